@@ -16,7 +16,7 @@ APP_RES = os.environ.get('APP_RES', 'src/main/res')
 # packages whose R classes the code reads (besides the manifest package and the libraries');
 # packages that hold their own R classes in the tree are left out
 APP_R_PACKAGES = ['R2', 'app', 'app.common', 'app.core2', 'app.design', 'app.ids', 'app.menu', 'app.res', 'app.state', 'app.ui', 'base', 'com.talreren.dce', 'com.zennetec.nowviews', 'common', 'core', 'design', 'designsystem', 'injection', 'mobilesky', 'res', 'resources', 'searchwidget', 'com.zennetec.nowchat']
-TREE_R = {'androidx.recyclerview', 'androidx.lifecycle.runtime',
+TREE_R = {'androidx.lifecycle.runtime',
           'com.zennetec.velvirex'}
 
 
@@ -136,11 +136,12 @@ def alias_lstar(rdir):
             open(f, 'w', encoding='utf-8').write(add)
 
 
-def sync_subset(listfile):
+def sync_subset(listfile, src='src/main/java', subset='src-subset', prefix=''):
     listed = set()
     if os.path.exists(listfile):
-        listed = {l.strip() for l in open(listfile) if l.strip() and not l.startswith('#')}
-    src, dest = 'src/main/java', os.path.join(T, 'src-subset')
+        listed = {l.strip()[len(prefix):] for l in open(listfile)
+                  if l.strip() and not l.startswith('#') and l.startswith(prefix)}
+    dest = os.path.join(T, subset)
     want = set()
     for root, _, files in os.walk(src):
         for f in files:
@@ -161,7 +162,10 @@ def sync_subset(listfile):
 
 def main():
     global MANIFEST
-    sync_subset(sys.argv[2] if len(sys.argv) > 2 else 'build/not-yet-built.txt')
+    listfile = sys.argv[2] if len(sys.argv) > 2 else 'build/not-yet-built.txt'
+    sync_subset(listfile)
+    # stand-ins that need project files still listed are listed too, as stubs/<path>
+    sync_subset(listfile, 'stubs', 'stubs-subset', 'stubs/')
     if not os.path.exists(MANIFEST):
         MANIFEST = os.path.join(T, 'AndroidManifest.xml')
         os.makedirs(T, exist_ok=True)

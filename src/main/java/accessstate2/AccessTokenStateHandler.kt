@@ -7,7 +7,7 @@ import app.auth3.TokenType
 import app.core2.AppComponent
 import app.core2.InstanceSwitchListener
 import app.core2.ServiceNowManager
-import app.logging.Logger2
+import logging.Logger2
 import app.res.OfflineModeManager
 import com.zennetec.sdk.auth.InstanceSwitchReason
 import com.zennetec.sdk.auth.InstanceSwitchReason.BannerType
@@ -89,7 +89,7 @@ class AccessTokenStateHandler(
         // Only update the ZTA state for active accounts
         if (serviceNow.isActiveUrl(environment.accountId)) {
             if (!offlineModeTracker.isOffline()) {
-                bannerType = handleNewTokenAccessStateReceivedUseCaseProvider.get().resolveBannerType(
+                bannerType = handleNewTokenAccessStateReceivedUseCaseProvider.get().invoke(
                     accessState, sessionAccessTokenType, listenerRef?.get()
                 )
                 accessTokenHandled = true

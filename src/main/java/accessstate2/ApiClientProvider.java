@@ -1,7 +1,7 @@
 package accessstate2;
 
 import app.access.AccessBannerResolver;
-import app.core2.AppManager;
+import core.AppManager;
 import app.res.OfflineModeManager;
 import javax.inject.Provider;
 import dagger.internal.Factory;

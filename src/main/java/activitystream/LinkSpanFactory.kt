@@ -12,6 +12,7 @@ import com.zennetec.mobilesky.deeplink.DeepLinkNavigator
 import com.zennetec.mobilesky.ui.dynamic_menu.core.ScreenStack
 import com.zennetec.mobilesky.utils.LinkManager
 import com.zennetec.sdk.rest.models.general.UrlModel
+import io.reactivex.rxjava3.kotlin.subscribeBy
 
 class LinkSpanFactory(
     val linkManager: LinkManager,
@@ -39,10 +40,9 @@ class LinkSpanFactory(
                         .subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.computation())
                         .observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
 
-                    xw.f.g(
-                        linkSingle,
-                        timber.log.Timber.Forest::e,
-                        { linkHandlingResult ->
+                    linkSingle.subscribeBy(
+                        onError = { timber.log.Timber.e(it) },
+                        onSuccess = { linkHandlingResult ->
                             linkHandlingResultRouter.navigateInStack(
                                 linkHandlingResult, menu, urlModel.fullUrl
                             )

@@ -79,14 +79,16 @@ open class BarChartReportView(
     override val titleView: TextView = headerBinding.title
     override val xValueView: TextView = headerBinding.value
     override val placeholderTextView: TextView? = headerBinding.subtitle
-    override val descriptionView: TextView = headerBinding.description1
+    val descriptionView: TextView = headerBinding.description1
     override val markerLabels: Map<TextView, Int> = mapOf(
         xValueView to R.string.chartValueLabel,
         descriptionView to R.string.chartDescriptionLabel
     )
 
     override val fullscreenButton: View get() = headerBinding.navigationArrow
-    override val dividerView: View? get() = headerBinding.divider
+    val dividerView: View? get() = headerBinding.divider
+    override val selectionView: View get() = headerBinding.navigationArrow
+    override val yValueView: TextView get() = xValueView
 
     override val chart: Chart<*> get() = binding.barChart
 
@@ -170,9 +172,9 @@ open class BarChartReportView(
                     barChart.viewPortHandler,
                     leftAxisTransformer,
                     barChart.axisLeft,
-                    xOffset = 30f
+                    titleMargin = 30f
                 )
-                barChart.xAxisRenderer = createBarXAxisRenderer(
+                barChart.setXAxisRenderer(createBarXAxisRenderer(
                     barChart,
                     context,
                     themeColors,
@@ -180,7 +182,7 @@ open class BarChartReportView(
                     leftAxisTransformer,
                     barChart.xAxis,
                     labels
-                )
+                ))
             }
         }
 
@@ -192,18 +194,18 @@ open class BarChartReportView(
                 PatternBarRenderer(
                     context = context,
                     themeColors = themeColors.value,
-                    iconFactory = ChartIconFactory(context, isDarkTheme = isDarkTheme),
+                    patternsProvider = ChartIconFactory(context, isDarkTheme = isDarkTheme),
                     chart = chart,
                     animator = chart.animator,
                     viewPortHandler = chart.viewPortHandler
                 )
             } else {
-                SimpleBarRenderer(
+                BarRenderer(
                     context = context,
                     chart = chart,
                     animator = chart.animator,
                     viewPortHandler = chart.viewPortHandler,
-                    drawAxis = chart !is BarChartViewerView
+                    drawHighlightLine = chart !is BarChartViewerView
                 )
             }
         }
@@ -228,11 +230,10 @@ open class BarChartReportView(
             ChipFilter(context, color, title, isLineVisible, R.attr.chipFilterStyle, themeColors)
         }
 
-    private fun patternDataSetOf(chart: BarChart): ChartAccessibilityBarData {
+    private fun patternDataSetOf(chart: BarChart): com.github.mikephil.charting.data.BarDataSet {
         val dataSets = (chart.data as BarData).dataSets
-        // Assumes the chart's first data set is a ChartAccessibilityBarData; any other type makes
-        // the cast throw.
-        return dataSets.first() as ChartAccessibilityBarData
+        // Assumes the chart's first data set is a BarDataSet; any other type makes the cast throw.
+        return dataSets.first() as com.github.mikephil.charting.data.BarDataSet
     }
 
     private fun computeScaleX(report: BarReportModel): Float {
@@ -272,12 +273,12 @@ open class BarChartReportView(
         barChart.axisLeft.axisMinimum = 0f
         barChart.xAxis.valueFormatter = object : IndexAxisValueFormatter(report.xLabels) {}
         if (doAnimation) {
-            barChart.g(1500, w2.b.e)
+            barChart.animateY(1500, com.github.mikephil.charting.animation.Easing.EaseInOutQuad)
         }
         // The overview chart gets its own sparkline data sets, built separately from the main
         // chart's.
         barChartViewer.data = buildDataSets(report, true)
-        refreshSparkline(barChartViewer, binding.barChart)
+        barChartViewer.syncWithChart(binding.barChart)
 
         // Colors are applied through an observer so a theme change restyles the chart without a
         // rebind; with no lifecycle owner nothing is applied.
@@ -291,24 +292,24 @@ open class BarChartReportView(
         barChart.isScaleXEnabled = true
         barChart.axisLeft.valueFormatter = object : ValueFormatter() {
             override fun getAxisLabel(value: Float, axis: AxisBase?): String =
-                BarHighlightHelper.formatAxisValue(context, report, value, CompactDurationFormatter())
+                BarHighlightHelper.formatValue(context, report, value.toDouble(), CompactDurationFormatter())
         }
         barChart.xAxis.yOffset = context.resources.getDimension(R.dimen.xAxisOffset)
         barChart.axisRight.isEnabled = false
-        barChart.axisLeft.M(false)
+        barChart.axisLeft.setDrawAxisLine(false)
         barChart.axisLeft.enableGridDashedLine(2.dpToPx(), 10.dpToPx(), 0f)
         barChart.axisLeft.gridLineWidth = context.resources.getFloat(R.dimen.axisSpacing)
-        barChart.xAxis.M(false)
+        barChart.xAxis.setDrawAxisLine(false)
         barChart.axisLeft.xOffset = axisLabelOffset().dpToPx()
         barChart.xAxis.position = XAxis.XAxisPosition.BOTTOM
-        barChart.xAxis.N(false)
+        barChart.xAxis.setDrawGridLines(false)
         barChart.xAxis.isGranularityEnabled = true
         barChart.legend.isEnabled = false
         barChart.setDrawBorders(false)
         barChart.description.text = ""
         barChart.setPinchZoom(true)
         barChart.setDrawMarkers(false)
-        setGuidelines(report)
+        applyZoom(report)
         binding.card.bringToFront()
 
         barChart.xAxis.granularity = 1f
@@ -333,7 +334,7 @@ open class BarChartReportView(
     }
 
     override fun setTranslation(translationX: Float) {
-        barChartViewer.sparklineHelper.setTranslation(translationX)
+        barChartViewer.sparklineHelper.transitionX = translationX
     }
 
     fun registerDrawListener() {
@@ -341,7 +342,7 @@ open class BarChartReportView(
         // rect after layout changes.
         barChart.viewTreeObserver.addOnDrawListener {
             if (KeyboardUtils2.isTablet(context)) return@addOnDrawListener
-            barChartViewer.sparklineHelper.setWidth(barChart.viewPortHandler.contentRect.width())
+            barChartViewer.sparklineHelper.clampTransition(barChart.viewPortHandler.contentRect.width())
             // Apply the pending zoom once, after the chart has been laid out
             sparklineScaleX?.let { sparklineScale ->
                 scaleX?.let { scale ->
@@ -349,11 +350,11 @@ open class BarChartReportView(
                     // A zero sparkline scale is treated as unset, so the overview starts from
                     // scale 1 instead of a zero zoom that would collapse it.
                     if (sparklineScale == 0f) {
-                        barChartViewer.sparklineHelper.scaleListener?.onScale(1f, scale)
+                        barChartViewer.sparklineHelper.listener?.onOverlayMoved(1f, scale)
                     } else {
-                        barChartViewer.sparklineHelper.scaleListener?.onScale(sparklineScale, scale)
+                        barChartViewer.sparklineHelper.listener?.onOverlayMoved(sparklineScale, scale)
                     }
-                    barChartViewer.syncViewport(barChart)
+                    barChartViewer.syncWithChart(barChart)
                 }
             }
             // Both pending scales are cleared on every draw, so the restored zoom is applied at
@@ -365,9 +366,9 @@ open class BarChartReportView(
 
     open fun setNavigationClickListener(report: BarReportModel) {
         binding.retryButton.setOnClickListener {
-            barChart.J()
+            barChart.fitScreen()
             applyScale(report)
-            barChartViewer.clearHighlight()
+            barChartViewer.resetZoom()
             refreshViewport()
             // Resetting zoom hides the card that offers the reset.
             binding.card.visibility = View.GONE
@@ -375,12 +376,12 @@ open class BarChartReportView(
     }
 
     open fun updateSelectedValue(report: BarReportModel, e: Entry, h: Highlight?) {
-        showSelectedEntry(report, e.data as DataSeriesEntry)
+        updateSelectedValue(report, e.data as DataSeriesEntry)
         barChart.setDrawMarkers(true)
         barChartViewer.setDrawMarkers(true)
         barChartViewer.highlightValue(h)
         selectedEntry = ChartSelectedPoint(e, h)
-        onEntryHighlighted(e, h)
+        h?.let { onValueSelected(e, it) }
     }
 
     open fun restoreHighlight(report: BarReportModel) {
@@ -388,7 +389,7 @@ open class BarChartReportView(
         // selection restores nothing.
         val selectedEntry = selectedEntry ?: return
         val entry = selectedEntry.entry ?: return
-        val h = selectedEntry.highlight ?: return
+        val h = selectedEntry.h ?: return
         // Passing -1 as the stack index highlights the whole bar at that x, not a single stacked
         // segment.
         barChart.highlightValue(entry.x, h.dataSetIndex, -1)
@@ -398,7 +399,7 @@ open class BarChartReportView(
         if (this.selectedEntry == null) return
 
         setSelectionPanelVisible(true)
-        showSelectedEntry(
+        updateSelectedValue(
             report,
             this.selectedEntry?.entry?.data as DataSeriesEntry
         )
@@ -407,9 +408,9 @@ open class BarChartReportView(
     open fun refreshViewport() {
         // The main chart's scale is derived from the overview's x axis value divided by four, the
         // same divisor as on phones.
-        val scaleX = barChartViewer.xAxis.I / 4f
+        val scaleX = barChartViewer.xAxis.mAxisRange / 4f
 
-        barChartGestureListener.setScaleAndTranslate(
+        barChartGestureListener.onChartScale(
             null,
             scaleX,
             barChart.scaleY
@@ -446,13 +447,13 @@ open class BarChartReportView(
         clearChartHighlights()
         barChart.setDrawMarkers(false)
         barChartViewer.setDrawMarkers(false)
-        clearSelection()
+        showPlaceholder()
         clearSelectionHighlight()
     }
 
     fun bindCategories(barReport: BarReportModel) {
         val categories = barReport.categories
-        clearFilters()
+        removeFilters()
         if (categories.isEmpty()) return
         for (i in categories.indices) {
             // Kept as a guard that the index never runs past the category list.
@@ -464,7 +465,7 @@ open class BarChartReportView(
                     ?: true
             val categoryFilter = createCategoryFilter(
                 i + 1,
-                ColorUtils2.adjustColor(category.color, defaultColor),
+                ColorUtils2.parseColorOrDefault(category.color, defaultColor),
                 category.title, isChecked
             )
             categoryFilter.setOnClickListener {
@@ -479,7 +480,7 @@ open class BarChartReportView(
                     val checkedCount = chartCategories?.count { it.checked } ?: 0
                     if (checkedCount == 1) return@setOnClickListener
                 }
-                chartListener.onCategoryToggled(category, newCheckedState)
+                chartListener.onCategoryVisibilityChanged(category, newCheckedState)
                 categoryFilter.setIsChecked(newCheckedState)
                 updateCategoryData(barReport, category)
                 // If the hidden category is the one named in the current selection, the selection
@@ -524,5 +525,5 @@ open class BarChartReportView(
     fun barCharts(): List<BarChart> = listOf(barChart, barChartViewer)
 
     override fun animateChart() =
-        barChart.g(1500, w2.b.e)
+        barChart.animateY(1500, com.github.mikephil.charting.animation.Easing.EaseInOutQuad)
 }

@@ -14,8 +14,6 @@ import com.zennetec.sdk.rest.models.clp.chart.bar.BarReportModel
 import com.zennetec.sdk.rest.models.clp.chart.line.ChartCategory
 import com.zennetec.sdk.rest.models.clp.chart.time.TimeSeriesReportModel
 import app.databinding2.ChartDashboardBinding
-import lx.n0
-import p00.U
 import app.state.ThemeColors
 
 /**
@@ -44,20 +42,20 @@ internal class BarChartSelectionHandler(
     isDarkTheme
 ) {
 
-    override fun bindReport(report: BarReportModel) {
-        getBarChart().setOnChartValueSelectedListener(object : f3.d {
-            override fun b() {
+    override fun setChartSelectionListener(report: BarReportModel) {
+        barChart.setOnChartValueSelectedListener(object : com.github.mikephil.charting.listener.OnChartValueSelectedListener {
+            override fun onNothingSelected() {
                 clearHighlight()
             }
 
-            override fun a(e: Entry?, h: com.github.mikephil.charting.highlight.Highlight?) {
+            override fun onValueSelected(e: Entry?, h: com.github.mikephil.charting.highlight.Highlight?) {
                 // An entry whose value is exactly zero is treated like a tap on nothing and clears
                 // the highlight.
-                if (e != null && e.d() != 0f) {
-                    getPlaceholderTextView()?.visibility = View.GONE
-                    getYValueView().visibility = View.VISIBLE
-                    getBarChart().setDrawMarkers(true)
-                    onValueSelected(report, e, h)
+                if (e != null && e.y != 0f) {
+                    placeholderTextView?.visibility = View.GONE
+                    yValueView.visibility = View.VISIBLE
+                    barChart.setDrawMarkers(true)
+                    updateSelectedValue(report, e, h)
                 } else {
                     clearHighlight()
                 }
@@ -69,57 +67,57 @@ internal class BarChartSelectionHandler(
         if (e == null || high == null || e !is BarEntry) return null
         // A highlight index past the end of the entry's stacked values cannot map to a segment, so
         // nothing is selected.
-        if (high.g() >= e.r().size) {
+        if (high.stackIndex >= e.yVals.size) {
             return null
         }
-        return if (e.a() is BarDataSeriesEntry) {
-            e.a() as BarDataSeriesEntry
+        return if (e.data is BarDataSeriesEntry) {
+            e.data as BarDataSeriesEntry
         } else {
-            val stackedEntries = e.a() as List<*>
+            val stackedEntries = e.data as List<*>
             // An index of -1 on a single-segment bar means the whole bar was hit, so the first
             // stack element is used.
-            if (high.g() == -1 && stackedEntries.size == 1) {
-                stackedEntries.n0() as DataSeriesEntry
+            if (high.stackIndex == -1 && stackedEntries.size == 1) {
+                stackedEntries.first() as DataSeriesEntry
             } else {
-                stackedEntries[high.g()] as DataSeriesEntry
+                stackedEntries[high.stackIndex] as DataSeriesEntry
             }
         }
     }
 
-    override fun onValueSelected(report: BarReportModel, e: Entry, highlight: com.github.mikephil.charting.highlight.Highlight?) {
+    override fun updateSelectedValue(report: BarReportModel, e: Entry, highlight: com.github.mikephil.charting.highlight.Highlight?) {
         val barEntry = e as BarEntry
         val entry = findDataSeriesEntry(e, highlight) ?: return
         updateSelectedValue(report, entry)
         // The copied entry carries the resolved segment as its data, so the stored and highlighted
         // point refer to that segment and not the whole bar.
-        val tempEntry = (barEntry.o()).also {
-            it.e(entry)
+        val tempEntry = (barEntry.copy()).also {
+            it.data = entry
         }
         setSelectedEntry(ChartSelectedPoint(tempEntry, highlight))
-        highlightEntry(tempEntry, highlight)
-        getBarChartViewer().s(highlight)
+        barChart.highlightValue(highlight)
+        barChartViewer.highlightValue(highlight)
     }
 
-    override fun restoreSelection(report: BarReportModel) {
+    override fun restoreHighlight(report: BarReportModel) {
         if (getSelectedEntry() == null) return
         val (entry, highlight) = getSelectedEntry() ?: return
         if (entry == null || highlight == null) return
-        val data = getBarChart().barData
+        val data = barChart.barData
         // This cast assumes the saved selection always resolves to a stacked segment.
         val selected = findDataSeriesEntry(entry as BarEntry, highlight)
                 as StackedBarDataSeriesEntry
         // The bar is looked up again in the current data set by x and y, because the saved entry
         // may come from earlier chart data.
-        val selectedBarEntry = (data.dataSets.n0() as d3.a_2).a0(
-            entry.j(), entry.d()
+        val selectedBarEntry = (data.dataSets.first() as com.github.mikephil.charting.interfaces.datasets.IBarDataSet).getEntryForXValue(
+            entry.x, entry.y
         )
         val stackedEntry = findStackedEntry(selectedBarEntry, selected) ?: return
-        getBarChart().setDrawMarkers(true)
+        barChart.setDrawMarkers(true)
         // The same x, highlight value and stack index go to both the chart and the viewer so their
         // highlights stay in step.
-        getBarChart().f0(entry.j(), highlight.d(), stackedEntry.getStackedIndex())
-        val barChartViewer = getBarChartViewer()
-        barChartViewer.f0(entry.j(), highlight.d(), stackedEntry.getStackedIndex())
+        barChart.highlightValue(entry.x, highlight.dataSetIndex, stackedEntry.getStackedIndex())
+        val barChartViewer = barChartViewer
+        barChartViewer.highlightValue(entry.x, highlight.dataSetIndex, stackedEntry.getStackedIndex())
         setSelectionPanelVisible(true)
         updateSelectedValue(report, stackedEntry)
     }
@@ -127,15 +125,15 @@ internal class BarChartSelectionHandler(
     @SuppressLint("SetTextI18n")
     override fun updateSelectedValue(report: TimeSeriesReportModel, selectedEntry: DataSeriesEntry) {
         super.updateSelectedValue(report, selectedEntry)
-        val config = report.getSeriesConfig()[selectedEntry.getDataSetKey()]
-        val seriesLabel = config?.getLabel() ?: ""
+        val config = report.seriesConfig[selectedEntry.getDataSetKey()]
+        val seriesLabel = config?.label ?: ""
 
         // A series label already containing "(" is appended as is; otherwise it is wrapped in
         // parentheses.
-        if (seriesLabel.U("(")) {
-            getXValueView().text = "${selectedEntry.getXDisplayValue()} ${seriesLabel}"
+        if (seriesLabel.contains("(")) {
+            xValueView.text = "${selectedEntry.getXDisplayValue()} ${seriesLabel}"
         } else {
-            getXValueView().text = "${selectedEntry.getXDisplayValue()} ($seriesLabel)"
+            xValueView.text = "${selectedEntry.getXDisplayValue()} ($seriesLabel)"
         }
     }
 
@@ -144,8 +142,8 @@ internal class BarChartSelectionHandler(
     ): StackedBarDataSeriesEntry? {
         // Only bars whose data is a list of stacked segments can match; any other data yields
         // null.
-        if (barEntry.a() !is List<*>) return null
-        return (barEntry.a() as List<*>).find {
+        if (barEntry.data !is List<*>) return null
+        return (barEntry.data as List<*>).find {
             val stackedEntry = it as StackedBarDataSeriesEntry
             // Matching is by value, meaning equal x, y and series key; index or identity are not
             // compared.
@@ -155,8 +153,8 @@ internal class BarChartSelectionHandler(
         } as StackedBarDataSeriesEntry?
     }
 
-    override fun onReportBound(report: BarReportModel, doAnimation: Boolean) {
-        super.onReportBound(report, doAnimation)
+    override fun bindReport(report: BarReportModel, doAnimation: Boolean) {
+        super.bindReport(report, doAnimation)
         addTooltip(report)
         bindCategories(report)
     }

@@ -5,6 +5,6 @@ import com.zennetec.mobilesky.ui.documents.templates.chart.bar.BarChartViewerVie
 
 fun BarChartViewerView.refreshSparkline(barChart: BarChart) {
     // Invalidates after rescaling, so the view redraws with the new Y scale.
-    sparklineHelper.applyScale(barChart, scaleY)
+    sparklineHelper.bindBarChart(barChart, scaleY)
     invalidate()
 }

@@ -5,8 +5,6 @@ import com.github.mikephil.charting.data.BarEntry
 import com.zennetec.sdk.rest.models.clp.chart.StackedBarDataSeriesEntry
 import com.zennetec.sdk.rest.models.clp.chart.bar.BarReportModel
 import com.zennetec.sdk.rest.models.clp.chart.line.ChartCategory
-import lx.f1
-import lx.r0
 import app.upload2.ViewUtils
 
 /**
@@ -32,14 +30,14 @@ class BarEntryBuilder(
         // LinkedHashMap keeps the row order, but rows sharing an x value overwrite each other, so
         // the later row wins while still using up an index.
         val data = LinkedHashMap<String, BarEntry>()
-        val seriesConfigs = report.getSeriesConfig()
-        val seriesData = report.getSeriesData()
+        val seriesConfigs = report.seriesConfig
+        val seriesData = report.seriesData
         // The bar colours are cleared on each build so repeated calls do not pile up colours.
-        getBarIndices().clear()
+        barIndices.clear()
         val dataSeries = filterSeries(report)
         var index = 0f
         seriesData.indices.forEach { seriesIndex ->
-            val seriesEntry = report.getSeriesData()[seriesIndex]
+            val seriesEntry = report.seriesData[seriesIndex]
             var stackedIndex = 0
             val xValue = seriesEntry.getValue("x")
             val yAxisValues = mutableListOf<Float>()
@@ -47,15 +45,15 @@ class BarEntryBuilder(
             val stackedColors = mutableListOf<Int>()
             val stackedHighlightColors = mutableListOf<Int>()
             dataSeries.forEach { (seriesKey, defaultSeriesConfig) ->
-                val yValueKey = defaultSeriesConfig.getY()
+                val yValueKey = defaultSeriesConfig.y
                 // Series missing from a row are skipped, so stacks can differ in height and
                 // stackedIndex counts only the values present.
                 if (seriesEntry.containsKey(yValueKey)) {
                     val yValue = seriesEntry.getValue(yValueKey)
-                    val color = ViewUtils.parseColor(defaultSeriesConfig.getColor(), getDefaultBarColor())
+                    val color = ViewUtils.parseColor(defaultSeriesConfig.color, defaultBarColor)
                     val stackedBarEntry = StackedBarDataSeriesEntry(
                         seriesIndex,
-                        seriesConfigs.keys.r0(seriesKey),
+                        seriesConfigs.keys.indexOf(seriesKey),
                         stackedIndex++,
                         index.toString(),
                         xValue,
@@ -66,13 +64,13 @@ class BarEntryBuilder(
                     stackedBarEntries.add(stackedBarEntry)
                     yAxisValues.add(yValue.toFloat())
                     stackedColors.add(color)
-                    getSeriesIndexes()[seriesKey]?.let { stackedHighlightColors.add(it) }
+                    seriesIndexes[seriesKey]?.let { stackedHighlightColors.add(it) }
                 }
             }
             if (!chartAccessibilityEnabled) {
-                getBarIndices().addAll(stackedColors)
+                barIndices.addAll(stackedColors)
             } else {
-                getBarIndices().addAll(stackedColors)
+                barIndices.addAll(stackedColors)
                 // Highlight colours are collected only when accessibility is enabled; the bar
                 // colours are added in both cases.
                 highlightColors.addAll(stackedHighlightColors)
@@ -83,13 +81,13 @@ class BarEntryBuilder(
     }
 
     fun buildChartData(chartAccessibilityEnabled: Boolean): List<com.github.mikephil.charting.interfaces.datasets.IDataSet<BarEntry>> {
-        val entries = buildEntries(getReport(), chartAccessibilityEnabled)
+        val entries = buildEntries(report, chartAccessibilityEnabled)
         val dataSet = PatternBarDataSet(
-            entries.values.f1(),
+            entries.values.toList(),
             "",
             highlightColors
         )
-        styleBarDataSet(dataSet, getBarIndices())
+        styleBarDataSet(dataSet, barIndices)
         return mutableListOf(dataSet)
     }
 }

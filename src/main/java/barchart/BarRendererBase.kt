@@ -48,7 +48,7 @@ open class BarRendererBase(
                 else -> null
             }
             // With no entry or no color, mHighlightPaint keeps its earlier color.
-            entry?.color?.let {
+            (entry as? com.zennetec.sdk.rest.models.clp.chart.BarDataSeriesEntry)?.color?.let {
                 mHighlightPaint.color = it
             }
             val vals: Float
@@ -59,7 +59,7 @@ open class BarRendererBase(
                     // Full-bar highlight spans from the negative sum up to the positive sum.
                     bottom = -e.negativeSum
                 } else {
-                    val r = e.ranges[BarHighlightHelper.getStackedHighlightIndex(e, d1)]
+                    val r = e.ranges[BarHighlightHelper.getSelectedStackIndex(e, d1)]
                     vals = r.from
                     bottom = r.to
                 }
@@ -111,7 +111,7 @@ open class BarRendererBase(
         val y = lastRang.to
         val barRec = RectF(x - barWidthHalf, y, x + y, bottom)
         // Scaled by phaseY, so the line top follows the bar-grow animation.
-        trans.rectValueToPixelPhase(barRec, mAnimator.phaseY)
+        trans.rectToPixelPhase(barRec, mAnimator.phaseY)
         return barRec.top
     }
 }

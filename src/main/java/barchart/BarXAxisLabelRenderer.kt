@@ -3,11 +3,17 @@ package barchart
 import android.content.Context
 import android.graphics.Canvas
 import android.text.TextUtils
-import chart.applyAxisLabelStyle
+import app.chart.applyAxisLabelStyle
 import com.github.mikephil.charting.charts.BarChart
 import app.res.ResourceIds
 import app.state.ThemeColors
-import xx.d
+import com.github.mikephil.charting.components.XAxis
+import com.github.mikephil.charting.utils.FSize
+import com.github.mikephil.charting.utils.MPPointF
+import com.github.mikephil.charting.utils.Transformer
+import com.github.mikephil.charting.utils.Utils
+import com.github.mikephil.charting.utils.ViewPortHandler
+import kotlin.math.roundToInt
 
 /**
  * Draws the x-axis labels of a bar chart rotated by -46 degrees, ellipsizing each label so it fits
@@ -17,15 +23,15 @@ internal class BarXAxisLabelRenderer(
     barChart: BarChart,
     context: Context,
     themeColors: ThemeColors,
-    viewPortHandler: j3.j?,
-    xAxis: y2.h?,
-    trans: j3.g?,
+    viewPortHandler: ViewPortHandler?,
+    xAxis: XAxis?,
+    trans: Transformer?,
     labels: List<String>
 ) : BarXAxisRenderer(barChart, context, themeColors, viewPortHandler, xAxis, trans, labels) {
 
     private fun ellipsizeLabel(index: Int, xLabel: String): String {
-        val labelPaint = axisLabelPaint
-        val maxWidth = labelLayout.maxLabelWidth.toFloat()
+        val labelPaint = android.text.TextPaint(mAxisLabelPaint)
+        val maxWidth = mXAxis.mLabelRotatedWidth.toFloat()
         val isFirstLabel = index == 0
         val availableLabelWidth = availableLabelWidth()
 
@@ -40,68 +46,66 @@ internal class BarXAxisLabelRenderer(
     }
 
     private fun availableLabelWidth(): Float {
-        return getBarChart().height - layoutMetrics.paddingHeight() -
-            getContext().resources.getDimension(ResourceIds.axisLabelMargin)
+        return barChart.height - (barChart.paddingTop + barChart.paddingBottom) -
+            context.resources.getDimension(ResourceIds.axisLabelMargin)
     }
 
     /**
-     * Builds an array of x/y pairs with only the x slots filled, taking primary offsets when the
-     * layout is inverted and secondary offsets otherwise; the y slots stay zero.
+     * Builds an array of x/y pairs with only the x slots filled, taking the centred entries when
+     * labels are centred and the entries otherwise, mapped to pixels.
      */
     private fun labelPositions(): FloatArray {
-        val inverted = labelLayout.isInverted()
-        val size = labelLayout.count
+        val inverted = mXAxis.isCenterAxisLabelsEnabled
+        val size = mXAxis.mEntryCount
         val position = FloatArray(size * 2)
         for (i in position.indices step 2) {
             position[i] = if (inverted) {
-                labelLayout.primaryOffsets[i / 2]
+                mXAxis.mCenteredEntries[i / 2]
             } else {
-                labelLayout.secondaryOffsets[i / 2]
+                mXAxis.mEntries[i / 2]
             }
         }
-        // Sorting runs over the whole interleaved array, so label order follows the sorted
-        // positions rather than the offset order.
-        arrayHelper.sort(position)
+        mTrans.pointValuesToPixel(position)
         return position
     }
 
-    override fun computeAxisLabelSize() {
+    override fun computeSize() {
         // An empty label list measures an empty string, giving zero-width labels.
-        val longestLabel = getLabelList().maxByOrNull { it.length } ?: ""
+        val longestLabel = labelList.maxByOrNull { it.length } ?: ""
         val tickLabel = truncateLabel(longestLabel)
-        val xAxisLabelMaxWidth = getBarChart().rendererXAxis.d().measureText(tickLabel)
-        mAxisLabelPaint.typeface = labelLayout.labelTypeface()
-        mAxisLabelPaint.textSize = labelLayout.labelTextSize()
+        val xAxisLabelMaxWidth = barChart.rendererXAxis.paintAxisLabels.measureText(tickLabel)
+        mAxisLabelPaint.typeface = mXAxis.typeface
+        mAxisLabelPaint.textSize = mXAxis.textSize
         // The width comes from the truncated longest label, and the height from "Q", which is used
         // as a reference glyph.
-        val size = j3.i.b(mAxisLabelPaint, tickLabel)
-        val labelWidth = size.c
-        val labelHeight = j3.i.a(mAxisLabelPaint, "Q")
+        val size = Utils.calcTextSize(mAxisLabelPaint, tickLabel)
+        val labelWidth = size.width
+        val labelHeight = Utils.calcTextHeight(mAxisLabelPaint, "Q").toFloat()
         // The rotated bounds use the same -46 degree angle as drawLabels, so the reserved height
         // matches what is drawn.
-        val rotated = j3.i.u(labelWidth, labelHeight, -46f)
-        labelLayout.labelWidth = d(labelWidth)
-        labelLayout.referenceHeight = d(labelHeight)
-        labelLayout.rotatedHeight = d(rotated.d)
+        val rotated = Utils.getSizeOfRotatedRectangleByDegrees(labelWidth, labelHeight, -46f)
+        mXAxis.mLabelWidth = labelWidth.roundToInt()
+        mXAxis.mLabelHeight = labelHeight.roundToInt()
+        mXAxis.mLabelRotatedHeight = rotated.height.roundToInt()
 
         // The maximum width includes the axis label margin, which is the same margin
         // availableLabelWidth subtracts for the first label.
-        labelLayout.maxLabelWidth =
-            d(xAxisLabelMaxWidth + getContext().resources.getDimension(ResourceIds.axisLabelMargin))
+        mXAxis.mLabelRotatedWidth =
+            (xAxisLabelMaxWidth + context.resources.getDimension(ResourceIds.axisLabelMargin)).roundToInt()
 
-        // Both size objects are handed back to j3.b.c once their values have been copied into
-        // labelLayout.
-        j3.b.c(rotated)
-        j3.b.c(size)
+        // Both size objects go back to their pool once their values have been copied into the
+        // axis.
+        FSize.recycleInstance(rotated)
+        FSize.recycleInstance(size)
     }
 
-    override fun drawLabels(canvas: Canvas?, pos: Float, anchor: j3.e_2?) {
-        val context = getContext()
-        val themeColor = getThemeColors()
+    override fun drawLabels(canvas: Canvas?, pos: Float, anchor: MPPointF?) {
+        val context = context
+        val themeColor = themeColors
         val labelPaint = mAxisLabelPaint
-        applyAxisLabelStyle(this, context, themeColor, labelPaint)
-        labelLayout.setRotation(-46f)
-        val labelList = getLabelList()
+        applyAxisLabelStyle(context, themeColor, labelPaint)
+        mXAxis.labelRotationAngle = -46f
+        val labelList = labelList
         val labelPositions = labelPositions()
 
         var labelIndex = 0
@@ -112,21 +116,21 @@ internal class BarXAxisLabelRenderer(
             val label = ellipsizeLabel(labelIndex, labelList.getOrElse(labelIndex) { "" })
             // Only the last label is shifted right by half the label gap.
             val xPos = if (labelIndex == labelList.size - 1)
-                labelPositions[i] + labelGap / 2
+                labelPositions[i] + getLabelGap() / 2
             else
                 labelPositions[i]
-            drawRotatedLabel(
+            drawLabel(
                 canvas,
                 label,
                 xPos,
-                pos + labelPadding,
-                j3.e_2(0.8f, 0f),
+                pos + getLabelPadding(),
+                MPPointF(0.8f, 0f),
                 -46f
             )
             labelIndex++
         }
     }
 
-    override val labelPadding: Float
-        get() = getContext().resources.getDimension(ResourceIds.axisLabelPadding)
+    override fun getLabelPadding(): Float =
+        context.resources.getDimension(ResourceIds.axisLabelPadding)
 }

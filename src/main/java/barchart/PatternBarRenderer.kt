@@ -21,7 +21,7 @@ import com.github.mikephil.charting.interfaces.datasets.IBarDataSet
 import com.github.mikephil.charting.utils.ViewPortHandler
 import com.zennetec.sdk.rest.models.clp.chart.ReportType
 import timber.log.Timber
-import util2.getColorCompat
+import app.upload2.getColorCompat
 
 class PatternBarRenderer(
     private val context: Context,
@@ -31,7 +31,7 @@ class PatternBarRenderer(
     animator: ChartAnimator,
     viewPortHandler: ViewPortHandler,
     private var justifyContent: Int = 4
-) : BarRendererBase(chart, animator, viewPortHandler), BarJustifiable {
+) : BarRendererBase(chart, animator, viewPortHandler), BarCountProvider {
     private val highlightRect = RectF()
     private var drawableCache: MutableMap<Int, BitmapDrawable> = mutableMapOf()
     /**
@@ -39,7 +39,7 @@ class PatternBarRenderer(
      * than a BitmapDrawable.
      */
     private val patternDrawable =
-        patternsProvider.createChartDrawable(ReportType.Bar, themeColors) as BitmapDrawable
+        patternsProvider.createChartDrawable<BitmapDrawable>(ReportType.Bar, themeColors)
 
     /**
      * A new Paint is built for every highlight line drawn.
@@ -55,7 +55,7 @@ class PatternBarRenderer(
      * Returns the justifyContent constructor value (default 4), not the data set's entry count;
      * BarJustifier uses it to position the bars.
      */
-    override fun getNumBars(): Int {
+    override fun getDataSetCount(): Int {
         return justifyContent
     }
 
@@ -129,7 +129,7 @@ class PatternBarRenderer(
 
         // The border paint is replaced on every drawDataSet call so it follows the current
         // highlight color.
-        mBarBorderPaint = BarHighlightHelper.createHighlightPaint(
+        mBarBorderPaint = BarHighlightHelper.createStrokePaint(
             context.resources.getDimension(R.dimen.default_border),
             themeColors?.highlightColor
         )
@@ -141,8 +141,8 @@ class PatternBarRenderer(
         // justified.
         BarJustifier.setBarPositions(
             dataSet = dataSet,
-            numBars = getNumBars(),
-            chart = mChart
+            justifyContent = getDataSetCount(),
+            barDataProvider = mChart
         )
 
         if (mChart.isDrawBarShadowEnabled) {

@@ -7,7 +7,7 @@ import com.zennetec.sdk.rest.models.clp.chart.line.ChartCategory
 import app.chart.BaseTimeSeriesRenderer
 import app.chart.XAxisMode
 import com.github.mikephil.charting.interfaces.datasets.IDataSet as e_2
-import util2.parseColor
+import app.upload2.ViewUtils
 
 class RegularBarSeriesBuilder(
     report: BarReportModel,
@@ -44,7 +44,7 @@ class RegularBarSeriesBuilder(
 
                     val yValue = itemMap.getValue(yValueName)
 
-                    val color = parseColor(
+                    val color = ViewUtils.parseColor(
                         if (config.color.isEmpty() && config.colorMap.isNotEmpty()) {
                             config.colorMap[xName]
                         } else {
@@ -86,9 +86,9 @@ class RegularBarSeriesBuilder(
         val result: MutableList<e_2<com.github.mikephil.charting.data.BarEntry>> = mutableListOf()
         val barSet =
             PatternBarDataSet(
-                entries = buildEntries(this.report),
+                yValues = buildEntries(this.report),
                 label = "",
-                indices = colorIndices
+                patterns = colorIndices
             )
 
         // barIndices is filled by buildEntries, so the entries must be built before styling.

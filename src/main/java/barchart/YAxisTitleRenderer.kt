@@ -30,7 +30,7 @@ class YAxisTitleRenderer(
     private var title: String
     private val titlePaint: TextPaint
     private val titlePadding = 10f
-    private val labelOffset = dpToPx(-10)
+    private val labelOffset = (-10).dpToPx()
     // Background paint for labels
     private var backgroundPaint = Paint()
     private var drawBackground: Boolean = true
@@ -64,7 +64,7 @@ class YAxisTitleRenderer(
         labelPaint.setColor(labelColor)
         labelPaint.setTextAlign(Paint.Align.CENTER)
         titlePaint.setColor(labelColor)
-        yAxis?.h(labelColor)
+        yAxis?.textColor = labelColor
     }
 
     private fun drawRotatedText(
@@ -147,7 +147,7 @@ class YAxisTitleRenderer(
             val helper = BarHighlightHelper;
             // The title is fitted to 70% of the canvas height, since it is drawn rotated along the
             // vertical.
-            val titleText = helper.fitToWidth(
+            val titleText = helper.ellipsizeText(
                 x.titlePaint, c.height * 0.7f, title,
             );
             val invertFactor = if (titleText == title) 1f else {
@@ -159,7 +159,7 @@ class YAxisTitleRenderer(
 
             // labelOffset is negative, so subtracting half of it moves the title right by that
             // amount.
-            val x2 = mYAxis.d() + fixedPosition - labelOffset / 2f;
+            val x2 = mYAxis.xOffset + fixedPosition - labelOffset / 2f;
             val y2 = c.height / 2f + getTextWidth(titlePaint, title) / 2f;
             // A rotation of -90 degrees draws the title reading bottom to top.
             this.drawRotatedText(

@@ -6,18 +6,18 @@ import dagger.internal.Factory;
  * Stateless factory; create always returns the same shared instance, but get builds a new Builder
  * each time.
  */
-public final class BuilderFactory implements Factory<CalendarState.Builder> {
+public final class BuilderFactory implements Factory<CalendarRangeCalculator.Factory> {
 
   public static BuilderFactory create() {
     return InstanceHolder.INSTANCE;
   }
 
-  public static CalendarState.Builder newInstance() {
-    return new CalendarState.Builder();
+  public static CalendarRangeCalculator.Factory newInstance() {
+    return new CalendarRangeCalculator.Factory();
   }
 
   @Override
-  public CalendarState.Builder get() {
+  public CalendarRangeCalculator.Factory get() {
     return newInstance();
   }
 

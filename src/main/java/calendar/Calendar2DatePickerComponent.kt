@@ -68,12 +68,12 @@ import com.kizitonwose.calendar.core.yearMonth
 import com.zennetec.mobilesky.utils.DateTimeUtils
 import com.zennetec.sdk.ui.layoutbehaviors.ExpandableLayoutBehavior
 import ui.compose.StateCrossFadeAnimation as CrossFadeState
-import components.OnStateChangedEffect
-import components.OnStatesChangedEffect
+import ui.compose.LaunchedEffectAvoidRecomposition as OnStateChangedEffect
+import ui.compose.LaunchedEffectAvoidRecompositionPair as OnStatesChangedEffect
 import ui.compose.StatefulCrossFadeAnimation
 import ui.compose.ThemeSurface
-import components.dpToSp
-import debug.LocalDebugMode
+import ui.compose.dpToSp
+import ui.theming.LocalDebugMode
 import app.util.KeyboardUtils2
 import java.time.DayOfWeek
 import java.time.LocalDate
@@ -83,8 +83,8 @@ import java.util.Locale
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.launch
 import logging.AppLogger
-import mode.CalendarMode
-import theme.LocalTextStyles
+import calendar2.CalendarViewType as CalendarMode
+import theme.LocalNowTextStyles as LocalTextStyles
 import theme.NowComposeTheme
 import theme.color
 
@@ -285,7 +285,7 @@ private fun CalendarTitle(
                 .padding(16.dp, 16.dp, 16.dp, 32.dp)
                 .semantics { heading() },
             color = color { it.titleText },
-            style = NowComposeTheme.typography.title,
+            style = NowComposeTheme.textStyles.titleTwo,
         )
 
         ThemeSurface {
@@ -346,7 +346,7 @@ private fun Day(
     ) {
         LocalTextStyles.current.body
     } else {
-        LocalTextStyles.current.caption
+        LocalTextStyles.current.captionOne
     }
 
     // A date missing from the counts map is treated as having zero events.
@@ -515,7 +515,7 @@ private fun Headers(dayOfWeek: DayOfWeek) {
                 modifier = modifier,
                 color = color { it.header },
                 textAlign = TextAlign.Center,
-                style = LocalTextStyles.current.caption,
+                style = LocalTextStyles.current.captionOne,
             )
         }
     }

@@ -24,7 +24,7 @@ class CalendarScrollListener(
             if (newState == RecyclerView.SCROLL_STATE_IDLE) {
                 val lm = recyclerView.layoutManager as? LinearLayoutManager
                 if (lm != null) {
-                    val scanner = recyclerView.adapter as? ScannerBase
+                    val scanner = recyclerView.adapter as? AgendaAdapter
                     val firstVisiblePosition = lm.findFirstVisibleItemPosition()
                     val localDate = scanner?.getDate(firstVisiblePosition)
                     if (localDate != null && scanner != null) {
@@ -32,7 +32,7 @@ class CalendarScrollListener(
                         val nextItem = scanner.getItem(firstVisiblePosition + 1)
                         // A loading placeholder at or just after the top causes a jump to the
                         // start of that date's section.
-                        if (firstItem?.isLoadingOnly == true || nextItem?.isLoadingOnly == true) {
+                        if (firstItem?.isLoadingOnly() == true || nextItem?.isLoadingOnly() == true) {
                             // Snap back to the start of the date section while a loading item is at the top.
                             lm.scrollToPosition(scanner.getPosition(localDate))
                         }
@@ -48,7 +48,7 @@ class CalendarScrollListener(
     override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
         super.onScrolled(recyclerView, dx, dy)
         val lm = recyclerView.layoutManager as? LinearLayoutManager
-        val scanner = recyclerView.adapter as? ScannerBase
+        val scanner = recyclerView.adapter as? AgendaAdapter
         var appBarTranslation = 0f
         // A null layout manager passes a null position, so no date is found and the header
         // translation resets to 0.

@@ -19,7 +19,7 @@ import app.res.OfflineModeManager;
  */
 public final class CalendarTemplateMembersInjector implements MembersInjector<Calendar2TemplateFragment> {
   private final Provider<AppseeAnalytics> appseeAnalyticsTrackerProviderProvider;
-  private final javax.inject.Provider<VisualizationItem2> calendar2AgendaDateUtilsProvider;
+  private final javax.inject.Provider<Calendar2AgendaDateUtils> calendar2AgendaDateUtilsProvider;
   private final javax.inject.Provider<DebugPreferences> debugPreferencesManagerProvider;
   private final javax.inject.Provider<MetadataRepository> metadataRepositoryProvider;
   private final javax.inject.Provider<SettingsFlags> mobileCardsPropertyProviderProvider;
@@ -27,7 +27,7 @@ public final class CalendarTemplateMembersInjector implements MembersInjector<Ca
   private final javax.inject.Provider<PerformanceTraceRouter> performanceTraceRepositoryProvider;
   private final Provider<ServerPropertiesPreferences> serverPropertiesRepoProvider;
 
-  public CalendarTemplateMembersInjector(Provider<AppseeAnalytics> appseeAnalyticsTrackerProviderProvider, javax.inject.Provider<VisualizationItem2> calendar2AgendaDateUtilsProvider, javax.inject.Provider<DebugPreferences> debugPreferencesManagerProvider, javax.inject.Provider<MetadataRepository> metadataRepositoryProvider, javax.inject.Provider<SettingsFlags> mobileCardsPropertyProviderProvider, javax.inject.Provider<OfflineModeManager> offlineModeTrackerProvider, javax.inject.Provider<PerformanceTraceRouter> performanceTraceRepositoryProvider, Provider<ServerPropertiesPreferences> serverPropertiesRepoProvider) {
+  public CalendarTemplateMembersInjector(Provider<AppseeAnalytics> appseeAnalyticsTrackerProviderProvider, javax.inject.Provider<Calendar2AgendaDateUtils> calendar2AgendaDateUtilsProvider, javax.inject.Provider<DebugPreferences> debugPreferencesManagerProvider, javax.inject.Provider<MetadataRepository> metadataRepositoryProvider, javax.inject.Provider<SettingsFlags> mobileCardsPropertyProviderProvider, javax.inject.Provider<OfflineModeManager> offlineModeTrackerProvider, javax.inject.Provider<PerformanceTraceRouter> performanceTraceRepositoryProvider, Provider<ServerPropertiesPreferences> serverPropertiesRepoProvider) {
     this.appseeAnalyticsTrackerProviderProvider = appseeAnalyticsTrackerProviderProvider;
     this.calendar2AgendaDateUtilsProvider = calendar2AgendaDateUtilsProvider;
     this.debugPreferencesManagerProvider = debugPreferencesManagerProvider;
@@ -38,7 +38,7 @@ public final class CalendarTemplateMembersInjector implements MembersInjector<Ca
     this.serverPropertiesRepoProvider = serverPropertiesRepoProvider;
   }
 
-  public static MembersInjector<Calendar2TemplateFragment> create(Provider<AppseeAnalytics> appseeAnalyticsTrackerProviderProvider, javax.inject.Provider<VisualizationItem2> calendar2AgendaDateUtilsProvider, javax.inject.Provider<DebugPreferences> debugPreferencesManagerProvider, javax.inject.Provider<MetadataRepository> metadataRepositoryProvider, javax.inject.Provider<SettingsFlags> mobileCardsPropertyProviderProvider, javax.inject.Provider<OfflineModeManager> offlineModeTrackerProvider, javax.inject.Provider<PerformanceTraceRouter> performanceTraceRepositoryProvider, Provider<ServerPropertiesPreferences> serverPropertiesRepoProvider) {
+  public static MembersInjector<Calendar2TemplateFragment> create(Provider<AppseeAnalytics> appseeAnalyticsTrackerProviderProvider, javax.inject.Provider<Calendar2AgendaDateUtils> calendar2AgendaDateUtilsProvider, javax.inject.Provider<DebugPreferences> debugPreferencesManagerProvider, javax.inject.Provider<MetadataRepository> metadataRepositoryProvider, javax.inject.Provider<SettingsFlags> mobileCardsPropertyProviderProvider, javax.inject.Provider<OfflineModeManager> offlineModeTrackerProvider, javax.inject.Provider<PerformanceTraceRouter> performanceTraceRepositoryProvider, Provider<ServerPropertiesPreferences> serverPropertiesRepoProvider) {
     return new CalendarTemplateMembersInjector(appseeAnalyticsTrackerProviderProvider, calendar2AgendaDateUtilsProvider, debugPreferencesManagerProvider, metadataRepositoryProvider, mobileCardsPropertyProviderProvider, offlineModeTrackerProvider, performanceTraceRepositoryProvider, serverPropertiesRepoProvider);
   }
 
@@ -62,7 +62,7 @@ public final class CalendarTemplateMembersInjector implements MembersInjector<Ca
   }
 
   public static void injectEventBus(Calendar2TemplateFragment instance,
-      VisualizationItem2 calendar2AgendaDateUtils) {
+      Calendar2AgendaDateUtils calendar2AgendaDateUtils) {
     instance.calendar2AgendaDateUtils = calendar2AgendaDateUtils;
   }
 

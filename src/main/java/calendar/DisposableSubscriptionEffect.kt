@@ -17,7 +17,7 @@ internal class DisposableSubscriptionEffect(
     override fun invoke(disposableEffectScope: DisposableEffectScope): DisposableEffectResult {
         // Every focused date emitted while this effect is active launches a request for that
         // date's month.
-        val disposable = viewModel.getFocusedDateSubject().subscribe(object : io.reactivex.rxjava3.functions.Consumer<LocalDate> {
+        val disposable = viewModel.focusedDateSubject.subscribe(object : io.reactivex.rxjava3.functions.Consumer<LocalDate> {
             override fun accept(date: LocalDate) {
                 // The month load runs on the given scope, not on the subject's calling thread.
                 scope.launch {

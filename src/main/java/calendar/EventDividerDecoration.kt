@@ -9,7 +9,7 @@ import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import app.res.ResourceIds
 import app.state.ThemeColorsLiveData
-import calendar2.CalendarItem.Badge.RecurrenceBadgeItem
+import calendar2.CalendarItem.BadgeItem.RecurrenceBadgeItem
 import calendar2.CalendarItem.DayItem
 import calendar2.CalendarItem.EventItem
 import com.zennetec.sdk.rest.models.application.report.documents.templates.calendar2.EventType
@@ -126,7 +126,7 @@ class EventDividerDecoration(
      * No divider is drawn when the next item is missing or is a day header.
      */
     private fun shouldDrawAllDayDivider(view: View, parent: RecyclerView): Boolean {
-        val scanner = parent.adapter as? ScannerBase ?: return false
+        val scanner = parent.adapter as? AgendaAdapter ?: return false
         val position = parent.getChildAdapterPosition(view)
         val item = scanner.getItem(position) as? EventItem
         val next = scanner.getItem(position + 1)
@@ -155,7 +155,7 @@ class EventDividerDecoration(
      * Drawn between consecutive events of the same type, when no all-day divider applies.
      */
     private fun shouldDrawMultiDayDivider(view: View, parent: RecyclerView): Boolean {
-        val scanner = parent.adapter as? ScannerBase ?: return false
+        val scanner = parent.adapter as? AgendaAdapter ?: return false
         val position = parent.getChildAdapterPosition(view)
         val item = scanner.getItem(position) as? EventItem
         val next = scanner.getItem(

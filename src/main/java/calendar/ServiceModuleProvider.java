@@ -31,7 +31,7 @@ import javax.inject.Provider;
 import download.AttachmentDownloader;
 import dagger.internal.Factory;
 import refresh2.RefreshContract;
-import R2.CoroutineDispatchers;
+import app.res.CoroutineDispatchers;
 import app.res.OfflineModeManager;
 import app.upload2.NetworkMonitor;
 
@@ -73,7 +73,7 @@ public final class ServiceModuleProvider implements Factory<Calendar2ViewModel> 
    * time rather than fixing it at creation.
    */
   private final Provider<LocalDate> dateProvider;
-  private final Provider<CalendarState.Builder> stateProvider;
+  private final Provider<CalendarRangeCalculator.Factory> stateProvider;
   private final Provider<CalendarStore.CalendarStoreFactory> listenerProvider;
   private final Provider<PendingResultStore> prefsProvider;
   private final Provider<AttachmentDownloader> storeProvider;
@@ -103,7 +103,7 @@ public final class ServiceModuleProvider implements Factory<Calendar2ViewModel> 
       Provider<CoroutineDispatchers> dispatchProvider,
       Provider<PerformanceTraceRouter> loggerProvider, Provider<NetworkMonitor> eventProvider,
       Provider<ButtonEventResolver> configProvider, Provider<LocalDate> dateProvider,
-      Provider<CalendarState.Builder> stateProvider,
+      Provider<CalendarRangeCalculator.Factory> stateProvider,
       Provider<CalendarStore.CalendarStoreFactory> listenerProvider,
       Provider<PendingResultStore> prefsProvider, Provider<AttachmentDownloader> storeProvider,
       Provider<File> fileProvider, Provider<AttachmentOptionsManager> timeProvider,
@@ -159,7 +159,7 @@ public final class ServiceModuleProvider implements Factory<Calendar2ViewModel> 
       Provider<CoroutineDispatchers> dispatchProvider,
       Provider<PerformanceTraceRouter> loggerProvider, Provider<NetworkMonitor> eventProvider,
       Provider<ButtonEventResolver> configProvider, Provider<LocalDate> dateProvider,
-      Provider<CalendarState.Builder> stateProvider,
+      Provider<CalendarRangeCalculator.Factory> stateProvider,
       Provider<CalendarStore.CalendarStoreFactory> listenerProvider,
       Provider<PendingResultStore> prefsProvider, Provider<AttachmentDownloader> storeProvider,
       Provider<File> fileProvider, Provider<AttachmentOptionsManager> timeProvider,
@@ -183,7 +183,7 @@ public final class ServiceModuleProvider implements Factory<Calendar2ViewModel> 
       RefreshContract security, Preferences auth, AttachmentFeatureGate push,
       CalendarDataSource navigation, ThemeColorsLiveData session,
       CoroutineDispatchers dispatchProvider, PerformanceTraceRouter logger, NetworkMonitor event,
-      ButtonEventResolver config, Provider<LocalDate> dateProvider, CalendarState.Builder stateProvider,
+      ButtonEventResolver config, Provider<LocalDate> dateProvider, CalendarRangeCalculator.Factory stateProvider,
       CalendarStore.CalendarStoreFactory listenerProvider, PendingResultStore prefsProvider) {
     return new Calendar2ViewModel(application, documentRepository, repository, sync, api, utils, propertiesProvider, database, network, analyticsProvider, cacheProvider, storage, security, auth, push, navigation, session, dispatchProvider, logger, event, config, dateProvider, stateProvider, listenerProvider, prefsProvider);
   }

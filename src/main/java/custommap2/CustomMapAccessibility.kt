@@ -11,14 +11,14 @@ class CustomMapAccessibility {
     binding.logoImage.accessibilityTraversalAfter = binding.backButton.id
     binding.titleText.accessibilityTraversalAfter = binding.logoImage.id
     binding.divider.accessibilityTraversalAfter = binding.titleText.id
-    binding.toolbarView.headerView.accessibilityTraversalAfter = binding.divider.id
+    binding.toolbarView.headerLayout.accessibilityTraversalAfter = binding.divider.id
 
     // Hides these controls and their children from accessibility services.
     binding.backButton.setImportantForAccessibility(View.IMPORTANT_FOR_ACCESSIBILITY_NO_HIDE_DESCENDANTS)
     binding.filterSpinner.setImportantForAccessibility(View.IMPORTANT_FOR_ACCESSIBILITY_NO_HIDE_DESCENDANTS)
-    binding.toolbarView.leadingView.setImportantForAccessibility(View.IMPORTANT_FOR_ACCESSIBILITY_NO)
-    binding.toolbarView.centerView.setImportantForAccessibility(View.IMPORTANT_FOR_ACCESSIBILITY_NO)
-    binding.toolbarView.trailingView.setImportantForAccessibility(View.IMPORTANT_FOR_ACCESSIBILITY_NO)
+    binding.toolbarView.iconImage.setImportantForAccessibility(View.IMPORTANT_FOR_ACCESSIBILITY_NO)
+    binding.toolbarView.titleText.setImportantForAccessibility(View.IMPORTANT_FOR_ACCESSIBILITY_NO)
+    binding.toolbarView.infoIcon.setImportantForAccessibility(View.IMPORTANT_FOR_ACCESSIBILITY_NO)
 
     // Title and empty text share one description.
     binding.titleText.contentDescription = defaultFloorContentDescription
@@ -33,15 +33,15 @@ class CustomMapAccessibility {
     // The title itself has no traversal anchor here.
     binding.primaryButton.accessibilityTraversalAfter = binding.titleText.id
     binding.secondaryButton.accessibilityTraversalAfter = binding.primaryButton.id
-    binding.routeInfoView.accessibilityTraversalAfter = binding.secondaryButton.id
-    binding.divider.accessibilityTraversalAfter = binding.routeInfoView.id
-    binding.toolbarView.headerView.accessibilityTraversalAfter = binding.divider.id
+    binding.subtitleText.accessibilityTraversalAfter = binding.secondaryButton.id
+    binding.divider.accessibilityTraversalAfter = binding.subtitleText.id
+    binding.toolbarView.headerLayout.accessibilityTraversalAfter = binding.divider.id
 
     binding.backButton.setImportantForAccessibility(View.IMPORTANT_FOR_ACCESSIBILITY_NO_HIDE_DESCENDANTS)
     binding.filterSpinner.setImportantForAccessibility(View.IMPORTANT_FOR_ACCESSIBILITY_NO_HIDE_DESCENDANTS)
-    binding.toolbarView.leadingView.setImportantForAccessibility(View.IMPORTANT_FOR_ACCESSIBILITY_NO)
-    binding.toolbarView.centerView.setImportantForAccessibility(View.IMPORTANT_FOR_ACCESSIBILITY_NO)
-    binding.toolbarView.trailingView.setImportantForAccessibility(View.IMPORTANT_FOR_ACCESSIBILITY_NO)
+    binding.toolbarView.iconImage.setImportantForAccessibility(View.IMPORTANT_FOR_ACCESSIBILITY_NO)
+    binding.toolbarView.titleText.setImportantForAccessibility(View.IMPORTANT_FOR_ACCESSIBILITY_NO)
+    binding.toolbarView.infoIcon.setImportantForAccessibility(View.IMPORTANT_FOR_ACCESSIBILITY_NO)
 
     // Route overview reuses the default floor description.
     binding.titleText.contentDescription = defaultFloorContentDescription

@@ -26,15 +26,15 @@ object EnvironmentManagementLauncher {
         }
     }
 
-    private fun handleResult(result: EnvironmentManagementActivity.Result2) {
+    private fun handleResult(result: EnvironmentManagementActivity.EnvironmentResult) {
         // A cancelled screen leaves the current instance untouched.
-        if (result == EnvironmentManagementActivity.Result2.Cancelled) return
+        if (result == EnvironmentManagementActivity.EnvironmentResult.Cancelled) return
 
         when (result) {
-            is EnvironmentManagementActivity.Result2.LaunchSso -> {
+            is EnvironmentManagementActivity.EnvironmentResult.LaunchSSO -> {
                 // Selecting an SSO environment logs out the active instance with an
                 // InstanceSelected reason, which starts the switch to the chosen environment.
-                ServiceNowManager.instance.logoutActiveWithReason(
+                ServiceNowManager.getInstance().logoutActiveWithReason(
                     InstanceSwitchReason.InstanceSelected(
                         result.environmentModel,
                         result.preAuthResponse

@@ -5,7 +5,7 @@ import app.barcode.sync.EnvironmentRepository
 import app.core2.ServerVersion
 import app.environments.DemoEnvironmentHelper
 import app.environments.EnvironmentLoginHelper
-import app.mobile.Cursor2
+import app.mobile.VerifyInstanceRestClient
 import com.zennetec.mobilesky.ui.environments.UiError
 import com.zennetec.mobilesky.utils.AppPreferences
 import com.zennetec.sdk.auth.environments.EnvironmentModel
@@ -19,7 +19,7 @@ import io.reactivex.rxjava3.core.Single as v_2
 class EnvironmentSetupService(
     private val environmentRepository: EnvironmentRepository,
     private val allowedAppsHelper: AllowedAppResolver,
-    private val verifyInstanceRestClient: Cursor2,
+    private val verifyInstanceRestClient: VerifyInstanceRestClient,
     private val preferences: AppPreferences,
     private val demoEnvironmentHelper: DemoEnvironmentHelper
 ) {
@@ -70,10 +70,10 @@ class EnvironmentSetupService(
     ): v_2<SaveEnvironmentResult> {
         // Preauth is fetched on one scheduler and results are delivered on another; any validation
         // failure below ends the stream with that error.
-        return verifyInstanceRestClient.fetchPreAuthResponse(url)
-            .R(io.reactivex.rxjava3.schedulers.Schedulers.io())
-            .F(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
-            .E { response ->
+        return verifyInstanceRestClient.getSupportedClients(url)
+            .subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.io())
+            .observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
+            .map { response ->
                 validateAllowedApps(response)
                 // Any failed check throws, so nothing is saved for a blocked app, an unsupported
                 // version, or a hop the server does not enable.
@@ -154,10 +154,10 @@ class EnvironmentSetupService(
                 }
                 SaveEnvironmentResult(response, environmentModel)
             }
-            .s { _ ->
-                timber.log.Timber.Forest.a("Environment stored")
+            .doOnSuccess { _ ->
+                timber.log.Timber.Forest.d("Environment stored")
             }
-            .p { e -> timber.log.Timber.Forest.e(e) }
+            .doOnError { e -> timber.log.Timber.Forest.e(e) }
     }
 
     /**
@@ -222,7 +222,7 @@ class EnvironmentSetupService(
             response.customProperties
         )
         // A blocked app carries the redirect URL from the allowed-apps check into the error.
-        if (!allowedAppsCheck.isAllowed) {
+        if (!allowedAppsCheck.allowed) {
             throw UiError.BlockedAppError(allowedAppsCheck.redirectUrl)
         }
     }
@@ -236,9 +236,9 @@ class EnvironmentSetupService(
 
     private fun validateMinVersion(response: PreAuthResponse) {
         val minVersion = PreAuthResponse.minVersionFrom(response)
-        val serverVersion: ServerVersion = ServerVersion.fromMinVersion(minVersion)
+        val serverVersion: ServerVersion = ServerVersion.fromVersion(minVersion)
         // A response with no minimum version counts as unsupported.
-        if (minVersion == null || !EnvironmentLoginHelper.isVersionSupported(serverVersion)) {
+        if (minVersion == null || !EnvironmentLoginHelper.supportsMinVersion(serverVersion)) {
             throw UiError.UnsupportedVersionError
         }
     }

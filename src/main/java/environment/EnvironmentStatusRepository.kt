@@ -67,7 +67,7 @@ class EnvironmentStatusRepository(
         if (isCurrentEnvironment(environmentUrl) && serviceNow.isMockEnvironment()) return true
         val account = accountManagerFacade.findAccount(environmentUrl) ?: return false
         // A missing auth state counts as not accessible.
-        return accountManagerFacade.getUserData(account).authState?.p() == true
+        return accountManagerFacade.getUserData(account).authState?.isAuthorized == true
     }
 
     fun isInstanceAccessible(hashedInstanceId: String): Boolean {
@@ -75,7 +75,7 @@ class EnvironmentStatusRepository(
         return url?.let { isEnvironmentAccessible(it) } ?: false
     }
 
-    suspend fun setCachedEnvironmentStatues(statuses: List<LoginState>) {
+    suspend fun setCachedEnvironmentStatuses(statuses: List<LoginState>) {
         withContext(Dispatchers.IO) {
             statusFlow.emit(statuses)
         }
@@ -127,12 +127,12 @@ class EnvironmentStatusRepository(
                     // drop to empty while the new count is being fetched.
                     val existingNotificationCount = (statusByUrl[environment.url] as? LoginState.LoggedIn)?.notificationCount
 
-                    val loginState = LoginState.LoggedIn(environment, user, existingNotificationCount, loading = true, isActiveAccount = isCurrentEnvironment)
+                    val loginState = LoginState.LoggedIn(environment, user, existingNotificationCount, notificationAPICallInProgress = true, isActiveEnvironment = isCurrentEnvironment)
                     emitStatus(loginState)
                     // Signed-in environments skip the notification request and report a count of
                     // zero.
                     if (environmentModel.isSignedIn) {
-                        emitStatus(LoginState.LoggedIn(environment, user, 0, loading = false, isActiveAccount = isCurrentEnvironment))
+                        emitStatus(LoginState.LoggedIn(environment, user, 0, notificationAPICallInProgress = false, isActiveEnvironment = isCurrentEnvironment))
                     } else {
                         val notificationCount = fetchNotificationCount(environmentModel)
                         if (notificationCount != null) {
@@ -142,7 +142,7 @@ class EnvironmentStatusRepository(
                                 // Accessibility is checked again after the network call, since the
                                 // account state may have changed while the request was in flight.
                                 if(isEnvironmentAccessible(environment.url)) {
-                                    emitStatus(LoginState.LoggedIn(environment, user, notificationCount.notificationCount, loading = false, isActiveAccount = isCurrentEnvironment))
+                                    emitStatus(LoginState.LoggedIn(environment, user, notificationCount.notificationCount, notificationAPICallInProgress = false, isActiveEnvironment = isCurrentEnvironment))
                                 } else {
                                     emitStatus(LoginState.NotLoggedIn(environment))
                                 }
@@ -181,8 +181,8 @@ class EnvironmentStatusRepository(
     }
 
     private suspend fun fetchUser(environmentModel: AppComponent): UserDisplayName? {
-        val impersonatedUser = environmentModel.impersonation.getImpersonatedUser()
-        val originalUser = environmentModel.impersonation.getOriginalUser()
+        val impersonatedUser = environmentModel.impersonationManager.getCurrentUser()
+        val originalUser = environmentModel.impersonationManager.getOriginalUser()
         // The impersonated user is shown only for the current environment, and only when it
         // differs from the original user.
         if (isCurrentEnvironment(environmentModel.getEnvironmentURL()) && impersonatedUser != null && originalUser != null && impersonatedUser != originalUser) {
@@ -190,7 +190,7 @@ class EnvironmentStatusRepository(
         }
         // A non-empty cached user avoids a network round trip; otherwise the current user is
         // fetched.
-        val cachedUser = environmentModel.properties.getUser()
+        val cachedUser = environmentModel.userRepository.currentUser
         if(!cachedUser.isEmpty()) {
             return cachedUser
         }
@@ -213,6 +213,6 @@ class EnvironmentStatusRepository(
         val result = environmentRepository.getGroupedEnvironments()
         // Custom environments come before predefined ones; getCurrentEnvironment returns the first
         // match, so a custom entry wins when both have the same URL.
-        return result.customEnvironments + result.predefinedEnvironments
+        return result.others + result.environments
     }
 }

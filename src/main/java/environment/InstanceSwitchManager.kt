@@ -21,9 +21,8 @@ class InstanceSwitchManager(
   init {
     backgroundLifecycleObserver.addListener(
       object : TimedBackgroundListener {
-        // Keeps the listener's default behaviour on background timeout.
+        // Nothing to do on background timeout.
         override fun onBackgroundTimeout() {
-          super.onBackgroundTimeout()
         }
 
         override fun onForeground() {
@@ -59,7 +58,7 @@ class InstanceSwitchManager(
   fun isEnabled(): Boolean {
     // The remote config value is inverted here, so true from the config means switching is
     // disabled; null means the config has no value.
-    val spruceConfigValue: Boolean? = appConfigManager.multiInstanceSwitchEnabledConfig()?.not()
+    val spruceConfigValue: Boolean? = appConfigManager.isBlockMultiInstance?.not()
     val defaultValue = DEFAULT_MULTI_INSTANCE_SWITCH_ENABLED
 
     // Read cached flag

@@ -1,7 +1,7 @@
 package environment
 
-import com.zennetec.mobilesky.app.core2.AppComponent
-import com.zennetec.mobilesky.app.core2.InstanceSwitchListener
+import app.core2.AppComponent
+import app.core2.InstanceSwitchListener
 import app.core2.ServiceNowManager
 import app.di.factories3.PerformanceTraceRouter
 import app.navigation3.AppForegroundTracker
@@ -45,7 +45,7 @@ class PerformanceTraceSwitchListener(
         if (instanceSwitchReason is InstanceSwitchReason.Logout ||
             !foregroundActivityStateTracker.isInForeground()
         ) {
-            timber.log.Timber.Forest.h("#ZTA - Not starting performance trace for logout and when app is not in foreground state")
+            timber.log.Timber.Forest.d("#ZTA - Not starting performance trace for logout and when app is not in foreground state")
             return null
         }
         return when (instanceSwitchReason) {
@@ -86,7 +86,7 @@ class PerformanceTraceSwitchListener(
         }
     }
 
-    override fun onLogoutStart(
+    override fun prepareSwitch(
         environment: AppComponent,
         instanceSwitchReason: InstanceSwitchReason
     ): io.reactivex.rxjava3.core.Completable {
@@ -96,7 +96,7 @@ class PerformanceTraceSwitchListener(
             performanceTraceRepository.startPerformanceTrace(it)
             pendingTrace.set(it)
         }
-        return super.onLogoutStart(environment, instanceSwitchReason)
+        return super.prepareSwitch(environment, instanceSwitchReason)
     }
 
     override fun onComponentCreated(environment: AppComponent) {

@@ -10,6 +10,8 @@ object FileUriUtils {
      * True when [uri] points into this app's own storage: a file under its data directory, or
      * content served by one of its own providers. Such files must not be sent anywhere.
      */
+    @JvmStatic
+    @Throws(java.io.IOException::class)
     fun isInternalFile(context: Context, uri: Uri): Boolean =
         when (uri.scheme) {
             ContentResolver.SCHEME_FILE -> {

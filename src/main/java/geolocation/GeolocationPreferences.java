@@ -51,7 +51,7 @@ public class GeolocationPreferences extends PreferencesStore {
 
   public GeolocationPreferences(SharedPreferencesProvider sharedPreferencesProvider, ServiceNowManager restManager, javax.inject.Provider<ServerPropertiesPreferences> serverPropertiesPreferencesProvider, javax.inject.Provider<ServerVersion> accountProvider, Context context, boolean serverTrackingSupported) {
     super(sharedPreferencesProvider, restManager, "geo_preferences");
-    timber.log.Timber.d("Creating GeolocationPreferences with name %s", getName2());
+    timber.log.Timber.d("Creating GeolocationPreferences with name %s", getName());
     this.serverPropertiesProvider = serverPropertiesPreferencesProvider;
     this.accountProvider = accountProvider;
     this.context = context;

@@ -51,10 +51,10 @@ public class GeolocationRepository {
     timber.log.Timber.d("geolocation clearing all locations from db");
     // The write runs asynchronously on the database scheduler and its result is not returned;
     // errors only reach the logger.
-    io.reactivex.rxjava3.core.Completable.fromAction(() -> clearDatabase()).Z(database)
-                                        .X(() -> {
+    io.reactivex.rxjava3.core.Completable.fromAction(() -> clearDatabase()).subscribeOn(database)
+                                        .subscribe(() -> {
                                           onCleared();
-                                        }, timber.log.Timber::f);
+                                        }, timber.log.Timber::e);
   }
 
   @SuppressLint("CheckResult")
@@ -64,10 +64,10 @@ public class GeolocationRepository {
     timber.log.Timber.d("geolocation deleting %s locations from db. ", serviceNowGeolocations.size());
     io.reactivex.rxjava3.core.Completable.fromAction(() -> {
       deleteStoredLocations(serviceNowGeolocations);
-    }).Z(database)
-               .X(() -> {
+    }).subscribeOn(database)
+               .subscribe(() -> {
                  onDeleted();
-               }, timber.log.Timber::f);
+               }, timber.log.Timber::e);
   }
 
   public io.reactivex.rxjava3.core.Single<List<LocationEntity>> getLocations() {
@@ -84,9 +84,9 @@ public class GeolocationRepository {
 
     io.reactivex.rxjava3.core.Completable.fromAction(() -> {
       insertLocation(geolocation);
-    }).Z(database)
-               .X(() -> {
+    }).subscribeOn(database)
+               .subscribe(() -> {
                  onSaved();
-               }, timber.log.Timber::f);
+               }, timber.log.Timber::e);
   }
 }

@@ -57,8 +57,8 @@ public class GeolocationTimer {
     // here.
     if (timerDelay > 0) {
       this.timerDisposable = io.reactivex.rxjava3.core.Completable.timer(timerDelay, TimeUnit.MILLISECONDS)
-                                        .P(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
-                                        .X(preferences::stopTracking, timber.log.Timber::f);
+                                        .observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
+                                        .subscribe(preferences::stopTracking, timber.log.Timber::e);
     }
   }
 }

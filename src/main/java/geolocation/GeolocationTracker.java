@@ -21,7 +21,7 @@ import com.zennetec.sdk.rest.models.actions.LocationTracking;
 
 import javax.inject.Provider;
 
-import schedulers.AccessibilityUtils;
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 
 import io.reactivex.rxjava3.core.Completable;
 
@@ -365,7 +365,7 @@ public class GeolocationTracker implements InstanceSwitchListener, LifecycleEven
                 + "Starting to listen to userRepository.getUserLiveData() until we get the userModel"
             );
             Completable.fromAction(() -> observeUserLiveData(userRepository))
-                .subscribeOn(AccessibilityUtils.mainThread())
+                .subscribeOn(AndroidSchedulers.mainThread())
                 .subscribe(GeolocationTracker::doNothing, Logger2::error);
             return;
         }
@@ -415,7 +415,7 @@ public class GeolocationTracker implements InstanceSwitchListener, LifecycleEven
         Logger2.debug("Geolocation onLoggedIn(Environment environment) is called.");
         // Login handling is delayed 2 seconds and delivered on the main thread.
         Completable.timer(2L, TimeUnit.SECONDS)
-            .observeOn(AccessibilityUtils.mainThread())
+            .observeOn(AndroidSchedulers.mainThread())
             .subscribe(this::handleLoggedIn, Logger2::error);
     }
 
@@ -464,7 +464,7 @@ public class GeolocationTracker implements InstanceSwitchListener, LifecycleEven
         onPendingLogout();
 
         if (isAuthorized) {
-            Completable.timer(5L, TimeUnit.SECONDS).observeOn(AccessibilityUtils.mainThread()).subscribe(this::handleLoggedIn, Logger2::error);
+            Completable.timer(5L, TimeUnit.SECONDS).observeOn(AndroidSchedulers.mainThread()).subscribe(this::handleLoggedIn, Logger2::error);
         }
     }
 

@@ -3,7 +3,7 @@ package geolocation;
 import app.core2.AuthFlow;
 import app.core2.ServiceNowManager;
 
-import mobile.SwipeLayoutCloser;
+import app.mobile.GeoLocationData;
 
 import com.zennetec.mobilesky.database.entities.LocationEntity;
 
@@ -49,17 +49,17 @@ public class GeolocationUploader {
     repository.deleteLocations(localyGeolocations);
   }
 
-  private ew.f uploadBatch(List<LocationEntity> geolocationEntities, AuthFlow snAuthenticatedClient, String oauthToken) throws Throwable {
-    List<SwipeLayoutCloser> serviceNowGeolocations = new ArrayList<>();
+  private io.reactivex.rxjava3.core.Completable uploadBatch(List<LocationEntity> geolocationEntities, AuthFlow snAuthenticatedClient, String oauthToken) throws Throwable {
+    List<GeoLocationData> serviceNowGeolocations = new ArrayList<>();
     for (LocationEntity geolocationEntity : geolocationEntities) {
-      serviceNowGeolocations.add(new SwipeLayoutCloser(geolocationEntity.latitude, geolocationEntity.longitude, geolocationEntity.timestamp));
+      serviceNowGeolocations.add(new GeoLocationData(geolocationEntity.latitude, geolocationEntity.longitude, geolocationEntity.timestamp));
     }
 
     // Deletion runs only after the upload succeeds, so a failed upload leaves the rows stored for
     // the next attempt.
     return snAuthenticatedClient.uploadGeolocations(serviceNowGeolocations, oauthToken)
-                                .s(it -> deleteUploadedLocations(geolocationEntities, it))
-                                .C();
+                                .doOnSuccess(it -> deleteUploadedLocations(geolocationEntities, it))
+                                .ignoreElement();
   }
 
   private void clearRepositoryIfNeeded(boolean cleareRepoBeforeUpload, List<LocationEntity> geolocations) throws Throwable {
@@ -71,7 +71,7 @@ public class GeolocationUploader {
     }
   }
 
-  private ew.f uploadLocations(AuthFlow authFlow, List<LocationEntity> geolocations) throws Throwable {
+  private io.reactivex.rxjava3.core.Completable uploadLocations(AuthFlow authFlow, List<LocationEntity> geolocations) throws Throwable {
     return handleLocationsInBatch(authFlow, geolocations);
   }
 
@@ -100,7 +100,7 @@ public class GeolocationUploader {
                                         })
                                         .subscribe(() -> {
                                           onUploadCompleted();
-                                        }, timber.log.Timber::f);
+                                        }, timber.log.Timber::e);
 
       // The subscription is kept in disposables; nothing in this class disposes it.
       disposables.add(disposable);

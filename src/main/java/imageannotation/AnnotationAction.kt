@@ -3,7 +3,7 @@ package imageannotation
 /**
  * ADD is set when the text tool is chosen; EDIT and NONE only through their own setters.
  */
-internal enum class AnnotationAction {
+enum class AnnotationAction {
     ADD,
     EDIT,
     NONE,

@@ -29,17 +29,18 @@ import androidx.compose.ui.semantics.Role
 import androidx.compose.ui.semantics.contentDescription
 import androidx.compose.ui.semantics.role
 import androidx.compose.ui.semantics.semantics
-import androidx.compose.ui.semantics.traversalGroup
+import androidx.compose.ui.semantics.isTraversalGroup
 import androidx.compose.ui.semantics.traversalIndex
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.viewinterop.AndroidView
 import com.zennetec.mobilesky.utils.ImageUtils
+import ja.burhanrashid52.photoeditor.OnSaveBitmap
+import ja.burhanrashid52.photoeditor.PhotoEditor
 import ja.burhanrashid52.photoeditor.PhotoEditorView
-import hx.j
-import hx.k_2
-import hx.v_2
-import hx.y_2
-import ui.compose.EffectHelper
+import ja.burhanrashid52.photoeditor.SaveSettings
+import ja.burhanrashid52.photoeditor.TextStyleBuilder
+import ja.burhanrashid52.photoeditor.shape.ShapeBuilder
+import ui.compose.LaunchedEffectAvoidRecomposition
 import ui.compose.ThemeSurface
 import res.Drawables
 import res.Strings
@@ -69,7 +70,7 @@ fun ComposePhotoEditorView(
 ) {
     // Holds the editor built in the AndroidView factory. It stays null until the factory has run,
     // so each call on it is null-guarded.
-    val photoEditorState = remember { mutableStateOf<k_2?>(null) }
+    val photoEditorState = remember { mutableStateOf<PhotoEditor?>(null) }
     val editTextValue = remember { mutableStateOf("") }
     // A plain local rather than remembered state, so it is reassigned only when the AndroidView
     // factory runs. Recompositions before that see null, and every use goes through a safe call.
@@ -88,19 +89,19 @@ fun ComposePhotoEditorView(
         contentAlignment = Alignment.TopStart
     ) {
         ThemeSurface {
-            val textStyleBuilder = y_2()
+            val textStyleBuilder = TextStyleBuilder()
             // Text color falls back to red when textColorState is null. The style is rebuilt on
             // each recomposition of this surface, so onAddText uses the latest color.
-            textStyleBuilder.m(textColorState.value ?: Color.Red.toArgb())
-            textStyleBuilder.o(44.0f)
+            textStyleBuilder.withTextColor(textColorState.value ?: Color.Red.toArgb())
+            textStyleBuilder.withTextSize(44.0f)
 
             AndroidView(
                 factory = { context ->
                     val photoEditorView = PhotoEditorView(context)
-                    val photoEditor: k_2 = k_2.a_2(context, photoEditorView)
-                        .e(true)
-                        .d(true)
-                        .a()
+                    val photoEditor: PhotoEditor = PhotoEditor.Builder(context, photoEditorView)
+                        .setPinchTextScalable(true)
+                        .setClipSourceImage(true)
+                        .build()
 
                     textListener = PhotoEditorTextListener(
                         photoEditor,
@@ -108,24 +109,24 @@ fun ComposePhotoEditorView(
                         onAddView,
                         onTextLongClick,
                         editTextValue
-                    ).also { listener -> photoEditor.a(listener) }
+                    ).also { listener -> photoEditor.setOnPhotoEditorListener(listener) }
 
                     photoEditorState.value = photoEditor
                     photoEditorView
                 },
                 update = { photoEditorView ->
-                    val bitmap = ImageUtils.scaleBitmap(ImageUtils.loadBitmap(imageUri), 0.75f)
+                    val bitmap = ImageUtils.scaleBitmap(ImageUtils.decodeOriented(imageUri), 0.75f)
                     photoEditorView.source.setImageBitmap(bitmap)
 
                     photoEditorState.value?.apply {
                         // This block runs on every update pass, so it reloads and rescales the
                         // image from imageUri each time. It then re-applies the brush settings,
                         // falling back to red and size 12 when no value is set.
-                        b(true)
-                        d(
-                            ix.i()
-                                .e(brushColorState.value ?: Color.Red.toArgb())
-                                .f(brushSizeState.value?.size ?: 12.0f)
+                        setBrushDrawingMode(true)
+                        setShape(
+                            ShapeBuilder()
+                                .withShapeColor(brushColorState.value ?: Color.Red.toArgb())
+                                .withShapeSize(brushSizeState.value?.size ?: 12.0f)
                         )
                     }
                 },
@@ -136,30 +137,30 @@ fun ComposePhotoEditorView(
             // Every exit path clears editTextValue, so the next dialog opens with empty text. Add
             // and edit also call onTextDone before onEditTextChange.
             ImageAnnotationTextDialog(
-                onAddText = { text ->
-                    photoEditorState.value?.e(text, textStyleBuilder); onTextDone(); onEditTextChange(); editTextValue.value =
+                onAddTextDone = { text ->
+                    photoEditorState.value?.addText(text, textStyleBuilder); onTextDone(); onEditTextChange(); editTextValue.value =
                     ""
                 },
-                onEditText = { text ->
-                    textListener?.updateText(
+                onEditTextDone = { text ->
+                    textListener?.updateTextView(
                         text,
                         textColorState.value ?: Color.Red.toArgb()
                     ); onTextDone(); onEditTextChange(); editTextValue.value = ""
                 },
-                onDismiss = { onTextDone(); editTextValue.value = "" },
-                textDialogAction = textDialogAction,
+                onDismissText = { onTextDone(); editTextValue.value = "" },
+                dialogAction = textDialogAction,
                 textColorState = textColorState,
-                tempText = editTextValue,
-                onTextColorClick = onTextColorClick,
+                text = editTextValue,
+                onColorClick = onTextColorClick,
             )
 
             // Re-applies the current text color to the text being edited
-            EffectHelper.LaunchedStateEffect(textColorChanged) {
+            LaunchedEffectAvoidRecomposition(textColorChanged) {
                 // The color change is applied only while the text tool is selected. In that case
                 // onTextColorUpdated is called after the text is updated, which acknowledges the
                 // change.
                 if (selectedTool.value == ToolType.TEXT) {
-                    textListener?.updateText(
+                    textListener?.updateTextView(
                         editTextValue.value,
                         textColorState.value ?: Color.Red.toArgb()
                     )
@@ -169,12 +170,12 @@ fun ComposePhotoEditorView(
 
             // Choosing TEXT passes false to the editor before the add-text flow starts, and PENCIL
             // passes true. Any other tool leaves the editor unchanged.
-            EffectHelper.LaunchedStateEffect(selectedTool) {
+            LaunchedEffectAvoidRecomposition(selectedTool) {
                 if (selectedTool.value == ToolType.TEXT) {
-                    photoEditorState.value?.b(false)
+                    photoEditorState.value?.setBrushDrawingMode(false)
                     onAddTextClick()
                 } else if (selectedTool.value == ToolType.PENCIL) {
-                    photoEditorState.value?.b(true)
+                    photoEditorState.value?.setBrushDrawingMode(true)
                 }
             }
         }
@@ -186,7 +187,7 @@ fun ComposePhotoEditorView(
                 .align(Alignment.TopStart)
                 .padding(20.dp)
                 .semantics {
-                    traversalGroup = true
+                    isTraversalGroup = true
                 },
             verticalArrangement = Arrangement.Top,
             horizontalAlignment = Alignment.Start
@@ -201,7 +202,7 @@ fun ComposePhotoEditorView(
                             // Whatever the editor returns for undo is passed on, or false if the
                             // editor does not exist yet. The clickable is disabled unless
                             // undoAvailable is exactly true, so null counts as unavailable.
-                            onUndoClicked(photoEditorState.value?.i() ?: false)
+                            onUndoClicked(photoEditorState.value?.undo() ?: false)
                         }
                         .semantics {
                             contentDescription = contentDescription1
@@ -231,7 +232,7 @@ fun ComposePhotoEditorView(
                             // Mirrors undo. The editor's redo result is passed on, or false if the
                             // editor does not exist yet, and the click is enabled only when
                             // redoAvailable is true.
-                            onRedoClicked(photoEditorState.value?.h() ?: false)
+                            onRedoClicked(photoEditorState.value?.redo() ?: false)
                         }
                         .semantics {
                             contentDescription = contentDescription2
@@ -254,16 +255,16 @@ fun ComposePhotoEditorView(
 
     // Runs only while onPostImage holds a non-null value; a null value saves nothing. The save
     // options ask for JPEG at quality 80, and the resulting bitmap is handed to onSaveBitmap.
-    EffectHelper.LaunchedStateEffect(onPostImage) {
+    LaunchedEffectAvoidRecomposition(onPostImage) {
         if (onPostImage.value != null) {
             photoEditorState.value?.apply {
-                f(
-                    v_2.a_2()
-                        .b(Bitmap.CompressFormat.JPEG)
-                        .c(80)
-                        .a(),
-                    object : j {
-                        override fun a(saveBitmap: Bitmap) {
+                saveAsBitmap(
+                    SaveSettings.Builder()
+                        .setCompressFormat(Bitmap.CompressFormat.JPEG)
+                        .setCompressQuality(80)
+                        .build(),
+                    object : OnSaveBitmap {
+                        override fun onBitmapReady(saveBitmap: Bitmap) {
                             onSaveBitmap(saveBitmap)
                         }
                     }
@@ -274,6 +275,6 @@ fun ComposePhotoEditorView(
 
     // Keyed on Unit, so the listener is released only when this composable leaves composition.
     DisposableEffect(Unit) {
-        onDispose { textListener?.release() }
+        onDispose { textListener?.clearSelection() }
     }
 }

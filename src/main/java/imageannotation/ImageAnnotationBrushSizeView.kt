@@ -80,7 +80,7 @@ fun ImageAnnotationBrushSizeView(
                 val shape = RoundedCornerShape(12.dp)
                 val a11ySelectBrush = stringResource(
                     R.string.a11y_select_brush_size,
-                    BrushSizeFormatter.format(brushSize.size, LocalContext.current)
+                    ColorNames.brushSizeName(brushSize.size, LocalContext.current)
                 )
                 val a11yLabelBtn = stringResource(R.string.a11y_label_button)
 

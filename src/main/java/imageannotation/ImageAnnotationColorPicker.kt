@@ -59,7 +59,7 @@ private val presetColors = listOf(
  */
 @Composable
 fun ImageAnnotationColorPickerView(
-    selectedColor: State<Int>,
+    selectedColor: State<Int?>,
     enabled: Boolean,
     modifier: Modifier = Modifier,
     onColorClick: (ColorItem) -> Unit,

@@ -3,6 +3,6 @@ package imageannotation
 /**
  * Builds a ViewModel factory bound to a single image key.
  */
-internal interface ImageAnnotationFactory {
+interface ImageAnnotationFactory {
     fun createViewModel(imageKey: String): ImageAnnotationViewModelFactory
 }

@@ -40,7 +40,7 @@ import androidx.compose.ui.unit.sp
 import androidx.compose.ui.window.Dialog
 import androidx.compose.ui.window.DialogProperties
 import resources.R
-import ui.compose.EffectHelper
+import ui.compose.LaunchedEffectAvoidRecomposition
 import ui.keyboard.keyboardAsState
 
 @Composable
@@ -72,7 +72,7 @@ fun ImageAnnotationTextDialog(
     onAddTextDone: (text: String) -> Unit,
     onEditTextDone: (text: String) -> Unit,
     onDismissText: () -> Unit,
-    dialogAction: State<AnnotationAction>,
+    dialogAction: State<AnnotationAction?>,
     textColorState: State<Int?>,
     text: State<String>,
     onColorClick: (color: ColorItem) -> Unit
@@ -90,7 +90,7 @@ fun ImageAnnotationTextDialog(
             // which color the text will be drawn in.
             val textFieldDescription = stringResource(
                 R.string.a11y_image_annotation_text_field,
-                MapViewListenerFactory.ColorFormatter.format(textColorState.value, LocalContext.current)
+                ColorNames.colorName(textColorState.value, LocalContext.current)
             )
 
             val keyboardHeight by keyboardAsState()
@@ -112,7 +112,7 @@ fun ImageAnnotationTextDialog(
                 // Runs when dialogAction changes, so reopening the dialog for a new add or edit
                 // pulls focus into the field and raises the keyboard again. The re-check skips
                 // this once the action has gone back to NONE.
-                EffectHelper.keyedEffect(dialogAction) {
+                LaunchedEffectAvoidRecomposition(dialogAction) {
                     if (dialogAction.value != AnnotationAction.NONE) {
                         focusRequester.requestFocus()
                         controller?.show()
@@ -185,9 +185,9 @@ fun ImageAnnotationTextDialog(
                         visible = true,
                         contentHeight = keyboardHeight
                     ) {
-                        ImageAnnotationColorPicker(
+                        ImageAnnotationColorPickerView(
                             selectedColor = textColorState,
-                            isVisible = true,
+                            enabled = true,
                             onColorClick = onColorClick
                         )
                     }

@@ -68,7 +68,7 @@ fun ImageAnnotationToolsView(
         }
 
         item {
-            ToolbarComposables.spacer()
+            ToolbarComposables.spacerLambda(this)
         }
 
         item {

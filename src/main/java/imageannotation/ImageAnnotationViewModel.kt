@@ -20,7 +20,7 @@ import app.res.ResourceIdsExtra
  * Holds the editor's tool, colour, brush, action and save/post state for one image, keyed by
  * imageKey for saving.
  */
-internal class ImageAnnotationViewModel(
+class ImageAnnotationViewModel(
     val imageKey: String,
     private val imageAnnotationRepository: ImageAnnotationRepository,
     private val appseeAnalyticsTrackerProvider: javax.inject.Provider<AppseeAnalytics>,
@@ -52,8 +52,8 @@ internal class ImageAnnotationViewModel(
 
     private val _brushSize = MutableLiveData(
         BrushSize(
-            strokeWidth = 16.0f,
-            ResourceIdsExtra.brushSizeIcon,
+            size = 16.0f,
+            drawableRes = ResourceIdsExtra.brushSizeIcon,
         ),
     )
     val brushSize: LiveData<BrushSize> = _brushSize
@@ -69,7 +69,7 @@ internal class ImageAnnotationViewModel(
     val saveEvents: SharedFlow<Any> = _saveEventFlow.asSharedFlow()
 
     private val uriSubject = io.reactivex.rxjava3.subjects.PublishSubject.create<Uri>()
-    val uriStream: io.reactivex.rxjava3.core.Observable<Uri> = uriSubject.L()
+    val uriStream: io.reactivex.rxjava3.core.Observable<Uri> = uriSubject.hide()
 
     private val _saveEnabled = MutableLiveData(false)
     val saveEnabled: LiveData<Boolean> = _saveEnabled
@@ -191,7 +191,7 @@ internal class ImageAnnotationViewModel(
         )
         appseeAnalyticsTrackerProvider.get()?.trackEventWithScreen(
             eventName = AnalyticsEvent.ATTACHMENT_ANNOTATION_APPLIED.eventString,
-            extraData = appData as Map<String, Any>,
+            properties = appData as Map<String, Any>,
         )
     }
 }

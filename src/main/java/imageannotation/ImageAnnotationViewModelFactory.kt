@@ -4,7 +4,7 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 import com.zennetec.sdk.analytics.AppseeAnalytics
 
-internal class ImageAnnotationViewModelFactory(
+class ImageAnnotationViewModelFactory(
     private val imageKey: String,
     private val imageAnnotationRepository: ImageAnnotationRepository,
     private val appseeAnalyticsTrackerProvider: javax.inject.Provider<AppseeAnalytics>,

@@ -3,7 +3,7 @@ package imageannotation
 /**
  * Only TEXT has a side effect when selected: it switches the action to ADD.
  */
-internal enum class ToolType {
+enum class ToolType {
     PENCIL,
     TEXT,
     ERASER,

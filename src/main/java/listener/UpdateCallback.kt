@@ -5,5 +5,5 @@ package listener
  */
 fun interface UpdateCallback {
 
-    fun onMessage(updateMessage: String)
+    fun onMessage(updateMessage: String?)
 }

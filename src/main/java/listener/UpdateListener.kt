@@ -6,5 +6,5 @@ package listener
  */
 fun interface UpdateListener {
 
-    fun onUpdate(updateMessage: String)
+    fun onUpdate(updateMessage: String?)
 }

@@ -33,7 +33,7 @@ import javax.inject.Inject
 import kotlinx.coroutines.launch
 import res.Layouts
 import res.Strings
-import schedulers.AppSchedulers
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import app.state.ThemeColors
 import app.util.RxDisposeOnDestroy
 
@@ -78,11 +78,11 @@ class LogSettingFragment : i(), DynamicMenuListener, MenuProvider {
      * updateViewsForState does not start or stop the logger a second time.
      */
     private fun onLogSwitchChanged(button: CompoundButton, isChecked: Boolean) {
-        if (!clientScriptLogger.isLoggingEnabled() && isChecked) {
+        if (!clientScriptLogger.isLoggingEnabled && isChecked) {
             lifecycleScope.launch {
                 clientScriptLogger.start()
             }
-        } else if (!isChecked && clientScriptLogger.isLoggingEnabled()) {
+        } else if (!isChecked && clientScriptLogger.isLoggingEnabled) {
             lifecycleScope.launch {
                 clientScriptLogger.forceStop()
             }
@@ -99,7 +99,7 @@ class LogSettingFragment : i(), DynamicMenuListener, MenuProvider {
      */
     private fun onClearClicked(view: View) {
         // Restarting is how the logs get cleared, so clearing does nothing while logging is off.
-        if (clientScriptLogger.isLoggingEnabled()) {
+        if (clientScriptLogger.isLoggingEnabled) {
             lifecycleScope.launch {
                 clientScriptLogger.restart()
             }
@@ -136,7 +136,7 @@ class LogSettingFragment : i(), DynamicMenuListener, MenuProvider {
         // Nothing to refresh
     }
 
-    override fun onMenuDismissed() {
+    override fun onDismiss2() {
         // No dismiss callback defined
     }
 
@@ -239,7 +239,7 @@ class LogSettingFragment : i(), DynamicMenuListener, MenuProvider {
         // The subscription is tied to this fragment's lifecycle and delivered on the main thread,
         // because updateViewsForState changes views.
         RxDisposeOnDestroy.bindFlowableToFragment(this, clientScriptLogger.loggingStateChanges)
-            .observeOn(AppSchedulers.mainThread())
+            .observeOn(AndroidSchedulers.mainThread())
             .subscribe {
                 updateViewsForState(it)
             }

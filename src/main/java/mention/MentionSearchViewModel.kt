@@ -7,13 +7,13 @@ import com.zennetec.sdk.rest.models.general.Mention
 import com.zennetec.sdk.rest.responces.MentionResponse
 import app.core2.ServerVersion
 import io.reactivex.rxjava3.schedulers.Schedulers as a_2
-import diagnostics.Logger
+import logging.Logger
 import io.reactivex.rxjava3.subjects.PublishSubject as c
 import io.reactivex.rxjava3.disposables.CompositeDisposable as b
 import io.reactivex.rxjava3.functions.Consumer as f
 import logging.AppLogger
 import app.res.OfflineModeManager
-import reporting.ErrorReporter
+import app.logging.Logger2
 import app.barcode.sync.MentionRepository
 import app.injection.mentions.SearchUsersForMentionQuery
 import touch.TextSelectionHost
@@ -46,8 +46,8 @@ class MentionSearchViewModel(
   private fun subscribeToQueries() {
     // Queries pass through a 300 ms time window before a search is run.
     disposables.add(
-      querysubject.l(300, TimeUnit.MILLISECONDS)
-        .a0(
+      querysubject.debounce(300, TimeUnit.MILLISECONDS)
+        .subscribe(
           {
             searchMentions(it)
           },
@@ -75,11 +75,11 @@ class MentionSearchViewModel(
       query.searchTerm,
       query.limit
     )
-      .subscribeOn(a_2.f())
+      .subscribeOn(a_2.io())
       .subscribe(
         SearchResponseHandler(query, this@MentionSearchViewModel),
         {
-          ErrorReporter.logException(it, "Unable to retrieve mentions")
+          Logger2.logException(it, "Unable to retrieve mentions")
           _emptyState.postValue(false)
         }
       )
@@ -187,7 +187,7 @@ class MentionSearchViewModel(
       _emptyState.postValue(false)
       editTextLayoutManager.onSelectionEnd()
       // Moves the cursor to the end of the current selection, collapsing it.
-      editTextLayoutManager.setEditTextSelection(editTextLayoutManager.getEditTextSelectionEnd())
+      editTextLayoutManager.setEditTextSelection(editTextLayoutManager.editTextSelectionEnd)
       return
     }
     _suggestionsVisible.postValue(false)
@@ -230,7 +230,7 @@ class MentionSearchViewModel(
     subscribeToQueries()
   }
 
-  fun clear() {
+  @JvmName("clear") fun clearMentions() {
     mentionsRepository.clearCache()
   }
 

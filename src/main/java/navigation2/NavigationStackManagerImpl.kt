@@ -1,24 +1,25 @@
 package navigation2
 
 import io.reactivex.rxjava3.core.Observable as r_2
+import io.reactivex.rxjava3.subjects.BehaviorSubject
 import app.navigation2.NavigationScreen.AlpScreen
 import app.navigation2.TabNavigationModel
 
 class NavigationStackManagerImpl() : NavigationStackManager {
 
-    private val tabsSubject: io.reactivex.rxjava3.subjects.Subject<Set<TabNavigationModel>> = dx.a_2.p0()
+    private val tabsSubject: io.reactivex.rxjava3.subjects.Subject<Set<TabNavigationModel>> = BehaviorSubject.create()
 
     private val tabs: MutableSet<TabNavigationModel> = mutableSetOf()
 
-    private val stateSubject: dx.a_2<NavigationState> = dx.a_2.p0()
+    private val stateSubject: BehaviorSubject<NavigationState> = BehaviorSubject.create()
 
     private lateinit var previousNavigationState: NavigationState
 
     private fun updateState(state: NavigationState) {
         // previousNavigationState becomes the subject's last value when it has one, otherwise the
         // incoming state.
-        previousNavigationState = if (stateSubject.s0()) {
-            stateSubject.r0()!!
+        previousNavigationState = if (stateSubject.hasValue()) {
+            stateSubject.value!!
         } else {
             state
         }
@@ -27,7 +28,7 @@ class NavigationStackManagerImpl() : NavigationStackManager {
     }
 
     override fun currentState(): Result<NavigationState> {
-        return stateSubject.r0()
+        return stateSubject.value
             ?.let {
                 Result.success(it)
             }

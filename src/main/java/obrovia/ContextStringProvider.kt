@@ -1,7 +1,7 @@
 package obrovia
 
 import android.content.Context
-import refresh_message.DefaultRefreshMessageProvider
+import app.refreshmessages.DefaultRefreshMessageProvider
 import app.res.ResourceIds3
 
 /** Context implementation of a [DefaultRefreshMessageProvider] */

@@ -6,24 +6,28 @@ import com.zennetec.sdk.offline.db.OfflineDocumentStore;
 import com.zennetec.sdk.rest.models.application.report.documents.templates.activity_stream.activity.AttachmentActivityModel;
 
 import app.core2.AuthFlow;
+import app.offline2.Item;
 import app.offline2.OfflineFileDescriptor;
 import app.storage.FileVault2;
 import app.storage.VaultNamespace;
+import com.zennetec.sdk.rest.models.actions.ActionMetadataModel;
+import com.zennetec.sdk.rest.models.general.UrlModel;
 import app.upload2.AttachmentSettings;
 
 import download.Callback;
 import logging.Logger2;
 import io.reactivex.rxjava3.core.Completable;
 import io.reactivex.rxjava3.core.CompletableEmitter;
-import rx.CompletableStep;
-import rx.Observable2;
-import rx.Observable3;
+
+
+import io.reactivex.rxjava3.core.Observable;
 import io.reactivex.rxjava3.schedulers.Schedulers;
 
 import java.io.File;
 import java.io.FileInputStream;
 import java.io.FileNotFoundException;
 import java.util.ArrayList;
+import java.util.Date;
 import java.util.HashSet;
 import java.util.List;
 import java.util.Map;
@@ -38,9 +42,9 @@ public class AttachmentDownloader {
     private final AttachmentSettings settings;
     final FileVault2 fileStore;
     final String baseUrl;
-    private final DisposableManager resolver;
+    private final io.reactivex.rxjava3.disposables.CompositeDisposable resolver;
 
-    public AttachmentDownloader(OfflineDocumentStore offlineDatabase, AuthFlow downloadHelper, AttachmentSettings attachmentSettings, FileVault2 fileVault2, String str, DisposableManager disposableManager) {
+    public AttachmentDownloader(OfflineDocumentStore offlineDatabase, AuthFlow downloadHelper, AttachmentSettings attachmentSettings, FileVault2 fileVault2, String str, io.reactivex.rxjava3.disposables.CompositeDisposable disposableManager) {
         this.database = offlineDatabase;
         this.downloader = downloadHelper;
         this.settings = attachmentSettings;
@@ -51,7 +55,7 @@ public class AttachmentDownloader {
 
     private Pair<Integer, Integer> downloadPair(Pair<AttachmentActivityModel, Pair<Integer, Integer>> pair) throws Throwable {
         // Each download is started as its own fire and forget subscription, tracked by the
-        // DisposableManager; the returned progress pair does not wait for it to finish.
+        // CompositeDisposable; the returned progress pair does not wait for it to finish.
         downloadAttachment(pair.first).toObservable().doOnSubscribe(this.resolver::add).subscribe();
         return pair.second;
     }
@@ -111,7 +115,7 @@ public class AttachmentDownloader {
         return list;
     }
 
-    private CompletableStep removeOldAttachment(String str) throws Throwable {
+    private Completable removeOldAttachment(String str) throws Throwable {
         Logger2.info("Removing old attachment %s", str);
         this.database.removeDocument(str);
         return Completable.complete();
@@ -121,15 +125,15 @@ public class AttachmentDownloader {
         AttachmentDownloader self = this;
         // Deduplicates by full url before filtering, so one url is downloaded at most once per
         // batch; blockingGet runs this on the caller's thread.
-        return Observable2.fromIterable(list).distinct(AttachmentDownloader::getFullUrlOf).filter(self::needsDownload).toList().blockingGet();
+        return Observable.fromIterable(list).distinct(AttachmentDownloader::getFullUrlOf).filter(self::needsDownload).toList().blockingGet();
     }
 
     private boolean alreadyDownloaded(AttachmentActivityModel model, String str) {
-        if (str == null || !this.fileStore.hasFile(VaultNamespace.buildKeyPath(this.baseUrl, str))) {
+        if (str == null || !this.fileStore.hasFile(VaultNamespace.buildKey(this.baseUrl, str))) {
             return false;
         }
         try {
-            long size = this.fileStore.getSize(VaultNamespace.buildKeyPath(this.baseUrl, str));
+            long size = this.fileStore.getSize(VaultNamespace.buildKey(this.baseUrl, str));
             // A zero size file counts as missing even when its size might match.
             if (size > 0 && this.settings.sizeMatches(model.getFileSize(), size)) {
                 Logger2.info("Already have %s, not downloading again", model.getUrl().getFullUrl());
@@ -170,7 +174,7 @@ public class AttachmentDownloader {
             public void onError(Exception exc) {
                 // Drop whatever part of the file was written
                 try {
-                    AttachmentDownloader.this.fileStore.delete(VaultNamespace.buildKeyPath(AttachmentDownloader.this.baseUrl, str));
+                    AttachmentDownloader.this.fileStore.delete(VaultNamespace.buildKey(AttachmentDownloader.this.baseUrl, str));
                 } catch (FileNotFoundException ignored) {
                 }
                 // The emitter may already be disposed if the subscriber cancelled; signalling then
@@ -179,7 +183,7 @@ public class AttachmentDownloader {
                     completableEmitter.onError(exc);
                 }
             }
-        }, VaultNamespace.buildKeyPath(this.baseUrl, str));
+        }, VaultNamespace.buildKey(this.baseUrl, str));
     }
 
     private static Pair<Integer, Integer> pairWithSize(List<AttachmentActivityModel> list, Integer num) throws Throwable {
@@ -195,7 +199,7 @@ public class AttachmentDownloader {
         Logger2.info("Removing old attachments");
         final AttachmentDownloader self = this;
         // Removes stored documents whose urls are not in the given list
-        return Observable2.fromIterable(list).distinct(AttachmentDownloader::urlToRemove).map(AttachmentDownloader::urlToKeep).toList().zipWith(this.database.observeDocumentIds(), (list1, list2) -> subtractList(list1, list2)).flatMapIterable(AttachmentDownloader::asIterable).flatMapCompletable(self::removeOldAttachment);
+        return Observable.fromIterable(list).distinct(AttachmentDownloader::urlToRemove).map(AttachmentDownloader::urlToKeep).toList().zipWith(this.database.observeDocumentIds(), (list1, list2) -> subtractList(list1, list2)).flattenAsObservable(ids -> (Iterable<String>) asIterable(ids)).flatMapCompletable(self::removeOldAttachment);
     }
 
     public void clearFiles() {
@@ -214,12 +218,12 @@ public class AttachmentDownloader {
         return Completable.create(completableEmitter -> self.downloadTo(model, str, completableEmitter));
     }
 
-    public Observable3<Pair<Integer, Integer>> downloadAllWithProgress(List<AttachmentActivityModel> list) {
+    public Observable<Pair<Integer, Integer>> downloadAllWithProgress(List<AttachmentActivityModel> list) {
         List<AttachmentActivityModel> filterNeedingDownload = filterNeedingDownload(list);
         // Pairs are (index, total), for example the third of five files gives (2, 5).
-        Observable3<Pair<Integer, Integer>> range = Observable3.range(0, filterNeedingDownload.size()).map(num -> pairWithSize(filterNeedingDownload, num));
+        Observable<Pair<Integer, Integer>> range = Observable.range(0, filterNeedingDownload.size()).map(num -> pairWithSize(filterNeedingDownload, num));
         final AttachmentDownloader self = this;
-        return Observable3.fromIterable(filterNeedingDownload).zipWith(range, Pair::new).map(self::downloadPair).subscribeOn(Schedulers.io());
+        return Observable.fromIterable(filterNeedingDownload).zipWith(range, Pair::new).map(self::downloadPair).subscribeOn(Schedulers.io());
     }
 
     public String getAttachmentPrefix() {
@@ -231,10 +235,32 @@ public class AttachmentDownloader {
      */
     public String findCachedFile(String str) {
         String documentText = this.database.getDocumentText(str);
-        if (documentText == null || !this.fileStore.hasFile(VaultNamespace.buildKeyPath(this.baseUrl, documentText))) {
+        if (documentText == null || !this.fileStore.hasFile(VaultNamespace.buildKey(this.baseUrl, documentText))) {
             return null;
         }
         return documentText;
+    }
+
+    /**
+     * Keeps files picked while offline: each is copied into the vault under its local name, gets an
+     * attachment row keyed by that name and a pending row that PendingOfflineAttachmentSyncManager
+     * uploads once online. The picked file itself is left where it is.
+     */
+    public Completable saveAttachments(List<OfflineAttachmentRequest> requests, UrlModel uploadUrl,
+                                       ActionMetadataModel actionMetadata, String documentContext,
+                                       String cacheKey, boolean scriptSupported) {
+        return Completable.fromAction(() -> {
+            String label = actionMetadata != null ? actionMetadata.getName() : null;
+            for (OfflineAttachmentRequest request : requests) {
+                File source = new File(request.getFilePath());
+                File staged = new File(System.getProperty("java.io.tmpdir"), request.getLocalName());
+                com.google.common.io.Files.copy(source, staged);
+                this.fileStore.importFile(staged, VaultNamespace.Offline.toString(), this.baseUrl).blockingAwait();
+                this.database.updateRecord(new OfflineFileDescriptor(request.getLocalName(), request.getLocalName(), request.getContentType()));
+                this.database.updateItem(new Item(0, request.getLocalName(), uploadUrl, new Date(), label,
+                        source.getName(), SyncStatus2.NOT_SYNCED, null));
+            }
+        });
     }
 
     public long getTotalSize() {
@@ -250,8 +276,8 @@ public class AttachmentDownloader {
             OfflineFileDescriptor documentEntryDao = this.database.getDocumentEntryDao(str);
             if (documentEntryDao != null) {
                 String localFilename = documentEntryDao.getLocalFilename();
-                if (this.fileStore.hasFile(VaultNamespace.buildKeyPath(this.baseUrl, localFilename))) {
-                    return new MimeStreamInfo(new FileInputStream(this.fileStore.getFile(VaultNamespace.buildKeyPath(this.baseUrl, localFilename))), documentEntryDao.getMimeType());
+                if (this.fileStore.hasFile(VaultNamespace.buildKey(this.baseUrl, localFilename))) {
+                    return new MimeStreamInfo(new FileInputStream(this.fileStore.getFile(VaultNamespace.buildKey(this.baseUrl, localFilename))), documentEntryDao.getMimeType());
                 }
                 return null;
             }

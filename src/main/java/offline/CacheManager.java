@@ -34,7 +34,7 @@ public class CacheManager {
    */
   private void throwIfNotExpired() throws Throwable {
     if (!hasExpired()) {
-      timber.log.Timber.l("Unable to clear cache. It's not expired!");
+      timber.log.Timber.w("Unable to clear cache. It's not expired!");
       throw new IllegalStateException("Unable to clear cache. It's not expired!");
     }
   }
@@ -65,7 +65,7 @@ public class CacheManager {
   public Completable clearCacheCompletable() {
     return Completable.fromAction(() -> throwIfNotExpired())
       .andThen(offlineManager.resetOfflineCache())
-      .h(Completable.fromAction(() -> clearDatabase()));
+      .andThen(Completable.fromAction(() -> clearDatabase()));
   }
 
   public void resetExpiry() {

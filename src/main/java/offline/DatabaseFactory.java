@@ -7,10 +7,10 @@ import dagger.internal.DoubleCheck;
 import dagger.internal.Factory;
 
 /**
- * Builds LocationAction; the database and preferences are passed on as Lazy, so neither is created
- * until LocationAction first uses it.
+ * Builds DatabaseSizeCalculator; the database and preferences are passed on as Lazy, so neither is created
+ * until DatabaseSizeCalculator first uses it.
  */
-public final class DatabaseFactory implements Factory<LocationAction> {
+public final class DatabaseFactory implements Factory<DatabaseSizeCalculator> {
   private final Provider<OfflineDatabase> databaseProvider;
 
   private final Provider<OfflinePreferences> preferencesProvider;
@@ -33,14 +33,14 @@ public final class DatabaseFactory implements Factory<LocationAction> {
    * Lazy arguments let callers defer expensive database setup; only the string value is needed up
    * front.
    */
-  public static LocationAction newDatabase(Lazy<OfflineDatabase> databaseProvider,
+  public static DatabaseSizeCalculator newDatabase(Lazy<OfflineDatabase> databaseProvider,
       Lazy<OfflinePreferences> preferencesProvider, String value) {
-    return new LocationAction(databaseProvider, preferencesProvider, value);
+    return new DatabaseSizeCalculator(databaseProvider, preferencesProvider, value);
   }
 
   @Override
-  public LocationAction get() {
-    // DoubleCheck gives a Lazy that memoizes within this one LocationAction, but each get() wraps
+  public DatabaseSizeCalculator get() {
+    // DoubleCheck gives a Lazy that memoizes within this one DatabaseSizeCalculator, but each get() wraps
     // the providers again, so separate instances do not share it.
     return newDatabase(DoubleCheck.lazy(databaseProvider), DoubleCheck.lazy(preferencesProvider), valueProvider
         .get());

@@ -3,11 +3,11 @@ package offline
 import android.content.Context
 import com.zennetec.sdk.offline.db.OfflineDatabase
 import java.io.File
-import tracking.PerformanceTracker
+import dagger.Lazy
 
 class DatabaseSizeCalculator(
-        private val offlineDatabase: PerformanceTracker<OfflineDatabase>,
-        private val offlinePreferences: PerformanceTracker<OfflinePreferences>,
+        private val offlineDatabase: Lazy<OfflineDatabase>,
+        private val offlinePreferences: Lazy<OfflinePreferences>,
         private val databaseFileName: String,
 ) {
 

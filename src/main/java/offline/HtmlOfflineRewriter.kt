@@ -12,7 +12,7 @@ import org.jsoup.nodes.Element
  * are swapped for a placeholder.
  */
 class HtmlOfflineRewriter(
-    private val offlineAttachmentsRepository: Provider<OfflineAttachmentsRepository>
+    private val offlineAttachmentsRepository: Provider<AttachmentDownloader>
 ) {
 
     /**
@@ -62,7 +62,7 @@ class HtmlOfflineRewriter(
     }
 
     private fun isAttachmentCached(attachmentId: String): Boolean {
-        return offlineAttachmentsRepository.get().findAttachment(attachmentId) != null
+        return offlineAttachmentsRepository.get().findCachedFile(attachmentId) != null
     }
 
     private fun needsOfflineReplacement(environmentURl: String, src: String?, offlineCloud: String): Boolean {

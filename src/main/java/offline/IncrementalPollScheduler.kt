@@ -9,7 +9,7 @@ import logging.Logger2
 
 class IncrementalPollScheduler(
     private val backgroundLifecycleObserver: BackgroundTimerObserver,
-    val offlineRepositoryProvider: Provider<OfflineRepository>,
+    val offlineRepositoryProvider: Provider<OfflineSyncManager>,
 ) : TimedBackgroundListener {
     private val handler = Handler(Looper.getMainLooper())
     private val pollTask = PollTask()
@@ -40,7 +40,7 @@ class IncrementalPollScheduler(
             Logger2.debug("running offline payload fetch poll task")
             if (offlineRepository.canSync()) {
                 Logger2.debug("incremental cache fetch task")
-                offlineRepository.fetchIncrementalCache()
+                offlineRepository.fetchIncrementalPayload()
             }
             if (enabled) {
                 handler.postDelayed(pollTask, offlineRepository.getReminderMinutes() * 1000L)

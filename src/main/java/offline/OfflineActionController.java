@@ -26,6 +26,7 @@ import com.zennetec.sdk.rest.models.application.report.documents.templates.Refre
 import com.zennetec.sdk.rest.models.application.report.documents.templates.parameter.ParameterData;
 import com.zennetec.sdk.rest.models.application.report.documents.templates.parameter.ParameterDocumentProperties;
 import com.zennetec.sdk.rest.models.application.report.params.values.ParamValue;
+import com.zennetec.sdk.rest.models.application.report.params.values.server.ServerParamValue;
 import com.zennetec.sdk.rest.models.general.Redirection;
 import com.zennetec.sdk.rest.responces.AlertResponse;
 import com.zennetec.sdk.scripts.ScriptExecutionError;
@@ -80,9 +81,9 @@ public class OfflineActionController {
      */
     @SuppressLint("CheckResult")
     public void clearWriteBackActions() {
-        io.reactivex.rxjava3.core.Completable.fromAction(writeBackRepository::deleteAll).Z(io.reactivex.rxjava3.schedulers.Schedulers.io()).X(
-                () -> timber.log.Timber.j("Successfully cleared write back actions"),
-                timber.log.Timber::f
+        io.reactivex.rxjava3.core.Completable.fromAction(writeBackRepository::deleteAll).subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.io()).subscribe(
+                () -> timber.log.Timber.i("Successfully cleared write back actions"),
+                timber.log.Timber::e
         );
     }
 
@@ -140,10 +141,10 @@ public class OfflineActionController {
         // rebuilding the controller.
         if (featureFlags.get() == DocumentVersion.V2) {
             sequentialSync = offlineRepository.submitWriteBack(actionMetadata, attachmentParameters, redirection, embeddedParameterDocument, offlineAction)
-                    .z(e -> handleOfflineError(e))
-                    .I()
-                    .E(updateIfOffline)
-                    .E(res -> toPair(res));
+                    .onErrorResumeNext(e -> handleOfflineError(e))
+                    .toSingle()
+                    .map(updateIfOffline)
+                    .map(res -> toPair(res));
         } else {
             // Order matters: the record is saved first, then the documents and feeds are
             // rewritten, and only then is the response built.
@@ -161,11 +162,11 @@ public class OfflineActionController {
      * again before the sync runs, so edits persist even when the sync fails.
      */
     public io.reactivex.rxjava3.core.Single<AlertResponse> refreshDocument(int id, List<? extends ParamValue<?>> parameterData, ParameterData template) {
-        final List<String> parametersTextList = requestBuilder.convertAll(parameterData);
+        final List<ServerParamValue<?>> parametersTextList = requestBuilder.convertAll(parameterData);
 
         return writeBackRepository.getById(id)
                 .map((action) -> applyParametersToRecord(template, parametersTextList, parameterData, action))
-                .doOnSuccess(writeBackRepository::insert)
+                .flatMap(action -> writeBackRepository.insert(action).andThen(io.reactivex.rxjava3.core.Single.just(action)))
                 .flatMap(documentCache::syncRecord)
                 .map((result) -> firstAlertResponse(result));
     }
@@ -237,7 +238,7 @@ public class OfflineActionController {
     private AlertResponse refreshDocumentResponse(String resultRefreshDocumentId, io.reactivex.rxjava3.functions.Function<AlertResponse, AlertResponse> addRefreshToAlertResponse) throws Exception {
         FullDocumentNetworkModel freshDocument = null;
         try {
-            freshDocument = documentRepository.fetchDocumentById(resultRefreshDocumentId).b();
+            freshDocument = documentRepository.fetchDocumentById(resultRefreshDocumentId).blockingGet();
 
         } catch (NoSuchElementException e) {
             timber.log.Timber.e("Unable to find document using resultRefreshDocumentId: %s", resultRefreshDocumentId);
@@ -265,7 +266,7 @@ public class OfflineActionController {
     private static io.reactivex.rxjava3.core.SingleSource combineSyncResults(io.reactivex.rxjava3.functions.Function<PostWriteBackActionBody, io.reactivex.rxjava3.core.Single> syncDocuments, io.reactivex.rxjava3.functions.Function<PostWriteBackActionBody, io.reactivex.rxjava3.core.Single> syncFeeds, PostWriteBackActionBody writeBackBody) throws Throwable {
         // Documents and feeds are synced together; only the document id list is kept and the feed
         // ids are discarded.
-        return io.reactivex.rxjava3.core.Single.zip(syncDocuments.apply(writeBackBody), syncFeeds.apply(writeBackBody), (a, ignored) -> firstList(a, ignored));
+        return io.reactivex.rxjava3.core.Single.zip(syncDocuments.apply(writeBackBody), syncFeeds.apply(writeBackBody), (a, ignored) -> firstList((List) a, (List) ignored));
     }
 
     private static OfflinePostWriteBackActionBody toOfflineBody(String key, PostWriteBackActionBody writeBackBody) throws Throwable {
@@ -280,7 +281,7 @@ public class OfflineActionController {
         // The record is saved as NOT_SYNCED with the current time, and the original body is passed
         // on so the next step reuses it.
         return writeBackRepository.insert(OfflineWriteBackAction.create(writeBackBody, new Date(), SyncStatus2.NOT_SYNCED, actionMetadata.getName(), attachmentParameters, redirection, embeddedParameterDocument))
-                .e0(() -> identityBody(writeBackBody));
+                .toSingle(() -> identityBody(writeBackBody));
     }
 
     /**
@@ -293,13 +294,13 @@ public class OfflineActionController {
         return result.get(0);
     }
 
-    private io.reactivex.rxjava3.core.MaybeSource syncDocumentWithScript(PostWriteBackActionBody writeBackBody, ActionMetadataModel actionMetadata, OfflineDocumentEntity offlineDocument) throws Throwable {
+    private io.reactivex.rxjava3.core.Maybe<OfflineDocumentEntity> syncDocumentWithScript(PostWriteBackActionBody writeBackBody, ActionMetadataModel actionMetadata, OfflineDocumentEntity offlineDocument) throws Throwable {
         return runDocumentScript(writeBackBody, offlineDocument, actionMetadata);
     }
 
     private io.reactivex.rxjava3.core.SingleSource resolveDocumentSync(OfflineDocumentEntity offlineDocument) throws Throwable {
         // The rewritten JSON is saved first, and only then is the id emitted.
-        return actionService.saveEntry(offlineDocument.getId(), offlineDocument.getDocumentJson()).k(io.reactivex.rxjava3.core.Single.just(offlineDocument.getId()));
+        return actionService.saveEntry(offlineDocument.getId(), offlineDocument.getDocumentJson()).andThen(io.reactivex.rxjava3.core.Single.just(offlineDocument.getId()));
     }
 
     /**
@@ -309,12 +310,12 @@ public class OfflineActionController {
      */
     private io.reactivex.rxjava3.core.Single runDocumentAction(ActionMetadataModel actionMetadata, PostWriteBackActionBody writeBackBody) throws Throwable {
         return actionService.loadEntries()
-                .m(offlineDocument -> syncDocumentWithScript(writeBackBody, actionMetadata, offlineDocument))
-                .o(offlineDocument -> resolveDocumentSync(offlineDocument))
-                .D0();
+                .concatMapMaybe(offlineDocument -> syncDocumentWithScript(writeBackBody, actionMetadata, offlineDocument))
+                .concatMapSingle(offlineDocument -> resolveDocumentSync(offlineDocument))
+                .toList();
     }
 
-    private io.reactivex.rxjava3.core.MaybeSource runFeedAction(PostWriteBackActionBody writeBackBody, ActionMetadataModel actionMetadata, OfflineAlpFeedEntity offlineFeed) throws Throwable {
+    private io.reactivex.rxjava3.core.Maybe<OfflineAlpFeedEntity> runFeedAction(PostWriteBackActionBody writeBackBody, ActionMetadataModel actionMetadata, OfflineAlpFeedEntity offlineFeed) throws Throwable {
         return syncFeedWithScript(writeBackBody, offlineFeed, actionMetadata);
     }
 
@@ -324,9 +325,9 @@ public class OfflineActionController {
 
     private io.reactivex.rxjava3.core.Single runFeedActionFlow(ActionMetadataModel actionMetadata, PostWriteBackActionBody writeBackBody) throws Throwable {
         return actionService.loadAllFeeds()
-                .m(offlineFeed -> runFeedAction(writeBackBody, actionMetadata, offlineFeed))
-                .o(offlineFeed -> syncFeedItem(offlineFeed))
-                .D0();
+                .concatMapMaybe(offlineFeed -> runFeedAction(writeBackBody, actionMetadata, offlineFeed))
+                .concatMapSingle(offlineFeed -> syncFeedItem(offlineFeed))
+                .toList();
     }
 
     /**
@@ -335,8 +336,8 @@ public class OfflineActionController {
      */
     private io.reactivex.rxjava3.core.Maybe<OfflineAlpFeedEntity> syncFeedWithScript(final PostWriteBackActionBody writeBackBody, final OfflineAlpFeedEntity offlineFeed, ActionMetadataModel actionMetadata) {
         return scriptExecutor.syncAction(offlineFeed.getFeedJson(), actionMetadata, writeBackBody)
-                .v(script -> applyScriptOutputToFeed(offlineFeed, script))
-                .z(e -> fallbackToOriginalFeed(offlineFeed, e));
+                .map(script -> applyScriptOutputToFeed(offlineFeed, script))
+                .onErrorResumeNext(e -> fallbackToOriginalFeed(offlineFeed, e));
     }
 
     private static OfflineAlpFeedEntity applyScriptOutputToFeed(OfflineAlpFeedEntity offlineFeed, final String script) throws Throwable {
@@ -345,7 +346,7 @@ public class OfflineActionController {
     }
 
     private static io.reactivex.rxjava3.core.MaybeSource fallbackToOriginalFeed(OfflineAlpFeedEntity offlineFeed, Throwable e) throws Throwable {
-        timber.log.Timber.g(e, "Error executing script. Returning original ALP feed.");
+        timber.log.Timber.e(e, "Error executing script. Returning original ALP feed.");
         return io.reactivex.rxjava3.core.Maybe.just(offlineFeed);
     }
 
@@ -353,18 +354,18 @@ public class OfflineActionController {
      * Changes the record in place: form values, parameter template and attachments are replaced,
      * not merged.
      */
-    private static OfflineWriteBackAction applyParametersToRecord(ParameterData template, List<String> parametersTextList, List<? extends ParamValue<?>> parameterData, OfflineWriteBackAction offlineWriteBackAction) throws Throwable {
-        offlineWriteBackAction.actionBody.setParameterData(template);
-        offlineWriteBackAction.actionBody.setForm(parametersTextList);
-        offlineWriteBackAction.attachments = parameterData;
+    private static OfflineWriteBackAction applyParametersToRecord(ParameterData template, List<ServerParamValue<?>> parametersTextList, List<? extends ParamValue<?>> parameterData, OfflineWriteBackAction offlineWriteBackAction) throws Throwable {
+        offlineWriteBackAction.postWriteBackActionBody.setParameterData(template);
+        offlineWriteBackAction.postWriteBackActionBody.setForm(parametersTextList);
+        offlineWriteBackAction.paramValueList = parameterData;
         return offlineWriteBackAction;
     }
 
     private io.reactivex.rxjava3.core.Maybe<OfflineDocumentEntity> runDocumentScript(PostWriteBackActionBody writeBackBody, final OfflineDocumentEntity offlineDocument, ActionMetadataModel actionMetadata) {
         final String docId = offlineDocument.getId();
         return scriptExecutor.syncAction(offlineDocument.getDocumentJson(), actionMetadata, writeBackBody)
-                .v(script -> applyScriptOutput(offlineDocument, script))
-                .z(e -> fallbackToOriginalDocument(docId, offlineDocument, e));
+                .map(script -> applyScriptOutput(offlineDocument, script))
+                .onErrorResumeNext(e -> fallbackToOriginalDocument(docId, offlineDocument, e));
     }
 
     private static OfflineDocumentEntity applyScriptOutput(OfflineDocumentEntity offlineDocument, final String script) throws Throwable {
@@ -373,7 +374,7 @@ public class OfflineActionController {
     }
 
     private static io.reactivex.rxjava3.core.MaybeSource fallbackToOriginalDocument(String docId, OfflineDocumentEntity offlineDocument, Throwable e) throws Throwable {
-        timber.log.Timber.g(e, "Error executing script. Returning original document model for doc %s.", docId);
+        timber.log.Timber.e(e, "Error executing script. Returning original document model for doc %s.", docId);
         return io.reactivex.rxjava3.core.Maybe.just(offlineDocument);
     }
 

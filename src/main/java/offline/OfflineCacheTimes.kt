@@ -2,7 +2,6 @@ package offline
 
 import java.util.Date
 import timber.log.Timber as a_2
-import util2.pairOrNull
 
 class OfflineCacheTimes(private val offlinePreferences: OfflinePreferences) {
 
@@ -18,17 +17,15 @@ class OfflineCacheTimes(private val offlinePreferences: OfflinePreferences) {
      * null, in which case null is stored.
      */
     fun saveCacheTimes(cacheExpirationDateTimestampMillis: Long, cacheRefreshNeededDateTimestampMillis: Long?) {
-        a_2.a.a("Saving cached times")
+        a_2.d("Saving cached times")
         cachedTimes.cachedDate = Date()
         cachedTimes.cacheExpirationDate = Date(cacheExpirationDateTimestampMillis)
         cachedTimes.cacheRefreshNeededDate = cacheRefreshNeededDateTimestampMillis?.let(::Date)
-        // Both values were just assigned non-null, so the pair is always built and the dates are
-        // always persisted.
-        pairOrNull(cachedTimes.cachedDate, cachedTimes.cacheExpirationDate)?.apply {
-            offlinePreferences.setCacheDates(
-                    cachedDate = first,
-                    expirationDate = second,
-                    cacheRefreshDate = cachedTimes.cacheRefreshNeededDate)
+        // Both values were just assigned non-null, so the dates are always persisted.
+        val cachedDate = cachedTimes.cachedDate
+        val expirationDate = cachedTimes.cacheExpirationDate
+        if (cachedDate != null && expirationDate != null) {
+            offlinePreferences.setCacheDates(cachedDate, expirationDate, cachedTimes.cacheRefreshNeededDate)
         }
     }
 }

@@ -6,8 +6,8 @@ import com.zennetec.sdk.offline.db.OfflineDocumentStore
 import com.zennetec.sdk.properties.ServerPropertiesPreferences
 import app.documents.DocumentRepository2
 import app.offline2.OfflineDocumentEntity
-import kotlinx.coroutines.rx2.await
-import kotlinx.coroutines.rx2.rxCompletable
+import kotlinx.coroutines.rx3.await
+import kotlinx.coroutines.rx3.rxCompletable
 import timber.log.Timber as a_2
 
 /**
@@ -34,9 +34,9 @@ class OfflineDocumentDataInflater(
      */
     private suspend fun getOfflineDocumentIds(): List<String> {
         try {
-            return offlineDao.getDocumentIds(true).await()
+            return offlineDao.observeNames(true).await()
         } catch (e: Exception) {
-            a_2.a.f(
+            a_2.e(
                 e,
                 "An error occurred while attempting to fetch offline document IDs."
             )
@@ -55,8 +55,8 @@ class OfflineDocumentDataInflater(
         processedDocJson?.let { it ->
             offlineDao.insertDocument(OfflineDocumentEntity(
                 id = documentId,
-                data = it.toString(),
-                reusableReferences = true))
+                documentJson = it.toString(),
+                isPending = true))
         }
     }
 
@@ -75,7 +75,7 @@ class OfflineDocumentDataInflater(
                     saveDocument(documentId, this)
                 }
             } catch (e: Exception) {
-                a_2.a.f(
+                a_2.e(
                     e,
                     "An error occurred while attempting to inflate document: $documentId."
                 )

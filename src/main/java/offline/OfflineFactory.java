@@ -11,18 +11,18 @@ import dagger.internal.Factory;
  */
 public final class OfflineFactory implements Factory<OfflineOutboxManager> {
     private final Provider<OfflineActionController> cacheProvider;
-    private final Provider<AppPreferenceManager> optionsProvider;
+    private final Provider<PendingAttachmentRepository> optionsProvider;
 
-    public OfflineFactory(Provider<OfflineActionController> provider, Provider<AppPreferenceManager> provider2) {
+    public OfflineFactory(Provider<OfflineActionController> provider, Provider<PendingAttachmentRepository> provider2) {
         this.cacheProvider = provider;
         this.optionsProvider = provider2;
     }
 
-    public static OfflineFactory create(Provider<OfflineActionController> provider, Provider<AppPreferenceManager> provider2) {
+    public static OfflineFactory create(Provider<OfflineActionController> provider, Provider<PendingAttachmentRepository> provider2) {
         return new OfflineFactory(provider, provider2);
     }
 
-    public static OfflineOutboxManager newInstance(OfflineActionController offlineActionController, AppPreferenceManager appPreferenceManager) {
+    public static OfflineOutboxManager newInstance(OfflineActionController offlineActionController, PendingAttachmentRepository appPreferenceManager) {
         return new OfflineOutboxManager(offlineActionController, appPreferenceManager);
     }
 

@@ -51,13 +51,13 @@ public final class OfflineManagerFactory implements Factory<OfflineSyncManager> 
 
   private final Provider<OfflinePlaceholderReplacer> placeholderReplacer;
 
-  private final Provider<VisualizationItem2> scheduler;
+  private final Provider<RefreshCacheScheduler> scheduler;
 
   private final Provider<ServerPropertiesPreferences> serverPropertiesPreferences;
 
   private final Provider<AppseeAnalytics> appseeAnalytics;
 
-  private final Provider<OfflineWorker> worker;
+  private final Provider<IncrementalPollScheduler> worker;
 
   private final Provider<OfflineSyncStatusStore> syncStatusStore;
 
@@ -65,19 +65,19 @@ public final class OfflineManagerFactory implements Factory<OfflineSyncManager> 
 
   private final Provider<OfflineCacheTimes> cacheTimes;
 
-  private final Provider<DisposableManager> disposableManager;
+  private final Provider<io.reactivex.rxjava3.disposables.CompositeDisposable> disposableManager;
 
   private final Provider<DocumentDataAdapter> dataAdapter;
 
   private final Provider<DocumentVersion> documentVersion;
 
-  private final Provider<is.DeviceInfo> deviceInfo;
+  private final Provider<listeners.OfflineListener> deviceInfo;
 
   private final Provider<DocumentRepository2> documentRepository;
 
   private final Provider<OfflineWriteBackSynchronizer> writeBackSynchronizer;
 
-  private final Provider<LocationAction> locationAction;
+  private final Provider<DatabaseSizeCalculator> locationAction;
 
   private final Provider<OfflineDocumentDataInflater> documentDataInflater;
 
@@ -94,16 +94,16 @@ public final class OfflineManagerFactory implements Factory<OfflineSyncManager> 
       Provider<AgentScheduleManager> agentScheduleManager, Provider<Clock> clock,
       Provider<OfflineEntityRepository> entityRepository,
       Provider<OfflinePlaceholderReplacer> placeholderReplacer,
-      Provider<VisualizationItem2> scheduler,
+      Provider<RefreshCacheScheduler> scheduler,
       Provider<ServerPropertiesPreferences> serverPropertiesPreferences,
-      Provider<AppseeAnalytics> appseeAnalytics, Provider<OfflineWorker> worker,
+      Provider<AppseeAnalytics> appseeAnalytics, Provider<IncrementalPollScheduler> worker,
       Provider<OfflineSyncStatusStore> syncStatusStore,
       Provider<OfflinePayloadProcessor> payloadProcessor, Provider<OfflineCacheTimes> cacheTimes,
-      Provider<DisposableManager> disposableManager, Provider<DocumentDataAdapter> dataAdapter,
+      Provider<io.reactivex.rxjava3.disposables.CompositeDisposable> disposableManager, Provider<DocumentDataAdapter> dataAdapter,
       Provider<DocumentVersion> documentVersion,
-      Provider<is.DeviceInfo> deviceInfo, Provider<DocumentRepository2> documentRepository,
+      Provider<listeners.OfflineListener> deviceInfo, Provider<DocumentRepository2> documentRepository,
       Provider<OfflineWriteBackSynchronizer> writeBackSynchronizer,
-      Provider<LocationAction> locationAction,
+      Provider<DatabaseSizeCalculator> locationAction,
       Provider<OfflineDocumentDataInflater> documentDataInflater) {
     this.authFlow = authFlow;
     this.database = database;
@@ -149,16 +149,16 @@ public final class OfflineManagerFactory implements Factory<OfflineSyncManager> 
       Provider<AgentScheduleManager> agentScheduleManager, Provider<Clock> clock,
       Provider<OfflineEntityRepository> entityRepository,
       Provider<OfflinePlaceholderReplacer> placeholderReplacer,
-      Provider<VisualizationItem2> scheduler,
+      Provider<RefreshCacheScheduler> scheduler,
       Provider<ServerPropertiesPreferences> serverPropertiesPreferences,
-      Provider<AppseeAnalytics> appseeAnalytics, Provider<OfflineWorker> worker,
+      Provider<AppseeAnalytics> appseeAnalytics, Provider<IncrementalPollScheduler> worker,
       Provider<OfflineSyncStatusStore> syncStatusStore,
       Provider<OfflinePayloadProcessor> payloadProcessor, Provider<OfflineCacheTimes> cacheTimes,
-      Provider<DisposableManager> disposableManager, Provider<DocumentDataAdapter> dataAdapter,
+      Provider<io.reactivex.rxjava3.disposables.CompositeDisposable> disposableManager, Provider<DocumentDataAdapter> dataAdapter,
       Provider<DocumentVersion> documentVersion,
-      Provider<is.DeviceInfo> deviceInfo, Provider<DocumentRepository2> documentRepository,
+      Provider<listeners.OfflineListener> deviceInfo, Provider<DocumentRepository2> documentRepository,
       Provider<OfflineWriteBackSynchronizer> writeBackSynchronizer,
-      Provider<LocationAction> locationAction,
+      Provider<DatabaseSizeCalculator> locationAction,
       Provider<OfflineDocumentDataInflater> documentDataInflater) {
     return new OfflineManagerFactory(authFlow, database, offlinePreferences, gson, attachmentDownloader, pendingRepository, scriptRepository, context, serviceNowManager, offlinePreferences2, agentScheduleManager, clock, entityRepository, placeholderReplacer, scheduler, serverPropertiesPreferences, appseeAnalytics, worker, syncStatusStore, payloadProcessor, cacheTimes, disposableManager, dataAdapter, documentVersion, deviceInfo, documentRepository, writeBackSynchronizer, locationAction, documentDataInflater);
   }
@@ -174,14 +174,14 @@ public final class OfflineManagerFactory implements Factory<OfflineSyncManager> 
       ScriptRepository scriptRepository, Context context, ServiceNowManager serviceNowManager,
       OfflinePreferences2 offlinePreferences2, AgentScheduleManager agentScheduleManager,
       Clock clock, OfflineEntityRepository entityRepository,
-      OfflinePlaceholderReplacer placeholderReplacer, VisualizationItem2 scheduler,
+      OfflinePlaceholderReplacer placeholderReplacer, RefreshCacheScheduler scheduler,
       ServerPropertiesPreferences serverPropertiesPreferences,
-      Provider<AppseeAnalytics> appseeAnalytics, OfflineWorker worker,
+      Provider<AppseeAnalytics> appseeAnalytics, IncrementalPollScheduler worker,
       OfflineSyncStatusStore syncStatusStore, OfflinePayloadProcessor payloadProcessor,
-      OfflineCacheTimes cacheTimes, DisposableManager disposableManager,
+      OfflineCacheTimes cacheTimes, io.reactivex.rxjava3.disposables.CompositeDisposable disposableManager,
       DocumentDataAdapter dataAdapter, Provider<DocumentVersion> documentVersion,
-      Provider<is.DeviceInfo> deviceInfo, DocumentRepository2 documentRepository,
-      OfflineWriteBackSynchronizer writeBackSynchronizer, LocationAction locationAction,
+      Provider<listeners.OfflineListener> deviceInfo, DocumentRepository2 documentRepository,
+      OfflineWriteBackSynchronizer writeBackSynchronizer, DatabaseSizeCalculator locationAction,
       OfflineDocumentDataInflater documentDataInflater) {
     // Argument order here mirrors the OfflineSyncManager constructor; keep the two in step when
     // adding a dependency.

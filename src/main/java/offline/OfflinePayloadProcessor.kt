@@ -44,7 +44,7 @@ internal class OfflinePayloadProcessor(private val serviceNow: ServiceNowManager
                                        private val offlineEntityPlaceholderProcessor: OfflinePlaceholderReplacer,
                                        private val offlineCachedDateInfoManager: OfflineCacheTimes,
                                        private val offlineCacheWarningTracker: CacheExpiryPolicy,
-                                       private val offlineDownloadCanceler: DisposableManager,
+                                       private val offlineDownloadCanceler: io.reactivex.rxjava3.disposables.CompositeDisposable,
                                        private val localGlideDbInitializer: LocalGlideDbInitializer,
                                        private val metadataRepository: MetadataRepository,
                                        private val offlinePayloadDocumentProcessor: DeepLinkAppHandler) {
@@ -91,14 +91,14 @@ internal class OfflinePayloadProcessor(private val serviceNow: ServiceNowManager
                 // cancel also stops it.
                 offlineAttachmentStorageManager.removeOldAttachments(it)
                     .onErrorComplete()
-                    .B { disposable -> addDisposable(disposable) }
-                    .m()
+                    .doOnSubscribe { disposable -> addDisposable(disposable) }
+                    .subscribe()
             }
 
             // Downloads start after the removal has been subscribed; both use the same attachment
             // list from the payload.
             payload.attachments?.let {
-                downloadAttachments2(it).T().v { disposable -> addDisposable(disposable) }.c()
+                downloadAttachments2(it).ignoreElements().doOnSubscribe { disposable -> addDisposable(disposable) }.subscribe()
             }
         } catch (e: Exception) {
             // Any failure after parsing is logged and swallowed, so the Completable built from
@@ -130,7 +130,7 @@ internal class OfflinePayloadProcessor(private val serviceNow: ServiceNowManager
             return
         }
 
-        offlineDatabase.offlineDao().saveRecordEntry(ItemSectionFeedEntity(timelineId = id, jsonData = jsonElement.toString()))
+        offlineDatabase.offlineDao().saveRecordEntry(ItemSectionFeedEntity(id = id, itemSectionFeedJson = jsonElement.toString()))
     }
 
     /**
@@ -147,7 +147,7 @@ internal class OfflinePayloadProcessor(private val serviceNow: ServiceNowManager
         }
 
         payload.incrementalPayloadTimestamp?.let {
-            Timber.a("saved incremental payload timestamp: %s", it)
+            Timber.d("saved incremental payload timestamp: %s", it)
             offlinePreferences.incrementalRequestTimestamp = it
         }
 
@@ -155,7 +155,7 @@ internal class OfflinePayloadProcessor(private val serviceNow: ServiceNowManager
         payload.attachments?.let {
             // Subscribed without registering the disposable, so a cancel through the download
             // canceler does not stop these downloads.
-            downloadAttachments2(it).T().c()
+            downloadAttachments2(it).ignoreElements().subscribe()
         }
 
         try {
@@ -176,7 +176,7 @@ internal class OfflinePayloadProcessor(private val serviceNow: ServiceNowManager
             Timber.d("error persisting incremental payload")
             Timber.e(e)
         } finally {
-            Timber.a("incremental fetch completed")
+            Timber.d("incremental fetch completed")
         }
     }
 
@@ -262,7 +262,7 @@ internal class OfflinePayloadProcessor(private val serviceNow: ServiceNowManager
                 reader.endObject()
             }
             else -> {
-                Timber.l("Unknown property in offline payload: %s", name)
+                Timber.w("Unknown property in offline payload: %s", name)
                 // Skips the whole value, including nested objects and arrays, so newer payload
                 // fields do not break parsing.
                 reader.skipValue()
@@ -359,9 +359,9 @@ internal class OfflinePayloadProcessor(private val serviceNow: ServiceNowManager
     }
 
     fun downloadAttachments2(attachments: List<AttachmentActivityModel>): Observable<Pair<Int, Int>> {
-        Timber.a("Saving %d offline attachments", attachments.size)
+        Timber.d("Saving %d offline attachments", attachments.size)
 
-        val downloads = offlineAttachmentStorageManager.downloadAttachments(attachments)
+        val downloads = offlineAttachmentStorageManager.downloadAllWithProgress(attachments)
 
         return downloads
     }
@@ -374,9 +374,9 @@ internal class OfflinePayloadProcessor(private val serviceNow: ServiceNowManager
         // The status update runs on each subscription, because refresh is deferred until then.
         // Unreferenced attachments are removed only after the refresh completes.
         return createRefreshCompletable(documentNetworkModel, isUserInitiated, refreshCacheJobAction)
-                .y { notifySyncStatus(isUserInitiated) }
-                .h(offlineAttachmentStorageManager.removeUnreferencedAttachments())
-                .B { disposable -> addDisposable(disposable) }
+                .doOnSubscribe { notifySyncStatus(isUserInitiated) }
+                .andThen(offlineAttachmentStorageManager.removeUnreferencedAttachments())
+                .doOnSubscribe { disposable -> addDisposable(disposable) }
     }
 
     private fun addDisposable(disposable: Disposable) {
@@ -387,11 +387,11 @@ internal class OfflinePayloadProcessor(private val serviceNow: ServiceNowManager
 
     fun saveScripts(scripts: List<String>?) {
         if (scripts == null) return
-        Timber.a("Saving %d offline scripts", scripts.size)
+        Timber.d("Saving %d offline scripts", scripts.size)
 
         // Subscribes without waiting for the result, so scripts are persisted asynchronously after
         // this returns.
-        offlineScriptStorageManager.syncPending(scripts).l()
+        offlineScriptStorageManager.syncPending(scripts).subscribe()
     }
 
     internal fun saveUserClient(offlineUserClient: JsonElement?) {

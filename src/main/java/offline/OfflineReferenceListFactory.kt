@@ -12,12 +12,12 @@ import com.zennetec.sdk.rest.models.application.report.documents.templates.param
 import com.zennetec.sdk.rest.models.application.report.documents.templates.parameter.ParameterData
 import com.zennetec.sdk.rest.models.application.report.params.values.ParamValue
 import com.zennetec.sdk.rest.responces.ParameterReferenceListResponse
-import io.reactivex.Single
+import io.reactivex.rxjava3.core.Single
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.async
-import kotlinx.coroutines.rx2.asSingle
-import kotlinx.coroutines.rx2.await
+import kotlinx.coroutines.rx3.asSingle
+import kotlinx.coroutines.rx3.await
 
 class OfflineReferenceListFactory(
     private val mobileScriptApi: OfflineScriptService?,
@@ -27,7 +27,7 @@ class OfflineReferenceListFactory(
     /**
      * Runs on the IO dispatcher and surfaces any thrown exception as a Single error.
      */
-    override fun getReferenceListDocument(
+    override fun fetchReferenceList(
         referenceListKey: ReferencePagingKey?,
         filter: Attributes?,
         tableName: String?,
@@ -54,8 +54,8 @@ class OfflineReferenceListFactory(
             paginationContext = referenceListKey?.paginationContext,
             filter,
             tableName,
-            fieldName = fieldName,
-            referenceFilterBindings = filterType,
+            searchQueryString = fieldName,
+            context = filterType,
             data,
             sysId,
             filterReference

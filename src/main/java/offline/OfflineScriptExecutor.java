@@ -26,7 +26,7 @@ public class OfflineScriptExecutor implements OfflineDocumentPreparer {
     /**
      * Kept as a field so the same function object is reused for every evaluation.
      */
-    private final io.reactivex.rxjava3.functions.Function<String, io.reactivex.rxjava3.core.SingleSource<? extends String>> scriptEvaluator = (js) -> evaluateOfflineScript(js);
+    private final io.reactivex.rxjava3.functions.Function<String, io.reactivex.rxjava3.core.Single<String>> scriptEvaluator = (js) -> evaluateOfflineScript(js);
 
     OfflineScriptExecutor(ScriptRepository scriptService, Gson jsonParser, AttachmentResolver attachmentResolver) {
         this.scriptService = scriptService;
@@ -35,20 +35,16 @@ public class OfflineScriptExecutor implements OfflineDocumentPreparer {
     }
 
     @Override
-    public io.reactivex.rxjava3.core.Maybe<String> prepareDocument(ActionMetadataModel actionMetadata, String doc, List<? extends OfflineAttachment> attachments, String key) {
+    public io.reactivex.rxjava3.core.Maybe<String> prepareDocument(ActionMetadataModel actionMetadata, String doc, List<OfflineAttachment> attachments, String key) {
         if (attachments.isEmpty()) {
             return io.reactivex.rxjava3.core.Maybe.error(new Throwable("Offline attachment list is empty"));
         }
-        OfflineAttachment attachment = attachments.get(0);
-
+        // The script gets the document, the attachments' metadata and the document context.
         return evaluateScript(
                 actionMetadata,
                 doc,
-                jsonParser.toJson(attachment.getAttachmentData()),
-                jsonParser.toJson(attachment.getDocumentData()),
-                jsonParser.toJson(attachment.getFieldData()),
-                jsonParser.toJson(attachment.getRecordData()),
-                jsonParser.toJson(attachment.getMetadata())
+                jsonParser.toJson(attachments),
+                key
         ).filter(OfflineScriptExecutor::isDocumentChanged);
     }
 
@@ -71,14 +67,14 @@ public class OfflineScriptExecutor implements OfflineDocumentPreparer {
 
     private io.reactivex.rxjava3.core.Single<String> evaluateScript(ActionMetadataModel actionMetadata, String... args) {
         final String name = actionMetadata.getName();
-        // Build and evaluation run inside the chain, so errors come out as stream errors. An empty
-        // result is read as the unchanged marker. Results come back on the d() scheduler.
-        return io.reactivex.rxjava3.core.Single.fromCallable(() -> runAttachmentScript(actionMetadata, args)).s(
+        // Build and evaluation run inside the chain; a failed evaluation, such as an empty result,
+        // is read as the unchanged marker. Results come back on the io scheduler.
+        return io.reactivex.rxjava3.core.Single.fromCallable(() -> runAttachmentScript(actionMetadata, args)).doOnSuccess(
                 (script) -> logEvaluationStart(name, script)
-        ).w(scriptEvaluator)
-                .L("\"unchanged\"")
-                .s(result -> logEvaluationEnd(name, result))
-                .F(io.reactivex.rxjava3.schedulers.Schedulers.io());
+        ).flatMap(scriptEvaluator)
+                .onErrorReturnItem("\"unchanged\"")
+                .doOnSuccess(result -> logEvaluationEnd(name, result))
+                .observeOn(io.reactivex.rxjava3.schedulers.Schedulers.io());
     }
 
     /**
@@ -106,7 +102,7 @@ public class OfflineScriptExecutor implements OfflineDocumentPreparer {
     private static boolean isDocumentChanged(String result) throws Throwable {
         boolean inequality = !result.equals("\"unchanged\"");
         if (!inequality) {
-            timber.log.Timber.l("Unchanged document - proceeding");
+            timber.log.Timber.d("Unchanged document - proceeding");
         }
         return inequality;
     }
@@ -114,7 +110,7 @@ public class OfflineScriptExecutor implements OfflineDocumentPreparer {
     private static boolean isDocumentChangedCheck(String doc) throws Throwable {
         final boolean inequality = !doc.equals("\"unchanged\"");
         if (!inequality) {
-            timber.log.Timber.l("Unchanged document - proceeding");
+            timber.log.Timber.d("Unchanged document - proceeding");
         }
         return inequality;
     }
@@ -123,17 +119,17 @@ public class OfflineScriptExecutor implements OfflineDocumentPreparer {
         return attachmentResolver.resolve(actionMetadata, args);
     }
 
-    private io.reactivex.rxjava3.core.SingleSource evaluateOfflineScript(String js) throws Throwable {
+    private io.reactivex.rxjava3.core.Single<String> evaluateOfflineScript(String js) throws Throwable {
         return scriptService.evaluate(ScriptEnvironmentType.OFFLINE_V1_SCRIPTS, js)
-                .E((res) -> parseScriptResult(res))
-                .E((res) -> requireNonEmptyResult(res));
+                .map((res) -> parseScriptResult(res))
+                .map((res) -> requireNonEmptyResult(res));
     }
 
     private static void logEvaluationStart(String name, String document) throws Throwable {
-        timber.log.Timber.b("------> %s javascript evaluation started", name);
+        timber.log.Timber.d("------> %s javascript evaluation started", name);
     }
 
     private static void logEvaluationEnd(String name, String result) throws Throwable {
-        timber.log.Timber.b("<------ %s javascript evaluation completed", name);
+        timber.log.Timber.d("<------ %s javascript evaluation completed", name);
     }
 }

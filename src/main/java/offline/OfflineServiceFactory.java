@@ -30,7 +30,7 @@ public final class OfflineServiceFactory implements Factory<OfflinePayloadProces
     private final Provider<OfflinePlaceholderReplacer> settingsProvider;
     private final Provider<OfflineCacheTimes> policyProvider;
     private final Provider<CacheExpiryPolicy> windowProvider;
-    private final Provider<DisposableManager> storageProvider;
+    private final Provider<io.reactivex.rxjava3.disposables.CompositeDisposable> storageProvider;
     private final Provider<LocalGlideDbInitializer> blobStoreProvider;
     private final Provider<MetadataRepository> clockProvider;
     private final Provider<DeepLinkAppHandler> listenerProvider;
@@ -40,7 +40,7 @@ public final class OfflineServiceFactory implements Factory<OfflinePayloadProces
      * slots share no type with their neighbours, but swapping two providers of the same type would
      * compile silently.
      */
-    public OfflineServiceFactory(Provider<ServiceNowManager> provider, Provider<OfflineDatabase> provider2, Provider<Gson> provider3, Provider<PendingRepository> provider4, Provider<AttachmentDownloader> provider5, Provider<OfflineSyncStatusStore> provider6, Provider<OfflinePreferences> provider7, Provider<OfflineEntityRepository> provider8, Provider<OfflinePlaceholderReplacer> provider9, Provider<OfflineCacheTimes> provider10, Provider<CacheExpiryPolicy> provider11, Provider<DisposableManager> provider12, Provider<LocalGlideDbInitializer> provider13, Provider<MetadataRepository> provider14, Provider<DeepLinkAppHandler> provider15) {
+    public OfflineServiceFactory(Provider<ServiceNowManager> provider, Provider<OfflineDatabase> provider2, Provider<Gson> provider3, Provider<PendingRepository> provider4, Provider<AttachmentDownloader> provider5, Provider<OfflineSyncStatusStore> provider6, Provider<OfflinePreferences> provider7, Provider<OfflineEntityRepository> provider8, Provider<OfflinePlaceholderReplacer> provider9, Provider<OfflineCacheTimes> provider10, Provider<CacheExpiryPolicy> provider11, Provider<io.reactivex.rxjava3.disposables.CompositeDisposable> provider12, Provider<LocalGlideDbInitializer> provider13, Provider<MetadataRepository> provider14, Provider<DeepLinkAppHandler> provider15) {
         this.sessionProvider = provider;
         this.databaseProvider = provider2;
         this.gsonProvider = provider3;
@@ -58,7 +58,7 @@ public final class OfflineServiceFactory implements Factory<OfflinePayloadProces
         this.listenerProvider = provider15;
     }
 
-    public static OfflineServiceFactory create(Provider<ServiceNowManager> provider, Provider<OfflineDatabase> provider2, Provider<Gson> provider3, Provider<PendingRepository> provider4, Provider<AttachmentDownloader> provider5, Provider<OfflineSyncStatusStore> provider6, Provider<OfflinePreferences> provider7, Provider<OfflineEntityRepository> provider8, Provider<OfflinePlaceholderReplacer> provider9, Provider<OfflineCacheTimes> provider10, Provider<CacheExpiryPolicy> provider11, Provider<DisposableManager> provider12, Provider<LocalGlideDbInitializer> provider13, Provider<MetadataRepository> provider14, Provider<DeepLinkAppHandler> provider15) {
+    public static OfflineServiceFactory create(Provider<ServiceNowManager> provider, Provider<OfflineDatabase> provider2, Provider<Gson> provider3, Provider<PendingRepository> provider4, Provider<AttachmentDownloader> provider5, Provider<OfflineSyncStatusStore> provider6, Provider<OfflinePreferences> provider7, Provider<OfflineEntityRepository> provider8, Provider<OfflinePlaceholderReplacer> provider9, Provider<OfflineCacheTimes> provider10, Provider<CacheExpiryPolicy> provider11, Provider<io.reactivex.rxjava3.disposables.CompositeDisposable> provider12, Provider<LocalGlideDbInitializer> provider13, Provider<MetadataRepository> provider14, Provider<DeepLinkAppHandler> provider15) {
         return new OfflineServiceFactory(provider, provider2, provider3, provider4, provider5, provider6, provider7, provider8, provider9, provider10, provider11, provider12, provider13, provider14, provider15);
     }
 
@@ -66,7 +66,7 @@ public final class OfflineServiceFactory implements Factory<OfflinePayloadProces
      * Plain construction without providers, usable in tests; argument order mirrors the
      * constructor exactly.
      */
-    public static OfflinePayloadProcessor newInstance(ServiceNowManager serviceNowManager, OfflineDatabase offlineDatabase, Gson gson, PendingRepository pendingRepository, AttachmentDownloader attachmentDownloader, OfflineSyncStatusStore offlineSyncStatusStore, OfflinePreferences offlinePreferences, OfflineEntityRepository offlineEntityRepository, OfflinePlaceholderReplacer offlinePlaceholderReplacer, OfflineCacheTimes offlineCacheTimes, CacheExpiryPolicy cacheExpiryPolicy, DisposableManager disposableManager, LocalGlideDbInitializer localGlideDbInitializer, MetadataRepository metadataRepository, DeepLinkAppHandler deepLinkAppHandler) {
+    public static OfflinePayloadProcessor newInstance(ServiceNowManager serviceNowManager, OfflineDatabase offlineDatabase, Gson gson, PendingRepository pendingRepository, AttachmentDownloader attachmentDownloader, OfflineSyncStatusStore offlineSyncStatusStore, OfflinePreferences offlinePreferences, OfflineEntityRepository offlineEntityRepository, OfflinePlaceholderReplacer offlinePlaceholderReplacer, OfflineCacheTimes offlineCacheTimes, CacheExpiryPolicy cacheExpiryPolicy, io.reactivex.rxjava3.disposables.CompositeDisposable disposableManager, LocalGlideDbInitializer localGlideDbInitializer, MetadataRepository metadataRepository, DeepLinkAppHandler deepLinkAppHandler) {
         return new OfflinePayloadProcessor(serviceNowManager, offlineDatabase, gson, pendingRepository, attachmentDownloader, offlineSyncStatusStore, offlinePreferences, offlineEntityRepository, offlinePlaceholderReplacer, offlineCacheTimes, cacheExpiryPolicy, disposableManager, localGlideDbInitializer, metadataRepository, deepLinkAppHandler);
     }
 

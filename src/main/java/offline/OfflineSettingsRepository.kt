@@ -7,7 +7,7 @@ import io.reactivex.rxjava3.core.Single
 /**
  * Handles offline settings
  */
-internal class OfflineSettingsRepository(private val restClient: AuthFlow) {
+class OfflineSettingsRepository(private val restClient: AuthFlow) {
 
     /**
      * Each call returns a fresh request with the shared default schedulers applied; nothing is

@@ -13,12 +13,12 @@ public final class OfflineStoreFactory2 implements dagger.internal.Factory<Offli
 
     private final javax.inject.Provider<Gson> gsonProvider;
 
-    private final javax.inject.Provider<CustomMapItemClickListener> storeAdapterProvider;
+    private final javax.inject.Provider<EntityReferenceResolver> storeAdapterProvider;
 
     private final javax.inject.Provider<OfflineEntityRepository> dataSourceProvider;
 
     public OfflineStoreFactory2(javax.inject.Provider<OfflineDatabase> offlineDatabaseProvider,
-            javax.inject.Provider<Gson> gsonProvider, javax.inject.Provider<CustomMapItemClickListener> storeAdapterProvider,
+            javax.inject.Provider<Gson> gsonProvider, javax.inject.Provider<EntityReferenceResolver> storeAdapterProvider,
             javax.inject.Provider<OfflineEntityRepository> dataSourceProvider) {
         this.offlineDatabaseProvider = offlineDatabaseProvider;
         this.gsonProvider = gsonProvider;
@@ -27,14 +27,14 @@ public final class OfflineStoreFactory2 implements dagger.internal.Factory<Offli
     }
 
     public static OfflineStoreFactory2 of(javax.inject.Provider<OfflineDatabase> offlineDatabaseProvider,
-            javax.inject.Provider<Gson> gsonProvider, javax.inject.Provider<CustomMapItemClickListener> storeAdapterProvider,
+            javax.inject.Provider<Gson> gsonProvider, javax.inject.Provider<EntityReferenceResolver> storeAdapterProvider,
             javax.inject.Provider<OfflineEntityRepository> dataSourceProvider) {
         return new OfflineStoreFactory2(offlineDatabaseProvider, gsonProvider, storeAdapterProvider,
                 dataSourceProvider);
     }
 
     public static OfflinePlaceholderReplacer newInstance(OfflineDatabase offlineDatabase,
-            Gson gson, CustomMapItemClickListener storeAdapter, OfflineEntityRepository dataSource) {
+            Gson gson, EntityReferenceResolver storeAdapter, OfflineEntityRepository dataSource) {
         return new OfflinePlaceholderReplacer(offlineDatabase, gson, storeAdapter, dataSource);
     }
 

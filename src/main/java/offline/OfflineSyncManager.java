@@ -75,7 +75,7 @@ public class OfflineSyncManager {
     private final OfflineDatabase database;
     private final OfflinePreferences prefs;
     private final Gson gson;
-    private final OfflineAttachmentManager cacheManager;
+    private final AttachmentDownloader cacheManager;
     private final PendingRepository scriptSource;
     private final ScriptRepository deviceInfo;
     private final Context appContext;
@@ -86,41 +86,41 @@ public class OfflineSyncManager {
     private final Clock clock;
     private final OfflineEntityRepository attachmentStore;
     private final OfflinePlaceholderReplacer notificationManager;
-    private final AlarmScheduler alarmScheduler;
+    private final RefreshCacheScheduler alarmScheduler;
     private final ServerPropertiesPreferences properties;
     private final javax.inject.Provider<AppseeAnalytics> analyticsProvider;
     private final OfflineSyncStatusStore stateHolder;
     private final OfflineCacheTimes timeProvider;
     private final OfflinePayloadProcessor payloadProcessor;
-    private final DisposableManager disposables;
+    private final io.reactivex.rxjava3.disposables.CompositeDisposable disposables;
     private final AuthFlow offlineApi;
     private final DocumentDataAdapter itemSectionApi;
     private final javax.inject.Provider<DocumentVersion> serverVersionProvider;
     private final javax.inject.Provider<OfflineListener> listenerProvider;
     private final DocumentRepository2 documentRepository;
     private final OfflineWriteBackSynchronizer writeBackApi;
-    private final LocationAction featureToggle;
-    private final CacheNotifier cacheNotifier;
+    private final DatabaseSizeCalculator featureToggle;
+    private final IncrementalPollScheduler cacheNotifier;
     private final OfflineDocumentDataInflater syncStatusStore;
     private boolean loadInProgress;
     private boolean fetchInProgress;
 
     @SuppressLint("CheckResult")
     public OfflineSyncManager(AuthFlow offlineApi, OfflineDatabase database, OfflinePreferences prefs, Gson gson,
-                              OfflineAttachmentManager cacheManager, PendingRepository scriptSource,
+                              AttachmentDownloader cacheManager, PendingRepository scriptSource,
                               ScriptRepository deviceInfo, Context context, ServiceNowManager userRepository,
                               OfflinePreferences2 reminderSettings, AgentScheduleManager scheduler,
                               Clock clock, OfflineEntityRepository attachmentStore,
-                              OfflinePlaceholderReplacer notificationManager, AlarmScheduler alarmScheduler,
+                              OfflinePlaceholderReplacer notificationManager, RefreshCacheScheduler alarmScheduler,
                               ServerPropertiesPreferences properties, javax.inject.Provider<AppseeAnalytics> analyticsProvider,
-                              CacheNotifier cacheNotifier,
+                              IncrementalPollScheduler cacheNotifier,
                               OfflineSyncStatusStore stateHolder, OfflinePayloadProcessor payloadProcessor,
-                              OfflineCacheTimes timeProvider, DisposableManager disposables, DocumentDataAdapter itemSectionApi,
+                              OfflineCacheTimes timeProvider, io.reactivex.rxjava3.disposables.CompositeDisposable disposables, DocumentDataAdapter itemSectionApi,
                               javax.inject.Provider<DocumentVersion> serverVersionProvider,
                               javax.inject.Provider<OfflineListener> listenerProvider,
                               DocumentRepository2 documentRepository,
                               OfflineWriteBackSynchronizer writeBackApi,
-                              LocationAction featureToggle,
+                              DatabaseSizeCalculator featureToggle,
                               OfflineDocumentDataInflater syncStatusStore) {
         this.offlineApi = offlineApi;
         this.database = database;
@@ -154,11 +154,11 @@ public class OfflineSyncManager {
         this.syncStatusStore = syncStatusStore;
         // Subscribes once at construction; script changes are fetched for the object's whole
         // lifetime.
-        createScriptSubscription().subscribe(OfflineSyncManager::noop, timber.log.Timber::f);
+        createScriptSubscription().subscribe(OfflineSyncManager::noop, timber.log.Timber::e);
         // Incremental sync needs both the feature toggle and the server property; either one off
         // leaves it stopped.
-        if (featureToggle.isEnabled() && properties.isIncrementalOfflineEnabled()) {
-            cacheNotifier.startIncrementalSync();
+        if (featureToggle.shouldRefresh() && properties.isIncrementalOfflineEnabled()) {
+            cacheNotifier.register();
         }
     }
 
@@ -186,7 +186,7 @@ public class OfflineSyncManager {
         fetchInProgress = false;
     }
 
-    private ew.f handleGenerateResponse(boolean fromRefreshCall, OfflineGenerateResponse response) throws Throwable {
+    private io.reactivex.rxjava3.core.Completable handleGenerateResponse(boolean fromRefreshCall, OfflineGenerateResponse response) throws Throwable {
         String resultToken = response.getResultToken();
         // Without a token there is nothing to fetch, so the chain fails instead of issuing a fetch
         // with a null token.
@@ -208,7 +208,7 @@ public class OfflineSyncManager {
         scheduleReminder(true);
     }
 
-    private ew.f processPayload(boolean fromRefreshCall, ResponseBody payload) throws Throwable {
+    private io.reactivex.rxjava3.core.Completable processPayload(boolean fromRefreshCall, ResponseBody payload) throws Throwable {
         return payloadProcessor.refreshCache(payload, fromRefreshCall, this::scheduleReminders);
     }
 
@@ -217,7 +217,7 @@ public class OfflineSyncManager {
     }
 
     private void flushPendingData() {
-        io.reactivex.rxjava3.core.Completable.fromAction(database::clearPendingData).Z(io.reactivex.rxjava3.schedulers.Schedulers.io()).X(OfflineSyncManager::logPendingCleared, timber.log.Timber::f);
+        io.reactivex.rxjava3.core.Completable.fromAction(database::clearPendingData).subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.io()).subscribe(OfflineSyncManager::logPendingCleared, timber.log.Timber::e);
     }
 
     private String loadFeedJson(String id) throws Exception {
@@ -247,7 +247,7 @@ public class OfflineSyncManager {
 
     private io.reactivex.rxjava3.core.MaybeSource<OfflineDocumentEntity> loadEntryAsync(String displayName) throws Throwable {
         return io.reactivex.rxjava3.core.Maybe.fromCallable(() -> loadAttachmentJson(displayName))
-                .v(json -> createEntry(displayName, json));
+                .map(json -> createEntry(displayName, json));
     }
 
     private io.reactivex.rxjava3.core.Completable syncUserData() {
@@ -258,10 +258,10 @@ public class OfflineSyncManager {
             return io.reactivex.rxjava3.core.Completable.error(new Throwable("Null UserRepository"));
         }
         return offlineApi.getAgentSchedules(user.getUserSysId())
-                .s(scheduler::saveSchedules).C();
+                .doOnSuccess(scheduler::saveSchedules).ignoreElement();
     }
 
-    private ew.f fetchScripts(String id) throws Throwable {
+    private io.reactivex.rxjava3.core.Completable fetchScripts(String id) throws Throwable {
         return deviceInfo.loadScripts(ScriptEnvironmentType.OFFLINE_V1_SCRIPTS, id, null);
     }
 
@@ -287,18 +287,18 @@ public class OfflineSyncManager {
         loadInProgress = false;
     }
 
-    private void onCacheLoaded(ys.b callback) throws Throwable {
-        timber.log.Timber.b("Cache loaded successfully");
+    private void onCacheLoaded(io.reactivex.rxjava3.functions.Action callback) throws Throwable {
+        timber.log.Timber.d("Cache loaded successfully");
         notifyCacheUpdated();
         prefs.setCacheDownloadComplete(true);
         stateHolder.updateStatus(SyncStatus.Done.INSTANCE);
         callback.run();
         if (properties.isIncrementalOfflineEnabled()) {
-            cacheNotifier.startIncrementalSync();
+            cacheNotifier.register();
         }
     }
 
-    private void onCacheLoadError(ys.c<Throwable> errorCallback, Throwable error) throws Throwable {
+    private void onCacheLoadError(io.reactivex.rxjava3.functions.Consumer<Throwable> errorCallback, Throwable error) throws Throwable {
         timber.log.Timber.d(error, "Error loading cache");
         handleError(error);
         if (errorCallback != null) {
@@ -312,32 +312,32 @@ public class OfflineSyncManager {
         // Null or empty lists complete immediately without touching cached files.
         if (attachments != null && !attachments.isEmpty()) {
             // Old attachments are removed before new ones are downloaded; download errors are
-            // swallowed by Q() so they do not fail the cache load.
+            // swallowed by onErrorComplete() so they do not fail the cache load.
             return cacheManager.removeOldAttachments(attachments)
                     .andThen(io.reactivex.rxjava3.core.Completable.fromObservable(payloadProcessor.downloadAttachments2(attachments)))
-                    .Q()
-                    .Z(io.reactivex.rxjava3.schedulers.Schedulers.io());
+                    .onErrorComplete()
+                    .subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.io());
         }
         return io.reactivex.rxjava3.core.Completable.complete();
     }
 
     private void updateAlpFeed(OfflineAlpFeedEntity feedEntity) throws Throwable {
-        timber.log.Timber.b("Updating alp feed %s", feedEntity.getId());
+        timber.log.Timber.d("Updating alp feed %s", feedEntity.getId());
         database.offlineDao().insertDocumentRecord(feedEntity);
     }
 
     private io.reactivex.rxjava3.core.Completable fetchPayload(boolean isExternal, String token) {
         // Fetches the payload in pages of 100 with 3 as the retry setting passed to the API.
         return offlineApi.fetchOfflinePayload(token, 100, 3)
-                .x(payload -> processPayload(isExternal, payload)).Z(io.reactivex.rxjava3.schedulers.Schedulers.io());
+                .flatMapCompletable(payload -> processPayload(isExternal, payload)).subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.io());
     }
 
     private void storeEntry(String displayName, String json) throws Throwable {
-        database.offlineDao().insertDocument(displayName, json, false);
+        database.offlineDao().insertDocument(new OfflineDocumentEntity(displayName, json, false));
     }
 
     private void notifyFeatureEnabled() {
-        if (featureToggle.isEnabled()) {
+        if (featureToggle.shouldRefresh()) {
             stateHolder.updateStatus(SyncStatus.Done.INSTANCE);
         }
     }
@@ -354,7 +354,7 @@ public class OfflineSyncManager {
 
     private io.reactivex.rxjava3.core.Completable syncAttachments(boolean isExternal, String token, List<AttachmentActivityModel> attachments) {
         // The payload is fetched and processed before attachments are synced.
-        return fetchPayload(isExternal, token).O(attachAttachments(attachments));
+        return fetchPayload(isExternal, token).andThen(attachAttachments(attachments));
     }
 
     private long computeReminderOffset() {
@@ -383,11 +383,11 @@ public class OfflineSyncManager {
     }
 
     private void onReminderSettingChanged(ServerPropertiesPreferences.PropertyChange change) {
-        scheduleReminder(properties.isScheduledDownloadEnabled2());
+        scheduleReminder(properties.isScheduledDownloadEnabled());
     }
 
     private io.reactivex.rxjava3.core.Completable createScriptSubscription() {
-        return scriptSource.pendingChanges().p(this::fetchScripts).Q().z(timber.log.Timber::f);
+        return scriptSource.pendingChanges().flatMapCompletable(this::fetchScripts).doOnError(timber.log.Timber::e).onErrorComplete();
     }
 
     private void applyCacheState(boolean reset) throws Throwable {
@@ -395,14 +395,14 @@ public class OfflineSyncManager {
     }
 
     private void onOfflineCleared() throws Throwable {
-        timber.log.Timber.j("Successfully cleared offline database and attachments");
+        timber.log.Timber.i("Successfully cleared offline database and attachments");
         // Resets every marker of a downloaded cache so the next load starts from scratch.
         prefs.setCacheDownloadComplete(false);
         prefs.setCacheResultId(null);
         prefs.setIncrementalRequestTimestamp(0L);
         scheduleReminder(false);
         stateHolder.clearSyncErrors();
-        cacheNotifier.stopIncrementalSync();
+        cacheNotifier.unregister();
         OfflineListener listener = listenerProvider.get();
         if (listener != null) {
             listener.onCleared();
@@ -415,11 +415,11 @@ public class OfflineSyncManager {
     }
 
     private static void logPendingCleared() throws Throwable {
-        timber.log.Timber.b("Pending data cleared");
+        timber.log.Timber.d("Pending data cleared");
     }
 
     private void onScheduleLoaded() throws Throwable {
-        timber.log.Timber.b("Offline scheduling info load complete");
+        timber.log.Timber.d("Offline scheduling info load complete");
         scheduleReminder(true);
         userRepository.onEvent();
     }
@@ -443,9 +443,9 @@ public class OfflineSyncManager {
     public io.reactivex.rxjava3.core.Completable resetOfflineCacheImpl(boolean reset) {
         // Clears the database, then unreferenced attachments, on the io scheduler; errors are
         // logged and swallowed, and Idle is emitted either way.
-        return io.reactivex.rxjava3.core.Completable.fromAction(() -> applyCacheState(reset)).h(cacheManager.removeUnreferencedAttachments())
-                .Z(io.reactivex.rxjava3.schedulers.Schedulers.io()).y(this::onOfflineCleared)
-                .z(timber.log.Timber::f).x(this::emitReady);
+        return io.reactivex.rxjava3.core.Completable.fromAction(() -> applyCacheState(reset)).andThen(cacheManager.removeUnreferencedAttachments())
+                .subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.io()).doOnComplete(this::onOfflineCleared)
+                .doOnError(timber.log.Timber::e).doFinally(this::emitReady);
     }
 
     public void clearState() {
@@ -457,7 +457,7 @@ public class OfflineSyncManager {
     }
 
     public boolean isFeatureEnabled() {
-        return featureToggle.isEnabled();
+        return featureToggle.shouldRefresh();
     }
 
     public io.reactivex.rxjava3.core.Completable fetchSyncStatus() {
@@ -479,21 +479,21 @@ public class OfflineSyncManager {
     public void fetchIncrementalPayload() {
         // Refuses to overlap with another incremental fetch or with a full cache load.
         if (fetchInProgress || loadInProgress) {
-            timber.log.Timber.b("cache fetch already in progress");
+            timber.log.Timber.d("cache fetch already in progress");
         } else {
             fetchInProgress = true;
             long lastFetch = prefs.getIncrementalRequestTimestamp();
-            offlineApi.fetchIncrementalPayload(prefs.getCacheResultId(), lastFetch).R(io.reactivex.rxjava3.schedulers.Schedulers.io())
-                    .p(this::onIncrementalFetchError).P(this::onIncrementalPayload, this::onIncrementalPayloadError);
+            offlineApi.fetchIncrementalPayload(prefs.getCacheResultId(), lastFetch).subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.io())
+                    .doOnError(this::onIncrementalFetchError).subscribe(this::onIncrementalPayload, this::onIncrementalPayloadError);
         }
     }
 
     public io.reactivex.rxjava3.core.Flowable<Pair<String, AlpFeeds>> loadFeedsWithIds() {
-        return loadAllFeeds().Z(this::buildFeedPair);
+        return loadAllFeeds().map(this::buildFeedPair);
     }
 
     public io.reactivex.rxjava3.core.Flowable<OfflineAlpFeedEntity> loadAllFeeds() {
-        return database.offlineDao().observeDocumentRecords(false).A(OfflineSyncManager::toIterable);
+        return database.offlineDao().observeDocumentRecords(false).flattenAsFlowable(OfflineSyncManager::toIterable);
     }
 
     public AlpFeeds getAlpFeeds(String alpConfigId) {
@@ -521,34 +521,34 @@ public class OfflineSyncManager {
     }
 
     @SuppressLint("CheckResult")
-    public void loadOfflineCache(ys.b callback, ys.c<Throwable> errorCallback, boolean fromRefreshCall, String resultToken, OfflineCacheRequestType offlineCacheRequest) {
+    public void loadOfflineCache(io.reactivex.rxjava3.functions.Action callback, io.reactivex.rxjava3.functions.Consumer<Throwable> errorCallback, boolean fromRefreshCall, String resultToken, OfflineCacheRequestType offlineCacheRequest) {
         // Any CacheState status means a load is already running, so a second call returns without
         // starting another.
         if (stateHolder.getStatus().getValue() instanceof SyncStatus.CacheState) {
-            timber.log.Timber.b("Already loading offline cache - not trying again");
+            timber.log.Timber.d("Already loading offline cache - not trying again");
             return;
         }
         // Passing null resets flags and disposables and publishes Idle before the new load starts.
         handleError(null);
         stateHolder.updateStatus(new SyncStatus.CacheState.AwaitingCacheGeneration(fromRefreshCall));
-        timber.log.Timber.b("Loading cache");
+        timber.log.Timber.d("Loading cache");
         loadInProgress = true;
 
         // Order matters: pending data is cleared, the cache is fetched and documents inflated
         // before old offline data is replaced and scripts resubscribed.
         disposables.add(io.reactivex.rxjava3.core.Completable.fromAction(database::clearPendingData)
-                .y(() -> emitLoadingState(fromRefreshCall))
-                .h(loadCacheRequest(fromRefreshCall, resultToken, offlineCacheRequest))
-                .h(syncStatusStore.inflatePendingDocumentsCompletable())
-                .h(io.reactivex.rxjava3.core.Completable.fromAction(this::clearOfflineData))
-                .h(createScriptSubscription()).x(this::resetCacheFlag)
-                .Z(io.reactivex.rxjava3.schedulers.Schedulers.io()).P(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread()).w(disposables::clear)
-                .X(() -> onCacheLoaded(callback), (error) -> onCacheLoadError(errorCallback, error))
+                .doOnComplete(() -> emitLoadingState(fromRefreshCall))
+                .andThen(loadCacheRequest(fromRefreshCall, resultToken, offlineCacheRequest))
+                .andThen(syncStatusStore.inflatePendingDocumentsCompletable())
+                .andThen(io.reactivex.rxjava3.core.Completable.fromAction(this::clearOfflineData))
+                .andThen(createScriptSubscription()).doFinally(this::resetCacheFlag)
+                .subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.io()).observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread()).doOnTerminate(disposables::clear)
+                .subscribe(() -> onCacheLoaded(callback), (error) -> onCacheLoadError(errorCallback, error))
         );
     }
 
     public long getStorageUsage() {
-        return featureToggle.getStorageSize(appContext) + cacheManager.getTotalSize();
+        return featureToggle.getDatabaseSize(appContext) + cacheManager.getTotalSize();
     }
 
     public Date getLastSyncDate() {
@@ -558,8 +558,8 @@ public class OfflineSyncManager {
     @SuppressLint("CheckResult")
     public void refreshReminderSettings() {
         notifyFeatureEnabled();
-        scheduleReminder(properties.isScheduledDownloadEnabled2());
-        properties.getChanges().a0(this::onReminderSettingChanged, timber.log.Timber::f);
+        scheduleReminder(properties.isScheduledDownloadEnabled());
+        properties.getChanges().subscribe(this::onReminderSettingChanged, timber.log.Timber::e);
     }
 
     io.reactivex.rxjava3.core.Maybe<String> loadScript(String id) {
@@ -584,7 +584,7 @@ public class OfflineSyncManager {
     }
 
     public void clearPreferences() {
-        prefs.clear();
+        prefs.clear2();
     }
 
     public int getReminderMinutes() {
@@ -614,7 +614,7 @@ public class OfflineSyncManager {
     }
 
     public boolean canSync() {
-        return (featureToggle.isEnabled() && !userRepository.isSyncing() && properties.isIncrementalOfflineEnabled());
+        return (featureToggle.shouldRefresh() && !userRepository.isSyncing() && properties.isIncrementalOfflineEnabled());
     }
 
     public io.reactivex.rxjava3.core.Single<OfflineWriteBackActionsSynchronizeResponse> submitWriteBacks(List<OfflineWriteBackAction> actionRequest) {
@@ -631,7 +631,7 @@ public class OfflineSyncManager {
 
     public io.reactivex.rxjava3.core.Single<JsonElement> fetchCustomJson(String id, String criteria, String jsonQuery) {
         return io.reactivex.rxjava3.core.Single.fromCallable(() -> loadFeedJson(id))
-                .w(entryJson -> fetchCustomPayload(criteria, jsonQuery, entryJson));
+                .flatMap(entryJson -> fetchCustomPayload(criteria, jsonQuery, entryJson));
     }
 
     io.reactivex.rxjava3.core.Completable saveEntry(String displayName, String json) {
@@ -644,9 +644,9 @@ public class OfflineSyncManager {
 
     public void scheduleReminder(boolean fromCacheRefresh) {
         // Any earlier alarm is cancelled first, so each call leaves at most one alarm.
-        alarmScheduler.cancelAlarm();
+        alarmScheduler.cancelRefresh();
 
-        if (!fromCacheRefresh || !properties.isScheduledDownloadEnabled2()) {
+        if (!fromCacheRefresh || !properties.isScheduledDownloadEnabled()) {
             return;
         }
 
@@ -658,7 +658,7 @@ public class OfflineSyncManager {
 
         // Wakeup reminders use mode 2, otherwise mode 1.
         int preference = reminderSettings.isWakeupReminderEnabled() ? 2 : 1;
-        alarmScheduler.setAlarm(appContext, preference, refreshTime, clock.currentTimeMillis());
+        alarmScheduler.scheduleRefresh(appContext, preference, refreshTime, clock.currentTimeMillis());
     }
 
     public LiveData<SyncStatus> getStateLiveData() {
@@ -666,14 +666,14 @@ public class OfflineSyncManager {
     }
 
     public long getReminderOffsetMillis() {
-        timber.log.Timber.j("got scheduled reminder offset from server = %s", properties.getScheduledDownloadReminderOffset2());
+        timber.log.Timber.i("got scheduled reminder offset from server = %s", properties.getScheduledDownloadReminderOffset());
         // Converts minutes to milliseconds, e.g. 5 gives 300000.
-        return properties.getScheduledDownloadReminderOffset2() * 60 * 1000;
+        return properties.getScheduledDownloadReminderOffset() * 60 * 1000;
     }
 
     public io.reactivex.rxjava3.core.Flowable<OfflineDocumentEntity> loadEntries() {
-        return database.offlineDao().observeNames(false).A(OfflineSyncManager::toIterableList)
-                .R(displayName -> loadEntryAsync(displayName));
+        return database.offlineDao().observeNames(false).flattenAsFlowable(OfflineSyncManager::toIterableList)
+                .flatMapMaybe(displayName -> loadEntryAsync(displayName));
     }
 
     public UserClientModel getUserClient() {
@@ -706,8 +706,8 @@ public class OfflineSyncManager {
         String resultToken;
         List<AttachmentActivityModel> attachments;
         List<String> sectionIds;
-        Long lastSync;
-        Long startTime;
+        Long expirationDate;
+        Long incrementalPayloadTimestamp;
         Long endTime;
         Set<String> pendingIds = new ArraySet<>();
         Set<String> failedIds = new ArraySet<>();

@@ -5,9 +5,9 @@ import javax.inject.Provider;
 import dagger.internal.Factory;
 
 /**
- * Wraps the platform JobScheduler in a new VisualizationItem2 each time get() is called.
+ * Wraps the platform JobScheduler in a new RefreshCacheScheduler each time get() is called.
  */
-public final class SchedulerFactory implements Factory<VisualizationItem2> {
+public final class SchedulerFactory implements Factory<RefreshCacheScheduler> {
   private final Provider<JobScheduler> jobScheduler;
 
   public SchedulerFactory(Provider<JobScheduler> jobScheduler) {
@@ -18,12 +18,12 @@ public final class SchedulerFactory implements Factory<VisualizationItem2> {
     return new SchedulerFactory(jobScheduler);
   }
 
-  public static VisualizationItem2 newScheduler(JobScheduler jobScheduler) {
-    return new VisualizationItem2(jobScheduler);
+  public static RefreshCacheScheduler newScheduler(JobScheduler jobScheduler) {
+    return new RefreshCacheScheduler(jobScheduler);
   }
 
   @Override
-  public VisualizationItem2 get() {
+  public RefreshCacheScheduler get() {
     return newScheduler(jobScheduler.get());
   }
 }

@@ -5,10 +5,10 @@ import javax.inject.Provider;
 import dagger.internal.Factory;
 
 /**
- * The sync manager is passed on as a provider, so OfflineWorker can be built without resolving
+ * The sync manager is passed on as a provider, so IncrementalPollScheduler can be built without resolving
  * OfflineSyncManager right away, which matters if that manager depends on the worker.
  */
-public final class WorkerFactory2 implements Factory<OfflineWorker> {
+public final class WorkerFactory2 implements Factory<IncrementalPollScheduler> {
   private final Provider<BackgroundTimerObserver> backgroundTimerObserver;
 
   private final Provider<OfflineSyncManager> offlineSyncManager;
@@ -24,13 +24,13 @@ public final class WorkerFactory2 implements Factory<OfflineWorker> {
     return new WorkerFactory2(backgroundTimerObserver, offlineSyncManager);
   }
 
-  public static OfflineWorker newWorker(BackgroundTimerObserver backgroundTimerObserver,
+  public static IncrementalPollScheduler newWorker(BackgroundTimerObserver backgroundTimerObserver,
       Provider<OfflineSyncManager> offlineSyncManager) {
-    return new OfflineWorker(backgroundTimerObserver, offlineSyncManager);
+    return new IncrementalPollScheduler(backgroundTimerObserver, offlineSyncManager);
   }
 
   @Override
-  public OfflineWorker get() {
+  public IncrementalPollScheduler get() {
     // Only the timer observer is resolved here; offlineSyncManager is handed over still
     // unresolved.
     return newWorker(backgroundTimerObserver.get(), offlineSyncManager);

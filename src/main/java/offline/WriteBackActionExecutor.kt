@@ -213,12 +213,12 @@ class WriteBackActionExecutor(
     }
 
     /**
-     * Each save stamps the current time and NOT_SYNCED; insertOrUpdate replaces an existing entry
+     * Each save stamps the current time and NOT_SYNCED; insert replaces an existing entry
      * for the same key.
      */
     private fun saveWriteBack(
         postWriteBackActionBody: PostWriteBackActionBody,
-        actionName: String,
+        actionName: String?,
         actionParamValues: List<ParamValue<*>>?,
         redirection: Redirection?,
         parameterMetaData: FullDocumentNetworkModel?,
@@ -232,7 +232,7 @@ class WriteBackActionExecutor(
             redirection,
             parameterMetaData
         )
-        return offlineWriteBackActionsDao.insertOrUpdate(offlineWriteBackAction)
+        return offlineWriteBackActionsDao.insert(offlineWriteBackAction)
     }
 
 }

@@ -27,7 +27,7 @@ import java.util.List;
 import java.util.Map;
 import java.util.Set;
 import javax.inject.Provider;
-import kx.Pair;
+import kotlin.Pair;
 
 /**
  * Sends queued write-back actions, then uploads attachments and deletes each action on success, or
@@ -58,7 +58,7 @@ public class WriteBackSyncManager {
                               AttachmentFeatureGate attachmentFeatureGate,
                               OfflineSyncManager offlineSyncManager) {
     // Only the DAO is kept; the database object is not held after construction.
-    dao = database.writeBackDao();
+    dao = database.getOfflineWriteBackDao();
     this.authFlow = authFlow;
     this.fileVault = fileVault;
     this.gson = gson;
@@ -90,7 +90,7 @@ public class WriteBackSyncManager {
   /**
    * With no queued actions this completes at once and never contacts the server.
    */
-  private ew.f processResults(List records) throws Throwable {
+  private Completable processResults(List records) throws Throwable {
     return records.isEmpty() ? Completable.complete() : applyResults(records);
   }
 
@@ -98,16 +98,16 @@ public class WriteBackSyncManager {
     // Zip pairs action i with result i and stops at the shorter list, so extra actions or results
     // are dropped without any error.
     return io.reactivex.rxjava3.core.Observable.fromIterable(records)
-      .n0(io.reactivex.rxjava3.core.Observable.fromIterable(syncResults), Pair::new)
-      .H(this::toAlertRecord)
-      .j0();
+      .zipWith(io.reactivex.rxjava3.core.Observable.fromIterable(syncResults), Pair::new)
+      .concatMapSingle(this::toAlertRecord)
+      .toList();
   }
 
   private Single<List<WriteBackResult>> buildSyncResponses(List<OfflineWriteBackAction> records, List<OfflineWriteBackExecutionResult> syncResults) {
     return io.reactivex.rxjava3.core.Observable.fromIterable(records)
-      .n0(io.reactivex.rxjava3.core.Observable.fromIterable(syncResults), Pair::new)
-      .O(WriteBackSyncManager::toResultRecord)
-      .j0();
+      .zipWith(io.reactivex.rxjava3.core.Observable.fromIterable(syncResults), Pair::new)
+      .map(WriteBackSyncManager::toResultRecord)
+      .toList();
   }
 
   /**
@@ -133,7 +133,7 @@ public class WriteBackSyncManager {
   }
 
   private Completable handleAlerts(List<WriteBackResult> results) {
-    return io.reactivex.rxjava3.core.Observable.fromIterable(results).E(this::handleResultAlerts);
+    return io.reactivex.rxjava3.core.Observable.fromIterable(results).concatMapCompletable(this::handleResultAlerts);
   }
 
   // Uploads attachments and removes the action, or marks it failed when the server reported errors
@@ -176,15 +176,15 @@ public class WriteBackSyncManager {
   private Completable saveErrorAlerts(WriteBackResult result, List<String> errors) {
     // The action object itself is mutated and inserted again, so it stays queued and syncAll will
     // pick it up next time.
-    result.getAction().status = WriteBackStatus.SYNC_ERROR;
+    result.getAction().syncStatus = SyncStatus2.SYNC_ERROR;
     // Error bodies are joined one per line in the order the alerts arrived.
-    result.getAction().errorMessage = TextUtils.join("\n", errors);
+    result.getAction().syncMessage = TextUtils.join("\n", errors);
     return dao.insert(result.getAction());
   }
 
   private Single<AlertResponse> toAlertResponse(OfflineWriteBackExecutionResult syncResult, OfflineWriteBackAction record) {
     // A null attachment map becomes empty so that the upload step always receives a map.
-    Map<String, String> attachments = syncResult.getAttachments() != null ? syncResult.getAttachments() : new HashMap<>();
+    Map<String, AlertResponse.AttachmentResponse> attachments = syncResult.getAttachments() != null ? syncResult.getAttachments() : new HashMap<>();
     return handleResultAlerts(new WriteBackResult(record, attachments, syncResult.getAlerts()))
       .andThen(Single.just(new AlertResponse(syncResult.getAlerts(), null)));
   }
@@ -192,9 +192,9 @@ public class WriteBackSyncManager {
   private void cacheAlertsByFile(Pair<Set<String>, List<AlertModel>> result) {
     // Every file in the set goes through deleteFile before the alerts are handled, even when there
     // are no alerts.
-    result.c().forEach(this::deleteFile);
+    result.getFirst().forEach(this::deleteFile);
 
-    List<AlertModel> aggregatedAlerts = result.d();
+    List<AlertModel> aggregatedAlerts = result.getSecond();
 
     if (aggregatedAlerts.isEmpty()) {
       return;
@@ -210,7 +210,7 @@ public class WriteBackSyncManager {
     cacheAlertsByFile(cacheResult);
   }
 
-  private ew.f buildUpdateCompletable(Pair cacheResult) throws Throwable {
+  private Completable buildUpdateCompletable(Pair cacheResult) throws Throwable {
     return Completable.fromAction(() -> runCacheUpdate(cacheResult));
   }
 
@@ -222,20 +222,20 @@ public class WriteBackSyncManager {
     try {
       fileVault.hasFile(fileName);
     } catch (FileNotFoundException e) {
-      timber.log.Timber.b("Cannot find file %s", fileName);
+      timber.log.Timber.d("Cannot find file %s", fileName);
     }
   }
 
   private SingleSource toAlertRecord(Pair<OfflineWriteBackAction, OfflineWriteBackExecutionResult> pair) throws Throwable {
-    OfflineWriteBackAction record = pair.c();
-    OfflineWriteBackExecutionResult syncResult = pair.d();
+    OfflineWriteBackAction record = pair.getFirst();
+    OfflineWriteBackExecutionResult syncResult = pair.getSecond();
     return toAlertResponse(syncResult, record);
   }
 
   private static WriteBackResult toResultRecord(Pair<OfflineWriteBackAction, OfflineWriteBackExecutionResult> pair) throws Throwable {
-    OfflineWriteBackAction record = pair.c();
-    OfflineWriteBackExecutionResult syncResult = pair.d();
-    Map<String, String> attachments = syncResult.getAttachments() != null ? syncResult.getAttachments() : new HashMap<>();
+    OfflineWriteBackAction record = pair.getFirst();
+    OfflineWriteBackExecutionResult syncResult = pair.getSecond();
+    Map<String, AlertResponse.AttachmentResponse> attachments = syncResult.getAttachments() != null ? syncResult.getAttachments() : new HashMap<>();
     return new WriteBackResult(record, attachments, syncResult.getAlerts());
   }
 
@@ -249,7 +249,7 @@ public class WriteBackSyncManager {
   }
 
   public Completable syncAll() {
-    return dao.getAll().x(this::processResults);
+    return dao.getAll().flatMapCompletable(this::processResults);
   }
 
   public void deleteById(int id) {

@@ -25,10 +25,10 @@ internal class AlarmScheduler(
      * value, which becomes 0.
      */
     private fun getNextScheduleTimeMillis() =
-        (agentScheduleRepositoryProvider.get()?.getNextSchedule()?.start?.time ?: 0L)
+        (agentScheduleRepositoryProvider.get()?.getNextSchedule()?.start ?: 0L)
             .minus(offlineRepositoryProvider.get()?.getReminderOffsetMillis() ?: 0L)
             .let {
-                a_2.a.j("agentNextScheduleWithOffsetTS calc: %s", it)
+                a_2.d("agentNextScheduleWithOffsetTS calc: %s", it)
                 if (it > 0L) it else 0L
             }
 
@@ -36,10 +36,10 @@ internal class AlarmScheduler(
     private fun getAlarmTimeMillis(): Long {
         val offlineRepository = offlineRepositoryProvider.get()
         val scheduleStartMillis =
-            agentScheduleRepositoryProvider.get()?.getCurrentOrNextSchedule()?.start?.time ?: 0L
+            agentScheduleRepositoryProvider.get()?.getCurrentOrNextSchedule()?.start ?: 0L
         return (scheduleStartMillis - (offlineRepository?.getReminderOffsetMillis() ?: 0L))
             .apply {
-                a_2.a.j("getTimestampForAlarm calc: %s", this)
+                a_2.d("getTimestampForAlarm calc: %s", this)
             }
             .let {
                 // A missing current schedule gives 0, meaning no alarm, without trying the next
@@ -68,7 +68,7 @@ internal class AlarmScheduler(
     }
 
     private fun logSkippedAlarm(timeToScheduleAlarmInMillis: Long) {
-        a_2.a.j(
+        a_2.d(
             "not scheduling expiry alarm for passed time: %s currentTime: %s",
             timeToScheduleAlarmInMillis,
             currentTimeMillisProvider.currentTimeMillis()
@@ -91,7 +91,7 @@ internal class AlarmScheduler(
             return
         }
 
-        a_2.a.j("scheduling alarm for timestamp: %s", alarmTriggerInMillis)
+        a_2.d("scheduling alarm for timestamp: %s", alarmTriggerInMillis)
 
         val pendingIntent = PendingIntent.getBroadcast(
             context,

@@ -3,9 +3,10 @@ package offline2
 import com.zennetec.sdk.offline.OfflineCacheRequestType
 
 /**
- * Receives dismissals, with whether they were an explicit cancel, and cache requests.
+ * Stops the background sync, telling whether the user cancelled it, and starts one for a cache
+ * request.
  */
 internal interface BackgroundSyncContract {
-    fun onDismissed(isExplicitCancel: Boolean)
-    fun onCacheRequest(requestType: OfflineCacheRequestType)
+    fun stopBackgroundSync(isExplicitCancel: Boolean)
+    fun startBackgroundSync(requestType: OfflineCacheRequestType)
 }

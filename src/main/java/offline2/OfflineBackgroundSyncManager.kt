@@ -88,7 +88,7 @@ class OfflineBackgroundSyncManager(
         }
 
     private fun observeNetworkChanges() {
-        connectivityHelper.getNetworkLiveData()
+        connectivityHelper.networkLiveData
             .observeForever {
                 // A forced refresh is never stopped by a network change; only a non-forced running
                 // sync is cancelled when the gates fail.
@@ -127,14 +127,14 @@ class OfflineBackgroundSyncManager(
 
             override fun onServiceConnected(className: ComponentName, service: IBinder) {
                 val binder = service as OfflineBackgroundSyncService.LocalBinder
-                syncState = binder.getService().getSyncState()
+                syncState = binder.getService().syncState
                 // If the state is already true the service is stopped at once and no observer is
                 // registered.
-                if (binder.getService().getSyncState().isTrue) {
+                if (binder.getService().syncState.isTrue) {
                     appContext.stopService(serviceIntent)
                     trackCancelDownload(isExplicitCancel)
                 } else {
-                    binder.getService().getSyncState().observeForever(observer)
+                    binder.getService().syncState.observeForever(observer)
                 }
             }
 

@@ -16,9 +16,9 @@ import com.zennetec.mobilesky.ui.SingleTabActivity;
 import com.zennetec.mobilesky.ui.dynamic_menu.core.ScreenStack;
 import com.zennetec.mobilesky.ui.dynamic_menu.core.TabsActivity;
 import com.zennetec.mobilesky.ui.offline.OfflineSettingsFragment;
-import com.zennetec.mobilesky.utils.DurationFormatter;
+import com.zennetec.mobilesky.utils.DateTimeUtils;
 
-import logging.AppLog;
+import logging.Logger;
 
 import offline.CacheManager;
 
@@ -49,7 +49,7 @@ public class OfflineNagController extends LifecycleDispatcher<AppCompatActivity>
                     // earlier observer can then no longer be removed by removeTabObserver.
                     observer = expired ->
                             onTabVisibilityChanged(resumedActivity, expired);
-                    ((TabsActivity) resumedActivity).getTabsLoading().observe(resumedActivity, observer);
+                    ((TabsActivity) resumedActivity).getBusyState().observe(resumedActivity, observer);
                 } else if (resumedActivity instanceof SingleTabActivity) {
                     // Other activity types get no redirect, though the early return still applies.
                     openOfflineSettings(resumedActivity);
@@ -85,13 +85,13 @@ public class OfflineNagController extends LifecycleDispatcher<AppCompatActivity>
     private void removeTabObserver(AppCompatActivity activity) {
         // Casts without a type check; this is reached only from the TabsActivity branch.
         if (observer != null) {
-            ((TabsActivity) activity).getTabsLoading().removeObserver(observer);
+            ((TabsActivity) activity).getBusyState().removeObserver(observer);
         }
     }
 
     private void showNagDialog(AppCompatActivity activity, long remainingTime) {
         // The formatted remaining time is inserted into the nag message.
-        String timeLeft = DurationFormatter.formatDuration(remainingTime, activity.getResources(), true, activity.getString(ResourceIds3.base_units_days));
+        String timeLeft = DateTimeUtils.formatDuration(remainingTime, activity.getResources(), true, activity.getString(ResourceIds3.base_units_days));
         NagDialogFragment.newInstance(activity.getString(ResourceIds3.base_label_warning)
                         , activity.getString(ResourceIds3.offline_nag_message, timeLeft)
                         , activity.getString(ResourceIds3.offline_nag_settings)
@@ -104,7 +104,7 @@ public class OfflineNagController extends LifecycleDispatcher<AppCompatActivity>
         if (stackManager != null) {
             stackManager.push(OfflineSettingsFragment.newInstance());
         } else {
-            AppLog.log("fragment stack manager is null when opening offline settings fragment");
+            Logger.log("fragment stack manager is null when opening offline settings fragment");
         }
     }
 
@@ -131,7 +131,7 @@ public class OfflineNagController extends LifecycleDispatcher<AppCompatActivity>
             if (stackManager != null) {
                 stackManager.push(OfflineSettingsFragment.newInstance());
             } else {
-                AppLog.log("fragment stack manager is null when opening offline settings fragment");
+                Logger.log("fragment stack manager is null when opening offline settings fragment");
             }
         }
 

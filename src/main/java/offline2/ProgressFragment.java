@@ -55,7 +55,7 @@ public class ProgressFragment extends SafeArgsDaggerSupportFragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         binding = DataBindingUtil.inflate(inflater, ResourceIds2.fragment_progress, container, false);
 
-        ToolbarStyles.setTextViewStartPadding(binding.includedBinding.title);
+        ToolbarStyles.setTextViewStartPadding(binding.includedBinding.primaryText);
 
         // When not offline, show the progress bar in place of the icon and text
         if (!downloadState.isOffline()) {
@@ -66,7 +66,7 @@ public class ProgressFragment extends SafeArgsDaggerSupportFragment {
             binding.text.setVisibility(View.GONE);
         }
 
-        binding.includedBinding.title.setText(getTitleArgument());
+        binding.includedBinding.primaryText.setText(getTitleArgument());
 
         // The layout observes progressState through data binding; the binding object holds the
         // reference.

@@ -10,8 +10,8 @@ import app.update.UpdateMessage
 import app.update.UpdateMessageSource
 import logging.ErrorEvent
 import logging.RefreshLogger
-import navigation.NavigationState
-import navigation.ScreenChangeEvent
+import navigation2.NavigationState
+import navigation2.ScreenChangeEvent
 
 class RefreshPresenter(
     private val logger: RefreshLogger,
@@ -55,19 +55,19 @@ class RefreshPresenter(
     private fun handleConfigurationUpdate(configurationUpdated: ConfigurationUpdated) {
         val (oldConfig, newConfig) = configurationUpdated
         // Only react when the feature flag actually flipped
-        if ((!oldConfig.isFeatureEnabled || !newConfig.isFeatureEnabled) &&
-            (oldConfig.isFeatureEnabled || newConfig.isFeatureEnabled)) {
+        if ((!oldConfig.featureEnabled || !newConfig.featureEnabled) &&
+            (oldConfig.featureEnabled || newConfig.featureEnabled)) {
 
-            if (!oldConfig.isFeatureEnabled && newConfig.isFeatureEnabled) {
+            if (!oldConfig.featureEnabled && newConfig.featureEnabled) {
                 logger.log(ErrorEvent.RefreshEnabled)
                 startObserving()
-            } else if (oldConfig.isFeatureEnabled && !newConfig.isFeatureEnabled) {
+            } else if (oldConfig.featureEnabled && !newConfig.featureEnabled) {
                 logger.log(ErrorEvent.RefreshDisabled)
                 stopObserving()
-            } else if (newConfig.isFeatureEnabled) {
+            } else if (newConfig.featureEnabled) {
                 logger.log(ErrorEvent.RefreshEnabled)
                 startObserving()
-            } else if (!newConfig.isFeatureEnabled) {
+            } else if (!newConfig.featureEnabled) {
                 logger.log(ErrorEvent.RefreshDisabled)
                 stopObserving()
             }
@@ -75,10 +75,10 @@ class RefreshPresenter(
     }
 
     private fun handleNavigation(state: NavigationState) {
-        if (state is NavigationState.TabState) {
-            observeScreenChanges(state.screenChanges)
-        } else if (state is NavigationState.NonTabState) {
-            handleTabChange(state.tab)
+        if (state is NavigationState.DeepLink) {
+            observeScreenChanges(state.screenChangeEventFlowable)
+        } else if (state is NavigationState.Tabs) {
+            handleTabChange(state.currentTab)
         }
     }
 
@@ -86,8 +86,8 @@ class RefreshPresenter(
      * A non-tab state drops any per-tab screen subscription so stale tab events stop reaching the
      * manager.
      */
-    private fun handleTabChange(tab: NavigationScreen.Tab) {
-        screenChangeDisposable.e()
+    private fun handleTabChange(tab: NavigationScreen.AlpScreen) {
+        screenChangeDisposable.clear()
         refreshLogicHandler.onTabSelected(tab)
     }
 
@@ -96,11 +96,11 @@ class RefreshPresenter(
      * it.
      */
     private fun observeScreenChanges(flowable: io.reactivex.rxjava3.core.Flowable<ScreenChangeEvent>) {
-        screenChangeDisposable.e()
-        screenChangeDisposable.b(flowable
+        screenChangeDisposable.clear()
+        screenChangeDisposable.add(flowable
             .subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.computation())
-            .d0(io.reactivex.rxjava3.schedulers.Schedulers.computation())
-            .r0({ handleScreenChange(it) }, ScreenErrorLogger)
+            .observeOn(io.reactivex.rxjava3.schedulers.Schedulers.computation())
+            .subscribe({ handleScreenChange(it) }, ScreenErrorLogger)
         )
     }
 
@@ -109,26 +109,26 @@ class RefreshPresenter(
     }
 
     private fun observeConfiguration() {
-        disposable.b(
-            clientRefreshConfigurationObserver.getStateStream()
-                .R(io.reactivex.rxjava3.schedulers.Schedulers.computation())
-                .d0(io.reactivex.rxjava3.schedulers.Schedulers.computation())
-                .a0({ handleConfigurationUpdate(it) }, ConfigErrorLogger)
+        disposable.add(
+            clientRefreshConfigurationObserver.stateStream
+                .subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.computation())
+                .observeOn(io.reactivex.rxjava3.schedulers.Schedulers.computation())
+                .subscribe({ handleConfigurationUpdate(it) }, ConfigErrorLogger)
         )
     }
 
     private fun observeRefreshEvents() {
-        eventDisposable.b(
-            refreshEventObserver.updates
-                .d0(io.reactivex.rxjava3.schedulers.Schedulers.computation())
-                .a0({ handleRefreshEvent(it) }, EventErrorLogger)
+        eventDisposable.add(
+            refreshEventObserver.getUpdates()
+                .observeOn(io.reactivex.rxjava3.schedulers.Schedulers.computation())
+                .subscribe({ handleRefreshEvent(it) }, EventErrorLogger)
         )
     }
 
     private fun observeUserNavigation() {
-        navigationDisposable.b(
+        navigationDisposable.add(
             userNavigationObserver.observeState()
-                .a0({ handleNavigation(it) }, NavigationErrorLogger)
+                .subscribe({ handleNavigation(it) }, NavigationErrorLogger)
         )
     }
 
@@ -137,9 +137,9 @@ class RefreshPresenter(
      * subscription.
      */
     private fun observeScreenChangeEvents() {
-        navigationDisposable.b(
+        navigationDisposable.add(
             userNavigationObserver.observeChanges()
-                .r0({ handleScreenChange(it) }, ScreenChangeErrorLogger)
+                .subscribe({ handleScreenChange(it) }, ScreenChangeErrorLogger)
         )
     }
 
@@ -160,10 +160,10 @@ class RefreshPresenter(
      */
     private fun stopObserving() {
         resetRefresh()
-        navigationDisposable.e()
-        stateDisposable.e()
-        eventDisposable.e()
-        screenChangeDisposable.e()
+        navigationDisposable.clear()
+        stateDisposable.clear()
+        eventDisposable.clear()
+        screenChangeDisposable.clear()
     }
 
     override fun sendEvent(event: ErrorEvent) {
@@ -176,7 +176,7 @@ class RefreshPresenter(
      * This reads the current config directly instead of the last update seen by
      * handleConfigurationUpdate.
      */
-    override fun isRefreshEnabled(): Boolean = clientRefreshConfigurationObserver.getConfig().isFeatureEnabled
+    override fun isRefreshEnabled(): Boolean = clientRefreshConfigurationObserver.config.featureEnabled
 
     override fun getRefreshState(): io.reactivex.rxjava3.core.Flowable<ScreenRefresh> = refreshLogicHandler.observeRefreshEvents()
 
@@ -190,7 +190,7 @@ class RefreshPresenter(
         }
 
         private fun logError(e: Throwable) {
-            ys.g.e(e)
+            timber.log.Timber.e(e)
         }
     }
 
@@ -200,7 +200,7 @@ class RefreshPresenter(
         }
 
         private fun logError(e: Throwable) {
-            ys.g.e(e)
+            timber.log.Timber.e(e)
         }
     }
 
@@ -210,7 +210,7 @@ class RefreshPresenter(
         }
 
         private fun logError(e: Throwable) {
-            ys.g.e(e)
+            timber.log.Timber.e(e)
         }
     }
 
@@ -220,7 +220,7 @@ class RefreshPresenter(
         }
 
         private fun logError(e: Throwable) {
-            ys.g.e(e)
+            timber.log.Timber.e(e)
         }
     }
 
@@ -231,7 +231,7 @@ class RefreshPresenter(
         }
 
         private fun logError(e: Throwable) {
-            ys.g.e(e)
+            timber.log.Timber.e(e)
         }
     }
 }

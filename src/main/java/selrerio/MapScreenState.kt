@@ -7,9 +7,9 @@ import app.floors.ReservationData
 import app.parameter2.ParameterSelectionCallbacks
 import com.zennetec.mobilesky.indoorMap.presentation.reservation.ReservationAction
 import com.zennetec.sdk.rest.models.application.report.documents.templates.parameter.Input
-import performance.BookingRepository
+import map.performance.BookingRepository
 import indoormap.reservation.carousel.PointOfInterestItem
-import floorplan.FloorItem
+import app.floors.FloorItem
 import kotlinx.coroutines.CoroutineScope as i0
 import kotlinx.coroutines.flow.FlowCollector as v_2
 

@@ -2,9 +2,9 @@ package selrerio
 
 import com.zennetec.mobilesky.indoorMap.domain.model.IndoorMapTemplateModel.ReservationTemplateModel
 import com.zennetec.mobilesky.indoorMap.presentation.reservation.ReservableUiItemResponse
-import com.zennetec.mobilesky.indoorMap.presentation.reservation.ReservationContract.ReservationEffect
-import com.zennetec.mobilesky.indoorMap.presentation.reservation.ReservationContract.ReservationViewState
-import coroutine_flow.MutableFlow
+import com.zennetec.mobilesky.indoorMap.presentation.reservation.ReservationAction.ReservationEffect
+import com.zennetec.mobilesky.indoorMap.presentation.reservation.ReservationAction.ReservationViewState
+import kotlinx.coroutines.flow.FlowCollector
 import app.floors.ReservationData
 import app.indoormap.api.PlaceReservationManager
 import app.bravimex.ReservationBraviMex
@@ -27,7 +27,7 @@ interface ReservationViewModel : MapStateProvider<ReservationViewState, MapScree
     suspend fun startReservation(
         reservationTemplateModel: ReservationTemplateModel,
         coroutineScope: kotlinx.coroutines.CoroutineScope,
-        sideEffectEmitter: MutableFlow<ReservationEffect>,
+        sideEffectEmitter: FlowCollector<ReservationEffect>,
         mapController: PlaceReservationManager,
         indoorMapEventTracker: ReservationBraviMex?,
         reservationData: ReservationData,
@@ -40,7 +40,7 @@ interface ReservationViewModel : MapStateProvider<ReservationViewState, MapScree
      * Returns a Result rather than throwing, so callers must check it for failure.
      */
     suspend fun initialize(
-        sideEffectEmitter: MutableFlow<ReservationEffect>,
+        sideEffectEmitter: FlowCollector<ReservationEffect>,
         indoorMapEventTracker: ReservationBraviMex?,
         reservationData: ReservationData,
         screenDimensions: ScreenDimensions,

@@ -66,14 +66,14 @@ class ParameterInputDialog : ExpandedBottomSheetFragment(), ActionManager.Action
 
     private lateinit var actionManager: ActionManager
     private lateinit var parameterViewModel: ParameterViewModel
-    private lateinit var viewModel: FilterTextWatcher
+    private lateinit var viewModel: SignatureViewModel
     private lateinit var binding: SignatureInputBinding
 
     private val templateModelObserver =
         Observer<ParameterTemplateModel>(::onTemplateModelUpdated)
 
     private fun resetInput() {
-        binding.signatureView.clearSignature()
+        binding.signatureView.clear()
         // When the input is mandatory, the action button ends up disabled; when the input is
         // optional, it stays enabled. If the input or its mandatory flag is null, the button state
         // is left as it is.
@@ -81,7 +81,7 @@ class ParameterInputDialog : ExpandedBottomSheetFragment(), ActionManager.Action
             updateButtonState(!it, themeColorsProvider.get())
         }
         binding.text.text = null
-        viewModel.setCredentials(null)
+        viewModel.signatureValue = null
     }
 
     private fun loadParameterDocument() {
@@ -164,7 +164,7 @@ class ParameterInputDialog : ExpandedBottomSheetFragment(), ActionManager.Action
             // 8 and 0 are View.GONE and View.VISIBLE.
             binding.text.setVisibility(8)
             binding.text.text = null
-            viewModel.setCredentials(null)
+            viewModel.signatureValue = null
         } else {
             binding.text.setVisibility(0)
         }
@@ -197,7 +197,7 @@ class ParameterInputDialog : ExpandedBottomSheetFragment(), ActionManager.Action
         updateButtonState(true, themeColorsProvider.get())
         // A typed value replaces any drawn strokes, so only one kind of signature is ever shown at
         // a time.
-        binding.signatureView.clearSignature()
+        binding.signatureView.clear()
         binding.text.setVisible()
         binding.text.text = credentials
     }
@@ -216,7 +216,7 @@ class ParameterInputDialog : ExpandedBottomSheetFragment(), ActionManager.Action
         binding.input?.mandatory?.let {
             // For a mandatory input the action button is enabled while the pad is empty, and
             // disabled once a signature is drawn.
-            val shouldEnable = if (it) !binding.signatureView.hasSignature() else true
+            val shouldEnable = if (it) binding.signatureView.isEmpty() else true
             updateButtonState(shouldEnable, themeColorsProvider.get())
         }
 
@@ -238,7 +238,7 @@ class ParameterInputDialog : ExpandedBottomSheetFragment(), ActionManager.Action
         super.onCreate(savedInstanceState)
 
         parameterViewModel = ViewModelProvider(this, viewModelFactory).get(ParameterViewModel::class.java)
-        viewModel = ViewModelProvider(this, viewModelFactory).get(FilterTextWatcher::class.java)
+        viewModel = ViewModelProvider(this, viewModelFactory).get(SignatureViewModel::class.java)
 
         // The document is loaded only on first creation; after recreation the view model from
         // ViewModelProvider is expected to still hold the loaded template, so loading again would
@@ -256,7 +256,7 @@ class ParameterInputDialog : ExpandedBottomSheetFragment(), ActionManager.Action
 
         // Typed credentials reach the view through the same path as restored ones, so the text
         // field, clear control and action button stay in step whichever side set the value.
-        viewModel.credentials.observe(this, ::onCredentialsApplied)
+        viewModel.signatureLiveData.observe(this, ::onCredentialsApplied)
     }
 
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
@@ -396,7 +396,7 @@ class ParameterInputDialog : ExpandedBottomSheetFragment(), ActionManager.Action
                     binding.text.setVisibility(8)
                     binding.text.text = null
                 } else {
-                    viewModel.setCredentials(signatureValue)
+                    viewModel.signatureValue = signatureValue
                     binding.text.setVisibility(0)
                     binding.text.text = signatureValue
                 }

@@ -34,7 +34,7 @@ class SignatureDialogFragment : ExpandedBottomSheetFragment() {
     @Inject
     lateinit var viewModelFactory: ViewModelProvider.Factory
     private lateinit var parameterViewModel: ParameterViewModel
-    private lateinit var viewModel: SignatureDialogViewModel
+    private lateinit var viewModel: SignatureViewModel
     private lateinit var binding: SignatureInputBinding
 
     override fun onAttach(context: Context) {
@@ -46,14 +46,14 @@ class SignatureDialogFragment : ExpandedBottomSheetFragment() {
         parentFragment?.viewModelStore?.let {
             parameterViewModel = ViewModelProvider(it, viewModelFactory)[ParameterViewModel::class.java]
         }
-        viewModel = ViewModelProvider(this, viewModelFactory)[SignatureDialogViewModel::class.java]
+        viewModel = ViewModelProvider(this, viewModelFactory)[SignatureViewModel::class.java]
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         // Observing with the fragment as owner, not the view lifecycle, keeps credentials that
         // were set in restoreSignature during onCreateView.
-        viewModel.credentialsLiveData.observe(this, ::onCredentialsApplied)
+        viewModel.signatureLiveData.observe(this, ::onCredentialsApplied)
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
@@ -93,7 +93,7 @@ class SignatureDialogFragment : ExpandedBottomSheetFragment() {
 
     private fun bindViews() {
         binding.signatureIcon.setOnClickListener { onSignatureFieldClicked(it) }
-        binding.signatureView.fileVault = fileVault
+        binding.signatureView.setFileVault(fileVault)
         binding.clearButton.setOnClickListener { onCancelClicked(it) }
         if (parameterViewModel.parameterValues.isNotEmpty()) {
             restoreSignature()
@@ -123,7 +123,7 @@ class SignatureDialogFragment : ExpandedBottomSheetFragment() {
                     binding.text.visibility = View.GONE
                     binding.text.text = null
                 } else {
-                    viewModel.credentials = signatureValue
+                    viewModel.signatureValue = signatureValue
                 }
             }
         } catch (e: NoSuchElementException) {
@@ -137,7 +137,7 @@ class SignatureDialogFragment : ExpandedBottomSheetFragment() {
         parameterViewModel.parameterValues.remove(binding.input?.name)
         // After clearing, submit returns to its starting state for mandatory or optional input.
         binding.input?.mandatory?.let { setSubmitEnabled(!it, themeColors) }
-        viewModel.credentials = null
+        viewModel.signatureValue = null
     }
 
     private fun onSignatureFieldClicked(view: View?) {
@@ -166,7 +166,7 @@ class SignatureDialogFragment : ExpandedBottomSheetFragment() {
             setSubmitEnabled(true, themeColors)
             binding.text.visibility = View.GONE
             binding.text.text = null
-            viewModel.credentials = null
+            viewModel.signatureValue = null
         }
         FormatUtils.applyEnabledState(binding.clear, !signed, themeColors)
     }
@@ -195,17 +195,17 @@ class SignatureDialogFragment : ExpandedBottomSheetFragment() {
             // Typed credentials are shown in binding.text, so a non-empty text field means the
             // text path wins over any drawing.
             !value.isNullOrEmpty() -> {
-                viewModel.credentials?.let { saveSignature(it) }
+                viewModel.signatureValue?.let { saveSignature(it) }
             }
 
-            // When hasSignature() is false, saving waits until the signature view reports a value
+            // When the pad is empty, saving waits until the signature view reports a value
             // through its submit listener, so dismissal happens in saveSignature.
-            !binding.signatureView.hasSignature() -> {
+            binding.signatureView.isEmpty() -> {
                 binding.signatureView.setOnSubmitListener { signatureValue -> saveSignature(signatureValue) }
             }
 
             else -> {
-                // Reached when hasSignature() is true, so finishing and dismissing go ahead
+                // Reached when the pad holds a signature, so finishing and dismissing go ahead
                 // without saving a new value.
                 parameterViewModel.finishSignature()
                 dismiss()

@@ -24,7 +24,7 @@ import app.state.ThemeColors
 import app.safeargs.SafeArgsDaggerFragment
 import app.databinding2.SignatureFormBinding
 import resources.R
-import util.setVisible
+import app.upload2.setVisible
 import logging.AppLogger
 import java.util.NoSuchElementException
 import javax.inject.Inject
@@ -181,7 +181,7 @@ class SignatureDialogFragment2 : SafeArgsDaggerFragment() {
     private fun restoreSavedSignature() {
         try {
             // getValue throws NoSuchElementException when nothing is stored for this input
-            val inputValue: String? = parameterViewModel.inputValues().getValue(binding.input?.name)
+            val inputValue: String? = parameterViewModel.inputValues().getValue(binding.input?.name) as? String
             if (inputValue.isNullOrEmpty().not()) {
                 inputValue?.let {
                     if (it.endsWith(".png")) {

@@ -238,8 +238,8 @@ class NotificationChannelPreferencesFragment : SafeArgsDaggerSupportFragment(),
             /**
              * Views are looked up by id rather than taken from viewHolderBinding.
              */
-            val titleView: TextView = itemView.findViewById<TextView>(ViewIds.preference_name)
-            val switchView: SwitchCompat = itemView.findViewById<SwitchCompat>(ViewIds.preference_switch)
+            val titleView: TextView = itemView.requireViewById<TextView>(ViewIds.preference_name)
+            val switchView: SwitchCompat = itemView.requireViewById<SwitchCompat>(ViewIds.preference_switch)
         }
 
         override fun getItemCount(): Int {

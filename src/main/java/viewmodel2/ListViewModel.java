@@ -183,7 +183,7 @@ public class ListViewModel extends AndroidViewModel implements ActionExecutor {
     }
 
     public void onActionSelected(ActionModelAction action) {
-        subscribeToScreen(actionSource.getDestinationForAction(action));
+        subscribeToScreen(actionSource.getDestinationScreen(action));
     }
 
     @Override

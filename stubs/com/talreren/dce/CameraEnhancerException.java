@@ -7,4 +7,9 @@ public class CameraEnhancerException extends CoreException {
     public CameraEnhancerException(int errorCode, String message) {
         super(errorCode, message);
     }
+
+    /** A failure without a specific error code. */
+    public CameraEnhancerException(String message) {
+        super(-10000, message);
+    }
 }

@@ -6,7 +6,7 @@ import com.zennetec.sdk.auth.AccessTokenRefresher;
  * OkHttp authenticator that either retries the request with the current authorization or lets the
  * {@link AccessTokenRefresher} build a request with a refreshed access token.
  */
-public class AuthInterceptor implements r10.Authenticator {
+public class AuthInterceptor implements okhttp3.Authenticator {
     private final CallbackIterator tokenSource;
     private final AccessTokenRefresher authManager;
 
@@ -16,7 +16,7 @@ public class AuthInterceptor implements r10.Authenticator {
     }
 
     @Override
-    public okhttp3.Request authenticate(r10.Route route, r10.Response response) {
+    public okhttp3.Request authenticate(okhttp3.Route route, okhttp3.Response response) {
         // The current authorization is reapplied to a copy of the failed request only when the
         // token source judges it reusable for this response. Otherwise a refresh is attempted.
         if (tokenSource.canReuseToken(response)) {

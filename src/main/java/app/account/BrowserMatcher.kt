@@ -21,7 +21,7 @@ class BrowserMatcher(
         } else {
             if (appConfigManager.supportsAuthenticationBrowser()) {
                 BrowserAuthConfig.find(
-                    serviceNow.hostProperties?.authenticationBrowser
+                    serviceNow.hostProperties?.getAuthenticationBrowser()
                 )
                     ?.config
             } else null
@@ -39,7 +39,7 @@ class BrowserMatcher(
         } else {
             if (appConfigManager.supportsExternalBrowser()) {
                 BrowserAuthConfig.find(
-                    serviceNow.hostProperties?.externalBrowser
+                    serviceNow.hostProperties?.getExternalBrowser()
                 )
                     ?.instanceName
             } else null

@@ -45,8 +45,8 @@ class ButtonEventResolver(
                                 redirection?.requestContext,
                                 userTimeZone
                             )
-                            ?.E { data -> Optional.of(data) }
-                            ?.r(LoadingIndicatorStarter(actionLoaderManager)::onResultReceived)
+                            ?.map { data -> Optional.of(data) }
+                            ?.doOnSubscribe(LoadingIndicatorStarter(actionLoaderManager)::onResultReceived)
                             ?: v_2.error(IllegalStateException("No rest client provided"))
                     }
                 } ?: v_2.just(Optional.empty<EventResult>())
@@ -67,7 +67,7 @@ class ButtonEventResolver(
             }
         return json
             ?.let { dataAdapter.get()?.convertEventResult(it) }
-            ?.E { data -> Optional.of(data) }
+            ?.map { data -> Optional.of(data) }
             ?: v_2.just(Optional.empty())
     }
 }

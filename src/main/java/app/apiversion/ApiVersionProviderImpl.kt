@@ -8,5 +8,5 @@ class ApiVersionProviderImpl(private val serviceNow: ServiceNowManager) : ApiVer
      * Read from serviceNow on every access and never cached, so it follows later version changes.
      */
     override val apiVersion: ServerVersion
-        get() = serviceNow.apiVersion
+        get() = serviceNow.environmentInfo
 }

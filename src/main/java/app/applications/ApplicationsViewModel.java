@@ -76,7 +76,7 @@ public class ApplicationsViewModel extends ViewModel {
         if (propertiesProvider.get() != null) {
             propertiesDisposable = propertiesProvider.get().getChanges()
                     .a0(list  -> onPropertiesUpdated(list),
-                            timber.log.Timber::f
+                            timber.log.Timber::e
                     );
 
 
@@ -162,7 +162,7 @@ public class ApplicationsViewModel extends ViewModel {
      * Called when server properties change; updates the applications screen image setting.
      */
     private void onPropertiesUpdated(ServerPropertiesPreferences.PropertyChange list) {
-        timber.log.Timber.b("handlePropertiesUpdated, changed properties: %s",list.keys);
+        timber.log.Timber.d("handlePropertiesUpdated, changed properties: %s",list.keys);
 
         if (list.keys.contains(ServerPropertiesPreferences.ServerPropertyKey.UI_IS_HIDE_APPLICATIONS_SCREEN_IMAGE)) {
             // Reads the current preference instead of the change event, and reports false when
@@ -170,7 +170,7 @@ public class ApplicationsViewModel extends ViewModel {
             boolean isImageVisible = propertiesProvider.get() != null
                     && propertiesProvider.get().isUiHideApplicationsScreenImage();
 
-            timber.log.Timber.b("isHideApplicationsScreenImageLiveData properties changed to %s",isImageVisible);
+            timber.log.Timber.d("isHideApplicationsScreenImageLiveData properties changed to %s",isImageVisible);
             hideAppsScreenImage.postValue(isImageVisible);
         }
     }

@@ -9,7 +9,7 @@ import app.mobile.LogSink
 import app.res.OfflineModeManager
 import app.res.R
 import app.storage.FileVault2
-import app.upload2.UploadFile2
+import app.upload2.UploadFile as UploadFile2
 import app.upload2.UploadStatus
 import com.zennetec.mobilesky.repository.DocumentRepository
 import com.zennetec.mobilesky.utils.ImageUtils
@@ -22,9 +22,8 @@ import io.reactivex.rxjava3.core.SingleEmitter
 import io.reactivex.rxjava3.disposables.CompositeDisposable
 import javax.inject.Provider
 import offline.OfflineAttachmentRequest
-import offline.OfflineAttachmentsRepository
+import offline.AttachmentDownloader
 import logging.Logger2
-import app.attachment.ErrorLogger
 import java.io.File
 import java.util.Collections
 import java.util.Queue
@@ -38,7 +37,7 @@ class AttachmentUploader(
     private val fileChooserHelper: AttachmentOptionsManager,
     private val fileVault: FileVault2,
     private val offlineModeTracker: OfflineModeManager,
-    private val offlineAttachmentsRepositoryProvider: Provider<OfflineAttachmentsRepository>,
+    private val offlineAttachmentsRepositoryProvider: Provider<AttachmentDownloader>,
     private val restClientProvider: Provider<AuthFlow>,
     private val context: Context,
     private val documentRepositoryProvider: Provider<DocumentRepository?>,
@@ -118,12 +117,12 @@ class AttachmentUploader(
                 contentType,
                 uploadId,
                 listener
-            ).R(
+            ).observeOn(
                 AndroidSchedulers.mainThread()
-            ).P(
+            ).subscribe(
                 { upId: String -> this.setPendingId(upId) },
                 { e ->
-                    ErrorLogger.e(
+                    Logger2.AppLogger.e(
                         e
                     )
                 })
@@ -171,7 +170,7 @@ class AttachmentUploader(
                     val task = VideoCompressTask(
                         inputFile,
                         outputFile
-                    ) { inputFile: File? -> emitter.onSuccess(inputFile) }
+                    ) { inputFile: File? -> emitter.onSuccess(inputFile!!) }
                     task.startCompression()
                 } else {
                     // The emitter only completes through the compression callback, which receives
@@ -202,16 +201,16 @@ class AttachmentUploader(
                 Collections.singletonList(
                     OfflineAttachmentRequest(
                         contentType,
-                        file.name,
+                        file.absolutePath,
                         file.length(),
                         localName,
                         uploadUrl.redirectURL
                     )
                 ), uploadUrl, actionMetadata, documentContext, null, isOfflineAttachmentScriptSupported
             )
-            .Z(Schedulers.io())
-            .P(AndroidSchedulers.mainThread())
-            .X(
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe(
                 {
                     listener.reportEvent(
                         file.absolutePath,
@@ -228,7 +227,7 @@ class AttachmentUploader(
                     )
                 })
         // Tracked so cancelAll and cancelPendingUpload can dispose the pending save.
-        this@AttachmentUploader.compositeDisposable.b(disposable)
+        this@AttachmentUploader.compositeDisposable.add(disposable)
     }
 
     /**
@@ -249,7 +248,7 @@ class AttachmentUploader(
         val restClient = restClientProvider.get()
         // Disposing first stops queued compression and saves before the network uploads are
         // cancelled.
-        compositeDisposable.e()
+        compositeDisposable.clear()
         restClient.cancelAllUploads()
 
         pendingUploadId = null
@@ -264,7 +263,7 @@ class AttachmentUploader(
     fun cancelPendingUpload() {
         val restClient = restClientProvider.get()
         // Disposes all tracked tasks, not just the pending one.
-        compositeDisposable.e()
+        compositeDisposable.clear()
         if (!offlineModeTracker.isOffline) {
             // Only a known in-flight online upload is cancelled directly and leaves cancelled
             // unset; otherwise the flag stops later uploads.
@@ -281,7 +280,7 @@ class AttachmentUploader(
      * Does nothing while offline or with a null id; the cancelled flag is left unchanged.
      */
     fun cancelUpload(fileUploadId: String?) {
-        Logger2.AppLogger.a("#cancelUpload#fileUploadId = %s", fileUploadId)
+        Logger2.AppLogger.d("#cancelUpload#fileUploadId = %s", fileUploadId)
         val restClient = restClientProvider.get()
         if (!offlineModeTracker.isOffline) {
             if (restClient != null && fileUploadId != null) {
@@ -333,7 +332,7 @@ class AttachmentUploader(
                 },
                 { t: Throwable -> logErrorAndDelete(t, file) }
             )
-        compositeDisposable.b(sub)
+        compositeDisposable.add(sub)
     }
 
     /**
@@ -387,7 +386,7 @@ class AttachmentUploader(
                     uploadRequests.add(
                         OfflineAttachmentRequest(
                             result.contentType,
-                            file.name,
+                            file.absolutePath,
                             file.length(),
                             localName,
                             urlModel.redirectURL,
@@ -405,9 +404,9 @@ class AttachmentUploader(
                     offlineDataSourceDocumentCacheKey,
                     isOfflineAttachmentScriptSupported
                 )
-                .Z(Schedulers.io())
-                .P(AndroidSchedulers.mainThread())
-                .X({
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe({
                     // A partial success is reported as an error with counts, e.g. 5 queued and 2
                     // invalid gives "3 … ; 2 …", and no per-file events or flush are sent.
                     if (invalidFilesCount > 0) {
@@ -440,7 +439,7 @@ class AttachmentUploader(
                     )
                 })
 
-            compositeDisposable.b(disposable)
+            compositeDisposable.add(disposable)
         }
     }
 
@@ -455,21 +454,21 @@ class AttachmentUploader(
         }
     }
 
-    fun uploadSingle(uploadFile: UploadFile2, errorMessage: String): Single<UploadFile2?> {
-        return Single.defer<UploadFile2?>(
+    fun uploadSingle(uploadFile: UploadFile2, errorMessage: String): Single<UploadFile2> {
+        return Single.defer<UploadFile2>(
             {
                 val file = File(uploadFile.fileName)
-                if (uploadFile.status != UploadStatus.FAILED) {
-                    return@i  prepareFileForUpload(file, uploadFile.contentType, context)
+                if (uploadFile.state != UploadStatus.FAILED) {
+                    return@defer  prepareFileForUpload(file, uploadFile.contentType, context)
                         .subscribeOn(Schedulers.computation())
                         .map(
                             { file1: File ->
-                                uploadFile.copy(file1.absolutePath, uploadId = UUID.randomUUID().toString(), fileSize = file1.length())
+                                uploadFile.copy(file1.absolutePath, fileUploadId = UUID.randomUUID().toString(), fileSize = file1.length())
                             })
-                        .L(
-                            uploadFile.copy( error = errorMessage, uploadId = UUID.randomUUID().toString())
+                        .onErrorReturnItem(
+                            uploadFile.copy( error = errorMessage, fileUploadId = UUID.randomUUID().toString())
                         )
-                        .p(
+                        .doFinally(
                             {
                                 Logger2.AppLogger.d("deleting file  " + uploadFile.fileName)
                                 // Runs on completion in either case, deleting the original path
@@ -480,7 +479,7 @@ class AttachmentUploader(
                 } else {
                     Logger2.AppLogger.d("validation fail for file with reason:  " + uploadFile.error)
                     // Already-failed files pass through unchanged with their existing error.
-                    return@i Single.just<UploadFile2?>(uploadFile)
+                    return@defer Single.just<UploadFile2>(uploadFile)
                 }
             })
     }

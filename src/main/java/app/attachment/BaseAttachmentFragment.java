@@ -29,14 +29,12 @@ import androidx.lifecycle.LifecycleOwner;
 
 import app.alert.AlertMessageFormatter;
 import app.attachments2.ParameterActionAttachment;
-import app.crash.CrashReporter;
 import app.di.debug.DebugPreferences;
 import app.document.AttachmentOptionsManager;
-import app.logging.Logger2;
+import logging.Logger2;
 import app.navigation3.FragmentExtensionsKt;
 import app.res.OfflineModeManager;
 import app.res.R;
-import app.rx.RxErrorHandler;
 import app.safeargs.SafeArgsDaggerSupportFragment;
 import app.snackbar.SnackbarAlertGrouper;
 import app.state.ThemeColorsLiveData;
@@ -44,8 +42,8 @@ import app.ui.ProgressDialogFragment;
 import app.ui.Severity;
 import app.ui.SnackbarBuilder;
 import app.upload2.CleartextPolicy;
-import app.upload2.UploadFile2;
-import app.util.InternalFileChecker;
+import app.upload2.UploadFile;
+import fileutils.FileUriUtils;
 
 import com.google.android.material.snackbar.BaseTransientBottomBar;
 import com.google.android.material.snackbar.Snackbar;
@@ -69,7 +67,6 @@ import com.zennetec.sdk.rest.models.general.UrlModel;
 import download.AttachmentDownloader;
 
 import io.reactivex.rxjava3.core.Observable;
-import ew.s;
 import io.reactivex.rxjava3.core.Single;
 
 import io.reactivex.rxjava3.disposables.CompositeDisposable;
@@ -241,7 +238,7 @@ public abstract class BaseAttachmentFragment<T extends UploadViewModel> extends 
 
         Intent intent;
         try {
-            intent = intentFactory.createFileIntent(contentType, uri,
+            intent = intentFactory.viewFileIntent(contentType, uri,
                 ctx.getPackageManager());
         } catch (IntentFactory.MAMBlockedException e) {
             CustomSnackbar.fromResource(R.string.mam_app_tunnel_paste_disabled, Severity.ERROR,
@@ -325,7 +322,7 @@ public abstract class BaseAttachmentFragment<T extends UploadViewModel> extends 
                         message = getString(R.string.error_illegal_format_server_errors);
                     }
                 } catch (JsonSyntaxException e) {
-                    CrashReporter
+                    Logger2
                         .logException(e, "handleAlertMessages: Unable to parse attachment api response.");
                 }
             }
@@ -342,7 +339,7 @@ public abstract class BaseAttachmentFragment<T extends UploadViewModel> extends 
                     return;
                 }showAlerts(alerts, true);
             } catch (JsonSyntaxException e) {
-                CrashReporter.logException(e,
+                Logger2.logException(e,
                                      "handleAlertMessages isError=false: Unable to parse attachment api response.");
                 showErrorMessage(getString(R.string.error_illegal_format_server_errors));
             }
@@ -464,34 +461,34 @@ public abstract class BaseAttachmentFragment<T extends UploadViewModel> extends 
                                                           true, new ArrayList<>())
                 .subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.io())
                 .flatMap(this::uploadSelected)
-                .R(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
-                .j0()
-                .P(this::checkUploadResults, RxErrorHandler::onError);
+                .observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
+                .toList()
+                .subscribe(this::checkUploadResults, Logger2::error);
 
             disposables.add(disposable);
         } else {
 
             Disposable disposable = openUploadStream(data.getData(), skipInternalCheck)
-                .subscribe(this::submitUpload, RxErrorHandler::onError);
+                .subscribe(this::submitUpload, Logger2::error);
 
             disposables.add(disposable);
         }
     }
 
-    private s saveAttachment(UploadFile2 uploadFile2) throws Throwable {
+    private Observable<UploadFile> saveAttachment(UploadFile uploadFile2) throws Throwable {
         return viewModel.uploadManager
-            .enqueue(uploadFile2, getResources().getString(R.string.default_expire_after))
-            .U();
+            .uploadSingle(uploadFile2, getResources().getString(R.string.default_expire_after))
+            .toObservable();
     }
 
-    private s uploadSelected(UploadFile2 uploadFile2) throws Throwable {
+    private Observable<UploadFile> uploadSelected(UploadFile uploadFile2) throws Throwable {
         return viewModel.uploadManager
-            .enqueue(uploadFile2, getResources().getString(R.string.default_expire_after))
-            .U();
+            .uploadSingle(uploadFile2, getResources().getString(R.string.default_expire_after))
+            .toObservable();
     }
 
-    private void checkUploadResults(List<UploadFile2> uploadFiles) {
-        for (UploadFile2 uploadFile : uploadFiles) {
+    private void checkUploadResults(List<UploadFile> uploadFiles) {
+        for (UploadFile uploadFile : uploadFiles) {
             int error = attachmentValidator
                 .validateAttachment(resultCode, requestCode, uploadFile.getContentType(),
                                     uploadFile.getUri(), uploadFile.getFileName());
@@ -506,7 +503,7 @@ public abstract class BaseAttachmentFragment<T extends UploadViewModel> extends 
         }onUploadsFinished(uploadFiles);
     }
 
-    protected void onUploadsFinished(List<UploadFile2> uploadFiles) {}
+    protected void onUploadsFinished(List<UploadFile> uploadFiles) {}
     private Single<String> openUploadStream(Uri uri, Boolean internalFileFilterOnly) {
         String filename = FileUtils.getFileName(uri, contentResolver);
         if (filename == null) {
@@ -519,7 +516,7 @@ public abstract class BaseAttachmentFragment<T extends UploadViewModel> extends 
         try {
             // Only the internal-file check, when requested, can reject a readable file before
             // copying.
-            if (internalFileFilterOnly && InternalFileChecker
+            if (internalFileFilterOnly && FileUriUtils
                 .isInternalFile(viewModel.getApplication().getApplicationContext(), uri)) {
                 showErrorAndClose(R.string.internal_file_not_allowed_error);
                 return Single.error(new SecurityException("Internal file cannot be uploaded"));
@@ -579,10 +576,10 @@ public abstract class BaseAttachmentFragment<T extends UploadViewModel> extends 
         Disposable disposable = buildUploadObservable(filesToUpload, contentResolver, skipInternalCheck, uploadUris)
             .subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.io())
             .flatMap(this::saveAttachment)
-            .R(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
-            .q(BaseAttachmentFragment::logProcessEnded)
-            .j0()
-            .P(this::onUploadsComplete, RxErrorHandler::onError);
+            .observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
+            .doOnComplete(BaseAttachmentFragment::logProcessEnded)
+            .toList()
+            .subscribe(this::onUploadsComplete, Logger2::error);
 
         disposables.add(disposable);
     }
@@ -595,7 +592,7 @@ public abstract class BaseAttachmentFragment<T extends UploadViewModel> extends 
 
             // Offline, the batch is rejected only if every file failed. For example, 3 files with
             // 1 error still submits all 3, and the items with errors remain in the list passed on.
-            int errors = (int) uploadResults.stream().filter(e -> hasError((UploadFile2) e)).count();
+            int errors = (int) uploadResults.stream().filter(e -> hasError((UploadFile) e)).count();
             if (errors == uploadResults.size()) {
                 showErrorMessage(getString(R.string.offline_upload_not_supported));
             }else {
@@ -610,29 +607,29 @@ public abstract class BaseAttachmentFragment<T extends UploadViewModel> extends 
         }
     }
 
-    private void submitUploads(List<UploadFile2> uploadResults) {
+    private void submitUploads(List<UploadFile> uploadResults) {
         viewModel.startUpload(uploadResults, createUrlModel(null), allowsDuplicates());
     }
 
-    private static boolean hasError(UploadFile2 e) {
+    private static boolean hasError(UploadFile e) {
         return e.getError() != null;
     }
 
-    Observable<UploadFile2> buildUploadObservable(Queue<Uri> uris, ContentResolver cr, Boolean internalFileFilterOnly, List<ParameterActionAttachment> modelList) {
-        Observable<UploadFile2> urisUpload = Observable.fromIterable(uris).flatMap(e -> uploadFromUri(cr, internalFileFilterOnly, e));
-        Observable<UploadFile2> modelUpload = Observable.fromIterable(modelList).flatMap(e -> uploadFromModel(cr, e));
+    Observable<UploadFile> buildUploadObservable(Queue<Uri> uris, ContentResolver cr, Boolean internalFileFilterOnly, List<ParameterActionAttachment> modelList) {
+        Observable<UploadFile> urisUpload = Observable.fromIterable(uris).flatMap(e -> uploadFromUri(cr, internalFileFilterOnly, e));
+        Observable<UploadFile> modelUpload = Observable.fromIterable(modelList).flatMap(e -> uploadFromModel(cr, e));
         return Observable.merge(modelUpload,urisUpload);
     }
 
-    private s uploadFromModel(ContentResolver cr, ParameterActionAttachment f) throws Throwable {
+    private Observable<UploadFile> uploadFromModel(ContentResolver cr, ParameterActionAttachment f) throws Throwable {
         return prepareUploadFromModel(cr, f).toObservable();
     }
 
-    private s uploadFromUri(ContentResolver cr, Boolean internalFileFilterOnly, Uri e) throws Throwable {
+    private Observable<UploadFile> uploadFromUri(ContentResolver cr, Boolean internalFileFilterOnly, Uri e) throws Throwable {
         return prepareUpload(e, cr, internalFileFilterOnly).toObservable();
     }
 
-    private Single<UploadFile2> prepareUpload(Uri selectedFileUri, ContentResolver cr, Boolean skipInternalCheck) {
+    private Single<UploadFile> prepareUpload(Uri selectedFileUri, ContentResolver cr, Boolean skipInternalCheck) {
         String filename = FileUtils.getFileName(selectedFileUri, cr);
 
         String mimeType;
@@ -646,28 +643,28 @@ public abstract class BaseAttachmentFragment<T extends UploadViewModel> extends 
 
 
         if (filename == null) {
-            // A file without a resolvable name becomes an UploadFile2 carrying an error instead of
+            // A file without a resolvable name becomes an UploadFile carrying an error instead of
             // failing the stream. This lets the rest of the batch continue and the error be
             // counted in onUploadsComplete.
-            UploadFile2 file = new UploadFile2("", mimeType == null ? "" : mimeType,
+            UploadFile file = new UploadFile("", mimeType == null ? "" : mimeType,
                 getResources().getString(R.string.no_file_selected_upload_error), null, 0, UUID.randomUUID().toString());
             return Single.just(file);
         }
 
         if (skipInternalCheck) {
             try {
-                if (InternalFileChecker
+                if (FileUriUtils
                     .isInternalFile(viewModel.getApplication().getApplicationContext(),
                                     selectedFileUri)) {
                     // An internal file is reported per item with its name kept, rather than
                     // aborting the whole batch as openUploadStream does.
-                    UploadFile2 file = new UploadFile2(filename, mimeType == null ? "" : mimeType,
+                    UploadFile file = new UploadFile(filename, mimeType == null ? "" : mimeType,
                         getResources().getString(R.string.internal_file_not_allowed_error));
                     return Single.just(file);
                 }
             } catch (IOException exception) {
                 Logger2.logException(exception);
-                UploadFile2 file = new UploadFile2("", mimeType == null ? "" : mimeType,
+                UploadFile file = new UploadFile("", mimeType == null ? "" : mimeType,
                     getResources().getString(R.string.no_file_selected_upload_error), null, 0, UUID.randomUUID().toString());
                 return Single.just(file);
             }
@@ -679,19 +676,19 @@ public abstract class BaseAttachmentFragment<T extends UploadViewModel> extends 
                 .map(e -> buildUploadResult(mimeType, selectedFileUri, e))
                 .subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.io());
         } catch (FileNotFoundException e) {
-            return Single.just(new UploadFile2(filename, mimeType == null ? "" : mimeType,
+            return Single.just(new UploadFile(filename, mimeType == null ? "" : mimeType,
                 getResources().getString(R.string.no_file_selected_upload_error)));
         }
     }
 
-    private Single<UploadFile2> prepareUploadFromModel(ContentResolver cr,ParameterActionAttachment actionAttachment) {
+    private Single<UploadFile> prepareUploadFromModel(ContentResolver cr,ParameterActionAttachment actionAttachment) {
         String filename = FileUtils.getFileName(actionAttachment.getImageUri(), cr);
 
         String mimeType;
         mimeType = viewModel.userSession.resolveOption(requestCode, actionAttachment.getImageUri());
 
         if (filename == null) {
-            UploadFile2 file = new UploadFile2("", mimeType == null ? "" : mimeType,
+            UploadFile file = new UploadFile("", mimeType == null ? "" : mimeType,
                 getResources().getString(R.string.no_file_selected_upload_error), null, 0,
                 UUID.randomUUID().toString(), null,
                 null, actionAttachment.getUrlModel());
@@ -703,12 +700,12 @@ public abstract class BaseAttachmentFragment<T extends UploadViewModel> extends 
                 .map(e -> buildUploadResultFromModel(mimeType,actionAttachment, e))
                 .subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.io());
         } catch (FileNotFoundException e) {
-            return Single.just(new UploadFile2(filename, mimeType == null ? "" : mimeType,
+            return Single.just(new UploadFile(filename, mimeType == null ? "" : mimeType,
                 getResources().getString(R.string.no_file_selected_upload_error)));
         }
     }
 
-    private UploadFile2 buildUploadResult(String mimeType, Uri selectedFileUri, File file) throws Throwable {
+    private UploadFile buildUploadResult(String mimeType, Uri selectedFileUri, File file) throws Throwable {
         int error = attachmentValidator
             .validateAttachment(resultCode, requestCode, mimeType, selectedFileUri,
                                 file.getAbsolutePath());
@@ -717,20 +714,20 @@ public abstract class BaseAttachmentFragment<T extends UploadViewModel> extends 
             // The error is also posted to the error LiveData, so onErrorMessage fires on the main
             // thread even though this runs in the stream.
             viewModel.getErrorMessageLiveData().postValue(getResources().getString(error));
-            return new UploadFile2(file.getAbsolutePath(),
+            return new UploadFile(file.getAbsolutePath(),
                                    mimeType == null ? "" : mimeType,
                                    getResources().getString(error),
                                    null, 0, UUID.randomUUID().toString()
             );
         } else {
-            return new UploadFile2(file.getAbsolutePath(), mimeType == null ? "" : mimeType,
+            return new UploadFile(file.getAbsolutePath(), mimeType == null ? "" : mimeType,
                                    null, null, 0, UUID.randomUUID().toString(), selectedFileUri,
                                    file.length()
             );
         }
     }
 
-    private UploadFile2 buildUploadResultFromModel(String mimeType,
+    private UploadFile buildUploadResultFromModel(String mimeType,
                                                    ParameterActionAttachment actionAttachment,
                                                    File file) throws Throwable {
         int error = attachmentValidator
@@ -739,7 +736,7 @@ public abstract class BaseAttachmentFragment<T extends UploadViewModel> extends 
 
         if (error != -1) {
             viewModel.getErrorMessageLiveData().postValue(getResources().getString(error));
-            return new UploadFile2(file.getAbsolutePath(),
+            return new UploadFile(file.getAbsolutePath(),
                                    mimeType == null ? "" : mimeType,
                                    getResources().getString(error),
                                    null, 0, UUID.randomUUID().toString(),
@@ -748,7 +745,7 @@ public abstract class BaseAttachmentFragment<T extends UploadViewModel> extends 
                                    actionAttachment.getUrlModel()
             );
         } else {
-            return new UploadFile2(file.getAbsolutePath(), mimeType == null ? "" : mimeType,
+            return new UploadFile(file.getAbsolutePath(), mimeType == null ? "" : mimeType,
                                    null, null, 0, UUID.randomUUID().toString(), actionAttachment.getImageUri(),
                                    file.length(), actionAttachment.getUrlModel()
             );
@@ -802,7 +799,7 @@ public abstract class BaseAttachmentFragment<T extends UploadViewModel> extends 
         showSnackbar(CustomSnackbar.fromTextShort(TextUtils.isEmpty(message) ? getString(R.string.error_upload_failed) : message,
                                    severity,
                                    themeSource.getValue()
-        ).setActionResource(R.string.snackbar_cancel, BaseTransientBottomBar::y).setDuration(3));
+        ).setActionResource(R.string.snackbar_cancel, BaseTransientBottomBar::dismiss).setDuration(3));
     }
     void showSuccessSnackbar(String successMessage, SnackbarBuilder.SnackbarCallback callback) {
         CustomSnackbar snackbar = CustomSnackbar.fromText(TextUtils.isEmpty(successMessage) ? getString(R.string.success_text_message) : successMessage,
@@ -823,7 +820,7 @@ public abstract class BaseAttachmentFragment<T extends UploadViewModel> extends 
     public void onSuccess2() {
         //Nothing to do
     }@Override
-    public void onUploadCompleted(boolean hasFiles, int fileCount) {
+    public void onDismissed(boolean hasFiles, int fileCount) {
 
         // Nulling the reference lets the next upload create a fresh dialog and makes
         // isProgressShowing false.
@@ -847,7 +844,7 @@ public abstract class BaseAttachmentFragment<T extends UploadViewModel> extends 
         viewModel.userSession.selectOption(selectedOption);
     }
     @Override
-    public void onCancelAll() {
+    public void onCancelAllUploads() {
         viewModel.cancelAllUploads();
     }
     /**
@@ -859,12 +856,12 @@ public abstract class BaseAttachmentFragment<T extends UploadViewModel> extends 
     }
 
     protected boolean isApprovalPending() {
-        return viewModel.sessionManager.getPendingApproval() != null &&
-               viewModel.sessionManager.getPendingApproval().isPending();
+        return viewModel.sessionManager.getPropertiesComponent() != null &&
+               viewModel.sessionManager.getPropertiesComponent().isImageAnnotationEnabled();
     }
     @Override
-    public void onRetryUploads(List<UploadFile2> uploadFiles) {
-        for (UploadFile2 file : uploadFiles) {
+    public void onUploadQueueChanged(List<UploadFile> uploadFiles) {
+        for (UploadFile file : uploadFiles) {
             // Only files without an error are restarted. Failed ones are left as they are.
             if (file.getError() == null) {
                 viewModel.startAttachmentUpload(file.getFileName(), file.getContentType(),
@@ -879,12 +876,12 @@ public abstract class BaseAttachmentFragment<T extends UploadViewModel> extends 
     }
 
     @Override
-    public void onUploadStalled(UploadFile2 uploadFile) {
+    public void onUploadStalled(UploadFile uploadFile) {
         viewModel.cancelUpload(uploadFile.getFileUploadId());
     }
 
     @Override
-    public void onRemoveFile(UploadFile2 uploadFile) {
+    public void onUploadCancelled(UploadFile uploadFile) {
         viewModel.onFileRemoved(uploadFile.getFileUploadId());
     }
 
@@ -916,7 +913,7 @@ public abstract class BaseAttachmentFragment<T extends UploadViewModel> extends 
 
     private void onSnackbarAction(Snackbar snackbar) {
         openWirelessSettings();
-        snackbar.y();
+        snackbar.dismiss();
     }
 
     private void openWirelessSettings() {
@@ -996,7 +993,7 @@ public abstract class BaseAttachmentFragment<T extends UploadViewModel> extends 
         // 0 is Activity.RESULT_CANCELED. It clears the current upload id, so a later result is not
         // treated as a retry.
         if (resultCode == 0) {
-            CrashReporter.log("Attachment cancelled");
+            Logger2.log("Attachment cancelled");
             onCancelled();
             return;
         }
@@ -1057,7 +1054,7 @@ public abstract class BaseAttachmentFragment<T extends UploadViewModel> extends 
         super.onDestroyView();
         // The user session is released with the view, while the view model outlives it.
         if (viewModel.getUserSession() != null) {
-            viewModel.getUserSession().release();
+            viewModel.getUserSession().detach();
         }
     }
 
@@ -1101,13 +1098,13 @@ public abstract class BaseAttachmentFragment<T extends UploadViewModel> extends 
             progressDialog.setMessage(message);
             progressDialog.setDeterminate(true);
             progressDialog.observeProgress(viewModel.getUploadProgressLiveData());
-            progressDialog.setOnCancelListener(this::cancelProgress);
-            progressDialog.setThemeSource(themeSource);
+            progressDialog.setCancelListener(this::cancelProgress);
+            progressDialog.setLiveData(themeSource);
         } else {
             progressDialog = ProgressDialogFragment.newInstance(message, true);
-            progressDialog.setThemeSource(themeSource);
+            progressDialog.setLiveData(themeSource);
             progressDialog.observeProgress(viewModel.getUploadProgressLiveData());
-            progressDialog.setOnCancelListener(this::cancelDownload);
+            progressDialog.setCancelListener(this::cancelDownload);
             progressDialog.show(getChildFragmentManager(), ProgressDialogFragment.TAG);
         }
     }

@@ -12,7 +12,7 @@ import javax.inject.Provider;
 
 import com.zennetec.mobilesky.repository.DocumentRepository;
 
-import offline.ReportService;
+import offline.AttachmentDownloader;
 
 import dagger.internal.Factory;
 
@@ -28,7 +28,7 @@ public final class ScreenModelFactory implements Factory<AttachmentUploader> {
 
   private final Provider<OfflineModeManager> configProvider;
 
-  private final Provider<ReportService> reportProvider;
+  private final Provider<AttachmentDownloader> reportProvider;
 
   private final Provider<AuthFlow> analyticsProvider;
 
@@ -40,7 +40,7 @@ public final class ScreenModelFactory implements Factory<AttachmentUploader> {
 
   public ScreenModelFactory(Provider<AttachmentOptionsManager> sessionProvider,
       Provider<FileVault2> settingsProvider, Provider<OfflineModeManager> configProvider,
-      Provider<ReportService> reportProvider, Provider<AuthFlow> analyticsProvider,
+      Provider<AttachmentDownloader> reportProvider, Provider<AuthFlow> analyticsProvider,
       Provider<Context> contextProvider,
       Provider<DocumentRepository> documentRepositoryProvider,
       Provider<ServiceNowManager> uploadProvider) {
@@ -61,7 +61,7 @@ public final class ScreenModelFactory implements Factory<AttachmentUploader> {
   public static ScreenModelFactory create(
       Provider<AttachmentOptionsManager> sessionProvider,
       Provider<FileVault2> settingsProvider, Provider<OfflineModeManager> configProvider,
-      Provider<ReportService> reportProvider, Provider<AuthFlow> analyticsProvider,
+      Provider<AttachmentDownloader> reportProvider, Provider<AuthFlow> analyticsProvider,
       Provider<Context> contextProvider,
       Provider<DocumentRepository> documentRepositoryProvider,
       Provider<ServiceNowManager> uploadProvider) {
@@ -75,7 +75,7 @@ public final class ScreenModelFactory implements Factory<AttachmentUploader> {
    */
   public static AttachmentUploader newInstance(AttachmentOptionsManager sessionManager,
       FileVault2 fileResolver, OfflineModeManager appConfig,
-      Provider<ReportService> epsilonThreeHelperProvider,
+      Provider<AttachmentDownloader> epsilonThreeHelperProvider,
       Provider<AuthFlow> clcInstanceManagerProvider, Context context,
       Provider<DocumentRepository> documentRepositoryProvider,
       Provider<ServiceNowManager> fsTrackerProvider) {

@@ -13,7 +13,7 @@ class SessionSyncChecker(
 
     private fun getMatchingCookies(environmentUrl : String) : List<HttpCookie> {
         try {
-            val allCookies = serviceNow.uploadTaskRunner.cookies
+            val allCookies = serviceNow.environment.cookieStore.cookies.filterNotNull()
             val allMatchingCookies = mutableListOf<HttpCookie>()
 
             for (cookie in allCookies) {
@@ -50,7 +50,7 @@ class SessionSyncChecker(
         // A mismatch deletes the account, logging the user out; the webview cookie string is
         // passed along.
         if (!CookieSyncChecker.haveMatchingSessionCookies(matchingCookies, parsedWebViewCookie)) {
-            Logger2.AppLogger.a("WebView session is out of sync.\nLogout")
+            Logger2.AppLogger.d("WebView session is out of sync.\nLogout")
             serviceNow.deleteAccount(webViewCookie)
         }
     }

@@ -15,11 +15,10 @@ import app.res.OfflineModeManager;
 import app.res.ResourceIds3;
 import app.storage.FileVault2;
 import app.storage.VaultNamespace;
-import app.upload2.UploadFile2;
+import app.upload2.UploadFile;
 import app.upload2.UploadResponsePair;
 import app.upload2.UploadStatus;
 
-import applog.AppLog;
 
 import com.google.gson.JsonSyntaxException;
 import com.zennetec.mobilesky.ui.documents.templates.activitystream.FieldType;
@@ -31,7 +30,6 @@ import com.zennetec.sdk.rest.models.general.UrlModel;
 import download.AttachmentDownloader;
 import download.Callback;
 
-import errors.ExceptionLogger;
 
 import java.io.File;
 import java.io.FileNotFoundException;
@@ -77,7 +75,7 @@ public class UploadViewModel extends AndroidViewModel {
     File file;
     FileVault2 attachmentRepository;
     public FieldType uploadFileList;
-    OfflineModeManager networkMonitor;
+    protected OfflineModeManager networkMonitor;
     private String sysId;
     private String tableName;
     protected String baseUrl;
@@ -113,7 +111,7 @@ public class UploadViewModel extends AndroidViewModel {
 
         @Override
         public void reportError(String filePath, String uploadId, String response, Exception e) {
-            AppLog.logFailure(e, "#onError#uploadId = %s and response = %s", uploadId, response);
+            Logger2.error(e, "#onError#uploadId = %s and response = %s", uploadId, response);
 
             // while offline the file is kept
             if (!networkMonitor.isOffline()) {
@@ -149,7 +147,7 @@ public class UploadViewModel extends AndroidViewModel {
 
         @Override
         public void reportEvent(String filePath, String response, String uploadId) {
-            AppLog.debug("#onCompleted#uploadId = %s", uploadId);
+            Logger2.debug("#onCompleted#uploadId = %s", uploadId);
 
             // Cleared at once, before the asynchronous vault import finishes.
             currentUploadId = null;
@@ -175,7 +173,7 @@ public class UploadViewModel extends AndroidViewModel {
 
         @Override
         public void flush() {
-            AppLog.debug("#onAllTaskCompleted");
+            Logger2.debug("#onAllTaskCompleted");
 
             // Clears the uploads only if at least one file was uploaded; otherwise the list is
             // left as it is.
@@ -191,7 +189,7 @@ public class UploadViewModel extends AndroidViewModel {
 
         @Override
         public void reportBatch(List<String> ids) {
-            AppLog.debug("#getOnGoingTasks");
+            Logger2.debug("#getOnGoingTasks");
             loadOngoingTasks(ids);
             setUploadFilesUpdated(true);
             completedUploadLiveData.postValue(null);
@@ -211,17 +209,17 @@ public class UploadViewModel extends AndroidViewModel {
     /**
      * Despite the name, this adds the task to the failed list.
      */
-    private void addInProgressTask(UploadFile2 task) {
+    private void addInProgressTask(UploadFile task) {
         uploadFileList.addFailedTask(task);
     }
 
 
-    private void addReviewTask(UploadFile2 task) {
+    private void addReviewTask(UploadFile task) {
         uploadFileList.addReviewTask(task);
     }
 
     private Completable createSecureAttachment(final String file) {
-        AppLog.debug("Securing attachment %s", file);
+        Logger2.debug("Securing attachment %s", file);
 
         File input = new File(file);
 
@@ -248,14 +246,14 @@ public class UploadViewModel extends AndroidViewModel {
 
         if (jsonData != null) {
             try {
-                final UploadAttachmentResponse response = UploadAttachmentResponse.Companion.fromJson(jsonData);
+                final UploadAttachmentResponse response = UploadAttachmentResponse.Companion.parse(jsonData);
 
                 if (response.getSession().getNotifications().size() > 0) {
                     // Set the notifications
                     notifications.addAll(response.getSession().getNotifications());
                 }
             } catch (JsonSyntaxException e) {
-                ExceptionLogger.logException(e, "handleAlertMessages: Unable to parse attachment api response.");
+                Logger2.logException(e, "handleAlertMessages: Unable to parse attachment api response.");
             }
         }
         return notifications;
@@ -266,7 +264,7 @@ public class UploadViewModel extends AndroidViewModel {
      * counter starts at 1, for example null to 1, then 1 to 2 up to max.
      */
     private void increaseUploadFilesCounter() {
-        AppLog.debug("#increaseUploadFilesCounter");
+        Logger2.debug("#increaseUploadFilesCounter");
         final Integer counterValue = uploadFileList.getUploadedCountLiveData().getValue();
 
         if (counterValue != null) {
@@ -289,7 +287,7 @@ public class UploadViewModel extends AndroidViewModel {
         uploadFileList.loadOngoingTasks(fileUploadIds);
     }
 
-    private UploadFile2 findTask(String fileId) {
+    private UploadFile findTask(String fileId) {
         return uploadFileList.findTask(fileId);
     }
 
@@ -297,7 +295,7 @@ public class UploadViewModel extends AndroidViewModel {
         uploadFileList.setUploadedCount(0);
         setUploadCount(0);
     }
-    protected void startUpload(List<UploadFile2> pendingTasks, UrlModel overrideUrl, Boolean showErrors) {
+    protected void startUpload(List<UploadFile> pendingTasks, UrlModel overrideUrl, Boolean showErrors) {
         // Copies the list so the manager's queue does not share the caller's list.
         uploadManager.uploadQueue(new LinkedList<>(pendingTasks), overrideUrl, uploadCallback, getSysId(), getTableName(), baseUrl, showErrors);
     }
@@ -319,7 +317,7 @@ public class UploadViewModel extends AndroidViewModel {
     }
 
     public void cancelAllUploads() {
-        AppLog.debug("#cancelAllOfTheUploads");
+        Logger2.debug("#cancelAllOfTheUploads");
         uploadManager.cancelAll();
         uploadFileList.clearUploads();
 
@@ -351,7 +349,7 @@ public class UploadViewModel extends AndroidViewModel {
         uploadManager.cancelUpload(uploadId);
 
         // decrease counter
-        UploadFile2 task = findTask(uploadId);
+        UploadFile task = findTask(uploadId);
 
         // A count of 0 still passes the check and drops to -1; the counter is lowered only when
         // the task is known.
@@ -368,7 +366,7 @@ public class UploadViewModel extends AndroidViewModel {
     }
 
     public void clearUploadState() {
-        AppLog.debug("#onCleared");
+        Logger2.debug("#onCleared");
         uploadFileList.clearUploadState();
     }
 
@@ -383,7 +381,7 @@ public class UploadViewModel extends AndroidViewModel {
     protected void downloadAttachment(String relativeUrl) {
         if (downloader == null) {
             errorLiveData.postValue(getApplication().getResources().getString(ResourceIds3.attachment_download_error));
-            AppLog.error("Unable to download attachment, environment is likely null");
+            Logger2.error("Unable to download attachment, environment is likely null");
         } else {
             UrlModel urlModel = new UrlModel(relativeUrl);
             // Downloads go into a timestamped file made from the injected file; a null downloader
@@ -418,7 +416,7 @@ public class UploadViewModel extends AndroidViewModel {
     }
 
     public void setUploadFilesUpdated(boolean isUpdated) {
-        AppLog.debug("#setUploadFilesUpdated#isUpdated = %s", isUpdated);
+        Logger2.debug("#setUploadFilesUpdated#isUpdated = %s", isUpdated);
         uploadFileList.setUploadFilesUpdated(isUpdated);
     }
 
@@ -437,13 +435,13 @@ public class UploadViewModel extends AndroidViewModel {
      * Replaces both task maps. Resume offsets start at 1 in list order, for example three tasks
      * get 1, 2 and 3. A repeated upload id keeps only the last task.
      */
-    public void loadUploadTasks(List<UploadFile2> tasks) {
+    public void loadUploadTasks(List<UploadFile> tasks) {
         setUploadCount(tasks.size());
 
-        HashMap<String, UploadFile2> pendingTasks = new HashMap<>();
-        HashMap<String, UploadFile2> failedTasks = new HashMap<>();
+        HashMap<String, UploadFile> pendingTasks = new HashMap<>();
+        HashMap<String, UploadFile> failedTasks = new HashMap<>();
         int iterator = 1;
-        for (UploadFile2 task: tasks) {
+        for (UploadFile task: tasks) {
             // set resume offset for each task
             task.setResumeOffset(iterator++);
 
@@ -476,7 +474,7 @@ public class UploadViewModel extends AndroidViewModel {
      */
     public void markUploadFailed(String uploadId, String error, List<SessionNotification> notifications) {
         // mark task as failed and add to failed list
-        UploadFile2 task = findTask(uploadId);
+        UploadFile task = findTask(uploadId);
 
         if (task != null) {
             task.setState(UploadStatus.FAILED);
@@ -496,9 +494,9 @@ public class UploadViewModel extends AndroidViewModel {
 
 
     public void markFileForReview(String fileId, List<SessionNotification> notifications) {
-        AppLog.debug("#updateFileForReviewInProcessedFilesListLiveData");
+        Logger2.debug("#updateFileForReviewInProcessedFilesListLiveData");
 
-        UploadFile2 task = findTask(fileId);
+        UploadFile task = findTask(fileId);
 
         if (task != null) {
             // The size grows only when both values are known, for example 2048 plus 512 gives
@@ -544,11 +542,11 @@ public class UploadViewModel extends AndroidViewModel {
         return downloadResultLiveData;
     }
 
-    SingleEventLiveData2<String> getErrorLiveData() {
+    public SingleEventLiveData2<String> getErrorLiveData() {
         return errorLiveData;
     }
 
-    public List<UploadFile2> getUploadTasks() {
+    public List<UploadFile> getUploadTasks() {
         return uploadFileList.getUploadTasks();
     }
 
@@ -568,7 +566,7 @@ public class UploadViewModel extends AndroidViewModel {
         return completedFilesLiveData;
     }
 
-    public List<UploadFile2> getPendingTasks() {
+    public List<UploadFile> getPendingTasks() {
         return uploadFileList.getPendingTasks();
     }
 
@@ -629,8 +627,16 @@ public class UploadViewModel extends AndroidViewModel {
         return uploadFileList.getUploadedCountLiveData();
     }
 
-    public List<UploadFile2> getAllUploadTasks() {
+    public List<UploadFile> getAllUploadTasks() {
         return uploadFileList.getAllUploadTasks();
+    }
+
+    public List<UploadFile> getFailedFilesList() {
+        return uploadFileList.getFailedFilesList();
+    }
+
+    public List<UploadFile> getReviewFilesList() {
+        return uploadFileList.getReviewFilesList();
     }
 
     public int getUploadFilesCount() {
@@ -648,7 +654,7 @@ public class UploadViewModel extends AndroidViewModel {
         return percent == 100;
     }
     public boolean isUploadInProgress() {
-        AppLog.debug("#isUploadInProgress = %s", uploadFileList.isUploadInProgress());
+        Logger2.debug("#isUploadInProgress = %s", uploadFileList.isUploadInProgress());
         return uploadFileList.isUploadInProgress();
     }
 
@@ -678,7 +684,7 @@ public class UploadViewModel extends AndroidViewModel {
 
     @Override
     protected void onCleared() {
-        AppLog.debug("#onCleared");
+        Logger2.debug("#onCleared");
         super.onCleared();
 
         // Disposes pending vault imports, so no completion is posted after the view model is

@@ -45,7 +45,7 @@ internal class VelvirexAnalyticsTracker(
         val tracker: AppseeAnalytics? = appseeAnalyticsTracker.get()
         // Without a tracker the event is silently dropped.
         if (tracker == null) return
-            tracker.trackEvent(eventString = AppseeAnalytics.AnalyticsEvent.MOBILE_WEB_CLOSE.eventString)
+            tracker.trackRawEvent(eventName = AppseeAnalytics.AnalyticsEvent.MOBILE_WEB_CLOSE.eventString)
     }
 
     override fun trackMethod(action: String, requestPayload: VelvirexMessage, url: String) {
@@ -61,8 +61,8 @@ internal class VelvirexAnalyticsTracker(
             }
 
             tracker.trackRawEvent(
-                eventString = AppseeAnalytics.AnalyticsEvent.VELVIREX_WEB_TO_NATIVE_FUNCTION.eventString,
-                parameters = customEvent
+                eventName = AppseeAnalytics.AnalyticsEvent.VELVIREX_WEB_TO_NATIVE_FUNCTION.eventString,
+                properties = customEvent
             )
     }
 }

@@ -42,7 +42,7 @@ import app.ui.Severity;
 import app.ui2.MenuSource;
 import app.ui2.StateCheck;
 import app.upload2.AccessibilityHelper;
-import app.upload2.UploadFile2;
+import app.upload2.UploadFile;
 import app.menu.MenuActionViews;
 import app.cache.CacheKey;
 import app.cache.CacheResult;
@@ -51,9 +51,9 @@ import app.util.DialogShowUtils;
 import javax.inject.Provider;
 import download.Callback;
 import web.WebViewClientDelegates;
-import logger.Logger2;
+import logging.Logger2;
 import io.reactivex.rxjava3.schedulers.Schedulers;
-import mainthread.AccessibilityUtils;
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 import io.reactivex.rxjava3.core.Completable;
 import io.reactivex.rxjava3.core.Single;
 import io.reactivex.rxjava3.disposables.CompositeDisposable;
@@ -202,6 +202,7 @@ public class WebPageFragment extends BaseAttachmentFragment<WebViewModel> implem
     ContextRecordSerializer sessionStore;
     WebViewClientDelegates webViewConfig;
     FlowListener flowListener;
+    private Intent resultIntent;
     VelvirexServiceWorkerClient serviceWorkerClient;
     SpinnerVisibilityTracker loadingState;
     File downloadDirectory;
@@ -404,7 +405,7 @@ public class WebPageFragment extends BaseAttachmentFragment<WebViewModel> implem
 
         updateBackButton();
 
-        String screenTitle = binding.statusView.titleView.getText().toString();
+        String screenTitle = binding.statusView.title.getText().toString();
         String addendum = TextUtils.isEmpty(screenTitle)
                 ? screenTitle
                 : " \"" + screenTitle + "\"";
@@ -675,13 +676,13 @@ public class WebPageFragment extends BaseAttachmentFragment<WebViewModel> implem
             // If not a mobile deep link, proceed with regular URL handling
             Disposable d = preloginManager.handleUrl(context, url)
                     .subscribeOn(Schedulers.io())
-                    .observeOn(AccessibilityUtils.mainThread())
+                    .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(this::handlePreloginResult, Logger2::logException);
             disposables.add(d);
         } else {
             Disposable d = preloginManager.handleUrl(context, url)
                     .subscribeOn(Schedulers.io())
-                    .observeOn(AccessibilityUtils.mainThread())
+                    .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(lh -> handleFallbackLink(url, lh), Logger2::logException);
             disposables.add(d);
         }
@@ -724,7 +725,7 @@ public class WebPageFragment extends BaseAttachmentFragment<WebViewModel> implem
                 .setTitle(StringIds2.sd_warning)
                 .setMessage(getString(StringIds2.sd_feature_prelogin_switch_to_external))
                 .setPositiveButton(StringIds2.sd_feature_prelogin_accept_risk, (dialog, which) -> acceptRisk(link, dialog, which))
-                .setNeutralAction(StringIds2.sd_learn_more, (dialog, which) -> onRiskDismiss(dialog, which))
+                .setNeutralButton(StringIds2.sd_learn_more, (dialog, which) -> onRiskDismiss(dialog, which))
                 .setNegativeButton((StringIds2.sd_feature_prelogin_launch_external_browser), (dialog, which) -> useBrowserForRisk(link, dialog, which))
                 .setCancelable(false)
                 .create();
@@ -771,25 +772,25 @@ public class WebPageFragment extends BaseAttachmentFragment<WebViewModel> implem
     }
 
     @Override
-    public void onFavoriteTitleEntered(String title, String value) {
-        viewModel.addFavorite(title);
+    public void onFavoriteSaved(String title, String value) {
+        viewModel.addScreenToFavorites(title);
     }
 
     @Override
     protected void onUploadSucceeded() {
         if (!multiUpload) {
-            showSuccessMessage(getString(StringIds2.upload_success), null);
+            showSuccessMessage(getString(StringIds2.upload_success));
         }
     }
 
     @Override
-    protected void onFilesUploaded(List<UploadFile2> files) {
-        List uris = files.stream().map(UploadFile2::getContentUri).collect(Collectors.toList());
+    protected void onFilesUploaded(List<UploadFile> files) {
+        List uris = files.stream().map(UploadFile::getContentUri).collect(Collectors.toList());
         viewModel.setUploadedFiles(uris);
     }
 
     @Override
-    public boolean showFileChooser(ValueCallback<Uri[]> callback, WebChromeClient.FileChooserParams params) {
+    public boolean startFileChooser(ValueCallback<Uri[]> callback, WebChromeClient.FileChooserParams params) {
         // The callback is stored on the view model so the chosen files can be delivered to the
         // page later. The method always returns true, which tells WebView the chooser is handled
         // here.
@@ -851,11 +852,11 @@ public class WebPageFragment extends BaseAttachmentFragment<WebViewModel> implem
     }
 
     @Override
-    public void onSetDocumentTitle(String title) {
+    public void notifyTitleChanged(String title) {
         CacheResult cachedDocumentResult = viewModel.createPolicy(new CacheKey.DocumentTitleKey(title), isEmbedded());
         if (cachedDocumentResult instanceof CacheResult.Found) {
             String value = ((CacheResult.Found) cachedDocumentResult).getValue();
-            binding.statusView.titleView.setText(value);
+            binding.statusView.title.setText(value);
         }
     }
 
@@ -864,15 +865,15 @@ public class WebPageFragment extends BaseAttachmentFragment<WebViewModel> implem
     }
 
     public LiveData<Boolean> getRefreshingLive() {
-        return viewModel.getRefreshingLive();
+        return viewModel.getRefreshing();
     }
 
     public LiveData<Boolean> getLoadingLive() {
-        return viewModel.getLoadingLive();
+        return viewModel.getLoading();
     }
 
     @Override
-    protected UrlModel getUploadUrl(String fileName) {
+    protected UrlModel createUrlModel(String fileName) {
         UrlBuilderFactory factory = urlBuilderFactory;
         return factory.createUploadUrl(factory.createBuilder(), viewModel.getTableName(), viewModel.getRecordId());
     }
@@ -898,7 +899,7 @@ public class WebPageFragment extends BaseAttachmentFragment<WebViewModel> implem
         }
         this.resultIntent = intent;
         intent.putExtra("SERVER_RESPONSE", response);
-        this.resultIntent.putExtra("TOTAL_FILES_COUNT", (Serializable) viewModel.getTotalFilesCount().getValue());
+        this.resultIntent.putExtra("TOTAL_FILES_COUNT", (Serializable) viewModel.getMaxUploadsLiveData().getValue());
         // Request code 9583 routes the upload result back through the bridge to the waiting page.
         bridge.handleOnActivityResult(9583, Activity.RESULT_OK, this.resultIntent);
     }
@@ -949,8 +950,8 @@ public class WebPageFragment extends BaseAttachmentFragment<WebViewModel> implem
         isReAuthing = true;
 
         Disposable disposable = userSession.getAccessToken()
-                .subscribeOn(Schedulers.background())
-                .observeOn(AccessibilityUtils.mainThread())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(this::onReAuthSuccess, this::onReAuthError);
         disposables.add(disposable);
     }
@@ -966,7 +967,7 @@ public class WebPageFragment extends BaseAttachmentFragment<WebViewModel> implem
 
     private void onReAuthError(Throwable throwable) {
         isReAuthing = false;
-        Logger2.logFailure(throwable, "Re-auth Unable to refresh access token, logging out");
+        Logger2.logError(throwable, "Re-auth Unable to refresh access token, logging out");
         errorReporter.sendForcedLogoutRemoteLog("WebView Re-auth Unable to refresh access token", throwable.getMessage());
         // A failed refresh logs the user out instead of leaving the page in an unauthenticated
         // state.
@@ -983,7 +984,7 @@ public class WebPageFragment extends BaseAttachmentFragment<WebViewModel> implem
         ActionBar toolbar = getToolbarActionBar();
         if (toolbar != null) {
             toolbar.setDisplayHomeAsUpEnabled(false);
-            ToolbarStyles.setTextViewStartPadding(binding.statusView.titleView);
+            ToolbarStyles.setTextViewStartPadding(binding.statusView.title);
             viewModel.setFilePickerOpen(true);
         }
     }
@@ -993,7 +994,7 @@ public class WebPageFragment extends BaseAttachmentFragment<WebViewModel> implem
         ActionBar toolbar = getToolbarActionBar();
         if (toolbar != null) {
             toolbar.setDisplayHomeAsUpEnabled(true);
-            ToolbarStyles.clearTextViewStartPadding(binding.statusView.titleView);
+            ToolbarStyles.clearTextViewStartPadding(binding.statusView.title);
             viewModel.setFilePickerOpen(false);
         }
     }
@@ -1022,7 +1023,7 @@ public class WebPageFragment extends BaseAttachmentFragment<WebViewModel> implem
     }
 
     private void onSnackbarAction3(Snackbar snackbar) {
-        snackbar.y();
+        snackbar.dismiss();
 
         if (getActivity() instanceof TabsActivity) {
             ((TabsActivity) getActivity()).selectFavoritesTab();
@@ -1268,7 +1269,7 @@ public class WebPageFragment extends BaseAttachmentFragment<WebViewModel> implem
                 activity.invalidateOptionsMenu();
             }
         }
-        updateFavoriteMenuState(viewModel.getFavoriteState().isFavorite());
+        updateFavoriteMenuState(Boolean.TRUE.equals(viewModel.getFavoriteBusy().getValue()));
     }
 
     @Override
@@ -1430,10 +1431,10 @@ public class WebPageFragment extends BaseAttachmentFragment<WebViewModel> implem
         try {
             // A MAM-blocked open shows a dismissable error. A null intent means no app handles the
             // mime type.
-            viewIntent = intentFactory.createViewIntent(mimetype, contentUri, context.getPackageManager());
+            viewIntent = intentFactory.viewFileIntent(mimetype, contentUri, context.getPackageManager());
         } catch (IntentFactory.MAMBlockedException e) {
             CustomSnackbar snackbar = CustomSnackbar.fromResourceShort(StringIds2.mam_open_denied, Severity.ERROR, themeProvider.get());
-            snackbar.setActionResource(StringIds2.close_mam_dialog, Snackbar::y);
+            snackbar.setActionResource(StringIds2.close_mam_dialog, Snackbar::dismiss);
             snackbar.showOn(requireActivity().findViewById(ViewIds.snackbar_container));
             return;
         }
@@ -1501,7 +1502,7 @@ public class WebPageFragment extends BaseAttachmentFragment<WebViewModel> implem
     private void showFavoriteTextInput(String favoriteTitle) {
         // The tag check keeps a second name-input dialog from stacking on a repeated event.
         if (getChildFragmentManager().findFragmentByTag("FavoriteTextInputModal") == null) {
-            FavoriteDialogFragment dialog = FavoriteDialogFragment.newInstance(binding.statusView.titleView.getText().toString());
+            FavoriteDialogFragment dialog = FavoriteDialogFragment.newAddInstance(binding.statusView.title.getText().toString());
             dialog.show(getChildFragmentManager(), "FavoriteTextInputModal");
         }
     }
@@ -1532,7 +1533,7 @@ public class WebPageFragment extends BaseAttachmentFragment<WebViewModel> implem
 
         if (toolbar != null) {
             toolbar.setDisplayHomeAsUpEnabled(true);
-            ToolbarStyles.clearTextViewStartPadding(binding.statusView.titleView);
+            ToolbarStyles.clearTextViewStartPadding(binding.statusView.title);
         }
     }
 
@@ -1600,7 +1601,7 @@ public class WebPageFragment extends BaseAttachmentFragment<WebViewModel> implem
                 Drawable resource = getTintedDrawable(getUpIconRes());
                 binding.statusView.toolbar.setNavigationIcon(resource);
             } else {
-                ToolbarStyles.setTextViewStartPadding(binding.statusView.titleView);
+                ToolbarStyles.setTextViewStartPadding(binding.statusView.title);
             }
         }
 
@@ -1612,9 +1613,9 @@ public class WebPageFragment extends BaseAttachmentFragment<WebViewModel> implem
             if (cachedScreenResult instanceof CacheResult.Found) {
                 String value = ((CacheResult.Found) cachedScreenResult).getValue();
 
-                if (value != binding.statusView.titleView.getText()) {
-                    binding.statusView.titleView.setTextColor(themeProvider.get().getScreenHeaderTextColor());
-                    binding.statusView.titleView.setText(value);
+                if (value != binding.statusView.title.getText()) {
+                    binding.statusView.title.setTextColor(themeProvider.get().getScreenHeaderTextColor());
+                    binding.statusView.title.setText(value);
                 }
             }
         }
@@ -1749,7 +1750,7 @@ public class WebPageFragment extends BaseAttachmentFragment<WebViewModel> implem
         CacheResult cachedPageResult = viewModel.createPolicy(new CacheKey.PageTitleKey(headline), isEmbedded());
         if (cachedPageResult instanceof CacheResult.Found) {
             String value = ((CacheResult.Found) cachedPageResult).getValue();
-            binding.statusView.titleView.setText(value);
+            binding.statusView.title.setText(value);
         }
     }
 
@@ -1789,7 +1790,7 @@ public class WebPageFragment extends BaseAttachmentFragment<WebViewModel> implem
 
         if (toolbar != null) {
             toolbar.setDisplayHomeAsUpEnabled(false);
-            ToolbarStyles.setTextViewStartPadding(binding.statusView.titleView);
+            ToolbarStyles.setTextViewStartPadding(binding.statusView.title);
         }
     }
 
@@ -1841,7 +1842,7 @@ public class WebPageFragment extends BaseAttachmentFragment<WebViewModel> implem
 
         switch (messageType) {
             case SUCCESS_MESSAGE_STYLE:
-                showSuccessMessage(message, null);
+                showSuccessMessage(message);
                 break;
             case WARNING_MESSAGE_STYLE:
                 showWarningMessage(message);
@@ -1926,7 +1927,7 @@ public class WebPageFragment extends BaseAttachmentFragment<WebViewModel> implem
 
     @Override
     public Single<String> refreshServiceNowAccessToken() {
-        return userSession.getInstanceUrl().subscribeOn(Schedulers.background());
+        return userSession.getInstanceUrl().subscribeOn(Schedulers.io());
     }
 
     @Override
@@ -1974,7 +1975,7 @@ public class WebPageFragment extends BaseAttachmentFragment<WebViewModel> implem
 
     @Override
     public String getTitle() {
-        return binding.statusView.titleView.getText().toString();
+        return binding.statusView.title.getText().toString();
     }
 
     @Override
@@ -1997,7 +1998,7 @@ public class WebPageFragment extends BaseAttachmentFragment<WebViewModel> implem
                 Logger2.error("GeolocationPermissionsCallback is null, cannot invoke callback");
                 return;
             }
-            if (permissionRequester.hasPermissions(LocationHelper.getLocationPermissions())) {
+            if (permissionRequester.checkPermissions(LocationHelper.getLocationPermissionList())) {
                 geoCallback.invoke(geoOrigin, true, false);
             } else {
                 geoCallback.invoke(geoOrigin, false, false);
@@ -2005,7 +2006,7 @@ public class WebPageFragment extends BaseAttachmentFragment<WebViewModel> implem
         } else if (requestCode == 111) {
             PermissionAwareChromeClient client = chromeClient;
             if (client != null) {
-                client.onMediaPermissionsResult();
+                client.regrantPendingPermissions();
             }
         } else {
             super.onRequestPermissionsResult(requestCode, permissions, grantResults);
@@ -2041,7 +2042,7 @@ public class WebPageFragment extends BaseAttachmentFragment<WebViewModel> implem
                 themeColors.getAccentColor()
         );
 
-        binding.statusView.titleView.setTextColor(themeProvider.get().getScreenHeaderTextColor());
+        binding.statusView.title.setTextColor(themeProvider.get().getScreenHeaderTextColor());
 
         Drawable resource = getTintedDrawable(ResourceIdsExtra.ic_overflow);
         binding.statusView.toolbar.setOverflowIcon(resource);
@@ -2068,20 +2069,20 @@ public class WebPageFragment extends BaseAttachmentFragment<WebViewModel> implem
                 .toString();
 
         showProgressDialog(ProgressStage.DOWNLOAD, "");
-        viewModel.openAttachmentUrl(url);
+        viewModel.downloadAttachment(url);
     }
 
     private void observeViewModel() {
         LifecycleOwner lifecycleOwner = getViewLifecycleOwner();
-        viewModel.getFavoriteVisibleLive()
+        viewModel.getFavoriteCheckState()
                 .observe(lifecycleOwner, this::setFavoriteMenuVisible);
-        viewModel.getFavoriteEnabledLive()
+        viewModel.getOnlineState()
                 .observe(lifecycleOwner, this::updateFavoriteMenuEnabled);
-        viewModel.getFavoriteTextInputLive()
+        viewModel.getRetryMessages()
                 .observe(lifecycleOwner, this::showFavoriteTextInput);
-        viewModel.getErrorLive()
+        viewModel.getErrorMessageResIds()
                 .observe(lifecycleOwner, this::showErrorSnackbar);
-        viewModel.getSuccessLive()
+        viewModel.getFavoriteTitles()
                 .observe(lifecycleOwner, this::showSuccessSnackbar);
 
         // These arguments are pushed into the view model after the observers are registered, so
@@ -2202,8 +2203,8 @@ public class WebPageFragment extends BaseAttachmentFragment<WebViewModel> implem
         }
         // Uploads still running are cancelled when the view goes away. The view model may outlive
         // the view when it is shared with a parent.
-        if (viewModel.getUploadTask() != null) {
-            viewModel.getUploadTask().cancel();
+        if (viewModel.hasUploads()) {
+            viewModel.cancelAllUploads();
         }
         ViewDataBinding currentBinding = binding;
         if (currentBinding != null) {
@@ -2234,7 +2235,7 @@ public class WebPageFragment extends BaseAttachmentFragment<WebViewModel> implem
         PageCallback listener = scrollListener;
         if (listener != null && binding != null) {
             // The page counts as at the top only when its scroll offset is exactly 0.
-            listener.setAtTop(getWebView().getScrollY() == 0);
+            listener.setRefreshEnabled(getWebView().getScrollY() == 0);
         }
     }
 

@@ -8,7 +8,7 @@ import com.zennetec.sdk.rest.models.general.UrlModel
 /**
  * Factory for WebView destination screens
  */
-internal class WebViewDestinationFactory {
+class WebViewDestinationFactory {
 
     fun createWebViewDestination(urlModel: UrlModel, title: String?): DestinationScreen {
         // These keys must match what the Velvirex webview screen reads from its arguments.

@@ -6,7 +6,7 @@ import android.view.View
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.lifecycleScope
-import app.databinding2.ReservationCardBinding
+import com.zennetec.mobilesky.databinding.ItemInputActionAttachmentBinding
 import app.res.R
 import app.state.ThemeColors
 import app.upload2.setGone
@@ -29,7 +29,7 @@ class AttachmentViewHolderBinder(
      * until the image callback reports back.
      */
     fun bind(
-        binding: ReservationCardBinding,
+        binding: ItemInputActionAttachmentBinding,
         item: AttachmentItem,
         listener: AttachmentListener,
         lifecycleOwner: LifecycleOwner
@@ -42,8 +42,8 @@ class AttachmentViewHolderBinder(
         // the item carries, e.g. 0 by default.
         binding.titleText.text = binding.root.context.resources.getString(R.string.attachment_management_attachment_item, item.position.toString())
 
-        binding.setReservation(themeColorsLiveData)
-        binding.setLoading(isDarkThemeLiveData)
+        binding.setThemeColors(themeColorsLiveData)
+        binding.setIsDarkTheme(isDarkThemeLiveData)
         val nowImageViewCallback = ImageLoadCallback(item, binding, shimmerAnimatorRef)
         showError(binding, item, this, shimmerAnimatorRef)
 
@@ -53,7 +53,7 @@ class AttachmentViewHolderBinder(
             offlineAttachmentUtils?.loadImageWithListener(binding.imageView, nowImageViewCallback, UrlModel(item.attachmentsDataFromBackend.attachmentUrl))
         } else {
             binding.imageView.setLoadListener(nowImageViewCallback)
-            binding.imageView.setImageUri(item.imageUri)
+            binding.imageView.loadUri(item.imageUri)
         }
 
         // Only local items can be deleted from the row; backend items hide the delete icon.
@@ -122,7 +122,7 @@ class AttachmentViewHolderBinder(
          * Despite its name, this puts the row into the loading state and clears any earlier error.
          */
         private fun showError(
-            binding: ReservationCardBinding,
+            binding: ItemInputActionAttachmentBinding,
             item: AttachmentItem,
             viewHolder: AttachmentViewHolderBinder,
             shimmerAnimatorRef: Ref.ObjectRef<ValueAnimator?>
@@ -136,7 +136,7 @@ class AttachmentViewHolderBinder(
         }
 
         private fun hideShimmer(
-            binding: ReservationCardBinding,
+            binding: ItemInputActionAttachmentBinding,
             shimmerAnimatorRef: Ref.ObjectRef<ValueAnimator?>,
         ) {
             stopAnimation(shimmerAnimatorRef)
@@ -145,7 +145,7 @@ class AttachmentViewHolderBinder(
 
         // Called by ImageLoadCallback
         fun hideLoading(
-            binding: ReservationCardBinding,
+            binding: ItemInputActionAttachmentBinding,
             shimmerAnimatorRef: Ref.ObjectRef<ValueAnimator?>
         ) {
             hideShimmer(binding, shimmerAnimatorRef)
@@ -154,12 +154,12 @@ class AttachmentViewHolderBinder(
         private fun startShimmer(
             viewHolder: AttachmentViewHolderBinder,
             shimmerAnimatorRef: Ref.ObjectRef<ValueAnimator?>,
-            binding: ReservationCardBinding
+            binding: ItemInputActionAttachmentBinding
         ) {
             // Colours come from the current theme value; if no theme has been set yet, both ends
             // are null.
             shimmerAnimatorRef.element =
-                ValueAnimator.ofObject(ArgbEvaluator(), viewHolder.themeColorsLiveData.value?.startColor, viewHolder.themeColorsLiveData.value?.endColor)?.apply {
+                ValueAnimator.ofObject(ArgbEvaluator(), viewHolder.themeColorsLiveData.value?.shimmerStartColor, viewHolder.themeColorsLiveData.value?.shimmerEndColor)?.apply {
                     // One colour pass takes 1000 ms and reverses forever, until stopAnimation ends
                     // it.
                     duration = 1000
@@ -170,7 +170,7 @@ class AttachmentViewHolderBinder(
                 }
         }
 
-        private fun updateShimmerColor(binding: ReservationCardBinding, animator: ValueAnimator) {
+        private fun updateShimmerColor(binding: ItemInputActionAttachmentBinding, animator: ValueAnimator) {
             // ArgbEvaluator yields packed ARGB ints, so the cast holds for the colours given.
             val color = animator.animatedValue as Int
             binding.shimmerView.setBackgroundColor(color)

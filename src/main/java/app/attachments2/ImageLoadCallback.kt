@@ -1,7 +1,7 @@
 package app.attachments2
 
 import android.animation.ValueAnimator
-import app.databinding2.ReservationCardBinding
+import com.zennetec.mobilesky.databinding.ItemInputActionAttachmentBinding
 import logging.Logger
 import app.upload2.setVisible
 import com.zennetec.sdk.ui.views.ImageLoadView
@@ -12,14 +12,14 @@ import kotlin.jvm.internal.Ref
  */
 class ImageLoadCallback(
     private val item: AttachmentItem,
-    private val binding: ReservationCardBinding,
+    private val binding: ItemInputActionAttachmentBinding,
     private val shimmerAnimatorRef: Ref.ObjectRef<ValueAnimator?>
 ) : ImageLoadView.LoadListener {
     /**
      * On failure the shimmer stops, the error view shows and hasError is set, which blocks clicks;
      * isLoading stays true.
      */
-    override fun onFailed(exception: Exception) {
+    override fun onError(e: Exception?) {
         AttachmentViewHolderBinder.hideLoading(binding, shimmerAnimatorRef)
         binding.errorView.setVisible()
         item.hasError = true

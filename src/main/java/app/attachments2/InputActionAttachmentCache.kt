@@ -45,7 +45,7 @@ class InputActionAttachmentCache(
      * @param parameterDocumentId The parameter document's id
      * @param inputId The input's id
      */
-    fun buildKey(recordId: String, parameterDocumentId: String, inputId: String): String {
+    fun buildKey(recordId: String?, parameterDocumentId: String?, inputId: String): String {
         // The parts are joined with "_", so ids that contain "_" can produce the same key for
         // different triples.
         return "${recordId}_${parameterDocumentId}_${inputId}"
@@ -66,15 +66,15 @@ class InputActionAttachmentCache(
 
             // Add/merge attachments, dedupe by attachment id
             imageAttachmentsData.forEach { data ->
-                val exists = currentAttachments.any { it.attachmentsData?.id == data.id }
+                val exists = currentAttachments.any { it.attachmentsDataFromBackend?.id == data.id }
                 // Deduplication only compares server attachment ids. Items with null
-                // attachmentsData never match a non-null id, and a repeated id in the incoming
+                // attachmentsDataFromBackend never match a non-null id, and a repeated id in the incoming
                 // data is skipped after the first.
                 if (!exists) {
                     val uri = Uri.parse(data.attachmentUrl)
                     currentAttachments.add(
                         AttachmentItem(
-                            attachmentsData = data,
+                            attachmentsDataFromBackend = data,
                             imageUri = uri
                         )
                     )
@@ -301,7 +301,7 @@ class InputActionAttachmentCache(
             // This bridges the single-result callback to the coroutine: success or error resumes
             // it exactly once. Cancelling does not dispose the subscription.
             suspendCancellableCoroutine { continuation ->
-                FileUtils.copyFile(inputStream, localFileName, attachmentsDir)
+                FileUtils.saveStreamAsync(inputStream, localFileName, attachmentsDir)
                     .observeOnMainSingle()
                     .subscribe(
                         { file -> continuation.resume(Result.success(file)) },
@@ -342,7 +342,7 @@ class InputActionAttachmentCache(
          */
         override fun compare(first: AttachmentItem, second: AttachmentItem): Int {
             return compareValues(
-                second.attachmentsData?.createdOn, first.attachmentsData?.createdOn
+                second.attachmentsDataFromBackend?.createdOn, first.attachmentsDataFromBackend?.createdOn
             )
         }
     }
@@ -421,14 +421,14 @@ class InputActionAttachmentCache(
             // The entry's input name selects the response, and the input id selects the URL within
             // it. urlModel is null when either is missing.
             entry.value.second?.forEach { attachment ->
-                if (attachment.attachmentsData == null) {
+                if (attachment.attachmentsDataFromBackend == null) {
                     val parameterActionId = entry.value.first.id.orEmpty()
                     val inputAttachment = attachmentResponseMap[entry.value.first.name]
                     val urlModel = inputAttachment?.parameterActionAttachmentUrls?.get(parameterActionId)
                     result.add(
                         ParameterActionAttachment(
-                            fileUri = attachment.imageUri,
-                            urlModel = urlModel
+                            imageUri = attachment.imageUri,
+                            parameterActionAttachmentUrlModel = urlModel
                         )
                     )
                 }

@@ -17,7 +17,7 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.LinearLayoutManager
-import app.databinding2.OfflineListBinding
+import com.zennetec.mobilesky.databinding.FragmentInputActionAttachmentModalBinding
 import app.document.AttachmentOptionsManager
 import app.parameter.dialog.ParameterDialogHelper
 import viewmodel.ProviderMapViewModelFactory
@@ -27,7 +27,7 @@ import app.state.ThemeColors
 import app.ui.Severity
 import app.upload.AttachmentSource
 import app.upload.SourceFilter
-import app.util.shown
+import app.util.showIfNotFinishing
 import com.google.android.material.snackbar.Snackbar
 import com.zennetec.mobilesky.parameter.ParameterViewModel
 import com.zennetec.mobilesky.ui.core.activity.PreviewMediaActivity
@@ -56,7 +56,7 @@ class InputActionAttachmentModalFragment :
 
     @Inject lateinit var isDarkThemeLiveData: LiveData<Boolean>
 
-    private lateinit var binding: OfflineListBinding
+    private lateinit var binding: FragmentInputActionAttachmentModalBinding
     private lateinit var parameterViewModel: ParameterViewModel
     private lateinit var inputActionAttachmentViewModel: InputActionAttachmentViewModel
     private lateinit var inputActionAttachmentAdapter: InputActionAttachmentAdapter
@@ -204,7 +204,7 @@ class InputActionAttachmentModalFragment :
      * inflation.
      */
     private fun inflateBinding(inflater: LayoutInflater) {
-        binding = OfflineListBinding.inflate(inflater).apply {
+        binding = FragmentInputActionAttachmentModalBinding.inflate(inflater).apply {
             enabledData = isDarkThemeLiveData
             themeData = themeColors
             lifecycleOwner = viewLifecycleOwner
@@ -234,14 +234,14 @@ class InputActionAttachmentModalFragment :
             putBoolean("gallery_multi_selection", true)
         }
 
-        inputActionAttachmentViewModel.resultCodeLiveData.requestAttachment(106)
+        inputActionAttachmentViewModel.userSession.selectOption(106)
     }
 
     /**
      * Code 102 must match the camera branch in onActivityResult.
      */
     private fun onCameraClicked(view: View? = null) {
-        inputActionAttachmentViewModel.resultCodeLiveData.requestAttachment(102)
+        inputActionAttachmentViewModel.userSession.selectOption(102)
     }
 
     private fun onDoneClicked(view: View? = null) {
@@ -261,9 +261,9 @@ class InputActionAttachmentModalFragment :
      * disabled.
      */
     private fun isAttachmentAllowed() =
-        when (inputActionAttachmentViewModel.propertiesStore.currentProperties()) {
+        when (inputActionAttachmentViewModel.sessionManager.propertiesComponent) {
             null -> false
-            else -> inputActionAttachmentViewModel.propertiesStore.currentProperties()?.isImageAnnotationEnabled() ?: false
+            else -> inputActionAttachmentViewModel.sessionManager.propertiesComponent?.isImageAnnotationEnabled() ?: false
         }
 
     /**
@@ -271,7 +271,7 @@ class InputActionAttachmentModalFragment :
      * every case.
      */
     private fun finishSelection() {
-        if (inputActionAttachmentViewModel.hasChanges()) {
+        if (inputActionAttachmentViewModel.isBusy()) {
             saveInput()
         }
 
@@ -316,12 +316,12 @@ class InputActionAttachmentModalFragment :
     }
 
     private fun showErrorMessage(message: String) {
-        CustomSnackbar.make(
+        CustomSnackbar.create(
             message,
             Severity.ERROR,
             themeColors.value
         )
-            .withAction(ResourceIds.string.cancel, ::onSnackbarDismissed)
+            .setAction(ResourceIds.string.cancel, ::onSnackbarDismissed)
             .showOn(binding.root)
     }
 
@@ -358,7 +358,7 @@ class InputActionAttachmentModalFragment :
     }
 
     override fun showMessage(fileName: String?) {
-        inputActionAttachmentViewModel.setCurrentFilePath(fileName)
+        inputActionAttachmentViewModel.setCurrentUploadId(fileName)
     }
 
     override fun showError(failMessage: Int?) {
@@ -372,7 +372,7 @@ class InputActionAttachmentModalFragment :
     override fun getFragmentRef(): WeakReference<Fragment> = WeakReference(this)
 
     override fun onOpenUrl(urlModel: UrlModel) {
-        inputActionAttachmentViewModel.openUrl(binding.root.context, urlModel)
+        inputActionAttachmentViewModel.previewRemoteImage(binding.root.context, urlModel)
     }
 
     // Request codes: 102 camera capture, 106 gallery selection, 107 image annotation
@@ -389,13 +389,13 @@ class InputActionAttachmentModalFragment :
                 ImageAnnotationActivity.startForResult(
                     this,
                     requireContext(),
-                    inputActionAttachmentViewModel.currentFilePath(),
+                    inputActionAttachmentViewModel.currentUploadId,
                     PreviewMediaActivity.MediaType.IMAGE,
                     107,
                     activityTitle,
                 )
             } else {
-                inputActionAttachmentViewModel.uploadCapturedImage(
+                inputActionAttachmentViewModel.saveCameraCaptureToCache(
                     parameterViewModel.recordId(),
                     parameterViewModel.templateId(),
                     parameterViewModel.currentInput(),
@@ -407,8 +407,8 @@ class InputActionAttachmentModalFragment :
         // no data, the path becomes the string "null".
         if (requestCode == 107 && resultCode == Activity.RESULT_OK) {
             val annotatedUri = data?.data
-            inputActionAttachmentViewModel.setCurrentFilePath(annotatedUri.toString())
-            inputActionAttachmentViewModel.uploadCapturedImage(
+            inputActionAttachmentViewModel.setCurrentUploadId(annotatedUri.toString())
+            inputActionAttachmentViewModel.saveCameraCaptureToCache(
                 parameterViewModel.recordId(),
                 parameterViewModel.templateId(),
                 parameterViewModel.currentInput(),
@@ -418,7 +418,7 @@ class InputActionAttachmentModalFragment :
         // Only gallery results go through extractUris. Camera results rely on the file path stored
         // through showMessage.
         if (requestCode == 106 && resultCode == Activity.RESULT_OK) {
-            inputActionAttachmentViewModel.uploadSelectedFiles(
+            inputActionAttachmentViewModel.saveGalleryImageToCache(
                 parameterViewModel.recordId(),
                 parameterViewModel.templateId(),
                 parameterViewModel.currentInput(),
@@ -478,11 +478,11 @@ class InputActionAttachmentModalFragment :
         super.onViewCreated(view, savedInstanceState)
         // This registers for attachment requests only once the view exists. The request codes
         // raised later from the buttons depend on it.
-        inputActionAttachmentViewModel.resultCodeLiveData.register(this)
+        inputActionAttachmentViewModel.userSession.attach(this)
     }
 
     override fun onFileSaved(path: String) {
-        inputActionAttachmentViewModel.openFile(binding.root.context, path)
+        inputActionAttachmentViewModel.previewLocalImage(binding.root.context, path)
     }
 
     /**
@@ -501,7 +501,7 @@ class InputActionAttachmentModalFragment :
                 parameterViewModel.currentInput(),
                 item,
             )
-        }.shown()
+        }.showIfNotFinishing()
     }
 
     companion object {
@@ -522,7 +522,7 @@ class InputActionAttachmentModalFragment :
             hiddenAttachmentSourcesForInputAction: String,
         ) {
             view.visibility =
-                if (SourceFilter(hiddenAttachmentSourcesForInputAction).getSources()
+                if (SourceFilter(hiddenAttachmentSourcesForInputAction).sources
                         .contains(attachmentSourceTypeForInputAction)
                 ) {
                     View.GONE

@@ -5,6 +5,9 @@ import android.content.Context
 import android.net.Uri
 import androidx.lifecycle.viewModelScope
 import app.attachment.UploadViewModel
+import app.attachments2.AttachmentState.AttachmentEffect
+import app.attachments2.AttachmentState.AttachmentError
+import app.attachments2.AttachmentState.AttachmentLoadState
 import com.zennetec.mobilesky.ui.core.activity.PreviewMediaActivity
 import com.zennetec.sdk.rest.models.application.report.documents.templates.parameter.Input
 import com.zennetec.sdk.rest.models.general.UrlModel
@@ -43,7 +46,7 @@ class InputActionAttachmentViewModel(
 
     fun isBusy() = isBusy
 
-    fun initialize(recordId: String, parameterDocumentId: String, input: Input?) {
+    fun initialize(recordId: String?, parameterDocumentId: String?, input: Input?) {
         viewModelScope.launch {
             if (input == null) {
                 mutableEvents.emit(AttachmentEffect.MissingInputForInitialize)
@@ -82,7 +85,7 @@ class InputActionAttachmentViewModel(
      * Returns the same key the save and delete calls use, so callers can find the cached files for
      * an input.
      */
-    fun getCachePath(recordId: String, parameterDocumentId: String, inputId: String): String {
+    fun getCachePath(recordId: String?, parameterDocumentId: String?, inputId: String): String {
         return cache.buildKey(recordId, parameterDocumentId, inputId)
     }
 
@@ -102,7 +105,7 @@ class InputActionAttachmentViewModel(
         return cache.getImageAttachmentsData(input) != null
     }
 
-    fun saveCameraCaptureToCache (parameterDocumentId: String, recordId: String, input: Input?) {
+    fun saveCameraCaptureToCache (parameterDocumentId: String?, recordId: String?, input: Input?) {
         viewModelScope.launch {
             if (input == null) {
                 mutableEvents.emit(AttachmentEffect.MissingInputForCameraCapture)
@@ -132,7 +135,7 @@ class InputActionAttachmentViewModel(
         }
     }
 
-    fun saveGalleryImageToCache (parameterDocumentId: String, recordId: String, input: Input?, listOfUris: List<Uri>) {
+    fun saveGalleryImageToCache (parameterDocumentId: String?, recordId: String?, input: Input?, listOfUris: List<Uri>) {
         viewModelScope.launch {
             if (input == null) {
                 mutableEvents.emit(AttachmentEffect.MissingInputForGalleryImagePicker)
@@ -161,7 +164,7 @@ class InputActionAttachmentViewModel(
      * Unlike the save paths, a null input or empty id returns silently without an effect, and the
      * name is not checked.
      */
-    fun deleteAttachment(parameterDocumentId: String, recordId: String, input: Input?, item: AttachmentItem) {
+    fun deleteAttachment(parameterDocumentId: String?, recordId: String?, input: Input?, item: AttachmentItem) {
         viewModelScope.launch {
             if (input == null) {
                 return@launch

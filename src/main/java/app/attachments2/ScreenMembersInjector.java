@@ -9,10 +9,10 @@ import app.state.ThemeColors;
 import viewmodel.ProviderMapViewModelFactory;
 
 /**
- * Field setters for AttachmentModalFragment; each writes one field and does no null check, so
+ * Field setters for InputActionAttachmentModalFragment; each writes one field and does no null check, so
  * callers must inject before the fragment reads these fields.
  */
-public final class ScreenMembersInjector implements dagger.MembersInjector<AttachmentModalFragment> {
+public final class ScreenMembersInjector implements dagger.MembersInjector<InputActionAttachmentModalFragment> {
   private final javax.inject.Provider<AttachmentAccessibility> pendingItemProvider;
   private final javax.inject.Provider<AttachmentViewHolderBinder> sessionProvider;
   private final javax.inject.Provider<LiveData<Boolean>> isDarkThemeProvider;
@@ -29,12 +29,12 @@ public final class ScreenMembersInjector implements dagger.MembersInjector<Attac
     this.helperProvider = helperProvider;
   }
 
-  public static dagger.MembersInjector<AttachmentModalFragment> create(javax.inject.Provider<AttachmentAccessibility> pendingItemProvider, javax.inject.Provider<AttachmentViewHolderBinder> sessionProvider, javax.inject.Provider<LiveData<Boolean>> isDarkThemeProvider, javax.inject.Provider<ParameterDialogHelper> refreshProvider, javax.inject.Provider<LiveData<ThemeColors>> stateProvider, javax.inject.Provider<ProviderMapViewModelFactory> helperProvider) {
+  public static dagger.MembersInjector<InputActionAttachmentModalFragment> create(javax.inject.Provider<AttachmentAccessibility> pendingItemProvider, javax.inject.Provider<AttachmentViewHolderBinder> sessionProvider, javax.inject.Provider<LiveData<Boolean>> isDarkThemeProvider, javax.inject.Provider<ParameterDialogHelper> refreshProvider, javax.inject.Provider<LiveData<ThemeColors>> stateProvider, javax.inject.Provider<ProviderMapViewModelFactory> helperProvider) {
     return new ScreenMembersInjector(pendingItemProvider, sessionProvider, isDarkThemeProvider, refreshProvider, stateProvider, helperProvider);
   }
 
   @Override
-  public void injectMembers(AttachmentModalFragment instance) {
+  public void injectMembers(InputActionAttachmentModalFragment instance) {
     injectPendingItem(instance, pendingItemProvider.get());
     injectSession(instance, sessionProvider.get());
     injectVisibility(instance, isDarkThemeProvider.get());
@@ -44,13 +44,13 @@ public final class ScreenMembersInjector implements dagger.MembersInjector<Attac
   }
 
   public static void injectPendingItem(
-      AttachmentModalFragment instance, AttachmentAccessibility pendingItem) {
-    instance.accessibility = pendingItem;
+      InputActionAttachmentModalFragment instance, AttachmentAccessibility pendingItem) {
+    instance.inputActionAttachmentAccessibility = pendingItem;
   }
 
   public static void injectSession(
-      AttachmentModalFragment instance, AttachmentViewHolderBinder session) {
-    instance.viewHolderBinder = session;
+      InputActionAttachmentModalFragment instance, AttachmentViewHolderBinder session) {
+    instance.inputActionAttachmentViewHolderBinder = session;
   }
 
   /**
@@ -58,22 +58,22 @@ public final class ScreenMembersInjector implements dagger.MembersInjector<Attac
    * it sets.
    */
   public static void injectVisibility(
-      AttachmentModalFragment instance, LiveData<Boolean> isDarkTheme) {
-    instance.isDarkTheme = isDarkTheme;
+      InputActionAttachmentModalFragment instance, LiveData<Boolean> isDarkTheme) {
+    instance.isDarkThemeLiveData = isDarkTheme;
   }
 
   public static void injectRefresh(
-      AttachmentModalFragment instance, ParameterDialogHelper refresh) {
-    instance.dialogHelper = refresh;
+      InputActionAttachmentModalFragment instance, ParameterDialogHelper refresh) {
+    instance.parameterDialogHelper = refresh;
   }
 
   public static void injectState(
-      AttachmentModalFragment instance, LiveData<ThemeColors> state) {
+      InputActionAttachmentModalFragment instance, LiveData<ThemeColors> state) {
     instance.themeColors = state;
   }
 
   public static void injectHelper(
-      AttachmentModalFragment instance, ProviderMapViewModelFactory helper) {
+      InputActionAttachmentModalFragment instance, ProviderMapViewModelFactory helper) {
     instance.viewModelFactory = helper;
   }
 }

@@ -5,7 +5,7 @@ import app.core2.AuthFlow
 import com.zennetec.mobilesky.utils.observeOnMainSingle
 import java.util.concurrent.TimeUnit
 import logging.AppLogger
-import reporting.Logger
+import logging.Logger
 
 /**
  * Polls one badge count at a time; a second startPull is refused until stopPull clears the current
@@ -46,18 +46,18 @@ class BadgeCountPuller(
                 disposables?.let { disposablesInternal ->
                     val disposableCall = restClient.getBadgeCounts(listOf(badgeCountId))
                     disposableCall
-                        .r {
+                        .doOnSubscribe {
                             // Registering the subscription here lets stopPull() dispose it.
-                            disposablesInternal.b(it)
+                            disposablesInternal.add(it)
                         }
                         .observeOnMainSingle()
-                        .p {
+                        .doOnError {
                             ErrorLogger.logError(it)
                         }
-                        .M {
+                        .retryWhen {
                             it.withRetryDelay()
                         }
-                        .r0({ badgeCountsModel ->
+                        .subscribe({ badgeCountsModel ->
                             badgeCountsModel.find { it.id == badgeCountId }?.count?.also {
                                 updateBadgeCountCallback.invoke(
                                     it.toInt()
@@ -82,8 +82,8 @@ class BadgeCountPuller(
         disposables = null
     }
 
-    private fun io.reactivex.rxjava3.core.Flowable<Any>.withRetryDelay(): io.reactivex.rxjava3.core.Flowable<Any> =
-        r(30, TimeUnit.SECONDS).z {
+    private fun io.reactivex.rxjava3.core.Flowable<Throwable>.withRetryDelay(): io.reactivex.rxjava3.core.Flowable<Throwable> =
+        delay(30, TimeUnit.SECONDS).doOnError {
             TimeoutErrorLogger.logError(it)
         }
 

@@ -6,10 +6,10 @@ import dagger.Lazy as PerformanceTracker
 import logging.AppLogger
 import com.zennetec.barcode.BarcodeDetector
 import com.zennetec.barcode.TalrerenBarcodeDetector
-import com.zennetec.barcode.GoogleBarcodeDetector
+import com.zennetec.barcode.MlKitBarcodeDetector
 
 class BarcodeDetectorSelector internal constructor(
-        private val googleBarcode: PerformanceTracker<GoogleBarcodeDetector>,
+        private val googleBarcode: PerformanceTracker<MlKitBarcodeDetector>,
         private val qrScannerParamsRepository: ParamsRepository,
         private val talrerenBarcodeDetector: PerformanceTracker<TalrerenBarcodeDetector>) {
 

@@ -1,6 +1,6 @@
 package app.barcode;
 
-import com.zennetec.barcode.BarcodeReader;
+import com.zennetec.barcode.MlKitBarcodeDetector;
 
 import app.factory.ParamsRepository;
 
@@ -9,10 +9,10 @@ import javax.inject.Provider;
 import dagger.internal.Factory;
 
 /**
- * Returns a new BarcodeReader on every get call, each built with the repository current at that
+ * Returns a new MlKitBarcodeDetector on every get call, each built with the repository current at that
  * moment.
  */
-public final class BarcodeReader_Factory implements Factory<BarcodeReader> {
+public final class BarcodeReader_Factory implements Factory<MlKitBarcodeDetector> {
   private final Provider<ParamsRepository> repositoryProvider;
 
   public BarcodeReader_Factory(Provider<ParamsRepository> repositoryProvider) {
@@ -20,7 +20,7 @@ public final class BarcodeReader_Factory implements Factory<BarcodeReader> {
   }
 
   @Override
-  public BarcodeReader get() {
+  public MlKitBarcodeDetector get() {
     return newInstance(repositoryProvider.get());
   }
 
@@ -31,7 +31,7 @@ public final class BarcodeReader_Factory implements Factory<BarcodeReader> {
   /**
    * Lets code build a reader directly with a repository of its own choosing.
    */
-  public static BarcodeReader newInstance(ParamsRepository repository) {
-    return new BarcodeReader(repository);
+  public static MlKitBarcodeDetector newInstance(ParamsRepository repository) {
+    return new MlKitBarcodeDetector(repository);
   }
 }

@@ -8,6 +8,6 @@ public final class LayoutIds {
      */
     public static int LAYOUT_SCANNER = 2131558471;
     public static int LAYOUT_DIALOG = 2131558472;
-    public static int LAYOUT_BARCODE_ACTIVITY = com.zennetec.mobilesky.R.layout.LAYOUT_BARCODE_ACTIVITY;
-    public static int LAYOUT_QR_SCANNER_FRAGMENT = com.zennetec.mobilesky.R.layout.LAYOUT_QR_SCANNER_FRAGMENT;
+    public static int LAYOUT_BARCODE_ACTIVITY = LAYOUT_SCANNER;
+    public static int LAYOUT_QR_SCANNER_FRAGMENT = LAYOUT_DIALOG;
 }

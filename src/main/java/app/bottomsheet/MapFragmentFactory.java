@@ -34,53 +34,53 @@ import download.AttachmentDownloader;
 
 import java.io.File;
 
-import inject.ValueProvider;
+import javax.inject.Provider;
 
 import app.res.OfflineModeManager;
 
-import binding.BindingFactory;
+import dagger.internal.Factory;
 
 /**
  * Binding factory for MapTemplateViewModel. It builds the view model with twenty constructor
  * arguments, then sets nine more values through injector calls.
  */
-public final class MapFragmentFactory implements BindingFactory<MapTemplateViewModel> {
-    private final ValueProvider<Application> application;
-    private final ValueProvider<DocumentRepository> documentRepository;
-    private final ValueProvider<UserSessionRepository> sessionRepository;
-    private final ValueProvider<ServiceNowManager> mapDelegate;
+public final class MapFragmentFactory implements Factory<MapTemplateViewModel> {
+    private final Provider<Application> application;
+    private final Provider<DocumentRepository> documentRepository;
+    private final Provider<UserSessionRepository> sessionRepository;
+    private final Provider<ServiceNowManager> mapDelegate;
     /**
      * Both preferences and appPreferences hold an OfflineModeManager provider, and mapDelegate and
      * mapBridge both hold a ServiceNowManager provider; each pair is passed to a different place,
      * so they must not be swapped.
      */
-    private final ValueProvider<OfflineModeManager> preferences;
-    private final ValueProvider<LinkManager> networkMonitor;
-    private final ValueProvider<AppseeAnalytics> analytics;
-    private final ValueProvider<ChartReportRepository> locationProvider;
-    private final ValueProvider<FavoritesManager> connectivity;
-    private final ValueProvider<ServerPropertiesPreferences> settings;
-    private final ValueProvider<WriteBackBodyBuilder> mapConfig;
-    private final ValueProvider<EmptyStateCache> sessionManager;
-    private final ValueProvider<RefreshContract> imageLoader;
-    private final ValueProvider<DocumentPaginator> resources;
-    private final ValueProvider<NetworkMonitor> dispatcher;
-    private final ValueProvider<Preferences> logger;
-    private final ValueProvider<AttachmentFeatureGate> eventBus;
-    private final ValueProvider<ButtonEventResolver> clock;
-    private final ValueProvider<ServerVersion> userStore;
-    private final ValueProvider<PendingResultStore> clientInfo;
-    private final ValueProvider<AttachmentDownloader> featureFlags;
-    private final ValueProvider<File> cacheDir;
-    private final ValueProvider<AttachmentOptionsManager> downloader;
-    private final ValueProvider<FileVault2> syncScheduler;
-    private final ValueProvider<AttachmentUploader> tileCache;
-    private final ValueProvider<OfflineModeManager> appPreferences;
-    private final ValueProvider<ActivityStreamHandler> activityStream;
-    private final ValueProvider<ServiceNowManager> mapBridge;
-    private final ValueProvider<PerformanceTraceRouter> viewController;
+    private final Provider<OfflineModeManager> preferences;
+    private final Provider<LinkManager> networkMonitor;
+    private final Provider<AppseeAnalytics> analytics;
+    private final Provider<ChartReportRepository> locationProvider;
+    private final Provider<FavoritesManager> connectivity;
+    private final Provider<ServerPropertiesPreferences> settings;
+    private final Provider<WriteBackBodyBuilder> mapConfig;
+    private final Provider<EmptyStateCache> sessionManager;
+    private final Provider<RefreshContract> imageLoader;
+    private final Provider<DocumentPaginator> resources;
+    private final Provider<NetworkMonitor> dispatcher;
+    private final Provider<Preferences> logger;
+    private final Provider<AttachmentFeatureGate> eventBus;
+    private final Provider<ButtonEventResolver> clock;
+    private final Provider<ServerVersion> userStore;
+    private final Provider<PendingResultStore> clientInfo;
+    private final Provider<AttachmentDownloader> featureFlags;
+    private final Provider<File> cacheDir;
+    private final Provider<AttachmentOptionsManager> downloader;
+    private final Provider<FileVault2> syncScheduler;
+    private final Provider<AttachmentUploader> tileCache;
+    private final Provider<OfflineModeManager> appPreferences;
+    private final Provider<ActivityStreamHandler> activityStream;
+    private final Provider<ServiceNowManager> mapBridge;
+    private final Provider<PerformanceTraceRouter> viewController;
 
-    public MapFragmentFactory(ValueProvider<Application> application, ValueProvider<DocumentRepository> documentRepository, ValueProvider<UserSessionRepository> sessionRepository, ValueProvider<ServiceNowManager> mapDelegate, ValueProvider<OfflineModeManager> preferences, ValueProvider<LinkManager> networkMonitor, ValueProvider<AppseeAnalytics> analytics, ValueProvider<ChartReportRepository> locationProvider, ValueProvider<FavoritesManager> connectivity, ValueProvider<ServerPropertiesPreferences> settings, ValueProvider<WriteBackBodyBuilder> mapConfig, ValueProvider<EmptyStateCache> sessionManager, ValueProvider<RefreshContract> imageLoader, ValueProvider<DocumentPaginator> resources, ValueProvider<NetworkMonitor> dispatcher, ValueProvider<Preferences> logger, ValueProvider<AttachmentFeatureGate> eventBus, ValueProvider<ButtonEventResolver> clock, ValueProvider<ServerVersion> userStore, ValueProvider<PendingResultStore> clientInfo, ValueProvider<AttachmentDownloader> featureFlags, ValueProvider<File> cacheDir, ValueProvider<AttachmentOptionsManager> downloader, ValueProvider<FileVault2> syncScheduler, ValueProvider<AttachmentUploader> tileCache, ValueProvider<OfflineModeManager> appPreferences, ValueProvider<ActivityStreamHandler> activityStream, ValueProvider<ServiceNowManager> mapBridge, ValueProvider<PerformanceTraceRouter> viewController) {
+    public MapFragmentFactory(Provider<Application> application, Provider<DocumentRepository> documentRepository, Provider<UserSessionRepository> sessionRepository, Provider<ServiceNowManager> mapDelegate, Provider<OfflineModeManager> preferences, Provider<LinkManager> networkMonitor, Provider<AppseeAnalytics> analytics, Provider<ChartReportRepository> locationProvider, Provider<FavoritesManager> connectivity, Provider<ServerPropertiesPreferences> settings, Provider<WriteBackBodyBuilder> mapConfig, Provider<EmptyStateCache> sessionManager, Provider<RefreshContract> imageLoader, Provider<DocumentPaginator> resources, Provider<NetworkMonitor> dispatcher, Provider<Preferences> logger, Provider<AttachmentFeatureGate> eventBus, Provider<ButtonEventResolver> clock, Provider<ServerVersion> userStore, Provider<PendingResultStore> clientInfo, Provider<AttachmentDownloader> featureFlags, Provider<File> cacheDir, Provider<AttachmentOptionsManager> downloader, Provider<FileVault2> syncScheduler, Provider<AttachmentUploader> tileCache, Provider<OfflineModeManager> appPreferences, Provider<ActivityStreamHandler> activityStream, Provider<ServiceNowManager> mapBridge, Provider<PerformanceTraceRouter> viewController) {
         this.application = application;
         this.documentRepository = documentRepository;
         this.sessionRepository = sessionRepository;
@@ -116,7 +116,7 @@ public final class MapFragmentFactory implements BindingFactory<MapTemplateViewM
      * Static entry point that only wraps the constructor. The parameter order must match the
      * constructor exactly, because several parameters share a type and a swap would still compile.
      */
-    public static MapFragmentFactory create(ValueProvider<Application> application, ValueProvider<DocumentRepository> documentRepository, ValueProvider<UserSessionRepository> sessionRepository, ValueProvider<ServiceNowManager> mapDelegate, ValueProvider<OfflineModeManager> preferences, ValueProvider<LinkManager> networkMonitor, ValueProvider<AppseeAnalytics> analytics, ValueProvider<ChartReportRepository> locationProvider, ValueProvider<FavoritesManager> connectivity, ValueProvider<ServerPropertiesPreferences> settings, ValueProvider<WriteBackBodyBuilder> mapConfig, ValueProvider<EmptyStateCache> sessionManager, ValueProvider<RefreshContract> imageLoader, ValueProvider<DocumentPaginator> resources, ValueProvider<NetworkMonitor> dispatcher, ValueProvider<Preferences> logger, ValueProvider<AttachmentFeatureGate> eventBus, ValueProvider<ButtonEventResolver> clock, ValueProvider<ServerVersion> userStore, ValueProvider<PendingResultStore> clientInfo, ValueProvider<AttachmentDownloader> featureFlags, ValueProvider<File> cacheDir, ValueProvider<AttachmentOptionsManager> downloader, ValueProvider<FileVault2> syncScheduler, ValueProvider<AttachmentUploader> tileCache, ValueProvider<OfflineModeManager> appPreferences, ValueProvider<ActivityStreamHandler> activityStream, ValueProvider<ServiceNowManager> mapBridge, ValueProvider<PerformanceTraceRouter> viewController) {
+    public static MapFragmentFactory create(Provider<Application> application, Provider<DocumentRepository> documentRepository, Provider<UserSessionRepository> sessionRepository, Provider<ServiceNowManager> mapDelegate, Provider<OfflineModeManager> preferences, Provider<LinkManager> networkMonitor, Provider<AppseeAnalytics> analytics, Provider<ChartReportRepository> locationProvider, Provider<FavoritesManager> connectivity, Provider<ServerPropertiesPreferences> settings, Provider<WriteBackBodyBuilder> mapConfig, Provider<EmptyStateCache> sessionManager, Provider<RefreshContract> imageLoader, Provider<DocumentPaginator> resources, Provider<NetworkMonitor> dispatcher, Provider<Preferences> logger, Provider<AttachmentFeatureGate> eventBus, Provider<ButtonEventResolver> clock, Provider<ServerVersion> userStore, Provider<PendingResultStore> clientInfo, Provider<AttachmentDownloader> featureFlags, Provider<File> cacheDir, Provider<AttachmentOptionsManager> downloader, Provider<FileVault2> syncScheduler, Provider<AttachmentUploader> tileCache, Provider<OfflineModeManager> appPreferences, Provider<ActivityStreamHandler> activityStream, Provider<ServiceNowManager> mapBridge, Provider<PerformanceTraceRouter> viewController) {
         return new MapFragmentFactory(application, documentRepository, sessionRepository, mapDelegate, preferences, networkMonitor, analytics, locationProvider, connectivity, settings, mapConfig, sessionManager, imageLoader, resources, dispatcher, logger, eventBus, clock, userStore, clientInfo, featureFlags, cacheDir, downloader, syncScheduler, tileCache, appPreferences, activityStream, mapBridge, viewController);
     }
 
@@ -125,7 +125,7 @@ public final class MapFragmentFactory implements BindingFactory<MapTemplateViewM
      * and userStore stay providers, so the view model resolves them itself on demand, while every
      * other argument is an instance resolved now.
      */
-    public static MapTemplateViewModel provideMapFragment(Application application, DocumentRepository documentRepository, UserSessionRepository sessionRepository, ServiceNowManager mapDelegate, OfflineModeManager preferences, LinkManager networkMonitor, ValueProvider<AppseeAnalytics> analytics, ChartReportRepository locationProvider, FavoritesManager connectivity, ValueProvider<ServerPropertiesPreferences> settings, WriteBackBodyBuilder mapConfig, ValueProvider<EmptyStateCache> sessionManager, RefreshContract imageLoader, DocumentPaginator resources, NetworkMonitor dispatcher, Preferences logger, AttachmentFeatureGate eventBus, ButtonEventResolver clock, ValueProvider<ServerVersion> userStore, PendingResultStore clientInfo) {
+    public static MapTemplateViewModel provideMapFragment(Application application, DocumentRepository documentRepository, UserSessionRepository sessionRepository, ServiceNowManager mapDelegate, OfflineModeManager preferences, LinkManager networkMonitor, Provider<AppseeAnalytics> analytics, ChartReportRepository locationProvider, FavoritesManager connectivity, Provider<ServerPropertiesPreferences> settings, WriteBackBodyBuilder mapConfig, Provider<EmptyStateCache> sessionManager, RefreshContract imageLoader, DocumentPaginator resources, NetworkMonitor dispatcher, Preferences logger, AttachmentFeatureGate eventBus, ButtonEventResolver clock, Provider<ServerVersion> userStore, PendingResultStore clientInfo) {
         return new MapTemplateViewModel(application, documentRepository, sessionRepository, mapDelegate, preferences, networkMonitor, analytics, locationProvider, connectivity, settings, mapConfig, sessionManager, imageLoader, resources, dispatcher, logger, eventBus, clock, userStore, clientInfo);
     }
 

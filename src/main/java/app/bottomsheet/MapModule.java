@@ -9,7 +9,7 @@ import app.settings2.SettingsFlags;
 import com.zennetec.mobilesky.ui.documents.templates.map.BaseMapAdapter;
 import com.zennetec.mobilesky.ui.documents.templates.map.MapItemAdapter;
 
-import inject.ValueProvider;
+import javax.inject.Provider;
 
 import app.state.ThemeColors;
 
@@ -29,7 +29,7 @@ public class MapModule {
      * The context argument is not used; the adapter gets the theme colors provider, the flags and
      * a method reference to getConfig on the manager.
      */
-    public BaseMapAdapter createMap(Context context, ValueProvider<ThemeColors> themeColorsProvider, SettingsFlags settingsFlags) {
+    public BaseMapAdapter createMap(Context context, Provider<ThemeColors> themeColorsProvider, SettingsFlags settingsFlags) {
         // getConfig is passed as a method reference, so the adapter reads the config when it asks
         // for it, not once when it is created.
         return new MapItemAdapter(themeColorsProvider, settingsFlags, mapDelegate::getConfig);

@@ -33,4 +33,14 @@ public interface CollectionPolicy {
      * 분석 차단 여부.
      */
     public val isAnalyticsBlocked: Boolean
+
+    /**
+     * Whether sharing content to other apps (share, mail, phone and map intents) is blocked.
+     */
+    public val isSharingBlocked: Boolean
+
+    /**
+     * Whether video capture is blocked.
+     */
+    public val isVideoCollectionBlocked: Boolean
 }

@@ -13,4 +13,6 @@ public class NoCollectionPolicy : CollectionPolicy {
     override val isFileCollectionBlocked: Boolean = false
     override val isTrackingBlocked: Boolean = false
     override val isAnalyticsBlocked: Boolean = false
+    override val isSharingBlocked: Boolean = false
+    override val isVideoCollectionBlocked: Boolean = false
 }

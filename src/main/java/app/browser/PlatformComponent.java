@@ -98,7 +98,7 @@ public final class PlatformComponent {
       // DoubleCheck memoizes the factory, so one RestrictionsManager is shared by every
       // RestrictionsConfig from this component.
       this.restrictionsManagerProvider = dagger.internal.DoubleCheck.provider(RestrictionsManagerProvider2.create(restrictionsModule, applicationProvider));
-      this.injectorProvider = dagger.android.b.a(sv.h.c(), sv.h.c());
+      this.injectorProvider = dagger.android.DispatchingAndroidInjector_Factory.create(dagger.internal.MapFactory.emptyMapProvider(), dagger.internal.MapFactory.emptyMapProvider());
     }
 
     /**

@@ -60,7 +60,7 @@ import app.homepage.ActionListener;
 
 import javax.inject.Provider;
 
-import app.logging.Logger2;
+import logging.Logger2;
 
 import app.report.list.SgvAdapter;
 
@@ -128,7 +128,7 @@ public class CalendarDocumentFragment extends ItemStreamFragment<ListTemplateIte
         // The delayed transition must start before the mode changes so the calendar's height
         // change between month and week layouts is animated rather than jumping.
         TransitionManager.beginDelayedTransition(binding.rootLayout);
-        CalendarMode newMode = binding.calendarView.getCalendarMode() == CalendarMode.MONTHS
+        CalendarMode newMode = calendarMode == CalendarMode.MONTHS
                 ? CalendarMode.WEEKS
                 : CalendarMode.MONTHS;
         setCalendarMode(newMode);
@@ -204,15 +204,15 @@ public class CalendarDocumentFragment extends ItemStreamFragment<ListTemplateIte
      * model so the list follows the calendar.
      */
     private void selectToday() {
-        binding.calendarView.K(CalendarUtils.today(), true);
-        binding.calendarView.setSelectedDate(CalendarUtils.today());
-        viewModel.setSelectedDate(CalendarUtils.today().d());
+        binding.calendarView.setDateSelected(CalendarDay.today(), true);
+        binding.calendarView.setSelectedDate(CalendarDay.today());
+        viewModel.setSelectedDate(toLocalDate(CalendarDay.today()));
 
         // Decorators cache a range tied to the selected and current dates, so they are refreshed
         // before the calendar is redrawn below.
         decorators.forEach(this::refreshDecorator);
 
-        binding.calendarView.C();
+        binding.calendarView.invalidateDecorators();
     }
 
     /**
@@ -229,7 +229,7 @@ public class CalendarDocumentFragment extends ItemStreamFragment<ListTemplateIte
         if (KeyboardUtils2.isModeSwitchable(requireContext())) {
             calendarMode = mode;
         }
-        binding.calendarView.R().g().i(mode).g();
+        binding.calendarView.state().edit().setCalendarDisplayMode(mode).commit();
         // The floating button's icon and description follow the mode now shown; any other mode
         // leaves the button as it was.
         switch (mode) {
@@ -253,10 +253,11 @@ public class CalendarDocumentFragment extends ItemStreamFragment<ListTemplateIte
     private void selectDate(LocalDate date) {
         decorators.forEach(decoration -> refreshDecoratorForDate(date, decoration));
 
-        binding.calendarView.setSelectedDate(date);
-        binding.calendarView.setCurrentDate(date);
+        CalendarDay day = CalendarDay.from(date.getYear(), date.getMonthValue() - 1, date.getDayOfMonth());
+        binding.calendarView.setSelectedDate(day);
+        binding.calendarView.setCurrentDate(day);
 
-        binding.calendarView.C();
+        binding.calendarView.invalidateDecorators();
     }
 
     /**
@@ -301,7 +302,7 @@ public class CalendarDocumentFragment extends ItemStreamFragment<ListTemplateIte
         binding.recyclerView.getAdapter().notifyDataSetChanged();
 
         decorators.forEach(this::applyThemeToDecorator);
-        binding.calendarView.C();
+        binding.calendarView.invalidateDecorators();
     }
 
     private void applyCalendarHeaderTheme() {
@@ -386,7 +387,7 @@ public class CalendarDocumentFragment extends ItemStreamFragment<ListTemplateIte
 
         // Called before the new decorators are registered, so the calendar does not keep the
         // decorators from an earlier view.
-        binding.calendarView.I();
+        binding.calendarView.removeDecorators();
 
         decorators.clear();
         decorators.add(selectionDecorator);
@@ -465,7 +466,7 @@ public class CalendarDocumentFragment extends ItemStreamFragment<ListTemplateIte
     }
 
     private void addDecorator(DayDecorator decorator) {
-        binding.calendarView.j(decorator);
+        binding.calendarView.addDecorator(decorator);
     }
 
     private void scrollListTo(int position){
@@ -478,7 +479,7 @@ public class CalendarDocumentFragment extends ItemStreamFragment<ListTemplateIte
      */
     private void onHighlightDatesChanged(List datesToHighlight) {
         selectionDecorator.setDates(datesToHighlight);
-        binding.calendarView.C();
+        binding.calendarView.invalidateDecorators();
         setupDayFormatter();
     }
 
@@ -499,11 +500,11 @@ public class CalendarDocumentFragment extends ItemStreamFragment<ListTemplateIte
             // value means no limit is applied. onTemplateLoaded runs either way, including for
             // templates that are not calendar templates.
             if (calendarTemplateModel.getStartDate() > 0 && calendarTemplateModel.getEndDate() > 0) {
-                binding.calendarView.R()
-                        .g()
-                        .n(DateTimeUtils.toCalendarDay(calendarTemplateModel.getStartDate()))
-                        .l(DateTimeUtils.toCalendarDay(calendarTemplateModel.getEndDate()))
-                        .g();
+                binding.calendarView.state()
+                        .edit()
+                        .setMinimumDate(DateTimeUtils.toCalendarDay(calendarTemplateModel.getStartDate()))
+                        .setMaximumDate(DateTimeUtils.toCalendarDay(calendarTemplateModel.getEndDate()))
+                        .commit();
             }
         }
         viewModel.onTemplateLoaded();
@@ -579,7 +580,7 @@ public class CalendarDocumentFragment extends ItemStreamFragment<ListTemplateIte
      * showing; they differ only in where that reference date comes from.
      */
     private void refreshDecorator(final DayDecorator decorator) {
-        decorator.setRange(CalendarUtils.today(), binding.calendarView.getCurrentDate());
+        decorator.setRange(CalendarDay.today(), binding.calendarView.getCurrentDate());
     }
 
     private void refreshDecoratorForDate(final LocalDate date, final DayDecorator decoration) {
@@ -599,7 +600,7 @@ public class CalendarDocumentFragment extends ItemStreamFragment<ListTemplateIte
      */
     private void onMonthChanged(final MaterialCalendarView widget, final CalendarDay date) {
         decorators.forEach(decorator -> refreshDecoratorForSelection(widget, decorator));
-        binding.calendarView.C();
+        binding.calendarView.invalidateDecorators();
     }
 
     private void refreshDecoratorForDay(final CalendarDay day, final DayDecorator decoration) {
@@ -615,8 +616,8 @@ public class CalendarDocumentFragment extends ItemStreamFragment<ListTemplateIte
                                final boolean selected) {
         decorators.forEach(decorator -> refreshDecoratorForDay(date, decorator));
 
-        binding.calendarView.C();
-        viewModel.setSelectedDate(date.d());
+        binding.calendarView.invalidateDecorators();
+        viewModel.setSelectedDate(toLocalDate(date));
     }
 
     /**
@@ -625,7 +626,7 @@ public class CalendarDocumentFragment extends ItemStreamFragment<ListTemplateIte
      */
     private String buildDayDescription(CalendarDay day) {
         StringBuilder builder = new StringBuilder()
-            .append(DateTimeUtils.formatDate(LocalDate.of(day.j(), day.g(), day.e()), getResources()))
+            .append(DateTimeUtils.formatDate(toLocalDate(day), getResources()))
             .append(", ");
         boolean isHighlighted = selectionDecorator.hasDate(day);
         builder.append(getResources().getString(isHighlighted
@@ -808,8 +809,7 @@ public class CalendarDocumentFragment extends ItemStreamFragment<ListTemplateIte
                 final LocalDate selectedDate = state.getDate();
                 outState.putSerializable("selected_date", selectedDate);
                 // Comparing the start of each day compares only the calendar dates, not times.
-                final boolean isToday = CalendarUtils.today()
-                        .d()
+                final boolean isToday = toLocalDate(CalendarDay.today())
                         .atStartOfDay()
                         .equals(selectedDate.atStartOfDay());
                 outState.putBoolean("is_today_selected", isToday);
@@ -852,8 +852,8 @@ public class CalendarDocumentFragment extends ItemStreamFragment<ListTemplateIte
         if (state != null) {
             selectDate(state.getDate());
         } else {
-            final CalendarDay today = CalendarUtils.today();
-            selectDate(LocalDate.of(today.j(), today.g(), today.e()));
+            final CalendarDay today = CalendarDay.today();
+            selectDate(toLocalDate(today));
         }
     }
 
@@ -896,5 +896,12 @@ public class CalendarDocumentFragment extends ItemStreamFragment<ListTemplateIte
         } else {
             viewModel.refreshData(true);
         }
+    }
+
+    /**
+     * The day as a LocalDate; CalendarDay counts months from 0.
+     */
+    private static LocalDate toLocalDate(CalendarDay day) {
+        return LocalDate.of(day.getYear(), day.getMonth() + 1, day.getDay());
     }
 }

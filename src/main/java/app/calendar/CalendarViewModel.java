@@ -88,7 +88,7 @@ public class CalendarViewModel extends ListFilterViewModel<ListTemplateItem> {
             this.date = date;
             this.items = new ArrayList<>();
             for (ListTemplateItem item : items) {
-                this.items.add(SgvAdapter.ListItem.create(item.clone()));
+                this.items.add(SgvAdapter.ListItem.sgvRow(item.clone()));
             }
             this.itemViews = new ArrayList<>(itemViews);
         }
@@ -242,7 +242,7 @@ public class CalendarViewModel extends ListFilterViewModel<ListTemplateItem> {
             && !getCalendarModel().getHideFilters();
 
         List<CellFilter> filters = new ArrayList<>();
-        filters.add(eventTypeFilter.cloneFilter());
+        filters.add(eventTypeFilter.clone());
 
         return new FilterState(
             filters,
@@ -262,7 +262,7 @@ public class CalendarViewModel extends ListFilterViewModel<ListTemplateItem> {
      */
     @Override
     protected void createCellFilters() {
-        ArrayList<Pair<String, String>> prevSelection = new ArrayList<>(eventTypeFilter.getSelectedValues());
+        ArrayList<Pair> prevSelection = new ArrayList<>(eventTypeFilter.getSelectedValues());
         eventTypeFilter.clear();
         for (ListTemplateItem item : items) {
             eventTypeFilter.addValue(item.getEventType(), "");
@@ -284,7 +284,7 @@ public class CalendarViewModel extends ListFilterViewModel<ListTemplateItem> {
         for (ListTemplateItem item : items) {
             String eventType = item.getEventType();
             eventType = eventType == null ? "" : eventType;
-            Pair<String, String> pair = new Pair<>(eventType, "");
+            Pair pair = new Pair(eventType, "");
             if (eventTypeFilter.getSelectedValues().contains(pair)) {
                 filtered.add(item);
             }

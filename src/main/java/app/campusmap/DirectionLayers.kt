@@ -26,19 +26,19 @@ class DirectionLayers(style: Style, mainColor: Color) {
         // origin.
         val darkerTransparentColor =
             MapUtils.scaleAlpha(mainColor.toArgb(), 0.4f)
-        style.g(source)
+        style.addSource(source)
         backgroundLayer = LineLayer(
             "direction-background-layer",
             "direction-source"
         )
         backgroundLayer.setProperties(
-            PropertyFactory.E(7f),
-            PropertyFactory.B("miter"), PropertyFactory.w("square"),
-            PropertyFactory.z(a_2.d(mainColor.toArgb()))
+            PropertyFactory.lineWidth(7f),
+            PropertyFactory.lineJoin("miter"), PropertyFactory.lineCap("square"),
+            PropertyFactory.lineColor(a_2.color(mainColor.toArgb()))
         )
-        // Each layer is inserted below the one named, so the order is fixed by these calls and
+        // Each layer is inserted above the one named, so the order is fixed by these calls and
         // they must run in this sequence.
-        style.d(
+        style.addLayerAbove(
             backgroundLayer,
             "building-places-symbol-layer"
         )
@@ -47,11 +47,11 @@ class DirectionLayers(style: Style, mainColor: Color) {
             "direction-source"
         )
         middleLayer.setProperties(
-            PropertyFactory.E(6f),
-            PropertyFactory.B("miter"), PropertyFactory.w("square"),
-            PropertyFactory.z(a_2.d(Color.WHITE))
+            PropertyFactory.lineWidth(6f),
+            PropertyFactory.lineJoin("miter"), PropertyFactory.lineCap("square"),
+            PropertyFactory.lineColor(a_2.color(Color.WHITE))
         )
-        style.d(
+        style.addLayerAbove(
             middleLayer,
             "direction-background-layer"
         )
@@ -62,19 +62,19 @@ class DirectionLayers(style: Style, mainColor: Color) {
             "direction-source"
         )
         foregroundLayer.setProperties(
-            PropertyFactory.E(6f),
-            PropertyFactory.B("miter"), PropertyFactory.w("square"),
-            PropertyFactory.A(
-                a_2.m(
-                    a_2.q(),
-                    a_2.p(),
-                    a_2.C(0f, a_2.d(darkerTransparentColor)),
-                    a_2.C(0.1f, a_2.d(mainColor.toArgb())),
-                    a_2.C(1f, a_2.d(mainColor.toArgb()))
+            PropertyFactory.lineWidth(6f),
+            PropertyFactory.lineJoin("miter"), PropertyFactory.lineCap("square"),
+            PropertyFactory.lineGradient(
+                a_2.interpolate(
+                    a_2.linear(),
+                    a_2.lineProgress(),
+                    a_2.stop(0f, a_2.color(darkerTransparentColor)),
+                    a_2.stop(0.1f, a_2.color(mainColor.toArgb())),
+                    a_2.stop(1f, a_2.color(mainColor.toArgb()))
                 )
             )
         )
-        style.d(
+        style.addLayerAbove(
             foregroundLayer,
             "direction-middle-layer"
         )

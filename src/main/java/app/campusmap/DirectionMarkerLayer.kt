@@ -15,7 +15,7 @@ class DirectionMarkerLayer(style: Style, px: Float) {
     private val markerSource = GeoJsonSource("direction_marker_symbol_source")
 
     init {
-        style.g(
+        style.addSource(
             markerSource
         )
         val markerLayer = SymbolLayer(
@@ -25,61 +25,61 @@ class DirectionMarkerLayer(style: Style, px: Float) {
         // Each styled value reads a feature property and falls back to the literal default when
         // that property is missing.
         markerLayer.setProperties(
-            PropertyFactory.T(true),
-            PropertyFactory.H("viewport-y"),
-            PropertyFactory.o(true),
-            PropertyFactory.m(true),
-            PropertyFactory.I(true),
-            PropertyFactory.q(a_2.h("marker_icon_name")),
-            PropertyFactory.v(
-                a_2.c(
-                    a_2.h("marker_icon_scale"), a_2.r(px)
+            PropertyFactory.textOptional(true),
+            PropertyFactory.symbolZOrder("viewport-y"),
+            PropertyFactory.iconIgnorePlacement(true),
+            PropertyFactory.iconAllowOverlap(true),
+            PropertyFactory.textAllowOverlap(true),
+            PropertyFactory.iconImage(a_2.get("marker_icon_name")),
+            PropertyFactory.iconSize(
+                a_2.coalesce(
+                    a_2.get("marker_icon_scale"), a_2.literal(px)
                 )
             ),
-            PropertyFactory.n(
-                a_2.c(
-                    a_2.h("marker_icon_anchor"),
-                    a_2.t("center")
+            PropertyFactory.iconAnchor(
+                a_2.coalesce(
+                    a_2.get("marker_icon_anchor"),
+                    a_2.literal("center")
                 )
             ),
-            PropertyFactory.N(a_2.h("title")),
-            PropertyFactory.K(
-                a_2.c(
-                    a_2.h("marker_anchor"),
-                    a_2.t("left")
+            PropertyFactory.textField(a_2.get("title")),
+            PropertyFactory.textAnchor(
+                a_2.coalesce(
+                    a_2.get("marker_anchor"),
+                    a_2.literal("left")
                 )
             ),
-            PropertyFactory.V(
-                a_2.c(
-                    a_2.h("marker_font_size"),
-                    a_2.r(12f)
+            PropertyFactory.textSize(
+                a_2.coalesce(
+                    a_2.get("marker_font_size"),
+                    a_2.literal(12f)
                 )
             ),
-            PropertyFactory.M(
-                a_2.c(
-                    a_2.h("marker_title_color"),
-                    a_2.t("#000000")
+            PropertyFactory.textColor(
+                a_2.coalesce(
+                    a_2.get("marker_title_color"),
+                    a_2.literal("#000000")
                 )
             ),
-            PropertyFactory.r(
-                a_2.c(
-                    a_2.h("marker_icon_offset"),
-                    a_2.u(MapStyleDefaults.zeroOffsets)
+            PropertyFactory.iconOffset(
+                a_2.coalesce(
+                    a_2.get("marker_icon_offset"),
+                    a_2.literal(MapStyleDefaults.zeroOffsets)
                 )
             ),
-            PropertyFactory.R(
-                a_2.c(
-                    a_2.h("marker_offset"),
-                    a_2.u(MapStyleDefaults.unitOffsets)
+            PropertyFactory.textOffset(
+                a_2.coalesce(
+                    a_2.get("marker_offset"),
+                    a_2.literal(MapStyleDefaults.unitOffsets)
                 )
             ),
-            PropertyFactory.P("white"),
-            PropertyFactory.Q(1f),
-            PropertyFactory.O(MapStyleDefaults.boldFonts)
+            PropertyFactory.textHaloColor("white"),
+            PropertyFactory.textHaloWidth(1f),
+            PropertyFactory.textFont(MapStyleDefaults.boldFonts)
         )
-        // Inserted below the building places symbol layer, the same anchor the direction lines
+        // Inserted above the building places symbol layer, the same anchor the direction lines
         // use.
-        style.d(markerLayer, "building-places-symbol-layer")
+        style.addLayerAbove(markerLayer, "building-places-symbol-layer")
     }
 
     /**

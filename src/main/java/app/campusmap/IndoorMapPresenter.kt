@@ -11,7 +11,7 @@ import androidx.lifecycle.lifecycleScope
 import app.indoor.IndoorLocation
 import app.indoor.LocationProvider
 import app.indoormap.directions.BitmapLoader
-import app.indoormap.directions.FeatureClick.ClickTarget
+import app.indoormap.directions.MapItemResolver.ClickTarget
 import app.indoormap.directions.MapUtils
 import app.indoormap.directions.TileUrlBuilder
 import app.indoormap.model.Attribution
@@ -30,6 +30,7 @@ import app.map2.MapViewOptions
 import app.resids.BearingListener
 import app.resids.ResourceIds
 import com.mapbox.geojson.FeatureCollection
+import com.mapbox.mapboxsdk.attribution.AttributionParser
 import com.mapbox.geojson.Point
 import com.mapbox.mapboxsdk.camera.CameraPosition
 import com.mapbox.mapboxsdk.camera.CameraUpdateFactory
@@ -49,7 +50,7 @@ class IndoorMapPresenter(
     private val mapViewOptions: MapViewOptions,
     private val viewLifecycleOwner: LifecycleOwner,
     private val mapCoreView: IndoorMapView2
-) : VisualizationItem2 {
+) : app.campusmap.MapController {
 
     private var mapController: MapController? = null
 
@@ -108,7 +109,7 @@ class IndoorMapPresenter(
     private fun buildCameraForPath(
         path: List<Point>,
         minZoom: Double,
-        floor: MapItem.Floor
+        floor: MapItem.Floor?
     ): MapCamera? {
         // Returns null when there is no controller yet or no camera fits the path.
         val position = mapController?.getCameraForPath(path, minZoom)
@@ -160,7 +161,7 @@ class IndoorMapPresenter(
 
     override fun moveCameraWithStyle(camera: MapCamera?, styleJsonString: String) {
         mapCoreView.getMapAsync(
-            onLoad = { controller ->
+            callback = { controller ->
                 mapController = controller
                 mapController?.setCompassEnabled(false)
                 mapController?.setDebugEnabled(false)
@@ -205,15 +206,15 @@ class IndoorMapPresenter(
                     }
                 }
             },
-            onAttributionsLoaded = { attributions: List<String> ->
-                val attributionFilter = pa.b.a(context).c(*attributions.toTypedArray())
-                    .f(true).a().b()
+            attributionCallback = { attributions: List<String> ->
+                val attributionFilter = AttributionParser.Options(context).withAttributionData(*attributions.toTypedArray())
+                    .withCopyrightSign(true).build().attributions
                 val messageIdentifierAndLinks = attributionFilter.filter { attribution ->
-                    attribution.a() != null && attribution.b() != null
+                    attribution.title != null && attribution.url != null
                 }
                 setAttributions(
                     messageIdentifierAndLinks.map {
-                        Attribution(it.a(), it.b())
+                        Attribution(it.title, it.url)
                     }
                 )
             }
@@ -223,10 +224,10 @@ class IndoorMapPresenter(
     private fun createStyleRenderer(style: Style) {
         styleRenderer = CampusLayerManager(
             style,
-            builder = TileUrlBuilder(mapViewOptions.instanceUrl, mapViewOptions.viewTypeId),
-            hiddenAlpha = this.getMarkerScale(0.7f).toFloat(),
-            visibleAlpha = this.getMarkerScale(0.3f).toFloat(),
-            color = mapViewOptions.mainColor
+            tilesUrlBuilder = TileUrlBuilder(mapViewOptions.instanceUrl, mapViewOptions.viewTypeId),
+            symbolIconPx = this.getMarkerScale(0.7f).toFloat(),
+            iconPx = this.getMarkerScale(0.3f).toFloat(),
+            mainColor = mapViewOptions.mainColor
         )
     }
 
@@ -289,13 +290,13 @@ class IndoorMapPresenter(
 
     override fun setDirectionMarkers(directionMarkers: List<DirectionMarker>) {
         directionMarkers.forEach { marker ->
-            val bitmap = BitmapLoader.createDirectionBitmap(
+            val bitmap = BitmapLoader.renderFloorBadge(
                 context,
-                marker.type.iconRes,
-                marker.rotation,
+                marker.nextFloor.shortTitle,
+                marker.isUp,
                 mapViewOptions.mainColor
             )
-            addImageIfMissing(marker.imageName, bitmap)
+            addImageIfMissing(marker.key, bitmap)
         }
     }
 
@@ -312,7 +313,7 @@ class IndoorMapPresenter(
     override fun updateCameraPosition() {
         mapController?.let {
             val target = it.getCameraPosition2().target
-            val bounds = it.getVisibleBounds()
+            val bounds = it.getVisibleRegion()
             val zoom = it.getCameraPosition2().zoom
             // Throws if the camera has no target yet.
             cameraPositionFlow.tryEmit(CameraSnapshot(target!!, bounds, zoom))
@@ -442,7 +443,7 @@ class IndoorMapPresenter(
         icons.forEach {
             val image = it.image
             val imageName = it.name
-            val bitmap = BitmapLoader.decodeBitmap(image)
+            val bitmap = BitmapLoader.decodeIcon(image)
             // Decoded icons are scaled to 30 by 30 pixels; icons that fail to decode are skipped.
             val imageBitmap = bitmap?.scale(30, 30)
             imageBitmap?.let {

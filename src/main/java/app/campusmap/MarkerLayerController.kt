@@ -21,59 +21,59 @@ internal class MarkerLayerController(style: Style, px: Float) {
 
     init {
         // The source is added before the layer that refers to it by id.
-        style.g(markerSymbolSource)
+        style.addSource(markerSymbolSource)
 
         // Attach single layer for marker
         SymbolLayer("marker_layer", "marker_symbol_source").apply {
             setProperties(
-                PropertyFactory.T(true),
-                PropertyFactory.H("viewport-y"),
-                PropertyFactory.o(true),
-                PropertyFactory.m(true),
-                PropertyFactory.I(true),
-                PropertyFactory.q(a_2.h("marker_icon_name")),
-                PropertyFactory.v(a_2.c(a_2.h("marker_icon_scale"), a_2.r(px))),
-                PropertyFactory.n(
-                    a_2.c(a_2.h("marker_icon_anchor"), a_2.t("center")),
+                PropertyFactory.textOptional(true),
+                PropertyFactory.symbolZOrder("viewport-y"),
+                PropertyFactory.iconIgnorePlacement(true),
+                PropertyFactory.iconAllowOverlap(true),
+                PropertyFactory.textAllowOverlap(true),
+                PropertyFactory.iconImage(a_2.get("marker_icon_name")),
+                PropertyFactory.iconSize(a_2.coalesce(a_2.get("marker_icon_scale"), a_2.literal(px))),
+                PropertyFactory.iconAnchor(
+                    a_2.coalesce(a_2.get("marker_icon_anchor"), a_2.literal("center")),
                 ),
-                PropertyFactory.N(a_2.h("title")),
-                PropertyFactory.K(
-                    a_2.c(
-                        a_2.h("marker_anchor"),
-                        a_2.t("left"),
+                PropertyFactory.textField(a_2.get("title")),
+                PropertyFactory.textAnchor(
+                    a_2.coalesce(
+                        a_2.get("marker_anchor"),
+                        a_2.literal("left"),
                     ),
                 ),
-                PropertyFactory.V(
-                    a_2.c(
-                        a_2.h("marker_font_size"),
-                        a_2.r(12.0f),
+                PropertyFactory.textSize(
+                    a_2.coalesce(
+                        a_2.get("marker_font_size"),
+                        a_2.literal(12.0f),
                     ),
                 ),
-                PropertyFactory.M(
-                    a_2.c(
-                        a_2.h("marker_title_color"),
-                        a_2.t("#000000"),
+                PropertyFactory.textColor(
+                    a_2.coalesce(
+                        a_2.get("marker_title_color"),
+                        a_2.literal("#000000"),
                     ),
                 ),
-                PropertyFactory.r(
-                    a_2.c(
-                        a_2.h("marker_icon_offset"),
-                        a_2.u(MapStyleDefaults.zeroOffsets),
+                PropertyFactory.iconOffset(
+                    a_2.coalesce(
+                        a_2.get("marker_icon_offset"),
+                        a_2.literal(MapStyleDefaults.zeroOffsets),
                     ),
                 ),
-                PropertyFactory.R(
-                    a_2.c(
-                        a_2.h("marker_offset"),
-                        a_2.u(MapStyleDefaults.unitOffsets),
+                PropertyFactory.textOffset(
+                    a_2.coalesce(
+                        a_2.get("marker_offset"),
+                        a_2.literal(MapStyleDefaults.unitOffsets),
                     ),
                 ),
-                PropertyFactory.P("white"),
-                PropertyFactory.Q(1f),
-                PropertyFactory.O(MapStyleDefaults.boldFonts),
+                PropertyFactory.textHaloColor("white"),
+                PropertyFactory.textHaloWidth(1f),
+                PropertyFactory.textFont(MapStyleDefaults.boldFonts),
             )
         }.also {
             // The layer is placed relative to the existing layer "com.mapbox.annotations.points".
-            style.d(it, "com.mapbox.annotations.points")
+            style.addLayerAbove(it, "com.mapbox.annotations.points")
         }
     }
 

@@ -25,39 +25,39 @@ internal class SelectedPlaceLayerController(
     private val selectedPlaceSymbolSource = GeoJsonSource("selected_place_source")
 
     init {
-        style.g(selectedPlaceSymbolSource)
+        style.addSource(selectedPlaceSymbolSource)
 
         /* SymbolLayer: for point geometry */
         SymbolLayer("selected_place_point_layer", "selected_place_source").apply {
             // The filter keeps only Point features, so polygons never reach the symbol layer.
-            j(a_2.b(a_2.e(a_2.g(), "Point")))
+            setFilter(a_2.all(a_2.eq(a_2.geometryType(), "Point")))
             setProperties(
-                PropertyFactory.T(true),
-                PropertyFactory.p("default_marker_icon"),
-                PropertyFactory.H("viewport-y"),
-                PropertyFactory.u(px),
-                PropertyFactory.N(a_2.h("title")),
-                PropertyFactory.m(true),
-                PropertyFactory.J("left"),
-                PropertyFactory.U(12f),
-                PropertyFactory.L(mainColor.toArgb()),
-                PropertyFactory.S(arrayOf(1.0f, -1f)),
-                PropertyFactory.P("white"),
-                PropertyFactory.Q(1.0f),
-                PropertyFactory.O(MapStyleDefaults.boldFonts),
+                PropertyFactory.textOptional(true),
+                PropertyFactory.iconImage("default_marker_icon"),
+                PropertyFactory.symbolZOrder("viewport-y"),
+                PropertyFactory.iconSize(px),
+                PropertyFactory.textField(a_2.get("title")),
+                PropertyFactory.iconAllowOverlap(true),
+                PropertyFactory.textAnchor("left"),
+                PropertyFactory.textSize(12f),
+                PropertyFactory.textColor(mainColor.toArgb()),
+                PropertyFactory.textOffset(arrayOf(1.0f, -1f)),
+                PropertyFactory.textHaloColor("white"),
+                PropertyFactory.textHaloWidth(1.0f),
+                PropertyFactory.textFont(MapStyleDefaults.boldFonts),
             )
-        }.also { style.d(it, "campus-places-symbol-layer") }
+        }.also { style.addLayerAbove(it, "campus-places-symbol-layer") }
 
         /* LineLayer: for polygon geometry */
         LineLayer("selected_place_polygon_layer", "selected_place_source").apply {
             // The filter keeps only Polygon features, so points never reach the line layer.
-            j(a_2.b(a_2.e(a_2.g(), "Polygon")))
+            setFilter(a_2.all(a_2.eq(a_2.geometryType(), "Polygon")))
             setProperties(
-                PropertyFactory.x(mainColor.toArgb()),
-                PropertyFactory.D(a_2.r(1.0f)),
-                PropertyFactory.F(a_2.r(2.5f)),
+                PropertyFactory.lineColor(mainColor.toArgb()),
+                PropertyFactory.lineOpacity(a_2.literal(1.0f)),
+                PropertyFactory.lineWidth(a_2.literal(2.5f)),
             )
-        }.also { style.d(it, "campus-places-symbol-layer") }
+        }.also { style.addLayerAbove(it, "campus-places-symbol-layer") }
     }
 
     /**

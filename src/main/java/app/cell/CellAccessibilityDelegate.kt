@@ -72,7 +72,7 @@ internal class CellAccessibilityDelegate(
             // otherwise '<cell id>_<cell value>'.
             var contentDescription =
                 if (!TextUtils.isEmpty(cell.getTitle())) "${cell.getTitle()} "
-                else if (!TextUtils.isEmpty(cell.getId())) "${cell.getId()}_"
+                else if (!TextUtils.isEmpty(cell.id)) "${cell.id}_"
                 else ""
             // For other cell types the content description is left unchanged.
             if (cell is TextValueCell) {

@@ -164,21 +164,21 @@ public class CellBinder extends BaseCellViewHolder<BaseOfflineBinding, Cell> {
    * last the visibility and title constraint. That last step depends on the text already set.
    */
   @Override
-  protected void bind(Cell cell, BaseOfflineBinding binding) {
+  protected void bindContent(Cell cell, BaseOfflineBinding binding) {
     bindTitle(cell, binding);
     @ColorInt
     final int textColor =
         hasActionOfType(cell, ActionType.LINK)
-            ? themeColors.get().getLinkColor()
-            : themeColors.get().getValueTextColor();
+            ? themeProvider.get().getLinkColor()
+            : themeProvider.get().getValueTextColor();
     binding.valueView.setTextColor(textColor);
-    @ColorInt final int valueColor = themeColors.get().getAccentColor();
+    @ColorInt final int valueColor = themeProvider.get().getAccentColor();
     // Alpha 51 of 255 gives about a 20% tint of the accent colour for selected text.
     binding.valueView.setHighlightColor(ColorUtils.setAlphaComponent(valueColor, 51));
-    binding.titleView.setTextColor(themeColors.get().getTitleTextColor());
+    binding.titleView.setTextColor(themeProvider.get().getTitleTextColor());
     binding.iconView.setColorFilter(
         hasActionOfType(cell, ActionType.REDIRECTION)
-            ? themeColors.get().getRedirectionIconColor()
+            ? themeProvider.get().getRedirectionIconColor()
             : valueColor);
     final Context context = binding.getRoot().getContext();
 

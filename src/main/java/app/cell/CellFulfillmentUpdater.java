@@ -83,9 +83,8 @@ public class CellFulfillmentUpdater {
                     if (cell instanceof ChecklistCell) {
                         ChecklistCell checklistCell = (ChecklistCell) cell;
                         List<ChecklistCell.Item> items = checklistCell.getItems();
-                        // An empty checklist counts as fulfilled; otherwise the result comes from
-                        // h20.c.b applied to each item's checked state.
-                        checklistCell.setFulfilled(items.size() == 0 || h20.c.b(items, ChecklistCell.Item::isChecked));
+                        // An empty checklist counts as fulfilled; otherwise every item must be checked.
+                        checklistCell.setFulfilled(items.size() == 0 || items.stream().allMatch(ChecklistCell.Item::isChecked));
                     }
                     break;
             }

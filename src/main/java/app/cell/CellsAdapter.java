@@ -473,7 +473,7 @@ public class CellsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
 
   /** Receives events when an action button on a cell is pressed. */
   public interface ActionListener {
-    void onActionRequested(ActionModel action, AttachmentActions.AttachmentAction attachmentAction, Bundle metadata);
+    void onActionRequested(ActionModel action, AttachmentAdapter.AttachmentAction attachmentAction, Bundle metadata);
   }
 
   public interface ChecklistListener {

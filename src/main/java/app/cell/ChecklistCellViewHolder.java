@@ -92,7 +92,7 @@ public class ChecklistCellViewHolder extends BaseCellViewHolder<SimpleLinearBind
             // Recalculate the cell's fulfillment status
             cell.setTimestamp(System.currentTimeMillis());
             // Fulfilment is computed from the checkbox views in rows, not from the item models.
-            cell.setFulfilled(h20.c.b(rows, ChecklistCellViewHolder::isRowChecked));
+            cell.setFulfilled(rows.stream().allMatch(ChecklistCellViewHolder::isRowChecked));
         } else {
             // For a locked item the checkbox is restored to the model value; the listener then
             // still reports the attempted value.

@@ -4,7 +4,6 @@ import app.document.DocumentFragment;
 import app.document.DocumentTemplateViewModel;
 import app.document.WriteBackDialogFragment;
 import app.docs.DocumentHostFragment;
-import app.docs.FormScreenFragment;
 import app.docs.FormScreenViewModel;
 import app.docviewer.PhoneOptionsDialog;
 import app.docviewer.TextParamDialog;
@@ -264,7 +263,7 @@ public class DocumentTemplateFragment extends DocumentFragment
         if (isInteractive()) {
             // Either source reporting a connection is enough to refresh; only when both report
             // offline does the offline path run.
-            if (networkStatus.isOnline() || connectivityMonitor.isConnected()) {
+            if (networkStatus.isOnline() || connectivityMonitor.hasInternet()) {
                 templateViewModel.refreshDocument();
             } else {
                 handleOfflineState();
@@ -367,7 +366,7 @@ public class DocumentTemplateFragment extends DocumentFragment
                 templateListener.onTemplateLoaded(template);
             }
             cellsAdapter.updateCells(template);
-            footerRenderer.bind(template.getFooter(), template.getVisibleCells(), this);
+            footerRenderer.render(template.getFooter(), template.getVisibleCells(), this);
             // Actions are enabled only when the footer that was just bound actually has actions.
             templateViewModel.setActionEnabled(footerRenderer.hasActions());
         } else {
@@ -386,11 +385,11 @@ public class DocumentTemplateFragment extends DocumentFragment
         // anything else is ignored.
         if (actionModel.getType() == ActionType.REDIRECTION) {
             Fragment parentFragment = getParentFragment();
-            if (parentFragment instanceof FormScreenFragment) {
-                FormScreenViewModel formScreenViewModel = ((FormScreenFragment) parentFragment).getViewModel();
+            if (parentFragment instanceof app.docs.DocumentFragment) {
+                FormScreenViewModel formScreenViewModel = ((app.docs.DocumentFragment) parentFragment).getViewModel();
                 if (actionModel instanceof RedirectionActionModel) {
-                    formScreenViewModel.openDestination(
-                            ((RedirectionActionModel) actionModel).getRedirection().getDestinationId());
+                    formScreenViewModel.openRedirection(
+                            ((RedirectionActionModel) actionModel).getRedirection());
                 }
             }
         }
@@ -639,9 +638,9 @@ public class DocumentTemplateFragment extends DocumentFragment
             if (PhoneOptionsDialog.PhoneAction.DIAL_NUMBER == action) {
                 // Only dialling is tracked; messaging is not.
                 trackRecordView();
-                intent = intentFactory.createDialIntent(phone);
+                intent = intentFactory.dialPhoneIntent(phone);
             } else {
-                intent = intentFactory.createMessageIntent(phone);
+                intent = intentFactory.smsIntent(phone);
             }
         } catch (IntentFactory.MAMBlockedException e) {
             Toast.makeText(context, ResourceIds3.t2, Toast.LENGTH_LONG).show();
@@ -681,7 +680,7 @@ public class DocumentTemplateFragment extends DocumentFragment
             // Without access a snackbar is shown and nothing is written; with access the action is
             // assumed to be a redirection.
             if (!hasAccess) {
-                showSnackbar(SnackbarFactory.create(getString(ResourceIds3.V4), themeProvider.get()));
+                showSnackbar(SnackbarFactory.createErrorSnackbar(getString(ResourceIds3.V4), themeProvider.get()));
             } else {
                 Redirection redirection =
                         ((RedirectionActionModel) actionModel).getRedirection();
@@ -815,6 +814,6 @@ public class DocumentTemplateFragment extends DocumentFragment
                 .build();
         ActionManager.WriteBackAction writeBackAction = writeBackRequest.getAction();
         writeBackAction.setParams(params);
-        writeBack(writeBackAction);
+        onWriteBack(writeBackAction);
     }
 }

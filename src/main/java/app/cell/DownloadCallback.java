@@ -34,7 +34,7 @@ class DownloadCallback implements PdfRecyclerView.PdfLoadCallback {
         binding.setSelected(false);
 
         if (binder.isOwnerStarted(binding.getLifecycleOwner())) {
-            FileUtils.shareFile(view.getContext(), binder.fileStore, binder.intentFactory, fileName, media.getContentType(), binding.getRoot(), binder.themeAttr.get());
+            FileUtils.shareFile(view.getContext(), binder.fileStore, binder.intentFactory, fileName, media.getContentType(), binding.getRoot(), binder.themeProvider.get());
         }
     }
 

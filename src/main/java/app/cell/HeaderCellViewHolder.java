@@ -25,7 +25,7 @@ public class HeaderCellViewHolder extends BaseCellViewHolder<OfflineCloudBinding
     public void bindHeader(Header header) {
         // The header is decorated with colour keys taken from the current theme, so it follows
         // theme changes on each bind.
-        container.decorate(header, ThemeColorKey.Companion.toThemeColorKey(themeProvider));
+        container.decorate(header, ThemeColorKey.Companion.toHexStrings(themeProvider));
         // The offline marker follows the header's own modified-offline flag, not any cell's flag.
         setOfflineState(header.isModifiedOffline());
     }

@@ -57,9 +57,9 @@ internal class LinkWebViewClient(
                 onError = Timber.Forest::e,
                 onSuccess = { linkHandlingResult: LinkManager.LinkHandlingResult ->
                     linkHandlingResultRouter.navigateInStack(
-                        linkHandlingResult = linkHandlingResult,
+                        result = linkHandlingResult,
                         fragmentStackManager = fragmentStackManager,
-                        url = url,
+                        originalUrl = url,
                     )
                 },
             )
@@ -98,7 +98,7 @@ internal class LinkWebViewClient(
         // the default handling.
         val entry: MimeStreamInfo? = offlineRepository.getCacheEntry(url)
         return if (entry != null) {
-            WebResourceResponse(entry.mimeType, entry.charset, entry.stream)
+            WebResourceResponse(entry.getMimeType(), entry.getCharset(), entry.getStream())
         } else {
             super.shouldInterceptRequest(view, request)
         }

@@ -12,8 +12,8 @@ import app.res.ResourceIds3;
 import app.state.ThemeColors;
 import app.upload2.AccessibilityHelper;
 import javax.inject.Provider;
-import maps.CameraUpdates;
-import maps.MapController;
+import com.google.android.gms.maps.CameraUpdateFactory;
+import com.google.android.gms.maps.GoogleMap;
 
 import com.google.android.gms.maps.model.LatLng;
 import com.zennetec.sdk.rest.models.application.report.documents.templates.action.LocationActionModel;
@@ -30,15 +30,15 @@ public class LocationCellViewHolder extends BaseCellViewHolder<OfflineMapBinding
     super(binding, listener, themeProvider);
   }
 
-  private static void bindLocation(Location location, MapController googleMap) {
+  private static void bindLocation(Location location, GoogleMap googleMap) {
     googleMap.moveCamera(
-        CameraUpdates.newLatLng(
+        CameraUpdateFactory.newLatLng(
             new LatLng(location.getCoordinates().getLatitude(),
                 location.getCoordinates().getLongitude())));
   }
 
   @Override
-  protected void bind(Cell cell, OfflineMapBindingBase binding) {
+  protected void bindContent(Cell cell, OfflineMapBindingBase binding) {
     binding.title.setTextColor(this.themeProvider.get().getPrimaryTextColor());
     binding.value.setTextColor(this.themeProvider.get().getSecondaryTextColor());
     @ColorInt int highlightColor = this.themeProvider.get().getAccentColor();
@@ -66,13 +66,13 @@ public class LocationCellViewHolder extends BaseCellViewHolder<OfflineMapBinding
       Location location = ((LocationActionModel) cell.getAction()).getLocation();
       // The map view is created with no saved state on every bind, before the map is loaded and
       // the camera is moved.
-      binding.mapView.create(null);
+      binding.mapView.onCreate(null);
       // The map itself takes no touches; clicks go to the container, which gets the cell actions
       // below.
       binding.mapView.setClickable(false);
       // The camera moves only once the map is ready; the coordinates come from the location
       // captured at bind time.
-      binding.mapView.loadMap(googleMap -> bindLocation(location, googleMap));
+      binding.mapView.getMapAsync(googleMap -> bindLocation(location, googleMap));
       binding.mapView.setImportantForAccessibility(View.IMPORTANT_FOR_ACCESSIBILITY_NO_HIDE_DESCENDANTS);
       binding.mapContainer.setVisibility(View.VISIBLE);
 

@@ -2,6 +2,7 @@ package app.cell;
 
 import android.annotation.SuppressLint;
 import android.content.ClipData;
+import android.app.Activity;
 import android.content.Context;
 import android.os.Handler;
 import android.os.Looper;
@@ -19,7 +20,7 @@ import app.res.ResourceIds3;
 import app.state.ThemeColors;
 import app.upload2.ClipboardHelper;
 import javax.inject.Provider;
-import webchrome.FullscreenChromeClient;
+import com.zennetec.nowviews.videoenabledwebview.VideoEnabledWebChromeClient;
 import web.WebViewClientDelegates;
 
 import com.zennetec.mobilesky.utils.TextLinkifier;
@@ -108,7 +109,7 @@ public class MediaHtmlViewHolder extends BaseCellViewHolder<OfflineWebBinding, M
   }
 
   @Override
-  protected void bind(MediaCell cell, OfflineWebBinding binding) {
+  protected void bindContent(MediaCell cell, OfflineWebBinding binding) {
     final VideoEnabledWebView webView = binding.webView;
 
     binding.setItem(themeProvider.get());
@@ -118,8 +119,8 @@ public class MediaHtmlViewHolder extends BaseCellViewHolder<OfflineWebBinding, M
 
     // A new chrome client is built on every bind, with the root and parent views used for
     // fullscreen video.
-    FullscreenChromeClient chromeClient =
-        new FullscreenChromeClient(context, view, parent, null, webView);
+    VideoEnabledWebChromeClient chromeClient =
+        new VideoEnabledWebChromeClient(context instanceof Activity ? (Activity) context : null, view, parent, null, webView);
 
     if (cell.getTitle() != null && !cell.getTitle().isEmpty()) {
       binding.frame.setContentDescription(cell.getTitle());

@@ -8,7 +8,7 @@ import app.upload2.AccessibilityHelper;
 import javax.inject.Provider;
 
 import com.zennetec.sdk.rest.models.sgv.cells.MediaCell;
-import com.zennetec.sdk.ui.views.RemoteImageView;
+import com.zennetec.sdk.ui.views.ImageLoadView;
 
 public class MediaImageViewHolder extends BaseCellViewHolder<MediaCellBindingBase, MediaCell> {
 
@@ -47,16 +47,16 @@ public class MediaImageViewHolder extends BaseCellViewHolder<MediaCellBindingBas
   }
 
   @Override
-  protected void bind(MediaCell cell, MediaCellBindingBase binding) {
-    binding.setCell(cell);
-    binding.setTheme(themeProvider.get());
+  protected void bindContent(MediaCell cell, MediaCellBindingBase binding) {
+    binding.setMediaCell(cell);
+    binding.setCellData(themeProvider.get());
     // A missing or empty image url is handled like a failed load
     setLoading(binding, cell.getMedia().getUrl() == null || cell.getMedia().getUrl().isEmpty());
 
     AccessibilityHelper.setMediaContentDescription(binding.imageContainer, cell.getMedia());
 
     binding.image.setLoadListener(
-        new RemoteImageView.LoadListener() {
+        new ImageLoadView.LoadListener() {
           @Override
           public void onComplete() {
             setLoading(binding, false);

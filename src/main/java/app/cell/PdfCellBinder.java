@@ -152,7 +152,7 @@ public class PdfCellBinder extends BaseCellViewHolder<ItemStatusBinding, PdfMedi
             InputStream inputStream = this.fileStore.openInputStream(item.getCachedFileKey());
             renderStream(inputStream, binding, imageView, item);
         } catch (FileNotFoundException e) {
-            timber.log.Timber.f(e);
+            timber.log.Timber.e(e);
         }
     }
 
@@ -174,7 +174,7 @@ public class PdfCellBinder extends BaseCellViewHolder<ItemStatusBinding, PdfMedi
             item.setCachedFileKey(tempFileName);
             renderStream(inputStream, binding, binding.iconClose, item);
         } catch (FileNotFoundException e) {
-            timber.log.Timber.f(e);
+            timber.log.Timber.e(e);
         }
     }
 
@@ -218,7 +218,7 @@ public class PdfCellBinder extends BaseCellViewHolder<ItemStatusBinding, PdfMedi
             croppedBitmap.compress(Bitmap.CompressFormat.JPEG, 100, outputStream);
 
         } catch (Exception e) {
-            timber.log.Timber.f(e);
+            timber.log.Timber.e(e);
             return null;
         }
         return fileKeys;
@@ -226,15 +226,15 @@ public class PdfCellBinder extends BaseCellViewHolder<ItemStatusBinding, PdfMedi
 
 
     @Override
-    protected void bindCell(PdfMediaCell item, ItemStatusBinding binding) {
+    protected void bindContent(PdfMediaCell item, ItemStatusBinding binding) {
         // Every bind resets the views left from a previous item first, because recycled holders
         // keep earlier bitmaps, listeners and added views.
-        binding.setItem(themeAttr.get());
-        binding.progressBar.getIndeterminateDrawable().setTint(themeAttr.get().getPrimaryColor());
-        binding.iconEnd.getDrawable().setTint(themeAttr.get().getTextColor());
-        binding.subtitle.setTextColor(themeAttr.get().getTextColor());
+        binding.setItem(themeProvider.get());
+        binding.progressBar.getIndeterminateDrawable().setTint(themeProvider.get().getPrimaryColor());
+        binding.iconEnd.getDrawable().setTint(themeProvider.get().getTextColor());
+        binding.subtitle.setTextColor(themeProvider.get().getTextColor());
 
-        var bgColor = ColorUtils2.withAlpha(themeAttr.get().getBackgroundColor(), 0.65f);
+        var bgColor = ColorUtils2.withAlpha(themeProvider.get().getBackgroundColor(), 0.65f);
         binding.container.getBackground().mutate().setColorFilter(bgColor, PorterDuff.Mode.SRC);
 
         AccessibilityHelper.setMediaContentDescription(binding.leftPanel, item.getMedia());
@@ -314,7 +314,7 @@ public class PdfCellBinder extends BaseCellViewHolder<ItemStatusBinding, PdfMedi
         try {
             return BitmapFactory.decodeStream(fileStore.openInputStream(keys));
         } catch (FileNotFoundException e) {
-            timber.log.Timber.f(e);
+            timber.log.Timber.e(e);
         }
         return null;
     }
@@ -327,18 +327,18 @@ public class PdfCellBinder extends BaseCellViewHolder<ItemStatusBinding, PdfMedi
     public void renderStream(InputStream inputStream, ItemStatusBinding binding, ImageView imageView, PdfMediaCell cell) {
         try {
             Context context = imageView.getContext();
-            nu.d document = nu.d.q(inputStream);
-            cell.setPagesCount(document.m());
+            com.tom_roush.pdfbox.pdmodel.PDDocument document = com.tom_roush.pdfbox.pdmodel.PDDocument.load(inputStream);
+            cell.setPagesCount(document.getNumberOfPages());
             Bitmap bitmap = renderer.renderPage(context, document, 0);
             String filename = context.getApplicationContext().getCacheDir().getAbsolutePath() + "/pdf.jpg";
             File file = new File(filename);
             try (FileOutputStream fos = new FileOutputStream(file)) {
                 bitmap.compress(Bitmap.CompressFormat.JPEG, 100, fos);
             }
-            timber.log.Timber.b("Successfully rendered image to %s", new Object[]{filename});
+            timber.log.Timber.d("Successfully rendered image to %s", new Object[]{filename});
             postShowBitmap(imageView, bitmap, binding, cell);
         } catch (IOException e) {
-            timber.log.Timber.g(e, "PdfBox-Android-Sample Exception thrown while rendering file");
+            timber.log.Timber.e(e, "PdfBox-Android-Sample Exception thrown while rendering file");
             showRenderError(binding);
         }
     }

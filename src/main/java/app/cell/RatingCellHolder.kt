@@ -6,6 +6,7 @@ import android.view.accessibility.AccessibilityNodeInfo
 import android.view.accessibility.AccessibilityNodeInfo.AccessibilityAction
 import android.widget.Button
 import app.databinding2.OfflineCloudBinding
+import app.cell.CellsAdapter.RatingListener
 import app.res.ResourceIds3
 import app.state.ThemeColors
 import javax.inject.Provider
@@ -152,8 +153,8 @@ class RatingCellHolder(
     }
 
     private fun bindIcons() {
-        for (i in 0 until binding.iconHolder.getChildCount()) {
-            val iconView = binding.iconHolder.getChildAt(i) as IconView
+        for (i in 0 until binding.container.getChildCount()) {
+            val iconView = binding.container.getChildAt(i) as IconView
 
             // Only the first ratingSpanCount views are bound and the rest are hidden; a hidden
             // view is not made visible again here.

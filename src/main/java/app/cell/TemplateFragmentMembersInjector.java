@@ -26,7 +26,7 @@ import app.di.debug.DebugPreferences;
 
 import offline.HtmlOfflineRewriter;
 
-import on.TemplateRenderer;
+import footer.TemplateRenderer;
 
 import torvivex.domain.WebViewClientNetworkTokenHandler;
 

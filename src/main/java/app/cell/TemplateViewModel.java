@@ -8,7 +8,7 @@ import app.actions.ButtonEventResolver;
 import app.barcode.sync.ChartReportRepository;
 import app.barcode.sync.EmptyStateCache;
 import app.core2.ServiceNowManager;
-import app.livedata.ChangeTracker;
+import io.reactivex.rxjava3.disposables.CompositeDisposable;
 import app.screen.refresh.Preferences;
 import app.upload3.AttachmentFeatureGate;
 
@@ -35,7 +35,7 @@ import app.docviewer.DocumentViewModel;
  */
 public class TemplateViewModel extends DocumentViewModel {
     private final MutableLiveData<Boolean> busyState = new MutableLiveData<>();
-    private final ChangeTracker disposables6 = new ChangeTracker();
+    private final CompositeDisposable disposables6 = new CompositeDisposable();
     protected String selectedLabel = null;
     private WriteBackRequest listener;
 
@@ -85,16 +85,16 @@ public class TemplateViewModel extends DocumentViewModel {
     @Override
     public void setTemplate(final TemplateModel newTemplate) {
         super.setTemplate(newTemplate);
-        // After the template is replaced, the loading state is posted again from statusText(), so
+        // After the template is replaced, the loading state is posted again from isTemplateEmpty(), so
         // observers never keep a stale spinner.
-        postLoading(statusText());
+        postLoading(isTemplateEmpty());
     }
 
     public MutableLiveData<Boolean> getBusyState() {
         return busyState;
     }
 
-    public ChangeTracker getDisposables() {
+    public CompositeDisposable getDisposables() {
         return disposables6;
     }
 

@@ -47,9 +47,9 @@ public class VideoCellBinder extends BaseCellViewHolder<VideoPlayerBinding, Medi
     }
 
     @Override
-    protected void bindCell(MediaCell item, VideoPlayerBinding binding) {
-        binding.applyTheme(themeAttr.get());
-        binding.controls.applyTheme(themeAttr.get());
+    protected void bindContent(MediaCell item, VideoPlayerBinding binding) {
+        binding.setMetadata(themeProvider.get());
+        binding.controls.setScreenTheme(themeProvider.get());
 
         AccessibilityHelper.setMediaContentDescription(binding.container, item.getMedia());
 
@@ -58,13 +58,13 @@ public class VideoCellBinder extends BaseCellViewHolder<VideoPlayerBinding, Medi
         if (!hasVideoUrl(item)) {
             binding.videoView.setVisibility(View.GONE);
             binding.thumbnail.setVisibility(View.GONE);
-            binding.controls.offlineOverlay.setVisibility(View.VISIBLE);
+            binding.controls.getRoot().setVisibility(View.VISIBLE);
         } else if (settings.isOffline()) {
             binding.videoView.setVisibility(View.GONE);
-            binding.controls.offlineOverlay.setVisibility(View.GONE);
+            binding.controls.getRoot().setVisibility(View.GONE);
             binding.thumbnail.setVisibility(View.VISIBLE);
         } else {
-            binding.controls.offlineOverlay.setVisibility(View.GONE);
+            binding.controls.getRoot().setVisibility(View.GONE);
             binding.thumbnail.setVisibility(View.GONE);
             binding.videoView.setVisibility(View.VISIBLE);
 

@@ -160,7 +160,7 @@ open class AxisTitleRenderer(
         if (title.isBlank()) return
         if (c == null) return
 
-        val labels = BarHighlightHelper.ellipsize(titlePaint, c.height * 0.7f, title)
+        val labels = BarHighlightHelper.ellipsizeText(titlePaint, c.height * 0.7f, title)
         var minRatio = 1f
         if (labels != title) {
             // The shortened text replaces title, so later draws never see the full string again.

@@ -14,8 +14,8 @@ import com.github.mikephil.charting.charts.BarChart
 import com.github.mikephil.charting.charts.LineChart
 import com.github.mikephil.charting.data.BarEntry
 import com.zennetec.mobilesky.repository.DocumentRepository
-import com.zennetec.sdk.analytics.AnalyticsEvent
-import com.zennetec.sdk.analytics.AnalyticsKey
+import com.zennetec.sdk.analytics.AppseeAnalytics.AnalyticsEvent
+import com.zennetec.sdk.analytics.AppseeAnalytics.AnalyticsKey
 import com.zennetec.sdk.rest.models.application.report.params.field.ParamFieldModel
 import com.zennetec.sdk.rest.models.application.report.params.values.StringParamValue
 import com.zennetec.sdk.rest.models.clp.chart.ChartItem
@@ -275,7 +275,7 @@ object BarHighlightHelper {
                     if (paramValue != null) {
                         // This changes the redirection object held by the chart metadata, so later
                         // clicks on the same item see this param.
-                        redirection.param = paramValue
+                        redirection.setParam(paramValue)
                     }
                 }
             }
@@ -325,16 +325,16 @@ object BarHighlightHelper {
      * @param high the highlight of the entry
      */
     fun getSelectedStackIndex(e: BarEntry, high: d): Int {
-        if (high.g() == -1) {
+        if (high.stackIndex == -1) {
             return 0
         }
-        if (high.g() >= e.r().size) {
-            return high.g() - 1
+        if (high.stackIndex >= e.yVals.size) {
+            return high.stackIndex - 1
         }
-        if (e.r().size == 1) {
+        if (e.yVals.size == 1) {
             return 0
         }
-        return high.g()
+        return high.stackIndex
     }
 
     /**
@@ -436,6 +436,22 @@ object BarHighlightHelper {
         // 1500 at precision 1 gives "1.5" plus the first suffix.
         return String.format("%s", formatNumber(signedShortValue, precision ?: 0), suffixes[exp - 1]) +
             Character.toUpperCase(suffixes[exp - 1])
+    }
+
+    /**
+     * While scrolling is off the chart keeps its touches: no parent view may take them over, so a
+     * drag or pinch on the chart does not scroll the screen.
+     */
+    fun setScrollEnabled(chart: com.github.mikephil.charting.charts.Chart<*>, enabled: Boolean) {
+        chart.parent?.requestDisallowInterceptTouchEvent(!enabled)
+    }
+
+    /**
+     * Turns selecting values by tap and by drag on or off.
+     */
+    fun setHighlightEnabled(chart: com.github.mikephil.charting.charts.BarLineChartBase<*>, enabled: Boolean) {
+        chart.isHighlightPerTapEnabled = enabled
+        chart.isHighlightPerDragEnabled = enabled
     }
 
     /**

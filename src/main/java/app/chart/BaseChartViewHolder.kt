@@ -9,7 +9,7 @@ import android.view.accessibility.AccessibilityManager
 
 import androidx.core.graphics.ColorUtils
 import androidx.lifecycle.LiveData
-import androidx.lifecycle.ViewTreeLifecycleOwner
+import androidx.lifecycle.findViewTreeLifecycleOwner
 
 import app.databinding2.ChartDashboardBinding
 import app.res.R
@@ -38,12 +38,12 @@ import kotlin.math.roundToInt
  * chart, and scale and selection state is replaced through the setters.
  */
 abstract class BaseChartViewHolder(
-    private var binding: ChartDashboardBinding,
+    @JvmField protected var binding: ChartDashboardBinding,
     private val themeColorsLiveData: LiveData<ThemeColors>,
-    private var chartListener: ChartInteractionListener,
-    private var scaleX: Float?,
-    private var sparklineScaleX: Float?,
-    private var selectedEntry: ChartSelectedPoint?
+    @JvmField protected var chartListener: ChartInteractionListener,
+    @JvmField protected var scaleX: Float?,
+    @JvmField protected var sparklineScaleX: Float?,
+    @JvmField protected var selectedEntry: ChartSelectedPoint?
 
 ) {
 
@@ -51,7 +51,7 @@ abstract class BaseChartViewHolder(
     val context: Context = binding.root.context
 
 
-    abstract fun getSelectionView(): View
+    abstract val selectionView: View
 
 
     fun getBinding(): ChartDashboardBinding = binding
@@ -69,28 +69,28 @@ abstract class BaseChartViewHolder(
     fun getSparklineScaleX(): Float? = sparklineScaleX
 
 
-    abstract fun getXValueView(): TextView
+    abstract val xValueView: TextView
 
 
-    abstract fun getFullscreenButton(): View?
+    abstract val fullscreenButton: View?
 
 
-    abstract fun getPlaceholderTextView(): TextView?
+    abstract val placeholderTextView: TextView?
 
 
-    abstract fun getTitleView(): TextView
+    abstract val titleView: TextView
 
 
-    abstract fun getYValueView(): TextView
+    abstract val yValueView: TextView
 
 
-    abstract fun getChart(): Chart<*>
+    abstract val chart: Chart<*>
 
 
-    abstract fun getTouchView(): View
+    abstract val touchView: View
 
 
-    abstract fun getMarkerLabels(): Map<TextView, Int>
+    abstract val markerLabels: Map<TextView, Int>
 
 
     abstract fun animateChart()
@@ -107,38 +107,38 @@ abstract class BaseChartViewHolder(
 
     }
 
-    open fun getThemeColors(): LiveData<ThemeColors> = themeColorsLiveData
+    open val themeColors: LiveData<ThemeColors> get() = themeColorsLiveData
 
 
-    open fun getFilterContainer(): ChipGroup? = binding.summary?.chipGroup
+    open val filterContainer: ChipGroup? get() = binding.summary?.chipGroup
 
 
-    fun getPrimaryTextColor(): Int {
+    val primaryTextColor: Int get() {
         // Each theme getter falls back to a resource color until the LiveData holds a value.
-        return getThemeColors().value?.titleTextColor ?: context.getColor(app.design.R.color.chart_primary_text)
+        return themeColors.value?.titleTextColor ?: context.getColor(app.design.R.color.chart_primary_text)
     }
 
 
-    fun getSecondaryTextColor(): Int {
-        return getThemeColors().value?.secondaryTextColor ?: context.getColor(app.state.R.color.chart_secondary_text)
+    val secondaryTextColor: Int get() {
+        return themeColors.value?.secondaryTextColor ?: context.getColor(app.state.R.color.chart_secondary_text)
     }
 
 
-    fun getSelectionHighlightColor(): Int {
-        return getThemeColors().value?.let {
+    val selectionHighlightColor: Int get() {
+        return themeColors.value?.let {
             // The accent color at alpha 100 of 255, about 39% opaque.
             ColorUtils.setAlphaComponent(it.accentColor, 100)
         } ?: context.getColor(app.state.R.color.chart_selection_highlight)
     }
 
 
-    fun getDefaultColor(): Int {
-        return getThemeColors().value?.accentColor ?: context.getColor(com.jaygoo.widget.b.a)
+    val defaultColor: Int get() {
+        return themeColors.value?.accentColor ?: context.getColor(app.state.R.color.colorAccent)
     }
 
 
-    fun getHighlightColor(): Int {
-        return getThemeColors().value?.dividerColor ?: context.getColor(app.state.R.color.chart_highlight)
+    val highlightColor: Int get() {
+        return themeColors.value?.dividerColor ?: context.getColor(app.state.R.color.chart_highlight)
     }
 
     // True when the listener is interactive and the selected point has an aggregate query
@@ -146,7 +146,7 @@ abstract class BaseChartViewHolder(
         report: TimeSeriesReportModel,
         chartSelectedPoint: DataSeriesEntry
     ): Boolean {
-        if (!chartListener.isInteractive) return false
+        if (!chartListener.isInteractive()) return false
 
         val config =
             report.seriesConfig[chartSelectedPoint.dataSetKey]
@@ -161,7 +161,7 @@ abstract class BaseChartViewHolder(
     }
 
 
-    open fun onValueSelected(e: com.github.mikephil.charting.data.Entry, h: Highlight) {
+    open fun onValueSelected(e: com.github.mikephil.charting.data.Entry, h: Highlight?) {
         // Unlike findDataSeriesEntry, this cast throws when the entry carries no DataSeriesEntry.
         val selectedEntry = e.data as DataSeriesEntry
         chartListener.onValueSelected(
@@ -173,7 +173,7 @@ abstract class BaseChartViewHolder(
 
     open fun applyZoom(report: ChartReportModel) {
         // Precondition: the subclass must implement IZoomable, or this cast throws.
-        val zoomable = this as IZoomable
+        val zoomable = this as ChartViewport
         val renderer = zoomable.createRenderer(report)
         val isLandscape = KeyboardUtils2.isLandscape(context)
         // Zoom is restored only in portrait and only when a scale is stored. A sparkline scale
@@ -181,7 +181,7 @@ abstract class BaseChartViewHolder(
         if(!isLandscape) {
             scaleX?.let {
                 zoomable.setScale(it)
-                renderer?.zoom(null, it, 1.0f)
+                renderer?.onChartScale(null, it, 1.0f)
                 sparklineScaleX?.let {
                     if (it > 1.0f) {
                         zoomable.setTranslation(it)
@@ -195,33 +195,33 @@ abstract class BaseChartViewHolder(
 
     open fun updateSelectedValue(report: TimeSeriesReportModel, selectedEntry: DataSeriesEntry){
         // Nothing is updated until a theme has been emitted.
-        val theme = getThemeColors().value ?: return
+        val theme = themeColors.value ?: return
         val formattedValue =
-            BarHighlightHelper.formatValue(context, report, selectedEntry.yValue.toDouble(), DataGroupInfo())
-        getSelectionView().let {
-            getYValueView().setTextColor(theme.titleTextColor)
+            BarHighlightHelper.formatValue(context, report, selectedEntry.yValue.toDouble(), DurationFormatter2())
+        selectionView.let {
+            yValueView.setTextColor(theme.titleTextColor)
             updateTitle(report)
-            getYValueView().apply {
+            yValueView.apply {
                 typeface = Typeface.create("sans-serif", Typeface.NORMAL)
                 text = formattedValue
             }
             updateYHeaderSize(formattedValue)
-            getXValueView()
+            xValueView
                 .text = selectedEntry.xDisplayValue.toString()
             // The selection view and the button color on the x value appear only for points that
             // lead to an aggregate query.
             it.visibility = if (isAggregateSelectable(report, selectedEntry)) {
-                getXValueView().setTextColor(theme.buttonTextColor)
+                xValueView.setTextColor(theme.buttonTextColor)
                 View.VISIBLE
             } else {
-                getXValueView().setTextColor(theme.secondaryTextColor)
+                xValueView.setTextColor(theme.secondaryTextColor)
                 View.GONE
             }
-            getFullscreenButton()
+            fullscreenButton
                 ?.visibility =
                 if (KeyboardUtils2.isLandscape(context)) View.VISIBLE else View.GONE
             // Runs after the texts are set so each content description reads the current value.
-            getMarkerLabels()
+            markerLabels
                 .forEach { (view, textResId) ->
                     view.contentDescription =
                         context.getString(
@@ -235,17 +235,17 @@ abstract class BaseChartViewHolder(
 
     open fun setTouchListeners() {
         // Returning false lets the event reach the click listener set in bindListeners.
-        getTouchView().setOnTouchListener { v, event ->
+        touchView.setOnTouchListener { v, event ->
             if (event?.action == MotionEvent.ACTION_DOWN) {
-                chartListener.onScrollStateChanged(isTouching = false)
+                chartListener.onScrollStateChanged(isOnScroll = false)
             }
             false
         }
 
 
-        getChart().setOnTouchListener { v, event ->
+        chart.setOnTouchListener { v, event ->
             if (event?.action == MotionEvent.ACTION_DOWN) {
-                chartListener.onScrollStateChanged(isTouching = true)
+                chartListener.onScrollStateChanged(isOnScroll = true)
             }
             // Passing the event to the chart's own handler keeps its gestures working, and a null
             // view consumes the event.
@@ -259,7 +259,7 @@ abstract class BaseChartViewHolder(
         shouldAnimate: Boolean
     ) {
 
-        getTouchView().visibility = View.VISIBLE
+        touchView.visibility = View.VISIBLE
         updateTitle(report)
 
         // Every new report starts from the placeholder, which clears any earlier selection
@@ -291,9 +291,9 @@ abstract class BaseChartViewHolder(
         binding.retryButton.setOnClickListener {
 
             binding.apply {
-                lineChart.J()
-                lineChartViewer.g0()
-                barChart.J()
+                lineChart.fitScreen()
+                lineChartViewer.resetViewer()
+                barChart.fitScreen()
                 card.visibility = View.GONE
             }
         }
@@ -304,22 +304,22 @@ abstract class BaseChartViewHolder(
         report: TimeSeriesReportModel
 
     ) {
-        if (chartListener.isInteractive) {
+        if (chartListener.isInteractive()) {
             // Colors follow the theme only while the view has a lifecycle owner. Without one,
             // nothing is observed.
-            ViewTreeLifecycleOwner.get(getXValueView())?.let { owner ->
-                getThemeColors().observe(owner) { theme ->
-                    getXValueView().setTextColor(theme.buttonTextColor)
+            xValueView.findViewTreeLifecycleOwner()?.let { owner ->
+                themeColors.observe(owner) { theme ->
+                    xValueView.setTextColor(theme.buttonTextColor)
                 }
             }
 
 
             // A tap acts only when a point has been stored and it resolves to a selectable
             // aggregate entry.
-            getTouchView().setOnClickListener { view ->
+            touchView.setOnClickListener { view ->
                 selectedEntry?.let { point ->
                     val entry = point.entry
-                    val highlight = point.highlight
+                    val highlight = point.h
                     val dataSeriesEntry = findDataSeriesEntry(entry, highlight)
                     if (dataSeriesEntry != null) {
                         if (isAggregateSelectable(report, dataSeriesEntry)) {
@@ -334,7 +334,7 @@ abstract class BaseChartViewHolder(
 
 
     fun setMarker(mv: MarkerView) {
-        getChart().let {
+        chart.let {
             // The marker and the chart are linked in both directions.
             mv.chartView = it
             it.marker = mv
@@ -343,35 +343,35 @@ abstract class BaseChartViewHolder(
 
 
     fun updateTitle(report: TimeSeriesReportModel) {
-        getTitleView().text = report.charTitle
+        titleView.text = report.charTitle
 
     }
 
     @SuppressLint("SetTextI18n")
     open fun showPlaceholder() {
-        getSelectionView().visibility = View.GONE
+        selectionView.visibility = View.GONE
         if (KeyboardUtils2.isLandscape(context)) {
-            getYValueView().visibility = View.GONE
-            getPlaceholderTextView()?.visibility = View.VISIBLE
-            getXValueView().text = ""
-            getPlaceholderTextView()?.setText(R.string.click_chart_bar_placeholder)
-            getFullscreenButton()?.visibility = View.GONE
+            yValueView.visibility = View.GONE
+            placeholderTextView?.visibility = View.VISIBLE
+            xValueView.text = ""
+            placeholderTextView?.setText(R.string.click_chart_bar_placeholder)
+            fullscreenButton?.visibility = View.GONE
         } else {
-            getYValueView().visibility = View.VISIBLE
-            getYValueView().text = ""
-            getYValueView().setText(R.string.click_chart_bar_placeholder)
-            getYValueView().typeface = Typeface.create(
+            yValueView.visibility = View.VISIBLE
+            yValueView.text = ""
+            yValueView.setText(R.string.click_chart_bar_placeholder)
+            yValueView.typeface = Typeface.create(
                 "sans-serif-light",
                 Typeface.ITALIC
             )
-            ViewTreeLifecycleOwner.get(getYValueView())?.let { owner ->
-                getThemeColors().observe(owner) { theme ->
-                    getYValueView().setTextColor(theme.secondaryTextColor)
+            yValueView.findViewTreeLifecycleOwner()?.let { owner ->
+                themeColors.observe(owner) { theme ->
+                    yValueView.setTextColor(theme.secondaryTextColor)
                 }
             }
             // The placeholder is styled as 13 sp light italic in the secondary text color.
-            getYValueView().textSize = 13f
-            getXValueView().text = ""
+            yValueView.textSize = 13f
+            xValueView.text = ""
         }
     }
 
@@ -380,7 +380,7 @@ abstract class BaseChartViewHolder(
         val res = context.resources
 
         if (KeyboardUtils2.isLandscape(context)) {
-            getYValueView().setTextSize(res.getInteger(R.integer.yHeaderTextSizeLandscape).toFloat())
+            yValueView.setTextSize(res.getInteger(R.integer.yHeaderTextSizeLandscape).toFloat())
             return
         }
 
@@ -395,12 +395,12 @@ abstract class BaseChartViewHolder(
             res.getInteger(R.integer.yHeaderTextSizeShort)
         }
 
-        getYValueView().setTextSize(textSize.toFloat())
+        yValueView.setTextSize(textSize.toFloat())
     }
 
 
     fun adjustAxisRange() {
-        val chart = getChart()
+        val chart = chart
 
         // Charts other than bar or line charts are left unchanged.
         val axisLeft =
@@ -412,9 +412,9 @@ abstract class BaseChartViewHolder(
         val pointsAxis = 6
         val maxValue = chart.yMax.roundToInt()
 
-        axisLeft.setAxisLabelCount(maxValue, pointsAxis)
+        setAxisLabelCount(axisLeft, maxValue, pointsAxis)
         (chart as? BarLineChartBase<*>)?.apply {
-            updateLeftAxisMaximum(this)
+            updateLeftAxisMaximum()
         }
 
     }
@@ -439,7 +439,7 @@ abstract class BaseChartViewHolder(
 
     fun addFilter(filter: BaseChartFilter) {
         // Does nothing when the binding has no summary container.
-        getFilterContainer()
+        filterContainer
             ?.addView(filter)
     }
 
@@ -448,7 +448,7 @@ abstract class BaseChartViewHolder(
      */
 
     fun removeFilters() {
-        getFilterContainer()
+        filterContainer
             ?.removeAllViews()
     }
 }

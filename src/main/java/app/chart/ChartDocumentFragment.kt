@@ -20,10 +20,10 @@ import app.docviewer.FavoriteDocumentFragment
 import app.databinding2.ChartDashboardBinding
 import app.document.ScreenFavoritesViewModel
 import app.logging.Logger2
-import app.res.RId
+import app.res.R
 import app.state.ThemeColors
 import app.upload2.DrawableFactory
-import app.util.KeyboardUtils
+import app.util.KeyboardUtils2
 import com.github.mikephil.charting.highlight.Highlight as d
 import com.github.mikephil.charting.data.Entry
 import com.zennetec.mobilesky.utils.IntentFactory
@@ -64,7 +64,7 @@ class ChartDocumentFragment : FavoriteDocumentFragment() {
             //empty
         }
 
-        override fun onValueSelected(point: Entry, high: d) {
+        override fun onValueSelected(point: Entry?, high: d?) {
             viewModel.setSelection(ChartSelectedPoint(point, high))
         }
 
@@ -90,21 +90,21 @@ class ChartDocumentFragment : FavoriteDocumentFragment() {
         savedInstanceState: Bundle?
     ): View? {
         val localBinding = DataBindingUtil.inflate<ChartDashboardBinding>(
-            inflater, RId.layout.chart_dashboard_layout, container, false
+            inflater, R.layout.chart_dashboard_layout, container, false
         )
         if (localBinding != null) {
             binding = localBinding
             // A null saved state marks a new session; the renderer factory gets the same flag.
             isFreshStart = savedInstanceState == null
-            localBinding.root.tag = rootTag
+            localBinding.root.tag = documentTag
             localBinding.state = viewModel
             localBinding.data = themeColorsLiveData
             localBinding.lifecycleOwner = viewLifecycleOwner
-            localBinding.progress.progress = 0
+            localBinding.progress.setProgress(0)
             presentation = ChartRendererFactory(
                 localBinding,
-                newSession = savedInstanceState == null,
-                colors = themeColorsLiveData,
+                doAnimation = savedInstanceState == null,
+                themeColorsLiveData = themeColorsLiveData,
                 isDarkTheme = themeManager.getVariants().get().firstOrNull { it.isActive }?.isDark == true
             )
             return localBinding.root
@@ -124,7 +124,7 @@ class ChartDocumentFragment : FavoriteDocumentFragment() {
             viewModel.chartLiveData.observe(viewLifecycleOwner) {
                 // Accessibility state may not be known yet, so rendering falls back to the
                 // non-accessible mode.
-                val accessibility = viewModel.chartAccessibilityLiveData?.value ?: false
+                val accessibility = viewModel.getChartAccessibilityLiveData()?.value ?: false
                 renderChart(it, accessibility)
             }
 
@@ -143,15 +143,15 @@ class ChartDocumentFragment : FavoriteDocumentFragment() {
             setupToolbar()
 
             // A change in accessibility redraws the current report, if any, without reloading.
-            viewModel.chartAccessibilityLiveData?.observe(viewLifecycleOwner) { isEnabled ->
+            viewModel.getChartAccessibilityLiveData()?.observe(viewLifecycleOwner) { isEnabled ->
                 viewModel.chartReport?.let { renderChart(it, isEnabled) }
             }
 
             setupRefresh()
         }
     }
-    protected override val documentParams: List<ParamValue<*>>
-        get() = ParamValue.unwrapParcelList<ParamValue<*>>(safeArguments.getParcelable<Parcelable>(DOCUMENT_PARAMS))
+    protected override fun getDocumentParams(): List<ParamValue<*>> =
+        ParamValue.unwrapParcelList(safeArguments.getParcelable<Parcelable>(DOCUMENT_PARAMS))
 
     protected override fun createUrlModel(name: String?): UrlModel? {
         return null
@@ -167,7 +167,7 @@ class ChartDocumentFragment : FavoriteDocumentFragment() {
             functionId,
             functionName,
             acceptance,
-            viewModel.offlineModeTracker.mode,
+            viewModel.getOfflineModeManager().mode,
             AppseeAnalytics.ScreenType.CHART_TEMPLATE
         )
     }
@@ -231,7 +231,7 @@ class ChartDocumentFragment : FavoriteDocumentFragment() {
     private fun renderChart(report: ChartReportModel, isAccessibilityEnabled: Boolean) {
         (report as? TimeSeriesReportModel)?.let { viewModel.updateCategories(it) }
         val renderer = presentation.setListener(chartListener)
-            .setSelectedPoint(viewModel.selection)
+            .setSelectedPoint(viewModel.getSelectedPoint())
             .setCategories(viewModel.categories)
             .setScale(viewModel.sparklineStart, viewModel.sparklineX)
             .setEnabled(isAccessibilityEnabled)
@@ -244,9 +244,9 @@ class ChartDocumentFragment : FavoriteDocumentFragment() {
      */
     override fun onStop() {
         super.onStop()
-        if (!KeyboardUtils.isTablet(context)) {
+        if (!KeyboardUtils2.isTablet(context)) {
             viewModel.chartReport?.let { report ->
-                val chartView = presentation.getChartView<ViewGroup>(report)
+                val chartView = presentation.getChartView(report)
                 val sparklineScale = presentation.getSparklineScale(report)
                 // No chart view for the report means there is nothing to save, and stored values
                 // stay as they were.
@@ -260,7 +260,7 @@ class ChartDocumentFragment : FavoriteDocumentFragment() {
     private fun setupRefresh() {
         // Posted rather than set, so it is safe off the main thread and applied on the next
         // main-loop pass.
-        viewModel.refreshIndicatorLiveData.postValue(true)
+        viewModel.refreshLiveData.postValue(true)
         binding?.refresh?.setOnRefreshListener { refreshContent() }
     }
 
@@ -272,9 +272,9 @@ class ChartDocumentFragment : FavoriteDocumentFragment() {
         super.onResumeRefresh()
         // Reloads once per request; the flag is cleared after the call so later resumes do not
         // load again.
-        if (viewModel.isRefreshRequested) {
+        if (viewModel.isRefreshRequested()) {
             viewModel.openChart(presentation) { showConnectionAlert() }
-            viewModel.isRefreshRequested = false
+            viewModel.setRefreshRequested(false)
         }
     }
 
@@ -283,16 +283,16 @@ class ChartDocumentFragment : FavoriteDocumentFragment() {
      * button.
      */
     private fun showActionButton(data: DataSeriesEntry?) {
-        val model = viewModel.buildHeaderRedirect(data)
+        val model = data?.let { viewModel.buildHeaderRedirect(it) }
         if (model != null) {
             runAction(model.actionModel)
         }
     }
 
-    protected override val isTopLevel: Boolean
-        protected get() = false
+    protected override fun isTopLevel(): Boolean =
+        false
 
-    override fun getScreenViewModel(): ScreenFavoritesViewModel {
+    override fun getViewModel(): ScreenFavoritesViewModel {
         return viewModel
     }
 
@@ -300,17 +300,17 @@ class ChartDocumentFragment : FavoriteDocumentFragment() {
         super.onCreateMenu(menu, menuInflater)
 
         // The go-to item is added only for chart templates with a visible header button.
-        when (val template = screenViewModel.template) {
+        when (val template = getViewModel().template) {
             is ChartTemplateModel -> {
                 val headerChartButton = template.chartHeaderButton
                 if (headerChartButton != null && !headerChartButton.isHidden) {
                     // Group and id must match the check in onMenuItemSelected.
-                    menu.add(MENU_GROUP, HEADER_BUTTON_ID, 18, context?.getString(RId.string.title_go_to)).apply {
+                    menu.add(MENU_GROUP, HEADER_BUTTON_ID, 18, context?.getString(R.string.title_go_to)).apply {
                         context?.let {
                             val tintedDrawable = DrawableFactory.createColoredDrawable(
                                 it,
-                                RId.color.colorNav,
-                                RId.drawable.ic_go_to_detail_24dp
+                                R.color.colorNav,
+                                R.drawable.ic_go_to_detail_24dp
                             )
                             tintedDrawable?.let { drawable -> this.icon = drawable }
                             this.setShowAsAction(MenuItem.SHOW_AS_ACTION_ALWAYS)
@@ -355,12 +355,12 @@ class ChartDocumentFragment : FavoriteDocumentFragment() {
         val factory = viewModelFactory
         viewModel = ViewModelProvider(this, factory).get(ChartViewModel::class.java)
 
-        viewModel.loadDocument(
-            documentId,
-            documentParams,
-            parameterData,
+        viewModel.openDocumentWithFavorite(
+            documentId2,
+            getDocumentParams(),
+            parameterData2,
             documentContext,
-            previousDocumentId,
+            previousDocumentId2,
             false,
             getFavoriteId()
         )
@@ -368,14 +368,14 @@ class ChartDocumentFragment : FavoriteDocumentFragment() {
         // Loads only when nothing is cached, so a retained or restored view model does not refetch
         // on attach.
         if (viewModel.chartReport == null) {
-            viewModel.refreshChart()
+            viewModel.refreshDocument()
         }
 
         // Observed with the fragment as owner, not the view, because the view does not exist yet
         // at attach time.
         viewModel.errorLiveData.observe(this) { throwable ->
             if (throwable is IntentFactory.MAMBlockedException) {
-                Toast.makeText(context, RId.string.mam_activity_blocked_alert_message, Toast.LENGTH_LONG).show()
+                Toast.makeText(context, R.string.mam_activity_blocked_alert_message, Toast.LENGTH_LONG).show()
             }
         }
 

@@ -38,8 +38,8 @@ class ChartErrorBinder(private val binding: ChartDashboardBinding) {
             binding.lineChartViewer.setNoDataText("")
             binding.lineChart.visibility = View.GONE
             binding.footerRow?.visibility = View.GONE
-            binding.trend.root.visibility = View.GONE
-            binding.metric.root.visibility = View.GONE
+            binding.headerLayoutTimeSeries.root.visibility = View.GONE
+            binding.headerLayoutPaScore.root.visibility = View.GONE
             with(binding.chartErrorMessageView) {
                 text = report.chartErrorMessage
                 setTextSize(this@ChartErrorBinder.textSize.toFloat())

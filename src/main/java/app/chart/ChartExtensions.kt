@@ -77,14 +77,14 @@ internal fun createBarXAxisRenderer(
     minLabelLength: Int? = null,
 ): q_2 {
     return BarXAxisRenderer(
-        chart = chart,
+        barChart = chart,
         context = context,
         themeColors = themeColors,
         viewPortHandler = viewPortHandler,
-        axis = xAxis,
+        xAxis = xAxis,
         trans = transformer,
         labels = labels,
-        entryMaxLength = minLabelLength,
+        minLabelLength = minLabelLength,
     )
 }
 
@@ -102,13 +102,13 @@ internal fun createYAxisRenderer(
         viewPortHandler = viewPortHandler,
         yAxis = axisLeft,
         trans = transformer,
-        topExtraOffset = context.resources.getDimension(R2.ResourceIds.yAxisTitleTopOffset),
-        labelTextSize = getAxisTextSize(context),
-        labelText = yTitle,
-        labelTextColor = getThemeTextColor(themeColors),
-        backgroundBoxSize = context.resources.getDimension(R2.ResourceIds.yAxisTitleBoxSize),
+        titleTextSize = context.resources.getDimension(R2.ResourceIds.yAxisTitleTopOffset),
+        textSize = getAxisTextSize(context),
+        axisTitle = yTitle,
+        labelColor = getThemeTextColor(themeColors),
+        cornerRadius = context.resources.getDimension(R2.ResourceIds.yAxisTitleBoxSize),
         backgroundColor = backgroundColor,
-        extraMargin = titleMargin,
+        titleMarginLeft = titleMargin,
     )
 }
 
@@ -276,14 +276,14 @@ internal fun createScoreYAxisRenderer(
     return AxisTitleRenderer(
         viewPortHandler = viewPortHandler,
         yAxis = axisLeft,
-        trans = transformer,
-        topExtraOffset = context.resources.getDimension(R2.ResourceIds.yAxisTitleTopOffset),
-        labelTextSize = getAxisTextSize(context),
-        labelText = yTitle,
+        transformer = transformer,
+        titleTextSizePx = context.resources.getDimension(R2.ResourceIds.yAxisTitleTopOffset),
+        labelTextSizePx = getAxisTextSize(context),
+        axisTitle = yTitle,
         labelTextColor = getThemeTextColor(themeColors),
-        backgroundBoxSize = context.resources.getDimension(R2.ResourceIds.yAxisTitleBoxSize),
+        cornerRadius = context.resources.getDimension(R2.ResourceIds.yAxisTitleBoxSize),
         backgroundColor = themeColors.chartBackgroundColor,
-        extraMargin = titleMargin,
+        titleMarginLeft = titleMargin,
     )
 }
 
@@ -351,6 +351,10 @@ internal fun LatestScoreModel.createScoreGradient(context: Context): GradientDra
     val endColor = ColorUtils.setAlphaComponent(color, 10)
     return GradientDrawable(GradientDrawable.Orientation.TOP_BOTTOM, intArrayOf(startColor, endColor))
 }
+
+/** The category of the given data set, or null when the list holds none. */
+internal fun findCategoryByDataSet(categories: List<ChartCategory>, dataSetIndex: Int): ChartCategory? =
+    categories.firstOrNull { it.dataSetIndex == dataSetIndex }
 
 internal fun parseChartColor(context: Context, color: String): Int =
     ViewUtils.parseColor(color, context.getColorCompat(R2.ColorIds.colorSurface))
@@ -578,20 +582,20 @@ internal fun createAdaptiveXAxisRenderer(
     labels: List<String>,
 ): q_2 = if (labels.size > 5) {
     BarXAxisLabelRenderer(
-        chart = chart,
+        barChart = chart,
         context = context,
         viewPortHandler = viewPortHandler,
-        axis = xAxis,
+        xAxis = xAxis,
         trans = transformer,
         themeColors = themeColors,
         labels = labels,
     )
 } else {
     BarEndLabelRenderer(
-        chart = chart,
+        barChart = chart,
         context = context,
         viewPortHandler = viewPortHandler,
-        axis = xAxis,
+        xAxis = xAxis,
         trans = transformer,
         themeColors = themeColors,
         labels = labels,

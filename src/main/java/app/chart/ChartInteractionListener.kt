@@ -13,7 +13,7 @@ import com.github.mikephil.charting.highlight.Highlight as d
 interface ChartInteractionListener{
     fun onScrollStateChanged(isOnScroll: Boolean)
     fun onCategoryVisibilityChanged(line: ChartCategory, isVisible: Boolean)
-    fun onValueSelected(point: Entry, high: d)
+    fun onValueSelected(point: Entry?, high: d?)
     fun onDataSelected(report: TimeSeriesReportModel, data: DataSeriesEntry)
     fun isInteractive(): Boolean
 }

@@ -63,17 +63,17 @@ class ChartRendererFactory(
         lifecycleOwner: LifecycleOwner
     ) {
         // Empty reports skip tracing and type dispatch completely.
-        if (report.isEmpty()) {
+        if (report.isEmpty) {
             ChartReportBinder(binding).bindReport(report, false)
         } else {
             // Hides an error left from an earlier render before the new chart draws.
             binding.chartErrorMessageView.visibility = View.GONE
             // start trace and record trace
             performanceTraceRepository.startTraceMetadata(
-                metadata = TraceBundleFactory.createReportMetadata(
-                    reportName = report.name,
+                traceMetadataBundle = TraceBundleFactory.createReportMetadata(
+                    name = report.name,
                     reportId = report.chartReportId,
-                    chartReportType = report.reportType?.name
+                    type = report.reportType?.name
                 )
             )
             // Each render with a non-empty report adds another observer for this lifecycle owner.
@@ -88,7 +88,7 @@ class ChartRendererFactory(
                         val borderWidth =
                             DpConverter.dpToPx(1f, binding.root.context)
                                 .toInt()
-                        footerBackground.setStroke(borderWidth, it.borderColor())
+                        footerBackground.setStroke(borderWidth, it.borderColor)
                     }
                 }
             }
@@ -118,16 +118,16 @@ class ChartRendererFactory(
 
         // Multi-line reports get the filtering binder, the only one here that receives the
         // category states.
-        if (timeSeriesReport.isMultiLine()) {
+        if (timeSeriesReport.isMultiLine) {
             FilteredLineChartBinder(
                 binding, themeColorsLiveData, enabled, chartListener, scaleX,
                 sparklineScaleX, selectedPoint, categories
-            ).plotReport(timeSeriesReport, doAnimation)
+            ).setReportWithAnimation(timeSeriesReport, doAnimation)
         } else {
             SimpleLineChartBinder(
                 binding, themeColorsLiveData, enabled, chartListener, scaleX,
                 sparklineScaleX, selectedPoint
-            ).plotReport(timeSeriesReport, doAnimation)
+            ).setReportWithAnimation(timeSeriesReport, doAnimation)
         }
     }
 
@@ -142,7 +142,7 @@ class ChartRendererFactory(
         if (barReport.barType == BarType.Stacked) {
             // A stacked report marked as a regular bar uses the same view as the non-stacked case.
             // Other stacked reports use the selection handler.
-            if (barReport.isRegularBar()) {
+            if (barReport.isRegularBar) {
                 BarChartReportView(
                     binding, themeColorsLiveData, enabled, chartListener, scaleX,
                     sparklineScaleX, selectedPoint, categories, isDarkTheme
@@ -173,7 +173,7 @@ class ChartRendererFactory(
             binding, enabled, chartListener, themeColorsLiveData,
             scaleX, sparklineScaleX, selectedPoint, categories,
             isDarkTheme
-        ).renderReport(report as DonutReportModel, doAnimation)
+        ).bindReport(report as DonutReportModel, doAnimation)
     }
 
     /**
@@ -185,7 +185,7 @@ class ChartRendererFactory(
         // Only PALatestScore draws anything. Other score types leave the chart area unchanged.
         when ((report as BaseScoreReportModel).scoreType) {
             ScoreType.PALatestScore -> {
-                ScoreChartPresenter(binding, chartListener, themeColorsLiveData, selectedPoint)
+                ScoreChartPresenter(binding, chartListener, themeColorsLiveData, selectedPoint, enabled)
                     .bind(report as LatestScoreModel, doAnimation)
             }
             else -> {

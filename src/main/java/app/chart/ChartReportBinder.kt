@@ -20,13 +20,13 @@ class ChartReportBinder(private var binding: ChartDashboardBinding) {
         binding.lineChart.setNoDataText("")
 
         // empty state
-        if (report.isEmpty()) {
+        if (report.isEmpty) {
             // Only an empty report changes visibility here, and the message view takes the place
             // of the chart and both summaries.
             binding.lineChart.visibility = View.GONE
             binding.footerRow?.visibility = View.GONE
-            binding.metric.summary.visibility = View.GONE
-            binding.trend.summary.visibility = View.GONE
+            binding.headerLayoutPaScore.summary.visibility = View.GONE
+            binding.headerLayoutTimeSeries.summary.visibility = View.GONE
             binding.chartErrorMessageView.apply {
                 text =
                     binding.root.context.resources.getString(R.string.chart_empty_state_message)

@@ -43,16 +43,16 @@ import app.upload2.NetworkMonitor
 import app.upload3.AttachmentFeatureGate
 import app.res.OfflineModeManager
 import app.livedata.SingleEventLiveData2
-import ys.ActionCallback
+import events.ActionEvent
 import refresh2.RefreshContract
 
 class ChartViewModel(
     application: Application,
     documentRepository: DocumentRepository,
     serviceNow: ServiceNowManager,
-    offlineModeTracker: OfflineModeManager,
+    private val offlineModeTracker: OfflineModeManager,
     linkManager: LinkManager,
-    appseeAnalyticsTracker: Provider<AppseeAnalytics>,
+    private val appseeAnalyticsTracker: Provider<AppseeAnalytics>,
     serverPropertiesRepo: Provider<ServerPropertiesPreferences>,
     val performanceTraceRepository: PerformanceTraceRouter,
     chartReportRepository: ChartReportRepository,
@@ -118,7 +118,7 @@ class ChartViewModel(
      * Runs after an action completes so the chart reloads; set to null in onCleared so a late
      * callback finds nothing to call.
      */
-    private var refreshAction: ActionCallback? = ActionCallback { reloadChart() }
+    private var refreshAction: ActionEvent? = ActionEvent { reloadChart() }
 
     private val chartObserver = Observer<ChartReportModel>(::onChartStateUpdate)
     private val templateIdObserver = Observer<String>(::onTemplateIdChanged)
@@ -234,7 +234,7 @@ class ChartViewModel(
     }
 
     private fun onChartStateUpdate(report: ChartReportModel) {
-        chartStateLiveData.postValue( ChartType.from(report))
+        chartStateLiveData.postValue( ChartType.fromReport(report))
     }
 
     /**
@@ -272,19 +272,19 @@ class ChartViewModel(
                 is DonutReportModel -> false
                 is TimeSeriesReportModel -> report.xLabels.size > 1
                 is BarReportModel -> report.xLabels.size > 1
-                is LatestScoreModel -> report.data.size > 1
+                is LatestScoreModel -> report.getData().size > 1
                 else -> true
             }
         }
     }
 
-    fun openChart(presentation: ChartPresentation, showConnectionAlert: () -> Unit) {
+    fun openChart(presentation: ChartRendererFactory, showConnectionAlert: () -> Unit) {
         val hasInternet = connectivityHelper.hasInternet()
         // Offline mode serves cached content, so the chart opens without a connection; the alert
         // shows only when neither offline mode nor internet is available.
         if ( offlineModeTracker.isOffline() || hasInternet) {
             clearSelection()
-            presentation.setLoading(true)
+            presentation.setDoAnimation(true)
             refreshDocument()
         } else {
             // Set synchronously because this runs on the calling thread and the alert is shown
@@ -461,9 +461,9 @@ class ChartViewModel(
                         // The first string parameter of the destination document takes its value
                         // from the tapped entry; if no value can be built the redirection keeps
                         // its current params.
-                        BarHighlightHelper.getFirstStringParam(documentMetadata.paramFields)
+                        BarHighlightHelper.findRelativeUrlParamId(documentMetadata.paramFields)
                             ?.let { p ->
-                                val invoker = BarHighlightHelper.createStringParamValue(p, chartLiveData.value, data)
+                                val invoker = BarHighlightHelper.buildParamValue(p, chartLiveData.value, data)
                                 if (invoker != null) {
                                     redirection.setParam(invoker)
                                 }
@@ -507,7 +507,7 @@ class ChartViewModel(
         // null report gives false.
         return chartReport?.chartErrorMessage.isNullOrEmpty() &&
                 chartReport?.type?.isChartDetailsType() == true &&
-                chartReport?.isEmpty()?.not() == true
+                chartReport?.isEmpty?.not() == true
     }
 
     fun hasSelectableSeries(): Boolean {

@@ -15,10 +15,10 @@ import app.state.ThemeColors
 import app.util.ColorUtils2
 import com.github.mikephil.charting.charts.BarChart
 import com.github.mikephil.charting.charts.LineChart
-import j3.j
+import com.github.mikephil.charting.utils.ViewPortHandler
 
 class ViewerOverlay(
-    private val viewPortHandler: j,
+    private val viewPortHandler: ViewPortHandler,
     private val themeColorsLiveData: LiveData<ThemeColors>
 ) {
     companion object {
@@ -43,17 +43,20 @@ class ViewerOverlay(
     private var touchStartX = -1f
     private var startTransitionX = -1f
 
-    private fun getContentWidth() = viewPortHandler.p().width()
+    private fun getContentWidth() = viewPortHandler.contentRect.width()
 
     private fun getViewerWidth(): Float = getContentWidth() / scaleX
     fun getViewerRect() = getViewerRectForHeight(overlayCanvas.height.toFloat())
     fun getViewerRectForHeight(height: Float): RectF {
-        val left = viewPortHandler.p().left + transitionX
+        val left = viewPortHandler.contentRect.left + transitionX
         val right = left + getViewerWidth()
         return RectF(left, 0f, right, height)
     }
 
     private fun scaleToViewer(mainChartValue: Float) = mainChartValue / scaleX
+
+    /** The main chart's horizontal zoom that the viewer window currently mirrors. */
+    fun currentScale(): Float = scaleX
 
     fun bindBarChart(mainChart: BarChart, chartViewerScaleY: Float) {
         listener = BarChartListener(mainChart, this, chartViewerScaleY)
@@ -87,7 +90,7 @@ class ViewerOverlay(
 
                     // Clamp before notifying the listener so the main chart never scrolls past the
                     // viewer bounds.
-                    clampTransition(chart.viewPortHandler.p().width())
+                    clampTransition(chart.viewPortHandler.contentRect.width())
 
                     listener?.onOverlayMoved(transitionX, scaleX)
                     // Highlights are hidden while dragging; the listener only forwards changes, so
@@ -132,7 +135,7 @@ class ViewerOverlay(
                     transitionX = startTransitionX + (event.x - touchStartX)
                     AppLogger.log("Chart", "Viewer overlay moved. Viewer transitionX=$transitionX")
 
-                    clampTransition(chart.viewPortHandler.p().width())
+                    clampTransition(chart.viewPortHandler.contentRect.width())
 
                     listener?.onOverlayMoved(transitionX, scaleX)
                     listener?.onVisibilityChanged(visible = false)
@@ -168,18 +171,18 @@ class ViewerOverlay(
             val matrix = Matrix().apply {
                 // Converts the overlay offset into main-chart pixels by the ratio of content
                 // widths, negated because moving the window right scrolls content left.
-                setTranslate(-transitionX * chart.viewPortHandler.p().width() / overlay.viewPortHandler.p().width(), 0f)
+                setTranslate(-transitionX * chart.viewPortHandler.contentRect.width() / overlay.viewPortHandler.contentRect.width(), 0f)
                 // Reapplies the current horizontal scale and the fixed vertical scale after the
                 // translation.
-                postScale(chart.viewPortHandler.r(), scaleY)
+                postScale(chart.viewPortHandler.scaleX, scaleY)
             }
-            chart.viewPortHandler.M(matrix, chart, true)
+            chart.viewPortHandler.refresh(matrix, chart, true)
         }
 
         override fun onVisibilityChanged(visible: Boolean) {
             // Only a real change reaches the highlight helper.
             if (visible != lastVisible) {
-                BarHighlightHelper.helper.setBarVisible(chart, visible)
+                BarHighlightHelper.animateBarYAxis(chart, visible)
                 lastVisible = visible
             }
         }
@@ -194,15 +197,15 @@ class ViewerOverlay(
 
         override fun onOverlayMoved(transitionX: Float, scaleX: Float) {
             val matrix = Matrix().apply {
-                setTranslate(-transitionX * chart.viewPortHandler.n() / overlay.viewPortHandler.n(), 0f)
-                postScale(chart.viewPortHandler.r(), scaleY)
+                setTranslate(-transitionX * chart.viewPortHandler.contentWidth() / overlay.viewPortHandler.contentWidth(), 0f)
+                postScale(chart.viewPortHandler.scaleX, scaleY)
             }
-            chart.viewPortHandler.M(matrix, chart, true)
+            chart.viewPortHandler.refresh(matrix, chart, true)
         }
 
         override fun onVisibilityChanged(visible: Boolean) {
             if (visible != lastVisible) {
-                BarHighlightHelper.helper.setLineVisible(chart, visible)
+                BarHighlightHelper.animateLineYAxis(chart, visible)
                 lastVisible = visible
             }
         }
@@ -214,7 +217,7 @@ class ViewerOverlay(
             overlayCanvas.drawColor(Color.TRANSPARENT, PorterDuff.Mode.CLEAR)
             overlayCanvas.drawColor(
                 ColorUtils2.withAlpha(
-                    themeColorsLiveData.value?.getPrimaryColor() ?: Color.BLACK,
+                    themeColorsLiveData.value?.primaryColor ?: Color.BLACK,
                     tintAlpha
                 )
             )
@@ -238,7 +241,7 @@ class ViewerOverlay(
     }
 
     fun clampTransition(width: Float) {
-        val viewerRect = viewPortHandler.p()
+        val viewerRect = viewPortHandler.contentRect
         // Example: content width 400, width 400, scaleX 4 gives viewer width 100 and maxTransition
         // 300.
         val maxTransition = viewerRect.width() - scaleToViewer(width)
@@ -250,7 +253,7 @@ class ViewerOverlay(
         }
         // The final check pins the window to the right edge if it still reaches the given width.
         if (transitionX + viewerRect.left + getViewerWidth() >= width) {
-            transitionX = viewPortHandler.k() - getViewerRect().width()
+            transitionX = viewPortHandler.contentRight() - getViewerRect().width()
         }
     }
 
@@ -260,10 +263,10 @@ class ViewerOverlay(
         transitionX = 0f
     }
 
-    fun syncWithMainChart(mainChartViewPortHandler: j, mainChartScaleX: Float) {
+    fun syncWithMainChart(mainChartViewPortHandler: ViewPortHandler, mainChartScaleX: Float) {
         scaleX = mainChartScaleX
 
-        val mainChartTransitionX = mainChartViewPortHandler.u()
+        val mainChartTransitionX = mainChartViewPortHandler.transX
         if (mainChartTransitionX != 0f) {
             // The main chart's offset is negative when scrolled right; dividing by scale gives the
             // unscaled offset.
@@ -271,7 +274,7 @@ class ViewerOverlay(
 
             // Example: offset -800, scale 4 gives 200; with n() 300 and main width 600,
             // transitionX is 100.
-            transitionX = relativeTransitionX * viewPortHandler.n() / mainChartViewPortHandler.p().width()
+            transitionX = relativeTransitionX * viewPortHandler.contentWidth() / mainChartViewPortHandler.contentRect.width()
         }
         else {
             transitionX = 0f

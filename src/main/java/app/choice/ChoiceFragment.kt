@@ -16,7 +16,7 @@ import app.databinding2.BannerListBinding7
 import app.res.ResourceIds3
 import app.res.ResourceIdsExtra
 import app.state.ThemeColors
-import app.util.ColorUtils3
+import app.util.ColorUtils2
 import javax.inject.Provider
 import com.zennetec.mobilesky.parameter.ParameterViewModel
 import com.zennetec.sdk.rest.models.application.report.documents.templates.parameter.Choice
@@ -419,7 +419,7 @@ class ChoiceFragment: i(),
                 themeColors?.let {
                     toolbar.setCount(it.primaryColor())
                     toolbar.setIndex(it.primaryColor())
-                    toolbar.setOffset(it.secondaryColor())
+                    toolbar.setOffset(it.secondaryColor)
                 }
             }
         } else {
@@ -440,7 +440,7 @@ class ChoiceFragment: i(),
 
                     themeColors = binding.items?.value
                     themeColors?.let {
-                        toolbar.setCount(it.onPrimaryColor())
+                        toolbar.setCount(it.onPrimaryColor)
                         toolbar.setIndex(it.primaryColor())
                         toolbar.setOffset(it.primaryColor())
                     }
@@ -449,9 +449,9 @@ class ChoiceFragment: i(),
                     themeColors?.let {
                         // A 0.25 alpha dims the primary colour to a quarter of its opacity to show
                         // the button is inactive when nothing is selected.
-                        toolbar.setIndex(ColorUtils3.adjustAlpha(it.primaryColor(), 0.25f))
-                        toolbar.setOffset(ColorUtils3.adjustAlpha(it.primaryColor(), 0.25f))
-                        toolbar.setCount(it.onPrimaryColor())
+                        toolbar.setIndex(ColorUtils2.withAlpha(it.primaryColor(), 0.25f))
+                        toolbar.setOffset(ColorUtils2.withAlpha(it.primaryColor(), 0.25f))
+                        toolbar.setCount(it.onPrimaryColor)
                     }
                 }
             }
@@ -466,7 +466,7 @@ class ChoiceFragment: i(),
         AppCompatResources.getDrawable(binding.root.context, ResourceIdsExtra.list_divider)
             ?.let {
 
-                it.setTint(themeColors.get().dividerColor())
+                it.setTint(themeColors.get().dividerColor)
                 itemDividerDecorator.setDrawable(it)
             }
 

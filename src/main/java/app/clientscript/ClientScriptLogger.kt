@@ -6,9 +6,9 @@ import android.net.Uri
 import androidx.core.content.FileProvider
 import com.zennetec.mobilesky.utils.IntentFactory
 import com.zennetec.sdk.auth.InstanceSwitchReason
-import core.AppComponent
+import app.core2.AppComponent
 import app.core2.ServiceNowManager
-import core.InstanceSwitchListener
+import app.core2.InstanceSwitchListener
 import app.res.CoroutineDispatchers
 import io.reactivex.rxjava3.core.Observable
 import io.reactivex.rxjava3.subjects.BehaviorSubject
@@ -219,8 +219,8 @@ class ClientScriptLogger(
     }
 
     suspend fun startShareActivity(uri: Uri?) {
-        withContext(dispatchers.getMainContext()) {
-            val intent = intentFactory.createIntent(
+        withContext(dispatchers.mainContext) {
+            val intent = intentFactory.shareFileIntent(
                 "text/plain",
                 uri
             ).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)

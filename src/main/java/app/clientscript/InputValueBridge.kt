@@ -42,10 +42,10 @@ class InputValueBridge(
     override val name get() = "InputValueBridge"
 
     @JavascriptInterface
-    override fun error(message: String) = super.error(message)
+    override fun error(message: String?) = super.error(message)
 
     @JavascriptInterface
-    override fun log(message: String) = super.log(message)
+    override fun log(message: String?) = super.log(message)
 
     @JavascriptInterface
     fun getValue(inputName: String): String {
@@ -101,7 +101,7 @@ class InputValueBridge(
         } catch (e: RuntimeException) {
             clientScriptErrorType.onNext(
                 InputScriptError(
-                    scriptError = e.message,
+                    debugErrorMessage = e.message.orEmpty(),
                     inputName = inputName
                 )
             )

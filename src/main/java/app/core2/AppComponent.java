@@ -93,6 +93,7 @@ public class AppComponent {
     Lazy<AttachmentDownloader> attachmentDownloader;
     Lazy<CommonPushService> commonPushService;
     Lazy<ChatSessionManager> chatSessionManager;
+    private final app.cache.SharedCache sharedCache = new app.cache.SharedCache();
     Lazy<DocumentRefresher> documentRefresher;
     Lazy<OfflineDocumentRepository> offlineDocumentRepository;
     Lazy<WriteBackBodyBuilder> writeBackBodyBuilder;
@@ -170,7 +171,7 @@ public class AppComponent {
         // Injection must happen before authenticationManager is used on the next line, or it is
         // still null.
         graph.injectSession(this);
-        authenticationManager.restoreSavedAuthState();
+        authenticationManager.restoreSavedAccount();
 
     }
 
@@ -224,6 +225,10 @@ public class AppComponent {
 
     public OfflineActionController getOfflineActionController() {
         return offlineActionController.get();
+    }
+
+    public app.cache.SharedCache getSharedCache() {
+        return sharedCache;
     }
 
     public ChatSessionManager getChatSessionManager() {
@@ -398,6 +403,13 @@ public class AppComponent {
 
 
     public String getAccountId() {
+        return accountId;
+    }
+
+    /**
+     * The environment's URL, which is what the account id holds.
+     */
+    public String getEnvironmentURL() {
         return accountId;
     }
 

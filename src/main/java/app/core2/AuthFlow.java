@@ -1,10 +1,11 @@
 package app.core2;
 
+import com.zennetec.sdk.offline.error.OfflineCacheError;
 import android.content.res.Resources;
 
 import app.documents.DocumentRepository2;
 import app.documents.OfflineScriptService;
-import app.mobile.DataGroupInfo;
+import app.upload2.Clock;
 import app.mobile.DocumentVersion;
 import app.mobile.GeolocationUploadHelper;
 import app.mobile.LogSink;
@@ -25,7 +26,15 @@ import com.zennetec.sdk.rest.bodies.ContextRecord;
 import com.zennetec.sdk.rest.bodies.DailyCountersRequestBody;
 import com.zennetec.sdk.rest.bodies.GetGroupBody;
 import com.zennetec.sdk.rest.bodies.GetItemSectionsItemsBody;
+import com.zennetec.sdk.rest.bodies.CreateFavoriteBody;
+import com.zennetec.sdk.rest.responces.MentionResponse;
+import com.zennetec.sdk.rest.models.application.report.documents.templates.custom_map.CustomMapTokenResponse;
 import com.zennetec.sdk.rest.bodies.NavigateToFavoriteBody;
+import com.zennetec.sdk.rest.bodies.RecordBody;
+import com.zennetec.sdk.rest.bodies.RenameFavoriteBody;
+import com.zennetec.sdk.rest.models.application.report.documents.favorites.FavoriteContext;
+import com.zennetec.sdk.rest.models.application.report.documents.favorites.FavoriteList;
+import com.zennetec.sdk.rest.models.application.report.documents.favorites.FavoriteModel;
 import com.zennetec.sdk.rest.bodies.ParameterCustomMapBody;
 import com.zennetec.sdk.rest.bodies.ParameterReferenceListBody;
 import com.zennetec.sdk.rest.bodies.PostDocumentBody;
@@ -70,6 +79,7 @@ import com.zennetec.sdk.rest.models.impersonate.ImpersonateRoleResponse;
 import com.zennetec.sdk.rest.models.notifications.BadgeCountStateBody;
 import com.zennetec.sdk.rest.models.notifications.BadgeCountStateResponse;
 import com.zennetec.sdk.rest.models.notifications.NotificationOperationResult;
+import com.zennetec.sdk.rest.models.notifications.PushNotificationsList;
 import com.zennetec.sdk.rest.responces.AgentDailySchedule;
 import com.zennetec.sdk.rest.responces.AlertResponse;
 import com.zennetec.sdk.rest.responces.AlpFeeds;
@@ -102,7 +112,7 @@ import io.reactivex.rxjava3.core.Completable;
 import io.reactivex.rxjava3.core.Flowable;
 import io.reactivex.rxjava3.core.Single;
 import io.reactivex.rxjava3.schedulers.Schedulers;
-import mobile.SwipeLayoutCloser;
+import app.mobile.GeoLocationData;
 import offline.OfflineWriteBackActionsBuilder;
 import okhttp3.ResponseBody;
 
@@ -174,6 +184,8 @@ public class AuthFlow {
     }
 
     private static final String PUSH_PLATFORM = "Google";
+    /** Path of one visualization's data request inside a batch. */
+    private static final String VISUALIZATION_DATA_PATH = "api/now/sg/visualization/data";
 
     private final MobileApi api;
     private final Resources resources;
@@ -191,7 +203,7 @@ public class AuthFlow {
     private final AttachmentFeatureGate attachmentFeatureGate;
     private final OfflineWriteBackActionsBuilder offlineWriteBackActionsBuilder;
     private final DataRequestFactory dataRequestFactory;
-    private final Lazy<DataGroupInfo> dataGroupInfo;
+    private final Lazy<Clock> dataGroupInfo;
     private final Gson gson = new Gson();
 
     public AuthFlow(
@@ -211,7 +223,7 @@ public class AuthFlow {
             AttachmentFeatureGate attachmentFeatureGate,
             OfflineWriteBackActionsBuilder offlineWriteBackActionsBuilder,
             DataRequestFactory dataRequestFactory,
-            Lazy<DataGroupInfo> dataGroupInfo) {
+            Lazy<Clock> dataGroupInfo) {
         this.api = api;
         this.resources = resources;
         this.uploadClient = uploadClient;
@@ -254,6 +266,43 @@ public class AuthFlow {
                 .flatMap(this::toDocument);
     }
 
+    /** The counts of the given badge count ids, asked for in one comma separated query. */
+    public Single<com.zennetec.sdk.rest.models.general.BadgeCountsModel> getBadgeCounts(List<String> badgeCountIds) {
+        return api.getBadgeCount(android.text.TextUtils.join(",", badgeCountIds));
+    }
+
+    public Single<com.zennetec.sdk.rest.responces.ValidateCredentialsResponse> validateCredentials(String password) {
+        return api.login(new com.zennetec.sdk.rest.bodies.ValidateCredentialsBody(password));
+    }
+
+    /**
+     * Sends a chat action's input form through the chat handshake. The handshake's session request
+     * part carries no fields, so the start request and session context are not part of the body.
+     */
+    public Single<JsonElement> submitChatForm(String actionId, JsonElement context, SubmittedForm form,
+            com.zennetec.nowchat.network.StartSessionRequest request, java.util.Map<?, ?> sessionContext) {
+        return api.chatHandshake(actionId, new com.zennetec.sdk.rest.bodies.ChatHandshakeBody(context,
+                new com.zennetec.sdk.rest.bodies.SessionRequestDto(), form));
+    }
+
+    public Single<FavoriteList> fetchFavoriteList() {
+        return isV2() ? api.getFavoritesListV2() : api.getFavoritesList();
+    }
+
+    public Single<FavoriteModel> createFavorite(String title, String documentId, FavoriteContext favoriteContext) {
+        CreateFavoriteBody body = new CreateFavoriteBody(documentId, title, favoriteContext);
+        return isV2() ? api.createFavoriteV2(body) : api.createFavorite(body);
+    }
+
+    public Single<FavoriteModel> renameFavorite(String favoriteId, String title) {
+        RenameFavoriteBody body = new RenameFavoriteBody(title);
+        return isV2() ? api.renameFavoriteV2(favoriteId, body) : api.renameFavorite(favoriteId, body);
+    }
+
+    public Completable deleteFavorite(String favoriteId) {
+        return isV2() ? api.deleteFavoriteModelV2(favoriteId) : api.deleteFavoriteModel(favoriteId);
+    }
+
     public Single<FullDocumentNetworkModel> fetchFavoriteScreen(String favoriteId, QueryParameters queryParameters) {
         String timeZone = TimeZone.getDefault().getID();
         Single<JsonElement> request = isV2()
@@ -262,10 +311,22 @@ public class AuthFlow {
         return request.flatMap(this::toDocument);
     }
 
+    public Single<FullDocumentNetworkModel> fetchFullDocument(String tableName, String recordId) {
+        return api.addNewItem(new RecordBody(tableName, recordId)).flatMap(this::toDocument);
+    }
+
     public Single<FullDocumentNetworkModel> fetchFullDocument(Attributes attributes, String buttonId,
             ParameterData parameterData, JsonElement context) {
         ParameterCustomMapBody body = new ParameterCustomMapBody(attributes, buttonId, parameterData, context);
         return (isV2() ? api.getCustomMapV2(body) : api.getCustomMap(body)).flatMap(this::toDocument);
+    }
+
+    public Single<CustomMapTokenResponse> fetchCustomMapToken(String customMapId, String providerId, String documentId) {
+        return api.getCustomMapAccessToken(customMapId, providerId, documentId);
+    }
+
+    public Single<MentionResponse> fetchMentions(String atMentionRedirectUrl, String term, int limit) {
+        return api.getMentions(atMentionRedirectUrl, term, limit);
     }
 
     public Single<UniversalLinkDocumentResponse> fetchUniversalLinkDocument(String url) {
@@ -425,6 +486,43 @@ public class AuthFlow {
         return api.getAlpFeeds(alpId).onErrorResumeNext(error -> fetchInitialRestFeeds(alpId));
     }
 
+    /** Metadata of the given visualizations. */
+    public Single<com.zennetec.sdk.rest.models.visualization.VisualizationsMetadataResponse> fetchVisualizationsMetadata(
+            List<String> visualizationIds) {
+        return api.getVisualizationMetadata(
+                new com.zennetec.sdk.rest.models.visualization.GetVisualizationMetadataRequestBody(visualizationIds));
+    }
+
+    /**
+     * The data of each visualization, fetched as one batch with one POST per visualization; each
+     * answer carries the id of its visualization.
+     */
+    public Single<List<BatchResponseElement>> fetchVisualizationsData(
+            List<com.zennetec.sdk.rest.models.visualization.VisualizationMetadata> metadata,
+            com.zennetec.sdk.rest.models.visualization.TargetDisplayType targetDisplayType) {
+        List<com.zennetec.sdk.rest.bodies.BatchHeader> headers = java.util.Arrays.asList(
+                new com.zennetec.sdk.rest.bodies.BatchHeader("Content-Type", "application/json"),
+                new com.zennetec.sdk.rest.bodies.BatchHeader("Accept", "application/json"));
+        List<com.zennetec.sdk.rest.bodies.BatchRequestElement> requests = new java.util.ArrayList<>();
+        for (com.zennetec.sdk.rest.models.visualization.VisualizationMetadata item : metadata) {
+            String body = gson.toJson(dataRequestFactory.createRequestBody(item, targetDisplayType));
+            requests.add(new com.zennetec.sdk.rest.bodies.BatchRequestElement(item.getVisualizationId(), true, headers,
+                    VISUALIZATION_DATA_PATH, "POST",
+                    android.util.Base64.encodeToString(body.getBytes(java.nio.charset.StandardCharsets.UTF_8),
+                            android.util.Base64.NO_WRAP)));
+        }
+        return api.sendBatchRequest(new com.zennetec.sdk.rest.bodies.BatchRequestBody(UUID.randomUUID().toString(), false,
+                        requests))
+                .map(response -> response.getServicesRequests() != null
+                        ? response.getServicesRequests()
+                        : java.util.Collections.<BatchResponseElement>emptyList());
+    }
+
+    /** The report of a chart, read from the report series endpoint. */
+    public Single<com.zennetec.sdk.rest.models.clp.chart.ChartReportModel> fetchChartReport(String reportId) {
+        return api.getConfiguredReportSeries(reportId).map(response -> response.getReport());
+    }
+
     // endregion
 
     // region lists and search
@@ -550,6 +648,16 @@ public class AuthFlow {
         return api.changeNotificationState(platform, appName, state, body);
     }
 
+    public Single<ResultResponse<PushNotificationsList>> getPushNotifications(String platform, String appName,
+            String types, int offset, int limit) {
+        return api.getPushNotifications(platform, appName, types, offset, limit);
+    }
+
+    public Single<ResultResponse<NotificationOperationResult>> removeNotifications(String platform, String appName,
+            String types, String mobileRequestIds) {
+        return api.removeNotifications(platform, appName, types, mobileRequestIds);
+    }
+
     public Single<BadgeCountStateResponse> updateNotificationBadgeCountState(String pushApplicationName,
             BadgeCountStateBody body) {
         return api.updateBadgeCountState(pushApplicationName, body).map(ResultResponse::getResult);
@@ -563,13 +671,16 @@ public class AuthFlow {
         return api.getResultJson(type.getValue()).map(ResultResponse::getResult);
     }
 
-    /** Fetches the generated cache, asking again up to retries times, delayMillis apart, on failure. */
+    /**
+     * Fetches the generated cache, asking again up to retries times, delayMillis apart, on failure;
+     * when every attempt fails it gives up with OfflineCacheDownloadTimedOut.
+     */
     public Single<ResponseBody> fetchOfflinePayload(String resultToken, long delayMillis, int retries) {
         return (isV2() ? api.getOfflineResultV2(resultToken) : api.getOfflineResult(resultToken))
                 .retryWhen(errors -> errors
                         .zipWith(Flowable.range(0, retries + 1), (error, attempt) -> {
                             if (attempt >= retries) {
-                                throw error;
+                                throw new OfflineCacheError.OfflineCacheDownloadTimedOut(error);
                             }
                             return attempt;
                         })
@@ -648,7 +759,17 @@ public class AuthFlow {
         }).subscribeOn(Schedulers.io());
     }
 
-    public Single<List<BatchResponseElement>> uploadGeolocations(List<SwipeLayoutCloser> geolocations, String registrationToken) {
+    /** Cancels the attachment upload with the given id. */
+    public void cancelFileUpload(String fileUploadId) {
+        uploadClient.cancelUpload(fileUploadId);
+    }
+
+    /** Cancels every attachment upload still running. */
+    public void cancelAllUploads() {
+        uploadClient.clearUploads();
+    }
+
+    public Single<List<BatchResponseElement>> uploadGeolocations(List<GeoLocationData> geolocations, String registrationToken) {
         return geolocationUploadHelper.get().uploadLocation(geolocations, registrationToken);
     }
 

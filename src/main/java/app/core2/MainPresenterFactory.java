@@ -4,7 +4,7 @@ import android.content.res.Resources;
 
 import app.documents.DocumentRepository2;
 import app.documents.OfflineScriptService;
-import app.mobile.DataGroupInfo;
+import app.upload2.Clock;
 import app.mobile.DocumentVersion;
 import app.mobile.GeolocationUploadHelper;
 import app.mobile.MobileApi;
@@ -48,7 +48,7 @@ public final class MainPresenterFactory implements Factory<AuthFlow> {
     private final Provider<AttachmentFeatureGate> analyticsProvider;
     private final Provider<OfflineWriteBackActionsBuilder> dispatcherProvider;
     private final Provider<DataRequestFactory> contextProvider;
-    private final Provider<DataGroupInfo> clockProvider;
+    private final Provider<Clock> clockProvider;
 
     /**
      * Only stores the providers; nothing is fetched here, so building the factory never triggers
@@ -73,7 +73,7 @@ public final class MainPresenterFactory implements Factory<AuthFlow> {
             Provider<AttachmentFeatureGate> analyticsProvider,
             Provider<OfflineWriteBackActionsBuilder> dispatcherProvider,
             Provider<DataRequestFactory> contextProvider,
-            Provider<DataGroupInfo> clockProvider) {
+            Provider<Clock> clockProvider) {
 
         this.sessionProvider = sessionProvider;
         this.resourcesProvider = resourcesProvider;
@@ -119,7 +119,7 @@ public final class MainPresenterFactory implements Factory<AuthFlow> {
             Provider<AttachmentFeatureGate> analyticsProvider,
             Provider<OfflineWriteBackActionsBuilder> dispatcherProvider,
             Provider<DataRequestFactory> contextProvider,
-            Provider<DataGroupInfo> clockProvider) {
+            Provider<Clock> clockProvider) {
 
         return new MainPresenterFactory(
                 sessionProvider,
@@ -167,7 +167,7 @@ public final class MainPresenterFactory implements Factory<AuthFlow> {
             AttachmentFeatureGate analytics,
             OfflineWriteBackActionsBuilder dispatcher,
             DataRequestFactory context,
-            Lazy<DataGroupInfo> clock) {
+            Lazy<Clock> clock) {
 
         return new AuthFlow(
                 session,

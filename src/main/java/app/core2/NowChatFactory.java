@@ -6,7 +6,7 @@ import app.mobile.TransactionSourceHelper;
 
 import com.zennetec.nowchat.di.NowChatComponentProvider;
 
-import coroutines.CoroutineDispatcherProvider;
+import kotlinx.coroutines.CoroutineDispatcher;
 
 import dagger.Lazy;
 import dagger.internal.DoubleCheck;
@@ -19,7 +19,7 @@ import javax.inject.Provider;
 
 import app.browser.CollectionPolicy;
 
-import app.state.ThemeColorsRepository;
+import app.state.ActiveThemeColorsRepository;
 
 /**
  * Dagger factory that builds a new VirtualAgentManager on each get call; it holds no instance
@@ -28,7 +28,7 @@ import app.state.ThemeColorsRepository;
 public final class NowChatFactory implements Factory<VirtualAgentManager> {
   private final Provider<Context> contextProvider;
 
-  private final Provider<PlatformManager> platformManagerProvider;
+  private final Provider<ServiceNowManager> platformManagerProvider;
 
   private final Provider<TransactionSourceHelper> transactionSourceHelperProvider;
 
@@ -44,23 +44,23 @@ public final class NowChatFactory implements Factory<VirtualAgentManager> {
 
   private final Provider<NowChatComponentProvider> nowChatComponentProvider;
 
-  private final Provider<ThemeColorsRepository> themeColorsRepositoryProvider;
+  private final Provider<ActiveThemeColorsRepository> themeColorsRepositoryProvider;
 
-  private final Provider<CoroutineDispatcherProvider> coroutineDispatcherProvider;
+  private final Provider<CoroutineDispatcher> coroutineDispatcherProvider;
 
-  private final Provider<HeaderTimeSeriesBinding> headerTimeSeriesBindingProvider;
+  private final Provider<SearchNavigator> headerTimeSeriesBindingProvider;
 
   public NowChatFactory(Provider<Context> contextProvider,
-      Provider<PlatformManager> platformManagerProvider,
+      Provider<ServiceNowManager> platformManagerProvider,
       Provider<TransactionSourceHelper> transactionSourceHelperProvider,
       Provider<TrackingEvents> trackingEventsProvider, Provider<EventTrigger> eventTriggerProvider,
       Provider<CollectionPolicy> collectionPolicyProvider,
       Provider<DeviceRegistrationManager> deviceRegistrationManagerProvider,
       Provider<WebViewClientNetworkTokenHandler> webViewClientNetworkTokenHandlerProvider,
       Provider<NowChatComponentProvider> nowChatComponentProvider,
-      Provider<ThemeColorsRepository> themeColorsRepositoryProvider,
-      Provider<CoroutineDispatcherProvider> coroutineDispatcherProvider,
-      Provider<HeaderTimeSeriesBinding> headerTimeSeriesBindingProvider) {
+      Provider<ActiveThemeColorsRepository> themeColorsRepositoryProvider,
+      Provider<CoroutineDispatcher> coroutineDispatcherProvider,
+      Provider<SearchNavigator> headerTimeSeriesBindingProvider) {
     this.contextProvider = contextProvider;
     this.platformManagerProvider = platformManagerProvider;
     this.transactionSourceHelperProvider = transactionSourceHelperProvider;
@@ -76,16 +76,16 @@ public final class NowChatFactory implements Factory<VirtualAgentManager> {
   }
 
   public static NowChatFactory create(Provider<Context> contextProvider,
-      Provider<PlatformManager> platformManagerProvider,
+      Provider<ServiceNowManager> platformManagerProvider,
       Provider<TransactionSourceHelper> transactionSourceHelperProvider,
       Provider<TrackingEvents> trackingEventsProvider, Provider<EventTrigger> eventTriggerProvider,
       Provider<CollectionPolicy> collectionPolicyProvider,
       Provider<DeviceRegistrationManager> deviceRegistrationManagerProvider,
       Provider<WebViewClientNetworkTokenHandler> webViewClientNetworkTokenHandlerProvider,
       Provider<NowChatComponentProvider> nowChatComponentProvider,
-      Provider<ThemeColorsRepository> themeColorsRepositoryProvider,
-      Provider<CoroutineDispatcherProvider> coroutineDispatcherProvider,
-      Provider<HeaderTimeSeriesBinding> headerTimeSeriesBindingProvider) {
+      Provider<ActiveThemeColorsRepository> themeColorsRepositoryProvider,
+      Provider<CoroutineDispatcher> coroutineDispatcherProvider,
+      Provider<SearchNavigator> headerTimeSeriesBindingProvider) {
     return new NowChatFactory(contextProvider, platformManagerProvider, transactionSourceHelperProvider, trackingEventsProvider, eventTriggerProvider, collectionPolicyProvider, deviceRegistrationManagerProvider, webViewClientNetworkTokenHandlerProvider, nowChatComponentProvider, themeColorsRepositoryProvider, coroutineDispatcherProvider, headerTimeSeriesBindingProvider);
   }
 
@@ -93,13 +93,13 @@ public final class NowChatFactory implements Factory<VirtualAgentManager> {
    * Takes TrackingEvents as a Lazy, so it is only created when the manager first uses it.
    */
   public static VirtualAgentManager newInstance(Context context,
-      PlatformManager platformManager, TransactionSourceHelper transactionSourceHelper,
+      ServiceNowManager platformManager, TransactionSourceHelper transactionSourceHelper,
       Lazy<TrackingEvents> trackingEvents, EventTrigger eventTrigger,
       CollectionPolicy collectionPolicy, DeviceRegistrationManager deviceRegistrationManager,
       WebViewClientNetworkTokenHandler webViewClientNetworkTokenHandler,
-      NowChatComponentProvider nowChatComponentProvider, ThemeColorsRepository themeColorsRepository,
-      CoroutineDispatcherProvider coroutineDispatcherProvider,
-      HeaderTimeSeriesBinding headerTimeSeriesBinding) {
+      NowChatComponentProvider nowChatComponentProvider, ActiveThemeColorsRepository themeColorsRepository,
+      CoroutineDispatcher coroutineDispatcherProvider,
+      SearchNavigator headerTimeSeriesBinding) {
     return new VirtualAgentManager(context, platformManager, transactionSourceHelper, trackingEvents, eventTrigger, collectionPolicy, deviceRegistrationManager, webViewClientNetworkTokenHandler, nowChatComponentProvider, themeColorsRepository, coroutineDispatcherProvider, headerTimeSeriesBinding);
   }
 

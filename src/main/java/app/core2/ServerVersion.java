@@ -122,6 +122,16 @@ public enum ServerVersion {
         return isZurichOrLater();
     }
 
+    /** Offline attachment upload came with the Yokohama release's offline write-back sync. */
+    public boolean isAttachmentUploadSupported() {
+        return isYokohamaOrLater();
+    }
+
+    /** Item section feeds of the offline payload are stored from Washington DC on (a guess: no other evidence). */
+    public boolean isItemSectionFeedsDisabled() {
+        return !isWashingtonDcOrLater();
+    }
+
     public String getPerformanceAttributeName() {
         return this.performanceAttributeName;
     }

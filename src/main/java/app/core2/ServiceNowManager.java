@@ -95,7 +95,7 @@ import app.access.AccessState;
 
 import app.cache.SharedCache;
 
-import app.chat.ChatState;
+import chat.ChatSessionManager;
 
 import app.transport.Transport;
 
@@ -412,7 +412,7 @@ public class ServiceNowManager implements InstanceSwitchListener {
      * Unlike getAccessToken, this returns null when there is no environment.
      */
     public Single<String> getInstanceUrl() {
-        return environment != null ? environment.getAuthenticationManager().getInstanceUrlObservable() : null;
+        return environment != null ? Single.just(environment.getInstanceUrl()) : null;
     }
 
     public OfflineActionController getAnalyticsComponent() {
@@ -474,8 +474,8 @@ public class ServiceNowManager implements InstanceSwitchListener {
         return environment != null ? environment.getAgentScheduleManager() : null;
     }
 
-    public ChatState getSecurityComponent() {
-        return environment != null ? environment.getChatState() : null;
+    public ChatSessionManager getSecurityComponent() {
+        return environment != null ? environment.getChatSessionManager() : null;
     }
 
     public PerformanceTracker getLogoutListener() {
@@ -512,7 +512,7 @@ public class ServiceNowManager implements InstanceSwitchListener {
         return environment != null ? environment.getAuthFlow() : null;
     }
 
-    public ServerPropertiesPreferences getPropertiesOrNull() {
+    public ServerPropertiesPreferences getPropertiesComponent() {
         return environment != null ? environment.getServerPropertiesPreferences() : null;
     }
 
@@ -564,8 +564,8 @@ public class ServiceNowManager implements InstanceSwitchListener {
      * This getter has no null check and dereferences environment directly, so it throws if no
      * environment is selected.
      */
-    public CompositePushService getUploadTaskRunner() {
-        return environment.managerStore.get();
+    public CommonPushService getUploadTaskRunner() {
+        return environment.commonPushService.get();
     }
 
     public VerifyInstanceRestClient getCursorProvider() {
@@ -615,7 +615,7 @@ public class ServiceNowManager implements InstanceSwitchListener {
     /**
      * component2 is not null-checked. element is passed on as its serialized JSON string.
      */
-    public void setChatContext(JsonElement element) {
+    public void processChatResponse(JsonElement element) {
         component2.setStartSessionInformation(element.toString());
     }
 
@@ -666,8 +666,16 @@ public class ServiceNowManager implements InstanceSwitchListener {
         return environment != null ? environment.fileRepository.get() : null;
     }
 
-    public UserRepository getPropertiesComponent() {
+    public UserRepository getPropertiesOrNull() {
         return environment != null ? environment.getUserRepository() : null;
+    }
+
+    /**
+     * The signed-in user as the user repository holds it, or null without an environment.
+     */
+    public com.zennetec.sdk.rest.models.general.UserModel getCurrentUser() {
+        UserRepository users = getPropertiesOrNull();
+        return users != null ? users.getCurrentUser() : null;
     }
 
     public AuthenticationManager getAuthProfile() {
@@ -1012,7 +1020,7 @@ public class ServiceNowManager implements InstanceSwitchListener {
 
             environment.sessionProvider.get().clear();
 
-            environment.getCacheManager().clear();
+            environment.getCacheManager().clearCache();
 
             environment.featureProvider.get().reset();
         }

@@ -13,11 +13,11 @@ import androidx.appcompat.app.AppCompatActivity
 import app.browser.CollectionPolicy
 import app.mobile.TransactionSourceHelper
 import app.state.ThemeColors
-import app.state.ThemeColorsRepository
+import app.state.ActiveThemeColorsRepository
 import app.trace.metadata.toAttributeKeyMap
 import app.ui.SnackbarBuilder
 import app.ui.Severity
-import app.ui.UiStrings
+import app.res.ResourceIds3
 
 import torvivex.domain.DeviceRegistrationManager
 import torvivex.domain.WebViewClientNetworkTokenHandler
@@ -66,7 +66,7 @@ class VirtualAgentManager(
     private val deviceRegistrationManager: DeviceRegistrationManager,
     private val webViewClientNetworkTokenHandler: WebViewClientNetworkTokenHandler,
     private val componentProvider: NowChatComponentProvider,
-    private val activeThemeColorsRepository: ThemeColorsRepository,
+    private val activeThemeColorsRepository: ActiveThemeColorsRepository,
     private val coroutineDispatcher: CoroutineDispatcher,
     private val searchLauncher: SearchNavigator
 ) : InstanceSwitchListener {
@@ -95,7 +95,7 @@ class VirtualAgentManager(
     /**
      * A listener notified when the chat's network connection changes.
      */
-    private var sessionListener: SearchPaddingManager? = null
+    private var sessionListener: NetworkListener? = null
 
     /**
      * The scope in which to make suspending calls.
@@ -122,7 +122,7 @@ class VirtualAgentManager(
         scope.launch {
             // The collection runs for the life of the scope. Colors emitted before nowChat exists
             // are dropped, and the builder picks up the current colors instead.
-            activeThemeColorsRepository.getThemeColorsFlow()
+            activeThemeColorsRepository.themeColorsFlow
                 .collect((ThemeColorCollector()))
         }
     }
@@ -139,11 +139,11 @@ class VirtualAgentManager(
         // These setters run before ChatActivity.start so the chat sees this launch's mode and
         // channel. If nowChat has not been set up yet, every call here is skipped but the activity
         // still starts.
-        nowChat?.setNassLlmModeEnabled(isNassLlmModeEnabled)
+        nowChat?.isNassLlmModeEnabled = isNassLlmModeEnabled
         // Channel type and id are forwarded only when the instance reports mobile chat properties.
         // Otherwise they are set to null, so values from an earlier launch are cleared.
-        nowChat?.setNassChannelType(if (hasChatProps) channelType else null)
-        nowChat?.setNassChannelId(if (hasChatProps) channelId else null)
+        nowChat?.nassChannelType = if (hasChatProps) channelType else null
+        nowChat?.nassChannelId = if (hasChatProps) channelId else null
         nowChat?.nowChatCallback?.apply {
             trackAnalyticsEvent(
                 event = TrackEvent.VIRTUAL_AGENT_CHAT_LAUNCHED
@@ -190,15 +190,15 @@ class VirtualAgentManager(
     }
 
     private fun setupNowChat(environment: AppComponent) {
-        Logger.verbose("Initializing VA with url " + environment.environmentURL)
+        Logger.debug("Initializing VA with url " + environment.environmentURL)
         // Stored before building so the callbacks (token, timeline, analytics) read from the same
         // environment the chat was created for.
         this.environment = environment
         val nowChatInput = NowChatEnvironmentData(
             environment.environmentURL,
-            environment.cookieDirector,
-            environment.mamOkHttpClientBuilderSetter,
-            environment.propertiesStore?.securityBlurredInBackground == true,
+            environment.getCookieStore(),
+            environment.getOkHttpConfigurer(),
+            serviceNow.propertiesComponent?.isSecurityBlurredInBackground == true,
             true
         )
         // The application context is an Application, so this cast holds for the context taken at
@@ -223,15 +223,10 @@ class VirtualAgentManager(
             serviceNow.canHandle(uri, context)
         }
 
-        override fun getToken(): AuthToken? {
-            // Null when there is no environment or no stored token, in which case the chat gets no
-            // token.
+        override fun getToken(): AuthToken {
+            // The token value is empty when there is no environment or no stored token.
             val refreshToken = environment?.authenticationManager?.refreshToken
-            return if (refreshToken != null) {
-                AuthToken(AuthToken.Type.ACCESS, refreshToken, AuthToken.TokenType.OAuthAccess)
-            } else {
-                null
-            }
+            return AuthToken(AuthToken.Type.ACCESS, refreshToken ?: "", AuthToken.TokenType.OAuthAccess)
         }
 
         override fun authBecameInvalid() {
@@ -245,27 +240,28 @@ class VirtualAgentManager(
 
         override fun provideSocketFactory(): SocketFactory = serviceNow.socketFactory
 
-        override fun provideConnectionSpec(): List<ConnectionSpec> = serviceNow.listeners
+        override fun provideConnectionSpec(): MutableList<ConnectionSpec>? = serviceNow.listeners
 
         override fun isFileCollectionBlocked(): Boolean = mamPolicies.isFileCollectionBlocked
 
         override fun onVisible() = nowChatForegroundNotifier.emit()
 
-        override fun onWebViewInterceptRequest(request: WebResourceRequest) =
-            webViewClientNetworkTokenHandler.onInterceptRequest(request)
+        override fun onWebViewInterceptRequest(request: WebResourceRequest?) {
+            request?.let { webViewClientNetworkTokenHandler.onInterceptRequest(it) }
+        }
 
-        override fun onReceivedWebViewErrorResponse(errorResponse: WebResourceResponse): Boolean =
+        override fun onReceivedWebViewErrorResponse(errorResponse: WebResourceResponse?): Boolean =
             webViewClientNetworkTokenHandler.handleErrorResponse(errorResponse)
 
-        override fun provideProgressView(context: Context): View? =
-            serviceNow.settings?.provideProgressView(context)
+        override fun provideProgressView(context: Context): View =
+            serviceNow.settings?.provideProgressView(context) ?: android.widget.ProgressBar(context)
 
         override fun isPhotoCollectionBlocked(): Boolean = mamPolicies.isPhotoCollectionBlocked
 
         override fun isGalleryCollectionBlocked(): Boolean = mamPolicies.isGalleryCollectionBlocked
 
         override fun shouldHonorDeviceTimeFormat(): Boolean =
-            serviceNow.propertiesComponent?.useDeviceSettingsForDateTimeFormats() ?: false
+            serviceNow.propertiesComponent?.isUseDeviceSettingsForDateTimeFormats ?: false
 
         override fun isLocationCollectionBlocked(): Boolean = mamPolicies.isLocationCollectionBlocked
 
@@ -274,13 +270,13 @@ class VirtualAgentManager(
         override fun provideCustomHttpHeaders(): MutableMap<String, String> {
             // The helper is configured before its header name and value are read, so they match
             // the current environment.
-            transactionSourceHelper.configure(serviceNow.environmentInfo, appContext)
+            transactionSourceHelper.updateApiVersion(serviceNow.environmentInfo, appContext)
             val httpHeaders = mutableMapOf(
-                transactionSourceHelper.headerName to transactionSourceHelper.headerValue
+                transactionSourceHelper.sourceHeaderName to transactionSourceHelper.headerValue
             )
             // This blocks the calling thread until the device token fetch finishes. The header is
             // added only when a non-null token comes back.
-            runBlocking { deviceRegistrationManager.fetchDeviceToken(environment?.environmentURL) }?.let {
+            runBlocking { deviceRegistrationManager.generateCachedDeviceNetworkToken(environment?.environmentURL) }?.let {
                 httpHeaders["glide_tdn_tkn"] = it
             }
             return httpHeaders
@@ -297,7 +293,7 @@ class VirtualAgentManager(
                 duration,
                 style,
                 activeThemeColorsRepository.themeColors
-            ).setActionResource(UiStrings.snackbarAction) {
+            ).setActionResource(ResourceIds3.snackbar_action) {
                 // The action button routes through dismissSnackbar with the shown snackbar.
                 this.dismissSnackbar(it)
             }.show(rootView)
@@ -317,7 +313,7 @@ class VirtualAgentManager(
 
         override fun provideChatConfiguration(): ChatConfiguration {
             val config = mutableMapOf<String, Any>()
-            environment?.timeline?.let { config.putAll(it) }
+            environment?.getAnalyticsProperties()?.let { config.putAll(it) }
             // The search context is added after the timeline entries, so a key present in both
             // takes the search context value.
             config.putAll(searchContext)
@@ -359,9 +355,9 @@ class VirtualAgentManager(
                 // always carries a CHAT_TYPE property.
                 propertiesMutable[TrackPropertyKeys.CHAT_TYPE] = chatType ?: ""
             }
-            environment?.analytics?.trackEventWithScreen(
-                event = event.eventString,
-                attributes = propertiesMutable.mapKeys { entry -> entry.key.keyString }
+            environment?.getAppseeAnalytics()?.trackEventWithScreen(
+                event.eventString,
+                propertiesMutable.mapKeys { entry -> entry.key.keyString }
             )
         }
 
@@ -455,9 +451,9 @@ class VirtualAgentManager(
 
     fun getUnreadMessageCountPoller(): UnreadMessageCountPoller? = nowChat?.unreadMessageCountPoller
 
-    fun getSessionListener(): SearchPaddingManager? = sessionListener
+    fun getSessionListener(): NetworkListener? = sessionListener
 
-    fun setSessionListener(sessionListener: SearchPaddingManager?) {
+    fun setSessionListener(sessionListener: NetworkListener?) {
         this.sessionListener = sessionListener
     }
 
@@ -474,58 +470,58 @@ class VirtualAgentManager(
     private fun ThemeColors.toThemeColors(): NowChatThemeColors = ThemeColorsAdapter(this)
 
     private inner class ThemeColorsAdapter(private val themeColors: ThemeColors) : NowChatThemeColors {
-        override fun getTextActionable(): String = themeColors.textActionable.toHexColor()
-        override fun getSeparatorSecondary(): String = themeColors.separatorSecondary.toHexColor()
-        override fun getBrandBackground(): String = themeColors.brandBackground.toHexColor()
-        override fun getDestructive(): String = themeColors.destructive.toHexColor()
-        override fun getBackgroundPrimaryActionable(): String = themeColors.backgroundPrimaryActionable.toHexColor()
-        override fun getTextTertiary(): String = themeColors.textTertiary.toHexColor()
-        override fun getAlertModerate3(): String = themeColors.alertModerate3.toHexColor()
-        override fun getHighlightBlue(): String = themeColors.highlightBlue.toHexColor()
-        override fun getAlertCritical0(): String = themeColors.alertCritical0.toHexColor()
-        override fun getTextSecondary(): String = themeColors.textSecondary.toHexColor()
-        override fun getNavigation(): String = themeColors.navigation.toHexColor()
-        override fun getBackgroundSecondaryActionable(): String = themeColors.backgroundSecondaryActionable.toHexColor()
-        override fun getSecondary(): String = themeColors.secondary.toHexColor()
-        override fun getAlertInfoTwo(): String = themeColors.alertInfoTwo.toHexColor()
-        override fun getNotification(): String = themeColors.notification.toHexColor()
-        override fun getBrand(): String = themeColors.brand.toHexColor()
-        override fun getPrimary(): String = themeColors.primary.toHexColor()
-        override fun getAlertCritical3(): String = themeColors.alertCritical3.toHexColor()
-        override fun getBorderTertiary(): String = themeColors.borderTertiary.toHexColor()
-        override fun getScreenHeaderText(): String = themeColors.screenHeaderTextColor.toHexColor()
-        override fun getAlertInfoZero(): String = themeColors.alertInfoZero.toHexColor()
-        override fun getShadow(): String = themeColors.shadow.toHexColor()
-        override fun getBackgroundTertiary(): String = themeColors.backgroundTertiary.toHexColor()
-        override fun getBackgroundSecondary(): String = themeColors.backgroundSecondary.toHexColor()
-        override fun getHighlightGray(): String = themeColors.highlightGray.toHexColor()
-        override fun getLinkSecondary(): String = themeColors.linkSecondary.toHexColor()
-        override fun getTextPrimary(): String = themeColors.textPrimary.toHexColor()
-        override fun getSeparatorTertiary(): String = themeColors.separatorTertiary.toHexColor()
-        override fun getLinkPrimary(): String = themeColors.linkPrimary.toHexColor()
-        override fun getBackgroundPrimary(): String = themeColors.backgroundPrimary.toHexColor()
+        override val textActionable: String get() = themeColors.textActionable.toHexColor()
+        override val separatorSecondary: String get() = themeColors.separatorSecondary.toHexColor()
+        override val brandBackground: String get() = themeColors.brandBackground.toHexColor()
+        override val destructive: String get() = themeColors.destructive.toHexColor()
+        override val backgroundPrimaryActionable: String get() = themeColors.backgroundPrimaryActionable.toHexColor()
+        override val textTertiary: String get() = themeColors.textTertiary.toHexColor()
+        override val alertModerate3: String get() = themeColors.alertModerate3.toHexColor()
+        override val highlightBlue: String get() = themeColors.highlightBlue.toHexColor()
+        override val alertCritical0: String get() = themeColors.alertCritical0.toHexColor()
+        override val textSecondary: String get() = themeColors.textSecondary.toHexColor()
+        override val navigation: String get() = themeColors.navigation.toHexColor()
+        override val backgroundSecondaryActionable: String get() = themeColors.backgroundSecondaryActionable.toHexColor()
+        override val secondary: String get() = themeColors.secondary.toHexColor()
+        override val alertInfoTwo: String get() = themeColors.alertInfoTwo.toHexColor()
+        override val notification: String get() = themeColors.notification.toHexColor()
+        override val brand: String get() = themeColors.brand.toHexColor()
+        override val primary: String get() = themeColors.primary.toHexColor()
+        override val alertCritical3: String get() = themeColors.alertCritical3.toHexColor()
+        override val borderTertiary: String get() = themeColors.borderTertiary.toHexColor()
+        override val screenHeaderText: String get() = themeColors.screenHeaderTextColor.toHexColor()
+        override val alertInfoZero: String get() = themeColors.alertInfoZero.toHexColor()
+        override val shadow: String get() = themeColors.shadow.toHexColor()
+        override val backgroundTertiary: String get() = themeColors.backgroundTertiary.toHexColor()
+        override val backgroundSecondary: String get() = themeColors.backgroundSecondary.toHexColor()
+        override val highlightGray: String get() = themeColors.highlightGray.toHexColor()
+        override val linkSecondary: String get() = themeColors.linkSecondary.toHexColor()
+        override val textPrimary: String get() = themeColors.textPrimary.toHexColor()
+        override val separatorTertiary: String get() = themeColors.separatorTertiary.toHexColor()
+        override val linkPrimary: String get() = themeColors.linkPrimary.toHexColor()
+        override val backgroundPrimary: String get() = themeColors.backgroundPrimary.toHexColor()
     }
 
     private class LoggingAdapter : NowChatLogging {
         override fun verbose(message: String) {
-            Logger.verbose(message.prependDefaultTag())
+            Logger.debug(prependDefaultTag(message))
         }
 
         override fun debug(message: String) {
-            Logger.debug(message.prependDefaultTag())
+            Logger.debug(prependDefaultTag(message))
         }
 
-        override fun info(message: String) = Logger.info(message.prependDefaultTag())
+        override fun info(message: String) = Logger.info(prependDefaultTag(message))
 
-        override fun fatal(message: String) = Logger.fatal(message.prependDefaultTag())
+        override fun fatal(message: String) = Logger.error(prependDefaultTag(message))
 
-        override fun warn(message: String) = Logger.warn(message.prependDefaultTag())
+        override fun warn(message: String) = Logger.warn(prependDefaultTag(message))
 
         /**
          * The message is always logged. The throwable is logged separately only when one is given.
          */
         override fun error(message: String, throwable: Throwable?) =
-            Logger.error(message.prependDefaultTag())
+            Logger.error(prependDefaultTag(message))
             .run { throwable?.let { Logger.exception(throwable) } ?: Unit }
     }
 

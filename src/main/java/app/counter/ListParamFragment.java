@@ -36,8 +36,7 @@ import com.zennetec.sdk.rest.models.application.report.params.ParamListItem;
 import com.zennetec.sdk.rest.models.application.report.params.field.ParamFieldModel;
 import com.zennetec.sdk.rest.models.application.report.params.values.ListParamValue;
 
-import la.l;
-import la.m;
+import com.lapism.searchview.widget.SearchLayout;
 
 import app.upload2.DrawableFactory;
 
@@ -107,39 +106,39 @@ public class ListParamFragment extends BaseParamFragment implements MenuProvider
         if (field != null && field.getName() != null) {
             binding.searchView.setHint(field.getName());
         }
-        binding.searchView.setOnQueryTextListener(new m() {
+        binding.searchView.setOnQueryTextListener(new SearchLayout.OnQueryTextListener() {
             @Override
-            public boolean a(CharSequence query) {
+            public boolean onQueryTextSubmit(CharSequence query) {
                 return true;
             }
 
             @Override
-            public void b(CharSequence query) {
+            public void onQueryTextChange(CharSequence query) {
                 // The filter updates on every text change; the submit callback above only consumes
                 // the event.
                 viewModel.setFilter(query.toString());
             }
         });
-        binding.searchView.setOnOpenCloseListener(new l() {
+        binding.searchView.setOnOpenCloseListener(new SearchLayout.OnOpenCloseListener() {
 
             @Override
-            public void a() {
+            public void onClose() {
                 // Closing the search bar unchecks select-all and recomputes submit visibility,
                 // because the checkbox state no longer matches the list.
-                binding.searchView.E(state.getValue().getSearchBarDefaultColor());
-                binding.searchView.l("", false);
+                binding.searchView.setBackgroundColor(state.getValue().getSearchBarDefaultColor());
+                binding.searchView.setQuery("", false);
                 viewModel.setSelectAllChecked(false);
-                updateVisibility(viewModel.getLoadingState().getBooleanValue());
+                updateVisibility(viewModel.getLoadingState().isTrue());
             }
 
             @Override
-            public void b() {
+            public void onOpen() {
                 // Opening the search bar checks select-all, which the checkbox listener turns into
                 // selectAll().
-                binding.searchView.E(state.getValue().getSearchBarActiveColor());
-                binding.searchView.l("", false);
+                binding.searchView.setBackgroundColor(state.getValue().getSearchBarActiveColor());
+                binding.searchView.setQuery("", false);
                 viewModel.setSelectAllChecked(true);
-                updateVisibility(viewModel.getLoadingState().getBooleanValue());
+                updateVisibility(viewModel.getLoadingState().isTrue());
             }
         });
     }
@@ -186,8 +185,8 @@ public class ListParamFragment extends BaseParamFragment implements MenuProvider
                 .showOn(binding.getRoot());
     }
 
-    private void showMessage(InaccessibleItemsNotifier progressTracker, Integer msg) {
-        progressTracker.showNotice(msg, binding.getRoot());
+    private void showMessage(SelectionCounter progressTracker, Integer msg) {
+        progressTracker.showCountMessage(msg, binding.getRoot());
     }
 
     private void onSubmitClick(View v) {
@@ -196,7 +195,7 @@ public class ListParamFragment extends BaseParamFragment implements MenuProvider
 
     private void onSelectAllChanged(CompoundButton buttonView, boolean isChecked) {
         // Any change to select-all closes the search bar before the selection is updated.
-        binding.searchView.d();
+        binding.searchView.close();
         if (isChecked) {
             viewModel.selectAll();
         } else {
@@ -261,8 +260,8 @@ public class ListParamFragment extends BaseParamFragment implements MenuProvider
         viewModel.getFilteredItems().observe(requireActivity(), this::updateItems);
         viewModel.getItemSelectedEvents().observe(requireActivity(), this::onItemSelected);
         viewModel.getErrors().observe(getViewLifecycleOwner(), this::showError);
-        final InaccessibleItemsNotifier progressTracker = viewModel.getProgressTracker();
-        progressTracker.getInaccessibleCount()
+        final SelectionCounter progressTracker = viewModel.getProgressTracker();
+        progressTracker.getCountLive()
                 .observe(getViewLifecycleOwner(), msg -> showMessage(progressTracker, msg));
         binding.submitButton.setOnClickListener(this::onSubmitClick);
         return binding.getRoot();
@@ -275,7 +274,7 @@ public class ListParamFragment extends BaseParamFragment implements MenuProvider
     private void submit() {
         List<ParamListItem> selectedItems = viewModel.getSelectedItems();
         if (field != null) {
-            ListParamValue value = new ListParamValue(field.getId(), selectedItems);
+            ListParamValue value = new ListParamValue(field.getId(), new java.util.ArrayList<>(selectedItems));
             sharedViewModel.setValueUpdate(value);
             if (sharedViewModel.isListType()) {
                 FragmentActivity activity = getActivity();
@@ -307,9 +306,9 @@ public class ListParamFragment extends BaseParamFragment implements MenuProvider
         if ((viewModel.multiselect || sharedViewModel.isListType())
                 && (isLoading || viewModel.isAnySelected())
                 && viewModel.isValid()) {
-            binding.submitButton.s();
+            binding.submitButton.show();
         } else {
-            binding.submitButton.l();
+            binding.submitButton.hide();
         }
     }
 
@@ -317,7 +316,7 @@ public class ListParamFragment extends BaseParamFragment implements MenuProvider
     public boolean onMenuItemSelected(MenuItem menuItem) {
         int itemId = menuItem.getItemId();
         if (itemId == R.id.choice_list_search) {
-            binding.searchView.v(searchItem);
+            binding.searchView.open();
             return true;
         } else if (itemId == R.id.list_param_list_done) {
             submit();

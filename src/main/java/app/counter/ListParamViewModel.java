@@ -65,7 +65,7 @@ public class ListParamViewModel extends ViewModel
 
     private final ParamListService repository;
 
-    private final InaccessibleItemsNotifier progressTracker;
+    private final SelectionCounter progressTracker;
 
     private final OfflineModeManager paramSource;
 
@@ -97,7 +97,7 @@ public class ListParamViewModel extends ViewModel
 
     public ListParamViewModel(
             ParamListService repository,
-            InaccessibleItemsNotifier progressTracker,
+            SelectionCounter progressTracker,
             OfflineModeManager paramSource) {
         this.repository = repository;
         this.progressTracker = progressTracker;
@@ -199,7 +199,7 @@ public class ListParamViewModel extends ViewModel
     }
 
     private void applyParamList(ParamList paramList) {
-        progressTracker.setInaccessibleCount(paramList.getInaccessibleCount());
+        progressTracker.setCount(paramList.getInaccessibleCount());
         // The item list and message are written back onto the field, so a later offline init
         // reuses them.
         field.setList(paramList.getItems());
@@ -249,7 +249,7 @@ public class ListParamViewModel extends ViewModel
         return errors;
     }
 
-    public InaccessibleItemsNotifier getProgressTracker() {
+    public SelectionCounter getProgressTracker() {
         return progressTracker;
     }
 

@@ -17,7 +17,7 @@ import com.zennetec.sdk.rest.models.application.report.params.ParamListItem;
 import app.databinding2.ParamListItemBinding;
 import app.databinding2.SelectedParamBinding;
 import app.databinding2.TitleBinding6;
-import diff.SelectedItemDiffCallback;
+import diff.ListDiffCallback;
 import app.res.ResourceIds2;
 import app.res.ResourceIds3;
 import app.state.ThemeColors;
@@ -126,7 +126,7 @@ public class ParamListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
 
         // The diff is computed against the old contents before the clear; a null list is treated
         // as empty.
-        DiffUtil.DiffResult result = DiffUtil.calculateDiff(new SelectedItemDiffCallback(items, local));
+        DiffUtil.DiffResult result = DiffUtil.calculateDiff(new ListDiffCallback<>(items, local != null ? local : java.util.Collections.<SelectedParamListItem>emptyList()));
         items.clear();
 
         if (local != null) {

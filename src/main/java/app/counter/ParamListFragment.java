@@ -51,7 +51,7 @@ import app.itemstream.FilterSelectionListener;
 
 import app.navigation3.ActionBarAccessibility;
 
-import app.search.SearchQueryListener;
+import com.lapism.searchview.widget.SearchLayout;
 
 import java.util.List;
 
@@ -136,7 +136,7 @@ public class ParamListFragment extends SafeArgsDaggerSupportFragment implements 
         // binding.
         binding.itemHeader.clearButton.setOnClickListener(this::onClearClick);
         binding.itemHeader.searchView.setHardOnLogoClickListener(this::onLogoClick);
-        binding.itemHeader.searchView.setOnQueryTextListener(new SearchQueryListener() {
+        binding.itemHeader.searchView.setOnQueryTextListener(new SearchLayout.OnQueryTextListener() {
             @Override
             public boolean onQueryTextSubmit(CharSequence query) {
                 return onQueryChanged(query.toString(), true);

@@ -43,11 +43,11 @@ public class ParamListViewModel extends ViewModel implements Observable, ParamLi
     private final ParamListService paramRepository;
     private String message;
 
-    public ParamListAnalytics getAnalytics() {
+    public SelectionCounter getAnalytics() {
         return analytics;
     }
 
-    private final ParamListAnalytics analytics;
+    private final SelectionCounter analytics;
 
     /**
      * A totalCount of -1 means no page has loaded yet; countSent is the offset for the next page.
@@ -81,7 +81,7 @@ public class ParamListViewModel extends ViewModel implements Observable, ParamLi
 
     private Disposable pendingRequest;
 
-    public ParamListViewModel(ParamListService paramRepository, ParamListAnalytics analytics) {
+    public ParamListViewModel(ParamListService paramRepository, SelectionCounter analytics) {
         this.paramRepository = paramRepository;
         this.analytics = analytics;
     }
@@ -92,7 +92,7 @@ public class ParamListViewModel extends ViewModel implements Observable, ParamLi
     private void restoreSelection(ListParamValue listParamValue) {
         if (listParamValue != null && listParamValue.getValue() != null) {
             if (multiSelect) {
-                selectedItems = new HashSet<>(listParamValue.getCommaSeparatedParamValues());
+                selectedItems = new HashSet<>(listParamValue.getValue());
             } else {
                 selectedItems = new HashSet<>((Collection<ParamListItem>) listParamValue.getValue());
             }
@@ -183,7 +183,7 @@ public class ParamListViewModel extends ViewModel implements Observable, ParamLi
         loadingState.postValue(false);
 
         if (paramList != null) {
-            analytics.trackInaccessibleCount(paramList.getInaccessibleCount());
+            analytics.setCount(paramList.getInaccessibleCount());
 
             List<SelectedParamListItem> newItems = new ArrayList<>();
             for (ParamListItem item : paramList.getItems()) {

@@ -7,10 +7,10 @@ import app.barcode.sync.ParamListService;
 public final class ParamListViewModelFactory implements Factory<ParamListViewModel> {
   private final Provider<ParamListService> repositoryProvider;
 
-  private final Provider<ParamListAnalytics> analyticsProvider;
+  private final Provider<SelectionCounter> analyticsProvider;
 
   public ParamListViewModelFactory(Provider<ParamListService> repositoryProvider,
-      Provider<ParamListAnalytics> analyticsProvider) {
+      Provider<SelectionCounter> analyticsProvider) {
     this.repositoryProvider = repositoryProvider;
     this.analyticsProvider = analyticsProvider;
   }
@@ -21,12 +21,12 @@ public final class ParamListViewModelFactory implements Factory<ParamListViewMod
   }
 
   public static ParamListViewModelFactory create(Provider<ParamListService> repositoryProvider,
-      Provider<ParamListAnalytics> analyticsProvider) {
+      Provider<SelectionCounter> analyticsProvider) {
     return new ParamListViewModelFactory(repositoryProvider, analyticsProvider);
   }
 
   public static ParamListViewModel newInstance(ParamListService repository,
-      ParamListAnalytics analytics) {
+      SelectionCounter analytics) {
     return new ParamListViewModel(repository, analytics);
   }
 }

@@ -15,10 +15,10 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.databinding2.ParamsSearchBinding3;
 import app.res.ResourceIds2;
 import app.res.ResourceIds3;
-import app.search.SearchQueryListener;
+import com.lapism.searchview.widget.SearchLayout;
 import app.state.ThemeColors;
 import app.ui.Severity;
-import app.upload2.AccessibilityChecker;
+import app.upload2.AccessibilityHelper;
 import app.upload2.EndlessScrollListener;
 import app.util.KeyboardUtils2;
 
@@ -26,6 +26,7 @@ import com.zennetec.mobilesky.ui.params.Param;
 import com.zennetec.mobilesky.ui.params.ParamRefreshListener;
 import com.zennetec.mobilesky.ui.params.ParamsViewModel2;
 import com.zennetec.mobilesky.utils.CustomSnackbar;
+import com.zennetec.mobilesky.ui.params.input.list.SelectedParamListItem;
 import com.zennetec.sdk.rest.models.application.report.params.ParamListItem;
 import com.zennetec.sdk.rest.models.application.report.params.field.ParamFieldModel;
 import com.zennetec.sdk.rest.models.application.report.params.values.ListParamValue;
@@ -50,7 +51,7 @@ public class ParamSearchFragment extends BaseParamFragment {
      */
     ViewModelProvider.Factory viewModelFactory;
     private ParamsSearchBinding3 binding;
-    private ParamSearchViewModel searchViewModel;
+    private ParamListViewModel searchViewModel;
     private ParamListAdapter resultsAdapter;
     private ParamsViewModel2 paramViewModel;
     private EndlessScrollListener endlessScrollListener;
@@ -73,7 +74,7 @@ public class ParamSearchFragment extends BaseParamFragment {
     }
 
     private void setupSearchView() {
-        binding.searchView.setLogo(null);
+        binding.searchView.setLogoIcon(null);
         binding.searchView.setHardOnLogoClickListener(this::onLogoClicked);
 
         ParamFieldModel model = getParamFieldModel();
@@ -81,11 +82,11 @@ public class ParamSearchFragment extends BaseParamFragment {
             binding.searchView.setHint(model.getName());
         }
 
-        binding.searchView.setOnQueryTextListener(new SearchQueryListener() {
+        binding.searchView.setOnQueryTextListener(new SearchLayout.OnQueryTextListener() {
             @Override
-            public boolean onQueryTextChanged(CharSequence tag) {
+            public void onQueryTextChange(CharSequence tag) {
                 // Only a changed filter clears the list and resets paging; the filter is still
-                // stored either way, and the return value reports whether it changed.
+                // stored either way.
                 boolean isChanged = searchViewModel.isFilterChanged(tag.toString());
                 if (isChanged) {
                     resultsAdapter.setItems(null);
@@ -96,11 +97,11 @@ public class ParamSearchFragment extends BaseParamFragment {
                     binding.searchView.showProgress();
                 }
                 searchViewModel.setFilter(tag.toString());
-                return isChanged;
             }
 
             @Override
-            public void onQueryTextSubmit(CharSequence tag) {
+            public boolean onQueryTextSubmit(CharSequence tag) {
+                return false;
             }
         });
     }
@@ -157,7 +158,7 @@ public class ParamSearchFragment extends BaseParamFragment {
     private void onLogoClicked(View view) {
         FragmentActivity activity = getActivity();
         if (activity != null) {
-            KeyboardUtils2.hideKeyboard(activity);
+            KeyboardUtils2.hideKeyboardFromFocus(activity);
         }
         paramViewModel.navigateBack();
     }
@@ -170,7 +171,8 @@ public class ParamSearchFragment extends BaseParamFragment {
         applySelection();
     }
 
-    private void submitResults(List<ParamListItem> data) {
+    private void submitResults(List<SelectedParamListItem> data) {
+        binding.searchView.hideProgress();
         resultsAdapter.setItems(data);
     }
 
@@ -183,6 +185,7 @@ public class ParamSearchFragment extends BaseParamFragment {
     }
 
     private void showLoadError(final Throwable error) {
+        binding.searchView.hideProgress();
         CustomSnackbar
                 .fromResource(ResourceIds3.paramSearchError, Severity.INFO, searchStateLiveData.getValue())
                 .showOn(binding.getRoot());
@@ -211,7 +214,7 @@ public class ParamSearchFragment extends BaseParamFragment {
 
         paramViewModel.setValueUpdate(listParamValue);
         // The current filter text is stored with the list id as well, so it can be restored later.
-        paramViewModel.setValue2(model.getListId(), searchViewModel.getFilter());
+        paramViewModel.setValue2(model.getListId(), searchViewModel.getCurrentFilter());
 
         // Search-list mode stays on screen and asks the activity to refresh, if it listens; other
         // modes leave the screen.
@@ -225,7 +228,7 @@ public class ParamSearchFragment extends BaseParamFragment {
             paramViewModel.navigateBack();
         }
 
-        KeyboardUtils2.hideKeyboard(getActivity());
+        KeyboardUtils2.hideKeyboardFromFocus(getActivity());
     }
 
     private void updateSelectAllVisibility(boolean isChanged) {
@@ -248,7 +251,7 @@ public class ParamSearchFragment extends BaseParamFragment {
         paramViewModel = new ViewModelProvider(requireActivity(), viewModelFactory).get(ParamsViewModel2.class);
 
         // The fragment's view model for the search state;
-        searchViewModel = new ViewModelProvider(this, viewModelFactory).get(ParamSearchViewModel.class);
+        searchViewModel = new ViewModelProvider(this, viewModelFactory).get(ParamListViewModel.class);
 
         // Runs after both view models exist and before the search view and list read their state.
         loadInitialSearch(savedInstanceState);
@@ -265,7 +268,7 @@ public class ParamSearchFragment extends BaseParamFragment {
         binding.setData(searchStateLiveData);
 
         // Setup the perform search request on first run;
-        binding.searchView.setQuery(searchViewModel.getFilter(), true);
+        binding.searchView.setQuery(searchViewModel.getCurrentFilter(), true);
 
         // Setup the select button action code.
         binding.fab.setOnClickListener(this::onSelectButtonClicked);
@@ -300,7 +303,7 @@ public class ParamSearchFragment extends BaseParamFragment {
         super.onViewCreated(view, savedInstanceState);
         // With an accessibility service on, focus is cleared instead of opening the keyboard, so
         // focus is not taken over.
-        if (AccessibilityChecker.isAccessibilityServiceEnabled(getContext())) {
+        if (AccessibilityHelper.isAccessibilityServiceEnabled(getContext())) {
             binding.searchView.clearSearchFocus();
         } else {
             FragmentActivity activity = getActivity();

@@ -5,11 +5,11 @@ import app.livedata.SingleEventLiveData2
 import app.res.R
 import app.state.ThemeColors
 import app.ui.Severity
-import callbacks.InstanceProvider
+import javax.inject.Provider
 import com.zennetec.mobilesky.utils.CustomSnackbar
 
 class SelectionCounter(
-    private val themeColors: InstanceProvider<ThemeColors>,
+    private val themeColors: Provider<ThemeColors>,
 ) {
 
     private var _count: Int = 0
@@ -38,7 +38,7 @@ class SelectionCounter(
     fun showCountMessage(count: Int, view: View) {
         if (count > 0) {
             val message = view.context.getString(R.string.total_selected, count)
-            CustomSnackbar.make(message, Severity.INFO, themeColors.get()).showOn(view)
+            CustomSnackbar.fromText(message, Severity.INFO, themeColors.get()).showOn(view)
         }
     }
 }

@@ -2,8 +2,8 @@ package app.custommap
 
 import custommap2.CustomLocation
 import com.dalrorix.sdk.models.MPIBlueDotPositionUpdate
-import dx.d
-import i50.a_2
+import io.reactivex.rxjava3.subjects.ReplaySubject as d
+import org.reactivestreams.Publisher as a_2
 import java.util.concurrent.TimeUnit
 
 class BlueDotLocationSource {
@@ -19,22 +19,22 @@ class BlueDotLocationSource {
         locationPublisher: a_2<CustomLocation>,
     ): io.reactivex.rxjava3.core.Flowable<CustomLocation> {
         // Only the latest blue-dot update is kept under backpressure.
-        val debouncedBlueDot = blueDotReplaySubject.i0(ew.a_2.LATEST).q0(2)
+        val debouncedBlueDot = blueDotReplaySubject.toFlowable(io.reactivex.rxjava3.core.BackpressureStrategy.LATEST).skip(2)
         val customLocation = io.reactivex.rxjava3.core.Flowable.fromPublisher(locationPublisher)
         return io.reactivex.rxjava3.core.Flowable.combineLatest(customLocation, debouncedBlueDot, LocationCombiner)
-            .v0(io.reactivex.rxjava3.schedulers.Schedulers.computation())
-            .H(LocationMatchFilter(miMapViewController))
-            .Z(LocationExtractor)
-            .x0(1)
-            .z0(timeoutSeconds, TimeUnit.SECONDS)
-            .d0(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
+            .subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.computation())
+            .filter(LocationMatchFilter(miMapViewController))
+            .map(LocationExtractor)
+            .take(1)
+            .timeout(timeoutSeconds, TimeUnit.SECONDS)
+            .observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
     }
 
-    class LocationMatchFilter(private val mapViewController: MapViewController) : hw.j<Pair<CustomLocation, MPIBlueDotPositionUpdate?>> {
+    class LocationMatchFilter(private val mapViewController: MapViewController) : io.reactivex.rxjava3.functions.Predicate<Pair<CustomLocation, MPIBlueDotPositionUpdate?>> {
         override fun test(it: Pair<CustomLocation, MPIBlueDotPositionUpdate?>): Boolean {
             val customVsMappedKitLocation = it.first
             // The blue-dot update may be null, so isNear receives a possibly null nearest node.
-            return customVsMappedKitLocation.isNear(mapViewController.map, it.second?.nearestNode)
+            return customVsMappedKitLocation.isNear(mapViewController.getMap(), it.second?.nearestNode)
         }
     }
 
@@ -45,8 +45,8 @@ class BlueDotLocationSource {
         override fun apply(it: Pair<CustomLocation, MPIBlueDotPositionUpdate?>) = it.first
     }
 
-    object LocationCombiner : hw.c<CustomLocation, MPIBlueDotPositionUpdate?, Pair<CustomLocation, MPIBlueDotPositionUpdate?>> {
-        override fun apply(t1: CustomLocation, t2: MPIBlueDotPositionUpdate?) = Pair(t1, t2)
+    object LocationCombiner : io.reactivex.rxjava3.functions.BiFunction<CustomLocation, MPIBlueDotPositionUpdate, Pair<CustomLocation, MPIBlueDotPositionUpdate?>> {
+        override fun apply(t1: CustomLocation, t2: MPIBlueDotPositionUpdate) = Pair(t1, t2)
     }
 
 }

@@ -7,8 +7,8 @@ import android.view.ViewTreeObserver
 import androidx.cardview.widget.CardView
 import app.databinding2.CustomMapTemplateBinding
 import app.res.ResourceIds3
-import app.util.isTablet
-import applog.AppLogger
+import app.util.KeyboardUtils2
+import logging.AppLogger
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 
 class BottomSheetController {
@@ -30,19 +30,19 @@ class BottomSheetController {
         // Tablets start half expanded at ratio 0.4; phones start collapsed. The listener is told
         // the initial state directly, since the callback is registered only afterwards.
         bottomSheetBehavior?.let { default ->
-            if (context.isTablet()) {
+            if ((context != null && KeyboardUtils2.isTablet(context))) {
                 AppLogger.log("BottomSheet setting state to STATE_HALF_EXPANDED")
-                default.d0(false)
-                default.f0(0.4f)
-                default.o0(BottomSheetBehavior.STATE_HALF_EXPANDED)
-                listener.onStateChanged2(SheetState2.fromValue(BottomSheetBehavior.STATE_HALF_EXPANDED))
+                default.setFitToContents(false)
+                default.setHalfExpandedRatio(0.4f)
+                default.setState(BottomSheetBehavior.STATE_HALF_EXPANDED)
+                listener.onStateChanged(SheetState2.fromValue(BottomSheetBehavior.STATE_HALF_EXPANDED))
             } else {
                 AppLogger.log("BottomSheet setting state to STATE_COLLAPSED")
-                default.o0(BottomSheetBehavior.STATE_COLLAPSED)
-                listener.onStateChanged2(SheetState2.fromValue(BottomSheetBehavior.STATE_COLLAPSED))
+                default.setState(BottomSheetBehavior.STATE_COLLAPSED)
+                listener.onStateChanged(SheetState2.fromValue(BottomSheetBehavior.STATE_COLLAPSED))
             }
 
-            default.u(object : BottomSheetBehavior.BottomSheetCallback() {
+            default.addBottomSheetCallback(object : BottomSheetBehavior.BottomSheetCallback() {
                 override fun onStateChanged(bottomSheet: View, newState: Int) {
                     val resources = context?.resources
                     when (newState) {
@@ -51,7 +51,7 @@ class BottomSheetController {
                             // While state changes are disabled, a drag is pushed back to the
                             // default state for the device type.
                             if (!stateChangeEnabled) {
-                                default.o0(if (context.isTablet()) BottomSheetBehavior.STATE_HALF_EXPANDED else BottomSheetBehavior.STATE_COLLAPSED)
+                                default.setState(if ((context != null && KeyboardUtils2.isTablet(context))) BottomSheetBehavior.STATE_HALF_EXPANDED else BottomSheetBehavior.STATE_COLLAPSED)
                             }
                         }
                         BottomSheetBehavior.STATE_SETTLING -> {
@@ -62,12 +62,12 @@ class BottomSheetController {
                             // The button label follows the sheet state: one label when expanded,
                             // another when collapsed or half expanded.
                             binding.retryButton.text = resources?.getString(ResourceIds3.sheetExpandedLabel)
-                            listener.onStateChanged2(SheetState2.fromValue(newState))
+                            listener.onStateChanged(SheetState2.fromValue(newState))
                         }
                         BottomSheetBehavior.STATE_COLLAPSED -> {
                             AppLogger.log("BottomSheet BottomSheetBehavior.STATE_COLLAPSED")
                             binding.retryButton.text = resources?.getString(ResourceIds3.sheetCollapsedLabel)
-                            listener.onStateChanged2(SheetState2.fromValue(newState))
+                            listener.onStateChanged(SheetState2.fromValue(newState))
                         }
                         // Hidden and settling states only log and do not notify the listener.
                         BottomSheetBehavior.STATE_HIDDEN -> {
@@ -76,7 +76,7 @@ class BottomSheetController {
                         BottomSheetBehavior.STATE_HALF_EXPANDED -> {
                             AppLogger.log("BottomSheet BottomSheetBehavior.STATE_HALF_EXPANDED")
                             binding.retryButton.text = resources?.getString(ResourceIds3.sheetCollapsedLabel)
-                            listener.onStateChanged2(SheetState2.fromValue(newState))
+                            listener.onStateChanged(SheetState2.fromValue(newState))
                         }
                     }
                 }
@@ -94,7 +94,7 @@ class BottomSheetController {
         val totalHeight = binding.contentLayout.height
         val headerHeight = binding.headerLayout.height
         val ratio = headerHeight.toFloat()/totalHeight
-        bottomSheetBehavior?.f0(ratio)
+        bottomSheetBehavior?.setHalfExpandedRatio(ratio)
         AppLogger.log("Updating half expanded ratio $ratio")
     }
 
@@ -102,12 +102,12 @@ class BottomSheetController {
         val height = binding.valueText.bottom
         // A bottom of 0 means the view is not laid out yet, so the peek height is left unchanged.
         if (height == 0) return
-        bottomSheetBehavior?.k0(height, true)
+        bottomSheetBehavior?.setPeekHeight(height, true)
         AppLogger.log("Updating peek height $height")
     }
 
     fun collapse() {
-        bottomSheetBehavior?.o0(BottomSheetBehavior.STATE_COLLAPSED)
+        bottomSheetBehavior?.setState(BottomSheetBehavior.STATE_COLLAPSED)
     }
 
 
@@ -117,9 +117,9 @@ class BottomSheetController {
     fun setToDefaultState(orientation: Int) {
         AppLogger.log("setToDefaultState: $orientation")
         if (orientation == Configuration.ORIENTATION_LANDSCAPE) {
-            bottomSheetBehavior?.o0(BottomSheetBehavior.STATE_HALF_EXPANDED)
+            bottomSheetBehavior?.setState(BottomSheetBehavior.STATE_HALF_EXPANDED)
         } else {
-            bottomSheetBehavior?.o0(BottomSheetBehavior.STATE_COLLAPSED)
+            bottomSheetBehavior?.setState(BottomSheetBehavior.STATE_COLLAPSED)
         }
     }
 
@@ -128,10 +128,10 @@ class BottomSheetController {
      * expanded in landscape or collapsed otherwise.
      */
     fun updateStateForLandscape(isLandscapeMode: Boolean) {
-        when (bottomSheetBehavior?.K()) {
+        when (bottomSheetBehavior?.state) {
             BottomSheetBehavior.STATE_COLLAPSED,
-            BottomSheetBehavior.STATE_HALF_EXPANDED -> bottomSheetBehavior?.o0(BottomSheetBehavior.STATE_EXPANDED)
-            BottomSheetBehavior.STATE_EXPANDED -> if (isLandscapeMode) bottomSheetBehavior?.o0(BottomSheetBehavior.STATE_HALF_EXPANDED) else bottomSheetBehavior?.o0(BottomSheetBehavior.STATE_COLLAPSED)
+            BottomSheetBehavior.STATE_HALF_EXPANDED -> bottomSheetBehavior?.setState(BottomSheetBehavior.STATE_EXPANDED)
+            BottomSheetBehavior.STATE_EXPANDED -> if (isLandscapeMode) bottomSheetBehavior?.setState(BottomSheetBehavior.STATE_HALF_EXPANDED) else bottomSheetBehavior?.setState(BottomSheetBehavior.STATE_COLLAPSED)
             else -> AppLogger.log("BottomSheet state is neither STATE_COLLAPSED or STATE_EXPANDED")
         }
     }
@@ -151,14 +151,14 @@ class BottomSheetController {
                 // Outside landscape, the header height becomes the peek height and the sheet
                 // collapses. A null orientation is handled the same way.
                 if (orientation != Configuration.ORIENTATION_LANDSCAPE) {
-                    bottomSheetBehavior?.j0(binding.headerLayout.height)
-                    bottomSheetBehavior?.o0(BottomSheetBehavior.STATE_COLLAPSED)
+                    bottomSheetBehavior?.setPeekHeight(binding.headerLayout.height)
+                    bottomSheetBehavior?.setState(BottomSheetBehavior.STATE_COLLAPSED)
                 } else {
                     // Peek height and ratio are updated before the state change, so half expanded
                     // uses the new measurements.
                     updatePeekHeight()
                     updateHalfExpandedRatio()
-                    bottomSheetBehavior?.o0(BottomSheetBehavior.STATE_HALF_EXPANDED)
+                    bottomSheetBehavior?.setState(BottomSheetBehavior.STATE_HALF_EXPANDED)
                 }
                 binding.headerLayout.viewTreeObserver.removeOnGlobalLayoutListener(this)
             }

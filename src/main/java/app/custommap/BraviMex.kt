@@ -25,7 +25,7 @@ class BraviMex constructor(
         val tracker = appseeAnalyticsTracker.get()?:return
         tracker.trackEventWithScreen(
             AppseeAnalytics.AnalyticsEvent.OPEN_MAP_FOR_RESERVATION.eventString,
-            params = buildInputParams(input, functionName)
+            properties = buildInputParams(input, functionName)
         )
     }
 
@@ -37,7 +37,7 @@ class BraviMex constructor(
         // from the caller.
         tracker.trackEventWithScreen(
             AppseeAnalytics.AnalyticsEvent.OPEN_ROUTE_OVERVIEW.eventString,
-            params = buildMapParams(tracker, customMapTemplateModel)
+            properties = buildMapParams(tracker, customMapTemplateModel)
         )
     }
 
@@ -47,7 +47,7 @@ class BraviMex constructor(
         val tracker = appseeAnalyticsTracker.get()?:return
         tracker.trackEventWithScreen(
             AppseeAnalytics.AnalyticsEvent.OPEN_STEP_DIRECTIONS.eventString,
-            params = buildMapParams(tracker, customMapTemplateModel)
+            properties = buildMapParams(tracker, customMapTemplateModel)
         )
     }
 
@@ -57,7 +57,7 @@ class BraviMex constructor(
         val tracker = appseeAnalyticsTracker.get()?:return
         tracker.trackEventWithScreen(
             AppseeAnalytics.AnalyticsEvent.OPEN_INDOOR_MAP.eventString,
-            params = buildMapParams(tracker, customMapTemplateModel)
+            properties = buildMapParams(tracker, customMapTemplateModel)
         )
     }
 
@@ -67,7 +67,7 @@ class BraviMex constructor(
         val tracker = appseeAnalyticsTracker.get()?:return
         tracker.trackEventWithScreen(
             AppseeAnalytics.AnalyticsEvent.CLOSE_INDOOR_MAPS.eventString,
-            params = buildMapParams(tracker, customMapTemplateModel)
+            properties = buildMapParams(tracker, customMapTemplateModel)
         )
     }
 
@@ -78,7 +78,7 @@ class BraviMex constructor(
         val tracker = appseeAnalyticsTracker.get()?:return
         tracker.trackEventWithScreen(
             AppseeAnalytics.AnalyticsEvent.CLICK_RESERVABLE_SPACE.eventString,
-            params = buildInputParams(input, functionName)
+            properties = buildInputParams(input, functionName)
         )
     }
 
@@ -89,7 +89,7 @@ class BraviMex constructor(
         val tracker = appseeAnalyticsTracker.get()?:return
         tracker.trackEventWithScreen(
             AppseeAnalytics.AnalyticsEvent.SELECT_RESERVABLE_SPACE.eventString,
-            params = buildInputParams(input, functionName)
+            properties = buildInputParams(input, functionName)
         )
     }
 
@@ -100,7 +100,7 @@ class BraviMex constructor(
         val tracker = appseeAnalyticsTracker.get()?:return
         tracker.trackEventWithScreen(
             AppseeAnalytics.AnalyticsEvent.DESELECT_SPACE.eventString,
-            params = buildInputParams(input, functionName)
+            properties = buildInputParams(input, functionName)
         )
     }
 
@@ -111,7 +111,7 @@ class BraviMex constructor(
         val tracker = appseeAnalyticsTracker.get()?:return
         tracker.trackEventWithScreen(
             AppseeAnalytics.AnalyticsEvent.VIEW_SELECTED_SPACES.eventString,
-            params = buildInputParams(input, functionName)
+            properties = buildInputParams(input, functionName)
         )
     }
 
@@ -122,7 +122,7 @@ class BraviMex constructor(
         val tracker = appseeAnalyticsTracker.get()?:return
         tracker.trackEventWithScreen(
             AppseeAnalytics.AnalyticsEvent.CLOSE_RESERVATION_MAP.eventString,
-            params = buildInputParams(input, functionName)
+            properties = buildInputParams(input, functionName)
         )
     }
 
@@ -133,7 +133,7 @@ class BraviMex constructor(
         val tracker = appseeAnalyticsTracker.get()?:return
         tracker.trackEventWithScreen(
             AppseeAnalytics.AnalyticsEvent.SWITCH_FLOOR.eventString,
-            params = buildInputParams(input, functionName)
+            properties = buildInputParams(input, functionName)
         )
     }
 

@@ -36,12 +36,12 @@ class CustomMapFragment : ItemStreamFragment<ListTemplateItem>() {
         ): Fragment = CustomMapFragment().apply {
             // The parameter list and parameter data are wrapped into Parcelables so they survive
             // argument saving. getDocumentParams unwraps the same "DOCUMENT_PARAMS" key.
-            setSafeArguments(Bundle().apply {
+            safeArguments = Bundle().apply {
                 putString("DOCUMENT_ID", documentId)
                 putParcelable("DOCUMENT_PARAMS", ParamValue.wrapParcelList(paramValues))
                 putParcelable("DOCUMENT_PARAMETER_DATA", Parcels.wrap(parameterData))
                 putString("DOCUMENT_CONTEXT", documentContext)
-            })
+            }
         }
     }
 
@@ -77,7 +77,7 @@ class CustomMapFragment : ItemStreamFragment<ListTemplateItem>() {
         return AppseeAnalytics.ScreenType.CUSTOM_MAP.value
     }
 
-    override fun createViewModel() {
+    override fun initAdapter() {
         AppLogger.log("createViewModel")
         customMapParentFragmentViewModel = ViewModelProvider(this, viewModelFactory)[CustomMapViewModel2::class.java]
         fragmentViewModel = ViewModelProvider(this, viewModelFactory)[CustomMapViewModel::class.java]
@@ -93,11 +93,11 @@ class CustomMapFragment : ItemStreamFragment<ListTemplateItem>() {
         super.initViewModel()
         // Disabled before loading starts, so the view model stays inactive until the document load
         // drives state changes.
-        getViewModel().isEnabled = false
+        getViewModel().setAutoLoad(false)
         customMapParentFragmentViewModel.loadDocument(
-            documentId,
+            documentId2,
             getDocumentParams(),
-            parameterData,
+            parameterData2,
             getDocumentContext(),
             getFavoriteId()
         )
@@ -122,7 +122,7 @@ class CustomMapFragment : ItemStreamFragment<ListTemplateItem>() {
         val containerBinding = BaseContainerBinding.inflate(inflater, container,false)
         binding = containerBinding
         // viewState may be null, and the layout receives it exactly as it is.
-        containerBinding.viewState = viewState
+        containerBinding.setViewModel(viewState)
         return containerBinding.root
     }
 
@@ -145,7 +145,7 @@ class CustomMapFragment : ItemStreamFragment<ListTemplateItem>() {
         // empty container.
         if (childFragmentManager.backStackEntryCount > 0) {
             if (childFragmentManager.backStackEntryCount == 1) {
-                navigationController?.popFragment()
+                navigationController?.removeFragment()
             } else {
                 childFragmentManager.popBackStack()
             }
@@ -172,11 +172,11 @@ class CustomMapFragment : ItemStreamFragment<ListTemplateItem>() {
         )
     }
 
-    private fun changeFragment(customMapState: CustomMapState) {
+    private fun changeFragment(customMapState: MapState?) {
         val childFragmentManager = childFragmentManager
         val tag: String
         var fragment: Fragment?
-        if (customMapState is CustomMapState.NodeState) {
+        if (customMapState is MapState.NodeState) {
             tag = VenueMapFragment.tag
             val f = childFragmentManager.findFragmentByTag(tag)
             if (f != null) {
@@ -189,8 +189,8 @@ class CustomMapFragment : ItemStreamFragment<ListTemplateItem>() {
                 childFragmentManager.popBackStack(tag, 0)
                 return
             }
-            fragment = VenueMapFragment.newInstance(documentId, getDocumentParams(), documentContext)
-        } else if (customMapState == CustomMapState.Idle) {
+            fragment = VenueMapFragment.newInstance(documentId2, getDocumentParams(), documentContext)
+        } else if (customMapState == MapState.Idle) {
             var venueMapFragment =
                 childFragmentManager.findFragmentByTag(VenueMapFragment.tag)
             // While a listener fragment sits over the map, the map's subtree is hidden from
@@ -198,14 +198,14 @@ class CustomMapFragment : ItemStreamFragment<ListTemplateItem>() {
             // restores it.
             venueMapFragment?.view?.importantForAccessibility =
                 IMPORTANT_FOR_ACCESSIBILITY_NO_HIDE_DESCENDANTS
-            tag = MapViewListenerFactory.tag
+            tag = EditLocationFragment.getTag()
             val mapViewListenerFragment = childFragmentManager.findFragmentByTag(tag)
             // Only one listener fragment is kept. A repeated Idle state would otherwise stack a
             // duplicate on the back stack.
             if (mapViewListenerFragment != null) return
-            fragment = MapViewListenerFactory.newInstance()
-        } else if (customMapState == CustomMapState.Stopped) {
-            tag = EmptyStateFragment.tag
+            fragment = EditLocationFragment.newInstance()
+        } else if (customMapState == MapState.Stopped) {
+            tag = EmptyStateFragment.getTag()
             fragment = childFragmentManager.findFragmentByTag(tag)
             if (fragment == null) {
                 fragment =

@@ -7,7 +7,8 @@ import android.widget.FrameLayout
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MediatorLiveData
 import androidx.lifecycle.MutableLiveData
-import androidx.lifecycle.Transformations
+import androidx.lifecycle.distinctUntilChanged
+import androidx.lifecycle.map
 import app.actions.ButtonEventResolver
 import app.barcode.sync.ChartReportRepository
 import app.barcode.sync.EmptyStateCache
@@ -40,7 +41,7 @@ import com.dalrorix.sdk.models.MPIPosition
 import com.dalrorix.sdk.models.MPIState
 import com.dalrorix.sdk.web.MPIOptions
 import com.zennetec.mobilesky.repository.DocumentRepository
-import com.zennetec.mobilesky.utils.ColorFormatter
+import com.zennetec.mobilesky.utils.toHexColorString
 import com.zennetec.mobilesky.utils.LinkManager
 import com.zennetec.mobilesky.utils.PendingResultStore
 import com.zennetec.sdk.analytics.AppseeAnalytics
@@ -123,7 +124,7 @@ public class CustomMapViewModel(
     val instructionCard: LiveData<NavigationInstruction> =
         CombinedLiveData(
             navigationMode,
-            Transformations.map(directionsSource) { directions ->
+            directionsSource.map { directions ->
                 val instruction = directions.directions?.instructions?.getOrNull(1)
                 instruction?.let {
                     NavigationInstruction.createInstruction(
@@ -141,7 +142,7 @@ public class CustomMapViewModel(
         }
 
     val instructionIndex: LiveData<Int> =
-        Transformations.map(instructionCard) { instruction ->
+        instructionCard.map { instruction ->
             instruction?.icon ?: 0
         }
 
@@ -150,7 +151,7 @@ public class CustomMapViewModel(
      * directions update.
      */
     val instructionText: LiveData<String> =
-        Transformations.map(Transformations.distinctUntilChanged(instructionCard)) { instruction ->
+        instructionCard.distinctUntilChanged().map { instruction ->
             instruction?.instruction ?: ""
         }
 
@@ -159,14 +160,14 @@ public class CustomMapViewModel(
      * Repeated posts of the same sheet state are collapsed so observers react only to real
      * transitions.
      */
-    val bottomSheetState : LiveData<SheetState2> = Transformations.distinctUntilChanged(bottomSheetStateMutable)
+    val bottomSheetState : LiveData<SheetState2> = bottomSheetStateMutable.distinctUntilChanged()
 
-    private val journeyJob = MutableLiveData<i50.c?>(null)
+    private val journeyJob = MutableLiveData<org.reactivestreams.Subscription?>(null)
     /**
      * A journey counts as active exactly while journeyJob holds a subscription; cancelJourney
      * clears it back to null.
      */
-    public val hasJourney = Transformations.map(journeyJob) { it != null }
+    public val hasJourney = journeyJob.map { it != null }
 
     private val directionsResult = SingleEventLiveData2<Result2<MPIDirections>>()
     val directionsResultLive: LiveData<Result2<MPIDirections>> = directionsResult
@@ -228,7 +229,7 @@ public class CustomMapViewModel(
 
         // Validate required fields
         if (worldXString.isNullOrEmpty() || worldYString.isNullOrEmpty()) {
-            timber.log.Timber.Forest.a("Missing coordinateId or customMapId - not rendering MobileView")
+            timber.log.Timber.Forest.d("Missing coordinateId or customMapId - not rendering MobileView")
             return false
         }
 
@@ -251,7 +252,7 @@ public class CustomMapViewModel(
                 context,
                 rootView,
                 themeColors,
-                mobileCardsProperties.isMobileCardsEnabled(),
+                mobileCardsProperties.isColorPaletteMappingEnabled(),
                 mobileCardsProperties.isAdvancedEnabled(),
                 if (mobileCardsProperties.shouldHonorDeviceTimeFormat())
                     DateFormat.is24HourFormat(context) else true,
@@ -261,7 +262,7 @@ public class CustomMapViewModel(
             )
         }
 
-        sgvView?.decorate(templateItem, ThemeColorKey.Companion.fromThemeColors(themeColors))
+        sgvView?.decorate(templateItem, ThemeColorKey.toHexStrings(themeColors))
 
         mobileView?.removeAllViews()
         mobileView?.addView(sgvView)
@@ -271,9 +272,9 @@ public class CustomMapViewModel(
 
     // --- Navigation & Interaction Logic ---
 
-    fun startLocationTracking(locationAction: LocationAction,
-                              publisher: i50.a_2<CustomLocation>,
-                              subject: dx.d<MPIBlueDotPositionUpdate>,
+    fun startLocationTracking(locationAction: NavigationAction,
+                              publisher: org.reactivestreams.Publisher<CustomLocation>,
+                              subject: io.reactivex.rxjava3.subjects.ReplaySubject<MPIBlueDotPositionUpdate>,
                               mapViewController: MapViewController
     ): io.reactivex.rxjava3.disposables.Disposable? {
         // Only one location stream may run at a time; a second request while one is active returns
@@ -283,17 +284,17 @@ public class CustomMapViewModel(
         mapViewController.clearSelection()
         // The first argument, 5L, is passed straight to createLocationStream.
         return locationValidator.createLocationStream(5L, mapViewController, subject, publisher)
-            .C {
+            .doOnSubscribe {
                 // The subscription is stored before any result arrives so cancelJourney and
                 // onCleared can dispose it.
                 journeyJob.value = it
                 performanceTracker.startNavigationStart()
             }
-            .r0({ customLocation ->
+            .subscribe({ customLocation ->
                 cancelJourney()
                 when (locationAction) {
-                    LocationAction.CurrentLocation -> customLocationResult.value = Result2.Success(customLocation)
-                    LocationAction.GetDirections -> setRouteOverview()
+                    NavigationAction.CurrentLocation -> customLocationResult.value = Result2.Success(customLocation)
+                    NavigationAction.GetDirections -> setRouteOverview()
                     else -> {}
                 }
             }, { error ->
@@ -301,8 +302,8 @@ public class CustomMapViewModel(
                 // On error the blue dot is turned off so no stale position stays on the map.
                 mapViewController.disableBlueDot()
                 when (locationAction) {
-                    LocationAction.CurrentLocation -> customLocationResult.value = Result2.Failure(error)
-                    LocationAction.GetDirections -> errorSubject.value = error
+                    NavigationAction.CurrentLocation -> customLocationResult.value = Result2.Failure(error)
+                    NavigationAction.GetDirections -> errorSubject.value = error
                     else -> {}
                 }
             })
@@ -317,7 +318,7 @@ public class CustomMapViewModel(
         // A null current value resolves to false, so the first toggle from an unset state disables
         // rather than enables.
         val newState = currentState?.not() ?: false
-        timber.log.Timber.Forest.a("Accessibility Toggled: $newState")
+        timber.log.Timber.Forest.d("Accessibility Toggled: $newState")
         accessibilityEnabled.postValue(newState)
     }
 
@@ -347,7 +348,7 @@ public class CustomMapViewModel(
 
     public fun updateCustomPosition(mapViewController: MapViewController, customLocation: CustomLocation) {
         val coords = MPIPosition.MPICoordinates(
-            customLocation.latitude,
+            customLocation.lat,
             customLocation.longitude,
             customLocation.accuracy,
             customLocation.floor
@@ -389,7 +390,7 @@ public class CustomMapViewModel(
 
     fun showStartNode(mapViewController: MapViewController, startLocation: MPINavigatable.MPINode?) {
         if (startLocation == null) {
-            timber.log.Timber.Forest.a("Start Location MPINode is null - cannot create grey dot icon")
+            timber.log.Timber.Forest.d("Start Location MPINode is null - cannot create grey dot icon")
             return
         }
 
@@ -407,13 +408,13 @@ public class CustomMapViewModel(
         themeColors: ThemeColors
     ) {
         if (destinationPolygon == null) {
-            timber.log.Timber.Forest.a("Destination MPIPolygon is null - cannot create destination pin")
+            timber.log.Timber.Forest.d("Destination MPIPolygon is null - cannot create destination pin")
             return
         }
 
-        val entrances = destinationPolygon.getEntrances()
+        val entrances = destinationPolygon.entrances
         if (entrances.isEmpty()) {
-            timber.log.Timber.Forest.a("Destination Entrances MPINodes list is empty - cannot create destination pin")
+            timber.log.Timber.Forest.d("Destination Entrances MPINodes list is empty - cannot create destination pin")
             return
         }
 
@@ -421,7 +422,7 @@ public class CustomMapViewModel(
         // The pin goes on the first entrance only; polygons with several entrances still get a
         // single pin.
         mapViewController.addDestinationPin(entrances[0], pinHtml)
-        mapViewController.highlightPolygon(destinationPolygon, ColorUtils2.toColorString(themeColors.primaryColor()), 1.0)
+        mapViewController.highlightPolygon(destinationPolygon, themeColors.primaryColor().toHexColorString(), 1.0)
     }
 
     fun onBlueDotUpdate(
@@ -433,7 +434,7 @@ public class CustomMapViewModel(
     ) {
         // Floor switching runs before the mode check so it applies in every mode, gated inside by
         // isFollowingNavigation.
-        updateBlueDotMap(mapViewController, blueDotPositionUpdate.getMap(), currentMap)
+        updateBlueDotMap(mapViewController, blueDotPositionUpdate.map, currentMap)
 
 
         if (modeState.value?.customMapMode == NavigationMapMode.NAVIGATION_STARTED) {
@@ -446,7 +447,7 @@ public class CustomMapViewModel(
 
             // Reaching one of the destination's entrances means arrival, so no new route is
             // requested.
-            if (destinationPolygon.getEntrances().contains(nearestNode)) {
+            if (destinationPolygon.entrances.contains(nearestNode)) {
                 return
             }
 
@@ -488,9 +489,9 @@ public class CustomMapViewModel(
         // A map change is forced only when both maps are known, they differ, and the user is
         // following the blue dot during navigation.
         if (blueDotMap != null && currentMap != null &&
-            currentMap.getId() != blueDotMap.getId() &&
+            currentMap.id != blueDotMap.id &&
             isFollowingNavigation()) {
-            mapViewController.setMap2(blueDotMap.getId())
+            mapViewController.setMap(blueDotMap.id)
         }
     }
 
@@ -521,7 +522,7 @@ public class CustomMapViewModel(
         themeColors: ThemeColors,
         context: Context
     ) {
-        val color = ColorFormatter.toHexColorString(themeColors.primaryColor())
+        val color = themeColors.primaryColor().toHexColorString()
         mapViewController.clearJourney()
 
         val label = iconFactory.createJourneyLabelHtml(context, color)

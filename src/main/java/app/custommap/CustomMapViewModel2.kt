@@ -9,7 +9,8 @@ import androidx.appcompat.app.AlertDialog
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
-import androidx.lifecycle.Transformations
+import androidx.lifecycle.distinctUntilChanged
+import io.reactivex.rxjava3.kotlin.subscribeBy
 import app.actions.ButtonEventResolver
 import app.barcode.sync.ChartReportRepository
 import app.barcode.sync.CustomMapRepository
@@ -95,7 +96,7 @@ class CustomMapViewModel2(
 
     // Holds at most the last two blue dot updates, which is exactly what isBlueDotStable compares;
     // a smaller buffer would make that check always return false.
-    val blueDotSubject: dx.d<MPIBlueDotPositionUpdate> = dx.d.createWithSize<MPIBlueDotPositionUpdate>(2)
+    val blueDotSubject: io.reactivex.rxjava3.subjects.ReplaySubject<MPIBlueDotPositionUpdate> = io.reactivex.rxjava3.subjects.ReplaySubject.createWithSize<MPIBlueDotPositionUpdate>(2)
 
     private fun publishModel(customMapTemplateModel: CustomMapTemplateModel) {
         modelRelay.postValue(customMapTemplateModel)
@@ -111,7 +112,7 @@ class CustomMapViewModel2(
         }
         // A provider the user has already selected takes precedence; the template default is used
         // only when no selection exists.
-        val providerId = locationProviderFactory.getSelectedProviderInfo()?.id
+        val providerId = locationProviderFactory.selectedProviderInfo?.id
             ?: customMapTemplateModel.defaultProviderId
         downloadMapFile(customMapId, providerId, documentId)
     }
@@ -120,7 +121,7 @@ class CustomMapViewModel2(
         if (customMapTemplateModel.groups.isEmpty()) return
         val sgvGroup: SGVGroup<CustomMapTemplateItem>? = customMapTemplateModel.groups[0] as SGVGroup<CustomMapTemplateItem>?
         if (sgvGroup == null) return
-        selectGroup(sgvGroup.id)
+        markGroupExpanded(0)
     }
 
     private fun requestProviders(model: CustomMapTemplateModel, currentItem: CustomMapTemplateItem?) {
@@ -130,9 +131,9 @@ class CustomMapViewModel2(
             model.defaultProviderId,
             if (currentItem == null) null else currentItem.providerKey
         )
-        locationProviderFactory.setListener(this)
-        locationProviderFactory.setSessionInfo(identifier)
-        locationProviderFactory.setProviderInfos(providers)
+        locationProviderFactory.listener = this
+        locationProviderFactory.sessionInfo = identifier
+        locationProviderFactory.providerInfos = providers
         // The picker is shown only when a provider resolves; the tracker stays null otherwise, and
         // pause and resume then do nothing.
         locationTracker = locationProviderFactory.resolveProvider()
@@ -156,8 +157,8 @@ class CustomMapViewModel2(
     private val progressVisibleData = MutableLiveData<Boolean>()
     val progressVisible: LiveData<Boolean> = progressVisibleData
 
-    private val locationData = MutableLiveData<CustomLocation?>()
-    val locationLiveData: LiveData<CustomLocation?> = locationData
+    private val locationData = MutableLiveData<CustomLocation>()
+    val locationLiveData: LiveData<CustomLocation> = locationData
 
     fun getMapName(): String? {
         val map = mapLiveData2.value
@@ -168,10 +169,10 @@ class CustomMapViewModel2(
      * This only notifies of distinct model changes.
      */
     private val templateData = MutableLiveData<CustomMapTemplateModel>()
-    val customMapTemplate: LiveData<CustomMapTemplateModel> = Transformations.distinctUntilChanged(templateData)
+    val customMapTemplate: LiveData<CustomMapTemplateModel> = templateData.distinctUntilChanged()
 
     private val venueResponseData = MutableLiveData<MPIVenueResponse>()
-    val venueResponse: LiveData<MPIVenueResponse> = Transformations.distinctUntilChanged(venueResponseData)
+    val venueResponse: LiveData<MPIVenueResponse> = venueResponseData.distinctUntilChanged()
 
     // The observers are registered with observeForever and are not removed in this class, so they
     // stay attached for as long as these LiveData objects live.
@@ -196,8 +197,8 @@ class CustomMapViewModel2(
         templateData.postValue(templateModel as CustomMapTemplateModel)
     }
 
-    override fun getTemplate2(): CustomMapTemplateModel? {
-        return super.getTemplate2() as CustomMapTemplateModel?
+    override fun getTemplate(): CustomMapTemplateModel? {
+        return super.getTemplate() as CustomMapTemplateModel?
     }
 
     fun loadDocument(
@@ -207,27 +208,26 @@ class CustomMapViewModel2(
     ) {
         // The first request goes out without a forced refresh, then refreshDocument immediately
         // repeats it with force refresh on.
-        setForceRefresh(false)
-        super.requestDocument(
+        setRefreshPending(false)
+        super.loadDocument(
             documentId,
             paramValues,
             parameterData,
             requestContext,
-            documentType,
-            false,
-            favoriteId
+            favoriteId,
+            false
         )
         refreshDocument()
     }
 
     override fun refreshDocument() {
-        setForceRefresh(true)
+        setRefreshPending(true)
         super.refreshDocument()
     }
 
     // Always returns null; this screen shows a map instead of list items.
     override fun refreshItems(): MutableList<ListTemplateItem?>? {
-        timber.log.Timber.Forest.a("updateItemsLiveData called")
+        timber.log.Timber.Forest.d("updateItemsLiveData called")
         return null
     }
 
@@ -297,12 +297,12 @@ class CustomMapViewModel2(
             mapZoomController.focusOnLocation(
                 mapViewController,
                 nearestNode,
-                mapViewController.mapId,
+                mapViewController.getMapId(),
                 destination,
                 postZoomAction
             )
             // FOLLOW is set straight after focusOnLocation returns, not from postZoomAction.
-            mapViewController.setState2(MPIState.FOLLOW)
+            mapViewController.setState(MPIState.FOLLOW)
         }
     }
 
@@ -327,7 +327,7 @@ class CustomMapViewModel2(
         // All three ids are needed to request a token; if any is null or empty the state moves to
         // Stopped so observers stop waiting for a map.
         if (customMapId.isNullOrEmpty() || providerId.isNullOrEmpty() || documentId.isNullOrEmpty()) {
-            timber.log.Timber.Forest.a("Missing customMapId, providerId, or documentId - cannot download map file")
+            timber.log.Timber.Forest.d("Missing customMapId, providerId, or documentId - cannot download map file")
             setCustomMapState(MapState.Stopped)
             return
         }
@@ -338,14 +338,13 @@ class CustomMapViewModel2(
             .subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.io())
             .flatMap { customMapUrlResponse: CustomMapTokenResponse ->
                 customMapRepository.loadCustomMapFile(
-                    customMapUrlResponse.getResult(), documentId, customMapId
+                    customMapUrlResponse.result, documentId, customMapId
                 )
             }
             .doOnSubscribe { performanceTracker.stopDestinationSearch() }
 
         // Registered in disposables so onCleared cancels an in-flight download.
-        disposables.add(xw.f.g(
-            single,
+        disposables.add(single.subscribeBy(
             { throwable: Throwable ->
                 Logger2.logException(throwable, "Error downloading Map File")
                 // Both the error and success paths call startDestinationSearch, so the trace
@@ -354,11 +353,11 @@ class CustomMapViewModel2(
                 performanceTracker.startDestinationSearch()
             },
             { mpiVenueResponse: MPIVenueResponse ->
-                timber.log.Timber.Forest.a("Parsing MPIData from VenueResponse")
+                timber.log.Timber.Forest.d("Parsing MPIData from VenueResponse")
                 // mapData is kept so currentPolygon can find locations without parsing the
                 // response again; it stays null until a download succeeds.
                 mapData = MPIData.fromVenueResponse(mpiVenueResponse)
-                timber.log.Timber.Forest.a("Posting the MpiVenueResponseLiveData")
+                timber.log.Timber.Forest.d("Posting the MpiVenueResponseLiveData")
                 // Posted rather than set because this callback may run off the main thread;
                 // venueResponse drops a value equal to the previous one.
                 venueResponseData.postValue(mpiVenueResponse)

@@ -20,7 +20,6 @@ import app.res.ColorIds
 import app.res.ThemedDialogBuilderFactory
 import app.state.ThemeColors
 import app.util.ColorUtils2
-import app.util.ColorUtils3
 import app.util.showIfNotFinishing
 import com.dalrorix.sdk.listeners.MPIMapViewListener
 import com.dalrorix.sdk.models.MPIBlueDot
@@ -38,7 +37,7 @@ import pub.devrel.easypermissions.EasyPermissions
 class EditLocationFragment : i(), MapViewController, FloorSwitcherAdapter.ItemClickListener,
     EasyPermissions.PermissionCallbacks {
     private lateinit var binding: MapScreenBindingBase
-    lateinit var floorSwitcherAdapter: FloorSwitcherAdapter
+    internal lateinit var floorSwitcherAdapter: FloorSwitcherAdapter
     lateinit var permissionHelper: PermissionHelper2
     lateinit var themeColorsLiveData: LiveData<ThemeColors>
     lateinit var viewModelFactory: ViewModelProvider.Factory
@@ -60,55 +59,55 @@ class EditLocationFragment : i(), MapViewController, FloorSwitcherAdapter.ItemCl
         setupGestures()
         setupAccessibility()
         binding.lifecycleOwner = viewLifecycleOwner
-        binding.setThemeColors(themeColorsLiveData)
-        binding.setParentViewModel(parentViewModel)
-        binding.setEditLocationViewModel(editLocationViewModel)
-        val currentMapId = parentViewModel.getMapLiveData().value?.id
-        val venueResponse = parentViewModel.getVenueResponse().value
+        binding.setStatusData(themeColorsLiveData)
+        binding.setPanelViewModel(parentViewModel)
+        binding.setMapViewModel(editLocationViewModel)
+        val currentMapId = parentViewModel.mapLiveData2.value?.id
+        val venueResponse = parentViewModel.venueResponse.value
         venueResponse?.let {
             editLocationViewModel.showLoading()
             val resources = requireContext().resources
-            val highlightColor = ColorUtils2.toColorString(resources?.getString(ColorIds.colorSecondary))
+            val highlightColor = ColorUtils2.normalizeHexColor(resources?.getString(ColorIds.colorSecondary))
             val showVenue = MPIOptions.ShowVenue(
                 currentMapId,
                 true,
                 highlightColor
             )
-            binding.editLocationMapView.showVenue(it, showVenue)
+            binding.mapView.showVenue(it, showVenue)
         }
-        binding.header.imageButtonWhereAmI.setOnClickListener { view ->
+        binding.header.icon.setOnClickListener { view ->
             onNavigateFromParentClick(
                 view
             )
         }
-        binding.header.textViewStartLocation.setOnClickListener { view ->
+        binding.header.titleView.setOnClickListener { view ->
             onNavigateFromEditClick(
                 view
             )
         }
-        binding.buttonFloors.setOnClickListener { view -> onLocateClick(view) }
-        binding.buttonMyLocation.setOnClickListener { view ->
+        binding.actionButton.setOnClickListener { view -> onLocateClick(view) }
+        binding.backButton.setOnClickListener { view ->
             onRequestLocationPermission(
                 view
             )
         }
         // Only data load, first map load and map changes matter here; the other callbacks are left
         // empty on purpose.
-        binding.editLocationMapView.setListener(object : MPIMapViewListener {
+        binding.mapView.listener = object : MPIMapViewListener {
             override fun onBlueDotPositionUpdate(update: MPIBlueDotPositionUpdate) {}
             override fun onBlueDotStateChange(stateChange: MPIBlueDotStateChange) {}
             override fun onBlueDotUpdated(blueDot: MPIBlueDot) {}
             // The MPIData is stored before any floor list is built, because the map observer
             // returns early while getMpiData() is null.
             override fun onDataLoaded(data: MPIData) {
-                editLocationViewModel.setMpiData(data)
+                editLocationViewModel.updateMpiData(data)
             }
 
             // The pin and the camera focus need a map that has loaded, so they wait for this
             // callback; with no selected node the map shows no pin.
             override fun onFirstMapLoaded() {
                 editLocationViewModel.showSuccess()
-                val startLocation = parentViewModel.getSelectedNode().value ?: return
+                val startLocation = parentViewModel.selectedNode.value ?: return
 
                 editLocationViewModel.showEditLocationPin(this@EditLocationFragment, startLocation)
                 focusOn(MPIOptions.Focus(listOf(startLocation)))
@@ -117,25 +116,25 @@ class EditLocationFragment : i(), MapViewController, FloorSwitcherAdapter.ItemCl
             // The map is read back from the view instead of from the argument, and nothing is
             // stored while the view has no current map.
             override fun onMapChanged(map: MPIMap) {
-                val mpiMap = binding.editLocationMapView.currentMap ?: return
+                val mpiMap = binding.mapView.currentMap ?: return
                 editLocationViewModel.setMap(mpiMap)
             }
 
             override fun onNothingClicked() {}
             override fun onPolygonClicked(polygon: MPINavigatable.MPIPolygon) {}
             override fun onStateChanged(state: MPIState) {}
-        })
+        }
         return binding.root
     }
 
     private fun setupRecyclerView() {
-        binding.recyclerViewFloors.layoutManager = LinearLayoutManager(context)
-        binding.recyclerViewFloors.adapter = floorSwitcherAdapter
-        floorSwitcherAdapter.setListener(this)
+        binding.list.layoutManager = LinearLayoutManager(context)
+        binding.list.adapter = floorSwitcherAdapter
+        floorSwitcherAdapter.setItemClickListener(this)
     }
 
     private fun observeViewModels() {
-        editLocationViewModel.getVisible().observe(
+        editLocationViewModel.visible.observe(
             viewLifecycleOwner
         ) { visible ->
             toggleRecyclerViewVisibility(
@@ -145,19 +144,19 @@ class EditLocationFragment : i(), MapViewController, FloorSwitcherAdapter.ItemCl
         // Runs every time the map changes, and again when the view is recreated. Until MPIData has
         // arrived the list is not touched. After that it is rebuilt so that exactly one row is
         // marked as the current map.
-        editLocationViewModel.getMap().observe(
+        editLocationViewModel.map.observe(
             viewLifecycleOwner
         ) { mapToSelect ->
-            val mpiData = editLocationViewModel.getMpiData() ?: return@observe
+            val mpiData = editLocationViewModel.mpiData ?: return@observe
             floorSwitcherAdapter.submitList(buildFloorItems(mpiData, mapToSelect))
         }
-        editLocationViewModel.getEnabled().observe(
+        editLocationViewModel.enabled.observe(
             viewLifecycleOwner
         ) { enabled ->
             val themeColors = themeColorsLiveData.value ?: return@observe
-            binding.header.textViewStartLocation.setTextColor(
-                if (enabled) themeColors.getScreenHeaderTextColor() else ColorUtils3.withAlpha(
-                    themeColors.getScreenHeaderTextColor(),
+            binding.header.titleView.setTextColor(
+                if (enabled) themeColors.screenHeaderTextColor else ColorUtils2.withAlpha(
+                    themeColors.screenHeaderTextColor,
                     0.25f
                 )
             )
@@ -165,15 +164,15 @@ class EditLocationFragment : i(), MapViewController, FloorSwitcherAdapter.ItemCl
         // Every location update moves the blue dot. The position carries a fixed accuracy of 25.0
         // and "SUCCESS" as its type, and 3.0 is passed as the accuracy of the coordinates. The
         // floor comes from the location itself.
-        parentViewModel.getLocationLiveData().observe(
+        parentViewModel.locationLiveData.observe(
             viewLifecycleOwner
         ) { location ->
-            timber.log.Timber.Forest.j(location.toString())
+            timber.log.Timber.Forest.i(location.toString())
             val mpiFloor = MPIPosition.MPICoordinates(
-                location.getLatitude(),
-                location.getLongitude(),
+                location.lat,
+                location.longitude,
                 3.0,
-                location.getFloor()
+                location.floor
             )
             val mpiPosition = MPIPosition(
                 25.0,
@@ -181,7 +180,7 @@ class EditLocationFragment : i(), MapViewController, FloorSwitcherAdapter.ItemCl
                 "SUCCESS",
                 null
             )
-            binding.editLocationMapView.updatePosition(mpiPosition)
+            binding.mapView.updatePosition(mpiPosition)
         }
     }
 
@@ -203,7 +202,7 @@ class EditLocationFragment : i(), MapViewController, FloorSwitcherAdapter.ItemCl
      * screen is not used here.
      */
     private fun onNavigateFromParentClick(view: View?) {
-        val selectedNode = parentViewModel.getSelectedNode().value
+        val selectedNode = parentViewModel.selectedNode.value
         parentViewModel.setCustomMapState(MapState.NodeState(selectedNode))
     }
 
@@ -212,7 +211,7 @@ class EditLocationFragment : i(), MapViewController, FloorSwitcherAdapter.ItemCl
      * not tapped the map.
      */
     private fun onNavigateFromEditClick(view: View?) {
-        val startLocation = editLocationViewModel.getStartLocation().value
+        val startLocation = editLocationViewModel.startLocation.value
         parentViewModel.setCustomMapState(MapState.NodeState(startLocation))
     }
 
@@ -253,12 +252,12 @@ class EditLocationFragment : i(), MapViewController, FloorSwitcherAdapter.ItemCl
      * traversed.
      */
     private fun setupAccessibility() {
-        binding.buttonFloors.setAccessibilityTraversalAfter(binding.header.textViewStartLocation.id)
-        binding.buttonMyLocation.setAccessibilityTraversalAfter(
-            binding.buttonFloors.id
+        binding.actionButton.setAccessibilityTraversalAfter(binding.header.titleView.id)
+        binding.backButton.setAccessibilityTraversalAfter(
+            binding.actionButton.id
         )
-        binding.editLocationMapView.setAccessibilityTraversalAfter(binding.buttonMyLocation.id)
-        binding.editLocationMapView.importantForAccessibility =
+        binding.mapView.setAccessibilityTraversalAfter(binding.backButton.id)
+        binding.mapView.importantForAccessibility =
             View.IMPORTANT_FOR_ACCESSIBILITY_NO_HIDE_DESCENDANTS
     }
 
@@ -274,12 +273,12 @@ class EditLocationFragment : i(), MapViewController, FloorSwitcherAdapter.ItemCl
                 override fun onSingleTapConfirmed(event: MotionEvent): Boolean {
                     val xCoordinate = event.x.toInt()
                     val yCoordinate = event.y.toInt()
-                    timber.log.Timber.Forest.a(
+                    timber.log.Timber.Forest.d(
                         "onSingleTapConfirmed (xCoordinate: " + xCoordinate + ", yCoordinate: " + yCoordinate
                     )
                     // The nearest node arrives through a callback, which may come after this
                     // method has returned. A tap that finds no node changes nothing.
-                    binding.editLocationMapView.getNearestNodeByScreenCoordinates(
+                    binding.mapView.getNearestNodeByScreenCoordinates(
                         xCoordinate,
                         yCoordinate
                     ) { node ->
@@ -295,7 +294,7 @@ class EditLocationFragment : i(), MapViewController, FloorSwitcherAdapter.ItemCl
                 }
             }
         )
-        binding.editLocationMapView.setOnTouchListener(object : View.OnTouchListener {
+        binding.mapView.setOnTouchListener(object : View.OnTouchListener {
             override fun onTouch(view: View?, event: MotionEvent?): Boolean {
                 gestureDetector?.let {
                     if (event != null) {
@@ -312,25 +311,25 @@ class EditLocationFragment : i(), MapViewController, FloorSwitcherAdapter.ItemCl
      */
     private fun toggleRecyclerViewVisibility(isVisible: Boolean) {
         if (isVisible) {
-            binding.layoutFloorSwitcher.visibility = View.VISIBLE
+            binding.container.visibility = View.VISIBLE
             val slideInAnimation = AnimationUtils.loadAnimation(
                 context,
                 AnimIds.slideIn
             )
-            binding.layoutFloorSwitcher.startAnimation(slideInAnimation)
+            binding.container.startAnimation(slideInAnimation)
         } else {
             val slideOutAnimation = AnimationUtils.loadAnimation(
                 context,
                 AnimIds.slideOut
             )
-            binding.layoutFloorSwitcher.startAnimation(slideOutAnimation)
-            binding.layoutFloorSwitcher.visibility = View.GONE
+            binding.container.startAnimation(slideOutAnimation)
+            binding.container.visibility = View.GONE
         }
     }
 
     private fun showCurrentLocation() {
-        val blueDotUpdate = parentViewModel.getLatestBlueDot()
-        parentViewModel.updateBlueDot(this, blueDotUpdate, parentViewModel.getCurrentPolygon())
+        val blueDotUpdate = parentViewModel.latestBlueDot
+        parentViewModel.zoomToDestination(this, blueDotUpdate, parentViewModel.currentPolygon)
     }
 
     /**
@@ -338,15 +337,15 @@ class EditLocationFragment : i(), MapViewController, FloorSwitcherAdapter.ItemCl
      * selected row in the list and then closes the switcher.
      */
     override fun onItemClick(item: FloorSwitcherItem, position: Int) {
-        timber.log.Timber.Forest.a("onFloorSwitcherItemSelected, item: " + item + ", position: " + position)
-        val mapIdToSelect = item.getMap().id
+        timber.log.Timber.Forest.d("onFloorSwitcherItemSelected, item: " + item + ", position: " + position)
+        val mapIdToSelect = item.mpiMap.id
         setMap(mapIdToSelect)
-        editLocationViewModel.setMap(item.getMap())
+        editLocationViewModel.setMap(item.mpiMap)
         editLocationViewModel.setVisible(false)
     }
 
     override fun setState(state: MPIState) {
-        binding.editLocationMapView.blueDotManager.setState(state)
+        binding.mapView.blueDotManager.setState(state)
     }
 
     /**
@@ -357,7 +356,7 @@ class EditLocationFragment : i(), MapViewController, FloorSwitcherAdapter.ItemCl
         startLocation: MPINavigatable.MPINode,
         pinHtml: String
     ) {
-        val marker = binding.editLocationMapView.createMarker(
+        val marker = binding.mapView.createMarker(
             startLocation,
             pinHtml,
             MPIOptions.Marker(
@@ -365,28 +364,28 @@ class EditLocationFragment : i(), MapViewController, FloorSwitcherAdapter.ItemCl
                 MPIOptions.MARKER_ANCHOR.TOP
             )
         )
-        editLocationViewModel.setQuery(marker)
-        timber.log.Timber.Forest.a("Added Edit Start Location Pin Icon $marker")
+        editLocationViewModel.currentQuery = marker
+        timber.log.Timber.Forest.d("Added Edit Start Location Pin Icon $marker")
     }
 
     override fun disableBlueDot() {
-        binding.editLocationMapView.blueDotManager.disable()
+        binding.mapView.blueDotManager.disable()
     }
 
     override fun focusOn(mpiFocus: MPIOptions.Focus) {
-        binding.editLocationMapView.focusOn(mpiFocus)
+        binding.mapView.focusOn(mpiFocus)
     }
 
     override fun getMapId(): String? {
-        return binding.editLocationMapView.currentMap?.id
+        return binding.mapView.currentMap?.id
     }
 
     override fun getMap(): MPIMap? {
-        return binding.editLocationMapView.currentMap
+        return binding.mapView.currentMap
     }
 
     override fun clearSelection() {
-        binding.editLocationMapView.enableBlueDot(
+        binding.mapView.enableBlueDot(
             MPIOptions.BlueDot(null, false, true)
         )
     }
@@ -411,7 +410,7 @@ class EditLocationFragment : i(), MapViewController, FloorSwitcherAdapter.ItemCl
     override fun onPermissionsGranted(requestCode: Int, perms: List<String>) {
         parentViewModel.setProgressVisible(true)
         if (requestCode == 5923) {
-            timber.log.Timber.Forest.a("Location permission granted: show current location on edit map")
+            timber.log.Timber.Forest.d("Location permission granted: show current location on edit map")
             showCurrentLocation()
         }
     }
@@ -428,7 +427,7 @@ class EditLocationFragment : i(), MapViewController, FloorSwitcherAdapter.ItemCl
             ) && this.context != null
         ) {
             (
-                parentViewModel.createPermissionDeniedDialog(
+                parentViewModel.showProviderDialog(
                     this,
                     requireContext()
                 )
@@ -437,20 +436,20 @@ class EditLocationFragment : i(), MapViewController, FloorSwitcherAdapter.ItemCl
     }
 
     override fun clearMarkers() {
-        binding.buttonMyLocation.visibility = View.VISIBLE
+        binding.backButton.visibility = View.VISIBLE
     }
 
     /**
      * Does nothing when no pin has been stored.
      */
     override fun clearPins() {
-        val queryToRemove: String = editLocationViewModel.getQuery() ?: return
-        binding.editLocationMapView.removeMarker(queryToRemove)
-        timber.log.Timber.Forest.a("Removed Edit Start Location Pin Icon $queryToRemove")
+        val queryToRemove: String = editLocationViewModel.currentQuery ?: return
+        binding.mapView.removeMarker(queryToRemove)
+        timber.log.Timber.Forest.d("Removed Edit Start Location Pin Icon $queryToRemove")
     }
 
     override fun setMap(map: String, completionCallback: ((String?) -> Unit)?) {
-        binding.editLocationMapView.setMap(map, completionCallback)
+        binding.mapView.setMap(map, completionCallback)
     }
 
     companion object {

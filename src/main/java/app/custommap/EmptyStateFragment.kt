@@ -7,7 +7,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.activity.ComponentActivity
 import androidx.lifecycle.LiveData
-import app.databinding.ListItemBinding
+import app.databinding2.ListItemBinding3 as ListItemBinding
 import app.safeargs.SafeArgsDaggerSupportFragment
 import app.state.ThemeColors
 import app.ui2.EmptyStateViewFactory
@@ -28,15 +28,15 @@ class EmptyStateFragment : SafeArgsDaggerSupportFragment() {
         val listItemBinding = ListItemBinding.inflate(inflater, container, false).also { binding = it }
         // Set before bindEmptyState so the bound layout is already configured when the empty-state
         // view is added.
-        listItemBinding.selected = true
-        listItemBinding.data = themeColorsLiveData
+        listItemBinding.setSelected(true)
+        listItemBinding.setData(themeColorsLiveData)
         bindEmptyState()
 
-        listItemBinding.backIcon.setOnClickListener(View.OnClickListener {
+        listItemBinding.icon.setOnClickListener(View.OnClickListener {
             onBackClicked(it)
         })
 
-        return listItemBinding.root
+        return listItemBinding.getRoot()
     }
 
     override fun onDestroyView() {
@@ -52,7 +52,7 @@ class EmptyStateFragment : SafeArgsDaggerSupportFragment() {
         // With no model in the arguments the regular content stays visible and the container is
         // untouched.
         getEmptyStateModel()?.let { emptyStateModel ->
-            listItemBinding.content.visibility = View.GONE
+            listItemBinding.root.visibility = View.GONE
             // Removing old views keeps a single empty-state view when this runs again.
             listItemBinding.container.removeAllViews()
             listItemBinding.container.addView(
@@ -82,7 +82,7 @@ class EmptyStateFragment : SafeArgsDaggerSupportFragment() {
     class ActionClickListener : EmptyStateViewFactory.ActionListener {
         override fun onActionClicked(actionModel: ActionModel) {
             // Action clicks are only logged.
-            timber.log.Timber.Forest.a("Action Button Clicked $actionModel")
+            timber.log.Timber.Forest.d("Action Button Clicked $actionModel")
         }
     }
 

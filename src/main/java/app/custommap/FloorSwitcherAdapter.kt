@@ -7,7 +7,7 @@ import androidx.databinding.DataBindingUtil
 import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
-import app.databinding.DetailItemBinding
+import app.databinding2.DetailItemBinding
 import app.res.R
 import app.state.ThemeColors
 
@@ -40,7 +40,8 @@ internal class FloorSwitcherAdapter(private val resources: Resources,
 
         fun bind(floorSwitcherItem: FloorSwitcherItem) {
             binding.item = themeColors
-            binding.detail = floorSwitcherItem
+            binding.setTitle(floorSwitcherItem.mpiMap.name)
+            binding.setSelected(floorSwitcherItem.isSelected)
             // The empty string is passed as the first format argument, so an unselected floor's
             // description holds only the floor name part.
             val currentlySelectedString = if (floorSwitcherItem.isSelected) {

@@ -6,7 +6,7 @@ import androidx.databinding.DataBindingUtil
 import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
-import app.databinding.ItemStatusBinding
+import app.databinding2.ItemStatusBinding
 import app.res.R
 import app.state.ThemeColors
 import custommap2.NavigationInstruction
@@ -31,11 +31,10 @@ internal class InstructionAdapter(
         RecyclerView.ViewHolder(binding.root) {
 
         fun bind(customMapInstruction: NavigationInstruction) {
-            binding.item = themeColors
             binding.label.text = customMapInstruction.instruction
             // The row shows the instruction text, its floor's name and the small icon resource.
-            binding.value.text = customMapInstruction.floor.name;
-            binding.icon.setImageResource(customMapInstruction.iconSmall);
+            binding.subtitle.text = customMapInstruction.floor.name;
+            binding.iconStart.setImageResource(customMapInstruction.iconSmall);
         }
     }
 

@@ -60,7 +60,7 @@ class MapFocusHelper {
     }
 
     fun focusOnPath(mapViewController: MapViewController, mapToShow: String, path: List<MPINode>) {
-        val currentMap = mapViewController.mapId
+        val currentMap = mapViewController.getMapId()
 
         // Only nodes on the map being shown are focused; an empty list is passed on unchanged when
         // none match.
@@ -71,5 +71,14 @@ class MapFocusHelper {
             }
         }
         focusOnMap(mapViewController, currentMap, mapToShow, MPIOptions.Focus(nodesFromCurrentMap))
+    }
+
+    /**
+     * Focuses the given polygon, switching to its map first when needed. Nothing happens without a
+     * polygon.
+     */
+    fun zoomToPolygon(mapViewController: MapViewController, polygon: MPIPolygon?, currentMap: String?) {
+        if (polygon == null) return
+        focusOnMap(mapViewController, currentMap, polygon.map, MPIOptions.Focus(polygons = listOf(polygon)))
     }
 }

@@ -16,13 +16,13 @@ import com.dalrorix.sdk.web.MPIOptions
  * defaults to a no-op body.
  */
 interface MapViewController {
-    val mapId: String
+    fun getMapId(): String?
     /**
      * Read by BlueDotLocationSource.LocationMatchFilter to decide whether a custom location lies
      * near the blue dot.
      */
-    val map: MPIMap
-    fun setMap(map: String, completionCallback: ((String) -> Unit)? = null)
+    fun getMap(): MPIMap?
+    fun setMap(map: String, completionCallback: ((String?) -> Unit)? = null)
     fun showVenue(
         venueResponse: MPIVenueResponse,
         showVenueOptions: MPIOptions.ShowVenue,

@@ -13,10 +13,11 @@ import android.view.accessibility.AccessibilityEvent
 import androidx.appcompat.app.AlertDialog
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelProvider
-import androidx.lifecycle.toPublisher
+import androidx.lifecycle.Observer
+import androidx.lifecycle.asFlow
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.databinding2.MainScreenBinding2
-import app.diagnostics.Logger2
+import logging.Logger2
 import app.docviewer.DocumentBaseFragment
 import app.docviewer.DocumentViewModel
 import app.res.R
@@ -27,7 +28,7 @@ import app.upload2.Result2
 import app.upload2.isVisible
 import app.util.ColorUtils2
 import app.util.KeyboardUtils2
-import app.util.showDialog
+import app.util.showIfNotFinishing
 import com.dalrorix.sdk.listeners.MPIMapViewListener
 import com.dalrorix.sdk.models.MPIBlueDot
 import com.dalrorix.sdk.models.MPIBlueDotPositionUpdate
@@ -55,9 +56,10 @@ import custommap2.SpaceLoadState
 import io.reactivex.rxjava3.core.Flowable as i
 import java.util.concurrent.TimeUnit
 import javax.inject.Inject
+import kotlinx.coroutines.reactive.asPublisher
 import timber.log.Timber as a_2
 
-internal class VenueMapFragment : DocumentBaseFragment(), j50.b.a_2, StateListener, MapViewController {
+internal class VenueMapFragment : DocumentBaseFragment(), pub.devrel.easypermissions.EasyPermissions.PermissionCallbacks, StateListener, MapViewController {
 
   private var binding: MainScreenBinding2? = null
 
@@ -76,42 +78,40 @@ internal class VenueMapFragment : DocumentBaseFragment(), j50.b.a_2, StateListen
   private lateinit var parentViewModel: CustomMapViewModel2
   private lateinit var viewModel: CustomMapViewModel
 
-  override val documentViewModel: DocumentViewModel
-    get() = viewModel
+  override fun getViewModel(): DocumentViewModel = viewModel
 
-  override val identifier: String
-    get() = AppseeAnalytics.ScreenType.CUSTOM_MAP.value
+  override fun getIdentifier(): String = AppseeAnalytics.ScreenType.CUSTOM_MAP.value
 
-  override val isTopLevel: Boolean
-    get() = false
+  override fun isTopLevel(): Boolean =
+    false
 
-  override fun getUrlModel(name: String?): UrlModel? = null
+  override fun createUrlModel(name: String?): UrlModel? = null
 
   override fun getMapId(): String? = getBinding().mapView.currentMap?.id
 
-  override fun getCurrentMap(): MPIMap? = getBinding().mapView.currentMap
+  override fun getMap(): MPIMap? = getBinding().mapView.currentMap
 
   // Request codes: 5923 shows the current location, 5924 starts directions from the bottom sheet
-  override fun F2(requestCode: Int, perms: List<String>) {
+  override fun onPermissionsGranted(requestCode: Int, perms: List<String>) {
     // Progress is shown for any granted request code, not only 5923 and 5924.
     parentViewModel.setProgressVisible(true)
     if (requestCode == 5923) {
-      a_2.a("location permission granted: show location on map")
+      a_2.d("location permission granted: show location on map")
       showCurrentLocation()
     }
 
     if (requestCode == 5924) {
-      a_2.a("Location permissions granted: Updating bottom sheet buttons")
+      a_2.d("Location permissions granted: Updating bottom sheet buttons")
       viewModel.startLocationTracking(
         NavigationAction.GetDirections,
-        parentViewModel.locationLiveData.toPublisher(viewLifecycleOwner),
+        parentViewModel.locationLiveData.asFlow().asPublisher(),
         parentViewModel.blueDotSubject,
         this
       )
     }
   }
 
-  override fun Q(requestCode: Int, perms: List<String>) {
+  override fun onPermissionsDenied(requestCode: Int, perms: List<String>) {
     parentViewModel.setProgressVisible(false)
     // For 5923 without a rationale, the only effect is hiding progress.
     if (requestCode == 5923) {
@@ -120,13 +120,13 @@ internal class VenueMapFragment : DocumentBaseFragment(), j50.b.a_2, StateListen
           this@VenueMapFragment.parentViewModel.showProviderDialog(
             this@VenueMapFragment,
             this
-          ).showDialog()
+          ).showIfNotFinishing()
         }
       }
     }
     if (requestCode == 5924) {
 
-      a_2.a("location permission denied: show \"choose a start location\" screen")
+      a_2.d("location permission denied: show \"choose a start location\" screen")
 
       // The location picker opens in both branches. With a rationale it opens from the dialog
       // callback, otherwise immediately.
@@ -134,7 +134,7 @@ internal class VenueMapFragment : DocumentBaseFragment(), j50.b.a_2, StateListen
         context?.run {
           parentViewModel.showProviderDialog(this@VenueMapFragment, this) {
             openLocationPicker()
-          }.showDialog()
+          }.showIfNotFinishing()
         }
       } else {
         openLocationPicker()
@@ -145,25 +145,20 @@ internal class VenueMapFragment : DocumentBaseFragment(), j50.b.a_2, StateListen
   fun observeViewModel() {
     parentViewModel.venueResponse.observe(
       viewLifecycleOwner,
-      FunctionObserver { response: MPIVenueResponse ->
+      Observer { response: MPIVenueResponse ->
 
         if (response.data.isEmpty()) {
           a_2.d("MPIVenueResponse data is empty - cannot show venue")
-          return@FunctionObserver
+          return@Observer
         }
         // Without a current polygon the venue is not shown at all.
-        val polygon = parentViewModel.getCurrentPolygon() ?: return@FunctionObserver
+        val polygon = parentViewModel.currentPolygon ?: return@Observer
 
         viewModel.onDirectionsLoading()
 
-        val blueDotModeColor =
-          ColorUtils2.formatColor(requireContext().resources?.getString(R.color.colorSecondary))
-
         getBinding().mapView.showVenue(
           response, MPIOptions.ShowVenue(
-            map = polygon.map,
-            shouldFocus = false,
-            blueDotAccuracyRingColor = blueDotModeColor
+            firstMapId = polygon.map
           )
         ) { error ->
           a_2.d(error?.errorMessage)
@@ -176,25 +171,25 @@ internal class VenueMapFragment : DocumentBaseFragment(), j50.b.a_2, StateListen
 
     parentViewModel.locationLiveData.observe(
       viewLifecycleOwner,
-      FunctionObserver { location: CustomLocation ->
-        a_2.j(location.toString())
+      Observer { location: CustomLocation ->
+        a_2.i(location.toString())
         viewModel.updateCustomPosition(this, location)
       }
     )
 
     /********** Route States Observers ********/
-    viewModel.directionsResults.observe(
+    viewModel.directionsResultLive.observe(
       viewLifecycleOwner,
-      FunctionObserver { result: Result2<MPIDirections> ->
+      Observer { result: Result2<MPIDirections> ->
 
         when (result) {
           is Result2.Success -> {
             viewModel.applyDirectionsUpdate(
               directions = result.value,
-              fragment = this,
-              update = parentViewModel.blueDotSubject.r0(),
-              node = parentViewModel.selectedNode.value,
-              map = parentViewModel.mapLiveData.value
+              mapViewController = this,
+              blueDot = parentViewModel.blueDotSubject.value,
+              manualSetStartLocation = parentViewModel.selectedNode.value,
+              currentMap = parentViewModel.mapLiveData2.value
             )
           }
 
@@ -205,12 +200,12 @@ internal class VenueMapFragment : DocumentBaseFragment(), j50.b.a_2, StateListen
       }
     )
 
-    viewModel.directions.observe(
+    viewModel.directionsSource.observe(
       viewLifecycleOwner,
-      FunctionObserver { mapDirections: CustomMapDirections ->
+      Observer { mapDirections: CustomMapDirections ->
 
         if (mapDirections.currentPathMaps.isEmpty()) {
-          return@FunctionObserver
+          return@Observer
         }
 
         mapDirections.directions?.let { directions ->
@@ -227,28 +222,28 @@ internal class VenueMapFragment : DocumentBaseFragment(), j50.b.a_2, StateListen
           // Repeated emissions with the same path update the instruction list but do not redraw
           // the route.
           if (mapDirections.previousDirections?.path != directions.path) {
-            viewModel.drawJourney(this, directions, themeColors.get(), requireContext())
+            viewModel.drawJourney(this, directions, documentCache.get(), requireContext())
           }
         }
       }
     )
 
-    viewModel.loadingState.observe(
+    viewModel.loadingStateLive.observe(
       viewLifecycleOwner,
-      FunctionObserver { state: SpaceLoadState ->
+      Observer { state: SpaceLoadState ->
 
         if (state != SpaceLoadState.SUCCESS) {
-          return@FunctionObserver
+          return@Observer
         }
 
         // The bottom sheet is attached only once loading reports SUCCESS. The current mode is then
         // reapplied, because modeState may already have emitted before the sheet existed.
         bottomSheetManager.attach(
           context = context,
-          view = getBinding().bottomSheet,
-          lifecycleOwner = this
+          binding = getBinding().toolbarView,
+          listener = this
         )
-        getBinding().bottomSheet.setLifecycleOwner(viewLifecycleOwner)
+        getBinding().toolbarView.setLifecycleOwner(viewLifecycleOwner)
 
         applyViewState(viewModel.modeState.value)
       }
@@ -256,14 +251,14 @@ internal class VenueMapFragment : DocumentBaseFragment(), j50.b.a_2, StateListen
 
     viewModel.modeState.observe(
       viewLifecycleOwner,
-      FunctionObserver { m2: CustomMapViewState? ->
+      Observer { m2: CustomMapViewState? ->
         applyViewState(m2)
       }
     )
 
-    viewModel.customLocationResults.observe(
+    viewModel.customLocationResultLive.observe(
       viewLifecycleOwner,
-      FunctionObserver { result: Result2<CustomLocation>? ->
+      Observer { result: Result2<CustomLocation> ->
         when (result) {
           is Result2.Success -> {
             requestDirectionsFromBlueDot()
@@ -275,9 +270,9 @@ internal class VenueMapFragment : DocumentBaseFragment(), j50.b.a_2, StateListen
       }
     )
 
-    viewModel.errors.observe(
+    viewModel.errorLive.observe(
       viewLifecycleOwner,
-      FunctionObserver {
+      Observer {
         showRetryDialog()
       }
     )
@@ -285,32 +280,32 @@ internal class VenueMapFragment : DocumentBaseFragment(), j50.b.a_2, StateListen
     // Moves accessibility focus to the next step once it is shown
     viewModel.instructionText.observe(
       viewLifecycleOwner,
-      FunctionObserver { _: String? ->
-        i.just(getBinding().nextStep.isVisible)
-          .r(200L, TimeUnit.MILLISECONDS)
-          .l0(5L)
-          .H { true }
-          .x0(1L)
-          .r0(
-            { getBinding().nextStep.sendAccessibilityEvent(AccessibilityEvent.TYPE_VIEW_FOCUSED) },
+      Observer { _: String? ->
+        i.just(getBinding().counterText.isVisible)
+          .delay(200L, TimeUnit.MILLISECONDS)
+          .repeat(5L)
+          .filter { true }
+          .take(1L)
+          .subscribe(
+            { getBinding().counterText.sendAccessibilityEvent(AccessibilityEvent.TYPE_VIEW_FOCUSED) },
             { Logger2.e(it) }
           )
       }
     )
 
-    parentViewModel.templateLiveData2.observe(viewLifecycleOwner) { model ->
+    parentViewModel.customMapTemplate.observe(viewLifecycleOwner) { model ->
       if (!viewModel.renderMobileView(
           context = context,
-          mountView = getBinding().bottomSheet.overlayFrame,
-          colorsWrapper = themeColors,
-          model = model
+          mobileView = getBinding().toolbarView.overlayFrame,
+          themeColors = documentCache,
+          customMapTemplateModel = model
         )
       ) {
         parentViewModel.setCustomMapState(MapState.Stopped)
         return@observe
       }
 
-      getBinding().bottomSheet.apply {
+      getBinding().toolbarView.apply {
         // Only the first item of the first group is shown. Missing groups or items leave the sheet
         // as it was.
         model.groups.getOrNull(0)?.items?.getOrNull(0)?.let { item ->
@@ -319,18 +314,18 @@ internal class VenueMapFragment : DocumentBaseFragment(), j50.b.a_2, StateListen
       }
     }
 
-    parentViewModel.mapLiveData.observe(
+    parentViewModel.mapLiveData2.observe(
       viewLifecycleOwner,
-      FunctionObserver { map: MPIMap ->
+      Observer { map: MPIMap ->
         val name = map.name
         getBinding().titleText.text = name
         getBinding().emptyText.text = name
 
         customMapAccessibility.applyMapModeAccessibility(
-          mode = viewModel.modeState.value?.customMapMode,
+          customMapMode = viewModel.modeState.value?.customMapMode,
           binding = getBinding(),
-          mapName = name,
-          message = getString(R.string.accessibility_view_map, name)
+          defaultFloorContentDescription = name,
+          navigationFloorContentDescription = getString(R.string.accessibility_view_map, name)
         )
       }
     )
@@ -347,13 +342,13 @@ internal class VenueMapFragment : DocumentBaseFragment(), j50.b.a_2, StateListen
   private fun applyViewState(viewState: CustomMapViewState?) {
     val orientation = context?.resources?.configuration?.orientation
     bottomSheetManager.awaitLayoutForState(orientation)
-    a_2.a("Mode updated: $viewState")
+    a_2.d("Mode updated: $viewState")
 
     // A null state falls through to the else branch, but map accessibility is still applied below.
     when (viewState?.customMapMode) {
       NavigationMapMode.ROUTE_OVERVIEW -> updateRouteState(viewState.accessibility)
       NavigationMapMode.DESTINATION_OVERVIEW -> {
-        parentViewModel.getCurrentPolygon()?.run {
+        parentViewModel.currentPolygon?.run {
           setMap(this.map) {
             focusOn(MPIOptions.Focus(polygons = listOf(this)))
           }
@@ -370,13 +365,13 @@ internal class VenueMapFragment : DocumentBaseFragment(), j50.b.a_2, StateListen
     }
 
     // With no map name, the accessibility message is null.
-    val mapAccessibility = parentViewModel.mapName?.let { getString(R.string.accessibility_view_map, it) }
+    val mapAccessibility = parentViewModel.getMapName()?.let { getString(R.string.accessibility_view_map, it) }
 
     customMapAccessibility.applyMapModeAccessibility(
-      mode = viewState?.customMapMode,
+      customMapMode = viewState?.customMapMode,
       binding = getBinding(),
-      mapName = parentViewModel.mapName,
-      message = mapAccessibility
+      defaultFloorContentDescription = parentViewModel.getMapName(),
+      navigationFloorContentDescription = mapAccessibility
     )
   }
 
@@ -385,7 +380,7 @@ internal class VenueMapFragment : DocumentBaseFragment(), j50.b.a_2, StateListen
    * blue dot's nearest node, and updates the displayed route.
    */
   private fun updateRouteState(accessibility: Boolean) {
-    parentViewModel.getCurrentPolygon()?.run {
+    parentViewModel.currentPolygon?.run {
       val selectedNode = parentViewModel.selectedNode.value
       // The early return leaves the whole function, so when there is neither a selected node nor a
       // blue-dot nearest node, the bottom sheet is not reset to its default state and state
@@ -395,9 +390,9 @@ internal class VenueMapFragment : DocumentBaseFragment(), j50.b.a_2, StateListen
 
       viewModel.updateRoute(
         this@VenueMapFragment,
-        parentViewModel.blueDotSubject.r0(),
+        parentViewModel.blueDotSubject.value,
         selectedNode,
-        viewModel.directions.value?.directions
+        viewModel.directionsSource.value?.directions
       )
 
       selectedNode?.let {
@@ -405,7 +400,7 @@ internal class VenueMapFragment : DocumentBaseFragment(), j50.b.a_2, StateListen
       }
     }
     bottomSheetManager.setToDefaultState(resources.configuration.orientation)
-    bottomSheetManager.setStateChangeEnabled(true)
+    bottomSheetManager.stateChangeEnabled = true
   }
 
   /**
@@ -423,7 +418,7 @@ internal class VenueMapFragment : DocumentBaseFragment(), j50.b.a_2, StateListen
   }
 
   private fun setupRecyclerView() {
-    getBinding().bottomSheet.itemList.apply {
+    getBinding().toolbarView.itemList.apply {
       layoutManager = LinearLayoutManager(this@VenueMapFragment.context)
       adapter = customMapTemplateAdapter
       isNestedScrollingEnabled = true
@@ -433,21 +428,21 @@ internal class VenueMapFragment : DocumentBaseFragment(), j50.b.a_2, StateListen
   private fun showCurrentLocation() {
     // A visible current-location button means no start pin is shown, so live tracking starts.
     // Otherwise the route to the destination is shown.
-    if (getBinding().currentLocation.visibility == View.VISIBLE) {
+    if (getBinding().avatarImage.visibility == View.VISIBLE) {
       viewModel.startLocationTracking(
-        action = NavigationAction.CurrentLocation,
-        flowable = parentViewModel.locationLiveData.toPublisher(viewLifecycleOwner),
-        positionObservable = parentViewModel.blueDotSubject,
-        stateListener = this
+        locationAction = NavigationAction.CurrentLocation,
+        publisher = parentViewModel.locationLiveData.asFlow().asPublisher(),
+        subject = parentViewModel.blueDotSubject,
+        mapViewController = this
       )
     } else {
-      viewModel.showDestinationRoute(this, parentViewModel.getCurrentPolygon())
+      viewModel.showDestinationRoute(this, parentViewModel.currentPolygon)
     }
   }
 
   private fun requestDirectionsFromBlueDot() {
-    val update = parentViewModel.blueDotSubject.r0()
-    val polygon = parentViewModel.getCurrentPolygon()
+    val update = parentViewModel.blueDotSubject.value
+    val polygon = parentViewModel.currentPolygon
 
     parentViewModel.zoomToDestination(this, update, polygon) {
       val node = update?.nearestNode
@@ -464,22 +459,22 @@ internal class VenueMapFragment : DocumentBaseFragment(), j50.b.a_2, StateListen
   }
 
   private fun showLocationErrorSnackbar() {
-    CustomSnackbar.make(
+    CustomSnackbar.fromResource(
       R.string.error_text_request_user_location,
       Severity.ERROR,
-      themeColors.get()
-    ).setActionText(resources.getString(R.string.confirm_yes)) {
+      documentCache.get()
+    ).setActionText2(resources.getString(R.string.confirm_yes)) {
     }.setDuration(4)
       .setMarginsCompat(0, 0, 0, 0)
       .showOn(getBinding().frameContainer)
   }
 
   private fun showRouteErrorSnackbar() {
-    CustomSnackbar.make(
+    CustomSnackbar.fromResource(
       R.string.error_text_starting_route,
       Severity.ERROR,
-      themeColors.get()
-    ).setActionText(resources.getString(R.string.confirm_yes)) {
+      documentCache.get()
+    ).setActionText2(resources.getString(R.string.confirm_yes)) {
     }.setDuration(4)
       .setMarginsCompat(0, 0, 0, 0)
       .showOn(getBinding().frameContainer)
@@ -491,7 +486,7 @@ internal class VenueMapFragment : DocumentBaseFragment(), j50.b.a_2, StateListen
   private fun switchFloor(isIncrementing: Boolean) {
     val map = getBinding().mapView.currentMap ?: return
 
-    val directions = viewModel.directions.value?.currentPathMaps ?: emptyList()
+    val directions = viewModel.directionsSource.value?.currentPathMaps ?: emptyList()
 
     // The floor order follows currentPathMaps. For example, with path maps [A, B, C] and B
     // showing, incrementing moves to C. On C, incrementing does nothing, and decrementing from A
@@ -518,7 +513,7 @@ internal class VenueMapFragment : DocumentBaseFragment(), j50.b.a_2, StateListen
 
   fun showPinLayout() {
     getBinding().apply {
-      currentLocation.visibility = View.INVISIBLE
+      avatarImage.visibility = View.INVISIBLE
       separator.visibility = View.VISIBLE
     }
   }
@@ -538,20 +533,20 @@ internal class VenueMapFragment : DocumentBaseFragment(), j50.b.a_2, StateListen
   override fun addStartPin(startLocation: MPINode, pinHtml: String) {
     val query = getBinding().mapView.createMarker(
       node = startLocation,
-      html = pinHtml,
-      options = MPIOptions.Marker(
+      contentHtml = pinHtml,
+      markerOptions = MPIOptions.Marker(
         anchor = MPIOptions.MARKER_ANCHOR.CENTER
       )
     )
     // The marker id is kept so reset can remove this start pin later. Each call overwrites the
     // stored id.
-    viewModel.setSearchQuery(query)
-    a_2.a("Added Grey Dot Pin Icon $query")
+    viewModel.searchQuery = query
+    a_2.d("Added Grey Dot Pin Icon $query")
   }
 
   override fun clearMarkers() {
     getBinding().apply {
-      currentLocation.visibility = View.VISIBLE
+      avatarImage.visibility = View.VISIBLE
       separator.visibility = View.INVISIBLE
     }
   }
@@ -559,10 +554,10 @@ internal class VenueMapFragment : DocumentBaseFragment(), j50.b.a_2, StateListen
   override fun addDestinationPin(destination: MPINode, pinHtml: String) {
     getBinding().mapView.createMarker(
       node = destination,
-      html = pinHtml,
-      options = MPIOptions.Marker(anchor = MPIOptions.MARKER_ANCHOR.TOP)
+      contentHtml = pinHtml,
+      markerOptions = MPIOptions.Marker(anchor = MPIOptions.MARKER_ANCHOR.TOP)
     )
-    a_2.a("Added Destination Pin Icon")
+    a_2.d("Added Destination Pin Icon")
   }
 
   override fun onStateChanged(state: SheetState2) {
@@ -573,20 +568,19 @@ internal class VenueMapFragment : DocumentBaseFragment(), j50.b.a_2, StateListen
   override fun reset() {
     viewModel.searchQuery?.let { query ->
       getBinding().mapView.removeMarker(query)
-      a_2.a("Removed Grey Dot Pin Icon $query")
+      a_2.d("Removed Grey Dot Pin Icon $query")
     }
   }
 
-  override fun updateBlueDotState(state: MPIState) {
+  override fun setState(state: MPIState) {
     getBinding().mapView.blueDotManager.setState(state)
   }
 
   override fun clearSelection() {
     getBinding().mapView.enableBlueDot(
       MPIOptions.BlueDot(
-        isDynamicallySized = false,
         showBearing = true,
-        accuracyRingColor = themeColors.get().accentColor.toHexColorString()
+        baseColor = documentCache.get().accentColor.toHexColorString()
       )
     )
   }
@@ -599,7 +593,7 @@ internal class VenueMapFragment : DocumentBaseFragment(), j50.b.a_2, StateListen
     getBinding().mapView.focusOn(mpiFocus)
   }
 
-  override fun setMap(map: String, completionCallback: ((String) -> Unit)?) {
+  override fun setMap(map: String, completionCallback: ((String?) -> Unit)?) {
     getBinding().mapView.setMap(map, completionCallback)
   }
 
@@ -611,7 +605,7 @@ internal class VenueMapFragment : DocumentBaseFragment(), j50.b.a_2, StateListen
     getBinding().mapView.clearJourney()
   }
 
-  override fun onDismiss() {
+  override fun onDismiss2() {
   }
 
   override fun disableBlueDot() {
@@ -636,14 +630,14 @@ internal class VenueMapFragment : DocumentBaseFragment(), j50.b.a_2, StateListen
       d.dismiss()
       openLocationPicker()
     }
-    dialog.showDialog()
+    dialog.showIfNotFinishing()
   }
 
   override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
     super.onActivityResult(requestCode, resultCode, data)
     // 5925: returning from the location settings screen
     if (requestCode == 5925 &&
-      permissionHelper.hasPermissions(arrayOf(Manifest.permission.ACCESS_FINE_LOCATION))
+      permissionHelper.checkPermissions(arrayOf(Manifest.permission.ACCESS_FINE_LOCATION))
     ) {
       showCurrentLocation()
     }
@@ -663,13 +657,13 @@ internal class VenueMapFragment : DocumentBaseFragment(), j50.b.a_2, StateListen
     getBinding().setToolbarState(parentViewModel)
     getBinding().setSearchState(viewModel)
     getBinding().setLifecycleOwner(viewLifecycleOwner)
-    getBinding().screenTheme = themeColors.get()
+    getBinding().screenTheme = documentCache.get()
 
     hideProgress()
 
     setupRecyclerView()
 
-    getBinding().currentLocation.setOnClickListener {
+    getBinding().avatarImage.setOnClickListener {
       val explain = getString(R.string.loc_primary_body_text)
       permissionHelper.requestPermissionsFromFragment(
         this,
@@ -687,7 +681,7 @@ internal class VenueMapFragment : DocumentBaseFragment(), j50.b.a_2, StateListen
         5923
       )
     }
-    getBinding().bottomSheet.secondaryButton.setOnClickListener {
+    getBinding().toolbarView.secondaryButton.setOnClickListener {
       // When the picker flag is set, directions from the blue dot need the location permission
       // (5924). Otherwise the picker opens directly.
       if (parentViewModel.showPicker.value == true) {
@@ -704,20 +698,20 @@ internal class VenueMapFragment : DocumentBaseFragment(), j50.b.a_2, StateListen
       parentViewModel.trackMapSelected()
     }
     getBinding().logoImage.setOnClickListener {
-      a_2.a("Back Button Clicked")
+      a_2.d("Back Button Clicked")
       parentViewModel.trackMapOpened()
       activity?.onBackPressedDispatcher?.onBackPressed()
     }
-    getBinding().bottomSheet.footerLayout.setOnClickListener {
-      a_2.a("Edit Location Clicked")
+    getBinding().toolbarView.footerLayout.setOnClickListener {
+      a_2.d("Edit Location Clicked")
       openLocationPicker()
     }
-    getBinding().bottomSheet.retryButton.setOnClickListener {
-      a_2.a("View Steps Clicked")
+    getBinding().toolbarView.retryButton.setOnClickListener {
+      a_2.d("View Steps Clicked")
       bottomSheetManager.updateStateForLandscape(KeyboardUtils2.isLandscape(context))
     }
-    getBinding().bottomSheet.actionButton.setOnClickListener {
-      a_2.a("Start Directions Clicked")
+    getBinding().toolbarView.actionButton.setOnClickListener {
+      a_2.d("Start Directions Clicked")
       // Reset is tracked only when toggling out of a state other than started navigation, checked
       // before the toggle.
       if (viewModel.modeState.value?.customMapMode != NavigationMapMode.NAVIGATION_STARTED) {
@@ -726,56 +720,56 @@ internal class VenueMapFragment : DocumentBaseFragment(), j50.b.a_2, StateListen
       viewModel.toggleNavigationMode(getBinding().mapView)
     }
     getBinding().secondaryButton.setOnClickListener {
-      a_2.a("Increment Floor Clicked")
+      a_2.d("Increment Floor Clicked")
       switchFloor(true)
     }
     getBinding().primaryButton.setOnClickListener {
-      a_2.a("Decrement Floor Clicked")
+      a_2.d("Decrement Floor Clicked")
       switchFloor(false)
     }
     getBinding().backButton.setOnClickListener {
       viewModel.toggleAccessibility()
     }
 
-    getBinding().mapView.setListener(object : MPIMapViewListener {
+    getBinding().mapView.listener = object : MPIMapViewListener {
       override fun onBlueDotPositionUpdate(update: MPIBlueDotPositionUpdate) {
-        a_2.a("onBlueDotPositionUpdate")
+        a_2.d("onBlueDotPositionUpdate")
         // The update goes to the shared subject before the view model handles it, so readers of
         // the subject already see this update.
         parentViewModel.blueDotSubject.onNext(update)
         viewModel.onBlueDotUpdate(
-          fragment = this@VenueMapFragment, update = update, map = parentViewModel.mapLiveData.value,
-          stabilized = parentViewModel.isBlueDotStable, currentDestination = parentViewModel.getCurrentPolygon()
+          mapViewController = this@VenueMapFragment, blueDotPositionUpdate = update, currentMap = parentViewModel.mapLiveData2.value,
+          areBlueDotNearestNodesEqual = parentViewModel.isBlueDotStable, destinationPolygon = parentViewModel.currentPolygon
         )
       }
 
       override fun onBlueDotStateChange(stateChange: MPIBlueDotStateChange) {
-        a_2.a("onBlueDotStateChange")
+        a_2.d("onBlueDotStateChange")
       }
 
       override fun onBlueDotUpdated(blueDot: MPIBlueDot) {
-        a_2.a("onBlueDotUpdated")
+        a_2.d("onBlueDotUpdated")
       }
 
       override fun onDataLoaded(data: MPIData) {
         // Loading venue data is what turns the blue dot on, using the theme accent colour for the
         // accuracy ring.
         clearSelection()
-        a_2.a("onDataLoaded")
+        a_2.d("onDataLoaded")
       }
 
       override fun onFirstMapLoaded() {
-        a_2.a("onMapFirstLoaded")
+        a_2.d("onMapFirstLoaded")
         viewModel.onDirectionsLoaded()
-        val polygon = parentViewModel.getCurrentPolygon()
+        val polygon = parentViewModel.currentPolygon
         val pinColor = parentViewModel.currentItem?.pinColor
-        viewModel.showDestinationPin(this@VenueMapFragment, polygon, pinColor, themeColors.get())
+        viewModel.showDestinationPin(this@VenueMapFragment, polygon, pinColor, documentCache.get())
 
         polygon?.let {
           // Focusing runs on the main looper one second after the first map load. It uses the
           // polygon captured at that moment, not the one current when it fires.
           Handler(Looper.getMainLooper()).postDelayed({
-            a_2.a("Focusing on destination")
+            a_2.d("Focusing on destination")
             focusOn(MPIOptions.Focus(polygons = listOf(polygon)))
           }, 1000L)
         }
@@ -791,29 +785,29 @@ internal class VenueMapFragment : DocumentBaseFragment(), j50.b.a_2, StateListen
         // current map, nothing is posted.
         val currentMap = getBinding().mapView.currentMap ?: return
         parentViewModel.postMap(currentMap)
-        a_2.a("onMapChanged")
+        a_2.d("onMapChanged")
 
         // In destination overview the path is not drawn. Every other mode draws it on each map
         // change.
         if (viewModel.modeState.value?.customMapMode != NavigationMapMode.DESTINATION_OVERVIEW) {
-          a_2.a("Zoom to show path")
+          a_2.d("Zoom to show path")
           viewModel.drawPath(this@VenueMapFragment)
         }
       }
 
       override fun onNothingClicked() {
-        a_2.a("onNothingClicked")
+        a_2.d("onNothingClicked")
       }
 
       override fun onPolygonClicked(polygon: MPIPolygon) {
-        a_2.a("onPolygonClicked")
+        a_2.d("onPolygonClicked")
       }
 
       override fun onStateChanged(state: MPIState) {
-        a_2.a("onStateChanged $state")
+        a_2.d("onStateChanged $state")
         viewModel.setBlueDotState(state)
       }
-    })
+    }
 
     return getBinding().root
   }
@@ -860,7 +854,7 @@ internal class VenueMapFragment : DocumentBaseFragment(), j50.b.a_2, StateListen
       bundle.putString("DOCUMENT_ID", documentId)
       bundle.putParcelable("DOCUMENT_PARAMS", ParamValue.wrapParcelList(paramValues))
       bundle.putString("DOCUMENT_CONTEXT", documentContext)
-      fragment.setSafeArguments(bundle)
+      fragment.safeArguments = bundle
       return fragment
     }
   }

@@ -34,13 +34,13 @@ public abstract class AccountBaseBinding extends ViewDataBinding {
     @NonNull
     public final AppCompatImageView editIcon;
     @NonNull
-    public final TextView hintText;
+    public final TextView tvNotificationCount;
     @NonNull
     public final View topDivider;
     @NonNull
     public final ConstraintLayout actionsLayout;
     @NonNull
-    public final ConstraintLayout contentLayout;
+    public final ConstraintLayout accessibilitySectionView;
     @NonNull
     public final View shadowView;
     @NonNull
@@ -54,9 +54,9 @@ public abstract class AccountBaseBinding extends ViewDataBinding {
     @Bindable
     protected Boolean enabled;
     @NonNull
-    public final ProgressBar progressBar;
+    public final ProgressBar progressNotificationCount;
     @NonNull
-    public final TextView titleText;
+    public final TextView tvAdvancedSettingsStatus;
     @NonNull
     public final TextView subtitleText;
     @Bindable
@@ -75,16 +75,16 @@ public abstract class AccountBaseBinding extends ViewDataBinding {
             , ConstraintLayout bodyLayout
             , ConstraintLayout footerLayout
             , ConstraintLayout actionsLayout
-            , ConstraintLayout contentLayout
+            , ConstraintLayout accessibilitySectionView
             , View shadowView
             , AppCompatImageView backIcon
             , AppCompatImageView editIcon
             , AppCompatImageView closeIcon
-            , ProgressBar progressBar
-            , TextView titleText
+            , ProgressBar progressNotificationCount
+            , TextView tvAdvancedSettingsStatus
             , TextView subtitleText
             , TextView valueText
-            , TextView hintText
+            , TextView tvNotificationCount
     ) {
         super(bindingComponent, root, localFieldCount);
         this.topDivider = topDivider;
@@ -93,16 +93,16 @@ public abstract class AccountBaseBinding extends ViewDataBinding {
         this.bodyLayout = bodyLayout;
         this.footerLayout = footerLayout;
         this.actionsLayout = actionsLayout;
-        this.contentLayout = contentLayout;
+        this.accessibilitySectionView = accessibilitySectionView;
         this.shadowView = shadowView;
         this.backIcon = backIcon;
         this.editIcon = editIcon;
         this.closeIcon = closeIcon;
-        this.progressBar = progressBar;
-        this.titleText = titleText;
+        this.progressNotificationCount = progressNotificationCount;
+        this.tvAdvancedSettingsStatus = tvAdvancedSettingsStatus;
         this.subtitleText = subtitleText;
         this.valueText = valueText;
-        this.hintText = hintText;
+        this.tvNotificationCount = tvNotificationCount;
     }
 
 

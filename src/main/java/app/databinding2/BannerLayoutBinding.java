@@ -15,7 +15,7 @@ import androidx.fragment.app.FragmentContainerView;
 import androidx.lifecycle.LiveData;
 
 import res.LayoutIds;
-import section.Section2;
+import app.barcode.multigroupscan.BarcodeMultiScanViewModel;
 import app.state.ThemeColors;
 
 import com.zennetec.mobilesky.ui.offline.BannerMessageView;
@@ -28,7 +28,7 @@ public abstract class BannerLayoutBinding extends ViewDataBinding {
     @NonNull
     public final BannerMessageView bannerView;
     @Bindable
-    protected Section2 mMapState;
+    protected BarcodeMultiScanViewModel mMapState;
     @Bindable
     protected LiveData<ThemeColors> mReservation;
     @Bindable
@@ -71,7 +71,7 @@ public abstract class BannerLayoutBinding extends ViewDataBinding {
     }
 
     @Nullable
-    public Section2 getMapState() {
+    public BarcodeMultiScanViewModel getMapState() {
         // Only mapState has a getter here; reservation and scanning are held in the protected
         // fields.
         return this.mMapState;
@@ -80,7 +80,7 @@ public abstract class BannerLayoutBinding extends ViewDataBinding {
     /**
      * mScanning has no abstract setter at this level, unlike ReservationCardBinding.
      */
-    public abstract void setMapState(@Nullable Section2 mapState);
+    public abstract void setMapState(@Nullable BarcodeMultiScanViewModel mapState);
 
     public abstract void setReservation(@Nullable LiveData<ThemeColors> reservation);
 

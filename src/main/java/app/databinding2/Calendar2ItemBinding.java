@@ -78,16 +78,16 @@ public class Calendar2ItemBinding extends Calendar2ItemBindingBase {
                 , (TextView) bindings[3]
                 , (TextView) bindings[4]
                 );
-        this.headerView.setTag(null);
+        this.accessibilityContainer.setTag(null);
         this.statusContainer.setTag(null);
-        this.cardLayout.setTag(null);
+        this.contentContainer.setTag(null);
         this.swipeLayout.setTag(null);
-        this.titleText.setTag(null);
-        this.dateText.setTag(null);
-        this.subtitleText.setTag(null);
-        this.detailText.setTag(null);
-        this.valueText.setTag(null);
-        this.footerText.setTag(null);
+        this.tvFirstLeadingAction.setTag(null);
+        this.tvFirstTrailingAction.setTag(null);
+        this.tvSecondLeadingAction.setTag(null);
+        this.tvSecondTrailingAction.setTag(null);
+        this.tvThirdLeadingAction.setTag(null);
+        this.tvThirdTrailingAction.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -185,7 +185,7 @@ public class Calendar2ItemBinding extends Calendar2ItemBindingBase {
             if (itemModifiedOffline) {
                 // The foreground drawable is loaded only for offline-modified items; otherwise
                 // null clears any earlier foreground on a recycled card.
-                offlineForeground = AppCompatResources.getDrawable(this.cardLayout.getContext(), DrawableIds.offlineCardForeground);
+                offlineForeground = AppCompatResources.getDrawable(this.contentContainer.getContext(), DrawableIds.offlineCardForeground);
             }
         }
         else {
@@ -201,19 +201,19 @@ public class Calendar2ItemBinding extends Calendar2ItemBindingBase {
             themeColorsU0Color = 0;
         }
         if ((dirtyFlags & 0x6L) != 0) {
-            ViewBindingAdapter.setBackground(this.headerView, Converters.convertColorToDrawable(themeColorsA0Color));
-            ViewBindingAdapter.setBackground(this.cardLayout, Converters.convertColorToDrawable(themeColorsA0Color));
-            this.titleText.setTextColor(themeColorsU0Color);
-            this.dateText.setTextColor(themeColorsU0Color);
-            this.subtitleText.setTextColor(themeColorsU0Color);
-            this.detailText.setTextColor(themeColorsU0Color);
-            this.valueText.setTextColor(themeColorsU0Color);
-            this.footerText.setTextColor(themeColorsU0Color);
+            ViewBindingAdapter.setBackground(this.accessibilityContainer, Converters.convertColorToDrawable(themeColorsA0Color));
+            ViewBindingAdapter.setBackground(this.contentContainer, Converters.convertColorToDrawable(themeColorsA0Color));
+            this.tvFirstLeadingAction.setTextColor(themeColorsU0Color);
+            this.tvFirstTrailingAction.setTextColor(themeColorsU0Color);
+            this.tvSecondLeadingAction.setTextColor(themeColorsU0Color);
+            this.tvSecondTrailingAction.setTextColor(themeColorsU0Color);
+            this.tvThirdLeadingAction.setTextColor(themeColorsU0Color);
+            this.tvThirdTrailingAction.setTextColor(themeColorsU0Color);
         }
         if ((dirtyFlags & 0x5L) != 0) {
             ViewUtils.setVisible(this.statusContainer, itemModifiedOffline);
             // Visibility and foreground change together so the marker and overlay never disagree.
-            this.cardLayout.setForeground(offlineForeground);
+            this.contentContainer.setForeground(offlineForeground);
         }
     }
 }

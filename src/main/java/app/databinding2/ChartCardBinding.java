@@ -18,13 +18,13 @@ import app.state.ThemeColors;
  */
 public abstract class ChartCardBinding extends ViewDataBinding {
   @NonNull
-  public final LineChart chart;
+  public final LineChart lineChart;
 
   @NonNull
-  public final View divider;
+  public final View restoreZoomButton;
 
   @NonNull
-  public final MaterialCardView cardView;
+  public final MaterialCardView restoreZoomButtonLayout;
 
   @Bindable
   protected BaseChartViewModel chartModel;
@@ -38,8 +38,8 @@ public abstract class ChartCardBinding extends ViewDataBinding {
   protected ChartCardBinding(Object _bindingComponent, View _root, int _localFieldCount,
       LineChart chart, View divider, MaterialCardView cardView) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.chart = chart;
-    this.divider = divider;
-    this.cardView = cardView;
+    this.lineChart = chart;
+    this.restoreZoomButton = divider;
+    this.restoreZoomButtonLayout = cardView;
   }
 }

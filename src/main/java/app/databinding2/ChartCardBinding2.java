@@ -46,7 +46,7 @@ public class ChartCardBinding2 extends ChartCardBinding {
         );
         // Clearing the tag keeps the layout's binding tag from being read as data once binding has
         // taken over the view.
-        this.chart.setTag(null);
+        this.lineChart.setTag(null);
         this.mRootLayout = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];
         this.mRootLayout.setTag(null);
         setRootTag(root);
@@ -167,7 +167,7 @@ public class ChartCardBinding2 extends ChartCardBinding {
         }
         if ((dirtyFlags & 0x5L) != 0) {
 
-            androidx.databinding.adapters.ViewBindingAdapter.setBackground(this.chart, androidx.databinding.adapters.Converters.convertColorToDrawable(liveDataBackgroundColor));
+            androidx.databinding.adapters.ViewBindingAdapter.setBackground(this.lineChart, androidx.databinding.adapters.Converters.convertColorToDrawable(liveDataBackgroundColor));
         }
     }
 }

@@ -13,6 +13,7 @@ import com.github.mikephil.charting.charts.LineChart;
 import com.github.mikephil.charting.charts.PieChart;
 import com.google.android.material.card.MaterialCardView;
 import com.zennetec.mobilesky.ui.core.views.CustomSwipeToRefresh;
+import com.zennetec.nowviews.ThemedToolbar;
 import com.zennetec.mobilesky.ui.documents.templates.chart.bar.BarChartViewerView;
 import com.zennetec.mobilesky.ui.documents.templates.chart.line.LineChartViewerView;
 import com.zennetec.mobilesky.ui.offline.BannerMessageView;
@@ -62,13 +63,13 @@ public abstract class ChartDashboardBinding extends ViewDataBinding {
 
   public final PieChart pieChart;
 
-  public final TitleBinding6 legend;
+  public final LegendViews legend;
 
   public final LinearLayout metricRow;
 
-  public final PaScoreHeaderBinding metric;
+  public final HeaderLayoutPaScoreViews headerLayoutPaScore;
 
-  public final ScreenBinding5 trend;
+  public final HeaderLayoutTimeSeriesViews headerLayoutTimeSeries;
 
   public final LineChart lineChart;
 
@@ -85,7 +86,12 @@ public abstract class ChartDashboardBinding extends ViewDataBinding {
    */
   public final CustomSwipeToRefresh refresh;
 
-  public final ThemedToolbarBinding3 emptyState;
+  public final EmptyStateViews emptyState;
+
+  /**
+   * Message shown in place of the chart when the report is empty or cannot be drawn.
+   */
+  public final TextView chartErrorMessageView;
 
   public final LinearLayout container;
 
@@ -93,10 +99,9 @@ public abstract class ChartDashboardBinding extends ViewDataBinding {
       BannerMessageView banner, BarChart barChart, BarChartViewerView barChartViewer,
       ChartCategoryFilterBinding summary, LinearLayout filterRow, LinearLayout legendRow,
       TextView header, LinearLayout chartRow, LinearLayout footerRow, ChipScrollBaseBinding panel,
-      PieChart pieChart, TitleBinding6 legend, LinearLayout metricRow, PaScoreHeaderBinding metric,
-      ScreenBinding5 trend, LineChart lineChart, LineChartViewerView lineChartViewer,
+      PieChart pieChart, LinearLayout metricRow, LineChart lineChart, LineChartViewerView lineChartViewer,
       ProgressView progress, AppCompatButton retryButton, MaterialCardView card,
-      CustomSwipeToRefresh refresh, ThemedToolbarBinding3 emptyState, LinearLayout container) {
+      CustomSwipeToRefresh refresh, LinearLayout container) {
     // The local field count comes from the subclass and sets how many observable slots the base
     // keeps.
     super(_bindingComponent, _root, _localFieldCount);
@@ -111,17 +116,19 @@ public abstract class ChartDashboardBinding extends ViewDataBinding {
     this.footerRow = footerRow;
     this.panel = panel;
     this.pieChart = pieChart;
-    this.legend = legend;
+    // The included header, legend and toolbar layouts are found by their tags under the root.
+    this.legend = new LegendViews(_root.findViewWithTag("legend_include"));
     this.metricRow = metricRow;
-    this.metric = metric;
-    this.trend = trend;
+    this.headerLayoutPaScore = new HeaderLayoutPaScoreViews(_root.findViewWithTag("headerLayoutPaScore_include"));
+    this.headerLayoutTimeSeries = new HeaderLayoutTimeSeriesViews(_root.findViewWithTag("headerLayoutTimeSeries_include"));
     this.lineChart = lineChart;
     this.lineChartViewer = lineChartViewer;
     this.progress = progress;
     this.retryButton = retryButton;
     this.card = card;
     this.refresh = refresh;
-    this.emptyState = emptyState;
+    this.emptyState = new EmptyStateViews(_root.findViewWithTag("emptyState_include"));
+    this.chartErrorMessageView = _root.findViewWithTag("chartErrorMessageView");
     this.container = container;
   }
 
@@ -139,4 +146,94 @@ public abstract class ChartDashboardBinding extends ViewDataBinding {
     public LiveData<ThemeColors> getData() {
         return data;
     }
+
+  /**
+   * Views of the included time-series header (header_layout_time_series).
+   */
+  public static final class HeaderLayoutTimeSeriesViews {
+    public final View root;
+    public final TextView title;
+    public final TextView subtitle;
+    public final TextView subtitleText;
+    public final TextView value;
+    public final TextView description1;
+    public final TextView placeholder;
+    public final View navigationArrow;
+    public final View fullscreenButton;
+    public final View divider;
+    public final View summary;
+
+    HeaderLayoutTimeSeriesViews(View root) {
+      this.root = root;
+      title = root.findViewWithTag("title");
+      subtitle = root.findViewWithTag("subtitle");
+      subtitleText = root.findViewWithTag("subtitleText");
+      value = root.findViewWithTag("value");
+      description1 = root.findViewWithTag("description1");
+      placeholder = root.findViewWithTag("placeholder");
+      navigationArrow = root.findViewWithTag("navigationArrow");
+      fullscreenButton = root.findViewWithTag("fullscreenButton");
+      divider = root.findViewWithTag("divider");
+      summary = root.findViewWithTag("summary");
+    }
+  }
+
+  /**
+   * Views of the included score header (header_layout_pa_score).
+   */
+  public static final class HeaderLayoutPaScoreViews {
+    public final View root;
+    public final TextView title;
+    public final TextView subtitle;
+    public final TextView score;
+    public final TextView change;
+    public final TextView changeDescription;
+    public final TextView targetDescription;
+    public final View targetContainer;
+    public final View tvClearHeader;
+    public final View summary;
+
+    HeaderLayoutPaScoreViews(View root) {
+      this.root = root;
+      title = root.findViewWithTag("title");
+      subtitle = root.findViewWithTag("subtitle");
+      score = root.findViewWithTag("score");
+      change = root.findViewWithTag("change");
+      changeDescription = root.findViewWithTag("changeDescription");
+      targetDescription = root.findViewWithTag("targetDescription");
+      targetContainer = root.findViewWithTag("targetContainer");
+      tvClearHeader = root.findViewWithTag("tvClearHeader");
+      summary = root.findViewWithTag("summary");
+    }
+  }
+
+  /**
+   * Views of the included legend: its error row.
+   */
+  public static final class LegendViews {
+    public final View root;
+    public final View errorContainer;
+    public final TextView errorText;
+
+    LegendViews(View root) {
+      this.root = root;
+      errorContainer = root.findViewWithTag("errorContainer");
+      errorText = root.findViewWithTag("errorText");
+    }
+  }
+
+  /**
+   * Views of the included toolbar: the toolbar and its title.
+   */
+  public static final class EmptyStateViews {
+    public final View root;
+    public final ThemedToolbar toolbar;
+    public final TextView titleView;
+
+    EmptyStateViews(View root) {
+      this.root = root;
+      toolbar = root.findViewWithTag("toolbar");
+      titleView = root.findViewWithTag("titleView");
+    }
+  }
 }

@@ -14,8 +14,8 @@ import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LiveData;
 
-import app.parameter.inject.ParameterCallback;
-import app.parameter.ui.ParamsSearchState;
+import app.parameter.inject.ParameterView;
+import app.parameter.ui.ShimmerAffectedInputBinder;
 import app.res.R;
 import app.state.ThemeColors;
 
@@ -73,7 +73,7 @@ public abstract class DescriptiveElementBinding2 extends ViewDataBinding {
   protected DescriptiveElement descriptiveElement;
 
   @Bindable
-  protected ParameterCallback viewState;
+  protected ParameterView viewState;
 
   /**
    * Boxed Booleans may be null; generated bindings usually unbox them to false.
@@ -82,7 +82,7 @@ public abstract class DescriptiveElementBinding2 extends ViewDataBinding {
   protected Boolean enabled;
 
   @Bindable
-  protected ParamsSearchState colorState;
+  protected ShimmerAffectedInputBinder colorState;
 
   @Bindable
   protected Boolean checked;
@@ -118,11 +118,11 @@ public abstract class DescriptiveElementBinding2 extends ViewDataBinding {
 
   public abstract void setDescriptiveElement(@Nullable DescriptiveElement descriptiveElement);
 
-  public abstract void setViewState(@Nullable ParameterCallback viewState);
+  public abstract void setViewState(@Nullable ParameterView viewState);
 
   public abstract void setEnabled(@Nullable Boolean enabled);
 
-  public abstract void setColorState(@Nullable ParamsSearchState colorState);
+  public abstract void setColorState(@Nullable ShimmerAffectedInputBinder colorState);
 
   public abstract void setChecked(@Nullable Boolean checked);
 
@@ -156,7 +156,7 @@ public abstract class DescriptiveElementBinding2 extends ViewDataBinding {
     }
 
     @Nullable
-    public ParameterCallback getViewState() {
+    public ParameterView getViewState() {
         return viewState;
     }
 
@@ -166,7 +166,7 @@ public abstract class DescriptiveElementBinding2 extends ViewDataBinding {
     }
 
     @Nullable
-    public ParamsSearchState getColorState() {
+    public ShimmerAffectedInputBinder getColorState() {
         return colorState;
     }
 

@@ -21,27 +21,27 @@ import com.zennetec.sdk.ui.views.NowImageView;
  * bindable variables.
  */
 public abstract class DetailBinding5 extends ViewDataBinding {
-  public final FrameLayout rootFrame;
+  public final FrameLayout ChartHeaderCard;
 
-  public final ImageView iconView;
+  public final ImageView accessibleShape;
 
-  public final AppCompatImageView avatarView;
+  public final AppCompatImageView arrow;
 
-  public final ImageView badgeView;
+  public final ImageView arrowTextView;
 
-  public final LinearLayout actionsRow;
+  public final LinearLayout changeDataContainer;
 
-  public final LinearLayout contentRow;
+  public final LinearLayout targetAndGapContainer;
 
   public final TextView primaryText;
 
-  public final TextView secondaryText;
+  public final TextView changeEmptyStateTextView;
 
   public final NowImageView photoView;
 
-  public final TextView footerText;
+  public final TextView dateTextView;
 
-  public final TextView captionText;
+  public final TextView fromDateTextView;
 
   public final LinearLayoutCompat statusRow;
 
@@ -49,7 +49,7 @@ public abstract class DetailBinding5 extends ViewDataBinding {
 
   public final ConstraintLayout container;
 
-  public final TextView hintText;
+  public final TextView label1;
 
   public final TextView countText;
 
@@ -95,21 +95,21 @@ public abstract class DetailBinding5 extends ViewDataBinding {
       TextView hintText, TextView countText, TextView dateText, LinearLayoutCompat toolbarRow,
       LinearLayoutCompat footerRow, TextView labelText, TextView valueText) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.rootFrame = rootFrame;
-    this.iconView = iconView;
-    this.avatarView = avatarView;
-    this.badgeView = badgeView;
-    this.actionsRow = actionsRow;
-    this.contentRow = contentRow;
+    this.ChartHeaderCard = rootFrame;
+    this.accessibleShape = iconView;
+    this.arrow = avatarView;
+    this.arrowTextView = badgeView;
+    this.changeDataContainer = actionsRow;
+    this.targetAndGapContainer = contentRow;
     this.primaryText = primaryText;
-    this.secondaryText = secondaryText;
+    this.changeEmptyStateTextView = secondaryText;
     this.photoView = photoView;
-    this.footerText = footerText;
-    this.captionText = captionText;
+    this.dateTextView = footerText;
+    this.fromDateTextView = captionText;
     this.statusRow = statusRow;
     this.statusText = statusText;
     this.container = container;
-    this.hintText = hintText;
+    this.label1 = hintText;
     this.countText = countText;
     this.dateText = dateText;
     this.toolbarRow = toolbarRow;

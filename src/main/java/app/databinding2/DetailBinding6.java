@@ -82,15 +82,15 @@ public class DetailBinding6 extends DetailBinding5 {
                 , (TextView) bindings[7]
                 , (TextView) bindings[3]
         );
-        this.rootFrame.setTag(null);
-        this.avatarView.setTag(null);
+        this.ChartHeaderCard.setTag(null);
+        this.arrow.setTag(null);
         this.primaryText.setTag(null);
-        this.secondaryText.setTag(null);
+        this.changeEmptyStateTextView.setTag(null);
         this.photoView.setTag(null);
-        this.footerText.setTag(null);
-        this.captionText.setTag(null);
+        this.dateTextView.setTag(null);
+        this.fromDateTextView.setTag(null);
         this.statusText.setTag(null);
-        this.hintText.setTag(null);
+        this.label1.setTag(null);
         // Slot 1 has no superclass field and is kept here for its surface background.
         this.mboundView1 = (LinearLayoutCompat) bindings[1];
         this.mboundView1.setTag(null);
@@ -216,16 +216,16 @@ public class DetailBinding6 extends DetailBinding5 {
             // setImageTintList needs API 21. On older builds the two image views keep their
             // current tint.
             if (getBuildSdkInt() >= 21) {
-                this.avatarView.setImageTintList(Converters.convertColorToColorStateList(screenThemeIconTintColor));
+                this.arrow.setImageTintList(Converters.convertColorToColorStateList(screenThemeIconTintColor));
                 this.photoView.setImageTintList(Converters.convertColorToColorStateList(screenThemePrimaryTextColor));
             }
             this.primaryText.setTextColor(screenThemePrimaryTextColor);
             this.primaryText.setTextColor(screenThemePrimaryTextColor);
-            this.secondaryText.setTextColor(screenThemeSecondaryTextColor);
-            this.footerText.setTextColor(screenThemeSecondaryTextColor);
-            this.captionText.setTextColor(screenThemeSecondaryTextColor);
+            this.changeEmptyStateTextView.setTextColor(screenThemeSecondaryTextColor);
+            this.dateTextView.setTextColor(screenThemeSecondaryTextColor);
+            this.fromDateTextView.setTextColor(screenThemeSecondaryTextColor);
             this.statusText.setTextColor(screenThemePrimaryTextColor);
-            this.hintText.setTextColor(screenThemePrimaryTextColor);
+            this.label1.setTextColor(screenThemePrimaryTextColor);
             ViewBindingAdapter.setBackground(this.mboundView1, Converters.convertColorToDrawable(screenThemeSurfaceColor));
             this.timestampText.setTextColor(screenThemeSecondaryTextColor);
             this.titleView.setTextColor(screenThemePrimaryTextColor);
@@ -233,7 +233,7 @@ public class DetailBinding6 extends DetailBinding5 {
         // 0x42 is subtitle (0x2) or invalidate all. It sets only the hint text.
         if ((dirtyFlags & 0x42L) != 0) {
 
-            TextViewBindingAdapter.setText(this.hintText, subtitle);
+            TextViewBindingAdapter.setText(this.label1, subtitle);
         }
         // 0x60 is description (0x20) or invalidate all. It sets only the value text.
         if ((dirtyFlags & 0x60L) != 0) {

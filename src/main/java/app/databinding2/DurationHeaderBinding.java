@@ -20,23 +20,23 @@ import com.zennetec.sdk.mam.ui.views.TextView;
 public abstract class DurationHeaderBinding extends ViewDataBinding {
 
 	@Bindable protected String title;
-	public final FrameLayout container;
-	public final ImageView icon;
-	public final AppCompatImageView badge;
+	public final FrameLayout ChartHeaderCard;
+	public final ImageView accessibleShape;
+	public final AppCompatImageView arrow;
 	public final TextView nameLabel;
-	public final TextView valueLabel;
-	@Bindable protected ChartEntryLabel user;
+	public final TextView total;
+	@Bindable protected ChartEntryLabel item;
 	public final TextView statusLabel;
-	@Bindable protected Boolean enabled;
-	@Bindable protected ThemeColors item;
+	@Bindable protected Boolean darkTheme;
+	@Bindable protected ThemeColors theme;
 
 	protected DurationHeaderBinding(Object _bindingComponent, View _root, int _localFieldCount, FrameLayout container, ImageView icon, AppCompatImageView badge, TextView nameLabel, TextView valueLabel, TextView statusLabel) {
 		super(_bindingComponent, _root, _localFieldCount);
-		this.container = container;
-		this.icon = icon;
-		this.badge = badge;
+		this.ChartHeaderCard = container;
+		this.accessibleShape = icon;
+		this.arrow = badge;
 		this.nameLabel = nameLabel;
-		this.valueLabel = valueLabel;
+		this.total = valueLabel;
 		this.statusLabel = statusLabel;
 	}
 
@@ -44,11 +44,11 @@ public abstract class DurationHeaderBinding extends ViewDataBinding {
 	 * Boxed Boolean, so null is a possible value distinct from false. Binding expressions usually
 	 * unbox a null to false.
 	 */
-	public abstract void setEnabled(Boolean enabled);
+	public abstract void setDarkTheme(Boolean darkTheme);
 
-	public abstract void setUser(ChartEntryLabel user);
+	public abstract void setItem(ChartEntryLabel item);
 
-	public abstract void setItem(ThemeColors item);
+	public abstract void setTheme(ThemeColors theme);
 
 	public abstract void setTitle(String title);
 }

@@ -51,11 +51,11 @@ public abstract class DynamicMenuBinding extends ViewDataBinding
     @NonNull
     public final FrameLayout rightFrame;
     @NonNull
-    public final BottomNavigationView bottomNav;
+    public final BottomNavigationView bottomNavigation;
     @NonNull
     public final ProgressView progressView;
     @NonNull
-    public final CoordinatorLayout coordinator;
+    public final CoordinatorLayout snackbarContainer;
     @NonNull
     public final FrameLayout overlayFrame;
 
@@ -71,9 +71,9 @@ public abstract class DynamicMenuBinding extends ViewDataBinding
         TextView subtitleView,
         FrameLayout leftFrame,
         FrameLayout rightFrame,
-        BottomNavigationView bottomNav,
+        BottomNavigationView bottomNavigation,
         ProgressView progressView,
-        CoordinatorLayout coordinator,
+        CoordinatorLayout snackbarContainer,
         FrameLayout overlayFrame
     )
     {
@@ -86,9 +86,9 @@ public abstract class DynamicMenuBinding extends ViewDataBinding
         this.subtitleView = subtitleView;
         this.leftFrame = leftFrame;
         this.rightFrame = rightFrame;
-        this.bottomNav = bottomNav;
+        this.bottomNavigation = bottomNavigation;
         this.progressView = progressView;
-        this.coordinator = coordinator;
+        this.snackbarContainer = snackbarContainer;
         this.overlayFrame = overlayFrame;
     }
 

@@ -162,7 +162,7 @@ public class DynamicMenuBinding2 extends app.databinding2.DynamicMenuBinding {
         this.titleView3.setTag(null);
         this.subtitleView2 = (com.zennetec.sdk.mam.ui.views.TextView) bindings[7];
         this.subtitleView2.setTag(null);
-        this.bottomNav.setTag(null);
+        this.bottomNavigation.setTag(null);
         this.progressView.setTag(null);
         this.overlayFrame.setTag(null);
         setRootTag(root);
@@ -421,7 +421,7 @@ public class DynamicMenuBinding2 extends app.databinding2.DynamicMenuBinding {
             if(getBuildSdkInt() >= 21) {
 
                 this.iconView.setImageTintList(androidx.databinding.adapters.Converters.convertColorToColorStateList(MenuItemsGetValueTextColor));
-                this.bottomNav.setBackgroundTintList(androidx.databinding.adapters.Converters.convertColorToColorStateList(MenuItemsGetValueTintColor));
+                this.bottomNavigation.setBackgroundTintList(androidx.databinding.adapters.Converters.convertColorToColorStateList(MenuItemsGetValueTintColor));
             }
         }
         if ((dirtyFlags & 0xc8L) != 0) {

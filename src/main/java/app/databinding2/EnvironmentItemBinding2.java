@@ -128,17 +128,17 @@ public class EnvironmentItemBinding2 extends AccountBaseBinding  {
         );
         // Clearing the tags lets these views hold their own tags once mapping is done.
         this.bottomDivider.setTag(null);
-        this.contentLayout.setTag(null);
+        this.accessibilitySectionView.setTag(null);
         this.footerLayout.setTag(null);
         this.shadowView.setTag(null);
         this.backIcon.setTag(null);
         this.editIcon.setTag(null);
         this.closeIcon.setTag(null);
-        this.progressBar.setTag(null);
-        this.titleText.setTag(null);
+        this.progressNotificationCount.setTag(null);
+        this.tvAdvancedSettingsStatus.setTag(null);
         this.subtitleText.setTag(null);
         this.valueText.setTag(null);
-        this.hintText.setTag(null);
+        this.tvNotificationCount.setTag(null);
         setRootTag(root);
         // Forces the first executeBindings to apply every expression.
         invalidateAll();
@@ -379,15 +379,15 @@ public class EnvironmentItemBinding2 extends AccountBaseBinding  {
 
             BindingAdapters.bindImageTheme(this.backIcon, item);
             ViewAdapters.setTint(this.editIcon, editIconTintColor);
-            titleText.setTextColor(textColorPrimary);
+            tvAdvancedSettingsStatus.setTextColor(textColorPrimary);
             subtitleText.setTextColor(textColorPrimary);
-            hintText.setTextColor(highlightColor);
+            tvNotificationCount.setTextColor(highlightColor);
             // Tint lists need API 21, so below that version the tint and background tint are left
             // as they are.
             if (ViewDataBinding.getBuildSdkInt() >= 21) {
                 this.backIcon.setImageTintList(Converters.convertColorToColorStateList(iconTintColor));
-                this.progressBar.setIndeterminateTintList(Converters.convertColorToColorStateList(iconTintColor));
-                hintText.setBackgroundTintList(Converters.convertColorToColorStateList(highlightBackgroundColor));
+                this.progressNotificationCount.setIndeterminateTintList(Converters.convertColorToColorStateList(iconTintColor));
+                tvNotificationCount.setBackgroundTintList(Converters.convertColorToColorStateList(highlightBackgroundColor));
             }
         }
         if ((dirtyFlags & 0x24L) != 0L) {

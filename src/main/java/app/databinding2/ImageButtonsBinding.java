@@ -18,19 +18,19 @@ import app.state.ThemeColors;
 public abstract class ImageButtonsBinding extends ViewDataBinding {
 
 
-    public final AppCompatImageView leftIcon;
-    public final AppCompatImageView rightIcon;
+    public final AppCompatImageView backButton;
+    public final AppCompatImageView settingsButton;
     public final ConstraintLayout container;
     @Bindable
     protected LiveData<ThemeColors> mState;
 
     protected ImageButtonsBinding(Object _bindingComponent, View _root, int _localFieldCount,
-                                  AppCompatImageView leftIcon,
-                                  AppCompatImageView rightIcon,
+                                  AppCompatImageView backButton,
+                                  AppCompatImageView settingsButton,
                                   ConstraintLayout container) {
         super(_bindingComponent, _root, _localFieldCount);
-        this.leftIcon = leftIcon;
-        this.rightIcon = rightIcon;
+        this.backButton = backButton;
+        this.settingsButton = settingsButton;
         this.container = container;
     }
 

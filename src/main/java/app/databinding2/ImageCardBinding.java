@@ -18,7 +18,7 @@ import androidx.lifecycle.LiveData;
 import com.zennetec.sdk.mam.ui.views.TextView;
 import com.zennetec.sdk.rest.models.application.report.documents.templates.parameter.Input;
 
-import parameters.ParameterCallback;
+import app.parameter.inject.ParameterView;
 import resources.LayoutIds;
 import app.state.ThemeColors;
 
@@ -45,7 +45,7 @@ public abstract class ImageCardBinding extends ViewDataBinding {
     @Bindable
     protected Boolean showing;
     @Bindable
-    protected ParameterCallback model;
+    protected ParameterView model;
     @Bindable
     protected LiveData<ThemeColors> state;
     @Bindable
@@ -89,7 +89,7 @@ public abstract class ImageCardBinding extends ViewDataBinding {
      */
     public abstract void setShowing(@Nullable Boolean showing);
 
-    public abstract void setModel(@Nullable ParameterCallback model);
+    public abstract void setModel(@Nullable ParameterView model);
 
     public abstract void setState(@Nullable LiveData<ThemeColors> state);
 

@@ -13,7 +13,7 @@ import app.state.ThemeColors;
 
 import com.zennetec.sdk.rest.models.application.report.documents.templates.parameter.Input;
 
-import parameter.ParameterCallback;
+import app.parameter.inject.ParameterView;
 
 /**
  * Abstract binding for an image input layout; subclasses implement the setters and store into the
@@ -26,7 +26,7 @@ public abstract class ImageInputBinding extends ViewDataBinding {
     public final AppCompatImageView imageView;
     // variables
     @Bindable
-    protected ParameterCallback item2;
+    protected ParameterView item2;
     @Bindable
     protected Input input2;
     @Bindable
@@ -36,7 +36,7 @@ public abstract class ImageInputBinding extends ViewDataBinding {
     @Bindable
     protected LiveData<Boolean> loadingState2;
     // setters
-    public abstract void setModel(@Nullable ParameterCallback item);
+    public abstract void setModel(@Nullable ParameterView item);
     public abstract void setInput(@Nullable Input input);
     public abstract void setEnabled(@Nullable Boolean enabled);
     public abstract void setLoadingState(@Nullable LiveData<Boolean> loadingState);

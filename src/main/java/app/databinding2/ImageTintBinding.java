@@ -29,8 +29,8 @@ public class ImageTintBinding extends ImageButtonsBinding {
                 , (androidx.appcompat.widget.AppCompatImageView) bindings[1]
                 , (androidx.constraintlayout.widget.ConstraintLayout) bindings[0]
         );
-        this.leftIcon.setTag(null);
-        this.rightIcon.setTag(null);
+        this.backButton.setTag(null);
+        this.settingsButton.setTag(null);
         this.container.setTag(null);
         setRootTag(root);
         invalidateAll();
@@ -123,8 +123,8 @@ public class ImageTintBinding extends ImageButtonsBinding {
         if ((dirtyFlags & 0x3L) != 0) {
             // setImageTintList needs API 21. Below that the icons stay untinted.
             if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.LOLLIPOP) {
-                this.leftIcon.setImageTintList(androidx.databinding.adapters.Converters.convertColorToColorStateList(accentColor));
-                this.rightIcon.setImageTintList(androidx.databinding.adapters.Converters.convertColorToColorStateList(accentColor));
+                this.backButton.setImageTintList(androidx.databinding.adapters.Converters.convertColorToColorStateList(accentColor));
+                this.settingsButton.setImageTintList(androidx.databinding.adapters.Converters.convertColorToColorStateList(accentColor));
             }
         }
     }

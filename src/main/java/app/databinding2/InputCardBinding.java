@@ -12,7 +12,7 @@ import androidx.lifecycle.LiveData;
 import com.zennetec.sdk.mam.ui.views.TextView;
 import com.zennetec.sdk.rest.models.application.report.documents.templates.parameter.Input;
 
-import parameters.ParameterCallback;
+import app.parameter.inject.ParameterView;
 import app.state.ThemeColors;
 
 /**
@@ -31,11 +31,16 @@ public abstract class InputCardBinding extends ViewDataBinding {
     public final TextView label;
     public final TextView subtitle;
     public final TextView title;
+    /**
+     * Comment row and its "see attachments" link; the layout marks them with these tags.
+     */
+    public final View commentContainer;
+    public final TextView seeAttachmentsTextView;
 
     @Bindable
     protected Input input;
     @Bindable
-    protected ParameterCallback model;
+    protected ParameterView model;
     @Bindable
     protected LiveData<ThemeColors> state;
     @Bindable
@@ -57,10 +62,12 @@ public abstract class InputCardBinding extends ViewDataBinding {
         this.label = label;
         this.subtitle = subtitle;
         this.title = title;
+        this.commentContainer = root.findViewWithTag("commentContainer");
+        this.seeAttachmentsTextView = root.findViewWithTag("seeAttachmentsTextView");
     }
 
     public abstract void setInput(Input input);
-    public abstract void setModel(ParameterCallback model);
+    public abstract void setModel(ParameterView model);
     public abstract void setEnabled(LiveData<Boolean> enabled);
     public abstract void setState(LiveData<ThemeColors> state);
 

@@ -58,13 +58,13 @@ public abstract class InputFormBinding2 extends ViewDataBinding {
     @NonNull
     public final android.view.View bottomDivider;
   @Bindable
-  protected parameters.ParameterCallback mItem;
+  protected app.parameter.inject.ParameterView mItem;
   @Bindable
   protected LiveData<Boolean> mLoading;
   @Bindable
   protected com.zennetec.sdk.rest.models.application.report.documents.templates.parameter.Input mInput;
   @Bindable
-  protected search.ParamsSearchState mPresenter;
+  protected app.parameter.ui.ShimmerAffectedInputBinder mPresenter;
   @Bindable
   protected LiveData<app.state.ThemeColors> mScreenData;
   /**
@@ -72,7 +72,7 @@ public abstract class InputFormBinding2 extends ViewDataBinding {
    * setSecondaryPresenter.
    */
   @Bindable
-  protected search.ParamsSearchState mSecondaryPresenter;
+  protected app.parameter.ui.ShimmerAffectedInputBinder mSecondaryPresenter;
 
     protected InputFormBinding2(Object _bindingComponent, View _root, int _localFieldCount
         , ImageInputBinding header
@@ -109,7 +109,7 @@ public abstract class InputFormBinding2 extends ViewDataBinding {
         this.bottomDivider = bottomDivider;
     }
 
-  public abstract void setItem(@Nullable parameters.ParameterCallback item);
+  public abstract void setItem(@Nullable app.parameter.inject.ParameterView item);
 
   public abstract void setLoading(@Nullable LiveData<Boolean> loading);
 
@@ -123,9 +123,9 @@ public abstract class InputFormBinding2 extends ViewDataBinding {
   public abstract void setInput(@Nullable Input input);
 
 
-  public abstract void setPresenter(@Nullable search.ParamsSearchState presenter);
+  public abstract void setPresenter(@Nullable app.parameter.ui.ShimmerAffectedInputBinder presenter);
 
-  public abstract void setSecondaryPresenter(@Nullable search.ParamsSearchState secondaryPresenter);
+  public abstract void setSecondaryPresenter(@Nullable app.parameter.ui.ShimmerAffectedInputBinder secondaryPresenter);
 
   public abstract void setEnabled(@Nullable Boolean enabled);
 
@@ -156,7 +156,7 @@ public abstract class InputFormBinding2 extends ViewDataBinding {
     }
 
     @Nullable
-    public search.ParamsSearchState getPresenter() {
+    public app.parameter.ui.ShimmerAffectedInputBinder getPresenter() {
         return mPresenter;
     }
 
@@ -166,7 +166,7 @@ public abstract class InputFormBinding2 extends ViewDataBinding {
     }
 
     @Nullable
-    public search.ParamsSearchState getSecondaryPresenter() {
+    public app.parameter.ui.ShimmerAffectedInputBinder getSecondaryPresenter() {
         return mSecondaryPresenter;
     }
 }

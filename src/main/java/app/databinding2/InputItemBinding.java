@@ -15,7 +15,7 @@ import androidx.lifecycle.LiveData;
 import com.zennetec.sdk.mam.ui.views.TextView;
 import com.zennetec.sdk.rest.models.application.report.documents.templates.parameter.Input;
 
-import params.ParameterCallback;
+import app.parameter.inject.ParameterView;
 import resources.Layouts;
 import app.state.ThemeColors;
 
@@ -26,7 +26,7 @@ import app.state.ThemeColors;
 public abstract class InputItemBinding extends ViewDataBinding {
 
     @Bindable
-    protected ParameterCallback model;
+    protected ParameterView model;
     public final ImageInputBinding headerBinding;
     public final ConstraintLayout rowLayout;
     public final ConstraintLayout contentLayout;
@@ -65,12 +65,12 @@ public abstract class InputItemBinding extends ViewDataBinding {
     /**
      * Subclasses store the value and request a rebind; this class only holds the fields.
      */
-    public abstract void setModel(ParameterCallback model);
+    public abstract void setModel(ParameterView model);
 
     /**
      * Returns the stored field, which is null until setModel runs.
      */
-    public ParameterCallback getModel() {
+    public ParameterView getModel() {
         return model;
     }
 

@@ -51,8 +51,8 @@ public class ItemBinding3 extends ItemStatusBinding4  {
             , (TextView) bindings[4]
             , (TextView) bindings[2]
             );
-        this.root.setTag(null);
-        this.badge.setTag(null);
+        this.ChartHeaderCard.setTag(null);
+        this.arrow.setTag(null);
         this.primaryLabel.setTag(null);
         this.secondaryLabel.setTag(null);
         // The background view is kept here because the parent constructor has no parameter for it.
@@ -181,7 +181,7 @@ public class ItemBinding3 extends ItemStatusBinding4  {
         if ((dirtyFlags & 0x41L) != 0) {
             // setImageTintList needs API 21 or higher; older builds skip the badge tint.
             if (ViewDataBinding.getBuildSdkInt() >= 21) {
-                this.badge.setImageTintList(Converters.convertColorToColorStateList(iconTintColor));
+                this.arrow.setImageTintList(Converters.convertColorToColorStateList(iconTintColor));
             }
             this.primaryLabel.setTextColor(primaryTextColor);
             this.secondaryLabel.setTextColor(secondaryTextColor);

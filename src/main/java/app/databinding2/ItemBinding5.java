@@ -16,13 +16,13 @@ import androidx.lifecycle.LiveData;
 import com.zennetec.sdk.mam.ui.views.TextView;
 import com.zennetec.sdk.rest.models.application.report.documents.templates.parameter.Input;
 
-import app.parameter.inject.ParameterCallback;
+import app.parameter.inject.ParameterView;
 import app.res.LayoutIds;
 import app.res.OfflineModeManager;
 import app.state.ThemeColors;
 
 /**
- * Base for a parameter row bound to an Input, a ParameterCallback, an OfflineModeManager and a
+ * Base for a parameter row bound to an Input, a ParameterView, an OfflineModeManager and a
  * LiveData of ThemeColors.
  */
 public abstract class ItemBinding5 extends ViewDataBinding {
@@ -42,7 +42,7 @@ public abstract class ItemBinding5 extends ViewDataBinding {
     @Bindable
     protected Input mInput;
     @Bindable
-    protected ParameterCallback mSection;
+    protected ParameterView mSection;
     @Bindable
     protected OfflineModeManager mStyle;
     @Bindable
@@ -70,7 +70,7 @@ public abstract class ItemBinding5 extends ViewDataBinding {
         /**
          * Each setter is implemented by the generated subclass, which marks its own dirty bit.
          */
-        public abstract void setSection(@Nullable ParameterCallback section);
+        public abstract void setSection(@Nullable ParameterView section);
         public abstract void setInput(@Nullable Input input);
         public abstract void setStyle(@Nullable OfflineModeManager style);
         /**
@@ -96,7 +96,7 @@ public abstract class ItemBinding5 extends ViewDataBinding {
     }
 
     @Nullable
-    public ParameterCallback getSection() {
+    public ParameterView getSection() {
         return mSection;
     }
 

@@ -20,7 +20,7 @@ import com.zennetec.sdk.ui.views.NowImageView;
 
 import app.res.ResourceIds2;
 import app.state.ThemeColors;
-import app.upload2.UploadFile2;
+import app.upload2.UploadFile;
 
 /**
  * Base class for the item detail layout binding.
@@ -65,7 +65,7 @@ public abstract class ItemDetailBinding2 extends ViewDataBinding {
      * dirty state and schedules a rebind.
      */
     @Bindable
-    protected UploadFile2 item;
+    protected UploadFile item;
 
     /**
      * Initialize the base class so that subclasses can set all of their fields.
@@ -102,7 +102,7 @@ public abstract class ItemDetailBinding2 extends ViewDataBinding {
      *
      * @param item the new value to assign to the variable {@code item}
      */
-    public abstract void setItem(@Nullable UploadFile2 item);
+    public abstract void setItem(@Nullable UploadFile item);
 
     /**
      * Inflates the view hierarchy for this binding and sets the given component as the

@@ -21,13 +21,13 @@ import com.zennetec.sdk.mam.ui.views.TextView;
  */
 public abstract class ItemHeaderBinding2 extends ViewDataBinding {
   @NonNull
-  public final FrameLayout container;
+  public final FrameLayout ChartHeaderCard;
 
   @NonNull
-  public final ImageView icon;
+  public final ImageView accessibleShape;
 
   @NonNull
-  public final AppCompatImageView badge;
+  public final AppCompatImageView arrow;
 
   @NonNull
   public final TextView subtitleView;
@@ -55,9 +55,9 @@ public abstract class ItemHeaderBinding2 extends ViewDataBinding {
       FrameLayout container, ImageView icon, AppCompatImageView badge, TextView subtitleView,
       TextView detailView) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.container = container;
-    this.icon = icon;
-    this.badge = badge;
+    this.ChartHeaderCard = container;
+    this.accessibleShape = icon;
+    this.arrow = badge;
     this.subtitleView = subtitleView;
     this.detailView = detailView;
   }

@@ -14,7 +14,7 @@ import androidx.lifecycle.LiveData;
 import com.zennetec.mobilesky.parameter.ParameterViewModel;
 import com.zennetec.sdk.rest.models.application.report.documents.templates.parameter.Input;
 
-import parameter.ParameterCallback;
+import app.parameter.inject.ParameterView;
 import res.LayoutIds;
 import app.state.ThemeColors;
 import app.storage.FileVault2;
@@ -72,7 +72,7 @@ public abstract class ItemSettingsBinding extends ViewDataBinding {
     @Bindable
     protected Input mInput;
     @Bindable
-    protected ParameterCallback mSettings;
+    protected ParameterView mSettings;
 
     protected ItemSettingsBinding(Object _bindingComponent, View _root, int _localFieldCount
         , ImageInputBinding header
@@ -129,7 +129,7 @@ public abstract class ItemSettingsBinding extends ViewDataBinding {
 
     public abstract void setInput(@Nullable Input Input);
 
-    public abstract void setSettings(@Nullable ParameterCallback Settings);
+    public abstract void setSettings(@Nullable ParameterView Settings);
 
     @NonNull
     public static ItemSettingsBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {

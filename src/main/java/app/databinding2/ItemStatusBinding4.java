@@ -18,13 +18,13 @@ import com.zennetec.sdk.mam.ui.views.TextView;
  */
 public abstract class ItemStatusBinding4 extends ViewDataBinding {
   @NonNull
-  public final FrameLayout root;
+  public final FrameLayout ChartHeaderCard;
 
   @NonNull
-  public final ImageView icon;
+  public final ImageView accessibleShape;
 
   @NonNull
-  public final AppCompatImageView badge;
+  public final AppCompatImageView arrow;
 
   @NonNull
   public final TextView primaryLabel;
@@ -68,9 +68,9 @@ public abstract class ItemStatusBinding4 extends ViewDataBinding {
       @NonNull TextView primaryLabel, @NonNull TextView secondaryLabel,
       @NonNull TextView tertiaryLabel) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.root = root;
-    this.icon = icon;
-    this.badge = badge;
+    this.ChartHeaderCard = root;
+    this.accessibleShape = icon;
+    this.arrow = badge;
     this.primaryLabel = primaryLabel;
     this.secondaryLabel = secondaryLabel;
     this.tertiaryLabel = tertiaryLabel;

@@ -52,8 +52,8 @@ public class ListItemBinding4 extends ItemHeaderBinding2  {
             , (TextView) bindings[3]
             , (TextView) bindings[2]
             );
-        this.container.setTag(null);
-        this.badge.setTag(null);
+        this.ChartHeaderCard.setTag(null);
+        this.arrow.setTag(null);
         this.subtitleView.setTag(null);
         this.contentLayout = (LinearLayoutCompat) bindings[1];
         this.contentLayout.setTag(null);
@@ -198,7 +198,7 @@ public class ListItemBinding4 extends ItemHeaderBinding2  {
 
             // setImageTintList exists only from API 21, so older devices leave the badge untinted.
             if (getBuildSdkInt() >= 21) {
-                this.badge.setImageTintList(Converters.convertColorToColorStateList(beanThemeHeaderIconColor));
+                this.arrow.setImageTintList(Converters.convertColorToColorStateList(beanThemeHeaderIconColor));
             }
             this.subtitleView.setTextColor(beanThemeSecondaryTextColor);
             ViewBindingAdapter.setBackground(this.contentLayout, Converters.convertColorToDrawable(beanThemeSurfaceColor));

@@ -22,9 +22,9 @@ import app.visualization.BaseChartViewModel;
  */
 public abstract class LocationFragmentBinding extends ViewDataBinding {
 
-    public final BarChart chart;
-    public final View separator;
-    public final MaterialCardView card;
+    public final BarChart barChart;
+    public final View restoreZoomButton;
+    public final MaterialCardView restoreZoomButtonLayout;
 
     @Bindable
     protected LiveData<ThemeColors> status;
@@ -35,9 +35,9 @@ public abstract class LocationFragmentBinding extends ViewDataBinding {
     protected LocationFragmentBinding(Object component, View view, int
         fieldId, BarChart chart, View separator, MaterialCardView card) {
         super(component, view, fieldId);
-        this.chart = chart;
-        this.separator = separator;
-        this.card = card;
+        this.barChart = chart;
+        this.restoreZoomButton = separator;
+        this.restoreZoomButtonLayout = card;
     }
 
     public static LocationFragmentBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent)

@@ -20,9 +20,9 @@ import androidx.recyclerview.widget.RecyclerView;
 import appres.LayoutIds;
 import appres.ViewIds;
 import bindings.ViewBindings;
-import callback.ParameterCallback;
-import presenter.ParameterPresenter;
-import search.ParamsSearchState;
+import app.parameter.inject.ParameterView;
+import app.di.screens.ReferenceListActionHandler;
+import app.parameter.ui.ShimmerAffectedInputBinder;
 import app.ui.StringIds;
 import app.state.ThemeColors;
 
@@ -195,13 +195,13 @@ public class ParamInputBinding extends ParameterInputBinding {
             setShowHint((Boolean) variable);
         }
         else if (4 == variableId) {
-            setViewModel((ParamsSearchState) variable);
+            setViewModel((ShimmerAffectedInputBinder) variable);
         }
         else if (143 == variableId) {
             setMandatory((Boolean) variable);
         }
         else if (1 == variableId) {
-            setViewState((ParameterCallback) variable);
+            setViewState((ParameterView) variable);
         }
         else if (38 == variableId) {
             setFocusable((Boolean) variable);
@@ -210,7 +210,7 @@ public class ParamInputBinding extends ParameterInputBinding {
             setExpanded((Boolean) variable);
         }
         else if (142 == variableId) {
-            setFormState((ParameterPresenter) variable);
+            setFormState((ReferenceListActionHandler) variable);
         }
         else if (60 == variableId) {
             setVisible((Boolean) variable);
@@ -286,7 +286,7 @@ public class ParamInputBinding extends ParameterInputBinding {
         super.requestRebind();
     }
     @Override
-    public void setViewModel(ParamsSearchState ViewModel) {
+    public void setViewModel(ShimmerAffectedInputBinder ViewModel) {
         this.mViewModel = ViewModel;
         synchronized(this) {
             mDirtyFlags |= 0x800L;
@@ -304,7 +304,7 @@ public class ParamInputBinding extends ParameterInputBinding {
         super.requestRebind();
     }
     @Override
-    public void setViewState(ParameterCallback InputHandler) {
+    public void setViewState(ParameterView InputHandler) {
         this.viewState = InputHandler;
     }
     @Override
@@ -326,7 +326,7 @@ public class ParamInputBinding extends ParameterInputBinding {
         super.requestRebind();
     }
     @Override
-    public void setFormState(ParameterPresenter FormState) {
+    public void setFormState(ReferenceListActionHandler FormState) {
         this.mFormState = FormState;
     }
     @Override
@@ -437,7 +437,7 @@ public class ParamInputBinding extends ParameterInputBinding {
         Integer textColor = mTextColor;
         Boolean loading = expanded;
         Boolean showHint = expanded;
-        ParamsSearchState viewModel = mViewModel;
+        ShimmerAffectedInputBinder viewModel = mViewModel;
         Boolean mandatory = expanded;
         Boolean focusable = expanded;
         Boolean expanded = this.expanded;

@@ -15,7 +15,7 @@ import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LiveData;
 
-import app.parameter.inject.ParameterCallback;
+import app.parameter.inject.ParameterView;
 import app.res.R;
 import app.state.ThemeColors;
 import app.storage.FileVault2;
@@ -95,7 +95,7 @@ public abstract class ParameterInputBinding extends ViewDataBinding {
   protected Input input;
 
   @Bindable
-  protected ParameterCallback viewState;
+  protected ParameterView viewState;
 
   @Bindable
   protected FileVault2 sectionState;
@@ -150,7 +150,7 @@ public abstract class ParameterInputBinding extends ViewDataBinding {
 
   public abstract void setInput(@Nullable Input input);
 
-  public abstract void setViewState(@Nullable ParameterCallback viewState);
+  public abstract void setViewState(@Nullable ParameterView viewState);
 
   public abstract void setSectionState(@Nullable FileVault2 sectionState);
 
@@ -187,7 +187,7 @@ public abstract class ParameterInputBinding extends ViewDataBinding {
     }
 
     @Nullable
-    public ParameterCallback getViewState() {
+    public ParameterView getViewState() {
         return viewState;
     }
 

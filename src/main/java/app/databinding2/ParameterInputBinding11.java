@@ -24,11 +24,11 @@ import com.zennetec.sdk.rest.models.application.report.documents.templates.param
 import com.zennetec.sdk.rest.models.application.report.documents.templates.parameter.Input;
 
 import binding.BindingAdapters;
-import inject.ParameterCallback;
+import app.parameter.inject.ParameterView;
 import app.ui.listeners.ClickListener;
 import res.LayoutIds;
 import res.ViewIds;
-import search.ParamsSearchState;
+import app.parameter.ui.ShimmerAffectedInputBinder;
 import app.state.ThemeColors;
 import strings.ResStrings;
 import util.ViewAdapters;
@@ -91,7 +91,7 @@ public class ParameterInputBinding11 extends ReportFormBinding implements ClickL
         // Fields are copied to locals so a concurrent setter cannot null the listener between the
         // check and the call.
         Input inputModal = mInput;
-        ParameterCallback listener = item;
+        ParameterView listener = item;
 
         if (listener != null) {
             listener.onInputClicked(inputModal);
@@ -145,11 +145,11 @@ public class ParameterInputBinding11 extends ReportFormBinding implements ClickL
         } else if (56 == variableId) {
             setInput2((Input) variable);
         } else if (1 == variableId) {
-            setItem((ParameterCallback) variable);
+            setItem((ParameterView) variable);
         } else if (83 == variableId) {
             setEnabled3((Boolean) variable);
         } else if (4 == variableId) {
-            setPresenter((ParamsSearchState) variable);
+            setPresenter((ShimmerAffectedInputBinder) variable);
         } else {
             variableSet = false;
         }
@@ -157,7 +157,7 @@ public class ParameterInputBinding11 extends ReportFormBinding implements ClickL
     }
 
     @Override
-    public void setItem(@Nullable ParameterCallback Item) { this.mItem3 = Item;
+    public void setItem(@Nullable ParameterView Item) { this.mItem3 = Item;
         synchronized(this) {
             mDirtyFlags |= 0x40L;
         }
@@ -207,7 +207,7 @@ public class ParameterInputBinding11 extends ReportFormBinding implements ClickL
         super.requestRebind();
     }
     @Override
-    public void setPresenter(@Nullable ParamsSearchState Input2) {
+    public void setPresenter(@Nullable ShimmerAffectedInputBinder Input2) {
         this.mPresenter = Input2;
         synchronized(this) {
             mDirtyFlags |= 0x100L;
@@ -333,9 +333,9 @@ public class ParameterInputBinding11 extends ReportFormBinding implements ClickL
         LiveData<ThemeColors> screen = mScreenData;
         LiveData<Boolean> filterIcon = mLoading;
         Input ChildModal = mInput;
-        ParameterCallback listener = item;
+        ParameterView listener = item;
         Boolean enabledBoolean3 = mEnabled3;
-        ParamsSearchState pState = mPresenter;
+        ShimmerAffectedInputBinder pState = mPresenter;
 
         boolean needVis = false;
         int visibility = 0;

@@ -16,7 +16,7 @@ import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.LiveData;
 
 import binding.BindingAdapters;
-import parameter.ParameterCallback;
+import app.parameter.inject.ParameterView;
 import res.LayoutIds;
 import res.ViewIds;
 import app.parameter.ui.ShimmerAffectedInputBinder;
@@ -177,7 +177,7 @@ public class ParameterInputBinding12 extends InputFormBinding2 {
         final LiveData<ThemeColors> mScreenData = this.mScreenData;
         final LiveData<Boolean> mLoading = this.mLoading;
         final Input input = this.mInput;
-        final ParameterCallback item2 = this.mItem;
+        final ParameterView item2 = this.mItem;
         final ShimmerAffectedInputBinder presenter = this.mPresenter;
         final Boolean mEnabled = this.mEnabled;
         final ShimmerAffectedInputBinder mSecondPresenter = this.mSecondaryPresenter;
@@ -554,7 +554,7 @@ public class ParameterInputBinding12 extends InputFormBinding2 {
     }
 
     @Override
-    public void setItem(final ParameterCallback item) {
+    public void setItem(final ParameterView item) {
         this.mItem = item;
         synchronized (this) {
             this.dirtyFlags |= 0x80L;
@@ -681,7 +681,7 @@ public class ParameterInputBinding12 extends InputFormBinding2 {
         }
         else if (1 == n) {
             b = true;
-            this.setItem((ParameterCallback) o);
+            this.setItem((ParameterView) o);
         }
         else if (5 == n) {
             b = true;

@@ -24,8 +24,8 @@ import com.zennetec.sdk.rest.models.application.report.documents.templates.param
 import com.zennetec.sdk.rest.models.application.report.documents.templates.parameter.Input;
 
 import app.binding.BindingAdapters;
-import app.parameter.inject.ParameterCallback;
-import app.parameter.ui.ParamsSearchState;
+import app.parameter.inject.ParameterView;
+import app.parameter.ui.ShimmerAffectedInputBinder;
 import app.res.R2;
 import app.state.ThemeColors;
 import app.ui.listeners.ClickListener;
@@ -137,13 +137,13 @@ public class ParameterInputBinding16 extends SectionBinding4 implements ClickLis
       setInput((Input) variable);
     }
     else if (7 == variableId) {
-      setState((ParamsSearchState) variable);
+      setState((ShimmerAffectedInputBinder) variable);
     }
     else if (55 == variableId) {
       setLabelText((String) variable);
     }
     else if (1 == variableId) {
-      setSection((ParameterCallback) variable);
+      setSection((ParameterView) variable);
     }
     else if (78 == variableId) {
       setSelected((Boolean) variable);
@@ -262,7 +262,7 @@ public class ParameterInputBinding16 extends SectionBinding4 implements ClickLis
     super.requestRebind();
   }
   @Override
-  public void setState(@Nullable ParamsSearchState state) {
+  public void setState(@Nullable ShimmerAffectedInputBinder state) {
     this.mState = state;
     synchronized (this) {
       dirtyFlags |= 0x80L;
@@ -278,7 +278,7 @@ public class ParameterInputBinding16 extends SectionBinding4 implements ClickLis
     this.mTitle = labelText;
   }
   @Override
-  public void setSection(@Nullable ParameterCallback section) {
+  public void setSection(@Nullable ParameterView section) {
     this.mSection = section;
     synchronized (this) {
       dirtyFlags |= 0x200L;
@@ -330,8 +330,8 @@ public class ParameterInputBinding16 extends SectionBinding4 implements ClickLis
     LiveData<Boolean> toggleLive = enabledLiveData;
     Boolean visible = this.mVisible;
     Input input = this.mInput;
-    ParamsSearchState state = controller;
-    ParameterCallback section = presenter;
+    ShimmerAffectedInputBinder state = controller;
+    ParameterView section = presenter;
     Boolean compactValue = this.mSelected;
     Boolean state_expanded = this.mChecked;
     String contentDescription = null;
@@ -378,7 +378,7 @@ public class ParameterInputBinding16 extends SectionBinding4 implements ClickLis
       // so bit 0x10000000 stays clear and no formatted label is built.
       if(input!=null) { inputAttributes = input.getAttributes(); descriptionValue = input.getDescription(); readOnly = input.getReadOnly(); placeholder = input.getPlaceholder(); labelText = input.getLabel(); mandatory = input.getMandatory(); } if ((dirtyFlags & 0x1040L) != 0) { if(readOnly) {dirtyFlags |= 0x10000L;} else {dirtyFlags |= 0x8000L;} } if ((dirtyFlags & 0x1040L) != 0) { if(mandatory) {dirtyFlags |= 0x10000000L;} else {dirtyFlags |= 0x8000000L;} } if(inputAttributes != null) { captionValue = inputAttributes.getDescriptionRenderType(); } viewAlpha = readOnly ? 0.8f : 1.0f; }
     if ((dirtyFlags & 0x1890L) != 0) {
-      // Slot 4 is re-registered on each pass, so a new ParamsSearchState switches observation to
+      // Slot 4 is re-registered on each pass, so a new ShimmerAffectedInputBinder switches observation to
       // its shimmer LiveData. A null state unregisters it.
       if(state != null) { innerLiveData = state.getShimmerVisible(); } updateLiveDataRegistration(4, innerLiveData);
       if(innerLiveData != null) { visibleValue = (Boolean)innerLiveData.getValue(); } if(visibleValue != null) { shimmerVisible = visibleValue; }
@@ -483,7 +483,7 @@ public class ParameterInputBinding16 extends SectionBinding4 implements ClickLis
   @Override
   public final void onItemClick(int _internalCallbackItemIndex, View view) {
     Input presenterInput1 = mInput;
-    ParameterCallback presenter1 = presenter;
+    ParameterView presenter1 = presenter;
     boolean viewModelPresenterNull2 = presenter1 != null;
     if (viewModelPresenterNull2) {
 

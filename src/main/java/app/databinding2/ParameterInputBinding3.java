@@ -23,7 +23,7 @@ import com.zennetec.sdk.rest.models.application.report.documents.templates.param
 
 import app.binding.BindingAdapters;
 import app.input.MaterialMethods;
-import app.parameter.inject.ParameterCallback;
+import app.parameter.inject.ParameterView;
 import app.res.R;
 import app.state.ThemeColors;
 import app.storage.FileVault2;
@@ -131,7 +131,7 @@ public class ParameterInputBinding3 extends ItemSettingsBinding implements Click
         // Reads the current fields at click time, so later setInput or setSettings calls take
         // effect without re-binding the listener. A null callback makes the click a no-op.
         Input input = this.mInput;
-        ParameterCallback parameterCallback = this.mSettings;
+        ParameterView parameterCallback = this.mSettings;
         if (parameterCallback != null) {
             parameterCallback.showInputElement(input);
         }
@@ -148,7 +148,7 @@ public class ParameterInputBinding3 extends ItemSettingsBinding implements Click
         LiveData<Boolean> liveEnabled = this.mLiveEnabled;
         Input input = this.mInput;
         FileVault2 summary = this.mSummary;
-        ParameterCallback parameterCallback = this.mSettings;
+        ParameterView parameterCallback = this.mSettings;
         Boolean showBadge = this.mShowBadge;
         Boolean showIcon = this.mShowIcon;
         Boolean showDivider = this.mShowDivider;
@@ -503,7 +503,7 @@ public class ParameterInputBinding3 extends ItemSettingsBinding implements Click
     }
 
     @Override
-    public void setSettings(ParameterCallback parameterCallback) {
+    public void setSettings(ParameterView parameterCallback) {
         this.mSettings = parameterCallback;
         synchronized (this) {
             this.mDirtyFlags |= 64;
@@ -600,7 +600,7 @@ public class ParameterInputBinding3 extends ItemSettingsBinding implements Click
         } else if (46 == i) {
             setSummary((FileVault2) obj);
         } else if (1 == i) {
-            setSettings((ParameterCallback) obj);
+            setSettings((ParameterView) obj);
         } else if (78 == i) {
             setShowBadge((Boolean) obj);
         } else if (76 == i) {

@@ -21,7 +21,7 @@ import com.zennetec.sdk.rest.models.application.report.documents.templates.param
 
 import util.ViewAdapters;
 import app.ui.listeners.ClickListener;
-import parameter.ParameterCallback;
+import app.parameter.inject.ParameterView;
 import res.LayoutIds;
 import res.ViewIds;
 import app.state.ThemeColors;
@@ -134,7 +134,7 @@ public class ParameterInputBinding5 extends InputItemBinding implements ClickLis
             setInput((Input) variable);
         }
         else if (1 == variableId) {
-            setModel((ParameterCallback) variable);
+            setModel((ParameterView) variable);
         }
         else {
             variableSet = false;
@@ -189,7 +189,7 @@ public class ParameterInputBinding5 extends InputItemBinding implements ClickLis
         super.requestRebind();
     }
     @Override
-    public void setModel(ParameterCallback Model) {
+    public void setModel(ParameterView Model) {
         this.model = Model;
         synchronized(this) {
             mDirtyFlags |= 0x40L;
@@ -256,7 +256,7 @@ public class ParameterInputBinding5 extends InputItemBinding implements ClickLis
     @Override
     public final void onClick(int sourceId, View view) {
         Input input = this.input;
-        ParameterCallback model = this.model;
+        ParameterView model = this.model;
         if (model != null) {
             // The input may be null; it is passed on as it is, and nothing happens without a
             // model.
@@ -275,7 +275,7 @@ public class ParameterInputBinding5 extends InputItemBinding implements ClickLis
         LiveData<Boolean> mandatoryLive = this.mandatoryLive;
         Boolean mandatory = this.mandatory;
         Input input = this.input;
-        ParameterCallback model = this.model;
+        ParameterView model = this.model;
         ThemeColors statusValue;
         int statusValueIconColor;
         int statusValueSelectedColor;

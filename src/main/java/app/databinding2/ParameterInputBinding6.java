@@ -13,9 +13,9 @@ import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LiveData;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.di.screens.ParameterPresenter;
-import app.parameter.inject.ParameterCallback;
-import app.parameter.ui.ParamsSearchState;
+import app.di.screens.ReferenceListActionHandler;
+import app.parameter.inject.ParameterView;
+import app.parameter.ui.ShimmerAffectedInputBinder;
 import app.res.LayoutIds;
 import app.state.ThemeColors;
 
@@ -33,7 +33,7 @@ import com.zennetec.sdk.rest.models.application.report.documents.templates.param
 public abstract class ParameterInputBinding6 extends ViewDataBinding {
   
   
-  @Bindable protected ParameterPresenter mFormState;
+  @Bindable protected ReferenceListActionHandler mFormState;
   
   
   @Bindable protected Boolean mLoading;
@@ -66,7 +66,7 @@ public abstract class ParameterInputBinding6 extends ViewDataBinding {
   @Bindable protected Boolean mExpanded;
   
   
-  @Bindable protected ParamsSearchState mViewModel;
+  @Bindable protected ShimmerAffectedInputBinder mViewModel;
   
   
   /**
@@ -79,7 +79,7 @@ public abstract class ParameterInputBinding6 extends ViewDataBinding {
   @Bindable protected Input mInput;
   
   
-  @Bindable protected ParameterCallback mInputHandler;
+  @Bindable protected ParameterView mInputHandler;
   
   
   /**
@@ -197,7 +197,7 @@ public abstract class ParameterInputBinding6 extends ViewDataBinding {
 
   public abstract void setTextColor(Integer textColor);
 
-  public abstract void setFormState(ParameterPresenter formState);
+  public abstract void setFormState(ReferenceListActionHandler formState);
 
   public abstract void setMandatory(Boolean mandatory);
 
@@ -211,7 +211,7 @@ public abstract class ParameterInputBinding6 extends ViewDataBinding {
    * Only these four values have getters here; the other bindable values can be set but not read
    * back through this type.
    */
-  public ParameterCallback getInputHandler() {
+  public ParameterView getInputHandler() {
     return mInputHandler;
   }
 
@@ -227,9 +227,9 @@ public abstract class ParameterInputBinding6 extends ViewDataBinding {
     return mColorScheme;
   }
 
-  public abstract void setInputHandler(ParameterCallback inputHandler);
+  public abstract void setInputHandler(ParameterView inputHandler);
 
-  public abstract void setViewModel(ParamsSearchState viewModel);
+  public abstract void setViewModel(ShimmerAffectedInputBinder viewModel);
 
   public abstract void setFocusable(Boolean focusable);
 
@@ -290,7 +290,7 @@ public abstract class ParameterInputBinding6 extends ViewDataBinding {
         return mExpanded;
     }
 
-    public ParamsSearchState getViewModel() {
+    public ShimmerAffectedInputBinder getViewModel() {
         return mViewModel;
     }
 }

@@ -15,7 +15,7 @@ import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.LiveData;
 
 import app.ui.listeners.ClickListener;
-import parameter.ParameterCallback;
+import app.parameter.inject.ParameterView;
 import app.res.ResourceIds2;
 import res.ViewIds;
 import app.ui.StringIds;
@@ -139,7 +139,7 @@ public class ParameterInputBinding7 extends ImageCardBinding implements ClickLis
         } else if (56 == variableId) {
             setInput((Input) variable);
         } else if (1 == variableId) {
-            setModel((ParameterCallback) variable);
+            setModel((ParameterView) variable);
         } else {
             variableSet = false;
         }
@@ -190,7 +190,7 @@ public class ParameterInputBinding7 extends ImageCardBinding implements ClickLis
     }
 
     @Override
-    public void setModel(ParameterCallback Model) {
+    public void setModel(ParameterView Model) {
         this.model = Model;
         synchronized (this) {
             mDirtyFlags |= 0x40L;
@@ -265,7 +265,7 @@ public class ParameterInputBinding7 extends ImageCardBinding implements ClickLis
         LiveData<Boolean> enabled = this.enabled;
         Boolean showing = this.showing;
         Input input = this.input;
-        ParameterCallback model = this.model;
+        ParameterView model = this.model;
         int stateIconColor;
         int stateActionIconColor;
         int stateLabelTextColor;
@@ -408,7 +408,7 @@ public class ParameterInputBinding7 extends ImageCardBinding implements ClickLis
         // input
         Input input = this.input;
         // model
-        ParameterCallback model = this.model;
+        ParameterView model = this.model;
         // model != null
         boolean modelJavaLangObjectNull = false;
 

@@ -24,9 +24,9 @@ import androidx.lifecycle.LiveData;
 
 import app.R;
 import binding.BindingAdapters;
-import parameter.ParameterCallback;
+import app.parameter.inject.ParameterView;
 import app.state.ThemeColors;
-import fentelin.direction.ParamsSearchState;
+import app.parameter.ui.ShimmerAffectedInputBinder;
 import util.ViewAdapters;
 
 import com.zennetec.mobilesky.parameter.view.ParameterInputDescriptionView;
@@ -181,7 +181,7 @@ public class ParameterInputBinding9 extends ParameterItemBinding {
             setChecked((Boolean) variable);
         }
         else if (1 == variableId) {
-            setItem((ParameterCallback) variable);
+            setItem((ParameterView) variable);
         }
         else if (78 == variableId) {
             setEnabled((Boolean) variable);
@@ -190,7 +190,7 @@ public class ParameterInputBinding9 extends ParameterItemBinding {
             setVisible((Boolean) variable);
         }
         else if (4 == variableId) {
-            setInputState((ParamsSearchState) variable);
+            setInputState((ShimmerAffectedInputBinder) variable);
         }
         else {
             variableSet = false;
@@ -199,7 +199,7 @@ public class ParameterInputBinding9 extends ParameterItemBinding {
     }
 
     @Override
-    public void setItem(@Nullable ParameterCallback Item) {
+    public void setItem(@Nullable ParameterView Item) {
         this.item = Item;
         synchronized(this) {
             mDirtyFlags |= 0x100L;
@@ -267,7 +267,7 @@ public class ParameterInputBinding9 extends ParameterItemBinding {
         super.requestRebind();
     }
     @Override
-    public void setInputState(@Nullable ParamsSearchState InputState) {
+    public void setInputState(@Nullable ShimmerAffectedInputBinder InputState) {
         this.colorState = InputState;
         synchronized(this) {
             mDirtyFlags |= 0x800L;
@@ -374,10 +374,10 @@ public class ParameterInputBinding9 extends ParameterItemBinding {
         LiveData<Boolean> loadingState = this.loadingState;
         Input input = this.input;
         Boolean checkedState = this.checkedState;
-        ParameterCallback item = this.item;
+        ParameterView item = this.item;
         Boolean enabledState = this.enabledState;
         Boolean visibleState = this.visibleState;
-        ParamsSearchState inputState = this.colorState;
+        ShimmerAffectedInputBinder inputState = this.colorState;
         int actionVisibility = 0;
         int checkBoxTint;
         Boolean loadingStateGetValue;

@@ -18,8 +18,8 @@ import androidx.databinding.adapters.ViewBindingAdapter;
 import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.LiveData;
 
-import app.parameter.inject.ParameterCallback;
-import app.parameter.ui.ParamsSearchState;
+import app.parameter.inject.ParameterView;
+import app.parameter.ui.ShimmerAffectedInputBinder;
 import app.res.LayoutIds;
 import app.res.ViewIds;
 import app.state.ThemeColors;
@@ -175,7 +175,7 @@ public class ParameterInputItemBinding extends ReportInputBinding implements Cli
             setShowHint((Boolean) variable);
         }
         else if (1 == variableId) {
-            setSortOrder((ParameterCallback) variable);
+            setSortOrder((ParameterView) variable);
         }
         else if (76 == variableId) {
             setShowIcon((Boolean) variable);
@@ -190,7 +190,7 @@ public class ParameterInputItemBinding extends ReportInputBinding implements Cli
             setMaxLines((Integer) variable);
         }
         else if (6 == variableId) {
-            setFilterModel((ParamsSearchState) variable);
+            setFilterModel((ShimmerAffectedInputBinder) variable);
         }
         else {
             variableSet = false;
@@ -249,7 +249,7 @@ public class ParameterInputItemBinding extends ReportInputBinding implements Cli
         super.requestRebind();
     }
     @Override
-    public void setSortOrder(ParameterCallback SortOrder) {
+    public void setSortOrder(ParameterView SortOrder) {
         this.sortOrder = SortOrder;
         synchronized(this) {
             mDirtyFlags |= 0x100L;
@@ -294,7 +294,7 @@ public class ParameterInputItemBinding extends ReportInputBinding implements Cli
         super.requestRebind();
     }
     @Override
-    public void setFilterModel(ParamsSearchState FilterModel) {
+    public void setFilterModel(ShimmerAffectedInputBinder FilterModel) {
         this.filterModel = FilterModel;
         synchronized(this) {
             mDirtyFlags |= 0x2000L;
@@ -396,12 +396,12 @@ public class ParameterInputItemBinding extends ReportInputBinding implements Cli
         LiveData<Boolean> flagLiveData = this.flagLiveData;
         Input input = this.input;
         Boolean showHint = this.showHint;
-        ParameterCallback sortOrder = this.sortOrder;
+        ParameterView sortOrder = this.sortOrder;
         Boolean showIcon = this.showIcon;
         Boolean enabled = this.enabled;
         Boolean selected = this.selected;
         Integer maxLines = this.maxLines;
-        ParamsSearchState filterModel = this.filterModel;
+        ShimmerAffectedInputBinder filterModel = this.filterModel;
         String labelContentDescription = null;
         ThemeColors valueColorScheme = null;
         int iconColor = 0;
@@ -664,7 +664,7 @@ public class ParameterInputItemBinding extends ReportInputBinding implements Cli
         // localize variables for thread safety
         Input input = this.input;
         // sortOrder
-        ParameterCallback sortOrder = this.sortOrder;
+        ParameterView sortOrder = this.sortOrder;
 
         // A null callback makes the click do nothing; the input passed on may be null.
         if (sortOrder != null) {

@@ -18,8 +18,8 @@ import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LiveData;
 
-import parameter.ParameterCallback;
-import search.ParamsSearchState;
+import app.parameter.inject.ParameterView;
+import app.parameter.ui.ShimmerAffectedInputBinder;
 import res.LayoutIds;
 import app.state.ThemeColors;
 
@@ -67,11 +67,11 @@ public abstract class ParameterItemBinding extends ViewDataBinding {
 
     // variables
     @Bindable
-    protected ParameterCallback item;
+    protected ParameterView item;
     @Bindable
     protected Input input;
     @Bindable
-    protected ParamsSearchState colorState;
+    protected ShimmerAffectedInputBinder colorState;
     @Bindable
     protected Boolean checkedState;
     @Bindable
@@ -84,23 +84,23 @@ public abstract class ParameterItemBinding extends ViewDataBinding {
     protected LiveData<ThemeColors> liveItem;
     // getters and setters
     @Nullable
-    public ParameterCallback getItem() {
+    public ParameterView getItem() {
         return item;
     }
     /**
      * Setters are implemented by the concrete binding, which stores the value in the matching
      * bindable field and schedules a rebind.
      */
-    public abstract void setItem(@Nullable ParameterCallback item);
+    public abstract void setItem(@Nullable ParameterView item);
     @Nullable
     public Input getInput() {
         return input;
     }
     public abstract void setInput(@Nullable Input input);
     /**
-     * The ParamsSearchState passed here is kept in the field named colorState.
+     * The ShimmerAffectedInputBinder passed here is kept in the field named colorState.
      */
-    public abstract void setInputState(@Nullable ParamsSearchState colorState);
+    public abstract void setInputState(@Nullable ShimmerAffectedInputBinder colorState);
     public abstract void setChecked(@Nullable Boolean checkedState);
     public abstract void setLoadingState(@Nullable LiveData<Boolean> loadingState);
     public abstract void setEnabled(@Nullable Boolean enabledState);

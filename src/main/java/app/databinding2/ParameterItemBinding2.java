@@ -24,7 +24,7 @@ import app.handlers.ParameterHandler;
 import app.listeners.ParameterListener;
 import app.res.LayoutIds;
 import app.res.ViewIds;
-import app.search.ParamsSearchState;
+import app.parameter.ui.ShimmerAffectedInputBinder;
 import app.state.ThemeColors;
 
 /**
@@ -244,7 +244,7 @@ public class ParameterItemBinding2 extends TemplateInputBinding {
         Integer count = this.mCount;
         Boolean visible = this.mVisible;
         Boolean selected = this.mSelected;
-        ParamsSearchState style = this.mStyle;
+        ShimmerAffectedInputBinder style = this.mStyle;
         int itemLayoutVisibility = 0;
         ThemeColors state;
         int backgroundColorId;
@@ -506,7 +506,7 @@ public class ParameterItemBinding2 extends TemplateInputBinding {
     }
 
     @Override
-    public void setStyle(@Nullable ParamsSearchState style) {
+    public void setStyle(@Nullable ShimmerAffectedInputBinder style) {
         this.mStyle = style;
         synchronized (this) {
             dirtyFlags |= 0x800L;
@@ -591,7 +591,7 @@ public class ParameterItemBinding2 extends TemplateInputBinding {
         } else if (162 == variableId) {
             setSelected((Boolean) variable);
         } else if (4 == variableId) {
-            setStyle((ParamsSearchState) variable);
+            setStyle((ShimmerAffectedInputBinder) variable);
         } else {
             variableSet = false;
         }

@@ -10,7 +10,7 @@ import androidx.databinding.ViewDataBinding;
 
 import app.res.R;
 import app.state.ThemeColors;
-import app.upload2.UploadFile2;
+import app.upload2.UploadFile;
 import util.ViewAdapters;
 
 /**
@@ -91,7 +91,7 @@ public class ParameterListBinding extends ItemDetailBinding2  {
             setTheme((androidx.lifecycle.LiveData<ThemeColors>) variable);
         }
         else if (186 == variableId) {
-            setItem((UploadFile2) variable);
+            setItem((UploadFile) variable);
         }
         else {
             variableSet = false;
@@ -111,7 +111,7 @@ public class ParameterListBinding extends ItemDetailBinding2  {
         super.requestRebind();
     }
     @Override
-    public void setItem(@Nullable UploadFile2 Item) {
+    public void setItem(@Nullable UploadFile Item) {
         this.item = Item;
         synchronized(this) {
             mDirtyFlags |= 0x2L;
@@ -150,7 +150,7 @@ public class ParameterListBinding extends ItemDetailBinding2  {
         }
         int progressTintRes = 0;
         int descriptionTextColorRes = 0;
-        UploadFile2 item = this.item;
+        UploadFile item = this.item;
         androidx.lifecycle.LiveData<ThemeColors> Theme = theme;
         ThemeColors themeGetValue = null;
         int progress = 0;

@@ -15,7 +15,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.R;
 import app.inject.DragStartListener;
 import app.inject.RankingActionHandler;
-import parameter.ParameterCallback;
+import app.parameter.inject.ParameterView;
 import app.state.ThemeColors;
 
 import com.zennetec.sdk.rest.models.application.report.documents.templates.parameter.Input;
@@ -103,7 +103,7 @@ public class ParameterPagingBinding extends RecyclerListBinding7 {
             setHeaderVisible((Boolean) variable);
         }
         else if (1 == variableId) {
-            setItem((ParameterCallback) variable);
+            setItem((ParameterView) variable);
         }
         else {
             variableSet = false;
@@ -112,7 +112,7 @@ public class ParameterPagingBinding extends RecyclerListBinding7 {
     }
 
     @Override
-    public void setItem(@Nullable ParameterCallback Item) {
+    public void setItem(@Nullable ParameterView Item) {
         // item, optionsSource and optionList are stored without setting a dirty bit. Setting them
         // alone never triggers a rebind, and executeBindings does not read them.
         this.item = Item;

@@ -41,10 +41,10 @@ public abstract class ParamsListBinding extends ViewDataBinding {
   public final CheckBox selectAllCheckBox;
 
   @NonNull
-  public final FloatingActionButton floatingButton;
+  public final FloatingActionButton submitButton;
 
   @NonNull
-  public final TextView counterText;
+  public final TextView toolbarTitle;
 
   @NonNull
   public final ThemedToolbar toolbar;
@@ -68,8 +68,8 @@ public abstract class ParamsListBinding extends ViewDataBinding {
     this.emptyText = emptyText;
     this.searchView = searchView;
     this.selectAllCheckBox = selectAllCheckBox;
-    this.floatingButton = floatingButton;
-    this.counterText = counterText;
+    this.submitButton = floatingButton;
+    this.toolbarTitle = counterText;
     this.toolbar = toolbar;
   }
 

@@ -20,19 +20,19 @@ import app.state.ThemeColors;
 public abstract class PieChartBinding extends ViewDataBinding {
 
     @NonNull
-    public final LinearLayout container;
+    public final LinearLayout centerTextContainer;
 
     @Bindable
     protected LiveData<ThemeColors> mDataLiveData;
 
     @NonNull
-    public final PieChart chart;
+    public final PieChart pieChart;
 
     @NonNull
-    public final TextView labelA;
+    public final TextView totalCountTv;
 
     @NonNull
-    public final TextView labelB;
+    public final TextView totalLabelTv;
 
     @NonNull
     public final TextView labelC;
@@ -49,10 +49,10 @@ public abstract class PieChartBinding extends ViewDataBinding {
                               int localFieldCount, @NonNull LinearLayout container, @NonNull PieChart chart,
                               @NonNull TextView labelA, @NonNull TextView labelB, @NonNull TextView labelC) {
         super(dataBindingComponent, root, localFieldCount);
-        this.container = container;
-        this.chart = chart;
-        this.labelA = labelA;
-        this.labelB = labelB;
+        this.centerTextContainer = container;
+        this.pieChart = chart;
+        this.totalCountTv = labelA;
+        this.totalLabelTv = labelB;
         this.labelC = labelC;
     }
 

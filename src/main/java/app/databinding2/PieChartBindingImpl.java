@@ -41,12 +41,12 @@ public class PieChartBindingImpl extends PieChartBinding {
     private PieChartBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // The 1 means only local field 0, the theme LiveData, is observed.
         super(bindingComponent, root, 1, (LinearLayout) bindings[2], (PieChart) bindings[1], (TextView) bindings[4], (TextView) bindings[5], (TextView) bindings[3]);
-        this.container.setTag(null);
+        this.centerTextContainer.setTag(null);
         this.rootLayout = (ConstraintLayout) bindings[0];
         this.rootLayout.setTag(null);
-        this.chart.setTag(null);
-        this.labelA.setTag(null);
-        this.labelB.setTag(null);
+        this.pieChart.setTag(null);
+        this.totalCountTv.setTag(null);
+        this.totalLabelTv.setTag(null);
         this.labelC.setTag(null);
         setRootTag(root);
         invalidateAll();
@@ -141,14 +141,14 @@ public class PieChartBindingImpl extends PieChartBinding {
         // The center text is bound only on a full rebind, not on theme changes. The chart and
         // container are fixed references.
         if ((dirtyFlags & 0x2L) != 0) {
-            BindingAdapters.bindPieCenterText(this.container, this.chart);
+            BindingAdapters.bindPieCenterText(this.centerTextContainer, this.pieChart);
         }
         if (liveData != 0) {
-            ViewBindingAdapter.setBackground(this.chart, Converters.convertColorToDrawable(bgColor));
-            this.labelA.setTextColor(textA);
+            ViewBindingAdapter.setBackground(this.pieChart, Converters.convertColorToDrawable(bgColor));
+            this.totalCountTv.setTextColor(textA);
             // labelA and labelB share the primary text color, and only labelC uses the secondary
             // color.
-            this.labelB.setTextColor(textA);
+            this.totalLabelTv.setTextColor(textA);
             this.labelC.setTextColor(textC);
         }
     }

@@ -15,7 +15,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.inject.DragStartListener;
 import app.inject.RankingActionHandler;
-import parameter.ParameterCallback;
+import app.parameter.inject.ParameterView;
 import res.LayoutIds;
 import app.state.ThemeColors;
 
@@ -34,7 +34,7 @@ public abstract class RecyclerListBinding7 extends ViewDataBinding {
 
     // variables
     @Bindable
-    protected ParameterCallback item;
+    protected ParameterView item;
     @Bindable
     protected Input input;
     /**
@@ -54,10 +54,10 @@ public abstract class RecyclerListBinding7 extends ViewDataBinding {
     protected LiveData<ThemeColors> liveItem;
     // getters and setters
     @Nullable
-    public ParameterCallback getItem() {
+    public ParameterView getItem() {
         return item;
     }
-    public abstract void setItem(@Nullable ParameterCallback item);
+    public abstract void setItem(@Nullable ParameterView item);
     public abstract void setInput(@Nullable Input input);
     @Nullable
     public RankingActionHandler getOptionList() {

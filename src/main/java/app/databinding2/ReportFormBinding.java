@@ -51,12 +51,12 @@ public abstract class ReportFormBinding extends ViewDataBinding {
   @Bindable
   protected com.zennetec.sdk.rest.models.application.report.documents.templates.parameter.Input mInput;
   @Bindable
-  protected search.ParamsSearchState mPresenter;
+  protected app.parameter.ui.ShimmerAffectedInputBinder mPresenter;
   /**
    * Backs setItem; the field and setter names differ.
    */
   @Bindable
-  protected parameters.ParameterCallback mItem3;
+  protected app.parameter.inject.ParameterView mItem3;
   @Bindable
   protected LiveData<app.state.ThemeColors> mScreenData;
   @Bindable
@@ -89,9 +89,9 @@ public abstract class ReportFormBinding extends ViewDataBinding {
 
   public abstract void setInput2(@Nullable Input input2);
 
-  public abstract void setPresenter(@Nullable search.ParamsSearchState presenter);
+  public abstract void setPresenter(@Nullable app.parameter.ui.ShimmerAffectedInputBinder presenter);
 
-  public abstract void setItem(@Nullable parameters.ParameterCallback item3);
+  public abstract void setItem(@Nullable app.parameter.inject.ParameterView item3);
 
   public abstract void setScreenData(@Nullable LiveData<app.state.ThemeColors> screenData);
 
@@ -122,7 +122,7 @@ public abstract class ReportFormBinding extends ViewDataBinding {
     }
 
     @Nullable
-    public search.ParamsSearchState getPresenter() {
+    public app.parameter.ui.ShimmerAffectedInputBinder getPresenter() {
         return mPresenter;
     }
 

@@ -18,8 +18,8 @@ import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LiveData;
 
 import app.state.ThemeColors;
-import app.callbacks.ParameterCallback;
-import app.filters.ParamsSearchState;
+import app.parameter.inject.ParameterView;
+import app.parameter.ui.ShimmerAffectedInputBinder;
 import app.res.R2;
 
 import com.zennetec.sdk.mam.ui.views.EditText;
@@ -88,7 +88,7 @@ public abstract class ReportInputBinding extends ViewDataBinding {
   protected LiveData<ThemeColors> valueLiveData;
 
   @Bindable
-  protected ParameterCallback sortOrder;
+  protected ParameterView sortOrder;
 
   @Bindable
   protected Input input;
@@ -115,7 +115,7 @@ public abstract class ReportInputBinding extends ViewDataBinding {
   protected Integer maxLines;
 
   @Bindable
-  protected ParamsSearchState filterModel;
+  protected ShimmerAffectedInputBinder filterModel;
 
   /**
    * Views arrive in the order the concrete subclass maps them from the inflated layout, so the
@@ -151,7 +151,7 @@ public abstract class ReportInputBinding extends ViewDataBinding {
   public abstract void setValueLiveData(@Nullable LiveData<ThemeColors> valueLiveData);
 
   @Nullable
-  public ParameterCallback getSortOrder() {
+  public ParameterView getSortOrder() {
     return sortOrder;
   }
 
@@ -160,9 +160,9 @@ public abstract class ReportInputBinding extends ViewDataBinding {
     return input;
   }
 
-  public abstract void setSortOrder(@Nullable ParameterCallback sortOrder);
+  public abstract void setSortOrder(@Nullable ParameterView sortOrder);
 
-  public abstract void setFilterModel(@Nullable ParamsSearchState filterModel);
+  public abstract void setFilterModel(@Nullable ShimmerAffectedInputBinder filterModel);
 
   public abstract void setInput(@Nullable Input input);
 
@@ -230,7 +230,7 @@ public abstract class ReportInputBinding extends ViewDataBinding {
     }
 
     @Nullable
-    public ParamsSearchState getFilterModel() {
+    public ShimmerAffectedInputBinder getFilterModel() {
         return filterModel;
     }
 }

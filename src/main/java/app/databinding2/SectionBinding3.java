@@ -70,7 +70,7 @@ public abstract class SectionBinding3 extends ViewDataBinding {
   @Bindable
   protected Boolean mExpanded;
   @Bindable
-  protected sections.Section2 mSection;
+  protected app.barcode.multigroupscan.BarcodeMultiScanViewModel mSection;
   /**
    * A plain ItemState, not LiveData, so it updates only when setScreenState is called again.
    */
@@ -138,10 +138,10 @@ public abstract class SectionBinding3 extends ViewDataBinding {
      * Returns the last section passed to setSection, or null before any is set.
      */
     @Nullable
-    public sections.Section2 getSection() {
+    public app.barcode.multigroupscan.BarcodeMultiScanViewModel getSection() {
         return mSection;
     }
-  public abstract void setSection(@Nullable sections.Section2 section);
+  public abstract void setSection(@Nullable app.barcode.multigroupscan.BarcodeMultiScanViewModel section);
 
 
   public abstract void setScreenState(@Nullable app.state.ThemeColors screenState);

@@ -19,8 +19,8 @@ import androidx.lifecycle.LiveData;
 import com.zennetec.sdk.mam.ui.views.TextView;
 import com.zennetec.sdk.rest.models.application.report.documents.templates.parameter.Input;
 
-import app.parameter.inject.ParameterCallback;
-import app.parameter.ui.ParamsSearchState;
+import app.parameter.inject.ParameterView;
+import app.parameter.ui.ShimmerAffectedInputBinder;
 import app.res.LayoutIds;
 import app.state.ThemeColors;
 
@@ -53,9 +53,9 @@ public abstract class SectionBinding4 extends ViewDataBinding {
     public final ConstraintLayout footer;
     // variables
     @Bindable
-    protected ParameterCallback mSection;
+    protected ParameterView mSection;
     @Bindable
-    protected ParamsSearchState mState;
+    protected ShimmerAffectedInputBinder mState;
     @Bindable
     protected Input mInput;
     @Bindable
@@ -103,8 +103,8 @@ public abstract class SectionBinding4 extends ViewDataBinding {
         this.caption = caption;
         this.footer = footer;
     }
-        public abstract void setSection(@Nullable ParameterCallback section);
-        public abstract void setState(@Nullable ParamsSearchState state);
+        public abstract void setSection(@Nullable ParameterView section);
+        public abstract void setState(@Nullable ShimmerAffectedInputBinder state);
         public abstract void setInput(@Nullable Input input);
         /**
          * The enabled flag is a LiveData, so the subclass can observe it between setter calls.
@@ -127,12 +127,12 @@ public abstract class SectionBinding4 extends ViewDataBinding {
     }
 
     @Nullable
-    public ParameterCallback getSection() {
+    public ParameterView getSection() {
         return mSection;
     }
 
     @Nullable
-    public ParamsSearchState getState() {
+    public ShimmerAffectedInputBinder getState() {
         return mState;
     }
 }

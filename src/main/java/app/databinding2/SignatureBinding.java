@@ -12,7 +12,7 @@ import androidx.lifecycle.LiveData;
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
 import com.zennetec.mobilesky.ui.params.input.image.SignatureView;
 
-import app.signature.SignaturePadState;
+import app.photo.picker.SignaturePadState;
 import app.state.ThemeColors;
 
 /**

@@ -16,7 +16,7 @@ import androidx.lifecycle.LiveData;
 import app.binding.BindingAdapters;
 import app.res.ResourceIds2;
 import app.res.ViewIds;
-import app.signature.SignaturePadState;
+import app.photo.picker.SignaturePadState;
 import app.state.ThemeColors;
 import app.util.ViewUtils;
 

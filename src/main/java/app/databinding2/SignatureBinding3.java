@@ -17,7 +17,7 @@ import com.zennetec.mobilesky.ui.params.input.image.SignatureView;
 
 import app.binding.BindingAdapters;
 import app.res.R;
-import app.signature.SignaturePadState;
+import app.photo.picker.SignaturePadState;
 import app.state.ThemeColors;
 import app.util.ViewUtils;
 

@@ -15,9 +15,9 @@ import androidx.lifecycle.LiveData;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.choice.ChoiceSelectionListener;
-import parameter.ParameterCallback;
+import app.parameter.inject.ParameterView;
 import res.LayoutIds;
-import search.ParamsSearchState;
+import app.parameter.ui.ShimmerAffectedInputBinder;
 import app.state.ThemeColors;
 
 import com.zennetec.sdk.mam.ui.views.TextView;
@@ -60,7 +60,7 @@ public abstract class TemplateInputBinding extends ViewDataBinding {
   public final TextView title;
 
   @Bindable
-  protected ParameterCallback mItem;
+  protected ParameterView mItem;
 
   @Bindable
   protected ChoiceSelectionListener mSection;
@@ -85,7 +85,7 @@ public abstract class TemplateInputBinding extends ViewDataBinding {
   protected Input mInput;
 
   @Bindable
-  protected ParamsSearchState mStyle;
+  protected ShimmerAffectedInputBinder mStyle;
 
   /**
    * LiveData holder; the concrete subclass is expected to observe it so that changes to its value
@@ -127,10 +127,10 @@ public abstract class TemplateInputBinding extends ViewDataBinding {
     return (TemplateInputBinding) ViewDataBinding.inflateInternal(inflater, LayoutIds.template_input, parent, attachToParent, component);
   }
 
-  public abstract void setItem(@Nullable ParameterCallback item);
+  public abstract void setItem(@Nullable ParameterView item);
 
   @Nullable
-  public ParameterCallback getItem() {
+  public ParameterView getItem() {
     return mItem;
   }
 
@@ -158,7 +158,7 @@ public abstract class TemplateInputBinding extends ViewDataBinding {
 
   public abstract void setInput(@Nullable Input input);
 
-  public abstract void setStyle(@Nullable ParamsSearchState style);
+  public abstract void setStyle(@Nullable ShimmerAffectedInputBinder style);
 
   public abstract void setItems(@Nullable LiveData<ThemeColors> items);
 
@@ -188,7 +188,7 @@ public abstract class TemplateInputBinding extends ViewDataBinding {
     }
 
     @Nullable
-    public ParamsSearchState getStyle() {
+    public ShimmerAffectedInputBinder getStyle() {
         return mStyle;
     }
 }

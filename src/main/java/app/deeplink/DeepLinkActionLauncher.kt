@@ -8,8 +8,8 @@ import com.zennetec.sdk.rest.models.application.report.documents.templates.actio
 import io.reactivex.rxjava3.core.Single as v_2
 import io.reactivex.rxjava3.core.SingleSource as z
 import io.reactivex.rxjava3.functions.Function as h
-import j10.g
-import j10.s
+import kotlinx.serialization.json.buildJsonObject
+import kotlinx.serialization.json.put
 
 /**
  * Sends action-button redirects through the REST client and maps the response to a screen.
@@ -26,19 +26,18 @@ class DeepLinkActionLauncher(private val restClient: AuthFlow?) {
         v_2.defer { postRedirect(redirectPayload) }
 
     private fun buildRedirectPayload(actionId: String, recordId: String?, table: String?): String =
-        s().apply {
-            g.a(this, "ButtonId", actionId)
+        buildJsonObject {
+            put("ButtonId", actionId)
             // TableName and RecordId are added only when both are present; otherwise only ButtonId
             // is sent.
             recordId?.let { table
                 ?.let {
-                    g.a(this, "TableName", it)
-                    g.a(this, "RecordId", recordId)
+                    put("TableName", it)
+                    put("RecordId", recordId)
                 }
             }
         }
-        .a()
-        .let { toBase64Url(it.toString()) }
+        .let { it.toString().toBase64Url() }
 
     /**
      * A null client gives an error result instead of throwing.
@@ -46,7 +45,7 @@ class DeepLinkActionLauncher(private val restClient: AuthFlow?) {
     private fun postRedirect(redirectPayload: String): z<DestinationScreen> =
         restClient
             ?.launchDeepLinkButton(redirectPayload)
-            ?.E(ActionButtonMapper.instance)
+            ?.map(ActionButtonMapper.instance)
             ?: v_2.error(Throwable("Null rest client when attempting to call deep link launch button!"))
 
 

@@ -11,7 +11,7 @@ import app.livedata.SingleEventLiveData2
 import app.res.ResourceIds
 import com.zennetec.mobilesky.utils.addTo
 import io.reactivex.rxjava3.disposables.CompositeDisposable as b
-import xw.f
+import io.reactivex.rxjava3.kotlin.subscribeBy
 
 class DeepLinkViewModel(
     private val deepLinkParser: DeepLinkParser,
@@ -39,11 +39,10 @@ class DeepLinkViewModel(
      * links also surface as failures.
      */
     fun handleDeepLink(uri: Uri?) {
-        f.e(
-            deepLinkParser.parseDeepLink(uri),
-            { showStringResource(ResourceIds.resId_error_launching_deeplink) },
-            { showStringResource(ResourceIds.resId_error_launching_deeplink) },
-            DeepLinkHandlerRef(this))
+        deepLinkParser.parseDeepLink(uri).subscribeBy(
+            onError = { showStringResource(ResourceIds.resId_error_launching_deeplink) },
+            onComplete = { showStringResource(ResourceIds.resId_error_launching_deeplink) },
+            onSuccess = DeepLinkHandlerRef(this))
             .addTo(disposables)
     }
 
@@ -52,7 +51,7 @@ class DeepLinkViewModel(
      * gone.
      */
     override fun onCleared() {
-        disposables.e()
+        disposables.dispose()
         super.onCleared()
     }
 

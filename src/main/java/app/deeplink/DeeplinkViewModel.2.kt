@@ -10,7 +10,7 @@ import app.attachment.WebViewDestinationFactory
 import app.barcode.sync.EnvironmentRepository
 import app.barcode.sync.PushNotificationsRepository
 import app.livedata.SingleEventLiveData2
-import app.notifications2.AppseeAnalytics
+import notifications.PushNotificationError
 import app.res.ResourceIds3
 import app.upload2.Hashes
 import com.zennetec.mobilesky.deeplink.DeepLinkError
@@ -26,7 +26,7 @@ import io.reactivex.rxjava3.core.Maybe as m
 import io.reactivex.rxjava3.core.MaybeSource as q_2
 import io.reactivex.rxjava3.disposables.CompositeDisposable as b
 import io.reactivex.rxjava3.functions.Function as h
-import xw.f
+import io.reactivex.rxjava3.kotlin.subscribeBy
 
 class DeeplinkViewModel(
     private val mobileDeepLinkRouter: DeepLinkHandler,
@@ -59,8 +59,8 @@ class DeeplinkViewModel(
     val stringLiveData: LiveData<String>
         get() = stringEvents
 
-    private val navEvents = SingleEventLiveData2<AppseeAnalytics>()
-    val navLiveData: LiveData<AppseeAnalytics>
+    private val navEvents = SingleEventLiveData2<PushNotificationError>()
+    val navLiveData: LiveData<PushNotificationError>
         get() = navEvents
 
     private val disposables = b()
@@ -78,8 +78,8 @@ class DeeplinkViewModel(
 
     fun openAction(actionId: String, table: String?, recordId: String?) {
         val destinationScreenLoadingMaybe = actionDestinationScreenLoader.launchButton(actionId, table, recordId)
-            .T()
-            .j {
+            .toMaybe()
+            .doOnComplete {
                 // The message is posted only when the launched action produces no destination, and
                 // the load then finishes through the empty completion path.
                 stringEvents.postValue(resources.getString(ResourceIds3.resId2132018127))
@@ -105,21 +105,21 @@ class DeeplinkViewModel(
     override fun onCleared() {
         // Disposing here stops pending loads from posting to LiveData after the view model is
         // cleared.
-        disposables.e()
+        disposables.dispose()
         super.onCleared()
     }
 
     private fun buildPushDestination(pushNotification: PushNotification, context: Context): q_2<out DestinationScreen> {
-        pushNotificationsRepository.cancelSystemNotification(pushNotification.getNotificationId())
+        pushNotificationsRepository.cancelSystemNotification(pushNotification.mobileRequestId)
         // A redirection takes priority over the link; if both are missing, the load fails with
         // "Invalid link".
-        pushNotification.getRedirection()?.let {
+        pushNotification.redirection?.let {
             return m.just(DestinationScreen.RedirectionDestinationScreen(it))
         }
 
-        return pushNotification.getLink()?.let {
+        return pushNotification.link?.let {
             linkManager.handleUrl(context, it)
-                .y(LinkResultMapper(this, it))
+                .flatMapMaybe(LinkResultMapper(this, it))
         } ?: m.error(Throwable("Invalid link"))
     }
 
@@ -130,7 +130,7 @@ class DeeplinkViewModel(
     }
 
     internal fun resolveUri(uri: Uri?, isAppStoreAwareDeeplink: Boolean): m<DestinationScreen> {
-        return mobileDeepLinkRouter.createDestinationScreen(uri, isAppStoreAwareDeeplink)
+        return mobileDeepLinkRouter.handleDeepLink(uri, isAppStoreAwareDeeplink)
     }
 
     fun buildUrlDestination(internalLink: String): DestinationScreen {
@@ -156,7 +156,7 @@ class DeeplinkViewModel(
     }
 
     private fun loadInternalLink(internalLink: String): m<DestinationScreen> {
-        return universalLinkRepository.resolveUrl(internalLink).T()
+        return universalLinkRepository.resolveUrl(internalLink).toMaybe()
     }
 
     private fun observeDestination(destinationScreenLoadingMaybe: m<DestinationScreen>, fallbackMessage: String? = null) {
@@ -166,27 +166,26 @@ class DeeplinkViewModel(
             return
         }
 
-        val disposable = f.e(
-            destinationScreenLoadingMaybe.subscribeOn(a_2.io())
-                .k {
+        val disposable = destinationScreenLoadingMaybe.subscribeOn(a_2.io())
+                .doOnSubscribe {
                     loading.postValue(true)
                 }
-                .h {
+                .doFinally {
                     finishLoading()
-                },
-            { error ->
+                }.subscribeBy(
+            onError = { error ->
                 if (error is DeepLinkException) {
                     deeplinkEvents.postValue(error.deepLinkError)
                 } else {
                     errorMessage.postValue(fallbackMessage ?: resources.getString(ResourceIds3.resId2132018128))
                 }
             },
-            {
+            onComplete = {
                 // Empty completion posts null to voidEvents, for example when LinkManager has
                 // already handled the link itself.
                 voidEvents.postValue(null)
             },
-            { destination ->
+            onSuccess = { destination ->
                 destinationScreenEvents.postValue(destination)
             }
         )

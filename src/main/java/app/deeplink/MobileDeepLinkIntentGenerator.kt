@@ -14,7 +14,7 @@ class MobileDeepLinkIntentGenerator(
      * Only default-category activities count, which matches what a plain startActivity would use.
      */
     fun resolveMobileDeepLink(uri: Uri): IntentResolution =
-        intentFactory.createIntent(uri).let { intent ->
+        intentFactory.viewIntent(uri)?.let { intent ->
             packageManager.queryIntentActivities(intent, PackageManager.MATCH_DEFAULT_ONLY).run {
                 if (isEmpty()) { IntentResolution.NotFound }
                 else {
@@ -24,7 +24,7 @@ class MobileDeepLinkIntentGenerator(
                     } ?: IntentResolution.Success(intent)
                 }
             }
-        }
+        } ?: IntentResolution.NotFound
 
     sealed class IntentResolution {
         object NotFound: IntentResolution()

@@ -9,7 +9,7 @@ class UniversalLinkMapper {
      * This is a direct pass-through to DestinationScreenFactory, so screen-building rules live in
      * the factory, not here.
      */
-    fun toDestinationScreen(universalLinkDocumentResponse: UniversalLinkDocumentResponse): DestinationScreen {
+    fun toDestinationScreen(universalLinkDocumentResponse: UniversalLinkDocumentResponse): DestinationScreen? {
         return DestinationScreenFactory.createUniversalLinkScreen(universalLinkDocumentResponse)
     }
 }

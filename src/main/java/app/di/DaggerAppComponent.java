@@ -134,7 +134,9 @@ public final class DaggerAppComponent {
 
     private Provider<android.content.Context> contextProvider;
 
-    private Provider<String> tokenFactoryProvider;
+    private Provider<com.google.firebase.perf.FirebasePerformance> firebasePerformanceProvider;
+
+    private Provider<String> stringFactoryProvider;
 
     private Provider<app.core2.AppMetadata> appMetadataProvider;
 
@@ -152,7 +154,7 @@ public final class DaggerAppComponent {
 
     private Provider<app.storage.SharedPreferencesProvider> sharedPreferencesProviderProvider;
 
-    private Provider<com.google.gson.Gson> gsonFactory2Provider;
+    private Provider<com.google.gson.Gson> gsonFactoryProvider;
 
     private Provider<com.zennetec.sdk.analytics.AppseePreferences> appseePreferencesProvider;
 
@@ -240,7 +242,7 @@ public final class DaggerAppComponent {
 
     private Provider<app.storage.RoomDatabaseProvider> roomDatabaseProviderProvider;
 
-    private Provider<com.zennetec.mobilesky.utils.BlobDatabase> blobDatabaseFactory2Provider;
+    private Provider<com.zennetec.mobilesky.utils.BlobDatabase> blobDatabaseFactoryProvider;
 
     private Provider<Integer> integerProvider;
 
@@ -272,7 +274,7 @@ public final class DaggerAppComponent {
 
     private Provider<com.zennetec.nowchat.helpers.RandomUUIDProvider> randomUUIDProviderProvider;
 
-    private Provider<ConfigKey> configProviderProvider;
+    private Provider<app.account.AuthorizationRequestFactory> authorizationRequestFactoryProvider;
 
     private Provider<com.zennetec.sdk.auth.AuthenticationManager> authenticationManagerProvider;
 
@@ -288,9 +290,15 @@ public final class DaggerAppComponent {
 
     private Provider<offline.OfflinePreferences> offlinePreferencesProvider;
 
+    private Provider<app.upload2.AttachmentSettings> attachmentSettingsProvider;
+
     private Provider<app.storage.FileVault2> fileVault2Provider;
 
+    private Provider<io.reactivex.rxjava3.disposables.CompositeDisposable> clockProviderFactoryProvider;
+
     private Provider<offline.AttachmentDownloader> attachmentDownloaderProvider;
+
+    private Provider<app.upload2.FilesUtils> filesUtilsProvider;
 
     private Provider<app.documents.ScriptDownloader> scriptDownloaderProvider;
 
@@ -304,19 +312,21 @@ public final class DaggerAppComponent {
 
     private Provider<app.documents.ScriptRepository> scriptRepositoryProvider;
 
-    private Provider<OfflinePreferences2> offlinePreferences2Provider;
+    private Provider<offline.OfflinePreferences2> repositoryProviderProvider;
 
     private Provider<app.network.AgentScheduleManager> cacheFactoryProvider;
 
-    private Provider<OfflineEntityRepository> offlineEntityRepositoryProvider;
+    private Provider<offline.OfflineEntityRepository> offlineEntityRepositoryProvider;
 
-    private Provider<OfflinePlaceholderReplacer> offlinePlaceholderReplacerProvider;
+    private Provider<offline.EntityReferenceResolver> entityReferenceResolverProvider;
 
-    private Provider<VisualizationItem2> schedulerFactoryProvider2;
+    private Provider<offline.OfflinePlaceholderReplacer> offlinePlaceholderReplacerProvider;
+
+    private Provider<offline.RefreshCacheScheduler> refreshCacheSchedulerProvider;
 
     private Provider<background_timer.BackgroundTimerObserver> backgroundTimerObserverProvider;
 
-    private Provider<OfflineWorker> offlineWorkerProvider;
+    private Provider<offline.IncrementalPollScheduler> incrementalPollSchedulerProvider;
 
     private Provider<offline.OfflineSyncStatusStore> offlineSyncStatusStoreProvider;
 
@@ -324,19 +334,33 @@ public final class DaggerAppComponent {
 
     private Provider<offline.CacheExpiryPolicy> cacheExpiryPolicyProvider;
 
-    private Provider<app.documents.OfflineScriptService> offlineScriptServiceProvider;
+    private Provider<app.documents.OfflineScriptService> controllerFactoryProvider;
 
     private Provider<app.storage.SqlStorage> sqlStorageProvider;
 
     private Provider<com.zennetec.sdk.storage.LocalGlideDbInitializer> localGlideDbInitializerProvider;
 
+    private Provider<offline.DeepLinkAppHandler> deepLinkAppHandlerProvider;
+
     private Provider<offline.OfflinePayloadProcessor> offlinePayloadProcessorProvider;
 
     private Provider<app.core2.DocumentDataAdapter> userProfileFactoryProvider;
 
+    private Provider<com.zennetec.sdk.rest.models.application.report.params.values.server.ImageServerParamValueTestWrapper> imageServerParamValueTestWrapperProvider;
+
+    private Provider<app.upload2.WriteBackImageProcessor> writeBackImageProcessorProvider;
+
+    private Provider<app.documents.OfflineScriptService> scriptStoreFactoryProvider;
+
+    private Provider<app.request.WriteBackBodyBuilder> writeBackBodyBuilderProvider;
+
+    private Provider<app.documents.DocumentRepository2> documentRepository2Provider;
+
+    private Provider<offline.OfflineWriteBackActionsBuilder> offlineWriteBackActionsBuilderProvider;
+
     private Provider<offline.writeback.OfflineWriteBackSynchronizer> offlineWriteBackSynchronizerProvider;
 
-    private Provider<LocationAction> locationActionProvider;
+    private Provider<offline.DatabaseSizeCalculator> databaseSizeCalculatorProvider;
 
     private Provider<offline.OfflineDocumentDataInflater> offlineDocumentDataInflaterProvider;
 
@@ -350,35 +374,43 @@ public final class DaggerAppComponent {
 
     private Provider<offline.OfflineSyncManager> syncStateFactoryProvider;
 
+    private Provider<app.barcode.sync.ChartReportRepository> chartReportRepositoryProvider;
+
+    private Provider<app.state.ThemeColors> themeColorsProvider;
+
+    private Provider<app.barcode.sync.ChartRenderer> chartRendererProvider;
+
+    private Provider<kotlinx.coroutines.CoroutineDispatcher> coroutineDispatcherProvider;
+
+    private Provider<app.res.CoroutineDispatchers> coroutineDispatchersProvider;
+
     private Provider<com.zennetec.mobilesky.repository.AlpRepository> alpRepositoryProvider;
+
+    private Provider<app.upload3.AttachmentResolver> attachmentResolverProvider;
 
     private Provider<offline.OfflineScriptExecutor> offlineScriptExecutorProvider;
 
     private Provider<offline.WriteBackActionExecutor> writeBackActionExecutorProvider;
 
-    private Provider<app.request.WriteBackBodyBuilder> writeBackBodyBuilderProvider;
-
     private Provider<com.zennetec.sdk.offline.OfflineOutboxManager> offlineManagerProviderProvider;
 
     private Provider<offline.WriteBackSyncManager> writeBackSyncManagerProvider;
 
-    private Provider<app.misalio.MisaLioDocumentLoader> misaLioDocumentLoaderProvider;
+    private Provider<offline.OfflineDocumentRepository> dashboardGatewayFactoryProvider;
 
-    private Provider<OfflineDocumentRepository> offlineDocumentRepositoryProvider;
-
-    private Provider<RefreshedItemBuilder> refreshedItemBuilderProvider;
+    private Provider<offline.RefreshedItemBuilder> refreshedItemBuilderProvider;
 
     private Provider<offline.OfflineActionController> offlineActionControllerFactoryProvider;
 
     private Provider<app.barcode.sync.EmptyStateCache> emptyStateCacheProvider;
 
-    private Provider<favorites.FavoritesDao<com.zennetec.sdk.rest.models.application.report.documents.favorites.FavoriteModel>> favoritesDaoProvider;
+    private Provider<cache2.FavoritesDao<com.zennetec.sdk.rest.models.application.report.documents.favorites.FavoriteModel>> favoritesDaoProvider;
 
-    private Provider<favorites.FavoritesHelper<com.zennetec.sdk.rest.models.application.report.documents.favorites.FavoriteModel>> favoritesHelperProvider;
-
-    private Provider<favorites.FavoritesRepository<com.zennetec.sdk.rest.models.application.report.documents.favorites.FavoriteModel>> favoritesRepositoryProvider;
+    private Provider<cache2.CacheManager<com.zennetec.sdk.rest.models.application.report.documents.favorites.FavoriteModel>> cacheManagerProvider;
 
     private Provider<app.barcode.sync.FavoritesManager> favoritesManagerProvider;
+
+    private Provider<app.misalio.MisaLioDocumentLoader> misaLioDocumentLoaderFactoryProvider;
 
     private Provider<com.zennetec.mobilesky.utils.DocumentParamsFactory> documentParamsFactoryProvider;
 
@@ -386,11 +418,15 @@ public final class DaggerAppComponent {
 
     private Provider<app.parameter.inject.ParameterPerformanceTracer> parameterPerformanceTracerProvider;
 
+    private Provider<offline.OfflineStore> offlineServiceFactoryProvider;
+
+    private Provider<com.zennetec.mobilesky.utils.OfflineImageLoader> offlineImageLoaderProvider;
+
     private Provider<app.attachments2.InputActionAttachmentCache> inputActionAttachmentCacheProvider;
 
-    private Provider<ParameterDocumentRepository> parameterDocumentRepositoryProvider;
+    private Provider<app.barcode.sync.ParameterDocumentRepository> parameterDocumentRepositoryProvider;
 
-    private Provider<app.logging.RefreshLogger> refreshLoggerProvider;
+    private Provider<logging.RefreshLogger> refreshLoggerProvider;
 
     private Provider<app.api.ApiVersionProvider> apiVersionProviderProvider;
 
@@ -414,15 +450,13 @@ public final class DaggerAppComponent {
 
     private Provider<app.screenrefresh.ScreenRefreshBus> screenRefreshBusProvider;
 
-    private Provider<app.refresh.ConfigProvider> configProviderProvider2;
+    private Provider<app.refresh.ConfigProvider> configProviderProvider;
 
     private Provider<app.refresh2.RefreshManager> refreshManagerProvider;
 
     private Provider<refresh2.RefreshContract> refreshContractProvider;
 
-    private Provider<offline.OfflineDocumentRepository> offlineDocumentRepositoryProvider2;
-
-    private Provider<offline.DocumentRefresher> documentRefresherProvider;
+    private Provider<offline.DocumentRefresher> loggerFactoryProvider;
 
     private Provider<offline.DocumentDataSource> documentDataSourceProvider;
 
@@ -460,19 +494,13 @@ public final class DaggerAppComponent {
 
     private Provider<app.barcode.sync.EnvironmentRepository> environmentRepositoryProvider;
 
-    private Provider<app.impersonation2.ImpersonationManager> impersonationManagerProvider;
+    private Provider<app.impersonation2.ImpersonationManager> impersonationManagerFactoryProvider;
 
     private Provider<app.notifications2.NotificationAnalytics> notificationAnalyticsProvider;
 
     private Provider<java.util.List<String>> listProvider;
 
-    private Provider<kotlinx.coroutines.CoroutineDispatcher> coroutineDispatcherProvider;
-
-    private Provider<app.res.CoroutineDispatchers> coroutineDispatchersProvider;
-
     private Provider<app.barcode.sync.PushNotificationsRepository> pushNotificationsRepositoryProvider;
-
-    private Provider<app.state.ThemeColors> themeColorsProvider;
 
     private Provider<android.webkit.CookieManager> cookieManagerProvider;
 
@@ -488,15 +516,15 @@ public final class DaggerAppComponent {
 
     private Provider<app.documents.ScriptManager> scriptManagerProvider;
 
+    private Provider<offline.DatabaseJsBridge> databaseJsBridgeProvider;
+
     private Provider<app.metadata.MetadataJsBridge> metadataJsBridgeProvider;
 
     private Provider<app.documents.DocumentStoreBridge> documentStoreBridgeProvider;
 
-    private Provider<com.zennetec.sdk.rest.models.application.report.params.values.server.ImageServerParamValueTestWrapper> imageServerParamValueTestWrapperProvider;
+    private Provider<app.storage3.KeyValDao> keyValDaoProvider;
 
-    private Provider<app.upload2.WriteBackImageProcessor> writeBackImageProcessorProvider;
-
-    private Provider<OfflineScriptService> offlineScriptServiceProvider2;
+    private Provider<app.storage3.KeyValueRepository> keyValueRepositoryProvider;
 
     private Provider<app.documents.MobileScriptSync> scriptManagerFactoryProvider;
 
@@ -543,8 +571,6 @@ public final class DaggerAppComponent {
     private Provider<geolocation.GeolocationPreferences> geolocationPreferencesProvider;
 
     private Provider<com.zennetec.sdk.mam.ui.views.WebView> webViewProvider;
-
-    private Provider<offline.OfflinePreferences2> offlinePreferences2Provider2;
 
     private Provider<app.upload2.NetworkMonitor> connectivityFactoryProvider;
 
@@ -598,8 +624,6 @@ public final class DaggerAppComponent {
 
     private Provider<app.permission.PermissionFacade> permissionFacadeProvider;
 
-    private Provider<CallbackWrapper> callbackWrapperProvider;
-
     private Provider<android.content.Intent> intentProvider;
 
     private Provider<android.app.PendingIntent> pendingIntentProvider;
@@ -625,6 +649,8 @@ public final class DaggerAppComponent {
     private Provider<app.access.InstanceSwitchHandler> instanceSwitchHandlerProvider;
 
     private Provider<app.access.AccessBannerResolver> accessBannerResolverProvider;
+
+    private Provider<core.AppManager> appManagerProvider;
 
     private Provider<accessstate2.AccessTokenStateHandler> accessTokenStateHandlerProvider;
 
@@ -674,17 +700,17 @@ public final class DaggerAppComponent {
 
     private Provider<app.res.LaunchViewModel> launchViewModelProvider;
 
-    private Provider<offline.OfflineStore> offlineServiceProvider;
-
-    private Provider<com.zennetec.mobilesky.utils.OfflineImageLoader> offlineImageLoaderProvider;
-
     private Provider<app.livedata.SingleEventLiveData<com.zennetec.mobilesky.utils.CustomSnackbar>> singleEventLiveDataProvider;
 
     private Provider<app.storage.BannerPreferences> bannerPreferencesProvider;
 
     private Provider<app.snackbar.SnackbarAlertGrouper> snackbarAlertGrouperProvider;
 
+    private Provider<com.zennetec.mobilesky.ui.offline.OfflineBannerPresenter> offlineBannerPresenterProvider;
+
     private Provider<app.injection.mentions.MentionTriggerFinder> mentionTriggerFinderProvider;
+
+    private Provider<app.storage.FileVault> fileVaultProvider;
 
     private Provider<app.alert.AlertMessageFormatter> alertMessageFormatterProvider;
 
@@ -775,23 +801,24 @@ public final class DaggerAppComponent {
         }
       };
       this.viewModelFactoryProvider = () -> new ProviderMapViewModelFactory(mapOfViewModelProviders());
-      this.environmentStatusRepositoryProvider = new DelegateFactory<>();
-      this.serviceNowManagerProvider = new DelegateFactory<>();
       this.documentRepositoryProvider = new DelegateFactory<>();
-      this.environmentRepositoryProvider = new DelegateFactory<>();
+      this.environmentStatusRepositoryProvider = new DelegateFactory<>();
       this.offlineManagerFactoryProvider = new DelegateFactory<>();
+      this.environmentRepositoryProvider = new DelegateFactory<>();
+      this.serviceNowManagerProvider = new DelegateFactory<>();
       this.contextProvider = DoubleCheck.provider(app.di2.ContextFactory.create(appModule, this.applicationProvider));
-      this.tokenFactoryProvider = DoubleCheck.provider(app.di2.TokenFactory.create(appModule, this.serviceNowManagerProvider));
+      this.firebasePerformanceProvider = () -> firebaseComponent.getPerformance();
+      this.stringFactoryProvider = DoubleCheck.provider(app.di2.StringFactory.create(appModule, this.serviceNowManagerProvider));
       this.appMetadataProvider = DoubleCheck.provider(app.core2.AppMetadataProvider.create(this.contextProvider));
       this.urlHostParserProvider = DoubleCheck.provider((Provider<app.upload2.UrlHostParser>) () -> new app.upload2.UrlHostParser(this.appMetadataProvider.get()));
       this.resourcesProvider = DoubleCheck.provider(app.di2.ResourcesFactory.create(appModule, this.applicationProvider));
       this.serverVersionProvider = DoubleCheck.provider(app.di2.SessionProvider.create(appModule, this.serviceNowManagerProvider));
-      this.firebasePerformanceTrackerProvider = DoubleCheck.provider(app.di.factories3.FirebasePerformanceTrackerProvider.create(UNRESOLVED_app_performance_PerformanceTraceFactory, this.tokenFactoryProvider, this.urlHostParserProvider, this.resourcesProvider, this.serverVersionProvider));
+      this.firebasePerformanceTrackerProvider = DoubleCheck.provider(app.di.factories3.FirebasePerformanceTrackerProvider.create(this.firebasePerformanceProvider, this.stringFactoryProvider, this.urlHostParserProvider, this.resourcesProvider, this.serverVersionProvider));
       this.localeNameProviderProvider = DoubleCheck.provider(com.zennetec.sdk.analytics.ContextTrackerFactory.create(this.contextProvider));
       this.analyticsConfigProvider = DoubleCheck.provider(app.di2.AnalyticsProvider.create(appModule, this.serviceNowManagerProvider));
       this.sharedPreferencesProviderProvider = () -> app.storage.AppComponent.getInstance().getSharedPreferencesProvider();
-      this.gsonFactory2Provider = DoubleCheck.provider(app.di2.GsonFactory2.create(appModule));
-      this.appseePreferencesProvider = DoubleCheck.provider((Provider<com.zennetec.sdk.analytics.AppseePreferences>) () -> new com.zennetec.sdk.analytics.AppseePreferences(this.sharedPreferencesProviderProvider.get(), this.gsonFactory2Provider.get(), this.tokenFactoryProvider.get()));
+      this.gsonFactoryProvider = DoubleCheck.provider(app.di2.GsonFactory.create(appModule));
+      this.appseePreferencesProvider = DoubleCheck.provider((Provider<com.zennetec.sdk.analytics.AppseePreferences>) () -> new com.zennetec.sdk.analytics.AppseePreferences(this.sharedPreferencesProviderProvider.get(), this.gsonFactoryProvider.get(), this.stringFactoryProvider.get()));
       this.propertiesProviderProvider = DoubleCheck.provider(app.di2.PropertiesProvider.create(appModule, this.serviceNowManagerProvider));
       this.appComponentProvider = DoubleCheck.provider(app.di2.ConfigFactory.create(appModule, this.serviceNowManagerProvider));
       this.clockProvider = DoubleCheck.provider(app.upload2.ClockFactory.create());
@@ -803,7 +830,7 @@ public final class DaggerAppComponent {
       this.analyticsPropertiesRepoProvider = DoubleCheck.provider(com.zennetec.sdk.properties.PropertyBundleFactory.create(this.sharedPreferencesProviderProvider, this.appComponentProvider));
       this.hashesProvider = DoubleCheck.provider((Provider<app.upload2.Hashes>) () -> new app.upload2.Hashes());
       this.metadataRepositoryProvider = DoubleCheck.provider(app.di2.MetadataRepositoryFactory.create(appModule, this.serviceNowManagerProvider));
-      this.appScopeInfoResolverProvider = DoubleCheck.provider(com.zennetec.sdk.analytics.GsonReporterFactory.create(this.gsonFactory2Provider, this.metadataRepositoryProvider));
+      this.appScopeInfoResolverProvider = DoubleCheck.provider(com.zennetec.sdk.analytics.GsonReporterFactory.create(this.gsonFactoryProvider, this.metadataRepositoryProvider));
       this.propertiesProvider2Provider = DoubleCheck.provider((Provider<com.zennetec.sdk.properties.ServerPropertiesPreferences>) () -> app.di2.PropertiesProvider2.provideProperties());
       this.schedulerFactoryProvider = DoubleCheck.provider(app.di2.SchedulerFactory.create(appModule));
       this.analyticsEventStagingProvider = DoubleCheck.provider((Provider<com.zennetec.sdk.analytics.AnalyticsEventStaging>) () -> new com.zennetec.sdk.analytics.AnalyticsEventStaging(this.sNAnalyticsFacadeProvider.get(), this.analyticsConfigProvider.get()));
@@ -826,7 +853,7 @@ public final class DaggerAppComponent {
       this.skyNowAppProvider = DoubleCheck.provider(app.di2.AppInstanceFactory.create(appModule, this.applicationProvider));
       this.networkMetricsRepositoryProvider = DoubleCheck.provider((Provider<com.zennetec.mobilesky.ui.debug.NetworkMetricsRepository>) () -> app.di.debug.DebugHolderProvider.newInstance());
       this.recordListenerProvider = DoubleCheck.provider(app.di2.DebugRepositoryFactory.create(appModule, this.networkMetricsRepositoryProvider));
-      DelegateFactory.setDelegate(this.serviceNowManagerProvider, DoubleCheck.provider(app.di2.CoreComponentProvider.create(serviceNowFactory, this.contextProvider, this.trackingEventsProvider, this.performanceTrackerProvider, this.configSourceProvider, this.intentReceiverProvider, this.cookieStore2Provider, this.okHttpConfigurerProvider, this.crashReporterProvider, this.collectionPolicyProvider, this.skyNowAppProvider, UNRESOLVED_app_res_ThemeResources, this.recordListenerProvider)));
+      DelegateFactory.setDelegate(this.serviceNowManagerProvider, DoubleCheck.provider(app.di2.CoreComponentProvider.create(serviceNowFactory, this.contextProvider, this.trackingEventsProvider, this.performanceTrackerProvider, this.configSourceProvider, this.intentReceiverProvider, this.cookieStore2Provider, this.okHttpConfigurerProvider, this.crashReporterProvider, this.collectionPolicyProvider, this.skyNowAppProvider, UNRESOLVED_app_ids_QrScanner, this.recordListenerProvider)));
       this.lifecycleOwnerProvider = DoubleCheck.provider(app.di2.LifecycleOwnerFactory.create(appModule));
       this.notificationManagerProvider = DoubleCheck.provider(app.di2.NotificationManagerFactory.create(appModule, this.contextProvider));
       this.audioAttributesProvider = DoubleCheck.provider(app.di2.AudioAttributesFactory.create(appModule));
@@ -834,9 +861,9 @@ public final class DaggerAppComponent {
       this.alternateNotificationChannelProviderProvider = DoubleCheck.provider(app.di2.AlternateNotificationChannelProvider.create(appModule, this.applicationProvider, this.audioAttributesProvider));
       this.appPreferencesProvider = DoubleCheck.provider(com.zennetec.mobilesky.utils.AppPreferencesFactory.create(this.sharedPreferencesProviderProvider, this.localeNameProviderProvider));
       this.roomDatabaseProviderProvider = () -> app.storage.AppComponent.getInstance().getRoomDatabaseProvider();
-      this.blobDatabaseFactory2Provider = DoubleCheck.provider(app.di2.BlobDatabaseFactory2.create(this.roomDatabaseProviderProvider));
+      this.blobDatabaseFactoryProvider = DoubleCheck.provider(app.di2.BlobDatabaseFactory.create(this.roomDatabaseProviderProvider));
       this.integerProvider = DoubleCheck.provider(app.di2.IntegerFactory.create(appModule, this.resourcesProvider));
-      this.blobDialogFactoryExtProvider = DoubleCheck.provider(app.di2.BlobDialogFactoryExt.create(appModule, this.blobDatabaseFactory2Provider, this.integerProvider));
+      this.blobDialogFactoryExtProvider = DoubleCheck.provider(app.di2.BlobDialogFactoryExt.create(appModule, this.blobDatabaseFactoryProvider, this.integerProvider));
       this.asyncBlobCacheProvider = DoubleCheck.provider(app.di2.AsyncBlobCacheFactory.create(appModule, this.blobDialogFactoryExtProvider));
       this.versionCacheCleanerProvider = DoubleCheck.provider(com.zennetec.mobilesky.utils.VersionedBlobStoreFactory.create(this.appPreferencesProvider, this.asyncBlobCacheProvider, this.integerProvider));
       this.fileProvider = DoubleCheck.provider(app.di2.ContextFileFactory.create(appModule, this.contextProvider));
@@ -850,65 +877,82 @@ public final class DaggerAppComponent {
       this.customTabsOptionsProvider = DoubleCheck.provider(app.di2.RepositoryFactory.create(appModule, this.serviceNowManagerProvider));
       this.authProviderFactoryProvider = DoubleCheck.provider(app.di2.AuthProviderFactory.create(appModule, this.serviceNowManagerProvider));
       this.randomUUIDProviderProvider = DoubleCheck.provider((Provider<com.zennetec.nowchat.helpers.RandomUUIDProvider>) () -> new com.zennetec.nowchat.helpers.RandomUUIDProvider());
-      this.configProviderProvider = DoubleCheck.provider((Provider<ConfigKey>) () -> app.mobile.ConfigProvider.newInstance());
-      this.authenticationManagerProvider = DoubleCheck.provider(app.account.AuthClientFactory.create(this.serviceNowManagerProvider, this.appComponentProvider, UNRESOLVED_n10_BrowserMatcher, UNRESOLVED_net_openid_appauth_g, this.propertiesProviderProvider, UNRESOLVED_net_openid_appauth_h, UNRESOLVED_net_openid_appauth_h, UNRESOLVED_net_openid_appauth_h, UNRESOLVED_net_openid_appauth_h, UNRESOLVED_net_openid_appauth_h, this.configSourceProvider, this.clockProvider, UNRESOLVED_app_mobile_SessionApi, UNRESOLVED_app_core2_FeatureToggle, this.crashReporterProvider, this.customTabsOptionsProvider, this.authProviderFactoryProvider, this.randomUUIDProviderProvider, this.configProviderProvider));
+      this.authorizationRequestFactoryProvider = DoubleCheck.provider((Provider<app.account.AuthorizationRequestFactory>) () -> new app.account.AuthorizationRequestFactory(this.appMetadataProvider.get()));
+      this.authenticationManagerProvider = DoubleCheck.provider(app.account.AuthClientFactory.create(this.serviceNowManagerProvider, this.appComponentProvider, UNRESOLVED_net_openid_appauth_browser_BrowserDescriptor, UNRESOLVED_net_openid_appauth_AuthorizationService, this.propertiesProviderProvider, UNRESOLVED_net_openid_appauth_AuthorizationServiceConfiguration, UNRESOLVED_net_openid_appauth_AuthorizationServiceConfiguration, UNRESOLVED_net_openid_appauth_AuthorizationServiceConfiguration, UNRESOLVED_net_openid_appauth_AuthorizationServiceConfiguration, UNRESOLVED_net_openid_appauth_AuthorizationServiceConfiguration, this.configSourceProvider, this.clockProvider, UNRESOLVED_app_mobile_SessionApi, UNRESOLVED_app_core2_FeatureToggle, this.crashReporterProvider, this.customTabsOptionsProvider, this.authProviderFactoryProvider, this.randomUUIDProviderProvider, this.authorizationRequestFactoryProvider));
       this.analyticsManagerFactoryProvider = DoubleCheck.provider(com.zennetec.sdk.analytics.AnalyticsManagerFactory.create(this.localeNameProviderProvider, this.analyticsConfigProvider, this.analyticsRepositoryProvider, this.sNAnalyticsFacadeProvider, this.appseePreferencesProvider, this.evroTixManagerProvider, this.propertiesProviderProvider, this.serviceNowManagerProvider, this.serviceNowAuthTokenProviderProvider, this.urlHostParserProvider, this.analyticsPropertiesRepoProvider, this.hashesProvider, this.appScopeInfoResolverProvider, this.propertiesProvider2Provider, this.schedulerFactoryProvider, this.analyticsEventStagingProvider));
       this.analyticsTrackerFactoryProvider = DoubleCheck.provider(com.zennetec.sdk.analytics.AnalyticsTrackerFactory.create(UNRESOLVED_com_zennetec_sdk_analytics_AnalyticsLogger, this.resourcesProvider, this.propertiesProviderProvider, this.deviceInfoProviderProvider, this.userStateProvider, this.appComponentProvider, UNRESOLVED_ChartViewModel, this.authenticationManagerProvider, this.analyticsManagerFactoryProvider));
       this.defaultRefreshMessageProviderProvider = DoubleCheck.provider(app.di11.ApplicationServiceFactory.create(this.applicationProvider));
       this.updateMessageChannelProvider = DoubleCheck.provider(app.di11.RouterFactory.create(this.defaultRefreshMessageProviderProvider));
       this.reservationCallbacksProvider = DoubleCheck.provider(app.di11.NetworkFactory.create(this.updateMessageChannelProvider));
-      this.offlinePreferencesProvider = DoubleCheck.provider(offline.OfflinePrefsFactory.create(this.sharedPreferencesProviderProvider, this.tokenFactoryProvider));
+      this.offlinePreferencesProvider = DoubleCheck.provider(offline.OfflinePrefsFactory.create(this.sharedPreferencesProviderProvider, this.stringFactoryProvider));
+      this.attachmentSettingsProvider = DoubleCheck.provider((Provider<app.upload2.AttachmentSettings>) () -> new app.upload2.AttachmentSettings());
       this.fileVault2Provider = () -> app.storage.AppComponent.getInstance().getFileVault();
-      this.attachmentDownloaderProvider = DoubleCheck.provider((Provider<offline.AttachmentDownloader>) () -> new offline.AttachmentDownloader(UNRESOLVED_com_zennetec_sdk_offline_db_OfflineDocumentStore.get(), this.authFlowFactoryProvider.get(), UNRESOLVED_app_upload2_AttachmentSettings.get(), this.fileVault2Provider.get(), this.tokenFactoryProvider.get(), UNRESOLVED_DisposableManager.get()));
-      this.scriptDownloaderProvider = DoubleCheck.provider(app.documents.ScriptRepositoryFactory.create(UNRESOLVED_app_upload2_FilesUtils, this.authFlowFactoryProvider, this.fileVault2Provider));
+      this.clockProviderFactoryProvider = DoubleCheck.provider((Provider<io.reactivex.rxjava3.disposables.CompositeDisposable>) () -> app.di2.ClockProviderFactory.provideClockProvider());
+      this.attachmentDownloaderProvider = DoubleCheck.provider((Provider<offline.AttachmentDownloader>) () -> new offline.AttachmentDownloader(UNRESOLVED_com_zennetec_sdk_offline_db_OfflineDocumentStore.get(), this.authFlowFactoryProvider.get(), this.attachmentSettingsProvider.get(), this.fileVault2Provider.get(), this.stringFactoryProvider.get(), this.clockProviderFactoryProvider.get()));
+      this.filesUtilsProvider = DoubleCheck.provider((Provider<app.upload2.FilesUtils>) () -> new app.upload2.FilesUtils());
+      this.scriptDownloaderProvider = DoubleCheck.provider(app.documents.ScriptRepositoryFactory.create(this.filesUtilsProvider, this.authFlowFactoryProvider, this.fileVault2Provider));
       this.documentVersionProvider = DoubleCheck.provider(app.di2.DocumentVersionFactory.create(appModule, this.serviceNowManagerProvider));
       this.pendingRepositoryProvider = DoubleCheck.provider(offline.PendingRepositoryFactory.create(UNRESOLVED_com_zennetec_sdk_offline_db_OfflineDocumentStore, this.scriptDownloaderProvider, this.documentVersionProvider));
       this.userSessionFactoryProvider = DoubleCheck.provider(app.di2.UserSessionFactory.create());
       this.jsEnvironmentProvider = DoubleCheck.provider(app.documents.ScriptBridgeFactory.create(UNRESOLVED_android_webkit_WebView, UNRESOLVED_android_os_Looper, this.userSessionFactoryProvider));
       this.scriptRepositoryProvider = DoubleCheck.provider(app.documents.ScriptServiceFactory.create(this.jsEnvironmentProvider));
-      this.offlinePreferences2Provider = DoubleCheck.provider(offline.DownloadFactory.create(this.sharedPreferencesProviderProvider, this.propertiesProvider2Provider, this.appComponentProvider, this.tokenFactoryProvider));
+      this.repositoryProviderProvider = DoubleCheck.provider(app.di2.RepositoryProvider.create(appModule, this.serviceNowManagerProvider));
       this.cacheFactoryProvider = DoubleCheck.provider(app.di2.CacheFactory.create(appModule, this.serviceNowManagerProvider));
-      this.offlineEntityRepositoryProvider = DoubleCheck.provider((Provider<OfflineEntityRepository>) () -> offline.TimestampedGsonFactory.newInstance(this.gsonFactory2Provider.get(), this.fileVault2Provider.get()));
-      this.offlinePlaceholderReplacerProvider = DoubleCheck.provider((Provider<OfflinePlaceholderReplacer>) () -> offline.OfflineStoreFactory2.newInstance(UNRESOLVED_com_zennetec_sdk_offline_db_OfflineDatabase.get(), this.gsonFactory2Provider.get(), UNRESOLVED_CustomMapItemClickListener.get(), this.offlineEntityRepositoryProvider.get()));
-      this.schedulerFactoryProvider2 = DoubleCheck.provider(offline.SchedulerFactory.create(UNRESOLVED_android_app_job_JobScheduler));
+      this.offlineEntityRepositoryProvider = DoubleCheck.provider((Provider<offline.OfflineEntityRepository>) () -> offline.TimestampedGsonFactory.newInstance(this.gsonFactoryProvider.get(), this.fileVault2Provider.get()));
+      this.entityReferenceResolverProvider = DoubleCheck.provider((Provider<offline.EntityReferenceResolver>) () -> new offline.EntityReferenceResolver());
+      this.offlinePlaceholderReplacerProvider = DoubleCheck.provider((Provider<offline.OfflinePlaceholderReplacer>) () -> offline.OfflineStoreFactory2.newInstance(UNRESOLVED_com_zennetec_sdk_offline_db_OfflineDatabase.get(), this.gsonFactoryProvider.get(), this.entityReferenceResolverProvider.get(), this.offlineEntityRepositoryProvider.get()));
+      this.refreshCacheSchedulerProvider = DoubleCheck.provider(offline.SchedulerFactory.create(UNRESOLVED_android_app_job_JobScheduler));
       this.backgroundTimerObserverProvider = () -> background_timer.AppComponent.Companion.getGlobalComponent().getBackgroundObserver();
-      this.offlineWorkerProvider = DoubleCheck.provider(offline.WorkerFactory2.create(this.backgroundTimerObserverProvider, this.offlineManagerFactoryProvider));
-      this.offlineSyncStatusStoreProvider = DoubleCheck.provider(offline.CacheStoreFactory.create(this.sharedPreferencesProviderProvider, this.tokenFactoryProvider));
+      this.incrementalPollSchedulerProvider = DoubleCheck.provider(offline.WorkerFactory2.create(this.backgroundTimerObserverProvider, this.offlineManagerFactoryProvider));
+      this.offlineSyncStatusStoreProvider = DoubleCheck.provider(offline.CacheStoreFactory.create(this.sharedPreferencesProviderProvider, this.stringFactoryProvider));
       this.offlineCacheTimesProvider = DoubleCheck.provider(offline.CacheInfoFactory.create(this.offlinePreferencesProvider));
       this.cacheExpiryPolicyProvider = DoubleCheck.provider(offline.CacheWindowFactory.create(this.offlinePreferencesProvider, UNRESOLVED_java_util_Date, UNRESOLVED_java_util_List_Integer_));
-      this.offlineScriptServiceProvider = DoubleCheck.provider(app.di2.ControllerFactory.create(appModule, this.serviceNowManagerProvider));
+      this.controllerFactoryProvider = DoubleCheck.provider(app.di2.ControllerFactory.create(appModule, this.serviceNowManagerProvider));
       this.sqlStorageProvider = () -> app.storage.AppComponent.getInstance().getSqlStorage();
-      this.localGlideDbInitializerProvider = DoubleCheck.provider((Provider<com.zennetec.sdk.storage.LocalGlideDbInitializer>) () -> new com.zennetec.sdk.storage.LocalGlideDbInitializer(this.offlineScriptServiceProvider.get(), this.sqlStorageProvider.get(), this.appComponentProvider.get()));
-      this.offlinePayloadProcessorProvider = DoubleCheck.provider(offline.OfflineServiceFactory.create(this.serviceNowManagerProvider, UNRESOLVED_com_zennetec_sdk_offline_db_OfflineDatabase, this.gsonFactory2Provider, this.pendingRepositoryProvider, this.attachmentDownloaderProvider, this.offlineSyncStatusStoreProvider, this.offlinePreferencesProvider, this.offlineEntityRepositoryProvider, this.offlinePlaceholderReplacerProvider, this.offlineCacheTimesProvider, this.cacheExpiryPolicyProvider, UNRESOLVED_DisposableManager, this.localGlideDbInitializerProvider, this.metadataRepositoryProvider, UNRESOLVED_DeepLinkAppHandler));
+      this.localGlideDbInitializerProvider = DoubleCheck.provider((Provider<com.zennetec.sdk.storage.LocalGlideDbInitializer>) () -> new com.zennetec.sdk.storage.LocalGlideDbInitializer(this.controllerFactoryProvider.get(), this.sqlStorageProvider.get(), this.appComponentProvider.get()));
+      this.deepLinkAppHandlerProvider = DoubleCheck.provider((Provider<offline.DeepLinkAppHandler>) () -> new offline.DeepLinkAppHandler(UNRESOLVED_com_zennetec_sdk_offline_db_OfflineDatabase.get()));
+      this.offlinePayloadProcessorProvider = DoubleCheck.provider(offline.OfflineServiceFactory.create(this.serviceNowManagerProvider, UNRESOLVED_com_zennetec_sdk_offline_db_OfflineDatabase, this.gsonFactoryProvider, this.pendingRepositoryProvider, this.attachmentDownloaderProvider, this.offlineSyncStatusStoreProvider, this.offlinePreferencesProvider, this.offlineEntityRepositoryProvider, this.offlinePlaceholderReplacerProvider, this.offlineCacheTimesProvider, this.cacheExpiryPolicyProvider, this.clockProviderFactoryProvider, this.localGlideDbInitializerProvider, this.metadataRepositoryProvider, this.deepLinkAppHandlerProvider));
       this.userProfileFactoryProvider = DoubleCheck.provider(app.di2.UserProfileFactory.create(appModule, this.serviceNowManagerProvider));
-      this.offlineWriteBackSynchronizerProvider = DoubleCheck.provider(offline.writeback.ControllerFactory.create(this.authFlowFactoryProvider, UNRESOLVED_app_offline_OfflineWriteBackDao, this.userProfileFactoryProvider, UNRESOLVED_app_documents_DocumentRepository2, UNRESOLVED_offline_OfflineWriteBackActionsBuilder, this.serverVersionProvider));
-      this.locationActionProvider = DoubleCheck.provider(offline.DatabaseFactory.create(UNRESOLVED_com_zennetec_sdk_offline_db_OfflineDatabase, this.offlinePreferencesProvider, this.tokenFactoryProvider));
-      this.offlineDocumentDataInflaterProvider = DoubleCheck.provider(offline.DbHolderFactory.create(UNRESOLVED_com_zennetec_sdk_offline_db_OfflineDocumentStore, this.propertiesProvider2Provider, this.gsonFactory2Provider, UNRESOLVED_app_documents_DocumentRepository2));
-      DelegateFactory.setDelegate(this.offlineManagerFactoryProvider, DoubleCheck.provider(offline.OfflineManagerFactory.create(this.authFlowFactoryProvider, UNRESOLVED_com_zennetec_sdk_offline_db_OfflineDatabase, this.offlinePreferencesProvider, this.gsonFactory2Provider, this.attachmentDownloaderProvider, this.pendingRepositoryProvider, this.scriptRepositoryProvider, this.contextProvider, this.serviceNowManagerProvider, this.offlinePreferences2Provider, this.cacheFactoryProvider, this.clockProvider, this.offlineEntityRepositoryProvider, this.offlinePlaceholderReplacerProvider, this.schedulerFactoryProvider2, this.propertiesProvider2Provider, this.analyticsProvider2Provider, this.offlineWorkerProvider, this.offlineSyncStatusStoreProvider, this.offlinePayloadProcessorProvider, this.offlineCacheTimesProvider, UNRESOLVED_DisposableManager, this.userProfileFactoryProvider, this.documentVersionProvider, UNRESOLVED_is_DeviceInfo, UNRESOLVED_app_documents_DocumentRepository2, this.offlineWriteBackSynchronizerProvider, this.locationActionProvider, this.offlineDocumentDataInflaterProvider)));
+      this.imageServerParamValueTestWrapperProvider = DoubleCheck.provider(com.zennetec.sdk.rest.models.application.report.params.values.server.ImageServerParamValueTestWrapper_Factory.create());
+      this.writeBackImageProcessorProvider = DoubleCheck.provider(app.upload2.ImageParamFactory.create(this.fileVault2Provider, this.imageServerParamValueTestWrapperProvider));
+      this.scriptStoreFactoryProvider = DoubleCheck.provider(app.documents.ScriptStoreFactory.create(this.scriptRepositoryProvider, this.gsonFactoryProvider, this.writeBackImageProcessorProvider));
+      this.writeBackBodyBuilderProvider = DoubleCheck.provider(app.request.WriteBackBodyBuilderFactory.create(this.fileVault2Provider, this.gsonFactoryProvider));
+      this.documentRepository2Provider = DoubleCheck.provider(app.documents.ScriptSyncFactory.create(this.scriptStoreFactoryProvider, this.gsonFactoryProvider, this.writeBackBodyBuilderProvider));
+      this.offlineWriteBackActionsBuilderProvider = DoubleCheck.provider(offline.ModuleFactory.create(this.writeBackImageProcessorProvider));
+      this.offlineWriteBackSynchronizerProvider = DoubleCheck.provider(offline.writeback.ControllerFactory.create(this.authFlowFactoryProvider, UNRESOLVED_app_offline_OfflineWriteBackDao, this.userProfileFactoryProvider, this.documentRepository2Provider, this.offlineWriteBackActionsBuilderProvider, this.serverVersionProvider));
+      this.databaseSizeCalculatorProvider = DoubleCheck.provider(offline.DatabaseFactory.create(UNRESOLVED_com_zennetec_sdk_offline_db_OfflineDatabase, this.offlinePreferencesProvider, this.stringFactoryProvider));
+      this.offlineDocumentDataInflaterProvider = DoubleCheck.provider(offline.DbHolderFactory.create(UNRESOLVED_com_zennetec_sdk_offline_db_OfflineDocumentStore, this.propertiesProvider2Provider, this.gsonFactoryProvider, this.documentRepository2Provider));
+      DelegateFactory.setDelegate(this.offlineManagerFactoryProvider, DoubleCheck.provider(offline.OfflineManagerFactory.create(this.authFlowFactoryProvider, UNRESOLVED_com_zennetec_sdk_offline_db_OfflineDatabase, this.offlinePreferencesProvider, this.gsonFactoryProvider, this.attachmentDownloaderProvider, this.pendingRepositoryProvider, this.scriptRepositoryProvider, this.contextProvider, this.serviceNowManagerProvider, this.repositoryProviderProvider, this.cacheFactoryProvider, this.clockProvider, this.offlineEntityRepositoryProvider, this.offlinePlaceholderReplacerProvider, this.refreshCacheSchedulerProvider, this.propertiesProvider2Provider, this.analyticsProvider2Provider, this.incrementalPollSchedulerProvider, this.offlineSyncStatusStoreProvider, this.offlinePayloadProcessorProvider, this.offlineCacheTimesProvider, this.clockProviderFactoryProvider, this.userProfileFactoryProvider, this.documentVersionProvider, UNRESOLVED_listeners_OfflineListener, this.documentRepository2Provider, this.offlineWriteBackSynchronizerProvider, this.databaseSizeCalculatorProvider, this.offlineDocumentDataInflaterProvider)));
       this.attachmentFeatureGateProvider = DoubleCheck.provider((Provider<app.upload3.AttachmentFeatureGate>) () -> new app.upload3.AttachmentFeatureGate(this.serverVersionProvider, this.offlineManagerFactoryProvider, this.propertiesProvider2Provider, this.documentVersionProvider));
       this.offlineModeManagerProvider = DoubleCheck.provider(app.res.OfflineModeManagerFactory.create(this.appPreferencesProvider, this.analyticsTrackerFactoryProvider, this.serviceNowManagerProvider, this.analyticsProvider2Provider, this.crashReporterProvider, this.reservationCallbacksProvider, this.attachmentFeatureGateProvider));
       this.executorProvider = DoubleCheck.provider(app.di2.ExecutorProvider.create(appModule));
       this.syncStateFactoryProvider = DoubleCheck.provider(app.di2.SyncStateFactory.create(appModule, this.serviceNowManagerProvider));
-      this.alpRepositoryProvider = DoubleCheck.provider(com.zennetec.mobilesky.repository.ApplicationRepositoryFactory.create(this.serviceNowManagerProvider, this.executorProvider, this.offlineModeManagerProvider, this.syncStateFactoryProvider, this.documentRepositoryProvider, UNRESOLVED_app_barcode_sync_ChartReportRepository, UNRESOLVED_app_barcode_sync_VisualizationRepository, UNRESOLVED_homepage_AlpDatabase, UNRESOLVED_homepage_AlpListener, UNRESOLVED_homepage_CoroutineDispatchers, this.performanceTraceRouterProvider, UNRESOLVED_app_barcode_sync_ParameterDocumentManager, this.analyticsProvider2Provider, this.propertiesProvider2Provider));
-      this.offlineScriptExecutorProvider = DoubleCheck.provider((Provider<offline.OfflineScriptExecutor>) () -> offline.OfflineScriptExecutorFactory.newInstance(this.scriptRepositoryProvider.get(), this.gsonFactory2Provider.get(), UNRESOLVED_app_upload3_AttachmentResolver.get()));
-      this.writeBackActionExecutorProvider = DoubleCheck.provider((Provider<offline.WriteBackActionExecutor>) () -> offline.OfflineSyncFactory.newInstance(this.offlineScriptServiceProvider.get(), UNRESOLVED_app_offline_OfflineWriteBackDao.get(), this.gsonFactory2Provider.get(), this.serverVersionProvider.get()));
-      this.writeBackBodyBuilderProvider = DoubleCheck.provider(app.request.WriteBackBodyBuilderFactory.create(this.fileVault2Provider, this.gsonFactory2Provider));
+      this.chartReportRepositoryProvider = DoubleCheck.provider(app.barcode.sync.ResourceDependentFactory.create(this.serviceNowManagerProvider, this.resourcesProvider, this.performanceTraceRouterProvider));
+      this.themeColorsProvider = () -> themingComponent.getDefaultThemeColors();
+      this.chartRendererProvider = DoubleCheck.provider(app.barcode.sync.HttpRequestFactory.create(this.serviceNowManagerProvider, this.resourcesProvider, this.gsonFactoryProvider, this.themeColorsProvider, this.performanceTraceRouterProvider));
+      this.coroutineDispatcherProvider = DoubleCheck.provider(app.di2.ScheduledExecutorFactory.create(appModule));
+      this.coroutineDispatchersProvider = DoubleCheck.provider((Provider<app.res.CoroutineDispatchers>) () -> new app.res.CoroutineDispatchers(this.coroutineDispatcherProvider.get(), this.coroutineDispatcherProvider.get(), this.coroutineDispatcherProvider.get()));
+      this.alpRepositoryProvider = DoubleCheck.provider(com.zennetec.mobilesky.repository.ApplicationRepositoryFactory.create(this.serviceNowManagerProvider, this.executorProvider, this.offlineModeManagerProvider, this.syncStateFactoryProvider, this.documentRepositoryProvider, this.chartReportRepositoryProvider, this.chartRendererProvider, UNRESOLVED_homepage_AlpDatabase, UNRESOLVED_homepage_AlpListener, this.coroutineDispatchersProvider, this.performanceTraceRouterProvider, this.parameterDocumentRepositoryProvider, this.analyticsProvider2Provider, this.propertiesProvider2Provider));
+      this.attachmentResolverProvider = DoubleCheck.provider((Provider<app.upload3.AttachmentResolver>) () -> new app.upload3.AttachmentResolver());
+      this.offlineScriptExecutorProvider = DoubleCheck.provider((Provider<offline.OfflineScriptExecutor>) () -> offline.OfflineScriptExecutorFactory.newInstance(this.scriptRepositoryProvider.get(), this.gsonFactoryProvider.get(), this.attachmentResolverProvider.get()));
+      this.writeBackActionExecutorProvider = DoubleCheck.provider((Provider<offline.WriteBackActionExecutor>) () -> offline.OfflineSyncFactory.newInstance(this.controllerFactoryProvider.get(), UNRESOLVED_app_offline_OfflineWriteBackDao.get(), this.gsonFactoryProvider.get(), this.serverVersionProvider.get()));
       this.offlineManagerProviderProvider = DoubleCheck.provider(app.di2.OfflineManagerProvider.create(appModule, this.serviceNowManagerProvider));
-      this.writeBackSyncManagerProvider = DoubleCheck.provider(offline.WriteBackSyncManagerFactory.create(UNRESOLVED_com_zennetec_sdk_offline_db_OfflineWriteBackActionsDatabase, this.authFlowFactoryProvider, this.fileVault2Provider, this.gsonFactory2Provider, this.offlineManagerProviderProvider, this.serviceNowManagerProvider, this.attachmentFeatureGateProvider, this.offlineManagerFactoryProvider));
-      this.misaLioDocumentLoaderProvider = DoubleCheck.provider(app.di2.MisaLioDocumentLoaderFactory.create(appModule, this.serviceNowManagerProvider));
-      this.offlineDocumentRepositoryProvider = DoubleCheck.provider(offline.ProviderFactory.create(this.documentVersionProvider, UNRESOLVED_app_documents_DocumentRepository2, this.syncStateFactoryProvider, this.misaLioDocumentLoaderProvider, this.userProfileFactoryProvider));
-      this.refreshedItemBuilderProvider = DoubleCheck.provider(offline.ModelFactory.create(this.offlineDocumentRepositoryProvider, this.writeBackBodyBuilderProvider));
-      this.offlineActionControllerFactoryProvider = DoubleCheck.provider((Provider<offline.OfflineActionController>) () -> offline.OfflineActionControllerFactory.newInstance(this.syncStateFactoryProvider.get(), this.offlineScriptExecutorProvider.get(), this.writeBackActionExecutorProvider.get(), UNRESOLVED_app_offline_OfflineWriteBackDao.get(), this.writeBackBodyBuilderProvider.get(), this.writeBackSyncManagerProvider.get(), this.resourcesProvider.get(), this.documentVersionProvider, this.refreshedItemBuilderProvider.get(), this.offlineDocumentRepositoryProvider.get(), this.serverVersionProvider, this.attachmentFeatureGateProvider.get()));
+      this.writeBackSyncManagerProvider = DoubleCheck.provider(offline.WriteBackSyncManagerFactory.create(UNRESOLVED_com_zennetec_sdk_offline_db_OfflineWriteBackActionsDatabase, this.authFlowFactoryProvider, this.fileVault2Provider, this.gsonFactoryProvider, this.offlineManagerProviderProvider, this.serviceNowManagerProvider, this.attachmentFeatureGateProvider, this.offlineManagerFactoryProvider));
+      this.dashboardGatewayFactoryProvider = DoubleCheck.provider(app.di2.DashboardGatewayFactory.create(appModule, this.serviceNowManagerProvider));
+      this.refreshedItemBuilderProvider = DoubleCheck.provider(offline.ModelFactory.create(this.dashboardGatewayFactoryProvider, this.writeBackBodyBuilderProvider));
+      this.offlineActionControllerFactoryProvider = DoubleCheck.provider((Provider<offline.OfflineActionController>) () -> offline.OfflineActionControllerFactory.newInstance(this.syncStateFactoryProvider.get(), this.offlineScriptExecutorProvider.get(), this.writeBackActionExecutorProvider.get(), UNRESOLVED_app_offline_OfflineWriteBackDao.get(), this.writeBackBodyBuilderProvider.get(), this.writeBackSyncManagerProvider.get(), this.resourcesProvider.get(), this.documentVersionProvider, this.refreshedItemBuilderProvider.get(), this.dashboardGatewayFactoryProvider.get(), this.serverVersionProvider, this.attachmentFeatureGateProvider.get()));
       this.emptyStateCacheProvider = DoubleCheck.provider(app.barcode.sync.ApiClientFactory.create());
-      this.favoritesDaoProvider = DoubleCheck.provider(app.di2.FavoritesDaoFactory.create(this.sharedPreferencesProviderProvider));
-      this.favoritesHelperProvider = DoubleCheck.provider(app.di2.FavoritesProviderFactory.create());
-      this.favoritesRepositoryProvider = DoubleCheck.provider(app.di2.FavoritesRepositoryFactory.create(this.favoritesDaoProvider, this.favoritesHelperProvider));
-      this.favoritesManagerProvider = DoubleCheck.provider(app.barcode.sync.FavoritesRepositoryFactory.create(this.serviceNowManagerProvider, this.sharedPreferencesProviderProvider, this.performanceTraceRouterProvider, this.favoritesRepositoryProvider));
+      this.favoritesDaoProvider = DoubleCheck.provider((Provider<cache2.FavoritesDao<com.zennetec.sdk.rest.models.application.report.documents.favorites.FavoriteModel>>) () -> new cache2.FavoritesDao(this.sharedPreferencesProviderProvider.get(), this.stringFactoryProvider.get(), UNRESOLVED_Class_T_.get()));
+      this.cacheManagerProvider = DoubleCheck.provider(app.di2.FavoritesRepositoryFactory.create(this.favoritesDaoProvider, UNRESOLVED_cache2_FavoritesHelper_com_zennetec_sdk_rest_models_application_report_documents_favorites_FavoriteModel_));
+      this.favoritesManagerProvider = DoubleCheck.provider(app.barcode.sync.FavoritesRepositoryFactory.create(this.serviceNowManagerProvider, this.sharedPreferencesProviderProvider, this.performanceTraceRouterProvider, this.cacheManagerProvider));
+      this.misaLioDocumentLoaderFactoryProvider = DoubleCheck.provider(app.di2.MisaLioDocumentLoaderFactory.create(appModule, this.serviceNowManagerProvider));
       this.documentParamsFactoryProvider = DoubleCheck.provider((Provider<com.zennetec.mobilesky.utils.DocumentParamsFactory>) () -> new com.zennetec.mobilesky.utils.DocumentParamsFactory());
       this.documentDeserializerFactoryProvider = DoubleCheck.provider(app.di2.DocumentDeserializerFactory.create(appModule, this.serviceNowManagerProvider));
       this.parameterPerformanceTracerProvider = DoubleCheck.provider(app.parameter.inject.ModelFactory.create(this.performanceTraceRouterProvider));
-      this.inputActionAttachmentCacheProvider = DoubleCheck.provider(app.attachments2.ContextCacheFactory.create(this.contextProvider, this.fileProvider, this.fileVault2Provider, UNRESOLVED_com_zennetec_mobilesky_utils_FileNameResolver));
-      this.parameterDocumentRepositoryProvider = DoubleCheck.provider(app.barcode.sync.DocumentViewModelFactory.create(this.misaLioDocumentLoaderProvider, this.serviceNowManagerProvider, this.clockProvider, UNRESOLVED_app_bookmarks_BookmarkRepository, UNRESOLVED_referencelist_LocationPermissionGate, this.documentDeserializerFactoryProvider, this.parameterPerformanceTracerProvider, UNRESOLVED_referencelist_DocumentPaginator, this.offlineModeManagerProvider, this.inputActionAttachmentCacheProvider));
+      this.offlineServiceFactoryProvider = DoubleCheck.provider(app.di2.OfflineServiceFactory.create(appModule, this.serviceNowManagerProvider));
+      this.offlineImageLoaderProvider = DoubleCheck.provider(com.zennetec.mobilesky.utils.ServiceClientFactory.create(this.offlineModeManagerProvider, this.offlineServiceFactoryProvider, this.stringFactoryProvider));
+      this.inputActionAttachmentCacheProvider = DoubleCheck.provider(app.attachments2.ContextCacheFactory.create(this.contextProvider, this.fileProvider, this.fileVault2Provider, this.offlineImageLoaderProvider));
+      this.parameterDocumentRepositoryProvider = DoubleCheck.provider(app.barcode.sync.DocumentViewModelFactory.create(this.misaLioDocumentLoaderFactoryProvider, this.serviceNowManagerProvider, this.clockProvider, this.documentDeserializerFactoryProvider, this.parameterPerformanceTracerProvider, this.offlineModeManagerProvider, this.inputActionAttachmentCacheProvider));
       this.refreshLoggerProvider = DoubleCheck.provider(app.di11.HistoryFactory.create());
       this.apiVersionProviderProvider = DoubleCheck.provider(app.di11.DeviceStoreFactory.create(this.serviceNowManagerProvider));
       this.refreshConfigRepositoryProvider = DoubleCheck.provider(app.di11.ProfileFactory.create(this.apiVersionProviderProvider));
@@ -921,19 +965,18 @@ public final class DaggerAppComponent {
       this.filterSourceProvider = DoubleCheck.provider(app.di11.PrefsFactory.create());
       this.screenEventHandlerProvider = DoubleCheck.provider(app.di11.SyncFactory.create(this.refreshConfigStreamProvider, this.tabStackStoreProvider, this.filterSourceProvider, this.refreshLoggerProvider));
       this.screenRefreshBusProvider = DoubleCheck.provider(app.di11.CacheFactory.create());
-      this.configProviderProvider2 = DoubleCheck.provider(app.di11.ReportFactory.create(this.refreshConfigStreamProvider));
-      this.refreshManagerProvider = DoubleCheck.provider(app.di11.ScreenFactory.create(this.navigationStateSourceProvider, this.screenEventHandlerProvider, this.screenRefreshBusProvider, this.configProviderProvider2, this.filterSourceProvider, this.refreshLoggerProvider));
+      this.configProviderProvider = DoubleCheck.provider(app.di11.ReportFactory.create(this.refreshConfigStreamProvider));
+      this.refreshManagerProvider = DoubleCheck.provider(app.di11.ScreenFactory.create(this.navigationStateSourceProvider, this.screenEventHandlerProvider, this.screenRefreshBusProvider, this.configProviderProvider, this.filterSourceProvider, this.refreshLoggerProvider));
       this.refreshContractProvider = DoubleCheck.provider(app.di11.ReportViewModelFactory.create(this.refreshLoggerProvider, this.refreshConfigStreamProvider, this.updateMessageSourceProvider, this.navigationEventSourceProvider, this.refreshManagerProvider));
-      this.offlineDocumentRepositoryProvider2 = DoubleCheck.provider(app.di2.DashboardGatewayFactory.create(appModule, this.serviceNowManagerProvider));
-      this.documentRefresherProvider = DoubleCheck.provider(app.di2.LoggerFactory.create(appModule, this.serviceNowManagerProvider));
+      this.loggerFactoryProvider = DoubleCheck.provider(app.di2.LoggerFactory.create(appModule, this.serviceNowManagerProvider));
       this.documentDataSourceProvider = DoubleCheck.provider(app.di2.ServerConfigFactory.create(appModule, this.serviceNowManagerProvider));
       this.offlineSupportCheckerProvider = DoubleCheck.provider(app.barcode.sync.SettingsFactory.create(this.offlineModeManagerProvider, this.propertiesProvider2Provider));
-      DelegateFactory.setDelegate(this.documentRepositoryProvider, DoubleCheck.provider(app.barcode.sync.DocumentRepositoryFactory2.create(this.serviceNowManagerProvider, this.offlineModeManagerProvider, this.offlineManagerFactoryProvider, this.alpRepositoryProvider, this.offlineActionControllerFactoryProvider, this.emptyStateCacheProvider, this.performanceTraceRouterProvider, this.favoritesManagerProvider, this.resourcesProvider, this.misaLioDocumentLoaderProvider, this.documentParamsFactoryProvider, this.parameterDocumentRepositoryProvider, this.refreshContractProvider, this.writeBackBodyBuilderProvider, this.offlineDocumentRepositoryProvider2, this.documentRefresherProvider, this.documentDataSourceProvider, this.offlineSupportCheckerProvider, this.appScopeInfoResolverProvider)));
-      this.settingsFactoryProvider = DoubleCheck.provider(com.zennetec.sdk.properties.SettingsFactory.create(this.sharedPreferencesProviderProvider, UNRESOLVED_events_EventStream_com_zennetec_sdk_properties_ServerPropertiesPreferences_PropertyChange_, this.authFlowFactoryProvider, this.tokenFactoryProvider, this.gsonFactory2Provider));
+      DelegateFactory.setDelegate(this.documentRepositoryProvider, DoubleCheck.provider(app.barcode.sync.DocumentRepositoryFactory2.create(this.serviceNowManagerProvider, this.offlineModeManagerProvider, this.offlineManagerFactoryProvider, this.alpRepositoryProvider, this.offlineActionControllerFactoryProvider, this.emptyStateCacheProvider, this.performanceTraceRouterProvider, this.favoritesManagerProvider, this.resourcesProvider, this.misaLioDocumentLoaderFactoryProvider, this.documentParamsFactoryProvider, this.parameterDocumentRepositoryProvider, this.refreshContractProvider, this.writeBackBodyBuilderProvider, this.dashboardGatewayFactoryProvider, this.loggerFactoryProvider, this.documentDataSourceProvider, this.offlineSupportCheckerProvider, this.appScopeInfoResolverProvider)));
+      this.settingsFactoryProvider = DoubleCheck.provider(com.zennetec.sdk.properties.SettingsFactory.create(this.sharedPreferencesProviderProvider, UNRESOLVED_io_reactivex_rxjava3_subjects_Subject_com_zennetec_sdk_properties_ServerPropertiesPreferences_PropertyChange_, this.authFlowFactoryProvider, this.stringFactoryProvider, this.gsonFactoryProvider));
       this.configUpdaterProvider = DoubleCheck.provider(app.di11.FilterFactory.create(this.refreshConfigRepositoryProvider));
       this.allSettingsProvider = DoubleCheck.provider(app.di.locationmodules.LocationProviderC.create());
       this.settingsLoaderProvider = DoubleCheck.provider(app.di.locationmodules.LocationProviderG.create(this.allSettingsProvider));
-      this.applicationRepositoryProvider = DoubleCheck.provider(app.barcode.sync.DocumentRepositoryFactory.create(this.appDatabaseProvider, UNRESOLVED_app_core2_PlatformClient, this.syncStateFactoryProvider, this.offlineModeManagerProvider, this.documentRepositoryProvider, this.settingsFactoryProvider, this.configUpdaterProvider, this.settingsLoaderProvider));
+      this.applicationRepositoryProvider = DoubleCheck.provider(app.barcode.sync.DocumentRepositoryFactory.create(this.appDatabaseProvider, this.serviceNowManagerProvider, this.syncStateFactoryProvider, this.offlineModeManagerProvider, this.documentRepositoryProvider, this.settingsFactoryProvider, this.configUpdaterProvider, this.settingsLoaderProvider));
       this.environmentsDatabaseProvider = DoubleCheck.provider(app.di2.EnvironmentsDatabaseFactory.create(this.roomDatabaseProviderProvider));
       this.localDataStoreProvider = DoubleCheck.provider(app.di2.LocalDataStoreFactory.create(appModule, this.environmentsDatabaseProvider));
       this.deviceRegistrationManagerFactoryProvider = DoubleCheck.provider(app.di2.DeviceRegistrationManagerFactory.create(appModule, this.serviceNowManagerProvider));
@@ -944,30 +987,27 @@ public final class DaggerAppComponent {
       this.userTokenFactoryProvider = DoubleCheck.provider(app.di2.UserTokenFactory.create(appModule, this.serviceNowManagerProvider));
       DelegateFactory.setDelegate(this.environmentStatusRepositoryProvider, DoubleCheck.provider(environment.ClientFactory.create(this.authProviderFactoryProvider, this.serviceNowManagerProvider, this.instanceSwitchManagerProvider, this.environmentRepositoryProvider, this.analyticsAppIdFactoryProvider, this.userTokenFactoryProvider)));
       DelegateFactory.setDelegate(this.environmentRepositoryProvider, DoubleCheck.provider(app.barcode.sync.EnvironmentRepositoryFactory.create(this.contextProvider, this.localDataStoreProvider, this.configSourceProvider, this.deviceTrustUIManagerProvider, this.hashesProvider, this.environmentStatusRepositoryProvider, this.appPreferencesProvider)));
-      this.impersonationManagerProvider = DoubleCheck.provider(app.di2.ImpersonationManagerFactory.create(appModule, this.serviceNowManagerProvider));
+      this.impersonationManagerFactoryProvider = DoubleCheck.provider(app.di2.ImpersonationManagerFactory.create(appModule, this.serviceNowManagerProvider));
       this.notificationAnalyticsProvider = DoubleCheck.provider(app.notifications2.AnalyticsHelper_Factory.create(this.analyticsProvider2Provider, this.offlineModeManagerProvider));
       this.listProvider = DoubleCheck.provider(app.di2.StringListProvider.create(appModule));
-      this.coroutineDispatcherProvider = DoubleCheck.provider(app.di2.ScheduledExecutorFactory.create(appModule));
-      this.coroutineDispatchersProvider = DoubleCheck.provider((Provider<app.res.CoroutineDispatchers>) () -> new app.res.CoroutineDispatchers(this.coroutineDispatcherProvider.get(), this.coroutineDispatcherProvider.get(), this.coroutineDispatcherProvider.get()));
-      this.pushNotificationsRepositoryProvider = DoubleCheck.provider(app.barcode.sync.NotificationServiceFactory.create(this.serviceNowManagerProvider, this.appDatabaseProvider, this.notificationManagerProvider, this.notificationAnalyticsProvider, this.resourcesProvider, this.analyticsAppIdFactoryProvider, this.documentRepositoryProvider, this.appPreferencesProvider, this.hashesProvider, this.tokenFactoryProvider, this.instanceSwitchManagerProvider, this.listProvider, this.coroutineDispatchersProvider));
-      this.themeColorsProvider = () -> themingComponent.getDefaultThemeColors();
+      this.pushNotificationsRepositoryProvider = DoubleCheck.provider(app.barcode.sync.NotificationServiceFactory.create(this.serviceNowManagerProvider, this.appDatabaseProvider, this.notificationManagerProvider, this.notificationAnalyticsProvider, this.resourcesProvider, this.analyticsAppIdFactoryProvider, this.documentRepositoryProvider, this.appPreferencesProvider, this.hashesProvider, this.stringFactoryProvider, this.instanceSwitchManagerProvider, this.listProvider, this.coroutineDispatchersProvider));
       this.cookieManagerProvider = DoubleCheck.provider(app.di2.CookieManagerFactory.create(appModule));
       this.variantRepositoryProvider = DoubleCheck.provider((Provider<app.theme4.VariantRepository>) () -> new app.theme4.VariantRepository(UNRESOLVED_String_, this.hashesProvider.get(), this.asyncBlobCacheProvider.get()));
       this.themeColorMapperProvider = DoubleCheck.provider(app.theme5.ClientFactory.create(themeModule, this.themeColorsProvider));
       this.activeThemeColorsRepositoryProvider = () -> themingComponent.getActiveThemeColorsRepository();
-      this.themeRepositoryProvider = DoubleCheck.provider((Provider<app.theme4.ThemeRepository>) () -> new app.theme4.ThemeRepository(this.themeColorsProvider.get(), this.cookieManagerProvider.get(), this.tokenFactoryProvider, this.serviceNowManagerProvider.get(), this.variantRepositoryProvider.get(), this.themeColorMapperProvider.get(), this.serverVersionProvider, this.activeThemeColorsRepositoryProvider.get()));
+      this.themeRepositoryProvider = DoubleCheck.provider((Provider<app.theme4.ThemeRepository>) () -> new app.theme4.ThemeRepository(this.themeColorsProvider.get(), this.cookieManagerProvider.get(), this.stringFactoryProvider, this.serviceNowManagerProvider.get(), this.variantRepositoryProvider.get(), this.themeColorMapperProvider.get(), this.serverVersionProvider, this.activeThemeColorsRepositoryProvider.get()));
       this.assetReaderProvider = DoubleCheck.provider((Provider<app.upload2.AssetReader>) () -> new app.upload2.AssetReader(this.contextProvider.get()));
       this.scriptManagerProvider = DoubleCheck.provider(app.documents.ScriptUseCaseFactory.create(UNRESOLVED_app_documents_ScriptEnvironmentRepository, this.scriptDownloaderProvider, this.assetReaderProvider, this.hashesProvider));
+      this.databaseJsBridgeProvider = DoubleCheck.provider((Provider<offline.DatabaseJsBridge>) () -> new offline.DatabaseJsBridge(this.sqlStorageProvider.get()));
       this.metadataJsBridgeProvider = DoubleCheck.provider((Provider<app.metadata.MetadataJsBridge>) () -> new app.metadata.MetadataJsBridge(this.metadataRepositoryProvider.get()));
       this.documentStoreBridgeProvider = DoubleCheck.provider(app.documents.ScriptDaoProvider.create(UNRESOLVED_com_zennetec_sdk_offline_db_OfflineDocumentStore));
-      this.imageServerParamValueTestWrapperProvider = DoubleCheck.provider(com.zennetec.sdk.rest.models.application.report.params.values.server.ImageServerParamValueTestWrapper_Factory.create());
-      this.writeBackImageProcessorProvider = DoubleCheck.provider(app.upload2.ImageParamFactory.create(this.fileVault2Provider, this.imageServerParamValueTestWrapperProvider));
-      this.offlineScriptServiceProvider2 = DoubleCheck.provider(app.documents.ScriptStoreFactory.create(this.scriptRepositoryProvider, this.gsonFactory2Provider, this.writeBackImageProcessorProvider));
-      this.scriptManagerFactoryProvider = DoubleCheck.provider(app.documents.ScriptManagerFactory.create(this.scriptRepositoryProvider, this.scriptManagerProvider, UNRESOLVED_offline_LocalGlideJSDataBridge, this.metadataJsBridgeProvider, this.documentStoreBridgeProvider, UNRESOLVED_is_ScriptsLibrary, this.offlineScriptServiceProvider2));
-      this.userClientStoreProvider = DoubleCheck.provider(app.barcode.sync.ConverterFactory.create(this.tokenFactoryProvider, this.hashesProvider, this.asyncBlobCacheProvider));
+      this.keyValDaoProvider = DoubleCheck.provider(app.storage3.KeyValueDaoProvider.create(UNRESOLVED_com_zennetec_sdk_scripts_keyValStorage_MobileVeldaVexDatabase));
+      this.keyValueRepositoryProvider = DoubleCheck.provider(app.storage3.KeyValueRepositoryProvider.create(this.keyValDaoProvider));
+      this.scriptManagerFactoryProvider = DoubleCheck.provider(app.documents.ScriptManagerFactory.create(this.scriptRepositoryProvider, this.scriptManagerProvider, this.databaseJsBridgeProvider, this.metadataJsBridgeProvider, this.documentStoreBridgeProvider, this.keyValueRepositoryProvider, this.scriptStoreFactoryProvider));
+      this.userClientStoreProvider = DoubleCheck.provider(app.barcode.sync.ConverterFactory.create(this.stringFactoryProvider, this.hashesProvider, this.asyncBlobCacheProvider));
       this.refreshCoordinatorProvider = DoubleCheck.provider((Provider<app.refresh4.RefreshCoordinator>) () -> new app.refresh4.RefreshCoordinator(this.serviceNowManagerProvider.get(), this.environmentRepositoryProvider.get()));
       this.accountSettingsFactoryProvider = DoubleCheck.provider(app.di2.AccountSettingsFactory.create());
-      this.userSessionRepositoryProvider = DoubleCheck.provider(com.zennetec.mobilesky.repository.UserSessionRepositoryFactory.create(this.contextProvider, this.serviceNowManagerProvider, this.appDatabaseProvider, this.documentRepositoryProvider, this.applicationRepositoryProvider, this.alpRepositoryProvider, UNRESOLVED_app_barcode_sync_ChartReportRepository, UNRESOLVED_app_barcode_sync_VisualizationRepository, this.environmentRepositoryProvider, this.impersonationManagerProvider, this.favoritesManagerProvider, this.pushNotificationsRepositoryProvider, this.offlineModeManagerProvider, this.offlineManagerFactoryProvider, this.themeRepositoryProvider, this.performanceTraceRouterProvider, this.scriptManagerFactoryProvider, this.configUpdaterProvider, this.settingsLoaderProvider, this.metadataRepositoryProvider, this.instanceSwitchManagerProvider, this.userClientStoreProvider, this.refreshCoordinatorProvider, this.tokenFactoryProvider, this.accountSettingsFactoryProvider));
+      this.userSessionRepositoryProvider = DoubleCheck.provider(com.zennetec.mobilesky.repository.UserSessionRepositoryFactory.create(this.contextProvider, this.serviceNowManagerProvider, this.appDatabaseProvider, this.documentRepositoryProvider, this.applicationRepositoryProvider, this.alpRepositoryProvider, this.chartReportRepositoryProvider, this.chartRendererProvider, this.environmentRepositoryProvider, this.impersonationManagerFactoryProvider, this.favoritesManagerProvider, this.pushNotificationsRepositoryProvider, this.offlineModeManagerProvider, this.offlineManagerFactoryProvider, this.themeRepositoryProvider, this.performanceTraceRouterProvider, this.scriptManagerFactoryProvider, this.configUpdaterProvider, this.settingsLoaderProvider, this.metadataRepositoryProvider, this.instanceSwitchManagerProvider, this.userClientStoreProvider, this.refreshCoordinatorProvider, this.stringFactoryProvider, this.accountSettingsFactoryProvider));
       this.pushNotificationManagerProvider = DoubleCheck.provider(app.notifications2.PushNotificationManager_Factory.create(this.pushNotificationsRepositoryProvider, this.userTokenFactoryProvider, this.offlineModeManagerProvider, this.environmentRepositoryProvider, this.notificationManagerProvider, this.instanceSwitchManagerProvider));
       this.locationDaoProvider = DoubleCheck.provider(app.di2.EnvironmentsDatabaseProvider.create(appModule, this.environmentsDatabaseProvider));
       this.geolocationRepositoryProvider = DoubleCheck.provider(geolocation.GeolocationRepositoryFactory.create(this.locationDaoProvider, this.userSessionFactoryProvider));
@@ -986,17 +1026,16 @@ public final class DaggerAppComponent {
       this.sessionValidFlagFactoryProvider = DoubleCheck.provider(app.di2.SessionValidFlagFactory.create(appModule, this.serviceNowManagerProvider));
       this.geolocationPreferencesProvider = DoubleCheck.provider(geolocation.GeolocationPreferencesFactory.create(this.sharedPreferencesProviderProvider, this.serviceNowManagerProvider, this.propertiesProvider2Provider, this.serverVersionProvider, this.contextProvider, this.sessionValidFlagFactoryProvider));
       this.webViewProvider = DoubleCheck.provider(app.di2.WebViewFactory.create(appModule, this.contextProvider));
-      this.offlinePreferences2Provider2 = DoubleCheck.provider(app.di2.RepositoryProvider.create(appModule, this.serviceNowManagerProvider));
       this.connectivityFactoryProvider = DoubleCheck.provider(app.upload2.ConnectivityFactory.create(UNRESOLVED_android_net_ConnectivityManager));
       this.foregroundServiceStarterProvider = DoubleCheck.provider((Provider<offline2.ForegroundServiceStarter>) () -> new offline2.ForegroundServiceStarter());
       this.offlineSnackbarManagerProvider = DoubleCheck.provider((Provider<offline2.OfflineSnackbarManager>) () -> new offline2.OfflineSnackbarManager());
-      this.offlineBackgroundSyncManagerProvider = DoubleCheck.provider((Provider<offline2.OfflineBackgroundSyncManager>) () -> new offline2.OfflineBackgroundSyncManager(this.contextProvider.get(), this.offlinePreferences2Provider2, this.propertiesProvider2Provider, this.connectivityFactoryProvider.get(), this.serviceNowManagerProvider.get(), this.foregroundServiceStarterProvider.get(), this.offlineSnackbarManagerProvider.get(), this.offlineModeManagerProvider.get(), this.offlineManagerFactoryProvider, this.analyticsProvider2Provider));
+      this.offlineBackgroundSyncManagerProvider = DoubleCheck.provider((Provider<offline2.OfflineBackgroundSyncManager>) () -> new offline2.OfflineBackgroundSyncManager(this.contextProvider.get(), this.repositoryProviderProvider, this.propertiesProvider2Provider, this.connectivityFactoryProvider.get(), this.serviceNowManagerProvider.get(), this.foregroundServiceStarterProvider.get(), this.offlineSnackbarManagerProvider.get(), this.offlineModeManagerProvider.get(), this.offlineManagerFactoryProvider, this.analyticsProvider2Provider));
       this.alarmManagerProvider = DoubleCheck.provider(app.di2.AlarmManagerFactory.create(this.contextProvider));
-      this.agentScheduleStoreProvider = DoubleCheck.provider(app.network.ApiClientFactory.create(this.gsonFactory2Provider, this.sharedPreferencesProviderProvider, this.tokenFactoryProvider));
+      this.agentScheduleStoreProvider = DoubleCheck.provider(app.network.ApiClientFactory.create(this.gsonFactoryProvider, this.sharedPreferencesProviderProvider, this.stringFactoryProvider));
       this.apiRepositoryFactoryProvider = DoubleCheck.provider(app.network.ApiRepositoryFactory.create(this.agentScheduleStoreProvider, this.clockProvider));
       this.alarmSchedulerProvider = DoubleCheck.provider((Provider<offline2.AlarmScheduler>) () -> new offline2.AlarmScheduler(this.applicationProvider.get(), this.alarmManagerProvider.get(), this.apiRepositoryFactoryProvider, this.offlineManagerFactoryProvider, this.clockProvider.get()));
       this.locationStoreFactoryProvider = DoubleCheck.provider(app.di2.LocationStoreFactory.create(appModule, this.serviceNowManagerProvider));
-      this.offlineSettingsSyncerProvider = DoubleCheck.provider((Provider<offline2.OfflineSettingsSyncer>) () -> new offline2.OfflineSettingsSyncer(this.offlinePreferences2Provider2, this.locationStoreFactoryProvider));
+      this.offlineSettingsSyncerProvider = DoubleCheck.provider((Provider<offline2.OfflineSettingsSyncer>) () -> new offline2.OfflineSettingsSyncer(this.repositoryProviderProvider, this.locationStoreFactoryProvider));
       this.deepLinkNavigatorProvider = DoubleCheck.provider(app.deeplink.DeepLinkHandler_Factory.create());
       this.geolocationUploaderProvider = DoubleCheck.provider(geolocation.GeolocationUploaderFactory.create(this.geolocationRepositoryProvider, this.geolocationPreferencesProvider, this.serviceNowManagerProvider, this.userTokenFactoryProvider));
       this.popupsCacheProvider = DoubleCheck.provider(app.di2.PopupsCacheFactory.create(appModule, this.serviceNowManagerProvider));
@@ -1012,22 +1051,22 @@ public final class DaggerAppComponent {
       this.environmentModelProvider = DoubleCheck.provider(app.di2.EnvironmentModelProvider.create(this.resourcesProvider));
       this.firebaseAppProvider = () -> firebaseComponent.getFirebaseApp();
       this.locationTrackingSessionProvider = DoubleCheck.provider(geolocation.LocationTrackingSessionFactory.create(this.geolocationPreferencesProvider, this.skyNowAppProvider));
-      this.permissionFacadeProvider = DoubleCheck.provider((Provider<app.permission.PermissionFacade>) () -> new app.permission.PermissionFacade(this.contextProvider.get()));
-      this.callbackWrapperProvider = DoubleCheck.provider(app.res.DefaultProvider.create());
+      this.permissionFacadeProvider = DoubleCheck.provider(app.permission.PermissionFacade_Factory.create(this.contextProvider));
       this.intentProvider = DoubleCheck.provider(app.di2.AlarmIntentFactory.create(this.contextProvider));
       this.pendingIntentProvider = DoubleCheck.provider(app.di2.PendingIntentFactory.create(this.contextProvider, this.intentProvider));
-      this.geolocationTrackerProvider = DoubleCheck.provider((Provider<geolocation.GeolocationTracker>) () -> geolocation.GeolocationTrackerFactory.newInstance(this.serviceNowManagerProvider.get(), this.locationTrackingSessionProvider, this.geolocationPreferencesProvider, UNRESOLVED_app_upload2_AlarmScheduler.get(), this.permissionFacadeProvider.get(), this.propertiesProvider2Provider, this.callbackWrapperProvider, this.pendingIntentProvider.get(), UNRESOLVED_boolean.get()));
+      this.geolocationTrackerProvider = DoubleCheck.provider((Provider<geolocation.GeolocationTracker>) () -> geolocation.GeolocationTrackerFactory.newInstance(this.serviceNowManagerProvider.get(), this.locationTrackingSessionProvider, this.geolocationPreferencesProvider, UNRESOLVED_app_upload2_AlarmScheduler.get(), this.permissionFacadeProvider.get(), this.propertiesProvider2Provider, UNRESOLVED_geolocation_CallbackWrapper, this.pendingIntentProvider.get(), UNRESOLVED_boolean.get()));
       this.timerProviderProvider = DoubleCheck.provider(app.navigation3.SingletonFactory.create());
       this.appForegroundTrackerProvider = DoubleCheck.provider(app.navigation3.ApplicationAndDependencyFactory.create(this.applicationProvider, this.timerProviderProvider));
       this.preferencesFactoryProvider = DoubleCheck.provider(app.di2.PreferencesFactory.create(appModule, this.serviceNowManagerProvider));
-      this.activeNotificationCancellerProvider = DoubleCheck.provider(app.notifications2.NotificationHelper_Factory.create(this.notificationManagerProvider, this.hashesProvider, this.tokenFactoryProvider, this.preferencesFactoryProvider));
+      this.activeNotificationCancellerProvider = DoubleCheck.provider(app.notifications2.NotificationHelper_Factory.create(this.notificationManagerProvider, this.hashesProvider, this.stringFactoryProvider, this.preferencesFactoryProvider));
       this.dataSource2Provider = DoubleCheck.provider(com.zennetec.mobilesky.utils.DataSourceFactory.create(this.debugPreferencesProvider, this.themeRepositoryProvider));
       this.flagHolderProvider = DoubleCheck.provider((Provider<app.res.FlagHolder>) () -> new app.res.FlagHolder());
       this.rxJavaPluginsWrapperProvider = DoubleCheck.provider((Provider<app.res.RxJavaPluginsWrapper>) () -> app.res.SingletonProvider.getInstance());
       this.vaultControllerProvider = DoubleCheck.provider((Provider<app.storage.VaultController>) () -> new app.storage.VaultController(this.fileVault2Provider.get()));
-      this.instanceSwitchHandlerProvider = DoubleCheck.provider((Provider<app.access.InstanceSwitchHandler>) () -> new app.access.InstanceSwitchHandler(this.impersonationManagerProvider.get(), this.serviceNowManagerProvider.get(), this.environmentRepositoryProvider.get()));
+      this.instanceSwitchHandlerProvider = DoubleCheck.provider((Provider<app.access.InstanceSwitchHandler>) () -> new app.access.InstanceSwitchHandler(this.impersonationManagerFactoryProvider.get(), this.serviceNowManagerProvider.get(), this.environmentRepositoryProvider.get()));
       this.accessBannerResolverProvider = DoubleCheck.provider((Provider<app.access.AccessBannerResolver>) () -> new app.access.AccessBannerResolver(UNRESOLVED_accessstate_AccessStateStore.get(), this.instanceSwitchHandlerProvider.get()));
-      this.accessTokenStateHandlerProvider = DoubleCheck.provider(accessstate2.ApiClientProvider.create(this.accessBannerResolverProvider, this.offlineModeManagerProvider, UNRESOLVED_app_core2_AppManager));
+      this.appManagerProvider = DoubleCheck.provider((Provider<core.AppManager>) () -> new core.AppManager(UNRESOLVED_Component.get()));
+      this.accessTokenStateHandlerProvider = DoubleCheck.provider(accessstate2.ApiClientProvider.create(this.accessBannerResolverProvider, this.offlineModeManagerProvider, this.appManagerProvider));
       this.performanceTraceSwitchListenerProvider = DoubleCheck.provider(environment.SessionFactory.create(this.serviceNowManagerProvider, this.environmentStatusRepositoryProvider, this.performanceTraceRouterProvider, this.appForegroundTrackerProvider));
       this.themeColorsLiveDataProvider = () -> themingComponent.getThemes();
       this.deepRefreshCallbacksProvider = DoubleCheck.provider(app.lifecycle.DocumentSessionFactory.create(this.refreshCoordinatorProvider, this.themeColorsLiveDataProvider));
@@ -1040,23 +1079,23 @@ public final class DaggerAppComponent {
       this.appDelegateProvider = DoubleCheck.provider(app.res.SessionPresenterFactory.create(this.serviceNowManagerProvider, this.lifecycleOwnerProvider, this.notificationManagerProvider, this.notificationChannelProviderProvider, this.alternateNotificationChannelProviderProvider, this.appStartCacheCleanerProvider, this.logoutHandlerProvider, this.homepageLoadingCompleteTrackerProvider, this.secureWindowObserverProvider, this.lockScreenManagerProvider, this.appStartupCheckerProvider, this.sessionLifecycleObserverProvider, this.appPreferencesProvider, this.environmentRepositoryProvider, this.environmentModelProvider, this.fileProvider, this.offlineModeManagerProvider, this.bundleCacheProvider, this.firebaseAppProvider, this.geolocationTrackerProvider, this.appForegroundTrackerProvider, this.activeNotificationCancellerProvider, this.dataSource2Provider, this.flagHolderProvider, this.rxJavaPluginsWrapperProvider, this.crashReporterProvider, this.vaultControllerProvider, this.themeColorsProvider, this.accessTokenStateHandlerProvider, this.performanceTraceSwitchListenerProvider, UNRESOLVED_app_lifecycle_ActivityCallbackProvider, this.deepRefreshCallbacksProvider, this.debugMetricsCallbacksProvider, this.localeCallbacksProvider, this.bundleCacheCallbacksProvider, this.barcodeParamsSyncerProvider, this.noOpHelperProvider));
       this.threadPoolFactoryProvider = DoubleCheck.provider(app.di2.ThreadPoolFactory.create(appModule, this.serviceNowManagerProvider));
       this.allowedAppResolverProvider = DoubleCheck.provider(app.allowlist.ContextProvider.create(this.contextProvider));
-      this.installReferrerCheckerProvider = DoubleCheck.provider((Provider<app.deeplink.InstallReferrerChecker>) () -> new app.deeplink.InstallReferrerChecker(UNRESOLVED_i1_a_2.get(), this.appPreferencesProvider.get()));
+      this.installReferrerCheckerProvider = DoubleCheck.provider((Provider<app.deeplink.InstallReferrerChecker>) () -> new app.deeplink.InstallReferrerChecker(UNRESOLVED_com_android_installreferrer_api_InstallReferrerClient.get(), this.appPreferencesProvider.get()));
       this.networkSettingsPromptProvider = DoubleCheck.provider((Provider<app.ui2.NetworkSettingsPrompt>) () -> new app.ui2.NetworkSettingsPrompt(this.themeColorsProvider));
       this.liveDataProvider = () -> themingComponent.getThemes();
       this.reportNavigatorProvider = DoubleCheck.provider((Provider<app.state.ReportNavigator>) () -> new app.state.ReportNavigator(UNRESOLVED_android_app_Activity.get(), UNRESOLVED_Handler.get()));
       this.authorizationControllerProvider = () -> mamComponent.getDataWipeHandler();
-      this.handlerFactoryProvider = DoubleCheck.provider(com.zennetec.sdk.properties.HandlerFactory.create(this.sharedPreferencesProviderProvider, this.tokenFactoryProvider));
+      this.handlerFactoryProvider = DoubleCheck.provider(com.zennetec.sdk.properties.HandlerFactory.create(this.sharedPreferencesProviderProvider, this.stringFactoryProvider));
       this.demoEnvironmentHelperProvider = DoubleCheck.provider(app.environments.EnvironmentStateProvider.create(this.environmentModelProvider, this.sessionValidFlagFactoryProvider));
       this.environmentLoginHelperProvider = DoubleCheck.provider(app.environments.EnvironmentPresenterProvider.create(this.deviceTrustUIManagerProvider, this.performanceTraceRouterProvider, this.appPreferencesProvider, this.handlerFactoryProvider, this.serviceNowManagerProvider, this.offlineModeManagerProvider, this.demoEnvironmentHelperProvider));
       this.cursor2Provider = DoubleCheck.provider(app.di2.Cursor2Factory.create(appModule, this.serviceNowManagerProvider));
       this.environmentSetupServiceProvider = DoubleCheck.provider(environment.DetailsFactory.create(this.environmentRepositoryProvider, this.allowedAppResolverProvider, this.cursor2Provider, this.appPreferencesProvider, this.demoEnvironmentHelperProvider));
       this.launchViewModelProvider = app.res.SkyNowViewModelFactory.create(this.skyNowAppProvider, this.userSessionRepositoryProvider, this.propertiesProvider2Provider, this.authFlowFactoryProvider, this.serviceNowManagerProvider, this.performanceTraceRouterProvider, this.appStartupCheckerProvider, this.authorizationControllerProvider, this.analyticsProvider2Provider, this.lockScreenManagerProvider, this.environmentLoginHelperProvider, this.environmentSetupServiceProvider, this.demoEnvironmentHelperProvider, this.environmentStatusRepositoryProvider, this.refreshCoordinatorProvider, this.appPreferencesProvider, UNRESOLVED_GlobalSearchViewModel, this.environmentRepositoryProvider, this.offlineModeManagerProvider);
-      this.offlineServiceProvider = DoubleCheck.provider(app.di2.OfflineServiceFactory.create(appModule, this.serviceNowManagerProvider));
-      this.offlineImageLoaderProvider = DoubleCheck.provider(com.zennetec.mobilesky.utils.ServiceClientFactory.create(this.offlineModeManagerProvider, this.offlineServiceProvider, this.tokenFactoryProvider));
       this.singleEventLiveDataProvider = DoubleCheck.provider((Provider<app.livedata.SingleEventLiveData<com.zennetec.mobilesky.utils.CustomSnackbar>>) () -> new app.livedata.SingleEventLiveData());
       this.bannerPreferencesProvider = DoubleCheck.provider((Provider<app.storage.BannerPreferences>) () -> new app.storage.BannerPreferences(this.sharedPreferencesProviderProvider.get(), this.contextProvider.get()));
       this.snackbarAlertGrouperProvider = DoubleCheck.provider(app.snackbar.ModelFactory.create(this.singleEventLiveDataProvider, this.bannerPreferencesProvider));
+      this.offlineBannerPresenterProvider = DoubleCheck.provider((Provider<com.zennetec.mobilesky.ui.offline.OfflineBannerPresenter>) () -> new com.zennetec.mobilesky.ui.offline.OfflineBannerPresenter(this.offlineModeManagerProvider.get(), this.serviceNowManagerProvider.get()));
       this.mentionTriggerFinderProvider = DoubleCheck.provider((Provider<app.injection.mentions.MentionTriggerFinder>) () -> new app.injection.mentions.MentionTriggerFinder());
+      this.fileVaultProvider = DoubleCheck.provider((Provider<app.storage.FileVault>) () -> new app.storage.FileVault(UNRESOLVED_app_storage_FileEncryptor.get(), this.backgroundTimerObserverProvider.get(), UNRESOLVED_app_storage_KeystoreKeyProvider_Base64Encoder.get(), this.fileProvider.get(), this.fileProvider.get()));
       this.alertMessageFormatterProvider = DoubleCheck.provider((Provider<app.alert.AlertMessageFormatter>) () -> app.di2.ResourceProvider.provideAlertMessageFormatter(this.resourcesProvider.get()));
       this.configFlagLiveDataProviderProvider = DoubleCheck.provider(di.providers.ConfigFlagLiveDataProvider.create(this.instanceSwitchManagerProvider));
       this.environmentListAdapterProvider = DoubleCheck.provider((Provider<app.environments.EnvironmentListAdapter>) () -> new app.environments.EnvironmentListAdapter(this.themeColorsProvider, this.resourcesProvider.get(), this.featureEnabledFactoryProvider));
@@ -1066,7 +1105,7 @@ public final class DaggerAppComponent {
       this.handlerProvider = DoubleCheck.provider(app.di2.HandlerFactory.create(appModule));
       this.networkHelperProvider = DoubleCheck.provider((Provider<com.zennetec.mobilesky.utils.NetworkHelper>) () -> new com.zennetec.mobilesky.utils.NetworkHelper());
       this.themedDialogBuilderFactoryProvider = DoubleCheck.provider(app.res.BooleanLiveDataFactory.create(this.configFlagLiveDataProviderProvider));
-      this.permissionHelper2Provider = DoubleCheck.provider((Provider<app.permission.PermissionHelper2>) () -> new app.permission.PermissionHelper2(this.permissionFacadeProvider.get()));
+      this.permissionHelper2Provider = DoubleCheck.provider(app.permission.PermissionHelper2_Factory.create(this.permissionFacadeProvider));
       this.backgroundSyncContractProvider = DoubleCheck.provider(app.di2.ServiceClientFactory.create(appModule, this.offlineBackgroundSyncManagerProvider));
       this.tabTitleResolverProvider = DoubleCheck.provider((Provider<app.model.di.TabTitleResolver>) () -> app.model.di.ModelFactory.newInstance());
       this.tabStateCalculatorProvider = DoubleCheck.provider(com.zennetec.mobilesky.ui.dynamic_menu.core.DependencyFactory.create(this.tabTitleResolverProvider));
@@ -1144,8 +1183,8 @@ public final class DaggerAppComponent {
 
     @Override
     public void inject(com.zennetec.mobilesky.ui.offline.BannerMessageView instance) {
-      com.zennetec.mobilesky.ui.offline.BannerMessageView_MembersInjector.injectPresenter(instance, UNRESOLVED_OfflineBannerPresenter.get());
-      com.zennetec.mobilesky.ui.offline.BannerMessageView_MembersInjector.injectSessionName(instance, tokenFactoryProvider.get());
+      com.zennetec.mobilesky.ui.offline.BannerMessageView_MembersInjector.injectPresenter(instance, offlineBannerPresenterProvider.get());
+      com.zennetec.mobilesky.ui.offline.BannerMessageView_MembersInjector.injectSessionName(instance, stringFactoryProvider.get());
       com.zennetec.mobilesky.ui.offline.BannerMessageView_MembersInjector.injectOfflineMode(instance, UNRESOLVED_boolean.get());
     }
 
@@ -1167,13 +1206,13 @@ public final class DaggerAppComponent {
 
     @Override
     public void inject(com.zennetec.mobilesky.ui.documents.templates.activitystream.VideoPreviewView instance) {
-      com.zennetec.mobilesky.ui.documents.templates.activitystream.VideoPreviewView_MembersInjector.injectPresenter(instance, UNRESOLVED_ListViewModel_MediaDataSourceFactory.get());
-      com.zennetec.mobilesky.ui.documents.templates.activitystream.VideoPreviewView_MembersInjector.injectEventBus(instance, UNRESOLVED_recording_AppseeRecorder.get());
+      com.zennetec.mobilesky.ui.documents.templates.activitystream.VideoPreviewView_MembersInjector.injectPresenter(instance, UNRESOLVED_com_zennetec_mobilesky_ui_documents_templates_activitystream_FileVaultMediaDataSource_Factory.get());
+      com.zennetec.mobilesky.ui.documents.templates.activitystream.VideoPreviewView_MembersInjector.injectEventBus(instance, fileVaultProvider.get());
       com.zennetec.mobilesky.ui.documents.templates.activitystream.VideoPreviewView_MembersInjector.injectGestureListener(instance, collectionPolicyProvider.get());
       com.zennetec.mobilesky.ui.documents.templates.activitystream.VideoPreviewView_MembersInjector.injectUploader(instance, offlineImageLoaderProvider.get());
       com.zennetec.mobilesky.ui.documents.templates.activitystream.VideoPreviewView_MembersInjector.injectUserSession(instance, offlineModeManagerProvider.get());
       com.zennetec.mobilesky.ui.documents.templates.activitystream.VideoPreviewView_MembersInjector.injectMetadataRetriever(instance, UNRESOLVED_android_media_MediaMetadataRetriever.get());
-      com.zennetec.mobilesky.ui.documents.templates.activitystream.VideoPreviewView_MembersInjector.injectRepository(instance, UNRESOLVED_rest_RestClient.get());
+      com.zennetec.mobilesky.ui.documents.templates.activitystream.VideoPreviewView_MembersInjector.injectRepository(instance, serviceNowManagerProvider.get());
     }
 
     @Override
@@ -1209,11 +1248,11 @@ public final class DaggerAppComponent {
 
     @Override
     public void inject(com.zennetec.mobilesky.ui.documents.templates.activitystream.DownloadFileView instance) {
-      com.zennetec.mobilesky.ui.documents.templates.activitystream.DownloadFileView_MembersInjector.injectFileCache(instance, UNRESOLVED_storage_FileCache.get());
+      com.zennetec.mobilesky.ui.documents.templates.activitystream.DownloadFileView_MembersInjector.injectFileCache(instance, fileVaultProvider.get());
       com.zennetec.mobilesky.ui.documents.templates.activitystream.DownloadFileView_MembersInjector.injectIntentFactory(instance, intentFactoryProvider.get());
-      com.zennetec.mobilesky.ui.documents.templates.activitystream.DownloadFileView_MembersInjector.injectFileNameResolver(instance, UNRESOLVED_com_zennetec_mobilesky_utils_FileNameResolver.get());
+      com.zennetec.mobilesky.ui.documents.templates.activitystream.DownloadFileView_MembersInjector.injectFileNameResolver(instance, offlineImageLoaderProvider.get());
       com.zennetec.mobilesky.ui.documents.templates.activitystream.DownloadFileView_MembersInjector.injectOfflineChecker(instance, offlineModeManagerProvider.get());
-      com.zennetec.mobilesky.ui.documents.templates.activitystream.DownloadFileView_MembersInjector.injectRestClient(instance, UNRESOLVED_core_RestClientProvider.get());
+      com.zennetec.mobilesky.ui.documents.templates.activitystream.DownloadFileView_MembersInjector.injectRestClient(instance, serviceNowManagerProvider.get());
     }
 
     @Override
@@ -1304,14 +1343,14 @@ public final class DaggerAppComponent {
       com.zennetec.mobilesky.utils.ActionManagerMembersInjector.injectPermissionRequester(instance, permissionHelper2Provider.get());
       com.zennetec.mobilesky.utils.ActionManagerMembersInjector.injectNetworkMonitor(instance, attachmentFeatureGateProvider.get());
       com.zennetec.mobilesky.utils.ActionManagerMembersInjector.injectPerformanceTraceRouter(instance, performanceTraceRouterProvider.get());
-      com.zennetec.mobilesky.utils.ActionManagerMembersInjector.injectSessionClient(instance, serverVersionProvider.get());
+      com.zennetec.mobilesky.utils.ActionManagerMembersInjector.injectSessionClient(instance, serviceNowManagerProvider.get().getSyncComponent());
       com.zennetec.mobilesky.utils.ActionManagerMembersInjector.injectOfflineBannerController(instance, offlineBannerControllerProvider.get());
       com.zennetec.mobilesky.utils.ActionManagerMembersInjector.injectRequestTracker(instance, syncStateFactoryProvider.get());
-      com.zennetec.mobilesky.utils.ActionManagerMembersInjector.injectSessionRequestHelper(instance, UNRESOLVED_FileType.get());
+      com.zennetec.mobilesky.utils.ActionManagerMembersInjector.injectSessionRequestHelper(instance, new com.zennetec.mobilesky.utils.DocumentInputValidator());
       com.zennetec.mobilesky.utils.ActionManagerMembersInjector.injectSessionRequester(instance, offlineBackgroundSyncManagerProvider.get());
       com.zennetec.mobilesky.utils.ActionManagerMembersInjector.injectAlpRepository(instance, alpRepositoryProvider.get());
       com.zennetec.mobilesky.utils.ActionManagerMembersInjector.injectDocumentRepository(instance, documentRepositoryProvider.get());
-      com.zennetec.mobilesky.utils.ActionManagerMembersInjector.injectDocumentService(instance, UNRESOLVED_app_barcode_sync_ParameterDocumentManager.get());
+      com.zennetec.mobilesky.utils.ActionManagerMembersInjector.injectDocumentService(instance, parameterDocumentRepositoryProvider.get());
       com.zennetec.mobilesky.utils.ActionManagerMembersInjector.injectOnlineRefreshNotifier(instance, updateCallbackProvider.get());
       com.zennetec.mobilesky.utils.ActionManagerMembersInjector.injectOfflineRefreshNotifier(instance, updateListenerProvider.get());
       com.zennetec.mobilesky.utils.ActionManagerMembersInjector.injectRetryPolicy(instance, offlineSyncCoordinatorProvider.get());
@@ -1321,12 +1360,12 @@ public final class DaggerAppComponent {
       com.zennetec.mobilesky.utils.ActionManagerMembersInjector.injectWriteBackStore(instance, reAuthHelperProvider.get());
       com.zennetec.mobilesky.utils.ActionManagerMembersInjector.injectIntentFactory(instance, intentFactoryProvider.get());
       com.zennetec.mobilesky.utils.ActionManagerMembersInjector.injectLocationTracker(instance, geolocationPreferencesProvider.get());
-      com.zennetec.mobilesky.utils.ActionManagerMembersInjector.injectImpersonationState(instance, impersonationManagerProvider.get());
+      com.zennetec.mobilesky.utils.ActionManagerMembersInjector.injectImpersonationState(instance, impersonationManagerFactoryProvider.get());
       com.zennetec.mobilesky.utils.ActionManagerMembersInjector.injectAnalyticsTracker(instance, analyticsTrackerFactoryProvider.get());
       com.zennetec.mobilesky.utils.ActionManagerMembersInjector.injectAppScopeInfoResolverProvider(instance, appScopeInfoResolverProvider);
       com.zennetec.mobilesky.utils.ActionManagerMembersInjector.injectAppseeAnalyticsProvider(instance, analyticsProvider2Provider);
       com.zennetec.mobilesky.utils.ActionManagerMembersInjector.injectEmailLauncher(instance, emailSenderProvider.get());
-      com.zennetec.mobilesky.utils.ActionManagerMembersInjector.injectUrlOpener(instance, UNRESOLVED_UrlOpener.get());
+      com.zennetec.mobilesky.utils.ActionManagerMembersInjector.injectUrlOpener(instance, deepLinkNavigatorProvider.get());
       com.zennetec.mobilesky.utils.ActionManagerMembersInjector.injectDeepLinkHandler(instance, deepLinkNavigatorProvider.get());
       com.zennetec.mobilesky.utils.ActionManagerMembersInjector.injectRestClientHolder(instance, serviceNowManagerProvider.get());
       com.zennetec.mobilesky.utils.ActionManagerMembersInjector.injectChatRequestBuilder(instance, chatLaunchRouterProvider.get());

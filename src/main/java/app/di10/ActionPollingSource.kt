@@ -7,7 +7,7 @@ import kotlin.math.max
 import kotlinx.coroutines.delay
 import lanvito.api.LanviToApi
 
-internal class ActionPollingSource {
+class ActionPollingSource {
 
     /**
      * Budget counts only the delays waited, not the time spent in each request.

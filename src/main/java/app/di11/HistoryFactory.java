@@ -1,6 +1,6 @@
 package app.di11;
 
-import app.logging.RefreshLogger;
+import logging.RefreshLogger;
 
 /**
  * Has no dependencies, so a single shared factory instance serves every caller.

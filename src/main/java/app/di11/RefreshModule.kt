@@ -1,7 +1,7 @@
 package app.di11
 
 import android.app.Application
-import app.core.PlatformManager
+import app.core2.ServiceNowManager
 import app.navigation.stack.NavigationEventSource
 import app.navigation.stack.NavigationStateSource
 import app.navigation.stack.NavigationStackStore
@@ -24,34 +24,34 @@ import app.screenrefresh.ScreenRefreshBus
 import app.update.UpdateMessageChannel
 import app.update.UpdateMessageChannelImpl
 import app.update.UpdateMessageSource
-import apiversion.ApiVersionProvider
-import apiversion.ApiVersionProviderImpl
+import app.apiversion.ApiVersionProvider
+import app.apiversion.ApiVersionProviderImpl
 import com.zennetec.mobilesky.repository.DocumentRepository
 import com.zennetec.mobilesky.utils.DocumentParamsFactory
 import obrovia.ContextStringProvider
-import refreshlog.RefreshLogger
-import refreshlog.RefreshLoggerImpl
-import navigationstack.NavigationStackManager
-import navigationstack.NavigationStackManagerImpl
-import navigationstack.NavigationStackObserver
-import refreshmessage.DefaultRefreshMessageProvider
+import logging.RefreshLogger
+import logging.RefreshLoggerImpl
+import navigation2.NavigationStackManager
+import navigation2.NavigationStackManagerImpl
+import navigation2.NavigationStackObserver
+import app.refreshmessages.DefaultRefreshMessageProvider
 import listener.UpdateCallback
 import listener.UpdateListener
 import refresh2.RefreshContract
 import refresh2.RefreshPresenter
-import refreshevents.RefreshEventEmitter
+import app.listener.Listener
 import reservation.callbacks.ReservationCallbacks
 import servicenow.bridge.DocumentPaginator
 import servicenow.bridge.DocumentPaginatorImpl
 import servicenow.bridge.ServerPaginationSettingsProvider
-import pagination.DefaultServerPaginationSettingsProvider
+import servicenow.bridge.ServiceNowLocationAdapter
 
 /**
  * Every provider here builds a new instance on each call. Any sharing between consumers depends on
  * the caller reusing one result, which the aliasing providers below rely on.
  */
 object RefreshModule {
-    fun provideApiVersionProvider(serviceNow: PlatformManager): ApiVersionProvider {
+    fun provideApiVersionProvider(serviceNow: ServiceNowManager): ApiVersionProvider {
         return ApiVersionProviderImpl(serviceNow)
     }
 
@@ -165,7 +165,7 @@ object RefreshModule {
 
     fun provideRefreshEventEmitter(
         clientRefreshEventManager: UpdateMessageChannel
-    ): RefreshEventEmitter {
+    ): Listener {
         return clientRefreshEventManager
     }
 
@@ -227,9 +227,9 @@ object RefreshModule {
     }
 
     fun provideServerPaginationSettingsProvider(
-        serviceNow: PlatformManager
+        serviceNow: ServiceNowManager
     ): ServerPaginationSettingsProvider {
-        return DefaultServerPaginationSettingsProvider(serviceNow)
+        return ServiceNowLocationAdapter(serviceNow)
     }
 
     fun provideStaleScreenManager(

@@ -1,6 +1,6 @@
 package app.di11;
 
-import app.logging.RefreshLogger;
+import logging.RefreshLogger;
 import app.navigation.stack.NavigationEventSource;
 import app.refresh.RefreshConfigStream;
 import app.refresh2.RefreshManager;

@@ -1,7 +1,7 @@
 package app.di11;
 
 import app.filtering.FilterSource;
-import app.logging.RefreshLogger;
+import logging.RefreshLogger;
 import app.navigation.stack.TabStackStore;
 import app.refresh.RefreshConfigStream;
 import app.screen.refresh.ScreenEventHandler;

@@ -541,8 +541,8 @@ public class AppModule {
     Boolean shouldRequestNotificationPolicyAccess(Context context, ServiceNowManager gSessionProvider,
                                                   PermissionHelper permissionHelper) {
         return permissionHelper.hasPermission("android.permission.ACCESS_NOTIFICATION_POLICY", context)
-                && gSessionProvider.getPropertiesOrNull() != null
-                && gSessionProvider.getPropertiesOrNull().isNotificationPolicyPromptEnabled()
+                && gSessionProvider.getPropertiesComponent() != null
+                && gSessionProvider.getPropertiesComponent().isNotificationPolicyPromptEnabled()
                 && !NotificationPolicyHelper.isAccessGranted(context);
     }
 
@@ -554,8 +554,8 @@ public class AppModule {
      * Null server properties are treated as push being unsupported.
      */
     Boolean isPushSupported(ServiceNowManager gSessionProvider) {
-        return gSessionProvider.getPropertiesOrNull() != null
-                && gSessionProvider.getPropertiesOrNull().isPushSupported();
+        return gSessionProvider.getPropertiesComponent() != null
+                && gSessionProvider.getPropertiesComponent().isPushSupported();
     }
 
     /**
@@ -603,7 +603,7 @@ public class AppModule {
      * is no tracker.
      */
     AnalyticsTracker provideAnalyticsPage(ServiceNowManager gSessionProvider, Resources resources) {
-        AnalyticsTracker appseeAnalyticsPage = gSessionProvider.getAnalyticsTracker();
+        AnalyticsTracker appseeAnalyticsPage = gSessionProvider.getPreferences();
         if (appseeAnalyticsPage != null) {
             // Simple concatenation of the three parts. It does not depend on format flags.
             appseeAnalyticsPage.setAppScope(String.format("%s%s%s", "mobile.android.",
@@ -661,7 +661,7 @@ public class AppModule {
     }
 
     UserRepository provideUserRepository(ServiceNowManager gSessionProvider) {
-        return gSessionProvider.getPropertiesComponent();
+        return gSessionProvider.getPropertiesOrNull();
     }
 
     /**

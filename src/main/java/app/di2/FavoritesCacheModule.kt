@@ -2,9 +2,9 @@ package app.di2
 
 import com.zennetec.sdk.rest.models.application.report.documents.favorites.FavoriteModel
 import app.storage.SharedPreferencesProvider
-import cache.FavoritesDao
-import cache.FavoritesHelper
-import cache.FavoritesRepository
+import cache2.CacheManager
+import cache2.FavoritesDao
+import cache2.FavoritesHelper
 
 /**
  * The factories are in the companion, so the interface is never implemented just to reach them.
@@ -12,7 +12,7 @@ import cache.FavoritesRepository
 interface FavoritesCacheModule {
     companion object {
         /**
-         * Provides the [FavoritesRepository] built from the persistent and the pending cache.
+         * Provides the [CacheManager] built from the persistent and the pending cache.
          *
          * @param persistentCache The persistent cache of favorites.
          * @param pendingCache The pending cache of favorites.
@@ -21,10 +21,10 @@ interface FavoritesCacheModule {
             persistentCache: FavoritesDao<FavoriteModel>,
             pendingCache: FavoritesHelper<FavoriteModel>
         ):
-                FavoritesRepository<FavoriteModel> {
+                CacheManager<FavoriteModel> {
             // The repository combines the stored favorites with the pending favorites that are not
             // yet saved.
-            return FavoritesRepository(persistentCache, pendingCache)
+            return CacheManager(persistentCache, pendingCache)
         }
 
         /**

@@ -2,9 +2,9 @@ package app.di2;
 
 import javax.inject.Provider;
 import com.zennetec.sdk.rest.models.application.report.documents.favorites.FavoriteModel;
-import favorites.FavoritesDao;
-import favorites.FavoritesHelper;
-import favorites.FavoritesRepository;
+import cache2.CacheManager;
+import cache2.FavoritesDao;
+import cache2.FavoritesHelper;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
@@ -12,7 +12,7 @@ import dagger.internal.Preconditions;
  * Supplies the favorites repository for FavoriteModel, built by the FavoritesModule singleton
  * rather than AppModule.
  */
-public final class FavoritesRepositoryFactory implements Factory<FavoritesRepository<FavoriteModel>> {
+public final class FavoritesRepositoryFactory implements Factory<CacheManager<FavoriteModel>> {
   private final Provider<FavoritesDao<FavoriteModel>> daoProvider;
 
   private final Provider<FavoritesHelper<FavoriteModel>> helperProvider;
@@ -24,7 +24,7 @@ public final class FavoritesRepositoryFactory implements Factory<FavoritesReposi
   }
 
   @Override
-  public FavoritesRepository<FavoriteModel> get() {
+  public CacheManager<FavoriteModel> get() {
     // Both the DAO and helper are resolved from their providers on each call before the repository
     // is built.
     return provideFavorites(daoProvider.get(), helperProvider.get());
@@ -40,9 +40,9 @@ public final class FavoritesRepositoryFactory implements Factory<FavoritesReposi
    * Static so callers can build a repository from a DAO and helper they already hold, without a
    * factory instance.
    */
-  public static FavoritesRepository<FavoriteModel> provideFavorites(
+  public static CacheManager<FavoriteModel> provideFavorites(
       FavoritesDao<FavoriteModel> dao, FavoritesHelper<FavoriteModel> helper) {
     // A null repository fails here with an exception.
-    return Preconditions.checkNotNull(FavoritesModule.INSTANCE.provideFavoritesRepository(dao, helper));
+    return Preconditions.checkNotNull(FavoritesCacheModule.Companion.createFavoritesStore(dao, helper));
   }
 }

@@ -92,7 +92,7 @@ open class ServiceNowFactory {
                     // and text are passed through unchanged.
                     SingleTabActivity.startDestination(
                         context,
-                        GlobalSearchFragment.createDestination(arguments, searchText)
+                        GlobalSearchFragment.createSearchDestination(arguments, searchText)
                     )
                 }
             }

@@ -61,9 +61,9 @@ import app.storage.RoomDatabaseProvider;
 import app.upload.UploadClient;
 import app.upload.UploadClientImpl;
 import app.upload2.Hashes;
-import app.upload2.UploadCache;
+import app.upload2.AttachmentSettings;
 import offline.AttachmentDownloader;
-import offline.DisposableManager;
+import io.reactivex.rxjava3.disposables.CompositeDisposable;
 
 import java.util.Arrays;
 import java.util.HashMap;
@@ -297,10 +297,10 @@ public class AppModule2 {
     AttachmentDownloader provideScriptRepositoryImpl(
         OfflineDocumentStore offlineDocumentStore,
         AuthFlow persistedDocumentApiEndpoint,
-        UploadCache saveDocumentApiEndpoint,
+        AttachmentSettings saveDocumentApiEndpoint,
         FileVault2 fileVault,
         app.core2.AppComponent session,
-        DisposableManager disposableManager,
+        CompositeDisposable disposableManager,
         sr.a_2 startup
     ) {
         // The startup hook runs before the downloader is constructed.

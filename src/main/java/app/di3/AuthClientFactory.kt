@@ -2,10 +2,10 @@ package app.di3
 
 import account.BrowserMatcherProvider
 import android.content.Context
-import appauth.AppAuthConfiguration
-import browser.BrowserDescriptor
-import browser.BrowserSelector
-import connectivity.ConnectionBuilder
+import net.openid.appauth.AppAuthConfiguration
+import net.openid.appauth.browser.BrowserDescriptor
+import net.openid.appauth.browser.BrowserSelector
+import net.openid.appauth.connectivity.ConnectionBuilder
 import net.openid.appauth.AuthorizationService
 
 /**

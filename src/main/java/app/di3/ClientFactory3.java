@@ -9,7 +9,7 @@ import javax.inject.Provider;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 import offline.AttachmentDownloader;
-import offline.DisposableManager;
+import io.reactivex.rxjava3.disposables.CompositeDisposable;
 import security.SecureStore;
 
 /**
@@ -29,14 +29,14 @@ public final class ClientFactory3 implements Factory<AttachmentDownloader> {
 
   private final Provider<AppComponent> sessionProvider;
 
-  private final Provider<DisposableManager> syncProvider;
+  private final Provider<CompositeDisposable> syncProvider;
 
   private final Provider<SecureStore> storeProvider;
 
   public ClientFactory3(AppModule2 module, Provider<OfflineDocumentStore> databaseProvider,
       Provider<AuthFlow> apiProvider, Provider<UploadScheduler> clockProvider,
       Provider<FileVault2> repositoryProvider, Provider<AppComponent> sessionProvider,
-      Provider<DisposableManager> syncProvider, Provider<SecureStore> storeProvider) {
+      Provider<CompositeDisposable> syncProvider, Provider<SecureStore> storeProvider) {
     this.module = module;
     this.databaseProvider = databaseProvider;
     this.apiProvider = apiProvider;
@@ -57,7 +57,7 @@ public final class ClientFactory3 implements Factory<AttachmentDownloader> {
   public static ClientFactory3 create(AppModule2 module,
       Provider<OfflineDocumentStore> databaseProvider, Provider<AuthFlow> apiProvider,
       Provider<UploadScheduler> clockProvider, Provider<FileVault2> repositoryProvider,
-      Provider<AppComponent> sessionProvider, Provider<DisposableManager> syncProvider,
+      Provider<AppComponent> sessionProvider, Provider<CompositeDisposable> syncProvider,
       Provider<SecureStore> storeProvider) {
     return new ClientFactory3(module, databaseProvider, apiProvider, clockProvider, repositoryProvider, sessionProvider, syncProvider, storeProvider);
   }
@@ -69,7 +69,7 @@ public final class ClientFactory3 implements Factory<AttachmentDownloader> {
    */
   public static AttachmentDownloader proxyClient(AppModule2 instance,
       OfflineDocumentStore database, AuthFlow api, UploadScheduler clock, FileVault2 repository,
-      AppComponent session, DisposableManager sync, SecureStore store) {
+      AppComponent session, CompositeDisposable sync, SecureStore store) {
     // checkNotNull turns a null from the module into an immediate failure instead of handing null
     // to the caller.
     return Preconditions.checkNotNull(instance.provideScriptRepositoryImpl(database, api, clock, repository, session, sync, store));

@@ -2,10 +2,10 @@ package app.di3
 
 import torvivex.domain.NetworkTokenInterceptor
 import app.core2.ServiceNowManager
-import http.CipherSuite
-import http.ConnectionSpec
-import http.HttpClient
-import http.TlsVersion
+import okhttp3.CipherSuite
+import okhttp3.ConnectionSpec
+import okhttp3.OkHttpClient
+import okhttp3.TlsVersion
 import java.util.concurrent.TimeUnit
 import javax.net.SocketFactory
 import app.mobile.ClientTypeInterceptor
@@ -16,9 +16,9 @@ import app.mobile.UserAgentInterceptor
 
 class HttpClientFactory {
     fun addTransactionInterceptor(
-        builder: HttpClient.Builder,
+        builder: OkHttpClient.Builder,
         transactionSourceInterceptor: TransactionSourceInterceptor,
-    ): HttpClient.Builder {
+    ): OkHttpClient.Builder {
         builder.addInterceptor(transactionSourceInterceptor)
         return builder
     }
@@ -36,8 +36,8 @@ class HttpClientFactory {
         networkTokenInterceptor: NetworkTokenInterceptor,
         languageTypeInterceptor: LanguageTypeInterceptor,
         serviceNow: ServiceNowManager,
-    ): HttpClient.Builder {
-        val builder = HttpClient.Builder()
+    ): OkHttpClient.Builder {
+        val builder = OkHttpClient.Builder()
             .connectTimeout(10, TimeUnit.SECONDS)
             .readTimeout(60, TimeUnit.SECONDS)
             .writeTimeout(60, TimeUnit.SECONDS)

@@ -6,10 +6,13 @@ import android.app.Activity
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 
-import app.logging.Logger2
+import logging.Logger2
 import app.prefs.PopupsCache
 
 import com.zennetec.mobilesky.ui.documents.templates.popups.ui.PopupUiModel
+import com.zennetec.mobilesky.ui.documents.templates.popups.ui.PopupUiModel.Companion.fromModel
+import com.zennetec.mobilesky.ui.documents.templates.popups.ui.PopupUiModel.Companion.fromPopupItem
+import com.zennetec.mobilesky.ui.documents.templates.popups.ui.PopupUiModel.Companion.toModel
 import com.zennetec.mobilesky.utils.LinkManager
 import com.zennetec.mobilesky.utils.LoadingDialogController
 import com.zennetec.sdk.analytics.AppseeAnalytics
@@ -21,13 +24,10 @@ import com.zennetec.sdk.rest.models.popups.PopupItemModel
 import io.reactivex.rxjava3.subjects.PublishSubject as c
 
 import io.reactivex.rxjava3.core.Completable as b
-import ew.f
 import io.reactivex.rxjava3.core.Observable as r_2
-import ew.s
 import io.reactivex.rxjava3.core.Scheduler as u_2
 import io.reactivex.rxjava3.core.Single as v_2
 
-import xw.h
 
 import java.util.Optional
 import java.util.concurrent.ConcurrentHashMap
@@ -44,7 +44,7 @@ class PopupManager(
 ) {
     private val popupCallbacks = ConcurrentHashMap<String, c<ActionHandler>>()
     private val popupsLiveData = MutableLiveData<List<PopupUiModel>>(emptyList())
-    private val transforms: List<Function<PopupItemModel, PopupItemModel>> = listOf(PopupDismissibleStrategy(::isNotLinkPopup))
+    private val transforms: List<Function<PopupItemModel?, PopupItemModel?>> = listOf(PopupDismissibleStrategy(::isNotLinkPopup))
 
     val popups: LiveData<List<PopupUiModel>> = popupsLiveData
 
@@ -64,12 +64,12 @@ class PopupManager(
                 // Deferred cache clearing, then the event itself flows through the mapping steps
                 b.defer { getLoginCompletable(eventResult) }
                     .andThen(v_2.just(eventResult))
-                    .E findPopupId@ { result ->
+                    .map findPopupId@ { result ->
                         result.eventResultActions?.firstOrNull { item ->
-                            item.type == EventResult.EventResultAction.EventResultActionType.ShowPopup
+                            item?.type == EventResult.EventResultAction.EventResultActionType.ShowPopup
                         }?.popupIds ?: emptyList()
                     }
-                    .E findPopup@ { popupIds ->
+                    .map findPopup@ { popupIds ->
                         popupIds.map { id ->
                             val popupItemModel = eventResult.commonProperties?.popups?.get(id)
                             // A null model passes through every transform unchanged, so a missing
@@ -78,23 +78,22 @@ class PopupManager(
                             transforms.fold(popupItemModel) { modelParam, function -> function.apply(modelParam) }
                                 ?.let { model ->
                                     Optional.of(
-                                        PopupUiModel.fromItemModel(
-                                            model,
+                                        model.fromPopupItem(
                                             eventResult,
-                                            id,
+                                            id.orEmpty(),
                                         ),
                                     )
                                 }
                                 ?: Optional.empty()
                         }.firstOrNull() ?: Optional.empty()
                     }
-                    .F(mainScheduler)
-                    .z { result ->
+                    .observeOn(mainScheduler)
+                    .flatMapObservable { result ->
                         if (result.isPresent) {
                             // The loading dialog is hidden only once the popup is subscribed,
                             // keeping it up while caching runs.
                             showPopup(result.get(), eventResult.eventType)
-                                .v { loadingDialogController?.hide() }
+                                .doOnSubscribe { loadingDialogController?.hide() }
                         } else {
                             // Events without a showable popup still yield one ignore action, so
                             // callers always get a result.
@@ -122,22 +121,22 @@ class PopupManager(
 
         // Delete on the io scheduler, only logging failures
         popupsCache
-            ?.deletePopup(popupUiModel.id)
-            ?.Z(ioScheduler)
-            ?.h(Logger2::logError)
+            ?.remove(popupUiModel.id)
+            ?.subscribeOn(ioScheduler)
+            ?.subscribe({}, { Logger2.logError(it) })
     }
 
     fun loadCachedPopups(): r_2<ActionHandler> {
-        return (popupsCache?.getAllPopups() ?: v_2.just(emptyList()))
-            .R(ioScheduler)
-            .F(mainScheduler)
-            .z { cachedPopups ->
+        return (popupsCache?.getAll() ?: v_2.just(emptyList()))
+            .subscribeOn(ioScheduler)
+            .observeOn(mainScheduler)
+            .flatMapObservable { cachedPopups ->
                 if (cachedPopups.isEmpty()) {
                     r_2.just(ActionHandler.IgnoreActionHandler)
                 } else {
                     r_2.fromIterable(cachedPopups)
-                        .A { (_, cache) ->
-                            val entity = PopupUiModel.fromCacheEntity(cache)
+                        .flatMap { (_, cache) ->
+                            val entity = cache.fromModel()
                             // Cached popups are replayed as login events, so each is saved back to
                             // the cache as it is shown again.
                             showPopup(entity, Event.EventType.OnLogin)
@@ -151,15 +150,15 @@ class PopupManager(
         return b.defer { getLoginShowCompletable(eventType, popupItem) }
             .subscribeOn(ioScheduler)
             .observeOn(mainScheduler)
-            .j(
+            .andThen(
                 r_2.defer { createPopupSubject(popupItem) }
-                    .u { action -> trackAction(action, popupItem) }
-                    .v { addPopupVisibility(popupItem) }
-                    .p { removePopupVisibility(popupItem) },
+                    .doOnNext { action -> trackAction(action, popupItem) }
+                    .doOnSubscribe { addPopupVisibility(popupItem) }
+                    .doFinally { removePopupVisibility(popupItem) },
             )
     }
 
-    private fun getLoginShowCompletable(eventType: Event.EventType?, item: PopupUiModel): f {
+    private fun getLoginShowCompletable(eventType: Event.EventType?, item: PopupUiModel): b {
         // Only login popups are cached, so loadCachedPopups can replay them later; other event
         // types skip caching.
         return if (eventType == Event.EventType.OnLogin) {
@@ -175,20 +174,20 @@ class PopupManager(
      * Clearing on login wipes popups cached by an earlier session before the new login popups are
      * saved; when no cache exists the deferred source yields null.
      */
-    private fun getLoginCompletable(event: EventResult): f? {
+    private fun getLoginCompletable(event: EventResult): b? {
         return if (event.eventType == Event.EventType.OnLogin) {
             popupsCache
-                ?.clearAllPopups()
+                ?.clear()
         } else {
             b.complete()
         }
     }
 
     private fun savePopupToCache(item: PopupUiModel) {
-        popupsCache?.savePopup(PopupUiModel.toCacheEntity(item))
+        popupsCache?.save(item.toModel())
     }
 
-    private fun createPopupSubject(item: PopupUiModel): s<ActionHandler> {
+    private fun createPopupSubject(item: PopupUiModel): r_2<ActionHandler> {
         val relay = c.create<ActionHandler>()
         // A second popup with the same id replaces the earlier relay, so emitAction and dismiss
         // reach only the newest subscriber.
@@ -223,24 +222,24 @@ class PopupManager(
                 // toString on a null model yields the text "null", so these keys are set even
                 // without an action model.
                 listOf(
-                    handler.actionModel?.id.toString(),
-                    AppseeAnalytics.functionTypeOf(handler.actionModel),
-                    handler.actionModel?.name.toString(),
+                    handler.action?.id.toString(),
+                    AppseeAnalytics.getActionTypeName(handler.action),
+                    handler.action?.name.toString(),
                 )
             }
 
             is ActionHandler.IdentifiedActionHandler -> {
                 listOf(
-                    handler.functionId,
-                    AppseeAnalytics.functionTypeOf(handler.actionModel),
+                    handler.id,
+                    AppseeAnalytics.getActionTypeName(handler.actionModel),
                     null,
                 )
             }
 
             is ActionHandler.OperationActionHandler -> {
                 listOf(
-                    handler.functionId,
-                    AppseeAnalytics.functionTypeOf(handler.actionModel),
+                    handler.id,
+                    AppseeAnalytics.getActionTypeName(handler.actionModel),
                     null,
                 )
             }
@@ -263,7 +262,7 @@ class PopupManager(
         appseeAnalyticsTracker?.trackPopupTap(
             popupId = popupItem.id,
             popupName = popupItem.name,
-            popupData = map,
+            properties = map,
         )
     }
 }

@@ -6,13 +6,12 @@ import app.popup.PopupDialogFragment
 import app.popups.PopupHost
 import app.res.StringResources
 import com.zennetec.mobilesky.ui.documents.templates.popups.ui.PopupUiModel
-import lx.p0
 
 class PopupPresenter(private val activity: PopupHost) {
 
     fun observePopups() {
-        activity.getPopups().observe(activity.getLifecycleOwner()) { popups ->
-            val popup = popups.p0()
+        activity.popups.observe(activity.lifecycleOwner) { popups ->
+            val popup = popups.firstOrNull()
             if (popup != null) {
                 showDialog(popup, activity.hostFragmentManager)
             }
@@ -30,7 +29,7 @@ class PopupPresenter(private val activity: PopupHost) {
 
         val fragment = PopupDialogFragment.newInstance(popup)
         
-        val context = activity.getContext()
+        val context = activity.context
         // With an accessibility service on, speech is interrupted and the popup announced, and
         // back or outside taps cannot cancel it.
         if (AccessibilityHelper.isAccessibilityServiceEnabled(context)) {

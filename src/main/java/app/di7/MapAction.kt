@@ -23,7 +23,7 @@ import location.permission.LocationPermissionUse
 import map.legend.MapLegendToolbarModel
 import map.legend.MapLegendUiModel
 import map.logging.IndoorMapLogEvent
-import bradevel.AttributionToolbarModel
+import bradevel.DrareVelToolbarModel as AttributionToolbarModel
 import bradevel.DrareVel
 import permissions.Permission
 import permissions.PermissionResult

@@ -19,11 +19,11 @@ class AppSettingsDialogFragment : BaseAlertDialogFragment() {
         @JvmStatic
         fun newInstance(context: Context, messageStringRes: Int) = AppSettingsDialogFragment().apply {
             configure(
-                    iconId = null,
-                    title = context.getString(messageStringRes),
-                    negativeString = context.getString(R.string.ok),
-                    positiveString = context.getString(R.string.settings),
-                    style = R.style.AppSettingsDialogStyle)
+                    context.getString(messageStringRes),
+                    null,
+                    context.getString(R.string.settings),
+                    context.getString(R.string.ok),
+                    R.style.AppSettingsDialogStyle)
         }
     }
 

@@ -102,15 +102,15 @@ public abstract class BaseAlertDialogFragment extends SafeArgsDaggerFragment {
             if (customThemeProperties != null) {
                 applyCustomColors((AlertDialog) dialogInterface, customThemeProperties);
             } else {
-                DialogUtils.applyTheme((AlertDialog) dialogInterface, themeResolver.get());
+                DialogUtils.applyButtonTextColors((AlertDialog) dialogInterface, themeResolver.get());
             }
             applyRipple((AlertDialog) dialogInterface);
         }
     }
 
     private void applyCustomColors(AlertDialog alertDialog, CustomThemeProperties customThemeProperties) {
-        setButtonColor(alertDialog, DialogInterface.BUTTON_POSITIVE, customThemeProperties.getPositiveButtonColor());
-        setButtonColor(alertDialog, DialogInterface.BUTTON_NEGATIVE, customThemeProperties.getNegativeButtonColor());
+        setButtonColor(alertDialog, DialogInterface.BUTTON_POSITIVE, customThemeProperties.getPositiveButtonTextColour());
+        setButtonColor(alertDialog, DialogInterface.BUTTON_NEGATIVE, customThemeProperties.getNegativeButtonTextColour());
     }
 
     /**

@@ -62,24 +62,24 @@ class FavoriteDialogFragment : BaseAlertDialogFragment() {
         val builder = themedAlertDialog.createBuilder(context)
         val binding: EnvironmentEditBinding = EnvironmentEditBinding.inflate(layoutInflater)
                 .apply {
-                    data = themeColorsLiveData
-                    query = defaultValue
+                    setData(themeColorsLiveData)
+                    setQuery(defaultValue)
                     label.setText(if (isAddNew) R.string.add_favorite_title else R.string.edit_favorite_title)
-                    etInput.requestFocus()
-                    etInput.setOnEditorActionListener { view, i, event -> onEditorAction(this, view, i, event) }
+                    input.requestFocus()
+                    input.setOnEditorActionListener { view, i, event -> onEditorAction(this, view, i, event) }
 
                     // With the input empty after inflating, pending bindings run so the default
                     // value fills the field. The cursor then goes to its end, for example position
                     // 4 for a four-character default, or 0 when there is no default.
-                    if (etInput.text.toString().isEmpty()) {
+                    if (input.text.toString().isEmpty()) {
                         executePendingBindings()
-                        etInput.setSelection(defaultValue?.length ?: 0)
+                        input.setSelection(defaultValue?.length ?: 0)
                     }
                 }
         builder.setView(binding.root)
                 .setPositiveButton(binding.root.context.getString(R.string.save)) { _, _ ->  /* Replaced in the show listener so invalid input keeps the dialog open */ }
                 .setNegativeButton(binding.root.context.getString(R.string.cancel)) { _, _ ->
-                    KeyboardUtils.hideKeyboard(binding.etInput)
+                    KeyboardUtils.hideKeyboard(binding.input)
                     dismiss()
                 }
 
@@ -116,7 +116,7 @@ class FavoriteDialogFragment : BaseAlertDialogFragment() {
             // If the user didn't enter a value, report the error right away and don't allow them to submit.
             if (value.isEmpty()) {
                 val error = getString(R.string.choose_an_environment)
-                binding.etInput.error = error
+                binding.input.error = error
                 return true
             }
             // A null favoriteId means a new favorite, as in the add instance.
@@ -128,14 +128,14 @@ class FavoriteDialogFragment : BaseAlertDialogFragment() {
     }
 
     private fun onSaveClick(binding: EnvironmentEditBinding, view: View) {
-        val value: String = binding.etInput.text.toString().trim()
+        val value: String = binding.input.text.toString().trim()
         // If the user didn't enter a value, report the error right away and don't allow them to submit.
         if (value.isEmpty()) {
             val error = getString(R.string.choose_an_environment)
-            binding.etInput.error = error
+            binding.input.error = error
         } else {
             listener.onFavoriteSaved(value, favoriteId)
-            KeyboardUtils.hideKeyboard(binding.etInput)
+            KeyboardUtils.hideKeyboard(binding.input)
             dismiss()
         }
     }

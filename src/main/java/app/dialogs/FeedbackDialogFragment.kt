@@ -18,11 +18,11 @@ class FeedbackDialogFragment : BaseAlertDialogFragment() {
             val feedbackFragment = FeedbackDialogFragment()
 
             feedbackFragment.configure(
-                iconId = null,
-                title = context.getString(R.string.feedback_generic_message),
-                negativeString = context.getString(R.string.not_now),
-                positiveString = context.getString(R.string.share_feedback),
-                style = R.style.FeedbackDialogStyle
+                context.getString(R.string.feedback_generic_message),
+                null,
+                context.getString(R.string.share_feedback),
+                context.getString(R.string.not_now),
+                R.style.FeedbackDialogStyle
             )
 
             return feedbackFragment

@@ -1,6 +1,6 @@
 package app.direction
 
-import app.indoormap.model.DirectionStep as DirectionStepDto
+import app.indoormap.model.MapDirectionStep as DirectionStepDto
 import com.zennetec.mobilesky.indoorMap.domain.model.MapLocation
 
 /**

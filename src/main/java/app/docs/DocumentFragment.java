@@ -32,21 +32,19 @@ import androidx.lifecycle.LiveData;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
-import app.api.ApiVersionProvider;
+import javax.inject.Provider;
 import app.attachment.WebPageFragment;
-import app.collections.CollectionUtils;
 import app.databinding2.OfflineListBinding;
 import app.di.factories3.PerformanceTraceRouter;
 import app.dialogs.FavoriteDialogFragment;
 import app.dialogs.ScreenAlertDialog;
 import app.docviewer.PhoneOptionsDialog;
 import app.document.ActionBottomSheet;
-import app.document.DocumentFragment2;
 import app.document.FavoriteMenuController;
 import app.document.RedirectionDialogFragment;
 import app.homepage.ActionButtonDialog;
-import app.lang.Unit;
-import app.logging.Logger2;
+import kotlin.Unit;
+import logging.Logger2;
 import app.metadata.SectionType;
 import app.navigation3.ThemedToolbarFocusKt;
 import app.navigation3.ToolbarStyles;
@@ -129,8 +127,8 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-public class DocumentFragment extends DocumentFragment2<FormScreenViewModel> implements
-        ColorPicker, PhoneOptionsDialog.PhoneOptionListener, RedirectionDialogFragment.RedirectionListener,
+public class DocumentFragment extends app.document.DocumentFragment<FormScreenViewModel> implements
+        DocumentHostFragment, PhoneOptionsDialog.PhoneOptionListener, RedirectionDialogFragment.RedirectionListener,
         ActivityStreamCallbacks, TextInputDialog.NameListener, AcknowledgeDialog.AcknowledgementListener,
         BottomSheetMenuFragment.ItemSelectedListener, ActionBottomSheet.OnActionClickListener, FavoriteDialogFragment.Listener,
         PageCallback {
@@ -155,11 +153,11 @@ public class DocumentFragment extends DocumentFragment2<FormScreenViewModel> imp
     LiveData<Boolean> offlineState;
     PagerVisibilityListener pageChangeListener;
     private ScreenCallback screenCallback;
-    DetailedChartDataInfo tabVisibilityHelper;
-    ApiVersionProvider resourceProvider;
+    TabScrollPolicy tabVisibilityHelper;
+    Provider<ServerPropertiesPreferences> resourceProvider;
     private LinearLayoutManager segmentLayoutManager;
 
-    private FilterActionListener segmentAdapter = null;
+    private SegmentAdapter segmentAdapter = null;
     private boolean shouldRefreshOnResume;
 
     private String borderStyle;
@@ -183,7 +181,7 @@ public class DocumentFragment extends DocumentFragment2<FormScreenViewModel> imp
     private void updateFavoriteState(boolean isFav) {
         Context context = getContext();
         if (favoriteMenuHelper != null && context != null) {
-            favoriteMenuHelper.updateFavoriteState(isFav, context, headerState, networkStatus.f());
+            favoriteMenuHelper.updateFavoriteState(isFav, context, headerState, networkStatus.isOffline());
         }
     }
 
@@ -193,12 +191,12 @@ public class DocumentFragment extends DocumentFragment2<FormScreenViewModel> imp
                 // Descendants are hidden from accessibility while the selected state flips, and
                 // importance is restored right after, so the state change is not announced for
                 // each child view.
-                binding.segmentContainer.setImportantForAccessibility(View.IMPORTANT_FOR_ACCESSIBILITY_NO_HIDE_DESCENDANTS);
-                binding.segmentContainer.setSelected(true);
-                binding.segmentContainer.setImportantForAccessibility(View.IMPORTANT_FOR_ACCESSIBILITY_YES);
+                binding.tabContainer.setImportantForAccessibility(View.IMPORTANT_FOR_ACCESSIBILITY_NO_HIDE_DESCENDANTS);
+                binding.tabContainer.setSelected(true);
+                binding.tabContainer.setImportantForAccessibility(View.IMPORTANT_FOR_ACCESSIBILITY_YES);
 
                 if (segmentAdapter != null) {
-                    segmentAdapter.resetSelection();
+                    segmentAdapter.clearSelection();
                 }
             } else {
                 // With a sticky segment, pager page 0 belongs to the sticky segment, so list index
@@ -209,13 +207,13 @@ public class DocumentFragment extends DocumentFragment2<FormScreenViewModel> imp
                     // the user left it instead of jumping to the first item when the selection
                     // changes.
                     segmentLayoutManager.scrollToPositionWithOffset(0, horizontalScrollOffset * -1);
-                    segmentAdapter.selectPosition(segmentIndex);
+                    segmentAdapter.setSelectedPosition(segmentIndex);
                 }
             }
         } else {
             if (segmentAdapter != null) {
                 segmentLayoutManager.scrollToPositionWithOffset(0, horizontalScrollOffset * -1);
-                segmentAdapter.selectPosition(position);
+                segmentAdapter.setSelectedPosition(position);
             }
         }
     }
@@ -225,8 +223,8 @@ public class DocumentFragment extends DocumentFragment2<FormScreenViewModel> imp
         AppCompatActivity activity = (AppCompatActivity) getActivity();
 
         if (activity != null) {
-            String title = viewModel2.getScreenTitle() == null ? ""
-                    : viewModel2.getScreenTitle();
+            String title = viewModel2.getTemplateTitle() == null ? ""
+                    : viewModel2.getTemplateTitle();
             binding.toolbar.setTitle(title);
 
             activity.setSupportActionBar(binding.toolbar);
@@ -247,7 +245,7 @@ public class DocumentFragment extends DocumentFragment2<FormScreenViewModel> imp
     private void initDisplayState() {
         segmentWidth = viewModel2.getSegmentMinWidth(getContext());
         segmentHeight = viewModel2.getSegmentHeight(getContext());
-        final Map<String, String> colors = ThemeColorKey.Companion.toColorMap(documentCache);
+        final Map<String, String> colors = ThemeColorKey.Companion.toHexStrings(documentCache.get());
         borderStyle = viewModel2.getSelectedBackgroundColor(colors);
         backgroundStyle = viewModel2.getSelectedTextColor(colors);
 
@@ -286,9 +284,9 @@ public class DocumentFragment extends DocumentFragment2<FormScreenViewModel> imp
             eventDetails.put(AppseeAnalytics.AnalyticsKey.SEGMENT_NAME.getKeyString(), segmentName);
             // The segment order sent to analytics is one-based; tab 0 is reported as 1.
             eventDetails.put(AppseeAnalytics.AnalyticsKey.SEGMENT_ORDER.getKeyString(), index + 1);
-            eventDetails.put(AppseeAnalytics.AnalyticsKey.SCREEN_NAME.getKeyString(), viewModel2.getScreenTitle());
+            eventDetails.put(AppseeAnalytics.AnalyticsKey.SCREEN_NAME.getKeyString(), viewModel2.getTemplateTitle());
             eventDetails.put(AppseeAnalytics.AnalyticsKey.SCREEN_ID.getKeyString(), getDocumentId2());
-            eventDetails.put(AppseeAnalytics.AnalyticsKey.OFFLINE_MODE.getKeyString(), networkStatus.f());
+            eventDetails.put(AppseeAnalytics.AnalyticsKey.OFFLINE_MODE.getKeyString(), networkStatus.isOffline());
 
             // Scope keys are added only when the template carries scope information.
             if (appScopeInfo != null) {
@@ -378,10 +376,10 @@ public class DocumentFragment extends DocumentFragment2<FormScreenViewModel> imp
         for (int i = 0; i < tabCount; i++) {
             TabLayout.Tab tab = binding.tabLayout.getTabAt(i);
             if (tab != null) {
-                tab.s(templateModels.get(i).getTitle());
+                tab.setText(templateModels.get(i).getTitle());
                 // Padding values are raw pixels, not dp, so the visible gap varies with screen
                 // density.
-                tab.i.setPaddingRelative(20, 0, 20, 0);
+                tab.view.setPaddingRelative(20, 0, 20, 0);
             }
         }
     }
@@ -400,24 +398,24 @@ public class DocumentFragment extends DocumentFragment2<FormScreenViewModel> imp
         });
 
         segmentAdapter =
-            new FilterActionListener(segmentWidth, segmentHeight, borderStyle,
+            new SegmentAdapter(segmentWidth, segmentHeight, borderStyle,
                     backgroundStyle, contentRequester, documentCache, deviceInfo, analyticsProvider,
                     getContext());
 
         // Sticky mode must be set before the data so the adapter lays out items knowing a sticky
         // segment sits outside the list.
-        segmentAdapter.setStickyEnabled(viewModel2.isStickySegmentPresent());
-        segmentAdapter.setSegmentListener(new FilterActionListener.SegmentListener() {
+        segmentAdapter.setBorderEnabled(viewModel2.isStickySegmentPresent());
+        segmentAdapter.setListener(new SegmentAdapter.SegmentListener() {
             @Override
-            public void onReset() {
+            public void onSelectionCleared() {
                 // Reset returns to the first page: the sticky segment when present, otherwise the
                 // first list item.
                 if (viewModel2.isStickySegmentPresent()) {
-                    binding.segmentContainer.setSelected(true);
-                    segmentAdapter.resetSelection();
+                    binding.tabContainer.setSelected(true);
+                    segmentAdapter.clearSelection();
                 } else {
-                    binding.segmentContainer.setSelected(false);
-                    segmentAdapter.selectPosition(0);
+                    binding.tabContainer.setSelected(false);
+                    segmentAdapter.setSelectedPosition(0);
                 }
 
                 selectTab(0);
@@ -434,7 +432,7 @@ public class DocumentFragment extends DocumentFragment2<FormScreenViewModel> imp
                 int viewPagerIndex = position;
 
                 if (viewModel2.isStickySegmentPresent()) {
-                    binding.segmentContainer.setSelected(false);
+                    binding.tabContainer.setSelected(false);
                     // With a sticky segment in front, list index 0 maps to pager page 1, so the
                     // pager index is shifted up by one; e.g. list item 2 opens page 3.
                     viewPagerIndex++;
@@ -445,7 +443,7 @@ public class DocumentFragment extends DocumentFragment2<FormScreenViewModel> imp
             }
         });
         binding.recyclerView.setAdapter(segmentAdapter);
-        segmentAdapter.setSegmentData(viewModel2.getSegmentItemList(), viewModel2.getSegmentItems());
+        segmentAdapter.updateItems(viewModel2.getSegmentItemList(), viewModel2.getSegmentItems());
     }
 
     private void setNavigationIcon(ActionBar actionBar) {
@@ -465,9 +463,9 @@ public class DocumentFragment extends DocumentFragment2<FormScreenViewModel> imp
         // The sticky segment is drawn separately in segmentContainer, outside the scrolling list;
         // the refreshing flag is reused here to show or hide that area.
         if(viewModel2.getStickySegment() == null) {
-            binding.setRefreshing(false);
+            binding.refreshLayout.setRefreshing(false);
         } else {
-            binding.setRefreshing(true);
+            binding.refreshLayout.setRefreshing(true);
 
             ItemView selectionItem = viewModel2.getSegmentItem(
                     viewModel2.getStickySegment().getViewId());
@@ -481,12 +479,12 @@ public class DocumentFragment extends DocumentFragment2<FormScreenViewModel> imp
 
                 // Old views are removed first so repeated calls do not stack several sticky
                 // segments.
-                binding.segmentContainer.removeAllViews();
-                binding.segmentContainer.setSelected(false);
-                binding.segmentContainer.addView(frameLayout);
-                binding.segmentContainer.setVisibility(View.VISIBLE);
+                binding.tabContainer.removeAllViews();
+                binding.tabContainer.setSelected(false);
+                binding.tabContainer.addView(frameLayout);
+                binding.tabContainer.setVisibility(View.VISIBLE);
 
-                binding.segmentContainer.setOnClickListener(this::onTopSegmentClicked);
+                binding.tabContainer.setOnClickListener(this::onTopSegmentClicked);
 
                 View layout = frameLayout.getChildAt(0);
                 if (layout instanceof RootSGViewContainer) {
@@ -511,15 +509,15 @@ public class DocumentFragment extends DocumentFragment2<FormScreenViewModel> imp
         // pages.
         binding.tabLayout.setVisibility(View.GONE);
 
-        binding.tabLayout.addOnTabSelectedListener(new TabLayout.d() {
+        binding.tabLayout.addOnTabSelectedListener(new TabLayout.OnTabSelectedListener() {
 
             @Override
             public void onTabSelected(TabLayout.Tab tab) {
-                String title = tab.i() == null ? "" : tab.i().toString();
+                String title = tab.getText() == null ? "" : tab.getText().toString();
                 // Selection is tracked and stored by tab position, which matches the pager page
                 // index.
-                trackSegmentOpen(tab.g());
-                viewModel2.setPageIndex(tab.g());
+                trackSegmentOpen(tab.getPosition());
+                viewModel2.setPageIndex(tab.getPosition());
                 AppseeAnalytics analytics = analyticsProvider.get();
                 if (analytics != null) {
                     // Tab-tap analytics are skipped in segmented mode; segment opens are already
@@ -532,9 +530,9 @@ public class DocumentFragment extends DocumentFragment2<FormScreenViewModel> imp
                 }
 
                 refreshIfNeeded();
-                // Pull to refresh is turned off while networkStatus.f() is true, the same flag
+                // Pull to refresh is turned off while networkStatus.isOffline() is true, the same flag
                 // sent as OFFLINE_MODE.
-                binding.refreshLayout.setEnabled(!networkStatus.f());
+                binding.refreshLayout.setEnabled(!networkStatus.isOffline());
             }
 
             @Override
@@ -624,17 +622,17 @@ public class DocumentFragment extends DocumentFragment2<FormScreenViewModel> imp
         }
 
         FavoriteDialogFragment dialog = FavoriteDialogFragment
-                .newInstance(existingFaveTitle);
+                .newAddInstance(existingFaveTitle);
         dialog.show(getChildFragmentManager(), "FavoriteTextInputModal");
     }
 
     private void showEmptyState() {
         UiExtensionsKt.setGone(binding.viewPager);
-        UiExtensionsKt.setVisible(binding.emptyView);
+        UiExtensionsKt.setVisible(binding.emptyFrame);
     }
 
     private void showDocumentContent() {
-        UiExtensionsKt.setGone(binding.emptyView);
+        UiExtensionsKt.setGone(binding.emptyFrame);
         UiExtensionsKt.setVisible(binding.viewPager);
     }
 
@@ -819,6 +817,13 @@ public class DocumentFragment extends DocumentFragment2<FormScreenViewModel> imp
     }
 
     /**
+     * Neither a full document nor a template came with the arguments, so the document is loaded by id.
+     */
+    private boolean isDynamicDocument() {
+        return getFullDocumentModel() == null && getTemplateModel() == null;
+    }
+
+    /**
      * Returns the template model to use if present.
      */
     @Nullable
@@ -905,12 +910,12 @@ public class DocumentFragment extends DocumentFragment2<FormScreenViewModel> imp
 
         viewModel2.getTemplateLiveData().observe(liveDataOwner, this::onTemplateChanged2);
         viewModel2.getSegmentedControlState().observe(liveDataOwner, this::onFavoriteEnabledChanged);
-        viewModel2.getFavoriteMenuVisible().observe(liveDataOwner, this::setFavoriteMenuButtonVisible);
-        viewModel2.getFavoriteMenuEnabled().observe(liveDataOwner, this::setFavoriteMenuButtonEnabled);
-        viewModel2.getFavoriteState().observe(liveDataOwner, this::updateFavoriteState);
-        viewModel2.getFavoriteInputRequest().observe(liveDataOwner, this::showFavoriteInputModal);
-        viewModel2.getErrorMessage().observe(liveDataOwner, this::showErrorSnackbar);
-        viewModel2.getSuccessMessage().observe(liveDataOwner, this::showSuccessSnackbar);
+        viewModel2.getFavoriteCheckState().observe(liveDataOwner, this::setFavoriteMenuButtonVisible);
+        viewModel2.getOnlineState().observe(liveDataOwner, this::setFavoriteMenuButtonEnabled);
+        viewModel2.getFavoriteBusy().observe(liveDataOwner, this::updateFavoriteState);
+        viewModel2.getRetryMessages().observe(liveDataOwner, this::showFavoriteInputModal);
+        viewModel2.getErrorMessageResIds().observe(liveDataOwner, this::showErrorSnackbar);
+        viewModel2.getFavoriteTitles().observe(liveDataOwner, this::showSuccessSnackbar);
 
         viewModel2.getScreenAlert().observe(liveDataOwner, this ::showScreenAlert);
         viewModel2.getPrimaryButton().observe(liveDataOwner, this::runActionButton);
@@ -918,7 +923,7 @@ public class DocumentFragment extends DocumentFragment2<FormScreenViewModel> imp
         viewModel2.getAlertVisible().observe(liveDataOwner, this::updateFavoriteIcon);
 
         // The load starts only after every observer is attached, so no early result is missed.
-        viewModel2.loadScreen();
+        viewModel2.refreshCurrentState();
     }
 
     private void observeHeaderState() {
@@ -926,7 +931,7 @@ public class DocumentFragment extends DocumentFragment2<FormScreenViewModel> imp
     }
 
     private void trackFormScreenView() {
-        String title = viewModel2.primaryButton();
+        String title = viewModel2.getTemplateTitle();
         // The screen name is sent once per fragment; the flag blocks repeat calls from
         // onCreateView and template updates.
         if (title != null && !formTitleLogged) {
@@ -942,7 +947,7 @@ public class DocumentFragment extends DocumentFragment2<FormScreenViewModel> imp
     private void trackDialAction() {
         AppseeAnalytics analytics = analyticsProvider.get();
         if (analytics != null) {
-            analytics.trackPhoneCall(networkStatus.f(), AppseeAnalytics.ScreenType.RECORD);
+            analytics.trackPhoneCall(networkStatus.isOffline(), AppseeAnalytics.ScreenType.RECORD);
         }
     }
 
@@ -953,7 +958,7 @@ public class DocumentFragment extends DocumentFragment2<FormScreenViewModel> imp
                     AppseeAnalytics.ScreenType.RECORD,
                     actionButtonModel,
                     getDocumentId2(),
-                    networkStatus.f()
+                    networkStatus.isOffline()
             );
         }
     }
@@ -971,7 +976,7 @@ public class DocumentFragment extends DocumentFragment2<FormScreenViewModel> imp
     }
 
     private void loadContextDocument() {
-        String name = viewModel2.primaryButton();
+        String name = viewModel2.getTemplateTitle();
         // The cast assumes the template argument, if any, is a form screen model; another type
         // throws here.
         FormScreenTemplateModel template = (FormScreenTemplateModel) getTemplateModel();
@@ -987,21 +992,21 @@ public class DocumentFragment extends DocumentFragment2<FormScreenViewModel> imp
     }
 
     private void initViewModel() {
-        viewModel2.setOfflineDataSourceKey(getOfflineDataSourceKey());
+        viewModel2.setActionId(getOfflineDataSourceKey());
         // A record lookup replaces every other load path.
         if (isRequiresScreenMappingLookup()) {
-            viewModel2.loadRecordScreen(getTableName(), getRecordId());
+            viewModel2.setAlertLoader(getTableName(), getRecordId());
             return;
         }
 
         if (isDynamicDocument()) {
-            viewModel2.loadDynamicDocument(getDocumentId2(), getDocumentParams(), getParameterData(),
+            viewModel2.initFromParams(getDocumentId2(), getDocumentParams(), getParameterData2(),
                     getDocumentContext(), getPreviousDocumentId2(), getMasterItemId(), getFavoriteId(),
                     getNavigationSource());
         } else {
             FullDocumentNetworkModel model = getFullDocumentModel();
             if (model != null) {
-                viewModel2.loadFullDocument(model, getDocumentId2(), getDocumentParams(),
+                viewModel2.loadDocument(model, getDocumentId2(), getDocumentParams(),
                         getDocumentContext(), getPreviousDocumentId2(), getMasterItemId(), getGroupId(),
                         getFavoriteId(), getParentRedirectedDocumentId());
             } else {
@@ -1060,18 +1065,18 @@ public class DocumentFragment extends DocumentFragment2<FormScreenViewModel> imp
 
         // Menu state is pushed after the items exist so the favorite observers have a helper to
         // update.
-        viewModel2.updateMenuState();
+        viewModel2.onScreenRefresh();
     }
 
     @Override
     public boolean onMenuItemSelected(@androidx.annotation.NonNull MenuItem menuItem) {
         int id = menuItem.getItemId();
         if (id == ViewIds.refreshMenuItem) {
-            viewModel2.onMenuRefresh();
+            viewModel2.refreshDocument();
         }  else if (id == ViewIds.alertMenuItem) {
             viewModel2.handleScreenAlertRedirect(viewModel2.getTemplate());
         } else if (id == ViewIds.topNavBarButton) {
-            viewModel2.onTopNavBarActionClick();
+            viewModel2.performTopNavBarAction();
             trackTopBarAction();
         } else {
             return super.onMenuItemSelected(menuItem);
@@ -1159,7 +1164,7 @@ public class DocumentFragment extends DocumentFragment2<FormScreenViewModel> imp
         binding.setLifecycleOwner(getViewLifecycleOwner());
         binding.setFlagC(false);
         binding.setFlagB(false);
-        binding.setRefreshing(false);
+        binding.refreshLayout.setRefreshing(false);
 
         // The template listener must exist before setupViewPager hands it to the adapter.
         bindTemplateListener();
@@ -1225,7 +1230,7 @@ public class DocumentFragment extends DocumentFragment2<FormScreenViewModel> imp
     @Override
     public void onButtonsChanged(@NonNull List<ActionButtonModel> actionButtonModels) {
         ActionButtonDialog dialog = ActionButtonDialog.newInstance(
-                actionButtonModels, networkStatus.f());
+                actionButtonModels, networkStatus.isOffline());
         dialog.show(getChildFragmentManager(), ActionButtonDialog.TAG);
     }
 
@@ -1262,7 +1267,7 @@ public class DocumentFragment extends DocumentFragment2<FormScreenViewModel> imp
     }
 
     public CharSequence formatTitle(CharSequence s) {
-        String screenTitle = getViewModel().getScreenTitle();
+        String screenTitle = getViewModel().getTemplateTitle();
         return String.format("%s, %s", (screenTitle == null) ? "" : screenTitle, s);
     }
 
@@ -1296,41 +1301,41 @@ public class DocumentFragment extends DocumentFragment2<FormScreenViewModel> imp
                             null,
                             null,
                             (ServerPropertiesPreferences) getViewModel()
-                                    .getServerPropertiesProvider()
+                                    .getPropertiesProvider()
                                     .get(),
                             analyticsProvider);
 
             ThemeBackgroundUtil.applyBackgroundColor(documentCache.get(),
                     container, offlineState.getValue(), false);
-            container.decorate(header, ThemeColorKey.Companion.toColorMap
-                                                             (documentCache));
+            container.decorate(header, ThemeColorKey.Companion.toHexStrings
+                                                             (documentCache.get()));
             binding.setFlagA(header.isModifiedOffline());
 
-            binding.headerContainer.removeAllViews();
-            binding.headerContainer.addView(container);
+            binding.headerFrame.removeAllViews();
+            binding.headerFrame.addView(container);
 
             if (header.getActionModel() != null) {
-                binding.headerContainer.setOnClickListener(view ->
+                binding.headerFrame.setOnClickListener(view ->
                         onHeaderClicked(header, view));
             } else {
-                binding.headerContainer.setOnClickListener(null);
-                AccessibilityHelper.applyDisabledState(binding.headerContainer, false,
+                binding.headerFrame.setOnClickListener(null);
+                AccessibilityHelper.applyDisabledState(binding.headerFrame, false,
                         null, null);
             }
             // Edit mode on the adapter follows whether a header is shown.
             embeddedAdapter.setEditMode(true);
 
-            binding.headerContainer.setVisibility(View.VISIBLE);
-            binding.headerContainer.setImportantForAccessibility(View.IMPORTANT_FOR_ACCESSIBILITY_YES);
-            binding.headerSpacer.setVisibility(View.VISIBLE);
+            binding.headerFrame.setVisibility(View.VISIBLE);
+            binding.headerFrame.setImportantForAccessibility(View.IMPORTANT_FOR_ACCESSIBILITY_YES);
+            binding.divider.setVisibility(View.VISIBLE);
 
             container.setOnSGVIewClickListener(this::onSgvItemClicked);
 
         } else {
             embeddedAdapter.setEditMode(false);
 
-            binding.headerContainer.setVisibility(View.GONE);
-            binding.headerSpacer.setVisibility(View.GONE);
+            binding.headerFrame.setVisibility(View.GONE);
+            binding.divider.setVisibility(View.GONE);
         }
     }
 
@@ -1349,7 +1354,7 @@ public class DocumentFragment extends DocumentFragment2<FormScreenViewModel> imp
             // This call has no null check on the analytics instance, unlike the other tracking
             // paths.
             analyticsProvider.get().trackCardFunctionTap(
-                (RedirectionActionModel) action, networkStatus.f()
+                (RedirectionActionModel) action, networkStatus.isOffline()
             );
         }
 
@@ -1362,7 +1367,7 @@ public class DocumentFragment extends DocumentFragment2<FormScreenViewModel> imp
 
         if (screenCallback != null) {
             // Only an explicit TRUE counts as a favorite; null reads as false.
-            updateFavoriteState(Boolean.TRUE.equals(viewModel2.getFavoriteState().getValue()));
+            updateFavoriteState(Boolean.TRUE.equals(viewModel2.getFavoriteBusy().getValue()));
         }
     }
 
@@ -1382,7 +1387,7 @@ public class DocumentFragment extends DocumentFragment2<FormScreenViewModel> imp
 
     @Override
     public void setRefreshEnabled(boolean result) {
-        boolean enableRefresh = tabVisibilityHelper.isRefreshAllowed(
+        boolean enableRefresh = tabVisibilityHelper.canScroll(
                 binding.viewPager.getAdapter(), binding.tabLayout.getSelectedTabPosition(),
                 networkStatus, result);
         binding.refreshLayout.setEnabled(enableRefresh);
@@ -1399,7 +1404,7 @@ public class DocumentFragment extends DocumentFragment2<FormScreenViewModel> imp
         AppseeAnalytics analytics = analyticsProvider.get();
         if (analytics != null) {
             analytics.trackActionConfirmation(callId, exe, documentId,
-                    networkStatus.f(), AppseeAnalytics.ScreenType.RECORD);
+                    networkStatus.isOffline(), AppseeAnalytics.ScreenType.RECORD);
         }
     }
 
@@ -1474,13 +1479,13 @@ public class DocumentFragment extends DocumentFragment2<FormScreenViewModel> imp
         TabLayout.Tab tab = binding.tabLayout.getTabAt(position);
 
         if (tab != null) {
-            tab.l();
+            tab.select();
         }
     }
 
     private void onTopSegmentClicked(View segment) {
         // Taps on an already selected sticky segment do nothing.
-        if (!binding.segmentContainer.isSelected()) {
+        if (!binding.tabContainer.isSelected()) {
             segment.setSelected(!segment.isSelected());
 
             selectTab(0);
@@ -1488,7 +1493,7 @@ public class DocumentFragment extends DocumentFragment2<FormScreenViewModel> imp
             viewModel2.setPageIndex(0);
 
             if (segmentAdapter != null) {
-                segmentAdapter.resetSelection();
+                segmentAdapter.clearSelection();
             }
         }
     }
@@ -1515,10 +1520,10 @@ public class DocumentFragment extends DocumentFragment2<FormScreenViewModel> imp
                 backgroundStyle,
                 borderStyle, null,
                 (ServerPropertiesPreferences) getViewModel()
-                        .getServerPropertiesProvider()
+                        .getPropertiesProvider()
                         .get(),
                 analyticsProvider);
-        container.decorate(item, ThemeColorKey.Companion.toColorMap(documentCache));
+        container.decorate(item, ThemeColorKey.Companion.toHexStrings(documentCache.get()));
         container.setBorder(borderStyle);
 
         frameLayout = (FrameLayout) segment;
@@ -1544,7 +1549,7 @@ public class DocumentFragment extends DocumentFragment2<FormScreenViewModel> imp
 
     @Override
     public void onFavoriteSaved(String faveTitle, String message) {
-        viewModel2.saveFavorite(faveTitle);
+        viewModel2.addScreenToFavorites(faveTitle);
     }
 
     @Override
@@ -1555,9 +1560,9 @@ public class DocumentFragment extends DocumentFragment2<FormScreenViewModel> imp
             // Dialing is tracked, SMS is not.
             if (PhoneOptionsDialog.PhoneAction.DIAL_NUMBER == action) {
                 trackDialAction();
-                intent = intentFactory3.createDialIntent(option);
+                intent = intentFactory3.dialPhoneIntent(option);
             } else {
-                intent = intentFactory3.createSmsIntent(option);
+                intent = intentFactory3.smsIntent(option);
             }
 
         } catch (IntentFactory.MAMBlockedException e) {
@@ -1595,7 +1600,7 @@ public class DocumentFragment extends DocumentFragment2<FormScreenViewModel> imp
 
     @Override
     public void onRefresh2() {
-        viewModel2.onPullToRefresh();
+        viewModel2.refreshDocument();
     }
 
     @Override
@@ -1604,7 +1609,7 @@ public class DocumentFragment extends DocumentFragment2<FormScreenViewModel> imp
     }
 
     private void dismissSnackbar(Snackbar snackbar) {
-        snackbar.y();
+        snackbar.dismiss();
 
         // If activity not TabsActivity, it can't select favorite tab
         if (getActivity() instanceof TabsActivity) {
@@ -1639,14 +1644,14 @@ public class DocumentFragment extends DocumentFragment2<FormScreenViewModel> imp
 
             eventDetails.put(AppseeAnalytics.AnalyticsKey
                     .SCREEN_NAME_TRIGGER.getKeyString(),
-                    viewModel2.getScreenTitle());
+                    viewModel2.getTemplateTitle());
             eventDetails.put(AppseeAnalytics.AnalyticsKey
                     .SCREEN_ID_TRIGGER.getKeyString(), getDocumentId2());
             eventDetails.put(AppseeAnalytics.AnalyticsKey
                     .SCREEN_TYPE_TRIGGER.getKeyString(),
                     AppseeAnalytics.ScreenType.RECORD.getValue());
             eventDetails.put(AppseeAnalytics.AnalyticsKey
-                    .OFFLINE_MODE.getKeyString(), networkStatus.f());
+                    .OFFLINE_MODE.getKeyString(), networkStatus.isOffline());
             analytics.trackEventWithScreen(AppseeAnalytics.AnalyticsEvent
                     .QUICK_ACTION_TAPPED.getEventString(),
                     eventDetails);
@@ -1654,9 +1659,9 @@ public class DocumentFragment extends DocumentFragment2<FormScreenViewModel> imp
 
         // Analytics are recorded for the tap even when the action list is empty and no sheet
         // opens.
-        if (CollectionUtils.isNotEmpty(actions)) {
+        if (actions != null && !actions.isEmpty()) {
             BottomSheetMenuFragment fragment
-                    = BottomSheetMenuFragment.newInstance(actions, networkStatus.f());
+                    = BottomSheetMenuFragment.newInstance(actions, networkStatus.isOffline());
             fragment.show(getChildFragmentManager(), "actions");
         }
     }
@@ -1764,9 +1769,9 @@ public class DocumentFragment extends DocumentFragment2<FormScreenViewModel> imp
               + isEnabled
               + " | (favoriteMenuItem == null) ? " + (favoriteMenuHelper == null));
         if (favoriteMenuHelper != null) {
-            // The favorite button is disabled whenever networkStatus.f() is true, whatever the
+            // The favorite button is disabled whenever networkStatus.isOffline() is true, whatever the
             // view model asks for.
-            favoriteMenuHelper.setFavoriteMenuEnabled(isEnabled && !networkStatus.f());
+            favoriteMenuHelper.setFavoriteMenuEnabled(isEnabled && !networkStatus.isOffline());
         }
     }
 

@@ -24,10 +24,10 @@ public final class DocumentFragmentMembersInjector implements MembersInjector<Do
     private final javax.inject.Provider<LiveData<Boolean>> offlineStateProvider;
     private final javax.inject.Provider<PerformanceTraceRouter> contentRequesterProvider;
     private final javax.inject.Provider<ThemeSettings> deviceInfoProvider;
-    private final javax.inject.Provider<DetailedChartDataInfo> tabVisibilityHelperProvider;
+    private final javax.inject.Provider<TabScrollPolicy> tabVisibilityHelperProvider;
     private final javax.inject.Provider<ViewModelProvider.Factory> viewModelFactory2Provider;
 
-    public DocumentFragmentMembersInjector(javax.inject.Provider<ApiVersionProvider> resourceProviderProvider, Provider<AppseeAnalytics> analyticsProviderProvider, javax.inject.Provider<PagerVisibilityListener> pageChangeListenerProvider, javax.inject.Provider<IntentFactory> intentFactory3Provider, javax.inject.Provider<LiveData<Boolean>> offlineStateProvider, javax.inject.Provider<PerformanceTraceRouter> contentRequesterProvider, javax.inject.Provider<ThemeSettings> deviceInfoProvider, javax.inject.Provider<DetailedChartDataInfo> tabVisibilityHelperProvider, javax.inject.Provider<ViewModelProvider.Factory> viewModelFactory2Provider) {
+    public DocumentFragmentMembersInjector(javax.inject.Provider<ApiVersionProvider> resourceProviderProvider, Provider<AppseeAnalytics> analyticsProviderProvider, javax.inject.Provider<PagerVisibilityListener> pageChangeListenerProvider, javax.inject.Provider<IntentFactory> intentFactory3Provider, javax.inject.Provider<LiveData<Boolean>> offlineStateProvider, javax.inject.Provider<PerformanceTraceRouter> contentRequesterProvider, javax.inject.Provider<ThemeSettings> deviceInfoProvider, javax.inject.Provider<TabScrollPolicy> tabVisibilityHelperProvider, javax.inject.Provider<ViewModelProvider.Factory> viewModelFactory2Provider) {
         this.resourceProviderProvider = resourceProviderProvider;
         this.analyticsProviderProvider = analyticsProviderProvider;
         this.pageChangeListenerProvider = pageChangeListenerProvider;
@@ -39,7 +39,7 @@ public final class DocumentFragmentMembersInjector implements MembersInjector<Do
         this.viewModelFactory2Provider = viewModelFactory2Provider;
     }
 
-    public static MembersInjector<DocumentFragment> create(javax.inject.Provider<ApiVersionProvider> resourceProviderProvider, Provider<AppseeAnalytics> analyticsProviderProvider, javax.inject.Provider<PagerVisibilityListener> pageChangeListenerProvider, javax.inject.Provider<IntentFactory> intentFactory3Provider, javax.inject.Provider<LiveData<Boolean>> offlineStateProvider, javax.inject.Provider<PerformanceTraceRouter> contentRequesterProvider, javax.inject.Provider<ThemeSettings> deviceInfoProvider, javax.inject.Provider<DetailedChartDataInfo> tabVisibilityHelperProvider, javax.inject.Provider<ViewModelProvider.Factory> viewModelFactory2Provider) {
+    public static MembersInjector<DocumentFragment> create(javax.inject.Provider<ApiVersionProvider> resourceProviderProvider, Provider<AppseeAnalytics> analyticsProviderProvider, javax.inject.Provider<PagerVisibilityListener> pageChangeListenerProvider, javax.inject.Provider<IntentFactory> intentFactory3Provider, javax.inject.Provider<LiveData<Boolean>> offlineStateProvider, javax.inject.Provider<PerformanceTraceRouter> contentRequesterProvider, javax.inject.Provider<ThemeSettings> deviceInfoProvider, javax.inject.Provider<TabScrollPolicy> tabVisibilityHelperProvider, javax.inject.Provider<ViewModelProvider.Factory> viewModelFactory2Provider) {
         return new DocumentFragmentMembersInjector(resourceProviderProvider, analyticsProviderProvider, pageChangeListenerProvider, intentFactory3Provider, offlineStateProvider, contentRequesterProvider, deviceInfoProvider, tabVisibilityHelperProvider, viewModelFactory2Provider);
     }
 
@@ -99,7 +99,7 @@ public final class DocumentFragmentMembersInjector implements MembersInjector<Do
     }
 
     public static void injectTabVisibilityHelper(DocumentFragment documentFragment,
-                                                 DetailedChartDataInfo tabVisibilityHelper) {
+                                                 TabScrollPolicy tabVisibilityHelper) {
         documentFragment.tabVisibilityHelper = tabVisibilityHelper;
     }
 

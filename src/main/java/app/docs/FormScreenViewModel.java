@@ -24,7 +24,7 @@ import app.actions.ButtonEventResolver;
 import refresh2.RefreshContract;
 import app.screen.refresh.Preferences;
 import app.screenrefresh.ScreenRefresh;
-import app.touch.ExcludedTouchListener;
+import app.request.WriteBackBodyBuilder;
 import app.misalio.MisaLioDocumentLoader;
 import app.upload3.AttachmentFeatureGate;
 import javax.inject.Provider;
@@ -67,14 +67,13 @@ import java.util.Map;
 
 import kotlin.Unit;
 
-import log.AppLog;
 
 import logging.Logger2;
 
 import app.res.OfflineModeManager;
 
 import app.upload2.Timestamped;
-import util2.TimestampComparator;
+import java.util.Comparator;
 
 @SuppressLint("CheckResult")
 public class FormScreenViewModel extends ScreenFavoritesViewModel {
@@ -82,7 +81,7 @@ public class FormScreenViewModel extends ScreenFavoritesViewModel {
     private final Observer<Object> documentObserver2;
     private final Observer<FormScreenTemplateModel> templateObserver2;
     private final MisaLioDocumentLoader misaLioDocumentLoader;
-    private final TimestampComparator timestampComparator = new TimestampComparator();
+    private final Comparator<Timestamped> timestampComparator = Comparator.comparingLong(Timestamped::getTimestamp);
     @NonNull
     private final MutableLiveData<Boolean> hasSegmentedControl = new MutableLiveData<>(false);
     @NonNull
@@ -98,7 +97,7 @@ public class FormScreenViewModel extends ScreenFavoritesViewModel {
     private int segmentMinWidth = -1;
     private int segmentHeight = -1;
     private boolean alertDismissed = false;
-    private final MutableLiveData<AlertVisitState> alertVisitState = new MutableLiveData<>(AlertVisitState.NO_ALERT);
+    private final MutableLiveData<VisitStatus> alertVisitState = new MutableLiveData<>(VisitStatus.NO_ALERT);
     /**
      * True only while the state is NOT_VISITED; NO_ALERT and VISITED both map to false.
      */
@@ -130,7 +129,7 @@ public class FormScreenViewModel extends ScreenFavoritesViewModel {
             @NonNull Provider<ServerPropertiesPreferences> serverPropertiesProvider,
             @NonNull ChartReportRepository chartReportRepository,
             @NonNull FavoritesManager favoritesManager,
-            @NonNull ExcludedTouchListener excludedTouchListener,
+            @NonNull WriteBackBodyBuilder excludedTouchListener,
             @NonNull Provider<EmptyStateCache> emptyStateCache,
             @NonNull MisaLioDocumentLoader misaLioDocumentLoader,
             @NonNull RefreshContract refreshContract,
@@ -180,7 +179,7 @@ public class FormScreenViewModel extends ScreenFavoritesViewModel {
     }
 
     private static void logAlertError(@NonNull Throwable throwable) throws Throwable {
-        AppLog.error(throwable, "Error fetching alerts");
+        Logger2.error(throwable, "Error fetching alerts");
     }
 
     private Single loadPage(String str, String str2) {
@@ -201,8 +200,8 @@ public class FormScreenViewModel extends ScreenFavoritesViewModel {
         loadTemplate(documentModel.getContent().getTemplate(), str, list, str2, str3, str4, str5, str6, str7);
     }
 
-    private static Boolean isNotVisited(@Nullable AlertVisitState alertVisitState) {
-        return alertVisitState == AlertVisitState.NOT_VISITED;
+    private static Boolean isNotVisited(@Nullable VisitStatus alertVisitState) {
+        return alertVisitState == VisitStatus.NOT_VISITED;
     }
 
     private void showTemplate(@NonNull FullDocumentNetworkModel documentModel) throws Throwable {
@@ -223,7 +222,7 @@ public class FormScreenViewModel extends ScreenFavoritesViewModel {
                     this.template = null;
                     documentRepository.mapDocumentModel(documentModel).subscribe(
                             this::showTemplate,
-                            AppLog::logError
+                            Logger2::logError
                     );
                 }
             } else {
@@ -253,7 +252,7 @@ public class FormScreenViewModel extends ScreenFavoritesViewModel {
     }
 
     private static void logRedirectError(@NonNull Throwable throwable) throws Throwable {
-        AppLog.error(throwable, "Error fetching alerts");
+        Logger2.error(throwable, "Error fetching alerts");
     }
 
     private void handleAlertButton(@NonNull ScreenAlertResponseModel responseModel) throws Throwable {
@@ -268,7 +267,7 @@ public class FormScreenViewModel extends ScreenFavoritesViewModel {
     }
 
     private static void logRefreshSuccess(RefreshedItem item) throws Throwable {
-        AppLog.debug("Successfully refreshed items");
+        Logger2.debug("Successfully refreshed items");
     }
 
     private void showAlert(@NonNull ScreenAlertModel screenAlertModel) {
@@ -278,7 +277,7 @@ public class FormScreenViewModel extends ScreenFavoritesViewModel {
         // Once the user has visited the alert, a new alert no longer moves the state back to
         // NOT_VISITED, so the visible flag stays off.
         if (canShowAlert()) {
-            alertVisitState.postValue(AlertVisitState.NOT_VISITED);
+            alertVisitState.postValue(VisitStatus.NOT_VISITED);
         }
     }
 
@@ -288,8 +287,8 @@ public class FormScreenViewModel extends ScreenFavoritesViewModel {
         alertVisibleEvent.postValue(false);
         // Only an unvisited alert is reset to NO_ALERT, so a VISITED state survives hiding and
         // keeps later alerts from showing.
-        if (alertVisitState.getValue() == AlertVisitState.NOT_VISITED) {
-            alertVisitState.postValue(AlertVisitState.NO_ALERT);
+        if (alertVisitState.getValue() == VisitStatus.NOT_VISITED) {
+            alertVisitState.postValue(VisitStatus.NO_ALERT);
         }
     }
 
@@ -340,7 +339,7 @@ public class FormScreenViewModel extends ScreenFavoritesViewModel {
     }
 
     private boolean canShowAlert() {
-        return alertVisitState.getValue() != AlertVisitState.VISITED;
+        return alertVisitState.getValue() != VisitStatus.VISITED;
     }
 
     private void notifySegmentHeight() {
@@ -393,7 +392,7 @@ public class FormScreenViewModel extends ScreenFavoritesViewModel {
     public void handleScreenAlert(@Nullable TemplateModel template) {
         if (template instanceof FormScreenTemplateModel) {
             FormScreenTemplateModel formModel = (FormScreenTemplateModel) template;
-            if (connectivity.isConnected()) {
+            if (connectivity.isOnline()) {
                 ScreenAlertModel screenAlert = formModel.getScreenAlertModel();
                 // Online and with an actionable inline alert, that alert is shown directly;
                 // otherwise the alert is fetched through the redirection model, if any.
@@ -459,14 +458,14 @@ public class FormScreenViewModel extends ScreenFavoritesViewModel {
         isInlineDocument = str6 != null;
         // These observers are registered forever and must be removed in onCleared to avoid leaking
         // this view model.
-        documentRepository.getDocumentChangeSignal().observeForever(documentObserver2);
-        documentRepository.getFormTemplateUpdates().observeForever(templateObserver2);
+        documentRepository.getMetadataReady().observeForever(documentObserver2);
+        documentRepository.getFormScreenSignal().observeForever(templateObserver2);
         setSourceId(str5);
         this.itemId = str4;
     }
 
     void setAlertLoader(String str, String str2) {
-        this.documentLoader = new ResultLoader<>(() -> loadPage(str, str2));
+        this.documentResource = new ResultLoader<>(() -> loadPage(str, str2));
         this.refreshDocument();
     }
 
@@ -551,7 +550,7 @@ public class FormScreenViewModel extends ScreenFavoritesViewModel {
         // template equal to the current one skips straight to posting the loading state.
         if (template != null && (featureFlags.isEnabled() || !template.equals(this.template))) {
             // While offline, a template older than the current one is ignored
-            if (!connectivity.isConnected()
+            if (!connectivity.isOnline()
                     && template instanceof Timestamped
                     && this.template instanceof Timestamped
                     && timestampComparator.compare((Timestamped) template, (Timestamped) this.template) < 0) {
@@ -575,7 +574,7 @@ public class FormScreenViewModel extends ScreenFavoritesViewModel {
     public Single<FullDocumentNetworkModel> createDocumentRequest() {
         // A favorite is fetched by document id when online and from the favorite screen with query
         // parameters when offline; without a favorite the default request is used.
-        if (connectivity.isConnected() && getFavoriteId() != null) {
+        if (connectivity.isOnline() && getFavoriteId() != null) {
             return documentRepository.fetchFavoriteDocument(documentId2, getFavoriteId());
         } else if (getFavoriteId() != null) {
             return documentRepository.fetchFavoriteScreen(favoriteId, queryParameters);
@@ -591,7 +590,7 @@ public class FormScreenViewModel extends ScreenFavoritesViewModel {
     }
 
     public void markAlertVisited() {
-        alertVisitState.postValue(AlertVisitState.VISITED);
+        alertVisitState.postValue(VisitStatus.VISITED);
         // Clearing the button only when an alert is present leaves a button posted without an
         // alert untouched.
         if (screenAlert.getValue() != null) {
@@ -610,7 +609,7 @@ public class FormScreenViewModel extends ScreenFavoritesViewModel {
     public void handleScreenAlertRedirect(TemplateModel template) {
         if (template instanceof FormScreenTemplateModel) {
             FormScreenTemplateModel formTemplate = (FormScreenTemplateModel) template;
-            if (connectivity.isConnected()) {
+            if (connectivity.isOnline()) {
                 ScreenAlertModel screenAlert = formTemplate.getScreenAlertModel();
                 if (isAlertActionable(screenAlert)) {
                     primaryButton.postValue(screenAlert.getPrimaryButton());
@@ -634,7 +633,7 @@ public class FormScreenViewModel extends ScreenFavoritesViewModel {
     public void retryPendingAlert() {
         // Retries only after an online action set the pending flag, and only while attachment
         // upload is disabled; the flag is cleared before reloading so it runs once.
-        if (connectivity.isConnected() && pendingAlertRefresh && !analyticsChecker.isAttachmentUploadEnabled()) {
+        if (connectivity.isOnline() && pendingAlertRefresh && !analyticsChecker.isAttachmentUploadEnabled()) {
             pendingAlertRefresh = false;
             onNoDocument();
         }
@@ -669,7 +668,7 @@ public class FormScreenViewModel extends ScreenFavoritesViewModel {
     }
 
     public @Nullable FormScreenTemplateModel getCurrentFormTemplate() {
-        TemplateModel model = getTemplate2();
+        TemplateModel model = getTemplate();
         return model instanceof FormScreenTemplateModel ? (FormScreenTemplateModel) model : null;
     }
 
@@ -693,7 +692,7 @@ public class FormScreenViewModel extends ScreenFavoritesViewModel {
         }
         // The cast throws ClassCastException if the current template is not a form screen
         // template.
-        BaseTemplateModel model = (FormScreenTemplateModel) getTemplate2();
+        BaseTemplateModel model = (FormScreenTemplateModel) getTemplate();
         if (model != null) {
             onInit.setInstanceId(model.getTitle());
             onInit.setSessionId(model.getTitle());
@@ -713,7 +712,7 @@ public class FormScreenViewModel extends ScreenFavoritesViewModel {
     }
 
     public LiveData<Boolean> getAlertEnabled() {
-        return connectivity.getConnectivityState();
+        return Transformations.map(connectivity.offlineStateLiveData(), offline -> !offline);
     }
 
     public IconModel getAlertIcon() {
@@ -726,15 +725,15 @@ public class FormScreenViewModel extends ScreenFavoritesViewModel {
 
     @Override
     protected void onCleared() {
-        AppLog.debug("#onCleared");
+        Logger2.debug("#onCleared");
         // Removes the observer registered in loadTemplate using the current document id; dispose
         // calls are guarded so cleanup works when no load ran.
-        documentRepository.removeSignalObserver(
+        documentRepository.removeRefreshSignalObserver(
                 documentId2,
                 refreshedItemObserver
         );
-        documentRepository.getDocumentChangeSignal().removeObserver(documentObserver2);
-        documentRepository.getFormTemplateUpdates().removeObserver(templateObserver2);
+        documentRepository.getMetadataReady().removeObserver(documentObserver2);
+        documentRepository.getFormScreenSignal().removeObserver(templateObserver2);
         if (embeddedDisposable != null && !embeddedDisposable.isDisposed()) {
             embeddedDisposable.dispose();
         }
@@ -749,7 +748,7 @@ public class FormScreenViewModel extends ScreenFavoritesViewModel {
     public void runAction(@NonNull ActionModel actionModel) {
         // Offline actions do not mark an alert refresh as pending, so retryPendingAlert will not
         // run for them.
-        if (connectivity.isConnected()) {
+        if (connectivity.isOnline()) {
             pendingAlertRefresh = true;
         }
         runActionFull(actionModel, null, getPendingContext(), getPendingParams(), null, itemId, null, null, false, null, null);
@@ -771,7 +770,7 @@ public class FormScreenViewModel extends ScreenFavoritesViewModel {
     protected String getRequestContext3() {
         // The cast throws ClassCastException for any template that is not a form screen; an empty
         // request context is returned as null.
-        FormScreenTemplateModel documentModel = (FormScreenTemplateModel) getTemplate2();
+        FormScreenTemplateModel documentModel = (FormScreenTemplateModel) getTemplate();
         if (documentModel == null) return null;
         String requestContext = documentModel.getRequestContext();
         return !TextUtils.isEmpty(requestContext) ? requestContext : null;
@@ -794,7 +793,7 @@ public class FormScreenViewModel extends ScreenFavoritesViewModel {
             if (pendingContext != null) {
                 embeddedNavigator.sendEmbeddedContext(this.contextId, pendingParams, pendingContext);
             }
-            if (connectivity.isConnected()) {
+            if (connectivity.isOnline()) {
                 pendingAlertRefresh = true;
             }
             super.runActionWithParams(action, paramValues);

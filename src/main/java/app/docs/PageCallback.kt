@@ -4,5 +4,5 @@ package app.docs
  * Reports the new enabled state whenever it changes.
  */
 interface PageCallback {
-    fun onEnabledChanged(isEnabled: Boolean)
+    fun setRefreshEnabled(isEnabled: Boolean)
 }

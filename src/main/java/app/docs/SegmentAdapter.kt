@@ -19,7 +19,7 @@ import javax.inject.Provider
 import com.zennetec.sdk.analytics.AppseeAnalytics
 import com.zennetec.sdk.rest.models.application.report.documents.templates.SGVItem
 import com.zennetec.sdk.rest.models.sgv.ItemView
-import com.zennetec.sdk.ui.sgv.views.LinearLayoutSGView
+import com.zennetec.sdk.ui.sgv.views.LinearSGVView
 import com.zennetec.sdk.ui.sgv.views.RootSGViewContainer
 import com.zennetec.sdk.ui.sgv.views.SGVViewFactory
 
@@ -227,8 +227,8 @@ class SegmentAdapter(
     private fun buildContentDescription(rootSGViewContainer: RootSGViewContainer, item: SGVItem): String {
         var accessibilityText = StringBuilder()
         accessibilityText.append("segment ${item.ordinal + 1} out of ${itemCount + 1} ")
-        val text = AccessibilityHelper.getLayoutText(rootSGViewContainer.rootSGView as LinearLayoutSGView)
-        accessibilityText.append(if (context != null) { AccessibilityHelper.instance.localizeContentDescription(text, context)} else { text })
+        val text = AccessibilityHelper.getLayoutText(rootSGViewContainer.rootSGView as LinearSGVView)
+        accessibilityText.append(if (context != null) { AccessibilityHelper.localizeContentDescription(text, context)} else { text })
         return accessibilityText.toString()
     }
 

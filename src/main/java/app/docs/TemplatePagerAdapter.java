@@ -10,12 +10,12 @@ import androidx.fragment.app.FragmentTransaction;
 
 import app.attachment.WebPageFragment;
 import app.cell.DocumentTemplateFragment;
-import app.document.EmbeddableDocumentFragment;
 import app.injection3.ItemSectionsFragment;
 import app.listtemplate.TemplateListFragment;
 import app.ui.redirections.RedirectionsFragment;
 
-import config.ApiVersionProvider;
+import com.zennetec.sdk.properties.ServerPropertiesPreferences;
+import javax.inject.Provider;
 
 import com.zennetec.mobilesky.ui.documents.templates.activitystream.ActivityStreamFragment;
 import com.zennetec.mobilesky.ui.documents.templates.embedded.BasicEmbeddedTemplateModel;
@@ -63,8 +63,8 @@ public class TemplatePagerAdapter extends FragmentPagerAdapter {
      */
     private boolean masterDetail;
     private boolean editMode;
-    private Pair2 pair;
-    ApiVersionProvider apiVersionProvider;
+    private PageCallback pair;
+    Provider<ServerPropertiesPreferences> apiVersionProvider;
 
     TemplatePagerAdapter(final FragmentManager fm,
                          final String documentId,
@@ -74,8 +74,8 @@ public class TemplatePagerAdapter extends FragmentPagerAdapter {
                          final String pageId,
                          final String scopeId,
                          final BaseTemplateModel.TemplateListener templateListener,
-                         final String contextId, Pair2 pair,
-                         ApiVersionProvider apiVersionProvider) {
+                         final String contextId, PageCallback pair,
+                         Provider<ServerPropertiesPreferences> apiVersionProvider) {
         super(fm);
         // Kept separately because removeStaleFragments, destroyItem and setEditMode need the
         // manager after construction.
@@ -93,7 +93,7 @@ public class TemplatePagerAdapter extends FragmentPagerAdapter {
     }
 
     /**
-     * Removes every embedded EmbeddableDocumentFragment the manager holds, in one transaction.
+     * Removes every embedded app.document.DocumentFragment the manager holds, in one transaction.
      * Fragments of other types are kept.
      */
     private void removeStaleFragments() {
@@ -101,11 +101,11 @@ public class TemplatePagerAdapter extends FragmentPagerAdapter {
 
         FragmentTransaction transaction = fragmentManager.beginTransaction();
         for (final Fragment fragment : fragmentManager.getFragments()) {
-            if (!(fragment instanceof EmbeddableDocumentFragment)) {
+            if (!(fragment instanceof app.document.DocumentFragment)) {
                 continue;
             }
 
-            final EmbeddableDocumentFragment documentFragment = (EmbeddableDocumentFragment) fragment;
+            final app.document.DocumentFragment<?> documentFragment = (app.document.DocumentFragment<?>) fragment;
             if (documentFragment.isEmbedded()) {
                 transaction.remove(fragment);
                 fragmentManager.getFragments().remove(fragment);
@@ -154,7 +154,7 @@ public class TemplatePagerAdapter extends FragmentPagerAdapter {
             String modelTemplateId;
             // The server property decides which template id is used. The alternate id is chosen
             // when the property is true.
-            if(apiVersionProvider.getProperties().isSecurityAllowDeviceWithoutPin()){
+            if(apiVersionProvider.get().isSecurityAllowDeviceWithoutPin()){
                 modelTemplateId = dynamicEmbeddedTemplateModel.getAlternateTemplateId();
             } else {
                 modelTemplateId = dynamicEmbeddedTemplateModel.getTemplateId();

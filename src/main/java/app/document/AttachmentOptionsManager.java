@@ -10,7 +10,6 @@ import androidx.fragment.app.FragmentManager;
 
 import app.res.ResourceIds3;
 import app.upload.SourceFilter;
-import app.upload.SourceType;
 
 import com.zennetec.mobilesky.ui.documents.templates.activitystream.AttachmentOptionsFragment;
 import com.zennetec.mobilesky.utils.CaptureHandler;
@@ -73,11 +72,11 @@ public class AttachmentOptionsManager {
         switch (action) {
             case 102:
             case 103:
-                return SourceType.CAMERA.getType();
+                return app.upload.AttachmentSource.CAMERA.getType();
             case 104:
-                return SourceType.GALLERY.getType();
+                return app.upload.AttachmentSource.GALLERY.getType();
             case 105:
-                return SourceType.FILES.getType();
+                return app.upload.AttachmentSource.FILES.getType();
             default:
                 return null;
         }

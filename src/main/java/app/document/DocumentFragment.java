@@ -49,7 +49,7 @@ import app.di.debug.DebugPreferences;
 import app.state.ThemeColors;
 import app.state.ThemeColorsLiveData;
 
-import scanner.ScannerBase;
+import pub.devrel.easypermissions.EasyPermissions;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -79,7 +79,7 @@ import logging.Logger2;
 
 import org.parceler.Parcels;
 
-import rx.RxHelper;
+import lifecycle.binding.RxHelper;
 
 /**
  * Base for screens showing one document template. Subclasses supply the view model and isTopLevel.
@@ -94,7 +94,7 @@ public abstract class DocumentFragment<T extends DocumentTemplateViewModel>
         ParamValueListener, TextInputDialog.NameListener, AcknowledgeDialog.AcknowledgementListener,
         ActionBottomSheet.OnActionClickListener, ActionButtonDialog.OnButtonClickListener,
         ActionButtonDialog.OnButtonsChangedListener,
-        ScannerBase.SummaryDescriptionTemplate,
+        EasyPermissions.RationaleCallbacks,
         IdentifierSource, MenuProvider {
 
     protected DebugPreferences navigator;
@@ -247,7 +247,7 @@ public abstract class DocumentFragment<T extends DocumentTemplateViewModel>
     public boolean isCurrentTabSelected() {
         // Uses the fragment tag to ask the stack whether this fragment is the root of the selected
         // tab. It is false when the host activity is not a MenuSource.
-        return getNavigationController() != null && getNavigationController().isRootFragment2(getTag());
+        return getNavigationController() != null && getNavigationController().isRootFragment(getTag());
     }
 
     protected String getFavoriteId() {
@@ -268,7 +268,7 @@ public abstract class DocumentFragment<T extends DocumentTemplateViewModel>
         ScreenStack stack = navigationManager.getSelectedTabPresenter();
 
         if (stack != null) {
-            DestinationScreen.AlpDestinationScreen previousScreen = stack.findPreviousAlpScreen();
+            DestinationScreen.AlpDestinationScreen previousScreen = stack.findPreviousAlp();
 
             if (previousScreen != null) {
                 return previousScreen.getAlpId();
@@ -479,12 +479,12 @@ public abstract class DocumentFragment<T extends DocumentTemplateViewModel>
     }
 
     @Override
-    public void onTextChanged2(String updated) {
+    public void onNameSubmitted(String updated) {
         getViewModel().submitText(updated);
     }
 
     @Override
-    public void onRetry() {
+    public void onAcknowledged() {
         getViewModel().resetActions();
     }
 
@@ -605,7 +605,7 @@ public abstract class DocumentFragment<T extends DocumentTemplateViewModel>
             @ColorInt
             int textIconColor = headerState.getValue().getScreenHeaderTextColor();
 
-            Drawable upArrow = ColorUtils2.tintedDrawable(getContext(), DrawableIds.drawableRes2, textIconColor);
+            Drawable upArrow = ColorUtils2.getTintedDrawable(getContext(), DrawableIds.drawableRes2, textIconColor);
 
             actionBar.setHomeAsUpIndicator(upArrow);
         }
@@ -672,7 +672,7 @@ public abstract class DocumentFragment<T extends DocumentTemplateViewModel>
 
         viewModel.getTemplateLiveData().observe(getViewLifecycleOwner(), this::onTemplateChanged);
         // Each non-null message from this signal is shown as an error snackbar.
-        RxHelper.bindToLifecycle(this, viewModel.getRefreshSignal()).subscribe(this::openLink);
+        RxHelper.bindFragmentSource(this, viewModel.getRefreshSignal()).subscribe(this::openLink);
 
         observeHeaderState();
         setupCacheObserver();

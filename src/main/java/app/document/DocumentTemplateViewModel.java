@@ -41,13 +41,13 @@ import com.zennetec.sdk.rest.models.general.UserModel;
 import javax.inject.Provider;
 
 import io.reactivex.rxjava3.schedulers.Schedulers;
-import events.ErrorEvent;
-import mainthread.AccessibilityUtils;
-import relay.EventRelay;
+import logging.ErrorEvent;
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
+import io.reactivex.rxjava3.subjects.PublishSubject;
 import io.reactivex.rxjava3.disposables.CompositeDisposable;
-import lang.Unit;
+import kotlin.Unit;
 import logging.Logger2;
-import page.PageContext;
+import events.ActionEvent;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -72,7 +72,7 @@ public class DocumentTemplateViewModel extends UploadViewModel implements Action
   protected final RefreshContract documentStore;
   private PopupManager notificationHandler;
   protected boolean offlineFlag;
-  private EventRelay<String> refreshSignal = EventRelay.create();
+  private PublishSubject<String> refreshSignal = PublishSubject.create();
   protected ActionManager actionManager;
   protected String contextId;
   protected String contextType;
@@ -153,7 +153,7 @@ public class DocumentTemplateViewModel extends UploadViewModel implements Action
             .getRefreshState()
             .filter(this::isCurrentDocument)
             .subscribeOn(Schedulers.io())
-            .observeOn(AccessibilityUtils.mainThread())
+            .observeOn(AndroidSchedulers.mainThread())
             .subscribe(this::onDocumentChanged, this::logRefreshError));
   }
 
@@ -238,7 +238,7 @@ public class DocumentTemplateViewModel extends UploadViewModel implements Action
       disposables2.add(documentStore
               .getScreenEvents(documentId)
               .subscribeOn(Schedulers.io())
-              .observeOn(AccessibilityUtils.mainThread())
+              .observeOn(AndroidSchedulers.mainThread())
               .subscribe(this::onRefreshComplete, this::logError));
     }
   }
@@ -274,7 +274,7 @@ public class DocumentTemplateViewModel extends UploadViewModel implements Action
     return new MutableLiveData<>();
   }
 
-  public EventRelay<String> getRefreshSignal() {
+  public PublishSubject<String> getRefreshSignal() {
     return refreshSignal;
   }
 
@@ -296,7 +296,7 @@ public class DocumentTemplateViewModel extends UploadViewModel implements Action
         .orElse(new ArrayList<>());
   }
 
-  public TemplateModel getTemplate2() {
+  public TemplateModel getTemplate() {
     return template;
   }
 
@@ -317,11 +317,11 @@ public class DocumentTemplateViewModel extends UploadViewModel implements Action
     if (actionManager == null) {
       actionManager = new ActionManager(fragment, tag);
     } else {
-      actionManager.rebind(fragment, tag);
+      actionManager.attachFragment(fragment, tag);
     }
     actionManager.setAuthProvider(cacheProvider);
     // baseUrl holds the id set through setActionId.
-    actionManager.setDefaultCompleteActionId(baseUrl);
+    actionManager.setDefaultCompleteActionIdValue(baseUrl);
   }
 
   public void runAction(ActionModel actionModel) {
@@ -340,7 +340,7 @@ public class DocumentTemplateViewModel extends UploadViewModel implements Action
       String menuId,
       String contextId,
       String contextType,
-      PageContext pageContext,
+      ActionEvent pageContext,
       String parentId,
       List<? extends ParamValue<?>> params,
       ParameterData paramData,
@@ -387,7 +387,7 @@ public class DocumentTemplateViewModel extends UploadViewModel implements Action
    * These forwarders require initActionManager first, since actionManager is null until then.
    */
   public void selectActionItem(int index) {
-    actionManager.onPermissionResult(index);
+    actionManager.onPermissionsDenied(index);
   }
 
   public void submitText(String text) {
@@ -401,7 +401,7 @@ public class DocumentTemplateViewModel extends UploadViewModel implements Action
         userTracker,
         notificationHandler,
         Schedulers.io(),
-        AccessibilityUtils.mainThread(),
+        AndroidSchedulers.mainThread(),
         connectivity,
         sessionManager2);
   }
@@ -415,7 +415,7 @@ public class DocumentTemplateViewModel extends UploadViewModel implements Action
   }
 
   public void onPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
-    actionManager.onPermissionsGranted(requestCode, permissions, grantResults);
+    actionManager.onRequestPermissionsResult(requestCode, permissions, grantResults);
   }
 
   public void submitParamValue(ParamValue paramValue) {

@@ -3,10 +3,10 @@ package app.documents
 import app.metadata.MetadataJsBridge
 import com.zennetec.sdk.rest.models.dynamic_menu.ScriptsLibrary
 import io.reactivex.rxjava3.core.Completable as b
-import keyvalue.QrScannerViewModel
-import offline.BarChartProvider
+import app.storage3.KeyValueRepository
+import offline.DatabaseJsBridge
 import timber.log.Timber as a_2
-import xw.h
+import io.reactivex.rxjava3.kotlin.subscribeBy as h
 import io.reactivex.rxjava3.kotlin.subscribeBy as j
 
 /**
@@ -16,11 +16,11 @@ import io.reactivex.rxjava3.kotlin.subscribeBy as j
 class MobileScriptSync(
     private val scriptRepository: ScriptRepository,
     private val scriptStorageManager: ScriptManager,
-    private val localGlideJSDataBridge: BarChartProvider,
+    private val localGlideJSDataBridge: DatabaseJsBridge,
     private val metadataBridge: MetadataJsBridge,
     private val documentBridge: DocumentStoreBridge,
-    private val keyValStorageBridge: QrScannerViewModel,
-    private val mobileScriptApi: AppComponent2,
+    private val keyValStorageBridge: KeyValueRepository,
+    private val mobileScriptApi: OfflineScriptService,
 ) {
 
     /**
@@ -75,9 +75,9 @@ class MobileScriptSync(
     }
 
     // fails when the script result reports an error
-    private fun applyScriptVariables(scriptVariables: String) =
+    private fun applyScriptVariables(scriptVariables: String?) =
         mobileScriptApi.applyScriptVariables(scriptVariables)
-            .x { mobileScriptResult: MobileScriptResult ->
+            .flatMapCompletable { mobileScriptResult: MobileScriptResult ->
                 if (mobileScriptResult.code == MobileScriptResultCode.Error) {
                     b.error(Throwable("Error applying script variables"))
                 } else {
@@ -96,8 +96,8 @@ class MobileScriptSync(
         // their variables arrive. A load failure skips sending the variables.
         scriptRepository.loadScripts(
             env,
-            script = scriptEntity.script,
-            sources = listOf(
+            scripts = scriptEntity.script,
+            jsBridges = listOf(
                 localGlideJSDataBridge,
                 metadataBridge,
                 documentBridge,
@@ -138,18 +138,18 @@ class MobileScriptSync(
      */
     fun applyLibrary(scriptsLibrary: ScriptsLibrary?): b =
         scriptStorageManager.applyEnvironment(
-            env = ScriptEnvironmentType.MOBILE_UI_RULES,
-            scriptsEntity = scriptsLibrary?.mobileMisaLio
+            scriptEnvironmentType = ScriptEnvironmentType.MOBILE_UI_RULES,
+            scriptEnvironment = scriptsLibrary?.mobileMisaLio
         ).onErrorComplete()
             .andThen(
                 scriptStorageManager.applyEnvironment(
-                    env = ScriptEnvironmentType.CLIENT_SCRIPTS,
-                    scriptsEntity = scriptsLibrary?.veldaVex
+                    scriptEnvironmentType = ScriptEnvironmentType.CLIENT_SCRIPTS,
+                    scriptEnvironment = scriptsLibrary?.veldaVex
                 ).onErrorComplete()
-            ).h(
+            ).andThen(
                 scriptStorageManager.applyEnvironment(
-                    env = ScriptEnvironmentType.MOBILE_CLIENT_SCRIPTS,
-                    scriptsEntity = scriptsLibrary?.mobileVeldaVex
+                    scriptEnvironmentType = ScriptEnvironmentType.MOBILE_CLIENT_SCRIPTS,
+                    scriptEnvironment = scriptsLibrary?.mobileVeldaVex
                 ).onErrorComplete()
             )
 }

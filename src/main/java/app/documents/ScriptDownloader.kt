@@ -9,7 +9,7 @@ import io.reactivex.rxjava3.core.Single
 import logging.AppLogger
 import okio.buffer
 import okio.source
-import util2.FilesUtils
+import app.upload2.FilesUtils
 import java.io.IOException
 import java.nio.charset.Charset
 

@@ -1,8 +1,8 @@
 package app.documents;
 
 import app.metadata.MetadataJsBridge;
-import is.ScriptsLibrary;
-import offline.LocalGlideJSDataBridge;
+import app.storage3.KeyValueRepository;
+import offline.DatabaseJsBridge;
 
 /**
  * Resolves all seven providers on every get(), so constructing MobileScriptSync creates any
@@ -13,22 +13,22 @@ public final class ScriptManagerFactory implements dagger.internal.Factory<Mobil
 
   private final javax.inject.Provider<ScriptManager> repositoryProvider;
 
-  private final javax.inject.Provider<LocalGlideJSDataBridge> eventBusProvider;
+  private final javax.inject.Provider<DatabaseJsBridge> eventBusProvider;
 
   private final javax.inject.Provider<MetadataJsBridge> storeProvider;
 
   private final javax.inject.Provider<DocumentStoreBridge> dependencyProvider;
 
-  private final javax.inject.Provider<ScriptsLibrary> sessionProvider;
+  private final javax.inject.Provider<KeyValueRepository> sessionProvider;
 
   private final javax.inject.Provider<OfflineScriptService> scriptStoreProvider;
 
   public ScriptManagerFactory(javax.inject.Provider<ScriptRepository> serviceProvider,
       javax.inject.Provider<ScriptManager> repositoryProvider,
-      javax.inject.Provider<LocalGlideJSDataBridge> eventBusProvider,
+      javax.inject.Provider<DatabaseJsBridge> eventBusProvider,
       javax.inject.Provider<MetadataJsBridge> storeProvider,
       javax.inject.Provider<DocumentStoreBridge> dependencyProvider,
-      javax.inject.Provider<ScriptsLibrary> sessionProvider,
+      javax.inject.Provider<KeyValueRepository> sessionProvider,
       javax.inject.Provider<OfflineScriptService> scriptStoreProvider) {
     this.serviceProvider = serviceProvider;
     this.repositoryProvider = repositoryProvider;
@@ -42,17 +42,17 @@ public final class ScriptManagerFactory implements dagger.internal.Factory<Mobil
   public static ScriptManagerFactory create(
       javax.inject.Provider<ScriptRepository> serviceProvider,
       javax.inject.Provider<ScriptManager> repositoryProvider,
-      javax.inject.Provider<LocalGlideJSDataBridge> eventBusProvider,
+      javax.inject.Provider<DatabaseJsBridge> eventBusProvider,
       javax.inject.Provider<MetadataJsBridge> storeProvider,
       javax.inject.Provider<DocumentStoreBridge> dependencyProvider,
-      javax.inject.Provider<ScriptsLibrary> sessionProvider,
+      javax.inject.Provider<KeyValueRepository> sessionProvider,
       javax.inject.Provider<OfflineScriptService> scriptStoreProvider) {
     return new ScriptManagerFactory(serviceProvider, repositoryProvider, eventBusProvider, storeProvider, dependencyProvider, sessionProvider, scriptStoreProvider);
   }
 
   public static MobileScriptSync newInstance(ScriptRepository service,
-      ScriptManager repository, LocalGlideJSDataBridge eventBus, MetadataJsBridge store,
-      DocumentStoreBridge dependency, ScriptsLibrary session,
+      ScriptManager repository, DatabaseJsBridge eventBus, MetadataJsBridge store,
+      DocumentStoreBridge dependency, KeyValueRepository session,
       OfflineScriptService scriptStore) {
     // Argument order must match the MobileScriptSync constructor; several parameters are broad
     // types, and swapped arguments of the same type would still compile.

@@ -24,14 +24,14 @@ import com.zennetec.sdk.rest.models.application.report.documents.templates.actio
 
 import logging.Logger2;
 
-import requests.RequestState;
-import requests.RequestStatus;
+import app.status.RequestState;
+import app.status.RequestStatus;
 
 /**
  * Base for document screens: wires error snackbars and empty-state views to the view model once
  * the view exists.
  */
-public abstract class DocumentBaseFragment extends DocumentFragment implements StateCheck {
+public abstract class DocumentBaseFragment extends DocumentFragment<DocumentViewModel> implements StateCheck {
 
     private static final String DOCUMENT_ID = "DOCUMENT_ID";
     private static final String DOCUMENT_CONTEXT = "DOCUMENT_CONTEXT";
@@ -100,7 +100,7 @@ public abstract class DocumentBaseFragment extends DocumentFragment implements S
             // through to the generic error path.
             if (networkMonitor.isAttachmentUploadEnabled() &&
                     featureFlags.isOffline() &&
-                    !ConnectivityUtils.isConnected(requireContext())) {
+                    !new com.zennetec.mobilesky.utils.NetworkHelper().isConnected(requireContext())) {
                 offlineNavigator.showErrorSnackbarNoAction();
             } else {
                 // An empty or null message falls back to the generic error text for the log.

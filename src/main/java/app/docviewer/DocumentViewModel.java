@@ -16,7 +16,7 @@ import app.barcode.sync.DocumentUpdateResult;
 import app.barcode.sync.EmptyStateCache;
 import app.barcode.sync.FavoritesManager;
 import app.core2.ServiceNowManager;
-import app.document.BaseDocumentViewModel;
+import app.document.DocumentTemplateViewModel;
 import app.livedata.BooleanLiveData;
 import app.livedata.ChangeTracker;
 import app.livedata.ResultLoader;
@@ -61,7 +61,7 @@ import java.util.concurrent.TimeUnit;
  * and the refresh-result observer are all keyed by documentId2, params, parameterData and
  * documentContext, so dispose must run before those fields change or the observers stay attached.
  */
-public abstract class DocumentViewModel extends BaseDocumentViewModel {
+public abstract class DocumentViewModel extends DocumentTemplateViewModel {
     private Observer<DocumentUpdateResult> resultObserver;
     /**
      * Kept in a field so the same instance can be detached later. A fresh method reference would
@@ -202,7 +202,7 @@ public abstract class DocumentViewModel extends BaseDocumentViewModel {
     }
 
     protected void refreshActions() {
-        if (actionManager != null) actionManager.setCurrentDocument(documentId2, params, documentContext);
+        if (actionManager != null) actionManager.setCurrentDocumentParams(documentId2, params, documentContext);
     }
 
     protected void handleFiltersResponse(RequestResult<SGFilterResponse> response) {
@@ -258,7 +258,7 @@ public abstract class DocumentViewModel extends BaseDocumentViewModel {
      * offline message. A single skipLoad request swallows exactly one refresh.
      */
     public void refreshDocument() {
-        if (connectivity.isConnected() || CleartextPolicy.isCleartextBlocked(getApplication())) {
+        if (connectivity.isOnline() || CleartextPolicy.isCleartextBlocked(getApplication())) {
             if (documentResource == null) return;
             if (skipLoad) {
                 skipLoad = false;
@@ -275,8 +275,8 @@ public abstract class DocumentViewModel extends BaseDocumentViewModel {
             } else {
                 // shows the loading state only if the request takes longer than the delay
                 io.reactivex.rxjava3.disposables.Disposable timerTask = io.reactivex.rxjava3.core.Completable.timer(1500L, TimeUnit.MILLISECONDS)
-                        .P(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
-                        .X(this::startLoading, DocumentViewModel::ignoreError);
+                        .observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
+                        .subscribe(this::startLoading, DocumentViewModel::ignoreError);
 
                 documentResource.load(result -> onDocumentLoadedAfterDelay(timerTask, result));
             }
@@ -319,7 +319,7 @@ public abstract class DocumentViewModel extends BaseDocumentViewModel {
     /**
      * Switching autoLoad on starts observing the template. Switching it off detaches the observer.
      */
-    protected void setAutoLoad(boolean autoLoad) {
+    public void setAutoLoad(boolean autoLoad) {
         this.autoLoad = autoLoad;
         if (autoLoad) observeDocument();
         else fetchDocument();
@@ -330,7 +330,7 @@ public abstract class DocumentViewModel extends BaseDocumentViewModel {
     }
 
     public Single<FullDocumentNetworkModel> createDocumentRequest() {
-        return documentRepository.fetchDocumentForMode(documentId2, params, parameterData, queryParameters, documentContext, documentMode);
+        return documentRepository.fetchDocumentForMode(documentId2, params, parameterData, queryParameters, documentContext, contextType);
     }
 
     /**
@@ -339,9 +339,9 @@ public abstract class DocumentViewModel extends BaseDocumentViewModel {
      */
     protected void bindNetworkState(boolean value) {
         networkUnavailable.setValue(value);
-        networkUnavailable.removeSource(connectivity.getStateLiveData());
+        networkUnavailable.removeSource(connectivity.offlineStateLiveData());
         if (value) {
-            networkUnavailable.addSource(connectivity.getStateLiveData(), this::onNetworkStateChanged);
+            networkUnavailable.addSource(connectivity.offlineStateLiveData(), this::onNetworkStateChanged);
         }
     }
 
@@ -378,8 +378,8 @@ public abstract class DocumentViewModel extends BaseDocumentViewModel {
         handleDocumentResponse(response);
     }
 
-    private void onNetworkStateChanged(Boolean isConnected) {
-        if (isConnected != null) networkUnavailable.setValue(!isConnected);
+    private void onNetworkStateChanged(Boolean isOffline) {
+        if (isOffline != null) networkUnavailable.setValue(isOffline);
     }
 
     /**
@@ -484,7 +484,7 @@ public abstract class DocumentViewModel extends BaseDocumentViewModel {
     }
 
     public String getTemplateTitle() {
-        TemplateModel template = getTemplate2();
+        TemplateModel template = getTemplate();
         return template != null ? template.getTitle() : null;
     }
 
@@ -492,9 +492,9 @@ public abstract class DocumentViewModel extends BaseDocumentViewModel {
     public void initActionManager(Fragment fragment, String screenKey) {
         super.initActionManager(fragment, screenKey);
         if (!TextUtils.isEmpty(documentId2)) {
-            actionManager.setCurrentDocument(documentId2, params, documentContext);
+            actionManager.setCurrentDocumentParams(documentId2, params, documentContext);
         } else if (!TextUtils.isEmpty(pendingDocumentId)) {
-            actionManager.setCurrentDocument(pendingDocumentId, pendingParams, pendingContext);
+            actionManager.setCurrentDocumentParams(pendingDocumentId, pendingParams, pendingContext);
         }
     }
 
@@ -507,7 +507,7 @@ public abstract class DocumentViewModel extends BaseDocumentViewModel {
     }
 
     public void openRedirection(Redirection r) {
-        actionManager.openRedirection(r, getDocumentContext(), getSourceId());
+        actionManager.openRedirectionSimple(r, getDocumentContext(), getSourceId());
     }
 
     public void observeFilters(String sourceId) {

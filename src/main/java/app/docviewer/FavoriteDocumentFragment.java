@@ -51,7 +51,7 @@ public abstract class FavoriteDocumentFragment extends DocumentBaseFragment impl
 
     private void onSnackbarAction2(Snackbar snackbar) {
         // Dismisses the snackbar before switching tabs.
-        snackbar.y();
+        snackbar.dismiss();
 
         // Switching to favorites only works inside TabsActivity; elsewhere the action just
         // dismisses.
@@ -117,7 +117,7 @@ public abstract class FavoriteDocumentFragment extends DocumentBaseFragment impl
         // Looking up the tag first keeps repeated retry messages from stacking several input
         // dialogs.
         if (getChildFragmentManager().findFragmentByTag("FavoriteTextInputModal") == null) {
-            FavoriteDialogFragment.newInstance(screenTitle).show(getChildFragmentManager(), "FavoriteTextInputModal");
+            FavoriteDialogFragment.newAddInstance(screenTitle).show(getChildFragmentManager(), "FavoriteTextInputModal");
         }
     }
 

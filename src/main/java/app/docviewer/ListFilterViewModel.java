@@ -47,7 +47,6 @@ import com.zennetec.sdk.rest.models.application.report.params.values.ListParamFi
 import com.zennetec.sdk.rest.models.application.report.params.values.ParamValue;
 import com.zennetec.sdk.rest.models.sgv.ItemView;
 
-import helpers.CollectionUtils;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -86,6 +85,7 @@ public abstract class ListFilterViewModel<I extends ListTemplateItem> extends Sc
     private FilterState lastState;
     public boolean filtersActive = false;
     private final MediatorLiveData<Boolean> showEmptyState = new MediatorLiveData<>();
+    private final MediatorLiveData<Boolean> serverFilterFlag = new MediatorLiveData<>();
     private String selectedItemId;
     private boolean itemSelected;
     private final MutableLiveData<FilterSortMode> sortModeLiveData = new MutableLiveData<>();
@@ -389,7 +389,7 @@ public abstract class ListFilterViewModel<I extends ListTemplateItem> extends Sc
         // accepts null.
         int filterCount = serverFilters.getFiltersModel().size();
         stateLiveData.postValue(new FilterState(mergeFilters(), copyCategories(), FilterMode.getDefault(),
-                filtersActive, shouldShowFilters(serverFiltersEnabled), filterCount, cellFilterController.hasAccessControlItem(), AppComponent2.shouldShowFavorite()));
+                filtersActive, shouldShowFilters(serverFiltersEnabled), filterCount, cellFilterController.hasAccessControlItem(), getTemplate() != null && getTemplate().shouldShowFavorite()));
     }
 
     public void collapseAllGroups()
@@ -515,7 +515,7 @@ public abstract class ListFilterViewModel<I extends ListTemplateItem> extends Sc
 
     private FilterSortMode resolveSortMode(List<ParamValue<?>> paramValues)
     {
-        if (CollectionUtils.isNullOrEmpty(paramValues))
+        if ((paramValues == null || paramValues.isEmpty()))
         {
             return null;
         }
@@ -527,7 +527,7 @@ public abstract class ListFilterViewModel<I extends ListTemplateItem> extends Sc
         {
             return FilterSortMode.FILTERS;
         }
-        List<?> filters = paramValues.get(0).getFilterValue();
+        List<?> filters = (List<?>) paramValues.get(0).getFilterValue();
         if (filters == null)
         {
             return FilterSortMode.SORTING;
@@ -554,7 +554,7 @@ public abstract class ListFilterViewModel<I extends ListTemplateItem> extends Sc
     {
         // An empty or null list clears the params but leaves the filter trigger and filtersActive
         // untouched. Only a non-empty list turns them on.
-        if (CollectionUtils.isNullOrEmpty(paramValues))
+        if ((paramValues == null || paramValues.isEmpty()))
         {
             this.paramValues = new ArrayList<>();
         }
@@ -826,10 +826,10 @@ public abstract class ListFilterViewModel<I extends ListTemplateItem> extends Sc
 
     public boolean canLoadMore()
     {
-        boolean hasOfflineSupport = OfflineChecks.isOfflineWithProperty(offlineManager, propertiesProvider.get());
+        boolean hasOfflineSupport = OfflineChecks.isOfflineWithProperty(connectivity, getPropertiesProvider().get());
         // Loading more is allowed when no params are set, or when offline without offline support
         // for the property. The && binds tighter than the ||.
-        return paramValues.isEmpty() || offlineManager.isOffline() && !hasOfflineSupport;
+        return paramValues.isEmpty() || connectivity.isOffline() && !hasOfflineSupport;
     }
 
     public static class SectionGroup<T extends ListTemplateItem>

@@ -124,7 +124,7 @@ class SortOptionsDialogFragment : BottomSheetBaseFragment() {
     }
 
     companion object {
-        private val TAG = SortOptionsDialogFragment::class.java.simpleName
+        val TAG = SortOptionsDialogFragment::class.java.simpleName
 
         /**
          * Create a new instance.

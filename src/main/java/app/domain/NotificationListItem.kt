@@ -10,5 +10,5 @@ data class NotificationListItem(
 ) : ListItem() {
     override val type = ItemType.NOTIFICATION
     val displayText: String
-        get() = notification.mobileRequestId
+        get() = notification.pushNotificationWrapper.mobileRequestId.orEmpty()
 }

@@ -38,7 +38,7 @@ class NotificationViewHolder(
         binding.itemData = themeColorsLiveData
         val context = binding.root.context
         val pushNotification = notification.pushNotificationWrapper
-        val notificationId = pushNotification.mobileRequestId
+        val notificationId = pushNotification.mobileRequestId.orEmpty()
 
         binding.leftLabel.setOnClickListener { listener?.onDelete(notificationId) }
 
@@ -49,14 +49,14 @@ class NotificationViewHolder(
         binding.swipeBackground.divider.visibility = if (bindingAdapterPosition == 0) View.GONE else View.VISIBLE
 
         // Open When Clicked
-        binding.swipeBackground.openButton.setOnClickListener { listener?.onOpen(notificationId) }
+        binding.swipeBackground.container.setOnClickListener { listener?.onOpen(notificationId) }
 
         // Relative time is worked out once per bind, so the text stays as it was until the row is
         // rebound.
         val notificationDate = pushNotification.sentOn.time
         val timeString = DateTimeUtils.getRelativeTimeString(context, notificationDate)
 
-        binding.swipeBackground.timeText.text = timeString
+        binding.swipeBackground.timestamp.text = timeString
 
         // content description
         val contentDescription = buildString {
@@ -66,7 +66,7 @@ class NotificationViewHolder(
             append(pushNotification.data.message + ", ")
             append(context.getString(R2.string.received) + " " + timeString + ", ")
 
-            if(pushNotification.data.isCritical) {
+            if(pushNotification.data.isCritical()) {
                 append(context.getString(R2.string.critical) + ", ")
             }
             if(pushNotification.hasStatusLabel()) {
@@ -81,7 +81,7 @@ class NotificationViewHolder(
         }
 
         // delegate
-        ViewCompat.setAccessibilityDelegate(binding.swipeBackground.openButton, object : AccessibilityDelegateCompat() {
+        ViewCompat.setAccessibilityDelegate(binding.swipeBackground.container, object : AccessibilityDelegateCompat() {
             override fun onInitializeAccessibilityNodeInfo(host: View, info: AccessibilityNodeInfoCompat) {
                 super.onInitializeAccessibilityNodeInfo(host, info)
 

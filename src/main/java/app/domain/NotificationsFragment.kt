@@ -24,7 +24,7 @@ import app.navigation3.findDynamicMenu
 import app.navigation3.focusNavigationButton
 import app.navigation3.isMenuInactive
 import app.navigation3.observeViewForLayout
-import app.navigation3.setTextViewStartPadding
+import app.navigation3.ToolbarStyles.setTextViewStartPadding
 import app.res.DimenIds
 import app.res.ResourceIds2
 import app.res.ResourceIds3
@@ -75,7 +75,7 @@ class NotificationsFragment : DaggerFragment(), PushClickListener, MenuProvider,
     private fun setupToolbar() {
         val activity = activity as AppCompatActivity
         activity.setSupportActionBar(binding.toolbarBinding.toolbar)
-        binding.toolbarBinding.title.setText(ResourceIds3.notificationsTitle)
+        binding.toolbarBinding.primaryText.setText(ResourceIds3.notificationsTitle)
 
         // Up indicator priority: back arrow when the menu is inactive, then the environment
         // switcher when several items exist, otherwise no Up button and padded title.
@@ -83,10 +83,10 @@ class NotificationsFragment : DaggerFragment(), PushClickListener, MenuProvider,
             val activity = requireActivity() as AppCompatActivity
             activity.supportActionBar?.let { actionBar ->
                 when {
-                    isMenuInactive(this) -> {
+                    isMenuInactive() -> {
                         actionBar.setDisplayHomeAsUpEnabled(true)
                         actionBar.setHomeAsUpIndicator(
-                            ColorUtils2.tintedDrawable(
+                            ColorUtils2.getTintedDrawable(
                                 context,
                                 DrawableIds.backIcon,
                                 viewModel.themeColors.get()!!.screenHeaderTextColor
@@ -98,7 +98,7 @@ class NotificationsFragment : DaggerFragment(), PushClickListener, MenuProvider,
                     hasMultiple -> {
                         actionBar.setDisplayHomeAsUpEnabled(true)
                         actionBar.setHomeAsUpIndicator(
-                            ColorUtils2.tintedDrawable(
+                            ColorUtils2.getTintedDrawable(
                                 context,
                                 ResourceIdsExtra.environmentsIcon,
                                 viewModel.themeColors.get()!!.screenHeaderTextColor
@@ -109,7 +109,7 @@ class NotificationsFragment : DaggerFragment(), PushClickListener, MenuProvider,
 
                     else -> {
                         actionBar.setDisplayHomeAsUpEnabled(false)
-                        setTextViewStartPadding(binding.toolbarBinding.title)
+                        setTextViewStartPadding(binding.toolbarBinding.primaryText)
                     }
                 }
 
@@ -118,7 +118,7 @@ class NotificationsFragment : DaggerFragment(), PushClickListener, MenuProvider,
     }
 
     private fun setupRecyclerView() {
-        adapter.setListener(this)
+        adapter.listener = this
         val layoutManager = LinearLayoutManager(context)
         binding.list.adapter = adapter
         binding.list.layoutManager = layoutManager
@@ -146,7 +146,7 @@ class NotificationsFragment : DaggerFragment(), PushClickListener, MenuProvider,
     }
 
 
-    override fun onRefresh() = observeViewForLayout(this)
+    override fun onRefresh() = observeViewForLayout()
 
 
     override fun onDelete(requestId: String) {
@@ -155,12 +155,12 @@ class NotificationsFragment : DaggerFragment(), PushClickListener, MenuProvider,
 
 
     override fun onDismiss2() {
-        focusNavigationButton(binding.toolbarBinding.toolbar, context)
+        binding.toolbarBinding.toolbar.focusNavigationButton(context)
     }
 
 
     override fun onOpen(requestId: String) {
-        viewModel.openRequest(requestId, findDynamicMenu(this))
+        viewModel.openRequest(requestId, findDynamicMenu())
     }
 
     override fun onAttach(context: Context) {
@@ -219,7 +219,7 @@ class NotificationsFragment : DaggerFragment(), PushClickListener, MenuProvider,
             container,
             false
         )
-        binding.viewModel = viewModel
+        binding.setModel(viewModel)
         viewModel.items.observe(viewLifecycleOwner, Observer {
             onNotificationsUpdated(it)
         })
@@ -246,7 +246,7 @@ class NotificationsFragment : DaggerFragment(), PushClickListener, MenuProvider,
         // reads the binding, so the binding must be inflated first.
         setupRecyclerView()
         setupToolbar()
-        appseeAnalyticsTracker.get()?.setCurrentScreen(AppseeAnalytics.ScreenSource.PUSH_NOTIFICATIONS.getScreenString())
+        appseeAnalyticsTracker.get()?.setCurrentScreen(AppseeAnalytics.ScreenSource.PUSH_NOTIFICATIONS.screenString)
 
         return binding.root
     }
@@ -286,7 +286,7 @@ class NotificationsFragment : DaggerFragment(), PushClickListener, MenuProvider,
         // Does nothing until the theme colors arrive or the menu item exists; both callers run
         // again later to cover either order.
         themeColorsLiveData.value?.let { themeColors ->
-            val menuItemTextColor = themeColors.clearActionColor()
+            val menuItemTextColor = themeColors.clearActionColor
             clearMenuItem?.let { item ->
                 item.icon?.setTint(menuItemTextColor)
 
@@ -305,7 +305,7 @@ class NotificationsFragment : DaggerFragment(), PushClickListener, MenuProvider,
 
     private fun tintRefreshMenuItem() {
         themeColorsLiveData.value?.let { themeColors ->
-            val refreshIconColor = themeColors.refreshActionColor()
+            val refreshIconColor = themeColors.refreshActionColor
             refreshMenuItem?.let { item ->
                 item.icon?.setTint(refreshIconColor)
 
@@ -324,7 +324,7 @@ class NotificationsFragment : DaggerFragment(), PushClickListener, MenuProvider,
     private fun tintHeaderMenuItem() {
         themeColorsLiveData.value?.let { themeColors ->
 
-            val headerTextColor = themeColors.getScreenHeaderTextColor()
+            val headerTextColor = themeColors.screenHeaderTextColor
             headerMenuItem?.let { item ->
                 item.icon?.setTint(headerTextColor)
             }
@@ -333,7 +333,7 @@ class NotificationsFragment : DaggerFragment(), PushClickListener, MenuProvider,
 
     private fun showClearConfirmation() {
         // When offline only an error is shown and no dialog opens.
-        if (viewModel.isOffline) {
+        if (viewModel.isOffline()) {
             showError(getString(ResourceIds3.offlineError))
         } else {
             context?.let { context ->
@@ -385,7 +385,7 @@ class NotificationsFragment : DaggerFragment(), PushClickListener, MenuProvider,
                 // With the Up indicator showing the back icon, Up acts as back; otherwise it opens
                 // the environment list, matching the environments icon set in setupToolbar.
                 android.R.id.home -> {
-                    if (isMenuInactive(this)) {
+                    if (isMenuInactive()) {
                         requireActivity().onBackPressedDispatcher.onBackPressed()
                     } else {
                         // Opens the instance list for switching environments

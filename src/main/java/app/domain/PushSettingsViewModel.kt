@@ -13,7 +13,7 @@ import com.zennetec.mobilesky.ui.dynamic_menu.core.ScreenStack
 import app.core2.ServiceNowManager
 import javax.inject.Provider
 import app.livedata.SingleEventLiveData2
-import push.NotificationSettingsRepository
+import app.favorites.NotificationSettingsRepository
 import app.res.OfflineModeManager
 import res.ResourceIds
 import app.state.ThemeColors
@@ -41,8 +41,8 @@ class PushSettingsViewModel(
      * Shows the banner only where the instance supports offline mode and the tracker reports not
      * offline.
      */
-    val offlineBanner = offlineModeTracker.isOfflineLiveData.map {
-        serviceNow.environmentInfo.supportsOffline && !it
+    val offlineBanner = offlineModeTracker.offlineStateLiveData().map {
+        serviceNow.propertiesComponent.isOfflineEnabled && !it
     }
     val isRefreshing = ObservableBoolean(false)
     val isSubmitting = ObservableBoolean(false)
@@ -100,7 +100,7 @@ class PushSettingsViewModel(
     private fun removeLoader() {
         if (!loaderActive) return
 
-        val loader = this.items.value?.filter { it.type == ListItem.Type.NOTIFICATION }
+        val loader = this.items.value?.filter { it.type == ListItem.ItemType.NOTIFICATION }
 
         if (loader != null) {
             items.postValue(loader)
@@ -141,7 +141,7 @@ class PushSettingsViewModel(
         }
         isSubmitting.set(true)
         // Both the success and the failure callbacks reset the flag, so the spinner always stops.
-        pushNotificationsRepository.markAllNotificationsAsRead({
+        pushNotificationsRepository.markAllNotificationsAsReadAction({
             isSubmitting.set(false)
         }, {
             isSubmitting.set(false)
@@ -156,7 +156,7 @@ class PushSettingsViewModel(
         }
         // Dismissal and opening both start here without waiting, so the screen opens even if
         // dismissing fails.
-        pushNotificationsRepository.dismissNotification(requestId) {
+        pushNotificationsRepository.markNotificationAsRead(requestId) {
             messageEvent.postValue(resources.getString(ResourceIds.actionFailed))
         }
         pushNotificationsRepository.openNotification(requestId, fragmentStackManager)
@@ -198,7 +198,7 @@ class PushSettingsViewModel(
         isSubmitting.set(true)
         // Only the success callback clears isSubmitting; a failure posts a message and leaves the
         // flag set.
-        pushNotificationsRepository.syncNotifications({
+        pushNotificationsRepository.deleteAllPushNotifications({
             isSubmitting.set(false)
         }, {
             messageEvent.postValue(resources.getString(ResourceIds.actionFailed))
@@ -211,7 +211,7 @@ class PushSettingsViewModel(
             return
         }
 
-        pushNotificationsRepository.acknowledgeNotification(requestId) {
+        pushNotificationsRepository.deletePushNotification(requestId) {
             messageEvent.postValue(resources.getString(ResourceIds.actionFailed))
         }
     }

@@ -4,7 +4,7 @@ import android.app.Application;
 
 import app.barcode.sync.PushNotificationsRepository;
 import app.core2.ServiceNowManager;
-import app.push2.Clock;
+import app.favorites.NotificationSettingsRepository;
 import app.res.OfflineModeManager;
 import app.state.ThemeColors;
 import com.zennetec.mobilesky.repository.UserSessionRepository;
@@ -20,7 +20,7 @@ public final class ViewModelFactory2 implements dagger.internal.Factory<PushSett
 
   private final javax.inject.Provider<PushNotificationsRepository> preferencesProvider;
 
-  private final javax.inject.Provider<Clock> clockProvider;
+  private final javax.inject.Provider<NotificationSettingsRepository> clockProvider;
 
   private final javax.inject.Provider<OfflineModeManager> analyticsProvider;
 
@@ -32,7 +32,7 @@ public final class ViewModelFactory2 implements dagger.internal.Factory<PushSett
       javax.inject.Provider<android.app.Application> applicationProvider,
       javax.inject.Provider<ServiceNowManager> repositoryProvider,
       javax.inject.Provider<PushNotificationsRepository> preferencesProvider,
-      javax.inject.Provider<Clock> clockProvider,
+      javax.inject.Provider<NotificationSettingsRepository> clockProvider,
       javax.inject.Provider<OfflineModeManager> analyticsProvider,
       javax.inject.Provider<ThemeColors> handlerProvider,
       javax.inject.Provider<UserSessionRepository> sessionProvider) {
@@ -49,7 +49,7 @@ public final class ViewModelFactory2 implements dagger.internal.Factory<PushSett
       javax.inject.Provider<android.app.Application> applicationProvider,
       javax.inject.Provider<ServiceNowManager> repositoryProvider,
       javax.inject.Provider<PushNotificationsRepository> preferencesProvider,
-      javax.inject.Provider<Clock> clockProvider,
+      javax.inject.Provider<NotificationSettingsRepository> clockProvider,
       javax.inject.Provider<OfflineModeManager> analyticsProvider,
       javax.inject.Provider<ThemeColors> handlerProvider,
       javax.inject.Provider<UserSessionRepository> sessionProvider) {
@@ -61,7 +61,7 @@ public final class ViewModelFactory2 implements dagger.internal.Factory<PushSett
    * how often, theme colors are resolved.
    */
   public static PushSettingsViewModel newInstance(Application application,
-      ServiceNowManager repository, PushNotificationsRepository preferences, Clock clock,
+      ServiceNowManager repository, PushNotificationsRepository preferences, NotificationSettingsRepository clock,
       OfflineModeManager analytics, javax.inject.Provider<ThemeColors> handler,
       UserSessionRepository session) {
     return new PushSettingsViewModel(application, repository, preferences, clock, analytics, handler, session);

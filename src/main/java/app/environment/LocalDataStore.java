@@ -57,6 +57,17 @@ public abstract class LocalDataStore {
     public abstract int size();
 
     /**
+     * The highest insert order among the stored environments, or -1 when there are none.
+     */
+    public int getLastPosition() {
+        int last = -1;
+        for (EnvironmentEntity entity : listAll()) {
+            last = Math.max(last, entity.getInsertOrder());
+        }
+        return last;
+    }
+
+    /**
      * True only when count() is zero or negative. size() is not consulted.
      */
     public boolean isEmpty() {

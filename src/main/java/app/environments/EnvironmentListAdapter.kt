@@ -15,7 +15,7 @@ import app.navigation3.TextScale
 import app.res.R
 import app.state.ThemeColors
 import javax.inject.Provider
-import com.zennetec.mobilesky.utils.HopStatusFormatter
+import com.zennetec.mobilesky.utils.UrlUtils2
 import com.zennetec.sdk.auth.environments.EnvironmentModel
 import com.zennetec.sdk.auth.environments.EnvironmentType
 import environment.LoginState
@@ -58,12 +58,12 @@ class EnvironmentListAdapter(
         val list = mutableListOf<EnvironmentModel>()
         // The marker row is only added when predefined environments exist. With predefined A, B
         // and custom C, the rows are A, B, marker, C.
-        if (environmentsWrapper.predefinedEnvironments.isNotEmpty()) {
-            list.addAll(environmentsWrapper.predefinedEnvironments)
+        if (environmentsWrapper.environments.isNotEmpty()) {
+            list.addAll(environmentsWrapper.environments)
             // Marker item shown as a divider row after the predefined environments
             list.add(AddEnvironmentModel())
         }
-        list.addAll(environmentsWrapper.customEnvironments)
+        list.addAll(environmentsWrapper.others)
 
         // A model with no LoginState of the same URL gets a null status and is bound as logged
         // out. If several states share a URL, the first one wins.
@@ -179,7 +179,7 @@ class EnvironmentListAdapter(
                 5.0f,
                 5.0f, 5.0f, 5.0f, 0.0f, 0.0f, 0.0f, 0.0f
             )
-            countBackground.setColor(themeColors.get().badgeColor())
+            countBackground.setColor(themeColors.get().badgeColor)
             activeBackground.setShape(GradientDrawable.OVAL)
             activeBackground.setCornerRadii(
                 floatArrayOf(
@@ -220,7 +220,7 @@ class EnvironmentListAdapter(
 
             // The row is announced as active only while a login is in progress, not for every
             // logged-in state.
-            if (environmentStatus is LoginState.LoggedIn && environmentStatus.isLoginInProgress) {
+            if (environmentStatus is LoginState.LoggedIn && environmentStatus.isActiveEnvironment) {
                 accessibilityText.append(
                     String.format(
                         resources.getString(R.string.mobile_sky_accessibility_environment_status_active),
@@ -260,21 +260,21 @@ class EnvironmentListAdapter(
         private fun updateNotificationBadge(environmentStatus: LoginState?) {
             if (environmentStatus is LoginState.LoggedIn) {
                 binding.setEnabled(true)
-                binding.setLoading(environmentStatus.isLoginInProgress)
+                binding.setLoading(environmentStatus.isActiveEnvironment)
                 binding.bodyLayout.setBackground(activeBackground)
                 binding.shadowView.setBackground(countBackground)
 
                 // While a login is in progress the badge and its spinner are both hidden, whatever
                 // the counts are.
-                if (!environmentStatus.isLoginInProgress) {
+                if (!environmentStatus.isActiveEnvironment) {
                     binding.progressNotificationCount.visibility =
-                        if (environmentStatus.isNotificationApiInProgress) {
+                        if (environmentStatus.notificationAPICallInProgress) {
                             View.VISIBLE
                         } else {
                             View.GONE
                         }
                     binding.tvNotificationCount.visibility =
-                        if (!environmentStatus.isNotificationApiInProgress && (environmentStatus.notificationCount ?: 0) > 0) {
+                        if (!environmentStatus.notificationAPICallInProgress && (environmentStatus.notificationCount ?: 0) > 0) {
                             View.VISIBLE
                         } else {
                             View.GONE
@@ -339,7 +339,7 @@ class EnvironmentListAdapter(
 
             binding.tvAdvancedSettingsStatus.visibility =
                 if (environmentModel.isMobileHop) View.VISIBLE else View.GONE
-            binding.tvAdvancedSettingsStatus.text = HopStatusFormatter.buildStatusMessage(
+            binding.tvAdvancedSettingsStatus.text = UrlUtils2.buildStatusMessage(
                 environmentModel.isMobileHop,
                 environmentModel.isReadWriteMode,
                 environmentModel.hopTaskNumber,

@@ -6,7 +6,7 @@ import app.core2.ServerVersion
 import app.core2.ServiceNowManager
 import app.di.factories3.PerformanceTraceRouter
 import app.res.OfflineModeManager
-import app.trace.metadata.Trace
+import app.trace.metadata.Trace2
 import javax.inject.Provider
 import com.zennetec.mobilesky.ui.environments.SSOReturnActivity
 import com.zennetec.mobilesky.utils.AppPreferences
@@ -14,7 +14,7 @@ import com.zennetec.sdk.auth.SSOLoginActivity
 import com.zennetec.sdk.auth.environments.EnvironmentModel
 import com.zennetec.sdk.properties.CustomPropertiesRepo
 import com.zennetec.sdk.rest.responces.PreAuthResponse
-import diagnostics.DiagnosticLog
+import app.logging.Logger2
 import io.reactivex.rxjava3.disposables.CompositeDisposable
 import io.reactivex.rxjava3.functions.Consumer
 import io.reactivex.rxjava3.schedulers.Schedulers
@@ -39,7 +39,7 @@ class EnvironmentLoginHelper(
         environmentModel: EnvironmentModel,
         preAuthResponse: PreAuthResponse
     ): Intent {
-        val minVersion = ServerVersion.fromMinVersion(environmentModel.minVersion)
+        val minVersion = ServerVersion.fromVersion(environmentModel.minVersion)
         val isForceLocalLogin = environmentModel.isForceLocalLogin
         val forceSSOId = environmentModel.forceSsoId
         val isMobileHop = environmentModel.isMobileHop
@@ -55,14 +55,14 @@ class EnvironmentLoginHelper(
         // the new URL and name.
         saveEnvironmentSelection(environmentModel)
 
-        performanceTraceRepository.recordPerformanceTrace(Trace.SaveAndLoginToLaunchAuthScreenTrace)
+        performanceTraceRepository.recordPerformanceTrace(Trace2.SaveAndLoginToLaunchAuthScreenTrace)
         // Reads the stored mode flag by environment name, so two environments with the same name
         // share one setting.
         preferences.setEnvironmentApiVersion(minVersion)
 
         val isLocalReleaseVersionForDemo = demoEnvironmentHelper.matchesDemoEnvironment(environmentModel)
 
-        DiagnosticLog.log("Calling changeEnvironment from EnvironmentsActivity.proceedWithLogin")
+        Logger2.log("Calling changeEnvironment from EnvironmentsActivity.proceedWithLogin")
         serviceNow.changeEnvironment(
             environmentModel.url,
             environmentModel.name,
@@ -91,7 +91,7 @@ class EnvironmentLoginHelper(
         val showAuthAlert = deviceTrustUIManager.isPreAuthValid(deviceTrustPreAuth)
         val skipAuthAvailable = deviceTrustPreAuth?.isShowSkip ?: false
 
-        return SSOLoginActivity.startForResultIntent(
+        return SSOLoginActivity.createLoginIntent(
             activity, isForceLocalLogin, forceSSOId,
             showAuthAlert, skipAuthAvailable, isMobileHop, isReadWriteMode, SSOReturnActivity::class.java
         )
@@ -102,7 +102,7 @@ class EnvironmentLoginHelper(
      * changeEnvironment.
      */
     fun switchEnvironment(environmentModel: EnvironmentModel) {
-        val minVersion = ServerVersion.fromMinVersion(environmentModel.minVersion)
+        val minVersion = ServerVersion.fromVersion(environmentModel.minVersion)
         preferences.setEnvironmentApiVersion(minVersion)
         saveEnvironmentSelection(environmentModel)
     }

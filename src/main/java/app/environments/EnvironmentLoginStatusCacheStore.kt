@@ -1,13 +1,13 @@
 package app.environments
 
 import com.google.gson.Gson
-import com.zennetec.mobilesky.utils.AppPreferenceManager
+import com.zennetec.mobilesky.utils.AppPreferences
 import logging.AppLogger
 
 /**
  * Handles environment login status cache persistence in app preferences.
  */
-class EnvironmentLoginStatusCacheStore(private val appPreferenceManager: AppPreferenceManager, private val environmentLoginStatusCacheGson: Gson) {
+class EnvironmentLoginStatusCacheStore(private val appPreferenceManager: AppPreferences, private val environmentLoginStatusCacheGson: Gson) {
 
     fun loadCache(): EnvironmentLoginStatusCache? {
         return try {

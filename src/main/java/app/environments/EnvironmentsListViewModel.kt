@@ -26,13 +26,13 @@ class EnvironmentsListViewModel(
     private val isCustomInstancesAllowed: Boolean
 ) : ViewModel() {
 
-    private val environmentsLiveData = environmentRepository.environmentsLiveData
-    private val instanceStatusLiveData = environmentStatusRepository.statuses.asLiveData()
+    private val environmentsLiveData = environmentRepository.environments
+    private val instanceStatusLiveData = environmentStatusRepository.getStatuses().asLiveData()
 
     // True when any status is a logged-in state of an active environment.
     private val isLoggedIn = MediatorLiveData<Boolean>().apply {
         addSource(instanceStatusLiveData) { statuses ->
-            postValue(statuses.any { it is LoginState.LoggedIn && it.isActiveEnvironment() })
+            postValue(statuses.any { it is LoginState.LoggedIn && it.isActiveEnvironment })
         }
     }
 
@@ -114,8 +114,8 @@ class EnvironmentsListViewModel(
 
     fun updateEnvironmentStatus() {
         viewModelScope.launch(exceptionHandler) {
-            // useCache = false forces a fresh fetch, unlike fetchInstanceStatus().
-            environmentStatusRepository.fetchStatuses(useCache = false)
+            // Fetches the login status of every accessible environment again.
+            environmentStatusRepository.fetchStatuses(fetchUsers = true)
         }
     }
 

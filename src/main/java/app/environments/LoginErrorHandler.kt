@@ -30,28 +30,28 @@ class LoginErrorHandler(
 
         // With no throwable at all, only the message resource is shown and nothing is logged to
         // analytics.
-        val throwable = cause ?: return DetailedError(errorResource = errorResource)
+        val throwable = cause ?: return DetailedError(summaryResId = errorResource)
         // Every non-null error is sent to Firebase Analytics before it is mapped for display.
         logLoginError(throwable.localizedMessage, throwable.stackTrace.toString())
 
         return when (throwable) {
             is HttpException -> if (throwable.code() == HttpURLConnection.HTTP_BAD_REQUEST) {
-                DetailedError(errorResource = R.string.error_queryLoginSettings_description_400)
+                DetailedError(summaryResId = R.string.error_queryLoginSettings_description_400)
             } else {
                 throwable.buildDetailedError(throwable.code().toString(), errorResource)
             }
-            is AuthorizationException -> throwable.buildDetailedError(throwable.b.toString(), errorResource)
+            is AuthorizationException -> throwable.buildDetailedError(throwable.code.toString(), errorResource)
             else -> {
                 val errorType = throwable::class.java.simpleName
                 val message = throwable.localizedMessage.orEmpty()
                 val cause = throwable.cause?.localizedMessage
                 DetailedError(
-                    errorResource = errorResource,
+                    summaryResId = errorResource,
                     true,
-                    errorType = errorType,
-                    message = message,
-                    causeMessage = cause,
-                    stacktrace = throwable.stackTrace)
+                    detailTitle = errorType,
+                    detailMessage = message,
+                    detailCause = cause,
+                    stackTrace = throwable.stackTrace)
             }
         }
     }
@@ -61,19 +61,19 @@ class LoginErrorHandler(
      */
     private fun Throwable.buildDetailedError(id: String, errorStringRes: Int): DetailedError {
         return DetailedError(
-            errorResource = errorStringRes,
-            shouldLog = true,
-            errorType = "$id - ${this::class.java.simpleName}",
-            message = this.localizedMessage.orEmpty(),
-            causeMessage = this.cause?.localizedMessage,
-            stacktrace = this.stackTrace)
+            summaryResId = errorStringRes,
+            hasAdditionalDetails = true,
+            detailTitle = "$id - ${this::class.java.simpleName}",
+            detailMessage = this.localizedMessage.orEmpty(),
+            detailCause = this.cause?.localizedMessage,
+            stackTrace = this.stackTrace)
     }
 
     /**
      * A null throwable yields the default login settings message.
      */
     private fun showError(view: View, fragmentManager: FragmentManager, throwable: Throwable? = null) {
-        detailedErrorHandler.showError(throwable.toDetailedError(), view, fragmentManager, themeColors.get())
+        detailedErrorHandler.show(throwable.toDetailedError(), view, fragmentManager, themeColors.get())
     }
 
     // Log the login error in Firebase Analytics

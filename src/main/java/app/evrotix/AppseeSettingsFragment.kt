@@ -95,7 +95,7 @@ class AppseeSettingsFragment : SafeArgsDaggerSupportFragment(),
     }
 
     private fun refreshTrackingState() {
-        if (!appseeTrackerProvider.get().isAnalyticsEnabled) {
+        if (!appseeTrackerProvider.get().isAnalyticsEnabled()) {
             exitOnConsentDenied()
         } else {
             showOptions()
@@ -103,7 +103,7 @@ class AppseeSettingsFragment : SafeArgsDaggerSupportFragment(),
     }
 
     private fun onConsentRequirements(requirements: EvroTixRequirements) {
-        if (requirements.isTrackingDisabled) {
+        if (requirements.isTrackingDisabled()) {
             exitOnConsentDenied()
         } else {
             showOptions()
@@ -114,7 +114,7 @@ class AppseeSettingsFragment : SafeArgsDaggerSupportFragment(),
         val activity = activity as AppCompatActivity?
             ?: return
 
-        activity.setSupportActionBar(binding.actionsBinding.toolbar)
+        activity.setSupportActionBar(binding.actionsBinding?.toolbar)
 
         val actionBar = activity.supportActionBar
         actionBar?.setDisplayHomeAsUpEnabled(true)
@@ -140,18 +140,18 @@ class AppseeSettingsFragment : SafeArgsDaggerSupportFragment(),
      * views off the subscribing thread; the handles are kept for disposal in onDestroyView.
      */
     private fun subscribeToEvents() {
-        propertiesSubscription = appseeTrackerProvider.get().appseePropertiesStream
-            .d0(io.reactivex.rxjava3.schedulers.Schedulers.io())
-            .R(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
-            .a0(
+        propertiesSubscription = appseeTrackerProvider.get().getAppseePropertiesStream()
+            .subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.io())
+            .observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
+            .subscribe(
                 { propertiesUpdatedEvent -> onPropertiesUpdated(propertiesUpdatedEvent) },
                 ReportingErrorHandler
             )
 
-        consentSubscription = appseeTrackerProvider.get().consentStream
-            .d0(io.reactivex.rxjava3.schedulers.Schedulers.io())
-            .R(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
-            .a0(
+        consentSubscription = appseeTrackerProvider.get().getConsentStream()
+            .subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.io())
+            .observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
+            .subscribe(
                 { requirements -> onConsentRequirements(requirements) },
                 ConsentErrorLogger
             )
@@ -187,18 +187,18 @@ class AppseeSettingsFragment : SafeArgsDaggerSupportFragment(),
         val appseeSession = appseeTrackerProvider.get()
 
         // Under a notice-only or no-consent policy, NO_OPT counts as opted in
-        if (appseeSession.isAnalyticsEnabled) {
+        if (appseeSession.isAnalyticsEnabled()) {
             if (consentRequirements?.trackingConsent == EvroTixRequirements.Consent.NOTICE ||
                 consentRequirements?.trackingConsent == EvroTixRequirements.Consent.NO_CONSENT_REQUIRED
             ) {
-                if (appseeSession.analyticsOpt == OptLevel.NO_OPT) {
+                if (appseeSession.getAnalyticsOpt() == OptLevel.NO_OPT) {
                     binding.toggle.isChecked = true
                     return
                 }
             }
         }
 
-        binding.toggle.isChecked = appseeSession.isAnalyticsEnabled && appseeSession.analyticsOpt == OptLevel.FULL
+        binding.toggle.isChecked = appseeSession.isAnalyticsEnabled() && appseeSession.getAnalyticsOpt() == OptLevel.FULL
     }
 
     /**
@@ -272,7 +272,7 @@ class AppseeSettingsFragment : SafeArgsDaggerSupportFragment(),
         }
 
         private fun logConsentError(it: Throwable) {
-            timber.log.Timber.Forest.f(it, "Unable to fetch consent requirements")
+            timber.log.Timber.Forest.e(it, "Unable to fetch consent requirements")
         }
     }
 
@@ -286,12 +286,12 @@ class AppseeSettingsFragment : SafeArgsDaggerSupportFragment(),
 
         // The container is shown on subscribe and hidden in onLoaded, which runs on both success
         // and error, so a failed fetch still finishes loading and subscribes to events.
-        loadSubscription = appseeTrackerProvider.get().fetchConsentRequirements()
+        loadSubscription = appseeTrackerProvider.get().getConsentRequirements()
             .subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.io())
             .observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
             .doOnSubscribe { bannerBinding?.actionsContainer?.visibility = View.VISIBLE }
-            .n { onLoaded() }
-            .P(
+            .doFinally { onLoaded() }
+            .subscribe(
                 { requirements -> consentRequirements = requirements },
                 ConsentErrorHandler
             )
@@ -328,14 +328,14 @@ class AppseeSettingsFragment : SafeArgsDaggerSupportFragment(),
 
         this.binding = binding
 
-        binding.setStatusData(themeColorsLiveData)
+        binding.setStatus(themeColorsLiveData)
         binding.setLoading(isDark)
         binding.lifecycleOwner = viewLifecycleOwner
 
         // The ViewModel must exist before it is bound to the layout and before any toggle listener
         // reads isOnlineMode.
         initViewModel()
-        binding.setBannerMessageModel(viewModel)
+        binding.setMessageModel(viewModel)
         setupToolbar(binding)
         subscribeToLoading()
 

@@ -5,10 +5,10 @@ import app.core2.ServiceNowManager
 import javax.inject.Provider
 import com.zennetec.sdk.analytics.AppseeAnalytics
 import com.zennetec.sdk.analytics.EvroTixManager
-import com.zennetec.sdk.analytics.AppseeSession
+import com.zennetec.sdk.analytics.AnalyticsManager as AppseeSession
 import com.zennetec.sdk.analytics.OptLevel
 import logging.Logger2
-import reactive.Consumer2
+import io.reactivex.rxjava3.functions.Consumer as Consumer2
 
 /**
  * Tracks whether analytics consent must be asked for and what the user chose.
@@ -32,9 +32,9 @@ class EvroTixViewModel(
     fun refreshAppseeState() {
         val appseeSession: AppseeSession =
             appseeTrackerProvider.get() as AppseeSession
-        appseeEnabled = appseeSession.consentHelper.isConsentPromptNeeded(false)
+        appseeEnabled = appseeSession.getConsentHelper().isConsentPromptNeeded(false)
         consented =
-            (serviceNow.getEnvironmentInfo().isAppseeAllowed() && appseeSession.getAnalyticsOpt() == OptLevel.FULL) || !appseeEnabled
+            (serviceNow.getEnvironmentInfo().isSanDiegoOrLater() && appseeSession.getAnalyticsOpt() == OptLevel.FULL) || !appseeEnabled
     }
 
     /**
@@ -42,9 +42,9 @@ class EvroTixViewModel(
      * the analytics instance id are known.
      */
     fun saveUserConsent(isUserConsented: Boolean?) {
-        val userSysId: String? = serviceNow.getPropertiesOrNull()?.getUserSysId()
+        val userSysId: String? = serviceNow.getPropertiesOrNull()?.userSysId
         val analyticsInstanceId: String? =
-            serviceNow.uploadComponent?.analyticsInstanceId
+            serviceNow.uploadComponent?.getAnalyticsInstanceId()
         if (userSysId != null && analyticsInstanceId != null) {
             consented = isUserConsented ?: consented
             updateEvroTix()
@@ -56,7 +56,7 @@ class EvroTixViewModel(
     private fun updateEvroTix() {
         // Where the consent service is supported, the answer is sent through it and the result is
         // only logged on error. Otherwise the opt level is set locally.
-        if (serviceNow.getEnvironmentInfo().isAppseeSupported()) {
+        if (serviceNow.getEnvironmentInfo().isSanDiegoOrLater()) {
             val appseeSession: AppseeSession? =
                 appseeTrackerProvider.get() as AppseeSession?
             if (appseeSession != null) {

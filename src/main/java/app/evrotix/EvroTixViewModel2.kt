@@ -33,7 +33,7 @@ class EvroTixViewModel2(
      * with no callback to the listener.
      */
     private fun applyConsent(isUserOptIn: Boolean) {
-        if (serviceNow.environmentInfo.isOnline) {
+        if (serviceNow.environmentInfo.isSanDiegoOrLater) {
             applyConsentWithSession(isUserOptIn)
         } else {
             setOptInDirectly(isUserOptIn)
@@ -44,7 +44,7 @@ class EvroTixViewModel2(
         // A null session or consent helper makes the save a silent no-op with no listener
         // callback.
         val session = appseeTrackerProvider.get() ?: return
-        val consentManager = session.consentHelper ?: return
+        val consentManager = session.getConsentHelper() ?: return
 
         // On failure the listener gets the previous opt-in state back
         consentManager.updateUserConsent(b)
@@ -57,8 +57,8 @@ class EvroTixViewModel2(
             ?.subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.io())
             ?.observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
             ?.doOnSubscribe { consentState.value = true }
-            ?.o { clearLoading(this) }
-            ?.P(EmptyConsumer) { listener?.onConsentUpdated(b.not()) }
+            ?.doFinally { clearLoading(this) }
+            ?.subscribe(EmptyConsumer) { listener?.onConsentUpdated(b.not()) }
     }
 
     fun isOnlineMode() = !offlineModeTracker.isOffline
@@ -69,12 +69,12 @@ class EvroTixViewModel2(
      */
     fun saveOptIn(isUserOptIn: Boolean) {
         val userSysId = serviceNow.propertiesOrNull?.userSysId
-        val instanceId = serviceNow.uploadComponent?.analyticsInstanceId
+        val instanceId = serviceNow.uploadComponent?.getAnalyticsInstanceId()
 
         if (userSysId == null || instanceId == null) {
             timber.log.Timber.Forest.d("Could not save appsee analytics opt")
 
-            if (!appseeTrackerProvider.get().isAnalyticsEnabled) {
+            if (!appseeTrackerProvider.get().isAnalyticsEnabled()) {
                 listener?.onConsentFailed()
             }
             return

@@ -81,7 +81,7 @@ import tormeza.HalfMapViewSizer
 import tormeza.MapViewSizer
 import mapstate.MapStateProvider
 import app.mapui.DirectionModeMapper
-import mapui.HandleShowMapAttributionUseCase
+import app.mapui.HandleShowMapAttributionUseCase
 import app.mapui.DrareVelMapper
 import app.mapui.MapLegendMapper
 import app.mapui.ToolbarDialogLauncher
@@ -530,7 +530,7 @@ object IndoorMapModule2 {
         getEditStartLocationMoreActionItems: MapLegendMoreActions,
         handleMoreActionSelectableItemClickedUseCase: MoreActionItemClickUseCase,
         indoorMapLogger: MapEventHandler,
-        indoorMapFentelinPerformanceTracker: WayfindingPerformanceTracker,
+        indoorMapFentelinPerformanceTracker: map.performance.FentelinPerformanceTracker,
         indoorMapPermissionProvider: RequiredPermissionsProvider,
         handleEditScreenPermissionActionUseCase: HandleEditScreenPermissionActionUseCase
     ): IndoorMapEditStartLocationViewModel {

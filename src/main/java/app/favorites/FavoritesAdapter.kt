@@ -23,7 +23,7 @@ import app.navigation3.SwipeLayoutManager
 import diff.ListDiffCallback
 import app.res.R
 import app.trace.metadata.OpenFavoritesTrace
-import app.databinding2.SwipeItemBinding
+import app.databinding2.SwipeItemBinding2
 
 class FavoritesAdapter(
     private val performanceTraceRepository: PerformanceTraceRouter?,
@@ -55,7 +55,7 @@ class FavoritesAdapter(
         viewType: Int
     ): FavoriteViewHolder {
         val inflater = LayoutInflater.from(parent.context)
-        val binding: SwipeItemBinding = DataBindingUtil.inflate(inflater, R.layout.swipe_item, parent, false)
+        val binding: SwipeItemBinding2 = DataBindingUtil.inflate(inflater, R.layout.swipe_item, parent, false)
         return FavoriteViewHolder(binding, themeColorsLiveData, swipeLayoutCloser)
     }
 
@@ -64,7 +64,7 @@ class FavoritesAdapter(
         position: Int
     ) {
         val favoriteModel = favorites[position]
-        val favoriteId = favoriteModel.favoriteId
+        val favoriteId = favoriteModel.getFavoriteId()
         // a pending favorite's id begins with "PENDING_"
         val hasBeenAddedToWorkService = !favoriteId.startsWith("PENDING_")
 
@@ -74,7 +74,7 @@ class FavoritesAdapter(
             val creationDateAsString = favoriteModel.creationDateAsString
             // Equals !isOfflineMode || isAvailableOffline. Offline with isAvailableOffline false
             // gives false; online always gives true.
-            holder.bind(favoriteModel.title, creationDateAsString, it, (favoriteModel.isAvailableOffline && isOfflineMode) || !isOfflineMode)
+            holder.bind(favoriteModel.getTitle(), creationDateAsString, it, (favoriteModel.isAvailableOffline() && isOfflineMode) || !isOfflineMode)
             trackFirstLoad()
 
             // Swipe is allowed only for ids without the PENDING_ prefix, and only while online.
@@ -82,19 +82,19 @@ class FavoritesAdapter(
                 hasBeenAddedToWorkService && !isOfflineMode
             )
 
-            // swipeLayout.m() runs before onOpen, and only when a listener is set. The
+            // swipeLayout.close() runs before onOpen, and only when a listener is set. The
             // accessibility action skips m().
             holder.binding.subtitleView.setOnClickListener { view -> onOpenClick(holder, favoriteModel, view) }
             ViewCompat.addAccessibilityAction(
-                holder.binding.actions.itemContainer,
+                holder.binding.actions.rootLayout,
                 holder.binding.subtitleView.context.getString(R.string.favorites_open_accessibility)
             ) { view, arguments -> onOpenAccessibility(favoriteModel, view, arguments) }
             holder.binding.titleView.setOnClickListener { view -> onRemoveClick(holder, favoriteModel, view) }
             ViewCompat.addAccessibilityAction(
-                holder.binding.actions.itemContainer,
+                holder.binding.actions.rootLayout,
                 holder.binding.titleView.context.getString(R.string.favorites_remove_accessibility)
             ) { view, arguments -> onRemoveAccessibility(favoriteModel, view, arguments) }
-            holder.binding.actions.itemContainer.setOnClickListener {
+            holder.binding.actions.rootLayout.setOnClickListener {
                 view ->
                 onItemClick(favoriteModel, holder, view)
             }
@@ -105,15 +105,15 @@ class FavoritesAdapter(
         if (favoriteModel.id == clickedItemId) {
             clickedItemId = ""
             themeColorsLiveData.value?.let {
-                ColorAnimations.animateToTheme(holder.binding.actions.favoriteItemLinearLayout, it)
-                ColorAnimations.animateToTheme(holder.binding.actions.textLayout, it)
+                ColorAnimations.animateToTheme(holder.binding.actions.leadingLayout, it)
+                ColorAnimations.animateToTheme(holder.binding.actions.trailingLayout, it)
             }
         }
     }
 
     private fun onOpenClick(holder: FavoriteViewHolder, favoriteModel: FavoriteModel, view: View) {
         listener?.let {
-            holder.binding.swipeLayout.m()
+            holder.binding.swipeLayout.close()
             it.onOpen(favoriteModel)
         }
     }
@@ -125,7 +125,7 @@ class FavoritesAdapter(
 
     private fun onRemoveClick(holder: FavoriteViewHolder, favoriteModel: FavoriteModel, view: View) {
         listener?.let {
-            holder.binding.swipeLayout.m()
+            holder.binding.swipeLayout.close()
             it.onRemove(favoriteModel)
         }
     }
@@ -150,18 +150,18 @@ class FavoritesAdapter(
     private fun onItemClick(favoriteModel: FavoriteModel, holder: FavoriteViewHolder, view: View) {
         // Offline items that aren't available offline show a warning and reach neither the
         // listener nor analytics.
-        if (isOfflineMode && !favoriteModel.isAvailableOffline) {
+        if (isOfflineMode && !favoriteModel.isAvailableOffline()) {
             SnackbarFactory.createWarningSnackbar(
-                holder.itemView.context.getString(R.string.error_applet_not_available, favoriteModel.title),
+                holder.itemView.context.getString(R.string.error_applet_not_available, favoriteModel.getTitle()),
                 themeColorsLiveData.value
-            ).X(holder.itemView)
+            ).showOn(holder.itemView)
         } else {
             // Analytics is recorded only when a listener is set.
             listener?.let {
                 it.onInfo(favoriteModel)
                 favoritesAdapterTracker.trackFavoriteOpen(
                     IconModel.getFavoriteType(favoriteModel.icon?.value),
-                    favoriteModel.favoriteId
+                    favoriteModel.getFavoriteId()
                 )
             }
         }
@@ -204,10 +204,10 @@ class FavoritesAdapter(
     }
 
     class FavoriteViewHolder(
-        binding: SwipeItemBinding,
+        binding: SwipeItemBinding2,
         private val themeColorsLiveData: LiveData<ThemeColors>,
         private val swipeLayoutCloser: SwipeLayoutManager
-    ) : BindingViewHolder<SwipeItemBinding>(binding) {
+    ) : BindingViewHolder<SwipeItemBinding2>(binding) {
 
         /**
          * Background is the button text color at alpha 38/255, about 15%. For example, 0xFF1A73E8
@@ -216,8 +216,8 @@ class FavoritesAdapter(
          */
         private fun tintIcon(iconModel: IconModel): IconModel {
             val strokeInt = themeColorsLiveData.value?.buttonTextColor
-                ?: ContextCompat.getColor(context, app.state.R.color.default_button_text_color)
-            val tintedIcon = iconModel.clone()
+                ?: ContextCompat.getColor(itemView.context, app.state.R.color.default_button_text_color)
+            val tintedIcon = iconModel.copy()
             tintedIcon.backgroundColor = String.format(
                 "#%08X",
                 Color.argb(
@@ -244,13 +244,13 @@ class FavoritesAdapter(
             isOfflineModeEnable: Boolean
         ) {
             // The inverse of the enabled flag: true marks an item that can't be opened offline.
-            binding.isSelected = !isOfflineModeEnable
-            binding.themeColorsLive = themeColorsLiveData
-            binding.actions.titleTextView.text = title
-            binding.actions.timeTextView.text = time
+            binding.setSelected(!isOfflineModeEnable)
+            binding.setThemeColorsLive(themeColorsLiveData)
+            binding.actions.titleView.text = title
+            binding.actions.subtitleView.text = time
             binding.actions.iconView.setIcon(tintIcon(iconModel))
             binding.swipeLayout.setShowMode(SwipeLayout.ShowMode.LayDown)
-            binding.swipeLayout.k(
+            binding.swipeLayout.addSwipeListener(
                 SwipeLayoutManager.SwipeListenerAdapter(
                     swipeLayoutCloser
                 )

@@ -18,12 +18,11 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import arrays.ArrayUtils
 import javax.inject.Provider
 import com.zennetec.mobilesky.ui.SingleTabActivity
 import com.zennetec.mobilesky.ui.dynamic_menu.core.destination.DestinationScreen
-import com.zennetec.mobilesky.ui.dynamic_menu.core.destination.createFavoriteScreen
-import com.zennetec.mobilesky.ui.dynamic_menu.core.destination.createStaticScreen
+import com.zennetec.mobilesky.ui.dynamic_menu.core.destination.DestinationScreenFactory.createFavoriteScreen
+import com.zennetec.mobilesky.ui.dynamic_menu.core.destination.DestinationScreenFactory.createStaticScreen
 import com.zennetec.mobilesky.ui.environments.EnvironmentManagementActivity
 import com.zennetec.mobilesky.utils.CustomSnackbar
 import com.zennetec.sdk.analytics.AppseeAnalytics
@@ -33,25 +32,24 @@ import app.dialogs.FavoriteDialogFragment
 import app.docviewer.SortOptionsDialogFragment
 import environment.EnvironmentLauncherHost
 import app.upload2.AccessibilityHelper
-import extensions.setGone
-import extensions.setVisible
+import app.upload2.setGone
+import app.upload2.setVisible
 import app.favorites.FavoritesViewModel.SortType
 import javax.inject.Inject
 import logging.AppLogger
-import navigation.findDynamicMenu
+import app.navigation3.findDynamicMenu
 import app.di.factories3.PerformanceTraceRouter
 import app.res.OfflineModeManager
 import res.R
 import app.safeargs.SafeArgsDaggerSupportFragment
 import app.state.ThemeColors
-import fentelin.direction.R as UiR
 import app.ui.Severity
-import util.ColorUtils
+import app.util.ColorUtils2
 
 /**
  * Fragment that displays the list of all favorites
  */
-class FavoritesFragment : SafeArgsDaggerSupportFragment(), FavoritesAdapter.Listener, FavoriteDialogFragment.Listener, SortOptionsDialogFragment.SortSelectionListener, MenuProvider {
+class FavoritesFragment : SafeArgsDaggerSupportFragment(), FavoritesAdapter.FavoriteActionListener, FavoriteDialogFragment.Listener, SortOptionsDialogFragment.SortSelectionListener, MenuProvider {
     var binding: SearchResultsBinding? = null
 
     lateinit var viewModel: FavoritesViewModel
@@ -78,7 +76,7 @@ class FavoritesFragment : SafeArgsDaggerSupportFragment(), FavoritesAdapter.List
     lateinit var environmentManagementLauncherProvider: EnvironmentLauncherHost
 
     @Inject
-    lateinit var favoritesAdapterTracker: FavoritesAdapterTracker
+    lateinit var favoritesAdapterTracker: FavoritesAnalyticsTracker
     private lateinit var favoritesAdapter: FavoritesAdapter
     private var showEmptyState = true
     private var pendingScrollToTop = false
@@ -116,12 +114,12 @@ class FavoritesFragment : SafeArgsDaggerSupportFragment(), FavoritesAdapter.List
                             // show the back arrow if not the start of activity, allow navigating up the dynamic menu
                             canNavigateUp && !isNestedFavorites -> {
                                 setDisplayHomeAsUpEnabled(true)
-                                setHomeAsUpIndicator(ColorUtils.tintDrawable(context, R.drawable.icon_back, viewModel.themeColors.get().screenHeaderTextColor))
+                                setHomeAsUpIndicator(ColorUtils2.getTintedDrawable(context, R.drawable.icon_back, viewModel.getThemeColors().get().screenHeaderTextColor))
                                 setHomeActionContentDescription(R.string.favorites_content_description_back)
                             }
                             // use the options icon if this is a nested favorites screen
                             isNestedFavorites -> {
-                                setHomeAsUpIndicator(ColorUtils.tintDrawable(context, UiR.drawable.heart_icon_options, themeColors.get().screenHeaderTextColor))
+                                setHomeAsUpIndicator(ColorUtils2.getTintedDrawable(context, R.drawable.heart_icon_options, themeColors.get().screenHeaderTextColor))
                                 setHomeActionContentDescription(resources.getString(R.string.favorites_content_description_options, binding.footer.toolbar.title))
                                 setDisplayHomeAsUpEnabled(true)
                             }
@@ -138,16 +136,16 @@ class FavoritesFragment : SafeArgsDaggerSupportFragment(), FavoritesAdapter.List
     }
 
     private fun observeViewModel() {
-        viewModel.favoritesLiveData.observe(viewLifecycleOwner) { favorites ->
+        viewModel.getFavoritesLiveData().observe(viewLifecycleOwner) { favorites ->
             updateFavorites(favorites)
         }
-        viewModel.errorMessages.observe(viewLifecycleOwner) { errorMessage ->
+        viewModel.getErrorMessages().observe(viewLifecycleOwner) { errorMessage ->
             showFetchError(errorMessage)
         }
         viewModel.refreshEvents.observe(viewLifecycleOwner) {
             scrollToTop()
         }
-        viewModel.sortTypeLiveData.observe(viewLifecycleOwner) {
+        viewModel.getSortTypeLiveData().observe(viewLifecycleOwner) {
             updateSortLabel(it)
         }
         // An offline banner event only records the flag here. The actual jump to the top happens
@@ -155,17 +153,17 @@ class FavoritesFragment : SafeArgsDaggerSupportFragment(), FavoritesAdapter.List
         viewModel.offlineBanner.observe(viewLifecycleOwner) { isError ->
             pendingScrollToTop = isError
         }
-        viewModel.emptyState.observe(viewLifecycleOwner) {
+        viewModel.loadingState.observe(viewLifecycleOwner) {
             updateLoadingState(it)
         }
-        offlineModeTracker.getOfflineStateLiveData().observe(viewLifecycleOwner) { isOffline ->
+        offlineModeTracker.offlineStateLiveData().observe(viewLifecycleOwner) { isOffline ->
             applyOfflineMode(isOffline)
         }
         // A theme change re-tints the sort icons, rebinds the layout straight away, and redraws
         // every row so all items pick up the new colors.
         themeColorsLiveData.observe(viewLifecycleOwner) { colors ->
             binding?.let { binding ->
-                for (drawable in ArrayUtils.toList(binding.tvSortType.compoundDrawablesRelative)) {
+                for (drawable in binding.tvSortType.compoundDrawablesRelative.filterNotNull()) {
                     drawable.setTint(colors.iconColor)
                 }
                 binding.searchState = themeColorsLiveData
@@ -215,7 +213,7 @@ class FavoritesFragment : SafeArgsDaggerSupportFragment(), FavoritesAdapter.List
             binding.swipeRefresh.isEnabled = !fetching && !offlineModeTracker.isOffline()
             binding.swipeRefresh.isRefreshing = fetching
             if (fetching && showEmptyState) {
-                setGone(binding.emptyState)
+                binding.emptyState.setGone()
             } else {
                 showEmptyState = false
             }
@@ -228,7 +226,7 @@ class FavoritesFragment : SafeArgsDaggerSupportFragment(), FavoritesAdapter.List
      */
     private fun isStandaloneScreen(): Boolean {
         // if not root fragment or SingleTabActivity, show back button
-        val screenStack = findDynamicMenu(this)
+        val screenStack = findDynamicMenu()
         val isRoot = if (screenStack != null) {
             screenStack.isRootFragment(tag)
         } else {
@@ -238,7 +236,7 @@ class FavoritesFragment : SafeArgsDaggerSupportFragment(), FavoritesAdapter.List
         return !isRoot || isSingleTab
     }
 
-    private fun showFetchError(error: String) {
+    private fun showFetchError(error: String?) {
         binding?.let { binding ->
             binding.swipeRefresh.isRefreshing = false
             CustomSnackbar.fromText(error, Severity.ERROR, themeColors.get()).showOn(view)
@@ -262,11 +260,11 @@ class FavoritesFragment : SafeArgsDaggerSupportFragment(), FavoritesAdapter.List
     private fun updateFavorites(favorites: List<FavoriteModel>) {
         binding?.let { binding ->
             if (favorites.isEmpty()) {
-                setGone(binding.tvSortType)
-                setVisible(binding.emptyState)
+                binding.tvSortType.setGone()
+                binding.emptyState.setVisible()
             } else {
-                setVisible(binding.tvSortType)
-                setGone(binding.emptyState)
+                binding.tvSortType.setVisible()
+                binding.emptyState.setGone()
             }
             favoritesAdapter.setItems(favorites)
             binding.swipeRefresh.isRefreshing = false
@@ -288,21 +286,21 @@ class FavoritesFragment : SafeArgsDaggerSupportFragment(), FavoritesAdapter.List
         viewModel.renameFavorite(favoriteId.orEmpty(),favoriteTitle)
     }
 
-    override fun onSortTypeSelected(sortType: SortType) {
+    override fun onSortSelected(sortType: SortType) {
         viewModel.setSortType(sortType)
     }
 
-    override fun onFavoriteRenameRequested(favoriteModel: FavoriteModel) {
-        AppLogger.log("Favorites Flow: onEditFavorite: favorite renamed. favoriteId = ${favoriteModel.favoriteId} | title = ${favoriteModel.title}")
-        FavoriteDialogFragment.newInstance(favoriteModel.title, favoriteModel.favoriteId)
+    override fun onInfo(favoriteModel: FavoriteModel) {
+        AppLogger.log("Favorites Flow: onEditFavorite: favorite renamed. favoriteId = ${favoriteModel.getFavoriteId()} | title = ${favoriteModel.getTitle()}")
+        FavoriteDialogFragment.newEditInstance(favoriteModel.getTitle(), favoriteModel.getFavoriteId())
             .show(childFragmentManager, "FavoriteTitleNameDialog")
     }
 
-    override fun onFavoriteOpened(favoriteModel: FavoriteModel) {
+    override fun onOpen(favoriteModel: FavoriteModel) {
         viewModel.onFavoriteOpened(favoriteModel)
 
         // open the favorite in the dynamic menu
-        findDynamicMenu(this)?.push(
+        findDynamicMenu()?.push(
             createFavoriteScreen(viewModel.getDocumentMetadata(favoriteModel), favoriteModel)
         )
     }
@@ -311,19 +309,19 @@ class FavoritesFragment : SafeArgsDaggerSupportFragment(), FavoritesAdapter.List
      * The icon tint falls back to the primary color while no theme colors have been emitted yet.
      * The up arrow shows while the sort dialog is open, and the down arrow once it is dismissed.
      */
-    override fun updateSortIcon(isDismissed: Boolean) {
+    override fun onDismissed(isDismissed: Boolean) {
         binding?.let { binding ->
             val context = context
-            val sortDescIcon = ColorUtils.tintDrawable(context,
-                    R.drawable.icon_arrow_down, themeColorsLiveData.value?.iconColor ?: ContextCompat.getColor(requireContext(), UiR.color.colorPrimary))
-            val sortAscIcon = ColorUtils.tintDrawable(context,
-                    R.drawable.icon_arrow_up, themeColorsLiveData.value?.iconColor ?: ContextCompat.getColor(requireContext(), UiR.color.colorPrimary))
+            val sortDescIcon = ColorUtils2.getTintedDrawable(context,
+                    R.drawable.icon_arrow_down, themeColorsLiveData.value?.iconColor ?: ContextCompat.getColor(requireContext(), R.color.colorPrimary))
+            val sortAscIcon = ColorUtils2.getTintedDrawable(context,
+                    R.drawable.icon_arrow_up, themeColorsLiveData.value?.iconColor ?: ContextCompat.getColor(requireContext(), R.color.colorPrimary))
             binding.tvSortType.setCompoundDrawablesRelativeWithIntrinsicBounds(null, null, if(!isDismissed) sortAscIcon else sortDescIcon, null)
         }
     }
 
-    override fun onFavoriteDeleted(favoriteModel: FavoriteModel) {
-        AppLogger.log("Favorites Flow: onDeleteFavorite: favorite removed: %s", favoriteModel.title)
+    override fun onRemove(favoriteModel: FavoriteModel) {
+        AppLogger.log("Favorites Flow: onDeleteFavorite: favorite removed: %s", favoriteModel.getTitle())
         viewModel.deleteFavorite(favoriteModel)
         // The deletion is only announced when some accessibility service is enabled.
         context?.let { context ->
@@ -353,7 +351,7 @@ class FavoritesFragment : SafeArgsDaggerSupportFragment(), FavoritesAdapter.List
         favoritesAdapter = FavoritesAdapter(
             performanceTraceRepository,
             this@FavoritesFragment.themeColorsLiveData,
-            isOffline = offlineModeTracker.isOffline(),
+            isOfflineMode = offlineModeTracker.isOffline(),
             favoritesAdapterTracker
         )
     }
@@ -384,10 +382,10 @@ class FavoritesFragment : SafeArgsDaggerSupportFragment(), FavoritesAdapter.List
                 adapter = favoritesAdapter
             }
             binding.recyclerView.layoutManager = LinearLayoutManager(context, RecyclerView.VERTICAL, false)
-            val selectedItem = viewModel.clickedItemId
-            favoritesAdapter.setSelectedItem(selectedItem, false)
+            val selectedItem = viewModel.statusText
+            favoritesAdapter.highlightItem(selectedItem, false)
             // this is because viewModel can persist between rotation, and multiple views of items
-            viewModel.clickedItemId = ""
+            viewModel.statusText = ""
             binding.root
         }
     }
@@ -434,7 +432,7 @@ class FavoritesFragment : SafeArgsDaggerSupportFragment(), FavoritesAdapter.List
          */
         fun newInstance(arguments: Bundle? = null): FavoritesFragment {
             return FavoritesFragment().apply {
-                setSafeArguments(arguments ?: Bundle())
+                safeArguments = arguments ?: Bundle()
             }
         }
 

@@ -21,14 +21,14 @@ import dagger.MembersInjector;
 public final class FavoritesFragmentMembersInjector implements MembersInjector<FavoritesFragment> {
   private final Provider<AppseeAnalytics> analyticsTrackerProvider;
   private final javax.inject.Provider<EnvironmentLauncherHost> environmentManagementLauncherProviderProvider;
-  private final javax.inject.Provider<FavoritesAdapterTracker> favoritesAdapterTrackerProvider;
+  private final javax.inject.Provider<FavoritesAnalyticsTracker> favoritesAdapterTrackerProvider;
   private final javax.inject.Provider<OfflineModeManager> offlineModeManagerProvider;
   private final javax.inject.Provider<PerformanceTraceRouter> performanceTraceRepositoryProvider;
   private final Provider<ThemeColors> themeColorsProvider;
   private final javax.inject.Provider<LiveData<ThemeColors>> themeColorsLiveDataProvider;
   private final javax.inject.Provider<ViewModelProvider.Factory> viewModelFactoryProvider;
 
-  public FavoritesFragmentMembersInjector(Provider<AppseeAnalytics> analyticsTrackerProvider, javax.inject.Provider<EnvironmentLauncherHost> environmentManagementLauncherProviderProvider, javax.inject.Provider<FavoritesAdapterTracker> favoritesAdapterTrackerProvider, javax.inject.Provider<OfflineModeManager> offlineModeManagerProvider, javax.inject.Provider<PerformanceTraceRouter> performanceTraceRepositoryProvider, Provider<ThemeColors> themeColorsProvider, javax.inject.Provider<LiveData<ThemeColors>> themeColorsLiveDataProvider, javax.inject.Provider<ViewModelProvider.Factory> viewModelFactoryProvider) {
+  public FavoritesFragmentMembersInjector(Provider<AppseeAnalytics> analyticsTrackerProvider, javax.inject.Provider<EnvironmentLauncherHost> environmentManagementLauncherProviderProvider, javax.inject.Provider<FavoritesAnalyticsTracker> favoritesAdapterTrackerProvider, javax.inject.Provider<OfflineModeManager> offlineModeManagerProvider, javax.inject.Provider<PerformanceTraceRouter> performanceTraceRepositoryProvider, Provider<ThemeColors> themeColorsProvider, javax.inject.Provider<LiveData<ThemeColors>> themeColorsLiveDataProvider, javax.inject.Provider<ViewModelProvider.Factory> viewModelFactoryProvider) {
     this.analyticsTrackerProvider = analyticsTrackerProvider;
     this.environmentManagementLauncherProviderProvider = environmentManagementLauncherProviderProvider;
     this.favoritesAdapterTrackerProvider = favoritesAdapterTrackerProvider;
@@ -39,7 +39,7 @@ public final class FavoritesFragmentMembersInjector implements MembersInjector<F
     this.viewModelFactoryProvider = viewModelFactoryProvider;
   }
 
-  public static MembersInjector<FavoritesFragment> create(Provider<AppseeAnalytics> analyticsTrackerProvider, javax.inject.Provider<EnvironmentLauncherHost> environmentManagementLauncherProviderProvider, javax.inject.Provider<FavoritesAdapterTracker> favoritesAdapterTrackerProvider, javax.inject.Provider<OfflineModeManager> offlineModeManagerProvider, javax.inject.Provider<PerformanceTraceRouter> performanceTraceRepositoryProvider, Provider<ThemeColors> themeColorsProvider, javax.inject.Provider<LiveData<ThemeColors>> themeColorsLiveDataProvider, javax.inject.Provider<ViewModelProvider.Factory> viewModelFactoryProvider) {
+  public static MembersInjector<FavoritesFragment> create(Provider<AppseeAnalytics> analyticsTrackerProvider, javax.inject.Provider<EnvironmentLauncherHost> environmentManagementLauncherProviderProvider, javax.inject.Provider<FavoritesAnalyticsTracker> favoritesAdapterTrackerProvider, javax.inject.Provider<OfflineModeManager> offlineModeManagerProvider, javax.inject.Provider<PerformanceTraceRouter> performanceTraceRepositoryProvider, Provider<ThemeColors> themeColorsProvider, javax.inject.Provider<LiveData<ThemeColors>> themeColorsLiveDataProvider, javax.inject.Provider<ViewModelProvider.Factory> viewModelFactoryProvider) {
     return new FavoritesFragmentMembersInjector(analyticsTrackerProvider, environmentManagementLauncherProviderProvider, favoritesAdapterTrackerProvider, offlineModeManagerProvider, performanceTraceRepositoryProvider, themeColorsProvider, themeColorsLiveDataProvider, viewModelFactoryProvider);
   }
 
@@ -66,7 +66,7 @@ public final class FavoritesFragmentMembersInjector implements MembersInjector<F
     instance.environmentManagementLauncherProvider = environmentManagementLauncherProvider;
   }
 
-  public static void injectFavoritesAdapterTracker(FavoritesFragment instance, FavoritesAdapterTracker favoritesAdapterTracker) {
+  public static void injectFavoritesAdapterTracker(FavoritesFragment instance, FavoritesAnalyticsTracker favoritesAdapterTracker) {
     instance.favoritesAdapterTracker = favoritesAdapterTracker;
   }
 

@@ -31,9 +31,9 @@ import com.zennetec.sdk.rest.models.application.report.documents.favorites.Favor
 import com.zennetec.sdk.rest.models.application.report.documents.favorites.FavoriteModelNameComparator
 import javax.inject.Provider
 import io.reactivex.rxjava3.disposables.Disposable
-import repositories.FavoritesRepository
+import cache2.CacheManager
 import logging.AppLogger
-import reporting.Logger2
+import logging.Logger2
 import notify.FavoritesNotifier
 import app.res.OfflineModeManager
 import R2.R
@@ -93,7 +93,7 @@ class FavoritesViewModel(
      * ### Observers
      * #######################
      */
-    private val favoritesObserver = Observer { favoriteModels: MutableList<FavoriteModel>? ->
+    private val favoritesObserver = Observer { favoriteModels: List<FavoriteModel>? ->
         this.onFavoritesChanged(
             favoriteModels
         )
@@ -107,8 +107,8 @@ class FavoritesViewModel(
     init {
         // These observers are registered with observeForever, so no lifecycle removes them;
         // onCleared must detach both or the repository keeps this view model alive.
-        favoritesRepository.favoritesLiveData.observeForever(this.favoritesObserver)
-        favoritesRepository.reloadSignal.observeForever(this.favoritePageObserver)
+        favoritesRepository.getFavoritesLiveData().observeForever(this.favoritesObserver)
+        favoritesRepository.getReloadSignal().observeForever(this.favoritePageObserver)
 
         val numOfActiveRequest = mainRepository.numOfActiveRequests
         loadingState.addSource(
@@ -171,7 +171,7 @@ class FavoritesViewModel(
         }
     }
 
-    private fun onFavoritesChanged(published: MutableList<FavoriteModel>?) {
+    private fun onFavoritesChanged(published: List<FavoriteModel>?) {
         if (published == null) {
             return
         }
@@ -179,11 +179,11 @@ class FavoritesViewModel(
         // Each model's creation text is rebuilt on every publish, because relative text such as "5
         // minutes ago" goes stale between updates.
         for (favoriteModel in published) {
-            favoriteModel.creationDateAsString = formatCreationTime(favoriteModel.creationDate)
+            favoriteModel.creationDateAsString = formatCreationTime(favoriteModel.getCreationDate()).orEmpty()
         }
         // Sorting returns a new list whenever there are two or more items, so observers receive
         // the sorted copy rather than the list the repository published.
-        favoritesLiveData.value = sortList(published)
+        favoritesLiveData.value = sortList(published.toMutableList())
     }
 
     private fun onFavoritePageFetched(updateSignal: Any?) {
@@ -250,11 +250,11 @@ class FavoritesViewModel(
         if (sortType == SortType.ALPHABETICAL) {
             val favoriteList = favoritesLiveData.value
             if (favoriteList != null) {
-                val pendingFavoriteId = navigator.pendingFavoriteId
+                val pendingFavoriteId = navigator.getPendingFavoriteId()
                 if (!pendingFavoriteId.isNullOrEmpty()) {
                     val favoriteModel = favoriteList.firstOrNull { model ->
-                        val pendingFavoritesId = navigator.pendingFavoriteId
-                        model.favoriteId == pendingFavoritesId
+                        val pendingFavoritesId = navigator.getPendingFavoriteId()
+                        model.getFavoriteId() == pendingFavoritesId
                     }
                     // If no model matches, indexOf(null) gives -1.
                     selectedIndex = favoriteList.indexOf(favoriteModel)
@@ -265,12 +265,12 @@ class FavoritesViewModel(
         return selectedIndex
     }
 
-    fun getEmptyState(): LiveData<Boolean?>? {
-        return navigator.loadingState
+    fun getEmptyState(): LiveData<Boolean>? {
+        return navigator.getLoadingState()
     }
 
     fun getDocumentMetadata(favoriteModel: FavoriteModel): DocumentMetadata? {
-        return this.documentRepository.getDocumentMetadata(favoriteModel.documentId)
+        return this.documentRepository.getDocumentMetadata(favoriteModel.getDocumentId())
     }
 
     fun getErrorMessages(): SingleEventLiveData<String?> {
@@ -281,8 +281,8 @@ class FavoritesViewModel(
         return this.favoritesLiveData
     }
 
-    val offlineBanner: LiveData<Boolean?>
-        get() = navigator.scrollToTop
+    val offlineBanner: LiveData<Boolean>
+        get() = navigator.getScrollToTop()
 
     fun getMainRepository(): UserSessionRepository {
         return this.mainRepository
@@ -309,8 +309,8 @@ class FavoritesViewModel(
         // The deletion subscription is not kept in this field, so only a disposable assigned
         // elsewhere is released here.
         disposable?.takeIf { !it.isDisposed() }?.dispose()
-        navigator.favoritesLiveData.removeObserver(this.favoritesObserver)
-        navigator.reloadSignal.removeObserver(this.favoritePageObserver)
+        navigator.getFavoritesLiveData().removeObserver(this.favoritesObserver)
+        navigator.getReloadSignal().removeObserver(this.favoritePageObserver)
     }
 
     private var disposable: Disposable? = null
@@ -324,9 +324,9 @@ class FavoritesViewModel(
                 },
                 { error: Throwable ->
                     Logger2.e(error)
-                    // Some deletion errors are deliberately kept from the user; they are still
+                    // Fatal errors (the cache drops the favorite anyway) are kept from the user; they are still
                     // logged above.
-                    if (!FavoritesRepository.Companion.shouldSuppressMessage(error)) {
+                    if (!CacheManager.isFatalError(error)) {
                         this.showError("Error removing screen from favorites")
                     }
                 })
@@ -353,7 +353,7 @@ class FavoritesViewModel(
         setStatusText(favoriteModel.id)
         // The model is mutated in place, so re-sorting the current list picks up the new time
         // without a repository round trip.
-        favoriteModel.lastUsedDate = System.currentTimeMillis()
+        favoriteModel.setLastUsedDate(System.currentTimeMillis())
         if (sortType == SortType.RECENTLY_VIEWED) {
             // setValue requires the main thread, so this must be called from the UI.
             favoritesLiveData.setValue(this.sortedFavorites)

@@ -42,7 +42,7 @@ import io.reactivex.rxjava3.schedulers.Schedulers;
 
 import java.io.OutputStream;
 
-import logs.Logger2;
+import logging.Logger2;
 
 import okio.BufferedSink;
 import okio.Okio;
@@ -56,12 +56,12 @@ import viewmodel.ProviderMapViewModelFactory;
  * Legal settings screen with license, privacy and terms entries. It opens URLs through the screen
  * stack and shows bundled PDFs after copying them into FileVault2 storage.
  */
-public class LegalFragment extends DaggerFragment implements BlobDao, MenuProvider {
+public class LegalFragment extends DaggerFragment implements AgreementViewer, MenuProvider {
 
   ProviderMapViewModelFactory menuTheme;
   LiveData<ThemeColors> enabledLiveData;
   private NavigationBinding binding;
-  private ParamSearchViewModel viewModel;
+  private DeepLinkViewModel viewModel;
   FileVault2 repository;
 
   public static DestinationScreen legalDestination() {
@@ -110,7 +110,7 @@ public class LegalFragment extends DaggerFragment implements BlobDao, MenuProvid
     // factory. It is assigned after the click listeners are attached, so a click is only safe once
     // this method returns.
     viewModel =
-        new ViewModelProvider(getViewModelStore(), menuTheme).get(ParamSearchViewModel.class);
+        new ViewModelProvider(getViewModelStore(), menuTheme).get(DeepLinkViewModel.class);
 
     return binding.getRoot();
   }
@@ -124,11 +124,11 @@ public class LegalFragment extends DaggerFragment implements BlobDao, MenuProvid
         actionBar.setDisplayHomeAsUpEnabled(true);
       }
     }
-    binding.navBar.title.setText(getString(ResourceIds3.legalTitle));
+    binding.navBar.titleView.setText(getString(ResourceIds3.legalTitle));
   }
 
   @Override
-  public void onUrlSelected(UrlModel urlModel) {
+  public void showUrl(UrlModel urlModel) {
     Context context = getContext();
 
     if (context == null) {
@@ -149,7 +149,7 @@ public class LegalFragment extends DaggerFragment implements BlobDao, MenuProvid
   }
 
   @Override
-  public void onOpenPdfRequested(String title, String path) {
+  public void showPdf(String title, String path) {
     // The asset copy runs on the io scheduler, and the error path only logs. No observeOn is
     // applied, so openPdfAsync runs on the io thread.
     loadPdfFromAssets(title)
@@ -180,8 +180,8 @@ public class LegalFragment extends DaggerFragment implements BlobDao, MenuProvid
 
   private void setupButtonListeners() {
     setupBindingLayout();
-    // One ScannerBase instance is shared by all three click handlers.
-    DetailedChartDataInfo helper = new ScannerBase();
+    // One AgreementLinkOpener instance is shared by all three click handlers.
+    AgreementActions helper = new AgreementLinkOpener();
     binding.headerTitle.setOnClickListener(v -> onLicenseClicked(helper, v));
     binding.headerSubtitle.setOnClickListener(v -> onPrivacyClicked(helper, v));
     binding.title.setOnClickListener(v -> onTermsClicked(helper, v));
@@ -208,16 +208,16 @@ public class LegalFragment extends DaggerFragment implements BlobDao, MenuProvid
         binding.title, Button.class.getSimpleName(), getString(ResourceIds3.termsLabel));
   }
 
-  private void onLicenseClicked(DetailedChartDataInfo helper, View v) {
-    helper.openLicense(getContext(), this);
+  private void onLicenseClicked(AgreementActions helper, View v) {
+    helper.showOpenSourceLicenses(getContext(), this);
   }
 
-  private void onPrivacyClicked(DetailedChartDataInfo helper, View v) {
-    helper.openPrivacy(getContext(), this);
+  private void onPrivacyClicked(AgreementActions helper, View v) {
+    helper.showPrivacyPolicy(getContext(), this);
   }
 
-  private void onTermsClicked(DetailedChartDataInfo helper, View v) {
-    helper.openTerms(getContext(), this);
+  private void onTermsClicked(AgreementActions helper, View v) {
+    helper.showTermsOfService(getContext(), this);
   }
 
   private void openPdfAsync(String path, String assetFileName) throws Throwable {
@@ -225,7 +225,7 @@ public class LegalFragment extends DaggerFragment implements BlobDao, MenuProvid
   }
 
   private static void logError(Throwable throwable) throws Throwable {
-    Logger2.error(throwable);
+    Logger2.logError(throwable);
   }
 
   private void openPdf(String path, String label) {

@@ -12,16 +12,30 @@ import com.zennetec.sdk.rest.responces.Preference
 import com.zennetec.sdk.rest.responces.ResultResponse
 import com.zennetec.sdk.rest.responces.UpdateIndividualNotificationPreferenceResponse
 import io.reactivex.rxjava3.core.Single as v_2
-import push.NotificationSettingsDataSource
+import androidx.lifecycle.MutableLiveData
+import app.push2.PushClient
 
 // Repository for managing notification settings and preferences
 class NotificationSettingsRepository(
-    val repository: NotificationSettingsDataSource?
+    val repository: PushClient?
 ) {
+
+    // The channel of this app, as last loaded by loadChannelModel
+    val channelModelLiveData = MutableLiveData<NotificationSettingsChannelModel?>()
+
+    // Loads the channel named appName into channelModelLiveData; onError runs on a failed request
+    fun loadChannelModel(appName: String, onError: () -> Unit) {
+        repository?.getNotificationChannels()
+            ?.map(ChannelResultMapper)
+            ?.map(ChannelListMapper)
+            ?.subscribe({ channels ->
+                channelModelLiveData.postValue(channels.firstOrNull { it.name == appName })
+            }, { onError() })
+    }
     
     fun isNotificationsManagementEnabled(): v_2<Boolean> {
         // Yields false when there is no data source or the UI properties are absent.
-        return repository?.getUserClient()?.E(NotificationsEnabledMapper)
+        return repository?.getUserClient()?.map(NotificationsEnabledMapper)
             ?: v_2.just(false)
     }
     
@@ -31,7 +45,7 @@ class NotificationSettingsRepository(
     }
     
     // Get preferences for specific category
-    fun getCategoryPreferences(categoryId: String): v_2<ResultResponse<NotificationCategoryPreferencesResponse>> {
+    fun getCategoryPreferences(categoryId: String?): v_2<ResultResponse<NotificationCategoryPreferencesResponse>> {
         // Falls back to an empty ResultResponse, which HasResultFilter drops if its result is
         // null.
         return repository?.getCategoryPreferences(categoryId) ?: v_2.just(ResultResponse())
@@ -50,22 +64,22 @@ class NotificationSettingsRepository(
         // for each remaining list.
         return loadCategories()
             .map(CategoriesExtractor)
-            .S()
-            .P(ListFlattener)
-            .U(
+            .toFlowable()
+            .flatMapIterable(ListFlattener)
+            .flatMapSingle(
                 { category ->
                     getCategoryPreferences(category.sys_id)
                         .retry(5L)
                         .subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.io())
                 }, false, 7
             )
-            .H(HasResultFilter)
-            .Z(CategoryPreferenceResultMapper)
-            .H(NonEmptyPreferencesFilter)
-            .Z(PreferencesExtractor)
-            .Z(WritablePreferenceFilter(channelName))
-            .H(NonEmptyListFilter)
-            .h<MutableList<Category>>(ArrayList(), CategoryCollector)
+            .filter(HasResultFilter)
+            .map(CategoryPreferenceResultMapper)
+            .filter(NonEmptyPreferencesFilter)
+            .map(PreferencesExtractor)
+            .map(WritablePreferenceFilter(channelName))
+            .filter(NonEmptyListFilter)
+            .collectInto<MutableList<Category>>(ArrayList(), CategoryCollector)
     }
     
     /**
@@ -79,12 +93,11 @@ class NotificationSettingsRepository(
     fun updateChannelByName(appName: String): io.reactivex.rxjava3.core.Completable {
         // Throws IllegalStateException downstream if the result or channel list is null. Every
         // channel whose name equals appName is updated with its current isActive value.
-        return repository?.getNotificationChannels()?.E(ChannelResultMapper)
-            ?.E(ChannelListMapper)
-            ?.U()
-            ?.let { xw.d.a(it) }
-            ?.y(ChannelNameFilter(appName))
-            ?.E { model ->
+        return repository?.getNotificationChannels()?.map(ChannelResultMapper)
+            ?.map(ChannelListMapper)
+            ?.flattenAsObservable { it }
+            ?.filter(ChannelNameFilter(appName))
+            ?.flatMapCompletable { model ->
                 this.repository!!.updateChannel(model.sysId, model.isActive)
             } ?: io.reactivex.rxjava3.core.Completable.complete()
     }
@@ -112,9 +125,9 @@ class NotificationSettingsRepository(
         // caller gets data back. With no data source, data is returned without any request being
         // sent.
         return repository?.updateIndividualPreference(request)
-            ?.E(PreferenceUpdateMapper(preference, channelName))
-            ?.E(PreferenceReplacer(data))
-            ?.E(ConstantListMapper(data))
+            ?.map(PreferenceUpdateMapper(preference, channelName))
+            ?.map(PreferenceReplacer(data))
+            ?.map(ConstantListMapper(data))
             ?: v_2.just(data)
     }
 
@@ -132,12 +145,12 @@ class NotificationSettingsRepository(
                 ?: throw IllegalStateException("NotificationSettingChannelModel list is null")
     }
 
-    class ChannelNameFilter(private val appName: String) : hw.j<NotificationSettingsChannelModel> {
+    class ChannelNameFilter(private val appName: String) : io.reactivex.rxjava3.functions.Predicate<NotificationSettingsChannelModel> {
         override fun test(t: NotificationSettingsChannelModel): Boolean =
             t.name == appName
     }
 
-    object CategoryCollector : hw.b<MutableList<Category>, List<Preference>> {
+    object CategoryCollector : io.reactivex.rxjava3.functions.BiConsumer<MutableList<Category>, List<Preference>> {
         override fun accept(t1: MutableList<Category>, t2: List<Preference>) {
             // first() cannot throw here, because NonEmptyListFilter removes empty lists before
             // collection.
@@ -160,7 +173,7 @@ class NotificationSettingsRepository(
      * reached through getCategoriesForChannel.
      */
     object HasResultFilter :
-        hw.j<ResultResponse<NotificationCategoryPreferencesResponse>> {
+        io.reactivex.rxjava3.functions.Predicate<ResultResponse<NotificationCategoryPreferencesResponse>> {
         override fun test(t: ResultResponse<NotificationCategoryPreferencesResponse>): Boolean =
             t.result != null
     }
@@ -173,7 +186,7 @@ class NotificationSettingsRepository(
     }
 
     object NonEmptyPreferencesFilter :
-        hw.j<NotificationCategoryPreferencesResponse> {
+        io.reactivex.rxjava3.functions.Predicate<NotificationCategoryPreferencesResponse> {
         override fun test(t: NotificationCategoryPreferencesResponse): Boolean =
             t.preferences.isNotEmpty()
     }
@@ -195,14 +208,14 @@ class NotificationSettingsRepository(
             }
     }
 
-    object NonEmptyListFilter : hw.j<List<Preference>> {
+    object NonEmptyListFilter : io.reactivex.rxjava3.functions.Predicate<List<Preference>> {
         override fun test(t: List<Preference>): Boolean =
             t.isNotEmpty()
     }
 
     object NotificationsEnabledMapper : io.reactivex.rxjava3.functions.Function<UserClientModel, Boolean> {
         override fun apply(t: UserClientModel): Boolean =
-            t.systemProperties.uiProperties?.isNotificationsManagementEnabled
+            t.systemProperties.uiProperties?.isNotificationsManagementEnabled()
                 ?: false
     }
 

@@ -63,7 +63,7 @@ class NumberPickerDialog : DaggerDialogFragment() {
     savedInstanceState: Bundle?
   ): View? {
     binding = DataBindingUtil.inflate(inflater, R.layout.favorites_auto_dismiss_dialog_number_picker, container, false)
-    binding.pickerItem = themeColors
+    binding.setPickerItem(themeColors)
     binding.enabledState = isDark
     val title = getString(R.string.favorites_auto_dismiss_dialog_number_picker_title)
     dialog?.setTitle(title)
@@ -82,8 +82,8 @@ class NumberPickerDialog : DaggerDialogFragment() {
       if (a11y.isAccessibilityServiceEnabled(it)) {
         // Speaks the value only while the default setting is on and the option 10 is selected.
         a11y.setAccessibilityNodeInfo(editText) {
-          if (preferences.isDismissTimeDefault) {
-            val options = TemporaryBannerSettingsFragment.minuteOptions
+          if (preferences.isDismissTimeDefault()) {
+            val options = TemporaryBannerSettingsFragment.getMinuteOptions()
             // The picker value is an index into minuteOptions, not a minute count, so it is
             // compared with the index of 10; if 10 is not an option, indexOf gives -1, which never
             // matches a picker value.
@@ -110,10 +110,10 @@ class NumberPickerDialog : DaggerDialogFragment() {
   }
 
   private fun onSaveClicked() {
-    val options = TemporaryBannerSettingsFragment.minuteOptions
+    val options = TemporaryBannerSettingsFragment.getMinuteOptions()
     // The picker range is 0..size-1, so its value always indexes minuteOptions; the stored
     // duration is the minute count, not the index.
-    preferences.autoDismissDuration = options[binding.picker.value]
+    preferences.setAutoDismissDuration(options[binding.picker.value])
     dismiss()
   }
 
@@ -127,7 +127,7 @@ class NumberPickerDialog : DaggerDialogFragment() {
   private fun findValueIndex(
     value: Int
   ): Int {
-    val index = TemporaryBannerSettingsFragment.minuteOptions.indexOf(value)
+    val index = TemporaryBannerSettingsFragment.getMinuteOptions().indexOf(value)
     // A stored duration missing from the options (indexOf gives -1) falls back to the first
     // option, keeping the picker value within 0..size-1.
     return if (index <= -1) {
@@ -143,17 +143,17 @@ class NumberPickerDialog : DaggerDialogFragment() {
       // NumberPicker requires one displayed string per value from minValue to maxValue, so this
       // range must match the size of the list passed to setDisplayedValues.
       minValue = 0
-      maxValue = TemporaryBannerSettingsFragment.minuteOptions.size - 1
-      value = findValueIndex(preferences.autoDismissDuration)
+      maxValue = TemporaryBannerSettingsFragment.getMinuteOptions().size - 1
+      value = findValueIndex(preferences.getAutoDismissDuration())
       val isDarkModeValue = isDark.value
       binding.titleView.setTextColor(
           if (isDarkModeValue == true) {
-            themeColors.darkTextColor()
+            themeColors.darkTextColor
           } else {
-            themeColors.lightTextColor()
+            themeColors.lightTextColor
           }
       )
-      val minuteOptions = TemporaryBannerSettingsFragment.minuteOptions
+      val minuteOptions = TemporaryBannerSettingsFragment.getMinuteOptions()
       val displayedValues = mutableListOf<String>()
       minuteOptions.forEach { minute ->
         val resource = binding.root.context.resources
@@ -169,7 +169,7 @@ class NumberPickerDialog : DaggerDialogFragment() {
           this@NumberPickerDialog.resources.getIdentifier("android:id/numberpicker_input", "id", picker.context.packageName)
       )
       if (input != null) {
-        input.rawInputType = InputType.TYPE_CLASS_NUMBER
+        input.setRawInputType(InputType.TYPE_CLASS_NUMBER)
         installAccessibilityDelegate(input)
       }
       val context = this@NumberPickerDialog.context
@@ -178,7 +178,7 @@ class NumberPickerDialog : DaggerDialogFragment() {
         // The fixed width is applied only when the font scale exceeds the largest TextScale value;
         // otherwise the layout width is left unchanged.
         if (res.configuration.fontScale > TextScale.Largest.value) {
-          picker.layoutParams.width = DpConverter.convert(
+          picker.layoutParams.width = DpConverter.dpToPx(
               this@NumberPickerDialog.resources.getDimension(R.dimen.favorites_auto_dismiss_dialog_number_picker_width),
               context
           ).toInt()

@@ -25,7 +25,7 @@ import com.zennetec.mobilesky.ui.dynamic_menu.core.destination.DestinationScreen
 import com.zennetec.mobilesky.ui.dynamic_menu.core.destination.DestinationScreenFactory;
 import com.zennetec.mobilesky.ui.environments.EnvironmentManagementActivity;
 import com.zennetec.mobilesky.ui.location.GeolocationSettingsActivity;
-import com.zennetec.mobilesky.ui.offline.OfflineDestinations;
+import com.zennetec.mobilesky.ui.offline.OfflineSettingsFragment;
 import com.zennetec.mobilesky.utils.AppFeedbackNavigator;
 import com.zennetec.mobilesky.utils.ColorAnimations;
 import com.zennetec.mobilesky.utils.CustomSnackbar;
@@ -68,7 +68,6 @@ import refresh2.RefreshContract;
 import environment.EnvironmentLauncherHost;
 
 import injection2.ErrorHandler;
-import injection2.RegistrationRoutes;
 import injection2.RegistrationState;
 
 import logsetting.LogSettingFragment;
@@ -79,7 +78,7 @@ import logging.Logger2;
 
 import app.upload2.AccessibilityHelper;
 
-import ys.RxHelper;
+import app.util.RxDisposeOnDestroy;
 
 /**
  * Settings screen. The view model is scoped to the activity, so other fragments of the same
@@ -148,7 +147,7 @@ public class SettingsFragment extends DaggerFragment {
   private static final int REQUEST_CODE_DEVICE_REGISTRATION = 200;
 
   private void showGeolocationStatus(String newStatus) {
-    Logger2.logDebug("geolocation reacting to new status: %s", newStatus);
+    Logger2.debug("geolocation reacting to new status: %s", newStatus);
     // A null status hides the row. The content description below still appends the status, so a
     // null is read out as the text "null".
     binding.typeText.setVisibility(newStatus == null ? View.GONE : View.VISIBLE);
@@ -221,7 +220,7 @@ public class SettingsFragment extends DaggerFragment {
     // The click handler on the profile container is replaced each time the flag changes, so it
     // always captures the latest value.
     viewModel.getFeatureFlagLive().observe(getViewLifecycleOwner(), this::bindActionClick);
-    binding.toolbar.closeIcon.setOnClickListener(this::onBackClick);
+    binding.toolbar.iconView.setOnClickListener(this::onBackClick);
     userSessionRepository.getNotificationCount().observe(getViewLifecycleOwner(), this::onBadgeChanged);
     observeLoadingState();
     bindButtonAccessibility();
@@ -242,19 +241,19 @@ public class SettingsFragment extends DaggerFragment {
    */
   private void updateBadge(int currentMenuDestinationId) {
     if (FragmentExtensionsKt.isMenuInactive(this)) {
-      binding.toolbar.closeIcon.setVisibility(View.VISIBLE);
+      binding.toolbar.iconView.setVisibility(View.VISIBLE);
       String backToContentDescription = getResources().getString(ResourceIds3.resId2132017375, getResources().getString(ResourceIds3.resId2132018874));
-      binding.toolbar.closeIcon.setContentDescription(backToContentDescription);
-      binding.toolbar.closeIcon.setImageResource(DrawableIds.drawableRes2);
+      binding.toolbar.iconView.setContentDescription(backToContentDescription);
+      binding.toolbar.iconView.setImageResource(DrawableIds.drawableRes2);
     } else {
       if (!userSessionRepository.isFeatureEnabled() || currentMenuDestinationId <= 1) {
-        binding.toolbar.closeIcon.setVisibility(View.GONE);
+        binding.toolbar.iconView.setVisibility(View.GONE);
         return;
       }
 
-      binding.toolbar.closeIcon.setVisibility(View.VISIBLE);
-      binding.toolbar.closeIcon.setImageResource(ResourceIdsExtra.instanceListIcon);
-      binding.toolbar.closeIcon.setContentDescription(getResources().getString(ResourceIds3.resId2132017587));
+      binding.toolbar.iconView.setVisibility(View.VISIBLE);
+      binding.toolbar.iconView.setImageResource(ResourceIdsExtra.instanceListIcon);
+      binding.toolbar.iconView.setContentDescription(getResources().getString(ResourceIds3.resId2132017587));
     }
   }
 
@@ -305,7 +304,7 @@ public class SettingsFragment extends DaggerFragment {
     // Completed and RequiresRegistration are compared by identity with their singletons. Failed is
     // a class with its own error, so it is matched with instanceof. Any other state is ignored.
     if (registrationState == RegistrationState.Completed.INSTANCE) {
-      DestinationScreen offlineDestination = RegistrationRoutes.createDestination();
+      DestinationScreen offlineDestination = OfflineSettingsFragment.destinationScreen();
       navigateTo(offlineDestination);
     } else if (registrationState == RegistrationState.RequiresRegistration.INSTANCE) {
       // The result comes back in onActivityResult under REQUEST_CODE_DEVICE_REGISTRATION.
@@ -459,7 +458,7 @@ public class SettingsFragment extends DaggerFragment {
 
   private void openProfile() {
     viewModel.setViewMode(UiState.Failure.UnknownError.INSTANCE);
-    DestinationScreen legalDestination = SettingsPreferencesFragment.createSettingsDestination();
+    DestinationScreen legalDestination = SettingsPreferencesFragment.createDestination();
     navigateTo(legalDestination);
   }
 
@@ -486,9 +485,9 @@ public class SettingsFragment extends DaggerFragment {
   @SuppressLint({"CheckResult", "RxJavaSubscribeWithoutOnErrorIssue"})
   private void observeViewModel() {
     // The result of the subscription is not kept (CheckResult is suppressed). Its lifetime comes
-    // from the view lifecycle owner passed to observeOnLifecycle.
-    RxHelper.observeOnLifecycle(getViewLifecycleOwner(), viewModel.getTrackingSubject())
-        .Z(this::showSnackbar);
+    // from the view lifecycle owner passed to bindFlowableToOwner.
+    RxDisposeOnDestroy.Companion.bindFlowableToOwner(getViewLifecycleOwner(), viewModel.getTrackingSubject())
+        .subscribe(this::showSnackbar);
     viewModel.getTrackingLive().observe(getViewLifecycleOwner(), this::onConnectionChanged);
     viewModel.getOfflinePending().observe(getViewLifecycleOwner(), this::onSelectionCountChanged);
     viewModel.getTrackingStatus().observe(getViewLifecycleOwner(), this::showGeolocationStatus);
@@ -527,7 +526,7 @@ public class SettingsFragment extends DaggerFragment {
       showImpersonationDialog(ResourceIds3.resId2132018907);
     } else {
       viewModel.setViewMode(UiState.Failure.ServerError.INSTANCE);
-      DestinationScreen offlineDestination = OfflineDestinations.createDestination();
+      DestinationScreen offlineDestination = OfflineSettingsFragment.destinationScreen();
       navigateTo(offlineDestination);
     }
   }

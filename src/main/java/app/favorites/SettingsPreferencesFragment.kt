@@ -36,9 +36,9 @@ import app.res.OfflineModeManager
 import common.R
 import dagger.android.support.DaggerFragment
 import databinding.SettingsPreferencesBinding
-import extensions.setGone
-import extensions.setRoleAndContentDescription
-import extensions.setVisible
+import app.upload2.setGone
+import app.upload2.AccessibilityHelper.setRoleAndContentDescription
+import app.upload2.setVisible
 import app.preferences.firstday.FirstDayOfWeekPreferencesFragment
 import app.impersonation2.ImpersonationManager
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
@@ -51,11 +51,11 @@ import app.language.LanguagePreferencesFragment
 import app.lockscreen.LockScreenManager
 import app.lockscreen.PinSettingsFragment
 import app.viewmodel.inject.MapsSettingsFragment
-import navigation.findDynamicMenu
-import navigation.focusNavigationButton
-import navigation.observeViewForLayout
-import notifications.NotificationSettingsFragment
-import nowtheme.NowThemeLiveData
+import app.navigation3.findDynamicMenu
+import app.navigation3.focusNavigationButton
+import app.navigation3.observeViewForLayout
+import app.injection.services.SettingsNotificationsFragment
+import theme.NowTheme as NowThemeLiveData
 import app.theme4.ThemeRepository
 import timber.log.Timber
 import app.core2.ServerVersion
@@ -103,7 +103,7 @@ class SettingsPreferencesFragment: DaggerFragment(), MenuProvider, DynamicMenuLi
             setupClickListeners()
             updateThemeName()
             setupSubscriptions()
-            val clickedItemType = settingsViewModel.clickedItemType
+            val clickedItemType = settingsViewModel.viewMode
             // The view model belongs to the activity, so the item tapped before navigating away is
             // still known when this screen is rebuilt on return. That row is highlighted here.
             highlightClickedItem(clickedItemType)
@@ -201,47 +201,47 @@ class SettingsPreferencesFragment: DaggerFragment(), MenuProvider, DynamicMenuLi
     private fun openMenuScreen() {
         // Each open method records which row was tapped before navigating, so highlightClickedItem
         // can find it when this screen is rebuilt.
-        settingsViewModel.setViewMode(SettingsViewMode.Item.REFRESHED)
-        navigateTo(TemporaryBannerSettingsFragment.createDestination())
+        settingsViewModel.setViewMode(UiState.Success.Refreshed)
+        navigateTo(TemporaryBannerSettingsFragment.getTemporaryBannerDestination())
     }
 
     private fun openCreatedScreen() {
-        settingsViewModel.setViewMode(SettingsViewMode.Item.DISABLED)
-        val screen = SwipeEdgeSettingsFragment.createDestinationScreen()
+        settingsViewModel.setViewMode(UiState.Success.Disabled)
+        val screen = SwipeEdgeSettingsFragment.swipeFromEdgeDestination()
         navigateTo(screen)
     }
 
     private fun openThemeScreen() {
-        settingsViewModel.setViewMode(SettingsViewMode.Item.CLEARED)
-        navigateTo(ThemeSettingsFragment.createDestination())
+        settingsViewModel.setViewMode(UiState.Success.Cleared)
+        navigateTo(ThemeSettingsFragment.settingsDestination())
         appseeAnalyticsTrackerProvider.get()?.trackThemeSettingsOpen()
     }
 
     private fun openAnalyticsScreen() {
-        settingsViewModel.setViewMode(SettingsViewMode.Item.ADDED)
-        navigateTo(AppseeSettingsFragment.createDestination())
+        settingsViewModel.setViewMode(UiState.Success.Added)
+        navigateTo(AppseeSettingsFragment.settingsDestination)
     }
 
     /**
      * No view mode is set here, so the language row is never highlighted on return.
      */
     private fun openLanguageScreen() {
-        navigateTo(LanguagePreferencesFragment.createDestination())
+        navigateTo(LanguagePreferencesFragment.getDestinationScreen())
     }
 
     private fun openOfficeMapScreen() {
-        settingsViewModel.setViewMode(SettingsViewMode.Item.CHANGED)
+        settingsViewModel.setViewMode(UiState.Success.Changed)
         navigateTo(MapsSettingsFragment.createDestination())
     }
 
     private fun openFirstDayOfWeekScreen() {
-        settingsViewModel.setViewMode(SettingsViewMode.Item.REMOVED)
+        settingsViewModel.setViewMode(UiState.Success.Removed)
         navigateTo(FirstDayOfWeekPreferencesFragment.createDestination())
     }
 
     private fun openNotificationsScreen() {
-        settingsViewModel.setViewMode(SettingsViewMode.Item.UPDATED)
-        navigateTo(NotificationSettingsFragment.createDestination())
+        settingsViewModel.setViewMode(UiState.Success.Updated)
+        navigateTo(SettingsNotificationsFragment.getDestination())
     }
 
     /**
@@ -255,38 +255,38 @@ class SettingsPreferencesFragment: DaggerFragment(), MenuProvider, DynamicMenuLi
      * Each branch first resets the mode to LOADING, so the highlight plays only once per tap.
      * Rebuilding the view again without a new tap matches no branch and does nothing.
      */
-    private fun highlightClickedItem(clickedItemType: SettingsViewMode) {
+    private fun highlightClickedItem(clickedItemType: UiState) {
         when (clickedItemType) {
-            SettingsViewMode.Item.UPDATED -> {
-                settingsViewModel.setViewMode(SettingsViewMode.LOADING)
+            UiState.Success.Updated -> {
+                settingsViewModel.setViewMode(UiState.Loading)
                 binding.run {  ColorAnimations.animateToTheme(notificationsContainer, themeColors.value!!) }
             }
-            SettingsViewMode.Item.ENABLED -> {
-                settingsViewModel.setViewMode(SettingsViewMode.LOADING)
+            UiState.Success.Enabled -> {
+                settingsViewModel.setViewMode(UiState.Loading)
                 binding.run { themeColors.value?.run { ColorAnimations.animateToTheme(securityContainer, this) } }
             }
-            SettingsViewMode.Item.CLEARED -> {
-                settingsViewModel.setViewMode(SettingsViewMode.LOADING)
+            UiState.Success.Cleared -> {
+                settingsViewModel.setViewMode(UiState.Loading)
                 binding.run { themeColors.value?.run { ColorAnimations.animateToTheme(themeContainer, this) } }
             }
-            SettingsViewMode.Item.ADDED -> {
-                settingsViewModel.setViewMode(SettingsViewMode.LOADING)
+            UiState.Success.Added -> {
+                settingsViewModel.setViewMode(UiState.Loading)
                 binding.run { themeColors.value?.run { ColorAnimations.animateToTheme(analyticsContainer, this) } }
             }
-            SettingsViewMode.Item.CHANGED -> {
-                settingsViewModel.setViewMode(SettingsViewMode.LOADING)
+            UiState.Success.Changed -> {
+                settingsViewModel.setViewMode(UiState.Loading)
                 binding.run { themeColors.value?.run { ColorAnimations.animateToTheme(officeMapPreferencesContainer, this) } }
             }
-            SettingsViewMode.Item.DISABLED -> {
-                settingsViewModel.setViewMode(SettingsViewMode.LOADING)
+            UiState.Success.Disabled -> {
+                settingsViewModel.setViewMode(UiState.Loading)
                 binding.run { themeColors.value?.run { ColorAnimations.animateToTheme(swipeFromEdgeContainer, this) } }
             }
-            SettingsViewMode.Item.REMOVED -> {
-                settingsViewModel.setViewMode(SettingsViewMode.LOADING)
+            UiState.Success.Removed -> {
+                settingsViewModel.setViewMode(UiState.Loading)
                 binding.run { themeColors.value?.run { ColorAnimations.animateToTheme(firstDayOfWeekContainer, this) } }
             }
-            SettingsViewMode.Item.REFRESHED -> {
-                settingsViewModel.setViewMode(SettingsViewMode.LOADING)
+            UiState.Success.Refreshed -> {
+                settingsViewModel.setViewMode(UiState.Loading)
                 binding.run { themeColors.value?.run { ColorAnimations.animateToTheme(navigationMenuConstraintLayoutTemporaryBanner, this) } }
             }
             else -> {
@@ -300,7 +300,7 @@ class SettingsPreferencesFragment: DaggerFragment(), MenuProvider, DynamicMenuLi
      */
     private fun updateAnalyticsVisibility() {
         binding.analyticsContainer.visibility =
-            if (appseeAnalyticsTrackerProvider.get()?.isTrackingAllowed == true &&
+            if (appseeAnalyticsTrackerProvider.get()?.isTrackingAllowed() == true &&
                 impersonationRepositoryProvider.get().isImpersonating.not() &&
                     networkHelper.isNetworkAvailable(requireContext())) View.VISIBLE else View.GONE
     }
@@ -310,7 +310,7 @@ class SettingsPreferencesFragment: DaggerFragment(), MenuProvider, DynamicMenuLi
      * conditions. The value itself is not used. Errors are logged and end the subscription.
      */
     private fun subscribeAnalytics() {
-        analyticsDisposable = appseeAnalyticsTrackerProvider.get().appseePropertiesStream
+        analyticsDisposable = appseeAnalyticsTrackerProvider.get().getAppseePropertiesStream()
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe({
@@ -323,7 +323,7 @@ class SettingsPreferencesFragment: DaggerFragment(), MenuProvider, DynamicMenuLi
      * changes.
      */
     private fun subscribeConsent() {
-        consentDisposable = appseeAnalyticsTrackerProvider.get().consentStream
+        consentDisposable = appseeAnalyticsTrackerProvider.get().getConsentStream()
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe({
@@ -351,7 +351,7 @@ class SettingsPreferencesFragment: DaggerFragment(), MenuProvider, DynamicMenuLi
         @StringRes title: Int
     ) {
         context?.let { context ->
-            MessageDialog.FACTORY.createWithTitle(context, title).show(parentFragmentManager, "ImpersonatingTag")
+            MessageDialog.createWithResId(context, title).show(parentFragmentManager, "ImpersonatingTag")
         }
     }
 
@@ -365,8 +365,8 @@ class SettingsPreferencesFragment: DaggerFragment(), MenuProvider, DynamicMenuLi
     /**
      * When the menu is dismissed, focus moves back to the toolbar's navigation button.
      */
-    override fun onDismiss() {
-        focusNavigationButton(binding.inputView.toolbar, context)
+    override fun onDismiss2() {
+        binding.inputView.toolbar.focusNavigationButton(context)
     }
 
     @Composable
@@ -426,11 +426,11 @@ class SettingsPreferencesFragment: DaggerFragment(), MenuProvider, DynamicMenuLi
      * highlighted on return.
      */
     private fun openSecurityPin() {
-        if (settingsViewModel.isImpersonating()) {
+        if (settingsViewModel.isFeatureEnabled()) {
             showImpersonatingMessage(R.string.impersonating_message_title)
             return
         }
-        settingsViewModel.setViewMode(SettingsViewMode.Item.ENABLED)
+        settingsViewModel.setViewMode(UiState.Success.Enabled)
         navigateTo(PinSettingsFragment.createDestination())
     }
 

@@ -15,7 +15,7 @@ import androidx.lifecycle.Observer;
 import androidx.lifecycle.Transformations;
 
 import app.barcode.sync.EnvironmentRepository;
-import app.config2.DateFormatter2;
+import app.config2.TimestampFormatter;
 import app.core2.ServiceNowManager;
 import app.di.factories3.DebugDrawerState;
 import app.di.factories3.DebugTraceManager;
@@ -98,7 +98,7 @@ public class SettingsViewModel extends AndroidViewModel {
   private final EnvironmentRepository clientInfo;
   private final BannerPreferences menuProvider;
   private final ServiceNowManager prefs;
-  private final DateFormatter2 dateFormatter;
+  private final TimestampFormatter dateFormatter;
   private final DateTimePreferences zoneSettings;
   private LiveData<Boolean> trackingEnabled = new MutableLiveData<>();
   private final MutableLiveData<String> trackingStopText =
@@ -135,7 +135,7 @@ public class SettingsViewModel extends AndroidViewModel {
       EnvironmentRepository clientInfo,
       DateTimePreferences zoneSettings,
       BannerPreferences menuProvider,
-      DateFormatter2 dateFormatter,
+      TimestampFormatter dateFormatter,
       boolean needTracker) {
     super(application);
     this.zoneSettings = zoneSettings;
@@ -151,7 +151,7 @@ public class SettingsViewModel extends AndroidViewModel {
               settingsProvider
                   .get()
                   .getChanges()
-                  .i0(BackpressureStrategy.LATEST));
+                  .toFlowable(BackpressureStrategy.LATEST));
     }
     if (trackingSession != null) {
       trackingEnabled = Transformations.map(
@@ -317,10 +317,10 @@ public class SettingsViewModel extends AndroidViewModel {
     final DeviceTrustPreAuth trust = response.getDeviceTrust();
     // A null trust object or null flag counts as an invalid token, not as an error.
     if (trust != null && trust.getDeviceTokenValid() != null && trust.getDeviceTokenValid()) {
-      Logger2.b("PreAuth call - SUCCESS: Valid Token");
+      Logger2.debug("PreAuth call - SUCCESS: Valid Token");
       preAuthState.postValue(PreAuthState.Valid.INSTANCE);
     } else {
-      Logger2.b("PreAuth call - SUCCESS: No Valid Token");
+      Logger2.debug("PreAuth call - SUCCESS: No Valid Token");
       preAuthState.postValue(PreAuthState.Invalid.INSTANCE);
     }
     preAuthLoading.postValue(false);
@@ -329,7 +329,7 @@ public class SettingsViewModel extends AndroidViewModel {
   private void onPreAuthError(final String environmentId, Throwable e)
       throws Throwable {
     preAuthLoading.postValue(false);
-    Logger2.b("PreAuth call - ERROR:\n%s", e.getMessage());
+    Logger2.debug("PreAuth call - ERROR:\n%s", e.getMessage());
     preAuthState.postValue(new PreAuthState.Error(e));
     app.logging.Logger2.logException(
         e, "Exception thrown while attempting to get pre-auth from: " + environmentId);
@@ -602,15 +602,15 @@ public class SettingsViewModel extends AndroidViewModel {
     if (environmentId == null) {
       throw new Error("Settings Fragment shouldn't call this without an Environment selected");
     }
-    Logger2.b("PreAuth call: START %s", environmentId);
+    Logger2.debug("PreAuth call: START %s", environmentId);
     preAuthLoading.postValue(true);
     final Disposable pa =
         prefs
             .fetchPreAuth(environmentId)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
-            .p(Logger2::f)
-            .P(this::onPreAuthSuccess, (e) -> onPreAuthError(environmentId, e));
+            .doOnError(Logger2::logError)
+            .subscribe(this::onPreAuthSuccess, (e) -> onPreAuthError(environmentId, e));
     disposables.add(pa);
   }
 }

@@ -30,7 +30,7 @@ import torvivex.domain.DeviceRegistrationManager;
 
 import app.prefs.DateTimePreferences;
 
-import app.config2.DateFormatter2;
+import app.config2.TimestampFormatter;
 
 import javax.inject.Provider;
 
@@ -71,7 +71,7 @@ public final class SettingsViewModelFactory implements Factory<SettingsViewModel
 
   private final Provider<BannerPreferences> timerProvider;
 
-  private final Provider<DateFormatter2> notifierProvider;
+  private final Provider<TimestampFormatter> notifierProvider;
 
   private final Provider<Boolean> isLoggedInProvider;
 
@@ -91,7 +91,7 @@ public final class SettingsViewModelFactory implements Factory<SettingsViewModel
       Provider<DeviceRegistrationManager> configProvider,
       Provider<EnvironmentRepository> sessionProvider,
       Provider<DateTimePreferences> permissionProvider, Provider<BannerPreferences> timerProvider,
-      Provider<DateFormatter2> notifierProvider, Provider<Boolean> isLoggedInProvider) {
+      Provider<TimestampFormatter> notifierProvider, Provider<Boolean> isLoggedInProvider) {
     this.applicationProvider = applicationProvider;
     this.userInfoProvider = userInfoProvider;
     this.analyticsProvider = analyticsProvider;
@@ -128,7 +128,7 @@ public final class SettingsViewModelFactory implements Factory<SettingsViewModel
       Provider<DeviceRegistrationManager> configProvider,
       Provider<EnvironmentRepository> sessionProvider,
       Provider<DateTimePreferences> permissionProvider, Provider<BannerPreferences> timerProvider,
-      Provider<DateFormatter2> notifierProvider, Provider<Boolean> isLoggedInProvider) {
+      Provider<TimestampFormatter> notifierProvider, Provider<Boolean> isLoggedInProvider) {
     return new SettingsViewModelFactory(applicationProvider, userInfoProvider, analyticsProvider, featureFlagsProvider, connectivityProvider, environmentProvider, deviceRepositoryProvider, deviceInfoProvider, loggerProvider, navigatorProvider, dialogProvider, offlineStoreProvider, configProvider, sessionProvider, permissionProvider, timerProvider, notifierProvider, isLoggedInProvider);
   }
 
@@ -147,7 +147,7 @@ public final class SettingsViewModelFactory implements Factory<SettingsViewModel
       ImpersonationManager impersonationManager, OfflineOutboxManager offlineOutboxManager,
       DeviceRegistrationManager deviceRegistrationManager, EnvironmentRepository environmentRepository,
       DateTimePreferences dateTimePreferences, BannerPreferences bannerPreferences,
-      DateFormatter2 dateFormatter, boolean isLoggedIn) {
+      TimestampFormatter dateFormatter, boolean isLoggedIn) {
     return new SettingsViewModel(application, userInfo, offlineSyncManager, offlineModeManager, geolocationPreferencesProvider, serverPropertiesProvider, serviceNowManager, chartAccessibilityProvider, debugDrawerState, debugTraceManager, impersonationManager, offlineOutboxManager, deviceRegistrationManager, environmentRepository, dateTimePreferences, bannerPreferences, dateFormatter, isLoggedIn);
   }
 

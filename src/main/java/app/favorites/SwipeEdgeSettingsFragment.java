@@ -111,7 +111,7 @@ public class SwipeEdgeSettingsFragment extends DaggerFragment implements MenuPro
         actionBar.setDisplayHomeAsUpEnabled(true);
       }
     }
-    binding.toolbarBinding.title.setText(getString(ResourceIds3.swipeFromEdgeTitle));
+    binding.toolbarBinding.primaryText.setText(getString(ResourceIds3.swipeFromEdgeTitle));
   }
 
   /**
@@ -164,7 +164,7 @@ public class SwipeEdgeSettingsFragment extends DaggerFragment implements MenuPro
    * the view binding exists.
    */
   @Override
-  public void onDismiss() {
+  public void onDismiss2() {
     ThemedToolbarFocusKt.focusNavigationButton(binding.toolbarBinding.toolbar, getContext());
   }
 

@@ -98,7 +98,7 @@ class TemporaryBannerSettingsFragment : i(),
         val gg = "$messageShown, $timeFormat, $actionText" + "\n"
 
         AccessibilityHelper.setRoleAndContentDescription(
-            binding.temporaryBannerContainer,
+            binding.actionRow,
             Button::class.java.simpleName,
             gg
         )
@@ -126,7 +126,7 @@ class TemporaryBannerSettingsFragment : i(),
     private fun onToggleChanged(compoundButton: CompoundButton, isChecked: Boolean) {
         // Writes and reports only when the switch disagrees with the stored value, so echoes from
         // the bound LiveData do not store or track twice.
-        if (isChecked != preferenceProvider.get().multiBannerEnabledLive.value) {
+        if (isChecked != preferenceProvider.get().getMultiBannerEnabledLive().value) {
             preferenceProvider.get().setMultiBannerEnabled(isChecked)
             reportAnalyticsToggle(isChecked)
         }
@@ -155,14 +155,14 @@ class TemporaryBannerSettingsFragment : i(),
     ): View {
         binding = DataBindingUtil
             .inflate(inflater, ResourceIds2.settingsRow, container, false)
-        binding.screenState = themeColorsLiveData
+        binding.setScreenState(themeColorsLiveData)
         setupToolbar()
 
         // The observer is registered forever, not tied to the view lifecycle, so it must be
         // removed in onDestroyView; it fires immediately with the current value and touches
         // binding, so binding must be assigned first.
-        preferenceProvider.get().autoDismissDurationLive.observeForever(durationObserver)
-        binding.loading = preferenceProvider.get().multiBannerEnabledLive
+        preferenceProvider.get().getAutoDismissDurationLive().observeForever(durationObserver)
+        binding.setLoading(preferenceProvider.get().getMultiBannerEnabledLive())
         binding.valueView.setOnClickListener { view -> openDurationPicker(view) }
         binding.rootLayout.contentDescription = "${resources.getString(ResourceIds3.tempBannerLabel)}, ".plus(resources.getString(ResourceIds3.summaryTempBanner).plus(" "))
         binding.toggleSwitch.setOnCheckedChangeListener { button, isChecked ->
@@ -176,7 +176,7 @@ class TemporaryBannerSettingsFragment : i(),
         super.onDestroyView()
         // Removing here pairs with observeForever in onCreateView; without it the observer would
         // keep writing to a destroyed binding.
-        preferenceProvider.get().autoDismissDurationLive.removeObserver(durationObserver)
+        preferenceProvider.get().getAutoDismissDurationLive().removeObserver(durationObserver)
     }
 
     override fun onMenuItemSelected(menuItem: MenuItem): Boolean = when (menuItem.itemId) {
@@ -198,7 +198,7 @@ class TemporaryBannerSettingsFragment : i(),
         // ClassCastException.
         val activity = activity as AppCompatActivity
         activity.setSupportActionBar(binding.footerBinding.toolbar)
-        binding.footerBinding.title.setText(ResourceIds3.temporaryBannerSettingsTitle)
+        binding.footerBinding.primaryText.setText(ResourceIds3.temporaryBannerSettingsTitle)
         val actionBar = activity.supportActionBar
         if (actionBar != null) {
             actionBar.setDisplayHomeAsUpEnabled(true)

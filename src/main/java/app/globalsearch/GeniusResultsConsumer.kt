@@ -18,7 +18,7 @@ class GeniusResultsConsumer(
         val searchGroups = template.groups
         // Templates whose groups are null or empty are logged and never reach the listener.
         if (searchGroups.isNullOrEmpty()) {
-            a_2.a.a("geniusResults received but no groups found")
+            a_2.Forest.d("geniusResults received but no groups found")
         } else {
             poller.listener?.onGeniusResultsReceived(template)
         }

@@ -17,5 +17,5 @@ interface GeniusResultsListener {
      *
      * @param geniusResultsTemplateModel The template model containing the results to render.
      */
-    fun onGeniusResultsReceived(geniusResultsTemplateModel: GeniusResultsTemplateModel)
+    fun onGeniusResultsReceived(geniusResultsTemplateModel: GeniusResultsTemplateModel?)
 }

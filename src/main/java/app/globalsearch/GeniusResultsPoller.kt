@@ -53,7 +53,7 @@ class GeniusResultsPoller(
         geniusResultsPollDataQueueParam: Queue<PollData>,
         geniusResultPollingSubscriber: GeniusResultsListener
     ) {
-        a_2.a.a("start genius results polling")
+        a_2.Forest.d("start genius results polling")
         pollDataQueue = geniusResultsPollDataQueueParam
         listener = geniusResultPollingSubscriber
         executor = createExecutor()
@@ -92,7 +92,7 @@ class GeniusResultsPoller(
      * 3. Clearing the queue to which polling tasks are added.
      */
     fun stopPolling() {
-        a_2.a.a("stop genius results polling")
+        a_2.Forest.d("stop genius results polling")
         // shutdownNow interrupts running tasks, and the subscriptions are then cleared so late
         // results do not reach the listener.
         if (this.executor?.isTerminated == false) {
@@ -129,8 +129,8 @@ class GeniusResultsPoller(
                         pollingInterval
                     )
                 }
-                ?.R(io.reactivex.rxjava3.schedulers.Schedulers.f())
-                ?.o {
+                ?.subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.io())
+                ?.doFinally {
                     // Runs on termination of each stream. The listener hears completion once the
                     // last counted poll finishes.
                     pendingPollCount -= 1
@@ -138,8 +138,8 @@ class GeniusResultsPoller(
                         listener?.onPollingComplete()
                     }
                 }
-                ?.p { PollErrorLogger.logError(it) }
-                ?.P(
+                ?.doOnError { PollErrorLogger.logError(it) }
+                ?.subscribe(
                     GeniusResultsConsumer(this@GeniusResultsPoller)::handleTemplate,
                     PollErrorReporter::logPollError
                 )

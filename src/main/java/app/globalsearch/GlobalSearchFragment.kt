@@ -27,7 +27,7 @@ import androidx.fragment.app.Fragment
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.ViewModelProvider
 import app.upload2.AccessibilityHelper
-import color.ColorUtils
+import app.util.ColorUtils2
 import com.zennetec.mobilesky.ui.dynamic_menu.core.destination.DestinationScreen
 import com.zennetec.mobilesky.ui.dynamic_menu.core.destination.DestinationScreenFactory
 import com.zennetec.mobilesky.ui.image_recognition.ImageUploadActivity
@@ -41,16 +41,16 @@ import com.zennetec.sdk.analytics.AppseeAnalytics
 import com.zennetec.sdk.properties.ServerPropertiesPreferences
 import com.zennetec.sdk.rest.models.GlobalSearchSource
 import com.zennetec.voice.VoiceInputModalActivity
-import core.SearchNavigator
+import app.search2.GlobalSearchNavigator
 import app.core2.StringIds
 import databinding.FragmentGlobalSearchBinding
 import app.dialogs.TaskStackDialogFragment
 import javax.inject.Inject
 import javax.inject.Provider as a_2
-import navigation.focusNavigationButton
+import app.navigation3.focusNavigationButton
 import org.parceler.Parcels
 import app.permission.PermissionGroups
-import permission.PermissionHelper
+import app.permission.PermissionHelper2
 import res.R
 import app.safeargs.SafeArgsDaggerSupportFragment
 import app.state.ThemeColors
@@ -179,7 +179,7 @@ class GlobalSearchFragment : SafeArgsDaggerSupportFragment(), GlobalSearchQueryL
     lateinit var viewModelFactory: ViewModelProvider.Factory
 
     @Inject
-    lateinit var permissionHelper: PermissionHelper
+    lateinit var permissionHelper: PermissionHelper2
 
     @Inject
     @JvmField
@@ -193,11 +193,11 @@ class GlobalSearchFragment : SafeArgsDaggerSupportFragment(), GlobalSearchQueryL
     lateinit var themeColorsLiveData: LiveData<ThemeColors>
 
     @Inject
-    lateinit var searchPaddingManager: SearchPaddingManager
+    lateinit var searchPaddingManager: SearchViewPaddingUpdater
 
     @Inject
     @JvmField
-    var searchNavigator: SearchNavigator? = null
+    var searchNavigator: GlobalSearchNavigator? = null
 
     @Inject
     lateinit var chatLauncher: VirtualAgentLauncher
@@ -274,7 +274,7 @@ class GlobalSearchFragment : SafeArgsDaggerSupportFragment(), GlobalSearchQueryL
         globalSearchQueryTerm: String,
         disableSpellCheck: Boolean
     ) {
-        viewModel.updateSearchFragmentState(VisibleSearchFragmentState.SearchResults)
+        viewModel.setSearchFragmentState(VisibleSearchFragmentState.SearchResults)
         resultsFragment?.performSearch(globalSearchQueryTerm, disableSpellCheck)
         resultsFragment?.clearChipSelection()
     }
@@ -342,14 +342,14 @@ class GlobalSearchFragment : SafeArgsDaggerSupportFragment(), GlobalSearchQueryL
     private fun setupViewModel(isRecreated: Boolean) {
         viewModel = ViewModelProvider(this, viewModelFactory).get(SearchViewModel::class.java)
 
-        viewModel.setVoiceSearchEnabled(isVoiceSearchEnabled())
-        viewModel.setImageSearchEnabled(isImageRecognitionEnabled())
+        viewModel.setEnabledState(isVoiceSearchEnabled())
+        viewModel.setSecondaryEnabled(isImageRecognitionEnabled())
 
         // Focus is only decided on first creation so a recreated screen keeps its prior focus
         // state.
         if (!isRecreated) {
             // don't request focus on access enabled mode
-            context?.let { viewModel.isFocusedNow = !AccessibilityHelper.isAccessibilityServiceEnabled(it) }
+            context?.let { viewModel.setFocusedNow(!AccessibilityHelper.isAccessibilityServiceEnabled(it)) }
         }
 
         if (!isRecreated) {
@@ -360,16 +360,16 @@ class GlobalSearchFragment : SafeArgsDaggerSupportFragment(), GlobalSearchQueryL
     }
 
     private fun observeViewModel() {
-        viewModel.searchFragmentState.observe(viewLifecycleOwner) { showVisibleFragment(it) }
-        viewModel.clearButtonVisible.observe(viewLifecycleOwner) { onClearButtonStateChanged(it) }
-        viewModel.focusState.observe(viewLifecycleOwner) { onFocusChanged(it) }
-        viewModel.voiceSearchEnabled.observe(viewLifecycleOwner, ::setupVoiceSearch)
-        viewModel.imageSearchEnabled.observe(viewLifecycleOwner, ::setupImageSearch)
-        viewModel.suggestionQuery.observe(viewLifecycleOwner, ::onGlobalSearchSuggestionQueryChanged)
+        viewModel.getSearchFragmentState().observe(viewLifecycleOwner) { showVisibleFragment(it) }
+        viewModel.getClearButtonVisible().observe(viewLifecycleOwner) { onClearButtonStateChanged(it) }
+        viewModel.getSearchFocused().observe(viewLifecycleOwner) { onFocusChanged(it) }
+        viewModel.getEnabledState().observe(viewLifecycleOwner, ::setupVoiceSearch)
+        viewModel.getSecondaryEnabled().observe(viewLifecycleOwner, ::setupImageSearch)
+        viewModel.getSearchResults().observe(viewLifecycleOwner, ::onGlobalSearchSuggestionQueryChanged)
     }
 
     private fun onGlobalSearchSuggestionQueryChanged(query: GlobalSearchSuggestionsQueryWrapper) {
-        autoCompleteFragment?.onSuggestionQueryChanged(query)
+        autoCompleteFragment?.onQuerySubmitted(query)
     }
 
     private fun setupImageSearch(isEnabled: Boolean) {
@@ -401,8 +401,8 @@ class GlobalSearchFragment : SafeArgsDaggerSupportFragment(), GlobalSearchQueryL
             // suggestions; focus and clear-button state are then set explicitly.
             localBinding.search.text = null
 
-            viewModel.submitSearchFocusedNow(true)
-            viewModel.updateClearButtonVisibility(false)
+            viewModel.setFocusedNow(true)
+            viewModel.setClearButtonVisible(false)
             resultsFragment?.resetSearchState()
         }
 
@@ -420,7 +420,7 @@ class GlobalSearchFragment : SafeArgsDaggerSupportFragment(), GlobalSearchQueryL
         localBinding.search.setOnFocusChangeListener { _, hasFocus ->
             if (hasFocus && resources.configuration.keyboard == Configuration.KEYBOARD_NOKEYS) {
                 autoCompleteFragment?.searchQueryChanged(localBinding.search.text.toString())
-                viewModel.updateSearchFragmentState(VisibleSearchFragmentState.SearchSuggestions)
+                viewModel.setSearchFragmentState(VisibleSearchFragmentState.SearchSuggestions)
                 updateSuggestionsVisibility()
             }
         }
@@ -429,9 +429,9 @@ class GlobalSearchFragment : SafeArgsDaggerSupportFragment(), GlobalSearchQueryL
     private val searchTextWatcher = object : TextWatcher {
         override fun afterTextChanged(s: Editable?) {
             viewModel.submitQuery(s.toString(), getSearchAppId())
-            viewModel.updateSearchFragmentState(VisibleSearchFragmentState.SearchSuggestions)
+            viewModel.setSearchFragmentState(VisibleSearchFragmentState.SearchSuggestions)
 
-            viewModel.updateClearButtonVisibility(!s.isNullOrEmpty())
+            viewModel.setClearButtonVisible(!s.isNullOrEmpty())
         }
 
         override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {
@@ -444,10 +444,10 @@ class GlobalSearchFragment : SafeArgsDaggerSupportFragment(), GlobalSearchQueryL
     private fun setupVoiceSearch(isEnabled: Boolean) {
         val localBinding = binding ?: return
         localBinding.leftButton.setOnClickListener {
-            analyticsTracker?.recordVoiceSearch()
+            analyticsTracker?.trackSearchVoice()
             if (permissionHelper.checkPermissions(VoiceInputModalActivity.requiredPermissions)) {
                 appseeAnalyticsTracker.get()?.trackSearch(
-                    AppseeAnalytics.Event.VOICE_SEARCH_START.eventString,
+                    AppseeAnalytics.AnalyticsEvent.VOICE_SEARCH_START.eventString,
                     getServerSearchType()
                 )
 
@@ -481,12 +481,12 @@ class GlobalSearchFragment : SafeArgsDaggerSupportFragment(), GlobalSearchQueryL
      * is reset so the next event is recorded.
      */
     private fun updateSuggestionsVisibility() {
-        if (viewModel.isQueryEnabled) {
-            viewModel.isQueryEnabled = false
+        if (viewModel.isQueryEnabled()) {
+            viewModel.setQueryEnabled(false)
             return
         }
 
-        analyticsTracker?.recordSearchText()
+        analyticsTracker?.trackSearchText()
     }
 
     private fun onFocusChanged(isFocused: Boolean) {
@@ -523,7 +523,7 @@ class GlobalSearchFragment : SafeArgsDaggerSupportFragment(), GlobalSearchQueryL
 
                 // Showing results drops input focus, which hides the keyboard through the focus
                 // observer, and moves accessibility focus to the toolbar navigation button.
-                viewModel.submitSearchFocusedNow(false)
+                viewModel.setFocusedNow(false)
                 binding?.toolbar?.focusNavigationButton(context)
             }
         }
@@ -551,9 +551,9 @@ class GlobalSearchFragment : SafeArgsDaggerSupportFragment(), GlobalSearchQueryL
         // again.
         localBinding.search.removeTextChangedListener(searchTextWatcher)
         localBinding.search.setText(currentSearchTerm)
-        viewModel.updateSearchFragmentState(VisibleSearchFragmentState.SearchSuggestions)
+        viewModel.setSearchFragmentState(VisibleSearchFragmentState.SearchSuggestions)
 
-        viewModel.updateClearButtonVisibility(currentSearchTerm.isNotEmpty())
+        viewModel.setClearButtonVisible(currentSearchTerm.isNotEmpty())
         localBinding.search.addTextChangedListener(searchTextWatcher)
         runSearch(currentSearchTerm, false)
     }
@@ -579,7 +579,7 @@ class GlobalSearchFragment : SafeArgsDaggerSupportFragment(), GlobalSearchQueryL
                 if (resultCode == Activity.RESULT_OK) {
                     data?.also {
                         it.getStringExtra("translation")?.also { speechString ->
-                            if (!p00.o_2.D(speechString)) {
+                            if (!speechString.isEmpty()) {
                                 localBinding.search.setText(speechString)
                                 runSearch(speechString, false)
                             }
@@ -595,7 +595,7 @@ class GlobalSearchFragment : SafeArgsDaggerSupportFragment(), GlobalSearchQueryL
                 if (resultCode == Activity.RESULT_OK) {
                     data?.also {
                         it.getStringExtra("label")?.also { label ->
-                            if (!p00.o_2.D(label)) {
+                            if (!label.isEmpty()) {
                                 localBinding.search.setText(label)
                                 runSearch(label, false)
                             }
@@ -605,7 +605,7 @@ class GlobalSearchFragment : SafeArgsDaggerSupportFragment(), GlobalSearchQueryL
 
                 // This compares the result code, not the request code, with 123.
                 if (resultCode == 123) {
-                    viewModel.submitSearchFocusedNow(true)
+                    viewModel.setFocusedNow(true)
                 }
             }
         }
@@ -632,22 +632,22 @@ class GlobalSearchFragment : SafeArgsDaggerSupportFragment(), GlobalSearchQueryL
         super.onAttachFragment(childFragment)
         if (childFragment.id == R.id.global_search_suggestions_fragment) {
             suggestionsFragment = childFragment as GlobalSearchSuggestionsFragment
-            suggestionsFragment?.setSearchContextConfigId(getSearchContextConfigId())
+            suggestionsFragment?.searchQuery = getSearchContextConfigId()
         }
 
         if (childFragment.id == R.id.global_search_auto_complete_fragment) {
             autoCompleteFragment = childFragment as GlobalSearchAutoCompleteFragment
-            autoCompleteFragment?.setSearchTerm(getSearchAppId())
+            autoCompleteFragment?.searchTerm = getSearchAppId()
         }
 
         if (childFragment.id == R.id.global_search_results_fragment) {
             resultsFragment = childFragment as GlobalSearchResultsFragment
-            resultsFragment?.setSources(getSearchSources())
-            resultsFragment?.setSearchSource(getSearchAppId())
-            resultsFragment?.setSearchContext(getSearchContextAppId())
-            resultsFragment?.setSearchType(getServerSearchType())
-            resultsFragment?.setSearchLabel(getSearchAppConfigId())
-            resultsFragment?.setSearchTypoListener(this)
+            resultsFragment?.sources = getSearchSources()
+            resultsFragment?.searchSource = getSearchAppId()
+            resultsFragment?.searchContext = getSearchContextAppId()
+            resultsFragment?.searchType = getServerSearchType()
+            resultsFragment?.searchLabel = getSearchAppConfigId()
+            resultsFragment?.searchTypoListener = this
         }
     }
 
@@ -671,7 +671,7 @@ class GlobalSearchFragment : SafeArgsDaggerSupportFragment(), GlobalSearchQueryL
         themeColorsLiveData.observe(viewLifecycleOwner) {
             if (context != null) {
                 // The highlight uses one fifth of the theme highlight color's alpha.
-                binding?.search?.highlightColor = ColorUtils.adjustAlpha(it.highlightColor, 1F / 5F)
+                binding?.search?.highlightColor = ColorUtils2.withAlpha(it.highlightColor, 1F / 5F)
 
                 (activity as AppCompatActivity?)?.also { appCompatActivity ->
                     appCompatActivity.supportActionBar?.also { actionBar ->
@@ -729,7 +729,7 @@ class GlobalSearchFragment : SafeArgsDaggerSupportFragment(), GlobalSearchQueryL
                     }
                     // When no rationale should be shown, the denial is treated as permanent and an
                     // error dialog is shown instead of asking again.
-                    !shouldShowRequestPermissionRationale(lx.l.M(VoiceInputModalActivity.requiredPermissions)) -> {
+                    !shouldShowRequestPermissionRationale(VoiceInputModalActivity.requiredPermissions.first()) -> {
                         timber.log.Timber.Forest.d("can't voice search due to permission denied")
                         val dialog = TaskStackDialogFragment.newInstance(
                             getString(R.string.voice_input_modal_microphone_error_title),
@@ -781,9 +781,9 @@ class GlobalSearchFragment : SafeArgsDaggerSupportFragment(), GlobalSearchQueryL
         // fire the watcher's query submission.
         localBinding.search.removeTextChangedListener(searchTextWatcher)
         localBinding.search.setText(typoTerm)
-        viewModel.updateSearchFragmentState(VisibleSearchFragmentState.SearchSuggestions)
+        viewModel.setSearchFragmentState(VisibleSearchFragmentState.SearchSuggestions)
 
-        viewModel.updateClearButtonVisibility(typoTerm.isNotEmpty())
+        viewModel.setClearButtonVisible(typoTerm.isNotEmpty())
         localBinding.search.addTextChangedListener(searchTextWatcher)
         // Spell check is disabled here because the term is already the suggested correction.
         runSearch(typoTerm, true)

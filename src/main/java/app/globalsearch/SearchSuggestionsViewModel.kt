@@ -7,15 +7,13 @@ import app.livedata.BooleanLiveData
 import com.zennetec.sdk.rest.models.GlobalSearchSuggestionModel
 import io.reactivex.rxjava3.disposables.CompositeDisposable
 import io.reactivex.rxjava3.disposables.Disposable
-import functions.Action2
-import functions.Consumer2
-import functions.PairPredicate
+import io.reactivex.rxjava3.functions.Action as Action2
+import io.reactivex.rxjava3.functions.Consumer as Consumer2
+import io.reactivex.rxjava3.functions.BiPredicate as PairPredicate
 import logging.Logger2
-import reporting.ErrorLogger
 import io.reactivex.rxjava3.schedulers.Schedulers
-import subjects.EventRelay
-import tuples.Pair2
-import util.CollectionUtils
+import io.reactivex.rxjava3.subjects.PublishSubject as EventRelay
+import kotlin.Pair as Pair2
 import java.util.concurrent.TimeUnit
 
 /**
@@ -50,21 +48,21 @@ class SearchSuggestionsViewModel(
 
     private object SearchErrorHandler : Consumer2<Throwable> {
         private fun logError(e: Throwable) {
-            ErrorLogger.e(e)
+            Logger2.e(e)
         }
 
         override fun accept(t: Throwable) = logError(t)
     }
 
     private class SuggestionsSubscriber(
-            private val query: GlobalSearchQuery,
+            private val query: GlobalSearchSuggestionsQuery,
             private val viewModel: SearchSuggestionsViewModel
     ) : Consumer2<List<GlobalSearchSuggestionModel>> {
         private fun onSuggestionsLoaded(globalSearchSuggestionsModels: List<GlobalSearchSuggestionModel>) {
             Logger2.AppLogger.info("Global search suggestion query success. Query: %s", query)
             // The non-null assertion holds because performSearch only starts a request when the
             // term is non-empty.
-            viewModel.getSuggestionsLiveData().postValue(Pair2(globalSearchSuggestionsModels, query.searchTerm!!))
+            viewModel.getSuggestionsLiveData().postValue(Pair2(globalSearchSuggestionsModels, query.globalSearchTerm!!))
         }
 
         override fun accept(t: List<GlobalSearchSuggestionModel>) {
@@ -89,22 +87,22 @@ class SearchSuggestionsViewModel(
      */
     private fun performSearch(wrapper: GlobalSearchSuggestionsQueryWrapper) {
         val query = wrapper.globalSearchSuggestionsQuery
-        val searchTerm = query.searchTerm
+        val searchTerm = query.globalSearchTerm
 
         if (searchTerm.isNullOrEmpty()) {
             Logger2.AppLogger.info("Not performing global search suggestion query. Empty or null search query.")
             // Pairs the empty list with an empty term so observers can tell the cleared state from
             // a real result.
-            suggestionsLiveData.postValue(Pair2(CollectionUtils.emptyList(), ""))
+            suggestionsLiveData.postValue(Pair2(emptyList(), ""))
             loadingState.postValue(false)
         } else{
-            if (query.configId == null) {
+            if (query.globalSearchConfigId == null) {
                 Logger2.AppLogger.info("Not performing global search suggestion query. Null search app id.")
                 loadingState.postValue(false)
             } else {
                 // Marks the trace for this term just before the network request is issued.
                 searchPerformanceTracker.endQueryTrace(searchTerm)
-                val disposable = globalSearchSuggestionsRepository.getSuggestions(searchTerm, query.configId!!, query.source)
+                val disposable = globalSearchSuggestionsRepository.getSuggestions(searchTerm, query.globalSearchConfigId!!, query.globalGlobalSearchSource)
                         .subscribeOn(Schedulers.io())
                         .doOnSubscribe(Consumer2<Disposable> { loadingState.postValue(true) })
                         .doFinally(Action2 { loadingState.postValue(false) })

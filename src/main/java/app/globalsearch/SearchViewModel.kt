@@ -5,11 +5,10 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import app.livedata.BooleanLiveData
 import io.reactivex.rxjava3.disposables.CompositeDisposable
-import functions.Consumer2
-import functions.PairPredicate
+import io.reactivex.rxjava3.functions.Consumer as Consumer2
+import io.reactivex.rxjava3.functions.BiPredicate as PairPredicate
 import logging.Logger2
-import reporting.ErrorLogger
-import subjects.EventRelay
+import io.reactivex.rxjava3.subjects.PublishSubject as EventRelay
 import java.util.concurrent.TimeUnit
 
 /**
@@ -50,7 +49,7 @@ class SearchViewModel : ViewModel() {
 
     private object SuggestionErrorHandler : Consumer2<Throwable> {
         private fun logError(e: Throwable) {
-            ErrorLogger.e(e)
+            Logger2.e(e)
         }
 
         override fun accept(t: Throwable) = logError(t)
@@ -68,7 +67,7 @@ class SearchViewModel : ViewModel() {
             globalSearchTerm: String?,
             globalSearchConfigId: String?
     ) = GlobalSearchSuggestionsQueryWrapper(
-            GlobalSearchQuery(globalSearchTerm, configId = globalSearchConfigId),
+            GlobalSearchSuggestionsQuery(globalSearchTerm, null, globalSearchConfigId),
             ++requestCounter
     )
 

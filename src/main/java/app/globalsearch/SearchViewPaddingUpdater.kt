@@ -2,7 +2,7 @@ package app.globalsearch
 
 import android.content.Context
 import app.res.R
-import com.zennetec.sdk.mam.ui.views.EditText
+import android.widget.EditText
 import logging.Logger2
 
 class SearchViewPaddingUpdater {

@@ -67,7 +67,7 @@ public data class AlpScreenModel(
     public suspend fun setSections() {
         // Both update paths end here, so a section is rebuilt only once an AlpModel with a body
         // has been loaded; before that this yields an empty list.
-        sections = applySectionsData(body?.sections ?: emptyList())
+        sections = applySectionsData(body?.getSections() ?: emptyList())
     }
 
     // MARK: - Private Methods
@@ -154,7 +154,7 @@ public data class AlpScreenModel(
                 hiddenNavigationIds = alpScreenData.hiddenNavigationIds
             )
         } else {
-            section.iconIds
+            section.getIconIds()
         }
 
         section.navigations = navigationIds.mapNotNull { id ->
@@ -166,7 +166,7 @@ public data class AlpScreenModel(
                 if (forNavigation) {
                     // A missing media id or an unknown id sets imageUrl to null, clearing any
                     // image the navigation had.
-                    imageUrl = alpScreenData.media[this.imageModel?.mediaId]?.url
+                    imageUrl = alpScreenData.media[this.getImageModel()?.mediaId]?.url
                 }
             }
         }
@@ -192,7 +192,7 @@ public data class AlpScreenModel(
         // When a response exists, a section absent from it gets a null feed even if the cache
         // holds one for it.
         val itemFeed: ItemFeed? = if (response != null) {
-            response.itemFeeds?.find { it.sectionId == section.id }
+            response.itemFeeds?.find { it.getSectionId() == section.id }
         } else {
             itemFeeds[section.id]
         }
@@ -316,8 +316,8 @@ public data class AlpScreenModel(
             itemFeeds?.clear()
             // Item feeds are replaced wholesale on each load, unlike cards, charts and icon feeds,
             // which accumulate; a section whose feed disappears loses its cached feed.
-            itemFeeds?.putAll(alpData.itemFeeds.associateBy { it.sectionId })
-            iconFeeds.putAll(alpData.iconFeeds.associateBy { it.id })
+            itemFeeds?.putAll(alpData.itemFeeds.associateBy { it.getSectionId() })
+            iconFeeds.putAll(alpData.iconFeeds.associateBy { it.getId() })
             // Only the first badge feed for the header location counts; none sets the badge to 0.
             headerBadgeCount = alpData.badgeCountFeeds
                 .find { it.location == "header_function" }?.count ?: 0
@@ -331,10 +331,10 @@ public data class AlpScreenModel(
             // media keep stale entries; icons and navigations share one map, so a navigation with
             // the same id as an icon replaces it.
             navigations.clear()
-            cards.putAll(body.cards.associateBy { it.id })
-            navigations.putAll(body.icons.associateBy { it.id })
-            navigations.putAll(body.navigations.associateBy { it.id })
-            media.putAll(body.media.associateBy { it.id })
+            cards.putAll(body.getCards().associateBy { it.id })
+            navigations.putAll(body.getIcons().associateBy { it.id })
+            navigations.putAll(body.getNavigations().associateBy { it.id })
+            media.putAll(body.getMedia().associateBy { it.getId() })
         }
     }
 }

@@ -450,7 +450,7 @@ class AlpViewModel(
 
     fun isVisionApiEnabled(): Boolean {
         val properties = serverPropertiesRepoProvider.get() ?: return false
-        val globalSearchEnabled = alpModelLiveData.getValue()?.alpHeaderModel?.globalSearchConfigModel?.isVisionApiEnabled ?: false
+        val globalSearchEnabled = alpModelLiveData.getValue()?.alpHeaderModel?.globalSearchConfigModel?.isVisionApiEnabled() ?: false
 
         // Vision search needs both the header config flag and the server property; either one
         // false gives false.
@@ -461,7 +461,7 @@ class AlpViewModel(
         alpModelLiveData.value?.alpHeaderModel?.globalSearchConfigModel
 
     fun getActionButtonModel() =
-        alpModelLiveData.value?.alpHeaderModel?.actionButtonModel
+        alpModelLiveData.value?.alpHeaderModel?.getActionButtonModel()
 
     fun navigateTo(destinationScreen: DestinationScreen?) {
         actionManager.navigateTo(destinationScreen)

@@ -23,6 +23,7 @@ import com.zennetec.sdk.properties.ChartAccessibilityRepo;
 import environment.EnvironmentLauncherHost;
 import dagger.MembersInjector;
 import app.upload2.NetworkMonitor;
+import com.zennetec.mobilesky.utils.AppPreferences;
 
 /**
  * Assigns each dependency straight to the fragment's fields; every method only stores the
@@ -34,7 +35,7 @@ public final class DependencyInjector implements MembersInjector<AlpFragment> {
     private final Provider<AppseeAnalytics> analyticsProvider;
     private final javax.inject.Provider<TabMenuController> menuControllerProvider;
     private final javax.inject.Provider<ChartAccessibilityRepo> propertiesProvider;
-    private final javax.inject.Provider<AppPreferenceManager> routerProvider;
+    private final javax.inject.Provider<AppPreferences> routerProvider;
     private final javax.inject.Provider<NetworkSettingsPrompt> binderProvider;
     private final javax.inject.Provider<NetworkMonitor> delegateProvider;
     private final javax.inject.Provider<EnvironmentLauncherHost> eventSourceProvider;
@@ -51,7 +52,7 @@ public final class DependencyInjector implements MembersInjector<AlpFragment> {
     private final javax.inject.Provider<ViewModelProvider.Factory> viewModelFactoryProvider;
     private final javax.inject.Provider<VirtualAgentManager> sessionProvider;
 
-    public DependencyInjector(javax.inject.Provider<SectionViewTypeResolver> handlerProvider, javax.inject.Provider<ServerVersion> presenterProvider, Provider<AppseeAnalytics> analyticsProvider, javax.inject.Provider<TabMenuController> menuControllerProvider, javax.inject.Provider<ChartAccessibilityRepo> propertiesProvider, javax.inject.Provider<AppPreferenceManager> routerProvider, javax.inject.Provider<NetworkSettingsPrompt> binderProvider, javax.inject.Provider<NetworkMonitor> delegateProvider, javax.inject.Provider<EnvironmentLauncherHost> eventSourceProvider, javax.inject.Provider<LiveData<Boolean>> flagsProvider, javax.inject.Provider<DeepLinkNavigator> deeplinkProvider, javax.inject.Provider<LinkManager> loggerProvider, javax.inject.Provider<SettingsFlags> deviceConfigProvider, javax.inject.Provider<OfflineImageLoader> settingsProvider, javax.inject.Provider<DocumentActionResolver> linkBuilderProvider, javax.inject.Provider<PerformanceTraceRouter> eventBusProvider, Provider<ThemeColors> themeProviderProvider, javax.inject.Provider<ThemeSnackbarHelper> formatterProvider, javax.inject.Provider<ThemeRepository> formatterFactoryProvider, javax.inject.Provider<ViewModelProvider.Factory> viewModelFactoryProvider, javax.inject.Provider<VirtualAgentManager> sessionProvider) {
+    public DependencyInjector(javax.inject.Provider<SectionViewTypeResolver> handlerProvider, javax.inject.Provider<ServerVersion> presenterProvider, Provider<AppseeAnalytics> analyticsProvider, javax.inject.Provider<TabMenuController> menuControllerProvider, javax.inject.Provider<ChartAccessibilityRepo> propertiesProvider, javax.inject.Provider<AppPreferences> routerProvider, javax.inject.Provider<NetworkSettingsPrompt> binderProvider, javax.inject.Provider<NetworkMonitor> delegateProvider, javax.inject.Provider<EnvironmentLauncherHost> eventSourceProvider, javax.inject.Provider<LiveData<Boolean>> flagsProvider, javax.inject.Provider<DeepLinkNavigator> deeplinkProvider, javax.inject.Provider<LinkManager> loggerProvider, javax.inject.Provider<SettingsFlags> deviceConfigProvider, javax.inject.Provider<OfflineImageLoader> settingsProvider, javax.inject.Provider<DocumentActionResolver> linkBuilderProvider, javax.inject.Provider<PerformanceTraceRouter> eventBusProvider, Provider<ThemeColors> themeProviderProvider, javax.inject.Provider<ThemeSnackbarHelper> formatterProvider, javax.inject.Provider<ThemeRepository> formatterFactoryProvider, javax.inject.Provider<ViewModelProvider.Factory> viewModelFactoryProvider, javax.inject.Provider<VirtualAgentManager> sessionProvider) {
         this.handlerProvider = handlerProvider;
         this.presenterProvider = presenterProvider;
         this.analyticsProvider = analyticsProvider;
@@ -75,7 +76,7 @@ public final class DependencyInjector implements MembersInjector<AlpFragment> {
         this.sessionProvider = sessionProvider;
     }
 
-    public static MembersInjector<AlpFragment> create(javax.inject.Provider<SectionViewTypeResolver> handlerProvider, javax.inject.Provider<ServerVersion> presenterProvider, Provider<AppseeAnalytics> analyticsProvider, javax.inject.Provider<TabMenuController> menuControllerProvider, javax.inject.Provider<ChartAccessibilityRepo> propertiesProvider, javax.inject.Provider<AppPreferenceManager> routerProvider, javax.inject.Provider<NetworkSettingsPrompt> binderProvider, javax.inject.Provider<NetworkMonitor> delegateProvider, javax.inject.Provider<EnvironmentLauncherHost> eventSourceProvider, javax.inject.Provider<LiveData<Boolean>> flagsProvider, javax.inject.Provider<DeepLinkNavigator> deeplinkProvider, javax.inject.Provider<LinkManager> loggerProvider, javax.inject.Provider<SettingsFlags> deviceConfigProvider, javax.inject.Provider<OfflineImageLoader> settingsProvider, javax.inject.Provider<DocumentActionResolver> linkBuilderProvider, javax.inject.Provider<PerformanceTraceRouter> eventBusProvider, Provider<ThemeColors> themeProviderProvider, javax.inject.Provider<ThemeSnackbarHelper> formatterProvider, javax.inject.Provider<ThemeRepository> formatterFactoryProvider, javax.inject.Provider<ViewModelProvider.Factory> viewModelFactoryProvider, javax.inject.Provider<VirtualAgentManager> sessionProvider) {
+    public static MembersInjector<AlpFragment> create(javax.inject.Provider<SectionViewTypeResolver> handlerProvider, javax.inject.Provider<ServerVersion> presenterProvider, Provider<AppseeAnalytics> analyticsProvider, javax.inject.Provider<TabMenuController> menuControllerProvider, javax.inject.Provider<ChartAccessibilityRepo> propertiesProvider, javax.inject.Provider<AppPreferences> routerProvider, javax.inject.Provider<NetworkSettingsPrompt> binderProvider, javax.inject.Provider<NetworkMonitor> delegateProvider, javax.inject.Provider<EnvironmentLauncherHost> eventSourceProvider, javax.inject.Provider<LiveData<Boolean>> flagsProvider, javax.inject.Provider<DeepLinkNavigator> deeplinkProvider, javax.inject.Provider<LinkManager> loggerProvider, javax.inject.Provider<SettingsFlags> deviceConfigProvider, javax.inject.Provider<OfflineImageLoader> settingsProvider, javax.inject.Provider<DocumentActionResolver> linkBuilderProvider, javax.inject.Provider<PerformanceTraceRouter> eventBusProvider, Provider<ThemeColors> themeProviderProvider, javax.inject.Provider<ThemeSnackbarHelper> formatterProvider, javax.inject.Provider<ThemeRepository> formatterFactoryProvider, javax.inject.Provider<ViewModelProvider.Factory> viewModelFactoryProvider, javax.inject.Provider<VirtualAgentManager> sessionProvider) {
         return new DependencyInjector(handlerProvider, presenterProvider, analyticsProvider, menuControllerProvider, propertiesProvider, routerProvider, binderProvider, delegateProvider, eventSourceProvider, flagsProvider, deeplinkProvider, loggerProvider, deviceConfigProvider, settingsProvider, linkBuilderProvider, eventBusProvider, themeProviderProvider, formatterProvider, formatterFactoryProvider, viewModelFactoryProvider, sessionProvider);
     }
 
@@ -129,7 +130,7 @@ public final class DependencyInjector implements MembersInjector<AlpFragment> {
         instance.chartAccessibilityRepo = properties;
     }
 
-    public static void injectRouter(AlpFragment instance, AppPreferenceManager router) {
+    public static void injectRouter(AlpFragment instance, AppPreferences router) {
         instance.appPreferenceManager = router;
     }
 

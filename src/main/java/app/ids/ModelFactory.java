@@ -7,10 +7,10 @@ import javax.inject.Provider;
 import dagger.internal.Factory;
 
 /**
- * Injection factory for ChartViewModel2; each get call builds a new view model with a freshly
+ * Injection factory for ScanQrViewModel; each get call builds a new view model with a freshly
  * provided DeviceRegistrationManager.
  */
-public final class ModelFactory implements Factory<ChartViewModel2> {
+public final class ModelFactory implements Factory<ScanQrViewModel> {
     private final Provider<DeviceRegistrationManager> provider;
 
     public ModelFactory(Provider<DeviceRegistrationManager> provider) {
@@ -24,12 +24,12 @@ public final class ModelFactory implements Factory<ChartViewModel2> {
     /**
      * Static constructor entry used by generated graph code that already holds the dependency.
      */
-    public static ChartViewModel2 newInstance(DeviceRegistrationManager repository) {
-        return new ChartViewModel2(repository);
+    public static ScanQrViewModel newInstance(DeviceRegistrationManager repository) {
+        return new ScanQrViewModel(repository);
     }
 
     @Override
-    public ChartViewModel2 get() {
+    public ScanQrViewModel get() {
         return newInstance(provider.get());
     }
 }

@@ -25,7 +25,7 @@ class UsersPagingDataSource(
                            callback: LoadCallback<Int, UsersItem>) {
         // A negative key ends paging by returning an empty page with no further key.
         if (params.key < 0) {
-            callback.onResult(lx.u_2.m<UsersItem>(), null)
+            callback.onResult(emptyList<UsersItem>(), null)
             return
         }
 
@@ -33,7 +33,7 @@ class UsersPagingDataSource(
         // the list is torn down.
         compositeDisposable.add(restClient.getImpersonateUsers(
             params.key, filter)
-            .P(AfterPageConsumer(callback), AfterErrorConsumer))
+            .subscribe(AfterPageConsumer(callback), AfterErrorConsumer))
     }
 
     override fun loadInitial(
@@ -44,7 +44,7 @@ class UsersPagingDataSource(
         compositeDisposable.add(
             restClient.getImpersonateUsers(
                 0, filter)
-                .P(InitialPageConsumer(callback), InitialErrorConsumer)
+                .subscribe(InitialPageConsumer(callback), InitialErrorConsumer)
         )
     }
 
@@ -62,7 +62,7 @@ class UsersPagingDataSource(
             }
 
             // A missing user list is passed on as an empty page so the callback is always called.
-            callback.onResult(response.users ?: lx.u_2.m<UsersItem>(), null, next)
+            callback.onResult(response.users ?: emptyList<UsersItem>(), null, next)
         }
     }
 
@@ -74,7 +74,7 @@ class UsersPagingDataSource(
             // nextStart is passed on as-is here; a negative value is stopped by the key check in
             // loadAfter.
             callback.onResult(
-                response.users ?: lx.u_2.m<UsersItem>(), response.nextStart
+                response.users ?: emptyList<UsersItem>(), response.nextStart
             )
         }
     }

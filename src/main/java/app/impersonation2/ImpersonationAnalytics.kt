@@ -12,7 +12,7 @@ class ImpersonationAnalytics(
      * tracking.
      */
     fun startImpersonation() {
-        appseeAnalyticsTracker.trackEventName(AppseeAnalytics.Event.START_IMPERSONATION.eventString)
+        appseeAnalyticsTracker.trackEventName(AppseeAnalytics.AnalyticsEvent.START_IMPERSONATION.eventString)
         stopwatch.start()
     }
 
@@ -21,10 +21,10 @@ class ImpersonationAnalytics(
      */
     fun endImpersonation() {
         // Read without stopping the stopwatch, so the duration runs from the latest start call.
-        val duration = stopwatch.elapsedMillis
+        val duration = stopwatch.getElapsedMillis()
         appseeAnalyticsTracker.trackEventWithScreen(
-            AppseeAnalytics.Event.END_IMPERSONATION.eventString,
-            mapOf(AppseeAnalytics.Attribute.DURATION.keyString to duration.toString())
+            AppseeAnalytics.AnalyticsEvent.END_IMPERSONATION.eventString,
+            mapOf(AppseeAnalytics.AnalyticsKey.DURATION.keyString to duration.toString())
         )
     }
 }

@@ -12,7 +12,7 @@ import io.reactivex.rxjava3.schedulers.Schedulers
 import io.reactivex.rxjava3.core.Completable
 import io.reactivex.rxjava3.core.Single
 import logging.Logger2
-import qv.PerformanceTracker
+import dagger.Lazy
 import io.reactivex.rxjava3.kotlin.subscribeBy
 
 /**
@@ -21,7 +21,7 @@ import io.reactivex.rxjava3.kotlin.subscribeBy
 class ImpersonationManager(
     private val restClient: AuthFlow,
     private val impersonationTimeoutAlarmManager: ImpersonationTimeoutAlarm,
-    private val impersonationAnalytics: PerformanceTracker<ImpersonationAnalytics>
+    private val impersonationAnalytics: Lazy<ImpersonationAnalytics>
 ) {
     /**
      * Stays null until the first fetch succeeds or after clearState, and every derived flag treats
@@ -67,6 +67,12 @@ class ImpersonationManager(
      */
     val isImpersonating: Boolean
         get() = impersonatingLive.value ?: false
+
+    /**
+     * Display name of the user being impersonated, null while nobody is.
+     */
+    val impersonatedUserDisplayName: String?
+        get() = currentUser.value?.displayName
 
     /**
      * A null response, or one with canImpersonate unset, reports false.

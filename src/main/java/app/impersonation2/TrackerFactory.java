@@ -3,24 +3,24 @@ package app.impersonation2;
 import com.zennetec.sdk.analytics.AppseeAnalytics;
 import com.zennetec.sdk.analytics.ElapsedTimer;
 
-import inject.ValueProvider;
+import javax.inject.Provider;
 
-import binding.BindingFactory;
+import dagger.internal.Factory;
 
 /**
  * Binding factory that creates a new ImpersonationAnalytics from an analytics instance and a timer
  * on every get.
  */
-public final class TrackerFactory implements BindingFactory<ImpersonationAnalytics> {
-    private final ValueProvider<AppseeAnalytics> analyticsProvider;
-    private final ValueProvider<ElapsedTimer> trackerProvider;
+public final class TrackerFactory implements Factory<ImpersonationAnalytics> {
+    private final Provider<AppseeAnalytics> analyticsProvider;
+    private final Provider<ElapsedTimer> trackerProvider;
 
-    public TrackerFactory(ValueProvider<AppseeAnalytics> analyticsProvider, ValueProvider<ElapsedTimer> trackerProvider) {
+    public TrackerFactory(Provider<AppseeAnalytics> analyticsProvider, Provider<ElapsedTimer> trackerProvider) {
         this.analyticsProvider = analyticsProvider;
         this.trackerProvider = trackerProvider;
     }
 
-    public static TrackerFactory create(ValueProvider<AppseeAnalytics> analyticsProvider, ValueProvider<ElapsedTimer> trackerProvider) {
+    public static TrackerFactory create(Provider<AppseeAnalytics> analyticsProvider, Provider<ElapsedTimer> trackerProvider) {
         return new TrackerFactory(analyticsProvider, trackerProvider);
     }
 

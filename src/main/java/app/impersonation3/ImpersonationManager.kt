@@ -3,7 +3,7 @@ package app.impersonation3
 import background_timer.BackgroundTimerObserver
 import background_timer.TimedBackgroundListener
 import javax.inject.Provider
-import launcher.launch
+import io.reactivex.rxjava3.kotlin.subscribeBy
 import app.impersonation2.ImpersonationManager as ImpersonationRepository
 
 class ImpersonationManager(
@@ -29,10 +29,9 @@ class ImpersonationManager(
         val repository = repositoryProvider.get()
         // A refresh starts only when a repository exists and already holds a role response.
         if (repository?.hasRoleResponse == true) {
-            launch(
-                repository.refreshOnStart(),
-                ImpersonationRefreshErrorHandler,
-                ForegroundRefreshLogger
+            repository.refreshOnStart().subscribeBy(
+                onError = ImpersonationRefreshErrorHandler,
+                onComplete = ForegroundRefreshLogger
             )
         }
     }

@@ -3,7 +3,7 @@ package app.impersonation3
 import android.app.AlarmManager
 import app.upload2.Clock
 import javax.inject.Provider
-import launcher.launch
+import io.reactivex.rxjava3.kotlin.subscribeBy
 import logging.Logger2
 import app.impersonation2.ImpersonationManager as ImpersonationRepository
 import java.text.DateFormat
@@ -15,10 +15,9 @@ class ImpersonationTimeoutAlarm(
 ) {
     private val timeoutListener: AlarmManager.OnAlarmListener = AlarmManager.OnAlarmListener {
         Logger2.AppLogger.debug("Impersonation inactivity alarm triggered. Attempting to refresh impersonation")
-        launch(
-            impersonationRepository.get().refreshOnStart(),
-            ImpersonationTimeoutErrorHandler,
-            ImpersonationRefreshedLogger
+        impersonationRepository.get().refreshOnStart().subscribeBy(
+            onError = ImpersonationTimeoutErrorHandler,
+            onComplete = ImpersonationRefreshedLogger
         )
     }
 

@@ -12,18 +12,18 @@ import androidx.paging.PagedList
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.favorites.SettingsFragment
 import app.core2.ServiceNowManager
-import app.logger.Logger2
+import app.logging.Logger2
 import app.logging.RemoteLogoutLogger
 import app.navigation3.findDynamicMenu
 import app.res.R
 import app.safeargs.SafeArgsDaggerSupportFragment
-import app.search.SearchQueryListener
+import com.lapism.searchview.widget.SearchLayout
 import app.state.ThemeColors
 import app.ui.Severity
 import app.util.KeyboardUtils2
 import com.zennetec.mobilesky.databinding.FragmentImpersonateListUsersBinding
 import com.zennetec.mobilesky.ui.dynamic_menu.core.destination.DestinationScreen
-import com.zennetec.mobilesky.ui.dynamic_menu.core.destination.createStaticScreen
+import com.zennetec.mobilesky.ui.dynamic_menu.core.destination.DestinationScreenFactory.createStaticScreen
 import com.zennetec.mobilesky.utils.CustomSnackbar
 import com.zennetec.sdk.auth.InstanceSwitchReason
 import com.zennetec.sdk.rest.models.impersonate.UsersItem
@@ -96,15 +96,15 @@ class ImpersonateListFragment : SafeArgsDaggerSupportFragment() {
     }
 
     private fun setupSearchView(b: FragmentImpersonateListUsersBinding) {
-        b.searchView.setOnSearchClickListener(null)
+        b.searchView.setOnClickListener(null)
         // Logo click hides the keyboard before pushing the next screen.
         b.searchView.setHardOnLogoClickListener(::onHardLogoClick)
-        b.searchView.setOnQueryTextListener(object : SearchQueryListener {
+        b.searchView.setOnQueryTextListener(object : SearchLayout.OnQueryTextListener {
             override fun onQueryTextSubmit(query: CharSequence): Boolean {
                 // Submitting skips the debounce so the query runs right away, then the search view
                 // collapses.
                 searchUsers(query.toString(), delay = false)
-                b.searchView.collapse()
+                b.searchView.close()
                 return true
             }
 
@@ -115,7 +115,7 @@ class ImpersonateListFragment : SafeArgsDaggerSupportFragment() {
     }
 
     private fun onHardLogoClick(v: View) {
-        activity?.let { KeyboardUtils2.hideKeyboard(it) }
+        activity?.let { KeyboardUtils2.hideKeyboardFromFocus(it) }
         openSearchList()
     }
 
@@ -138,7 +138,7 @@ class ImpersonateListFragment : SafeArgsDaggerSupportFragment() {
         val fsm = findDynamicMenu()
 
         if (fsm != null) {
-            val favoritesDestination = SettingsFragment.createDestination()
+            val favoritesDestination = SettingsFragment.createSettingsDestination()
 
             fsm.push(favoritesDestination)
         } else {
@@ -163,7 +163,7 @@ class ImpersonateListFragment : SafeArgsDaggerSupportFragment() {
         } else {
 
             CustomSnackbar
-                .make(R.string.try_again, Severity.ERROR, themeColorsLiveData.value)
+                .fromResId(R.string.try_again, Severity.ERROR, themeColorsLiveData.value)
                 .showOn(b.root)
         }
     }

@@ -4,7 +4,7 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.ViewModel
 import androidx.paging.PagedList
 import app.livedata.SingleEventLiveData2
-import app.logger.Logger2
+import app.logging.Logger2
 import com.zennetec.sdk.rest.models.impersonate.UsersItem
 import io.reactivex.rxjava3.disposables.CompositeDisposable
 import io.reactivex.rxjava3.kotlin.addTo

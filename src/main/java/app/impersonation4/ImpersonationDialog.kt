@@ -15,17 +15,16 @@ import com.zennetec.mobilesky.utils.CustomSnackbar
 import com.zennetec.sdk.auth.InstanceSwitchReason
 import app.core2.ServiceNowManager
 import databinding.TitleBinding
-import dialogs.finishShow
-import dialogs.prepareForShow
+import com.zennetec.nowchat.utilities.addRtlSupport
+import app.state.applyButtonTextColors
 import javax.inject.Provider
 import app.logging.RemoteLogoutLogger
 import app.navigation3.SettingsNavigator
-import navigation.findDynamicMenu
+import app.navigation3.findDynamicMenu
 import resources.R
 import app.state.ThemeColors
-import theme.applyTheme
-import theme.applyThemeOnShow
-import theme.applyTitle
+import app.state.applyWindowBackground
+import app.state.applyTitleColor
 import app.ui.Severity
 
 class ImpersonationDialog : BottomSheetDialogFragment() {
@@ -67,22 +66,22 @@ class ImpersonationDialog : BottomSheetDialogFragment() {
 
             // The theme is applied on show as well as before it, because parts of an AlertDialog
             // only exist once it is shown.
-            prepareForShow(dialog)
+            dialog.addRtlSupport()
 
             dialog.setOnShowListener {
-                applyThemeOnShow(dialog, themeColors.value)
+                applyButtonTextColors(dialog, themeColors.value)
             }
 
-            applyTheme(dialog, themeColors.value)
+            applyWindowBackground(dialog, themeColors.value)
 
             val title = getString(R.string.exact_alarm_permission_dialog_title)
-            applyTitle(dialog, title, themeColors.value)
+            applyTitleColor(dialog, title, themeColors.value)
 
-            finishShow(dialog)
+            dialog.show()
         } else {
             // Dismissed before the list is pushed, so the sheet does not stay over the user list.
             dismiss()
-            findDynamicMenu()?.push(ImpersonateListFragment.newInstance())
+            findDynamicMenu()?.push(ImpersonateListFragment.createScreen())
         }
     }
 
@@ -102,7 +101,7 @@ class ImpersonationDialog : BottomSheetDialogFragment() {
             )
             dismiss()
         } else {
-            CustomSnackbar.make(R.string.title_impersonation_error, Severity.ERROR, themeColors.value)
+            CustomSnackbar.fromResId(R.string.title_impersonation_error, Severity.ERROR, themeColors.value)
                 .showOn(binding.root)
         }
     }

@@ -20,7 +20,7 @@ class ChoiceRankingAdapter(
     private val dragStartListener: DragStartListener?,
     private val actionHandler: RankingActionHandler,
     private val input: Input,
-    private val themeColors: LiveData<ThemeColors?>,
+    private val themeColors: LiveData<ThemeColors>,
 ) : RecyclerView.Adapter<ChoiceRankingAdapter.ChoiceViewHolder>() {
 
     private val choices = choices.toMutableList()

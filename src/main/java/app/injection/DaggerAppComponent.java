@@ -20,18 +20,18 @@ import javax.inject.Provider;
 
 import com.zennetec.barcode.BarcodeActivity;
 import com.zennetec.barcode.BarcodeDetector;
-import com.zennetec.barcode.BarcodeReader;
+import com.zennetec.barcode.MlKitBarcodeDetector;
 import com.zennetec.barcode.TalrerenBarcodeDetector;
 import com.zennetec.barcode.QrScannerFragment;
 import com.zennetec.barcode.QrScannerFragmentViewModel;
 
 import dagger.android.DispatchingAndroidInjector;
 
-import inject.DelegateFactory;
 import dagger.internal.DoubleCheck;
 import dagger.internal.InstanceFactory;
-import inject.MapFactories;
-import inject.MapFactoryBuilder;
+import dagger.android.DispatchingAndroidInjector_Factory;
+import dagger.internal.MapFactory;
+import dagger.internal.MapProviderFactory;
 import dagger.internal.Preconditions;
 
 /**
@@ -132,25 +132,25 @@ public final class DaggerAppComponent {
 
         private final ThemeColorsLiveData themeColorsLiveData;
 
-        private DelegateFactory<BarcodeReader> barcodeReader;
+        private Provider<MlKitBarcodeDetector> barcodeReader;
 
-        private DelegateFactory<TalrerenBarcodeDetector> talrerenBarcodeDetector;
+        private Provider<TalrerenBarcodeDetector> talrerenBarcodeDetector;
 
-        private DelegateFactory<ParamsRepository> paramsRepository;
+        private Provider<ParamsRepository> paramsRepository;
 
-        private DelegateFactory<Application> applicationProvider;
+        private Provider<Application> applicationProvider;
 
-        private DelegateFactory<DispatchingAndroidInjector<Object>> dispatchingAndroidInjector;
+        private Provider<DispatchingAndroidInjector<Object>> dispatchingAndroidInjector;
 
-        private DelegateFactory injectorFactories;
+        private dagger.internal.Provider injectorFactories;
 
-        private DelegateFactory<BarcodeActivitySubcomponent.Builder> barcodeActivitySubcomponentBuilder;
+        private Provider<BarcodeActivitySubcomponent.Builder> barcodeActivitySubcomponentBuilder;
 
-        private DelegateFactory<QrScannerFragmentSubcomponent.Builder> qrScannerFragmentSubcomponentBuilder;
+        private Provider<QrScannerFragmentSubcomponent.Builder> qrScannerFragmentSubcomponentBuilder;
 
-        private DelegateFactory<ViewModelFactory2> viewModelFactory;
+        private Provider<ViewModelFactory2> viewModelFactory;
 
-        private DelegateFactory viewModelProviderMap;
+        private Provider viewModelProviderMap;
 
         private BarcodeComponentImpl(Application applicationBuilder,
                 ThemeColorsLiveData themeColorsLiveDataBuilder) {
@@ -169,7 +169,7 @@ public final class DaggerAppComponent {
         private BarcodeDetectorSelector createScannerDependencies() {
             // The reader and the Talreren detector are wrapped lazily, so neither is created
             // unless the selector asks for it, while the repository is resolved at once.
-            return new BarcodeDetectorSelector(DoubleCheck.<BarcodeReader>lazy(barcodeReader), paramsRepository.get(), DoubleCheck.<TalrerenBarcodeDetector>lazy(talrerenBarcodeDetector));
+            return new BarcodeDetectorSelector(DoubleCheck.<MlKitBarcodeDetector>lazy(barcodeReader), paramsRepository.get(), DoubleCheck.<TalrerenBarcodeDetector>lazy(talrerenBarcodeDetector));
         }
 
         @SuppressWarnings("unchecked")
@@ -179,13 +179,13 @@ public final class DaggerAppComponent {
             // all see the same instance.
             this.paramsRepository = DoubleCheck.provider(InstanceProvider.instance());
             // Each get() returns a new builder bound to this component.
-            this.barcodeActivitySubcomponentBuilder = new DelegateFactory<BarcodeActivitySubcomponent.Builder>() {
+            this.barcodeActivitySubcomponentBuilder = new Provider<BarcodeActivitySubcomponent.Builder>() {
                 @Override
                 public BarcodeActivitySubcomponent.Builder get() {
                     return new BarcodeActivitySubcomponentBuilder(BarcodeComponentImpl.this.barcodeComponentImpl);
                 }
             };
-            this.qrScannerFragmentSubcomponentBuilder = new DelegateFactory<QrScannerFragmentSubcomponent.Builder>() {
+            this.qrScannerFragmentSubcomponentBuilder = new Provider<QrScannerFragmentSubcomponent.Builder>() {
                 @Override
                 public QrScannerFragmentSubcomponent.Builder get() {
                     return new QrScannerFragmentSubcomponentBuilder(BarcodeComponentImpl.this.barcodeComponentImpl);
@@ -193,11 +193,11 @@ public final class DaggerAppComponent {
             };
             // Maps each injectable class to its subcomponent builder; the size 2 matches the two
             // entries put.
-            this.injectorFactories = MapFactoryBuilder.newMapBuilder(2).put(BarcodeActivity.class, barcodeActivitySubcomponentBuilder).put(QrScannerFragment.class, qrScannerFragmentSubcomponentBuilder).build();
-            this.dispatchingAndroidInjector = dagger.android.b.a(injectorFactories, MapFactories.empty());
+            this.injectorFactories = MapProviderFactory.builder(2).put(BarcodeActivity.class, (Provider) barcodeActivitySubcomponentBuilder).put(QrScannerFragment.class, (Provider) qrScannerFragmentSubcomponentBuilder).build();
+            this.dispatchingAndroidInjector = DispatchingAndroidInjector_Factory.create(injectorFactories, MapFactory.emptyMapProvider());
             // Only QrScannerFragmentViewModel can be made by the view model factory; the size 1
             // matches the single entry.
-            this.viewModelProviderMap = MapFactoryBuilder.newMapBuilder(1).put(QrScannerFragmentViewModel.class, BarcodeDecoder_Factory.create()).build();
+            this.viewModelProviderMap = MapProviderFactory.builder(1).put(QrScannerFragmentViewModel.class, (Provider) BarcodeDecoder_Factory.create()).build();
             // Cached, so every fragment injection receives the same factory.
             this.viewModelFactory = DoubleCheck.provider(ViewModelFactoryProvider.create(viewModelProviderMap));
             // These three are set after the map and factory but only read lazily when a detector

@@ -1,12 +1,12 @@
 package app.injection2;
 
-import app.attachments2.AttachmentModalFragment;
+import app.attachments2.InputActionAttachmentModalFragment;
 import dagger.android.AndroidInjector;
 
 /**
  * Injector for AttachmentModalFragment; its Builder creates the injector.
  */
-public interface AttachmentModalFragmentInjector extends AndroidInjector<AttachmentModalFragment> {
+public interface AttachmentModalFragmentInjector extends AndroidInjector<InputActionAttachmentModalFragment> {
 
-  interface Builder extends AndroidInjector.Factory<AttachmentModalFragment> {}
+  interface Builder extends AndroidInjector.Factory<InputActionAttachmentModalFragment> {}
 }

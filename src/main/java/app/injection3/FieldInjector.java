@@ -12,7 +12,7 @@ import com.zennetec.sdk.analytics.AppseeAnalytics;
 import com.zennetec.sdk.properties.ChartAccessibilityRepo;
 import com.zennetec.sdk.properties.ServerPropertiesPreferences;
 
-import render.TemplateRenderer;
+import footer.TemplateRenderer;
 
 import dagger.MembersInjector;
 

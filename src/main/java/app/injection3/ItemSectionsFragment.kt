@@ -49,8 +49,8 @@ import com.zennetec.sdk.rest.models.general.UrlModel
 import javax.inject.Inject
 import logging.Logger2
 import org.parceler.Parcels
-import template.TemplateActionListener
-import template.TemplateRenderer
+import footer.TemplateActionListener
+import footer.TemplateRenderer
 import app.upload2.NetworkMonitor
 
 /**
@@ -61,7 +61,7 @@ class ItemSectionsFragment @JvmOverloads constructor(
 ) : DocumentFragment<ItemSectionsViewModel?>(), TemplateActionListener, PhoneOptionListener,
     ActionListener {
     private var binding: NestedListBinding? = null
-    private lateinit var sectionsAdapter: ItemSectionsAdapter
+    private lateinit var sectionsAdapter: SectionsAdapter
     private lateinit var viewModel: ItemSectionsViewModel
 
     @Inject lateinit var footerControl: TemplateRenderer
@@ -86,7 +86,7 @@ class ItemSectionsFragment @JvmOverloads constructor(
         // key, and the fragment falls back to its own store.
         viewModel = if (parent != null) {
             // Use id and recordIdFromContext as key for embedded documents to keep the view model for the life of the parent
-            val id: String? = documentId ?: templateModelFromArguments?.id
+            val id: String? = documentId2 ?: templateModelFromArguments?.id
             val key: String? = if (id != null) "$id-${getRecordIdFromContext()}" else null
             // A null key goes to the fragment-scoped provider, so a fragment without an id still
             // gets a view model, but one that does not outlive it.
@@ -122,10 +122,10 @@ class ItemSectionsFragment @JvmOverloads constructor(
         return binding!!.root
     }
 
-    override val isEmbedded: Boolean
-        get() = true
+    override fun isEmbedded(): Boolean =
+        true
 
-    override fun getDocumentViewModel(): ItemSectionsViewModel = viewModel
+    override fun getViewModel(): ItemSectionsViewModel = viewModel
 
     override fun onRedirect(redirection: Redirection?) {
         viewModel!!.openRedirection(redirection)
@@ -142,8 +142,8 @@ class ItemSectionsFragment @JvmOverloads constructor(
     /**
      * This mirrors isEmbedded, so it is always true.
      */
-    override val isTopLevel: Boolean
-        get() = isEmbedded
+    override fun isTopLevel(): Boolean =
+        isEmbedded()
 
 
     override fun onViewStateRestored(savedInstanceState: Bundle?) {
@@ -257,10 +257,10 @@ class ItemSectionsFragment @JvmOverloads constructor(
             if (PhoneAction.DIAL_NUMBER == action) {
                 //send call tracking telemetry
                 trackRecordEvent()
-                intentFactory.createDialIntent(phone)
+                intentFactory.dialPhoneIntent(phone)
             } else
 
-                intentFactory.createMessageIntent(phone)
+                intentFactory.smsIntent(phone)
         } catch (e: IntentFactory.MAMBlockedException) {
             // When the managed-app policy blocks the intent, a toast is shown and nothing is
             // launched.
@@ -295,11 +295,11 @@ class ItemSectionsFragment @JvmOverloads constructor(
         appseeAnalyticsTracker.get()?.trackActionConfirmation(
             functionId,
             functionName,
-            acceptance, isOnline, ScreenType.RECORD)
+            acceptance, !networkStatus.isOffline, ScreenType.RECORD)
 
     }
 
-    override fun onRedirectAction(actionModel: ActionModel?) {
+    override fun onTemplateAction(actionModel: ActionModel?) {
         if (actionModel != null) {
             // Only a redirection action carries a cache key. Any other action type is handled with
             // a null key.
@@ -341,8 +341,8 @@ class ItemSectionsFragment @JvmOverloads constructor(
         if (isInteractive) {
             // A missing document id is passed as an empty string rather than null.
             viewModel!!.openDocument(
-                documentId ?: "", parentDocumentId, parentParamValues,
-                documentContext, previousScreenId, parentCreationId, masterItemId)
+                documentId2 ?: "", parentDocumentId, parentParamValues,
+                documentContext, previousDocumentId2, currentScreenId, masterItemId)
         } else {
             // Non-interactive fragments render the template passed in the arguments. If none was
             // passed, nothing is opened.
@@ -351,7 +351,7 @@ class ItemSectionsFragment @JvmOverloads constructor(
                 viewModel!!.openTemplate(
                     templateModel, templateModel.documentContext?.toString(),
                     parentDocumentId, parentParamValues, documentContext,
-                    previousScreenId, parentCreationId)
+                    previousDocumentId2, currentScreenId)
             }
         }
     }
@@ -363,16 +363,16 @@ class ItemSectionsFragment @JvmOverloads constructor(
             footerControl!!.render(templateModel.footer, null, this)
             // The action state follows the footer, so actions are enabled only when the rendered
             // footer reports that it is enabled.
-            viewModel!!.setActionEnabled(footerControl!!.isEnabled())
+            viewModel!!.setActionEnabled(footerControl!!.hasActions())
         } else {
             viewModel!!.setActionEnabled(false)
-            sectionsAdapter!!.setItems(null)
+            sectionsAdapter!!.setSections(null)
         }
     }
 
     private fun bindFooter() {
         val binding = binding ?: return
-        footerControl.bind(binding.container, this)
+        footerControl.attach(binding.container, this)
     }
 
     private val templateModelFromArguments: ItemSectionsTemplateModel?
@@ -396,15 +396,15 @@ class ItemSectionsFragment @JvmOverloads constructor(
         val isInDarkMode = if (isDark.value==true) true else false
         // The adapter is built here, in onCreateView. Code that touches sectionsAdapter before the
         // view exists would hit an uninitialized lateinit.
-        sectionsAdapter = ItemSectionsAdapter(offlineModeTracker, themeColors, performanceTraceRepository, appseeAnalyticsTracker.get(),  viewLifecycleOwner, mobileCardsPropertyProvider, documentCacheKeyFromArguments, isInDarkMode, cacheKeyResolver)
+        sectionsAdapter = SectionsAdapter(offlineModeTracker, documentCache, performanceTraceRepository, appseeAnalyticsTracker.get(),  viewLifecycleOwner, mobileCardsPropertyProvider, documentCacheKeyFromArguments, isInDarkMode, cacheKeyResolver)
         sectionsAdapter.setOwner(this)
-        sectionsAdapter.setListener(this)
+        sectionsAdapter.setActionModelListener(this)
         val context:Context? = context
 
         // The divider needs a context, so a detached fragment gets no decoration.
         if (context!=null) {
             val dividerDecoration: FlexDividerDecoration = ThemedDividerDecoration(context,
-                1, themeColors)
+                1, documentCache)
             // The final item is drawn without a divider below it.
             dividerDecoration.setShowLastDivider(false)
             binding.list.addItemDecoration(dividerDecoration)
@@ -423,7 +423,7 @@ class ItemSectionsFragment @JvmOverloads constructor(
             Severity.WARNING, headerState.value)
         showSnackbar(snackbar)
         // On error the list is emptied rather than left holding stale sections or placeholders.
-        sectionsAdapter!!.setItems(ArrayList())
+        sectionsAdapter!!.setSections(ArrayList())
     }
 
     private fun setLoading(isLoading: Boolean) {
@@ -433,12 +433,12 @@ class ItemSectionsFragment @JvmOverloads constructor(
             // placeholders when they arrive.
             val entityCount: Int =
                 viewModel!!.template?.sections?.size ?: 0
-            sectionsAdapter!!.showPlaceholders(entityCount)
+            sectionsAdapter!!.showLoadingPlaceholders(entityCount)
         }
     }
 
     private fun setSections(sections: List<AlpItemSectionModel>) {
-        sectionsAdapter!!.setItems(sections)
+        sectionsAdapter!!.setSections(sections)
     }
 
     private val documentCacheKeyFromArguments: String?
@@ -456,7 +456,7 @@ class ItemSectionsFragment @JvmOverloads constructor(
         val analyticsTracker: AppseeAnalytics? = appseeAnalyticsTracker.get()
 
         if (analyticsTracker!=null) {
-            analyticsTracker!!.trackPhoneCall(isOnline, ScreenType.RECORD)
+            analyticsTracker!!.trackPhoneCall(!networkStatus.isOffline, ScreenType.RECORD)
         }
     }
 

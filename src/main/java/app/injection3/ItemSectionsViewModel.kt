@@ -34,7 +34,7 @@ import com.zennetec.sdk.rest.models.clp.sections.AlpItemSectionModel
 import com.zennetec.sdk.rest.models.general.Redirection
 import refresh2.RefreshContract
 import app.upload2.NetworkMonitor
-import ys.Logger2
+import logging.Logger2
 
 /**
  * View model for the item sections screen
@@ -120,7 +120,7 @@ class ItemSectionsViewModel(
         // Only the first group of the list template is read, and any later groups are dropped.
         // When there are no groups, or the template is not a list, items is null and the section
         // keeps its current items.
-        val items = listTemplate?.groups?.takeIf { it.isNotEmpty() }?.get(0).items
+        val items = listTemplate?.groups?.takeIf { it.isNotEmpty() }?.get(0)?.items
         if (items != null) {
             val mapped = items.mapTo(arrayListOf()) { AlpItemModel(it) }
             sectionModel.setItems(mapped, true)
@@ -150,7 +150,7 @@ class ItemSectionsViewModel(
             // A section without a redirected document is dropped from the pending ids without
             // calling onSectionLoaded. If it is the last one pending, the final post does not
             // happen here.
-            remainingIds.remove(sectionModel.getId())
+            remainingIds.remove(sectionModel.id)
             return
         }
 
@@ -160,9 +160,9 @@ class ItemSectionsViewModel(
             redirection.getRequestContext(),
             redirection.getCacheKey()
         )
-            .R(io.reactivex.rxjava3.schedulers.Schedulers.io())
-            .F(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
-            .P(
+            .subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.io())
+            .observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
+            .subscribe(
                 { template -> applyListTemplate(sectionsTemplate, sectionModel, template, remainingIds) },
                 { throwable ->
                     Logger2.e(throwable)
@@ -189,11 +189,11 @@ class ItemSectionsViewModel(
         }
 
         val sectionIds: MutableList<String> =
-            sectionModels.mapTo(arrayListOf()) { it.getId() }.toMutableList()
+            sectionModels.mapTo(arrayListOf()) { it.id }.toMutableList()
 
         // While offline, each section is loaded from its see-all redirection one by one.
         // onSectionLoaded then posts the result when the last pending id is removed.
-        if (offlineState.isOffline()) {
+        if (tracker.isOffline()) {
             for (sectionModel in sectionModels) {
                 loadSeeAllSection(documentRepository, sectionsTemplate, sectionModel, sectionIds)
             }
@@ -231,7 +231,7 @@ class ItemSectionsViewModel(
         sectionModel: AlpItemSectionModel,
         remainingSectionIds: MutableList<String>
     ) {
-        remainingSectionIds.remove(sectionModel.getId())
+        remainingSectionIds.remove(sectionModel.id)
 
         // Runs only after the last pending section is removed, so the visibility check sees every
         // section's final items.
@@ -271,14 +271,14 @@ class ItemSectionsViewModel(
         // An online-mode screen with no connection shows the offline message instead of
         // refreshing. Offline mode still refreshes, presumably from local data.
         if (!tracker.isOffline() && !connectivityHelper.hasInternet()) {
-            offlineMessage.call()
+            offlineMessage.markChanged()
         } else {
             refreshDocument()
         }
     }
 
     private fun setSectionItems(section: AlpItemSectionModel, screenData: ScreenData) {
-        val sectionId = section.getId()
+        val sectionId = section.id
         // A missing document id is looked up as "", which matches the mapper storing a null
         // document id as "".
         section.setItems(screenData.getItems2(sectionId, section.documentId.orEmpty()), true)
@@ -288,7 +288,7 @@ class ItemSectionsViewModel(
         var listLoaded = false
         // Does nothing to the sections if the current template is not an item sections template.
         // The loading state is still cleared.
-        val template = getTemplate2()
+        val template = getTemplate()
         val sections = template?.sections
         if (sections != null) {
             for (sectionModel in sections) {
@@ -323,7 +323,7 @@ class ItemSectionsViewModel(
     ) {
         val metadata =
             TraceBundleFactory.createDocumentPrefetchMetadata(
-                documentId, documentContext, prefetch = prefetch
+                documentId, documentContext, isPrefetch = prefetch
             )
 
         performanceTraceRepository.startTraceMetadata(metadata)
@@ -350,7 +350,7 @@ class ItemSectionsViewModel(
         loadSections(sectionsTemplate)
     }
 
-    override fun getTemplate2(): ItemSectionsTemplateModel? {
+    override fun getTemplate(): ItemSectionsTemplateModel? {
         return template as? ItemSectionsTemplateModel
     }
 
@@ -366,7 +366,7 @@ class ItemSectionsViewModel(
         sendDocumentRequest(documentId, documentContext, false)
         // Auto-load is turned off before loadDocument so that loading only starts through
         // startLoad below.
-        autoLoad = false
+        setAutoLoad(false)
         super.loadDocument(
             documentId,
             parentParamValues,
@@ -394,7 +394,7 @@ class ItemSectionsViewModel(
         // use the merged value.
         val mergedDocumentContext = documentContext ?: parentDocumentContext
         sendDocumentRequest(templateModel.id, mergedDocumentContext, true)
-        autoLoad = false
+        setAutoLoad(false)
         super.setDocument(null, parentDocumentParamValues, mergedDocumentContext, previousDocumentId)
         setPendingDocument(parentDocumentId, parentDocumentParamValues, parentDocumentContext)
         setSourceId(previousAlpId)
@@ -415,15 +415,15 @@ class ItemSectionsViewModel(
         runActionFull(
             actionModel,
             title,
-            paramDocumentId = null,
-            sourceId = null,
-            request = null,
-            masterCallId = null,
-            currentDocumentId = null,
-            documentContext = null,
-            escalating = false,
-            redirectedDocumentId = redirectedDocumentId,
-            offlineDataSourceDocumentCacheKey = offlineDataSourceDocumentCacheKey
+            null,
+            null,
+            null,
+            null,
+            null,
+            null,
+            false,
+            redirectedDocumentId,
+            offlineDataSourceDocumentCacheKey
         )
     }
 
@@ -431,7 +431,7 @@ class ItemSectionsViewModel(
      * @param redirection Redirection which supposed be used
      */
     fun openRedirection2(redirection: Redirection?) {
-        redirectionManager.openRedirection(redirection, documentId, null)
+        actionManager.openRedirectionSimple(redirection, documentId, null)
     }
 
     override fun onCleared() {
@@ -458,15 +458,15 @@ class ItemSectionsViewModel(
         runActionFull(
             actionModel,
             null,
-            paramDocumentId = documentId,
-            sourceId = sourceId,
-            request = null,
-            masterCallId = masterItemId,
-            currentDocumentId = null,
-            documentContext = null,
-            escalating = false,
-            redirectedDocumentId = null,
-            offlineDataSourceDocumentCacheKey = null
+            documentId,
+            sourceId,
+            null,
+            masterItemId,
+            null,
+            null,
+            false,
+            null,
+            null
         )
     }
 }

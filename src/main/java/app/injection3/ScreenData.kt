@@ -1,7 +1,7 @@
 package app.injection3
 
 import androidx.core.util.Pair
-import app.barcode.sync.ParameterDocumentManager
+import app.barcode.sync.ParameterDocumentRepository
 import com.zennetec.sdk.rest.models.application.report.documents.FullDocumentNetworkModel
 import com.zennetec.sdk.rest.models.application.report.documents.templates.list.ListTemplateModel
 import com.zennetec.sdk.rest.models.clp.AlpItemModel
@@ -11,7 +11,7 @@ import com.zennetec.sdk.rest.models.clp.AlpItemModel
  */
 class ScreenData(
     map: MutableMap<Pair<String, String>, List<AlpItemModel>>,
-    private val parameterDocumentRepository: ParameterDocumentManager
+    private val parameterDocumentRepository: ParameterDocumentRepository
 ) {
     /**
      * The map is used as passed in, not copied, so putSection writes into the caller's map.
@@ -26,7 +26,7 @@ class ScreenData(
      * @return A list of AlpItemModel objects representing the items in the document.
      */
     private fun buildItems(fullDocumentNetworkModel: FullDocumentNetworkModel?): List<AlpItemModel> {
-        val template = fullDocumentNetworkModel?.getContent()?.template
+        val template = fullDocumentNetworkModel?.content?.template
         // As in the mapper, only the first group's items are used. Unlike the mapper, a missing
         // list gives an empty list instead of null.
         return template
@@ -54,7 +54,7 @@ class ScreenData(
     ) {
         val items = buildItems(fullDocumentNetworkModel)
         parameterDocumentRepository.addRawDocuments(
-            fullDocumentNetworkModel?.getContent()?.template?.parameterDocuments
+            fullDocumentNetworkModel?.content?.template?.parameterDocuments
         )
         // Always stores an entry, even an empty one, so this key no longer reads as missing.
         sectionItems[key] = items.toMutableList()

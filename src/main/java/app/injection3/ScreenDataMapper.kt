@@ -1,7 +1,7 @@
 package app.injection3
 
 import androidx.core.util.Pair
-import app.barcode.sync.ParameterDocumentManager
+import app.barcode.sync.ParameterDocumentRepository
 import com.zennetec.mobilesky.repository.DocumentRepository
 import com.zennetec.sdk.rest.models.application.report.documents.templates.list.ListTemplateModel
 import com.zennetec.sdk.rest.models.clp.AlpItemModel
@@ -12,7 +12,7 @@ import com.zennetec.sdk.rest.responces.GetItemSectionsItemsResponse
  */
 class ScreenDataMapper(
     private val documentRepository: DocumentRepository,
-    private val parameterDocumentRepository: ParameterDocumentManager
+    private val parameterDocumentRepository: ParameterDocumentRepository
 ) : io.reactivex.rxjava3.functions.Function<GetItemSectionsItemsResponse, ScreenData> {
     override fun apply(
         response: GetItemSectionsItemsResponse
@@ -28,11 +28,11 @@ class ScreenDataMapper(
                 // Parameter documents are registered for every feed, including feeds that are then
                 // skipped because they have no list items.
                 parameterDocumentRepository.addRawDocuments(
-                    fullDoc?.getContent()?.template?.parameterDocuments
+                    fullDoc?.content?.template?.parameterDocuments
                 )
 
                 val list =
-                    fullDoc?.getContent()?.template
+                    fullDoc?.content?.template
                         ?.let { it as? ListTemplateModel }
                         ?.let { listTemplate ->
                             listTemplate.groups
@@ -50,8 +50,8 @@ class ScreenDataMapper(
 
                 sectionItems[
                     Pair(
-                        itemFeed.sectionId,
-                        itemFeed.documentId.orEmpty()
+                        itemFeed.getSectionId(),
+                        itemFeed.getDocumentId().orEmpty()
                     )
                 ] = list
             }

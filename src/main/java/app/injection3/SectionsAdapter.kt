@@ -106,7 +106,7 @@ class SectionsAdapter(
         // the list.
         if ((position != -1) && (position < sections.size)) {
             with(sections[position]) {
-                return if (isLoading) {
+                return if (isLoading()) {
                     VIEW_TYPE_LOADING
                 } else if (orientation === SectionOrientation.HORIZONTAL) {
                     VIEW_TYPE_SECTION_HORIZONTAL
@@ -165,7 +165,7 @@ class SectionsAdapter(
      * is registered with quickActionsHelper once, at creation, not on every bind.
      */
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
-        val viewHolder: BindingViewHolder
+        val viewHolder: BindingViewHolder<*>
         when (viewType) {
             VIEW_TYPE_SECTION_VERTICAL, VIEW_TYPE_SECTION_HORIZONTAL -> {
                 val binding = DataBindingUtil.inflate<SectionItemBinding2>(

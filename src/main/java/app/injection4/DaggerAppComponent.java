@@ -2,7 +2,6 @@ package app.injection4;
 
 import android.webkit.CookieManager;
 
-import app.activity.ActivityModule;
 import app.adaptiveauth.AdaptiveAuthRestClient;
 import app.adaptiveauth.AdaptiveAuthRestClientFactory;
 import app.auth2.ClientIdentifierRepository;
@@ -13,15 +12,15 @@ import app.di.providers2.SingletonProvider;
 import app.di9.ProviderFactory;
 import app.di9.NetworkTokenProvider;
 import app.di9.ColonConcatenatedNetworkTokenProvider;
-import app.ids.AppModule;
+import app.ids.QrScanner;
 import app.ids.FirebaseTracing;
-import app.ids.ModelBinding;
+import app.ids.ChartViewModel2;
 import app.ids.ModelFactory;
 import app.permission.PermissionFacade;
 import app.permission.PermissionHelper2;
 import app.state.ReportNavigator;
-import app.storage.CoreModule;
 import app.storage.SharedPreferencesProvider;
+import app.theming.ThemingComponent;
 import app.storage2.SecureCacheFactory;
 import app.storage2.SecureCacheFactoryProvider;
 
@@ -47,8 +46,8 @@ import dagger.android.DispatchingAndroidInjector_Factory;
 
 import dagger.internal.DoubleCheck;
 import dagger.internal.InstanceFactory;
-import inject.MapFactory;
-import inject.MapProviderFactory;
+import dagger.internal.MapFactory;
+import dagger.internal.MapProviderFactory;
 import dagger.internal.Preconditions;
 import javax.inject.Provider;
 
@@ -70,51 +69,51 @@ public final class DaggerAppComponent {
   }
 
   private static final class ComponentBuilder implements AppComponent.AppComponentBuilder {
-    private AppModule appModule;
+    private app.storage.AppComponent storageComponent;
 
-    private CoreModule coreModule;
+    private ThemingComponent themingComponent;
 
-    private ActivityModule activityModule;
+    private QrScanner adaptiveAuthDelegates;
 
     /**
-     * All three modules are required; build() throws if any setter was skipped.
+     * All three inputs are required; build() throws if any setter was skipped.
      */
     @Override
     public AppComponent build() {
-      Preconditions.checkBuilderRequirement(appModule, AppModule.class);
-      Preconditions.checkBuilderRequirement(coreModule, CoreModule.class);
-      Preconditions.checkBuilderRequirement(activityModule, ActivityModule.class);
-      return new AppComponentImpl(coreModule, activityModule, appModule);
+      Preconditions.checkBuilderRequirement(storageComponent, app.storage.AppComponent.class);
+      Preconditions.checkBuilderRequirement(themingComponent, ThemingComponent.class);
+      Preconditions.checkBuilderRequirement(adaptiveAuthDelegates, QrScanner.class);
+      return new AppComponentImpl(storageComponent, themingComponent, adaptiveAuthDelegates);
     }
 
     /**
      * Setters reject null at once, so the failure points at the caller, not at build().
      */
     @Override
-    public ComponentBuilder setAppModule(AppModule appModule) {
-      this.appModule = Preconditions.checkNotNull(appModule);
+    public ComponentBuilder storageComponent(app.storage.AppComponent storageComponent) {
+      this.storageComponent = Preconditions.checkNotNull(storageComponent);
       return this;
     }
 
     @Override
-    public ComponentBuilder setCoreModule(CoreModule coreModule) {
-      this.coreModule = Preconditions.checkNotNull(coreModule);
+    public ComponentBuilder themingComponent(ThemingComponent themingComponent) {
+      this.themingComponent = Preconditions.checkNotNull(themingComponent);
       return this;
     }
 
     @Override
-    public ComponentBuilder setActivityModule(ActivityModule activityModule) {
-      this.activityModule = Preconditions.checkNotNull(activityModule);
+    public ComponentBuilder adaptiveAuthDelegates(QrScanner adaptiveAuthDelegates) {
+      this.adaptiveAuthDelegates = Preconditions.checkNotNull(adaptiveAuthDelegates);
       return this;
     }
   }
 
   private static final class AppComponentImpl implements AppComponent {
-    private final AppModule appModuleHolder;
+    private final QrScanner adaptiveAuthDelegatesHolder;
 
-    private final CoreModule coreModuleHolder;
+    private final app.storage.AppComponent storageComponentHolder;
 
-    private final ActivityModule activityModuleHolder;
+    private final ThemingComponent themingComponentHolder;
 
     /**
      * Alias of this, handed to the subcomponent factories created inside initialize.
@@ -125,15 +124,15 @@ public final class DaggerAppComponent {
 
     private Provider<DeviceRegistrationSubcomponent.DeviceRegistrationSubcomponentFactory> deviceRegistrationSubcomponentFactoryProvider;
 
-    private Provider mapOfClassOfAndProviderOfAndroidInjectorFactoryOfProvider;
+    private dagger.internal.Provider mapOfClassOfAndProviderOfAndroidInjectorFactoryOfProvider;
 
     private Provider<DispatchingAndroidInjector<Object>> dispatchingAndroidInjectorOfObjectProvider;
 
-    private Provider<FileType> viewModelFactoryProvider;
+    private Provider<ViewModelFactory> viewModelFactoryProvider;
 
-    private Provider<ModelBinding> bindingProvider;
+    private Provider<ChartViewModel2> bindingProvider;
 
-    private Provider<AppModule> appModuleProvider;
+    private Provider<QrScanner> appModuleProvider;
 
     private Provider<String> cacheKeyProvider;
 
@@ -178,13 +177,13 @@ public final class DaggerAppComponent {
      * fields.
      */
     private AppComponentImpl(
-        CoreModule coreModuleParam,
-        ActivityModule activityModuleParam, AppModule appModuleParam) {
+        app.storage.AppComponent storageComponentParam,
+        ThemingComponent themingComponentParam, QrScanner adaptiveAuthDelegatesParam) {
 
-      this.appModuleHolder = appModuleParam;
-      this.coreModuleHolder = coreModuleParam;
-      this.activityModuleHolder = activityModuleParam;
-      initialize(coreModuleParam, activityModuleParam, appModuleParam);
+      this.adaptiveAuthDelegatesHolder = adaptiveAuthDelegatesParam;
+      this.storageComponentHolder = storageComponentParam;
+      this.themingComponentHolder = themingComponentParam;
+      initialize(storageComponentParam, adaptiveAuthDelegatesParam);
 
     }
 
@@ -220,7 +219,7 @@ public final class DaggerAppComponent {
      * and only if used.
      */
     private NetworkTokenResponseHandler authUseCase2() {
-      return new NetworkTokenResponseHandler(DoubleCheck.lazy(clientIdentifierRepositoryProvider), DoubleCheck.lazy(hideWebViewTimeoutUseCaseProvider), appModuleHolder);
+      return new NetworkTokenResponseHandler(DoubleCheck.lazy(clientIdentifierRepositoryProvider), DoubleCheck.lazy(hideWebViewTimeoutUseCaseProvider), adaptiveAuthDelegatesHolder);
     }
 
     private DeviceTrustEnabledRepository sessionRepository2() {
@@ -232,10 +231,10 @@ public final class DaggerAppComponent {
     }
 
     /**
-     * getSchemaComponent() must not return null; checkNotNullFromComponent throws if it does.
+     * getSharedPreferencesProvider() must not return null; checkNotNullFromComponent throws if it does.
      */
     private SecureCacheFactory secureCacheFactory() {
-      return new SecureCacheFactory(Preconditions.checkNotNullFromComponent(coreModuleHolder.getSchemaComponent()));
+      return new SecureCacheFactory(Preconditions.checkNotNullFromComponent(storageComponentHolder.getSharedPreferencesProvider()));
     }
 
     /**
@@ -243,8 +242,7 @@ public final class DaggerAppComponent {
      * factory would hold null.
      */
     private void initialize(
-        final CoreModule coreModuleParam,
-        final ActivityModule activityModuleParam, final AppModule appModuleParam) {
+        final app.storage.AppComponent storageComponentParam, final QrScanner adaptiveAuthDelegatesParam) {
       // Each get() returns a new factory bound to this component.
       this.scanQrSubcomponentFactoryProvider = new Provider<ScanQrSubcomponent.ScanQrSubcomponentFactory>() {
         @Override
@@ -260,13 +258,13 @@ public final class DaggerAppComponent {
       };
       // Maps each activity class to its subcomponent factory. The capacity of 2 must match the
       // number of put calls.
-      this.dispatchingAndroidInjectorOfObjectProvider = DispatchingAndroidInjector_Factory.create(this.mapOfClassOfAndProviderOfAndroidInjectorFactoryOfProvider = MapProviderFactory.builder(2).put(DeviceRegistrationActivity.class, deviceRegistrationSubcomponentFactoryProvider)
-          .put(ScanQrActivity.class, scanQrSubcomponentFactoryProvider)
+      this.dispatchingAndroidInjectorOfObjectProvider = DispatchingAndroidInjector_Factory.create(this.mapOfClassOfAndProviderOfAndroidInjectorFactoryOfProvider = MapProviderFactory.builder(2).put(DeviceRegistrationActivity.class, (Provider) deviceRegistrationSubcomponentFactoryProvider)
+          .put(ScanQrActivity.class, (Provider) scanQrSubcomponentFactoryProvider)
           .build(), MapFactory.emptyMapProvider());
-      // Wraps the module instance that was given, so every consumer sees the same AppModule.
-      this.appModuleProvider = InstanceFactory.create(appModuleParam);
+      // Wraps the delegates instance that was given, so every consumer sees the same one.
+      this.appModuleProvider = InstanceFactory.create(adaptiveAuthDelegatesParam);
       this.cacheKeyProvider = ProvideStringFactory.create(appModuleProvider);
-      this.secureCacheFactoryProvider = SecureCacheFactoryProvider.create(this.contextProvider = new ContextProvider(coreModuleParam));
+      this.secureCacheFactoryProvider = SecureCacheFactoryProvider.create(this.contextProvider = new ContextProvider(storageComponentParam));
       this.cacheKeyBuilderProvider = CacheKeyBuilderFactory.create(cacheKeyProvider);
       // The cast only works while CacheKeyBuilderFactory.create returns that concrete type.
       this.sharedPreferencesCachePreferences2Provider = SecureCacheManagerFactory.create(secureCacheFactoryProvider, (CacheKeyBuilderFactory) cacheKeyBuilderProvider);
@@ -289,13 +287,13 @@ public final class DaggerAppComponent {
       this.bindingProvider = ModelFactory.create(catalogPresenterProvider);
       // Capacity 1 matches the single ViewModel binding; a new ViewModel needs both numbers
       // raised.
-      this.mapOfClassOfAndViewModelAndProviderOfViewModelProvider = MapProviderFactory.builder(1).put(ModelBinding.class, bindingProvider).build();
-      // Scoped, so every activity gets the same FileType over the same map.
+      this.mapOfClassOfAndViewModelAndProviderOfViewModelProvider = MapProviderFactory.builder(1).put(ChartViewModel2.class, (Provider) bindingProvider).build();
+      // Scoped, so every activity gets the same ViewModelFactory over the same map.
       this.viewModelFactoryProvider = DoubleCheck.provider(ViewModelMapFactory.create(mapOfClassOfAndViewModelAndProviderOfViewModelProvider));
     }
 
     @Override
-    public javax.inject.Provider<DispatchingAndroidInjector<Object>> dispatchingAndroidInjector() {
+    public javax.inject.Provider<DispatchingAndroidInjector<Object>> getAndroidInjector() {
       return dispatchingAndroidInjectorOfObjectProvider;
     }
 
@@ -303,35 +301,35 @@ public final class DaggerAppComponent {
      * Unscoped: each call builds a new manager and new repositories. Only Retrofit is shared.
      */
     @Override
-    public DeviceRegistrationManager presenter() {
+    public DeviceRegistrationManager getApiComponent() {
       return new DeviceRegistrationManager(retrofitProvider.get(), clientIdentifierRepository2(), adaptiveAuthRestClient3(), hideWebViewTimeoutUseCase2(), sessionRepository2());
     }
 
     @Override
-    public NetworkTokenInterceptor networkTokenInterceptor() {
+    public NetworkTokenInterceptor getNavigationComponent() {
       // Gets its own fresh presenter and response handler, separate from other callers.
-      return new NetworkTokenInterceptor(presenter(), authUseCase2());
+      return new NetworkTokenInterceptor(getApiComponent(), authUseCase2());
     }
 
     @Override
-    public WebViewClientNetworkTokenHandler webViewClientNetworkTokenHandler() {
+    public WebViewClientNetworkTokenHandler getSessionComponent() {
       // The key provider is passed as is, so the handler reads the key when it needs it.
-      return new WebViewClientNetworkTokenHandler(cookieManagerProvider.get(), presenter(), authUseCase2(), cacheKeyProvider);
+      return new WebViewClientNetworkTokenHandler(cookieManagerProvider.get(), getApiComponent(), authUseCase2(), cacheKeyProvider);
     }
 
     /**
-     * Reads the schema component on each get(); a null return throws at that point.
+     * Reads the storage component's preferences provider on each get(); a null return throws at that point.
      */
     private static final class ContextProvider implements Provider<SharedPreferencesProvider> {
-      private final CoreModule coreModule;
+      private final app.storage.AppComponent storageComponent;
 
-      ContextProvider(CoreModule coreModule) {
-        this.coreModule = coreModule;
+      ContextProvider(app.storage.AppComponent storageComponent) {
+        this.storageComponent = storageComponent;
       }
 
       @Override
       public SharedPreferencesProvider get() {
-        return Preconditions.checkNotNullFromComponent(coreModule.getSchemaComponent());
+        return Preconditions.checkNotNullFromComponent(storageComponent.getSharedPreferencesProvider());
       }
     }
   }
@@ -385,7 +383,7 @@ public final class DaggerAppComponent {
      */
     private ScanQrActivity injectScanQrActivity(ScanQrActivity instance) {
       ScanQrActivityInjector.injectViewModelFactory(instance, component.viewModelFactoryProvider.get());
-      ScanQrActivityInjector.injectState(instance, Preconditions.checkNotNullFromComponent(component.activityModuleHolder.state()));
+      ScanQrActivityInjector.injectState(instance, Preconditions.checkNotNullFromComponent(component.themingComponentHolder.getThemes()));
       ScanQrActivityInjector.injectEvents(instance, infoProvider2());
       ScanQrActivityInjector.injectRepository(instance, qrViewModel2());
       return instance;
@@ -437,7 +435,7 @@ public final class DaggerAppComponent {
      */
     private DeviceRegistrationActivity injectDeviceRegistrationActivity(
         DeviceRegistrationActivity instance) {
-      DeviceRegistrationActivityInjector.injectStatus(instance, Preconditions.checkNotNullFromComponent(component.activityModuleHolder.state()));
+      DeviceRegistrationActivityInjector.injectStatus(instance, Preconditions.checkNotNullFromComponent(component.themingComponentHolder.getThemes()));
       DeviceRegistrationActivityInjector.injectUiEvents(instance, infoProvider2());
       return instance;
     }

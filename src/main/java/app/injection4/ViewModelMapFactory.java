@@ -9,10 +9,10 @@ import java.util.Map;
 import dagger.internal.Factory;
 
 /**
- * Wraps the ViewModel provider map in a FileType; the component caches it so all activities share
+ * Wraps the ViewModel provider map in a ViewModelFactory; the component caches it so all activities share
  * one.
  */
-public final class ViewModelMapFactory implements Factory<FileType> {
+public final class ViewModelMapFactory implements Factory<ViewModelFactory> {
   private final Provider<Map<Class<? extends ViewModel>, Provider<ViewModel>>> provider;
 
   public ViewModelMapFactory(
@@ -21,7 +21,7 @@ public final class ViewModelMapFactory implements Factory<FileType> {
   }
 
   @Override
-  public FileType get() {
+  public ViewModelFactory get() {
     return provideViewModels(provider.get());
   }
 
@@ -33,8 +33,8 @@ public final class ViewModelMapFactory implements Factory<FileType> {
   /**
    * The map is passed as given, so ViewModels are created only when their Provider is asked.
    */
-  public static FileType provideViewModels(
+  public static ViewModelFactory provideViewModels(
       Map<Class<? extends ViewModel>, Provider<ViewModel>> provider) {
-    return new FileType(provider);
+    return new ViewModelFactory(provider);
   }
 }

@@ -36,7 +36,7 @@ public abstract class BaseFilterFragment extends SafeArgsDaggerSupportFragment {
 
     public void clearSelection() {
         if (listener != null){
-            listener.refreshFilterState();
+            listener.refreshFilters();
         }
     }
 

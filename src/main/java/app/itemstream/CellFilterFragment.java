@@ -40,8 +40,8 @@ import com.zennetec.sdk.analytics.AppseeAnalytics;
 import com.zennetec.sdk.rest.models.application.report.documents.filters.CellFilter;
 import com.zennetec.sdk.rest.models.application.report.documents.filters.ItemSorting;
 
-import la.l;
-import la.m;
+import com.lapism.searchview.widget.SearchLayout.OnOpenCloseListener;
+import com.lapism.searchview.widget.SearchLayout.OnQueryTextListener;
 
 import org.parceler.Parcels;
 
@@ -114,27 +114,27 @@ public class CellFilterFragment extends SafeArgsDaggerSupportFragment implements
     private void setupSearchView() {
         Drawable drawable = DrawableFactory.createColoredDrawable(getContext(), filterLiveData.getValue().getSearchIconColor(), R.drawable.ic_back);
         binding.innerBinding.searchView.setLogoIcon(drawable);
-        binding.innerBinding.searchView.setOnQueryTextListener(new m() {
+        binding.innerBinding.searchView.setOnQueryTextListener(new OnQueryTextListener() {
             @Override
-            public boolean a(CharSequence query) {
+            public boolean onQueryTextSubmit(CharSequence query) {
                 // Returning true consumes the submit; results already update as each character is
                 // typed.
                 return true;
             }
 
             @Override
-            public void b(CharSequence newText) {
+            public void onQueryTextChange(CharSequence newText) {
                 onSearchQueryChanged(newText.toString());
             }
         });
-        binding.innerBinding.searchView.setOnOpenCloseListener(new l() {
+        binding.innerBinding.searchView.setOnOpenCloseListener(new OnOpenCloseListener() {
             @Override
-            public void a() {
-                binding.innerBinding.searchView.E(filterLiveData.getValue().getSearchClosedColor());
+            public void onClose() {
+                binding.innerBinding.searchView.applyLogoColor(filterLiveData.getValue().getSearchClosedColor());
                 adapter.setSelectAll(false);
                 // Clears the query as the search closes, which sends an empty search text and
                 // restores the full list.
-                binding.innerBinding.searchView.l("", false);
+                binding.innerBinding.searchView.setQuery("", false);
                 binding.innerBinding.title.setVisibility(View.VISIBLE);
                 binding.innerBinding.searchIcon.setVisibility(View.VISIBLE);
                 AppCompatActivity supportActivity = (AppCompatActivity) getActivity();
@@ -144,8 +144,8 @@ public class CellFilterFragment extends SafeArgsDaggerSupportFragment implements
                 }
             }
 
-			@Override public void b() {
-                binding.innerBinding.searchView.E(filterLiveData.getValue().getSearchOpenColor());
+			@Override public void onOpen() {
+                binding.innerBinding.searchView.applyLogoColor(filterLiveData.getValue().getSearchOpenColor());
                 adapter.setSelectAll(true);
 			}
 		});
@@ -232,7 +232,7 @@ public class CellFilterFragment extends SafeArgsDaggerSupportFragment implements
     private boolean hasHost() { return getFilterHost() != null; }
 
     private void hideSearch() {
-        binding.innerBinding.searchView.v(null);
+        binding.innerBinding.searchView.open();
         binding.innerBinding.title.setVisibility(View.GONE);
         binding.innerBinding.searchIcon.setVisibility(View.GONE);
         // Moves accessibility focus to the search field that has just opened and announces it.

@@ -6,7 +6,7 @@ import android.graphics.drawable.Drawable
 import android.view.View
 import androidx.core.content.ContextCompat
 import androidx.core.graphics.drawable.DrawableCompat
-import app.res.DrawableRes
+import androidx.annotation.DrawableRes
 import app.res.ResourceIds3
 import app.state.ThemeColors
 import app.upload2.AccessibilityHelper

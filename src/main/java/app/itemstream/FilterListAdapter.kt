@@ -46,7 +46,7 @@ import app.databinding2.RadioOptionsBinding
 import app.databinding2.SliderFilterBinding
 import app.databinding2.SortingBinding
 import diff.ListDiffCallback
-import inject.ValueProvider
+import javax.inject.Provider as ValueProvider
 import java.text.DecimalFormat
 import java.text.NumberFormat
 import java.text.ParseException
@@ -69,7 +69,7 @@ class FilterListAdapter(
     private val performanceTraceRepository: PerformanceTraceRouter,
     private val serverPropertiesRepo: ServerPropertiesPreferences?,
     private val filterPropertyProvider: ClockSettings,
-    private val dateFilterTimeFormat: DataGroupInfo
+    private val dateFilterTimeFormat: TimeFormatHelper
 ) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
     init {
@@ -210,6 +210,20 @@ class FilterListAdapter(
     }
 
     companion object FilterHelper {
+        /**
+         * Writes the text typed into one of a filter's two value slots (0 = first, else second),
+         * keeping whatever the other slot holds; missing slots are filled with empty values.
+         */
+        @JvmStatic
+        fun updateCellFilter(cellFilter: CellFilter, first: String, second: String, position: Int, context: Context) {
+            val values = cellFilter.getSelectedValues()
+            val slot = if (position == 0) 0 else 1
+            while (values.size <= slot) {
+                values.add(com.zennetec.sdk.utils.parcelable.Pair("", ""))
+            }
+            values[slot] = com.zennetec.sdk.utils.parcelable.Pair(if (slot == 0) first else second, "")
+        }
+
         /**
          * Null until an adapter is constructed; until then getLocale falls back to
          * Locale.getDefault() and duration labels use resource suffixes.
@@ -408,7 +422,7 @@ class FilterListAdapter(
             for (item in items) {
                 when (getViewType(item)) {
                     TYPE_BOX, TYPE_DATE, TYPE_TEXT, TYPE_SLIDER, TYPE_LIST, TYPE_DURATION, TYPE_BOOLEAN, TYPE_ITEM_SORTING -> {
-                        for (selectedPair in item.selectedValues) {
+                        for (selectedPair in item.getSelectedValues()) {
                             val selectedString = selectedPair?.first
                             if (selectedString != null && selectedString.isNotEmpty()) return true
                         }
@@ -432,7 +446,7 @@ class FilterListAdapter(
         ) {
             if (cellFilter is BoxFilter) {
                 if (position == 0) {
-                    if (cellFilter.selectedValues.size > 0) {
+                    if (cellFilter.getSelectedValues().size > 0) {
                         cellFilter.removeSelectedItem(0)
                     }
                     cellFilter.addValue(valueToSave)
@@ -441,10 +455,10 @@ class FilterListAdapter(
                 if (position == 1) {
                     // With exactly one value there is nothing to remove, and the new upper bound
                     // is appended after the existing lower one.
-                    if (cellFilter.selectedValues.size == 0) {
+                    if (cellFilter.getSelectedValues().size == 0) {
                         cellFilter.addValue(valueToSave)
                         cellFilter.selectValueAtPosition(valueToSave, 0)
-                    } else if (cellFilter.selectedValues.size > 1) {
+                    } else if (cellFilter.getSelectedValues().size > 1) {
                         cellFilter.removeSelectedItem(1)
                     }
                     cellFilter.addValue(SecondvalueToSave)
@@ -492,7 +506,7 @@ class FilterListAdapter(
             themeColors: ThemeColors,
             performanceTraceRepository: PerformanceTraceRouter
         ) {
-            traceFilterSelection(performanceTraceRepository, "UNKNOWN", filtersModel.getId())
+            traceFilterSelection(performanceTraceRepository, "UNKNOWN", filtersModel.id)
             binding.filters = filtersModel as FiltersModel
             binding.colors = themeColors
             // Placeholder header; this generic holder has no title of its own.
@@ -512,7 +526,7 @@ class FilterListAdapter(
             context: Context,
             performanceTraceRepository: PerformanceTraceRouter
         ) {
-            traceFilterSelection(performanceTraceRepository, "", itemSorting.getId())
+            traceFilterSelection(performanceTraceRepository, "", itemSorting.id)
             binding.title = context.getString(ResourceIds3.sortBy)
             binding.sorting = itemSorting
             binding.item = themeColors
@@ -533,7 +547,7 @@ class FilterListAdapter(
             context: Context,
             performanceTraceRepository: PerformanceTraceRouter
         ) {
-            traceFilterSelection(performanceTraceRepository, listFilter.displayType.name, listFilter.getId())
+            traceFilterSelection(performanceTraceRepository, listFilter.displayType.name, listFilter.id)
             binding.filter = listFilter
             binding.themeState = themeColors
             binding.subtitleView.visibility = View.VISIBLE
@@ -574,7 +588,7 @@ class FilterListAdapter(
             }
 
             val builder = StringBuilder()
-            val timeStep = ChartInteractionState.getDays(value) ?: return "0"
+            val timeStep = DurationParser.getDays(value) ?: return "0"
 
             builder.append(timeStep)
             // parseInt throws if getDays returns something other than an integer string.
@@ -593,7 +607,7 @@ class FilterListAdapter(
             }
 
             builder.append(" | ")
-            val hours = ChartInteractionState.getHours(value) ?: return "0"
+            val hours = DurationParser.getHours(value) ?: return "0"
             builder.append(hours)
             if (Integer.parseInt(hours) > 9) {
                 builder.append(
@@ -609,7 +623,7 @@ class FilterListAdapter(
                 )
             }
 
-            val minutes = ChartInteractionState.getMinutes(value) ?: return "0"
+            val minutes = DurationParser.getMinutes(value) ?: return "0"
 
             builder.append(" | ")
             builder.append(minutes)
@@ -699,15 +713,15 @@ class FilterListAdapter(
                 )
             )
 
-            binding.radio0.setBackgroundTintList(colorList)
-            binding.radio1.setBackgroundTintList(colorList)
-            binding.radio2.setBackgroundTintList(colorList)
+            binding.optionOther.setBackgroundTintList(colorList)
+            binding.optionYes.setBackgroundTintList(colorList)
+            binding.optionNo.setBackgroundTintList(colorList)
         }
 
         fun applyRadioColors(binding: RadioOptionsBinding, themeColors: ThemeColors) {
-            applyTextColor(binding.radio0, themeColors)
-            applyTextColor(binding.radio1, themeColors)
-            applyTextColor(binding.radio2, themeColors)
+            applyTextColor(binding.optionOther, themeColors)
+            applyTextColor(binding.optionYes, themeColors)
+            applyTextColor(binding.optionNo, themeColors)
         }
 
         fun bind(
@@ -717,19 +731,19 @@ class FilterListAdapter(
             performanceTraceRepository: PerformanceTraceRouter
         ) {
             traceFilterSelection(performanceTraceRepository, booleanFilter.displayType.name, booleanFilter.id)
-            binding.title.text = booleanFilter.title
+            binding.title.text = booleanFilter.getTitle()
             binding.state = themeColors
-            binding.radio0.setText(binding.root.context.getString(ResourceIds3.filterAny))
-            binding.radio1.setText(binding.root.context.getString(ResourceIds3.yes))
-            binding.radio2.setText(binding.root.context.getString(R.string.no))
+            binding.optionOther.setText(binding.root.context.getString(ResourceIds3.filterAny))
+            binding.optionYes.setText(binding.root.context.getString(ResourceIds3.yes))
+            binding.optionNo.setText(binding.root.context.getString(R.string.no))
             // With no stored value the "any" option is checked, matching the empty value that
             // saveFilterValue stores for it.
-            if (booleanFilter.selectedValues.size == 0) {
-                binding.radio0.isChecked = true
+            if (booleanFilter.getSelectedValues().size == 0) {
+                binding.optionOther.isChecked = true
             } else {
-                binding.radio0.isChecked = booleanFilter.selectedValues[0]?.first.equals("")
-                binding.radio1.isChecked = booleanFilter.selectedValues[0]?.first.equals("true")
-                binding.radio2.isChecked = booleanFilter.selectedValues[0]?.first.equals("false")
+                binding.optionOther.isChecked = booleanFilter.getSelectedValues()[0]?.first.equals("")
+                binding.optionYes.isChecked = booleanFilter.getSelectedValues()[0]?.first.equals("true")
+                binding.optionNo.isChecked = booleanFilter.getSelectedValues()[0]?.first.equals("false")
             }
 
             // Text colours follow the checked state, so they are reapplied after each check
@@ -761,7 +775,7 @@ class FilterListAdapter(
      */
     private class SliderKeyListener(
         rangeSeekBar: RangeSeekBar,
-        private val sliderListener: SliderSideListener,
+        private val sliderListener: OnLeftChangedListener,
         private val stepSize: Float
     ) : View.OnKeyListener {
         private val leftSeekBar: SeekBar = rangeSeekBar.leftSeekBar
@@ -779,13 +793,13 @@ class FilterListAdapter(
                             if (rangeSeekBar.minProgress <= next) {
                                 // The side is recorded before the move so onRangeChanged snaps the
                                 // thumb that moved.
-                                sliderListener.onSideChanged(true)
+                                sliderListener.onLeftChanged(true)
                                 rangeSeekBar.setProgress(next, rightSeekBar.progress)
                             }
                         } else {
                             var next = rightSeekBar.progress - stepSize
                             if (rangeSeekBar.minProgress <= next) {
-                                sliderListener.onSideChanged(false)
+                                sliderListener.onLeftChanged(false)
                                 rangeSeekBar.setProgress(leftSeekBar.progress, next)
                             }
                         }
@@ -797,13 +811,13 @@ class FilterListAdapter(
                         if (leftSeekBar.thumbDrawableId == ResourceIdsExtra.thumbFocused) {
                             var next = leftSeekBar.progress + stepSize
                             if (rangeSeekBar.maxProgress >= next) {
-                                sliderListener.onSideChanged(true)
+                                sliderListener.onLeftChanged(true)
                                 rangeSeekBar.setProgress(next, rightSeekBar.progress)
                             }
                         } else {
                             var next = rightSeekBar.progress + stepSize
                             if (rangeSeekBar.maxProgress >= next) {
-                                sliderListener.onSideChanged(false)
+                                sliderListener.onLeftChanged(false)
                                 rangeSeekBar.setProgress(leftSeekBar.progress, next)
                             }
                         }
@@ -865,7 +879,7 @@ class FilterListAdapter(
                 numberFormat.currency = Currency.getInstance(filter.format.currencyCode)
             }
 
-            return numberFormat?.format(filter.leftProgress) ?: filter.leftProgress.toString()
+            return numberFormat?.format(filter.getLeftProgress()) ?: filter.getLeftProgress().toString()
         }
 
         private fun formatRightProgress(filter: SliderFilter): String {
@@ -884,11 +898,11 @@ class FilterListAdapter(
                 numberFormat.currency = Currency.getInstance(filter.format.currencyCode)
             }
 
-            return numberFormat?.format(filter.rightProgress) ?: filter.rightProgress.toString()
+            return numberFormat?.format(filter.getRightProgress()) ?: filter.getRightProgress().toString()
         }
 
-        private val sliderListener: SliderSideListener = object : SliderSideListener {
-            override fun onSideChanged(isOnLeft: Boolean) {
+        private val sliderListener: OnLeftChangedListener = object : OnLeftChangedListener {
+            override fun onLeftChanged(isOnLeft: Boolean) {
                 setLeftChanged(isOnLeft)
             }
         }
@@ -938,10 +952,10 @@ class FilterListAdapter(
                 numberFormat.currency = Currency.getInstance(filter.format.currencyCode)
             }
 
-            val leftString = numberFormat?.format(filter.leftProgress)
-                ?: filter.leftProgress.toString()
+            val leftString = numberFormat?.format(filter.getLeftProgress())
+                ?: filter.getLeftProgress().toString()
             val rightString =
-                numberFormat?.format(filter.rightProgress) ?: filter.rightProgress.toString()
+                numberFormat?.format(filter.getRightProgress()) ?: filter.getRightProgress().toString()
             binding.minLabel.text = "$leftString - $rightString"
         }
 
@@ -956,8 +970,8 @@ class FilterListAdapter(
              * onRangeChanged guard lets user drags through.
              */
             override fun onStartTrackingTouch(view: RangeSeekBar?, isLeft: Boolean) {
-                holder.setLeftProgress(filter.leftProgress)
-                holder.setRightProgress(filter.rightProgress)
+                holder.setLeftProgress(filter.getLeftProgress())
+                holder.setRightProgress(filter.getRightProgress())
                 holder.setLeftChanged(isLeft)
                 holder.setSeekBarFocused(true)
             }
@@ -1049,11 +1063,11 @@ class FilterListAdapter(
             filterListener: FilterHost?,
             performanceTraceRepository: PerformanceTraceRouter
         ) {
-            traceFilterSelection(performanceTraceRepository, sliderFilter.displayType.name, sliderFilter.getId())
+            traceFilterSelection(performanceTraceRepository, sliderFilter.displayType.name, sliderFilter.id)
             binding.filter = sliderFilter
             binding.viewModel = themeColors
             binding.seekBar.setProgressColor(themeColors.checkedTintColor)
-            binding.seekBar.setTag(sliderFilter.getId())
+            binding.seekBar.setTag(sliderFilter.id)
             // The range is set only when it is valid; min equal to max would leave the seek bar's
             // own range in place.
             if (sliderFilter.min < sliderFilter.max) {
@@ -1064,11 +1078,11 @@ class FilterListAdapter(
             }
             // The caches must match the model before setProgress() moves the thumbs, or the first snap would
             // start from a stale value.
-            leftProgressCache = sliderFilter.leftProgress
-            rightProgressCache = sliderFilter.rightProgress
+            leftProgressCache = sliderFilter.getLeftProgress()
+            rightProgressCache = sliderFilter.getRightProgress()
             binding.seekBar.setProgress(
-                sliderFilter.leftProgress,
-                sliderFilter.rightProgress
+                sliderFilter.getLeftProgress(),
+                sliderFilter.getRightProgress()
             )
             binding.seekBar.setSteps(sliderFilter.sliderStepSize)
             updateRangeText(sliderFilter)
@@ -1128,11 +1142,11 @@ class FilterListAdapter(
             context: Context,
             performanceTraceRepository: PerformanceTraceRouter
         ) {
-            traceFilterSelection(performanceTraceRepository, textFilter.displayType.name, textFilter.getId())
+            traceFilterSelection(performanceTraceRepository, textFilter.displayType.name, textFilter.id)
             binding.filter = textFilter
             binding.themeState = themeColors
             binding.query = textFilter.operator?.placeholder
-            binding.input.contentDescription = textFilter.title
+            binding.input.contentDescription = textFilter.getTitle()
             // Set before the watcher is added, so filling the field here does not write back into
             // the filter.
             binding.input.setText(textFilter.getSelectedItemPosition(0))
@@ -1160,13 +1174,13 @@ class FilterListAdapter(
         private fun updateDateText(
             context: Context,
             filter: DateFilter,
-            dateFilterTimeFormat: DataGroupInfo
+            dateFilterTimeFormat: TimeFormatHelper
         ) {
             var dateString: String = context.resources.getString(ResourceIds3.noDateSelected)
 
-            if (filter.selectedValues.isNotEmpty()) {
+            if (filter.getSelectedValues().isNotEmpty()) {
                 val dateStringBuilder = StringBuilder()
-                val dates: List<Long> = filter.selectedDateInLong
+                val dates: List<Long> = filter.getSelectedDateInLong()
                 val format: String = filter.format.formatString
                 var dateFormat: String? = null
                 var timeFormat: String? = null
@@ -1181,7 +1195,7 @@ class FilterListAdapter(
 
                 if (format.isNotEmpty() && formatTokens.isNotEmpty()) {
                     dateFormat = formatTokens[0]
-                    timeFormat = dateFilterTimeFormat.formatTimePattern(formatTokens, context)
+                    timeFormat = dateFilterTimeFormat.formatValue(formatTokens, context)
                 }
                 dateStringBuilder.append(DateTimeUtils.formatDate(dates[0], dateFormat))
 
@@ -1193,7 +1207,7 @@ class FilterListAdapter(
                     startTimeString
                 )
 
-                if (filter.isRange) {
+                if (filter.isRange()) {
                     dateStringBuilder.append(" - ")
                     // For a range, the last selected date is the end; with one date, start and end
                     // are the same.
@@ -1237,11 +1251,11 @@ class FilterListAdapter(
             context: Context,
             performanceTraceRepository: PerformanceTraceRouter,
             filterPropertyProvider: ClockSettings,
-            dateFilterTimeFormat: DataGroupInfo
+            dateFilterTimeFormat: TimeFormatHelper
         ) {
-            traceFilterSelection(performanceTraceRepository, dateFilter.displayType.name, dateFilter.getId())
+            traceFilterSelection(performanceTraceRepository, dateFilter.displayType.name, dateFilter.id)
             binding.dateFilter = dateFilter
-            binding.checkedFlag = dateFilter.isRange
+            binding.checkedFlag = dateFilter.isRange()
             binding.reportItem = themeColors
             binding.searchText = "--none"
             updateDateText(context, dateFilter, dateFilterTimeFormat)
@@ -1287,7 +1301,7 @@ class FilterListAdapter(
          * focus.
          */
         private fun formatForDisplay(editText: EditText, filter: BoxFilter) {
-            if (filter.selectedValues.isEmpty()) return
+            if (filter.getSelectedValues().isEmpty()) return
 
             val formatted = formatNumber(editText.text.toString(), filter)
             editText.setText(formatted)
@@ -1298,28 +1312,28 @@ class FilterListAdapter(
         }
 
         fun bind(boxFilter: BoxFilter, themeColors: ThemeColors, context: Context, performanceTraceRepository: PerformanceTraceRouter) {
-            traceFilterSelection(performanceTraceRepository, boxFilter.displayType.name, boxFilter.getId())
+            traceFilterSelection(performanceTraceRepository, boxFilter.displayType.name, boxFilter.id)
             binding.filter = boxFilter
             binding.item = themeColors
             when (boxFilter.dataType) {
                 DataType.FLOATING_POINT, DataType.DECIMAL, DataType.CURRENCY, DataType.PRICE, DataType.DOUBLE -> {
-                    binding.searchBoxMin.inputType =
+                    binding.minInput.inputType =
                         InputType.TYPE_CLASS_NUMBER or InputType.TYPE_NUMBER_FLAG_SIGNED or InputType.TYPE_NUMBER_FLAG_DECIMAL
-                    binding.searchBoxMax.inputType =
+                    binding.maxInput.inputType =
                         InputType.TYPE_CLASS_NUMBER or InputType.TYPE_NUMBER_FLAG_SIGNED or InputType.TYPE_NUMBER_FLAG_DECIMAL
                 }
                 else -> {
-                    binding.searchBoxMin.inputType =
+                    binding.minInput.inputType =
                         InputType.TYPE_CLASS_NUMBER or InputType.TYPE_NUMBER_FLAG_SIGNED
-                    binding.searchBoxMax.inputType =
+                    binding.maxInput.inputType =
                         InputType.TYPE_CLASS_NUMBER or InputType.TYPE_NUMBER_FLAG_SIGNED
                 }
             }
 
             // Missing positions are expected to come back as empty strings, which formatNumber
             // returns unchanged.
-            binding.searchBoxMin.setText(formatNumber(boxFilter.getSelectedItemPosition(0), boxFilter))
-            binding.searchBoxMax.setText(formatNumber(boxFilter.getSelectedItemPosition(1), boxFilter))
+            binding.minInput.setText(formatNumber(boxFilter.getSelectedItemPosition(0), boxFilter))
+            binding.maxInput.setText(formatNumber(boxFilter.getSelectedItemPosition(1), boxFilter))
 
             val minInputWatcher = ReferenceListActionHandler(
                 context,
@@ -1339,23 +1353,23 @@ class FilterListAdapter(
             // Normalising happens before the watcher is attached, so turning the display text back
             // into a plain number is not saved as a user edit. On blur the watcher is removed
             // first for the same reason.
-            binding.searchBoxMin.onFocusChangeListener = View.OnFocusChangeListener { v, hasFocus ->
+            binding.minInput.onFocusChangeListener = View.OnFocusChangeListener { v, hasFocus ->
                 if (hasFocus) {
-                    normalizeInput(binding.searchBoxMin, boxFilter)
-                    binding.searchBoxMin.addTextChangedListener(minInputWatcher)
+                    normalizeInput(binding.minInput, boxFilter)
+                    binding.minInput.addTextChangedListener(minInputWatcher)
                 } else {
-                    binding.searchBoxMin.removeTextChangedListener(minInputWatcher)
-                    formatForDisplay(binding.searchBoxMin, boxFilter)
+                    binding.minInput.removeTextChangedListener(minInputWatcher)
+                    formatForDisplay(binding.minInput, boxFilter)
                 }
             }
 
-            binding.searchBoxMax.onFocusChangeListener = View.OnFocusChangeListener { v, hasFocus ->
+            binding.maxInput.onFocusChangeListener = View.OnFocusChangeListener { v, hasFocus ->
                 if (hasFocus) {
-                    normalizeInput(binding.searchBoxMax, boxFilter)
-                    binding.searchBoxMax.addTextChangedListener(maxInputWatcher)
+                    normalizeInput(binding.maxInput, boxFilter)
+                    binding.maxInput.addTextChangedListener(maxInputWatcher)
                 } else {
-                    binding.searchBoxMax.removeTextChangedListener(maxInputWatcher)
-                    formatForDisplay(binding.searchBoxMax, boxFilter)
+                    binding.maxInput.removeTextChangedListener(maxInputWatcher)
+                    formatForDisplay(binding.maxInput, boxFilter)
                 }
             }
 

@@ -16,8 +16,8 @@ import app.databinding2.ParamsSearchBinding5;
 import app.res.ResourceIds2;
 import app.res.ResourceIdsExtra;
 import app.res.ViewIds;
-import app.search.SearchOpenCloseListener;
-import app.search.SearchQueryListener;
+import com.lapism.searchview.widget.SearchLayout.OnOpenCloseListener;
+import com.lapism.searchview.widget.SearchLayout.OnQueryTextListener;
 import app.state.ThemeColors;
 import app.upload2.DrawableFactory;
 
@@ -56,7 +56,7 @@ public class FilterSearchFragment extends BaseFilterFragment {
        // filterState must already hold a value; getValue() returning null would throw here.
        Drawable searchIcon = DrawableFactory.createColoredDrawable(context, filterState.getValue().getIconColor(), ResourceIdsExtra.searchIconColor);
       binding.searchView.setLogoIcon(searchIcon);
-      binding.searchView.setOnQueryTextListener(new SearchQueryListener() {
+      binding.searchView.setOnQueryTextListener(new OnQueryTextListener() {
          @Override
          public boolean onQueryTextSubmit(CharSequence query) {
             // Returning true consumes submit; filtering happens on each text change instead.
@@ -69,16 +69,16 @@ public class FilterSearchFragment extends BaseFilterFragment {
          }
       });
 
-      binding.searchView.setOnOpenCloseListener(new SearchOpenCloseListener() {
+      binding.searchView.setOnOpenCloseListener(new OnOpenCloseListener() {
          @Override
-         public void onSearchOpened() {
+         public void onOpen() {
             binding.searchView.setTextColor(filterState.getValue().getTextColor());
             // Opening search always starts from an empty query.
             binding.searchView.setQuery("", false);
          }
 
          @Override
-         public void onSearchClosed() {
+         public void onClose() {
             binding.searchView.setTextColor(filterState.getValue().getHintColor());
 
          }
@@ -98,7 +98,7 @@ public class FilterSearchFragment extends BaseFilterFragment {
     }
 
     private void onClearSearchClick(View v) {
-        binding.searchView.setText(null);
+        binding.searchView.setQuery(null, false);
     }
 
     public static FilterSearchFragment newInstance(CellFilter cellFilter) {
@@ -119,8 +119,8 @@ public class FilterSearchFragment extends BaseFilterFragment {
     }
 
     private void handleBack() {
-        if (binding.searchView.isExpanded()) {
-            binding.searchView.collapse();
+        if (binding.searchView.isOpen()) {
+            binding.searchView.close();
         } else {
             // Pops the whole back stack, not just this fragment.
             getParentFragmentManager().popBackStack(null, FragmentManager.POP_BACK_STACK_INCLUSIVE);

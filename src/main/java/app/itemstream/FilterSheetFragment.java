@@ -114,7 +114,7 @@ public class FilterSheetFragment extends BaseFilterFragment {
     }
 
     private static boolean isDefaultFilter(CellFilter filter) {
-        return FilterDefaults.isDefault(filter);
+        return !filter.isSelected();
     }
 
     private void onApplyClick(View view) {

@@ -35,7 +35,7 @@ import app.docviewer.ListFilterViewModel;
 import app.docviewer.PhoneOptionsDialog;
 import app.docviewer.TemplateType2;
 import app.document.DocumentTemplateViewModel;
-import app.logging.Logger2;
+import logging.Logger2;
 import app.menu.MenuItemButton;
 import app.res.OfflineModeManager;
 import app.res.ResourceIds3;
@@ -180,7 +180,7 @@ public abstract class ItemStreamFragment<I extends ListTemplateItem> extends Fav
             getViewModel().onHomePressed();
             // The home button opens the instance list only on the root screen and only when
             // instance switching is enabled. In all other cases the press goes to the superclass.
-            if (isRootScreen()) {
+            if (isCurrentTabSelected()) {
                 if (getViewModel().isInstanceSwitchEnabled()) {
                     // When offline, a TabsActivity shows its help dialog instead of the instance
                     // list.
@@ -212,7 +212,7 @@ public abstract class ItemStreamFragment<I extends ListTemplateItem> extends Fav
 
     private void updateTitle(ListFilterViewModel.FilterSortMode sortMode) {
         // A null sort mode clears the subtitle to an empty string.
-        String mode = sortMode == null ? "" : getString(sortMode.getTitleRes());
+        String mode = sortMode == null ? "" : getString(sortMode.getNameRes());
         setSubtitle(mode);
     }
 
@@ -235,7 +235,7 @@ public abstract class ItemStreamFragment<I extends ListTemplateItem> extends Fav
             // The flag stops a second FilterActivity from starting before the first returns.
             // onActivityResult clears it on every path for this request code.
             if (!filterActivityOpen) {
-                FilterActivity.startForResult(getDocumentTitle(), getDocumentId(), this, filterFields, filterCategories, REQUEST_ID_FILTER, getViewModel().getFilterSettings().getValue());
+                FilterActivity.startForResult(getDocumentTitle(), getDocumentId2(), this, filterFields, filterCategories, REQUEST_ID_FILTER, getViewModel().getFilterSettings().getValue());
                 filterActivityOpen = true;
             }
         } else {
@@ -251,7 +251,7 @@ public abstract class ItemStreamFragment<I extends ListTemplateItem> extends Fav
         List<ParamValue<?>> serverFilters = getDocumentFilters();
         // A reload shows the refresh indicator only when the arguments carry server filters.
         getViewModel().setRefreshing(serverFilters != null);
-        getViewModel().setReloadRequired(true);
+        getViewModel().setRefreshPending(true);
         boolean filtersApplied = serverFilters != null;
         // Document filters from the arguments replace the view model's param values, so the stored
         // values are dropped before the reset.
@@ -269,7 +269,7 @@ public abstract class ItemStreamFragment<I extends ListTemplateItem> extends Fav
     private void trackRecordAction() {
         AppseeAnalytics tracker = getTracker();
         if (tracker != null) {
-            tracker.trackPhoneCall(screenState.isEnabled(), AppseeAnalytics.ScreenType.RECORD);
+            tracker.trackPhoneCall(networkStatus.isOffline(), AppseeAnalytics.ScreenType.RECORD);
         }
     }
 
@@ -302,7 +302,7 @@ public abstract class ItemStreamFragment<I extends ListTemplateItem> extends Fav
             // Recall applies when the state is filtered, the arguments carry document filters, and
             // the screen state is not enabled. In that case the UI is forced into the filtered
             // look and the sort mode is taken from those filters.
-            boolean recall = state.isFiltered() && getDocumentFilters() != null && !screenState.isEnabled();
+            boolean recall = state.isFiltered() && getDocumentFilters() != null && !networkStatus.isOffline();
             if (recall) {
                 updateFilterUi(true, true);
                 getViewModel().setSortMode(getDocumentFilters());
@@ -528,8 +528,8 @@ public abstract class ItemStreamFragment<I extends ListTemplateItem> extends Fav
 
     protected void initViewModel() {
         final ListFilterViewModel<I> viewModel = getViewModel();
-        viewModel.setSelectedItemId(getSelectedItemId());
-        viewModel.setCacheKey(getCacheKey());
+        viewModel.setSelectedItemId(getAutoRedirectItemId());
+        viewModel.setActionId(getOfflineDataSourceKey());
     }
 
     @Override
@@ -580,8 +580,8 @@ public abstract class ItemStreamFragment<I extends ListTemplateItem> extends Fav
     }
 
     private void tintDialogButtons(AlertDialog dialog, DialogInterface dialogInterface) {
-        dialog.getButton(DialogInterface.BUTTON_POSITIVE).setTextColor(((ThemeColors) themeProvider.get()).getAccentColor());
-        dialog.getButton(DialogInterface.BUTTON_NEGATIVE).setTextColor(((ThemeColors) themeProvider.get()).getAccentColor());
+        dialog.getButton(DialogInterface.BUTTON_POSITIVE).setTextColor(((ThemeColors) documentCache.get()).getAccentColor());
+        dialog.getButton(DialogInterface.BUTTON_NEGATIVE).setTextColor(((ThemeColors) documentCache.get()).getAccentColor());
     }
 
     @Override
@@ -609,11 +609,11 @@ public abstract class ItemStreamFragment<I extends ListTemplateItem> extends Fav
 
     private void updateHomeButton(Boolean historyButton) {
         final ActionBar actionBar = ((AppCompatActivity) requireActivity()).getSupportActionBar();
-        if (actionBar != null && isRootScreen()) {
+        if (actionBar != null && isCurrentTabSelected()) {
             // The Boolean is unboxed here, so the LiveData must not emit null.
             if (historyButton) {
                 actionBar.setDisplayHomeAsUpEnabled(true);
-                actionBar.setHomeAsUpIndicator(ColorUtils2.getTintedDrawable(getContext(), ResourceIdsExtra.icHomeUp, ((ThemeColors) themeProvider.get()).getScreenHeaderTextColor()));
+                actionBar.setHomeAsUpIndicator(ColorUtils2.getTintedDrawable(getContext(), ResourceIdsExtra.icHomeUp, ((ThemeColors) documentCache.get()).getScreenHeaderTextColor()));
                 actionBar.setHomeActionContentDescription(ResourceIds3.homeContentDescription);
             } else {
                 actionBar.setDisplayHomeAsUpEnabled(false);
@@ -707,7 +707,7 @@ public abstract class ItemStreamFragment<I extends ListTemplateItem> extends Fav
                 }
                 getViewModel().setFilterTrigger(true);
                 if (cacheKey == null) {
-                    Logger2.warning("Must use safe arguments in ItemStreamDocumentFragment!!!");
+                    Logger2.warn("Must use safe arguments in ItemStreamDocumentFragment!!!");
                 }
                 List backendFilters = Parcels.unwrap(saveFlag.getParcelable("be_filters"));
                 List backendCategories = Parcels.unwrap(saveFlag.getParcelable("be_filter_categories"));
@@ -733,7 +733,7 @@ public abstract class ItemStreamFragment<I extends ListTemplateItem> extends Fav
                     getViewModel().updateFilterValues(backendParams);
                 }
                 // The reload always runs after the new param values are in place.
-                getViewModel().reload();
+                getViewModel().refreshDocument();
             } else {
                 // A cancelled or empty result only reopens the menu action.
                 filterActivityOpen = false;
@@ -778,8 +778,8 @@ public abstract class ItemStreamFragment<I extends ListTemplateItem> extends Fav
 
     private void showErrorSnackbar() {
         CustomSnackbar
-                .fromResourceShort(ResourceIds3.errorMessage, Severity.ERROR, (ThemeColors) themeProvider.get())
-                .setAction(ResourceIds3.snackbarActionLabel, BaseTransientBottomBar::y)
+                .fromResourceShort(ResourceIds3.errorMessage, Severity.ERROR, (ThemeColors) documentCache.get())
+                .setAction(ResourceIds3.snackbarActionLabel, BaseTransientBottomBar::dismiss)
                 .showOn(getView());
     }
 
@@ -796,7 +796,7 @@ public abstract class ItemStreamFragment<I extends ListTemplateItem> extends Fav
 
         // Navigation takes priority. Only an item without a destination runs its action.
         if (destination != null) {
-            ScreenStack screenStack = getScreenStack();
+            ScreenStack screenStack = getNavigationController();
             if (screenStack != null) {
                 screenStack.push(destination);
             }
@@ -805,7 +805,7 @@ public abstract class ItemStreamFragment<I extends ListTemplateItem> extends Fav
             // Attachments open here; every other action, including a null one, goes to the view
             // model.
             if (action != null && action.getType() == ActionType.ATTACHMENT) {
-                openAttachment((AttachmentActionModel) action);
+                runAttachmentAction((AttachmentActionModel) action);
             } else {
                 viewModel.runAction(action);
             }
@@ -827,10 +827,10 @@ public abstract class ItemStreamFragment<I extends ListTemplateItem> extends Fav
         }
         DocumentTemplateViewModel viewModel = getViewModel();
         // Only a BaseTemplateModel template can host embedded content.
-        if (!(viewModel.getTemplate2() instanceof BaseTemplateModel)) {
+        if (!(viewModel.getTemplate() instanceof BaseTemplateModel)) {
             return null;
         } else {
-            BaseTemplateModel template = (BaseTemplateModel) viewModel.getTemplate2();
+            BaseTemplateModel template = (BaseTemplateModel) viewModel.getTemplate();
             if (template == null) {
                 return null;
             }
@@ -839,16 +839,16 @@ public abstract class ItemStreamFragment<I extends ListTemplateItem> extends Fav
             // An embedded full document takes priority over an embedded form.
             if (documentModel != null) {
                 fragmentArgs = DocumentFragment.createDocumentArgs(
-                        getDocumentId(),
-                        getApplicationId(),
-                        getParentItemId(),
-                        getAppletId(),
+                        getDocumentId2(),
+                        getDocumentParams(),
+                        getParameterData2(),
+                        getDocumentContext(),
                         documentModel,
-                        getDocumentId(),
+                        getDocumentId2(),
                         item.getId(),
                         getEmbeddedId(),
-                        getDocumentId(),
-                        getCacheKey()
+                        getDocumentId2(),
+                        getOfflineDataSourceKey()
                 );
             } else {
                 FormScreenTemplateModel subForm = item.getEmbeddedFormScreen(template.getTitle(), template.getEmbeddedTemplateDocumentMetadata());
@@ -857,11 +857,11 @@ public abstract class ItemStreamFragment<I extends ListTemplateItem> extends Fav
                     return null;
                 }
                 fragmentArgs = DocumentFragment.createTemplateArgs(
-                        getDocumentId(),
-                        getApplicationId(),
-                        getAppletId(),
+                        getDocumentId2(),
+                        getDocumentParams(),
+                        getDocumentContext(),
                         subForm,
-                        getDocumentId(),
+                        getDocumentId2(),
                         item.getId(),
                         getEmbeddedId());
             }
@@ -892,14 +892,14 @@ public abstract class ItemStreamFragment<I extends ListTemplateItem> extends Fav
             List<ParamValue<?>> params;
             params = buildParamValues(doc, redirection);
 
-            Collection<? extends ParamValue<?>> modelParams = getViewModel().getModelParams();
+            Collection<? extends ParamValue<?>> modelParams = getViewModel().getParams();
             // Model params are added after the redirect params, and only when both lists exist.
             if(modelParams != null && params != null){
                 params = Stream.concat(params.stream(), modelParams.stream())
                         .collect(Collectors.toList());
             }
-            String cacheKey = destinationResolver.resolveCacheKey(action, getCacheKey());
-            return DestinationScreenFactory.createRedirectionScreen(redirection, params, null, getDocumentId(), cacheKey);
+            String cacheKey = destinationResolver.resolveCacheKey(action, getOfflineDataSourceKey());
+            return DestinationScreenFactory.createRedirectionScreen(redirection, params, null, getDocumentId2(), cacheKey);
         }
         return null;
     }
@@ -960,7 +960,7 @@ public abstract class ItemStreamFragment<I extends ListTemplateItem> extends Fav
         }
 
         // This cast assumes that the template, when present, is a BaseTemplateModel.
-        baseTemplate = (BaseTemplateModel) getViewModel().getTemplate2();
+        baseTemplate = (BaseTemplateModel) getViewModel().getTemplate();
         if (baseTemplate != null) {
             subForm = item.getEmbeddedFormScreen(
                     baseTemplate.getTitle(),
@@ -997,9 +997,9 @@ public abstract class ItemStreamFragment<I extends ListTemplateItem> extends Fav
             if (PhoneOptionsDialog.PhoneAction.DIAL_NUMBER == action) {
                 // Only dialing is tracked, not SMS.
                 trackRecordAction();
-                intent = intentFactory4.createDialIntent(phone);
+                intent = intentFactory4.dialPhoneIntent(phone);
             } else {
-                intent = intentFactory4.createSmsIntent(phone);
+                intent = intentFactory4.smsIntent(phone);
             }
         } catch (IntentFactory.MAMBlockedException e) {
             Toast.makeText(context, context.getString(ResourceIds3.mamBlockedMessage), Toast.LENGTH_LONG).show();
@@ -1052,7 +1052,7 @@ public abstract class ItemStreamFragment<I extends ListTemplateItem> extends Fav
                                             // first value is "title^direction", for example
                                             // "Date^true", and its second value is the sorting id.
                                             if (options.isAscending().booleanValue() == ((ListParamFilterValue.ItemSortings) param.getSortingValue().get(0)).isAscending()) {
-                                                values.add(new Pair<>(options.getTitle().
+                                                values.add(new Pair(options.getTitle().
                                                         concat("^").
                                                         concat(String.valueOf(options.isAscending())), sortingId));
 
@@ -1099,7 +1099,7 @@ public abstract class ItemStreamFragment<I extends ListTemplateItem> extends Fav
                                                 }
                                             }
                                             if (dataType == DataType.REFERENCE_LIST) {
-                                                cellFilter.selectReferenceValue(new Pair<>("", opVal));
+                                                cellFilter.selectReferenceValue(new Pair("", opVal));
                                             }
                                         }
                                         if (cellFilter instanceof DateFilter) {

@@ -2,13 +2,13 @@ package app.language
 
 import app.databinding2.ChoiceItemBinding
 import app.databinding2.LanguageLayoutBinding
-import app.databinding2.ScreenBinding
+import androidx.databinding.ViewDataBinding
 
 /**
  * Each method reports its outcome as a Result instead of throwing exceptions.
  */
 interface AccessibilityBinder {
-    fun setupRootAccessibility(binding: ScreenBinding): Result<Unit>
+    fun setupRootAccessibility(binding: ViewDataBinding): Result<Unit>
     fun setupLanguageAccessibility(binding: LanguageLayoutBinding): Result<Unit>
     fun setupItemAccessibility(binding: ChoiceItemBinding): Result<Unit>
 }

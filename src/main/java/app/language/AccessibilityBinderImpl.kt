@@ -5,7 +5,7 @@ import android.widget.Button
 import androidx.core.view.accessibility.AccessibilityNodeInfoCompat
 import app.databinding2.ChoiceItemBinding
 import app.databinding2.LanguageLayoutBinding
-import app.databinding2.ScreenBinding
+import androidx.databinding.ViewDataBinding
 import app.res.R2.ResourceIds3
 import app.upload2.AccessibilityHelper.markChildrenNotImportant
 import app.upload2.AccessibilityHelper.setAccessibilityNodeInfo
@@ -13,7 +13,7 @@ import ui.map.successUnit
 
 class AccessibilityBinderImpl : AccessibilityBinder {
 
-    override fun setupRootAccessibility(binding: ScreenBinding): Result<Unit> {
+    override fun setupRootAccessibility(binding: ViewDataBinding): Result<Unit> {
         // Fails only when the root view has no context; otherwise this does nothing and succeeds.
         binding.root.context ?: return Result.failure(Throwable("Missing Context, cannot setup accessibility"))
         return Result.successUnit()

@@ -123,7 +123,7 @@ class LanguagePreferencesFragment : SafeArgsDaggerSupportFragment(), MenuProvide
      * Opens the language selection screen.
      */
     private fun openHome() {
-        navigate(LanguageSelectionFragment.getDestinationScreen())
+        navigate(SettingsLanguageFragment.getDestinationScreen())
     }
 
     override fun onStart() {
@@ -198,12 +198,12 @@ class LanguagePreferencesFragment : SafeArgsDaggerSupportFragment(), MenuProvide
 
         // Uses the same fallback as the visible label: an empty stored value is replaced by the
         // tracker's preferred language, which may be null and then reads as "null".
-        binding.language.setRoleAndContentDescription(Button::class.java.simpleName,
+        setRoleAndContentDescription(binding.language, Button::class.java.simpleName,
             getString(ResourceIds3.display_language) + " " +
                     (preferences.getAppDisplayLanguage().takeIf { it.isNotEmpty() }
                         ?: appseeAnalyticsTracker.get()?.getPreferredLanguage()))
 
-        binding.instanceLanguage.setRoleAndContentDescription(Button::class.java.simpleName,
+        setRoleAndContentDescription(binding.instanceLanguage, Button::class.java.simpleName,
             getString(ResourceIds3.resId2132018099) + " " +
                     appseeAnalyticsTracker.get()?.getUserLanguage())
 
@@ -227,10 +227,10 @@ class LanguagePreferencesFragment : SafeArgsDaggerSupportFragment(), MenuProvide
         observeViewForLayout()
     }
 
-    override fun onDismiss() {
+    override fun onDismiss2() {
         // Focus is restored to the toolbar only while a view exists.
         val binding = binding ?: return
-        focusNavigationButton(binding.includedToolbar.toolbar, context)
+        binding.includedToolbar.toolbar.focusNavigationButton(context)
     }
     companion object {
         /**
@@ -248,8 +248,8 @@ class LanguagePreferencesFragment : SafeArgsDaggerSupportFragment(), MenuProvide
          */
         fun newInstance(args: Bundle): LanguagePreferencesFragment {
             val fragment = LanguagePreferencesFragment()
-            // Arguments are stored through setSafeArguments rather than setArguments.
-            fragment.setSafeArguments(args)
+            // Arguments are stored through safeArguments rather than setArguments.
+            fragment.safeArguments = args
             return fragment
         }
     }

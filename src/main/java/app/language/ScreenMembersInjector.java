@@ -8,7 +8,7 @@ import app.theme4.ThemeRepository;
 import com.zennetec.mobilesky.utils.AppPreferenceManager;
 import com.zennetec.sdk.analytics.LocaleNameProvider;
 
-import inject.ValueProvider;
+import javax.inject.Provider;
 
 import app.state.ThemeColors;
 
@@ -23,7 +23,7 @@ public final class ScreenMembersInjector implements FieldInjector<SettingsLangua
      * The locale repository is kept as a provider, so the fragment gets an instance only when it
      * asks for one.
      */
-    public static void injectLocaleRepository(SettingsLanguageFragment settingsLanguageFragment, ValueProvider<LocaleNameProvider> provider) {
+    public static void injectLocaleRepository(SettingsLanguageFragment settingsLanguageFragment, Provider<LocaleNameProvider> provider) {
         settingsLanguageFragment.localeRepository = provider;
     }
 

@@ -29,7 +29,7 @@ import com.zennetec.mobilesky.ui.dynamic_menu.core.destination.DestinationScreen
 import com.zennetec.mobilesky.utils.AppPreferences
 import com.zennetec.sdk.analytics.LocaleNameProvider
 import dagger.android.support.DaggerFragment as i
-import util.setGone
+import app.upload2.setGone
 import java.util.Locale
 import javax.inject.Inject
 
@@ -83,7 +83,7 @@ class SettingsLanguageFragment : i(), MenuProvider {
   }
 
   private fun setupLanguageList() {
-    settingsLanguageAdapter = LanguageAdapter(viewHolderBinder = settingsLanguageViewHolderBinder) { variant ->
+    settingsLanguageAdapter = LanguageAdapter(settingsLanguageViewHolderBinder = settingsLanguageViewHolderBinder) { variant ->
       handleVariantSelected(variant)
     }
     binding.includedHeader.radioButton.isChecked = true
@@ -118,7 +118,7 @@ class SettingsLanguageFragment : i(), MenuProvider {
     // tag matches.
     binding.includedHeader.titleView.text = currentDisplayLanguage.ifEmpty {
       preferences.appDisplayLanguage.ifEmpty {
-        localeRepository.get().currentUiName
+        localeRepository.get().getCurrentUiName()
       }
     }
     settingsLanguageAdapter.submitList(items)
@@ -176,7 +176,7 @@ class SettingsLanguageFragment : i(), MenuProvider {
     viewModel = ViewModelProvider(viewModelStore, viewModelFactory)[SettingsLanguageViewModel::class.java]
     setupToolbar()
     setupLanguageList()
-    setGone(binding.includedHeader.languageTranslatedView)
+    binding.includedHeader.languageTranslatedView.setGone()
     binding.recyclerView.scrollToPosition(0)
     settingsAccessibilityVoiceOver.setupLanguageAccessibility(binding)
     return binding.root

@@ -8,7 +8,7 @@ import app.core2.ServerVersion;
 import com.zennetec.mobilesky.utils.AppPreferenceManager;
 import com.zennetec.sdk.analytics.AppseeAnalytics;
 
-import inject.ValueProvider;
+import javax.inject.Provider;
 
 import app.state.ThemeColors;
 
@@ -27,7 +27,7 @@ public final class SheetMembersInjector implements FieldInjector<LanguagePrefere
      * The analytics tracker is stored as a provider, so the fragment resolves it when used rather
      * than at injection time.
      */
-    public static void injectAnalyticsTrackerProvider(LanguagePreferencesFragment languagePreferencesFragment, ValueProvider<AppseeAnalytics> provider) {
+    public static void injectAnalyticsTrackerProvider(LanguagePreferencesFragment languagePreferencesFragment, Provider<AppseeAnalytics> provider) {
         languagePreferencesFragment.analyticsTrackerProvider = provider;
     }
 
@@ -39,7 +39,7 @@ public final class SheetMembersInjector implements FieldInjector<LanguagePrefere
      * Theme colors come in twice, as a provider and as LiveData; both fields are set separately
      * and may be read independently.
      */
-    public static void injectThemeColorsProvider(LanguagePreferencesFragment languagePreferencesFragment, ValueProvider<ThemeColors> provider) {
+    public static void injectThemeColorsProvider(LanguagePreferencesFragment languagePreferencesFragment, Provider<ThemeColors> provider) {
         languagePreferencesFragment.themeColorsProvider = provider;
     }
 

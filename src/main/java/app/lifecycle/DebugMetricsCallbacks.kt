@@ -38,7 +38,7 @@ class DebugMetricsCallbacks(
   ) {
   init {
     // Applies the saved preference once, when the callbacks are constructed.
-    networkMetricsRepository.setEnabled(debugPreferences.isNetworkMetricsEnabled())
+    networkMetricsRepository.setEnabled(debugPreferences.isNetworkMetricEnabled())
   }
 
   override fun createState(activity: Activity): NetworkMetricsActivityComposition =

@@ -41,7 +41,7 @@ import androidx.lifecycle.LifecycleOwner
 import com.zennetec.mobilesky.ui.debug.NetworkMetricsActivity
 import com.zennetec.mobilesky.ui.debug.NetworkMetricsRepository
 import app.di.debug.DebugPreferences
-import rx.LifecycleObservables
+import app.rx.RxHelper
 import app.ui.DrawableIds
 import app.util.KeyboardUtils2
 import io.reactivex.rxjava3.kotlin.subscribeBy as j
@@ -89,7 +89,7 @@ class NetworkMetricsActivityComposition(
                         Spacer(modifier = Modifier.height(8.dp))
                         Button(
                             onClick = {
-                                debugPreferences.setNetworkMetricsEnabled(false)
+                                debugPreferences.setNetworkMetricEnabled(false)
                                 refreshOverlay()
                             },
                             modifier =
@@ -153,7 +153,7 @@ class NetworkMetricsActivityComposition(
         // Keyed on Unit, so the subscription is made once per composition of this overlay and
         // replaced only when the ComposeView is recreated.
         DisposableEffect(Unit) {
-            val wireTap = touchEvents.a0(
+            val wireTap = touchEvents.subscribe(
                 { event ->
                     val touchX = event.x
                     val touchY = event.y
@@ -169,7 +169,7 @@ class NetworkMetricsActivityComposition(
                         expanded.value = false
                     }
                 },
-                { error -> q50.a.e(error) },
+                { error -> timber.log.Timber.e(error) },
             )
 
             // Dispose the subscription when the composable is removed from the composition
@@ -183,12 +183,12 @@ class NetworkMetricsActivityComposition(
         // Metrics updates are bound only for an AppCompatActivity, which supplies the
         // LifecycleOwner; any other activity gets no automatic refresh.
         activity.takeIf { it is AppCompatActivity }?.let { compatActivity ->
-            LifecycleObservables.bindToLifecycle(
+            RxHelper.bindToLifecycle(
                 compatActivity as LifecycleOwner,
                 networkMetricsRepository.metricsUpdates(),
             )
-                .R(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
-                .j { refreshOverlay() }
+                .observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe { refreshOverlay() }
         }
     }
 
@@ -211,7 +211,7 @@ class NetworkMetricsActivityComposition(
     private fun removeTouchInterceptor() {
         // While metrics are enabled the overlay stays attached, so refreshOverlay and hideOverlay
         // remove it only after the preference is turned off.
-        if (debugPreferences.isNetworkMetricsEnabled()) {
+        if (debugPreferences.isNetworkMetricEnabled()) {
             return
         }
 
@@ -243,7 +243,7 @@ class NetworkMetricsActivityComposition(
     private fun showNetworkMetricsButton() {
         // overlayView being non-null means the overlay is already attached, so repeated calls do
         // not stack a second FAB and interceptor.
-        if (overlayView != null || !debugPreferences.isNetworkMetricsEnabled()) {
+        if (overlayView != null || !debugPreferences.isNetworkMetricEnabled()) {
             return
         }
 
@@ -259,7 +259,7 @@ class NetworkMetricsActivityComposition(
             // Keeps the FAB 54dp above the bottom edge of the decor view, converted to pixels
             // below for the layout margin.
             val fabBottomMarginDp = 54.0f
-            val density = KeyboardUtils2.dpToPx(fabBottomMarginDp, activity.resources)
+            val density = KeyboardUtils2.dpToPxRounded(fabBottomMarginDp, activity.resources)
             val fabLayoutParams =
                 FrameLayout.LayoutParams(
                     FrameLayout.LayoutParams.WRAP_CONTENT, // Width of the FAB

@@ -66,8 +66,8 @@ import java.util.Map;
 
 import app.report.list.SgvAdapter;
 
-import templates.TemplateActionListener;
-import templates.TemplateRenderer;
+import footer.TemplateActionListener;
+import footer.TemplateRenderer;
 
 import app.core2.ServerVersion;
 import app.core2.ServiceNowManager;
@@ -189,16 +189,16 @@ public class ListTemplateFragment
             // Dynamic lists load their content through the document id, filters and offline cache
             // key. Static lists are built from the template model stored in the arguments.
             if (isDynamicList()) {
-                listViewModel.initDynamic(getDocumentId(), getDocumentParams(), getDocumentFilters(),
-                        getParameterData(), embeddedSegmentId,
-                        isTopLevel2(), getFavoriteId(), getOfflineCacheKey());
+                listViewModel.initDynamic(getDocumentId2(), getDocumentParams(), getDocumentFilters(),
+                        getParameterData2(), embeddedSegmentId,
+                        isTopLevel(), getFavoriteId(), getOfflineDataSourceKey());
 
             } else {
-                listViewModel.initStatic(getDocumentId(), getDocumentParams(), getParameterData(),
+                listViewModel.initStatic(getDocumentId2(), getDocumentParams(), getParameterData2(),
                         embeddedSegmentId, getTemplateModel(),
-                        isTopLevel2());
+                        isTopLevel());
             }
-            listViewModel.setTopLevel(isTopLevel2());
+            listViewModel.setTopLevel(isTopLevel());
             listViewModel.setRootSegmentId(getRootSegmentId());
             listViewModel.setTraceRouter(dataLoader, getFavoriteId());
 
@@ -225,7 +225,7 @@ public class ListTemplateFragment
     /**
      * Returns -1 when the arguments are empty, so callers can tell that no ordinal was set.
      */
-    private int getOrdinal() {
+    protected int getOrdinal() {
         Bundle args = getSafeArguments();
         if (args.isEmpty()) {
             Logger2.error("Fragment without arguments");
@@ -265,7 +265,7 @@ public class ListTemplateFragment
         }
         // Online, filtering requires a properties component that has filtering enabled.
         if (userSession.getPropertiesComponent() == null) return false;
-        return userSession.getPropertiesComponent().isFilteringEnabled();
+        return userSession.getPropertiesComponent().isFilterServerExecutionEnabled();
     }
 
     private boolean isRedirectionDocument(String documentId) {
@@ -275,7 +275,7 @@ public class ListTemplateFragment
     }
 
     protected void onTitleChanged(String title) {
-        if (isTopLevel2()) return;
+        if (isTopLevel()) return;
         setToolbarTitle(title);
         selectTabRedirect(title);
     }
@@ -343,9 +343,9 @@ public class ListTemplateFragment
         // Online, refresh needs both an enabled renderer and another page to fetch. Offline, it
         // depends only on the renderer.
         if (isOnline) {
-            listViewModel.setRefreshEnabled(templateRenderer.isEnabled() && listViewModel.getItemPager().hasNextPage());
+            listViewModel.setRefreshEnabled(templateRenderer.hasActions() && listViewModel.getItemPager().hasNextPage());
         } else {
-            listViewModel.setRefreshEnabled(templateRenderer.isEnabled());
+            listViewModel.setRefreshEnabled(templateRenderer.hasActions());
         }
     }
 
@@ -364,7 +364,7 @@ public class ListTemplateFragment
                 templateListener.onTemplateLoaded(listTemplateModel);
             }
             bindHeaderGroup(listTemplateModel);
-            templateRenderer.renderFooter(listTemplateModel.getFooter(), null, this);
+            templateRenderer.render(listTemplateModel.getFooter(), null, this);
         } else {
             listViewModel.setRefreshEnabled(false);
         }
@@ -375,7 +375,7 @@ public class ListTemplateFragment
     }
 
     @Override
-    public void onActionSelected(ActionModel actionModel) {
+    public void onTemplateAction(ActionModel actionModel) {
         if (actionModel != null) {
             reloadDynamic();
             onAction(actionModel);
@@ -397,9 +397,9 @@ public class ListTemplateFragment
     }
 
     @Override
-    public void onItemActionClicked(ListTemplateItem item, ActionModel action, boolean swipe) {
+    public void onActionSelected(ListTemplateItem item, ActionModel action, boolean swipe) {
         // The item is recorded as selected even when there is no action to run.
-        listViewModel.setSelectedItem(item);
+        listViewModel.selectItem(item);
 
         if (action == null) return;
 
@@ -412,7 +412,7 @@ public class ListTemplateFragment
             if (item != null)
                 listViewModel.setLastOpenedItem(item.getId(), item.getViewId());
             reloadDynamic();
-            listViewModel.performAction(action);
+            listViewModel.runAction(action);
             AppseeAnalytics analytics = getTracker();
             // Redirection tracking is skipped for swipe-triggered actions.
             if (!swipe && analytics != null && action instanceof RedirectionActionModel) {
@@ -423,18 +423,18 @@ public class ListTemplateFragment
     }
 
     @Override
-    public void onItemOpened(ListTemplateItem item) {
+    public void onItemClicked(ListTemplateItem item) {
         // The layout state is saved before the item opens, so that restoreScrollPosition can
         // return to the same offset when the list is shown again.
         Parcelable state = getRecyclerView().getLayoutManager().onSaveInstanceState();
-        listViewModel.saveListState(state);
-        listViewModel.setSelectedItem(item);
+        listViewModel.setListState(state);
+        listViewModel.selectItem(item);
         openItem(item);
     }
 
     @Override
-    public void showActionMenu(ListTemplateItem item, List<ActionButtonModel> menu) {
-        listViewModel.setSelectedItem(item);
+    public void onButtonsChanged(ListTemplateItem item, List<ActionButtonModel> menu) {
+        listViewModel.selectItem(item);
         ActionBottomSheet.newInstanceWithButtons(menu).show(getChildFragmentManager(), "actions");
     }
 
@@ -473,7 +473,7 @@ public class ListTemplateFragment
         // keyed by the favorite id when one is set, otherwise by the document id.
         if (initialLoadPending && dataLoader != null) {
             TraceMetadataBundle metadata = getFavoriteId() == null
-                    ? TraceBundleFactory.INSTANCE.createDocumentMetadata(getDocumentId())
+                    ? TraceBundleFactory.INSTANCE.createDocumentMetadata(getDocumentId2())
                     : TraceBundleFactory.INSTANCE.createFavoriteMetadata(getFavoriteId());
             dataLoader.startTraceMetadata(metadata);
             initialLoadPending = false;
@@ -482,11 +482,11 @@ public class ListTemplateFragment
 
     @Override
     public boolean isTopLevel() {
-        return isTopLevel2();
+        return isTopLevel();
     }
 
     protected void setToolbarTitle(String text) {
-        binding.toolbarLayout.title.setText(text);
+        binding.toolbarInclude.header.setText(text);
     }
 
     protected void removeTabsFrom(int tabCount) {
@@ -538,13 +538,13 @@ public class ListTemplateFragment
     }
 
     protected void initFooter() {
-        templateRenderer.attachContainer(getFooterContainer(), this);
+        templateRenderer.attach(getFooterContainer(), this);
     }
 
     protected void bindTabs(List<String> tabNames) {
         // No tab names, or a top-level screen, counts as zero tabs. The tab bar is shown only when
         // there are two or more tabs.
-        int tabCount = tabNames != null && !isTopLevel2()
+        int tabCount = tabNames != null && !isTopLevel()
                 ? tabNames.size()
                 : 0;
         if (tabCount > 1) {
@@ -589,7 +589,7 @@ public class ListTemplateFragment
         // are not passed on here.
         itemAdapter = new SgvAdapter(adapterContext, itemBinder, isLoading.getValue(),
                 () -> getScrollAnalytics(ListTemplateFragment.this));
-        itemAdapter.setSgvListener(this);
+        itemAdapter.setItemListener(this);
         itemAdapter.setTraceRouter(this.dataLoader);
         itemAdapter.setPropertiesComponent(userSession != null ? userSession.getPropertiesComponent() : null);
         itemAdapter.setActionHandler(this);
@@ -638,7 +638,7 @@ public class ListTemplateFragment
     protected void setupHeaderAdapter() {
         headerAdapter = new SgvAdapter(adapterContext, itemBinder, isLoading.getValue(),
                 () -> getAnalyticsTracker(ListTemplateFragment.this));
-        headerAdapter.setSgvListener(this);
+        headerAdapter.setItemListener(this);
         getHeaderRecycler().setAdapter(headerAdapter);
     }
 
@@ -659,7 +659,7 @@ public class ListTemplateFragment
     public void onRedirectionConfirmed(String id, String url, String title) {
         AppseeAnalytics analytics = getTracker();
         if (analytics != null) {
-            analytics.trackRedirectionConfirmed(id, url, title, offlineModeManager.isOffline(),
+            analytics.trackRedirectionConfirmed(id, url, title, networkStatus.isOffline(),
                     AppseeAnalytics.ScreenType.LIST);
         }
     }
@@ -671,47 +671,47 @@ public class ListTemplateFragment
     protected void setupToolbar() {
         // A top-level screen hides its own toolbar. Otherwise the toolbar becomes the activity's
         // support action bar and shows the title from the view model.
-        if (isTopLevel2()) {
-            binding.toolbarLayout.toolbar.setVisibility(View.GONE);
+        if (isTopLevel()) {
+            binding.toolbarInclude.appbar.setVisibility(View.GONE);
         } else {
             ActionBar actionBar;
             AppCompatActivity activity = (AppCompatActivity) requireActivity();
-            activity.setSupportActionBar(binding.toolbarLayout.toolbar);
-            binding.toolbarLayout.title.setText(listViewModel.getToolbarTitle());
+            activity.setSupportActionBar(binding.toolbarInclude.appbar);
+            binding.toolbarInclude.header.setText(listViewModel.getToolbarTitle());
 
             actionBar = activity.getSupportActionBar();
-            if (actionBar != null) configureToolbarTitle(actionBar, binding.toolbarLayout.title);
+            if (actionBar != null) configureToolbarTitle(actionBar, binding.toolbarInclude.header);
         }
     }
 
     protected String getSegmentNameText() {
-        return listViewModel.getSegmentName();
+        return listViewModel.getCurrentGroupName();
     }
 
     @Override
     protected String getEmbeddedId() {
-        return listViewModel.getSegmentId();
+        return listViewModel.getCurrentGroupId();
     }
 
     @Override
     protected void observeViewModel() {
         super.observeViewModel();
-        listViewModel.getTitle().observe(getViewLifecycleOwner(), this::onTitleChanged);
-        listViewModel.getListContent().observe(getViewLifecycleOwner(),
+        listViewModel.getTitleLiveData2().observe(getViewLifecycleOwner(), this::onTitleChanged);
+        listViewModel.getUiState().observe(getViewLifecycleOwner(),
                 this::onListStateChanged);
-        listViewModel.getTabNames()
+        listViewModel.getGroupTitles()
                 .observe(getViewLifecycleOwner(), this::bindTabs);
-        listViewModel.getTemplate().observe(getViewLifecycleOwner(),
+        listViewModel.getTemplateLiveData().observe(getViewLifecycleOwner(),
                 this::bindTemplate);
-        listViewModel.getOpenedItem().observe(getViewLifecycleOwner(),
-                this::onItemOpened);
+        listViewModel.getItemEvents().observe(getViewLifecycleOwner(),
+                this::onItemClicked);
         listViewModel.getOfflineRefresh().observe(getViewLifecycleOwner(),
                 this::applyOfflineState);
         listViewModel.getPermissionWarning()
                 .observeEvent(getViewLifecycleOwner(), this::showPermissionWarning);
         listViewModel.getOnlineState().observe(getViewLifecycleOwner(),
                 this::updateRefreshEnabled);
-        themeColors.observe(getViewLifecycleOwner(), this::onThemeChanged);
+        headerState.observe(getViewLifecycleOwner(), this::onThemeChanged);
     }
 
     private void applyOfflineState(Boolean offline) {
@@ -740,7 +740,7 @@ public class ListTemplateFragment
     }
 
     public SwipeRefreshLayout getSwipeRefresh() {
-        return binding.swipeRefresh;
+        return binding.refreshLayout;
     }
 
     public TabLayout getTabLayout() {
@@ -748,15 +748,15 @@ public class ListTemplateFragment
     }
 
     public ViewGroup getFooterContainer() {
-        return binding.footerContainer;
+        return binding.footerLayout;
     }
 
     public RecyclerView getHeaderRecycler() {
-        return binding.headerRecyclerView;
+        return binding.firstList;
     }
 
     public RecyclerView getRecyclerView() {
-        return binding.recyclerView;
+        return binding.secondList;
     }
 
     protected void setupSwipeRefresh() {
@@ -768,7 +768,7 @@ public class ListTemplateFragment
     @Override
     public void onDismiss2() {
         // The binding is null after onDestroyView, so focus is moved only while a view exists.
-        if (binding != null) ThemedToolbarFocusKt.focusNavigationButton(binding.toolbarLayout.toolbar, getContext());
+        if (binding != null) ThemedToolbarFocusKt.focusNavigationButton(binding.toolbarInclude.appbar, getContext());
     }
 
     @Override
@@ -785,7 +785,7 @@ public class ListTemplateFragment
                 properties.put(AppseeAnalytics.AnalyticsKey.FUNCTION_NAME.getKeyString(), redirectionActionModel.getName());
                 properties.put(AppseeAnalytics.AnalyticsKey.SCREEN_TYPE_TRIGGER.getKeyString(), analytics.getScreenTypeTrigger());
                 properties.put(AppseeAnalytics.AnalyticsKey.SWIPE.getKeyString(), swipeDirection);
-                properties.put(AppseeAnalytics.AnalyticsKey.OFFLINE_MODE.getKeyString(), offlineModeManager.isOffline());
+                properties.put(AppseeAnalytics.AnalyticsKey.OFFLINE_MODE.getKeyString(), networkStatus.isOffline());
                 // The function id comes from the action's own id when it is not empty, and
                 // otherwise from the destination's action id.
                 if (redirectionActionModel.getId() != null && !redirectionActionModel.getId().isEmpty()) {
@@ -832,7 +832,7 @@ public class ListTemplateFragment
     }
 
     @Override
-    public boolean hasItemAction(ListTemplateItem item) {
+    public boolean onItemLongPressed(ListTemplateItem item) {
         // An item has an action when it carries an action model or refers to a document id.
         return item.getActionModel() != null
                 || hasDocumentId(item);
@@ -846,7 +846,7 @@ public class ListTemplateFragment
         if (actionModel.getType() == ActionType.ATTACHMENT) {
             runAttachmentAction((AttachmentActionModel) actionModel);
         } else {
-            listViewModel.performAction(actionModel);
+            listViewModel.runAction(actionModel);
         }
     }
 
@@ -878,7 +878,7 @@ public class ListTemplateFragment
         // from it.
         binding = DataBindingUtil.inflate(inflater, R.layout.home_screen, container, false);
         binding.setNavigationState(listViewModel);
-        binding.setStatusData(themeColors);
+        binding.setStatusData(headerState);
         binding.setLifecycleOwner(getViewLifecycleOwner());
         binding.subtitleBar.setOnClickListener((this::onRetryClick));
         binding.reloadButton.setOnClickListener((this::onReloadClick));
@@ -891,7 +891,7 @@ public class ListTemplateFragment
         setupSwipeRefresh();
         initFooter();
         // The scroll-to-top button is retinted each time the theme colors change.
-        themeColors.observe(getViewLifecycleOwner(), this::applyThemeToScrollButton);
+        headerState.observe(getViewLifecycleOwner(), this::applyThemeToScrollButton);
         binding.scrollToTopBar.button.setOnClickListener(this::onScrollToTopClick);
         // attempt to highlight item
         if (itemAdapter != null) {
@@ -924,7 +924,7 @@ public class ListTemplateFragment
             payload.put(AppseeAnalytics.AnalyticsKey.SEGMENT_ORDER.getKeyString(), position + 1);
             payload.put(AppseeAnalytics.AnalyticsKey.OFFLINE_MODE.getKeyString(), offlineState.isOffline());
 
-            String documentId = getDocumentId();
+            String documentId = getDocumentId2();
             //Add document info to event
             if (documentId != null) {
                 DocumentMetadata documentMetadata = documentRepository2.getDocumentMetadata(documentId);
@@ -952,7 +952,7 @@ public class ListTemplateFragment
         // The tap is tracked only when a tracker exists and an action button was supplied.
         if (tracker != null && actionButton != null) {
             tracker.trackActionSheetTap(AppseeAnalytics.ScreenType.LIST, actionButton, getRootSegmentId(),
-                    offlineModeManager.isOffline());
+                    networkStatus.isOffline());
         }
     }
 }

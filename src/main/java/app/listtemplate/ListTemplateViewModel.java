@@ -8,14 +8,14 @@ import android.text.TextUtils;
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MutableLiveData;
 
-import accessibility.AccessibilityUtils;
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 
 import app.actions.ButtonEventResolver;
 import app.barcode.sync.ChartReportRepository;
 import app.barcode.sync.DocumentUpdateResult;
 import app.barcode.sync.EmptyStateCache;
 import app.barcode.sync.FavoritesManager;
-import app.core2.PlatformManager;
+import app.core2.ServiceNowManager;
 import app.core2.ServerVersion;
 import app.di.factories3.PerformanceTraceRouter;
 import app.docviewer.ListFilterViewModel;
@@ -33,7 +33,7 @@ import app.upload3.AttachmentFeatureGate;
 
 import servicenow.bridge.DocumentPaginator;
 
-import callbacks.InstanceProvider;
+import javax.inject.Provider;
 
 import com.zennetec.mobilesky.repository.DocumentRepository;
 import com.zennetec.mobilesky.repository.UserSessionRepository;
@@ -56,7 +56,6 @@ import com.zennetec.sdk.rest.models.application.report.params.values.ParamValue;
 import com.zennetec.sdk.rest.models.sgv.ItemView;
 import com.zennetec.sdk.rest.responces.SGFilterResponse;
 
-import errors.ErrorReporter;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -67,9 +66,9 @@ import refresh.RefreshStaleListResult;
 
 import refresh2.RefreshContract;
 
-import results.VoidResult;
+import kotlin.Unit;
 
-import threads.WorkSchedulers;
+import io.reactivex.rxjava3.schedulers.Schedulers;
 
 /**
  * List-template screen state: binds the template's groups as sections, tracks the current group,
@@ -84,34 +83,35 @@ public class ListTemplateViewModel extends ListFilterViewModel<ListTemplateItem>
     private final SingleEventLiveData2<ListTemplateItem> itemEvents = new SingleEventLiveData2<>();
     private final BooleanLiveData itemPager = new BooleanLiveData();
     private final MutableLiveData<String> titleLiveData = new MutableLiveData<>();
-    private final InstanceProvider<ServerVersion> featureProvider;
+    private final Provider<ServerVersion> featureProvider;
 
     private Parcelable listState;
     private boolean hasSelection = false;
     private String selectedId = null;
     private int selectedIndex = 0;
+    private boolean deferred;
 
     @SuppressLint("BinaryOperationInTimber")
     protected ListTemplateViewModel(
             Application application,
             DocumentRepository documentRepository,
             UserSessionRepository userSessionRepository,
-            PlatformManager dataSourceManager,
+            ServiceNowManager dataSourceManager,
             OfflineModeManager userSession,
             LinkManager linkHandler,
-            InstanceProvider<AppseeAnalytics> analyticsProvider,
+            Provider<AppseeAnalytics> analyticsProvider,
             ChartReportRepository networkProvider,
             FavoritesManager sortProvider,
-            InstanceProvider<ServerPropertiesPreferences> preferencesProvider,
+            Provider<ServerPropertiesPreferences> preferencesProvider,
             WriteBackBodyBuilder cacheProvider,
-            InstanceProvider<EmptyStateCache> templateRepositoryProvider,
+            Provider<EmptyStateCache> templateRepositoryProvider,
             RefreshContract refreshBus,
             DocumentPaginator itemRepository,
             NetworkMonitor schedulerProvider,
             Preferences navigatorProvider,
             AttachmentFeatureGate actionManagerProvider,
             ButtonEventResolver actionLoader,
-            InstanceProvider<ServerVersion> featureProvider,
+            Provider<ServerVersion> featureProvider,
             PendingResultStore pendingResultStore
     ) {
         super(
@@ -254,10 +254,10 @@ public class ListTemplateViewModel extends ListFilterViewModel<ListTemplateItem>
         applyFilters(values);
 
         if (actionManager != null) {
-            actionManager.setParamFilters(values);
+            actionManager.setParamFilterValues(values);
             // The pending token follows the current group id, which is null when there are no
             // groups.
-            actionManager.setPendingToken(getCurrentGroupId());
+            actionManager.setPendingTokenValue(getCurrentGroupId());
         }
     }
 
@@ -266,7 +266,7 @@ public class ListTemplateViewModel extends ListFilterViewModel<ListTemplateItem>
         super.resetFilters();
 
         if (actionManager != null) {
-            actionManager.setParamFilters(null);
+            actionManager.setParamFilterValues(null);
         }
     }
 
@@ -283,7 +283,7 @@ public class ListTemplateViewModel extends ListFilterViewModel<ListTemplateItem>
 
     void refreshOnline() {
         // The refresh flag is the inverse of connectivity: true when offline.
-        refreshFilters(!networkMonitor.isOnline());
+        refreshFilters(networkMonitor.isOffline());
         reloadCurrent();
     }
 
@@ -322,7 +322,7 @@ public class ListTemplateViewModel extends ListFilterViewModel<ListTemplateItem>
 
     public void setActiveGroup(int groupId) {
         if (actionManager != null) {
-            actionManager.setSelectedGroup(groupId);
+            actionManager.setResultLimit(groupId);
         }
     }
 
@@ -335,8 +335,8 @@ public class ListTemplateViewModel extends ListFilterViewModel<ListTemplateItem>
      * values are set; the text passed comes from a PrefetchRefresh and is empty for other types.
      */
     @Override
-    public VoidResult refreshScreen(ScreenRefresh type) {
-        if (networkMonitor.isOnline()) {
+    public Unit refreshScreen(ScreenRefresh type) {
+        if (!networkMonitor.isOffline()) {
             fetchAllItems();
         } else {
             String displayText = "";
@@ -346,7 +346,7 @@ public class ListTemplateViewModel extends ListFilterViewModel<ListTemplateItem>
             fetchIfEmpty(displayText);
         }
 
-        return VoidResult.INSTANCE;
+        return Unit.INSTANCE;
     }
 
     @Override
@@ -354,8 +354,8 @@ public class ListTemplateViewModel extends ListFilterViewModel<ListTemplateItem>
         // Clears the filters and token pushed to actionManager before the base class releases its
         // own state.
         if (actionManager != null) {
-            actionManager.setParamFilters(null);
-            actionManager.setPendingToken(null);
+            actionManager.setParamFilterValues(null);
+            actionManager.setPendingTokenValue(null);
         }
         super.onCleared();
     }
@@ -369,9 +369,9 @@ public class ListTemplateViewModel extends ListFilterViewModel<ListTemplateItem>
     protected boolean tryRefresh() {
         // Offline without navigation only shows the offline message and reports false; nothing is
         // refreshed.
-        if (!networkMonitor.isOnline()
-                && !router.canNavigate()) {
-            offlineMessage.show();
+        if (networkMonitor.isOffline()
+                && !router.hasInternet()) {
+            offlineMessage.markChanged();
             return false;
         }
 
@@ -473,7 +473,7 @@ public class ListTemplateViewModel extends ListFilterViewModel<ListTemplateItem>
             // script filters are off.
             if (filtered
                     && (sg.canLoadMore()
-                    || networkMonitor.isOnline()
+                    || !networkMonitor.isOffline()
                     && !configProvider.get().isOfflineScriptFiltersEnabled())) {
                 sg.setExpanded(true);
             }
@@ -514,7 +514,7 @@ public class ListTemplateViewModel extends ListFilterViewModel<ListTemplateItem>
         currentGroupIndex = index;
 
         if (actionManager != null) {
-            actionManager.setPendingToken(getCurrentGroupId());
+            actionManager.setPendingTokenValue(getCurrentGroupId());
         }
 
         // When all groups expand or filters are active, a collapsed group gets filters reapplied
@@ -569,7 +569,7 @@ public class ListTemplateViewModel extends ListFilterViewModel<ListTemplateItem>
         super.registerGroups(groups);
 
         if (actionManager != null) {
-            actionManager.setPendingToken(getCurrentGroupId());
+            actionManager.setPendingTokenValue(getCurrentGroupId());
         }
     }
 
@@ -580,7 +580,7 @@ public class ListTemplateViewModel extends ListFilterViewModel<ListTemplateItem>
         final boolean isRedirectionSubType = metadata != null &&
                 metadata.getTemplateType() == TemplateType.REDIRECTIONS;
         // All three conditions must hold; while they do, loadItems fetches nothing.
-        return networkMonitor.isOnline()
+        return !networkMonitor.isOffline()
                 && isRedirectionSubType
                 && featureProvider.get().isUtahOrSanDiegoOrTokyo();
     }
@@ -590,12 +590,12 @@ public class ListTemplateViewModel extends ListFilterViewModel<ListTemplateItem>
             return;
         }
         // loadAll is false for paging and true after a filter change. Success needs no handling
-        // here; errors go to ErrorReporter.
+        // here; errors are logged.
         disposables.add(
                 documentRepository.refreshGroup(
                         groupId,
                         documentId2,
-                        documentMetadata,
+                        params,
                         parameterData,
                         getServerParamValues(),
                         documentContext,
@@ -603,10 +603,10 @@ public class ListTemplateViewModel extends ListFilterViewModel<ListTemplateItem>
                         loadAll,
                         contextKey
                 )
-                .subscribeOn(WorkSchedulers.io())
-        .observeOn(AccessibilityUtils.mainThread()).subscribe(
+                .subscribeOn(Schedulers.io())
+        .observeOn(AndroidSchedulers.mainThread()).subscribe(
                     () -> doNothing(),
-                        ErrorReporter::report));
+                        Logger2::error));
     }
 
     private List<ListTemplateItem> collectItems() {
@@ -643,8 +643,8 @@ public class ListTemplateViewModel extends ListFilterViewModel<ListTemplateItem>
                             selectedIndex,
                             query
                     )
-                    .subscribeOn(WorkSchedulers.io())
-                    .observeOn(AccessibilityUtils.mainThread())
+                    .subscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(this::applyResult, this::onError2));
         }
     }
@@ -652,8 +652,8 @@ public class ListTemplateViewModel extends ListFilterViewModel<ListTemplateItem>
     private void fetchAllItems() {
         disposables.add(
             itemRepository.fetchAll(this::refreshDocument2)
-                    .subscribeOn(AccessibilityUtils.mainThread())
-                    .observeOn(AccessibilityUtils.mainThread())
+                    .subscribeOn(AndroidSchedulers.mainThread())
+                    .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(this::applyResult, this::onError2)
         );
     }
@@ -676,9 +676,9 @@ public class ListTemplateViewModel extends ListFilterViewModel<ListTemplateItem>
     protected void applyFilters(List<? extends ParamValue<?>> paramFilters) {
         // The offline guard comes before paramValues is assigned, so a blocked attempt keeps the
         // previous filters.
-        if (!networkMonitor.isOnline()
-                && !router.canNavigate()) {
-            offlineMessage.show();
+        if (networkMonitor.isOffline()
+                && !router.hasInternet()) {
+            offlineMessage.markChanged();
             return;
         }
 
@@ -747,7 +747,7 @@ public class ListTemplateViewModel extends ListFilterViewModel<ListTemplateItem>
     // Completion callback for group loads; nothing to do on success.
     private static void doNothing() throws Throwable {}
 
-    private VoidResult refreshDocument2() {
+    private Unit refreshDocument2() {
         // URL models are cleared only for non-deferred loads.
         if (!deferred) {
             documentRepository.clearUrlModels();
@@ -761,6 +761,6 @@ public class ListTemplateViewModel extends ListFilterViewModel<ListTemplateItem>
             loadDocument(true);
         }
 
-        return VoidResult.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

@@ -8,7 +8,7 @@ import app.attachment.UploadViewModelInjector;
 import app.barcode.sync.ChartReportRepository;
 import app.barcode.sync.EmptyStateCache;
 import app.barcode.sync.FavoritesManager;
-import app.core2.PlatformManager;
+import app.core2.ServiceNowManager;
 import app.core2.ServerVersion;
 import app.document.AttachmentOptionsManager;
 import app.request.WriteBackBodyBuilder;
@@ -49,7 +49,7 @@ public final class ListTemplateViewModelFactory implements InstanceFactory<ListT
 
   private final InstanceProvider<UserSessionRepository> repositoryProvider;
 
-  private final InstanceProvider<PlatformManager> dataSourceProvider;
+  private final InstanceProvider<ServiceNowManager> dataSourceProvider;
 
   private final InstanceProvider<OfflineModeManager> userSessionProvider;
 
@@ -97,7 +97,7 @@ public final class ListTemplateViewModelFactory implements InstanceFactory<ListT
 
   private final InstanceProvider<FieldType> menuProvider;
 
-  private final InstanceProvider<PlatformManager> dataSourceProvider2;
+  private final InstanceProvider<ServiceNowManager> dataSourceProvider2;
 
   /**
    * Keeps each provider as given; nothing is resolved until get().
@@ -106,7 +106,7 @@ public final class ListTemplateViewModelFactory implements InstanceFactory<ListT
       InstanceProvider<Application> applicationProvider,
       InstanceProvider<DocumentRepository> documentRepositoryProvider,
       InstanceProvider<UserSessionRepository> repositoryProvider,
-      InstanceProvider<PlatformManager> dataSourceProvider,
+      InstanceProvider<ServiceNowManager> dataSourceProvider,
       InstanceProvider<OfflineModeManager> userSessionProvider,
       InstanceProvider<LinkManager> settingsProvider,
       InstanceProvider<AppseeAnalytics> analyticsProvider,
@@ -130,7 +130,7 @@ public final class ListTemplateViewModelFactory implements InstanceFactory<ListT
       InstanceProvider<AttachmentUploader> clockProvider,
       InstanceProvider<OfflineModeManager> userSessionProvider2,
       InstanceProvider<FieldType> menuProvider,
-      InstanceProvider<PlatformManager> dataSourceProvider2) {
+      InstanceProvider<ServiceNowManager> dataSourceProvider2) {
     this.applicationProvider = applicationProvider;
     this.documentRepositoryProvider = documentRepositoryProvider;
     this.repositoryProvider = repositoryProvider;
@@ -207,7 +207,7 @@ public final class ListTemplateViewModelFactory implements InstanceFactory<ListT
       InstanceProvider<Application> applicationProvider,
       InstanceProvider<DocumentRepository> documentRepositoryProvider,
       InstanceProvider<UserSessionRepository> repositoryProvider,
-      InstanceProvider<PlatformManager> dataSourceProvider,
+      InstanceProvider<ServiceNowManager> dataSourceProvider,
       InstanceProvider<OfflineModeManager> userSessionProvider,
       InstanceProvider<LinkManager> settingsProvider,
       InstanceProvider<AppseeAnalytics> analyticsProvider,
@@ -231,7 +231,7 @@ public final class ListTemplateViewModelFactory implements InstanceFactory<ListT
       InstanceProvider<AttachmentUploader> clockProvider,
       InstanceProvider<OfflineModeManager> userSessionProvider2,
       InstanceProvider<FieldType> menuProvider,
-      InstanceProvider<PlatformManager> dataSourceProvider2) {
+      InstanceProvider<ServiceNowManager> dataSourceProvider2) {
     return new ListTemplateViewModelFactory(
         applicationProvider,
         documentRepositoryProvider,
@@ -268,7 +268,7 @@ public final class ListTemplateViewModelFactory implements InstanceFactory<ListT
       Application application,
       DocumentRepository documentRepository,
       UserSessionRepository userSessionRepository,
-      PlatformManager dataSourceManager,
+      ServiceNowManager dataSourceManager,
       OfflineModeManager userSession,
       LinkManager linkHandler,
       InstanceProvider<AppseeAnalytics> analyticsProvider,

@@ -3,7 +3,7 @@ package app.listtemplate;
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.ViewModelProvider;
 
-import app.core2.PlatformManager;
+import app.core2.ServiceNowManager;
 import app.core2.ServerVersion;
 import app.di.factories3.PerformanceTraceRouter;
 import app.res.OfflineModeManager;
@@ -18,7 +18,7 @@ import com.zennetec.sdk.analytics.AppScopeInfoResolver;
 
 import injectors.FieldInjector;
 
-import rendering.TemplateRenderer;
+import footer.TemplateRenderer;
 
 /**
  * Static setters, each assigning one injected field on ListTemplateFragment; every method writes
@@ -68,7 +68,7 @@ public final class ListTemplateViewModelMembersInjector
     instance.dataLoader = dataLoader;
   }
 
-  public static void injectEventBus(ListTemplateFragment instance, PlatformManager userSession) {
+  public static void injectEventBus(ListTemplateFragment instance, ServiceNowManager userSession) {
     instance.userSession = userSession;
   }
 

@@ -81,8 +81,8 @@ internal class TemplateListFragment : ListTemplateFragment() {
         val parentFragment = parentFragment
         // Share the view model through the parent fragment, keyed by document and list state
         val viewModel = parentFragment?.run {
-            (getCurrentGroupId() ?: templateModel?.id)
-                ?.let { "$it-$listState" }
+            (getDocumentId2() ?: templateModel?.id)
+                ?.let { "$it-$ordinal" }
                 ?.let { key ->
                     ViewModelProvider(
                         viewModelStore, viewModelFactory
@@ -100,7 +100,7 @@ internal class TemplateListFragment : ListTemplateFragment() {
      */
     override fun getEmptyContainer(): FrameLayout = binding!!.emptyStateItemViewContainer
 
-    override fun getHeaderContainer(): LinearLayout = binding!!.footerContainer
+    override fun getFooterContainer(): LinearLayout = binding!!.footerContainer
 
     override fun getRecyclerView(): RecyclerView = binding!!.recyclerView
 
@@ -117,7 +117,7 @@ internal class TemplateListFragment : ListTemplateFragment() {
             inflater, R.layout.fragment_list_segment, container, false
         ) as FragmentListSegmentBinding
         binding!!.filter = listViewModel
-        binding!!.stateData = stateData
+        binding!!.stateData = headerState
         // Lets LiveData bindings follow the view lifecycle rather than the fragment's, since the
         // view is recreated.
         binding!!.lifecycleOwner = viewLifecycleOwner

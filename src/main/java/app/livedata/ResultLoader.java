@@ -66,7 +66,7 @@ public class ResultLoader<T> {
 
     // The subscription is kept but a new load overwrites it without disposing the previous one.
     disposable = source.fetch()
-        .p(timber.log.Timber::f)
+        .p(timber.log.Timber::e)
         .R(io.reactivex.rxjava3.schedulers.Schedulers.io())
         .F(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
         .P(o -> onSuccess(callback, o), e -> onError(callback, e));

@@ -4,24 +4,24 @@ import androidx.lifecycle.LiveData;
 import androidx.lifecycle.ViewModelProvider;
 
 import app.state.ReportNavigator;
-import app.state.ThemeState;
+import app.state.ThemeColors;
 
 /**
  * Field setters for PinSettingsFragment; they must run before the fragment reads themeColors,
  * themeManager or viewModelFactory.
  */
 public final class LockScreenViewModelMembersInjector implements dagger.MembersInjector<PinSettingsFragment> {
-  private final javax.inject.Provider<LiveData<ThemeState>> stateLiveDataProvider;
+  private final javax.inject.Provider<LiveData<ThemeColors>> stateLiveDataProvider;
   private final javax.inject.Provider<ReportNavigator> eventsProvider;
   private final javax.inject.Provider<ViewModelProvider.Factory> viewModelFactoryProvider;
 
-  public LockScreenViewModelMembersInjector(javax.inject.Provider<LiveData<ThemeState>> stateLiveDataProvider, javax.inject.Provider<ReportNavigator> eventsProvider, javax.inject.Provider<ViewModelProvider.Factory> viewModelFactoryProvider) {
+  public LockScreenViewModelMembersInjector(javax.inject.Provider<LiveData<ThemeColors>> stateLiveDataProvider, javax.inject.Provider<ReportNavigator> eventsProvider, javax.inject.Provider<ViewModelProvider.Factory> viewModelFactoryProvider) {
     this.stateLiveDataProvider = stateLiveDataProvider;
     this.eventsProvider = eventsProvider;
     this.viewModelFactoryProvider = viewModelFactoryProvider;
   }
 
-  public static dagger.MembersInjector<PinSettingsFragment> create(javax.inject.Provider<LiveData<ThemeState>> stateLiveDataProvider, javax.inject.Provider<ReportNavigator> eventsProvider, javax.inject.Provider<ViewModelProvider.Factory> viewModelFactoryProvider) {
+  public static dagger.MembersInjector<PinSettingsFragment> create(javax.inject.Provider<LiveData<ThemeColors>> stateLiveDataProvider, javax.inject.Provider<ReportNavigator> eventsProvider, javax.inject.Provider<ViewModelProvider.Factory> viewModelFactoryProvider) {
     return new LockScreenViewModelMembersInjector(stateLiveDataProvider, eventsProvider, viewModelFactoryProvider);
   }
 
@@ -33,7 +33,7 @@ public final class LockScreenViewModelMembersInjector implements dagger.MembersI
   }
 
   public static void injectStateLiveData(PinSettingsFragment instance,
-      LiveData<ThemeState> stateLiveData) {
+      LiveData<ThemeColors> stateLiveData) {
     instance.themeColors = stateLiveData;
   }
 

@@ -31,38 +31,48 @@ import app.resids.DrawableIds
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.SharedFlow
 
-import ra.c
-import ra.d
-import ra.h
-import ra.i
+import com.mapbox.android.core.location.LocationEngine
+import com.mapbox.android.core.location.LocationEngineCallback
+import com.mapbox.android.core.location.LocationEngineRequest
+import com.mapbox.android.core.location.LocationEngineResult
+import android.app.PendingIntent
+import android.hardware.SensorManager
 
 internal class IndoorLocationController constructor(private val map: n) : MapController {
-  private var locationCallback: d<i>? = null
+  private var locationCallback: LocationEngineCallback<LocationEngineResult>? = null
   private var looper: Looper? = null
 
   // Location engine of the location component; updates arrive through setIndoorLocation.
-  private val locationSource = object : c {
+  private val locationSource = object : LocationEngine {
     // The current provider location, if any, is pushed to indoorLocationFlow rather than to the
     // callback.
-    override fun a(callback: d<i>) {
+    override fun getLastLocation(callback: LocationEngineCallback<LocationEngineResult>) {
       getIndoorLocation()?.let {
         indoorLocationFlow.tryEmit(IndoorLocationHolder(it))
       }
     }
 
-    override fun b(callback: d<i>) {
+    override fun removeLocationUpdates(callback: LocationEngineCallback<LocationEngineResult>) {
       locationCallback = null
       looper = null
     }
 
-    override fun c(
-      request: h,
-      callback: d<i>,
+    override fun requestLocationUpdates(
+      request: LocationEngineRequest,
+      callback: LocationEngineCallback<LocationEngineResult>,
       looper: Looper?
     ) {
       // Stored so setIndoorLocation can deliver results to this callback on this looper.
       locationCallback = callback
       this@IndoorLocationController.looper = looper
+    }
+
+    // Updates are only pushed to the callback the location component registered; pending
+    // intents are not supported by this engine.
+    override fun requestLocationUpdates(request: LocationEngineRequest, pendingIntent: PendingIntent?) {
+    }
+
+    override fun removeLocationUpdates(pendingIntent: PendingIntent?) {
     }
   }
   private var compassListener: CompassListener? = null
@@ -79,7 +89,7 @@ internal class IndoorLocationController constructor(private val map: n) : MapCon
     }
     // Heading is forwarded only while the location component has a listener registered on the
     // compass engine.
-    compassListener?.b(heading)
+    compassListener?.onCompassChanged(heading)
   }
 
   private var locationComponent: LocationComponent? = null
@@ -89,23 +99,26 @@ internal class IndoorLocationController constructor(private val map: n) : MapCon
   private var followingMode: Boolean = false
 
   private fun registerCompass() {
-    locationComponent?.K(compassSource)
+    locationComponent?.setCompassEngine(compassSource)
     compassRegistered = true
   }
 
   private val compassSource = object : CompassEngine {
-    override fun a(): Float {
+    override fun getLastHeading(): Float {
       // Falls back to 0 when no provider has been set.
-      return indoorLocationProvider?.getHeading() ?: 0f
+      return indoorLocationProvider?.heading ?: 0f
     }
 
-    override fun b(listener: CompassListener) {
+    override fun removeCompassListener(listener: CompassListener) {
       compassListener = null
     }
 
-    override fun c(listener: CompassListener) {
+    override fun addCompassListener(listener: CompassListener) {
       compassListener = listener
     }
+
+    // Headings come from the indoor location provider, which reports no sensor accuracy.
+    override fun getLastAccuracySensorStatus(): Int = SensorManager.SENSOR_STATUS_ACCURACY_HIGH
   }
   private val clickEvents = MutableSharedFlow<LatLngHolder>(extraBufferCapacity = 1)
 
@@ -118,7 +131,7 @@ internal class IndoorLocationController constructor(private val map: n) : MapCon
   private val indoorLocationFlow = MutableSharedFlow<IndoorLocationHolder>(extraBufferCapacity = 1)
 
   override fun setDebugEnabled(enabled: Boolean) {
-    map.A().n0(enabled)
+    map.uiSettings.setRotateGesturesEnabled(enabled)
     rotateEnabled = enabled
   }
 
@@ -129,11 +142,11 @@ internal class IndoorLocationController constructor(private val map: n) : MapCon
     val currentPath = mutableListOf(first)
     // Same padding for every fit, so zoom values of successive prefixes are comparable.
     val padding = intArrayOf(80, 80, 80, 80)
-    var best: CameraPosition? = map.n(
+    var best: CameraPosition? = map.getCameraForGeometry(
       first,
       padding,
-      map.o().bearing,
-      map.o().tilt
+      map.cameraPosition.bearing,
+      map.cameraPosition.tilt
     ) ?: return null
     var candidate: CameraPosition? = best
     // Each pass keeps the previous fit in candidate, so once the zoom reaches minZoom the camera
@@ -144,11 +157,11 @@ internal class IndoorLocationController constructor(private val map: n) : MapCon
       }
       candidate = best
       currentPath.add(path[index])
-      best = map.n(
+      best = map.getCameraForGeometry(
         LineString.fromLngLats(currentPath),
         padding,
-        map.o().bearing,
-        map.o().tilt
+        map.cameraPosition.bearing,
+        map.cameraPosition.tilt
       )
       if (best == null) return null
     }
@@ -162,38 +175,38 @@ internal class IndoorLocationController constructor(private val map: n) : MapCon
   }
 
   override fun setCameraPosition(position: CameraPosition) {
-    map.Z(position)
+    map.cameraPosition = position
   }
 
   override fun getCameraPosition2(): CameraPosition {
-    return map.o()
+    return map.cameraPosition
   }
 
   override fun queryIndoorFeatureAt(latLng: LatLng): MapItemResolver.ClickTarget {
-    return MapItemResolver.instance.resolveLatLng(map, latLng)
+    return MapItemResolver.resolveLatLng(map, latLng)
   }
 
   override fun queryIndoorFeatureAt(x: Float, y: Float): MapItemResolver.ClickTarget {
-    return MapItemResolver.instance.resolveClick(map, x, y)
+    return MapItemResolver.resolveClick(map, x, y)
   }
 
   override fun setCompassEnabled(enabled: Boolean) {
-    map.A().A0(enabled)
+    map.uiSettings.setCompassEnabled(enabled)
     compassEnabled = enabled
   }
 
   override fun setLocationEnabled(enabled: Boolean) {
-    map.A().i0(enabled)
+    map.uiSettings.setZoomGesturesEnabled(enabled)
     zoomEnabled = enabled
   }
 
   override fun getMap(): Style? {
-    return map.z()
+    return map.style
   }
 
   override fun getLayerIds(): List<String> {
-    return map.z()
-      ?.m()
+    return map.style
+      ?.sources
       ?.map {
         it.attribution
       }
@@ -210,7 +223,7 @@ internal class IndoorLocationController constructor(private val map: n) : MapCon
     right: Int,
     bottom: Int
   ) {
-    map.A().k0(left, top, right, bottom)
+    map.uiSettings.setLogoMargins(left, top, right, bottom)
   }
 
   override fun getIndoorLocationFlow(): SharedFlow<IndoorLocationHolder> {
@@ -226,19 +239,19 @@ internal class IndoorLocationController constructor(private val map: n) : MapCon
   }
 
   /**
-   * Each load state sets a fixed pair of values on H and Q; states not listed leave them
+   * Each load state sets a fixed camera mode and render mode; states not listed leave them
    * unchanged.
    */
   override fun setUserTrackingMode(followUserMode: LoadState) {
     if (followUserMode == LoadState.Idle) {
-      locationComponent?.H(24)
-      locationComponent?.Q(4)
+      locationComponent?.cameraMode = 24
+      locationComponent?.renderMode = 4
     } else if (followUserMode == LoadState.Loading) {
-      locationComponent?.H(32)
-      locationComponent?.Q(4)
+      locationComponent?.cameraMode = 32
+      locationComponent?.renderMode = 4
     } else if (followUserMode == LoadState.Failed) {
-      locationComponent?.H(8)
-      locationComponent?.Q(18)
+      locationComponent?.cameraMode = 8
+      locationComponent?.renderMode = 18
     }
   }
 
@@ -251,79 +264,79 @@ internal class IndoorLocationController constructor(private val map: n) : MapCon
   ) {
     this.indoorLocationProvider = indoorLocationProvider
     // The location component needs a loaded style, so activation is refused until the map has one.
-    val mapboxStyle: Style? = map.z()
+    val mapboxStyle: Style? = map.style
     if (mapboxStyle == null) {
       println("Indoor Location Provider can not be set while Map is not ready yet")
       timber.log.Timber.Forest.d("Indoor Location Provider can not be set while Map is not ready yet")
       return
     }
 
-    val locationComponent: LocationComponent = map.s()
+    val locationComponent: LocationComponent = map.locationComponent
     this.locationComponent = locationComponent
 
-    val request: h = h.b(1000L)
-      .g(1000L)
-      .f()
-    // Alpha-scaled copy of the main color at factor 0.7, used for E and for the off-floor tint.
-    val color = MapUtils.instance.scaleAlpha(mainColor.toArgb(), 0.7f)
+    val request: LocationEngineRequest = LocationEngineRequest.Builder(1000L)
+      .setFastestInterval(1000L)
+      .build()
+    // Alpha-scaled copy of the main color at factor 0.7, used for the pulse and for the off-floor tint.
+    val color = MapUtils.scaleAlpha(mainColor.toArgb(), 0.7f)
     // On-floor and off-floor options differ in their icon, foreground tint and the value passed to
-    // G (20 versus 0); the rest matches so switching floors only changes these.
+    // pulseMaxRadius (20 versus 0); the rest matches so switching floors only changes these.
     this.onFloorOptions = LocationComponentOptions
-      .D(context)
-      .s(5f)
-      .h(0f)
-      .i(false)
-      .u(DrawableIds.iconQuaternaryId)
-      .x(backgroundColor.toArgb())
-      .l(DrawableIds.iconQuinaryId)
-      .o(mainColor.toArgb())
-      .p(DrawableIds.iconTertiaryId)
-      .q(mainColor.toArgb())
-      .F(true)
-      .G(20f)
-      .E(color)
-      .t(false)
-      .J(true)
-      .I(0.5f)
-      .K(100f)
-      .L(100f)
-      .r()
+      .builder(context)
+      .elevation(5f)
+      .accuracyAlpha(0f)
+      .accuracyAnimationEnabled(false)
+      .foregroundDrawable(DrawableIds.iconQuaternaryId)
+      .foregroundTintColor(backgroundColor.toArgb())
+      .backgroundDrawable(DrawableIds.iconQuinaryId)
+      .backgroundTintColor(mainColor.toArgb())
+      .bearingDrawable(DrawableIds.iconTertiaryId)
+      .bearingTintColor(mainColor.toArgb())
+      .pulseEnabled(true)
+      .pulseMaxRadius(20f)
+      .pulseColor(color)
+      .enableStaleState(false)
+      .trackingGesturesManagement(true)
+      .trackingAnimationDurationMultiplier(0.5f)
+      .trackingInitialMoveThreshold(100f)
+      .trackingMultiFingerMoveThreshold(100f)
+      .build()
 
     this.offFloorOptions = LocationComponentOptions
-      .D(context)
-      .s(5f)
-      .h(0f)
-      .i(false)
-      .u(DrawableIds.iconQuaternaryId)
-      .x(backgroundColor.toArgb())
-      .l(DrawableIds.iconSenaryId)
-      .o(color)
-      .p(DrawableIds.iconTertiaryId)
-      .q(mainColor.toArgb())
-      .F(true)
-      .G(0f)
-      .E(color)
-      .t(false)
-      .J(true)
-      .I(0.5f)
-      .K(100f)
-      .L(100f)
-      .r()
+      .builder(context)
+      .elevation(5f)
+      .accuracyAlpha(0f)
+      .accuracyAnimationEnabled(false)
+      .foregroundDrawable(DrawableIds.iconQuaternaryId)
+      .foregroundTintColor(backgroundColor.toArgb())
+      .backgroundDrawable(DrawableIds.iconSenaryId)
+      .backgroundTintColor(color)
+      .bearingDrawable(DrawableIds.iconTertiaryId)
+      .bearingTintColor(mainColor.toArgb())
+      .pulseEnabled(true)
+      .pulseMaxRadius(0f)
+      .pulseColor(color)
+      .enableStaleState(false)
+      .trackingGesturesManagement(true)
+      .trackingAnimationDurationMultiplier(0.5f)
+      .trackingInitialMoveThreshold(100f)
+      .trackingMultiFingerMoveThreshold(100f)
+      .build()
 
     // Activation starts with the on-floor look; setOnFloor switches it later.
     val options = LocationComponentActivationOptions
-      .a(context, mapboxStyle)
-      .b(this.onFloorOptions)
-      .c(locationSource)
-      .d(request)
-      .a()
+      .builder(context, mapboxStyle)
+      .locationComponentOptions(this.onFloorOptions)
+      .locationEngine(locationSource)
+      .locationEngineRequest(request)
+      .build()
 
-    locationComponent.p(options)
-    locationComponent.N(true)
+    locationComponent.activateLocationComponent(options)
+    locationComponent.isLocationComponentEnabled = true
     if (followingMode) {
-      locationComponent.Q(4)
+      locationComponent.renderMode = 4
     } else {
-      locationComponent.Q(18)
+      locationComponent.renderMode = 18
     }
     // Listener is added before start so the first heading and location updates reach it.
     indoorLocationProvider.addListener(LocationProviderCallbacks(locationComponent, this))
@@ -331,7 +344,7 @@ internal class IndoorLocationController constructor(private val map: n) : MapCon
   }
 
   override fun getIndoorLocation(): IndoorLocation? {
-    return indoorLocationProvider?.getLocation()
+    return indoorLocationProvider?.location
   }
 
   /**
@@ -342,7 +355,7 @@ internal class IndoorLocationController constructor(private val map: n) : MapCon
     val looper = looper
     if (looper != null && locationCallback != null) {
       // A null location is still wrapped and delivered.
-      val locationResult: i = i.a(indoorLocation?.toLocation())
+      val locationResult: LocationEngineResult = LocationEngineResult.create(indoorLocation?.toLocation())
       // The callback runs on the looper the location component asked for, not on the caller's
       // thread.
       Handler(looper).post {
@@ -374,24 +387,24 @@ internal class IndoorLocationController constructor(private val map: n) : MapCon
     this.onFloor = onFloor
     if (onFloor) {
       onFloorOptions?.let {
-        locationComponent?.q(it)
+        locationComponent?.applyStyle(it)
       }
     } else {
       offFloorOptions?.let {
-        locationComponent?.q(it)
+        locationComponent?.applyStyle(it)
       }
     }
   }
 
   override fun getVisibleRegion(): LatLngBounds {
-    return map.y().h().e
+    return map.projection.visibleRegion.latLngBounds
   }
 
   override fun animateCamera(cameraUpdate: CameraUpdate, duration: Int?) {
     if (duration != null) {
-      map.j(cameraUpdate, duration)
+      map.animateCamera(cameraUpdate, duration)
     } else {
-      map.i(cameraUpdate)
+      map.animateCamera(cameraUpdate)
     }
   }
 
@@ -400,23 +413,23 @@ internal class IndoorLocationController constructor(private val map: n) : MapCon
       return
     }
     if (callback != null) {
-      map.g0(
-        Style.b().f(style)
+      map.setStyle(
+        Style.Builder().fromJson(style)
       ) { result ->
         callback(result)
       }
     } else {
-      map.h0(style)
+      map.setStyle(style)
     }
   }
 
   init {
     val mapboxMap = map
-    mapboxMap.a {
+    mapboxMap.addOnCameraIdleListener {
       cameraEvents.tryEmit(MapState.Initial)
     }
     // Only the codes 1, 2 and 3 are mapped to map states; any other value emits nothing.
-    mapboxMap.c { i ->
+    mapboxMap.addOnCameraMoveStartedListener { i ->
       if (i == 1) {
         cameraEvents.tryEmit(MapState.Hidden)
       } else if (i == 2) {
@@ -425,13 +438,13 @@ internal class IndoorLocationController constructor(private val map: n) : MapCon
         cameraEvents.tryEmit(MapState.Loaded)
       }
     }
-    mapboxMap.b {
+    mapboxMap.addOnCameraMoveListener {
       cameraEvents.tryEmit(MapState.Loading)
     }
-    mapboxMap.e {
+    mapboxMap.addOnMapClickListener {
       clickEvents.tryEmit(LatLngHolder(it))
       // Returning false leaves the click unconsumed, so other click handlers still receive it.
-      return@e false
+      return@addOnMapClickListener false
     }
   }
 }

@@ -30,34 +30,34 @@ class IndoorMapView2(
       // The map view writes its state into a fresh bundle each time state is saved.
       savedStateRegistry.registerSavedStateProvider(savedStateKey) {
         Bundle().apply {
-          mapView.F(this)
+          mapView.onSaveInstanceState(this)
         }
       }
       // Restored state is consumed once; on later creations this passes null.
-      mapView.B(savedStateRegistry.consumeRestoredStateForKey(savedStateKey))
+      mapView.onCreate(savedStateRegistry.consumeRestoredStateForKey(savedStateKey))
     } else {
-      mapView.B(null)
+      mapView.onCreate(null)
     }
   }
 
   override fun onStart(owner: LifecycleOwner) {
-    mapView.G()
+    mapView.onStart()
   }
 
   override fun onResume(owner: LifecycleOwner) {
-    mapView.E()
+    mapView.onResume()
   }
 
   override fun onPause(owner: LifecycleOwner) {
-    mapView.D()
+    mapView.onPause()
   }
 
   override fun onStop(owner: LifecycleOwner) {
-    mapView.H()
+    mapView.onStop()
   }
 
   override fun onDestroy(owner: LifecycleOwner) {
-    mapView.C()
+    mapView.onDestroy()
   }
 
   companion object
@@ -68,14 +68,14 @@ class IndoorMapView2(
     attributionCallback: ((List<String>) -> Unit)?
   ) {
     // A new controller is built each time the map is delivered and replaces the stored one.
-    mapView.r { map ->
+    mapView.getMapAsync { map ->
       val controller = IndoorLocationController(map)
       this.controller = controller
       callback?.invoke(controller)
     }
     // Layer ids are read from the most recent controller; before one exists the callback is not
     // invoked.
-    mapView.l {
+    mapView.addOnDidFinishLoadingStyleListener {
       controller?.let { controller ->
         val ids = controller.getLayerIds()
         if (ids != null && attributionCallback != null) {
@@ -86,7 +86,7 @@ class IndoorMapView2(
   }
 
   override fun isDestroyed(): Boolean {
-    return mapView.y()
+    return mapView.isDestroyed
   }
 
   override fun getView(): View {

@@ -11,32 +11,32 @@ import com.mapbox.mapboxsdk.camera.CameraPosition
 import com.mapbox.mapboxsdk.camera.CameraUpdate
 import com.mapbox.mapboxsdk.geometry.LatLng
 import com.mapbox.mapboxsdk.geometry.LatLngBounds
-import com.mapbox.mapboxsdk.maps.MapboxMap
-import kotlinx.coroutines.flow.Flow
+import com.mapbox.mapboxsdk.maps.Style
+import kotlinx.coroutines.flow.SharedFlow
 
 /**
  * Abstraction over a MapboxMap that exposes location and load state as flows.
  */
 interface MapController {
-    val latLngFlow: Flow<LatLngHolder>
-    val indoorLocationFlow: Flow<IndoorLocationHolder>
-    val mapState: Flow<MapState>
+    fun getLatLngFlow(): SharedFlow<LatLngHolder>
+    fun getIndoorLocationFlow(): SharedFlow<IndoorLocationHolder>
+    fun getMapStateFlow(): SharedFlow<MapState>
 
     /**
      * Null until an indoor location has been received.
      */
-    val indoorLocation: IndoorLocation?
-    val map: MapboxMap?
+    fun getIndoorLocation(): IndoorLocation?
+    fun getMap(): Style?
 
     fun setPadding(left: Int, top: Int, right: Int, bottom: Int)
 
     /**
-     * The callback receives the map once the style given as JSON has loaded.
+     * The callback receives the style once the style given as JSON has loaded.
      */
-    fun loadStyle(styleJsonString: String, onStyleLoaded: (MapboxMap) -> Unit)
+    fun loadStyle(style: String?, callback: ((Style) -> Unit)?)
 
     fun enableIndoorLocation(
-        indoorLocationProvider: LocationProvider?,
+        indoorLocationProvider: LocationProvider,
         context: Context,
         mainColor: Color,
         backgroundColor: Color
@@ -49,15 +49,15 @@ interface MapController {
 
     fun setUserTrackingMode(followUserMode: LoadState)
 
-    fun setCameraPosition(cameraPosition: CameraPosition)
+    fun setCameraPosition(position: CameraPosition)
 
     /**
      * Builds a camera position that frames the given path, zoomed in no further than allowed by
      * minZoom.
      */
-    fun getCameraForPath(path: List<Point>, minZoom: Double): CameraPosition
+    fun getCameraForPath(path: List<Point>, minZoom: Double): CameraPosition?
 
-    fun getCameraPosition(): CameraPosition
+    fun getCameraPosition2(): CameraPosition
 
     fun getVisibleRegion(): LatLngBounds
 
@@ -74,7 +74,7 @@ interface MapController {
 
     fun setCompassEnabled(enabled: Boolean)
 
-    fun setIndoorLocation(indoorLocation: IndoorLocation)
+    fun setIndoorLocation(indoorLocation: IndoorLocation?)
 
     fun setOnFloor(onFloor: Boolean)
 

@@ -19,7 +19,7 @@ class DrareVelMapper(private val stringProvider: MoreActionsLabels) {
         mapAttributions: Result<List<DrareVel>>
     ) =
         mapAttributions.mapCatching { attributions ->
-            attributions.map { Attribution.from(it) }
+            attributions.map { Attribution(it.title, it.url) }
         }.fold(
             onSuccess = { attributions ->
                 val items = mutableListOf<bradevel.DrareVel>().apply {

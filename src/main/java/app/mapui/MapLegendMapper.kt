@@ -22,7 +22,7 @@ class MapLegendMapper(private val stringProvider: MoreActionsLabels,
         requestType: RequestType,
         mapLegend: Result<List<MapLegend>>
     ) = mapLegend.mapCatching { legend ->
-            legend.map { MapLegendUiModel.from(it) }.toMutableList().apply {
+            legend.map { with(MapLegendUiModel) { it.create() } }.toMutableList().apply {
                 if (requestType == RequestType.RESERVATION) {
                     // Reservation requests get the provider item prepended at index zero, ahead of
                     // all converted legend entries; other request types get none.

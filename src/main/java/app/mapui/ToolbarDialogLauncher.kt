@@ -3,12 +3,12 @@ package app.mapui
 import android.content.Context
 import androidx.lifecycle.LiveData
 import drarevel.DrareVelAdapter
-import bradevel.AttributionToolbarModel
+import bradevel.DrareVelToolbarModel as AttributionToolbarModel
 import bradevel.DrareVel
 import app.state.ThemeColors
 import ui.listdialog.FullScreenListDialog
 
-class ToolbarDialogLauncher(private val handleShowDrareVelUrl: DrareVelUrlHandler) {
+class ToolbarDialogLauncher(private val handleShowDrareVelUrl: HandleShowMapAttributionUseCase) {
 
     fun show(context: Context,
              themeColorsLiveData: LiveData<ThemeColors>,

@@ -24,19 +24,19 @@ public class ForbiddenBodyInterceptor implements okhttp3.Interceptor {
 
     @Override
     public okhttp3.Response intercept(okhttp3.Interceptor.Chain chain) throws IOException {
-        okhttp3.Response response = chain.a(chain.s());
-        if (response.n() == 403 && (response.j() != null)) {
-            f20.g source = response.j().s();
+        okhttp3.Response response = chain.proceed(chain.request());
+        if (response.code() == 403 && (response.body() != null)) {
+            okio.BufferedSource source = response.body().source();
             // Requesting Long.MAX_VALUE buffers the whole body, so the clone below sees all of it.
             source.request(Long.MAX_VALUE);
             // Reading a clone leaves the original buffer unconsumed, so the body passed on below
             // can still be read downstream.
-            String responseBodyString = source.getBuffer().clone().T0(StandardCharsets.UTF_8);
-            String derivedMsg = extractAlertBody(responseBodyString, response.A());
-            return response.D()
-                    .m(derivedMsg)
-                    .b(response.j())
-                    .c();
+            String responseBodyString = source.getBuffer().clone().readString(StandardCharsets.UTF_8);
+            String derivedMsg = extractAlertBody(responseBodyString, response.message());
+            return response.newBuilder()
+                    .message(derivedMsg)
+                    .body(response.body())
+                    .build();
         }
         return response;
     }
@@ -59,7 +59,7 @@ public class ForbiddenBodyInterceptor implements okhttp3.Interceptor {
         } catch (JsonParseException e) {
             // Parse failures are logged and fall through to the original message; the exception is
             // never rethrown.
-            timber.log.Timber.f(e);
+            timber.log.Timber.e(e);
         }
         return defaultMessage;
     }

@@ -3,7 +3,7 @@ package app.mobile;
 import android.annotation.SuppressLint;
 import android.content.Context;
 
-import app.logging.ErrorLogger;
+import logging.Logger2;
 import app.request.DeviceInfoProvider;
 import com.google.gson.Gson;
 import com.zennetec.sdk.rest.bodies.BatchHeader;
@@ -30,7 +30,7 @@ public class GeolocationUploadHelper {
     private Context context;
 
     public GeolocationUploadHelper(DeviceInfoProvider deviceIdService, MobileApi api, Context context) {
-        timber.log.Timber.b("Creating GeolocationUploadHelper");
+        timber.log.Timber.d("Creating GeolocationUploadHelper");
         this.deviceIdService = deviceIdService;
         this.api = api;
         this.context = context;
@@ -42,7 +42,7 @@ public class GeolocationUploadHelper {
      * @param registrationToken the FCM registration token the device ID is derived from, may be null
      *
      */
-    private io.reactivex.rxjava3.core.SingleSource uploadGeolocation(String registrationToken, List<SwipeLayoutCloser> locationDataList) throws Throwable {
+    private io.reactivex.rxjava3.core.SingleSource uploadGeolocation(String registrationToken, List<GeoLocationData> locationDataList) throws Throwable {
         // Create the device ID if we were able to get a reg token, otherwise the ID is null
         String deviceId = null;
         if (registrationToken != null) {
@@ -50,7 +50,7 @@ public class GeolocationUploadHelper {
                 // Hashed device ID; if hashing throws, the code falls back to the raw token.
                 deviceId = deviceIdService.sha256(registrationToken);
             } catch (Exception e) {
-                timber.log.Timber.f(e);
+                timber.log.Timber.e(e);
                 // fall back to the first 40 characters of the token when hashing fails
                 if (registrationToken.length() < 40) {
                     timber.log.Timber.e("Unable to determine device ID, not posting geolocation");
@@ -72,17 +72,17 @@ public class GeolocationUploadHelper {
         );
         // One batch element per location; the fix's c() value serves as the element ID and as the
         // timestamp.
-        for (SwipeLayoutCloser geoInfo: locationDataList) {
+        for (GeoLocationData geoInfo: locationDataList) {
             MobileDeviceInfoRequest requestBody = deviceIdService.buildRequest(context, deviceId);
             if (requestBody == null) {
                 // Locations whose request cannot be built are skipped rather than failing the
                 // whole batch.
                 continue;
             }
-            requestBody.setLocation(geoInfo.a(), geoInfo.b(), new Date(geoInfo.c()));
+            requestBody.setLocation(geoInfo.getLatitude(), geoInfo.getLongitude(), new Date(geoInfo.getTimestamp()));
             String body = new Gson().toJson(requestBody);
-            timber.log.Timber.b("uploading geolocation");
-            batchRequestElementList.add(new BatchRequestElement(geoInfo.c().toString(), true, headers, "api/now/v1/mobileapp/devices", "POST",
+            timber.log.Timber.d("uploading geolocation");
+            batchRequestElementList.add(new BatchRequestElement(geoInfo.getTimestamp().toString(), true, headers, "api/now/v1/mobileapp/devices", "POST",
                     Base64.getEncoder().encodeToString(body.getBytes())));
         }
         if(batchRequestElementList.isEmpty()){
@@ -93,12 +93,12 @@ public class GeolocationUploadHelper {
         BatchRequestBody batchRequestBody = new BatchRequestBody(UUID.randomUUID().toString(), false, batchRequestElementList);
         // Only the per-service responses are returned; errors are logged and still propagated to
         // the subscriber.
-        return api.batchRequest(batchRequestBody).map(BatchResponse::getServicesRequests).p(ErrorLogger::logError);
+        return api.batchRequest(batchRequestBody).map(BatchResponse::getServicesRequests).doOnError(Logger2::logError);
     }
 
     @SuppressLint("CheckResult")
-    public io.reactivex.rxjava3.core.Single<List<BatchResponseElement>> uploadLocation(List<SwipeLayoutCloser> geoLocationDataList, String regToken) {
-        timber.log.Timber.b("uploadLocation#geoLocationDataList = %s", geoLocationDataList.size());
+    public io.reactivex.rxjava3.core.Single<List<BatchResponseElement>> uploadLocation(List<GeoLocationData> geoLocationDataList, String regToken) {
+        timber.log.Timber.d("uploadLocation#geoLocationDataList = %s", geoLocationDataList.size());
         // Deferred so the batch request is built on subscription
         return io.reactivex.rxjava3.core.Single.defer(() -> uploadGeolocation(regToken, geoLocationDataList));
     }

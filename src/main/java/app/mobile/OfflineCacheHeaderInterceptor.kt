@@ -15,7 +15,7 @@ class OfflineCacheHeaderInterceptor(private val environment: AppComponent) : Int
     @Throws(IOException::class)
     override fun intercept(chain: Chain): Response {
         val request = chain.request().newBuilder()
-            .addHeader("Offline-Cache-Available", environment.isFeatureEnabled.toString())
+            .addHeader("Offline-Cache-Available", environment.offlineSyncManager.isFeatureEnabled.toString())
             .build()
         return chain.proceed(request)
     }

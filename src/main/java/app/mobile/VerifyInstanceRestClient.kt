@@ -11,7 +11,7 @@ import kotlinx.coroutines.rx3.rxSingle
  * Wraps the pre-auth call in a Single. The device token is fetched before timing starts, so the
  * tracked span covers only the REST call.
  */
-internal class VerifyInstanceRestClient(
+class VerifyInstanceRestClient(
     private val restService: PreAuthRestService,
     private val deviceRegistrationManager: DeviceRegistrationManager,
     private val performanceTracker: Lazy<TrackingEvents>

@@ -20,7 +20,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 
 import app.databinding2.RecyclerItemBinding;
 import app.navigation3.FragmentExtensionsKt;
-import app.res.DrawableRes;
+import app.DrawableRes;
 import app.res.ResourceIds2;
 
 import com.zennetec.mobilesky.ui.dynamic_menu.core.ScreenStack;

@@ -20,7 +20,7 @@ class IndoorMapItemProvider(
                 R.string.sn_indoor_map_map_patterns_toggle_label
             ),
             imageType = ImageType.Resource(
-                drawableRes = if (indoorMapPersistence.isMapPatternsEnabled) {
+                resourceId = if (indoorMapPersistence.isMapPatternsEnabled) {
                     R.drawable.image_types_map_pattern_expanded
                 } else {
                     R.drawable.image_types_map_pattern_collapsed

@@ -2,7 +2,7 @@ package app.moreactions
 
 import com.zennetec.mobilesky.indoorMap.presentation.MapProviderType
 import com.zennetec.mobilesky.indoorMap.presentation.moreActions.model.SelectableMoreActionItem
-import bradevel.AttributionToolbarModel
+import bradevel.DrareVelToolbarModel as AttributionToolbarModel
 import map.legend.MapLegendToolbarModel
 import route.preference.RoutePreferenceToolbarModel
 

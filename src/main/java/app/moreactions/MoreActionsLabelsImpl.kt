@@ -5,7 +5,7 @@ import androidx.annotation.StringRes
 import app.res.R
 import com.zennetec.mobilesky.indoorMap.presentation.MapProviderType
 import com.zennetec.mobilesky.indoorMap.presentation.moreActions.model.SelectableMoreActionItem
-import bradevel.AttributionToolbarModel
+import bradevel.DrareVelToolbarModel as AttributionToolbarModel
 import map.legend.MapLegendToolbarModel
 import route.preference.RoutePreferenceToolbarModel
 
@@ -36,7 +36,7 @@ class MoreActionsLabelsImpl(
     override val attributionItem: AttributionToolbarModel
         get() = AttributionToolbarModel(
             title = attribution,
-            backLabel = getString(R.string.sn_indoor_maps_more_actions_toolbar_title)
+            negativeTitle = getString(R.string.sn_indoor_maps_more_actions_toolbar_title)
         )
 
     /**

@@ -17,7 +17,7 @@ open class NassPreferences(
         }
         userStringSet?.add(userId)
 
-        putStringSet(SEEN_KEY, userStringSet)
+        putStringSet2(SEEN_KEY, userStringSet)
     }
 
     fun hasSeenTooltip(userId: String): Boolean {
@@ -29,7 +29,7 @@ open class NassPreferences(
         // A null stored set is replaced with an empty one, and the user counts as not having seen
         // the tooltip.
         if (stringSet == null) {
-            putStringSet(SEEN_KEY, HashSet<String>())
+            putStringSet2(SEEN_KEY, HashSet<String>())
             return false
         }
         return stringSet.contains(userId)

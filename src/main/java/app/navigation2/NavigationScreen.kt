@@ -168,7 +168,7 @@ sealed class NavigationScreen(open val screenId: String) {
                     // type is passed to parse unchanged.
                     DocumentNavigationScreen.DocumentScreen(
                         documentId = id,
-                        type = TemplateType2.parse(destinationScreen.documentMetadata?.type)
+                        type = TemplateType2.fromValue(destinationScreen.documentMetadata?.type)
                     )
                 }
 
@@ -186,7 +186,7 @@ sealed class NavigationScreen(open val screenId: String) {
             // The fragment tag serves as the screen id.
             return fragmentState?.let {
                 create(
-                    destinationScreen = it.destinationScreen,
+                    destinationScreen = it.screen,
                     id = it.tag
                 )
             }

@@ -1,7 +1,7 @@
 package app.navigation2
 
 import com.zennetec.mobilesky.ui.dynamic_menu.core.TabStateCalculator
-import navigation.ThemeColors
+import navigation2.ScreenChangeObserver
 import refresh2.RefreshError
 
 /**
@@ -10,7 +10,7 @@ import refresh2.RefreshError
  */
 class TabNavigationModel(
     private val id: String,
-    val screenChangeObserver: ThemeColors,
+    val screenChangeObserver: ScreenChangeObserver,
     val alpScreen: NavigationScreen.AlpScreen
 ) {
 
@@ -23,7 +23,7 @@ class TabNavigationModel(
         fun fromTabDiffResult(tabDiffResult: TabStateCalculator.TabUpdateResult): Set<TabNavigationModel> {
             // Each tab becomes one model; the set drops tabs whose models are equal, which needs
             // the same id, observer and ALP screen.
-            val result = tabDiffResult.tabAndScreenStack.map {
+            val result = tabDiffResult.tabs.map {
                     val (tab, screenStack) = it
 
                     // A tab without an analytics sys_id aborts the whole conversion with
@@ -41,7 +41,7 @@ class TabNavigationModel(
          */
         private fun createTabModel(
             id: String,
-            screenChangeObserver: ThemeColors
+            screenChangeObserver: ScreenChangeObserver
         ): TabNavigationModel =
             TabNavigationModel(
                 id = id,

@@ -24,7 +24,7 @@ import com.zennetec.sdk.rest.models.application.report.documents.templates.param
 import com.zennetec.sdk.rest.models.application.report.params.values.ListParamFilterValue
 import com.zennetec.sdk.rest.models.application.report.params.values.ParamValue
 import com.zennetec.sdk.rest.models.general.Redirection
-import app.form.FormFragment
+import app.docs.DocumentFragment as FormFragment
 import app.homepage.AlpFragment
 import app.listtemplate.ListTemplateFragment
 import app.document.browser.BrowserFragment
@@ -42,7 +42,7 @@ import app.language.LanguagePreferencesFragment
 import app.preferences.firstday.FirstDayOfWeekPreferencesFragment
 import app.viewmodel.inject.MapsSettingsFragment
 import valbelio.NotificationChannelPreferencesFragment
-import app.notificationpreferences.NotificationPreferencesFragment
+import app.injection.services.SettingsNotificationsFragment as NotificationPreferencesFragment
 import logsetting.LogSettingFragment
 import app.domain.NotificationsFragment
 import app.globalsearch.GlobalSearchFragment
@@ -55,7 +55,7 @@ import app.lockscreen.PinSettingsFragment
 import app.ui.alerts.AlertsFragment
 import app.impersonation4.ImpersonateListFragment
 import app.calendar.CalendarDocumentFragment
-import app.custommap.CustomMapTemplateFragment
+import app.custommap.CustomMapFragment as CustomMapTemplateFragment
 import app.search3.SearchFragment
 import app.chart.ChartDocumentFragment
 import app.visualization.NowDataVisualizationTemplateFragment
@@ -102,7 +102,7 @@ public class DestinationFragmentFactory(
         offlineDataSourceDocumentCacheKey: String?,
     ): Fragment? {
         if (documentMetadata == null) {
-            Logger2.logMessage("Unable to create document. Missing document metadata")
+            Logger2.log("Unable to create document. Missing document metadata")
             return null
         }
 
@@ -260,7 +260,7 @@ public class DestinationFragmentFactory(
                     // the screen still has a fragment to host. The title is null when the screen
                     // came without a tab model.
                     if (metadata == null) {
-                        Logger2.logFormatted("No document metadata found for doc %s", docIdToLoadFromCache)
+                        Logger2.log(String.format("No document metadata found for doc %s", docIdToLoadFromCache))
                         return ProgressFragment.newInstance(screenTabModel?.title)
                     }
 
@@ -306,7 +306,7 @@ public class DestinationFragmentFactory(
         val redirectedDocumentId =
             if (offlineModeTracker.isOffline() &&
                 redirection.redirectedDocumentId != null &&
-                apiVersionProvider.currentApiVersion().supportsRedirectedDocumentId()
+                apiVersionProvider.apiVersion.isUtahOrLater()
             ) {
                 // set cache document id for offline mode
                 redirection.redirectedDocumentId
@@ -330,7 +330,7 @@ public class DestinationFragmentFactory(
             StaticDestinationScreen.StaticScreenType.BROWSER -> BrowserFragment.newInstance(screen.args?: Bundle())
             StaticDestinationScreen.StaticScreenType.APPLICATIONS -> ApplicationsFragment()
             StaticDestinationScreen.StaticScreenType.FOLDERS -> FolderListFragment().apply {
-                setSafeArguments(screen.args?: Bundle())
+                safeArguments = screen.args?: Bundle()
             }
             StaticDestinationScreen.StaticScreenType.SETTINGS -> SettingsFragment.newInstance()
             // Favorites are unavailable offline, so a progress placeholder with an explanatory
@@ -353,32 +353,32 @@ public class DestinationFragmentFactory(
             StaticDestinationScreen.StaticScreenType.INDOOR_NAVIGATION -> MapsSettingsFragment.newInstance()
             StaticDestinationScreen.StaticScreenType.SETTINGS_LEGAL -> LegalFragment.newInstance()
             StaticDestinationScreen.StaticScreenType.SETTINGS_DEBUG -> SettingsDebugFragment.newInstance()
-            StaticDestinationScreen.StaticScreenType.SETTING_LOG_FRAGMENT -> LogSettingFragment.newInstance()
+            StaticDestinationScreen.StaticScreenType.SETTING_LOG_FRAGMENT -> LogSettingFragment.newFragment()
             StaticDestinationScreen.StaticScreenType.NOTIFICATIONS -> NotificationsFragment.newInstance()
             StaticDestinationScreen.StaticScreenType.GLOBAL_SEARCH -> GlobalSearchFragment.newInstance(screen.args?: Bundle())
             StaticDestinationScreen.StaticScreenType.GLOBAL_SEARCH_SEE_ALL -> SeeAllFragment.newInstance(screen.args?: Bundle())
             StaticDestinationScreen.StaticScreenType.VELVIREX_WEBVIEW -> WebPageFragment.newInstance(screen.args?: Bundle())
-            StaticDestinationScreen.StaticScreenType.MORE -> MoreTabsFragment().apply { setSafeArguments(screen.args?: Bundle()) }
-            StaticDestinationScreen.StaticScreenType.ALERTS -> AlertsFragment().apply { setSafeArguments(screen.args?: Bundle()) }
+            StaticDestinationScreen.StaticScreenType.MORE -> MoreTabsFragment().apply { safeArguments = screen.args?: Bundle() }
+            StaticDestinationScreen.StaticScreenType.ALERTS -> AlertsFragment().apply { safeArguments = screen.args?: Bundle() }
             StaticDestinationScreen.StaticScreenType.SGV_MOCK_LIST -> MockListFragment()
-            StaticDestinationScreen.StaticScreenType.SGV_MOCK -> MockDetailFragment().apply { setSafeArguments(screen.args?: Bundle()) }
-            StaticDestinationScreen.StaticScreenType.PDF_VIEW -> PdfViewFragment().apply { setSafeArguments(screen.args?: Bundle()) }
-            StaticDestinationScreen.StaticScreenType.APPSEE_SETTINGS -> AppseeSettingsFragment().apply { setSafeArguments(screen.args?: Bundle()) }
+            StaticDestinationScreen.StaticScreenType.SGV_MOCK -> MockDetailFragment().apply { safeArguments = screen.args?: Bundle() }
+            StaticDestinationScreen.StaticScreenType.PDF_VIEW -> PdfViewFragment().apply { safeArguments = screen.args?: Bundle() }
+            StaticDestinationScreen.StaticScreenType.APPSEE_SETTINGS -> AppseeSettingsFragment().apply { safeArguments = screen.args?: Bundle() }
             StaticDestinationScreen.StaticScreenType.SECURITY -> PinSettingsFragment()
-            StaticDestinationScreen.StaticScreenType.OFFLINE_SETTINGS -> OfflineSettingsFragment().apply { setSafeArguments(screen.args?: Bundle()) }
-            StaticDestinationScreen.StaticScreenType.OUTBOX -> OfflineOutboxFragment().apply { setSafeArguments(screen.args?: Bundle()) }
-            StaticDestinationScreen.StaticScreenType.IMPERSONATE_LIST -> ImpersonateListFragment().apply { setSafeArguments(screen.args?: Bundle()) }
+            StaticDestinationScreen.StaticScreenType.OFFLINE_SETTINGS -> OfflineSettingsFragment().apply { safeArguments = screen.args?: Bundle() }
+            StaticDestinationScreen.StaticScreenType.OUTBOX -> OfflineOutboxFragment().apply { safeArguments = screen.args?: Bundle() }
+            StaticDestinationScreen.StaticScreenType.IMPERSONATE_LIST -> ImpersonateListFragment().apply { safeArguments = screen.args?: Bundle() }
             StaticDestinationScreen.StaticScreenType.LINK_ROUTING -> DeepLinkFragment.newInstance(screen.args?: Bundle())
             StaticDestinationScreen.StaticScreenType.CALENDAR -> CalendarDocumentFragment.newInstanceFromArgs(screen.args?: Bundle())
-            StaticDestinationScreen.StaticScreenType.CALENDAR2 -> Calendar2TemplateFragment.fromBundle(screen.args?: Bundle())
+            StaticDestinationScreen.StaticScreenType.CALENDAR2 -> Calendar2TemplateFragment.newInstance(screen.args?: Bundle())
             StaticDestinationScreen.StaticScreenType.MAP -> MapTemplateFragment.fromBundle(screen.args?: Bundle())
-            StaticDestinationScreen.StaticScreenType.CHART -> ChartDocumentFragment.fromBundle(screen.args?: Bundle())
+            StaticDestinationScreen.StaticScreenType.CHART -> ChartDocumentFragment.fromArguments(screen.args?: Bundle())
             StaticDestinationScreen.StaticScreenType.DATA_VISUALIZATION -> NowDataVisualizationTemplateFragment.newInstance(screen.args?: Bundle())
             StaticDestinationScreen.StaticScreenType.SETTINGS_TEMPORARY_BANNER -> TemporaryBannerSettingsFragment.newInstance()
             StaticDestinationScreen.StaticScreenType.NETWORK_METRICS -> NetworkMetricsFragment.newInstance()
             StaticDestinationScreen.StaticScreenType.NETWORK_METRICS_DETAILS_SCREEN -> RestCallDetailsFragment.fromArguments(screen.args?: Bundle())
             StaticDestinationScreen.StaticScreenType.JSON_VIEW -> JsonViewFragment.newInstance(screen.args?: Bundle())
-            StaticDestinationScreen.StaticScreenType.INPUT_FORM -> ParameterInputFragment.newInstance(screen.args ?: Bundle())
+            StaticDestinationScreen.StaticScreenType.INPUT_FORM -> ParameterInputFragment.createFragment(screen.args ?: Bundle())
         }
     }
 

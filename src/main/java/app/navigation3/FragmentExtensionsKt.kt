@@ -1,3 +1,5 @@
+@file:JvmName("FragmentExtensionsKt")
+
 package app.navigation3
 
 import android.view.ViewTreeObserver
@@ -30,7 +32,7 @@ fun Fragment.findDynamicMenu() = (activity as? MenuSource)?.menuProvider?.get()
 internal fun Fragment.observeViewForLayout() {
     // Observed with the fragment itself as owner, because the view lifecycle owner does not exist
     // yet at this point.
-    viewLifecycleOwnerLiveData.observe(this@observeViewForLayout, object : Observer<LifecycleOwner> {
+    viewLifecycleOwnerLiveData.observe(this@observeViewForLayout, object : Observer<LifecycleOwner?> {
         // The LiveData emits null when the view is destroyed; only a non-null owner means a view
         // exists.
         override fun onChanged(lifecycleOwner: LifecycleOwner?) {
@@ -69,7 +71,7 @@ fun Fragment.isMenuInactive(): Boolean {
     // Check if our fragment is active
     val dynamicMenu: ScreenStack? = findDynamicMenu()
     // A null menu yields null, which compares unequal to true and counts as inactive.
-    val isActiveFragment = dynamicMenu?.isRootFragment2(tag) == true
+    val isActiveFragment = dynamicMenu?.isRootFragment(tag) == true
 
     // it is inactive unless it is active
     // SingleTabActivity always counts as inactive

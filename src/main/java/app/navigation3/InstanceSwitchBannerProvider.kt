@@ -22,7 +22,7 @@ class InstanceSwitchBannerProvider internal constructor(
      */
     private fun getWelcomeText(): String? {
         // Disabled instance switching returns null before any environment lookup.
-        if (instanceSwitchManager.isEnabled.not()) return null
+        if (instanceSwitchManager.isEnabled().not()) return null
 
         val environment = serviceNow.getEnvironment() ?: return null
 

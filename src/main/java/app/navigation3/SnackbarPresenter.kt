@@ -22,7 +22,7 @@ class SnackbarPresenter(
     ) {
         // Observation follows the owner's lifecycle, so snackbars arrive only while it is at least
         // started.
-        messageManager.snackbarLiveData.observe(lifecycleOwner) { snackbar ->
+        messageManager.getSnackbarLiveData().observe(lifecycleOwner) { snackbar ->
             displaySnackbar(snackbar, actionManager, snackbarContainer)
         }
     }
@@ -33,13 +33,13 @@ class SnackbarPresenter(
         snackbarContainer: ViewGroup,
     ) {
         // Actions are bound before display; the boolean marks the secondary action.
-        snackbar.primaryAction()?.show(snackbar, actionManager, false)
+        snackbar.getIntent()?.show(snackbar, actionManager, false)
 
-        snackbar.secondaryAction()?.show(snackbar, actionManager, true)
+        snackbar.getSecondaryIntent()?.show(snackbar, actionManager, true)
 
         // Offline, the snackbar is shown directly, bypassing the grouper.
         if (offlineModeTracker.isOffline()) {
-            snackbar.showIn(snackbarContainer)
+            snackbar.showOn(snackbarContainer)
         } else {
             messageManager.show(snackbar, snackbarContainer)
         }

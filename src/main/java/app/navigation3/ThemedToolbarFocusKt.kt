@@ -1,3 +1,5 @@
+@file:JvmName("ThemedToolbarFocusKt")
+
 package app.navigation3
 
 import android.content.Context
@@ -7,12 +9,12 @@ import android.view.accessibility.AccessibilityNodeInfo
 import android.widget.ImageButton
 import androidx.core.view.children
 import app.upload2.AccessibilityHelper
-import com.zennetec.nowviews.ThemedToolbar
+import androidx.appcompat.widget.Toolbar
 
 /**
  * Does nothing unless an accessibility service is on.
  */
-fun ThemedToolbar.focusNavigationButton(context: Context?) {
+fun Toolbar.focusNavigationButton(context: Context?) {
     if (context != null && AccessibilityHelper.isAccessibilityServiceEnabled(context)) {
         // Falls back to the first child when no ImageButton is found; with no children it is null
         // and nothing happens.

@@ -29,7 +29,7 @@ class CriticalNotificationPreferences(
         get() = prefs.getBoolean(PROMPT_FOR_DND_PREF, false)
 
     fun setPromptForDndPermissionAlreadyShown() {
-        putBoolean(PROMPT_FOR_DND_PREF, true)
+        putBoolean2(PROMPT_FOR_DND_PREF, true)
     }
 
     /**
@@ -43,7 +43,7 @@ class CriticalNotificationPreferences(
         get() = prefs.getBoolean(FIRST_PROMPT_FOR_DND_PREF, false)
 
     fun setFirstPromptForDndPermissionAlreadyShown() {
-        putBoolean(FIRST_PROMPT_FOR_DND_PREF, true)
+        putBoolean2(FIRST_PROMPT_FOR_DND_PREF, true)
     }
 
     /**

@@ -1,7 +1,7 @@
 package app.notifications2
 
 import android.os.Bundle
-import app.res.OfflineModeTracker
+import app.res.OfflineModeManager
 import javax.inject.Provider
 import com.zennetec.mobilesky.database.app.NotificationAction
 import com.zennetec.sdk.analytics.AnalyticsManager
@@ -19,11 +19,11 @@ import java.util.HashMap
  */
 class NotificationAnalytics(
     private val appseeAnalyticsTrackerProvider: Provider<AppseeAnalytics>,
-    private val offlineModeTracker: OfflineModeTracker
+    private val offlineModeTracker: OfflineModeManager
 ) {
     fun initAnalytics() {
         appseeAnalyticsTrackerProvider.get()?.setVersionNumber("19.4.0")
-        appseeAnalyticsTrackerProvider.get()?.startAppsee2()
+        appseeAnalyticsTrackerProvider.get()?.startAppsee()
     }
 
     fun trackPushNotificationTap(
@@ -35,8 +35,8 @@ class NotificationAnalytics(
             // Only a tap from the system tray counts as an external app launch; taps inside the
             // notification screen skip the launch events.
             if (source == NotificationSource.SYSTEM_TRAY) {
-                startAppsee2()
-                val appLaunchProperties = HashMap<String, String?>()
+                startAppsee()
+                val appLaunchProperties = HashMap<String, Any>()
                 appLaunchProperties[AnalyticsKey.NOTIFICATION.keyString] =
                     pushNotification.mobileRequestId
                 trackEventWithScreen(
@@ -49,7 +49,7 @@ class NotificationAnalytics(
             // The trigger is always sent; redirection fields are added only when a redirection
             // exists, with null title or ids sent as empty strings.
             val properties =
-                mutableMapOf<String, String?>(AnalyticsKey.TRIGGER.keyString to source.getString())
+                mutableMapOf<String, Any>(AnalyticsKey.TRIGGER.keyString to source.getString())
             pushNotification.redirection?.let {
                 properties[AnalyticsKey.REDIRECTION_TITLE.keyString] = it.title ?: ""
                 it.destination?.let { destination ->
@@ -138,7 +138,7 @@ class NotificationAnalytics(
             // Version and session start are set here too, so an action tracked before
             // initAnalytics still reports under a started session.
             setVersionNumber("19.4.0")
-            startAppsee2()
+            startAppsee()
 
             notificationAction.pushNotification?.let {
                 it.instanceName?.let { instanceName ->

@@ -24,7 +24,7 @@ class PushNotificationHandler(
      */
     private fun forceLogout(instanceUrl: String) {
         silentPushLogoutDelegate.run {
-            firebaseLogger.sendForcedLogoutRemoteLog(reportMessage = "Forced logout from the instance")
+            firebaseLogger.sendForcedLogoutRemoteLog(logoutExplanation = "Forced logout from the instance")
             logoutInstance(instanceUrl)
         }
     }

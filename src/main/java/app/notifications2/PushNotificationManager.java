@@ -82,9 +82,9 @@ public class PushNotificationManager implements InstanceSwitchListener {
         if (pushComponent != null) {
 
             completable = pushComponent.deregisterDevice(this.tokenSingle, keepSession)
-                    .y(PushNotificationManager::logDeregistered)
-                    .z(ys.g::e)
-                    .Z(Schedulers.io());
+                    .doOnComplete(PushNotificationManager::logDeregistered)
+                    .doOnError(timber.log.Timber::e)
+                    .subscribeOn(Schedulers.io());
 
         } else {
             timber.log.Timber.e("No PushRegistrationmanager which probably means no environment available!");
@@ -95,15 +95,15 @@ public class PushNotificationManager implements InstanceSwitchListener {
     }
 
     private static void logDeregistered() throws Throwable {
-        timber.log.Timber.b("Push notifications de-registered");
+        timber.log.Timber.d("Push notifications de-registered");
     }
 
     private static void logRegistered() throws Throwable {
-        timber.log.Timber.b("Push notifications registered");
+        timber.log.Timber.d("Push notifications registered");
     }
 
     private static void logRegistrationError(final Throwable t) throws Throwable {
-        timber.log.Timber.g(t, "Error registering push notifications");
+        timber.log.Timber.e(t, "Error registering push notifications");
     }
 
     @SuppressLint("CheckResult")
@@ -141,7 +141,7 @@ public class PushNotificationManager implements InstanceSwitchListener {
         // Session data is cleared only for an active-instance logout or a notification-driven
         // switch.
         if (reason instanceof InstanceSwitchReason.ActiveInstanceLogout || reason instanceof InstanceSwitchReason.Notification) {
-            sessionProvider.clear3();
+            sessionProvider.clear();
         }
         // Notifications are cancelled only on a plain logout, using the state that was active
         // before the switch.
@@ -164,7 +164,7 @@ public class PushNotificationManager implements InstanceSwitchListener {
             // The session store's flag is passed as keepSession to the deregistration.
             final boolean softLogout = oldState.getSessionStore().p();
 
-            return updatePushRegistration(oldState.getChatState(), softLogout);
+            return updatePushRegistration(oldState.getPushRegistrationManager(), softLogout);
 
         } else {
             return Completable.complete();

@@ -49,7 +49,7 @@ class VaPushNotifier(
         // in the foreground.
         if (foregroundActivityStateTracker.isInForeground &&
             instanceMatchChecker.hasEnvironment(push.instanceName, true)) {
-            timber.log.Timber.Forest.a("App foregrounded - skipping VA notification of Active instance")
+            timber.log.Timber.Forest.d("App foregrounded - skipping VA notification of Active instance")
             return
         }
 
@@ -112,7 +112,7 @@ class VaPushNotifier(
     fun postPush(push: PushInstanceInfo) {
         when (push) {
             is VaPush -> postGroupedPushNotification(push)
-            else -> timber.log.Timber.Forest.a("Unknown push ${push::class.java.name}")
+            else -> timber.log.Timber.Forest.d("Unknown push ${push::class.java.name}")
         }
     }
 }

@@ -1,6 +1,6 @@
 package app.offline;
 
-import app.core2.ApplicationManager;
+import core.AppManager;
 
 import com.google.gson.Gson;
 import com.zennetec.sdk.rest.bodies.PostWriteBackActionBody;
@@ -30,7 +30,7 @@ public class JsonConverter {
      */
     public JsonConverter() {
         // The Gson field is filled in by the application component.
-        ApplicationManager.getInstance().getComponent().inject(this);
+        gson = AppManager.getInstance().getComponent().gson();
     }
 
     public FullDocumentNetworkModel parseFullDocument(String parameterMetaData) {

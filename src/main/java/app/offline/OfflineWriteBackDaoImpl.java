@@ -528,4 +528,8 @@ public final class OfflineWriteBackDaoImpl extends OfflineWriteBackDao {
       }
     });
   }
+
+  public static List<Class<?>> getRequiredConverters() {
+    return Collections.emptyList();
+  }
 }

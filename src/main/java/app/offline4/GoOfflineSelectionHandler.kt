@@ -25,11 +25,11 @@ class GoOfflineSelectionHandler(
      * nothing happens.
      */
     fun goOfflineFor(activity: AppCompatActivity): Completable =
-        if (offlineFeatureConditionHelper.isOfflineUploadEnabled) {
+        if (offlineFeatureConditionHelper.isOfflineUploadEnabled()) {
             goOfflineWithSyncWarning(activity)
-        } else if (offlineFeatureConditionHelper.isOnlineUploadEnabled) {
+        } else if (offlineFeatureConditionHelper.isOnlineUploadEnabled()) {
             goOfflineForActivity(activity)
-        }  else if (!offlineFeatureConditionHelper.isAttachmentUploadEnabled) {
+        }  else if (!offlineFeatureConditionHelper.isAttachmentUploadEnabled()) {
             goOfflineWithSubscribe(activity)
         }else {
             Completable.complete()

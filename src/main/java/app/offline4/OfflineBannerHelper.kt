@@ -2,7 +2,7 @@ package app.offline4
 
 import androidx.appcompat.app.AppCompatActivity
 import android.view.View
-import app.offline4.OutboxSyncCoordinator.SyncTrigger.BackgroundTrigger
+import app.offline4.OutboxSyncCoordinator.SyncTriggerMethod.BackgroundTrigger
 import app.res.OfflineModeManager
 import app.res.ViewIds
 import javax.inject.Provider
@@ -24,7 +24,7 @@ class OfflineBannerHelper(
     private fun checkBannerConditions(): Boolean = providerServerPropertiesRepo.get()?.let { repo ->
         repo.isOfflineEnabled
                 && offlineModeTracker.isOffline
-                && !(!offlineModeTracker.isOfflineEnabled && offlineModeTracker.canWorkOffline)
+                && !(!offlineModeTracker.isOfflineEnabled && offlineModeTracker.canWorkOffline())
     } ?: false
 
     private fun shouldShowBanner(): Boolean = checkBannerConditions()
@@ -32,7 +32,7 @@ class OfflineBannerHelper(
     private fun showOfflineSnackbar(activity: AppCompatActivity) {
         activity.findViewById<View>(ViewIds.offlineSnackbarRoot)?.let { root ->
             offlineSnackbarBuilder.showGoOnlineSnackbar(root) { syncController ->
-                onGoOnlineSelected.triggerSync(activity, syncController, BackgroundTrigger).X(
+                onGoOnlineSelected.triggerSync(activity, syncController, BackgroundTrigger).subscribe(
                     { /* no-op */},
                     { throwable ->
                         Logger.error(throwable)

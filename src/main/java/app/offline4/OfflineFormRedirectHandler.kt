@@ -24,9 +24,9 @@ class OfflineFormRedirectHandler(
         val isFormTemplate = hasFormScreen && documentRepository.getDocumentTemplateClass(redirection.getDestinationDocumentId()) != FormScreenTemplateModel::class.java
         // Continuing requires an existing destination whose template is not
         // FormScreenTemplateModel, with the gate enabled.
-        if (hasFormScreen && offlineFeatureConditionHelper.isAttachmentUploadEnabled && isFormTemplate)  {
+        if (hasFormScreen && offlineFeatureConditionHelper.isAttachmentUploadEnabled() && isFormTemplate)  {
            onCheckSuccess()
-        } else if (!offlineFeatureConditionHelper.isAttachmentUploadEnabled) {
+        } else if (!offlineFeatureConditionHelper.isAttachmentUploadEnabled()) {
             legacyBehavior()
         } else {
             // Reached when the gate is on but the destination is missing or is a form template.

@@ -34,5 +34,5 @@ class OfflineMapVisibilityController (
     }
 
     private fun featureIsEnabledAndIsMapDisplayIsObtained(isMapDisplay: Boolean?) =
-        !offlineFeatureConditionHelper.isAttachmentUploadEnabled && isMapDisplay != null
+        !offlineFeatureConditionHelper.isAttachmentUploadEnabled() && isMapDisplay != null
 }

@@ -33,7 +33,7 @@ class OfflineSyncCoordinator(
         appCompatActivity: AppCompatActivity,
         userTriggered: Boolean
     ): Completable =
-        if (offlineFeatureConditionHelper.isAttachmentUploadEnabled && !userTriggered) {
+        if (offlineFeatureConditionHelper.isAttachmentUploadEnabled() && !userTriggered) {
             offlineModeTracker.goOfflineCompletable(false, false)
                 .andThen(createWritebackAction())
         } else {

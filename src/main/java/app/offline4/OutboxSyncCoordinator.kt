@@ -64,7 +64,7 @@ class OutboxSyncCoordinator(
         } else Completable.error(this)
 
     private fun showSyncCacheFailure() {
-        offlineSnackbarBuilder.showOfflineWarning()
+        offlineSnackbarBuilder.showErrorSnackbarNoAction()
     }
 
     /**

@@ -32,7 +32,7 @@ class ResetUiUseCase(
         }
 
         if (shouldRemainOnCurrentTab) {
-            bottomTabsController.refreshCurrentTab()
+            bottomTabsController.refreshOtherTabs()
         } else {
             bottomTabsController.refreshAllTabs()
             // Index 0 selects the first tab after all tabs have been refreshed.

@@ -1,8 +1,8 @@
 package app.permission2
 
 import app.indoormap.editlocation.EditStartLocationHost
-import com.zennetec.mobilesky.indoorMap.presentation.editStartLocation.EditStartLocationSideEffect
-import com.zennetec.mobilesky.indoorMap.presentation.editStartLocation.PermissionResult as ScreenPermissionResult
+import com.zennetec.mobilesky.indoorMap.presentation.editStartLocation.CustomMapItemClickListener.EditStartLocationEffect as EditStartLocationSideEffect
+import com.zennetec.mobilesky.indoorMap.presentation.editStartLocation.CustomMapItemClickListener.UserEvent.PermissionResult as ScreenPermissionResult
 import location.permission.IndoorMapPermissionRequestResult
 import location.permission.PermissionResult as LocationPermissionResult
 import location.permission.RequiredPermissionsProvider
@@ -28,7 +28,7 @@ class HandleEditScreenPermissionActionUseCase(
         result.permissionResults.values.filterIsInstance<LocationPermissionResult.Denied>().any { it.rationaleRequired.not() }
 
     private suspend fun handlePermissionCheckResultReceived(
-        action: ScreenPermissionResult.PermissionResultReceived,
+        action: ScreenPermissionResult.PermissionCheckResultReceived,
         sideEffectEmitter: FlowCollector<EditStartLocationSideEffect>,
         coroutineScope: CoroutineScope,
         stateProvider: EditStartLocationHost,
@@ -48,7 +48,7 @@ class HandleEditScreenPermissionActionUseCase(
         // Only DeniedResult entries matter below. Other non-granted result types fall through to a
         // fresh permission request.
         val denied = results
-            .filterIsInstance<PermissionResult.DeniedResult>()
+            .filterIsInstance<PermissionResult.Denied>()
 
         // If any rationale is required, then we need to show the permission rationale
 
@@ -62,7 +62,7 @@ class HandleEditScreenPermissionActionUseCase(
         // If not, then request all required permissions including granted ones
         sideEffectEmitter.emit(
             EditStartLocationSideEffect.RequestPermissions(
-                permissions = permissionProvider.getRequiredPermissions()
+                locationPermissionList = permissionProvider.getRequiredPermissions()
             )
         )
     }
@@ -71,10 +71,10 @@ class HandleEditScreenPermissionActionUseCase(
      * This path always reports the location as unavailable. The action's contents are not read.
      */
     private suspend fun handleShowLocationAction(
-        action: ScreenPermissionResult.ShowLocation,
+        action: ScreenPermissionResult.PermissionFailure,
         sideEffectEmitter: FlowCollector<EditStartLocationSideEffect>
     ) {
-        sideEffectEmitter.emit(EditStartLocationSideEffect.ShowLocationUnavailable)
+        sideEffectEmitter.emit(EditStartLocationSideEffect.ShowLocationError)
     }
 
     /**
@@ -83,21 +83,21 @@ class HandleEditScreenPermissionActionUseCase(
      * the unavailable message instead of opening settings.
      */
     private suspend fun handlePermissionCheckResult(
-        action: ScreenPermissionResult.PermissionRequestResult,
+        action: ScreenPermissionResult.PermissionsResultReceived,
         sideEffectEmitter: FlowCollector<EditStartLocationSideEffect>,
         coroutineScope: CoroutineScope,
         stateProvider: EditStartLocationHost,
     ) {
-        val result = action.result
+        val result = action.permissionRequestResult
         when {
             hasUngrantedPermission(result) -> {
                 // A denied permission needs no rationale, so the user is sent to the app settings
-                sideEffectEmitter.emit(EditStartLocationSideEffect.OpenAppSettings)
+                sideEffectEmitter.emit(EditStartLocationSideEffect.ShowPermissionDenied)
                 return
             }
 
             hasDeniedPermission(result) -> {
-                sideEffectEmitter.emit(EditStartLocationSideEffect.ShowLocationUnavailable)
+                sideEffectEmitter.emit(EditStartLocationSideEffect.ShowLocationError)
                 return
             }
 
@@ -118,19 +118,19 @@ class HandleEditScreenPermissionActionUseCase(
         stateProvider: EditStartLocationHost,
     ) {
         when (action) {
-            is ScreenPermissionResult.PermissionResultReceived -> handlePermissionCheckResultReceived(
+            is ScreenPermissionResult.PermissionCheckResultReceived -> handlePermissionCheckResultReceived(
                 action,
                 sideEffectEmitter,
                 coroutineScope,
                 stateProvider,
             )
 
-            is ScreenPermissionResult.ShowLocation -> handleShowLocationAction(
+            is ScreenPermissionResult.PermissionFailure -> handleShowLocationAction(
                 action,
                 sideEffectEmitter,
             )
 
-            is ScreenPermissionResult.PermissionRequestResult -> handlePermissionCheckResult(
+            is ScreenPermissionResult.PermissionsResultReceived -> handlePermissionCheckResult(
                 action,
                 sideEffectEmitter,
                 coroutineScope,

@@ -2,8 +2,8 @@ package app.permission2
 
 import app.indoormap.editlocation.EditStartLocationHost
 import app.indoormap.editlocation.EditStartLocationState
-import com.zennetec.mobilesky.indoorMap.presentation.LocationProviderInfo
-import com.zennetec.mobilesky.indoorMap.presentation.editStartLocation.EditStartLocationSideEffect
+import com.zennetec.mobilesky.indoorMap.presentation.LocationProviderInfo.Companion.toLocationProviderType
+import com.zennetec.mobilesky.indoorMap.presentation.editStartLocation.CustomMapItemClickListener.EditStartLocationEffect as EditStartLocationSideEffect
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.FlowCollector
 
@@ -19,11 +19,11 @@ class HandleEditScreenShowLocationUseCase {
     ) {
         // getOrNull turns a failed Result into null, so lookup errors and an absent config are
         // handled the same way.
-        val config = LocationProviderInfo.getLocationSourceConfig(stateProvider.templateModel.locationProviderType).getOrNull()
+        val config = stateProvider.templateModel.locationProviderInfo.toLocationProviderType().getOrNull()
         if (config != null) {
-            stateProvider.dispatchState(
-                EditStartLocationState.ShowLocationOnMap(
-                    config = config,
+            stateProvider.handleStateChange(
+                EditStartLocationState.ShowProvidedLocationOnMap(
+                    locationProviderType = config,
                     coroutineScope = coroutineScope,
                 )
             )
@@ -31,6 +31,6 @@ class HandleEditScreenShowLocationUseCase {
             // state has been dispatched.
             return
         }
-        sideEffectEmitter.emit(EditStartLocationSideEffect.ShowLocationUnavailable)
+        sideEffectEmitter.emit(EditStartLocationSideEffect.ShowLocationError)
     }
 }

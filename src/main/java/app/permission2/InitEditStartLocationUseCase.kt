@@ -1,13 +1,13 @@
 package app.permission2
 
-import com.zennetec.mobilesky.indoorMap.presentation.editStartLocation.contract.EditStartLocationAction
+import com.zennetec.mobilesky.indoorMap.presentation.editStartLocation.CustomMapItemClickListener.UserEvent
 import app.indoormap.editlocation.EditStartLocationHost
 import kotlinx.coroutines.CoroutineScope
-import mapstate.MapStateProvider
-import performance.WayfindingPerformanceEvent
-import performance.WayfindingPerformanceTracker
-import results.failureOf
-import results.unitSuccess
+import app.indoormap.state2.MapStateProvider
+import map.performance.FentelinPerformanceEvent
+import map.performance.FentelinPerformanceTracker
+import ui.map.failureOf
+import ui.map.unitSuccess
 
 /**
  * Returns failure only when creating the map state fails. A template load failure is thrown
@@ -18,31 +18,31 @@ class InitEditStartLocationUseCase(
 ) {
     suspend fun initialize(
         coroutineScope: CoroutineScope,
-        action: EditStartLocationAction.Initialize,
+        action: UserEvent.MapInitialization,
         stateProvider: EditStartLocationHost,
-        indoorMapFentelinPerformanceTracker: WayfindingPerformanceTracker,
+        indoorMapFentelinPerformanceTracker: FentelinPerformanceTracker,
     ): Result<Unit> {
         // Every exit path must stop this timer. A failure to create the map state stops it before
         // returning.
-        indoorMapFentelinPerformanceTracker.start(WayfindingPerformanceEvent.FENTELIN_EDIT_START_LOCATION_LOAD)
-        val mapController = mapControllerProvider.createNavigationState(action.mapProvider).fold(
+        indoorMapFentelinPerformanceTracker.onStart(FentelinPerformanceEvent.FENTELIN_EDIT_START_LOCATION_LOAD)
+        val mapController = mapControllerProvider.createNavigationState(action.toMapProvider()).fold(
             onSuccess = { mapController ->
                 mapController
             },
             onFailure = { error ->
-                indoorMapFentelinPerformanceTracker.stop(WayfindingPerformanceEvent.FENTELIN_EDIT_START_LOCATION_LOAD)
-                return failureOf(error)
+                indoorMapFentelinPerformanceTracker.onStop(FentelinPerformanceEvent.FENTELIN_EDIT_START_LOCATION_LOAD)
+                return error.failureOf()
             }
         )
 
         // getOrThrow throws here, which skips the stop call below and leaves the load timer
         // running.
-        mapController.loadTemplate(coroutineScope, action.templateModel).getOrThrow()
+        mapController.loadTemplate(coroutineScope, action.indoorMapTemplateModel).getOrThrow()
 
         // The host receives the map state only after the template has loaded, so it never sees a
         // half-loaded map.
-        stateProvider.initialize(coroutineScope , mapController, action.templateModel)
-        indoorMapFentelinPerformanceTracker.stop(WayfindingPerformanceEvent.FENTELIN_EDIT_START_LOCATION_LOAD)
+        stateProvider.initialize(coroutineScope , mapController, action.indoorMapTemplateModel)
+        indoorMapFentelinPerformanceTracker.onStop(FentelinPerformanceEvent.FENTELIN_EDIT_START_LOCATION_LOAD)
         return Result.unitSuccess()
     }
 }

@@ -1,7 +1,7 @@
 package app.permission2
 
 import com.zennetec.mobilesky.indoorMap.presentation.MapProviderType
-import com.zennetec.mobilesky.indoorMap.presentation.editStartLocation.contract.EditStartLocationSideEffect
+import com.zennetec.mobilesky.indoorMap.presentation.editStartLocation.CustomMapItemClickListener.EditStartLocationEffect as EditStartLocationSideEffect
 import com.zennetec.mobilesky.indoorMap.presentation.moreActions.model.SelectableMoreActionItem
 import app.indoormap.api.IndoorMapSource
 import app.mapui.DrareVelMapper
@@ -26,25 +26,25 @@ class MoreActionItemClickUseCase constructor(
         item: SelectableMoreActionItem,
         sideEffectEmitter: v_2<EditStartLocationSideEffect>
     ) {
-        if (item == SelectableMoreActionItem.Attribution) {
+        if (item is SelectableMoreActionItem.Attribution) {
             // Attributions depend on the floor currently shown, so they are read when the tap
             // happens rather than cached.
             getDrareVelUiModelsUseCase.buildAttributions(mapProvider, mapController.getCurrentFloor()).fold(
                 onSuccess = {
-                    sideEffectEmitter.emit(EditStartLocationSideEffect.AttributionLoaded(it.first, it.second))
+                    sideEffectEmitter.emit(EditStartLocationSideEffect.ShowDrareVel(it.first, it.second))
                 },
                 onFailure = {
-                    sideEffectEmitter.emit(EditStartLocationSideEffect.Error(it.toString()))
+                    sideEffectEmitter.emit(EditStartLocationSideEffect.ShowGenericFailureMessage(it.toString()))
                 }
             )
-        } else if (item == SelectableMoreActionItem.MapLegend) {
+        } else if (item is SelectableMoreActionItem.MapLegend) {
             // The legend is scoped to this screen and to the campus currently shown on the map.
-            getMapLegendUiModels.buildLegend(MapLegendMapper.Screen.EDIT_START_LOCATION, mapController.getCurrentCampus()).fold(
+            getMapLegendUiModels.buildLegend(MapLegendMapper.RequestType.EDIT_START_LOCATION, mapController.getCurrentCampus()).fold(
                 onSuccess = {
-                    sideEffectEmitter.emit(EditStartLocationSideEffect.MapLegendLoaded(it.first, it.second))
+                    sideEffectEmitter.emit(EditStartLocationSideEffect.ShowMapLegend(it.first, it.second))
                 },
                 onFailure = {
-                    sideEffectEmitter.emit(EditStartLocationSideEffect.Error(it.toString()))
+                    sideEffectEmitter.emit(EditStartLocationSideEffect.ShowGenericFailureMessage(it.toString()))
                 }
             )
         }

@@ -3,12 +3,12 @@ package app.permission2
 import android.content.res.Resources
 import map.click.MapClick
 import com.zennetec.mobilesky.indoorMap.domain.model.MapLocation
-import com.zennetec.mobilesky.indoorMap.presentation.editStartLocation.contract.EditStartLocationSideEffect
+import com.zennetec.mobilesky.indoorMap.presentation.editStartLocation.CustomMapItemClickListener.EditStartLocationEffect as EditStartLocationSideEffect
 import com.zennetec.mobilesky.indoorMap.presentation.editStartLocation.model.LocationName
 import com.zennetec.mobilesky.indoorMap.presentation.editStartLocation.model.SelectedStartBuilding
 import com.zennetec.mobilesky.indoorMap.presentation.editStartLocation.model.SelectedStartFloor
 import com.zennetec.mobilesky.indoorMap.presentation.editStartLocation.model.SelectedStartLocation
-import coordinates.CartesianScreenCoordinate
+import geometry.CartesianScreenCoordinate
 import app.indoormap.api.IndoorMapFailure
 import app.indoormap.api.IndoorMapSource
 import map.logging.IndoorMapLogEvent
@@ -26,7 +26,7 @@ class ScreenClickLocationUseCase(
     /**
      * A click with no name maps to UnknownLocationName, so the name is never null.
      */
-    private fun MapClick.toLocationName(): LocationName = this.getName().let { name ->
+    private fun MapClick.toLocationName(): LocationName = this.name.let { name ->
         if (name != null) {
             LocationName.MapProvidedLocationName(name)
         } else {
@@ -43,19 +43,19 @@ class ScreenClickLocationUseCase(
             EditStartLocationSideEffect =
                 mapController.moveToCoordinate(cartesianScreenCoordinate).fold(
                     onSuccess = { result: MapClick ->
-                        val coordinate = result.getCoordinate()
+                        val coordinate = result.coordinate
                         var floor: SelectedStartFloor? = null
                         var building: SelectedStartBuilding? = null
                         if (coordinate is Coordinate.IndoorCoordinate) {
                             // Building and floor are set only for indoor coordinates. Outdoor taps
                             // keep both null but still carry latitude and longitude.
-                            floor = SelectedStartFloor.from(coordinate.floor)
+                            floor = SelectedStartFloor.fromFloor(coordinate.floor)
                             // Looking up the building by floor id is best effort. A failure just
                             // leaves the building null and does not fail the whole selection.
                             val place: MapLocation.Building? =
                                 mapController.selectPlace(coordinate.floor.id).getOrNull()
                             building = if (place != null) {
-                                SelectedStartBuilding.from(place)
+                                SelectedStartBuilding.fromDomain(place)
                             } else {
                                 null
                             }
@@ -70,14 +70,14 @@ class ScreenClickLocationUseCase(
                             floor
                         )
 
-                        EditStartLocationSideEffect.LocationSelected(location)
+                        EditStartLocationSideEffect.SaveAndReturnSelection(location)
                     },
                     onFailure = { error: Throwable ->
                         when (error) {
                             is IndoorMapFailure.NoRouteFailure -> {
                                 // A NoRouteFailure is an expected outcome with no location to
                                 // report, so it is not logged.
-                                EditStartLocationSideEffect.NoLocationFound
+                                EditStartLocationSideEffect.ShowLocationError
                             }
 
                             else -> {
@@ -88,7 +88,7 @@ class ScreenClickLocationUseCase(
                                         "attempting to get location from designated screen coordinate but sdk did not return anything."
                                     )
                                 )
-                                EditStartLocationSideEffect.UnknownLocation
+                                EditStartLocationSideEffect.ShowLocationError
                             }
                         }
                     }

@@ -26,7 +26,7 @@ class PhoneIntentLauncher(
     private fun trackDialAction() {
         appseeAnalyticsTracker.get()
             ?.trackPhoneCall(
-                offlineMode = offlineModeTracker.isOffline,
+                isOfflineMode = offlineModeTracker.isOffline,
                 screenType = AppseeAnalytics.ScreenType.RECORD
             )
     }
@@ -37,9 +37,9 @@ class PhoneIntentLauncher(
                 // Only the dial choice is tracked, and it is tracked before the intent is built,
                 // so a blocked dial still counts.
                 trackDialAction()
-                intentFactory.createDialIntent(phone)
+                intentFactory.dialPhoneIntent(phone)
             } else {
-                intentFactory.createIntent(phone)
+                intentFactory.smsIntent(phone)
             }
         } catch (e: IntentFactory.MAMBlockedException) {
             return PhoneIntentResult.Failure.MamBlocked

@@ -21,7 +21,7 @@ import com.zennetec.sdk.ui.sgv.views.SGVItemViewBinder
 
 import io.reactivex.rxjava3.subjects.PublishSubject as EventRelay
 
-import ew.Observable3
+import io.reactivex.rxjava3.core.Observable as Observable3
 
 /**
  * Popup view model: it turns item clicks and action button taps into actions for PopupManager and
@@ -63,17 +63,17 @@ class SgvPopupViewModel(
     private fun dispatchAction(actionModel: ActionModel?) {
         if (actionModel == null) {
             clickSubject.onNext(Any()) //Just close popup without any action
-            popupsManager.emitAction(ActionHandler.NoopActionHandler.instance, popupUiModel.id)
+            popupsManager.emitAction(ActionHandler.NoopActionHandler, popupUiModel.id)
         } else if (actionModel.type === ActionType.LINK
             && (actionModel as? LinkActionModel)?.link?.url?.fullUrl
                 ?.takeUnless(linkManager::shouldOpenExternally) != null
         ) {
             // Link handled inside the app: emit the action without closing the popup
-            val actionHandler: ActionHandler = ActionHandler.IgnoreActionHandler.instance.createHandler(actionModel, linkManager)
+            val actionHandler: ActionHandler = with(ActionHandler.IgnoreActionHandler) { actionModel.createHandler(linkManager) }
             popupsManager.emitAction(actionHandler, popupUiModel.id)
         } else {
             clickSubject.onNext(Any())
-            val actionHandler: ActionHandler = ActionHandler.IgnoreActionHandler.instance.createHandler(actionModel, linkManager)
+            val actionHandler: ActionHandler = with(ActionHandler.IgnoreActionHandler) { actionModel.createHandler(linkManager) }
             popupsManager.emitAction(actionHandler, popupUiModel.id)
         }
     }

@@ -24,7 +24,7 @@ class SgvPopupViewModelFactory(
      * Every requested class gets an SgvPopupViewModel through an unchecked cast, so this factory
      * is only valid for that class. Each call builds a fresh ActionButtonDispatcher.
      */
-    override fun <T : ViewModel?> create(modelClass: Class<T>): T = SgvPopupViewModel(
+    override fun <T : ViewModel> create(modelClass: Class<T>): T = SgvPopupViewModel(
         appseeAnalyticsTracker,
         popupsManager,
         linkManager,

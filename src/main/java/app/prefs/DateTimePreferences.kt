@@ -5,7 +5,7 @@ import app.storage.SharedPreferencesProvider
 import java.time.DayOfWeek
 import app.upload2.PreferencesStore
 
-internal class DateTimePreferences(
+class DateTimePreferences(
     preferenceProvider: SharedPreferencesProvider,
     private val environmentUrl: String
 ) : PreferencesStore(preferenceProvider, "date_time_preferences", environmentUrl) {

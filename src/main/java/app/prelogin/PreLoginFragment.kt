@@ -8,7 +8,7 @@ import android.view.ViewGroup
 import androidx.lifecycle.ViewModelProvider
 import app.attachment.WebPageFragment
 import app.barcode.sync.EnvironmentRepository
-import app.core2.PlatformManager
+import app.core2.ServiceNowManager
 import app.progress.dialog.ProgressDialogFragment
 import app.res.R
 import app.snackbar.SnackbarAlertGrouper
@@ -30,7 +30,7 @@ class PreLoginFragment : WebPageFragment() {
     lateinit var environmentRepository: EnvironmentRepository
 
     @Inject
-    lateinit var platformManager: PlatformManager
+    lateinit var platformManager: ServiceNowManager
 
     @Inject
     lateinit var viewModelFactory: ViewModelProvider.Factory
@@ -69,7 +69,7 @@ class PreLoginFragment : WebPageFragment() {
             inflater: LayoutInflater,
             container: ViewGroup?,
             savedInstanceState: Bundle?
-    ): View {
+    ): View? {
 
         environmentManagementViewModel = ViewModelProvider(requireActivity(), viewModelFactory)
                 .get(EnvironmentManagementViewModel::class.java)
@@ -77,7 +77,7 @@ class PreLoginFragment : WebPageFragment() {
         // Theme cookies go in before the page loads. The environment is then checked without
         // posting a result, so the pre-auth response is saved but no login begins.
         resolveDefaultEnvironment()?.let { environment ->
-            themeObject
+            themeRepository
                     .injectThemeCookies(preLoginConfig?.themeId ?: "", environment.url)
             viewModel.validateEnvironment(environment, postResult = false)
         }
@@ -88,13 +88,13 @@ class PreLoginFragment : WebPageFragment() {
         viewModel.errors
                 .observe(viewLifecycleOwner, ::handlePreAuthErrors)
 
-        messageManager.snackbarLiveData
+        messageManager.getSnackbarLiveData()
                 .observe(viewLifecycleOwner) {
                     // The snackbar LiveData can hold null, and a null value is skipped.
                     if (it != null) {
                         messageManager.show(
-                                snackbarAlert = it,
-                                parentView = binding.root
+                                customSnackbar = it,
+                                view = binding.root
                         )
                     }
                 }
@@ -112,7 +112,7 @@ class PreLoginFragment : WebPageFragment() {
 
         // The page loads anyway without a connection. A warning is all the user gets.
         if (!connectivityHelper.hasInternet()) {
-            connectionAlertManager.showWirelessWarning(parentView = view)
+            connectionAlertManager.showWirelessWarning(view)
         }
     }
 
@@ -146,7 +146,7 @@ class PreLoginFragment : WebPageFragment() {
      */
     private fun resolveDefaultEnvironment() = cachedEnvironment ?: environmentRepository
             .getGroupedEnvironments()
-            .allEnvironments
+            .all
             .firstOrNull()
             .also { cachedEnvironment = it }
 
@@ -187,7 +187,7 @@ class PreLoginFragment : WebPageFragment() {
                 EnvironmentManagementViewModel.EnvironmentAction.Login(
                         environmentModel = environmentModel,
                         preAuthResponse = preAuthResponse,
-                        isLastEnv = false
+                        shouldShowPreLoginPage = false
                 )
         )
     }
@@ -200,7 +200,7 @@ class PreLoginFragment : WebPageFragment() {
         } else {
             activity?.let {
                 progressDialogFragment = ProgressDialogFragment
-                        .newInstance(message, showFullScreen = false)
+                        .newInstance(message)
                         .show(it)
             }
         }

@@ -4,21 +4,21 @@ import android.content.Context
 import androidx.annotation.StringRes
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
-import app.core2.PlatformManager
+import app.core2.ServiceNowManager
 import app.res.R
 import com.zennetec.mobilesky.ui.environments.UiError
 import com.zennetec.sdk.auth.environments.EnvironmentModel
 import com.zennetec.sdk.rest.responces.PreAuthResponse
 import environment.EnvironmentSetupService
-import io.reactivex.android.schedulers.AndroidSchedulers
-import io.reactivex.disposables.CompositeDisposable
-import io.reactivex.rxkotlin.addTo
-import io.reactivex.schedulers.Schedulers
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
+import io.reactivex.rxjava3.disposables.CompositeDisposable
+import io.reactivex.rxjava3.kotlin.addTo
+import io.reactivex.rxjava3.schedulers.Schedulers
 import timber.log.Timber
 
 class PreLoginViewModel(
         private val environmentValidator: EnvironmentSetupService,
-        private val servicenow: PlatformManager
+        private val servicenow: ServiceNowManager
 ) : ViewModel() {
 
     val preAuthResult = MutableLiveData<Pair<EnvironmentModel, PreAuthResponse>>()
@@ -53,7 +53,7 @@ class PreLoginViewModel(
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe({ value ->
                     servicenow
-                            .preLoginConfigStore
+                            .preLoginPropertiesRepository
                             .savePreAuthResponse(value.preAuthResponse, environmentModel.url)
 
                     if (postResult) {
@@ -66,7 +66,7 @@ class PreLoginViewModel(
                             || error is UiError.UnsupportedVersionError
                             || error is UiError.InvalidUrlError) {
                         servicenow
-                                .preLoginConfigStore
+                                .preLoginPropertiesRepository
                                 .removePreLoginConfig(environmentModel.url)
                     }
                     if (postResult) {

@@ -79,10 +79,9 @@ data class NavigationData(
             // reported when both are absent.
             val directionSteps = nextSteps
                 ?.map { step ->
-                    DirectionStep.fromStep(
-                        step,
+                    with(DirectionStep) { step.fromDto(
                         building,
-                    )
+                    ) }
                 }
                 ?: return Result.failure(
                     IllegalStateException("Failed to map next steps to agnostic model")

@@ -65,7 +65,7 @@ class ServerCallBridge(
             pendingCallbacks[callbackUuid] = callback
         }
 
-        restService.runMobileScriptInclude(params, scope)
+        restService.postMobileScriptInclude(params, scope)
             .subscribeOn(Schedulers.io())
             .map {
                 val output = JsonObject()
@@ -87,7 +87,7 @@ class ServerCallBridge(
             }
             .flatMapCompletable {
                 val responseExecutor = localScript.renderScript(
-                    ClientScriptLoader.ScriptType.SCRIPT_INCLUDE_RESPONSE_EXECUTOR, mapOf(
+                    ClientScriptLoader.LocalScript.SCRIPT_INCLUDE_RESPONSE_EXECUTOR, mapOf(
                         "uuid" to callbackUuid,
                         "scriptIncludeResponse" to gson.toJson(it),
                         "successCode" to "0"
@@ -122,9 +122,8 @@ class ServerCallBridge(
     /**
      * Name to be used as JS global variable name when accessing from js.
      */
-    override fun getName(): String {
-        return "MobileServerBridge"
-    }
+    override val name: String
+        get() = "MobileServerBridge"
 
     companion object {
         private const val MOBILE_CALLBACK_UUID_PARAM = "CallbackUuid"

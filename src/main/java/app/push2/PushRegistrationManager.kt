@@ -3,10 +3,10 @@ package app.push2
 import app.core2.TrackingEvents
 import app.push.CommonPushService
 import com.zennetec.sdk.auth.AuthenticationManager
-import io.reactivex.Completable
-import io.reactivex.Single
+import io.reactivex.rxjava3.core.Completable
+import io.reactivex.rxjava3.core.Single
 import kotlinx.coroutines.CoroutineDispatcher
-import kotlinx.coroutines.rx2.rxCompletable
+import kotlinx.coroutines.rx3.rxCompletable
 
 class PushRegistrationManager(
     private val performanceTracker: TrackingEvents?,

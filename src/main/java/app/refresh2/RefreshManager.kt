@@ -1,7 +1,7 @@
 package app.refresh2
 
 import app.navigation2.NavigationScreen
-import app.screenchange.ScreenChangeEvent
+import navigation2.ScreenChangeEvent
 import app.screenrefresh.ScreenRefresh
 import app.update.UpdateMessage
 import io.reactivex.rxjava3.core.Completable

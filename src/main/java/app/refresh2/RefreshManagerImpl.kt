@@ -1,14 +1,14 @@
 package app.refresh2
 
 import app.filtering.FilterSource
-import app.logging.ErrorEvent
-import app.logging.RefreshLogger
+import logging.ErrorEvent
+import logging.RefreshLogger
 import app.navigation.stack.NavigationStateSource
 import app.navigation2.NavigationScreen
-import app.refresh.ClientConfiguration
+import app.refresh.RefreshConfig
 import app.refresh.ConfigProvider
 import app.screen.refresh.ScreenEventHandler
-import app.screenchange.ScreenChangeEvent
+import navigation2.ScreenChangeEvent
 import app.screenrefresh.ScreenRefresh
 import app.screenrefresh.ScreenRefreshBus
 import app.update.UpdateMessage
@@ -32,7 +32,7 @@ internal class RefreshManagerImpl(
      */
     private var cachedScreens = mutableMapOf<String, MutableSet<ScreenRefresh>>()
 
-    private fun getClientConfig(): ClientConfiguration = clientConfigurationStatusProvider.getConfig()
+    private fun getClientConfig(): RefreshConfig = clientConfigurationStatusProvider.config
 
     // Pending refreshes kept per navigation stack.
     private fun getScreenSet(): Result<MutableSet<ScreenRefresh>> = staleScreenStatusProvider.getState().mapCatching {
@@ -56,23 +56,23 @@ internal class RefreshManagerImpl(
         }.onFailure { reportError(it) }
     }
 
-    private fun handleRefreshMap(result: Result<Map<String, MutableSet<ScreenRefresh>>>) {
+    private fun handleRefreshMap(result: Result<Map<String, Set<ScreenRefresh>>>) {
         result.onSuccess {
             // Copies into a mutable map so that later getOrPut calls can add stacks.
-            cachedScreens = it.toMutableMap()
+            cachedScreens = it.mapValues { (_, screens) -> screens.toMutableSet() }.toMutableMap()
             pruneOldScreens()
         }.onFailure { reportError(it) }
     }
 
     private fun reportError(exception: Throwable) {
-        logger.log(ErrorEvent.Failure(exception))
+        logger.log(ErrorEvent.ResolveFailure(exception))
     }
 
-    private fun handleFirstEvent(updateEvent: UpdateMessage.FlowEnded) {
+    private fun handleFirstEvent(updateEvent: UpdateMessage.UpdateMessageFlowEnded) {
         handleRefreshMap(refreshMapProvider.handle(updateEvent))
     }
 
-    private fun handleSecondEvent(updateEvent: UpdateMessage.Refresh) {
+    private fun handleSecondEvent(updateEvent: UpdateMessage.UpdateMessageRefresh) {
         handleRefreshMap(refreshMapProvider.handle(updateEvent))
     }
 
@@ -98,7 +98,7 @@ internal class RefreshManagerImpl(
 
     override fun clear() = cachedScreens.clear()
 
-    private fun handleThirdEvent(updateEvent: UpdateMessage.Offline) {
+    private fun handleThirdEvent(updateEvent: UpdateMessage.UpdateMessageOffline) {
         handleRefreshMap(refreshMapProvider.handle(updateEvent))
     }
 
@@ -120,7 +120,7 @@ internal class RefreshManagerImpl(
         }.onFailure { reportError(it) }
     }
 
-    private fun handleFourthEvent(updateEvent: UpdateMessage.WriteBack) {
+    private fun handleFourthEvent(updateEvent: UpdateMessage.UpdateMessageWriteBack) {
         handleRefreshMap(refreshMapProvider.handle(updateEvent))
     }
 
@@ -150,15 +150,15 @@ internal class RefreshManagerImpl(
     }
 
     override fun observeRefreshEvents(): io.reactivex.rxjava3.core.Flowable<ScreenRefresh> =
-        refreshScreenEventProvider.getEvents()
+        refreshScreenEventProvider.events()
 
     override fun onScreenChanged(screenChangeEvent: ScreenChangeEvent) {
         when (screenChangeEvent) {
-            is ScreenChangeEvent.PushEvent -> {
-                onScreenAdded(screenChangeEvent.addedScreen)
+            is ScreenChangeEvent.Added -> {
+                onScreenAdded(screenChangeEvent.screen)
             }
 
-            is ScreenChangeEvent.PopEvent -> {
+            is ScreenChangeEvent.Removed -> {
                 onScreenRemoved(
                     screenChangeEvent.removedScreen,
                     screenChangeEvent.currentScreen,
@@ -175,19 +175,19 @@ internal class RefreshManagerImpl(
 
     override fun onRefreshEvent(event: UpdateMessage) {
         when (event) {
-            is UpdateMessage.FlowEnded -> {
+            is UpdateMessage.UpdateMessageFlowEnded -> {
                 handleFirstEvent(event)
             }
 
-            is UpdateMessage.Refresh -> {
+            is UpdateMessage.UpdateMessageRefresh -> {
                 handleSecondEvent(event)
             }
 
-            is UpdateMessage.Offline -> {
+            is UpdateMessage.UpdateMessageOffline -> {
                 handleThirdEvent(event)
             }
 
-            is UpdateMessage.WriteBack -> {
+            is UpdateMessage.UpdateMessageWriteBack -> {
                 handleFourthEvent(event)
             }
         }

@@ -12,7 +12,7 @@ import app.storage.FileVault2;
 
 import app.logging.Logger2;
 
-import app.reporting.ErrorReporter;
+import logging.Logger;
 
 import io.reactivex.rxjava3.core.Observable;
 import io.reactivex.rxjava3.core.Single;
@@ -68,13 +68,13 @@ public class WriteBackBodyBuilder {
         inputList.removeAll(Collections.singleton(null));
         //convert each item to the appropriate server-representation
         return Observable.fromIterable(inputList)
-                .O(this::convertOne)
-                .j0();
+                .<ServerParamValue<?>>map(this::convertOne)
+                .toList();
     }
 
 
     /**
-     * Both lists convert independently and are zipped; any failure is passed to ErrorReporter.
+     * Both lists convert independently and are zipped; any failure is logged.
      * Null lists become empty lists in the body.
      */
     public Single<PostWriteBackActionBody> writeBackTwoLists(final String screenId, final List<? extends ParamValue<?>> firstListInput,
@@ -86,7 +86,7 @@ public class WriteBackBodyBuilder {
 
         return Single.zip(conversionFirstListSingle, conversionSecondListSingle, WriteBackBodyBuilder::pairLists)
                 .map(p -> WriteBackBodyBuilder.buildTwoListBody(screenId, formId, actionId, p))
-                .p(ErrorReporter::report);
+                .doOnError(Logger::logException);
     }
 
     /**
@@ -116,7 +116,7 @@ public class WriteBackBodyBuilder {
         // in which body slot.
         return Single.zip(conversionListASingle, conversionListBSingle, conversionListCSingle, WriteBackBodyBuilder::tripleLists)
                 .map(p -> buildThreeListBody(pageId, contextProviderId, drillStackDepth, actionId, p))
-                .p(ErrorReporter::report);
+                .doOnError(Logger::logException);
     }
 
     private static List tripleLists(final List a, final List b, final List c) throws Throwable {
@@ -138,7 +138,7 @@ public class WriteBackBodyBuilder {
      */
     public Single<PostWriteBackActionBody> writeBackWithData(String documentContext, List<? extends ParamValue<?>> reportListInput, ParameterData queryParam, String targetActionId, String queryParamId) {
         //convert each item to the appropriate server-representation
-        return convertAllAsync(reportListInput).map(c -> buildDataBody(documentContext, queryParam, targetActionId, queryParamId, c)).p(ErrorReporter::report);
+        return convertAllAsync(reportListInput).map(c -> buildDataBody(documentContext, queryParam, targetActionId, queryParamId, c)).doOnError(Logger::logException);
     }
 
     private static PostWriteBackActionBody buildDataBody(String documentContext, ParameterData queryParam, String targetActionId, String queryParamId, final List c) throws Throwable {

@@ -8,14 +8,14 @@ import android.webkit.CookieManager;
 
 import app.barcode.sync.UserClientStore;
 import app.core2.InstanceSwitchListener;
-import app.core2.SessionComponent;
+import app.core2.AppComponent;
 import app.di.factories3.DebugDrawerState;
 import app.di5.PopupVisibilityTracker;
 import app.impersonation2.ImpersonationManager;
 import app.lockscreen.LockScreenManager;
 import app.notifications2.PushNotificationManager;
 import app.theme4.ThemeRepository;
-import app.theme4.ThemeSettings;
+import app.theme4.VariantRepository;
 import app.upload2.PreferencesStore;
 import com.zennetec.mobilesky.deeplink.DeepLinkNavigator;
 import com.zennetec.mobilesky.repository.UserSessionRepository;
@@ -27,7 +27,6 @@ import com.zennetec.sdk.analytics.AnalyticsTracker;
 import com.zennetec.sdk.auth.InstanceSwitchReason;
 import com.zennetec.sdk.mam.ui.views.WebView;
 
-import errors.ErrorLogger;
 
 import geolocation.GeolocationPreferences;
 import geolocation.GeolocationRepository;
@@ -47,9 +46,9 @@ import io.reactivex.rxjava3.core.CompletableSource;
 
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 
-import schedule.AgentScheduleRepository;
+import app.network.AgentScheduleManager;
 
-import schedulers.BackgroundSchedulers;
+import io.reactivex.rxjava3.schedulers.Schedulers;
 
 import javax.inject.Provider;
 
@@ -80,10 +79,10 @@ public class LogoutHandler implements InstanceSwitchListener {
     private final DeepLinkNavigator deepLinkRouter;
     private final GeolocationUploader geolocationUploader;
     private final UserClientStore dataStore;
-    private final ThemeSettings reporter;
+    private final VariantRepository reporter;
     private final PopupVisibilityTracker popupVisibilityTracker;
 
-    public LogoutHandler(Application application, UserSessionRepository repository, PushNotificationManager instanceSwitcher, GeolocationRepository scheduleStore, Provider<OfflineSyncManager> appClientProvider, OfflineModeManager userSession, AppPreferences appSettings, LockScreenManager featureFlagsStore, LinkManager mamSettings, GeolocationPreferences authRepository, Provider<AnalyticsTracker> analyticsProvider, ThemeRepository offlineManager, AsyncBlobCache appCache, Provider<WebView> webViewProvider, OfflineBackgroundSyncManager accountStore, DebugDrawerState sessionState, AlarmScheduler offlineSync, OfflineSettingsSyncer pushRegistryStore, CookieManager cookieManager, DeepLinkNavigator deepLinkRouter, GeolocationUploader geolocationUploader, UserClientStore dataStore, ThemeSettings reporter, PopupVisibilityTracker popupVisibilityTracker) {
+    public LogoutHandler(Application application, UserSessionRepository repository, PushNotificationManager instanceSwitcher, GeolocationRepository scheduleStore, Provider<OfflineSyncManager> appClientProvider, OfflineModeManager userSession, AppPreferences appSettings, LockScreenManager featureFlagsStore, LinkManager mamSettings, GeolocationPreferences authRepository, Provider<AnalyticsTracker> analyticsProvider, ThemeRepository offlineManager, AsyncBlobCache appCache, Provider<WebView> webViewProvider, OfflineBackgroundSyncManager accountStore, DebugDrawerState sessionState, AlarmScheduler offlineSync, OfflineSettingsSyncer pushRegistryStore, CookieManager cookieManager, DeepLinkNavigator deepLinkRouter, GeolocationUploader geolocationUploader, UserClientStore dataStore, VariantRepository reporter, PopupVisibilityTracker popupVisibilityTracker) {
         this.application = application;
         this.repository = repository;
         this.instanceSwitcher = instanceSwitcher;
@@ -113,9 +112,9 @@ public class LogoutHandler implements InstanceSwitchListener {
     /**
      * Does nothing when the component or its preferences store is null.
      */
-    private static void clearPreferences(SessionComponent component) throws Throwable {
+    private static void clearPreferences(AppComponent component) throws Throwable {
         if (component != null) {
-            PreferencesStore store = component.getPreferencesStore();
+            PreferencesStore store = component.getOfflinePreferences();
             if (store != null) {
                 store.clear2();
             }
@@ -131,12 +130,12 @@ public class LogoutHandler implements InstanceSwitchListener {
     }
 
     /**
-     * Only ends impersonation when the user session reports offline. Otherwise it completes at
+     * Only goes back online when the user session reports offline. Otherwise it completes at
      * once.
      */
     private CompletableSource resolveSession() throws Throwable {
         if (this.userSession.isOffline()) {
-            return this.userSession.endImpersonation();
+            return this.userSession.goOnlineCompletable();
         } else {
             return Completable.complete();
         }
@@ -162,9 +161,9 @@ public class LogoutHandler implements InstanceSwitchListener {
      * Ends impersonation only for reasons other than Logout or Impersonation, and only while
      * impersonating. Errors from ending it are swallowed so later cleanup still runs.
      */
-    private Completable buildInstanceSwitch(SessionComponent component, InstanceSwitchReason reason) {
+    private Completable buildInstanceSwitch(AppComponent component, InstanceSwitchReason reason) {
         boolean flag = !(reason instanceof InstanceSwitchReason.Logout) && !(reason instanceof InstanceSwitchReason.Impersonation);
-        ImpersonationManager imp = component.getSessionStore();
+        ImpersonationManager imp = component.getImpersonationManager();
         return orDefault(flag && imp.isImpersonating(), imp.endImpersonation().onErrorComplete());
     }
 
@@ -177,7 +176,7 @@ public class LogoutHandler implements InstanceSwitchListener {
         if (tracker != null) {
             tracker.startSession();
             AnalyticsTracker.LoginType loginType = AnalyticsTracker.LoginType.NOMAM;
-            switch (LoginType.getCurrentLoginTypeOrDefault()) {
+            switch (LoginType.getCurrent()) {
                 case INTUNE: loginType = AnalyticsTracker.LoginType.INTUNE; break;
                 case BLACKBERRY: loginType = AnalyticsTracker.LoginType.BLACKBERRY; break;
                 default: break;
@@ -193,11 +192,11 @@ public class LogoutHandler implements InstanceSwitchListener {
         }
     }
 
-    private Completable clearImpersonationAsync(SessionComponent component) {
+    private Completable clearImpersonationAsync(AppComponent component) {
         return Completable.fromAction(() -> clearImpersonationState(component));
     }
 
-    private Completable teardownSessionAsync(SessionComponent component) {
+    private Completable teardownSessionAsync(AppComponent component) {
         return Completable.fromAction(() -> teardownSession(component));
     }
 
@@ -220,8 +219,8 @@ public class LogoutHandler implements InstanceSwitchListener {
         return Completable.defer(self::resolveSession);
     }
 
-    private static void clearImpersonationState(SessionComponent component) throws Throwable {
-        ImpersonationManager imp = component.getSessionStore();
+    private static void clearImpersonationState(AppComponent component) throws Throwable {
+        ImpersonationManager imp = component.getImpersonationManager();
         if (imp != null) {
             imp.clearState();
         }
@@ -235,24 +234,24 @@ public class LogoutHandler implements InstanceSwitchListener {
      * clearPreferences runs straight after the reset is started. Each part is skipped when its
      * component getter returns null.
      */
-    private static void teardownSession(SessionComponent component) throws Throwable {
-        OfflineSyncManager offline = component.getRequestQueue();
+    private static void teardownSession(AppComponent component) throws Throwable {
+        OfflineSyncManager offline = component.getOfflineSyncManager();
         if (offline != null) {
-            offline.resetOfflineCache().subscribe(LogoutHandler::noOpAction, ErrorLogger::log);
+            offline.resetOfflineCache().subscribe(LogoutHandler::noOpAction, Logger::error);
             offline.clearPreferences();
         }
-        com.zennetec.sdk.offline.OfflineOutboxManager outbox = component.getSessionManager();
+        com.zennetec.sdk.offline.OfflineOutboxManager outbox = component.getOfflineOutboxManager();
         if (outbox != null) {
             outbox.refreshAll();
         }
-        CacheManager cache = component.getCacheStore();
+        CacheManager cache = component.getCacheManager();
         if (cache != null) {
             cache.clearCache();
         }
     }
 
     @Override
-    public boolean handleDeepLink(Uri uri, Context context) {
+    public boolean canHandle(Uri uri, Context context) {
         // A null uri is reported as not handled.
         if (uri == null) {
             return false;
@@ -261,7 +260,7 @@ public class LogoutHandler implements InstanceSwitchListener {
             // The link is resolved on the deep-link background scheduler and opened on the main
             // thread. The method returns true before resolution finishes.
             this.mamSettings.handleUri(context, uri)
-                    .subscribeOn(BackgroundSchedulers.forDeepLinks())
+                    .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe((LinkManager.LinkHandlingResult result) -> self.openDeepLink(context, uri, result), Logger::error);
             return true;
@@ -269,69 +268,69 @@ public class LogoutHandler implements InstanceSwitchListener {
     }
 
     @Override
-    public void onSessionStarted(SessionComponent component) {
-        this.instanceSwitcher.onSessionStarted(component);
-        this.featureFlagsStore.startSession();
+    public void onComponentCreated(AppComponent component) {
+        this.instanceSwitcher.onComponentCreated(component);
+        this.featureFlagsStore.resetLockTimer();
         this.updateMamMode();
-        this.pushRegistryStore.sync();
+        this.pushRegistryStore.fetchAndSyncSettings();
     }
 
     @Override
-    public void onSessionReady(SessionComponent component) {
-        this.instanceSwitcher.onSessionReady(component);
-        OfflineSyncManager offline = component.getRequestQueue();
+    public void onSwitchStart(AppComponent component) {
+        this.instanceSwitcher.onSwitchStart(component);
+        OfflineSyncManager offline = component.getOfflineSyncManager();
         if (offline != null) {
             // Pending work is synced now. Otherwise alarms are scheduled instead. Either way, a
             // sync is scheduled afterwards.
-            if (offline.hasPendingSync()) {
-                offline.sync();
+            if (offline.isSyncPending()) {
+                offline.fetchIncrementalPayload();
             } else {
-                this.offlineSync.scheduleAlarms();
+                this.offlineSync.scheduleAlarm();
             }
-            offline.scheduleSync();
+            offline.syncUserIfNeeded();
         }
     }
 
     @Override
-    public void onSessionIdle() {
-        this.offlineSync.scheduleAlarms();
+    public void onEvent() {
+        this.offlineSync.scheduleAlarm();
     }
 
     @SuppressLint("CheckResult")
     @Override
-    public void onInstanceSwitched(SessionComponent component, InstanceSwitchReason reason) {
+    public void onSwitchComplete(AppComponent component, InstanceSwitchReason reason) {
         // Both a forced logout and a deep refresh wipe the session, caches and app-cache groups
         // before listeners are told of the switch.
         boolean forceLogout = reason instanceof InstanceSwitchReason.ActiveInstanceLogout;
         boolean deepRefresh = reason instanceof InstanceSwitchReason.InstanceSelected && ((InstanceSwitchReason.InstanceSelected) reason).isDeepRefreshing();
         if (forceLogout || deepRefresh) {
-            this.appSettings.clearSession();
+            this.appSettings.resetEnvironment();
             component.getInstanceManager().onInstanceSwitch(reason);
-            this.sessionState.reset();
+            this.sessionState.resetDebugDrawer();
 
             // A deep refresh clears no groups. A forced logout clears the "user_client" and "alp_"
             // groups.
             String[] groups = deepRefresh ? new String[0] : new String[]{"user_client", "alp_"};
             this.appCache.clearGroups(groups);
 
-            this.offlineSync.cancelAlarms();
-            // Locks the screen unless it is already locked, so lock() is never called twice.
-            if (!this.featureFlagsStore.isLocked()) {
-                this.featureFlagsStore.lock();
+            this.offlineSync.cancelAlarm();
+            // Checks the lock only when no lock is active, so the lock screen is not shown twice.
+            if (!this.featureFlagsStore.isLockActive()) {
+                this.featureFlagsStore.checkLock();
             }
             component.getRecordCache().clear();
             component.getSearchCache().clear();
             component.getUserCache().clear();
         }
 
-        this.instanceSwitcher.onInstanceSwitched(component, reason);
+        this.instanceSwitcher.onSwitchComplete(component, reason);
         boolean logout = reason instanceof InstanceSwitchReason.Logout;
         // On plain logout, the local store and this instance's entries in both per-instance stores
         // are removed.
         if (logout) {
             component.getLocalStore().clear();
-            this.dataStore.removeInstance(component.getInstanceId());
-            this.reporter.removeInstance(component.getInstanceId());
+            this.dataStore.clearUserClient(component.getInstanceUrl());
+            this.reporter.removeVariant(component.getInstanceUrl());
         }
         boolean asyncLogout = reason instanceof InstanceSwitchReason.AsyncInstanceLogout;
         // An async instance logout skips the user-data clear. Failures here are swallowed below,
@@ -339,7 +338,7 @@ public class LogoutHandler implements InstanceSwitchListener {
         Completable userData   = asyncLogout ? Completable.complete() : this.repository.clearUserDataAsync(component, logout);
 
         // Cleanup steps run in order; steps that don't apply to this reason complete at once.
-        userData.onErrorComplete().observeOn(BackgroundSchedulers.forCleanup())
+        userData.onErrorComplete().observeOn(Schedulers.io())
                 .andThen(this.resolveSessionAsync())
                 .andThen(this.buildInstanceSwitch(component, reason))
                 .andThen(this.orDefault(logout || deepRefresh, this.teardownSessionAsync(component)))
@@ -348,51 +347,51 @@ public class LogoutHandler implements InstanceSwitchListener {
                 .andThen(this.orDefault(logout && forceLogout, this.clearImpersonationAsync(component)))
                 .observeOn(AndroidSchedulers.mainThread())
                 .andThen(this.clearWebCacheCompletable())
-                .doOnError(ErrorLogger::log)
-                .subscribe(LogoutHandler::logLogoutSuccess, ErrorLogger::log);
+                .doOnError(Logger::error)
+                .subscribe(LogoutHandler::logLogoutSuccess, Logger::error);
 
-        // Marked logged out right after the cleanup chain is subscribed, without waiting for it to
-        // finish.
+        // The offline state is cleared right after the cleanup chain is subscribed, without waiting
+        // for it to finish.
         if (forceLogout) {
-            this.appSettings.markLoggedOut();
+            this.appSettings.clearOfflineState();
         }
         // The launch activity is restarted for every reason except an async instance logout.
         if (!asyncLogout) {
             com.zennetec.mobilesky.LaunchActivity.start(this.application, reason);
         }
-        this.popupVisibilityTracker.reset();
+        this.popupVisibilityTracker.clearStates();
     }
 
     @Override
-    public Completable beforeInstanceSwitch(SessionComponent component, InstanceSwitchReason reason) {
+    public Completable prepareSwitch(AppComponent component, InstanceSwitchReason reason) {
         boolean forceLogout = reason instanceof InstanceSwitchReason.ActiveInstanceLogout;
 
         // Stops the background sync before the switch. On a forced logout, it also ends the
         // analytics session with USER_LOGOUT. The returned Completable is the switcher's own, so
         // the cleanup here runs synchronously whether or not it is subscribed.
-        this.accountStore.stop();
-        Completable result = this.instanceSwitcher.beforeInstanceSwitch(component, reason);
+        this.accountStore.stopBackgroundSync(false);
+        Completable result = this.instanceSwitcher.prepareSwitch(component, reason);
 
         if (forceLogout) {
             this.notifyUserLogout();
         }
 
-        AgentScheduleRepository scheduleRepository = component.getAgentScheduleRepository();
+        AgentScheduleManager scheduleRepository = component.getAgentScheduleManager();
         // A missing schedule repository is only warned about. The switch still proceeds.
         if (scheduleRepository != null) {
-            scheduleRepository.clear();
+            scheduleRepository.clearSchedules();
         } else {
             Logger.warn("Unable to get agentScheduleRepository to clear it");
         }
-        this.geolocationUploader.setStopped(true);
+        this.authRepository.stopTracking();
         return result;
     }
 
     @Override
-    public void onVisibilityChanged(boolean b) {
+    public void onFlagChanged(boolean b) {
     }
 
-    public Completable clearPreferencesAsync(SessionComponent component) {
+    public Completable clearPreferencesAsync(AppComponent component) {
         return Completable.fromAction(() -> clearPreferences(component));
     }
 }

@@ -65,8 +65,8 @@ public class OfflineModeManager {
     @SuppressLint("CheckResult")
     private io.reactivex.rxjava3.core.Completable offlineModeCompletable(final boolean offline) {
         return io.reactivex.rxjava3.core.Completable
-                .E(() -> applyOfflineMode(offline))
-                .Z(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread());
+                .fromAction(() -> applyOfflineMode(offline))
+                .subscribeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread());
     }
 
     // Persists the new state, then notifies the cache, analytics and, when the feature is on, the callbacks.
@@ -127,6 +127,14 @@ public class OfflineModeManager {
      */
     public boolean isOffline() {
         return offlineState.isTrue();
+    }
+
+    public boolean isOfflineMode() {
+        return isOffline();
+    }
+
+    public boolean isOnline() {
+        return !isOffline();
     }
 
     /**

@@ -2,7 +2,7 @@ package app.search2
 
 import com.zennetec.mobilesky.ui.dynamic_menu.core.ScreenStack
 import com.zennetec.sdk.rest.models.application.report.documents.templates.calendar.ListTemplateItem
-import fd.CrashLogger
+import analytics.CrashLogger
 
 class GlobalSearchNavigator(
     private val snCrashLogger: CrashLogger,

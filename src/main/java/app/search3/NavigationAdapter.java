@@ -21,7 +21,7 @@ import logging.Logger2;
 
 import R2.ResourceIds2;
 
-import ys.c;
+import io.reactivex.functions.Consumer;
 
 /**
  * Shows the navigation items and then one footer row, which is always the last position, even when
@@ -73,7 +73,7 @@ public class NavigationAdapter extends ListAdapter<AlpNavigationModel, RecyclerV
         }
     };
 
-    private c<AlpNavigationModel> clickListener;
+    private Consumer<AlpNavigationModel> clickListener;
     private String footerText;
 
     protected NavigationAdapter()
@@ -156,7 +156,7 @@ public class NavigationAdapter extends ListAdapter<AlpNavigationModel, RecyclerV
         }
     }
 
-    public void setItemClickListener(c<AlpNavigationModel> clickListener)
+    public void setItemClickListener(Consumer<AlpNavigationModel> clickListener)
     {
         this.clickListener = clickListener;
     }

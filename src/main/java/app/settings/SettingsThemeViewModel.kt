@@ -15,6 +15,7 @@ import com.zennetec.sdk.rest.models.theme.Variant
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.rx3.await
 import kotlinx.coroutines.withContext
 
 internal class SettingsThemeViewModel(
@@ -26,8 +27,8 @@ internal class SettingsThemeViewModel(
     private val bottomTabsController: TabMenuController
 ) : ViewModel() {
 
-    val themeStateFlow: MutableStateFlow<SettingsContract.State2> =
-        MutableStateFlow(SettingsContract.State2.Loading)
+    val themeStateFlow: MutableStateFlow<SettingsContract.State> =
+        MutableStateFlow(SettingsContract.State.Loading)
 
     /**
      * The one extra buffer slot lets emit hand off a single event to a slow collector without
@@ -41,7 +42,7 @@ internal class SettingsThemeViewModel(
         viewModelScope.launch {
             // Loading is shown before the variant change starts, so the UI cannot act on the old
             // list meanwhile.
-            themeStateFlow.emit(SettingsContract.State2.Loading)
+            themeStateFlow.emit(SettingsContract.State.Loading)
             // The provider may return null; tracking is then skipped and the change still goes
             // ahead.
             appseeAnalyticsTrackerProvider.get()?.trackThemeOptionTap(variant.name)
@@ -50,10 +51,9 @@ internal class SettingsThemeViewModel(
                     try {
                         // The session is refreshed before variants are re-read, so the list
                         // reflects the newly applied variant.
-                        val refreshUserSessionUseCase = mainRepository.refreshSession(RefreshTrigger.ForegroundResume.instance)
-                        refreshUserSessionUseCase.execute()
-                        val variants = themeRepository.provideVariants().get()
-                        themeStateFlow.emit(SettingsContract.State2.Themes(variants))
+                        mainRepository.refreshSession(RefreshTrigger.ForegroundResume).await()
+                        val variants = themeRepository.getVariantsProvider().get().orEmpty().filterNotNull()
+                        themeStateFlow.emit(SettingsContract.State.Loaded(variants))
                         stopPerformanceTrace()
                     } catch (e: Exception) {
                         // A failed refresh only raises an error event; the state stays Loading.
@@ -62,7 +62,7 @@ internal class SettingsThemeViewModel(
                 }
                 // Tabs are refreshed on the main context even when the refresh above threw.
                 withContext(coroutineDispatchers.mainContext) {
-                    bottomTabsController.refreshTabs()
+                    bottomTabsController.refreshAllTabs()
                 }
             }.onFailure {
                 eventFlow.emit(SettingsContract.SideEffect.ShowError)
@@ -78,16 +78,16 @@ internal class SettingsThemeViewModel(
         performanceTraceRepository.recordPerformanceTrace(SelectThemeVariantTrace)
     }
 
-    fun onAction(action: SettingsContract.Intent2) {
+    fun onAction(action: SettingsContract.Intent) {
         viewModelScope.launch {
             when (action) {
-                is SettingsContract.Intent2.ThemeChange -> {
-                    themeStateFlow.emit(SettingsContract.State2.Themes(action.themes))
+                is SettingsContract.Intent.Load -> {
+                    themeStateFlow.emit(SettingsContract.State.Loaded(action.themes))
                 }
 
-                is SettingsContract.Intent2.ClickAction -> {
+                is SettingsContract.Intent.VariantClicked -> {
                     when (action) {
-                        is SettingsContract.Intent2.ClickAction.VariantSelected -> {
+                        is SettingsContract.Intent.VariantClicked.Selected -> {
                             handleVariantSelected(action.variant)
                         }
                     }

@@ -96,11 +96,11 @@ class ThemeSettingsFragment : i(), MenuProvider, DynamicMenuListener {
     }
 
     override fun onRefresh() {
-        observeViewForLayout(this)
+        observeViewForLayout()
     }
 
     override fun onDismiss2() {
-        binding.toolbar.themedToolbar.focusNavigationButton(context)
+        binding.toolbar.toolbar.focusNavigationButton(context)
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
@@ -149,10 +149,10 @@ class ThemeSettingsFragment : i(), MenuProvider, DynamicMenuListener {
 
     private fun setUpToolbar() {
         val activity = activity as AppCompatActivity
-        activity.setSupportActionBar(binding.toolbar.themedToolbar)
+        activity.setSupportActionBar(binding.toolbar.toolbar)
         val actionBar = activity.supportActionBar
         actionBar?.setDisplayHomeAsUpEnabled(true)
-        binding.toolbar.title.text = getString(StringResources.themeSettingsTitle)
+        binding.toolbar.primaryText.text = getString(StringResources.themeSettingsTitle)
     }
 
     private fun initViewModel() {
@@ -210,7 +210,7 @@ class ThemeSettingsFragment : i(), MenuProvider, DynamicMenuListener {
         if (loaderDialog != null) return
         activity?.let { activity ->
             val loading = activity.getString(StringResources.loadingMessage)
-            loaderDialog = ProgressDialogFragment.create(loading).apply {
+            loaderDialog = ProgressDialogFragment.newInstance(loading).apply {
                 // Non-cancelable, so the user cannot dismiss it while work is pending. Only a
                 // state change closes it.
                 isCancelable = false

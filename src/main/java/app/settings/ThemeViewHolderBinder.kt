@@ -18,12 +18,12 @@ class ThemeViewHolderBinder(private val themeColorsLiveData: LiveData<ThemeColor
         variantSelectedListener: (Variant) -> Unit
     ) {
         binding.setViewModelLiveData(this.themeColorsLiveData)
-        binding.description.text = item.name
-        binding.radioButton.isChecked = item.isActive
+        binding.inputRadioOptionCustom.text = item.name
+        binding.inputRadioOption.isChecked = item.isActive
         binding.lifecycleOwner = lifecycleOwner
         // The whole row is clickable, not only the radio button. The caller decides whether the
         // tap changes anything.
-        binding.container.setOnClickListener { variantSelectedListener(item) }
+        binding.inputRadioGroup.setOnClickListener { variantSelectedListener(item) }
 
         settingsAccessibilityVoiceOver.applyItemAccessibility(binding)
     }

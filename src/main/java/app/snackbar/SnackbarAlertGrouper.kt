@@ -33,12 +33,12 @@ class SnackbarAlertGrouper(
      * Read once here and read again on every grouped show, so preference changes apply on the next
      * alert.
      */
-    private var durationSeconds = preferenceProvider.get().autoDismissDuration
+    private var durationSeconds = preferenceProvider.get().getAutoDismissDuration()
     private var durationMillis = durationSeconds * 1000
 
     fun getSnackbarLiveData(): LiveData<CustomSnackbar> = customSnackbarSingleLiveEvent
 
-    fun isGroupingEnabled() = preferences.isMultiBannerEnabled
+    fun isGroupingEnabled() = preferences.isMultiBannerEnabled()
 
     fun reset() {
         lastShownAt = 0L
@@ -101,7 +101,7 @@ class SnackbarAlertGrouper(
 
     private fun extractAlerts(customSnackbar: CustomSnackbar): List<AlertModel>? {
         // The secondary intent wins over the main intent when both are set.
-        val intent = customSnackbar.secondaryIntent ?: customSnackbar.intent
+        val intent = customSnackbar.getSecondaryIntent() ?: customSnackbar.getIntent()
         val destination = intent?.destination
         if (destination is DestinationScreen.StaticDestinationScreen) {
             destination.args?.let {
@@ -133,7 +133,7 @@ class SnackbarAlertGrouper(
     }
 
     private fun refreshDuration() {
-        durationSeconds = preferences.autoDismissDuration
+        durationSeconds = preferences.getAutoDismissDuration()
         durationMillis = durationSeconds * 1000
     }
 }

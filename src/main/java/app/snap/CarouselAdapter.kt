@@ -113,7 +113,7 @@ class CarouselAdapter(
       get() =
         when (val rootSGView = rootSGViewContainer?.rootSGView) {
           is CampaignImageSGVView -> rootSGView.titleTextView
-          is CampaignVideoSGVView -> rootSGView.binding.titleCell
+          is CampaignVideoSGVView -> rootSGView.binding.title
           else -> null
         }
 

@@ -2,21 +2,21 @@ package app.state;
 
 import android.content.Context;
 
-import inject.ValueProvider;
+import javax.inject.Provider;
 
-import binding.BindingFactory;
+import dagger.internal.Factory;
 
 /**
  * Binding factory that builds a new Loader from the provided Context on every get.
  */
-public final class LoaderFactory implements BindingFactory<Loader> {
-    private final ValueProvider<Context> contextProvider;
+public final class LoaderFactory implements Factory<Loader> {
+    private final Provider<Context> contextProvider;
 
-    public LoaderFactory(ValueProvider<Context> contextProvider) {
+    public LoaderFactory(Provider<Context> contextProvider) {
         this.contextProvider = contextProvider;
     }
 
-    public static LoaderFactory create(ValueProvider<Context> contextProvider) {
+    public static LoaderFactory create(Provider<Context> contextProvider) {
         return new LoaderFactory(contextProvider);
     }
 

@@ -1,20 +1,20 @@
 package app.state;
 
-import inject.ValueProvider;
+import javax.inject.Provider;
 
-import binding.BindingFactory;
+import dagger.internal.Factory;
 
 /**
  * Binding factory that wraps the current ThemeColors in a new ThemeColorsRepository on each get.
  */
-public final class StateFactory implements BindingFactory<ThemeColorsRepository> {
-    private final ValueProvider<ThemeColors> stateProvider;
+public final class StateFactory implements Factory<ThemeColorsRepository> {
+    private final Provider<ThemeColors> stateProvider;
 
-    public StateFactory(ValueProvider<ThemeColors> stateProvider) {
+    public StateFactory(Provider<ThemeColors> stateProvider) {
         this.stateProvider = stateProvider;
     }
 
-    public static StateFactory create(ValueProvider<ThemeColors> stateProvider) {
+    public static StateFactory create(Provider<ThemeColors> stateProvider) {
         return new StateFactory(stateProvider);
     }
 

@@ -273,6 +273,7 @@ interface ThemeColors {
     val enabledColor: Int get() = primary
     val footerBg: Int get() = navigation
     val foregroundColor: Int get() = textPrimary
+    val genAiIconColor: Int get() = primary
     val headerBackgroundColor: Int get() = screenHeaderBackground
     val headerBg: Int get() = screenHeaderBackground
     val headerForeground: Int get() = screenHeaderTextColor
@@ -298,6 +299,7 @@ interface ThemeColors {
     val logoColor: Int get() = brand
     val mandatoryColor: Int get() = mandatory
     val mandatoryIconColor: Int get() = mandatory
+    val mutedColor: Int get() = textTertiary
     val onAccentColor: Int get() = backgroundPrimary
     val onActionTextColor: Int get() = backgroundPrimary
     val onBackgroundColor: Int get() = textPrimary
@@ -403,6 +405,28 @@ interface ThemeColors {
     val redirectionIconColor: Int get() = textTertiary
     val removeIconColor: Int get() = destructive
     val valueTextColor: Int get() = textPrimary
+
+    // Calendar date picker: the title, the day cells and the pull bar of the expandable drawer.
+    val titleText: Int get() = textPrimary
+    val header: Int get() = textSecondary
+    val spinner: Int get() = primary
+    val dot: Int get() = primary
+    val dayDefaultText: Int get() = textPrimary
+    val dayOtherMonthText: Int get() = textTertiary
+    val dayFirstText: Int get() = primary
+    val dayFirstBackground: Int get() = backgroundSecondary
+    val dayTodayText: Int get() = primary
+    val dayTodayBorder: Int get() = primary
+    val dayTodayFirstBorder: Int get() = primary
+    val dayTodayFirstBackground: Int get() = backgroundSecondary
+    val daySelectedText: Int get() = backgroundPrimary
+    val daySelectedBackground: Int get() = primary
+    val daySelectedFirstBackground: Int get() = primary
+    val daySelectedFirstBorder: Int get() = primary
+    val pullBar: Int get() = border
+    val pullBarFocused: Int get() = primary
+    val pullBarBackground: Int get() = backgroundPrimary
+
     fun axisLabelColor(): Int = textSecondary
     fun cardStrokeColor(): Int = border
     fun chipBackgroundColor(): Int = backgroundSecondary

@@ -5,9 +5,9 @@ import com.zennetec.sdk.scripts.keyValStorage.MobileVeldaVexDatabase;
 import javax.inject.Provider;
 
 /**
- * Each get() builds a new KeyValueDao from the current database; nothing is cached here.
+ * Each get() returns the key-value dao of the current database; nothing is cached here.
  */
-public final class KeyValueDaoProvider implements dagger.internal.Factory<KeyValueDao> {
+public final class KeyValueDaoProvider implements dagger.internal.Factory<KeyValDao> {
   private final Provider<MobileVeldaVexDatabase> databaseProvider;
 
   public KeyValueDaoProvider(Provider<MobileVeldaVexDatabase> databaseProvider) {
@@ -21,12 +21,12 @@ public final class KeyValueDaoProvider implements dagger.internal.Factory<KeyVal
   /**
    * The static form lets callers build a dao without a provider.
    */
-  public static KeyValueDao provideDao(MobileVeldaVexDatabase db) {
-    return new KeyValueDao(db);
+  public static KeyValDao provideDao(MobileVeldaVexDatabase db) {
+    return db.keyValueDao();
   }
 
   @Override
-  public KeyValueDao get() {
+  public KeyValDao get() {
     MobileVeldaVexDatabase database = this.databaseProvider.get();
     return provideDao(database);
   }

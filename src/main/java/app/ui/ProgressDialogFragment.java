@@ -117,20 +117,20 @@ public class ProgressDialogFragment extends SafeArgsDialogFragment {
      */
     private void setupViews(ProgressViewBinding binding) {
 
-        binding.titleText.setOnClickListener(p -> onCancelClicked(p));
+        binding.textview.setOnClickListener(p -> onCancelClicked(p));
 
-        binding.progressView.setProgress(0);
+        binding.wsauprogressview1.setProgress(0);
     }
 
     private void updateViews() {
         String message = getMessage();
         if (message != null) {
-            binding.subtitleText.setText(message);
+            binding.progressSubTitleTextView.setText(message);
         }
         if (isCancellable()) {
-            binding.titleText.setVisibility(View.VISIBLE);
+            binding.textview.setVisibility(View.VISIBLE);
         } else {
-            binding.titleText.setVisibility(View.GONE);
+            binding.textview.setVisibility(View.GONE);
         }
     }
 
@@ -166,13 +166,13 @@ public class ProgressDialogFragment extends SafeArgsDialogFragment {
         if (colors != null) {
             // The background is the theme background with an alpha factor of 0.88, so content
             // behind the dialog shows through slightly.
-            binding.rootView.setBackgroundColor(ColorUtils2.withAlpha(colors.getBackgroundColor(), 0.88f));
+            binding.contentLayout.setBackgroundColor(ColorUtils2.withAlpha(colors.getBackgroundColor(), 0.88f));
 
-            binding.progressView.applyColors(colors);
+            binding.wsauprogressview1.applyThemeColors(colors);
 
-            binding.subtitleText.setTextColor(colors.getTitleTextColor());
+            binding.progressSubTitleTextView.setTextColor(colors.getTitleTextColor());
 
-            binding.titleText.setTextColor(colors.getButtonTextColor());
+            binding.textview.setTextColor(colors.getButtonTextColor());
             GradientDrawable drawable = (GradientDrawable)AppCompatResources.getDrawable(context, DrawableIds.buttonOutline);
             // mutate() gives this drawable its own state, so the stroke change below does not
             // alter other users of the same button outline resource.
@@ -181,7 +181,7 @@ public class ProgressDialogFragment extends SafeArgsDialogFragment {
             int thickness = (int)DpConverter.dpToPx(1f, context);
             drawable.setStroke(thickness, colors.getButtonTextColor());
 
-            binding.titleText.setBackgroundDrawable(drawable);
+            binding.textview.setBackgroundDrawable(drawable);
         }
 
         // This runs after setupViews and the color setup, so the message and button visibility
@@ -212,7 +212,7 @@ public class ProgressDialogFragment extends SafeArgsDialogFragment {
     }
 
     public void setMessage(String message) {
-        this.binding.subtitleText.setText(message);
+        this.binding.progressSubTitleTextView.setText(message);
         Bundle args = this.getSafeArguments();
         if (args != null) {
             args.putString(PARAM_MESSAGE, message);
@@ -221,9 +221,9 @@ public class ProgressDialogFragment extends SafeArgsDialogFragment {
 
     public void setCancellable(boolean cancellable) {
         if (cancellable) {
-            this.binding.titleText.setVisibility(View.VISIBLE);
+            this.binding.textview.setVisibility(View.VISIBLE);
         } else {
-            this.binding.titleText.setVisibility(View.GONE);
+            this.binding.textview.setVisibility(View.GONE);
         }
 
         Bundle args = this.getSafeArguments();
@@ -239,7 +239,7 @@ public class ProgressDialogFragment extends SafeArgsDialogFragment {
      */
     public void setProgress(int progress) {
         if (this.binding != null) {
-            this.binding.progressView.setProgress(progress);
+            this.binding.wsauprogressview1.setProgress(progress);
         }
     }
 

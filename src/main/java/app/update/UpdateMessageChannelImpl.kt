@@ -3,7 +3,7 @@ package app.update
 import io.reactivex.rxjava3.subjects.PublishSubject as c
 import io.reactivex.rxjava3.subjects.Subject as f
 import io.reactivex.rxjava3.core.Observable as r_2
-import refresh.DefaultRefreshMessageProvider
+import app.refreshmessages.DefaultRefreshMessageProvider
 
 class UpdateMessageChannelImpl(private val defaultRefreshMessageProvider: DefaultRefreshMessageProvider) : UpdateMessageChannel {
 

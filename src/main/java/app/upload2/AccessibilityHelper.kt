@@ -128,6 +128,14 @@ object AccessibilityHelper {
         ViewCompat.setAccessibilityDelegate(this, actionDelegate)
     }
 
+    /**
+     * The block fills the node info each time it is built, with the node info as its receiver.
+     */
+    @JvmName("setViewAccessibilityNodeInfo")
+    fun View.setAccessibilityNodeInfo(applyFunc: AccessibilityNodeInfoCompat.() -> Unit) = setActionDelegate(null, applyFunc)
+
+    fun setAccessibilityNodeInfo(view: View, applyFunc: AccessibilityNodeInfoCompat.() -> Unit) = view.setAccessibilityNodeInfo(applyFunc)
+
     fun setEchoTextDelegate(editText: EditText, newString : String)
     {
         val echoTextDelegate = TextEchoDelegate(newString)
@@ -291,7 +299,7 @@ object AccessibilityHelper {
      * @param roleDescription
      */
     @JvmStatic
-    fun addClickAction(view: View, roleDescription: String? = null)
+    fun applyClickRole(view: View, roleDescription: String? = null)
     {
         val clickDelegate = object : AccessibilityDelegateCompat() {
             override fun onInitializeAccessibilityNodeInfo(host: View, info: AccessibilityNodeInfoCompat) {
@@ -342,6 +350,18 @@ object AccessibilityHelper {
 
 
     }
+
+    /**
+     * Disables the view for accessibility with the given hint, keeping its role.
+     */
+    @JvmStatic
+    fun setDisabledState(view: View, disable: Boolean, hint: String?) = applyDisabledState(view, disable, hint)
+
+    /**
+     * Drops the delegate set by [applyDisabledState], so the view is announced as a plain enabled view again.
+     */
+    @JvmStatic
+    fun removeDisabledState(view: View) = ViewCompat.setAccessibilityDelegate(view, null)
 
     /**
      * Helper to mark the children of a view group to be no long important for accessibility
@@ -430,4 +450,16 @@ object AccessibilityHelper {
         accessibilityEvent.text.add(textToAnnounce)
         accessibilityManager.sendAccessibilityEvent(accessibilityEvent)
     }
+}
+
+/**
+ * True when a spoken-feedback accessibility service is on.
+ */
+fun Context.isAccessibilityServiceEnabled(): Boolean = AccessibilityHelper.isAccessibilityServiceEnabled(this)
+
+/**
+ * Shows the dialog unless it is already showing.
+ */
+fun android.app.Dialog.display() {
+    if (!isShowing) show()
 }

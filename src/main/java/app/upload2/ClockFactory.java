@@ -11,13 +11,17 @@ public final class ClockFactory implements Factory<Clock> {
         return InstanceHolder.instance;
     }
 
-    public static Clock create() {
+    public static ClockFactory create() {
+        return getInstance();
+    }
+
+    public static Clock newInstance() {
         return new Clock();
     }
 
     @Override
     public Clock get() {
-        return create();
+        return newInstance();
     }
 
     private static final class InstanceHolder {

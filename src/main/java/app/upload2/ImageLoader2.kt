@@ -10,22 +10,21 @@ import android.view.ViewGroup
 import app.account.GlideRequestBuilder
 import app.account.GlideUtils
 import com.zennetec.sdk.rest.models.general.UrlModel
-import com.zennetec.sdk.ui.views.BaseImageLoader
 
-class ImageLoader2(private val context: Context) : BaseImageLoader() {
+class ImageLoader2(private val context: Context) : com.zennetec.sdk.ui.views.ImageLoader2() {
     /**
      * Draws the loaded bitmap as the view background, not as image content.
      */
-    private class ThumbnailTarget internal constructor(view: View, private val opacity: Int) : h2.d<View, Bitmap>(view) {
-        override fun l(placeholder: Drawable?) {
-            b.background = placeholder
+    private class ThumbnailTarget internal constructor(view: View, private val opacity: Int) : com.bumptech.glide.request.target.CustomViewTarget<View, Bitmap>(view) {
+        override fun onResourceCleared(placeholder: Drawable?) {
+            view.background = placeholder
         }
 
-        override fun m(errorDrawable: Drawable?) {
-            b.background = errorDrawable
+        override fun onLoadFailed(errorDrawable: Drawable?) {
+            view.background = errorDrawable
         }
 
-        override fun i(resource: Bitmap, transition: i2.b<in Bitmap>?) {
+        override fun onResourceReady(resource: Bitmap, transition: com.bumptech.glide.request.transition.Transition<in Bitmap>?) {
             var newBitmap: Bitmap? = resource
             // An opacity of -1 means no tint.
             if (opacity != -1) {
@@ -33,7 +32,7 @@ class ImageLoader2(private val context: Context) : BaseImageLoader() {
             }
             // If tinting yields null, the background is left unchanged.
             if (newBitmap != null) {
-                b.background = BitmapDrawable(b.context.resources, newBitmap)
+                view.background = BitmapDrawable(view.context.resources, newBitmap)
             }
         }
     }
@@ -42,7 +41,7 @@ class ImageLoader2(private val context: Context) : BaseImageLoader() {
     private fun applyOverrideSize(requestBuilder: GlideRequestBuilder<Bitmap>, view: View): GlideRequestBuilder<Bitmap> {
         var newBuilder = requestBuilder
         if (view.layoutParams.width == ViewGroup.LayoutParams.WRAP_CONTENT || view.layoutParams.height == ViewGroup.LayoutParams.WRAP_CONTENT) {
-            newBuilder = requestBuilder.t1(Int.MIN_VALUE)
+            newBuilder = requestBuilder.override(Int.MIN_VALUE, Int.MIN_VALUE)
         }
         return newBuilder
     }
@@ -55,16 +54,16 @@ class ImageLoader2(private val context: Context) : BaseImageLoader() {
         val width = if (view.width != 0) view.width else Int.MIN_VALUE
         val height = if (view.height != 0) view.height else Int.MIN_VALUE
         val requestOptions: com.bumptech.glide.request.BaseRequestOptions<com.bumptech.glide.request.RequestOptions> = com.bumptech.glide.request.RequestOptions()
-        // Wrap-content is applied after h0, so it overrides the measured size.
+        // Wrap-content is applied after override, so it replaces the measured size.
         applyOverrideSize(
             GlideUtils.getRequestManager(context.applicationContext)
-                .c()
-                .U0(createGlideUrl(url, false))
-                .h0(width, height),
+                .asBitmap()
+                .load(createGlideUrl(url, false))
+                .override(width, height),
             view,
         )
-            .a(requestOptions.z0(*transformations.toTypedArray()))
-            .Q0(ThumbnailRequestListener())
-            .L0(ThumbnailTarget(view, opacity))
+            .apply(requestOptions.transform(*transformations.toTypedArray()))
+            .listener(ThumbnailRequestListener())
+            .into(ThumbnailTarget(view, opacity))
     }
 }

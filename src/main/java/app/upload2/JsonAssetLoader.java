@@ -10,7 +10,7 @@ import com.google.gson.Gson;
 import java.io.IOException;
 import java.lang.reflect.Type;
 
-import fileutil.FileExtensions;
+import com.google.common.io.Files;
 import logging.Logger2;
 import io.reactivex.rxjava3.core.Single;
 import io.reactivex.rxjava3.core.SingleEmitter;
@@ -44,7 +44,7 @@ public class JsonAssetLoader {
         } else {
             // ".json" is appended unless the extension already is json, so "menu" and "menu.json"
             // read the same file.
-            assetName = TextUtils.equals(FileExtensions.getExtension(assetName), "json") ? assetName : assetName + ".json";
+            assetName = TextUtils.equals(Files.getFileExtension(assetName), "json") ? assetName : assetName + ".json";
 
             try {
                 // folderName is joined with no separator, so it must end with "/" (for example

@@ -10,8 +10,8 @@ abstract class PreferencesStore {
     val name: String
         get() = name2
 
-    var prefs: SharedPreferences
-        private set
+    @JvmField
+    val prefs: SharedPreferences
 
     constructor(
         preferenceProvider: SharedPreferencesProvider,

@@ -1,3 +1,5 @@
+@file:JvmName("UiExtensionsKt")
+
 package app.upload2
 
 import android.app.NotificationManager

@@ -26,6 +26,6 @@ data class UploadFile @JvmOverloads constructor(
     override val id: String get() = fileUploadId
 
     // Any non-empty error reports the upload as failed, whatever state was set
-    override var state: UploadStatus = UploadStatus.WAITING
+    var state: UploadStatus = UploadStatus.WAITING
         get() = if (error.isNullOrEmpty()) field else UploadStatus.FAILED
 }

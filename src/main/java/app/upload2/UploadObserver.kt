@@ -10,7 +10,7 @@ import com.google.gson.JsonSyntaxException
 import com.zennetec.sdk.analytics.AppseeAnalytics
 import com.zennetec.sdk.rest.UploadAttachmentResponse
 import core.R
-import diagnostics.DiagnosticLog
+import app.logging.Logger2
 import net.gotev.uploadservice.UploadService
 import net.gotev.uploadservice.data.UploadInfo
 import net.gotev.uploadservice.exceptions.UploadError
@@ -78,7 +78,7 @@ class UploadObserver(
         val removed = tasks.remove(uploadInfo.uploadId)
 
         if (removed) {
-            DiagnosticLog.log("Manually removing upload task from upload task list has helped avoid a concurrency bug.")
+            Logger2.log("Manually removing upload task from upload task list has helped avoid a concurrency bug.")
         }
 
         // Only the last upload of a batch gets here, so batch totals and listeners are reset only
@@ -148,7 +148,7 @@ class UploadObserver(
                         }
                     }
                 } catch (e: JsonSyntaxException) {
-                    DiagnosticLog.logException(e, "handleAlertMessages: Unable to parse attachment api response.")
+                    Logger2.logException(e, "handleAlertMessages: Unable to parse attachment api response.")
                 }
                 uiListener!!.reportError(filesList, uploadInfo.uploadId, serverResponse, Exception("$filesList failed to upload"))
                 sendUploadFailedEvent(this.context, uploadInfo, responseCode.toString(), serverResponse, FileExtensions.getExtension(filesList))

@@ -29,7 +29,7 @@ class WriteBackImageProcessor(
                                         .toByteArray(inputStream)
                                         .let { wrapper.encodeToB64String(it) }
                             } catch (e: IOException) {
-                                a_2.a.e(e)
+                                a_2.e(e)
                             }
                         }
                     }

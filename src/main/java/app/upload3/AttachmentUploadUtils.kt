@@ -1,3 +1,5 @@
+@file:JvmName("AttachmentUploadUtils")
+
 package app.upload3
 
 import app.core2.AuthFlow
@@ -5,17 +7,17 @@ import app.core2.ServiceNowManager
 import logging.AppLogger
 import app.mobile.LogSink
 import app.offline2.OfflineWriteBackAction
-import app.reporting.Logger
+import timber.log.Timber as Logger
 import app.storage.FileVault2
 import com.google.gson.Gson
 import com.zennetec.sdk.rest.UploadAttachmentResponse
 import com.zennetec.sdk.rest.models.actions.AlertModel
 import com.zennetec.sdk.rest.models.application.report.documents.templates.parameter.getParameterData
 import com.zennetec.sdk.rest.responces.AlertResponse.AttachmentResponse
-import dx.e_2
+import io.reactivex.rxjava3.subjects.SingleSubject as e_2
 import io.reactivex.rxjava3.core.Single as v_2
 import io.reactivex.rxjava3.core.SingleSource as z
-import hw.b
+import io.reactivex.rxjava3.functions.BiConsumer as b
 import io.reactivex.rxjava3.functions.Consumer as f
 import java.io.File
 
@@ -58,7 +60,7 @@ fun deferredUpload(content: UploadContent, restClient: AuthFlow, fileVault: File
 private fun runUpload(fileVault: FileVault2, content: UploadContent, gson: Gson, restClient: AuthFlow,serviceNow: ServiceNowManager): z<UploadResult> {
     // The subject completes at most once, on success with the file's alerts or on error; if the
     // file cannot be loaded it never completes.
-    val subject = e_2.c0<UploadResult>()
+    val subject = e_2.create<UploadResult>()
 
     val file = try {
         fileVault.getFile(content.fileKeyInVault)
@@ -80,15 +82,15 @@ private fun runUpload(fileVault: FileVault2, content: UploadContent, gson: Gson,
     // A missing file skips the upload, but the returned source is still handed back.
     if (file != null) {
         restClient.uploadAttachment(content.urlModel, file, fileName, content.contentType,null, uploadListener)
-            .R(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
-            .P(f<String> { }, f<Throwable> {
+            .observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
+            .subscribe(f<String> { }, f<Throwable> {
                 Logger.e(it)
             })
     }
 
     // The listener is registered with the manager only when the returned source is subscribed, so
     // nothing is recorded for an upload that is never consumed.
-    return subject.r(f<io.reactivex.rxjava3.disposables.Disposable> { serviceNow.addEventRecord(uploadListener) })
+    return subject.doOnSubscribe(f<io.reactivex.rxjava3.disposables.Disposable> { serviceNow.addEventRecord(uploadListener) })
 }
 
 fun collectUploads(
@@ -98,18 +100,15 @@ fun collectUploads(
     fileVault: FileVault2,
     gson: Gson, serviceNow: ServiceNowManager
 ): v_2<Pair<MutableSet<String>, MutableList<AlertModel>>> {
-    // Each upload source is queued into the trigger before it completes, and the results are
-    // folded into one set of file keys plus all alerts.
+    // The uploads run one after another, and the results are folded into one set of file keys
+    // plus all alerts.
     return v_2.fromCallable { buildContents(entity, attachments) }
-        .z { list ->
-            val trigger = io.reactivex.rxjava3.subjects.PublishSubject.create<UploadResult>()
-            list.forEach { content ->
-                trigger.onNext(deferredUpload(content, restClient, fileVault,gson,serviceNow).d())
+        .flatMapObservable { list ->
+            io.reactivex.rxjava3.core.Observable.fromIterable(list).concatMapSingle { content ->
+                deferredUpload(content, restClient, fileVault,gson,serviceNow)
             }
-            trigger.onComplete()
-            trigger
         }
-        .e({ emptyCollector() }, UploadAccumulator)
+        .collect({ emptyCollector() }, UploadAccumulator)
 }
 
 private fun buildContents(
@@ -166,7 +165,7 @@ class AttachmentUploadListener(
         // A null response body gives an empty alert list rather than an error.
         val alerts = if (serverResponse == null) {
             null
-        } else gson.fromJson(serverResponse, UploadAttachmentResponse::class.java).getAlerts()
+        } else gson.fromJson(serverResponse, UploadAttachmentResponse::class.java).alerts
         if (alerts != null && alerts.isNotEmpty()) {
             completeAlertList.addAll(alerts)
         }

@@ -5,11 +5,11 @@ import androidx.lifecycle.Observer
 import app.barcode.QrCodeListener
 import app.databinding2.BannerLayoutBinding2
 import app.databinding2.FragmentHostBinding3
-import app.flow.observeEvent
-import app.flow.observeStateSingle
+import app.parameter.dialog.observeEvent
+import app.parameter.dialog.observeState
 import logging.AppLogger
 import com.zennetec.mobilesky.R
-import app.util.hideKeyboard
+import com.zennetec.nowchat.utilities.KeyboardUtils.hideKeyboard
 import app.upload2.AccessibilityHelper
 import com.zennetec.barcode.QrScannerFragment
 import com.zennetec.mobilesky.parameter.ParameterViewModel
@@ -37,22 +37,22 @@ class BarcodeScanBinder {
 
         val uiState = vm.uiState
 
-        uiState.observeStateSingle(
+        uiState.observeState(
             lifecycleOwner = owner,
-            mapper = SingleScanViewState::barcodeItem
+            prop1 = SingleScanViewState::barcodeItem
         ) { item ->
             handleValue(item.inputString)
         }
 
-        uiState.observeStateSingle(
+        uiState.observeState(
             lifecycleOwner = owner,
-            mapper = SingleScanViewState::viewExpansions
+            prop1 = SingleScanViewState::viewExpansions
         ) { viewExpansions ->
-            viewExpansions ?: return@observeStateSingle
+            viewExpansions ?: return@observeState
             // Both flags must be non-null before any transition runs; a partially filled expansion
             // state leaves the layout where it is.
-            val isQrCameraShown: Boolean = viewExpansions.isQRCameraShown ?: return@observeStateSingle
-            val isCameraToggleShown: Boolean = viewExpansions.isCameraToggleShown ?: return@observeStateSingle
+            val isQrCameraShown: Boolean = viewExpansions.isQRCameraShown ?: return@observeState
+            val isCameraToggleShown: Boolean = viewExpansions.isCameraToggleShown ?: return@observeState
             if (isQrCameraShown) {
                 when {
                     // Both branches animate over 500 ms; the target state depends only on whether
@@ -66,11 +66,11 @@ class BarcodeScanBinder {
                 val isAccessibilityEnabled = AccessibilityHelper.isNoAccessibilityServiceEnabled(ctx)
                 when {
                     isAccessibilityEnabled.not() -> {
-                        binding.toolbar.input.requestFocus()
+                        binding.toolbar.inputEdit.requestFocus()
                     }
                     else -> {
-                        hideKeyboard(binding.toolbar.input)
-                        binding.toolbar.input.clearFocus()
+                        hideKeyboard(binding.toolbar.inputEdit)
+                        binding.toolbar.inputEdit.clearFocus()
                     }
                 }
                 // The parameter view model is told about scanner visibility after the layout
@@ -88,8 +88,8 @@ class BarcodeScanBinder {
         vm.actionFlow.observeEvent(owner) { action ->
             when (action) {
                 is ScanEffect.LoadedEffect -> requestCameraPermissionForBarcode()
-                is ScanEffect.ShowErrorEffect -> binding.toolbar.input.requestFocus()
-                is ScanEffect.IdleEffect -> hideKeyboard(binding.toolbar.input)
+                is ScanEffect.ShowErrorEffect -> binding.toolbar.inputEdit.requestFocus()
+                is ScanEffect.IdleEffect -> hideKeyboard(binding.toolbar.inputEdit)
                 is ScanEffect.NavigateBackEffect ->
                     handleInfoSnackBar(R.string.barcode_camera_permit_msg_denied)
                 else -> Unit
@@ -121,21 +121,21 @@ class BarcodeScanBinder {
 
         val uiState = viewModel.uiState
 
-        uiState.observeStateSingle(
+        uiState.observeState(
             lifecycleOwner = owner,
-            mapper = SingleScanViewState::barcodeItem
+            prop1 = SingleScanViewState::barcodeItem
         ) { item ->
-            binding.includedBinding.setState(item.label)
+            binding.includedBinding.setTitle(item.label)
             handleValue(item.inputString)
         }
 
-        uiState.observeStateSingle(
+        uiState.observeState(
             lifecycleOwner = owner,
-            mapper = SingleScanViewState::viewExpansions
+            prop1 = SingleScanViewState::viewExpansions
         ) { viewExpansions ->
-            viewExpansions ?: return@observeStateSingle
-            val isQrCameraShown: Boolean = viewExpansions.isQRCameraShown ?: return@observeStateSingle
-            val isCameraToggleShown: Boolean = viewExpansions.isCameraToggleShown ?: return@observeStateSingle
+            viewExpansions ?: return@observeState
+            val isQrCameraShown: Boolean = viewExpansions.isQRCameraShown ?: return@observeState
+            val isCameraToggleShown: Boolean = viewExpansions.isCameraToggleShown ?: return@observeState
             if (isQrCameraShown) {
                 when {
                     isCameraToggleShown -> binding.motionLayout.transitionToState(R.id.state_scanner_with_toggle, 500)
@@ -147,11 +147,11 @@ class BarcodeScanBinder {
                 val isAccessibilityEnabled: Boolean = AccessibilityHelper.isNoAccessibilityServiceEnabled(ctx)
                 when {
                     isAccessibilityEnabled.not() -> {
-                        binding.toolbar.input.requestFocus()
+                        binding.toolbar.inputEdit.requestFocus()
                     }
                     else -> {
-                        hideKeyboard(binding.toolbar.input)
-                        binding.toolbar.input.clearFocus()
+                        hideKeyboard(binding.toolbar.inputEdit)
+                        binding.toolbar.inputEdit.clearFocus()
                         qrScanner?.reloadCamera(true)
                     }
                 }
@@ -174,8 +174,8 @@ class BarcodeScanBinder {
                 is ScanEffect.DismissedEffect ->
                     qrScanner?.restartCamera(true)
                 is ScanEffect.ShowErrorEffect ->
-                    binding.toolbar.input.requestFocus()
-                is ScanEffect.IdleEffect -> hideKeyboard(binding.toolbar.input)
+                    binding.toolbar.inputEdit.requestFocus()
+                is ScanEffect.IdleEffect -> hideKeyboard(binding.toolbar.inputEdit)
                 ScanEffect.NavigateBackEffect ->
                     handleInfoSnackBar(R.string.barcode_camera_permit_msg_denied)
                 else -> Unit
@@ -193,13 +193,13 @@ class BarcodeScanBinder {
         // the UI, so it reaches handleValue through the barcodeItem state.
         qrScannerFragment?.setListener(object : QrCodeListener {
             override fun onQrCodeScanned(qrCode: String) {
-                viewModel.dispatch(ScanAction.BarcodeScannedAction(qrCode))
+                viewModel.dispatch(ScanAction.OnBarcodeScanned(qrCode))
             }
         })
 
-        viewModel.uiState.observeStateSingle(
+        viewModel.uiState.observeState(
             lifecycleOwner = owner,
-            mapper = SingleScanViewState::isScannerDisabled) { isScannerDisabled ->
+            prop1 = SingleScanViewState::isScannerDisabled) { isScannerDisabled ->
             if (isScannerDisabled == true) {
                 qrScannerFragment?.clearResults()
             }
@@ -225,23 +225,23 @@ class BarcodeScanBinder {
         // bindQrCallbacks, so only one of the two should be bound to a given fragment.
         qrScanner?.setListener(object : QrCodeListener {
             override fun onQrCodeScanned(qrCode: String) {
-                vm.dispatch(ScanAction.BarcodeScannedAction(qrCode))
+                vm.dispatch(ScanAction.OnBarcodeScanned(qrCode))
             }
         })
 
-        vm.uiState.observeStateSingle(
+        vm.uiState.observeState(
             lifecycleOwner = owner,
-            mapper = SingleScanViewState::isQRCameraShow) { isQrCameraShown ->
-            isQrCameraShown ?: return@observeStateSingle
+            prop1 = SingleScanViewState::fullScreenEnabled) { isQrCameraShown ->
+            isQrCameraShown ?: return@observeState
             when {
                 isQrCameraShown -> qrScanner?.reloadCamera(true)
                 else -> qrScanner?.stopScanning()
             }
         }
 
-        vm.uiState.observeStateSingle(
+        vm.uiState.observeState(
             lifecycleOwner = owner,
-            mapper = SingleScanViewState::isScannerDisabled) { isScannerDisabled ->
+            prop1 = SingleScanViewState::isScannerDisabled) { isScannerDisabled ->
             if (isScannerDisabled == true) {
                 qrScanner?.clearResults()
             }
@@ -256,7 +256,7 @@ class BarcodeScanBinder {
         }
 
         // Restarts the scanner whenever the parameter view model signals a resume.
-        pvm?.parameterData?.observe(owner, Observer { resumeScannerLiveData ->
+        pvm?.resumeScannerLiveData()?.observe(owner, Observer { resumeScannerLiveData ->
             AppLogger.log("resumeScannerLiveData single scan $resumeScannerLiveData")
             // The observed value is force-unwrapped, so a null emission throws here; only true
             // restarts the scanner, false is ignored.

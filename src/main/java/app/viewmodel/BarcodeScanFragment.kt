@@ -15,7 +15,7 @@ import app.databinding2.FragmentHostBinding3
 import javax.inject.Inject
 import app.parameter.dialog.ParameterDialogHelper
 import app.permission.PermissionFacade
-import permissionrequest.PermissionRequester.PermissionResultListener
+import pub.devrel.easypermissions.EasyPermissions.PermissionCallbacks as PermissionResultListener
 import app.res.ResourceIds3
 import app.state.ThemeColors
 import app.util.showIfNotFinishing
@@ -52,7 +52,7 @@ class BarcodeScanFragment : i(), PermissionResultListener {
     private fun requestCameraPermissionForBarcode() {
         val cameraPermission = arrayOf(Manifest.permission.CAMERA)
         // If the permission is already held, nothing is requested and no grant callback fires.
-        if (permissionFacade.hasPermissions(*cameraPermission)) {
+        if (permissionFacade.hasPermissions(cameraPermission)) {
             return
         }
 
@@ -80,7 +80,7 @@ class BarcodeScanFragment : i(), PermissionResultListener {
     }
 
     private fun setupClickListeners() {
-        binding.includedBinding.toggle.setOnClickListener(::onToggleClick)
+        binding.toggle.setOnClickListener(::onToggleClick)
     }
 
     private fun onToggleClick(view: View) {
@@ -124,7 +124,7 @@ class BarcodeScanFragment : i(), PermissionResultListener {
                 // only while a context is attached; other denials pass silently.
                 if (permissionFacade.shouldShowRationale(this, Manifest.permission.CAMERA)) {
                     context?.let {
-                        (parameterDialogHelper.createPermissionDeniedDialog(this,  it,
+                        (parameterDialogHelper.createPermissionDialog(this,  it,
                             it.getString(ResourceIds3.camera_permission_rationale))).showIfNotFinishing()
                     }
                 }

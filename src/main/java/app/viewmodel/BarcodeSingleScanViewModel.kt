@@ -29,7 +29,7 @@ import kotlinx.coroutines.launch
  * Screen-level state for a single barcode input: mirrors one Input into a BarcodeItem and routes
  * every UI event through dispatch, so all state changes go through one place.
  */
-internal class BarcodeSingleScanViewModel constructor(
+class BarcodeSingleScanViewModel constructor(
         private val parameterDocumentRepository: ParameterDocumentRepository,
         private val permissionHelper: PermissionHelper2,
         private val serverPropertiesRepoProvider: Provider<ServerPropertiesPreferences>,
@@ -87,7 +87,7 @@ internal class BarcodeSingleScanViewModel constructor(
         if (barcodeItem.inputString.isBlank()) {
             dispatch(ScanAction.RefreshAction)
         } else {
-            dispatch(ScanAction.BarcodeScannedAction(barcodeItem.inputString))
+            dispatch(ScanAction.OnBarcodeScanned(barcodeItem.inputString))
         }
     }
 
@@ -185,7 +185,7 @@ internal class BarcodeSingleScanViewModel constructor(
                 isDividerShow = showDivider,
                 isScanButtonShow = !currentValue.isBlank(),
                 onTextChanged = { _, textChanged ->
-                    dispatch(ScanAction.TextChangedAction(textChanged))
+                    dispatch(ScanAction.OnBarcodeScanTextChanged(textChanged))
                 },
                 onRescanButtonClicked = {
                     dispatch(ScanAction.RefreshAction)
@@ -198,7 +198,7 @@ internal class BarcodeSingleScanViewModel constructor(
                     }
                 },
                 onBluetoothExternalScannerTabButtonTapped = { inputName, inputStr ->
-                    dispatch(ScanAction.BarcodeScannedAction(inputStr))
+                    dispatch(ScanAction.OnBarcodeScanned(inputStr))
                 }
         )
 
@@ -295,7 +295,7 @@ internal class BarcodeSingleScanViewModel constructor(
     private fun enableCamera() {
         // Without camera permission, CancelAction emits LoadedEffect to ask for it, and the error
         // effect follows; the result comes back as PermissionGrantedAction or RetryAction.
-        if (permissionHelper.checkPermissions(Manifest.permission.CAMERA)) {
+        if (permissionHelper.checkPermissions(arrayOf(Manifest.permission.CAMERA))) {
             resetToInitState()
             updateScannerEnabled()
             updateScannerVisibility()
@@ -326,9 +326,9 @@ internal class BarcodeSingleScanViewModel constructor(
 
     fun onCameraToggled(isChecked: Boolean) {
         if (isChecked) {
-            dispatch(ScanAction.CameraToggleAction(true))
+            dispatch(ScanAction.OnCameraToggleChanged(true))
         } else {
-            dispatch(ScanAction.CameraToggleAction(false))
+            dispatch(ScanAction.OnCameraToggleChanged(false))
         }
     }
 
@@ -338,7 +338,7 @@ internal class BarcodeSingleScanViewModel constructor(
      */
     fun dispatch(viewAction: ScanAction) {
         when (viewAction) {
-            is ScanAction.InitAction -> {
+            is ScanAction.Init -> {
                 initialize(
                         viewAction.input,
                         viewAction.documentKey,
@@ -346,13 +346,13 @@ internal class BarcodeSingleScanViewModel constructor(
                         viewAction.showDivider
                 )
             }
-            is ScanAction.TextChangedAction -> {
+            is ScanAction.OnBarcodeScanTextChanged -> {
                 onTextChanged(viewAction.textChanged)
             }
             is ScanAction.RefreshAction -> {
                 restartInput()
             }
-            is ScanAction.BarcodeScannedAction -> {
+            is ScanAction.OnBarcodeScanned -> {
                 onBarcodeScanned(viewAction.barcode)
             }
             is ScanAction.DismissAction -> {
@@ -367,7 +367,7 @@ internal class BarcodeSingleScanViewModel constructor(
             is ScanAction.RetryAction -> {
                 handleCameraPermissionDenied()
             }
-            is ScanAction.CameraToggleAction -> {
+            is ScanAction.OnCameraToggleChanged -> {
                 // The toggle is saved to server properties before the mode switch, since
                 // enableCamera and enableScanner read it back through isCameraEnabled.
                 serverPropertiesRepoProvider.get().isBarcodeScanCameraToggle = viewAction.state

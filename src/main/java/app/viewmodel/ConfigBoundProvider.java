@@ -1,6 +1,6 @@
 package app.viewmodel;
 
-import app.barcode.sync.ParameterDocumentManager;
+import app.barcode.sync.ParameterDocumentRepository;
 import app.permission.PermissionHelper2;
 import com.zennetec.sdk.analytics.AppseeAnalytics;
 import com.zennetec.sdk.properties.ServerPropertiesPreferences;
@@ -11,7 +11,7 @@ import dagger.internal.Factory;
  * Factory for BarcodeSingleScanViewModel that builds a new view model on every get.
  */
 public final class ConfigBoundProvider implements Factory<BarcodeSingleScanViewModel> {
-  private final Provider<ParameterDocumentManager> appUserUseCaseProvider;
+  private final Provider<ParameterDocumentRepository> appUserUseCaseProvider;
 
   private final Provider<PermissionHelper2> resProvider;
 
@@ -20,7 +20,7 @@ public final class ConfigBoundProvider implements Factory<BarcodeSingleScanViewM
   private final Provider<AppseeAnalytics> appseeLoggerRepositoryProvider;
 
   public ConfigBoundProvider(
-      Provider<ParameterDocumentManager> appUserUseCaseProvider,
+      Provider<ParameterDocumentRepository> appUserUseCaseProvider,
       Provider<PermissionHelper2> resProvider,
       Provider<ServerPropertiesPreferences> configProvider,
       Provider<AppseeAnalytics> appseeLoggerRepositoryProvider) {
@@ -31,7 +31,7 @@ public final class ConfigBoundProvider implements Factory<BarcodeSingleScanViewM
   }
 
   public static ConfigBoundProvider create(
-      Provider<ParameterDocumentManager> appUserUseCaseProvider,
+      Provider<ParameterDocumentRepository> appUserUseCaseProvider,
       Provider<PermissionHelper2> resProvider,
       Provider<ServerPropertiesPreferences> configProvider,
       Provider<AppseeAnalytics> appseeLoggerRepositoryProvider) {
@@ -43,7 +43,7 @@ public final class ConfigBoundProvider implements Factory<BarcodeSingleScanViewM
    * providers are passed unresolved, so the view model can fetch them later or repeatedly.
    */
   public static BarcodeSingleScanViewModel provideBarcodeTryAgainViewModelSubcomponent(
-      ParameterDocumentManager appUserUseCase,
+      ParameterDocumentRepository appUserUseCase,
       PermissionHelper2 res,
       Provider<ServerPropertiesPreferences> config,
       Provider<AppseeAnalytics> appseeLoggerRepository) {

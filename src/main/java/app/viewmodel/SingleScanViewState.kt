@@ -32,5 +32,5 @@ data class SingleScanViewState(
     /**
      * Translate/mapping from current state to viewExpansions being handled.
      */
-    fun toViewExpansions() = ViewExpansions(fullScreenEnabled, setCameraToggleVisibility)
+    val viewExpansions get() = ViewExpansions(fullScreenEnabled, setCameraToggleVisibility)
 }

@@ -86,7 +86,7 @@ data class AlpData(
                 // Data could not be built: keep an item that shows the error message instead
                 val errorItem = entry.key to AlpVisualizationUiItem(
                     entry.value.chartMetadata,
-                    entry.value.visualization.type,
+                    entry.value.visualization.type ?: VisualizationType.UNKNOWN,
                     null,
                     emptyList(),
                     R.string.chart_error_message,
@@ -97,7 +97,7 @@ data class AlpData(
                     entry.value.visualization.data?.resultList
                         ?.firstOrNull()?.response?.metadata?.format?.unitFormat ?: "{0}",
                     null,
-                    controller.categories,
+                    controller.getCategories(),
                     fieldType,
                 )
                 // The exception is logged and the error item replaces this entry, keeping its key.
@@ -108,10 +108,10 @@ data class AlpData(
             // null. When no unit format is present, "{0}" is used, leaving the value unchanged.
             entry.key to AlpVisualizationUiItem(
                 entry.value.chartMetadata,
-                entry.value.visualization.type,
+                entry.value.visualization.type ?: VisualizationType.UNKNOWN,
                 nowChartData,
-                controller.labels,
-                entry.value.visualization.beErrorMessage,
+                controller.getLabels(),
+                entry.value.visualization.status,
                 entry.value.headerTitle,
                 entry.value.metricLabel,
                 entry.value.visualization.metadata,
@@ -119,7 +119,7 @@ data class AlpData(
                 entry.value.visualization.data?.resultList
                     ?.firstOrNull()?.response?.metadata?.format?.unitFormat ?: "{0}",
                 singleScore,
-                controller.categories,
+                controller.getCategories(),
                 fieldType,
             )
         }.toMap()

@@ -32,7 +32,7 @@ class AlpVisualizationUiItem(
      * their data differs.
      */
     override val id: String
-        get() = chartMetadata.relevantIdPerApiType
+        get() = chartMetadata.getRelevantIdPerApiType()
 
     /**
      * True whenever an error string resource id is present, whether set after a build failure or

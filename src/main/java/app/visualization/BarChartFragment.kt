@@ -27,7 +27,7 @@ class BarChartFragment : BarLineChartFragment<com.github.mikephil.charting.chart
 
         fun newInstance(visualizationId: String): BarChartFragment {
             return BarChartFragment().apply {
-                setSafeArguments(bundleOf("VisualizationId" to visualizationId))
+                safeArguments = bundleOf("VisualizationId" to visualizationId)
             }
         }
     }
@@ -57,14 +57,13 @@ class BarChartFragment : BarLineChartFragment<com.github.mikephil.charting.chart
         // the view is destroyed rather than when the fragment is.
         binding.lifecycleOwner?.let { lifecycleOwner ->
             themeColorsLiveData.observe(lifecycleOwner) { themeColors ->
-                ChartStyles.applyBarAxisRenderers(
-                    chart = chart,
+                with(ChartStyles) { chart.applyBarAxisRenderers(
                     context = context,
-                    yAxisTitle = yAxisTitle,
+                    yTitle = yAxisTitle,
                     themeColors = themeColors,
-                    chartLabels = chartLabels,
-                    labelRotationAngle = 4,
-                )
+                    labels = chartLabels,
+                    minLabelLength = 4,
+                ) }
             }
         }
     }
@@ -80,7 +79,7 @@ class BarChartFragment : BarLineChartFragment<com.github.mikephil.charting.chart
         super.onPointSelected(selectedPoint)
         // Markers are drawn only when the selection carries an entry value; a null selection or
         // null value turns them off.
-        if (selectedPoint?.entry?.a() != null) {
+        if (selectedPoint?.entry?.data != null) {
             binding.barChart.setDrawMarkers(true)
         } else {
             binding.barChart.setDrawMarkers(false)
@@ -98,12 +97,12 @@ class BarChartFragment : BarLineChartFragment<com.github.mikephil.charting.chart
         if (isAccessibilityEnabled()) {
             return context?.let {
                 VisualizationAccessibleBarChipFilter(
-                    context = it,
-                    color = getColorCompat(it, R2.ColorIds.colorPrimary),
-                    index = categoryIndex,
-                    name = title,
-                    selected = isLineVisible,
-                    isDark = isDark.value ?: false,
+                    it,
+                    it.getColorCompat(R2.ColorIds.colorPrimary),
+                    categoryIndex,
+                    title,
+                    isLineVisible,
+                    isDark.value ?: false,
                 )
             }
         }
@@ -152,26 +151,25 @@ class BarChartFragment : BarLineChartFragment<com.github.mikephil.charting.chart
         val chart = binding.barChart
 
         // Makes a tap on any segment of a stacked bar highlight the whole bar.
-        chart.highlightFullBarEnabled = true
+        chart.isHighlightFullBarEnabled = true
 
         val context = context
         val dataSetList = nowChartData.dataSetList
-        ChartStyles.styleBarChart(
-            chart = chart,
+        with(ChartStyles) { chart.styleBarChart(
             context = context,
-            dataSetList = dataSetList,
+            dataSets = dataSetList,
             themeColors = themeColorsLiveData.value,
-            isDark = isDark.value,
-            dateFormat = nowChartData.nowMetadata?.format,
+            isDarkTheme = isDark.value,
+            format = nowChartData.nowMetadata?.format,
             isAccessibilityEnabled = isAccessibilityEnabled(),
-            isZoomEnabled = true,
+            setCustomRenderer = true,
             fieldType = nowChartData.nowMetadata?.fieldType,
-            xAxisLabelCount = 6,
-        )
+            maxYLabelCount = 6,
+        ) }
 
         // Header height and expandability both follow whether the chart has stacked bars:
         // expandable height when it does, collapsed height otherwise.
-        val hasChartData = ChartStyles.hasStackedBars(chart)
+        val hasChartData = with(ChartStyles) { chart.hasStackedBars() }
         viewModel.onChartHeaderChanged(
             UiChartHeaderModel(
                 cardsHeight = if (hasChartData) {
@@ -184,7 +182,7 @@ class BarChartFragment : BarLineChartFragment<com.github.mikephil.charting.chart
             )
         )
         // Update label presentation and color theming
-        observeChartData(nowChartData.nowMetadata?.yAxisTitle ?: "", viewModel.chartLabels)
+        observeChartData(nowChartData.nowMetadata?.yAxisTitle ?: "", viewModel.getChartLabels())
 
         // Animation runs only on a first bind with no saved state, as decided by the base
         // observer.
@@ -194,6 +192,6 @@ class BarChartFragment : BarLineChartFragment<com.github.mikephil.charting.chart
     }
 
     override fun hasChartData(): Boolean {
-        return ChartStyles.hasStackedBars(chart)
+        return with(ChartStyles) { chart.hasStackedBars() }
     }
 }

@@ -5,26 +5,25 @@ import android.view.View
 import android.view.ViewGroup
 import com.github.mikephil.charting.charts.BarLineChartBase
 import res.R
-import util.inLandscapeMode
-import util.isLargeScreen
+import app.util.KeyboardUtils2
 
 abstract class BarLineChartFragment<T : BarLineChartBase<*>> : BaseChartFragment<T>() {
 
   override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
     super.onViewCreated(view, savedInstanceState)
-    ChartStyler.applyBaseChartStyle(chart, themeColorsLiveData.value)
+    with(ChartStyles) { chart.applyBaseChartStyle(themeColorsLiveData.value) }
     (chart.layoutParams as? ViewGroup.MarginLayoutParams)?.let { params ->
       // Calculate the total padding needed around the chart
       val extraBottomOffset = chart.extraBottomOffset
       // This offset is read from the viewport handler, while the bottom and right offsets come
       // from the chart's own properties.
-      val extraTopOffset = chart.viewPortHandler.L()
+      val extraTopOffset = chart.viewPortHandler.offsetTop()
       val extraRightOffset = chart.extraRightOffset
       // Without a context no margins are changed, and the layout params keep their current values.
       val rm = context?.resources ?: return
 
       val isLargePortrait =
-          !context.inLandscapeMode() && context.isLargeScreen()
+          !KeyboardUtils2.isLandscape(requireContext()) && KeyboardUtils2.isTablet(requireContext())
       val paddingPx = if (isLargePortrait) {
         rm.getDimensionPixelSize(R.dimen.chart_margin)
       } else {

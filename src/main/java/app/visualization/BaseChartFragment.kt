@@ -52,23 +52,19 @@ abstract class BaseChartFragment<T : Chart<*>> : SafeArgsDaggerSupportFragment()
      */
     fun bindZoomButton(restoreZoomButtonLayout: MaterialCardView, restoreZoomButton: View, chart: BarLineChartBase<*>) {
         restoreZoomButtonLayout.setCardBackgroundColor(
-            ColorStateList.valueOf(themeColorsLiveData.value!!.surface)
+            ColorStateList.valueOf(themeColorsLiveData.value!!.surfaceColor)
         )
         restoreZoomButton.backgroundTintList = ColorStateList.valueOf(
-            themeColorsLiveData.value!!.accent
+            themeColorsLiveData.value!!.accentColor
         )
         restoreZoomButtonLayout.setOnClickListener {
-            // Resets the zoom back to the unzoomed view, animated over 500 ms against the left
-            // axis.
-            chart.e0(
-                0f, 0f, 0f, 0f,
-                YAxis.AxisDependency.LEFT, 500L
-            )
+            // Resets the zoom back to the unzoomed view.
+            chart.fitScreen()
         }
         // Checked on every draw, so the restore button shows only while the chart is zoomed or
         // panned and hides again once it is reset.
         chart.viewTreeObserver.addOnDrawListener {
-            if (!chart.V()) {
+            if (!chart.isFullyZoomedOut) {
                 restoreZoomButtonLayout.setVisible()
             } else {
                 restoreZoomButtonLayout.setGone()
@@ -77,7 +73,7 @@ abstract class BaseChartFragment<T : Chart<*>> : SafeArgsDaggerSupportFragment()
     }
 
     override fun onPointSelected(selectedPoint: ChartSelectedPoint?) {
-        chart.s(selectedPoint?.highlight)
+        chart.highlightValue(selectedPoint?.h)
     }
 
     override fun onCategoriesChanged(newCategories: List<ChartCategory>) {
@@ -103,7 +99,7 @@ abstract class BaseChartFragment<T : Chart<*>> : SafeArgsDaggerSupportFragment()
     fun isAccessibilityEnabled(): Boolean {
         // Returns false until observeViewModel has set the view model, so calls made before
         // onViewCreated finish are safe to make.
-        return if (this::viewModel.isInitialized) viewModel.accessibilityEnabledLiveData?.value ?: false else false
+        return if (this::viewModel.isInitialized) viewModel.getAccessibilityEnabledLiveData()?.value ?: false else false
     }
 
     open fun bindChartData(nowChartData: NowChartData, toAnimate: Boolean) {
@@ -117,10 +113,10 @@ abstract class BaseChartFragment<T : Chart<*>> : SafeArgsDaggerSupportFragment()
         viewModel = ViewModelProvider(requireParentFragment(), viewModelFactory)
             .get(BaseChartViewModel::class.java)
 
-        viewModel.chartDataSource?.selection?.observe(viewLifecycleOwner) {
+        viewModel.getChartDataSource()?.selection?.observe(viewLifecycleOwner) {
             onPointSelected(ChartSelectedPoint(it?.first, it?.second))
         }
-        viewModel.visualizationResult
+        viewModel.getVisualizationResult()
             .observe(viewLifecycleOwner) {
                 it ?: return@observe
                 // handle success
@@ -135,12 +131,12 @@ abstract class BaseChartFragment<T : Chart<*>> : SafeArgsDaggerSupportFragment()
 
     open fun updateChart(nowChartData: NowChartData) {
         chart.invalidate()
-        viewModel.chartDataSource?.let { source ->
+        viewModel.getChartDataSource()?.let { source ->
             source.selection.value?.let {
                 // Selection is restored only when the selected entry still exists in the new data,
                 // so a stale highlight is dropped.
                 if (chart.data != null && it.second != null) {
-                    val entry = chart.data.j(it.second)
+                    val entry = chart.data.getEntryForHighlight(it.second)
                     if (entry != null) {
                         source.onValueSelected(entry, it.second)
                         onPointSelected(ChartSelectedPoint(it.first, it.second))
@@ -158,7 +154,7 @@ abstract class BaseChartFragment<T : Chart<*>> : SafeArgsDaggerSupportFragment()
     }
 
     open fun setupChartListener() {
-        viewModel.chartDataSource?.let {
+        viewModel.getChartDataSource()?.let {
             chart.setOnChartValueSelectedListener(it)
         }
     }

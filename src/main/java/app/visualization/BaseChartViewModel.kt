@@ -5,7 +5,7 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import app.barcode.sync.VisualizationRepository
+import app.barcode.sync.ChartRenderer
 import app.chart.ChartSelectedPoint
 import app.chart.summary.ChartLabelFormatter
 import app.di.factories3.PerformanceTraceRouter
@@ -21,7 +21,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import logging.Logger2
-import R2.CoroutineDispatchers
+import app.res.CoroutineDispatchers
 import app.res.OfflineModeManager
 import R2.ResourceIds3
 import app.upload2.NetworkMonitor
@@ -31,7 +31,7 @@ class BaseChartViewModel(
     appseeAnalyticsTracker: Provider<AppseeAnalytics>,
     serverPropertiesRepo: Provider<ServerPropertiesPreferences>,
     performanceTraceRepository: PerformanceTraceRouter,
-    dataVisualizationRepository: VisualizationRepository,
+    dataVisualizationRepository: ChartRenderer,
     offlineTransitionFeatureConditionHelper: AttachmentFeatureGate,
     connectivityHelper: NetworkMonitor,
     coroutineDispatchers: CoroutineDispatchers,
@@ -39,7 +39,7 @@ class BaseChartViewModel(
     chartAccessibilityHelper: ChartLabelFormatter
 ) : ViewModel() {
 
-    private val repository: VisualizationRepository = dataVisualizationRepository
+    private val repository: ChartRenderer = dataVisualizationRepository
     private val coroutineDispatchers: CoroutineDispatchers = coroutineDispatchers
     private val chartAccessibilityPreferences = chartAccessibilityPreferences
     private val chartAccessibilityHelper = chartAccessibilityHelper
@@ -59,7 +59,7 @@ class BaseChartViewModel(
     private fun onVisualizationChanged(viewModel: BaseChartViewModel, visualization: Visualization) {
         // Chart building runs on the computation context, so the result is published with
         // postValue rather than a direct set.
-        viewModel.viewModelScope.launch(viewModel.coroutineDispatchers.getComputationContext()) {
+        viewModel.viewModelScope.launch(viewModel.coroutineDispatchers.computationContext) {
             val categories = viewModel.getCategories()
             val chartData =
                 viewModel.buildChartData(visualization, categories ?: emptyList())
@@ -70,10 +70,10 @@ class BaseChartViewModel(
     private var valueFormatter: NowValueFormatter? = null
 
     private fun getCategories(): List<ChartCategory>? {
-        return getChartDataSource()?.getCategories()?.value
+        return getChartDataSource()?.categories?.value
     }
 
-    private fun getVisualizationLiveData(id: String): MutableLiveData<Visualization?> {
+    private fun getVisualizationLiveData(id: String): MutableLiveData<Visualization> {
         return repository.getVisualizationLiveData(id)
     }
 
@@ -89,7 +89,7 @@ class BaseChartViewModel(
     fun isSelectedCategoryUnchecked(selectedPoint: ChartSelectedPoint?): Boolean {
         return getCategories()?.let { categories ->
             val item = categories.firstOrNull {
-                val customData = selectedPoint?.entry?.a()
+                val customData = selectedPoint?.entry?.data
 
                 when (customData) {
                     is List<*> -> {
@@ -119,7 +119,7 @@ class BaseChartViewModel(
         if (currentChartId != null) {
             val visualization = getVisualizationLiveData(currentChartId).value
             if (visualization != null) {
-                viewModelScope.launch(coroutineDispatchers.getComputationContext()) {
+                viewModelScope.launch(coroutineDispatchers.computationContext) {
                     val chartData = buildChartData(visualization, categories)
                     // Switching to Main allows a synchronous set, so the new pair is visible as
                     // soon as this block finishes.
@@ -176,11 +176,11 @@ class BaseChartViewModel(
     }
 
     fun getAccessibilityEnabledLiveData(): MutableLiveData<Boolean>? =
-        chartAccessibilityPreferences.get()?.getAccessibilityEnabledLiveData()
+        chartAccessibilityPreferences.get()?.accessibilityEnabledLiveData
 
     fun getChartDataSource(): ChartSelectionViewModel? {
         // Null until observeVisualization has set an id.
-        return visualizationId?.let { repository.getVisualizationResult(visualizationId = it) }
+        return visualizationId?.let { repository.getOrCreateState(it) }
     }
 
     fun getValueFormatter(): NowValueFormatter? {
@@ -220,6 +220,6 @@ class BaseChartViewModel(
     fun getVisualizationResult(): MutableLiveData<Pair<Visualization, NowChartData?>> =
         visualizationResult
 
-    fun getChartLabels(): List<String> = chartConfig.labels
+    fun getChartLabels(): List<String> = chartConfig.getLabels()
 
 }

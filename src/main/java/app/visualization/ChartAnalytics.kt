@@ -22,7 +22,7 @@ class ChartAnalytics(private val appseeAnalyticsTracker: Provider<AppseeAnalytic
     private fun Visualization?.buildVisualizationParams(): Map<String, Any> =
         mapOf(
             AppseeAnalytics.AnalyticsKey.DATA_VISUALIZATION_TYPE.keyString to
-                VisualizationType.getSerializedName(this?.type ?: VisualizationType.UNKNOWN),
+                (this?.type ?: VisualizationType.UNKNOWN).let { type -> with(VisualizationType) { type.getSerializedName() } },
             AppseeAnalytics.AnalyticsKey.DATA_VISUALIZATION_TITLE.keyString to visualizationTitle,
         )
 
@@ -33,9 +33,7 @@ class ChartAnalytics(private val appseeAnalyticsTracker: Provider<AppseeAnalytic
     private fun NowChartData.buildOpenParams(): Map<String, Any> =
         mapOf(
             AppseeAnalytics.AnalyticsKey.DATA_VISUALIZATION_TYPE.keyString to
-                VisualizationType.getSerializedName(
-                    nowMetadata?.visualizationType ?: VisualizationType.UNKNOWN,
-                ),
+                with(VisualizationType) { (nowMetadata?.visualizationType ?: VisualizationType.UNKNOWN).getSerializedName() },
             AppseeAnalytics.AnalyticsKey.DATA_VISUALIZATION_TITLE.keyString to
                 (nowMetadata?.chartTitle?.ifEmpty { "NA" } ?: "NA"),
         )

@@ -28,4 +28,18 @@ open class ChartColumnSettings(
     var thresholdValue: Float? = null
     var footerText: String? = ""
     var yLabel: String? = null
+    var id: String? = null
+    var title: String = ""
+    var value: Float = 0f
+    var color: Int = 0
+    var dataSetIndex: Int = -1
+    var resultIndex: Int = -1
+    var table: String? = null
+    var query: String? = null
+    var xValue: Float = 0f
+    var xLabel: String = ""
+    var xValueLabel: String = ""
+    var xValueId: String? = null
+    var elementId: String? = null
+    var seriesIndex: Int = -1
 }

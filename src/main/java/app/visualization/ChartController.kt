@@ -14,13 +14,13 @@ class ChartController(
      * Replaced on every buildData call; stays null for unsupported types, so the getters fall back
      * to empty values.
      */
-    private var currentProvider: ChartDataMapper<out e_2<out Entry>, Visualization>? = null
+    private var currentProvider: ChartDataMapper<*, Visualization>? = null
     private var cachedLabels: List<String>? = null
 
     /**
      * Any type not listed gets no provider, and buildData then returns null.
      */
-    private fun createProvider(type: VisualizationType) =
+    private fun createProvider(type: VisualizationType?) =
         when (type) {
             VisualizationType.STEP,
             VisualizationType.SPLINE,
@@ -54,7 +54,7 @@ class ChartController(
         val s = currentProvider?.createChartData(visualization)
         // Null when there is no provider for the type.
         return entries?.let {
-            NowChartData(it, s)
+            NowChartData(it.filterNotNull(), s)
         }
     }
 

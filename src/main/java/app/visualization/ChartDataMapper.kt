@@ -8,7 +8,7 @@ import com.zennetec.sdk.rest.models.visualization.Format
 import com.zennetec.sdk.rest.models.visualization.ResolvedColor
 import com.zennetec.sdk.rest.models.visualization.Visualization
 import com.zennetec.sdk.rest.models.visualization.VisualizationDataMetadata
-import d3.ChartDataSet
+import com.github.mikephil.charting.interfaces.datasets.IDataSet
 import java.security.SecureRandom
 import java.util.Random
 
@@ -16,9 +16,9 @@ import java.util.Random
  * Base for mappers that turn a visualization response into chart series items and metadata;
  * dataItems and categories are reassigned, not appended to, by the builders.
  */
-abstract class ChartDataMapper<E : ChartDataSet<*>?, T> : DataProvider<E?, T> {
+abstract class ChartDataMapper<E : IDataSet<*>?, T> : DataProvider<E?, T> {
     var dataItems: MutableList<ChartSeriesItem> = ArrayList()
-    var categories: List<ChartCategory> = ArrayList()
+    var categories: MutableList<ChartCategory> = ArrayList()
 
     /**
      * Builds a single list of [ChartSeriesItem]s for a grouped-by axis.
@@ -56,26 +56,26 @@ abstract class ChartDataMapper<E : ChartDataSet<*>?, T> : DataProvider<E?, T> {
             if(firstSeries != null) {
                 result.add(
                     ChartSeriesItem(
-                        label = firstSeries.id,
-                        value = element.label,
+                        id = firstSeries.id,
+                        label = element.label,
                         type = firstSeries.type ?: "",
-                        color = resolvedColors[elementIndex],
-                        axisKey = field,
-                        groupBy = element.id,
+                        defaultColor = resolvedColors[elementIndex],
+                        field = field,
+                        elementId = element.id,
                         eventData = element.eventData
                     )
                 )
             }else{
-                // Without a series the element id becomes the label and groupBy stays null, so
+                // Without a series the element id becomes the item id and elementId stays null, so
                 // callers cannot tell this item apart by group.
                 result.add(
                     ChartSeriesItem(
-                        label = element.id,
-                        value = element.label,
+                        id = element.id,
+                        label = element.label,
                         type = "",
-                        color = resolvedColors[elementIndex],
-                        axisKey = field,
-                        groupBy = null,
+                        defaultColor = resolvedColors[elementIndex],
+                        field = field,
+                        elementId = null,
                         eventData = element.eventData,
                     )
                 )
@@ -115,13 +115,13 @@ abstract class ChartDataMapper<E : ChartDataSet<*>?, T> : DataProvider<E?, T> {
         return FieldType.Numeric
     }
 
-    abstract fun createFormat(response: T): Format?
+    abstract override fun getFormat(response: T): Format
 
     fun createGroupByMapping(data: List<List<String>>?, md: VisualizationDataMetadata): GroupByMapping {
 
         // An absent data list becomes empty, so firstArg and groupByKey end up null and no groupBy
         // is found.
-        val d = data?.let { lx.u_2.n0(it) } ?: emptyList()
+        val d = data?.let { it.flatten() } ?: emptyList()
 
         val firstArg = d.getOrNull(0)
 
@@ -210,12 +210,12 @@ abstract class ChartDataMapper<E : ChartDataSet<*>?, T> : DataProvider<E?, T> {
             series.forEachIndexed { idx, s ->
                 result.add(
                     ChartSeriesItem(
-                        label = s.id,
-                        value = s.label ?: "",
+                        id = s.id,
+                        label = s.label ?: "",
                         type = s.type ?: "",
-                        color = resolvedColors[idx],
-                        axisKey = null,
-                        groupBy = null,
+                        defaultColor = resolvedColors[idx],
+                        field = null,
+                        elementId = null,
                         eventData = null
                     )
                 )
@@ -248,10 +248,10 @@ abstract class ChartDataMapper<E : ChartDataSet<*>?, T> : DataProvider<E?, T> {
         return dataItems
     }
 
-    abstract fun getLabels(): List<String>
+    abstract override fun getLabels(): List<String>
 
 
     companion object
 
-    protected val colorPalette = ColorCycle(ChartColorPalette.paletteColors)
+    protected val colorPalette = ColorCycle(ChartColorPalette.nowCharts)
 }

@@ -26,8 +26,8 @@ import com.zennetec.sdk.rest.models.visualization.VisualizationType
 import app.chart.BarHighlightHelper
 import app.chart.DurationFormatter
 import app.chart.VerboseDurationFormatter
-import app.chartdata.BarDataSetBase
-import app.chartdata.ChartLineDataSet
+import com.github.mikephil.charting.data.BarDataSet
+import com.github.mikephil.charting.data.PieDataSet
 import app.homepage.ActionListener
 import logging.AppLogger
 import app.res.R
@@ -102,7 +102,7 @@ object ChartDataMapper2 {
             documentRepository.getDocumentMetadata(redirection.destinationDocumentId)?.let { docMetadata ->
                 findRelativeUrlParamId(docMetadata.paramFields)?.let { relativeUrlParamId ->
                     val metadataParamValue = createMetadataParamValue(relativeUrlParamId, visualization.metadata)
-                    redirection.param = metadataParamValue
+                    redirection.setParam(metadataParamValue)
                 }
             }
         }
@@ -124,7 +124,7 @@ object ChartDataMapper2 {
         extraData[AppseeAnalytics.AnalyticsKey.DATA_VISUALIZATION_TITLE.keyString] =
             if (visualization.headerTitle.isNullOrEmpty()) "NA" else visualization.headerTitle
         extraData[AppseeAnalytics.AnalyticsKey.DATA_VISUALIZATION_TYPE.keyString] =
-            VisualizationType.getSerializedName(visualization.visualizationType)
+            with(VisualizationType) { visualization.visualizationType.getSerializedName() }
         extraData[AppseeAnalytics.AnalyticsKey.DATA_VISUALIZATION_SECTION_ORIENTATION.keyString] =
             chartOrientation
         // If the first data source has no sourceType, "NA" is reported instead.
@@ -166,8 +166,8 @@ object ChartDataMapper2 {
                 )
             } else {
                 ChartEntryLabel(it).apply {
-                    if (!(it is PAEntryInfo) && it.getFieldType() == FieldType.Duration)
-                        it.setHeaderType(HeaderStyle.DURATION_HEADER)
+                    if (!(it is PAEntryInfo) && it.fieldType == FieldType.Duration)
+                        it.headerType = HeaderStyle.DURATION_HEADER
                 }
             }
         }
@@ -205,7 +205,7 @@ object ChartDataMapper2 {
     fun provideFormattedLabel(
         context: Context, value: Float, format: Format?
     ): String? {
-        val formattedValue = BarHighlightHelper.format(value, context, format?.precision)
+        val formattedValue = BarHighlightHelper.formatAbbreviated(value.toDouble(), context, format?.precision)
         // Returns null when there is no unit format, even though a formatted number exists.
         return format?.unitFormat?.replace("{0}", formattedValue)
     }
@@ -245,7 +245,7 @@ object ChartDataMapper2 {
         val defaultColor = themeColors.neutralColor
         val staticColor = if (colorConfig == ColorConfigType.DEFAULT) {
             colorRangesList?.let {
-                ScoreFormatter.resolveRangeColor(it, score.toFloat(), themeColors)
+                with(ScoreFormatter) { it.resolveRangeColor(score.toFloat(), themeColors) }
             } ?: defaultColor
         } else {
             ViewUtils.parseColor(resolvedColor?.colors?.firstOrNull(), defaultColor)
@@ -322,7 +322,7 @@ object ChartDataMapper2 {
         visualization.data?.resultList?.find { it.response.metadata?.aggregate != null }
             ?.let {
                 it.response?.metadata?.aggregate?.fieldType?.let { aggregateFieldType ->
-                    FieldType.values().find { it.getAsString() == aggregateFieldType }?.let {
+                    FieldType.values().find { it.asString == aggregateFieldType }?.let {
                         return it
                     }
                 }
@@ -400,7 +400,7 @@ object ChartDataMapper2 {
      * for each X-axis group (identified by X-axis value and hint text). For each group, it finds
      * the entries with the lowest and highest Y-values.
      *
-     * @receiver BarDataSetBase The bar chart dataset containing entries to be processed
+     * @receiver BarDataSet The bar chart dataset containing entries to be processed
      *
      * @return Map<Pair<Float, String>, YRange> A map where:
      *         - Keys are pairs containing:
@@ -411,7 +411,7 @@ object ChartDataMapper2 {
      *           - The entry with the maximum Y-value
      *
      */
-    fun BarDataSetBase.mapBarEntries(): Map<Pair<Float, String>, YRange> {
+    fun BarDataSet.mapBarEntries(): Map<Pair<Float, String>, YRange> {
         val yRanges = mutableMapOf<Pair<Float, String>, YRange>()
         // Each bar's data is reduced to its lowest and highest entries by scale. Bars whose data
         // is not a list are skipped.
@@ -419,13 +419,13 @@ object ChartDataMapper2 {
             val currentEntries = values[i]
             val currentEntryInfoList = (currentEntries.data
                     as? MutableList<ChartColumnSettings>)?.wrapSeriesItems()
-            val minEntryInfo = currentEntryInfoList?.minBy { it.entryInfo.getScale() }
-            val maxEntryInfo = currentEntryInfoList?.maxBy { it.entryInfo.getScale() }
+            val minEntryInfo = currentEntryInfoList?.minBy { it.entryInfo.scale }
+            val maxEntryInfo = currentEntryInfoList?.maxBy { it.entryInfo.scale }
             if (minEntryInfo == null || maxEntryInfo == null)
                 continue
             // The key uses the hint of the minimum entry. When two bars share the same x and hint,
             // only the first one is kept.
-            val pair = Pair(currentEntries.x, minEntryInfo.entryInfo.getHint())
+            val pair = Pair(currentEntries.x, minEntryInfo.entryInfo.hint)
             if (yRanges[pair] == null) {
                 yRanges[pair] = YRange(minEntryInfo, maxEntryInfo)
             }
@@ -436,7 +436,7 @@ object ChartDataMapper2 {
     /**
      * Maps the entry range for each entry of a pie / donut chart dataset.
      *
-     * @receiver ChartLineDataSet The pie chart dataset containing entries to be processed
+     * @receiver PieDataSet The pie chart dataset containing entries to be processed
      *
      * @return Map<Pair<Float, String>, YRange> A map where:
      *         - Keys are pairs containing:
@@ -447,18 +447,18 @@ object ChartDataMapper2 {
      *           - The entry with the maximum Y-value
      *
      */
-    fun ChartLineDataSet.mapPieEntries(): Map<Pair<Float, String>, YRange> {
+    fun PieDataSet.mapPieEntries(): Map<Pair<Float, String>, YRange> {
         val yRanges = mutableMapOf<Pair<Float, String>, YRange>()
         for (i in 0 until values.size) {
             val currentEntries = values[i]
             val currentEntryInfoList = (currentEntries.data
                     as? MutableList<ChartColumnSettings>)?.wrapSeriesItems()
-            val minEntryInfo = currentEntryInfoList?.minBy { it.entryInfo.getScale() }
-            val maxEntryInfo = currentEntryInfoList?.maxBy { it.entryInfo.getScale() }
+            val minEntryInfo = currentEntryInfoList?.minBy { it.entryInfo.scale }
+            val maxEntryInfo = currentEntryInfoList?.maxBy { it.entryInfo.scale }
             if (minEntryInfo == null || maxEntryInfo == null)
                 continue
             // Keying and first-wins behave the same way as in mapBarEntries.
-            val pair = Pair(currentEntries.x, minEntryInfo.entryInfo.getHint())
+            val pair = Pair(currentEntries.x, minEntryInfo.entryInfo.hint)
             if (yRanges[pair] == null) {
                 yRanges[pair] = YRange(minEntryInfo, maxEntryInfo)
             }
@@ -469,14 +469,14 @@ object ChartDataMapper2 {
     /**
      * Finds the entry infos with the lowest and highest Y-values in a bar chart dataset.
      *
-     * @receiver BarDataSetBase The bar chart dataset to search
+     * @receiver BarDataSet The bar chart dataset to search
      *
      * @return Pair<ChartEntryLabel?, ChartEntryLabel?> A pair containing:
      *         - First element: ChartEntryLabel of the bar with the lowest Y-value, or null if its data is not a list
      *         - Second element: ChartEntryLabel of the bar with the highest Y-value, or null if its data is not a list
      *
      */
-    fun BarDataSetBase.findExtremeBars(): Pair<ChartEntryLabel?, ChartEntryLabel?> {
+    fun BarDataSet.findExtremeBars(): Pair<ChartEntryLabel?, ChartEntryLabel?> {
         val minEntryInfo: ChartEntryLabel? = this.values.minBy { it.y }
             .let {
                 val list = (it.data as? MutableList<ChartColumnSettings>)?.wrapSeriesItems()
@@ -497,7 +497,7 @@ object ChartDataMapper2 {
     ): Boolean {
         val properties = visualization.metadata.properties
         val dataSources = properties?.dataSources
-        val isTable = properties?.isTable ?: false
+        val isTable = properties?.isTable() ?: false
         // A list is possible only when navigation exists, the visualization is a table and there
         // is exactly one data source.
         return (isNavigationExists && isTable

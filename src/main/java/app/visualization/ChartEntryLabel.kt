@@ -12,7 +12,7 @@ open class ChartEntryLabel(val entryInfo: ChartColumnSettings) : Identifiable {
         if (entryInfo.fieldType == FieldType.Duration)
             return ChartDataMapper2.formatDuration(
                 context,
-                entryInfo.scale,
+                entryInfo.scale.toDouble(),
                 VerboseDurationFormatter()
             )
         // The "{0}" placeholder in unitFormat takes the number rounded to the given precision, so
@@ -21,7 +21,7 @@ open class ChartEntryLabel(val entryInfo: ChartColumnSettings) : Identifiable {
         return entryInfo.format?.unitFormat?.let { unitFormat ->
             unitFormat.replace(
                 "{0}",
-                BarHighlightHelper.formatNumber(entryInfo.scale, entryInfo.format?.precision ?: 0)
+                BarHighlightHelper.formatNumber(entryInfo.scale.toDouble(), entryInfo.format?.precision ?: 0)
             )
         } ?: entryInfo.scale.toString()
     }

@@ -7,7 +7,7 @@ import com.github.mikephil.charting.highlight.Highlight
 import com.github.mikephil.charting.listener.OnChartValueSelectedListener
 import com.zennetec.sdk.rest.models.clp.chart.line.ChartCategory
 
-internal class ChartSelectionViewModel : OnChartValueSelectedListener {
+class ChartSelectionViewModel : OnChartValueSelectedListener {
     private val mutableSelection = MutableLiveData<Pair<Entry?, Highlight?>>()
 
     private val mutableCategories = MutableLiveData<List<ChartCategory>>()

@@ -15,9 +15,10 @@ import app.chart.AxisTitleRenderer
 import app.chart.BarHighlightHelper
 import app.chart.ChartIconFactory
 import app.chart.DashLineItem
+import app.chart.CompactDurationFormatter
 import app.chart.DurationFormatter
 import app.chart.getAxisTextSize
-import app.chart.getShadowOffsetsFor
+import app.chart.buildShadowOffsets
 import app.chart.getThemeTextColor
 import app.chart.styleLegend
 import app.chart.updateLeftAxisMaximum
@@ -36,9 +37,9 @@ import app.res.Strings
 import app.state.ResourceIds
 import app.state.ThemeColors
 import app.state.ViewIds
-import app.ui.getColorCompat
-import app.ui.parseColor
-import app.util.KeyboardUtils
+import app.upload2.getColorCompat
+import app.upload2.ViewUtils
+import app.util.KeyboardUtils2
 import com.github.mikephil.charting.charts.BarChart
 import com.github.mikephil.charting.charts.BarLineChartBase
 import com.github.mikephil.charting.charts.Chart
@@ -56,7 +57,7 @@ import com.github.mikephil.charting.data.LineDataSet
 import com.github.mikephil.charting.data.PieData
 import com.github.mikephil.charting.data.PieDataSet
 import com.github.mikephil.charting.formatter.IndexAxisValueFormatter
-import app.visualization.ValueFormatter
+import com.github.mikephil.charting.formatter.ValueFormatter
 import com.github.mikephil.charting.interfaces.datasets.IDataSet
 import com.github.mikephil.charting.interfaces.datasets.IPieDataSet
 import com.github.mikephil.charting.utils.Transformer
@@ -90,18 +91,18 @@ object ChartStyles {
     }
 
     fun BarLineChartBase<*>.applyBaseChartStyle(themeColors: ThemeColors?) {
-        xAxis.j(Typeface.create("roboto", Typeface.NORMAL))
-        themeColors?.let { xAxis.h(it.axisTextColor) }
+        xAxis.typeface = Typeface.create("roboto", Typeface.NORMAL)
+        themeColors?.let { xAxis.textColor = it.axisTextColor }
         // The most negative minimum offset lets the extra offsets set below fully control the
         // margins.
-        minOffset = -Float.MAX_VALUE
-        extraTopOffset = Utils.f(resources.getDimension(Dimens.extraTopOffset))
-        axisLeft?.S(context?.resources?.getFloat(Dimens.leftAxisSpacing) ?: 0f)
+        setMinOffset(-Float.MAX_VALUE)
+        extraTopOffset = Utils.convertPixelsToDp(resources.getDimension(Dimens.extraTopOffset))
+        axisLeft?.gridLineWidth = context?.resources?.getFloat(Dimens.leftAxisSpacing) ?: 0f
 
         // Left offset reserved for the Y labels
         context?.resources?.let { res ->
             val verticalPaddingValue = res.getFloat(Dimens.yLabelPadding)
-            axisLeft.k(verticalPaddingValue)
+            axisLeft.xOffset = verticalPaddingValue
             // The negative extra offset cancels the padding reserved for the Y labels, so the
             // labels sit inside that space rather than adding to it.
             extraLeftOffset = -verticalPaddingValue
@@ -110,7 +111,7 @@ object ChartStyles {
         // X axis bottom label offset
         context?.resources?.let { res ->
             val bottomLabelOffset = res.getFloat(Dimens.xLabelOffset)
-            xAxis.l(bottomLabelOffset)
+            xAxis.yOffset = bottomLabelOffset
             // The same offset is added below the plot so the X labels are not clipped.
             extraBottomOffset = bottomLabelOffset
         }
@@ -125,11 +126,11 @@ object ChartStyles {
         // This sums every entry value across all pie sets as a Double, so large totals keep their
         // precision before formatting.
         val total = sumPieValues(dataSets)
-        return ChartDataMapper.formatTotal(total, context, format, fieldType)
+        return ChartDataMapper2.formatTotal(total, context, format, fieldType ?: FieldType.Numeric)
     }
 
     fun List<LineDataSet>.hasAnyCustomDataSet(): Boolean = any { dataSet ->
-        (dataSet as LineTransformer.NowLineDataSet).isReadOnly
+        (dataSet as LineChartDataProvider.IndexedDataSet).isReadOnly
     }
 
     @Suppress("UNCHECKED_CAST")
@@ -148,14 +149,14 @@ object ChartStyles {
 
         // ── Base Styles ─────────────────────────
         applyBaseChartStyle(themeColors)
-        xAxis.N(false)
+        xAxis.setDrawGridLines(false)
 
         // ── Data Styling ─────────────────────────
         context?.let {
             styleLineDataSets(
                 dataSets = lineDataSets,
                 context = it,
-                patterns = getShadowOffsetsFor(it),
+                patterns = buildShadowOffsets(it),
                 themeColors = themeColors,
                 isAccessibilityEnabled = isAccessibilityEnabled
             )
@@ -170,10 +171,10 @@ object ChartStyles {
             data = ChartLineData(lineDataSets)
         }
 
-        xAxis.T(5)
+        xAxis.setLabelCount(5)
 
         xValues?.let { labels ->
-            xAxis.X(
+            xAxis.setValueFormatter(
                 object : IndexAxisValueFormatter(labels) {
                     override fun getAxisLabel(value: Float, axis: AxisBase?): String {
                         // A time label mapped to this exact x value takes precedence over the
@@ -195,23 +196,23 @@ object ChartStyles {
 
         context?.resources?.let { res ->
             val hLabelOffSet = res.getFloat(Dimens.xLabelOffset)
-            xAxis.l(hLabelOffSet)
+            xAxis.yOffset = hLabelOffSet
         }
-        axisRight.g(false)
-        axisLeft.M(false)
-        xAxis.c0(XAxis.XAxisPosition.BOTTOM)
-        xAxis.N(false)
-        axisLeft.Q(true)
-        xAxis.M(true)
-        legend.g(false)
+        axisRight.isEnabled = false
+        axisLeft.setDrawAxisLine(false)
+        xAxis.position = XAxis.XAxisPosition.BOTTOM
+        xAxis.setDrawGridLines(false)
+        axisLeft.setDrawLabels(true)
+        xAxis.setDrawAxisLine(true)
+        legend.isEnabled = false
         setDrawBorders(false)
-        description.p("")
-        rightAxis.g(false)
+        description.text = ""
+        rightAxis.isEnabled = false
 
         // The range is padded by half a unit on each side so the first and last points are not on
         // the chart edge. With x from 0 to 9, the axis spans -0.5 to 9.5.
-        xAxis.K((data as LineData).o() - 0.5f)
-        xAxis.J((data as LineData).n() + 0.5f)
+        xAxis.axisMinimum = (data as LineData).xMin - 0.5f
+        xAxis.axisMaximum = (data as LineData).xMax + 0.5f
 
         // ── Y Axis Setup ─────────────────────────
         val dataSetList = (data as ChartLineData).getLineDataSets()
@@ -220,26 +221,26 @@ object ChartStyles {
         // The left-axis minimum is capped at 0 unless the lines are bezier. If accessibility adds
         // curved custom sets, the cap is applied anyway.
         if (!hasBezier || (isAccessibilityEnabled && dataSetList.hasAnyCustomDataSet())) {
-            axisLeft.K((data as LineData).r().coerceAtMost(0f))
+            axisLeft.axisMinimum = (data as LineData).yMin.coerceAtMost(0f)
         }
 
         axisLeft?.let { leftAxis ->
-            leftAxis.X(object : ValueFormatter() {
+            leftAxis.setValueFormatter(object : ValueFormatter() {
                 override fun getAxisLabel(value: Float, axis: AxisBase?): String? {
                     if (context == null) return null
                     return when {
                         // Duration fields ignore the formatter and unit format. Without a context,
                         // or without a formatter, the label is null.
                         fieldType == FieldType.Duration -> {
-                            ChartDataMapper.formatDuration(context, value.toDouble(), DurationFormatter())
+                            ChartDataMapper2.formatDuration(context, value.toDouble(), CompactDurationFormatter())
                         }
 
                         formatter != null -> {
                             // "{0}" in the unit format is replaced with the value rounded to the
                             // format's precision.
-                            formatter.getFormat()?.getUnitFormat()?.replace(
+                            formatter.format.unitFormat?.replace(
                                 "{0}",
-                                BarHighlightHelper.formatValue(value, formatter.getFormat().getPrecision())
+                                BarHighlightHelper.formatNumber(value.toDouble(), formatter.format.precision)
                             )
                         }
 
@@ -247,12 +248,12 @@ object ChartStyles {
                     }
                 }
             })
-            leftAxis.n0(true)
+            leftAxis.isGranularityEnabled = true
 
             setYAxisLabelCount(this, axisLeft, maxYLabelCount)
-            updateLeftAxisMaximum(this)
-            leftAxis.R(themeColors?.axisLineColor ?: leftAxis.o())
-            leftAxis.h(themeColors?.axisTextColor ?: leftAxis.a())
+            updateLeftAxisMaximum()
+            leftAxis.axisLineColor = themeColors?.axisLineColor ?: leftAxis.axisLineColor
+            leftAxis.textColor = themeColors?.axisTextColor ?: leftAxis.textColor
         }
     }
 
@@ -270,7 +271,7 @@ object ChartStyles {
         val defaultTextSize = fontSize ?: context?.resources?.getDimension(Dimens.pieCenterTextSize) ?: 10f
 
         // Do nothing if centertext not enabled
-        if (!KeyboardUtils.isCenterTextEnabled(context)) {
+        if (!isDrawCenterTextEnabled) {
             return defaultTextSize
         }
 
@@ -315,15 +316,15 @@ object ChartStyles {
 
         val barDataSets = dataSets as List<BarDataSet>
         barDataSets.forEach { dataSet ->
-            context?.let { ctx -> dataSet.g1(ctx.getColor(ResourceIds.chartFillColor)) }
+            context?.let { ctx -> dataSet.barShadowColor = ctx.getColor(ResourceIds.chartFillColor) }
         }
 
         val data = BarData(barDataSets)
         // A set with at most one entry gets a narrower bar of 0.33 so it does not fill the whole
         // chart.
-        val isSingleBar = data.dataSets.isNotEmpty() && data.dataSets[0].J0() <= 1
+        val isSingleBar = data.dataSets.isNotEmpty() && data.dataSets[0].entryCount <= 1
         if (isSingleBar) {
-            data.v(0.33f)
+            data.barWidth = 0.33f
         }
         // The renderer is replaced only after data is set. With accessibility on, the pattern
         // renderer takes precedence over setCustomRenderer.
@@ -342,36 +343,36 @@ object ChartStyles {
         }
 
         // ── Axis Setup ───────────────────────────
-        axisLeft.K(0f)
-        axisRight.g(false)
-        axisLeft.M(false)
-        axisLeft.o0(YAxis.YAxisLabelPosition.OUTSIDE_CHART)
-        xAxis.M(false)
-        xAxis.c0(XAxis.XAxisPosition.BOTTOM)
-        xAxis.N(false)
-        xAxis.Q(true)
-        legend.g(false)
+        axisLeft.axisMinimum = 0f
+        axisRight.isEnabled = false
+        axisLeft.setDrawAxisLine(false)
+        axisLeft.setPosition(YAxis.YAxisLabelPosition.OUTSIDE_CHART)
+        xAxis.setDrawAxisLine(false)
+        xAxis.position = XAxis.XAxisPosition.BOTTOM
+        xAxis.setDrawGridLines(false)
+        xAxis.setDrawLabels(true)
+        legend.isEnabled = false
         setDrawBorders(false)
-        description.p("")
+        description.text = ""
         setPinchZoom(false)
         setDrawMarkers(true)
-        xAxis.P(1f)
+        xAxis.granularity = 1f
 
-        axisLeft.X(object : ValueFormatter() {
+        axisLeft.setValueFormatter(object : ValueFormatter() {
             override fun getFormattedValue(value: Float): String {
                 val result = when {
                     context == null -> super.getFormattedValue(value)
                     fieldType == FieldType.Duration -> {
-                        ChartDataMapper.formatDuration(
+                        ChartDataMapper2.formatDuration(
                             context,
                             value.toDouble(),
-                            DurationFormatter()
+                            CompactDurationFormatter()
                         )
                     }
                     format != null -> {
-                        format.getUnitFormat()?.replace(
+                        format.unitFormat?.replace(
                             "{0}",
-                            BarHighlightHelper.formatValue(value, format.getPrecision())
+                            BarHighlightHelper.formatNumber(value.toDouble(), format.precision)
                         )
                     }
                     else -> super.getFormattedValue(value)
@@ -388,12 +389,12 @@ object ChartStyles {
                 // yMax 3.6 gives 4 labels, and yMax 0.2 gives 1. A count under 2 is always forced.
                 val maxY = Math.min(getYMax().roundToInt().coerceAtLeast(1), maxYLabelCount)
                 val shouldForce = forceYLabelsCount || maxY < 2
-                axisLeft.U(maxY, shouldForce)
-                updateLeftAxisMaximum(this)
+                axisLeft.setLabelCount(maxY, shouldForce)
+                updateLeftAxisMaximum()
             }
 
-            axis.R(themeColors?.axisLineColor ?: axis.o())
-            axis.h(themeColors?.axisTextColor ?: axis.a())
+            axis.axisLineColor = themeColors?.axisLineColor ?: axis.axisLineColor
+            axis.textColor = themeColors?.axisTextColor ?: axis.textColor
         }
     }
 
@@ -410,8 +411,8 @@ object ChartStyles {
         // Apply slice data set config
         dataSets.forEach {
             if (it is PieDataSet) {
-                it.i1(sliceSpaceDp)
-                it.h1(14f)
+                it.sliceSpace = sliceSpaceDp
+                it.selectionShift = 14f
             }
         }
 
@@ -432,7 +433,7 @@ object ChartStyles {
         setOnTouchListener(PieChartTouchListener(this))
         // Values are shown as percentages of the total rather than raw numbers.
         setUsePercentValues(true)
-        description.g(false)
+        description.isEnabled = false
         centerText = ""
         dragDecelerationFrictionCoef = 0.95f
         this.isDrawHoleEnabled = isDrawHoleEnabled ?: false
@@ -441,7 +442,7 @@ object ChartStyles {
         transparentCircleRadius = 0f
         isRotationEnabled = false
         isHighlightPerTapEnabled = true
-        legend.g(false)
+        legend.isEnabled = false
         // Slices start at the top of the circle.
         rotationAngle = -90f
         // Entry labels are drawn transparent, so slice text stays hidden even with size and
@@ -462,7 +463,7 @@ object ChartStyles {
 
     fun BarChart.hasStackedBars(): Boolean {
         val dataSets = (data as BarData).dataSets
-        return dataSets.any { ds-> app.request.E0() }
+        return dataSets.any { ds -> ds.isStacked }
     }
 
     fun BarChart.applyBarAxisRenderers(
@@ -476,7 +477,7 @@ object ChartStyles {
         // Without a context, neither axis renderer is replaced.
         if (context == null) return
 
-        val transformer = a(YAxis.AxisDependency.LEFT)
+        val transformer = getTransformer(YAxis.AxisDependency.LEFT)
         rendererLeftYAxis = createYAxisRenderer(
             this,
             context,
@@ -496,7 +497,7 @@ object ChartStyles {
                 viewPortHandler,
                 xAxis,
                 transformer,
-                labels,
+                labels.toMutableList(),
                 minLabelLength
             )
         )
@@ -510,7 +511,7 @@ object ChartStyles {
     ) {
         if (context == null) return
 
-        val transformer = a(YAxis.AxisDependency.LEFT)
+        val transformer = getTransformer(YAxis.AxisDependency.LEFT)
 
         // Setup Y axis
         val yAxisRenderer = createYAxisRenderer(
@@ -527,10 +528,10 @@ object ChartStyles {
         yAxisRenderer.setBackgroundEnabled(false)
         rendererLeftYAxis = yAxisRenderer
 
-        xAxis.P(1f)
+        xAxis.granularity = 1f
         // This is set after the base style's value of 5 and replaces it once axis renderers are
         // applied.
-        xAxis.T(25)
+        xAxis.setLabelCount(25)
 
         // Set x-axis renderer
         setXAxisRenderer(EllipsizingXAxisRenderer(this))
@@ -556,11 +557,11 @@ object ChartStyles {
                 PatternBarRenderer(
                     context = context,
                     themeColors = themeColors,
-                    iconFactory = iconFactory,
+                    patternsProvider = iconFactory,
                     chart = chart,
                     animator = animator,
                     viewPortHandler = viewPortHandler,
-                    maxAnimationWaves = 3
+                    justifyContent = 4,
                 )
             )
         }
@@ -574,7 +575,7 @@ object ChartStyles {
             val animator = chart.getAnimator()
             val viewPortHandler = chart.getViewPortHandler()
             chart.setRenderer(
-                HighlightBarRenderer(context, chart, animator, viewPortHandler, true, maxAnimationWaves = 3)
+                HighlightBarRenderer(context, chart, animator, viewPortHandler, true)
             )
         }
     }
@@ -596,7 +597,7 @@ object ChartStyles {
             PieDonutRenderer(
                 context = chart.context,
                 themeColors = themeColors,
-                iconFactory = iconFactory,
+                patternsProvider = iconFactory,
                 chart = chart,
                 animator = chart.getAnimator(),
                 viewPortHandler = chart.getViewPortHandler()
@@ -626,16 +627,16 @@ object ChartStyles {
         // These indices run from 0 to (number of editable sets - 1), and they are then used to
         // index the full dataSets list.
         val indices = dataSets
-            .filter { dataSet -> !(dataSet as LineTransformer.NowLineDataSet).isReadOnly }
+            .filter { dataSet -> !(dataSet as LineChartDataProvider.IndexedDataSet).isReadOnly }
             .indices
 
         indices.forEach { i ->
             val dataSet = dataSets[i]
-            dataSet.T0(
-                ChartDataMapper.resolveChartColor(
+            dataSet.setColor(
+                ChartDataMapper2.resolveChartColor(
                     context = context,
-                    color = ColorIds.colorPrimary,
-                    isAccessibilityEnable = isAccessibilityEnabled,
+                    defaultColor = ColorIds.colorPrimary,
+                    chartAccessibilityEnabled = isAccessibilityEnabled,
                     themeColors = themeColors
                 )
             )
@@ -645,13 +646,13 @@ object ChartStyles {
             // the base width, 3-5 get the alternate width, and 6 gets the base width again.
             val pattern = patterns[index]
 
-            dataSet.l1(
+            dataSet.enableDashedLine(
                 pattern.getWidth(),
                 pattern.getSpace(),
                 0f
             )
 
-            dataSet.k1(currentStartX)
+            dataSet.lineWidth = currentStartX
             index++
 
             if (index == patterns.size) {
@@ -681,23 +682,23 @@ object ChartStyles {
         dataSets.forEach { dataSet ->
             // Draw gradient color
             if (toDrawGradient && dataSets.size == 1) {
-                dataSet.j1(
+                dataSet.fillDrawable = (
                     createGradientFill(
                         context = context,
-                        defaultColor = dataSet.M(),
+                        defaultColor = dataSet.color,
                         isAccessibilityEnable = isAccessibilityEnabled,
                         themeColors = themeColors
                     )
                 )
-                dataSet.i1(true)
+                dataSet.setDrawFilled(true)
             }
 
-            dataSet.g1(context.getColor(ResourceIds.chartFillColor))
-            dataSet.k1(context.resources.getFloat(Dimens.lineWidth))
+            dataSet.fillColor = context.getColor(ResourceIds.chartFillColor)
+            dataSet.lineWidth = context.resources.getFloat(Dimens.lineWidth)
 
-            val myDataSet = dataSet as? LineTransformer.NowLineDataSet
+            val myDataSet = dataSet as? LineChartDataProvider.IndexedDataSet
             if (myDataSet != null && myDataSet.isReadOnly) {
-                myDataSet.X0(false)
+                myDataSet.isHighlightEnabled = false
 
                 // Set chart color to theme primary color
                 themeColors?.let { themeColor ->
@@ -705,8 +706,8 @@ object ChartStyles {
                     // Each read-only set uses up the first remaining pattern, so editable sets
                     // start at the next one. This happens only when themeColors is non-null.
                     mutablePatternList.removeAt(0)
-                    myDataSet.T0(color)
-                    myDataSet.k1(
+                    myDataSet.setColor(color)
+                    myDataSet.setLineWidth(
                         context.resources.getFloat(Dimens.readOnlyLineWidth)
                     )
                 }
@@ -719,8 +720,8 @@ object ChartStyles {
             // accessibility is on. styleLineChart checks this same combination before fixing the
             // left-axis minimum.
             if (hasCustomData && isAccessibilityEnabled) {
-                dataSet.m1(0.01F)
-                dataSet.o1(LineDataSet.Mode.CUBIC_BEZIER)
+                dataSet.cubicIntensity = 0.01F
+                dataSet.mode = LineDataSet.Mode.CUBIC_BEZIER
             }
         }
 
@@ -745,9 +746,9 @@ object ChartStyles {
         val yMaxInt = chart.getYMax().roundToInt()
         val yMaxLabels = minOf(yMaxInt, maxYLabelCount)
         if (yMaxInt > yMaxLabels) {
-            axisLeft?.U(yMaxLabels, false)
+            axisLeft?.setLabelCount(yMaxLabels, false)
         } else {
-            axisLeft?.U(yMaxInt, yMaxInt < 2)
+            axisLeft?.setLabelCount(yMaxInt, yMaxInt < 2)
         }
     }
 
@@ -801,10 +802,10 @@ object ChartStyles {
         isAccessibilityEnable: Boolean,
         themeColors: ThemeColors?
     ): GradientDrawable {
-        val color = ChartDataMapper.resolveChartColor(
+        val color = ChartDataMapper2.resolveChartColor(
             context = context,
-            color = defaultColor,
-            isAccessibilityEnable = isAccessibilityEnable,
+            defaultColor = defaultColor,
+            chartAccessibilityEnabled = isAccessibilityEnable,
             themeColors = themeColors
         )
         return GradientDrawable(
@@ -819,14 +820,14 @@ object ChartStyles {
     private fun sumPieValues(dataSets: List<IPieDataSet>): Double {
         val sumEntries: (PieDataSet) -> Double = { pieDataSet ->
             pieDataSet.values.sumOf { entry ->
-                entry.m().toDouble() }
+                entry.value.toDouble() }
         }
         return dataSets.sumOf { sumEntries(it as PieDataSet) }
     }
 
     private fun isBezierMode(d: LineDataSet) =
-        d.o0() == LineDataSet.Mode.HORIZONTAL_BEZIER ||
-                d.o0() == LineDataSet.Mode.CUBIC_BEZIER
+        d.mode == LineDataSet.Mode.HORIZONTAL_BEZIER ||
+                d.mode == LineDataSet.Mode.CUBIC_BEZIER
 
     /**
      * True when any set has more than one value. Null or single-entry sets do not count.
@@ -837,7 +838,7 @@ object ChartStyles {
             yVals != null && yVals.size > 1
         }
 
-    fun ScoreChange.Trend.bindTrendIcon(
+    fun Change.Trend.bindTrendIcon(
         trendIcon: ImageView,
         context: Context,
         changeColor: Int,
@@ -846,7 +847,7 @@ object ChartStyles {
         val resources = context.resources
 
         // Bind drawable if available
-        getDrawableRes()?.let {
+        drawableRes?.let {
             trendIcon.setImageResource(it)
             trendIcon.imageTintList = ColorStateList.valueOf(changeColor)
             trendIcon.setVisibility(View.VISIBLE)
@@ -860,9 +861,9 @@ object ChartStyles {
         if (useAppiumContentDescription) {
             // Bind content description
             val contentDescription = when (this) {
-                ScoreChange.Trend.UP -> resources.getString(Strings.order)
-                ScoreChange.Trend.DOWN -> resources.getString(Strings.severity)
-                ScoreChange.Trend.STEADY -> resources.getString(Strings.steady)
+                Change.Trend.UP -> resources.getString(Strings.order)
+                Change.Trend.DOWN -> resources.getString(Strings.severity)
+                Change.Trend.STEADY -> resources.getString(Strings.steady)
             }
             trendIcon.setContentDescription(contentDescription)
         }
@@ -880,7 +881,7 @@ object ChartStyles {
         defaultColor: Int,
         dataSets: List<IDataSet<*>>
     ) {
-        styleLegend(this)
+        styleLegend()
 
         // Map categories to legend entries
         val legendEntries = categories.take(30).indices.map { index ->
@@ -894,15 +895,15 @@ object ChartStyles {
                     category.getTitle(),
                     Legend.LegendForm.CIRCLE,
                     5f,
-                    dataSet.g(),
-                    dataSet.g0(),
-                    parseColor(category.getColor(), defaultColor)
+                    dataSet.formLineWidth,
+                    dataSet.formLineDashEffect,
+                    ViewUtils.parseColor(category.getColor(), defaultColor)
                 )
             } else {
                 null
             }
         }
 
-        legend.K(legendEntries)
+        legend.setCustom(legendEntries)
     }
 }

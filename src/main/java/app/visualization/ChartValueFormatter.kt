@@ -38,20 +38,20 @@ class ChartValueFormatter {
      * and the item's unit. A missing rawValue is formatted as zero.
      */
     fun formatValue(
-        visualizationItem: VisualizationItem2,
+        visualizationItem: AlpVisualizationUiItem,
         context: Context,
     ): String =
         when (visualizationItem.fieldType) {
             FieldType.Duration ->
                 ChartDataMapper2.formatDuration(
                     context,
-                    rawValue ?: 0.0f,
+                    (rawValue ?: 0.0f).toDouble(),
                     LocalizedDurationFormatter(),
                 )
             else ->
                 ScoreFormatter.formatValue(
                     rawValue ?: 0.0f,
-                    Format(decimalPlaces, visualizationItem.formatUnit),
-                )
+                    Format(decimalPlaces, visualizationItem.unitFormat),
+                ) ?: ""
         }
 }

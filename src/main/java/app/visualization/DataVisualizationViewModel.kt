@@ -8,9 +8,10 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 import app.actions.ButtonEventResolver
 import app.barcode.sync.ChartReportRepository
+import app.chart.BarHighlightHelper
 import app.barcode.sync.EmptyStateCache
 import app.barcode.sync.FavoritesManager
-import app.barcode.sync.VisualizationRepository
+import app.barcode.sync.ChartRenderer
 import app.core2.ServiceNowManager
 import app.di.factories3.PerformanceTraceRouter
 import app.document.ScreenFavoritesViewModel
@@ -46,7 +47,7 @@ import io.reactivex.rxjava3.core.Single
 import kotlinx.coroutines.launch
 import logging.AppLogger
 import refresh2.RefreshContract
-import refreshaction.RefreshAction
+import events.ActionEvent
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 
@@ -54,7 +55,7 @@ class DataVisualizationViewModel(
     application: Application,
     documentRepository: DocumentRepository,
     serviceNow: ServiceNowManager,
-    offlineModeTracker: OfflineModeManager,
+    private val offlineModeTracker: OfflineModeManager,
     linkManager: LinkManager,
     appseeAnalyticsTracker: Provider<AppseeAnalytics>,
     serverPropertiesRepo: Provider<ServerPropertiesPreferences>,
@@ -68,7 +69,7 @@ class DataVisualizationViewModel(
     refreshCurrentScreenOmissionAdmission: Preferences,
     offlineTransitionFeatureConditionHelper: AttachmentFeatureGate,
     private val connectivityHelper: NetworkMonitor,
-    private val dataVisualizationRepository: VisualizationRepository,
+    private val dataVisualizationRepository: ChartRenderer,
     private val metadataRepository: MetadataRepository,
     eventsRepository: ButtonEventResolver,
     private val dataVisualizationStringProvider: LabelProvider,
@@ -97,13 +98,13 @@ class DataVisualizationViewModel(
     // Internal events
     private val errorEvents = SingleEventLiveData2<Exception>()
 
-    private val isRefreshing = MutableLiveData(false)
+    val pullToRefreshEnabled = MutableLiveData(false)
 
     // Requests a write-back refresh unless the client refresh manager handles it
-    private val refreshAction = RefreshAction {
+    private val refreshAction = ActionEvent {
         // With client refresh enabled the refresh manager drives the reload, so emitting a
         // write-back refresh as well would reload twice.
-        if (!clientRefreshManager.isRefreshEnabled) requestWriteBackRefresh()
+        if (!clientRefreshManager.isRefreshEnabled()) requestWriteBackRefresh()
     }
 
     private val _uiState = MutableStateFlow<ChartUiState>(ChartUiState.Loading)
@@ -186,16 +187,16 @@ class DataVisualizationViewModel(
     }
 
     fun refreshChartData() {
-        visualizationId?.let { dataVisualizationRepository.getOrCreateState(it).reload() }
+        visualizationId?.let { dataVisualizationRepository.clearState(it) }
     }
 
     fun getErrorEvents(): SingleEventLiveData2<Exception> {
         return errorEvents
     }
 
-    fun getChartCategories(): List<ChartCategory> = getChartViewModel()?.getCategories()?.value ?: emptyList()
+    fun getChartCategories(): List<ChartCategory> = getChartViewModel()?.categories?.value ?: emptyList()
 
-    fun getChartCategoriesLiveData(): LiveData<List<ChartCategory>>? = visualizationId?.let { dataVisualizationRepository.getOrCreateState(it).getCategories() }
+    fun getChartCategoriesLiveData(): LiveData<List<ChartCategory>>? = visualizationId?.let { dataVisualizationRepository.getOrCreateState(it).categories }
 
     fun isCategoryChecked(category: ChartCategory): Boolean? {
         return getChartCategories().firstOrNull {
@@ -213,7 +214,7 @@ class DataVisualizationViewModel(
         return dataVisualizationRepository.getHeaderModel()
     }
 
-    fun buildHeaderAction(visualization: Visualization, entryInfo: ChartColumnSettings): ActionModel? {
+    fun buildHeaderAction(visualization: Visualization?, entryInfo: ChartColumnSettings?): ActionModel? {
 
         // The cast assumes the current template is a data visualization template and throws
         // otherwise, unlike getIsShowLatest which falls back to false.
@@ -224,11 +225,11 @@ class DataVisualizationViewModel(
             if (it is RedirectionActionModel && it.redirection.type == Redirection.RedirectionType.TO_DOCUMENT) {
                 val destDocId = it.redirection.destinationDocumentId
                 val destDocMetadata = documentRepository.getDocumentMetadata(destDocId)
-                val relativeUrlParam = destDocMetadata?.let { metadata -> ChartDataMapper.findRelativeUrlParamId(metadata.paramFields) }
+                val relativeUrlParam = destDocMetadata?.let { metadata -> BarHighlightHelper.findRelativeUrlParamId(metadata.paramFields) }
                 if (relativeUrlParam != null) {
                     // The parameter is written onto the template's own action model, so it remains
                     // set for later uses of the same header button.
-                    it.redirection.param = ChartDataMapper.createListParamValue(relativeUrlParam, visualization, entryInfo)
+                    it.redirection.setParam(ChartDataMapper2.createListParamValue(relativeUrlParam, visualization, entryInfo))
                 }
             }
         }
@@ -236,7 +237,7 @@ class DataVisualizationViewModel(
     }
 
     /** Returns null if visualizationId is not initialized */
-    fun getChartEntriesSource() : LiveData<Pair<Entry, Highlight>>? = visualizationId?.let{ dataVisualizationRepository.getOrCreateState(visualizationId!!).getSelection2() }
+    fun getChartEntriesSource() : LiveData<Pair<Entry?, Highlight?>>? = visualizationId?.let{ dataVisualizationRepository.getOrCreateState(visualizationId!!).selection }
 
     fun getChartEntries(): LiveData<List<ChartEntryLabel>> = chartEntries
 
@@ -248,7 +249,7 @@ class DataVisualizationViewModel(
     fun getCheckedChartCategories() = getChartCategories().filter { it.checked }
 
     fun getChartDescription(): String? {
-        return visualizationId?.let{ dataVisualizationRepository.getOrCreateState(it).getSelectedLabel()}
+        return visualizationId?.let{ dataVisualizationRepository.getOrCreateState(it).selectedLabel}
     }
 
     fun getIsShowLatest() = (template as? DataVisualizationTemplateModel)?.showLatest ?: false
@@ -320,7 +321,7 @@ class DataVisualizationViewModel(
                 val showXAxisLabel = getVisualizationState().value?.showXAxisLabel?.not() ?: false
                 val seriesValue = it.value?.first?.data
                 val seriesList = ((seriesValue as? MutableList<*>)?.let { item ->
-                    ChartDataMapper.wrapSeriesItems(item, getVisualizationLiveData()?.value)
+                    with(ChartDataMapper2) { (item as List<ChartColumnSettings>).wrapSeriesItems(getVisualizationLiveData()?.value) }
                 })
                 seriesList?.let {
                     if (seriesList.isNotEmpty()) {
@@ -368,7 +369,7 @@ class DataVisualizationViewModel(
 
     private suspend fun processAction(event: VisualizationState) {
         when (event) {
-            is VisualizationState.CheckForErrors -> {
+            is VisualizationState.CheckForDataVisualizationErrors -> {
               // The error message is a string resource id held as text; its resolved string is
               // compared with the provider labels below.
               val displayError = event.visualization.beErrorMessage?.let {
@@ -395,7 +396,7 @@ class DataVisualizationViewModel(
                 }
                 _uiState.emit(ChartUiState.Ready(
                     visualization = event.visualization,
-                    result = event.nowChartData)
+                    nowChartData = event.nowChartData)
                 )
             }
         }

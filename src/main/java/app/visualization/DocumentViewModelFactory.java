@@ -8,7 +8,7 @@ import app.attachment.UploadViewModelInjector;
 import app.barcode.sync.ChartReportRepository;
 import app.barcode.sync.EmptyStateCache;
 import app.barcode.sync.FavoritesManager;
-import app.barcode.sync.VisualizationRepository;
+import app.barcode.sync.ChartRenderer;
 import app.core2.ServiceNowManager;
 import app.di.factories3.PerformanceTraceRouter;
 import app.document.AttachmentOptionsManager;
@@ -90,7 +90,7 @@ public final class DocumentViewModelFactory implements Factory<DataVisualization
 
   private final Provider<NetworkMonitor> schedulerProvider;
 
-  private final Provider<VisualizationRepository> sessionProvider;
+  private final Provider<ChartRenderer> sessionProvider;
 
   private final Provider<MetadataRepository> telemetryProvider;
 
@@ -130,7 +130,7 @@ public final class DocumentViewModelFactory implements Factory<DataVisualization
       Provider<Preferences> reachabilityProvider,
       Provider<AttachmentFeatureGate> eventBusProvider,
       Provider<NetworkMonitor> schedulerProvider,
-      Provider<VisualizationRepository> sessionProvider,
+      Provider<ChartRenderer> sessionProvider,
       Provider<MetadataRepository> telemetryProvider, Provider<ButtonEventResolver> cacheProvider,
       Provider<LabelProvider> screenSettingsProvider,
       Provider<PendingResultStore> utilsProvider,
@@ -185,7 +185,7 @@ public final class DocumentViewModelFactory implements Factory<DataVisualization
       Provider<Preferences> reachabilityProvider,
       Provider<AttachmentFeatureGate> eventBusProvider,
       Provider<NetworkMonitor> schedulerProvider,
-      Provider<VisualizationRepository> sessionProvider,
+      Provider<ChartRenderer> sessionProvider,
       Provider<MetadataRepository> telemetryProvider, Provider<ButtonEventResolver> cacheProvider,
       Provider<LabelProvider> screenSettingsProvider,
       Provider<PendingResultStore> utilsProvider,
@@ -211,7 +211,7 @@ public final class DocumentViewModelFactory implements Factory<DataVisualization
       WriteBackBodyBuilder writeBackBodyBuilder, Provider<EmptyStateCache> storageProvider,
       RefreshContract refreshContract, Preferences preferences,
       AttachmentFeatureGate attachmentFeatureGate, NetworkMonitor networkMonitor,
-      VisualizationRepository visualizationRepository, MetadataRepository metadataRepository,
+      ChartRenderer visualizationRepository, MetadataRepository metadataRepository,
       ButtonEventResolver buttonEventResolver, LabelProvider labelProvider,
       PendingResultStore pendingResultStore) {
     return new DataVisualizationViewModel(application, documentRepository, instanceManager, offlineModeManager, linkHandler, analyticsProvider, propertiesProvider, performanceTraceRouter, chartReportRepository, favoritesManager, settingsProvider, writeBackBodyBuilder, storageProvider, refreshContract, preferences, attachmentFeatureGate, networkMonitor, visualizationRepository, metadataRepository, buttonEventResolver, labelProvider, pendingResultStore);

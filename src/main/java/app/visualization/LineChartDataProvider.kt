@@ -82,7 +82,7 @@ open class LineChartDataProvider(
         return xConfigList
     }
 
-    override fun buildDataSets(response: Visualization): List<ILineDataSet> {
+    override fun buildEntries(response: Visualization): List<ILineDataSet> {
         this.labels.clear()
         val dataSetList: MutableList<ILineDataSet> = ArrayList<ILineDataSet>()
         val dataSetColors: MutableMap<Int, String> = LinkedHashMap<Int, String>()
@@ -93,7 +93,7 @@ open class LineChartDataProvider(
         xConfigs = buildXConfigs(response)
         // The previous categories are copied before clearing so createLineDataSets can restore
         // each line's checked state after the rebuild.
-        val oldCategories = this.categories.map { it.clone() }
+        val oldCategories = this.categories.map { ChartCategory(it.dataSetIndex, it.title, it.dataSetKey, it.color, it.checked, it.resultIndex) }
         categories.clear()
         xValueFlags = sortedMapOf()
 
@@ -107,22 +107,22 @@ open class LineChartDataProvider(
         if (results != null) {
             var currentColorIndex = 0
             for ((resultIndex, result) in results.withIndex()) {
-                val seriesColors = ChartDataMapper2.getResolvedColor(response, resultIndex)
-                val metadata = result.getResponse().getMetadata() as VisualizationDataMetadata
-                val eventData = metadata.getEventData()
-                val table: String = eventData?.getTable() ?: ""
+                val seriesColors = with(ChartDataMapper2) { response.getMetricColor(resultIndex) }
+                val metadata = result.response.metadata as VisualizationDataMetadata
+                val eventData = metadata.eventData
+                val table: String = eventData?.table ?: ""
                 val dataItems = this.buildDataItemsFromMetadata(
                     metadata,
-                    ChartDataMapper2.getResolvedColor(response, resultIndex),
-                    response.getColors().getFixedColorList(),
-                    response.getMetadata().getProperties()?.getColorConfig()?.getSourceType()?.name ?: "",
+                    with(ChartDataMapper2) { response.getMetricColor(resultIndex) },
+                    response.colors.fixedColorList ?: emptyList(),
+                    response.metadata.properties?.colorConfig?.sourceType?.name ?: "",
                 )
 
                 dataSetColors.clear()
                 val colorIndexMap: MutableMap<String, Int> = LinkedHashMap<String, Int>()
 
                 val colorSourceType: String =
-                    response.getMetadata().getProperties()?.getColorConfig()?.getSourceType()?.name ?: ""
+                    response.metadata.properties?.colorConfig?.sourceType?.name ?: ""
                 val useCustomColors = ("CHART_COLOR" == colorSourceType || "DEFAULT" == colorSourceType)
                 // Only the CHART_COLOR and DEFAULT sources carry the color index across results.
                 // Every other source restarts at 0 for each result.
@@ -130,14 +130,14 @@ open class LineChartDataProvider(
 
                 // Setup colors and entry info
                 for (dataItem in dataItems) {
-                    dataItem.eventData?.setTable(table)
+                    dataItem.eventData?.table = table
                     // getOrPut keeps the first index a label received, so repeated labels keep one
                     // color.
                     colorIndexMap.getOrPut(dataItem.label) { currentColorIndex }
                     // The color index cycles through the series colors. With three colors the
                     // labels get 0, 1, 2, 0. With no colors the limit is -1, so every label gets
                     // 0.
-                    if (currentColorIndex >= (seriesColors?.getColors()?.size ?: 0) - 1) {
+                    if (currentColorIndex >= (seriesColors?.colors?.size ?: 0) - 1) {
                         currentColorIndex = 0
                     } else {
                         currentColorIndex++
@@ -149,11 +149,11 @@ open class LineChartDataProvider(
                 val resultCount = response.data?.resultList?.size ?: 1
                 val dataSetKeyDataMap: MutableMap<Pair<Int, String>, MutableList<Entry>> =
                     LinkedHashMap<Pair<Int, String>, MutableList<Entry>>()
-                val groupByValues = result.getResponse().getData()?.first()
-                val values = result.getResponse().getData()?.drop(1)
+                val groupByValues = result.response.data?.first()
+                val values = result.response.data?.drop(1)
                 if (values != null) {
                     for (innerArray in values) {
-                        val fixedColors = response.getColors().getFixedColorList()
+                        val fixedColors = response.colors.fixedColorList ?: emptyList()
                         var index = 0
 
                         // Process each value in the inner array
@@ -173,14 +173,14 @@ open class LineChartDataProvider(
 
                             val entryInfo = this.createEntryInfo(
                                 this.resolveFieldType(response),
-                                metadata.getFormat(),
-                                response.getType(),
+                                metadata.format,
+                                response.type ?: VisualizationType.UNKNOWN,
                                 config.value
                             )
-                            entryInfo.setDescription(table)
+                            entryInfo.description = table
 
                             if (innerArray.isNotEmpty()) {
-                                entryInfo.setUnitLabel(innerArray[0])
+                                entryInfo.unitLabel = innerArray[0]
                             }
 
                             val dataSetKey: Any = groupByValues?.get(index) ?: 1
@@ -189,29 +189,26 @@ open class LineChartDataProvider(
                             // values after the first, plus counter. Example: groupByValues [x, a,
                             // b], key b, counter 1 gives 1 + 1 = 2.
                             val dataSetIndex = safeFieldIndex + counter
-                            entryInfo.setPrecision(dataSetIndex - 1)
-                            entryInfo.setThresholdValue(valStr.toFloatOrNull() ?: 0f)
+                            entryInfo.precision = dataSetIndex - 1
+                            entryInfo.thresholdValue = valStr.toFloatOrNull() ?: 0f
 
                             val dataItem = dataItems.first {
                                 it.id == dataSetKey
                             }
 
                             if (dataItem.label != config.label) {
-                                entryInfo.setDisplayText(dataItem.label)
-                                entryInfo.setXLabel(config.label)
+                                entryInfo.displayText = dataItem.label
+                                entryInfo.xLabel = config.label
                             } else {
-                                entryInfo.setDisplayText(config.label)
+                                entryInfo.displayText = config.label
                             }
-                            entryInfo.setElementId(dataItem.elementId)
+                            entryInfo.elementId = dataItem.elementId
 
                             var dataSetTitle = dataItem.label
-                            val seriesTitle = ChartDataMapper2.buildSeriesTitle(
-                                response,
-                                resultIndex,
-                                response.getData()?.getResultList()?.size!! > 1,
-                                categories
-                            )
-                            entryInfo.setDataSetIndex(dataSetIndex)
+                            val seriesTitle = with(ChartDataMapper2) { response.buildSeriesTitle(resultIndex,
+                                response.data?.resultList?.size!! > 1,
+                                categories) }
+                            entryInfo.dataSetIndex = dataSetIndex
 
                             val lineColor: String = resolveLineColor(
                                 dataItem.id,
@@ -228,17 +225,17 @@ open class LineChartDataProvider(
                                 // besides the x column. The series title replaces the item label,
                                 // and the color comes from the series palette.
                                 resultCount > 1 && groupByValues!!.size == 2 -> {
-                                    val seriesLineColor = ChartDataMapper2.getResolvedColor(response, resultIndex)
-                                        ?.getColors()
+                                    val seriesLineColor = with(ChartDataMapper2) { response.getMetricColor(resultIndex) }
+                                        ?.colors
                                         ?.getOrNull(colorIndexMap[dataItem.label]!!)
                                     if (seriesLineColor != null) {
                                         // The first color stored for a data set index wins for the
                                         // whole line.
                                         if (dataSetColors[dataSetIndex] == null) dataSetColors[dataSetIndex] = seriesLineColor
-                                        entryInfo.setScale(Color.parseColor(seriesLineColor))
+                                        entryInfo.color = Color.parseColor(seriesLineColor)
                                     }
                                     if (seriesTitle != null) {
-                                        entryInfo.setDisplayText(seriesTitle)
+                                        entryInfo.displayText = seriesTitle
                                         dataSetTitle = seriesTitle
                                     }
                                 }
@@ -246,22 +243,18 @@ open class LineChartDataProvider(
                                 // The title becomes "seriesTitle-label" so lines from different
                                 // results stay distinct.
                                 resultCount > 1 && groupByValues!!.size > 2 -> {
-                                    dataSetTitle = ChartDataMapper2
-                                        .buildSeriesTitle(
-                                            response,
-                                            resultIndex,
-                                            response.getData()?.getResultList()?.size!! > 1
-                                        )
+                                    dataSetTitle = with(ChartDataMapper2) { response.buildSeriesTitle(resultIndex,
+                                            response.data?.resultList?.size!! > 1) }
                                         .toString() + '-' + dataSetTitle
-                                    entryInfo.setDisplayText(dataSetTitle)
+                                    entryInfo.displayText = dataSetTitle
                                     if (dataSetColors[dataSetIndex] == null) dataSetColors[dataSetIndex] = lineColor
-                                    entryInfo.setScale(Color.parseColor(lineColor))
+                                    entryInfo.color = Color.parseColor(lineColor)
                                 }
                                 else -> {
                                     if (dataSetColors[dataSetIndex] == null) {
                                         dataSetColors[dataSetIndex] = dataItem.defaultColor ?: ""
                                     }
-                                    entryInfo.setScale(Color.parseColor(lineColor))
+                                    entryInfo.color = Color.parseColor(lineColor)
                                 }
                             }
 
@@ -275,7 +268,7 @@ open class LineChartDataProvider(
                             // produce several lines when titles differ.
                             val dataSetKeyPair = Pair(dataSetIndex, dataSetTitle)
                             val radialOn =
-                                entryInfo.getFormat()?.getFrequency() == "hourOfDay"
+                                entryInfo.format?.frequency == "hourOfDay"
                             // Sequential positions are used only below the threshold and when the
                             // frequency is not "hourOfDay". Otherwise entries keep their raw
                             // x-values, which is why pruneEmptyXValues looks up xValueFlags and
@@ -317,7 +310,7 @@ open class LineChartDataProvider(
                     dataSetKeyDataMap,
                     dataSetColors,
                     entryInfoMap,
-                    response.getType(),
+                    response.type ?: VisualizationType.UNKNOWN,
                     oldCategories,
                     resultIndex,
                     response
@@ -344,20 +337,20 @@ open class LineChartDataProvider(
         val results = getResults(response)
         var position = 0f
         results?.forEachIndexed { index, it ->
-            val metadata = it.getResponse().getMetadata() as? VisualizationDataMetadata
+            val metadata = it.response.metadata as? VisualizationDataMetadata
             if (metadata != null) {
-                it.getResponse().getData()?.drop(1)?.forEachIndexed { rowIndex, row ->
-                    val firstColumn = it.getResponse().getData()?.first()?.get(0)
+                it.response.data?.drop(1)?.forEachIndexed { rowIndex, row ->
+                    val firstColumn = it.response.data?.first()?.get(0)
                     val groupBy = findGroupBy(firstColumn, metadata)
                     val value = parseXValue(row.first(), groupBy)
-                    val format = metadata.getFormat()
-                    val dateLabels = format?.getDateLabels() ?: ArrayList<String>()
+                    val format = metadata.format
+                    val dateLabels = format?.dateLabels ?: ArrayList<String>()
                     // A date label is taken by row index when there is one. Otherwise the value is
                     // formatted with the pattern "{0}".
                     val displayLabel = if (dateLabels.size > rowIndex) {
                         dateLabels[rowIndex]
                     } else {
-                        ChartDataMapper2.formatValue(value, format?.copy(pattern = "{0}"))
+                        ChartDataMapper2.formatValue(value, format?.copy(unitFormat = "{0}"))
                     }
                     xConfigs.add(
                         XConfig(
@@ -389,7 +382,7 @@ open class LineChartDataProvider(
      */
     private fun parseXValue(xString: String, dataGroupBy: DataGroupBy?): Float {
         return dataGroupBy?.let {
-            when (it.getFieldType()) {
+            when (it.fieldType) {
                 "boolean" -> if (xString.toBoolean()) 1f else 0f
                 else -> xString.toFloat()
             }
@@ -410,26 +403,26 @@ open class LineChartDataProvider(
             // Under CHART_COLOR, a fixed color wins if its field equals the lowercased field and
             // its value equals elementId, or id when elementId is null.
             fixedColor.firstOrNull {
-                it.getField() == field?.lowercase() && it.getValue() == (elementId ?: id)
-            }?.getHexValue()
+                it.field == field?.lowercase() && it.value == (elementId ?: id)
+            }?.hexValue
         } else {
             null
         }
         // The fallbacks run in order: the resolved series color at colorIndex, then the fixed
         // color at colorIndex, then a generated hex.
-        if (hexValue == null && colorIndex < (resolvedColor?.getColors()?.size ?: 0)) {
-            hexValue = resolvedColor?.getColors()?.get(colorIndex)
+        if (hexValue == null && colorIndex < (resolvedColor?.colors?.size ?: 0)) {
+            hexValue = resolvedColor?.colors?.get(colorIndex)
         }
         if (hexValue == null && colorIndex < fixedColor.size && fixedColor.isNotEmpty()) {
-            hexValue = fixedColor[colorIndex].getHexValue()
+            hexValue = fixedColor[colorIndex].hexValue
         }
-        return hexValue ?: ("#" + generateColorHex())
+        return hexValue ?: ("#" + randomHexColor())
     }
 
     fun findGroupBy(id: String?, visualizationDataMetadata: VisualizationDataMetadata): DataGroupBy? =
-        visualizationDataMetadata.getGroupBy().firstOrNull { it.getId() == id }
+        visualizationDataMetadata.groupBy.firstOrNull { it.id == id }
 
-    open fun filterXValues(response: Visualization, xValuesExistingMap: Map<Float, Boolean>): Map<Float, Boolean> {
+    open fun filterXValues(response: Visualization, xValuesExistingMap: MutableMap<Float, Boolean>): MutableMap<Float, Boolean> {
         return xValuesExistingMap
     }
 
@@ -484,16 +477,16 @@ open class LineChartDataProvider(
                     xLabels.getOrPut(entry.x) { tempLabel ?: "" }
                 }
             }
-            dataSet.Z0()
+            dataSet.notifyDataSetChanged()
         }
     }
 
     override fun createChartData(visualization: Visualization): NowMetadata {
         return NowLineMetadata(
-            xLabels, getLabels(), ChartDataMapper2.getResultLabel(visualization, 0), getFormat(visualization),
-            visualization.getMetadata().getProperties()?.getYAxisTitle(),
-            visualization.getMetadata().getProperties()?.getXAxisTitle(),
-            categories, resolveFieldType(visualization), visualization.getMetadata().getProperties()?.getHeaderTitle() ?: "", visualization.getType()
+            xLabels, getLabels(), with(ChartDataMapper2) { visualization.getResultLabel(0) }, getFormat(visualization),
+            visualization.metadata.properties?.yAxisTitle,
+            visualization.metadata.properties?.xAxisTitle,
+            categories, resolveFieldType(visualization), visualization.metadata.properties?.headerTitle ?: "", visualization.type ?: VisualizationType.UNKNOWN
         )
     }
 
@@ -503,7 +496,7 @@ open class LineChartDataProvider(
 
     open fun createEntryInfo(filedType: FieldType, format: Format?, type: VisualizationType, xValue: Float): ChartColumnSettings {
         val entryInfo = ChartColumnSettings(HeaderStyle.NUMERIC_HEADER, filedType, format, type)
-        entryInfo.setXValue(xValue)
+        entryInfo.xValue = xValue
         return entryInfo
     }
 
@@ -532,7 +525,7 @@ open class LineChartDataProvider(
                     key,
                     lineColor ?: "",
                     resultIndex,
-                    response.getMetadata().getProperties()?.getColorConfig()?.getSourceType()
+                    response.metadata.properties?.colorConfig?.sourceType
                 )
             }
 
@@ -555,12 +548,12 @@ open class LineChartDataProvider(
             if (category != null) {
                 // A match needs the title, data set index, data set key and result index to be
                 // equal.
-                val oldCategory: ChartCategory? = oldCategories.firstOrNull { it.getTitle() == category.getTitle() && it.getDataSetIndex() == category.getDataSetIndex() && it.getDataSetKey() == category.getDataSetKey() && it.getResultIndex() == category.getResultIndex() }
+                val oldCategory: ChartCategory? = oldCategories.firstOrNull { it.title == category.title && it.dataSetIndex == category.dataSetIndex && it.dataSetKey == category.dataSetKey && it.resultIndex == category.resultIndex }
 
                 // A category is checked if it is new, or if a matching old category was checked.
                 // Only a previously unchecked line stays unchecked.
-                category.setChecked((oldCategory != null && oldCategory.getChecked()) || oldCategory == null)
-                lineDataSet.Y0(category.getChecked())
+                category.checked = (oldCategory != null && oldCategory.checked) || oldCategory == null
+                lineDataSet.isVisible = category.checked
             }
 
             dataSets.add(dataSet)
@@ -581,31 +574,31 @@ open class LineChartDataProvider(
         isReadOnly: Boolean = false
     ): ILineDataSet {
         val lineDataSet = IndexedDataSet(seriesIndex, values.toMutableList(), dataSetLabel, isReadOnly)
-        lineDataSet.h1(false)
-        lineDataSet.W0(false)
-        lineDataSet.n1(false)
-        lineDataSet.T0(color)
+        lineDataSet.setDrawCircles(false)
+        lineDataSet.setDrawIcons(false)
+        lineDataSet.setDrawHorizontalHighlightIndicator(false)
+        lineDataSet.setColor(color)
 
         val mode = when (visualizationType) {
             VisualizationType.SPLINE -> {
                 // The cubic bezier line uses an intensity of 0.05.
-                lineDataSet.m1(0.05f)
+                lineDataSet.cubicIntensity = 0.05f
                 LineDataSet.Mode.CUBIC_BEZIER
             }
             VisualizationType.STEP -> LineDataSet.Mode.STEPPED
             else -> LineDataSet.Mode.LINEAR
         }
-        lineDataSet.setMode(mode)
+        lineDataSet.mode = mode
         return lineDataSet
     }
 
     open fun getResults(response: Visualization): List<Result>? {
-        return response.getData()?.getResultList()
+        return response.data?.resultList
     }
 
     public override fun getFormat(response: Visualization): Format {
         // Without a first result format, the DAILY default is used.
-        return response.getData()?.getResultList()?.firstOrNull()?.getResponse()?.getMetadata()?.getFormat()
+        return response.data?.resultList?.firstOrNull()?.response?.metadata?.format
             ?: Format(0, "", "DAILY")
     }
 

@@ -88,19 +88,18 @@ class LineChartFragment : BaseChartFragment<LineChart>() {
         super.bindChartData(nowChartData, toAnimate)
         val lineChart = binding.lineChart
         val metadata = nowChartData.nowMetadata as? NowLineMetadata
-        LineChartStyler.styleLineChart(
-            lineChart = lineChart,
+        with(ChartStyles) { lineChart.styleLineChart(
             context = context,
             dataSets = nowChartData.dataSetList,
-            valueFormatter = viewModel.getValueFormatter(),
+            formatter = viewModel.getValueFormatter(),
             themeColors = themeColorsLiveData.value,
-            accessibilityEnabled = isAccessibilityEnabled,
+            isAccessibilityEnabled = isAccessibilityEnabled(),
             fieldType = metadata?.fieldType,
             xValueMapToTime = metadata?.xValueMapToTime,
             xValues = metadata?.xValues,
-            labelCount = 6
-        )
-        LineChartStyler.addMarker(lineChart, context, isAccessibilityEnabled, themeColorsLiveData.value)
+            maxYLabelCount = 6
+        ) }
+        with(ChartStyles) { lineChart.addMarker(context, isAccessibilityEnabled(), themeColorsLiveData.value) }
         // The X-axis animation runs only when asked, so plain refreshes redraw without replaying
         // it.
         if (toAnimate) {
@@ -115,7 +114,7 @@ class LineChartFragment : BaseChartFragment<LineChart>() {
     }
 
     override fun hasChartData(): Boolean {
-        return LineChartStyler.hasMultiValueLineData(chart)
+        return with(ChartStyles) { chart.hasMultiValueLineData() }
     }
 
     override fun updateChart(nowChartData: NowChartData) {
@@ -200,7 +199,7 @@ class LineChartFragment : BaseChartFragment<LineChart>() {
             // to data set 0; an index of 0 or past the end gives null and that category is
             // skipped.
             val dataSet = chartDataSets?.getOrNull(it.dataSetIndex - 1) as LineDataSet?
-            dataSet?.Y0(it.checked)
+            dataSet?.isVisible = it.checked
         }
         // Data, chart and view are refreshed in this order so axis ranges are recomputed from the
         // new visibility before redraw.
@@ -211,7 +210,7 @@ class LineChartFragment : BaseChartFragment<LineChart>() {
         // lines drop out and newly shown ones join.
         viewModel.getChartDataSource()?.selection?.value?.let {
             if (it.first != null && it.second != null) {
-                viewModel.getChartDataSource()?.select(it.first, it.second)
+                viewModel.getChartDataSource()?.onValueSelected(it.first, it.second)
             }
         }
     }
@@ -230,16 +229,16 @@ class LineChartFragment : BaseChartFragment<LineChart>() {
     ): BaseChartFilter? {
         // With accessibility on, each chip shows its line's dash pattern so lines can be told
         // apart without color.
-        return if (isAccessibilityEnabled) {
+        return if (isAccessibilityEnabled()) {
             var dashPathEffect = getDashPathEffect(categoryIndex)
             if (dashPathEffect == null) {
-                val shadowOffsets = context?.buildShadowOffsets()
+                val shadowOffsets = context?.let { buildShadowOffsets(it) }
                 // Indices beyond the generated offsets fall back to the last entry; if context is
                 // null, shadowOffsets is null and the !! throws.
                 val dashLineItem = shadowOffsets?.getOrNull(categoryIndex - 1) ?: shadowOffsets!!.last()
 
                 // We are generating a single repeat of dash/space here
-                val intervals = floatArrayOf(dashLineItem.width, dashLineItem.space)
+                val intervals = floatArrayOf(dashLineItem.getWidth(), dashLineItem.getSpace())
 
                 // No need to supply the initial phase of the dash.
                 dashPathEffect = DashPathEffect(intervals, 0f)
@@ -283,14 +282,14 @@ class LineChartFragment : BaseChartFragment<LineChart>() {
             // other lines sharing its X.
             latestPoint != null && it.dataSetIndex + 1 == latestPoint.index
         }.firstOrNull()
-        viewModel.getChartDataSource()?.select(latestEntry, latestHighlight)
+        viewModel.getChartDataSource()?.onValueSelected(latestEntry, latestHighlight)
     }
 
     private fun updateYTitle(yTitle: String) {
         val binding = binding ?: return
         // Axis renderers need theme colors; until they arrive the Y title is not applied.
         themeColorsLiveData.value?.let { colors ->
-            LineChartStyler.applyLineAxisRenderers(binding.lineChart, context, yTitle, colors)
+            with(ChartStyles) { binding.lineChart.applyLineAxisRenderers(context, yTitle, colors) }
             binding.lineChart.notifyDataSetChanged()
         }
     }

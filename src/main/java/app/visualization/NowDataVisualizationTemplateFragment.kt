@@ -20,6 +20,8 @@ import androidx.core.view.children
 import androidx.core.view.accessibility.AccessibilityNodeInfoCompat
 import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.Fragment
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.LifecycleEventObserver
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProvider
@@ -41,19 +43,21 @@ import app.docviewer.FavoriteDocumentFragment
 import app.document.ScreenFavoritesViewModel
 import app.databinding.FragmentNowDataVisualizationBinding
 import app.res.R
-import app.util.KeyboardUtils
+import app.util.KeyboardUtils2
 import app.upload2.DrawableFactory
 import app.upload2.doOnNextLayout
 import app.upload2.setGone
 import app.upload2.setInvisible
 import app.upload2.setVisible
-import io.reactivex.rxkotlin.subscribeBy
+import io.reactivex.rxjava3.core.Observable
+import io.reactivex.rxjava3.kotlin.subscribeBy
+import io.reactivex.rxjava3.subjects.PublishSubject
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
-import theme.NowThemeLiveData
+import theme.NowTheme as NowThemeLiveData
 import ui.theming.ComposeDebugMode
 
-class NowDataVisualizationTemplateFragment : FavoriteDocumentFragment(), NowChartNavigationListener {
+class NowDataVisualizationTemplateFragment : FavoriteDocumentFragment(), VisualizationListener {
 
     companion object {
         private val TAG: String = NowDataVisualizationTemplateFragment::class.java.simpleName
@@ -94,14 +98,16 @@ class NowDataVisualizationTemplateFragment : FavoriteDocumentFragment(), NowChar
     override val isDocumentHeaderVisible: Boolean
         get() = false
 
-    override val analyticsPageName: String
-        get() = AppseeAnalytics.ScreenType.CHART_TEMPLATE.value
+    override fun getIdentifier(): String =
+        AppseeAnalytics.ScreenType.CHART_TEMPLATE.value
 
-    override val templateViewModel: ScreenFavoritesViewModel
-        get() = viewModel
+    override fun getViewModel(): ScreenFavoritesViewModel =
+        viewModel
 
-    override val documentParams: List<ParamValue<*>>
-        get() = ParamValue.unwrapParcelList(safeArguments.getParcelable("DOCUMENT_PARAMS"))
+    override fun isTopLevel(): Boolean = false
+
+    override fun getDocumentParams(): List<ParamValue<*>> =
+        ParamValue.unwrapParcelList(safeArguments.getParcelable("DOCUMENT_PARAMS"))
 
     // Lifecycle variables
 
@@ -110,7 +116,7 @@ class NowDataVisualizationTemplateFragment : FavoriteDocumentFragment(), NowChar
 
     private var visualization: Visualization? = null
 
-    private lateinit var chartHeaderAdapter: VisualizationAdapter
+    private lateinit var chartHeaderAdapter: VisualizationAdapter2
 
     lateinit var dataVisualizationAppseeEventTracker: ChartAnalytics
 
@@ -124,13 +130,13 @@ class NowDataVisualizationTemplateFragment : FavoriteDocumentFragment(), NowChar
     private var chartFragment: Fragment? = null
     private var isFirstLoad = true
 
-    override fun getDocumentUrl(url: String): UrlModel? {
+    override fun createUrlModel(url: String?): UrlModel? {
         return null
     }
 
-    override fun trackFunctionAcceptance(id: String?, name: String?, status: String) {
+    override fun onRedirectionConfirmed(id: String?, name: String?, status: String) {
         dataVisualizationAppseeEventTracker.trackTemplateAcceptance(
-            id, name, status, viewModel.offlineModeTracker.isOffline()
+            id, name, status, viewModel.getOfflineModeTracker().isOffline()
         )
     }
 
@@ -143,11 +149,11 @@ class NowDataVisualizationTemplateFragment : FavoriteDocumentFragment(), NowChar
 
         // The adapter is built once per attach and reads isDark only at that moment. A later theme
         // change does not reach it through this value.
-        chartHeaderAdapter = VisualizationAdapter(
-            this as NowChartNavigationListener,
-            themeColorsProvider.get(),
+        chartHeaderAdapter = VisualizationAdapter2(
+            this as VisualizationListener,
+            documentCache.get(),
             isDark.value ?: false,
-            debugPreferences.isDebugEnabled()
+            navigator.isDebugEnabled()
         )
     }
 
@@ -179,7 +185,7 @@ class NowDataVisualizationTemplateFragment : FavoriteDocumentFragment(), NowChar
                 inflater, R.layout.fragment_now_data_visualization, container, false
             ).apply {
                 viewState = viewModel
-                stateData = themeColorsLiveData
+                stateData = headerState
                 lifecycleOwner = viewLifecycleOwner
             }
 
@@ -191,7 +197,7 @@ class NowDataVisualizationTemplateFragment : FavoriteDocumentFragment(), NowChar
         activity?.apply {
             // Mirrors the check in onViewCreated so the fullscreen flag is removed only where it
             // was added.
-            if (!KeyboardUtils.isTablet(this) && KeyboardUtils.isPhoneLayout(this)) {
+            if (!KeyboardUtils2.isTablet(this) && KeyboardUtils2.isLandscape(this)) {
                 window?.clearFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN)
             }
         }
@@ -222,12 +228,12 @@ class NowDataVisualizationTemplateFragment : FavoriteDocumentFragment(), NowChar
         activity?.apply {
             // On phone layouts the window goes fullscreen while this view exists. onDestroyView
             // clears the same flag under the same check, so the two checks must stay in step.
-            if (!KeyboardUtils.isTablet(this) && KeyboardUtils.isPhoneLayout(this)) {
+            if (!KeyboardUtils2.isTablet(this) && KeyboardUtils2.isLandscape(this)) {
                 window?.addFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN)
             }
         }
 
-        viewModel.errorEvents.observe(viewLifecycleOwner, Observer { error ->
+        viewModel.getErrorEvents().observe(viewLifecycleOwner, Observer { error ->
             if (error is IntentFactory.MAMBlockedException) {
                 Toast.makeText(context, R.string.user_session_expire, Toast.LENGTH_LONG).show()
             }
@@ -235,7 +241,7 @@ class NowDataVisualizationTemplateFragment : FavoriteDocumentFragment(), NowChar
 
         setupChartValuesRecycler()
 
-        if (!KeyboardUtils.isTablet(view.context) && KeyboardUtils.isPhoneLayout(view.context)) {
+        if (!KeyboardUtils2.isTablet(view.context) && KeyboardUtils2.isLandscape(view.context)) {
             // On phone layouts the divider splits the screen side by side. The refresh layout's
             // start viewport follows the divider's left edge in RTL and its right edge otherwise.
             currentBinding.divider.addOnLayoutChangeListener { _, left, _, right, _, _, _, _, _ ->
@@ -256,36 +262,36 @@ class NowDataVisualizationTemplateFragment : FavoriteDocumentFragment(), NowChar
 
         // This observer assumes the value is never null. After error checks, the chart data source
         // starts observing the id once it is known.
-        viewModel.visualizationLiveData?.observe(viewLifecycleOwner, Observer { chartVisualization ->
-            viewModel.onAction(VisualizationState.CheckForErrors(chartVisualization!!))
-            viewModel.visualizationId?.let { id -> baseChartViewModel.observeVisualization(id) }
+        viewModel.getVisualizationLiveData()?.observe(viewLifecycleOwner, Observer { chartVisualization ->
+            viewModel.onAction(VisualizationState.CheckForDataVisualizationErrors(chartVisualization!!))
+            viewModel.getVisualizationId()?.let { id -> baseChartViewModel.observeVisualization(id) }
         })
 
-        viewModel.chartCategoriesLiveData?.observe(viewLifecycleOwner, Observer { categories ->
+        viewModel.getChartCategoriesLiveData()?.observe(viewLifecycleOwner, Observer { categories ->
             if (categories?.size ?: 0 > 1) {
-                setVisible(currentBinding.chartTools)
+                currentBinding.chartTools.setVisible()
             } else {
-                setGone(currentBinding.chartTools)
+                currentBinding.chartTools.setGone()
             }
 
             updateChartFilters(categories)
         })
 
-        viewModel.chartEntriesSource?.observe(viewLifecycleOwner, Observer {
+        viewModel.getChartEntriesSource()?.observe(viewLifecycleOwner, Observer {
             // Navigation on the cards is enabled only for internal visualizations, which have a
             // redirection header button.
             chartHeaderAdapter.setNavigationExists(isInternalVisualization())
-            setXAxisLabel(viewModel.chartDescription)
+            setXAxisLabel(viewModel.getChartDescription())
         })
 
-        viewModel.chartEntriesLiveData.observe(viewLifecycleOwner, Observer { entries ->
+        viewModel.getChartEntries().observe(viewLifecycleOwner, Observer { entries ->
             if (!entries.isNullOrEmpty()) {
-                setGone(currentBinding.buttonInclude.emptyState)
-                setVisible(currentBinding.buttonInclude.chartValuesRecyclerView)
+                currentBinding.buttonInclude.emptyState.setGone()
+                currentBinding.buttonInclude.chartValuesRecyclerView.setVisible()
 
-                val categories = viewModel.checkedChartCategories
+                val categories = viewModel.getCheckedChartCategories()
                 val adapter = currentBinding.buttonInclude.chartValuesRecyclerView
-                val chartAccessibilityEnabled = viewModel.chartAccessibilityEnabled?.value ?: false
+                val chartAccessibilityEnabled = viewModel.getChartAccessibilityEnabled()?.value ?: false
 
                 chartHeaderAdapter.updateData(entries, categories, adapter, chartAccessibilityEnabled)
             } else {
@@ -293,15 +299,15 @@ class NowDataVisualizationTemplateFragment : FavoriteDocumentFragment(), NowChar
             }
         })
 
-        viewModel.visualizationState.observe(viewLifecycleOwner, Observer {
+        viewModel.getVisualizationState().observe(viewLifecycleOwner, Observer {
             showHeader(it)
         })
 
-        viewModel.uiState
+        viewModel.getUiState()
             .onEach(::handleState)
             .launchIn(lifecycleScope)
 
-        baseChartViewModel.visualizationResult.observe(viewLifecycleOwner, Observer { value ->
+        baseChartViewModel.getVisualizationResult().observe(viewLifecycleOwner, Observer { value ->
             if (value != null) {
                 // Cache the visualization so menu recreation and entry actions can use it later.
                 val (chartVisualization, data) = value
@@ -330,7 +336,7 @@ class NowDataVisualizationTemplateFragment : FavoriteDocumentFragment(), NowChar
     // Interface implementations
     //-------------------------------------------------------------------------------
 
-    override fun onVisualizationEntry(visualization: Visualization?, entryInfo: ChartColumnSettings) {
+    override fun onVisualizationEntry(visualization: Visualization, entryInfo: ChartColumnSettings) {
         openEntryAction(visualization, entryInfo)
     }
 
@@ -338,78 +344,78 @@ class NowDataVisualizationTemplateFragment : FavoriteDocumentFragment(), NowChar
     // Private Methods
     //-------------------------------------------------------------------------------
 
-    private fun handleState(state: DataVisualizationContract.State) {
+    private fun handleState(state: ChartUiState) {
         val currentBinding = binding ?: return
         // Touch blocking is reset on every state. Only the error branches turn it back on, so
         // leaving an error state unblocks the layout.
         currentBinding.refreshLayout.setEnableTouchBlocked(false)
 
         when (state) {
-            DataVisualizationContract.State.Loading -> {
-                setGone(currentBinding.errorContainer)
+            ChartUiState.Loading -> {
+                currentBinding.errorContainer.setGone()
                 // The progress circle shows only while no visualization has been displayed yet.
                 // Later loads use the pull-to-refresh indicator instead.
                 if (visualization == null) {
                     currentBinding.progressCircular.setProgress(0)
-                    setVisible(currentBinding.progressCircular)
+                    currentBinding.progressCircular.setVisible()
                 } else {
                     currentBinding.refreshLayout.isRefreshing = true
                 }
             }
-            is DataVisualizationContract.State.Ready -> {
+            is ChartUiState.Ready -> {
                 showVisualization(state.visualization)
-                setGone(currentBinding.errorContainer)
+                currentBinding.errorContainer.setGone()
                 currentBinding.refreshLayout.isRefreshing = false
-                setGone(currentBinding.progressCircular)
-                setVisible(currentBinding.buttonInclude.headerLayout)
+                currentBinding.progressCircular.setGone()
+                currentBinding.buttonInclude.headerLayout.setVisible()
             }
             // Each error state shows the same error container and differs only in the label taken
             // from the string provider.
-            DataVisualizationContract.State.ErrorState.PermissionDenied -> {
+            ChartUiState.ErrorState.PermissionDenied -> {
                 currentBinding.refreshLayout.setEnableTouchBlocked(true)
-                setVisible(currentBinding.errorContainer)
-                setVisible(currentBinding.errorTextView)
+                currentBinding.errorContainer.setVisible()
+                currentBinding.errorTextView.setVisible()
                 currentBinding.errorTextView.text = dataVisualizationStringProvider.totalLabel
                 currentBinding.refreshLayout.isRefreshing = false
-                setGone(currentBinding.progressCircular)
-                setGone(currentBinding.buttonInclude.headerLayout)
+                currentBinding.progressCircular.setGone()
+                currentBinding.buttonInclude.headerLayout.setGone()
             }
-            DataVisualizationContract.State.ErrorState.NotSupported,
-            DataVisualizationContract.State.ErrorState.Unknown -> {
+            ChartUiState.ErrorState.NotSupported,
+            ChartUiState.ErrorState.Unknown -> {
                 currentBinding.refreshLayout.setEnableTouchBlocked(true)
-                setVisible(currentBinding.errorContainer)
-                setVisible(currentBinding.errorTextView)
+                currentBinding.errorContainer.setVisible()
+                currentBinding.errorTextView.setVisible()
                 currentBinding.errorTextView.text = dataVisualizationStringProvider.loadingLabel
                 currentBinding.refreshLayout.isRefreshing = false
-                setGone(currentBinding.progressCircular)
-                setGone(currentBinding.buttonInclude.headerLayout)
+                currentBinding.progressCircular.setGone()
+                currentBinding.buttonInclude.headerLayout.setGone()
             }
-            DataVisualizationContract.State.ErrorState.Unavailable -> {
+            ChartUiState.ErrorState.Unavailable -> {
                 currentBinding.refreshLayout.setEnableTouchBlocked(true)
-                setVisible(currentBinding.errorContainer)
-                setVisible(currentBinding.errorTextView)
+                currentBinding.errorContainer.setVisible()
+                currentBinding.errorTextView.setVisible()
                 currentBinding.errorTextView.text = dataVisualizationStringProvider.unitLabel
                 currentBinding.refreshLayout.isRefreshing = false
-                setGone(currentBinding.progressCircular)
-                setGone(currentBinding.buttonInclude.headerLayout)
+                currentBinding.progressCircular.setGone()
+                currentBinding.buttonInclude.headerLayout.setGone()
             }
-            DataVisualizationContract.State.ErrorState.NoData -> {
+            ChartUiState.ErrorState.NoData -> {
                 currentBinding.refreshLayout.setEnableTouchBlocked(true)
-                setVisible(currentBinding.errorContainer)
-                setVisible(currentBinding.errorTextView)
+                currentBinding.errorContainer.setVisible()
+                currentBinding.errorTextView.setVisible()
                 currentBinding.errorTextView.text = dataVisualizationStringProvider.countLabel
                 currentBinding.refreshLayout.isRefreshing = false
-                setGone(currentBinding.progressCircular)
-                setGone(currentBinding.buttonInclude.headerLayout)
+                currentBinding.progressCircular.setGone()
+                currentBinding.buttonInclude.headerLayout.setGone()
             }
-            DataVisualizationContract.State.ErrorState.Timeout -> {
+            ChartUiState.ErrorState.Timeout -> {
                 currentBinding.refreshLayout.setEnableTouchBlocked(true)
-                setVisible(currentBinding.errorContainer)
-                setVisible(currentBinding.errorTextView)
+                currentBinding.errorContainer.setVisible()
+                currentBinding.errorTextView.setVisible()
                 currentBinding.errorTextView.text = dataVisualizationStringProvider.percentLabel
                 currentBinding.refreshLayout.isRefreshing = false
-                setGone(currentBinding.progressCircular)
-                setGone(currentBinding.buttonInclude.headerLayout)
+                currentBinding.progressCircular.setGone()
+                currentBinding.buttonInclude.headerLayout.setGone()
             }
         }
     }
@@ -421,11 +427,11 @@ class NowDataVisualizationTemplateFragment : FavoriteDocumentFragment(), NowChar
     }
 
     private fun showChartForType(visualization: Visualization) {
-        val visualizationId = viewModel.visualizationId
+        val visualizationId = viewModel.getVisualizationId()
         visualizationType = visualization.type
         when (visualization.type) {
             VisualizationType.VERTICAL_BAR -> {
-                val tag = NowBarChartFragment.getTag()
+                val tag = BarChartFragment.getTag()
                 // An existing chart fragment with this tag is reused, for example after
                 // recreation. A new one is created only when none is found.
                 chartFragment = childFragmentManager.findFragmentByTag(tag)
@@ -434,12 +440,12 @@ class NowDataVisualizationTemplateFragment : FavoriteDocumentFragment(), NowChar
                         // With no visualization id the fragment is null and the cast below fails.
                         // This branch therefore assumes the id is loaded before the Ready state
                         // arrives.
-                        chartFragment = if (visualizationId != null) NowBarChartFragment.newInstance(
+                        chartFragment = if (visualizationId != null) BarChartFragment.newInstance(
                             visualizationId
                         ) else null
                         // The first chart is added to the back stack, so removeChildChartFragment
                         // pops that entry as well.
-                        replaceChartFragmentWithBackStack(chartFragment as NowBarChartFragment, tag)
+                        replaceChartFragmentWithBackStack(chartFragment as BarChartFragment, tag)
                     }
                     else -> replaceChartFragment(fragment, tag)
                 }
@@ -449,15 +455,15 @@ class NowDataVisualizationTemplateFragment : FavoriteDocumentFragment(), NowChar
             VisualizationType.SPLINE,
             VisualizationType.STEP,
             VisualizationType.SINGLE_SCORE -> {
-                val tag = NowLineChartFragment.getTag()
+                val tag = LineChartFragment.tag
                 chartFragment = childFragmentManager.findFragmentByTag(tag)
                 when (val fragment = chartFragment) {
                     null -> {
-                        chartFragment = if (visualizationId != null) NowLineChartFragment.newInstance(
+                        chartFragment = if (visualizationId != null) LineChartFragment.newInstance(
                             visualizationId,
-                            viewModel.isShowLatest(),
+                            viewModel.getIsShowLatest(),
                         ) else null
-                        replaceChartFragmentWithBackStack(chartFragment as NowLineChartFragment, tag)
+                        replaceChartFragmentWithBackStack(chartFragment as LineChartFragment, tag)
                     }
                     else -> replaceChartFragment(fragment, tag)
                 }
@@ -465,14 +471,14 @@ class NowDataVisualizationTemplateFragment : FavoriteDocumentFragment(), NowChar
             }
             VisualizationType.PIE,
             VisualizationType.DONUT -> {
-                val tag = NowPieChartFragment.getTag()
+                val tag = PieChartFragment.TAG
                 chartFragment = childFragmentManager.findFragmentByTag(tag)
                 when (val fragment = chartFragment) {
                     null -> {
-                        chartFragment = if (visualizationId != null) NowPieChartFragment.newInstance(
+                        chartFragment = if (visualizationId != null) PieChartFragment.newInstance(
                             visualizationId
                         ) else null
-                        replaceChartFragmentWithBackStack(chartFragment as NowPieChartFragment, tag)
+                        replaceChartFragmentWithBackStack(chartFragment as PieChartFragment, tag)
                     }
                     else -> replaceChartFragment(fragment, tag)
                 }
@@ -488,25 +494,25 @@ class NowDataVisualizationTemplateFragment : FavoriteDocumentFragment(), NowChar
         if (!visualization.metadata.properties?.headerTitle.isNullOrBlank()) {
             // The header title text is set only once theme colors are loaded. Its visibility and
             // margin are still updated below.
-            if (themeColorsLiveData.value != null) {
+            if (headerState.value != null) {
                 currentBinding.buttonInclude.title.text =
                     visualization.metadata.properties?.headerTitle
             }
 
             (currentBinding.buttonInclude.chartValuesRecyclerView.layoutParams as? ConstraintLayout.LayoutParams)?.goneTopMargin =
                 resources.getDimensionPixelSize(R.dimen.chart_values_top_margin)
-            setVisible(currentBinding.buttonInclude.title)
+            currentBinding.buttonInclude.title.setVisible()
         } else {
             (currentBinding.buttonInclude.chartValuesRecyclerView.layoutParams as? ConstraintLayout.LayoutParams)?.goneTopMargin = 0
-            setGone(currentBinding.buttonInclude.title)
+            currentBinding.buttonInclude.title.setGone()
         }
     }
 
     private fun setDefaultEmptyState() {
         val currentBinding = binding ?: return
         currentBinding.buttonInclude.emptyState.setContent {
-            NowThemeLiveData(themeColorsLiveData) {
-                ComposeDebugMode(debugPreferences) {
+            NowThemeLiveData(headerState) {
+                ComposeDebugMode(navigator) {
                     DefaultEmptyState()
                 }
             }
@@ -520,16 +526,16 @@ class NowDataVisualizationTemplateFragment : FavoriteDocumentFragment(), NowChar
         setXAxisLabel(null)
         (chartFragment as? ChartSelectionListener)?.onPointSelected(null)
 
-        setVisible(currentBinding.buttonInclude.emptyState)
+        currentBinding.buttonInclude.emptyState.setVisible()
         // The recycler is made invisible rather than gone, so it keeps its space in the layout.
-        setInvisible(currentBinding.buttonInclude.chartValuesRecyclerView)
+        currentBinding.buttonInclude.chartValuesRecyclerView.setInvisible()
     }
 
     private fun setInformationalEmptyState(info: String?, height: Int) {
         val currentBinding = binding ?: return
         currentBinding.buttonInclude.emptyState.setContent {
-            NowThemeLiveData(themeColorsLiveData) {
-                ComposeDebugMode(debugPreferences) {
+            NowThemeLiveData(headerState) {
+                ComposeDebugMode(navigator) {
                     if (info != null) {
                         InformationalEmptyState(info, height)
                     } else {
@@ -571,7 +577,7 @@ class NowDataVisualizationTemplateFragment : FavoriteDocumentFragment(), NowChar
 
     private fun initViewModel() {
         viewModel.openDocumentWithFavorite(
-            documentId2, documentParams, parameterData2, documentContext, previousDocumentId2,
+            documentId2, getDocumentParams(), parameterData2, documentContext, previousDocumentId2,
             false, favoriteId
         )
         // The visualization id is requested before chart entries and the template, because the
@@ -597,7 +603,7 @@ class NowDataVisualizationTemplateFragment : FavoriteDocumentFragment(), NowChar
         title: String,
         isLineVisible: Boolean
     ): BaseChartFilter? =
-        (chartFragment as? ChartSelectionListener)?.createChartFilter(categoryIndex, color, title, isLineVisible)
+        (chartFragment as? ChartSelectionListener)?.createFilter(categoryIndex, color, title, isLineVisible)
 
     private fun updateChartFilters(categories: List<ChartCategory>?) {
         val currentBinding = binding ?: return
@@ -667,13 +673,13 @@ class NowDataVisualizationTemplateFragment : FavoriteDocumentFragment(), NowChar
         val selected = viewModel.isCategoryChecked(category)?.not()
         if (selected != null) {
             // Keeps at least one category checked
-            if (selected.not() && viewModel.chartCategories.filter { it.checked }.size == 1) return
+            if (selected.not() && viewModel.getChartCategories().filter { it.checked }.size == 1) return
 
             filter.setIsChecked(selected)
             // The chip, the ViewModel and the chart are updated together so the three stay in
             // agreement.
-            viewModel.setCategoryChecked(selected, category)
-            (chartFragment as? ChartSelectionListener)?.onCategoriesChanged(viewModel.chartCategories)
+            viewModel.updateCategoryChecked(selected, category)
+            (chartFragment as? ChartSelectionListener)?.onCategoriesChanged(viewModel.getChartCategories())
         }
     }
 
@@ -682,15 +688,15 @@ class NowDataVisualizationTemplateFragment : FavoriteDocumentFragment(), NowChar
         when (headerTypeModel) {
             null -> {
                 // With no header model, the header is made invisible so it still takes its space.
-                setInvisible(currentBinding.buttonInclude.root)
+                currentBinding.buttonInclude.root.setInvisible()
             }
             else -> {
-                setVisible(currentBinding.buttonInclude.root)
+                currentBinding.buttonInclude.root.setVisible()
 
                 if (headerTypeModel.showXAxisLabel) {
-                    setVisible(currentBinding.buttonInclude.description)
+                    currentBinding.buttonInclude.description.setVisible()
                 } else {
-                    setGone(currentBinding.buttonInclude.description)
+                    currentBinding.buttonInclude.description.setGone()
                 }
 
                 when (headerTypeModel.emptyStateType) {
@@ -773,14 +779,23 @@ class NowDataVisualizationTemplateFragment : FavoriteDocumentFragment(), NowChar
         currentBinding.refreshLayout.setOnRefreshListener { viewModel.requestPtrRefresh() }
     }
 
+    // Ends the subscription when the fragment is destroyed.
+    private fun <T : Any> bindToLifecycle(source: Observable<T>): Observable<T> {
+        val destroyed = PublishSubject.create<Unit>()
+        lifecycle.addObserver(LifecycleEventObserver { _, event ->
+            if (event == Lifecycle.Event.ON_DESTROY) destroyed.onNext(Unit)
+        })
+        return source.takeUntil(destroyed)
+    }
+
     @SuppressLint("CheckResult")
     private fun observeViewModelEvents() {
         // Order matters here. The old chart is removed first, then the cached result is set to
         // null so a stale value does not rebuild it; the observer in onViewCreated ignores null.
         // Only after that is fresh data requested.
-        bindToLifecycle(viewModel.refreshEvents).subscribeBy(onNext = {
+        bindToLifecycle(viewModel.getRefreshEvents()).subscribeBy(onNext = {
             removeChildChartFragment()
-            baseChartViewModel.visualizationResult.value = null
+            baseChartViewModel.getVisualizationResult().value = null
             viewModel.refreshChartData()
             viewModel.refreshVisualization()
             viewModel.refreshIfOnline(::showConnectionAlert)
@@ -806,7 +821,7 @@ class NowDataVisualizationTemplateFragment : FavoriteDocumentFragment(), NowChar
     }
 
     private fun isInternalVisualization(): Boolean {
-        val template = templateViewModel.getTemplate2()
+        val template = getViewModel().getTemplate()
 
         // True only when the template is a data visualization template whose header button action
         // is a redirection.
@@ -827,12 +842,12 @@ class NowDataVisualizationTemplateFragment : FavoriteDocumentFragment(), NowChar
             return
         }
 
-        val template = templateViewModel.getTemplate2()
+        val template = getViewModel().getTemplate()
         // The details item needs a redirection header button and a single table source, as decided
         // by ChartDataMapper.
         val isXTableExists = isInternalVisualization()
             .let { isXTableExists ->
-                ChartDataMapper.isSingleTableSource(isXTableExists, visualization)
+                ChartDataMapper2.isSingleTableSource(isXTableExists, visualization)
             }
 
         if (template is DataVisualizationTemplateModel && isXTableExists

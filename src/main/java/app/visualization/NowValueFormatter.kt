@@ -11,7 +11,7 @@ class NowValueFormatter(
     val format: Format
 ) : f() {
 
-    override fun a(value: Float, axis: a_2?): String {
+    override fun getAxisLabel(value: Float, axis: a_2?): String {
         // The axis argument is ignored, so every axis gets the same output for a given value.
         return ChartDataMapper2.formatValue(value, format)
     }

@@ -1,7 +1,7 @@
 package app.visualization
 
 import android.graphics.Color
-import color.toColor
+import app.util.ColorUtils2
 import com.github.mikephil.charting.data.PieEntry
 import com.zennetec.sdk.rest.models.clp.chart.line.ChartCategory
 import com.zennetec.sdk.rest.models.visualization.Element
@@ -96,7 +96,7 @@ class PieChartDataProvider : ChartDataMapper<e_2<PieEntry>, Visualization>() {
                             column.rowIndex,
                             column.displayText,
                             column.displayText,
-                            column.columnIndex.toColor(),
+                            ColorUtils2.toHexString(column.columnIndex),
                             isChecked,
                         )
                     categoryMap[column.rowIndex] = category
@@ -110,10 +110,10 @@ class PieChartDataProvider : ChartDataMapper<e_2<PieEntry>, Visualization>() {
         // builds do not pile up duplicates.
         categories.addAll(categoryMap.values.toMutableList())
 
-        dataSet.U0(colors)
-        dataSet.W0(false)
-        dataSet.h1(5f)
-        dataSet.X0(true)
+        dataSet.setColors(colors)
+        dataSet.setDrawIcons(false)
+        dataSet.selectionShift = 5f
+        dataSet.isHighlightEnabled = true
         return dataSet
     }
 
@@ -137,10 +137,10 @@ class PieChartDataProvider : ChartDataMapper<e_2<PieEntry>, Visualization>() {
         val isTrimElement = visualization.metadata.properties?.showMetricLabel ?: false
 
         val title =
-            ChartDataMapper2.let {
-                val title = it.buildSeriesTitle(visualization, 0, false, null)
+            with(ChartDataMapper2) {
+                val title = visualization.buildSeriesTitle(0, false)
                 if (title.isNullOrEmpty()) {
-                    it.getSourceLabel(visualization, 0)
+                    visualization.getSourceLabel(0)
                 } else {
                     title
                 }
@@ -152,7 +152,7 @@ class PieChartDataProvider : ChartDataMapper<e_2<PieEntry>, Visualization>() {
         val labels = getLabels()
         val categories = this.categories
         val fieldType = resolveFieldType(visualization)
-        return PieChartMetadata(
+        return NowPieMetadata(
             showTotalValue,
             isDonutChart,
             isTrimElement,
@@ -164,7 +164,7 @@ class PieChartDataProvider : ChartDataMapper<e_2<PieEntry>, Visualization>() {
             categories,
             fieldType,
             headerTitle,
-            type,
+            type ?: VisualizationType.UNKNOWN,
         )
     }
 
@@ -209,7 +209,7 @@ class PieChartDataProvider : ChartDataMapper<e_2<PieEntry>, Visualization>() {
             }
             val color =
                 resolvedColor?.colors?.getOrNull(colorIndex)
-                    ?: colorPalette.getColor(colorIndex)
+                    ?: colorPalette.colorAt(colorIndex)
             colors.add(color)
             colorIndex++
         }
@@ -233,7 +233,7 @@ class PieChartDataProvider : ChartDataMapper<e_2<PieEntry>, Visualization>() {
 
         // Snapshot taken before clearing, because check state is read from the previous build
         // while categories is rebuilt.
-        val oldCategories = categories.map { it.clone() }
+        val oldCategories = categories.map { ChartCategory(it.dataSetIndex, it.title, it.dataSetKey, it.color, it.checked, it.resultIndex) }
         categories.clear()
         response.data?.resultList?.forEachIndexed { index, result ->
             val resultResponse = result.response
@@ -243,20 +243,19 @@ class PieChartDataProvider : ChartDataMapper<e_2<PieEntry>, Visualization>() {
                 val groupBy = createGroupByMapping(resultResponse.data, metaData)
                 val entries: MutableList<PieEntry> = mutableListOf()
                 val title =
-                    ChartDataMapper2.buildSeriesTitle(
-                        response,
+                    with(ChartDataMapper2) {
+                        response.buildSeriesTitle(
                         index,
                         false,
-                        null,
-                    )
+                    ) }
                 groupBy.groupBy?.elements?.let { indexLabels(it) }
 
                 val table: String = metaData.eventData?.table ?: ""
                 buildDataItemsForAxis(
                     metaData,
                     groupBy.xAxisKey,
-                    ChartDataMapper2.getMetricColor(response, 0),
-                    response.colors.fixedColorList,
+                    with(ChartDataMapper2) { response.getMetricColor(0) },
+                    response.colors.fixedColorList ?: emptyList(),
                     scoreConfig,
                 ).let { items ->
 
@@ -271,9 +270,9 @@ class PieChartDataProvider : ChartDataMapper<e_2<PieEntry>, Visualization>() {
                                     xConfig,
                                     metaData.format,
                                     title.takeIf { !it.isNullOrEmpty() }
-                                        ?: ChartDataMapper2.getSourceLabel(response, index),
+                                        ?: with(ChartDataMapper2) { response.getSourceLabel(index) },
                                     resolveFieldType(response),
-                                    visualizationType = response.type,
+                                    visualizationType = response.type ?: VisualizationType.UNKNOWN,
                                 ).apply {
                                     seriesIndex = itemIndex + 1
                                     val isChecked =

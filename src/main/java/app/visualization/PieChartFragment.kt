@@ -15,7 +15,7 @@ import app.upload2.getColorCompat
 import app.upload2.setGone
 import app.upload2.setVisible
 import app.util.isLargeFontScale
-import app.util.isTablet
+import app.util.KeyboardUtils2
 import com.github.mikephil.charting.charts.PieChart
 import com.github.mikephil.charting.animation.Easing
 import com.zennetec.mobilesky.ui.documents.templates.chart.filter.BaseChartFilter
@@ -36,27 +36,26 @@ class PieChartFragment : BaseChartFragment<PieChart>() {
         // The id is read from the arguments bundle under the "VisualizationId" key.
         fun newInstance(visualizationId: String): PieChartFragment {
             return PieChartFragment().apply {
-                setSafeArguments(Bundle().apply {
+                safeArguments = Bundle().apply {
                     putString("VisualizationId", visualizationId)
-                })
+                }
             }
         }
     }
 
-    override fun getChart(): PieChart {
+    override val chart: PieChart
         // Throws if called outside the view lifecycle, when binding is null.
-        return binding!!.pieChart
-    }
+        get() = binding!!.pieChart
 
     private fun animateChart() {
         // Disable touch while the chart animates
-        getChart().setTouchEnabled(false)
-        getChart().animateY(1500, Easing.EaseInOutQuad)
+        chart.setTouchEnabled(false)
+        chart.animateY(1500, Easing.EaseInOutQuad)
 
         // The delay matches the 1500 ms animation, so touch comes back after it ends; callbacks
         // are dropped in onDestroyView.
         handler.postDelayed({
-            getChart().setTouchEnabled(true)
+            chart.setTouchEnabled(true)
         }, 1500)
     }
 
@@ -65,31 +64,31 @@ class PieChartFragment : BaseChartFragment<PieChart>() {
 
         binding?.let {
             // Highlighting is skipped until data is bound, so early selections are ignored.
-            if (getChart().data == null) return
+            if (chart.data == null) return
 
             val shouldUnhighlight = viewModel.isSelectedCategoryUnchecked(selectedPoint)
 
             if (shouldUnhighlight) {
                 // Passing true notifies the selection listener about the cleared highlight, unlike
                 // the highlight branch.
-                getChart().highlightValue(null, true)
+                chart.highlightValue(null, true)
             } else {
-                getChart().highlightValue(selectedPoint?.highlight, false)
+                chart.highlightValue(selectedPoint?.h, false)
             }
         }
     }
 
-    override fun onCategoriesChanged(newCategories: MutableList<ChartCategory?>) {
+    override fun onCategoriesChanged(newCategories: List<ChartCategory>) {
         super.onCategoriesChanged(newCategories)
         viewModel.getChartDataSource()?.let { source ->
-            val selection = source.getSelection2().value
+            val selection = source.selection.value
             // Replays the current selection so the highlight follows the updated category filter.
             onPointSelected(ChartSelectedPoint(selection?.first, selection?.second))
         }
     }
 
     override fun createFilter(categoryIndex: Int, color: Int, title: String, isLineVisible: Boolean): BaseChartFilter? {
-        return if (isAccessibilityEnabled) {
+        return if (isAccessibilityEnabled()) {
             context?.let {
                 VisualizationAccessibleBarChipFilter(it, it.getColorCompat(R2.ColorIds.colorPrimary), categoryIndex, title, isLineVisible, isDark.value ?: false)
             }
@@ -117,12 +116,12 @@ class PieChartFragment : BaseChartFragment<PieChart>() {
         val safeBinding = binding ?: return
 
         // Phones at large font scale allow three lines for the total label.
-        if (!view.context.isTablet() && view.context.isLargeFontScale()) {
+        if (!KeyboardUtils2.isTablet(view.context) && view.context.isLargeFontScale()) {
             safeBinding.totalLabelTv.maxLines = 3
         }
     }
 
-    override fun bindChartData(nowChartData: ChartData, toAnimate: Boolean) {
+    override fun bindChartData(nowChartData: NowChartData, toAnimate: Boolean) {
         // Returns before super when the view is gone, so nothing is bound without a layout.
         val safeBinding = binding ?: return
         super.bindChartData(nowChartData, toAnimate)
@@ -131,24 +130,22 @@ class PieChartFragment : BaseChartFragment<PieChart>() {
         val metadata = (nowChartData.nowMetadata as? NowPieMetadata)
 
         with(safeBinding) {
-            ChartRenderer.stylePieChart(
-                chart = pieChart,
+            with(ChartStyles) { pieChart.stylePieChart(
                 context = context,
                 dataSets = nowChartData.dataSetList,
-                colors = themeColorsLiveData.value,
-                isDark = isDark.value,
-                isAccessibilityEnabled = isAccessibilityEnabled,
-                drawHoleEnabled = metadata?.isDrawHoleEnabled,
-                strokeWidth = 4f
-            )
+                themeColors = themeColorsLiveData.value,
+                isDarkTheme = isDark.value,
+                isAccessibilityEnabled = isAccessibilityEnabled(),
+                isDrawHoleEnabled = metadata?.isDrawHoleEnabled,
+                sliceSpaceDp = 4f
+            ) }
 
             context?.let { ctx ->
-                val totalText = ChartRenderer.formatPieTotal(
-                    chart = pieChart,
+                val totalText = with(ChartStyles) { pieChart.formatPieTotal(
                     context = ctx,
                     format = metadata?.format,
                     fieldType = metadata?.fieldType
-                )
+                ) }
 
                 val chartLabel = metadata?.label
                 viewModel.onChartHeaderChanged(
@@ -166,12 +163,11 @@ class PieChartFragment : BaseChartFragment<PieChart>() {
             context?.let { ctx ->
                 if (metadata != null && metadata.isDrawHoleEnabled && metadata.showTotalValue) {
                     centerTextContainer.setVisible()
-                    totalCountTv.text = ChartRenderer.formatPieTotal(
-                        chart = pieChart,
+                    totalCountTv.text = with(ChartStyles) { pieChart.formatPieTotal(
                         context = ctx,
                         format = metadata.format,
                         fieldType = metadata.fieldType
-                    )
+                    ) }
                     totalCountTv.setVisible()
 
                     if (metadata.showMetricLabel) {

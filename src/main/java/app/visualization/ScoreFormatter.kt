@@ -4,7 +4,7 @@ import android.content.Context
 import androidx.annotation.ColorInt
 import app.res.R
 import app.state.ThemeColors
-import app.util.NumberFormatter
+import app.chart.BarHighlightHelper
 import com.zennetec.sdk.rest.models.visualization.ColorRanges
 import com.zennetec.sdk.rest.models.visualization.Format
 import java.math.BigDecimal
@@ -35,7 +35,7 @@ internal object ScoreFormatter {
         return BigDecimal(value.toDouble()).stripTrailingZeros().let { nonNullValue ->
             format?.unitFormat?.replace(
                 "{0}",
-                NumberFormatter.formatDecimal(nonNullValue.toDouble(), format.precision)
+                BarHighlightHelper.formatNumber(nonNullValue.toDouble(), format.precision)
             )
         }
     }
@@ -79,6 +79,6 @@ internal object ScoreFormatter {
         // 0.
         return find { (value >= it.rangeMin ?: 0f && value <= it.rangeMax ?: 0f) }?.let {
            ThemeColorResolver.resolveColor(themeColors, it.themeableColor?.cssCustomProperty)
-        } ?: themeColors.defaultColor()
+        } ?: themeColors.defaultColor
     }
 }

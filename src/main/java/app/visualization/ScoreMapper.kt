@@ -45,9 +45,9 @@ internal class ScoreMapper(private val themeColors: Provider<ThemeColors>) {
         return ChartValueFormatter().apply {
             // Without a format, dates, aggregation and precision all stay at their defaults.
             metadata.format?.let { format ->
-                secondaryLabels = ChartDataMapper2.formatDates(metadata.scoreDate.split(","), format, false)
-                valueLabels = ChartDataMapper2.formatDates(metadata.previousScoreDate.split(","), format, false)
-                aggregation = scoreType?.let { ChartValueFormatter.AggregateType.fromValue(it) }
+                secondaryLabels = ChartDataMapper2.formatDates(metadata.scoreDate.split(","), format, false).toMutableList()
+                valueLabels = ChartDataMapper2.formatDates(metadata.previousScoreDate.split(","), format, false).toMutableList()
+                aggregation = scoreType?.let { ChartValueFormatter.AggregateType.fromParValue(it) }
                 decimalPlaces = metadata.format?.precision ?: 0
             }
         }
@@ -78,7 +78,7 @@ internal class ScoreMapper(private val themeColors: Provider<ThemeColors>) {
         val showMetricLabel = properties.showMetricLabel == true
         // The empty state appears only for non-indicators with showZero explicitly false and a
         // zero score.
-        val showEmptyState = !properties.isIndicator && properties.showZero == false && score.rawValue == 0f
+        val showEmptyState = !properties.isIndicator() && properties.showZero == false && score.rawValue == 0f
         // The date is shown only when it is enabled and at least one date was parsed.
         val shouldShowScoreDate = properties.showScoreDate == true && score.secondaryLabels?.isNotEmpty() == true
 
@@ -105,12 +105,12 @@ internal class ScoreMapper(private val themeColors: Provider<ThemeColors>) {
 
     private fun buildTarget(targetMD: Target, format: Format?): ScoreTarget {
         return ScoreTarget(
-            label = format?.let {
+            startDate = format?.let {
                 // A missing start date is formatted as 0.
                 ChartDataMapper2.formatValue(targetMD.startDate ?: 0f, it)
             },
             gap = targetMD.gap,
-            percent = targetMD.gapPercentage,
+            gapPercentage = targetMD.gapPercentage,
             type = targetMD.type,
             value = targetMD.value,
             color = targetMD.color?.defaultColor?.let {
@@ -126,13 +126,13 @@ internal class ScoreMapper(private val themeColors: Provider<ThemeColors>) {
         colorRangesList: List<ColorRanges>?
     ): Int {
         // A null value falls back to the theme default colour.
-        value ?: return themeColors.get().defaultColor()
+        value ?: return themeColors.get().defaultColor
 
         return ChartDataMapper2.resolveColor(
-            value,
+            value.toDouble(),
             resolvedColors,
             themeColors.get(),
-            colorConfig,
+            colorConfig ?: ColorConfigType.DEFAULT,
             colorRangesList
         )
     }

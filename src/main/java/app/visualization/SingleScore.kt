@@ -22,16 +22,13 @@ data class SingleScore(
         // With no change, or a value that does not parse as a number, the text is empty.
         val sChange = change ?: return ""
         val fChange = sChange.value?.toFloatOrNull() ?: return ""
-        val formatedChange = ChartDataMapper.formatWithUnit(
-            context, fChange, Format(precision)
+        val formatedChange = ChartDataMapper2.formatValue(fChange, Format(precision)
         )
             ?: ""
 
         // An unparsable or absent percent falls back to the value alone, without the percent part.
         return sChange.percent?.toFloatOrNull()?.let {
-            val percentageForm = ChartDataMapper.formatWithUnit(
-                context,
-                it,
+            val percentageForm = ChartDataMapper2.formatValue(it,
                 Format(1)
             )
             context.getString(R.string.acc_sup_single_score_change, formatedChange, percentageForm)

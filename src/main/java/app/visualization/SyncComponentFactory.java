@@ -1,6 +1,6 @@
 package app.visualization;
 
-import app.barcode.sync.VisualizationRepository;
+import app.barcode.sync.ChartRenderer;
 import app.chart.summary.ChartLabelFormatter;
 import app.di.factories3.PerformanceTraceRouter;
 import app.upload3.AttachmentFeatureGate;
@@ -31,7 +31,7 @@ public final class SyncComponentFactory implements Factory<BaseChartViewModel> {
 
   private final Provider<PerformanceTraceRouter> networkMonitorProvider;
 
-  private final Provider<VisualizationRepository> sessionProvider;
+  private final Provider<ChartRenderer> sessionProvider;
 
   private final Provider<AttachmentFeatureGate> eventBusProvider;
 
@@ -47,7 +47,7 @@ public final class SyncComponentFactory implements Factory<BaseChartViewModel> {
       Provider<AppseeAnalytics> analyticsProvider,
       Provider<ServerPropertiesPreferences> propertiesProvider,
       Provider<PerformanceTraceRouter> networkMonitorProvider,
-      Provider<VisualizationRepository> sessionProvider,
+      Provider<ChartRenderer> sessionProvider,
       Provider<AttachmentFeatureGate> eventBusProvider,
       Provider<NetworkMonitor> schedulerProvider,
       Provider<CoroutineDispatchers> storageProvider,
@@ -69,7 +69,7 @@ public final class SyncComponentFactory implements Factory<BaseChartViewModel> {
       Provider<AppseeAnalytics> analyticsProvider,
       Provider<ServerPropertiesPreferences> propertiesProvider,
       Provider<PerformanceTraceRouter> networkMonitorProvider,
-      Provider<VisualizationRepository> sessionProvider,
+      Provider<ChartRenderer> sessionProvider,
       Provider<AttachmentFeatureGate> eventBusProvider,
       Provider<NetworkMonitor> schedulerProvider,
       Provider<CoroutineDispatchers> storageProvider,
@@ -86,7 +86,7 @@ public final class SyncComponentFactory implements Factory<BaseChartViewModel> {
       Provider<AppseeAnalytics> analyticsProvider,
       Provider<ServerPropertiesPreferences> propertiesProvider,
       PerformanceTraceRouter networkMonitor,
-      VisualizationRepository sessionProvider, AttachmentFeatureGate eventBus,
+      ChartRenderer sessionProvider, AttachmentFeatureGate eventBus,
       NetworkMonitor scheduler, CoroutineDispatchers storage,
       Provider<ChartAccessibilityRepo> settingsProvider,
       ChartLabelFormatter cacheProvider) {

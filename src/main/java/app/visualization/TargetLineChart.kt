@@ -65,7 +65,7 @@ class TargetLineChart(xAxisThreshold: Int?) : LineChartDataProvider(xAxisThresho
     private fun applyLineColor(lineDataSets: List<f>, color: String) {
         // Read-only datasets keep their own color; only editable indexed datasets are recolored.
         lineDataSets.filter { it is LineChartDataProvider.IndexedDataSet && !it.isReadOnly }.forEach { dataSet ->
-            (dataSet as? LineChartDataProvider.IndexedDataSet)?.T0(Color.parseColor(color))
+            (dataSet as? LineChartDataProvider.IndexedDataSet)?.setColor(Color.parseColor(color))
         }
     }
 
@@ -131,8 +131,8 @@ class TargetLineChart(xAxisThreshold: Int?) : LineChartDataProvider(xAxisThresho
                 xConfigList.add(
                     LineChartDataProvider.XConfig(
                         newX,
-                        "${newX}", idx, ChartDataMapper2.formatValue(
-                            newX, format?.copy(pattern = "{0}")
+                        "${newX}", idx.toFloat(), ChartDataMapper2.formatValue(
+                            newX, format?.copy(unitFormat = "{0}")
                         ), resultSize
                     )
                 )
@@ -144,8 +144,8 @@ class TargetLineChart(xAxisThreshold: Int?) : LineChartDataProvider(xAxisThresho
     }
 
     /** Adds a step dataset for the targets to the line datasets. */
-    override fun buildDataSets(response: Visualization): List<f> {
-        val datasets: MutableList<f> = super.buildDataSets(response).toMutableList()
+    override fun buildEntries(response: Visualization): List<f> {
+        val datasets: MutableList<f> = super.buildEntries(response).toMutableList()
         val resultSize = getResults(response)?.size ?: 0
         val result = getResults(response)?.firstOrNull()
         val targets = result?.response?.targets
@@ -157,7 +157,7 @@ class TargetLineChart(xAxisThreshold: Int?) : LineChartDataProvider(xAxisThresho
         if (!targets.isNullOrEmpty()) {
             val entries = mutableListOf<Entry>()
             targets.forEach { target ->
-                val xIndex = if (isThresholdReached || timeBasedChart) {
+                val xIndex = if (thresholdReached || timeBasedChart) {
                     myxValueFlags.keys.indexOf(target.startDate).toFloat()
                 } else {
                     xConfigs.firstOrNull { it.value == target.startDate }?.index
@@ -192,7 +192,7 @@ class TargetLineChart(xAxisThreshold: Int?) : LineChartDataProvider(xAxisThresho
     override fun createLineDataSets(
         dataMap: Map<Pair<Int, String>, List<Entry>>,
         lineColors: Map<Int, String>,
-        entryInfoMap: Map<Float, MutableList<ChartColumnSettings>>,
+        entryInfoMap: Map<Float, List<ChartColumnSettings>>,
         type: VisualizationType,
         oldCategories: List<ChartCategory>,
         resultIndex: Int,
@@ -217,7 +217,7 @@ class TargetLineChart(xAxisThreshold: Int?) : LineChartDataProvider(xAxisThresho
         key: Pair<Int, String>,
         lineColor: String,
         resultIndex: Int,
-        colorConfigType: ColorConfigType,
+        colorConfigType: ColorConfigType?,
     ): ChartCategory = super.createCategory(key, if(colorConfigType != ColorConfigType.DEFAULT) "#0AB8D9" else lineColor, resultIndex,colorConfigType)
 
     /** Adds the target start dates that are missing from the X values. */

@@ -246,8 +246,8 @@ class VisualizationAdapter2(
                 val pathEffect =
                     DashPathEffect(
                         floatArrayOf(
-                            patterns[pattern].width,
-                            patterns[pattern].space
+                            patterns[pattern].getWidth(),
+                            patterns[pattern].getSpace()
                         ), 0f
                     )
                 val lineLength = context.resources.getDimension(R.dimen.chart_pattern_line_length).toInt()
@@ -300,7 +300,7 @@ class VisualizationAdapter2(
                 val totalStr = ChartDataMapper2.formatTotal(total.toDouble(), context, format, type)
                 // This is the share of the total that the absolute value makes up, rounded to two
                 // decimals. For example, y = -25 against a total of 200 gives 12.5.
-                val gaugePercentage = BarHighlightHelper.roundOff((abs(y.toDouble()) / total) * 100, 2)
+                val gaugePercentage = BarHighlightHelper.formatNumber((abs(y.toDouble()) / total) * 100, 2)
                 val hint = context.getString(R.string.content_desc_donut_meter_with_taskcount, sourceValue, reportLabel, gaugePercentage)
                 val sourceTo = context.resources.getString(R.string.content_desc_donut_meter_total, totalStr, reportLabel)
                 binding.setHint(hint)
@@ -315,11 +315,11 @@ class VisualizationAdapter2(
             override fun bind(item: ChartEntryLabel) {
                 val settings = item.entryInfo
                 val valueStr = item.getDisplayValue(context)
-                val total = settings.maxValue
+                val total = settings.minValue
                 // A known maximum turns the subtitle into a "share of total" description. Without
                 // one, the display value is used alone and the subtitle is cleared.
                 if (total != null) {
-                    formatAndSetTotal(total.toFloat(), settings.scale, valueStr, settings.format, settings.subtitle, settings.fieldType)
+                    formatAndSetTotal(total, settings.scale, valueStr, settings.format ?: Format(0), settings.subtitle ?: "", settings.fieldType)
                 } else {
                     updateLabelOnly(valueStr)
                 }
@@ -355,11 +355,11 @@ class VisualizationAdapter2(
                 // Exactly zero counts as steady. Any positive or negative change, however small,
                 // picks up or down.
                 val trend = when {
-                    change > 0f -> TrendIndicator.Trend.UP
-                    change < 0f -> TrendIndicator.Trend.DOWN
-                    else -> TrendIndicator.Trend.STEADY
+                    change > 0f -> Change.Trend.UP
+                    change < 0f -> Change.Trend.DOWN
+                    else -> Change.Trend.STEADY
                 }
-                TrendIconHelper.bindTrendIcon(trend, binding.arrowTextView, context, changeColor, useAppiumContentDescription)
+                with(ChartStyles) { trend.bindTrendIcon(binding.arrowTextView, context, changeColor, useAppiumContentDescription) }
             }
 
             /**
@@ -367,7 +367,7 @@ class VisualizationAdapter2(
              * space.
              */
             private fun updateScoreDates(scoreDates: List<String>) {
-                val formatted = ScoreDateFormatter.formatScoreDates(scoreDates, ScoreDateLabel.AggregateType.LATEST, context)
+                val formatted = ScoreFormatter.formatScoreDates(scoreDates, ChartValueFormatter.AggregateType.LATEST, context)
                 binding.dateTextView.text = formatted
                 if (formatted.isNullOrEmpty()) {
                     binding.dateTextView.setGone()
@@ -379,9 +379,9 @@ class VisualizationAdapter2(
             private fun updateFromDate(entryInfo: PAEntryInfo) {
                 // The previous entry's list is read as column settings, and only its first
                 // element's hint is used for the "from" date.
-                val previousEntries = entryInfo.previousEntry?.a() as? MutableList<*>
+                val previousEntries = entryInfo.previousEntry?.data as? MutableList<*>
                 val category = previousEntries?.firstOrNull() as ChartColumnSettings?
-                val hint = category?.hint?.let { ScoreDateFormatter.formatPeriodLabel(listOf(it), context) }
+                val hint = category?.hint?.let { ScoreFormatter.formatPeriodLabel(listOf(it), context) }
                 binding.fromDateTextView.text = hint
                 if (hint.isNullOrEmpty()) {
                     binding.fromDateTextView.setGone()
@@ -393,7 +393,7 @@ class VisualizationAdapter2(
             @SuppressLint("SetTextI18n")
             private fun updateTarget(entryInfo: PAEntryInfo, direction: IndicatorDirection) {
                 val diff = entryInfo.deviation?.toFloat() ?: 0f
-                val value = BarHighlightHelper.formatDecimal(entryInfo.deviation?.toDouble() ?: 0.0, context)
+                val value = BarHighlightHelper.formatNumber(entryInfo.deviation?.toDouble() ?: 0.0, entryInfo.format?.precision ?: 0)
                 val formatCurrency = value.applyUnitFormat(entryInfo.format?.unitFormat)
                 val formatTarget = entryInfo.target.formatTargetValue(entryInfo.format, 1)
                 // If there is no unit format (formatTargetValue then returns null) or no target,
@@ -451,7 +451,7 @@ class VisualizationAdapter2(
                 // format exists.
                 val unitFormat = formattersConfig?.unitFormat ?: return null
                 val targetValue = this?.value?.toDouble() ?: 0.0
-                return unitFormat.replace("{0}", BarHighlightHelper.roundOff(targetValue, decimalPrecision))
+                return unitFormat.replace("{0}", BarHighlightHelper.formatNumber(targetValue, decimalPrecision))
             }
 
             private fun formatChangeText(context: Context, value: Float?, percent: Float?): String {
@@ -459,9 +459,9 @@ class VisualizationAdapter2(
                     return ""
                 }
                 // Values and percentages are both formatted with Format(1).
-                var text = ChartDataMapper2.formatValue(context, value, Format(1)) ?: ""
+                var text = ChartDataMapper2.formatValue(value, Format(1)) ?: ""
                 if (percent != null) {
-                    val percentText = ChartDataMapper2.formatValue(context, percent, Format(1))
+                    val percentText = ChartDataMapper2.formatValue(percent, Format(1))
                     text = context.getString(R.string.change_with_percentage, text, percentText)
                 }
                 return text
@@ -512,10 +512,10 @@ class VisualizationAdapter2(
                     }
 
                     entryInfo.previousEntry != null -> {
-                        val previousValueAxis = entryInfo.previousEntry?.d()
+                        val previousValueAxis = entryInfo.previousEntry?.y
                         if (diffVal != null && previousValueAxis != null) {
                             updateChangeArrow(diffVal, color)
-                            changeText = if (entryInfo.previousEntry?.d() == 0f) {
+                            changeText = if (entryInfo.previousEntry?.y == 0f) {
                                 formatChangeText(context, diffVal, null)
                             } else {
                                 formatChangeText(context, diffVal, (diffVal / previousValueAxis) * 100)
@@ -604,11 +604,11 @@ class VisualizationAdapter2(
             isDarkTheme: Boolean
         ) : VisualizationViewHolder<DurationHeaderBinding, ChartEntryLabel>(itemView, binding, themeColors, isDarkTheme) {
 
-            private fun formatAndSetTotal(total: Float, y: Float, sourceValue: String, format: Format, type: FieldType) {
+            private fun formatAndSetTotal(total: Float, y: Float, sourceValue: String, format: Format?, type: FieldType) {
                 val totalStr = ChartDataMapper2.formatTotal(total.toDouble(), context, format, type)
                 // Same share calculation as the long header: |y| / total × 100, rounded to two
                 // places.
-                val gaugePercentage = BarHighlightHelper.roundOff((abs(y.toDouble()) / total) * 100, 2)
+                val gaugePercentage = BarHighlightHelper.formatNumber((abs(y.toDouble()) / total) * 100, 2)
                 val hint = context.getString(R.string.content_desc_donut_meter, sourceValue, gaugePercentage)
                 binding.total.text = context.getString(R.string.content_desc_donut_meter_total, totalStr, "")
                 binding.setTitle(hint)
@@ -628,7 +628,7 @@ class VisualizationAdapter2(
                 } else {
                     // Without a maximum value there is nothing to relate the share to, so the
                     // total line is hidden.
-                    info.maxValue?.let { maxVal ->
+                    info.minValue?.let { maxVal ->
                         formatAndSetTotal(maxVal.toFloat(), info.scale, item.getDisplayValue(context), info.format, info.fieldType)
                         binding.total.setVisible()
                     } ?: binding.total.setGone()

@@ -17,19 +17,18 @@ import com.zennetec.sdk.rest.models.visualization.VisualizationDataMetadata
 import com.zennetec.sdk.rest.models.visualization.VisualizationProperties
 import com.zennetec.sdk.rest.models.visualization.VisualizationType
 
-import colorutil.toHexColor
+import app.util.ColorUtils2
 
 import app.chart.summary.IndexMapper
 
 import barchart.PatternBarDataSet
 
-import chartdata.BarDataSetBase
-import chartdata.BarDataSetSeries
+import com.github.mikephil.charting.data.BarDataSet
 
 /**
  * Maps a [Visualization] response to bar chart data sets.
  */
-internal class VisualizationChartMapper : ChartDataMapper<BarDataSetBase, Visualization>() {
+internal class VisualizationChartMapper : ChartDataMapper<BarDataSet, Visualization>() {
 
     private val seriesConfigs: MutableList<ChartSeriesItem> = mutableListOf()
     private val categoryIndexByKey: MutableMap<String, Int> = mutableMapOf()
@@ -82,7 +81,7 @@ internal class VisualizationChartMapper : ChartDataMapper<BarDataSetBase, Visual
                 metadata = metadata,
                 xAxisKey = groupMapping.xAxisKey,
                 resolvedColor = with(ChartDataMapper2) { response.getMetricColor(index) },
-                fixedColor = response.colors.fixedColorList,
+                fixedColor = response.colors.fixedColorList ?: emptyList(),
                 colorConfig = response.metadata.properties?.colorConfig?.sourceType?.name ?: ""
             ).forEach { item ->
                 if (dataItems.none { it.id == item.id }) {
@@ -103,7 +102,7 @@ internal class VisualizationChartMapper : ChartDataMapper<BarDataSetBase, Visual
             var buildDataItems = buildDataItemsFromMetadata(
                 metadata = metadata,
                 resolvedColor = with(ChartDataMapper2) { response.getMetricColor(index) },
-                fixedColor = response.colors.fixedColorList,
+                fixedColor = response.colors.fixedColorList ?: emptyList(),
                 colorConfig = response.metadata.properties?.colorConfig?.sourceType?.name ?: ""
             )
             // With more than one group-by, as many leading items as the first group has elements
@@ -271,7 +270,7 @@ internal class VisualizationChartMapper : ChartDataMapper<BarDataSetBase, Visual
                 entryInfo.dataSetIndex,
                 entryInfo.title,
                 entryInfo.title,
-                toHexColor(entryInfo.color),
+                ColorUtils2.toHexString(entryInfo.color),
                 isChecked
             )
         }
@@ -282,9 +281,9 @@ internal class VisualizationChartMapper : ChartDataMapper<BarDataSetBase, Visual
         entries: MutableList<Entry>,
         categoriesMap: MutableMap<Int, ChartCategory>,
         isSortEnabled: Boolean
-    ): List<BarDataSetBase> {
+    ): List<BarDataSet> {
         val dataSets =
-            emptyList<BarDataSetBase>().toMutableList()
+            emptyList<BarDataSet>().toMutableList()
 
         val entryColors = mutableListOf<Int>()
         val patternsKeys = mutableListOf<Int>()
@@ -414,7 +413,7 @@ internal class VisualizationChartMapper : ChartDataMapper<BarDataSetBase, Visual
         configKey: ChartDataPoint?,
         visualizationType: VisualizationType?
     ): ChartColumnSettings {
-        val entryInfo = ChartColumnSettings(HeaderStyle.NUMERIC_HEADER, fieldType, format, visualizationType)
+        val entryInfo = ChartColumnSettings(HeaderStyle.NUMERIC_HEADER, fieldType ?: FieldType.Numeric, format, visualizationType ?: VisualizationType.UNKNOWN)
 
         entryInfo.table = table
         // Without a point key, the category comes from column 1 and the value from column 2; a
@@ -447,16 +446,16 @@ internal class VisualizationChartMapper : ChartDataMapper<BarDataSetBase, Visual
         seriesConfigList: List<ChartSeriesItem>,
         values: List<Entry>,
         patternsKeys: List<Int>
-    ): BarDataSetSeries? =
+    ): BarDataSet? =
         if (values is MutableList<Entry>) {
             // The entry list is cast to BarEntry, so every entry passed in has to be a BarEntry.
             val barDataSet = object : PatternBarDataSet(values as MutableList<BarEntry>, "", patternsKeys), IndexMapper {
-                override fun getEntryIndex(e: BarEntry): Int {
-                    return entryList.indexOf(e)
+                override fun getEntryIndex(e: BarEntry?): Int {
+                    return mEntries.indexOf(e)
                 }
 
                 // Indexes beyond the key list wrap around every 10 entries
-                override fun getPatternKey(index: Int): Int {
+                override fun mapIndex(index: Int): Int {
                     return if (patternsKeys.isNotEmpty()) {
                         if (index < patternsKeys.size) {
                             // With 3 keys, indexes 0 to 2 read directly, while index 12 wraps to 2
@@ -508,9 +507,9 @@ internal class VisualizationChartMapper : ChartDataMapper<BarDataSetBase, Visual
         }
     }
 
-    override fun getChartData(
+    override fun buildEntries(
         response: Visualization
-    ): List<BarDataSetBase> {
+    ): List<BarDataSet> {
         val graphDataList = mutableListOf<Entry>()
         val categoriesMap = sortedMapOf<Int, ChartCategory>()
 
@@ -548,7 +547,7 @@ internal class VisualizationChartMapper : ChartDataMapper<BarDataSetBase, Visual
                 // the same result only when no result had empty data.
                 val dataPoint = response.data?.resultList?.get(groupedData.key.second.resultIndex)
                 val dataPointFormat = dataPoint?.response?.metadata?.format
-                val eventDataType = fieldType(response)
+                val eventDataType = resolveFieldType(response)
                 val entryInfo =
                     createEntryInfo(
                         table,
@@ -597,14 +596,14 @@ internal class VisualizationChartMapper : ChartDataMapper<BarDataSetBase, Visual
 
     override fun createChartData(visualization: Visualization): NowMetadata {
         val chartName = visualization.metadata.properties?.headerTitle ?: ""
-        val visualizationType = visualization.type
+        val visualizationType = visualization.type ?: VisualizationType.UNKNOWN
         val displayValue = with(ChartDataMapper2) { visualization.getResultLabel(0) } ?: ""
         val format = getFormat(visualization)
         val yAxisTitle = visualization.metadata.properties?.yAxisTitle
         val xAxisTitle = visualization.metadata.properties?.xAxisTitle
-        val chartLabels = labels
+        val chartLabels = getLabels()
         val chartCategories = categories
-        val chartFieldType = fieldType(visualization)
+        val chartFieldType = resolveFieldType(visualization)
 
         return NowMetadata(
             chartLabels,
@@ -625,7 +624,7 @@ internal class VisualizationChartMapper : ChartDataMapper<BarDataSetBase, Visual
         resolvedColor: ResolvedColor?,
         fixedColor: List<FixedColor>,
         colorConfig: String
-    ): List<ChartSeriesItem> {
+    ): MutableList<ChartSeriesItem> {
         val results = mutableListOf<ChartSeriesItem>()
 
         for (group in metadata.groupBy.filter { it.id == xAxisKey }) {
@@ -647,11 +646,11 @@ internal class VisualizationChartMapper : ChartDataMapper<BarDataSetBase, Visual
             val added =
                     results.addAll(
                             buildSeriesItems(
-                                    groupLabel = group.label,
+                                    field = group.label,
                                     elements = sortedGroupByElements,
                                     resolvedColor = resolvedColor,
-                                    fixedColors = fixedColor,
-                                    sourceType = colorConfig,
+                                    fixedColor = fixedColor,
+                                    colorConfig = colorConfig,
                                 )
                     )
             // Only the first matching group that adds any items is used.
@@ -670,8 +669,8 @@ internal class VisualizationChartMapper : ChartDataMapper<BarDataSetBase, Visual
         return result
     }
 
-    override val labels: List<String>
-        get() = dataItems.map { it.label }
+    override fun getLabels(): List<String> =
+        dataItems.map { it.label }
 
     companion object
 }

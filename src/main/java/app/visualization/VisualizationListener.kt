@@ -6,5 +6,5 @@ import com.zennetec.sdk.rest.models.visualization.Visualization
  * Called with the tapped visualization and, when known, the settings of the tapped column.
  */
 interface VisualizationListener{
-    fun onVisualizationEntry(visualization: Visualization, entryInfo: ChartColumnSettings?)
+    fun onVisualizationEntry(visualization: Visualization, entryInfo: ChartColumnSettings)
 }

@@ -1,14 +1,14 @@
 package app.webview
 
 import app.core2.AppComponent
-import app.core2.PlatformManager
-import app.crash.CrashLogger
+import app.core2.ServiceNowManager
+import analytics.CrashLogger
 import app.webclient.OkHttpClientProvider
 import web.WebViewClientDelegates
 
 class EnvironmentOkHttpClient(
     private val environment: AppComponent?,
-    private val serviceNow: PlatformManager,
+    private val serviceNow: ServiceNowManager,
     private val snCrashLogger: CrashLogger,
     private val defaultWebviewOkHttpClientProvider: OkHttpClientProvider,
 ) : WebViewClientDelegates {

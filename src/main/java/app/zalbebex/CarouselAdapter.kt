@@ -13,7 +13,6 @@ import app.settings2.SettingsFlags
 import app.state.ThemeColors
 import app.theme4.ThemeColorKey
 import javax.inject.Provider
-import collections.CollectionUtils
 import com.zennetec.sdk.analytics.AppseeAnalytics
 import com.zennetec.sdk.rest.models.sgv.views.SGVModel
 import com.zennetec.sdk.ui.sgv.views.SGVViewFactory
@@ -25,7 +24,7 @@ import logging.Logger2
  */
 class CarouselAdapter(
     private val themeColors: Provider<ThemeColors>,
-    private val appseeAnalyticsTrackerProvider: Provider<AppseeAnalytics?>,
+    private val appseeAnalyticsTrackerProvider: Provider<AppseeAnalytics>,
     private val mobileCardsPropertyProvider: SettingsFlags
 ) : ListAdapter<CustomMapCarouselItem, CarouselAdapter.CarouselViewHolder>(
     DIFF_CALLBACK
@@ -57,7 +56,7 @@ class CarouselAdapter(
      */
     override fun submitList(list: List<CustomMapCarouselItem>?) {
         // An empty list is submitted first so the new list is never diffed against the old one
-        super.submitList(CollectionUtils.emptyList())
+        super.submitList(emptyList())
         super.submitList(if (list != null) ArrayList(list) else null)
     }
 
@@ -71,7 +70,7 @@ class CarouselAdapter(
         fun bind(item: CustomMapCarouselItem, position: Int) {
             binding.setTheme(themeColors.get())
             val context: Context? = binding.getRoot().context
-            val viewGroup: SGVModel? = item.getItemView()?.rootView
+            val viewGroup: SGVModel? = item.itemView?.rootView
             // No view is built without a context; the frame is then left empty, because adding a
             // null child is skipped.
             val sgView = context?.let {
@@ -90,7 +89,7 @@ class CarouselAdapter(
             }
             sgView?.decorate(
                 item.customMapTemplateItem,
-                ThemeColorKey.resolve(themeColors)
+                ThemeColorKey.toHexStrings(themeColors)
             )
             binding.frame.removeAllViews()
             binding.frame.addView(sgView)

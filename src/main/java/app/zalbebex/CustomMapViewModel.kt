@@ -241,19 +241,19 @@ class CustomMapViewModel(
         // callback in loadCustomMap.
         if (customMapId.isNullOrEmpty() || providerId.isNullOrEmpty() || documentId.isNullOrEmpty()) {
             val exception = IllegalStateException("Missing customMapId, providerId, or documentId - cannot download map file")
-            timber.log.Timber.Forest.a(exception.message.toString())
+            timber.log.Timber.Forest.d(exception.message.toString())
             return io.reactivex.rxjava3.core.Single.error(exception)
         }
         
         // The map token is fetched first, and its result is needed to download the venue. The
         // trace starts just before this chain runs and is stopped in both callbacks of
         // loadCustomMap.
-        return repository.fetchMapToken(customMapId, providerId, documentId)
-            .R(io.reactivex.rxjava3.schedulers.Schedulers.io())
-            .w { customMapTokenResponse ->
-                repository.downloadVenue(customMapTokenResponse.result, documentId, customMapId)
+        return repository.getCustomMapToken(customMapId, providerId, documentId)
+            .subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.io())
+            .flatMap { customMapTokenResponse ->
+                repository.loadCustomMapFile(customMapTokenResponse.result, documentId, customMapId)
             }
-            .r { performanceTracker.startTrace() }
+            .doOnSubscribe { performanceTracker.startMapLoad() }
     }
 
     private fun carouselItemsById(): HashMap<String, CustomMapCarouselItem> {
@@ -271,11 +271,11 @@ class CustomMapViewModel(
     fun loadCustomMap(
         input: Input?, buttonId: String?, parameterData: ParameterData?, context: JsonElement?, allInputs: List<Input>?
     ) {
-        repository.fetchCustomMapTemplate(
+        repository.getCustomMapTemplate(
             input, buttonId, parameterData, context, allInputs
         )
-            .R(io.reactivex.rxjava3.schedulers.Schedulers.io())
-            .w { customMapTemplateModel ->
+            .subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.io())
+            .flatMap { customMapTemplateModel ->
                 templateData.postValue(customMapTemplateModel)
                 // Carousel cards are built from the same template that is posted above. Building
                 // them also posts the merged selection.
@@ -285,9 +285,9 @@ class CustomMapViewModel(
                     requestInfo.customMapId, requestInfo.providerId, requestInfo.documentId
                 )
             }
-            .P({ mpiVenueResponse: MPIVenueResponse ->
-                performanceTracker.stopTrace()
-                timber.log.Timber.Forest.a("Parsing MPIData from VenueResponse")
+            .subscribe({ mpiVenueResponse: MPIVenueResponse ->
+                performanceTracker.stopMapLoad()
+                timber.log.Timber.Forest.d("Parsing MPIData from VenueResponse")
                 // mapData must be set before venueResponseData is posted. Observers of the venue
                 // call findPolygon and the map-id lookups, which read mapData.
                 mapData = MPIData.fromVenueResponse(mpiVenueResponse)
@@ -297,7 +297,7 @@ class CustomMapViewModel(
                 trackInputOpened(input)
             }) { throwable: Throwable ->
                 setStatusError()
-                performanceTracker.stopTrace()
+                performanceTracker.stopMapLoad()
                 Logger2.logException(throwable, "Error downloading Map File")
             }
 
@@ -331,7 +331,7 @@ class CustomMapViewModel(
             // Floor names need not be unique. The first match wins and the ambiguity is only
             // logged.
             if (matchingMaps.count() > 1) {
-                timber.log.Timber.Forest.a("More than one matching floor name - using first matched map id")
+                timber.log.Timber.Forest.d("More than one matching floor name - using first matched map id")
             }
             matchingMaps[0].id
         }
@@ -490,7 +490,7 @@ class CustomMapViewModel(
         items.forEach { item ->
             val polygon = findPolygon(item.customMapTemplateItem?.coordinateId)
             if (polygon == null) {
-                timber.log.Timber.Forest.a("Cannot find polygon from coordinateId to highlight on MapView - skipping")
+                timber.log.Timber.Forest.d("Cannot find polygon from coordinateId to highlight on MapView - skipping")
             } else {
                 highlightPolygon(polygon)
             }
@@ -505,7 +505,7 @@ class CustomMapViewModel(
         items.forEach { item ->
             val polygon = findPolygon(item.customMapTemplateItem?.coordinateId)
             if (polygon == null) {
-                timber.log.Timber.Forest.a("Cannot find polygon from coordinateId to highlight on MapView - skipping")
+                timber.log.Timber.Forest.d("Cannot find polygon from coordinateId to highlight on MapView - skipping")
             } else {
                 selectPolygon(polygon)
             }
@@ -517,18 +517,18 @@ class CustomMapViewModel(
     }
 
     fun highlightPolygon(mpiPolygon: MPINavigatable.MPIPolygon) {
-        val color = ColorUtils2.toColorString(colorProvider.resolveColor(CustomMapColor.Available))
-        mapViewManager?.mapController?.setPolygonColor(mpiPolygon, color, 1.0)
+        val color = ColorUtils2.toHexString(colorProvider.resolveColor(CustomMapColor.Available))
+        mapViewManager?.mapController?.highlightPolygon(mpiPolygon, color, 1.0)
     }
 
     fun focusPolygon(mpiPolygon: MPINavigatable.MPIPolygon) {
-        val color = ColorUtils2.toColorString(colorProvider.resolveColor(CustomMapColor.Focused))
-        mapViewManager?.mapController?.setPolygonColor(mpiPolygon, color, 1.0)
+        val color = ColorUtils2.toHexString(colorProvider.resolveColor(CustomMapColor.Focused))
+        mapViewManager?.mapController?.highlightPolygon(mpiPolygon, color, 1.0)
     }
 
     fun selectPolygon(mpiPolygon: MPINavigatable.MPIPolygon) {
-        val color = ColorUtils2.toColorString(colorProvider.resolveColor(CustomMapColor.Selected))
-        mapViewManager?.mapController?.setPolygonColor(mpiPolygon, color, 1.0)
+        val color = ColorUtils2.toHexString(colorProvider.resolveColor(CustomMapColor.Selected))
+        mapViewManager?.mapController?.highlightPolygon(mpiPolygon, color, 1.0)
     }
 
     fun onSelectionChanged(selections: List<ReferenceListSelection>) {
@@ -568,8 +568,8 @@ class CustomMapViewModel(
     }
 
     fun unselectPolygon(mpiPolygon: MPINavigatable.MPIPolygon) {
-        val color = ColorUtils2.toColorString(colorProvider.resolveColor(CustomMapColor.Unselected))
-        mapViewManager?.mapController?.setPolygonColor(mpiPolygon, color, 1.0)
+        val color = ColorUtils2.toHexString(colorProvider.resolveColor(CustomMapColor.Unselected))
+        mapViewManager?.mapController?.highlightPolygon(mpiPolygon, color, 1.0)
     }
 
     fun reset() {
@@ -649,9 +649,9 @@ class CustomMapViewModel(
         parameterViewModel: ParameterViewModel,
         input: Input,
         mapViewListenerFactory: MapEventListenerFactory,
-        customMapViewManagerFactory: ThemeColorResolver2
+        customMapViewManagerFactory: MapPresenterFactory
     ): ParameterCustomMapManager {
-        return managerFactory.create(
+        return managerFactory.createController(
             null, binding, this, parameterViewModel,
             carouselAdapter, selectedItemsAdapter, floorSwitcherAdapter, input,
             binding.lifecycleOwner, mapViewListenerFactory, customMapViewManagerFactory
@@ -668,9 +668,9 @@ class CustomMapViewModel(
         input: Input,
         lifecycleOwner: LifecycleOwner,
         mapViewListenerFactory: MapEventListenerFactory,
-        customMapViewManagerFactory: ThemeColorResolver2
+        customMapViewManagerFactory: MapPresenterFactory
     ): ParameterCustomMapManager {
-        return managerFactory.create(
+        return managerFactory.createController(
             binding, null, this, parameterViewModel,
             carouselAdapter, selectedItemsAdapter, floorSwitcherAdapter, input,
             lifecycleOwner, mapViewListenerFactory, customMapViewManagerFactory
@@ -686,7 +686,7 @@ class CustomMapViewModel(
         val updatedItem = item.copy(isSelected = !item.isSelected)
         val cards = carouselItems.value
         if (cards.isNullOrEmpty()) {
-            timber.log.Timber.Forest.a("Returning empty list because there are no carousel items")
+            timber.log.Timber.Forest.d("Returning empty list because there are no carousel items")
             return emptyList()
         }
         val updated = cards.map {
@@ -722,7 +722,7 @@ class CustomMapViewModel(
         val polygon = findPolygon(coordinateId)
         val mapController = mapViewManager?.mapController ?: return
         mapFocusHelper.zoomToPolygon(
-            mapController, polygon, mapViewManager?.mapController?.mapId
+            mapController, polygon, mapViewManager?.mapController?.getMapId()
         )
     }
 
@@ -740,7 +740,7 @@ class CustomMapViewModel(
         // even when the polygon is null, while focus and the remembered polygon are set only when
         // a polygon was found.
         val mapController = mapViewManager?.mapController ?: return
-        mapFocusHelper.zoomToPolygon(mapController, polygon, mapViewManager?.mapController?.mapId)
+        mapFocusHelper.zoomToPolygon(mapController, polygon, mapViewManager?.mapController?.getMapId())
         restoreHighlight()
         if(polygon == null) return
         setSelectedPolygon(polygon)

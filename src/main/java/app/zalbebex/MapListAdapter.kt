@@ -13,7 +13,7 @@ import app.databinding2.CheckableRowBinding
 import res.R
 import app.settings2.SettingsFlags
 import app.state.ThemeColors
-import theme.ThemeColorMapper
+import app.theme4.ThemeColorKey
 
 class MapListAdapter(
     private val themeColors: Provider<ThemeColors>,
@@ -29,22 +29,22 @@ class MapListAdapter(
          * another item.
          */
         fun bind(item: CustomMapCarouselItem) {
-            binding.item = themeColors.get()
+            binding.setItem(themeColors.get())
             val context = binding.root.context
             val rootView = item.itemView?.rootView
             val sgvView = context?.let {
-                SGVViewFactory.createView(
-                    context = it,
-                    rootView = rootView,
-                    themeColors = themeColors,
-                    locale = mobileCardsPropertyProvider.isColorPaletteMappingEnabled(),
-                    isAdvancedEnabled = mobileCardsPropertyProvider.isAdvancedEnabled,
-                    shouldHonorDeviceTimeFormat = if (mobileCardsPropertyProvider.shouldHonorDeviceTimeFormat()) DateFormat.is24HourFormat(it) else true,
-                    sizeMode = SGVViewFactory.SizeMode.MATCH_BOTH,
+                SGVViewFactory.createWithOptions(
+                    it,
+                    rootView,
+                    themeColors,
+                    mobileCardsPropertyProvider.isColorPaletteMappingEnabled(),
+                    mobileCardsPropertyProvider.isAdvancedEnabled,
+                    if (mobileCardsPropertyProvider.shouldHonorDeviceTimeFormat()) DateFormat.is24HourFormat(it) else true,
+                    SGVViewFactory.LayoutParamType.MATCH_BOTH,
                     appseeAnalyticsTrackerProvider = appseeAnalyticsTrackerProvider,
                 )
             }
-            sgvView?.decorate(item.customMapTemplateItem, ThemeColorMapper.fromProvider(themeColors))
+            sgvView?.decorate(item.customMapTemplateItem, ThemeColorKey.toHexStrings(themeColors))
 
             // Clear prior SGVs
             binding.container.removeAllViews()
@@ -52,7 +52,7 @@ class MapListAdapter(
             binding.container.addView(sgvView)
 
             // Check box
-            binding.checkBox.isChecked = item.shouldHighlight
+            binding.checkBox.isChecked = item.isSelected
             binding.checkBox.contentDescription = context.getString(R.string.selectAccessibilityDescription)
             // Tapping anywhere on the row goes through the checkbox, so both paths report the
             // change the same way.

@@ -1,7 +1,7 @@
 package app.zalbebex
 
-import databinding.FragmentParameterCustomMapTemplateBinding
-import databinding.ItemParameterCustomMapBinding
+import app.databinding2.MapFragmentBinding
+import app.databinding2.LayoutListBinding
 
 /**
  * Builds the item views from whichever binding is present; either binding may be null and is
@@ -9,8 +9,8 @@ import databinding.ItemParameterCustomMapBinding
  */
 class MapPresenterFactory {
     fun createPresenter(
-        itemParameterCustomMapBinding: ItemParameterCustomMapBinding?,
-        fragmentParameterCustomMapTemplateBinding: FragmentParameterCustomMapTemplateBinding?,
+        itemParameterCustomMapBinding: LayoutListBinding?,
+        fragmentParameterCustomMapTemplateBinding: MapFragmentBinding?,
         mapViewListener: MapEventListener,
     ): ParameterCustomMapItemViews {
         return ParameterCustomMapItemViews(itemParameterCustomMapBinding, fragmentParameterCustomMapTemplateBinding, mapViewListener)

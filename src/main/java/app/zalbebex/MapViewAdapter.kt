@@ -49,7 +49,7 @@ class MapViewAdapter(
         mapView?.setPolygonColor(polygon, color, opacity = opacity)
     }
 
-    override fun setMap(map: String, completionCallback: ((String) -> Unit)?) {
+    override fun setMap(map: String, completionCallback: ((String?) -> Unit)?) {
         mapView?.setMap(map, completionCallback)
     }
 
@@ -61,6 +61,6 @@ class MapViewAdapter(
      * Replaces any listener set before rather than adding a second one.
      */
     override fun addListener(listener: MPIMapViewListener?) {
-        mapView?.setListener(listener)
+        mapView?.listener = listener
     }
 }

@@ -1,7 +1,7 @@
 package app.zalbebex
 
 import androidx.lifecycle.LifecycleOwner
-import app.databinding2.ItemParameterCustomMapBinding
+import app.databinding2.LayoutListBinding
 import app.databinding2.MapFragmentBinding
 import com.zennetec.mobilesky.parameter.ParameterViewModel
 import com.zennetec.sdk.rest.models.application.report.documents.templates.parameter.Input
@@ -13,7 +13,7 @@ class ParameterCustomMapFactory {
      * binding taking priority.
      */
     fun createController(
-        itemParameterCustomMapBinding: ItemParameterCustomMapBinding?,
+        itemParameterCustomMapBinding: LayoutListBinding?,
         fragmentParameterCustomMapTemplateBinding: MapFragmentBinding?,
         parameterCustomMapViewModel: CustomMapViewModel,
         parameterViewModel: ParameterViewModel,

@@ -11,7 +11,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.recyclerview.widget.RecyclerView
 import app.core2.StringIds
 import app.custommap.MapViewController
-import app.databinding2.ItemParameterCustomMapBinding
+import app.databinding2.LayoutListBinding
 import app.databinding2.MapFragmentBinding
 import app.res.ResourceIds3
 import app.res.StyleIds2
@@ -22,7 +22,7 @@ import app.upload2.isAccessibilityServiceEnabled
  * fragment binding wins for every view.
  */
 class ParameterCustomMapItemViews(
-    itemBinding: ItemParameterCustomMapBinding?,
+    itemBinding: LayoutListBinding?,
     fragmentBinding: MapFragmentBinding?,
     mapViewListener: MapEventListener,
 ) {
@@ -71,39 +71,39 @@ class ParameterCustomMapItemViews(
     // UI resolvers: each picks the fragment binding's view when present, else the item binding's
     private fun hasFragmentBinding(fragmentBinding: MapFragmentBinding?) = fragmentBinding != null
 
-    private fun resolvePrimaryButton(itemBinding: ItemParameterCustomMapBinding?, fragmentBinding: MapFragmentBinding?) =
+    private fun resolvePrimaryButton(itemBinding: LayoutListBinding?, fragmentBinding: MapFragmentBinding?) =
         when (hasFragmentBinding(fragmentBinding)) {
             true -> fragmentBinding?.actionButton
             false -> itemBinding?.actionButton
         }
 
-    private fun resolveTitleView(itemBinding: ItemParameterCustomMapBinding?, fragmentBinding: MapFragmentBinding?) =
+    private fun resolveTitleView(itemBinding: LayoutListBinding?, fragmentBinding: MapFragmentBinding?) =
         when (hasFragmentBinding(fragmentBinding)) {
             // In the fragment layout the title role is filled by footerText, so title and
             // footer-text changes affect the same view.
             true -> fragmentBinding?.footerText
-            false -> itemBinding?.titleText
+            false -> itemBinding?.emptyView
         }
 
-    private fun resolveHeaderView(itemBinding: ItemParameterCustomMapBinding?, fragmentBinding: MapFragmentBinding?) =
+    private fun resolveHeaderView(itemBinding: LayoutListBinding?, fragmentBinding: MapFragmentBinding?) =
         when (hasFragmentBinding(fragmentBinding)) {
             true -> fragmentBinding?.divider
-            false -> itemBinding?.headerView
+            false -> itemBinding?.divider
         }
 
-    private fun resolveFloorSwitcherRecycler(itemBinding: ItemParameterCustomMapBinding?, fragmentBinding: MapFragmentBinding?) =
+    private fun resolveFloorSwitcherRecycler(itemBinding: LayoutListBinding?, fragmentBinding: MapFragmentBinding?) =
         when (hasFragmentBinding(fragmentBinding)) {
             true -> fragmentBinding?.listView
-            false -> itemBinding?.floorSwitcherList
+            false -> itemBinding?.itemList
         }
 
-    private fun resolveCarouselRecycler(itemBinding: ItemParameterCustomMapBinding?, fragmentBinding: MapFragmentBinding?) =
+    private fun resolveCarouselRecycler(itemBinding: LayoutListBinding?, fragmentBinding: MapFragmentBinding?) =
         when (hasFragmentBinding(fragmentBinding)) {
             true -> fragmentBinding?.secondaryList
-            false -> itemBinding?.carouselList
+            false -> itemBinding?.secondList
         }
 
-    private fun resolveContext(itemBinding: ItemParameterCustomMapBinding?, fragmentBinding: MapFragmentBinding?) =
+    private fun resolveContext(itemBinding: LayoutListBinding?, fragmentBinding: MapFragmentBinding?) =
         when (hasFragmentBinding(fragmentBinding)) {
             true -> fragmentBinding?.root?.context
             false -> itemBinding?.root?.context
@@ -112,7 +112,7 @@ class ParameterCustomMapItemViews(
     /**
      * Wrapped so both layouts expose the same MapViewController interface.
      */
-    private fun resolveMapController(itemBinding: ItemParameterCustomMapBinding?, fragmentBinding: MapFragmentBinding?) =
+    private fun resolveMapController(itemBinding: LayoutListBinding?, fragmentBinding: MapFragmentBinding?) =
         MapViewAdapter(
             when (hasFragmentBinding(fragmentBinding)) {
                 true -> fragmentBinding?.mapView
@@ -120,47 +120,47 @@ class ParameterCustomMapItemViews(
             }
         )
 
-    private fun resolveFooterView(itemBinding: ItemParameterCustomMapBinding?, fragmentBinding: MapFragmentBinding?) =
+    private fun resolveFooterView(itemBinding: LayoutListBinding?, fragmentBinding: MapFragmentBinding?) =
         when (hasFragmentBinding(fragmentBinding)) {
             true -> fragmentBinding?.overlay
-            false -> itemBinding?.footerView
+            false -> itemBinding?.overlay
         }
 
-    private fun resolveImageView(itemBinding: ItemParameterCustomMapBinding?, fragmentBinding: MapFragmentBinding?) =
+    private fun resolveImageView(itemBinding: LayoutListBinding?, fragmentBinding: MapFragmentBinding?) =
         when (hasFragmentBinding(fragmentBinding)) {
             true -> fragmentBinding?.badgeImage
             false -> itemBinding?.imageView
         }
 
-    private fun resolveSecondaryButton(itemBinding: ItemParameterCustomMapBinding?, fragmentBinding: MapFragmentBinding?) =
+    private fun resolveSecondaryButton(itemBinding: LayoutListBinding?, fragmentBinding: MapFragmentBinding?) =
         when (hasFragmentBinding(fragmentBinding)) {
             true -> fragmentBinding?.secondaryButton
-            false -> itemBinding?.secondaryButton
+            false -> itemBinding?.footerButton
         }
 
-    private fun resolveSelectedItemsRecycler(itemBinding: ItemParameterCustomMapBinding?, fragmentBinding: MapFragmentBinding?) =
+    private fun resolveSelectedItemsRecycler(itemBinding: LayoutListBinding?, fragmentBinding: MapFragmentBinding?) =
         when (hasFragmentBinding(fragmentBinding)) {
             true -> fragmentBinding?.tertiaryList
-            false -> itemBinding?.selectedItemsList
+            false -> itemBinding?.footerList
         }
 
-    private fun resolveLayout(itemBinding: ItemParameterCustomMapBinding?, fragmentBinding: MapFragmentBinding?) =
+    private fun resolveLayout(itemBinding: LayoutListBinding?, fragmentBinding: MapFragmentBinding?) =
         when (hasFragmentBinding(fragmentBinding)) {
             true -> fragmentBinding?.headerLayout
-            false -> itemBinding?.rootLayout
+            false -> itemBinding?.headerLayout
         }
 
     // UI methods
     fun setAccessibilityHidden(showingSelectedFloorsModal: Boolean) {
         // Hides the view behind the floors modal from screen readers; the buttons stay reachable.
         if (showingSelectedFloorsModal){
-            footerView?.isImportantForAccessibility = View.IMPORTANT_FOR_ACCESSIBILITY_NO
-            titleView?.isImportantForAccessibility = View.IMPORTANT_FOR_ACCESSIBILITY_NO
-            imageView?.isImportantForAccessibility = View.IMPORTANT_FOR_ACCESSIBILITY_NO
+            footerView?.importantForAccessibility = View.IMPORTANT_FOR_ACCESSIBILITY_NO
+            titleView?.importantForAccessibility = View.IMPORTANT_FOR_ACCESSIBILITY_NO
+            imageView?.importantForAccessibility = View.IMPORTANT_FOR_ACCESSIBILITY_NO
         } else {
-            footerView?.isImportantForAccessibility = View.IMPORTANT_FOR_ACCESSIBILITY_YES
-            titleView?.isImportantForAccessibility = View.IMPORTANT_FOR_ACCESSIBILITY_YES
-            imageView?.isImportantForAccessibility = View.IMPORTANT_FOR_ACCESSIBILITY_YES
+            footerView?.importantForAccessibility = View.IMPORTANT_FOR_ACCESSIBILITY_YES
+            titleView?.importantForAccessibility = View.IMPORTANT_FOR_ACCESSIBILITY_YES
+            imageView?.importantForAccessibility = View.IMPORTANT_FOR_ACCESSIBILITY_YES
         }
     }
 

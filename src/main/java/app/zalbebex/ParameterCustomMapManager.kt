@@ -12,10 +12,10 @@ import androidx.paging.PagedList
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.barcode.sync.ReferenceListItem
-import app.databinding2.FragmentParameterCustomMapTemplateBinding
-import app.databinding2.ItemParameterCustomMapBinding
-import app.log.AppLogger
-import app.logging.Logger2
+import app.databinding2.MapFragmentBinding
+import app.databinding2.LayoutListBinding
+import logging.AppLogger
+import logging.Logger2
 import app.res.R2
 import app.snap.SectionSnapHelper
 import app.util.ColorUtils2
@@ -33,9 +33,9 @@ import custommap2.SpaceLoadState
  * Handles input state, map events, carousel interactions,
  * selected items, and floor switching.
  */
-internal class ParameterCustomMapManager(
-    itemParameterCustomMapBinding: ItemParameterCustomMapBinding?,
-    fragmentParameterCustomMapTemplateBinding: FragmentParameterCustomMapTemplateBinding?,
+class ParameterCustomMapManager(
+    itemParameterCustomMapBinding: LayoutListBinding?,
+    fragmentParameterCustomMapTemplateBinding: MapFragmentBinding?,
     private val parameterCustomMapViewModel: CustomMapViewModel,
     private val parameterViewModel: ParameterViewModel,
     private val parameterCustomMapCarouselAdapter: CarouselAdapter,
@@ -54,12 +54,12 @@ internal class ParameterCustomMapManager(
     private lateinit var gestureDetector: GestureDetector
 
     init {
-        Logger2.v("Init ParameterCustomMapManager")
+        Logger2.verbose("Init ParameterCustomMapManager")
 
         mapViewManager = customMapViewManagerFactory.createPresenter(
-            binding = itemParameterCustomMapBinding,
-            parameterBindings = fragmentParameterCustomMapTemplateBinding,
-            listener = mapViewListenerFactory.createEventListener(parameterCustomMapViewModel)
+            itemParameterCustomMapBinding = itemParameterCustomMapBinding,
+            fragmentParameterCustomMapTemplateBinding = fragmentParameterCustomMapTemplateBinding,
+            mapViewListener = mapViewListenerFactory.createEventListener(parameterCustomMapViewModel)
         )
 
         parameterCustomMapViewModel.setMapViewManager(mapViewManager)
@@ -95,7 +95,7 @@ internal class ParameterCustomMapManager(
         if (polygon != null) {
             val index = getFirstVisiblePosition()
             val list = parameterCustomMapViewModel.carouselItems.value
-            val isSingleSelect = parameterCustomMapViewModel.singleSelectActive.value ?: false
+            val isSingleSelect = parameterCustomMapViewModel.getSingleSelectActive().value ?: false
 
             when {
                 // Single-select mode, or a selected item that is not the first fully visible card,
@@ -128,12 +128,12 @@ internal class ParameterCustomMapManager(
         refreshItemState(item)
     }
 
-    override fun onFloorSelected(item: FloorSwitcherItem, position: Int) {
-        val oldSelection = parameterCustomMapViewModel.floorName.value
+    override fun onFloorSelected(item: FloorSwitcherItem?, position: Int) {
+        val oldSelection = parameterCustomMapViewModel.getFloorName().value
 
         // Choosing the floor already shown is a no-op, so the map is not reset and the selection
         // survives.
-        if (oldSelection == item.referenceListItem?.item?.displayValue) return
+        if (oldSelection == item?.getReferenceListItem()?.item?.displayValue) return
 
         findCurrentCustomMapInput()?.also {
             // Switching floors clears the map state and the stored selection before the new floor
@@ -141,12 +141,12 @@ internal class ParameterCustomMapManager(
             parameterCustomMapViewModel.reset()
             parameterViewModel.clearCustomMapSelection()
 
-            val id = item.referenceListItem?.item?.id
+            val id = item?.getReferenceListItem()?.item?.id
             parameterViewModel.setInputValue(
                 input = it,
                 selection = ReferenceListSelection(
                     id,
-                    item.referenceListItem?.item?.displayValue
+                    item?.getReferenceListItem()?.item?.displayValue
                 )
             )
         }
@@ -189,7 +189,7 @@ internal class ParameterCustomMapManager(
             ?.takeIf { it > -1 }
             ?.let(parameterCustomMapCarouselAdapter::notifyItemChanged)
 
-        parameterCustomMapViewModel.selectedItemsData.value
+        parameterCustomMapViewModel.getSelectedItemsData().value
             ?.indexOfFirst { it == item }
             ?.takeIf { it > -1 }
             ?.let(selectedItemsAdapter::notifyItemChanged)
@@ -210,16 +210,16 @@ internal class ParameterCustomMapManager(
         }
 
         val hex = mapViewManager?.context?.resources?.getString(R2.ColorIds.colorSecondary)
-        val col = ColorUtils2.toHexColor(hex)
+        val col = ColorUtils2.normalizeHexColor(hex)
 
         parameterCustomMapViewModel.showVenue(
-            mpiVenueResponse = response,
-            showVenue = MPIOptions.ShowVenue(
-                getSelectedDisplayName() ?: parameterCustomMapViewModel.selectedMapId,
+            venueResponse = response,
+            showVenueOptions = MPIOptions.ShowVenue(
+                getSelectedDisplayName() ?: parameterCustomMapViewModel.getSelectedMapId(),
                 true,
                 col
             ),
-            onError = { mpiError: MPIError? ->
+            errorCallback = { mpiError: MPIError? ->
                 Logger2.d(mpiError?.errorMessage)
             }
         )
@@ -244,7 +244,7 @@ internal class ParameterCustomMapManager(
                     val hasContext = mapViewManager?.hasContext() ?: false
                     // Scrolling the map hides an open floor switcher only when the presenter has
                     // no context, restoring the highlight first.
-                    if (parameterCustomMapViewModel.floorSwitcherVisible.value == true && !hasContext) {
+                    if (parameterCustomMapViewModel.getFloorSwitcherVisible().value == true && !hasContext) {
                         parameterCustomMapViewModel.restoreHighlight()
                         parameterCustomMapViewModel.hideFloorSwitcher()
                     }
@@ -317,15 +317,15 @@ internal class ParameterCustomMapManager(
             val rr = parameterViewModel.redirection
             JsonParser.parseString(rr?.requestContext)
         } catch (e: Exception) {
-            AppLogger.logException(e, "Error parsing requestContext")
+            AppLogger.exception(e, "Error parsing requestContext")
             null
         }
         parameterCustomMapViewModel.setStatusLoading()
         parameterCustomMapViewModel.loadCustomMap(
             input = input,
-            formInputs = parameterViewModel.templateSysId,
+            buttonId = parameterViewModel.templateSysId,
             parameterData = parameterViewModel.parameterTemplate.value?.parameterData,
-            requestContext = context,
+            context = context,
             allInputs = parameterViewModel.inputs
         )
     }
@@ -337,7 +337,7 @@ internal class ParameterCustomMapManager(
     private fun findCurrentCustomMapInput(): Input? =
         input?.attributes
             ?.customMapInputs
-            ?.let { lx.u_2.n0(it) }
+            ?.firstOrNull()
             ?.id
             .let { customMapId ->
                 parameterViewModel.inputs?.firstOrNull { input -> input.id == customMapId }
@@ -380,7 +380,7 @@ internal class ParameterCustomMapManager(
             it.layoutManager =
                 LinearLayoutManager(mapViewManager?.context, RecyclerView.HORIZONTAL, false)
 
-            parameterCustomMapCarouselAdapter.setItemListener(this)
+            parameterCustomMapCarouselAdapter.setListener(this)
             it.adapter = parameterCustomMapCarouselAdapter
             it.addOnScrollListener(this)
         }
@@ -391,7 +391,7 @@ internal class ParameterCustomMapManager(
     private fun observeLiveData() {
         if (lifecycleOwner == null) return
 
-        parameterCustomMapViewModel.venueResponse.observe(lifecycleOwner) {
+        parameterCustomMapViewModel.getVenueResponse().observe(lifecycleOwner) {
             it?.let(::showVenue)
         }
 
@@ -402,8 +402,8 @@ internal class ParameterCustomMapManager(
             else parameterCustomMapCarouselAdapter.submitList(it)
         }
 
-        parameterCustomMapViewModel.selectedItemsData.observe(lifecycleOwner) {
-            selectedItemsAdapter.submitList(it)
+        parameterCustomMapViewModel.getSelectedItemsData().observe(lifecycleOwner) {
+            selectedItemsAdapter.submitList(it.toMutableList())
 
             // The adapter is updated even without an input; only the input value update needs one.
             val customMapInput = input ?: return@observe
@@ -416,7 +416,7 @@ internal class ParameterCustomMapManager(
             parameterViewModel.onInputValuesChanged()
         }
 
-        parameterCustomMapViewModel.status.observe(lifecycleOwner) {
+        parameterCustomMapViewModel.getStatus().observe(lifecycleOwner) {
             if (it == SpaceLoadState.SUCCESS) {
                 if (mapViewManager?.hasContext() == true) {
                     // Refresh is deferred by 500 ms and only when the presenter has a context; a
@@ -459,7 +459,7 @@ internal class ParameterCustomMapManager(
 
                         val list = parameterCustomMapViewModel.buildFloorItems(
                             sel,
-                            lx.u_2.f1(value)
+                            value.toList()
                         )
 
                         floorSwitcherAdapter.submitList(list)
@@ -469,7 +469,7 @@ internal class ParameterCustomMapManager(
             }
         }
 
-        parameterCustomMapViewModel.singleSelectActive.observe(lifecycleOwner) {
+        parameterCustomMapViewModel.getSingleSelectActive().observe(lifecycleOwner) {
             // In single-select mode the map presenter is hidden from accessibility services.
             mapViewManager?.setAccessibilityHidden(it)
         }

@@ -2,7 +2,7 @@ package embedded.pager
 
 import androidx.viewpager.widget.ViewPager
 import com.zennetec.mobilesky.ui.documents.templates.embedded.BasicEmbeddedTemplateModel
-import documents.DocumentFragment
+import app.docs.DocumentFragment
 import app.docs.TemplatePagerAdapter
 
 /**

@@ -33,8 +33,8 @@ class RotationVisibilityManager(private val rotationManager: RotationManager) {
             val isUrl = currentTemplateModel.templateType == TemplateType.URL
             // The activity may be null if the fragment is detached; it is passed as-is to the
             // rotation manager.
-            if (isUrl) rotationManager.unlockRotation(parentFragment.activity)
-            else rotationManager.lockRotation(parentFragment.activity)
+            if (isUrl) rotationManager.unlock(parentFragment.activity)
+            else rotationManager.lock(parentFragment.activity)
         }
     }
 }

@@ -49,13 +49,13 @@ class FloorSelectorAdapter(
     inner class FloorViewHolder(private val binding: ButtonCardBinding) :
         RecyclerView.ViewHolder(binding.root) {
         fun bind(item: FloorSelectorUiModel) {
-            binding.floorItem.text = item.name
+            binding.actionButton.text = item.title
             // The icon is only ever added, never removed, so a recycled holder keeps any icon it
             // already shows.
-            if (item.isSelected) binding.floorItem.setDropdownIcon()
+            if (item.isSelected) binding.actionButton.setDropdownIcon()
             // A fresh listener on every bind makes a recycled holder report its current item, not
             // a stale one.
-            binding.floorItem.setOnClickListener {
+            binding.actionButton.setOnClickListener {
                 onItemClick(item)
             }
         }
@@ -77,7 +77,7 @@ class FloorSelectorAdapter(
                 oldItem: FloorSelectorUiModel,
                 newItem: FloorSelectorUiModel
             ): Boolean {
-                return oldItem.id == newItem.id
+                return oldItem.floorSysId == newItem.floorSysId
             }
         }
     }

@@ -8,7 +8,7 @@ import android.view.ViewGroup
 import androidx.core.os.bundleOf
 import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.LinearLayoutManager
-import app.databinding2.RecyclerListBinding
+import app.databinding2.RecyclerListBinding3
 import app.safeargs.SafeArgsBottomSheetFragment
 import app.state.ThemeColors
 import com.zennetec.mobilesky.SkyNowApp
@@ -20,7 +20,7 @@ class FloorSelectorBottomSheet : SafeArgsBottomSheetFragment() {
     @Inject
     internal lateinit var themeColors: ThemeColors
 
-    private var binding: RecyclerListBinding? = null
+    private var binding: RecyclerListBinding3? = null
     /**
      * Valid only between onCreateView and onDestroyView; elsewhere it throws.
      */
@@ -71,7 +71,7 @@ class FloorSelectorBottomSheet : SafeArgsBottomSheetFragment() {
     override fun onCreateView(
         inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?
     ): View {
-        binding = RecyclerListBinding.inflate(layoutInflater, container, false)
+        binding = RecyclerListBinding3.inflate(layoutInflater, container, false)
         // Runs after binding is set, since setupRecycler reads bindingOrError.
         setupRecycler()
         return bindingOrError.root
@@ -99,7 +99,7 @@ class FloorSelectorBottomSheet : SafeArgsBottomSheetFragment() {
             onFinish: (selectedFloor: FloorSelectorUiModel?) -> Unit
         ) {
             val dialog = FloorSelectorBottomSheet().apply {
-                setSafeArguments(
+                safeArguments = (
                     bundleOf(FLOORS_KEY to floors)
                 )
             }

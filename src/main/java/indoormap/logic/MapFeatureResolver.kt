@@ -42,11 +42,11 @@ object MapFeatureResolver {
         // to first. An empty list runs no loop and returns false.
         var prev = last
         for (index in first..last) {
-            // Only edges that straddle the point on the d() axis get through. Their two d() values
+            // Only edges that straddle the point on the latitude axis get through. Their two latitudes
             // then differ, so the division below never divides by zero.
-            if (((polygon[index].d() > point.d()) !=
-                (polygon[prev].d() > point.d())) &&
-                (point.c() < (((polygon[prev].c() - polygon[index].c()) * (point.d() - polygon[index].d()) / (polygon[prev].d() - polygon[index].d())) + polygon[index].c()))
+            if (((polygon[index].latitude > point.latitude) !=
+                (polygon[prev].latitude > point.latitude)) &&
+                (point.longitude < (((polygon[prev].longitude - polygon[index].longitude) * (point.latitude - polygon[index].latitude) / (polygon[prev].latitude - polygon[index].latitude)) + polygon[index].longitude))
             ) {
                 contains = !contains
             }
@@ -213,7 +213,7 @@ object MapFeatureResolver {
             if (sysId != null) {
                 MapItem.Building(
                     sysId = sysId,
-                    displayName = if (hasNonNullProperty(this, "title")) properties()?.get("title")?.asString else null,
+                    title = if (hasNonNullProperty(this, "title")) properties()?.get("title")?.asString else null,
                     address = if (hasNonNullProperty(this, "address")) properties()?.get("address")?.asString else null,
                 )
             } else {
@@ -229,7 +229,7 @@ object MapFeatureResolver {
             if (sysId != null) {
                 MapItem.Campus(
                     sysId = sysId,
-                    displayName = if (hasNonNullProperty(this, "title")) properties()?.get("title")?.asString else null,
+                    title = if (hasNonNullProperty(this, "title")) properties()?.get("title")?.asString else null,
                 )
             } else {
                 null

@@ -11,7 +11,7 @@ import map.logging.MapEventHandler
 import kotlinx.coroutines.Dispatchers as y0_2
 import kotlinx.coroutines.flow.StateFlow as k0_2
 
-internal class IndoorMapReservationWrapperViewModel(
+class IndoorMapReservationWrapperViewModel(
 	val getCustomMapTemplateModel: GetCustomMapTemplateModelUseCase,
 	val indoorMapLogger: MapEventHandler
 ) : ViewModel() {
@@ -28,8 +28,8 @@ internal class IndoorMapReservationWrapperViewModel(
 				viewModelScope.launch {
 					// Loading runs off the calling dispatcher; emits happen from inside that
 					// context.
-					withContext(y0_2.b()) {
-						val customMapTemplateModelResult = getCustomMapTemplateModel.loadCustomMapTemplateModel(action.reservationData)
+					withContext(y0_2.IO) {
+						val customMapTemplateModelResult = getCustomMapTemplateModel(action.reservationData)
 						// A failed result skips Success and is handled only by the exceptionOrNull
 						// branch below.
 						if (customMapTemplateModelResult.isSuccess) {

@@ -3,7 +3,7 @@ package indoormap.reservation
 /**
  * Each value selects one error layout and one error fragment in the renderer.
  */
-internal enum class IndoorMapReservationsViewError {
+enum class IndoorMapReservationsViewError {
 	IndoorMapError,
 	NoReservableItems
 }

@@ -5,7 +5,7 @@ import app.floors.ReservationData
 /**
  * Events fed to the wrapper view model's onAction, each mapped to a ReservationsState.
  */
-internal sealed class MapProviderState {
+sealed class MapProviderState {
 
 	data class Init(val reservationData: ReservationData) : MapProviderState()
 

@@ -17,9 +17,9 @@ interface ReservationFlow {
     /**
      * Handles the parameter step, using the fragment manager for any screens it shows.
      */
-    suspend fun handleParameters(
-        indoorMapReservationWrapperViewModel: IndoorMapReservationWrapperViewModel,
-        parameterViewModel: ParameterViewModel,
+    suspend fun showModalMapView(
+        indoorMapReservationWrapperViewModel: IndoorMapReservationWrapperViewModel?,
+        parameterViewModel: ParameterViewModel?,
         fragmentManager: FragmentManager
     )
 
@@ -27,14 +27,14 @@ interface ReservationFlow {
      * Runs the reservation itself with the chart panel binding, the host frame layout, the
      * parameter input and the lifecycle owner.
      */
-    suspend fun handleReservation(
-        indoorMapReservationWrapperViewModel: IndoorMapReservationWrapperViewModel,
-        indoorMapReservationViewModel: IndoorMapReservationViewModel,
-        parameterCustomMapViewModel: CustomMapViewModel,
-        parameterViewModel: ParameterViewModel,
+    suspend fun showInlineMapView(
+        indoorMapReservationWrapperViewModel: IndoorMapReservationWrapperViewModel?,
+        indoorMapReservationViewModel: IndoorMapReservationViewModel?,
+        parameterCustomMapViewModel: CustomMapViewModel?,
+        parameterViewModel: ParameterViewModel?,
         binding: ChartPanelBinding,
         frameLayout: FrameLayout,
-        input: Input,
+        input: Input?,
         lifecycleOwner: LifecycleOwner
     )
 }

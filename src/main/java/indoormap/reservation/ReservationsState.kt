@@ -6,7 +6,7 @@ import com.zennetec.sdk.rest.models.application.report.documents.custom_map.Cust
 /**
  * Screen state exposed by the wrapper view model; Idle is the starting value.
  */
-internal sealed class ReservationsState {
+sealed class ReservationsState {
 
 	data class Success(val customMapTemplateModel: CustomMapTemplateModel, val reservationData: ReservationData) : ReservationsState()
 

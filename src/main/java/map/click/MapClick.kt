@@ -1,7 +1,7 @@
 package map.click
 
 import app.privadex.Coordinate
-import app.privadex.Coordinate.Companion.convert
+import app.privadex.Coordinate.Companion.fromIndoorLocation
 import com.zennetec.mobilesky.indoorMap.domain.model.MapLocation
 import com.zennetec.mobilesky.indoorMap.domain.model.MapLocation.Companion.toBuilding
 import com.zennetec.mobilesky.indoorMap.domain.model.MapLocation.Companion.toCampus
@@ -119,12 +119,12 @@ public sealed class MapClick {
             return when (this) {
                 is ClickEvent.BuildingClick -> BuildingClick(
                     building = building.toBuilding(),
-                    coordinate = coordinates.convert(),
+                    coordinate = coordinates.fromIndoorLocation(),
                 )
 
                 is ClickEvent.CampusClick -> CampusClick(
                     campus = campus.toCampus(),
-                    coordinate = coordinates.convert(),
+                    coordinate = coordinates.fromIndoorLocation(),
                 )
 
                 is ClickEvent.MarkerClick -> MarkerClick(
@@ -133,15 +133,15 @@ public sealed class MapClick {
 
                 is ClickEvent.PlaceClick -> PlaceClick(
                     place = place.toPlace(),
-                    coordinate = coordinates.convert(),
+                    coordinate = coordinates.fromIndoorLocation(),
                 )
 
                 is ClickEvent.MapClick -> TapClick(
-                    coordinate = coordinates.convert(),
+                    coordinate = coordinates.fromIndoorLocation(),
                 )
 
                 is ClickEvent.DisabledAreaClick -> InvalidClick(
-                    coordinate = coordinates.convert(),
+                    coordinate = coordinates.fromIndoorLocation(),
                 )
             }
         }

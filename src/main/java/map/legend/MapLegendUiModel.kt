@@ -13,12 +13,12 @@ data class MapLegendUiModel(
 ) {
     companion object Factory {
         /**
-         * Maps a MapLegend to the UI model and always wraps its image in ImageType.Image.
+         * Maps a MapLegend to the UI model and always wraps its image in ImageType.Url.
          */
         fun MapLegend.create(): MapLegendUiModel {
             return MapLegendUiModel(
                 title = title,
-                imageType = ImageType.Image(image)
+                imageType = ImageType.Url(image)
             )
         }
     }

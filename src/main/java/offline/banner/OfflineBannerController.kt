@@ -13,7 +13,7 @@ class OfflineBannerController(
     private fun refreshSnackBar() {
         // When upload is enabled the warning is hidden; otherwise the sync warning is shown.
         when (offlineTransitionFeatureConditionHelper.isAttachmentUploadEnabled()) {
-            true -> offlineSnackBarBuilder.hideSnackbar()
+            true -> offlineSnackBarBuilder.dismissCurrentSnackbar()
             false -> offlineSnackBarBuilder.showSyncWarningSnackbar()
         }
     }

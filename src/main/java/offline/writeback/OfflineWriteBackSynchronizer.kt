@@ -45,12 +45,12 @@ class OfflineWriteBackSynchronizer(
 			dataAdapter.offlineSyncActions(jsonResponse)
 		else
 			dataAdapter.writeBackActions(jsonResponse))
-			.E(ExecutionResultPairer(offlineWriteBackActionRequests)) // Pair each request with its execution result
-			.U()
-			.G(PairFlattener) // Flatten Stream List
-			.E { (writeBackEntity: OfflineWriteBackAction, executionResult: OfflineWriteBackExecutionResult) ->
+			.map(ExecutionResultPairer(offlineWriteBackActionRequests)) // Pair each request with its execution result
+			.toObservable()
+			.flatMapIterable(PairFlattener) // Flatten Stream List
+			.flatMapCompletable { (writeBackEntity: OfflineWriteBackAction, executionResult: OfflineWriteBackExecutionResult) ->
 				handleExecutionResult(writeBackEntity, executionResult)
-			}.e0 { jsonResponse }
+			}.toSingle { jsonResponse }
 
 	/**
 	 * Reloads the stored action by id rather than updating the passed instance, then writes it
@@ -60,7 +60,7 @@ class OfflineWriteBackSynchronizer(
 		offlineWriteBackActionsDao
 			.getById(writeBackEntity.id)
 			.map(ErrorAlertApplier(errorAlerts))
-			.flatMapCompletable { updatedOfflineWriteBackEntity -> offlineWriteBackActionsDao.update(updatedOfflineWriteBackEntity) }
+			.flatMapCompletable { updatedOfflineWriteBackEntity -> offlineWriteBackActionsDao.insert(updatedOfflineWriteBackEntity) }
 
 	private fun handleExecutionResult(
 		writeBackEntity: OfflineWriteBackAction, executionResult: OfflineWriteBackExecutionResult
@@ -89,13 +89,13 @@ class OfflineWriteBackSynchronizer(
 	private fun sendAndSync(jsonResponse: JsonElement, request: PostOfflineWriteBackActionsBody): v_2<OfflineWriteBackActionsSynchronizeResponse> =
 		mobileScriptClient
 			.writeBackOfflineActions(request, jsonResponse)
-			.k(v_2.just(jsonResponse)) // Continue with the original response once the script step completes
-			.w { jsonSyncResult ->
+			.andThen(v_2.just(jsonResponse)) // Continue with the original response once the script step completes
+			.flatMap { jsonSyncResult ->
 				if (apiVersion.isYokohamaOrLater())
 					dataAdapter.offlineSyncActions(jsonSyncResult)
 				else
 					dataAdapter.writeBackActions(jsonSyncResult)
-			}.J(v_2.error(MobileScriptError.SyncOfflineCacheFailure)) // Map all Errors to Sync Errors
+			}.onErrorResumeWith(v_2.error(MobileScriptError.SyncOfflineCacheFailure)) // Map all Errors to Sync Errors
 
 	/**
 	 * Steps run in order: build the body, post it, settle each local action from the server
@@ -107,10 +107,10 @@ class OfflineWriteBackSynchronizer(
 			.flatMap { request ->
 				restClient
 					.postOfflineWriteBackActions(request)
-					.w { jsonResponse ->
+					.flatMap { jsonResponse ->
 						processResponse(jsonResponse, offlineWriteBackActionRequests)
 					}
-					.w { jsonResponse -> sendAndSync(jsonResponse, request) }
+					.flatMap { jsonResponse -> sendAndSync(jsonResponse, request) }
 			}
 
 	private class ExecutionResultPairer(
@@ -146,7 +146,7 @@ class OfflineWriteBackSynchronizer(
 				it.syncStatus = SyncStatus2.SYNC_ERROR
 				// Multiple error bodies are joined one per line, for example two alerts "A" and
 				// "B" give "A\nB".
-				it.errorMessage = TextUtils.join("\n", errorMessages)
+				it.syncMessage = TextUtils.join("\n", errorMessages)
 			}
 		}
 	}

@@ -2,8 +2,8 @@ package reservation.usecases
 
 import app.bravimex.ReservationBraviMex
 import app.parameter2.ParameterSelectionCallbacks
-import com.zennetec.mobilesky.indoorMap.presentation.reservation.ReservationContract.ReservationAction.InitializationEvent
-import com.zennetec.mobilesky.indoorMap.presentation.reservation.ReservationContract.ReservationEffect
+import com.zennetec.mobilesky.indoorMap.presentation.reservation.ReservationAction.UiAction.InitializationEvent
+import com.zennetec.mobilesky.indoorMap.presentation.reservation.ReservationAction.ReservationEffect
 import com.zennetec.sdk.rest.models.application.report.documents.templates.parameter.isNullOrEmpty
 import selrerio.MapScreenState
 import selrerio.ReservationViewModel
@@ -21,7 +21,7 @@ class ReservationCache {
      * success and failure, so every onStart has a matching onStop.
      */
     suspend operator fun invoke(
-        action: InitializationEvent.InErrorState,
+        action: InitializationEvent.ServiceNowInit,
         stateProvider: ReservationViewModel,
         sideEffectEmitter: v_2<ReservationEffect>,
         screenDimensions: ScreenDimensions,
@@ -29,31 +29,31 @@ class ReservationCache {
         indoorMapEventTracker: ReservationBraviMex,
         indoorMapReservationPerformanceTracker: BookingRepository
     ): Result<Unit> {
-        indoorMapEventTracker.setParameters(action.floors)
+        indoorMapEventTracker.setParameters(action.analyticsParameters)
         indoorMapReservationPerformanceTracker.onStart(metric = ReservationMetric.RESERVATION_LOAD)
-        val floor = action.currentFloorName
+        val floor = action.reservationData
         // If initialize fails, no screen state is emitted. mapCatching turns an exception from
         // emitScreenState into a failed Result instead of letting it propagate.
         return stateProvider.initialize(
             sideEffectEmitter = sideEffectEmitter,
             indoorMapEventTracker = indoorMapEventTracker,
-            floors = floor,
+            reservationData = floor,
             screenDimensions = screenDimensions,
             parameterScreenWritebackHandler = parameterScreenWritebackHandler
         ).mapCatching {
             // No floor input means the search matched nothing. Input that is present but yields
             // nothing means there were no available items.
             if (floor.floorInputValue.isNullOrEmpty()) {
-                stateProvider.emitScreenState(
+                stateProvider.handleStateChange(
                     MapScreenState.InitWithNothingMatchedYourSearch(
-                        current = floor,
+                        reservationData = floor,
                         sideEffectEmitter = sideEffectEmitter
                     )
                 )
             } else {
-                stateProvider.emitScreenState(
+                stateProvider.handleStateChange(
                     MapScreenState.InitWithNoAvailableItems(
-                        current = floor,
+                        reservationData = floor,
                         sideEffectEmitter = sideEffectEmitter
                     )
                 )
@@ -65,7 +65,7 @@ class ReservationCache {
             },
             onFailure = {
                 indoorMapReservationPerformanceTracker.onStop(metric = ReservationMetric.RESERVATION_LOAD)
-                failureOf(it)
+                it.failureOf()
             }
         )
     }

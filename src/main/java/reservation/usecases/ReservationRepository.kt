@@ -5,7 +5,7 @@ import app.mapui.DrareVelMapper
 import app.mapui.MapLegendMapper
 import com.zennetec.mobilesky.indoorMap.presentation.MapProviderType
 import com.zennetec.mobilesky.indoorMap.presentation.moreActions.model.SelectableMoreActionItem
-import com.zennetec.mobilesky.indoorMap.presentation.reservation.ReservationContract.ReservationEffect
+import com.zennetec.mobilesky.indoorMap.presentation.reservation.ReservationAction.ReservationEffect
 import kotlinx.coroutines.flow.FlowCollector as v_2
 
 class ReservationRepository(
@@ -24,10 +24,10 @@ class ReservationRepository(
         sideEffectEmitter: v_2<ReservationEffect>
     ) {
         when (item) {
-            SelectableMoreActionItem.Attribution -> {
+            is SelectableMoreActionItem.Attribution -> {
                 getDrareVelUiModels.buildAttributions(
                     mapProviderType = mapType,
-                    indoorMap = mapController.selectedPlace
+                    mapAttributions = mapController.selectedPlace
                 )
                     .onSuccess { (attribution, attributionItems) ->
                         sideEffectEmitter.emit(ReservationEffect.ShowDrareVel(attribution, attributionItems))
@@ -37,12 +37,12 @@ class ReservationRepository(
                     }
             }
 
-            SelectableMoreActionItem.MapLegend -> {
+            is SelectableMoreActionItem.MapLegend -> {
                 // The legend is built with the RESERVATION request type from the controller's
                 // reservationState. Attribution instead reads selectedPlace.
                 getMapLegendUiModels.buildLegend(
                     requestType = MapLegendMapper.RequestType.RESERVATION,
-                    mapState = mapController.reservationState
+                    mapLegend = mapController.reservationState
                 )
                     .onSuccess { (legend, legendItems) ->
                         sideEffectEmitter.emit(ReservationEffect.ShowMapLegend(legend, legendItems))
@@ -52,9 +52,9 @@ class ReservationRepository(
                     }
             }
 
-            SelectableMoreActionItem.RoutePreferences -> Unit
+            is SelectableMoreActionItem.RoutePreferences -> Unit
 
-            SelectableMoreActionItem.SimulatedRoute -> Unit
+            is SelectableMoreActionItem.SimulatedRoute -> Unit
         }
     }
 }

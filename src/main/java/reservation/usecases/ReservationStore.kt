@@ -4,8 +4,8 @@ import app.indoormap.api.PlaceReservationManager
 import app.bravimex.ReservationBraviMex
 import app.parameter2.ParameterSelectionCallbacks
 import com.zennetec.mobilesky.indoorMap.domain.model.IndoorMapTemplateModel
-import com.zennetec.mobilesky.indoorMap.presentation.reservation.ReservationContract.ReservationAction
-import com.zennetec.mobilesky.indoorMap.presentation.reservation.ReservationContract.ReservationEffect
+import com.zennetec.mobilesky.indoorMap.presentation.reservation.ReservationAction
+import com.zennetec.mobilesky.indoorMap.presentation.reservation.ReservationAction.ReservationEffect
 import selrerio.ReservationViewModel
 import kotlinx.coroutines.CoroutineScope
 import map.performance.BookingRepository
@@ -24,7 +24,7 @@ class ReservationStore {
         reservationTemplateModel: IndoorMapTemplateModel.ReservationTemplateModel,
         mapController: PlaceReservationManager,
         coroutineScope: CoroutineScope,
-        action: ReservationAction.Setup.Initialize,
+        action: ReservationAction.UiAction.ReservationSetup.ServiceNow,
         stateProvider: ReservationViewModel,
         indoorMapEventTracker: ReservationBraviMex,
         sideEffectEmitter: v_2<ReservationEffect>,
@@ -32,11 +32,11 @@ class ReservationStore {
         parameterScreenWritebackHandler: ParameterSelectionCallbacks,
         indoorMapReservationPerformanceTracker: BookingRepository
     ): Result<Unit> {
-        indoorMapEventTracker.setParameters(action.floors)
+        indoorMapEventTracker.setParameters(action.analyticsParameters)
         indoorMapReservationPerformanceTracker.onStart(metric = ReservationMetric.RESERVATION_LOAD)
         indoorMapReservationPerformanceTracker.onStartWithParameters(
             metric = ReservationMetric.RESERVATION_SCREEN_LOAD,
-            floorData = action.floors
+            parameters = action.analyticsParameters
         )
         // Map updates must start successfully before the reservation is started. If they fail,
         // startReservation and removeReservation are both skipped, but the metrics are still
@@ -44,15 +44,15 @@ class ReservationStore {
         return mapController.startUpdates(coroutineScope = coroutineScope)
             .mapCatching {
                 stateProvider.startReservation(
-                    setupModel = reservationTemplateModel,
+                    reservationTemplateModel = reservationTemplateModel,
                     coroutineScope = coroutineScope,
                     sideEffectEmitter = sideEffectEmitter,
                     mapController = mapController,
                     indoorMapEventTracker = indoorMapEventTracker,
-                    floors = action.floors2,
+                    reservationData = action.reservationData,
                     screenDimensions = screenDimensions,
                     parameterScreenWritebackHandler = parameterScreenWritebackHandler,
-                    reservableItemResponse = action.reservableItemResponse
+                    initialFloorReservableItems = action.initialFloorReservableItems
                 )
                 // Runs only after startReservation returns without throwing. An exception from
                 // either call becomes a failed Result through mapCatching.
@@ -66,7 +66,7 @@ class ReservationStore {
                 onFailure = {
                     indoorMapReservationPerformanceTracker.onStop(metric = ReservationMetric.RESERVATION_LOAD)
                     indoorMapReservationPerformanceTracker.onStop(metric = ReservationMetric.RESERVATION_SCREEN_LOAD)
-                    failureOf(it)
+                    it.failureOf()
                 }
             )
     }

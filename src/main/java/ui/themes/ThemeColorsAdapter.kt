@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
 import com.bumptech.glide.Glide
 import databinding.IconBinding
-import legend.ImageType
+import map.legend.ImageType
 import map.legend.MapLegendUiModel
 import app.state.ThemeColors
 

@@ -23,10 +23,10 @@ sealed class TemplateConverter(private val sgvItemRepository: SgvItemCache) {
         // The first item is cached under the default provider id before any per-coordinate entries
         // are added.
         val defaultModelResult = sgvItemRepository.putItem(
-            providerId = providerId,
-            rootModel = rootView,
-            item = item,
-            layoutParamsType = LayoutParamType.MATCH_BOTH
+            modelId = providerId,
+            sgvModel = rootView,
+            sgvDecorationItem = item,
+            sgvLayoutParamType = LayoutParamType.MATCH_BOTH
         )
 
         // A failed default entry is returned as is, and no coordinate entries are written.
@@ -40,10 +40,10 @@ sealed class TemplateConverter(private val sgvItemRepository: SgvItemCache) {
                 customMapTemplateModel.items?.forEach { item ->
                     item?.coordinateId?.let { coordinateId ->
                         sgvItemRepository.putItem(
-                            providerId = coordinateId,
-                            rootModel = rootView,
-                            item = item,
-                            layoutParamsType = LayoutParamType.MATCH_BOTH
+                            modelId = coordinateId,
+                            sgvModel = rootView,
+                            sgvDecorationItem = item,
+                            sgvLayoutParamType = LayoutParamType.MATCH_BOTH
                         ).getOrThrow()
                     }
                 }

@@ -24,8 +24,9 @@ public class SearchLayout extends FrameLayout {
         void onClose();
     }
 
+    /** Same shape as lapism 2.x Search.OnQueryTextListener: only submit reports consumption. */
     public interface OnQueryTextListener {
-        boolean onQueryTextChange(CharSequence newText);
+        void onQueryTextChange(CharSequence newText);
 
         boolean onQueryTextSubmit(CharSequence query);
     }
@@ -156,6 +157,10 @@ public class SearchLayout extends FrameLayout {
 
     public void setTextColor(int color) {
         searchEditText.setTextColor(color);
+    }
+
+    public void setHint(CharSequence hint) {
+        searchEditText.setHint(hint);
     }
 
     public void setHintColor(int color) {

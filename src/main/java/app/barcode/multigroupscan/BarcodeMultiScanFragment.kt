@@ -27,12 +27,14 @@ import app.util.showIfNotFinishing
 import com.zennetec.barcode.QrScannerFragment
 import com.zennetec.mobilesky.parameter.ParameterViewModel
 import com.zennetec.mobilesky.utils.CustomSnackbar
+import com.zennetec.mobilesky.utils.DocumentKey
+import androidx.appcompat.content.res.AppCompatResources
 import com.zennetec.sdk.rest.models.application.report.documents.templates.parameter.Input
 import dagger.android.support.DaggerFragment
-import j50.b
+import pub.devrel.easypermissions.EasyPermissions
 import javax.inject.Inject
 
-class BarcodeMultiScanFragment : DaggerFragment(), b.a_2, MenuProvider {
+class BarcodeMultiScanFragment : DaggerFragment(), EasyPermissions.PermissionCallbacks, MenuProvider {
     @Inject
     lateinit var viewModelFactory: ViewModelProvider.Factory
 
@@ -66,8 +68,8 @@ class BarcodeMultiScanFragment : DaggerFragment(), b.a_2, MenuProvider {
         binding.reservation = themeColorsLiveData
         binding.mapState = viewModel
         binding.lifecycleOwner = viewLifecycleOwner
-        scanAdapter.viewModel = viewModel
-        reviewAdapter.viewModel = viewModel
+        scanAdapter.setViewModel(viewModel)
+        reviewAdapter.setViewModel(viewModel)
         setupToolbar(themeColorsLiveData.value)
         setupScanFragment()
         parameterViewModel.onScanScreenShown()
@@ -103,7 +105,7 @@ class BarcodeMultiScanFragment : DaggerFragment(), b.a_2, MenuProvider {
             setSupportActionBar(binding.poiHeader.toolbar)
             supportActionBar?.setDisplayHomeAsUpEnabled(true)
             themeColors?.let {
-                val drawable = ColorUtils2.tintDrawable(context, DrawableIds.upIndicator, it.screenHeaderTextColor)
+                val drawable = AppCompatResources.getDrawable(this, DrawableIds.upIndicator)?.let { icon -> ColorUtils2.tintDrawable(icon, it.screenHeaderTextColor) }
                 supportActionBar?.setHomeAsUpIndicator(drawable)
             } ?: supportActionBar?.setHomeAsUpIndicator(DrawableIds.upIndicator)
         }
@@ -128,14 +130,14 @@ class BarcodeMultiScanFragment : DaggerFragment(), b.a_2, MenuProvider {
         permissionFacade.onRequestPermissionsResult(requestCode, permissions, grantResults, this)
     }
     // 207 is the camera permission request for barcode scanning
-    override fun F2(requestCode: Int, perms: List<String>) {
+    override fun onPermissionsGranted(requestCode: Int, perms: List<String>) {
         // A granted camera permission stops the scan state so the scanner can restart with access.
         if (requestCode == 207) {
             viewModel.onViewAction(ScanEvent.ScanStopped)
         }
     }
 
-    override fun Q(requestCode: Int, perms: List<String>) {
+    override fun onPermissionsDenied(requestCode: Int, perms: List<String>) {
         // The dialog is shown only when the rationale may be shown; a permanent denial shows
         // nothing.
         if (requestCode == 207 && permissionFacade.shouldShowRationale(this, android.Manifest.permission.CAMERA)) {
@@ -196,7 +198,7 @@ class BarcodeMultiScanFragment : DaggerFragment(), b.a_2, MenuProvider {
         val isFromGroupScan = parameterViewModel.isFromGroupScan() ?: false
         val maxEntries = parameterViewModel.getMaxEntries()
         val groupScanToolbarTitle = parameterViewModel.getGroupScanToolbarTitle()
-        viewModel.onViewAction(ScanEvent.Init(inputs, documentKey, isFromGroupScan, maxEntries, groupScanToolbarTitle))
+        viewModel.onViewAction(ScanEvent.Init(inputs, documentKey?.let { DocumentKey(it, null, null, null) }, isFromGroupScan, maxEntries?.toString(), groupScanToolbarTitle))
     }
 
     private fun savePendingValue(inputs: List<List<InputValue<Input>>>) {
@@ -208,7 +210,7 @@ class BarcodeMultiScanFragment : DaggerFragment(), b.a_2, MenuProvider {
             // list would make this subList throw.
             val passingAdapterList = inputs.subList(0, inputs.size - 1)
             val groupedByName = barcodeMultiScanHelper.collectValuesByName(name, passingAdapterList)
-            timber.log.Timber.Forest.a("savePendingValue $groupedByName")
+            timber.log.Timber.Forest.d("savePendingValue $groupedByName")
             // Overwrites any earlier pending values for the same name; inputs without a name share
             // the empty key.
             parameterViewModel.getPendingValues()[name] = groupedByName
@@ -217,7 +219,7 @@ class BarcodeMultiScanFragment : DaggerFragment(), b.a_2, MenuProvider {
 
     private fun requestCameraPermissionForBarcode() {
         // check if the permission is already granted
-        if (permissionFacade.hasPermissions(android.Manifest.permission.CAMERA)) return
+        if (permissionFacade.hasPermissions(arrayOf(android.Manifest.permission.CAMERA))) return
         permissionFacade.requestPermissionsFromFragment(this, arrayOf(android.Manifest.permission.CAMERA), 207)
     }
 
@@ -228,8 +230,8 @@ class BarcodeMultiScanFragment : DaggerFragment(), b.a_2, MenuProvider {
     }
 
     private fun showErrorSnackBar(message: String) {
-        CustomSnackbar.make(message, Severity.ERROR, themeColorsLiveData.value)
-            .withAction(ResourceIds3.errorSnackbarAction) { }
+        CustomSnackbar.fromText(message, Severity.ERROR, themeColorsLiveData.value)
+            .setAction(ResourceIds3.errorSnackbarAction) { }
             .showOn(activity?.findViewById(ViewIds.snackbarAnchor))
     }
 

@@ -13,8 +13,8 @@ import app.di.factories.InputValue
 import app.parameter.dialog.createEventFlow
 import app.parameter.dialog.emitAll
 import app.parameter.dialog.setState
-import app.permission.PermissionHelper
-import callbacks.InstanceProvider
+import app.permission.PermissionHelper2
+import javax.inject.Provider
 import com.zennetec.mobilesky.utils.DocumentKey
 import com.zennetec.sdk.analytics.AppseeAnalytics
 import com.zennetec.sdk.properties.ServerPropertiesPreferences
@@ -31,9 +31,9 @@ import logging.AppLogger
 
 class BarcodeMultiScanViewModel(
     private val parameterDocumentRepository: ParameterDocumentRepository,
-    private val permissionHelper: PermissionHelper,
-    private val serverPropertiesRepoProvider: InstanceProvider<ServerPropertiesPreferences>,
-    private val appseeAnalyticsTracker: InstanceProvider<AppseeAnalytics>
+    private val permissionHelper: PermissionHelper2,
+    private val serverPropertiesRepoProvider: Provider<ServerPropertiesPreferences>,
+    private val appseeAnalyticsTracker: Provider<AppseeAnalytics>
 ) : ViewModel() {
 
     private val _state = MutableStateFlow(MultiScanViewState())
@@ -47,7 +47,7 @@ class BarcodeMultiScanViewModel(
     val state: StateFlow<MultiScanViewState> = _state.asStateFlow()
 
     fun hasCameraPermission(): Boolean {
-        return permissionHelper.checkPermissions(Manifest.permission.CAMERA)
+        return permissionHelper.checkPermissions(arrayOf(Manifest.permission.CAMERA))
     }
     val cameraToggle: StateFlow<Boolean> = _cameraToggle.asStateFlow()
     /**
@@ -78,7 +78,7 @@ class BarcodeMultiScanViewModel(
     fun setCameraEnabled(isChecked: Boolean) {
         // The preference is stored before the toggle event, so isCameraEnabled() already returns
         // the new value while the event is handled.
-        serverPropertiesRepoProvider.get().setCameraScanEnabled(isChecked)
+        serverPropertiesRepoProvider.get().setBarcodeScanCameraToggle(isChecked)
         if (isChecked) {
             onViewAction(ScanEvent.OnCameraToggleChanged(true))
         } else {
@@ -155,7 +155,7 @@ class BarcodeMultiScanViewModel(
         // Reads only the value currently held by the observed document, so nothing is found if the
         // document has not loaded yet.
         val documentResource = parameterDocumentRepository.observeDocument(documentKey).value
-        val data = documentResource?.let { getParameterData(it) }
+        val data = documentResource?.getParameterData()
         val parameterMap = data?.inputValues.orEmpty()
 
         return parameterMap[input.name]
@@ -175,7 +175,7 @@ class BarcodeMultiScanViewModel(
 
     private fun handleCameraPermissionDenied() {
         _state.setState {
-            copy(bottomSheetState = 3)
+            copy(setBottomSheetState = 3)
         }
         viewModelScope.launch {
             // inputList must already be set and not empty, otherwise first() throws.
@@ -189,7 +189,7 @@ class BarcodeMultiScanViewModel(
             // The first element of refreshListFlag is flipped on each change, so every refresh is
             // a new value even when the rest is the same. The second element tells whether the
             // refresh comes from a scan update.
-            copy(refreshListFlag = Pair(!state.value.refreshListFlag.first, true), bottomSheetState = 4)
+            copy(refreshListFlag = Pair(!state.value.refreshListFlag.first, true), setBottomSheetState = 4)
         }
         viewModelScope.launch {
             _viewActions.emitAll(ScanCommand.Cancel)
@@ -260,14 +260,14 @@ class BarcodeMultiScanViewModel(
                 _viewActions.emitAll(ScanCommand.MoveCursorByInputLabel(currentInputLabel))
             }
             _state.setState {
-                copy(focusedInputName = input)
+                copy(inputNameFocused = input)
             }
         } else {
             viewModelScope.launch {
                 _viewActions.emitAll(ScanCommand.HideScanButton(currentInputLabel))
             }
             _state.setState {
-                copy(focusedInputName = null)
+                copy(inputNameFocused = null)
             }
         }
     }
@@ -300,8 +300,8 @@ class BarcodeMultiScanViewModel(
         _state.setState {
             copy(
                 isEditing = false,
-                focusedInputName = null,
-                bottomSheetState = if (isCameraEnabled()) 4 else 3,
+                inputNameFocused = null,
+                setBottomSheetState = if (isCameraEnabled()) 4 else 3,
                 refreshListFlag = Pair(!state.value.refreshListFlag.first, true),
                 barcodeList = barcodeList)
         }
@@ -314,10 +314,10 @@ class BarcodeMultiScanViewModel(
     }
 
     private fun handleTabSelected(selectedTab: ScreenState) {
-        if (selectedTab is ScreenState.Active<*, *, *, *, *>) {
+        if (selectedTab is ScreenState.Active) {
             _state.setState {
                 copy(isInScanState = true,
-                    bottomSheetState = if(isCameraEnabled()) 4 else 3)
+                    setBottomSheetState = if(isCameraEnabled()) 4 else 3)
             }
         } else if (selectedTab is ScreenState.Idle){
             _state.setState {
@@ -333,7 +333,7 @@ class BarcodeMultiScanViewModel(
      */
     private fun setScanStep(step: Int) {
         _state.setState {
-            copy(bottomSheetState = step)
+            copy(setBottomSheetState = step)
         }
     }
 
@@ -364,7 +364,7 @@ class BarcodeMultiScanViewModel(
 
         if (inputList.all { it.readOnly == true }) {
             _state.setState {
-                copy(isAllInputsReadOnly = true)
+                copy(isAllInputsAreReadOnly = true)
             }
         }
 
@@ -382,9 +382,9 @@ class BarcodeMultiScanViewModel(
         _state.setState {
             copy(
                 barcodeList = tempInputGroupValues,
-                toolbarTitle = toolbarTitle,
+                toolbarTitle = toolbarTitle.orEmpty(),
                 maxEntries = parseMaxEntries(maxEntriesStr, inputList[0]),
-                isGroupScan = isGroupScreen
+                isFromGroupScan = isGroupScreen
             )
         }
         // _cameraToggle holds whether a camera preference already existed before
@@ -454,7 +454,7 @@ class BarcodeMultiScanViewModel(
         AppLogger.debug("saveBarcodeScannedFromCamera $code")
         if (!code.isBlank()) {
             // When every input is read-only, scanned values are dropped.
-            if (state.value.isAllInputsReadOnly) {
+            if (state.value.isAllInputsAreReadOnly == true) {
                 return
             }
             // Applied to the last group's entry with the same name as the current input.
@@ -473,7 +473,7 @@ class BarcodeMultiScanViewModel(
     private fun saveBarcodeScannedFromExternalScanner(inputLabel: String, inputStr: String) {
         AppLogger.debug("saveBarcodeScannedFromExternalScanner $inputLabel $inputStr")
         if (!inputStr.isBlank()) {
-            if (state.value.isAllInputsReadOnly) return
+            if (state.value.isAllInputsAreReadOnly == true) return
             // The flattened view shares elements with barcodeList, so this assignment updates the
             // current state in place. That is why state.value.barcodeList is saved right after.
             val value = state.value.barcodeList.flatten()
@@ -529,14 +529,14 @@ class BarcodeMultiScanViewModel(
         }
         _state.setState {
             copy(
-                focusedInputName = null,
-                bottomSheetState = 4,
+                inputNameFocused = null,
+                setBottomSheetState = 4,
                 refreshListFlag = Pair(!state.value.refreshListFlag.first, true)
             )
         }
         // The Reset and sheet state change above happen even when the input is blank or read-only.
         if (!inputStr.isBlank()) {
-            if (state.value.isAllInputsReadOnly) return
+            if (state.value.isAllInputsAreReadOnly == true) return
             val value = state.value.barcodeList.flatten()
             value.lastOrNull { it.inputElement.name == inputLabel }?.value = inputStr
             viewModelScope.launch {
@@ -565,7 +565,7 @@ class BarcodeMultiScanViewModel(
         // Enables camera scanning when no preference is stored yet
         val currentState = serverPropertiesRepoProvider.get().hasCameraScanPreference()
         if (!currentState) {
-            serverPropertiesRepoProvider.get().setCameraScanEnabled(true)
+            serverPropertiesRepoProvider.get().setBarcodeScanCameraToggle(true)
         }
         // The toggle shows that a preference had been stored, not whether the camera is on.
         _cameraToggle.setState { currentState }
@@ -581,7 +581,7 @@ class BarcodeMultiScanViewModel(
 
     private fun handleScanFinished() {
         // A focused input at the moment a scan finishes is stored as isFirstLoad.
-        val isFirstLoad = state.value.focusedInputName != null
+        val isFirstLoad = state.value.inputNameFocused != null
         _state.setState {
             copy(isFirstLoad = isFirstLoad)
         }
@@ -593,7 +593,7 @@ class BarcodeMultiScanViewModel(
                 _viewActions.emitAll(ScanCommand.Reset)
             }
             _state.setState {
-                copy(bottomSheetState = 4)
+                copy(setBottomSheetState = 4)
             }
         } else {
             onViewAction(ScanEvent.Opened)
@@ -603,7 +603,7 @@ class BarcodeMultiScanViewModel(
     private fun enableScanner() {
         // Handles enabling of the external scanner
         _state.setState {
-            copy(bottomSheetState = 3)
+            copy(setBottomSheetState = 3)
         }
         viewModelScope.launch {
             // Clears the first input before Finish is emitted; inputList must already be set by
@@ -671,5 +671,5 @@ class BarcodeMultiScanViewModel(
         }
     }
 
-    fun isCameraEnabled() = serverPropertiesRepoProvider.get().isCameraScanEnabled()
+    fun isCameraEnabled() = serverPropertiesRepoProvider.get().isBarcodeScanCameraToggle()
 }

@@ -18,14 +18,13 @@ import com.zennetec.sdk.rest.models.application.report.documents.templates.param
 import app.databinding2.BannerLayoutBinding
 import app.di.factories.InputValue
 import logging.AppLogger
-import observers.observeEvent
-import observers.observeStatePair
-import observers.observeStateSingle
+import app.parameter.dialog.observeEvent
+import app.parameter.dialog.observeState
 import res.StringIds
 import app.res.ViewIds
-import scanner.QrCodeListener
+import app.barcode.QrCodeListener
 import app.state.ThemeColors
-import util.KeyboardUtils
+import app.util.KeyboardUtils2
 
 class BarcodeScanBinder(
     private val themeColors: ThemeColors
@@ -46,7 +45,7 @@ class BarcodeScanBinder(
         // Only tab 1 has a count badge. The badge uses the selected colour as its fill, whatever
         // tab is active.
         val count = tabLayout.getTabAt(1)?.customView?.findViewById<CircularTextView>(ViewIds.tab_count)
-        count?.setViewSolidColor(themeColors.selectedColor())
+        count?.viewSolidColor = themeColors.selectedColor()
         count?.setTextColor(themeColors.badgeTextColor())
 
         tabLayout.addOnTabSelectedListener(object : TabLayout.OnTabSelectedListener {
@@ -85,12 +84,12 @@ class BarcodeScanBinder(
         // Without a view lifecycle no observers are registered and no tabs are set up.
         if (viewLifecycleOwner == null) return
 
-        val tabLayout = binding.toolbarInclude.scanTabLayout
+        val tabLayout = binding.toolbarInclude.tabs
         setupTabs(tabLayout,viewModel)
 
         bindScanButton(binding, viewModel)
 
-        observeEvent(viewModel.viewActions, viewLifecycleOwner) { event ->
+        viewModel.viewActions.observeEvent(viewLifecycleOwner) { event ->
             when (event) {
                 is ScanCommand.Clear -> requestCameraPermissionForBarcode()
                 is ScanCommand.Reset -> clearEditTextFocus(binding)
@@ -114,16 +113,14 @@ class BarcodeScanBinder(
             }
         }
 
-        observeStateSingle(
-            viewModel.state,
+        viewModel.state.observeState(
             viewLifecycleOwner,
             MultiScanViewState::toolbarTitle
         ) {
-            binding.poiHeader.toolbarTitle.text = it
+            binding.poiHeader.primaryText.text = it
         }
 
-        observeStateSingle(
-            viewModel.state,
+        viewModel.state.observeState(
             viewLifecycleOwner,
             MultiScanViewState::setBottomSheetState
         ) {
@@ -131,40 +128,36 @@ class BarcodeScanBinder(
 
             // The behaviour is looked up on every change rather than kept, so it always belongs to
             // the current container view.
-            val bottomSheet = BottomSheetBehavior.from(binding.toolbarInclude.bottomSheetContainer)
+            val bottomSheet = BottomSheetBehavior.from(binding.toolbarInclude.card)
             bottomSheet.state = it
         }
 
-        observeStateSingle(
-            viewModel.state,
+        viewModel.state.observeState(
             viewLifecycleOwner,
             MultiScanViewState::lastScanText
         ) {
-            binding.toolbarInclude.lastScanTextView.text = it
+            binding.toolbarInclude.subtitle.text = it
         }
 
-        observeStateSingle(
-            viewModel.state,
+        viewModel.state.observeState(
             viewLifecycleOwner,
             MultiScanViewState::isLastScanDeleteButtonShow
         ) {
-            binding.toolbarInclude.lastScanDeleteButton.visibility =
+            binding.toolbarInclude.badge.visibility =
                 if (it) View.VISIBLE else View.GONE
         }
 
-        observeStateSingle(
-            viewModel.state,
+        viewModel.state.observeState(
             viewLifecycleOwner,
             MultiScanViewState::reviewNumberString
         ) {
-            val tab = binding.toolbarInclude.scanTabLayout.getTabAt(1)
+            val tab = binding.toolbarInclude.tabs.getTabAt(1)
             tab?.customView
                 ?.findViewById<CircularTextView>(ViewIds.tab_count)
                 ?.text = it
         }
 
-        observeStatePair(
-            viewModel.state,
+        viewModel.state.observeState(
             viewLifecycleOwner,
             MultiScanViewState::barcodeList,
             MultiScanViewState::refreshListFlag
@@ -179,13 +172,13 @@ class BarcodeScanBinder(
             // The newest group is the one being scanned and fills the scan list. All earlier
             // groups go to the review list. With three groups, the scan list shows group 3 and the
             // review list shows groups 1 and 2. Hidden inputs are left out of the scan list only.
-            val scanAdapter =  binding.toolbarInclude.scanRecyclerView.adapter as ScanAdapter
+            val scanAdapter =  binding.toolbarInclude.secondaryList.adapter as InputListAdapter
             // With no groups the scan adapter keeps whatever list it last showed.
             if (barcodeList.isNotEmpty()) {
                 val currentGroup = barcodeList.last()
                 scanAdapter.submitList(currentGroup.filter { !it.inputElement.hidden })
             }
-            val reviewAdapter = binding.toolbarInclude.reviewRecyclerView.adapter as ReviewAdapter
+            val reviewAdapter = binding.toolbarInclude.primaryList.adapter as ParameterAdapter
 
             // With one group or none there is nothing to review. The empty placeholder replaces
             // the review list only while the review tab is showing, so the scan screen stays as it
@@ -197,8 +190,8 @@ class BarcodeScanBinder(
             } else {
                 reviewAdapter.submitList(emptyList())
                 if (!viewModel.state.value.isInScanState) {
-                    binding.toolbarInclude.reviewRecyclerView.visibility = View.GONE
-                    binding.toolbarInclude.emptyReviewView.visibility = View.VISIBLE
+                    binding.toolbarInclude.primaryList.visibility = View.GONE
+                    binding.toolbarInclude.hint.visibility = View.VISIBLE
                 }
             }
 
@@ -214,63 +207,62 @@ class BarcodeScanBinder(
         // Selecting a tab here also fires the listener added in setupTabs. That listener reports
         // the change back to the view model, so the tab, the visible lists and the state stay in
         // step.
-        observeStateSingle(viewModel.state, viewLifecycleOwner, MultiScanViewState::isInScanState) { isInScanState ->
+        viewModel.state.observeState(viewLifecycleOwner, MultiScanViewState::isInScanState) { isInScanState ->
             AppLogger.log("isInScanState $isInScanState")
             if (isInScanState) {
-                binding.toolbarInclude.scanTabLayout.getTabAt(0)?.select()
-                binding.toolbarInclude.scanRecyclerView.visibility = View.VISIBLE
-                binding.toolbarInclude.scanContainer.visibility = View.VISIBLE
-                binding.toolbarInclude.reviewRecyclerView.visibility = View.GONE
-                binding.toolbarInclude.emptyReviewView.visibility = View.GONE
+                binding.toolbarInclude.tabs.getTabAt(0)?.select()
+                binding.toolbarInclude.secondaryList.visibility = View.VISIBLE
+                binding.toolbarInclude.topContainer.visibility = View.VISIBLE
+                binding.toolbarInclude.primaryList.visibility = View.GONE
+                binding.toolbarInclude.hint.visibility = View.GONE
                 // The submit button is shown only for group scans and is otherwise left as it was.
                 if (viewModel.state.value.isFromGroupScan ) {
-                    binding.toolbarInclude.submitButton.visibility = View.VISIBLE
+                    binding.toolbarInclude.arrow.visibility = View.VISIBLE
                 }
             } else {
-                binding.toolbarInclude.scanTabLayout.getTabAt(1)?.select()
-                binding.toolbarInclude.scanRecyclerView.visibility = View.GONE
-                binding.toolbarInclude.scanContainer.visibility = View.GONE
-                binding.toolbarInclude.submitButton.visibility = View.GONE
+                binding.toolbarInclude.tabs.getTabAt(1)?.select()
+                binding.toolbarInclude.secondaryList.visibility = View.GONE
+                binding.toolbarInclude.topContainer.visibility = View.GONE
+                binding.toolbarInclude.arrow.visibility = View.GONE
                 // The review adapter is read here, so this relies on the barcode list observer
                 // having already submitted the review list. Zero items shows the empty placeholder
                 // instead of the list.
-                val adapter = binding.toolbarInclude.reviewRecyclerView.adapter as ReviewAdapter
+                val adapter = binding.toolbarInclude.primaryList.adapter as ParameterAdapter
                 if (adapter.currentList.size == 0) {
-                    binding.toolbarInclude.reviewRecyclerView.visibility = View.GONE
-                    binding.toolbarInclude.emptyReviewView.visibility = View.VISIBLE
+                    binding.toolbarInclude.primaryList.visibility = View.GONE
+                    binding.toolbarInclude.hint.visibility = View.VISIBLE
                 } else {
-                    binding.toolbarInclude.emptyReviewView.visibility = View.GONE
-                    binding.toolbarInclude.reviewRecyclerView.visibility = View.VISIBLE
+                    binding.toolbarInclude.hint.visibility = View.GONE
+                    binding.toolbarInclude.primaryList.visibility = View.VISIBLE
                 }
             }
         }
-        observeStateSingle(viewModel.state, viewLifecycleOwner, MultiScanViewState::showLastScanContainer) { showLastScanContainer ->
+        viewModel.state.observeState(viewLifecycleOwner, MultiScanViewState::showLastScanContainer) { showLastScanContainer ->
             if (showLastScanContainer) {
-                binding.toolbarInclude.lastScanContainer.visibility = View.VISIBLE
-                binding.toolbarInclude.lastScanLabel.visibility = View.VISIBLE
+                binding.toolbarInclude.bottomContainer.visibility = View.VISIBLE
+                binding.toolbarInclude.title.visibility = View.VISIBLE
             } else {
-                binding.toolbarInclude.lastScanContainer.visibility = View.GONE
-                binding.toolbarInclude.lastScanLabel.visibility = View.GONE
+                binding.toolbarInclude.bottomContainer.visibility = View.GONE
+                binding.toolbarInclude.title.visibility = View.GONE
             }
         }
 
-        observeStateSingle(viewModel.state, viewLifecycleOwner, MultiScanViewState::isFromGroupScan) { isFromGroupScan ->
+        viewModel.state.observeState(viewLifecycleOwner, MultiScanViewState::isFromGroupScan) { isFromGroupScan ->
             AppLogger.log("isFromGroupScan $isFromGroupScan")
             if (isFromGroupScan) {
-                binding.toolbarInclude.submitButton.visibility = View.VISIBLE
+                binding.toolbarInclude.arrow.visibility = View.VISIBLE
             }
         }
-        observeStateSingle(
-            viewModel.state,
+        viewModel.state.observeState(
             viewLifecycleOwner,
             MultiScanViewState::currentSelectedIndex
         ) { currentSelectedIndex ->
             AppLogger.log("currentSelectedIndex $currentSelectedIndex")
             // A value of -1 means no row is selected, so nothing is scrolled.
-            if (currentSelectedIndex == -1) return@observeStateSingle
+            if (currentSelectedIndex == -1) return@observeState
             // The 100 ms delay lets the list lay out newly submitted rows before scrolling to the
             // index.
-            binding.toolbarInclude.scanRecyclerView.postDelayed({
+            binding.toolbarInclude.secondaryList.postDelayed({
                 smoothScrollTo(
                     binding,
                     currentSelectedIndex
@@ -281,10 +273,10 @@ class BarcodeScanBinder(
         // Removing the listeners stops tab taps from reaching the view model. It also stops the
         // selected and unselected title colours from updating. A value of false or null leaves the
         // listeners in place.
-        observeStateSingle(viewModel.state, viewLifecycleOwner, MultiScanViewState::isAllInputsAreReadOnly) { isDisabled ->
+        viewModel.state.observeState(viewLifecycleOwner, MultiScanViewState::isAllInputsAreReadOnly) { isDisabled ->
             AppLogger.log("isAllInputsAreReadOnly $isDisabled")
             if (isDisabled == true) {
-                binding.toolbarInclude.scanTabLayout.clearOnTabSelectedListeners()
+                binding.toolbarInclude.tabs.clearOnTabSelectedListeners()
             }
         }
     }
@@ -293,7 +285,7 @@ class BarcodeScanBinder(
         binding: BannerLayoutBinding,
         viewModel: BarcodeMultiScanViewModel
     ) {
-        binding.toolbarInclude.lastScanDeleteButton.setOnClickListener {
+        binding.toolbarInclude.badge.setOnClickListener {
             sendScanClick(viewModel, it)
         }
     }
@@ -303,7 +295,7 @@ class BarcodeScanBinder(
     }
 
     private fun scrollListToTop(binding: BannerLayoutBinding) {
-        binding.toolbarInclude.scanRecyclerView.scrollToPosition(0)
+        binding.toolbarInclude.secondaryList.scrollToPosition(0)
     }
 
     private fun dispatchSubmitClick(viewModel: BarcodeMultiScanViewModel, view: View) {
@@ -312,18 +304,18 @@ class BarcodeScanBinder(
 
     private fun hideKeyboard(binding: BannerLayoutBinding) {
         // Nothing happens unless a view inside the scan list holds focus.
-        val view = binding.toolbarInclude.scanRecyclerView.getFocusedChild()?.findFocus() ?: return
-        KeyboardUtils.hideKeyboard(view)
+        val view = binding.toolbarInclude.secondaryList.getFocusedChild()?.findFocus() ?: return
+        KeyboardUtils2.hideSoftInput(view)
     }
 
     private fun clearEditTextFocus(binding: BannerLayoutBinding) {
         AppLogger.log("barcode clearEditTextFocus")
         // The keyboard is hidden before focus is cleared, while the focused view is still the one
         // tied to it.
-        val parent = binding.toolbarInclude.scanRecyclerView.getFocusedChild()
+        val parent = binding.toolbarInclude.secondaryList.getFocusedChild()
         val view = parent?.findFocus()
         view?.let {
-            KeyboardUtils.hideKeyboard(it)
+            KeyboardUtils2.hideSoftInput(it)
             view.clearFocus()
         }
     }
@@ -339,7 +331,7 @@ class BarcodeScanBinder(
     }
 
     private fun smoothScrollTo(binding: BannerLayoutBinding, index: Int) {
-        binding.toolbarInclude.scanRecyclerView.smoothScrollToPosition(index)
+        binding.toolbarInclude.secondaryList.smoothScrollToPosition(index)
     }
 
     fun observeViewModel(
@@ -355,7 +347,7 @@ class BarcodeScanBinder(
                 viewModel.onViewAction(ScanEvent.OnBarcodeScanned(code))
             }
         })
-        observeEvent(viewModel.viewActions, viewLifecycleOwner) { event ->
+        viewModel.viewActions.observeEvent(viewLifecycleOwner) { event ->
              when (event) {
                 is ScanCommand.Dismiss -> qrScannerFragment?.restartCamera(true)
                 is ScanCommand.TweakScannerState -> tweakScannerState(event.needResume, qrScannerFragment)
@@ -363,8 +355,7 @@ class BarcodeScanBinder(
             }
 
         }
-        observeStateSingle(
-            viewModel.state,
+        viewModel.state.observeState(
             viewLifecycleOwner,
             MultiScanViewState::isMaxScanNumberReached
         ) { isMaxScanNumberReached ->
@@ -378,12 +369,11 @@ class BarcodeScanBinder(
             } else {
                 qrScannerFragment?.setScanningMessage(QrScannerFragmentViewModel.QrScanStatus.None)
                 if (viewModel.state.value.isInScanState) {
-                    qrScannerFragment?.resumeScanning()
+                    qrScannerFragment?.reloadCamera()
                 }
             }
         }
-        observeStateSingle(
-            viewModel.state,
+        viewModel.state.observeState(
             viewLifecycleOwner,
             MultiScanViewState::isScannerResumed
         ) { isScannerResumed ->
@@ -399,8 +389,7 @@ class BarcodeScanBinder(
             }
 
         }
-        observeStateSingle(
-            viewModel.state,
+        viewModel.state.observeState(
             viewLifecycleOwner,
             MultiScanViewState::isAllInputsAreReadOnly
         ) { isScannerDisabled ->
@@ -414,7 +403,7 @@ class BarcodeScanBinder(
             AppLogger.log("resumeScannerLiveData $shouldResume")
             // A false value does nothing here; it does not pause the scanner.
             if (shouldResume) {
-                qrScannerFragment?.resumeScanning()
+                qrScannerFragment?.reloadCamera()
             }
         }
     }
@@ -428,7 +417,7 @@ class BarcodeScanBinder(
         // screen while scanning.
         if (needResume) {
             qrScannerFragment?.setScanningMessage(QrScannerFragmentViewModel.QrScanStatus.None)
-            qrScannerFragment?.resumeScanning()
+            qrScannerFragment?.reloadCamera()
         } else {
             qrScannerFragment?.stopScanning()
         }
@@ -527,7 +516,7 @@ class BarcodeScanBinder(
         // The click listener is replaced on every update, so a tap always acts on the latest
         // check.
         if (are) {
-            binding.toolbarInclude.submitButton.let {
+            binding.toolbarInclude.arrow.let {
                 it.setColorFilter(themeColors.selectedColor(), PorterDuff.Mode.SRC_IN)
                 it.alpha = 1f
                 it.setOnClickListener { view ->
@@ -535,7 +524,7 @@ class BarcodeScanBinder(
                 }
             }
         } else {
-            binding.toolbarInclude.submitButton.let {
+            binding.toolbarInclude.arrow.let {
                 it.setColorFilter(themeColors.selectedColor(), PorterDuff.Mode.SRC_IN)
                 it.alpha = 0.25f
                 it.setOnClickListener { view ->
@@ -551,14 +540,14 @@ class BarcodeScanBinder(
      * duplicate labels affect only the top one.
      */
     private fun showItemIcons(binding: BannerLayoutBinding,label: String) {
-        val element = binding.toolbarInclude.scanRecyclerView.children.firstOrNull {
-            it.findViewById<TextView>(ViewIds.input_label).text == label
+        val element = binding.toolbarInclude.secondaryList.children.firstOrNull {
+            it.findViewById<TextView>(ViewIds.input_label)!!.text == label
         } ?: return
 
-        val otherIcon = element.findViewById<AppCompatImageView>(ViewIds.other_icon)
+        val otherIcon = element.findViewById<AppCompatImageView>(ViewIds.other_icon)!!
         otherIcon.visibility = View.VISIBLE
 
-        val scanIcon = element.findViewById<AppCompatImageView>(ViewIds.scan_icon)
+        val scanIcon = element.findViewById<AppCompatImageView>(ViewIds.scan_icon)!!
         scanIcon.visibility = View.GONE
     }
 
@@ -567,16 +556,16 @@ class BarcodeScanBinder(
      * icon hidden.
      */
     private fun hideItemIcons(binding: BannerLayoutBinding,label: String) {
-        val element = binding.toolbarInclude.scanRecyclerView.children.firstOrNull {
-            it.findViewById<TextView>(ViewIds.input_label).text == label
+        val element = binding.toolbarInclude.secondaryList.children.firstOrNull {
+            it.findViewById<TextView>(ViewIds.input_label)!!.text == label
         } ?: return
 
-        val otherIcon = element.findViewById<AppCompatImageView>(ViewIds.other_icon)
+        val otherIcon = element.findViewById<AppCompatImageView>(ViewIds.other_icon)!!
         otherIcon.visibility = View.GONE
 
-        val editText = element.findViewById<EditText>(ViewIds.input_edit_text)
+        val editText = element.findViewById<EditText>(ViewIds.input_edit_text)!!
         if (editText.text.toString().isNotBlank()) {
-            val scanIcon = element.findViewById<AppCompatImageView>(ViewIds.scan_icon)
+            val scanIcon = element.findViewById<AppCompatImageView>(ViewIds.scan_icon)!!
             scanIcon.visibility = View.VISIBLE
         }
 
@@ -587,17 +576,17 @@ class BarcodeScanBinder(
     private fun scrollToInput(binding: BannerLayoutBinding, inputLabel: String?) {
         if (inputLabel == null) return
 
-        val element = binding.toolbarInclude.scanRecyclerView.children.firstOrNull {
-            it.findViewById<TextView>(ViewIds.input_label).text == inputLabel
+        val element = binding.toolbarInclude.secondaryList.children.firstOrNull {
+            it.findViewById<TextView>(ViewIds.input_label)!!.text == inputLabel
         } ?: return
 
         // The position comes from the attached row itself, so it matches the adapter's current
         // order.
-        binding.toolbarInclude.scanRecyclerView.scrollToPosition(
-            binding.toolbarInclude.scanRecyclerView.getChildAdapterPosition(element)
+        binding.toolbarInclude.secondaryList.scrollToPosition(
+            binding.toolbarInclude.secondaryList.getChildAdapterPosition(element)
         )
         // Focus is requested after scrolling so the field being focused is on screen.
-        val editText = element.findViewById<EditText>(ViewIds.input_edit_text)
+        val editText = element.findViewById<EditText>(ViewIds.input_edit_text)!!
         editText.requestFocus()
     }
 }

@@ -53,8 +53,8 @@ class BottomSheetController {
             controller.bottomSheetBehavior?.peekHeight = peekHeight
             // The scan list fills the peek area minus the chevron and tabs, so it stays visible
             // while the sheet is collapsed.
-            val height = peekHeight - binding.bottomSheet.chevron.height - binding.bottomSheet.tabs.height
-            binding.bottomSheet.secondaryList.layoutParams = binding.bottomSheet.secondaryList.layoutParams.apply {
+            val height = peekHeight - binding.toolbarInclude.chevron.height - binding.toolbarInclude.tabs.height
+            binding.toolbarInclude.secondaryList.layoutParams = binding.toolbarInclude.secondaryList.layoutParams.apply {
                 this.height = height
             }
 
@@ -72,11 +72,11 @@ class BottomSheetController {
         reviewAdapter: ParameterAdapter,
         stateChangedListener: (Int) -> Unit
     ) {
-        bottomSheetBehavior  = BottomSheetBehavior.from(binding.bottomSheet.card).apply {
-            q0(true)
+        bottomSheetBehavior  = BottomSheetBehavior.from(binding.toolbarInclude.card).apply {
+            setUpdateImportantForAccessibilityOnSiblings(true)
         }
 
-        bottomSheetBinding = binding.bottomSheet
+        bottomSheetBinding = binding.toolbarInclude
         bottomSheetBinding.apply {
             secondaryList.setRecycledViewPool(viewPool)
             primaryList.setRecycledViewPool(viewPool)
@@ -88,7 +88,7 @@ class BottomSheetController {
             chevron.setOnTouchListener { v, event ->
                 Logger2.AppLogger.log("bottomSheetDragIndicator setOnTouchListener ${event.action}")
                 if (event.action == MotionEvent.ACTION_DOWN && !(bottomSheetBehavior?.isDraggable ?: true)
-                    && section?.state?.value?.isAllInputsReadOnly != true) {
+                    && binding.mapState?.state?.value?.isAllInputsAreReadOnly != true) {
                     bottomSheetBehavior?.isDraggable = true
                 }
                 v.onTouchEvent(event)

@@ -35,7 +35,7 @@ class InputViewHolder(
             absoluteAdapterPosition == 0 && viewModel != null && !viewModel.hasCameraPermission()
         // Rescan shows only for a group scan with a non-blank value; a null value counts as blank.
         val isRescanButtonVisible =
-            viewModel?.state?.value?.isFromGroupScan() == true &&
+            viewModel?.state?.value?.isFromGroupScan == true &&
                     !(value ?: "").isBlank()
 
         // The callbacks capture absoluteAdapterPosition when they run, not when bind runs, so a
@@ -49,7 +49,7 @@ class InputViewHolder(
             description,
             descriptionRenderType,
             placeholder,
-            isFocusable = true,
+            isDividerShow = true,
             isClearButtonVisible,
             isRescanButtonVisible,
             onTextChanged = { inputName, textChanged ->
@@ -60,10 +60,10 @@ class InputViewHolder(
                     )
                 )
             },
-            onFocusChanged = { inputName, hasFocus ->
-                if (!hasFocus) {
-                    // Losing focus sends a remove event for the input; gaining focus sends nothing
-                    // here.
+            onRemoveButtonClicked = { inputName, isReadOnly ->
+                if (!isReadOnly) {
+                    // A remove click on an editable input sends a remove event; a read-only input
+                    // sends nothing here.
                     viewModel?.onViewAction(
                         ScanEvent.OnScanRemoveButtonClicked(
                             inputName
@@ -71,12 +71,12 @@ class InputViewHolder(
                     )
                 }
             },
-            onScanButtonClicked = { inputName ->
+            onRescanButtonClicked = { inputName ->
                 viewModel?.onViewAction(
                     ScanEvent.OnScanRescanButtonClicked(inputName)
                 )
             },
-            onEditFocusChanged = { hasFocus, inputName, label ->
+            onScanTextFieldFocusChanged = { hasFocus, inputName, label ->
                 viewModel?.onViewAction(
                     ScanEvent.OnScanItemFocusedChanged(
                         inputName,
@@ -86,7 +86,7 @@ class InputViewHolder(
                     )
                 )
             },
-            onKeyboardDoneClicked = { inputStr, inputName ->
+            onDoneButtonTapped = { inputStr, inputName ->
                 viewModel?.onViewAction(
                     ScanEvent.OnScanDoneButtonClicked(
                         inputStr,
@@ -94,7 +94,7 @@ class InputViewHolder(
                     )
                 )
             },
-            onScanModeToggled = { inputName, inputStr ->
+            onBluetoothExternalScannerTabButtonTapped = { inputName, inputStr ->
                 viewModel?.onViewAction(
                     ScanEvent.OnBluetoothExternalScannerTabButtonTapped(
                         inputName,
@@ -111,7 +111,7 @@ class InputViewHolder(
                 item
             )
             inputEdit.imeOptions = EditorInfo.IME_ACTION_DONE
-            inputEdit.setCursorColor(color = themeColors.cursorColor())
+            inputEdit.setCursorColor(color = themeColors.cursorColor)
             executePendingBindings()
         }
     }

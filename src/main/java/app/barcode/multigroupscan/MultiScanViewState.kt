@@ -13,7 +13,8 @@ data class MultiScanViewState(
     val isFromGroupScan: Boolean = false,
     val isAllInputsAreReadOnly: Boolean? = null,
     val refreshListFlag: Pair<Boolean, Boolean> = false to false,
-    val barcodeList: List<List<InputValue<Input>>> = emptyList()
+    val barcodeList: List<List<InputValue<Input>>> = emptyList(),
+    val isEditing: Boolean = false
 
 ) {
     // Index of the first blank string value across all rows, -1 if there is none
@@ -54,4 +55,16 @@ data class MultiScanViewState(
         val remainingBlanks = maxEntries - (barcodeList.size - 1)
         return remainingBlanks == 0
     }
+
+    // Index of the first blank input in the newest group, -1 when every input there is filled
+    val currentInputIndex: Int
+        get() = barcodeList.lastOrNull()?.indexOfFirst { (it.value as? String)?.isBlank() == true } ?: -1
+
+    val currentSelectedIndex get() = findFirstBlankIndex
+    val lastScanText get() = previousValue
+    val isLastScanDeleteButtonShow get() = hasPreviousValue
+    val showLastScanContainer get() = hasPreviousValue
+    val reviewNumberString get() = getScannedCountText()
+    val isMaxScanNumberReached get() = isMaxEntriesReached()
+    val isScannerResumed get() = isScanningActive
 }

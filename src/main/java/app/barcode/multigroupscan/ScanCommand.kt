@@ -20,7 +20,11 @@ sealed class ScanCommand {
 
     object Finish : ScanCommand()
 
-    object Clear : ScanCommand()
+    data class Clear(val label: String?) : ScanCommand()
+
+    object ExternalScannerReady : ScanCommand()
+
+    object ClearPending : ScanCommand()
 
     /**
      * The needResume flag tells the receiver whether the scanner should be resumed.

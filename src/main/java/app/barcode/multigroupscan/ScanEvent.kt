@@ -106,6 +106,14 @@ sealed class ScanEvent {
 
     data class OnSelectedTabChanged(val selectedTab: ScreenState) : ScanEvent()
 
+    object OnReviewListClearAll : ScanEvent()
+
+    data class OnScanStateChanged(val state: Int) : ScanEvent()
+
+    object CameraPermissionGranted : ScanEvent()
+
+    object CameraPermissionDenied : ScanEvent()
+
     data class OnBarcodeScanned(
         val code: String,
     ) : ScanEvent()

@@ -41,12 +41,12 @@ class BarcodeParamsSyncer(
 
         var sourceObservable: r_2<PropertyChange>? = null
 
-        // If propertiesStore or its changes stream is null, no subscription is stored, and a later
+        // If serverPropertiesPreferences or its changes stream is null, no subscription is stored, and a later
         // call will try to subscribe again.
-        environment.propertiesStore?.changes?.v {
-            timber.log.Timber.Forest.a("Syncing Subscribing to barcode properties")
+        environment.serverPropertiesPreferences?.changes?.doOnSubscribe {
+            timber.log.Timber.Forest.d("Syncing Subscribing to barcode properties")
         }?.let {
-            sourceObservable = observeOnMainObservable(it)
+            sourceObservable = it.observeOnMainObservable()
         }
 
         //  call the source Observable directly which also handles storing the subscription.
@@ -65,7 +65,7 @@ class BarcodeParamsSyncer(
         }
 
         // Runs once at subscribe time so params reflect current values before any change event.
-        syncScannerParams(environment.propertiesStore)
+        syncScannerParams(environment.serverPropertiesPreferences)
     }
 
     private fun syncScannerParams(serverPropertiesRepo: ServerPropertiesPreferences?) {
@@ -83,7 +83,7 @@ class BarcodeParamsSyncer(
             .talrerenBarcodeDetectorLicenseKey
 
 
-        timber.log.Timber.Forest.a(
+        timber.log.Timber.Forest.d(
             "Syncing qrScannerParams - maxres: $enableBarcodeScanMaxResolution, zoom: $enableBarcodeScanCameraZoomRatio, " +
                     "scannerType: $barcodeScannerType"
         )
@@ -98,7 +98,7 @@ class BarcodeParamsSyncer(
     }
 
     override fun onSwitchStart(environment: AppComponent) {
-        timber.log.Timber.Forest.a("Syncing onLoggedIn")
+        timber.log.Timber.Forest.d("Syncing onLoggedIn")
         subscribeToProperties(environment)
     }
 
@@ -106,8 +106,8 @@ class BarcodeParamsSyncer(
         event: PropertyChange,
         environment: AppComponent
     ) {
-        timber.log.Timber.Forest.a("Syncing Barcode properties updated ")
-        val changedPropertyIds = event.changed
+        timber.log.Timber.Forest.d("Syncing Barcode properties updated ")
+        val changedPropertyIds = event.keys
         for (changedId in changedPropertyIds) {
             when (changedId) {
                 ServerPropertyKey.IS_CAMERA_ZOOM_RATIO_ENABLED,
@@ -116,7 +116,7 @@ class BarcodeParamsSyncer(
                 ServerPropertyKey.TALREREN_BARCODE_DETECTOR_LICENSE_KEY -> {
                     // One sync covers every relevant key in the event, so the loop returns after
                     // the first match.
-                    syncScannerParams(environment.propertiesStore)
+                    syncScannerParams(environment.serverPropertiesPreferences)
                     return
                 }
 

@@ -60,7 +60,7 @@ class CalendarDataSource(
         filterParams: List<ParamValue<*>>?,
         offlineDataSourceDocumentCacheKey: String?
     ): v_2<SGVGroup<Calendar2ListItem>> {
-        timber.log.Timber.Forest.j("Calendar V2: getGroup was called")
+        timber.log.Timber.Forest.i("Calendar V2: getGroup was called")
         // The fetch is wrapped in a lambda, so it runs for each subscription rather than when
         // getGroup is called. The offline check is therefore made at that time.
         return v_2.defer {
@@ -92,7 +92,7 @@ class CalendarDataSource(
             // documentContext. The trailing argument is always null here.
             offlineGroupsRepositoryProvider.get()
                 .fetchDocument(documentId, groupId, "", documentContext, offlineDataSourceDocumentCacheKey, queryParameters, null)
-                ?.E(GroupJsonMapper(this))
+                ?.map(GroupJsonMapper(this))
         } else {
             // With no rest client, the online path fails with an error instead of falling back to
             // the empty group.
@@ -102,7 +102,7 @@ class CalendarDataSource(
                 documentId,
                 uiParams,
                 parameterData,
-                documentContext,
+                documentContext?.let { com.google.gson.JsonParser.parseString(it) },
                 filterParams
             )
                 ?: v_2.error(Throwable("Unable to get rest client"))
@@ -137,15 +137,15 @@ class CalendarDataSource(
             restClient?.fetchDailyCounts(
                 documentId, documentContext, uiParams, parameterData, filterParams, startDateEpoch, endDateEpoch
             )
-        }?.E(CountsMapper)?.d() ?: emptyMap()
+        }?.map(CountsMapper)?.blockingGet() ?: emptyMap()
 
 
-    class GroupJsonMapper(private val dataSource: CalendarDataSource) : h<JsonElement, SGVGroup<Calendar2ListItem>?> {
+    class GroupJsonMapper(private val dataSource: CalendarDataSource) : h<JsonElement, SGVGroup<Calendar2ListItem>> {
         // A TypeToken subclass keeps the generic argument Calendar2ListItem at runtime, so Gson
         // can build typed list items.
         private class GroupTypeToken : TypeToken<SGVGroup<Calendar2ListItem>>()
 
-        override fun apply(t: JsonElement): SGVGroup<Calendar2ListItem>? =
+        override fun apply(t: JsonElement): SGVGroup<Calendar2ListItem> =
             dataSource.serviceNow.gson.fromJson<SGVGroup<Calendar2ListItem>>(t,
                 GroupTypeToken().type)
     }

@@ -7,7 +7,7 @@ import app.core2.ServiceNowManager
 import app.di.factories3.PerformanceTraceRouter
 import app.res.R
 import app.state.ThemeColors
-import app.trace.metadata.Trace
+import app.trace.metadata.Trace2
 import app.trace.metadata.TraceBundleFactory
 import app.visualization.UiChartHeaderModel
 import app.visualization.ChartSelectionViewModel
@@ -86,7 +86,7 @@ class ChartRenderer(
                 }
                 .doOnSubscribe { performanceTraceRepository.startTraceMetadata(TraceBundleFactory.createVisualizationIdsMetadata(visualizationIds)) }
                 .subscribeOn(Schedulers.io())
-                .doAfterTerminate { performanceTraceRepository.recordPerformanceTrace(Trace.LoadVisualizationsForAlpTrace) }
+                .doAfterTerminate { performanceTraceRepository.recordPerformanceTrace(Trace2.LoadVisualizationsForAlpTrace) }
         } ?: Single.just(emptyList())
     }
 
@@ -240,14 +240,14 @@ class ChartRenderer(
                     // For ALP each visualization is cached before the lists are posted, so
                     // watchers see the batch build up one item at a time; other display types post
                     // only to single-id LiveData that already exists.
-                    visualizationsById[visualization.visualizationId] = visualization
+                    visualizationsById[visualization.id] = visualization
 
-                    val visualizationIds = visualizations.map { it.visualizationId }
+                    val visualizationIds = visualizations.map { it.id }
                     postListUpdates(visualizationIds)
                 }
 
                 else -> {
-                    liveDataById[visualization.visualizationId]?.postValue(visualization)
+                    liveDataById[visualization.id]?.postValue(visualization)
                 }
             }
         }
@@ -271,7 +271,7 @@ class ChartRenderer(
         }
     }
 
-    private class MergeConsumer<T>(
+    private class MergeConsumer<T : Any>(
         private val list: MutableList<Visualization>,
         private val renderer: ChartRenderer,
         private val targetDisplayType: TargetDisplayType

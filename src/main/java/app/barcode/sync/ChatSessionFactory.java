@@ -16,7 +16,7 @@ import dagger.internal.Factory;
  */
 public final class ChatSessionFactory implements Factory<ParameterScreenViewModel> {
 
-    private final Provider<ParameterDocumentManager> repositoryProvider;
+    private final Provider<ParameterDocumentRepository> repositoryProvider;
     private final Provider<MisaLioDocumentLoader> loaderProvider;
     private final Provider<PlatformClient> platformClientProvider;
     private final Provider<DocumentPaginator> paginatorProvider;
@@ -24,7 +24,7 @@ public final class ChatSessionFactory implements Factory<ParameterScreenViewMode
     private final Provider<InputActionAttachmentCache> attachmentCacheProvider;
 
     public ChatSessionFactory(
-            Provider<ParameterDocumentManager> repositoryProvider,
+            Provider<ParameterDocumentRepository> repositoryProvider,
             Provider<MisaLioDocumentLoader> loaderProvider,
             Provider<PlatformClient> platformClientProvider,
             Provider<DocumentPaginator> paginatorProvider,
@@ -43,7 +43,7 @@ public final class ChatSessionFactory implements Factory<ParameterScreenViewMode
     }
 
     public static ChatSessionFactory create(
-            Provider<ParameterDocumentManager> repositoryProvider,
+            Provider<ParameterDocumentRepository> repositoryProvider,
             Provider<MisaLioDocumentLoader> loaderProvider,
             Provider<PlatformClient> platformClientProvider,
             Provider<DocumentPaginator> paginatorProvider,
@@ -61,7 +61,7 @@ public final class ChatSessionFactory implements Factory<ParameterScreenViewMode
      * or repeatedly; the other arguments are already resolved instances.
      */
     public static ParameterScreenViewModel newInstance(
-            ParameterDocumentManager repositoryProvider,
+            ParameterDocumentRepository repositoryProvider,
             Provider<MisaLioDocumentLoader> loaderProvider,
             PlatformClient platformClientProvider,
             DocumentPaginator paginatorProvider,

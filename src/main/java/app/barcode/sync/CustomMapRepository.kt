@@ -2,8 +2,8 @@ package app.barcode.sync
 
 import app.core2.MapDownloader
 import app.core2.ServiceNowManager
-import app.diagnostics.logException
-import app.storage.FileVault
+import logging.Logger2.logException
+import app.storage.FileVault2
 import app.storage.VaultNamespace
 import com.google.gson.JsonElement
 import com.dalrorix.sdk.models.MPIVenueResponse
@@ -94,11 +94,11 @@ class CustomMapRepository(private val serviceNow: ServiceNowManager, private val
         }
 
         // A null parameterData stays null and is passed on unchanged.
-        val backendParameterData = parameterData?.prepareForWritebackAction(allInputs)
+        val backendParameterData = parameterData?.prepareForWritebackAction(allInputs?.filterNotNull())
 
         // Attributes are copied and stripped before sending, so the caller's input attributes are
         // left as they are.
-        return serviceNowSdk.fetchCustomMapTemplate(input.attributes?.copyAndStripInvalidBackendAttributes(), buttonId, backendParameterData, context).map(CustomMapTemplateExtractor).doOnSuccess(CustomMapTemplateLogger)
+        return serviceNowSdk.fetchFullDocument(input.attributes?.copyAndStripInvalidBackendAttributes(), buttonId, backendParameterData, context).map(CustomMapTemplateExtractor).doOnSuccess(CustomMapTemplateLogger)
     }
 
     fun getCustomMapToken(customMapId: String, providerId: String, documentId: String): Single<CustomMapTokenResponse> {
@@ -151,7 +151,7 @@ class CustomMapRepository(private val serviceNow: ServiceNowManager, private val
         }
     }
 
-    private class CustomMapFileWriter(private val vault: FileVault?, private val key: String?) : Consumer<MPIVenueResponse> {
+    private class CustomMapFileWriter(private val vault: FileVault2?, private val key: String?) : Consumer<MPIVenueResponse> {
 
         @Throws(IOException::class)
         override fun accept(mpiVenueResponse: MPIVenueResponse) {

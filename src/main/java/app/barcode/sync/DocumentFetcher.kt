@@ -3,7 +3,7 @@ package app.barcode.sync
 import app.core2.ServiceNowManager
 import com.zennetec.sdk.rest.models.application.report.documents.FullDocumentNetworkModel
 import io.reactivex.rxjava3.core.Single as v_2
-import ys.Logger2
+import logging.Logger2
 
 class DocumentFetcher(
     private val serviceNow: ServiceNowManager
@@ -17,7 +17,7 @@ class DocumentFetcher(
         if (tableName != null && recordId != null) {
             // A missing REST client yields a failure instead of a null result.
             serviceNow.syncComponent?.fetchFullDocument(tableName, recordId)
-                ?.p(ErrorLogger::logError)
+                ?.doOnError(ErrorLogger::logError)
                 ?: v_2.error(Throwable("Unable to get rest client"))
         } else {
             v_2.error(

@@ -1,6 +1,6 @@
 package app.barcode.sync;
 
-import app.core2.PlatformClient;
+import app.core2.ServiceNowManager;
 import offline.OfflineSyncManager;
 import app.refresh.ConfigUpdater;
 import app.res.OfflineModeManager;
@@ -22,7 +22,7 @@ import dagger.internal.Factory;
 public final class DocumentRepositoryFactory implements Factory<ApplicationRepository> {
 
     private final Provider<AppDatabase> database;
-    private final Provider<PlatformClient> pqClient;
+    private final Provider<ServiceNowManager> pqClient;
     private final Provider<OfflineSyncManager> providerA4;
     private final Provider<OfflineModeManager> vdClient;
     private final Provider<DocumentRepository> repositorySupplier;
@@ -36,7 +36,7 @@ public final class DocumentRepositoryFactory implements Factory<ApplicationRepos
      */
     public DocumentRepositoryFactory(
             Provider<AppDatabase> database,
-            Provider<PlatformClient> pqClient,
+            Provider<ServiceNowManager> pqClient,
             Provider<OfflineSyncManager> providerA4,
             Provider<OfflineModeManager> vdClient,
             Provider<DocumentRepository> repositorySupplier,
@@ -57,7 +57,7 @@ public final class DocumentRepositoryFactory implements Factory<ApplicationRepos
 
     public static DocumentRepositoryFactory create(
             Provider<AppDatabase> database,
-            Provider<PlatformClient> pqClient,
+            Provider<ServiceNowManager> pqClient,
             Provider<OfflineSyncManager> providerA4,
             Provider<OfflineModeManager> vdClient,
             Provider<DocumentRepository> repositorySupplier,
@@ -77,7 +77,7 @@ public final class DocumentRepositoryFactory implements Factory<ApplicationRepos
      */
     public static ApplicationRepository newInstance(
             AppDatabase database,
-            PlatformClient pqClient,
+            ServiceNowManager pqClient,
             Provider<OfflineSyncManager> providerA4,
             OfflineModeManager vdClient,
             DocumentRepository repositorySupplier,

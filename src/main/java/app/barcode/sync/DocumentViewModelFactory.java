@@ -1,7 +1,6 @@
 package app.barcode.sync;
 
 import app.attachments2.InputActionAttachmentCache;
-import app.bookmarks.BookmarkRepository;
 import app.core2.ServiceNowManager;
 import app.parameter.inject.ParameterPerformanceTracer;
 import app.res.OfflineModeManager;
@@ -11,8 +10,6 @@ import com.zennetec.sdk.rest.models.application.report.documents.FullDocumentNet
 
 import javax.inject.Provider;
 
-import referencelist.DocumentPaginator;
-import referencelist.LocationPermissionGate;
 
 import dagger.internal.Factory;
 
@@ -28,15 +25,9 @@ public final class DocumentViewModelFactory implements Factory<ParameterDocument
 
   private final Provider<Clock> ioProvider;
 
-  private final Provider<BookmarkRepository> bookmarkProvider;
-
-  private final Provider<LocationPermissionGate> cacheProvider;
-
   private final Provider<FullDocumentNetworkModelJsonDeserializer> deserializerProvider;
 
   private final Provider<ParameterPerformanceTracer> serverProvider;
-
-  private final Provider<DocumentPaginator> networkProviderLocal;
 
   private final Provider<OfflineModeManager> schedulerProvider;
 
@@ -44,21 +35,15 @@ public final class DocumentViewModelFactory implements Factory<ParameterDocument
 
   public DocumentViewModelFactory(Provider<MisaLioDocumentLoader> contextProvider,
       Provider<ServiceNowManager> sessionProvider, Provider<Clock> ioProvider,
-      Provider<BookmarkRepository> bookmarkProvider,
-      Provider<LocationPermissionGate> cacheProvider,
       Provider<FullDocumentNetworkModelJsonDeserializer> deserializerProvider,
       Provider<ParameterPerformanceTracer> serverProvider,
-      Provider<DocumentPaginator> networkProviderLocal,
       Provider<OfflineModeManager> schedulerProvider,
       Provider<InputActionAttachmentCache> logProvider) {
     this.contextProvider = contextProvider;
     this.sessionProvider = sessionProvider;
     this.ioProvider = ioProvider;
-    this.bookmarkProvider = bookmarkProvider;
-    this.cacheProvider = cacheProvider;
     this.deserializerProvider = deserializerProvider;
     this.serverProvider = serverProvider;
-    this.networkProviderLocal = networkProviderLocal;
     this.schedulerProvider = schedulerProvider;
     this.logProvider = logProvider;
   }
@@ -67,19 +52,16 @@ public final class DocumentViewModelFactory implements Factory<ParameterDocument
   public ParameterDocumentRepository get() {
     // Only the document loader is passed as a provider; all the other dependencies are resolved at
     // construction.
-    return newInstance(contextProvider, sessionProvider.get(), ioProvider.get(), bookmarkProvider.get(), cacheProvider.get(), deserializerProvider.get(), serverProvider.get(), networkProviderLocal.get(), schedulerProvider.get(), logProvider.get());
+    return newInstance(contextProvider, sessionProvider.get(), ioProvider.get(), deserializerProvider.get(), serverProvider.get(), schedulerProvider.get(), logProvider.get());
   }
 
   public static DocumentViewModelFactory create(Provider<MisaLioDocumentLoader> contextProvider,
       Provider<ServiceNowManager> sessionProvider, Provider<Clock> ioProvider,
-      Provider<BookmarkRepository> bookmarkProvider,
-      Provider<LocationPermissionGate> cacheProvider,
       Provider<FullDocumentNetworkModelJsonDeserializer> deserializerProvider,
       Provider<ParameterPerformanceTracer> serverProvider,
-      Provider<DocumentPaginator> networkProviderLocal,
       Provider<OfflineModeManager> schedulerProvider,
       Provider<InputActionAttachmentCache> logProvider) {
-    return new DocumentViewModelFactory(contextProvider, sessionProvider, ioProvider, bookmarkProvider, cacheProvider, deserializerProvider, serverProvider, networkProviderLocal, schedulerProvider, logProvider);
+    return new DocumentViewModelFactory(contextProvider, sessionProvider, ioProvider, deserializerProvider, serverProvider, schedulerProvider, logProvider);
   }
 
   /**
@@ -88,10 +70,9 @@ public final class DocumentViewModelFactory implements Factory<ParameterDocument
    */
   public static ParameterDocumentRepository newInstance(
       Provider<MisaLioDocumentLoader> context, ServiceNowManager session, Clock io,
-      BookmarkRepository bookmark, LocationPermissionGate cache,
       FullDocumentNetworkModelJsonDeserializer deserializer, ParameterPerformanceTracer server,
-      DocumentPaginator networkProviderLocal, OfflineModeManager scheduler,
+      OfflineModeManager scheduler,
       InputActionAttachmentCache log) {
-    return new ParameterDocumentRepository(context, session, io, bookmark, cache, deserializer, server, networkProviderLocal, scheduler, log);
+    return new ParameterDocumentRepository(context, session, io, deserializer, server, scheduler, log);
   }
 }

@@ -223,10 +223,10 @@ public class EnvironmentRepository {
   void refreshEnvironment(EnvironmentEntity environment, String name) {
     // A null stored name counts as changed, so it always gets overwritten.
     if (environment.getName() == null || !environment.getName().equals(name)) {
-      saveEnvironment(environment.getEntityId(), name,
+      saveEnvironment(environment.getId(), name,
           environment.getUrl(),
           environment.getType(), environment.getMinVersion(),
-          environment.isForceLocalLogin(),
+          environment.getForceLocalLogin(),
           environment.getForceSsoId(), environment.getEmailSysId(),
           environment.isMobileHop(), environment.isReadWriteMode(),
           environment.getHopTaskNumber());
@@ -245,11 +245,11 @@ public class EnvironmentRepository {
   }
 
   public void prefetchData() {
-    // The store is cleared on the scheduler passed to Z; completion is ignored and errors are only
+    // The store is cleared on the scheduler passed to subscribeOn; completion is ignored and errors are only
     // logged.
     io.reactivex.rxjava3.core.Completable.fromAction(this::refreshStore)
-        .Z(io.reactivex.rxjava3.schedulers.Schedulers.io())
-        .X(
+        .subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.io())
+        .subscribe(
             () -> doNothing(),
             Logger2::e);
   }
@@ -387,7 +387,7 @@ public class EnvironmentRepository {
     // The URL is the key, so inserting again replaces the existing row for that URL.
     EnvironmentEntity existing = store.findByKey(url);
     // An existing entry keeps its position; a new one takes the next position
-    int position = existing != null ? existing.getPosition() : store.getLastPosition() + 1;
+    int position = existing != null ? existing.getInsertOrder() : store.getLastPosition() + 1;
     store.insertRecord(new EnvironmentEntity(id, url, name, type, minVersion, forceLocalLogin,
         forceSsoId, emailSysId, position, isMobileHop, isReadWriteMode, hopTaskNumber));
   }
@@ -415,9 +415,9 @@ public class EnvironmentRepository {
     if (environment != null) {
       // Clears local-login forcing and the SSO id, but only when one of them is set; returns true
       // whenever the URL is stored.
-      if (environment.isForceLocalLogin() || environment.getForceSsoId() != null) {
+      if (environment.getForceLocalLogin() || environment.getForceSsoId() != null) {
         this.saveEnvironment(
-            environment.getEntityId(),
+            environment.getId(),
             environment.getName(),
             environment.getUrl(),
             environment.getType(),
@@ -443,7 +443,7 @@ public class EnvironmentRepository {
     if (component != null) {
       manager.logoutOne(InstanceSwitchReason.AsyncInstanceLogout.INSTANCE, component);
       component.getFeedStore().clear();
-      manager.accountStore.remove(component.getAccountId());
+      manager.getAuthManager().removeAccount(component.getAccountId());
     }
     ThreadPools.getCachedExecutor().execute(() -> rememberEnvironment(environment));
     hopTracker.deleteAdaptiveAuthCachedData(environment.getUrl());
@@ -506,10 +506,10 @@ public class EnvironmentRepository {
   public boolean updateEnvironment(String url, Boolean forceLocalLogin, String forceSsoId) {
     EnvironmentEntity environment = this.store.findByKey(url);
     if (environment != null) {
-      this.saveEnvironment(environment.getEntityId(), environment.getName(),
+      this.saveEnvironment(environment.getId(), environment.getName(),
           environment.getUrl(), environment.getType(),
           environment.getMinVersion(),
-          forceLocalLogin == null ? environment.isForceLocalLogin()
+          forceLocalLogin == null ? environment.getForceLocalLogin()
               : forceLocalLogin,
           forceSsoId,
           environment.getEmailSysId(), environment.isMobileHop(),

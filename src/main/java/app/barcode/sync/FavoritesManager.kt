@@ -4,7 +4,7 @@ import android.annotation.SuppressLint
 import androidx.core.content.edit
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
-import app.cache.FavoritesRepository
+import cache2.CacheManager
 import app.core2.AppComponent
 import app.core2.InstanceSwitchListener
 import app.core2.ServiceNowManager
@@ -13,9 +13,9 @@ import dagger.Lazy as PerformanceTracker
 import app.livedata.BooleanLiveData
 import app.livedata.SingleEventLiveData2
 import logging.AppLogger
-import app.reporting.KotlinLogger
+import logging.Logger
 import app.storage.SharedPreferencesProvider
-import app.trace.metadata.PerformanceTraceType
+import app.trace.metadata.FetchAllFavoritesTrace
 import com.zennetec.sdk.auth.InstanceSwitchReason
 import com.zennetec.sdk.rest.models.application.report.documents.favorites.FavoriteContext
 import com.zennetec.sdk.rest.models.application.report.documents.favorites.FavoriteList
@@ -33,7 +33,7 @@ class FavoritesManager(
     private val serviceNow: ServiceNowManager,
     private val preferenceProvider: SharedPreferencesProvider,
     private val performanceTraceRepository: PerformanceTraceRouter,
-    private val favoritesCacheManager: PerformanceTracker<FavoritesRepository<FavoriteModel>>
+    private val favoritesCacheManager: PerformanceTracker<CacheManager<FavoriteModel>>
 ) : InstanceSwitchListener {
     override fun onSwitchStart(environment: AppComponent) {
 
@@ -52,7 +52,7 @@ class FavoritesManager(
     ) {
         // Cache and preferences are both cleared so favorites and the first-saved hint state from
         // the previous instance do not carry over.
-        favoritesCacheManager.get().clear()
+        favoritesCacheManager.get().clearAll()
         preferenceProvider.getPreferences(FAVORITES_PREFERENCE_KEY).edit().clear().apply()
     }
 
@@ -65,11 +65,11 @@ class FavoritesManager(
         // cannot collide with a server id; the same id is later used to replace or remove that
         // entry.
         val temporaryFavoriteId = PENDING + UUID.randomUUID()
-        val pendingFavoriteModel = FavoriteModel(temporaryFavoriteId, documentId, title, favoriteContext)
+        val pendingFavoriteModel = FavoriteModel(temporaryFavoriteId, title, documentId, favoriteContext = favoriteContext)
 
         // The local insert runs before the remote call, so the list shows the favorite at once; on
         // success the pending entry is swapped for the server model, on failure it is removed.
-        return favoritesCacheManager.get().addLocal(pendingFavoriteModel)
+        return favoritesCacheManager.get().addLater(pendingFavoriteModel)
             .subscribeOn(Schedulers.io())
             .andThen(
                 addFavoriteRemote(
@@ -85,7 +85,7 @@ class FavoritesManager(
         AppLogger.logInfo("Favorites Flow : removeScreenFromFavorites: was called.")
         // The favorite is removed from the cache first, then deleted on the backend; if the
         // backend fails, onRemoveFavoriteFailed hands the model back to the cache with the error.
-        return favoritesCacheManager.get().removeFavorite(favoriteModel)
+        return favoritesCacheManager.get().removeLater(favoriteModel)
             .subscribeOn(Schedulers.io())
             .andThen(removeFromBackend(favoriteModel))
             .observeOn(AndroidSchedulers.mainThread())
@@ -113,14 +113,14 @@ class FavoritesManager(
             AppLogger.logWarning("Favorites Flow : renameFavoriteTitle: $error")
             Single.error(Throwable(error))
         } else {
-            val oldTitle = favoriteModelToBeUpdated.title
+            val oldTitle = favoriteModelToBeUpdated.getTitle()
             val updatedFavoriteModel = favoriteModelToBeUpdated.apply {
-                title = newTitle
+                setTitle(newTitle)
             }
             // Records the favorite being renamed until clearPendingFavoriteId is called; it is set
             // before the remote call starts and is not cleared here on success or failure.
             pendingFavoriteId = favoriteId
-            favoritesCacheManager.get().updateLocal(updatedFavoriteModel)
+            favoritesCacheManager.get().updateLater(updatedFavoriteModel)
                 .subscribeOn(Schedulers.io())
                 .andThen(
                     renameFavoriteRemote(
@@ -133,7 +133,8 @@ class FavoritesManager(
         }
     }
 
-    fun getFavoritesLiveData(): LiveData<List<FavoriteModel>> = favoritesCacheManager.get().observeFavorites()
+    @Suppress("UNCHECKED_CAST")
+    fun getFavoritesLiveData(): LiveData<List<FavoriteModel>> = favoritesCacheManager.get().getLiveElements() as LiveData<List<FavoriteModel>>
 
     fun clearPendingFavoriteId() {
         pendingFavoriteId = null
@@ -145,8 +146,8 @@ class FavoritesManager(
     ): FavoriteModel? {
         // Matching needs both the document id and an equal context, so one document with different
         // contexts can hold separate favorites.
-        return favoritesCacheManager.get().getFavorites().find {
-            it.documentId == documentId &&
+        return favoritesCacheManager.get().elementsOrEmpty().find {
+            it.getDocumentId() == documentId &&
                     it.favoriteContext == favoriteContext
         }
     }
@@ -156,7 +157,7 @@ class FavoritesManager(
      *
      * Returns the cached favorite with the given ID, or null if there is none.
      * */
-    fun findFavoriteById(favoriteId: String) = favoritesCacheManager.get().getFavorites().find { it.favoriteId == favoriteId }
+    fun findFavoriteById(favoriteId: String) = favoritesCacheManager.get().elementsOrEmpty().find { it.getFavoriteId() == favoriteId }
 
     fun setFavoritesFlagOn(isFavoritesFlagOn: Boolean) {
         this.favoritesFlagOn = isFavoritesFlagOn
@@ -178,11 +179,11 @@ class FavoritesManager(
         // does nothing and sends no reload signal.
         val favoriteToBeUpdated = findFavoriteById(favoriteId)?.copy()
         favoriteToBeUpdated?.let {
-            it.lastUsedDate = System.currentTimeMillis()
+            it.setLastUsedDate(System.currentTimeMillis())
             // The reload signal is posted before the cache is updated, so observers may reload
             // before the new last-used time is stored.
             reloadSignal.postValue(null)
-            favoritesCacheManager.get().updateLastUsed(it)
+            favoritesCacheManager.get().replaceLocal(it)
         }
     }
 
@@ -204,7 +205,7 @@ class FavoritesManager(
     }
 
     fun hasCachedFavorites(): Boolean {
-        return favoritesCacheManager.get().isCached()
+        return favoritesCacheManager.get().isSynced()
     }
 
     fun shouldShowFirstSavedHint(): Boolean {
@@ -215,7 +216,7 @@ class FavoritesManager(
 
         // The size check is greater than one, so a cache holding exactly one favorite still shows
         // the hint; once two or more are cached the hint is turned off for good in preferences.
-        val hasSomeSavedFavorites = favoritesCacheManager.get().getFavorites().size > 1
+        val hasSomeSavedFavorites = favoritesCacheManager.get().elementsOrEmpty().size > 1
         if (hasSomeSavedFavorites) {
             prefs.edit {
                 putBoolean(SHOULD_SHOW_FIRST_SAVED_KEY, false)
@@ -230,7 +231,7 @@ class FavoritesManager(
      */
     fun fetchFavorites(shouldScrollToTopOnSuccess: Boolean): Single<List<FavoriteModel>> {
         AppLogger.logInfo("Favorites Flow: fetchFavorites: was called")
-        performanceTraceRepository.startPerformanceTrace(PerformanceTraceType.FetchAllFavoritesTrace)
+        performanceTraceRepository.startPerformanceTrace(FetchAllFavoritesTrace)
         if (shouldScrollToTopOnSuccess) {
             setScrollToTop(true)
         }
@@ -242,8 +243,8 @@ class FavoritesManager(
             }
             ?.map(this::convertFavoriteList)
             ?.doOnSuccess {
-                favoritesCacheManager.get().setFavorites(it)
-                performanceTraceRepository.recordPerformanceTrace(PerformanceTraceType.FetchAllFavoritesTrace)
+                favoritesCacheManager.get().replaceAll(it)
+                performanceTraceRepository.recordPerformanceTrace(FetchAllFavoritesTrace)
             }
             ?.subscribeOn(Schedulers.io())
             ?.observeOn(AndroidSchedulers.mainThread())
@@ -252,8 +253,8 @@ class FavoritesManager(
             ?: Single.error(IllegalStateException("fetchFavorites: REST client is not available"))
     }
 
-    private fun convertFavoriteList(favoriteList: FavoriteList): MutableList<FavoriteModel> {
-        val foundFavorites = favoriteList.favoriteList
+    private fun convertFavoriteList(favoriteList: FavoriteList): List<FavoriteModel> {
+        val foundFavorites = favoriteList.getFavoriteList()
         // Any favorite on the server means the user has saved before, so the first-saved hint is
         // dismissed even if it was never shown.
         if (foundFavorites.isNotEmpty()) {
@@ -315,9 +316,9 @@ class FavoritesManager(
     ): Completable {
         AppLogger.logInfo("Favorites Flow : removeFavoriteFromBE: was called.")
         return serviceNow.getSyncComponent()?.run {
-            deleteFavorite(favoriteModelToBeRemoved.favoriteId)
+            deleteFavorite(favoriteModelToBeRemoved.getFavoriteId())
                 .doOnComplete {
-                    onFavoriteRemovedFromBE(favoriteModelToBeRemoved.favoriteId)
+                    onFavoriteRemovedFromBE(favoriteModelToBeRemoved.getFavoriteId())
                 }
                 .doOnError {
                     onRemoveFavoriteFailed(favoriteModelToBeRemoved, it)
@@ -335,7 +336,7 @@ class FavoritesManager(
         // A newly added favorite asks the list to scroll to the top, since that is where it is
         // expected to appear.
         setScrollToTop(true)
-        favoritesCacheManager.get().replaceTempFavorite(addedFavorite, temporaryFavoriteId)
+        favoritesCacheManager.get().replacePending(addedFavorite, temporaryFavoriteId)
     }
 
     private fun onAddFavoriteFailed(
@@ -343,12 +344,12 @@ class FavoritesManager(
         temporaryFavoriteId: String
     ) {
         AppLogger.logError(error, "Favorites Flow : onAddFavoriteFailed: was called.")
-        favoritesCacheManager.get().removeTempFavorite(temporaryFavoriteId)
+        favoritesCacheManager.get().removeFailedPending(temporaryFavoriteId)
     }
 
     private fun onRemoveFavoriteFailed(favoriteModel: FavoriteModel, error: Throwable) {
         AppLogger.logError(error, "Favorites Flow : onRemoveFavoriteFailed: was called.")
-        favoritesCacheManager.get().onRemoveError(favoriteModel, error)
+        favoritesCacheManager.get().handleAddError(favoriteModel, error)
     }
 
     private fun onRenameFavoriteFailed(
@@ -359,18 +360,18 @@ class FavoritesManager(
         AppLogger.logError(error, "Favorites Flow : onRenameFavoriteFailed: was called.")
         // A fresh copy carrying the old title is passed to the cache, so the rollback does not
         // reuse the instance that holds the new title.
-        val revertedFavorite = favoriteModel.copy().apply { title = oldTitle }
-        favoritesCacheManager.get().onRenameError(revertedFavorite, error)
+        val revertedFavorite = favoriteModel.copy().apply { setTitle(oldTitle) }
+        favoritesCacheManager.get().handleUpdateError(revertedFavorite, error)
     }
 
     private fun onFavoriteRemovedFromBE(favoriteId: String) {
         AppLogger.logInfo("Favorites Flow : onFavoriteRemovedFromBE: was called.")
-        favoritesCacheManager.get().removeFromCache(favoriteId)
+        favoritesCacheManager.get().removeById(favoriteId)
     }
 
     private fun onFavoriteRenamedInBE(favoriteModel: FavoriteModel) {
         AppLogger.logInfo("Favorites Flow : onFavoriteRenamedInBE: was called.")
-        favoritesCacheManager.get().updateRenamedFavorite(favoriteModel)
+        favoritesCacheManager.get().persistUpdate(favoriteModel)
     }
 
     /**
@@ -402,7 +403,7 @@ class FavoritesManager(
 
     private object ThrowableLogger : Consumer<Throwable> {
         override fun accept(throwable: Throwable) {
-            KotlinLogger.logError(throwable)
+            Logger.logError(throwable)
         }
     }
 

@@ -6,7 +6,7 @@ import app.storage.SharedPreferencesProvider;
 
 import com.zennetec.sdk.rest.models.application.report.documents.favorites.FavoriteModel;
 
-import favorites.FavoritesRepository;
+import cache2.CacheManager;
 
 import javax.inject.Provider;
 
@@ -23,12 +23,12 @@ public final class FavoritesRepositoryFactory implements Factory<FavoritesManage
 
   private final Provider<PerformanceTraceRouter> networkProvider;
 
-  private final Provider<FavoritesRepository<FavoriteModel>> favoritesProvider;
+  private final Provider<CacheManager<FavoriteModel>> favoritesProvider;
 
   public FavoritesRepositoryFactory(Provider<ServiceNowManager> sessionProvider,
       Provider<SharedPreferencesProvider> dataStoreProvider,
       Provider<PerformanceTraceRouter> networkProvider,
-      Provider<FavoritesRepository<FavoriteModel>> favoritesProvider) {
+      Provider<CacheManager<FavoriteModel>> favoritesProvider) {
     this.sessionProvider = sessionProvider;
     this.dataStoreProvider = dataStoreProvider;
     this.networkProvider = networkProvider;
@@ -44,13 +44,13 @@ public final class FavoritesRepositoryFactory implements Factory<FavoritesManage
   public static FavoritesRepositoryFactory create(Provider<ServiceNowManager> sessionProvider,
       Provider<SharedPreferencesProvider> dataStoreProvider,
       Provider<PerformanceTraceRouter> networkProvider,
-      Provider<FavoritesRepository<FavoriteModel>> favoritesProvider) {
+      Provider<CacheManager<FavoriteModel>> favoritesProvider) {
     return new FavoritesRepositoryFactory(sessionProvider, dataStoreProvider, networkProvider, favoritesProvider);
   }
 
   public static FavoritesManager newInstance(ServiceNowManager session,
       SharedPreferencesProvider dataStore, PerformanceTraceRouter network,
-      dagger.Lazy<FavoritesRepository<FavoriteModel>> favorites) {
+      dagger.Lazy<CacheManager<FavoriteModel>> favorites) {
     return new FavoritesManager(session, dataStore, network, favorites);
   }
 }

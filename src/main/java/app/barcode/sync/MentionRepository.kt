@@ -30,7 +30,7 @@ class MentionRepository(
         val restClient = serviceNow.syncComponent
             ?: return v_2.error(IllegalStateException("REST client is not available"))
         // Successful results are cached per search term
-        return restClient.fetchMentions(atMentionRedirectUrl, searchTerm, limit).s {
+        return restClient.fetchMentions(atMentionRedirectUrl, searchTerm, limit).doOnSuccess {
             // Only successful responses are stored, so a failed search is retried on the next
             // call.
             mentionCache[searchTerm] = it.mentions

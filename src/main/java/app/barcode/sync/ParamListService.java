@@ -43,7 +43,7 @@ public class ParamListService
     }
     // The list is pulled out of the response, and the same scheduler pair used by every call here
     // is applied.
-    return restClient.getParamList(reportId, paramName, paramValues, tableName, query).E(ListResponse::getList).R(Schedulers.io()).F(AndroidSchedulers.mainThread());
+    return restClient.getParamList(reportId, paramName, paramValues, tableName, query).map(ListResponse::getList).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
   }
 
   public Single<ParamList> fetchParamListViaScript(String reportId, String paramName, List<? extends ParamValue<?>> paramValues, String tableName, String query, String searchText, int limit, String cursor) {
@@ -61,7 +61,7 @@ public class ParamListService
     if (restClient == null) {
       return Single.error(new Throwable("Could not retrieve RestClient"));
     }
-    return restClient.searchParamList(reportId, paramName, paramValues, tableName, query, searchText, limit, cursor).E(ListResponse::getList).R(Schedulers.io()).F(AndroidSchedulers.mainThread());
+    return restClient.searchParamList(reportId, paramName, paramValues, tableName, query, searchText, limit, cursor).map(ListResponse::getList).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
   }
 
   /**
@@ -74,6 +74,6 @@ public class ParamListService
     if (restClient == null) {
       return Single.error(new Throwable("Could not retrieve RestClient"));
     }
-    return restClient.queryParamList(reportId, paramName, paramValues, tableName, query, searchText, limit, cursor).E(ListResponse::getList).R(Schedulers.io()).F(AndroidSchedulers.mainThread());
+    return restClient.queryParamList(reportId, paramName, paramValues, tableName, query, searchText, limit, cursor).map(ListResponse::getList).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
   }
 }

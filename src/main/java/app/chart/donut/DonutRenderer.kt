@@ -24,7 +24,7 @@ import app.state.FontIds
 import app.state.ThemeColors
 import app.upload2.getColorCompat
 import app.util.KeyboardUtils2
-import app.util.parseColorOrDefault
+import app.util.ColorUtils2
 import app.visualization.ChartStyles
 import com.github.mikephil.charting.highlight.Highlight
 import com.github.mikephil.charting.charts.PieChart
@@ -39,9 +39,9 @@ import com.zennetec.sdk.rest.models.clp.chart.DataSeriesEntry
 import com.zennetec.sdk.rest.models.clp.chart.line.ChartCategory
 import com.zennetec.sdk.rest.models.clp.chart.time.DonutReportModel
 import com.github.mikephil.charting.interfaces.datasets.IPieDataSet
-import f3.OnChartValueSelectedListener
-import app.chart.donut.PieChartRenderer
-import w2.Easing
+import com.github.mikephil.charting.listener.OnChartValueSelectedListener
+import com.github.mikephil.charting.renderer.PieChartRenderer
+import com.github.mikephil.charting.animation.Easing
 import com.github.mikephil.charting.data.PieData
 import com.github.mikephil.charting.data.PieDataSet
 import kotlin.math.abs
@@ -70,14 +70,14 @@ class DonutRenderer(
     }
 
     private val headerBinding = binding.headerLayoutTimeSeries
-    private val pieChart = binding.donutChart
+    private val pieChart = binding.pieChart
 
     // ---- UI
     override val titleView = headerBinding.title
     override val yValueView = headerBinding.value
     override val placeholderTextView = headerBinding.subtitleText
     override val xValueView = headerBinding.description1
-    override val rootView = headerBinding.root
+    override val touchView = headerBinding.root
     override val selectionView
         get() = headerBinding.navigationArrow
     override val fullscreenButton
@@ -131,7 +131,7 @@ class DonutRenderer(
     private fun setCenterValue(y: String) {
         var yValue = y
         donutChart?.let {
-            val total = it.totalAmount
+            val total = it.getTotalAmount()
             yValue = "${BarHighlightHelper.formatWithPattern(
                 (abs(
                     yValue.toFloat()
@@ -144,11 +144,11 @@ class DonutRenderer(
 
     private fun buildChartData(report: DonutReportModel): PieData {
         val reportChart = DonutChart(
-            data = report,
-            defaultColor = defaultColor,
-            highlightColor = highlightColor,
-            selectionHighlightColor = selectionHighlightColor,
-            chartCategories = chartCategories ?: emptyList(),
+            report = report,
+            defaultBarColor = defaultColor,
+            highLightColor = highlightColor,
+            moreColor = selectionHighlightColor,
+            categoriesState = chartCategories ?: emptyList(),
         )
         // Kept so setCenterValue can read totalAmount for percentages. Only the first data set is
         // charted.
@@ -158,10 +158,10 @@ class DonutRenderer(
         val pieDataSet = (dataSets.first() as PieDataSet)
 
 
-        pieDataSet.V0(false)
-        pieDataSet.i1(0f)
-        pieDataSet.h1(5f)
-        pieDataSet.X0(true)
+        pieDataSet.setDrawValues(false)
+        pieDataSet.sliceSpace = 0f
+        pieDataSet.selectionShift = 5f
+        pieDataSet.isHighlightEnabled = true
 
         return PieData(dataSets.first() as IPieDataSet)
     }
@@ -213,7 +213,7 @@ class DonutRenderer(
         for (index in categories.indices) {
             if (index >= categories.size) break
             val category = categories[index]
-            val color = category.color.parseColorOrDefault(defaultColor)
+            val color = ColorUtils2.parseColorOrDefault(category.color, defaultColor)
             // Create the filter for this category
             val isChecked = chartCategories
                 ?.findCategoryByDataSet(category.dataSetIndex)
@@ -259,14 +259,14 @@ class DonutRenderer(
         if (animate) {
             animateChart()
         }
-        chart.setOnChartGestureListener(ChartGestureListener(chartListener))
+        chart.setOnChartGestureListener(app.chart.line.ChartGestureListener(binding))
 
         // The data must be set before the selection listener, filters and restoreSelection run,
         // because they read the data set and donutChart.
         chart.setData(buildChartData(report))
         chart.setRendererFor(accessibilityEnabled, themeColors.value, darkTheme)
         chart.setUsePercentValues(true)
-        chart.getDescription().g(false)
+        chart.getDescription().isEnabled = false
         chart.setDragDecelerationFrictionCoef(0.95f)
         chart.setCenterText("")
         chart.setCenterTextTypeface(Typeface.create("sans-serif-light", Typeface.NORMAL))
@@ -290,7 +290,7 @@ class DonutRenderer(
         chart.setRotationAngle(-90f)
         chart.setRotationEnabled(false)
         chart.setHighlightPerTapEnabled(true)
-        chart.getLegend().g(false)
+        chart.getLegend().isEnabled = false
         chart.setEntryLabelColor(Color.TRANSPARENT)
         chart.setEntryLabelTextSize(context.resources.getDimension(ResourceIds.entryLabelTextSize))
         chart.setEntryLabelTypeface(
@@ -311,7 +311,7 @@ class DonutRenderer(
         // Later draws skip this because centerTextSize is cached.
         chart.getViewTreeObserver().addOnDrawListener {
             if (centerTextSize == null) {
-                val finalSize = ChartStyles.fitCenterTextSize(chart, context)
+                val finalSize = with(ChartStyles) { chart.fitCenterTextSize(context) }
                 centerTextSize = finalSize  // save it so we never run again
                 chart.setCenterTextSize(finalSize)   // apply final computed value
             }
@@ -322,9 +322,9 @@ class DonutRenderer(
 
     override fun animateChart() {
         chart.setTouchEnabled(true)
-        chart.g(
+        chart.animateY(
             1500,
-            Easing.e
+            Easing.EaseInOutQuad
         )
         // The delay matches the 1500 ms animation passed above.
         Handler().postDelayed({
@@ -339,7 +339,7 @@ class DonutRenderer(
         showPlaceholder()
 
         chart.setDrawMarkers(false)
-        chart.s(null)
+        chart.highlightValue(null)
         if (clearSelectedEntry)
             clearSelection()
     }
@@ -350,7 +350,7 @@ class DonutRenderer(
         darkTheme: Boolean
     ) {
         val customRenderer: PieChartRenderer = if (accessibilityEnabled) {
-            AccessiblePieChartRenderer(
+            PatternPieChartRenderer(
                 context,
                 themeColors,
                 ChartIconFactory(
@@ -362,7 +362,7 @@ class DonutRenderer(
                 this.getViewPortHandler()
             )
         } else {
-            VisualizationItem2(this, this.getAnimator(), this.getViewPortHandler())
+            app.chart.render.PieChartRenderer(this, this.getAnimator(), this.getViewPortHandler())
         }
         this.setRenderer(customRenderer)
     }
@@ -377,8 +377,8 @@ class DonutRenderer(
                     yValueView.visibility = View.VISIBLE
                     // The accessible renderer keeps its own record of the selected slice for
                     // drawing.
-                    if (pieChart.renderer is AccessiblePieChartRenderer) {
-                        (pieChart.renderer as AccessiblePieChartRenderer).setSelectedSlice(
+                    if (pieChart.renderer is PatternPieChartRenderer) {
+                        (pieChart.renderer as PatternPieChartRenderer).setSelectedSlice(
                             e as PieEntry
                         )
                     }
@@ -423,17 +423,17 @@ class DonutRenderer(
     fun restoreSelection(report: DonutReportModel) {
         selectedEntry?.let {
             val entry = it.entry ?: return
-            val highlight = it.highlight ?: return
+            val highlight = it.h ?: return
 
-            val dataSet = getPieDataSet(chart) ?: return
-            val matchedEntry = dataSet.e1()?.firstOrNull {
+            val dataSet = chart.getPieDataSet() ?: return
+            val matchedEntry = dataSet.values?.firstOrNull {
                 it.label == (entry.data as DataSeriesEntry).xDisplayValue
             } ?: return
 
             selectEntry(matchedEntry, highlight)
 
             val series = matchedEntry.data as DataSeriesEntry
-            chart.q(series.xValue.toFloat(), series.dataSetIndex)
+            chart.highlightValue(series.xValue.toFloat(), series.dataSetIndex)
             updateSelectedValue(report, series)
         }
     }

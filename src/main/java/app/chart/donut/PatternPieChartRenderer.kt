@@ -16,7 +16,7 @@ import com.github.mikephil.charting.charts.PieChart
 import com.github.mikephil.charting.data.PieEntry
 import com.github.mikephil.charting.highlight.Highlight
 import com.github.mikephil.charting.interfaces.datasets.IPieDataSet
-import app.chart.donut.PieChartRenderer
+import com.github.mikephil.charting.renderer.PieChartRenderer
 import com.github.mikephil.charting.utils.MPPointF
 import com.github.mikephil.charting.utils.Utils
 import com.github.mikephil.charting.utils.ViewPortHandler
@@ -81,7 +81,7 @@ open class PatternPieChartRenderer(
         // Labels that map to the same category id share one shader instance.
         shaderIdsByCategory[label] = categoryId
         if (!shadersById.containsKey(categoryId)) {
-            shadersById[categoryId] = patternsProvider.createPatternShader(categoryId)
+            shadersById[categoryId] = patternsProvider.createBitmapShader(categoryId)
         }
         return shadersById[shaderIdsByCategory[label]]
     }
@@ -100,14 +100,14 @@ open class PatternPieChartRenderer(
      * Built once at construction. Throws ClassCastException if the drawable is not a BitmapShader.
      */
     private val defaultShader: BitmapShader =
-        patternsProvider.createChartDrawable(ReportType.Pie, themeColors).let { it as BitmapShader }
+        patternsProvider.createChartDrawable<BitmapShader>(ReportType.Pie, themeColors)
     private val holePaint: Paint = BarHighlightHelper.createStrokePaint(
         context.resources.getDimension(ResourceIds.donutStrokeWidth),
-        themeColors?.getStrokeColor(),
+        themeColors?.strokeColor,
     )
     private val transparentCirclePaint: Paint = BarHighlightHelper.createStrokePaint(
         context.resources.getDimension(ResourceIds.donutInnerStrokeWidth),
-        themeColors?.getStrokeColor(),
+        themeColors?.strokeColor,
     )
 
     /**

@@ -19,17 +19,17 @@ import app.chart.CompactDurationFormatter
 import app.chart.setLineZoomX
 import app.chart.configureXAxisZoom
 import app.chart.createYAxisRenderer
-import app.chart.createScoreXAxisRenderer
+import app.chart.createXAxisRenderer
+import app.util.KeyboardUtils2
 import app.databinding2.ChartDashboardBinding
-import app.databinding2.ScreenBinding5
-import app.util.isPhoneUiDisabled
+import app.databinding2.ChartDashboardBinding.HeaderLayoutTimeSeriesViews
 
 /**
  * Abstract base for time-series line chart view holders.
  */
 abstract class AbstractTimeSeriesChartView(
     binding: ChartDashboardBinding,
-    themeColorsLiveData: LiveData<ThemeColors?>,
+    themeColorsLiveData: LiveData<ThemeColors>,
     chartListener: ChartInteractionListener,
     scaleX: Float?,
     sparklineScaleX: Float?,
@@ -39,13 +39,13 @@ abstract class AbstractTimeSeriesChartView(
     binding = binding,
     themeColorsLiveData = themeColorsLiveData,
     chartListener = chartListener,
-    initialScaleX = scaleX,
-    initialSparklineScaleX = sparklineScaleX,
-    initialSelectedEntry = selectedEntry,
+    scaleX = scaleX,
+    sparklineScaleX = sparklineScaleX,
+    selectedEntry = selectedEntry,
 ), ChartViewport {
     override val chart: Chart<*>
         get() = binding.lineChart
-    private val headerBinding: ScreenBinding5 = binding.headerLayoutTimeSeries
+    private val headerBinding: HeaderLayoutTimeSeriesViews = binding.headerLayoutTimeSeries
 
     override val touchView: View = headerBinding.root
 
@@ -82,16 +82,16 @@ abstract class AbstractTimeSeriesChartView(
     }
 
     private fun refreshSparklineAfterDraw() {
-        if (isPhoneUiDisabled(context)) {
+        if (KeyboardUtils2.isTablet(context)) {
             return
         }
 
         // Keeps the sparkline rect in step with the line chart content width on every draw.
-        binding.lineChartViewer.sparklineHelper.updateRectViewWidth(binding.lineChart.viewPortHandler.p().width())
+        binding.lineChartViewer.sparklineHelper.clampTransition(binding.lineChart.viewPortHandler.contentRect.width())
         // The shader update needs both pending scales; if either is null it is skipped.
         sparklineScaleX?.let { segY1 ->
             scaleX?.let { segY2 ->
-               binding.lineChartViewer.sparklineHelper.getShader()?.randomize(segY1, segY2)
+               binding.lineChartViewer.sparklineHelper.listener?.onOverlayMoved(segY1, segY2)
             }
         }
         // Both are cleared even when unused, so a pending scale is applied on one draw at most.
@@ -114,7 +114,7 @@ abstract class AbstractTimeSeriesChartView(
     }
 
     override fun setTranslation(translationX: Float) {
-        binding.lineChartViewer.sparklineHelper.setRenderer(translationX)
+        binding.lineChartViewer.sparklineHelper.transitionX = translationX
     }
 
     override fun createRenderer(report: ChartReportModel): com.github.mikephil.charting.listener.OnChartGestureListener {
@@ -125,7 +125,7 @@ abstract class AbstractTimeSeriesChartView(
     }
 
     open fun setReportWithAnimation(report: TimeSeriesReportModel, toDoAnimation: Boolean) {
-        setReport(report, toDoAnimation)
+        showReport(report, toDoAnimation)
     }
 
     /**
@@ -134,16 +134,16 @@ abstract class AbstractTimeSeriesChartView(
      */
     fun selectPoint(chartSelectedPoint: ChartSelectedPoint?) {
         val entry = chartSelectedPoint?.entry
-        val highlight = chartSelectedPoint?.highlight
+        val highlight = chartSelectedPoint?.h
         // An entry without data is treated like no selection, and the listener still gets the
         // highlight.
-        if (entry != null && entry.a() != null) {
+        if (entry != null && entry.data != null) {
             // Reading getDataSetIndex requires the entry data to be a DataSeriesEntry; any other
             // type throws a cast exception here.
-            binding.lineChart.highlightValue(entry.j(), (entry.a() as DataSeriesEntry).getDataSetIndex())
+            binding.lineChart.highlightValue(entry.x, (entry.data as DataSeriesEntry).getDataSetIndex())
         } else {
-            binding.lineChart.u(null)
-            chartListener.onDataSelected(null, highlight)
+            binding.lineChart.highlightValues(null)
+            chartListener.onValueSelected(null, highlight)
         }
     }
 
@@ -154,9 +154,10 @@ abstract class AbstractTimeSeriesChartView(
     fun updateYAxisRenderer(yTitle: String) {
         // Without theme colors neither axis is reconfigured.
         val colors = themeColors.value ?: return
-        val transformer = binding.lineChart.a(y2.i.a_2.LEFT)
+        val transformer = binding.lineChart.getTransformer(com.github.mikephil.charting.components.YAxis.AxisDependency.LEFT)
         binding.lineChart.setRendererLeftYAxis(
-            context.createYAxisRenderer(
+            createYAxisRenderer(
+                context,
                 colors,
                 yTitle,
                 binding.lineChart.viewPortHandler,
@@ -164,14 +165,15 @@ abstract class AbstractTimeSeriesChartView(
                 binding.lineChart.axisLeft,
             ))
 
-        binding.lineChart.xAxis.P(1f)
+        binding.lineChart.xAxis.granularity = 1f
         // Half a unit of padding on both sides keeps the end points off the edges; data spanning 0
         // to 9 gives an axis from -0.5 to 9.5.
-        binding.lineChart.xAxis.K(binding.lineChart.data.o() - (1f / 2f))
-        binding.lineChart.xAxis.J(binding.lineChart.data.n() + (1f / 2f))
-        binding.lineChart.xAxis.T(5)
+        binding.lineChart.xAxis.axisMinimum = binding.lineChart.data.xMin - (1f / 2f)
+        binding.lineChart.xAxis.axisMaximum = binding.lineChart.data.xMax + (1f / 2f)
+        binding.lineChart.xAxis.setLabelCount(5)
         binding.lineChart.setXAxisRenderer(
-            context.createScoreXAxisRenderer(
+            createXAxisRenderer(
+                context,
                 colors,
                 binding.lineChart.viewPortHandler,
                 transformer,
@@ -208,13 +210,13 @@ abstract class AbstractTimeSeriesChartView(
     }
 
     override fun animateChart() {
-        binding.lineChart.g(1500, w2.b.e)
+        binding.lineChart.animateY(1500, com.github.mikephil.charting.animation.Easing.EaseInOutQuad)
     }
 
     fun setYAxisFormatter(report: TimeSeriesReportModel) {
         binding.lineChart.axisLeft.setValueFormatter(object : com.github.mikephil.charting.formatter.ValueFormatter() {
-            override fun a(value: Float, axis: com.github.mikephil.charting.components.AxisBase?): String =
-                BarHighlightHelper.formatAxisValue(context, report, value, CompactDurationFormatter())
+            override fun getAxisLabel(value: Float, axis: com.github.mikephil.charting.components.AxisBase?): String =
+                BarHighlightHelper.formatValue(context, report, value.toDouble(), CompactDurationFormatter())
         })
     }
 }

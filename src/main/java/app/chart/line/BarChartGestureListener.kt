@@ -49,7 +49,7 @@ class BarChartGestureListener(
         velocityX: Float,
         velocityY: Float,
     ) {
-        barChartViewer.showChart(barChart)
+        barChartViewer.syncWithChart(barChart)
     }
 
     override fun onChartSingleTapped(me: MotionEvent?) {
@@ -74,11 +74,11 @@ class BarChartGestureListener(
     }
 
     override fun onChartTranslate(me: MotionEvent?, dX: Float, dY: Float) {
-        barChartViewer.showChart(barChart)
+        barChartViewer.syncWithChart(barChart)
     }
 
     override fun onChartScale(me: MotionEvent?, scaleX: Float, scaleY: Float) {
-        barChartViewer.showChart(barChart)
+        barChartViewer.syncWithChart(barChart)
         scaleChanged = true
     }
 

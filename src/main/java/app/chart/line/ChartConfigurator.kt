@@ -64,14 +64,14 @@ class ChartConfigurator(
 
         // On compact screens the left axis is forced to exactly 4 evenly spaced labels so they
         // don't crowd the shorter axis.
-        if (KeyboardUtils2.isCompactScreen(context)) {
+        if (!KeyboardUtils2.isTablet(context)) {
             chart.axisLeft.setLabelCount(4, true)
         }
         // Interaction settings
         chart.setNoDataText("")
         // Animation runs only when asked for, so a re-render after a config change can redraw
         // without replaying the 1500 ms rise.
-        if (doAnimation) chart.animateY(1500, Easing.e)
+        if (doAnimation) chart.animateY(1500, Easing.EaseInOutQuad)
         chart.setBackgroundColor(Color.TRANSPARENT)
         chart.setHighlightPerDragEnabled(gesturesEnabled)
         chart.setHighlightPerTapEnabled(gesturesEnabled)
@@ -85,15 +85,15 @@ class ChartConfigurator(
         chart.axisLeft.setDrawAxisLine(false)
         // Grid lines are dashed as 2 dp on, 10 dp off, with no phase shift.
         chart.axisLeft.enableGridDashedLine(
-            dpToPx(2).toFloat(),
-            dpToPx(10).toFloat(),
+            2.dpToPx(),
+            10.dpToPx(),
             0f
         )
 
         chart.axisLeft.granularity = context.resources.getFloat(ResourceIds.chartAxisGranularity)
         chart.axisLeft.gridColor = gridColor
         // A negative offset pulls the left-axis labels toward the plot area.
-        chart.axisLeft.xOffset = dpToPx(-10).toFloat()
+        chart.axisLeft.xOffset = (-10).dpToPx()
         chart.xAxis.position = XAxis.XAxisPosition.BOTTOM
         chart.xAxis.setDrawGridLines(false)
         chart.xAxis.setDrawLabels(true)
@@ -109,16 +109,16 @@ class ChartConfigurator(
 
         val axisColor = secondaryTextColor
 
-        with(chart.axisLeft) { textColor = axisColor }
-        with(chart.xAxis) { textColor = axisColor }
+        chart.axisLeft.textColor = axisColor
+        chart.xAxis.textColor = axisColor
 
         // Axis labels use the same value format as the report, so ticks match the marker text.
-        chart.axisLeft.valueFormatter = object : IAxisValueFormatter {
-            override fun getFormattedValue(value: Float, axis: AxisBase?): String {
-                return BarHighlightHelper.formatAxisValue(
-                    value,
+        chart.axisLeft.valueFormatter = object : com.github.mikephil.charting.formatter.ValueFormatter() {
+            override fun getAxisLabel(value: Float, axis: AxisBase?): String {
+                return BarHighlightHelper.formatAbbreviated(
+                    value.toDouble(),
                     context,
-                    BarHighlightHelper.getValueFormat(lineModel)
+                    BarHighlightHelper.getPrecisionOrDefault(lineModel)
                 )
             }
         }
@@ -128,8 +128,7 @@ class ChartConfigurator(
             MultiLineCustomMarkerView(
                 context,
                 ResourceIds2.chartMarkerView,
-                buildSeriesColors(
-                    lineModel,
+                lineModel.buildSeriesColors(
                     context,
                     chartAccessibilityEnabled,
                     themeColors
@@ -140,8 +139,7 @@ class ChartConfigurator(
             CustomMarkerView(
                 context,
                 ResourceIds2.chartMarkerView,
-                buildSeriesColors(
-                    lineModel,
+                lineModel.buildSeriesColors(
                     context,
                     chartAccessibilityEnabled,
                     themeColors
@@ -167,6 +165,6 @@ class ChartConfigurator(
             SingleSeriesDataSetFactory(context, chartAccessibilityEnabled, themeColors)
         }
 
-        return dataSetProvider.buildDataSet(report, lineWidth, lineColor, highLightColor)
+        return dataSetProvider.createDataSets(report, lineWidth, lineColor, highLightColor)
     }
 }

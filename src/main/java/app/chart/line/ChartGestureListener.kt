@@ -33,7 +33,7 @@ class ChartGestureListener(
     ) {
         // Each viewport change redraws the sparkline so its window stays in step with the main
         // chart.
-        sparklineViewer.refreshSparklineAfterDraw(lineChart)
+        sparklineViewer.syncWithMainChart(lineChart)
     }
 
     override fun onChartDoubleTapped(me: MotionEvent?) {
@@ -52,11 +52,11 @@ class ChartGestureListener(
     }
 
     override fun onChartTranslate(me: MotionEvent?, dX: Float, dY: Float) {
-        sparklineViewer.refreshSparklineAfterDraw(lineChart)
+        sparklineViewer.syncWithMainChart(lineChart)
     }
 
     override fun onChartScale(me: MotionEvent?, scaleX: Float, scaleY: Float) {
-        sparklineViewer.refreshSparklineAfterDraw(lineChart)
+        sparklineViewer.syncWithMainChart(lineChart)
         scaleChanged = true
     }
 

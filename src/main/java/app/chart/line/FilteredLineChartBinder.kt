@@ -24,7 +24,7 @@ import app.chart.getLineDataSets
 import app.chart.isLineVisibleAt
 import app.chart.isPointVisible
 import app.chart.findVisibleEntryNear
-import app.chart.parseColor
+import app.chart.parseChartColor
 import app.chart.toggleLineVisibility
 import app.databinding2.ChartDashboardBinding
 import app.res.ColorIds
@@ -45,10 +45,10 @@ class FilteredLineChartBinder(
     binding = binding,
     themeColorsLiveData = themeColorsLiveData,
     chartListener = chartListener,
-    initialScaleX = scaleX,
+    scaleX = scaleX,
     sparklineScaleX = sparklineScaleX,
-    initialSelectedEntry = selectedEntry,
-    isAccessibilityEnabled = chartAccessibilityEnabled,
+    selectedEntry = selectedEntry,
+    chartAccessibilityEnabled = chartAccessibilityEnabled,
 ) {
 
 
@@ -61,7 +61,7 @@ class FilteredLineChartBinder(
     ): BaseChartFilter {
         // Accessible chips show each line's own width and dash pattern instead of color, so lines
         // stay distinguishable without relying on hue.
-        return if (isAccessibilityEnabled) {
+        return if (isAccessibilityEnabled()) {
             AccessibleChipLineFilter(
                 context,
                 context.getColorCompat(ColorIds.accessibleChipColor),
@@ -99,7 +99,7 @@ class FilteredLineChartBinder(
         removeFilters()
         if (categorys.isNotEmpty()) {
             categorys.forEachIndexed { lineIndex, Category ->
-                val color = parseColor(context, Category.color)
+                val color = parseChartColor(context, Category.color)
                 // A line is visible unless a saved state for its dataSetIndex says unchecked; with
                 // no saved state every line starts visible.
                 val isLineVisible = chartLinesState?.let { states ->
@@ -179,7 +179,7 @@ class FilteredLineChartBinder(
         // shows "(null)".
         val category = report.seriesConfig[selectedEntry.dataSetKey] as DataSeriesConfig?
         val categoryLabel = category?.label
-        chartXValue.text =
+        xValueView.text =
             "${selectedEntry.xDisplayValue} ($categoryLabel)"
     }
 
@@ -200,12 +200,12 @@ class FilteredLineChartBinder(
         )
 
         configurator.configureChart(binding.lineChart,
-            labelOffset,
+            getLabelOffset(),
             selectionHighlightColor,
             primaryTextColor,
             secondaryTextColor,
             defaultColor,
-            chartAccessibilityEnabled = isAccessibilityEnabled,
+            chartAccessibilityEnabled = isAccessibilityEnabled(),
         )
         titleView.text = report.charTitle
 
@@ -229,12 +229,12 @@ class FilteredLineChartBinder(
             context.resources.getDimension(ResourceIds.sparklineLineWidth),
             defaultColor,
             selectionHighlightColor,
-            isAccessibilityEnabled,
+            isAccessibilityEnabled(),
             themeColors = themeColors.value
         )
         // Unlike the simple binder, the sparkline uses VisibleLineData so hidden lines can be
         // filtered out of it too.
-        dataSets?.let { binding.lineChartViewer.data = VisibleLineData(it) }
+        dataSets?.let { binding.lineChartViewer.data = VisibleLineData(it.filterIsInstance<com.github.mikephil.charting.data.LineDataSet>()) }
         binding.lineChartViewer.bindSparkline(binding.lineChart)
         binding.lineChart.setOnChartValueSelectedListener(object : OnChartValueSelectedListener {
             override fun onValueSelected(e: Entry?, h: Highlight?) {

@@ -15,12 +15,11 @@ import app.chart.VerboseDurationFormatter
 import app.chart.createScoreGradient
 import app.chart.createYAxisRenderer
 import app.chart.getScoreColor
-import app.chart.getScoreTitle
+import app.chart.scoreTitle
 import app.chart.toEntries
 import app.chart.toTargetEntries
 import app.databinding2.ChartDashboardBinding
-import app.databinding2.PaScoreHeaderBinding
-import app.di.debug.DebugPreferences
+import app.databinding2.ChartDashboardBinding.HeaderLayoutPaScoreViews
 import app.res.ColorIds
 import app.res.LayoutIds
 import app.res.ResourceIds
@@ -42,17 +41,21 @@ import com.zennetec.sdk.rest.models.clp.chart.time.FormattersConfig
 import com.zennetec.sdk.rest.models.clp.chart.time.SeriesFrequency
 import java.text.DecimalFormat
 import java.util.Locale
-import w2.b
+import com.github.mikephil.charting.animation.Easing
+import com.github.mikephil.charting.components.XAxis
+import com.github.mikephil.charting.components.YAxis
+import com.github.mikephil.charting.listener.OnChartValueSelectedListener
 import com.github.mikephil.charting.components.AxisBase as a_2
 import com.github.mikephil.charting.formatter.ValueFormatter as f
-import z2.l
+import com.github.mikephil.charting.data.LineData
 import com.github.mikephil.charting.data.LineDataSet as m
 
 class ScoreChartPresenter(
     val binding: ChartDashboardBinding,
     private val chartListener: ChartInteractionListener,
-    private val themeColorsLiveData: LiveData<ThemeColors?>,
-    private var selectedEntry: ChartSelectedPoint?
+    private val themeColorsLiveData: LiveData<ThemeColors>,
+    private var selectedEntry: ChartSelectedPoint?,
+    private val accessibilityEnabled: Boolean = false
 ) {
 
     lateinit var timeSeriesData: List<Data>
@@ -62,8 +65,7 @@ class ScoreChartPresenter(
 
     private val context: Context = binding.root.context
     private val decimalFormat = DecimalFormat("#.0%")
-    private var boundModel: DebugPreferences? = binding.root.tag as? DebugPreferences
-    private val headerBinding: PaScoreHeaderBinding = binding.headerLayoutPaScore
+    private val headerBinding: HeaderLayoutPaScoreViews = binding.headerLayoutPaScore
     private val headerRoot: View = headerBinding.root
     private val titleView: TextView = headerBinding.title
     private val subtitleView: TextView = headerBinding.subtitle
@@ -75,7 +77,7 @@ class ScoreChartPresenter(
     private val clearHeaderView: View = headerBinding.tvClearHeader
 
     private fun isSingleDataSet(dataSet: m): Boolean {
-        return dataSet.e1().size == 1
+        return dataSet.values.size == 1
     }
 
     /**
@@ -88,7 +90,7 @@ class ScoreChartPresenter(
         return if (text.length > 10) "${text.substring(0, 10)}..." else text
     }
 
-    private fun announceSelection(selectedPoint: Data, d1: com.github.mikephil.charting.highlight.Highlight) {
+    private fun announceSelection(selectedPoint: Data, d1: com.github.mikephil.charting.highlight.Highlight?) {
         val x = seriesFrequency.format(selectedPoint.x)
         val y = selectedPoint.valueFormatted
         chartListener.onValueSelected(Entry(selectedPoint.x.toFloat(), selectedPoint.y.toFloat()), d1)
@@ -128,7 +130,7 @@ class ScoreChartPresenter(
 
         titleView.text = dataset.name
         subtitleView.text = seriesFrequency.format(curPoint.x)
-        val currentValue = BarHighlightHelper.formatScore(
+        val currentValue = BarHighlightHelper.formatValue(
             context,
             report,
             curPoint.y,
@@ -139,8 +141,8 @@ class ScoreChartPresenter(
         // Determine direction
         val direction = dataset.scoreDetails.direction
         val yDelta = curPoint.y - prevPoint.y
-        val changeValue = BarHighlightHelper.formatNumber(yDelta, context, decimalPrecision)
-        val changeColor = BarHighlightHelper.getChangeColor(colors, yDelta, direction)
+        val changeValue = BarHighlightHelper.formatNumber(yDelta, decimalPrecision)
+        val changeColor = BarHighlightHelper.trendColor(colors, yDelta, direction)
 
         // When the delta is zero the percentage is fixed at 0% rather than computed, so the first
         // branch never divides.
@@ -149,18 +151,18 @@ class ScoreChartPresenter(
             // percentage keep their order in right-to-left locales. The content description leaves
             // them out so they are not read aloud.
             changeView.text = "\u202D${formatter.format(0L)} (0%)\u202C"
-            if (boundModel?.isAccessibilityEnabled() == true) {
+            if (accessibilityEnabled) {
                 changeView.contentDescription = "${formatter.format(0L)} (0%)"
             }
         } else if (prevPoint.y == 0.0) {
             if (curPoint.y == 0.0) {
                 changeView.text = "${trendArrow(yDelta)} \u202D${formatter.format(yDelta)} (0%)\u202C"
-                if (boundModel?.isAccessibilityEnabled() == true) {
+                if (accessibilityEnabled) {
                     changeView.contentDescription = "${trendArrow(yDelta)} ${formatter.format(yDelta)} (0%)"
                 }
             } else {
                 changeView.text = "${trendArrow(yDelta)} \u202D$changeValue (${decimalFormat.format(yDelta)})\u202C"
-                if (boundModel?.isAccessibilityEnabled() == true) {
+                if (accessibilityEnabled) {
                     changeView.contentDescription = "${trendArrow(yDelta)} $changeValue (${decimalFormat.format(yDelta)})"
                 }
             }
@@ -169,7 +171,7 @@ class ScoreChartPresenter(
             // 0.25, shown as "25.0%" by the "#.0%" pattern.
             val ratio = yDelta / prevPoint.y
             changeView.text = "${trendArrow(yDelta)} \u202D$changeValue (${decimalFormat.format(ratio)})\u202C"
-            if (boundModel?.isAccessibilityEnabled() == true) {
+            if (accessibilityEnabled) {
                 changeView.contentDescription = "${trendArrow(yDelta)} $changeValue (${decimalFormat.format(ratio)})"
             }
         }
@@ -192,7 +194,7 @@ class ScoreChartPresenter(
                 Direction.Minimize, Direction.None -> (targetPoint?.y ?: 0.0) - curPoint.y
                 else -> 0.0
             }
-            val targetGapFormatted = BarHighlightHelper.formatNumber(targetGap, context, decimalPrecision)
+            val targetGapFormatted = BarHighlightHelper.formatNumber(targetGap, decimalPrecision)
             val targetValue = formatWithUnit(targetGapFormatted, report.formattersConfig?.unitFormat)
             val targetFormatted = formatValue(targetPoint, report.formattersConfig, decimalPrecision)
             val message = when {
@@ -223,8 +225,8 @@ class ScoreChartPresenter(
         // A stored selection overrides the latest point when both are present.
         selectedEntry?.entry?.also { entry ->
             selectedPoint = Data(
-                entry.j().toLong(),
-                entry.d().toDouble()
+                entry.x.toLong(),
+                entry.y.toDouble()
             )
         }
 
@@ -242,19 +244,19 @@ class ScoreChartPresenter(
     private fun configureViewport(dataSet: m) {
         // Counts of 0 to 2 entries only get axis padding. Larger series get a zoom of count / 4,
         // never below 4; for example 40 entries give 10 and 12 entries give 4.
-        when (val count = dataSet.e1().size) {
+        when (val count = dataSet.values.size) {
             in 0..2 -> {
                 binding.lineChart.xAxis.apply {
-                    W(0.5f)
-                    V(0.5f)
+                    spaceMin = 0.5f
+                    spaceMax = 0.5f
                 }
             }
             else -> {
                 val visible = count / 4f
                 if (visible <= 4f) {
-                    binding.lineChart.viewPortHandler.R(4f)
+                    binding.lineChart.viewPortHandler.setMinimumScaleX(4f)
                 } else {
-                    binding.lineChart.viewPortHandler.R(visible)
+                    binding.lineChart.viewPortHandler.setMinimumScaleX(visible)
                 }
             }
         }
@@ -269,48 +271,48 @@ class ScoreChartPresenter(
     }
 
     private fun createSeriesDataSet(report: LatestScoreModel): m {
-        return m(toEntries(report), "").apply {
-            val color = getScoreColor(report, context)
-            j1(createScoreGradient(report, context))
-            g1(getColorCompat(context, ColorIds.colorBorder))
-            T0(color)
-            k1(1f)
-            h1(false)
-            W0(false)
-            n1(false)
-            i1(true)
+        return m(report.toEntries(), "").apply {
+            val color = report.getScoreColor(context)
+            fillDrawable = report.createScoreGradient(context)
+            fillColor = context.getColorCompat(ColorIds.colorBorder)
+            setColor(color)
+            lineWidth = 1f
+            setDrawCircles(false)
+            setDrawIcons(false)
+            setDrawHorizontalHighlightIndicator(false)
+            setDrawFilled(true)
         }
     }
 
     private fun createHighlightDataSet(report: LatestScoreModel): m {
-        return m(toEntries(report), "").apply {
-            val color = getScoreColor(report, context)
-            j1(createScoreGradient(report, context))
-            g1(getColorCompat(context, ColorIds.colorBorder))
-            T0(color)
-            k1(1f)
-            h1(false)
-            W0(false)
-            n1(false)
-            i1(true)
+        return m(report.toEntries(), "").apply {
+            val color = report.getScoreColor(context)
+            fillDrawable = report.createScoreGradient(context)
+            fillColor = context.getColorCompat(ColorIds.colorBorder)
+            setColor(color)
+            lineWidth = 1f
+            setDrawCircles(false)
+            setDrawIcons(false)
+            setDrawHorizontalHighlightIndicator(false)
+            setDrawFilled(true)
         }
     }
 
     private fun createTargetDataSet(report: LatestScoreModel): m {
-        return m(toTargetEntries(report), "").apply {
-            val targetColor = getColorCompat(context, ThemeColorIds.targetLine)
-            T0(targetColor)
-            k1(1f)
-            X0(false)
-            o1(m.a_2.STEPPED)
-            W0(false)
-            n1(false)
+        return m(report.toTargetEntries(), "").apply {
+            val targetColor = context.getColorCompat(ThemeColorIds.targetLine)
+            setColor(targetColor)
+            lineWidth = 1f
+            isHighlightEnabled = false
+            mode = m.Mode.STEPPED
+            setDrawIcons(false)
+            setDrawHorizontalHighlightIndicator(false)
         }
     }
 
     private fun onClearClick(view: View) {
-        binding.lineChart.J()
-        binding.lineChartViewer.resetZoom()
+        binding.lineChart.fitScreen()
+        binding.lineChartViewer.resetViewer()
         binding.card.visibility = View.GONE
     }
 
@@ -331,7 +333,7 @@ class ScoreChartPresenter(
      */
     private fun formatValue(target: Data?, formattersConfig: FormattersConfig?, decimalPrecision: Int): String {
         return target?.let {
-            val value = BarHighlightHelper.formatNumber(target.y, context,decimalPrecision)
+            val value = BarHighlightHelper.formatNumber(target.y, decimalPrecision)
             formatWithUnit(value, formattersConfig?.unitFormat)
         } ?: target?.valueFormatted ?: ""
     }
@@ -363,7 +365,7 @@ class ScoreChartPresenter(
         }
     }
 
-    private fun extractTimeSeries(report: LatestScoreModel): List<Data> = report.data
+    private fun extractTimeSeries(report: LatestScoreModel): List<Data> = report.getData()
 
     private fun extractTargetData(report: LatestScoreModel): List<Data> =
         report.datasets.firstOrNull()?.targets?.data ?: emptyList()
@@ -371,7 +373,7 @@ class ScoreChartPresenter(
     private fun setupChart(report: LatestScoreModel, toDoAnimation: Boolean) {
         binding.lineChart.setBackgroundColor(Color.TRANSPARENT)
         if (toDoAnimation) {
-            binding.lineChart.g(1500, b.e)
+            binding.lineChart.animateY(1500, Easing.EaseInOutQuad)
         }
 
         binding.lineChart.apply {
@@ -379,77 +381,75 @@ class ScoreChartPresenter(
             setHighlightPerTapEnabled(true)
             setScaleYEnabled(false)
 
-            axisRight.g(false)
-            axisLeft.M(false)
-            if(KeyboardUtils2.isCompactScreen(context)) {
-                axisLeft.U(4, true)
+            axisRight.isEnabled = false
+            axisLeft.setDrawAxisLine(false)
+            if(!KeyboardUtils2.isTablet(context)) {
+                axisLeft.setLabelCount(4, true)
             }
-            axisLeft.n(dpToPx(2), dpToPx(10), 0f)
-            axisLeft.S(resources.getFloat(ResourceIds.chartLineWidth))
-            axisLeft.R(
+            axisLeft.enableGridDashedLine(2.dpToPx(), 10.dpToPx(), 0f)
+            axisLeft.gridLineWidth = resources.getFloat(ResourceIds.chartLineWidth)
+            axisLeft.axisLineColor = (
                 ColorUtils.setAlphaComponent(
-                    getColorCompat(
-                        context,
+                    context.getColorCompat(
                         ColorIds.colorBorder
                     ), 100
                 )
             )
-            axisLeft.k(dpToPx(-10))
+            axisLeft.xOffset = (-10).dpToPx()
             themeColorsLiveData.value?.let {
                 setRendererLeftYAxis(
                     createYAxisRenderer(
                         context,
                         it,
-                        getScoreTitle(report),
+                        report.scoreTitle,
                         viewPortHandler,
-                        a(y2.i.a_2.LEFT),
+                        getTransformer(YAxis.AxisDependency.LEFT),
                         axisLeft
                     )
                 )
             }
 
             xAxis.apply {
-                l(context.resources.getDimension(ResourceIds.chartAxisTextSize))
-                c0(y2.h.a_2.BOTTOM)
-                N(false)
-                Q(true)
-                M(false)
+                yOffset = context.resources.getDimension(ResourceIds.chartAxisTextSize)
+                position = XAxis.XAxisPosition.BOTTOM
+                setDrawGridLines(false)
+                setDrawLabels(true)
+                setDrawAxisLine(false)
             }
-            legend.g(false)
+            legend.isEnabled = false
             setDrawBorders(false)
-            description.p("")
+            description.text = ""
         }
 
         val dataSet = createSeriesDataSet(report)
 
         // Format X axis data.
-        val timeStampsRawData = report.data
-        binding.lineChart.xAxis.X(TimeAxisFormatter(timeStampsRawData, this))
+        val timeStampsRawData = report.getData()
+        binding.lineChart.xAxis.valueFormatter = TimeAxisFormatter(timeStampsRawData, this)
 
-        binding.lineChart.axisLeft.X(object : f() {
-            override fun a(f1: Float, axis: a_2): String {
+        binding.lineChart.axisLeft.valueFormatter = (object : f() {
+            override fun getAxisLabel(f1: Float, axis: a_2?): String {
                 return BarHighlightHelper.formatNumber(
                     f1.toDouble(),
-                    context,
                     resolveDecimalPrecision(report, 1)
                 )
             }
         })
         val layoutId = LayoutIds.chartMarkerView
-        val drawableIds = mutableListOf(getScoreColor(report, context))
+        val drawableIds = mutableListOf(report.getScoreColor(context))
         binding.lineChart.setMarker(CustomMarkerView(context, layoutId, drawableIds))
-        binding.lineChartViewer.setData(l(createHighlightDataSet(report)))
+        binding.lineChartViewer.setData(LineData(createHighlightDataSet(report)))
         binding.lineChartViewer.bindSparkline(binding.lineChart)
 
         binding.lineChart.setOnChartValueSelectedListener(object :
-            f3.d {
-            override fun a(entry: Entry?, d1: com.github.mikephil.charting.highlight.Highlight) {
+            OnChartValueSelectedListener {
+            override fun onValueSelected(entry: Entry?, d1: com.github.mikephil.charting.highlight.Highlight?) {
                 if (entry == null) return
 
                 binding.lineChart.setDrawMarkers(true)
                 // Matches the tapped entry back to the source data by exact x timestamp. Entries
                 // with no match leave the header unchanged.
-                val index = timeSeriesData.indexOfFirst { it.x == entry.a() as Long }
+                val index = timeSeriesData.indexOfFirst { it.x == entry.data as Long }
                 if (index >= 0) {
                     selectedPoint = timeSeriesData[index]
                     // The first point has no predecessor, so it is compared with itself and shows
@@ -460,35 +460,35 @@ class ScoreChartPresenter(
                 }
             }
 
-            override fun b() {
+            override fun onNothingSelected() {
                 binding.lineChart.setDrawMarkers(false)
                 // On deselection the highlight is restored to the last selected point.
                 // selectedPoint must already be initialized here.
-                binding.lineChart.q(selectedPoint.x.toFloat(), 0)
+                binding.lineChart.highlightValue(selectedPoint.x.toFloat(), 0)
             }
         })
 
-        binding.lineChart.xAxis.P(seriesFrequency.milliseconds())
-        binding.lineChart.setData(l(dataSet, createTargetDataSet(report)))
+        binding.lineChart.xAxis.granularity = seriesFrequency.milliseconds()
+        binding.lineChart.setData(LineData(dataSet, createTargetDataSet(report)))
 
-        val entries = dataSet.e1().size
+        val entries = dataSet.values.size
         // For fewer than 5 entries the label count is forced to match the entry count, so every
         // point gets exactly one label.
         if (entries < 5) {
-            binding.lineChart.xAxis.U(entries, true)
+            binding.lineChart.xAxis.setLabelCount(entries, true)
             if (entries == 1) {
-                binding.lineChart.xAxis.L(true)
+                binding.lineChart.xAxis.setAvoidFirstLastClipping(true)
             }
         }
-        binding.lineChart.axisLeft.K(0f)
+        binding.lineChart.axisLeft.axisMinimum = 0f
 
         configureViewport(dataSet)
 
-        binding.lineChart.B(0f, 0f, 0f, dpToPx(1))
+        binding.lineChart.setExtraOffsets(0f, 0f, 0f, 1.dpToPx())
         // selectedPoint stays uninitialized when refreshHeader took the empty-state path, so the
         // initial highlight is skipped.
         if (::selectedPoint.isInitialized) {
-            binding.lineChart.q(selectedPoint.x.toFloat(), 0)
+            binding.lineChart.highlightValue(selectedPoint.x.toFloat(), 0)
         }
         // A single point cannot be scrolled meaningfully, so scaling is disabled instead of
         // attaching the gesture listener.

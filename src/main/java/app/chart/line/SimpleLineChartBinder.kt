@@ -29,10 +29,10 @@ class SimpleLineChartBinder(
     binding = binding,
     themeColorsLiveData = themeColorsLiveData,
     chartListener = listener,
-    initialScaleX = scaleX,
+    scaleX = scaleX,
     sparklineScaleX = sparklineScaleX,
-    initialSelectedEntry = selectedEntry,
-    isAccessibilityEnabled = chartAccessibilityEnabled,
+    selectedEntry = selectedEntry,
+    chartAccessibilityEnabled = chartAccessibilityEnabled,
 ) {
 
     override fun setReportWithAnimation(report: TimeSeriesReportModel, toDoAnimation: Boolean) {
@@ -61,12 +61,12 @@ class SimpleLineChartBinder(
 
         configurator.configureChart(
             binding.lineChart,
-            labelOffset,
+            getLabelOffset(),
             selectionHighlightColor,
             primaryTextColor,
             secondaryTextColor,
             defaultColor,
-            chartAccessibilityEnabled = isAccessibilityEnabled,
+            chartAccessibilityEnabled = isAccessibilityEnabled(),
         )
         // A missing y title becomes an empty label rather than null.
         val yAxisTitle = report.ytitle ?: ""
@@ -81,7 +81,7 @@ class SimpleLineChartBinder(
             context.resources.getDimension(ResourceIds.sparklineLineWidth),
             defaultColor,
             selectionHighlightColor,
-            isAccessibilityEnabled,
+            isAccessibilityEnabled(),
             themeColors = themeColors.value
         )
 

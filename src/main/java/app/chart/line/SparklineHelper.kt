@@ -6,6 +6,6 @@ import com.zennetec.mobilesky.ui.documents.templates.chart.line.LineChartViewerV
 fun LineChartViewerView.bindSparkline(lineChart: LineChart) {
     // Passes this view's own scaleY so the sparkline keeps its vertical scale while following the
     // chart.
-    sparklineHelper.syncWithChart(lineChart, scaleY)
+    sparklineHelper.bindLineChart(lineChart, scaleY)
     invalidate()
 }

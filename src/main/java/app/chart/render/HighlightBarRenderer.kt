@@ -10,7 +10,7 @@ import app.chart.BarHighlightHelper
 import app.visualization.ChartColumnSettings
 import barchart.BarCountProvider
 import barchart.BarJustifier
-import barchart.CustomBarBuffer
+import barchart.BarBuffer
 import com.github.mikephil.charting.charts.BarChart
 import com.github.mikephil.charting.data.BarEntry
 import kotlin.math.ceil
@@ -18,13 +18,13 @@ import kotlin.math.ceil
 // Highlight-aware renderer for bar charts that handles drawing and highlighting of all rendered bars with support for various configurations
 class HighlightBarRenderer(
     private val context: Context,
-    private val chart: c3.a_2,
-    private val animator: w2.a_2,
-    private val viewPortHandler: j3.j,
+    private val chart: com.github.mikephil.charting.interfaces.dataprovider.BarDataProvider,
+    private val animator: com.github.mikephil.charting.animation.ChartAnimator,
+    private val viewPortHandler: com.github.mikephil.charting.utils.ViewPortHandler,
     private val drawHighlightLine: Boolean = true,
     private val highlightSelectedBar: Boolean = false,
     private var justifyContent: Int = 4,
-) : h3.b(chart, animator, viewPortHandler), BarCountProvider {
+) : com.github.mikephil.charting.renderer.BarChartRenderer(chart, animator, viewPortHandler), BarCountProvider {
 
     companion object
 
@@ -34,78 +34,78 @@ class HighlightBarRenderer(
     /**
      * The justifyContent value doubles as the bar count passed to BarJustifier.
      */
-    override fun getBarCount() = justifyContent
+    override fun getDataSetCount() = justifyContent
 
     // Draws data on canvas, triggering bar buffer updates and delegating to parent renderer
-    override fun c(canvas: Canvas?) {
+    override fun drawData(canvas: Canvas) {
         // Buffers are rebuilt on every draw so their sizes follow the current data sets and stack
         // sizes.
-        g()
-        super.c(canvas)
+        initBuffers()
+        super.drawData(canvas)
     }
 
     // Handles drawing of highlighted bars with an optional highlight line
-    override fun e(canvas: Canvas, indices: Array<com.github.mikephil.charting.highlight.Highlight>) {
+    override fun drawHighlighted(canvas: Canvas, indices: Array<com.github.mikephil.charting.highlight.Highlight>) {
         // Get bar data for highlight calculations
-        val barData = h.barData
+        val barData = mChart.barData
 
         for (index in indices) {
-            val set = barData.f(index.d())
+            val set = barData.getDataSetByIndex(index.dataSetIndex)
 
-            if (set == null || !set.M0())
+            if (set == null || !set.isHighlightEnabled)
                 continue
 
-            val e = set.a0(index.h(), index.j())
-            if (!i(e, set))
+            val e = set.getEntryForXValue(index.x, index.y)
+            if (!isInBoundsX(e, set))
                 continue
 
             // Get transformer data series for position calculations
-            val trans = h.a(set.K())
+            val trans = mChart.getTransformer(set.axisDependency)
 
             // Treated as a stack only when the highlight names a stack index and the entry is
             // stacked.
-            val isStackBar = index.g() >= 0 && e.w()
+            val isStackBar = index.stackIndex >= 0 && e.isStacked
 
             // Calculate bar position based on stacking configuration
             val y1: Float
             val y2: Float
             if (isStackBar) {
-                if (h.c()) {
-                    y1 = e.q()
-                    y2 = -e.p()
+                if (mChart.isHighlightFullBarEnabled) {
+                    y1 = e.positiveSum
+                    y2 = -e.negativeSum
                 } else {
                     // For stacked entries, the highlighted segment's range supplies the bar
                     // bounds.
-                    val stackIndex = BarHighlightHelper.getStackIndex(e!!, index)
-                    val j1 = e.r()[stackIndex]
-                    y1 = j1.a
-                    y2 = j1.b
+                    val stackIndex = BarHighlightHelper.getSelectedStackIndex(e!!, index)
+                    val j1 = e.ranges[stackIndex]
+                    y1 = j1.from
+                    y2 = j1.to
                 }
             } else {
-                y1 = e.d(); y2 = 0f
+                y1 = e.y; y2 = 0f
             }
 
             // Calculate bar rendering parameters
-            val barWidthHalf = barData.u() / 2f
+            val barWidthHalf = barData.barWidth / 2f
 
             // Apply visual highlighting effects
-            m(e.j(), y1, y2, barWidthHalf, trans)
-            n(index, i_3)
+            prepareBarHighlight(e.x, y1, y2, barWidthHalf, trans)
+            setHighlightDrawPos(index, mBarRect)
 
             // Calculate line position for highlight
             val top = if (isStackBar) {
                 // For stacks the line starts at the top of the last range instead of the highlight
                 // rectangle's top.
-                val max = e!!.r().last()
+                val max = e!!.ranges.last()
                 val bottom = computeBarTop(e, max, trans!!, barWidthHalf, y2)
                 bottom
             } else {
-                i_3.top
+                mBarRect.top
             }
 
             // Draw highlighted bar if enabled
             if (highlightSelectedBar) {
-                canvas.drawRect(i_3, d)
+                canvas.drawRect(mBarRect, mHighlightPaint)
             }
 
             // Draw highlight line if enabled
@@ -113,13 +113,13 @@ class HighlightBarRenderer(
                 val paint = Paint(Paint.ANTI_ALIAS_FLAG)
                 paint.style = Paint.Style.STROKE
                 paint.strokeWidth = 2f
-                paint.color = set.H0()
+                paint.color = set.highLightColor
 
                 // The line runs from the bar top to y 0, the top edge of the canvas.
                 canvas.drawLine(
-                    i_3.centerX(),
+                    mBarRect.centerX(),
                     top,
-                    i_3.centerX(),
+                    mBarRect.centerX(),
                     0f,
                     paint
                 )
@@ -128,133 +128,133 @@ class HighlightBarRenderer(
     }
 
     // Recreates the bar buffers for every data set
-    override fun g() {
-        val barData = h.barData
-        j_3 = arrayOfNulls<x2.b>(barData.g())
+    override fun initBuffers() {
+        val barData = mChart.barData
+        mBarBuffers = arrayOfNulls<com.github.mikephil.charting.buffer.BarBuffer>(barData.dataSetCount)
 
-        for (i in j_3.indices) {
-            val set = barData.f(i) as d3.a_2
-            j_3[i] = CustomBarBuffer(
-                set.J0() * 4 * (if (set.E0()) set.B() else 1),
-                barData.g(),
-                set.E0()
+        for (i in mBarBuffers.indices) {
+            val set = barData.getDataSetByIndex(i)
+            mBarBuffers[i] = BarBuffer(
+                set.entryCount * 4 * (if (set.isStacked) set.stackSize else 1),
+                barData.dataSetCount,
+                set.isStacked
             )
         }
     }
 
     // Draws an individual bar data set with custom styling and gradient support
-    override fun k(canvas: Canvas, dataSet: d3.a_2, index: Int) {
+    override fun drawDataSet(canvas: Canvas, dataSet: com.github.mikephil.charting.interfaces.datasets.IBarDataSet, index: Int) {
         // Get transformer data set for position calculations
-        val trans = h.a(dataSet.K())
+        val trans = mChart.getTransformer(dataSet.axisDependency)
 
         // Configure chart stroke styling
-        l_2.color = dataSet.h()
-        l_2.strokeWidth = j3.i.e(dataSet.d0())
+        mBarBorderPaint.color = dataSet.barBorderColor
+        mBarBorderPaint.strokeWidth = com.github.mikephil.charting.utils.Utils.convertDpToPixel(dataSet.barBorderWidth)
 
         // Draw bar borders only when a border width is set
-        val drawBorder = dataSet.d0() > 0f
+        val drawBorder = dataSet.barBorderWidth > 0f
 
         // Configure bar animation settings
-        val phaseX = b.b()
-        val phaseY = b.c()
+        val phaseX = mAnimator.phaseX
+        val phaseY = mAnimator.phaseY
 
         // Set bar position based on entry count
-        if (dataSet.J0() > 1) {
-            BarJustifier.setBarPositions(dataSet, getBarCount(), h)
+        if (dataSet.entryCount > 1) {
+            BarJustifier.setBarPositions(dataSet, getDataSetCount(), mChart)
         } else {
             // A lone entry gets a fixed bar width of 0.33 instead of justified positions.
-            h.barData.v(0.33f)
+            mChart.barData.barWidth = 0.33f
         }
 
         // Draw filled background if enabled
-        if (h.e()) {
-            k.color = dataSet.s0()
-            val barWidthHalf = h.barData.u() / 2f
+        if (mChart.isDrawBarShadowEnabled) {
+            mShadowPaint.color = dataSet.barShadowColor
+            val barWidthHalf = mChart.barData.barWidth / 2f
             // During the X animation, only the first ceil(count * phaseX) backgrounds are drawn:
             // 10 entries at phase 0.35 gives 4.
-            val count = ceil((dataSet.J0().toFloat() * phaseX).toDouble()).toInt().coerceAtMost(dataSet.J0())
+            val count = ceil((dataSet.entryCount.toFloat() * phaseX).toDouble()).toInt().coerceAtMost(dataSet.entryCount)
             for (i in 0 until count) {
-                val x = dataSet.r(i).j()
+                val x = dataSet.getEntryForIndex(i).x
                 rect.left = x - barWidthHalf
                 rect.right = x + barWidthHalf
-                trans.p(rect)
+                trans.rectValueToPixel(rect)
                 // Bars left of the content area are skipped; the first one past its right edge
                 // ends the loop.
-                if (!a_7.C(rect.right)) continue
-                if (!a_7.D(rect.left)) break
-                rect.top = a_7.j()
-                rect.bottom = a_7.f()
-                canvas.drawRect(rect, k)
+                if (!mViewPortHandler.isInBoundsLeft(rect.right)) continue
+                if (!mViewPortHandler.isInBoundsRight(rect.left)) break
+                rect.top = mViewPortHandler.contentTop()
+                rect.bottom = mViewPortHandler.contentBottom()
+                canvas.drawRect(rect, mShadowPaint)
             }
         }
 
         // Configure bar rendering buffer
-        val buffers = j_3 ?: return
+        val buffers = mBarBuffers ?: return
         val buffer = buffers[index]
-        buffer.b(phaseX, phaseY)
-        buffer.g(index)
-        buffer.h(h.d(dataSet.K()))
-        buffer.f(h.barData.u())
-        buffer.e(dataSet)
-        trans.k(buffer.b)
+        buffer.setPhases(phaseX, phaseY)
+        buffer.setDataSet(index)
+        buffer.setInverted(mChart.isInverted(dataSet.axisDependency))
+        buffer.setBarWidth(mChart.barData.barWidth)
+        buffer.feed(dataSet)
+        trans.pointValuesToPixel(buffer.buffer)
 
         // Render bars with colors
-        val isSingleColor = dataSet.A().size == 1
+        val isSingleColor = dataSet.colors.size == 1
         if (isSingleColor) {
-            c.color = dataSet.M()
+            mRenderPaint.color = dataSet.color
         }
 
         var offset = 0
-        while (offset < buffer.c()) {
+        while (offset < buffer.size()) {
 
             // Skip bars outside the visible area
-            if (a_7.C(buffer.b[offset + 2])) {
+            if (mViewPortHandler.isInBoundsLeft(buffer.buffer[offset + 2])) {
 
-                if (!a_7.D(buffer.b[offset]))
+                if (!mViewPortHandler.isInBoundsRight(buffer.buffer[offset]))
                     break
 
                 if (!isSingleColor) {
                     // Set colors for multiple or stacked bars.
-                    c.color = dataSet.p0(offset / 4)
+                    mRenderPaint.color = dataSet.getColor(offset / 4)
                 }
 
-                (h as BarChart).highlighted?.let { highlights ->
-                    val valueHighlighted = findHighlightValue(dataSet as z2.b, offset / 4)
+                (mChart as BarChart).highlighted?.let { highlights ->
+                    val valueHighlighted = findHighlightValue(dataSet as com.github.mikephil.charting.data.BarDataSet, offset / 4)
                     // While a highlight exists, only the bar matching the first highlight's x
                     // stays opaque; all others are dimmed to alpha 50.
-                    if (valueHighlighted != null && highlights.first().h() == valueHighlighted) {
-                        c.alpha = 255
+                    if (valueHighlighted != null && highlights.first().x == valueHighlighted) {
+                        mRenderPaint.alpha = 255
                     } else {
-                        c.alpha = 50
+                        mRenderPaint.alpha = 50
                     }
                 }
 
                 // Render gradient fill when configured.
-                if (dataSet.f0() != null) {
-                    val gradient = dataSet.f0()
-                    val x = buffer.b[offset]
-                    c.shader = LinearGradient( x, buffer.b[offset + 3],
-                        x, buffer.b[offset + 1],
-                        gradient.b(), gradient.a(), Shader.TileMode.MIRROR
+                if (dataSet.gradientColor != null) {
+                    val gradient = dataSet.gradientColor
+                    val x = buffer.buffer[offset]
+                    mRenderPaint.shader = LinearGradient( x, buffer.buffer[offset + 3],
+                        x, buffer.buffer[offset + 1],
+                        gradient.startColor, gradient.endColor, Shader.TileMode.MIRROR
                     )
                 }
 
                 // Render multi-gradient fill when configured.
-                if (dataSet.F() != null) {
-                    val x = buffer.b[offset]
-                    c.shader = LinearGradient(
-                        x, buffer.b[offset + 3],
-                        x, buffer.b[offset + 1],
-                        dataSet.O0(offset / 4).b(), dataSet.O0(offset / 4).a(), Shader.TileMode.MIRROR
+                if (dataSet.gradientColors != null) {
+                    val x = buffer.buffer[offset]
+                    mRenderPaint.shader = LinearGradient(
+                        x, buffer.buffer[offset + 3],
+                        x, buffer.buffer[offset + 1],
+                        dataSet.getGradientColor(offset / 4).startColor, dataSet.getGradientColor(offset / 4).endColor, Shader.TileMode.MIRROR
                     )
                 }
 
                 // Render bar and optional outline.
-                canvas.drawRect(buffer.b[offset], buffer.b[offset + 1], buffer.b[offset + 2], buffer.b[offset + 3], c)
+                canvas.drawRect(buffer.buffer[offset], buffer.buffer[offset + 1], buffer.buffer[offset + 2], buffer.buffer[offset + 3], mRenderPaint)
                 if (drawBorder) {
                     canvas.drawRect(
-                        buffer.b[offset], buffer.b[offset + 1], buffer.b[offset + 2], buffer.b[offset + 3],
-                        l_2
+                        buffer.buffer[offset], buffer.buffer[offset + 1], buffer.buffer[offset + 2], buffer.buffer[offset + 3],
+                        mBarBorderPaint
                     )
                 }
             }
@@ -265,11 +265,11 @@ class HighlightBarRenderer(
     }
 
     // Returns the x value of the entry whose entry infos contain the given flat position
-    private fun findHighlightValue(dataSet: z2.b, index: Int): Float? {
+    private fun findHighlightValue(dataSet: com.github.mikephil.charting.data.BarDataSet, index: Int): Float? {
         // Entries are keyed by x, so two entries sharing an x keep only the last one's infos,
         // which shifts the positions counted below.
-        val entriesByX = dataSet.e1()
-            .associate { it.j() to it.a() as MutableList<ChartColumnSettings> }
+        val entriesByX = dataSet.values
+            .associate { it.x to it.data as MutableList<ChartColumnSettings> }
         var position = 0
         for ((x, infos) in entriesByX) {
             // Each entry info takes one flat position; with infos of sizes 2 and 3, index 3 maps
@@ -284,10 +284,10 @@ class HighlightBarRenderer(
     }
 
     // Calculates the top pixel position of the stacked bar's last range.
-    private fun computeBarTop(e: BarEntry, lastRang: b3.j, trans: j3.g, barWidthHalf: Float, f1: Float): Float {
-        val vals = RectF(e.j() - barWidthHalf, lastRang.b, e.j() + lastRang.b, f1)
+    private fun computeBarTop(e: BarEntry, lastRang: com.github.mikephil.charting.highlight.Range, trans: com.github.mikephil.charting.utils.Transformer, barWidthHalf: Float, f1: Float): Float {
+        val vals = RectF(e.x - barWidthHalf, lastRang.to, e.x + lastRang.to, f1)
         // Maps the value rectangle to pixels using the Y animation phase.
-        trans.n(vals, b.c())
+        trans.rectToPixelPhase(vals, mAnimator.phaseY)
         val top = vals.top
         return top
     }

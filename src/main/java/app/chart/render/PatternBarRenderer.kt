@@ -53,7 +53,7 @@ class PatternBarRenderer(
     private fun createStrokePaint() = Paint(1).also {
         it.style = Paint.Style.STROKE
         it.strokeWidth = context.resources.getDimension(ResourceIds.highlightWidth)
-        it.color = getColorCompat(context, ColorIds.colorCard)
+        it.color = context.getColorCompat(ColorIds.colorCard)
     }
 
     /**
@@ -138,7 +138,7 @@ class PatternBarRenderer(
         // adjusted.
         initBuffers()
         val trans = mChart.getTransformer(dataSet!!.axisDependency)
-        mBarBorderPaint = BarHighlightHelper.createHighlightPaint(
+        mBarBorderPaint = BarHighlightHelper.createStrokePaint(
             context.resources.getDimension(ResourceIds.highlightWidth),
             this.themeColors?.highlightColor,
         )

@@ -22,7 +22,7 @@ class PieChartRenderer(
   chart: PieChart?,
   animator: ChartAnimator?,
   viewPortHandler: ViewPortHandler?,
-) : app.chart.render.PieChartRenderer(chart, animator, viewPortHandler) {
+) : com.github.mikephil.charting.renderer.PieChartRenderer(chart, animator, viewPortHandler) {
   private val arcPath = Path()
   private val boundsRect = RectF()
 

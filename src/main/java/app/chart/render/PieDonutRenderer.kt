@@ -10,7 +10,7 @@ import com.github.mikephil.charting.highlight.Highlight
 import com.github.mikephil.charting.interfaces.datasets.IPieDataSet
 import com.github.mikephil.charting.utils.ViewPortHandler
 import app.chart.ChartIconFactory
-import app.chart.donut.DonutRendererBase
+import app.chart.donut.PatternPieChartRenderer
 import app.chart.donut.PieChartDataSetBuilder
 import app.chart.getPieDataSet
 import app.state.ThemeColors
@@ -26,17 +26,17 @@ class PieDonutRenderer(
     chart: PieChart,
     animator: ChartAnimator,
     viewPortHandler: ViewPortHandler?,
-) : DonutRendererBase(context, themeColors, patternsProvider, chart, animator, viewPortHandler) {
+) : PatternPieChartRenderer(context, themeColors, patternsProvider, chart, animator, viewPortHandler) {
     /**
      * Falls back to the default shader when no pattern shader is available for the slice.
      */
-    override fun createShader(index: Int, chartDonutData: PieChartDataSetBuilder): BitmapShader? =
-        createPatternShader(index, chartDonutData)
-            ?: super.createDefaultShader()
+    override fun getDefaultShaderFor(entryIndex: Int, chartDonutData: PieChartDataSetBuilder): BitmapShader? =
+        getPatternShader(entryIndex, chartDonutData)
+            ?: super.getDefaultShader()
 
-    override fun isCenterTextEnabled() = false
+    fun isCenterTextEnabled() = false
 
-    override fun isSliceSpaceEnabled() = true
+    fun isSliceSpaceEnabled() = true
 
     private fun getHighlightedEntry(dataSet: IPieDataSet?): PieEntry? {
         // Only the first highlight is used; null when nothing is highlighted.
@@ -49,13 +49,13 @@ class PieDonutRenderer(
     override fun drawHighlighted(canvas: Canvas?, indices: Array<Highlight>) {
         // The entry is set before the base class draws so its drawing can tell the highlighted
         // slice.
-        this.setHighlightedEntry(getHighlightedEntry(mChart.getPieDataSet()))
+        this.setSelectedSlice(getHighlightedEntry(mChart.getPieDataSet()))
         super.drawHighlighted(canvas, indices)
     }
 
-    override fun getShadowAlpha() = shadowAlpha
+    override fun getInactiveAlpha() = shadowAlpha
 
-    override fun getFullAlpha() = fullAlpha
+    override fun getActiveAlpha() = fullAlpha
 
     /**
      * Alpha for slices that are not highlighted.

@@ -28,7 +28,7 @@ class YAxisTitleRenderer(
   backgroundColor: Int,
   chartBaseOffset: Float,
 ) : AxisTitleRenderer(
-    viewPortHandler, yAxis, trans,
+    viewPortHandler!!, yAxis!!, trans!!,
     titleTextSize, textSize, axisTitle, labelColor,
     cornerRadius, backgroundColor,
   ) {
@@ -38,10 +38,10 @@ class YAxisTitleRenderer(
     if (!axisTitle.isBlank()) {
       // make room on the left of the chart for the title
       val newChartSize = chartBaseOffset +
-        (getTextHeight(titlePaint, axisTitle) +
+        (com.github.mikephil.charting.utils.Utils.calcTextHeight(titlePaint, axisTitle) +
           chart.resources.getDimension(ResourceIds.axisTitleOffset))
       // The extra offset is set in dp, so the pixel size is converted first.
-      chart.extraLeftOffset = KeyboardUtils2.pxToDp(newChartSize, chart.context.resources)
+      chart.extraLeftOffset = KeyboardUtils2.pxToDpRounded(newChartSize, chart.context.resources).toFloat()
     }
   }
 
@@ -63,7 +63,7 @@ class YAxisTitleRenderer(
     matrix.setRotate(-angle)
     val values = floatArrayOf(marginLeft, y)
     matrix.mapPoints(values)
-    val lineYPos = getTextHeight(paint, text)
+    val lineYPos = com.github.mikephil.charting.utils.Utils.calcTextHeight(paint, text).toFloat()
     drawText(text, values[0], lineYPos, paint)
     restore()
   }
@@ -80,7 +80,7 @@ class YAxisTitleRenderer(
     if (canvas != null) {
       // The title is cut to fit 70% of the canvas height, because after the -90 degree turn its
       // width runs vertically.
-      val truncatedText = BarHighlightHelper.truncateText(
+      val truncatedText = BarHighlightHelper.ellipsizeText(
         titlePaint, canvas.height * 0.7f, title
       )
       if (truncatedText != title) {
@@ -91,7 +91,7 @@ class YAxisTitleRenderer(
         titleOffset / 2f
       // Adding half the text width centres the rotated title vertically.
       val textCenterYPos = canvas.height / 2f +
-        getTextWidth(titlePaint, title) / 2f
+        com.github.mikephil.charting.utils.Utils.calcTextWidth(titlePaint, title) / 2f
       canvas.drawRotatedText(
         truncatedText,
         newMarginLeftPos - titleMarginLeft,

@@ -2,7 +2,7 @@ package app.chart.summary
 
 import android.content.Context
 import app.res.R
-import app.visualization.ChartDataMapper
+import app.visualization.ChartDataMapper2
 import app.visualization.LineChartDataProvider
 import app.visualization.NowChartData
 import app.visualization.NowLineMetadata
@@ -26,8 +26,8 @@ class ChartDescriptionBuilder : ChartLabelFormatter {
         val resources = context.resources
         // Throws if the list is empty or the first data set is not a BarDataSet.
         val barDataSet = nowChartData.dataSetList[0] as BarDataSet
-        val chartDataMapper = ChartDataMapper
-        val keys = chartDataMapper.findExtremeBars(barDataSet)
+        val chartDataMapper = ChartDataMapper2
+        val keys = with(chartDataMapper) { barDataSet.findExtremeBars() }
 
         // The extremes are computed before this check, so missing metadata still pays for that
         // work before returning an empty string.
@@ -77,8 +77,8 @@ class ChartDescriptionBuilder : ChartLabelFormatter {
     private fun buildPairedText(context: Context, nowChartData: NowChartData): String {
         val resources = context.resources
         val barDataSet = nowChartData.dataSetList[0] as BarDataSet
-        val chartDataMapper = ChartDataMapper
-        val dataMap = chartDataMapper.mapBarEntries(barDataSet)
+        val chartDataMapper = ChartDataMapper2
+        val dataMap = with(chartDataMapper) { barDataSet.mapBarEntries() }
 
         val metadata = nowChartData.nowMetadata ?: return ""
         val title = metadata.chartTitle
@@ -153,8 +153,8 @@ class ChartDescriptionBuilder : ChartLabelFormatter {
     private fun findExtremes(series: IDataSet<*>): Pair<Entry?, Entry?> {
         // Only this data set type yields entries here; any other IDataSet reports (null, null),
         // which the callers format as "null" text.
-        if (series is LineChartDataProvider.IndexedDataSet<*>) {
-            val entries = series.e1()
+        if (series is LineChartDataProvider.IndexedDataSet) {
+            val entries = series.values
             if (entries.size < 1) {
                 return Pair(null, null)
             }
@@ -191,7 +191,7 @@ class ChartDescriptionBuilder : ChartLabelFormatter {
         result += String.format(context.getString(R.string.data_overview_metric_group_pie)) + ". "
 
         val pieDataSet = nowChartData.dataSetList[0] as PieDataSet
-        val dataMap = ChartDataMapper.mapPieEntries(pieDataSet)
+        val dataMap = with(ChartDataMapper2) { pieDataSet.mapPieEntries() }
         // The total is an Int, built by truncating each display value; for display values 2.6 and
         // 3.6 it is 2 + 3 = 5, not 6.
         var totalValue = 0

@@ -53,6 +53,8 @@ class DebugPreferences(
         preferences.edit().putBoolean("theme_colors_randomizer", enabled).apply()
     }
 
+    fun isDebugModeEnabled(): Boolean = preferences.getBoolean("debug_mode_enabled", false)
+
     fun setUseAppiumContentDescription(enabled: Boolean) {
         preferences.edit().putBoolean("use_appium_content_description", enabled).apply()
     }

@@ -9,11 +9,11 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
-import app.app.barcode.multigroupscan.BarcodeMultiScanHelper
+import app.barcode.multigroupscan.BarcodeScanBinder as BarcodeMultiScanHelper
 import app.barcode.multigroupscan.BottomSheetController
 import app.barcode.multigroupscan.InputListAdapter
 import app.barcode.multigroupscan.ParameterAdapter
-import app.app.barcode.singlescan.BarcodeScanBinder
+import app.viewmodel.BarcodeScanBinder
 import app.cell.LinkWebViewClient
 import app.databinding2.ChartPanelBinding
 import app.databinding2.DescriptiveElementBinding
@@ -70,26 +70,6 @@ import app.parameter.ui.SelectViewHolder
 import app.parameter.ui.SignatureInputHolder
 import app.parameter.ui.TextChoiceViewHolder
 import app.res.OfflineModeManager
-import app.res.ResourceIds2.ATTACHMENT_INPUT_VIEW_TYPE
-import app.res.ResourceIds2.BARCODE_INPUT_VIEW_TYPE
-import app.res.ResourceIds2.BARCODE_MULTI_SCAN_INPUT_VIEW_TYPE
-import app.res.ResourceIds2.BARCODE_SINGLE_SCAN_INPUT_VIEW_TYPE
-import app.res.ResourceIds2.BOOLEAN_INPUT_VIEW_TYPE
-import app.res.ResourceIds2.DATE_INPUT_VIEW_TYPE
-import app.res.ResourceIds2.DESCRIPTIVE_IMAGE_INPUT_VIEW_TYPE
-import app.res.ResourceIds2.DESCRIPTIVE_TEXT_INPUT_VIEW_TYPE
-import app.res.ResourceIds2.FULL_SCREEN_RANKING_INPUT_VIEW_TYPE
-import app.res.ResourceIds2.INDOOR_MAP_INPUT_VIEW_TYPE
-import app.res.ResourceIds2.INLINE_CHOICE_VIEW_TYPE
-import app.res.ResourceIds2.NUMBER_INPUT_VIEW_TYPE
-import app.res.ResourceIds2.RANKING_INPUT_VIEW_TYPE
-import app.res.ResourceIds2.REFERENCE_INPUT_VIEW_TYPE
-import app.res.ResourceIds2.REFERENCE_LIST_INPUT_VIEW_TYPE
-import app.res.ResourceIds2.REFERENCE_SINGLE_SELECT_INPUT_VIEW_TYPE
-import app.res.ResourceIds2.SELECT_INPUT_VIEW_TYPE
-import app.res.ResourceIds2.SIGNATURE_INPUT_VIEW_TYPE
-import app.res.ResourceIds2.TEMPLATE_INPUT_VIEW_TYPE
-import app.res.ResourceIds2.TEXT_INPUT_VIEW_TYPE
 import app.state.ThemeColors
 import app.storage.FileVault2
 import app.settings2.PreferenceFlags
@@ -174,7 +154,29 @@ class ParameterTemplateAdapter(
     lateinit var hideParentSectionLabel: () -> Unit
     lateinit var showParentSectionLabel: () -> Unit
 
-    companion object
+    companion object {
+        // View types of the input rows; getItemViewType returns -1 for an unknown input type.
+        private const val TEXT_INPUT_VIEW_TYPE = 0
+        private const val DATE_INPUT_VIEW_TYPE = 1
+        private const val NUMBER_INPUT_VIEW_TYPE = 2
+        private const val BOOLEAN_INPUT_VIEW_TYPE = 3
+        private const val ATTACHMENT_INPUT_VIEW_TYPE = 4
+        private const val TEMPLATE_INPUT_VIEW_TYPE = 5
+        private const val INLINE_CHOICE_VIEW_TYPE = 6
+        private const val SELECT_INPUT_VIEW_TYPE = 7
+        private const val REFERENCE_SINGLE_SELECT_INPUT_VIEW_TYPE = 8
+        private const val REFERENCE_INPUT_VIEW_TYPE = 9
+        private const val SIGNATURE_INPUT_VIEW_TYPE = 10
+        private const val FULL_SCREEN_RANKING_INPUT_VIEW_TYPE = 11
+        private const val RANKING_INPUT_VIEW_TYPE = 12
+        private const val INDOOR_MAP_INPUT_VIEW_TYPE = 13
+        private const val REFERENCE_LIST_INPUT_VIEW_TYPE = 14
+        private const val BARCODE_MULTI_SCAN_INPUT_VIEW_TYPE = 15
+        private const val BARCODE_SINGLE_SCAN_INPUT_VIEW_TYPE = 16
+        private const val BARCODE_INPUT_VIEW_TYPE = 17
+        private const val DESCRIPTIVE_TEXT_INPUT_VIEW_TYPE = 18
+        private const val DESCRIPTIVE_IMAGE_INPUT_VIEW_TYPE = 19
+    }
 
     // Answers whether the list holds exactly one visible, non-descriptive Input that supports full
     // screen and whose page reports a single full-screen input. Returns false when the view model

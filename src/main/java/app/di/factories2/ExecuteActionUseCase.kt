@@ -29,8 +29,8 @@ class ExecuteActionUseCase(
         error ?: run {
             try {
                 uiStateTransformer.reduce(
-                    event = BottomSheetItem.NewRefinedTextItem(refinedTextResult.getOrThrow(), refineAction),
-                    currentState = stateFlow.value
+                    uiTransformEvent = BottomSheetItem.NewRefinedTextItem(refinedTextResult.getOrThrow(), refineAction),
+                    oldState = stateFlow.value
                 ).onSuccess {
                     stateFlow.value = it
                 }.onFailure {
@@ -44,8 +44,8 @@ class ExecuteActionUseCase(
         // handleTransformError if this reduce fails.
         error?.let {
             uiStateTransformer.reduce(
-                event = BottomSheetItem.ErrorFetchingRefinedItem,
-                currentState = stateFlow.value
+                uiTransformEvent = BottomSheetItem.ErrorFetchingRefinedItem,
+                oldState = stateFlow.value
             ).onSuccess {
                 stateFlow.value = it
                 sideEffect.emit(RefineEffect.ErrorEffect)
@@ -55,7 +55,7 @@ class ExecuteActionUseCase(
         }
     }
 
-    private suspend fun handleTransformError(e: Throwable?, sideEffect: MutableSharedFlow<RefineEffect>) {
+    private suspend fun handleTransformError(e: Throwable, sideEffect: MutableSharedFlow<RefineEffect>) {
         multiLoggerWrapper.logError(e, "invalid state transform: $e")
         sideEffect.emit(RefineEffect.ErrorEffect)
     }

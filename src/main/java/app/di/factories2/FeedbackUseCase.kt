@@ -7,7 +7,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.withContext
 import app.service.di.ParameterLanviToRepository
-import state.ParameterNowAssistState
+import app.refine.RefineState
 import app.refine.RefineEvent
 
 /**
@@ -20,7 +20,7 @@ class FeedbackUseCase(
 ) {
     suspend fun dispatch(
         action: RefineEvent.ThumbsFeedback,
-        stateFlow: MutableStateFlow<ParameterNowAssistState>,
+        stateFlow: MutableStateFlow<RefineState>,
     ) {
         when (action) {
             is RefineEvent.ThumbsFeedback.ThumbsUp -> handleThumbsUp(action, stateFlow)
@@ -30,13 +30,13 @@ class FeedbackUseCase(
 
     private suspend fun handleThumbsUp(
         action: RefineEvent.ThumbsFeedback.ThumbsUp,
-        stateFlow: MutableStateFlow<ParameterNowAssistState>,
+        stateFlow: MutableStateFlow<RefineState>,
     ) {
         // Tapping an already selected thumb withdraws it, so Reset is sent; otherwise Accepted.
         val feedback = if (action.thumbsUpSelected) Feedback.Reset else Feedback.Accepted
         // Throws ClassCastException unless the sheet is showing items, so callers must only
         // dispatch feedback from that state.
-        val currentState = stateFlow.value as ParameterNowAssistState.BottomSheetState.Items.Show
+        val currentState = stateFlow.value as RefineState.ContentState.ShownState.ShowingRefinedState
         val items = currentState.items
         // Thumbs up and down are mutually exclusive: selecting up always clears down.
         val updatedItem =
@@ -60,7 +60,7 @@ class FeedbackUseCase(
         // State is published before the network call so the toggle shows at once, whatever the
         // submission outcome.
         stateFlow.value =
-            ParameterNowAssistState.BottomSheetState.Items.Show(
+            RefineState.ContentState.ShownState.ShowingRefinedState(
                 action.input,
                 updatedItems,
                 currentState.textSelection,
@@ -73,12 +73,12 @@ class FeedbackUseCase(
 
     private suspend fun handleThumbsDown(
         action: RefineEvent.ThumbsFeedback.ThumbsDown,
-        stateFlow: MutableStateFlow<ParameterNowAssistState>,
+        stateFlow: MutableStateFlow<RefineState>,
     ) {
         // Mirror of the thumbs-up path: a second tap on a selected thumb down sends Reset,
         // otherwise Rejected.
         val feedback = if (action.thumbsDownSelected) Feedback.Reset else Feedback.Rejected
-        val currentState = stateFlow.value as ParameterNowAssistState.BottomSheetState.Items.Show
+        val currentState = stateFlow.value as RefineState.ContentState.ShownState.ShowingRefinedState
         val items = currentState.items
         // Selecting down always clears up.
         val updatedItem =
@@ -99,7 +99,7 @@ class FeedbackUseCase(
         val updatedItems = items.toMutableList()
         updatedItems[action.itemPosition] = updatedItem
         stateFlow.value =
-            ParameterNowAssistState.BottomSheetState.Items.Show(
+            RefineState.ContentState.ShownState.ShowingRefinedState(
                 action.input,
                 updatedItems,
                 currentState.textSelection,

@@ -9,8 +9,8 @@ import app.ui.model.ListItem
 import app.service.di.BottomSheetItem
 import app.service.di.ParameterLanviToRepository
 import app.service.di.RefineReducer
-import state.ParameterNowAssistState
-import state.RefineSideEffect
+import app.refine.RefineState
+import app.refine.RefineEffect
 
 /**
  * Routes a refine menu tap to a submenu for groups or to executing the action for leaves.
@@ -24,11 +24,11 @@ internal class MenuItemClickedUseCase(
     private val appseeAnalyticsTrackerProvider: Provider<AppseeAnalytics>,
 ) {
     suspend fun handleMenuItemClick(
-        stateFlow: MutableStateFlow<ParameterNowAssistState>,
+        stateFlow: MutableStateFlow<RefineState>,
         menuItemId: Int,
         textToRefine: String,
         fullText: String,
-        sideEffect: MutableSharedFlow<RefineSideEffect>,
+        sideEffect: MutableSharedFlow<RefineEffect>,
     ): MenuItemClickResult {
         // A failed cache read counts as no actions, and the tap is then ignored.
         val actions =
@@ -74,19 +74,19 @@ internal class MenuItemClickedUseCase(
     }
 
     private suspend fun handleLeafItem(
-        stateFlow: MutableStateFlow<ParameterNowAssistState>,
+        stateFlow: MutableStateFlow<RefineState>,
         refineAction: ListItem.RootItem,
-        sideEffect: MutableSharedFlow<RefineSideEffect>,
+        sideEffect: MutableSharedFlow<RefineEffect>,
         textToRefine: String,
         fullText: String,
     ): MenuItemClickResult {
         // With items already shown, a loading item is added below them so earlier results stay
         // visible; otherwise the whole sheet becomes a loading state.
         val snapshot = stateFlow.value
-        if (snapshot is ParameterNowAssistState.BottomSheetState.Items) {
+        if (snapshot is RefineState.ContentState.ShownState) {
             uiStateTransformer
                 .reduce(
-                    BottomSheetItem.AdditionalLoadingItem(snapshot.input, snapshot.items),
+                    BottomSheetItem.AdditionalLoadingBottomSheetItem(snapshot.input, snapshot.items),
                     stateFlow.value,
                 ).onSuccess { transformedState ->
                     stateFlow.value = transformedState
@@ -94,15 +94,15 @@ internal class MenuItemClickedUseCase(
                     multiLoggerWrapper.logError(error, "invalid state transform: $error")
                     // On a failed transform the state is left unchanged and the action still runs
                     // below.
-                    sideEffect.emit(RefineSideEffect.InvalidState)
+                    sideEffect.emit(RefineEffect.ErrorEffect)
                 }
         } else {
-            stateFlow.value = ParameterNowAssistState.BottomSheetState.LoadingState
+            stateFlow.value = RefineState.ContentState.LoadingState
         }
 
         // Called after the loading state is set, so the action's result replaces the loading
         // indicator.
-        executeActionUseCase.execute(
+        executeActionUseCase(
             stateFlow,
             fullText,
             textToRefine,

@@ -3,7 +3,7 @@ package app.di.factories2
 import kotlinx.coroutines.flow.MutableStateFlow
 import app.service.di.ParameterLanviToRepository
 import app.refine.InternalTypingLanviToState
-import state.ParameterNowAssistState
+import app.refine.RefineState
 import app.refine.RefineEvent
 
 class ParameterStateUseCase(
@@ -14,7 +14,7 @@ class ParameterStateUseCase(
      * first.
      */
     fun onAction(
-        parameterLanviToStateFlow: MutableStateFlow<ParameterNowAssistState>,
+        parameterLanviToStateFlow: MutableStateFlow<RefineState>,
         internalStateFlow: MutableStateFlow<InternalTypingLanviToState>,
         action: RefineEvent.KeyboardEvent,
     ) {
@@ -22,14 +22,14 @@ class ParameterStateUseCase(
         internalStateFlow.value = internalStateFlow.value.copy(mostRecentKeyboardEvent = action)
         if (!action.isShowingKeyboard) {
             // keyboard hidden while still in the initial state: go back to idle
-            if (parameterLanviToStateFlow.value == ParameterNowAssistState.InitialState) {
-                parameterLanviToStateFlow.value = ParameterNowAssistState.IdleState
+            if (parameterLanviToStateFlow.value == RefineState.InitialState) {
+                parameterLanviToStateFlow.value = RefineState.IdleState
             }
         } else if (action.isShowingKeyboard && parameterLanviToRepository.isRefineEnabled()) {
             val mostRecentlyTypedText = internalStateFlow.value.mostRecentlyTypedText
             // only enter the initial state when there is typed text and no bottom sheet is shown
-            if (mostRecentlyTypedText.isBlank() || parameterLanviToStateFlow.value is ParameterNowAssistState.BottomSheetState) return
-            parameterLanviToStateFlow.value = ParameterNowAssistState.InitialState
+            if (mostRecentlyTypedText.isBlank() || parameterLanviToStateFlow.value is RefineState.ContentState) return
+            parameterLanviToStateFlow.value = RefineState.InitialState
         }
     }
 }

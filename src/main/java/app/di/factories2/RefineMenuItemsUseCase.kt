@@ -27,7 +27,7 @@ internal class RefineMenuItemsUseCase(
                         // Compares names, so a leaf whose name equals a group name also stops that
                         // group being added.
                         val groupInserted =
-                            menuItems.any { it.name == action.group }
+                            menuItems.any { it.title == action.group }
                         if (!groupInserted) {
                             menuItems.add(
                                 PopUpMenuItem(

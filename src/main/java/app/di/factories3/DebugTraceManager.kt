@@ -6,7 +6,7 @@ import androidx.lifecycle.map
 import app.core2.AuthFlow
 import app.core2.PerformanceTracker
 import app.trace.metadata.AttributeKey
-import app.trace.metadata.Trace
+import app.trace.metadata.Trace2
 
 /**
  * Collects debug traces for the drawer; every recording call is a no-op while the collection flag
@@ -30,15 +30,15 @@ class DebugTraceManager(
         // Applet and web view traces get a label that includes one attribute, for example
         // "name=value".
         return when {
-            traceName == Trace.OpenAppletTrace.traceName ->
+            traceName == Trace2.OpenAppletTrace.traceName ->
                 buildTraceLabel(
-                    Trace.OpenAppletTrace,
+                    Trace2.OpenAppletTrace,
                     AttributeKey.Name,
                     traceAttribute[AttributeKey.Name.attributeName]
                 )
-            traceName == Trace.LoadWebViewTrace.traceName ->
+            traceName == Trace2.LoadWebViewTrace.traceName ->
                 buildTraceLabel(
-                    Trace.LoadWebViewTrace,
+                    Trace2.LoadWebViewTrace,
                     AttributeKey.Title,
                     traceAttribute[AttributeKey.Title.attributeName],
                 )
@@ -47,7 +47,7 @@ class DebugTraceManager(
     }
 
     private fun buildTraceLabel(
-        performanceTrace: Trace,
+        performanceTrace: Trace2,
         traceAttribute: AttributeKey,
         traceAttributeValue: String?
     ): String {

@@ -1,10 +1,9 @@
 package app.di.factories3
 
 import android.content.res.Resources
-import app.errors.logException
 import javax.inject.Provider
 import app.logging.Logger2
-import app.perf.PerformanceTraceFactory
+import com.google.firebase.perf.FirebasePerformance
 import app.res.ResourceIds3
 import app.trace.metadata.TelemetryClient
 import app.trace.metadata.Trace2
@@ -26,7 +25,7 @@ import app.upload2.UrlHostParser
  * @property apiVersionProvider - Provides current API version (used in trace attributes).
  */
 class FirebasePerformanceTracker(
-    private val firebasePerformance: PerformanceTraceFactory,
+    private val firebasePerformance: FirebasePerformance,
     private val environmentUrlProvider: Provider<String>,
     private val urlUtils: UrlHostParser,
     private val resources: Resources,
@@ -96,7 +95,7 @@ class FirebasePerformanceTracker(
         } catch (exception: Exception) {
             // Any exception from stopping is logged and swallowed, so if stop() throws, the trace
             // stays in activeTraces.
-            exception.logException("Failed to stop custom trace: $name")
+            Logger2.logException(exception, "Failed to stop custom trace: $name")
         }
     }
 

@@ -3,7 +3,7 @@ package app.di.factories3;
 import android.content.res.Resources;
 
 import app.core2.ServerVersion;
-import app.performance.PerformanceTraceFactory;
+import com.google.firebase.perf.FirebasePerformance;
 import app.upload2.UrlHostParser;
 
 import dagger.internal.Factory;
@@ -15,7 +15,7 @@ import javax.inject.Provider;
  * are passed on as providers.
  */
 public final class FirebasePerformanceTrackerProvider implements Factory<FirebasePerformanceTracker> {
-  private final Provider<PerformanceTraceFactory> serviceProvider;
+  private final Provider<FirebasePerformance> serviceProvider;
 
   private final Provider<String> keyProvider;
 
@@ -25,7 +25,7 @@ public final class FirebasePerformanceTrackerProvider implements Factory<Firebas
 
   private final Provider<ServerVersion> preferencesProvider;
 
-  public FirebasePerformanceTrackerProvider(Provider<PerformanceTraceFactory> serviceProvider,
+  public FirebasePerformanceTrackerProvider(Provider<FirebasePerformance> serviceProvider,
       Provider<String> keyProvider, Provider<UrlHostParser> stringsProvider,
       Provider<Resources> resourcesProvider, Provider<ServerVersion> preferencesProvider) {
     this.serviceProvider = serviceProvider;
@@ -35,7 +35,7 @@ public final class FirebasePerformanceTrackerProvider implements Factory<Firebas
     this.preferencesProvider = preferencesProvider;
   }
 
-  public static FirebasePerformanceTrackerProvider create(Provider<PerformanceTraceFactory> serviceProvider,
+  public static FirebasePerformanceTrackerProvider create(Provider<FirebasePerformance> serviceProvider,
       Provider<String> keyProvider, Provider<UrlHostParser> stringsProvider,
       Provider<Resources> resourcesProvider, Provider<ServerVersion> preferencesProvider) {
     return new FirebasePerformanceTrackerProvider(serviceProvider, keyProvider, stringsProvider, resourcesProvider, preferencesProvider);
@@ -45,7 +45,7 @@ public final class FirebasePerformanceTrackerProvider implements Factory<Firebas
    * The key and ServerVersion are passed as providers, so the tracker reads them again each time;
    * the rest are fixed at construction.
    */
-  public static FirebasePerformanceTracker newInstance(PerformanceTraceFactory service,
+  public static FirebasePerformanceTracker newInstance(FirebasePerformance service,
       Provider<String> keyProvider, UrlHostParser strings, Resources resources,
       Provider<ServerVersion> preferencesProvider) {
     return new FirebasePerformanceTracker(service, keyProvider, strings, resources, preferencesProvider);

@@ -8,7 +8,7 @@ import android.view.ViewGroup
 import androidx.core.os.bundleOf
 import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.LinearLayoutManager
-import app.databinding2.RecyclerListBinding
+import app.databinding2.RecyclerListBinding3
 import app.safeargs.SafeArgsBottomSheetFragment
 import app.state.ThemeColors
 import com.zennetec.mobilesky.SkyNowApp
@@ -20,7 +20,7 @@ class MoreActionsBottomSheetDialogFragment : SafeArgsBottomSheetFragment() {
 
     @Inject
     lateinit var themeColors: ThemeColors
-    private var _binding: RecyclerListBinding? = null
+    private var _binding: RecyclerListBinding3? = null
     /**
      * Lazy so themeColors, injected in onAttach, is set before the adapter first reads it.
      */
@@ -67,7 +67,7 @@ class MoreActionsBottomSheetDialogFragment : SafeArgsBottomSheetFragment() {
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View? {
-        _binding = RecyclerListBinding.inflate(inflater, container, false)
+        _binding = RecyclerListBinding3.inflate(inflater, container, false)
         setupRecyclerView()
         return binding.root
     }
@@ -107,7 +107,7 @@ class MoreActionsBottomSheetDialogFragment : SafeArgsBottomSheetFragment() {
                     "request_key_map_attribution" -> {
                         val selectedAttribution =
                             bundle.getParcelable<SelectableMoreActionItem>("bundle_key_selected_item")
-                        onItemSelected.invoke(selectedAttribution)
+                        selectedAttribution?.let { onItemSelected.invoke(it) }
                         activity.supportFragmentManager.clearFragmentResultListener(
                             "request_key_map_attribution"
                         )

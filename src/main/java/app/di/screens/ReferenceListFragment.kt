@@ -23,7 +23,7 @@ import app.res.ResourceIds3
 import app.res.ResourceIdsExtra
 import app.res.ViewIds
 import app.state.ThemeColors
-import app.util.ColorUtils3
+import app.util.ColorUtils2
 import javax.inject.Provider
 import com.zennetec.mobilesky.parameter.ParameterViewModel
 import com.zennetec.mobilesky.utils.SnackbarFactory
@@ -35,8 +35,8 @@ import com.zennetec.sdk.rest.models.application.report.documents.templates.param
 import com.zennetec.sdk.scripts.MisaLioScriptExecutionException
 import dagger.android.support.DaggerFragment as i
 import javax.inject.Inject
-import la.SearchOpenCloseListener
-import la.SearchQueryListener
+import com.lapism.searchview.widget.SearchLayout.OnOpenCloseListener
+import com.lapism.searchview.widget.SearchLayout.OnQueryTextListener
 import viewmodel.ProviderMapViewModelFactory
 
 /**
@@ -513,8 +513,8 @@ class ReferenceListFragment : i(), ReferenceListActionHandler {
                         }
                     } else {
                         themeColorsLiveData.value?.let {
-                            setFillColor(ColorUtils3.withAlpha(it.primaryColor(), 0.25f))
-                            setTextSize(ColorUtils3.withAlpha(it.primaryColor(), 0.25f))
+                            setFillColor(ColorUtils2.withAlpha(it.primaryColor(), 0.25f))
+                            setTextSize(ColorUtils2.withAlpha(it.primaryColor(), 0.25f))
                             setStrokeColor(it.backgroundColor())
                         }
                     }
@@ -593,14 +593,14 @@ class ReferenceListFragment : i(), ReferenceListActionHandler {
                 )
             }
             // Set open/close listener
-            binding.searchView.setOnOpenCloseListener(object : SearchOpenCloseListener {
-                override fun onSearchClosed() {
+            binding.searchView.setOnOpenCloseListener(object : OnOpenCloseListener {
+                override fun onClose() {
                     themeColorsLiveData.value?.let {
                         binding.searchView.applyLogoColor(it.iconColor())
                     }
                 }
 
-                override fun onSearchOpened() {
+                override fun onOpen() {
                     themeColorsLiveData.value?.let {
                         binding.searchView.applyLogoColor(it.activeIconColor())
                     }
@@ -617,7 +617,7 @@ class ReferenceListFragment : i(), ReferenceListActionHandler {
                 binding.searchView.setHint(ResourceIds3.mobilesky_search_text)
             }
             // Set query listener
-            binding.searchView.setOnQueryTextListener(object : SearchQueryListener {
+            binding.searchView.setOnQueryTextListener(object : OnQueryTextListener {
                 override fun onQueryTextSubmit(text: CharSequence): Boolean {
                     val searchQueryString: String = text.toString()
                     // A blank submission clears the stored query and reloads with no filter

@@ -187,8 +187,8 @@ public class BrowserFragment extends DocumentBaseFragment implements HideableFra
      * tab stack, or the whole activity finishes when it is not a tab host.
      */
     private void closeBrowser(Context context) {
-        viewModel13.getTemplate().removeObservers(this);
-        if (getNavigationController() != null && getNavigationController().isRootFragment2(getTag())) {
+        viewModel13.getUrlTemplate().removeObservers(this);
+        if (getNavigationController() != null && getNavigationController().isRootFragment(getTag())) {
             // remove this fragment if it's the root fragment
             getParentFragmentManager().beginTransaction().remove(this).commit();
         } else {
@@ -198,7 +198,7 @@ public class BrowserFragment extends DocumentBaseFragment implements HideableFra
                 final Provider<ScreenStack> stackProvider = ((TabsActivity) activity).getMenuProvider();
                 ScreenStack screenStack = stackProvider.get();
                 if (screenStack != null) {
-                    screenStack.removeFragment2(getTag());
+                    screenStack.removeByTag(getTag());
                 }
             } else {
                 activity.finish();
@@ -339,7 +339,7 @@ public class BrowserFragment extends DocumentBaseFragment implements HideableFra
 
         // Observed with the fragment as owner, so templates keep arriving while the view is
         // destroyed until closeBrowser removes the observer.
-        viewModel13.getTemplate().observe(this, templateModel -> {
+        viewModel13.getUrlTemplate().observe(this, templateModel -> {
             loadTemplate(context, templateModel);
         });
     }
@@ -399,7 +399,7 @@ public class BrowserFragment extends DocumentBaseFragment implements HideableFra
         // notify content fragment about visibility change
         WebPageFragment webPageFragment = (WebPageFragment) getChildFragmentManager().findFragmentByTag("velvirex_fragment_tag");
         if (webPageFragment != null) {
-            webPageFragment.setSoftInputAdjust(hidden);
+            webPageFragment.onVisibilityStateChanged(hidden);
         }
 
         if (hidden) {
@@ -450,7 +450,7 @@ public class BrowserFragment extends DocumentBaseFragment implements HideableFra
      */
     @Override
     public boolean onBackPressed() {
-        if (contentFragment != null && contentFragment.tryGoBackInWeb()) {
+        if (contentFragment != null && contentFragment.isAvailable()) {
             return true;
         }
         return super.onBackPressed();

@@ -90,7 +90,7 @@ public class BrowserViewModel extends DocumentViewModel {
         return loading2;
     }
 
-    LiveData<UrlTemplateModel> getTemplate() {
+    LiveData<UrlTemplateModel> getUrlTemplate() {
         return templateLiveData2;
     }
 

@@ -5,7 +5,11 @@ import indoorlocation2.LocationSourceConfig
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.Flow
 import app.map.state.MapState
-import screen.CartesianScreenCoordinate
+import geometry.CartesianScreenCoordinate
+import app.privadex.DrareVel
+import app.privadex.MapLegend
+import com.zennetec.mobilesky.indoorMap.domain.model.MapLocation
+import map.click.MapClick
 
 /**
  * Source of the map used to edit a start location; every operation reports failure through Result
@@ -23,12 +27,16 @@ interface IndoorMapSource {
 	
 	suspend fun selectFloor(floorSysId: String): Result<Unit>
 	
-	fun selectPlace(sysId: String): Result<Unit>
+	fun selectPlace(sysId: String): Result<MapLocation.Building>
+
+	fun getCurrentFloor(): Result<List<DrareVel>>
+
+	fun getCurrentCampus(): Result<List<MapLegend>>
 	
 	/**
 	 * Emits only the start-location editing state.
 	 */
-	fun observeMapState(): Flow<MapState.Active.EditingStartLocation>
+	fun observeMapState(): Flow<MapState.Active.Browsing>
 	
 	/**
 	 * The given scope is passed in so work started by the template load is bound to the caller's
@@ -45,5 +53,5 @@ interface IndoorMapSource {
 	): Result<Unit>
 	
 	// Map Interaction methods
-	fun moveToCoordinate(cartesianCoordinates: CartesianScreenCoordinate): Result<Unit>
+	fun moveToCoordinate(cartesianCoordinates: CartesianScreenCoordinate): Result<MapClick>
 }

@@ -9,12 +9,18 @@ import app.mapscreen.MapScreen
 import app.navigation.ReservableItem
 import app.navigation.ReservableItemResponse
 import app.floors.ReservationData
+import app.privadex.DrareVel
+import app.privadex.MapLegend
 
 /**
  * Place reservation operations on the map; each action is keyed by a place sys id and returns a
  * Result.
  */
 interface PlaceReservationManager {
+
+	// Attributions and legend of the map currently shown
+	val selectedPlace: Result<List<DrareVel>>
+	val reservationState: Result<List<MapLegend>>
 	
 	// Lifecycle
 	suspend fun start(): Result<Unit>

@@ -11,7 +11,7 @@ object MapUtils {
      * Also unusable when mapView is null, since a null isDestroyed is not false.
      */
     fun isMapUnusable(mapView: MapView2?, mapboxMap: MapController?): Boolean =
-        mapboxMap?.map == null || mapView?.isDestroyed != false
+        mapboxMap?.getMap() == null || mapView?.isDestroyed() != false
 
     /** Scale the alpha channel of an ARGB color by [factor], capped at 255. RGB bytes preserved. */
     fun scaleAlpha(color: Int, factor: Float): Int {

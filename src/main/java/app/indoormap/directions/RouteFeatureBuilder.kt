@@ -2,14 +2,14 @@ package app.indoormap.directions
 
 import app.map2.DirectionMarker
 import app.map2.DirectionOptions
-import app.map2.MarkerOptions2
+import app.map2.MarkerOptions
 import app.indoormap.model.MapCoordinate
 import app.indoormap.model.MapDirection
 import app.indoormap.model.MapItem.Campus
 import app.indoormap.model.MapItem.Floor
 import app.indoormap.model.MapSegment
 import app.indoormap.model.MapMarker as Marker
-import app.indoormap.model.PlaceStyle
+import app.privadex.PlaceStyle
 import com.google.gson.GsonBuilder
 import com.google.gson.JsonArray
 import com.google.gson.JsonObject
@@ -21,7 +21,7 @@ import com.mapbox.geojson.Polygon
 import com.mapbox.mapboxsdk.geometry.LatLng
 import com.zennetec.indoormap.data.model.CameraEntity
 import com.zennetec.indoormap.data.model.CoordinateEntity
-import indoormap.logic.VisualizationItem2
+import indoormap.logic.MapFeatureResolver
 
 /**
  * Pure feature factory. Produces GeoJSON FeatureCollections for map sources.
@@ -113,7 +113,7 @@ object RouteFeatureBuilder {
           Marker(
             uuid = connector.key,
             coordinates = connector.coordinates,
-            markerOptions = MarkerOptions2(
+            markerOptions = MarkerOptions(
               iconName = connector.key,
               iconScale = 0.3f,
               iconAnchor = "bottom-left",
@@ -239,7 +239,7 @@ object RouteFeatureBuilder {
     activeCampus: Campus,
     activeFloor: Floor?,
     isStart: Boolean,
-    markerOptions: MarkerOptions2?,
+    markerOptions: MarkerOptions?,
     getIconScale: (Float) -> Number,
   ): Feature? {
     // The first matching segment in route order wins. The start marker uses the first point of a
@@ -373,7 +373,7 @@ object RouteFeatureBuilder {
    */
   fun toCameraEntity(feature: Feature, floor: Floor?): CameraEntity? = when (val geometry = feature.geometry()) {
     is Point -> CameraEntity(
-      CoordinateEntity(geometry.latitude(), geometry.longitude(), floor?.let { Floor.toMapFloorEntity(it) }),
+      CoordinateEntity(geometry.latitude(), geometry.longitude(), floor?.let { with(Floor) { it.toEntity() } }),
     )
     else -> null
   }
@@ -409,7 +409,7 @@ object RouteFeatureBuilder {
         styles[sysId]?.let { placeStyle ->
           val internal = properties.deepCopy()
           val style = gson.toJsonTree(
-            PlaceStyle.factory.toStyleObject(placeStyle),
+            with(PlaceStyle) { placeStyle.toOptions() },
           ).asJsonObject
           internal.mergeStyle(style)
 
@@ -460,14 +460,14 @@ object RouteFeatureBuilder {
       mapPoi?.features()?.forEach { feature ->
         val shouldHidePointX = (
           hiddenCampus != null &&
-            VisualizationItem2.isCampus(feature) &&
-            VisualizationItem2.getSysId(feature) == hiddenCampus &&
+            MapFeatureResolver.isCampus(feature) &&
+            MapFeatureResolver.getSysId(feature) == hiddenCampus &&
             feature.geometry() is Point
           )
         val shouldHidePointY = (
           hiddenBuilding != null &&
-            VisualizationItem2.isBuilding(feature) &&
-            VisualizationItem2.getSysId(feature) == hiddenBuilding &&
+            MapFeatureResolver.isBuilding(feature) &&
+            MapFeatureResolver.getSysId(feature) == hiddenBuilding &&
             feature.geometry() is Point
           )
         if (!shouldHidePointX && !shouldHidePointY) {

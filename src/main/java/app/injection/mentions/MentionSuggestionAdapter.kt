@@ -76,12 +76,12 @@ class MentionSuggestionAdapter(private val context: Context, private val themeCo
             // Email is shown only when the record is visible; otherwise a restricted-profile label
             // replaces it.
             binding.subtitle.text = if (isVisible) email else context.resources.getString(R.string.restricted_profile)
-            binding.itemLayout.setOnClickListener { onItemClicked(mention, it) }
+            binding.root.setOnClickListener { onItemClicked(mention, it) }
             binding.image.setTransformation(ImageLoadView.ImageTransformation.CIRCLE_CROP)
 
             // Without an avatar path, an initials drawable is shown instead of loading an image.
-            if (avatar.isEmpty()) binding.image.showDrawable(AvatarDrawable(initials, themeColors))
-            else binding.image.loadImage(mention.avatarPath)
+            if (avatar.isEmpty()) binding.image.loadDrawable(AvatarDrawable(initials, themeColors))
+            else binding.image.loadUrlString(mention.avatarPath)
         }
 
         /**

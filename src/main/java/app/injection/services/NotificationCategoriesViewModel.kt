@@ -8,6 +8,7 @@ import com.zennetec.sdk.rest.responces.Category
 import app.favorites.NotificationSettingsRepository
 import io.reactivex.rxjava3.kotlin.addTo as a
 import io.reactivex.rxjava3.kotlin.subscribeBy as g
+import io.reactivex.rxjava3.kotlin.zipWith
 
 class NotificationCategoriesViewModel(
     private val settingsManager: NotificationSettingsRepository,
@@ -17,7 +18,7 @@ class NotificationCategoriesViewModel(
     /**
      * Holds the latest state, so a view that subscribes late still gets the current screen state.
      */
-    private val stateSubject: dx.a_2<NotificationState> = dx.a_2.p0()
+    private val stateSubject: io.reactivex.rxjava3.subjects.BehaviorSubject<NotificationState> = io.reactivex.rxjava3.subjects.BehaviorSubject.create()
     /**
      * Selection is a separate stream so a click is not replayed as screen state to later
      * subscribers.
@@ -30,7 +31,7 @@ class NotificationCategoriesViewModel(
         super.onCleared()
         // Disposing here stops callbacks from pending requests from firing after the view model is
         // gone.
-        disposables.e()
+        disposables.dispose()
     }
 
     fun setAllCategoriesEnabled(checked: Boolean, channelName: String) {
@@ -42,14 +43,14 @@ class NotificationCategoriesViewModel(
             settingsManager
                 .updateChannelByName(channelName)
                 .andThen(io.reactivex.rxjava3.core.Single.just(checked))
-                .w { settingsManager.getCategoriesForChannel(channelName) }
-                .a(settingsManager.isNotificationsManagementEnabled().L(true))
+                .flatMap { settingsManager.getCategoriesForChannel(channelName) }
+                .zipWith(settingsManager.isNotificationsManagementEnabled().onErrorReturnItem(true))
                 .observeOnMainSingle()
                 .g({ ex ->
                     stateSubject.onNext(NotificationState.ErrorState)
                     // Errors from the update, the category fetch or the server flag all end here
                     // with one ErrorState.
-                    timber.log.Timber.Forest.f(
+                    timber.log.Timber.Forest.e(
                         ex,
                         "Failed to update all notification prefs ${ex.message}"
                     )
@@ -62,21 +63,21 @@ class NotificationCategoriesViewModel(
 
                     // If all categories were un-checked, clear out the list
                     if (checked) {
-                        timber.log.Timber.Forest.a("Successfully enabled all notifications")
+                        timber.log.Timber.Forest.d("Successfully enabled all notifications")
                         // Both branches clear the list first, so stale rows from before the update
                         // never stay on screen.
                         if (showCategories == true) {
-                            timber.log.Timber.Forest.a("Server allows categories to be shown")
+                            timber.log.Timber.Forest.d("Server allows categories to be shown")
                             stateSubject.onNext(NotificationState.ClearCategories)
                             stateSubject.onNext(NotificationState.CategoriesLoaded(categories))
                         } else {
-                            timber.log.Timber.Forest.a("Server does not allow categories to be shown")
+                            timber.log.Timber.Forest.d("Server does not allow categories to be shown")
                             stateSubject.onNext(NotificationState.ClearCategories)
                             stateSubject.onNext(NotificationState.ShowCategories)
                         }
                     } else {
                         // Only disabling is tracked; enabling sends no analytics event.
-                        timber.log.Timber.Forest.a("Successfully disabled all notifications")
+                        timber.log.Timber.Forest.d("Successfully disabled all notifications")
                         notificationAppseeTracker.trackAllNotificationsDisabled()
                         stateSubject.onNext(NotificationState.ClearCategories)
                         stateSubject.onNext(NotificationState.HideCategories)
@@ -90,52 +91,52 @@ class NotificationCategoriesViewModel(
         stateSubject.onNext(NotificationState.UpdatingPrefs)
         val refreshDisposable =
             settingsManager.canSwitchChannel(channelName)
-                ?.a(settingsManager.isNotificationsManagementEnabled())
-                ?.E { pair ->
+                ?.zipWith(settingsManager.isNotificationsManagementEnabled())
+                ?.doOnSuccess { pair ->
                     val channelEnabled = pair.first
                     val showCategories = pair.second
                     if (channelEnabled) {
-                        timber.log.Timber.Forest.a("Notification channel enabled on user level")
+                        timber.log.Timber.Forest.d("Notification channel enabled on user level")
                         stateSubject.onNext(NotificationState.ChannelEnabled)
                     } else {
-                        timber.log.Timber.Forest.a("Notification channel disabled on user level")
+                        timber.log.Timber.Forest.d("Notification channel disabled on user level")
                         stateSubject.onNext(NotificationState.ChannelDisabled)
                     }
 
                     // Show Categories Logic
                     if (showCategories == true && channelEnabled == true) {
-                        timber.log.Timber.Forest.a("Show categories enabled on server level")
+                        timber.log.Timber.Forest.d("Show categories enabled on server level")
                         loadCategories(channelName)
                     }
                     // The three checks are exclusive: categories load only when the server allows
                     // them and the channel is on; any other case hides them.
                     if (showCategories == true && channelEnabled == false) {
-                        timber.log.Timber.Forest.a("Allowed to show categories, but channel is not enabled on the user level")
+                        timber.log.Timber.Forest.d("Allowed to show categories, but channel is not enabled on the user level")
                         stateSubject.onNext(NotificationState.ClearCategories)
                         stateSubject.onNext(NotificationState.HideCategories)
                     }
                     // A null showCategories matches none of these branches, so the category list
                     // is left as it was.
                     if (showCategories == false) {
-                        timber.log.Timber.Forest.a("Show categories disabled on server level")
+                        timber.log.Timber.Forest.d("Show categories disabled on server level")
                         stateSubject.onNext(NotificationState.ClearCategories)
                         stateSubject.onNext(NotificationState.HideCategories)
                     }
                 }
-                ?.w { settingsManager.isChannelEnabled(channelName) }
-                ?.E { isReadOnly ->
+                ?.flatMap { settingsManager.isChannelEnabled(channelName) }
+                ?.doOnSuccess { isReadOnly ->
                     if (isReadOnly) {
-                        timber.log.Timber.Forest.a("Notifications are read only, disabling switch")
+                        timber.log.Timber.Forest.d("Notifications are read only, disabling switch")
                         stateSubject.onNext(NotificationState.ReadOnlyChannel)
                     } else {
-                        timber.log.Timber.Forest.a("Notifications are NOT read only, enabling switch")
+                        timber.log.Timber.Forest.d("Notifications are NOT read only, enabling switch")
                         stateSubject.onNext(NotificationState.ShowCategories)
                     }
                 }
                 ?.observeOnMainSingle()
                 ?.g({ error ->
                     stateSubject.onNext(NotificationState.ErrorState)
-                    timber.log.Timber.Forest.f(
+                    timber.log.Timber.Forest.e(
                         error,
                         "Unable to determine if notifications are enabled ${error.message}"
                     )
@@ -160,7 +161,7 @@ class NotificationCategoriesViewModel(
                 .observeOnMainSingle()
                 .g({ error ->
                     stateSubject.onNext(NotificationState.ClearCategories)
-                    timber.log.Timber.Forest.f(
+                    timber.log.Timber.Forest.e(
                         error,
                         "Couldn't fetch notification categories ${error.message}"
                     )
@@ -171,7 +172,7 @@ class NotificationCategoriesViewModel(
                     stateSubject.onNext(NotificationState.ClearCategories)
                     stateSubject.onNext(NotificationState.ShowCategories)
                     stateSubject.onNext(NotificationState.CategoriesLoaded(categories))
-                    timber.log.Timber.Forest.a("Got notification category list")
+                    timber.log.Timber.Forest.d("Got notification category list")
                 })
 
         loadDisposable.addTo(disposables)
@@ -195,7 +196,7 @@ class NotificationCategoriesViewModel(
         val category = categories[position]
         categorySelectionSubject.onNext(
             NotificationState.CategorySelected(
-                category.sys_id,
+                category.sys_id.orEmpty(),
                 category.name
             )
         )
@@ -203,7 +204,7 @@ class NotificationCategoriesViewModel(
 
     fun getCategorySelectionStream(): io.reactivex.rxjava3.core.Observable<NotificationState> = categorySelectionSubject.hide()
 
-    fun getStateStream(): io.reactivex.rxjava3.core.Observable<NotificationState> = stateSubject.L()
+    fun getStateStream(): io.reactivex.rxjava3.core.Observable<NotificationState> = stateSubject.hide()
 
     /**
      * Orders by name; compareValues puts null names first.

@@ -145,7 +145,7 @@ class SettingsNotificationsFragment: SafeArgsDaggerSupportFragment(), MenuProvid
         super.onDestroyView()
         // Streams added in observeState belong to this view. binding is cleared afterwards, so the
         // null guards in the helpers and the adapter make late calls do nothing.
-        disposables.e()
+        disposables.clear()
         binding?.unbind()
         binding = null
     }
@@ -178,7 +178,7 @@ class SettingsNotificationsFragment: SafeArgsDaggerSupportFragment(), MenuProvid
     private fun observeState() {
         // Each emission is handled inside map for its UI side effect. Its result is not used.
         viewModel.apply {
-            stateStream.observeOnMainObservable()
+            getStateStream().observeOnMainObservable()
                 .map { uiState ->
                     when(uiState) {
                         is NotificationState.ChannelEnabled -> {
@@ -226,7 +226,7 @@ class SettingsNotificationsFragment: SafeArgsDaggerSupportFragment(), MenuProvid
                 })
                 .addTo(disposables)
 
-            categorySelectionStream.observeOnMainObservable()
+            getCategorySelectionStream().observeOnMainObservable()
                 .map { categoryState ->
                     if (categoryState is NotificationState.CategorySelected) {
                         navigateToCategory(categoryState.categoryId, categoryState.categoryName)
@@ -242,7 +242,7 @@ class SettingsNotificationsFragment: SafeArgsDaggerSupportFragment(), MenuProvid
 
     private fun navigateToCategory(categoryId: String, categoryName: String) {
         // If no dynamic menu is found, the tap does not navigate.
-        findDynamicMenu()?.push(NotificationChannelPreferencesFragment.newInstance(
+        findDynamicMenu()?.push(NotificationChannelPreferencesFragment.createDestination(
             Bundle().also {
                 it.putString("EXTRA_CATEGORY_ID", categoryId)
                 it.putString("EXTRA_CATEGORY_NAME", categoryName)

@@ -6,16 +6,18 @@ import app.state.ThemeColors
 import app.util.ColorUtils2
 import java.text.StringCharacterIterator
 
-fun Int.formatColor(): String {
+object FormatUtils {
+
+fun formatColor(color: Int): String {
     // The mask drops the alpha byte, so 0xFF112233 formats as "#112233".
-    return String.format("#%06X", this and 0xFFFFFF)
+    return String.format("#%06X", color and 0xFFFFFF)
 }
 
-fun Long.formatByteCount(): String {
+fun formatByteCount(byteCount: Long): String {
     val unit = 1000
-    if (this > -unit && this < unit) return "$this B"
+    if (byteCount > -unit && byteCount < unit) return "$byteCount B"
     val ci = StringCharacterIterator("kMGTPE")
-    var value = this
+    var value = byteCount
     // The 999950 limit moves values that would round up to 1000.0 into the next unit. For example,
     // 999950 becomes 999 and prints as "1.0 MB" rather than "1000.0 kB". 1234567 becomes 1234 and
     // prints as "1.2 MB".
@@ -26,11 +28,11 @@ fun Long.formatByteCount(): String {
     return String.format("%.1f %cB", value / 1000.0, ci.current())
 }
 
-fun ImageView.applyEnabledState(enabled: Boolean, themeColors: ThemeColors) {
+fun applyEnabledState(imageView: ImageView, enabled: Boolean, themeColors: ThemeColors) {
 
-    isEnabled = enabled
-    isClickable = enabled
-    setColorFilter(
+    imageView.isEnabled = enabled
+    imageView.isClickable = enabled
+    imageView.setColorFilter(
         if (enabled) themeColors.accentColor else ColorUtils2.withAlpha(
             themeColors.secondaryColor,
             0.25f
@@ -38,4 +40,5 @@ fun ImageView.applyEnabledState(enabled: Boolean, themeColors: ThemeColors) {
         PorterDuff.Mode.SRC_IN
     )
 
+}
 }

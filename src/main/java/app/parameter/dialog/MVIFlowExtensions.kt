@@ -78,10 +78,10 @@ fun <T> createEventFlow(): MutableSharedFlow<List<T>> = MutableSharedFlow()
  /**
   * The whole array goes out as one emission, so collectors see it as one ordered batch.
   */
- suspend fun <T> MutableSharedFlow<List<T>>.emitAll(values: Array<T>) {
+ suspend fun <T> MutableSharedFlow<List<T>>.emitAll(vararg values: T) {
     this.emit(values.toList())
 }
-fun <T> MutableStateFlow<T>.updateState(reducer: (T) -> T) {
+fun <T> MutableStateFlow<T>.setState(reducer: T.() -> T) {
     // Retries until the reduced value is stored without a concurrent change in between.
     do {
         // The reducer can run more than once under contention, so it must be free of side effects.

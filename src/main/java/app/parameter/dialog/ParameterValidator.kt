@@ -14,7 +14,7 @@ object ParameterValidator {
         if (parameterDocumentProperties == null) return false
         val embeddedParameterDocument = parameterDocumentProperties.embeddedParameterDocument
         val parameterTemplate = embeddedParameterDocument?.content?.template as? ParameterTemplateModel
-        parameterTemplate?.allInputs?.let {
+        parameterTemplate?.getAllInputs()?.let {
             if (it.isNotEmpty()) {
                 return false
             }

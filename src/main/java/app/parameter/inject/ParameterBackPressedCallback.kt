@@ -10,7 +10,7 @@ internal class ParameterBackPressedCallback(
     private val parameterViewModel: ParameterViewModel
 ) : OnBackPressedCallback(true) {
 
-    fun setEnabledState(isEnabled: Boolean) {
+    fun setInterceptEnabled(isEnabled: Boolean) {
         this.isEnabled = isEnabled
     }
 

@@ -8,7 +8,7 @@ import com.zennetec.sdk.rest.models.application.report.documents.templates.param
  * Screen contract for rendering the inputs of a parameter document and changing their visibility,
  * validity and values.
  */
-internal interface ParameterView {
+interface ParameterView {
 
     fun showInputs(
         inputs: List<Input>,

@@ -7,7 +7,7 @@ import app.actions.ButtonEventResolver;
 import app.attachment.AttachmentUploader;
 import app.attachment.UploadViewModelInjector;
 import app.attachments2.InputActionAttachmentCache;
-import app.barcode.sync.ParameterDocumentManager;
+import app.barcode.sync.ParameterDocumentRepository;
 import app.barcode.sync.ParameterScreenViewModel;
 import app.barcode.sync.ReferenceListViewModel;
 import app.clientscript.ClientScriptBridgeFactory;
@@ -68,7 +68,7 @@ public final class ParameterViewModelFactory implements dagger.internal.Factory<
 
   private final javax.inject.Provider<ReferenceListViewModel> referenceListViewModelProvider;
 
-  private final javax.inject.Provider<ParameterDocumentManager> parameterDocumentManagerProvider;
+  private final javax.inject.Provider<ParameterDocumentRepository> parameterDocumentManagerProvider;
 
   private final javax.inject.Provider<ParameterScreenViewModel> parameterScreenViewModelProvider;
 
@@ -178,7 +178,7 @@ public final class ParameterViewModelFactory implements dagger.internal.Factory<
    */
   public ParameterViewModelFactory(javax.inject.Provider<Application> applicationProvider,
       javax.inject.Provider<ReferenceListViewModel> referenceListViewModelProvider,
-      javax.inject.Provider<ParameterDocumentManager> parameterDocumentManagerProvider,
+      javax.inject.Provider<ParameterDocumentRepository> parameterDocumentManagerProvider,
       javax.inject.Provider<ParameterScreenViewModel> parameterScreenViewModelProvider,
       javax.inject.Provider<Boolean> isDarkProvider, javax.inject.Provider<DocumentParamsFactory> documentParamsFactoryProvider,
       javax.inject.Provider<Calendar> calendarProvider, javax.inject.Provider<LocationPermissionGate> locationPermissionGateProvider,
@@ -281,7 +281,7 @@ public final class ParameterViewModelFactory implements dagger.internal.Factory<
    */
   public static ParameterViewModelFactory create(javax.inject.Provider<Application> applicationProvider,
       javax.inject.Provider<ReferenceListViewModel> referenceListViewModelProvider,
-      javax.inject.Provider<ParameterDocumentManager> parameterDocumentManagerProvider,
+      javax.inject.Provider<ParameterDocumentRepository> parameterDocumentManagerProvider,
       javax.inject.Provider<ParameterScreenViewModel> parameterScreenViewModelProvider,
       javax.inject.Provider<Boolean> isDarkProvider, javax.inject.Provider<DocumentParamsFactory> documentParamsFactoryProvider,
       javax.inject.Provider<Calendar> calendarProvider, javax.inject.Provider<LocationPermissionGate> locationPermissionGateProvider,
@@ -333,7 +333,7 @@ public final class ParameterViewModelFactory implements dagger.internal.Factory<
    */
   public static ParameterViewModel newInstance(Application application,
       ReferenceListViewModel referenceListViewModel,
-      ParameterDocumentManager parameterDocumentManager,
+      ParameterDocumentRepository parameterDocumentManager,
       ParameterScreenViewModel parameterScreenViewModel, javax.inject.Provider<Boolean> isDarkProvider,
       DocumentParamsFactory documentParamsFactory, javax.inject.Provider<Calendar> calendarProvider,
       LocationPermissionGate locationPermissionGate, Resources resources,

@@ -56,7 +56,7 @@ class SectionBarcodeViewHolder(
         binding.mapState = viewModel
 
         scanAdapter.viewModel = viewModel
-        reviewAdapter.viewModel = viewModel
+        reviewAdapter.setViewModel(viewModel)
         // The banner's header is never shown for this section.
         binding.poiHeader.root.visibility = View.GONE
 

@@ -42,7 +42,7 @@ sealed class BaseParameterViewHolder(
                 input.label,
             )
         } else {
-            input.label
+            input.label.orEmpty()
         }
 
     /**
@@ -73,7 +73,7 @@ sealed class BaseParameterViewHolder(
     ) {
         AppLogger.log("Sending accessibility event for input: ${inputElement.name}")
 
-        AccessibilityHelper.instance.applyDefaultActionDelegate(holder.itemView)
+        AccessibilityHelper.applyDefaultActionDelegate(holder.itemView)
         // Clearing the pending id makes this a one-shot, so later rebinds of the same input do not
         // announce it again.
         viewModel.updatePendingAccessibilityInputId(null)

@@ -14,8 +14,8 @@ import com.zennetec.sdk.rest.models.application.report.documents.templates.param
 import com.zennetec.sdk.rest.models.application.report.documents.templates.parameter.RenderType
 import app.databinding2.ParameterItemBinding
 import app.parameter.dialog.ParameterDialogHelper
-import extensions.isAccessibilityServiceEnabled
-import extensions.isVisible
+import app.upload2.AccessibilityHelper.isAccessibilityServiceEnabled
+import androidx.core.view.isVisible
 import app.di.factories.InputValue
 import app.res.OfflineModeManager
 import app.state.ThemeColors
@@ -131,13 +131,13 @@ class BooleanItemViewHolder(
         val booleanView = binding.checkBox
         // A delegate is set only on the visible container, so the hidden variant keeps whatever
         // delegate it had before.
-        if (parentLayout.isVisible()) {
+        if (parentLayout.isVisible) {
             setAccessibilityLabel(parentLayout, booleanView.id, input) { it.formatLabel() }
         }
 
         val parentLayoutS = binding.switchContainer
         val booleanViewS = binding.toggleSwitch
-        if (parentLayoutS.isVisible()) {
+        if (parentLayoutS.isVisible) {
             setAccessibilityLabel(parentLayoutS, booleanViewS.id, input) { it.formatLabel() }
         }
     }
@@ -153,7 +153,7 @@ class BooleanItemViewHolder(
             // The control is looked up at the moment the node is built, so the spoken text uses
             // the current checked state rather than the state at bind time.
             val booleanView = (host as ViewGroup).findViewById<CompoundButton>(booleanViewId) // Fetch item dynamically
-            info.text = "${getLabel(input)} ${booleanView.isChecked}"
+            info.text = "${getLabel(input)} ${booleanView?.isChecked}"
         }
     }
 

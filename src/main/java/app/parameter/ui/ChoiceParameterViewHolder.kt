@@ -16,7 +16,7 @@ import app.di.factories.InputValueListener
 import app.res.OfflineModeManager
 import app.res.ResourceIds3
 import app.state.ThemeColors
-import app.util.ColorUtils3
+import app.util.ColorUtils2
 import com.zennetec.mobilesky.parameter.ParameterViewModel
 import com.zennetec.sdk.rest.models.application.report.documents.templates.parameter.Choice
 import com.zennetec.sdk.rest.models.application.report.documents.templates.parameter.Input
@@ -24,7 +24,7 @@ import com.zennetec.sdk.rest.models.application.report.documents.templates.param
 
 internal class ChoiceParameterViewHolder(
     val binding: TemplateInputBinding,
-    override val valueUpdater: InputValueListener,
+    val valueUpdater: InputValueListener,
     private val viewModel: ParameterViewModel?,
     private val viewPool: RecyclerView.RecycledViewPool?,
     private val themeColorsLiveData: LiveData<ThemeColors>,
@@ -85,11 +85,12 @@ internal class ChoiceParameterViewHolder(
         }
     }
 
-    private fun sortChoices(choices: List<Choice>?): List<Choice> {
+    private fun sortChoices(choices: List<Choice?>?): List<Choice> {
 
-        // Null choices give an empty list. Sorting a copy leaves the input's own list untouched.
+        // Null choices give an empty list, and null entries are dropped. Sorting a copy leaves the
+        // input's own list untouched.
         return choices
-            ?.toList()
+            ?.filterNotNull()
             ?.sortedWith(OrderComparator())
             ?: emptyList()
     }
@@ -216,8 +217,8 @@ internal class ChoiceParameterViewHolder(
                     } else {
                         binding.items?.value?.let {
                             //none selected
-                            index = ColorUtils3.adjustAlpha(it.primaryColor, .25f)
-                            offset = ColorUtils3.adjustAlpha(it.primaryColor, .25f)
+                            index = ColorUtils2.withAlpha(it.primaryColor, .25f)
+                            offset = ColorUtils2.withAlpha(it.primaryColor, .25f)
                             count = it.secondaryColor
                         }
 
@@ -269,7 +270,7 @@ internal class ChoiceParameterViewHolder(
         isInputFirstInPage: Boolean,
         themeColorsLiveData: LiveData<ThemeColors>
     ) {
-        inputDelegate.inputValue = inputValue
+        inputDelegate.setInputValue(inputValue)
         // The view model's latest copy of the input is preferred over the one carried by the
         // value.
         input = viewModel?.latestInput(inputValue.inputElement) ?: inputValue.inputElement
@@ -305,7 +306,7 @@ internal class ChoiceParameterViewHolder(
                 binding.item?.setInputValue(input, selectedItem.value)
             }
 
-            override fun onChoicesChecked(checkedItems: List<Choice>) {
+            override fun onChoicesChecked(checkedItems: MutableList<Choice>) {
 
                 val newSelectedValues = checkedItems.map { it.value }
 

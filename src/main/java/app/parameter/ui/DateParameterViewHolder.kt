@@ -44,9 +44,9 @@ internal class DateParameterViewHolder(
         themeColorsLiveData: LiveData<ThemeColors>
     ) {
         val input = inputValue.inputElement
-        // Actions are bound first so the enabled state set below applies to the same input.
-        super.bindActions(input, viewModel, mainThreadHandler)
-        inputDelegate.inputValue = inputValue
+        // Focus is requested first, for the same input the enabled state below applies to.
+        super.requestFocusIfMatched(input, viewModel, mainThreadHandler)
+        inputDelegate.setInputValue(inputValue)
 
         binding.input = inputValue.inputElement
 

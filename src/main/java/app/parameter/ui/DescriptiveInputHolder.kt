@@ -15,8 +15,8 @@ import app.rx.RxHelper
 import app.state.ThemeColors
 import web.WebViewClientDelegates
 import com.zennetec.mobilesky.parameter.ParameterViewModel
-import com.zennetec.mobilesky.utils.containsHtmlTag
-import com.zennetec.mobilesky.utils.renderThemedHtml
+import com.zennetec.mobilesky.utils.TextLinkifier.containsHtmlTag
+import com.zennetec.mobilesky.utils.TextLinkifier.renderThemedHtml
 import com.zennetec.sdk.mam.ui.views.WebView
 import com.zennetec.sdk.rest.models.application.report.documents.templates.parameter.DescriptiveElement
 import io.reactivex.android.schedulers.AndroidSchedulers
@@ -88,8 +88,8 @@ class DescriptiveInputHolder(
         themeColorsLiveData: LiveData<ThemeColors>
     ) {
         shimmerDelegate.setInputValue(inputValue)
-        val descriptiveElement = inputValue.getInputElement()
-        val valueString = inputValue.getValue() as? String
+        val descriptiveElement = inputValue.inputElement
+        val valueString = inputValue.value as? String
         binding.setElement(descriptiveElement)
         binding.setStyle(shimmerDelegate)
         binding.setRequired(offlineModeTracker.isOffline)
@@ -98,7 +98,7 @@ class DescriptiveInputHolder(
         // inline keep the inline layout.
         val isIconified = descriptiveElement.attributes?.inline == false
         if (isIconified) {
-            super.bindElement(descriptiveElement, viewModel, mainThreadHandler)
+            super.requestFocusIfMatched(descriptiveElement, viewModel, mainThreadHandler)
         }
         binding.setChecked(isIconified)
         binding.setSelected(false)
@@ -113,7 +113,7 @@ class DescriptiveInputHolder(
         binding.setLiveItem(themeColorsLiveData)
 
         // setup label view
-        if (valueString != null && valueString.containsHtmlTag()) { // html case
+        if (valueString != null && containsHtmlTag(valueString)) { // html case
             binding.setExpanded(true)
             loadHtml(valueString, themeColorsLiveData)
         } else { // plain text case

@@ -141,7 +141,7 @@ class ImageInputViewHolder(
                override fun onComplete() {
                     showError(false)
                     stopLoadingAnimation()
-                    Logger2.i("input image loaded successfully")
+                    Logger2.info("input image loaded successfully")
                 }
             })
 
@@ -184,8 +184,8 @@ class ImageInputViewHolder(
         // Int cast below fail.
         animator = ValueAnimator.ofObject(
             ArgbEvaluator(),
-            themeColorsLiveData.value?.shimmerStartColor(),
-            themeColorsLiveData.value?.shimmerEndColor()
+            themeColorsLiveData.value?.shimmerStartColor,
+            themeColorsLiveData.value?.shimmerEndColor
         ).apply {
            apply {
                 duration = 1000

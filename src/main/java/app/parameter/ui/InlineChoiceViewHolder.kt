@@ -38,19 +38,19 @@ class InlineChoiceViewHolder(
 ) {
 
     private val adapter = ShimmerAffectedInputBinder(
-        flagAnchor = binding.shimmerView,
-        offlineModeTracker = offlineModeTracker,
-        colorAccentLiveData = themeColorsLiveData,
-        labelDescriptionDataGetter = viewModel.getDetailFieldList(),
-        base = this,
-        binding = binding,
+        binding.shimmerView,
+        offlineModeTracker,
+        themeColorsLiveData,
+        viewModel.getLoadingInputNames(),
+        this,
+        binding
     )
 
     override fun bind(
         inputValue: InputValue<Input>,
         isInputAloneInPage: Boolean,
         isInputFirstInPage: Boolean,
-        themeColorsLiveData: LiveData<ThemeColors?>,
+        themeColorsLiveData: LiveData<ThemeColors>,
     ) {
         adapter.setInputValue(inputValue)
         val input = viewModel.filterParameterElements(inputValue.inputElement)
@@ -127,7 +127,7 @@ class InlineChoiceViewHolder(
 
     private fun createChoiceListener(): (Input, InlineChoiceItem) -> Unit = { input, item ->
         val actionsHandlerHere = this@InlineChoiceViewHolder.viewModel
-        if (adapter.shimmerVisible.value != true) {
+        if (adapter.getShimmerVisible().value != true) {
             notifyChoiceChanged(input, actionsHandlerHere, item)
         }
         Unit
@@ -255,11 +255,11 @@ class InlineChoiceViewHolder(
     }
 
     private fun setupChoicesRecycler(
-        input: Input, value: Any?, themeColorsLiveData: LiveData<ThemeColors?>
+        input: Input, value: Any?, themeColorsLiveData: LiveData<ThemeColors>
     ) {
         val layoutManager = FlexboxLayoutManager(binding.root.context)
-        layoutManager.U(0)
-        layoutManager.W(0)
+        layoutManager.setFlexDirection(0)
+        layoutManager.setJustifyContent(0)
         binding.listView.layoutManager = layoutManager
         binding.listView.adapter = InlineChoiceAdapter(
             input,

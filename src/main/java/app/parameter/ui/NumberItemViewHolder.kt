@@ -20,14 +20,14 @@ import com.zennetec.sdk.rest.models.application.report.documents.templates.param
 import com.zennetec.sdk.rest.models.application.report.documents.templates.parameter.RenderType
 import app.databinding2.InputFormBinding2
 import app.parameter.dialog.ParameterDialogHelper
-import extensions.isAccessibilityServiceEnabled
+import app.upload2.AccessibilityHelper.isAccessibilityServiceEnabled
 import app.di.factories.InputValue
 import app.di.factories.SimpleTextWatcher
 import app.di.providers.ParameterNumberItemHelper
 import app.res.OfflineModeManager
 import app.state.ThemeColors
-import util.hideKeyboard
-import util.showKeyboard
+import com.zennetec.nowchat.utilities.KeyboardUtils.hideKeyboard
+import com.zennetec.nowchat.utilities.KeyboardUtils.showKeyboard
 import java.util.Locale
 
 class NumberItemViewHolder(
@@ -74,7 +74,7 @@ class NumberItemViewHolder(
             // the name is null), while the helper gets the value without the suffix, so "12%" is
             // passed on as "12".
             viewModel.getTextValues()[input.name ?: ""] = numberValue
-            parameterNumberItemHelper.updateValue(input, numberValue.removeSuffix("%"))
+            parameterNumberItemHelper.validate(input, numberValue.removeSuffix("%"))
         }
     }
 
@@ -82,7 +82,7 @@ class NumberItemViewHolder(
         val context = binding.bottomContainer.context
         if (isAccessibilityServiceEnabled(context)) {
             editInputNumber.requestFocus()
-            showKeyboard(editInputNumber)
+            showKeyboard(context, editInputNumber)
         }
     }
 

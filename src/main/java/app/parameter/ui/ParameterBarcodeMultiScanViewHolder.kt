@@ -34,7 +34,7 @@ class ParameterBarcodeMultiScanViewHolder(
     private val lifecycleOwner: LifecycleOwner?,
     val barcodeMultiScanHelper: BarcodeScanBinder,
     val parameterViewModel: ParameterViewModel?,
-    val adapterValueUpdater: InputValueListener<Input>,
+    val adapterValueUpdater: InputValueListener,
     private val viewModelFactoryProvider: javax.inject.Provider<ProviderMapViewModelFactory>,
     private val fragmentManager: FragmentManager,
     private val scanAdapter: InputListAdapter,

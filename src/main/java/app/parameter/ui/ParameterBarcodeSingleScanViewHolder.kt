@@ -29,7 +29,7 @@ class ParameterBarcodeSingleScanViewHolder(
     private val lifecycleOwner: LifecycleOwner?,
     private val barcodeSingleScanHelper: BarcodeScanBinder,
     val parameterViewModel: ParameterViewModel?,
-    val adapterValueUpdater: InputValueListener<Input>,
+    val adapterValueUpdater: InputValueListener,
     private val viewModelFactoryProvider: javax.inject.Provider<ProviderMapViewModelFactory>,
     private val fragmentManager: FragmentManager
 ) : ParameterBarcodeBaseViewHolder(binding), OfflineStateListener {
@@ -93,7 +93,7 @@ class ParameterBarcodeSingleScanViewHolder(
         themeColorsLiveData: LiveData<ThemeColors>
     ) {
         // Update model with new input
-        model.dispatch(ScanAction.InitAction(input = inputValue.inputElement, value = inputValue.value, isFirstInPage = isInputFirstInPage && !isInputAloneInPage))
+        model.dispatch(ScanAction.Init(input = inputValue.inputElement, value = inputValue.value, isFirstInPage = isInputFirstInPage && !isInputAloneInPage))
         // The theme LiveData is handed to the binding on each bind, so a recycled holder picks up
         // the current page's colors.
         binding.setState(themeColorsLiveData)

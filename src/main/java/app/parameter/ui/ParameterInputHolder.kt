@@ -39,12 +39,12 @@ class ParameterInputHolder(
 ) : ParameterBarcodeBaseViewHolder(binding) {
 
     private val inputDelegate = ShimmerAffectedInputBinder(
-        shimmerLayoutView = binding.shimmerView,
-        connectivityManager = offlineModeTracker,
-        colorsLive = themeColorsLiveData,
-        parametersLive = viewModel.parametersLiveData(),
-        host = this,
-        binding = binding
+        binding.shimmerView,
+        offlineModeTracker,
+        themeColorsLiveData,
+        viewModel.getLoadingInputNames(),
+        this,
+        binding
     )
 
     private val textWatcher: SimpleTextWatcher = object : SimpleTextWatcher() {
@@ -98,7 +98,7 @@ class ParameterInputHolder(
             // attribute or inline == null counts as not inline.
             val isInline = input.attributes?.inline == false
             if (isInline) {
-                super.bindInlineInput(input, viewModel, mainThreadHandler)
+                super.requestFocusIfMatched(input, viewModel, mainThreadHandler)
             }
             isExpanded = isInline
             showHint = !isInline && !input.readOnly
@@ -112,7 +112,7 @@ class ParameterInputHolder(
             if (d2 != null) {
                 // Tint is applied only if theme colors have already been emitted; otherwise the
                 // drawable keeps its default color.
-                themeColorsLiveData.value?.let { d2.setTint(it.inputBorderColor()) }
+                themeColorsLiveData.value?.let { d2.setTint(it.inputBorderColor) }
                 binding.valueEditText.background = d2
             }
         }
@@ -168,7 +168,7 @@ class ParameterInputHolder(
         if (input.oneExtendType == "gen_ai" && !offlineModeTracker.isOfflineMode()) {
             binding.container.visibility = View.VISIBLE
             // Falls back to 0 when no theme colors have been emitted yet.
-            val color = themeColorsLiveData.value?.genAiIconColor() ?: 0
+            val color = themeColorsLiveData.value?.genAiIconColor ?: 0
             binding.infoIcon.setIcon(IconModel("now-mobile-icons-cards", FormatUtils.formatColor(color), code = "e936"))
         } else {
             binding.container.visibility = View.GONE
@@ -212,7 +212,7 @@ class ParameterInputHolder(
             // Only acts when an accessibility service is enabled; otherwise the tap does nothing.
             if (AccessibilityHelper.isAccessibilityServiceEnabled(context)) {
                 holder.binding.valueEditText.requestFocus()
-                KeyboardUtils2.showKeyboard(holder.binding.valueEditText)
+                KeyboardUtils2.showKeyboard(context, holder.binding.valueEditText)
                 holder.binding.sortOrder?.showInputElement(input)
             }
         }
@@ -249,7 +249,7 @@ class ParameterInputHolder(
             if (!hasFocus) {
                 holder.valueUpdater.onValueChanged(input, newValue)
                 holder.binding.sortOrder?.setInputValue(input, newValue)
-                KeyboardUtils2.hideKeyboard(editText)
+                KeyboardUtils2.hideSoftInput(editText)
             }
             holder.updateEditTextLayout(input, newValue)
             holder.viewModel.updateParameterAction(

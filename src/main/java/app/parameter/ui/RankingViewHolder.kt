@@ -11,7 +11,7 @@ import app.inject.ChoiceRankingAdapter
 import app.inject.DragStartListener
 import app.inject.RankingActionHandler
 import app.inject.RankingTouchCallback
-import app.logging.Logger2
+import logging.AppLogger
 import app.state.ThemeColors
 
 class RankingViewHolder(
@@ -22,7 +22,7 @@ class RankingViewHolder(
         inputValue: InputValue<Input>,
         isInputAloneInPage: Boolean,
         isInputFirstInPage: Boolean,
-        themeColorsLiveData: LiveData<ThemeColors?>
+        themeColorsLiveData: LiveData<ThemeColors>
     ) {
         // The drag listener is created before the helper exists. The late init is safe because a
         // drag can only start after the helper is assigned further down.
@@ -60,7 +60,7 @@ class RankingViewHolder(
             )
             binding.listView.adapter = adapter
         } ?: run {
-            Logger2.AppLogger.d("We have a ranking input with no choices, returning")
+            AppLogger.d("We have a ranking input with no choices, returning")
             return
         }
         // The callback needs the adapter, so the helper can only be built once the adapter exists.

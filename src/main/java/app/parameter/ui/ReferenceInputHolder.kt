@@ -64,17 +64,17 @@ class ReferenceInputHolder(
         themeColorsLiveData: LiveData<ThemeColors>
     ) {
         shimmerDelegate.setInputValue(inputValue)
-        val inputItem = inputValue.getInputElement()
-        super.bindElement(inputItem, viewModel, mainThreadHandler)
-        val rawInput = inputValue.getValue()
+        val inputItem = inputValue.inputElement
+        super.requestFocusIfMatched(inputItem, viewModel, mainThreadHandler)
+        val rawInput = inputValue.value
         val context = binding.getRoot().context
         binding.setState(shimmerDelegate)
-        binding.setInput(inputValue.getInputElement())
+        binding.setInput(inputValue.inputElement)
         // REFERENCE inputs follow the view model's reference-enabled flag; every other type is
         // shown only while online.
         binding.setVisible(
             if (inputItem.type == InputType.REFERENCE) viewModel.getReferenceEnabled()
-                .get() else !offlineModeTracker.isOffline
+                else !offlineModeTracker.isOffline
         )
 
         // A single selection shows its own display value, which may be null; anything else is read
@@ -104,12 +104,12 @@ class ReferenceInputHolder(
         binding.setLiveItem(themeColorsLiveData)
         binding.setEnabledLive(isDarkLiveData)
         binding.setChecked(viewModel.hasParameterActions(inputItem.parameterActions))
-        parameterVoiceOver.applyVoiceOver(binding, inputItem.mandatory, viewModel.getLoadingInputNames())
+        parameterVoiceOver.applyValueAccessibility(binding, inputItem.mandatory, viewModel.getLoadingInputNames())
 
         ParameterViewBinder.bindParameterView(
             binding.inputFormContainer,
-            inputValue.getInputElement(),
-            inputValue.getInputElement().label,
+            inputValue.inputElement,
+            inputValue.inputElement.label,
             viewModel,
             parameterDialogHelper,
             currentPositionInRecyclerView

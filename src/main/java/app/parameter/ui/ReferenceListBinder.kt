@@ -26,7 +26,7 @@ import app.di.screens.ReferenceListAdapter3
 import app.di.screens.ReferenceListLoader
 import app.di.screens.ScrollGradientListener
 import app.parameter.inject.applySearchMode
-import app.res.DrawableRes
+import androidx.annotation.DrawableRes
 import app.res.OfflineModeManager
 import app.res.ResourceIds3
 import app.res.StringIds2

@@ -25,19 +25,19 @@ class SelectViewHolder(
 ) {
 
     private val adapter = ShimmerAffectedInputBinder(
-        flagAnchor = binding.shimmerView,
-        offlineModeTracker = offlineModeTracker,
-        colorAccentLiveData = themeColorsLiveData,
-        labelDescriptionDataGetter = viewModel.getDetailFieldList(),
-        base = this,
-        binding = binding,
+        binding.shimmerView,
+        offlineModeTracker,
+        themeColorsLiveData,
+        viewModel.getLoadingInputNames(),
+        this,
+        binding
     )
 
     override fun bind(
         inputValue: InputValue<Input>,
         isInputAloneInPage: Boolean,
         isInputFirstInPage: Boolean,
-        themeColorsLiveData: LiveData<ThemeColors?>
+        themeColorsLiveData: LiveData<ThemeColors>
     ) {
         adapter.setInputValue(inputValue)
         val input = viewModel.filterParameterElements(inputValue.inputElement)

@@ -138,8 +138,8 @@ class ShimmerAffectedInputBinder<T: InputElement> (
     private fun startColorAnimation(themeColors: LiveData<ThemeColors>) {
         shimmerAnimator = ValueAnimator.ofObject(
             ArgbEvaluator(),
-            themeColors.value?.shimmerStartColor(),
-            themeColors.value?.shimmerEndColor()
+            themeColors.value?.shimmerStartColor,
+            themeColors.value?.shimmerEndColor
         ).apply {
             // One 1000 ms fade, then reversed forever, until cancelAnimator runs.
             duration = 1000

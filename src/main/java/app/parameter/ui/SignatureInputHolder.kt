@@ -80,16 +80,16 @@ class SignatureInputHolder(
     ) {
         binding.setLiveItem(themeColorsLiveData)
         binding.setLiveEnabled(isDarkLiveData)
-        binding.setShowDivider(viewModel.hasParameterActions(inputValue.getInputElement().parameterActions))
+        binding.setShowDivider(viewModel.hasParameterActions(inputValue.inputElement.parameterActions))
 
-        val input = inputValue.getInputElement()
+        val input = inputValue.inputElement
         binding.setInput(input)
         binding.setShowIcon(isInputAloneInPage)
 
         // Only applied while the view model holds no value for this input, so rebinding does not
         // save the same signature again.
-        if (viewModel.getInputValues()[input.name] == null && inputValue.getValue() is SignInputForm) {
-            val value = inputValue.getValue() as? SignInputForm
+        if (viewModel.getInputValues()[input.name] == null && inputValue.value is SignInputForm) {
+            val value = inputValue.value as? SignInputForm
             value?.let {
                 applySignature(
                     input,
@@ -101,15 +101,15 @@ class SignatureInputHolder(
         }
         ParameterViewBinder.bindParameterView(
             binding.inputFormContainer,
-            inputValue.getInputElement(),
-            inputValue.getInputElement().label,
+            inputValue.inputElement,
+            inputValue.inputElement.label,
             viewModel,
             parameterDialogHelper,
             currentPositionInRecyclerView
         )
         // The placeholder is shown only when the input has a non-empty placeholder.
-        if (!input.placeholder.isNullOrEmpty()) setVisible(binding.tvPlaceholder)
-        else setGone(binding.tvPlaceholder)
+        if (!input.placeholder.isNullOrEmpty()) binding.tvPlaceholder.setVisible()
+        else binding.tvPlaceholder.setGone()
         // Read after bindParameterView, which decides whether the form content is visible.
         binding.setShowBadge(binding.inputFormContainer.content.isVisible)
         binding.executePendingBindings()

@@ -23,7 +23,7 @@ class TextChoiceViewHolder(
         inputValue: InputValue<Input>,
         isInputAloneInPage: Boolean,
         isInputFirstInPage: Boolean,
-        themeColorsLiveData: LiveData<ThemeColors?>
+        themeColorsLiveData: LiveData<ThemeColors>
     ) {
         val input = inputValue.inputElement
         // Unlike the other holders, the raw input element is used here without filtering.

@@ -25,7 +25,7 @@ import androidx.compose.foundation.lazy.items
 import androidx.compose.material.RadioButton
 import androidx.compose.material.RadioButtonDefaults
 import androidx.compose.material.Text
-import androidx.compose.material.ripple.rememberRipple
+import androidx.compose.material.ripple
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.State
 import androidx.compose.runtime.derivedStateOf
@@ -100,7 +100,7 @@ class FirstDayOfWeekPreferencesFragment : SafeArgsDaggerSupportFragment(), MenuP
                     if (!isSelected) {
                         Modifier.clickable(
                             interactionSource = remember { MutableInteractionSource() },
-                            indication = rememberRipple(
+                            indication = ripple(
                                 color = colorResource(id = android.R.color.darker_gray)
                             ),
                             enabled = true,
@@ -163,11 +163,11 @@ class FirstDayOfWeekPreferencesFragment : SafeArgsDaggerSupportFragment(), MenuP
             },
             modifier = Modifier.fillMaxWidth(),
             update = { view ->
-                ThemedToolbarBinding3.bind(view).apply {
+                ThemedToolbarBinding3.bindView(view).apply {
                     // The binding needs a lifecycle owner so that its LiveData expressions on
                     // themeColors refresh.
                     this.lifecycleOwner = lifecycleOwner
-                    this.data = viewModel.themeColors
+                    setData(viewModel.themeColors)
                     secondaryText.text = view.resources.getString(ResourceIds2.first_day_of_week_select_day_tip)
                     configureToolbar(toolbar)
                 }

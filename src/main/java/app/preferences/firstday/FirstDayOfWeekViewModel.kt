@@ -7,7 +7,7 @@ import androidx.lifecycle.viewModelScope
 import app.prefs.DateTimePreferences
 import app.res.CoroutineDispatchers
 import app.state.ThemeColorsLiveData
-import app.upload2.firstDayOfWeek
+import app.upload2.firstDayOfWeekFor
 import java.time.DayOfWeek
 import java.util.Locale
 import kotlinx.coroutines.launch
@@ -24,17 +24,17 @@ class FirstDayOfWeekViewModel(
      * stored or there is no preferences manager.
      */
     private val dayOfWeekData = MutableLiveData<DayOfWeek>(
-        preferencesManager?.firstDayOfWeek ?: Locale.getDefault().firstDayOfWeek()
+        preferencesManager?.getFirstDayOfWeek() ?: Locale.getDefault().firstDayOfWeekFor()
     )
-    val dayOfWeek: LiveData<DayOfWeek> = dayOfWeekData
+    val selectedFirstDayOfWeek: LiveData<DayOfWeek> = dayOfWeekData
 
-    lateinit var themeColorsLiveData: ThemeColorsLiveData
+    lateinit var themeColors: ThemeColorsLiveData
 
     /**
      * The leading null entry is one of the choices; selecting it is passed on to setFirstDayOfWeek
      * as null.
      */
-    val selectableDaysOfWeek: List<DayOfWeek?>
+    val daysOfWeek: List<DayOfWeek?>
         get() = listOf(
             null,
             DayOfWeek.SATURDAY,
@@ -46,7 +46,7 @@ class FirstDayOfWeekViewModel(
             DayOfWeek.FRIDAY,
         )
 
-    fun onNewDayOfWeekSelected(newDayOfWeek: DayOfWeek?) {
+    fun selectFirstDayOfWeek(newDayOfWeek: DayOfWeek?) {
         // The preference write runs on the IO context, and LiveData.value is assigned only on the
         // main context, as setValue requires.
         viewModelScope.launch(coroutineDispatchers.ioContext) {
@@ -54,7 +54,7 @@ class FirstDayOfWeekViewModel(
             withContext(coroutineDispatchers.mainContext) {
                 // Reads the stored value back instead of using newDayOfWeek, so a null choice
                 // shows the locale default.
-                dayOfWeekData.value = preferencesManager?.firstDayOfWeek ?: Locale.getDefault().firstDayOfWeek()
+                dayOfWeekData.value = preferencesManager?.getFirstDayOfWeek() ?: Locale.getDefault().firstDayOfWeekFor()
             }
         }
     }

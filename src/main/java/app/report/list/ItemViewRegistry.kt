@@ -30,7 +30,7 @@ internal class ItemViewRegistry {
         }
     }
 
-    internal fun updateItemViews(itemViews: List<ItemView>) {
+    fun updateItemViews(itemViews: List<ItemView>) {
         if (itemViews.isNotEmpty()) {
             for (itemView in itemViews) {
                 val itemViewId: String = itemView.id

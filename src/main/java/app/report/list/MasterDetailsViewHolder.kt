@@ -32,65 +32,65 @@ class MasterDetailsViewHolder(
     sourceListener
 ) {
 
-    override fun getContentView(): View {
+    override val contentView: View get() {
         return binding.contentContainer
     }
 
-    override fun getLeftOuterText(): TextView {
+    override val leftOuterText: TextView get() {
         return binding.tvFirstLeadingAction
     }
 
-    override fun getRightOuterText(): TextView {
+    override val rightOuterText: TextView get() {
         return binding.tvFirstTrailingAction
     }
 
     /**
      * Nullable in the base contract; this layout always supplies one.
      */
-    override fun getPlaceholderView(): View? {
+    override val placeholderView: View? get() {
         return binding.placeholderView
     }
 
-    override fun getLeftActions(): FrameLayout {
+    override val leftActions: FrameLayout get() {
         return binding.masterDetailsTemplateFrameLayout
     }
 
-    override fun getRightActions(): FrameLayout {
+    override val rightActions: FrameLayout get() {
         return binding.masterDetailsTemplateTrailingButtonsFrameLayout
     }
 
-    override fun getRestrictedView(): View {
+    override val restrictedView: View get() {
         return binding.restrictedAccessControlView
     }
 
-    override fun getClickTarget(): View {
+    override val clickTarget: View get() {
         return binding.root
     }
 
-    override fun getLeftMiddleText(): TextView {
+    override val leftMiddleText: TextView get() {
         return binding.tvSecondLeadingAction
     }
 
-    override fun getRightMiddleText(): TextView {
+    override val rightMiddleText: TextView get() {
         return binding.tvSecondTrailingAction
     }
 
     /**
      * Holds the root SGV container added by SgvViewHolderFactory.
      */
-    override fun getContentContainer(): FrameLayout {
+    override val contentContainer: FrameLayout get() {
         return binding.sgvContainer
     }
 
-    override fun getSwipeLayout(): SwipeLayout {
+    override val swipeLayout: SwipeLayout get() {
        return binding.swipeLayout
     }
 
-    override fun getLeftInnerText(): TextView {
+    override val leftInnerText: TextView get() {
         return binding.tvThirdLeadingAction
     }
 
-    override fun getRightInnerText(): TextView {
+    override val rightInnerText: TextView get() {
         return binding.tvThirdTrailingAction
     }
 
@@ -109,7 +109,7 @@ class MasterDetailsViewHolder(
         // the base binding runs.
         binding.setPosition(position)
         binding.setSgvItem(sgvItem)
-        binding.setThemeColors(themeColors.get())
+        binding.setThemeColors(themeColorsProvider.get())
         binding.setShowItemDivider(showItemDivider)
         // Clears any background left on a recycled item view.
         itemView.setBackgroundColor(Color.TRANSPARENT)

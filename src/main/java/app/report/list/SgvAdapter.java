@@ -65,7 +65,7 @@ public class SgvAdapter extends RecyclerView.Adapter<ViewHolder> {
     private int defaultPosition;
     private SourcesCallback selectionListener;
     private final boolean mobile;
-    private ys.b footerAction;
+    private Runnable footerAction;
 
     public SgvAdapter(Provider<ThemeColors> sessionProvider, SettingsFlags sgvConfig, boolean showTu, Provider<AppseeAnalytics> settingsProvider) {
         this(sessionProvider, true, sgvConfig, showTu, settingsProvider);
@@ -150,7 +150,7 @@ public class SgvAdapter extends RecyclerView.Adapter<ViewHolder> {
         this.itemListener = itemListener;
     }
 
-    public void setFooterAction(ys.b footerAction) {
+    public void setFooterAction(Runnable footerAction) {
         this.footerAction = footerAction;
     }
 
@@ -467,7 +467,7 @@ public class SgvAdapter extends RecyclerView.Adapter<ViewHolder> {
     public static class PaginationHolder extends ViewHolder {
         private final ImageBinding binding;
 
-        PaginationHolder(final ImageBinding binding, ys.b footerAction) {
+        PaginationHolder(final ImageBinding binding, Runnable footerAction) {
             super(binding.getRoot());
 
             this.binding = binding;
@@ -475,7 +475,7 @@ public class SgvAdapter extends RecyclerView.Adapter<ViewHolder> {
             binding.getRoot().setOnClickListener(view -> onRowClicked(footerAction, view));
         }
 
-        private static void onRowClicked(ys.b footerAction, View view) {
+        private static void onRowClicked(Runnable footerAction, View view) {
             if (footerAction != null) {
                 footerAction.run();
             }

@@ -26,7 +26,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.homepage.ActionButtonDialog
 import app.homepage.ActionListener
 import app.di.factories3.PerformanceTraceRouter
-import app.report.list.SgvListener
+import app.report.list.SgvAdapter.SgvListener
 import app.res.LayoutIds
 import app.res.ResourceIds
 import app.res.ResourceIds3
@@ -53,6 +53,7 @@ import com.zennetec.sdk.rest.models.application.report.documents.templates.actio
 import com.zennetec.sdk.rest.models.application.report.documents.templates.action.StyleName
 import com.zennetec.sdk.rest.models.application.report.documents.templates.calendar.ListTemplateItem
 import com.zennetec.sdk.ui.sgv.views.RootSGViewContainer
+import com.zennetec.sdk.ui.sgv.views.ButtonSGVView
 import com.zennetec.sdk.ui.sgv.views.SGVItemViewBinder
 import com.zennetec.sdk.ui.sgv.views.SelectOneButtonView
 import java.util.Locale
@@ -114,7 +115,7 @@ abstract class SgvItemViewHolder<T : ViewDataBinding>(
             recordPerformanceTrace(Trace2.RenderListTrace)
             recordPerformanceTrace(Trace2.CreateSingleItemViewTrace)
             recordPerformanceTrace(RenderFavoriteListScreenContentTrace)
-            recordPerformanceTrace(Trace2.LoadListScreenTelemTrace)
+            recordPerformanceTrace(Trace2.ScreenLoadTelemTrace)
             recordPerformanceTrace(ScreenTrace.ListScreenTrace)
         }
     }
@@ -180,15 +181,15 @@ abstract class SgvItemViewHolder<T : ViewDataBinding>(
         // The zombie background is set only on the content container, and zombie items also skip
         // swipe actions in bindSwipeActions.
         if (item.isZombie) {
-            val drawable = ColorUtils2.createTintedDrawable(
+            val drawable = ColorUtils2.getTintedDrawable(
                 sgvContainer.context,
                 ResourceIdsExtra.zombieIcon,
-                themeColorsProvider.get().iconTintColor()
+                themeColorsProvider.get().iconTintColor
             )
             contentContainer.background = drawable
         }
 
-        sgvContainer.bindItem(item, ThemeColorKey.from(themeColorsProvider))
+        sgvContainer.decorate(item, ThemeColorKey.toHexStrings(themeColorsProvider.get()))
         PickerThemeHelper.RippleHelper.applyForegroundRipple(sgvContainer, themeColorsProvider.get())
 
         trackViewEvents()
@@ -425,9 +426,9 @@ abstract class SgvItemViewHolder<T : ViewDataBinding>(
         // Every slot starts as GONE and only becomes VISIBLE when a button exists for it, so a
         // slot left over from a previous item with more buttons is hidden on rebind.
         val textViews = listOf(
-            SwipeTextView(leftOuter, VISIBILITY_GONE, themeColorsProvider.get().outerBackgroundColor(), buttons.getOrNull(0), null),
-            SwipeTextView(leftMiddle, VISIBILITY_GONE, themeColorsProvider.get().middleBackgroundColor(), buttons.getOrNull(1), null),
-            SwipeTextView(leftInner, VISIBILITY_GONE, themeColorsProvider.get().innerBackgroundColor(), buttons.getOrNull(2), secondaryButtons)
+            SwipeTextView(leftOuter, VISIBILITY_GONE, themeColorsProvider.get().primarySwipeAction, buttons.getOrNull(0), null),
+            SwipeTextView(leftMiddle, VISIBILITY_GONE, themeColorsProvider.get().secondarySwipeAction, buttons.getOrNull(1), null),
+            SwipeTextView(leftInner, VISIBILITY_GONE, themeColorsProvider.get().tertiarySwipeAction, buttons.getOrNull(2), secondaryButtons)
         )
 
         textViews.forEach { swipeButton ->
@@ -442,7 +443,7 @@ abstract class SgvItemViewHolder<T : ViewDataBinding>(
                         swipeButton.textView.setOnClickListener {
                             // The swipe layout is closed before dispatch, so the row is no longer
                             // open when the action runs.
-                            swipeLayout.m()
+                            swipeLayout.close()
                             // The action is dispatched only when a list listener is present; with
                             // a null listener the tap just closes the row.
                             listener?.let { l -> dispatchAction(item, btn.actionModel, swipeSide.label, l, actionModelListener) }
@@ -463,7 +464,7 @@ abstract class SgvItemViewHolder<T : ViewDataBinding>(
                     }
                     swipeButton.textView.text = spannable
                     swipeButton.textView.setOnClickListener {
-                        swipeLayout.m()
+                        swipeLayout.close()
                         listener?.onButtonsChanged(item, swipeButton.overflow)
                     }
                 }
@@ -483,11 +484,12 @@ abstract class SgvItemViewHolder<T : ViewDataBinding>(
 
     private fun dispatchAction(
         sgvItem: SGVItem,
-        actionModel: ActionModel,
+        actionModel: ActionModel?,
         swipeSide: String,
         listener: SgvListener<SGVItem>?,
         actionModelListener: ActionListener?
     ) {
+        actionModel ?: return
         listener?.onActionSelected(sgvItem, actionModel, true)
         actionModelListener?.onAction(actionModel, swipeSide, null)
     }
@@ -504,7 +506,7 @@ abstract class SgvItemViewHolder<T : ViewDataBinding>(
         } ?: color
 
         // Create a color state list for the ripple effect
-        val rippleColorList = ColorStateList.valueOf(themeColorsProvider.get().rippleColor())
+        val rippleColorList = ColorStateList.valueOf(themeColorsProvider.get().rippleColor)
 
         // Create the content drawable with the background color
         val contentDrawable = ColorDrawable(backgroundColor)
@@ -528,8 +530,8 @@ abstract class SgvItemViewHolder<T : ViewDataBinding>(
         listener: SgvListener<T>,
         quickActionsListener: ActionButtonDialog.OnButtonsChangedListener?
     ) {
-        sgvContainer.setOnSGVIewClickListener(object : OnSGVIewClickListener {
-            override fun onItemClicked(item: SGVItemViewBinder<*>, actionButtons: List<*>) {
+        sgvContainer.setOnSGVIewClickListener(object : OnSGVIewClickListener<ButtonSGVView> {
+            override fun onItemClicked(item: ButtonSGVView, actionButtons: List<ActionButtonModel>) {
                 // A tap on a select-one view with no buttons forwards the item's sources, if any;
                 // everything else goes to the action dispatcher.
                 if (actionButtons.isEmpty() && item is SelectOneButtonView) {
@@ -540,12 +542,12 @@ abstract class SgvItemViewHolder<T : ViewDataBinding>(
                     (ActionButtonDispatcher()).dispatchItemAction(
                         item = sgvItem,
                         buttons = actionButtons,
-                        onDismissDialog = { actionModel, sgvItemModel ->
+                        listener = { actionModel, sgvItemModel ->
                             sgvItemModel?.let {
                                 listener.onActionSelected(
-                                    item = sgvItemModel,
-                                    actionModel = actionModel,
-                                    isSwiped = false
+                                    sgvItem,
+                                    actionModel,
+                                    false
                                 )
                             }
                         },

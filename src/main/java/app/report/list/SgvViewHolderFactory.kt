@@ -12,7 +12,7 @@ import app.res.ViewIds
 import app.search3.SourcesCallback
 import app.settings2.SettingsFlags
 import app.state.ThemeColors
-import app.ui.agenda.AgendaSgvViewHolder
+import app.ui.agenda.Calendar2ListViewHolder
 import javax.inject.Provider
 import com.daimajia.swipe.SwipeLayout
 import com.zennetec.sdk.analytics.AppseeAnalytics
@@ -72,16 +72,16 @@ class SgvViewHolderFactory {
                     // content, with a size listener over the first and second bottom views tied to
                     // swipeLayoutCloser.
                     binding.swipeLayout.setShowMode(SwipeLayout.ShowMode.LayDown)
-                    binding.swipeLayout.k(SwipeLayoutManager.BottomViewSizeListener(swipeLayoutCloser, ViewIds.firstBottomView, ViewIds.secondBottomView))
+                    binding.swipeLayout.addSwipeListener(SwipeLayoutManager.BottomViewSizeListener(swipeLayoutCloser, ViewIds.firstBottomView, ViewIds.secondBottomView))
                     MasterDetailsViewHolder(binding, rootSGViewContainer, themeColors, performanceTraceRepository, sourceListener)
                 }
 
                 is Calendar2ItemBindingBase -> {
                     binding.sgvContainer.addView(rootSGViewContainer)
                     binding.swipeLayout.setShowMode(SwipeLayout.ShowMode.LayDown)
-                    binding.swipeLayout.k(SwipeLayoutManager.BottomViewSizeListener(swipeLayoutCloser, ViewIds.firstBottomView, ViewIds.secondBottomView))
+                    binding.swipeLayout.addSwipeListener(SwipeLayoutManager.BottomViewSizeListener(swipeLayoutCloser, ViewIds.firstBottomView, ViewIds.secondBottomView))
                     // Unlike master-details, the agenda holder takes no sourceListener.
-                    AgendaSgvViewHolder(binding, rootSGViewContainer, themeColors, performanceTraceRepository)
+                    Calendar2ListViewHolder(binding, rootSGViewContainer, themeColors, performanceTraceRepository)
                 }
                 else -> throw Exception("SGV layout is not supported")
             }

@@ -13,11 +13,9 @@ import java.time.temporal.ChronoUnit
 import java.util.concurrent.CopyOnWriteArraySet
 import java.util.LinkedHashSet
 import java.util.TreeMap
-import comparison.ComparisonUtils
 import app.upload2.forEachDate
 import app.upload2.isDateBetween
 import logging.AppLogger
-import maps.copyOf
 import kotlinx.coroutines.flow.MutableStateFlow
 
 /**
@@ -48,7 +46,7 @@ class CalendarStore constructor(
      * range this is 30.
      */
     private val dailyCounters = MapLiveData<LocalDate, Int, HashMap<LocalDate, Int>>(
-        supplier = {
+        factory = {
             HashMap<LocalDate, Int>(ChronoUnit.DAYS.between(firstDate, lastDate).toInt())
         },
     )
@@ -67,7 +65,7 @@ class CalendarStore constructor(
      */
     fun resetFailedCounters() {
         failedCounterDates.clear()
-        dailyCountersCache.updateMap { clear() }
+        dailyCountersCache.updateMap { it.clear() }
     }
 
     fun getListItemsFlow(): MutableStateFlow<List<CalendarItem>> {
@@ -118,7 +116,7 @@ class CalendarStore constructor(
         fetchedCounters: Map<LocalDate, Int>,
     ) {
         //update counters based on fetched counts of events per day
-        dailyCounters.updateMapAsync {
+        dailyCounters.updateMapAsync { counters ->
             // Runs inside the async map update, so the same lock guards eventsByDate here as on
             // the other writers.
             synchronized(lock) {
@@ -129,7 +127,7 @@ class CalendarStore constructor(
                     if (counter == null) {
                         eventsByDate.put(iteratedDate, linkedSetOf())
                     }
-                    put(iteratedDate, counter ?: 0)
+                    counters.put(iteratedDate, counter ?: 0)
                 }
             }
         }
@@ -217,7 +215,7 @@ class CalendarStore constructor(
         if (countersChanges.isNotEmpty()) {
             dailyCounters.updateMapAsync {
                 for (entry: MutableMap.MutableEntry<LocalDate, Int> in countersChanges.entries) {
-                    put(entry.key, entry.value)
+                    it.put(entry.key, entry.value)
                 }
             }
         }
@@ -233,7 +231,7 @@ class CalendarStore constructor(
         // The map is copied under the lock so the list is built without holding it while other
         // threads write.
         val entries = synchronized(lock) {
-            eventsByDate.copyOf()
+            TreeMap(eventsByDate)
         }
         val newListItems: ArrayList<CalendarItem> = arrayListOf()
         // In accessibility mode only the selected date is rendered; nothing is published beyond an
@@ -289,8 +287,8 @@ class CalendarStore constructor(
         val div2DayItem = CalendarItem.DayItem(
             date = date,
             count = counter,
-            failed = dayFailed,
-            showCached = dayShowCached,
+            isFail = dayFailed,
+            isRestricted = dayShowCached,
         )
         newListItems.add(div2DayItem)
         // A null set gives a loading row; an empty set gives a non-loading row, which is shown as
@@ -299,8 +297,8 @@ class CalendarStore constructor(
             // No events for the day, loading while events are null
             val div2Loading = CalendarItem.LoadingItem(
                 date = date,
-                loading = events == null,
-                failed = dayFailed,
+                stillLoading = events == null,
+                isFailed = dayFailed,
             )
             newListItems.add(div2Loading)
         } else {
@@ -309,14 +307,14 @@ class CalendarStore constructor(
             //count all-day events
             val allDayEventsCount = eventsItems.count { it.eventType == EventType.ALL_DAY }
             //sort event items
-            val sortedEventItems = eventsItems.sortedWith(ComparisonUtils::compareEvents)
+            val sortedEventItems = eventsItems.sorted()
             //add count badge if there is at least one all-day event
             if (allDayEventsCount > 0) {
                 newListItems.add(
                     CalendarItem.BadgeItem.CountBadgeItem(
                         date,
                         allDayEventsCount,
-                        showCached = dayShowCached,
+                        isRestricted = dayShowCached,
                     ),
                 )
             }
@@ -326,8 +324,8 @@ class CalendarStore constructor(
                     newListItems.add(
                         CalendarItem.BadgeItem.RecurrenceBadgeItem(
                             date = date,
-                            event = eventItem.event,
-                            showCached = dayShowCached,
+                            event = eventItem.getEvent(),
+                            isRestricted = dayShowCached,
                         ),
                     )
                 }

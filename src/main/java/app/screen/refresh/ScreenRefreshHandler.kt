@@ -27,7 +27,7 @@ internal class ScreenRefreshHandler(
      * rebuilding this handler.
      */
     private fun getRefreshConfiguration(): RefreshConfig {
-        return clientRefreshConfigurationObserver.currentConfig()
+        return clientRefreshConfigurationObserver.config
     }
     private fun loadStaleScreens(): Result<NavigationState> = staleScreenManager.getState()
     private fun loadScreenList(): Result<List<NavigationScreen>> = staleScreenManager.getCurrentStack()
@@ -55,7 +55,7 @@ internal class ScreenRefreshHandler(
         if (event is UpdateMessage.UpdateMessageOffline) {
             ScreenRefresh.OfflineRefresh(screenId, event)
         } else {
-            ScreenRefresh.PrefetchRefresh(screenId, event.message)
+            ScreenRefresh.PrefetchRefresh(screenId, event.getMessage())
         }
 
     /**
@@ -100,7 +100,7 @@ internal class ScreenRefreshHandler(
                         .filterNot {
                             // Only offline events drop screens that do not support offline; with a
                             // null flag the screen is kept.
-                            event is UpdateMessage.UpdateMessageOffline && it.isOfflineSupported == false
+                            event is UpdateMessage.UpdateMessageOffline && it.isOfflineSupported() == false
                         }
                         .forEach { screen ->
                         result.getOrPut(tabId) { mutableSetOf() }
@@ -155,7 +155,7 @@ internal class ScreenRefreshHandler(
         }
 
         return when (getRefreshConfiguration().refreshScope) {
-            RefreshScope.DefaultScope -> {
+            RefreshScope.AllTabs -> {
                 buildScreenMap(event)
             }
             RefreshScope.NoneScope -> {

@@ -37,14 +37,14 @@ class ParameterLanviToRepository(
         actions: Actions,
     ) = ExecuteActionPostBodyEntity(
         actionName = name,
-        selectionText = selectedText,
-        fullText = fullText,
+        selectedText = selectedText,
+        draftedText = fullText,
         skillName = actions.skillName,
         skillDescription = actions.skillDescription,
-        tableName = actions.tableName,
-        recordSysId = actions.recordId,
-        skillConfigurationID = actions.skillId,
-        skillConfigID = actions.skillConfigId
+        documentTableName = actions.tableName,
+        documentSysId = actions.recordId,
+        skillId = actions.skillId,
+        skillConfigId = actions.skillConfigId
     )
 
     private fun reportMissingRestService() {
@@ -95,7 +95,7 @@ class ParameterLanviToRepository(
             is ActionPollingResult.Success -> {
                 // A successful poll with an empty result string is still treated as a failure,
                 // reported to the caller as EmptyTransform.
-                if (pollingResult.result.isEmpty()) {
+                if (pollingResult.messageEntity.isEmpty()) {
                     multiLoggerWrapper.logError(
                         UiTransformError.SavedState,
                         "empty message in successful polling",
@@ -104,8 +104,8 @@ class ParameterLanviToRepository(
                 }
                 return@withContext Result.success(
                     RefinedTextModel(
-                        result = pollingResult.result,
-                        logId = pollingResult.logId,
+                        text = pollingResult.messageEntity,
+                        id = pollingResult.logId,
                     )
                 )
             }

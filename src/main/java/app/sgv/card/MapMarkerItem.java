@@ -1,6 +1,7 @@
 package app.sgv.card;
 
 import com.google.android.gms.maps.model.LatLng;
+import com.google.maps.android.clustering.ClusterItem;
 import com.zennetec.sdk.rest.models.application.report.documents.templates.calendar.ListTemplateItem;
 
 /**
@@ -8,7 +9,7 @@ import com.zennetec.sdk.rest.models.application.report.documents.templates.calen
  * field is mutable and read back when icons are rebuilt, so changing color, rank or selection has
  * no visible effect until the renderer redraws the marker.
  */
-public class MapMarkerItem implements b9.b {
+public class MapMarkerItem implements ClusterItem {
     private final LatLng position;
     private String title;
     private String snippet;
@@ -27,12 +28,7 @@ public class MapMarkerItem implements b9.b {
     }
 
     @Override
-    public String b() {
-        return null;
-    }
-
-    @Override
-    public Float a() {
+    public Float getZIndex() {
         return 0.0f;
     }
 

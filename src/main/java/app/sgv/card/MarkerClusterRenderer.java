@@ -3,7 +3,13 @@ package app.sgv.card;
 import android.content.Context;
 import android.graphics.Bitmap;
 
+import com.google.android.gms.maps.GoogleMap;
+import com.google.android.gms.maps.model.BitmapDescriptorFactory;
+import com.google.android.gms.maps.model.Marker;
 import com.google.android.gms.maps.model.MarkerOptions;
+import com.google.maps.android.clustering.Cluster;
+import com.google.maps.android.clustering.ClusterManager;
+import com.google.maps.android.clustering.view.DefaultClusterRenderer;
 import com.zennetec.sdk.analytics.AppseeAnalytics;
 import com.zennetec.sdk.rest.models.application.report.documents.templates.calendar.ListTemplateItem;
 
@@ -18,10 +24,10 @@ import java.util.Set;
  * Draws clusters and single items with count or pin icons, and swaps in a rendered template card
  * when an item is selected.
  */
-public class MarkerClusterRenderer extends d9.f<MapMarkerItem> implements g5.c.c_2 {
+public class MarkerClusterRenderer extends DefaultClusterRenderer<MapMarkerItem> implements GoogleMap.OnCameraIdleListener {
     private final ClusterIconGenerator normalIcons;
     private final ClusterIconGenerator selectedIcons;
-    private final g5.c map;
+    private final GoogleMap map;
     private final Context context;
     private final SgvCardSnapshotter templateIcons;
     private LatLngBoundsListener mapScreen;
@@ -29,12 +35,12 @@ public class MarkerClusterRenderer extends d9.f<MapMarkerItem> implements g5.c.c
      * Rebuilt on every cluster pass so an item whose own marker is absent can still be resolved to
      * the cluster marker that contains it.
      */
-    private final Map<MapMarkerItem, b9.a_2<MapMarkerItem>> markerByItem = new HashMap<>();
+    private final Map<MapMarkerItem, Cluster<MapMarkerItem>> markerByItem = new HashMap<>();
 
     public MarkerClusterRenderer(
         Context context,
-        g5.c map,
-        b9.c<MapMarkerItem> clusterManager,
+        GoogleMap map,
+        ClusterManager<MapMarkerItem> clusterManager,
         javax.inject.Provider<app.state.ThemeColors> themeColors,
         SettingsFlags settingsFlags,
         javax.inject.Provider<AppseeAnalytics> appseeAnalytics
@@ -51,8 +57,8 @@ public class MarkerClusterRenderer extends d9.f<MapMarkerItem> implements g5.c.c
      * Color of whichever item iteration yields first; 0 for an empty cluster, so a cluster's tint
      * depends on iteration order.
      */
-    private int firstItemColor(b9.a_2<MapMarkerItem> cluster) {
-        for (MapMarkerItem item : cluster.b()) {
+    private int firstItemColor(Cluster<MapMarkerItem> cluster) {
+        for (MapMarkerItem item : cluster.getItems()) {
             return item.getColor();
         }
         return 0;
@@ -61,7 +67,7 @@ public class MarkerClusterRenderer extends d9.f<MapMarkerItem> implements g5.c.c
     /**
      * A null cluster yields empty text, which the generator draws as a plain pin without a count.
      */
-    private Bitmap createClusterIcon(b9.a_2<MapMarkerItem> cluster, boolean selected, int color) {
+    private Bitmap createClusterIcon(Cluster<MapMarkerItem> cluster, boolean selected, int color) {
         String text = cluster != null ? String.valueOf(cluster.getSize()) : "";
         boolean samePosition = cluster != null && allSamePosition(cluster);
         return selected
@@ -73,8 +79,8 @@ public class MarkerClusterRenderer extends d9.f<MapMarkerItem> implements g5.c.c
      * True only when every item sits exactly at the cluster's position; LatLng equality is exact,
      * so nearby but distinct points return false.
      */
-    private boolean allSamePosition(b9.a_2<MapMarkerItem> cluster) {
-        for (MapMarkerItem item : cluster.b()) {
+    private boolean allSamePosition(Cluster<MapMarkerItem> cluster) {
+        for (MapMarkerItem item : cluster.getItems()) {
             if (!item.getPosition().equals(cluster.getPosition())) {
                 return false;
             }
@@ -82,52 +88,52 @@ public class MarkerClusterRenderer extends d9.f<MapMarkerItem> implements g5.c.c
         return true;
     }
 
-    private void applyIcon(i5.g marker, Bitmap bitmap) {
+    private void applyIcon(Marker marker, Bitmap bitmap) {
         if (marker != null) {
-            marker.k(i5.c.a(bitmap));
+            marker.setIcon(BitmapDescriptorFactory.fromBitmap(bitmap));
         }
     }
 
     @Override
-    protected void Y(b9.a_2<MapMarkerItem> cluster, MarkerOptions markerOptions) {
+    protected void onBeforeClusterRendered(Cluster<MapMarkerItem> cluster, MarkerOptions markerOptions) {
         int color = firstItemColor(cluster);
         boolean selected = false;
-        for (MapMarkerItem item : cluster.b()) {
+        for (MapMarkerItem item : cluster.getItems()) {
             if (item.isSelected()) {
                 selected = true;
                 break;
             }
         }
         Bitmap icon = createClusterIcon(cluster, selected, color);
-        markerOptions.X(i5.c.a(icon));
+        markerOptions.icon(BitmapDescriptorFactory.fromBitmap(icon));
     }
 
     @Override
-    public void c() {
+    public void onCameraIdle() {
         if (this.mapScreen != null) {
-            this.mapScreen.onBoundsChanged(this.map.f().a().e);
+            this.mapScreen.onBoundsChanged(this.map.getProjection().getVisibleRegion().latLngBounds);
         }
     }
 
     @Override
-    protected void c0(b9.a_2<MapMarkerItem> cluster, i5.g marker) {
-        if (marker.c() != null) {
-            super.c0(cluster, marker);
+    protected void onClusterUpdated(Cluster<MapMarkerItem> cluster, Marker marker) {
+        if (marker.getTag() != null) {
+            super.onClusterUpdated(cluster, marker);
             int color = firstItemColor(cluster);
             boolean selected = false;
-            for (MapMarkerItem item : cluster.b()) {
+            for (MapMarkerItem item : cluster.getItems()) {
                 if (item.isSelected()) {
                     selected = true;
                     break;
                 }
             }
             Bitmap icon = createClusterIcon(cluster, selected, color);
-            marker.k(i5.c.a(icon));
+            marker.setIcon(BitmapDescriptorFactory.fromBitmap(icon));
         }
     }
 
     @Override
-    protected boolean e0(b9.a_2 cluster) {
+    protected boolean shouldRenderAsCluster(Cluster<MapMarkerItem> cluster) {
         return cluster.getSize() > 1;
     }
 
@@ -136,9 +142,9 @@ public class MarkerClusterRenderer extends d9.f<MapMarkerItem> implements g5.c.c
      * Selected shows the template card; otherwise the normal icon.
      */
     public void refreshMarker(MapMarkerItem item, boolean selected) {
-        i5.g marker = P(item);
+        Marker marker = getMarker(item);
         if (marker == null) {
-            marker = O(this.markerByItem.get(item));
+            marker = getMarker(this.markerByItem.get(item));
         }
         if (selected) {
             applyTemplateIcon(item.getTemplateItem(), marker);
@@ -147,17 +153,17 @@ public class MarkerClusterRenderer extends d9.f<MapMarkerItem> implements g5.c.c
         }
     }
 
-    public void applyNormalIcon(i5.g marker, int color) {
-        applyIcon(marker, createClusterIcon(J(marker), false, color));
+    public void applyNormalIcon(Marker marker, int color) {
+        applyIcon(marker, createClusterIcon(getCluster(marker), false, color));
     }
 
     /**
      * Same lookup as refreshMarker, but the unselected branch draws the selected-style icon.
      */
     public void refreshSelectedMarker(MapMarkerItem item, boolean selected) {
-        i5.g marker = P(item);
+        Marker marker = getMarker(item);
         if (marker == null) {
-            marker = O(this.markerByItem.get(item));
+            marker = getMarker(this.markerByItem.get(item));
         }
         if (selected) {
             applyTemplateIcon(item.getTemplateItem(), marker);
@@ -166,54 +172,54 @@ public class MarkerClusterRenderer extends d9.f<MapMarkerItem> implements g5.c.c
         }
     }
 
-    public void applySelectedIcon(i5.g marker, int color) {
-        applyIcon(marker, createClusterIcon(J(marker), true, color));
+    public void applySelectedIcon(Marker marker, int color) {
+        applyIcon(marker, createClusterIcon(getCluster(marker), true, color));
     }
 
-    public void applyTemplateIcon(ListTemplateItem item, i5.g marker) {
+    public void applyTemplateIcon(ListTemplateItem item, Marker marker) {
         applyIcon(marker, this.templateIcons.renderItem(item));
     }
 
     @Override
-    public void i(Set<? extends b9.a_2<MapMarkerItem>> clusters) {
+    public void onClustersChanged(Set<? extends Cluster<MapMarkerItem>> clusters) {
         // Base rendering runs first, then the item-to-cluster index is rebuilt from scratch so
         // stale clusters from a previous pass are dropped.
-        super.i(clusters);
+        super.onClustersChanged(clusters);
         this.markerByItem.clear();
-        for (b9.a_2<MapMarkerItem> cluster : clusters) {
-            for (MapMarkerItem item : cluster.b()) {
+        for (Cluster<MapMarkerItem> cluster : clusters) {
+            for (MapMarkerItem item : cluster.getItems()) {
                 this.markerByItem.put(item, cluster);
             }
         }
     }
 
     @Override
-    protected void X(MapMarkerItem item, MarkerOptions markerOptions) {
+    protected void onBeforeClusterItemRendered(MapMarkerItem item, MarkerOptions markerOptions) {
         int color = item.getColor();
         Bitmap icon = item.isSelected()
             ? this.selectedIcons.createIcon("", color, false)
             : this.normalIcons.createIcon("", item.getColor(), false);
-        markerOptions.X(i5.c.a(icon));
+        markerOptions.icon(BitmapDescriptorFactory.fromBitmap(icon));
     }
 
     @Override
-    protected void Z(MapMarkerItem item, i5.g marker) {
-        timber.log.Timber.b("MAP: onClusterItemRendered called");
-        super.Z(item, marker);
-        marker.p("marker");
+    protected void onClusterItemRendered(MapMarkerItem item, Marker marker) {
+        timber.log.Timber.d("MAP: onClusterItemRendered called");
+        super.onClusterItemRendered(item, marker);
+        marker.setTag("marker");
     }
 
     @Override
-    protected void a0(MapMarkerItem item, i5.g marker) {
-        timber.log.Timber.b("MAP: onClusterItemUpdated called");
+    protected void onClusterItemUpdated(MapMarkerItem item, Marker marker) {
+        timber.log.Timber.d("MAP: onClusterItemUpdated called");
 
         int color = item.getColor();
         Bitmap icon = item.isSelected()
             ? selectedIcons.createIcon("", color, false)
             : normalIcons.createIcon("", item.getColor(), false);
-        // The new icon is built even when c() is null but applied only when it is not.
-        if (marker.c() != null) {
-            marker.k(i5.c.a(icon));
+        // The new icon is built even when the tag is null but applied only when it is not.
+        if (marker.getTag() != null) {
+            marker.setIcon(BitmapDescriptorFactory.fromBitmap(icon));
         }
     }
 

@@ -37,7 +37,7 @@ open class SgvCardSnapshotter(
         // The card is added to this container so it has a parent and layout params when it is
         // measured. The container is never attached to a window.
         val createFromAsset = LayoutInflater.from(context).inflate(ResourceIds2.markerContainer, null, false) as ViewGroup
-        view = SGVViewFactory.createView(
+        view = SGVViewFactory.createWithLayoutType(
             context,
             sgvModel,
             themeColors,
@@ -58,7 +58,7 @@ open class SgvCardSnapshotter(
      */
     open fun renderItem(item: ListTemplateItem): Bitmap? {
         // Binds the item first, so the snapshot shows this item's data and not the previous one.
-        view?.decorate(item, lx.s0.k())
+        view?.decorate(item, emptyMap())
         return snapshot()
     }
 

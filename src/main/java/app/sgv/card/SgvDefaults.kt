@@ -14,7 +14,7 @@ class SgvDefaults() {
         fun getDefaultModel(): SGVModel {
             // The Gson instance is looked up only when parsing starts, on each call, and is not
             // kept between calls.
-            val gson by lazy { ServiceNowManager.instance.component.gson() }
+            val gson by lazy { ServiceNowManager.getInstance().graph.gson() }
             // A horizontal card holding two vertical columns: one with a 22x22 round avatar image,
             // one with a right-aligned "state" text cell limited to 2 lines.
             val rawJson =

@@ -21,7 +21,7 @@ class AgendaDayViewHolder(
 ) : RecyclerView.ViewHolder(binding.root) {
 
     init {
-        binding.model = themeColors
+        binding.setModel(themeColors)
         // Children are hidden from accessibility so screen readers use only the combined root
         // content description set in bind.
         AccessibilityHelper.markChildrenNotImportant(binding.root)
@@ -44,66 +44,66 @@ class AgendaDayViewHolder(
 
         // Show the "today" marker only when the item's date is today
         if (LocalDate.now() == item.date) {
-            binding.tvToday.setVisible()
-            binding.ivTodayDot.setVisible()
+            binding.subtitleView.setVisible()
+            binding.iconStart.setVisible()
 
-            descriptionBuilder.append(binding.tvToday.text)
+            descriptionBuilder.append(binding.subtitleView.text)
             descriptionBuilder.appendSeparator()
         } else {
-            binding.tvToday.setGone()
-            binding.ivTodayDot.setGone()
+            binding.subtitleView.setGone()
+            binding.iconStart.setGone()
         }
 
         val resources = binding.root.resources
 
         // Set the date label
-        binding.titleView.text = item.dateLabel
+        binding.titleView.text = item.getDateLabel()
         descriptionBuilder.append(binding.titleView.text)
         descriptionBuilder.appendSeparator()
 
         // Set the event count label and dot visibility based on item properties
-        if (item.isFailed) {
-            binding.tvEventCount.text = resources.getString(StringIds2.eventFetchReloadLabel)
+        if (item.isFailed()) {
+            binding.valueView.text = resources.getString(StringIds2.eventFetchReloadLabel)
 
-            binding.tvEventCount.setVisible()
-            binding.ivDot.setGone()
+            binding.valueView.setVisible()
+            binding.iconEnd.setGone()
 
             descriptionBuilder.append(resources.getString(StringIds2.eventFetchReloadLabel))
         } else {
             // A null count hides both count label and dot, and the description then ends with the
             // trailing separator.
-            item.iconGlyph?.let { eventCount ->
+            item.getIconGlyph()?.let { eventCount ->
                 if (eventCount > 0) {
                     // Restricted days show a label instead of the number, so the count is never
                     // revealed.
-                    if (item.isRestricted) {
-                        binding.tvEventCount.text = resources.getString(StringIds2.restrictedEventLabel)
+                    if (item.isRestricted()) {
+                        binding.valueView.text = resources.getString(StringIds2.restrictedEventLabel)
 
                         descriptionBuilder.append(resources.getString(StringIds2.restrictedEventLabel))
 
-                        binding.ivDot.setGone()
+                        binding.iconEnd.setGone()
                     } else {
-                        binding.tvEventCount.text =
+                        binding.valueView.text =
                             resources.getQuantityString(PluralIds.eventCountPlural, eventCount, eventCount)
 
                         // Uses a separate plural than the visible text so the spoken wording can
                         // differ.
                         descriptionBuilder.append(resources.getQuantityString(PluralIds.eventCountDescriptionPlural, eventCount, eventCount))
 
-                        binding.ivDot.setVisible()
+                        binding.iconEnd.setVisible()
                     }
                 } else {
-                    binding.tvEventCount.text = resources.getString(StringIds2.noEventsLabel)
+                    binding.valueView.text = resources.getString(StringIds2.noEventsLabel)
 
-                    binding.ivDot.setGone()
+                    binding.iconEnd.setGone()
 
                     descriptionBuilder.append(resources.getString(StringIds2.noEventsLabel))
 
                 }
-                binding.tvEventCount.setVisible()
+                binding.valueView.setVisible()
             } ?: run {
-                binding.tvEventCount.setGone()
-                binding.ivDot.setGone()
+                binding.valueView.setGone()
+                binding.iconEnd.setGone()
             }
         }
 

@@ -35,57 +35,57 @@ class Calendar2ListViewHolder(
     performanceTraceRepository: PerformanceTraceRouter?
 ) : SgvItemViewHolder<Calendar2ItemBindingBase>(binding, rootSGViewContainer, themeColors, performanceTraceRepository) {
 
-    override fun getContentView(): View = binding.contentContainer
+    override val contentView: View get() = binding.contentContainer
 
-    override fun getPlaceHolderView(): View? {
+    override val placeholderView: View? get() {
         return null
     }
 
-    override fun getLeftActionsContainer(): FrameLayout {
+    override val leftActions: FrameLayout get() {
         return binding.masterDetailsTemplateFrameLayout
     }
 
-    override fun getRightActionsContainer(): FrameLayout {
+    override val rightActions: FrameLayout get() {
         return binding.masterDetailsTemplateTrailingButtonsFrameLayout
     }
 
-    override fun getRestrictedAccessContainer(): View {
+    override val restrictedView: View get() {
         return binding.restrictedAccessControlView
     }
 
-    override fun getClickableItemView(): View {
+    override val clickTarget: View get() {
         return binding.root
     }
 
-    override fun getSgvItemContainer(): FrameLayout {
+    override val contentContainer: FrameLayout get() {
         return binding.sgvContainer
     }
 
-    override fun getSwipeLayout(): SwipeLayout {
+    override val swipeLayout: SwipeLayout get() {
         return binding.swipeLayout
     }
 
-    override fun getTextViewFirstLeadingAction(): TextView {
+    override val leftOuterText: TextView get() {
         return binding.tvFirstLeadingAction
     }
 
-    override fun getTextViewFirstTrailingAction(): TextView {
+    override val rightOuterText: TextView get() {
         return binding.tvFirstTrailingAction
     }
 
-    override fun getTextViewSecondLeadingAction(): TextView {
+    override val leftMiddleText: TextView get() {
         return binding.tvSecondLeadingAction
     }
 
-    override fun getTextViewSecondTrailingAction(): TextView {
+    override val rightMiddleText: TextView get() {
         return binding.tvSecondTrailingAction
     }
 
-    override fun getTextViewThirdLeadingAction(): TextView {
+    override val leftInnerText: TextView get() {
         return binding.tvThirdLeadingAction
     }
 
-    override fun getTextViewThirdTrailingAction(): TextView {
+    override val rightInnerText: TextView get() {
         return binding.tvThirdTrailingAction
     }
 
@@ -116,7 +116,7 @@ class Calendar2ListViewHolder(
         // Set after super.bind so the layout's data binding sees this item and the current theme
         // colors.
         binding.item = model
-        binding.themeColors = themeColors.get()
+        binding.themeColors = themeColorsProvider.get()
     }
 
     /**
@@ -153,8 +153,8 @@ class Calendar2ListViewHolder(
                     // and its total recurrence, in that order, to match cd_2_multi_day.
                     info.text = host.resources.getString(
                         R.string.cd_2_multi_day,
-                        getRecurrenceForDate(sgViewItem.event, sgViewItem.date),
-                        getTotalRecurrence(sgViewItem.event)
+                        getRecurrenceForDate(sgViewItem.getEvent(), sgViewItem.date),
+                        getTotalRecurrence(sgViewItem.getEvent())
                     )
                 }
 

@@ -21,7 +21,7 @@ import app.di.debug.DebugPreferences
 import app.state.ThemeColorsLiveData
 import calendar2.CalendarItem
 import ui.theming.ComposeDebugMode
-import debugmode.LocalDebugMode
+import ui.theming.LocalDebugMode
 import theme.NowComposeTheme
 import theme.NowTheme
 import theme.color
@@ -92,15 +92,15 @@ class Calendar2SubtitleViewHolder(
                                 // The glyph is drawn in the icon font; the trailing space
                                 // separates it from the description.
                                 Text(
-                                    text = badgeItem.iconGlyph + " ",
-                                    color = color { textColor },
+                                    text = badgeItem.getIconGlyph() + " ",
+                                    color = color { it.textPrimary },
                                     style = NowComposeTheme.textStyles.body
-                                        .copy(fontFamily = NowComposeTheme.textStyles.iconFont.fontFamily)
+                                        .copy(fontFamily = NowComposeTheme.textStyles.fonts.nowMobileIcons)
                                 )
 
                                 Text(
                                     text = badgeItem.getDescription(resources),
-                                    color = color { textColor },
+                                    color = color { it.textPrimary },
                                     style = NowComposeTheme.textStyles.body
                                 )
                             }

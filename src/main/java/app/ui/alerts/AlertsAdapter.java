@@ -10,7 +10,7 @@ import androidx.databinding.DataBindingUtil;
 import androidx.lifecycle.LiveData;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.adapters.SectionedAdapter;
+import com.truizlop.sectionedrecyclerview.SectionedRecyclerViewAdapter;
 import app.databinding2.AlertBinding;
 import app.databinding2.DetailRowBinding;
 import app.res.ResourceIds2;
@@ -26,7 +26,7 @@ import java.util.List;
  * Groups alerts by type, showing one header per group followed by its alerts. Sections never have
  * footers.
  */
-public class AlertsAdapter extends SectionedAdapter<AlertsAdapter.AlertViewHolder,
+public class AlertsAdapter extends SectionedRecyclerViewAdapter<AlertsAdapter.AlertViewHolder,
         AlertsAdapter.AlertGroupViewHolder, AlertsAdapter.EmptyViewHolder> {
     private final AlertGroups groups = new AlertGroups();
     private RedirectionListener listener;

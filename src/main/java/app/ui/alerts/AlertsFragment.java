@@ -94,7 +94,7 @@ public class AlertsFragment extends SafeArgsDaggerSupportFragment
         @Nullable final String screenName;
         final ScreenStack screenStack = destinationController.getSelectedTabPresenter();
         if (screenStack != null) {
-            final DestinationScreen.AlpDestinationScreen nestedScreen = screenStack.findPreviousAlpScreen();
+            final DestinationScreen.AlpDestinationScreen nestedScreen = screenStack.findPreviousAlp();
             screenName = nestedScreen != null ? nestedScreen.getAlpId() : null;
         } else {
             screenName = null;
@@ -117,13 +117,13 @@ public class AlertsFragment extends SafeArgsDaggerSupportFragment
             final int size = getAlerts().size();
             final String s = getResources().
                     getQuantityString(StringIds2.alerts_count, size, size);
-            binding.emptyState.title.setText(s);
+            binding.emptyState.primaryText.setText(s);
             final ActionBar actionBar = activity.getSupportActionBar();
             if (actionBar != null) {
                 // getValue must not be null here; the theme LiveData has to hold a value before
                 // the view is created.
                 @ColorInt final int actionItemColor = data.getValue().getScreenHeaderTextColor();
-                final Drawable arrow = ColorUtils2.getColoredDrawable(getContext(),
+                final Drawable arrow = ColorUtils2.getTintedDrawable(getContext(),
                         DrawableIds.ic_arrow_back, actionItemColor);
                 actionBar.setHomeAsUpIndicator(arrow);
                 // The home button is described with the same count text as the title.
@@ -161,7 +161,7 @@ public class AlertsFragment extends SafeArgsDaggerSupportFragment
     }
 
     private void onRedirection(Redirection redirection) {
-        actionManager.openRedirection(redirection, getPreviousDocumentId(),
+        actionManager.openRedirectionSimple(redirection, getPreviousDocumentId(),
                 getNestedScreenId());
     }
 

@@ -16,7 +16,7 @@ import com.zennetec.nowviews.ThemedToolbar;
 import com.zennetec.sdk.mam.ui.views.EditText;
 import com.zennetec.sdk.mam.ui.views.TextView;
 
-import app.ids.FormState;
+import app.ids.ScanQrViewModel;
 import app.state.ThemeColors;
 
 /**
@@ -48,7 +48,7 @@ public abstract class FormBinding extends ViewDataBinding {
     @NonNull
     public final TextView subtitleText;
     @Bindable
-    protected FormState mState;
+    protected ScanQrViewModel mState;
     @Bindable
     protected LiveData<ThemeColors> mData;
 
@@ -80,7 +80,7 @@ public abstract class FormBinding extends ViewDataBinding {
     /**
      * Null is permitted; what an unset state shows is left to the subclass.
      */
-    public abstract void setState(@Nullable FormState state);
+    public abstract void setState(@Nullable ScanQrViewModel state);
 
     /**
      * Expected to follow the LiveData registration pattern in HeaderBinding, so null is permitted

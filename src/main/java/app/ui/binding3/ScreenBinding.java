@@ -26,14 +26,14 @@ import com.zennetec.sdk.mam.ui.views.EditText;
 import com.zennetec.sdk.mam.ui.views.TextView;
 
 import app.ids.BR;
-import app.ids.ScreenViewModel;
+import app.ids.ScanQrViewModel;
 import app.ids.StyleResIds;
 import app.ids.ViewResIds;
 import app.state.ThemeColors;
 import app.util.ViewUtils;
 
 /**
- * Binds a form screen to a ScreenViewModel ("state") and a LiveData<ThemeColors> ("data"). Each
+ * Binds a form screen to a ScanQrViewModel ("state") and a LiveData<ThemeColors> ("data"). Each
  * change sets a bit in mDirtyFlags, and executeBindings refreshes only the views that depend on
  * the bits that are set.
  */
@@ -62,17 +62,17 @@ public class ScreenBinding extends FormBinding  {
         // state or its title LiveData is null.
         @Override
         public void onChange() {
-            // Inverse of state.getTitleLiveData().getValue()
-            //         is state.getTitleLiveData().setValue((String) callbackArg_0)
+            // Inverse of state.getOtpCode().getValue()
+            //         is state.getOtpCode().setValue((String) callbackArg_0)
             String callbackArg_0 = TextViewBindingAdapter.getTextString(inputField);
             // localize variables for thread safety
             // state
-            ScreenViewModel state = ScreenBinding.this.state;
-            // state.getTitleLiveData() != null
+            ScanQrViewModel state = ScreenBinding.this.state;
+            // state.getOtpCode() != null
             boolean screenTitleLiveDataJavaLangObjectNull = false;
             // state != null
             boolean stateJavaLangObjectNull = false;
-            // state.getTitleLiveData()
+            // state.getOtpCode()
             MutableLiveData<String> stateTitleLiveData = null;
 
 
@@ -85,7 +85,7 @@ public class ScreenBinding extends FormBinding  {
 
 
 
-                stateTitleLiveData = state.getTitleLiveData();
+                stateTitleLiveData = state.getOtpCode();
 
                 screenTitleLiveDataJavaLangObjectNull = (stateTitleLiveData) != (null);
                 if (screenTitleLiveDataJavaLangObjectNull) {
@@ -104,17 +104,17 @@ public class ScreenBinding extends FormBinding  {
         // or LiveData drops the edit.
         @Override
         public void onChange() {
-            // Inverse of state.getSubtitleLiveData().getValue()
-            //         is state.getSubtitleLiveData().setValue((String) callbackArg_0)
+            // Inverse of state.getAccountName().getValue()
+            //         is state.getAccountName().setValue((String) callbackArg_0)
             String callbackArg_0 = TextViewBindingAdapter.getTextString(secondaryInput);
             // localize variables for thread safety
-            // state.getSubtitleLiveData() != null
+            // state.getAccountName() != null
             boolean screenTextValueJavaLangObjectNull = false;
             // state != null
             boolean stateJavaLangObjectNull = false;
             // state
-            ScreenViewModel screen = ScreenBinding.this.state;
-            // state.getSubtitleLiveData()
+            ScanQrViewModel screen = ScreenBinding.this.state;
+            // state.getAccountName()
             MutableLiveData<String> stateTextValue = null;
 
 
@@ -125,7 +125,7 @@ public class ScreenBinding extends FormBinding  {
 
 
 
-                stateTextValue = screen.getSubtitleLiveData();
+                stateTextValue = screen.getAccountName();
 
                 screenTextValueJavaLangObjectNull = (stateTextValue) != (null);
                 if (screenTextValueJavaLangObjectNull) {
@@ -140,9 +140,9 @@ public class ScreenBinding extends FormBinding  {
     };
     /* dirty flags:
         0x1L: data
-        0x2L: state.getTitleLiveData()
-        0x4L: state.getLoadingLiveData()
-        0x8L: state.getSubtitleLiveData()
+        0x2L: state.getOtpCode()
+        0x4L: state.getRegisteringState()
+        0x8L: state.getAccountName()
         0x10L: state
         0x20L: initial binding
         0x40L / 0x80L: subtitle empty / not empty
@@ -221,7 +221,7 @@ public class ScreenBinding extends FormBinding  {
             setData((LiveData<ThemeColors>) variable);
         }
         else if (BR.MAX_LIMIT == variableId) {
-            setState((ScreenViewModel) variable);
+            setState((ScanQrViewModel) variable);
         }
         else {
             variableSet = false;
@@ -242,7 +242,7 @@ public class ScreenBinding extends FormBinding  {
         super.requestRebind();
     }
     @Override
-    public void setState(@Nullable ScreenViewModel State) {
+    public void setState(@Nullable ScanQrViewModel State) {
         // Only the object is stored here. Its three LiveData are re-registered in executeBindings
         // through bit 0x10.
         this.state = State;
@@ -317,7 +317,7 @@ public class ScreenBinding extends FormBinding  {
             mDirtyFlags = 0;
         }
         LiveData<ThemeColors> data = mData;
-        ScreenViewModel state = this.state;
+        ScanQrViewModel state = this.state;
         ThemeColors castArgData = null;
         int rootBackgroundColor = 0;
         int colorText = 0;
@@ -366,41 +366,41 @@ public class ScreenBinding extends FormBinding  {
         // change whether the action button is enabled, so the subtitle is always reread here.
         if ((dirtyFlags & 0x3eL) != 0) {
             if ((dirtyFlags & 0x32L) != 0) {
-                // read state.getTitleLiveData()
+                // read state.getOtpCode()
                 if (state != null) {
-                    title = state.getTitleLiveData();
+                    title = state.getOtpCode();
                 }
 
                 updateLiveDataRegistration(1, title);
 
                 if (title != null) {
-                    // read state.getTitleLiveData().getValue()
+                    // read state.getOtpCode().getValue()
                     titleGetValue = title.getValue();
                 }
             }
             if ((dirtyFlags & 0x34L) != 0) {
-                // read state.getLoadingLiveData()
+                // read state.getRegisteringState()
                 if (state != null) {
-                    loadingValue = state.getLoadingLiveData();
+                    loadingValue = state.getRegisteringState();
                 }
 
                 updateLiveDataRegistration(2, loadingValue);
 
                 if (loadingValue != null) {
-                    // read state.getLoadingLiveData().getValue()
+                    // read state.getRegisteringState().getValue()
                     loadingGetValue = loadingValue.getValue();
                 }
                 loadingSafeUnbox = ViewDataBinding.safeUnbox(loadingGetValue);
             }
-            // read state.getSubtitleLiveData()
+            // read state.getAccountName()
             if (state != null) {
-                subtitle = state.getSubtitleLiveData();
+                subtitle = state.getAccountName();
             }
 
             updateLiveDataRegistration(3, subtitle);
 
             if (subtitle != null) {
-                // read state.getSubtitleLiveData().getValue()
+                // read state.getAccountName().getValue()
                 valSubtitleGetValue = subtitle.getValue();
             }
             subtitleNotEmpty = !TextUtils.isEmpty(valSubtitleGetValue);
@@ -417,15 +417,15 @@ public class ScreenBinding extends FormBinding  {
         }
         // the title is only read when the subtitle is not empty
         if ((dirtyFlags & 0x80L) != 0) {
-            // read state.getTitleLiveData()
+            // read state.getOtpCode()
             if (state != null) {
-                title = state.getTitleLiveData();
+                title = state.getOtpCode();
             }
 
             updateLiveDataRegistration(1, title);
 
             if (title != null) {
-                // read state.getTitleLiveData().getValue()
+                // read state.getOtpCode().getValue()
                 titleGetValue = title.getValue();
             }
             titleAndSubtitleNotEmpty = !TextUtils.isEmpty(titleGetValue);
@@ -448,15 +448,15 @@ public class ScreenBinding extends FormBinding  {
         }
         // the loading state is only read when title and subtitle are both filled
         if ((dirtyFlags & 0x200L) != 0) {
-            // read state.getLoadingLiveData()
+            // read state.getRegisteringState()
             if (state != null) {
-                loadingValue = state.getLoadingLiveData();
+                loadingValue = state.getRegisteringState();
             }
 
             updateLiveDataRegistration(2, loadingValue);
 
             if (loadingValue != null) {
-                // read state.getLoadingLiveData().getValue()
+                // read state.getRegisteringState().getValue()
                 loadingGetValue = loadingValue.getValue();
             }
             // safeUnbox turns a null value, or a missing LiveData or state, into false, so an

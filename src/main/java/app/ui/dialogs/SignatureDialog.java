@@ -178,7 +178,7 @@ public class SignatureDialog extends ExpandedBottomSheetFragment {
         }
         // Submit and clear start disabled and are enabled only when a name exists or ink is drawn.
         binding.includedBinding.submitButton.setEnabled(false);
-        binding.signatureIcon.setColorFilter(ColorUtils2.applyAlpha(tracker.get().getIconColor(), 0.25f));
+        binding.signatureIcon.setColorFilter(ColorUtils2.withAlpha(tracker.get().getIconColor(), 0.25f));
         binding.signatureIcon.setOnClickListener(this::onClearClick);
         binding.signatureIcon.setEnabled(false);
         binding.includedBinding.submitButton.setOnClickListener(this::onSubmitClick);
@@ -211,7 +211,7 @@ public class SignatureDialog extends ExpandedBottomSheetFragment {
 
     private void onClearClick(View view) {
         // Clearing dims the icon to 25% alpha, removes the ink and drops the typed name.
-        binding.signatureIcon.setColorFilter(ColorUtils2.applyAlpha(tracker.get().getIconColor(), 0.25f));
+        binding.signatureIcon.setColorFilter(ColorUtils2.withAlpha(tracker.get().getIconColor(), 0.25f));
         binding.signatureView.clear();
         clearName();
         binding.includedBinding.submitButton.setEnabled(false);
@@ -228,7 +228,7 @@ public class SignatureDialog extends ExpandedBottomSheetFragment {
 
     private void onSignatureChanged(boolean signatureEmpty) {
         if (signatureEmpty) {
-            binding.signatureIcon.setColorFilter(ColorUtils2.applyAlpha(tracker.get().getIconColor(), 0.25f));
+            binding.signatureIcon.setColorFilter(ColorUtils2.withAlpha(tracker.get().getIconColor(), 0.25f));
         } else {
             binding.signatureIcon.setColorFilter(tracker.get().getIconColor());
         }
@@ -253,10 +253,10 @@ public class SignatureDialog extends ExpandedBottomSheetFragment {
         }
         // The export runs on a background scheduler and the result is delivered on the Android
         // main thread; errors are only logged.
-        Single.create(emitter -> buildImage(signature, emitter))
+        Single.<ImageParamValue>create(emitter -> buildImage(signature, emitter))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(this::deliverImage, Timber::f);
+                .subscribe(this::deliverImage, Timber::e);
     }
 
     private void submitSignature() {
@@ -274,11 +274,11 @@ public class SignatureDialog extends ExpandedBottomSheetFragment {
         String signatureFieldId = signature != null ? signature.getSignatureFieldId() : null;
         ImageParamValue imageParamValue = new ImageParamValue(signatureFieldId);
         // The export is asynchronous; the Single completes only when the callback emits.
-        binding.signatureView.exportImage(s -> emitImage(imageParamValue, emitter, s));
+        binding.signatureView.saveSignature(s -> emitImage(imageParamValue, emitter, s));
     }
 
     private static void emitImage(ImageParamValue imageParamValue, SingleEmitter emitter, String imageData) {
-        List<ImageParamValue.ImageData> imagesData = new ArrayList<>();
+        ArrayList<ImageParamValue.ImageData> imagesData = new ArrayList<>();
         // The exported data is wrapped as a single PNG entry.
         imagesData.add(new ImageParamValue.ImageData(imageData, "image/png"));
         imageParamValue.setImagesData(imagesData);

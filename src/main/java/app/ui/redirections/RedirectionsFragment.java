@@ -92,9 +92,9 @@ public class RedirectionsFragment extends DocumentBaseFragment implements ItemCo
      */
     private void initViewModel() {
         if (isInteractive()) {
-            viewModel.loadDocument(getDocumentId(), getParentParamValues(), getParameterData(), getDocumentContext(), getParentDocumentId(), !isEmbedded());
+            viewModel.loadDocument(getDocumentId2(), getParentParamValues(), getParameterData2(), getDocumentContext(), getParentDocumentId(), !isEmbedded());
         } else {
-            viewModel.setDocument(getDocumentId(), getParentParamValues(), getDocumentContext(), getParentDocumentId());
+            viewModel.setDocument(getDocumentId2(), getParentParamValues(), getDocumentContext(), getParentDocumentId());
         }
 
         viewModel.getTemplateLiveData()
@@ -138,7 +138,7 @@ public class RedirectionsFragment extends DocumentBaseFragment implements ItemCo
         Drawable drawable = ResourcesCompat.getDrawable(getResources(), ResourceIdsExtra.divider, null);
 
         //noinspection ConstantConditions - will not return null.
-        drawable.setTint(themeProvider.get().getDividerColor());
+        drawable.setTint(documentCache.get().getDividerColor());
 
         divider.setDrawable(drawable);
         binding.list.addItemDecoration(divider);
@@ -165,7 +165,7 @@ public class RedirectionsFragment extends DocumentBaseFragment implements ItemCo
      */
     private void onThemeChanged(ThemeColors themeColors) {
         //noinspection ConstantConditions - will not return null.
-        divider.getDrawable().setTint(themeProvider.get().getDividerColor());
+        divider.getDrawable().setTint(documentCache.get().getDividerColor());
         adapter.notifyDataSetChanged();
     }
 
@@ -229,7 +229,7 @@ public class RedirectionsFragment extends DocumentBaseFragment implements ItemCo
     private void loadContentOrShowError()
     {
         Context context = requireContext();
-        if (!offlineManager.isOfflineMode() && !CleartextPolicy.isCleartextBlocked(context)) {
+        if (!networkStatus.isOffline() && !CleartextPolicy.isCleartextBlocked(context)) {
             showPermissionWarning();
         } else {
             viewModel.refreshDocument();
@@ -257,7 +257,7 @@ public class RedirectionsFragment extends DocumentBaseFragment implements ItemCo
             analytics.trackActionConfirmation(documentId,
                     redirectionId,
                     displayName,
-                    offlineManager.isOfflineMode(),
+                    networkStatus.isOffline(),
                     AppseeAnalytics.ScreenType.RECORD);
         }
     }
@@ -278,7 +278,7 @@ public class RedirectionsFragment extends DocumentBaseFragment implements ItemCo
     }
 
     @Override
-    public void onDocumentEvent() {
+    public void onDismiss2() {
         // do nothing
     }
     // endregion
@@ -304,9 +304,9 @@ public class RedirectionsFragment extends DocumentBaseFragment implements ItemCo
         if (documentFragment != null)
         {
             // Get the document id from either the arguments or the template model.
-            if (getDocumentId() != null)
+            if (getDocumentId2() != null)
             {
-                identification = getDocumentId();
+                identification = getDocumentId2();
             }
             else if (getTemplateModel() != null)
             {

@@ -112,11 +112,11 @@ class MapsSettingsFragment : DaggerFragment(), MenuProvider {
         }
     }
 
-    private fun renderState(state: MapSettingsContract.State) {
+    private fun renderState(state: MapSettingsContract.State2) {
         when (state) {
-            is MapSettingsContract.State.Loading -> Unit
+            is MapSettingsContract.State2.Loading -> Unit
 
-            is MapSettingsContract.State.Ready -> {
+            is MapSettingsContract.State2.Ready -> {
                 // Loading leaves the views as they were, so the previous values stay on screen
                 // until Ready arrives.
                 showCacheSize(state.cacheSizeReadable)

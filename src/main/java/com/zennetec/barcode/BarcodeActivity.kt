@@ -24,9 +24,11 @@ import app.injection.AppComponent
 import java.io.Serializable
 import javax.inject.Inject
 import app.permission.PermissionHelper2
+import pub.devrel.easypermissions.EasyPermissions
+import pub.devrel.easypermissions.PermissionRequest
 import app.state.ThemeColors
 
-class BarcodeActivity : BaseActivity(), j50.b.a_2 {
+class BarcodeActivity : BaseActivity(), EasyPermissions.PermissionCallbacks {
     @Inject
     lateinit var permissionHelper: PermissionHelper2
 
@@ -49,34 +51,34 @@ class BarcodeActivity : BaseActivity(), j50.b.a_2 {
         get() = intent.getSerializableExtra("themeKey") as Theme
 
     override fun onCreate(savedInstanceState: Bundle?) {
-        AppComponent.holder.instance.get().inject(this)
+        AppComponent.globalComponent.dispatchingAndroidInjector.get().inject(this)
         super.onCreate(savedInstanceState)
 
         binding = DataBindingUtil.setContentView(this, LayoutIds.LAYOUT_SCANNER)
         binding.lifecycleOwner = this
-        binding.item = themeColorsLiveData
+        binding.setItem(themeColorsLiveData)
         setContentView(binding.root)
 
         val initialBarcode = savedInstanceState?.getString(resultKey)
         showBarcode(initialBarcode)
 
         barcodeFragment = supportFragmentManager.findFragmentById(ViewIds.SCAN_BUTTON) as QrScannerFragment
-        barcodeFragment.scanType = QrScannerFragment.ScanType.SINGLE
+        barcodeFragment.setScanType(QrScannerFragment.ScanType.SINGLE)
         barcodeFragment.setListener(object : QrCodeListener {
             override fun onQrCodeScanned(qrCode: String) {
                 showBarcode(qrCode)
             }
         })
 
-        binding.editText.visibility = if (showConfirmation) View.VISIBLE else View.GONE
+        binding.searchField.visibility = if (showConfirmation) View.VISIBLE else View.GONE
         updateSubmitButtonVisibility()
         barcodeFragment.setButtonsVisible(showToggleCameraButton)
 
-        binding.submitFloatingActionButton.setOnClickListener {
+        binding.sfClose.setOnClickListener {
             submitResult()
         }
 
-        binding.editText.addTextChangedListener(object : TextWatcher {
+        binding.searchField.addTextChangedListener(object : TextWatcher {
             override fun afterTextChanged(s: Editable?) {
                 updateSubmitButtonVisibility()
             }
@@ -108,11 +110,11 @@ class BarcodeActivity : BaseActivity(), j50.b.a_2 {
 
     private fun requestCameraPermission() {
         permissionHelper.requestPermissionsFromRequest(
-            j50.c.b(
+            PermissionRequest.Builder(
                 this,
                 207,
                 "android.permission.CAMERA"
-            ).a()
+            ).build()
         )
     }
 
@@ -122,14 +124,14 @@ class BarcodeActivity : BaseActivity(), j50.b.a_2 {
             binding.toolbar.setTitleTextColor(it.screenHeaderTextColor)
             binding.toolbar.navigationIcon?.colorFilter = PorterDuffColorFilter(it.screenHeaderTextColor, PorterDuff.Mode.SRC_IN)
         }
-        binding.submitFloatingActionButton.backgroundTintList = ColorStateList.valueOf(theme.fabColor)
-        binding.submitFloatingActionButton.imageTintList = ColorStateList.valueOf(theme.fabTextColor)
-        binding.editText.backgroundTintList = ColorStateList.valueOf(theme.toolbarColor)
+        binding.sfClose.backgroundTintList = ColorStateList.valueOf(theme.fabColor)
+        binding.sfClose.imageTintList = ColorStateList.valueOf(theme.fabTextColor)
+        binding.searchField.backgroundTintList = ColorStateList.valueOf(theme.toolbarColor)
     }
 
     override fun onSaveInstanceState(outState: Bundle) {
         super.onSaveInstanceState(outState)
-        binding.editText.text?.let {
+        binding.searchField.text?.let {
             if (it.isNotEmpty()) {
                 outState.putString(resultKey, it.toString())
             }
@@ -137,7 +139,7 @@ class BarcodeActivity : BaseActivity(), j50.b.a_2 {
     }
 
     private fun showBarcode(barcode: String?) {
-        binding.editText.setText(barcode)
+        binding.searchField.setText(barcode)
         updateSubmitButtonVisibility()
         if (!showConfirmation && !barcode.isNullOrEmpty()) {
             submitResult()
@@ -145,8 +147,8 @@ class BarcodeActivity : BaseActivity(), j50.b.a_2 {
     }
 
     private fun updateSubmitButtonVisibility() {
-        binding.submitFloatingActionButton.visibility =
-                if (showConfirmation && !binding.editText.text.isNullOrEmpty()) {
+        binding.sfClose.visibility =
+                if (showConfirmation && !binding.searchField.text.isNullOrEmpty()) {
                     View.VISIBLE
                 } else {
                     View.GONE
@@ -155,25 +157,25 @@ class BarcodeActivity : BaseActivity(), j50.b.a_2 {
 
     private fun submitResult() {
         Intent().also {
-            it.putExtra(resultKey, binding.editText.text?.toString())
+            it.putExtra(resultKey, binding.searchField.text?.toString())
             setResult(Activity.RESULT_OK, it)
         }
         finish()
     }
 
-    override fun Q(requestCode: Int, perms: MutableList<String>) {
+    override fun onPermissionsDenied(requestCode: Int, perms: MutableList<String>) {
         setResult(Activity.RESULT_CANCELED)
         finish()
     }
 
-    override fun F2(requestCode: Int, perms: MutableList<String>) {
+    override fun onPermissionsGranted(requestCode: Int, perms: MutableList<String>) {
         // Restart the camera now that it may be used
         barcodeFragment.restartCamera(true)
     }
 
     override fun onRequestPermissionsResult(requestCode: Int, permissions: Array<out String>, grantResults: IntArray) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults)
-        permissionHelper.onRequestPermissionsResult(requestCode, permissions, grantResults, this)
+        permissionHelper.onRequestPermissionsResult(requestCode, arrayOf(*permissions), grantResults, this)
     }
 
     override fun onOptionsItemSelected(item: MenuItem): Boolean {

@@ -14,21 +14,21 @@ import androidx.camera.video.Quality
 import androidx.camera.video.QualitySelector
 import androidx.camera.view.PreviewView
 import androidx.core.content.ContextCompat
-import androidx.lifecycle.ViewTreeLifecycleOwner
+import androidx.lifecycle.findViewTreeLifecycleOwner
 import barcode.BarcodeResult
 import app.barcode.ScannerState
 import app.factory.ParamsRepository
 import logging.AppLogger
-import scanmodel.ScannedBarcode
-import scanning.MlBarcodeScanner
-import scanning.MlBarcodeScanners
-import vision.InputImage
+import com.google.mlkit.vision.barcode.BarcodeScanner
+import com.google.mlkit.vision.barcode.BarcodeScanning
+import com.google.mlkit.vision.barcode.common.Barcode
+import com.google.mlkit.vision.common.InputImage
 import java.util.concurrent.atomic.AtomicBoolean
 
 class MlKitBarcodeDetector(private val paramsRepository: ParamsRepository) :
     BarcodeDetector() {
 
-    private var barcodeDetector: MlBarcodeScanner? = null
+    private var barcodeDetector: BarcodeScanner? = null
     private var lastDetectionTime = 0L
     private var cameraProvider: ProcessCameraProvider? = null
     private var imageAnalysis: ImageAnalysis? = null
@@ -53,7 +53,7 @@ class MlKitBarcodeDetector(private val paramsRepository: ParamsRepository) :
             state = ScannerState.INIT
             // A missing detector is created here, so setting a callback after release makes the
             // scanner usable again from INIT.
-            barcodeDetector = MlBarcodeScanners.create()
+            barcodeDetector = BarcodeScanning.getClient()
         }
 
 
@@ -104,7 +104,7 @@ class MlKitBarcodeDetector(private val paramsRepository: ParamsRepository) :
         viewGroup?.post {
             cameraSelector?.apply {
 
-                val lifecycleOwner = viewGroup?.let { ViewTreeLifecycleOwner.get(it) }
+                val lifecycleOwner = viewGroup?.findViewTreeLifecycleOwner()
                     ?: throw IllegalStateException("No lifecycle owner found")
                 // Earlier use cases are unbound first so this preview and analysis pair is the
                 // only one bound to the lifecycle.
@@ -143,7 +143,7 @@ class MlKitBarcodeDetector(private val paramsRepository: ParamsRepository) :
         // Rotation is passed as 0, so the centre test uses the raw sensor-oriented frame size.
         val inputImage = InputImage.fromMediaImage(mediaImage, 0)
 
-        barcodeDetector?.detect(inputImage)?.addOnSuccessListener { barcodes ->
+        barcodeDetector?.process(inputImage)?.addOnSuccessListener { barcodes ->
             if (processing.get()) {
                 return@addOnSuccessListener
             }
@@ -162,7 +162,7 @@ class MlKitBarcodeDetector(private val paramsRepository: ParamsRepository) :
                         callback?.get()
                             ?.onBarcodeDetected(
                                 BarcodeResult(
-                                    value = barcodeValue
+                                    barcodeValue
                                 )
                             )
                         lastDetectionTime = currentTime
@@ -219,7 +219,7 @@ class MlKitBarcodeDetector(private val paramsRepository: ParamsRepository) :
     }
 
     private fun isBarcodeAtCenter(
-        barcode: ScannedBarcode,
+        barcode: Barcode,
         imageWidth: Int,
         imageHeight: Int,
     ): Boolean {

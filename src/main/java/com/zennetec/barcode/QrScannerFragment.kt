@@ -13,15 +13,16 @@ import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.ViewModelProvider
-import annotations.OnPermissionGranted
+import pub.devrel.easypermissions.AfterPermissionGranted
 import app.barcode.LayoutIds
 import app.barcode.QrCodeListener
 import app.barcode.StringIds
+import app.upload2.AccessibilityHelper
 import app.ui.binding.BarcodeCardBinding
 import com.zennetec.barcode.QrScannerFragmentViewModel.QrScanStatus
 import com.zennetec.barcode.QrScannerFragmentViewModel.QrScanningState
 import dagger.android.DispatchingAndroidInjector
-import injection.AppComponent
+import app.injection.AppComponent
 import javax.inject.Inject
 import logging.Logger2
 import app.permission.PermissionGroups
@@ -61,19 +62,19 @@ class QrScannerFragment : Fragment() {
      */
     private var detectorStarted = false
 
-    fun stopScanning() = viewModel.stopScanning()
+    fun stopScanning() = viewModel.pause()
 
     fun restartCamera(force: Boolean = false) {
         viewModel.setScanStatus(QrScanStatus.None)
-        viewModel.resetCamera(force)
-        viewModel.startScanning()
+        viewModel.markReady(force)
+        viewModel.turnTorchOff()
     }
 
     fun reloadCamera(force: Boolean = false) {
-        viewModel.reloadCamera(force)
+        viewModel.markResumed(force)
     }
 
-    fun cancelScan() = viewModel.cancelScan()
+    fun cancelScan() = viewModel.setDisabled()
 
     fun setListener(listener: QrCodeListener) {
         this.listener = listener
@@ -83,7 +84,7 @@ class QrScannerFragment : Fragment() {
         // This is the only setter that tolerates being called before onAttach. Before that point
         // the value is dropped, not queued.
         if (this::viewModel.isInitialized)
-            viewModel.setScanType(scanType)
+            viewModel.scanType = scanType
     }
 
     fun setScanningMessage(message: QrScanStatus) {
@@ -91,18 +92,18 @@ class QrScannerFragment : Fragment() {
     }
 
     fun setButtonsVisible(isVisible: Boolean) {
-        binding.toggleCameraButton.visibility = if (isVisible) View.VISIBLE else View.GONE
-        binding.toggleCameraOutline.visibility = if (isVisible) View.VISIBLE else View.GONE
+        binding.rightIcon.visibility = if (isVisible) View.VISIBLE else View.GONE
+        binding.topIcon.visibility = if (isVisible) View.VISIBLE else View.GONE
     }
 
     /**
      * Falls back to Ready while the LiveData has no value yet.
      */
-    fun getScanningState(): QrScanningState = viewModel.scanningState().value ?: QrScanningState.Ready
-    fun getScanStatus(): QrScanStatus = viewModel.scanStatus()
+    fun getScanningState(): QrScanningState = viewModel.scanningState.value ?: QrScanningState.Ready
+    fun getScanStatus(): QrScanStatus = viewModel.getCurrentStatus()
 
     override fun onAttach(context: Context) {
-        (AppComponent.get().androidInjector().get() as DispatchingAndroidInjector<Any>).inject(this)
+        AppComponent.globalComponent.dispatchingAndroidInjector.get().inject(this)
         viewModel = ViewModelProvider(this, viewModelFactory).get(QrScannerFragmentViewModel::class.java)
         super.onAttach(context)
     }
@@ -115,19 +116,19 @@ class QrScannerFragment : Fragment() {
         binding = DataBindingUtil.inflate(
             inflater, LayoutIds.LAYOUT_DIALOG, container, false
         )
-        binding.barcode = viewModel
-        binding.item = themeColorsLiveData
+        binding.setBarcode(viewModel)
+        binding.setItem(themeColorsLiveData)
         binding.lifecycleOwner = viewLifecycleOwner
 
         binding.bottomIcon.setOnClickListener { toggleTorch() }
         binding.leftIcon.setOnClickListener { toggleTorch() }
 
-        binding.toggleCameraButton.setOnClickListener { toggleCamera() }
-        binding.toggleCameraOutline.setOnClickListener { toggleCamera() }
+        binding.rightIcon.setOnClickListener { toggleCamera() }
+        binding.topIcon.setOnClickListener { toggleCamera() }
 
         // Registered before the observers, so detection events have a target once Ready starts the
         // detector.
-        barcodeDetector.setCallback(viewModel.detectorCallback())
+        barcodeDetector.setCallback(viewModel.detectorCallback)
         observeViewModel()
         return binding.root
     }
@@ -146,7 +147,7 @@ class QrScannerFragment : Fragment() {
     }
 
     fun clearResults() {
-        viewModel.clearResults()
+        viewModel.finishProcessing()
     }
 
     /**
@@ -183,9 +184,9 @@ class QrScannerFragment : Fragment() {
     }
 
     private fun observeViewModel() {
-        viewModel.flashlightOn().observe(viewLifecycleOwner, ::updateCameraFlashMode)
-        viewModel.scannedBarcode().observe(viewLifecycleOwner, ::handleScannedBarcode)
-        viewModel.scanningState().observe(viewLifecycleOwner, ::handleScanningStateChange)
+        viewModel.torchState.observe(viewLifecycleOwner, ::updateCameraFlashMode)
+        viewModel.barcode.observe(viewLifecycleOwner, ::handleScannedBarcode)
+        viewModel.scanningState.observe(viewLifecycleOwner, ::handleScanningStateChange)
     }
 
     private fun updateCameraFlashMode(flash: Boolean) {
@@ -196,7 +197,7 @@ class QrScannerFragment : Fragment() {
             context?.packageManager?.hasSystemFeature(PackageManager.FEATURE_CAMERA_FLASH)
                 ?: false
 
-        viewModel.setFlashAvailable(flashlightHardware)
+        viewModel.setFlash(flashlightHardware)
         showFlashlightToast(flash)
         barcodeDetector.setTorch(flash)
     }
@@ -205,7 +206,7 @@ class QrScannerFragment : Fragment() {
      * Also called back once the permission request with code 206 is granted. It returns early
      * without permission and is idempotent through cameraSourceCreated.
      */
-    @OnPermissionGranted(206)
+    @AfterPermissionGranted(206)
     private fun createCameraSource() {
 
         if (!permissionHelper.checkPermissions(PermissionGroups.cameraPermissions())) {
@@ -215,7 +216,7 @@ class QrScannerFragment : Fragment() {
 
         if (cameraSourceCreated) return
 
-        val frame: FrameLayout = binding.cameraPreviewFrame
+        val frame: FrameLayout = binding.sgProgress
         barcodeDetector.startPreview(frame)
         cameraSourceCreated = true
     }
@@ -223,19 +224,19 @@ class QrScannerFragment : Fragment() {
     private fun handleScanningStateChange(state: QrScanningState) {
         when (state) {
 
-            QrScanningState.Initializing -> {
+            QrScanningState.SettingUp -> {
                 Logger2.log("scan Waiting for camera to be provided")
             }
 
             QrScanningState.Ready -> {
                 // A reached scan limit keeps the camera off until something else changes the
                 // status.
-                if (viewModel.scanStatus() == QrScanStatus.ScanLimitReached) {
+                if (viewModel.getCurrentStatus() == QrScanStatus.ScanLimitReached) {
                     return
                 }
 
-                if (viewModel.scanStatus() == QrScanStatus.Disabled) {
-                    viewModel.clearResults()
+                if (viewModel.getCurrentStatus() == QrScanStatus.Disabled) {
+                    viewModel.finishProcessing()
                     return
                 }
 
@@ -249,9 +250,9 @@ class QrScannerFragment : Fragment() {
                 Logger2.log("Barcode scan Processing")
                 // Each accessibility announcement comes from a different view. A success announces
                 // StringIds.ERROR_CAMERA and a failure announces StringIds.LABEL_FLASH.
-                if (state.isSuccess()) binding.imageView.announceForAccessibility(
+                if (state.showSuccess) binding.imageView.announceForAccessibility(
                     getString(StringIds.ERROR_CAMERA))
-                else binding.closeIcon.announceForAccessibility(
+                else binding.sfClose.announceForAccessibility(
                     getString(StringIds.LABEL_FLASH))
             }
 
@@ -267,16 +268,16 @@ class QrScannerFragment : Fragment() {
             }
 
             is QrScanningState.Error -> {
-                Logger2.log("scan Scanner error " + state.errorMessage())
+                Logger2.log("scan Scanner error " + state.message)
                 // Code -1 and codes from -20000 down to -29999 also stop the detector
-                if (state.errorCode() == -1 || state.errorCode() in -20000 downTo -29999) {
-                    Toast.makeText(context, getString(StringIds.MESSAGE_EMPTY, state.errorMessage(),
-                        state.errorCode().toString()), Toast.LENGTH_LONG).show()
+                if (state.code == -1 || state.code in -20000 downTo -29999) {
+                    Toast.makeText(context, getString(StringIds.MESSAGE_EMPTY, state.message,
+                        state.code.toString()), Toast.LENGTH_LONG).show()
                     stopDetector()
                 } else {
                     // Other error codes only show a toast, and the detector keeps running.
-                    Toast.makeText(context, getString(StringIds.ERROR_PERMISSION, state.errorMessage(),
-                        state.errorCode().toString()), Toast.LENGTH_LONG).show()
+                    Toast.makeText(context, getString(StringIds.ERROR_PERMISSION, state.message,
+                        state.code.toString()), Toast.LENGTH_LONG).show()
                 }
             }
         }
@@ -315,15 +316,15 @@ class QrScannerFragment : Fragment() {
 
     private fun toggleTorch() {
         if (isEmulator()) return
-        viewModel.toggleFlashlight()
+        viewModel.toggleTorch()
     }
 
     private fun toggleCamera() {
         // Without camera permission, or once the scan limit is reached, the toggle does nothing.
         if (!permissionHelper.checkPermissions(PermissionGroups.cameraPermissions())) return
-        if (viewModel.scanStatus() == QrScanStatus.ScanLimitReached) return
+        if (viewModel.getCurrentStatus() == QrScanStatus.ScanLimitReached) return
         // Paused resumes the camera. Any other state, including Processing and Error, stops it.
-        if (viewModel.scanningState().value == QrScanningState.Paused) {
+        if (viewModel.scanningState.value == QrScanningState.Paused) {
             reloadCamera()
             setScanningMessage(QrScanStatus.None)
             AccessibilityHelper.announce(requireContext(), getString(StringIds.TITLE_SCAN))

@@ -11,11 +11,10 @@ import app.map2.MapRepository
 import app.map2.MapViewOptions
 import app.resids.MapController
 import com.mapbox.mapboxsdk.Mapbox
-import com.mapbox.mapboxsdk.WellKnownTileServer
 import com.zennetec.indoormap.repository.IndoorMapState
 import com.zennetec.indoormap.repository.Remote
 import indoormap.logic.IndoorMapControllerImpl
-import startup.Initialization
+import com.mapbox.mapboxsdk.module.http.HttpRequestUtil
 import java.util.Locale
 
 class IndoorMapView(
@@ -36,11 +35,11 @@ class IndoorMapView(
         // Mapbox is a process-wide singleton; it is created only once, here with an empty access
         // token.
         if (!Mapbox.hasInstance())
-            Mapbox.getInstance(context, "", WellKnownTileServer.Mapbox)
+            Mapbox.getInstance(context, "")
 
         // Remote must be initialized with the auth callback and instance URL before the repository
         // below is built.
-        Initialization.accept(Remote.initialize(authCallback, mapViewOptions.instanceUrl))
+        HttpRequestUtil.setOkHttpClient(Remote.obtainClient(authCallback, mapViewOptions.instanceUrl))
 
         val mapView =
             IndoorMapView2(context, viewLifecycleOwner.lifecycle, savedStateProviderKey)
@@ -50,10 +49,10 @@ class IndoorMapView(
         val locale: Locale = context.resources.configuration.locales[0]
         val unitSystem = UnitSystemResolver.getUnitSystem(locale)
         val repository = Remote(
-            instanceName = mapViewOptions.instanceUrl,
-            mapRepository = authCallback,
-            screenDensity = context.resources.displayMetrics.density,
-            unitSystem = unitSystem,
+            instanceUrl = mapViewOptions.instanceUrl,
+            authCallback = authCallback,
+            density = context.resources.displayMetrics.density,
+            unit = unitSystem,
         )
 
         val indoorMapState = IndoorMapState()
@@ -70,6 +69,6 @@ class IndoorMapView(
         )
 
         // Only the inner map view is attached; this layout serves as its container.
-        addView(mapView.view)
+        addView(mapView.getView())
     }
 }

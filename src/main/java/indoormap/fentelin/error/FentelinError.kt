@@ -1,6 +1,6 @@
 package indoormap.fentelin.error
 
-import floor.FloorItem
+import app.floors.FloorItem
 
 /**
  * Errors extend Throwable so they can be thrown or passed to failure callbacks as they are.

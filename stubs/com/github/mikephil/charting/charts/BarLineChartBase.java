@@ -21,6 +21,9 @@ import com.github.mikephil.charting.utils.Utils;
 
 public abstract class BarLineChartBase<T extends ChartData<? extends IDataSet<? extends Entry>>> extends Chart<T> {
     protected boolean mPinchZoomEnabled = false;
+    protected boolean mDoubleTapToZoomEnabled = true;
+    private boolean mCustomViewPortEnabled = false;
+    private float[] mCustomOffsets = new float[4];
     protected boolean mDragXEnabled = true;
     protected boolean mDragYEnabled = true;
     private boolean mScaleXEnabled = true;
@@ -87,6 +90,12 @@ public abstract class BarLineChartBase<T extends ChartData<? extends IDataSet<? 
 
     @Override
     protected void calculateOffsets() {
+        if (mCustomViewPortEnabled) {
+            mViewPortHandler.restrainViewPort(mCustomOffsets[0], mCustomOffsets[1], mCustomOffsets[2], mCustomOffsets[3]);
+            prepareOffsetMatrix();
+            prepareValuePxMatrix();
+            return;
+        }
         float offsetLeft = 0f, offsetRight = 0f, offsetTop = 0f, offsetBottom = 0f;
         if (mLegend.isEnabled() && !mLegend.isDrawInsideEnabled()) {
             offsetBottom += Utils.convertDpToPixel(mLegend.getFormSize()) + mLegend.getTextSize() + mLegend.getYOffset() * 2;
@@ -188,6 +197,18 @@ public abstract class BarLineChartBase<T extends ChartData<? extends IDataSet<? 
     public void setRendererRightYAxis(YAxisRenderer renderer) { mAxisRendererRight = renderer; }
 
     public void setPinchZoom(boolean enabled) { mPinchZoomEnabled = enabled; }
+    /** Whether the chart shows its whole content, unzoomed. */
+    public boolean isFullyZoomedOut() { return mViewPortHandler.isFullyZoomedOut(); }
+    /** Fixed offsets of the content area in pixels; the chart stops computing its own offsets. */
+    public void setViewPortOffsets(final float left, final float top, final float right, final float bottom) {
+        mCustomViewPortEnabled = true;
+        mCustomOffsets = new float[]{left, top, right, bottom};
+        mViewPortHandler.restrainViewPort(left, top, right, bottom);
+        prepareOffsetMatrix();
+        prepareValuePxMatrix();
+    }
+    public void setDoubleTapToZoomEnabled(boolean enabled) { mDoubleTapToZoomEnabled = enabled; }
+    public boolean isDoubleTapToZoomEnabled() { return mDoubleTapToZoomEnabled; }
     @Override public boolean isPinchZoomEnabled() { return mPinchZoomEnabled; }
     public void setScaleEnabled(boolean enabled) { mScaleXEnabled = enabled; mScaleYEnabled = enabled; }
     public void setScaleXEnabled(boolean enabled) { mScaleXEnabled = enabled; }

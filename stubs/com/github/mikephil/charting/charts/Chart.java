@@ -213,6 +213,11 @@ public abstract class Chart<T extends ChartData<? extends IDataSet<? extends Ent
         highlightValue(high, false);
     }
 
+    /** Selects the value at x in the given data set and stack segment, telling the selection listener. */
+    public void highlightValue(float x, int dataSetIndex, int stackIndex) {
+        highlightValue(new Highlight(x, dataSetIndex, stackIndex), true);
+    }
+
     /** Selects one value (null clears), and tells the selection listener when asked. */
     public void highlightValue(Highlight high, boolean callListener) {
         Entry e = null;

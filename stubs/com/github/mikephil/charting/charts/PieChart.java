@@ -185,6 +185,14 @@ public class PieChart extends Chart<PieData> {
     public boolean isDrawSlicesUnderHoleEnabled() { return mDrawSlicesUnderHole; }
     public void setDrawSlicesUnderHole(boolean enable) { mDrawSlicesUnderHole = enable; }
     public boolean isDrawRoundedSlicesEnabled() { return mDrawRoundedSlices; }
+    /** Whether the slice at this index is among the highlighted values. */
+    public boolean needsHighlight(int index) {
+        if (!valuesToHighlight()) return false;
+        for (Highlight high : mIndicesToHighlight) {
+            if ((int) high.getX() == index) return true;
+        }
+        return false;
+    }
     public void setUsePercentValues(boolean enabled) { mUsePercentValues = enabled; }
     public boolean isUsePercentValuesEnabled() { return mUsePercentValues; }
     public void setRotationAngle(float angle) { mRotationAngle = Utils.getNormalizedAngle(angle); }

@@ -160,4 +160,17 @@ public abstract class ChartData<T extends IDataSet<? extends Entry>> {
         mDataSets.clear();
         notifyDataChanged();
     }
+
+    /** The colours of every data set, in data set order. */
+    public int[] getColors() {
+        if (mDataSets == null) return new int[0];
+        int count = 0;
+        for (T set : mDataSets) count += set.getColors().size();
+        int[] colors = new int[count];
+        int i = 0;
+        for (T set : mDataSets) {
+            for (Integer color : set.getColors()) colors[i++] = color;
+        }
+        return colors;
+    }
 }

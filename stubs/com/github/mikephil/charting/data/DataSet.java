@@ -13,6 +13,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 public abstract class DataSet<T extends Entry> implements IDataSet<T> {
+    private boolean mDrawIcons = true;
     protected List<T> mEntries;
     protected List<Integer> mColors = new ArrayList<>();
     protected float mYMax = -Float.MAX_VALUE;
@@ -160,6 +161,9 @@ public abstract class DataSet<T extends Entry> implements IDataSet<T> {
     public void setValueTextSize(float sizeDp) { mValueTextSize = Utils.convertDpToPixel(sizeDp); }
     public int getHighLightColor() { return mHighLightColor; }
     public float getFormLineWidth() { return mFormLineWidth; }
+    /** Whether entry icons are drawn; this stand-in draws no entry icons. */
+    public void setDrawIcons(boolean enabled) { mDrawIcons = enabled; }
+    public boolean isDrawIconsEnabled() { return mDrawIcons; }
     public DashPathEffect getFormLineDashEffect() { return mFormLineDashEffect; }
     public void setHighLightColor(int color) { mHighLightColor = color; }
 }

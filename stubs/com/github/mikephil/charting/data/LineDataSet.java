@@ -25,6 +25,7 @@ public class LineDataSet extends DataSet<Entry> implements ILineDataSet {
     private int mFillAlpha = 85;
     private Drawable mFillDrawable;
     private boolean mDrawHorizontalHighlightIndicator = true;
+    private float mCubicIntensity = 0.2f;
 
     public LineDataSet(List<Entry> yVals, String label) {
         super(yVals, label);
@@ -57,4 +58,7 @@ public class LineDataSet extends DataSet<Entry> implements ILineDataSet {
     public void setDrawHorizontalHighlightIndicator(boolean enabled) { mDrawHorizontalHighlightIndicator = enabled; }
     @Override public boolean isHorizontalHighlightIndicatorEnabled() { return mDrawHorizontalHighlightIndicator; }
     public void setFillAlpha(int alpha) { mFillAlpha = alpha; }
+    /** How far the control points of a cubic line reach towards the neighbouring points, 0.05 to 1. */
+    public void setCubicIntensity(float intensity) { mCubicIntensity = Math.max(0.05f, Math.min(1f, intensity)); }
+    public float getCubicIntensity() { return mCubicIntensity; }
 }

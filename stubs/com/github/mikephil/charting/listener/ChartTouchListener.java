@@ -6,6 +6,7 @@ import android.view.MotionEvent;
 import android.view.ScaleGestureDetector;
 import android.view.View;
 
+import com.github.mikephil.charting.charts.BarLineChartBase;
 import com.github.mikephil.charting.charts.Chart;
 import com.github.mikephil.charting.highlight.Highlight;
 
@@ -95,6 +96,10 @@ public class ChartTouchListener<T extends Chart<?>> extends GestureDetector.Simp
         mLastGesture = ChartGesture.DOUBLE_TAP;
         OnChartGestureListener l = mChart.getOnChartGestureListener();
         if (l != null) l.onChartDoubleTapped(e);
+        if (mChart instanceof BarLineChartBase && ((BarLineChartBase<?>) mChart).isDoubleTapToZoomEnabled()) {
+            mChart.getViewPortHandler().zoom(1.4f, 1.4f, e.getX(), e.getY());
+            mChart.invalidate();
+        }
         return true;
     }
 

@@ -119,6 +119,18 @@ public class BarChartRenderer extends DataRenderer {
         trans.rectToPixelPhase(mBarRect, mAnimator.getPhaseY());
     }
 
+    /** Where the marker of this highlight is drawn: the top centre of the bar. */
+    protected void setHighlightDrawPos(Highlight high, RectF bar) {
+        high.setDraw(bar.centerX(), bar.top);
+    }
+
+    /** Whether the entry lies within the part of the set shown at the current x animation phase. */
+    protected boolean isInBoundsX(BarEntry e, IBarDataSet set) {
+        if (e == null) return false;
+        float entryIndex = set.getEntryIndex(e);
+        return entryIndex < set.getEntryCount() * mAnimator.getPhaseX();
+    }
+
     @Override
     public void drawValues(Canvas c) {
         BarData data = mChart.getBarData();

@@ -62,6 +62,9 @@ public class LineChartRenderer extends DataRenderer {
             if (mode == LineDataSet.Mode.STEPPED) {
                 mPath.lineTo(x, py);
                 mPath.lineTo(x, y);
+            } else if (mode == LineDataSet.Mode.CUBIC_BEZIER && set instanceof LineDataSet) {
+                float reach = (x - px) * ((LineDataSet) set).getCubicIntensity();
+                mPath.cubicTo(px + reach, py, x - reach, y, x, y);
             } else if (mode == LineDataSet.Mode.CUBIC_BEZIER || mode == LineDataSet.Mode.HORIZONTAL_BEZIER) {
                 float mid = (px + x) / 2f;
                 mPath.cubicTo(mid, py, mid, y, x, y);

@@ -1,6 +1,7 @@
 // Stand-in for MPAndroidChart's PieChartRenderer: draws the slices (with the hole and slice space), the labels, the centre text and the shifted highlighted slice.
 package com.github.mikephil.charting.renderer;
 
+import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Color;
 import android.graphics.Paint;
@@ -16,12 +17,17 @@ import com.github.mikephil.charting.utils.MPPointF;
 import com.github.mikephil.charting.utils.Utils;
 import com.github.mikephil.charting.utils.ViewPortHandler;
 
+import java.lang.ref.WeakReference;
+
 public class PieChartRenderer extends DataRenderer {
     protected PieChart mChart;
     protected Paint mHolePaint;
     protected Paint mTransparentCirclePaint;
     protected Paint mCenterTextPaint;
     protected Paint mEntryLabelsPaint;
+    protected WeakReference<Bitmap> mDrawBitmap;
+    protected Canvas mBitmapCanvas;
+    protected RectF mDrawHighlightedRectF = new RectF();
 
     public PieChartRenderer(PieChart chart, ChartAnimator animator, ViewPortHandler viewPortHandler) {
         super(animator, viewPortHandler);
@@ -56,29 +62,23 @@ public class PieChartRenderer extends DataRenderer {
     public void drawData(Canvas c) {
         PieData data = mChart.getData();
         if (data == null || data.getDataSet() == null) return;
-        IPieDataSet set = data.getDataSet();
-        if (!set.isVisible() || set.getEntryCount() == 0) return;
-        RectF circleBox = mChart.getCircleBox();
-        float[] drawAngles = mChart.getDrawAngles();
-        float angle = mChart.getRotationAngle();
-        float phaseX = mAnimator.getPhaseX();
-        float phaseY = mAnimator.getPhaseY();
-        float sliceSpaceDegrees = set.getSliceSpace() / (Utils.FDEG2RAD * Math.max(1f, mChart.getRadius()));
-        for (int j = 0; j < set.getEntryCount() && j < drawAngles.length; j++) {
-            float sliceAngle = drawAngles[j];
-            if (Math.abs(set.getEntryForIndex(j).getY()) > Utils.FLOAT_EPSILON) {
-                mRenderPaint.setColor(set.getColor(j));
-                float start = angle + sliceSpaceDegrees / 2f;
-                float sweep = Math.max(0f, sliceAngle - sliceSpaceDegrees) * phaseY;
-                c.drawArc(circleBox, start * phaseY, sweep, true, mRenderPaint);
-            }
-            angle += sliceAngle * phaseX;
+        int width = (int) mViewPortHandler.getChartWidth();
+        int height = (int) mViewPortHandler.getChartHeight();
+        if (width <= 0 || height <= 0) return;
+        Bitmap drawBitmap = mDrawBitmap == null ? null : mDrawBitmap.get();
+        if (drawBitmap == null || drawBitmap.getWidth() != width || drawBitmap.getHeight() != height) {
+            drawBitmap = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);
+            mDrawBitmap = new WeakReference<>(drawBitmap);
+            mBitmapCanvas = new Canvas(drawBitmap);
         }
+        drawBitmap.eraseColor(Color.TRANSPARENT);
+        IPieDataSet set = data.getDataSet();
+        if (set.isVisible() && set.getEntryCount() > 0) drawDataSet(c, set);
+        c.drawBitmap(drawBitmap, 0f, 0f, null);
     }
 
-    @Override
-    public void drawExtras(Canvas c) {
-        if (!mChart.isDrawHoleEnabled()) return;
+    /** Draws the hole in the middle of the pie and the transparent circle around it. */
+    protected void drawHole(Canvas c) {
         MPPointF center = mChart.getCenterCircleBox();
         float radius = mChart.getRadius();
         float holeRadius = radius * (mChart.getHoleRadius() / 100f);
@@ -87,6 +87,61 @@ public class PieChartRenderer extends DataRenderer {
             c.drawCircle(center.x, center.y, transparentRadius, mTransparentCirclePaint);
         }
         c.drawCircle(center.x, center.y, holeRadius, mHolePaint);
+    }
+
+    /** Space between slices in pixels; none when fewer than two slices have a value. */
+    protected float getSliceSpace(IPieDataSet dataSet) {
+        PieData data = mChart.getData();
+        if (data == null) return 0f;
+        float spaceSizeRatio = dataSet.getSliceSpace() / mViewPortHandler.getSmallestContentExtension();
+        float minValueRatio = dataSet.getYMin() / data.getYValueSum() * 2f;
+        return spaceSizeRatio > minValueRatio ? 0f : dataSet.getSliceSpace();
+    }
+
+    /**
+     * Distance from the centre at which the two straight edges of a slice drawn with slice space
+     * meet: the slice's chord triangle is measured and its height subtracted from the radius.
+     */
+    protected float calculateMinimumRadiusForSpacedSlice(MPPointF center, float radius, float angle,
+            float arcStartPointX, float arcStartPointY, float startAngle, float sweepAngle) {
+        double angleMiddle = (startAngle + sweepAngle / 2f) * Utils.FDEG2RAD;
+        float arcEndPointX = center.x + radius * (float) Math.cos((startAngle + sweepAngle) * Utils.FDEG2RAD);
+        float arcEndPointY = center.y + radius * (float) Math.sin((startAngle + sweepAngle) * Utils.FDEG2RAD);
+        float arcMidPointX = center.x + radius * (float) Math.cos(angleMiddle);
+        float arcMidPointY = center.y + radius * (float) Math.sin(angleMiddle);
+        double basePointsDistance = Math.hypot(arcEndPointX - arcStartPointX, arcEndPointY - arcStartPointY);
+        double containedTriangleHeight = basePointsDistance / 2.0 * Math.tan((180.0 - angle) / 2.0 * Utils.DEG2RAD);
+        float spacedRadius = radius - (float) containedTriangleHeight;
+        spacedRadius -= (float) Math.hypot(arcMidPointX - (arcEndPointX + arcStartPointX) / 2f,
+                arcMidPointY - (arcEndPointY + arcStartPointY) / 2f);
+        return spacedRadius;
+    }
+
+    /** Draws the slices of the set onto the bitmap canvas. */
+    protected void drawDataSet(Canvas c, IPieDataSet set) {
+        RectF circleBox = mChart.getCircleBox();
+        float[] drawAngles = mChart.getDrawAngles();
+        float angle = mChart.getRotationAngle();
+        float phaseX = mAnimator.getPhaseX();
+        float phaseY = mAnimator.getPhaseY();
+        float sliceSpaceDegrees = getSliceSpace(set) / (Utils.FDEG2RAD * Math.max(1f, mChart.getRadius()));
+        for (int j = 0; j < set.getEntryCount() && j < drawAngles.length; j++) {
+            float sliceAngle = drawAngles[j];
+            if (Math.abs(set.getEntryForIndex(j).getY()) > Utils.FLOAT_EPSILON) {
+                mRenderPaint.setColor(set.getColor(j));
+                float start = angle + sliceSpaceDegrees / 2f;
+                float sweep = Math.max(0f, sliceAngle - sliceSpaceDegrees) * phaseY;
+                mBitmapCanvas.drawArc(circleBox, start * phaseY, sweep, true, mRenderPaint);
+            }
+            angle += sliceAngle * phaseX;
+        }
+    }
+
+    @Override
+    public void drawExtras(Canvas c) {
+        if (!mChart.isDrawHoleEnabled()) return;
+        drawHole(c);
+        MPPointF center = mChart.getCenterCircleBox();
         CharSequence text = mChart.getCenterText();
         if (mChart.isDrawCenterTextEnabled() && text != null) {
             c.drawText(text.toString(), center.x, center.y + Utils.calcTextHeight(mCenterTextPaint, text.toString()) / 2f, mCenterTextPaint);

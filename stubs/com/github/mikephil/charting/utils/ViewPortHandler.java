@@ -43,6 +43,7 @@ public class ViewPortHandler {
     public float contentBottom() { return mContentRect.bottom; }
     public float contentWidth() { return mContentRect.width(); }
     public float contentHeight() { return mContentRect.height(); }
+    public float getSmallestContentExtension() { return Math.min(mContentRect.width(), mContentRect.height()); }
     public RectF getContentRect() { return mContentRect; }
     public float getChartWidth() { return mChartWidth; }
     public float getChartHeight() { return mChartHeight; }
@@ -62,8 +63,8 @@ public class ViewPortHandler {
     public Matrix getMatrixTouch() { return mMatrixTouch; }
     public float getScaleX() { return mScaleX; }
     public float getScaleY() { return mScaleY; }
-    public float getTransX() { return -mTransX; }
-    public float getTransY() { return -mTransY; }
+    public float getTransX() { return mTransX; }
+    public float getTransY() { return mTransY; }
     public boolean isFullyZoomedOut() { return mScaleX <= mMinScaleX && mScaleY <= 1f; }
     public boolean canZoomOutMoreX() { return mScaleX > mMinScaleX; }
     public boolean canZoomInMoreX() { return mScaleX < mMaxScaleX; }

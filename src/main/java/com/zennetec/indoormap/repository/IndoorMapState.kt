@@ -16,8 +16,8 @@ import app.indoormap.model.Layer2
 import app.indoormap.model.MapItem
 import app.indoormap.model.MapSegment
 import app.indoormap.model.MapMarker as Marker
-import app.indoormap.model.PlaceStyle
-import io.pellatro.mapwizesdk.map.a_2
+import app.privadex.PlaceStyle
+import com.mapbox.mapboxsdk.maps.MapboxMap
 import app.map2.DirectionMarker
 import app.map2.DirectionOptions
 import app.map2.LoadState
@@ -40,7 +40,7 @@ internal class IndoorMapState {
 
     var pendingCampus: MapItem.Campus? = null
 
-    var pellatroMap: a_2? = null
+    var pellatroMap: MapboxMap? = null
 
     var routeResult: IndoorLocation? = null
 

@@ -1,6 +1,6 @@
 package com.zennetec.indoormap.repository
 
-import mapmodel.Campus
+import app.indoormap.model.Campus
 import app.indoormap.model.DirectionMode
 import app.indoormap.model.Location2
 import app.indoormap.model.MapCoordinate
@@ -140,7 +140,7 @@ class Remote(
         }
     }
 
-    override suspend fun fetchDirection(
+    override suspend fun getDirections(
         campus: MapItem.Campus,
         directionMode: DirectionMode,
         from: Location2,
@@ -171,7 +171,7 @@ class Remote(
         return Result.failure(IllegalArgumentException("Invalid url given"))
     }
 
-    override suspend fun fetchObject(
+    override suspend fun getOne(
         viewTypeId: String,
         sysId: String,
         objectClass: String
@@ -195,7 +195,7 @@ class Remote(
         return Result.failure(IllegalArgumentException("Invalid url given"))
     }
 
-    override suspend fun fetchCampusResponse(viewTypeId: String, campusId: String): Result<Campus> {
+    override suspend fun getCampus(viewTypeId: String, campusId: String): Result<Campus> {
         val urlBuilder = buildUrlBuilder(instanceUrl + campusPath + "/" + campusId)
             ?.addQueryParameter("view_type_id", viewTypeId)
 
@@ -210,12 +210,12 @@ class Remote(
                 obtainClient(authCallback, instanceUrl).newCall(request).enqueue(
                     CampusCallback(continuation, this)
                 )
-            }.mapCatching { Campus.factory.create(it.result) }
+            }.mapCatching { Campus.fromEntity(it.result) }
         }
         return Result.failure(IllegalArgumentException("Invalid url given"))
     }
 
-    override suspend fun fetchFloorResponse(viewTypeId: String, floorId: String): Result<FloorBody> {
+    override suspend fun getFloor(viewTypeId: String, floorId: String): Result<FloorBody> {
         val urlBuilder = buildUrlBuilder(instanceUrl + floorPath + "/" + floorId)
             ?.addQueryParameter("view_type_id", viewTypeId)
 
@@ -502,7 +502,7 @@ class Remote(
                             .addHeader("Authorization", authorizationHeader(authCallback))
                             .let {
                                 if (authHeader != null)
-                                    it.addHeader(authHeader.name, authHeader.value)
+                                    it.addHeader(authHeader.header, authHeader.token)
                                 else it
                             }
                             .build()

@@ -38,7 +38,7 @@ import com.zennetec.sdk.rest.models.application.report.documents.templates.Templ
 import com.zennetec.sdk.rest.models.application.report.documents.templates.action.ActionButtonModel
 import com.zennetec.sdk.rest.models.application.report.documents.templates.action.RedirectionActionModel
 import com.zennetec.sdk.rest.models.notifications.PushNotification
-import core.CustomTabsPurpose
+import app.core2.StringIds
 import app.core2.ServiceNowManager
 import javax.inject.Inject
 import app.deeplink.DeeplinkViewModel
@@ -294,7 +294,7 @@ class DeepLinkFragment
         }
 
         viewModel.stringLiveData.observe (viewLifecycleOwner) {
-            CustomSnackbar.make(
+            CustomSnackbar.fromText(
                 it,
                 Severity.ERROR,
                 themeColors.value
@@ -302,7 +302,7 @@ class DeepLinkFragment
                 .setAction(R.string.dismiss) {
                     // The snackbar is dismissed by hand and otherwise hides after the set
                     // duration.
-                    dismiss()
+                    it.dismiss()
                 }
                 .setDuration(3)
                 .showOn(view)
@@ -370,8 +370,8 @@ class DeepLinkFragment
                     requireContext(),
                     customTabsOptions.get(),
                     externalUrl,
-                    CustomTabsPurpose.GEN,
-                    browser = browserMatcherProvider.get().findBrowser())
+                    StringIds.browserFallbackTitle,
+                    externalBrowserPackageName = browserMatcherProvider.get().resolveInstanceName())
 
                 // Popping this screen after handing the URL to the browser keeps the routing
                 // screen from being shown on return.

@@ -75,7 +75,7 @@ public class DeepLinkHandler {
 	private Maybe<DestinationScreen> handleParams(DeepLinkParams deepLinkParams, String deepLinkUrl) {
 		DeepLinkParams.DeepLinkAction action = deepLinkParams.getAction();
 		if (action == null) {
-			timber.log.Timber.h("DeepLink params action is missing");
+			timber.log.Timber.i("DeepLink params action is missing");
 			return errorResult(context.getString(AppStrings.deep_link_error));
 		}
 
@@ -118,7 +118,7 @@ public class DeepLinkHandler {
 						new DeepLinkException(new CustomMapItemClickListener.UserEvent(universalLinkUrl))
 					);
 				}
-				return universalLinkHandler.resolveUrl(universalLinkUrl).T();
+				return universalLinkHandler.resolveUrl(universalLinkUrl).toMaybe();
 			default:
 				return errorResult(context.getString(AppStrings.deep_link_error));
 		}
@@ -137,9 +137,9 @@ public class DeepLinkHandler {
 			return errorResult(context.getString(AppStrings.deep_link_error));
 		}
 		return redirectionService.getRedirection(redirectId)
-			.R(io.reactivex.rxjava3.schedulers.Schedulers.io())
-			.E(this::toDestinationScreen)
-			.T();
+			.subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.io())
+			.map(this::toDestinationScreen)
+			.toMaybe();
 	}
 
 	/**
@@ -250,6 +250,6 @@ public class DeepLinkHandler {
 
 		return launchButtonHandler.launchRedirect(redirectUrl)
 			.subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.io())
-			.T();
+			.toMaybe();
 	}
 }

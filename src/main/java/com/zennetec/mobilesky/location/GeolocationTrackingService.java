@@ -7,7 +7,7 @@ import android.os.IBinder;
 import com.zennetec.mobilesky.ui.location.GeolocationSettingsActivity;
 import com.zennetec.mobilesky.utils.NotificationHelper;
 
-import rv.f;
+import dagger.android.DaggerService;
 
 import app.res.AppStrings;
 import app.res.ResourceIdsExtra;
@@ -16,7 +16,7 @@ import app.res.ResourceIdsExtra;
  * Service that keeps location updates running while it is in the foreground. Its dependencies are
  * field-injected.
  */
-public class GeolocationTrackingService extends f {
+public class GeolocationTrackingService extends DaggerService {
 
 	/* package */
 	javax.inject.Provider<GeolocationUpdatesHandler> updatesHandlerProvider;
@@ -29,14 +29,14 @@ public class GeolocationTrackingService extends f {
 	public void onCreate() {
 		super.onCreate();
 
-		timber.log.Timber.b("Creating geolocation service");
+		timber.log.Timber.d("Creating geolocation service");
 	}
 
 	@Override
 	public int onStartCommand(Intent intent, int flags, int startId) {
 		super.onStartCommand(intent, flags, startId);
 
-		timber.log.Timber.b("Start intent received by geolocation service");
+		timber.log.Timber.d("Start intent received by geolocation service");
 
 		// Every start command restarts tracking and re-posts the foreground notification, so a
 		// repeat start is handled by the updates handler's comparison of location requests.
@@ -48,7 +48,7 @@ public class GeolocationTrackingService extends f {
 
 	@Override
 	public void onDestroy() {
-		timber.log.Timber.b("Destroying geolocation tracking");
+		timber.log.Timber.d("Destroying geolocation tracking");
 		super.onDestroy();
 		// Tracking is stopped after super.onDestroy(). The stop still asks for one last location
 		// before updates are removed.
@@ -61,7 +61,7 @@ public class GeolocationTrackingService extends f {
 	}
 
 	private void startForegroundNotification() {
-		timber.log.Timber.b("Foregrounding geolocation tracking service");
+		timber.log.Timber.d("Foregrounding geolocation tracking service");
 		final Notification notification = notificationFactory.buildNotification(
 			this,
 			GeolocationSettingsActivity.class,
@@ -73,13 +73,13 @@ public class GeolocationTrackingService extends f {
 		try {
 			startForeground(100, notification);
 		} catch (SecurityException e) {
-			timber.log.Timber.b(
+			timber.log.Timber.d(
 				"Failed to start foreground geolocation tracking service, no background permission");
 		}
 	}
 
 	private void startLocationTracking() {
-		timber.log.Timber.b("startLocationTrackingSession is called");
+		timber.log.Timber.d("startLocationTrackingSession is called");
 
 		// The handler is created lazily once and reused across start commands until terminate
 		// clears it.
@@ -95,13 +95,13 @@ public class GeolocationTrackingService extends f {
 	}
 
 	private void stopForegroundService() {
-		timber.log.Timber.b("Stop foreground of geolocation tracking service (if applicable)");
+		timber.log.Timber.d("Stop foreground of geolocation tracking service (if applicable)");
 
 		stopForeground(true);
 	}
 
 	private void terminateLocationTracking() {
-		timber.log.Timber.b("terminateLocationTrackingSession was called");
+		timber.log.Timber.d("terminateLocationTrackingSession was called");
 		if (updatesHandler != null) {
 			updatesHandler.stopTracking();
 			updatesHandler = null;

@@ -23,19 +23,19 @@ import java.util.concurrent.TimeUnit;
 @SuppressLint("MissingPermission")
 public class GeolocationUpdatesHandler {
 
-	private final f5.b fusedLocationClient;
+	private final com.google.android.gms.location.FusedLocationProviderClient fusedLocationClient;
 	private final javax.inject.Provider<GeolocationCallback> callbackProvider;
 	private final javax.inject.Provider<GeolocationPreferences> preferencesProvider;
 	private GeolocationCallback callback;
 	private LocationRequest locationRequest;
 
 	GeolocationUpdatesHandler(
-		f5.b fusedLocationClient,
+		com.google.android.gms.location.FusedLocationProviderClient fusedLocationClient,
 		javax.inject.Provider<GeolocationCallback> callbackProvider,
 		javax.inject.Provider<GeolocationPreferences> preferencesProvider
 	) {
 
-		timber.log.Timber.b("Creating GeolocationUpdatesHandler");
+		timber.log.Timber.d("Creating GeolocationUpdatesHandler");
 
 		this.fusedLocationClient = fusedLocationClient;
 		this.callbackProvider = callbackProvider;
@@ -47,7 +47,7 @@ public class GeolocationUpdatesHandler {
 	}
 
 	private void onLocationError(Exception e) {
-		timber.log.Timber.g(e, "Geolocation failed to fetch current location");
+		timber.log.Timber.e(e, "Geolocation failed to fetch current location");
 		onCurrentLocationFetched(null);
 	}
 
@@ -57,16 +57,16 @@ public class GeolocationUpdatesHandler {
 	 * removed.
 	 */
 	private void onCurrentLocationFetched(Location currentLocation) {
-		timber.log.Timber.b("onCurrentLocationFetched was called with currentLocation = %s",
+		timber.log.Timber.d("onCurrentLocationFetched was called with currentLocation = %s",
 			currentLocation);
 
 		if (callback != null) {
 			if (currentLocation != null) {
 				List<Location> locationsList = new ArrayList<>();
 				locationsList.add(currentLocation);
-				callback.b(LocationResult.o(locationsList));
+				callback.onLocationResult(LocationResult.create(locationsList));
 			}
-			fusedLocationClient.c(callback);
+			fusedLocationClient.removeLocationUpdates(callback);
 			callback = null;
 		} else {
 			timber.log.Timber.e("Can't removeLocationUpdates location updates as geolocationCallback is null");
@@ -74,7 +74,7 @@ public class GeolocationUpdatesHandler {
 	}
 
 	void startTracking(Context context) {
-		timber.log.Timber.b("Geolocation startTracking is called");
+		timber.log.Timber.d("Geolocation startTracking is called");
 
 		GeolocationPreferences preferences = preferencesProvider.get();
 		if (preferences == null) {
@@ -85,8 +85,8 @@ public class GeolocationUpdatesHandler {
 		int proximity;
 		int frequencyInMinutes;
 		Accuracy accuracy;
-		if (preferences.isActionBasedTracking()) {
-			LocationTracking trackSessionProperties = preferences.getActionBasedTrackSessionProperties();
+		if (preferences.isActionBasedMode()) {
+			LocationTracking trackSessionProperties = preferences.getTrackingSession();
 			if (trackSessionProperties == null) {
 				timber.log.Timber.e("Can't start tracking, as getActionBasedTrackSessionProperties() returned null");
 				return;
@@ -98,27 +98,27 @@ public class GeolocationUpdatesHandler {
 		} else {
 			// Seconds are truncated to whole minutes. For example, 90 s becomes 1 minute and
 			// anything under 60 s becomes 0.
-			proximity = (int) preferences.getProximity();
+			proximity = (int) preferences.getLocationRetentionLimit();
 			frequencyInMinutes = (int) TimeUnit.SECONDS
-				.toMinutes(preferences.getFrequencyInSeconds());
+				.toMinutes(preferences.getLocationUpdateInterval());
 			// Preference-based tracking always uses high accuracy.
 			accuracy = Accuracy.High;
 		}
 
 		int priority = Accuracy.toPriority(accuracy);
 
-		LocationRequest newLocationRequest = LocationRequest.o()
-			.d0(priority)
-			.X(frequencyInMinutes * 60000L)
-			.e0(proximity);
+		LocationRequest newLocationRequest = LocationRequest.create()
+			.setPriority(priority)
+			.setInterval(frequencyInMinutes * 60000L)
+			.setSmallestDisplacement(proximity);
 
 		// An identical request keeps the existing subscription. A different one stops the old
 		// subscription before a new one is registered.
 		if (newLocationRequest.equals(locationRequest)) {
-			timber.log.Timber.b("There is already a running location updates provider with the exact LocationRequest's properties");
+			timber.log.Timber.d("There is already a running location updates provider with the exact LocationRequest's properties");
 			return;
 		} else if (locationRequest != null) {
-			timber.log.Timber.b("There is already a running location updates provider with different LocationRequest's properties");
+			timber.log.Timber.d("There is already a running location updates provider with different LocationRequest's properties");
 			stopTracking();
 		}
 
@@ -127,28 +127,28 @@ public class GeolocationUpdatesHandler {
 		// A new callback is obtained on each start, so stopTracking later removes the right one.
 		callback = callbackProvider.get();
 		if (callback != null) {
-			timber.log.Timber.b(
+			timber.log.Timber.d(
 				"Requesting geolocation tracking updates. Frequency %s minutes | Proximity %s meters | Accuracy %s",
 				frequencyInMinutes,
 				proximity,
 				accuracy
 			);
 			// Updates are delivered on the main looper of the given context.
-			fusedLocationClient.b(locationRequest, callback, context.getMainLooper());
+			fusedLocationClient.requestLocationUpdates(locationRequest, callback, context.getMainLooper());
 		} else {
 			timber.log.Timber.e("Can't request geolocation tracking updates as geolocationCallbackProvider.get() returned null");
 		}
 	}
 
 	void stopTracking() {
-		timber.log.Timber.b("Geolocation stopTracking is called");
+		timber.log.Timber.d("Geolocation stopTracking is called");
 		if (callback != null) {
 			// One current-location fetch runs before unregistering. Success, no result and failure
 			// all end in onCurrentLocationFetched, which removes the callback.
-			fusedLocationClient.d(100, null)
-				.h(this::onCurrentLocationFetched)
-				.b(this::onLocationUnavailable)
-				.f(this::onLocationError);
+			fusedLocationClient.getCurrentLocation(100, null)
+				.addOnSuccessListener(this::onCurrentLocationFetched)
+				.addOnCanceledListener(this::onLocationUnavailable)
+				.addOnFailureListener(this::onLocationError);
 		} else {
 			timber.log.Timber.e("Can't stopTracking as geolocationCallback is null");
 		}

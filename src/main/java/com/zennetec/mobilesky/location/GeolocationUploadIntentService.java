@@ -7,14 +7,14 @@ import android.content.Intent;
 
 import geolocation.GeolocationUploader;
 
-import rv.e_2;
+import dagger.android.DaggerIntentService;
 
 import app.res.OfflineModeManager;
 
 /**
  * Uploads stored geolocation data each time it is started, unless the app is offline.
  */
-public class GeolocationUploadIntentService extends e_2 {
+public class GeolocationUploadIntentService extends DaggerIntentService {
 
 	/* package */
 	OfflineModeManager uploadPolicy;
@@ -40,7 +40,7 @@ public class GeolocationUploadIntentService extends e_2 {
 
 		@Override
 		public void onReceive(final Context context, final Intent intent) {
-			timber.log.Timber.b("handling receive of geolocation post alarm");
+			timber.log.Timber.d("handling receive of geolocation post alarm");
 			// Starting a service can throw IllegalStateException while the app is in the
 			// background. The alarm tick is then dropped.
 			try {
@@ -48,7 +48,7 @@ public class GeolocationUploadIntentService extends e_2 {
 					new Intent(context, GeolocationUploadIntentService.class)
 				);
 			} catch (final IllegalStateException ex) {
-				timber.log.Timber.j("Unable to start geolocation uploader, we are not in the foreground");
+				timber.log.Timber.w("Unable to start geolocation uploader, we are not in the foreground");
 			}
 		}
 	}

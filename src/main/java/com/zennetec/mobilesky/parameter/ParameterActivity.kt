@@ -81,7 +81,7 @@ internal class ParameterActivity : PinLockActivity() {
         // fragment itself, and adding it again would stack a second copy under the same tag.
         if (savedInstanceState == null) {
             // The bundle read from the cache becomes the fragment arguments, so any extra the
-            // fragment needs must be put in before newInstance is called.
+            // fragment needs must be put in before createFragment is called.
             with(getCachedBundle()) {
                 // -1 marks an absent outbox id, so the key is copied into the fragment arguments
                 // only when the launching intent carries a real id. An outbox intent carries no
@@ -93,7 +93,7 @@ internal class ParameterActivity : PinLockActivity() {
                 // The tag must match the lookup in onActivityResult; results are routed only to a
                 // fragment found by this tag.
                 supportFragmentManager.beginTransaction()
-                    .add(R.id.fragment_container, ParameterInputFragment.newInstance(this), "ParameterTemplateContainerFragment")
+                    .add(R.id.fragment_container, ParameterInputFragment.createFragment(this), "ParameterTemplateContainerFragment")
                     .commitAllowingStateLoss()
             }
         }
@@ -328,7 +328,7 @@ internal class ParameterActivity : PinLockActivity() {
             locationTracking = writeBackAction.locationTracking,
             offlineDataSourceDocumentCacheKey = writeBackAction.offlineDataSourceDocumentCacheKey,
             presentationStyle = presentationStyle,
-            parameterDocumentRedirection = writeBackAction.parameterDocumentProperties.getParameterDocumentRedirection()
+            parameterDocumentRedirection = writeBackAction.parameterDocumentProperties.parameterDocumentRedirection
         )
 
         /**

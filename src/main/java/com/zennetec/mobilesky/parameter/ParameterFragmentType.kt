@@ -10,7 +10,7 @@ import app.barcode.multigroupscan.BarcodeMultiScanFragment
 import app.inject.RankingFragment
 import app.di.screens.ReferenceListFragment
 import signature.SignatureDialogFragment
-import signature.SignatureModalFragment
+import signature.SignatureDialogFragment2
 import app.parameter.ui2.CommentDialogFragment
 import app.parameter.ui2.TextInputFragment
 
@@ -62,7 +62,7 @@ enum class ParameterFragmentType(
     ),
     PARAMETER_SIGNATURE_MODAL_FRAGMENT(
         "ParameterSignatureModalFragment",
-        { SignatureModalFragment.newInstance() }
+        { SignatureDialogFragment2.create() }
     ),
     PARAMETER_REFERENCE_LIST_MODAL_FRAGMENT(
         "ParameterReferenceListModalFragment",
@@ -76,7 +76,7 @@ enum class ParameterFragmentType(
      * Uses the tag defined by the fragment class, so lookups here and in that class match.
      */
     PARAMETER_INDOOR_MAP_MODAL_FRAGMENT(
-        IndoorMapReservationWrapperFragment.TAG,
+        IndoorMapReservationWrapperFragment.tag,
         { IndoorMapReservationWrapperFragment.newInstance() }
     ),
     PARAMETER_BARCODE_SINGLE_SCAN_MODAL_FRAGMENT(
@@ -85,7 +85,7 @@ enum class ParameterFragmentType(
     ),
     PARAMETER_BARCODE_MULTI_SCAN_MODAL_FRAGMENT(
         "ParameterBarcodeMultiScanModalFragment",
-        { BarcodeMultiScanFragment.newInstance() }
+        { BarcodeMultiScanFragment.create() }
     ),
     /**
      * Uses the tag defined by the attachment fragment class rather than a literal string.

@@ -12,7 +12,7 @@ import androidx.paging.PagedList
 import app.actions.ButtonEventResolver
 import app.attachment.UploadViewModel
 import app.attachments2.InputActionAttachmentCache
-import app.barcode.sync.ParameterDocumentManager
+import app.barcode.sync.ParameterDocumentRepository
 import app.barcode.sync.ParameterScreenViewModel
 import app.barcode.sync.ReferenceListItem
 import app.barcode.sync.ReferenceListViewModel
@@ -94,7 +94,7 @@ import javax.inject.Provider
 class ParameterViewModel(
     application: Application,
     private val referenceListViewModel: ReferenceListViewModel,
-    private val parameterDocumentManager: ParameterDocumentManager,
+    private val parameterDocumentManager: ParameterDocumentRepository,
     private val parameterScreenViewModel: ParameterScreenViewModel,
     private val isDarkProvider: Provider<Boolean>,
     private val documentParamsFactory: DocumentParamsFactory,
@@ -528,7 +528,6 @@ class ParameterViewModel(
     fun getLoadingInputNames(): LiveData<List<String>> = loadingInputs
     fun getChoicesLiveData(): LiveData<List<String>> = loadingInputs
     fun getAffectedInputs(): LiveData<List<String>> = loadingInputs
-    fun parametersLiveData(): LiveData<List<String>> = loadingInputs
     fun shimmerInputIds(): LiveData<List<String>> = loadingInputs
 
     fun expandDescription(position: Int) {
@@ -884,8 +883,6 @@ class ParameterViewModel(
         activeAttachment = input.name
         selectInput(input, ParameterFragmentType.PARAMETER_ATTACHMENT_MODAL_FRAGMENT)
     }
-
-    fun getDetailFieldList(): Map<String, String> = emptyMap()
 
     private val pendingAttachmentUris: Queue<Uri?> = LinkedList()
     private var attachmentsProcessing = false

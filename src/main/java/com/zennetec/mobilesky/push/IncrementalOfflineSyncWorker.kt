@@ -19,7 +19,7 @@ class IncrementalOfflineSyncWorker(
         return try {
             // A null repository counts as success, so no retries are requested. Any exception is
             // reported as failure, also with no retry.
-            offlineRepository?.runIncrementalSync()
+            offlineRepository?.fetchIncrementalPayload()
             Result.success()
         } catch (e: Exception) {
             AppLogger.error(e, "Error in background incremental download task")

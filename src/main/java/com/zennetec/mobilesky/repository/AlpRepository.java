@@ -43,7 +43,7 @@ import app.di.factories3.PerformanceTraceRouter;
 
 import app.barcode.sync.ChartReportRepository;
 import app.barcode.sync.ParameterDocumentRepository;
-import app.barcode.sync.VisualizationRepository;
+import app.barcode.sync.ChartRenderer;
 
 import app.homepage.AppComponent2;
 import app.homepage.ChartStore;
@@ -79,13 +79,13 @@ import io.reactivex.rxjava3.core.SingleSource;
 import io.reactivex.rxjava3.disposables.CompositeDisposable;
 import io.reactivex.rxjava3.disposables.Disposable;
 
-import jw.Functions;
+import io.reactivex.rxjava3.internal.functions.Functions;
 
 import offline.OfflineSyncManager;
 
 import logging.Logger2;
 
-import ys.RxErrorHandler;
+import io.reactivex.rxjava3.plugins.RxJavaPlugins;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -119,7 +119,7 @@ public class AlpRepository {
     private final Provider<OfflineSyncManager> clientProvider;
     private final DocumentRepository documentRepository;
     private final ChartReportRepository chartDataSource;
-    private final VisualizationRepository visualizationDataSource;
+    private final ChartRenderer visualizationDataSource;
     private final FeedsStore feedsStore;
     private final ChartStore chartStore;
     private final AppComponent2 visualizationStore;
@@ -136,7 +136,7 @@ public class AlpRepository {
 
     AlpRepository(ServiceNowManager session, Executor executor, OfflineModeManager connectivity,
                   Provider<OfflineSyncManager> clientProvider, DocumentRepository documentRepository, ChartReportRepository chartDataSource,
-                  VisualizationRepository visualizationDataSource, FeedsStore feedsStore, ChartStore chartStore, AppComponent2 visualizationStore,
+                  ChartRenderer visualizationDataSource, FeedsStore feedsStore, ChartStore chartStore, AppComponent2 visualizationStore,
                   PerformanceTraceRouter analytics, ParameterDocumentRepository documentCache, Provider<AppseeAnalytics> analyticsProvider,
                   Provider<ServerPropertiesPreferences> propertiesProvider) {
         this.session = session;
@@ -223,7 +223,7 @@ public class AlpRepository {
                 .subscribeOn(Schedulers.io())
                 .doAfterTerminate(this::trackFeedsView)
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(Functions.EMPTY_ACTION, RxErrorHandler::onError);
+                .subscribe(Functions.EMPTY_ACTION, RxJavaPlugins::onError);
     }
 
     /**
@@ -259,7 +259,7 @@ public class AlpRepository {
                 .doAfterTerminate(this::trackFeedsRefresh)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeOn(Schedulers.io())
-                .subscribe(Functions.EMPTY_ACTION, RxErrorHandler::onError);
+                .subscribe(Functions.EMPTY_ACTION, RxJavaPlugins::onError);
     }
 
     void refreshFeeds(String alpId) {
@@ -268,7 +268,7 @@ public class AlpRepository {
                 .doAfterTerminate(this::trackBannerView)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(Functions.EMPTY_ACTION, RxErrorHandler::onError);
+                .subscribe(Functions.EMPTY_ACTION, RxJavaPlugins::onError);
     }
 
     /**
@@ -315,7 +315,7 @@ public class AlpRepository {
             observeVisualizations(alpModel, previous);
         });
         // Parameter documents from the model are cached only in debug environments.
-        if (session.getEnvironmentInfo().isDebug()) {
+        if (session.getEnvironment().isDebug()) {
             documentCache.addRawDocuments(alpModel.getParameterDocuments());
         }
     }
@@ -389,7 +389,7 @@ public class AlpRepository {
                 .flatMapCompletable(pair -> onFeedsLoaded(pair))
                 .doOnSubscribe(disposables::add)
                 .subscribeOn(Schedulers.io())
-                .subscribe(() -> Logger2.debug("Updated offline ALP alpDataMap"), RxErrorHandler::onError);
+                .subscribe(() -> Logger2.debug("Updated offline ALP alpDataMap"), RxJavaPlugins::onError);
     }
 
     /**
@@ -493,7 +493,7 @@ public class AlpRepository {
                 .andThen(fetchAllModels(alpList, useCache))
                 .subscribeOn(Schedulers.io())
                 .doAfterTerminate(() -> syncSession(useCache))
-                .subscribe(() -> Logger2.debug("Successfully setAlpModels"), RxErrorHandler::onError);
+                .subscribe(() -> Logger2.debug("Successfully setAlpModels"), RxJavaPlugins::onError);
     }
 
     private Completable fetchModel(String alpId, boolean useCache) {
@@ -718,7 +718,7 @@ public class AlpRepository {
                 .doOnSubscribe(disposables::add)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(Functions.EMPTY_ACTION, RxErrorHandler::onError);
+                .subscribe(Functions.EMPTY_ACTION, RxJavaPlugins::onError);
     }
 
     private void clearPendingData(String alpId) {
@@ -779,7 +779,7 @@ public class AlpRepository {
                 .andThen(refreshAllModels(alpList))
                 .subscribeOn(Schedulers.io())
                 .doAfterTerminate(() -> syncSession(useCache))
-                .subscribe(() -> Logger2.debug("Successfully setAlpModels"), RxErrorHandler::onError);
+                .subscribe(() -> Logger2.debug("Successfully setAlpModels"), RxJavaPlugins::onError);
     }
 
     private Completable refreshAllModels(List<AlpModel> models) {

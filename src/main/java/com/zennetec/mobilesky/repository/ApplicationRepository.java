@@ -28,8 +28,8 @@ import com.zennetec.sdk.rest.models.application.report.ReportModel;
 import com.zennetec.sdk.rest.models.dynamic_menu.UserClientModel;
 import com.zennetec.sdk.rest.responces.ApplicationsResponse;
 
-import status.RequestStatus;
-import status.RequestStatuses;
+import app.status.RequestStatus;
+import app.status.RequestStatuses;
 
 import io.reactivex.rxjava3.core.Single;
 
@@ -238,7 +238,7 @@ public class ApplicationRepository {
         Single<List<ApplicationModel>> applicationSingle = fetchApplications(rest);
         // A server-properties failure is logged and then dropped, so the application fetch still
         // runs and its result alone decides whether loading succeeds or fails.
-        serverPropertiesSingle.doOnError(timber.log.Timber::f)
+        serverPropertiesSingle.doOnError(timber.log.Timber::e)
                 .onErrorComplete()
                 .andThen(applicationSingle)
                 .R(io.reactivex.rxjava3.schedulers.Schedulers.io())
@@ -250,8 +250,8 @@ public class ApplicationRepository {
     @SuppressLint("CheckResult")
     public void updateAppEnabledAsync(String appId, boolean enabled) {
         io.reactivex.rxjava3.core.Completable.fromAction(() -> setAppEnabled(appId, enabled))
-                .Z(io.reactivex.rxjava3.schedulers.Schedulers.io())
-                .X(jw.a_2.c, ys.g::e);
+                .subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.io())
+                .subscribe(io.reactivex.rxjava3.internal.functions.Functions.EMPTY_ACTION, io.reactivex.rxjava3.plugins.RxJavaPlugins::onError);
     }
 
     /**

@@ -1,8 +1,8 @@
 package com.zennetec.mobilesky.repository;
 
 import app.barcode.sync.ChartReportRepository;
-import app.barcode.sync.ParameterDocumentManager;
-import app.barcode.sync.VisualizationRepository;
+import app.barcode.sync.ParameterDocumentRepository;
+import app.barcode.sync.ChartRenderer;
 
 import app.core2.ServiceNowManager;
 
@@ -10,7 +10,7 @@ import app.di.factories3.PerformanceTraceRouter;
 
 import homepage.AlpDatabase;
 import homepage.AlpListener;
-import homepage.CoroutineDispatchers;
+import app.res.CoroutineDispatchers;
 
 import app.res.OfflineModeManager;
 
@@ -38,7 +38,7 @@ public final class ApplicationRepositoryFactory implements dagger.internal.Facto
 
     private final javax.inject.Provider<ChartReportRepository> sessionProvider;
 
-    private final javax.inject.Provider<VisualizationRepository> cacheProvider;
+    private final javax.inject.Provider<ChartRenderer> cacheProvider;
 
     private final javax.inject.Provider<AlpDatabase> databaseProvider;
 
@@ -48,7 +48,7 @@ public final class ApplicationRepositoryFactory implements dagger.internal.Facto
 
     private final javax.inject.Provider<PerformanceTraceRouter> pushProvider;
 
-    private final javax.inject.Provider<ParameterDocumentManager> networkProvider;
+    private final javax.inject.Provider<ParameterDocumentRepository> networkProvider;
 
     private final javax.inject.Provider<AppseeAnalytics> analyticsProvider;
 
@@ -61,9 +61,9 @@ public final class ApplicationRepositoryFactory implements dagger.internal.Facto
     public ApplicationRepositoryFactory(javax.inject.Provider<ServiceNowManager> create, javax.inject.Provider<Executor> executorProvider,
                                         javax.inject.Provider<OfflineModeManager> featureFlagsProvider, javax.inject.Provider<OfflineSyncManager> appServiceProvider,
                                         javax.inject.Provider<DocumentRepository> documentRepositoryProvider, javax.inject.Provider<ChartReportRepository> sessionProvider,
-                                        javax.inject.Provider<VisualizationRepository> cacheProvider, javax.inject.Provider<AlpDatabase> databaseProvider,
+                                        javax.inject.Provider<ChartRenderer> cacheProvider, javax.inject.Provider<AlpDatabase> databaseProvider,
                                         javax.inject.Provider<AlpListener> listenerProvider, javax.inject.Provider<CoroutineDispatchers> dispatcherProvider,
-                                        javax.inject.Provider<PerformanceTraceRouter> pushProvider, javax.inject.Provider<ParameterDocumentManager> networkProvider,
+                                        javax.inject.Provider<PerformanceTraceRouter> pushProvider, javax.inject.Provider<ParameterDocumentRepository> networkProvider,
                                         javax.inject.Provider<AppseeAnalytics> analyticsProvider,
                                         javax.inject.Provider<ServerPropertiesPreferences> propertiesProvider) {
         this.create = create;
@@ -92,12 +92,12 @@ public final class ApplicationRepositoryFactory implements dagger.internal.Facto
                                                       javax.inject.Provider<OfflineSyncManager> appServiceProvider,
                                                       javax.inject.Provider<DocumentRepository> documentRepositoryProvider,
                                                       javax.inject.Provider<ChartReportRepository> sessionProvider,
-                                                      javax.inject.Provider<VisualizationRepository> cacheProvider,
+                                                      javax.inject.Provider<ChartRenderer> cacheProvider,
                                                       javax.inject.Provider<AlpDatabase> databaseProvider,
                                                       javax.inject.Provider<AlpListener> listenerProvider,
                                                       javax.inject.Provider<CoroutineDispatchers> dispatcherProvider,
                                                       javax.inject.Provider<PerformanceTraceRouter> pushProvider,
-                                                      javax.inject.Provider<ParameterDocumentManager> networkProvider,
+                                                      javax.inject.Provider<ParameterDocumentRepository> networkProvider,
                                                       javax.inject.Provider<AppseeAnalytics> analyticsProvider,
                                                       javax.inject.Provider<ServerPropertiesPreferences> propertiesProvider) {
         return new ApplicationRepositoryFactory(create, executorProvider, featureFlagsProvider, appServiceProvider, documentRepositoryProvider, sessionProvider, cacheProvider, databaseProvider, listenerProvider, dispatcherProvider, pushProvider, networkProvider, analyticsProvider, propertiesProvider);
@@ -113,12 +113,12 @@ public final class ApplicationRepositoryFactory implements dagger.internal.Facto
                                                  javax.inject.Provider<OfflineSyncManager> appService,
                                                  DocumentRepository documentRepository,
                                                  ChartReportRepository session,
-                                                 VisualizationRepository cache,
+                                                 ChartRenderer cache,
                                                  AlpDatabase database,
                                                  AlpListener listener,
                                                  CoroutineDispatchers dispatcher,
                                                  PerformanceTraceRouter push,
-                                                 ParameterDocumentManager network,
+                                                 ParameterDocumentRepository network,
                                                  javax.inject.Provider<AppseeAnalytics> analyticsProvider,
                                                  javax.inject.Provider<ServerPropertiesPreferences> propertiesProvider) {
         // Arguments are passed in parameter order. Swapping two that have the same type would

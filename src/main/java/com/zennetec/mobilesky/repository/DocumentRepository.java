@@ -86,7 +86,7 @@ import java.util.stream.Collectors;
 
 import app.barcode.sync.EmptyStateCache;
 import app.barcode.sync.FavoritesManager;
-import app.barcode.sync.ParameterDocumentManager;
+import app.barcode.sync.ParameterDocumentRepository;
 import app.barcode.sync.OfflineSupportChecker;
 import app.barcode.sync.DocumentUpdateResult;
 
@@ -123,9 +123,8 @@ import refresh2.RefreshContract;
 import app.upload2.JsonUtils;
 import app.upload2.Timestamped;
 
-import errors.RxErrors;
+import logging.Logger;
 
-import collections.CollectionUtils;
 
 /**
  * Holds the per-session caches for screen documents, filters, metadata and group data, and
@@ -149,7 +148,7 @@ public class DocumentRepository {
     private final javax.inject.Provider<MisaLioDocumentLoader> documentFetcher;
     private final DocumentKeyBuilder cacheKeyFactory;
     private final Resources resources;
-    private final ParameterDocumentManager cacheHelper;
+    private final ParameterDocumentRepository cacheHelper;
     private final RefreshContract configuration;
     private final javax.inject.Provider<WriteBackBodyBuilder> jsonProvider;
     private final javax.inject.Provider<OfflineDocumentRepository> templateProvider;
@@ -214,7 +213,7 @@ public class DocumentRepository {
             Resources resources,
             javax.inject.Provider<MisaLioDocumentLoader> documentFetcher,
             DocumentKeyBuilder cacheKeyFactory,
-            ParameterDocumentManager cacheHelper,
+            ParameterDocumentRepository cacheHelper,
             RefreshContract configuration,
             javax.inject.Provider<WriteBackBodyBuilder> jsonProvider,
             javax.inject.Provider<OfflineDocumentRepository> templateProvider,
@@ -275,13 +274,13 @@ public class DocumentRepository {
         // The fetch time is recorded on subscribe, not on success, so a failed request still
         // blocks retries for 10 s.
         client.fetchItemSections(documentId, itemIds)
-                .w(response -> fetchItemSectionsAsync(sectionsKey, response))
-                .E(new ScreenDataMapper(this, cacheHelper))
-                .R(io.reactivex.rxjava3.schedulers.Schedulers.io())
-                .F(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
-                .r(disposable -> dispatchItemsFetch(sectionsKey, itemIds, disposable))
-                .o(this::dispatchIdle)
-                .P(DocumentRepository::ignoreScreenData, RxErrors::log);
+                .flatMap(response -> fetchItemSectionsAsync(sectionsKey, response))
+                .map(new ScreenDataMapper(this, cacheHelper))
+                .subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
+                .doOnSubscribe(disposable -> dispatchItemsFetch(sectionsKey, itemIds, disposable))
+                .doFinally(this::dispatchIdle)
+                .subscribe(DocumentRepository::ignoreScreenData, Logger::logException);
 
         return true;
     }
@@ -358,12 +357,12 @@ public class DocumentRepository {
         }
 
         return client.fetchServerFilters(documentId)
-                .s(response -> storeServerFilters(documentId, response))
-                .p(RxErrors::log)
-                .R(io.reactivex.rxjava3.schedulers.Schedulers.io())
-                .r(disposable -> dispatchRefresh(documentId, disposable))
-                .F(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
-                .o(this::dispatchServerFiltersComplete);
+                .doOnSuccess(response -> storeServerFilters(documentId, response))
+                .doOnError(Logger::logException)
+                .subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.io())
+                .doOnSubscribe(disposable -> dispatchRefresh(documentId, disposable))
+                .observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
+                .doFinally(this::dispatchServerFiltersComplete);
     }
 
     private void storeServerFilters(
@@ -431,7 +430,7 @@ public class DocumentRepository {
                     .I()
                     .E(model -> findEmbeddedDocument(recordId, model))
                     .I(this::toFavoriteRequestError)
-                    .p(error -> logFormFetchError(parentScreenId, error));
+                    .doOnError(error -> logFormFetchError(parentScreenId, error));
         }
 
         return fetchDocumentForMode(documentId, null, null, null, null, null);
@@ -541,7 +540,7 @@ public class DocumentRepository {
                         actionParams, parameterData, redirection, parameterDocumentProperties,
                         offlineDataSourceDocumentCacheKey)
                 .map(this::handleWriteBackResponse)
-                .m(alertResponse -> refreshAfterWriteBack(alertResponse));
+                .doOnSuccess(alertResponse -> refreshAfterWriteBack(alertResponse));
     }
 
     /**
@@ -555,7 +554,7 @@ public class DocumentRepository {
         FullDocumentNetworkModel document = alertResponse != null ? alertResponse.getDocument() : null;
 
         if (document != null) {
-            timber.log.Timber.b("Updating Document cache for %s from AlertResponse", document.getId());
+            timber.log.Timber.d("Updating Document cache for %s from AlertResponse", document.getId());
             cacheFullDocument(document, null, null, null);
         }
 
@@ -579,11 +578,11 @@ public class DocumentRepository {
                 // Each reload subscribes independently and is not tied to the returned single, so
                 // it may finish after the caller already has the response.
                 templateProvider.get().fetchDocument(affectedDocumentId, null, null, null, null)
-                        .E(io.reactivex.rxjava3.schedulers.Schedulers.io())
-                        .B(model -> updateDocumentCache(affectedDocumentId, model), timber.log.Timber::f);
+                        .subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.io())
+                        .subscribe(model -> updateDocumentCache(affectedDocumentId, model), timber.log.Timber::e);
                 continue;
             }
-            timber.log.Timber.b("Document %s not already in cache; skipping", affectedDocumentId);
+            timber.log.Timber.d("Document %s not already in cache; skipping", affectedDocumentId);
         }
         return alertResponse;
     }
@@ -610,9 +609,9 @@ public class DocumentRepository {
 
         return client.executeAction(documentId, params, actionMetadata.getId(), params2, params3, indentLevel,
                         requestContext, parameterData, requestId)
-                .w(alertResponse -> handleAlertResponse(alertResponse))
-                .r(disposable -> dispatchActionMetadata(actionMetadata, disposable))
-                .o(() -> dispatchActionComplete());
+                .flatMap(alertResponse -> handleAlertResponse(alertResponse))
+                .doOnSubscribe(disposable -> dispatchActionMetadata(actionMetadata, disposable))
+                .doFinally(() -> dispatchActionComplete());
     }
 
     /**
@@ -625,7 +624,7 @@ public class DocumentRepository {
         if (document == null) {
             return Single.just(alertResponse);
         }
-        return documentFetcher.get().reloadDocument(document).E(model -> attachDocument(alertResponse, model));
+        return documentFetcher.get().reloadDocument(document).map(model -> attachDocument(alertResponse, model));
     }
 
     private static AlertResponse attachDocument(AlertResponse alertResponse, FullDocumentNetworkModel model)
@@ -679,7 +678,7 @@ public class DocumentRepository {
             // cached and the refreshed item is not handled.
             if (model instanceof CalendarTemplateModel) {
                 List<String> defaultRecordIds = alertResponse.getDocument().getDefaultRecordIds();
-                if (!CollectionUtils.isEmpty(defaultRecordIds)) {
+                if (defaultRecordIds != null && !defaultRecordIds.isEmpty()) {
                     if (applyCalendarDefaults(
                             (CalendarTemplateModel) model, defaultRecordIds, timestamp)) {
                         applyUpdateMessages(alertResponse, docIds);
@@ -874,7 +873,7 @@ public class DocumentRepository {
             // Errors are passed to a handler from outside this class, so one failed prefetch does
             // not stop the loop.
             single.subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.io())
-                    .subscribe(repository::cacheContentTemplates, jw.a_2.d());
+                    .subscribe(repository::cacheContentTemplates, io.reactivex.rxjava3.internal.functions.Functions.ERROR_CONSUMER);
         }
     }
 
@@ -935,10 +934,10 @@ public class DocumentRepository {
                 .flatMap(sgvGroups -> combineItems(loader, itemViews, sgvGroups))
                 .map(DocumentRepository::firstGroup)
                 .subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.io())
-                .o(() -> updateCachedGroupDocument(documentKey, documentModel, documentId, params, parameterData,
+                .doFinally(() -> updateCachedGroupDocument(documentKey, documentModel, documentId, params, parameterData,
                         requestContext))
-                .p(error -> handleGroupError(group, documentId, params, parameterData, requestContext, error))
-                .T();
+                .doOnError(error -> handleGroupError(group, documentId, params, parameterData, requestContext, error))
+                .toMaybe();
 
     }
 
@@ -960,7 +959,7 @@ public class DocumentRepository {
             List<? extends ParamValue<?>> params,
             ParameterData parameterData,
             String requestContext) throws Throwable {
-        timber.log.Timber.b("ClientRefresh: Updating FullDocumentNetworkModelToMap");
+        timber.log.Timber.d("ClientRefresh: Updating FullDocumentNetworkModelToMap");
         if (documentKey != null && documentModel != null) {
             documentCache.put(documentKey, documentModel);
             notifyTemplateByKey(documentId, params, parameterData, requestContext);
@@ -1100,11 +1099,11 @@ public class DocumentRepository {
             // Feeds without a document are skipped; a failure while caching one feed is only
             // logged.
             io.reactivex.rxjava3.core.Observable.fromIterable(getItemSectionsItemsResponse.getItemFeeds())
-                    .y(DocumentRepository::hasDocument1)
-                    .j(this::resolveFeedDocument)
-                    .a0(
+                    .filter(DocumentRepository::hasDocument1)
+                    .flatMapSingle(this::resolveFeedDocument)
+                    .subscribe(
                             pair -> this.cacheSectionItems(sectionsKey, getItemSectionsItemsResponse, pair),
-                            RxErrors::log
+                            Logger::logException
                     );
         }
 
@@ -1157,7 +1156,7 @@ public class DocumentRepository {
                 )
                 .I()
                 .I(this::toRequestError)
-                .p(error -> logFetchError(documentId, error))
+                .doOnError(error -> logFetchError(documentId, error))
                 .s(fullDocumentNetworkModel ->
                         cacheDocumentFromAction(params, parameterData, requestContext, fullDocumentNetworkModel));
     }
@@ -1201,10 +1200,10 @@ public class DocumentRepository {
         }
 
         return client.fetchDocument(documentId, params, parameterData, queryParameters, requestContext)
-                .p(RxErrors::log)
-                .s(documentModel -> cacheFetchedDocument(params, parameterData, requestContext, documentModel))
-                .r(disposable -> dispatchDocumentMetadata(documentMetadata, documentId, disposable))
-                .o(() -> dispatchEmptyFetch(isUrlType));
+                .doOnError(Logger::logException)
+                .doOnSuccess(documentModel -> cacheFetchedDocument(params, parameterData, requestContext, documentModel))
+                .doOnSubscribe(disposable -> dispatchDocumentMetadata(documentMetadata, documentId, disposable))
+                .doFinally(() -> dispatchEmptyFetch(isUrlType));
     }
 
 
@@ -1302,7 +1301,7 @@ public class DocumentRepository {
         List<Redirection> redirections = fullDocumentNetworkModel.getTemplate().getPrefetchDocumentRedirections();
         if (redirections != null && redirections.size() > 0) {
             prefetchDocuments(redirections)
-                    .subscribe(this::storePrefetchResponse, RxErrors::log);
+                    .subscribe(this::storePrefetchResponse, Logger::logException);
         }
 
         // Assumes getContent() is non-null once getTemplate() returned non-null.
@@ -1348,7 +1347,7 @@ public class DocumentRepository {
     private void cacheTemplateParameters(
             FullDocumentNetworkModel fullDocumentNetworkModel
     ) {
-        if (clientProvider.getEnvironmentInfo().isReadOnly()) return;
+        if (clientProvider.isReadOnly()) return;
         if (fullDocumentNetworkModel == null) return;
 
         TemplateModel contentTemplate = fullDocumentNetworkModel.getTemplate();
@@ -1414,13 +1413,13 @@ public class DocumentRepository {
             formScreenSignal.postValue((FormScreenTemplateModel) mainTemplate);
         } else if (!Objects.equals(existingTemplate, mainTemplate)) {
             if (fromWriteBack) {
-                timber.log.Timber.j("update for a writeback, checking best match for key: " + documentKey);
+                timber.log.Timber.i("update for a writeback, checking best match for key: " + documentKey);
                 // A write-back result often arrives with different params or context than the open
                 // screen. It is stored under the cached key for the same record, or the last key
                 // for that document.
                 DocumentKey bestKey = findBestMatchKey(documentId, requestContext);
                 if (bestKey != null) {
-                    timber.log.Timber.j("using best match key: " + bestKey);
+                    timber.log.Timber.i("using best match key: " + bestKey);
                     documentKey = bestKey;
                 }
             }
@@ -1638,7 +1637,7 @@ public class DocumentRepository {
                 // Reloads run concurrently and write back into documentCache as they finish; that
                 // is safe to do while this loop runs because the map is concurrent.
                 documentFetcher.get().reloadDocument(document)
-                        .P(model -> storeReloadedDocument(key, model), timber.log.Timber::f);
+                        .subscribe(model -> storeReloadedDocument(key, model), timber.log.Timber::e);
             }
         }
 
@@ -1698,8 +1697,8 @@ public class DocumentRepository {
         return single.subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.io())
                 .doOnSubscribe(disposable -> markRefreshTime(time, disposable))
                 .doOnSuccess(item -> applyRefreshedItemWithTime(time, item))
-                .p(RxErrors::log)
-                .T();
+                .doOnError(Logger::logException)
+                .toMaybe();
     }
 
     private static void markRefreshTime(AtomicLong time, io.reactivex.rxjava3.disposables.Disposable disposable) throws Throwable {
@@ -1838,7 +1837,7 @@ public class DocumentRepository {
             mappedGroup.setGroupIsLast(true);
         }
 
-        timber.log.Timber.b("ClientRefresh: Updating Group Items in FullDocumentNetworkModel");
+        timber.log.Timber.d("ClientRefresh: Updating Group Items in FullDocumentNetworkModel");
         if (existingGroup.updatePaginationResult(mappedGroup) && reset) {
             existingGroup.updateItems(mappedGroup.getItems());
         }
@@ -1856,7 +1855,7 @@ public class DocumentRepository {
             notifyTemplateByKey(docId, params, parameterData, requestContext);
         }
 
-        RxErrors.log(error);
+        Logger.logException(error);
     }
 
     private static TemplateModel extractTemplate(
@@ -1988,7 +1987,7 @@ public class DocumentRepository {
                         queryParameters,
                         requestContext
                 )
-                .p(RxErrors::log);
+                .doOnError(Logger::logException);
     }
 
     public FullDocumentNetworkModel getCachedDocument(
@@ -2115,7 +2114,7 @@ public class DocumentRepository {
             String documentId,
             FullDocumentNetworkModel model
     ) throws Throwable {
-        timber.log.Timber.b("Updating Document cache for %s", documentId);
+        timber.log.Timber.d("Updating Document cache for %s", documentId);
         cacheFullDocument(model, null, null, null);
     }
 
@@ -2158,7 +2157,7 @@ public class DocumentRepository {
     public Single<FullDocumentNetworkModel> fetchFavoriteScreen(
             String favoriteId,
             QueryParameters queryParameters) {
-        timber.log.Timber.b("Favorites Flow: fetchFavoriteScreen was called.");
+        timber.log.Timber.d("Favorites Flow: fetchFavoriteScreen was called.");
         AuthFlow client = clientProvider.getSyncComponent();
         if (client == null) {
             return Single.error(new Throwable("Unable to get rest client"));
@@ -2166,9 +2165,9 @@ public class DocumentRepository {
 
         return client.fetchFavoriteScreen(favoriteId, queryParameters)
                 .doOnSuccess(doc -> updateFavoriteScreen(favoriteId, doc))
-                .p(RxErrors::log)
-                .r(disposable -> dispatchFavoriteScreen(favoriteId, disposable))
-                .o(this::dispatchFavoriteScreenComplete);
+                .doOnError(Logger::logException)
+                .doOnSubscribe(disposable -> dispatchFavoriteScreen(favoriteId, disposable))
+                .doFinally(this::dispatchFavoriteScreenComplete);
     }
 
     private void updateFavoriteScreen(
@@ -2205,7 +2204,7 @@ public class DocumentRepository {
             ParameterData parameterData,
             QueryParameters queryParameters,
             String requestContext) {
-        timber.log.Timber.b("Favorites Flow: fetchFavoriteScreenAndItsFullDocument was called.");
+        timber.log.Timber.d("Favorites Flow: fetchFavoriteScreenAndItsFullDocument was called.");
         AuthFlow client = clientProvider.getSyncComponent();
         if (client == null) {
             return Single.error(new Throwable("Unable to get rest client"));
@@ -2217,9 +2216,9 @@ public class DocumentRepository {
                         Pair::new)
                 .doOnSuccess(models -> cacheFavoriteScreen(params, parameterData, requestContext, favoriteId, models))
                 .map(models -> storeFullDocument(documentId, params, parameterData, requestContext, models))
-                .p(RxErrors::log)
-                .r(disposable -> dispatchFavoriteAndDocument(favoriteId, disposable))
-                .o(() -> dispatchFavoriteDocComplete());
+                .doOnError(Logger::logException)
+                .doOnSubscribe(disposable -> dispatchFavoriteAndDocument(favoriteId, disposable))
+                .doFinally(() -> dispatchFavoriteDocComplete());
 
     }
 
@@ -2479,7 +2478,7 @@ public class DocumentRepository {
         return loadGroupPage(
                 group, documentId, params, serverParameters, parameterData, requestContext, groupParams, reset,
                 itemViews, documentKey, doc, requestId, null)
-                .l(mappedGroup -> updateGroupOnRefresh(group, reset, mappedGroup)).t();
+                .doOnSuccess(mappedGroup -> updateGroupOnRefresh(group, reset, mappedGroup)).ignoreElement();
     }
 
     private Single<SGFilterResponse> fetchServerFiltersStub(String documentId) {

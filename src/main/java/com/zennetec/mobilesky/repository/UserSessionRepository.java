@@ -53,7 +53,7 @@ import app.barcode.sync.EnvironmentRepository;
 import app.barcode.sync.FavoritesManager;
 import app.barcode.sync.PushNotificationsRepository;
 import app.barcode.sync.UserClientStore;
-import app.barcode.sync.VisualizationRepository;
+import app.barcode.sync.ChartRenderer;
 
 import app.livedata.BooleanLiveData;
 
@@ -115,7 +115,7 @@ public class UserSessionRepository implements InstanceSwitchListener {
             ApplicationRepository applicationRepository,
             AlpRepository alpRepository,
             ChartReportRepository chartReportRepository,
-            VisualizationRepository visualizationRepository,
+            ChartRenderer visualizationRepository,
             EnvironmentRepository environmentRepository,
             Provider<ImpersonationManager> impersonationManagerProvider,
             FavoritesManager favoritesManager,
@@ -182,7 +182,7 @@ public class UserSessionRepository implements InstanceSwitchListener {
     private final Provider<OfflineSyncManager> clientProvider;
     private final InstanceSwitchManager featureFlags;
     private final AlpRepository tabRepository;
-    private final VisualizationRepository cacheStore;
+    private final ChartRenderer cacheStore;
     private final UserClientStore userClientRepository;
     private final EnvironmentRepository instanceSelector;
     private final Provider<ImpersonationManager> userProvider;
@@ -242,13 +242,13 @@ public class UserSessionRepository implements InstanceSwitchListener {
         ServerPropertiesPreferences settings = sessionManager.getPropertiesComponent();
         if (settings == null) return;
 
-        RefreshPolicy.RefreshReason.PropertiesSnapshot oldSnapshot =
+        RefreshPolicy.RefreshReason.Properties oldSnapshot =
                 RefreshPolicy.snapshotFromPreferences(settings, sessionManager.getEnvironmentInfo());
 
-        RefreshPolicy.RefreshReason.PropertiesSnapshot newSnapshot =
+        RefreshPolicy.RefreshReason.Properties newSnapshot =
                 RefreshPolicy.snapshotFromServerProperties(
                         properties,
-                        RefreshPolicy.RefreshReason.PropertiesSnapshot.PropertiesSource.USER_CLIENT_API,
+                        RefreshPolicy.RefreshReason.Properties.PropertiesSource.USER_CLIENT_API,
                         sessionManager.getEnvironmentInfo()
                 );
 
@@ -376,7 +376,7 @@ public class UserSessionRepository implements InstanceSwitchListener {
         if (trigger instanceof RefreshTrigger.InstanceUpgrade) {
             eventType = Event.EventType.OnLogin;
         }
-        return sessionManager.getSyncComponent().fetchUserClientModel(eventType);
+        return sessionManager.getSyncComponent().fetchUserClient(eventType != null ? eventType.getBackendName() : null);
     }
 
     /**
@@ -452,7 +452,7 @@ public class UserSessionRepository implements InstanceSwitchListener {
     /**
      * The snapshot taken before the sync is saved only on forced updates.
      */
-    private static void saveServerPropertyChange(boolean forceUpdate, ServerPropertiesPreferences settings, RefreshPolicy.RefreshReason.PropertiesSnapshot snapshot) throws Throwable {
+    private static void saveServerPropertyChange(boolean forceUpdate, ServerPropertiesPreferences settings, RefreshPolicy.RefreshReason.Properties snapshot) throws Throwable {
         if (forceUpdate) {
             settings.saveInstanceInfo(snapshot);
         }
@@ -566,7 +566,7 @@ public class UserSessionRepository implements InstanceSwitchListener {
     }
 
     private static void logOfflineRestored() throws Throwable {
-        timber.log.Timber.b("Offline Tab bar restored");
+        timber.log.Timber.d("Offline Tab bar restored");
     }
 
     /**
@@ -588,7 +588,7 @@ public class UserSessionRepository implements InstanceSwitchListener {
                     .subscribeOn(Schedulers.io())
                     .subscribe(
                             UserSessionRepository::logOfflineRestored,
-                            timber.log.Timber::f
+                            timber.log.Timber::e
                     );
             disposables.add(disposable);
             // Reminders are scheduled only while online.
@@ -601,7 +601,7 @@ public class UserSessionRepository implements InstanceSwitchListener {
     }
 
     private void refreshNotifications() {
-        timber.log.Timber.b("Refresh Notifications: isOffline=%b", connectivity.isOffline());
+        timber.log.Timber.d("Refresh Notifications: isOffline=%b", connectivity.isOffline());
         if (!connectivity.isOffline()) {
             notificationsRepository.reloadPushNotifications();
         }
@@ -664,7 +664,7 @@ public class UserSessionRepository implements InstanceSwitchListener {
     private void updateServerProperties(ServerProperties properties, boolean forceUpdate) {
         ServerPropertiesPreferences settings = sessionManager.getPropertiesComponent();
         if (settings == null) return;
-        RefreshPolicy.RefreshReason.PropertiesSnapshot snapshot =
+        RefreshPolicy.RefreshReason.Properties snapshot =
                 RefreshPolicy.snapshotFromPreferences(
                         settings,
                         sessionManager.getEnvironmentInfo()
@@ -683,7 +683,7 @@ public class UserSessionRepository implements InstanceSwitchListener {
                         )
                 )
                 .subscribeOn(Schedulers.io())
-                .subscribe(Functions.EMPTY_ACTION, ys.g::e);
+                .subscribe(Functions.EMPTY_ACTION, io.reactivex.rxjava3.plugins.RxJavaPlugins::onError);
     }
 
     private Completable createUserClientUpdate(UserClientModel model, boolean forceUpdate, RefreshTrigger trigger) {
@@ -729,7 +729,7 @@ public class UserSessionRepository implements InstanceSwitchListener {
 
         try {
             File webViewDir = new File(ContextCompat.getDataDir(context) + "/app_webview/");
-            m20.b.c(webViewDir);
+            kotlin.io.FilesKt.deleteRecursively(webViewDir);
         } catch (Exception e) {
             Logger2.log("error clearing the app_webview dir: " + e.getMessage());
 
@@ -814,14 +814,14 @@ public class UserSessionRepository implements InstanceSwitchListener {
     public void onFlagChanged(boolean on) {
         // Reload the user client when the flag turns on
         if (on) {
-            RefreshTrigger.ColdStart trigger = RefreshTrigger.ColdStart.instance;
+            RefreshTrigger.ColdStart trigger = RefreshTrigger.ColdStart.INSTANCE;
             observeUserClientUpdates(trigger)
                     .onErrorComplete()
                     .andThen(refreshSession(trigger))
                     .subscribeOn(Schedulers.io())
                     .subscribe(
                             UserSessionRepository::onRefreshComplete,
-                            timber.log.Timber::f
+                            timber.log.Timber::e
                     );
         }
     }
@@ -837,7 +837,7 @@ public class UserSessionRepository implements InstanceSwitchListener {
                 .subscribeOn(Schedulers.io())
                 .subscribe(
                         this::trackFetchComplete,
-                        timber.log.Timber::f
+                        timber.log.Timber::e
                 );
         disposables.add(disposable);
     }

@@ -10,7 +10,7 @@ import app.barcode.sync.EnvironmentRepository;
 import app.barcode.sync.FavoritesManager;
 import app.barcode.sync.PushNotificationsRepository;
 import app.barcode.sync.UserClientStore;
-import app.barcode.sync.VisualizationRepository;
+import app.barcode.sync.ChartRenderer;
 
 import app.core2.ServiceNowManager;
 
@@ -52,7 +52,7 @@ public final class UserSessionRepositoryFactory implements Factory<UserSessionRe
     private final Provider<ApplicationRepository> cacheProvider;
     private final Provider<AlpRepository> tabRepositoryProvider;
     private final Provider<ChartReportRepository> offlineStoreProvider;
-    private final Provider<VisualizationRepository> cacheStoreProvider;
+    private final Provider<ChartRenderer> cacheStoreProvider;
     private final Provider<EnvironmentRepository> instanceSelectorProvider;
     private final Provider<ImpersonationManager> sessionProvider;
     private final Provider<FavoritesManager> favoritesProvider;
@@ -81,7 +81,7 @@ public final class UserSessionRepositoryFactory implements Factory<UserSessionRe
                                         Provider<ApplicationRepository> applicationRepositoryProvider,
                                         Provider<AlpRepository> alpRepositoryProvider,
                                         Provider<ChartReportRepository> chartReportRepositoryProvider,
-                                        Provider<VisualizationRepository> visualizationRepositoryProvider,
+                                        Provider<ChartRenderer> visualizationRepositoryProvider,
                                         Provider<EnvironmentRepository> environmentRepositoryProvider,
                                         Provider<ImpersonationManager> sessionManagerProvider2,
                                         Provider<FavoritesManager> favoritesManagerProvider,
@@ -137,7 +137,7 @@ public final class UserSessionRepositoryFactory implements Factory<UserSessionRe
                                                       Provider<ApplicationRepository> applicationRepositoryProvider,
                                                       Provider<AlpRepository> alpRepositoryProvider,
                                                       Provider<ChartReportRepository> chartReportRepositoryProvider,
-                                                      Provider<VisualizationRepository> visualizationRepositoryProvider,
+                                                      Provider<ChartRenderer> visualizationRepositoryProvider,
                                                       Provider<EnvironmentRepository> environmentRepositoryProvider,
                                                       Provider<ImpersonationManager> sessionManagerProvider2,
                                                       Provider<FavoritesManager> favoritesManagerProvider,
@@ -193,7 +193,7 @@ public final class UserSessionRepositoryFactory implements Factory<UserSessionRe
                                                          ApplicationRepository applicationRepository,
                                                          AlpRepository alpRepository,
                                                          ChartReportRepository chartReportRepository,
-                                                         VisualizationRepository visualizationRepository,
+                                                         ChartRenderer visualizationRepository,
                                                          EnvironmentRepository environmentRepository,
                                                          Provider<ImpersonationManager> sessionManagerProvider,
                                                          FavoritesManager favoritesManager,

@@ -119,7 +119,7 @@ public class ModalWebViewActivity  extends WebViewActivity {
         public void handleOnBackPressed() {
             // Back first steps through the web history; the modal closes only when no earlier page
             // exists.
-            boolean didGoBack = fragment.tryGoBackInWeb();
+            boolean didGoBack = fragment.isAvailable();
             if (!didGoBack) {
                 closeModal();
             }
@@ -129,19 +129,19 @@ public class ModalWebViewActivity  extends WebViewActivity {
     private void onFullScreenChanged(Boolean enable) {
         // getValue() is unboxed here, so a LiveData that has not yet emitted throws a
         // NullPointerException.
-        backPressedCallback.setEnabled(enable || fragment.getSpinnerLive().getValue());
+        backPressedCallback.setEnabled(enable || fragment.getLoadingLive().getValue());
     }
 
     private void onNavigationChanged(Boolean enable) {
-        backPressedCallback.setEnabled(enable || fragment.getReloadLive().getValue());
+        backPressedCallback.setEnabled(enable || fragment.getRefreshingLive().getValue());
     }
 
     private void onFragmentAttached(FragmentManager fragmentManager, Fragment childFragment) {
         if (childFragment instanceof WebPageFragment) {
             // Observers are tied to this activity's lifecycle, so they stop delivering once it is
             // destroyed.
-            fragment.getReloadLive().observe(this, this::onFullScreenChanged);
-            fragment.getSpinnerLive().observe(this, this::onNavigationChanged);
+            fragment.getRefreshingLive().observe(this, this::onFullScreenChanged);
+            fragment.getLoadingLive().observe(this, this::onNavigationChanged);
         }
     }
 
@@ -168,7 +168,7 @@ public class ModalWebViewActivity  extends WebViewActivity {
     private void closeModal() {
         // Dismissal goes through the fragment, which carries the dismiss callback passed at
         // creation.
-        fragment.dismissModalWebView();
+        fragment.dismissVelvirexModal();
     }
 
 }

@@ -11,7 +11,7 @@ import androidx.lifecycle.LiveData;
 
 import accessstate2.AccessTokenStateHandler;
 
-import core.AppPreferences;
+import com.zennetec.mobilesky.utils.AppPreferences;
 import app.di5.PopupVisibilityTracker;
 import app.lockscreen.LockScreenManager;
 import app.notifications2.NotificationAnalytics;
@@ -146,7 +146,7 @@ public class PushNotificationLaunchRedirectionActivity extends DaggerAppCompatAc
 
         ProgressView progress = findViewById(ViewIds.progressView);
 
-        progress.applyTheme(statusData.getValue());
+        progress.applyThemeColors(statusData.getValue());
 
         sessionManager.setSkipPin(false);
 
@@ -186,10 +186,10 @@ public class PushNotificationLaunchRedirectionActivity extends DaggerAppCompatAc
                 .subscribe(isZtaHandled -> {
 
                     if (!isZtaHandled) {
-                        timber.log.Timber.h("#ZTA - checkIfZTAHandlingPushOrNot isHandled %s", false);
+                        timber.log.Timber.i("#ZTA - checkIfZTAHandlingPushOrNot isHandled %s", false);
                         routeByState(pushNotification, progress);
                     } else {
-                        timber.log.Timber.h("#ZTA - checkIfZTAHandlingPushOrNot isHandled");
+                        timber.log.Timber.i("#ZTA - checkIfZTAHandlingPushOrNot isHandled");
                         finish();
                     }
                 }, throwable -> {
@@ -238,21 +238,21 @@ public class PushNotificationLaunchRedirectionActivity extends DaggerAppCompatAc
 
     @Override
     public List<Intent> getBannerIntents() {
-        timber.log.Timber.h("#ZTA - getIntentListForZTAAppRefresh");
+        timber.log.Timber.i("#ZTA - getIntentListForZTAAppRefresh");
         PushNotification pushNotification = getPushNotification();
         if (pushNotification == null) {
-            timber.log.Timber.h("#ZTA - getIntentListForZTAAppRefresh pushNotification is null");
+            timber.log.Timber.i("#ZTA - getIntentListForZTAAppRefresh pushNotification is null");
             finish();
             return null;
         }
         List<Intent> resultIntentList = null;
         if (authManager.isLoggedIn()) {
             if (environmentRepository.isLoggedInInstance(pushNotification.getInstanceId())) {
-                timber.log.Timber.h("#ZTA - getIntentListForZTAAppRefresh loggedIn");
+                timber.log.Timber.i("#ZTA - getIntentListForZTAAppRefresh loggedIn");
                 if (environmentRepository.isActiveInstance(pushNotification.getInstanceId())) {
                     resultIntentList = buildIntentListForPush(pushNotification);
                 } else {
-                    timber.log.Timber.h("#ZTA - getIntentListForZTAAppRefresh nonActive loggedIn");
+                    timber.log.Timber.i("#ZTA - getIntentListForZTAAppRefresh nonActive loggedIn");
                     resultIntentList = buildIntentListForZTAPushing(pushNotification);
                 }
             }
@@ -266,7 +266,7 @@ public class PushNotificationLaunchRedirectionActivity extends DaggerAppCompatAc
 
         }
         if (resultIntentList == null) {
-            timber.log.Timber.h("#ZTA - getIntentListForZTAAppRefresh returning null");
+            timber.log.Timber.i("#ZTA - getIntentListForZTAAppRefresh returning null");
         }
         return resultIntentList;
     }

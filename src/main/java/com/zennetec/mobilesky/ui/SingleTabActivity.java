@@ -52,7 +52,7 @@ import app.snackbar.SnackbarAlertGrouper;
 import app.state.ReportNavigator;
 import app.state.ResourceIds;
 import app.state.ThemeColors;
-import tuple.Pair;
+import kotlin.Pair;
 import app.util.DialogShowUtils;
 import viewmodel.ListViewModel;
 
@@ -177,8 +177,8 @@ public class SingleTabActivity extends PinLockActivity
             state,
             this,
             new SwipeLayoutCloser(
-                getMenuProvider().get().getExistingTags(),
-                getMenuProvider().get().getExistingTags(),
+                getMenuProvider().get().existingTags(),
+                getMenuProvider().get().existingTags(),
                 getMenuProvider().get().getRootTag()),
             ViewIds.navigationContainer);
         // Disabling the callback at the root lets the dispatcher fall back to the default back

@@ -8,7 +8,7 @@ import androidx.databinding.ViewDataBinding;
 
 import app.attachment.WebPageFragment;
 import app.ui2.PinLockActivity;
-import core.SecurityPolicy;
+import app.core2.SecureWindowObserver;
 import res.Layouts;
 import app.res.ViewIds;
 import app.snackbar.SnackbarAlertGrouper;
@@ -21,7 +21,7 @@ import com.zennetec.sdk.rest.models.general.UrlModel;
  * Hosts one web page fragment built from the title and URL model in the intent extras.
  */
 public class WebViewActivity extends PinLockActivity implements WebPageFragment.ActionBarHost {
-    SecurityPolicy webViewModelFactory;
+    SecureWindowObserver webViewModelFactory;
     ReportNavigator webNavigator;
     SnackbarAlertGrouper messenger;
     protected WebPageFragment fragment;

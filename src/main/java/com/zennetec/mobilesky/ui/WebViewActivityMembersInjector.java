@@ -1,6 +1,6 @@
 package com.zennetec.mobilesky.ui;
 
-import core.SecurityPolicy;
+import app.core2.SecureWindowObserver;
 import dagger.MembersInjector;
 import app.snackbar.SnackbarAlertGrouper;
 import app.state.ReportNavigator;
@@ -11,16 +11,16 @@ import app.state.ReportNavigator;
  */
 public final class WebViewActivityMembersInjector implements MembersInjector<WebViewActivity> {
   private final javax.inject.Provider<SnackbarAlertGrouper> messengerProvider;
-  private final javax.inject.Provider<SecurityPolicy> webViewModelFactoryProvider;
+  private final javax.inject.Provider<SecureWindowObserver> webViewModelFactoryProvider;
   private final javax.inject.Provider<ReportNavigator> webNavigatorProvider;
 
-  public WebViewActivityMembersInjector(javax.inject.Provider<SnackbarAlertGrouper> messengerProvider, javax.inject.Provider<SecurityPolicy> webViewModelFactoryProvider, javax.inject.Provider<ReportNavigator> webNavigatorProvider) {
+  public WebViewActivityMembersInjector(javax.inject.Provider<SnackbarAlertGrouper> messengerProvider, javax.inject.Provider<SecureWindowObserver> webViewModelFactoryProvider, javax.inject.Provider<ReportNavigator> webNavigatorProvider) {
     this.messengerProvider = messengerProvider;
     this.webViewModelFactoryProvider = webViewModelFactoryProvider;
     this.webNavigatorProvider = webNavigatorProvider;
   }
 
-  public static MembersInjector<WebViewActivity> create(javax.inject.Provider<SnackbarAlertGrouper> messengerProvider, javax.inject.Provider<SecurityPolicy> webViewModelFactoryProvider, javax.inject.Provider<ReportNavigator> webNavigatorProvider) {
+  public static MembersInjector<WebViewActivity> create(javax.inject.Provider<SnackbarAlertGrouper> messengerProvider, javax.inject.Provider<SecureWindowObserver> webViewModelFactoryProvider, javax.inject.Provider<ReportNavigator> webNavigatorProvider) {
     return new WebViewActivityMembersInjector(messengerProvider, webViewModelFactoryProvider, webNavigatorProvider);
   }
 
@@ -36,7 +36,7 @@ public final class WebViewActivityMembersInjector implements MembersInjector<Web
   }
 
   public static void injectWebViewModelFactory(WebViewActivity instance,
-      SecurityPolicy webViewModelFactory) {
+      SecureWindowObserver webViewModelFactory) {
     instance.webViewModelFactory = webViewModelFactory;
   }
 

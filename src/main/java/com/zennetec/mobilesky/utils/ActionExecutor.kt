@@ -4,9 +4,9 @@ import com.zennetec.sdk.rest.models.application.report.documents.templates.actio
 import com.zennetec.sdk.rest.models.application.report.documents.templates.parameter.ParameterData
 import com.zennetec.sdk.rest.models.application.report.params.values.ParamValue
 import events.ActionEvent
-import io.reactivex.disposables.CompositeDisposable
-import io.reactivex.functions.Action
-import io.reactivex.functions.Consumer
+import io.reactivex.rxjava3.disposables.CompositeDisposable
+import io.reactivex.rxjava3.functions.Action
+import io.reactivex.rxjava3.functions.Consumer
 import timber.log.Timber as a_2
 
 interface ActionExecutor {
@@ -91,7 +91,7 @@ interface ActionExecutor {
             )
                 .subscribe(
                     Action {},
-                    ErrorConsumer(a_2.a),
+                    ErrorConsumer(a_2.Forest),
                 )
 
             // Adding to the view model's composite disposes the action together with the view
@@ -103,7 +103,7 @@ interface ActionExecutor {
          * Sends every error from an action to the given logger.
          */
         class ErrorConsumer(
-            private val appLogger: a_2.a_3
+            private val appLogger: a_2.Tree
         ) : Consumer<Throwable> {
             override fun accept(t: Throwable) {
                 throwableConsumerAccept(t)

@@ -1,6 +1,6 @@
 package com.zennetec.mobilesky.utils
 
-import actions.ActionSource
+import events.ActionEvent
 import com.zennetec.sdk.rest.models.application.report.documents.templates.action.ActionModel
 import com.zennetec.sdk.rest.models.application.report.documents.templates.action.RedirectionActionModel
 import com.zennetec.sdk.rest.models.application.report.documents.templates.parameter.ParameterData
@@ -33,7 +33,7 @@ class ActionHandlingComposition(private val actionManager: ActionManager?,
                                 private val serviceNow: ServiceNowManager) {
 
     fun handleAction(actionModel: ActionModel?, sessionId: String?, documentId: String?,
-                     reportId: String?, source: ActionSource?, title: String?,
+                     reportId: String?, source: ActionEvent?, title: String?,
                      paramValues: List<ParamValue<*>>?, paramData: ParameterData?,
                      isLongPress: Boolean, tag: String?, label: String?,
                      displayLoadingIndicator: Boolean): Completable {
@@ -45,7 +45,7 @@ class ActionHandlingComposition(private val actionManager: ActionManager?,
         // The action itself is built here but only runs when the returned Completable is
         // subscribed, and only if the popup step lets it through.
         var chain: Completable = Completable
-            .E { performAction(actionModel, sessionId, documentId, reportId, source, title,
+            .fromAction { performAction(actionModel, sessionId, documentId, reportId, source, title,
                 paramValues, paramData, isLongPress, tag, label, displayLoadingIndicator) }
             .subscribeOn(mainScheduler)
 
@@ -64,8 +64,8 @@ class ActionHandlingComposition(private val actionManager: ActionManager?,
                 val progress = actionManager.actionLoaderManager
 
                 val popupStream = eventsRepository
-                    .resolveEvent(actionId, redirection, progress)
-                    .z {
+                    .resolveOnButtonClick(actionId, redirection, progress)
+                    .flatMapObservable {
                         // With no event for this action, IgnoreActionHandler is used, which
                         // ActionResultHandler maps to the original action.
                         if (it.isPresent)
@@ -114,10 +114,10 @@ class ActionHandlingComposition(private val actionManager: ActionManager?,
     }
 
     private fun performAction(actionModel: ActionModel?, sessionId: String?,
-        documentId: String?, reportId: String?, source: ActionSource?, title: String?,
+        documentId: String?, reportId: String?, source: ActionEvent?, title: String?,
         paramValues: List<ParamValue<*>>?, paramData: ParameterData?, isLongPress: Boolean,
         tag: String?, label: String?, displayLoadingIndicator: Boolean) {
-        actionManager!!.executeActionModel(actionModel, sessionId, documentId, reportId, source,
+        actionManager!!.handleAction(actionModel, sessionId, documentId, reportId, source,
             title, paramValues, paramData, isLongPress, tag, label, displayLoadingIndicator)
     }
 
@@ -130,8 +130,8 @@ class ActionHandlingComposition(private val actionManager: ActionManager?,
                                  customActionBuilder: (ActionModel) -> Completable): Completable {
         return popupStream
             .flatMap(ContinuationMapper(customActionBuilder))
-            .y(CompletedFilter)
-            .z()
+            .filter { !CompletedFilter.test(it) }
+            .firstElement()
             .flatMapCompletable(ActionResultHandler(originalActionStream, customActionBuilder, this))
     }
 
@@ -140,14 +140,14 @@ class ActionHandlingComposition(private val actionManager: ActionManager?,
         override fun apply(continuationAction: ActionHandler): ObservableSource<out ActionHandler> {
             // A dismissing handler still runs its linked action, if it has one, before the handler
             // itself is emitted.
-            val base = if (continuationAction.isDismissal) {
+            val base = if (continuationAction.dismissalAction) {
                 Completable.complete()
             } else when (continuationAction) {
-                is ActionHandler.LinkActionHandler -> continuationAction.actionModel?.let { customActionBuilder(it) } ?: Completable.complete()
+                is ActionHandler.LinkActionHandler -> continuationAction.action?.let { customActionBuilder(it) } ?: Completable.complete()
                 else -> Completable.complete()
             }
             // The handler is emitted only after the continuation Completable has finished.
-            return base.j(Observable.just(continuationAction))
+            return base.andThen(Observable.just(continuationAction))
         }
     }
 
@@ -157,7 +157,7 @@ class ActionHandlingComposition(private val actionManager: ActionManager?,
         {
             // Matches dismissing handlers. These have already been dealt with in
             // ContinuationMapper.
-            return it.isDismissal
+            return it.dismissalAction
         }
     }
 
@@ -177,10 +177,11 @@ class ActionHandlingComposition(private val actionManager: ActionManager?,
                 ActionHandler.IgnoreActionHandler ->
                     completable
                 is ActionHandler.LinkActionHandler ->
-                    it.actionModel?.let { customActionBuilder(it) }
+                    it.action?.let { customActionBuilder(it) }
                         ?: Completable.complete()
                 is ActionHandler.LogoutActionHandler ->
                     rxCompletable { host.serviceNow.logoutActive() }
+                else -> Completable.complete()
             }
         }
     }

@@ -27,8 +27,8 @@ import offline.banner.OfflineBannerController;
 import app.res.OfflineModeManager;
 import base.StringRes;
 
-import callbacks.Completion;
-import callbacks.ErrorHandler;
+import logging.Logger;
+import events.ActionEvent;
 
 import com.google.android.material.snackbar.Snackbar;
 import com.google.gson.JsonElement;
@@ -91,7 +91,6 @@ import com.zennetec.sdk.rest.responces.ValidateCredentialsResponse;
 import app.document.RedirectionDialogFragment;
 
 import app.core2.AuthFlow;
-import core.RestClient;
 import app.core2.ServiceNowManager;
 
 import app.deeplink.DeepLinkParser;
@@ -100,7 +99,7 @@ import app.ui.dialogs.AcknowledgeDialog;
 import app.ui.dialogs.SignatureDialog;
 import app.ui.dialogs.TextInputDialog;
 
-import docs.DocumentFragment;
+import app.docs.DocumentFragment;
 
 import app.browser.EmailSender;
 
@@ -125,7 +124,7 @@ import javax.inject.Inject;
 import listener.UpdateCallback;
 import listener.UpdateListener;
 
-import logging.CrashLogger;
+import app.logging.Logger2;
 
 import app.ui2.MenuSource;
 
@@ -137,7 +136,7 @@ import offline.OfflineSyncManager;
 import org.parceler.Parcel;
 import org.parceler.Parcels;
 
-import app.barcode.sync.ParameterDocumentManager;
+import app.barcode.sync.ParameterDocumentRepository;
 
 import app.permission.PermissionHelper2;
 
@@ -197,8 +196,8 @@ public class ActionManager implements DefaultLifecycleObserver {
     @Inject ThemeColorsLiveData customThemeManager;
     @Inject PermissionHelper2 permissionHelper;
     @Inject PerformanceTraceRouter performanceTraceRouter;
-    @Inject ProgressDialogController progressDialogController;
-    @Inject ParameterDocumentManager parameterDocumentManager;
+    @Inject LoadingDialogController progressDialogController;
+    @Inject ParameterDocumentRepository parameterDocumentManager;
     @Inject AttachmentFeatureGate attachmentFeatureGate;
     @Inject DeepLinkNavigator deepLinkNavigator;
     @Inject public Handler mainHandler;
@@ -213,7 +212,7 @@ public class ActionManager implements DefaultLifecycleObserver {
     @Inject AlertMessageFormatter alertMessageFormatter;
     @Inject OfflineBackgroundSyncManager offlineCacheTrigger;
 
-    private final Map<String, Completion> completeActionMap = new HashMap<>();
+    private final Map<String, ActionEvent> completeActionMap = new HashMap<>();
 
     private ActionHost host;
     private Context appContext;
@@ -673,38 +672,38 @@ public class ActionManager implements DefaultLifecycleObserver {
         disposables.clear();
     }
 
-    public ProgressDialogController getProgressIndicatorDetails() {
+    public LoadingDialogController getActionLoaderManager() {
         return progressDialogController;
     }
 
-    private kotlin.Unit executeRedirectionFor(Redirection r, String previousDocumentId, String previousAlpId, String masterItemId, Completion completionHandler, List<? extends ParamValue<?>> pp, ParameterData paramData, boolean isFavoriteFormScreen, ParameterDocumentProperties pdp, String title, LocationTracking locationTracking, String offlineCacheKey, boolean shouldRetainParameterScreenData, boolean refreshParameterScreenAfterAction, boolean shouldBlockActionCompletion) {
+    private kotlin.Unit executeRedirectionFor(Redirection r, String previousDocumentId, String previousAlpId, String masterItemId, ActionEvent completionHandler, List<? extends ParamValue<?>> pp, ParameterData paramData, boolean isFavoriteFormScreen, ParameterDocumentProperties pdp, String title, LocationTracking locationTracking, String offlineCacheKey, boolean shouldRetainParameterScreenData, boolean refreshParameterScreenAfterAction, boolean shouldBlockActionCompletion) {
         dispatchRedirection(r, previousDocumentId, previousAlpId, masterItemId, completionHandler, pp, paramData, isFavoriteFormScreen, pdp, title, locationTracking, offlineCacheKey, shouldRetainParameterScreenData, refreshParameterScreenAfterAction, shouldBlockActionCompletion);
-        return kotlin.Unit.a;
+        return kotlin.Unit.INSTANCE;
     }
 
     private kotlin.Unit showOfflineWarningAndReturn() {
         showOfflineWarningSnackbar();
-        return kotlin.Unit.a;
+        return kotlin.Unit.INSTANCE;
     }
 
     @SuppressLint("CheckResult")
     private String fetchParameterToken() {
         // The request pairs a token with a single result. The token goes into the launched screen,
         // and the result is fed back into processActivityResult as RESULT_OK.
-        kx.n pair = authProvider.createRequest();
-        String token = (String) pair.c();
-        io.reactivex.rxjava3.core.Single<ResultIntentData> singleResult = (io.reactivex.rxjava3.core.Single<ResultIntentData>) pair.d();
+        kotlin.Pair pair = authProvider.register();
+        String token = (String) pair.getFirst();
+        io.reactivex.Single<ActivityResultData> singleResult = (io.reactivex.Single<ActivityResultData>) pair.getSecond();
         singleResult
-                .subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.io())
-                .observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
-                .doOnSubscribe(displayDisposables::b)
-                .subscribe(data -> onActivityResultInternal2(data), timber.log.Timber::f);
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .doOnSubscribe(d -> displayDisposables.add(io.reactivex.rxjava3.disposables.Disposable.fromAction(d::dispose)))
+                .subscribe(data -> onActivityResultInternal2(data), timber.log.Timber::e);
         return token;
     }
 
-    private void onActivityResultInternal2(ResultIntentData resultIntentData) throws Throwable {
+    private void onActivityResultInternal2(ActivityResultData resultIntentData) {
         if (resultIntentData != null) {
-            Intent intent = resultIntentData.getResultIntent();
+            Intent intent = resultIntentData.getResultData();
             processActivityResult(resultIntentData.getRequestCode(), Activity.RESULT_OK, intent);
         }
     }
@@ -741,12 +740,12 @@ public class ActionManager implements DefaultLifecycleObserver {
 
     @SuppressLint("CheckResult")
     public void sendRestRequest(String credentials) {
-        RestClient restClient = serviceNowManager.getRestClient();
+        AuthFlow restClient = serviceNowManager.getSyncComponent();
         if (restClient != null) {
             restClient.validateCredentials(credentials).subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.io()).observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread()).subscribe(validateCredentialsResponse -> handleCredentialsResponse(validateCredentialsResponse), throwable -> onSyncError(throwable));
             return;
         }
-        timber.log.Timber.b("Rest client is lost");
+        timber.log.Timber.d("Rest client is lost");
     }
 
     private void handleCredentialsResponse(ValidateCredentialsResponse restResponse) {
@@ -777,10 +776,10 @@ public class ActionManager implements DefaultLifecycleObserver {
         if (context == null) {
             return;
         }
-        ReAuthResult reAuthResult = alpAuthHandler.classifyError(throwable);
+        ReAuthFailureReason reAuthResult = alpAuthHandler.toReAuthResult(throwable);
         // Both failure kinds notify the manager before the message is chosen. Any other
         // classification uses the generic error text.
-        if (reAuthResult == ReAuthResult.RE_AUTH_FAILED || reAuthResult == ReAuthResult.RE_AUTH_FAILED_USER_MISMATCH) {
+        if (reAuthResult == ReAuthFailureReason.RE_AUTH_FAILED || reAuthResult == ReAuthFailureReason.RE_AUTH_FAILED_USER_MISMATCH) {
             serviceNowManager.onReAuthFailed();
         }
         String message;
@@ -796,7 +795,7 @@ public class ActionManager implements DefaultLifecycleObserver {
                 break;
         }
         showAlerts(Collections.singletonList(new AlertModel(null, message, AlertModel.AlertType.error)), false);
-        CrashLogger.logException(throwable, message);
+        Logger2.logException(throwable, message);
         alpAuthHandler.trackReAuthFailure(action, message);
     }
 
@@ -855,7 +854,7 @@ public class ActionManager implements DefaultLifecycleObserver {
 
         DestinationScreen screen = DestinationScreenFactory.createStaticScreen(
                 DestinationScreen.StaticDestinationScreen.StaticScreenType.ALERTS,
-                AlertsFragment.createArgsForList(alerts, currentAlpId));
+                AlertsFragment.createArgs(alerts, currentAlpId));
         SnackbarAction snackbarAction = SnackbarAction.ofDestination(StringRes.viewAlerts, screen);
         customSnackbar.setScreenId(currentAlpId);
 
@@ -887,7 +886,7 @@ public class ActionManager implements DefaultLifecycleObserver {
                     customSnackbar.setActionResource(StringRes.viewAlerts,
                             snackbarView -> openAlertsScreen(ctx, alerts, snackbarView));
                 } else {
-                    CrashLogger.log("Context and FragmntStackManager null in ActionManager.getCustomSnackbar");
+                    Logger2.log("Context and FragmntStackManager null in ActionManager.getCustomSnackbar");
                 }
             }
 
@@ -949,13 +948,13 @@ public class ActionManager implements DefaultLifecycleObserver {
                 action,
                 closeParentScreen
         )
-        .q((r, t) -> onActionResponse(action, r, t))
-        .r(disposable -> trackActionResult(action, disposable))
-        .p(timber.log.Timber::f)
-        .R(io.reactivex.rxjava3.schedulers.Schedulers.io())
-        .F(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
-        .o(() -> onWriteBackFinished(action))
-        .P(
+        .doOnEvent((r, t) -> onActionResponse(action, r, t))
+        .doOnSubscribe(disposable -> trackActionResult(action, disposable))
+        .doOnError(timber.log.Timber::e)
+        .subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.io())
+        .observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
+        .doFinally(() -> onWriteBackFinished(action))
+        .subscribe(
                 r -> onWriteBackSuccess(action, showLoading, closeParentScreen, r),
                 t -> onWriteBackError(showLoading, action, t)
         );
@@ -1016,9 +1015,9 @@ public class ActionManager implements DefaultLifecycleObserver {
         }
 
         // Removing the entry, rather than reading it, makes each completion run at most once.
-        final Completion completion = completeActionMap.remove(action.completeActionId);
+        final ActionEvent completion = completeActionMap.remove(action.completeActionId);
         if (completion != null) {
-            completion.run();
+            completion.onActionFinished();
         }
         resetAnalyticsState();
 
@@ -1261,7 +1260,7 @@ public class ActionManager implements DefaultLifecycleObserver {
         // When persistence is on, the request is queued before executing so it can be replayed.
         // onWriteBackSuccess and onWriteBackError clear the queue.
         if (attachmentFeatureGate.isWritebackPersistenceEnabled()) {
-            timber.log.Timber.b("saving writeback");
+            timber.log.Timber.d("saving writeback");
             writebackQueue.addWriteback(new WritebackDetails(this, request, showLoading, true));
         }
         executeAction(request, showLoading, true);
@@ -1314,7 +1313,7 @@ public class ActionManager implements DefaultLifecycleObserver {
     private void onSyncError(Throwable throwable) throws Throwable {
         showErrorSnackbar(throwable);
         hideProgress();
-        ErrorHandler.onError(throwable);
+        Logger.logException(throwable);
     }
 
     private void showProgress() {
@@ -1344,7 +1343,7 @@ public class ActionManager implements DefaultLifecycleObserver {
         Context ctx = currentContext();
         if (ctx == null) return;
         showErrorSnackbarMessage(ctx.getString(StringRes.genericError));
-        CrashLogger.logException(throwable, ctx.getString(StringRes.genericError));
+        Logger2.logException(throwable, ctx.getString(StringRes.genericError));
     }
 
     private void showSingleAlertSnackbar(AlertModel alert) {
@@ -1381,7 +1380,7 @@ public class ActionManager implements DefaultLifecycleObserver {
             if (host instanceof FragmentHost) {
                 popDynamicFragment();
             } else if(host instanceof ActivityHost){
-                (host.getMenuProvider().get()).pop();
+                (host.getMenuProvider().get()).removeFragment();
             }
         }
 
@@ -1396,7 +1395,7 @@ public class ActionManager implements DefaultLifecycleObserver {
         FragmentHost fragmentHost = (FragmentHost) this.host;
         ScreenStack screenStack = getDynamicMenuHost();
         if (screenStack != null) {
-            screenStack.popByTag(fragmentHost.getTag());
+            screenStack.removeByTag(fragmentHost.getTag());
         }
     }
 
@@ -1556,11 +1555,11 @@ public class ActionManager implements DefaultLifecycleObserver {
                 executeWriteBackWithDocument(request, embeddedDoc.getId());
             } else {
                 parameterDocumentManager.fetchDocument(paramDocRedirection)
-                        .R(io.reactivex.rxjava3.schedulers.Schedulers.io())
-                        .F(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
-                        .r(d -> showProgressOnStart(d))
-                        .o(() -> hideProgress())
-                        .P(doc -> onParameterDocumentFetched(request, doc), throwable -> onFetchParamError(throwable));
+                        .subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.io())
+                        .observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
+                        .doOnSubscribe(d -> showProgressOnStart(d))
+                        .doFinally(() -> hideProgress())
+                        .subscribe(doc -> onParameterDocumentFetched(request, doc), throwable -> onFetchParamError(throwable));
             }
         } else if (parameterData != null && parameterData.getId() != null && !parameterData.isReadyForWriteback()) {
             openParameterScreen(request, parameterData.getId());
@@ -1592,11 +1591,11 @@ public class ActionManager implements DefaultLifecycleObserver {
         // screen.
         if (request.hasNoInputValues(documentInputValidator)) {
             parameterDocumentManager.processDocumentForPage(request.getEmbeddedOrFetchedParameterDocument(), null)
-                    .R(io.reactivex.rxjava3.schedulers.Schedulers.io())
-                    .F(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
-                    .P(
+                    .subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.io())
+                    .observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
+                    .subscribe(
                             doc -> onFetchedParameterDocument(request, doc),
-                            ErrorHandler::onError
+                            Logger::logException
                     );
         } else {
             if (request.shouldRetainParameterScreenData) {
@@ -1622,7 +1621,7 @@ public class ActionManager implements DefaultLifecycleObserver {
                                   String previousDocumentId,
                                   String previousAlpId,
                                   String masterItemId,
-                                  Completion completion,
+                                  ActionEvent completion,
                                   List<? extends ParamValue<?>> paramValues,
                                   ParameterData paramData,
                                   boolean isFavoriteFormScreen,
@@ -1661,7 +1660,7 @@ public class ActionManager implements DefaultLifecycleObserver {
                                      String previousDocumentId,
                                      String previousAlpId,
                                      String masterItemId,
-                                     Completion completion,
+                                     ActionEvent completion,
                                      List<? extends ParamValue<?>> paramValues,
                                      ParameterData paramData,
                                      boolean isFavoriteFormScreen,
@@ -1700,7 +1699,7 @@ public class ActionManager implements DefaultLifecycleObserver {
                                             String previousDocumentId,
                                             String previousAlpId,
                                             String masterItemId,
-                                            Completion completion,
+                                            ActionEvent completion,
                                             List<? extends ParamValue<?>> paramValues,
                                             ParameterData paramData,
                                             boolean isFavoriteFormScreen,
@@ -1728,7 +1727,7 @@ public class ActionManager implements DefaultLifecycleObserver {
         WriteBackAction action = new WriteBackAction(actionMetadata, redirection, previousDocumentId, previousAlpId, completeActionId, masterItemId, isFavoriteFormScreen, locationTracking, offlineCacheKey, shouldRetainParameterScreenData, refreshParameterScreenAfterAction, shouldBlockActionCompletion);
         // Actions that need re-authentication are blocked while impersonating. Only a warning is
         // shown, and nothing is sent.
-        if (alpAuthHandler.isReAuthAction(action) && impersonationManager.isImpersonating()) {
+        if (alpAuthHandler.requiresReAuth(action) && impersonationManager.isImpersonating()) {
             Context context = currentContext();
             if (context == null) {
                 return;
@@ -1878,7 +1877,7 @@ public class ActionManager implements DefaultLifecycleObserver {
     private void showConfirmationDialog(WriteBackAction request) {
         FragmentManager fragmentManager = host.getFragmentManager();
         if (fragmentManager != null) {
-            RedirectionDialogFragment.show(fragmentManager, request);
+            RedirectionDialogFragment.newInstance(fragmentManager, request);
         }
     }
 
@@ -1934,12 +1933,12 @@ public class ActionManager implements DefaultLifecycleObserver {
         // Parameter document
         if (!TextUtils.isEmpty(parameterDocId) && !offlineModeManager.isOffline()) {
             parameterDocumentManager.fetchDocumentById(parameterDocId, redirection)
-                    .w(d -> loadParameterDocument(d))
-                    .R(io.reactivex.rxjava3.schedulers.Schedulers.io())
-                    .F(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
-                    .r(d -> showProgressOnSubscribe(d))
-                    .o(() -> hideProgress())
-                    .P(d -> onDestinationDocumentLoaded(redirection, d), throwable -> onParamsError(throwable));
+                    .flatMap(d -> loadParameterDocument(d))
+                    .subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.io())
+                    .observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
+                    .doOnSubscribe(d -> showProgressOnSubscribe(d))
+                    .doFinally(() -> hideProgress())
+                    .subscribe(d -> onDestinationDocumentLoaded(redirection, d), throwable -> onParamsError(throwable));
         } else { // Direct redirect or no params
             // Direct redirections, and destinations without user-source fields, open the screen
             // with the built values and no input step.
@@ -1955,7 +1954,7 @@ public class ActionManager implements DefaultLifecycleObserver {
         showMessageSnackbar(resources.getString(StringRes.parameterLoadFailed));
     }
 
-    private io.reactivex.rxjava3.core.SingleSource loadParameterDocument(FullDocumentNetworkModel d) throws Throwable {
+    private io.reactivex.rxjava3.core.SingleSource<FullDocumentNetworkModel> loadParameterDocument(FullDocumentNetworkModel d) throws Throwable {
         // A document without inputs is processed first, so onDestinationDocumentLoaded receives
         // its prepared parameter data.
         if (documentInputValidator.hasNoInputs(d)) {
@@ -2119,9 +2118,9 @@ public class ActionManager implements DefaultLifecycleObserver {
             // Nothing happens without pending params, and the pending redirection is kept.
             if (params != null) {
                 parameterDocumentManager.fetchAndCacheDocument(redirection, params)
-                        .B(d -> addDisposableAndShow(d))
-                        .x(() -> hideProgress())
-                        .X(() -> noopAction(), ErrorHandler::onError);
+                        .doOnSubscribe(d -> addDisposableAndShow(d))
+                        .doFinally(() -> hideProgress())
+                        .subscribe(() -> noopAction(), Logger::logException);
             }
         }
     }
@@ -2203,7 +2202,7 @@ public class ActionManager implements DefaultLifecycleObserver {
                         // The exception is only logged; returning true still marks the result as
                         // consumed, so no other handler sees it.
                         Exception exception = new IllegalArgumentException("Cannot navigate to destination without Redirection");
-                        CrashLogger.logException(exception, "ActionManager.onActivityResult() has no Redirection");
+                        Logger2.logException(exception, "ActionManager.onActivityResult() has no Redirection");
                         return true;
                     }
                     final List params = ParamsActivity.getResultParamValues(data);
@@ -2412,7 +2411,7 @@ public class ActionManager implements DefaultLifecycleObserver {
             if (sign.getType() == SignType.SIGNATURE) {
                 Signature signature = (Signature) sign;
                 clearTypedNameField(signature);
-                SignatureDialog.show(host.getFragmentManager(), signature);
+                SignatureDialog.showSignatureDialog(host.getFragmentManager(), signature);
             } else {
                 new TextInputDialog().show(host.getFragmentManager(), "credentials_dialog");
             }
@@ -2475,7 +2474,7 @@ public class ActionManager implements DefaultLifecycleObserver {
 
     private void openParamsActivityForResult(Redirection redirection, DocumentMetadata metadata, List<ParamValue<?>> paramValues) {
         if (redirection == null) {
-            CrashLogger.log("opening ParamsActivity; redirection is null");
+            Logger2.log("opening ParamsActivity; redirection is null");
         }
         // This dereferences redirection even after logging that it is null.
         Intent intent = ParamsActivity.createIntent(currentContext(), redirection,
@@ -2582,14 +2581,14 @@ public class ActionManager implements DefaultLifecycleObserver {
         // A full document model is preferred over a template model. Neither gives a null bundle,
         // and the action then stops.
         if (fullDocumentNetworkModel != null) {
-            return DocumentFragment.createDocumentArguments(currentAlpId, currentParams, null, null, fullDocumentNetworkModel,
+            return DocumentFragment.createDocumentArgs(currentAlpId, currentParams, null, null, fullDocumentNetworkModel,
                     currentAlpId, model.getMasterItemId(), null, sourceDocumentId, offlineCacheKey);
         }
         TemplateModel templateModel = model.getTemplateModel();
         if (templateModel == null) {
             return null;
         }
-        return DocumentFragment.createTemplateArguments(currentAlpId, currentParams, null, templateModel, currentAlpId,
+        return DocumentFragment.createTemplateArgs(currentAlpId, currentParams, null, templateModel, currentAlpId,
                 model.getMasterItemId(), null);
     }
 
@@ -2601,7 +2600,7 @@ public class ActionManager implements DefaultLifecycleObserver {
         serviceNowManager.processChatResponse(element);
     }
 
-    private ew.f processChatResponseCompletable(JsonElement element) throws Throwable {
+    private io.reactivex.rxjava3.core.Completable processChatResponseCompletable(JsonElement element) throws Throwable {
         return io.reactivex.rxjava3.core.Completable.fromAction(() -> processChatResponse(element));
     }
 
@@ -2610,9 +2609,9 @@ public class ActionManager implements DefaultLifecycleObserver {
         Context context = currentContext();
         if (context != null && urlModel != null) {
             linkHandler.handleUrlModel(context, urlModel)
-                    .R(io.reactivex.rxjava3.schedulers.Schedulers.computation())
-                    .F(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
-                    .P(result -> onLinkResolved(urlModel, result), timber.log.Timber::f);
+                    .subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.computation())
+                    .observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
+                    .subscribe(result -> onLinkResolved(urlModel, result), timber.log.Timber::e);
         }
     }
 
@@ -2658,7 +2657,7 @@ public class ActionManager implements DefaultLifecycleObserver {
 
     @SuppressLint("CheckResult")
     void handleAction(ActionModel model, String title, String previousDocumentId, String previousAlpId,
-            Completion completion, String masterItemId, List<? extends ParamValue<?>> paramValues,
+            ActionEvent completion, String masterItemId, List<? extends ParamValue<?>> paramValues,
             ParameterData paramData, boolean isFavoriteFormScreen, String sourceDocumentId, String offlineCacheKey,
             boolean shouldBlockActionCompletion) {
         try {
@@ -2738,18 +2737,18 @@ public class ActionManager implements DefaultLifecycleObserver {
                             return;
                         }
                         Map sessionContext = chatLaunchHelper.buildSessionContext(chatContext);
-                        RestClient restClient = serviceNowManager.getRestClient();
+                        AuthFlow restClient = serviceNowManager.getSyncComponent();
                         if (restClient != null) {
                             // Chat starts only after the form completes and its response is
                             // processed. Without a rest client, the empty completable still starts
                             // the chat.
                             chatCompletable = restClient.submitChatForm(actionId, chatContext, form, request, sessionContext)
-                                    .x(element -> processChatResponseCompletable(element));
+                                    .flatMapCompletable(element -> processChatResponseCompletable(element));
                             disposables.add(restClient.prepareChat(resources.getString(StringRes.chatChannelName))
-                                    .Z(io.reactivex.rxjava3.schedulers.Schedulers.io()).P(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread()).X(() -> noopChatAction(), timber.log.Timber::f));
+                                    .subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.io()).observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread()).subscribe(() -> noopChatAction(), timber.log.Timber::e));
                         }
-                        chatCompletable.subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.io()).observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread()).B(d -> showProgressOnNext(d)).w(() -> hideProgress())
-                                .X(() -> startChatSession(chatModel), timber.log.Timber::f);
+                        chatCompletable.subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.io()).observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread()).doOnSubscribe(d -> showProgressOnNext(d)).doFinally(() -> hideProgress())
+                                .subscribe(() -> startChatSession(chatModel), timber.log.Timber::e);
                         break;
                     }
                     timber.log.Timber.e("Client input form missing values. Context: %s, ActionId: %s, Params: %s", chatContext,

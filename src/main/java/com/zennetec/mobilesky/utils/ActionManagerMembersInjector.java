@@ -19,9 +19,9 @@ import app.di.factories3.PerformanceTraceRouter;
 
 import app.browser.EmailSender;
 
-import app.barcode.sync.ParameterDocumentManager;
+import app.barcode.sync.ParameterDocumentRepository;
 
-import app.core2.ServerVersion;
+import app.core2.AuthFlow;
 import app.core2.ServiceNowManager;
 
 import app.impersonation2.ImpersonationManager;
@@ -65,14 +65,14 @@ public final class ActionManagerMembersInjector implements MembersInjector<Actio
   private final javax.inject.Provider<PermissionHelper2> permissionRequesterProvider;
   private final javax.inject.Provider<AttachmentFeatureGate> networkMonitorProvider;
   private final javax.inject.Provider<PerformanceTraceRouter> performanceTraceRouterProvider;
-  private final javax.inject.Provider<ServerVersion> sessionClientProvider;
+  private final javax.inject.Provider<AuthFlow> sessionClientProvider;
   private final javax.inject.Provider<OfflineBannerController> offlineBannerControllerProvider;
   private final javax.inject.Provider<OfflineSyncManager> requestTrackerProvider;
-  private final javax.inject.Provider<FileType> sessionRequestHelperProvider;
+  private final javax.inject.Provider<DocumentInputValidator> sessionRequestHelperProvider;
   private final javax.inject.Provider<OfflineBackgroundSyncManager> sessionRequesterProvider;
   private final javax.inject.Provider<AlpRepository> alpRepositoryProvider;
   private final javax.inject.Provider<DocumentRepository> documentRepositoryProvider;
-  private final javax.inject.Provider<ParameterDocumentManager> documentServiceProvider;
+  private final javax.inject.Provider<ParameterDocumentRepository> documentServiceProvider;
   private final javax.inject.Provider<UpdateCallback> onlineRefreshNotifierProvider;
   private final javax.inject.Provider<UpdateListener> offlineRefreshNotifierProvider;
   private final javax.inject.Provider<OfflineSyncCoordinator> retryPolicyProvider;
@@ -87,7 +87,7 @@ public final class ActionManagerMembersInjector implements MembersInjector<Actio
   private final Provider<AppScopeInfoResolver> appScopeInfoResolverProviderProvider;
   private final Provider<AppseeAnalytics> appseeAnalyticsProviderProvider;
   private final javax.inject.Provider<EmailSender> emailLauncherProvider;
-  private final javax.inject.Provider<UrlOpener> urlOpenerProvider;
+  private final javax.inject.Provider<DeepLinkNavigator> urlOpenerProvider;
   private final javax.inject.Provider<DeepLinkNavigator> deepLinkHandlerProvider;
   private final javax.inject.Provider<ServiceNowManager> restClientHolderProvider;
   private final javax.inject.Provider<ChatLaunchRouter> chatRequestBuilderProvider;
@@ -99,7 +99,7 @@ public final class ActionManagerMembersInjector implements MembersInjector<Actio
   private final javax.inject.Provider<Handler> mainHandlerProvider;
   private final javax.inject.Provider<SnackbarAlertGrouper> snackbarPresenterProvider;
 
-  public ActionManagerMembersInjector(javax.inject.Provider<AlertMessageFormatter> alertMessageBuilderProvider, javax.inject.Provider<OfflineModeManager> offlineModeProvider, javax.inject.Provider<PermissionHelper2> permissionRequesterProvider, javax.inject.Provider<AttachmentFeatureGate> networkMonitorProvider, javax.inject.Provider<PerformanceTraceRouter> performanceTraceRouterProvider, javax.inject.Provider<ServerVersion> sessionClientProvider, javax.inject.Provider<OfflineBannerController> offlineBannerControllerProvider, javax.inject.Provider<OfflineSyncManager> requestTrackerProvider, javax.inject.Provider<FileType> sessionRequestHelperProvider, javax.inject.Provider<OfflineBackgroundSyncManager> sessionRequesterProvider, javax.inject.Provider<AlpRepository> alpRepositoryProvider, javax.inject.Provider<DocumentRepository> documentRepositoryProvider, javax.inject.Provider<ParameterDocumentManager> documentServiceProvider, javax.inject.Provider<UpdateCallback> onlineRefreshNotifierProvider, javax.inject.Provider<UpdateListener> offlineRefreshNotifierProvider, javax.inject.Provider<OfflineSyncCoordinator> retryPolicyProvider, javax.inject.Provider<ThemeColorsLiveData> themeProviderProvider, javax.inject.Provider<LinkManager> linkHandlerProvider, javax.inject.Provider<WritebackQueue> writeBackQueueProvider, javax.inject.Provider<ReAuthHelper> writeBackStoreProvider, javax.inject.Provider<IntentFactory> intentFactoryProvider, javax.inject.Provider<GeolocationPreferences> locationTrackerProvider, javax.inject.Provider<ImpersonationManager> impersonationStateProvider, javax.inject.Provider<AnalyticsTracker> analyticsTrackerProvider, Provider<AppScopeInfoResolver> appScopeInfoResolverProviderProvider, Provider<AppseeAnalytics> appseeAnalyticsProviderProvider, javax.inject.Provider<EmailSender> emailLauncherProvider, javax.inject.Provider<UrlOpener> urlOpenerProvider, javax.inject.Provider<DeepLinkNavigator> deepLinkHandlerProvider, javax.inject.Provider<ServiceNowManager> restClientHolderProvider, javax.inject.Provider<ChatLaunchRouter> chatRequestBuilderProvider, javax.inject.Provider<DeepLinkParser> deepLinkParserProvider, javax.inject.Provider<LoadingDialogController> progressIndicatorProvider, javax.inject.Provider<ThemeColors> deviceInfoProvider, javax.inject.Provider<OfflineFormRedirectHandler> authGateProvider, javax.inject.Provider<Resources> resourcesProvider, javax.inject.Provider<Handler> mainHandlerProvider, javax.inject.Provider<SnackbarAlertGrouper> snackbarPresenterProvider) {
+  public ActionManagerMembersInjector(javax.inject.Provider<AlertMessageFormatter> alertMessageBuilderProvider, javax.inject.Provider<OfflineModeManager> offlineModeProvider, javax.inject.Provider<PermissionHelper2> permissionRequesterProvider, javax.inject.Provider<AttachmentFeatureGate> networkMonitorProvider, javax.inject.Provider<PerformanceTraceRouter> performanceTraceRouterProvider, javax.inject.Provider<AuthFlow> sessionClientProvider, javax.inject.Provider<OfflineBannerController> offlineBannerControllerProvider, javax.inject.Provider<OfflineSyncManager> requestTrackerProvider, javax.inject.Provider<DocumentInputValidator> sessionRequestHelperProvider, javax.inject.Provider<OfflineBackgroundSyncManager> sessionRequesterProvider, javax.inject.Provider<AlpRepository> alpRepositoryProvider, javax.inject.Provider<DocumentRepository> documentRepositoryProvider, javax.inject.Provider<ParameterDocumentRepository> documentServiceProvider, javax.inject.Provider<UpdateCallback> onlineRefreshNotifierProvider, javax.inject.Provider<UpdateListener> offlineRefreshNotifierProvider, javax.inject.Provider<OfflineSyncCoordinator> retryPolicyProvider, javax.inject.Provider<ThemeColorsLiveData> themeProviderProvider, javax.inject.Provider<LinkManager> linkHandlerProvider, javax.inject.Provider<WritebackQueue> writeBackQueueProvider, javax.inject.Provider<ReAuthHelper> writeBackStoreProvider, javax.inject.Provider<IntentFactory> intentFactoryProvider, javax.inject.Provider<GeolocationPreferences> locationTrackerProvider, javax.inject.Provider<ImpersonationManager> impersonationStateProvider, javax.inject.Provider<AnalyticsTracker> analyticsTrackerProvider, Provider<AppScopeInfoResolver> appScopeInfoResolverProviderProvider, Provider<AppseeAnalytics> appseeAnalyticsProviderProvider, javax.inject.Provider<EmailSender> emailLauncherProvider, javax.inject.Provider<DeepLinkNavigator> urlOpenerProvider, javax.inject.Provider<DeepLinkNavigator> deepLinkHandlerProvider, javax.inject.Provider<ServiceNowManager> restClientHolderProvider, javax.inject.Provider<ChatLaunchRouter> chatRequestBuilderProvider, javax.inject.Provider<DeepLinkParser> deepLinkParserProvider, javax.inject.Provider<LoadingDialogController> progressIndicatorProvider, javax.inject.Provider<ThemeColors> deviceInfoProvider, javax.inject.Provider<OfflineFormRedirectHandler> authGateProvider, javax.inject.Provider<Resources> resourcesProvider, javax.inject.Provider<Handler> mainHandlerProvider, javax.inject.Provider<SnackbarAlertGrouper> snackbarPresenterProvider) {
     this.alertMessageBuilderProvider = alertMessageBuilderProvider;
     this.offlineModeProvider = offlineModeProvider;
     this.permissionRequesterProvider = permissionRequesterProvider;
@@ -140,7 +140,7 @@ public final class ActionManagerMembersInjector implements MembersInjector<Actio
     this.snackbarPresenterProvider = snackbarPresenterProvider;
   }
 
-  public static MembersInjector<ActionManager> create(javax.inject.Provider<AlertMessageFormatter> alertMessageBuilderProvider, javax.inject.Provider<OfflineModeManager> offlineModeProvider, javax.inject.Provider<PermissionHelper2> permissionRequesterProvider, javax.inject.Provider<AttachmentFeatureGate> networkMonitorProvider, javax.inject.Provider<PerformanceTraceRouter> performanceTraceRouterProvider, javax.inject.Provider<ServerVersion> sessionClientProvider, javax.inject.Provider<OfflineBannerController> offlineBannerControllerProvider, javax.inject.Provider<OfflineSyncManager> requestTrackerProvider, javax.inject.Provider<FileType> sessionRequestHelperProvider, javax.inject.Provider<OfflineBackgroundSyncManager> sessionRequesterProvider, javax.inject.Provider<AlpRepository> alpRepositoryProvider, javax.inject.Provider<DocumentRepository> documentRepositoryProvider, javax.inject.Provider<ParameterDocumentManager> documentServiceProvider, javax.inject.Provider<UpdateCallback> onlineRefreshNotifierProvider, javax.inject.Provider<UpdateListener> offlineRefreshNotifierProvider, javax.inject.Provider<OfflineSyncCoordinator> retryPolicyProvider, javax.inject.Provider<ThemeColorsLiveData> themeProviderProvider, javax.inject.Provider<LinkManager> linkHandlerProvider, javax.inject.Provider<WritebackQueue> writeBackQueueProvider, javax.inject.Provider<ReAuthHelper> writeBackStoreProvider, javax.inject.Provider<IntentFactory> intentFactoryProvider, javax.inject.Provider<GeolocationPreferences> locationTrackerProvider, javax.inject.Provider<ImpersonationManager> impersonationStateProvider, javax.inject.Provider<AnalyticsTracker> analyticsTrackerProvider, Provider<AppScopeInfoResolver> appScopeInfoResolverProviderProvider, Provider<AppseeAnalytics> appseeAnalyticsProviderProvider, javax.inject.Provider<EmailSender> emailLauncherProvider, javax.inject.Provider<UrlOpener> urlOpenerProvider, javax.inject.Provider<DeepLinkNavigator> deepLinkHandlerProvider, javax.inject.Provider<ServiceNowManager> restClientHolderProvider, javax.inject.Provider<ChatLaunchRouter> chatRequestBuilderProvider, javax.inject.Provider<DeepLinkParser> deepLinkParserProvider, javax.inject.Provider<LoadingDialogController> progressIndicatorProvider, javax.inject.Provider<ThemeColors> deviceInfoProvider, javax.inject.Provider<OfflineFormRedirectHandler> authGateProvider, javax.inject.Provider<Resources> resourcesProvider, javax.inject.Provider<Handler> mainHandlerProvider, javax.inject.Provider<SnackbarAlertGrouper> snackbarPresenterProvider) {
+  public static MembersInjector<ActionManager> create(javax.inject.Provider<AlertMessageFormatter> alertMessageBuilderProvider, javax.inject.Provider<OfflineModeManager> offlineModeProvider, javax.inject.Provider<PermissionHelper2> permissionRequesterProvider, javax.inject.Provider<AttachmentFeatureGate> networkMonitorProvider, javax.inject.Provider<PerformanceTraceRouter> performanceTraceRouterProvider, javax.inject.Provider<AuthFlow> sessionClientProvider, javax.inject.Provider<OfflineBannerController> offlineBannerControllerProvider, javax.inject.Provider<OfflineSyncManager> requestTrackerProvider, javax.inject.Provider<DocumentInputValidator> sessionRequestHelperProvider, javax.inject.Provider<OfflineBackgroundSyncManager> sessionRequesterProvider, javax.inject.Provider<AlpRepository> alpRepositoryProvider, javax.inject.Provider<DocumentRepository> documentRepositoryProvider, javax.inject.Provider<ParameterDocumentRepository> documentServiceProvider, javax.inject.Provider<UpdateCallback> onlineRefreshNotifierProvider, javax.inject.Provider<UpdateListener> offlineRefreshNotifierProvider, javax.inject.Provider<OfflineSyncCoordinator> retryPolicyProvider, javax.inject.Provider<ThemeColorsLiveData> themeProviderProvider, javax.inject.Provider<LinkManager> linkHandlerProvider, javax.inject.Provider<WritebackQueue> writeBackQueueProvider, javax.inject.Provider<ReAuthHelper> writeBackStoreProvider, javax.inject.Provider<IntentFactory> intentFactoryProvider, javax.inject.Provider<GeolocationPreferences> locationTrackerProvider, javax.inject.Provider<ImpersonationManager> impersonationStateProvider, javax.inject.Provider<AnalyticsTracker> analyticsTrackerProvider, Provider<AppScopeInfoResolver> appScopeInfoResolverProviderProvider, Provider<AppseeAnalytics> appseeAnalyticsProviderProvider, javax.inject.Provider<EmailSender> emailLauncherProvider, javax.inject.Provider<DeepLinkNavigator> urlOpenerProvider, javax.inject.Provider<DeepLinkNavigator> deepLinkHandlerProvider, javax.inject.Provider<ServiceNowManager> restClientHolderProvider, javax.inject.Provider<ChatLaunchRouter> chatRequestBuilderProvider, javax.inject.Provider<DeepLinkParser> deepLinkParserProvider, javax.inject.Provider<LoadingDialogController> progressIndicatorProvider, javax.inject.Provider<ThemeColors> deviceInfoProvider, javax.inject.Provider<OfflineFormRedirectHandler> authGateProvider, javax.inject.Provider<Resources> resourcesProvider, javax.inject.Provider<Handler> mainHandlerProvider, javax.inject.Provider<SnackbarAlertGrouper> snackbarPresenterProvider) {
     return new ActionManagerMembersInjector(alertMessageBuilderProvider, offlineModeProvider, permissionRequesterProvider, networkMonitorProvider, performanceTraceRouterProvider, sessionClientProvider, offlineBannerControllerProvider, requestTrackerProvider, sessionRequestHelperProvider, sessionRequesterProvider, alpRepositoryProvider, documentRepositoryProvider, documentServiceProvider, onlineRefreshNotifierProvider, offlineRefreshNotifierProvider, retryPolicyProvider, themeProviderProvider, linkHandlerProvider, writeBackQueueProvider, writeBackStoreProvider, intentFactoryProvider, locationTrackerProvider, impersonationStateProvider, analyticsTrackerProvider, appScopeInfoResolverProviderProvider, appseeAnalyticsProviderProvider, emailLauncherProvider, urlOpenerProvider, deepLinkHandlerProvider, restClientHolderProvider, chatRequestBuilderProvider, deepLinkParserProvider, progressIndicatorProvider, deviceInfoProvider, authGateProvider, resourcesProvider, mainHandlerProvider, snackbarPresenterProvider);
   }
 
@@ -187,21 +187,21 @@ public final class ActionManagerMembersInjector implements MembersInjector<Actio
   }
 
   public static void injectAlertMessageBuilder(ActionManager instance, AlertMessageFormatter alertMessageBuilder) {
-    instance.alertMessageBuilder = alertMessageBuilder;
+    instance.alertMessageFormatter = alertMessageBuilder;
   }
 
   public static void injectOfflineMode(ActionManager instance, OfflineModeManager offlineMode) {
-    instance.offlineMode = offlineMode;
+    instance.offlineModeManager = offlineMode;
   }
 
   public static void injectPermissionRequester(ActionManager instance,
       PermissionHelper2 permissionRequester) {
-    instance.permissionRequester = permissionRequester;
+    instance.permissionHelper = permissionRequester;
   }
 
   public static void injectNetworkMonitor(ActionManager instance,
       AttachmentFeatureGate networkMonitor) {
-    instance.networkMonitor = networkMonitor;
+    instance.attachmentFeatureGate = networkMonitor;
   }
 
   public static void injectPerformanceTraceRouter(ActionManager instance,
@@ -209,31 +209,31 @@ public final class ActionManagerMembersInjector implements MembersInjector<Actio
     instance.performanceTraceRouter = performanceTraceRouter;
   }
 
-  public static void injectSessionClient(ActionManager instance, ServerVersion sessionClient) {
-    instance.sessionClient = sessionClient;
+  public static void injectSessionClient(ActionManager instance, AuthFlow sessionClient) {
+    instance.authFlow = sessionClient;
   }
 
   public static void injectOfflineBannerController(ActionManager instance,
       OfflineBannerController offlineBannerController) {
-    instance.offlineBannerController = offlineBannerController;
+    instance.offlineBannerPresenter = offlineBannerController;
   }
 
   public static void injectRequestTracker(ActionManager instance, OfflineSyncManager requestTracker) {
-    instance.requestTracker = requestTracker;
+    instance.dialogAdapter = requestTracker;
   }
 
   /**
-   * The parameter names here can differ from their types (sessionRequestHelper is a FileType).
+   * The parameter names here can differ from the field names (sessionRequestHelper is the documentInputValidator).
    * Wire by type, not by name.
    */
   public static void injectSessionRequestHelper(ActionManager instance,
-      FileType sessionRequestHelper) {
-    instance.sessionRequestHelper = sessionRequestHelper;
+      DocumentInputValidator sessionRequestHelper) {
+    instance.documentInputValidator = sessionRequestHelper;
   }
 
   public static void injectSessionRequester(ActionManager instance,
       OfflineBackgroundSyncManager sessionRequester) {
-    instance.sessionRequester = sessionRequester;
+    instance.offlineCacheTrigger = sessionRequester;
   }
 
   public static void injectAlpRepository(ActionManager instance, AlpRepository alpRepository) {
@@ -246,26 +246,26 @@ public final class ActionManagerMembersInjector implements MembersInjector<Actio
   }
 
   public static void injectDocumentService(ActionManager instance,
-      ParameterDocumentManager documentService) {
-    instance.documentService = documentService;
+      ParameterDocumentRepository documentService) {
+    instance.parameterDocumentManager = documentService;
   }
 
   public static void injectOnlineRefreshNotifier(ActionManager instance,
       UpdateCallback onlineRefreshNotifier) {
-    instance.onlineRefreshNotifier = onlineRefreshNotifier;
+    instance.updateMessenger = onlineRefreshNotifier;
   }
 
   public static void injectOfflineRefreshNotifier(ActionManager instance,
       UpdateListener offlineRefreshNotifier) {
-    instance.offlineRefreshNotifier = offlineRefreshNotifier;
+    instance.onlineUpdateListener = offlineRefreshNotifier;
   }
 
   public static void injectRetryPolicy(ActionManager instance, OfflineSyncCoordinator retryPolicy) {
-    instance.retryPolicy = retryPolicy;
+    instance.offlineSyncCoordinator = retryPolicy;
   }
 
   public static void injectThemeProvider(ActionManager instance, ThemeColorsLiveData themeProvider) {
-    instance.themeProvider = themeProvider;
+    instance.customThemeManager = themeProvider;
   }
 
   public static void injectLinkHandler(ActionManager instance, LinkManager linkHandler) {
@@ -273,11 +273,11 @@ public final class ActionManagerMembersInjector implements MembersInjector<Actio
   }
 
   public static void injectWriteBackQueue(ActionManager instance, WritebackQueue writeBackQueue) {
-    instance.writeBackQueue = writeBackQueue;
+    instance.writebackQueue = writeBackQueue;
   }
 
   public static void injectWriteBackStore(ActionManager instance, ReAuthHelper writeBackStore) {
-    instance.writeBackStore = writeBackStore;
+    instance.alpAuthHandler = writeBackStore;
   }
 
   public static void injectIntentFactory(ActionManager instance, IntentFactory intentFactory) {
@@ -286,12 +286,12 @@ public final class ActionManagerMembersInjector implements MembersInjector<Actio
 
   public static void injectLocationTracker(ActionManager instance,
       GeolocationPreferences locationTracker) {
-    instance.locationTracker = locationTracker;
+    instance.geolocationPreferences = locationTracker;
   }
 
   public static void injectImpersonationState(ActionManager instance,
       ImpersonationManager impersonationState) {
-    instance.impersonationState = impersonationState;
+    instance.impersonationManager = impersonationState;
   }
 
   public static void injectAnalyticsTracker(ActionManager instance,
@@ -318,26 +318,26 @@ public final class ActionManagerMembersInjector implements MembersInjector<Actio
   }
 
   public static void injectEmailLauncher(ActionManager instance, EmailSender emailLauncher) {
-    instance.emailLauncher = emailLauncher;
+    instance.emailSender = emailLauncher;
   }
 
-  public static void injectUrlOpener(ActionManager instance, UrlOpener urlOpener) {
-    instance.urlOpener = urlOpener;
+  public static void injectUrlOpener(ActionManager instance, DeepLinkNavigator urlOpener) {
+    instance.linkNavigator = urlOpener;
   }
 
   public static void injectDeepLinkHandler(ActionManager instance,
       DeepLinkNavigator deepLinkHandler) {
-    instance.deepLinkHandler = deepLinkHandler;
+    instance.deepLinkNavigator = deepLinkHandler;
   }
 
   public static void injectRestClientHolder(ActionManager instance,
       ServiceNowManager restClientHolder) {
-    instance.restClientHolder = restClientHolder;
+    instance.serviceNowManager = restClientHolder;
   }
 
   public static void injectChatRequestBuilder(ActionManager instance,
       ChatLaunchRouter chatRequestBuilder) {
-    instance.chatRequestBuilder = chatRequestBuilder;
+    instance.chatLaunchHelper = chatRequestBuilder;
   }
 
   public static void injectDeepLinkParser(ActionManager instance, DeepLinkParser deepLinkParser) {
@@ -346,15 +346,15 @@ public final class ActionManagerMembersInjector implements MembersInjector<Actio
 
   public static void injectProgressIndicator(ActionManager instance,
       LoadingDialogController progressIndicator) {
-    instance.progressIndicator = progressIndicator;
+    instance.progressDialogController = progressIndicator;
   }
 
   public static void injectDeviceInfo(ActionManager instance, ThemeColors deviceInfo) {
-    instance.deviceInfo = deviceInfo;
+    instance.themeColors = deviceInfo;
   }
 
   public static void injectAuthGate(ActionManager instance, OfflineFormRedirectHandler authGate) {
-    instance.authGate = authGate;
+    instance.offlineFormRedirectHandler = authGate;
   }
 
   public static void injectResources(ActionManager instance, Resources resources) {
@@ -371,6 +371,6 @@ public final class ActionManagerMembersInjector implements MembersInjector<Actio
 
   public static void injectSnackbarPresenter(ActionManager instance,
       SnackbarAlertGrouper snackbarPresenter) {
-    instance.snackbarPresenter = snackbarPresenter;
+    instance.receiver2 = snackbarPresenter;
   }
 }

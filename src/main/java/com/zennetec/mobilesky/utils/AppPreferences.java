@@ -58,47 +58,47 @@ public class AppPreferences extends PreferencesStore {
     }
 
     public void setEnvironmentLoginStatus(String status) {
-        putString(ENVIRONMENT_STATUS, status);
+        putString2(ENVIRONMENT_STATUS, status);
     }
 
     public void setLastAppStartTime(long time) {
-        putLong(LAST_APP_START_TIME_KEY, time);
+        putLong2(LAST_APP_START_TIME_KEY, time);
     }
 
     public void setAppLanguage(String lang) {
-        putString(APP_LANGUAGE, lang);
+        putString2(APP_LANGUAGE, lang);
     }
 
     public void setAppDisplayLanguage(String lang) {
-        putString(APP_DISPLAY_LANGUAGE, lang);
+        putString2(APP_DISPLAY_LANGUAGE, lang);
     }
 
     public void setEnvironmentApiVersion(ServerVersion version) {
-        putString(ENVIRONMENT_API_VERSION_KEY, version != null ? version.name() : null);
+        putString2(ENVIRONMENT_API_VERSION_KEY, version != null ? version.name() : null);
     }
 
     public void setEnvironmentHopTaskNumber(String taskNumber) {
-        putString(ENVIRONMENT_HOP_TASK_NUMBER_KEY, taskNumber);
+        putString2(ENVIRONMENT_HOP_TASK_NUMBER_KEY, taskNumber);
     }
 
     public void setEnvironmentIsMobileHop(boolean isMobileHop) {
-        putBoolean(ENVIRONMENT_IS_MOBILE_HOP_KEY, isMobileHop);
+        putBoolean2(ENVIRONMENT_IS_MOBILE_HOP_KEY, isMobileHop);
     }
 
     public void setEnvironmentReadWriteMode(boolean isReadWriteMode) {
-        putBoolean(ENVIRONMENT_IS_READ_WRITE_MODE_KEY, isReadWriteMode);
+        putBoolean2(ENVIRONMENT_IS_READ_WRITE_MODE_KEY, isReadWriteMode);
     }
 
     public void setEnvironmentName(String environmentName) {
-        putString(ENVIRONMENT_NAME_KEY, environmentName);
+        putString2(ENVIRONMENT_NAME_KEY, environmentName);
     }
 
     public void setEnvironmentUrl(String environmentUrl) {
-        putString(ENVIRONMENT_URL_KEY, environmentUrl);
+        putString2(ENVIRONMENT_URL_KEY, environmentUrl);
     }
 
     public void setCountDownForFeedbackPrompt(int value) {
-        putInt(COUNTDOWN_FOR_FEEDBACK_PROMPT, value);
+        putInt2(COUNTDOWN_FOR_FEEDBACK_PROMPT, value);
     }
 
     /**
@@ -106,15 +106,15 @@ public class AppPreferences extends PreferencesStore {
      * "isDataMetadataSeparationModeEnabledprod". A null name gives the key suffix "null".
      */
     public void setDataMetadataSeparationModeEnabled(String environmentName, boolean value) {
-        putBoolean(IS_DATA_METADATA_SEPARATION_MODE + environmentName, value);
+        putBoolean2(IS_DATA_METADATA_SEPARATION_MODE + environmentName, value);
     }
 
     public void setForceLogoutExplanationMsg(String value) {
-        putString(FORCE_LOGOUT_EXPLANATION_MESSAGE, value);
+        putString2(FORCE_LOGOUT_EXPLANATION_MESSAGE, value);
     }
 
     public void setOfflineEnabled(boolean value) {
-        putBoolean(IS_OFFLINE_ENABLED, value);
+        putBoolean2(IS_OFFLINE_ENABLED, value);
     }
 
     public void setLastVersionCode(int versionCode) {
@@ -122,11 +122,11 @@ public class AppPreferences extends PreferencesStore {
     }
 
     public void setPushNotificationsCount(int count) {
-        putInt(PUSH_NOTIFICATIONS_COUNT, count);
+        putInt2(PUSH_NOTIFICATIONS_COUNT, count);
     }
 
     public void setSwipeFromEdgeEnabled(boolean value) {
-        putBoolean(SWIPE_FROM_EDGE_ENABLED, value);
+        putBoolean2(SWIPE_FROM_EDGE_ENABLED, value);
     }
 
     public void setUserWentOfflineManually(boolean value) {
@@ -170,7 +170,7 @@ public class AppPreferences extends PreferencesStore {
     }
 
     public void clearForceLogoutExplanationMsg() {
-        remove(FORCE_LOGOUT_EXPLANATION_MESSAGE);
+        remove2(FORCE_LOGOUT_EXPLANATION_MESSAGE);
     }
 
     public int getCountDownForFeedbackPrompt() {

@@ -53,7 +53,7 @@ class ChatLaunchRouter(
         return serverProps.isChatChannelEnabled(chatActionModel.id)
     }
 
-    fun buildRecordContext(context: JsonElement?): Map<String, Any>? {
+    fun buildSessionContext(context: JsonElement?): Map<String, Any>? {
         // Only for servers newer than Vancouver and a RECORD context type. Otherwise the result is
         // null.
         if (!apiVersion.isVancouverOrBelow() && isRecordContext(context)) {
@@ -78,7 +78,7 @@ class ChatLaunchRouter(
         return null
     }
 
-    fun createStartRequest(chatActionModel: ChatActionModel): StartSessionRequest? {
+    fun createStartSessionRequest(chatActionModel: ChatActionModel): StartSessionRequest? {
         // Without a session request from the manager, no chat request can be built, so this
         // returns null.
         val startSessionRequest = serviceNow.startSessionRequest ?: return null

@@ -7,25 +7,30 @@ import android.view.animation.AccelerateInterpolator
 import app.state.ThemeColors
 import app.util.ColorUtils2
 
-/**
- * Animates the background color of [view] from [fromColor] to [toColor].
- */
-fun animateBackgroundColor(view: View, toColor: Int, fromColor: Int) {
-    val fromColorWithAlpha: Int = ColorUtils2.withAlpha(fromColor, 0.45f)
-    ValueAnimator.ofObject(ArgbEvaluator(), fromColorWithAlpha, toColor).apply {
-        duration = 1300
-        interpolator = AccelerateInterpolator(1.5f)
-        addUpdateListener { animation ->
-            applyAnimatedColor(view, animation)
-        }
-    }.start()
-}
+object ColorAnimations {
 
-fun animateToTheme(view: View, themeColors: ThemeColors) {
-    animateBackgroundColor(view, themeColors.primaryColor, themeColors.backgroundColor)
-}
+    /**
+     * Animates the background color of [view] from [fromColor] to [toColor].
+     */
+    @JvmStatic
+    fun animateBackgroundColor(view: View, toColor: Int, fromColor: Int) {
+        val fromColorWithAlpha: Int = ColorUtils2.withAlpha(fromColor, 0.45f)
+        ValueAnimator.ofObject(ArgbEvaluator(), fromColorWithAlpha, toColor).apply {
+            duration = 1300
+            interpolator = AccelerateInterpolator(1.5f)
+            addUpdateListener { animation ->
+                applyAnimatedColor(view, animation)
+            }
+        }.start()
+    }
 
-private fun applyAnimatedColor(view: View, animation: ValueAnimator) {
-    val valueAnimator: Int = animation.animatedValue as Int
-    view.setBackgroundColor(valueAnimator)
+    @JvmStatic
+    fun animateToTheme(view: View, themeColors: ThemeColors) {
+        animateBackgroundColor(view, themeColors.primaryColor, themeColors.backgroundColor)
+    }
+
+    private fun applyAnimatedColor(view: View, animation: ValueAnimator) {
+        val valueAnimator: Int = animation.animatedValue as Int
+        view.setBackgroundColor(valueAnimator)
+    }
 }

@@ -29,7 +29,7 @@ public final class ComposedProviderFactory implements Factory<LinkManager> {
 
   private final Provider<CustomTabsOptions> customTabsOptions;
 
-  private final Provider<LinkManagerAlertHandler> alertHandler;
+  private final Provider<DialogPresenter> alertHandler;
 
   private final Provider<DeepLinkParser> deepLinkParser;
 
@@ -44,7 +44,7 @@ public final class ComposedProviderFactory implements Factory<LinkManager> {
   public ComposedProviderFactory(Provider<BrowserLauncher> launcher,
       Provider<EmailSender> emailSender, Provider<DeepLinkRouter> deepLinkRouter,
       Provider<CustomTabsOptions> customTabsOptions,
-      Provider<LinkManagerAlertHandler> alertHandler, Provider<DeepLinkParser> deepLinkParser,
+      Provider<DialogPresenter> alertHandler, Provider<DeepLinkParser> deepLinkParser,
       Provider<UrlHostParser> hostParser, Provider<IntentFactory> intentFactory,
       Provider<ServerPropertiesPreferences> serverProperties,
       Provider<BrowserMatcher> browserMatcher) {
@@ -70,7 +70,7 @@ public final class ComposedProviderFactory implements Factory<LinkManager> {
   public static ComposedProviderFactory create(Provider<BrowserLauncher> launcher,
       Provider<EmailSender> emailSender, Provider<DeepLinkRouter> deepLinkRouter,
       Provider<CustomTabsOptions> customTabsOptions,
-      Provider<LinkManagerAlertHandler> alertHandler, Provider<DeepLinkParser> deepLinkParser,
+      Provider<DialogPresenter> alertHandler, Provider<DeepLinkParser> deepLinkParser,
       Provider<UrlHostParser> hostParser, Provider<IntentFactory> intentFactory,
       Provider<ServerPropertiesPreferences> serverProperties,
       Provider<BrowserMatcher> browserMatcher) {
@@ -79,7 +79,7 @@ public final class ComposedProviderFactory implements Factory<LinkManager> {
 
   public static LinkManager newInstance(BrowserLauncher launcher, EmailSender emailSender,
       DeepLinkRouter deepLinkRouter, Provider<CustomTabsOptions> customTabsOptions,
-      LinkManagerAlertHandler alertHandler, DeepLinkParser deepLinkParser,
+      DialogPresenter alertHandler, DeepLinkParser deepLinkParser,
       UrlHostParser hostParser, IntentFactory intentFactory,
       Provider<ServerPropertiesPreferences> serverProperties,
       Provider<BrowserMatcher> browserMatcher) {

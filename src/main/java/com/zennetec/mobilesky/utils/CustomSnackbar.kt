@@ -135,6 +135,44 @@ class CustomSnackbar : SnackbarBuilder {
         }
 
         @JvmStatic
+        fun fromResource(resId: Int, style: Severity?, themeColors: ThemeColors?): CustomSnackbar {
+            return CustomSnackbar(resId, style, themeColors)
+        }
+
+        @JvmStatic
+        fun create(resId: Int, style: Severity?, themeColors: ThemeColors?): CustomSnackbar {
+            return CustomSnackbar(resId, style, themeColors)
+        }
+
+        @JvmStatic
+        fun create(message: String?, severity: Severity?, themeColors: ThemeColors?): CustomSnackbar {
+            return CustomSnackbar(message, severity, themeColors)
+        }
+
+        @JvmStatic
+        fun fromResourceShort(resId: Int, style: Severity?, themeColors: ThemeColors?): CustomSnackbar {
+            return CustomSnackbar(resId, Snackbar.LENGTH_SHORT, style, themeColors)
+        }
+
+        @JvmStatic
+        fun fromTextShort(text: String?, style: Severity?, themeColors: ThemeColors?): CustomSnackbar {
+            return CustomSnackbar(text, Snackbar.LENGTH_SHORT, style, themeColors)
+        }
+
+        /**
+         * Stays until dismissed, so the user has time to take the action.
+         */
+        @JvmStatic
+        fun fromResourceWithAction(resId: Int, style: Severity?, themeColors: ThemeColors?): CustomSnackbar {
+            return CustomSnackbar(resId, Snackbar.LENGTH_INDEFINITE, style, themeColors)
+        }
+
+        @JvmStatic
+        fun fromTextWithAction(text: String?, style: Severity?, themeColors: ThemeColors?): CustomSnackbar {
+            return CustomSnackbar(text, Snackbar.LENGTH_INDEFINITE, style, themeColors)
+        }
+
+        @JvmStatic
         fun fromResIdIndefinite(resId: Int, style: Severity?, themeColors: ThemeColors?): CustomSnackbar {
             return CustomSnackbar(resId, Snackbar.LENGTH_INDEFINITE, style, themeColors)
         }

@@ -11,6 +11,10 @@ class CustomSnackbarFactory {
         return CustomSnackbar.fromResId(resId, style, themeColors)
     }
 
+    fun createShortFromResId(resId: Int, style: Severity?, themeColors: ThemeColors?): CustomSnackbar {
+        return CustomSnackbar.fromResourceShort(resId, style, themeColors)
+    }
+
     fun createFromText(message: String?, style: Severity?, themeColors: ThemeColors?): CustomSnackbar {
         return CustomSnackbar.fromText(message, style, themeColors)
     }

@@ -131,6 +131,15 @@ public class DateTimeUtils {
         }
     }
 
+    /**
+     * The weekday and the short date of the resources' locale, for example "Monday, 03/06/24".
+     */
+    public static String formatAccessibleDate(LocalDate date, Resources res) {
+        java.util.Locale locale = res.getConfiguration().getLocales().get(0);
+        return date.getDayOfWeek().getDisplayName(java.time.format.TextStyle.FULL, locale) + ", "
+                + DateTimeFormatter.ofLocalizedDate(java.time.format.FormatStyle.SHORT).withLocale(locale).format(date);
+    }
+
     public static String formatDateWithTodayLabel(LocalDate localDate, Resources res) {
         Instant instant = localDate.atStartOfDay(ZoneId.systemDefault()).toInstant();
         String dateStr = DateFormat.getDateInstance(DateFormat.FULL).format(Date.from(instant));

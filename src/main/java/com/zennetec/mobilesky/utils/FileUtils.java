@@ -11,11 +11,11 @@ import android.webkit.MimeTypeMap;
 
 import androidx.core.content.FileProvider;
 
-import app.errors.ErrorLogger;
+import logging.Logger;
 
-import app.io.StreamCopier;
+import com.google.common.io.ByteStreams;
 
-import app.log.Logger2;
+import logging.Logger2;
 
 import app.res.ResourceIds3;
 
@@ -140,7 +140,7 @@ public class FileUtils {
                     }
                 }
             } catch (SecurityException | IllegalArgumentException e) {
-                ErrorLogger.logError(e);
+                Logger.logError(e);
             }
         }
         return null;
@@ -151,7 +151,7 @@ public class FileUtils {
             throws Throwable {
         final File file = createFile(extension, null, dir);
         final FileOutputStream fos = new FileOutputStream(file);
-        StreamCopier.copy(Objects.requireNonNull(inputStream), fos);
+        ByteStreams.copy(Objects.requireNonNull(inputStream), fos);
         emitter.onSuccess(file);
     }
 
@@ -163,7 +163,7 @@ public class FileUtils {
         try {
             file = downloadDir.getFile(fileName);
         } catch (FileNotFoundException e) {
-            Logger2.logThrowable(e);
+            Logger2.logException(e);
             CustomSnackbar.fromText(context.getString(ResourceIds3.resId2132017826),
                             Severity.ERROR,themeColors)
                     .showOn(view);
@@ -178,13 +178,13 @@ public class FileUtils {
                 file);
 
         try {
-            intent = intentFactory.r(
+            intent = intentFactory.viewFileIntent(
                     mimeType, fileUri, context.getPackageManager());
         } catch (IntentFactory.MAMBlockedException e) {
             CustomSnackbar.fromResourceShort(
                     ResourceIds3.resId2132017602,
                             Severity.ERROR,themeColors)
-                    .setActionResource(ResourceIds3.resId2132017699, BaseTransientBottomBar::y)
+                    .setActionResource(ResourceIds3.resId2132017699, BaseTransientBottomBar::dismiss)
                     .setDuration(3)
                     .showOn(view);
             return;

@@ -52,7 +52,7 @@ public class IntentFactory implements IntentFactory2 {
         return viewUrlIntent(dataResourceLink);
     }
 
-    public Intent actionIntent(@Nullable ActionModel action, boolean requiresOnline)
+    public Intent createIntent(@Nullable ActionModel action, boolean requiresOnline)
         throws MAMBlockedException {
 
         if (action == null) {
@@ -127,7 +127,7 @@ public class IntentFactory implements IntentFactory2 {
     }
 
     @Nullable
-    public Intent telIntent(@NonNull String phone) throws MAMBlockedException {
+    public Intent createTelIntent(@NonNull String phone) throws MAMBlockedException {
         boolean blocked = mamPolicy.isSharingBlocked();
         if(offlinePolicy.isPhoneAllowed() || !blocked) {
             if (!phone.startsWith("tel:") || TextUtils.isEmpty(phone)) {
@@ -185,7 +185,7 @@ public class IntentFactory implements IntentFactory2 {
         return intent;
     }
 
-    public Intent fileChooserIntent(Fragment fragment) throws MAMBlockedException{
+    public Intent createFileIntent(Fragment fragment) throws MAMBlockedException{
         if (mamPolicy.isFileCollectionBlocked()) {
             throw new MAMBlockedException();
         }
@@ -206,7 +206,7 @@ public class IntentFactory implements IntentFactory2 {
         return intent;
     }
 
-    public Intent imageChooserIntent(Fragment fragment) throws MAMBlockedException{
+    public Intent createImageIntent(Fragment fragment) throws MAMBlockedException{
         if(mamPolicy.isGalleryCollectionBlocked()) {
             throw new MAMBlockedException();
         }
@@ -317,7 +317,7 @@ public class IntentFactory implements IntentFactory2 {
         return intent;
     }
 
-    public void startChooser(Context context, @Nullable Intent intent) {
+    public void startIntent(Context context, @Nullable Intent intent) {
         if (intent == null) {
             return;
         }

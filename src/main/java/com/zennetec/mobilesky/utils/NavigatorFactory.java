@@ -13,12 +13,12 @@ import dagger.internal.Factory;
 public final class NavigatorFactory implements Factory<DeepLinkRouter> {
   private final Provider<DeepLinkLauncher> modelProvider;
 
-  private final Provider<LinkManagerAlertHandler> resolverProvider;
+  private final Provider<DialogPresenter> resolverProvider;
 
   private final Provider<IntentFactory> intentFactoryProvider;
 
   public NavigatorFactory(Provider<DeepLinkLauncher> modelProvider,
-      Provider<LinkManagerAlertHandler> resolverProvider,
+      Provider<DialogPresenter> resolverProvider,
       Provider<IntentFactory> intentFactoryProvider) {
     this.modelProvider = modelProvider;
     this.resolverProvider = resolverProvider;
@@ -26,7 +26,7 @@ public final class NavigatorFactory implements Factory<DeepLinkRouter> {
   }
 
   public static NavigatorFactory create(Provider<DeepLinkLauncher> modelProvider,
-      Provider<LinkManagerAlertHandler> resolverProvider,
+      Provider<DialogPresenter> resolverProvider,
       Provider<IntentFactory> intentFactoryProvider) {
     return new NavigatorFactory(modelProvider, resolverProvider, intentFactoryProvider);
   }
@@ -36,7 +36,7 @@ public final class NavigatorFactory implements Factory<DeepLinkRouter> {
    * factory.
    */
   public static DeepLinkRouter newInstance(DeepLinkLauncher model,
-      LinkManagerAlertHandler resolver, IntentFactory intentFactory) {
+      DialogPresenter resolver, IntentFactory intentFactory) {
     return new DeepLinkRouter(model, resolver, intentFactory);
   }
 

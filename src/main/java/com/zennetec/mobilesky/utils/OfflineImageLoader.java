@@ -11,7 +11,7 @@ import com.zennetec.sdk.ui.views.ImageLoadView2;
 
 import app.storage.VaultNamespace;
 
-import reactive.Observable3;
+import io.reactivex.rxjava3.core.Observable;
 
 import java.util.List;
 
@@ -91,9 +91,9 @@ public class OfflineImageLoader {
         }
     }
 
-    public Observable3<Pair<Integer, Integer>> getAttachmentSizes(List<AttachmentActivityModel> attachmentActivityModels) {
+    public Observable<Pair<Integer, Integer>> getAttachmentSizes(List<AttachmentActivityModel> attachmentActivityModels) {
         OfflineStore offlineStore = offlineStoreProvider.get();
         // With no offline store, this emits nothing instead of failing.
-        return offlineStore != null ? offlineStore.getAttachmentSizes(attachmentActivityModels) : Observable3.empty();
+        return offlineStore != null ? offlineStore.getAttachmentSizes(attachmentActivityModels) : Observable.empty();
     }
 }

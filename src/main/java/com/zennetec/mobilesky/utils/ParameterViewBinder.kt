@@ -212,7 +212,7 @@ private fun showCommentDialog(
                 dialog.dismiss()
                 clearCommentValue(commentParameterAction, viewModel, binding, input)
             },
-        ),
+        )
     ).showIfNotFinishing()
 }
 

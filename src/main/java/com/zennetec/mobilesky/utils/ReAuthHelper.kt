@@ -115,8 +115,8 @@ class ReAuthHelper(private val serviceNow: ServiceNowManager) {
             eventValues[AppseeAnalytics.AnalyticsKey.DESCRIPTION.keyString] =
                 contentDesc
             serviceNow.config?.trackEventWithScreen(
-                event = AppseeAnalytics.AnalyticsEvent.RE_AUTHENTICATION_ACTION_EXECUTED.eventString,
-                values = eventValues
+                eventName = AppseeAnalytics.AnalyticsEvent.RE_AUTHENTICATION_ACTION_EXECUTED.eventString,
+                properties = eventValues
             )
         }
     }
@@ -133,8 +133,8 @@ class ReAuthHelper(private val serviceNow: ServiceNowManager) {
                 AppseeAnalytics.Outcome.FAILURE.value
             eventValues[AppseeAnalytics.AnalyticsKey.DESCRIPTION.keyString] = errorDescription
             serviceNow.config?.trackEventWithScreen(
-                event = AppseeAnalytics.AnalyticsEvent.RE_AUTHENTICATION_ACTION_EXECUTED.eventString,
-                values = eventValues
+                eventName = AppseeAnalytics.AnalyticsEvent.RE_AUTHENTICATION_ACTION_EXECUTED.eventString,
+                properties = eventValues
             )
         }
     }

@@ -62,7 +62,7 @@ public class SnackbarFactory {
   public static CustomSnackbar createWarningSnackbar(String message, ThemeColors state) {
     CustomSnackbar errorSnackbar = CustomSnackbar.fromText(message,
         Severity.WARNING, state)
-        .setAction(ResourceIds3.ok, BaseTransientBottomBar::y)
+        .setAction(ResourceIds3.ok, BaseTransientBottomBar::dismiss)
         .setDuration(3);
     return errorSnackbar;
   }
@@ -89,7 +89,7 @@ public class SnackbarFactory {
   public static CustomSnackbar createErrorSnackbar(String message, ThemeColors state) {
     CustomSnackbar errorSnackbar = CustomSnackbar.fromText(message,
         Severity.ERROR, state)
-        .setAction(ResourceIds3.ok, BaseTransientBottomBar::y)
+        .setAction(ResourceIds3.ok, BaseTransientBottomBar::dismiss)
         .setDuration(3);
     return errorSnackbar;
   }
@@ -103,7 +103,7 @@ public class SnackbarFactory {
   public static CustomSnackbar createErrorSnackbarFromResource(String errorResouceMsg, ThemeColors state) {
     // The name says resource, but the message is plain text passed to fromTextShort.
     CustomSnackbar errorSnackbar = CustomSnackbar.fromTextShort(errorResouceMsg, Severity.ERROR, state)
-        .setAction(ResourceIds3.ok, BaseTransientBottomBar::y)
+        .setAction(ResourceIds3.ok, BaseTransientBottomBar::dismiss)
         .setDuration(3);
     return errorSnackbar;
   }
@@ -115,7 +115,7 @@ public class SnackbarFactory {
     } else {
       successSnackbar = CustomSnackbar.fromTextShort(message, Severity.SUCCESS, state);
     }
-    successSnackbar.setAction(ResourceIds3.ok, BaseTransientBottomBar::y).setDuration(3);
+    successSnackbar.setAction(ResourceIds3.ok, BaseTransientBottomBar::dismiss).setDuration(3);
     return successSnackbar;
   }
 
@@ -125,7 +125,7 @@ public class SnackbarFactory {
       return createInfoSnackbar(bannerMessage, deviceState);
     } else {
       return CustomSnackbar.fromTextShort(bannerMessage, Severity.INFO, deviceState)
-              .setAction(ResourceIds3.ok, BaseTransientBottomBar::y)
+              .setAction(ResourceIds3.ok, BaseTransientBottomBar::dismiss)
               .setDuration(3);
     }
   }
@@ -139,7 +139,7 @@ public class SnackbarFactory {
    */
   private static void dismissAndRetry(RefreshCoordinator task, Snackbar view) {
     // Dismisses first, so the snackbar is gone even if refresh() throws.
-    view.y();
+    view.dismiss();
     task.refresh();
   }
 }

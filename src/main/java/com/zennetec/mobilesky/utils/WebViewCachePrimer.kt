@@ -67,12 +67,12 @@ internal class WebViewCachePrimer(
 
     fun observeHomepageLoading(lifecycleOwner: LifecycleOwner) {
         homepageLoadingCompleteTracker.loadingComplete.observe(lifecycleOwner) { isLoadingComplete ->
-            Logger2.AppLogger.debug("Loading complete: $isLoadingComplete")
+            logging.AppLogger.debug("Loading complete: $isLoadingComplete")
             if (isLoadingComplete) {
                 // Every true emission starts a new pass over all rules in a scope not tied to the
                 // lifecycle owner.
                 CoroutineScope(coroutineDispatchers.ioContext).launch {
-                    cachePrimerSiteProvider.rules.forEachIndexed { index, rule ->
+                    cachePrimerSiteProvider.getRules().forEachIndexed { index, rule ->
                         // don't delay the first request
                         if (index > 0) {
                             // Rules after the first are spaced 2000 ms apart, so three rules start

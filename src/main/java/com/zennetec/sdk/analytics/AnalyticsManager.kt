@@ -51,8 +51,8 @@ abstract class AnalyticsManager(
     protected var tabId: String? = null
 
     // App data
-    protected var appScope: String? = null
-    protected var appName: String? = null
+    var appScope: String? = null
+    var appName: String? = null
     protected var currentAppName: String? = null
 
 

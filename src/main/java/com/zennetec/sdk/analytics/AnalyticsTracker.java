@@ -446,4 +446,15 @@ public class AnalyticsTracker {
         }
         sendSimpleEvent("search_voice");
     }
+
+    public void trackSearchFilterSelected(String contextApplicationId, String configAppId, String searchTerm) {
+        if (isExternalUser()) {
+            return;
+        }
+        List<Pair<String, String>> values = new ArrayList<>();
+        values.add(new Pair<>("context_app_id", contextApplicationId));
+        values.add(new Pair<>("config_app_id", configAppId));
+        values.add(new Pair<>("search_term", searchTerm));
+        sendEvent("search_filter_selected", values);
+    }
 }

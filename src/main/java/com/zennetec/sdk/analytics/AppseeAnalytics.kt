@@ -874,6 +874,17 @@ class AppseeAnalytics(
         )
     }
 
+    /**
+     * Track the user going offline by choice
+     *
+     * @see [OfflineMethod.MANUAL]
+     */
+    fun trackGoOffline() {
+        val properties = HashMap<String, Any>()
+        properties[AnalyticsKey.OFFLINE_METHOD.keyString] = OfflineMethod.MANUAL.stringValue
+        trackEventWithScreen(AnalyticsEvent.GO_OFFLINE_TAPPED.eventString, properties)
+    }
+
     fun trackCustomEvent(eventName: String, properties: Map<String, Any>) {
         if (!isEnabled) {
             Logger2.AppLogger.log("Not adding Appsee event: $eventName, analytics is not enabled")
@@ -1049,10 +1060,17 @@ class AppseeAnalytics(
         wrapper.addScreenAction(actionName)
     }
 
+    // The search type of the running global search; trackSearch uses it when given none
+    private var analyticsType: String? = null
+
+    fun setAnalyticsType(searchType: String?) {
+        analyticsType = searchType
+    }
+
     fun trackSearch(eventName: String, searchType: String?) {
         val properties = mutableMapOf<String, Any>()
-        // A null searchType sends the event with only the common and screen properties.
-        searchType?.let { properties[AnalyticsKey.SEARCH_TYPE.keyString] = it }
+        // A null searchType (with no search type set) sends the event with only the common and screen properties.
+        (searchType ?: analyticsType)?.let { properties[AnalyticsKey.SEARCH_TYPE.keyString] = it }
         trackEventWithScreen(eventName, properties)
     }
 

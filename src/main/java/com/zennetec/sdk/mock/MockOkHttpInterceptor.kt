@@ -140,7 +140,7 @@ class MockOkHttpInterceptor(
         // Serializes with a fresh Gson rather than the injected one, so custom adapters on the
         // injected instance are not applied to responses.
         return stream?.let {
-            val firstResponse = stream.result
+            val firstResponse = (stream as? io.reactivex.rxjava3.core.Single<*>)?.blockingGet()
             firstResponse?.let { response -> Gson().toJson(response) }
         }
     }

@@ -16,9 +16,9 @@ class PendingOfflineAttachmentSyncManager$UploadListener implements LogSink
     final PendingOfflineAttachmentSyncManager outer;
     final Item item;
     final File file;
-    final ew.c callback;
+    final io.reactivex.rxjava3.core.CompletableEmitter callback;
 
-    PendingOfflineAttachmentSyncManager$UploadListener(PendingOfflineAttachmentSyncManager manager, Item item, File file, ew.c callback)
+    PendingOfflineAttachmentSyncManager$UploadListener(PendingOfflineAttachmentSyncManager manager, Item item, File file, io.reactivex.rxjava3.core.CompletableEmitter callback)
     {
         outer = manager;
         this.item = item;
@@ -30,7 +30,7 @@ class PendingOfflineAttachmentSyncManager$UploadListener implements LogSink
     public void reportEvent(String event, String key, String value)
     {
         timber.log.Timber
-                .b("Uploading %s, complete", item.getAttachmentModel().getRedirectURL());
+                .d("Uploading %s, complete", item.getUploadUrlModel().getRedirectURL());
         // The file is deleted before the emitter is signalled, so later steps never see a stale
         // copy.
         file.delete();
@@ -41,7 +41,7 @@ class PendingOfflineAttachmentSyncManager$UploadListener implements LogSink
     public void reportError(String event, String key, String value, Exception exception)
     {
         timber.log.Timber
-                .d(exception, "Uploading %s, error thrown!", item.getAttachmentModel().getRedirectURL());
+                .d(exception, "Uploading %s, error thrown!", item.getUploadUrlModel().getRedirectURL());
 
         file.delete();
         // The item is wrapped so handleUploadError can record the failure on that item.
@@ -52,14 +52,14 @@ class PendingOfflineAttachmentSyncManager$UploadListener implements LogSink
     public void reportBatch(List<String> tasks)
     {
         timber.log.Timber
-                .b("Parameter Screen getOnGoingTasks");
+                .d("Parameter Screen getOnGoingTasks");
     }
 
     @Override
     public void flush()
     {
         timber.log.Timber
-                .b("Parameter Screen onAllTaskCompleted");
+                .d("Parameter Screen onAllTaskCompleted");
     }
 
     @Override
@@ -67,6 +67,6 @@ class PendingOfflineAttachmentSyncManager$UploadListener implements LogSink
     {
         // Progress is only logged. It does not change state.
         timber.log.Timber
-                .b("Uploading to %s, %d%% complete", item.getAttachmentModel().getRedirectURL(), percent);
+                .d("Uploading to %s, %d%% complete", item.getUploadUrlModel().getRedirectURL(), percent);
     }
 }

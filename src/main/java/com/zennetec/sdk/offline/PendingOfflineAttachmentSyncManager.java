@@ -47,30 +47,30 @@ public class PendingOfflineAttachmentSyncManager {
     public io.reactivex.rxjava3.core.Completable syncAll() {
         // The stream of items is flattened so that each item is uploaded on its own.
         return dao.observeItems().doOnSuccess(itemList -> timber.log.Timber
-                .b("About to upload %d offline attachments", itemList.size()))
-                .A(items -> items).k(this::uploadItem);
+                .d("About to upload %d offline attachments", itemList.size()))
+                .flattenAsObservable(items -> items).concatMapCompletable(this::uploadItem);
     }
 
     /**
      * Only AttachmentUploadException marks the item as SYNC_ERROR. Any error completes without
      * failing, so one failed item does not stop the rest.
      */
-    ew.f handleUploadError(Throwable error) {
+    io.reactivex.rxjava3.core.Completable handleUploadError(Throwable error) {
         if (error instanceof AttachmentUploadException) {
-            timber.log.Timber.b("AttachmentUploadException, updating item in database to show error state");
+            timber.log.Timber.d("AttachmentUploadException, updating item in database to show error state");
             final AttachmentUploadException uploadException = (AttachmentUploadException) error;
             Item item = uploadException.item;
-            item.setErrorMessage(error.getMessage());
-            item.setStatus(SyncStatus2.SYNC_ERROR);
+            item.setSyncMessage(error.getMessage());
+            item.setSyncStatus(SyncStatus2.SYNC_ERROR);
             dao.updateItem(uploadException.item);
         }
         return io.reactivex.rxjava3.core.Completable.complete();
     }
 
-    private ew.f uploadItem(Item item) {
+    private io.reactivex.rxjava3.core.Completable uploadItem(Item item) {
         return createUploadTask(item).
-                y(() -> removeEntity(item)).
-                S(this::handleUploadError);
+                doOnComplete(() -> removeEntity(item)).
+                onErrorResumeNext(this::handleUploadError);
     }
 
     private void removeEntity(Item item) {
@@ -81,28 +81,28 @@ public class PendingOfflineAttachmentSyncManager {
     }
 
     private void performUpload(final Item item,
-                               final ew.c e)   {
-        timber.log.Timber.b("About to upload to sync entity with id %s type %s", item.getId().id,
+                               final io.reactivex.rxjava3.core.CompletableEmitter e)   {
+        timber.log.Timber.d("About to upload to sync entity with id %s type %s", item.getId().id,
                 item.getId().type.toString());
-        OfflineFileDescriptor descriptor = dao.findDescriptor(item.getKey());
+        OfflineFileDescriptor descriptor = dao.getFileDescriptor(item.getOfflineAttachmentEntityKey());
         // If the descriptor or the cached file is missing, the upload fails with the item
         // attached, so the error handler can mark that item.
         if (descriptor == null) {
-            timber.log.Timber.e("Attachment entity null for key %s", item.getKey());
+            timber.log.Timber.e("Attachment entity null for key %s", item.getOfflineAttachmentEntityKey());
             e.onError(new AttachmentUploadException(item));
             return;
         }
 
         String filePath = settings.findCachedFile(descriptor.getKey());
         if (filePath == null) {
-            timber.log.Timber.e("File to upload doesn't exist for key %s", item.getKey());
+            timber.log.Timber.e("File to upload doesn't exist for key %s", item.getOfflineAttachmentEntityKey());
 
             e.onError(new AttachmentUploadException(item));
             return;
         }
-        timber.log.Timber.b("About to upload to %s", item.getAttachmentModel().getRedirectURL());
+        timber.log.Timber.d("About to upload to %s", item.getUploadUrlModel().getRedirectURL());
 
-        File file = threadScheduler.getFile(VaultNamespace.buildKeyPath(storageDirectory, filePath));
+        File file = threadScheduler.getFile(VaultNamespace.buildKey(storageDirectory, filePath));
 
         // The listener completes or fails the emitter, which ties the Completable to the upload's
         // outcome rather than to the result of the request call.
@@ -110,7 +110,7 @@ public class PendingOfflineAttachmentSyncManager {
                 new PendingOfflineAttachmentSyncManager$UploadListener(this, item, file, e);
         progressTracker.addEventRecord(eventListener);
 
-        this.uploadClient.uploadAttachment(item.getAttachmentModel(), file, item.getFields(),
+        this.uploadClient.uploadAttachment(item.getUploadUrlModel(), file, item.getFields(),
                 descriptor.getMimeType(), null, eventListener).R(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
                 .e()).P(result -> onUploadCompleted(result), Logger2::e);
     }

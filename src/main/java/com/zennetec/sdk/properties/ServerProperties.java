@@ -362,6 +362,10 @@ public class ServerProperties {
         public boolean isHideApplicationsScreenImage() {
             return isHideApplicationsScreenImage;
         }
+
+        public boolean isNotificationsManagementEnabled() {
+            return isNotificationsManagementEnabled;
+        }
     }
 
     public static class DeeplinkProperties {

@@ -1059,6 +1059,10 @@ public class ServerPropertiesPreferences extends PreferencesStore {
         return saveBoolean(BARCODE_SCAN_CAMERA_TOGGLE.name(), value);
     }
 
+    public boolean hasCameraScanPreference() {
+        return prefs.contains(BARCODE_SCAN_CAMERA_TOGGLE.name());
+    }
+
     @Nullable
     public Integer getDataVisualizationXAxisThreshold() {
         // -1 marks a missing entry. Any stored value of 0 or more is returned as is.

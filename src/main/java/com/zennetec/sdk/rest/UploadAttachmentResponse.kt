@@ -31,7 +31,7 @@ data class UploadAttachmentResponse(
             AppManager.getInstance().component.gson()
         }
 
-        fun fromJson3(response: String): UploadAttachmentResponse =
+        fun parse(response: String): UploadAttachmentResponse =
             gson.fromJson(response, UploadAttachmentResponse::class.java)
 
         override fun create(parcel: Parcel): UploadAttachmentResponse =

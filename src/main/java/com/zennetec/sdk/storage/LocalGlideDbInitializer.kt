@@ -24,11 +24,11 @@ internal class LocalGlideDbInitializer(
 
         // Step 1: Create the database
         val createDatabaseResponse = mobileScriptsApi.createDatabase()
-        if (createDatabaseResponse.mobileScriptResultCode == MobileScriptResultCode.Success) {
+        if (createDatabaseResponse.code == MobileScriptResultCode.Success) {
 
             // Step 2: Insert the record sets of the data model
             val insertRecordSetsResult = mobileScriptsApi.insertRecordSets2(dataModel)
-            if (insertRecordSetsResult.mobileScriptResultCode != MobileScriptResultCode.Success) {
+            if (insertRecordSetsResult.code != MobileScriptResultCode.Success) {
                 throw DatabasePopulationFailed(insertRecordSetsResult.errors?.messages)
             }
         } else {

@@ -14,9 +14,9 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.get
 import androidx.lifecycle.lifecycleScope
 import app.barcode.QrCodeListener
-import app.ids.BarChartProvider
-import app.ids.ChartViewModel2
-import app.ids.QrScannerViewModel
+import app.ids.IconResource
+import app.ids.LayoutResIds
+import app.ids.ScanQrViewModel
 import app.ids.ScanStatus
 import app.ids.ScanStrings
 import app.ids.ViewResIds as ScanViewIds
@@ -40,7 +40,7 @@ import pub.devrel.easypermissions.PermissionRequest
 
 class ScanQrActivity : BaseActivity(), EasyPermissions.PermissionCallbacks {
 
-    lateinit var viewModel: ChartViewModel2
+    lateinit var viewModel: ScanQrViewModel
     private lateinit var binding: FormBinding
 
     private lateinit var scannerFragment: QrScannerFragment
@@ -56,10 +56,10 @@ class ScanQrActivity : BaseActivity(), EasyPermissions.PermissionCallbacks {
     override fun onCreate(savedState: Bundle?) {
         // Injection runs before super.onCreate so that the @Inject fields (factory, theme colours,
         // permission helper) are set before anything in onCreate uses them.
-        AppComponent.get().androidInjector().get().inject(this)
+        AppComponent.globalComponent.androidInjector.get().inject(this)
         super.onCreate(savedState)
-        viewModel = ViewModelProvider(this, viewModelFactory).get()
-        binding = DataBindingUtil.setContentView(this, QrScannerViewModel.layoutResId)
+        viewModel = ViewModelProvider(this, viewModelFactory).get<ScanQrViewModel>()
+        binding = DataBindingUtil.setContentView(this, LayoutResIds.layoutResIdTwo)
         binding.lifecycleOwner = this
         binding.setData(themeColors)
         binding.lifecycleOwner = this
@@ -70,8 +70,8 @@ class ScanQrActivity : BaseActivity(), EasyPermissions.PermissionCallbacks {
         // Re-tints the Up arrow whenever the theme colours change, so it keeps matching the header
         // text colour.
         themeColors.observe(this) { colors: ThemeColors ->
-            val homeIcon = ContextCompat.getDrawable(this, BarChartProvider.iconResource)
-            homeIcon?.setTint(colors.getScreenHeaderTextColor())
+            val homeIcon = ContextCompat.getDrawable(this, IconResource.iconResource)
+            homeIcon?.setTint(colors.screenHeaderTextColor)
             supportActionBar?.setHomeAsUpIndicator(homeIcon)
         }
 
@@ -83,16 +83,16 @@ class ScanQrActivity : BaseActivity(), EasyPermissions.PermissionCallbacks {
         scannerFragment.setButtonsVisible(false)
         scannerFragment.setListener(object : QrCodeListener {
             override fun onQrCodeScanned(qrCode: String) {
-                viewModel.validateQrCode(qrCode)
+                viewModel.parseQrCode(qrCode)
             }
         })
 
         // The status is cleared after each error so the same error is not handled twice and the
         // next scan can report a fresh result.
-        viewModel.scanStatus().observe(this) { ss: ScanStatus? ->
+        viewModel.status.observe(this) { ss: ScanStatus? ->
             when (ss) {
                 ScanStatus.QR_FORMAT_ERROR -> {
-                    SnackbarBuilder.createFromTheme(ScanStrings.errorRes, 0, Severity.ERROR, themeColors.value)
+                    SnackbarBuilder.createFromResources(ScanStrings.errorRes, 0, Severity.ERROR, themeColors.value)
                         .setActionResource(ScanStrings.actionRes) { _: Snackbar -> }
                         .show(binding.root)
                     viewModel.resetStatus()
@@ -106,7 +106,7 @@ class ScanQrActivity : BaseActivity(), EasyPermissions.PermissionCallbacks {
                     restartScanning()
                 }
                 ScanStatus.NETWORK_ERROR -> {
-                    SnackbarBuilder.createFromTheme(ScanStrings.networkErrorRes, 0, Severity.ERROR, themeColors.value)
+                    SnackbarBuilder.createFromResources(ScanStrings.networkErrorRes, 0, Severity.ERROR, themeColors.value)
                         .setActionResource(ScanStrings.actionRes) { _: Snackbar -> }
                         .show(binding.root)
                     viewModel.resetStatus()
@@ -125,7 +125,7 @@ class ScanQrActivity : BaseActivity(), EasyPermissions.PermissionCallbacks {
         binding.actionButton.setOnClickListener { view: View -> onScanButtonClick(view) }
         // Formats the typed pairing code into groups of six as the user types.
         val inputWatcher = CodeFormatter.CodeInputWatcher()
-        inputWatcher.attachTo(binding.trustKeyValueEditText)
+        inputWatcher.attachTo(binding.inputField)
 
         // Requested on every create; the camera is only restarted once the permission is granted.
         requestCameraPermission()

@@ -77,12 +77,12 @@ class AppseePreferencesActivity : PinLockActivity() {
 
         // The decline button is only shown while Appsee is enabled;
         // the accept button text depends on the Appsee state.
-        binding.headerBinding.footerButton.visibility = if (isAppseeEnabled) View.VISIBLE else View.GONE
+        binding.headerBinding.button.visibility = if (isAppseeEnabled) View.VISIBLE else View.GONE
         // The header button is the decline action; it is hidden when Appsee is disabled, leaving
         // accept as the only choice.
-        binding.headerBinding.footerButton.text =
+        binding.headerBinding.button.text =
             resources.getText(R.string.continue_without_sending_usage)
-        binding.footerBinding.footerButton.text =
+        binding.footerBinding.button.text =
             resources.getText(
                 when (isAppseeEnabled) {
                     true -> R.string.continue_sending_usage
@@ -90,8 +90,8 @@ class AppseePreferencesActivity : PinLockActivity() {
                 }
             )
 
-        binding.footerBinding.footerButton.setOnClickListener { onAcceptClicked(it) }
-        binding.headerBinding.footerButton.setOnClickListener { onDeclineClicked(it) }
+        binding.footerBinding.button.setOnClickListener { onAcceptClicked(it) }
+        binding.headerBinding.button.setOnClickListener { onDeclineClicked(it) }
     }
 
     private fun onAcceptClicked(view: View?) {

@@ -4,13 +4,13 @@ import android.content.Context
 import javax.inject.Provider
 import com.zennetec.sdk.analytics.AnalyticsRepository
 import com.zennetec.sdk.analytics.AppseeAnalytics
-import concurrency.WorkSchedulers
+import io.reactivex.rxjava3.schedulers.Schedulers as WorkSchedulers
 import app.core2.ServiceNowManager
-import functional.Consumer
-import functions.ThrowingConsumer
+import io.reactivex.rxjava3.functions.Consumer
+import io.reactivex.rxjava3.functions.Consumer as ThrowingConsumer
 import app.impersonation2.ImpersonationManager
 import logging.AppLogger
-import mainthread.MainThreadSchedulers
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers as MainThreadSchedulers
 
 /**
  * Checks whether an analytics session is running and, in a mock environment, opens the consent

@@ -33,8 +33,8 @@ import androidx.databinding.DataBindingUtil
 import androidx.lifecycle.LiveData
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.databinding2.ListToolbarBinding
-import app.navigation.findDynamicMenu
-import app.preferences.DebugPreferences
+import app.navigation3.findDynamicMenu
+import app.di.debug.DebugPreferences
 import app.res.LayoutIds
 import app.res.ResourceIdsExtra
 import app.rx.RxHelper
@@ -45,9 +45,9 @@ import com.zennetec.mobilesky.ui.dynamic_menu.core.destination.DestinationScreen
 import com.zennetec.mobilesky.utils.FlexDividerDecoration
 import com.zennetec.sdk.OKHttpRecord
 import com.zennetec.sdk.rest.models.application.report.documents.templates.TemplateType
-import theme.NowThemeLiveData
+import theme.NowTheme as NowThemeLiveData
 import theme.color
-import ui.compose.EffectHelper
+import ui.compose.LaunchedEffectAvoidRecomposition
 import ui.compose.ThemeSurface
 import ui.theming.ComposeDebugMode
 import java.util.concurrent.TimeUnit
@@ -95,9 +95,9 @@ class NetworkMetricsFragment :
         super.onViewCreated(view, savedInstanceState)
         RxHelper
             .bindToLifecycle(this, refreshRelay)
-            .l(500, TimeUnit.MILLISECONDS)
-            .R(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
-            .Z { networkMetricsRepository.refresh() }
+            .debounce(500, TimeUnit.MILLISECONDS)
+            .observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
+            .subscribe { networkMetricsRepository.refresh() }
 
         initialize()
     }
@@ -124,10 +124,10 @@ class NetworkMetricsFragment :
         return binding.root
     }
 
-    override fun onRestCallClicked(restCall: OKHttpRecord) {
+    override fun onRestCallSelected(restCall: OKHttpRecord) {
         val restCallDetailsFragment =
             RestCallDetailsFragment.createScreen(
-                restCall = restCall,
+                restCallDetails = restCall,
             )
         // Inside a dynamic menu the details screen is pushed onto it; otherwise the details
         // fragment replaces the activity content and the transaction goes on the back stack, so
@@ -141,7 +141,7 @@ class NetworkMetricsFragment :
                     .replace(
                         android.R.id.content,
                         RestCallDetailsFragment.newInstance(
-                            restCall = restCall,
+                            restCallDetails = restCall,
                         ),
                     )
                     .commit()
@@ -154,16 +154,16 @@ class NetworkMetricsFragment :
             updateHomeIcon(actionBar)
         }
 
-        networkMetricsRepository.getRestCalls().observe(
+        networkMetricsRepository.getFilteredRecords().observe(
             viewLifecycleOwner,
         ) { result ->
-            restCallExplorerAdapter.updateRestCalls(result)
+            restCallExplorerAdapter.setRecords(result)
         }
         binding.clearButton.setOnClickListener {
             binding.searchInput.setText("")
         }
         binding.icon.setOnClickListener {
-            networkMetricsRepository.clearRestCalls()
+            networkMetricsRepository.clear()
         }
         binding.searchInput.addTextChangedListener(
             object : TextWatcher {
@@ -187,7 +187,7 @@ class NetworkMetricsFragment :
                     val query = s?.toString() ?: ""
                     updateFilter(
                         NetworkMetricsRepository.NetworkMetricsFilter.TextFilter(
-                            searchTerm = query,
+                            query = query,
                         ),
                     )
                 }
@@ -197,7 +197,7 @@ class NetworkMetricsFragment :
         // recreation filters the list before any new edit fires afterTextChanged.
         updateFilter(
             NetworkMetricsRepository.NetworkMetricsFilter.TextFilter(
-                searchTerm = binding.searchInput.text?.toString() ?: "",
+                query = binding.searchInput.text?.toString() ?: "",
             ),
         )
         // Must run after the observers above are registered but before any repository emission is
@@ -214,6 +214,7 @@ class NetworkMetricsFragment :
         }
     }
 
+    @OptIn(androidx.compose.material.ExperimentalMaterialApi::class)
     @Composable
     fun TemplateFilterView() {
         val templates = TemplateType.values()
@@ -282,7 +283,7 @@ class NetworkMetricsFragment :
         }
 
         // Reapplies the selection whenever the state changes, including after it is restored.
-        EffectHelper.collectChanges(
+        LaunchedEffectAvoidRecomposition(
             selectedFilters,
         ) {
             applyTemplateFilter(selectedFilters.value)
@@ -296,7 +297,7 @@ class NetworkMetricsFragment :
         updateFilters(
             listOf(
                 NetworkMetricsRepository.NetworkMetricsFilter.TemplateTypeFilter(
-                    selectedTemplateTypes = templates,
+                    types = templates,
                 ),
             ),
         )
@@ -314,8 +315,8 @@ class NetworkMetricsFragment :
         val linearLayoutManager = LinearLayoutManager(requireContext())
         val divider =
             FlexDividerDecoration(
-                drawable = resources.getDrawable(ResourceIdsExtra.listDivider),
-                orientation = linearLayoutManager.orientation,
+                resources.getDrawable(ResourceIdsExtra.listDivider),
+                linearLayoutManager.orientation,
             )
         binding.resultList.layoutManager = linearLayoutManager
         // The divider takes the theme colors once, only if they are already available; later theme
@@ -331,7 +332,7 @@ class NetworkMetricsFragment :
     private fun clearFilters(
         deleteFilter: KClass<NetworkMetricsRepository.NetworkMetricsFilter.TemplateTypeFilter>,
     ) {
-        networkMetricsRepository.removeFilters(deleteFilter)
+        networkMetricsRepository.removeFilterType(deleteFilter)
         // Refresh the data
         refreshRelay.onNext(Any())
     }
@@ -345,7 +346,7 @@ class NetworkMetricsFragment :
      * Applies a single filter and requests a debounced refresh.
      */
     private fun updateFilter(filter: NetworkMetricsRepository.NetworkMetricsFilter) {
-        networkMetricsRepository.applyFilters(listOf(filter))
+        networkMetricsRepository.addFilters(listOf(filter))
         // Refresh the data
         refreshRelay.onNext(Any())
     }
@@ -354,7 +355,7 @@ class NetworkMetricsFragment :
      * Applies several filters together and requests a single debounced refresh.
      */
     private fun updateFilters(filters: List<NetworkMetricsRepository.NetworkMetricsFilter>) {
-        networkMetricsRepository.applyFilters(filters)
+        networkMetricsRepository.addFilters(filters)
 
         // Refresh the data
         refreshRelay.onNext(Any())
@@ -403,7 +404,7 @@ class NetworkMetricsFragment :
         fun createScreen() =
             DestinationScreenFactory
                 .createStaticScreen(
-                    staticScreenType =
+                    staticDestinationScreenType =
                     DestinationScreen.StaticDestinationScreen.StaticScreenType.NETWORK_METRICS,
                 )
     }

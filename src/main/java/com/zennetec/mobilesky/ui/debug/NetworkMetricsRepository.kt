@@ -13,7 +13,7 @@ import kotlin.reflect.KClass
 /**
  * Keeps the newest DEFAULT_CAPACITY records, newest first, for filtered display.
  */
-internal class NetworkMetricsRepository : RecordListener {
+class NetworkMetricsRepository : RecordListener {
 
     companion object{
         private const val DEFAULT_CAPACITY = 100
@@ -26,6 +26,7 @@ internal class NetworkMetricsRepository : RecordListener {
 
     private val filterSubject : c<Any> = c.create()
     val filterStream = filterSubject.hide()
+    private val enabledSubject : c<Boolean> = c.create()
     private val lock: Any = Any()
 
     override fun onRecord(record: OKHttpRecord) {
@@ -92,7 +93,13 @@ internal class NetworkMetricsRepository : RecordListener {
 
     fun setEnabled(enabled: Boolean) {
         this.enabled = enabled
+        enabledSubject.onNext(enabled)
     }
+
+    /**
+     * Emits the new state each time the metrics are switched on or off.
+     */
+    fun metricsUpdates(): io.reactivex.rxjava3.core.Observable<Boolean> = enabledSubject.hide()
 
     /**
      * The private constructor means only the nested filter classes can extend this.

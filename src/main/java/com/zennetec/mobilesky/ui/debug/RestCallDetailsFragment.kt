@@ -418,7 +418,7 @@ class RestCallDetailsFragment : SafeArgsDaggerSupportFragment(), MenuProvider {
     }
 
     private fun openJsonViewer(json: String) {
-        val viewer = VisualizationItem.factory
+        val viewer = JsonViewFragment
 
         viewer.createScreen(json).also { screen ->
             val fragmentTransactionListener =

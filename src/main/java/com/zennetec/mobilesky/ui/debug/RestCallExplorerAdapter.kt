@@ -24,16 +24,16 @@ class RestCallExplorerAdapter(
      * Assigned only in init, and only when the theme LiveData already holds a value at
      * construction; later theme changes do not rebuild it.
      */
-    private lateinit var mapStatusCodeToColors: Map<List<Int>, @ColorInt Int>
+    private lateinit var mapStatusCodeToColors: Map<List<Int>, Int>
 
     init {
         themeColorsLiveData.value?.let {
             // Each key is the full list of codes in a range, matched with contains: 204 falls in
             // the 200..308 list and gets successColor, while 309 to 399 or 512 match no entry.
             mapStatusCodeToColors = mutableMapOf(
-                (100..103).toList() to it.informationColor, // Information
+                (100..103).toList() to it.informationalColor, // Information
                 (200..308).toList() to it.successColor, // Success
-                (400..511).toList() to it.failureColor // Failure
+                (400..511).toList() to it.errorColor // Failure
             )
         }
 

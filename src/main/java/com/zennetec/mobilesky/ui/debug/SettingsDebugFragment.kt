@@ -74,7 +74,7 @@ import environment.InstanceSwitchManager
 import preferences.DebugPreferences
 import dagger.android.support.DaggerFragment as i
 import logging.AppLogger
-import theme.NowThemeLiveData
+import theme.NowTheme as NowThemeLiveData
 import theme.color
 import fentelin.direction.ToolbarDrawables
 import wipe.DataWipeHandler
@@ -252,21 +252,21 @@ class SettingsDebugFragment : i(), MenuProvider {
                             .clickable {
                                 // Each option saves first and then updates the local state, so the
                                 // highlight follows the saved value.
-                                serviceNow.propertiesComponent?.saveInvertedScriptVersionFound(true)
+                                serviceNow.propertiesComponent?.setScriptVersionNotFound(true)
                                 clickedIndex = true
                             }
                             .then(if (clickedIndex == true) Modifier.background(color { selectedBackgroundColor }) else Modifier)
                             .weight(1f), textAlign = TextAlign.Center)
                         Text("False", modifier = Modifier
                             .clickable {
-                                serviceNow.propertiesComponent?.saveInvertedScriptVersionFound(false)
+                                serviceNow.propertiesComponent?.setScriptVersionNotFound(false)
                                 clickedIndex = false
                             }
                             .then(if (clickedIndex == false) Modifier.background(color { selectedBackgroundColor }) else Modifier)
                             .weight(1f), textAlign = TextAlign.Center)
                         Text("Null", modifier = Modifier
                             .clickable {
-                                serviceNow.propertiesComponent?.saveInvertedScriptVersionFound(null)
+                                serviceNow.propertiesComponent?.setScriptVersionNotFound(null)
                                 clickedIndex = null
                             }
                             .then(if (clickedIndex == null) Modifier.background(color { selectedBackgroundColor }) else Modifier)
@@ -292,21 +292,21 @@ class SettingsDebugFragment : i(), MenuProvider {
                     ) {
                         Text("True", modifier = Modifier
                             .clickable {
-                                serviceNow.propertiesComponent?.saveDataMetadataEnable(true)
+                                serviceNow.propertiesComponent?.setDataMetadataEnable(true)
                                 clickedIndex = true
                             }
                             .then(if (clickedIndex == true) Modifier.background(color { selectedBackgroundColor }) else Modifier)
                             .weight(1f), textAlign = TextAlign.Center)
                         Text("False", modifier = Modifier
                             .clickable {
-                                serviceNow.propertiesComponent?.saveDataMetadataEnable(false)
+                                serviceNow.propertiesComponent?.setDataMetadataEnable(false)
                                 clickedIndex = false
                             }
                             .then(if (clickedIndex == false) Modifier.background(color { selectedBackgroundColor }) else Modifier)
                             .weight(1f), textAlign = TextAlign.Center)
                         Text("Null", modifier = Modifier
                             .clickable {
-                                serviceNow.propertiesComponent?.saveDataMetadataEnable(null)
+                                serviceNow.propertiesComponent?.setDataMetadataEnable(null)
                                 clickedIndex = null
                             }
                             .then(if (clickedIndex == null) Modifier.background(color { selectedBackgroundColor }) else Modifier)
@@ -396,18 +396,18 @@ class SettingsDebugFragment : i(), MenuProvider {
 
     private fun onNetworkLoggingChanged(button: CompoundButton, isChecked: Boolean) {
         this.debugPreferences.setNetworkLogging(isChecked)
-        networkMetricsRepository.setNetworkLoggingEnabled(isChecked)
+        networkMetricsRepository.setEnabled(isChecked)
         setSectionVisible(isChecked)
         // Metrics are reset after the logging switch so counts from before the change are not
         // mixed with the new mode.
-        networkMetricsRepository.reset()
+        networkMetricsRepository.clear()
         // Only an application context that is a BaseActivity2 is restarted; any other context
         // skips the restart.
         val activity = context?.applicationContext as? BaseActivity2
         activity?.restart()
         // Flushing runs after the restart call, so anything recorded during the restart is written
         // out too.
-        networkMetricsRepository.flush()
+        networkMetricsRepository.refresh()
     }
 
     private fun onLeakCanaryChanged(button: CompoundButton, isChecked: Boolean) {
@@ -415,7 +415,7 @@ class SettingsDebugFragment : i(), MenuProvider {
     }
 
     private fun onFeatureFlagsClick(view: View) {
-        navigateTo(NetworkMetricsFragment.createDestination())
+        navigateTo(NetworkMetricsFragment.createScreen())
     }
 
     private fun showThemeColorsDialog(view: View) {
@@ -464,7 +464,7 @@ class SettingsDebugFragment : i(), MenuProvider {
      * the change completes.
      */
     private fun onScriptLoggingClick(view: View) {
-        if (this.clientScriptLogger.isLoggingEnabled()) {
+        if (this.clientScriptLogger.isLoggingEnabled) {
             lifecycleScope.launch {
                 clientScriptLogger.forceStop()
             }
@@ -478,8 +478,8 @@ class SettingsDebugFragment : i(), MenuProvider {
 
     private fun onTraceTestClick(view: View) {
         io.reactivex.rxjava3.core.Completable.fromCallable(::runTraceTest)
-            .Z(io.reactivex.rxjava3.schedulers.Schedulers.io())
-            .X(::onTraceTestDone, ThrowableLogger)
+            .subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.io())
+            .subscribe(::onTraceTestDone, ThrowableLogger)
     }
 
     private fun runTraceTest() {
@@ -503,9 +503,9 @@ class SettingsDebugFragment : i(), MenuProvider {
             crashDisposable?.dispose()
             emitter.onError(Throwable("Crash!"))
         }
-            .Z(io.reactivex.rxjava3.schedulers.Schedulers.io())
-            .P(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
-            .X(::onNoCrashDetected, NoCrashLogger)
+            .subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.io())
+            .observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
+            .subscribe(::onNoCrashDetected, NoCrashLogger)
     }
 
     private fun onNoCrashDetected() {
@@ -539,11 +539,11 @@ class SettingsDebugFragment : i(), MenuProvider {
 
     private fun navigateTo(destinationScreen: DestinationScreen) {
         // Does nothing when no dynamic menu is found for this fragment.
-        findDynamicMenu(this)?.push(destinationScreen)
+        findDynamicMenu()?.push(destinationScreen)
     }
 
     private fun updateLoggingLabel() {
-        val enabled = this.clientScriptLogger.isLoggingEnabled()
+        val enabled = this.clientScriptLogger.isLoggingEnabled
         val label = binding.firstLabel
         val icon = binding.chevronIcon
         if (!enabled) {

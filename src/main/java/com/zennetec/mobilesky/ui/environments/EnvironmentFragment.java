@@ -84,7 +84,7 @@ public class EnvironmentFragment extends SafeArgsDaggerSupportFragment {
         // The connection is attempted only when isCleartextBlocked is true. Otherwise the warning
         // snackbar is shown and nothing is submitted.
         if (CleartextPolicy.isCleartextBlocked(context)) {
-            KeyboardUtils.Companion.hideKeyboard(binding.suffixInput);
+            KeyboardUtils.INSTANCE.hideKeyboard(binding.suffixInput);
 
             viewModel.validateAndConnect();
         } else {
@@ -173,7 +173,7 @@ public class EnvironmentFragment extends SafeArgsDaggerSupportFragment {
     }
 
     private void onBackClicked(View v) {
-        KeyboardUtils2.hideKeyboard(v);
+        KeyboardUtils2.hideSoftInput(v);
         requireActivity().getOnBackPressedDispatcher().onBackPressed();
     }
 

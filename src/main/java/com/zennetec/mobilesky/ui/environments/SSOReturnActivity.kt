@@ -7,7 +7,7 @@ import androidx.appcompat.widget.Toolbar
 import androidx.databinding.DataBindingUtil
 import androidx.lifecycle.LiveData
 import databinding.ActivitySsoReturnBinding
-import diagnostics.DiagnosticLog
+import app.logging.Logger2
 import javax.inject.Inject
 import res.R
 import dagger.android.support.DaggerAppCompatActivity as DaggerSupportFragment
@@ -28,7 +28,7 @@ class SSOReturnActivity : DaggerSupportFragment() {
      * screen.
      */
     fun cancelAuthentication(view: View) {
-        DiagnosticLog.log("User cancelling authentication")
+        Logger2.log("User cancelling authentication")
         finish()
         // Zero resources turn off the close animation, so the screen disappears at once.
         overridePendingTransition(0, 0)
@@ -44,6 +44,6 @@ class SSOReturnActivity : DaggerSupportFragment() {
 
         // The handler runs after the toolbar and title are set, and gets savedInstanceState so it
         // can tell a first launch from a recreation.
-        ssoReturnHandler.handle(this, savedInstanceState)
+        ssoReturnHandler.launchReturnIntent(this, savedInstanceState)
     }
 }

@@ -145,7 +145,7 @@ internal class ImageUploadActivity: PinLockActivity(), LabelChipsFragment.ChipLi
 		permissionHelper.requestPermissions(
 			requestCode = 654,
 			activity = this,
-			message = getString(R.string.find_object),
+			permissionsRationale = getString(R.string.find_object),
 			permissions = PermissionGroups.cameraPermissions()
 		)
 	}
@@ -192,7 +192,7 @@ internal class ImageUploadActivity: PinLockActivity(), LabelChipsFragment.ChipLi
 			message = if (!networkHelper.isConnected(applicationContext)) resources.getString(R.string.no_connection) else message,
 			severity = Severity.ERROR,
 			themeColors = themeColorsLiveData.value
-		).setActionText(resources.getString(R.string.btn_ok)) {}.showOn(binding.coordinatorLayout)
+		).setActionText2(resources.getString(R.string.btn_ok)) {}.showOn(binding.coordinatorLayout)
 	}
 
 	@Deprecated("Deprecated in Java")

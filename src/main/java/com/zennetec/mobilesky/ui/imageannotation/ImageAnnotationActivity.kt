@@ -42,12 +42,12 @@ import app.upload2.AccessibilityHelper
 import imageannotation.BrushSize
 import imageannotation.ColorItem
 import imageannotation.ComposePhotoEditorView
-import imageannotation.ImageAnnotationColorPicker
+import imageannotation.ImageAnnotationColorPickerView
 import imageannotation.ImageAnnotationFactory
-import annotator.ImageAnnotationTools
+import imageannotation.ImageAnnotationToolsView
 import imageannotation.ImageAnnotationViewModel
 import imageannotation.ToolType
-import annotator.brushSizeRow
+import imageannotation.ImageAnnotationBrushSizeView
 import com.zennetec.mobilesky.ui.core.activity.PreviewMediaActivity
 import com.zennetec.mobilesky.utils.IntentFactory
 import com.zennetec.nowchat.utilities.dpToPx
@@ -56,13 +56,13 @@ import app.util.RxDisposeOnDestroy
 import javax.inject.Inject
 import app.ui2.PinLockActivity
 import io.reactivex.rxjava3.kotlin.subscribeBy
-import schedulers.AppSchedulers
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import app.core2.SecureWindowObserver
 import app.storage.FileVault2
 import textview.composeTextView
 import app.state.ThemeColors
-import theming.ThemeColorsProvider
-import theming.color
+import theme.NowTheme
+import theme.color
 
 class ImageAnnotationActivity : PinLockActivity() {
 
@@ -113,10 +113,10 @@ class ImageAnnotationActivity : PinLockActivity() {
     fun ImageAnnotationScreenView() {
         // The provider supplies the theme colours that every color { } lookup below reads, so all
         // themed UI has to sit inside it.
-        ThemeColorsProvider(themeColorsLiveData) {
+        NowTheme(themeColorsLiveData) {
             // The status bar colour is set on every recomposition, so it follows the header
             // background whenever the theme colours change.
-            window.setStatusBarColor(color { headerBackgroundColor }.toArgb())
+            window.setStatusBarColor(color { it.headerBackgroundColor }.toArgb())
             Scaffold(
                 topBar = { TopBar(getToolbarTitle() ?: resources.getString(R.string.draw_toolbar_title)) },
                 bottomBar = {
@@ -137,28 +137,28 @@ class ImageAnnotationActivity : PinLockActivity() {
                         // The editor receives the view model state as observed State values, so it
                         // redraws whenever the pen, brush, tool or save state changes.
                         ComposePhotoEditorView(
-                            imagePath = viewModel.imageKey,
-                            penColor = viewModel.penColor.map { it.color?.toArgb() }
+                            imageUri = viewModel.imageKey,
+                            brushColorState = viewModel.penColor.map { it.color?.toArgb() }
                                 .observeAsState(),
-                            brushSize = viewModel.brushSize.observeAsState(),
-                            strokeColor = viewModel.strokeColor.map { it.color?.toArgb() }
+                            brushSizeState = viewModel.brushSize.observeAsState(),
+                            textColorState = viewModel.strokeColor.map { it.color?.toArgb() }
                                 .observeAsState(),
-                            events = viewModel.saveEvents.collectAsState(null),
-                            toolType = viewModel.toolType.observeAsState(),
-                            saveAvailable = viewModel.saveEnabled.observeAsState(),
-                            postAvailable = viewModel.postEnabled.observeAsState(),
-                            color = viewModel.colorChanged.observeAsState(),
-                            action = viewModel.action.observeAsState(),
-                            onSaveImage = viewModel::onSaveBitmap,
-                            onDrawn = viewModel::onTextLongClick,
-                            startDrawing = viewModel::onAddTextClick,
-                            onUndrawn = viewModel::onTextDone,
-                            prepareSave = viewModel::onAddView,
-                            enableSaveDrawing = viewModel::onEditTextChange,
-                            onSavedToLoader = viewModel::onUndoClicked,
-                            preparePost = viewModel::onRedoClicked,
-                            clearColor = viewModel::onTextColorUpdated,
-                            onStrokeColorChanged = viewModel::onTextColorClick
+                            onPostImage = viewModel.saveEvents.collectAsState(null),
+                            selectedTool = viewModel.toolType.observeAsState(),
+                            undoAvailable = viewModel.saveEnabled.observeAsState(),
+                            redoAvailable = viewModel.postEnabled.observeAsState(),
+                            textColorChanged = viewModel.colorChanged.observeAsState(false),
+                            textDialogAction = viewModel.action.observeAsState(),
+                            onSaveBitmap = viewModel::onSaveBitmap,
+                            onTextLongClick = viewModel::setActionEdit,
+                            onAddTextClick = viewModel::startAdding,
+                            onTextDone = viewModel::setActionNone,
+                            onAddView = viewModel::prepareSave,
+                            onEditTextChange = viewModel::enableSave,
+                            onUndoClicked = { viewModel.setSaveAvailable(it == true) },
+                            onRedoClicked = { viewModel.onPostAvailable(it == true) },
+                            onTextColorUpdated = viewModel::clearColorChanged,
+                            onTextColorClick = viewModel::setStrokeColor
                         )
 
                     }
@@ -183,23 +183,23 @@ class ImageAnnotationActivity : PinLockActivity() {
         ) {
             // Pencil mode is passed down so the brush size and colour rows can change with the
             // selected tool.
-            brushSizeRow(
+            ImageAnnotationBrushSizeView(
                 viewModel,
                 isPencil,
-                onClick = ::onBrushSizeClicked
+                onBrushSizeClick = ::onBrushSizeClicked
             )
 
-            ImageAnnotationColorPicker(
-                penColor = viewModel.penColor.map { it.color?.toArgb() }.observeAsState(),
-                isPencil = isPencil,
-                onColorClicked = ::onBrushColorClick
+            ImageAnnotationColorPickerView(
+                selectedColor = viewModel.penColor.map { it.color?.toArgb() }.observeAsState(),
+                enabled = isPencil,
+                onColorClick = ::onBrushColorClick
             )
 
-            ImageAnnotationTools(
-                toolType = viewModel.toolType.observeAsState(),
-                penColor = viewModel.penColor.map { it.color?.toArgb() }.observeAsState(),
-                brushSize = viewModel.brushSize.observeAsState(),
-                onToolClicked = ::onToolClicked
+            ImageAnnotationToolsView(
+                selectedTool = viewModel.toolType.observeAsState(),
+                selectedBrushColor = viewModel.penColor.map { it.color?.toArgb() }.observeAsState(),
+                selectedBrushSize = viewModel.brushSize.observeAsState(),
+                onToolClick = ::onToolClicked
             )
         }
     }
@@ -210,13 +210,13 @@ class ImageAnnotationActivity : PinLockActivity() {
         // composable and cannot call stringResource themselves.
         val back = stringResource(id = R.string.back)
         val done = stringResource(id = R.string.done)
-        val screenHeaderTextColor = color { this.screenHeaderTextColor }
-        val onBackgroundColor = color { headerBackgroundColor }
+        val screenHeaderTextColor = color { it.screenHeaderTextColor }
+        val onBackgroundColor = color { it.headerBackgroundColor }
         TopAppBar(
             title = {
                 composeTextView(
                     text = title,
-                    textColor = color { this.screenHeaderTextColor }.toArgb(),
+                    textColor = color { it.screenHeaderTextColor }.toArgb(),
                     fontSize = 16.dpToPx,
                     typeface = Typeface.create("roboto_regular", Typeface.NORMAL)
                 )
@@ -231,7 +231,7 @@ class ImageAnnotationActivity : PinLockActivity() {
                     }) {
                     Icon(
                         imageVector = Icons.AutoMirrored.Filled.ArrowBack,
-                        tint = color { this.screenHeaderTextColor },
+                        tint = color { it.screenHeaderTextColor },
                         contentDescription = stringResource(
                             R.string.back_button_content_description,
                             title
@@ -248,7 +248,7 @@ class ImageAnnotationActivity : PinLockActivity() {
                         bottom = 0.dp
                     ),
                     text = stringResource(id = R.string.done),
-                    textColor = color { this.screenHeaderTextColor }.toArgb(),
+                    textColor = color { it.screenHeaderTextColor }.toArgb(),
                     fontSize = 16.dpToPx,
                     typeface = Typeface.create("roboto_regular", Typeface.NORMAL),
                     clicked = { viewModel.onPostImageClicked() },
@@ -298,7 +298,7 @@ class ImageAnnotationActivity : PinLockActivity() {
 
             // Hands the annotated image back to the caller and closes the screen
             RxDisposeOnDestroy.bindFlowableToOwner(this, viewModel.uriStream)
-                .observeOn(AppSchedulers.observeScheduler())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribeBy(
                     onNext = {
                         val data = Intent()

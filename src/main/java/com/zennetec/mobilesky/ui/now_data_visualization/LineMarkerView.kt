@@ -14,8 +14,8 @@ import com.github.mikephil.charting.highlight.Highlight
 import com.github.mikephil.charting.utils.MPPointF
 import app.visualization.ChartColumnSettings
 import app.visualization.ChartDataMapper2
-import util2.setGone
-import util2.setVisible
+import app.upload2.setGone
+import app.upload2.setVisible
 
 @SuppressLint("ViewConstructor")
 open class LineMarkerView(
@@ -44,10 +44,10 @@ open class LineMarkerView(
 
     override fun refreshContent(e: Entry?, highlight: Highlight?) {
         // The marker is shown only when a column matches the highlighted position
-        val columnList = e?.a() as? MutableList<ChartColumnSettings>
+        val columnList = e?.data as? MutableList<ChartColumnSettings>
         // Shows the marker only when a column in the entry data has the highlighted index;
         // otherwise, including a null entry or highlight, it is hidden.
-        columnList?.find { highlight != null && it.columnIndex == highlight.d() }?.run {
+        columnList?.find { highlight != null && it.columnIndex == highlight.dataSetIndex }?.run {
             var color = this.color
             layout.setVisible()
             // In accessibility mode the primary theme color replaces the column color so the

@@ -5,7 +5,7 @@ import app.res.ResourceIds
 import com.github.mikephil.charting.utils.Utils
 import com.zennetec.mobilesky.ui.documents.templates.chart.filter.AccessibleChipBarFilter
 import com.zennetec.mobilesky.utils.TextUtils2
-import xx.a_2
+import kotlin.math.ceil
 
 class VisualizationAccessibleBarChipFilter(
     context: Context,
@@ -24,11 +24,11 @@ class VisualizationAccessibleBarChipFilter(
 ) {
 
     init {
-        chipIconSize = Utils.e(16F)
+        chipIconSize = Utils.convertDpToPixel(16F)
 
         // Setting constant height and set padding from the edges for chip
-        chipStartPaddingResource = ResourceIds.chipHorizontalPadding
-        chipEndPaddingResource = ResourceIds.chipHorizontalPadding
+        setChipStartPaddingResource(ResourceIds.chipHorizontalPadding)
+        setChipEndPaddingResource(ResourceIds.chipHorizontalPadding)
 
         // Measures the full uppercase alphabet so the height covers tall and descending letters
         // whatever the title.
@@ -37,9 +37,9 @@ class VisualizationAccessibleBarChipFilter(
         val heightOnly = context.resources.getDimension(ResourceIds.chipVerticalPadding)
         // Height is the text height plus vertical padding on both sides, e.g. 8 padding and 20
         // text give 36.
-        chipMinHeight = a_2.d(2 * heightOnly + heightAllWords)
+        chipMinHeight = ceil(2 * heightOnly + heightAllWords)
 
-        applyFixedHeight(a_2.d(chipMinHeight))
+        applyFixedHeight(ceil(chipMinHeight))
     }
 
     /**

@@ -6,7 +6,7 @@ import app.res.ResourceIds
 import com.github.mikephil.charting.utils.Utils
 import com.zennetec.mobilesky.ui.documents.templates.chart.filter.AccessibleChipLineFilter
 import com.zennetec.mobilesky.utils.TextUtils2
-import xx.a_2
+import kotlin.math.ceil
 
 class VisualizationAccessibleLineChipFilter(
     context: Context,
@@ -25,11 +25,11 @@ class VisualizationAccessibleLineChipFilter(
 ) {
 
     init {
-        chipIconSize = Utils.e(16F)
+        chipIconSize = Utils.convertDpToPixel(16F)
 
         // Setting constant height and set padding from the edges for chip
-        chipStartPaddingResource = ResourceIds.chipHorizontalPadding
-        chipEndPaddingResource = ResourceIds.chipHorizontalPadding
+        setChipStartPaddingResource(ResourceIds.chipHorizontalPadding)
+        setChipEndPaddingResource(ResourceIds.chipHorizontalPadding)
 
         // Measures the full uppercase alphabet so the chip height does not depend on the title's
         // letters.
@@ -38,8 +38,8 @@ class VisualizationAccessibleLineChipFilter(
         val heightOnly = context.resources.getDimension(ResourceIds.chipVerticalPadding)
         // Height is the text height plus vertical padding on top and bottom, e.g. 8 and 20 give
         // 36.
-        chipMinHeight = a_2.d(2 * heightOnly + heightAllWords)
+        chipMinHeight = ceil(2 * heightOnly + heightAllWords)
 
-        applyFixedHeight(a_2.d(chipMinHeight))
+        applyFixedHeight(ceil(chipMinHeight))
     }
 }

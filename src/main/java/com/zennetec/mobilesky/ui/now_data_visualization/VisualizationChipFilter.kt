@@ -7,7 +7,7 @@ import app.state.ThemeColors
 import com.github.mikephil.charting.utils.Utils
 import com.zennetec.mobilesky.ui.documents.templates.chart.filter.ChipFilter
 import com.zennetec.mobilesky.utils.TextUtils2
-import xx.a_2
+import kotlin.math.ceil
 
 class VisualizationChipFilter(
     context: Context,
@@ -19,11 +19,11 @@ class VisualizationChipFilter(
 ) : ChipFilter(context, color, title, isLineVisible, attribute, themeColorsLiveData) {
 
     init {
-        chipIconSize = Utils.e(16F)
+        chipIconSize = Utils.convertDpToPixel(16F)
 
         // Setting constant height and set padding from the edges for chip
-        chipStartPaddingResource = ResourceIds.chipHorizontalPadding
-        chipEndPaddingResource = ResourceIds.chipHorizontalPadding
+        setChipStartPaddingResource(ResourceIds.chipHorizontalPadding)
+        setChipEndPaddingResource(ResourceIds.chipHorizontalPadding)
 
         // Measures the full uppercase alphabet so every chip gets the same height whatever its
         // title.
@@ -31,8 +31,8 @@ class VisualizationChipFilter(
             TextUtils2.measureTextHeight(paint, "ABCDEFGHIGQLMNOPQRSTUVWXYZ")
         val heightOnly = context.resources.getDimension(ResourceIds.chipVerticalPadding)
         // Height is the text height plus vertical padding on both edges, e.g. 8 and 20 give 36.
-        chipMinHeight = a_2.d(2 * heightOnly + heightAllWords)
+        chipMinHeight = ceil(2 * heightOnly + heightAllWords)
 
-        applyFixedHeight(a_2.d(chipMinHeight))
+        applyFixedHeight(ceil(chipMinHeight))
     }
 }

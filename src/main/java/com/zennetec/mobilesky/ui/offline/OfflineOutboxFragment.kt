@@ -28,7 +28,7 @@ import com.zennetec.mobilesky.databinding.FragmentOutboxBinding
 import com.zennetec.mobilesky.parameter.ParameterActivity
 import com.zennetec.mobilesky.parameter.ParameterInputFragment
 import com.zennetec.mobilesky.ui.dynamic_menu.core.destination.DestinationScreen
-import com.zennetec.mobilesky.ui.dynamic_menu.core.destination.createStaticScreen
+import com.zennetec.mobilesky.ui.dynamic_menu.core.destination.DestinationScreenFactory.createStaticScreen
 import com.zennetec.mobilesky.ui.params.ParamsActivity
 import com.zennetec.mobilesky.utils.CustomSnackbar
 import com.zennetec.mobilesky.utils.NetworkHelper
@@ -39,14 +39,13 @@ import app.offline2.OfflineWriteBackAction
 import app.state.ThemeColors
 import app.state.ReportNavigator
 import app.safeargs.SafeArgsDaggerSupportFragment
-import security.SecurityPolicy
+import app.core2.SecureWindowObserver
 import app.core3.AlertSnackbarHelper
 import app.ui.Severity
-import livedata.SingleEventLiveData
+import app.livedata.SingleEventLiveData2
 import app.offline4.OutboxSyncCoordinator
 import app.metadata.MetadataRepository
-import navigation.findDynamicMenu
-import graphics.withTint
+import app.navigation3.findDynamicMenu
 import logging.Logger
 import javax.inject.Inject
 
@@ -59,7 +58,7 @@ class OfflineOutboxFragment :
     lateinit var viewModelFactory: ViewModelProvider.Factory
 
     @Inject
-    lateinit var securityPolicy: SecurityPolicy
+    lateinit var securityPolicy: SecureWindowObserver
     private lateinit var viewModel: OutboxViewModel
 
     @Inject
@@ -124,7 +123,7 @@ class OfflineOutboxFragment :
         // The ViewModel is scoped to this fragment, so it survives view recreation while the
         // fragment instance lives.
         viewModel = ViewModelProvider(this, viewModelFactory)[OutboxViewModel::class.java]
-        outboxActionAdapter.listener = this
+        outboxActionAdapter.setListener(this)
 
         // Applied before inflation so the window carries the secure flag as soon as the outbox
         // content is drawn.
@@ -171,7 +170,7 @@ class OfflineOutboxFragment :
             // On every theme change the existing divider drawable is retinted and the adapter is
             // fully rebound so rows pick up the new colours.
             itemDecoration.drawable?.let { drawable ->
-                val tintedDrawable = drawable.withTint(themeColors.dividerColor)
+                val tintedDrawable = drawable.mutate().apply { setTint(themeColors.dividerColor) }
                 itemDecoration.setDrawable(tintedDrawable)
             }
             outboxActionAdapter.notifyDataSetChanged()
@@ -325,24 +324,24 @@ class OfflineOutboxFragment :
 
     override fun showProgress(activity: AppCompatActivity?) {
         CustomSnackbar
-            .makeInfo(
+            .fromResourceWithAction(
                 R.string.offline_synchronizing_info,
                 Severity.SUCCESS,
                 themeColorsLiveData.value,
-            ).withAction(
+            ).setAction(
                 R.string.cancel_dialog_title,
                 ::onSnackbarAction,
             ).show(
-                activity?.findViewById(
+                activity?.findViewById<View>(
                     R.id.coordinatorLayout_fullscreen_layout,
-                ),
+                ) ?: return,
             )
     }
 
     private fun onSnackbarAction(snackbar: Snackbar) {
     }
 
-    override fun getSyncStatus(): SingleEventLiveData<SyncResult> = outboxSyncManager.syncResultLiveData
+    override fun getSyncStatus(): SingleEventLiveData2<SyncResult> = outboxSyncManager.status
 
     /**
      * A missing activity means there is nowhere to show feedback, so the result is dropped. A
@@ -365,7 +364,7 @@ class OfflineOutboxFragment :
                 } else {
                     showSyncFailedDialog(activity)
                 }
-            else -> timber.log.Timber.Forest.a("Sync failed")
+            else -> timber.log.Timber.Forest.d("Sync failed")
         }
     }
 
@@ -386,23 +385,24 @@ class OfflineOutboxFragment :
 
     private fun showErrorSnackbar(activity: AppCompatActivity) {
         CustomSnackbar
-            .makeError(R.string.offline_failed_info, Severity.ERROR, themeColorsLiveData.value)
-            .withAction(
+            .fromResource(R.string.offline_failed_info, Severity.ERROR, themeColorsLiveData.value)
+            .setAction(
                 R.string.action_offline_failed,
                 ::onErrorSnackbarAction,
-            ).show(activity?.findViewById(R.id.coordinatorLayout_fullscreen_layout))
+            ).show(activity.findViewById<View>(R.id.coordinatorLayout_fullscreen_layout))
     }
 
     private fun onErrorSnackbarAction(snackbar: Snackbar) {
     }
 
     private fun showSyncFailedDialog(activity: AppCompatActivity) {
-        ErrorDialog(
+        TwoButtonDialog(
             this,
             activity.application.resources.getString(R.string.dialog_offline_failed_title),
+            getString(R.string.dialog_offline_failed_message),
             getString(R.string.cancel_label),
             getString(R.string.retry_label),
-            getString(R.string.dialog_offline_failed_message),
+            null,
         ).show(requireActivity().supportFragmentManager, "dialog")
     }
 
@@ -410,7 +410,7 @@ class OfflineOutboxFragment :
         viewModel.refreshOutbox()
     }
 
-    override fun onSyncStarted() {
+    override fun onCancel() {
     }
 
     override fun onDismissed() {
@@ -422,7 +422,7 @@ class OfflineOutboxFragment :
      */
     override fun onDestroyView() {
         super.onDestroyView()
-        disposables.e()
+        disposables.clear()
         binding?.unbind()
         binding = null
     }
@@ -459,9 +459,9 @@ class OfflineOutboxFragment :
         pendingCount: Int,
         activity: AppCompatActivity,
     ) {
-        offlineSnackbarBuilder.showOutboxStatus(
+        offlineSnackbarBuilder.showOutboxCountSnackbar(
             pendingCount,
-            activity.findViewById(R.id.coordinatorLayout_fullscreen_layout),
+            activity.findViewById<View>(R.id.coordinatorLayout_fullscreen_layout) ?: return,
         )
     }
 

@@ -37,17 +37,17 @@ import app.upload2.NetworkMonitor
 import javax.inject.Inject
 import app.livedata.SingleEventLiveData2
 import logging.AppLogger
-import navigation.findDynamicMenu
+import app.navigation3.findDynamicMenu
 import app.network.AgentScheduleManager
 import offline.SyncStatus
-import reporting.Logger2
+import logging.Logger2
 import app.res.OfflineModeManager
 import app.res.ThemedDialogBuilderFactory
 import app.safeargs.SafeArgsDaggerSupportFragment
 import io.reactivex.rxjava3.schedulers.Schedulers
 import app.offline4.OutboxSyncCoordinator
 import app.state.ThemeColors
-import threading.AccessibilityUtils
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import app.ui.Severity
 
 class OfflineSettingsFragment :
@@ -258,7 +258,7 @@ class OfflineSettingsFragment :
             .show(activity?.findViewById(R.id.cl_coordinator))
     }
 
-    override fun getSyncStatus(): SingleEventLiveData2<SyncResult> = outboxSyncManager.syncResultLiveData
+    override fun getSyncStatus(): SingleEventLiveData2<SyncResult> = outboxSyncManager.status
 
     override fun retry() {
         viewModel.cancelDownload()
@@ -290,7 +290,7 @@ class OfflineSettingsFragment :
         outboxSyncManager
             .pendingCount()
             .subscribeOn(Schedulers.io())
-            .observeOn(AccessibilityUtils.getMainThread())
+            .observeOn(AndroidSchedulers.mainThread())
             .subscribe(
                 { showOutboxCountSnackbar(it, activity) },
                 { showOutboxCountSnackbar(0, activity) }
@@ -334,7 +334,7 @@ class OfflineSettingsFragment :
         // pending outbox items. Only when all three pass is an update reported and requested.
         if (viewModel.isBackgroundDownloadActive) {
             showInfoSnackbar(resources.getString(R.string.manual_download_background_download_in_progress))
-        } else if (!connectivityHelper.hasInternet) {
+        } else if (!connectivityHelper.hasInternet()) {
             showInfoSnackbar(resources.getString(R.string.manual_download_no_internet))
         } else {
             val entityCount = viewModel.pendingCountLiveData.value
@@ -744,7 +744,7 @@ class OfflineSettingsFragment :
 
     private fun openOutbox() {
         // When no dynamic menu is found, the open is logged and dropped.
-        findDynamicMenu(this)?.push(OfflineOutboxFragment.createOutboxScreen())
+        findDynamicMenu()?.push(OfflineOutboxFragment.createOutboxDestination())
             ?: AppLogger.log("fragment stack manager is null when opening attempting to open outbox fragment")
     }
 
@@ -776,8 +776,8 @@ class OfflineSettingsFragment :
         val currentBinding = binding ?: return
         with(currentBinding) {
             PickerThemeHelper.RippleHelper.applyForegroundRippleAll(
-                arrayOf<View>(cacheDownloadOrUpdate, clearCache, cancelDownload),
-                themeColors
+                *arrayOf<View>(cacheDownloadOrUpdate, clearCache, cancelDownload),
+                themeColors = themeColors
             )
         }
     }

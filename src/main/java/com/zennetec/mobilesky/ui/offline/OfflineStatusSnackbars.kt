@@ -37,7 +37,7 @@ import usecase.GoOfflineUseCase
  * dismissal information into [OfflineSnackbarManager].
  */
 @Suppress("LongParameterList")
-class OfflineStatusSnackbars(
+class OfflineStatusSnackbars internal constructor(
     private val context: Context,
     private val offlineController: BackgroundSyncContract,
     private val offlineRepository: OfflineSyncManager?,
@@ -375,7 +375,7 @@ class OfflineStatusSnackbars(
                 // to the user.
                 observeOnMainCompletable(
                     onGoOfflineSelectedUseCase.requestSync(appCompatActivity, true)
-                ).X({ }, ErrorLogger.instance)
+                ).subscribe({ }, ErrorLogger.instance)
             }
         }
         messageManager.add(snackbar)
@@ -480,9 +480,9 @@ class OfflineStatusSnackbars(
         // Without an activity there is no container to anchor to, so the result is dropped.
         activity ?: return
 
-        when (syncResult.resultCode) {
+        when (syncResult.code) {
             SyncResult.SyncResultCode.ERROR -> {
-                val snackbarContainer = activity.findViewById<View>(R.id.snackbar_container)
+                val snackbarContainer = activity.findViewById<View>(R.id.snackbar_container) ?: return
                 syncOutboxAndShow(snackbarContainer)
             }
             SyncResult.SyncResultCode.REQUEST_FAILED -> {
@@ -495,7 +495,7 @@ class OfflineStatusSnackbars(
                 }
             }
             else -> {
-                timber.log.Timber.Forest.a("Sync failed")
+                timber.log.Timber.Forest.d("Sync failed")
             }
         }
     }
@@ -521,7 +521,7 @@ class OfflineStatusSnackbars(
      * Displays the success Snackbar in the base snackbar container.
      */
     override fun showProgress(activity: AppCompatActivity) {
-        val snackbarContainer = activity.findViewById<View>(R.id.snackbar_container)
+        val snackbarContainer = activity.findViewById<View>(R.id.snackbar_container) ?: return
 
         showSuccessSnackbar(snackbarContainer)
     }
@@ -531,16 +531,16 @@ class OfflineStatusSnackbars(
      * It can be observed to react to the results of the synchronization process.
      */
     override fun getSyncStatus(): SingleEventLiveData2<SyncResult> {
-        return outboxSyncManager.syncResultLiveData
+        return outboxSyncManager.status
     }
 
-    override fun onSyncStarted() {}
+    override fun retry() {}
 
-    override fun onSyncRequested(goOfflineAfterSync: Boolean) {}
+    override fun setSyncing(goOfflineAfterSync: Boolean) {}
 
-    override fun onSyncCompleted() {}
+    override fun onDismissed() {}
 
-    override fun onSyncCancelled() {}
+    override fun onCancel() {}
 
     override fun hideProgress() {}
 }

@@ -24,7 +24,6 @@ import geolocation.GeolocationUploader;
 import app.upload3.AttachmentFeatureGate;
 import app.res.OfflineModeManager;
 import app.livedata.SingleEventLiveData2;
-import ys.ErrorLogger;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -125,7 +124,7 @@ public class OfflineSyncViewModel {
     }
 
     private static void logClearCompleted() throws Throwable {
-        timber.log.Timber.b("offline repository clear completed");
+        timber.log.Timber.d("offline repository clear completed");
     }
 
     /**
@@ -156,7 +155,7 @@ public class OfflineSyncViewModel {
      * result, so the chain completes instead of failing.
      */
     private void onSyncError(Throwable throwable) throws Throwable {
-        ErrorLogger.e(throwable);
+        timber.log.Timber.e(throwable);
         if (throwable instanceof MobileScriptError.SyncOfflineCacheFailure) {
             // An offline cache sync failure is still reported as success.
             publishResult(new SyncResult(SyncResult.SyncResultCode.SUCCESS));
@@ -220,8 +219,8 @@ public class OfflineSyncViewModel {
         // Alerts are loaded and posted only after syncAll completes. A failure in either stage
         // goes to onSyncError.
         return outbox.syncAll()
-                .h(syncPipeline())
-                .z(this::onSyncError);
+                .andThen(syncPipeline())
+                .doOnError(this::onSyncError);
     }
 
     /**
@@ -313,16 +312,16 @@ public class OfflineSyncViewModel {
 
         final OfflineSyncManager offlineSync = offlineSettings.get();
 
-        timber.log.Timber.j("Offline syncing completed with status: %s", result.code.toString());
+        timber.log.Timber.i("Offline syncing completed with status: %s", result.code.toString());
 
         // The cache is cleared and sync turned off after any result except REQUEST_FAILED, and
         // only when attachment upload is disabled. A failed request therefore keeps the cached
         // data for a retry.
         if (!networkMonitor.isAttachmentUploadEnabled() && offlineSync != null && result.code != SyncResult.SyncResultCode.REQUEST_FAILED) {
-            timber.log.Timber.j("Clearing offline cache.");
+            timber.log.Timber.i("Clearing offline cache.");
             // The reset runs on its own and its disposable is not kept. Errors from it are only
             // logged.
-            offlineSync.resetOfflineCacheImpl(false).subscribe(OfflineSyncViewModel::logClearCompleted, timber.log.Timber::f);
+            offlineSync.resetOfflineCacheImpl(false).subscribe(OfflineSyncViewModel::logClearCompleted, timber.log.Timber::e);
             // disable sync option as cache is cleared.
             offlineSync.setSyncEnabled(false);
         }

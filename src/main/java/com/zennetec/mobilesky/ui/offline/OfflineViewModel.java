@@ -11,10 +11,10 @@ import androidx.lifecycle.Observer;
 import androidx.lifecycle.ViewModel;
 
 import com.zennetec.mobilesky.ui.documents.templates.activitystream.DownloadFileView;
-import com.zennetec.sdk.analytics.AnalyticsService;
-import com.zennetec.sdk.analytics.AnalyticsService.AnalyticsEvent;
-import com.zennetec.sdk.analytics.AnalyticsService.AnalyticsKey;
-import com.zennetec.sdk.analytics.AnalyticsService.OfflineDownloadAction;
+import com.zennetec.sdk.analytics.AppseeAnalytics;
+import com.zennetec.sdk.analytics.AppseeAnalytics.AnalyticsEvent;
+import com.zennetec.sdk.analytics.AppseeAnalytics.AnalyticsKey;
+import com.zennetec.sdk.analytics.AppseeAnalytics.OfflineDownloadAction;
 import com.zennetec.sdk.offline.OfflineCacheRequestType;
 import com.zennetec.sdk.offline.OfflineOutboxManager;
 
@@ -52,7 +52,7 @@ public class OfflineViewModel extends ViewModel {
     private final OfflineBackgroundSyncManager offlineSettings;
     private final OfflinePreferences2 preferences;
     private final NetworkMonitor connectivity;
-    private final javax.inject.Provider<AnalyticsService> analytics;
+    private final javax.inject.Provider<AppseeAnalytics> analytics;
     private final io.reactivex.rxjava3.disposables.CompositeDisposable disposables;
     private final DateTimePatternProvider cacheStateListener;
     private final MediatorLiveData<Boolean> cacheInProgress = new MediatorLiveData<>();
@@ -72,8 +72,8 @@ public class OfflineViewModel extends ViewModel {
             if (OfflineViewModel.this.cacheStore == null) return;
             SyncStatus status = OfflineViewModel.this.cacheStore.getCurrentState();
             // Unboxing value throws if a null is ever posted to the BooleanLiveData.
-            if (!value && status instanceof SyncStatus.CachePhase.AwaitingCacheGeneration &&
-                    !((SyncStatus.CachePhase.AwaitingCacheGeneration) status).isSyncUserInitiated()){
+            if (!value && status instanceof SyncStatus.CacheState.AwaitingCacheGeneration &&
+                    !((SyncStatus.CacheState.AwaitingCacheGeneration) status).isSyncUserInitiated()){
                 OfflineViewModel.this.offlineSettings.stopBackgroundSync(false);
             }
             if (value) OfflineViewModel.this.cacheStore.syncUserIfNeeded();
@@ -96,7 +96,7 @@ public class OfflineViewModel extends ViewModel {
             OfflineBackgroundSyncManager offlineSettings,
             OfflinePreferences2 preferences,
             NetworkMonitor connectivity,
-            javax.inject.Provider<AnalyticsService> analytics,
+            javax.inject.Provider<AppseeAnalytics> analytics,
             io.reactivex.rxjava3.disposables.CompositeDisposable disposables,
             DateTimePatternProvider cacheStateListener
     ) {
@@ -185,7 +185,7 @@ public class OfflineViewModel extends ViewModel {
     }
 
     private static void logError(@NonNull Throwable e) throws Throwable {
-      timber.log.Timber.f(e);
+      timber.log.Timber.e(e);
     }
 
     private void clearCacheInProgress() throws Throwable {
@@ -203,7 +203,7 @@ public class OfflineViewModel extends ViewModel {
     private void updateStaleState(Boolean fetching) {
         // Reads the current status synchronously, so it reflects whatever value the store last
         // published.
-        boolean isFetchingContent = fetching && !(getCacheStatus().getValue() instanceof SyncStatus.CachePhase.Processing);
+        boolean isFetchingContent = fetching && !(getCacheStatus().getValue() instanceof SyncStatus.CacheState.Processing);
         staleState.setValue(isFetchingContent);
     }
 
@@ -221,21 +221,21 @@ public class OfflineViewModel extends ViewModel {
 
     private void onEnableFailed(@NonNull Throwable e) throws Throwable {
         downloadFailed.postValue(true);
-        timber.log.Timber.f(e);
+        timber.log.Timber.e(e);
     }
 
     private void onDisableFailed(@NonNull Throwable e) throws Throwable {
         downloadFailed.postValue(true);
-        timber.log.Timber.f(e);
+        timber.log.Timber.e(e);
     }
 
     private void onUpdateFailed(@NonNull Throwable e) throws Throwable {
         downloadFailed.postValue(true);
-        timber.log.Timber.f(e);
+        timber.log.Timber.e(e);
     }
 
     private void updateBackgroundDownloadAnalytics(boolean enabled) {
-        AnalyticsService analyticsService = analytics.get();
+        AppseeAnalytics analyticsService = analytics.get();
         if (analyticsService != null) {
             if (enabled) {
                 analyticsService.trackEventName(AnalyticsEvent.ENABLE_BACKGROUND_DOWNLOAD.getEventString());
@@ -371,7 +371,7 @@ public class OfflineViewModel extends ViewModel {
     public void goOffline() {
         // cacheStore is dereferenced without a null check here, unlike the other methods.
         if (cacheStore.isFetching()) {
-            timber.log.Timber.j("incremental cache download in progress, cannot go offline");
+            timber.log.Timber.i("incremental cache download in progress, cannot go offline");
             return;
         }
         networkMonitor.goOffline(true, false);
@@ -443,7 +443,7 @@ public class OfflineViewModel extends ViewModel {
     }
 
     public void reportCacheExpired() {
-        AnalyticsService analyticsService = analytics.get();
+        AppseeAnalytics analyticsService = analytics.get();
         // The event is sent only while cacheSync reports expired.
         if(isSyncing() && analyticsService != null) {
             analyticsService.trackEventName(AnalyticsEvent.OFFLINE_CACHE_EXPIRED.getEventString());
@@ -451,7 +451,7 @@ public class OfflineViewModel extends ViewModel {
     }
 
     public void reportUpdateTapped() {
-        AnalyticsService analyticsService = analytics.get();
+        AppseeAnalytics analyticsService = analytics.get();
         if (analyticsService == null || cacheStore == null) return;
         HashMap<String, String> updateAction = new HashMap<>();
         // The method is UPDATE when the feature is enabled, otherwise DOWNLOAD.

@@ -6,8 +6,8 @@ import androidx.core.view.accessibility.AccessibilityNodeInfoCompat
 import databinding.ParamTextInlineBinding
 import res.StringIds
 import app.upload2.AccessibilityHelper
-import com.zennetec.sdk.mam.ui.views.EditText
-import com.zennetec.sdk.mam.ui.views.TextView
+import android.widget.EditText
+import android.widget.TextView
 import java.util.StringJoiner
 
 /**
@@ -68,7 +68,7 @@ class AccessibilityTextHelper(private val resources: Resources) {
             contentDescriptionStringJoiner.add(placeholderTextView.text)
         }
         if (valueEditTextView.getText() != null &&
-            valueEditTextView.getText().length > 0
+            valueEditTextView.getText()!!.length > 0
         ) {
             contentDescriptionStringJoiner.add(valueEditTextView.getText())
         }

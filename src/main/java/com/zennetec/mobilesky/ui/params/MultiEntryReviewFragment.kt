@@ -106,7 +106,7 @@ class MultiEntryReviewFragment : DaggerFragment(), MultiEntryParamValueListener,
       )
       menu.add(refreshOptionSpannableString)
         .setShowAsActionFlags(MenuItem.SHOW_AS_ACTION_ALWAYS)
-      val icon = binding.toolbarItem.toolbar.navigationIcon
+      val icon = binding.toolbarItem?.toolbar?.navigationIcon
       icon?.setTint(themeColors.screenHeaderTextColor)
     }
   }
@@ -131,9 +131,9 @@ class MultiEntryReviewFragment : DaggerFragment(), MultiEntryParamValueListener,
     binding.recyclerView.layoutManager = LinearLayoutManager(context)
     multiEntryReviewAdapter = MultiEntryParamValueAdapter(
       param = paramsActivityViewModel.currentParamCopy,
-      valueListener = this,
-      paramActionDelegate = this,
-      themeColors = themeColorsLiveData
+      multiEntryParamValueListener = this,
+      lifecycleOwner = this,
+      themeColorsLiveData = themeColorsLiveData
     )
     binding.recyclerView.adapter = multiEntryReviewAdapter
   }
@@ -142,7 +142,7 @@ class MultiEntryReviewFragment : DaggerFragment(), MultiEntryParamValueListener,
     stringParamValueItem: StringParamValueItem,
     paramValueToUpdate: String
   ) {
-    paramsActivityViewModel.updateParamValue(stringParamValueItem, paramValueToUpdate)
+    paramsActivityViewModel.addPendingValue(stringParamValueItem, paramValueToUpdate)
   }
 
   override fun onValueClicked(paramValueWrapper: ParamValueWrapper) {
@@ -170,9 +170,9 @@ class MultiEntryReviewFragment : DaggerFragment(), MultiEntryParamValueListener,
   private fun setUpToolbar() {
     // This cast throws if the host is not an AppCompatActivity.
     val baseActivity: AppCompatActivity = (activity as AppCompatActivity)
-    baseActivity.setSupportActionBar(binding.toolbarItem.toolbar)
+    baseActivity.setSupportActionBar(binding.toolbarItem?.toolbar)
     baseActivity.supportActionBar?.setDisplayHomeAsUpEnabled(true)
-    binding.toolbarItem.toolbarTitle.text = paramsActivityViewModel.sourceId
+    binding.toolbarItem?.primaryText?.text = paramsActivityViewModel.sourceId
   }
 
   private fun inflateBinding(inflater: LayoutInflater, container: ViewGroup?) {

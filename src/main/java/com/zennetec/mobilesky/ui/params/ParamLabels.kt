@@ -1,3 +1,5 @@
+@file:JvmName("ParamLabels")
+
 package com.zennetec.mobilesky.ui.params
 
 /**

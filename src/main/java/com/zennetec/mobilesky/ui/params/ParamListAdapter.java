@@ -46,7 +46,7 @@ import com.zennetec.sdk.rest.models.application.report.params.values.StringParam
 import app.storage.EncryptedFileInputStream;
 import app.storage.FileVault;
 
-import keyboard.KeyboardUtils;
+import com.zennetec.nowchat.utilities.KeyboardUtils;
 
 import java.io.FileNotFoundException;
 import java.util.ArrayList;
@@ -76,7 +76,7 @@ import app.account.GlideUtils;
 import app.upload2.AccessibilityHelper;
 import app.upload2.ViewUtils;
 import app.state.ThemeColors;
-import diff.ParamDiffCallback;
+import diff.ListDiffCallback;
 import logging.Logger;
 
 /**
@@ -278,9 +278,9 @@ public class ParamListAdapter extends RecyclerView.Adapter {
     }
 
     public void setParams(List<Param> newParams) {
-        // The diff is computed before the list is replaced, because ParamDiffCallback needs the
+        // The diff is computed before the list is replaced, because the diff callback needs the
         // old contents. Clearing first would make every old item read as missing.
-        DiffUtil.DiffResult result = DiffUtil.calculateDiff(new ParamDiffCallback(params, newParams));
+        DiffUtil.DiffResult result = DiffUtil.calculateDiff(new ListDiffCallback<>(params, newParams));
 
         params.clear();
         params.addAll(newParams);

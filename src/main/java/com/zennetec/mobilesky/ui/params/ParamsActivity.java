@@ -50,7 +50,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 
-import log.Logger;
+import logging.Logger;
 
 import logging.Logger2;
 
@@ -60,7 +60,7 @@ import offline2.OfflineStatusPresenter;
 
 import org.parceler.Parcels;
 
-import provider.ValueProvider;
+import javax.inject.Provider;
 
 import res.LayoutIds;
 import app.res.OfflineModeManager;
@@ -91,12 +91,12 @@ public class ParamsActivity extends PinLockActivity implements ParamRefreshListe
      * windowStyler and resourceProvider.
      */
     AlertMessageFormatter contextProvider;
-    ValueProvider<AppseeAnalytics> analyticsProvider;
+    Provider<AppseeAnalytics> analyticsProvider;
     TabMenuController dynamicMenuNavigator;
     OfflineModeManager userProvider;
     OfflineStatusPresenter sessionManager;
     SecureWindowObserver windowStyler;
-    ValueProvider<ThemeColors> resourceProvider;
+    Provider<ThemeColors> resourceProvider;
     ReportNavigator preferences;
 
     private ParamsViewModel2 viewModel;

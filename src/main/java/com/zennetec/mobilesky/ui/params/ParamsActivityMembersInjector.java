@@ -11,7 +11,7 @@ import injection.FieldInjector;
 
 import offline2.OfflineStatusPresenter;
 
-import provider.ValueProvider;
+import javax.inject.Provider;
 
 import app.res.OfflineModeManager;
 
@@ -32,7 +32,7 @@ public final class ParamsActivityMembersInjector implements FieldInjector<Params
   }
 
   public static void injectAnalyticsProvider(ParamsActivity instance,
-      ValueProvider<AppseeAnalytics> analyticsProvider) {
+      Provider<AppseeAnalytics> analyticsProvider) {
     instance.analyticsProvider = analyticsProvider;
   }
 
@@ -55,7 +55,7 @@ public final class ParamsActivityMembersInjector implements FieldInjector<Params
   }
 
   public static void injectResourceProvider(ParamsActivity instance,
-      ValueProvider<ThemeColors> resourceProvider) {
+      Provider<ThemeColors> resourceProvider) {
     instance.resourceProvider = resourceProvider;
   }
 

@@ -82,7 +82,7 @@ import java.util.TimeZone;
  * images, dates and QR scans back into a ParamsViewModel2 shared with the activity.
  */
 public class ParamsFragment extends SafeArgsDaggerSupportFragment implements ParamSelectionListener, ParamCallback,
-        ParamActionListener, j50.b.a_2, DateTimeDialogFragment.OnDateTimeSetListener,
+        ParamActionListener, pub.devrel.easypermissions.EasyPermissions.PermissionCallbacks, DateTimeDialogFragment.OnDateTimeSetListener,
         ImageSourceDialogFragment.ImageSourceListener, ImageParam.ImageListener,
         RedirectionDialogFragment.RedirectionListener, DatePickerDialog.OnDateSetListener, QrCodeListener,
         AttachmentOptionsManager.AttachmentHost, IdentifierSource, MenuProvider {
@@ -224,7 +224,7 @@ public class ParamsFragment extends SafeArgsDaggerSupportFragment implements Par
 
     private void requestCameraPermission(int requestCode) {
         permissionHelper.requestPermissionsFromRequest(
-                new j50.c.b(this, requestCode, "android.permission.CAMERA").a());
+                new pub.devrel.easypermissions.PermissionRequest.Builder(this, requestCode, "android.permission.CAMERA").build());
     }
 
     private void resetQrScanObserver() {
@@ -252,7 +252,7 @@ public class ParamsFragment extends SafeArgsDaggerSupportFragment implements Par
             // called.
             DateParamValue dateValue = (DateParamValue) paramValue.clone();
             viewModel.setDateValue(dateValue);
-            Long time = dateValue.getTime();
+            Long time = dateValue.getValue();
             if (time != null) {
                 instance.setTimeInMillis(time);
                 // A stored date without time is read in UTC
@@ -271,7 +271,7 @@ public class ParamsFragment extends SafeArgsDaggerSupportFragment implements Par
         } else {
             DateParamValue dateValue = (DateParamValue) paramValue.clone();
             viewModel.setDateValue(dateValue);
-            Long time = dateValue.getTime();
+            Long time = dateValue.getValue();
             if (time != null) {
                 instance.setTimeInMillis(time);
             }
@@ -291,7 +291,7 @@ public class ParamsFragment extends SafeArgsDaggerSupportFragment implements Par
             return;
         }
         CustomSnackbar.fromTextShort(message, Severity.ERROR, themeColors.getValue())
-                .setActionResource(ResourceIds3.ok, BaseTransientBottomBar::y)
+                .setActionResource(ResourceIds3.ok, BaseTransientBottomBar::dismiss)
                 .showOn(view);
     }
 
@@ -348,7 +348,7 @@ public class ParamsFragment extends SafeArgsDaggerSupportFragment implements Par
                 showError(getView(), context.getResources().getString(ResourceIds3.someUriNotAccessible));
             }
         } catch (IOException e) {
-            timber.log.Timber.f(e);
+            timber.log.Timber.e(e);
             showError(getView(), context.getResources().getString(ResourceIds3.someUriNotAccessible));
             return;
         }
@@ -358,7 +358,7 @@ public class ParamsFragment extends SafeArgsDaggerSupportFragment implements Par
             // A null stream here throws NullPointerException, which the catch below does not
             // handle.
             Objects.requireNonNull(inputStream);
-            m20.h.h(inputStream, outputStream);
+            kotlin.io.ByteStreamsKt.copyTo(inputStream, outputStream, 8192);
             outputStream.close();
         } catch (IOException | SecurityException e) {
             showError(getView(), context.getResources().getString(ResourceIds3.someUriNotAccessible));
@@ -394,10 +394,10 @@ public class ParamsFragment extends SafeArgsDaggerSupportFragment implements Par
             // Prepares the image, then imports it into the vault off the main thread and adds it
             // on the main thread; errors are only logged.
             io.reactivex.rxjava3.core.Completable.fromAction(() -> prepareImage(file))
-                    .h(fileVault.importFile(file))
-                    .Z(io.reactivex.rxjava3.schedulers.Schedulers.io())
-                    .P(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
-                    .X(() -> onPhotoReady(file), timber.log.Timber::f);
+                    .andThen(fileVault.importFile(file))
+                    .subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.io())
+                    .observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
+                    .subscribe(() -> onPhotoReady(file), timber.log.Timber::e);
         } else {
             Logger2.log("AttachmentPath is null on ParamsFragment.handlePhoto()");
         }
@@ -413,7 +413,7 @@ public class ParamsFragment extends SafeArgsDaggerSupportFragment implements Par
             supportActionBar.setHomeActionContentDescription(
                     getContext().getResources().getString(ResourceIds3.source_page_close, viewModel.getSourceId()));
             supportActionBar.setHomeAsUpIndicator(
-                    ColorUtils2.tintDrawable(getContext(), DrawableIds.ic_arrow_back_24dp, screenHeaderTextColor));
+                    ColorUtils2.getTintedDrawable(getContext(), DrawableIds.ic_arrow_back_24dp, screenHeaderTextColor));
             supportActionBar.setDisplayHomeAsUpEnabled(true);
         }
     }
@@ -480,7 +480,7 @@ public class ParamsFragment extends SafeArgsDaggerSupportFragment implements Par
             Calendar calendar = calendarFactory.getCalendar();
             // Seconds are zeroed, but milliseconds keep whatever the factory's calendar held.
             calendar.set(year, month, day, hour, minute, 0);
-            value.setTime(calendar.getTimeInMillis());
+            value.setValue(calendar.getTimeInMillis());
             viewModel.setValueUpdate(value);
         }
     }
@@ -520,8 +520,8 @@ public class ParamsFragment extends SafeArgsDaggerSupportFragment implements Par
 
     @Override
     public void onQrEditTextClicked(Param param, int position, View view) {
-        timber.log.Timber.b("onQrEditTextClicked at position " + position);
-        KeyboardUtils2.hideKeyboardFor(getContext(), view);
+        timber.log.Timber.d("onQrEditTextClicked at position " + position);
+        KeyboardUtils2.hideSoftInput(view);
         viewModel.onQrEditTextClicked(param, position);
         viewModel.setScanFocusEnabled(false);
         paramsAdapter.setClearDisabled(false);
@@ -530,7 +530,7 @@ public class ParamsFragment extends SafeArgsDaggerSupportFragment implements Par
 
     @Override
     public void onQrEditTextFocused(Param param, int position) {
-        timber.log.Timber.b("onQrEditTextFocused at position " + position);
+        timber.log.Timber.d("onQrEditTextFocused at position " + position);
         // Treats a null scan state as inactive.
         if (viewModel.getQrScanState().getValue() != null && viewModel.getQrScanState().getValue()) {
             requestCameraPermission(208);
@@ -553,7 +553,7 @@ public class ParamsFragment extends SafeArgsDaggerSupportFragment implements Par
 
     @Override
     public void onQrFieldSelected(Param param, int position) {
-        KeyboardUtils2.hideKeyboard(requireActivity());
+        KeyboardUtils2.hideKeyboardFromFocus(requireActivity());
         viewModel.selectQrField(param, position);
         viewModel.setQrScanning(false);
     }
@@ -565,8 +565,8 @@ public class ParamsFragment extends SafeArgsDaggerSupportFragment implements Par
 
     @Override
     public void onQrCameraIconClicked(Param param, int position) {
-        timber.log.Timber.b("onQrCameraIconClicked at position " + position);
-        KeyboardUtils2.hideKeyboard(requireActivity());
+        timber.log.Timber.d("onQrCameraIconClicked at position " + position);
+        KeyboardUtils2.hideKeyboardFromFocus(requireActivity());
         requestCameraPermission(207);
         viewModel.onQrCameraIconClicked(param, position);
         viewModel.setQrScanning(false);
@@ -674,7 +674,7 @@ public class ParamsFragment extends SafeArgsDaggerSupportFragment implements Par
             // time zones; field 14 is MILLISECOND.
             calendar.set(year, month, day, 11, 0, 0);
             calendar.set(14, 0);
-            value.setTime(calendar.getTimeInMillis());
+            value.setValue(calendar.getTimeInMillis());
             viewModel.setValueUpdate(value);
         }
     }
@@ -711,7 +711,7 @@ public class ParamsFragment extends SafeArgsDaggerSupportFragment implements Par
     @Override
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
-        j50.b.d(requestCode, permissions, grantResults, this);
+        pub.devrel.easypermissions.EasyPermissions.onRequestPermissionsResult(requestCode, permissions, grantResults, this);
     }
 
     @Override

@@ -821,7 +821,7 @@ public class ParamsViewModel2 extends ViewModel implements ParamManager.Dependen
 
   private void onValueError(Param param, Throwable throwable) {
     session.clearListParam(param);
-    timber.log.Timber.f(throwable);
+    timber.log.Timber.e(throwable);
   }
 
   private void resetSession() {

@@ -52,24 +52,24 @@ class ActionButtonAdapter(private val themeColors: ThemeColors, private val them
     inner class ActionButtonViewHolder(private val binding: ItemDetailBinding3) : RecyclerView.ViewHolder(binding.root) {
         fun bind(actionButtonModel: ActionButtonModel) {
             binding.titleView.text = actionButtonModel.title
-            binding.viewModel = themeColors
+            binding.setViewModel(themeColors)
             // The icon tint is always set, with themeColors.textColor() passed as the fallback
             // when the theme or its text color is absent.
-            binding.iconView.imageTintList = ColorStateList.valueOf(
-                ColorUtils2.parseColor(theme?.textColor, themeColors.textColor())
+            binding.imageView.imageTintList = ColorStateList.valueOf(
+                ColorUtils2.parseColorOrDefault(theme?.textColor, themeColors.textColor())
             )
             // The title color and background are overridden only when the theme supplies them.
             // Otherwise the values bound through viewModel apply.
             theme?.textColor?.let {
-                binding.titleView.setTextColor(ColorUtils2.parseColor(it, themeColors.textColor()))
+                binding.titleView.setTextColor(ColorUtils2.parseColorOrDefault(it, themeColors.textColor()))
             }
             theme?.backgroundColor?.let {
-                binding.containerView.setBackgroundColor(
-                    ColorUtils2.parseColor(it, themeColors.backgroundColor())
+                binding.contentLayout.setBackgroundColor(
+                    ColorUtils2.parseColorOrDefault(it, themeColors.backgroundColor())
                 )
             }
 
-            binding.clickTarget.setOnClickListener {
+            binding.rootLayout.setOnClickListener {
                 // Only LinkActionModel actions respond to a tap; any other action type leaves the
                 // click without effect.
                 when (val model = actionButtonModel.actionModel) {

@@ -18,6 +18,7 @@ import app.search3.SourcesCallback
 import com.google.android.material.chip.Chip
 import com.google.android.material.chip.ChipGroup
 import com.zennetec.mobilesky.ui.dynamic_menu.core.ScreenStack
+import com.zennetec.mobilesky.utils.ActionExecutor
 import com.zennetec.mobilesky.utils.ActionManager
 import com.zennetec.mobilesky.utils.IntentFactory
 import com.zennetec.mobilesky.utils.SnackbarFactory
@@ -43,7 +44,7 @@ import app.globalsearch.SgvGroupListener
 import app.globalsearch.TypoListener
 import javax.inject.Inject
 import javax.inject.Provider as a_2
-import logging.DebugLog
+import logging.Logger2 as DebugLog
 import app.search2.GlobalSearchNavigator
 import app.di.factories3.PerformanceTraceRouter
 import app.popups.PopupHost
@@ -182,8 +183,8 @@ class GlobalSearchResultsFragment :
         // exists. Detaching the adapter lets the fragment's adapter, which outlives the view, drop
         // the old recycler view.
         if (::binding.isInitialized) {
-            binding.typoSuggestionLayout.visibility = View.GONE
-            binding.resultsRecyclerView.adapter = null
+            binding.rootLayout.visibility = View.GONE
+            binding.resultsList.adapter = null
             binding.unbind()
         }
     }
@@ -223,15 +224,15 @@ class GlobalSearchResultsFragment :
         viewModel.getGlobalSearchSources().observe(viewLifecycleOwner) { globalSearchSources ->
             onSourcesChanged(globalSearchSources)
         }
-        viewModel.showFilters().observe(viewLifecycleOwner) { showFilters ->
+        viewModel.getShowFilters().observe(viewLifecycleOwner) { showFilters ->
             updateLoadingVisibility(showFilters)
         }
-        viewModel.geniusResults.observe(viewLifecycleOwner) { results ->
+        viewModel.getGeniusResults().observe(viewLifecycleOwner) { results ->
             announceGeniusResults(results)
             searchResultsAdapter.setGeniusResults(results)
         }
 
-        viewModel.geniusLoading.observe(viewLifecycleOwner) { isLoading ->
+        viewModel.getGeniusLoading().observe(viewLifecycleOwner) { isLoading ->
             if (isLoading!!) {
                 binding.getRoot().announceForAccessibility(
                     getString(R.string.genius_results_loading),
@@ -266,10 +267,10 @@ class GlobalSearchResultsFragment :
 
     private fun setupRecyclerView() {
         val layoutManager = LinearLayoutManager(requireContext())
-        binding.resultsRecyclerView.layoutManager = layoutManager
-        binding.resultsRecyclerView.adapter = searchResultsAdapter
+        binding.resultsList.layoutManager = layoutManager
+        binding.resultsList.adapter = searchResultsAdapter
         scrollListener = EndlessScrollListener(layoutManager, this)
-        binding.resultsRecyclerView.addOnScrollListener(scrollListener!!)
+        binding.resultsList.addOnScrollListener(scrollListener!!)
     }
 
     private fun observeSearchResults() {
@@ -277,13 +278,13 @@ class GlobalSearchResultsFragment :
             viewLifecycleOwner,
         ) { searchResults: GlobalSearchViewModel.GlobalSearchResults? ->
             if (searchResults != null) {
-                val adapterSections: MutableList<SearchSection?> =
+                val adapterSections: ArrayList<SearchSection> =
                     ArrayList()
 
                 // Sections are built only when the adapter is empty, which is the first result set
                 // after a reset; any later emission for the same search is merged into the
                 // existing sections instead of replacing them, so paging keeps earlier rows.
-                if (searchResultsAdapter.getSections().isEmpty()) {
+                if (searchResultsAdapter.sections.isEmpty()) {
                     val geniusResults = searchResults.geniusResults
                     // The genius section is added only when both groups and items are present; an
                     // empty or null list of either leaves the standard results as the first
@@ -293,7 +294,7 @@ class GlobalSearchResultsFragment :
                         !geniusResults.items.isNullOrEmpty()
                     ) {
                         adapterSections.add(
-                            GeniusResultsSection(
+                            GeniusResultsListSection(
                                 SearchSection.SectionType.GENIUS_RESULTS_SECTION,
                                 geniusResults,
                             ),
@@ -301,37 +302,37 @@ class GlobalSearchResultsFragment :
 
                         // The loading row goes after the genius section, so it appears only when
                         // genius results exist and more are still being polled.
-                        if (searchResults.hasGeniusPollingData()) {
+                        if (searchResults.hasGeniusResultPollingData) {
                             binding.getRoot().announceForAccessibility(
                                 getString(
                                     R.string.genius_results_loading,
                                 ),
                             )
                             adapterSections.add(
-                                GeniusLoadingSection(
+                                GeniusResultsLoadingIndicatorSection(
                                     SearchSection.SectionType.GENIUS_RESULTS_LOADING_SECTION,
                                 ),
                             )
                         }
                     }
 
-                    if (searchResults.isGrouped()) {
+                    if (searchResults.isGrouped) {
                         adapterSections.add(
-                            StandardResultsSection(
+                            StandardResultsListSection(
                                 SearchSection.SectionType.STANDARD_RESULTS_GROUPED_SECTION,
                                 searchResults,
                             ),
                         )
                     } else {
                         adapterSections.add(
-                            StandardResultsSection(
+                            StandardResultsListSection(
                                 SearchSection.SectionType.STANDARD_RESULTS_NON_GROUPED_SECTION,
                                 searchResults,
                             ),
                         )
                     }
 
-                    if (searchResults.getGroupWrappers().isNotEmpty()) {
+                    if (searchResults.groupWrapper.isNotEmpty()) {
                         binding.getRoot().announceForAccessibility(
                             getString(
                                 R.string.search_results_loaded,
@@ -341,7 +342,7 @@ class GlobalSearchResultsFragment :
 
                     // Sections are replaced as a whole, so the full data set change is announced
                     // rather than single item changes.
-                    searchResultsAdapter.setSections(adapterSections)
+                    searchResultsAdapter.sections = adapterSections
                     searchResultsAdapter.notifyDataSetChanged()
                 } else {
                     // On later emissions, genius results are pushed only when not null, so a null
@@ -350,7 +351,7 @@ class GlobalSearchResultsFragment :
                         announceGeniusResults(searchResults.geniusResults)
                         searchResultsAdapter.setGeniusResults(searchResults.geniusResults)
                     }
-                    if (searchResults.isGrouped()) {
+                    if (searchResults.isGrouped) {
                         searchResultsAdapter.updateGroupedResults(searchResults)
                     } else {
                         searchResultsAdapter.updateNonGroupedResults(searchResults)
@@ -360,7 +361,7 @@ class GlobalSearchResultsFragment :
                 // Only the last group wrapper decides paging; once it is no longer loading a page,
                 // the scroll listener is reset so the next scroll to the end can ask for another
                 // page.
-                val groupWrapper = searchResults.getGroupWrappers().lastOrNull()
+                val groupWrapper = searchResults.groupWrapper.lastOrNull()
 
                 if (groupWrapper != null &&
                     !groupWrapper.isLoadingNextPage
@@ -378,7 +379,7 @@ class GlobalSearchResultsFragment :
     fun resetSearchState() {
         viewModel.clearGeniusResults()
         searchResultsAdapter.clearSections()
-        binding.typoSuggestionLayout.visibility = View.GONE
+        binding.rootLayout.visibility = View.GONE
     }
 
     private fun bindTypoHandler(typoHandler: TypoHandler?) {
@@ -386,56 +387,56 @@ class GlobalSearchResultsFragment :
             return
         }
 
-        val correctedQuery = typoHandler.getCorrectedQuery()
-        val originalQuery = typoHandler.getOriginalQuery()
+        val correctedQuery = typoHandler.correctedQuery
+        val originalQuery = typoHandler.originalQuery
 
         // The suggestion bar is shown only when both the corrected and the original query are
         // non-empty.
         if (correctedQuery.isNotEmpty() && originalQuery.isNotEmpty()) {
-            binding.typoSuggestionLayout.visibility = View.VISIBLE
+            binding.rootLayout.visibility = View.VISIBLE
             // The queries are escaped so that their text is shown as typed, not parsed as markup
-            binding.correctedQueryText.text =
+            binding.headerText.text =
                 Html.fromHtml(
                     "<em><b>${TextUtils.htmlEncode(correctedQuery)}</b></em>",
                     Html.FROM_HTML_MODE_LEGACY,
                 )
-            binding.originalQueryText.text =
+            binding.footerText.text =
                 Html.fromHtml(
                     "<em><b>${TextUtils.htmlEncode(originalQuery)}</b></em>",
                     Html.FROM_HTML_MODE_LEGACY,
                 )
 
-            binding.correctedQueryText.setOnClickListener { v: View? ->
+            binding.headerText.setOnClickListener { v: View? ->
                 searchTypoListener.onTypoSuggested(
-                    binding.correctedQueryText.text.toString(),
+                    binding.headerText.text.toString(),
                 )
-                binding.typoSuggestionLayout.visibility = View.GONE
+                binding.rootLayout.visibility = View.GONE
             }
 
-            binding.originalQueryText.setOnClickListener { v: View? ->
+            binding.footerText.setOnClickListener { v: View? ->
                 searchTypoListener.onTypoSuggested(
-                    binding.originalQueryText.text.toString(),
+                    binding.footerText.text.toString(),
                 )
-                binding.typoSuggestionLayout.visibility = View.GONE
+                binding.rootLayout.visibility = View.GONE
             }
         }
     }
 
     private fun showEmptyState(emptyState: EmptyStateModel?) {
         // Earlier empty state views are always removed, so a null model just clears the container.
-        binding.emptyStateContainer.removeAllViews()
+        binding.frameContainer.removeAllViews()
 
         if (emptyState != null) {
             val emptyStateView =
                 emptyStateViewFactory.createView(emptyState, context, this)
-            binding.emptyStateContainer.addView(emptyStateView)
+            binding.frameContainer.addView(emptyStateView)
         }
     }
 
     private fun trackSearchView() {
         val analyticsTracker = appseeAnalyticsTracker.get()
         analyticsTracker?.trackPhoneCall(
-            viewModel.offlineModeTracker.offlineState,
+            viewModel.getOfflineModeTracker().isOffline(),
             AppseeAnalytics.ScreenType.SEARCH,
         )
     }
@@ -449,9 +450,9 @@ class GlobalSearchResultsFragment :
             try {
                 if (PhoneOptionsDialog.PhoneAction.DIAL_NUMBER == selected) {
                     trackSearchView()
-                    intentFactory.createDialIntent(phone)
+                    intentFactory.dialPhoneIntent(phone)
                 } else {
-                    intentFactory.createMessageIntent(phone)
+                    intentFactory.smsIntent(phone)
                 }
             } catch (e: IntentFactory.MAMBlockedException) {
                 Toast.makeText(
@@ -495,12 +496,12 @@ class GlobalSearchResultsFragment :
     }
 
     override fun onSourcesReceived(sources: Sources) {
-        val params = mutableMapOf<String?, String?>()
+        val params = mutableMapOf<String, Any>()
         // Empty strings stand in for a missing query or search type, so both keys are always
         // present in the event.
-        val searchQuery = viewModel.currentQuery
-        params.put(AppseeAnalytics.AnalyticsKey.SEARCH_QUERY.keyString, searchQuery?.searchTerm ?: "")
-        params.put(AppseeAnalytics.AnalyticsKey.SEARCH_TYPE.keyString, viewModel.serverSearchType ?: "")
+        val searchQuery = viewModel.getCurrentQuery()
+        params.put(AppseeAnalytics.AnalyticsKey.SEARCH_QUERY.keyString, searchQuery?.globalSearchTerm ?: "")
+        params.put(AppseeAnalytics.AnalyticsKey.SEARCH_TYPE.keyString, viewModel.getServerSearchType() ?: "")
 
         val appseeTracker = appseeAnalyticsTracker.get()
         if (appseeTracker != null) {
@@ -518,11 +519,11 @@ class GlobalSearchResultsFragment :
     }
 
     override fun onItemClicked(
-        item: SGVItem?,
+        item: SGVItem,
         position: Int,
         isLanviToGeniusResult: Boolean,
     ) {
-        val analyticsComponents = viewModel.analyticsComponents
+        val analyticsComponents = viewModel.getAnalyticsComponents()
         // A click is recorded only when the search term and the context application id are both
         // known.
         if (analyticsComponents != null) {
@@ -539,7 +540,7 @@ class GlobalSearchResultsFragment :
                     )
 
                     if (item != null) {
-                        viewModel.trackResultClick(
+                        viewModel.trackSearchResultClick(
                             position,
                             query,
                             item,
@@ -573,13 +574,13 @@ class GlobalSearchResultsFragment :
 
             // Items with an action run it through the view model; items without one open through
             // the navigator on the current screen stack.
-            viewModel.handleAction(item.getActionModel(), null, null, null, null, null, null, null, false, null, null)
+            ActionExecutor.ActionDispatchDefaults.executeAction(viewModel, item.getActionModel(), null, null, null, null, null, null, null, false, null, null)
         } else {
             globalSearchResultsNavigationHandler.navigate(getDynamicMenuController(), item)
         }
     }
 
-    override fun onSgvGroupLoaded(item: SGVGroup<ListTemplateItem>?) {
+    override fun onSgvGroupLoaded(item: SGVGroup<ListTemplateItem>) {
         if (item != null) {
             val id = item.id
             if (id != null) {
@@ -587,11 +588,11 @@ class GlobalSearchResultsFragment :
                 // application id may be null.
                 val destination =
                     SeeAllFragment.createDestination(
-                        viewModel.currentQuery?.searchTerm,
+                        viewModel.getCurrentQuery()?.globalSearchTerm,
                         id,
-                        viewModel.currentQuery?.configId,
+                        viewModel.getCurrentQuery()?.globalSearchConfigId,
                         item.title,
-                        viewModel.analyticsComponents?.contextApplicationId,
+                        viewModel.getAnalyticsComponents()?.contextApplicationId,
                     )
                 // Nothing is pushed when the host activity has no screen stack.
                 getDynamicMenuController()?.push(destination)
@@ -599,19 +600,19 @@ class GlobalSearchResultsFragment :
         }
     }
 
-    override fun onActionButtonClicked(actionModel: ActionModel) {
+    override fun onActionClicked(actionModel: ActionModel) {
         DebugLog.log("onActionButtonClicked: $actionModel")
-        viewModel.handleAction(actionModel, null, null, null, null, null, null, null, false, null, null)
+        ActionExecutor.ActionDispatchDefaults.executeAction(viewModel, actionModel, null, null, null, null, null, null, null, false, null, null)
     }
 
-    override fun onActionButtonClicked(
-        item: SGVItem?,
-        actionModel: ActionModel?,
+    override fun onActionClicked(
+        item: SGVItem,
+        actionModel: ActionModel,
         position: Int,
         isLanviToGeniusResult: Boolean,
     ) {
         // Record the click for search analytics
-        val analyticsComponents = viewModel.analyticsComponents
+        val analyticsComponents = viewModel.getAnalyticsComponents()
         if (analyticsComponents != null) {
             val query = analyticsComponents.searchTerm
             if (query != null) {
@@ -626,7 +627,7 @@ class GlobalSearchResultsFragment :
                     )
 
                     if (item != null) {
-                        viewModel.trackResultClick(
+                        viewModel.trackSearchResultClick(
                             position,
                             query,
                             item,
@@ -654,7 +655,7 @@ class GlobalSearchResultsFragment :
             }
         }
 
-        viewModel.handleAction(actionModel, null, null, null, null, null, null, null, false, null, null)
+        ActionExecutor.ActionDispatchDefaults.executeAction(viewModel, actionModel, null, null, null, null, null, null, null, false, null, null)
     }
 
     private fun onSourceChipChecked(
@@ -663,7 +664,7 @@ class GlobalSearchResultsFragment :
     ) {
         val selectedSource =
             if (checkedId != View.NO_ID) {
-                chipGroup.findViewById<View>(checkedId).tag as? GlobalSearchSource
+                chipGroup.findViewById<View>(checkedId)?.tag as? GlobalSearchSource
             } else {
                 null
             }
@@ -685,7 +686,7 @@ class GlobalSearchResultsFragment :
     }
 
     private fun trackSearchPillTap(source: GlobalSearchSource) {
-        val props: MutableMap<String?, String?> =
+        val props: MutableMap<String, Any> =
             mutableMapOf(
                 AppseeAnalytics.AnalyticsKey.VALUE.keyString to source.name,
             )
@@ -776,8 +777,8 @@ class GlobalSearchResultsFragment :
                     intArrayOf(-android.R.attr.state_checked),
                 ),
                 intArrayOf(
-                    themeColors.get().getPrimaryColor(),
-                    themeColors.get().getBackgroundColor(),
+                    themeColors.get().primaryColor,
+                    themeColors.get().backgroundColor,
                 ),
             ),
         )
@@ -792,8 +793,8 @@ class GlobalSearchResultsFragment :
                     intArrayOf(-android.R.attr.state_checked),
                 ),
                 intArrayOf(
-                    themeColors.get().getPrimaryColor(),
-                    themeColors.get().getPrimaryColor(),
+                    themeColors.get().primaryColor,
+                    themeColors.get().primaryColor,
                 ),
             ),
         )
@@ -804,11 +805,11 @@ class GlobalSearchResultsFragment :
             if (chip.isChecked) {
                 themeColors
                     .get()
-                    .getBackgroundColor()
+                    .backgroundColor
             } else {
                 themeColors
                     .get()
-                    .getScreenHeaderTextColor()
+                    .screenHeaderTextColor
             },
         )
     }

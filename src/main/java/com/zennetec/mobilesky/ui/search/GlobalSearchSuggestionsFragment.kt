@@ -13,6 +13,7 @@ import androidx.recyclerview.widget.DividerItemDecoration
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.databinding2.RecyclerRefreshBinding
 import app.di.factories3.PerformanceTraceRouter
+import app.globalsearch.GlobalSearchQueryListener
 import app.globalsearch.GlobalSearchSuggestionAdapter
 import app.globalsearch.SearchSuggestionListener
 import app.globalsearch.SearchSuggestionsViewModel
@@ -20,6 +21,7 @@ import app.res.ResourceIds2
 import app.res.ResourceIdsExtra
 import app.state.ThemeColors
 import app.util.ColorUtils2
+import com.zennetec.sdk.rest.models.GlobalSearchSuggestionModel
 import dagger.android.support.DaggerFragment as i
 import javax.inject.Inject
 
@@ -39,19 +41,19 @@ class GlobalSearchSuggestionsFragment : i() {
 
     lateinit var viewModel: SearchSuggestionsViewModel
     lateinit var binding: RecyclerRefreshBinding
-    lateinit var globalSearchSuggestionsChangedListener: GlobalSearchSuggestionsChangedListener
+    lateinit var globalSearchSuggestionsChangedListener: GlobalSearchQueryListener
     var searchQuery: String? = null
 
     fun setUpViews() {
         // Observers are tied to the view lifecycle, so they stop when the view is destroyed.
-        viewModel.suggestionsLiveData.observe(viewLifecycleOwner) { pair2 ->
+        viewModel.getSuggestionsLiveData().observe(viewLifecycleOwner) { pair2 ->
             this.onSuggestionsUpdated(pair2)
         }
-        viewModel.loadingState.observe(viewLifecycleOwner) { refreshing ->
+        viewModel.getLoadingState().observe(viewLifecycleOwner) { refreshing ->
             this.onRefreshingChanged(refreshing)
         }
 
-        adapter.setListener(object : SearchSuggestionListener {
+        adapter.listener = object : SearchSuggestionListener {
             override fun onSuggestionSelected(searchSuggestion: String) {
                 globalSearchSuggestionsChangedListener.onQuerySubmitted(searchSuggestion)
             }
@@ -59,7 +61,7 @@ class GlobalSearchSuggestionsFragment : i() {
             override fun onSuggestionFilled(searchSuggestion: String) {
                 globalSearchSuggestionsChangedListener.onQueryCleared(searchSuggestion)
             }
-        })
+        }
         binding.recyclerView.setLayoutManager(LinearLayoutManager(requireContext()))
         binding.recyclerView.setAdapter(adapter)
         updateDecoration()
@@ -106,7 +108,7 @@ class GlobalSearchSuggestionsFragment : i() {
     /**
      * first holds the suggestions and second the string passed with them to the adapter.
      */
-    private fun onSuggestionsUpdated(pair2: Pair<List<String>, String>) {
+    private fun onSuggestionsUpdated(pair2: Pair<List<GlobalSearchSuggestionModel>, String>) {
         adapter.submitSuggestions(pair2.first, pair2.second)
         // While hidden, a full rebind is forced after submitting.
         if (isHidden) {
@@ -152,6 +154,6 @@ class GlobalSearchSuggestionsFragment : i() {
 
         // the parent fragment implements the interface
         // for listening for changes in the search query
-        globalSearchSuggestionsChangedListener = parentFragment as GlobalSearchSuggestionsChangedListener
+        globalSearchSuggestionsChangedListener = parentFragment as GlobalSearchQueryListener
     }
 }

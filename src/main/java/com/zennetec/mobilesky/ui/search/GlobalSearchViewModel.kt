@@ -7,7 +7,7 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 
-import com.zennetec.mobilesky.utils.ActionController
+import com.zennetec.mobilesky.utils.ActionHandlingComposition
 import com.zennetec.mobilesky.utils.ActionExecutor
 import com.zennetec.mobilesky.utils.ActionManager
 import com.zennetec.sdk.analytics.AnalyticsTracker
@@ -45,7 +45,7 @@ import app.di5.PopupManager
 import app.barcode.sync.GlobalSearchService
 
 import app.trace.metadata.TraceBundleFactory
-import tracing.TraceName
+import app.trace.metadata.Trace2
 
 import app.misalio.MisaLioDocumentLoader
 
@@ -80,7 +80,7 @@ class GlobalSearchViewModel(
     private var analyticsComponents: SearchAnalyticsComponents? = null
     private var searchInitiated = false
     private var shouldHideFilters = false
-    private val compositeDisposable = io.reactivex.rxjava3.disposables.CompositeDisposable()
+    override val compositeDisposable = io.reactivex.rxjava3.disposables.CompositeDisposable()
     private val emptyState = MutableLiveData<EmptyStateModel?>()
     lateinit var actionManager: ActionManager
     lateinit var popupsManager: PopupManager
@@ -216,7 +216,7 @@ class GlobalSearchViewModel(
 
         return misaLioRepository
             .loadSearchGroups(renderingViews!!, newSearchResultsTemplate.groups)
-            .E { groupsWithRulesApplied: List<SearchGroup<ListTemplateItem>> ->
+            .map { groupsWithRulesApplied: List<SearchGroup<ListTemplateItem>> ->
                 newSearchResultsTemplate.groups = groupsWithRulesApplied
                 newSearchResultsTemplate
             }
@@ -266,7 +266,7 @@ class GlobalSearchViewModel(
 
         // A selected source narrows the search to that one id. Otherwise every known source id is
         // sent, and if neither exists the source set is null.
-        val sourceIds: Collection<String?>? = query.selectedGlobalSearchSource?.let { setOf(it) }
+        val sourceIds: Collection<String>? = query.selectedGlobalSearchSource?.let { setOf(it) }
             ?: query.allGlobalSearchSources?.map { it.id }
 
         val searchTerm: String? = query.globalSearchTerm
@@ -282,7 +282,7 @@ class GlobalSearchViewModel(
         }
         val stopwatch: ElapsedTimer = stopwatchProvider.get()
         val searchResultsDisposable = globalSearchRepository.searchResults(searchTerm, configId, sourceIds, pagingToken, disableSpellCheck, appConfigId)
-                .subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.f())
+                .subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.io())
                 .doOnSubscribe {
                     if (appseeAnalyticsTracker.get() != null) {
                         sendSearchStartEvent(searchTerm)
@@ -296,12 +296,12 @@ class GlobalSearchViewModel(
                     }
                 }
                 .doOnSuccess { sendSearchCompleteEvent(stopwatch) }
-                .p { sendSearchCompleteEvent(stopwatch) }
-                .o { endTraceForResult(pagingToken) }
-                .F(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
-                .w { applyRulesToResults(it) }
-                .P({ template: GlobalSearchResultsTemplateModel ->
-                    timber.log.Timber.Forest.j(
+                .doOnError { sendSearchCompleteEvent(stopwatch) }
+                .doFinally { endTraceForResult(pagingToken) }
+                .observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
+                .flatMap { applyRulesToResults(it) }
+                .subscribe({ template: GlobalSearchResultsTemplateModel ->
+                    timber.log.Timber.Forest.i(
                         "Global search suggestion globalSearchTerm success. Query: %s",
                         searchTerm
                     )
@@ -321,31 +321,31 @@ class GlobalSearchViewModel(
                     timber.log.Timber.Forest.e(throwable)
                     searchState.setValue(SearchState.ERROR)
                 }
-        getCompositeDisposable().add(searchResultsDisposable)
+        compositeDisposable.add(searchResultsDisposable)
     }
 
     private fun sendSearchStartEvent(searchTerm: String) {
         trackEvent(
-            AppseeAnalytics.AnalyticsEvent.SEARCH_START.getEventString(),
-            mutableMapOf<String, Any>(AppseeAnalytics.AnalyticsKey.SEARCH_QUERY.getKeyString() to searchTerm)
+            AppseeAnalytics.AnalyticsEvent.SEARCH_START.eventString,
+            mutableMapOf<String, Any>(AppseeAnalytics.AnalyticsKey.SEARCH_QUERY.keyString to searchTerm)
         )
     }
 
     private fun sendSearchCompleteEvent(stopwatch: ElapsedTimer) {
-        val duration: Long = stopwatch.elapsedMillis
+        val duration: Long = stopwatch.getElapsedMillis()
 
-        timber.log.Timber.Forest.a("Search network call took %dms", duration)
+        timber.log.Timber.Forest.d("Search network call took %dms", duration)
         trackEvent(
-            AppseeAnalytics.AnalyticsEvent.SEARCH_COMPLETE.getEventString(),
-            mutableMapOf<String, Any>(AppseeAnalytics.AnalyticsKey.RESPONSE_TIME.getKeyString() to duration.toString())
+            AppseeAnalytics.AnalyticsEvent.SEARCH_COMPLETE.eventString,
+            mutableMapOf<String, Any>(AppseeAnalytics.AnalyticsKey.RESPONSE_TIME.keyString to duration.toString())
         )
     }
 
     private fun endTraceForResult(pagingToken: String?) {
         if (pagingToken == null) {
-            performanceTraceRepository.trace(TraceName.GlobalSearch)
+            performanceTraceRepository.recordPerformanceTrace(Trace2.ShowSearchResultsTrace)
         } else {
-            performanceTraceRepository.trace(TraceName.GlobalSearchNextPage)
+            performanceTraceRepository.recordPerformanceTrace(Trace2.ShowNextPageSearchResultsTrace)
         }
     }
 
@@ -437,7 +437,7 @@ class GlobalSearchViewModel(
         stopGeniusPolling()
         searchResults.setValue(null)
         geniusResults = null
-        getCompositeDisposable().dispose()
+        compositeDisposable.dispose()
     }
 
     fun initActionManager(actionManager: ActionManager) {
@@ -521,8 +521,8 @@ class GlobalSearchViewModel(
         }
     }
 
-    override fun getActionController(): ActionController {
-        return ActionController(
+    override val actionController: ActionHandlingComposition get() {
+        return ActionHandlingComposition(
             actionManager,
             eventsRepository,
             popupsManager,
@@ -550,13 +550,13 @@ class GlobalSearchViewModel(
         val signalEvent: String = clickedSignal.signalEvent ?: ""
         if (signalEvent == GLOBAL_SOURCE_SIGNAL_EVENT_ID) {
             trackEvent(
-                AppseeAnalytics.AnalyticsEvent.SEARCH_RESULT_CLICK.getEventString(), mutableMapOf<String, Any>(
-                    AppseeAnalytics.AnalyticsKey.CLICK_POSITION.getKeyString() to position,
-                    AppseeAnalytics.AnalyticsKey.DOCUMENT_ID.getKeyString() to sysId,
-                    AppseeAnalytics.AnalyticsKey.DOCUMENT_TITLE.getKeyString() to description,
-                    AppseeAnalytics.AnalyticsKey.DATA_SOURCE_NAME.getKeyString() to table,
-                    AppseeAnalytics.AnalyticsKey.SEARCH_QUERY.getKeyString() to searchTerm,
-                    AppseeAnalytics.AnalyticsKey.NOW_ASSIST.getKeyString() to isLanviToGeniusResult
+                AppseeAnalytics.AnalyticsEvent.SEARCH_RESULT_CLICK.eventString, mutableMapOf<String, Any>(
+                    AppseeAnalytics.AnalyticsKey.CLICK_POSITION.keyString to position,
+                    AppseeAnalytics.AnalyticsKey.DOCUMENT_ID.keyString to sysId,
+                    AppseeAnalytics.AnalyticsKey.DOCUMENT_TITLE.keyString to description,
+                    AppseeAnalytics.AnalyticsKey.DATA_SOURCE_NAME.keyString to table,
+                    AppseeAnalytics.AnalyticsKey.SEARCH_QUERY.keyString to searchTerm,
+                    AppseeAnalytics.AnalyticsKey.NOW_ASSIST.keyString to isLanviToGeniusResult
                 )
             )
         } else if (signalEvent == GENIUS_SIGNAL_EVENT_ID) {
@@ -574,20 +574,16 @@ class GlobalSearchViewModel(
             }
 
             trackEvent(
-                AppseeAnalytics.AnalyticsEvent.GENIUS_RESULT_CLICK.getEventString(), mutableMapOf<String, Any>(
-                    AppseeAnalytics.AnalyticsKey.GENIUS_TYPE.getKeyString() to geniusType,
-                    AppseeAnalytics.AnalyticsKey.GENIUS_RESULT_DOCUMENT_ID.getKeyString() to sysId,
-                    AppseeAnalytics.AnalyticsKey.GENIUS_RESULT_TITLE.getKeyString() to description,
-                    AppseeAnalytics.AnalyticsKey.SEARCH_QUERY.getKeyString() to searchTerm,
-                    AppseeAnalytics.AnalyticsKey.CLICKED_ACTION_LABEL.getKeyString() to actionLabel,
-                    AppseeAnalytics.AnalyticsKey.NOW_ASSIST.getKeyString() to isLanviToGeniusResult
+                AppseeAnalytics.AnalyticsEvent.GENIUS_RESULT_CLICK.eventString, mutableMapOf<String, Any>(
+                    AppseeAnalytics.AnalyticsKey.GENIUS_TYPE.keyString to geniusType,
+                    AppseeAnalytics.AnalyticsKey.GENIUS_RESULT_DOCUMENT_ID.keyString to sysId,
+                    AppseeAnalytics.AnalyticsKey.GENIUS_RESULT_TITLE.keyString to description,
+                    AppseeAnalytics.AnalyticsKey.SEARCH_QUERY.keyString to searchTerm,
+                    AppseeAnalytics.AnalyticsKey.CLICKED_ACTION_LABEL.keyString to actionLabel,
+                    AppseeAnalytics.AnalyticsKey.NOW_ASSIST.keyString to isLanviToGeniusResult
                 )
             )
         }
-    }
-
-    override fun getCompositeDisposable(): io.reactivex.rxjava3.disposables.CompositeDisposable {
-        return compositeDisposable
     }
 
     /**
@@ -764,9 +760,9 @@ class GlobalSearchViewModel(
     fun trackEvent(eventName: String, propertyMap: MutableMap<String, Any>) {
         // The search type is added to the caller's map in place before logging.
         serverSearchType?.let {
-            propertyMap[AppseeAnalytics.AnalyticsKey.SEARCH_TYPE.getKeyString()] = it
+            propertyMap[AppseeAnalytics.AnalyticsKey.SEARCH_TYPE.keyString] = it
         }
-        appseeAnalyticsTracker.get()?.logEvent(eventName, propertyMap)
+        appseeAnalyticsTracker.get()?.trackEventWithScreen(eventName, propertyMap)
     }
 
     data class GlobalSearchResultsGroupWrapper(

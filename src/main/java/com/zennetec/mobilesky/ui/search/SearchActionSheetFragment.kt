@@ -52,7 +52,7 @@ class SearchActionSheetFragment : SafeArgsBottomSheetFragment(), DynamicMenuList
             val fragment = SearchActionSheetFragment()
             val model = Bundle()
             model.putParcelable("KEY_SOURCE", sources)
-            fragment.setSafeArguments(model)
+            fragment.safeArguments = model
             return fragment
         }
     }
@@ -77,7 +77,7 @@ class SearchActionSheetFragment : SafeArgsBottomSheetFragment(), DynamicMenuList
     }
 
     override fun onRefresh() {
-        observeViewForLayout(this)
+        observeViewForLayout()
     }
 
     override fun getTheme(): Int = StyleIds.bottomSheetDialogTheme
@@ -111,7 +111,7 @@ class SearchActionSheetFragment : SafeArgsBottomSheetFragment(), DynamicMenuList
                     it.sourceButtons?.size ?: 0,
                 )
             val adapter: ActionButtonAdapter? = ActionButtonAdapter(themeColors, it.theme)
-            adapter?.setClickListener(this@SearchActionSheetFragment)
+            adapter?.clickListener = this@SearchActionSheetFragment
             binding!!.itemList.adapter = adapter
             binding!!.itemList.layoutManager = LinearLayoutManager(context)
             // Submitted after the adapter and layout manager are attached so the first list is
@@ -160,9 +160,9 @@ class SearchActionSheetFragment : SafeArgsBottomSheetFragment(), DynamicMenuList
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeBy(Timber::e) { trace: LinkHandlingResult ->
                     linkHandlingResultRouter.navigateInStack(
-                        linkHandlingResult = trace,
-                        stack = fragmentStackManager,
-                        url = urlModel.getFullUrl(),
+                        result = trace,
+                        fragmentStackManager = fragmentStackManager,
+                        originalUrl = urlModel.fullUrl,
                     )
                 }
         // Tracked so onDestroyView can cancel it.

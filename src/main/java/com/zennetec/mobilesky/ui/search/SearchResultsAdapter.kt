@@ -9,8 +9,8 @@ import androidx.recyclerview.widget.DividerItemDecoration
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import javax.inject.Provider
-import com.zennetec.mobilesky.ui.search.GlobalSearchModels.GlobalSearchResults
-import com.zennetec.mobilesky.ui.search.GlobalSearchModels.GlobalSearchResultsGroupWrapper
+import com.zennetec.mobilesky.ui.search.GlobalSearchViewModel.GlobalSearchResults
+import com.zennetec.mobilesky.ui.search.GlobalSearchViewModel.GlobalSearchResultsGroupWrapper
 import com.zennetec.mobilesky.ui.search.SearchResultsAdapter.ViewHolders.GroupViewHolder
 import com.zennetec.sdk.analytics.AppseeAnalytics
 import com.zennetec.sdk.rest.models.application.report.documents.templates.SGVItem
@@ -45,7 +45,7 @@ class SearchResultsAdapter constructor(
     override fun onBindViewHolder(holder: GroupViewHolder, position: Int) {
         // getOrNull guards against a position past the current group list, such as a stale bind
         // after an update; that holder is then left unbound.
-        val groupWrapper = searchResults?.groupWrappers?.getOrNull(position)
+        val groupWrapper = searchResults?.groupWrapper?.getOrNull(position)
         if (groupWrapper != null) {
             holder.bind(
                 groupWrapper,
@@ -67,7 +67,7 @@ class SearchResultsAdapter constructor(
             ).also {
                 // The theme colors are read once, when the holder is created, so rows inflated
                 // earlier keep the colors they had then.
-                it.stateData = themeColors.get()
+                it.setStateData(themeColors.get())
             },
             themeColors,
             mobileCardsPropertyProvider,
@@ -104,7 +104,7 @@ class SearchResultsAdapter constructor(
     }
 
     override fun getItemCount(): Int {
-        return searchResults?.groupWrappers?.size ?: 0
+        return searchResults?.groupWrapper?.size ?: 0
     }
 
     companion object ViewHolders {
@@ -119,7 +119,7 @@ class SearchResultsAdapter constructor(
                 groupWrapper: GlobalSearchResultsGroupWrapper,
                 view: View
             ) {
-                globalSearchResultsSeeAllClickListener?.onSgvGroupLoaded(groupWrapper.group)
+                globalSearchResultsSeeAllClickListener?.onSgvGroupLoaded(groupWrapper.globalSearchResultsGroup)
             }
 
             fun bind(
@@ -129,10 +129,10 @@ class SearchResultsAdapter constructor(
                 clickListener: SearchResultListener?,
                 appseeAnalyticsTrackerProvider: Provider<AppseeAnalytics>
             ) {
-                binding.titleText = groupWrapper.group.title
+                binding.setTitleText(groupWrapper.globalSearchResultsGroup.title)
                 binding.header.root.visibility =
                     if (groupWrapper.shouldHideTitle) View.GONE else View.VISIBLE
-                binding.header.seeAll.setOnClickListener { view ->
+                binding.header.subtitleView.setOnClickListener { view ->
                     onSeeAllClick(
                         globalSearchResultsSeeAllClickListener,
                         groupWrapper,
@@ -159,7 +159,7 @@ class SearchResultsAdapter constructor(
                         null
                     )
                 )
-                val items = groupWrapper.group.items
+                val items = groupWrapper.globalSearchResultsGroup.items
 
                 sgvAdapter.setItemListener(object : SgvAdapter.SgvListener<SGVItem?> {
                     override fun onButtonsChanged(
@@ -169,7 +169,7 @@ class SearchResultsAdapter constructor(
                     }
 
                     override fun onActionSelected(
-                        item: SGVItem,
+                        item: SGVItem?,
                         action: ActionModel?,
                         fromSwipe: Boolean,
                     ) {
@@ -178,6 +178,7 @@ class SearchResultsAdapter constructor(
                     // The index reported is taken from the full group list, found by equality, so
                     // a duplicate item reports its first position and an unknown item reports -1.
                     override fun onItemClicked(item: SGVItem?) {
+                        if (item == null) return
                         clickListener?.onItemClicked(
                             item,
                             items.indexOf(item),
@@ -199,7 +200,7 @@ class SearchResultsAdapter constructor(
                 // numVisibleItems 3, rows 0 to 2 appear. The value must lie between 0 and
                 // items.size, otherwise subList throws.
                 sgvAdapter.updateItems(
-                    groupWrapper.group.items.subList(0, groupWrapper.numVisibleItems)
+                    groupWrapper.globalSearchResultsGroup.items.subList(0, groupWrapper.numVisibleItems)
                         .map { SgvAdapter.ListItem.sgvRow(it) },
                     itemViews
                 )
@@ -217,16 +218,16 @@ class SearchResultsAdapter constructor(
          * place instead of removed and reinserted.
          */
         override fun areItemsTheSame(oldItemPosition: Int, newItemPosition: Int): Boolean {
-            return oldSearchResults?.groupWrappers?.getOrNull(oldItemPosition)?.id ==
-                    newSearchResults?.groupWrappers?.getOrNull(newItemPosition)?.id
+            return oldSearchResults?.groupWrapper?.getOrNull(oldItemPosition)?.id ==
+                    newSearchResults?.groupWrapper?.getOrNull(newItemPosition)?.id
         }
 
         override fun getNewListSize(): Int {
-            return newSearchResults?.groupWrappers?.size ?: 0
+            return newSearchResults?.groupWrapper?.size ?: 0
         }
 
         override fun getOldListSize(): Int {
-            return oldSearchResults?.groupWrappers?.size ?: 0
+            return oldSearchResults?.groupWrapper?.size ?: 0
         }
 
         /**
@@ -234,10 +235,10 @@ class SearchResultsAdapter constructor(
          * any of them differs the row is rebound.
          */
         override fun areContentsTheSame(oldItemPosition: Int, newItemPosition: Int): Boolean {
-            val oldGroup = oldSearchResults?.groupWrappers?.getOrNull(oldItemPosition)
-            val newGroup = newSearchResults?.groupWrappers?.getOrNull(newItemPosition)
-            return oldGroup?.group?.title == newGroup?.group?.title &&
-                    oldGroup?.group?.items == newGroup?.group?.items &&
+            val oldGroup = oldSearchResults?.groupWrapper?.getOrNull(oldItemPosition)
+            val newGroup = newSearchResults?.groupWrapper?.getOrNull(newItemPosition)
+            return oldGroup?.globalSearchResultsGroup?.title == newGroup?.globalSearchResultsGroup?.title &&
+                    oldGroup?.globalSearchResultsGroup?.items == newGroup?.globalSearchResultsGroup?.items &&
                     oldGroup?.shouldHideTitle == newGroup?.shouldHideTitle &&
                     oldGroup?.numVisibleItems == newGroup?.numVisibleItems &&
                     oldGroup?.isLoadingNextPage == newGroup?.isLoadingNextPage

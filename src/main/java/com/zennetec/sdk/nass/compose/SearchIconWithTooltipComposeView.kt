@@ -20,7 +20,7 @@ import app.compose.views.ComposeViewWithTooltip
 import app.state.ThemeColors
 import com.zennetec.sdk.rest.models.general.IconModel
 import listeners.CustomMapItemClickListener
-import theme.NowThemeLiveData
+import theme.NowTheme as NowThemeLiveData
 import theme.color
 import kotlinx.coroutines.flow.MutableStateFlow
 

@@ -285,7 +285,7 @@ public final class OfflineDaoImpl extends OfflineDocumentStore {
                 final String _tmp;
                 // The upload URL is stored as converter text. A null from the converter is written
                 // as SQL NULL.
-                _tmp = converters.urlModelToString(value.getUploadUrlModel());
+                _tmp = converters.writeUrlModel(value.getUploadUrlModel());
                 if (_tmp == null) {
                     statement.bindNull(3);
                 } else {
@@ -293,7 +293,7 @@ public final class OfflineDaoImpl extends OfflineDocumentStore {
                 }
                 // The date is bound as a long from the converter with no null branch. The queries
                 // ordered by date compare these long values.
-                statement.bindLong(4, converters.dateToLong(value.getDate()));
+                statement.bindLong(4, converters.fromDate(value.getDate()));
                 if (value.getLabel() == null) {
                     statement.bindNull(5);
                 } else {
@@ -308,7 +308,7 @@ public final class OfflineDaoImpl extends OfflineDocumentStore {
                 // The status is stored as text. observeDocumentCount matches the literal strings
                 // 'SYNC_ERROR' and 'NOT_SYNCED', so the converter must produce those exact
                 // spellings.
-                _tmp_1 = converters.syncStatusToString(value.getSyncStatus());
+                _tmp_1 = converters.writeEnumName(value.getSyncStatus());
                 if (_tmp_1 == null) {
                     statement.bindNull(7);
                 } else {
@@ -920,13 +920,13 @@ public final class OfflineDaoImpl extends OfflineDocumentStore {
                         }
                         // The converter receives null when the column is NULL and decides the
                         // resulting UrlModel.
-                        _tmpUploadUrlModel = converters.stringToUrlModel(_tmp);
+                        _tmpUploadUrlModel = converters.parseUrlModel(_tmp);
                         final Date _tmpDate;
                         final long _tmp_1;
                         _tmp_1 = _cursor.getLong(_cursorIndexOfDate);
                         // The date column has no null check. NULL reads as 0 through getLong and
                         // is then converted.
-                        _tmpDate = converters.longToDate(_tmp_1);
+                        _tmpDate = converters.toDate(_tmp_1);
                         final String _tmpLabel;
                         if (_cursor.isNull(_cursorIndexOfLabel)) {
                             _tmpLabel = null;
@@ -939,14 +939,14 @@ public final class OfflineDaoImpl extends OfflineDocumentStore {
                         } else {
                             _tmpOriginalFilename = _cursor.getString(_cursorIndexOfOriginalFilename);
                         }
-                        final SyncStatus _tmpSyncStatus;
+                        final offline.SyncStatus2 _tmpSyncStatus;
                         final String _tmp_2;
                         if (_cursor.isNull(_cursorIndexOfSyncStatus)) {
                             _tmp_2 = null;
                         } else {
                             _tmp_2 = _cursor.getString(_cursorIndexOfSyncStatus);
                         }
-                        _tmpSyncStatus = converters.stringToSyncStatus(_tmp_2);
+                        _tmpSyncStatus = converters.parseEnum(_tmp_2);
                         final String _tmpSyncMessage;
                         if (_cursor.isNull(_cursorIndexOfSyncMessage)) {
                             _tmpSyncMessage = null;
@@ -1008,11 +1008,11 @@ public final class OfflineDaoImpl extends OfflineDocumentStore {
                         } else {
                             _tmp = _cursor.getString(_cursorIndexOfUploadUrlModel);
                         }
-                        _tmpUploadUrlModel = converters.stringToUrlModel(_tmp);
+                        _tmpUploadUrlModel = converters.parseUrlModel(_tmp);
                         final Date _tmpDate;
                         final long _tmp_1;
                         _tmp_1 = _cursor.getLong(_cursorIndexOfDate);
-                        _tmpDate = converters.longToDate(_tmp_1);
+                        _tmpDate = converters.toDate(_tmp_1);
                         final String _tmpLabel;
                         if (_cursor.isNull(_cursorIndexOfLabel)) {
                             _tmpLabel = null;
@@ -1025,14 +1025,14 @@ public final class OfflineDaoImpl extends OfflineDocumentStore {
                         } else {
                             _tmpOriginalFilename = _cursor.getString(_cursorIndexOfOriginalFilename);
                         }
-                        final SyncStatus _tmpSyncStatus;
+                        final offline.SyncStatus2 _tmpSyncStatus;
                         final String _tmp_2;
                         if (_cursor.isNull(_cursorIndexOfSyncStatus)) {
                             _tmp_2 = null;
                         } else {
                             _tmp_2 = _cursor.getString(_cursorIndexOfSyncStatus);
                         }
-                        _tmpSyncStatus = converters.stringToSyncStatus(_tmp_2);
+                        _tmpSyncStatus = converters.parseEnum(_tmp_2);
                         final String _tmpSyncMessage;
                         if (_cursor.isNull(_cursorIndexOfSyncMessage)) {
                             _tmpSyncMessage = null;

@@ -25,7 +25,7 @@ import app.offline2.OfflineScriptEntity;
 import app.offline2.OfflineUserClientEntity;
 
 import logging.Logger2;
-import json.JsonDocumentReader;
+import com.google.gson.stream.JsonReader;
 
 public abstract class OfflineDocumentStore {
     public abstract OfflineApplicationListEntity getDocumentDao();
@@ -78,8 +78,8 @@ public abstract class OfflineDocumentStore {
         return deserializeDocument(id, gson, JsonElement.class, isPending);
     }
 
-    public JsonDocumentReader getDocumentStream(String id, boolean isPending) {
-        return new JsonDocumentReader(openDocumentReader(id, isPending));
+    public JsonReader getDocumentStream(String id, boolean isPending) {
+        return new JsonReader(openDocumentReader(id, isPending));
     }
 
     public void resetDocuments(){
@@ -109,8 +109,8 @@ public abstract class OfflineDocumentStore {
         Long documentLength = getDocumentLength(id, isPending);
         // Documents with no length or zero length return null without opening a reader.
         if(documentLength == null || documentLength == 0) return null;
-        JsonDocumentReader readerWriter = getDocumentStream(id, isPending);
-        T deserialized = gson.l(readerWriter, type);
+        JsonReader readerWriter = getDocumentStream(id, isPending);
+        T deserialized = gson.fromJson(readerWriter, type);
         // The check runs after parsing, so it only logs the main-thread use and does not stop it.
         if(Thread.currentThread().getName().equalsIgnoreCase("main")){
             Logger2.e("Don't deserialize on main thread!!");
@@ -200,7 +200,7 @@ public abstract class OfflineDocumentStore {
 
     public abstract void setItemVersion(int value);
     public void addItem(Item item){
-        setItemVersion(item.version);
+        setItemVersion(item.id);
     }
 
     /**

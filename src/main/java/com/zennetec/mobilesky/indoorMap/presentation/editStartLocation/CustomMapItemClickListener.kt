@@ -1,8 +1,8 @@
 package com.zennetec.mobilesky.indoorMap.presentation.editStartLocation
 
 import app.accessibility.AccessibilityConfiguration
-import cartesian.CartesianScreenCoordinate
-import mapprovider.MapProvider
+import geometry.CartesianScreenCoordinate
+import app.indoormap.state2.MapProvider
 import app.resids.MapController
 import app.privadex.Coordinate
 import com.zennetec.mobilesky.indoorMap.domain.model.IndoorMapTemplateModel
@@ -14,10 +14,9 @@ import com.zennetec.mobilesky.indoorMap.presentation.moreActions.model.Selectabl
 import indoormap.image.IndoorMapImage
 import location.permission.IndoorMapPermissionRequestResult
 import permissions.Permission
-import permissions.PermissionStatus
 import map.legend.MapLegendToolbarModel
 import map.legend.MapLegendUiModel
-import bradevel.AttributionToolbarModel
+import bradevel.DrareVelToolbarModel as AttributionToolbarModel
 import bradevel.DrareVel
 
 /**
@@ -85,7 +84,7 @@ sealed class CustomMapItemClickListener {
             ) : PermissionResult()
 
             data class PermissionCheckResultReceived(
-                val permissionStatuses: Map<Permission, PermissionStatus>
+                val permissionResults: Map<Permission, permissions.PermissionResult>
             ) : PermissionResult()
         }
 
@@ -101,7 +100,7 @@ sealed class CustomMapItemClickListener {
              * this fail to compile until a matching MapProvider is mapped here.
              */
             fun toMapProvider(): MapProvider = when (this) {
-                is InitServiceNow -> MapProvider.ServiceNowMapProvider(serviceNowMapController)
+                is InitServiceNow -> MapProvider.Sdk(serviceNowMapController)
             }
 
             data class InitServiceNow(
@@ -146,6 +145,7 @@ sealed class CustomMapItemClickListener {
         data class ShowFloorSelector(val floors: List<FloorSelectorUiModel>) : EditStartLocationEffect()
 
         object ShowPermissionDenied : EditStartLocationEffect()
+        object ShowPermissionRationale : EditStartLocationEffect()
         object ShowLocationError : EditStartLocationEffect()
     }
 

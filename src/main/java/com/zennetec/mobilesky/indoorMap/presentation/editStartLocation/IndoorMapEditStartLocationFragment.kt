@@ -23,9 +23,9 @@ import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.zennetec.mobilesky.SkyNowApp
 import com.zennetec.mobilesky.indoorMap.domain.model.IndoorMapTemplateModel
-import com.zennetec.mobilesky.indoorMap.presentation.editStartLocation.CustomMapItemClickListener.Action
-import com.zennetec.mobilesky.indoorMap.presentation.editStartLocation.CustomMapItemClickListener.Effect
-import com.zennetec.mobilesky.indoorMap.presentation.editStartLocation.CustomMapItemClickListener.State
+import com.zennetec.mobilesky.indoorMap.presentation.editStartLocation.CustomMapItemClickListener.UserEvent as Action
+import com.zennetec.mobilesky.indoorMap.presentation.editStartLocation.CustomMapItemClickListener.EditStartLocationEffect as Effect
+import com.zennetec.mobilesky.indoorMap.presentation.editStartLocation.CustomMapItemClickListener.EditStartLocationState as State
 import com.zennetec.mobilesky.indoorMap.presentation.editStartLocation.model.EditStartLocationInitModel
 import com.zennetec.mobilesky.indoorMap.presentation.editStartLocation.model.FloorSelectorUiModel
 import com.zennetec.mobilesky.indoorMap.presentation.editStartLocation.model.SelectedStartLocation
@@ -38,22 +38,22 @@ import app.mapui.ToolbarDialogLauncher
 import app.mapui.ToolbarDialogLauncherAlt
 import app.accessibility2.ContentDescriptionBinder
 import app.databinding2.FooterActionsBinding
-import res.R
+import app.res.R
 import app.res.ThemedDialogBuilderFactory
 import app.safeargs.SafeArgsBottomSheetFragment
-import dialogs.showDialog
-import moreactions.MoreActionsSheet
+import app.di.members.MoreActionsBottomSheetDialogFragment as MoreActionsSheet
 import floor.selector.FloorSelectorBottomSheet
 import indoormap.view.MapViewProvider
 import indoormap.view.MapViewState
 import location.permission.IndoorMapPermissionRequestResult
 import location.permission.LocationPermissionUse
-import locationpermission.PermissionResult
+import location.permission.PermissionResult
 import tormeza.MapViewSizer
 import permissions.Permission
 import permissions.checkPermissions
+import permissions.Permission.Lookup.fromManifestValue
 import logging.AppLogger
-import material.R as MaterialR
+import com.google.android.material.R as MaterialR
 
 /** Bottom sheet fragment for editing the starting location of fentelin directly in the map. */
 class IndoorMapEditStartLocationFragment : SafeArgsBottomSheetFragment() {
@@ -80,7 +80,7 @@ class IndoorMapEditStartLocationFragment : SafeArgsBottomSheetFragment() {
             val fragment = IndoorMapEditStartLocationFragment().apply {
                 // The model travels in the arguments bundle so it survives fragment recreation;
                 // initModel fails fast if the fragment was created without it.
-                safeArguments = bundleOf(KEY_MODEL to EditStartLocationInitModel.from(model))
+                safeArguments = bundleOf(KEY_MODEL to EditStartLocationInitModel.fromTemplate(model))
             }
             fragment.show(activity.supportFragmentManager, "IndoorMapFentelinEditStartLocationFragment")
 
@@ -181,7 +181,7 @@ class IndoorMapEditStartLocationFragment : SafeArgsBottomSheetFragment() {
 
         // The map is loaded after the observers are set, so a synchronous MapLoadFailed still
         // reaches a collector.
-        loadMapView(initModel.template)
+        loadMapView(initModel.toTemplate())
 
         return nonNullBinding.root
     }
@@ -194,14 +194,14 @@ class IndoorMapEditStartLocationFragment : SafeArgsBottomSheetFragment() {
     }
 
     private fun loadMapView(template: IndoorMapTemplateModel.EditStartLocationTemplateModel) {
-        val createView = mapViewProvider.createView(context = requireContext(), lifecycleOwner = viewLifecycleOwner, indoorMap = template)
+        val createView = mapViewProvider.createView(context = requireContext(), viewLifecycleOwner = viewLifecycleOwner, indoorMapTemplateModel = template)
 
         // createView returns a Result: success attaches the map view, and failure is sent to the
         // ViewModel instead of being thrown.
         createView.onSuccess { mapViewWrapper ->
             attachMapView(mapViewWrapper = mapViewWrapper, template = template)
         }.onFailure {
-            viewModel.onAction(Action.MapLoadFailed(it))
+            viewModel.onAction(Action.FailedToGetMapView(it))
         }
     }
 
@@ -209,13 +209,13 @@ class IndoorMapEditStartLocationFragment : SafeArgsBottomSheetFragment() {
         when (mapViewWrapper) {
             is MapViewState.ServiceNowView -> {
                 val view = mapViewWrapper.mapView
-                nonNullBinding.flContainerMapView.addView(view)
+                nonNullBinding.container.addView(view)
                 // The ViewModel gets the map controller only after the view is in the container,
                 // so map commands target an attached view.
-                viewModel.onAction(Action.MapViewReady.Ready(template, view.mapController))
+                viewModel.onAction(Action.MapInitialization.InitServiceNow(template, view.getMapController()))
             }
 
-            MapViewState.Unavailable -> TODO()
+            MapViewState.Unavailable -> viewModel.onAction(Action.FailedToGetMapView(IllegalStateException(getString(R.string.mapUnavailable))))
         }
     }
 
@@ -228,72 +228,72 @@ class IndoorMapEditStartLocationFragment : SafeArgsBottomSheetFragment() {
 
     private fun handleEffect(effect: Effect) {
         when (effect) {
-            is Effect.ReturnSelectedStartLocation -> returnSelectedStartLocation(effect)
-            is Effect.ShowFloorPicker -> showFloorPicker(effect)
-            is Effect.Dismiss -> dismiss()
+            is Effect.SaveAndReturnSelection -> returnSelectedStartLocation(effect)
+            is Effect.ShowFloorSelector -> showFloorPicker(effect)
+            Effect.CloseScreen, Effect.CloseDialog -> dismiss()
             is Effect.ShowMoreActions -> requireActivity().let { activity ->
                 MoreActionsSheet.show(
                     activity = activity,
-                    initModel = effect.items,
+                    items = effect.actionItems,
                     onItemSelected = { item ->
                         if (item != null) {
-                            viewModel.onAction(Action.UiEvent.MoreActionSelected(item))
+                            viewModel.onAction(Action.UiEvent.MoreActionSelectableItemClicked(item))
                         }
                     }
                 )
             }
 
-            is Effect.ShowMessage -> Toast.makeText(requireContext(), effect.message, Toast.LENGTH_SHORT).show()
+            is Effect.ShowGenericFailureMessage -> Toast.makeText(requireContext(), effect.error, Toast.LENGTH_SHORT).show()
             is Effect.ShowMapLegend -> handleShowMapLegend.show(
                 context = requireContext(),
                 themeColorsLiveData = themeColorsLiveData,
-                config = effect.config,
+                toolbarModel = effect.title,
                 items = effect.items,
             )
 
             is Effect.ShowDrareVel -> handleShowDrareVel.show(
                 context = requireContext(),
                 themeColorsLiveData = themeColorsLiveData,
-                config = effect.config,
+                toolbarModel = effect.titleModel,
                 items = effect.items,
             )
 
-            Effect.ShowMapUnavailable -> Toast.makeText(requireContext(), R.string.mapUnavailable, Toast.LENGTH_SHORT).show()
-            Effect.HideTouchOverlay -> hideTouchOverlay()
-            is Effect.ShowRetryState -> showRetryState(effect)
-            is Effect.ShowConfirmDialog -> showConfirmDialog(effect)
-            is Effect.OpenAppSettings -> openAppSettings(effect)
+            Effect.ShowLocationError -> Toast.makeText(requireContext(), R.string.mapUnavailable, Toast.LENGTH_SHORT).show()
+            Effect.HideLoading -> hideTouchOverlay()
+            Effect.ShowLoading -> showRetryState()
+            Effect.ShowPermissionRationale -> showConfirmDialog()
+            Effect.ShowPermissionDenied -> openAppSettings()
             is Effect.CheckPermissions -> handleGetLocationResult(effect)
             is Effect.RequestPermissions -> requestPermissions(effect)
-            is Effect.ShowExitConfirmDialog -> showExitConfirmDialog(effect)
+            Effect.NavigateBack -> showExitConfirmDialog()
         }
     }
 
     private fun renderState(state: State) {
         when (state) {
-            is State.Loading -> showLoading()
-            is State.Error -> showError(state)
+            is State.LoadingState -> showLoading()
+            is State.ErrorState -> showError(state)
             is State.MapContent -> showContent(state)
         }
     }
 
     private fun showLoading() {
         with(nonNullBinding) {
-            progressView.visibility = View.VISIBLE
+            progressBar.visibility = View.VISIBLE
             // The map container is made INVISIBLE rather than GONE so it keeps its layout size
             // while loading; tvSave later measures this container.
-            bodyInclude.cvMoreActions.visibility = GONE_VISIBILITY
-            flContainerMapView.visibility = View.INVISIBLE
-            tvClickableFloorSelector.visibility = GONE_VISIBILITY
-            footerInclude.tvSave.visibility = GONE_VISIBILITY
+            bodyInclude.card.visibility = GONE_VISIBILITY
+            container.visibility = View.INVISIBLE
+            submitButton.visibility = GONE_VISIBILITY
+            footerInclude.actionButton.visibility = GONE_VISIBILITY
         }
     }
 
     /**
      * An error only logs and shows a toast, so the loading views stay as they are.
      */
-    private fun showError(error: State.Error) {
-        AppLogger.e(error.cause)
+    private fun showError(error: State.ErrorState) {
+        AppLogger.e(error.error)
         Toast.makeText(requireContext(), "Error Encountered. Check logs", Toast.LENGTH_SHORT).show()
     }
 
@@ -301,31 +301,31 @@ class IndoorMapEditStartLocationFragment : SafeArgsBottomSheetFragment() {
         with(nonNullBinding) {
             // The header, pin, save button and pin bitmap are common to both content kinds; only
             // the floor selector differs between them.
-            cancelInclude.root.visibility = if (state.content.isVisible) View.VISIBLE else GONE_VISIBILITY
-            overlayPin.visibility = View.VISIBLE
-            footerInclude.tvSave.visibility = View.VISIBLE
-            editScreenLocationButton.visibility = if (state.isEditLocationEnabled) View.VISIBLE else GONE_VISIBILITY
+            cancelInclude.root.visibility = if (state.accessibilityConfiguration.zoomButtonsVisible) View.VISIBLE else GONE_VISIBILITY
+            iconView.visibility = View.VISIBLE
+            footerInclude.actionButton.visibility = View.VISIBLE
+            actionButton.visibility = if (state.locationButtonVisibility) View.VISIBLE else GONE_VISIBILITY
 
             indoorMapAccessibilityVoiceOver.bindTopSheet(this)
 
-            overlayPin.setImageBitmap(state.pin.bitmap)
+            iconView.setImageBitmap(state.editStartLocationIcon.bitmap)
 
             when (state) {
                 is State.MapContent.MapContentBasic -> {
-                    progressView.visibility = GONE_VISIBILITY
-                    bodyInclude.cvMoreActions.visibility = View.VISIBLE
-                    flContainerMapView.visibility = View.VISIBLE
-                    tvClickableFloorSelector.visibility = GONE_VISIBILITY
+                    progressBar.visibility = GONE_VISIBILITY
+                    bodyInclude.card.visibility = View.VISIBLE
+                    container.visibility = View.VISIBLE
+                    submitButton.visibility = GONE_VISIBILITY
                 }
 
                 is State.MapContent.MapContentWithFloors -> {
-                    progressView.visibility = GONE_VISIBILITY
-                    bodyInclude.cvMoreActions.visibility = View.VISIBLE
-                    flContainerMapView.visibility = View.VISIBLE
+                    progressBar.visibility = GONE_VISIBILITY
+                    bodyInclude.card.visibility = View.VISIBLE
+                    container.visibility = View.VISIBLE
                     // The floor selector is shown only when a floor is selected, because its text
                     // comes from that floor's label.
-                    tvClickableFloorSelector.visibility = if (state.selectedFloor != null) View.VISIBLE else GONE_VISIBILITY
-                    tvClickableFloorSelector.text = state.selectedFloor?.label
+                    submitButton.visibility = if (state.currentFloor != null) View.VISIBLE else GONE_VISIBILITY
+                    submitButton.text = state.currentFloor?.title
                 }
             }
         }
@@ -344,7 +344,7 @@ class IndoorMapEditStartLocationFragment : SafeArgsBottomSheetFragment() {
         // The sheet container exists only once the dialog is shown, so resizing waits for the show
         // event.
         dialog.setOnShowListener { thisDialog ->
-            val sheet = (thisDialog as BottomSheetDialog).findViewById<View>(MaterialR.id.bottomSheetContainer)
+            val sheet = (thisDialog as BottomSheetDialog).findViewById<View>(MaterialR.id.design_bottom_sheet)
             if (sheet != null) {
                 val layoutParams = sheet.layoutParams
                 // Setting MATCH_PARENT in both dimensions makes the sheet fill the window instead
@@ -368,23 +368,23 @@ class IndoorMapEditStartLocationFragment : SafeArgsBottomSheetFragment() {
         behavior.addBottomSheetCallback(BottomSheetStateCallback(behavior))
     }
 
-    private fun showConfirmDialog(effect: Effect.ShowConfirmDialog) {
+    private fun showConfirmDialog() {
         // A null dark-mode value falls back to the light theme.
         val isDark = isDark.value ?: false
         val builder = ThemedDialogBuilderFactory.ThemedAlertDialogBuilder(requireContext(), isDark)
             .setMessage(getString(R.string.indoor_map_edit_start_location_confirm_message))
             .setPositiveButton(getString(android.R.string.ok)) { di, _ ->
-                viewModel.onAction(Action.UiEvent.ConfirmDialogResult.Positive)
+                viewModel.onAction(Action.UiEvent.ConfirmDialogResult.ConfirmDialogConfirmed)
                 di.dismiss()
             }
             .setNegativeButton(getString(android.R.string.cancel)) { di, _ ->
-                viewModel.onAction(Action.UiEvent.ConfirmDialogResult.Negative)
+                viewModel.onAction(Action.UiEvent.ConfirmDialogResult.ConfirmDialogCancelled)
                 di.dismiss()
             }
 
         val alertDialog = builder.create()
         alertDialog.addRtlSupport()
-        alertDialog.showDialog()
+        alertDialog.show()
     }
 
     // region Permissions
@@ -398,17 +398,17 @@ class IndoorMapEditStartLocationFragment : SafeArgsBottomSheetFragment() {
 
     private fun requestPermissions(effect: Effect.RequestPermissions) {
         requestPermissionsLauncherForShowLocation.launch(
-            effect.permissions.map { it.manifestValue }.toTypedArray()
+            effect.locationPermissionList.map { it.manifestValue }.toTypedArray()
         )
     }
 
     private fun handleShowLocationPermissionResult(results: Map<String, Boolean>) {
         // Result keys are mapped back to typed Permission values so the ViewModel never handles
         // raw strings.
-        val typedResults = results.mapKeys { (key, _) -> Permission.fromManifestValue(key) }
+        val typedResults = results.mapKeys { (key, _) -> key.fromManifestValue() }
         val showLocationPermissionRequestResult = IndoorMapPermissionRequestResult(
-            use = LocationPermissionUse.ShowLocation,
-            results = typedResults.mapValues { (key, granted) ->
+            locationPermissionUse = LocationPermissionUse.ShowLocation,
+            permissionResults = typedResults.mapValues { (key, granted) ->
                 if (granted) {
                     PermissionResult.Granted
                 } else {
@@ -418,22 +418,22 @@ class IndoorMapEditStartLocationFragment : SafeArgsBottomSheetFragment() {
                 }
             }
         )
-        viewModel.onAction(Action.PermissionResult.Requested(showLocationPermissionRequestResult))
+        viewModel.onAction(Action.PermissionResult.PermissionsResultReceived(showLocationPermissionRequestResult))
     }
     private fun handleGetLocationResult(effect: Effect.CheckPermissions) {
         // checkPermissions gives back a Result, so both branches report to the ViewModel and none
         // of them throws here.
-        val permissions = checkPermissions(permissions = effect.permissions)
+        val permissions = checkPermissions(permissions = effect.locationPermissionList)
         permissions.onSuccess { grantedPermissions ->
-            viewModel.onAction(Action.PermissionResult.Completed(grantedPermissions))
+            viewModel.onAction(Action.PermissionResult.PermissionCheckResultReceived(grantedPermissions))
         }
 
         permissions.onFailure { throwable ->
-            viewModel.onAction(Action.PermissionResult.Failed(throwable))
+            viewModel.onAction(Action.PermissionResult.PermissionFailure(throwable))
         }
     }
 
-    private fun openAppSettings(effect: Effect.OpenAppSettings) {
+    private fun openAppSettings() {
         val intent = Intent(Settings.ACTION_APPLICATION_DETAILS_SETTINGS)
         // The package URI opens this app's own details page in system settings.
         val uri = Uri.fromParts("package", requireContext().packageName, null)
@@ -449,51 +449,51 @@ class IndoorMapEditStartLocationFragment : SafeArgsBottomSheetFragment() {
             root.isVisible = false
             // The click listener is removed along with the overlay so a hidden toolbar cannot
             // still trigger a retry.
-            toolbar.setOnClickListener(null)
+            actionButton.setOnClickListener(null)
         }
     }
 
-    private fun showRetryState(effect: Effect.ShowRetryState) {
+    private fun showRetryState() {
         with(nonNullBinding.headerInclude) {
             root.isVisible = true
-            navButton.text = getString(R.string.offline_error_retry)
-            toolbar.setOnClickListener {
-                viewModel.onAction(Action.UiEvent.RetryClicked)
+            actionButton.text = getString(R.string.offline_error_retry)
+            actionButton.setOnClickListener {
+                viewModel.onAction(Action.UiEvent.MapRetryClicked)
             }
         }
     }
 
-    private fun showExitConfirmDialog(effect: Effect.ShowExitConfirmDialog) {
+    private fun showExitConfirmDialog() {
         val isDark = isDark.value ?: false
         val themeResId = if (isDark) R.style.darkDialogTheme else R.style.lightDialogTheme
 
         val builder = AlertDialog.Builder(requireContext(), themeResId)
             .setMessage(getString(R.string.indoor_map_edit_start_location_exit_confirm_message))
             .setPositiveButton(getString(R.string.yes)) { dialog, _ ->
-                viewModel.onAction(Action.UiEvent.ButtonClick.ExitConfirmed)
+                viewModel.onAction(Action.UiEvent.ButtonClick.PositiveClick)
                 dialog.dismiss()
             }
             .setNegativeButton(getString(R.string.no)) { dialog, _ ->
-                viewModel.onAction(Action.UiEvent.ButtonClick.ExitCancelled)
+                viewModel.onAction(Action.UiEvent.ButtonClick.NegativeClick)
                 dialog.dismiss()
             }
 
         val alertDialog = builder.create()
         alertDialog.addRtlSupport()
-        alertDialog.showDialog()
+        alertDialog.show()
     }
 
-    private fun showFloorPicker(effect: Effect.ShowFloorPicker) {
+    private fun showFloorPicker(effect: Effect.ShowFloorSelector) {
         val activity = requireActivity()
 
         FloorSelectorBottomSheet.show(
             activity = activity,
-            initModel = effect.floors,
-            onFloorSelected = this::onFloorSelected,
+            floors = effect.floors,
+            onFinish = this::onFloorSelected,
         )
     }
 
-    private fun returnSelectedStartLocation(effect: Effect.ReturnSelectedStartLocation) {
+    private fun returnSelectedStartLocation(effect: Effect.SaveAndReturnSelection) {
         setSelectedStartLocationResult(effect.selectedStartLocation)
     }
 
@@ -514,37 +514,37 @@ class IndoorMapEditStartLocationFragment : SafeArgsBottomSheetFragment() {
                 dialog?.dismiss()
             }
 
-            tvSave.setOnClickListener {
+            actionButton.setOnClickListener {
                 // The container size is measured when the user taps Save, so it matches the
                 // current layout.
-                val size = mapViewDimensionProvider.calculateSize(container = nonNullBinding.flContainerMapView)
-                viewModel.onAction(Action.UiEvent.MapFrameClicked(position = size))
+                val size = mapViewDimensionProvider.calculateSize(mapViewContainer = nonNullBinding.container)
+                viewModel.onAction(Action.UiEvent.SaveSelected(size))
             }
         }
 
 
         with(nonNullBinding) {
-            tvClickableFloorSelector.setOnClickListener {
-                viewModel.onAction(Action.UiEvent.FloorSelectorClicked)
+            submitButton.setOnClickListener {
+                viewModel.onAction(Action.UiEvent.MoreActionsClicked)
             }
 
             with(bodyInclude) {
-                firstButton.setOnClickListener {
-                    viewModel.onAction(Action.UiEvent.MoreActionsClicked)
+                button.setOnClickListener {
+                    viewModel.onAction(Action.UiEvent.MapTapped)
                 }
             }
 
             cancelInclude.apply {
                 firstButton.setOnClickListener {
-                    viewModel.onAction(Action.UiEvent.PrimaryActionClicked)
+                    viewModel.onAction(Action.UiEvent.CloseClicked)
                 }
                 secondButton.setOnClickListener {
-                    viewModel.onAction(Action.UiEvent.SecondaryActionClicked)
+                    viewModel.onAction(Action.UiEvent.RetryClicked)
                 }
             }
 
-            editScreenLocationButton.setOnClickListener {
-                viewModel.onAction(Action.UiEvent.SaveClicked)
+            actionButton.setOnClickListener {
+                viewModel.onAction(Action.UiEvent.BackClicked)
             }
         }
     }

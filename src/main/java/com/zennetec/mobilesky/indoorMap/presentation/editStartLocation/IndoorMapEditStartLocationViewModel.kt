@@ -15,17 +15,16 @@ import com.zennetec.mobilesky.indoorMap.presentation.editStartLocation.CustomMap
 import com.zennetec.mobilesky.indoorMap.presentation.editStartLocation.CustomMapItemClickListener.UserEvent
 import com.zennetec.mobilesky.indoorMap.presentation.moreActions.model.SelectableMoreActionItem
 import app.indoormap.editlocation.EditStartLocationHost
-import editlocation.EditStartLocationState
+import app.indoormap.editlocation.EditStartLocationState as EditStartLocationEvent
 import geometry.CartesianScreenCoordinate
 import kotlinx.coroutines.launch
 import map.logging.IndoorMapLogEvent.ErrorOccurred
 import map.logging.MapEventHandler
 import app.moreactions2.MapLegendMoreActions
-import performance.WayfindingPerformanceEvent
-import performance.WayfindingPerformanceTracker
+import map.performance.FentelinPerformanceEvent
+import map.performance.FentelinPerformanceTracker
 import location.permission.RequiredPermissionsProvider
-import app.sideeffect.MapSideEffectHandler
-import sideeffect.SideEffectStore
+import app.sideeffect.MapSideEffectHandlerImpl
 import app.permission2.HandleEditScreenPermissionActionUseCase
 import app.permission2.InitEditStartLocationUseCase
 import app.permission2.MoreActionItemClickUseCase
@@ -43,21 +42,26 @@ class IndoorMapEditStartLocationViewModel(
     private val handleSaveSelected: ScreenClickLocationUseCase,
     private val handleEditScreenPermissionActionUseCase: HandleEditScreenPermissionActionUseCase,
     private val indoorMapLogger: MapEventHandler,
-    private val indoorMapFentelinPerformanceTracker: WayfindingPerformanceTracker,
+    private val indoorMapFentelinPerformanceTracker: FentelinPerformanceTracker,
     private val permissionProvider: RequiredPermissionsProvider,
-) : ViewModel(),
-    SideEffectStore<EditStartLocationState, UserEvent, EditStartLocationEffect> by MapSideEffectHandler(
-        stateProvider,
-    ) {
+) : ViewModel() {
 
-    override fun onAction(action: UserEvent) {
+    private val sideEffectHandler = MapSideEffectHandlerImpl<EditStartLocationState, UserEvent, EditStartLocationEffect>(
+        stateProvider,
+    )
+    val state get() = sideEffectHandler.state
+    val effects get() = sideEffectHandler.effects
+    private val mutableEffects get() = sideEffectHandler.mutableEffects
+    private suspend fun sendEffect(effect: EditStartLocationEffect) = sideEffectHandler.emitEffect(effect)
+
+    fun onAction(action: UserEvent) {
         // Each event runs in its own coroutine on viewModelScope, so handlers can suspend without
         // blocking the caller, and they stop when the ViewModel is cleared. Two events sent
         // quickly may finish in either order.
         viewModelScope.launch {
             when (action) {
                 is UserEvent.MapInitialization -> handleInit(action)
-                is UserEvent.MapViewFailed -> handleMapViewUnavailable()
+                is UserEvent.FailedToGetMapView -> handleMapViewUnavailable(action.error)
                 is UserEvent.UiEvent -> handleAction(action)
                 is UserEvent.PermissionResult -> handlePermissionAction(action)
             }
@@ -83,7 +87,7 @@ class IndoorMapEditStartLocationViewModel(
      * MapRetryClicked navigates back. Check the target here before changing either side.
      */
     private suspend fun handleAction(action: UserEvent.UiEvent) = when (action) {
-        is UserEvent.UiEvent.SaveSelected -> handleScreenTapped(action.coordinate)
+        is UserEvent.UiEvent.SaveSelected -> handleScreenTapped(action.cartesianScreenCoordinate)
         UserEvent.UiEvent.MoreActionsClicked -> handleSelectedLocationClicked()
         is UserEvent.UiEvent.FloorSelected -> handleFloorSelected(action)
         UserEvent.UiEvent.MapTapped -> handleMoreActionsClicked()
@@ -100,10 +104,10 @@ class IndoorMapEditStartLocationViewModel(
      * The map view could not be obtained, so the screen moves to InitFailure and skips
      * initialization.
      */
-    private suspend fun handleMapViewUnavailable() {
+    private suspend fun handleMapViewUnavailable(error: Throwable) {
         stateProvider.handleStateChange(
-            new = EditStartLocationState.InitFailure(
-                IndoorMapEditStartLocationFailure.FailedToGetMapView,
+            event = EditStartLocationEvent.InitializationFailure(
+                error,
             ),
         )
     }
@@ -112,15 +116,15 @@ class IndoorMapEditStartLocationViewModel(
      * Starting the timer before selectFloor means the measurement covers the full floor switch.
      */
     private suspend fun handleFloorSelected(action: UserEvent.UiEvent.FloorSelected) {
-        indoorMapFentelinPerformanceTracker.start(WayfindingPerformanceEvent.FENTELIN_SWITCH_FLOOR_LOAD)
+        indoorMapFentelinPerformanceTracker.onStart(FentelinPerformanceEvent.FENTELIN_SWITCH_FLOOR_LOAD)
         // The floor-load measurement ends whether the switch succeeded or not
-        stateProvider.mapController.selectFloor(action.floor.id)
+        stateProvider.mapController.selectFloor(action.floor.floorSysId)
             .onSuccess {
                 // Stopping the timer on both success and failure keeps a started event from
                 // staying open.
-                indoorMapFentelinPerformanceTracker.stop(WayfindingPerformanceEvent.FENTELIN_SWITCH_FLOOR_LOAD)
+                indoorMapFentelinPerformanceTracker.onStop(FentelinPerformanceEvent.FENTELIN_SWITCH_FLOOR_LOAD)
             }.onFailure {
-                indoorMapFentelinPerformanceTracker.stop(WayfindingPerformanceEvent.FENTELIN_SWITCH_FLOOR_LOAD)
+                indoorMapFentelinPerformanceTracker.onStop(FentelinPerformanceEvent.FENTELIN_SWITCH_FLOOR_LOAD)
             }
     }
 
@@ -137,15 +141,15 @@ class IndoorMapEditStartLocationViewModel(
      */
     private suspend fun handleInit(action: UserEvent.MapInitialization) {
         initializeEditStartLocation.initialize(
-            scope = viewModelScope,
-            userEvent = action,
+            coroutineScope = viewModelScope,
+            action = action,
             stateProvider = stateProvider,
-            fentelinPerformanceTracker = indoorMapFentelinPerformanceTracker,
+            indoorMapFentelinPerformanceTracker = indoorMapFentelinPerformanceTracker,
         )
             .exceptionOrNull()
             ?.let {
                 // The exception from the failed Result is passed to InitFailure unchanged.
-                stateProvider.handleStateChange(EditStartLocationState.InitFailure(it))
+                stateProvider.handleStateChange(EditStartLocationEvent.InitializationFailure(it))
             }
     }
 
@@ -156,7 +160,7 @@ class IndoorMapEditStartLocationViewModel(
     private suspend fun handleMoreActionItemSelected(item: SelectableMoreActionItem) {
         handleMoreActionSelectableItemClicked.invoke(
             mapController = stateProvider.mapController,
-            mapProviderType = stateProvider.templateModel.mapProviderType(),
+            mapProvider = stateProvider.templateModel.mapProvider,
             item = item,
             sideEffectEmitter = mutableEffects,
         )
@@ -166,7 +170,7 @@ class IndoorMapEditStartLocationViewModel(
      * A failure to load the items is only logged, so the user sees no list and no error effect.
      */
     private suspend fun handleMoreActionsClicked() {
-        getEditStartLocationMoreActionItems()
+        getEditStartLocationMoreActionItems.buildOptions()
             .onSuccess {
                 sendEffect(ShowMoreActions(it))
             }.onFailure {
@@ -182,8 +186,8 @@ class IndoorMapEditStartLocationViewModel(
     private suspend fun handlePermissionAction(action: UserEvent.PermissionResult) =
         handleEditScreenPermissionActionUseCase.handleAction(
             sideEffectEmitter = mutableEffects,
-            userEvent = action,
-            scope = viewModelScope,
+            action = action,
+            coroutineScope = viewModelScope,
             stateProvider = stateProvider,
         )
 
@@ -208,7 +212,7 @@ class IndoorMapEditStartLocationViewModel(
         handleSaveSelected.emitLocation(
             mapController = stateProvider.mapController,
             sideEffectEmitter = mutableEffects,
-            coordinate = coordinate,
+            cartesianScreenCoordinate = coordinate,
         )
 
     private suspend fun handleZoomInButtonClicked() {

@@ -33,7 +33,7 @@ import designsystem.ThemedAlertDialog
 import app.mapui.ToolbarDialogLauncher
 import app.mapui.ToolbarDialogLauncherAlt
 import dialogutils.showSafely
-import floorselector.FloorItem
+import app.floors.FloorItem
 import floorselector.FloorSelectorAdapter
 import floorselector.IndoorMapReservationFloorSelectorViewHolderBinder
 import reservation.ui.CenteredCarouselDecoration

@@ -14,24 +14,24 @@ import kotlinx.coroutines.flow.SharedFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.launch
 import indoormap.reservation.carousel.PointOfInterestItem
-import errors.MapSetupError
+import app.indoormap.state.MapInitializationError
 import selrerio.MapScreenState
 import selrerio.ReservationViewModel
-import location.FloorItem
+import app.floors.FloorItem
 import app.bravimex.ReservationBraviMex
 import app.bravimex.ReservationMapEvent
-import mapcontroller.MapNotInitializedException
+import com.zennetec.sdk.rest.models.application.report.documents.templates.parameter.ReferenceListSelection
 import map.logging.IndoorMapLogEvent
 import map.logging.MapEventHandler
 import app.indoormap.usecase.CustomMapReservationUseCase
 import app.indoormap.usecase.GetCustomMapTemplateModelUseCase
 import app.moreactions2.MapLegendMoreActionsCopy
 import app.parameter2.ParameterSelectionCallbacks
-import performance.BookingRepository
-import reservationusecase.ReservationCache
-import reservationusecase.ReservationRepository
-import reservationusecase.ReservationStore
-import app.sideeffect.MapSideEffectHandler
+import map.performance.BookingRepository
+import reservation.usecases.ReservationCache
+import reservation.usecases.ReservationRepository
+import reservation.usecases.ReservationStore
+import app.sideeffect.MapSideEffectHandlerImpl
 
 /**
  * ViewModel of the indoor map reservation screen, which shows the map and a carousel of reservable items.
@@ -53,7 +53,7 @@ class IndoorMapReservationViewModel (
      * The store owns the state and effect flows exposed below; state changes go through
      * stateProvider.
      */
-    private val store = MapSideEffectHandler<ReservationViewState, UiAction, ReservationEffect>(stateProvider)
+    private val store = MapSideEffectHandlerImpl<ReservationViewState, UiAction, ReservationEffect>(stateProvider)
 
     /**
      * Handles the user's interactions with the reservation screen.
@@ -75,7 +75,7 @@ class IndoorMapReservationViewModel (
             is UiAction.ScreenInteraction.ScreenPaused -> handleZoomOutClicked()
             // Closing the more actions sheet reloads its items and emits them again.
             UiAction.ScreenInteraction.MoreActionsClosed -> handleMoreActionsClicked()
-            is UiAction.ScreenInteraction.MoreActionItemClicked -> handleMoreActionItemSelected(action.item)
+            is UiAction.ScreenInteraction.MoreActionsSelectableItemClicked -> handleMoreActionItemSelected(action.item)
             is UiAction.ScreenInteraction.ScreenOpened -> handleCloseClicked()
         }
     }
@@ -86,8 +86,8 @@ class IndoorMapReservationViewModel (
      */
     private suspend fun handleErrorAction(action: UiAction.InitializationEvent) {
         when (action) {
-            is UiAction.InitializationEvent.ErrorStateSetup -> {
-                val result = initializeReservationViewModelInErrorState.execute(action,
+            is UiAction.InitializationEvent.ServiceNowInit -> {
+                val result = initializeReservationViewModelInErrorState(action,
                     stateProvider, getEventSender(), action.screenDimensions, action.parameterScreenWritebackHandler, indoorMapEventTracker, indoorMapReservationPerformanceTracker)
                 // The open event is tracked only when error-state setup succeeded, matching the
                 // normal setup path.
@@ -100,10 +100,10 @@ class IndoorMapReservationViewModel (
                     stateProvider.handleStateChange(MapScreenState.FailedToInitializeMapController(it))
                 }
             }
-            is UiAction.InitializationEvent.MapViewFailed -> {
+            is UiAction.InitializationEvent.FailedToGetMapView -> {
                 indoorMapLogger.handle(IndoorMapLogEvent.MapViewFailed(action.throwable))
             }
-            is UiAction.InitializationEvent.ReservationDataFailed -> {
+            is UiAction.InitializationEvent.FailedToCreateReservationData -> {
                 indoorMapLogger.handle(IndoorMapLogEvent.ReservationDataFailed(action.throwable))
             }
         }
@@ -115,18 +115,18 @@ class IndoorMapReservationViewModel (
     private suspend fun handleErrorStateNotInitialized(item: FloorItem) {
         // getOrThrow propagates a failed floor swap out of this handler before any loading effect
         // is emitted, so the UI is not left showing a spinner for an invalid floor.
-        val newReservationData = stateProvider.getReservationData().withFloorItem(item).getOrThrow()
+        val newReservationData = stateProvider.getReservationData()?.withFloorValue(ReferenceListSelection(item.floorName, item.id))?.getOrThrow() ?: return
         // Loading is shown before the template fetch so the user sees progress while the template
         // and init models are built.
         getEventSender().emit(ReservationEffect.ShowLoading)
 
         // The init models depend on the fetched template, so mapCatching chains them; a failure in
         // either step lands in the same onFailure branch.
-        getCustomMapTemplateModel.execute(newReservationData)
-            .mapCatching { model -> createInitialMapInitModels.execute(model, newReservationData).getOrThrow() }
+        getCustomMapTemplateModel(newReservationData)
+            .mapCatching { model -> createInitialMapInitModels.convertToReservationTemplate(model, newReservationData).getOrThrow() }
             .onSuccess { models ->
                 getEventSender().emit(
-                    ReservationEffect.InitializeMap(models.mapInitModel, ReservableUiItemResponse.from(models.reservableItems))
+                    ReservationEffect.CreateMapView(models.template, with(ReservableUiItemResponse) { models.floorItems.toReservableUiItemResponse() })
                 )
             }
             .onFailure { throwable ->
@@ -135,9 +135,9 @@ class IndoorMapReservationViewModel (
                     // The runCatching swallows whatever is rethrown here, so only
                     // MapNotInitializedException reaches the state change below; every other
                     // failure ends silently after ShowLoading was already emitted.
-                    if (throwable !is MapNotInitializedException) throw throwable
+                    if (throwable !is MapInitializationError) throw throwable
                     stateProvider.handleStateChange(
-                        MapScreenState.NotInitializedFloorSelected(item, newReservationData, getEventSender())
+                        MapScreenState.FloorChangedWithNoReservableItems(item, newReservationData, getEventSender())
                     )
                 }
             }
@@ -146,22 +146,22 @@ class IndoorMapReservationViewModel (
     /**
      * Kicks off floor selection usecases
      */
-    private suspend fun handleFloorSelected(item: FloorItem, parameterScreenWritebackHandler: ParameterSelectionCallbacks?, frameLayout: FrameLayout?, lifecycleOwner: LifecycleOwner?) {
+    private suspend fun handleFloorSelected(item: FloorItem, parameterScreenWritebackHandler: ParameterSelectionCallbacks, frameLayout: FrameLayout, lifecycleOwner: LifecycleOwner) {
         // Re-selecting the floor that is already selected is a no-op, so no state change or reload
         // is triggered.
-        if (item.isSelected()) return
+        if (stateProvider.getReservationData()?.floorInputValue == ReferenceListSelection(item.floorName, item.id)) return
         // The reaction to a floor pick depends on how far map setup got: uninitialized selectors
         // load a template, initialized ones and the ready state hand the choice to the state
         // provider.
-        when (stateProvider.getState().value) {
-            is ReservationViewState.MapLoadState.FloorSelectorState.Visible.NotInitializedFloorSelector -> {
+        when (stateProvider.state.value) {
+            is ReservationViewState.MapLoadState.FloorSelectorState.FloorSelectorVisibleState.NotInitialized -> {
                 handleErrorStateNotInitialized(item)
             }
-            is ReservationViewState.MapLoadState.FloorSelectorState.Hidden.NotInitializedFloorSelectorHidden -> {
+            is ReservationViewState.MapLoadState.FloorSelectorState.FloorSelectorHiddenState.NotInitialized -> {
                 handleErrorStateNotInitialized(item)
             }
-            is ReservationViewState.MapLoadState.FloorSelectorState.Visible.InitializedFloorSelector -> {
-                stateProvider.handleStateChange(MapScreenState.FloorSelection.InitializingState.Initialized(
+            is ReservationViewState.MapLoadState.FloorSelectorState.FloorSelectorVisibleState.Initialized -> {
+                stateProvider.handleStateChange(MapScreenState.ReadyState.InitializingState.Initialized(
                     item,
                     parameterScreenWritebackHandler,
                     viewModelScope,
@@ -172,8 +172,8 @@ class IndoorMapReservationViewModel (
                     indoorMapEventTracker,
                 ))
             }
-            is ReservationViewState.MapLoadState.FloorSelectorState.Hidden.InitializedFloorSelectorHidden -> {
-                stateProvider.handleStateChange(MapScreenState.FloorSelection.InitializingState.Initialized(
+            is ReservationViewState.MapLoadState.FloorSelectorState.FloorSelectorHiddenState.Initialized -> {
+                stateProvider.handleStateChange(MapScreenState.ReadyState.InitializingState.Initialized(
                     item,
                     parameterScreenWritebackHandler,
                     viewModelScope,
@@ -186,7 +186,7 @@ class IndoorMapReservationViewModel (
             }
             is ReservationViewState.ReadyState -> {
                 stateProvider.handleStateChange(
-                    MapScreenState.FloorSelection.InReadyState(item, parameterScreenWritebackHandler, getEventSender())
+                    MapScreenState.ReadyState.InReadyState(item, parameterScreenWritebackHandler, getEventSender())
                 )
             }
             // Reaching this branch throws IllegalStateException inside the launched coroutine,
@@ -194,7 +194,7 @@ class IndoorMapReservationViewModel (
             ReservationViewState.LoadingState -> {
                 error("Floor selected when we are loading - is it possible to hit this case?")
             }
-            is ReservationViewState.MapLoadState.MapLoadFailedState.MapLoadFailed, is ReservationViewState.MapLoadState.MapLoadFailedState.MapControllerInitFailed, is ReservationViewState.MapLoadState.MapLoadFailedState.StateCreationFailed -> {
+            is ReservationViewState.MapLoadState.MapLoadFailure.FailedToLoadMap, is ReservationViewState.MapLoadState.MapLoadFailure.FailedToInitializeMapController, is ReservationViewState.MapLoadState.MapLoadFailure.StateCreationFailure -> {
                 TODO()
             }
         }
@@ -207,7 +207,7 @@ class IndoorMapReservationViewModel (
     }
     private suspend fun handleInit(action: UiAction.ReservationSetup) {
         when (action) {
-            is UiAction.ReservationSetup.ServiceNowSetup -> {
+            is UiAction.ReservationSetup.ServiceNow -> {
                 handleInitServiceNow(action)
             }
         }
@@ -218,11 +218,11 @@ class IndoorMapReservationViewModel (
      *
      * @param [action] to be handled
      */
-    private suspend fun handleInitServiceNow(action: UiAction.ReservationSetup.ServiceNowSetup) {
+    private suspend fun handleInitServiceNow(action: UiAction.ReservationSetup.ServiceNow) {
         val templateModel = action.reservationTemplateModel
 
-        val result = initializeReservationViewModel.execute(templateModel,
-            action.placeReservationManager,
+        val result = initializeReservationViewModel(templateModel,
+            action.mapController,
             viewModelScope,
             action,
             stateProvider,
@@ -235,7 +235,7 @@ class IndoorMapReservationViewModel (
         // Only MapInitializationError moves the screen to FailedToInitializeMapController; other
         // setup failures leave the state unchanged.
         result.exceptionOrNull()?.let { throwable ->
-            if (throwable is MapSetupError.MapInitializationError) {
+            if (throwable is MapInitializationError) {
                 stateProvider.handleStateChange(MapScreenState.FailedToInitializeMapController(throwable))
                 return
             }
@@ -245,7 +245,7 @@ class IndoorMapReservationViewModel (
     private suspend fun handleMoreActionsClicked() {
 
         // A failed lookup emits nothing to the UI and is only logged below.
-        val r = getReservationsMoreActionItems.execute()
+        val r = getReservationsMoreActionItems.buildOptions()
         if (r.isSuccess) {
             val moreActions = r.getOrThrow()
             getEventSender().emit(
@@ -261,7 +261,8 @@ class IndoorMapReservationViewModel (
     private suspend fun handleMoreActionItemSelected(item: SelectableMoreActionItem) {
         // The map controller and reservation manager are read from the state provider at click
         // time, so the current session is used.
-        handleMoreActionSelectableItemClicked.execute(item, stateProvider.getMapSession().getMapController(), stateProvider.getPlaceReservationManager(), getEventSender())
+        val mapController = stateProvider.getMapController() ?: return
+        handleMoreActionSelectableItemClicked(item, stateProvider.getTemplateModel().mapProvider, mapController, getEventSender())
     }
 
     private suspend fun handleReloadClicked() {
@@ -271,7 +272,7 @@ class IndoorMapReservationViewModel (
     private suspend fun handleCloseClicked() {
         // Any floor selector state, visible or hidden, initialized or not, ends as Dismissed;
         // every other state ends as Closed.
-        if (stateProvider.getState().value is ReservationViewState.MapLoadState.FloorSelectorState) {
+        if (stateProvider.state.value is ReservationViewState.MapLoadState.FloorSelectorState) {
             stateProvider.handleStateChange(MapScreenState.Terminal.Dismissed)
             return
         }
@@ -279,16 +280,16 @@ class IndoorMapReservationViewModel (
     }
 
     private suspend fun handleLocateClicked() {
-        stateProvider.handleStateChange(MapScreenState.Empty)
+        stateProvider.handleStateChange(MapScreenState.Idle)
     }
 
     private suspend fun handleZoomInClicked() {
         // Resuming the screen restarts the reservation manager; the paused action stops it again.
-        stateProvider.getPlaceReservationManager().start()
+        stateProvider.getMapController()?.start()
     }
 
     private suspend fun handleZoomOutClicked() {
-        stateProvider.getPlaceReservationManager().stop()
+        stateProvider.getMapController()?.stop()
     }
 
     private suspend fun handleLoad() {
@@ -318,7 +319,7 @@ class IndoorMapReservationViewModel (
         super.onCleared()
         // The close event is tracked only if the map reached the ready state, so screens that
         // never fully opened do not report a close.
-        if (stateProvider.getState().value is ReservationViewState.ReadyState) {
+        if (stateProvider.state.value is ReservationViewState.ReadyState) {
             indoorMapEventTracker.trackReservationEvent(ReservationMapEvent.RESERVATION_MAP_CLOSE)
         }
     }
@@ -326,17 +327,17 @@ class IndoorMapReservationViewModel (
      * Exposes the [ReservationEffect] events sent to the UI.
      */
     val events: SharedFlow<ReservationEffect>
-        get() = store.getEffects()
+        get() = store.effects
 
     /**
      * [StateFlow] representing the current state of the UI.
      */
     val state: StateFlow<ReservationViewState>
-        get() = store.getState()
+        get() = store.state
 
     /**
      * [MutableSharedFlow] that holds [ReservationEffect] events.
      */
-    fun getEventSender(): MutableSharedFlow<ReservationEffect> = store.getMutableEffects()
+    fun getEventSender(): MutableSharedFlow<ReservationEffect> = store.mutableEffects
 
 }

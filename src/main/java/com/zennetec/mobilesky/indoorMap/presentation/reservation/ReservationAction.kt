@@ -9,9 +9,9 @@ import com.zennetec.mobilesky.indoorMap.presentation.moreActions.model.MoreActio
 import com.zennetec.mobilesky.indoorMap.presentation.moreActions.model.SelectableMoreActionItem
 import com.zennetec.sdk.rest.models.application.report.documents.templates.parameter.Input
 import reservation.ui.ScreenDimensions
-import floorselector.FloorItem
+import app.floors.FloorItem
 import app.bravimex.IndoorMapsAnalyticsParameters
-import bradevel.AttributionToolbarModel
+import bradevel.DrareVelToolbarModel as AttributionToolbarModel
 import bradevel.DrareVel
 import app.indoormap.api.PlaceReservationManager
 import map.legend.MapLegendToolbarModel
@@ -320,6 +320,7 @@ sealed class ReservationAction {
         /**
          * Single shared instance with no payload, so every dispatch is equal to the last.
          */
+        object ShowLoading : ReservationEffect()
         object HideLoading : ReservationEffect()
 
         object DismissMoreActions : ReservationEffect()

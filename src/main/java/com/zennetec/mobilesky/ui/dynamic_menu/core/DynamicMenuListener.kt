@@ -5,5 +5,5 @@ package com.zennetec.mobilesky.ui.dynamic_menu.core
  */
 interface DynamicMenuListener {
     fun onRefresh()
-    fun onDismiss2()
+    fun onDismiss2() {}
 }

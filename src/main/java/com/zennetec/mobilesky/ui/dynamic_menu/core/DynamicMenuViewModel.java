@@ -71,7 +71,7 @@ import app.activitystream.ActivityHostFactory;
 import app.notifications.CriticalNotificationPreferences;
 
 import common.ActionListener;
-import common.Logger2;
+import logging.Logger2;
 
 /**
  * View model behind the dynamic tab menu. It holds tab selection, tab visibility events, trace
@@ -329,7 +329,7 @@ public class DynamicMenuViewModel extends ViewModel implements MenuSource, Actio
         return null;
     }
 
-    public kx.n<InstanceSwitchReason.BannerType, String> getBannerMessage() {
+    public kotlin.Pair<InstanceSwitchReason.BannerType, String> getBannerMessage() {
         return instanceSwitchProvider.get().resolveBanner();
     }
 
@@ -503,9 +503,9 @@ public class DynamicMenuViewModel extends ViewModel implements MenuSource, Actio
     public void startLoading() {
         io.reactivex.rxjava3.disposables.Disposable disposable = new ActionEventUseCase(repository, eventProcessor, popupProvider, getActionController(), actionManager, io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread(), io.reactivex.rxjava3.schedulers.Schedulers.io())
                 .execute()
-                .P(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
-                .x(this::markReady)
-                .X(DynamicMenuViewModel::doNothing, Logger2::e);
+                .observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
+                .doOnComplete(this::markReady)
+                .subscribe(DynamicMenuViewModel::doNothing, Logger2::e);
         disposables.add(disposable);
     }
 
@@ -526,18 +526,18 @@ public class DynamicMenuViewModel extends ViewModel implements MenuSource, Actio
         Tab selectedTab = tabsController.getSelectedTab();
         final List<ParameterScreenState> data = stateRegistry.getStatesForTab(selectedTab).stream()
                 .filter(DynamicMenuViewModel::hasNoChanges)
-                .filter(ParameterScreenState::isDirty)
+                .filter(ParameterScreenState::getDirty)
                 .collect(Collectors.toList());
 
         if (data.isEmpty()) {
             return null;
         } else {
-            return data.get(0).getUnsavedChangesDialogInfo();
+            return data.get(0).getUnsavedChangesConfirmationDialogInfo();
         }
     }
 
     private static boolean hasNoChanges(final ParameterScreenState r) {
-        return !r.isResumable();
+        return !r.getResumable();
     }
 
     /**

@@ -11,13 +11,13 @@ import androidx.fragment.app.FragmentTransaction;
 import app.evrotix.IdentifierSource;
 import app.attachment.AttachmentCallback;
 import app.attachment.AttachmentMarker;
-import docs.DocumentFragment;
+import app.docs.DocumentFragment;
 import app.fragment.visibility.OffscreenSnapshot;
 import app.fragment.visibility.OffscreenVisibilityController;
 import app.fragment.visibility.ScreenStateResetter;
 import app.globalsearch.SearchTransition;
 import app.homepage.AlpFragment;
-import diagnostics.BreadcrumbLogger;
+import app.logging.Logger2;
 import app.navigation3.DestinationFragmentFactory;
 import app.res.OfflineModeManager;
 import retained.RetainedFragment;
@@ -192,7 +192,7 @@ public class FragmentNavigator {
             }
 
             if (newFrag != null) {
-                BreadcrumbLogger.log("navigating to: " + newFrag.getClass().getCanonicalName());
+                Logger2.log("navigating to: " + newFrag.getClass().getCanonicalName());
             }
             fragmentTransaction.commit();
         }

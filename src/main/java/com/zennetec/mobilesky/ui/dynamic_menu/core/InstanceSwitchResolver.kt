@@ -59,12 +59,12 @@ internal class InstanceSwitchResolver(
                         instanceId = data.instanceId,
                         instanceNickname = data.instanceNickname,
                         instanceSwitchReason = InstanceSwitchReason.DeepLink(
-                            url = environmentModel.name,
-                            redirectedUrl = environmentModel.url,
-                            ssoId = environmentModel.forceSsoId,
-                            isForceLocalLogin = environmentModel.isForceLocalLogin,
+                            instanceName = environmentModel.name,
+                            instanceUrl = environmentModel.url,
+                            forceSsoId = environmentModel.forceSsoId,
+                            forceLocalLogin = environmentModel.isForceLocalLogin,
                             environmentModel = environmentModel,
-                            intentList = data.intentList,
+                            deepLinkIntentList = data.intentList,
                         ),
                     )
                 }
@@ -90,7 +90,7 @@ internal class InstanceSwitchResolver(
                                 pushNotification = notification,
                                 instanceSwitchReason = InstanceSwitchReason.Notification(
                                     environmentModel = environmentModel,
-                                    reboot = false,
+                                    refreshLoginStatusOfInstances = false,
                                     intentList = data.intentList,
                                 ),
                             )

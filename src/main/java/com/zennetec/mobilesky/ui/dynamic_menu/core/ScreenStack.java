@@ -9,14 +9,14 @@ import app.livedata.SingleEventLiveData2;
 
 import app.navigation2.NavigationScreen;
 
-import subjects.VisualizationItem2;
+import io.reactivex.rxjava3.processors.PublishProcessor;
 
 import com.zennetec.mobilesky.ui.dynamic_menu.core.destination.DestinationScreen;
 
-import observables.Observable2;
+import io.reactivex.rxjava3.core.Flowable;
 
-import navevents.ScreenChangeEvent;
-import navevents.ScreenChangeSource;
+import navigation2.ScreenChangeEvent;
+import navigation2.ScreenChangeObserver;
 
 import java.util.HashSet;
 import java.util.Set;
@@ -29,7 +29,7 @@ import logging.Logger2;
  * Represents the navigation stack of a tab, holding a {@link FragmentState} for every screen
  * that has been navigated to in that tab.
  */
-public class ScreenStack implements ScreenChangeSource {
+public class ScreenStack implements ScreenChangeObserver {
 
     /**
      * Copy-on-write so that callers iterating the list returned by getFragmentStates never see a
@@ -44,7 +44,7 @@ public class ScreenStack implements ScreenChangeSource {
      * stack never fires the back signal.
      */
     private boolean allowEmptyStack = false;
-    private final VisualizationItem2<ScreenChangeEvent> stateEvents = VisualizationItem2.create();
+    private final PublishProcessor<ScreenChangeEvent> stateEvents = PublishProcessor.create();
 
     // Externally owned set that is kept in sync with the tags of the screens on this stack.
     private final Set<String> tags;
@@ -86,7 +86,7 @@ public class ScreenStack implements ScreenChangeSource {
         // The list is updated before observers are told, so the posted current state is the new
         // top.
         notifyCurrentStateChanged();
-        stateEvents.onNext(new ScreenChangeEvent.PushEvent(NavigationScreen.Companion.create(screen, tag)));
+        stateEvents.onNext(new ScreenChangeEvent.Added(NavigationScreen.Companion.create(screen, tag)));
         tags.add(tag);
         return fragmentState;
     }
@@ -115,7 +115,7 @@ public class ScreenStack implements ScreenChangeSource {
         NavigationScreen currentScreen = NavigationScreen.Companion.createFromFragmentState(currentState);
         NavigationScreen previousScreen = NavigationScreen.Companion.createFromFragmentState(previousState);
 
-        stateEvents.onNext(new ScreenChangeEvent.PopEvent(screen, currentScreen, previousScreen));
+        stateEvents.onNext(new ScreenChangeEvent.Removed(screen, currentScreen, previousScreen));
     }
 
     private void notifyCurrentStateChanged() {
@@ -279,7 +279,7 @@ public class ScreenStack implements ScreenChangeSource {
     }
 
     @Override
-    public Observable2<ScreenChangeEvent> getScreenChanges() {
+    public Flowable<ScreenChangeEvent> screenChanges() {
         return stateEvents;
     }
 }

@@ -23,7 +23,7 @@ import com.zennetec.sdk.rest.models.dynamic_menu.TabModel;
 import app.res.OfflineModeManager;
 import app.res.ResourceIds3;
 
-import errors.ErrorLogger;
+import logging.Logger2;
 
 import app.livedata.CombinedLiveData;
 import app.livedata.IntLiveData;
@@ -33,7 +33,7 @@ import app.navigation2.TabNavigationModel;
 
 import app.state.ThemeColors;
 
-import tracking.NavigationStackObserver;
+import navigation2.NavigationStackObserver;
 
 import app.upload3.AttachmentFeatureGate;
 
@@ -86,7 +86,7 @@ public class TabMenuController {
         // Any change to either the tab bar or the theme rebuilds the tabs, because the bar color
         // falls back to the theme's primary color. The observer is registered forever, so it lives
         // as long as this controller.
-        new CombinedLiveData<>(tabRepository.getTabBar(), themeLiveData, null, null, null, kx.n::new).observeForever(data -> onTabBarLoaded(data));
+        new CombinedLiveData<>(tabRepository.getTabBar(), themeLiveData, null, null, null, kotlin.Pair::new).observeForever(data -> onTabBarLoaded(data));
         // A null offline state is ignored by onVisibilityChanged.
         offlineModeManager.offlineStateLiveData().observeForever(offlineModeEnabled -> onVisibilityChanged(visibilityPolicy, offlineModeManager, offlineModeEnabled));
     }
@@ -94,15 +94,15 @@ public class TabMenuController {
     private LiveData<FragmentState> destinationLiveData(Integer index) {
         // An out-of-range index, including the initial -1, yields a LiveData with no value, so
         // observers see nothing rather than a crash.
-        return (index.intValue() < 0 || index.intValue() >= this.tabSelection.getTabs().size()) ? new MutableLiveData<>() : this.tabSelection.getTabs().get(index.intValue()).d().getCurrentState();
+        return (index.intValue() < 0 || index.intValue() >= this.tabSelection.getTabs().size()) ? new MutableLiveData<>() : this.tabSelection.getTabs().get(index.intValue()).getSecond().getCurrentState();
     }
 
     private TabStateCalculator.TabUpdateResult buildTabSelection(TabBarModel tabsModel) throws Exception {
         return selectTabs(tabsModel);
     }
 
-    private static TabGroup addTab(TabGroup t, kx.n p) throws Throwable {
-        Tab tab = (Tab) p.c();
+    private static TabGroup addTab(TabGroup t, kotlin.Pair p) throws Throwable {
+        Tab tab = (Tab) p.getFirst();
         t.getTabs().add(tab);
         return t;
     }
@@ -112,7 +112,7 @@ public class TabMenuController {
         this.tabSelection = tabSelection;
         // Folds the computed tabs into a fresh TabGroup that carries the bar color, appending each
         // pair's Tab in order.
-        TabGroup tabState = (TabGroup) io.reactivex.rxjava3.core.Observable.fromIterable(tabSelection.getTabs()).W(toTabState(newTabsModel), (group, pair) -> addTab(group, pair)).d();
+        TabGroup tabState = (TabGroup) io.reactivex.rxjava3.core.Observable.fromIterable(tabSelection.getTabs()).reduce(toTabState(newTabsModel), (group, pair) -> addTab(group, pair)).blockingGet();
         // Observers are notified only when the group differs from what they already hold, which
         // avoids redundant UI rebuilds.
         if (this.tabState.getValue() == null || !tabState.equals(this.tabState.getValue())) {
@@ -143,7 +143,7 @@ public class TabMenuController {
 
     private void startBadgeCountPuller(List<Tab> tabs, List<TabModel> allTabs, final TabModel tabModel) {
         if (tabModel.getBadgeCountId() != null) {
-            timber.log.Timber.b("setting up badge count puller for %s", tabModel.getBadgeCountId());
+            timber.log.Timber.d("setting up badge count puller for %s", tabModel.getBadgeCountId());
             // The callback captures these exact lists, so counts land on the Tab objects from the
             // load that started the puller.
             this.badgeCounter.startPulling(tabModel.getBadgeCountId(), newCount -> onBadgeCountReceived(tabModel, tabs, allTabs, newCount));
@@ -163,7 +163,7 @@ public class TabMenuController {
     }
 
     private kotlin.Unit onBadgeCountReceived(final TabModel tabModel, List<Tab> tabs, List<TabModel> allTabs, final Integer newCount) {
-        timber.log.Timber.b("received badge count %s", newCount);
+        timber.log.Timber.d("received badge count %s", newCount);
         tabModel.currentBadgeCount = newCount;
         // Only the first Tab with a matching id receives the count. A count arriving for a tab
         // that is no longer in the list is dropped silently.
@@ -173,24 +173,24 @@ public class TabMenuController {
     }
 
     private void reportTabAnalytics(int index) {
-        List<kx.n<Tab, ScreenStack>> tabs = this.tabSelection.getTabs();
+        List<kotlin.Pair<Tab, ScreenStack>> tabs = this.tabSelection.getTabs();
         // Guards against an index past the end, for example a reselect before the tabs have
         // loaded.
         if (tabs.isEmpty() || tabs.size() <= index) {
             return;
         }
-        Tab tab = tabs.get(index).c();
+        Tab tab = tabs.get(index).getFirst();
         if (tab.analyticsTabSysId != null) {
-            this.eventLogger.logScreen(new NavigationScreen.AlpScreen(tab.analyticsTabSysId));
+            this.eventLogger.selectTab(new NavigationScreen.AlpScreen(tab.analyticsTabSysId));
         }
     }
 
     private void reportSelectionEvent(TabStateCalculator.TabUpdateResult result) {
-        this.eventLogger.logTabNavigation(TabNavigationModel.Companion.from(result));
+        this.eventLogger.setTabs(TabNavigationModel.Companion.fromTabDiffResult(result));
     }
 
     private TabGroup toTabState(TabBarModel tabBarModel) {
-        return new TabGroup(ColorUtils2.parseColor(tabBarModel.getColor(), this.themeProvider.get().getPrimaryColor()));
+        return new TabGroup(ColorUtils2.parseColorOrDefault(tabBarModel.getColor(), this.themeProvider.get().getPrimaryColor()));
     }
 
     private Tab resolveOverride(Tab tab) {
@@ -206,7 +206,7 @@ public class TabMenuController {
     }
 
     private TabStateCalculator.TabUpdateResult selectTabs(TabBarModel model) {
-        kx.n<Tab, ScreenStack> moreTabPresenterPair;
+        kotlin.Pair<Tab, ScreenStack> moreTabPresenterPair;
         // the tab at index 4 holds the tabs that do not fit in the bar
         if (!this.tabSelection.getTabs().isEmpty() && !this.tabSelection.getMoreHiddenTabModels().isEmpty()) {
             moreTabPresenterPair = this.tabSelection.getTabs().get(4);
@@ -220,7 +220,7 @@ public class TabMenuController {
         // The tabs are computed on a scheduler from cx.a_2 and applied on the one from dw.b.
         // Errors are logged and never reach the caller. The subscription is tracked so that
         // clearTabs can dispose of it.
-        io.reactivex.rxjava3.disposables.Disposable next = io.reactivex.rxjava3.core.Single.fromCallable(() -> buildTabSelection(model)).R(io.reactivex.rxjava3.schedulers.Schedulers.computation()).F(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread()).P(result -> applyTabSelection(model, result), ErrorLogger::logError);
+        io.reactivex.rxjava3.disposables.Disposable next = io.reactivex.rxjava3.core.Single.fromCallable(() -> buildTabSelection(model)).subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.computation()).observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread()).subscribe(result -> applyTabSelection(model, result), Logger2::logError);
         this.disposables.add(next);
     }
 
@@ -230,8 +230,8 @@ public class TabMenuController {
             // Pushes the selected model's screen onto the more tab only when that model lives in
             // the hidden overflow and the selection resolved to index 4.
             if (moreHiddenAnalyticsIds.contains(model.getAnalyticsSysId()) && result.getTabIndex() == 4) {
-                kx.n<Tab, ScreenStack> selectedPair = result.getTabs().get(result.getTabIndex());
-                ScreenStack screens = selectedPair.d();
+                kotlin.Pair<Tab, ScreenStack> selectedPair = result.getTabs().get(result.getTabIndex());
+                ScreenStack screens = selectedPair.getSecond();
                 FragmentState destinationScreen = DestinationScreenFactory.createTabScreen(model);
                 screens.push(destinationScreen);
             }
@@ -251,7 +251,7 @@ public class TabMenuController {
      * and any pending loads are stopped as well.
      */
     private void clearTabs() {
-        timber.log.Timber.b("#clear");
+        timber.log.Timber.d("#clear");
         this.selectedTab = null;
         this.tabSelector.clearCache();
         this.tabSelection = TabStateCalculator.Companion.empty();
@@ -276,8 +276,8 @@ public class TabMenuController {
     /**
      * A null pair, or a pair with no model, is treated as a cleared tab bar.
      */
-    private void onTabBarLoaded(kx.n<TabBarModel, ThemeColors> data) {
-        TabBarModel model = data != null ? data.c() : null;
+    private void onTabBarLoaded(kotlin.Pair<TabBarModel, ThemeColors> data) {
+        TabBarModel model = data != null ? data.getFirst() : null;
         if (model != null) {
             loadTabBar(model);
             // Subscribers of modelSubject see the model as soon as the load is scheduled, before
@@ -298,13 +298,13 @@ public class TabMenuController {
             timber.log.Timber.e("Reselect tab trying to access index out of bounds");
             return;
         }
-        this.tabSelection.getTabs().get(index).d().clearToRoot();
+        this.tabSelection.getTabs().get(index).getSecond().clearToRoot();
         reportTabAnalytics(index);
     }
 
     public void refreshAllTabs() {
         for (int i = 0; i < this.tabSelection.getTabs().size(); i++) {
-            this.tabSelection.getTabs().get(i).d().clearToRoot();
+            this.tabSelection.getTabs().get(i).getSecond().clearToRoot();
             reportTabAnalytics(i);
         }
     }
@@ -314,7 +314,7 @@ public class TabMenuController {
         int selected = this.selectedIndex.getValueOrZero();
         for (int i = 0; i < this.tabSelection.getTabs().size(); i++) {
             if (i != selected) {
-                this.tabSelection.getTabs().get(i).d().clearToRoot();
+                this.tabSelection.getTabs().get(i).getSecond().clearToRoot();
                 reportTabAnalytics(i);
             }
         }
@@ -326,7 +326,7 @@ public class TabMenuController {
             final String analyticsSysId = this.tabState.getValue().getTabs().get(index).getAnalyticsTabSysId();
             // Looks up the model by analytics sys id and takes only the first match. Tabs with a
             // null id match models with a null id.
-            io.reactivex.rxjava3.disposables.Disposable next = io.reactivex.rxjava3.core.Observable.fromIterable(this.tabSelection.getTabModels()).y(tabModel -> hasAnalyticsSysId(analyticsSysId, tabModel)).e0(1L).a0(this::onTabModelSelected, ErrorLogger::logError);
+            io.reactivex.rxjava3.disposables.Disposable next = io.reactivex.rxjava3.core.Observable.fromIterable(this.tabSelection.getTabModels()).filter(tabModel -> hasAnalyticsSysId(analyticsSysId, tabModel)).take(1L).subscribe(this::onTabModelSelected, Logger2::logError);
             this.disposables.add(next);
         }
         // Compares against the selection read at the top of the method, so index changes and
@@ -375,8 +375,8 @@ public class TabMenuController {
         String selectedTabRoot = "";
         Set<String> allTags = new HashSet<>();
         for (int i = 0; i < this.tabSelection.getTabs().size(); i++) {
-            ScreenStack presenter = this.tabSelection.getTabs().get(i).d();
-            Set<String> tags = presenter.getExistingTags();
+            ScreenStack presenter = this.tabSelection.getTabs().get(i).getSecond();
+            Set<String> tags = presenter.existingTags();
             if (i == this.selectedIndex.getValueOrZero()) {
                 allTags.addAll(tags);
                 selectedTabRoot = presenter.getRootTag();
@@ -388,7 +388,7 @@ public class TabMenuController {
     public ScreenStack getSelectedTabPresenter() {
         int selected = this.selectedIndex.getValueOrZero();
         if (selected >= 0 && selected < this.tabSelection.getTabs().size()) {
-            return this.tabSelection.getTabs().get(selected).d();
+            return this.tabSelection.getTabs().get(selected).getSecond();
         }
         return null;
     }
@@ -428,11 +428,11 @@ public class TabMenuController {
      * Returns the first tab whose stack has the given tag, or null when no stack has it.
      */
     public Tab findTabContaining(String tag) {
-        for (kx.n<Tab, ScreenStack> tabSelect : this.tabSelection.getTabs()) {
-            ScreenStack loader = tabSelect.d();
-            Set<String> tags = loader.getExistingTags();
+        for (kotlin.Pair<Tab, ScreenStack> tabSelect : this.tabSelection.getTabs()) {
+            ScreenStack loader = tabSelect.getSecond();
+            Set<String> tags = loader.existingTags();
             if (tags.contains(tag)) {
-                return tabSelect.c();
+                return tabSelect.getFirst();
             }
         }
         return null;

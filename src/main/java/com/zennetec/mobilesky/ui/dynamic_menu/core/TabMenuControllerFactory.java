@@ -15,7 +15,7 @@ import app.res.OfflineModeManager;
 
 import app.state.ThemeColors;
 
-import tracking.NavigationStackObserver;
+import navigation2.NavigationStackObserver;
 
 import app.upload3.AttachmentFeatureGate;
 

@@ -3,14 +3,14 @@ package com.zennetec.mobilesky.ui.dynamic_menu.core
 import android.content.Context
 import app.model.di.TabTitleResolver
 import app.res.R
-import com.zennetec.mobilesky.ui.dynamic_menu.core.destination.createTabScreen
+import com.zennetec.mobilesky.ui.dynamic_menu.core.destination.DestinationScreenFactory.createTabScreen
 import com.zennetec.sdk.rest.models.dynamic_menu.AlpTabModel
 import com.zennetec.sdk.rest.models.dynamic_menu.TabModel
 import java.util.concurrent.ConcurrentSkipListSet
 import kotlin.math.max
 
 /**
- * Builds the bottom-bar tab state and keeps one FragmentStackManager per on-sight tab across
+ * Builds the bottom-bar tab state and keeps one ScreenStack per on-sight tab across
  * updates, so unchanged tabs keep their back stacks.
  */
 class TabStateCalculator(private val handleMoreTabLanguageChangeUseCase: TabTitleResolver) {
@@ -19,16 +19,16 @@ class TabStateCalculator(private val handleMoreTabLanguageChangeUseCase: TabTitl
      * Keyed by analyticsSysId; only on-sight tabs stay cached, while hidden and removed tabs are
      * dropped.
      */
-    private var tabCache = LinkedHashMap<String, FragmentStackManager>()
+    private var tabCache = LinkedHashMap<String, ScreenStack>()
     /**
-     * Shared with every FragmentStackManager created here; a concurrent sorted set, so it can be
+     * Shared with every ScreenStack created here; a concurrent sorted set, so it can be
      * read through getTabIds while stacks add to it.
      */
     private val tabIds = ConcurrentSkipListSet<String>()
 
     class TabUpdateResult(
         val tabModels: List<TabModel>,
-        val tabs: List<Pair<Tab, FragmentStackManager>>,
+        val tabs: List<Pair<Tab, ScreenStack>>,
         val onSightTabModels: List<TabModel>,
         val moreHiddenTabModels: List<TabModel>,
         val tabIndex: Int,
@@ -84,7 +84,7 @@ class TabStateCalculator(private val handleMoreTabLanguageChangeUseCase: TabTitl
         oldItems: List<TabModel>,
         newItems: List<TabModel>,
         viewingTabModel: TabModel?,
-        oldMoreTab: Pair<Tab?, FragmentStackManager?>?,
+        oldMoreTab: Pair<Tab?, ScreenStack?>?,
     ): TabUpdateResult {
         // With 6 items, 4 are on sight and 2 go under More; with 5 or fewer, all are on sight and
         // More is empty.
@@ -146,13 +146,13 @@ class TabStateCalculator(private val handleMoreTabLanguageChangeUseCase: TabTitl
      * @param oldMoreTab Existing "More" tab and screen stack to reuse if unchanged
      * @return Complete list of Tab-ScreenStack pairs including visible tabs and "More" tab if needed
      */
-    private fun buildTabs(context: Context, oldItems: List<TabModel>, onSightTabModels: List<TabModel>, moreHiddenTabModels: List<TabModel>, tabsMap: Map<String, FragmentStackManager>, oldMoreTab: Pair<Tab?, FragmentStackManager?>?): List<Pair<Tab, FragmentStackManager>> {
-        val tabs = mutableListOf<Pair<Tab, FragmentStackManager>>()
+    private fun buildTabs(context: Context, oldItems: List<TabModel>, onSightTabModels: List<TabModel>, moreHiddenTabModels: List<TabModel>, tabsMap: Map<String, ScreenStack>, oldMoreTab: Pair<Tab?, ScreenStack?>?): List<Pair<Tab, ScreenStack>> {
+        val tabs = mutableListOf<Pair<Tab, ScreenStack>>()
 
         // The cast throws if an on-sight tab has no cached stack, which happens when its
         // analyticsSysId is null, because rebuildScreenStack skips those.
         val tabsTab = onSightTabModels.map { tabItem ->
-            tabItem.toTab() to tabsMap[tabItem.analyticsSysId] as FragmentStackManager
+            tabItem.toTab() to tabsMap[tabItem.analyticsSysId] as ScreenStack
         }
         tabs.addAll(tabsTab)
 
@@ -180,14 +180,14 @@ class TabStateCalculator(private val handleMoreTabLanguageChangeUseCase: TabTitl
     }
 
     private fun TabModel.toTab(): Tab =
-        Tab(id, title, iconName(), analyticsSysId, type.name, appScopeInfo, badgeCountId)
+        Tab(id, title, iconName, analyticsSysId, type.name, appScopeInfo, badgeCountId)
 
     private fun buildMoreTab(
         context: Context,
         oldItems: List<TabModel>,
         newMoreTabModels: List<TabModel>,
-        oldMoreTab: Pair<Tab?, FragmentStackManager?>?,
-    ): Pair<Tab, FragmentStackManager>? {
+        oldMoreTab: Pair<Tab?, ScreenStack?>?,
+    ): Pair<Tab, ScreenStack>? {
         if (newMoreTabModels.isEmpty()) {
             return null
         }
@@ -197,7 +197,7 @@ class TabStateCalculator(private val handleMoreTabLanguageChangeUseCase: TabTitl
             // Assumes the caller passes a pair with both parts non-null whenever oldMoreTab is not
             // null.
             @Suppress("UNCHECKED_CAST")
-            oldMoreTab as Pair<Tab, FragmentStackManager>
+            oldMoreTab as Pair<Tab, ScreenStack>
         } else {
             // When there are no ALP models, the id and app scope are null and the analytics id
             // falls back to the localized More title.
@@ -211,7 +211,7 @@ class TabStateCalculator(private val handleMoreTabLanguageChangeUseCase: TabTitl
                 newMoreTabModels.filterIsInstance<AlpTabModel>().firstOrNull()?.appScopeInfo,
                 null
             )
-            Pair(moreTab, FragmentStackManager(MoreTabsFragment.newInstance(newMoreTabModels), tabIds)).also {
+            Pair(moreTab, ScreenStack(MoreTabsFragment.newInstance(newMoreTabModels), tabIds)).also {
                 // Registers the new More tab's uuid so its title can be resolved again on a
                 // language change.
                 handleMoreTabLanguageChangeUseCase.setSelectedUuid(moreTab.uuid)
@@ -221,11 +221,11 @@ class TabStateCalculator(private val handleMoreTabLanguageChangeUseCase: TabTitl
     }
 
     private fun updateCache(
-        cachedMap:  LinkedHashMap<String, FragmentStackManager>,
+        cachedMap:  LinkedHashMap<String, ScreenStack>,
         onSightTabModels: List<TabModel>,
         moreHiddenTabModels: List<TabModel>,
         removedTabModels: List<TabModel>,
-    ): LinkedHashMap<String, FragmentStackManager> {
+    ): LinkedHashMap<String, ScreenStack> {
 
         fun List<TabModel>.getAnalyticsIds(): List<String?> {
             return this.map { tabItem -> tabItem.analyticsSysId }
@@ -261,7 +261,7 @@ class TabStateCalculator(private val handleMoreTabLanguageChangeUseCase: TabTitl
             tabItems.filter { !cachedMap.containsKey(it.analyticsSysId) }.forEach { tabItem ->
                 val analyticsSysId = tabItem.analyticsSysId
                 if (analyticsSysId != null) {
-                    cachedMap[analyticsSysId] = FragmentStackManager(createTabScreen(tabItem), tabIds)
+                    cachedMap[analyticsSysId] = ScreenStack(createTabScreen(tabItem), tabIds)
                 }
             }
         }

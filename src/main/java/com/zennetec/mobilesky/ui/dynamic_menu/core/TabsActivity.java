@@ -64,7 +64,7 @@ import com.zennetec.mobilesky.utils.BundleUtils;
 import com.zennetec.mobilesky.utils.SnackbarFactory;
 import com.zennetec.mobilesky.utils.TrimMemoryHandler;
 import com.zennetec.mobilesky.utils.WebViewCachePrimer;
-import com.zennetec.sdk.analytics.ScreenAnalytics;
+import com.zennetec.sdk.analytics.AppseeAnalytics;
 import com.zennetec.sdk.auth.InstanceSwitchReason;
 import com.zennetec.sdk.auth.environments.EnvironmentModel;
 import com.zennetec.sdk.offline.OfflineOutboxManager;
@@ -191,7 +191,7 @@ public class TabsActivity extends PinLockActivity
     PushNotificationsRepository tabRepository;
 
     @Inject
-    javax.inject.Provider<ScreenAnalytics> analyticsProvider;
+    javax.inject.Provider<AppseeAnalytics> analyticsProvider;
 
     @Inject
     LiveData<ThemeColors> themeLiveData;
@@ -277,7 +277,7 @@ public class TabsActivity extends PinLockActivity
                 if (shouldPop) {
                     var screenStack = getMenuProvider().get();
                     if (screenStack != null) {
-                        screenStack.popFragment();
+                        screenStack.removeFragment();
                     }
                 }
             }
@@ -291,7 +291,7 @@ public class TabsActivity extends PinLockActivity
                                              int addendum) {
         trackNotificationChoice(
             isFirstPrompt,
-            ScreenAnalytics.PermissionChoice.ALLOW_INTENT
+            AppseeAnalytics.PermissionChoice.ALLOW_INTENT
         );
         viewModel.resetActiveTab();
         openNotificationPolicySettings();
@@ -300,7 +300,7 @@ public class TabsActivity extends PinLockActivity
 
     private void onDenyNotificationsClicked(boolean isFirstPrompt, DialogInterface dialog,
                                             int addendum) {
-        trackNotificationChoice(isFirstPrompt, ScreenAnalytics.PermissionChoice.DONT_ALLOW);
+        trackNotificationChoice(isFirstPrompt, AppseeAnalytics.PermissionChoice.DONT_ALLOW);
         viewModel.resetActiveTab();
         dialog.dismiss();
     }
@@ -400,7 +400,7 @@ public class TabsActivity extends PinLockActivity
         } else {
             finishInstanceSwitch(instanceSwitchReason);
         }
-        return kotlin.Unit.a;
+        return kotlin.Unit.INSTANCE;
     }
 
     @NonNull
@@ -416,7 +416,7 @@ public class TabsActivity extends PinLockActivity
         ScreenStack presenter,
         Fragment fragment
     ) {
-        presenter.removeFragment2(fragment.getTag());
+        presenter.removeByTag(fragment.getTag());
     }
 
     /**
@@ -425,7 +425,7 @@ public class TabsActivity extends PinLockActivity
      */
     private void openDefaultTab() throws Throwable {
         var presenter = getMenuProvider().get();
-        var existingTags = presenter.getExistingTags();
+        var existingTags = presenter.existingTags();
         if (existingTags.size() > 1) {
             getSupportFragmentManager()
                 .getFragments()
@@ -469,7 +469,7 @@ public class TabsActivity extends PinLockActivity
                 analytics.setScreenType(type);
             }
         } else {
-            analytics.setScreenType(ScreenAnalytics.ScreenType.ALP.getValue());
+            analytics.setScreenType(AppseeAnalytics.ScreenType.ALP.getValue());
             analytics.setScreenTitle(tab.title);
             analytics.setScreenId(tab.id);
         }
@@ -485,7 +485,7 @@ public class TabsActivity extends PinLockActivity
         viewModel.getReady().observe(this, this::onLoginChanged);
     }
 
-    private static void onConfirmClicked(wx.a_2<kotlin.Unit> callback, DialogInterface dialog,
+    private static void onConfirmClicked(kotlin.jvm.functions.Function0<kotlin.Unit> callback, DialogInterface dialog,
                                          int addendum) {
         dialog.dismiss();
         callback.invoke();
@@ -552,7 +552,7 @@ public class TabsActivity extends PinLockActivity
     }
 
     private static kotlin.Unit emptyAction() {
-        return kotlin.Unit.a;
+        return kotlin.Unit.INSTANCE;
     }
 
     private void observeNotificationState() {
@@ -735,7 +735,7 @@ public class TabsActivity extends PinLockActivity
      * when the popup-visible state turns true.
      */
     private void checkNotificationPermission() {
-        if (viewModel.shouldPromptForNotifications()) {
+        if (viewModel.shouldShowNotificationPrompt()) {
             observeAlertState();
             viewModel.observeLink(getString(ResourceIds3.notification_link_label));
         }
@@ -781,11 +781,11 @@ public class TabsActivity extends PinLockActivity
     private AppComponent buildSwitchRequest(InstanceSwitchReason instanceSwitchReason) {
         EnvironmentModel environment = null;
         if (instanceSwitchReason instanceof InstanceSwitchReason.DeepLink) {
-            environment = ((InstanceSwitchReason.DeepLink) instanceSwitchReason).c();
+            environment = ((InstanceSwitchReason.DeepLink) instanceSwitchReason).getEnvironmentModel();
         }
 
         if (instanceSwitchReason instanceof InstanceSwitchReason.Notification) {
-            environment = ((InstanceSwitchReason.Notification) instanceSwitchReason).a();
+            environment = ((InstanceSwitchReason.Notification) instanceSwitchReason).getEnvironmentModel();
         }
 
         if (environment != null) {
@@ -812,7 +812,7 @@ public class TabsActivity extends PinLockActivity
         boolean isFirstPrompt = !viewModel.hasActiveSession();
         // themeLiveData must already hold a value here, because getAccentColor is called on it
         // without a null check.
-        Drawable icon = ColorUtils2.tintDrawable(this, DrawableIds.notification_dialog_icon,
+        Drawable icon = ColorUtils2.getTintedDrawable(this, DrawableIds.notification_dialog_icon,
             themeLiveData.getValue().getAccentColor());
 
         ThemedDialogBuilderFactory.ThemedDialogBuilder dialogBuilder =
@@ -1051,12 +1051,12 @@ public class TabsActivity extends PinLockActivity
         InstanceSwitchReason instanceSwitchReason;
         if (action instanceof InstanceSwitchResolver.InstanceSwitchAction.NotificationSwitchAction) {
             instanceSwitchReason = ((InstanceSwitchResolver.InstanceSwitchAction.NotificationSwitchAction) action).getInstanceSwitchReason();
-            trackNotificationSource(ScreenAnalytics.TriggerType.NOTIFICATION);
+            trackNotificationSource(AppseeAnalytics.TriggerType.NOTIFICATION);
         } else {
             if (!(action instanceof InstanceSwitchResolver.InstanceSwitchAction.DeepLinkSwitchAction)) {
                 return;
             }
-            trackNotificationSource(ScreenAnalytics.TriggerType.DEEPLINK);
+            trackNotificationSource(AppseeAnalytics.TriggerType.DEEPLINK);
             instanceSwitchReason = ((InstanceSwitchResolver.InstanceSwitchAction.DeepLinkSwitchAction) action).getInstanceSwitchReason();
         }
 
@@ -1093,7 +1093,7 @@ public class TabsActivity extends PinLockActivity
     private void trackCurrentTab(int index) {
         Tab tab = viewModel.getTabAt(index);
         if (tab != null) {
-            ScreenAnalytics analytics = analyticsProvider.get();
+            AppseeAnalytics analytics = analyticsProvider.get();
             if (analytics != null) {
                 analytics.trackScreenView(analytics.getCurrentScreen());
             }
@@ -1104,14 +1104,14 @@ public class TabsActivity extends PinLockActivity
         viewModel.getTabGroupLive().observe(this, this::onTabsLoaded);
         viewModel.getPresenterState().observe(this, this::onPresenterUpdated);
         viewModel.getTabIndex().observe(this, this::selectTab);
-        badgeDisposable = viewModel.getTabBarStream().a0(
+        badgeDisposable = viewModel.getTabBarStream().subscribe(
             this::onTabBarModelChanged,
             Logger2::logError
         );
     }
 
     private void trackTabView(int index) {
-        ScreenAnalytics analytics = analyticsProvider.get();
+        AppseeAnalytics analytics = analyticsProvider.get();
         if (analytics != null) {
             Tab tab = viewModel.getTabAt(index);
             if (tab != null) {
@@ -1198,7 +1198,7 @@ public class TabsActivity extends PinLockActivity
         View navItem = bottomNavMenuView.getChildAt(tabIndex);
         TextView badgeTextView = navItem.findViewById(ViewIds.badge_text);
         badgeTextView.setBackground(
-            ColorUtils2.tintBackground(
+            ColorUtils2.tintDrawable(
                 badgeTextView.getBackground(),
                 themeLiveData.getValue().getBadgeBackgroundColor()
             )
@@ -1252,7 +1252,7 @@ public class TabsActivity extends PinLockActivity
 
         if (notificationManager.areNotificationsEnabled()) {
             checkNotificationPermission();
-        } else if (shouldCheckSystemPermission && viewModel.shouldPromptForNotifications()) {
+        } else if (shouldCheckSystemPermission && viewModel.shouldShowNotificationPrompt()) {
             showNotificationPrompt();
         } else if (!notificationHelper.hasPermission()) {
             notificationHelper.requestPermission(this);
@@ -1268,7 +1268,7 @@ public class TabsActivity extends PinLockActivity
         String message,
         String positiveText,
         String negativeText,
-        wx.a_2<kotlin.Unit> onClick
+        kotlin.jvm.functions.Function0<kotlin.Unit> onClick
     ) {
         AlertDialog.Builder dialogBuilder = new ThemedDialogBuilderFactory.ThemedAlertDialogBuilder(
             this,
@@ -1333,7 +1333,7 @@ public class TabsActivity extends PinLockActivity
         viewModelStore.navigateTo(fragmentState, this, viewModel.getDocumentState(), ViewIds.fragment_container);
 
         ScreenStack screenStack = getMenuProvider().get();
-        backPressedCallback.setEnabled(screenStack != null && screenStack.canGoBack());
+        backPressedCallback.setEnabled(screenStack != null && screenStack.canPop());
     }
 
     /**
@@ -1409,9 +1409,9 @@ public class TabsActivity extends PinLockActivity
 
     private void trackNotificationChoice(
         boolean isFirstPrompt,
-        ScreenAnalytics.PermissionChoice choice
+        AppseeAnalytics.PermissionChoice choice
     ) {
-        ScreenAnalytics analytics = analyticsProvider.get();
+        AppseeAnalytics analytics = analyticsProvider.get();
         if (analytics != null) {
             if (isFirstPrompt) {
                 analytics.trackFirstPrompt(choice);
@@ -1421,8 +1421,8 @@ public class TabsActivity extends PinLockActivity
         }
     }
 
-    private void trackNotificationSource(ScreenAnalytics.TriggerType trigger) {
-        ScreenAnalytics analytics = analyticsProvider.get();
+    private void trackNotificationSource(AppseeAnalytics.TriggerType trigger) {
+        AppseeAnalytics analytics = analyticsProvider.get();
         if (analytics != null) {
             analytics.trackInstanceSwitchTrigger(trigger);
         }
@@ -1593,7 +1593,7 @@ public class TabsActivity extends PinLockActivity
     public void onPermissionsDenied(int i, @NonNull List<String> list) {
         if (i == 248896
             && pub.devrel.easypermissions.EasyPermissions.somePermissionPermanentlyDenied(this, list)
-            && viewModel.shouldPromptForNotifications()
+            && viewModel.shouldShowNotificationPrompt()
         ) {
             showNotificationPrompt();
         }
@@ -1612,13 +1612,13 @@ public class TabsActivity extends PinLockActivity
                 message,
                 url,
                 sessionState.isOffline(),
-                ScreenAnalytics.ScreenType.RECORD
+                AppseeAnalytics.ScreenType.RECORD
             );
         }
     }
 
     public LiveData<Boolean> getBusyState() {
-        return viewModel.getBusyState();
+        return viewModel.isInProgressLive();
     }
 
     @Override
@@ -1635,7 +1635,7 @@ public class TabsActivity extends PinLockActivity
         if (viewModel == null) {
             return getNullPresenter();
         }
-        return viewModel.getScreenStackProvider();
+        return viewModel.getMenuProvider();
     }
 
     @Override
@@ -1694,9 +1694,9 @@ public class TabsActivity extends PinLockActivity
                 viewModel.selectTabAt(index);
                 io.reactivex.rxjava3.disposables.Disposable disposable =
                     io.reactivex.rxjava3.core.Completable.complete()
-                    .u(500L, TimeUnit.MILLISECONDS)
-                    .y(this::openDefaultTab)
-                    .X(TabsActivity::doNothing, Logger2::logError);
+                    .delay(500L, TimeUnit.MILLISECONDS)
+                    .doOnComplete(this::openDefaultTab)
+                    .subscribe(TabsActivity::doNothing, Logger2::logError);
                 disposables.add(disposable);
                 return;
             }
@@ -1721,7 +1721,7 @@ public class TabsActivity extends PinLockActivity
 
     @Override
     public LiveData<List<PopupUiModel>> getPopups() {
-        return viewModel.getPopupModels();
+        return viewModel.getPopups();
     }
 
     public void selectTabModel(@NonNull TabModel tab) {
@@ -1951,7 +1951,7 @@ public class TabsActivity extends PinLockActivity
     public void closeHost() {
         ScreenStack presenter = getMenuProvider().get();
         if (presenter != null) {
-            presenter.popFragment();
+            presenter.removeFragment();
         }
     }
 }

@@ -13,7 +13,6 @@ import com.zennetec.mobilesky.ui.pin.view.PinKeyboardView;
 
 import io.reactivex.rxjava3.disposables.Disposable;
 
-import errors.ErrorLogger;
 
 import app.input.KeyReporter;
 
@@ -29,7 +28,7 @@ import io.reactivex.rxjava3.core.Completable;
 
 import res.StringIds;
 
-import scheduling.UiSchedulers;
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 
 /**
  * Shared PIN entry state: collects digits up to pinLength, hands the full string to
@@ -149,8 +148,8 @@ public abstract class BasePinViewModel extends AndroidViewModel implements PinKe
         // then ask the owner to check the complete string as a pin value
         if (pinBuffer.length() >= pinLength && pinCheckTimer == null) {
             pinCheckTimer = Completable.timer(100L, TimeUnit.MILLISECONDS)
-                    .observeOn(UiSchedulers.mainThread())
-                    .subscribe(this::submitPin, ErrorLogger::log);
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .subscribe(this::submitPin, Logger::logException);
         }
     }
 

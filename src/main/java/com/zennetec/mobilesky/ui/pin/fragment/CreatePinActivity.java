@@ -59,10 +59,10 @@ public class CreatePinActivity extends DaggerAppCompatActivity {
         windowStyler.applySecureFlag(getWindow());
 
         binding = DataBindingUtil.setContentView(this, LayoutIds.activity_create_pin);
-        binding.setViewModel(viewModel);
-        binding.setThemeData(themeData);
+        binding.setFragment(viewModel);
+        binding.setState(themeData);
         binding.setLifecycleOwner(this);
-        binding.keyboardView.setListener(viewModel);
+        binding.keyboard.setListener(viewModel);
         binding.cancelButton.setOnClickListener(this::onCancelClick);
 
         themeData.observe(this, this::applyTheme);
@@ -141,43 +141,43 @@ public class CreatePinActivity extends DaggerAppCompatActivity {
             case FIRST_PIN:
                 switch (getPinType()) {
                     case CREATE_NEW:
-                        binding.titleText.setText(StringIds.app_pin_create_retry_hint);
-                        binding.titleText.setContentDescription(getString(StringIds.app_pin_retry_key_description, viewModel.pinLength));
-                        binding.infoText.setText(StringIds.app_pin_createdInfo);
+                        binding.title.setText(StringIds.app_pin_create_retry_hint);
+                        binding.title.setContentDescription(getString(StringIds.app_pin_retry_key_description, viewModel.pinLength));
+                        binding.subtitle.setText(StringIds.app_pin_createdInfo);
                         // getColor without a theme is the older Resources overload.
-                        binding.infoText.setTextColor(getResources().getColor(ColorIds.app_green));
+                        binding.subtitle.setTextColor(getResources().getColor(ColorIds.app_green));
                         break;
                     case CHANGE_PIN:
-                        binding.titleText.setText(StringIds.app_pin_change_retry_hint);
-                        binding.titleText.setContentDescription(getString(StringIds.app_pin_retry_change_key_description, viewModel.pinLength));
-                        binding.infoText.setText(null);
+                        binding.title.setText(StringIds.app_pin_change_retry_hint);
+                        binding.title.setContentDescription(getString(StringIds.app_pin_retry_change_key_description, viewModel.pinLength));
+                        binding.subtitle.setText(null);
                         break;
                 }
                 break;
             case SECOND_PIN:
-                binding.titleText.setText(StringIds.app_pin_repeat_hint);
-                binding.titleText.setContentDescription(getString(StringIds.app_pin_retry_repeat_key_description, viewModel.pinLength));
+                binding.title.setText(StringIds.app_pin_repeat_hint);
+                binding.title.setContentDescription(getString(StringIds.app_pin_retry_repeat_key_description, viewModel.pinLength));
                 switch (getPinType()) {
                     case CREATE_NEW:
-                        binding.infoText.setText(StringIds.app_pin_createdInfo);
-                        binding.infoText.setTextColor(getResources().getColor(ColorIds.app_green));
+                        binding.subtitle.setText(StringIds.app_pin_createdInfo);
+                        binding.subtitle.setTextColor(getResources().getColor(ColorIds.app_green));
                         break;
                     case CHANGE_PIN:
-                        binding.infoText.setText(null);
+                        binding.subtitle.setText(null);
                         break;
                 }
                 break;
             case PIN_NOT_EQUALS:
                 switch (getPinType()) {
                     case CREATE_NEW:
-                        binding.titleText.setText(StringIds.app_pin_create_retry_hint);
+                        binding.title.setText(StringIds.app_pin_create_retry_hint);
                         break;
                     case CHANGE_PIN:
-                        binding.titleText.setText(StringIds.app_pin_change_retry_hint);
+                        binding.title.setText(StringIds.app_pin_change_retry_hint);
                         break;
                 }
-                binding.infoText.setText(StringIds.app_pin_invalid_retry);
-                binding.infoText.setTextColor(themeData.getValue().getErrorColor());
+                binding.subtitle.setText(StringIds.app_pin_invalid_retry);
+                binding.subtitle.setTextColor(themeData.getValue().getErrorColor());
                 break;
         }
     }

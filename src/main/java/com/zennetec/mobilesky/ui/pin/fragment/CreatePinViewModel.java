@@ -5,7 +5,7 @@ import android.text.TextUtils;
 
 import androidx.lifecycle.LiveData;
 
-import livedata.SingleEventLiveData;
+import app.livedata.SingleEventLiveData;
 import app.lockscreen.LockScreenManager;
 
 /**

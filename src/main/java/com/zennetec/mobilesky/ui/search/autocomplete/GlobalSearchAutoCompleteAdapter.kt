@@ -21,6 +21,7 @@ import app.search.SearchSuggestionItem
 import app.search.SuggestionMapper
 import app.search.SuggestionType
 import app.search.TermAutoCompleteItem
+import app.search.TermSuggestionItem
 import app.core2.ServiceNowManager
 import app.databinding2.DetailPanelBinding
 import app.databinding2.ScreenHeaderBinding
@@ -116,7 +117,7 @@ class GlobalSearchAutoCompleteAdapter(
         @Suppress("DEPRECATION")
         fun bindTerm(item: TermAutoCompleteItem) {
 
-            binding.viewState = item
+            binding.viewState = TermSuggestionItem(item.getTerm(), item.getType())
             binding.itemLiveData = themeColorsLiveData
             binding.titleView.text =
                 if (item.getEnteredText().isNotEmpty()) highlightMatch(item) else item.getTerm()

@@ -13,11 +13,11 @@ import app.state.ThemeColors
 import app.di.factories3.PerformanceTraceRouter
 import javax.inject.Inject
 import app.globalsearch.GlobalSearchQuery
-import app.globalsearch.GlobalSearchSuggestionsChangedListener
+import app.globalsearch.GlobalSearchQueryListener
 import app.globalsearch.GlobalSearchSuggestionsQueryWrapper
 import app.search.GlobalSearchViewModel
 import app.search.TermAutoCompleteItem
-import app.databinding2.RecyclerBinding
+import app.databinding2.RecyclerBinding2
 
 class GlobalSearchAutoCompleteFragment : DaggerFragment(), GlobalSearchAutoCompleteAdapter.SuggestionListener {
 
@@ -29,8 +29,8 @@ class GlobalSearchAutoCompleteFragment : DaggerFragment(), GlobalSearchAutoCompl
     lateinit var viewModel: GlobalSearchViewModel
     var searchTerm: String? = null
 
-    lateinit var binding: RecyclerBinding
-    private lateinit var globalSearchSuggestionsChangedListener: GlobalSearchSuggestionsChangedListener
+    lateinit var binding: RecyclerBinding2
+    private lateinit var globalSearchSuggestionsChangedListener: GlobalSearchQueryListener
 
     /**
      * Search mode is taken from the current searchTerm at setup; a later change to searchTerm does
@@ -77,7 +77,7 @@ class GlobalSearchAutoCompleteFragment : DaggerFragment(), GlobalSearchAutoCompl
         // fragment.
         viewModel =
             ViewModelProvider(this, viewModelFactory).get(GlobalSearchViewModel::class.java)
-        binding = RecyclerBinding.inflate(inflater, container, false)
+        binding = RecyclerBinding2.inflate(inflater, container, false)
         // Lets data-bound LiveData in the layout follow the view lifecycle.
         binding.lifecycleOwner = viewLifecycleOwner
         return binding.root
@@ -91,13 +91,13 @@ class GlobalSearchAutoCompleteFragment : DaggerFragment(), GlobalSearchAutoCompl
         themeColorsLiveData.observe(viewLifecycleOwner) {
             globalSearchAutoCompleteAdapter.notifyDataSetChanged()
         }
-        // The parent fragment must implement GlobalSearchSuggestionsChangedListener; otherwise
+        // The parent fragment must implement GlobalSearchQueryListener; otherwise
         // this cast throws. Clicks arriving before this line would hit an uninitialised property.
-        globalSearchSuggestionsChangedListener = parentFragment as GlobalSearchSuggestionsChangedListener
+        globalSearchSuggestionsChangedListener = parentFragment as GlobalSearchQueryListener
     }
 
     fun onQuerySubmitted(query: GlobalSearchSuggestionsQueryWrapper) {
-        viewModel.fetchSuggestions(query.getQuery())
+        viewModel.fetchSuggestions(query.globalSearchSuggestionsQuery)
     }
 
     fun searchQueryChanged(queryTerm: String) {

@@ -102,6 +102,19 @@ data class PushNotificationWrapper(
         }
     }
 
+    /**
+     * Applies a read-state change made locally; Unknown leaves the read flag as it is.
+     */
+    fun updateState(state: NotificationState) {
+        when (state) {
+            NotificationState.Read -> isRead = true
+            NotificationState.Unread, NotificationState.ToDelete -> isRead = false
+            NotificationState.Unknown -> Unit
+        }
+    }
+
+    enum class NotificationState { Read, Unread, ToDelete, Unknown }
+
     fun hasIdentifierLabel(): Boolean {
         // An empty label counts as absent, the same as null.
         return !identifierLabel.isNullOrEmpty()

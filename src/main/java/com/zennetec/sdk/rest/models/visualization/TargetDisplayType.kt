@@ -3,7 +3,7 @@ package com.zennetec.sdk.rest.models.visualization
 /**
  * Carries no serialized names, so any JSON value must match a constant name exactly.
  */
-internal enum class TargetDisplayType {
+enum class TargetDisplayType {
     ALP,
     SCREEN
 }

@@ -54,7 +54,7 @@ data class SelectedStartLocation(
             latitude = latitude,
             longitude = longitude,
             building = building?.let { SelectedStartBuilding.fromDomain(it) },
-            floor = floor?.let { SelectedStartFloor.fromDomain(it) },
+            floor = floor?.let { SelectedStartFloor.fromFloor(it) },
         )
     }
 

@@ -609,11 +609,11 @@ public class ActivityStreamFragment
         binding.recyclerView.setLayoutManager(linearLayoutManager);
 
         if (appConfig.getCurrentUser() != null) {
-            binding.setCurrentUser(appConfig.getCurrentUser().getSysId());
-            adapter.setCurrentUser(appConfig.getCurrentUser().getSysId());
+            binding.setCurrentUser(appConfig.getCurrentUser().getId());
+            adapter.setCurrentUser(appConfig.getCurrentUser().getId());
         }
 
-        ServerPropertiesPreferences serverPropertiesPreferences = appConfig.getPropertiesOrNull();
+        ServerPropertiesPreferences serverPropertiesPreferences = appConfig.getPropertiesComponent();
 
         if (serverPropertiesPreferences != null) {
             boolean allowUserExtAttachments = serverPropertiesPreferences.isUserExtAttachmentsAllowed();

@@ -6,14 +6,14 @@ import android.os.Parcelable;
 import org.parceler.ParcelerRuntimeException;
 
 import org.parceler.IdentityCollection;
-import parceling.ParcelHolder;
+import org.parceler.ParcelWrapper;
 
 /**
  * Parcelable wrapper for AttachmentOption; each instance is written as an identity int followed by
  * its fields.
  */
 @SuppressWarnings("All")
-public class AttachmentOptionsFragment$AttachmentOption$$Parcelable implements Parcelable, ParcelHolder<AttachmentOptionsFragment.AttachmentOption> {
+public class AttachmentOptionsFragment$AttachmentOption$$Parcelable implements Parcelable, ParcelWrapper<AttachmentOptionsFragment.AttachmentOption> {
 
   private AttachmentOptionsFragment.AttachmentOption attachmentOption$$0;
 
@@ -41,17 +41,17 @@ public class AttachmentOptionsFragment$AttachmentOption$$Parcelable implements P
   public static AttachmentOptionsFragment.AttachmentOption read(Parcel parcel$$3,
       IdentityCollection parcelContext$$1) {
     int identity$$0 = parcel$$3.readInt();
-    if (parcelContext$$1.containsId(identity$$0)) {
+    if (parcelContext$$1.containsKey(identity$$0)) {
       // A reference to an object still being built cannot be resolved, because this type is only
       // built through its constructor.
-      if (parcelContext$$1.isInProgress(identity$$0)) {
+      if (parcelContext$$1.isReserved(identity$$0)) {
         throw new ParcelerRuntimeException("An instance loop was detected whild building Parcelable and deseralization cannot continue.  This error is most likely due to using @ParcelConstructor or @ParcelFactory.");
       }
       return (AttachmentOptionsFragment.AttachmentOption) parcelContext$$1.get(identity$$0);
     }
     // The reserved id and the written identity both map to the finished object once all fields are
     // read.
-    int id$$0 = parcelContext$$1.reserveId();
+    int id$$0 = parcelContext$$1.reserve();
     AttachmentOptionsFragment.AttachmentOption attachmentOption$$1;
 
     // Fields are read in the same order write emits them: id, dialogText, iconCode. Changing one
@@ -80,11 +80,11 @@ public class AttachmentOptionsFragment$AttachmentOption$$Parcelable implements P
       Parcel parcel$$5, int flags$$0, IdentityCollection parcelContext$$2) {
     // A second write of the same instance emits only its identity, which read turns back into the
     // cached object.
-    int identity$$1 = parcelContext$$2.findId(attachmentOption$$2);
+    int identity$$1 = parcelContext$$2.getKey(attachmentOption$$2);
     if (identity$$1 != -1) {
       parcel$$5.writeInt(identity$$1);
     } else {
-      parcel$$5.writeInt(parcelContext$$2.assignId(attachmentOption$$2));
+      parcel$$5.writeInt(parcelContext$$2.put(attachmentOption$$2));
       parcel$$5.writeInt(attachmentOption$$2.id);
       parcel$$5.writeInt(attachmentOption$$2.dialogText);
       parcel$$5.writeString(attachmentOption$$2.iconCode);

@@ -40,7 +40,7 @@ import java.util.Set;
 import app.barcode.sync.ChartReportRepository;
 import app.barcode.sync.EmptyStateCache;
 
-import rest.RestClient;
+import app.core2.ServiceNowManager;
 
 import app.upload3.AttachmentFeatureGate;
 
@@ -61,7 +61,6 @@ import javax.inject.Provider;
 
 import logging.Logger;
 
-import errors.ErrorHandler;
 
 /**
  * View model behind the attachment options sheet; it exposes which sources (camera, gallery,
@@ -86,7 +85,7 @@ public class AttachmentOptionsViewModel extends DocumentViewModel {
   public AttachmentOptionsViewModel(
       Application application,
       DocumentRepository repository,
-      RestClient restClient,
+      ServiceNowManager restClient,
       OfflineModeManager networkMonitor,
       LinkManager fileNameResolver,
       Provider<AppseeAnalytics> analyticsSdk,
@@ -254,7 +253,7 @@ public class AttachmentOptionsViewModel extends DocumentViewModel {
    */
   public void onOptionSelected(int requestCode) {
     dismissOptions();
-    attachmentOptionsManager.selectOption(requestCode);
+    userSession.selectOption(requestCode);
   }
 
   public void onFilesSelected() {
@@ -274,7 +273,7 @@ public class AttachmentOptionsViewModel extends DocumentViewModel {
     String actionId = redirection.getDestination().getActionId();
     ActionMetadataModel meta = documentRepository.getActionMetadata(actionId);
     // The params are copied so they can be edited and appended to before being set on the action.
-    List<ParamValue> params = new ArrayList<>(redirection.getParams(meta));
+    List<ParamValue<?>> params = new ArrayList<>(redirection.getParams(meta));
 
     // id of the param field that receives the value
     String paramFieldId =
@@ -401,13 +400,13 @@ public class AttachmentOptionsViewModel extends DocumentViewModel {
     }
     List<AttachmentActivityModel> attachmentActivity = getAttachmentActivities(currentTemplate);
     // only when connected
-    if (networkStatus.isConnected()) {
+    if (networkMonitor.isOnline()) {
       attachmentUploader
           .getAttachmentSizes(attachmentActivity)
-          .T()
-          .a0(
+          .lastElement()
+          .subscribe(
               AttachmentOptionsViewModel::handleUploadResult,
-              ErrorHandler::onError);
+              Logger::error);
     }
   }
 }

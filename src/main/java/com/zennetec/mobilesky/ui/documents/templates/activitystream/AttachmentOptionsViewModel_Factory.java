@@ -15,7 +15,7 @@ import app.attachment.UploadViewModelInjector;
 import app.barcode.sync.ChartReportRepository;
 import app.barcode.sync.EmptyStateCache;
 
-import rest.RestClient;
+import app.core2.ServiceNowManager;
 
 import app.document.AttachmentOptionsManager;
 
@@ -49,10 +49,10 @@ public final class AttachmentOptionsViewModel_Factory implements Factory<Attachm
   private final Provider<DocumentRepository> repositoryProvider;
 
   /**
-   * Several providers share a type (two RestClient, two OfflineModeManager); the position in the
+   * Several providers share a type (two ServiceNowManager, two OfflineModeManager); the position in the
    * argument list, not the type, decides which member each fills.
    */
-  private final Provider<RestClient> licenseProvider;
+  private final Provider<ServiceNowManager> licenseProvider;
 
   private final Provider<OfflineModeManager> userProvider;
 
@@ -90,13 +90,13 @@ public final class AttachmentOptionsViewModel_Factory implements Factory<Attachm
 
   private final Provider<FieldType> uploadProvider;
 
-  private final Provider<RestClient> attachmentProvider;
+  private final Provider<ServiceNowManager> attachmentProvider;
 
   private final Provider<OfflineImageLoader> uploaderProvider;
 
   public AttachmentOptionsViewModel_Factory(Provider<Application> applicationProvider,
       Provider<DocumentRepository> repositoryProvider,
-      Provider<RestClient> licenseProvider, Provider<OfflineModeManager> userProvider,
+      Provider<ServiceNowManager> licenseProvider, Provider<OfflineModeManager> userProvider,
       Provider<LinkManager> utilsProvider, Provider<AppseeAnalytics> analyticsProvider,
       Provider<ServerPropertiesPreferences> propertiesProvider,
       Provider<ChartReportRepository> dispatcherProvider, Provider<EmptyStateCache> fileProvider,
@@ -108,7 +108,7 @@ public final class AttachmentOptionsViewModel_Factory implements Factory<Attachm
       Provider<AppseeRecorder> imageLoaderProvider,
       Provider<AttachmentUploader> resourcesProvider,
       Provider<OfflineModeManager> sessionProvider, Provider<FieldType> uploadProvider,
-      Provider<RestClient> attachmentProvider,
+      Provider<ServiceNowManager> attachmentProvider,
       Provider<OfflineImageLoader> uploaderProvider) {
     this.applicationProvider = applicationProvider;
     this.repositoryProvider = repositoryProvider;
@@ -138,7 +138,7 @@ public final class AttachmentOptionsViewModel_Factory implements Factory<Attachm
   public static AttachmentOptionsViewModel_Factory create(
       Provider<Application> applicationProvider,
       Provider<DocumentRepository> repositoryProvider,
-      Provider<RestClient> licenseProvider, Provider<OfflineModeManager> userProvider,
+      Provider<ServiceNowManager> licenseProvider, Provider<OfflineModeManager> userProvider,
       Provider<LinkManager> utilsProvider, Provider<AppseeAnalytics> analyticsProvider,
       Provider<ServerPropertiesPreferences> propertiesProvider,
       Provider<ChartReportRepository> dispatcherProvider, Provider<EmptyStateCache> fileProvider,
@@ -150,7 +150,7 @@ public final class AttachmentOptionsViewModel_Factory implements Factory<Attachm
       Provider<AppseeRecorder> imageLoaderProvider,
       Provider<AttachmentUploader> resourcesProvider,
       Provider<OfflineModeManager> sessionProvider, Provider<FieldType> uploadProvider,
-      Provider<RestClient> attachmentProvider,
+      Provider<ServiceNowManager> attachmentProvider,
       Provider<OfflineImageLoader> uploaderProvider) {
     return new AttachmentOptionsViewModel_Factory(applicationProvider, repositoryProvider, licenseProvider, userProvider, utilsProvider, analyticsProvider, propertiesProvider, dispatcherProvider, fileProvider, callbackProvider, permissionProvider, schedulerProvider, resolverProvider, navigatorProvider, storageProvider, cacheFileProvider, mediaProvider, imageLoaderProvider, resourcesProvider, sessionProvider, uploadProvider, attachmentProvider, uploaderProvider);
   }
@@ -160,7 +160,7 @@ public final class AttachmentOptionsViewModel_Factory implements Factory<Attachm
    * with none of the later injections.
    */
   public static AttachmentOptionsViewModel newInstance(Application application,
-      DocumentRepository repository, RestClient restClient, OfflineModeManager networkMonitor,
+      DocumentRepository repository, ServiceNowManager restClient, OfflineModeManager networkMonitor,
       LinkManager fileNameResolver, Provider<AppseeAnalytics> analyticsSdk,
       Provider<ServerPropertiesPreferences> serverPropertiesPreferences,
       ChartReportRepository userSession, Provider<EmptyStateCache> emptyStateCache,

@@ -6,13 +6,13 @@ import android.os.Parcelable;
 import org.parceler.ParcelerRuntimeException;
 
 import org.parceler.IdentityCollection;
-import parceling.ParcelHolder;
+import org.parceler.ParcelWrapper;
 
 /**
  * Parcelable wrapper for BottomSheetMenuItem; the type is stored by enum name, not by ordinal.
  */
 @SuppressWarnings("All")
-public class BottomSheetMenuItem$$Parcelable implements Parcelable, ParcelHolder<BottomSheetMenuItem> {
+public class BottomSheetMenuItem$$Parcelable implements Parcelable, ParcelWrapper<BottomSheetMenuItem> {
 
   private BottomSheetMenuItem bottomSheetMenuItem$$0;
 
@@ -37,13 +37,13 @@ public class BottomSheetMenuItem$$Parcelable implements Parcelable, ParcelHolder
       IdentityCollection parcelContext$$1) {
     int identity$$0 = parcel$$3.readInt();
     // An identity seen before returns the cached instance instead of reading more data.
-    if (parcelContext$$1.containsId(identity$$0)) {
-      if (parcelContext$$1.isInProgress(identity$$0)) {
+    if (parcelContext$$1.containsKey(identity$$0)) {
+      if (parcelContext$$1.isReserved(identity$$0)) {
         throw new ParcelerRuntimeException("An instance loop was detected whild building Parcelable and deseralization cannot continue.  This error is most likely due to using @ParcelConstructor or @ParcelFactory.");
       }
       return (BottomSheetMenuItem) parcelContext$$1.get(identity$$0);
     }
-    int id$$0 = parcelContext$$1.reserveId();
+    int id$$0 = parcelContext$$1.reserve();
     BottomSheetMenuItem bottomSheetMenuItem$$1;
 
     bottomSheetMenuItem$$1 = new BottomSheetMenuItem();
@@ -71,11 +71,11 @@ public class BottomSheetMenuItem$$Parcelable implements Parcelable, ParcelHolder
 
   public static void write(BottomSheetMenuItem bottomSheetMenuItem$$2,
       Parcel parcel$$5, int flags$$0, IdentityCollection parcelContext$$2) {
-    int identity$$1 = parcelContext$$2.findId(bottomSheetMenuItem$$2);
+    int identity$$1 = parcelContext$$2.getKey(bottomSheetMenuItem$$2);
     if (identity$$1 != -1) {
       parcel$$5.writeInt(identity$$1);
     } else {
-      parcel$$5.writeInt(parcelContext$$2.assignId(bottomSheetMenuItem$$2));
+      parcel$$5.writeInt(parcelContext$$2.put(bottomSheetMenuItem$$2));
       // Writing the name keeps the data valid if constants are reordered, but renaming a constant
       // breaks reading of old data.
       parcel$$5.writeString(bottomSheetMenuItem$$2.type == null ? null : bottomSheetMenuItem$$2.type.name());

@@ -6,13 +6,13 @@ import android.os.Parcelable;
 import org.parceler.ParcelerRuntimeException;
 
 import org.parceler.IdentityCollection;
-import parceling.ParcelHolder;
+import org.parceler.ParcelWrapper;
 
 /**
  * Parcelable wrapper for a bare ButtonType value, written as identity plus enum name.
  */
 @SuppressWarnings("All")
-public class BottomSheetMenuItem$ButtonType$$Parcelable implements Parcelable, ParcelHolder<BottomSheetMenuItem.ButtonType> {
+public class BottomSheetMenuItem$ButtonType$$Parcelable implements Parcelable, ParcelWrapper<BottomSheetMenuItem.ButtonType> {
 
   public static final Parcelable.Creator<BottomSheetMenuItem$ButtonType$$Parcelable> CREATOR = new Parcelable.Creator<BottomSheetMenuItem$ButtonType$$Parcelable>() {
     @Override
@@ -35,8 +35,8 @@ public class BottomSheetMenuItem$ButtonType$$Parcelable implements Parcelable, P
   public static BottomSheetMenuItem.ButtonType read(Parcel parcel$$3,
       IdentityCollection parcelContext$$1) {
     int identity$$0 = parcel$$3.readInt();
-    if (parcelContext$$1.containsId(identity$$0)) {
-      if (parcelContext$$1.isInProgress(identity$$0)) {
+    if (parcelContext$$1.containsKey(identity$$0)) {
+      if (parcelContext$$1.isReserved(identity$$0)) {
         throw new ParcelerRuntimeException("An instance loop was detected whild building Parcelable and deseralization cannot continue.  This error is most likely due to using @ParcelConstructor or @ParcelFactory.");
       }
       return (BottomSheetMenuItem.ButtonType) parcelContext$$1.get(identity$$0);
@@ -66,11 +66,11 @@ public class BottomSheetMenuItem$ButtonType$$Parcelable implements Parcelable, P
   public static void write(BottomSheetMenuItem.ButtonType buttonType$$2,
       Parcel parcel$$5, int flags$$0, IdentityCollection parcelContext$$2) {
     // A null ButtonType still gets an identity and a null name written.
-    int identity$$1 = parcelContext$$2.findId(buttonType$$2);
+    int identity$$1 = parcelContext$$2.getKey(buttonType$$2);
     if (identity$$1 != -1) {
       parcel$$5.writeInt(identity$$1);
     } else {
-      parcel$$5.writeInt(parcelContext$$2.assignId(buttonType$$2));
+      parcel$$5.writeInt(parcelContext$$2.put(buttonType$$2));
       parcel$$5.writeString(buttonType$$2 == null ? null : buttonType$$2.name());
     }
   }

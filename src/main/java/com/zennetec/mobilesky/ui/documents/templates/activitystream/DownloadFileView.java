@@ -16,9 +16,9 @@ import androidx.databinding.ObservableBoolean;
 import androidx.databinding.ObservableField;
 import androidx.databinding.ObservableInt;
 
-import accessibility.AccessibilityUtils;
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 
-import activities.ActivityUtils;
+import com.zennetec.mobilesky.utils.ActivityUtils;
 
 import app.DrawableRes;
 import app.LayoutRes;
@@ -26,7 +26,7 @@ import app.res.OfflineModeManager;
 import app.StringRes;
 import app.res.ViewIds;
 
-import async.Deferred;
+import io.reactivex.rxjava3.core.Single;
 
 import com.google.android.material.snackbar.BaseTransientBottomBar;
 import com.zennetec.mobilesky.SkyNowApp;
@@ -42,7 +42,7 @@ import app.databinding2.DownloadItemBinding;
 
 import download.Callback;
 
-import errors.RxErrors;
+import timber.log.Timber;
 
 import java.io.File;
 import java.io.FileNotFoundException;
@@ -62,13 +62,13 @@ import app.ui.Severity;
 import app.upload2.MimeCategory;
 
 import app.core2.AuthFlow;
-import session.ClientManager;
+import app.core2.ServiceNowManager;
 
 import app.storage.FileVault;
 
 import app.state.ThemeColors;
 
-import threading.BackgroundSchedulers;
+import io.reactivex.rxjava3.schedulers.Schedulers;
 
 /**
  * Row view for one attachment: it checks whether the local copy is complete, downloads it when it
@@ -78,7 +78,7 @@ public class DownloadFileView extends ConstraintLayout {
     private final DownloadViewState viewState = new DownloadViewState();
     private DownloadItemBinding binding;
     @Inject OfflineModeManager offlineChecker;
-    @Inject ClientManager restClientProvider;
+    @Inject ServiceNowManager restClientProvider;
     @Inject OfflineImageLoader offlineImageLoader;
     @Inject IntentFactory intentFactory;
     @Inject FileVault fileVault;
@@ -113,10 +113,10 @@ public class DownloadFileView extends ConstraintLayout {
     }
 
     @SuppressLint("CheckResult")
-    private Deferred<Boolean> getIsEncryptedSingle() {
-        return Deferred.of(this::isEncrypted)
-                .runOn(BackgroundSchedulers.io())
-                .deliverOn(AccessibilityUtils.mainScheduler());
+    private Single<Boolean> getIsEncryptedSingle() {
+        return Single.fromCallable(this::isEncrypted)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread());
     }
 
     private void startDownload(final boolean openOnComplete) {
@@ -157,7 +157,7 @@ public class DownloadFileView extends ConstraintLayout {
                 viewState.downloading.set(false);
                 Logger.debug("Download completed");
                 getIsEncryptedSingle()
-                        .subscribe(this::handleEncrypted, RxErrors::log);
+                        .subscribe(this::handleEncrypted, Timber::e);
                 if (isAttachedToWindow() && openOnComplete) {
                     openFile();
                 }
@@ -189,10 +189,10 @@ public class DownloadFileView extends ConstraintLayout {
     /**
      * Checks on a background thread whether the stored file has the expected size.
      */
-    private Deferred<Boolean> isDownloadedAsync(final long fileSize) {
-        return Deferred.of(() -> matchesFileSize(fileSize))
-                .runOn(BackgroundSchedulers.io())
-                .deliverOn(AccessibilityUtils.mainScheduler());
+    private Single<Boolean> isDownloadedAsync(final long fileSize) {
+        return Single.fromCallable(() -> matchesFileSize(fileSize))
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread());
     }
 
     private int getIconResId(String mimeType) {
@@ -262,7 +262,7 @@ public class DownloadFileView extends ConstraintLayout {
             startDownload(false);
         } else {
             getIsEncryptedSingle()
-                    .subscribe(this::onEncryptedDownloaded, RxErrors::log);
+                    .subscribe(this::onEncryptedDownloaded, Timber::e);
         }
         // The unavailable label is shown only when offline with no complete local copy; otherwise
         // the known size is shown.
@@ -278,7 +278,7 @@ public class DownloadFileView extends ConstraintLayout {
     @SuppressLint("CheckResult")
     private void openFile() {
         getIsEncryptedSingle()
-                .subscribe(this::onFileReady, RxErrors::log);
+                .subscribe(this::onFileReady, Timber::e);
     }
 
     private void onFileReady(Boolean isEncrypted) {
@@ -303,10 +303,10 @@ public class DownloadFileView extends ConstraintLayout {
             Uri path = FileProvider.getUriForFile(getContext(), "com.example.public.portal.fulfiller.fileprovider", file);
             Intent intent;
             try {
-                intent = intentFactory.createOpenIntent(mimeType, path, getContext().getPackageManager());
+                intent = intentFactory.viewFileIntent(mimeType, path, getContext().getPackageManager());
             } catch (IntentFactory.MAMBlockedException e) {
                 CustomSnackbar snackbar = CustomSnackbar.fromResourceShort(StringRes.opening_blocked, Severity.ERROR, binding.getData())
-                        .setAction(StringRes.dismiss, BaseTransientBottomBar::y)
+                        .setAction(StringRes.dismiss, BaseTransientBottomBar::dismiss)
                         .setDuration(3);
                 if (isAttachedToWindow()) {
                     Activity activity = ActivityUtils.getActivity(getContext());
@@ -363,7 +363,7 @@ public class DownloadFileView extends ConstraintLayout {
         // Start the size check last, so that viewState and the click listener are ready when the
         // result arrives.
         isDownloadedAsync(fileSize)
-                .subscribe(result -> onDownloadChecked(fileSize, result), RxErrors::log);
+                .subscribe(result -> onDownloadChecked(fileSize, result), Timber::e);
     }
 
     protected String getFileName() {

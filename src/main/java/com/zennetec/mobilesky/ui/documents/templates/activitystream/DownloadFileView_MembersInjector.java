@@ -3,13 +3,13 @@ package com.zennetec.mobilesky.ui.documents.templates.activitystream;
 import com.zennetec.mobilesky.utils.OfflineImageLoader;
 import com.zennetec.mobilesky.utils.IntentFactory;
 
-import core.RestClientProvider;
+import app.core2.ServiceNowManager;
 
 import dagger.MembersInjector;
 
 import app.res.OfflineModeManager;
 
-import storage.FileCache;
+import app.storage.FileVault;
 
 /**
  * Sets the injected fields on a DownloadFileView one at a time.
@@ -19,13 +19,13 @@ import storage.FileCache;
     "KotlinInternalInJava"
 })
 public final class DownloadFileView_MembersInjector implements MembersInjector<DownloadFileView> {
-  private final javax.inject.Provider<FileCache> fileCacheProvider;
+  private final javax.inject.Provider<FileVault> fileCacheProvider;
   private final javax.inject.Provider<IntentFactory> intentFactoryProvider;
   private final javax.inject.Provider<OfflineImageLoader> fileNameResolverProvider;
   private final javax.inject.Provider<OfflineModeManager> offlineCheckerProvider;
-  private final javax.inject.Provider<RestClientProvider> restClientProviderProvider;
+  private final javax.inject.Provider<ServiceNowManager> restClientProviderProvider;
 
-  public DownloadFileView_MembersInjector(javax.inject.Provider<FileCache> fileCacheProvider, javax.inject.Provider<IntentFactory> intentFactoryProvider, javax.inject.Provider<OfflineImageLoader> fileNameResolverProvider, javax.inject.Provider<OfflineModeManager> offlineCheckerProvider, javax.inject.Provider<RestClientProvider> restClientProviderProvider) {
+  public DownloadFileView_MembersInjector(javax.inject.Provider<FileVault> fileCacheProvider, javax.inject.Provider<IntentFactory> intentFactoryProvider, javax.inject.Provider<OfflineImageLoader> fileNameResolverProvider, javax.inject.Provider<OfflineModeManager> offlineCheckerProvider, javax.inject.Provider<ServiceNowManager> restClientProviderProvider) {
     this.fileCacheProvider = fileCacheProvider;
     this.intentFactoryProvider = intentFactoryProvider;
     this.fileNameResolverProvider = fileNameResolverProvider;
@@ -33,7 +33,7 @@ public final class DownloadFileView_MembersInjector implements MembersInjector<D
     this.restClientProviderProvider = restClientProviderProvider;
   }
 
-  public static MembersInjector<DownloadFileView> create(javax.inject.Provider<FileCache> fileCacheProvider, javax.inject.Provider<IntentFactory> intentFactoryProvider, javax.inject.Provider<OfflineImageLoader> fileNameResolverProvider, javax.inject.Provider<OfflineModeManager> offlineCheckerProvider, javax.inject.Provider<RestClientProvider> restClientProviderProvider) {
+  public static MembersInjector<DownloadFileView> create(javax.inject.Provider<FileVault> fileCacheProvider, javax.inject.Provider<IntentFactory> intentFactoryProvider, javax.inject.Provider<OfflineImageLoader> fileNameResolverProvider, javax.inject.Provider<OfflineModeManager> offlineCheckerProvider, javax.inject.Provider<ServiceNowManager> restClientProviderProvider) {
     return new DownloadFileView_MembersInjector(fileCacheProvider, intentFactoryProvider, fileNameResolverProvider, offlineCheckerProvider, restClientProviderProvider);
   }
 
@@ -47,8 +47,8 @@ public final class DownloadFileView_MembersInjector implements MembersInjector<D
   }
 
   // Each method only assigns its field, so the fields must not be private.
-  public static void injectFileCache(DownloadFileView instance, FileCache fileCache) {
-    instance.fileCache = fileCache;
+  public static void injectFileCache(DownloadFileView instance, FileVault fileCache) {
+    instance.fileVault = fileCache;
   }
 
   public static void injectIntentFactory(DownloadFileView instance, IntentFactory intentFactory) {
@@ -57,7 +57,7 @@ public final class DownloadFileView_MembersInjector implements MembersInjector<D
 
   public static void injectFileNameResolver(DownloadFileView instance,
       OfflineImageLoader fileNameResolver) {
-    instance.fileNameResolver = fileNameResolver;
+    instance.offlineImageLoader = fileNameResolver;
   }
 
   public static void injectOfflineChecker(DownloadFileView instance,
@@ -66,7 +66,7 @@ public final class DownloadFileView_MembersInjector implements MembersInjector<D
   }
 
   public static void injectRestClient(DownloadFileView instance,
-      RestClientProvider restClientProvider) {
+      ServiceNowManager restClientProvider) {
     instance.restClientProvider = restClientProvider;
   }
 }

@@ -16,11 +16,11 @@ import androidx.lifecycle.LiveData
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import androidx.recyclerview.widget.RecyclerView.ViewHolder
-import applog.AppLogger
+import logging.AppLogger
 import com.bumptech.glide.load.resource.bitmap.CenterCrop as i
 import com.google.gson.JsonSyntaxException
 import com.zennetec.sdk.rest.UploadAttachmentResponse
-import databinding.ItemDetailBinding
+import app.databinding2.ItemDetailBinding2 as ItemDetailBinding
 import app.databinding2.ItemTitleBinding
 import app.account.GlideUtils
 import java.io.IOException
@@ -30,17 +30,17 @@ import kotlin.math.log10
 import kotlin.math.pow
 import logging.Logger
 import app.navigation3.PdfPageRenderer
-import pdfreader.PdfDocument
-import res.Dimens
+import com.tom_roush.pdfbox.pdmodel.PDDocument
+import com.zennetec.mobilesky.R.dimen as Dimens
 import app.res.ResourceIdsExtra
 import res.StyleIds
-import res.string
+import com.zennetec.mobilesky.R.string
 import theme.ResourceIds
 import app.state.ThemeColors
 import app.upload2.AccessibleView
 import app.upload2.DrawableFactory
 import app.upload2.MimeCategory
-import utils.UploadFile
+import app.upload2.UploadFile
 import app.upload2.UploadStatus
 
 class UploadManagerItemAdapter(
@@ -106,7 +106,7 @@ class UploadManagerItemAdapter(
                         // If the row above the header is not a failed upload, no failed section
                         // exists yet. In that case a failed header is opened just before the
                         // header, and headerIndex shifts down by one for the extra row.
-                        if (previousItem is UploadFile && previousItem.getStatus() != UploadStatus.FAILED) {
+                        if (previousItem is UploadFile && previousItem.state != UploadStatus.FAILED) {
                             items.add(headerIndex - 1, FailedHeaderItem())
                             items.add(headerIndex, file)
                             notifyItemRangeInserted(headerIndex - 1, 2)
@@ -126,7 +126,7 @@ class UploadManagerItemAdapter(
                     val file = items.removeAt(indexToRemove)
                     notifyItemRemoved(indexToRemove)
 
-                    if (lastItem is UploadFile && lastItem.getStatus() != UploadStatus.FAILED) {
+                    if (lastItem is UploadFile && lastItem.state != UploadStatus.FAILED) {
                         items.add(FailedHeaderItem())
                         notifyItemInserted(items.size - 1)
                     }
@@ -156,7 +156,7 @@ class UploadManagerItemAdapter(
     fun indexOfUpload(uploadId: String): Int {
         var index = 0
         for (item in items) {
-            if (item.getId() == uploadId) {
+            if (item.id == uploadId) {
                 return index
             }
             index = index + 1
@@ -203,21 +203,21 @@ class UploadManagerItemAdapter(
         val file = if (index != -1) items[index] as? UploadFile else null
 
         if (file != null) {
-            file.setProgress(100)
+            file.progress = 100
             // Uploads that have business rules go to REVIEW. All others are marked SUCCESS.
-            file.setStatus(
-                if ((file.getBusinessRules()?.isNotEmpty() == true)) UploadStatus.REVIEW else UploadStatus.SUCCESS
-            )
+            file.state =
+                if ((file.businessRules?.isNotEmpty() == true)) UploadStatus.REVIEW else UploadStatus.SUCCESS
+
             notifyItemChanged(index)
 
             // after a delay, move it to the review section if it has business rules to review
-            if ((file.getBusinessRules()?.isNotEmpty() == true)) {
-                if ((file.getFileUploadId() == uploadId) && items.isNotEmpty()) {
+            if ((file.businessRules?.isNotEmpty() == true)) {
+                if ((file.fileUploadId == uploadId) && items.isNotEmpty()) {
                     Handler(Looper.getMainLooper()).postDelayed({
                         val updatedIndex = indexOfUpload(uploadId)
                         // move in the UI from uploading to review but business rules are contained in item
-                        file.setProgress(0)
-                        file.setStatus(UploadStatus.REVIEW)
+                        file.progress = 0
+                        file.state = UploadStatus.REVIEW
                         if (updatedIndex != -1) {
                             if (items.size == 1) {
                                 insertReviewHeader(updatedIndex)
@@ -232,11 +232,11 @@ class UploadManagerItemAdapter(
                                     val lastItem = items[insertionIndex]
                                     val removedFile = items.removeAt(updatedIndex)
                                     if (removedFile is UploadFile) {
-                                        removedFile.setStatus(UploadStatus.REVIEW)
+                                        removedFile.state = UploadStatus.REVIEW
                                     }
                                     notifyItemRemoved(updatedIndex)
 
-                                    if (lastItem is UploadFile && lastItem.getStatus() != UploadStatus.REVIEW) {
+                                    if (lastItem is UploadFile && lastItem.state != UploadStatus.REVIEW) {
                                         items.add(ReviewHeaderItem())
                                         notifyItemInserted(items.size - 1)
                                         headerIndex = items.size - 1
@@ -267,17 +267,17 @@ class UploadManagerItemAdapter(
     fun markUploadFailed(uploadId: String, errorMessage: String, defaultError: String) {
         val index = indexOfUpload(uploadId)
         val file = if (index != -1) items[index] as? UploadFile else null
-        if ((file != null) && (file.getFileUploadId() == uploadId)) {
-            file.setStatus(UploadStatus.FAILED)
-            file.setProgress(0)
+        if ((file != null) && (file.fileUploadId == uploadId)) {
+            file.state = UploadStatus.FAILED
+            file.progress = 0
 
             // When there are business rules, the error text is cleared. With no error text,
             // bindStatus shows the rules list in the FAILED state and the cancel button is
             // allowed.
-            if ((file.getBusinessRules()?.isNotEmpty() == true)) {
-                file.setError(null)
+            if ((file.businessRules?.isNotEmpty() == true)) {
+                file.error = null
             } else {
-                file.setError(parseErrorMessage(errorMessage, defaultError))
+                file.error = parseErrorMessage(errorMessage, defaultError)
             }
             notifyItemChanged(index)
             scheduleDelayedRemoval(uploadId)
@@ -288,15 +288,15 @@ class UploadManagerItemAdapter(
         val index = indexOfUpload(uploadId)
         val file = if (index != -1) items[index] as? UploadFile else null
 
-        if ((file != null) && (file.getFileUploadId() == uploadId)) {
-            file.setStatus(UploadStatus.UPLOADING)
+        if ((file != null) && (file.fileUploadId == uploadId)) {
+            file.state = UploadStatus.UPLOADING
             // Values up to 100 are shown as they are. Values from 101 to 105 only set the status
             // to UPLOADING and leave the progress unchanged. Anything above 105 pins the progress
             // at 100 and reports the upload as stalled.
             if (progress <= 100) {
-                file.setProgress(progress)
+                file.progress = progress
             } else if (progress > 105) {
-                file.setProgress(100)
+                file.progress = 100
                 uploadManagerItemAdapterListener.onUploadStalled(file)
             }
             notifyItemChanged(index)
@@ -361,9 +361,9 @@ class UploadManagerItemAdapter(
             val item = items[position] as UploadFile
             // The first row that is still WAITING is switched to UPLOADING when it is bound. This
             // changes the model itself, not just the view.
-            if ((position == 0) && (item.getStatus() == UploadStatus.WAITING)) {
-                item.setProgress(0)
-                item.setStatus(UploadStatus.UPLOADING)
+            if ((position == 0) && (item.state == UploadStatus.WAITING)) {
+                item.progress = 0
+                item.state = UploadStatus.UPLOADING
             }
             holder.bind(item, importantForAccessibility)
         } else if (holder is HeaderViewHolder) {
@@ -419,7 +419,7 @@ class UploadManagerItemAdapter(
             binding.progress.setVisibility(View.INVISIBLE)
             binding.emptyText.setVisibility(View.VISIBLE)
 
-            when (file.getStatus()) {
+            when (file.state) {
                 UploadStatus.UPLOADING -> {
                     binding.actionButton.setVisibility(View.VISIBLE)
                     binding.list.setVisibility(View.GONE)
@@ -430,7 +430,7 @@ class UploadManagerItemAdapter(
                         )
                     )
                     // The displayed percentage is capped at 100.
-                    binding.emptyText.setText(((if (file.getProgress() > 100) 100 else file.getProgress()).toString() + '%'))
+                    binding.emptyText.setText(((if (file.progress > 100) 100 else file.progress).toString() + '%'))
                     binding.emptyText.setTextColor(
                         themeColors.getValue()?.textColor() ?: context.getColor(ResourceIds.statusText)
                     )
@@ -454,11 +454,11 @@ class UploadManagerItemAdapter(
                     binding.progress.setVisibility(View.VISIBLE)
                     binding.progress.setProgressTintList(
                         ColorStateList.valueOf(
-                            themeColors.getValue()?.successColor() ?: context.getColor(ResourceIds.success)
+                            themeColors.getValue()?.successColor ?: context.getColor(ResourceIds.success)
                         )
                     )
                     binding.emptyText.setText(context.getString(string.uploaded_status_text))
-                    binding.emptyText.setTextColor(themeColors.getValue()?.successColor() ?: context.getColor(ResourceIds.success))
+                    binding.emptyText.setTextColor(themeColors.getValue()?.successColor ?: context.getColor(ResourceIds.success))
                     binding.emptyText.setTextAppearance(StyleIds.successTextStyle)
                 }
 
@@ -466,17 +466,17 @@ class UploadManagerItemAdapter(
                     // A server error containing "invalid file type", checked case-insensitively,
                     // is replaced with the localized not-supported text. A null error is shown as
                     // an empty string.
-                    val errorText = if (file.getError()?.lowercase(Locale.ROOT)?.contains("invalid file type") == true) context.getString(string.file_not_supported) else file.getError() ?: ""
+                    val errorText = if (file.error?.lowercase(Locale.ROOT)?.contains("invalid file type") == true) context.getString(string.file_not_supported) else file.error ?: ""
                     binding.actionButton.setVisibility(View.GONE)
                     binding.emptyText.setText(errorText)
                     binding.emptyText.setTextColor(
-                        themeColors.getValue()?.errorColor() ?: context.getColor(ResourceIds.error)
+                        themeColors.getValue()?.errorColor ?: context.getColor(ResourceIds.error)
                     )
                     binding.progress.setVisibility(View.INVISIBLE)
                     binding.list.setVisibility(View.VISIBLE)
-                    file.getBusinessRules()?.let { rules ->
+                    file.businessRules?.let { rules ->
                         binding.list.setLayoutManager(LinearLayoutManager(binding.list.getContext()))
-                        binding.list.setAdapter(FloorSwitcherAdapter(rules))
+                        binding.list.setAdapter(ErrorNotificationAdapter(rules))
                     }
                 }
 
@@ -484,9 +484,9 @@ class UploadManagerItemAdapter(
                     binding.actionButton.setVisibility(View.GONE)
                     binding.list.setVisibility(View.VISIBLE)
                     binding.emptyText.setVisibility(View.GONE)
-                    file.getBusinessRules()?.let { rules ->
+                    file.businessRules?.let { rules ->
                         binding.list.setLayoutManager(LinearLayoutManager(binding.list.getContext()))
-                        binding.list.setAdapter(FloorSwitcherAdapter(rules))
+                        binding.list.setAdapter(ErrorNotificationAdapter(rules))
                     }
                     binding.progress.setVisibility(View.INVISIBLE)
                 }
@@ -523,8 +523,8 @@ class UploadManagerItemAdapter(
         }
 
         private fun loadPreview(file: UploadFile) {
-            val fileType = MimeCategory.fromMimeType(file.getContentType())
-            file.getFileSize()?.let {
+            val fileType = MimeCategory.fromMimeType(file.contentType)
+            file.fileSize?.let {
                 val value = it.toDouble()
                 val unit = 1024.0
                 // This scales the size into its own 1024-based unit. For example, 30,720 bytes
@@ -556,10 +556,10 @@ class UploadManagerItemAdapter(
                 val previewWidth = context.getResources().getDimension(Dimens.previewWidth).toInt()
                 val previewHeight = context.getResources().getDimension(Dimens.previewHeight).toInt()
 
-                file.getUri()?.let {
+                file.uri?.let {
                     val inputStream = context.getContentResolver().openInputStream(it)
                     inputStream?.let {
-                        val document = PdfDocument.open(inputStream)
+                        val document = PDDocument.load(inputStream)
                         val bitmap = pdfRenderer.renderPage(context, document!!, 0)
                         binding.image.setImageBitmap(Bitmap.createScaledBitmap(bitmap, previewWidth, previewHeight, true))
                     }
@@ -572,10 +572,10 @@ class UploadManagerItemAdapter(
         @SuppressLint("UseCompatLoadingForDrawables")
         private fun loadThumbnail(file: UploadFile) {
             try {
-                if (isPreviewable(file.getContentType())) {
+                if (isPreviewable(file.contentType)) {
                     loadPreview(file)
                 } else {
-                    val icon = getIconForType(file.getContentType())
+                    val icon = getIconForType(file.contentType)
 
                     // The type icon is set right away so the row shows something before the Glide
                     // request completes or when there is no URI.
@@ -583,14 +583,14 @@ class UploadManagerItemAdapter(
                         binding.image.setImageDrawable(it)
                     }
 
-                    if (file.getUri() == null) {
+                    if (file.uri == null) {
                         binding.image.setImageDrawable(icon)
-                    } else if (file.getContentType().contains("image") || file.getContentType().contains("video")) {
-                        GlideUtils.getRequestManager(context).J(file.getUri())
-                            .j0(icon)
-                            .E1(i(), com.bumptech.glide.load.resource.bitmap.RoundedCorners(12))
-                            .t1(thumbnailSize)
-                            .O0(binding.image)
+                    } else if (file.contentType.contains("image") || file.contentType.contains("video")) {
+                        GlideUtils.getRequestManager(context).load(file.uri)
+                            .placeholder(icon)
+                            .transform(i(), com.bumptech.glide.load.resource.bitmap.RoundedCorners(12))
+                            .override(thumbnailSize)
+                            .into(binding.image)
                     }
                 }
             } catch (e: InvocationTargetException) {
@@ -659,7 +659,7 @@ class UploadManagerItemAdapter(
             } else if (contentType.contains("image")) {
                 result = Pair(
                     ResourceIdsExtra.bgImage,
-                    themeColors.getValue()?.imageColor() ?: context.getColor(ResourceIds.image)
+                    themeColors.getValue()?.imageColor ?: context.getColor(ResourceIds.image)
                 )
             } else if ((fileType === MimeCategory.MP4) || contentType.contains("video")) {
                 result = Pair(
@@ -686,7 +686,7 @@ class UploadManagerItemAdapter(
         }
 
         fun bindDefaultIcon(item: UploadFile) {
-            val icon = getFileIcon(item.getContentType())
+            val icon = getFileIcon(item.contentType)
 
             icon?.let {
                 binding.image.setImageDrawable(it)
@@ -695,26 +695,26 @@ class UploadManagerItemAdapter(
 
         fun bind(item: UploadFile, importantForAccessibility: Int) {
             binding.setItem(item)
-            bindTypeLabel(item.getContentType())
+            bindTypeLabel(item.contentType)
             // Only the part after the last "/" is shown. A name with no "/" is shown in full.
-            binding.titleText.setText(item.getFileName().substring(item.getFileName().lastIndexOf("/") + 1))
-            bindIcon(item.getContentType())
+            binding.titleText.setText(item.fileName.substring(item.fileName.lastIndexOf("/") + 1))
+            bindIcon(item.contentType)
             loadThumbnail(item)
             bindStatus(item)
 
             // A missing size is treated as zero and shown with the zero-byte text.
-            if ((item.getFileSize() ?: 0L) == 0L) {
+            if ((item.fileSize ?: 0L) == 0L) {
                 binding.subtitleText.setText(context.getString(string.zero_byte_text))
             } else {
-                binding.subtitleText.setText(Formatter.formatFileSize(context, item.getFileSize() ?: 0L))
+                binding.subtitleText.setText(Formatter.formatFileSize(context, item.fileSize ?: 0L))
             }
 
             // The cancel button is hidden once progress passes 90 or an error text is present.
             // Clicks only cancel while the status is UPLOADING or WAITING.
-            val showCancelButton = (!((item.getProgress() > 90) || ((item.getError()?.length ?: 0) > 0)))
+            val showCancelButton = (!((item.progress > 90) || ((item.error?.length ?: 0) > 0)))
             binding.actionButton.setVisibility((if (showCancelButton) View.VISIBLE else View.GONE))
             binding.actionButton.setOnClickListener { v: android.view.View? ->
-                if ((item.getStatus() === UploadStatus.UPLOADING) || (item.getStatus() === UploadStatus.WAITING)) {
+                if ((item.state === UploadStatus.UPLOADING) || (item.state === UploadStatus.WAITING)) {
                     listener?.onCancelUpload(item)
                 }
             }
@@ -755,14 +755,14 @@ class UploadManagerItemAdapter(
     }
 
     class FailedHeaderItem() : AccessibleView {
-        override fun getId(): String {
+        override val id: String get() {
             // indexOfUpload matches rows by id, so this id must not equal any upload id.
             return "FAILED_UPLOAD_HEADER" // Unique identifier for the failed header
         }
     }
 
     class ReviewHeaderItem() : AccessibleView {
-        override fun getId(): String {
+        override val id: String get() {
             // indexOfUpload matches rows by id, so this id must not equal any upload id.
             return "REVIEW_UPLOAD_HEADER" // Unique identifier for the review header
         }

@@ -21,7 +21,7 @@ import androidx.fragment.app.FragmentManager
 import androidx.lifecycle.LiveData
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.SimpleItemAnimator
-import velvirex.AttachmentFragment
+import app.attachment.BaseAttachmentFragment
 import javax.inject.Provider
 import com.zennetec.sdk.analytics.AppseeAnalytics
 import app.core2.StringIds
@@ -30,21 +30,21 @@ import app.databinding2.LoadingBinding3
 import javax.inject.Inject
 import logging.Logger
 import app.navigation3.PdfPageRenderer
-import res.R
+import com.zennetec.mobilesky.R
 import app.res.ThemedDialogBuilderFactory
 import app.safeargs.SafeArgsDaggerFragment
-import theme.R as ThemeR
+import com.zennetec.mobilesky.R as ThemeR
 import app.state.ThemeColors
-import app.upload2.UploadFile2
-import upload.isAccessibilityServiceEnabled
-import util.display
+import app.upload2.UploadFile
+import app.upload2.isAccessibilityServiceEnabled
+import app.upload2.display
 
 class UploadProgressDialogFragment : SafeArgsDaggerFragment(),
     UploadManagerItemAdapter.UploadManagerItemAdapterListener
 {
 
     private val uploadViewModel by lazy {
-        (requireParentFragment() as AttachmentFragment<*>).getViewModel() }
+        (requireParentFragment() as BaseAttachmentFragment<*>).getViewModel() }
     private var listener: UploadManagerListener? = null
     @Inject
     lateinit var themeColorsLiveData: LiveData<ThemeColors>
@@ -100,7 +100,7 @@ class UploadProgressDialogFragment : SafeArgsDaggerFragment(),
                     // The queue is reported to the listener only while no cancel prompt is
                     // pending, so a prompt awaiting an answer is not raced by a queue change.
                     if (uploadViewModel.isUploadInProgress().not()) {
-                        listener?.onUploadQueueChanged(uploadViewModel.uploadingQueueList)
+                        listener?.onUploadQueueChanged(uploadViewModel.uploadTasks)
                     }
                 }
             }
@@ -112,7 +112,7 @@ class UploadProgressDialogFragment : SafeArgsDaggerFragment(),
                 if (isCompleted) {
                     uploadViewModel?.setUploadInProgress(false)
                     cancelDialog?.dismiss()
-                    val uploadTasks = uploadViewModel.uploadingQueueList
+                    val uploadTasks = uploadViewModel.uploadTasks
                     val activeUploadsList = uploadViewModel.failedFilesList
                     val pendingUploadsList = uploadViewModel.reviewFilesList
                     // With nothing queued, failed or awaiting review the screen closes on its own,
@@ -181,7 +181,7 @@ class UploadProgressDialogFragment : SafeArgsDaggerFragment(),
     }
 
     private fun onUploadCompleted(uploadId: String) {
-        adapter.markUploadCompleted(uploadId)
+        adapter.markUploadComplete(uploadId)
         updateHeader(uploadViewModel?.hasPendingFiles() ?: false)
     }
     private fun onUploadFailed(uploadId: String, errorMessage: String) {
@@ -298,7 +298,7 @@ class UploadProgressDialogFragment : SafeArgsDaggerFragment(),
     }
     private fun updateDataset() {
         Logger.log("#setUploadManagerDataset")
-        val uploadTasks = uploadViewModel.uploadingQueueList
+        val uploadTasks = uploadViewModel.uploadTasks
         val activeUploadsList = uploadViewModel.failedFilesList
         val pendingUploadsList = uploadViewModel.reviewFilesList
         // With an accessibility service running, the list is exposed to it only when the upload
@@ -397,7 +397,7 @@ class UploadProgressDialogFragment : SafeArgsDaggerFragment(),
             )
         }
     }
-    override fun onCancelUpload(uploadFile: UploadFile2) {
+    override fun onCancelUpload(uploadFile: UploadFile) {
         Logger.log("#onCancelUpload#uploadFile = $uploadFile")
         listener?.onUploadCancelled(uploadFile)
 
@@ -413,7 +413,7 @@ class UploadProgressDialogFragment : SafeArgsDaggerFragment(),
     override fun onQueueEmpty() {
         if (uploadViewModel?.failedFilesList?.isEmpty() == true) dismissWithResult()
     }
-    fun loadProcessedFiles(processedFilesList: List<UploadFile2>) {
+    fun loadProcessedFiles(processedFilesList: List<UploadFile>) {
         uploadViewModel?.loadUploadTasks(processedFilesList)
         updateHeader()
     }
@@ -491,17 +491,17 @@ class UploadProgressDialogFragment : SafeArgsDaggerFragment(),
             super.show(manager, tag)
         }
     }
-    override fun onUploadStalled(uploadFile: UploadFile2) {
+    override fun onUploadStalled(uploadFile: UploadFile) {
         listener?.onUploadStalled(uploadFile)
     }
     interface UploadManagerListener {
-        fun onUploadCancelled(uploadFile: UploadFile2)
+        fun onUploadCancelled(uploadFile: UploadFile)
         fun onDismissed(closedByUser: Boolean, numberOfFilesUploaded: Int)
         fun onCancelAllUploads()
         fun onUploadQueueChanged(
-            uploadFilesList: List<UploadFile2>
+            uploadFilesList: List<UploadFile>
         )
 
-        fun onUploadStalled(uploadFile: UploadFile2)
+        fun onUploadStalled(uploadFile: UploadFile)
     }
 }

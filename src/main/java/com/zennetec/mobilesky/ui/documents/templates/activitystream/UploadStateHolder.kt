@@ -2,9 +2,9 @@ package com.zennetec.mobilesky.ui.documents.templates.activitystream
 
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
-import livedata.SingleEventLiveData
+import app.livedata.SingleEventLiveData
 import logging.Logger
-import upload.UploadFile
+import app.upload2.UploadFile
 import app.upload2.UploadResponsePair
 
 /**
@@ -261,11 +261,11 @@ class UploadStateHolder {
     }
 
     fun setSecondPairEvent(pair: UploadResponsePair<String, String>) {
-        secondPairEvent.value = pair
+        secondPairEvent.setValue(pair)
     }
 
     fun setFirstPairEvent(pair: UploadResponsePair<String, String>) {
-        firstPairEvent.value = pair
+        firstPairEvent.setValue(pair)
     }
 
     fun setUploadInProgress(isUploadInProgress: Boolean) {

@@ -26,11 +26,11 @@ import com.zennetec.mobilesky.utils.CustomSnackbar;
 import com.zennetec.mobilesky.utils.OfflineImageLoader;
 import com.zennetec.sdk.rest.models.general.UrlModel;
 
-import core.RestClientProvider;
+import app.core2.ServiceNowManager;
 
 import app.databinding2.VideoPreviewBinding;
 
-import app.config.ContextHelper;
+import com.zennetec.mobilesky.utils.ActivityUtils;
 
 import download.Callback;
 
@@ -48,7 +48,7 @@ import res.StringRes;
 
 import app.state.ThemeColors;
 
-import storage.FileCache;
+import app.storage.FileVault;
 
 import app.ui.Severity;
 
@@ -59,11 +59,11 @@ import app.ui.Severity;
 public class VideoPreviewView extends ConstraintLayout
         implements DownloadProgressButton.ClickListener {
 
-    FileCache fileCache;
+    FileVault fileCache;
 
-    RestClientProvider restClientProvider;
+    ServiceNowManager restClientProvider;
 
-    ListViewModel.MediaDataSourceFactory dataSourceFactory;
+    FileVaultMediaDataSource.Factory dataSourceFactory;
 
     MediaMetadataRetriever retriever;
 
@@ -120,7 +120,7 @@ public class VideoPreviewView extends ConstraintLayout
      */
     private void startDownload() {
         if (offlineChecker.isOffline()) {
-            timber.log.Timber.b("Offline - no downloading the file");
+            timber.log.Timber.d("Offline - no downloading the file");
             return;
         }
         if (restClientProvider.getSyncComponent() == null) {
@@ -156,7 +156,7 @@ public class VideoPreviewView extends ConstraintLayout
                 }
             }, fileNames);
         } else {
-            timber.log.Timber.b("Rest client is lost");
+            timber.log.Timber.d("Rest client is lost");
         }
     }
 
@@ -190,7 +190,7 @@ public class VideoPreviewView extends ConstraintLayout
             state.loaded.set(true);
             binding.downloadButton.setIsLoading(false);
         } else {
-            timber.log.Timber.g(e, "Error loading video frame");
+            timber.log.Timber.e(e, "Error loading video frame");
             state.loaded.set(false);
             binding.downloadButton.setIsLoading(false);
             CustomSnackbar.fromResource(
@@ -204,7 +204,7 @@ public class VideoPreviewView extends ConstraintLayout
      * Injection must happen before the inflate and before offlineChecker is read below.
      */
     private void init(Context context) {
-        ((SkyNowApp) ContextHelper.getActivity(context).getApplication()).getAppComponent().inject(this);
+        ((SkyNowApp) ActivityUtils.getActivity(context).getApplication()).getAppComponent().inject(this);
         // The inflated layout is attached to this view, so the binding root is a child of it.
         binding = DataBindingUtil.inflate(LayoutInflater.from(context), ResourceIds2.video_preview, this, true);
         state.offline.set(offlineChecker.isOffline());
@@ -241,7 +241,7 @@ public class VideoPreviewView extends ConstraintLayout
      * ignores.
      */
     private Bitmap extractFrame() throws FileNotFoundException {
-        ListViewModel dataSource = dataSourceFactory.create(fileCache, fileNames);
+        FileVaultMediaDataSource dataSource = dataSourceFactory.createDataSource(fileCache, fileNames);
         retriever.setDataSource(dataSource);
 
         return retriever.getFrameAtTime();
@@ -296,8 +296,8 @@ public class VideoPreviewView extends ConstraintLayout
         }
         frameDisposable = Maybe.fromCallable(this::extractFrame)
                 .subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.io())
-                .w(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
-                .B(
+                .observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(
                         this::showFrame,
                         this::onFrameError
                 );

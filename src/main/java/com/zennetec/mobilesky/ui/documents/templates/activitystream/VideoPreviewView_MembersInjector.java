@@ -6,9 +6,9 @@ import com.zennetec.mobilesky.utils.OfflineImageLoader;
 
 import app.browser.CollectionPolicy;
 
-import recording.AppseeRecorder;
+import app.storage.FileVault;
 
-import rest.RestClient;
+import app.core2.ServiceNowManager;
 
 import app.res.OfflineModeManager;
 
@@ -19,15 +19,15 @@ import dagger.MembersInjector;
  * go by the assigned field.
  */
 public final class VideoPreviewView_MembersInjector implements MembersInjector<VideoPreviewView> {
-  private final javax.inject.Provider<ListViewModel.MediaDataSourceFactory> dataSourceFactoryProvider;
-  private final javax.inject.Provider<AppseeRecorder> fileCacheProvider;
+  private final javax.inject.Provider<FileVaultMediaDataSource.Factory> dataSourceFactoryProvider;
+  private final javax.inject.Provider<FileVault> fileCacheProvider;
   private final javax.inject.Provider<CollectionPolicy> networkMonitorProvider;
   private final javax.inject.Provider<OfflineImageLoader> fileNameResolverProvider;
   private final javax.inject.Provider<OfflineModeManager> offlineCheckerProvider;
   private final javax.inject.Provider<MediaMetadataRetriever> retrieverProvider;
-  private final javax.inject.Provider<RestClient> restClientProvider;
+  private final javax.inject.Provider<ServiceNowManager> restClientProvider;
 
-  public VideoPreviewView_MembersInjector(javax.inject.Provider<ListViewModel.MediaDataSourceFactory> dataSourceFactoryProvider, javax.inject.Provider<AppseeRecorder> fileCacheProvider, javax.inject.Provider<CollectionPolicy> networkMonitorProvider, javax.inject.Provider<OfflineImageLoader> fileNameResolverProvider, javax.inject.Provider<OfflineModeManager> offlineCheckerProvider, javax.inject.Provider<MediaMetadataRetriever> retrieverProvider, javax.inject.Provider<RestClient> restClientProvider) {
+  public VideoPreviewView_MembersInjector(javax.inject.Provider<FileVaultMediaDataSource.Factory> dataSourceFactoryProvider, javax.inject.Provider<FileVault> fileCacheProvider, javax.inject.Provider<CollectionPolicy> networkMonitorProvider, javax.inject.Provider<OfflineImageLoader> fileNameResolverProvider, javax.inject.Provider<OfflineModeManager> offlineCheckerProvider, javax.inject.Provider<MediaMetadataRetriever> retrieverProvider, javax.inject.Provider<ServiceNowManager> restClientProvider) {
     this.dataSourceFactoryProvider = dataSourceFactoryProvider;
     this.fileCacheProvider = fileCacheProvider;
     this.networkMonitorProvider = networkMonitorProvider;
@@ -37,7 +37,7 @@ public final class VideoPreviewView_MembersInjector implements MembersInjector<V
     this.restClientProvider = restClientProvider;
   }
 
-  public static MembersInjector<VideoPreviewView> create(javax.inject.Provider<ListViewModel.MediaDataSourceFactory> dataSourceFactoryProvider, javax.inject.Provider<AppseeRecorder> fileCacheProvider, javax.inject.Provider<CollectionPolicy> networkMonitorProvider, javax.inject.Provider<OfflineImageLoader> fileNameResolverProvider, javax.inject.Provider<OfflineModeManager> offlineCheckerProvider, javax.inject.Provider<MediaMetadataRetriever> retrieverProvider, javax.inject.Provider<RestClient> restClientProvider) {
+  public static MembersInjector<VideoPreviewView> create(javax.inject.Provider<FileVaultMediaDataSource.Factory> dataSourceFactoryProvider, javax.inject.Provider<FileVault> fileCacheProvider, javax.inject.Provider<CollectionPolicy> networkMonitorProvider, javax.inject.Provider<OfflineImageLoader> fileNameResolverProvider, javax.inject.Provider<OfflineModeManager> offlineCheckerProvider, javax.inject.Provider<MediaMetadataRetriever> retrieverProvider, javax.inject.Provider<ServiceNowManager> restClientProvider) {
     return new VideoPreviewView_MembersInjector(dataSourceFactoryProvider, fileCacheProvider, networkMonitorProvider, fileNameResolverProvider, offlineCheckerProvider, retrieverProvider, restClientProvider);
   }
 
@@ -53,11 +53,11 @@ public final class VideoPreviewView_MembersInjector implements MembersInjector<V
   }
 
   public static void injectPresenter(VideoPreviewView instance,
-      ListViewModel.MediaDataSourceFactory dataSourceFactory) {
+      FileVaultMediaDataSource.Factory dataSourceFactory) {
     instance.dataSourceFactory = dataSourceFactory;
   }
 
-  public static void injectEventBus(VideoPreviewView instance, AppseeRecorder fileCache) {
+  public static void injectEventBus(VideoPreviewView instance, FileVault fileCache) {
     instance.fileCache = fileCache;
   }
 
@@ -88,7 +88,7 @@ public final class VideoPreviewView_MembersInjector implements MembersInjector<V
     instance.retriever = retriever;
   }
 
-  public static void injectRepository(VideoPreviewView instance, RestClient restClient) {
-    instance.restClient = restClient;
+  public static void injectRepository(VideoPreviewView instance, ServiceNowManager restClient) {
+    instance.restClientProvider = restClient;
   }
 }

@@ -29,11 +29,11 @@ import calendar.Calendar2ViewModel
 import calendar.CalendarScrollListener
 import calendar.EventDividerDecoration
 import calendar.PullBarComponent
-import calendarmodel.Calendar2ViewType
-import cards.MobileCards
+import calendar2.CalendarViewType as Calendar2ViewType
+import app.settings2.SettingsFlags
 import com.google.android.material.snackbar.Snackbar
 import com.zennetec.mobilesky.utils.CustomSnackbar
-import com.zennetec.sdk.analytics.AppseeAnalyticsTracker
+import com.zennetec.sdk.analytics.AppseeAnalytics
 import com.zennetec.sdk.properties.ServerPropertiesPreferences
 import com.zennetec.sdk.rest.models.application.report.documents.templates.SGVItem
 import com.zennetec.sdk.rest.models.application.report.documents.templates.TemplateType
@@ -51,7 +51,7 @@ import com.zennetec.sdk.rest.models.general.UrlModel
 import com.zennetec.sdk.ui.layoutbehaviors.ExpandableLayoutBehavior
 import app.trace.metadata.ContentKind
 import databinding.MainScreenBinding
-import debug.DebugPreferenceManager
+import app.di.debug.DebugPreferences as DebugPreferenceManager
 import ui.theming.ComposeDebugMode
 import app.itemstream.ItemStreamFragment
 import java.time.LocalDate
@@ -62,21 +62,21 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.onEach
-import layouts.LayoutWeight
+import ui.compose.StateCrossFadeAnimation as LayoutWeight
 import app.docviewer.ListFilterViewModel
 import app.metadata.MetadataRepository
 import app.metadata.SectionType
-import mobilesky.OfflineModeTracker
+import app.res.OfflineModeManager
 import mobilesky.R
 import navigation.focusNavigationButton
 import org.parceler.Parcels
 import app.di.factories3.PerformanceTraceRouter
 import rx.RxFragmentHelper
-import screen.ScreenUtils
+import app.util.KeyboardUtils2
 import sgv.SGVAdapter
-import themes.mobileSKYTheme
+import theme.NowTheme as mobileSKYTheme
 import app.upload2.AccessibilityHelper
-import viewutils.doOnNextLayout
+import app.upload2.doOnNextLayout
 
 /**
  * Calendar screen that shows an agenda list under a date picker. It is its own item click and
@@ -86,12 +86,12 @@ class Calendar2TemplateFragment : ItemStreamFragment<Calendar2ListItem>(), SGVAd
 
     @Inject lateinit var performanceTraceRepository: PerformanceTraceRouter
     @Inject lateinit var serverPropertiesRepo: Provider<ServerPropertiesPreferences>
-    @Inject lateinit var offlineModeTracker: OfflineModeTracker
+    @Inject lateinit var offlineModeTracker: OfflineModeManager
     @Inject lateinit var metadataRepository: MetadataRepository
     @Inject lateinit var debugPreferencesManager: DebugPreferenceManager
     @Inject lateinit var calendar2AgendaDateUtils: Calendar2AgendaDateUtils
-    @Inject lateinit var appseeAnalyticsTrackerProvider: Provider<AppseeAnalyticsTracker>
-    @Inject lateinit var mobileCardsPropertyProvider: MobileCards
+    @Inject lateinit var appseeAnalyticsTrackerProvider: Provider<AppseeAnalytics>
+    @Inject lateinit var mobileCardsPropertyProvider: SettingsFlags
 
     /**
      * Holds a quick action tapped before the template loaded. The template observer runs it once
@@ -117,7 +117,7 @@ class Calendar2TemplateFragment : ItemStreamFragment<Calendar2ListItem>(), SGVAd
         viewModel = ViewModelProvider(this, viewModelFactory)[Calendar2ViewModel::class.java]
     }
 
-    override fun getListViewModel(): ListFilterViewModel<Calendar2ListItem> {
+    override fun getViewModel(): ListFilterViewModel<Calendar2ListItem> {
         return viewModel
     }
 
@@ -127,16 +127,16 @@ class Calendar2TemplateFragment : ItemStreamFragment<Calendar2ListItem>(), SGVAd
 
     override fun initViewModel() {
         super.initViewModel()
-        viewModel.autoLoad = true
+        viewModel.setAutoLoad(true)
         viewModel.initializeWithDocument(
-            getDocumentId(),
+            getDocumentId2(),
             getDocumentParams(),
             getDocumentFilters(),
-            getParameterData(),
+            getParameterData2(),
             getDocumentContext(),
             getFavoriteId()
         )
-        analyticsTracker?.setDocumentContext(viewModel.documentMetadata)
+        getTracker()?.setDocumentContext(viewModel.documentMetadata)
     }
 
     @SuppressLint("UseCompatLoadingForDrawables", "RxJavaSubscribeWithoutOnErrorIssue", "CheckResult")
@@ -191,7 +191,7 @@ class Calendar2TemplateFragment : ItemStreamFragment<Calendar2ListItem>(), SGVAd
             val dayTextView = actionView.findViewById<TextView>(R.id.todayDayText)
             // Shows today's day of the month, for example 7, on the icon. It is set again on every
             // menu prepare, so it follows the real date.
-            dayTextView.text = LocalDate.now().dayOfMonth.toString()
+            dayTextView?.text = LocalDate.now().dayOfMonth.toString()
             // A custom action view does not send clicks through onMenuItemSelected, so this
             // forwards them to it.
             actionView.setOnClickListener { v: View -> this.onMenuActionClick(menuItem, v) }
@@ -221,7 +221,7 @@ class Calendar2TemplateFragment : ItemStreamFragment<Calendar2ListItem>(), SGVAd
 
         // The drawer behavior can be absent. Then there is no pull bar, no expansion sync, and the
         // date picker gets a null state flow.
-        val behavior = Calendar2DrawerLayoutBehavior.fromView(binding.bodyContainer)
+        val behavior = Calendar2DrawerLayoutBehavior.getBehaviorFor(binding.bodyContainer)
         var publicStateFlow: Flow<LayoutWeight>? = null
 
         if (behavior != null) {
@@ -251,9 +251,9 @@ class Calendar2TemplateFragment : ItemStreamFragment<Calendar2ListItem>(), SGVAd
                     LayoutWeight(
                         abs(state.translation) / abs(state.maxTranslation),
                         if (state.expansionState == ExpandableLayoutBehavior.ExpansionState.Expanded) {
-                            LayoutWeight.LayoutType.Layout1
+                            LayoutWeight.Layout.Layout1
                         } else {
-                            LayoutWeight.LayoutType.Layout2
+                            LayoutWeight.Layout.Layout2
                         }
                     )
                 }
@@ -265,7 +265,7 @@ class Calendar2TemplateFragment : ItemStreamFragment<Calendar2ListItem>(), SGVAd
             contentLayoutParams.width =
                 resources.displayMetrics.heightPixels.coerceAtMost(resources.displayMetrics.widthPixels) / 2
 
-            if (ScreenUtils.isTablet(context)) {
+            if (KeyboardUtils2.isTablet(context)) {
                 val layoutParams = binding.composeView.layoutParams
                 if (layoutParams is LinearLayout.LayoutParams) {
                     // On tablets the date picker fills the space left over by weight instead of
@@ -294,7 +294,7 @@ class Calendar2TemplateFragment : ItemStreamFragment<Calendar2ListItem>(), SGVAd
             themeColors,
             performanceTraceRepository, serverPropertiesRepo.get(),
             this as SGVAdapter.OnItemClickListener<SGVItem>,
-            debugPreferencesManager.isEnabled(), debugPreferences,
+            debugPreferencesManager.isDebugModeEnabled(), navigator,
             calendar2AgendaDateUtils,
             appseeAnalyticsTrackerProvider,
             mobileCardsPropertyProvider
@@ -332,7 +332,7 @@ class Calendar2TemplateFragment : ItemStreamFragment<Calendar2ListItem>(), SGVAd
             item?.let { viewModel.applyDocumentFilter(it.id, it.viewId) }
             viewModel.runAction(actionModel)
 
-            val tracker = analyticsTracker
+            val tracker = getTracker()
             // Swipes are tracked in onAction, so they are skipped here to avoid counting the same
             // action twice.
             if (!fromSwipe && tracker != null) {
@@ -343,7 +343,7 @@ class Calendar2TemplateFragment : ItemStreamFragment<Calendar2ListItem>(), SGVAd
         }
     }
 
-    override fun reloadItems() {
+    override fun bindViews() {
         viewModel.refreshEntireDocument(false)
     }
 
@@ -357,12 +357,12 @@ class Calendar2TemplateFragment : ItemStreamFragment<Calendar2ListItem>(), SGVAd
             }
     }
 
-    override fun onItemClick(item: Calendar2ListItem?) {
-        openItem(item)
+    public override fun onItemClick(item: Calendar2ListItem?) {
+        super.onItemClick(item)
     }
 
     override fun onButtonsChanged(item: Calendar2ListItem?, otherButtons: List<ActionButtonModel>?) {
-        val fragment = ActionBottomSheet.newInstance(otherButtons)
+        val fragment = ActionBottomSheet.newInstanceWithButtons(otherButtons)
         fragment.show(getChildFragmentManager(), "actions")
     }
 
@@ -374,7 +374,7 @@ class Calendar2TemplateFragment : ItemStreamFragment<Calendar2ListItem>(), SGVAd
     override fun observeViewModel() {
         super.observeViewModel()
 
-        analyticsTracker?.trackScreen(TemplateType.CALENDAR.toString())
+        getTracker()?.trackScreen(TemplateType.CALENDAR.toString())
 
         viewModel.documentTitleLiveData.observe(
             getViewLifecycleOwner(),
@@ -384,7 +384,7 @@ class Calendar2TemplateFragment : ItemStreamFragment<Calendar2ListItem>(), SGVAd
                 }
             })
 
-        viewModel.changeTracker.observe(viewLifecycleOwner) { refreshContent() }
+        viewModel.changeTracker.observe(viewLifecycleOwner) { viewModel.refreshEntireDocument(false) }
 
         viewModel.eventsLiveData.observe(getViewLifecycleOwner()) { items ->
             binding?.let { currentBinding ->
@@ -433,7 +433,7 @@ class Calendar2TemplateFragment : ItemStreamFragment<Calendar2ListItem>(), SGVAd
             }
         }
 
-        getDocumentId()?.let { viewModel.subscribeToItemRefresh(it) }
+        getDocumentId2()?.let { viewModel.subscribeToItemRefresh(it) }
 
         RxFragmentHelper.actionIfFragmentResumed(this, viewModel.selectedDateSubject)
             .subscribe { date: LocalDate ->
@@ -448,12 +448,12 @@ class Calendar2TemplateFragment : ItemStreamFragment<Calendar2ListItem>(), SGVAd
     }
 
     override fun onRedirectionConfirmed(functionId: String?, functionName: String?, acceptance: String?) {
-        analyticsTracker?.trackActionConfirmation(
+        getTracker()?.trackActionConfirmation(
             functionId,
             functionName,
             acceptance,
-            offlineTracker.isOffline(),
-            AppseeAnalyticsTracker.ScreenType.CALENDAR
+            networkStatus.isOffline(),
+            AppseeAnalytics.ScreenType.CALENDAR
         )
     }
 
@@ -465,18 +465,18 @@ class Calendar2TemplateFragment : ItemStreamFragment<Calendar2ListItem>(), SGVAd
 
     override fun getDocumentParams(): MutableList<ParamValue<*>?>? {
         // Must read the key that newInstance writes, DOCUMENT_PARAMS.
-        return ParamValue.unwrapParcelList(getSafeArguments().getParcelable("DOCUMENT_PARAMS"))
+        return ParamValue.unwrapParcelList(safeArguments.getParcelable("DOCUMENT_PARAMS"))
     }
 
     private fun showError(error: Pair<ContentKind, Throwable>) {
-        analyticsTracker?.trackCalendarError(error.first.toString())
+        getTracker()?.trackCalendarError(error.first.toString())
 
         setQuickActionVisible(false)
 
         // Dismisses the old snackbar first, so repeated errors do not pile up.
         snackbar?.dismiss()
         showSnackbar(
-            CustomSnackbar.create(R.string.common_error_load, Severity.ERROR, snackbarContainer.value)
+            CustomSnackbar.create(R.string.common_error_load, Severity.ERROR, viewModel.themeColors.value)
                 .setAction(R.string.common_tap_to_retry) { clickedSnackbar -> onSnackbarActionClick(clickedSnackbar) }
                 .setCallback(object : Snackbar.Callback() {
                     override fun onShown(sb: Snackbar?) {
@@ -497,12 +497,12 @@ class Calendar2TemplateFragment : ItemStreamFragment<Calendar2ListItem>(), SGVAd
     override fun onAction(actionModel: ActionModel?, title: String?, offlineDataSourceDocumentCacheKey: String?) {
         if (actionModel?.type == ActionType.REDIRECTION) {
             val redirectionActionModel = actionModel as RedirectionActionModel
-            analyticsTracker?.trackSwipeAction(redirectionActionModel, title, offlineTracker.isOffline())
+            getTracker()?.trackSwipeAction(redirectionActionModel, title, networkStatus.isOffline())
         }
     }
 
-    override fun isActionable(item: Calendar2ListItem?): Boolean {
-        return (item?.actionModel != null) || canOpenItem(item)
+    public override fun isActionable(item: Calendar2ListItem?): Boolean {
+        return (item?.actionModel != null) || super.isActionable(item)
     }
 
     override fun onDestroyView() {
@@ -582,7 +582,7 @@ class Calendar2TemplateFragment : ItemStreamFragment<Calendar2ListItem>(), SGVAd
             val fragment = Calendar2TemplateFragment()
             // A null argument bundle becomes an empty one, so reading arguments later never finds
             // null.
-            fragment.setSafeArguments(args ?: Bundle())
+            fragment.safeArguments = args ?: Bundle()
             return fragment
         }
 
@@ -598,7 +598,7 @@ class Calendar2TemplateFragment : ItemStreamFragment<Calendar2ListItem>(), SGVAd
         ): Calendar2TemplateFragment {
             val fragment = Calendar2TemplateFragment()
 
-            fragment.setSafeArguments(Bundle().apply {
+            fragment.safeArguments = Bundle().apply {
                 putString("DOCUMENT_ID", documentId)
                 putString("FAVORITE_ID", favoriteId)
                 putParcelable("DOCUMENT_PARAMS", ParamValue.wrapParcelList(documentParams))
@@ -610,7 +610,7 @@ class Calendar2TemplateFragment : ItemStreamFragment<Calendar2ListItem>(), SGVAd
                 // bundle.
                 putBoolean("SHOULD_DISPLAY_HOME_AS_UP_ENABLED", true)
                 putString("OFFLINE_DATA_SOURCE_DOCUMENT_CACHE_KEY", offlineDataSourceDocumentCacheKey)
-            })
+            }
             return fragment
         }
     }
@@ -627,7 +627,7 @@ class Calendar2TemplateFragment : ItemStreamFragment<Calendar2ListItem>(), SGVAd
                 showQuickActionMenu()
             }
 
-            val documentId = getDocumentId()
+            val documentId = getDocumentId2()
             // Without a document ID the button keeps its layout state and gets no click listener.
             if (documentId != null) {
                 val showFab =
@@ -649,7 +649,7 @@ class Calendar2TemplateFragment : ItemStreamFragment<Calendar2ListItem>(), SGVAd
      * @param clickedItemView The [View] that has been clicked.
      */
     private fun handleQuickActionClick(quickAction: (View) -> Unit, clickedItemView: View) {
-        if (viewModel.template2 == null) {
+        if (viewModel.template == null) {
             // Template not loaded yet. Cache current action for quick action
             // and set the quick action visible.
             setQuickActionVisible(true)
@@ -664,12 +664,12 @@ class Calendar2TemplateFragment : ItemStreamFragment<Calendar2ListItem>(), SGVAd
      * Runs the only quick action right away, or shows the quick actions for the user to select from.
      */
     private fun showQuickActionMenu() {
-        viewModel.template2?.buttons?.let { actionButtons ->
-            actionButtons.filter { it.uiLocation == SectionType.QUICK_ACTION.asString() && !it.isHidden }.let { quickActions ->
+        viewModel.template?.buttons?.let { actionButtons ->
+            actionButtons.filter { it.uiLocation == SectionType.QUICK_ACTION.asString && !it.isHidden }.let { quickActions ->
                 if (quickActions.size == 1) {
                     runAction(quickActions[0].actionModel)
                 } else {
-                    showActionButtons(quickActions)
+                    ActionBottomSheet.newInstanceWithButtons(quickActions).show(getChildFragmentManager(), "actions")
                 }
             }
         }

@@ -629,7 +629,7 @@ public class BackendFilterFragment extends BaseFilterFragment{
                 // icon is tinted.
                 ThemeColors themeColors = filterState.getValue();
 
-                actionBar.setHomeAsUpIndicator(ColorUtils2.tintDrawable(getContext(), R.drawable.ic_arrow_back, themeColors.getScreenHeaderTextColor()));
+                actionBar.setHomeAsUpIndicator(ColorUtils2.getTintedDrawable(getContext(), R.drawable.ic_arrow_back, themeColors.getScreenHeaderTextColor()));
                 actionBar.setDisplayHomeAsUpEnabled(true);
                 actionBar.setDisplayShowHomeEnabled(true);
             }

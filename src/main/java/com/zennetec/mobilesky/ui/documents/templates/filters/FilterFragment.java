@@ -28,7 +28,7 @@ import app.settings2.ClockSettings;
 import app.state.ThemeColors;
 
 import app.itemstream.BaseFilterFragment;
-import app.itemstream.DataGroupInfo;
+import app.itemstream.TimeFormatHelper;
 import app.itemstream.FieldType;
 import app.itemstream.FilterHost;
 import app.itemstream.FilterListAdapter;
@@ -71,7 +71,7 @@ public class FilterFragment extends SafeArgsDaggerSupportFragment implements Fil
     PerformanceTraceRouter themeApplier;
     ClockSettings dialogManager;
     ServiceNowManager navigationHelper;
-    DataGroupInfo adapterFactory;
+    TimeFormatHelper adapterFactory;
 
     private io.reactivex.rxjava3.disposables.Disposable disposable;
     private MaterialDatePickerFragment datePickerFragment;
@@ -182,7 +182,7 @@ public class FilterFragment extends SafeArgsDaggerSupportFragment implements Fil
             viewModel.setSortingFocusPending(false);
             // The 250 ms delay lets the list lay out rows before focus is sent. Errors go to
             // ys.g::e.
-            disposable = io.reactivex.rxjava3.core.Observable.timer(250L, TimeUnit.MILLISECONDS).a0(this::requestFocusOnFirstItem, ys.g::e);
+            disposable = io.reactivex.rxjava3.core.Observable.timer(250L, TimeUnit.MILLISECONDS).subscribe(this::requestFocusOnFirstItem, timber.log.Timber::e);
         }
     }
 

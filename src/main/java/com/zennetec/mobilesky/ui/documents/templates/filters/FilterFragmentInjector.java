@@ -8,7 +8,7 @@ import app.core2.ServiceNowManager;
 
 import app.di.factories3.PerformanceTraceRouter;
 
-import app.itemstream.DataGroupInfo;
+import app.itemstream.TimeFormatHelper;
 
 import app.settings2.ClockSettings;
 
@@ -20,7 +20,7 @@ import app.state.ThemeColors;
  */
 public final class FilterFragmentInjector implements dagger.MembersInjector<FilterFragment> {
   private final javax.inject.Provider<ServerVersion> analyticsProvider;
-  private final javax.inject.Provider<DataGroupInfo> adapterFactoryProvider;
+  private final javax.inject.Provider<TimeFormatHelper> adapterFactoryProvider;
   private final javax.inject.Provider<ClockSettings> dialogManagerProvider;
   private final javax.inject.Provider<PerformanceTraceRouter> themeApplierProvider;
   private final javax.inject.Provider<ServiceNowManager> navigationHelperProvider;
@@ -28,7 +28,7 @@ public final class FilterFragmentInjector implements dagger.MembersInjector<Filt
   private final javax.inject.Provider<LiveData<ThemeColors>> themeColorsLiveDataProvider;
   private final javax.inject.Provider<ViewModelProvider.Factory> viewModelFactoryProvider;
 
-  public FilterFragmentInjector(javax.inject.Provider<ServerVersion> analyticsProvider, javax.inject.Provider<DataGroupInfo> adapterFactoryProvider, javax.inject.Provider<ClockSettings> dialogManagerProvider, javax.inject.Provider<PerformanceTraceRouter> themeApplierProvider, javax.inject.Provider<ServiceNowManager> navigationHelperProvider, javax.inject.Provider<ThemeColors> themeColorsEventProvider, javax.inject.Provider<LiveData<ThemeColors>> themeColorsLiveDataProvider, javax.inject.Provider<ViewModelProvider.Factory> viewModelFactoryProvider) {
+  public FilterFragmentInjector(javax.inject.Provider<ServerVersion> analyticsProvider, javax.inject.Provider<TimeFormatHelper> adapterFactoryProvider, javax.inject.Provider<ClockSettings> dialogManagerProvider, javax.inject.Provider<PerformanceTraceRouter> themeApplierProvider, javax.inject.Provider<ServiceNowManager> navigationHelperProvider, javax.inject.Provider<ThemeColors> themeColorsEventProvider, javax.inject.Provider<LiveData<ThemeColors>> themeColorsLiveDataProvider, javax.inject.Provider<ViewModelProvider.Factory> viewModelFactoryProvider) {
     this.analyticsProvider = analyticsProvider;
     this.adapterFactoryProvider = adapterFactoryProvider;
     this.dialogManagerProvider = dialogManagerProvider;
@@ -39,7 +39,7 @@ public final class FilterFragmentInjector implements dagger.MembersInjector<Filt
     this.viewModelFactoryProvider = viewModelFactoryProvider;
   }
 
-  public static dagger.MembersInjector<FilterFragment> create(javax.inject.Provider<ServerVersion> analyticsProvider, javax.inject.Provider<DataGroupInfo> adapterFactoryProvider, javax.inject.Provider<ClockSettings> dialogManagerProvider, javax.inject.Provider<PerformanceTraceRouter> themeApplierProvider, javax.inject.Provider<ServiceNowManager> navigationHelperProvider, javax.inject.Provider<ThemeColors> themeColorsEventProvider, javax.inject.Provider<LiveData<ThemeColors>> themeColorsLiveDataProvider, javax.inject.Provider<ViewModelProvider.Factory> viewModelFactoryProvider) {
+  public static dagger.MembersInjector<FilterFragment> create(javax.inject.Provider<ServerVersion> analyticsProvider, javax.inject.Provider<TimeFormatHelper> adapterFactoryProvider, javax.inject.Provider<ClockSettings> dialogManagerProvider, javax.inject.Provider<PerformanceTraceRouter> themeApplierProvider, javax.inject.Provider<ServiceNowManager> navigationHelperProvider, javax.inject.Provider<ThemeColors> themeColorsEventProvider, javax.inject.Provider<LiveData<ThemeColors>> themeColorsLiveDataProvider, javax.inject.Provider<ViewModelProvider.Factory> viewModelFactoryProvider) {
     return new FilterFragmentInjector(analyticsProvider, adapterFactoryProvider, dialogManagerProvider, themeApplierProvider, navigationHelperProvider, themeColorsEventProvider, themeColorsLiveDataProvider, viewModelFactoryProvider);
   }
 
@@ -59,7 +59,7 @@ public final class FilterFragmentInjector implements dagger.MembersInjector<Filt
     instance.analytics = analytics;
   }
 
-  public static void injectAdapterFactory(FilterFragment instance, DataGroupInfo adapterFactory) {
+  public static void injectAdapterFactory(FilterFragment instance, TimeFormatHelper adapterFactory) {
     instance.adapterFactory = adapterFactory;
   }
 

@@ -25,7 +25,7 @@ import app.safeargs.SafeArgsDaggerFragment
 import app.state.ThemeColors
 import app.upload2.DrawableFactory
 import app.upload2.IconFont
-import app.util.ColorUtils3
+import app.util.ColorUtils2
 import com.prolificinteractive.materialcalendarview.CalendarDay
 import com.prolificinteractive.materialcalendarview.DayViewDecorator
 import com.prolificinteractive.materialcalendarview.DayViewFacade
@@ -94,7 +94,7 @@ class MaterialDatePickerFragment : SafeArgsDaggerFragment(), OnDateSelectedListe
         restoreState(savedInstanceState)
         setupCalendar()
         setupClickListeners()
-        calendarView.C()
+        calendarView.invalidateDecorators()
         dialog?.window?.requestFeature(Window.FEATURE_NO_TITLE)
         return binding!!.root
     }
@@ -120,7 +120,7 @@ class MaterialDatePickerFragment : SafeArgsDaggerFragment(), OnDateSelectedListe
 
     private fun setupDecorators() {
         val rawCircleColor = themeColors.primaryColor
-        val accentColor = ColorUtils3.withAlpha(rawCircleColor, 0.75f)
+        val accentColor = ColorUtils2.withAlpha(rawCircleColor, 0.75f)
         val rangeRect = createDayBackground(accentColor, isCircle = true)
 
         // Landscape uses a different size so that the circle fits the shorter day cells there.
@@ -188,7 +188,7 @@ class MaterialDatePickerFragment : SafeArgsDaggerFragment(), OnDateSelectedListe
         // white shape, and any other state is transparent. exitFadeDuration fades the change over
         // the short animation time.
         val background = StateListDrawable().apply {
-            exitFadeDuration = duration
+            setExitFadeDuration(duration)
 
             addState(
                 intArrayOf(android.R.attr.state_checked),
@@ -215,14 +215,14 @@ class MaterialDatePickerFragment : SafeArgsDaggerFragment(), OnDateSelectedListe
     }
 
     private fun createCircleDrawable(ctx: Context, color: Int, radius: Int): Drawable =
-        DrawableFactory.makeCircle(ctx, color, radius)
+        DrawableFactory.createOvalDrawable(ctx, color, radius)
 
     private fun createRectangleDrawable(
         ctx: Context,
         color: Int,
         tileWidth: Int,
         tileHeight: Int
-    ): Drawable = DrawableFactory.makeRectangle(ctx, color, tileWidth, tileHeight)
+    ): Drawable = DrawableFactory.createRectDrawable(ctx, color, tileWidth, tileHeight)
 
     fun getBinding(): CalendarDialogBinding {
         return this.binding!!
@@ -255,8 +255,8 @@ class MaterialDatePickerFragment : SafeArgsDaggerFragment(), OnDateSelectedListe
         }
 
         override fun decorate(view: DayViewFacade) {
-            view.j(drawable)
-            view.i(firstDayBackground)
+            view.setSelectionDrawable(drawable)
+            view.setBackgroundDrawable(firstDayBackground)
         }
 
         fun setFirstDay(first: CalendarDay?) {
@@ -275,8 +275,8 @@ class MaterialDatePickerFragment : SafeArgsDaggerFragment(), OnDateSelectedListe
         }
 
         override fun decorate(view: DayViewFacade) {
-            view.j(drawable)
-            view.i(lastDayBackground)
+            view.setSelectionDrawable(drawable)
+            view.setBackgroundDrawable(lastDayBackground)
         }
 
         fun setLastDay(last: CalendarDay?) {
@@ -298,7 +298,7 @@ class MaterialDatePickerFragment : SafeArgsDaggerFragment(), OnDateSelectedListe
 
         override fun decorate(view: DayViewFacade) {
             view.addSpan(highlightSpan)
-            view.j(drawable)
+            view.setSelectionDrawable(drawable)
         }
 
         fun setDates(dates: List<CalendarDay>) {
@@ -323,7 +323,7 @@ class MaterialDatePickerFragment : SafeArgsDaggerFragment(), OnDateSelectedListe
         if (selected) {
             updateSelection(date)
         }
-        calendarView.C()
+        calendarView.invalidateDecorators()
     }
 
     override fun onRangeSelected(
@@ -344,7 +344,7 @@ class MaterialDatePickerFragment : SafeArgsDaggerFragment(), OnDateSelectedListe
             if (dates.size > 2) {
                 rangeDecorator.setDates(dates.subList(1, dates.size - 1))
             }
-            calendarView.C()
+            calendarView.invalidateDecorators()
         } else {
             rangeLeftDecorator.setFirstDay(null)
             rangeRightDayDecorator.setLastDay(null)
@@ -362,8 +362,8 @@ class MaterialDatePickerFragment : SafeArgsDaggerFragment(), OnDateSelectedListe
         binding!!.infoText.text = currentDate.year.toString()
         binding!!.titleText.text =
             getString(R2.string.filter_material_date_title_default_format)
-        calendarView.q()
-        calendarView.C()
+        calendarView.clearSelection()
+        calendarView.invalidateDecorators()
     }
 
     private fun updateSelection(vararg selectedDates: CalendarDay) {
@@ -381,7 +381,7 @@ class MaterialDatePickerFragment : SafeArgsDaggerFragment(), OnDateSelectedListe
                 if (isSameY) firstDate.year
                     .toString() else firstDate.year.toString() + " - " + lastDate.year
             binding!!.titleText.text =
-                formatDateRange(firstDate.date, lastDate.date)
+                formatDateRange(firstDate.localDate, lastDate.localDate)
             binding!!.setFlagEnabled(true)
         } else {
             // With no date, today is selected and shown, so the header is never blank.
@@ -390,7 +390,7 @@ class MaterialDatePickerFragment : SafeArgsDaggerFragment(), OnDateSelectedListe
             calendarView.setCurrentDate(selectedDate)
             binding!!.infoText.text = selectedDate.year.toString()
             binding!!.titleText.text = formatDateRange(
-                selectedDate.date
+                selectedDate.localDate
             )
             // In range mode a single tapped day cannot be applied until the end of the range is
             // picked.
@@ -437,21 +437,21 @@ class MaterialDatePickerFragment : SafeArgsDaggerFragment(), OnDateSelectedListe
                 // DATE_TIME filters take the start of the first day and, below, the end of the
                 // last day, so the whole span of both days falls inside the range.
                 val startDate = DateTimeUtils.toMillis(
-                    selectedDates[0].date,
+                    selectedDates[0].localDate,
                     if (dateFilter?.dataType == DataType.DATE_TIME) DateTimeUtils.DayBoundary.DAY_START else DateTimeUtils.DayBoundary.SYSTEM_DEFAULT,
                 ).toString()
                 dateFilter?.addValue(startDate)
                 dateFilter?.selectValue(startDate)
 
                 val endDate = DateTimeUtils.toMillis(
-                    selectedDates[selectedDates.size - 1].date,
+                    selectedDates[selectedDates.size - 1].localDate,
                     if (dateFilter?.dataType == DataType.DATE_TIME) DateTimeUtils.DayBoundary.DAY_END else DateTimeUtils.DayBoundary.SYSTEM_DEFAULT,
                 ).toString()
                 dateFilter?.addValue(endDate)
                 dateFilter?.selectValue(endDate)
             } else {
                 val selectedDate = DateTimeUtils.toMillis(
-                    selectedDates[0].date,
+                    selectedDates[0].localDate,
                     if (dateFilter?.dataType == DataType.DATE_TIME) DateTimeUtils.DayBoundary.DAY_START else DateTimeUtils.DayBoundary.SYSTEM_DEFAULT
                 ).toString()
                 dateFilter?.addValue(selectedDate)
@@ -476,7 +476,7 @@ class MaterialDatePickerFragment : SafeArgsDaggerFragment(), OnDateSelectedListe
         if (isRange) {
             // Clears any earlier range before the selection mode changes, so a stale range from a
             // previous setup is not carried over.
-            calendarView.J(null, null)
+            calendarView.selectRange(null, null)
             // 3 is the range selection mode
             calendarView.setSelectionMode(3)
             calendarView.setOnDateChangedListener(this)
@@ -489,7 +489,7 @@ class MaterialDatePickerFragment : SafeArgsDaggerFragment(), OnDateSelectedListe
             // A range needs at least two saved days; a single leftover day from a single-date
             // filter falls through to clearing the selection.
             if (selectedDates.isNotEmpty() && selectedDates.size > 1) {
-                calendarView.J(
+                calendarView.selectRange(
                     selectedDates[0],
                     selectedDates[selectedDates.size - 1]
                 )
@@ -509,13 +509,13 @@ class MaterialDatePickerFragment : SafeArgsDaggerFragment(), OnDateSelectedListe
             calendarView.setOnDateChangedListener(this)
         }
 
-        binding!!.subtitleText.text = dateFilter?.title
+        binding!!.subtitleText.text = dateFilter?.getTitle()
 
-        calendarView.setWeekDayFormatter { week -> formatWeekday(week) }
+        calendarView.setWeekDayFormatter { week -> formatWeekday(DayOfWeek.of(if (week == 1) 7 else week - 1)) }
 
         calendarView.setDayFormatterContentDescription { day -> describeDay(day) }
 
-        calendarView.j(currentDateDecorator)
+        calendarView.addDecorator(currentDateDecorator)
     }
 
     private fun formatWeekday(week: DayOfWeek): CharSequence {
@@ -524,10 +524,7 @@ class MaterialDatePickerFragment : SafeArgsDaggerFragment(), OnDateSelectedListe
 
     private fun describeDay(day: CalendarDay): String {
         return DateTimeUtils.formatDateWithTodayLabel(
-            LocalDate.of(
-                day.year,
-                day.month, day.day
-            ),
+            day.localDate,
             this.resources
         )
     }
@@ -585,7 +582,7 @@ class MaterialDatePickerFragment : SafeArgsDaggerFragment(), OnDateSelectedListe
         // state restore, once the view is resumed, and redraws the decorators.
         if (savedState != null && calendarView.selectionMode == 3) {
             setupCalendar()
-            calendarView.C()
+            calendarView.invalidateDecorators()
         }
     }
 
@@ -603,7 +600,7 @@ class MaterialDatePickerFragment : SafeArgsDaggerFragment(), OnDateSelectedListe
         fun newInstance(dateFilter: DateFilter): MaterialDatePickerFragment {
             val bundle = Bundle().apply {
                 putInt(
-                    "picker_type", if (dateFilter.isRange) {
+                    "picker_type", if (dateFilter.isRange()) {
                         2
                     } else {
                         1
@@ -611,13 +608,19 @@ class MaterialDatePickerFragment : SafeArgsDaggerFragment(), OnDateSelectedListe
                 )
                 putParcelable("date_filter", dateFilter)
                 val calendarDays: MutableList<CalendarDay> = dateFilter.selectedDateInLong.map {
-                    CalendarDay.from(DateTimeUtils.toLocalDate(it.toLong()))
+                    DateTimeUtils.toLocalDate(it.toLong()).let { date -> CalendarDay.from(date.year, date.monthValue - 1, date.dayOfMonth) }
                 }.toMutableList()
                 putParcelableArrayList("selected_dates", ArrayList(calendarDays))
             }
             val fragment = MaterialDatePickerFragment()
-            fragment.setSafeArguments(bundle)
+            fragment.safeArguments = bundle
             return fragment
         }
     }
 }
+
+/**
+ * The day as a LocalDate; CalendarDay counts months from 0.
+ */
+private val CalendarDay.localDate: LocalDate
+    get() = LocalDate.of(year, month + 1, day)

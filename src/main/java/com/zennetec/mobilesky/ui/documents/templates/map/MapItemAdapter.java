@@ -164,7 +164,7 @@ public class MapItemAdapter extends BaseMapAdapter {
             binding.setItem(item);
             binding.setState(sgvProvider.get());
 
-            container.applyThemeColor(item, ThemeColorKey.Companion.getValue(sgvProvider));
+            container.decorate(item, ThemeColorKey.Companion.toHexStrings(sgvProvider));
 
             // Selection is compared with the adapter position at bind time, so the divider marks
             // the selected row.
@@ -206,7 +206,7 @@ public class MapItemAdapter extends BaseMapAdapter {
         private Unit onActionClicked(ListTemplateItem item, ActionModel action, SGVItem vi) {
             // Reports both the item and the chosen action to the listener.
             listener.onActionClicked(item, action); // send both item & action
-            return Unit.a;
+            return Unit.INSTANCE;
         }
     }
 }

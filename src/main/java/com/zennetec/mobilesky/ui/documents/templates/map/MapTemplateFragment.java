@@ -43,12 +43,12 @@ import app.sgv.card.MarkerClusterRenderer;
 import app.databinding2.MapScreenBinding;
 import app.dialogs.AppSettingsDialogFragment;
 import app.listtemplate.ListTemplateFragment;
-import logging.RemoteLogger;
+import logging.AppLogger;
 import app.navigation3.LocationHelper;
 import app.navigation3.ThemedToolbarFocusKt;
 import app.ui.Severity;
 import app.offline4.OfflineMapVisibilityController;
-import permission.PermissionHelper;
+import app.permission.PermissionHelper2;
 import res.Colors;
 import res.Dimens;
 import res.Drawables;
@@ -59,8 +59,8 @@ import res.Strings;
 import app.settings2.SettingsFlags;
 import app.report.list.SgvAdapter;
 import app.state.ThemeColors;
-import util.ColorUtils;
-import util.DeviceUtils;
+import app.util.ColorUtils2;
+import app.util.KeyboardUtils2;
 import app.upload2.AccessibilityHelper;
 import app.upload2.ScrollTracker;
 import app.upload2.ViewUtils;
@@ -73,7 +73,7 @@ import com.google.android.material.snackbar.BaseTransientBottomBar;
 import com.google.android.material.tabs.TabLayout;
 import com.zennetec.mobilesky.utils.CustomSnackbar;
 import com.zennetec.mobilesky.utils.IntentFactory;
-import com.zennetec.sdk.analytics.ScreenAnalytics;
+import com.zennetec.sdk.analytics.AppseeAnalytics;
 import com.zennetec.sdk.rest.models.application.report.documents.DocumentMetadata;
 import com.zennetec.sdk.rest.models.application.report.documents.EmptyStateModel;
 import com.zennetec.sdk.rest.models.application.report.documents.templates.action.ActionModel;
@@ -91,7 +91,11 @@ import com.zennetec.sdk.rest.models.general.Location;
 import com.zennetec.sdk.rest.models.general.UrlModel;
 import com.zennetec.sdk.rest.models.sgv.ItemView;
 
-import g5.c;
+import com.google.android.gms.maps.GoogleMap;
+import com.google.android.gms.maps.CameraUpdateFactory;
+import com.google.android.gms.maps.OnMapReadyCallback;
+import com.google.maps.android.clustering.Cluster;
+import com.google.maps.android.clustering.ClusterManager;
 
 import java.util.ArrayList;
 import java.util.Collection;
@@ -108,13 +112,13 @@ import kotlin.Unit;
  * index are the same number. The view model keeps the saved position across mode switches and
  * marker rebuilds.
  */
-public class MapTemplateFragment extends ListTemplateFragment implements BaseMapAdapter.Listener, g5.f,
-        c.f, c.m, b9.c.c_2<MapMarkerItem>,
-        b9.c.f<MapMarkerItem>, LatLngBoundsListener {
+public class MapTemplateFragment extends ListTemplateFragment implements BaseMapAdapter.Listener, OnMapReadyCallback,
+        GoogleMap.OnCameraMoveStartedListener, GoogleMap.OnMapClickListener, ClusterManager.OnClusterClickListener<MapMarkerItem>,
+        ClusterManager.OnClusterItemClickListener<MapMarkerItem>, LatLngBoundsListener {
 
     ViewModelProvider.Factory viewModelFactory;
     MapModule cardAdapterFactory;
-    PermissionHelper permissionChecker;
+    PermissionHelper2 permissionChecker;
     IntentFactory intentFactory;
     OfflineModeManager connectivityChecker;
     OfflineMapVisibilityController animationHelper;
@@ -124,8 +128,8 @@ public class MapTemplateFragment extends ListTemplateFragment implements BaseMap
     private MapTemplateViewModel viewModel;
     private MapScreenBinding binding;
     private BaseMapAdapter carouselAdapter;
-    private c googleMap;
-    private b9.c<MapMarkerItem> clusterManager;
+    private GoogleMap googleMap;
+    private ClusterManager<MapMarkerItem> clusterManager;
     private MarkerClusterRenderer markerRenderer;
     private List<MapMarkerItem> markers;
     BottomSheetBehavior listSheetBehavior;
@@ -191,7 +195,7 @@ public class MapTemplateFragment extends ListTemplateFragment implements BaseMap
         arguments.putString("DOCUMENT_ID", id);
         arguments.putString("FAVORITE_ID", favoriteId);
         arguments.putParcelable("DOCUMENT_PARAMS", ParamValue.wrapParcelList(values));
-        arguments.putParcelable("DOCUMENT_PARAMETER_DATA", org.parceler.a_2.c(parameterData));
+        arguments.putParcelable("DOCUMENT_PARAMETER_DATA", org.parceler.Parcels.wrap(parameterData));
         arguments.putString("DOCUMENT_CONTEXT", initialContext);
         arguments.putString("AUTO_REDIRECTION_ITEM_ID", initialSelectedItemId);
         arguments.putParcelable("ARG_DOCUMENT_FILTERS", ParamValue.wrapParcelList(filterValues));
@@ -220,10 +224,10 @@ public class MapTemplateFragment extends ListTemplateFragment implements BaseMap
         // The binding must exist first, since every setup call below reaches its views through it.
         binding = DataBindingUtil.inflate(inflater, Layouts.fragmentMapTemplate, container, false);
         binding.setMapTemplate(viewModel);
-        binding.setData(themeData);
+        binding.setData(headerState);
         binding.setVisibleData(darkModeData);
         binding.setEmpty(userSession.getCurrentUser().getState());
-        themeData.observe(getViewLifecycleOwner(), this::applyTheme);
+        headerState.observe(getViewLifecycleOwner(), this::applyTheme);
         binding.setLifecycleOwner(getViewLifecycleOwner());
         binding.toolbarTitle.setOnClickListener(this::onReloadClick);
         binding.title.setOnClickListener(this::onSearchClicked);
@@ -275,12 +279,12 @@ public class MapTemplateFragment extends ListTemplateFragment implements BaseMap
         }
         AppCompatActivity activity = (AppCompatActivity) requireActivity();
         activity.setSupportActionBar(binding.sideMenu.toolbar);
-        binding.sideMenu.titleText.setText(viewModel.getDocumentTitle());
+        binding.sideMenu.primaryText.setText(viewModel.getDocumentName());
         ActionBar actionBar = activity.getSupportActionBar();
         if (actionBar != null) {
-            setupActionBar(actionBar, binding.sideMenu.titleText);
+            setupActionBar(actionBar, binding.sideMenu.primaryText);
         }
-        setScreenTitle(viewModel.getDocumentTitle());
+        setScreenTitle(viewModel.getDocumentName());
     }
 
     @Override
@@ -308,12 +312,12 @@ public class MapTemplateFragment extends ListTemplateFragment implements BaseMap
     /**
      * Static form used by the SgvAdapter lambda in setupCardList.
      */
-    private static ScreenAnalytics getScreenFrom(MapTemplateFragment fragment) {
-        return fragment.getAnalytics();
+    private static AppseeAnalytics getScreenFrom(MapTemplateFragment fragment) {
+        return fragment.getTracker();
     }
 
-    private ScreenAnalytics getCurrentScreen() {
-        return getAnalytics();
+    private AppseeAnalytics getCurrentScreen() {
+        return getTracker();
     }
 
     /**
@@ -349,7 +353,7 @@ public class MapTemplateFragment extends ListTemplateFragment implements BaseMap
         }
         // Paged snapping is attached only on phones in portrait. On tablets and in landscape,
         // carouselScrollListener snaps itself when a single card is fully visible.
-        if (!DeviceUtils.isTablet(context) && !DeviceUtils.isLandscape(context)) {
+        if (!KeyboardUtils2.isTablet(context) && !KeyboardUtils2.isLandscape(context)) {
             PagerSnapHelper helper = new PagerSnapHelper();
             helper.attachToRecyclerView(binding.poiList);
         }
@@ -442,7 +446,7 @@ public class MapTemplateFragment extends ListTemplateFragment implements BaseMap
     }
 
     @Override
-    public void u(int reason) {
+    public void onCameraMoveStarted(int reason) {
         // Camera moves started by fitMapToMarkers keep the selection flags; any other move resets
         // them. A gesture move also collapses an expanded list sheet.
         if (!isCameraMoving) resetCameraFlags();
@@ -514,7 +518,7 @@ public class MapTemplateFragment extends ListTemplateFragment implements BaseMap
 
     @Override
     public String getIdentifier() {
-        return ScreenAnalytics.ScreenType.MAP.getValue();
+        return AppseeAnalytics.ScreenType.MAP.getValue();
     }
 
     @Override
@@ -533,7 +537,7 @@ public class MapTemplateFragment extends ListTemplateFragment implements BaseMap
     @Override
     protected void showLoadError() {
         CustomSnackbar.fromResource(Strings.errorMessage, Severity.ERROR,
-                themeProvider.get()).showOn(binding.getRoot());
+                documentCache.get()).showOn(binding.getRoot());
     }
 
     @Override
@@ -548,8 +552,8 @@ public class MapTemplateFragment extends ListTemplateFragment implements BaseMap
     }
 
     @Override
-    public void C0(LatLng latLng) {
-        if (cardSheetBehavior.K() != BottomSheetBehavior.STATE_HIDDEN) {
+    public void onMapClick(LatLng latLng) {
+        if (cardSheetBehavior.getState() != BottomSheetBehavior.STATE_HIDDEN) {
             // Card is visible
             viewModel.setDefaultZoom(5);
         } else if (isListSheetExpanded()) {
@@ -606,9 +610,9 @@ public class MapTemplateFragment extends ListTemplateFragment implements BaseMap
         }
 
         // Analytics: Log Action Clicked for Redirection
-        ScreenAnalytics analytics = getAnalytics();
+        AppseeAnalytics analytics = getTracker();
         if (analytics != null && action instanceof RedirectionActionModel) {
-            analytics.logRedirectionAction((RedirectionActionModel) action, offlineModeManager.isOffline());
+            analytics.logRedirectionAction((RedirectionActionModel) action, networkStatus.isOffline());
         }
     }
 
@@ -650,7 +654,7 @@ public class MapTemplateFragment extends ListTemplateFragment implements BaseMap
         if (connectivityChecker.isOffline()) {
             String msg = getString(Strings.offlineToggleUnavailable);
             CustomSnackbar.fromText(msg, Severity.INFO,
-                    themeProvider.get()).showOn(getView());
+                    documentCache.get()).showOn(getView());
         } else {
             viewModel.toggleMapView();
         }
@@ -668,7 +672,7 @@ public class MapTemplateFragment extends ListTemplateFragment implements BaseMap
      * only the visibility change applies.
      */
     private void onScreenDisplayChanged(boolean showMap) {
-        timber.log.Timber.b("setScreenDisplay called");
+        timber.log.Timber.d("setScreenDisplay called");
         binding.refreshLayout.setVisibility(showMap ? View.GONE : View.VISIBLE);
         binding.setRefreshing(showMap);
         updateFooterVisibility();
@@ -687,7 +691,7 @@ public class MapTemplateFragment extends ListTemplateFragment implements BaseMap
                 // retries.
                 if (mapFragment == null || mapFragment.getView() == null)
                     return;
-                if (viewModel.loadingState.isActive())
+                if (viewModel.loadingState.isTrue())
                     return;
                 viewModel.setMapVisibleState(false);
                 View mapView = mapFragment.getView();
@@ -702,7 +706,7 @@ public class MapTemplateFragment extends ListTemplateFragment implements BaseMap
                     }
                 });
             } else {
-                if (viewModel.loadingState.isActive())
+                if (viewModel.loadingState.isTrue())
                     return;
                 // Waits until both the map view and poiList are measured. If map-visible state
                 // turns true meanwhile, the listener just removes itself.
@@ -759,7 +763,7 @@ public class MapTemplateFragment extends ListTemplateFragment implements BaseMap
         // Throws NullPointerException with that message when the layout holds no map fragment.
         SupportMapFragment mapFragment = (SupportMapFragment) getChildFragmentManager().findFragmentById(Ids.mapFragment);
         Objects.requireNonNull(mapFragment, "Failed to find SupportMapFragment");
-        mapFragment.n3(this);
+        mapFragment.getMapAsync(this);
         View view = mapFragment.getView();
         if (view != null) {
             // The map view and its children are hidden from accessibility services.
@@ -772,7 +776,7 @@ public class MapTemplateFragment extends ListTemplateFragment implements BaseMap
         Context context = requireContext();
         // One carouselScrollListener also serves historyList (setupCardScrollListener) and tells
         // the two lists apart by identity.
-        carouselAdapter = cardAdapterFactory.createMap(context, themeProvider, analyticsHelper);
+        carouselAdapter = cardAdapterFactory.createMap(context, documentCache, analyticsHelper);
         carouselAdapter.setItemWidthFromDimen(context, Dimens.carouselItemWidth);
         carouselAdapter.setListener(this);
         carouselAdapter.setSelectionListener(this::onCardSelected);
@@ -785,7 +789,7 @@ public class MapTemplateFragment extends ListTemplateFragment implements BaseMap
 
     private void setupCardList() {
         // darkModeData's value is read once here; later changes don't reach this adapter.
-        cardAdapter = new SgvAdapter(themeProvider, false, analyticsHelper,
+        cardAdapter = new SgvAdapter(documentCache, false, analyticsHelper,
                 darkModeData.getValue(),
                 () -> getScreenFrom(MapTemplateFragment.this));
         cardAdapter.setItemListener(this);
@@ -795,7 +799,7 @@ public class MapTemplateFragment extends ListTemplateFragment implements BaseMap
         binding.resultsList.setHasFixedSize(true);
         binding.resultsList.setLayoutManager(new LinearLayoutManager(getActivity()));
         binding.resultsList
-                .setBackgroundColor(themeProvider.get().getBackgroundColor());
+                .setBackgroundColor(documentCache.get().getBackgroundColor());
         binding.backButton.setOnClickListener(this::onPeekClicked);
     }
 
@@ -804,10 +808,10 @@ public class MapTemplateFragment extends ListTemplateFragment implements BaseMap
     }
 
     private void setupBottomSheet() {
-        cardSheetBehavior = BottomSheetBehavior.G(binding.mapContainer);
-        cardSheetBehavior.g0(true);
-        cardSheetBehavior.q0(true);
-        cardSheetBehavior.u(new OnStateChangedCallback() {
+        cardSheetBehavior = BottomSheetBehavior.from(binding.mapContainer);
+        cardSheetBehavior.setHideable(true);
+        cardSheetBehavior.setUpdateImportantForAccessibilityOnSiblings(true);
+        cardSheetBehavior.addBottomSheetCallback(new OnStateChangedCallback() {
             @Override
             public void onNewState(int state) {
                 // Dragging and settling are transient and not forwarded; every settled state goes
@@ -864,15 +868,15 @@ public class MapTemplateFragment extends ListTemplateFragment implements BaseMap
                 int height = binding.coordinator.getHeight();
                 if (height != 0) {
                     binding.coordinator.getViewTreeObserver().removeOnGlobalLayoutListener(this);
-                    cardSheetBehavior.j0(height / 2);
+                    cardSheetBehavior.setPeekHeight(height / 2);
                 }
             }
         });
     }
 
     private void setupListSheet() {
-        listSheetBehavior = BottomSheetBehavior.G(binding.statusPanel);
-        listSheetBehavior.u(new OnStateChangedCallback() {
+        listSheetBehavior = BottomSheetBehavior.from(binding.statusPanel);
+        listSheetBehavior.addBottomSheetCallback(new OnStateChangedCallback() {
             @Override
             public void onNewState(int state) {
                 // Settled states go to setZoomLevel. Once the map exists, expanded or collapsed
@@ -896,12 +900,12 @@ public class MapTemplateFragment extends ListTemplateFragment implements BaseMap
         setupBottomSheet();
         binding.retryButton.setOnClickListener(this::onToggleClicked);
         binding.primaryButton.setOnClickListener(this::onToggleClicked);
-        binding.primaryButton.getBackground().setTint(themeProvider.get().getBackgroundColor());
+        binding.primaryButton.getBackground().setTint(documentCache.get().getBackgroundColor());
         // In dark mode retryButton takes the primary color; primaryButton always takes the
         // background color.
         binding.retryButton.getBackground()
-                .setTint(isDarkMode() ? themeProvider.get().getPrimaryColor() : themeProvider.get().getBackgroundColor());
-        binding.setToggleColor(isDarkMode() ? themeProvider.get().getOnPrimaryColor() : themeProvider.get().getTextColor());
+                .setTint(isDarkMode() ? documentCache.get().getPrimaryColor() : documentCache.get().getBackgroundColor());
+        binding.setToggleColor(isDarkMode() ? documentCache.get().getOnPrimaryColor() : documentCache.get().getTextColor());
         binding.clearButton.setOnClickListener(this::onFitButtonClicked);
         binding.closeIcon.setOnClickListener(this::onLocateButtonClicked);
         setupCarousel();
@@ -916,45 +920,45 @@ public class MapTemplateFragment extends ListTemplateFragment implements BaseMap
     private void expandListSheet() {
         // Both helpers skip while busy or when the sheet already reports the target state. They
         // only call setZoomLevel; setListSheetState moves the sheet.
-        if (!viewModel.isBusy() && listSheetBehavior.K() != BottomSheetBehavior.STATE_EXPANDED) {
+        if (!Boolean.TRUE.equals(viewModel.getBusyLiveData().getValue()) && listSheetBehavior.getState() != BottomSheetBehavior.STATE_EXPANDED) {
             viewModel.setZoomLevel(BottomSheetBehavior.STATE_EXPANDED);
         }
     }
 
     private void collapseListSheet() {
-        if (!viewModel.isBusy() && listSheetBehavior.K() != BottomSheetBehavior.STATE_COLLAPSED) {
+        if (!Boolean.TRUE.equals(viewModel.getBusyLiveData().getValue()) && listSheetBehavior.getState() != BottomSheetBehavior.STATE_COLLAPSED) {
             viewModel.setZoomLevel(BottomSheetBehavior.STATE_COLLAPSED);
         }
     }
 
     private void setListSheetState(int state) {
-        listSheetBehavior.g0(state == BottomSheetBehavior.STATE_HIDDEN);
-        listSheetBehavior.o0(state);
+        listSheetBehavior.setHideable(state == BottomSheetBehavior.STATE_HIDDEN);
+        listSheetBehavior.setState(state);
     }
 
     private void setCardSheetState(int state) {
-        cardSheetBehavior.o0(state);
+        cardSheetBehavior.setState(state);
     }
 
     @Override
-    public void x2(final c map) {
+    public void onMapReady(final GoogleMap map) {
         loadDimensions();
         // Starts with expanded paddings on all sides before any pin is placed.
-        map.N(sidePadding, expandedPaddingTop, sidePadding, expandedPaddingBottom);
+        map.setPadding(sidePadding, expandedPaddingTop, sidePadding, expandedPaddingBottom);
         Context context = requireContext();
-        clusterManager = new b9.c<>(context, map);
-        clusterManager.l(this);
-        clusterManager.m(this);
+        clusterManager = new ClusterManager<>(context, map);
+        clusterManager.setOnClusterClickListener(this);
+        clusterManager.setOnClusterItemClickListener(this);
         markerRenderer = new MarkerClusterRenderer(context, map,
-                clusterManager, themeProvider, analyticsHelper, () -> getCurrentScreen());
-        clusterManager.n(markerRenderer);
+                clusterManager, documentCache, analyticsHelper, () -> getCurrentScreen());
+        clusterManager.setRenderer(markerRenderer);
         // rebuildMarkers returns early until both googleMap and clusterManager are set.
         this.googleMap = map;
-        googleMap.g().d(false);
-        googleMap.w(this);
-        googleMap.D(this);
-        googleMap.t(clusterManager);
-        googleMap.G(clusterManager);
+        googleMap.getUiSettings().setMapToolbarEnabled(false);
+        googleMap.setOnCameraMoveStartedListener(this);
+        googleMap.setOnMapClickListener(this);
+        googleMap.setOnCameraIdleListener(clusterManager);
+        googleMap.setOnMarkerClickListener(clusterManager);
         markerRenderer.setMapScreen(this);
         enableMyLocation();
         // Registered last, so the first marker rebuild finds the map and cluster manager ready.
@@ -970,8 +974,8 @@ public class MapTemplateFragment extends ListTemplateFragment implements BaseMap
     private void enableMyLocation() {
         // Without location access the my-location layer stays off.
         if (hasLocationAccess()) {
-            googleMap.s(true);
-            googleMap.g().e(false);
+            googleMap.setMyLocationEnabled(true);
+            googleMap.getUiSettings().setMyLocationButtonEnabled(false);
         }
     }
 
@@ -986,13 +990,13 @@ public class MapTemplateFragment extends ListTemplateFragment implements BaseMap
      * reaches STATE_EXPANDED.
      */
     private void fitMapToMarkers() {
-        if (cardSheetBehavior.K() != BottomSheetBehavior.STATE_HIDDEN && !isListSheetExpanded()) {
+        if (cardSheetBehavior.getState() != BottomSheetBehavior.STATE_HIDDEN && !isListSheetExpanded()) {
             viewModel.setDefaultZoom(5);
-            listSheetBehavior.u(new OnStateChangedCallback() {
+            listSheetBehavior.addBottomSheetCallback(new OnStateChangedCallback() {
                 @Override
                 public void onNewState(int state) {
                     if (state == BottomSheetBehavior.STATE_EXPANDED) {
-                        listSheetBehavior.V(this);
+                        listSheetBehavior.removeBottomSheetCallback(this);
                         fitMapToMarkers();
                     }
                 }
@@ -1001,7 +1005,7 @@ public class MapTemplateFragment extends ListTemplateFragment implements BaseMap
         }
         // Returns without moving while a load is active, with no markers, or before the map view
         // has a height.
-        if (viewModel.loadingState.isActive()) {
+        if (viewModel.loadingState.isTrue()) {
             return;
         }
         if (markers == null || markers.isEmpty()) {
@@ -1017,9 +1021,9 @@ public class MapTemplateFragment extends ListTemplateFragment implements BaseMap
             // finishes, is cancelled or throws.
             isCameraMoving = true;
             setMapPadding(true);
-            googleMap.c(g5.b.c(fitBounds, 0),  new c.a_2() {
+            googleMap.animateCamera(CameraUpdateFactory.newLatLngBounds(fitBounds, 0),  new GoogleMap.CancelableCallback() {
                 @Override
-                public void a() {
+                public void onFinish() {
                     setMapPadding(false);
                     isCameraMoving = false;
                     viewModel.setLocationEvent(false);
@@ -1032,12 +1036,12 @@ public class MapTemplateFragment extends ListTemplateFragment implements BaseMap
                         if (wasSelected) {
                             return;
                         }
-                        LatLngBounds bounds = googleMap.f().a().e;
+                        LatLngBounds bounds = googleMap.getProjection().getVisibleRegion().latLngBounds;
                         boolean isClear = markers.stream().allMatch(m -> isWithin(bounds, m));
                         if (hasLocationAccess() && !isClear) {
                             final String snackbarMessage = getString(Strings.someLocationsOutOfView);
                             CustomSnackbar.fromText(snackbarMessage,
-                                    Severity.INFO, themeProvider.get())
+                                    Severity.INFO, documentCache.get())
                                     .withAction(Strings.snackbarAction, BaseTransientBottomBar::y)
                                     .showOn(binding.bottomSheet);
                         }
@@ -1045,7 +1049,7 @@ public class MapTemplateFragment extends ListTemplateFragment implements BaseMap
                 }
 
                 private static boolean isWithin(final LatLngBounds bounds, final MapMarkerItem marker) {
-                    return bounds.p(marker.getPosition());
+                    return bounds.contains(marker.getPosition());
                 }
 
                 @Override
@@ -1059,7 +1063,7 @@ public class MapTemplateFragment extends ListTemplateFragment implements BaseMap
             // call.
             setMapPadding(false);
             isCameraMoving = false;
-            timber.log.Timber.f(e);
+            timber.log.Timber.e(e);
         }
     }
 
@@ -1072,7 +1076,7 @@ public class MapTemplateFragment extends ListTemplateFragment implements BaseMap
                 (shouldAddBottomSheet ? cardPeekHeight : 0);
         final int topPadding = shouldAddBottomSheet ? expandedPaddingTop : collapsedPaddingTop;
         final int horizontalPadding = shouldAddBottomSheet ? sidePadding : 0;
-        googleMap.N(horizontalPadding, topPadding, horizontalPadding, bottomPadding);
+        googleMap.setPadding(horizontalPadding, topPadding, horizontalPadding, bottomPadding);
     }
 
     /**
@@ -1097,18 +1101,18 @@ public class MapTemplateFragment extends ListTemplateFragment implements BaseMap
 
         if (position >= 0 && position < markers.size()) {
             MapMarkerItem item = markers.get(position);
-            boolean isVisible = googleMap.f().a().e.p(item.getPosition());
+            boolean isVisible = googleMap.getProjection().getVisibleRegion().latLngBounds.contains(item.getPosition());
             item.setSelected(true);
             updateMarkerSnippet(visibleItems.get(position), item);
             markerRenderer.refreshSelectedMarker(item, false);
             if (!isVisible) {
-                googleMap.P();
+                googleMap.stopAnimation();
                 // slide picks which of the two camera updates is made; carousel scrolling passes
                 // true.
                 if (slide) {
-                    googleMap.b(g5.b.b(item.getPosition()));
+                    googleMap.animateCamera(CameraUpdateFactory.newLatLng(item.getPosition()));
                 } else {
-                    googleMap.h(g5.b.b(item.getPosition()));
+                    googleMap.moveCamera(CameraUpdateFactory.newLatLng(item.getPosition()));
                 }
             }
         }
@@ -1117,7 +1121,7 @@ public class MapTemplateFragment extends ListTemplateFragment implements BaseMap
     }
 
     private boolean isListSheetExpanded() {
-        return listSheetBehavior.K() == BottomSheetBehavior.STATE_EXPANDED;
+        return listSheetBehavior.getState() == BottomSheetBehavior.STATE_EXPANDED;
     }
 
     private void showLoading(boolean loading) {
@@ -1125,31 +1129,31 @@ public class MapTemplateFragment extends ListTemplateFragment implements BaseMap
     }
 
     /**
-     * Cluster handler. Members sharing one position can't be split by zooming, so cluster.b() is
+     * Cluster handler. Members sharing one position can't be split by zooming, so cluster.getItems() is
      * handed to the view model instead, except for a cluster at the first marker's position. Other
      * clusters zoom to their markers' bounds with fit padding.
      */
     @Override
-    public boolean Y1(b9.a_2<MapMarkerItem> cluster) {
+    public boolean onClusterClick(Cluster<MapMarkerItem> cluster) {
         if (isClusterAtSameLocation(cluster)) {
             if (cluster.getPosition().equals(viewModel.getFirstMarkerPosition())) {
                 return false;
             }
-            if (cardSheetBehavior.K() == BottomSheetBehavior.STATE_HIDDEN) {
+            if (cardSheetBehavior.getState() == BottomSheetBehavior.STATE_HIDDEN) {
                 // Card is hidden
-                viewModel.setMarkers(cluster.b());
+                viewModel.setMarkers(cluster.getItems());
                 viewModel.saveStateAndZoomOut();
             } else {
                 // With the card showing, its markers are passed on only once the slide offset
                 // reaches -1.0, the fully hidden end of BottomSheetBehavior's range.
                 viewModel.setDefaultZoom(5);
-                cardSheetBehavior.u(new OnSlideCallback() {
+                cardSheetBehavior.addBottomSheetCallback(new OnSlideCallback() {
                     @Override
                     public void onSlideOffset(float offset) {
                         if (offset == -1.0f) {
-                            cardSheetBehavior.V(this);
+                            cardSheetBehavior.removeBottomSheetCallback(this);
                             viewModel.setDefaultZoom(4);
-                            viewModel.setMarkers(cluster.b());
+                            viewModel.setMarkers(cluster.getItems());
                         }
                     }
                 });
@@ -1158,9 +1162,9 @@ public class MapTemplateFragment extends ListTemplateFragment implements BaseMap
             return false;
         }
         setMapPadding(true);
-        googleMap.c(g5.b.c(boundsOfMarkers(cluster.b()), 0), new c.a_2() {
+        googleMap.animateCamera(CameraUpdateFactory.newLatLngBounds(boundsOfMarkers(cluster.getItems()), 0), new GoogleMap.CancelableCallback() {
             @Override
-            public void a() {
+            public void onFinish() {
                 setMapPadding(false);
             }
 
@@ -1178,7 +1182,7 @@ public class MapTemplateFragment extends ListTemplateFragment implements BaseMap
     }
 
     @Override
-    public boolean C1(final MapMarkerItem m) {
+    public boolean onClusterItemClick(final MapMarkerItem m) {
         viewModel.setDefaultZoom(5);
         int newPosition = m.getRank();
         int old = viewModel.getSavedMapPosition();
@@ -1265,8 +1269,8 @@ public class MapTemplateFragment extends ListTemplateFragment implements BaseMap
         if (googleMap == null || clusterManager == null) {
             return;
         }
-        clusterManager.d();
-        googleMap.d();
+        clusterManager.clearItems();
+        googleMap.clear();
         markers = new ArrayList<>();
         if (carouselAdapter == null || carouselAdapter.getItems().isEmpty()) return;
 
@@ -1296,15 +1300,15 @@ public class MapTemplateFragment extends ListTemplateFragment implements BaseMap
             // Null addresses are counted too, under the null key.
             addressCounts.put(item.getLocation().getAddress(), addressCounts.getOrDefault(item.getLocation().getAddress(), 0) + 1);
             final int pinColor = ViewUtils.parseColor(item.getPinColor(),
-                    themeProvider.get().getButtonTextColor());
+                    documentCache.get().getButtonTextColor());
             marker.setColor(pinColor); // Card pin color
             final boolean isSelected = index == selectedPos;
             marker.setSelected(isSelected);
             updateMarkerSnippet(item, marker);
             markers.add(marker);
         }
-        clusterManager.b(markers);
-        clusterManager.e();
+        clusterManager.addItems(markers);
+        clusterManager.cluster();
     }
 
     /**
@@ -1335,9 +1339,9 @@ public class MapTemplateFragment extends ListTemplateFragment implements BaseMap
             return;
         }
         if (bounds == null) {
-            bounds = googleMap.f().a().e;
+            bounds = googleMap.getProjection().getVisibleRegion().latLngBounds;
         }
-        binding.closeIcon.setVisibility(latLng != null && bounds.p(latLng) ? View.GONE : View.VISIBLE);
+        binding.closeIcon.setVisibility(latLng != null && bounds.contains(latLng) ? View.GONE : View.VISIBLE);
     }
 
 
@@ -1346,13 +1350,13 @@ public class MapTemplateFragment extends ListTemplateFragment implements BaseMap
      * for permission or shows the rationale when none is known.
      */
     private void centerOnUserLocation() {
-        if (cardSheetBehavior.K() != BottomSheetBehavior.STATE_HIDDEN && !isListSheetExpanded()) {
+        if (cardSheetBehavior.getState() != BottomSheetBehavior.STATE_HIDDEN && !isListSheetExpanded()) {
             viewModel.setDefaultZoom(5);
-            listSheetBehavior.u(new OnStateChangedCallback() {
+            listSheetBehavior.addBottomSheetCallback(new OnStateChangedCallback() {
                 @Override
                 public void onNewState(int state) {
                     if (state == BottomSheetBehavior.STATE_EXPANDED) {
-                        listSheetBehavior.V(this);
+                        listSheetBehavior.removeBottomSheetCallback(this);
                         centerOnUserLocation();
                     }
                 }
@@ -1361,8 +1365,8 @@ public class MapTemplateFragment extends ListTemplateFragment implements BaseMap
         }
         final LatLng latLng = getUserLatLng();
         if (latLng != null) {
-            c map = googleMap;
-            map.b(g5.b.b(latLng));
+            GoogleMap map = googleMap;
+            map.animateCamera(CameraUpdateFactory.newLatLng(latLng));
         } else {
             requestLocationIfNeeded();
         }
@@ -1429,17 +1433,17 @@ public class MapTemplateFragment extends ListTemplateFragment implements BaseMap
         // Dark list mode recolors text, background and animation; the animation restarts on every
         // call.
         if (isDarkMode() && !viewModel.isMapVisible()) {
-            button.setTextColor(Color.parseColor(ColorUtils.toHexString(themeProvider.get().getOnPrimaryColor())));
-            button.getBackground().setColorFilter(Color.parseColor(ColorUtils.
-                            toHexString(themeProvider.get().getPrimaryColor())),
+            button.setTextColor(Color.parseColor(ColorUtils2.toHexString(documentCache.get().getOnPrimaryColor())));
+            button.getBackground().setColorFilter(Color.parseColor(ColorUtils2.
+                            toHexString(documentCache.get().getPrimaryColor())),
                     PorterDuff.Mode.SRC_ATOP);
         }
         button.setCompoundDrawablesRelativeWithIntrinsicBounds(anim, null, null, null);
         if (anim instanceof AnimatedVectorDrawable) {
             AnimatedVectorDrawable animDrawable = (AnimatedVectorDrawable) anim;
             if (isDarkMode() && !viewModel.isMapVisible()) {
-                animDrawable.setColorFilter(Color.parseColor(ColorUtils
-                                .toHexString(themeProvider.get().getOnPrimaryColor())),
+                animDrawable.setColorFilter(Color.parseColor(ColorUtils2
+                                .toHexString(documentCache.get().getOnPrimaryColor())),
                         PorterDuff.Mode.SRC_ATOP);
             }
             animDrawable.start();
@@ -1520,15 +1524,15 @@ public class MapTemplateFragment extends ListTemplateFragment implements BaseMap
         android.location.Location tmp = location != null ? location : new android.location.Location("");
         if (location == null) {
             LatLng firstPosition = markers.get(0).getPosition();
-            tmp.setLatitude(firstPosition.a);
-            tmp.setLongitude(firstPosition.b);
+            tmp.setLatitude(firstPosition.latitude);
+            tmp.setLongitude(firstPosition.longitude);
         }
-        LatLngBounds.a_2 builder = new LatLngBounds.a_2();
+        LatLngBounds.Builder builder = new LatLngBounds.Builder();
         List<LatLng> positions = new ArrayList<>();
         for (MapMarkerItem item : markers) {
             android.location.Location itemLocation = new android.location.Location("");
-            itemLocation.setLatitude(item.getPosition().a);
-            itemLocation.setLongitude(item.getPosition().b);
+            itemLocation.setLatitude(item.getPosition().latitude);
+            itemLocation.setLongitude(item.getPosition().longitude);
             float distance = tmp.distanceTo(itemLocation);
             // Only markers closer than 4000 km to the reference point are fitted
             if (distance < 4000000) {
@@ -1553,22 +1557,22 @@ public class MapTemplateFragment extends ListTemplateFragment implements BaseMap
             return computeBounds(null);
         } else {
             if (location != null) {
-                builder.b(new LatLng(location.getLatitude(),
+                builder.include(new LatLng(location.getLatitude(),
                         location.getLongitude()));
             }
             for (LatLng position : positions) {
-                builder.b(position);
+                builder.include(position);
             }
-            return builder.a();
+            return builder.build();
         }
     }
 
     private LatLngBounds boundsOfMarkers(Collection<MapMarkerItem> markerItems) {
-        LatLngBounds.a_2 builder = new LatLngBounds.a_2();
+        LatLngBounds.Builder builder = new LatLngBounds.Builder();
         for (MapMarkerItem item : markerItems) {
-            builder.b(item.getPosition());
+            builder.include(item.getPosition());
         }
-        return builder.a();
+        return builder.build();
     }
 
     /**
@@ -1621,7 +1625,7 @@ public class MapTemplateFragment extends ListTemplateFragment implements BaseMap
 
         for (MapMarkerItem clusterItem : marker) {
             if (!visibleItems.containsKey(clusterItem.getSnippet())) {
-                RemoteLogger.log("MapTemplateFragment: Lookup failed");
+                AppLogger.INSTANCE.log("MapTemplateFragment: Lookup failed");
                 continue;
             }
 
@@ -1644,7 +1648,7 @@ public class MapTemplateFragment extends ListTemplateFragment implements BaseMap
             if (markers.size() > 0) {
                 getFitBounds();
                 computeMostCommonCount();
-                logMapScreenOpen(getAnalytics(), new HashMap<>());
+                logMapScreenOpen(getTracker(), new HashMap<>());
             }
         }
 
@@ -1664,8 +1668,8 @@ public class MapTemplateFragment extends ListTemplateFragment implements BaseMap
 
     private void onMapModeChanged(Boolean isMap) {
         if (googleMap != null) {
-            googleMap.g().a(isMap);
-            googleMap.D(isMap ? this : null);
+            googleMap.getUiSettings().setAllGesturesEnabled(isMap);
+            googleMap.setOnMapClickListener(isMap ? this : null);
         }
 
         // Margins are the dimension values negated.
@@ -1681,8 +1685,8 @@ public class MapTemplateFragment extends ListTemplateFragment implements BaseMap
         if (isMap) {
             // Map mode expands a hidden list sheet, with SheetExpandCallback attached; list mode
             // calls setZoomLevel(5).
-            if (listSheetBehavior.K() == BottomSheetBehavior.STATE_HIDDEN) {
-                listSheetBehavior.u(new SheetExpandCallback(this));
+            if (listSheetBehavior.getState() == BottomSheetBehavior.STATE_HIDDEN) {
+                listSheetBehavior.addBottomSheetCallback(new SheetExpandCallback(this));
                 expandListSheet();
             }
         } else {
@@ -1690,43 +1694,43 @@ public class MapTemplateFragment extends ListTemplateFragment implements BaseMap
         }
     }
 
-    private void logMapScreenOpen(ScreenAnalytics screen, Map<String, Object> customFields) {
-        customFields.put(ScreenAnalytics.AnalyticsKey.APPLICATION_NAME.getKeyString(),
+    private void logMapScreenOpen(AppseeAnalytics screen, Map<String, Object> customFields) {
+        customFields.put(AppseeAnalytics.AnalyticsKey.APPLICATION_NAME.getKeyString(),
                 screen.getApplicationName());
-        customFields.put(ScreenAnalytics.AnalyticsKey.SCREEN_NAME.getKeyString(),
-                getAnalytics().getScreenName());
-        customFields.put(ScreenAnalytics.AnalyticsKey.SCREEN_ID.getKeyString(),
-                getAnalytics().getScreenId());
-        customFields.put(ScreenAnalytics.AnalyticsKey.SCREEN_TYPE.getKeyString(),
+        customFields.put(AppseeAnalytics.AnalyticsKey.SCREEN_NAME.getKeyString(),
+                getTracker().getScreenName());
+        customFields.put(AppseeAnalytics.AnalyticsKey.SCREEN_ID.getKeyString(),
+                getTracker().getScreenId());
+        customFields.put(AppseeAnalytics.AnalyticsKey.SCREEN_TYPE.getKeyString(),
                 getIdentifier());
-        customFields.put(ScreenAnalytics.AnalyticsKey.MAP_MRP.getKeyString(),
+        customFields.put(AppseeAnalytics.AnalyticsKey.MAP_MRP.getKeyString(),
                 mostCommonCount);
-        customFields.put(ScreenAnalytics.AnalyticsKey.MAP_MRP_RADIUS.getKeyString(),
+        customFields.put(AppseeAnalytics.AnalyticsKey.MAP_MRP_RADIUS.getKeyString(),
                 radiusLabel);
-        customFields.put(ScreenAnalytics.AnalyticsKey.MAP_POI_MAX_DISTANCE.getKeyString(),
+        customFields.put(AppseeAnalytics.AnalyticsKey.MAP_POI_MAX_DISTANCE.getKeyString(),
                 hasLocationAccess() ? (maxDistance) : -1.0f);
-        customFields.put(ScreenAnalytics.AnalyticsKey.MAP_NUMBER_OF_RECORDS.getKeyString(),
+        customFields.put(AppseeAnalytics.AnalyticsKey.MAP_NUMBER_OF_RECORDS.getKeyString(),
                 carouselAdapter.getItems().size());
-        customFields.put(ScreenAnalytics.AnalyticsKey.MAP_NUMBER_OF_PINS.getKeyString(),
+        customFields.put(AppseeAnalytics.AnalyticsKey.MAP_NUMBER_OF_PINS.getKeyString(),
                 pinCount);
-        customFields.put(ScreenAnalytics.AnalyticsKey.MAP_INITIAL_VIEW.getKeyString(),
+        customFields.put(AppseeAnalytics.AnalyticsKey.MAP_INITIAL_VIEW.getKeyString(),
                 viewModel.getTemplate().isMapDefaultView() ? "Map" : "List");
-        customFields.put(ScreenAnalytics.AnalyticsKey.OFFLINE_MODE.getKeyString(),
-                offlineModeManager.isOffline());
+        customFields.put(AppseeAnalytics.AnalyticsKey.OFFLINE_MODE.getKeyString(),
+                networkStatus.isOffline());
         DocumentMetadata documentMetadata = viewModel.getDocumentMetadata();
         screen.setScreenMetadata(getAnalyticsSource(), documentMetadata);
-        screen.logEvent(ScreenAnalytics.AnalyticsEvent.MAP_SCREEN_OPEN.getEventString(), customFields);
+        screen.logEvent(AppseeAnalytics.AnalyticsEvent.MAP_SCREEN_OPEN.getEventString(), customFields);
     }
 
-    private static boolean allSamePosition(final b9.a_2 cluster, final MapMarkerItem marker) {
+    private static boolean allSamePosition(final Cluster<MapMarkerItem> cluster, final MapMarkerItem marker) {
         return marker.getPosition().equals(cluster.getPosition());
     }
 
     /**
      * True when every member equals the cluster position exactly, with no tolerance.
      */
-    private boolean isClusterAtSameLocation(b9.a_2<MapMarkerItem> cluster) {
-        return cluster.b().stream().allMatch(m -> allSamePosition(cluster, m));
+    private boolean isClusterAtSameLocation(Cluster<MapMarkerItem> cluster) {
+        return cluster.getItems().stream().allMatch(m -> allSamePosition(cluster, m));
     }
 
     /**
@@ -1759,8 +1763,8 @@ public class MapTemplateFragment extends ListTemplateFragment implements BaseMap
                 // A single fully visible card snaps only on tablets or in landscape, where no
                 // PagerSnapHelper is attached.
                 if (firstVisibleItemPosition == lastVisibleItemPosition) {
-                    shouldSnap = DeviceUtils.isTablet(recyclerView.getContext()) ||
-                            DeviceUtils.isLandscape(recyclerView.getContext());
+                    shouldSnap = KeyboardUtils2.isTablet(recyclerView.getContext()) ||
+                            KeyboardUtils2.isLandscape(recyclerView.getContext());
                 } else if (firstVisibleItemPosition == 0) {
                     // its the head of the list
                     if (lastVisibleItemPosition == layoutManager.getItemCount() - 1) {

@@ -146,12 +146,12 @@ public class MapTemplateViewModel extends ListTemplateViewModel {
   private void refreshMapView() {
     setMapVisibleState(true);
     setProgressEvent(false);
-    if (getTemplate2() != null) {
+    if (getTemplate() != null) {
       boolean defaultViewVisible = false;
       // With pending event results the map view is hidden; otherwise the last user choice wins
       // over the template default once one exists.
       if (!pendingEventResults.hasResults()) {
-        defaultViewVisible = mapVisibleLiveData.getValue() != null ? isMapVisible() : getTemplate2().isMapDefaultView();
+        defaultViewVisible = mapVisibleLiveData.getValue() != null ? isMapVisible() : getTemplate().isMapDefaultView();
       }
       setMapViewVisible(defaultViewVisible);
     }
@@ -202,7 +202,7 @@ public class MapTemplateViewModel extends ListTemplateViewModel {
     String groupName = groups.get(0).getName();
     paramValues = newParamValues;
     documentRepository.refreshGroup(groupName, documentId2, params, parameterData,
-            getServerParamValues(), documentContext, newParamValues, true, requestTag).subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.io()).observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread()).subscribe(this::triggerReload, ys.g::e);
+            getServerParamValues(), documentContext, newParamValues, true, requestTag).subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.io()).observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread()).subscribe(this::triggerReload, timber.log.Timber::e);
   }
 
   public void setZoomLevel(int zoom) {
@@ -216,7 +216,7 @@ public class MapTemplateViewModel extends ListTemplateViewModel {
   @Override
   public Unit consumeEvent(ScreenRefresh event) {
     refreshDocument();
-    return Unit.a;
+    return Unit.INSTANCE;
   }
 
   public void setMapViewVisible(boolean visible) {
@@ -344,8 +344,8 @@ public class MapTemplateViewModel extends ListTemplateViewModel {
       it.get(0).setDefault(true);
     }
 
-    MapTemplateModel.ViewMappings templateViewMappings = getTemplate2() != null ? getTemplate2().getViewMappings() : null;
-    List<ItemView> itemViews = getTemplate2() != null ? getTemplate2().getItemViews() : null;
+    MapTemplateModel.ViewMappings templateViewMappings = getTemplate() != null ? getTemplate().getViewMappings() : null;
+    List<ItemView> itemViews = getTemplate() != null ? getTemplate().getItemViews() : null;
 
 
     // MapData copies and sorts the list, so mapDataLiveData order may differ from the returned
@@ -365,7 +365,7 @@ public class MapTemplateViewModel extends ListTemplateViewModel {
   }
 
   @Override
-  public MapTemplateModel getTemplate2() {
+  public MapTemplateModel getTemplate() {
     return template instanceof MapTemplateModel ? (MapTemplateModel) template : null;
   }
 
@@ -407,7 +407,7 @@ public class MapTemplateViewModel extends ListTemplateViewModel {
     Collection<MapMarkerItem> markers = getMarkers();
     // Returns null for an empty or absent marker collection; otherwise the first element in
     // iteration order.
-    return h20.a_2.b(markers) ? null : markers.stream().findFirst().get().getPosition();
+    return (markers == null || markers.isEmpty()) ? null : markers.stream().findFirst().get().getPosition();
   }
 
   public LiveData<Boolean> getBusyLiveData() {

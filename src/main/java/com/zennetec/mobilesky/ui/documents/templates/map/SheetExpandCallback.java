@@ -19,8 +19,8 @@ class SheetExpandCallback extends OnStateChangedCallback {
     @Override
     public void onNewState(int state) {
         if (state == BottomSheetBehavior.STATE_EXPANDED) {
-            fragment.listSheetBehavior.g0(false);
-            fragment.listSheetBehavior.V(this);
+            fragment.listSheetBehavior.setHideable(false);
+            fragment.listSheetBehavior.removeBottomSheetCallback(this);
         }
     }
 }

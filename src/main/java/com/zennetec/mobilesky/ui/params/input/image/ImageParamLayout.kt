@@ -61,7 +61,7 @@ class ImageParamLayout @JvmOverloads constructor(
     private fun pushToMediator() {
         val value = imageParameterMediator?.image
         if (value != null) {
-            value.paramId = paramID
+            value.id = paramID
             // The mediator's images are replaced, never appended to.
             value.imageData.clear()
             // without images to copy, a fresh value is handed to the mediator below

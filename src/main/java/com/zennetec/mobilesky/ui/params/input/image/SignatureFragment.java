@@ -35,7 +35,7 @@ import app.ui.DrawableIds;
 import app.util.ColorUtils2;
 import app.util.DpConverter;
 
-import signature.SignaturePadState;
+import app.photo.picker.SignaturePadState;
 
 import com.zennetec.mobilesky.ui.params.Param;
 import com.zennetec.mobilesky.ui.params.ParamRefreshListener;
@@ -86,7 +86,7 @@ public class SignatureFragment extends DaggerFragment implements MenuProvider {
 
             if (actionBar != null) {
                 actionBar.setDisplayHomeAsUpEnabled(true);
-                actionBar.setHomeAsUpIndicator(ColorUtils2.tintDrawable(getContext(),
+                actionBar.setHomeAsUpIndicator(ColorUtils2.getTintedDrawable(getContext(),
                         DrawableIds.homeAsUpIndicator, themeColors.getScreenHeaderTextColor()));
             }
         }
@@ -127,7 +127,7 @@ public class SignatureFragment extends DaggerFragment implements MenuProvider {
         } else {
             // Completes later on the scheduler saveAsync observes on; onSignatureReady runs only
             // if the write succeeds.
-            binding.signatureView.save(this::onSignatureReady);
+            binding.signatureView.saveSignature(this::onSignatureReady);
         }
     }
 
@@ -187,7 +187,7 @@ public class SignatureFragment extends DaggerFragment implements MenuProvider {
 
             if (actionBar != null) {
                 actionBar.setDisplayHomeAsUpEnabled(true);
-                actionBar.setHomeAsUpIndicator(ColorUtils2.tintDrawable(getContext(),
+                actionBar.setHomeAsUpIndicator(ColorUtils2.getTintedDrawable(getContext(),
                         DrawableIds.homeAsUpIndicator, themeLiveData.getValue().getScreenHeaderTextColor()));
             }
         }

@@ -34,7 +34,7 @@ import io.reactivex.rxjava3.core.SingleEmitter;
 
 import com.bumptech.glide.request.RequestListener;
 
-import h2.i;
+import com.bumptech.glide.request.target.Target;
 
 import java.io.FileNotFoundException;
 import java.io.FileOutputStream;
@@ -46,7 +46,6 @@ import java.util.Locale;
 
 import logging.Logger2;
 
-import errors.ErrorLogger;
 
 import io.reactivex.rxjava3.schedulers.Schedulers;
 
@@ -245,7 +244,7 @@ public class SignatureView extends View {
         alpha.compress(Bitmap.CompressFormat.PNG, quality, fileOutputStream);
 
         // Not reached if scaling or compressing throws, leaving the stream open; the error then
-        // goes to ErrorLogger.log in saveAsync.
+        // goes to Logger2.logException in saveAsync.
         fileOutputStream.close();
 
         emitter.onSuccess(fileName);
@@ -272,10 +271,10 @@ public class SignatureView extends View {
         if (fileInputStream != null) {
             Logger2.debug("Reading bitmap with Glide ");
             GlideUtils.getRequestManager(getContext())
-                    .c()
-                    .U0(fileInputStream)
-                    .Q0(glideRequestListener)
-                    .Z0();
+                    .asBitmap()
+                    .load(fileInputStream)
+                    .listener(glideRequestListener)
+                    .submit();
         }
     }
 
@@ -288,7 +287,7 @@ public class SignatureView extends View {
         createSaveObservable()
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(saveListener::onSaved, ErrorLogger::log);
+                .subscribe(saveListener::onSaved, Logger2::logException);
     }
 
     /**
@@ -372,7 +371,7 @@ public class SignatureView extends View {
         return signatureBitmap;
     }
 
-    public void save(OnSaveListener saveListener) {
+    public void saveSignature(OnSaveListener saveListener) {
         saveAsync(saveListener);
     }
 
@@ -522,7 +521,7 @@ public class SignatureView extends View {
 
         RequestListener<Bitmap> glideRequestListener = new RequestListener<Bitmap>() {
             @Override
-            public boolean c(@Nullable GlideException e, Object model, i<Bitmap> target, boolean isFirstResource) {
+            public boolean onLoadFailed(@Nullable GlideException e, Object model, Target<Bitmap> target, boolean isFirstResource) {
                 return false;
             }
 
@@ -535,7 +534,7 @@ public class SignatureView extends View {
             }
 
             @Override
-            public boolean k(final Bitmap resource, Object model, i<Bitmap> target, com.bumptech.glide.load.DataSource dataSource,
+            public boolean onResourceReady(final Bitmap resource, Object model, Target<Bitmap> target, com.bumptech.glide.load.DataSource dataSource,
                              boolean isFirstResource) {
                 // Glide calls this listener off the main thread; the bitmap is applied on the main
                 // looper because drawing and listener calls touch the UI.

@@ -7,7 +7,10 @@ import android.text.TextUtils;
 import android.util.AttributeSet;
 import android.view.KeyEvent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.ProgressBar;
 import android.widget.TextView;
 
 import com.lapism.searchview.widget.SearchLayout;
@@ -46,6 +49,7 @@ public class ParamsSearchView extends SearchView {
     private View searchCard;
     private SearchEditText searchEditText;
     private OnQueryTextListener queryTextListener;
+    private ProgressBar progressView;
 
     LiveData<ThemeColors> themeData;
     /**
@@ -240,6 +244,44 @@ public class ParamsSearchView extends SearchView {
     public void setOnQueryTextListener(OnQueryTextListener listener) {
         super.setOnQueryTextListener(listener);
         queryTextListener = listener;
+    }
+
+    /**
+     * Shows a small spinner in place of the clear button while results load.
+     */
+    public void showProgress() {
+        if (progressView == null) {
+            progressView = new ProgressBar(getContext());
+            progressView.setIndeterminate(true);
+            ((ViewGroup) searchLinearLayout).addView(progressView, new LinearLayout.LayoutParams(clearImageView.getLayoutParams()));
+        }
+        progressView.setVisibility(View.VISIBLE);
+        clearImageView.setVisibility(View.GONE);
+    }
+
+    /**
+     * Hides the loading spinner and gives the clear button its place back.
+     */
+    public void hideProgress() {
+        if (progressView != null) {
+            progressView.setVisibility(View.GONE);
+        }
+        clearImageView.setVisibility(TextUtils.isEmpty(searchEditText.getText()) ? View.GONE : View.VISIBLE);
+    }
+
+    /**
+     * Drops the state of the previous search (its loading spinner) before a new one starts.
+     */
+    public void clearResults() {
+        hideProgress();
+    }
+
+    /**
+     * Takes focus off the query field without opening the keyboard.
+     */
+    public void clearSearchFocus() {
+        searchEditText.clearFocus();
+        hideSearchKeyboard();
     }
 
     public void requestLogoFocus() {

@@ -37,7 +37,7 @@ import offline2.OfflineStatusPresenter;
 
 import org.parceler.Parcels;
 
-import provision.InstanceProvider;
+import javax.inject.Provider;
 
 import res.IntegerIds;
 import app.res.LayoutIds;
@@ -54,9 +54,9 @@ import app.state.ThemeColors;
 
 import app.injection.mentions.MentionSuggestionAdapter;
 
-import tuples.Tuple;
+import kotlin.Pair;
 
-import util.ColorUtils;
+import app.util.ColorUtils2;
 import app.util.DpConverter;
 import util.KeyboardUtils;
 
@@ -99,7 +99,7 @@ public class AddWorkNotesActivity extends PinLockActivity implements
 
   MentionSuggestionAdapter mentionsAdapter;
 
-  InstanceProvider<AppseeAnalytics> analyticsProvider;
+  Provider<AppseeAnalytics> analyticsProvider;
 
   LiveData<ThemeColors> themeData;
 
@@ -292,7 +292,7 @@ public class AddWorkNotesActivity extends PinLockActivity implements
   /**
    * Callback for when the mentions search query returns, set the search results to the {@link MentionSuggestionAdapter}
    */
-  private void onMentionsLoaded(Tuple<String, List<Mention>> mentionResponsePair) {
+  private void onMentionsLoaded(Pair<String, List<Mention>> mentionResponsePair) {
     // An empty term or an empty result list is ignored, so earlier suggestions stay visible.
     if (!mentionResponsePair.getFirst().isEmpty() && !mentionResponsePair.getSecond().isEmpty()) {
       mentionsAdapter.filterMentions(mentionResponsePair.getFirst(), mentionResponsePair.getSecond());
@@ -401,7 +401,7 @@ public class AddWorkNotesActivity extends PinLockActivity implements
     commentType = isChecked ? CommentType.ADDITIONAL_COMMENT : CommentType.WORK_NOTE;
     binding.mentionsEditor.setHint(isChecked ? StringIds.hintEnterComment : StringIds.hintEnterWorkNote);
     // The work-note colour is applied at half alpha; the additional-comment colour is used as is.
-    binding.mentionsEditor.setBackgroundColor(isChecked ? themeData.getValue().getAdditionalCommentColor() : ColorUtils.applyAlpha(themeData.getValue().getWorkNoteColor(), 0.5f));
+    binding.mentionsEditor.setBackgroundColor(isChecked ? themeData.getValue().getAdditionalCommentColor() : ColorUtils2.withAlpha(themeData.getValue().getWorkNoteColor(), 0.5f));
     binding.divider.setVisibility(isChecked ? View.GONE : View.VISIBLE);
   }
 

@@ -10,7 +10,7 @@ import barchart.StackedHighlighter
 import app.chart.ViewerOverlay
 import com.github.mikephil.charting.charts.BarChart
 import com.zennetec.mobilesky.SkyNowApp
-import highlight.ChartHighlighter
+import com.github.mikephil.charting.highlight.BarHighlighter
 import javax.inject.Inject
 import app.state.ThemeColors
 
@@ -69,7 +69,7 @@ class BarChartViewerView(context: Context, attrs: AttributeSet?) : BarChart(cont
             handleTouch(this, view, event)
         }
 
-        c0(0f, 0f, 0f, 0f)
+        setViewPortOffsets(0f, 0f, 0f, 0f)
     }
 
     fun syncWithChart(mainChart: BarChart) {
@@ -90,7 +90,7 @@ class BarChartViewerView(context: Context, attrs: AttributeSet?) : BarChart(cont
     }
 
     // Always uses a StackedHighlighter, regardless of the highlighter passed in.
-    override fun setHighlighter(highlighter: ChartHighlighter<*>?) {
+    override fun setHighlighter(highlighter: BarHighlighter?) {
         super.setHighlighter(StackedHighlighter(this))
     }
 }

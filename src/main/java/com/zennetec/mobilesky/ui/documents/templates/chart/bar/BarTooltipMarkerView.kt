@@ -15,8 +15,6 @@ import com.zennetec.sdk.rest.models.clp.chart.DataSeriesEntry
 import com.zennetec.sdk.rest.models.clp.chart.bar.BarReportModel
 import com.zennetec.sdk.rest.models.clp.chart.bar.BarType
 import com.github.mikephil.charting.highlight.Highlight
-import lx.M
-import lx.p0
 import app.state.ThemeColors
 import com.github.mikephil.charting.utils.MPPointF
 
@@ -30,30 +28,29 @@ class BarTooltipMarkerView(
 ) : BaseTooltipMarkerView(context, layoutResource, themeColorsLiveData) {
 
     /**
-     * Builds the pixel rectangle of the bar behind the highlight that chart.highlighted.M()
-     * returns.
+     * Builds the pixel rectangle of the bar behind the chart's first highlight.
      */
     fun getBarRect(): RectF {
         val barData = chart.barData
-        val highlight = chart.highlighted.M()
-        val dataSet = barData.getDataSetByIndex(highlight.d())
-        val barEntry = dataSet.getEntryForXValue(highlight.h(), highlight.j())
+        val highlight = chart.highlighted.first()
+        val dataSet = barData.getDataSetByIndex(highlight.dataSetIndex)
+        val barEntry = dataSet.getEntryForXValue(highlight.x, highlight.y)
         val trans = chart.getTransformer(dataSet.axisDependency)
-        val groupSpace = barData.u()
-        val stackedIndex = BarHighlightHelper.resolveStackIndex(barEntry, highlight)
+        val groupSpace = barData.barWidth
+        val stackedIndex = BarHighlightHelper.getSelectedStackIndex(barEntry, highlight)
 
         val top: Float
         val bot: Float
-        if (chart.c()) {
-            top = barEntry.q()
-            bot = -barEntry.p()
+        if (chart.isHighlightFullBarEnabled) {
+            top = barEntry.positiveSum
+            bot = -barEntry.negativeSum
         } else {
             // With one range, any index below 1 uses that range, including a negative stackedIndex
             // that would fail as a list index. Missing ranges or an index past the list fall back
-            // to a bar from 0 to barEntry.d().
+            // to a bar from 0 to barEntry.y.
             if (barEntry.ranges != null  && stackedIndex < barEntry.ranges.size) {
                 val range = if (barEntry.ranges.size == 1) {
-                    barEntry.ranges.M()
+                    barEntry.ranges.first()
                 } else {
                     barEntry.ranges[stackedIndex]
                 }
@@ -62,20 +59,20 @@ class BarTooltipMarkerView(
                 bot = range.to
             } else {
                 top = 0f
-                bot = barEntry.d()
+                bot = barEntry.y
             }
         }
 
-        // The bar is groupSpace wide, centered on barEntry.j(). For example, j = 3 and groupSpace
+        // The bar is groupSpace wide, centered on barEntry.x. For example, x = 3 and groupSpace
         // = 0.8 give 2.6..3.4 before transformation.
         val rect = RectF(
-            barEntry.j() - groupSpace / 2f,
+            barEntry.x - groupSpace / 2f,
             top,
-            barEntry.j() + groupSpace / 2f,
+            barEntry.x + groupSpace / 2f,
             bot
         )
         // Converts the rectangle from value coordinates to pixels in place.
-        trans.n(rect, chart.animator.c())
+        trans.rectToPixelPhase(rect, chart.animator.phaseY)
         return rect
     }
 
@@ -96,9 +93,9 @@ class BarTooltipMarkerView(
         val yPos = rect.centerY() - tooltipBaseLayout.height / 2
 
         val width = tooltipBaseLayout.width + centerFloat
-        // The tooltip flips to the left of the bar center when it would reach viewPortHandler.n().
-        // For example, center 300, width 120 and n() = 400 give 420 ≥ 400, so xPos = 180.
-        val isTooltipRTL = width >= chart.viewPortHandler.n()
+        // The tooltip flips to the left of the bar center when it would reach the content width.
+        // For example, center 300, width 120 and content width 400 give 420 ≥ 400, so xPos = 180.
+        val isTooltipRTL = width >= chart.viewPortHandler.contentWidth()
 
         if (isTooltipRTL) {
             // INVISIBLE rather than GONE keeps both side layouts' space, so the tooltip width
@@ -125,13 +122,13 @@ class BarTooltipMarkerView(
         selectedEntry = entry
 
         // Stacked, non-regular bars carry one DataSeriesEntry per segment. A null highlight means
-        // segment 0, -1 uses values.p0(), and an index past the list leaves the text unchanged.
+        // segment 0, -1 uses the first value, and an index past the list leaves the text unchanged.
         if (report.barType == BarType.Stacked && !report.isRegularBar && entry.data is List<*>) {
             val values = entry.data as List<DataSeriesEntry>
-            val index = highlight?.g() ?: 0
+            val index = highlight?.stackIndex ?: 0
 
             if (index == -1) {
-                setText(values.p0())
+                setText(values.first())
             } else if (index < values.size) {
                 setText(values[index])
             }

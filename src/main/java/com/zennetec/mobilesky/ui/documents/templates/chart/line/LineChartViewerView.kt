@@ -83,7 +83,7 @@ class LineChartViewerView(context: Context, attrs: AttributeSet?) : LineChart(co
         super.onDraw(canvas)
 
         // Overlay is painted after the chart so it sits on top.
-        sparklineHelper.draw(canvas, measuredHeight)
+        sparklineHelper.draw(canvas, measuredHeight.toFloat())
     }
 
     /**

@@ -9,9 +9,9 @@ import com.zennetec.sdk.rest.models.sgv.OverrideStyle
 import com.zennetec.sdk.rest.models.sgv.cells.Cell
 import com.zennetec.sdk.rest.models.sgv.cells.`Cell$$Parcelable`
 import org.parceler.ParcelerRuntimeException
-import parcels.ParcelContext
+import org.parceler.IdentityCollection as ParcelContext
 import org.parceler.ParcelWrapper
-import parcels.ScannerBase
+import org.parceler.InjectionUtil as ScannerBase
 
 /**
  * Parcelable wrapper for [PopupUiModel]; fields are read and written by reflection in a fixed order.
@@ -64,7 +64,7 @@ open class `PopupUiModel$$Parcelable`(private val popupUiModel: PopupUiModel): P
                     }
 
                 }
-                ScannerBase.setField(PopupUiModel::class.java, popupUiModel, "buttons", arrayList)
+                ScannerBase.setField(PopupUiModel::class.java, popupUiModel, "buttonModels", arrayList)
 
                 val cellsSize = parcel.readInt()
                 val arrayList2: ArrayList<Cell?>?
@@ -125,26 +125,26 @@ open class `PopupUiModel$$Parcelable`(private val popupUiModel: PopupUiModel): P
             }else{
                 // The new key is written first, ahead of the fields, which is the order read
                 // expects.
-                parcel.writeInt(context.add(popupUiModel))
-                if(ScannerBase.getGenericField(ScannerBase.GenericType<List<ActionButtonModel?>>(), PopupUiModel::class.java, popupUiModel, "buttons") == null) {
+                parcel.writeInt(context.put(popupUiModel))
+                if(ScannerBase.getField(ScannerBase.GenericType<List<ActionButtonModel?>>(), PopupUiModel::class.java, popupUiModel, "buttonModels") == null) {
                     // A null list is written as size -1 with no elements.
                     parcel.writeInt(-1)
                 } else {
-                    parcel.writeInt(ScannerBase.getGenericField(ScannerBase.GenericType<List<ActionButtonModel?>>(), PopupUiModel::class.java, popupUiModel, "buttons").size)
+                    parcel.writeInt(ScannerBase.getField(ScannerBase.GenericType<List<ActionButtonModel?>>(), PopupUiModel::class.java, popupUiModel, "buttonModels").size)
 
-                    for(action in ScannerBase.getGenericField(ScannerBase.GenericType<List<ActionButtonModel?>>(), PopupUiModel::class.java, popupUiModel, "buttons")){
+                    for(action in ScannerBase.getField(ScannerBase.GenericType<List<ActionButtonModel?>>(), PopupUiModel::class.java, popupUiModel, "buttonModels")){
                         parcel.writeParcelable(action, flags)
                     }
 
                 }
 
-                if(ScannerBase.getGenericField(ScannerBase.GenericType<List<Cell?>>(), PopupUiModel::class.java, popupUiModel, "itemViewCells") == null) {
+                if(ScannerBase.getField(ScannerBase.GenericType<List<Cell?>>(), PopupUiModel::class.java, popupUiModel, "itemViewCells") == null) {
                     parcel.writeInt(-1)
                 } else {
-                    parcel.writeInt(ScannerBase.getGenericField(ScannerBase.GenericType<List<Cell?>>(), PopupUiModel::class.java, popupUiModel, "itemViewCells").size)
+                    parcel.writeInt(ScannerBase.getField(ScannerBase.GenericType<List<Cell?>>(), PopupUiModel::class.java, popupUiModel, "itemViewCells").size)
 
 
-                    for(cell in ScannerBase.getGenericField(ScannerBase.GenericType<List<Cell?>>(), PopupUiModel::class.java, popupUiModel, "itemViewCells")){
+                    for(cell in ScannerBase.getField(ScannerBase.GenericType<List<Cell?>>(), PopupUiModel::class.java, popupUiModel, "itemViewCells")){
                         // Cells go through the Cell wrapper with the shared context, so repeated
                         // cells are written once and referenced by key afterward.
                         `Cell$$Parcelable`.write(cell, parcel, flags, context)
@@ -154,12 +154,12 @@ open class `PopupUiModel$$Parcelable`(private val popupUiModel: PopupUiModel): P
 
                 parcel.writeInt(if(ScannerBase.getField(Boolean::class.javaPrimitiveType!!, PopupUiModel::class.java, popupUiModel, "isBlurBackground")) 1 else 0)
 
-                if(ScannerBase.getGenericField(ScannerBase.GenericType<List<OverrideStyle?>>(), PopupUiModel::class.java, popupUiModel, "overrideStyles") == null) {
+                if(ScannerBase.getField(ScannerBase.GenericType<List<OverrideStyle?>>(), PopupUiModel::class.java, popupUiModel, "overrideStyles") == null) {
                     parcel.writeInt(-1)
                 } else {
-                    parcel.writeInt(ScannerBase.getGenericField(ScannerBase.GenericType<List<OverrideStyle?>>(), PopupUiModel::class.java, popupUiModel, "overrideStyles").size)
+                    parcel.writeInt(ScannerBase.getField(ScannerBase.GenericType<List<OverrideStyle?>>(), PopupUiModel::class.java, popupUiModel, "overrideStyles").size)
 
-                    for(action in ScannerBase.getGenericField(ScannerBase.GenericType<List<OverrideStyle?>>(), PopupUiModel::class.java, popupUiModel, "overrideStyles")){
+                    for(action in ScannerBase.getField(ScannerBase.GenericType<List<OverrideStyle?>>(), PopupUiModel::class.java, popupUiModel, "overrideStyles")){
                         parcel.writeParcelable(action, flags)
                     }
 

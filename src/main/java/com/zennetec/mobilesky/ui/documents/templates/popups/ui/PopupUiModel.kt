@@ -17,9 +17,9 @@ import app.prefs.PopupCacheEntity
 @Parcel
 data class PopupUiModel(
     val id: String = "",
-    private val buttons: List<ActionButtonModel>? = null,
+    private val buttonModels: List<ActionButtonModel>? = null,
     private val itemViewCells : List<Cell> = listOf(),
-    private val overrideStyles : List<OverrideStyle> = listOf(),
+    override val overrideStyles : List<OverrideStyle> = listOf(),
     val itemView: ItemView? = null,
     val name: String = "",
     val isDismissible: Boolean = true,
@@ -29,16 +29,12 @@ data class PopupUiModel(
     /**
      * A null button list from the source is stored as is and only turned into an empty list here.
      */
-    override fun getButtons(): List<ActionButtonModel> {
-        return buttons ?: emptyList()
+    override val buttons: List<ActionButtonModel> get() {
+        return buttonModels ?: emptyList()
     }
     
-    override fun getCells(): List<Cell> {
+    override val cells: List<Cell> get() {
         return itemViewCells
-    }
-    
-    override fun getOverrideStyles(): List<OverrideStyle> {
-        return overrideStyles
     }
 
     /**
@@ -68,7 +64,7 @@ data class PopupUiModel(
             // null.
             return PopupUiModel(
                 id = id,
-                buttons = popupItemModel.buttons,
+                buttonModels = popupItemModel.buttons,
                 itemViewCells = popupItemModel.itemViewCells ?: emptyList(),
                 overrideStyles = popupItemModel.overrideStyles ?: emptyList(),
                 itemView = eventResult.itemViews?.firstOrNull { it?.id == popupItemModel.viewId },
@@ -85,7 +81,7 @@ data class PopupUiModel(
         fun PopupCacheEntity.fromModel(): PopupUiModel {
             return PopupUiModel(
                 id = id,
-                buttons = buttons,
+                buttonModels = buttons,
                 itemViewCells = itemViewCells,
                 overrideStyles = overrideStyles,
                 itemView = itemView,
@@ -99,7 +95,7 @@ data class PopupUiModel(
         fun PopupUiModel.toModel(): PopupCacheEntity {
             return PopupCacheEntity(
                 id = this.id,
-                buttons = this.buttons,
+                buttons = this.buttonModels,
                 itemViewCells = this.itemViewCells,
                 overrideStyles = this.overrideStyles,
                 itemView = this.itemView,

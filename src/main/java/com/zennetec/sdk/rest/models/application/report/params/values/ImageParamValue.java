@@ -42,6 +42,10 @@ public class ImageParamValue extends ParamValue<ArrayList<ImageParamValue.ImageD
         getImageData().add(imageData);
     }
 
+    public void setImagesData(ArrayList<ImageData> imagesData) {
+        this.value = imagesData;
+    }
+
     @Override
     public ImageParamValue clone() {
         return new ImageParamValue(this);

@@ -220,7 +220,7 @@ public abstract class ParamValue<T> {
         this.filterValue = filterValue;
     }
 
-    protected void setId(String id) {
+    public void setId(String id) {
         this.id = id;
     }
 

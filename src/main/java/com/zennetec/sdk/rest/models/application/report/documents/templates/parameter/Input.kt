@@ -179,7 +179,7 @@ data class Input(
      * Null entries are dropped and the rest sorted by order; with no choices this gives an empty
      * list, never null.
      */
-    fun getOrderedChoices() = choices?.filterNotNull()?.sortedBy { it.order } ?: listOf()
+    val orderedChoices get() = choices?.filterNotNull()?.sortedBy { it.order } ?: listOf()
 
     /**
      * A null or unlisted type returns false.
