@@ -3,6 +3,7 @@ package com.zennetec.nowchat
 import android.app.Application
 import android.content.Context
 import android.net.Uri
+import android.os.Looper
 import android.view.View
 import android.webkit.WebResourceRequest
 import android.webkit.WebResourceResponse
@@ -12,8 +13,10 @@ import app.browser.OkHttpConfigurer
 import com.zennetec.nowchat.di.ProductionComponentProvider
 import androidx.lifecycle.ViewModelProvider
 import com.zennetec.nowchat.network.AuthManager
+import com.zennetec.nowchat.repo.StandardSearchResultRepo
 import com.zennetec.nowchat.ui.ChatActivity
 import com.zennetec.nowchat.viewmodel.ChatAndroidViewModel
+import io.reactivex.rxjava3.schedulers.Schedulers
 import kotlinx.coroutines.runBlocking
 import okhttp3.CookieJar
 import okhttp3.Interceptor
@@ -23,13 +26,16 @@ import okhttp3.Protocol
 import okhttp3.Request
 import okhttp3.Response
 import okhttp3.ResponseBody.Companion.toResponseBody
+import okio.Buffer
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import java.net.HttpCookie
 import java.net.URI
@@ -48,14 +54,33 @@ class NowChatSessionTest {
         requests += request
         val body = when {
             request.url.encodedPath == "/api/now/v2/cs/session" ->
-                """{"sessionId":"session-7","consumerAccountId":"account-3","channelId":"/cs/messages/channel-9","settings":{}}"""
+                """{"sessionId":"session-7","consumerAccountId":"account-3","channelId":"/cs/messages/channel-9","auxiliaryChannelId":"/cs/aux/channel-9","settings":{}}"""
             request.url.encodedPath.endsWith("/conversation") -> """{"activeConversations":{"enableShowMore":false,
                 "conversationBasicInfoList":[{"id":"conversation-5","label":"Printer","hasUnreadMessages":true,"liveAgentActive":false}],
                 "title":"Active","subTitle":""},"notificationConversations":$EMPTY,"closedConversations":$EMPTY}"""
+            request.url.encodedPath.endsWith("/amb") -> amb(Buffer().also { request.body!!.writeTo(it) }.readUtf8())
             else -> ""
         }
         Response.Builder().request(request).protocol(Protocol.HTTP_1_1).code(200).message("OK")
             .body(body.toResponseBody("application/json".toMediaType())).build()
+    }
+
+    private var subscribed = 0
+    private lateinit var searchResults: StandardSearchResultRepo
+
+    /** The AMB long poll: search results come on the auxiliary channel, then the AI's answer on the chat channel. */
+    private fun amb(body: String): String {
+        val connected = """{"channel":"/meta/connect","successful":true,"advice":{"interval":50},
+            "ext":{"glide.session.status":"session.logged.in","glide.amb.active":true}}"""
+        return when {
+            "/meta/handshake" in body -> """[{"channel":"/meta/handshake","successful":true,"clientId":"amb-1","advice":{"timeout":2000}}]"""
+            "/meta/subscribe" in body -> { subscribed++; """[{"channel":"/meta/subscribe","successful":true}]""" }
+            subscribed >= 2 && !searchResults.hasPendingSearchResults() && searchResults.getSearchResults("answer-1") == null -> """[$connected,{"channel":"/cs/aux/channel-9","data":{"standardSearchResults":
+                "{\"utterance\":\"printer jam\",\"results\":[{\"template\":\"kb_article\",\"propValues\":{\"title\":\"Clear a jam\"}}]}"}}]"""
+            searchResults.hasPendingSearchResults() -> """[$connected,{"channel":"/cs/messages/channel-9",
+                "data":{"data":{"messageId":"answer-1","richControl":{"uiType":"OutputCard","uiMetadata":{"rawSynthesizedResultAsString":"{}"}}}}}]"""
+            else -> "[$connected]"
+        }
     }
 
     private val EMPTY = """{"enableShowMore":false,"conversationBasicInfoList":[],"title":"","subTitle":""}"""
@@ -110,6 +135,25 @@ class NowChatSessionTest {
         assertEquals("/api/now/v1/cs/consumerAccount/account-3/conversation", request.url.encodedPath)
         val active = model.conversationHistoryList.value!!.activeConversations.conversationBasicInfoList
         assertEquals(listOf("conversation-5"), active.map { it.id })
+    }
+
+    @Test
+    fun searchResultsSentAheadOfTheAiAnswerGoWithThatAnswer() {
+        val chat = chat("abc")
+        searchResults = chat.standardSearchResultRepo.get()
+        chat.establishUserSession(false, false).blockingAwait()
+        val screen = Robolectric.buildActivity(ChatActivity::class.java).setup().get()
+        ViewModelProvider(screen, screen.viewModelFactory)[ChatAndroidViewModel::class.java]
+
+        chat.chatService.get().connectToAmb().subscribeOn(Schedulers.io()).blockingAwait()
+        repeat(400) {
+            if (searchResults.getSearchResults("answer-1") == null) { shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(25) }
+        }
+
+        val answer = searchResults.getSearchResults("answer-1")!!
+        assertEquals("printer jam", answer.utterance)
+        assertEquals(listOf("kb_article"), answer.searchResults.map { it.template })
+        assertFalse(searchResults.hasPendingSearchResults())
     }
 
     private class Host(private val token: String) : NowChatCallback {

@@ -65,33 +65,33 @@ abstract class ConversationItemDao : BaseDao<ConversationItem> {
     @Query("SELECT * FROM conversationitem ORDER BY sequence ASC")
     abstract fun loadAllByIds(ids: Array<String>): LiveData<List<ConversationItem>>
 
-    @Query("SELECT * FROM conversationitem ORDER BY created_at DESC")
+    @Query("SELECT * FROM conversationitem ORDER BY date DESC")
     abstract fun getAll(): MutableList<ConversationItem>
 
-    @Query("SELECT * FROM conversationitem ORDER BY created_at DESC LIMIT :limit")
+    @Query("SELECT * FROM conversationitem ORDER BY date DESC LIMIT :limit")
     abstract fun getAll(limit: Int): MutableList<ConversationItem>
 
-    @Query("SELECT * FROM conversationitem ORDER BY created_at DESC")
+    @Query("SELECT * FROM conversationitem ORDER BY date DESC")
     abstract fun getAllFlowable(): Flowable<MutableList<ConversationItem>>
 
     /**
      * Room throws if this non-null return type meets an empty table; the Flowable variant declares
      * a nullable item instead.
      */
-    @Query("SELECT * FROM conversationitem ORDER BY action_sequence DESC LIMIT 1")
+    @Query("SELECT * FROM conversationitem ORDER BY sequence DESC LIMIT 1")
     abstract fun getMostRecent(): ConversationItem
 
-    @Query("SELECT * FROM conversationitem ORDER BY action_sequence DESC LIMIT 1")
+    @Query("SELECT * FROM conversationitem ORDER BY sequence DESC LIMIT 1")
     abstract fun getMostRecentFlowable(): Flowable<ConversationItem>
 
-    @Query("SELECT * FROM conversationitem ORDER BY action_sequence ASC LIMIT 1")
+    @Query("SELECT * FROM conversationitem ORDER BY sequence ASC LIMIT 1")
     abstract fun getOldest(): ConversationItem
 
     /**
-     * Both conditions must hold, so a row with a smaller action_sequence but an equal or larger
-     * local_sequence is skipped.
+     * Both conditions must hold, so a row with a smaller sequence but an equal or larger
+     * localSequence is skipped.
      */
-    @Query("SELECT * FROM conversationitem where action_sequence < :sequence AND local_sequence < :localSequence order by action_sequence DESC, local_sequence DESC limit :limit")
+    @Query("SELECT * FROM conversationitem where sequence < :sequence AND localSequence < :localSequence order by sequence DESC, localSequence DESC limit :limit")
     abstract fun getBeforeSequence(
         sequence: String,
         localSequence: Int,
@@ -101,37 +101,37 @@ abstract class ConversationItemDao : BaseDao<ConversationItem> {
     // getOrder + getAfterSequence queries are needed for fixing sequencing collisions.
     // The list of known sequence items must be ordered ascending left to right or right to left
     // and query must return the rest of the items ordered ascending from getOrder
-    @Query("SELECT id FROM conversationitem where id in (:ids) order by action_sequence asc")
+    @Query("SELECT messageId FROM conversationitem where messageId in (:ids) order by sequence asc")
     abstract suspend fun getOrder(ids: List<String>): MutableList<String>
 
     /**
-     * As in getBeforeSequence, both sequence columns must be strictly greater; action_sequence is
+     * As in getBeforeSequence, both sequence columns must be strictly greater; sequence is
      * compared as text because the parameter is a String.
      */
-    @Query("SELECT * FROM conversationitem where action_sequence > :sequence AND local_sequence > :localSequence order by action_sequence ASC, local_sequence ASC limit :limit")
+    @Query("SELECT * FROM conversationitem where sequence > :sequence AND localSequence > :localSequence order by sequence ASC, localSequence ASC limit :limit")
     abstract fun getAfterSequence(
         sequence: String,
         localSequence: Int,
         limit: Int
     ): MutableList<ConversationItem>
 
-    @Query("SELECT * FROM conversationitem where awaiting_user_response = 1")
+    @Query("SELECT * FROM conversationitem where responseDeliveredStatus = 'AWAITING_USER_RESPONSE'")
     abstract fun getAwaitingUserResponse(): MutableList<ConversationItem>
 
-    @Query("SELECT * from conversationitem where item_id = :id")
+    @Query("SELECT * from conversationitem where messageId = :id")
     abstract fun loadById(id: String): ConversationItem?
 
-    @Query("SELECT * from conversationitem where pending = 1")
+    @Query("SELECT * from conversationitem where responseDeliveredStatus = 'PENDING'")
     abstract fun getPending(): MutableList<ConversationItem>
 
     /**
-     * Despite its name, this removes rows whose action_sequence sorts below messageId, meaning
-     * older items, and leaves rows with a null action_sequence.
+     * Despite its name, this removes rows whose sequence sorts below messageId, meaning
+     * older items, and leaves rows with a null sequence.
      */
-    @Query("DELETE FROM conversationitem WHERE action_sequence not null AND action_sequence < :messageId")
+    @Query("DELETE FROM conversationitem WHERE sequence not null AND sequence < :messageId")
     abstract fun deleteAfter(messageId: String)
 
-    @Query("DELETE FROM conversationitem WHERE id not null AND id = :messageId")
+    @Query("DELETE FROM conversationitem WHERE messageId not null AND messageId = :messageId")
     abstract fun deleteByMessageId(messageId: String)
 
     @Query("DELETE FROM conversationitem")

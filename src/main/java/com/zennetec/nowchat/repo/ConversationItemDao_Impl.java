@@ -93,14 +93,14 @@ public final class ConversationItemDao_Impl extends ConversationItemDao {
     this.__preparedStmtOfDeleteAfter = new SharedSQLiteStatement(__db) {
       @Override
       public String createQuery() {
-        final String _query = "DELETE FROM conversationitem WHERE action_sequence not null AND action_sequence < ?";
+        final String _query = "DELETE FROM conversationitem WHERE sequence not null AND sequence < ?";
         return _query;
       }
     };
     this.__preparedStmtOfDeleteByMessageId = new SharedSQLiteStatement(__db) {
       @Override
       public String createQuery() {
-        final String _query = "DELETE FROM conversationitem WHERE id not null AND id = ?";
+        final String _query = "DELETE FROM conversationitem WHERE messageId not null AND messageId = ?";
         return _query;
       }
     };
@@ -445,13 +445,13 @@ public final class ConversationItemDao_Impl extends ConversationItemDao {
 
   @Override
   public List<ConversationItem> getAll() {
-    final String _sql = "SELECT * FROM conversationitem ORDER BY created_at DESC";
+    final String _sql = "SELECT * FROM conversationitem ORDER BY date DESC";
     return __queryList(RoomSQLiteQuery.acquire(_sql, 0));
   }
 
   @Override
   public List<ConversationItem> getAll(final int limit) {
-    final String _sql = "SELECT * FROM conversationitem ORDER BY created_at DESC LIMIT ?";
+    final String _sql = "SELECT * FROM conversationitem ORDER BY date DESC LIMIT ?";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     _statement.bindLong(1, limit);
     return __queryList(_statement);
@@ -459,7 +459,7 @@ public final class ConversationItemDao_Impl extends ConversationItemDao {
 
   @Override
   public Flowable<List<ConversationItem>> getAllFlowable() {
-    final String _sql = "SELECT * FROM conversationitem ORDER BY created_at DESC";
+    final String _sql = "SELECT * FROM conversationitem ORDER BY date DESC";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
     return RxRoom.createFlowable(__db, false, new String[] {"conversationitem"}, new Callable<List<ConversationItem>>() {
       @Override
@@ -481,13 +481,13 @@ public final class ConversationItemDao_Impl extends ConversationItemDao {
 
   @Override
   public ConversationItem getMostRecent() {
-    final String _sql = "SELECT * FROM conversationitem ORDER BY action_sequence DESC LIMIT 1";
+    final String _sql = "SELECT * FROM conversationitem ORDER BY sequence DESC LIMIT 1";
     return __queryFirst(RoomSQLiteQuery.acquire(_sql, 0));
   }
 
   @Override
   public Flowable<ConversationItem> getMostRecentFlowable() {
-    final String _sql = "SELECT * FROM conversationitem ORDER BY action_sequence DESC LIMIT 1";
+    final String _sql = "SELECT * FROM conversationitem ORDER BY sequence DESC LIMIT 1";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
     return RxRoom.createFlowable(__db, false, new String[] {"conversationitem"}, new Callable<ConversationItem>() {
       @Override
@@ -509,14 +509,14 @@ public final class ConversationItemDao_Impl extends ConversationItemDao {
 
   @Override
   public ConversationItem getOldest() {
-    final String _sql = "SELECT * FROM conversationitem ORDER BY action_sequence ASC LIMIT 1";
+    final String _sql = "SELECT * FROM conversationitem ORDER BY sequence ASC LIMIT 1";
     return __queryFirst(RoomSQLiteQuery.acquire(_sql, 0));
   }
 
   @Override
   public List<ConversationItem> getBeforeSequence(final String sequence, final int localSequence,
       final int limit) {
-    final String _sql = "SELECT * FROM conversationitem where action_sequence < ? AND local_sequence < ? order by action_sequence DESC, local_sequence DESC limit ?";
+    final String _sql = "SELECT * FROM conversationitem where sequence < ? AND localSequence < ? order by sequence DESC, localSequence DESC limit ?";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 3);
     _statement.bindString(1, sequence);
     _statement.bindLong(2, localSequence);
@@ -528,10 +528,10 @@ public final class ConversationItemDao_Impl extends ConversationItemDao {
   public Object getOrder(final List<String> ids,
       final Continuation<? super List<String>> $completion) {
     final StringBuilder _stringBuilder = StringUtil.newStringBuilder();
-    _stringBuilder.append("SELECT id FROM conversationitem where id in (");
+    _stringBuilder.append("SELECT messageId FROM conversationitem where messageId in (");
     final int _inputSize = ids.size();
     StringUtil.appendPlaceholders(_stringBuilder, _inputSize);
-    _stringBuilder.append(") order by action_sequence asc");
+    _stringBuilder.append(") order by sequence asc");
     final String _sql = _stringBuilder.toString();
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, _inputSize);
     int _argIndex = 1;
@@ -561,7 +561,7 @@ public final class ConversationItemDao_Impl extends ConversationItemDao {
   @Override
   public List<ConversationItem> getAfterSequence(final String sequence, final int localSequence,
       final int limit) {
-    final String _sql = "SELECT * FROM conversationitem where action_sequence > ? AND local_sequence > ? order by action_sequence ASC, local_sequence ASC limit ?";
+    final String _sql = "SELECT * FROM conversationitem where sequence > ? AND localSequence > ? order by sequence ASC, localSequence ASC limit ?";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 3);
     _statement.bindString(1, sequence);
     _statement.bindLong(2, localSequence);
@@ -571,13 +571,13 @@ public final class ConversationItemDao_Impl extends ConversationItemDao {
 
   @Override
   public List<ConversationItem> getAwaitingUserResponse() {
-    final String _sql = "SELECT * FROM conversationitem where awaiting_user_response = 1";
+    final String _sql = "SELECT * FROM conversationitem where responseDeliveredStatus = 'AWAITING_USER_RESPONSE'";
     return __queryList(RoomSQLiteQuery.acquire(_sql, 0));
   }
 
   @Override
   public ConversationItem loadById(final String id) {
-    final String _sql = "SELECT * from conversationitem where item_id = ?";
+    final String _sql = "SELECT * from conversationitem where messageId = ?";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     _statement.bindString(1, id);
     return __queryFirst(_statement);
@@ -585,7 +585,7 @@ public final class ConversationItemDao_Impl extends ConversationItemDao {
 
   @Override
   public List<ConversationItem> getPending() {
-    final String _sql = "SELECT * from conversationitem where pending = 1";
+    final String _sql = "SELECT * from conversationitem where responseDeliveredStatus = 'PENDING'";
     return __queryList(RoomSQLiteQuery.acquire(_sql, 0));
   }
 }

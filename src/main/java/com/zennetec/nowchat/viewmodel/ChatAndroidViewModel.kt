@@ -14,6 +14,7 @@ import androidx.compose.ui.unit.Density
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MediatorLiveData
 import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModel
 import app.permission.PermissionHelper2
 import com.zennetec.nowchat.ChatConfiguration
@@ -174,6 +175,12 @@ class ChatAndroidViewModel internal constructor(
 
     private var forceNewConversation = false
 
+    /** Search results sent ahead of an AI answer go with that answer once it is the newest item. */
+    private val pendingSearchResultsObserver = Observer<ConversationItem> { item ->
+        val uiMetadata = (item?.data?.get("richControl") as? Map<*, *>)?.get("uiMetadata") as? Map<*, *>
+        if (uiMetadata?.get("rawSynthesizedResultAsString") != null) searchResultRepo.get().savePendingSearchResults(item.messageId)
+    }
+
     init {
         compositeDisposable.add(
             fileUploadActionRepo.action.subscribe({ fileUploadIntentData.postValue(it) }, { RxUtils.handleError(it) })
@@ -185,6 +192,7 @@ class ChatAndroidViewModel internal constructor(
             actionMessageHandler.supportQueueSubject.subscribe({ supportQueueActionMessageLiveData.postValue(it) }, { RxUtils.handleError(it) })
         )
         networkChangeHandler.registerForNetworkChangeEvents()
+        lastConversationItemLiveData.observeForever(pendingSearchResultsObserver)
     }
 
     private fun liveAgentChatState(sessionInformation: StartSessionInformation?): LiveAgentChatState {
@@ -334,6 +342,7 @@ class ChatAndroidViewModel internal constructor(
     override fun onCleared() {
         super.onCleared()
         networkChangeHandler.unregisterFromNetworkChangeEvents()
+        lastConversationItemLiveData.removeObserver(pendingSearchResultsObserver)
         chatTransformer.onCleared()
         compositeDisposable.clear()
     }
