@@ -50,8 +50,8 @@ class AccessTokenStateHandler(
      */
     fun observeOfflineReady(environment: AppComponent?): Single<Boolean> {
         return environment?.let { appInstance ->
-            if (appInstance.sharedCache.accessState != AccessState.Unknown && appInstance.auth.isTokenValid() && appInstance.auth.isReady()) {
-                appInstance.auth.accessToken.map {
+            if (appInstance.sharedCache.accessState != AccessState.Unknown && !appInstance.authenticationManager.isTokenExpired() && appInstance.isReady()) {
+                appInstance.authenticationManager.accessTokenObservable.map {
                     getAccessTokenHandled()
                 }.onErrorReturn { false }
             } else {
@@ -107,7 +107,7 @@ class AccessTokenStateHandler(
 
     private fun notifyAccessStateChanged(accessState: AccessState, environment: AppComponent) {
         if (accessState != AccessState.Unknown) {
-            environment.analytics.logAccessStateChange(
+            environment.appseeAnalytics.trackZeroTrustAccess(
                 if (accessState is AccessState.Restored) "Restored"
                 else "Relegated",
                 if (accessState is AccessState.Relegated) accessState.message else null

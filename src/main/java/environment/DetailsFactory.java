@@ -3,7 +3,7 @@ package environment;
 import app.allowlist.AllowedAppResolver;
 import app.barcode.sync.EnvironmentRepository;
 import app.environments.DemoEnvironmentHelper;
-import app.mobile.Cursor2;
+import app.mobile.VerifyInstanceRestClient;
 
 import com.zennetec.mobilesky.utils.AppPreferences;
 
@@ -23,7 +23,7 @@ public final class DetailsFactory implements Factory<EnvironmentSetupService> {
    */
   private final Provider<AllowedAppResolver> allowedAppResolverProvider;
 
-  private final Provider<Cursor2> cursor2Provider;
+  private final Provider<VerifyInstanceRestClient> cursor2Provider;
 
   private final Provider<AppPreferences> appPreferencesProvider;
 
@@ -31,7 +31,7 @@ public final class DetailsFactory implements Factory<EnvironmentSetupService> {
 
   public DetailsFactory(Provider<EnvironmentRepository> environmentRepositoryProvider,
       Provider<AllowedAppResolver> allowedAppResolverProvider,
-      Provider<Cursor2> cursor2Provider,
+      Provider<VerifyInstanceRestClient> cursor2Provider,
       Provider<AppPreferences> appPreferencesProvider,
       Provider<DemoEnvironmentHelper> demoEnvironmentHelperProvider) {
     this.environmentRepositoryProvider = environmentRepositoryProvider;
@@ -44,7 +44,7 @@ public final class DetailsFactory implements Factory<EnvironmentSetupService> {
   public static DetailsFactory create(
       Provider<EnvironmentRepository> environmentRepositoryProvider,
       Provider<AllowedAppResolver> allowedAppResolverProvider,
-      Provider<Cursor2> cursor2Provider,
+      Provider<VerifyInstanceRestClient> cursor2Provider,
       Provider<AppPreferences> appPreferencesProvider,
       Provider<DemoEnvironmentHelper> demoEnvironmentHelperProvider) {
     return new DetailsFactory(environmentRepositoryProvider, allowedAppResolverProvider, cursor2Provider, appPreferencesProvider, demoEnvironmentHelperProvider);
@@ -54,7 +54,7 @@ public final class DetailsFactory implements Factory<EnvironmentSetupService> {
    * Arguments are passed in the same order as the EnvironmentSetupService constructor takes them.
    */
   public static EnvironmentSetupService provideInstance(EnvironmentRepository environmentRepository,
-      AllowedAppResolver allowedAppResolver, Cursor2 cursor2, AppPreferences appPreferences,
+      AllowedAppResolver allowedAppResolver, VerifyInstanceRestClient cursor2, AppPreferences appPreferences,
       DemoEnvironmentHelper demoEnvironmentHelper) {
     return new EnvironmentSetupService(environmentRepository, allowedAppResolver, cursor2, appPreferences, demoEnvironmentHelper);
   }

@@ -66,7 +66,7 @@ class DeviceRegistrationFragment : i(), MenuProvider {
             container,
             false
         )
-        binding.screenState = themeColors
+        binding.setScreenState(themeColors)
         // The binding observes the themeColors LiveData only while the view lifecycle is active.
         binding.lifecycleOwner = viewLifecycleOwner
         return binding.root
@@ -97,8 +97,8 @@ class DeviceRegistrationFragment : i(), MenuProvider {
 
     private fun setUpToolbar() {
         (activity as AppCompatActivity?)?.run {
-            setSupportActionBar(binding.toolbarLayout.toolbar)
-            binding.toolbarLayout.title.text = getString(ResourceIds3.settings_device_registration_check_title)
+            setSupportActionBar(binding.toolbarSimpleBinding.toolbar)
+            binding.toolbarSimpleBinding.primaryText.text = getString(ResourceIds3.settings_device_registration_check_title)
             supportActionBar?.apply {
                 setHomeAsUpIndicator(DrawableIds.ic_navigation_back)
                 setDisplayHomeAsUpEnabled(true)

@@ -31,9 +31,9 @@ import com.zennetec.mobilesky.utils.FileUtils
 import com.zennetec.mobilesky.utils.IntentFactory
 import java.io.IOException
 import javax.inject.Inject
-import list.PdfPageAdapter
+import list.PageAdapter
 import logging.Logger2
-import pdf.PdfDocument
+import com.tom_roush.pdfbox.pdmodel.PDDocument
 
 class PdfViewFragment : SafeArgsDaggerSupportFragment(), MenuProvider {
 
@@ -137,9 +137,9 @@ class PdfViewFragment : SafeArgsDaggerSupportFragment(), MenuProvider {
         // caught by the IOException handler below.
         val inputStream = fileVault.openInputStream(filePath)
         try {
-            val pdfBox = PdfDocument.load(inputStream)
+            val pdfBox = PDDocument.load(inputStream)
 
-            newBinding.list.adapter = PdfPageAdapter(pdfBox, pdfRenderer)
+            newBinding.list.adapter = PageAdapter(pdfBox, pdfRenderer)
             newBinding.list.setMinZoomScaleFactor(1.0f)
             newBinding.list.setDoubleTapToZoomOut(true)
             newBinding.list.setHasFixedSize(true)

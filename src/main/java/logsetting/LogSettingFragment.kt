@@ -70,7 +70,7 @@ class LogSettingFragment : i(), DynamicMenuListener, MenuProvider {
         val activity = activity as? AppCompatActivity ?: return
         activity.setSupportActionBar(binding.rightPanel.toolbar)
         activity.supportActionBar?.setDisplayHomeAsUpEnabled(true)
-        binding.rightPanel.toolbarTitle.text = activity.getString(Strings.title_settings_client_logging)
+        binding.rightPanel.primaryText.text = activity.getString(Strings.title_settings_client_logging)
     }
 
     /**

@@ -547,6 +547,25 @@ public class OfflineSyncManager {
         );
     }
 
+    /**
+     * A new download is starting: the stored cache counts as incomplete until it has loaded.
+     */
+    public void prepareCacheDownload() {
+        prefs.setCacheDownloadComplete(false);
+    }
+
+    /**
+     * Continues an interrupted download. A load still running is left alone; otherwise the
+     * payload of the stored result token is fetched again, without generating a new cache.
+     */
+    public void resumeCacheDownload() {
+        String resultToken = prefs.getCacheResultId();
+        if (loadInProgress || resultToken == null) {
+            return;
+        }
+        loadOfflineCache(OfflineSyncManager::noop, null, false, resultToken, null);
+    }
+
     public long getStorageUsage() {
         return featureToggle.getDatabaseSize(appContext) + cacheManager.getTotalSize();
     }

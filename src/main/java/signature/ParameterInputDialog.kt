@@ -149,7 +149,7 @@ class ParameterInputDialog : ExpandedBottomSheetFragment(), ActionManager.Action
     }
 
     private fun openInputPicker(view: View) {
-        InputPickerDialog.show(childFragmentManager, input)
+        ParameterNameSignatureBottomSheetFragment.show(childFragmentManager)
     }
 
     private fun onCloseClicked(view: View) {
@@ -325,7 +325,7 @@ class ParameterInputDialog : ExpandedBottomSheetFragment(), ActionManager.Action
                 // The third argument is true here and false in the quiet variant below; apart from
                 // that flag, the two differ in that this one falls back to a generic error
                 // snackbar when no message can be built.
-                actionManager.createAlertSnackbar(
+                actionManager.buildAlertSnackbar(
                     alerts,
                     message,
                     true,
@@ -351,7 +351,7 @@ class ParameterInputDialog : ExpandedBottomSheetFragment(), ActionManager.Action
 
         if (!message.isNullOrEmpty()) {
             val snackbar =
-                actionManager.createAlertSnackbar(
+                actionManager.buildAlertSnackbar(
                     alerts,
                     message,
                     false,

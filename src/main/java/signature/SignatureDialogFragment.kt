@@ -39,7 +39,7 @@ class SignatureDialogFragment : ExpandedBottomSheetFragment() {
 
     override fun onAttach(context: Context) {
         super.onAttach(context)
-        (context.applicationContext as SkyNowApp).getAppComponent().inject(this)
+        (context.applicationContext as SkyNowApp).appComponent.inject(this)
 
         // Without a parent fragment parameterViewModel stays uninitialised, and the first access
         // in onCreateView or onCreateDialog throws.
@@ -58,7 +58,7 @@ class SignatureDialogFragment : ExpandedBottomSheetFragment() {
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         binding = SignatureInputBinding.inflate(inflater, container, false)
-        binding.param = themeColors
+        binding.setParam(themeColors)
         binding.input = parameterViewModel.input
         bindViews()
         return binding.root
@@ -141,7 +141,7 @@ class SignatureDialogFragment : ExpandedBottomSheetFragment() {
     }
 
     private fun onSignatureFieldClicked(view: View?) {
-        SignatureChooser.show(childFragmentManager)
+        ParameterNameSignatureBottomSheetFragment.show(childFragmentManager)
     }
 
     private fun onCancelClicked(view: View?) {

@@ -105,7 +105,7 @@ class SignatureDialogFragment2 : SafeArgsDaggerFragment() {
     }
 
     private fun setupCloseListener() {
-        binding.listBinding.closeButton.setOnClickListener { onCloseClicked(it) }
+        binding.closeIcon.setOnClickListener { onCloseClicked(it) }
     }
 
     private fun onCloseClicked(button: View) {
@@ -133,8 +133,8 @@ class SignatureDialogFragment2 : SafeArgsDaggerFragment() {
         binding.signatureView.setSignatureViewListener { onSignatureChanged(it) }
         binding.clear.setOnClickListener { onClearClicked(it) }
 
-        binding.footerBinding.submitButton.text = getString(R.string.submit)
-        binding.footerBinding.submitButton.setOnClickListener { onSubmitClicked(it) }
+        binding.footerBinding.button.text = getString(R.string.submit)
+        binding.footerBinding.button.setOnClickListener { onSubmitClicked(it) }
 
         themeColorsLiveData.value?.let { FormatUtils.applyEnabledState(binding.clear, false, it) }
     }

@@ -169,7 +169,7 @@ public class ListViewModel extends AndroidViewModel implements ActionExecutor {
         stateLiveData.postValue(newState);
     }
 
-    public kx.n<InstanceSwitchReason.BannerType, String> getBannerInfo() {
+    public kotlin.Pair<InstanceSwitchReason.BannerType, String> getBannerInfo() {
         return sessionProvider.get().resolveBanner();
     }
 

@@ -9,11 +9,11 @@ sealed class ContentDescriptionTemplate {
      * lacks.
      */
     data class NavigationContentDescriptionTemplate(
-        val routePreferenceContentDescription: RoutePreferenceDescription,
+        val routePreferenceContentDescription: RoutePreferenceContentDescription,
         val topSheetContentDescriptionTemplate: TopSheetContentDescription,
     ) : ContentDescriptionTemplate()
 
     data class RouteOverviewContentDescriptionTemplate(
-        val routePreferenceContentDescription: RoutePreferenceDescription,
+        val routePreferenceContentDescription: RoutePreferenceContentDescription,
     ) : ContentDescriptionTemplate()
 }

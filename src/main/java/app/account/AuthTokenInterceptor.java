@@ -25,7 +25,7 @@ public class AuthTokenInterceptor implements Interceptor {
     }
 
     private boolean isLogoutPath(Request request) {
-        String path = request.k().d();
+        String path = request.url().encodedPath();
         for (String logoutPath : LOGOUT_PATHS) {
             if (logoutPath.equals(path)) {
                 return true;

@@ -1,8 +1,8 @@
 package app.account
 
-import app.auth.BrowserAuthConfig
+import app.auth.AuthConfigs
 import app.browser.ConfigSource
-import app.browserconfig.BrowserConfig
+import net.openid.appauth.browser.BrowserMatcher as AuthBrowserMatcher
 import app.core2.ServiceNowManager
 
 class BrowserMatcher(
@@ -10,39 +10,33 @@ class BrowserMatcher(
     private val serviceNow: ServiceNowManager,
 ) {
     /**
-     * Without an environment id, the default config is used. Otherwise the host's
-     * authenticationBrowser is looked up when supported, falling back to the default if
-     * unsupported or not found.
+     * Without an environment id, the default matcher is used. Otherwise the host's
+     * authenticationBrowser package is matched, falling back to the default when it is blank.
      */
-    fun resolveBaseUrl(): BrowserConfig {
+    fun resolveBaseUrl(): AuthBrowserMatcher {
         val environmentId = serviceNow.environmentId
         return if (environmentId == null) {
-            appConfigManager.defaultBrowserConfig()
+            appConfigManager.authConfig
         } else {
-            if (appConfigManager.supportsAuthenticationBrowser()) {
-                BrowserAuthConfig.find(
-                    serviceNow.hostProperties?.getAuthenticationBrowser()
-                )
-                    ?.config
-            } else null
-        } ?: appConfigManager.defaultBrowserConfig() // Falls back to the default configuration.
+            AuthConfigs.browserPackage(
+                serviceNow.hostProperties?.getAuthenticationBrowser()
+            )
+                ?.let { browser -> AuthBrowserMatcher { it.packageName == browser } }
+        } ?: appConfigManager.authConfig // Falls back to the default configuration.
     }
 
     /**
-     * Same fallback rules, driven by externalBrowser. Never returns null, since a missing default
-     * becomes an empty string.
+     * The external browser package, by the same fallback rules, driven by externalBrowser. Never
+     * returns null, since a missing default becomes an empty string.
      */
     fun resolveInstanceName(): String {
         val environmentId = serviceNow.environmentId
         return if (environmentId == null) {
-            appConfigManager.defaultInstanceName().orEmpty()
+            appConfigManager.externalBrowserPackage.orEmpty()
         } else {
-            if (appConfigManager.supportsExternalBrowser()) {
-                BrowserAuthConfig.find(
-                    serviceNow.hostProperties?.getExternalBrowser()
-                )
-                    ?.instanceName
-            } else null
-        } ?: appConfigManager.defaultInstanceName().orEmpty() // Falls back to the default instance name.
+            AuthConfigs.browserPackage(
+                serviceNow.hostProperties?.getExternalBrowser()
+            )
+        } ?: appConfigManager.externalBrowserPackage.orEmpty() // Falls back to the default browser package.
     }
 }

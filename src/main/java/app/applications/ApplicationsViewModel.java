@@ -75,7 +75,7 @@ public class ApplicationsViewModel extends ViewModel {
         // subscription and the image flag stays unset.
         if (propertiesProvider.get() != null) {
             propertiesDisposable = propertiesProvider.get().getChanges()
-                    .a0(list  -> onPropertiesUpdated(list),
+                    .subscribe(list  -> onPropertiesUpdated(list),
                             timber.log.Timber::e
                     );
 
@@ -111,7 +111,7 @@ public class ApplicationsViewModel extends ViewModel {
     private boolean isInstalled(String id) {
         if (installedApps.getValue() != null) {
             for (FavoriteApplication app : installedApps.getValue()) {
-                if (TextUtils.equals(app.getId(), id)) {
+                if (TextUtils.equals(app.getApplicationId(), id)) {
                     return true;
                 }
             }

@@ -6,7 +6,7 @@ import app.actions.ButtonEventResolver;
 import app.barcode.sync.ChartReportRepository;
 import app.barcode.sync.EmptyStateCache;
 import app.barcode.sync.FavoritesManager;
-import app.cache.CacheStore;
+import app.cache.TitleReducer;
 import app.core2.ServiceNowManager;
 import app.document.AttachmentOptionsManager;
 import app.request.WriteBackBodyBuilder;
@@ -71,7 +71,7 @@ public final class UploadViewModelProvider implements Factory<WebViewModel> {
 
 	private final Provider<ButtonEventResolver> tokenStore;
 
-	private final Provider<CacheStore> preferences;
+	private final Provider<TitleReducer> preferences;
 
 	private final Provider<PendingResultStore> fileHelper;
 
@@ -112,7 +112,7 @@ public final class UploadViewModelProvider implements Factory<WebViewModel> {
 						   Provider<Preferences> logger,
 						   Provider<AttachmentFeatureGate> urlBuilder,
 						   Provider<ButtonEventResolver> tokenStore,
-						   Provider<CacheStore> preferences,
+						   Provider<TitleReducer> preferences,
 						   Provider<PendingResultStore> fileHelper,
 						   Provider<AttachmentDownloader> downloader,
 						   Provider<File> cacheDir,
@@ -165,7 +165,7 @@ public final class UploadViewModelProvider implements Factory<WebViewModel> {
 			Provider<Preferences> logger,
 			Provider<AttachmentFeatureGate> urlBuilder,
 			Provider<ButtonEventResolver> tokenStore,
-			Provider<CacheStore> preferences,
+			Provider<TitleReducer> preferences,
 			Provider<PendingResultStore> fileHelper,
 			Provider<AttachmentDownloader> downloader,
 			Provider<File> cacheDir,
@@ -202,7 +202,7 @@ public final class UploadViewModelProvider implements Factory<WebViewModel> {
 									 Preferences logger,
 									 AttachmentFeatureGate urlBuilder,
 									 ButtonEventResolver tokenStore,
-									 CacheStore preferences,
+									 TitleReducer preferences,
 									 PendingResultStore fileHelper) {
 		return new WebViewModel(application, documentRepository, sessionManager, networkMonitor, fileUtils, analytics, appProperties, uploadRequestFactory, uploadTaskFactory, storage, configStore, fileSystemHelper, cacheStore, logger, urlBuilder, tokenStore, preferences, fileHelper);
 	}

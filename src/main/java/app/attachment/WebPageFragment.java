@@ -44,8 +44,8 @@ import app.ui2.StateCheck;
 import app.upload2.AccessibilityHelper;
 import app.upload2.UploadFile;
 import app.menu.MenuActionViews;
-import app.cache.CacheKey;
-import app.cache.CacheResult;
+import app.cache.TitleSource;
+import app.cache.TitleState;
 import app.logging.RemoteLogoutLogger;
 import app.util.DialogShowUtils;
 import javax.inject.Provider;
@@ -794,7 +794,7 @@ public class WebPageFragment extends BaseAttachmentFragment<WebViewModel> implem
         // The callback is stored on the view model so the chosen files can be delivered to the
         // page later. The method always returns true, which tells WebView the chooser is handled
         // here.
-        viewModel.setFileChooserCallback(callback);
+        viewModel.setFileCallback(callback);
         // Mode 1 is FileChooserParams.MODE_OPEN_MULTIPLE.
         if (params.getMode() == 1) {
             // Mode 1 is MODE_OPEN_MULTIPLE. The flag is written into the arguments so that the
@@ -853,9 +853,9 @@ public class WebPageFragment extends BaseAttachmentFragment<WebViewModel> implem
 
     @Override
     public void notifyTitleChanged(String title) {
-        CacheResult cachedDocumentResult = viewModel.createPolicy(new CacheKey.DocumentTitleKey(title), isEmbedded());
-        if (cachedDocumentResult instanceof CacheResult.Found) {
-            String value = ((CacheResult.Found) cachedDocumentResult).getValue();
+        TitleState cachedDocumentResult = viewModel.createPolicy(new TitleSource.FromHtmlDocument(title), isEmbedded());
+        if (cachedDocumentResult instanceof TitleState.Title) {
+            String value = ((TitleState.Title) cachedDocumentResult).getTitle();
             binding.statusView.title.setText(value);
         }
     }
@@ -1608,10 +1608,10 @@ public class WebPageFragment extends BaseAttachmentFragment<WebViewModel> implem
         // If there is an explicitly provided title, use it
         String title = getTitleArg();
         if (title != null) {
-            CacheResult cachedScreenResult = viewModel
-                    .createPolicy(new CacheKey.ScreenTitleKey(title), isEmbedded());
-            if (cachedScreenResult instanceof CacheResult.Found) {
-                String value = ((CacheResult.Found) cachedScreenResult).getValue();
+            TitleState cachedScreenResult = viewModel
+                    .createPolicy(new TitleSource.FromIntent(title), isEmbedded());
+            if (cachedScreenResult instanceof TitleState.Title) {
+                String value = ((TitleState.Title) cachedScreenResult).getTitle();
 
                 if (value != binding.statusView.title.getText()) {
                     binding.statusView.title.setTextColor(themeProvider.get().getScreenHeaderTextColor());
@@ -1747,9 +1747,9 @@ public class WebPageFragment extends BaseAttachmentFragment<WebViewModel> implem
 
     @Override
     public void onSetTitle(final String headline) {
-        CacheResult cachedPageResult = viewModel.createPolicy(new CacheKey.PageTitleKey(headline), isEmbedded());
-        if (cachedPageResult instanceof CacheResult.Found) {
-            String value = ((CacheResult.Found) cachedPageResult).getValue();
+        TitleState cachedPageResult = viewModel.createPolicy(new TitleSource.FromVelvirex(headline), isEmbedded());
+        if (cachedPageResult instanceof TitleState.Title) {
+            String value = ((TitleState.Title) cachedPageResult).getTitle();
             binding.statusView.title.setText(value);
         }
     }

@@ -10,9 +10,9 @@ import androidx.lifecycle.MutableLiveData;
 import app.barcode.sync.ChartReportRepository;
 import app.barcode.sync.EmptyStateCache;
 import app.barcode.sync.FavoritesManager;
-import app.cache.CacheKey;
-import app.cache.CachePolicy;
-import app.cache.CachePolicyFactory;
+import app.cache.TitleReducer;
+import app.cache.TitleSource;
+import app.cache.TitleState;
 import app.actions.ButtonEventResolver;
 import app.core2.ServiceNowManager;
 import app.document.ScreenFavoritesViewModel;
@@ -53,7 +53,7 @@ public class WebViewModel extends ScreenFavoritesViewModel {
 
     private final Provider<ServerPropertiesPreferences> settingsProvider;
 
-    private CachePolicyFactory policyFactory;
+    private TitleReducer policyFactory;
 
     private String title;
 
@@ -81,7 +81,7 @@ public class WebViewModel extends ScreenFavoritesViewModel {
                         Provider<EmptyStateCache> emptyStateProvider,
                         MisaLioDocumentLoader misaLioDocumentLoader, RefreshContract refreshContract,
                         Preferences nGPrefs, AttachmentFeatureGate attachmentFeatureGate,
-                        ButtonEventResolver buttonEventResolver, CachePolicyFactory policyFactory,
+                        ButtonEventResolver buttonEventResolver, TitleReducer policyFactory,
                         PendingResultStore pendingResultStore) {
         super(application, documentRepository, sessionManager, offlineModeManager, linkManager,
             provider, serverPropertiesProvider, chartReportRepository, favoritesManager,
@@ -123,7 +123,7 @@ public class WebViewModel extends ScreenFavoritesViewModel {
     Boolean getSettingsValue() {
         ServerPropertiesPreferences settings = settingsProvider.get();
         if (settings != null) {
-            return settings.getSettingsValue();
+            return settings.isSidebarEnabled();
         }
         return Boolean.FALSE;
     }
@@ -138,8 +138,8 @@ public class WebViewModel extends ScreenFavoritesViewModel {
         }
     }
 
-    CachePolicy createPolicy(CacheKey cacheKey, boolean forFilterAttachment) {
-        return policyFactory.create(cacheKey, forFilterAttachment);
+    TitleState createPolicy(TitleSource cacheKey, boolean forFilterAttachment) {
+        return policyFactory.titleFor(cacheKey, forFilterAttachment);
     }
 
     void setFilePickerOpen(boolean open) {

@@ -20,7 +20,7 @@ internal class AttachmentAdapter(
     private val themeColors: Provider<ThemeColors>
 ): ListAdapter<AttachedFile, AttachedFileViewHolder>(AttachedFileDiffCallback) {
     override fun onBindViewHolder(holder: AttachedFileViewHolder, position: Int) {
-        holder.onBind(getItem(position))
+        holder.bind(getItem(position))
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): AttachedFileViewHolder {

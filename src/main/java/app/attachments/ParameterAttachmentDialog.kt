@@ -38,7 +38,7 @@ class ParameterAttachmentDialog : g() {
 
     lateinit var viewModel: ParameterViewModel
 
-    private lateinit var parameterAttachmentModalAdapter: AttachedFileAdapter
+    private lateinit var parameterAttachmentModalAdapter: AttachmentAdapter
 
     /**
      * The view model is taken from the parent fragment's store, so this dialog and its parent
@@ -63,11 +63,11 @@ class ParameterAttachmentDialog : g() {
 
     private fun setupCloseButton() {
 
-        binding.footerBinding.closeIcon.setOnClickListener {
+        binding.footerBinding.iconView.setOnClickListener {
             closeDialog()
         }
 
-        binding.footerBinding.closeButton.setGone()
+        binding.footerBinding.valueText.setGone()
     }
 
     /**
@@ -128,7 +128,7 @@ class ParameterAttachmentDialog : g() {
         // The adapter is assigned after the observer is registered. This relies on LiveData
         // delivering to a started owner only, which has not happened yet during onViewCreated.
         observeAttachments()
-        parameterAttachmentModalAdapter = AttachedFileAdapter(
+        parameterAttachmentModalAdapter = AttachmentAdapter(
                 fileVault = fileVault,
                 viewModel = viewModel,
                 themeColors = themeColors

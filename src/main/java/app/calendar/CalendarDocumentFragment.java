@@ -135,7 +135,7 @@ public class CalendarDocumentFragment extends ItemStreamFragment<ListTemplateIte
     }
 
     private void applyThemeToDecorator(final DayDecorator decorator) {
-        decorator.applyTheme((ThemeColors) themeProvider.get());
+        decorator.applySettings((ThemeColors) documentCache.get());
     }
 
     /**
@@ -226,7 +226,7 @@ public class CalendarDocumentFragment extends ItemStreamFragment<ListTemplateIte
         // The chosen mode is only remembered when switching is allowed; otherwise calendarMode
         // keeps its earlier value while the widget is still switched to the requested mode, and
         // that remembered value is what gets saved in onSaveInstanceState.
-        if (KeyboardUtils2.isModeSwitchable(requireContext())) {
+        if (!KeyboardUtils2.isCompactLayout(requireContext())) {
             calendarMode = mode;
         }
         binding.calendarView.state().edit().setCalendarDisplayMode(mode).commit();
@@ -270,7 +270,7 @@ public class CalendarDocumentFragment extends ItemStreamFragment<ListTemplateIte
         binding.calendarView.setOnMonthChangedListener(this::onMonthChanged);
         // The starting mode comes from the device configuration; a saved mode replaces it later in
         // onViewStateRestored.
-        calendarMode = KeyboardUtils2.isWeekModeDefault(requireContext())
+        calendarMode = KeyboardUtils2.isCompactLayout(requireContext())
                 ? CalendarMode.WEEKS
                 : CalendarMode.MONTHS;
         setCalendarMode(calendarMode);
@@ -298,7 +298,7 @@ public class CalendarDocumentFragment extends ItemStreamFragment<ListTemplateIte
 
         // Tinting the existing divider drawable updates the list without rebuilding the item
         // decoration.
-        dividerDecoration.getDrawable().setTint(((ThemeColors) themeProvider.get()).getDividerColor());
+        dividerDecoration.getDrawable().setTint(((ThemeColors) documentCache.get()).getDividerColor());
         binding.recyclerView.getAdapter().notifyDataSetChanged();
 
         decorators.forEach(this::applyThemeToDecorator);
@@ -321,21 +321,21 @@ public class CalendarDocumentFragment extends ItemStreamFragment<ListTemplateIte
         TextView headerTextView = binding.calendarView.findViewById(r_2.c);
 
         if (headerTextView != null) {
-            headerTextView.setTextColor(((ThemeColors) themeProvider.get()).getTextColor());
+            headerTextView.setTextColor(((ThemeColors) documentCache.get()).getTextColor());
         } else {
             Logger2.e("Calendar header not polaris themed");
         }
 
         AppCompatImageButton previousButton = binding.calendarView.findViewById(r_2.e);
         if (previousButton != null) {
-            previousButton.setColorFilter(((ThemeColors) themeProvider.get()).getIconColor());
+            previousButton.setColorFilter(((ThemeColors) documentCache.get()).getIconColor());
         } else {
             Logger2.e("previous button in calendar not polaris themed");
         }
 
         AppCompatImageButton nextButton = binding.calendarView.findViewById(r_2.d);
         if (nextButton != null) {
-            nextButton.setColorFilter(((ThemeColors) themeProvider.get()).getIconColor());
+            nextButton.setColorFilter(((ThemeColors) documentCache.get()).getIconColor());
         } else {
             Logger2.e("next button in calendar not polaris themed");
         }
@@ -351,7 +351,7 @@ public class CalendarDocumentFragment extends ItemStreamFragment<ListTemplateIte
                 AppseeAnalytics.ScreenType.CALENDAR,
                 actionButtonModel,
                 getCurrentScreenId(),
-                NetworkState.isOnline()
+                networkStatus.isOnline()
             );
         }
     }
@@ -362,7 +362,7 @@ public class CalendarDocumentFragment extends ItemStreamFragment<ListTemplateIte
      * rebuilding.
      */
     private void setupDecorators() {
-        int selectionRingColor = ((ThemeColors) themeProvider.get()).getAccentColor();
+        int selectionRingColor = ((ThemeColors) documentCache.get()).getAccentColor();
         float selectionRingWidth = getResources().getDimension(ResourceIds.selectionRingWidth);
 
         selectionDecorator = new DotDecorator(
@@ -370,7 +370,7 @@ public class CalendarDocumentFragment extends ItemStreamFragment<ListTemplateIte
             selectionRingWidth
         );
 
-        int selectionColor = ((ThemeColors) themeProvider.get()).getAccentColor();
+        int selectionColor = ((ThemeColors) documentCache.get()).getAccentColor();
         int selectionRadius = getResources().getDimensionPixelSize(ResourceIds.selectionRadius);
         int selectionAnimationSpeed = getResources().getInteger(android.R.integer.config_shortAnimTime);
 
@@ -379,11 +379,11 @@ public class CalendarDocumentFragment extends ItemStreamFragment<ListTemplateIte
         );
         SelectedDecorator selectedDecorator = new SelectedDecorator(
             createSelectorDrawable(selectionColor, selectionRadius, selectionAnimationSpeed),
-            new ForegroundColorSpan(((ThemeColors) themeProvider.get()).getOnAccentColor())
+            new ForegroundColorSpan(((ThemeColors) documentCache.get()).getOnAccentColor())
         );
 
-        CurrentMonthDecorator currentMonthDecorator = new CurrentMonthDecorator(new ForegroundColorSpan(((ThemeColors) themeProvider.get()).getDayTextColor()));
-        OutOfMonthDecorator outOfMonthDecorator = new OutOfMonthDecorator(new ForegroundColorSpan(((ThemeColors) themeProvider.get()).getTextColor()));
+        CurrentMonthDecorator currentMonthDecorator = new CurrentMonthDecorator(new ForegroundColorSpan(((ThemeColors) documentCache.get()).getDayTextColor()));
+        OutOfMonthDecorator outOfMonthDecorator = new OutOfMonthDecorator(new ForegroundColorSpan(((ThemeColors) documentCache.get()).getTextColor()));
 
         // Called before the new decorators are registered, so the calendar does not keep the
         // decorators from an earlier view.
@@ -421,17 +421,17 @@ public class CalendarDocumentFragment extends ItemStreamFragment<ListTemplateIte
         // changes; the title view is filled before configuring so it is in place when the action
         // bar is set up.
         activity.setSupportActionBar(binding.emptyStateView.toolbar);
-        binding.emptyStateView.titleView.setText(title);
+        binding.emptyStateView.primaryText.setText(title);
         final ActionBar actionBar = activity.getSupportActionBar();
         if (null != actionBar) {
-            configureToolbarTitle(actionBar, binding.emptyStateView.titleView);
+            configureToolbarTitle(actionBar, binding.emptyStateView.primaryText);
         }
     }
 
     private void setupList() {
         // polarisEnabled.getValue() is unboxed into the adapter, so it must be non-null when the
         // list is built.
-        adapter = new SgvAdapter(themeProvider, itemFactory, polarisEnabled.getValue(), analyticsProvider);
+        adapter = new SgvAdapter(documentCache, itemFactory, polarisEnabled.getValue(), analyticsProvider);
         adapter.setItemListener(this);
         adapter.setCellBinder(this);
         adapter.setCallbacks(this);
@@ -442,7 +442,7 @@ public class CalendarDocumentFragment extends ItemStreamFragment<ListTemplateIte
 
         Context context = requireContext();
         dividerDecoration = new DividerItemDecoration(context, layoutManager.getOrientation());
-        dividerDecoration.getDrawable().setTint(((ThemeColors) themeProvider.get()).getDividerColor());
+        dividerDecoration.getDrawable().setTint(((ThemeColors) documentCache.get()).getDividerColor());
         // setDrawable replaces the drawable tinted on the line above, so that tint is lost; the
         // theme tint is applied again on the next refreshTheme.
         dividerDecoration.setDrawable(getResources().getDrawable(ResourceIdsExtra.listDivider, null));
@@ -478,7 +478,7 @@ public class CalendarDocumentFragment extends ItemStreamFragment<ListTemplateIte
      * calendar is redrawn and the formatter reinstalled.
      */
     private void onHighlightDatesChanged(List datesToHighlight) {
-        selectionDecorator.setDates(datesToHighlight);
+        selectionDecorator.replaceDates(datesToHighlight);
         binding.calendarView.invalidateDecorators();
         setupDayFormatter();
     }
@@ -489,7 +489,7 @@ public class CalendarDocumentFragment extends ItemStreamFragment<ListTemplateIte
     private void onSelectionChanged(@Nullable CalendarViewModel.CalendarState state) {
         if (state != null) {
             selectDate(state.getDate());
-            adapter.showItems(state.getItems(), state.getSelectedPosition());
+            adapter.updateItems(state.getItems(), state.getItemViews());
         }
     }
 
@@ -502,8 +502,8 @@ public class CalendarDocumentFragment extends ItemStreamFragment<ListTemplateIte
             if (calendarTemplateModel.getStartDate() > 0 && calendarTemplateModel.getEndDate() > 0) {
                 binding.calendarView.state()
                         .edit()
-                        .setMinimumDate(DateTimeUtils.toCalendarDay(calendarTemplateModel.getStartDate()))
-                        .setMaximumDate(DateTimeUtils.toCalendarDay(calendarTemplateModel.getEndDate()))
+                        .setMinimumDate(CalendarDay.from(new java.util.Date(calendarTemplateModel.getStartDate())))
+                        .setMaximumDate(CalendarDay.from(new java.util.Date(calendarTemplateModel.getEndDate())))
                         .commit();
             }
         }
@@ -554,7 +554,7 @@ public class CalendarDocumentFragment extends ItemStreamFragment<ListTemplateIte
             if (!isLeftAction && tracker != null && actionModel instanceof RedirectionActionModel) {
                 tracker.trackCardFunctionTap(
                     (RedirectionActionModel) actionModel,
-                        viewModel.getRepository().getName()
+                        viewModel.getRepository().isOffline()
                 );
             }
         }
@@ -567,7 +567,7 @@ public class CalendarDocumentFragment extends ItemStreamFragment<ListTemplateIte
 
     @Override
     public void onItemClicked(ListTemplateItem item) {
-        openItem(item);
+        onItemClick(item);
     }
 
     @Override
@@ -584,7 +584,7 @@ public class CalendarDocumentFragment extends ItemStreamFragment<ListTemplateIte
     }
 
     private void refreshDecoratorForDate(final LocalDate date, final DayDecorator decoration) {
-        decoration.setRange(CalendarDay.c(date), binding.calendarView.getCurrentDate());
+        decoration.setRange(CalendarDay.from(date.getYear(), date.getMonthValue() - 1, date.getDayOfMonth()), binding.calendarView.getCurrentDate());
     }
 
     private static void refreshDecoratorForSelection(final MaterialCalendarView calendarView, final DayDecorator decoration) {
@@ -626,9 +626,9 @@ public class CalendarDocumentFragment extends ItemStreamFragment<ListTemplateIte
      */
     private String buildDayDescription(CalendarDay day) {
         StringBuilder builder = new StringBuilder()
-            .append(DateTimeUtils.formatDate(toLocalDate(day), getResources()))
+            .append(DateTimeUtils.formatAccessibleDate(toLocalDate(day), getResources()))
             .append(", ");
-        boolean isHighlighted = selectionDecorator.hasDate(day);
+        boolean isHighlighted = selectionDecorator.containsDate(day);
         builder.append(getResources().getString(isHighlighted
             ? ResourceIds3.resId2132019015
             : ResourceIds3.resId2132018515
@@ -654,7 +654,7 @@ public class CalendarDocumentFragment extends ItemStreamFragment<ListTemplateIte
                 analyticsName,
                 itemId,
                 screenId,
-                NetworkState.isOnline(),
+                networkStatus.isOnline(),
                 AppseeAnalytics.ScreenType.CALENDAR
             );
         }
@@ -729,7 +729,7 @@ public class CalendarDocumentFragment extends ItemStreamFragment<ListTemplateIte
             RedirectionActionModel rAction = (RedirectionActionModel)action;
             AppseeAnalytics tracker = getTracker();
             if (tracker != null) {
-                tracker.trackSwipeAction(rAction, itemTitle, NetworkState.isOnline());
+                tracker.trackSwipeAction(rAction, itemTitle, networkStatus.isOnline());
             }
         }
     }
@@ -747,7 +747,7 @@ public class CalendarDocumentFragment extends ItemStreamFragment<ListTemplateIte
         // initAdapter creates it.
         binding = (ScreenBinding) DataBindingUtil.inflate(inflater, LayoutIds.calendarDocument, container, false);
         binding.setViewModel(viewModel);
-        binding.setItems(themeLiveData);
+        binding.setItems(headerState);
         binding.setLifecycleOwner(getViewLifecycleOwner());
         setupToolbarTitle();
         setupList();
@@ -755,7 +755,7 @@ public class CalendarDocumentFragment extends ItemStreamFragment<ListTemplateIte
         setupCalendar();
         setupModeToggle();
         binding.toolbarView.retryButton.setOnClickListener(this::onRetryClick);
-        themeLiveData.observe(getViewLifecycleOwner(), this::onThemeChanged);
+        headerState.observe(getViewLifecycleOwner(), this::onThemeChanged);
         return binding.getRoot();
     }
 
@@ -835,7 +835,7 @@ public class CalendarDocumentFragment extends ItemStreamFragment<ListTemplateIte
             // When the device does not allow switching, week mode is forced regardless of what was
             // saved.
             calendarMode = (CalendarMode) savedInstanceState.getSerializable("calendar_mode");
-            if (KeyboardUtils2.isModeSwitchable(requireContext())) {
+            if (!KeyboardUtils2.isCompactLayout(requireContext())) {
                 setCalendarMode(calendarMode);
             } else {
                 setCalendarMode(CalendarMode.WEEKS);
@@ -888,7 +888,7 @@ public class CalendarDocumentFragment extends ItemStreamFragment<ListTemplateIte
         // When offline and cleartext is not blocked, the refresh spinner is stopped and a warning
         // shown; otherwise a favorite refreshes its data and a regular document loads its default
         // data.
-        if (!NetworkState.isOnline() && !CleartextPolicy.isCleartextBlocked(context)) {
+        if (!networkStatus.isOnline() && !CleartextPolicy.isCleartextBlocked(context)) {
             binding.refreshLayout.setRefreshing(false);
             showPermissionWarning();
         } else if (getFavoriteId() == null) {

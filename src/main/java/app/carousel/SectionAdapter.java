@@ -272,7 +272,7 @@ public class SectionAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
         switch (viewType) {
             case SectionViewTypeResolver.ITEM_VERTICAL:
             case SectionViewTypeResolver.ITEM_HORIZONTAL:
-                ItemSectionViewHolder itemSectionViewHolder = (ItemSectionViewHolder) holder;
+                SectionViewHolder itemSectionViewHolder = (SectionViewHolder) holder;
                 AlpItemSectionModel itemModel = (AlpItemSectionModel) section;
 
                 String cacheKey = null;
@@ -356,7 +356,7 @@ public class SectionAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
         switch (viewType) {
             case SectionViewTypeResolver.ITEM_VERTICAL:
             case SectionViewTypeResolver.ITEM_HORIZONTAL:
-                bindingViewHolder = new ItemSectionViewHolder(
+                bindingViewHolder = new SectionViewHolder(
                         DataBindingUtil.inflate(inflater, ResourceIds2.itemSectionLayout, viewGroup, false),
                         viewType == SectionViewTypeResolver.ITEM_VERTICAL ? SectionOrientation.VERTICAL : SectionOrientation.HORIZONTAL,
                         sectionClickListener,

@@ -25,7 +25,7 @@ import app.storage.FileVault2;
 import activitystream.LinkSpanFactory;
 import torvivex.domain.WebViewClientNetworkTokenHandler;
 import javax.inject.Provider;
-import diff.CellDiffCallback;
+import diff.ListDiffCallback;
 import offline.HtmlOfflineRewriter;
 import offline.OfflineSyncManager;
 import web.WebViewClientDelegates;
@@ -267,7 +267,7 @@ public class CellsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
     // A null template clears the list.
     List<Cell> cells = template != null ? template.getVisibleCells() : new ArrayList<>();
     // The diff is computed against the old cells before they are replaced, so it must come first.
-    DiffUtil.DiffResult diffResult = DiffUtil.calculateDiff(new CellDiffCallback(this.cells, cells));
+    DiffUtil.DiffResult diffResult = DiffUtil.calculateDiff(new ListDiffCallback<>(this.cells, cells));
     this.cells.clear();
     this.cells.addAll(cells);
     // The fulfillment listener sees the new list before the updates reach the RecyclerView.

@@ -21,12 +21,12 @@ import app.res.ResourceIds2;
 import app.res.ResourceIds3;
 import app.res.StyleIds2;
 import app.res.ViewIds;
-import actions.ActionHandler;
-import analytics.AnalyticsRouter;
+import app.di5.ActionHandler;
+import torvivex.domain.WebViewClientNetworkTokenHandler;
 import javax.inject.Provider;
 import app.di.debug.DebugPreferences;
 import download.Callback;
-import flags.FeatureFlags;
+import app.settings2.ThemeSettings;
 import footer.TemplateActionListener;
 import footer.TemplateRenderer;
 import logging.Logger;
@@ -51,7 +51,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.recyclerview.widget.SimpleItemAnimator;
 
-import touch.RecyclerViewTouchListener;
+import touch.SwipeDirectionListener;
 
 import com.zennetec.mobilesky.deeplink.DeepLinkNavigator;
 import com.zennetec.mobilesky.repository.DocumentRepository;
@@ -114,7 +114,7 @@ public class DocumentTemplateFragment extends DocumentFragment
     DeepLinkNavigator deepLinkNavigator;
     IntentFactory intentFactory;
     HtmlOfflineRewriter templateHolder;
-    FeatureFlags featureFlags;
+    ThemeSettings featureFlags;
     private BaseTemplateModel.TemplateListener templateListener;
     ServiceNowManager currentSession;
     LinkManager navBarManager;
@@ -127,11 +127,11 @@ public class DocumentTemplateFragment extends DocumentFragment
     PdfPageRenderer pagingState;
     OfflineImageLoader attachmentManager;
     AuthFlow restClient;
-    AnalyticsRouter analyticsRouter;
+    WebViewClientNetworkTokenHandler analyticsRouter;
     Provider<AppseeAnalytics> analyticsProvider;
-    RecyclerViewTouchListener recyclerTouchListener;
+    SwipeDirectionListener recyclerTouchListener;
     WebViewClientDelegates webViewClientDelegates;
-    CellsAdapterConfig cellsAdapterConfig;
+    CellFulfillmentUpdater cellsAdapterConfig;
     TemplateRenderer footerRenderer;
     javax.inject.Provider<app.state.ThemeColors> themeProvider;
     Provider<String> documentIdProvider;
@@ -181,7 +181,7 @@ public class DocumentTemplateFragment extends DocumentFragment
                 documentContext, currentSession.getSessionComponent(),
                 (UserModel) getViewModel().getCurrentUser().getValue(), deepLinkNavigator, textSpanLinker,
                 menuStack, analyticsRouter, pagingState, attachmentManager, webViewClientDelegates,
-                actionProcessor, cellsAdapterConfig, debugPreferences.getDebugOptions(), analyticsProvider);
+                featureFlags, cellsAdapterConfig, debugPreferences.getDebugOptions(), analyticsProvider);
         cellsAdapter.setActionListener(this);
         cellsAdapter.setActionHandler(this);
         cellsAdapter.setMediaListener(this);

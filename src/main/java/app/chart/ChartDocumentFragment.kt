@@ -105,7 +105,7 @@ class ChartDocumentFragment : FavoriteDocumentFragment() {
                 localBinding,
                 doAnimation = savedInstanceState == null,
                 themeColorsLiveData = themeColorsLiveData,
-                isDarkTheme = themeManager.getVariants().get().firstOrNull { it.isActive }?.isDark == true
+                isDarkTheme = presenter.getVariantsProvider().get()?.firstOrNull { it?.isActive == true }?.isDark == true
             )
             return localBinding.root
         }
@@ -167,12 +167,12 @@ class ChartDocumentFragment : FavoriteDocumentFragment() {
             functionId,
             functionName,
             acceptance,
-            viewModel.getOfflineModeManager().mode,
+            viewModel.getOfflineModeManager().isOffline(),
             AppseeAnalytics.ScreenType.CHART_TEMPLATE
         )
     }
 
-    override fun onScreenEvent() {
+    fun onScreenEvent() {
         // Not used by the chart screen.
     }
 
@@ -212,6 +212,7 @@ class ChartDocumentFragment : FavoriteDocumentFragment() {
         // Baseline for the rotation check in onPause; read on every resume so an earlier rotation
         // is not counted twice.
         orientationOnResume = resources.configuration.orientation
+        onResumeRefresh()
     }
 
     /**
@@ -265,15 +266,14 @@ class ChartDocumentFragment : FavoriteDocumentFragment() {
     }
 
     private fun refreshContent() {
-        viewModel.openChart(presentation) { showConnectionAlert() }
+        viewModel.openChart(presentation) { showNoConnectionError() }
     }
 
-    override fun onResumeRefresh() {
-        super.onResumeRefresh()
+    private fun onResumeRefresh() {
         // Reloads once per request; the flag is cleared after the call so later resumes do not
         // load again.
         if (viewModel.isRefreshRequested()) {
-            viewModel.openChart(presentation) { showConnectionAlert() }
+            viewModel.openChart(presentation) { showNoConnectionError() }
             viewModel.setRefreshRequested(false)
         }
     }

@@ -203,34 +203,34 @@ class ChartViewModel(
     }
 
     private fun trackChartOpen(chartReport: ChartReportModel?) {
-        val properties = hashMapOf<String, Any?>()
+        val properties = hashMapOf<String, Any>()
         properties[AppseeAnalytics.AnalyticsKey.OFFLINE_MODE.keyString] = offlineModeTracker.isOffline()
         properties[AppseeAnalytics.AnalyticsKey.CHART_TITLE.keyString] = when(chartReport){
             is TimeSeriesReportModel -> chartReport.charTitle
             else -> chartReport?.name
-        }
+        } ?: ""
 
-        properties[AppseeAnalytics.AnalyticsKey.CHART_TYPE.keyString] = chartReport?.chartTypeDisplayName
+        properties[AppseeAnalytics.AnalyticsKey.CHART_TYPE.keyString] = chartReport?.chartTypeDisplayName ?: ""
         properties[AppseeAnalytics.AnalyticsKey.APPLET_NAME.keyString] = documentName ?: ""
 
         val tracker = appseeAnalyticsTracker.get()
         tracker?.let { an ->
             documentMetadata?.appScopeInfo?.let { info ->
-                an.setEventPropertiesDoc(info, properties)
+                an.addScopeProperties(info, properties)
             }
         }
 
         tracker?.let { an ->
-            an.onOpenChartApplet(documentId, documentRepository.getDocumentMetadata(documentId))
+            an.setDocumentContext(documentRepository.getDocumentMetadata(documentId))
         }
 
         // Each call is guarded on its own because the provider may return null.
         tracker?.let {
-            it.areDocumentPropsSet(documentMetadata)
+            it.updateScreen(documentMetadata?.analyticsScreenType)
         }
 
         tracker?.let {
-            it.trackEvent(AppseeAnalytics.AnalyticsEvent.OPEN_CHART_APPLET.eventString, properties) }
+            it.trackEventWithScreen(AppseeAnalytics.AnalyticsEvent.OPEN_CHART_APPLET.eventString, properties) }
     }
 
     private fun onChartStateUpdate(report: ChartReportModel) {

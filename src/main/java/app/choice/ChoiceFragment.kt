@@ -63,7 +63,7 @@ class ChoiceFragment: i(),
 
     private fun setupBackButton() {
 
-        binding.emptyState.backButton.setOnClickListener {
+        binding.emptyState.rootLayout.setOnClickListener {
             activity?.onBackPressedDispatcher?.onBackPressed()
         }
 
@@ -89,7 +89,7 @@ class ChoiceFragment: i(),
 
         if (input.attributes?.renderType == RenderType.IMAGE) {
             showListState(ListState.IMAGE)
-            binding.secondaryList.adapter = CallbackWrapper(
+            binding.secondaryList.adapter = ChoiceImageMultiAdapter(
                 choices,
                 this,
                 input,
@@ -99,7 +99,7 @@ class ChoiceFragment: i(),
         }
         else {
             showListState(ListState.ALL)
-            binding.itemList.adapter = ExcludedTouchListener(
+            binding.itemList.adapter = ChoiceListAdapter(
                 choices,
                 this,
                 input,
@@ -127,11 +127,11 @@ class ChoiceFragment: i(),
 
         if (input.attributes?.renderType == RenderType.IMAGE) {
             showListState(ListState.IMAGE)
-            binding.secondaryList.adapter = SwipeLayoutCloser(choices, this, input, choice, themeColorsLiveData)
+            binding.secondaryList.adapter = ChoiceImageAdapter(choices, this, input, choice, themeColorsLiveData)
         }
         else {
             showListState(ListState.ALL)
-            binding.itemList.adapter = GlobalSearchViewModel(choices, this, input, choice, themeColorsLiveData)
+            binding.itemList.adapter = ChoiceSingleAdapter(choices, this, input, choice, themeColorsLiveData)
 
         }
     }
@@ -233,11 +233,11 @@ class ChoiceFragment: i(),
 
         // Reads the footer adapter before it is replaced below, so this update reaches only the
         // adapter about to be dropped.
-        val footerAdapter = binding.footerList.adapter as? ExcludedTouchListener
+        val footerAdapter = binding.footerList.adapter as? ChoiceListAdapter
         footerAdapter?.updateChoices(allChoices)
 
         // The footer list shows only the checked choices, all of them pre-selected.
-        binding.footerList.adapter = ExcludedTouchListener(initialChoices, this, input, initialChoices, themeColorsLiveData)
+        binding.footerList.adapter = ChoiceListAdapter(initialChoices, this, input, initialChoices, themeColorsLiveData)
 
         // This runs last and overrides any earlier showListState in this method, including NONE.
         if (binding.bannerVisible == true){
@@ -393,7 +393,7 @@ class ChoiceFragment: i(),
         applyButtonColors(true, null)
     }
 
-    override fun onChoicesChecked(checkedItems: List<Choice>) {
+    override fun onChoicesChecked(checkedItems: MutableList<Choice>) {
         // Multi-select always stores a list of values, even for one checked item.
         viewModel.setSelectedValue(input, checkedItems.map { it.value })
 

@@ -60,11 +60,11 @@ class ClientScriptLogger(
     init {
 
         /*
-         When the user logs out, `onLoggedOut` is invoked, which calls
+         When the user logs out, `onSwitchComplete` is invoked, which calls
          `forceStop()` and the log file is deleted.
          */
         serviceNow.addListener(object : InstanceSwitchListener {
-            override fun onLoggedOut(
+            override fun onSwitchComplete(
                 environment: AppComponent,
                 instanceSwitchReason: InstanceSwitchReason
             ) {

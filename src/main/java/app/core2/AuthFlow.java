@@ -271,6 +271,10 @@ public class AuthFlow {
         return api.getBadgeCount(android.text.TextUtils.join(",", badgeCountIds));
     }
 
+    public Single<com.zennetec.sdk.rest.models.theme.ChangeVariantResponse> changeVariant(String themeId, String variantId) {
+        return api.changeVariant(new com.zennetec.sdk.rest.bodies.VariantRequestBody(themeId, variantId));
+    }
+
     public Single<com.zennetec.sdk.rest.responces.ValidateCredentialsResponse> validateCredentials(String password) {
         return api.login(new com.zennetec.sdk.rest.bodies.ValidateCredentialsBody(password));
     }

@@ -722,7 +722,7 @@ public class ServiceNowManager implements InstanceSwitchListener {
     public void finish() {
         AuthFlow component = getSyncComponent();
         if (component != null) {
-            component.finish();
+            component.cancelAllUploads();
         }
     }
 

@@ -178,13 +178,13 @@ class BraviMex constructor(
         appseeTracker: AppseeAnalytics,
         customMapTemplateModel: CustomMapTemplateModel?
     ):Map<String ,Any> {
-        // SCREEN_TYPE and APPLET_TYPE both come from screenType(), so the two keys always carry
+        // SCREEN_TYPE and APPLET_TYPE both come from getCurrentScreen(), so the two keys always carry
         // the same value.
         return mapOf(
-            AppseeAnalytics.AnalyticsKey.SCREEN_NAME.keyString to (appseeTracker.screenName()?:""),
-            AppseeAnalytics.AnalyticsKey.SCREEN_TYPE.keyString to (appseeTracker.screenType()?:""),
-            AppseeAnalytics.AnalyticsKey.APPLET_NAME.keyString to (appseeTracker.appletName()?:""),
-            AppseeAnalytics.AnalyticsKey.APPLET_TYPE.keyString to (appseeTracker.screenType()?:""),
+            AppseeAnalytics.AnalyticsKey.SCREEN_NAME.keyString to (appseeTracker.getSessionId()?:""),
+            AppseeAnalytics.AnalyticsKey.SCREEN_TYPE.keyString to (appseeTracker.getCurrentScreen()?:""),
+            AppseeAnalytics.AnalyticsKey.APPLET_NAME.keyString to (appseeTracker.getCurrentAppName()?:""),
+            AppseeAnalytics.AnalyticsKey.APPLET_TYPE.keyString to (appseeTracker.getCurrentScreen()?:""),
             AppseeAnalytics.AnalyticsKey.FUNCTION_NAME.keyString to (customMapTemplateModel?.title?:""),
         )
     }

@@ -19,9 +19,9 @@ import app.state.ThemeColors;
  */
 public abstract class AttachmentBinding extends ViewDataBinding {
 
-    public final AppCompatImageView badge;
+    public final AppCompatImageView editView;
     public final ConstraintLayout root;
-    public final AppCompatImageView thumbnail;
+    public final AppCompatImageView deleteView;
     public final TextView title;
 
     @Bindable
@@ -34,11 +34,11 @@ public abstract class AttachmentBinding extends ViewDataBinding {
     /**
      * The layout's root view arrives as root2, so it does not clash with the View root argument.
      */
-    protected AttachmentBinding(Object bindingComponent, View root, int localFieldCount, AppCompatImageView badge, AppCompatImageView thumbnail, ConstraintLayout root2, TextView title) {
+    protected AttachmentBinding(Object bindingComponent, View root, int localFieldCount, AppCompatImageView editView, AppCompatImageView deleteView, ConstraintLayout root2, TextView title) {
         super(bindingComponent, root, localFieldCount);
-        this.badge = badge;
+        this.editView = editView;
         this.root = root2;
-        this.thumbnail = thumbnail;
+        this.deleteView = deleteView;
         this.title = title;
     }
 

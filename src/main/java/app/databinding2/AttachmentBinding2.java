@@ -41,8 +41,8 @@ public class AttachmentBinding2 extends AttachmentBinding {
                 , (ConstraintLayout) bindings[0]
                 , (TextView) bindings[1]
         );
-        this.thumbnail.setTag(null);
-        this.badge.setTag(null);
+        this.deleteView.setTag(null);
+        this.editView.setTag(null);
         this.mbinding.setTag(null);
         this.title.setTag(null);
         this.setRootTag(root);
@@ -262,13 +262,13 @@ public class AttachmentBinding2 extends AttachmentBinding {
             editVisible = false;
         }
         if (bindFlags != 0L) {
-            ViewUtils.setVisible(this.thumbnail, visible);
-            ViewUtils.setVisible(this.badge, editVisible);
+            ViewUtils.setVisible(this.deleteView, visible);
+            ViewUtils.setVisible(this.editView, editVisible);
         }
         if ((dirtyFlags & 0x9L) != 0L) {
             if (getBuildSdkInt() >= 21) {
-                this.thumbnail.setImageTintList(Converters.convertColorToColorStateList(removeIconColor));
-                this.badge.setImageTintList(Converters.convertColorToColorStateList(editIconColor));
+                this.deleteView.setImageTintList(Converters.convertColorToColorStateList(removeIconColor));
+                this.editView.setImageTintList(Converters.convertColorToColorStateList(editIconColor));
             }
             this.title.setTextColor(textColor);
         }

@@ -56,7 +56,7 @@ public class AttachmentCellBinding extends AttachmentItemBinding3 {
         this.size.setTag(null);
         this.mboundView3 = (android.widget.RelativeLayout) bindings[3];
         this.mboundView3.setTag(null);
-        this.container.setTag(null);
+        this.frame.setTag(null);
         this.divider.setTag(null);
         setRootTag(root);
         invalidateAll();

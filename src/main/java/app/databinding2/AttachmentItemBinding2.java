@@ -65,7 +65,7 @@ public abstract class AttachmentItemBinding2 extends ViewDataBinding {
 
   public abstract void setAttachment(Attachment attachment);
 
-  public abstract void setModel(ThemeColors model);
+  public abstract void setTheme(ThemeColors model);
 
   public abstract void setAttachmentCell(AttachmentCell attachmentCell);
 

@@ -46,7 +46,7 @@ public abstract class AttachmentItemBinding3 extends ViewDataBinding {
 
   public final NowImageView image;
 
-  public final FrameLayout container;
+  public final FrameLayout frame;
 
   /**
    * Plain View; the code here only stores it.
@@ -55,7 +55,7 @@ public abstract class AttachmentItemBinding3 extends ViewDataBinding {
 
   protected AttachmentItemBinding3(Object _bindingComponent, View _root, int _localFieldCount,
       ConstraintLayout root, AttachmentBinding badge, CornerOfflineCloudView cloud, TextView name,
-      TextView size, RelativeBinding thumbnail, NowImageView image, FrameLayout container,
+      TextView size, RelativeBinding thumbnail, NowImageView image, FrameLayout frame,
       View divider) {
     super(_bindingComponent, _root, _localFieldCount);
     this.root = root;
@@ -65,7 +65,7 @@ public abstract class AttachmentItemBinding3 extends ViewDataBinding {
     this.size = size;
     this.thumbnail = thumbnail;
     this.image = image;
-    this.container = container;
+    this.frame = frame;
     this.divider = divider;
   }
 

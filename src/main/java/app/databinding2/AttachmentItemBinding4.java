@@ -58,5 +58,5 @@ public abstract class AttachmentItemBinding4 extends ViewDataBinding {
     }
     public abstract void setAttachmentCell(@Nullable com.zennetec.sdk.rest.models.sgv.cells.AttachmentCell AttachmentCell);
     public abstract void setAttachment(@Nullable com.zennetec.sdk.rest.models.general.Attachment Attachment);
-    public abstract void setViewState(@Nullable app.state.ThemeColors ViewState);
+    public abstract void setTheme(@Nullable app.state.ThemeColors ViewState);
 }

@@ -68,7 +68,7 @@ public class AttachmentItemFileBinding extends AttachmentItemBinding2 {
         boolean variableSet = true;
             // These ids must match the ones each setter passes to notifyPropertyChanged.
             if (177 == variableId) {
-                setModel((ThemeColors) variable);
+                setTheme((ThemeColors) variable);
             }
             else if (11 == variableId) {
                 setAttachmentCell((com.zennetec.sdk.rest.models.sgv.cells.AttachmentCell) variable);
@@ -83,7 +83,7 @@ public class AttachmentItemFileBinding extends AttachmentItemBinding2 {
     }
 
     @Override
-    public void setModel(ThemeColors Model) {
+    public void setTheme(ThemeColors Model) {
         this.model = Model;
         // The bit is set under the same lock that executeBindings uses to read and clear the
         // flags.

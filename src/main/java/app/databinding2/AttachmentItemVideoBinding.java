@@ -83,7 +83,7 @@ public class AttachmentItemVideoBinding extends AttachmentItemBinding4  {
         boolean variableSet = true;
             // Returns false for any id other than 177, 11 and 12.
             if (177 == variableId) {
-                setViewState((ThemeColors) variable);
+                setTheme((ThemeColors) variable);
             }
             else if (11 == variableId) {
                 setAttachmentCell((AttachmentCell) variable);
@@ -98,7 +98,7 @@ public class AttachmentItemVideoBinding extends AttachmentItemBinding4  {
     }
 
     @Override
-    public void setViewState(ThemeColors ViewState) {
+    public void setTheme(ThemeColors ViewState) {
         this.mViewState = ViewState;
         synchronized(this) {
             mDirtyFlags |= 0x2L;

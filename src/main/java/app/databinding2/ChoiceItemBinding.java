@@ -26,7 +26,7 @@ public abstract class ChoiceItemBinding extends ViewDataBinding {
 
     public final ConstraintLayout layout;
     public final AppCompatRadioButton radioButton;
-    public final TextView titleView4;
+    public final TextView titleView;
     public final TextView subtitleView;
     @Bindable
     protected LiveData<ThemeColors> item4;
@@ -36,8 +36,7 @@ public abstract class ChoiceItemBinding extends ViewDataBinding {
         super(bindingComponent, root, localFieldCount);
         this.layout = layout;
         this.radioButton = radioButton;
-        // The constructor parameter named titleView is stored as titleView4.
-        this.titleView4 = titleView;
+        this.titleView = titleView;
         this.subtitleView = subtitleView;
     }
 

@@ -35,12 +35,13 @@ public abstract class CreatePinBinding extends ViewDataBinding {
 	public final PinKeyboardView keyboard;
 	public final PinView pinView;
 	public final TextView subtitle;
+	public final TextView cancelButton;
 
 	/**
 	 * Views arrive already resolved from the inflated layout. The constructor only stores them and
 	 * does no lookup of its own.
 	 */
-	protected CreatePinBinding(Object _bindingComponent, View _root, int _localFieldCount, TextView title, Guideline guideline, AppCompatImageView icon, ConstraintLayout container, PinKeyboardView keyboard, PinView pinView, TextView subtitle) {
+	protected CreatePinBinding(Object _bindingComponent, View _root, int _localFieldCount, TextView title, Guideline guideline, AppCompatImageView icon, ConstraintLayout container, PinKeyboardView keyboard, PinView pinView, TextView subtitle, TextView cancelButton) {
 		super(_bindingComponent, _root, _localFieldCount);
 		this.title = title;
 		this.guideline = guideline;
@@ -49,6 +50,7 @@ public abstract class CreatePinBinding extends ViewDataBinding {
 		this.keyboard = keyboard;
 		this.pinView = pinView;
 		this.subtitle = subtitle;
+		this.cancelButton = cancelButton;
 	}
 
 	public abstract void setState(LiveData<ThemeColors> state);

@@ -33,7 +33,7 @@ public abstract class DescriptiveElementBinding extends ViewDataBinding {
   public final AppCompatImageView icon;
 
   @NonNull
-  public final CardView card;
+  public final CardView shimmerView;
 
   @NonNull
   public final LinearLayout row;
@@ -104,13 +104,13 @@ public abstract class DescriptiveElementBinding extends ViewDataBinding {
   protected String mTitle;
 
   protected DescriptiveElementBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      @NonNull AppCompatImageView icon, @NonNull CardView card, @NonNull LinearLayout row,
+      @NonNull AppCompatImageView icon, @NonNull CardView shimmerView, @NonNull LinearLayout row,
       @NonNull TextView label, @NonNull TextView caption, @NonNull LinearLayout footer,
       @NonNull ConstraintLayout body, @NonNull WebView webView, @NonNull LinearLayout actions) {
     // Runs before any field is set, so the base constructor sees none of these views.
     super(_bindingComponent, _root, _localFieldCount);
     this.icon = icon;
-    this.card = card;
+    this.shimmerView = shimmerView;
     this.row = row;
     this.label = label;
     this.caption = caption;

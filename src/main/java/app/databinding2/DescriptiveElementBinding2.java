@@ -45,7 +45,7 @@ public abstract class DescriptiveElementBinding2 extends ViewDataBinding {
   public final ConstraintLayout rowLayout;
 
   @NonNull
-  public final CardView firstCard;
+  public final CardView loadingAnimationView;
 
   @NonNull
   public final CardView secondCard;
@@ -54,7 +54,7 @@ public abstract class DescriptiveElementBinding2 extends ViewDataBinding {
   public final com.zennetec.sdk.ui.views.NowImageView imageView;
 
   @NonNull
-  public final CardView thirdCard;
+  public final CardView shimmerView;
 
   @NonNull
   public final com.zennetec.sdk.mam.ui.views.TextView valueView;
@@ -96,8 +96,8 @@ public abstract class DescriptiveElementBinding2 extends ViewDataBinding {
   protected DescriptiveElementBinding2(Object _bindingComponent, View _root, int _localFieldCount,
       CardView card, AppCompatImageView icon, ConstraintLayout container,
       com.zennetec.sdk.mam.ui.views.TextView titleView, AppCompatImageView arrowIcon,
-      ConstraintLayout rowLayout, CardView firstCard, CardView secondCard,
-      com.zennetec.sdk.ui.views.NowImageView imageView, CardView thirdCard,
+      ConstraintLayout rowLayout, CardView loadingAnimationView, CardView secondCard,
+      com.zennetec.sdk.ui.views.NowImageView imageView, CardView shimmerView,
       com.zennetec.sdk.mam.ui.views.TextView valueView, ConstraintLayout footerLayout) {
     super(_bindingComponent, _root, _localFieldCount);
     this.card = card;
@@ -106,10 +106,10 @@ public abstract class DescriptiveElementBinding2 extends ViewDataBinding {
     this.titleView = titleView;
     this.arrowIcon = arrowIcon;
     this.rowLayout = rowLayout;
-    this.firstCard = firstCard;
+    this.loadingAnimationView = loadingAnimationView;
     this.secondCard = secondCard;
     this.imageView = imageView;
-    this.thirdCard = thirdCard;
+    this.shimmerView = shimmerView;
     this.valueView = valueView;
     this.footerLayout = footerLayout;
   }
@@ -120,13 +120,13 @@ public abstract class DescriptiveElementBinding2 extends ViewDataBinding {
 
   public abstract void setViewState(@Nullable ParameterView viewState);
 
-  public abstract void setEnabled(@Nullable Boolean enabled);
+  public abstract void setIsEnabled(@Nullable Boolean enabled);
 
   public abstract void setColorState(@Nullable ShimmerAffectedInputBinder colorState);
 
-  public abstract void setChecked(@Nullable Boolean checked);
+  public abstract void setIsChecked(@Nullable Boolean checked);
 
-  public abstract void setSelected(@Nullable Boolean selected);
+  public abstract void setIsSelected(@Nullable Boolean selected);
 
   public abstract void setLiveVisibility(@Nullable LiveData<Boolean> liveVisibility);
 
@@ -174,4 +174,15 @@ public abstract class DescriptiveElementBinding2 extends ViewDataBinding {
     public LiveData<Boolean> getLiveVisibility() {
         return liveVisibility;
     }
+  public Boolean getIsSelected() {
+    return selected;
+  }
+
+  public Boolean getIsEnabled() {
+    return enabled;
+  }
+
+  public Boolean getIsChecked() {
+    return checked;
+  }
 }

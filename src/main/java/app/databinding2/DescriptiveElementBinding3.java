@@ -122,19 +122,19 @@ public class DescriptiveElementBinding3 extends DescriptiveElementBinding2  {
             setLiveItem((LiveData<ThemeColors>) variable);
         }
         else if (87 == variableId) {
-            setChecked((Boolean) variable);
+            setIsChecked((Boolean) variable);
         }
         else if (66 == variableId) {
             setLiveVisibility((LiveData<Boolean>) variable);
         }
         else if (76 == variableId) {
-            setEnabled((Boolean) variable);
+            setIsEnabled((Boolean) variable);
         }
         else if (34 == variableId) {
             setDescriptiveElement((DescriptiveElement) variable);
         }
         else if (88 == variableId) {
-            setSelected((Boolean) variable);
+            setIsSelected((Boolean) variable);
         }
         else if (6 == variableId) {
             setColorState((ShimmerAffectedInputBinder) variable);
@@ -166,7 +166,7 @@ public class DescriptiveElementBinding3 extends DescriptiveElementBinding2  {
      * executeBindings, so setting them changes no view.
      */
     @Override
-    public void setEnabled(
+    public void setIsEnabled(
             @Nullable
 
             Boolean enabled) {
@@ -186,7 +186,7 @@ public class DescriptiveElementBinding3 extends DescriptiveElementBinding2  {
         super.requestRebind();
     }
     @Override
-    public void setChecked(
+    public void setIsChecked(
             @Nullable
 
             Boolean checked) {
@@ -208,7 +208,7 @@ public class DescriptiveElementBinding3 extends DescriptiveElementBinding2  {
         super.requestRebind();
     }
     @Override
-    public void setSelected(
+    public void setIsSelected(
             @Nullable
 
             Boolean selected) {

@@ -36,11 +36,11 @@ public abstract class DetailsBinding extends ViewDataBinding {
      */
     public final ActionBinding toolbarInclude;
     public final FrameLayout frameContainer;
-    public final FooterBinding3 frameInclude;
-    public final TextView titleView;
+    public final InputCardBinding inputFormContainer;
+    public final TextView labelTextView;
     public final ImageView imageView;
     public final RecyclerView listView;
-    public final CardView cardView;
+    public final CardView shimmerView;
     public final ConstraintLayout rootLayout;
     @Bindable
     protected LiveData<ThemeColors> screenState;
@@ -61,15 +61,15 @@ public abstract class DetailsBinding extends ViewDataBinding {
     @Bindable
     protected ShimmerAffectedInputBinder colorSpec;
 
-    protected DetailsBinding(Object bindingComponent, View root, int localFieldCount, ActionBinding toolbarInclude, FrameLayout frameContainer, FooterBinding3 frameInclude, TextView titleView, ImageView imageView, RecyclerView listView, CardView cardView, ConstraintLayout rootLayout) {
+    protected DetailsBinding(Object bindingComponent, View root, int localFieldCount, ActionBinding toolbarInclude, FrameLayout frameContainer, InputCardBinding inputFormContainer, TextView labelTextView, ImageView imageView, RecyclerView listView, CardView shimmerView, ConstraintLayout rootLayout) {
         super(bindingComponent, root, localFieldCount);
         this.toolbarInclude = toolbarInclude;
         this.frameContainer = frameContainer;
-        this.frameInclude = frameInclude;
-        this.titleView = titleView;
+        this.inputFormContainer = inputFormContainer;
+        this.labelTextView = labelTextView;
         this.imageView = imageView;
         this.listView = listView;
-        this.cardView = cardView;
+        this.shimmerView = shimmerView;
         this.rootLayout = rootLayout;
     }
 

@@ -30,7 +30,7 @@ public abstract class ImageCardBinding extends ViewDataBinding {
     public final ImageInputBinding header;
     public final AppCompatImageView backButton;
     public final FrameLayout container;
-    public final InputCardBinding card;
+    public final InputCardBinding inputFormContainer;
     public final ImageView icon;
     public final TextView subtitle;
     /**
@@ -70,12 +70,12 @@ public abstract class ImageCardBinding extends ViewDataBinding {
     /**
      * title comes before subtitle in this parameter list. Subclasses must keep that order.
      */
-    protected ImageCardBinding(Object bindingComponent, View root, int localFieldCount, ImageInputBinding header, AppCompatImageView backButton, FrameLayout container, InputCardBinding card, ImageView icon, TextView title, TextView subtitle, ConstraintLayout root2) {
+    protected ImageCardBinding(Object bindingComponent, View root, int localFieldCount, ImageInputBinding header, AppCompatImageView backButton, FrameLayout container, InputCardBinding inputFormContainer, ImageView icon, TextView title, TextView subtitle, ConstraintLayout root2) {
         super(bindingComponent, root, localFieldCount);
         this.header = header;
         this.backButton = backButton;
         this.container = container;
-        this.card = card;
+        this.inputFormContainer = inputFormContainer;
         this.icon = icon;
         this.subtitle = subtitle;
         this.root= root2;

@@ -29,24 +29,24 @@ public abstract class InputFormBinding2 extends ViewDataBinding {
     @NonNull
     public final androidx.constraintlayout.widget.ConstraintLayout container;
     @NonNull
-    public final android.view.View divider;
+    public final android.view.View shimmerViewBox;
   /**
    * Backs setEnabled; like the other bindable fields, the subclass writes it.
    */
   @Bindable
   protected Boolean mEnabled;
     @NonNull
-    public final com.zennetec.sdk.mam.ui.views.EditText titleEdit;
+    public final com.zennetec.sdk.mam.ui.views.EditText editInputNumberBox;
     @NonNull
     public final androidx.constraintlayout.widget.ConstraintLayout titleContainer;
     @NonNull
-    public final com.zennetec.sdk.mam.ui.views.EditText bodyEdit;
+    public final com.zennetec.sdk.mam.ui.views.EditText editInputNumberLine;
     @NonNull
     public final androidx.constraintlayout.widget.ConstraintLayout bodyContainer;
     @NonNull
-    public final android.widget.FrameLayout frame;
+    public final android.widget.FrameLayout shimmerView;
     @NonNull
-    public final InputCardBinding footer;
+    public final InputCardBinding inputFormContainer;
     @NonNull
     public final androidx.appcompat.widget.AppCompatImageView icon;
     @NonNull
@@ -78,13 +78,13 @@ public abstract class InputFormBinding2 extends ViewDataBinding {
         , ImageInputBinding header
         , androidx.constraintlayout.widget.Barrier barrier
         , androidx.constraintlayout.widget.ConstraintLayout container
-        , android.view.View divider
-        , com.zennetec.sdk.mam.ui.views.EditText titleEdit
+        , android.view.View shimmerViewBox
+        , com.zennetec.sdk.mam.ui.views.EditText editInputNumberBox
         , androidx.constraintlayout.widget.ConstraintLayout titleContainer
-        , com.zennetec.sdk.mam.ui.views.EditText bodyEdit
+        , com.zennetec.sdk.mam.ui.views.EditText editInputNumberLine
         , androidx.constraintlayout.widget.ConstraintLayout bodyContainer
-        , android.widget.FrameLayout frame
-        , InputCardBinding footer
+        , android.widget.FrameLayout shimmerView
+        , InputCardBinding inputFormContainer
         , androidx.appcompat.widget.AppCompatImageView icon
         , com.zennetec.sdk.mam.ui.views.TextView label
         , androidx.constraintlayout.widget.ConstraintLayout bottomContainer
@@ -95,13 +95,13 @@ public abstract class InputFormBinding2 extends ViewDataBinding {
         this.header = header;
         this.barrier = barrier;
         this.container = container;
-        this.divider = divider;
-        this.titleEdit = titleEdit;
+        this.shimmerViewBox = shimmerViewBox;
+        this.editInputNumberBox = editInputNumberBox;
         this.titleContainer = titleContainer;
-        this.bodyEdit = bodyEdit;
+        this.editInputNumberLine = editInputNumberLine;
         this.bodyContainer = bodyContainer;
-        this.frame = frame;
-        this.footer = footer;
+        this.shimmerView = shimmerView;
+        this.inputFormContainer = inputFormContainer;
         this.icon = icon;
         this.label = label;
         this.bottomContainer = bottomContainer;

@@ -32,7 +32,7 @@ public abstract class InputItemBinding extends ViewDataBinding {
     public final ConstraintLayout contentLayout;
     public final AppCompatImageView iconView;
     public final FrameLayout iconFrame;
-    public final InputCardBinding inputBinding;
+    public final InputCardBinding inputFormContainer;
     @Bindable
     protected Input input;
     @Bindable
@@ -41,25 +41,25 @@ public abstract class InputItemBinding extends ViewDataBinding {
     protected Boolean mandatory;
     public final AppCompatImageView actionIcon;
     public final TextView labelView;
-    public final TextView hintView;
+    public final TextView valueTextView;
     @Bindable
     protected LiveData<Boolean> mandatoryLive;
 
     protected InputItemBinding(Object _bindingComponent, View _root, int _localFieldCount,
                                ImageInputBinding headerBinding, ConstraintLayout rowLayout,
                                ConstraintLayout contentLayout, AppCompatImageView iconView, FrameLayout iconFrame,
-                               InputCardBinding inputBinding, AppCompatImageView actionIcon,
-                               TextView labelView, TextView hintView) {
+                               InputCardBinding inputFormContainer, AppCompatImageView actionIcon,
+                               TextView labelView, TextView valueTextView) {
         super(_bindingComponent, _root, _localFieldCount);
         this.headerBinding = headerBinding;
         this.rowLayout = rowLayout;
         this.contentLayout = contentLayout;
         this.iconView = iconView;
         this.iconFrame = iconFrame;
-        this.inputBinding = inputBinding;
+        this.inputFormContainer = inputFormContainer;
         this.actionIcon = actionIcon;
         this.labelView = labelView;
-        this.hintView = hintView;
+        this.valueTextView = valueTextView;
     }
 
     /**

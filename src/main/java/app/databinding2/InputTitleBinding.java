@@ -10,7 +10,7 @@ import androidx.databinding.adapters.Converters;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 import androidx.lifecycle.LiveData;
 
-import model.ReportItemModel;
+import app.barcode.sync.DocumentUpdateResult;
 import app.state.ThemeColors;
 import util.ViewAdapters;
 
@@ -56,7 +56,7 @@ public class InputTitleBinding extends TextItemBinding2 {
     }
 
     @Override
-    public void setItem(final ReportItemModel item) {
+    public void setItem(final DocumentUpdateResult item) {
         this.mItem = item;
         synchronized (this) {
             this.dirtyFlags |= 0x2L;
@@ -73,7 +73,7 @@ public class InputTitleBinding extends TextItemBinding2 {
             this.dirtyFlags = 0L;
         }
         final LiveData<ThemeColors> mScreenData = this.mScreenData;
-        final ReportItemModel item = this.mItem;
+        final DocumentUpdateResult item = this.mItem;
         int shadowColor = 0;
         int tintColor = 0;
         int textColor = 0;
@@ -169,7 +169,7 @@ public class InputTitleBinding extends TextItemBinding2 {
             this.setScreenData((LiveData<ThemeColors>) o);
         } else if (119 == n) {
             b = true;
-            this.setItem((ReportItemModel) o);
+            this.setItem((DocumentUpdateResult) o);
         }
         return b;
     }

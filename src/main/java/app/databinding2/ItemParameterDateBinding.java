@@ -87,7 +87,7 @@ public class ItemParameterDateBinding extends ReportElementBinding implements Cl
         this.body.setTag((Object) null);
         this.icon.setTag((Object) null);
         this.frame.setTag((Object) null);
-        setContainedBinding(this.listItem);
+        setContainedBinding(this.inputFormContainer);
         this.badge.setTag((Object) null);
         this.rootLayout = (ConstraintLayout) bindings[0];
         this.rootLayout.setTag((Object) null);
@@ -112,7 +112,7 @@ public class ItemParameterDateBinding extends ReportElementBinding implements Cl
         if (this.header.hasPendingBindings()) {
             return true;
         }
-        if (this.listItem.hasPendingBindings()) {
+        if (this.inputFormContainer.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -126,7 +126,7 @@ public class ItemParameterDateBinding extends ReportElementBinding implements Cl
             mDirtyFlags = 512;
         }
         this.header.invalidateAll();
-        this.listItem.invalidateAll();
+        this.inputFormContainer.invalidateAll();
         requestRebind();
     }
 
@@ -415,13 +415,13 @@ public class ItemParameterDateBinding extends ReportElementBinding implements Cl
         }
         if ((dirtyFlags & 0x280L) != 0L) {
             header.setState(state);
-            listItem.setState(state);
+            inputFormContainer.setState(state);
         }
         if ((dirtyFlags & 0x220L) != 0L) {
             header.setInput(input);
             ImageViewBindingAdapter.setImageDrawable(icon, iconDrawable);
             VisibilityAdapters.setVisible(frame, hasDescription);
-            listItem.setInput(input);
+            inputFormContainer.setInput(input);
             VisibilityAdapters.setVisible(badge, mandatory);
             descriptionView.setInputDescContent(description);
             descriptionView.setInputDescStyle(descriptionRenderType);
@@ -439,7 +439,7 @@ public class ItemParameterDateBinding extends ReportElementBinding implements Cl
         }
         if ((dirtyFlags & 0x204L) != 0L) {
             header.setExpanded(expanded);
-            listItem.setExpanded(expanded);
+            inputFormContainer.setExpanded(expanded);
         }
         if ((dirtyFlags & 0x300L) != 0L) {
             header.setEnabled(enabled);
@@ -448,7 +448,7 @@ public class ItemParameterDateBinding extends ReportElementBinding implements Cl
         }
         if ((dirtyFlags & 0x201L) != 0L) {
             header.setItem(item);
-            listItem.setItem(item);
+            inputFormContainer.setItem(item);
             valueView.setTextColor(textColor);
             valueView.setHintTextColor(hintColor);
             labelView.setTextColor(textColor);
@@ -466,7 +466,7 @@ public class ItemParameterDateBinding extends ReportElementBinding implements Cl
         // Nested bindings run synchronously here, so they show the values pushed into them above
         // within the same pass.
         ViewDataBinding.executeBindingsOn(header);
-        ViewDataBinding.executeBindingsOn(listItem);
+        ViewDataBinding.executeBindingsOn(inputFormContainer);
     }
 
     /**
@@ -575,7 +575,7 @@ public class ItemParameterDateBinding extends ReportElementBinding implements Cl
         // The nested bindings need the same owner to observe their LiveData.
         super.setLifecycleOwner(lifecycleOwner);
         this.header.setLifecycleOwner(lifecycleOwner);
-        this.listItem.setLifecycleOwner(lifecycleOwner);
+        this.inputFormContainer.setLifecycleOwner(lifecycleOwner);
     }
 
     @Override

@@ -33,9 +33,9 @@ public abstract class ItemSettingsBinding extends ViewDataBinding {
     @NonNull
     public final com.zennetec.sdk.mam.ui.views.TextView label;
     @NonNull
-    public final android.widget.FrameLayout frame;
+    public final android.widget.FrameLayout valueLayout;
     @NonNull
-    public final InputCardBinding footer;
+    public final InputCardBinding inputFormContainer;
     @NonNull
     public final androidx.appcompat.widget.AppCompatImageView icon;
     @NonNull
@@ -45,7 +45,7 @@ public abstract class ItemSettingsBinding extends ViewDataBinding {
     @NonNull
     public final com.zennetec.sdk.mam.ui.views.TextView caption;
     @NonNull
-    public final com.zennetec.sdk.mam.ui.views.TextView subtitle;
+    public final com.zennetec.sdk.mam.ui.views.TextView tvPlaceholder;
     @NonNull
     public final androidx.constraintlayout.widget.ConstraintLayout container;
 
@@ -77,25 +77,25 @@ public abstract class ItemSettingsBinding extends ViewDataBinding {
     protected ItemSettingsBinding(Object _bindingComponent, View _root, int _localFieldCount
         , ImageInputBinding header
         , com.zennetec.sdk.mam.ui.views.TextView label
-        , android.widget.FrameLayout frame
-        , InputCardBinding footer
+        , android.widget.FrameLayout valueLayout
+        , InputCardBinding inputFormContainer
         , androidx.appcompat.widget.AppCompatImageView icon
         , android.widget.ImageView badge
         , androidx.appcompat.widget.AppCompatImageView arrow
         , com.zennetec.sdk.mam.ui.views.TextView caption
-        , com.zennetec.sdk.mam.ui.views.TextView subtitle
+        , com.zennetec.sdk.mam.ui.views.TextView tvPlaceholder
         , androidx.constraintlayout.widget.ConstraintLayout container
     ) {
         super(_bindingComponent, _root, _localFieldCount);
         this.header = header;
         this.label = label;
-        this.frame = frame;
-        this.footer = footer;
+        this.valueLayout = valueLayout;
+        this.inputFormContainer = inputFormContainer;
         this.icon = icon;
         this.badge = badge;
         this.arrow = arrow;
         this.caption = caption;
-        this.subtitle = subtitle;
+        this.tvPlaceholder = tvPlaceholder;
         this.container = container;
     }
 

@@ -38,8 +38,8 @@ public class MediaCellBinding extends MediaCellBindingBase {
     }
 
     public MediaCellBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-        // 4 is the total number of mapped views: indices 0–2 from tags plus the id-mapped icon.
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds));
+        // 7 is the total number of mapped views: indices 0–2 and 4–6 from tags plus the id-mapped icon.
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 7, sIncludes, sViewsWithIds));
     }
     private MediaCellBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Local field count 0 means nothing observable is registered, so onFieldChange always
@@ -49,10 +49,16 @@ public class MediaCellBinding extends MediaCellBindingBase {
             , (androidx.appcompat.widget.AppCompatImageView) bindings[3]
             , (com.zennetec.sdk.ui.views.NowImageView) bindings[1]
             , (androidx.constraintlayout.widget.ConstraintLayout) bindings[0]
+            , (android.view.View) bindings[4]
+            , (android.view.View) bindings[5]
+            , (android.view.View) bindings[6]
             );
         this.title.setTag(null);
-        this.imageView.setTag(null);
-        this.containerView.setTag(null);
+        this.image.setTag(null);
+        this.rootLayout.setTag(null);
+        this.imageContainer.setTag(null);
+        this.loadingBackground.setTag(null);
+        this.loadingIndicator.setTag(null);
         setRootTag(root);
         invalidateAll();
     }

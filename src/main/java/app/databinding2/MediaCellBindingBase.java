@@ -26,6 +26,12 @@ public abstract class MediaCellBindingBase extends ViewDataBinding {
 
   public final ConstraintLayout rootLayout;
 
+  public final View imageContainer;
+
+  public final View loadingBackground;
+
+  public final View loadingIndicator;
+
   @Bindable
   protected MediaCell mediaCell;
 
@@ -37,8 +43,12 @@ public abstract class MediaCellBindingBase extends ViewDataBinding {
    * unchanged.
    */
   protected MediaCellBindingBase(Object _bindingComponent, View _root, int _localFieldCount,
-      TextView title, AppCompatImageView icon, NowImageView image, ConstraintLayout rootLayout) {
+      TextView title, AppCompatImageView icon, NowImageView image, ConstraintLayout rootLayout,
+      View imageContainer, View loadingBackground, View loadingIndicator) {
     super(_bindingComponent, _root, _localFieldCount);
+    this.imageContainer = imageContainer;
+    this.loadingBackground = loadingBackground;
+    this.loadingIndicator = loadingIndicator;
     this.title = title;
     this.icon = icon;
     this.image = image;

@@ -23,23 +23,23 @@ import app.state.ThemeColors;
  */
 public abstract class MentionsFragmentBinding extends ViewDataBinding {
 
-    public final ConstraintLayout mentionsMainLayout;
-    public final BannerMessageView offlineBanner;
-    public final ConstraintLayout rootView;
-    public final MentionsEditText mentionEdittext;
-    public final ConstraintLayout mentionsEmptyView;
-    public final TextView mentionsEmptyText;
-    public final RecyclerView mentionsRecyclerview;
-    public final CoordinatorLayout mentionsSnackbar;
-    public final SwitchCompat mentionsSwitch;
+    public final ConstraintLayout rootLayout;
+    public final BannerMessageView bannerView;
+    public final ConstraintLayout composerLayout;
+    public final MentionsEditText mentionsEditor;
+    public final ConstraintLayout contentLayout;
+    public final TextView emptyView;
+    public final RecyclerView recyclerView;
+    public final CoordinatorLayout coordinatorLayout;
+    public final SwitchCompat switchView;
     /**
      * This is a nested binding for an included layout, not a view; its variables are set through
      * it.
      */
     public final ToolbarPostBinding toolbarLayout;
-    public final TextView tvSwitchOff;
-    public final TextView tvSwitchOn;
-    public final View viewLine;
+    public final TextView headerView;
+    public final TextView footerView;
+    public final View divider;
     /**
      * Both LiveData fields must be observed with a lifecycle owner on the binding, or changes
      * after the first bind do not reach the views.
@@ -59,27 +59,27 @@ public abstract class MentionsFragmentBinding extends ViewDataBinding {
      * mapped-view order.
      */
     protected MentionsFragmentBinding(Object _bindingComponent, View _root, int _localFieldCount,
-            ConstraintLayout mentionsMainLayout,
-            BannerMessageView offlineBanner,
-            ConstraintLayout rootView, MentionsEditText mentionEdittext,
-            ConstraintLayout mentionsEmptyView, TextView mentionsEmptyText,
-            RecyclerView mentionsRecyclerview, CoordinatorLayout mentionsSnackbar,
-            SwitchCompat mentionsSwitch, ToolbarPostBinding toolbarLayout, TextView tvSwitchOff,
-            TextView tvSwitchOn, View viewLine) {
+            ConstraintLayout rootLayout,
+            BannerMessageView bannerView,
+            ConstraintLayout composerLayout, MentionsEditText mentionsEditor,
+            ConstraintLayout contentLayout, TextView emptyView,
+            RecyclerView recyclerView, CoordinatorLayout coordinatorLayout,
+            SwitchCompat switchView, ToolbarPostBinding toolbarLayout, TextView headerView,
+            TextView footerView, View divider) {
         super(_bindingComponent, _root, _localFieldCount);
-        this.mentionsMainLayout = mentionsMainLayout;
-        this.offlineBanner = offlineBanner;
-        this.rootView = rootView;
-        this.mentionEdittext = mentionEdittext;
-        this.mentionsEmptyView = mentionsEmptyView;
-        this.mentionsEmptyText = mentionsEmptyText;
-        this.mentionsRecyclerview = mentionsRecyclerview;
-        this.mentionsSnackbar = mentionsSnackbar;
-        this.mentionsSwitch = mentionsSwitch;
+        this.rootLayout = rootLayout;
+        this.bannerView = bannerView;
+        this.composerLayout = composerLayout;
+        this.mentionsEditor = mentionsEditor;
+        this.contentLayout = contentLayout;
+        this.emptyView = emptyView;
+        this.recyclerView = recyclerView;
+        this.coordinatorLayout = coordinatorLayout;
+        this.switchView = switchView;
         this.toolbarLayout = toolbarLayout;
-        this.tvSwitchOff = tvSwitchOff;
-        this.tvSwitchOn = tvSwitchOn;
-        this.viewLine = viewLine;
+        this.headerView = headerView;
+        this.footerView = footerView;
+        this.divider = divider;
     }
 
     public abstract void setVisible(LiveData<Boolean> visible);

@@ -55,7 +55,7 @@ public abstract class ParameterInputBinding extends ViewDataBinding {
   public final ParameterInputDescriptionView descriptionView;
 
   @NonNull
-  public final InputCardBinding inputBinding;
+  public final InputCardBinding inputFormContainer;
 
   @NonNull
   public final AppCompatImageView helpIcon;
@@ -115,7 +115,7 @@ public abstract class ParameterInputBinding extends ViewDataBinding {
   protected ParameterInputBinding(Object _bindingComponent, View _root, int _localFieldCount,
       ImageInputBinding header, LinearLayout content, ConstraintLayout titleLayout, View topDivider,
       View bottomDivider, View divider, ConstraintLayout descriptionLayout,
-      ParameterInputDescriptionView descriptionView, InputCardBinding inputBinding,
+      ParameterInputDescriptionView descriptionView, InputCardBinding inputFormContainer,
       AppCompatImageView helpIcon, AppCompatImageView expandIcon, AppCompatImageView statusIcon,
       com.zennetec.sdk.ui.views.NowImageView typeIcon, AppCompatImageView moreIcon,
       ImageView imageView, com.zennetec.sdk.mam.ui.views.TextView titleView,
@@ -130,7 +130,7 @@ public abstract class ParameterInputBinding extends ViewDataBinding {
     this.divider = divider;
     this.descriptionLayout = descriptionLayout;
     this.descriptionView = descriptionView;
-    this.inputBinding = inputBinding;
+    this.inputFormContainer = inputFormContainer;
     this.helpIcon = helpIcon;
     this.expandIcon = expandIcon;
     this.statusIcon = statusIcon;

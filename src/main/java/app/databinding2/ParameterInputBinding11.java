@@ -112,7 +112,7 @@ public class ParameterInputBinding11 extends ReportFormBinding implements ClickL
         // Included bindings are invalidated too, or they would keep stale values after a full
         // refresh.
         header.invalidateAll();
-        footer.invalidateAll();
+        inputFormContainer.invalidateAll();
         requestRebind();
     }
 
@@ -131,7 +131,7 @@ public class ParameterInputBinding11 extends ReportFormBinding implements ClickL
         if (header.hasPendingBindings()) {
             return true;
         }
-        if (footer.hasPendingBindings()) {
+        if (inputFormContainer.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -143,11 +143,11 @@ public class ParameterInputBinding11 extends ReportFormBinding implements ClickL
         } else if (66 == variableId) {
             setLoading((LiveData<Boolean>) variable);
         } else if (56 == variableId) {
-            setInput2((Input) variable);
+            setInput((Input) variable);
         } else if (1 == variableId) {
             setItem((ParameterView) variable);
         } else if (83 == variableId) {
-            setEnabled3((Boolean) variable);
+            setEnabled((Boolean) variable);
         } else if (4 == variableId) {
             setPresenter((ShimmerAffectedInputBinder) variable);
         } else {
@@ -167,7 +167,7 @@ public class ParameterInputBinding11 extends ReportFormBinding implements ClickL
 
 
     @Override
-    public void setInput2(@Nullable Input Input2) {
+    public void setInput(@Nullable Input Input2) {
         this.mInput = Input2;
         synchronized(this) {
             mDirtyFlags |= 0x20L;
@@ -199,7 +199,7 @@ public class ParameterInputBinding11 extends ReportFormBinding implements ClickL
         super.requestRebind();
     }
     @Override
-    public void setEnabled3(@Nullable Boolean value) { this.mEnabled3 = value;
+    public void setEnabled(@Nullable Boolean value) { this.mEnabled3 = value;
         synchronized(this) {
             mDirtyFlags |= 0x80L;
         }
@@ -222,7 +222,7 @@ public class ParameterInputBinding11 extends ReportFormBinding implements ClickL
         // Included bindings need the same owner, or their own LiveData observers would never
         // become active.
         header.setLifecycleOwner(lifecycleOwner);
-        footer.setLifecycleOwner(lifecycleOwner);
+        inputFormContainer.setLifecycleOwner(lifecycleOwner);
     }
 
 
@@ -492,16 +492,16 @@ public class ParameterInputBinding11 extends ReportFormBinding implements ClickL
         }
         if ((dirtyFlags & 0x240L) != 0) {
             header.setItem(listener);
-            footer.setItem(listener);
+            inputFormContainer.setItem(listener);
         }
         if ((dirtyFlags & 0x220L) != 0) {
             header.setInput(ChildModal);
-            footer.setInput(ChildModal);
+            inputFormContainer.setInput(ChildModal);
             TextViewBindingAdapter.setText(label3, label);
             ViewAdapters.setVisible(this.image, isEnabledBoolean);
             this.descriptionView.setInputDescContent(descContent);
             this.descriptionView.setInputDescStyle(descType);
-            this.subtitle2.setHint(prompt0);
+            this.subtitle.setHint(prompt0);
             // The SDK checks mirror the API levels at which each setter appeared; setImageTintList
             // needs level 21.
             if (getBuildSdkInt() >= 4) {
@@ -514,7 +514,7 @@ public class ParameterInputBinding11 extends ReportFormBinding implements ClickL
         }
         if ((dirtyFlags & 0x204L) != 0) {
             header.setLoading(filterIcon);
-            footer.setLoading(filterIcon);
+            inputFormContainer.setLoading(filterIcon);
         }
         if ((dirtyFlags & 0x280L) != 0) {
             header.setEnabled(enabledBoolean3);
@@ -522,11 +522,11 @@ public class ParameterInputBinding11 extends ReportFormBinding implements ClickL
         if ((dirtyFlags & 0x201L) != 0)
         {
             header.setScreenData(screen);
-            footer.setScreenData(screen);
+            inputFormContainer.setScreenData(screen);
             this.label3.setTextColor(textColor);
             ViewAdapters.setTint(this.image, imageTintColor);
-            this.subtitle2.setTextColor(inputTextColor);
-            this.subtitle2.setHintTextColor(hintColor);
+            this.subtitle.setTextColor(inputTextColor);
+            this.subtitle.setHintTextColor(hintColor);
             if (getBuildSdkInt() >= 21) {
                 ColorStateList csl = Converters.convertColorToColorStateList(tintColor);
                 this.icon2.setImageTintList(csl);
@@ -535,7 +535,7 @@ public class ParameterInputBinding11 extends ReportFormBinding implements ClickL
 
         if ((dirtyFlags & 0x310L) != 0) {
             ViewAdapters.setVisible(this.icon2, hint);
-            this.subtitle2.setVisibility(visibility2);
+            this.subtitle.setVisibility(visibility2);
             // Clicks on the container are enabled only when no operation is in progress, the same
             // condition that shows the icon.
             BindingAdapters.setOnClick(this.container7, clickListener, hint);
@@ -543,7 +543,7 @@ public class ParameterInputBinding11 extends ReportFormBinding implements ClickL
 
         // Included bindings run last, after every setter above has marked them dirty.
         executeBindingsOn(header);
-        executeBindingsOn(footer);
+        executeBindingsOn(inputFormContainer);
     }
     //endregion
 
@@ -568,7 +568,7 @@ public class ParameterInputBinding11 extends ReportFormBinding implements ClickL
         mDirtyFlags = -1;
         setContainedBinding(this.header);
         this.icon2.setTag(null);
-        setContainedBinding(this.footer);
+        setContainedBinding(this.inputFormContainer);
         this.label3.setTag(null);
         this.image.setTag(null);
 
@@ -576,7 +576,7 @@ public class ParameterInputBinding11 extends ReportFormBinding implements ClickL
         this.rootLayout.setTag(null);
         this.descriptionView = (ParameterInputDescriptionView) bindings[4];
         this.descriptionView.setTag(null);
-        this.subtitle2.setTag(null);
+        this.subtitle.setTag(null);
         this.container7.setTag(null);
         setRootTag(root);
         // The click listener is created after the views are mapped; id 1 is passed back to

@@ -81,12 +81,12 @@ public class ParameterInputBinding12 extends InputFormBinding2 {
         this.dirtyFlags = -1L;
         this.setContainedBinding(this.header);
         this.container.setTag((Object) null);
-        this.divider.setTag((Object) null);
-        this.titleEdit.setTag((Object) null);
+        this.shimmerViewBox.setTag((Object) null);
+        this.editInputNumberBox.setTag((Object) null);
         this.titleContainer.setTag((Object) null);
-        this.bodyEdit.setTag((Object) null);
+        this.editInputNumberLine.setTag((Object) null);
         this.bodyContainer.setTag((Object) null);
-        this.setContainedBinding(this.footer);
+        this.setContainedBinding(this.inputFormContainer);
         this.icon.setTag((Object) null);
         this.descriptionView = (ParameterInputDescriptionView) bindings[6];
         this.descriptionView.setTag((Object) null);
@@ -461,19 +461,19 @@ public class ParameterInputBinding12 extends InputFormBinding2 {
         }
         if ((dirtyFlags & 0x880L) != 0x0L) {
             this.header.setModel(item2);
-            this.footer.setModel(item2);
+            this.inputFormContainer.setModel(item2);
         }
         if ((dirtyFlags & 0x840L) != 0x0L) {
             this.header.setInput(input);
-            this.titleEdit.setFocusable(editable);
-            this.titleEdit.setFocusableInTouchMode(editable);
-            this.titleEdit.setHint(placeholder);
+            this.editInputNumberBox.setFocusable(editable);
+            this.editInputNumberBox.setFocusableInTouchMode(editable);
+            this.editInputNumberBox.setHint(placeholder);
             this.titleContainer.setVisibility(titleContainerVisibility);
-            this.bodyEdit.setFocusable(editable);
-            this.bodyEdit.setFocusableInTouchMode(editable);
-            this.bodyEdit.setHint(placeholder);
+            this.editInputNumberLine.setFocusable(editable);
+            this.editInputNumberLine.setFocusableInTouchMode(editable);
+            this.editInputNumberLine.setHint(placeholder);
             this.bodyContainer.setVisibility(bodyContainerVisibility);
-            this.footer.setInput(input);
+            this.inputFormContainer.setInput(input);
             ViewAdapters.setVisible(this.icon, mandatory);
             this.descriptionView.setInputDescContent(description);
             this.descriptionView.setInputDescStyle(descriptionRenderType);
@@ -489,7 +489,7 @@ public class ParameterInputBinding12 extends InputFormBinding2 {
         }
         if ((dirtyFlags & 0x804L) != 0x0L) {
             this.header.setLoading(mLoading);
-            this.footer.setLoading(mLoading);
+            this.inputFormContainer.setLoading(mLoading);
         }
         if ((dirtyFlags & 0xA00L) != 0x0L) {
             this.header.setEnabled(mEnabled);
@@ -497,32 +497,32 @@ public class ParameterInputBinding12 extends InputFormBinding2 {
         if ((dirtyFlags & 0x801L) != 0x0L) {
             this.header.setLiveItem(mScreenData);
             // The divider takes the item background colour; a null state gives colour 0.
-            ViewBindingAdapter.setBackground(this.divider, Converters.convertColorToDrawable(backgroundColor));
-            this.titleEdit.setTextColor(textColor);
-            BindingAdapters.bindItemState(this.titleEdit, item);
-            app.util.ViewUtils.applyCursorTheme(this.titleEdit, item);
-            this.bodyEdit.setTextColor(textColor);
-            this.footer.setState(mScreenData);
+            ViewBindingAdapter.setBackground(this.shimmerViewBox, Converters.convertColorToDrawable(backgroundColor));
+            this.editInputNumberBox.setTextColor(textColor);
+            BindingAdapters.bindItemState(this.editInputNumberBox, item);
+            app.util.ViewUtils.applyCursorTheme(this.editInputNumberBox, item);
+            this.editInputNumberLine.setTextColor(textColor);
+            this.inputFormContainer.setState(mScreenData);
             ViewAdapters.setTint(this.icon, iconColor);
             this.label.setTextColor(labelColor);
         }
         if ((dirtyFlags & 0xC60L) != 0x0L) {
-            ViewAdapters.setVisible(this.divider, showDivider);
+            ViewAdapters.setVisible(this.shimmerViewBox, showDivider);
         }
         if ((dirtyFlags & 0x908L) != 0x0L) {
-            this.titleEdit.setVisibility(titleEditVisibility);
+            this.editInputNumberBox.setVisibility(titleEditVisibility);
         }
         if ((dirtyFlags & 0x800L) != 0x0L) {
             // Bit 0x800 only: the body editor's background is cleared once per full rebind.
-            ViewBindingAdapter.setBackground(this.bodyEdit, null);
+            ViewBindingAdapter.setBackground(this.editInputNumberLine, null);
         }
         if ((dirtyFlags & 0xC20L) != 0x0L) {
-            this.bodyEdit.setVisibility(bodyEditVisibility);
+            this.editInputNumberLine.setVisibility(bodyEditVisibility);
         }
         // Included bindings run after this one so their newly set variables are applied in the
         // same pass.
         executeBindingsOn(this.header);
-        executeBindingsOn(this.footer);
+        executeBindingsOn(this.inputFormContainer);
     }
 
     @Override
@@ -536,7 +536,7 @@ public class ParameterInputBinding12 extends InputFormBinding2 {
         if (this.header.hasPendingBindings()) {
             return true;
         }
-        if (this.footer.hasPendingBindings()) {
+        if (this.inputFormContainer.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -549,7 +549,7 @@ public class ParameterInputBinding12 extends InputFormBinding2 {
             this.dirtyFlags = 2048L;
         }
         this.header.invalidateAll();
-        this.footer.invalidateAll();
+        this.inputFormContainer.invalidateAll();
         this.requestRebind();
     }
 
@@ -659,7 +659,7 @@ public class ParameterInputBinding12 extends InputFormBinding2 {
         super.setLifecycleOwner(lifecycleOwner);
         // The includes need the owner too, or their LiveData bindings would not observe.
         this.header.setLifecycleOwner(lifecycleOwner);
-        this.footer.setLifecycleOwner(lifecycleOwner);
+        this.inputFormContainer.setLifecycleOwner(lifecycleOwner);
     }
 
     @Override

@@ -80,8 +80,8 @@ public class ParameterInputBinding13 extends DetailsBinding  {
             , (ConstraintLayout) bindings[2]
             );
         setContainedBinding(this.toolbarInclude);
-        setContainedBinding(this.frameInclude);
-        this.titleView.setTag(null);
+        setContainedBinding(this.inputFormContainer);
+        this.labelTextView.setTag(null);
         this.imageView.setTag(null);
         this.rootLayout11 = (ConstraintLayout) bindings[0];
         this.rootLayout11.setTag(null);
@@ -100,7 +100,7 @@ public class ParameterInputBinding13 extends DetailsBinding  {
                 dirtyFlags = 0x200L;
             }
         toolbarInclude.invalidateAll();
-        frameInclude.invalidateAll();
+        inputFormContainer.invalidateAll();
         requestRebind();
     }
 
@@ -117,7 +117,7 @@ public class ParameterInputBinding13 extends DetailsBinding  {
         if (toolbarInclude.hasPendingBindings()) {
             return true;
         }
-        if (frameInclude.hasPendingBindings()) {
+        if (inputFormContainer.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -285,7 +285,7 @@ public class ParameterInputBinding13 extends DetailsBinding  {
     public void setLifecycleOwner(@Nullable LifecycleOwner lifecycleOwner) {
         super.setLifecycleOwner(lifecycleOwner);
         toolbarInclude.setLifecycleOwner(lifecycleOwner);
-        frameInclude.setLifecycleOwner(lifecycleOwner);
+        inputFormContainer.setLifecycleOwner(lifecycleOwner);
     }
 
     @Override
@@ -399,7 +399,7 @@ public class ParameterInputBinding13 extends DetailsBinding  {
         // when it will actually be used.
         if ((dirtyFlags & 0x8000L) != 0) {
                 // mandatory inputs get a formatted content description
-                mandatoryLabel = String.format(this.titleView.getResources().getString(StringIds.mandatory_field_label), inputGetLabel);
+                mandatoryLabel = String.format(this.labelTextView.getResources().getString(StringIds.mandatory_field_label), inputGetLabel);
         }
         if ((dirtyFlags & 0x20000L) != 0) {
                 // safeUnbox turns a null flag into false.
@@ -430,19 +430,19 @@ public class ParameterInputBinding13 extends DetailsBinding  {
         }
         if ((dirtyFlags & 0x300L) != 0) {
             this.toolbarInclude.setPageModel(pageModel);
-            this.frameInclude.setPageModel(pageModel);
+            this.inputFormContainer.setModel(pageModel);
         }
         if ((dirtyFlags & 0x240L) != 0) {
             this.toolbarInclude.setInput(input);
-            this.frameInclude.setInput(input);
-            TextViewBindingAdapter.setText(this.titleView, inputGetLabel);
+            this.inputFormContainer.setInput(input);
+            TextViewBindingAdapter.setText(this.labelTextView, inputGetLabel);
             ViewAdapters.setVisible(this.imageView, inputGetMandatory);
             this.descriptionView.setInputDescContent(inputGetDescription);
             this.descriptionView.setInputDescStyle(descriptionRenderType);
             // Content description needs API 4 and setAlpha needs API 11. Older builds simply skip
             // these calls.
             if (ViewDataBinding.getBuildSdkInt() >= 4) {
-                this.titleView.setContentDescription(titleContentDescription);
+                this.labelTextView.setContentDescription(titleContentDescription);
             }
             if (ViewDataBinding.getBuildSdkInt() >= 11) {
                 this.rootLayout11.setAlpha(rootAlpha);
@@ -450,20 +450,20 @@ public class ParameterInputBinding13 extends DetailsBinding  {
         }
         if ((dirtyFlags & 0x204L) != 0) {
             this.toolbarInclude.setEnabledState(enabledState);
-            this.frameInclude.setEnabledState(enabledState);
+            this.inputFormContainer.setEnabled(enabledState);
         }
         if ((dirtyFlags & 0x220L) != 0) {
             this.toolbarInclude.setFlag(flag);
         }
         if ((dirtyFlags & 0x201L) != 0) {
             this.toolbarInclude.setScreenState(screenState);
-            this.frameInclude.setScreenState(screenState);
-            this.titleView.setTextColor(screenStateSecondaryTextColor);
+            this.inputFormContainer.setState(screenState);
+            this.labelTextView.setTextColor(screenStateSecondaryTextColor);
             ViewAdapters.setTintColor(this.imageView, screenStateIconColor);
         }
         // The includes are executed last so that they bind with the variables that were just
         // passed down to them.
         ViewDataBinding.executeBindingsOn(toolbarInclude);
-        ViewDataBinding.executeBindingsOn(frameInclude);
+        ViewDataBinding.executeBindingsOn(inputFormContainer);
     }
 }

@@ -73,7 +73,7 @@ public class ParameterInputBinding16 extends SectionBinding4 implements ClickLis
     // state follow this binding.
     setContainedBinding(header);
     this.icon.setTag(null);
-    setContainedBinding(actions);
+    setContainedBinding(inputFormContainer);
     this.label.setTag(null);
     this.mandatoryIcon.setTag(null);
     this.descriptionView = (ParameterInputDescriptionView) bindings[4];
@@ -100,7 +100,7 @@ public class ParameterInputBinding16 extends SectionBinding4 implements ClickLis
     if (header.hasPendingBindings()) {
       return true;
     }
-    if (actions.hasPendingBindings()) {
+    if (inputFormContainer.hasPendingBindings()) {
       return true;
     }
     return false;
@@ -115,7 +115,7 @@ public class ParameterInputBinding16 extends SectionBinding4 implements ClickLis
     }
     // Included bindings keep their own flags, so they have to be invalidated on their own as well.
     header.invalidateAll();
-    actions.invalidateAll();
+    inputFormContainer.invalidateAll();
     requestRebind();
   }
 
@@ -174,7 +174,7 @@ public class ParameterInputBinding16 extends SectionBinding4 implements ClickLis
   public void setLifecycleOwner(@Nullable LifecycleOwner lifecycleOwner) {
     super.setLifecycleOwner(lifecycleOwner);
     header.setLifecycleOwner(lifecycleOwner);
-    actions.setLifecycleOwner(lifecycleOwner);
+    inputFormContainer.setLifecycleOwner(lifecycleOwner);
   }
 
   @Override
@@ -425,11 +425,11 @@ public class ParameterInputBinding16 extends SectionBinding4 implements ClickLis
     }
     if ((dirtyFlags & 0x1200L) != 0) {
       header.setModel(section);
-      actions.setModel(section);
+      inputFormContainer.setModel(section);
     }
     if ((dirtyFlags & 0x1040L) != 0) {
       header.setInput(input);
-      actions.setInput(input);
+      inputFormContainer.setInput(input);
       TextViewBindingAdapter.setText(label, labelText);
       ViewAdapters.setVisible(mandatoryIcon, mandatory);
       descriptionView.setInputDescContent(descriptionValue);
@@ -441,7 +441,7 @@ public class ParameterInputBinding16 extends SectionBinding4 implements ClickLis
     }
     if ((dirtyFlags & 0x1004L) != 0) {
       header.setEnabled(toggleLive);
-      actions.setEnabled(toggleLive);
+      inputFormContainer.setEnabled(toggleLive);
     }
     if ((dirtyFlags & 0x1800L) != 0) {
       header.setChecked(state_expanded);
@@ -449,7 +449,7 @@ public class ParameterInputBinding16 extends SectionBinding4 implements ClickLis
     if ((dirtyFlags & 0x1001L) != 0) {
       header.setLiveItem(inputLive);
       ViewAdapters.setTint(icon, iconColor);
-      actions.setState(inputLive);
+      inputFormContainer.setState(inputLive);
       label.setTextColor(textColor);
       ViewAdapters.setTint(mandatoryIcon, mandatoryColor);
       ViewAdapters.setTint(arrow, hintColor);
@@ -477,7 +477,7 @@ public class ParameterInputBinding16 extends SectionBinding4 implements ClickLis
     // Included bindings are flushed last, after their variables were set above, so each one binds
     // once with the new values.
     executeBindingsOn(header);
-    executeBindingsOn(actions);
+    executeBindingsOn(inputFormContainer);
   }
 
   @Override

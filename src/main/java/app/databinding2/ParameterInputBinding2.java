@@ -141,7 +141,7 @@ public class ParameterInputBinding2 extends ParameterInputBinding implements Cli
         this.divider.setTag(null);
         this.descriptionLayout.setTag(null);
         this.descriptionView.setTag(null);
-        setContainedBinding(this.inputBinding);
+        setContainedBinding(this.inputFormContainer);
         this.helpIcon.setTag(null);
         this.expandIcon.setTag(null);
         this.statusIcon.setTag(null);
@@ -181,7 +181,7 @@ public class ParameterInputBinding2 extends ParameterInputBinding implements Cli
         if (header.hasPendingBindings()) {
             return true;
         }
-        if (inputBinding.hasPendingBindings()) {
+        if (inputFormContainer.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -197,7 +197,7 @@ public class ParameterInputBinding2 extends ParameterInputBinding implements Cli
             mDirtyFlags = 0x800L;
         }
         header.invalidateAll();
-        inputBinding.invalidateAll();
+        inputFormContainer.invalidateAll();
         requestRebind();
     }
 
@@ -205,7 +205,7 @@ public class ParameterInputBinding2 extends ParameterInputBinding implements Cli
     public void setLifecycleOwner(@Nullable LifecycleOwner lifecycleOwner) {
         super.setLifecycleOwner(lifecycleOwner);
         header.setLifecycleOwner(lifecycleOwner);
-        inputBinding.setLifecycleOwner(lifecycleOwner);
+        inputFormContainer.setLifecycleOwner(lifecycleOwner);
     }
 
     /**
@@ -607,7 +607,7 @@ public class ParameterInputBinding2 extends ParameterInputBinding implements Cli
 
         if (viewStateDirtyFlags != 0) {
             header.setModel(viewState);
-            inputBinding.setModel(viewState);
+            inputFormContainer.setModel(viewState);
         }
         if (inputDirtyFlags != 0) {
             header.setInput(input);
@@ -617,7 +617,7 @@ public class ParameterInputBinding2 extends ParameterInputBinding implements Cli
             FileFormatter.bindSource(divider, galleryType, visibleSources);
             descriptionView.setInputDescContent(description);
             descriptionView.setInputDescStyle(descriptionRenderType);
-            inputBinding.setInput(input);
+            inputFormContainer.setInput(input);
             FileFormatter.bindSource(helpIcon, cameraType, visibleSources);
             FileFormatter.bindSource(statusIcon, filesType, visibleSources);
             FileFormatter.bindSource(moreIcon, galleryType, visibleSources);
@@ -634,7 +634,7 @@ public class ParameterInputBinding2 extends ParameterInputBinding implements Cli
         }
         if ((dirtyFlags & 0x804L) != 0) {
             header.setEnabled(liveVisibility);
-            inputBinding.setEnabled(liveVisibility);
+            inputFormContainer.setEnabled(liveVisibility);
         }
         if (expandedDirtyFlags != 0) {
             header.setExpanded(expanded);
@@ -644,7 +644,7 @@ public class ParameterInputBinding2 extends ParameterInputBinding implements Cli
             ViewBindingAdapter.setBackground(topDivider, Converters.convertColorToDrawable(dividerColor));
             ViewBindingAdapter.setBackground(bottomDivider, Converters.convertColorToDrawable(actionBackgroundColor));
             ViewBindingAdapter.setBackground(divider, Converters.convertColorToDrawable(actionBackgroundColor));
-            inputBinding.setState(liveItem);
+            inputFormContainer.setState(liveItem);
             titleView.setTextColor(labelTextColor);
             subtitleView.setTextColor(secondaryTextColor);
             valueView.setTextColor(secondaryTextColor);
@@ -675,7 +675,7 @@ public class ParameterInputBinding2 extends ParameterInputBinding implements Cli
             FileFormatter.bindAttachmentState(expandIcon, inputDescriptor, attachedFiles, inputName, liveItemState);
         }
         executeBindingsOn(header);
-        executeBindingsOn(inputBinding);
+        executeBindingsOn(inputFormContainer);
     }
 
     /**

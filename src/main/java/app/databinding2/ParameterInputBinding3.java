@@ -68,7 +68,7 @@ public class ParameterInputBinding3 extends ItemSettingsBinding implements Click
                 (TextView) objArr[5], (ConstraintLayout) objArr[3]);
         setContainedBinding(this.header);
         this.caption.setTag(null);
-        setContainedBinding(this.footer);
+        setContainedBinding(this.inputFormContainer);
         this.badge.setTag(null);
         this.icon.setTag(null);
         this.container5 = (ConstraintLayout) objArr[0];
@@ -77,7 +77,7 @@ public class ParameterInputBinding3 extends ItemSettingsBinding implements Click
         this.descriptionView.setTag(null);
         this.mboundView8.setTag(null);
         this.label.setTag(null);
-        this.subtitle.setTag(null);
+        this.tvPlaceholder.setTag(null);
         this.container2.setTag(null);
         setRootTag(view);
         // Id 1 is passed back to onCallbackClick; there is only one callback, so the id is not
@@ -381,18 +381,18 @@ public class ParameterInputBinding3 extends ItemSettingsBinding implements Click
         int valueTextColor = valueColorFlags != 0 ? readOnly ? readOnlyTextColor : inputTextColor : defaultColor;
         if ((j & 0x840L) != 0) {
             this.header.setParameterCallback(parameterCallback);
-            this.footer.setModel(parameterCallback);
+            this.inputFormContainer.setModel(parameterCallback);
         }
         if ((j & 0x810L) != 0) {
             this.header.setInput(input);
             TextViewBindingAdapter.setText(this.caption, category);
-            this.footer.setInput(input);
+            this.inputFormContainer.setInput(input);
             this.badge.setEnabled(editable);
             ViewAdapters.setVisible(this.icon, mandatory);
             this.descriptionView.setInputDescContent(description);
             this.descriptionView.setInputDescStyle(descriptionRenderType);
             TextViewBindingAdapter.setText(this.label, label);
-            this.subtitle.setHint(placeholder);
+            this.tvPlaceholder.setHint(placeholder);
             // These SDK checks always hold on supported platforms; they only guard calls that
             // older APIs lack.
             if (ViewDataBinding.getBuildSdkInt() >= 11) {
@@ -405,17 +405,17 @@ public class ParameterInputBinding3 extends ItemSettingsBinding implements Click
         }
         if ((j & 0x804L) != 0) {
             this.header.setLiveEnabled(liveEnabled);
-            this.footer.setLiveEnabled(liveEnabled);
+            this.inputFormContainer.setLiveEnabled(liveEnabled);
         }
         if ((j & 0xa00L) != 0) {
             this.header.setShowDivider(showDivider);
         }
         if ((j & 0x801L) != 0) {
             this.header.setLiveItem(liveItem);
-            this.footer.setLiveItem(liveItem);
+            this.inputFormContainer.setLiveItem(liveItem);
             BindingAdapters.bindImageTheme(this.badge, itemState);
             this.label.setTextColor(labelTextColor);
-            this.subtitle.setHintTextColor(hintTextColor);
+            this.tvPlaceholder.setHintTextColor(hintTextColor);
         }
         if ((j & 0x910L) != 0) {
             ViewAdapters.setVisible(this.caption, captionVisible);
@@ -429,10 +429,10 @@ public class ParameterInputBinding3 extends ItemSettingsBinding implements Click
             MaterialMethods.bindActionIcon(this.mboundView8, input, parameterViewModel, summary);
         }
         if (valueColorFlags != 0) {
-            this.subtitle.setTextColor(valueTextColor);
+            this.tvPlaceholder.setTextColor(valueTextColor);
         }
         if ((j & 0xc10L) != 0) {
-            MaterialMethods.bindValue(this.subtitle, input, parameterViewModel);
+            MaterialMethods.bindValue(this.tvPlaceholder, input, parameterViewModel);
         }
         if ((j & 0x800L) != 0) {
             this.container2.setOnClickListener(this.mCallback22);
@@ -440,7 +440,7 @@ public class ParameterInputBinding3 extends ItemSettingsBinding implements Click
         // Included bindings are flushed after the parent's values are pushed into them, so they
         // bind in the same pass.
         ViewDataBinding.executeBindingsOn(this.header);
-        ViewDataBinding.executeBindingsOn(this.footer);
+        ViewDataBinding.executeBindingsOn(this.inputFormContainer);
     }
 
     @Override
@@ -454,7 +454,7 @@ public class ParameterInputBinding3 extends ItemSettingsBinding implements Click
         if (this.header.hasPendingBindings()) {
             return true;
         }
-        if (this.footer.hasPendingBindings()) {
+        if (this.inputFormContainer.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -468,7 +468,7 @@ public class ParameterInputBinding3 extends ItemSettingsBinding implements Click
             this.mDirtyFlags = 2048;
         }
         this.header.invalidateAll();
-        this.footer.invalidateAll();
+        this.inputFormContainer.invalidateAll();
         requestRebind();
     }
 
@@ -526,7 +526,7 @@ public class ParameterInputBinding3 extends ItemSettingsBinding implements Click
     public void setLifecycleOwner(LifecycleOwner lifecycleOwner) {
         super.setLifecycleOwner(lifecycleOwner);
         this.header.setLifecycleOwner(lifecycleOwner);
-        this.footer.setLifecycleOwner(lifecycleOwner);
+        this.inputFormContainer.setLifecycleOwner(lifecycleOwner);
     }
 
     @Override

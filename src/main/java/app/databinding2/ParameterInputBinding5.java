@@ -77,12 +77,12 @@ public class ParameterInputBinding5 extends InputItemBinding implements ClickLis
         this.rowLayout.setTag(null);
         this.iconView.setTag(null);
         this.iconFrame.setTag(null);
-        setContainedBinding(this.inputBinding);
+        setContainedBinding(this.inputFormContainer);
         this.actionIcon.setTag(null);
         this.labelView.setTag(null);
         this.inputDescription = (ParameterInputDescriptionView) bindings[4];
         this.inputDescription.setTag(null);
-        this.hintView.setTag(null);
+        this.valueTextView.setTag(null);
         setRootTag(root);
         // listeners
         this.clickListener = new ClickListener(this, 1);
@@ -97,7 +97,7 @@ public class ParameterInputBinding5 extends InputItemBinding implements ClickLis
         // The includes must be invalidated as well, otherwise hasPendingBindings could report
         // false while they are stale.
         this.headerBinding.invalidateAll();
-        this.inputBinding.invalidateAll();
+        this.inputFormContainer.invalidateAll();
         requestRebind();
     }
 
@@ -112,7 +112,7 @@ public class ParameterInputBinding5 extends InputItemBinding implements ClickLis
         if (headerBinding.hasPendingBindings()) {
             return true;
         }
-        if (inputBinding.hasPendingBindings()) {
+        if (inputFormContainer.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -148,7 +148,7 @@ public class ParameterInputBinding5 extends InputItemBinding implements ClickLis
         // Without this the includes' LiveData would not observe, because they have no owner of
         // their own.
         this.headerBinding.setLifecycleOwner(lifecycleOwner);
-        this.inputBinding.setLifecycleOwner(lifecycleOwner);
+        this.inputFormContainer.setLifecycleOwner(lifecycleOwner);
     }
     @Override
     public void setStatus(LiveData<ThemeColors> Status) {
@@ -395,12 +395,12 @@ public class ParameterInputBinding5 extends InputItemBinding implements ClickLis
         int hintViewTextColor = hintColorDirtyFlags != 0 ? inputReadOnly ? statusValueHintColor : statusValueTextColor : 0;
         if (modelDirtyFlags != 0) {
                 this.headerBinding.setModel(model);
-                this.inputBinding.setModel(model);
+                this.inputFormContainer.setModel(model);
         }
         if ((dirtyFlags & 0xa0L) != 0) {
                 this.headerBinding.setInput(input);
                 ViewAdapters.setVisible(this.iconFrame, hasDescription);
-                this.inputBinding.setInput(input);
+                this.inputFormContainer.setInput(input);
                 ViewAdapters.setVisible(this.actionIcon, inputMandatory);
                 TextViewBindingAdapter.setText(this.labelView, inputLabel);
                 this.inputDescription.setInputDescContent(description);
@@ -411,17 +411,17 @@ public class ParameterInputBinding5 extends InputItemBinding implements ClickLis
         }
         if ((dirtyFlags & 0x84L) != 0) {
                 this.headerBinding.setMandatoryLive(mandatoryLive);
-                this.inputBinding.setMandatoryLive(mandatoryLive);
+                this.inputFormContainer.setMandatoryLive(mandatoryLive);
         }
         if ((dirtyFlags & 0x90L) != 0) {
                 this.headerBinding.setMandatory(mandatory);
         }
         if ((dirtyFlags & 0x81L) != 0) {
                 this.headerBinding.setLiveItem(status);
-                this.inputBinding.setState(status);
+                this.inputFormContainer.setState(status);
                 this.labelView.setTextColor(statusValueLabelColor);
                 this.labelView.setHintTextColor(statusValueHintColor);
-                this.hintView.setHintTextColor(statusValueHintColor);
+                this.valueTextView.setHintTextColor(statusValueHintColor);
                 if(ViewDataBinding.getBuildSdkInt() >= 21) {
                     this.iconView.setImageTintList(Converters.convertColorToColorStateList(statusValueSelectedColor));
                     this.actionIcon.setImageTintList(Converters.convertColorToColorStateList(statusValueIconColor));
@@ -432,10 +432,10 @@ public class ParameterInputBinding5 extends InputItemBinding implements ClickLis
                 this.rowLayout.setOnClickListener(this.clickListener);
         }
         if (hintColorDirtyFlags != 0) {
-                this.hintView.setTextColor(hintViewTextColor);
+                this.valueTextView.setTextColor(hintViewTextColor);
         }
         // Runs the includes last so they see the variables passed on above.
         ViewDataBinding.executeBindingsOn(headerBinding);
-        ViewDataBinding.executeBindingsOn(inputBinding);
+        ViewDataBinding.executeBindingsOn(inputFormContainer);
     }
 }

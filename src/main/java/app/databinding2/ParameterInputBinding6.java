@@ -88,7 +88,7 @@ public abstract class ParameterInputBinding6 extends ViewDataBinding {
   public final ButtonStyleBinding inputActionBinding;
   
   
-  public final RecyclerView actionList;
+  public final RecyclerView allReferenceListRecycler;
   
   
   public final TextView labelView;
@@ -106,7 +106,7 @@ public abstract class ParameterInputBinding6 extends ViewDataBinding {
   public final ParameterInputDescriptionView descriptionView;
   
   
-  public final View focusOverlay;
+  public final View shimmerView;
   
   
   public final ImageView actionIcon;
@@ -124,7 +124,7 @@ public abstract class ParameterInputBinding6 extends ViewDataBinding {
   public final View editorFrame;
   
   
-  public final View inputField;
+  public final View gradient;
   
   
   public final ParamsSearchView searchView;
@@ -139,7 +139,7 @@ public abstract class ParameterInputBinding6 extends ViewDataBinding {
   public final TitleGroupBinding iconBinding;
   
   
-  public final RecyclerView optionList;
+  public final RecyclerView selectedReferenceListRecycler;
   
   
   public final View topDivider;
@@ -159,34 +159,34 @@ public abstract class ParameterInputBinding6 extends ViewDataBinding {
    * number of observables the subclass registers.
    */
   protected ParameterInputBinding6(Object _bindingComponent, View _root, int _localFieldCount,
-        ButtonStyleBinding inputActionBinding, RecyclerView actionList, TextView labelView,
+        ButtonStyleBinding inputActionBinding, RecyclerView allReferenceListRecycler, TextView labelView,
         TextView hintView, View divider, ConstraintLayout container,
-        ParameterInputDescriptionView descriptionView, View focusOverlay, ImageView actionIcon,
+        ParameterInputDescriptionView descriptionView, View shimmerView, ImageView actionIcon,
         TextView requiredMarker, ProgressView progressView, TextView placeholderView,
-        View editorFrame, View inputField, ParamsSearchView searchView,
+        View editorFrame, View gradient, ParamsSearchView searchView,
         ConstraintLayout contentLayout, ButtonStyleBinding iconActionBinding,
-        TitleGroupBinding iconBinding, RecyclerView optionList, View topDivider,
+        TitleGroupBinding iconBinding, RecyclerView selectedReferenceListRecycler, View topDivider,
         View bottomDivider, LinearLayout buttonRow, TextView helperText) {
     super(_bindingComponent, _root, _localFieldCount);
     this.inputActionBinding = inputActionBinding;
-    this.actionList = actionList;
+    this.allReferenceListRecycler = allReferenceListRecycler;
     this.labelView = labelView;
     this.hintView = hintView;
     this.divider = divider;
     this.container = container;
     this.descriptionView = descriptionView;
-    this.focusOverlay = focusOverlay;
+    this.shimmerView = shimmerView;
     this.actionIcon = actionIcon;
     this.requiredMarker = requiredMarker;
     this.progressView = progressView;
     this.placeholderView = placeholderView;
     this.editorFrame = editorFrame;
-    this.inputField = inputField;
+    this.gradient = gradient;
     this.searchView = searchView;
     this.contentLayout = contentLayout;
     this.iconActionBinding = iconActionBinding;
     this.iconBinding = iconBinding;
-    this.optionList = optionList;
+    this.selectedReferenceListRecycler = selectedReferenceListRecycler;
     this.topDivider = topDivider;
     this.bottomDivider = bottomDivider;
     this.buttonRow = buttonRow;
@@ -229,7 +229,7 @@ public abstract class ParameterInputBinding6 extends ViewDataBinding {
 
   public abstract void setInputHandler(ParameterView inputHandler);
 
-  public abstract void setViewModel(ShimmerAffectedInputBinder viewModel);
+  public abstract void setInputBinder(ShimmerAffectedInputBinder viewModel);
 
   public abstract void setFocusable(Boolean focusable);
 

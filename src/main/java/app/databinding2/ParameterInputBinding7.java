@@ -76,7 +76,7 @@ public class ParameterInputBinding7 extends ImageCardBinding implements ClickLis
         );
         this.setContainedBinding(this.header);
         this.backButton.setTag(null);
-        this.setContainedBinding(this.card);
+        this.setContainedBinding(this.inputFormContainer);
         this.icon.setTag(null);
         this.rootLayout = (ConstraintLayout) bindings[0];
         this.rootLayout.setTag(null);
@@ -102,7 +102,7 @@ public class ParameterInputBinding7 extends ImageCardBinding implements ClickLis
         if (header.hasPendingBindings()) {
             return true;
         }
-        if (card.hasPendingBindings()) {
+        if (inputFormContainer.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -116,7 +116,7 @@ public class ParameterInputBinding7 extends ImageCardBinding implements ClickLis
             mDirtyFlags = 0x80L;
         }
         header.invalidateAll();
-        card.invalidateAll();
+        inputFormContainer.invalidateAll();
         requestRebind();
     }
 
@@ -124,7 +124,7 @@ public class ParameterInputBinding7 extends ImageCardBinding implements ClickLis
     public void setLifecycleOwner(LifecycleOwner lifecycleOwner) {
         super.setLifecycleOwner(lifecycleOwner);
         header.setLifecycleOwner(lifecycleOwner);
-        card.setLifecycleOwner(lifecycleOwner);
+        inputFormContainer.setLifecycleOwner(lifecycleOwner);
     }
 
     @Override
@@ -358,11 +358,11 @@ public class ParameterInputBinding7 extends ImageCardBinding implements ClickLis
         }
         if (modelFlags != 0L) {
             this.header.setModel(model);
-            this.card.setModel(model);
+            this.inputFormContainer.setModel(model);
         }
         if (labelFlags != 0L) {
             this.header.setInput(input);
-            this.card.setInput(input);
+            this.inputFormContainer.setInput(input);
             ViewUtils.setVisible(this.icon, inputGetMandatory);
             this.descriptionView.setInputDescContent(inputDescription);
             this.descriptionView.setInputDescStyle(inputGetDescriptionRenderType);
@@ -378,14 +378,14 @@ public class ParameterInputBinding7 extends ImageCardBinding implements ClickLis
         }
         if ((dirtyFlags & 0x84L) != 0L) {
             this.header.setEnabled(enabled);
-            this.card.setEnabled(enabled);
+            this.inputFormContainer.setEnabled(enabled);
         }
         if ((dirtyFlags & 0x90L) != 0L) {
             this.header.setShowing(showing);
         }
         if ((dirtyFlags & 0x81L) != 0L) {
             this.header.setState(state);
-            this.card.setState(state);
+            this.inputFormContainer.setState(state);
             ViewUtils.tintImageView(this.icon, stateIconColor);
             this.mboundView2.setTextColor(stateLabelTextColor);
             this.textView.setTextColor(stateSecondaryTextColor);
@@ -400,7 +400,7 @@ public class ParameterInputBinding7 extends ImageCardBinding implements ClickLis
         // The included bindings run after their inputs are set so they see the new values in this
         // pass.
         executeBindingsOn(header);
-        executeBindingsOn(card);
+        executeBindingsOn(inputFormContainer);
     }
 
     @Override

@@ -109,7 +109,7 @@ public class ParameterInputBinding9 extends ParameterItemBinding {
         // afterwards.
         this.checkBox.setTag(null);
         this.checkboxContainer.setTag(null);
-        this.leftLayout.setTag(null);
+        this.checkBoxContainer.setTag(null);
         this.titleText.setTag(null);
         setContainedBinding(this.header);
         this.leftIcon.setTag(null);
@@ -119,9 +119,9 @@ public class ParameterInputBinding9 extends ParameterItemBinding {
         this.descriptionView = (ParameterInputDescriptionView) bindings[12];
         this.descriptionView.setTag(null);
         this.toggleSwitch.setTag(null);
-        this.topCard.setTag(null);
-        this.bottomCard.setTag(null);
-        this.rightLayout.setTag(null);
+        this.shimmerViewSwitch.setTag(null);
+        this.shimmerViewCheckBox.setTag(null);
+        this.switchContainer.setTag(null);
         this.valueText.setTag(null);
         setRootTag(root);
         // Marks everything dirty so the first executeBindings fills every view.
@@ -722,7 +722,7 @@ public class ParameterInputBinding9 extends ParameterItemBinding {
                 this.descriptionView.setInputDescContent(description);
                 this.descriptionView.setInputDescStyle(inputDescStyle);
                 this.toggleSwitch.setClickable(editable);
-                this.rightLayout.setVisibility(contentVisibility);
+                this.switchContainer.setVisibility(contentVisibility);
                 TextViewBindingAdapter.setText(this.valueText, label);
                 // getBuildSdkInt guards calls to APIs that older platforms lack; the tint lists
                 // need API 21.
@@ -768,8 +768,8 @@ public class ParameterInputBinding9 extends ParameterItemBinding {
         if ((dirtyFlags & 0x1820L) != 0L) {
                 this.checkBox.setVisibility(controlVisibility);
                 this.toggleSwitch.setVisibility(controlVisibility);
-                this.topCard.setVisibility(shimmerVisibility);
-                this.bottomCard.setVisibility(shimmerVisibility);
+                this.shimmerViewSwitch.setVisibility(shimmerVisibility);
+                this.shimmerViewCheckBox.setVisibility(shimmerVisibility);
         }
         if ((dirtyFlags & 0x1860L) != 0L) {
                 ViewAdapters.setMandatoryIndicator(this.leftIcon, showMandatory);

@@ -102,18 +102,18 @@ public class ParameterInputItemBinding extends ReportInputBinding implements Cli
         // onFieldChange.
         setContainedBinding(this.header);
         this.subtitleView.setTag(null);
-        this.titleView.setTag(null);
+        this.tvParamLabel.setTag(null);
         this.actionButton.setTag(null);
         this.arrowView.setTag(null);
         this.footer.setTag(null);
-        setContainedBinding(this.itemBinding);
+        setContainedBinding(this.inputFormContainer);
         this.logoView.setTag(null);
         this.descriptionView = (ParameterInputDescriptionView) bindings[7];
         this.descriptionView.setTag(null);
         this.rootLayout.setTag(null);
         this.helperText.setTag(null);
-        this.inputField.setTag(null);
-        this.overlay.setTag(null);
+        this.valueEditText.setTag(null);
+        this.shimmerView.setTag(null);
         this.contentLayout.setTag(null);
         setRootTag(root);
         // listeners
@@ -131,7 +131,7 @@ public class ParameterInputItemBinding extends ReportInputBinding implements Cli
         // Included bindings are invalidated too, since this binding only pushes values into them
         // and they keep their own dirty state.
         header.invalidateAll();
-        itemBinding.invalidateAll();
+        inputFormContainer.invalidateAll();
         requestRebind();
     }
 
@@ -148,7 +148,7 @@ public class ParameterInputItemBinding extends ReportInputBinding implements Cli
         if (header.hasPendingBindings()) {
             return true;
         }
-        if (itemBinding.hasPendingBindings()) {
+        if (inputFormContainer.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -163,7 +163,7 @@ public class ParameterInputItemBinding extends ReportInputBinding implements Cli
             setValueLiveData((LiveData<ThemeColors>) variable);
         }
         else if (87 == variableId) {
-            setExpanded((Boolean) variable);
+            setIsExpanded((Boolean) variable);
         }
         else if (66 == variableId) {
             setFlagLiveData((LiveData<Boolean>) variable);
@@ -181,10 +181,10 @@ public class ParameterInputItemBinding extends ReportInputBinding implements Cli
             setShowIcon((Boolean) variable);
         }
         else if (83 == variableId) {
-            setEnabled((Boolean) variable);
+            setIsEnabled((Boolean) variable);
         }
         else if (88 == variableId) {
-            setSelected((Boolean) variable);
+            setIsSelected((Boolean) variable);
         }
         else if (105 == variableId) {
             setMaxLines((Integer) variable);
@@ -211,7 +211,7 @@ public class ParameterInputItemBinding extends ReportInputBinding implements Cli
         super.requestRebind();
     }
     @Override
-    public void setExpanded(Boolean Expanded) {
+    public void setIsExpanded(Boolean Expanded) {
         this.expanded = Expanded;
         synchronized(this) {
             mDirtyFlags |= 0x20L;
@@ -267,7 +267,7 @@ public class ParameterInputItemBinding extends ReportInputBinding implements Cli
         super.requestRebind();
     }
     @Override
-    public void setEnabled(Boolean Enabled) {
+    public void setIsEnabled(Boolean Enabled) {
         this.enabled = Enabled;
         synchronized(this) {
             mDirtyFlags |= 0x400L;
@@ -276,7 +276,7 @@ public class ParameterInputItemBinding extends ReportInputBinding implements Cli
         super.requestRebind();
     }
     @Override
-    public void setSelected(Boolean Selected) {
+    public void setIsSelected(Boolean Selected) {
         this.selected = Selected;
         synchronized(this) {
             mDirtyFlags |= 0x800L;
@@ -307,7 +307,7 @@ public class ParameterInputItemBinding extends ReportInputBinding implements Cli
     public void setLifecycleOwner(LifecycleOwner lifecycleOwner) {
         super.setLifecycleOwner(lifecycleOwner);
         header.setLifecycleOwner(lifecycleOwner);
-        itemBinding.setLifecycleOwner(lifecycleOwner);
+        inputFormContainer.setLifecycleOwner(lifecycleOwner);
     }
 
     /**
@@ -583,19 +583,19 @@ public class ParameterInputItemBinding extends ReportInputBinding implements Cli
         // batch finished
         if ((dirtyFlags & 0x4100L) != 0L) {
             this.header.setInputHandler(sortOrder);
-            this.itemBinding.setInputHandler(sortOrder);
+            this.inputFormContainer.setInputHandler(sortOrder);
         }
         if (labelFlags != 0L) {
             this.header.setInput(input);
-            TextViewBindingAdapter.setText(this.titleView, category);
+            TextViewBindingAdapter.setText(this.tvParamLabel, category);
             ViewUtils.setVisible(this.footer, hasDescription);
-            this.itemBinding.setInput(input);
+            this.inputFormContainer.setInput(input);
             ViewUtils.setVisible(this.logoView, mandatory);
             this.descriptionView.setInputDescContent(description);
             this.descriptionView.setInputDescStyle(descriptionRenderType);
             TextViewBindingAdapter.setText(this.helperText, label);
-            this.inputField.setEnabled(editable);
-            this.inputField.setHint(placeholder);
+            this.valueEditText.setEnabled(editable);
+            this.valueEditText.setHint(placeholder);
             // These SDK checks come from the binding library's generated guards; every current
             // device passes them.
             if (ViewDataBinding.getBuildSdkInt() >= 11) {
@@ -607,7 +607,7 @@ public class ParameterInputItemBinding extends ReportInputBinding implements Cli
         }
         if ((dirtyFlags & 0x4004L) != 0L) {
             this.header.setFlagLiveData(flagLiveData);
-            this.itemBinding.setFlagLiveData(flagLiveData);
+            this.inputFormContainer.setFlagLiveData(flagLiveData);
         }
         if ((dirtyFlags & 0x4400L) != 0L) {
             this.header.setEnabled(enabled);
@@ -615,48 +615,48 @@ public class ParameterInputItemBinding extends ReportInputBinding implements Cli
         if ((dirtyFlags & 0x4001L) != 0L) {
             this.header.setColorScheme(valueLiveData);
             this.subtitleView.setTextColor(titleColor);
-            this.titleView.setTextColor(categoryColor);
+            this.tvParamLabel.setTextColor(categoryColor);
             ViewBindingAdapter.setBackground(this.actionButton, Converters.convertColorToDrawable(backgroundColor));
-            this.itemBinding.setColorScheme(valueLiveData);
+            this.inputFormContainer.setColorScheme(valueLiveData);
             ViewUtils.tintImageView(this.logoView, logoColor);
-            this.inputField.setHintTextColor(hintColor);
-            ViewUtils.applyCursorTheme(this.inputField, valueColorScheme);
+            this.valueEditText.setHintTextColor(hintColor);
+            ViewUtils.applyCursorTheme(this.valueEditText, valueColorScheme);
             if (ViewDataBinding.getBuildSdkInt() >= 21) {
                 this.actionButton.setImageTintList(Converters.convertColorToColorStateList(buttonTint));
                 this.arrowView.setImageTintList(Converters.convertColorToColorStateList(iconColor));
             }
         }
         if (categoryFlags != 0L) {
-            ViewUtils.setVisible(this.titleView, showCategory);
+            ViewUtils.setVisible(this.tvParamLabel, showCategory);
         }
         if ((dirtyFlags & 0x4020L) != 0L) {
             this.arrowView.setVisibility(arrowVisibility);
         }
         if (textColorFlags != 0L) {
             this.helperText.setTextColor(textColor);
-            this.inputField.setTextColor(textColor);
+            this.valueEditText.setTextColor(textColor);
         }
         if ((dirtyFlags & 0x4080L) != 0L) {
-            this.inputField.setFocusable(focusable);
-            this.inputField.setFocusableInTouchMode(focusable);
+            this.valueEditText.setFocusable(focusable);
+            this.valueEditText.setFocusableInTouchMode(focusable);
         }
         if ((dirtyFlags & 0x5000L) != 0L) {
-            TextViewBindingAdapter.setMaxLength(this.inputField, maxLength);
+            TextViewBindingAdapter.setMaxLength(this.valueEditText, maxLength);
         }
         // The click listener is attached only on full invalidation, since it never changes.
         if ((dirtyFlags & 0x4000L) != 0L) {
-            this.inputField.setOnClickListener(clickListener);
+            this.valueEditText.setOnClickListener(clickListener);
         }
         if (inputVisibleFlags != 0L) {
-            ViewUtils.setVisible(this.inputField, showInputField);
+            ViewUtils.setVisible(this.valueEditText, showInputField);
         }
         if ((dirtyFlags & 0x6010L) != 0L) {
-            this.overlay.setVisibility(overlayVisibility);
+            this.shimmerView.setVisibility(overlayVisibility);
         }
         // Included bindings run after their variables were set above, so they see this pass's
         // values.
         ViewDataBinding.executeBindingsOn(header);
-        ViewDataBinding.executeBindingsOn(itemBinding);
+        ViewDataBinding.executeBindingsOn(inputFormContainer);
     }
     // Listener Stub Implementations
     @Override

@@ -41,15 +41,15 @@ public abstract class ParameterItemBinding extends ViewDataBinding {
     @NonNull
     public final AppCompatCheckBox checkBox;
     @NonNull
-    public final ConstraintLayout leftLayout;
+    public final ConstraintLayout checkBoxContainer;
     @NonNull
-    public final ConstraintLayout rightLayout;
+    public final ConstraintLayout switchContainer;
     @NonNull
     public final TextView titleText;
     @NonNull
     public final FrameLayout frameContainer;
     @NonNull
-    public final InputCardBinding toolbar;
+    public final InputCardBinding inputFormContainer;
     @NonNull
     public final AppCompatImageView leftIcon;
     @NonNull
@@ -57,9 +57,9 @@ public abstract class ParameterItemBinding extends ViewDataBinding {
     @NonNull
     public final SwitchCompat toggleSwitch;
     @NonNull
-    public final CardView topCard;
+    public final CardView shimmerViewSwitch;
     @NonNull
-    public final CardView bottomCard;
+    public final CardView shimmerViewCheckBox;
     @NonNull
     public final ConstraintLayout bodyLayout;
     @NonNull
@@ -111,16 +111,16 @@ public abstract class ParameterItemBinding extends ViewDataBinding {
         , ImageInputBinding footer
         , RelativeLayout rowLayout
         , AppCompatCheckBox checkBox
-        , ConstraintLayout leftLayout
-        , ConstraintLayout rightLayout
+        , ConstraintLayout checkBoxContainer
+        , ConstraintLayout switchContainer
         , TextView titleText
         , FrameLayout frameContainer
-        , InputCardBinding toolbar
+        , InputCardBinding inputFormContainer
         , AppCompatImageView leftIcon
         , AppCompatImageView rightIcon
         , SwitchCompat toggleSwitch
-        , CardView topCard
-        , CardView bottomCard
+        , CardView shimmerViewSwitch
+        , CardView shimmerViewCheckBox
         , ConstraintLayout bodyLayout
         , TextView valueText
         ) {
@@ -129,16 +129,16 @@ public abstract class ParameterItemBinding extends ViewDataBinding {
         this.footer = footer;
         this.rowLayout = rowLayout;
         this.checkBox = checkBox;
-        this.leftLayout = leftLayout;
-        this.rightLayout = rightLayout;
+        this.checkBoxContainer = checkBoxContainer;
+        this.switchContainer = switchContainer;
         this.titleText = titleText;
         this.frameContainer = frameContainer;
-        this.toolbar = toolbar;
+        this.inputFormContainer = inputFormContainer;
         this.leftIcon = leftIcon;
         this.rightIcon = rightIcon;
         this.toggleSwitch = toggleSwitch;
-        this.topCard = topCard;
-        this.bottomCard = bottomCard;
+        this.shimmerViewSwitch = shimmerViewSwitch;
+        this.shimmerViewCheckBox = shimmerViewCheckBox;
         this.bodyLayout = bodyLayout;
         this.valueText = valueText;
     }

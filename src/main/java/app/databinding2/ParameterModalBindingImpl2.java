@@ -93,7 +93,7 @@ public class ParameterModalBindingImpl2 extends ParamsSearchBinding {
     this.setContainedBinding(this.trailingHeader);
     this.setContainedBinding(this.footer);
     // Tags are cleared after mapping so that mapping tags do not remain on the views.
-    this.suggestionList.setTag(null);
+    this.selectedReferenceListRecycler.setTag(null);
     this.divider.setTag(null);
     this.hint.setTag(null);
     this.dividerBottom.setTag(null);
@@ -101,11 +101,11 @@ public class ParameterModalBindingImpl2 extends ParamsSearchBinding {
     this.rootRelativeLayout = (RelativeLayout) bindings[6];
     this.rootRelativeLayout.setTag(null);
     this.bannerMessage.setTag(null);
-    this.progress.setTag(null);
-    this.spacer.setTag(null);
+    this.progressView.setTag(null);
+    this.gradient.setTag(null);
     this.searchView.setTag(null);
     this.container.setTag(null);
-    this.list.setTag(null);
+    this.allReferenceListRecycler.setTag(null);
     this.separator.setTag(null);
     this.rootPanel.setTag(null);
     this.chipRow.setTag(null);
@@ -159,13 +159,13 @@ public class ParameterModalBindingImpl2 extends ParamsSearchBinding {
       setInput((Input) variable);
     }
     else if (160 == variableId) {
-      setFocused((Boolean) variable);
+      setIsFocused((Boolean) variable);
     }
     else if (161 == variableId) {
-      setEnabled((Boolean) variable);
+      setIsEnabled((Boolean) variable);
     }
     else if (38 == variableId) {
-      setSearchEnabled((Boolean) variable);
+      setIsSearchEnabled((Boolean) variable);
     }
     else if (123 == variableId) {
       setMaxLength((Integer) variable);
@@ -174,10 +174,10 @@ public class ParameterModalBindingImpl2 extends ParamsSearchBinding {
       setShowSpinner((Boolean) variable);
     }
     else if (60 == variableId) {
-      setExpanded((Boolean) variable);
+      setIsExpanded((Boolean) variable);
     }
     else if (162 == variableId) {
-      setActive((Boolean) variable);
+      setIsActive((Boolean) variable);
     }
     else if (54 == variableId) {
       setClearVisible((Boolean) variable);
@@ -203,7 +203,7 @@ public class ParameterModalBindingImpl2 extends ParamsSearchBinding {
     this.mInput = Input;
   }
   @Override
-  public void setFocused(@Nullable Boolean Focused) {
+  public void setIsFocused(@Nullable Boolean Focused) {
     this.mFocused = Focused;
     synchronized(this) {
       mDirtyFlags |= 0x40L;
@@ -212,7 +212,7 @@ public class ParameterModalBindingImpl2 extends ParamsSearchBinding {
     super.requestRebind();
   }
   @Override
-  public void setEnabled(@Nullable Boolean Enabled) {
+  public void setIsEnabled(@Nullable Boolean Enabled) {
     this.mClearVisible = Enabled;
     synchronized(this) {
       mDirtyFlags |= 0x80L;
@@ -221,7 +221,7 @@ public class ParameterModalBindingImpl2 extends ParamsSearchBinding {
     super.requestRebind();
   }
   @Override
-  public void setSearchEnabled(@Nullable Boolean SearchEnabled) {
+  public void setIsSearchEnabled(@Nullable Boolean SearchEnabled) {
     this.mVisible = SearchEnabled;
     synchronized(this) {
       mDirtyFlags |= 0x100L;
@@ -245,7 +245,7 @@ public class ParameterModalBindingImpl2 extends ParamsSearchBinding {
     this.mEnabled = ShowSpinner;
   }
   @Override
-  public void setExpanded(@Nullable Boolean Expanded) {
+  public void setIsExpanded(@Nullable Boolean Expanded) {
     this.mActive = Expanded;
     synchronized(this) {
       mDirtyFlags |= 0x800L;
@@ -254,7 +254,7 @@ public class ParameterModalBindingImpl2 extends ParamsSearchBinding {
     super.requestRebind();
   }
   @Override
-  public void setActive(@Nullable Boolean Active) {
+  public void setIsActive(@Nullable Boolean Active) {
     this.mExpanded = Active;
     synchronized(this) {
       mDirtyFlags |= 0x1000L;
@@ -655,7 +655,7 @@ public class ParameterModalBindingImpl2 extends ParamsSearchBinding {
         ViewBindingAdapter.setBackground(this.dividerBottom, Converters.convertColorToDrawable(dividerColor));
         ViewBindingAdapter.setBackground(this.bannerMessage, Converters.convertColorToDrawable(bannerColor));
         BindingAdapters.bindBannerTheme(this.bannerMessage, dataValue);
-        ProgressView.setThemeColors(this.progress, dataValue);
+        ProgressView.setThemeColors(this.progressView, dataValue);
         inputRow.setLiveData(Data);
         ViewBindingAdapter.setBackground(this.searchView, Converters.convertColorToDrawable(secondaryColor));
         ViewBindingAdapter.setBackground(this.separator, Converters.convertColorToDrawable(dividerColor));
@@ -667,8 +667,8 @@ public class ParameterModalBindingImpl2 extends ParamsSearchBinding {
         this.inputRow.setEnabled(false);
     }
     if ((dirtyFlags & 0x6840L) != 0) {
-        this.suggestionList.setVisibility(suggestionVisibility);
-        this.list.setVisibility(listVisibility);
+        this.selectedReferenceListRecycler.setVisibility(suggestionVisibility);
+        this.allReferenceListRecycler.setVisibility(listVisibility);
     }
     if ((dirtyFlags & 0x4840L) != 0) {
         ViewAdapters.setVisible(this.hint, hintVisible);
@@ -679,10 +679,10 @@ public class ParameterModalBindingImpl2 extends ParamsSearchBinding {
             this.rootRelativeLayout.setImportantForAccessibility(rootAccessibility);
         }
         ViewAdapters.setVisible(this.inputRow.getRoot(), notVisibleValue);
-        ViewAdapters.setVisible(this.spacer, visibleValue);
+        ViewAdapters.setVisible(this.gradient, visibleValue);
     }
     if ((dirtyFlags & 0x6040L) != 0) {
-        ViewAdapters.setVisible(this.progress, progressVisible);
+        ViewAdapters.setVisible(this.progressView, progressVisible);
     }
     if ((dirtyFlags & 0x5100L) != 0) {
         ViewAdapters.setVisible(this.container, containerVisible);

@@ -58,7 +58,7 @@ public abstract class ParamsSearchBinding extends ViewDataBinding {
     @NonNull
     public final ButtonStyleBinding searchHeader;
     @NonNull
-    public final RecyclerView suggestionList;
+    public final RecyclerView selectedReferenceListRecycler;
     @NonNull
     public final View divider;
     @NonNull
@@ -68,11 +68,11 @@ public abstract class ParamsSearchBinding extends ViewDataBinding {
     @NonNull
     public final BannerMessageView bannerMessage;
     @NonNull
-    public final ProgressView progress;
+    public final ProgressView progressView;
     @NonNull
     public final ToggleRowBinding2 inputRow;
     @NonNull
-    public final View spacer;
+    public final View gradient;
     @NonNull
     public final ParamsSearchView searchView;
     @NonNull
@@ -82,7 +82,7 @@ public abstract class ParamsSearchBinding extends ViewDataBinding {
     @NonNull
     public final TitleGroupBinding footer;
     @NonNull
-    public final RecyclerView list;
+    public final RecyclerView allReferenceListRecycler;
     @NonNull
     public final View separator;
     @NonNull
@@ -96,42 +96,42 @@ public abstract class ParamsSearchBinding extends ViewDataBinding {
      * The subclass passes views in this exact order. The several View, RecyclerView and
      * ButtonStyleBinding parameters share types, so swapping them goes unnoticed by the compiler.
      */
-    protected ParamsSearchBinding(Object obj, View view, int variableId, ButtonStyleBinding searchHeader, RecyclerView suggestionList, View divider, TextView hint, View dividerBottom, BannerMessageView bannerMessage, ProgressView progress, ToggleRowBinding2 inputRow, View spacer,
-            ParamsSearchView searchView, ConstraintLayout container, ButtonStyleBinding trailingHeader, TitleGroupBinding footer, RecyclerView list, View separator, ConstraintLayout rootPanel, LinearLayout chipRow, TextView title) {
+    protected ParamsSearchBinding(Object obj, View view, int variableId, ButtonStyleBinding searchHeader, RecyclerView selectedReferenceListRecycler, View divider, TextView hint, View dividerBottom, BannerMessageView bannerMessage, ProgressView progressView, ToggleRowBinding2 inputRow, View gradient,
+            ParamsSearchView searchView, ConstraintLayout container, ButtonStyleBinding trailingHeader, TitleGroupBinding footer, RecyclerView allReferenceListRecycler, View separator, ConstraintLayout rootPanel, LinearLayout chipRow, TextView title) {
         super(obj, view, variableId);
         this.searchHeader = searchHeader;
-        this.suggestionList = suggestionList;
+        this.selectedReferenceListRecycler = selectedReferenceListRecycler;
         this.divider = divider;
         this.hint = hint;
         this.dividerBottom = dividerBottom;
         this.bannerMessage = bannerMessage;
-        this.progress = progress;
+        this.progressView = progressView;
         this.inputRow = inputRow;
-        this.spacer = spacer;
+        this.gradient = gradient;
         this.searchView = searchView;
         this.container = container;
         this.trailingHeader = trailingHeader;
         this.footer = footer;
-        this.list = list;
+        this.allReferenceListRecycler = allReferenceListRecycler;
         this.separator = separator;
         this.rootPanel = rootPanel;
         this.chipRow = chipRow;
         this.title = title;
     }
 
-    public abstract void setSearchEnabled(@Nullable Boolean searchEnabled);
+    public abstract void setIsSearchEnabled(@Nullable Boolean searchEnabled);
 
     public abstract void setClearVisible(@Nullable Boolean clearVisible);
 
     public abstract void setInput(@Nullable Input input);
 
-    public abstract void setExpanded(@Nullable Boolean expanded);
+    public abstract void setIsExpanded(@Nullable Boolean expanded);
 
-    public abstract void setFocused(@Nullable Boolean focused);
+    public abstract void setIsFocused(@Nullable Boolean focused);
 
-    public abstract void setActive(@Nullable Boolean active);
+    public abstract void setIsActive(@Nullable Boolean active);
 
-    public abstract void setEnabled(@Nullable Boolean enabled);
+    public abstract void setIsEnabled(@Nullable Boolean enabled);
 
     public abstract void setMaxLength(@Nullable Integer maxLength);
 
@@ -151,8 +151,28 @@ public abstract class ParamsSearchBinding extends ViewDataBinding {
     }
 
     @Nullable
-    public Boolean getActive() {
+    public Boolean getIsActive() {
         return this.mActive;
+    }
+
+    @Nullable
+    public Boolean getIsExpanded() {
+        return mExpanded;
+    }
+
+    @Nullable
+    public Boolean getIsFocused() {
+        return mFocused;
+    }
+
+    @Nullable
+    public Boolean getIsEnabled() {
+        return mEnabled;
+    }
+
+    @Nullable
+    public Boolean getIsSearchEnabled() {
+        return mSearchEnabled;
     }
 
     /**

@@ -37,13 +37,14 @@ public class PinBinding extends CreatePinBinding {
     // Index 6 is the guideline slot; it has an id but no binding expression, so it is never tagged
     // or updated below.
     sViewsWithIds.put(ViewIds.guideline, 6);
+    sViewsWithIds.put(com.zennetec.mobilesky.R.id.cancel_button, 7);
   }
 
   private long mDirtyFlags = -1L;
 
   public PinBinding(@NonNull DataBindingComponent bindingComponent, @NonNull View root) {
     // Seven slots, indices 0 to 6, matching the casts in the private constructor.
-    this(bindingComponent, root, mapBindings(bindingComponent, root, 7, sIncludes, sViewsWithIds));
+    this(bindingComponent, root, mapBindings(bindingComponent, root, 8, sIncludes, sViewsWithIds));
   }
 
   private PinBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
@@ -56,6 +57,7 @@ public class PinBinding extends CreatePinBinding {
         , (PinKeyboardView) bindings[5]
         , (PinView) bindings[4]
         , (TextView) bindings[2]
+        , (TextView) bindings[7]
         );
     this.title.setTag(null);
     this.icon.setTag(null);

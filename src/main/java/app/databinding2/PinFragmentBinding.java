@@ -34,14 +34,15 @@ public class PinFragmentBinding extends CreatePinBinding  {
     static {
         VIEWS_WITH_IDS = new SparseIntArray();
         VIEWS_WITH_IDS.put(R2.ViewIds.pinGuideline, 6);
+        VIEWS_WITH_IDS.put(com.zennetec.mobilesky.R.id.cancel_button, 7);
     }
 
     private long dirtyFlags;
 
     public PinFragmentBinding(@Nullable DataBindingComponent component, @NonNull View view) {
-        // The array holds seven slots because the layout maps seven views, indices 0 to 6; a
+        // The array holds eight slots because the layout maps eight views, indices 0 to 7; a
         // smaller count would drop a view and break the casts below.
-        this(component, view, mapBindings(component, view, 7, INCLUDES, VIEWS_WITH_IDS));
+        this(component, view, mapBindings(component, view, 8, INCLUDES, VIEWS_WITH_IDS));
     }
 
     private PinFragmentBinding(DataBindingComponent component, final View view, final Object[] bindings) {
@@ -55,6 +56,7 @@ public class PinFragmentBinding extends CreatePinBinding  {
                 , (PinKeyboardView) bindings[5]
                 , (PinView) bindings[4]
                 , (TextView) bindings[2]
+                , (TextView) bindings[7]
         );
         // All bits start set, so hasPendingBindings reports true until the first executeBindings
         // clears them.

@@ -96,7 +96,7 @@ public class PostScreenBindingImpl extends MentionsFragmentBinding  {
             mDirtyFlags = 0x100L;
         }
         // The include does not pick up this flag, so it has to be invalidated directly.
-        toolbarInclude.invalidateAll();
+        toolbarLayout.invalidateAll();
         requestRebind();
     }
 
@@ -109,7 +109,7 @@ public class PostScreenBindingImpl extends MentionsFragmentBinding  {
                 return true;
             }
         }
-        if (toolbarInclude.hasPendingBindings()) {
+        if (toolbarLayout.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -177,7 +177,7 @@ public class PostScreenBindingImpl extends MentionsFragmentBinding  {
         // The included toolbar observes LiveData too, so it needs the same owner or its updates
         // are not delivered.
         super.setLifecycleOwner(lifecycleOwner);
-        toolbarInclude.setLifecycleOwner(lifecycleOwner);
+        toolbarLayout.setLifecycleOwner(lifecycleOwner);
     }
 
     @Override

@@ -16,7 +16,7 @@ import com.zennetec.nowviews.ProgressView;
 import com.zennetec.sdk.mam.ui.views.TextView;
 
 import app.R;
-import app.list.ListViewModel;
+import viewmodel2.ListViewModel;
 import app.state.ThemeColors;
 import app.views.ViewBindings;
 
@@ -213,7 +213,7 @@ public class ProgressTextBinding extends ScreenBinding4  {
 
                     if (viewModel != null) {
                         // read viewModel.getTitle()
-                        viewModelGetTitle = viewModel.getTitle();
+                        viewModelGetTitle = viewModel.getErrorMessage();
                     }
                     // Called even when viewModel is null, so that a null view model drops the
                     // earlier title registration.
@@ -228,7 +228,7 @@ public class ProgressTextBinding extends ScreenBinding4  {
 
                     if (viewModel != null) {
                         // read viewModel.getLoadState()
-                        viewModelGetLoadState = viewModel.getLoadState();
+                        viewModelGetLoadState = viewModel.getStateLiveData();
                     }
                     updateLiveDataRegistration(2, viewModelGetLoadState);
 

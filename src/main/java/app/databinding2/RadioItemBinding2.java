@@ -37,7 +37,7 @@ public class RadioItemBinding2 extends ChoiceItemBinding {
 
         this.layout.setTag(null);
         this.radioButton.setTag(null);
-        this.titleView4.setTag(null);
+        this.titleView.setTag(null);
         this.subtitleView.setTag(null);
         setRootTag(view);
         invalidateAll();
@@ -94,7 +94,7 @@ public class RadioItemBinding2 extends ChoiceItemBinding {
             if (ViewDataBinding.getBuildSdkInt() >= 21) {
                 this.radioButton.setButtonTintList(Converters.convertColorToColorStateList(buttonTint));
             }
-            this.titleView4.setTextColor(titleColor);
+            this.titleView.setTextColor(titleColor);
             this.subtitleView.setTextColor(subtitleColor);
         }
     }

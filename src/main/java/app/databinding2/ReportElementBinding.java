@@ -49,7 +49,7 @@ public abstract class ReportElementBinding extends ViewDataBinding {
    * through the fields here.
    */
   @NonNull
-  public final InputCardBinding listItem;
+  public final InputCardBinding inputFormContainer;
 
   @NonNull
   public final AppCompatImageView badge;
@@ -58,7 +58,7 @@ public abstract class ReportElementBinding extends ViewDataBinding {
   public final TextView label;
 
   @NonNull
-  public final CardView card;
+  public final CardView shimmerView;
 
   @NonNull
   public final TextView caption;
@@ -91,8 +91,8 @@ public abstract class ReportElementBinding extends ViewDataBinding {
   protected ReportElementBinding(Object _bindingComponent, View _root, int _localFieldCount,
       @NonNull ImageInputBinding header, @NonNull ConstraintLayout body,
       @NonNull Guideline guideline, @NonNull AppCompatImageView icon, @NonNull FrameLayout frame,
-      @NonNull InputCardBinding listItem, @NonNull AppCompatImageView badge,
-      @NonNull TextView label, @NonNull CardView card, @NonNull TextView caption) {
+      @NonNull InputCardBinding inputFormContainer, @NonNull AppCompatImageView badge,
+      @NonNull TextView label, @NonNull CardView shimmerView, @NonNull TextView caption) {
     // Must run before field assignment, since ViewDataBinding sets up tracking for the given local
     // field count.
     super(_bindingComponent, _root, _localFieldCount);
@@ -101,10 +101,10 @@ public abstract class ReportElementBinding extends ViewDataBinding {
     this.guideline = guideline;
     this.icon = icon;
     this.frame = frame;
-    this.listItem = listItem;
+    this.inputFormContainer = inputFormContainer;
     this.badge = badge;
     this.label = label;
-    this.card = card;
+    this.shimmerView = shimmerView;
     this.caption = caption;
   }
 

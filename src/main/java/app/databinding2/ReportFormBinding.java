@@ -29,15 +29,15 @@ public abstract class ReportFormBinding extends ViewDataBinding {
     @NonNull
     public final android.widget.FrameLayout frame;
     @NonNull
-    public final InputCardBinding footer;
+    public final InputCardBinding inputFormContainer;
     @NonNull
     public final com.zennetec.sdk.mam.ui.views.TextView label3;
     @NonNull
     public final android.widget.ImageView image;
     @NonNull
-    public final androidx.cardview.widget.CardView card;
+    public final androidx.cardview.widget.CardView shimmerView;
     @NonNull
-    public final com.zennetec.sdk.mam.ui.views.TextView subtitle2;
+    public final com.zennetec.sdk.mam.ui.views.TextView subtitle;
     @NonNull
     public final androidx.constraintlayout.widget.ConstraintLayout container7;
   /**
@@ -45,9 +45,6 @@ public abstract class ReportFormBinding extends ViewDataBinding {
    */
   @Bindable
   protected LiveData<Boolean> mLoading;
-  /**
-   * The setter for this field is named setInput2, not setInput, so callers use that name.
-   */
   @Bindable
   protected com.zennetec.sdk.rest.models.application.report.documents.templates.parameter.Input mInput;
   @Bindable
@@ -66,28 +63,28 @@ public abstract class ReportFormBinding extends ViewDataBinding {
         , ImageInputBinding header
         , androidx.appcompat.widget.AppCompatImageView icon2
         , android.widget.FrameLayout frame
-        , InputCardBinding footer
+        , InputCardBinding inputFormContainer
         , com.zennetec.sdk.mam.ui.views.TextView label3
         , android.widget.ImageView image
-        , androidx.cardview.widget.CardView card
-        , com.zennetec.sdk.mam.ui.views.TextView subtitle2
+        , androidx.cardview.widget.CardView shimmerView
+        , com.zennetec.sdk.mam.ui.views.TextView subtitle
         , androidx.constraintlayout.widget.ConstraintLayout container7
     ) {
         super(_bindingComponent, _root, _localFieldCount);
         this.header = header;
         this.icon2 = icon2;
         this.frame = frame;
-        this.footer = footer;
+        this.inputFormContainer = inputFormContainer;
         this.label3 = label3;
         this.image = image;
-        this.card = card;
-        this.subtitle2 = subtitle2;
+        this.shimmerView = shimmerView;
+        this.subtitle = subtitle;
         this.container7 = container7;
     }
 
   public abstract void setLoading(@Nullable LiveData<Boolean> loading);
 
-  public abstract void setInput2(@Nullable Input input2);
+  public abstract void setInput(@Nullable Input input2);
 
   public abstract void setPresenter(@Nullable app.parameter.ui.ShimmerAffectedInputBinder presenter);
 
@@ -95,7 +92,7 @@ public abstract class ReportFormBinding extends ViewDataBinding {
 
   public abstract void setScreenData(@Nullable LiveData<app.state.ThemeColors> screenData);
 
-  public abstract void setEnabled3(@Nullable Boolean enabled3);
+  public abstract void setEnabled(@Nullable Boolean enabled3);
 
     @NonNull
     public static ReportFormBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
@@ -129,5 +126,10 @@ public abstract class ReportFormBinding extends ViewDataBinding {
     @Nullable
     public LiveData<app.state.ThemeColors> getScreenData() {
         return mScreenData;
+    }
+
+    @Nullable
+    public Boolean getEnabled() {
+        return mEnabled3;
     }
 }

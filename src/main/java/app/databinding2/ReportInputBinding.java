@@ -42,7 +42,7 @@ public abstract class ReportInputBinding extends ViewDataBinding {
   public final LinearLayout container;
 
   @NonNull
-  public final TextView titleView;
+  public final TextView tvParamLabel;
 
   @NonNull
   public final TextView subtitleView;
@@ -54,10 +54,10 @@ public abstract class ReportInputBinding extends ViewDataBinding {
   public final AppCompatImageView arrowView;
 
   @NonNull
-  public final FrameLayout overlay;
+  public final FrameLayout shimmerView;
 
   @NonNull
-  public final InputCardBinding itemBinding;
+  public final InputCardBinding inputFormContainer;
 
   @NonNull
   public final ImageView logoView;
@@ -72,7 +72,7 @@ public abstract class ReportInputBinding extends ViewDataBinding {
   public final TextView helperText;
 
   @NonNull
-  public final EditText inputField;
+  public final EditText valueEditText;
 
   @NonNull
   public final FrameLayout footer;
@@ -122,10 +122,10 @@ public abstract class ReportInputBinding extends ViewDataBinding {
    * parameter order must match that mapping.
    */
   protected ReportInputBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      ImageInputBinding header, IconView infoIcon, LinearLayout container, TextView titleView,
+      ImageInputBinding header, IconView infoIcon, LinearLayout container, TextView tvParamLabel,
       TextView subtitleView, AppCompatImageButton actionButton, AppCompatImageView arrowView,
-      FrameLayout overlay, InputCardBinding itemBinding, ImageView logoView,
-      ConstraintLayout contentLayout, View divider, TextView helperText, EditText inputField,
+      FrameLayout shimmerView, InputCardBinding inputFormContainer, ImageView logoView,
+      ConstraintLayout contentLayout, View divider, TextView helperText, EditText valueEditText,
       FrameLayout footer, ConstraintLayout rootLayout) {
     // The local field count tells the base class how many observable slots to reserve for LiveData
     // registrations.
@@ -133,17 +133,17 @@ public abstract class ReportInputBinding extends ViewDataBinding {
     this.header = header;
     this.infoIcon = infoIcon;
     this.container = container;
-    this.titleView = titleView;
+    this.tvParamLabel = tvParamLabel;
     this.subtitleView = subtitleView;
     this.actionButton = actionButton;
     this.arrowView = arrowView;
-    this.overlay = overlay;
-    this.itemBinding = itemBinding;
+    this.shimmerView = shimmerView;
+    this.inputFormContainer = inputFormContainer;
     this.logoView = logoView;
     this.contentLayout = contentLayout;
     this.divider = divider;
     this.helperText = helperText;
-    this.inputField = inputField;
+    this.valueEditText = valueEditText;
     this.footer = footer;
     this.rootLayout = rootLayout;
   }
@@ -172,11 +172,11 @@ public abstract class ReportInputBinding extends ViewDataBinding {
 
   public abstract void setShowIcon(@Nullable Boolean showIcon);
 
-  public abstract void setEnabled(@Nullable Boolean enabled);
+  public abstract void setIsEnabled(@Nullable Boolean enabled);
 
-  public abstract void setExpanded(@Nullable Boolean expanded);
+  public abstract void setIsExpanded(@Nullable Boolean expanded);
 
-  public abstract void setSelected(@Nullable Boolean selected);
+  public abstract void setIsSelected(@Nullable Boolean selected);
 
   public abstract void setMaxLines(@Nullable Integer maxLines);
 
@@ -233,4 +233,15 @@ public abstract class ReportInputBinding extends ViewDataBinding {
     public ShimmerAffectedInputBinder getFilterModel() {
         return filterModel;
     }
+  public Boolean getIsSelected() {
+    return selected;
+  }
+
+  public Boolean getIsEnabled() {
+    return enabled;
+  }
+
+  public Boolean getIsExpanded() {
+    return expanded;
+  }
 }

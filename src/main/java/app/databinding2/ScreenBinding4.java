@@ -14,7 +14,7 @@ import app.state.ThemeColors;
 
 import com.zennetec.sdk.mam.ui.views.TextView;
 
-import viewmodel.ListViewModel;
+import viewmodel2.ListViewModel;
 
 /**
  * Abstract base for the screen layout: holds the frame, title and coordinator views and the

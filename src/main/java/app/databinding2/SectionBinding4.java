@@ -36,7 +36,7 @@ public abstract class SectionBinding4 extends ViewDataBinding {
     @NonNull
     public final FrameLayout frame;
     @NonNull
-    public final FooterBinding3 actions;
+    public final InputCardBinding inputFormContainer;
     @NonNull
     public final TextView label;
     @NonNull
@@ -44,9 +44,9 @@ public abstract class SectionBinding4 extends ViewDataBinding {
     @NonNull
     public final AppCompatImageView arrow;
     @NonNull
-    public final ConstraintLayout content;
+    public final ConstraintLayout valueLayout;
     @NonNull
-    public final CardView card;
+    public final CardView shimmerView;
     @NonNull
     public final TextView caption;
     @NonNull
@@ -81,12 +81,12 @@ public abstract class SectionBinding4 extends ViewDataBinding {
         , ActionBinding header
         , ImageView icon
         , FrameLayout frame
-        , FooterBinding3 actions
+        , InputCardBinding inputFormContainer
         , TextView label
         , ImageView badge
         , AppCompatImageView arrow
-        , ConstraintLayout content
-        , CardView card
+        , ConstraintLayout valueLayout
+        , CardView shimmerView
         , TextView caption
         , ConstraintLayout footer
         ) {
@@ -94,12 +94,12 @@ public abstract class SectionBinding4 extends ViewDataBinding {
         this.header = header;
         this.icon = icon;
         this.frame = frame;
-        this.actions = actions;
+        this.inputFormContainer = inputFormContainer;
         this.label = label;
         this.badge = badge;
         this.arrow = arrow;
-        this.content = content;
-        this.card = card;
+        this.valueLayout = valueLayout;
+        this.shimmerView = shimmerView;
         this.caption = caption;
         this.footer = footer;
     }

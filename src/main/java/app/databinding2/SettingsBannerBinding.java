@@ -51,10 +51,10 @@ public abstract class SettingsBannerBinding extends ViewDataBinding {
   public final LinearLayout contentContainer;
 
   @NonNull
-  public final TextView label;
+  public final TextView clearText;
 
   @NonNull
-  public final TextView caption;
+  public final TextView export;
 
   @NonNull
   public final ScrollView scrollContainer;
@@ -80,7 +80,7 @@ public abstract class SettingsBannerBinding extends ViewDataBinding {
   protected SettingsBannerBinding(Object _bindingComponent, View _root, int _localFieldCount,
       BannerMessageView banner, TextView title, ConstraintLayout root, SwitchCompat switchToggle,
       View statusView, View divider, View footer, TextView subtitle,
-      LinearLayout contentContainer, TextView label, TextView caption, ScrollView scrollContainer,
+      LinearLayout contentContainer, TextView clearText, TextView export, ScrollView scrollContainer,
       NavigationView navigationView, ThemedToolbarBinding3 leftPanel, LinearLayout rightContainer,
       ThemedToolbarBinding3 rightPanel) {
     super(_bindingComponent, _root, _localFieldCount);
@@ -93,8 +93,8 @@ public abstract class SettingsBannerBinding extends ViewDataBinding {
     this.footer = footer;
     this.subtitle = subtitle;
     this.contentContainer = contentContainer;
-    this.label = label;
-    this.caption = caption;
+    this.clearText = clearText;
+    this.export = export;
     this.scrollContainer = scrollContainer;
     this.navigationView = navigationView;
     this.leftPanel = leftPanel;
@@ -106,5 +106,5 @@ public abstract class SettingsBannerBinding extends ViewDataBinding {
    * Implemented by the concrete binding, which decides whether the LiveData is observed and which
    * views change.
    */
-  public abstract void setViewState(@Nullable LiveData<ThemeColors> viewState);
+  public abstract void setStatus(@Nullable LiveData<ThemeColors> viewState);
 }

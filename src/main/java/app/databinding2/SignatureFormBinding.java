@@ -45,7 +45,7 @@ public abstract class SignatureFormBinding extends ViewDataBinding {
     /**
      * Holds the footer binding object rather than a view and carries no non-null annotation.
      */
-    public final ButtonView footerBinding;
+    public final CounterButtonBinding footerBinding;
     @NonNull
     public final com.zennetec.sdk.mam.ui.views.TextView titleView;
     @NonNull
@@ -70,7 +70,7 @@ public abstract class SignatureFormBinding extends ViewDataBinding {
             , BannerMessageView bannerView
             , ImageView thumbnail
             , com.zennetec.mobilesky.ui.params.input.image.SignatureView signatureView
-            , ButtonView footerBinding
+            , CounterButtonBinding footerBinding
             , com.zennetec.sdk.mam.ui.views.TextView titleView
             , LinearLayout container
             , com.zennetec.sdk.mam.ui.views.TextView subtitleView

@@ -54,7 +54,7 @@ public abstract class TemplateInputBinding extends ViewDataBinding {
   public final RecyclerView tabList;
 
   @NonNull
-  public final View divider;
+  public final View shimmerView;
 
   @NonNull
   public final TextView title;
@@ -97,7 +97,7 @@ public abstract class TemplateInputBinding extends ViewDataBinding {
   protected TemplateInputBinding(Object _bindingComponent, View _root, int _localFieldCount,
       CounterButtonBinding header, RecyclerView list, LinearLayout container,
       LinearLayout emptyState, RecyclerView secondaryList, ConstraintLayout root,
-      CounterButtonBinding footer, RecyclerView tabList, View divider, TextView title) {
+      CounterButtonBinding footer, RecyclerView tabList, View shimmerView, TextView title) {
     super(_bindingComponent, _root, _localFieldCount);
     this.header = header;
     this.list = list;
@@ -107,7 +107,7 @@ public abstract class TemplateInputBinding extends ViewDataBinding {
     this.root = root;
     this.footer = footer;
     this.tabList = tabList;
-    this.divider = divider;
+    this.shimmerView = shimmerView;
     this.title = title;
   }
 

@@ -21,7 +21,7 @@ public abstract class TextItemBinding2 extends ViewDataBinding {
   @Bindable
   protected LiveData<app.state.ThemeColors> mScreenData;
   @Bindable
-  protected reports.ReportItemModel mItem;
+  protected app.barcode.sync.DocumentUpdateResult mItem;
 
     protected TextItemBinding2(Object _bindingComponent, View _root, int _localFieldCount
         , com.zennetec.sdk.mam.ui.views.TextView title
@@ -35,6 +35,6 @@ public abstract class TextItemBinding2 extends ViewDataBinding {
    */
   public abstract void setScreenData(@Nullable LiveData<app.state.ThemeColors> screenData);
 
-  public abstract void setItem(@Nullable reports.ReportItemModel item);
+  public abstract void setItem(@Nullable app.barcode.sync.DocumentUpdateResult item);
 
 }

@@ -15,7 +15,7 @@ class ActionPollingSource {
     private val timeoutMillis = TimeUnit.SECONDS.toMillis(64)
     private val initialIntervalMillis = TimeUnit.SECONDS.toMillis(1)
 
-    suspend fun pollForActionResponse(
+    internal suspend fun pollForActionResponse(
         restService: LanviToApi,
         executeActionResultEntity: ExecuteActionResultEntity): ActionPollingResult {
         var totalTimeMillis = 0L

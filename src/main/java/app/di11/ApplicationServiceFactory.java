@@ -23,6 +23,6 @@ public final class ApplicationServiceFactory implements dagger.internal.Factory<
   }
 
   public static DefaultRefreshMessageProvider provideApplicationService(Application application) {
-    return dagger.internal.Preconditions.checkNotNullFromProvides(RefreshModule.instance.provideDefaultRefreshMessageProvider(application));
+    return dagger.internal.Preconditions.checkNotNullFromProvides(RefreshModule.INSTANCE.provideDefaultRefreshMessageProvider(application));
   }
 }

@@ -6,8 +6,8 @@ import listener.UpdateListener;
 /**
  * Only the static provider method is shown here.
  */
-public final class AuthFactory implements dagger.internal.Factory<UpdateListener> {
+public final class AuthFactory {
   public static UpdateListener provideAuth(UpdateMessageChannel updateMessageChannel) {
-    return dagger.internal.Preconditions.checkNotNullFromProvides(RefreshModule.instance.provideRefreshEventPublisher(updateMessageChannel));
+    return dagger.internal.Preconditions.checkNotNullFromProvides(RefreshModule.INSTANCE.provideRefreshEventPublisher(updateMessageChannel));
   }
 }

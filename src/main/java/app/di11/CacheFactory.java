@@ -16,7 +16,7 @@ public final class CacheFactory implements dagger.internal.Factory<ScreenRefresh
   }
 
   public static ScreenRefreshBus provideCache() {
-    return dagger.internal.Preconditions.checkNotNullFromProvides(RefreshModule.instance.provideRefreshScreenEventProvider());
+    return dagger.internal.Preconditions.checkNotNullFromProvides(RefreshModule.INSTANCE.provideRefreshScreenEventProvider());
   }
 
   private static final class CacheHolder {

@@ -8,6 +8,6 @@ import app.listener.Listener;
  */
 public final class ClientFactory implements dagger.internal.Factory<Listener> {
   public static Listener provideClient(UpdateMessageChannel updateMessageChannel) {
-    return dagger.internal.Preconditions.checkNotNullFromProvides(RefreshModule.instance.provideRefreshMessageSource(updateMessageChannel));
+    return dagger.internal.Preconditions.checkNotNullFromProvides(RefreshModule.INSTANCE.provideRefreshMessageSource(updateMessageChannel));
   }
 }

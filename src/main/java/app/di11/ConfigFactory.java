@@ -6,8 +6,8 @@ import listener.UpdateCallback;
 /**
  * Only the static provider method is shown here.
  */
-public final class ConfigFactory implements dagger.internal.Factory<UpdateCallback> {
+public final class ConfigFactory {
   public static UpdateCallback provideConfig(UpdateMessageChannel updateMessageChannel) {
-    return dagger.internal.Preconditions.checkNotNullFromProvides(RefreshModule.instance.provideRefreshEventSource(updateMessageChannel));
+    return dagger.internal.Preconditions.checkNotNullFromProvides(RefreshModule.INSTANCE.provideRefreshEventSource(updateMessageChannel));
   }
 }

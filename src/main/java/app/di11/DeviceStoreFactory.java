@@ -1,6 +1,6 @@
 package app.di11;
 
-import app.api.ApiVersionProvider;
+import app.apiversion.ApiVersionProvider;
 import app.core2.ServiceNowManager;
 
 /**
@@ -23,6 +23,6 @@ public final class DeviceStoreFactory implements dagger.internal.Factory<ApiVers
   }
 
   public static ApiVersionProvider provideDeviceStore(ServiceNowManager instanceManager) {
-    return dagger.internal.Preconditions.checkNotNullFromProvides(RefreshModule.instance.provideApiVersionProvider(instanceManager));
+    return dagger.internal.Preconditions.checkNotNullFromProvides(RefreshModule.INSTANCE.provideApiVersionProvider(instanceManager));
   }
 }

@@ -41,6 +41,6 @@ public final class DocumentServiceFactory implements dagger.internal.Factory<Doc
       ServerPaginationSettingsProvider serverPaginationSettingsProvider) {
     // The argument order must match the module method, since the three parameters have distinct
     // types.
-    return dagger.internal.Preconditions.checkNotNullFromProvides(RefreshModule.instance.provideDocumentPaginator(repository, utils, serverPaginationSettingsProvider));
+    return dagger.internal.Preconditions.checkNotNullFromProvides(RefreshModule.INSTANCE.provideDocumentPaginator(repository, utils, serverPaginationSettingsProvider));
   }
 }

@@ -23,6 +23,6 @@ public final class FilterFactory implements dagger.internal.Factory<ConfigUpdate
   }
 
   public static ConfigUpdater provideFilter(RefreshConfigRepository clientRefreshConfigurationManagerProvider) {
-    return dagger.internal.Preconditions.checkNotNullFromProvides(RefreshModule.instance.provideConfigurationStatusProvider(clientRefreshConfigurationManagerProvider));
+    return dagger.internal.Preconditions.checkNotNullFromProvides(RefreshModule.INSTANCE.provideConfigurationStatusProvider(clientRefreshConfigurationManagerProvider));
   }
 }

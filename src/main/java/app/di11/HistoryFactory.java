@@ -16,7 +16,7 @@ public final class HistoryFactory implements dagger.internal.Factory<RefreshLogg
   }
 
   public static RefreshLogger provideHistory() {
-    return dagger.internal.Preconditions.checkNotNullFromProvides(RefreshModule.instance.provideRefreshLogger());
+    return dagger.internal.Preconditions.checkNotNullFromProvides(RefreshModule.INSTANCE.provideRefreshLogger());
   }
 
   private static final class HistoryHolder {

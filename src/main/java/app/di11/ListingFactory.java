@@ -23,6 +23,6 @@ public final class ListingFactory implements dagger.internal.Factory<RefreshConf
   }
 
   public static RefreshConfigStream provideListing(RefreshConfigRepository clientConfigurationManagerProvider) {
-    return dagger.internal.Preconditions.checkNotNullFromProvides(RefreshModule.instance.provideClientRefreshConfigurationObserver(clientConfigurationManagerProvider));
+    return dagger.internal.Preconditions.checkNotNullFromProvides(RefreshModule.INSTANCE.provideClientRefreshConfigurationObserver(clientConfigurationManagerProvider));
   }
 }

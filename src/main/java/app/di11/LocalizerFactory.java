@@ -1,6 +1,6 @@
 package app.di11;
 
-import app.navigation.NavigationStackManager;
+import navigation2.NavigationStackManager;
 import app.screen.ScreenChangeRegistry;
 
 /**
@@ -23,6 +23,6 @@ public final class LocalizerFactory implements dagger.internal.Factory<ScreenCha
   }
 
   public static ScreenChangeRegistry provideLocalizer(NavigationStackManager httpStoreProvider) {
-    return dagger.internal.Preconditions.checkNotNullFromProvides(RefreshModule.instance.provideNavigationStack(httpStoreProvider));
+    return dagger.internal.Preconditions.checkNotNullFromProvides(RefreshModule.INSTANCE.provideNavigationStack(httpStoreProvider));
   }
 }

@@ -23,6 +23,6 @@ public final class NetworkFactory implements dagger.internal.Factory<Reservation
   }
 
   public static ReservationCallbacks provideNetwork(UpdateMessageChannel updateMessageChannel) {
-    return dagger.internal.Preconditions.checkNotNullFromProvides(RefreshModule.instance.provideRefreshEventSubscriber(updateMessageChannel));
+    return dagger.internal.Preconditions.checkNotNullFromProvides(RefreshModule.INSTANCE.provideRefreshEventSubscriber(updateMessageChannel));
   }
 }

@@ -1,7 +1,7 @@
 package app.di11;
 
-import app.navigation.NavigationStackManager;
-import app.navigation.NavigationStackObserver;
+import navigation2.NavigationStackManager;
+import navigation2.NavigationStackObserver;
 
 /**
  * Builds the NavigationStackObserver from a NavigationStackManager.
@@ -23,6 +23,6 @@ public final class PreferencesFactory implements dagger.internal.Factory<Navigat
   }
 
   public static NavigationStackObserver providePreferences(NavigationStackManager msalStoreProvider) {
-    return dagger.internal.Preconditions.checkNotNullFromProvides(RefreshModule.instance.provideNavigationStackObserver(msalStoreProvider));
+    return dagger.internal.Preconditions.checkNotNullFromProvides(RefreshModule.INSTANCE.provideNavigationStackObserver(msalStoreProvider));
   }
 }

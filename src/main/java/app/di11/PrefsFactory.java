@@ -16,7 +16,7 @@ public final class PrefsFactory implements dagger.internal.Factory<FilterSource>
   }
 
   public static FilterSource providePrefs() {
-    return dagger.internal.Preconditions.checkNotNullFromProvides(RefreshModule.instance.provideCurrentScreenOmission());
+    return dagger.internal.Preconditions.checkNotNullFromProvides(RefreshModule.INSTANCE.provideCurrentScreenOmission());
   }
 
   private static final class PrefsHolder {

@@ -1,6 +1,6 @@
 package app.di11;
 
-import app.api.ApiVersionProvider;
+import app.apiversion.ApiVersionProvider;
 import app.refresh.RefreshConfigRepository;
 
 /**
@@ -23,6 +23,6 @@ public final class ProfileFactory implements dagger.internal.Factory<RefreshConf
   }
 
   public static RefreshConfigRepository provideProfile(ApiVersionProvider deviceStoreProvider) {
-    return dagger.internal.Preconditions.checkNotNullFromProvides(RefreshModule.instance.provideClientRefreshConfigurationManager(deviceStoreProvider));
+    return dagger.internal.Preconditions.checkNotNullFromProvides(RefreshModule.INSTANCE.provideClientRefreshConfigurationManager(deviceStoreProvider));
   }
 }

@@ -23,6 +23,6 @@ public final class ReportFactory implements dagger.internal.Factory<ConfigProvid
   }
 
   public static ConfigProvider provideReport(RefreshConfigStream clientConfigurationObserverProvider) {
-    return dagger.internal.Preconditions.checkNotNullFromProvides(RefreshModule.instance.provideClientConfigurationStatusProvider(clientConfigurationObserverProvider));
+    return dagger.internal.Preconditions.checkNotNullFromProvides(RefreshModule.INSTANCE.provideClientConfigurationStatusProvider(clientConfigurationObserverProvider));
   }
 }

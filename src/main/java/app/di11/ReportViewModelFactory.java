@@ -53,6 +53,6 @@ public final class ReportViewModelFactory implements dagger.internal.Factory<Ref
       NavigationEventSource listProvider, RefreshManager cacheProvider) {
     // Passes its arguments through to the module in parameter order; reordering them here changes
     // which value reaches which slot.
-    return dagger.internal.Preconditions.checkNotNullFromProvides(RefreshModule.instance.provideRefreshController(historyProvider, reportProvider, searchProvider, listProvider, cacheProvider));
+    return dagger.internal.Preconditions.checkNotNullFromProvides(RefreshModule.INSTANCE.provideRefreshController(historyProvider, reportProvider, searchProvider, listProvider, cacheProvider));
   }
 }

@@ -23,6 +23,6 @@ public final class RouterFactory implements dagger.internal.Factory<UpdateMessag
   }
 
   public static UpdateMessageChannel provideRouter(DefaultRefreshMessageProvider defaultRefreshEventProvider) {
-    return dagger.internal.Preconditions.checkNotNullFromProvides(RefreshModule.instance.provideClientRefreshEventManager(defaultRefreshEventProvider));
+    return dagger.internal.Preconditions.checkNotNullFromProvides(RefreshModule.INSTANCE.provideClientRefreshEventManager(defaultRefreshEventProvider));
   }
 }

@@ -56,6 +56,6 @@ public final class ScreenFactory implements dagger.internal.Factory<RefreshManag
       ConfigProvider sessionManagerProvider, FilterSource preferencesProvider,
       RefreshLogger settingsProvider) {
     // Arguments are passed positionally, so the order here must match the module method exactly.
-    return dagger.internal.Preconditions.checkNotNullFromProvides(RefreshModule.instance.provideRefreshLogicHandler(dataManagerProvider, viewMapperProvider, cacheManagerProvider, sessionManagerProvider, preferencesProvider, settingsProvider));
+    return dagger.internal.Preconditions.checkNotNullFromProvides(RefreshModule.INSTANCE.provideRefreshLogicHandler(dataManagerProvider, viewMapperProvider, cacheManagerProvider, sessionManagerProvider, preferencesProvider, settingsProvider));
   }
 }

@@ -23,6 +23,6 @@ public final class SearchFactory implements dagger.internal.Factory<UpdateMessag
   }
 
   public static UpdateMessageSource provideSearch(UpdateMessageChannel updateMessageChannel) {
-    return dagger.internal.Preconditions.checkNotNullFromProvides(RefreshModule.instance.provideRefreshEventObserver(updateMessageChannel));
+    return dagger.internal.Preconditions.checkNotNullFromProvides(RefreshModule.INSTANCE.provideRefreshEventObserver(updateMessageChannel));
   }
 }

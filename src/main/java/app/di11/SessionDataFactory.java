@@ -24,6 +24,6 @@ public final class SessionDataFactory implements dagger.internal.Factory<Navigat
 
   public static NavigationEventSource provideSessionData(TabStackStore userNavStoreProvider) {
     // The module result is wrapped by sv.j.f before it is returned.
-    return dagger.internal.Preconditions.checkNotNullFromProvides(RefreshModule.instance.provideUserNavigationObserver(userNavStoreProvider));
+    return dagger.internal.Preconditions.checkNotNullFromProvides(RefreshModule.INSTANCE.provideUserNavigationObserver(userNavStoreProvider));
   }
 }

@@ -23,6 +23,6 @@ public final class SettingsFactory implements dagger.internal.Factory<Navigation
   }
 
   public static NavigationStateSource provideSettings(TabStackStore userNavProvider) {
-    return dagger.internal.Preconditions.checkNotNullFromProvides(RefreshModule.instance.provideStaleScreenStatusProvider(userNavProvider));
+    return dagger.internal.Preconditions.checkNotNullFromProvides(RefreshModule.INSTANCE.provideStaleScreenStatusProvider(userNavProvider));
   }
 }

@@ -1,6 +1,6 @@
 package app.di11;
 
-import app.navigation.NavigationStackManager;
+import navigation2.NavigationStackManager;
 
 /**
  * Has no dependencies, so one shared factory instance is used.
@@ -16,7 +16,7 @@ public final class StorageFactory implements dagger.internal.Factory<NavigationS
   }
 
   public static NavigationStackManager provideStorage() {
-    return dagger.internal.Preconditions.checkNotNullFromProvides(RefreshModule.instance.provideNavigationStackManager());
+    return dagger.internal.Preconditions.checkNotNullFromProvides(RefreshModule.INSTANCE.provideNavigationStackManager());
   }
 
   private static final class StorageHolder {

@@ -43,6 +43,6 @@ public final class SyncFactory implements dagger.internal.Factory<ScreenEventHan
       TabStackStore sessionDataManagerProvider, FilterSource preferencesProvider,
       RefreshLogger settingsProvider) {
     // Arguments are passed positionally into the module method, so their order here matters.
-    return dagger.internal.Preconditions.checkNotNullFromProvides(RefreshModule.instance.provideRefreshMapProvider(storeStoreProvider, sessionDataManagerProvider, preferencesProvider, settingsProvider));
+    return dagger.internal.Preconditions.checkNotNullFromProvides(RefreshModule.INSTANCE.provideRefreshMapProvider(storeStoreProvider, sessionDataManagerProvider, preferencesProvider, settingsProvider));
   }
 }

@@ -23,6 +23,6 @@ public final class ThemeFactory implements dagger.internal.Factory<Preferences> 
   }
 
   public static Preferences provideTheme(FilterSource currentScreenPreferencesManagerProvider) {
-    return dagger.internal.Preconditions.checkNotNullFromProvides(RefreshModule.instance.provideRefreshScreenOmission(currentScreenPreferencesManagerProvider));
+    return dagger.internal.Preconditions.checkNotNullFromProvides(RefreshModule.INSTANCE.provideRefreshScreenOmission(currentScreenPreferencesManagerProvider));
   }
 }

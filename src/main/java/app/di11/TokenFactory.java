@@ -23,6 +23,6 @@ public final class TokenFactory implements dagger.internal.Factory<ServerPaginat
   }
 
   public static ServerPaginationSettingsProvider provideToken(ServiceNowManager instanceManager) {
-    return dagger.internal.Preconditions.checkNotNullFromProvides(RefreshModule.instance.provideServerPaginationSettingsProvider(instanceManager));
+    return dagger.internal.Preconditions.checkNotNullFromProvides(RefreshModule.INSTANCE.provideServerPaginationSettingsProvider(instanceManager));
   }
 }

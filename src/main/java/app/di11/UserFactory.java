@@ -1,6 +1,6 @@
 package app.di11;
 
-import app.navigation.NavigationStackManager;
+import navigation2.NavigationStackManager;
 import app.navigation.stack.TabStackStore;
 
 /**
@@ -23,6 +23,6 @@ public final class UserFactory implements dagger.internal.Factory<TabStackStore>
   }
 
   public static TabStackStore provideUser(NavigationStackManager userDataStoreProvider) {
-    return dagger.internal.Preconditions.checkNotNullFromProvides(RefreshModule.instance.provideStaleScreenManager(userDataStoreProvider));
+    return dagger.internal.Preconditions.checkNotNullFromProvides(RefreshModule.INSTANCE.provideStaleScreenManager(userDataStoreProvider));
   }
 }

@@ -45,7 +45,7 @@ import com.zennetec.sdk.analytics.AnalyticsConfig;
 import com.zennetec.sdk.analytics.AnalyticsTracker;
 import com.zennetec.sdk.analytics.AppseeAnalytics;
 import com.zennetec.sdk.analytics.AppseePerformanceTracker;
-import com.zennetec.sdk.auth.AuthManager;
+import com.zennetec.sdk.auth.AccountRepository;
 import com.zennetec.sdk.auth.environments.EnvironmentModel;
 import com.zennetec.sdk.auth.environments.EnvironmentType;
 import com.zennetec.sdk.mam.ui.views.WebView;
@@ -127,6 +127,7 @@ import offline.DocumentRefresher;
 import offline.OfflineActionController;
 import offline.OfflineDocumentRepository;
 import offline.OfflinePreferences;
+import offline.OfflinePreferences2;
 import offline.OfflineStore;
 import offline.OfflineQueue;
 import offline.OfflineReferenceListFactory;
@@ -140,6 +141,10 @@ import app.upload2.ClipboardHelper;
 import app.upload2.CrashReporter;
 import app.upload2.JsonAssetLoader;
 import app.upload2.NetworkMonitor;
+import app.upload2.RootDetector;
+import app.mobile.DocumentVersion;
+import app.mobile.VerifyInstanceRestClient;
+import torvivex.domain.DeviceRegistrationManager;
 import util2.NotificationPolicyHelper;
 import util2.TroubleshootingContract;
 import web.WebViewClientDelegates;
@@ -247,8 +252,24 @@ public class AppModule {
         return gSessionProvider.getMapDownloader();
     }
 
-    OfflinePreferences provideOfflinePreferences(ServiceNowManager gSessionProvider) {
-        return gSessionProvider.getOfflinePreferences();
+    OfflinePreferences2 provideOfflinePreferences(ServiceNowManager gSessionProvider) {
+        return gSessionProvider.getEnvironment().getOfflinePreferences();
+    }
+
+    RootDetector provideRootDetector(ServiceNowManager gSessionProvider) {
+        return gSessionProvider.getRootDetector();
+    }
+
+    DeviceRegistrationManager provideDeviceRegistrationManager(ServiceNowManager gSessionProvider) {
+        return gSessionProvider.getDeviceRegistrationManager();
+    }
+
+    DocumentVersion provideDocumentVersion(ServiceNowManager gSessionProvider) {
+        return gSessionProvider.getEnvironment().getDocumentVersion();
+    }
+
+    VerifyInstanceRestClient provideCursor(ServiceNowManager gSessionProvider) {
+        return gSessionProvider.getPreAuthApi();
     }
 
     LabelProvider createResourceProvider(Resources resources) {
@@ -328,7 +349,7 @@ public class AppModule {
      * diskCacheMaxSize.
      */
     BlobCache createBlobDiskCache(BlobDatabase blobDatabase, int diskCacheMaxSize) {
-        return new BlobCache(blobDatabase.getBlobDao(), diskCacheMaxSize);
+        return new BlobCache(blobDatabase.blobDao(), diskCacheMaxSize);
     }
 
     Gson createGson() {
@@ -497,7 +518,7 @@ public class AppModule {
         return gSessionProvider.getMobileScriptSync();
     }
 
-    AuthManager provideAuth(ServiceNowManager gSessionProvider) {
+    AccountRepository provideAuth(ServiceNowManager gSessionProvider) {
         return gSessionProvider.getAuthManager();
     }
 
@@ -525,7 +546,7 @@ public class AppModule {
         try {
             return MessageDigest.getInstance("SHA1");
         } catch (NoSuchAlgorithmException e) {
-            timber.log.Timber.f(e);
+            timber.log.Timber.e(e);
             throw new RuntimeException(e.getMessage());
         }
     }
@@ -761,7 +782,7 @@ public class AppModule {
     }
 
     BlobCache createBlobCache(BlobDatabase blobDatabase, int diskCacheMaxSize) {
-        return new BlobCache(blobDatabase.getBlobDao(), diskCacheMaxSize);
+        return new BlobCache(blobDatabase.blobDao(), diskCacheMaxSize);
     }
 
     /**

@@ -24,7 +24,7 @@ public final class AsyncBlobCacheFactory implements Factory<AsyncBlobCache> {
    * Wraps the given blob cache through the module and rejects a null result.
    */
   public static AsyncBlobCache provideAsyncBlobCache(AppModule appModule, BlobCache blobCache) {
-    return Preconditions.checkNotNull(appModule.provideAsyncBlobCache(blobCache));
+    return Preconditions.checkNotNull(appModule.createBlobCacheWithLimit(blobCache));
   }
 
   @Override

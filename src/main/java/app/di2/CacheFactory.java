@@ -6,7 +6,7 @@ import javax.inject.Provider;
 import dagger.internal.Factory;
 
 /**
- * Supplies an AgentScheduleManager through the module's provideNotifications for the current
+ * Supplies an AgentScheduleManager through the module's provideAgentScheduleManager for the current
  * session.
  */
 public final class CacheFactory implements Factory<AgentScheduleManager> {
@@ -33,6 +33,6 @@ public final class CacheFactory implements Factory<AgentScheduleManager> {
    * The module's return value is not null-checked before it is returned.
    */
   public static AgentScheduleManager provideCache(AppModule component, ServiceNowManager session) {
-    return component.provideNotifications(session);
+    return component.provideAgentScheduleManager(session);
   }
 }

@@ -1,17 +1,17 @@
 package app.di2;
 
 import app.core2.ServiceNowManager;
-import app.mobile.Cursor2;
+import app.mobile.VerifyInstanceRestClient;
 import javax.inject.Provider;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
 /**
- * This class provides {@link Cursor2} implementation for {@link ServiceNowManager}.
+ * This class provides {@link VerifyInstanceRestClient} implementation for {@link ServiceNowManager}.
  *
  * @see AppModule#provideCursor(ServiceNowManager)
  */
-public final class Cursor2Factory implements Factory<Cursor2>
+public final class Cursor2Factory implements Factory<VerifyInstanceRestClient>
 {
     private final AppModule module;
     private final Provider<ServiceNowManager> provider;
@@ -34,13 +34,13 @@ public final class Cursor2Factory implements Factory<Cursor2>
     /**
      * Rejects a null cursor from the module.
      */
-    public static Cursor2 provideCursor(final AppModule module, final ServiceNowManager coreManager)
+    public static VerifyInstanceRestClient provideCursor(final AppModule module, final ServiceNowManager coreManager)
     {
         return Preconditions.checkNotNull(module.provideCursor(coreManager));
     }
 
     @Override
-    public Cursor2 get()
+    public VerifyInstanceRestClient get()
     {
         // Builds a new cursor from the core manager on each get, with no caching.
         return provideCursor(module, provider.get());

@@ -8,7 +8,7 @@ import dagger.internal.Factory;
 /**
  * This class provides a {@link DocumentVersion} for {@link ServiceNowManager}.
  *
- * @see AppModule#provideSearchRepo(ServiceNowManager)
+ * @see AppModule#provideDocumentVersion(ServiceNowManager)
  */
 public final class DocumentVersionFactory implements Factory<DocumentVersion>
 {
@@ -31,14 +31,14 @@ public final class DocumentVersionFactory implements Factory<DocumentVersion>
     }
 
     /**
-     * No null check, unlike most factories here, so a null from provideSearchRepo reaches the
+     * No null check, unlike most factories here, so a null from provideDocumentVersion reaches the
      * injection site.
      */
     public static DocumentVersion provideDocumentVersion(
         final AppModule module,
         final ServiceNowManager coreManager)
     {
-        return module.provideSearchRepo(coreManager);
+        return module.provideDocumentVersion(coreManager);
     }
 
     @Override

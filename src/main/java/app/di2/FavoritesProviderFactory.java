@@ -1,7 +1,7 @@
 package app.di2;
 
 import com.zennetec.sdk.rest.models.application.report.documents.favorites.FavoriteModel;
-import favorites.FavoritesHelper;
+import cache2.FavoritesHelper;
 
 /**
  * Stateless factory shared through a lazy holder, so every create returns the same object.
@@ -18,7 +18,7 @@ public final class FavoritesProviderFactory implements dagger.internal.Factory<F
 
   public static FavoritesHelper<FavoriteModel> provideInstance() {
     // Comes from FavoritesCacheModule's singleton. A null helper fails this check.
-    return dagger.internal.Preconditions.checkNotNullFromProvides(FavoritesCacheModule.INSTANCE.provideFavoritesHelper());
+    return dagger.internal.Preconditions.checkNotNullFromProvides(FavoritesCacheModule.Companion.createPendingCache());
   }
 
   /**

@@ -9,7 +9,7 @@ import dagger.internal.Preconditions;
 /**
  * This returns the instance of the {@link LocalDataStore} interface.
  *
- * @see AppModule#provideLocalDataStore(EnvironmentsDatabase)
+ * @see AppModule#provideEnvironmentCache(EnvironmentsDatabase)
  */
 public final class LocalDataStoreFactory implements Factory<LocalDataStore>
 {
@@ -38,7 +38,7 @@ public final class LocalDataStoreFactory implements Factory<LocalDataStore>
         final AppModule module,
         final EnvironmentsDatabase environmentsDatabase)
     {
-        return Preconditions.checkNotNull(module.provideLocalDataStore(environmentsDatabase));
+        return Preconditions.checkNotNull(module.provideEnvironmentCache(environmentsDatabase));
     }
 
     @Override

@@ -6,7 +6,7 @@ import dagger.internal.Factory;
 import offline.OfflineSettingsRepository;
 
 /**
- * Supplies OfflineSettingsRepository through the module's provideReportRepo for the current
+ * Supplies OfflineSettingsRepository through the module's provideOfflineSettingsRepository for the current
  * session.
  */
 public final class LocationStoreFactory implements Factory<OfflineSettingsRepository> {
@@ -34,6 +34,6 @@ public final class LocationStoreFactory implements Factory<OfflineSettingsReposi
    */
   public static OfflineSettingsRepository provideLocationStore(AppModule component,
       ServiceNowManager session) {
-    return component.provideReportRepo(session);
+    return component.provideOfflineSettingsRepository(session);
   }
 }

@@ -6,7 +6,7 @@ import dagger.internal.Factory;
 import offline.DocumentRefresher;
 
 /**
- * Supplies a DocumentRefresher through the module's provideWidgetRepo for the current session.
+ * Supplies a DocumentRefresher through the module's provideDocumentRefresher for the current session.
  */
 public final class LoggerFactory implements Factory<DocumentRefresher> {
   private final AppModule component;
@@ -32,6 +32,6 @@ public final class LoggerFactory implements Factory<DocumentRefresher> {
    * The module's result is returned as is, with no null check.
    */
   public static DocumentRefresher provideLogger(AppModule component, ServiceNowManager session) {
-    return component.provideWidgetRepo(session);
+    return component.provideDocumentRefresher(session);
   }
 }

@@ -9,7 +9,7 @@ import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
 /**
- * Builds a SecureWindowObserver through the module's createSessionRepository using properties,
+ * Builds a SecureWindowObserver through the module's SecureWindowObserver using properties,
  * context and a ClipboardHelper.
  */
 public final class NetworkServiceFactory implements Factory<SecureWindowObserver> {
@@ -51,6 +51,6 @@ public final class NetworkServiceFactory implements Factory<SecureWindowObserver
   public static SecureWindowObserver provideNetworkService(AppModule component,
       Provider<ServerPropertiesPreferences> propertiesProvider, Context context,
       ClipboardHelper scheduledExecutorService) {
-    return Preconditions.checkNotNullFromProvides(component.createSessionRepository(propertiesProvider, context, scheduledExecutorService));
+    return Preconditions.checkNotNullFromProvides(component.SecureWindowObserver(propertiesProvider, context, scheduledExecutorService));
   }
 }

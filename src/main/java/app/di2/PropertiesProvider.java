@@ -30,7 +30,7 @@ public final class PropertiesProvider implements Factory<UserRepository> {
   public static UserRepository provideUserRepository(AppModule instance,
       ServiceNowManager snManager) {
     // Returned without a null check, so a null from the module reaches the caller.
-    return instance.provideUserProperties(snManager);
+    return instance.provideUserRepository(snManager);
   }
 
   @Override

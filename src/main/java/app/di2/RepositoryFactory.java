@@ -7,7 +7,7 @@ import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
 /**
- * Supplies CustomTabsOptions through the module's provideSyncRepo for the current session.
+ * Supplies CustomTabsOptions through the module's provideCustomTabsOptions for the current session.
  */
 public final class RepositoryFactory implements Factory<CustomTabsOptions> {
   private final AppModule component;
@@ -33,6 +33,6 @@ public final class RepositoryFactory implements Factory<CustomTabsOptions> {
    * Unlike many sibling session factories, the result must be non-null or this check fails.
    */
   public static CustomTabsOptions provideRepository(AppModule component, ServiceNowManager session) {
-    return Preconditions.checkNotNullFromProvides(component.provideSyncRepo(session));
+    return Preconditions.checkNotNullFromProvides(component.provideCustomTabsOptions(session));
   }
 }

@@ -6,7 +6,7 @@ import dagger.internal.Factory;
 import offline.OfflinePreferences2;
 
 /**
- * Each get() resolves a ServiceNowManager and calls AppModule.provideMetadataRepo anew. Nothing is
+ * Each get() resolves a ServiceNowManager and calls AppModule.provideOfflinePreferences anew. Nothing is
  * cached here.
  */
 public final class RepositoryProvider implements Factory<OfflinePreferences2> {
@@ -27,7 +27,7 @@ public final class RepositoryProvider implements Factory<OfflinePreferences2> {
      * Preconditions.f.
      */
     public static OfflinePreferences2 provideRepository(AppModule appModule, ServiceNowManager sessionManager) {
-        return appModule.provideMetadataRepo(sessionManager);
+        return appModule.provideOfflinePreferences(sessionManager);
     }
 
     @Override

@@ -10,7 +10,7 @@ import dagger.internal.Preconditions;
 /**
  * Builds the alert message formatter from ResourceModule for the given resources.
  */
-public final class ResourceProvider implements Factory<AlertMessageFormatter> {
+public final class ResourceProvider {
   public static AlertMessageFormatter provideAlertMessageFormatter(Resources resources) {
     // Throws if the module returns null.
     return Preconditions.checkNotNullFromProvides(ResourceModule.INSTANCE.provideResourceHelper(resources));

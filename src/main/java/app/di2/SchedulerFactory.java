@@ -7,7 +7,7 @@ import io.reactivex.rxjava3.core.Scheduler;
 /**
  * This class provides a {@link Scheduler} object.
  *
- * @see AppModule#provideScheduler()
+ * @see AppModule#provideIoScheduler()
  */
 public final class SchedulerFactory implements Factory<Scheduler>
 {
@@ -28,7 +28,7 @@ public final class SchedulerFactory implements Factory<Scheduler>
      */
     public static Scheduler provideScheduler(AppModule module)
     {
-        return Preconditions.checkNotNull(module.provideScheduler());
+        return Preconditions.checkNotNull(module.provideIoScheduler());
     }
 
     @Override

@@ -6,7 +6,7 @@ import dagger.internal.Factory;
 import offline.DocumentDataSource;
 
 /**
- * Supplies a DocumentDataSource built by the module's provideDashboardRepo for the current
+ * Supplies a DocumentDataSource built by the module's provideDocumentDataSource for the current
  * session.
  */
 public final class ServerConfigFactory implements Factory<DocumentDataSource> {
@@ -35,6 +35,6 @@ public final class ServerConfigFactory implements Factory<DocumentDataSource> {
    */
   public static DocumentDataSource provideServerConfig(AppModule component,
       ServiceNowManager session) {
-    return component.provideDashboardRepo(session);
+    return component.provideDocumentDataSource(session);
   }
 }

@@ -7,7 +7,7 @@ import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
 /**
- * Each get() resolves a ServiceNowManager and calls AppModule.provideJRepo again. Nothing is cached
+ * Each get() resolves a ServiceNowManager and calls AppModule.provideServerVersion again. Nothing is cached
  * in this factory.
  */
 public final class SessionProvider implements Factory<ServerVersion> {
@@ -27,7 +27,7 @@ public final class SessionProvider implements Factory<ServerVersion> {
      * This is static, so it can be called without a factory instance.
      */
     public static ServerVersion provideSession(AppModule appModule, ServiceNowManager sessionManager) {
-        return Preconditions.checkNotNullFromProvides(appModule.provideJRepo(sessionManager));
+        return Preconditions.checkNotNullFromProvides(appModule.provideServerVersion(sessionManager));
     }
 
     @Override

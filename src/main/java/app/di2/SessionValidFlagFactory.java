@@ -6,7 +6,7 @@ import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
 /**
- * Supplies a Boolean from the module's isAnalyticsEnabled for the current session.
+ * Supplies a Boolean from the module's fullLocationTracking for the current session.
  */
 public final class SessionValidFlagFactory implements Factory<Boolean> {
   private final AppModule component;
@@ -33,6 +33,6 @@ public final class SessionValidFlagFactory implements Factory<Boolean> {
    * unboxes it.
    */
   public static Boolean provideSessionValidFlag(AppModule component, ServiceNowManager session) {
-    return Preconditions.checkNotNullFromProvides(component.isAnalyticsEnabled(session));
+    return Preconditions.checkNotNullFromProvides(component.fullLocationTracking(session));
   }
 }

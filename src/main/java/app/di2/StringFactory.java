@@ -7,7 +7,7 @@ import dagger.internal.Factory;
 /**
  * This class provides a string obtained from the {@link ServiceNowManager}.
  *
- * @see AppModule#provideString(ServiceNowManager)
+ * @see AppModule#provideEnvironmentId(ServiceNowManager)
  */
 public final class StringFactory implements Factory<String>
 {
@@ -38,7 +38,7 @@ public final class StringFactory implements Factory<String>
     {
         // Two factories produce String, this one and StringResourcesFactory, so bindings must be
         // told apart where they are used.
-        return module.provideString(coreManager);
+        return module.provideEnvironmentId(coreManager);
     }
 
     @Override

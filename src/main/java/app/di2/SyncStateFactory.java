@@ -6,7 +6,7 @@ import dagger.internal.Factory;
 import offline.OfflineSyncManager;
 
 /**
- * Supplies an OfflineSyncManager through the module's provideNotificationRepo for the current
+ * Supplies an OfflineSyncManager through the module's provideOfflineSyncManager for the current
  * session.
  */
 public final class SyncStateFactory implements Factory<OfflineSyncManager> {
@@ -33,6 +33,6 @@ public final class SyncStateFactory implements Factory<OfflineSyncManager> {
    * The module's result is returned unchecked.
    */
   public static OfflineSyncManager provideSyncState(AppModule component, ServiceNowManager session) {
-    return component.provideNotificationRepo(session);
+    return component.provideOfflineSyncManager(session);
   }
 }

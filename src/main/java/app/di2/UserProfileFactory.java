@@ -6,7 +6,7 @@ import javax.inject.Provider;
 import dagger.internal.Factory;
 
 /**
- * Supplies a DocumentDataAdapter through the module's provideContextSource for the current
+ * Supplies a DocumentDataAdapter through the module's provideDocumentDataAdapter for the current
  * session.
  */
 public final class UserProfileFactory implements Factory<DocumentDataAdapter> {
@@ -34,6 +34,6 @@ public final class UserProfileFactory implements Factory<DocumentDataAdapter> {
    */
   public static DocumentDataAdapter provideUserProfile(AppModule component,
       ServiceNowManager session) {
-    return component.provideContextSource(session);
+    return component.provideDocumentDataAdapter(session);
   }
 }

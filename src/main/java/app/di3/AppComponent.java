@@ -14,6 +14,12 @@ import java.util.HashMap;
 public interface AppComponent {
   QueuingAnalyticsLogger analyticsProvider();
 
+  com.zennetec.sdk.offline.db.OfflineDatabase offlineDatabase();
+
+  com.zennetec.sdk.offline.db.OfflineDocumentStore offlineDocumentStore();
+
+  app.mobile.MobileApi mobileApi();
+
   void injectSession(app.core2.AppComponent session);
 
   void injectSsoLogin(SSOLoginActivity ssoLogin);

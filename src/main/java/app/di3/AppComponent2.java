@@ -28,7 +28,7 @@ import app.upload2.NetworkMonitor;
  * Component surface. Its accessor methods expose bound objects, and its void inject methods fill
  * fields on instances that were created elsewhere.
  */
-public interface AppComponent2 {
+public interface AppComponent2 extends core.AppManager.Component {
     NavigationComponent.Navigator navigator();
 
     okhttp3.OkHttpClient.Builder apiClient();
@@ -42,6 +42,17 @@ public interface AppComponent2 {
     void injectRedirection(Redirection redirection);
 
     void injectParamField(ParamFieldModel paramFieldModel);
+
+    /** AppManager's models reach the two injectors above through these. */
+    @Override
+    default void inject(Redirection redirection) {
+        injectRedirection(redirection);
+    }
+
+    @Override
+    default void inject(ParamFieldModel paramFieldModel) {
+        injectParamField(paramFieldModel);
+    }
 
     void injectSyncWorker(JsonConverter worker);
 

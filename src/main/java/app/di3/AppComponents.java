@@ -286,7 +286,7 @@ public final class AppComponents {
       this.appMetadataProviderProvider = DoubleCheck.provider(app.core2.AppMetadataProvider.create(this.contextProvider));
       this.headerSanitizerProvider = DoubleCheck.provider((Provider<app.mobile.HeaderSanitizer>) () -> app.mobile.ConfigProvider.newInstance());
       this.transactionSourceHelperProvider = DoubleCheck.provider(app.mobile.LocationServiceProvider.create(this.appMetadataProviderProvider, this.headerSanitizerProvider, this.contextProvider));
-      this.parameterDataValueMapDeserializerProvider = DoubleCheck.provider(app.di3.ParameterDeserializerFactory.create(appModule, UNRESOLVED_app_params_ParamValueParser));
+      this.parameterDataValueMapDeserializerProvider = DoubleCheck.provider(app.di3.ParameterDeserializerFactory.create(appModule, (Provider<parsing.ParameterParser>) () -> new parsing.ParameterParser()));
       this.gsonBuilderProvider = DoubleCheck.provider(app.di3.GsonFactory.create(this.parameterDataValueMapDeserializerProvider));
       this.gsonProvider = DoubleCheck.provider(app.di3.GsonFactory2.create(this.gsonBuilderProvider));
       this.metadataRepositoryProvider = DoubleCheck.provider((Provider<app.metadata.MetadataRepository>) () -> new app.metadata.MetadataRepository(this.gsonProvider.get()));
@@ -473,7 +473,7 @@ public final class AppComponents {
     private Provider<app.account.SessionHeaderInterceptor> sessionHeaderInterceptorProvider;
     private Provider<app.mobile.OfflineInterceptor> offlineInterceptorProvider;
     private Provider<app.mobile.ForbiddenBodyInterceptor> forbiddenBodyInterceptorProvider;
-    private Provider<CallbackIterator> callbackIteratorProvider;
+    private Provider<app.account.CallbackIterator> callbackIteratorProvider;
     private Provider<app.account.AuthInterceptor> authInterceptorProvider;
     private Provider<com.zennetec.sdk.rest.ConnectivityInterceptor> connectivityInterceptorProvider;
     private Provider<app.upload2.JsonAssetLoader> jsonAssetLoaderProvider;
@@ -528,8 +528,6 @@ public final class AppComponents {
     private Provider<com.zennetec.sdk.analytics.EvroTixManager> evroTixManagerProvider;
     private Provider<com.zennetec.sdk.analytics.ServiceNowAuthTokenProvider> serviceNowAuthTokenProviderProvider;
     private Provider<app.upload2.Hashes> hashesProvider;
-    private Provider<clock.TimeSource> timeSourceProvider;
-    private Provider<io.reactivex.rxjava3.core.Scheduler> appModule_ProvideSchedulerFactoryProvider;
     private Provider<com.zennetec.sdk.analytics.AnalyticsEventStaging> analyticsEventStagingProvider;
     private Provider<com.zennetec.sdk.analytics.AppseeAnalytics> appseeAnalyticsProvider;
     private Provider<offline.IncrementalPollScheduler> incrementalPollSchedulerProvider;
@@ -649,7 +647,7 @@ public final class AppComponents {
       this.userInfoServiceFactoryProvider = DoubleCheck.provider(app.di3.UserInfoServiceFactory.create(appModule2, this.redirectUriFactoryProvider, this.redirectUriFactoryProvider));
       this.clockProvider = DoubleCheck.provider(app.upload2.ClockFactory.create());
       this.gsonConverterFactoryProvider = DoubleCheck.provider(app.di3.JsonMapperFactory.create(parent.gsonProvider));
-      this.builderProvider = DoubleCheck.provider(app.di3.NetworkRouterFactory.create(this.gsonConverterFactoryProvider, UNRESOLVED_retrofit2_adapter_rxjava3_RxJava3CallAdapterFactory));
+      this.builderProvider = DoubleCheck.provider(app.di3.NetworkRouterFactory.create(this.gsonConverterFactoryProvider, ((Provider<retrofit2.adapter.rxjava3.RxJava3CallAdapterFactory>) app.di3.AppModule::callPlatform)));
       this.retrofitProvider = DoubleCheck.provider(app.di3.ClientFactory4.create(this.builderProvider, this.sessionProvider));
       this.sessionApiProvider = DoubleCheck.provider(app.di3.RepositoryFactory2.create(this.retrofitProvider));
       this.featureToggleProvider = DoubleCheck.provider(app.di3.ContextServiceFactory2.create(appModule, parent.contextProvider));
@@ -693,11 +691,11 @@ public final class AppComponents {
       this.offlineDatabaseProvider = DoubleCheck.provider(app.di3.OfflineDatabaseFactory.create(appModule2, parent.roomDatabaseProviderProvider, this.constantStringFactoryProvider, UNRESOLVED_security_DatabaseKey));
       this.offlinePreferencesProvider = DoubleCheck.provider(offline.OfflinePrefsFactory.create(parent.sharedPreferencesProviderProvider, this.constantStringFactoryProvider));
       this.offlineDocumentStoreProvider = DoubleCheck.provider(app.di3.DaoFactory.create(appModule2, this.offlineDatabaseProvider));
-      this.attachmentDownloaderProvider = DoubleCheck.provider(app.di3.ClientFactory3.create(appModule2, this.offlineDocumentStoreProvider, this.authFlowProvider, UNRESOLVED_app_upload2_UploadScheduler, parent.fileVault2Provider, this.sessionProvider, UNRESOLVED_io_reactivex_rxjava3_disposables_CompositeDisposable, UNRESOLVED_security_SecureStore));
+      this.attachmentDownloaderProvider = DoubleCheck.provider(app.di3.ClientFactory3.create(appModule2, this.offlineDocumentStoreProvider, this.authFlowProvider, ((Provider<app.upload2.AttachmentSettings>) app.upload2.AttachmentSettings::new), parent.fileVault2Provider, this.sessionProvider, ((Provider<io.reactivex.rxjava3.disposables.CompositeDisposable>) io.reactivex.rxjava3.disposables.CompositeDisposable::new), UNRESOLVED_security_SecureStore));
       this.filesUtilsProvider = DoubleCheck.provider((Provider<app.upload2.FilesUtils>) () -> new app.upload2.FilesUtils());
       this.scriptDownloaderProvider = DoubleCheck.provider(app.documents.ScriptRepositoryFactory.create(this.filesUtilsProvider, this.authFlowProvider, parent.fileVault2Provider));
       this.pendingRepositoryProvider = DoubleCheck.provider(offline.PendingRepositoryFactory.create(this.offlineDocumentStoreProvider, this.scriptDownloaderProvider, this.documentVersionProvider));
-      this.serverPropertiesPreferencesProvider = DoubleCheck.provider(com.zennetec.sdk.properties.SettingsFactory.create(parent.sharedPreferencesProviderProvider, UNRESOLVED_io_reactivex_rxjava3_subjects_Subject_com_zennetec_sdk_properties_ServerPropertiesPreferences_PropertyChange_, this.authFlowProvider, this.constantStringFactoryProvider, parent.gsonProvider));
+      this.serverPropertiesPreferencesProvider = DoubleCheck.provider(com.zennetec.sdk.properties.SettingsFactory.create(parent.sharedPreferencesProviderProvider, DoubleCheck.provider((Provider<io.reactivex.rxjava3.subjects.Subject<com.zennetec.sdk.properties.ServerPropertiesPreferences.PropertyChange>>) () -> io.reactivex.rxjava3.subjects.PublishSubject.<com.zennetec.sdk.properties.ServerPropertiesPreferences.PropertyChange>create()), this.authFlowProvider, this.constantStringFactoryProvider, parent.gsonProvider));
       this.offlinePreferences2Provider = DoubleCheck.provider(offline.DownloadFactory.create(parent.sharedPreferencesProviderProvider, this.serverPropertiesPreferencesProvider, this.sessionProvider, this.constantStringFactoryProvider));
       this.agentScheduleStoreProvider = DoubleCheck.provider(app.network.ApiClientFactory.create(parent.gsonProvider, parent.sharedPreferencesProviderProvider, this.constantStringFactoryProvider));
       this.agentScheduleManagerProvider = DoubleCheck.provider(app.network.ApiRepositoryFactory.create(this.agentScheduleStoreProvider, this.clockProvider));
@@ -717,10 +715,8 @@ public final class AppComponents {
       this.evroTixManagerProvider = DoubleCheck.provider(com.zennetec.sdk.analytics.AnalyticsHelperFactory.create(this.analyticsConfigProvider, this.appseeAnalyticsProvider, this.analyticsRepositoryProvider, this.appseePreferencesProvider, this.sessionProvider));
       this.serviceNowAuthTokenProviderProvider = DoubleCheck.provider((Provider<com.zennetec.sdk.analytics.ServiceNowAuthTokenProvider>) () -> new com.zennetec.sdk.analytics.ServiceNowAuthTokenProvider(parent.jobModuleProvider.get()));
       this.hashesProvider = DoubleCheck.provider((Provider<app.upload2.Hashes>) () -> new app.upload2.Hashes());
-      this.timeSourceProvider = DoubleCheck.provider(di.DataModule_ProvideTimeSourceFactory.create());
-      this.appModule_ProvideSchedulerFactoryProvider = DoubleCheck.provider(di.AppModule_ProvideSchedulerFactory.create(this.timeSourceProvider));
       this.analyticsEventStagingProvider = DoubleCheck.provider((Provider<com.zennetec.sdk.analytics.AnalyticsEventStaging>) () -> new com.zennetec.sdk.analytics.AnalyticsEventStaging(this.sNAnalyticsFacadeProvider.get(), this.analyticsConfigProvider.get()));
-      DelegateFactory.setDelegate(this.appseeAnalyticsProvider, DoubleCheck.provider(com.zennetec.sdk.analytics.AnalyticsManagerFactory.create(this.localeNameProviderProvider, this.analyticsConfigProvider, this.analyticsRepositoryProvider, this.sNAnalyticsFacadeProvider, this.appseePreferencesProvider, this.evroTixManagerProvider, this.userRepositoryProvider, parent.jobModuleProvider, this.serviceNowAuthTokenProviderProvider, this.urlHostParserProvider, this.analyticsPropertiesRepoProvider, this.hashesProvider, parent.appScopeInfoResolverProvider, this.serverPropertiesPreferencesProvider, this.appModule_ProvideSchedulerFactoryProvider, this.analyticsEventStagingProvider)));
+      DelegateFactory.setDelegate(this.appseeAnalyticsProvider, DoubleCheck.provider(com.zennetec.sdk.analytics.AnalyticsManagerFactory.create(this.localeNameProviderProvider, this.analyticsConfigProvider, this.analyticsRepositoryProvider, this.sNAnalyticsFacadeProvider, this.appseePreferencesProvider, this.evroTixManagerProvider, this.userRepositoryProvider, parent.jobModuleProvider, this.serviceNowAuthTokenProviderProvider, this.urlHostParserProvider, this.analyticsPropertiesRepoProvider, this.hashesProvider, parent.appScopeInfoResolverProvider, this.serverPropertiesPreferencesProvider, this.sharedDispatcherFactoryProvider, this.analyticsEventStagingProvider)));
       this.incrementalPollSchedulerProvider = DoubleCheck.provider(offline.WorkerFactory2.create(parent.backgroundTimerObserverProvider, this.offlineSyncManagerProvider));
       this.offlineSyncStatusStoreProvider = DoubleCheck.provider(offline.CacheStoreFactory.create(parent.sharedPreferencesProviderProvider, this.constantStringFactoryProvider));
       this.offlineCacheTimesProvider = DoubleCheck.provider(offline.CacheInfoFactory.create(this.offlinePreferencesProvider));
@@ -729,18 +725,18 @@ public final class AppComponents {
       this.cacheExpiryPolicyProvider = DoubleCheck.provider(offline.CacheWindowFactory.create(this.offlinePreferencesProvider, this.dateProvider, this.listProvider));
       this.localGlideDbInitializerProvider = DoubleCheck.provider((Provider<com.zennetec.sdk.storage.LocalGlideDbInitializer>) () -> new com.zennetec.sdk.storage.LocalGlideDbInitializer(this.offlineScriptServiceProvider.get(), parent.sqlStorageProvider.get(), this.sessionProvider.get()));
       this.deepLinkAppHandlerProvider = DoubleCheck.provider((Provider<offline.DeepLinkAppHandler>) () -> new offline.DeepLinkAppHandler(this.offlineDatabaseProvider.get()));
-      this.offlinePayloadProcessorProvider = DoubleCheck.provider(offline.OfflineServiceFactory.create(parent.jobModuleProvider, this.offlineDatabaseProvider, parent.gsonProvider, this.pendingRepositoryProvider, this.attachmentDownloaderProvider, this.offlineSyncStatusStoreProvider, this.offlinePreferencesProvider, this.offlineEntityRepositoryProvider, this.offlinePlaceholderReplacerProvider, this.offlineCacheTimesProvider, this.cacheExpiryPolicyProvider, UNRESOLVED_io_reactivex_rxjava3_disposables_CompositeDisposable, this.localGlideDbInitializerProvider, parent.metadataRepositoryProvider, this.deepLinkAppHandlerProvider));
+      this.offlinePayloadProcessorProvider = DoubleCheck.provider(offline.OfflineServiceFactory.create(parent.jobModuleProvider, this.offlineDatabaseProvider, parent.gsonProvider, this.pendingRepositoryProvider, this.attachmentDownloaderProvider, this.offlineSyncStatusStoreProvider, this.offlinePreferencesProvider, this.offlineEntityRepositoryProvider, this.offlinePlaceholderReplacerProvider, this.offlineCacheTimesProvider, this.cacheExpiryPolicyProvider, ((Provider<io.reactivex.rxjava3.disposables.CompositeDisposable>) io.reactivex.rxjava3.disposables.CompositeDisposable::new), this.localGlideDbInitializerProvider, parent.metadataRepositoryProvider, this.deepLinkAppHandlerProvider));
       this.offlineWriteBackActionsDatabaseProvider = DoubleCheck.provider(app.di3.WriteBackDatabaseFactory.create(appModule, parent.roomDatabaseProviderProvider));
       this.offlineWriteBackDaoProvider = DoubleCheck.provider(app.di3.WriteBackQueueFactory.create(appModule, this.offlineWriteBackActionsDatabaseProvider));
       this.offlineWriteBackActionsBuilderProvider = DoubleCheck.provider(offline.ModuleFactory.create(this.writeBackImageProcessorProvider));
       this.offlineWriteBackSynchronizerProvider = DoubleCheck.provider(offline.writeback.ControllerFactory.create(this.authFlowProvider, this.offlineWriteBackDaoProvider, this.documentDataAdapterProvider, this.documentRepository2Provider, this.offlineWriteBackActionsBuilderProvider, this.serverVersionProvider));
       this.databaseSizeCalculatorProvider = DoubleCheck.provider(offline.DatabaseFactory.create(this.offlineDatabaseProvider, this.offlinePreferencesProvider, this.constantStringFactoryProvider));
       this.offlineDocumentDataInflaterProvider = DoubleCheck.provider(offline.DbHolderFactory.create(this.offlineDocumentStoreProvider, this.serverPropertiesPreferencesProvider, parent.gsonProvider, this.documentRepository2Provider));
-      DelegateFactory.setDelegate(this.offlineSyncManagerProvider, DoubleCheck.provider(offline.OfflineManagerFactory.create(this.authFlowProvider, this.offlineDatabaseProvider, this.offlinePreferencesProvider, parent.gsonProvider, this.attachmentDownloaderProvider, this.pendingRepositoryProvider, this.scriptRepositoryProvider, parent.contextProvider, parent.jobModuleProvider, this.offlinePreferences2Provider, this.agentScheduleManagerProvider, this.clockProvider, this.offlineEntityRepositoryProvider, this.offlinePlaceholderReplacerProvider, this.refreshCacheSchedulerProvider, this.serverPropertiesPreferencesProvider, this.appseeAnalyticsProvider, this.incrementalPollSchedulerProvider, this.offlineSyncStatusStoreProvider, this.offlinePayloadProcessorProvider, this.offlineCacheTimesProvider, UNRESOLVED_io_reactivex_rxjava3_disposables_CompositeDisposable, this.documentDataAdapterProvider, this.documentVersionProvider, UNRESOLVED_listeners_OfflineListener, this.documentRepository2Provider, this.offlineWriteBackSynchronizerProvider, this.databaseSizeCalculatorProvider, this.offlineDocumentDataInflaterProvider)));
+      DelegateFactory.setDelegate(this.offlineSyncManagerProvider, DoubleCheck.provider(offline.OfflineManagerFactory.create(this.authFlowProvider, this.offlineDatabaseProvider, this.offlinePreferencesProvider, parent.gsonProvider, this.attachmentDownloaderProvider, this.pendingRepositoryProvider, this.scriptRepositoryProvider, parent.contextProvider, parent.jobModuleProvider, this.offlinePreferences2Provider, this.agentScheduleManagerProvider, this.clockProvider, this.offlineEntityRepositoryProvider, this.offlinePlaceholderReplacerProvider, this.refreshCacheSchedulerProvider, this.serverPropertiesPreferencesProvider, this.appseeAnalyticsProvider, this.incrementalPollSchedulerProvider, this.offlineSyncStatusStoreProvider, this.offlinePayloadProcessorProvider, this.offlineCacheTimesProvider, ((Provider<io.reactivex.rxjava3.disposables.CompositeDisposable>) io.reactivex.rxjava3.disposables.CompositeDisposable::new), this.documentDataAdapterProvider, this.documentVersionProvider, UNRESOLVED_listeners_OfflineListener, this.documentRepository2Provider, this.offlineWriteBackSynchronizerProvider, this.databaseSizeCalculatorProvider, this.offlineDocumentDataInflaterProvider)));
       this.attachmentFeatureGateProvider = DoubleCheck.provider((Provider<app.upload3.AttachmentFeatureGate>) () -> new app.upload3.AttachmentFeatureGate(this.serverVersionProvider, this.offlineSyncManagerProvider, this.serverPropertiesPreferencesProvider, this.documentVersionProvider));
       this.dataRequestFactoryProvider = DoubleCheck.provider(app.request.JsonStoreFactory.create(parent.gsonProvider));
-      DelegateFactory.setDelegate(this.authFlowProvider, DoubleCheck.provider(app.core2.MainPresenterFactory.create(this.mobileApiProvider, this.resourcesProvider, this.uploadClientProvider, this.fileDownloaderProvider, this.geolocationUploadHelperProvider, this.writeBackBodyBuilderProvider, UNRESOLVED_app_core2_AuthFlow_Config, this.dataAdapterProvider, parent.preferencesModuleProvider, this.documentVersionProvider, this.offlineScriptServiceProvider, this.documentRepository2Provider, this.serverVersionProvider, this.attachmentFeatureGateProvider, this.offlineWriteBackActionsBuilderProvider, this.dataRequestFactoryProvider, UNRESOLVED_app_mobile_DataGroupInfo)));
-      this.queuingAnalyticsLoggerProvider = DoubleCheck.provider(com.zennetec.sdk.analytics.AnalyticsServiceFactory.create(this.authFlowProvider, this.userRepositoryProvider, this.authenticationManagerProvider, this.sessionProvider, parent.networkMonitorProvider, this.appModule_ProvideSchedulerFactoryProvider, parent.backgroundTimerObserverProvider));
+      DelegateFactory.setDelegate(this.authFlowProvider, DoubleCheck.provider(app.core2.MainPresenterFactory.create(this.mobileApiProvider, this.resourcesProvider, this.uploadClientProvider, this.fileDownloaderProvider, this.geolocationUploadHelperProvider, this.writeBackBodyBuilderProvider, UNRESOLVED_app_core2_AuthFlow_Config, this.dataAdapterProvider, parent.preferencesModuleProvider, this.documentVersionProvider, this.offlineScriptServiceProvider, this.documentRepository2Provider, this.serverVersionProvider, this.attachmentFeatureGateProvider, this.offlineWriteBackActionsBuilderProvider, this.dataRequestFactoryProvider, this.clockProvider)));
+      this.queuingAnalyticsLoggerProvider = DoubleCheck.provider(com.zennetec.sdk.analytics.AnalyticsServiceFactory.create(this.authFlowProvider, this.userRepositoryProvider, this.authenticationManagerProvider, this.sessionProvider, parent.networkMonitorProvider, this.sharedDispatcherFactoryProvider, parent.backgroundTimerObserverProvider));
       this.misaLioDocumentLoaderProvider = DoubleCheck.provider(app.misalio.ServiceFactory.create(this.scriptRepositoryProvider, parent.gsonProvider, this.documentRepository2Provider, this.serverVersionProvider));
       this.nassPreferencesProvider = DoubleCheck.provider((Provider<app.nass.NassPreferences>) () -> new app.nass.NassPreferences(parent.sharedPreferencesProviderProvider.get(), this.baseUrlFactoryProvider.get()));
       this.pushActionRepositoryProvider = DoubleCheck.provider((Provider<app.push2.PushActionRepository>) () -> new app.push2.PushActionRepository(this.authFlowProvider.get()));
@@ -779,7 +775,7 @@ public final class AppComponents {
       this.offlineSettingsRepositoryProvider = DoubleCheck.provider(offline.ConfigFactory.create(this.authFlowProvider));
       this.chatSessionManagerProvider = DoubleCheck.provider((Provider<chat.ChatSessionManager>) () -> new chat.ChatSessionManager());
       this.popupsCacheProvider = DoubleCheck.provider((Provider<app.prefs.PopupsCache>) () -> new app.prefs.PopupsCache(parent.sharedPreferencesProviderProvider.get(), this.baseUrlFactoryProvider.get(), parent.gsonProvider.get()));
-      this.pushNotificationApiProvider = DoubleCheck.provider(app.di3.ServiceBindingFactory.create(parent.contextProvider, UNRESOLVED_rest_RestClient));
+      this.pushNotificationApiProvider = DoubleCheck.provider(app.di3.ServiceBindingFactory.create(parent.contextProvider, this.retrofitProvider));
       this.pushRegistrationRepositoryProvider = DoubleCheck.provider((Provider<app.push2.PushRegistrationRepository>) () -> new app.push2.PushRegistrationRepository(this.mobileApiProvider.get(), this.serverVersionProvider.get(), this.pushNotificationApiProvider.get()));
       this.commonPushServiceProvider = DoubleCheck.provider(app.di3.InterceptorFactory.create(appModule2, UNRESOLVED_app_push_ServiceFactory, this.pushRegistrationRepositoryProvider));
       this.pushRegistrationManagerProvider = DoubleCheck.provider((Provider<app.push2.PushRegistrationManager>) () -> new app.push2.PushRegistrationManager(parent.trackingEventsProvider.get(), this.commonPushServiceProvider.get(), this.authenticationManagerProvider.get(), parent.coroutineDispatcherProvider.get(), this.appIdFactoryProvider.get()));
@@ -796,7 +792,7 @@ public final class AppComponents {
       this.mobileScriptSyncProvider = DoubleCheck.provider(app.documents.ScriptManagerFactory.create(this.scriptRepositoryProvider, this.scriptManagerProvider, this.databaseJsBridgeProvider, this.metadataJsBridgeProvider, this.documentStoreBridgeProvider, this.keyValueRepositoryProvider, this.offlineScriptServiceProvider));
       this.accessStatePreferenceProvider = DoubleCheck.provider(accessstate.ApiClientFactory.create(parent.sharedPreferencesProviderProvider, parent.gsonProvider, parent.baseUrlProvider));
       this.mapProvider = DoubleCheck.provider(app.di3.SettingsMapFactory.create(appModule2, parent.appMetadataProviderProvider));
-      this.appseePerformanceTrackerProvider = DoubleCheck.provider(com.zennetec.sdk.analytics.AnalyticsPresenterFactory.create(this.localeNameProviderProvider, this.analyticsConfigProvider, this.analyticsRepositoryProvider, this.sNAnalyticsFacadeProvider, this.appseePreferencesProvider, this.evroTixManagerProvider, this.userRepositoryProvider, parent.jobModuleProvider, this.serviceNowAuthTokenProviderProvider, this.urlHostParserProvider, this.analyticsPropertiesRepoProvider, this.hashesProvider, parent.appScopeInfoResolverProvider, this.serverPropertiesPreferencesProvider, this.appModule_ProvideSchedulerFactoryProvider, this.analyticsEventStagingProvider));
+      this.appseePerformanceTrackerProvider = DoubleCheck.provider(com.zennetec.sdk.analytics.AnalyticsPresenterFactory.create(this.localeNameProviderProvider, this.analyticsConfigProvider, this.analyticsRepositoryProvider, this.sNAnalyticsFacadeProvider, this.appseePreferencesProvider, this.evroTixManagerProvider, this.userRepositoryProvider, parent.jobModuleProvider, this.serviceNowAuthTokenProviderProvider, this.urlHostParserProvider, this.analyticsPropertiesRepoProvider, this.hashesProvider, parent.appScopeInfoResolverProvider, this.serverPropertiesPreferencesProvider, this.sharedDispatcherFactoryProvider, this.analyticsEventStagingProvider));
       this.attachmentDownloaderProvider2 = DoubleCheck.provider(download.AttachmentDownloaderFactory.create(this.fileDownloaderProvider, parent.fileVault2Provider));
       this.chartAccessibilityRepoProvider = DoubleCheck.provider(com.zennetec.sdk.properties.ConfigFactory.create(parent.sharedPreferencesProviderProvider, this.serverPropertiesPreferencesProvider, this.constantStringFactoryProvider, parent.jobModuleProvider));
       this.clientBridgeProvider = DoubleCheck.provider((Provider<app.providers.ClientBridge>) () -> app.providers.DefaultProvider.newInstance());
@@ -817,6 +813,21 @@ public final class AppComponents {
     @Override
     public com.zennetec.sdk.analytics.QueuingAnalyticsLogger analyticsProvider() {
       return this.queuingAnalyticsLoggerProvider.get();
+    }
+
+    @Override
+    public com.zennetec.sdk.offline.db.OfflineDatabase offlineDatabase() {
+      return this.offlineDatabaseProvider.get();
+    }
+
+    @Override
+    public com.zennetec.sdk.offline.db.OfflineDocumentStore offlineDocumentStore() {
+      return this.offlineDocumentStoreProvider.get();
+    }
+
+    @Override
+    public app.mobile.MobileApi mobileApi() {
+      return this.mobileApiProvider.get();
     }
 
     @Override

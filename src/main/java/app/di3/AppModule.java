@@ -33,6 +33,7 @@ import com.zennetec.sdk.rest.deserializers.ItemSortingModelDeserializer;
 import com.zennetec.sdk.rest.deserializers.OperandDeserializer;
 import com.zennetec.sdk.rest.deserializers.ParamValueDeserializer;
 import com.zennetec.sdk.rest.deserializers.ParameterDataValueMapDeserializer;
+import parsing.ParameterParser;
 import com.zennetec.sdk.rest.deserializers.ParameterRenderTypeDeserializer;
 import com.zennetec.sdk.rest.deserializers.SGVDeserializer;
 import com.zennetec.sdk.rest.deserializers.ServerParamValueDeserializer;
@@ -91,8 +92,8 @@ import com.zennetec.sdk.zeroTrust.AccessStateSerializer;
 import retrofit2.Retrofit;
 
 import app.account.AccountDao;
-import app.account.AccountTokenStore;
-import app.account.TokenStore;
+import app.account.AccountStoreImpl;
+import app.account.AuthConfig;
 import app.account.VaultDiskStore;
 import app.core2.AppMetadata;
 import app.core2.DrawableIds;
@@ -132,7 +133,7 @@ import resources.ContextResourceProvider;
 
 import scanner.QrScannerViewModel;
 
-import session.PuzzleService;
+import app.auth.OkHttpUrlConnectionFactory;
 
 import kotlinx.coroutines.CoroutineDispatcher;
 import kotlinx.coroutines.Dispatchers;
@@ -145,8 +146,8 @@ import javax.net.SocketFactory;
  * Provider methods that bind app services, databases and JSON handling for injection.
  */
 public class AppModule {
-    TokenStore provideTokenStore(AccountDao dao) {
-        return new AccountTokenStore(dao);
+    AuthConfig provideTokenStore(AccountDao dao) {
+        return new AccountStoreImpl(dao);
     }
 
     private static boolean isLegacyMode() {
@@ -258,55 +259,59 @@ public class AppModule {
         return GsonConverterFactory.create(gson);
     }
 
+    ParameterDataValueMapDeserializer provideParamValueDeserializer(ParameterParser parser) {
+        return new ParameterDataValueMapDeserializer(parser);
+    }
+
     public static GsonBuilder gsonBuilder(ParameterDataValueMapDeserializer parameterDataValueMapDeserializer) {
         // Each model type gets both a serializer and a deserializer where both are registered;
         // types with only a deserializer are written by default reflection. The parameter
         // deserializer is passed in because it needs a parser.
         return new GsonBuilder()
-                .d(new IconModelAdapterFactory())
-                .e(byte[].class, new ByteArrayToBase64TypeAdapter())
-                .c(ZonedDate.class, new ZonedDateTypeAdapter())
-                .c(Date.class, new UTCDateTypeAdapter())
-                .c(SGVModel.class, new SGVDeserializer())
-                .c(SGVModel.class, new SGVSerializer())
-                .c(Cell.class, new CellDeserializer())
-                .c(Cell.class, new CellSerializer())
-                .c(ActivityModel.class, new ActivityModelDeserializer())
-                .c(ActivityModel.class, new ActivityModelSerializer())
-                .c(TemplateModel.class, new TemplateModelDeserializer())
-                .c(TemplateModel.class, new TemplateModelSerializer())
-                .c(Statement.class, new StatementDeserializer())
-                .c(Statement.class, new StatementSerializer())
-                .c(Operand.class, new OperandDeserializer())
-                .c(Operand.class, new OperandSerializer())
-                .c(ActionModel.class, new ActionModelDeserializer())
-                .c(ActionModel.class, new ActionModelSerializer())
-                .c(AlpSectionModel.class, new HomepageSectionModelDeserializer())
-                .c(AlpSectionModel.class, new HomepageSectionModelSerializer())
-                .c(TabModel.class, new TabModelDeserializer())
-                .c(TabModel.class, new TabModelSerializer())
-                .c(ServerParamValue.class, new ServerParamValueDeserializer())
-                .c(Sign.class, new SignDeserializer())
-                .c(Sign.class, new SignSerializer())
-                .c(FavoriteModel.class, new FavoritesModelDeserializer())
-                .c(CellsItem.class, new CellsItemDeserializer())
-                .c(CellsItem.class, new CellsItemSerializer())
-                .c(ChartReportModel.class, new ChartReportModelDeserializer())
-                .c(AxisValue.class, new AxisValueDeserializer())
-                .c(VisualizationProperties.class, new VisualizationPropertiesDeserializer())
-                .c(BaseVisualizationDataMetadata.class, new VisualizationDataMetadataDeserializer())
-                .c(ChartStyleConfiguration.class, new ChartStyleConfigurationDeserializer())
-                .c(FiltersModel.class, new FiltersModelDeserializer())
-                .c(ItemSorting.class, new ItemSortingModelDeserializer())
-                .c(Attributes.class, new AttributesDeserializer())
-                .c(CustomMapDetails.class, new CustomMapDetailsDeserializer())
-                .c(RenderType.class, new ParameterRenderTypeDeserializer())
-                .c(ParameterDataValueMap.class, parameterDataValueMapDeserializer)
-                .c(ParamValue.class, new ParamValueSerializer())
-                .c(ParamValue.class, new ParamValueDeserializer())
-                .c(ClientRefreshMobilePropertyEntity.class, new ClientRefreshMobilePropertyEntityDeserializer())
-                .c(app.AccessState.class, new AccessStateSerializer())
-                .c(app.AccessState.class, new AccessStateDeserializer());
+                .registerTypeAdapterFactory(new IconModelAdapterFactory())
+                .registerTypeHierarchyAdapter(byte[].class, new ByteArrayToBase64TypeAdapter())
+                .registerTypeAdapter(ZonedDate.class, new ZonedDateTypeAdapter())
+                .registerTypeAdapter(Date.class, new UTCDateTypeAdapter())
+                .registerTypeAdapter(SGVModel.class, new SGVDeserializer())
+                .registerTypeAdapter(SGVModel.class, new SGVSerializer())
+                .registerTypeAdapter(Cell.class, new CellDeserializer())
+                .registerTypeAdapter(Cell.class, new CellSerializer())
+                .registerTypeAdapter(ActivityModel.class, new ActivityModelDeserializer())
+                .registerTypeAdapter(ActivityModel.class, new ActivityModelSerializer())
+                .registerTypeAdapter(TemplateModel.class, new TemplateModelDeserializer())
+                .registerTypeAdapter(TemplateModel.class, new TemplateModelSerializer())
+                .registerTypeAdapter(Statement.class, new StatementDeserializer())
+                .registerTypeAdapter(Statement.class, new StatementSerializer())
+                .registerTypeAdapter(Operand.class, new OperandDeserializer())
+                .registerTypeAdapter(Operand.class, new OperandSerializer())
+                .registerTypeAdapter(ActionModel.class, new ActionModelDeserializer())
+                .registerTypeAdapter(ActionModel.class, new ActionModelSerializer())
+                .registerTypeAdapter(AlpSectionModel.class, new HomepageSectionModelDeserializer())
+                .registerTypeAdapter(AlpSectionModel.class, new HomepageSectionModelSerializer())
+                .registerTypeAdapter(TabModel.class, new TabModelDeserializer())
+                .registerTypeAdapter(TabModel.class, new TabModelSerializer())
+                .registerTypeAdapter(ServerParamValue.class, new ServerParamValueDeserializer())
+                .registerTypeAdapter(Sign.class, new SignDeserializer())
+                .registerTypeAdapter(Sign.class, new SignSerializer())
+                .registerTypeAdapter(FavoriteModel.class, new FavoritesModelDeserializer())
+                .registerTypeAdapter(CellsItem.class, new CellsItemDeserializer())
+                .registerTypeAdapter(CellsItem.class, new CellsItemSerializer())
+                .registerTypeAdapter(ChartReportModel.class, new ChartReportModelDeserializer())
+                .registerTypeAdapter(AxisValue.class, new AxisValueDeserializer())
+                .registerTypeAdapter(VisualizationProperties.class, new VisualizationPropertiesDeserializer())
+                .registerTypeAdapter(BaseVisualizationDataMetadata.class, new VisualizationDataMetadataDeserializer())
+                .registerTypeAdapter(ChartStyleConfiguration.class, new ChartStyleConfigurationDeserializer())
+                .registerTypeAdapter(FiltersModel.class, new FiltersModelDeserializer())
+                .registerTypeAdapter(ItemSorting.class, new ItemSortingModelDeserializer())
+                .registerTypeAdapter(Attributes.class, new AttributesDeserializer())
+                .registerTypeAdapter(CustomMapDetails.class, new CustomMapDetailsDeserializer())
+                .registerTypeAdapter(RenderType.class, new ParameterRenderTypeDeserializer())
+                .registerTypeAdapter(ParameterDataValueMap.class, parameterDataValueMapDeserializer)
+                .registerTypeAdapter(ParamValue.class, new ParamValueSerializer())
+                .registerTypeAdapter(ParamValue.class, new ParamValueDeserializer())
+                .registerTypeAdapter(ClientRefreshMobilePropertyEntity.class, new ClientRefreshMobilePropertyEntityDeserializer())
+                .registerTypeAdapter(app.access.AccessState.class, new AccessStateSerializer())
+                .registerTypeAdapter(app.access.AccessState.class, new AccessStateDeserializer());
     }
 
     RemoteLogoutLogger provideDocumentRepositoryInstance(QrScannerViewModel loader) {
@@ -315,7 +320,7 @@ public class AppModule {
     }
 
     AccountDao accountDao(AccountManagerDatabase database) {
-        return database.getAccountDao();
+        return database.accountDao();
     }
 
     AccountManagerDatabase accountDatabase(RoomDatabaseProvider factory) {
@@ -336,7 +341,7 @@ public class AppModule {
     }
 
     OfflineWriteBackDao writeBackDao(OfflineWriteBackActionsDatabase database) {
-        return database.offlineWriteBackDao();
+        return database.getOfflineWriteBackDao();
     }
 
     OfflineWriteBackActionsDatabase writeBackDatabase(RoomDatabaseProvider factory) {
@@ -365,7 +370,7 @@ public class AppModule {
         // settings applied on the next line do not reach sessionConfig.
         OkHttpClient sessionConfig = config.build();
         okHttpFactory.configureBuilder(config, path.getCookieJar());
-        return new PuzzleService(sessionConfig);
+        return new OkHttpUrlConnectionFactory(sessionConfig);
     }
 
     MobileVeldaVexDatabase mobileScriptDatabase(RoomDatabaseProvider factory) {

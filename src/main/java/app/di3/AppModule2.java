@@ -242,8 +242,8 @@ public class AppModule2 {
         builder.addInterceptor(forbiddenBodyInterceptor);
         builder.addInterceptor(testRetryInterceptor);
         builder.addInterceptor(loggingInterceptor);
-        // network-level interceptor
-        builder.addNetworkInterceptor(authInterceptor);
+        // answers 401 challenges with the current or a refreshed authorization
+        builder.authenticator(authInterceptor);
         // The builder is configured, including the cookie jar, before build() builds the client.
         // Changes made after the build would not reach it.
         okHttpConfigurer.configureBuilder(builder, cookieStore.getCookieJar());

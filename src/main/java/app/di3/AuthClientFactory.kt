@@ -1,6 +1,6 @@
 package app.di3
 
-import account.BrowserMatcherProvider
+import app.browser.ConfigSource
 import android.content.Context
 import net.openid.appauth.AppAuthConfiguration
 import net.openid.appauth.browser.BrowserDescriptor
@@ -14,13 +14,13 @@ import net.openid.appauth.AuthorizationService
 class AuthClientFactory {
     fun createAuthorizationService(
         context: Context,
-        browserMatcherProvider: BrowserMatcherProvider,
+        browserMatcherProvider: ConfigSource,
         connectionBuilder: ConnectionBuilder,
     ): AuthorizationService? {
         val configuration =
             AppAuthConfiguration.Builder()
                 .setConnectionBuilder(connectionBuilder)
-                .setBrowserMatcher(browserMatcherProvider.provide())
+                .setBrowserMatcher(browserMatcherProvider.authConfig)
                 .build()
 
         // A NullPointerException while constructing the service yields null, so callers must
@@ -37,6 +37,6 @@ class AuthClientFactory {
      */
     fun createBrowserMatcher(
         context: Context,
-        browserMatcherProvider: BrowserMatcherProvider,
-    ): BrowserDescriptor? = BrowserSelector.select(context, browserMatcherProvider.provide())
+        browserMatcherProvider: ConfigSource,
+    ): BrowserDescriptor? = BrowserSelector.select(context, browserMatcherProvider.authConfig)
 }

@@ -30,9 +30,9 @@ public final class AuthFactory implements Factory<ServerVersion> {
   }
 
   /**
-   * Rejects a null from provideAccountConfig so callers never receive one.
+   * Rejects a null from provideServerVersion so callers never receive one.
    */
   public static ServerVersion proxyAuth(AppModule2 instance, AppComponent session) {
-    return Preconditions.checkNotNull(instance.provideAccountConfig(session));
+    return Preconditions.checkNotNull(instance.provideServerVersion(session));
   }
 }

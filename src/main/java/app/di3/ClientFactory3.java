@@ -3,7 +3,7 @@ package app.di3;
 import app.core2.AppComponent;
 import app.core2.AuthFlow;
 import app.storage.FileVault2;
-import app.upload2.UploadScheduler;
+import app.upload2.AttachmentSettings;
 import com.zennetec.sdk.offline.db.OfflineDocumentStore;
 import javax.inject.Provider;
 import dagger.internal.Factory;
@@ -23,7 +23,7 @@ public final class ClientFactory3 implements Factory<AttachmentDownloader> {
 
   private final Provider<AuthFlow> apiProvider;
 
-  private final Provider<UploadScheduler> clockProvider;
+  private final Provider<AttachmentSettings> clockProvider;
 
   private final Provider<FileVault2> repositoryProvider;
 
@@ -34,7 +34,7 @@ public final class ClientFactory3 implements Factory<AttachmentDownloader> {
   private final Provider<SecureStore> storeProvider;
 
   public ClientFactory3(AppModule2 module, Provider<OfflineDocumentStore> databaseProvider,
-      Provider<AuthFlow> apiProvider, Provider<UploadScheduler> clockProvider,
+      Provider<AuthFlow> apiProvider, Provider<AttachmentSettings> clockProvider,
       Provider<FileVault2> repositoryProvider, Provider<AppComponent> sessionProvider,
       Provider<CompositeDisposable> syncProvider, Provider<SecureStore> storeProvider) {
     this.module = module;
@@ -56,7 +56,7 @@ public final class ClientFactory3 implements Factory<AttachmentDownloader> {
 
   public static ClientFactory3 create(AppModule2 module,
       Provider<OfflineDocumentStore> databaseProvider, Provider<AuthFlow> apiProvider,
-      Provider<UploadScheduler> clockProvider, Provider<FileVault2> repositoryProvider,
+      Provider<AttachmentSettings> clockProvider, Provider<FileVault2> repositoryProvider,
       Provider<AppComponent> sessionProvider, Provider<CompositeDisposable> syncProvider,
       Provider<SecureStore> storeProvider) {
     return new ClientFactory3(module, databaseProvider, apiProvider, clockProvider, repositoryProvider, sessionProvider, syncProvider, storeProvider);
@@ -68,7 +68,7 @@ public final class ClientFactory3 implements Factory<AttachmentDownloader> {
    * of the same type.
    */
   public static AttachmentDownloader proxyClient(AppModule2 instance,
-      OfflineDocumentStore database, AuthFlow api, UploadScheduler clock, FileVault2 repository,
+      OfflineDocumentStore database, AuthFlow api, AttachmentSettings clock, FileVault2 repository,
       AppComponent session, CompositeDisposable sync, SecureStore store) {
     // checkNotNull turns a null from the module into an immediate failure instead of handing null
     // to the caller.

@@ -7,7 +7,7 @@ import dagger.internal.Preconditions;
 
 /**
  * Factory that builds an retrofit2.Retrofit from an retrofit2.Retrofit.Builder and the AppComponent, delegating to
- * AppModule2.buildNetworkTarget.
+ * AppModule2.provideRetrofit.
  */
 public final class ClientFactory4 implements Factory<retrofit2.Retrofit> {
     private final Provider<retrofit2.Retrofit.Builder> builderProvider;
@@ -25,11 +25,11 @@ public final class ClientFactory4 implements Factory<retrofit2.Retrofit> {
 
     /**
      * Static so callers can build the value without a factory instance. A null from
-     * buildNetworkTarget goes through checkNotNullFromProvides rather than straight back to the
+     * provideRetrofit goes through checkNotNullFromProvides rather than straight back to the
      * caller.
      */
     public static retrofit2.Retrofit provideClient(retrofit2.Retrofit.Builder builder, AppComponent configModel) {
-        return Preconditions.checkNotNullFromProvides(AppModule2.buildNetworkTarget(builder, configModel));
+        return Preconditions.checkNotNullFromProvides(AppModule2.provideRetrofit(builder, configModel));
     }
 
     /**

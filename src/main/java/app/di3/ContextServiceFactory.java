@@ -38,6 +38,6 @@ public final class ContextServiceFactory implements Factory<UploadClient>  {
 
   public static UploadClient provideContextService(Context context, OkHttpClient config) {
     // The result passes through Preconditions.f before it is returned.
-    return Preconditions.checkNotNullFromProvides(AppModule2.createNetworkHandler(context, config));
+    return Preconditions.checkNotNullFromProvides(AppModule2.provideUploadClient(context, config));
   }
 }

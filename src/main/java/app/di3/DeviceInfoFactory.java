@@ -30,8 +30,8 @@ public final class DeviceInfoFactory implements Factory<TrackingEvents> {
 
   public static TrackingEvents proxyDeviceInfo(AppModule instance,
       ServiceNowManager source) {
-    // Unlike most factories here, this has no null check; a null from provideRemoteConfig is
+    // Unlike most factories here, this has no null check; a null from environmentsListener is
     // passed on.
-    return instance.provideRemoteConfig(source);
+    return instance.environmentsListener(source);
   }
 }

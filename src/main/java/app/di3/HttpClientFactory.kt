@@ -67,13 +67,13 @@ class HttpClientFactory {
                     TlsVersion.TLS_1_2,
                 )
                 .cipherSuites(
-                    CipherSuite.RESTRICTED_SUITE_1,
-                    CipherSuite.RESTRICTED_SUITE_2,
-                    CipherSuite.RESTRICTED_SUITE_3,
-                    CipherSuite.RESTRICTED_SUITE_4,
-                    CipherSuite.RESTRICTED_SUITE_5,
-                    CipherSuite.RESTRICTED_SUITE_6,
-                    CipherSuite.RESTRICTED_SUITE_7,
+                    CipherSuite.TLS_ECDHE_ECDSA_WITH_AES_128_GCM_SHA256,
+                    CipherSuite.TLS_ECDHE_RSA_WITH_AES_128_GCM_SHA256,
+                    CipherSuite.TLS_ECDHE_ECDSA_WITH_AES_256_GCM_SHA384,
+                    CipherSuite.TLS_ECDHE_RSA_WITH_AES_256_GCM_SHA384,
+                    CipherSuite.TLS_ECDHE_ECDSA_WITH_CHACHA20_POLY1305_SHA256,
+                    CipherSuite.TLS_ECDHE_RSA_WITH_CHACHA20_POLY1305_SHA256,
+                    CipherSuite.TLS_DHE_RSA_WITH_AES_128_GCM_SHA256,
                 ).build(),
         )
 }

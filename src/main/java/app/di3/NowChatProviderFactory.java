@@ -25,7 +25,7 @@ public final class NowChatProviderFactory implements Factory<NowChatComponentPro
      * A null component provider goes through checkNotNullFromProvides rather than being returned.
      */
     public static NowChatComponentProvider provideNowChatComponentProvider() {
-        return Preconditions.checkNotNullFromProvides(AppModule.provideComponentProvider());
+        return Preconditions.checkNotNullFromProvides(AppModule.provideNowChatComponentProvider());
     }
 
     @Override

@@ -4,7 +4,7 @@ import app.account.AccountDao;
 import app.account.AuthConfig;
 
 /**
- * This factory supplies AuthConfig. AppModule.provideSyncStore builds it from the AccountDao.
+ * This factory supplies AuthConfig. AppModule.provideTokenStore builds it from the AccountDao.
  */
 public final class OfflineRepositoryFactory implements dagger.internal.Factory<AuthConfig> {
   private final AppModule module;
@@ -24,7 +24,7 @@ public final class OfflineRepositoryFactory implements dagger.internal.Factory<A
 
   public static AuthConfig provideOfflineRepository(AppModule instance, AccountDao repository) {
     // The module's result goes through sv.j.f before it is returned.
-    return dagger.internal.Preconditions.checkNotNullFromProvides(instance.provideSyncStore(repository));
+    return dagger.internal.Preconditions.checkNotNullFromProvides(instance.provideTokenStore(repository));
   }
 
   @Override

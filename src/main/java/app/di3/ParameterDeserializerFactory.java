@@ -2,26 +2,26 @@ package app.di3;
 
 import com.zennetec.sdk.rest.deserializers.ParameterDataValueMapDeserializer;
 
-import app.params.ParamValueParser;
+import parsing.ParameterParser;
 import javax.inject.Provider;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
 /**
- * Supplies the ParameterDataValueMapDeserializer built from a ParamValueParser by
+ * Supplies the ParameterDataValueMapDeserializer built from a ParameterParser by
  * AppModule.provideParamValueDeserializer.
  */
 public final class ParameterDeserializerFactory implements Factory<ParameterDataValueMapDeserializer> {
     private final AppModule storageModule;
-    private final Provider<ParamValueParser> parserProvider;
+    private final Provider<ParameterParser> parserProvider;
 
-    public ParameterDeserializerFactory(AppModule storageModule, Provider<ParamValueParser> parserProvider) {
+    public ParameterDeserializerFactory(AppModule storageModule, Provider<ParameterParser> parserProvider) {
         this.storageModule = storageModule;
         this.parserProvider = parserProvider;
     }
 
     public static ParameterDeserializerFactory create(AppModule storageModule,
-        Provider<ParamValueParser> parserProvider) {
+        Provider<ParameterParser> parserProvider) {
         return new ParameterDeserializerFactory(storageModule, parserProvider);
     }
 
@@ -31,12 +31,12 @@ public final class ParameterDeserializerFactory implements Factory<ParameterData
      * returned.
      */
     public static ParameterDataValueMapDeserializer provideDeserializer(AppModule instance,
-        ParamValueParser parser) {
+        ParameterParser parser) {
         return Preconditions.checkNotNullFromProvides(instance.provideParamValueDeserializer(parser));
     }
 
     /**
-     * Resolves the ParamValueParser on each call.
+     * Resolves the ParameterParser on each call.
      */
     @Override
     public ParameterDataValueMapDeserializer get() {

@@ -6,7 +6,7 @@ import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
 /**
- * Builds a SessionApi from an retrofit2.Retrofit through AppModule2.resolveAuthTarget.
+ * Builds a SessionApi from an retrofit2.Retrofit through AppModule2.provideSessionApi.
  */
 public final class RepositoryFactory2 implements Factory<SessionApi> {
     private final Provider<retrofit2.Retrofit> configProvider;
@@ -20,11 +20,11 @@ public final class RepositoryFactory2 implements Factory<SessionApi> {
     }
 
     /**
-     * Static entry point. A null result from resolveAuthTarget is passed to
+     * Static entry point. A null result from provideSessionApi is passed to
      * checkNotNullFromProvides rather than returned.
      */
     public static SessionApi provideRepository(retrofit2.Retrofit client) {
-        return Preconditions.checkNotNullFromProvides(AppModule2.resolveAuthTarget(client));
+        return Preconditions.checkNotNullFromProvides(AppModule2.provideSessionApi(client));
     }
 
     /**

@@ -5,18 +5,18 @@ import app.mobile.PushNotificationApi;
 import javax.inject.Provider;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
-import rest.RestClient;
+import retrofit2.Retrofit;
 
 /**
  * Has no module field: the result comes from the static AppModule2.resolveLoginTarget, so only
- * Context and RestClient are needed.
+ * Context and Retrofit are needed.
  */
 public final class ServiceBindingFactory implements Factory<PushNotificationApi> {
   private final Provider<Context> contextProvider;
 
-  private final Provider<RestClient> factoryProvider;
+  private final Provider<Retrofit> factoryProvider;
 
-  public ServiceBindingFactory(Provider<Context> contextProvider, Provider<RestClient> factoryProvider) {
+  public ServiceBindingFactory(Provider<Context> contextProvider, Provider<Retrofit> factoryProvider) {
     this.contextProvider = contextProvider;
     this.factoryProvider = factoryProvider;
   }
@@ -27,14 +27,14 @@ public final class ServiceBindingFactory implements Factory<PushNotificationApi>
   }
 
   public static ServiceBindingFactory create(Provider<Context> contextProvider,
-      Provider<RestClient> factoryProvider) {
+      Provider<Retrofit> factoryProvider) {
     return new ServiceBindingFactory(contextProvider, factoryProvider);
   }
 
   /**
    * A null from the static call fails here instead of being injected.
    */
-  public static PushNotificationApi proxyServiceBinding(Context context, RestClient factory) {
+  public static PushNotificationApi proxyServiceBinding(Context context, Retrofit factory) {
     return Preconditions.checkNotNull(AppModule2.resolveLoginTarget(context, factory));
   }
 }

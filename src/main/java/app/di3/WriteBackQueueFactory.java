@@ -9,7 +9,7 @@ import dagger.internal.Preconditions;
 
 /**
  * Supplies the OfflineWriteBackDao taken from the write-back database by
- * AppModule.provideWriteBackDao.
+ * AppModule.writeBackDao.
  */
 public final class WriteBackQueueFactory implements Factory<OfflineWriteBackDao> {
     private final AppModule storageModule;
@@ -32,7 +32,7 @@ public final class WriteBackQueueFactory implements Factory<OfflineWriteBackDao>
      */
     public static OfflineWriteBackDao provideWriteBackQueue(AppModule instance,
         OfflineWriteBackActionsDatabase database) {
-        return Preconditions.checkNotNullFromProvides(instance.provideWriteBackDao(database));
+        return Preconditions.checkNotNullFromProvides(instance.writeBackDao(database));
     }
 
     /**

@@ -33,7 +33,7 @@ data class DirectionSegment(
             val nextFloor = this.nextFloor?.let { with(MapLocation) { it.toFloor() } }
             val previousFloor = this.previousFloor?.let { with(MapLocation) { it.toFloor() } }
 
-            val path = this.path.map { Coordinate.fromDto(it) }
+            val path = this.path.map { with(Coordinate) { it.fromIndoorLocation() } }
 
             return DirectionSegment(
                 floor = floor,
@@ -60,7 +60,7 @@ data class DirectionSegment(
             val nextFloor = this.nextFloor?.let { with(MapLocation) { it.toFloorDto() } }
             val previousFloor = this.previousFloor?.let { with(MapLocation) { it.toFloorDto() } }
 
-            val path = this.path.map { Coordinate.toDto(it) }
+            val path = this.path.map { with(Coordinate) { it.toIndoorLocation() } }
 
             return MapSegment(
                 floor = floor,

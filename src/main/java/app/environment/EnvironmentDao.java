@@ -46,10 +46,10 @@ public final class EnvironmentDao extends LocalDataStore {
             protected void bind(SupportSQLiteStatement statement, EnvironmentEntity entity) {
                 // Statement parameters are numbered from 1 and must follow the column order in
                 // createQuery below. Moving a column there means renumbering every bind here.
-                if (entity.getEntityId() == null) {
+                if (entity.getId() == null) {
                     statement.bindNull(1);
                 } else {
-                    statement.bindString(1, entity.getEntityId());
+                    statement.bindString(1, entity.getId());
                 }
                 if (entity.getUrl() == null) {
                     statement.bindNull(2);
@@ -76,7 +76,7 @@ public final class EnvironmentDao extends LocalDataStore {
                 }
                 // Booleans are stored as 1 or 0 so that the readers' "!= 0" check turns them back
                 // into the same value.
-                statement.bindLong(6, entity.isForceLocalLogin() ? 1L : 0L);
+                statement.bindLong(6, entity.getForceLocalLogin() ? 1L : 0L);
                 if (entity.getForceSsoId() == null) {
                     statement.bindNull(7);
                 } else {

@@ -15,6 +15,8 @@ import androidx.core.view.MenuProvider
 import androidx.databinding.DataBindingUtil
 import androidx.databinding.ViewDataBinding
 import androidx.lifecycle.LiveData
+import androidx.lifecycle.MutableLiveData
+import com.zennetec.mobilesky.ui.dynamic_menu.core.FragmentState
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
@@ -106,7 +108,10 @@ class FavoritesFragment : SafeArgsDaggerSupportFragment(), FavoritesAdapter.Favo
             // The home button has three forms. On a standalone screen it becomes an options icon,
             // and onMenuItemSelected then goes back. On a non-standalone screen that can navigate
             // up it shows a back arrow. On the favorites root it is hidden.
-            viewModel.canNavigateUp.observe(viewLifecycleOwner) { canNavigateUp ->
+            val screenStack = findDynamicMenu()
+            val stackState: LiveData<FragmentState?> = screenStack?.currentState ?: MutableLiveData<FragmentState?>(null)
+            stackState.observe(viewLifecycleOwner) { _ ->
+                val canNavigateUp = screenStack?.canPop() == true
                 with((requireActivity() as AppCompatActivity).supportActionBar) {
                     val isNestedFavorites = isStandaloneScreen()
                     if (this != null) {

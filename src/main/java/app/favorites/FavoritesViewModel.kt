@@ -34,7 +34,6 @@ import io.reactivex.rxjava3.disposables.Disposable
 import cache2.CacheManager
 import logging.AppLogger
 import logging.Logger2
-import notify.FavoritesNotifier
 import app.res.OfflineModeManager
 import R2.R
 import refresh2.RefreshContract
@@ -104,29 +103,27 @@ class FavoritesViewModel(
         )
     }
 
-    init {
-        // These observers are registered with observeForever, so no lifecycle removes them;
-        // onCleared must detach both or the repository keeps this view model alive.
-        favoritesRepository.getFavoritesLiveData().observeForever(this.favoritesObserver)
-        favoritesRepository.getReloadSignal().observeForever(this.favoritePageObserver)
-
-        val numOfActiveRequest = mainRepository.numOfActiveRequests
-        loadingState.addSource(
-            numOfActiveRequest
-        ) { pendingRequestCount: Int ->
+    private val fetchStateObserver = Observer { isFetching: Boolean ->
             var showLoader = false
-            // The loader shows only when the feature is enabled and more than one request is
-            // pending; a single pending request leaves it hidden.
+            // The loader shows only when the feature is enabled and a favorites fetch is running.
             if (mainRepository.isFeatureEnabled) {
-                if (pendingRequestCount > 1) {
+                if (isFetching) {
                     showLoader = true
                 }
             }
-            // postValue is used so the update is safe when the count changes off the main thread.
+            // postValue is used so the update is safe when the state changes off the main thread.
             loadingState.postValue(
                 showLoader
             )
-        }
+    }
+
+    init {
+        // These observers are registered with observeForever, so no lifecycle removes them;
+        // onCleared must detach them or the repository keeps this view model alive.
+        favoritesRepository.getFavoritesLiveData().observeForever(this.favoritesObserver)
+        favoritesRepository.getReloadSignal().observeForever(this.favoritePageObserver)
+
+        favoritesRepository.getLoadingState().observeForever(this.fetchStateObserver)
     }
 
     private fun formatDate(savedTime: Long): String? {
@@ -311,6 +308,7 @@ class FavoritesViewModel(
         disposable?.takeIf { !it.isDisposed() }?.dispose()
         navigator.getFavoritesLiveData().removeObserver(this.favoritesObserver)
         navigator.getReloadSignal().removeObserver(this.favoritePageObserver)
+        navigator.getLoadingState().removeObserver(this.fetchStateObserver)
     }
 
     private var disposable: Disposable? = null
@@ -333,7 +331,7 @@ class FavoritesViewModel(
     }
 
     private fun onDeleteSuccess() {
-        FavoritesNotifier.notifyChanged()
+        navigator.refreshFavorites()
     }
 
     @SuppressLint("CheckResult")
@@ -341,7 +339,7 @@ class FavoritesViewModel(
         navigator.renameFavoriteTitle(favoriteId, newTitle)
             .subscribe(
                 {
-                    FavoritesNotifier.notifyChanged()
+                    navigator.refreshFavorites()
                 },
                 { error: Throwable ->
                     Logger2.e(error)

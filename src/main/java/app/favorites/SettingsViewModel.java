@@ -357,7 +357,7 @@ public class SettingsViewModel extends AndroidViewModel {
   private static boolean matchesEnvironment(
       ServiceNowManager prefs, EnvironmentModel environment) {
     // URLs are compared ignoring case. The caller checks first that a current environment exists.
-    return environment.getUrl().equalsIgnoreCase(prefs.getEnvironment().getUrl());
+    return environment.getUrl().equalsIgnoreCase(prefs.getEnvironment().getEnvironmentURL());
   }
 
   private void setEnvironmentName(EnvironmentModel environment) {
@@ -567,7 +567,7 @@ public class SettingsViewModel extends AndroidViewModel {
     updateTrackingActive();
     updateNotifications();
     preAuthLoading.setValue(false);
-    syncing.setValue(appStatus.isDeviceRegistered());
+    syncing.setValue(appStatus.isDeviceTrustEnabledBlocking());
     preAuthState.setValue(PreAuthState.Loading.INSTANCE);
   }
 

@@ -7,6 +7,8 @@ import android.view.ViewGroup;
 import androidx.databinding.DataBindingUtil;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.truizlop.sectionedrecyclerview.SectionedRecyclerViewAdapter;
+
 import app.databinding2.ReportBinding;
 import app.databinding2.TitleTextBinding;
 import app.res.OfflineModeManager;
@@ -23,7 +25,7 @@ import java.util.List;
  * Sectioned adapter in which each folder is a header followed by its reports. The placeholder type
  * holds no view and is never bound.
  */
-public class FolderAdapter extends ov.a_2<FolderAdapter.FolderViewHolder, FolderAdapter.ReportViewHolder, FolderAdapter.PlaceholderViewHolder> {
+public class FolderAdapter extends SectionedRecyclerViewAdapter<FolderAdapter.FolderViewHolder, FolderAdapter.ReportViewHolder, FolderAdapter.PlaceholderViewHolder> {
 
     private final List<FolderModel> folders = new ArrayList<>();
     private final OfflineModeManager settings;
@@ -34,20 +36,20 @@ public class FolderAdapter extends ov.a_2<FolderAdapter.FolderViewHolder, Folder
     }
 
     @Override
-    protected ReportViewHolder r(ViewGroup parent, int viewType) {
+    protected ReportViewHolder onCreateItemViewHolder(ViewGroup parent, int viewType) {
         final LayoutInflater inflater = LayoutInflater.from(parent.getContext());
         final ReportBinding binding = DataBindingUtil.inflate(inflater, ResourceIds2.report, parent, false);
         return new ReportViewHolder(binding, this.settings);
     }
 
     @Override
-    protected PlaceholderViewHolder s(ViewGroup parent, int viewType) {
+    protected PlaceholderViewHolder onCreateSectionFooterViewHolder(ViewGroup parent, int viewType) {
         // The placeholder is built with a null view.
         return new PlaceholderViewHolder(null);
     }
 
     @Override
-    protected FolderViewHolder t(ViewGroup parent, int viewType) {
+    protected FolderViewHolder onCreateSectionHeaderViewHolder(ViewGroup parent, int viewType) {
         final LayoutInflater inflater = LayoutInflater.from(parent.getContext());
         final TitleTextBinding title = DataBindingUtil.inflate(inflater, ResourceIds2.title_text, parent, false);
         return new FolderViewHolder(title);
@@ -70,34 +72,34 @@ public class FolderAdapter extends ov.a_2<FolderAdapter.FolderViewHolder, Folder
     }
 
     @Override
-    protected int e(int id) {
+    protected int getItemCountForSection(int id) {
         // The index is a folder position, and the result is the number of reports in that folder.
         return folders.get(id).getReportModels().size();
     }
 
     @Override
-    protected int f() {
+    protected int getSectionCount() {
         return folders.size();
     }
 
     @Override
-    protected boolean j(int id) {
+    protected boolean hasFooterInSection(int id) {
         // Always false for every folder.
         return false;
     }
 
     @Override
-    protected void o(ReportViewHolder childVH, int id, int id2) {
+    protected void onBindItemViewHolder(ReportViewHolder childVH, int id, int id2) {
         childVH.bind(folders.get(id).getReportModels().get(id2), listener);
     }
 
     @Override
-    protected void p(PlaceholderViewHolder placeholderVH, int id) {
+    protected void onBindSectionFooterViewHolder(PlaceholderViewHolder placeholderVH, int id) {
         // intentionally left blank
     }
 
     @Override
-    protected void q(FolderViewHolder parentVH, int id) {
+    protected void onBindSectionHeaderViewHolder(FolderViewHolder parentVH, int id) {
         parentVH.bindFolder(folders.get(id));
     }
 

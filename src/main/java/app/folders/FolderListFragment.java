@@ -52,9 +52,8 @@ import java.util.List;
 
 import javax.inject.Provider;
 
-import o4.f;
 
-import ov.b;
+import com.truizlop.sectionedrecyclerview.SectionedSpanSizeLookup;
 
 /**
  * Lists an application's folders and reports, and opens a report either directly or through the
@@ -116,14 +115,14 @@ public class FolderListFragment extends SafeArgsDaggerSupportFragment implements
         // their row.
         final int spanCount = (orientation == Configuration.ORIENTATION_LANDSCAPE) ? 3 : 2;
         final GridLayoutManager layoutManager = new GridLayoutManager(getContext(), spanCount);
-        layoutManager.setSpanSizeLookup(new b(adapter, layoutManager));
+        layoutManager.setSpanSizeLookup(new SectionedSpanSizeLookup(adapter, layoutManager));
         this.binding.recyclerView.setLayoutManager(layoutManager);
     }
 
     private void setupToolbar() {
         final AppCompatActivity activity = ((AppCompatActivity) getActivity());
         if (activity != null) {
-            activity.setSupportActionBar(binding.emptyStateView.toolbar);
+            activity.setSupportActionBar(binding.toolbar.toolbar);
             final ActionBar supportActionBar = activity.getSupportActionBar();
             if (supportActionBar != null) {
                 supportActionBar.setHomeAsUpIndicator(DrawableIds.drawableRes2);
@@ -147,7 +146,7 @@ public class FolderListFragment extends SafeArgsDaggerSupportFragment implements
 
     private void updateTitle(ApplicationModel model) {
         if (model != null) {
-            binding.emptyStateView.titleView.setText(model.getName());
+            binding.toolbar.primaryText.setText(model.getName());
         }
     }
 
@@ -157,7 +156,7 @@ public class FolderListFragment extends SafeArgsDaggerSupportFragment implements
         if (FragmentExtensionsKt.findDynamicMenu(this) != null) {
             final DestinationScreen screen = DestinationScreenFactory.createFilledDocumentScreen(docInfo, paramValues);
 
-            FragmentExtensionsKt.findDynamicMenu(this).p(screen);
+            FragmentExtensionsKt.findDynamicMenu(this).push(screen);
         }
 
     }
@@ -300,7 +299,7 @@ public class FolderListFragment extends SafeArgsDaggerSupportFragment implements
         final List<ParamFieldModel> fields = docInfo.getParamFields();
 
         // Reports without parameters open directly with null values.
-        if (f.a(fields)) {
+        if (fields == null || fields.isEmpty()) {
             navigateToReport(docInfo, null);
 
         } else {

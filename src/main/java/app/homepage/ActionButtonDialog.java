@@ -37,9 +37,9 @@ public class ActionButtonDialog extends BottomSheetBaseFragment
     public static final String TAG = "o1";
 
     @Inject
-    ThemeColors settings;
+    public ThemeColors settings;
     @Inject
-    LiveData<Boolean> offline;
+    public LiveData<Boolean> offline;
 
     private OnButtonClickListener listener;
 
@@ -70,7 +70,7 @@ public class ActionButtonDialog extends BottomSheetBaseFragment
     public static ActionButtonDialog newInstance(List<ActionButtonModel> buttons, boolean isOffline) {
         // Hidden buttons are dropped before they are stored, so the adapter never sees them.
         final List<ActionButtonModel> sorters = buttons.stream()
-                .filter(ActionButtonDialog::isVisible)
+                .filter(abm -> isVisible(abm))
                 .collect(Collectors.toList());
         ActionButtonDialog dialog = new ActionButtonDialog();
         Bundle args = new Bundle();

@@ -151,7 +151,7 @@ public data class AlpScreenModel(
     ) {
         val navigationIds = if (forNavigation) {
             section.getNavigationIds(
-                hiddenNavigationIds = alpScreenData.hiddenNavigationIds
+                hiddenNavigationsIds = alpScreenData.hiddenNavigationIds
             )
         } else {
             section.getIconIds()
@@ -205,7 +205,7 @@ public data class AlpScreenModel(
             itemFeed?.itemViews?.any { it.id == view.id } == true
         }
         itemFeed?.itemViews?.let { section.itemViews.addAll(it) }
-        section.items = section.resolveItems()
+        section.setItems(section.resolveItems())
     }
 
     private suspend fun AlpItemSectionModel.resolveItems(): List<AlpItemModel> {
@@ -237,7 +237,7 @@ public data class AlpScreenModel(
         // The embedded document is preferred; the redirection is only followed when it is absent
         // or yields no template, and any non-list template gives null.
         return (fullDocumentNetworkModel?.let {
-            val networkModel = documentRepository.mapDocumentModel(it).d()
+            val networkModel = documentRepository.mapDocumentModel(it).blockingGet()
             networkModel.content?.template
         } ?: getTemplateModel(
             documentRepository,
@@ -264,7 +264,7 @@ public data class AlpScreenModel(
             redirection.getParams(metadata),
             redirection.requestContext,
             redirection.cacheKey
-        ).d()
+        ).blockingGet()
     }
 
     override fun equals(other: Any?): Boolean {

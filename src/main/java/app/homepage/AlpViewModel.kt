@@ -15,15 +15,15 @@ import com.zennetec.mobilesky.repository.AlpRepository
 import com.zennetec.mobilesky.repository.DocumentRepository
 import com.zennetec.mobilesky.repository.UserSessionRepository
 import com.zennetec.mobilesky.ui.dynamic_menu.core.destination.DestinationScreen
-import com.zennetec.mobilesky.utils.ActionController
+import com.zennetec.mobilesky.utils.ActionHandlingComposition
 import com.zennetec.mobilesky.utils.ActionManager
 import com.zennetec.mobilesky.utils.ActionExecutor
 import com.zennetec.mobilesky.utils.IntentFactory
 import com.zennetec.mobilesky.utils.PendingResultStore
 import com.zennetec.mobilesky.utils.AppPreferences
 import com.zennetec.mobilesky.utils.addTo
-import com.zennetec.mobilesky.utils.applySchedulers
-import com.zennetec.mobilesky.utils.io
+import com.zennetec.mobilesky.utils.observeOnMainCompletable
+import com.zennetec.mobilesky.utils.observeOnMainFlowable
 import com.zennetec.mobilesky.utils.launchWithHandler
 import com.zennetec.mobilesky.utils.lazyCoroutine
 import com.zennetec.sdk.analytics.AnalyticsTracker
@@ -67,19 +67,19 @@ import app.screenrefresh.ScreenRefresh
 
 import app.nass.NassPreferences
 
-import instance.InstanceManager
+import app.core2.ServiceNowManager
 
 import kotlinx.coroutines.Dispatchers
 
-import viewmodel.UploadViewModel
+import app.attachment.UploadViewModel
 
 import app.res.OfflineModeManager
 import common.R
 
 import logging.AppLogger
 import app.parameter.ParameterScreenStateRegistry
-import request.RequestState
-import request.RequestStatus
+import app.status.RequestState
+import app.status.RequestStatus
 import app.livedata.BooleanLiveData
 import refresh2.RefreshContract
 import app.visualization.AlpData
@@ -104,7 +104,7 @@ class AlpViewModel(
     private var analyticsTrackingHelper: AnalyticsTracker?,
     private val clientRefreshManager: RefreshContract,
     private val eventsRepository: ButtonEventResolver,
-    private val serviceNow: InstanceManager,
+    private val serviceNow: ServiceNowManager,
     private val wbaCoordinator: PendingResultStore,
     private val parameterScreenTracker: ParameterScreenStateRegistry,
     private val nassPreferences: NassPreferences?,
@@ -112,7 +112,7 @@ class AlpViewModel(
 
     private val alpModelLiveData = MutableLiveData<AlpModel>()
     private val alpStateLiveData = MutableLiveData(AlpScreenModel(documentRepository))
-    private val refreshSubject = PublishSubject.create<ChartLayoutParams>()
+    private val refreshSubject = PublishSubject.create<OpenParameterTabs>()
     private val userIconVisible = BooleanLiveData()
     private val loadingStatus = BooleanLiveData()
     private val emptyStateVisible = BooleanLiveData()
@@ -120,6 +120,7 @@ class AlpViewModel(
     private val fontOrImageIconVisible = BooleanLiveData()
     private val visionApiEnabled = BooleanLiveData()
     private val userLiveData = MediatorLiveData<UserModel>()
+    private val tabBarIconVisible = MediatorLiveData<Boolean>()
 
     private var titleField = ObservableField("")
     private var headerTitle = ""
@@ -130,14 +131,13 @@ class AlpViewModel(
     private var isTopLevelScreen = true
     private lateinit var actionManager: ActionManager
     private lateinit var popupsManager: PopupManager
-    private val disposables = compositeDisposable
 
     private val alpStatusObserver = Observer<RequestStatus> {
         loadingStatus.postValue(it?.getState() == RequestState.LOADING)
     }
     private val alpModelObserver = Observer<AlpModel?> { onAlpModelUpdated(it) }
     private val alpUpdateObserver = Observer<AlpData?> { onAlpUpdated(it) }
-    private val refreshEvents: Observable<ChartLayoutParams> = refreshSubject.hide()
+    private val refreshEvents: Observable<OpenParameterTabs> = refreshSubject.hide()
 
     fun initialize(alpId: String, isTopLevelScreen: Boolean, actionManager: ActionManager) {
         this.alpId = alpId
@@ -149,21 +149,21 @@ class AlpViewModel(
         // A fetch is only requested when this screen is not the current ALP in the session
         // repository. The current one is left to the session repository's own loading.
         if (!matchesCurrentUser()) {
-            alpRepository.fetchAlp(alpId)
+            alpRepository.refreshAlpFeeds(alpId)
         }
         this.actionManager = actionManager
-        this.actionManager.setPendingResultStore(wbaCoordinator)
-        this.actionManager.setSource(alpId, null, null)
+        this.actionManager.setAuthProvider(wbaCoordinator)
+        this.actionManager.setCurrentDocumentParams(alpId, null, null)
 
         // The ALP is registered before its LiveData is observed and before loadAlpData() is
         // called.
-        alpRepository.registerAlp(alpId)
+        alpRepository.clearPendingFor(alpId)
         // These are forever observers, so onCleared() must remove them. It looks them up by the
         // same alpId, so alpId must not change after this point.
-        alpRepository.getRequestStatusLiveData(alpId).observeForever(alpStatusObserver)
-        alpRepository.getAlpLiveData(alpId).observeForever(alpModelObserver)
-        alpRepository.getAlpDataLiveData(alpId).observeForever(alpUpdateObserver)
-        alpRepository.loadAlpData(alpId)
+        alpRepository.getStateLiveData(alpId).observeForever(alpStatusObserver)
+        alpRepository.getAlpModelLiveData(alpId).observeForever(alpModelObserver)
+        alpRepository.getFeedsLiveData(alpId).observeForever(alpUpdateObserver)
+        alpRepository.loadFeeds(alpId)
 
         // If the provider returns null or there is no user LiveData, userLiveData never gets a
         // source and the analytics user is not set.
@@ -174,31 +174,30 @@ class AlpViewModel(
 
             // This passes the user value held at this moment, which can be null before the first
             // emission.
-            appseeAnalyticsTrackerProvider.get()?.setUser(it.getValue())
+            appseeAnalyticsTrackerProvider.get()?.updateDomain(it.getValue())
         }
 
         // visible when enabled and the count is above one
-        tabBarIconVisible.addSource(mainRepository.getLauncherCountLiveData()) {
+        tabBarIconVisible.addSource(mainRepository.getNotificationCount()) {
             // The !! throws if the launcher count LiveData ever emits null.
-            tabBarIconVisible.postValue(mainRepository.isMultiAccountEnabled() && it!! > 1)
+            tabBarIconVisible.postValue(mainRepository.isFeatureEnabled() && it!! > 1)
         }
 
         observeRefreshEvents()
         observeTabBar()
     }
 
-    private fun matchesCurrentUser() = mainRepository.getCurrentAlpId() == this.alpId
+    private fun matchesCurrentUser() = mainRepository.getCurrentScreenId() == this.alpId
 
     fun setPopupsManager(popupsManager: PopupManager) {
         this.popupsManager = popupsManager
     }
 
-    override fun getCompositeDisposable(): CompositeDisposable {
-        return disposables
-    }
+    override val compositeDisposable: CompositeDisposable
+        get() = disposables
 
-    override fun getActionController(): ActionController {
-        return ActionController(
+    override val actionController: ActionHandlingComposition
+        get() = ActionHandlingComposition(
             actionManager,
             eventsRepository,
             popupsManager,
@@ -207,14 +206,13 @@ class AlpViewModel(
             offlineModeTracker,
             serviceNow
         )
-    }
 
     @Throws(IntentFactory.MAMBlockedException::class)
-    fun createPhoneIntent(phone: Phone, phoneNumberOption: PhoneOptionsDialog.PhoneAction): Intent {
+    fun createPhoneIntent(phone: Phone, phoneNumberOption: PhoneOptionsDialog.PhoneAction): Intent? {
         return if (phoneNumberOption === PhoneOptionsDialog.PhoneAction.DIAL_NUMBER) {
-            intentFactory.createDialIntent(phone)
+            intentFactory.dialPhoneIntent(phone)
         } else {
-            intentFactory.createCallIntent(phone)
+            intentFactory.smsIntent(phone)
         }
     }
 
@@ -222,13 +220,13 @@ class AlpViewModel(
         redirection ?: return
 
         when (redirection.getType()) {
-            Redirection.RedirectionType.TO_ALP -> analyticsTrackingHelper?.trackAlpRedirection(
+            Redirection.RedirectionType.TO_ALP -> analyticsTrackingHelper?.openAppWithScope(
                 alpId,
                 currentTabName,
                 appScopeInfo
             )
 
-            Redirection.RedirectionType.TO_DOCUMENT -> analyticsTrackingHelper?.trackDocumentRedirection(
+            Redirection.RedirectionType.TO_DOCUMENT -> analyticsTrackingHelper?.openAppletWithScope(
                 alpId,
                 currentTabName,
                 redirection.getDestinationDocumentId(),
@@ -239,25 +237,25 @@ class AlpViewModel(
             else -> {}
         }
 
-        getAnalyticsTracker()?.setRedirectionTitle(redirection.getTitle())
+        getAnalyticsTracker()?.setSessionId(redirection.getTitle())
     }
 
     fun getShowThemeErrorAlert(): Observable<Boolean> {
-        return mainRepository.getShowThemeErrorAlert()
+        return mainRepository.observeOnlineState()
     }
 
     fun reloadAlp() {
-        alpRepository.reloadAlp(alpId)
+        alpRepository.refreshAlpFeeds(alpId)
     }
 
-    fun getTabBarModelsLiveData() = mainRepository.getTabBarModelsLiveData()
+    fun getTabBarModelsLiveData() = mainRepository.getTabBar()
 
     fun refreshAlpData() {
         val id = pendingAlpId
         // Refreshes only when the client is connected or the app is in offline mode; otherwise the
         // call does nothing. A null id also skips it.
-        if (id != null && (clientRefreshManager.isConnected() || offlineModeTracker.isOffline())) {
-            val disposable = clientRefreshManager.refreshScreen(id).applySchedulers()
+        if (id != null && (clientRefreshManager.isRefreshEnabled() || offlineModeTracker.isOffline())) {
+            val disposable = clientRefreshManager.getScreenEvents(id).observeOnMainCompletable()
                 .subscribe({ logRefreshSuccess() }, { handleFetchError(it) })
             // Tied to the composite so that onCleared() disposes it.
             disposable.addTo(disposables)
@@ -269,23 +267,23 @@ class AlpViewModel(
     }
 
     fun handleRedirection(redirection: Redirection?) {
-        actionManager.handleRedirection(redirection, null, alpId)
+        actionManager.openRedirectionSimple(redirection, null, alpId)
     }
 
     fun resumeActions() {
-        actionManager.resume()
+        actionManager.resumePendingAction()
     }
 
     fun submitWriteBackAction(writeBackAction: ActionManager.WriteBackAction?) {
-        actionManager.submitWriteBackAction(writeBackAction, true)
+        actionManager.saveAndExecute(writeBackAction, true)
     }
 
     fun submitPassword(password: String?) {
-        actionManager.submitPassword(password)
+        actionManager.sendRestRequest(password)
     }
 
     fun applyParamValue(paramValue: ParamValue<*>?) {
-        actionManager.applyParamValue(paramValue)
+        actionManager.onParamValueChanged(paramValue)
     }
 
     fun onRequestPermissionsResult(
@@ -297,11 +295,11 @@ class AlpViewModel(
     }
 
     fun handleActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
-        actionManager.onActivityResult(requestCode, resultCode, data)
+        actionManager.processActivityResult(requestCode, resultCode, data)
     }
 
     fun cancelRequest(requestCode: Int) {
-        actionManager.cancelRequest(requestCode)
+        actionManager.onPermissionsDenied(requestCode)
     }
 
     fun isLoading(): Boolean {
@@ -324,7 +322,7 @@ class AlpViewModel(
 
     fun getVisionApiEnabled() = visionApiEnabled
 
-    fun getOfflineLiveData(): LiveData<Boolean> = offlineModeTracker.getIsOfflineLiveData()
+    fun getOfflineLiveData(): LiveData<Boolean> = offlineModeTracker.offlineStateLiveData()
 
     fun getLoadingStatus() = loadingStatus
 
@@ -332,9 +330,9 @@ class AlpViewModel(
 
     fun onSearchStarted(searchType: GlobalSearchFragment.SearchStartType) {
         if (searchType == GlobalSearchFragment.SearchStartType.VOICE) {
-            analyticsTrackingHelper?.trackVoiceSearchStarted()
+            analyticsTrackingHelper?.trackSearchVoice()
         } else {
-            analyticsTrackingHelper?.trackTextSearchStarted()
+            analyticsTrackingHelper?.trackSearchText()
         }
     }
 
@@ -347,18 +345,18 @@ class AlpViewModel(
 
         // This always overwrites any launcher name the caller passed. It falls back to "" while no
         // model has been posted.
-        analyticsProperties[AppseeAnalytics.PropertyKey.LAUNCHER_SCREEN_NAME.getKey()] =
+        analyticsProperties[AppseeAnalytics.AnalyticsKey.LAUNCHER_SCREEN_NAME.keyString] =
             alpModelLiveData.value?.alpHeaderModel?.title ?: ""
-        val screenTypeKey = AppseeAnalytics.PropertyKey.SCREEN_TYPE
+        val screenTypeKey = AppseeAnalytics.AnalyticsKey.SCREEN_TYPE
         // A screen type is added only when the caller gave none and the tracker has no screen type
         // name of its own. The default is CHART_TEMPLATE.
-        if (!analyticsProperties.containsKey(screenTypeKey.getKey())) {
-            if (tracker.getScreenTypeName().isNullOrEmpty()) {
-                analyticsProperties[screenTypeKey.getKey()] =
-                    AppseeAnalytics.ScreenType.CHART_TEMPLATE.getValue()
+        if (!analyticsProperties.containsKey(screenTypeKey.keyString)) {
+            if (tracker.getCurrentScreen().isNullOrEmpty()) {
+                analyticsProperties[screenTypeKey.keyString] =
+                    AppseeAnalytics.ScreenType.CHART_TEMPLATE.value
             }
         }
-        tracker.track(trackName, analyticsProperties)
+        tracker.trackEventWithScreen(trackName, analyticsProperties)
     }
 
     fun handleAction(actionModel: ActionModel?, title: String?, currentTabName: String?) {
@@ -374,7 +372,7 @@ class AlpViewModel(
                     destination?.let { documentRepository.getDocumentMetadata(it.getDestinationDocumentId()) }
                 destination?.let {
                     when (it.getType()) {
-                        Redirection.RedirectionType.TO_ALP -> analyticsTrackingHelper?.trackAlpRedirection(
+                        Redirection.RedirectionType.TO_ALP -> analyticsTrackingHelper?.openAppWithScope(
                             alpId,
                             currentTabName,
                             appScopeInfo
@@ -382,7 +380,7 @@ class AlpViewModel(
 
                         // For documents, the app scope from the document metadata wins over the
                         // scope taken from this screen's tab.
-                        Redirection.RedirectionType.TO_DOCUMENT -> analyticsTrackingHelper?.trackDocumentRedirection(
+                        Redirection.RedirectionType.TO_DOCUMENT -> analyticsTrackingHelper?.openAppletWithScope(
                             alpId,
                             currentTabName,
                             it.getDestinationDocumentId(),
@@ -394,8 +392,8 @@ class AlpViewModel(
                     }
 
                     appseeAnalyticsTrackerProvider.get()?.let { analytics ->
-                        analytics.setDocumentMetadata(document)
-                        analytics.setRedirectionTitle(title)
+                        analytics.setDocumentContext(document)
+                        analytics.setSessionId(title)
                     }
                 }
             }
@@ -403,7 +401,7 @@ class AlpViewModel(
             ActionType.TEMPLATE -> {
                 appseeAnalyticsTrackerProvider.get()?.let { analytics ->
                     val templateAction = (actionModel as? TemplateActionModel)
-                    analytics.setTemplateTitle(templateAction?.getTemplateModel()?.getTitle())
+                    analytics.setSessionId(templateAction?.getTemplateModel()?.getTitle())
                 }
             }
 
@@ -414,7 +412,7 @@ class AlpViewModel(
     fun getTitleField() = titleField
 
     fun getRequestStatusLiveData2(): LiveData<RequestStatus> {
-        return alpRepository.getRequestStatusLiveData(alpId)
+        return alpRepository.getStateLiveData(alpId)
     }
 
     fun getAlpModelLiveData() = alpModelLiveData
@@ -432,7 +430,7 @@ class AlpViewModel(
     fun isVoiceSearchEnabled(): Boolean {
         val model = alpModelLiveData.getValue()
         model?.alpBodyModel?.properties?.let {
-            return it.getVoiceSearchEnabled()
+            return it.voiceSearchEnabled
         }
         return false
     }
@@ -441,11 +439,11 @@ class AlpViewModel(
         // A missing server properties provider value means search is treated as disabled.
         val properties = serverPropertiesRepoProvider.get() ?: return false
 
-        return properties.isNassEnabled()
+        return properties.hasAnyChatChannelEnabled()
     }
 
     fun isFeatureEnabled(id: String?): Boolean {
-        return serverPropertiesRepoProvider.get()?.isFeatureEnabled(id) ?: false
+        return serverPropertiesRepoProvider.get()?.isChatChannelEnabled(id) ?: false
     }
 
     fun isVisionApiEnabled(): Boolean {
@@ -454,7 +452,7 @@ class AlpViewModel(
 
         // Vision search needs both the header config flag and the server property; either one
         // false gives false.
-        return globalSearchEnabled && properties.isVisionSearchEnabled()
+        return globalSearchEnabled && properties.isImageRecognitionEnabled()
     }
 
     fun getGlobalSearchConfig() =
@@ -464,15 +462,15 @@ class AlpViewModel(
         alpModelLiveData.value?.alpHeaderModel?.getActionButtonModel()
 
     fun navigateTo(destinationScreen: DestinationScreen?) {
-        actionManager.navigateTo(destinationScreen)
+        actionManager.showDestinationScreen(destinationScreen)
     }
 
     override fun onCleared() {
-        alpRepository.getRequestStatusLiveData(alpId).removeObserver(alpStatusObserver)
-        alpRepository.getAlpLiveData(alpId).removeObserver(alpModelObserver)
-        alpRepository.getAlpDataLiveData(alpId).removeObserver(alpUpdateObserver)
+        alpRepository.getStateLiveData(alpId).removeObserver(alpStatusObserver)
+        alpRepository.getAlpModelLiveData(alpId).removeObserver(alpModelObserver)
+        alpRepository.getFeedsLiveData(alpId).removeObserver(alpUpdateObserver)
         disposables.clear()
-        actionManager.clear()
+        actionManager.clearSecondaryDisposables()
     }
 
     fun attachFragment(fragment: Fragment) {
@@ -480,15 +478,15 @@ class AlpViewModel(
     }
 
     fun resetAlp() {
-        alpRepository.resetAlp(alpId)
+        alpRepository.restoreFeedsState(alpId)
     }
 
     fun requestRefresh() {
-        alpId?.let { mainRepository.refreshHomepage(it) }
+        alpId?.let { mainRepository.handleNavigationEvent(it) }
     }
 
     fun isPreferenceEnabled(): Boolean {
-        return appPreferenceManager.isPreferenceEnabled()
+        return appPreferenceManager.isSwipeFromEdgeEnabled()
     }
 
     fun getDocumentRepository() = documentRepository
@@ -496,10 +494,10 @@ class AlpViewModel(
     fun shouldShowBackButton(): Boolean {
         // This is true for any nested screen. A top-level screen shows it only while no parameter
         // screens are open.
-        return !isTopLevelScreen || !parameterScreenTracker.hasOpenParameterScreens()
+        return !isTopLevelScreen || parameterScreenTracker.getVisibleTabs().isEmpty()
     }
 
-    fun getOfflineStatusLiveData() = offlineModeTracker.getIsOfflineLiveData()
+    fun getOfflineStatusLiveData() = offlineModeTracker.offlineStateLiveData()
 
     /**
      * Returns true when the user has not been prompted yet, and records the prompt.
@@ -507,8 +505,8 @@ class AlpViewModel(
     fun markPrompted(userId: String): Boolean {
         // The check and the record happen in one call, so a second call for the same user returns
         // false. A null preferences object also gives false.
-        if (isSearchEnabled() && nassPreferences?.wasPrompted(userId) == false) {
-            nassPreferences?.setPrompted(userId)
+        if (isSearchEnabled() && nassPreferences?.hasSeenTooltip(userId) == false) {
+            nassPreferences?.markTooltipSeen(userId)
             return true
         }
         return false
@@ -526,13 +524,13 @@ class AlpViewModel(
         // refetch their own ALP.
         alpId?.let {
             if (isTopLevelScreen) {
-                if (parameterScreenTracker.hasOpenParameterScreens()) {
-                    refreshSubject.onNext(ChartLayoutParams(parameterScreenTracker.getOpenParameterTabs()))
+                if (parameterScreenTracker.getVisibleTabs().isNotEmpty()) {
+                    refreshSubject.onNext(OpenParameterTabs(parameterScreenTracker.getVisibleTabs()))
                 } else {
-                    mainRepository.refreshHomepage(it)
+                    mainRepository.handleNavigationEvent(it)
                 }
             } else {
-                alpRepository.fetchAlp(it)
+                alpRepository.refreshAlpFeeds(it)
             }
         }
     }
@@ -540,10 +538,10 @@ class AlpViewModel(
     fun getDocumentLiveData(): LiveData<DocumentUpdateResult> {
         // The LiveData is returned whether or not a refresh starts. Offline, it only holds what
         // the repository already has.
-        val liveData = documentRepository.getDocumentLiveData(alpId)
-        if (clientRefreshManager.isConnected()) {
+        val liveData = documentRepository.getRefreshResults(alpId)
+        if (clientRefreshManager.isRefreshEnabled()) {
             alpId?.let {
-                documentRepository.refreshDocument(it)
+                documentRepository.refreshAll()
             }
         }
 
@@ -555,18 +553,18 @@ class AlpViewModel(
     fun trackCurrentAlp(currentTabName: String?): Boolean {
         val id = alpId ?: return false
         // This needs a cached model; it returns false rather than fetching one.
-        val model = alpRepository.getCachedAlp(id) ?: return false
+        val model = alpRepository.getAlpModel(id) ?: return false
         val tracker = appseeAnalyticsTrackerProvider.get() ?: return false
 
-        tracker.trackAlpScreen(tracker.getCurrentScreen(), currentTabName, model)
+        tracker.trackCampaignTabOpen(tracker.getCurrentScreen(), currentTabName, model)
 
         return true
     }
 
     private fun observeTabBar() {
-        mainRepository.getTabBarModelsLiveData().observeForever { tabBar ->
+        mainRepository.getTabBar().observeForever { tabBar ->
             val screenTab = tabBar?.getTabs().orEmpty().filterIsInstance<AlpTabModel>()
-                .firstOrNull { it.getAlp().getId() == alpId }
+                .firstOrNull { it.getAlp().id == alpId }
             setAppScopeInfo(screenTab?.getAppScopeInfo())
         }
     }
@@ -576,7 +574,7 @@ class AlpViewModel(
     }
 
     fun trackAcceptance(functionId: String?, functionName: String?, acceptance: String?) {
-        appseeAnalyticsTrackerProvider.get()?.trackFunctionAcceptance(
+        appseeAnalyticsTrackerProvider.get()?.trackActionConfirmation(
             functionId,
             functionName,
             acceptance,
@@ -586,17 +584,17 @@ class AlpViewModel(
     }
 
     fun trackAlpShown() {
-        appseeAnalyticsTrackerProvider.get()?.trackScreenShown(
-            offlineModeTracker.isOffline(),
-            AppseeAnalytics.ScreenType.ALP
+        appseeAnalyticsTrackerProvider.get()?.trackLauncherOpen(
+            alpModelLiveData.value,
+            offlineModeTracker.isOffline()
         )
     }
 
     fun trackLauncherCount() {
         val tracker = appseeAnalyticsTrackerProvider.get() ?: return
 
-        mainRepository.getLauncherCountLiveData().value?.let {
-            tracker.trackCount(AppseeAnalytics.TriggerType.LAUNCHER_SCREEN, it)
+        mainRepository.getNotificationCount().value?.let {
+            tracker.trackInstanceListOpen(AppseeAnalytics.TriggerType.LAUNCHER_SCREEN, it)
         }
     }
 
@@ -631,16 +629,16 @@ class AlpViewModel(
      * Refresh if there is a connectivity.
      */
     private fun refreshIfConnected() {
-        if (clientRefreshManager.isConnected()) {
+        if (clientRefreshManager.isRefreshEnabled()) {
             refresh()
         }
     }
 
     private fun observeRefreshEvents() {
         disposables.add(
-            clientRefreshManager.getScreenRefreshEvents()
-                .filter { screenRefresh: ScreenRefresh -> screenRefresh.getAlpId() == pendingAlpId }
-                .io()
+            clientRefreshManager.getRefreshState()
+                .filter { screenRefresh: ScreenRefresh -> screenRefresh.screenId == pendingAlpId }
+                .observeOnMainFlowable()
                 .subscribe(
                     { refreshIfConnected() },
                     { logRefreshError(it) }
@@ -660,9 +658,9 @@ class AlpViewModel(
 
         // The screen model is updated in place on IO and then reposted as the same instance.
         // Observers must not rely on getting a new object.
-        viewModelScope.lazyCoroutine(Dispatchers.IO) {
+        viewModelScope.launchWithHandler(Dispatchers.IO) {
             alpStateLiveData.value?.let { alpScreenModel ->
-                alpScreenModel.updateWithAlpModel(alpModel) // Apply updates to the AlpScreenModel
+                alpScreenModel.updateAlpModel(alpModel) // Apply updates to the AlpScreenModel
 
                 alpStateLiveData.postValue(alpScreenModel)
             }
@@ -670,11 +668,11 @@ class AlpViewModel(
 
         // The title comes from headerActionButtonModel, with "" when there is none. updateTitle()
         // then adds the current badge count.
-        headerTitle = alpModel.headerActionButtonModel?.getTitle().orEmpty()
+        headerTitle = alpModel.getHeaderActionButtonModel()?.title.orEmpty()
         updateTitle()
 
         // The empty state shows when the body is missing or empty, but only while not loading.
-        emptyStateVisible.postValue(alpModel.alpBodyModel?.isEmpty != false && !isLoading())
+        emptyStateVisible.postValue(alpModel.alpBodyModel?.isEmpty() != false && !isLoading())
 
         userIconVisible.postValue(hasUserIcon(alpModel))
 
@@ -688,19 +686,19 @@ class AlpViewModel(
 
     private fun onAlpUpdated(alpData: AlpData?) {
         // Failures in the update are logged as a warning rather than thrown.
-        viewModelScope.launchWithHandler(Dispatchers.IO) {
+        viewModelScope.lazyCoroutine(Dispatchers.IO) {
             alpStateLiveData.value?.let { alpScreenModel ->
-                alpScreenModel.updateWithAlpData(alpData) // Apply updates to the AlpScreenModel
+                alpScreenModel.updateAlpData(alpData) // Apply updates to the AlpScreenModel
                 alpStateLiveData.postValue(alpScreenModel)
 
                 // The badge count comes from the screen model after the data update, so the title
                 // reflects the latest data.
-                badgeCount.set(alpScreenModel.getBadgeCount())
+                badgeCount.set(alpScreenModel.headerBadgeCount)
                 updateTitle()
             }
         }.onError {
             AppLogger.warning("Failed to update ALP Data")
-        }.start()
+        }.launch()
     }
 
     /**
@@ -711,13 +709,13 @@ class AlpViewModel(
     }
 
     private fun hasUserIcon(alpModel: AlpModel?): Boolean {
-        val iconType = alpModel?.getAlpHeaderModel()?.getActionButtonModel()?.getIconModel()?.getType()
+        val iconType = alpModel?.alpHeaderModel?.getActionButtonModel()?.iconModel?.getType()
 
         return iconType === IconType.USER
     }
 
     private fun hasFontOrImageIcon(alpModel: AlpModel?): Boolean {
-        val iconType = alpModel?.getAlpHeaderModel()?.getActionButtonModel()?.getIconModel()?.getType()
+        val iconType = alpModel?.alpHeaderModel?.getActionButtonModel()?.iconModel?.getType()
 
         return iconType == IconType.FONT || iconType == IconType.IMAGE
     }
@@ -725,7 +723,7 @@ class AlpViewModel(
     fun getAppNameOrDefault(): String {
         // Uses the app name from the server properties, or the bundled default when it or its
         // provider is null.
-        return serverPropertiesRepoProvider.get()?.getAppName()
+        return serverPropertiesRepoProvider.get()?.getInstanceName()
             ?: getApplication<Application>().getString(R.string.default_app_name)
     }
 }

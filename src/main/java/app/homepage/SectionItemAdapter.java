@@ -54,7 +54,7 @@ import app.settings2.SettingsFlags;
 import app.state.ThemeColors;
 import app.theme4.ThemeColorKey;
 import app.trace.metadata.OpenItemSectionsScreenTrace;
-import trace.Traces;
+import app.trace.metadata.Trace2;
 import app.core3.DocumentActionResolver;
 import app.databinding2.CloudCardBinding;
 import app.util.ColorUtils2;
@@ -97,7 +97,7 @@ public class SectionItemAdapter extends RecyclerView.Adapter<SectionItemAdapter.
     private SectionOrientation orientation;
     private CardSize cardSize;
     private ActionListener listener;
-    private SectionHeader.OnButtonsChangedListener headerListener;
+    private ActionButtonDialog.OnButtonsChangedListener headerListener;
     private Provider<ThemeColors> settingsProvider;
     private String sectionTitle;
     private String sectionSubtitle;
@@ -329,7 +329,7 @@ public class SectionItemAdapter extends RecyclerView.Adapter<SectionItemAdapter.
         recyclerView = parent;
     }
 
-    public void setHeaderListener(SectionHeader.OnButtonsChangedListener listener) {
+    public void setHeaderListener(ActionButtonDialog.OnButtonsChangedListener listener) {
         this.headerListener = listener;
     }
 
@@ -365,7 +365,7 @@ public class SectionItemAdapter extends RecyclerView.Adapter<SectionItemAdapter.
         }
 
         private static void dispatchClick(ActionListener listener,
-                                          SectionHeader.OnButtonsChangedListener headerListener, String sectionSubtitle,
+                                          ActionButtonDialog.OnButtonsChangedListener headerListener, String sectionSubtitle,
                                           SGVItemViewBinder itemView, List<Cell> cells) {
             ActionButtonDispatcher buttonDispatcher = new ActionButtonDispatcher();
             buttonDispatcher.dispatchWithCacheKey(cells, listener,
@@ -416,7 +416,7 @@ public class SectionItemAdapter extends RecyclerView.Adapter<SectionItemAdapter.
 
         public void bind(@NonNull AlpItemModel item,
                          @Nullable ActionListener listener,
-                         @Nullable SectionHeader.OnButtonsChangedListener buttonsChangedListener, ThemeColors themeColors,
+                         @Nullable ActionButtonDialog.OnButtonsChangedListener buttonsChangedListener, ThemeColors themeColors,
                          @Nullable String sectionTitle, @Nullable String subtitle,
                          DocumentActionResolver actionResolver) {
             boolean hasVideo = false;
@@ -432,11 +432,11 @@ public class SectionItemAdapter extends RecyclerView.Adapter<SectionItemAdapter.
             }
             if (hasVideo) {
                 // The video trace spans the decorate step and ends at the end of bind.
-                eventBus.startPerformanceTrace(Traces.VideoMediaCellTrace.INSTANCE);
+                eventBus.startPerformanceTrace(Trace2.VideoMediaCellTrace.INSTANCE);
             }
             PickerThemeHelper.RippleHelper.applyForegroundRipple(cardContainer, themeColors);
 
-            cardContainer.decorate(item, ThemeColorKey.Companion.fromThemeColors(themeColors));
+            cardContainer.decorate(item, ThemeColorKey.Companion.toHexStrings(themeColors));
             cardContainer.setOnSGVIewClickListener((itemView, cells) -> dispatchClick(listener,
                     buttonsChangedListener, subtitle, itemView, cells));
 
@@ -445,7 +445,7 @@ public class SectionItemAdapter extends RecyclerView.Adapter<SectionItemAdapter.
                 onItemClick(listener, item, sectionTitle, actionResolver, subtitle, v);
             });
             if (hasVideo) {
-                eventBus.recordPerformanceTrace(Traces.VideoMediaCellTrace.INSTANCE);
+                eventBus.recordPerformanceTrace(Trace2.VideoMediaCellTrace.INSTANCE);
             }
         }
 

@@ -149,7 +149,7 @@ class ItemSectionsFragment @JvmOverloads constructor(
     override fun onViewStateRestored(savedInstanceState: Bundle?) {
         super.onViewStateRestored(savedInstanceState)
         val fragmentArgs = safeArguments
-        // Saved instance state takes precedence over the scroll state that onSuccess stored in the
+        // Saved instance state takes precedence over the scroll state that onSuccess2 stored in the
         // arguments.
         if (savedInstanceState != null) {
             // Restore from the saved instance state
@@ -238,8 +238,8 @@ class ItemSectionsFragment @JvmOverloads constructor(
         }
     }
 
-    override fun onSuccess() {
-        super.onSuccess()
+    override fun onSuccess2() {
+        super.onSuccess2()
         // The scroll state is written into the fragment arguments so that onViewStateRestored can
         // restore it when the view is rebuilt without a saved instance state.
         sectionsAdapter.saveState(safeArguments)
@@ -285,7 +285,7 @@ class ItemSectionsFragment @JvmOverloads constructor(
         }
     }
 
-    override fun onPhotoOptionCanceled() {}
+    fun onPhotoOptionCanceled() {}
 
     override fun onRedirectionConfirmed(
         functionId: String?,
@@ -313,7 +313,7 @@ class ItemSectionsFragment @JvmOverloads constructor(
     private fun observeViewModel() {
         val lifecycleOwner = viewLifecycleOwner
 
-        viewModel!!.liveDocumentModel.observe(lifecycleOwner) {
+        viewModel!!.sections.observe(lifecycleOwner) {
                 itemSections ->  this.setSections(itemSections)
         }
         viewModel!!.templateLiveData.observe(lifecycleOwner) { templateModel ->  this.setTemplateModel(templateModel) }
@@ -397,7 +397,7 @@ class ItemSectionsFragment @JvmOverloads constructor(
         // The adapter is built here, in onCreateView. Code that touches sectionsAdapter before the
         // view exists would hit an uninitialized lateinit.
         sectionsAdapter = SectionsAdapter(offlineModeTracker, documentCache, performanceTraceRepository, appseeAnalyticsTracker.get(),  viewLifecycleOwner, mobileCardsPropertyProvider, documentCacheKeyFromArguments, isInDarkMode, cacheKeyResolver)
-        sectionsAdapter.setOwner(this)
+        sectionsAdapter.setQuickActionsListener(this)
         sectionsAdapter.setActionModelListener(this)
         val context:Context? = context
 

@@ -14,7 +14,7 @@ import app.di9.NetworkTokenProvider;
 import app.di9.ColonConcatenatedNetworkTokenProvider;
 import app.ids.QrScanner;
 import app.ids.FirebaseTracing;
-import app.ids.ChartViewModel2;
+import app.ids.ScanQrViewModel;
 import app.ids.ModelFactory;
 import app.permission.PermissionFacade;
 import app.permission.PermissionHelper2;
@@ -130,7 +130,7 @@ public final class DaggerAppComponent {
 
     private Provider<ViewModelFactory> viewModelFactoryProvider;
 
-    private Provider<ChartViewModel2> bindingProvider;
+    private Provider<ScanQrViewModel> bindingProvider;
 
     private Provider<QrScanner> appModuleProvider;
 
@@ -287,7 +287,7 @@ public final class DaggerAppComponent {
       this.bindingProvider = ModelFactory.create(catalogPresenterProvider);
       // Capacity 1 matches the single ViewModel binding; a new ViewModel needs both numbers
       // raised.
-      this.mapOfClassOfAndViewModelAndProviderOfViewModelProvider = MapProviderFactory.builder(1).put(ChartViewModel2.class, (Provider) bindingProvider).build();
+      this.mapOfClassOfAndViewModelAndProviderOfViewModelProvider = MapProviderFactory.builder(1).put(ScanQrViewModel.class, (Provider) bindingProvider).build();
       // Scoped, so every activity gets the same ViewModelFactory over the same map.
       this.viewModelFactoryProvider = DoubleCheck.provider(ViewModelMapFactory.create(mapOfClassOfAndViewModelAndProviderOfViewModelProvider));
     }

@@ -189,14 +189,15 @@ public class CellFilterFragment extends SafeArgsDaggerSupportFragment implements
     }
 
     private void onClearClick() {
-        if (getFilterHost() != null) { getFilterHost().onClearRequested(); }
+        if (getFilterHost() != null) { getFilterHost().onFilterCleared(getFilterArgument()); }
     }
 
     private void selectAll() {
         if (getFilterHost() != null) { getFilterHost().onResetRequested(); }
     }
 
-    private void onFilterChanged(CellFilter filter) {
+    @Override
+    public void onFilterChanged(CellFilter filter) {
         // An activity host takes priority, and a parent BaseFilterFragment gets the edit only when
         // no host exists.
         if (getFilterHost() != null) { getFilterHost().onFilterEdited(filter); }

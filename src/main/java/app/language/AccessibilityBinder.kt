@@ -1,7 +1,7 @@
 package app.language
 
 import app.databinding2.ChoiceItemBinding
-import app.databinding2.LanguageLayoutBinding
+import app.databinding2.AbstractHeaderBinding
 import androidx.databinding.ViewDataBinding
 
 /**
@@ -9,6 +9,6 @@ import androidx.databinding.ViewDataBinding
  */
 interface AccessibilityBinder {
     fun setupRootAccessibility(binding: ViewDataBinding): Result<Unit>
-    fun setupLanguageAccessibility(binding: LanguageLayoutBinding): Result<Unit>
+    fun setupLanguageAccessibility(binding: AbstractHeaderBinding): Result<Unit>
     fun setupItemAccessibility(binding: ChoiceItemBinding): Result<Unit>
 }

@@ -4,7 +4,7 @@ import android.view.View
 import android.widget.Button
 import androidx.core.view.accessibility.AccessibilityNodeInfoCompat
 import app.databinding2.ChoiceItemBinding
-import app.databinding2.LanguageLayoutBinding
+import app.databinding2.AbstractHeaderBinding
 import androidx.databinding.ViewDataBinding
 import app.res.R2.ResourceIds3
 import app.upload2.AccessibilityHelper.markChildrenNotImportant
@@ -19,9 +19,9 @@ class AccessibilityBinderImpl : AccessibilityBinder {
         return Result.successUnit()
     }
 
-    override fun setupLanguageAccessibility(binding: LanguageLayoutBinding): Result<Unit> {
+    override fun setupLanguageAccessibility(binding: AbstractHeaderBinding): Result<Unit> {
         // The result of the item setup is ignored, so this method always succeeds.
-        setupItemAccessibility(binding.currentLanguage)
+        setupItemAccessibility(binding.includedHeader)
         return Result.successUnit()
     }
 

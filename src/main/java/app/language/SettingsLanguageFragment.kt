@@ -76,9 +76,9 @@ class SettingsLanguageFragment : i(), MenuProvider {
 
   private fun setupToolbar() {
     (activity as AppCompatActivity).apply {
-      setSupportActionBar(binding.includedBinding.item)
+      setSupportActionBar(binding.includedBinding.toolbar)
       supportActionBar?.setDisplayHomeAsUpEnabled(true)
-      binding.includedBinding.title.text = this@SettingsLanguageFragment.getString(R.string.settings_language)
+      binding.includedBinding.primaryText.text = this@SettingsLanguageFragment.getString(R.string.settings_language)
     }
   }
 
@@ -170,13 +170,13 @@ class SettingsLanguageFragment : i(), MenuProvider {
     savedInstanceState: Bundle?
   ): View? {
     binding = AbstractHeaderBinding.inflate(inflater, container, false)
-    binding.item = themeColors
+    binding.setLiveData(themeColors)
     binding.lifecycleOwner = viewLifecycleOwner
     // Scoped to this fragment's own store, so each new fragment gets a fresh view model.
     viewModel = ViewModelProvider(viewModelStore, viewModelFactory)[SettingsLanguageViewModel::class.java]
     setupToolbar()
     setupLanguageList()
-    binding.includedHeader.languageTranslatedView.setGone()
+    binding.includedHeader.subtitleView.setGone()
     binding.recyclerView.scrollToPosition(0)
     settingsAccessibilityVoiceOver.setupLanguageAccessibility(binding)
     return binding.root

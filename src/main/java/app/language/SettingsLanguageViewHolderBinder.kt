@@ -11,7 +11,7 @@ class SettingsLanguageViewHolderBinder(
   fun bind(binding: ChoiceItemBinding,
       item: Pair<Pair<String, String>, String>,
       variantSelectedListener: (Pair<Pair<String, String>, String>) -> Unit) {
-    binding.item = themeColors
+    binding.setItem(themeColors)
     binding.titleView.text = item.first.first
     binding.subtitleView.text = item.first.second
     // Clicks go to the whole row, so the radio button must not consume them.

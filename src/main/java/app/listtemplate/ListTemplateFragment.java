@@ -97,7 +97,7 @@ import logging.Logger2;
 
 import org.parceler.Parcels;
 
-import inject.InstanceSource;
+import javax.inject.Provider;
 
 public class ListTemplateFragment
         extends ItemStreamFragment<ListTemplateItem>
@@ -115,7 +115,7 @@ public class ListTemplateFragment
     SettingsFlags itemBinder;
     LiveData<Boolean> isLoading;
     protected TemplateRenderer templateRenderer;
-    InstanceSource<AppScopeInfoResolver> analyticsProvider;
+    Provider<AppScopeInfoResolver> analyticsProvider;
     ServerVersion screenTracker;
     IntentFactory intentFactory6;
     protected ListTemplateViewModel listViewModel;
@@ -188,7 +188,7 @@ public class ListTemplateFragment
 
             // Dynamic lists load their content through the document id, filters and offline cache
             // key. Static lists are built from the template model stored in the arguments.
-            if (isDynamicList()) {
+            if (isDynamic()) {
                 listViewModel.initDynamic(getDocumentId2(), getDocumentParams(), getDocumentFilters(),
                         getParameterData2(), embeddedSegmentId,
                         isTopLevel(), getFavoriteId(), getOfflineDataSourceKey());
@@ -219,7 +219,7 @@ public class ListTemplateFragment
     }
 
     private void loadMoreItems() {
-        listViewModel.loadMore();
+        listViewModel.reloadCurrent();
     }
 
     /**
@@ -289,11 +289,11 @@ public class ListTemplateFragment
     }
 
     private void onRetryClick(View view) {
-        retry();
+        listViewModel.refreshDocument();
     }
 
     private void onReloadClick(View view) {
-        retry();
+        listViewModel.refreshDocument();
     }
 
     private static void nudgeScroll(RecyclerView rv) {
@@ -350,8 +350,8 @@ public class ListTemplateFragment
     }
 
     private void onPaginationScroll(int firstVisibleItemPosition, int lastVisibleItemPosition) {
-        if (isDynamicList()) {
-            listViewModel.loadNextPage();
+        if (isDynamic()) {
+            listViewModel.reloadCurrent();
         }
     }
 
@@ -378,7 +378,7 @@ public class ListTemplateFragment
     public void onTemplateAction(ActionModel actionModel) {
         if (actionModel != null) {
             reloadDynamic();
-            onAction(actionModel);
+            onAction(actionModel, null, null);
         }
     }
 
@@ -429,7 +429,7 @@ public class ListTemplateFragment
         Parcelable state = getRecyclerView().getLayoutManager().onSaveInstanceState();
         listViewModel.setListState(state);
         listViewModel.selectItem(item);
-        openItem(item);
+        onItemClick(item);
     }
 
     @Override
@@ -587,14 +587,14 @@ public class ListTemplateFragment
     protected void setupRecyclerViews(boolean hasEndlessScroll) {
         // The adapter takes the loading flag's value at this moment; later changes to isLoading
         // are not passed on here.
-        itemAdapter = new SgvAdapter(adapterContext, itemBinder, isLoading.getValue(),
+        itemAdapter = new SgvAdapter(documentCache, itemBinder, isLoading.getValue(),
                 () -> getScrollAnalytics(ListTemplateFragment.this));
         itemAdapter.setItemListener(this);
-        itemAdapter.setTraceRouter(this.dataLoader);
-        itemAdapter.setPropertiesComponent(userSession != null ? userSession.getPropertiesComponent() : null);
-        itemAdapter.setActionHandler(this);
+        itemAdapter.setActionHandler(this.dataLoader);
+        itemAdapter.setOptions(userSession != null ? userSession.getPropertiesComponent() : null);
+        itemAdapter.setCellBinder(this);
         itemAdapter.setPositionListener(ListTemplateFragment.this::restoreScrollPosition);
-        itemAdapter.setActionCallback(this);
+        itemAdapter.setCallbacks(this);
         itemAdapter.setActionsEnabled(true);
 
         LinearLayoutManager itemLayoutManager = new LinearLayoutManager(getContext());
@@ -608,7 +608,7 @@ public class ListTemplateFragment
         // Load-more and page tracking are wired only when endless scroll is requested. Without it,
         // endlessScroll stays null and the at-top check falls back to the layout manager.
         if (hasEndlessScroll) {
-            itemAdapter.setLoadMoreListener(ListTemplateFragment.this::loadMoreItems);
+            itemAdapter.setFooterAction(ListTemplateFragment.this::loadMoreItems);
             endlessScroll = new EndlessScrollListener(itemLayoutManager, this::onPaginationScroll,
                     new EndlessScrollListener.PageListener() {
                         @Override
@@ -636,7 +636,7 @@ public class ListTemplateFragment
     }
 
     protected void setupHeaderAdapter() {
-        headerAdapter = new SgvAdapter(adapterContext, itemBinder, isLoading.getValue(),
+        headerAdapter = new SgvAdapter(documentCache, itemBinder, isLoading.getValue(),
                 () -> getAnalyticsTracker(ListTemplateFragment.this));
         headerAdapter.setItemListener(this);
         getHeaderRecycler().setAdapter(headerAdapter);
@@ -677,7 +677,7 @@ public class ListTemplateFragment
             ActionBar actionBar;
             AppCompatActivity activity = (AppCompatActivity) requireActivity();
             activity.setSupportActionBar(binding.toolbarInclude.appbar);
-            binding.toolbarInclude.header.setText(listViewModel.getToolbarTitle());
+            binding.toolbarInclude.header.setText(listViewModel.getTitleLiveData2().getValue());
 
             actionBar = activity.getSupportActionBar();
             if (actionBar != null) configureToolbarTitle(actionBar, binding.toolbarInclude.header);
@@ -761,7 +761,7 @@ public class ListTemplateFragment
 
     protected void setupSwipeRefresh() {
         // Pull-to-refresh is available only for dynamic lists.
-        getSwipeRefresh().setEnabled(isDynamicList());
+        getSwipeRefresh().setEnabled(isDynamic());
         getSwipeRefresh().setOnRefreshListener(this::bindViews);
     }
 

@@ -53,6 +53,7 @@ import com.zennetec.sdk.rest.models.application.report.documents.templates.list.
 import com.zennetec.sdk.rest.models.application.report.documents.templates.parameter.ParameterData;
 import com.zennetec.sdk.rest.models.application.report.params.values.ListParamFilterValue;
 import com.zennetec.sdk.rest.models.application.report.params.values.ParamValue;
+import com.zennetec.sdk.rest.models.application.report.params.values.server.ServerParamValue;
 import com.zennetec.sdk.rest.models.sgv.ItemView;
 import com.zennetec.sdk.rest.responces.SGFilterResponse;
 
@@ -197,7 +198,6 @@ public class ListTemplateViewModel extends ListFilterViewModel<ListTemplateItem>
         Logger2.logError(error);
     }
 
-    @Override
     protected void onDocumentEmpty() {
         onNoDocument();
     }
@@ -238,7 +238,7 @@ public class ListTemplateViewModel extends ListFilterViewModel<ListTemplateItem>
 
         final String groupId = current.group.getId();
 
-        if (hasFilteredItems(currentGroupIndex)) {
+        if (isGroupFiltered(currentGroupIndex)) {
             onGroupVisibilityChanged(currentGroupIndex, true);
             return;
         }
@@ -335,7 +335,7 @@ public class ListTemplateViewModel extends ListFilterViewModel<ListTemplateItem>
      * values are set; the text passed comes from a PrefetchRefresh and is empty for other types.
      */
     @Override
-    public Unit refreshScreen(ScreenRefresh type) {
+    public Unit consumeEvent(ScreenRefresh type) {
         if (!networkMonitor.isOffline()) {
             fetchAllItems();
         } else {
@@ -360,7 +360,6 @@ public class ListTemplateViewModel extends ListFilterViewModel<ListTemplateItem>
         super.onCleared();
     }
 
-    @Override
     public ListTemplateModel getListTemplateModel() {
         return template instanceof ListTemplateModel
                 ? (ListTemplateModel) template : null;
@@ -601,7 +600,7 @@ public class ListTemplateViewModel extends ListFilterViewModel<ListTemplateItem>
                         documentContext,
                         paramValues,
                         loadAll,
-                        contextKey
+                        contextId
                 )
                 .subscribeOn(Schedulers.io())
         .observeOn(AndroidSchedulers.mainThread()).subscribe(
@@ -635,7 +634,7 @@ public class ListTemplateViewModel extends ListFilterViewModel<ListTemplateItem>
                     itemRepository.fetchDetails(
                             sg.group.getId(),
                             documentId2,
-                            documentMetadata,
+                            params,
                             parameterData,
                             getServerParamValues(),
                             documentContext,
@@ -695,11 +694,23 @@ public class ListTemplateViewModel extends ListFilterViewModel<ListTemplateItem>
 
         final String groupId = current.group.getId();
 
-        if (hasFilteredItems(currentGroupIndex)) {
+        if (isGroupFiltered(currentGroupIndex)) {
             onGroupVisibilityChanged(currentGroupIndex, true);
             return;
         }
         loadItems(groupId, true);
+    }
+
+    // The screen's parameter values in server form; null while the screen has none.
+    protected List<ServerParamValue<?>> getServerParamValues() {
+        if (params == null || params.isEmpty()) return null;
+        return writeBackBodyBuilder.convertAll(new ArrayList<>(params));
+    }
+
+    // Loads the document again through the base loader; showLoading shows the spinner at once.
+    private void loadDocument(boolean showLoading) {
+        setRefreshPending(showLoading);
+        super.refreshDocument();
     }
 
     LiveData<ListContent> getUiState() {

@@ -20,7 +20,7 @@ import app.upload3.AttachmentFeatureGate;
 
 import servicenow.bridge.DocumentPaginator;
 
-import callbacks.InstanceProvider;
+import javax.inject.Provider;
 
 import com.zennetec.mobilesky.repository.DocumentRepository;
 import com.zennetec.mobilesky.repository.UserSessionRepository;
@@ -43,94 +43,94 @@ import refresh2.RefreshContract;
  * eight are set on the instance afterwards through UploadViewModelInjector.
  */
 public final class ListTemplateViewModelFactory implements InstanceFactory<ListTemplateViewModel> {
-  private final InstanceProvider<Application> applicationProvider;
+  private final Provider<Application> applicationProvider;
 
-  private final InstanceProvider<DocumentRepository> documentRepositoryProvider;
+  private final Provider<DocumentRepository> documentRepositoryProvider;
 
-  private final InstanceProvider<UserSessionRepository> repositoryProvider;
+  private final Provider<UserSessionRepository> repositoryProvider;
 
-  private final InstanceProvider<ServiceNowManager> dataSourceProvider;
+  private final Provider<ServiceNowManager> dataSourceProvider;
 
-  private final InstanceProvider<OfflineModeManager> userSessionProvider;
+  private final Provider<OfflineModeManager> userSessionProvider;
 
-  private final InstanceProvider<LinkManager> settingsProvider;
+  private final Provider<LinkManager> settingsProvider;
 
-  private final InstanceProvider<AppseeAnalytics> analyticsProvider;
+  private final Provider<AppseeAnalytics> analyticsProvider;
 
-  private final InstanceProvider<ChartReportRepository> networkProvider;
+  private final Provider<ChartReportRepository> networkProvider;
 
-  private final InstanceProvider<FavoritesManager> sortProvider;
+  private final Provider<FavoritesManager> sortProvider;
 
-  private final InstanceProvider<ServerPropertiesPreferences> preferencesProvider;
+  private final Provider<ServerPropertiesPreferences> preferencesProvider;
 
-  private final InstanceProvider<WriteBackBodyBuilder> cacheProvider;
+  private final Provider<WriteBackBodyBuilder> cacheProvider;
 
-  private final InstanceProvider<EmptyStateCache> templateRepositoryProvider;
+  private final Provider<EmptyStateCache> templateRepositoryProvider;
 
-  private final InstanceProvider<RefreshContract> documentStoreProvider;
+  private final Provider<RefreshContract> documentStoreProvider;
 
-  private final InstanceProvider<DocumentPaginator> itemRepositoryProvider;
+  private final Provider<DocumentPaginator> itemRepositoryProvider;
 
-  private final InstanceProvider<NetworkMonitor> schedulerProvider;
+  private final Provider<NetworkMonitor> schedulerProvider;
 
-  private final InstanceProvider<Preferences> navigatorProvider;
+  private final Provider<Preferences> navigatorProvider;
 
-  private final InstanceProvider<AttachmentFeatureGate> actionManagerProvider;
+  private final Provider<AttachmentFeatureGate> actionManagerProvider;
 
-  private final InstanceProvider<ButtonEventResolver> featureProvider;
+  private final Provider<ButtonEventResolver> featureProvider;
 
-  private final InstanceProvider<ServerVersion> remoteConfigProvider;
+  private final Provider<ServerVersion> remoteConfigProvider;
 
-  private final InstanceProvider<PendingResultStore> utilsProvider;
+  private final Provider<PendingResultStore> utilsProvider;
 
-  private final InstanceProvider<AttachmentDownloader> fileSystemProvider;
+  private final Provider<AttachmentDownloader> fileSystemProvider;
 
-  private final InstanceProvider<File> fileProvider;
+  private final Provider<File> fileProvider;
 
-  private final InstanceProvider<AttachmentOptionsManager> localeProvider;
+  private final Provider<AttachmentOptionsManager> localeProvider;
 
-  private final InstanceProvider<FileVault2> sessionProvider;
+  private final Provider<FileVault2> sessionProvider;
 
-  private final InstanceProvider<AttachmentUploader> clockProvider;
+  private final Provider<AttachmentUploader> clockProvider;
 
-  private final InstanceProvider<OfflineModeManager> userSessionProvider2;
+  private final Provider<OfflineModeManager> userSessionProvider2;
 
-  private final InstanceProvider<FieldType> menuProvider;
+  private final Provider<FieldType> menuProvider;
 
-  private final InstanceProvider<ServiceNowManager> dataSourceProvider2;
+  private final Provider<ServiceNowManager> dataSourceProvider2;
 
   /**
    * Keeps each provider as given; nothing is resolved until get().
    */
   public ListTemplateViewModelFactory(
-      InstanceProvider<Application> applicationProvider,
-      InstanceProvider<DocumentRepository> documentRepositoryProvider,
-      InstanceProvider<UserSessionRepository> repositoryProvider,
-      InstanceProvider<ServiceNowManager> dataSourceProvider,
-      InstanceProvider<OfflineModeManager> userSessionProvider,
-      InstanceProvider<LinkManager> settingsProvider,
-      InstanceProvider<AppseeAnalytics> analyticsProvider,
-      InstanceProvider<ChartReportRepository> networkProvider,
-      InstanceProvider<FavoritesManager> sortProvider,
-      InstanceProvider<ServerPropertiesPreferences> preferencesProvider,
-      InstanceProvider<WriteBackBodyBuilder> cacheProvider,
-      InstanceProvider<EmptyStateCache> templateRepositoryProvider,
-      InstanceProvider<RefreshContract> documentStoreProvider,
-      InstanceProvider<DocumentPaginator> itemRepositoryProvider,
-      InstanceProvider<NetworkMonitor> schedulerProvider,
-      InstanceProvider<Preferences> navigatorProvider,
-      InstanceProvider<AttachmentFeatureGate> actionManagerProvider,
-      InstanceProvider<ButtonEventResolver> featureProvider,
-      InstanceProvider<ServerVersion> remoteConfigProvider,
-      InstanceProvider<PendingResultStore> utilsProvider,
-      InstanceProvider<AttachmentDownloader> fileSystemProvider,
-      InstanceProvider<File> fileProvider,
-      InstanceProvider<AttachmentOptionsManager> localeProvider,
-      InstanceProvider<FileVault2> sessionProvider,
-      InstanceProvider<AttachmentUploader> clockProvider,
-      InstanceProvider<OfflineModeManager> userSessionProvider2,
-      InstanceProvider<FieldType> menuProvider,
-      InstanceProvider<ServiceNowManager> dataSourceProvider2) {
+      Provider<Application> applicationProvider,
+      Provider<DocumentRepository> documentRepositoryProvider,
+      Provider<UserSessionRepository> repositoryProvider,
+      Provider<ServiceNowManager> dataSourceProvider,
+      Provider<OfflineModeManager> userSessionProvider,
+      Provider<LinkManager> settingsProvider,
+      Provider<AppseeAnalytics> analyticsProvider,
+      Provider<ChartReportRepository> networkProvider,
+      Provider<FavoritesManager> sortProvider,
+      Provider<ServerPropertiesPreferences> preferencesProvider,
+      Provider<WriteBackBodyBuilder> cacheProvider,
+      Provider<EmptyStateCache> templateRepositoryProvider,
+      Provider<RefreshContract> documentStoreProvider,
+      Provider<DocumentPaginator> itemRepositoryProvider,
+      Provider<NetworkMonitor> schedulerProvider,
+      Provider<Preferences> navigatorProvider,
+      Provider<AttachmentFeatureGate> actionManagerProvider,
+      Provider<ButtonEventResolver> featureProvider,
+      Provider<ServerVersion> remoteConfigProvider,
+      Provider<PendingResultStore> utilsProvider,
+      Provider<AttachmentDownloader> fileSystemProvider,
+      Provider<File> fileProvider,
+      Provider<AttachmentOptionsManager> localeProvider,
+      Provider<FileVault2> sessionProvider,
+      Provider<AttachmentUploader> clockProvider,
+      Provider<OfflineModeManager> userSessionProvider2,
+      Provider<FieldType> menuProvider,
+      Provider<ServiceNowManager> dataSourceProvider2) {
     this.applicationProvider = applicationProvider;
     this.documentRepositoryProvider = documentRepositoryProvider;
     this.repositoryProvider = repositoryProvider;
@@ -165,7 +165,7 @@ public final class ListTemplateViewModelFactory implements InstanceFactory<ListT
   public ListTemplateViewModel get() {
     // Argument order must follow the constructor exactly. Analytics, preferences, template
     // repository and server version go in as providers because the constructor takes
-    // InstanceProvider for them; all others are resolved now.
+    // Provider for them; all others are resolved now.
     ListTemplateViewModel instance =
         createViewModel(
             applicationProvider.get(),
@@ -204,34 +204,34 @@ public final class ListTemplateViewModelFactory implements InstanceFactory<ListT
    * Static entry point taking the same providers in the same order as the constructor.
    */
   public static ListTemplateViewModelFactory create(
-      InstanceProvider<Application> applicationProvider,
-      InstanceProvider<DocumentRepository> documentRepositoryProvider,
-      InstanceProvider<UserSessionRepository> repositoryProvider,
-      InstanceProvider<ServiceNowManager> dataSourceProvider,
-      InstanceProvider<OfflineModeManager> userSessionProvider,
-      InstanceProvider<LinkManager> settingsProvider,
-      InstanceProvider<AppseeAnalytics> analyticsProvider,
-      InstanceProvider<ChartReportRepository> networkProvider,
-      InstanceProvider<FavoritesManager> sortProvider,
-      InstanceProvider<ServerPropertiesPreferences> preferencesProvider,
-      InstanceProvider<WriteBackBodyBuilder> cacheProvider,
-      InstanceProvider<EmptyStateCache> templateRepositoryProvider,
-      InstanceProvider<RefreshContract> documentStoreProvider,
-      InstanceProvider<DocumentPaginator> itemRepositoryProvider,
-      InstanceProvider<NetworkMonitor> schedulerProvider,
-      InstanceProvider<Preferences> navigatorProvider,
-      InstanceProvider<AttachmentFeatureGate> actionManagerProvider,
-      InstanceProvider<ButtonEventResolver> featureProvider,
-      InstanceProvider<ServerVersion> remoteConfigProvider,
-      InstanceProvider<PendingResultStore> utilsProvider,
-      InstanceProvider<AttachmentDownloader> fileSystemProvider,
-      InstanceProvider<File> fileProvider,
-      InstanceProvider<AttachmentOptionsManager> localeProvider,
-      InstanceProvider<FileVault2> sessionProvider,
-      InstanceProvider<AttachmentUploader> clockProvider,
-      InstanceProvider<OfflineModeManager> userSessionProvider2,
-      InstanceProvider<FieldType> menuProvider,
-      InstanceProvider<ServiceNowManager> dataSourceProvider2) {
+      Provider<Application> applicationProvider,
+      Provider<DocumentRepository> documentRepositoryProvider,
+      Provider<UserSessionRepository> repositoryProvider,
+      Provider<ServiceNowManager> dataSourceProvider,
+      Provider<OfflineModeManager> userSessionProvider,
+      Provider<LinkManager> settingsProvider,
+      Provider<AppseeAnalytics> analyticsProvider,
+      Provider<ChartReportRepository> networkProvider,
+      Provider<FavoritesManager> sortProvider,
+      Provider<ServerPropertiesPreferences> preferencesProvider,
+      Provider<WriteBackBodyBuilder> cacheProvider,
+      Provider<EmptyStateCache> templateRepositoryProvider,
+      Provider<RefreshContract> documentStoreProvider,
+      Provider<DocumentPaginator> itemRepositoryProvider,
+      Provider<NetworkMonitor> schedulerProvider,
+      Provider<Preferences> navigatorProvider,
+      Provider<AttachmentFeatureGate> actionManagerProvider,
+      Provider<ButtonEventResolver> featureProvider,
+      Provider<ServerVersion> remoteConfigProvider,
+      Provider<PendingResultStore> utilsProvider,
+      Provider<AttachmentDownloader> fileSystemProvider,
+      Provider<File> fileProvider,
+      Provider<AttachmentOptionsManager> localeProvider,
+      Provider<FileVault2> sessionProvider,
+      Provider<AttachmentUploader> clockProvider,
+      Provider<OfflineModeManager> userSessionProvider2,
+      Provider<FieldType> menuProvider,
+      Provider<ServiceNowManager> dataSourceProvider2) {
     return new ListTemplateViewModelFactory(
         applicationProvider,
         documentRepositoryProvider,
@@ -271,19 +271,19 @@ public final class ListTemplateViewModelFactory implements InstanceFactory<ListT
       ServiceNowManager dataSourceManager,
       OfflineModeManager userSession,
       LinkManager linkHandler,
-      InstanceProvider<AppseeAnalytics> analyticsProvider,
+      Provider<AppseeAnalytics> analyticsProvider,
       ChartReportRepository networkProvider,
       FavoritesManager sortProvider,
-      InstanceProvider<ServerPropertiesPreferences> preferencesProvider,
+      Provider<ServerPropertiesPreferences> preferencesProvider,
       WriteBackBodyBuilder cacheProvider,
-      InstanceProvider<EmptyStateCache> templateRepositoryProvider,
+      Provider<EmptyStateCache> templateRepositoryProvider,
       RefreshContract refreshBus,
       DocumentPaginator itemRepository,
       NetworkMonitor schedulerProvider,
       Preferences navigatorProvider,
       AttachmentFeatureGate actionManagerProvider,
       ButtonEventResolver actionLoader,
-      InstanceProvider<ServerVersion> featureProvider,
+      Provider<ServerVersion> featureProvider,
       PendingResultStore pendingResultStore) {
     // Each call returns a new instance; nothing is cached.
     return new ListTemplateViewModel(

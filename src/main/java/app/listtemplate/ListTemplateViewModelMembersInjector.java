@@ -9,7 +9,7 @@ import app.di.factories3.PerformanceTraceRouter;
 import app.res.OfflineModeManager;
 import app.settings2.SettingsFlags;
 
-import callbacks.InstanceProvider;
+import javax.inject.Provider;
 
 import com.zennetec.mobilesky.repository.DocumentRepository;
 import com.zennetec.mobilesky.ui.dynamic_menu.core.TabMenuController;
@@ -32,7 +32,7 @@ public final class ListTemplateViewModelMembersInjector
   }
 
   public static void injectAnalyticsProvider(ListTemplateFragment instance,
-      InstanceProvider<AppScopeInfoResolver> analyticsProvider) {
+      Provider<AppScopeInfoResolver> analyticsProvider) {
     instance.analyticsProvider = analyticsProvider;
   }
 

@@ -30,8 +30,8 @@ public class ResultLoader<T> {
     this.source = source;
   }
 
-  private void onSuccess(ResultCallback callback, Object result) throws Throwable {
-    postResult(RequestResult.<T>loading(result));
+  private void onSuccess(ResultCallback callback, T result) throws Throwable {
+    postResult(RequestResult.<T>success(result));
     if (callback != null) {
       callback.accept(lastResult);
     }
@@ -62,13 +62,13 @@ public class ResultLoader<T> {
     }
 
     // Marks the start of a load; the subscription result replaces it later.
-    postResult(RequestResult.<T>success(null));
+    postResult(RequestResult.<T>loading(null));
 
     // The subscription is kept but a new load overwrites it without disposing the previous one.
     disposable = source.fetch()
-        .p(timber.log.Timber::e)
-        .R(io.reactivex.rxjava3.schedulers.Schedulers.io())
-        .F(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
-        .P(o -> onSuccess(callback, o), e -> onError(callback, e));
+        .doOnError(timber.log.Timber::e)
+        .subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.io())
+        .observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
+        .subscribe(o -> onSuccess(callback, o), e -> onError(callback, e));
   }
 }

@@ -23,7 +23,7 @@ import com.zennetec.sdk.properties.UserRepository;
 import java.util.UUID;
 import java.util.concurrent.TimeUnit;
 
-import l1.a_2;
+import com.beautycoder.pflockscreen.security.PFSecurityUtils;
 
 import logging.Logger2;
 
@@ -37,6 +37,9 @@ public class LockScreenManager implements LifecycleObserver {
    */
   private static final long LOCK_TIMEOUT_MILLIS = TimeUnit.SECONDS.toMillis(300);
 
+  /** Digits in an app PIN. */
+  private static final int PIN_LENGTH = 4;
+
   private final Context context;
 
   private final ServiceNowManager preferences;
@@ -49,7 +52,7 @@ public class LockScreenManager implements LifecycleObserver {
 
   private final EnvironmentRepository environments;
 
-  private final a_2 keyStore;
+  private final PFSecurityUtils keyStore;
   private final FingerprintManagerCompat fingerprintManager;
 
   /**
@@ -66,7 +69,7 @@ public class LockScreenManager implements LifecycleObserver {
 
   LockScreenManager(Context context, ServiceNowManager preferences,
       PinPreferences pinStore, SecureWindowObserver appConfig, FingerprintKeyManager lockTimer,
-      EnvironmentRepository environments, a_2 keyStore) {
+      EnvironmentRepository environments, PFSecurityUtils keyStore) {
     this.context = context;
     this.preferences = preferences;
     this.pinStore = pinStore;
@@ -123,7 +126,7 @@ public class LockScreenManager implements LifecycleObserver {
     boolean keyExists = false;
     try {
       // A lookup failure is logged and treated as no key, so the PIN counts as unset.
-      keyExists = keyStore.k("fp_pin_lock_screen_key_store");
+      keyExists = keyStore.isKeystoreContainAlias("fp_pin_lock_screen_key_store");
     } catch (PFSecurityException e) {
       Logger2.logError(e);
     }
@@ -211,7 +214,7 @@ public class LockScreenManager implements LifecycleObserver {
     String storedEncrypted = pinStore.getPinCode();
     try {
       // The stored PIN is kept encrypted; decryption errors are logged and count as a mismatch.
-      String decrypted = keyStore.a("fp_pin_lock_screen_key_store", storedEncrypted);
+      String decrypted = keyStore.decode("fp_pin_lock_screen_key_store", storedEncrypted);
       return decrypted.equals(input);
     } catch (PFSecurityException e) {
       Logger2.logError(e);
@@ -244,7 +247,7 @@ public class LockScreenManager implements LifecycleObserver {
   public void savePin(String input) {
     try {
       String encryptedPin =
-          keyStore.b(context, "fp_pin_lock_screen_key_store", input, false);
+          keyStore.encode(context, "fp_pin_lock_screen_key_store", input, false);
       // Throws a NullPointerException if no user properties are loaded; only PFSecurityException
       // is caught here.
       String userId = preferences.getPropertiesOrNull().getUserSysId();
@@ -263,6 +266,10 @@ public class LockScreenManager implements LifecycleObserver {
   public boolean hasRemainingAttempts() {
     // Compared against 2 here, while getMaxFingerprintAttempts() reports 6.
     return pinStore.getFingerprintAttempts() < 2;
+  }
+
+  public int getPinLength() {
+    return PIN_LENGTH;
   }
 
   public EnvironmentModel getEnvironment() {

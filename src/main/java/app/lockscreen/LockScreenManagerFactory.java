@@ -10,7 +10,7 @@ import dagger.internal.Factory;
 
 import javax.inject.Provider;
 
-import l1.a_2;
+import com.beautycoder.pflockscreen.security.PFSecurityUtils;
 
 /**
  * Dagger factory for LockScreenManager; get() builds a new manager on each call, so any sharing
@@ -29,13 +29,13 @@ public final class LockScreenManagerFactory implements Factory<LockScreenManager
 
   private final Provider<EnvironmentRepository> environmentsProvider;
 
-  private final Provider<a_2> keyStoreProvider;
+  private final Provider<PFSecurityUtils> keyStoreProvider;
 
   public LockScreenManagerFactory(Provider<Context> contextProvider,
       Provider<ServiceNowManager> settingsProvider, Provider<PinPreferences> pinStoreProvider,
       Provider<SecureWindowObserver> appConfigProvider,
       Provider<FingerprintKeyManager> lockTimerProvider,
-      Provider<EnvironmentRepository> environmentsProvider, Provider<a_2> keyStoreProvider) {
+      Provider<EnvironmentRepository> environmentsProvider, Provider<PFSecurityUtils> keyStoreProvider) {
     this.contextProvider = contextProvider;
     this.settingsProvider = settingsProvider;
     this.pinStoreProvider = pinStoreProvider;
@@ -51,7 +51,7 @@ public final class LockScreenManagerFactory implements Factory<LockScreenManager
       Provider<SecureWindowObserver> appConfigProvider,
       Provider<FingerprintKeyManager> lockTimerProvider,
       Provider<EnvironmentRepository> environmentsProvider,
-      Provider<a_2> keyStoreProvider) {
+      Provider<PFSecurityUtils> keyStoreProvider) {
     return new LockScreenManagerFactory(contextProvider, settingsProvider, pinStoreProvider, appConfigProvider, lockTimerProvider, environmentsProvider, keyStoreProvider);
   }
 
@@ -61,7 +61,7 @@ public final class LockScreenManagerFactory implements Factory<LockScreenManager
    */
   public static LockScreenManager newInstance(Context context, ServiceNowManager settings,
       PinPreferences pinStore, SecureWindowObserver appConfig, FingerprintKeyManager lockTimer,
-      EnvironmentRepository environments, a_2 keyStore) {
+      EnvironmentRepository environments, PFSecurityUtils keyStore) {
     return new LockScreenManager(context, settings, pinStore, appConfig, lockTimer, environments, keyStore);
   }
 

@@ -8,7 +8,7 @@ import com.google.gson.Gson;
 /**
  * Builds MobileApi on the injected OkHttp client, optionally wrapped for performance tracking.
  */
-public class CachedDataSource extends UploadFilesAdapter<MobileApi> {
+public class CachedDataSource extends BaseRestRepository<MobileApi> {
 
     private final okhttp3.OkHttpClient okHttpClient;
     /**
@@ -24,9 +24,9 @@ public class CachedDataSource extends UploadFilesAdapter<MobileApi> {
 
     @Override public MobileApi get() {
         // A new Retrofit instance and service proxy are built on every get() call.
-        MobileApi mobileApi = buildRetrofit(okHttpClient).b(MobileApi.class);
-        if (shouldTrack()) {
-            return new PerformanceTrackedRestService(mobileApi, getTracker());
+        MobileApi mobileApi = buildRetrofit(okHttpClient).create(MobileApi.class);
+        if (isTracingEnabled()) {
+            return new PerformanceTrackedRestService(mobileApi, getPerformanceTracker());
         }
         return mobileApi;
 

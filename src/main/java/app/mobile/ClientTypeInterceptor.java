@@ -1,6 +1,6 @@
 package app.mobile;
 
-import app.core2.AppManager;
+import app.core2.ServiceNowManager;
 
 import java.io.IOException;
 
@@ -14,8 +14,8 @@ public class ClientTypeInterceptor implements okhttp3.Interceptor {
      */
     private String clientType;
 
-    public ClientTypeInterceptor(AppManager appManager) {
-        clientType = appManager.getAppContext().getClientType();
+    public ClientTypeInterceptor(ServiceNowManager appManager) {
+        clientType = appManager.getAppMetadata().getClientTypeRequestHeader();
     }
 
     @Override public okhttp3.Response intercept(okhttp3.Interceptor.Chain chain) throws IOException {

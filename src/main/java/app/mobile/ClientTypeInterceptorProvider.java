@@ -1,27 +1,27 @@
 package app.mobile;
 
-import app.core2.AppManager;
+import app.core2.ServiceNowManager;
 import javax.inject.Provider;
 import dagger.internal.Factory;
 
 /**
  * Factory for ClientTypeInterceptor; each get() builds a new interceptor that reads the client
- * type from the current AppManager.
+ * type from the current ServiceNowManager.
  */
 public final class ClientTypeInterceptorProvider implements Factory<ClientTypeInterceptor> {
-  private final Provider<AppManager> sessionProvider;
+  private final Provider<ServiceNowManager> sessionProvider;
 
 
-  public ClientTypeInterceptorProvider(Provider<AppManager> sessionProvider) {
+  public ClientTypeInterceptorProvider(Provider<ServiceNowManager> sessionProvider) {
     this.sessionProvider = sessionProvider;
   }
 
   public static ClientTypeInterceptorProvider create(
-          Provider<AppManager> sessionProvider) {
+          Provider<ServiceNowManager> sessionProvider) {
     return new ClientTypeInterceptorProvider(sessionProvider);
   }
 
-  public static ClientTypeInterceptor newInstance(AppManager appManager) {
+  public static ClientTypeInterceptor newInstance(ServiceNowManager appManager) {
     return new ClientTypeInterceptor(appManager);
   }
 

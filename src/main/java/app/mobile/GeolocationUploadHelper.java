@@ -93,7 +93,7 @@ public class GeolocationUploadHelper {
         BatchRequestBody batchRequestBody = new BatchRequestBody(UUID.randomUUID().toString(), false, batchRequestElementList);
         // Only the per-service responses are returned; errors are logged and still propagated to
         // the subscriber.
-        return api.batchRequest(batchRequestBody).map(BatchResponse::getServicesRequests).doOnError(Logger2::logError);
+        return api.sendBatchRequest(batchRequestBody).map(BatchResponse::getServicesRequests).doOnError(Logger2::logError);
     }
 
     @SuppressLint("CheckResult")

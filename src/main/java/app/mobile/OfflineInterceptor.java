@@ -22,14 +22,14 @@ public class OfflineInterceptor implements okhttp3.Interceptor {
       // Status 499 with message "Offline" and an empty body; callers must treat this code as the
       // offline signal.
       return new okhttp3.Response.Builder()
-          .g(499)
-          .p(r10.b0_2.HTTP_1_0)
-          .r(chain.s())
-          .b(okhttp3.ResponseBody.r(null, new byte[0]))
-          .m("Offline")
-          .c();
+          .code(499)
+          .protocol(okhttp3.Protocol.HTTP_1_0)
+          .request(chain.request())
+          .body(okhttp3.ResponseBody.create((okhttp3.MediaType) null, new byte[0]))
+          .message("Offline")
+          .build();
     }
 
-    return chain.a(chain.s());
+    return chain.proceed(chain.request());
   }
 }

@@ -61,8 +61,8 @@ public class MockDetailFragment extends SafeArgsDaggerSupportFragment implements
             AppCompatActivity activity = (AppCompatActivity) getActivity();
             // Only an AppCompatActivity host gets the toolbar and up arrow; other hosts show
             // neither.
-            activity.setSupportActionBar(binding.toolbar.toolbarView);
-            binding.toolbar.titleView.setText(getJsonName());
+            activity.setSupportActionBar(binding.toolbar.toolbar);
+            binding.toolbar.primaryText.setText(getJsonName());
             ActionBar ab = activity.getSupportActionBar();
             if(ab!=null) ab.setDisplayHomeAsUpEnabled(true);
         }

@@ -58,8 +58,8 @@ public class MockListFragment extends DaggerFragment implements MenuProvider {
     private void setupToolbar(){
         if(getActivity() instanceof AppCompatActivity){
             AppCompatActivity activity = (AppCompatActivity) getActivity();
-            activity.setSupportActionBar(binding.includedItem.toolbarView);
-            binding.includedItem.titleView.setText("SGV Mocks");
+            activity.setSupportActionBar(binding.includedItem.appbar);
+            binding.includedItem.header.setText("SGV Mocks");
 
         }
     }

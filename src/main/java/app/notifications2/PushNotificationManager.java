@@ -128,7 +128,7 @@ public class PushNotificationManager implements InstanceSwitchListener {
 
     @Override
     public void onComponentCreated(AppComponent newState) {
-        registerPushNotifications(newState.getChatState());
+        registerPushNotifications(newState.getPushRegistrationManager());
     }
 
     @Override
@@ -161,8 +161,8 @@ public class PushNotificationManager implements InstanceSwitchListener {
                 || reason instanceof InstanceSwitchReason.DeepLink
                 || reason instanceof InstanceSwitchReason.AppRefresh)) {
 
-            // The session store's flag is passed as keepSession to the deregistration.
-            final boolean softLogout = oldState.getSessionStore().p();
+            // A session that is still valid is kept: the deregistration then uses the shared session.
+            final boolean softLogout = oldState.isSessionValid();
 
             return updatePushRegistration(oldState.getPushRegistrationManager(), softLogout);
 

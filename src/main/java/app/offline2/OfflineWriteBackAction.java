@@ -100,4 +100,18 @@ public class OfflineWriteBackAction implements OutboxItem {
     public List<? extends ParamValue<?>> getParams() {
         return paramValueList;
     }
+
+    /**
+     * Saved from a parameter screen: the screen's document is stored with the action.
+     */
+    public boolean isParameterAction() {
+        return parameterMetaData != null;
+    }
+
+    /**
+     * Saved from a params form: the submitted parameter values are stored with the action.
+     */
+    public boolean isParamsAction() {
+        return paramValueList != null && !paramValueList.isEmpty();
+    }
 }

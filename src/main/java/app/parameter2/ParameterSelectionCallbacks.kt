@@ -1,7 +1,7 @@
 package app.parameter2
 
 import com.zennetec.sdk.rest.models.application.report.documents.templates.parameter.Input
-import floor.FloorItem
+import app.floors.FloorItem
 import indoormap.reservation.carousel.PointOfInterestItem
 
 /**

@@ -232,11 +232,11 @@ public class DateTimeDialogFragment extends SafeArgsDaggerFragment {
         new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT));
 
     // Add DatePicker to view
-    binding.contentRow.addView(datePicker);
+    binding.overviewDetailRow.addView(datePicker);
 
     // Create fresh TimePicker
     timePicker = PickerThemeHelper.createTimePicker(darkMode.getValue(), context);
-    binding.footer.addView(timePicker);
+    binding.actionRow.addView(timePicker);
 
     // Style pickers
     stylePickers(binding);

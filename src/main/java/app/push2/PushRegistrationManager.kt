@@ -41,7 +41,8 @@ class PushRegistrationManager(
         return traceDeregistration(
             firebaseTokenProviderSingle.flatMapCompletable { firebaseToken ->
                 rxCompletable(coroutineDispatcher) {
-                    nowPushService.deregisterPushToken(firebaseToken, pushAppName, authToken)
+                    // An empty token means the shared session, like null, to the repository.
+                    nowPushService.deregisterPushToken(firebaseToken, pushAppName, authToken.orEmpty())
                 }
             }
         )

@@ -9,7 +9,7 @@ import com.zennetec.sdk.auth.AccessTokenRefresher
 import com.zennetec.sdk.rest.bodies.PostPushNotificationDeactivateBody
 import com.zennetec.sdk.rest.bodies.PostPushNotificationRegistrationBody
 import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.rx2.await
+import kotlinx.coroutines.rx3.await
 import kotlinx.coroutines.withContext
 
 class PushRegistrationRepository(
@@ -31,17 +31,17 @@ class PushRegistrationRepository(
         withContext(Dispatchers.IO) {
             // await suspends until the Rx call ends and rethrows its error, so a failed
             // deactivation reaches the caller.
-            deregisterPushRestService.deregisterPushNotifications(
-                authorization = authorization,
-                pushAppName = pushAppName,
-                postPushNotificationDeactivateBody = createDeactivateBody(firebaseToken))
+            deregisterPushRestService.deactivateInstallation(
+                authorization,
+                pushAppName,
+                createDeactivateBody(firebaseToken))
                 .await()
         }
     }
 
     private suspend fun deregisterWithSharedSession(firebaseToken: String, pushAppName: String) {
         withContext(Dispatchers.IO) {
-            restService.deregisterPushNotifications(pushAppName,
+            restService.postPushNotificationDeactivate(pushAppName,
                 createDeactivateBody(firebaseToken))
                 .await()
         }
@@ -68,7 +68,7 @@ class PushRegistrationRepository(
             // Only a placeholder is logged, so the token itself never appears in the log.
             Logger.log("Firebase Token = [redacted]")
             // A failure here propagates through await to the caller; registration is not retried.
-            restService.registerForPushNotifications(pushAppName, installationBody)
+            restService.registerPushInstallation(pushAppName, installationBody)
                 .await()
         }
     }

@@ -138,7 +138,7 @@ public class WriteBackBodyBuilder {
      */
     public Single<PostWriteBackActionBody> writeBackWithData(String documentContext, List<? extends ParamValue<?>> reportListInput, ParameterData queryParam, String targetActionId, String queryParamId) {
         //convert each item to the appropriate server-representation
-        return convertAllAsync(reportListInput).map(c -> buildDataBody(documentContext, queryParam, targetActionId, queryParamId, c)).doOnError(Logger::logException);
+        return convertAllAsync(reportListInput).<PostWriteBackActionBody>map(c -> buildDataBody(documentContext, queryParam, targetActionId, queryParamId, c)).doOnError(Logger::logException);
     }
 
     private static PostWriteBackActionBody buildDataBody(String documentContext, ParameterData queryParam, String targetActionId, String queryParamId, final List c) throws Throwable {

@@ -305,7 +305,7 @@ public class LogoutHandler implements InstanceSwitchListener {
         boolean deepRefresh = reason instanceof InstanceSwitchReason.InstanceSelected && ((InstanceSwitchReason.InstanceSelected) reason).isDeepRefreshing();
         if (forceLogout || deepRefresh) {
             this.appSettings.resetEnvironment();
-            component.getInstanceManager().onInstanceSwitch(reason);
+            component.getAppseeAnalytics().onInstanceSwitched(reason);
             this.sessionState.resetDebugDrawer();
 
             // A deep refresh clears no groups. A forced logout clears the "user_client" and "alp_"

@@ -176,4 +176,18 @@ public class OfflineModeManager {
         return offlineModeCompletable(false);
     }
 
+    /**
+     * The outbox sync runs online: the switch happens when the caller subscribes.
+     */
+    public io.reactivex.rxjava3.core.Completable prepareSync() {
+        return goOnlineCompletable();
+    }
+
+    /**
+     * A failed sync returns to offline mode; the flags set by goOffline are kept.
+     */
+    public void onSyncFailed() {
+        setOfflineModeAsync(true);
+    }
+
 }

@@ -1882,6 +1882,7 @@ public final class ResourceIds3 {
     public static int cache_save_background_error_message2 = com.zennetec.mobilesky.R.string.cache_save_background_error_message2;
     public static int cameraPermissionDenied = com.zennetec.mobilesky.R.string.cameraPermissionDenied;
     public static int camera_permission_rationale = com.zennetec.mobilesky.R.string.camera_permission_rationale;
+    public static int add_comment = com.zennetec.mobilesky.R.string.add_comment;
     public static int cancel = com.zennetec.mobilesky.R.string.cancel;
     public static int chartTypeNotSupported = com.zennetec.mobilesky.R.string.chartTypeNotSupported;
     public static int checked_state = com.zennetec.mobilesky.R.string.checked_state;

@@ -63,10 +63,10 @@ public final class SkyNowViewModelFactory implements Factory<LaunchViewModel> {
     private final Provider<AppPreferences> utilitiesProvider;
 
     /**
-     * Supplies a GlobalSearchViewModel instance that is passed into LaunchViewModel as a
+     * Supplies the CoroutineDispatchers instance that is passed into LaunchViewModel as a
      * dependency.
      */
-    private final Provider<GlobalSearchViewModel> navigatorProvider;
+    private final Provider<CoroutineDispatchers> navigatorProvider;
 
     private final Provider<EnvironmentRepository> featureFlagsProvider;
 
@@ -89,7 +89,7 @@ public final class SkyNowViewModelFactory implements Factory<LaunchViewModel> {
             Provider<EnvironmentStatusRepository> notificationsProvider,
             Provider<RefreshCoordinator> crashReporterProvider,
             Provider<AppPreferences> utilitiesProvider,
-            Provider<GlobalSearchViewModel> navigatorProvider,
+            Provider<CoroutineDispatchers> navigatorProvider,
             Provider<EnvironmentRepository> featureFlagsProvider,
             Provider<OfflineModeManager> offlineModeManagerProvider) {
         this.appProvider = appProvider;
@@ -133,7 +133,7 @@ public final class SkyNowViewModelFactory implements Factory<LaunchViewModel> {
             Provider<EnvironmentStatusRepository> notificationsProvider,
             Provider<RefreshCoordinator> crashReporterProvider,
             Provider<AppPreferences> utilitiesProvider,
-            Provider<GlobalSearchViewModel> navigatorProvider,
+            Provider<CoroutineDispatchers> navigatorProvider,
             Provider<EnvironmentRepository> featureFlagsProvider,
             Provider<OfflineModeManager> offlineModeManagerProvider) {
         return new SkyNowViewModelFactory(appProvider, repositoryProvider, serverPropertiesPrefsProvider, sessionManagerProvider, trackerProvider, userProvider, resourceProvider, deviceInfoProvider, analyticsProvider, eventTrackerProvider, settingsProvider, securityPolicyProvider, networkPolicyProvider, notificationsProvider, crashReporterProvider, utilitiesProvider, navigatorProvider, featureFlagsProvider, offlineModeManagerProvider);
@@ -159,7 +159,7 @@ public final class SkyNowViewModelFactory implements Factory<LaunchViewModel> {
             EnvironmentStatusRepository notifications,
             RefreshCoordinator crashReporter,
             AppPreferences utilities,
-            GlobalSearchViewModel navigator,
+            CoroutineDispatchers navigator,
             EnvironmentRepository featureFlags,
             OfflineModeManager offlineModeManager) {
         return new LaunchViewModel(app, repository, serverPropertiesPrefs, sessionManager, tracker, user, resource, deviceInfo, analytics, eventTracker, settings, securityPolicy, networkPolicy, notifications, crashReporter, utilities, navigator, featureFlags, offlineModeManager);

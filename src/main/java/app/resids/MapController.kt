@@ -4,30 +4,30 @@ import android.graphics.Bitmap
 import app.indoor.LocationProvider
 import app.indoormap.model.Attribution
 import app.indoormap.model.DirectionMode
-import model.Level
+import app.indoormap.model.Legend as Level
 import app.indoormap.model.MapCamera
 import app.indoormap.model.MapCoordinate
 import app.indoormap.model.MapDirection
-import model.MapEntity.Building
-import model.MapEntity.Campus
-import model.MapEntity.FloorState
-import model.MapEntity.Place
-import model.MapLocation
+import app.indoormap.model.MapItem.Building
+import app.indoormap.model.MapItem.Campus
+import app.indoormap.model.MapItem.Floor as FloorState
+import app.indoormap.model.MapItem.Place
+import app.indoormap.model.Location2
 import app.indoormap.model.MapSegment
 import app.indoormap.model.MapMarker as Marker
-import app.indoormap.model.PlaceStyle
-import options.FollowUserMode
-import options.MarkerOptions
+import app.indoormap.model.MapPlaceStyle as PlaceStyle
+import app.map2.LoadState as FollowUserMode
+import app.map2.MarkerOptions
 import map.state.BuildingState
 import map.state.CampusState
 import map.state.ClickEvent
 import map.state.IndoorState
-import state.LoadState
+import map.state.LoadState
 import map.state.NavigationState
 import map.state.PhaseState
-import state.PlaceState
+import map.state.FloorState as PlaceState
 import kotlinx.coroutines.flow.MutableStateFlow as a0_2
-import u00.e_2
+import kotlinx.coroutines.flow.Flow as e_2
 import kotlinx.coroutines.flow.StateFlow as k0_2
 
 /**
@@ -36,7 +36,7 @@ import kotlinx.coroutines.flow.StateFlow as k0_2
 interface MapController {
     fun setVisibleBuildings(buildingIds: List<String>)
 
-    fun getSelectedBuilding(): Building
+    fun getSelectedBuilding(): Building?
 
     fun getLevels(): List<Level>?
 
@@ -60,7 +60,7 @@ interface MapController {
 
     fun observeMapEvents(): e_2<IndoorState>
 
-    fun drawRouteSegment(mapSegment: MapSegment): Any
+    fun drawRouteSegment(mapSegment: MapSegment): Result<MapCamera>
 
     fun convertCoordinates(x: Float, y: Float): ClickEvent?
 
@@ -103,7 +103,7 @@ interface MapController {
 
     suspend fun moveCamera(camera: MapCamera)
 
-    fun getPlaceDetails(place: Place): MapCamera
+    fun getPlaceDetails(place: Place): MapCamera?
 
     fun observeRouteEvents(): e_2<CampusState>
 
@@ -117,7 +117,7 @@ interface MapController {
 
     fun removeMarker(mapMarker: Marker)
 
-    fun getCampus(): Campus
+    fun getCampus(): Campus?
 
     suspend fun selectFloor(floor: FloorState)
 
@@ -127,7 +127,7 @@ interface MapController {
      */
     suspend fun startNavigation(
         campus: Campus,
-        to: MapLocation,
+        to: Location2,
         directionMode: DirectionMode,
         recomputeOnDistanceDelta: Double,
     ): Result<MapDirection>
@@ -137,8 +137,8 @@ interface MapController {
      */
     suspend fun requestRoute(
         campus: Campus,
-        from: MapLocation,
-        to: MapLocation,
+        from: Location2,
+        to: Location2,
         directionMode: DirectionMode,
     ): Result<MapDirection>
 

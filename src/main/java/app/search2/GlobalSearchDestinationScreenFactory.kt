@@ -13,7 +13,7 @@ class GlobalSearchDestinationScreenFactory {
      * its id and the item id are passed, and every other argument is null.
      */
     fun createFormScreen(embeddedFormDocument: FullDocumentNetworkModel, id: String): DestinationScreen {
-        val args = DocumentFragment.createArgsFromDocument(
+        val args = DocumentFragment.createDocumentArgs(
             embeddedFormDocument.id,
             null,
             null,

@@ -264,7 +264,7 @@ public class SearchFragment extends DocumentBaseFragment
         final AppseeAnalytics analytics = analyticsProvider.get();
         if (analytics != null)
         {
-            analytics.trackActionConfirmation(id, type, table, screenSource.getName(), AppseeAnalytics.ScreenType.SEARCH);
+            analytics.trackActionConfirmation(id, type, table, networkStatus.isOffline(), AppseeAnalytics.ScreenType.SEARCH);
         }
     }
 

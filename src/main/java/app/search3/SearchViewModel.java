@@ -193,7 +193,7 @@ public class SearchViewModel extends DocumentViewModel
     {
         // The loading flag is read only when uiState changes, so a change in loading state alone
         // does not update either value.
-        return !loadingState.isLoading() && (uiState.getIcons() == null || uiState.getIcons().isEmpty());
+        return !loadingState.isTrue() && (uiState.getIcons() == null || uiState.getIcons().isEmpty());
     }
 
     private Boolean isEmptyWithoutFooter(UiState uiState)

@@ -78,7 +78,6 @@ class SnackbarAlertGrouper(
         // in the same window are still kept but never shown.
         val grouped = pendingAlerts.take(maxGroupedAlerts)
         if (grouped.size > 1) {
-            val title = customSnackbar.groupTitle
             val text = context.resources.getQuantityString(R.plurals.grouped_alerts, grouped.size, grouped.size)
             // A single error makes the whole group show as an error; warnings and info show as
             // success.
@@ -87,11 +86,12 @@ class SnackbarAlertGrouper(
             } else {
                 Severity.SUCCESS
             }
-            // The duration passed to create is replaced right after by setDuration(3).
-            CustomSnackbar.create(text, style, customSnackbar.duration)
+            // The grouped snackbar keeps the original theme; setDuration(3) caps it at three lines.
+            // The list screen is not opened from a document, so it gets no previous document id.
+            CustomSnackbar.create(text, style, customSnackbar.theme)
                 .setDuration(3)
-                .setAction(context.getString(R.string.view)) {
-                    AlertActivity.start(context, grouped, title)
+                .setAction(R.string.view) {
+                    AlertActivity.start(context, grouped, null)
                 }
                 .show(view)
             return
@@ -115,9 +115,9 @@ class SnackbarAlertGrouper(
 
     private fun buildAlert(customSnackbar: CustomSnackbar, context: Context): AlertModel {
         return AlertModel(
-            sysId = "",
-            text = customSnackbar.text?.toString() ?: context.getString(customSnackbar.textRes),
-            type = toAlertType(customSnackbar.style)
+            "",
+            customSnackbar.text?.toString().orEmpty(),
+            toAlertType(customSnackbar.type)
         )
     }
 

@@ -3,7 +3,8 @@ package app.upload2;
 import android.content.Context;
 import android.security.NetworkSecurityPolicy;
 
-import app.core2.AppManager;
+import app.core2.AppComponent;
+import app.core2.ServiceNowManager;
 
 public class CleartextPolicy {
 
@@ -18,11 +19,13 @@ public class CleartextPolicy {
     }
 
     /**
-     * Ignores the context and returns the app config's enabled flag.
+     * Ignores the context; asks isCleartextBlockedFor about the current instance's base URL
+     * (false without an instance).
      */
     @Deprecated
     public static boolean isCleartextBlocked(Context context) {
-        return AppManager.getInstance().getComponent().getConfig().isEnabled();
+        AppComponent environment = ServiceNowManager.getInstance().getEnvironment();
+        return environment != null && isCleartextBlockedFor(environment.getAccountId());
     }
 
 }

@@ -105,6 +105,16 @@ public class DrawableFactory {
         return drawable;
     }
 
+    /**
+     * A shape filled with the color whose corners are rounded by the radius (px).
+     */
+    public static Drawable createRoundedDrawable(Context context, int color, int radius) {
+        GradientDrawable drawable = new GradientDrawable();
+        drawable.setColor(color);
+        drawable.setCornerRadius(radius);
+        return drawable;
+    }
+
     public static Drawable createRectDrawable(Context context, int color, int width, int height) {
         ShapeDrawable shapeDrawable = new ShapeDrawable(new RectShape());
         shapeDrawable.getPaint().setColor(color);

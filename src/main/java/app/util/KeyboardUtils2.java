@@ -73,6 +73,15 @@ public class KeyboardUtils2 {
   }
 
   /**
+   * True for a compact window height (below the 480dp medium-height breakpoint), such as a phone
+   * held in landscape.
+   */
+  public static boolean isCompactLayout(Context context) {
+    return context.getResources().getConfiguration().screenHeightDp
+        < androidx.window.core.layout.WindowSizeClass.HEIGHT_DP_MEDIUM_LOWER_BOUND;
+  }
+
+  /**
    * True when focus can be moved without touch: a hardware keyboard or a d-pad/trackball is present.
    */
   public static boolean hasKeyboardNavigation(Context context) {

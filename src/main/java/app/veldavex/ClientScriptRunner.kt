@@ -152,11 +152,11 @@ class ClientScriptRunner constructor(
                                         // Scripts may queue more requests while earlier ones
                                         // finish, so the queue is re-read after each merge until
                                         // it is empty.
-                                        val pendingResults = networkBridge.pendingResults
+                                        val pendingResults = networkBridge.getPendingResults()
                                         return if(pendingResults.isEmpty()) {
                                             Completable.complete()
                                         } else{
-                                            Completable.merge(networkBridge.pendingResults).andThen(
+                                            Completable.merge(networkBridge.getPendingResults()).andThen(
                                                 Completable.defer {
                                                     bgTaskQueue()
                                                 }

@@ -19,6 +19,7 @@ import pub.devrel.easypermissions.EasyPermissions.PermissionCallbacks as Permiss
 import app.res.ResourceIds3
 import app.state.ThemeColors
 import app.util.showIfNotFinishing
+import com.zennetec.mobilesky.utils.DocumentKey
 
 private const val REQUEST_CAMERA_PERMISSION = 207
 
@@ -91,7 +92,7 @@ class BarcodeScanFragment : i(), PermissionResultListener {
      * This is the first action we dispatch, giving the view model the initial view state.
      */
     private fun dispatchInitAction() {
-        viewModel.dispatch(ScanAction.Init(parameterViewModel.currentInput(), parameterViewModel.documentKey))
+        viewModel.dispatch(ScanAction.Init(parameterViewModel.currentInput(), parameterViewModel.documentKey?.let { DocumentKey(it, null, null, null) }))
     }
 
     fun enableQrScanner() {

@@ -95,7 +95,7 @@ class NowDataVisualizationTemplateFragment : FavoriteDocumentFragment(), Visuali
         }
     }
 
-    override val isDocumentHeaderVisible: Boolean
+    val isDocumentHeaderVisible: Boolean
         get() = false
 
     override fun getIdentifier(): String =
@@ -153,7 +153,7 @@ class NowDataVisualizationTemplateFragment : FavoriteDocumentFragment(), Visuali
             this as VisualizationListener,
             documentCache.get(),
             isDark.value ?: false,
-            navigator.isDebugEnabled()
+            navigator.isDebugModeEnabled()
         )
     }
 
@@ -257,7 +257,7 @@ class NowDataVisualizationTemplateFragment : FavoriteDocumentFragment(), Visuali
 
         viewModel.templateLiveData.observe(viewLifecycleOwner, Observer { title ->
             currentBinding.listInclude.title.text = title.title
-            setTitleText(title.title)
+            activity?.title = title.title
         })
 
         // This observer assumes the value is never null. After error checks, the chart data source
@@ -330,7 +330,7 @@ class NowDataVisualizationTemplateFragment : FavoriteDocumentFragment(), Visuali
         visualization?.let { updateChartHeaderMenuItem(it) }
     }
 
-    override fun onFragmentVisible() {}
+    fun onFragmentVisible() {}
 
     //-------------------------------------------------------------------------------
     // Interface implementations
@@ -584,7 +584,7 @@ class NowDataVisualizationTemplateFragment : FavoriteDocumentFragment(), Visuali
         // chart fragments are created from it.
         viewModel.loadVisualizationId()
         viewModel.observeChartEntries()
-        viewModel.loadTemplate()
+        viewModel.refreshDocument()
     }
 
     //-------------------------------------------------------------------------------
@@ -798,7 +798,7 @@ class NowDataVisualizationTemplateFragment : FavoriteDocumentFragment(), Visuali
             baseChartViewModel.getVisualizationResult().value = null
             viewModel.refreshChartData()
             viewModel.refreshVisualization()
-            viewModel.refreshIfOnline(::showConnectionAlert)
+            viewModel.refreshIfOnline(::showNoConnectionError)
         })
     }
 

@@ -3,7 +3,7 @@ package app.webview
 import app.core2.AppComponent
 import app.core2.ServiceNowManager
 import analytics.CrashLogger
-import app.webclient.OkHttpClientProvider
+import com.zennetec.nowchat.di.OkHttpClientProvider
 import web.WebViewClientDelegates
 
 class EnvironmentOkHttpClient(

@@ -14,7 +14,7 @@ object AccessUseCaseFactory {
      * The repository gets the environment config read from serviceNow once, at creation.
      */
     fun createAccessStateRepository(serviceNow: ServiceNowManager): AccessStateStore {
-        return AccessStateRepository(environmentConfig = serviceNow.envConfig())
+        return AccessStateRepository(environmentConfig = serviceNow.environment)
     }
 
     /**

@@ -85,7 +85,7 @@ class NotificationTableMigration(
             PushNotificationWrapper(
                 PushNotificationWrapper.Payload(
                     PushNotification(
-                        timestamp = dateReceived,
+                        updatedDate = dateReceived,
                         isRead = !isUnread,
                         instanceId = readColumn(cursor, OldColumns.INSTANCE_ID) ?: "",
                         instanceName = readColumn(cursor, OldColumns.INSTANCE_NAME) ?: "",
@@ -124,8 +124,8 @@ class NotificationTableMigration(
     private fun readLayout(cursor: Cursor): Layout {
         return Layout(
             status = readLayoutDetails(cursor, OldColumns.STATUS),
-            id = readLayoutDetails(cursor, OldColumns.ID),
-            desc = readLayoutDetails(cursor, OldColumns.DESC),
+            identifier = readLayoutDetails(cursor, OldColumns.ID),
+            description = readLayoutDetails(cursor, OldColumns.DESC),
             additionalInfo = readLayoutDetails(cursor, OldColumns.ADDITIONAL_INFO)
         )
     }

@@ -53,9 +53,9 @@ import app.parameter.ui.ChoiceParameterViewHolder
 import app.parameter.ui.DateParameterViewHolder
 import app.parameter.ui.DescriptiveInputHolder
 import app.parameter.ui.ImageInputViewHolder
-import app.parameter.ui.IndoorMapViewHolder
+import app.parameter.ui.ParameterIndoorMapReservationWrapperInlineViewHolder
 import app.parameter.ui.InlineChoiceViewHolder
-import app.parameter.ui.InputItemViewHolder
+import app.parameter.ui.ParameterValueViewHolder
 import app.parameter.ui.InputRenderer
 import app.parameter.ui.NumberItemViewHolder
 import app.parameter.ui.ParameterBarcodeMultiScanViewHolder
@@ -89,7 +89,7 @@ import com.zennetec.sdk.rest.models.application.report.documents.templates.param
 import com.zennetec.sdk.rest.models.application.report.documents.templates.parameter.InputType
 import com.zennetec.sdk.rest.models.application.report.documents.templates.parameter.RenderType
 import logging.AppLogger
-import r00.x1_2
+import kotlinx.coroutines.cancelChildren
 import viewmodel.ProviderMapViewModelFactory
 import web.WebViewClientDelegates
 
@@ -195,7 +195,7 @@ class ParameterTemplateAdapter(
         if (avInputs.size != 1) return false
 
         val targetInput = avInputs.first()
-        if (!targetInput.isFullScreenSupported) return false
+        if (!targetInput.isFullScreenSupported()) return false
 
         val currentPage = currentModel.getPageFromInput(targetInput)
         // The input's page must have a single full screen input
@@ -257,8 +257,7 @@ class ParameterTemplateAdapter(
                 InputValue(
                     input,
                     findValueForInput(input, values),
-                    comment = updatedComment,
-                    isDirty = if (input.name != null) viewModel.isInputDirty(input) else false,
+                    commentValue = updatedComment,
                 )
             }
         submitInputs(filteredInputs, isInFullScreen)
@@ -352,7 +351,8 @@ class ParameterTemplateAdapter(
     override fun onBindViewHolder(holder: BaseParameterViewHolder, position: Int) {
         getItem(position).apply {
             // Apply the appropriate rendering style, depending on supported full screen
-            (holder as? InputRenderer)?.let {
+            @Suppress("UNCHECKED_CAST")
+            (holder as? InputRenderer<InputElement>)?.let {
                 val currentPage = viewModel.parameterTemplate.value
                 val isFirstInputInPage = currentPage?.isFirstInputInPage(inputElement) == true
                 val useFullScreenStyle = isFullScreen
@@ -373,7 +373,7 @@ class ParameterTemplateAdapter(
             BOOLEAN_INPUT_VIEW_TYPE -> {
                 val binding = ParameterItemBinding
                     .inflate(inflater, parent, false)
-                    .apply { item = inputListener }
+                    .apply { setItem(inputListener) }
                 BooleanItemViewHolder(
                     binding,
                     isDark,
@@ -387,11 +387,11 @@ class ParameterTemplateAdapter(
             NUMBER_INPUT_VIEW_TYPE -> {
                 val binding = InputFormBinding2
                     .inflate(inflater, parent, false)
-                    .apply { item = inputListener }
+                    .apply { setItem(inputListener) }
                 // A new number helper is taken from the provider for each holder and wired to the
                 // shared value listener before use.
                 val helper = parameterNumberItemHelperProvider.get()
-                    .apply { setup(inputListener, inputValueListener, parent.context) }
+                    .apply { bind(inputListener, inputValueListener, parent.context) }
 
                 NumberItemViewHolder(
                     binding,
@@ -409,7 +409,7 @@ class ParameterTemplateAdapter(
             TEXT_INPUT_VIEW_TYPE -> {
                 ReportInputBinding
                     .inflate(inflater, parent, false)
-                    .apply { input = inputListener }
+                    .apply { setSortOrder(inputListener) }
                     .let {
                         ParameterInputHolder(
                             it,
@@ -428,7 +428,7 @@ class ParameterTemplateAdapter(
             DATE_INPUT_VIEW_TYPE -> {
                 ReportElementBinding
                     .inflate(inflater, parent, false)
-                    .apply { item = inputListener }
+                    .apply { setState(inputListener) }
                     .let {
                         val dateItemHelper = ParameterDateItemHelper(inputFormScreenPropertyProvider, viewModel)
                         DateParameterViewHolder(
@@ -448,7 +448,7 @@ class ParameterTemplateAdapter(
                     .inflate(inflater, parent, false)
                     .apply {
                         viewState = inputListener
-                        inputSectionState = fileVault
+                        setSectionState(fileVault)
                         inputDescriptor = viewModel
                     }
                     .let {
@@ -464,7 +464,7 @@ class ParameterTemplateAdapter(
                     }
             SELECT_INPUT_VIEW_TYPE -> ReportFormBinding
                     .inflate(inflater, parent, false)
-                    .apply { item = inputListener }
+                    .apply { setItem(inputListener) }
                     .let {
                         SelectViewHolder(
                             it,
@@ -479,7 +479,7 @@ class ParameterTemplateAdapter(
                     }
             INLINE_CHOICE_VIEW_TYPE -> DetailsBinding
                     .inflate(inflater, parent, false)
-                    .apply { pageModel = inputListener }
+                    .apply { setPageModel(inputListener) }
                     .let {
                         InlineChoiceViewHolder(
                             it,
@@ -530,16 +530,16 @@ class ParameterTemplateAdapter(
                     .let {
                         ReferenceListBinder(
                             binding = it,
-                            owner = lifecycleOwner,
+                            lifecycleOwner = lifecycleOwner,
                             viewModel = viewModel,
-                            inputValueListener = inputValueListener,
-                            adapter = parameterSingleSelectReferenceListAdapterProvider.get(),
+                            adapterValueUpdater = inputValueListener,
+                            singleSelectReferenceListAdapter = parameterSingleSelectReferenceListAdapterProvider.get(),
                             apiVersion = apiVersionProvider.get(),
-                            collapseLabel = hideParentSectionLabel,
-                            expandLabel = showParentSectionLabel,
-                            pool = recycledViewPool,
-                            offlineModeManager = offlineModeTracker,
-                            loadReferenceList = referenceListHelper,
+                            hideParentSectionLabel = hideParentSectionLabel,
+                            showParentSectionLabel = showParentSectionLabel,
+                            viewPool = recycledViewPool,
+                            offlineModeTracker = offlineModeTracker,
+                            referenceListHelper = referenceListHelper,
                             themeColorsLiveData = themeColorsLiveData
                         )
                     }
@@ -550,7 +550,7 @@ class ParameterTemplateAdapter(
                 .apply {
                     setSettings(inputListener)
                     setParameter(viewModel)
-                    fileVault = this@ParameterTemplateAdapter.fileVault
+                    setSummary(this@ParameterTemplateAdapter.fileVault)
                 }
                 .let {
                     SignatureInputHolder(
@@ -564,7 +564,7 @@ class ParameterTemplateAdapter(
 
             RANKING_INPUT_VIEW_TYPE -> {
                 ImageCardBinding.inflate(inflater, parent, false)
-                    .apply { model = inputListener }
+                    .apply { setModel(inputListener) }
                     .let {
                         TextChoiceViewHolder(
                             it,
@@ -587,7 +587,7 @@ class ParameterTemplateAdapter(
                 val lifecycleOwner = lifecycleOwner
                 // Stop coroutines still running in the owner's lifecycle scope
                 lifecycleOwner?.lifecycleScope?.coroutineContext?.let {
-                    x1_2.i(it)
+                    it.cancelChildren()
                 }
                 // The field is cleared before inflating so a failed inflate does not leave the
                 // previous map binding in place.
@@ -595,7 +595,7 @@ class ParameterTemplateAdapter(
                 chartPanelBinding = ChartPanelBinding.inflate(inflater, parent, false)
                 val binding =
                     chartPanelBinding ?: error("map view binding cannot be null")
-                IndoorMapViewHolder(
+                ParameterIndoorMapReservationWrapperInlineViewHolder(
                     binding,
                     mapController,
                     reservationFragment,
@@ -641,7 +641,7 @@ class ParameterTemplateAdapter(
             BARCODE_INPUT_VIEW_TYPE -> {
                 InputItemBinding.inflate(inflater, parent, false)
                     .apply { model = inputListener }
-                    .let { InputItemViewHolder(it, isDark, viewModel, mainThreadHandler, parameterDialogHelper, scrollPosition) }
+                    .let { ParameterValueViewHolder(it, isDark, viewModel, mainThreadHandler, parameterDialogHelper, scrollPosition) }
             }
 
             BARCODE_MULTI_SCAN_INPUT_VIEW_TYPE -> {
@@ -672,8 +672,8 @@ class ParameterTemplateAdapter(
                         offlineModeTracker = offlineModeTracker,
                         linkManager = linkManager,
                         linkHandlingResultRouter = linkHandlingResultRouter,
-                        networkErrorDialog = null,
-                        networkTokenHandler = webViewClientNetworkTokenHandler,
+                        fragmentStackManager = null,
+                        webViewClientNetworkTokenHandler = webViewClientNetworkTokenHandler,
                     )
                 }
                 DescriptiveElementBinding
@@ -712,7 +712,7 @@ class ParameterTemplateAdapter(
                 // Default to plaintext for all unknown inputs
                 ReportInputBinding
                     .inflate(inflater, parent, false)
-                    .apply { input = inputListener }
+                    .apply { setSortOrder(inputListener) }
                     .let {
                         ParameterInputHolder(
                             it,
@@ -760,7 +760,7 @@ class ParameterTemplateAdapter(
         holder: BaseParameterViewHolder,
         fieldId: String
     ) {
-        if (viewHolderMap.containsKey(fieldId)) viewHolderMap[fieldId]?.takeIf { it != holder }?.binding?.inputField?.onFocusChangeListener = null
+        if (viewHolderMap.containsKey(fieldId)) viewHolderMap[fieldId]?.takeIf { it != holder }?.binding?.valueEditText?.onFocusChangeListener = null
         if (holder is ParameterInputHolder) viewHolderMap[fieldId] = holder
     }
 }

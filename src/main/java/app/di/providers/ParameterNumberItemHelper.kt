@@ -114,13 +114,13 @@ class ParameterNumberItemHelper {
             }
             // Only range failures show a message; the decimal and negative rejection above stays
             // silent.
-            actionsHandler?.showMessage(message)
+            actionsHandler?.showMessage2(message)
         }
         // Validity, the stored value and the view update run whether or not the input is valid, so
         // rejected text is still kept and shown.
         actionsHandler?.setInputValid(input, isValid)
         valueUpdater?.onValueChanged(input, currentInput)
-        actionsHandler?.updateParameterView(input, currentInput)
+        actionsHandler?.setInputValue(input, currentInput)
         return Pair(isValid, message)
     }
 }

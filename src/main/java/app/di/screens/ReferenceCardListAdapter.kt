@@ -17,6 +17,7 @@ import app.theme4.ThemeColorKey
 import com.zennetec.sdk.analytics.AppseeAnalytics
 import com.zennetec.sdk.rest.models.application.report.documents.templates.parameter.Input
 import com.zennetec.sdk.rest.models.application.report.documents.templates.parameter.ReferenceListSelection
+import com.zennetec.sdk.ui.sgv.views.RootSGViewContainer
 import com.zennetec.sdk.ui.sgv.views.SGVViewFactory
 import javax.inject.Provider
 
@@ -82,7 +83,7 @@ class ReferenceCardListAdapter(
         fun bind(item: ReferenceListItem) {
             binding.item = themeColors.get()
             binding.checkBox.isEnabled = input?.readOnly != true
-            binding.container.isEnabled = input?.readOnly != true
+            binding.root.isEnabled = input?.readOnly != true
             // A recycled holder still holds the card view from its previous item, so the frame is
             // emptied before a new card is added.
             binding.frame.removeAllViews()
@@ -92,16 +93,18 @@ class ReferenceCardListAdapter(
             val checkboxChecked = selectedChoices.none { it.value == item.item.id }
             binding.checkBox.isChecked = !checkboxChecked
 
-            val container = SGVViewFactory.createView(
+            val container = RootSGViewContainer(binding.frame.context)
+            container.setRootSGView(SGVViewFactory.createView(
                 binding.frame.context,
                 item.itemView.rootView,
+                null, null, null, null, null, null,
                 themeColors,
-                mobileCardsPropertyProvider.isCompactLayoutEnabled,
-                mobileCardsPropertyProvider.isAdvancedEnabled,
+                false,
+                false,
                 !mobileCardsPropertyProvider.shouldHonorDeviceTimeFormat() || DateFormat.is24HourFormat(binding.frame.context),
-                appseeAnalyticsTrackerProvider = appseeAnalyticsTrackerProvider
-            )
-            container.decorate(item.item, ThemeColorKey.resolve(themeColors))
+                appseeAnalyticsTrackerProvider
+            ))
+            container.decorate(item.item, ThemeColorKey.toHexStrings(themeColors.get()))
             binding.frame.addView(container)
 
             // A null input counts as editable. In read-only mode no listeners are set here, so a
@@ -127,7 +130,7 @@ class ReferenceCardListAdapter(
 
                 // The container's click also flips the checkbox by hand, since only direct
                 // checkbox taps toggle it on their own.
-                binding.container.setOnClickListener {
+                binding.root.setOnClickListener {
                     selectionAction()
 
                     //flip checkbox

@@ -86,21 +86,23 @@ class ReferenceListAdapter(
             // recycling.
             binding.parameterMultiSelectReferenceListCheckbox.isChecked = selectedChoices.any { it.value == item.item.id }
             binding.parameterMultiSelectReferenceListCheckbox.setTextColor(themeColors.get().textColor())
-            val sgvContainer: RootSGViewContainer = SGVViewFactory.createView(
-                    context = binding.sgvContainer.context,
-                    rootView = item.itemView.rootView,
-                    themeColors = themeColors,
-                    sdsEnabled = mobileCardsPropertyProvider.isSdsEnabled(),
-                    advanced = mobileCardsPropertyProvider.isAdvancedEnabled(),
+            val sgvContainer = RootSGViewContainer(binding.sgvContainer.context)
+            sgvContainer.setRootSGView(SGVViewFactory.createView(
+                    binding.sgvContainer.context,
+                    item.itemView.rootView,
+                    null, null, null, null, null, null,
+                    themeColors,
+                    false,
+                    false,
                     // Uses the device's 24-hour setting only when the device time format is honored
-                    honorDeviceTimeFormat = if (mobileCardsPropertyProvider.shouldHonorDeviceTimeFormat()) {
+                    if (mobileCardsPropertyProvider.shouldHonorDeviceTimeFormat()) {
                         DateFormat.is24HourFormat(binding.sgvContainer.context)
                     } else {
                         true
                     },
-                    appseeAnalyticsTracker = appseeAnalyticsTrackerProvider)
+                    appseeAnalyticsTrackerProvider))
 
-            sgvContainer.decorate(item.item, ThemeColorKey.from(themeColors))
+            sgvContainer.decorate(item.item, ThemeColorKey.toHexStrings(themeColors.get()))
             binding.sgvContainer.addView(sgvContainer)
 
             // Listeners are attached only in this case. A recycled holder keeps any listeners set
@@ -156,7 +158,7 @@ class ReferenceListAdapter(
                     super.onInitializeAccessibilityNodeInfo(host, info)
                     info.className = CheckBox::class.java.name
                     val isChecked = binding.parameterMultiSelectReferenceListCheckbox.isChecked
-                    AccessibilityHelper.applyCheckedState(info, isChecked, host)
+                    AccessibilityHelper.applySelectedState(info, isChecked, host)
                 }
             })
         }

@@ -70,13 +70,13 @@ class ReferenceListAdapter2(
             binding.checkBox.isChecked = !currentList.none { it.value == item.value }
 
 
-            binding.label.text = item.displayValue
+            binding.titleView.text = item.displayValue
 
-            binding.label.setTextColor(themeColors.get().textColor)
+            binding.titleView.setTextColor(themeColors.get().textColor)
 
             with(AccessibilityHelper) {
                 // Offline takes priority in the spoken state, whatever the checkbox shows.
-                binding.parameterMultiSelectReferenceListItemContainer.setAccessibilityNodeInfo {
+                binding.rootLayout.setAccessibilityNodeInfo {
                     stateDescription = if (offlineModeTracker.isOffline) {
                         binding.root.context.getString(
                             ResourceIds3.actionWarning
@@ -94,7 +94,7 @@ class ReferenceListAdapter2(
                     }
                 }
             }
-            binding.parameterMultiSelectReferenceListItemContainer.contentDescription = binding.label.text
+            binding.rootLayout.contentDescription = binding.titleView.text
 
             if (input?.readOnly != true) {
                 // Tapping a row removes it from the selection. The new list is stored in
@@ -123,9 +123,9 @@ class ReferenceListAdapter2(
                 // a handler from an earlier online bind.
                 if (offlineModeTracker.isOffline) {
                     binding.checkBox.setOnClickListener(null)
-                    binding.parameterMultiSelectReferenceListItemContainer.setOnClickListener(null)
+                    binding.rootLayout.setOnClickListener(null)
                 } else {
-                    binding.parameterMultiSelectReferenceListItemContainer.setOnClickListener {
+                    binding.rootLayout.setOnClickListener {
                         selectionAction()
 
                         //flip checkbox

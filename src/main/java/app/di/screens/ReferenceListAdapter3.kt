@@ -24,6 +24,7 @@ import com.zennetec.sdk.analytics.AppseeAnalytics
 import com.zennetec.sdk.rest.models.application.report.documents.templates.parameter.Input
 import com.zennetec.sdk.rest.models.application.report.documents.templates.parameter.ReferenceListSelection
 import com.zennetec.sdk.rest.models.application.report.documents.templates.parameter.emptyReferenceListSelection
+import com.zennetec.sdk.ui.sgv.views.RootSGViewContainer
 import com.zennetec.sdk.ui.sgv.views.SGVViewFactory
 import javax.inject.Provider as a_2
 
@@ -84,28 +85,30 @@ class ReferenceListAdapter3(
             val isInputReadOnly = input?.readOnly ?: false
 
             binding.item = themeColors.get()
-            binding.parameterSingleSelectReferenceListRadioButton.isEnabled = !isInputReadOnly
-            binding.itemLayout.isEnabled = !isInputReadOnly
-            binding.sgvContainer.removeAllViews()
-            binding.parameterSingleSelectReferenceListRadioButton.isChecked = item.item.id == selectedItemId
-            binding.parameterSingleSelectReferenceListRadioButton.setTextColor(themeColors.get().textColor())
-            val context = binding.sgvContainer.context
-            val view = SGVViewFactory.createView(
-                context = context,
-                parent = item.itemView.rootView,
-                themeColorsProvider = themeColors,
-                showUnlimitedTimelineEntries = mobileCardsPropertyProvider.isUnlimitedTimelineEnabled,
-                advancedCardsEnabled = mobileCardsPropertyProvider.isAdvancedEnabled,
-                honorTimePreference = if (mobileCardsPropertyProvider.shouldHonorDeviceTimeFormat()) DateFormat.is24HourFormat(binding.sgvContainer.context) else true,
-                appseeAnalyticsTrackerProvider = appseeAnalyticsTrackerProvider
-            )
-            view.decorate(item.item, ThemeColorKey.Companion.getValue(themeColors))
-            binding.sgvContainer.addView(view)
+            binding.radioButton.isEnabled = !isInputReadOnly
+            binding.root.isEnabled = !isInputReadOnly
+            binding.contentLayout.removeAllViews()
+            binding.radioButton.isChecked = item.item.id == selectedItemId
+            binding.radioButton.setTextColor(themeColors.get().textColor())
+            val context = binding.contentLayout.context
+            val view = RootSGViewContainer(context)
+            view.setRootSGView(SGVViewFactory.createView(
+                context,
+                item.itemView.rootView,
+                null, null, null, null, null, null,
+                themeColors,
+                false,
+                false,
+                if (mobileCardsPropertyProvider.shouldHonorDeviceTimeFormat()) DateFormat.is24HourFormat(binding.contentLayout.context) else true,
+                appseeAnalyticsTrackerProvider
+            ))
+            view.decorate(item.item, ThemeColorKey.toHexStrings(themeColors.get()))
+            binding.contentLayout.addView(view)
             // Read-only inputs and restricted rows get no click listeners, so tapping them never
             // changes the selection.
             if (!isInputReadOnly && !isViewRestricted) {
                 val selectionAction: () -> Unit = {
-                    if (item.item.id == selectedItemId && binding.parameterSingleSelectReferenceListRadioButton.isChecked) {
+                    if (item.item.id == selectedItemId && binding.radioButton.isChecked) {
                         selectedItemId = null
                         referenceListActionHandler.onReferenceSelected(emptyReferenceListSelection())
                         // A full refresh is needed because unchecking one row can affect any
@@ -117,7 +120,7 @@ class ReferenceListAdapter3(
                         // Rebinding every row unchecks the row that was checked before; this
                         // holder is then checked directly so it does not wait for its rebind.
                         notifyDataSetChanged()
-                        binding.parameterSingleSelectReferenceListRadioButton.isChecked = true
+                        binding.radioButton.isChecked = true
                         referenceListActionHandler.onReferenceSelected(
                             ReferenceListSelection(
                                 value = item.item.id,
@@ -126,19 +129,19 @@ class ReferenceListAdapter3(
                         )
                     }
                 }
-                binding.itemLayout.setOnClickListener { selectionAction() }
-                binding.parameterSingleSelectReferenceListRadioButton.setOnClickListener { selectionAction() }
+                binding.root.setOnClickListener { selectionAction() }
+                binding.radioButton.setOnClickListener { selectionAction() }
             }
 
             // Restricted rows hide the card and the radio button and show the restricted-access
             // view in their place.
             if (isViewRestricted) {
-                binding.sgvContainer.visibility = View.GONE
-                binding.parameterSingleSelectReferenceListRadioButton.visibility = View.GONE
-                binding.restrictedAccessControlView.visibility = View.VISIBLE
+                binding.contentLayout.visibility = View.GONE
+                binding.radioButton.visibility = View.GONE
+                binding.titleView.visibility = View.VISIBLE
             }
             ViewCompat.setAccessibilityDelegate(
-                binding.itemLayout,
+                binding.root,
                 object : AccessibilityDelegateCompat() {
                     override fun onInitializeAccessibilityNodeInfo(
                         host: View,
@@ -149,8 +152,8 @@ class ReferenceListAdapter3(
                         // read from the button when the node is built.
                         info.className = RadioButton::class.java.name
 
-                        val isSelected = binding.parameterSingleSelectReferenceListRadioButton.isChecked
-                        AccessibilityHelper.applyCheckedState(info, isSelected, host)
+                        val isSelected = binding.radioButton.isChecked
+                        AccessibilityHelper.applySelectedState(info, isSelected, host)
 
                     }
                 })

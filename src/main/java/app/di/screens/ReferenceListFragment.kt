@@ -100,7 +100,7 @@ class ReferenceListFragment : i(), ReferenceListActionHandler {
     private fun setSearchMode(isSearchModeOn: Boolean) {
         binding.isSearchEnabled = isSearchModeOn
         themeColorsLiveData.value?.let { colors ->
-            applySearchMode(binding.searchView, isSearchModeOn, colors, viewModel.currentInput()?.label)
+            binding.searchView.applySearchMode(isSearchModeOn, colors, viewModel.currentInput()?.label)
         }
     }
 
@@ -134,7 +134,7 @@ class ReferenceListFragment : i(), ReferenceListActionHandler {
     private fun setupToolbar() {
         val row = binding.inputRow
 
-        row.rowTitle = viewModel.currentInput()?.label
+        row.setTitle(viewModel.currentInput()?.label)
 
         binding.inputRow.rootLayout.setOnClickListener {
             onBackClicked(it)
@@ -165,16 +165,16 @@ class ReferenceListFragment : i(), ReferenceListActionHandler {
                 onClearClicked(it)
             }
             if (multiSelect) {
-                multiSelectReferenceListAdapter.setReferenceListActionHandler(this)
+                multiSelectReferenceListAdapter.referenceListActionHandler = this
                 // Servers at Rome or later get the card adapter that renders item views. Older
                 // servers get the display-value adapter. The same check picks the recycler adapter
                 // below, so both places must agree.
                 if (apiVersionProvider.get().isRomeOrLater) {
-                    selectedItemWithItemViewsAdapter.actionHandler = this
+                    selectedItemWithItemViewsAdapter.referenceListActionHandler = this
                     selectedItemWithItemViewsAdapter.input = input
                 } else {
-                    selectedItemWithDisplayValueAdapter.setActionHandler(this)
-                    selectedItemWithDisplayValueAdapter.setInput(input)
+                    selectedItemWithDisplayValueAdapter.referenceListActionHandler = this
+                    selectedItemWithDisplayValueAdapter.input = input
                 }
                 val multiSelectValue = viewModel.inputValue(input)
                 val multiChoices = multiSelectValue?.asReferenceListSelectionList()
@@ -191,7 +191,7 @@ class ReferenceListFragment : i(), ReferenceListActionHandler {
                     onAllSelectedOnBind(totalCount, it)
                 }
                 binding.trailingHeader.button.isActivated = (totalCount > 0)
-                binding.trailingHeader.isEnabled = (totalCount > 0)
+                binding.trailingHeader.setEnabledState(totalCount > 0)
                 // With no selections the clear action is detached and the label shows only the
                 // hide text. With selections the label is the count plus the text, for example "3
                 // " followed by the hide string.
@@ -208,11 +208,11 @@ class ReferenceListFragment : i(), ReferenceListActionHandler {
                 if (multiChoices != null) {
                     // Each adapter gets its own copy of the list, so changes made by one adapter
                     // do not show up in another.
-                    multiSelectReferenceListAdapter.setSelectedChoices(multiChoices.toMutableList())
+                    multiSelectReferenceListAdapter.selectedChoices = multiChoices.toMutableList()
                     if (apiVersionProvider.get().isRomeOrLater) {
-                        selectedItemWithItemViewsAdapter.updateSelection(multiChoices.toMutableList())
+                        selectedItemWithItemViewsAdapter.selectedChoices = multiChoices.toMutableList()
                     } else {
-                        selectedItemWithDisplayValueAdapter.setSelectedChoices(multiChoices.toMutableList())
+                        selectedItemWithDisplayValueAdapter.selectedChoices = multiChoices.toMutableList()
                         selectedItemWithDisplayValueAdapter.submitFilteredList(multiChoices.toMutableList())
                     }
                 }
@@ -293,7 +293,7 @@ class ReferenceListFragment : i(), ReferenceListActionHandler {
         if (input != null) {
             val multiSelect = input.run { attributes?.multiSelect } ?: false
             if (multiSelect) {
-                multiSelectReferenceListAdapter.setReferenceListActionHandler(this)
+                multiSelectReferenceListAdapter.referenceListActionHandler = this
 
                 // Pending selections take priority over the stored input value. They hold
                 // uncommitted edits from onSelectionListChanged, which onCreate clears only on a
@@ -306,18 +306,18 @@ class ReferenceListFragment : i(), ReferenceListActionHandler {
                 } else {
                     multiChoices
                 }
-                fallbackChoices?.let { multiSelectReferenceListAdapter.setSelectedChoices(it.toMutableList()) }
+                fallbackChoices?.let { multiSelectReferenceListAdapter.selectedChoices = it.toMutableList() }
 
                 binding.allReferenceListRecycler.adapter = multiSelectReferenceListAdapter
             } else {
-                singleSelectReferenceListAdapter.setReferenceListActionHandler(this)
+                singleSelectReferenceListAdapter.referenceListActionHandler = this
 
                 val singleSelectValue = viewModel.inputValue(input)
                 // In single-select mode the stored value is expected to be one
                 // ReferenceListSelection. Any other type leaves nothing highlighted.
                 val singleChoice =
                     singleSelectValue as? ReferenceListSelection
-                singleSelectReferenceListAdapter.setSelectedItemId(singleChoice?.value)
+                singleSelectReferenceListAdapter.selectedItemId = singleChoice?.value
 
                 binding.allReferenceListRecycler.adapter = singleSelectReferenceListAdapter
             }
@@ -334,7 +334,7 @@ class ReferenceListFragment : i(), ReferenceListActionHandler {
             showLoadError(throwable)
         }
         viewModel.scriptErrors().observe(viewLifecycleOwner) { exception ->
-            updateScriptError(exception)
+            updateScriptError(exception as? MisaLioScriptExecutionException)
         }
         viewModel.messages().observe(viewLifecycleOwner) { message ->
             showMessage(message)
@@ -358,14 +358,14 @@ class ReferenceListFragment : i(), ReferenceListActionHandler {
                 // The helper is registered before the initial load starts, so it sees the first
                 // emissions of searchResults.
                 referenceListHelper.observeInitialRequests(
-                    multiSelect = multiSelect,
+                    isMultiSelect = multiSelect,
                     input = input,
-                    isRestoring = isRestoring,
+                    shouldUseCacheBecauseOfDeviceRotation = isRestoring,
                     lifecycleOwner = viewLifecycleOwner,
                     isRomeOrLater = apiVersionProvider.get().isRomeOrLater,
                     viewModel = viewModel,
-                    selectedItemViewsAdapter = selectedItemWithItemViewsAdapter,
-                    searchResults = searchResults
+                    selectedItemWithItemViewsAdapter = selectedItemWithItemViewsAdapter,
+                    initialRequestsHaveFinishedMediatorLiveData = searchResults
                 )
                 // The same LiveData is observed in loadReferenceList to fill the adapters, and is
                 // also forwarded into searchResults for the load counter and the helper.
@@ -497,14 +497,14 @@ class ReferenceListFragment : i(), ReferenceListActionHandler {
                 themeColorsLiveData.value?.let {
                     setTitleColor(it.primaryColor())
                     setFillColor(it.primaryColor())
-                    setPaddingValue(it.selectedTextColor())
+                    setPaddingValue(it.selectedTextColor)
                 }
             }
-            binding.trailingHeader.isEnabled = true
+            binding.trailingHeader.setEnabledState(true)
         } else {
             if (numberOfSelectedItems != null) {
                 binding.trailingHeader.apply {
-                    isEnabled = numberOfSelectedItems > 0
+                    setEnabledState(numberOfSelectedItems > 0)
                     if (numberOfSelectedItems > 0) {
                         themeColorsLiveData.value?.let {
                             setTitleColor(it.backgroundColor())
@@ -571,7 +571,7 @@ class ReferenceListFragment : i(), ReferenceListActionHandler {
     ): View {
         binding = ParamsSearchBinding.inflate(inflater, container, false)
         binding.data = themeColorsLiveData
-        binding.footer.setThemeColors(themeColorsLiveData)
+        binding.footer.setDataLiveData(themeColorsLiveData)
         binding.input = viewModel.currentInput()
 
         // Configure search view
@@ -584,7 +584,7 @@ class ReferenceListFragment : i(), ReferenceListActionHandler {
             binding.searchView.visibility = View.VISIBLE
             binding.divider.visibility = View.VISIBLE
             themeColorsLiveData.value?.let { colors ->
-                applySearchMode(binding.searchView, false, colors, viewModel.currentInput()?.label)
+                binding.searchView.applySearchMode(false, colors, viewModel.currentInput()?.label)
             }
             // Set clear text listener
             binding.searchView.clearImageView.setOnClickListener {
@@ -596,13 +596,13 @@ class ReferenceListFragment : i(), ReferenceListActionHandler {
             binding.searchView.setOnOpenCloseListener(object : OnOpenCloseListener {
                 override fun onClose() {
                     themeColorsLiveData.value?.let {
-                        binding.searchView.applyLogoColor(it.iconColor())
+                        binding.searchView.applyLogoColor(it.iconColor)
                     }
                 }
 
                 override fun onOpen() {
                     themeColorsLiveData.value?.let {
-                        binding.searchView.applyLogoColor(it.activeIconColor())
+                        binding.searchView.applyLogoColor(it.activeIconColor)
                     }
                     setSearchMode(true)
                 }
@@ -614,7 +614,7 @@ class ReferenceListFragment : i(), ReferenceListActionHandler {
             if (searchPlaceHolder != null) {
                 binding.searchView.setHint(searchPlaceHolder)
             } else {
-                binding.searchView.setHint(ResourceIds3.mobilesky_search_text)
+                binding.searchView.setHint(getString(ResourceIds3.mobilesky_search_text))
             }
             // Set query listener
             binding.searchView.setOnQueryTextListener(object : OnQueryTextListener {
@@ -676,7 +676,7 @@ class ReferenceListFragment : i(), ReferenceListActionHandler {
             onAllSelected(totalCount, it)
         }
 
-        binding.trailingHeader.isEnabled = totalCount > 0
+        binding.trailingHeader.setEnabledState(totalCount > 0)
         binding.trailingHeader.button.isActivated = (totalCount > 0)
 
         if (totalCount > 0) {
@@ -712,12 +712,12 @@ class ReferenceListFragment : i(), ReferenceListActionHandler {
         adapter?.let { paging ->
             paging.currentList?.let { pagedList ->
                 if (apiVersionProvider.get().isRomeOrLater) {
-                    selectedItemWithItemViewsAdapter.updateSelectionForList(
+                    selectedItemWithItemViewsAdapter.updateSelection(
                         pagedList,
                         referenceListSelections.toMutableList(),
                     )
                 } else {
-                    selectedItemWithDisplayValueAdapter.setSelectedChoices(referenceListSelections.toMutableList())
+                    selectedItemWithDisplayValueAdapter.selectedChoices = referenceListSelections.toMutableList()
                     selectedItemWithDisplayValueAdapter.submitFilteredList(
                         referenceListSelections,
                     )

@@ -276,7 +276,7 @@ public class BrowserFragment extends DocumentBaseFragment implements HideableFra
     public void onRedirectionConfirmed(String confirmationMessage, String linkName, String type) {
         final AppseeAnalytics analytics = analyticsProvider.get();
         if (analytics != null) {
-            analytics.trackActionConfirmation(confirmationMessage, linkName, type, screenContext.getSource(), AppseeAnalytics.ScreenType.BROWSER);
+            analytics.trackActionConfirmation(confirmationMessage, linkName, type, offlineMode.isOffline(), AppseeAnalytics.ScreenType.BROWSER);
         }
     }
 

@@ -117,8 +117,8 @@ class SettingsNotificationsFragment: SafeArgsDaggerSupportFragment(), MenuProvid
         savedInstanceState: Bundle?
     ): View {
         val _binding: FragmentSettingsNotificationsBinding =
-            DataBindingUtil.inflate(
-                LayoutInflater.from(context), R.layout.fragment_settings_notifications, container, false)
+            FragmentSettingsNotificationsBinding.inflate(
+                LayoutInflater.from(context), container, false)
 
         binding = _binding
 
@@ -440,11 +440,11 @@ class SettingsNotificationsFragment: SafeArgsDaggerSupportFragment(), MenuProvid
         inner class DescriptionViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView)
 
         inner class CategoryViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
-            val textView: TextView = itemView.findViewById(R.id.category_name)
+            val textView: TextView = itemView.findViewById<TextView>(R.id.category_name)!!
         }
 
         inner class SwitchViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
-            val switch: SwitchCompat = itemView.findViewById(R.id.notification_switch)
+            val switch: SwitchCompat = itemView.findViewById<SwitchCompat>(R.id.notification_switch)!!
         }
 
         override fun onCreateViewHolder(

@@ -88,6 +88,30 @@ class ParameterDialogHelper(private val themedAlertDialog: ThemedDialogBuilderFa
     }
 
     /**
+     * The comment's dialog: the positive button keeps the comment (onSendClick), the negative one
+     * clears it (onClearClick).
+     */
+    fun showConfirmDialog(
+        context: Context,
+        onSendClick: (DialogInterface) -> Unit,
+        onClearClick: (DialogInterface) -> Unit
+    ): AlertDialog {
+        val styleOptions = ThemedDialogStyleOptions(true)
+        return themedAlertDialog.createBuilder(context, styleOptions).create().apply {
+            setTitle(context.getString(ResourceIds3.add_comment))
+            setButton(
+                AlertDialog.BUTTON_NEGATIVE,
+                context.getString(ResourceIds3.delete)
+            ) { di, _ -> onClearClick(di) }
+            setButton(
+                AlertDialog.BUTTON_POSITIVE,
+                context.getString(ResourceIds3.ok)
+            ) { di, _ -> onSendClick(di) }
+            addRtlSupport()
+        }
+    }
+
+    /**
      * Uses the builder without style options, unlike the confirm dialogs. Its only button
      * dismisses the dialog.
      */

@@ -4,13 +4,13 @@ import android.content.res.Resources
 import android.widget.Button
 import androidx.lifecycle.LiveData
 import app.res.ResourceIds3
-import app.databinding2.SectionBinding
+import app.databinding2.SectionBinding4
 import app.upload2.AccessibilityHelper
 
 class ParameterVoiceOver(private val resources: Resources) {
 
     fun applyValueAccessibility(
-        binding: SectionBinding,
+        binding: SectionBinding4,
         isMandatory: Boolean,
         isUploadingValues: LiveData<List<String>>?
     ) {

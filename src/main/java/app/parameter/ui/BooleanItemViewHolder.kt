@@ -88,14 +88,14 @@ class BooleanItemViewHolder(
         
         // Only a CHECKBOX render type selects the check box binder; any other or missing render
         // type falls back to the switch.
-        binding.inputState = if (inputValue.inputElement.attributes?.renderType == RenderType.CHECKBOX) checkBoxHolder else switchHolder
+        binding.setInputState(if (inputValue.inputElement.attributes?.renderType == RenderType.CHECKBOX) checkBoxHolder else switchHolder)
         
         // Both listeners are detached before the checked state is pushed through data binding, so
         // restoring a recycled row's value does not call setInputValue as if the user had toggled
         // it.
         binding.toggleSwitch.setOnCheckedChangeListener(null)
         binding.checkBox.setOnCheckedChangeListener(null)
-        binding.checked = toBoolean(value)
+        binding.setChecked(toBoolean(value))
         // Reattached only after the new value is set, so from here on any change to either control
         // comes from the user.
         binding.toggleSwitch.setOnCheckedChangeListener(checkedChangeListener)
@@ -103,7 +103,7 @@ class BooleanItemViewHolder(
         
         binding.liveItem = themeColorsLiveData
         binding.loadingState = isDarkLiveData
-        binding.visible = viewModel.hasParameterActions(inputValue.inputElement.parameterActions)
+        binding.setVisible(viewModel.hasParameterActions(inputValue.inputElement.parameterActions))
         
         // Bind parameter view
         ParameterViewBinder.bindParameterView(
@@ -116,7 +116,7 @@ class BooleanItemViewHolder(
         )
         // Must run after bindParameterView, because that call decides whether the form content is
         // shown.
-        binding.isEnabled = binding.inputFormContainer.content.visibility == View.VISIBLE
+        binding.setEnabled(binding.inputFormContainer.content.visibility == View.VISIBLE)
         
         // Flushes the bindings now so the container visibility checked below reflects this input
         // rather than the previous one.
@@ -132,13 +132,13 @@ class BooleanItemViewHolder(
         // A delegate is set only on the visible container, so the hidden variant keeps whatever
         // delegate it had before.
         if (parentLayout.isVisible) {
-            setAccessibilityLabel(parentLayout, booleanView.id, input) { it.formatLabel() }
+            setAccessibilityLabel(parentLayout, booleanView.id, input) { formatLabel(it) }
         }
 
         val parentLayoutS = binding.switchContainer
         val booleanViewS = binding.toggleSwitch
         if (parentLayoutS.isVisible) {
-            setAccessibilityLabel(parentLayoutS, booleanViewS.id, input) { it.formatLabel() }
+            setAccessibilityLabel(parentLayoutS, booleanViewS.id, input) { formatLabel(it) }
         }
     }
 

@@ -5,11 +5,11 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.recyclerview.widget.DividerItemDecoration
 import androidx.recyclerview.widget.RecyclerView
-import app.app.choice.ChoiceImageAdapter
-import app.app.choice.ChoiceImageMultiAdapter
-import app.app.choice.ChoiceListAdapter
+import app.choice.ChoiceImageAdapter
+import app.choice.ChoiceImageMultiAdapter
+import app.choice.ChoiceListAdapter
 import app.choice.ChoiceSelectionListener
-import app.app.choice.ChoiceSingleAdapter
+import app.choice.ChoiceSingleAdapter
 import app.databinding2.TemplateInputBinding
 import app.di.factories.InputValue
 import app.di.factories.InputValueListener
@@ -34,7 +34,7 @@ internal class ChoiceParameterViewHolder(
     lateinit var input: Input
 
     private val inputDelegate =
-        ShimmerAffectedInputBinder(
+        ShimmerAffectedInputBinder<Input>(
             binding.shimmerView,
             offlineModeTracker,
             themeColorsLiveData,
@@ -196,9 +196,9 @@ internal class ChoiceParameterViewHolder(
         if (isSelectedButtonSelected) {
             binding.footer.apply {
                 binding.items?.value?.let {
-                    count = it.primaryColor
-                    index = it.primaryColor
-                    offset = it.textColor
+                    setCount(it.primaryColor)
+                    setIndex(it.primaryColor)
+                    setOffset(it.textColor)
                 }
             }
         } else {
@@ -208,18 +208,18 @@ internal class ChoiceParameterViewHolder(
                     if (numberOfSelectedItems > 0) {
                         binding.items?.value?.let {
                             //placing "x"
-                            count = it.secondaryColor
+                            setCount(it.secondaryColor)
                             //placing it in the blue pill
-                            index = it.primaryColor
+                            setIndex(it.primaryColor)
                             //placing "selected" in the blue pill
-                            offset = it.primaryColor
+                            setOffset(it.primaryColor)
                         }
                     } else {
                         binding.items?.value?.let {
                             //none selected
-                            index = ColorUtils2.withAlpha(it.primaryColor, .25f)
-                            offset = ColorUtils2.withAlpha(it.primaryColor, .25f)
-                            count = it.secondaryColor
+                            setIndex(ColorUtils2.withAlpha(it.primaryColor, .25f))
+                            setOffset(ColorUtils2.withAlpha(it.primaryColor, .25f))
+                            setCount(it.secondaryColor)
                         }
 
                     }

@@ -27,7 +27,7 @@ internal class DateParameterViewHolder(
 ) : ParameterBarcodeBaseViewHolder(binding) {
 
     private val inputDelegate =
-        ShimmerAffectedInputBinder(
+        ShimmerAffectedInputBinder<Input>(
             binding.shimmerView,
             offlineModeTracker,
             themeColorsLiveData,

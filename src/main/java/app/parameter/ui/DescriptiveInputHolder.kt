@@ -19,11 +19,11 @@ import com.zennetec.mobilesky.utils.TextLinkifier.containsHtmlTag
 import com.zennetec.mobilesky.utils.TextLinkifier.renderThemedHtml
 import com.zennetec.sdk.mam.ui.views.WebView
 import com.zennetec.sdk.rest.models.application.report.documents.templates.parameter.DescriptiveElement
-import io.reactivex.android.schedulers.AndroidSchedulers
-import io.reactivex.rxkotlin.subscribeBy
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
+import io.reactivex.rxjava3.kotlin.subscribeBy
 import java.nio.charset.StandardCharsets
 
-class DescriptiveInputHolder(
+internal class DescriptiveInputHolder(
     val binding: DescriptiveElementBinding,
     private val viewModel: ParameterViewModel?,
     private val mainThreadHandler: Handler,
@@ -56,11 +56,11 @@ class DescriptiveInputHolder(
         mediaHtmlWebViewClient?.pageFinishedEvents?.let {
             // Bound to this holder so a recycled holder stops reacting to page loads from an
             // earlier bind.
-            RxHelper.bindToHolder(this, it).observeOn(AndroidSchedulers.mainThread()).subscribeBy { _ ->
+            RxHelper.bindToLifecycle(this, it).observeOn(AndroidSchedulers.mainThread()).subscribeBy { _ ->
                 val finalWidth = binding.root.resources.getDimension(R.dimen.webViewHeight).toInt()
                 val imageParams = LinearLayout.LayoutParams(
                     LinearLayout.LayoutParams.MATCH_PARENT,
-                    cy.j.d(finalWidth, binding.webView.contentHeight)
+                    maxOf(finalWidth, binding.webView.contentHeight)
                 )
                 binding.shimmerView.layoutParams = imageParams
                 binding.shimmerView.requestLayout()
@@ -110,7 +110,7 @@ class DescriptiveInputHolder(
 
         val hasLabel = descriptiveElement.label?.isNotEmpty() ?: false
         binding.icon.visibility = if (hasLabel) View.VISIBLE else View.GONE
-        binding.setLiveItem(themeColorsLiveData)
+        binding.setItem(themeColorsLiveData)
 
         // setup label view
         if (valueString != null && containsHtmlTag(valueString)) { // html case

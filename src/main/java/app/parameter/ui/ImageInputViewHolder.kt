@@ -109,7 +109,7 @@ class ImageInputViewHolder(
                 // The previous animator is not ended here, so a rebind before load completion
                 // replaces the reference while the old animator keeps running.
                 startLoadingAnimation()
-                imageView.load(UrlModel(image))
+                imageView.loadUrl(UrlModel(image))
             }
 
             (rowLayout.layoutParams as? ViewGroup.MarginLayoutParams)?.let { params ->

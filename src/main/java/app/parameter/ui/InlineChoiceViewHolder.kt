@@ -37,7 +37,7 @@ class InlineChoiceViewHolder(
     binding = binding,
 ) {
 
-    private val adapter = ShimmerAffectedInputBinder(
+    private val adapter = ShimmerAffectedInputBinder<Input>(
         binding.shimmerView,
         offlineModeTracker,
         themeColorsLiveData,
@@ -60,7 +60,8 @@ class InlineChoiceViewHolder(
         binding.flag = viewModel.getParameterActionItemList(input.parameterActions)
         binding.colorSpec = adapter
 
-        binding.inputFormContainer.bindParameterView(
+        bindParameterView(
+            binding.inputFormContainer,
             inputValue.inputElement,
             inputValue.inputElement.label,
             viewModel,

@@ -183,7 +183,7 @@ class NumberItemViewHolder(
             editInputNumber.keyListener = DigitsKeyListener.getInstance(Locale.getDefault(),true, false)
         }
         // For accessibility
-        setAccessibilityLabel(binding.editInputNumberBox, input) { it.formatLabel() }
+        setAccessibilityLabel(binding.editInputNumberBox, input) { formatLabel(it) }
         
         // Bind parameter view
         ParameterViewBinder.bindParameterView(

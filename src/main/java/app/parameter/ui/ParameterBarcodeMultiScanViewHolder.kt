@@ -189,8 +189,8 @@ class ParameterBarcodeMultiScanViewHolder(
 
         barcodeMultiScanHelper.observeViewModel(
             qrScannerFragment = qrFragment,
-            model = model,
-            lifecycleOwner = lifecycleOwner,
+            viewModel = model,
+            viewLifecycleOwner = lifecycleOwner,
             parameterViewModel = parameterViewModel,
         )
     }
@@ -207,8 +207,8 @@ class ParameterBarcodeMultiScanViewHolder(
 
         barcodeMultiScanHelper.observeViewModel(
             qrScannerFragment = qrFragment,
-            model = model,
-            lifecycleOwner = lifecycleOwner,
+            viewModel = model,
+            viewLifecycleOwner = lifecycleOwner,
             parameterViewModel = parameterViewModel,
         )
         // After a reset the camera is reloaded explicitly; the first add in init does not do this.

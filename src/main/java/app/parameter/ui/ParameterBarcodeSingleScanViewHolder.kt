@@ -93,7 +93,7 @@ class ParameterBarcodeSingleScanViewHolder(
         themeColorsLiveData: LiveData<ThemeColors>
     ) {
         // Update model with new input
-        model.dispatch(ScanAction.Init(input = inputValue.inputElement, value = inputValue.value, isFirstInPage = isInputFirstInPage && !isInputAloneInPage))
+        model.dispatch(ScanAction.Init(input = inputValue.inputElement, value = inputValue.value, showDivider = isInputFirstInPage && !isInputAloneInPage))
         // The theme LiveData is handed to the binding on each bind, so a recycled holder picks up
         // the current page's colors.
         binding.setState(themeColorsLiveData)
@@ -159,9 +159,9 @@ class ParameterBarcodeSingleScanViewHolder(
 
         barcodeSingleScanHelper.bindParameterObservers(
             qrScannerFragment = qrScannerFragment,
-            model = model,
+            viewModel = model,
             parameterViewModel = parameterViewModel,
-            lifecycleOwner = lifecycleOwner
+            viewLifecycleOwner = lifecycleOwner
         )
 
     }

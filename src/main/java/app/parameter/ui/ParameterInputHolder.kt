@@ -38,7 +38,7 @@ class ParameterInputHolder(
     private val currentPosition: Int
 ) : ParameterBarcodeBaseViewHolder(binding) {
 
-    private val inputDelegate = ShimmerAffectedInputBinder(
+    private val inputDelegate = ShimmerAffectedInputBinder<Input>(
         binding.shimmerView,
         offlineModeTracker,
         themeColorsLiveData,
@@ -147,7 +147,7 @@ class ParameterInputHolder(
             }
         }
 
-        AccessibilityHelper.setEchoTextDelegate(binding.valueEditText, "${accessibilityLabel(input)}.")
+        AccessibilityHelper.setEchoTextDelegate(binding.valueEditText, "${formatLabel(input)}.")
         binding.valueLiveData = themeColorsLiveData
         binding.flagLiveData = isDark
 
@@ -169,7 +169,7 @@ class ParameterInputHolder(
             binding.container.visibility = View.VISIBLE
             // Falls back to 0 when no theme colors have been emitted yet.
             val color = themeColorsLiveData.value?.genAiIconColor ?: 0
-            binding.infoIcon.setIcon(IconModel("now-mobile-icons-cards", FormatUtils.formatColor(color), code = "e936"))
+            binding.infoIcon.setIcon(IconModel("now-mobile-icons-cards", FormatUtils.formatColor(color), value = "e936"))
         } else {
             binding.container.visibility = View.GONE
         }
@@ -223,10 +223,10 @@ class ParameterInputHolder(
             if(input.attributes?.confirmDeletion == false){
                 holder.clearValue(input)
             }else{
-                (holder.parameterDialogHelper.createConfirmationDialog(
+                (holder.parameterDialogHelper.createDiscardDialog(
                     context = holder.binding.root.context,
-                    onNegative = { it.dismiss() },
-                    onPositive = {
+                    onCancelClicked = { it.dismiss() },
+                    onDeleteClicked = {
                         it.dismiss()
                         holder.clearValue(input)
                     }

@@ -24,7 +24,7 @@ class ParameterValueViewHolder(
     private fun markPageShown(
         holder: ParameterValueViewHolder,
         inputValue: InputValue<Input>,
-        pageId: String,
+        pageId: String?,
     ) {
         holder.binding.model?.showInputElement(
             inputValue.inputElement,

@@ -29,7 +29,7 @@ class ReferenceInputHolder(
     private val currentPositionInRecyclerView: Int
 ) : ParameterBarcodeBaseViewHolder(binding) {
 
-    private val shimmerDelegate = ShimmerAffectedInputBinder(
+    private val shimmerDelegate = ShimmerAffectedInputBinder<Input>(
         binding.shimmerView,
         offlineModeTracker,
         themeColorsLiveData,

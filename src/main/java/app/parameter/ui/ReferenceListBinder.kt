@@ -17,6 +17,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.barcode.sync.ReferenceListItem
 import app.core2.ServerVersion
+import com.lapism.searchview.widget.SearchLayout
 import app.databinding2.ParameterInputBinding6
 import app.di.factories.InputValue
 import app.di.factories.InputValueListener
@@ -26,13 +27,13 @@ import app.di.screens.ReferenceListAdapter3
 import app.di.screens.ReferenceListLoader
 import app.di.screens.ScrollGradientListener
 import app.parameter.inject.applySearchMode
-import androidx.annotation.DrawableRes
+import app.DrawableRes
 import app.res.OfflineModeManager
 import app.res.ResourceIds3
 import app.res.StringIds2
 import app.state.ThemeColors
 import app.upload2.AccessibilityHelper
-import app.util.applyAlpha
+import app.util.ColorUtils2
 import com.zennetec.mobilesky.parameter.ParameterTemplateFragment
 import com.zennetec.mobilesky.parameter.ParameterViewModel
 import com.zennetec.sdk.offline.ReferenceListGenerationException
@@ -40,8 +41,6 @@ import com.zennetec.sdk.rest.models.application.report.documents.templates.param
 import com.zennetec.sdk.rest.models.application.report.documents.templates.parameter.InputType
 import com.zennetec.sdk.rest.models.application.report.documents.templates.parameter.ReferenceListSelection
 import com.zennetec.sdk.rest.models.application.report.documents.templates.parameter.asReferenceListSelectionList
-import lx.i1
-import p00.D
 
 class ReferenceListBinder(
         val binding: ParameterInputBinding6,
@@ -55,7 +54,7 @@ class ReferenceListBinder(
         viewPool: RecyclerView.RecycledViewPool?,
         private val offlineModeTracker: OfflineModeManager,
         private val referenceListHelper: ReferenceListLoader,
-        themeColorsLiveData: LiveData<ThemeColors>): ParameterBarcodeBaseViewHolder(binding, null) {
+        themeColorsLiveData: LiveData<ThemeColors>): ParameterBarcodeBaseViewHolder(binding) {
 
     /**
      * The paged list from the latest search. It is kept only so its observers can be removed
@@ -79,7 +78,7 @@ class ReferenceListBinder(
         updateSelectedButton(true, null)
     }
 
-    private val contentAdapter = ShimmerAffectedInputBinder(binding.shimmerView, offlineModeTracker, themeColorsLiveData, viewModel.shimmerInputIds(), this, binding)
+    private val contentAdapter = ShimmerAffectedInputBinder<Input>(binding.shimmerView, offlineModeTracker, themeColorsLiveData, viewModel.shimmerInputIds(), this, binding)
 
     init {
         binding.allReferenceListRecycler.layoutManager = LinearLayoutManager(binding.root.context)
@@ -122,7 +121,7 @@ class ReferenceListBinder(
         binding.visible = viewModel.selectionFilters()?.get(input.id) != ParameterViewModel.SelectionFilter.SELECTED
 
         binding.colorScheme = themeColorsLiveData
-        binding.iconBinding.setColorScheme(themeColorsLiveData)
+        binding.iconBinding.setDataLiveData(themeColorsLiveData)
         //show the hint once enough paged list updates have arrived
         lifecycleOwner?.let {
             // bind can run many times on a recycled holder. Removing the old observers first keeps
@@ -133,7 +132,7 @@ class ReferenceListBinder(
                 // real list delivered in this bind shows the hint.
                 private var changeCount = 0
                 @SuppressLint("RestrictedApi")
-                override fun onChanged(t: PagedList<ReferenceListItem>?) {
+                override fun onChanged(t: PagedList<ReferenceListItem>) {
                     //skip InitialPagedList
                     if(t is InitialPagedList<*, *>) {
                     return
@@ -148,7 +147,7 @@ class ReferenceListBinder(
 
         val e = viewModel.selectedValue(input)
         val referenceListSelection =  e as? ReferenceListSelection
-        binding.iconBinding.setDisplayValue(referenceListSelection?.displayValue)
+        binding.iconBinding.setTitle(referenceListSelection?.displayValue)
 
         val isMultiSelectEnabled = input.attributes?.multiSelect ?: false
         // Search needs all three: a REFERENCE input, enableSearch set, and reference data
@@ -162,7 +161,7 @@ class ReferenceListBinder(
                 //save the selected references
                 adapterValueUpdater.onValueChanged(input, referenceListSelection)
                 binding.inputHandler?.setInputValue(input, referenceListSelection)
-                binding.iconBinding.setDisplayValue(referenceListSelection.displayValue)
+                binding.iconBinding.setTitle(referenceListSelection.displayValue)
             }
 
             // Runs for every multi-select change. It saves the value, redraws both segment
@@ -230,11 +229,11 @@ class ReferenceListBinder(
                         // adapter fed from the full paged list. Otherwise the local selected
                         // adapter gets the selections directly.
                         if (apiVersion.isRomeOrLater() && !offlineModeTracker.isOffline()) {
-                            viewModel.referenceListAdapters().pagedSelectedAdapters().forInput(input).updateSelection(fullDatPagingList, referenceListSelections.i1())
+                            viewModel.referenceListAdapters().selectedReferenceListItemViewsAdapterProvider.getAdapter(input).updateSelection(fullDatPagingList, referenceListSelections.toMutableList())
                         }
                         else {
-                            viewModel.referenceListAdapters().selectedAdapters().forInput(input).apply {
-                                this.setSelectedChoices(referenceListSelections.i1())
+                            viewModel.referenceListAdapters().selectedReferenceListDisplayValueAdapterProvider.getAdapter(input).apply {
+                                this.selectedChoices = referenceListSelections.toMutableList()
                                 this.submitFilteredList(referenceListSelections)
                             }
                         }
@@ -254,20 +253,20 @@ class ReferenceListBinder(
         // Multi-select uses per-input adapters from the view model. Single-select uses the one
         // adapter passed into the constructor.
         if (isMultiSelectEnabled) {
-            val adapter = viewModel.referenceListAdapters().multiSelectAdapters().forInput(input)
-            adapter.setReferenceListActionHandler(referenceListActionHandler)
+            val adapter = viewModel.referenceListAdapters().multiSelectReferenceListAdapterProvider.getAdapter(input)
+            adapter.referenceListActionHandler = referenceListActionHandler
 
             // The same server-version and offline check picks the selected adapter in every place,
             // so handlers, choices and the recycler adapter all point at the same instance.
             if (apiVersion.isRomeOrLater() && !offlineModeTracker.isOffline()) {
-                viewModel.referenceListAdapters().pagedSelectedAdapters().forInput(input).apply {
-                    this.setActionHandler(referenceListActionHandler)
-                    this.setInput(input)
+                viewModel.referenceListAdapters().selectedReferenceListItemViewsAdapterProvider.getAdapter(input).apply {
+                    this.referenceListActionHandler = referenceListActionHandler
+                    this.input = input
                 }
             } else {
-                viewModel.referenceListAdapters().selectedAdapters().forInput(input).apply {
-                    this.setActionHandler(referenceListActionHandler)
-                    this.setInput(input)
+                viewModel.referenceListAdapters().selectedReferenceListDisplayValueAdapterProvider.getAdapter(input).apply {
+                    this.referenceListActionHandler = referenceListActionHandler
+                    this.input = input
                 }
             }
 
@@ -320,13 +319,13 @@ class ReferenceListBinder(
             // The saved selections are restored into both adapters before they are attached to the
             // recyclers.
             selections?.let {
-                adapter.setSelectedChoices(it.i1())
+                adapter.selectedChoices = it.toMutableList()
                 if (apiVersion.isRomeOrLater() && !offlineModeTracker.isOffline()) {
-                    viewModel.referenceListAdapters().pagedSelectedAdapters().forInput(input).setSelectedChoices(it.i1())
+                    viewModel.referenceListAdapters().selectedReferenceListItemViewsAdapterProvider.getAdapter(input).selectedChoices = it.toMutableList()
                 } else {
-                    viewModel.referenceListAdapters().selectedAdapters().forInput(input).apply {
-                        this.setSelectedChoices(it.i1())
-                        this.submitFilteredList(selections.i1())
+                    viewModel.referenceListAdapters().selectedReferenceListDisplayValueAdapterProvider.getAdapter(input).apply {
+                        this.selectedChoices = it.toMutableList()
+                        this.submitFilteredList(selections.toMutableList())
                     }
                 }
             }
@@ -334,14 +333,14 @@ class ReferenceListBinder(
             binding.allReferenceListRecycler.adapter = adapter
             binding.selectedReferenceListRecycler.adapter = 
                 if (apiVersion.isRomeOrLater() && !offlineModeTracker.isOffline()) {
-                    viewModel.referenceListAdapters().pagedSelectedAdapters().forInput(input)
+                    viewModel.referenceListAdapters().selectedReferenceListItemViewsAdapterProvider.getAdapter(input)
                 } else {
-                    viewModel.referenceListAdapters().selectedAdapters().forInput(input)
+                    viewModel.referenceListAdapters().selectedReferenceListDisplayValueAdapterProvider.getAdapter(input)
                 }
         } else {
-            singleSelectReferenceListAdapter.setReferenceListActionHandler(referenceListActionHandler)
+            singleSelectReferenceListAdapter.referenceListActionHandler = referenceListActionHandler
             val referenceListSelection = viewModel.selectedValue(input) as? ReferenceListSelection
-            singleSelectReferenceListAdapter.setSelectedItemId(referenceListSelection?.value)
+            singleSelectReferenceListAdapter.selectedItemId = referenceListSelection?.value
             binding.allReferenceListRecycler.adapter = singleSelectReferenceListAdapter
         }
 
@@ -351,10 +350,10 @@ class ReferenceListBinder(
         if (isSearchEnabled && searchPlaceHolder != null) {
             binding.searchView.setHint(searchPlaceHolder)
         } else if (isSearchEnabled) {
-            binding.searchView.setHint(ResourceIds3.parameter_action_search_text)
+            binding.searchView.setHint(binding.root.context.getString(ResourceIds3.parameter_action_search_text))
         }
         themeColorsLiveData.value?.let {
-            applySearchMode(binding.searchView, false, it, viewModel.currentInput()?.label)
+            binding.searchView.applySearchMode(false, it, viewModel.currentInput()?.label)
         }
         binding.searchView.visibility = if (isSearchEnabled) View.VISIBLE else View.GONE
         binding.searchView.clearImageView.setOnClickListener { _ ->
@@ -373,18 +372,18 @@ class ReferenceListBinder(
             if (searchModeOn) {
                 binding.searchView.searchEditText.setText("")
                 if (viewModel.searchQueries()[input.id] != null) {
-                    binding.searchView.l("", true)
+                    binding.searchView.setQuery("", true)
                     viewModel.searchQueries().remove(input.id)
                 }
             }
         }
-        binding.searchView.setOnOpenCloseListener(object : la.l {
-            override fun a() {
+        binding.searchView.setOnOpenCloseListener(object : SearchLayout.OnOpenCloseListener {
+            override fun onClose() {
                 themeColorsLiveData.value?.let {
                     binding.searchView.applyLogoColor(it.iconColor)
                 }
             }
-            override fun b() {
+            override fun onOpen() {
                 themeColorsLiveData.value?.let {
                     binding.searchView.applyLogoColor(it.activeIconColor)
                     setSearchMode(true, it)
@@ -393,12 +392,12 @@ class ReferenceListBinder(
         })
 
         binding.searchView.setOnQueryTextListener(
-            if (isSearchEnabled) object : la.m {
-                override fun a(s: CharSequence): Boolean {
+            if (isSearchEnabled) object : SearchLayout.OnQueryTextListener {
+                override fun onQueryTextSubmit(s: CharSequence): Boolean {
                     val searchQueryString = s.toString()
-                    // A non-blank query (as D() decides) is saved per input and loads a filtered
+                    // A non-blank query is saved per input and loads a filtered
                     // list. A blank query clears the saved one and loads the unfiltered list.
-                    if(!searchQueryString.D()) {
+                    if(!searchQueryString.isBlank()) {
                         input.id?.let {
                             viewModel.searchQueries().put(it, searchQueryString)
                         }
@@ -414,7 +413,7 @@ class ReferenceListBinder(
                     }
                     return true
                 }
-                override fun b(s: CharSequence) {}
+                override fun onQueryTextChange(s: CharSequence) {}
             } else null
         )
 
@@ -437,7 +436,7 @@ class ReferenceListBinder(
                 }
                 //Filtered references
                 if (viewModel.searchQueries()[inputId] != null) {
-                    binding.searchView.l(viewModel.searchQueries()[inputId], true)
+                    binding.searchView.setQuery(viewModel.searchQueries()[inputId], true)
                 } else {
                     // Counts as a restore only while the view model is restoring and the input
                     // handler fragment reports that it has been restored. The flag is cleared
@@ -445,7 +444,7 @@ class ReferenceListBinder(
                     val isRestored = viewModel.isRestoringState() && (binding.inputHandler as? ParameterTemplateFragment)?.isRestored() == true
 
                     referenceListHelper.observeInitialRequests(isMultiSelectEnabled, input, isRestored, owner,
-                            apiVersion.isRomeOrLater(), viewModel, viewModel.referenceListAdapters().pagedSelectedAdapters().forInput(input), searchResults)
+                            apiVersion.isRomeOrLater(), viewModel, viewModel.referenceListAdapters().selectedReferenceListItemViewsAdapterProvider.getAdapter(input), searchResults)
 
                     if(isRestored) {
                         viewModel.setRestoringState(false)
@@ -472,7 +471,7 @@ class ReferenceListBinder(
 
                                 override fun onChanged(t: PagedList<ReferenceListItem>) {
                                     if(isMultiSelectEnabled) {
-                                        viewModel.referenceListAdapters().multiSelectAdapters().forInput(input).submitListWithInput(t, input)
+                                        viewModel.referenceListAdapters().multiSelectReferenceListAdapterProvider.getAdapter(input).submitListWithInput(t, input)
                                     } else {
                                         singleSelectReferenceListAdapter.submitPagedList(t, input)
                                     }
@@ -508,7 +507,7 @@ class ReferenceListBinder(
     private fun setSearchMode(isSearchModeOn: Boolean, themeColors: ThemeColors) {
         binding.focusable = isSearchModeOn
         viewModel.setSearchModeOn(isSearchModeOn)
-        applySearchMode(binding.searchView, isSearchModeOn, themeColors, viewModel?.currentInput()?.label)
+        binding.searchView.applySearchMode(isSearchModeOn, themeColors, viewModel?.currentInput()?.label)
         if (isSearchModeOn) {
             hideParentSectionLabel()
         } else {
@@ -531,7 +530,7 @@ class ReferenceListBinder(
             pagedList?.observe(it) { t ->
                 if(isMultiSelectEnabled) {
                     // The list passed in is treated as non-null, and the !! throws if it is null.
-                    viewModel.referenceListAdapters().multiSelectAdapters().forInput(currentInput).submitListWithInput(t!!, currentInput)
+                    viewModel.referenceListAdapters().multiSelectReferenceListAdapterProvider.getAdapter(currentInput).submitListWithInput(t!!, currentInput)
                 } else {
                     singleSelectReferenceListAdapter.submitPagedList(t!!, currentInput)
                 }
@@ -610,8 +609,8 @@ class ReferenceListBinder(
                         binding.colorScheme ?. let {
                             // With no selections the button is drawn faded: the fill gets an
                             // accent alpha of 0.25 and the padding 0.8.
-                            this.setFillColor(it.value?.accentColor?.applyAlpha(0.25f) ?: 0)
-                            this.setPaddingValue(it.value?.accentColor?.applyAlpha(0.8f) ?: 0)
+                            this.setFillColor(it.value?.accentColor?.let { c -> ColorUtils2.withAlpha(c, 0.25f) } ?: 0)
+                            this.setPaddingValue(it.value?.accentColor?.let { c -> ColorUtils2.withAlpha(c, 0.8f) } ?: 0)
                             this.setTitleColor(it.value?.surfaceColor ?: 0)
                         }
                     }

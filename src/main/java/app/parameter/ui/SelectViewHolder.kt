@@ -24,7 +24,7 @@ class SelectViewHolder(
     binding = binding,
 ) {
 
-    private val adapter = ShimmerAffectedInputBinder(
+    private val adapter = ShimmerAffectedInputBinder<Input>(
         binding.shimmerView,
         offlineModeTracker,
         themeColorsLiveData,
@@ -65,7 +65,8 @@ class SelectViewHolder(
         binding.subtitle.let { subtitle ->
             subtitle.text = label
         }
-        binding.inputFormContainer.bindParameterView(
+        bindParameterView(
+            binding.inputFormContainer,
             inputValue.inputElement,
             inputValue.inputElement.label,
             viewModel,

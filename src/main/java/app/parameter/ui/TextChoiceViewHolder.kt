@@ -41,7 +41,8 @@ class TextChoiceViewHolder(
         binding.state = themeColorsLiveData
         binding.enabled = isDarkLiveData
         binding.showing = viewModel.getParameterActionItemList(input.parameterActions)
-        binding.inputFormContainer.bindParameterView(
+        bindParameterView(
+            binding.inputFormContainer,
             inputValue.inputElement,
             inputValue.inputElement.label,
             viewModel,

@@ -11,6 +11,11 @@ public class SignaturePadState extends AndroidViewModel {
      */
     public final ObservableBoolean enabled = new ObservableBoolean(true);
 
+    /**
+     * Whether the pad holds no ink; the signature view reports each change.
+     */
+    public final ObservableBoolean empty = new ObservableBoolean(true);
+
     public SignaturePadState(Application application) {
         super(application);
     }
@@ -21,5 +26,13 @@ public class SignaturePadState extends AndroidViewModel {
 
     public void setEnabled(boolean z) {
         this.enabled.set(z);
+    }
+
+    public boolean isEmpty() {
+        return this.empty.get();
+    }
+
+    public void setEmpty(boolean empty) {
+        this.empty.set(empty);
     }
 }

@@ -1,5 +1,6 @@
 package app.search.holders
 
+import androidx.core.view.ViewCompat
 import android.view.View
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
@@ -46,7 +47,7 @@ class GeniusResultsViewHolder(
      * creates it just before this call.
      */
     private fun initRecyclerView() {
-        geniusResultsRecyclerView = itemView.findViewById(R.id.search_genius_listview)
+        geniusResultsRecyclerView = ViewCompat.requireViewById<RecyclerView>(itemView, R.id.search_genius_listview)
 
         val layoutManager = LinearLayoutManager(itemView.context)
         geniusResultsRecyclerView.layoutManager = layoutManager
@@ -92,7 +93,7 @@ class GeniusResultsViewHolder(
             }
         })
         geniusResultsAdapter.setActionHandler(performanceTraceRepository)
-        geniusResultsAdapter.options = serviceNow.propertiesComponent
+        geniusResultsAdapter.setOptions(serviceNow.propertiesComponent)
         // Animation is switched off for this embedded list.
         geniusResultsAdapter.setAnimateEnabled(false)
         geniusResultsRecyclerView.adapter = geniusResultsAdapter

@@ -1,5 +1,6 @@
 package app.search.holders
 
+import androidx.core.view.ViewCompat
 import android.view.View
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
@@ -35,7 +36,7 @@ class GroupedResultsViewHolder(
      * Depends on groupedAdapter already existing; bind() creates it first.
      */
     private fun initRecyclerView() {
-        groupedRecyclerView = itemView.findViewById(R.id.search_grouped_listview)
+        groupedRecyclerView = ViewCompat.requireViewById<RecyclerView>(itemView, R.id.search_grouped_listview)
         groupedRecyclerView.layoutManager = LinearLayoutManager(itemView.context)
         groupedAdapter.setSeeAllClickListener(groupedResultsSeeAllClickListener)
         groupedAdapter.setClickListener(itemClickListener)

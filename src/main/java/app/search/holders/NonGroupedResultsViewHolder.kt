@@ -1,5 +1,6 @@
 package app.search.holders
 
+import androidx.core.view.ViewCompat
 import android.view.View
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
@@ -45,7 +46,7 @@ class NonGroupedResultsViewHolder(
      * Configures nonGroupedAdapter, so bind() has to create that adapter first.
      */
     private fun initRecyclerView() {
-        nonGroupedRecyclerView = itemView.findViewById(R.id.search_standard_listview)
+        nonGroupedRecyclerView = ViewCompat.requireViewById<RecyclerView>(itemView, R.id.search_standard_listview)
         val layoutManager = LinearLayoutManager(itemView.context)
         nonGroupedRecyclerView.layoutManager = layoutManager
         nonGroupedAdapter.setItemListener(object : SgvListener<SGVItem> {
@@ -92,13 +93,13 @@ class NonGroupedResultsViewHolder(
 
         nonGroupedAdapter.setSelectionListener(sourceListener)
         nonGroupedAdapter.setActionHandler(performanceTraceRepository)
-        nonGroupedAdapter.options = serviceNow.propertiesComponent
+        nonGroupedAdapter.setOptions(serviceNow.propertiesComponent)
         nonGroupedRecyclerView.adapter = nonGroupedAdapter
     }
 
     private fun bindResults(globalSearchResults: GlobalSearchResults?) {
         val nonGroupedSearchResults =
-            globalSearchResults?.groupWrappers?.singleOrNull()
+            globalSearchResults?.groupWrapper?.singleOrNull()
         if (nonGroupedSearchResults == null) {
             // Clearing here replaces whatever an earlier bind showed, so stale rows do not remain.
             nonGroupedAdapter.updateItems(emptyList(), emptyList())
@@ -108,7 +109,7 @@ class NonGroupedResultsViewHolder(
 
         val listItems: MutableList<ListItem> = ArrayList()
         nonGroupedSearchResults
-            .group
+            .globalSearchResultsGroup
             .items
             .forEach { sgvItem ->
                 listItems.add(ListItem.sgvRow(sgvItem))
@@ -116,7 +117,7 @@ class NonGroupedResultsViewHolder(
         // A loader row is appended after the items while the next page loads; e.g. 20 items give
         // 21 adapter entries, but click indexes still run 0..19.
         if (nonGroupedSearchResults.isLoadingNextPage) {
-            listItems.add(ListItem.loader())
+            listItems.add(ListItem.loaderRow())
         }
         nonGroupedAdapter.updateItems(
             listItems,

@@ -2,6 +2,7 @@ package app.ui.dialogs;
 
 import android.annotation.SuppressLint;
 import android.content.Context;
+import android.content.res.ColorStateList;
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
@@ -168,20 +169,20 @@ public class SignatureDialog extends ExpandedBottomSheetFragment {
                              ViewGroup container, Bundle savedInstanceState) {
         binding = DataBindingUtil.inflate(inflater, ResourceIds2.signature_input, container, false);
         binding.setParam(tracker.get());
-        binding.includedBinding.setButtonColor(tracker.get().getButtonColor());
-        binding.includedBinding.setButtonTextColor(tracker.get().getButtonTextColor());
+        binding.includedBinding.button.setBackgroundTintList(ColorStateList.valueOf(tracker.get().getButtonColor()));
+        binding.includedBinding.button.setTextColor(tracker.get().getButtonTextColor());
         binding.signatureView.setSignatureColor(tracker.get().getSignatureColor());
         binding.clearButton.setVisibility(View.GONE);
         // The default submit label is kept when the server properties are null.
         if (settings.get() != null) {
-            binding.includedBinding.submitButton.setText(settings.get().getUiWritebackSubmitLabel());
+            binding.includedBinding.button.setText(settings.get().getUiWritebackSubmitLabel());
         }
         // Submit and clear start disabled and are enabled only when a name exists or ink is drawn.
-        binding.includedBinding.submitButton.setEnabled(false);
+        binding.includedBinding.button.setEnabled(false);
         binding.signatureIcon.setColorFilter(ColorUtils2.withAlpha(tracker.get().getIconColor(), 0.25f));
         binding.signatureIcon.setOnClickListener(this::onClearClick);
         binding.signatureIcon.setEnabled(false);
-        binding.includedBinding.submitButton.setOnClickListener(this::onSubmitClick);
+        binding.includedBinding.button.setOnClickListener(this::onSubmitClick);
         binding.cancelIcon.setOnClickListener(this::onNameClick);
         binding.signatureView.setFileVault(fileVault);
         binding.signatureView.setSignatureViewListener(this::onSignatureChanged);
@@ -189,11 +190,11 @@ public class SignatureDialog extends ExpandedBottomSheetFragment {
             binding.titleView.setVisibility(View.VISIBLE);
             binding.titleView.setText(getName());
             binding.signatureIcon.setEnabled(true);
-            binding.includedBinding.submitButton.setEnabled(true);
+            binding.includedBinding.button.setEnabled(true);
         }
         // Saved state is applied after the name check, so restored button states override it.
         if (savedInstanceState != null) {
-            binding.includedBinding.submitButton.setEnabled(savedInstanceState.getBoolean("is_submit_enabled"));
+            binding.includedBinding.button.setEnabled(savedInstanceState.getBoolean("is_submit_enabled"));
             binding.signatureIcon.setEnabled(savedInstanceState.getBoolean("is_clear_enabled"));
         }
         return binding.getRoot();
@@ -203,7 +204,7 @@ public class SignatureDialog extends ExpandedBottomSheetFragment {
     public void onSaveInstanceState(Bundle outState) {
         // The states are saved only when the view exists, because binding is used.
         if (getView() != null) {
-            outState.putBoolean("is_submit_enabled", binding.includedBinding.submitButton.isEnabled());
+            outState.putBoolean("is_submit_enabled", binding.includedBinding.button.isEnabled());
             outState.putBoolean("is_clear_enabled", binding.signatureIcon.isEnabled());
         }
         super.onSaveInstanceState(outState);
@@ -214,7 +215,7 @@ public class SignatureDialog extends ExpandedBottomSheetFragment {
         binding.signatureIcon.setColorFilter(ColorUtils2.withAlpha(tracker.get().getIconColor(), 0.25f));
         binding.signatureView.clear();
         clearName();
-        binding.includedBinding.submitButton.setEnabled(false);
+        binding.includedBinding.button.setEnabled(false);
     }
 
     private void onSubmitClick(View view) {
@@ -234,7 +235,7 @@ public class SignatureDialog extends ExpandedBottomSheetFragment {
         }
         // Any stroke hides the typed name title.
         binding.titleView.setVisibility(View.GONE);
-        binding.includedBinding.submitButton.setEnabled(!signatureEmpty);
+        binding.includedBinding.button.setEnabled(!signatureEmpty);
         binding.signatureIcon.setEnabled(!signatureEmpty);
     }
 

@@ -409,7 +409,7 @@ class DeepLinkFragment
                 environmentModel?.let {
                     val intentList: List<Intent> =
                         PushNotificationLaunchRedirectionActivity
-                            .createIntentList(
+                            .buildIntentList(
                                 requireContext(),
                                 notification,
                                 true,

@@ -152,12 +152,12 @@ class ParameterInputFragment : SafeArgsDaggerSupportFragment() {
         : View? {
         binding = FragmentHostBinding.inflate(inflater, container, false)
             .apply {
-                screenState = themeColorsLiveData
+                setScreenState(themeColorsLiveData)
                 lifecycleOwner = viewLifecycleOwner
                 snackbarDisplayManager.observeSnackbars(
                     viewLifecycleOwner,
                     parameterViewModel.actionManager,
-                    parameterTemplateContainer,
+                    frameContainer,
                 )
             }
         return binding!!.root

@@ -91,7 +91,7 @@ import javax.inject.Provider
  * its inputs. One instance is shared by the parameter fragment and all its child fragments.
  */
 @Suppress("TooManyFunctions", "LongParameterList", "UNUSED_PARAMETER")
-class ParameterViewModel(
+class ParameterViewModel internal constructor(
     application: Application,
     private val referenceListViewModel: ReferenceListViewModel,
     private val parameterDocumentManager: ParameterDocumentRepository,
@@ -529,6 +529,7 @@ class ParameterViewModel(
     fun getChoicesLiveData(): LiveData<List<String>> = loadingInputs
     fun getAffectedInputs(): LiveData<List<String>> = loadingInputs
     fun shimmerInputIds(): LiveData<List<String>> = loadingInputs
+    fun referenceListAdapters(): AdapterProviders = adapterProviders
 
     fun expandDescription(position: Int) {
         if (!expandedDescriptions.add(position)) expandedDescriptions.remove(position)

@@ -11,6 +11,7 @@ import androidx.lifecycle.Observer;
 import com.google.gson.JsonElement;
 import com.zennetec.sdk.analytics.AppseeAnalytics;
 import com.zennetec.sdk.auth.InstanceSwitchReason;
+import com.zennetec.sdk.mock.MockHosts;
 import com.zennetec.sdk.properties.ServerPropertiesPreferences;
 import com.zennetec.sdk.rest.models.application.report.documents.DocumentMetadata;
 import com.zennetec.sdk.rest.models.application.report.documents.FullDocumentNetworkModel;
@@ -158,7 +159,7 @@ public class AlpRepository {
         // themselves are left to reset.
         session.addListener(new InstanceSwitchListener() {
             @Override
-            public void onInstanceSwitched(AppComponent component, InstanceSwitchReason reason) {
+            public void onSwitchComplete(AppComponent component, InstanceSwitchReason reason) {
                 disposables.clear();
             }
         });
@@ -385,7 +386,7 @@ public class AlpRepository {
     }
 
     void loadOfflineAlp() {
-        clientProvider.get().getAllAlpFeeds()
+        clientProvider.get().loadFeedsWithIds()
                 .flatMapCompletable(pair -> onFeedsLoaded(pair))
                 .doOnSubscribe(disposables::add)
                 .subscribeOn(Schedulers.io())
@@ -998,7 +999,8 @@ public class AlpRepository {
     private void updateParameterDocuments(AlpData alpData) {
         // No parameter documents are cached in demo mode. Any missing level, from feeds down to
         // the template, skips that entry.
-        if (session.getEnvironmentInfo().isDemoMode()) {
+        AppComponent environment = session.getEnvironment();
+        if (environment != null && MockHosts.INSTANCE.shouldMock(environment.getAccountId())) {
             return;
         }
         if (alpData == null) {
@@ -1147,7 +1149,7 @@ public class AlpRepository {
             List<ChartMetadata> chartMetadata = getVisualizationMetadata(alpModel);
             Map<String, Visualization> visualizationMap = new HashMap<>();
             for (Visualization model : visualizationList) {
-                visualizationMap.put(model.getVisualizationId(), model);
+                visualizationMap.put(model.getId(), model);
             }
             for (ChartMetadata metadata : chartMetadata) {
                 Visualization visualization = visualizationMap.get(metadata.getRelevantIdPerApiType());

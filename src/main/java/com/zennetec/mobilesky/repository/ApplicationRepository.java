@@ -165,7 +165,7 @@ public class ApplicationRepository {
             applicationsSingle = Single.fromCallable(this::fetchCachedApplications);
         } else {
             applicationsSingle = rest.fetchApplicationsResponse()
-                    .E(ApplicationsResponse::getApplicationModels);
+                    .map(ApplicationsResponse::getApplicationModels);
         }
         // storeApplications runs as a side effect on success, so the caches are updated before any
         // subscriber sees the list.
@@ -241,9 +241,9 @@ public class ApplicationRepository {
         serverPropertiesSingle.doOnError(timber.log.Timber::e)
                 .onErrorComplete()
                 .andThen(applicationSingle)
-                .R(io.reactivex.rxjava3.schedulers.Schedulers.io())
-                .F(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
-                .P(response -> notifyLoaded(callback, response),
+                .subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(response -> notifyLoaded(callback, response),
                         exception -> notifyLoadFailed(callback, exception));
     }
 

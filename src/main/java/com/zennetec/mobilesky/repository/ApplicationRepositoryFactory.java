@@ -8,9 +8,9 @@ import app.core2.ServiceNowManager;
 
 import app.di.factories3.PerformanceTraceRouter;
 
-import homepage.AlpDatabase;
-import homepage.AlpListener;
-import app.res.CoroutineDispatchers;
+import app.homepage.AppComponent2;
+import app.homepage.ChartStore;
+import app.homepage.FeedsStore;
 
 import app.res.OfflineModeManager;
 
@@ -40,11 +40,11 @@ public final class ApplicationRepositoryFactory implements dagger.internal.Facto
 
     private final javax.inject.Provider<ChartRenderer> cacheProvider;
 
-    private final javax.inject.Provider<AlpDatabase> databaseProvider;
+    private final javax.inject.Provider<FeedsStore> databaseProvider;
 
-    private final javax.inject.Provider<AlpListener> listenerProvider;
+    private final javax.inject.Provider<ChartStore> listenerProvider;
 
-    private final javax.inject.Provider<CoroutineDispatchers> dispatcherProvider;
+    private final javax.inject.Provider<AppComponent2> dispatcherProvider;
 
     private final javax.inject.Provider<PerformanceTraceRouter> pushProvider;
 
@@ -61,8 +61,8 @@ public final class ApplicationRepositoryFactory implements dagger.internal.Facto
     public ApplicationRepositoryFactory(javax.inject.Provider<ServiceNowManager> create, javax.inject.Provider<Executor> executorProvider,
                                         javax.inject.Provider<OfflineModeManager> featureFlagsProvider, javax.inject.Provider<OfflineSyncManager> appServiceProvider,
                                         javax.inject.Provider<DocumentRepository> documentRepositoryProvider, javax.inject.Provider<ChartReportRepository> sessionProvider,
-                                        javax.inject.Provider<ChartRenderer> cacheProvider, javax.inject.Provider<AlpDatabase> databaseProvider,
-                                        javax.inject.Provider<AlpListener> listenerProvider, javax.inject.Provider<CoroutineDispatchers> dispatcherProvider,
+                                        javax.inject.Provider<ChartRenderer> cacheProvider, javax.inject.Provider<FeedsStore> databaseProvider,
+                                        javax.inject.Provider<ChartStore> listenerProvider, javax.inject.Provider<AppComponent2> dispatcherProvider,
                                         javax.inject.Provider<PerformanceTraceRouter> pushProvider, javax.inject.Provider<ParameterDocumentRepository> networkProvider,
                                         javax.inject.Provider<AppseeAnalytics> analyticsProvider,
                                         javax.inject.Provider<ServerPropertiesPreferences> propertiesProvider) {
@@ -93,9 +93,9 @@ public final class ApplicationRepositoryFactory implements dagger.internal.Facto
                                                       javax.inject.Provider<DocumentRepository> documentRepositoryProvider,
                                                       javax.inject.Provider<ChartReportRepository> sessionProvider,
                                                       javax.inject.Provider<ChartRenderer> cacheProvider,
-                                                      javax.inject.Provider<AlpDatabase> databaseProvider,
-                                                      javax.inject.Provider<AlpListener> listenerProvider,
-                                                      javax.inject.Provider<CoroutineDispatchers> dispatcherProvider,
+                                                      javax.inject.Provider<FeedsStore> databaseProvider,
+                                                      javax.inject.Provider<ChartStore> listenerProvider,
+                                                      javax.inject.Provider<AppComponent2> dispatcherProvider,
                                                       javax.inject.Provider<PerformanceTraceRouter> pushProvider,
                                                       javax.inject.Provider<ParameterDocumentRepository> networkProvider,
                                                       javax.inject.Provider<AppseeAnalytics> analyticsProvider,
@@ -114,9 +114,9 @@ public final class ApplicationRepositoryFactory implements dagger.internal.Facto
                                                  DocumentRepository documentRepository,
                                                  ChartReportRepository session,
                                                  ChartRenderer cache,
-                                                 AlpDatabase database,
-                                                 AlpListener listener,
-                                                 CoroutineDispatchers dispatcher,
+                                                 FeedsStore database,
+                                                 ChartStore listener,
+                                                 AppComponent2 dispatcher,
                                                  PerformanceTraceRouter push,
                                                  ParameterDocumentRepository network,
                                                  javax.inject.Provider<AppseeAnalytics> analyticsProvider,

@@ -588,7 +588,7 @@ public class DocumentRepository {
     }
 
     private void refreshAfterWriteBack(AlertResponse alertResponse) throws Throwable {
-        alertRepository.get().refreshAfterWriteBack();
+        alertRepository.get().restorePending();
     }
 
     private void dispatchActionMetadata(
@@ -634,7 +634,7 @@ public class DocumentRepository {
     }
 
     private void dispatchActionComplete() throws Throwable {
-        eventDispatcher.recordPerformanceTrace(Trace2.ActionTrace.INSTANCE);
+        eventDispatcher.recordPerformanceTrace(Trace2.WriteBackActionTrace.INSTANCE);
     }
 
 
@@ -707,7 +707,7 @@ public class DocumentRepository {
             applyRefreshedItemToGroups(refreshedItem);
             // Adds the ids the alert repository touched, so those documents also get the update
             // message.
-            docIds.addAll(alertRepository.get().refreshItems(refreshedItem));
+            docIds.addAll(alertRepository.get().onItemRefreshed(refreshedItem));
 
             CellsItem cellsItem = refreshedItem.getItem();
 
@@ -916,7 +916,7 @@ public class DocumentRepository {
 
         // A page size of 0 is used when no properties component exists.
         group.setPaginationWindowSize(clientProvider.getPropertiesComponent() != null
-                ? clientProvider.getPropertiesComponent().getDefaultPageSize()
+                ? clientProvider.getPropertiesComponent().getPaginationWindowSize()
                 : 0
         );
 
@@ -1453,7 +1453,7 @@ public class DocumentRepository {
                 // Fill empty, not yet finished groups with placeholder rows
                 List<ListTemplateItem> items = new ArrayList<>();
                 int placeholderCount = clientProvider.getPropertiesComponent() != null ?
-                        clientProvider.getPropertiesComponent().getPlaceholderCount() : 0;
+                        clientProvider.getPropertiesComponent().getPaginationInitialWindowSize() : 0;
                 for (int i = 0; i < placeholderCount; i++) {
                     items.add(new NoPermissionListItem());
                 }
@@ -1606,7 +1606,7 @@ public class DocumentRepository {
         if (refreshedItem == null) return;
         if (TextUtils.isEmpty(refreshedItem.getDocumentId())) return;
 
-        CellsItem updatedItem = refreshedItem.getItem();
+        SGVItem updatedItem = refreshedItem.getItem();
         applyTimestamp(updatedItem, timestamp);
 
         // Items that do not support refresh skip the update and reload for every key.
@@ -1814,7 +1814,7 @@ public class DocumentRepository {
     }
 
     private JsonObject toJsonObject(String json) {
-        return jsonProvider.get().parseJsonObject(json);
+        return jsonProvider.get().parseRefreshContext(json);
     }
 
     private void updateGroupOnRefresh(
@@ -2075,7 +2075,7 @@ public class DocumentRepository {
     public void refreshAll() {
         setRefreshing(true);
 
-        alertRepository.get().refreshAll();
+        alertRepository.get().restorePending();
 
         postLoading(Boolean.TRUE);
     }
@@ -2494,7 +2494,7 @@ public class DocumentRepository {
     }
 
     private void dispatchServerFiltersComplete() throws Throwable {
-        eventDispatcher.recordPerformanceTrace(Trace2.ServerFiltersTrace.INSTANCE);
+        eventDispatcher.recordPerformanceTrace(Trace2.BackendFilterRequestTrace.INSTANCE);
     }
 
     private void dispatchItemsFetch(

@@ -24,6 +24,6 @@ public final class DocumentRepositoryMembersInjector implements dagger.MembersIn
 
     public static void injectAnalyticsTracker(
             DocumentRepository instance, javax.inject.Provider<AppScopeInfoResolver> analyticsProvider) {
-        instance.analyticsProvider = analyticsProvider;
+        instance.appScopeInfoResolver = analyticsProvider;
     }
 }

@@ -621,7 +621,7 @@ public class UserSessionRepository implements InstanceSwitchListener {
 
             AlpModel alp = ((AlpTabModel) tab).getAlp();
             if (alpId != null && alp.getId().equals(alpId)) {
-                tabRepository.storeModel(alp);
+                tabRepository.storeModelUpdate(alp);
                 tabRepository.refreshFeeds(alpId);
                 return;
             } else {

@@ -11,7 +11,7 @@ import androidx.lifecycle.LiveData;
 
 import accessstate2.AccessTokenStateHandler;
 
-import com.zennetec.mobilesky.utils.AppPreferences;
+import app.core2.ServiceNowManager;
 import app.di5.PopupVisibilityTracker;
 import app.lockscreen.LockScreenManager;
 import app.notifications2.NotificationAnalytics;
@@ -62,7 +62,7 @@ public class PushNotificationLaunchRedirectionActivity extends DaggerAppCompatAc
 
 
     @Inject NotificationManagerCompat notificationManager;
-    @Inject AppPreferences preferences;
+    @Inject ServiceNowManager preferences;
 
     @Inject
     javax.inject.Provider<NotificationAnalytics> chatHandlerProvider;
@@ -93,7 +93,7 @@ public class PushNotificationLaunchRedirectionActivity extends DaggerAppCompatAc
      * cleared unless preferences ask to keep it.
      */
     public static List<Intent> buildIntentList(Context context, PushNotification pushNotification,
-            boolean hasZtaContext, boolean isChatNotification, AppPreferences preferenses) {
+            boolean hasZtaContext, boolean isChatNotification, ServiceNowManager preferenses) {
         List<Intent> intentList = new ArrayList<>();
 
         Intent tabsActivityIntent = TabsActivity.createIntent(context);

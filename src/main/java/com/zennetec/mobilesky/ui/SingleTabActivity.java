@@ -24,7 +24,7 @@ import app.attachment.WebPageFragment;
 import app.ui2.MenuSource;
 import app.ui2.PinLockActivity;
 import app.ui2.MisaLioPresenter;
-import bindings.ActivitySingleTabBinding;
+import app.databinding2.ScreenBinding4;
 import javax.inject.Provider;
 import app.core2.ServiceNowManager;
 import app.core2.StringIds;
@@ -40,7 +40,7 @@ import org.parceler.Parcels;
 import app.di5.PopupManager;
 import app.di5.PopupPresenter;
 import app.di5.PopupVisibilityTracker;
-import app.di5.PopupVisibilityTracker.VisibilityState;
+import app.di5.PopupVisibilityTracker.PopupVisibilityState;
 import app.popups.PopupHost;
 import res.Layouts;
 import app.res.OfflineModeManager;
@@ -54,7 +54,7 @@ import app.state.ResourceIds;
 import app.state.ThemeColors;
 import kotlin.Pair;
 import app.util.DialogShowUtils;
-import viewmodel.ListViewModel;
+import viewmodel2.ListViewModel;
 
 import com.zennetec.mobilesky.database.app.ActionModelAction;
 import com.zennetec.mobilesky.parameter.ParameterActivity;
@@ -116,8 +116,8 @@ public class SingleTabActivity extends PinLockActivity
         new OnBackPressedCallback(true) {
             @Override
             public void handleOnBackPressed() {
-                if (viewModel.getScreenStack().canGoBack()) {
-                    viewModel.getScreenStack().popFragment();
+                if (viewModel.getMenuState().canPop()) {
+                    viewModel.getMenuState().removeFragment();
                 } else {
                     if (!navigateToTabsIfRoot()) {
                         return;
@@ -141,14 +141,14 @@ public class SingleTabActivity extends PinLockActivity
 
     private void observeViewModel() {
         viewModel.setActionManager(actionManager);
-        viewModel.getScreenLiveData().observe(this, this::openScreen);
-        viewModel.getMessageLiveData().observe(this, this::showMessageDialog);
+        viewModel.getDestination().observe(this, this::openScreen);
+        viewModel.getErrorMessage().observe(this, this::showMessageDialog);
         // Every stack change re-renders through the navigator and also refreshes whether the back
         // callback is enabled.
-        viewModel.getScreenStack().getCurrentState().observe(this, this::onUserStateChanged);
-        viewModel.getScreenStack().getBackSignal().observe(this, this::onFinishRequested);
+        viewModel.getMenuState().getCurrentState().observe(this, this::onUserStateChanged);
+        viewModel.getMenuState().getBackSignal().observe(this, this::onFinishRequested);
         viewModel
-            .getNavigationLiveData()
+            .getSwitchStateChanges()
             .observe(getLifecycleOwner(), this::onNavigationRequested);
     }
 
@@ -156,16 +156,16 @@ public class SingleTabActivity extends PinLockActivity
      * Reducer that keeps the second argument, so reducing a stream with it yields the last
      * element, which is the most recent visibility state.
      */
-    private static VisibilityState keepLast(VisibilityState lastState, VisibilityState state) {
+    private static PopupVisibilityState keepLast(PopupVisibilityState lastState, PopupVisibilityState state) {
         return state;
     }
 
-    private static Boolean isNotSingleTabActivity(VisibilityState state) {
+    private static Boolean isNotSingleTabActivity(PopupVisibilityState state) {
         return state.getHost() != SingleTabActivity.class;
     }
 
     private ScreenStack currentTabState() {
-        return viewModel.getScreenStack();
+        return viewModel.getMenuState();
     }
 
     private void onMessageDialogDismissed(DialogInterface dialog) {
@@ -183,7 +183,7 @@ public class SingleTabActivity extends PinLockActivity
             ViewIds.navigationContainer);
         // Disabling the callback at the root lets the dispatcher fall back to the default back
         // handling.
-        onBackPressedCallback.setEnabled(viewModel.getScreenStack().canGoBack());
+        onBackPressedCallback.setEnabled(viewModel.getMenuState().canPop());
     }
 
     private void onFinishRequested(Void unused) {
@@ -211,8 +211,8 @@ public class SingleTabActivity extends PinLockActivity
         initializeUi();
     }
 
-    private static VisibilityState keepLastAgain(
-        VisibilityState lastState, VisibilityState state) {
+    private static PopupVisibilityState keepLastAgain(
+        PopupVisibilityState lastState, PopupVisibilityState state) {
         return state;
     }
 
@@ -229,7 +229,7 @@ public class SingleTabActivity extends PinLockActivity
         this.showLoginStatusBanner();
         ActionModelAction pushAction = getPushAction();
         if (pushAction != null) {
-            viewModel.startAction(pushAction);
+            viewModel.onActionSelected(pushAction);
         } else {
             DestinationScreen staticDestination = getStaticDestination();
             if (staticDestination != null) {
@@ -289,7 +289,7 @@ public class SingleTabActivity extends PinLockActivity
     private void showLoginStatusBanner() {
         Bundle extras = getIntent().getExtras();
         if (extras != null && extras.getBoolean(KEY_SHOW_LOGIN_STATUS_EXTRA, false)) {
-            Pair<InstanceSwitchReason.BannerType, String> bannerStatus = viewModel.getBannerStatus();
+            Pair<InstanceSwitchReason.BannerType, String> bannerStatus = viewModel.getBannerInfo();
             // A banner is shown only when the status has text; the extra is cleared whether or not
             // a banner appeared.
             if (bannerStatus.getSecond() != null) {
@@ -331,7 +331,7 @@ public class SingleTabActivity extends PinLockActivity
         Class targetClass =
             popupVisibilityTracker.getStates().stream()
                 .reduce(SingleTabActivity::keepLastAgain)
-                .map(VisibilityState::getHost)
+                .map(PopupVisibilityState::getHost)
                 .orElse(TabsActivity.class);
         Intent intent = new Intent(this, targetClass);
         intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
@@ -560,17 +560,17 @@ public class SingleTabActivity extends PinLockActivity
     public void showSnackbar(CustomSnackbar snackbar, String text) {
         // The snackbar argument is ignored; the text goes to the view model's message, which is
         // shown as a dialog that finishes the activity when dismissed.
-        viewModel.setMessage(text);
+        viewModel.showError(text);
     }
 
     @Override
     public LiveData<List<PopupUiModel>> getPopups() {
-        return viewModel.getPopupsLiveData();
+        return viewModel.getPopups();
     }
 
     @Override
     public PopupManager getPopupStore() {
-        return viewModel.getPopupStore();
+        return viewModel.getTabController();
     }
 
     @Override
@@ -587,6 +587,6 @@ public class SingleTabActivity extends PinLockActivity
 
     private final Callback sessionEvent = () -> initializeUi();
 
-    private ActivitySingleTabBinding binding;
+    private ScreenBinding4 binding;
     private AlertDialog dialog;
 }

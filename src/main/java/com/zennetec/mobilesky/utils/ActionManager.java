@@ -780,7 +780,7 @@ public class ActionManager implements DefaultLifecycleObserver {
         // Both failure kinds notify the manager before the message is chosen. Any other
         // classification uses the generic error text.
         if (reAuthResult == ReAuthFailureReason.RE_AUTH_FAILED || reAuthResult == ReAuthFailureReason.RE_AUTH_FAILED_USER_MISMATCH) {
-            serviceNowManager.onReAuthFailed();
+            serviceNowManager.clearCaches();
         }
         String message;
         switch (reAuthResult) {

@@ -141,7 +141,7 @@ public abstract class CaptureHandler implements AttachmentOptionsManager.Attachm
 
     @Override
     protected Intent createIntent(FragmentActivity activity, File file) throws IntentFactory.MAMBlockedException {
-      return intentFactory.q(activity, file);
+      return intentFactory.imageCaptureIntent(activity, file);
     }
   }
 
@@ -180,7 +180,7 @@ public abstract class CaptureHandler implements AttachmentOptionsManager.Attachm
 
     @Override
     public Intent createIntent(FragmentActivity activity, File file) throws IntentFactory.MAMBlockedException {
-      return intentFactory.j(activity, file);
+      return intentFactory.videoCaptureIntent(activity, file);
     }
   }
 }

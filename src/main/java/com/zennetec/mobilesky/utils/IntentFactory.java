@@ -252,7 +252,7 @@ public class IntentFactory implements IntentFactory2 {
         throw new MAMBlockedException();
     }
 
-    public Intent shareFileIntent(@NonNull String mimeType, @NonNull Uri fileUri) throws MAMBlockedException {
+    public Intent shareFileIntent(@NonNull String mimeType, @Nullable Uri fileUri) throws MAMBlockedException {
         if(mamPolicy.isSharingBlocked()) {
             throw new MAMBlockedException();
         }

@@ -24,7 +24,7 @@ class LoadingDialogController(
             if (isLoading) {
                 val fragment = existingFragment as? ProgressDialogFragment
                     ?: ProgressDialogFragment.newInstance(null, false)
-                fragment.setThemeColors(themeColors)
+                fragment.setLiveData(themeColors)
                 if (!fragment.isAdded) {
                     fragment.show(fragmentManager, ProgressDialogFragment.TAG)
                 }

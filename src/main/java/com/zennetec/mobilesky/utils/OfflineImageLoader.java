@@ -42,7 +42,7 @@ public class OfflineImageLoader {
     }
 
     public String[] resolveOfflinePaths(String url) {
-        return VaultNamespace.buildKeyPath(cacheDirectoryProvider.get(), url);
+        return VaultNamespace.buildKey(cacheDirectoryProvider.get(), url);
     }
 
     public String resolveOfflineFilePath(String url) {
@@ -65,7 +65,7 @@ public class OfflineImageLoader {
             imageLoadView.setErrorDrawable(ResourceIdsExtra.image_error);
             imageLoadView.setScaleType(ImageView.ScaleType.CENTER_INSIDE);
             // The offline path is resolved under the cache directory before loading.
-            imageLoadView.loadFiles(VaultNamespace.buildKeyPath(cacheDirectoryProvider.get(), offlinePath));
+            imageLoadView.loadFiles(VaultNamespace.buildKey(cacheDirectoryProvider.get(), offlinePath));
         } else {
             imageLoadView.loadUrl(urlModel);
         }
@@ -80,7 +80,7 @@ public class OfflineImageLoader {
             }
             imageLoadView.setErrorDrawable(ResourceIdsExtra.image_error);
             imageLoadView.setScaleType(ImageView.ScaleType.CENTER_INSIDE);
-            imageLoadView.loadFiles(VaultNamespace.buildKeyPath(cacheDirectoryProvider.get(), offlinePath));
+            imageLoadView.loadFiles(VaultNamespace.buildKey(cacheDirectoryProvider.get(), offlinePath));
             // onError is called even after the file load has started, so the listener always gets
             // an error in offline mode.
             listener.onError(new RuntimeException("Not available in offline mode"));

@@ -24,7 +24,7 @@ import app.res.ResourceIds
 import res.StyleIds
 import app.state.ThemeColors
 import app.util.ColorUtils2
-import util.KeyboardUtils
+import app.util.KeyboardUtils2 as KeyboardUtils
 import kotlin.math.roundToInt
 
 /**

@@ -25,13 +25,13 @@ public class SnackbarAction {
    * Both handlers dismiss the snackbar after acting.
    */
   private void redirect(ActionManager actionManager, Snackbar snackbar) {
-    actionManager.openRedirection(redirection, null, null);
-    snackbar.y();
+    actionManager.openRedirectionSimple(redirection, null, null);
+    snackbar.dismiss();
   }
 
   private void openDestination(ActionManager actionManager, Snackbar snackbar) {
     actionManager.openScreen(destination);
-    snackbar.y();
+    snackbar.dismiss();
   }
 
   public static SnackbarAction ofDestination(int messageId, DestinationScreen destination) {

@@ -11,9 +11,9 @@ internal object ThemeBackgroundUtil {
     @JvmStatic
     fun pickBackgroundColor(themeColors: ThemeColors, isDark: Boolean, isHorizontal: Boolean): Int {
         return if (isDark && isHorizontal) {
-            themeColors.c0
+            themeColors.backgroundSecondary
         } else {
-            themeColors.a0
+            themeColors.backgroundPrimary
         }
     }
 

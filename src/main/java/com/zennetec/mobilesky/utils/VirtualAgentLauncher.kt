@@ -48,6 +48,6 @@ class VirtualAgentLauncher( private val virtualAgentManager: VirtualAgentManager
 
     companion object {
         @JvmField
-        val defaultThemeResId = VirtualAgentManager.BUFFER_SIZE
+        val defaultThemeResId = com.zennetec.mobilesky.R.style.NowChat
     }
 }

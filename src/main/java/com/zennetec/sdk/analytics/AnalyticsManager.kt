@@ -312,6 +312,11 @@ abstract class AnalyticsManager(
         appseeWrapper.stop()
     }
 
+    /**
+     * Ends the running analytics session, as a failed settings check does.
+     */
+    fun endSession() = stopAppsee()
+
     private fun clearSessionData() {
         appseeWrapper.clearListener()
     }

@@ -38,7 +38,7 @@ import org.parceler.Parcels
 import app.navigation3.findDynamicMenu
 import app.upload2.ClipboardHelper
 import app.res.R
-import app.databinding2.DetailPanelBinding
+import com.zennetec.mobilesky.databinding.FragmentRestCallDetailsBinding
 
 class RestCallDetailsFragment : SafeArgsDaggerSupportFragment(), MenuProvider {
 
@@ -97,7 +97,7 @@ class RestCallDetailsFragment : SafeArgsDaggerSupportFragment(), MenuProvider {
 
 
     private lateinit var viewModel: RestCallDetailsViewModel
-    private lateinit var binding: DetailPanelBinding
+    private lateinit var binding: FragmentRestCallDetailsBinding
 
     private val tempFiles = mutableListOf<File>()
 
@@ -133,9 +133,8 @@ class RestCallDetailsFragment : SafeArgsDaggerSupportFragment(), MenuProvider {
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View {
-        binding = DataBindingUtil.inflate(
+        binding = FragmentRestCallDetailsBinding.inflate(
             inflater,
-            R.layout.detail_panel,
             container,
             false
         )
@@ -400,7 +399,7 @@ class RestCallDetailsFragment : SafeArgsDaggerSupportFragment(), MenuProvider {
         )
 
         try {
-            val intent = intentFactory.createShareIntent(
+            val intent = intentFactory.viewFileIntent(
                 "text/plain",
                 fileUri,
                 context.packageManager

@@ -59,7 +59,6 @@ import app.di5.PopupManager
 import app.mobile.SessionManager
 import app.navigation3.findDynamicMenu
 import app.popups.PopupHost
-import app.res.BaseActivity2
 import app.res.ResourceIds2
 import app.res.ThemedDialogBuilderFactory
 import app.state.ThemeColors
@@ -76,8 +75,8 @@ import dagger.android.support.DaggerFragment as i
 import logging.AppLogger
 import theme.NowTheme as NowThemeLiveData
 import theme.color
-import fentelin.direction.ToolbarDrawables
-import wipe.DataWipeHandler
+import app.auth.AuthorizationHook
+import app.lifecycle.ProcessRestartTracker
 
 import java.io.File
 
@@ -99,7 +98,7 @@ class SettingsDebugFragment : i(), MenuProvider {
     lateinit var themeColors: LiveData<ThemeColors>
 
     @Inject
-    lateinit var dataWipeHandler: DataWipeHandler
+    lateinit var dataWipeHandler: AuthorizationHook
 
     @Inject
     lateinit var featureFlags: InstanceSwitchManager
@@ -144,7 +143,7 @@ class SettingsDebugFragment : i(), MenuProvider {
     lateinit var navigationState: PopupManager
 
     private fun setHomeIndicatorTint(actionBar: ActionBar) {
-        val d = ResourcesCompat.getDrawable(binding.root.resources, ToolbarDrawables.homeIndicator, null)
+        val d = ResourcesCompat.getDrawable(binding.root.resources, app.ui.R.drawable.v24px, null)
         // Without a current theme value the drawable keeps its default tint.
         themeColors.value?.let { colors ->
             d?.setTint(colors.screenHeaderTextColor)
@@ -242,7 +241,7 @@ class SettingsDebugFragment : i(), MenuProvider {
                 var clickedIndex: Boolean? by remember { mutableStateOf(serviceNow.propertiesComponent?.instanceCurrentScriptVersionFound?.not()) }
                 Card(
                     modifier = Modifier.width(200.dp),
-                    backgroundColor = color { cardBackgroundColor }
+                    backgroundColor = color { it.cardBackgroundColor }
                 ) {
                     Row(
                         horizontalArrangement = Arrangement.Start,
@@ -255,21 +254,21 @@ class SettingsDebugFragment : i(), MenuProvider {
                                 serviceNow.propertiesComponent?.setScriptVersionNotFound(true)
                                 clickedIndex = true
                             }
-                            .then(if (clickedIndex == true) Modifier.background(color { selectedBackgroundColor }) else Modifier)
+                            .then(if (clickedIndex == true) Modifier.background(color { it.selectedBackgroundColor }) else Modifier)
                             .weight(1f), textAlign = TextAlign.Center)
                         Text("False", modifier = Modifier
                             .clickable {
                                 serviceNow.propertiesComponent?.setScriptVersionNotFound(false)
                                 clickedIndex = false
                             }
-                            .then(if (clickedIndex == false) Modifier.background(color { selectedBackgroundColor }) else Modifier)
+                            .then(if (clickedIndex == false) Modifier.background(color { it.selectedBackgroundColor }) else Modifier)
                             .weight(1f), textAlign = TextAlign.Center)
                         Text("Null", modifier = Modifier
                             .clickable {
                                 serviceNow.propertiesComponent?.setScriptVersionNotFound(null)
                                 clickedIndex = null
                             }
-                            .then(if (clickedIndex == null) Modifier.background(color { selectedBackgroundColor }) else Modifier)
+                            .then(if (clickedIndex == null) Modifier.background(color { it.selectedBackgroundColor }) else Modifier)
                             .weight(1f), textAlign = TextAlign.Center)
                     }
 
@@ -284,7 +283,7 @@ class SettingsDebugFragment : i(), MenuProvider {
                 var clickedIndex: Boolean? by remember { mutableStateOf(serviceNow.propertiesComponent?.dataMetadataEnable) }
                 Card(
                     modifier = Modifier.width(200.dp),
-                    backgroundColor = color { cardBackgroundColor }
+                    backgroundColor = color { it.cardBackgroundColor }
                 ) {
                     Row(
                         horizontalArrangement = Arrangement.Start,
@@ -295,21 +294,21 @@ class SettingsDebugFragment : i(), MenuProvider {
                                 serviceNow.propertiesComponent?.setDataMetadataEnable(true)
                                 clickedIndex = true
                             }
-                            .then(if (clickedIndex == true) Modifier.background(color { selectedBackgroundColor }) else Modifier)
+                            .then(if (clickedIndex == true) Modifier.background(color { it.selectedBackgroundColor }) else Modifier)
                             .weight(1f), textAlign = TextAlign.Center)
                         Text("False", modifier = Modifier
                             .clickable {
                                 serviceNow.propertiesComponent?.setDataMetadataEnable(false)
                                 clickedIndex = false
                             }
-                            .then(if (clickedIndex == false) Modifier.background(color { selectedBackgroundColor }) else Modifier)
+                            .then(if (clickedIndex == false) Modifier.background(color { it.selectedBackgroundColor }) else Modifier)
                             .weight(1f), textAlign = TextAlign.Center)
                         Text("Null", modifier = Modifier
                             .clickable {
                                 serviceNow.propertiesComponent?.setDataMetadataEnable(null)
                                 clickedIndex = null
                             }
-                            .then(if (clickedIndex == null) Modifier.background(color { selectedBackgroundColor }) else Modifier)
+                            .then(if (clickedIndex == null) Modifier.background(color { it.selectedBackgroundColor }) else Modifier)
                             .weight(1f), textAlign = TextAlign.Center)
                     }
 
@@ -401,10 +400,8 @@ class SettingsDebugFragment : i(), MenuProvider {
         // Metrics are reset after the logging switch so counts from before the change are not
         // mixed with the new mode.
         networkMetricsRepository.clear()
-        // Only an application context that is a BaseActivity2 is restarted; any other context
-        // skips the restart.
-        val activity = context?.applicationContext as? BaseActivity2
-        activity?.restart()
+        // The app starts afresh so the interceptors pick up the new logging setting.
+        activity?.let { ProcessRestartTracker.restartApp(it) }
         // Flushing runs after the restart call, so anything recorded during the restart is written
         // out too.
         networkMetricsRepository.refresh()
@@ -433,7 +430,7 @@ class SettingsDebugFragment : i(), MenuProvider {
                     it.isAccessible = true
                     val value = it.getInt(colors)
                     it.isAccessible = false
-                    val text = "▇▇▇ ${it.name} | ${ColorUtils2.toHex(value)}"
+                    val text = "▇▇▇ ${it.name} | ${ColorUtils2.toHexString(value)}"
                     AppLogger.log("Polaris color: $text")
                     SpannableString(text).apply {
                         // The first three characters are the swatch blocks, painted in the color
@@ -519,7 +516,7 @@ class SettingsDebugFragment : i(), MenuProvider {
             delay(3000)
             // Runs in the view lifecycle scope, so leaving the screen within the three seconds
             // cancels the wipe.
-            dataWipeHandler.wipe()
+            dataWipeHandler.wipeDataAndLogout()
         }
     }
 
@@ -529,12 +526,12 @@ class SettingsDebugFragment : i(), MenuProvider {
         val activityHost = activity as? AppCompatActivity ?: return
         activityHost.setSupportActionBar(binding.includedPicker.toolbar)
         activityHost.supportActionBar?.setDisplayHomeAsUpEnabled(true)
-        binding.includedPicker.titleText.setText("Debug")
+        binding.includedPicker.primaryText.setText("Debug")
     }
 
     private fun onOpenDbViewerClick(v: View) {
         val context = this.context ?: return
-        LocalDbViewerActivity.start(context)
+        LocalDbViewerActivity.launch(context)
     }
 
     private fun navigateTo(destinationScreen: DestinationScreen) {

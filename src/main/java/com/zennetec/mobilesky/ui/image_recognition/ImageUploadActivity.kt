@@ -138,7 +138,7 @@ internal class ImageUploadActivity: PinLockActivity(), LabelChipsFragment.ChipLi
 	}
 
 	private fun observeViewModel() {
-		viewModel.searchActive.observe(this, ::toggleProcessingImage)
+		viewModel.getSearchActive().observe(this, ::toggleProcessingImage)
 	}
 
 	private fun requestCameraPermission() {
@@ -232,9 +232,9 @@ internal class ImageUploadActivity: PinLockActivity(), LabelChipsFragment.ChipLi
 		}
 		binding = DataBindingUtil.setContentView(this, R.layout.themed_screen)
 		themeColorsLiveData.observe(this) {
-			binding.themeColors = it
-			binding.backButton.drawable.setTint(it.getColor())
-			binding.progressBar.indeterminateDrawable.setTint(it.getColor())
+			binding.setScreenState(it)
+			binding.backButton.drawable.setTint(it.primaryColor)
+			binding.progressBar.indeterminateDrawable.setTint(it.primaryColor)
 		}
 		initViewModel()
 		observeViewModel()

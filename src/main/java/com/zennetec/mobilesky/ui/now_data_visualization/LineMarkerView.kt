@@ -1,5 +1,6 @@
 package com.zennetec.mobilesky.ui.now_data_visualization
 
+import androidx.core.view.ViewCompat
 import android.annotation.SuppressLint
 import android.content.Context
 import android.widget.RelativeLayout
@@ -28,7 +29,7 @@ open class LineMarkerView(
     var layout: RelativeLayout
 
     init {
-        layout = findViewById(ViewIds.markerVB)
+        layout = ViewCompat.requireViewById(this, ViewIds.markerVB)
         // With an empty color list the layout keeps its default background.
         if (colors.isNotEmpty())
             layout.background = CircleDrawable(colors[0], context.resources.getDimension(ResourceIds.markerRadius))

@@ -230,7 +230,7 @@ class OfflineOutboxFragment :
     override fun onRetry(outboxItem: OutboxItem) {
         val offlineWriteBackActionEntity = outboxItem as? OfflineWriteBackAction ?: return
         if (offlineWriteBackActionEntity.isParameterAction()) {
-            val sysId = offlineWriteBackActionEntity.action.id
+            val sysId = offlineWriteBackActionEntity.actionId
             val style =
                 if (sysId == null) {
                     PresentationStyle.MODAL

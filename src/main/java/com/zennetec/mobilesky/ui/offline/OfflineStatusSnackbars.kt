@@ -14,9 +14,9 @@ import com.zennetec.mobilesky.utils.observeOnMainCompletable
 import com.zennetec.sdk.offline.OfflineCacheRequestType
 import com.zennetec.sdk.rest.models.actions.AlertModel
 import app.core3.AlertSnackbarHelper
-import errorhandler.DetailedErrorContract
+import app.error.ErrorSnackbarPresenter
 import app.livedata.SingleEventLiveData2
-import messages.AlertManager
+import app.snackbar.SnackbarAlertGrouper
 import app.navigation3.SettingsNavigator
 import offline.OfflineSyncManager
 import offline.SyncStatus
@@ -26,7 +26,7 @@ import offline2.OfflineSnackbarManager
 import res.R
 import app.state.ThemeColors
 import app.ui.Severity
-import usecase.GoOfflineUseCase
+import app.offline4.OfflineSyncCoordinator
 
 /**
  * Handles snackbar and UI-status side effects for offline sync.
@@ -44,11 +44,11 @@ class OfflineStatusSnackbars internal constructor(
     private val bottomTabsController: TabMenuController,
     private val outboxSyncManager: OfflineSyncViewModel,
     private val snackbarManager: OfflineSnackbarManager,
-    private val detailedErrorHandler: DetailedErrorContract,
+    private val detailedErrorHandler: ErrorSnackbarPresenter,
     private val detailedErrorFactory: DetailedErrorFactory,
     private val networkHelper: NetworkHelper,
-    private val messageManager: AlertManager,
-    private val onGoOfflineSelectedUseCase: GoOfflineUseCase,
+    private val messageManager: SnackbarAlertGrouper,
+    private val onGoOfflineSelectedUseCase: OfflineSyncCoordinator,
     private val themeColors: javax.inject.Provider<ThemeColors>,
     private val alarmManagerProvider: javax.inject.Provider<AlarmManager>,
     private val customSnackbarWrapper: CustomSnackbarFactory,
@@ -89,7 +89,7 @@ class OfflineStatusSnackbars internal constructor(
             themeColors.get()
         )
             .setActionResource(R.string.background_sync_retry) {
-                offlineController.requestOfflineCache(OfflineCacheRequestType.Manual)
+                offlineController.startBackgroundSync(OfflineCacheRequestType.Manual)
             }.setCallback(callback)
     }
 
@@ -108,7 +108,7 @@ class OfflineStatusSnackbars internal constructor(
                 themeColors.get()
             )
                 .setActionResource(R.string.settings) {
-                    SettingsNavigator.openAlarmSettings(activity)
+                    SettingsNavigator.openExactAlarmSettings(activity)
                 }
                 .setCallback(callback)
         } else {
@@ -184,9 +184,9 @@ class OfflineStatusSnackbars internal constructor(
     private fun showInfoSnackbar(text: Int, callback: Snackbar.Callback): CustomSnackbar {
         return customSnackbarWrapper
             .createShortFromResId(text, Severity.INFO, themeColors.get())
-            .setAction(R.string.info) { offlineController.openSyncDetails(true) }
+            .setAction(R.string.info) { navigateToHome() }
             .setActionResource(R.string.background_sync_learn_more) {
-                offlineController.openSyncDetails(true)
+                navigateToHome()
             }
             .setCallback(callback)
     }
@@ -207,15 +207,15 @@ class OfflineStatusSnackbars internal constructor(
         // offlineRepository is null.
         if (snackbarManager.shouldShowSnackbar(status)) {
             offlineRepository?.let {
-                val offlineErrorList = it.featureSyncErrors
+                val offlineErrorList = it.pendingErrors
                 if (offlineErrorList.isNotEmpty()) {
-                    val errors = it.featureSyncErrors
+                    val errors = it.pendingErrors
                     // A null result from the factory falls through to the plain status snackbar
                     // below, so feature errors alone do not block it.
-                    val detailedError = detailedErrorFactory.create(errors, view)
+                    val detailedError = detailedErrorFactory.mapFeatureErrors(errors, view)
                     if (detailedError != null) {
                         val fragmentManager = activity.supportFragmentManager
-                        detailedErrorHandler.show2(
+                        detailedErrorHandler.show(
                             detailedError,
                             view,
                             fragmentManager,
@@ -261,7 +261,7 @@ class OfflineStatusSnackbars internal constructor(
     }
 
     /**
-     * Queued through AlertManager instead of shown directly, so display timing is left to the
+     * Queued through the SnackbarAlertGrouper instead of shown directly, so display timing is left to the
      * manager.
      */
     fun showWarningSnackbar() {
@@ -272,7 +272,7 @@ class OfflineStatusSnackbars internal constructor(
                 themeColors.get()
             )
             .setActionResource(R.string.background_sync_go_back) { }
-        messageManager.add(warning)
+        messageManager.postSnackbar(warning)
     }
 
     fun showErrorSnackbar() {
@@ -283,12 +283,12 @@ class OfflineStatusSnackbars internal constructor(
                 themeColors.get()
             )
             .setActionResource(R.string.background_sync_view_details) { navigateToHome() }
-        messageManager.add(error)
+        messageManager.postSnackbar(error)
     }
 
     private fun navigateToHome() {
         val tabPresenter = bottomTabsController.getSelectedTabPresenter()
-        tabPresenter?.push(TabNavigationActions.create())
+        tabPresenter?.push(OfflineSettingsFragment.destinationScreen())
     }
 
     fun showSyncUnavailableSnackbar() {
@@ -300,7 +300,7 @@ class OfflineStatusSnackbars internal constructor(
             )
             .setActionResource(R.string.background_sync_go_back) { }
             .setDuration(3)
-        messageManager.add(snackbar)
+        messageManager.postSnackbar(snackbar)
     }
 
     fun showGoOnlineSnackbar(
@@ -352,12 +352,12 @@ class OfflineStatusSnackbars internal constructor(
             )
             .setActionResource(R.string.background_sync_go_back) { }
             .setDuration(3)
-        messageManager.add(snackbar)
+        messageManager.postSnackbar(snackbar)
     }
 
     fun postExactAlarmWarning() {
         val warning = buildExactAlarmWarning()
-        messageManager.add(warning)
+        messageManager.postSnackbar(warning)
     }
 
     fun showOfflineReadySnackbar(appCompatActivity: AppCompatActivity) {
@@ -373,12 +373,11 @@ class OfflineStatusSnackbars internal constructor(
             snackbar.setActionResource(R.string.ready_for_offline_work_order_label_go_offline_action) {
                 // Errors from the sync request are logged through ErrorLogger rather than surfaced
                 // to the user.
-                observeOnMainCompletable(
-                    onGoOfflineSelectedUseCase.requestSync(appCompatActivity, true)
-                ).subscribe({ }, ErrorLogger.instance)
+                onGoOfflineSelectedUseCase.requestSync(appCompatActivity, true)
+                    .observeOnMainCompletable().subscribe({ }, ErrorLogger.instance)
             }
         }
-        messageManager.add(snackbar)
+        messageManager.postSnackbar(snackbar)
     }
 
     fun showErrorSnackbarNoAction() {
@@ -387,7 +386,7 @@ class OfflineStatusSnackbars internal constructor(
             Severity.ERROR,
             themeColors.get()
         )
-        messageManager.add(error)
+        messageManager.postSnackbar(error)
     }
 
     fun showErrorBanner() {
@@ -396,7 +395,7 @@ class OfflineStatusSnackbars internal constructor(
             Severity.ERROR,
             themeColors.get()
         )
-        messageManager.add(error)
+        messageManager.postSnackbar(error)
     }
 
     fun showInfoBanner() {
@@ -408,7 +407,7 @@ class OfflineStatusSnackbars internal constructor(
             )
             .setActionResource(R.string.background_sync_go_back) { }
             .setDuration(3)
-        messageManager.add(info)
+        messageManager.postSnackbar(info)
     }
 
     @Suppress("LongMethod")
@@ -452,7 +451,7 @@ class OfflineStatusSnackbars internal constructor(
             )
             .setActionResource(R.string.background_sync_go_back) { it.dismiss() }
             .setDuration(3)
-        messageManager.add(warning)
+        messageManager.postSnackbar(warning)
     }
 
     /**

@@ -276,7 +276,7 @@ public class OfflineSyncViewModel {
 
     // Completable that posts SUCCESS when nothing to sync
     private Completable skipSync() {
-        // Completable.o() is the starting point, with postSuccess chained after it, so SUCCESS is
+        // Completable.complete() is the starting point, with postSuccess chained after it, so SUCCESS is
         // posted when this is subscribed and not when it is built.
         return Completable.complete().andThen(
                 Completable.fromAction(this::postSuccess)
@@ -298,10 +298,10 @@ public class OfflineSyncViewModel {
         // outbox sync completes. Errors from any step reach handleError.
         return trackSync(method)                      // 1. Analytics start
                 .andThen(offlineHelper.prepareSync())       // 2. Prepare
-                .P(scheduler)                         // 3. Scheduler switch
-                .h(syncOutboxItems(view, activity))   // 4. Sync outbox
-                .h(notifyConnectivity())              // 5. Notify connectivity
-                .S(this::handleError);                // 6. Error handling
+                .observeOn(scheduler)                         // 3. Scheduler switch
+                .andThen(syncOutboxItems(view, activity))   // 4. Sync outbox
+                .andThen(notifyConnectivity())              // 5. Notify connectivity
+                .onErrorResumeNext(this::handleError);                // 6. Error handling
     }
 
     /**

@@ -9,11 +9,12 @@ import app.upload2.AccessibilityHelper
 import android.widget.EditText
 import android.widget.TextView
 import java.util.StringJoiner
+import javax.inject.Inject
 
 /**
  * Builds the accessibility descriptions of an inline param text input.
  */
-class AccessibilityTextHelper(private val resources: Resources) {
+class AccessibilityTextHelper @Inject constructor(private val resources: Resources) {
     fun applyAccessibility(binding: ParamTextInlineBinding, isMandatory: Boolean) {
         with(AccessibilityHelper) {
             // Runs when the node info is built, so focus and text are read fresh each time.

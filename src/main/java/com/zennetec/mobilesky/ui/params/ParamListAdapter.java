@@ -431,7 +431,7 @@ public class ParamListAdapter extends RecyclerView.Adapter {
             case IMAGE_PICKER: {
                 ParamLayoutBinding binding = DataBindingUtil.inflate(LayoutInflater.from(parent.getContext()), ResourceIds2.param_image_picker, parent, false);
                 binding.setStatus(themeLiveData);
-                binding.imageParam.setThemeColors(themeLiveData.getValue());
+                binding.paramLayout.setThemeColors(themeLiveData.getValue());
                 return new ImageViewHolder(binding, imageMediator);
             }
             case INLINE_DATE_PICKER:
@@ -802,8 +802,8 @@ public class ParamListAdapter extends RecyclerView.Adapter {
         ImageViewHolder(ParamLayoutBinding binding, ImageParam imageParamMediator) {
             super(binding.getRoot());
             this.binding = binding;
-            binding.imageParam.setImageParameterMediator(imageParamMediator);
-            binding.container.setOnClickListener(v -> onImageClicked(imageParamMediator, v));
+            binding.paramLayout.setImageParameterMediator(imageParamMediator);
+            binding.rootLayout.setOnClickListener(v -> onImageClicked(imageParamMediator, v));
         }
 
         private static void onImageClicked(ImageParam imageParamMediator, View v) {
@@ -813,16 +813,16 @@ public class ParamListAdapter extends RecyclerView.Adapter {
 
         public void bind(Param param, FileVault fileVault) {
             binding.setParam(param);
-            binding.imageParam.setFileVault(fileVault);
+            binding.paramLayout.setFileVault(fileVault);
             if (param.getParamValue() instanceof ImageParamValue) {
                 ImageParamValue value = (ImageParamValue) param.getParamValue();
                 if (value != null) {
-                    binding.imageParam.setImageData(value.getImageData());
+                    binding.paramLayout.setImageData(value.getImageData());
                 }
             }
             ParamFieldModel field = param.getParamField();
             if (field != null) {
-                binding.imageParam.setParamID(field.getId());
+                binding.paramLayout.setParamID(field.getId());
             }
         }
     }

@@ -246,7 +246,7 @@ public class ParamsActivity extends PinLockActivity implements ParamRefreshListe
     private String getCurrentScreen() {
         ScreenStack selectedTabPresenter = dynamicMenuNavigator.getSelectedTabPresenter();
         if (selectedTabPresenter != null) {
-            DestinationScreen.AlpDestinationScreen destinationScreen = selectedTabPresenter.findPreviousAlpScreen();
+            DestinationScreen.AlpDestinationScreen destinationScreen = selectedTabPresenter.findPreviousAlp();
 
             if (destinationScreen != null) {
                 return destinationScreen.getAlpId();

@@ -50,7 +50,7 @@ import app.storage.FileVault2;
 import app.ui.DrawableIds;
 import app.ui.Severity;
 import app.util.ColorUtils2;
-import app.util.FileAccess;
+import app.util.FileOwnershipUtilsKt;
 import app.util.KeyboardUtils2;
 
 import com.google.android.material.snackbar.BaseTransientBottomBar;
@@ -101,7 +101,7 @@ public class ParamsFragment extends SafeArgsDaggerSupportFragment implements Par
     PreferenceFlags preferenceFlags;
     CalendarFactory calendarFactory;
     LiveData<Boolean> enabledLiveData;
-    FileType fileType;
+    AccessibilityTextHelper fileType;
     private QrScannerFragment qrScannerFragment;
     private int softInputMode;
 
@@ -116,8 +116,8 @@ public class ParamsFragment extends SafeArgsDaggerSupportFragment implements Par
 
     private void inflateBinding(LayoutInflater inflater, ViewGroup group) {
         binding = DataBindingUtil.inflate(inflater, ResourceIds2.fragment_params, group, false);
-        binding.setViewModel(viewModel);
-        binding.setThemeColors(themeColors);
+        binding.setParams(viewModel);
+        binding.setLiveData(themeColors);
     }
 
     private void requestInitialCameraPermission() {
@@ -153,7 +153,7 @@ public class ParamsFragment extends SafeArgsDaggerSupportFragment implements Par
     }
 
     private static void prepareImage(File file) throws Throwable {
-        ImageUtils.prepareImage(file);
+        ImageUtils.compressImage(file);
     }
 
     private void onPhotoReady(File file) throws Throwable {
@@ -239,7 +239,7 @@ public class ParamsFragment extends SafeArgsDaggerSupportFragment implements Par
         int position = viewModel.getFocusedPosition();
         // -1 means no field had focus.
         if (position != -1) {
-            paramsAdapter.restorePosition(position);
+            paramsAdapter.setPendingFocus(position);
         }
     }
 
@@ -326,7 +326,7 @@ public class ParamsFragment extends SafeArgsDaggerSupportFragment implements Par
         Activity activity = requireActivity();
         // The soft keyboard is hidden (2) while focus moves, then shown (4) for the focused field.
         activity.getWindow().setSoftInputMode(2);
-        paramsAdapter.focusPosition(position);
+        paramsAdapter.setFocusedPosition(position);
         activity.getWindow().setSoftInputMode(4);
     }
 
@@ -344,7 +344,7 @@ public class ParamsFragment extends SafeArgsDaggerSupportFragment implements Par
         try {
             // When the check returns true an error is shown, yet the copy below is still
             // attempted.
-            if (FileAccess.checkAccess(context, uri)) {
+            if (FileOwnershipUtilsKt.isOwnedByPackage(context, uri)) {
                 showError(getView(), context.getResources().getString(ResourceIds3.someUriNotAccessible));
             }
         } catch (IOException e) {
@@ -406,8 +406,8 @@ public class ParamsFragment extends SafeArgsDaggerSupportFragment implements Par
     private void setupToolbar() {
         ((AppCompatActivity) requireActivity()).setSupportActionBar(binding.includedBinding.toolbar);
         int screenHeaderTextColor = themeColors.getValue().getScreenHeaderTextColor();
-        binding.includedBinding.titleView.setText(viewModel.getSourceId());
-        binding.includedBinding.titleView.setTextColor(screenHeaderTextColor);
+        binding.includedBinding.primaryText.setText(viewModel.getSourceId());
+        binding.includedBinding.primaryText.setTextColor(screenHeaderTextColor);
         ActionBar supportActionBar = ((AppCompatActivity) getActivity()).getSupportActionBar();
         if (supportActionBar != null) {
             supportActionBar.setHomeActionContentDescription(
@@ -424,7 +424,7 @@ public class ParamsFragment extends SafeArgsDaggerSupportFragment implements Par
     }
 
     @Override
-    public void F2(int requestCode, List<String> permissions) {
+    public void onPermissionsDenied(int requestCode, List<String> permissions) {
         viewModel.setCameraPermissionGranted(false);
         // Request 208 comes from a focused QR field; a denial there does not reload data.
         if (viewModel.isQrScanPending() && viewModel.isQrInputActive() && requestCode != 208) {
@@ -437,7 +437,7 @@ public class ParamsFragment extends SafeArgsDaggerSupportFragment implements Par
     }
 
     @Override
-    public void Q(int requestCode, List<String> permissions) {
+    public void onPermissionsGranted(int requestCode, List<String> permissions) {
         viewModel.setCameraPermissionGranted(true);
         viewModel.setQrScanning(true);
     }
@@ -463,13 +463,13 @@ public class ParamsFragment extends SafeArgsDaggerSupportFragment implements Par
         AppseeAnalytics analytics = analyticsProvider.get();
         if (analytics != null) {
             analytics.logInputEvent(eventName, fieldName, fieldType, offlineModeManager.isOffline(),
-                    AppseeAnalytics.Source.INPUT_FROM);
+                    AppseeAnalytics.ScreenType.INPUT_FROM);
         }
     }
 
     @Override
     public String getIdentifier() {
-        return AppseeAnalytics.Source.INPUT_FROM.getValue();
+        return AppseeAnalytics.ScreenType.INPUT_FROM.getValue();
     }
 
     @Override
@@ -491,7 +491,7 @@ public class ParamsFragment extends SafeArgsDaggerSupportFragment implements Par
         ParamValue paramValue = param.getParamValue();
         switch (paramField.getInput().getInputType()) {
             case TEXT_BOX:
-                viewModel.openTextInput(param);
+                viewModel.openEditText(param);
                 break;
             case INLINE_DATE_PICKER:
                 showDatePicker(paramField, paramValue);
@@ -500,13 +500,13 @@ public class ParamsFragment extends SafeArgsDaggerSupportFragment implements Par
                 showDateTimePicker(paramField, paramValue);
                 break;
             case LIST_PICKER:
-                viewModel.openListPicker(param);
+                viewModel.openList(param);
                 break;
             case SEARCH_LIST_PICKER:
-                viewModel.openSearchListPicker(param);
+                viewModel.openSearchList(param);
                 break;
             case SIGNATURE_PICKER:
-                viewModel.openSignaturePicker(param);
+                viewModel.openSignature(param);
                 break;
             default:
                 break;

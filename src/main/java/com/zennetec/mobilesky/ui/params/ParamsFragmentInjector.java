@@ -26,12 +26,12 @@ public final class ParamsFragmentInjector implements dagger.MembersInjector<Para
     private final javax.inject.Provider<PreferenceFlags> preferenceFlagsProvider;
     private final javax.inject.Provider<LiveData<Boolean>> liveDataProvider;
     private final javax.inject.Provider<OfflineModeManager> offlineModeManagerProvider;
-    private final javax.inject.Provider<FileType> fileTypeProvider;
+    private final javax.inject.Provider<AccessibilityTextHelper> fileTypeProvider;
     private final javax.inject.Provider<PermissionHelper2> permissionHelperProvider;
     private final javax.inject.Provider<LiveData<ThemeColors>> liveDataProvider2;
     private final javax.inject.Provider<ViewModelProvider.Factory> factoryProvider;
 
-    public ParamsFragmentInjector(javax.inject.Provider<AppseeAnalytics> providerProvider, javax.inject.Provider<CalendarFactory> calendarFactoryProvider, javax.inject.Provider<AttachmentOptionsManager> attachmentOptionsManagerProvider, javax.inject.Provider<FileVault2> fileVault2Provider, javax.inject.Provider<PreferenceFlags> preferenceFlagsProvider, javax.inject.Provider<LiveData<Boolean>> liveDataProvider, javax.inject.Provider<OfflineModeManager> offlineModeManagerProvider, javax.inject.Provider<FileType> fileTypeProvider, javax.inject.Provider<PermissionHelper2> permissionHelperProvider, javax.inject.Provider<LiveData<ThemeColors>> liveDataProvider2, javax.inject.Provider<ViewModelProvider.Factory> factoryProvider) {
+    public ParamsFragmentInjector(javax.inject.Provider<AppseeAnalytics> providerProvider, javax.inject.Provider<CalendarFactory> calendarFactoryProvider, javax.inject.Provider<AttachmentOptionsManager> attachmentOptionsManagerProvider, javax.inject.Provider<FileVault2> fileVault2Provider, javax.inject.Provider<PreferenceFlags> preferenceFlagsProvider, javax.inject.Provider<LiveData<Boolean>> liveDataProvider, javax.inject.Provider<OfflineModeManager> offlineModeManagerProvider, javax.inject.Provider<AccessibilityTextHelper> fileTypeProvider, javax.inject.Provider<PermissionHelper2> permissionHelperProvider, javax.inject.Provider<LiveData<ThemeColors>> liveDataProvider2, javax.inject.Provider<ViewModelProvider.Factory> factoryProvider) {
         this.providerProvider = providerProvider;
         this.calendarFactoryProvider = calendarFactoryProvider;
         this.attachmentOptionsManagerProvider = attachmentOptionsManagerProvider;
@@ -45,7 +45,7 @@ public final class ParamsFragmentInjector implements dagger.MembersInjector<Para
         this.factoryProvider = factoryProvider;
     }
 
-    public static dagger.MembersInjector<ParamsFragment> create(javax.inject.Provider<AppseeAnalytics> providerProvider, javax.inject.Provider<CalendarFactory> calendarFactoryProvider, javax.inject.Provider<AttachmentOptionsManager> attachmentOptionsManagerProvider, javax.inject.Provider<FileVault2> fileVault2Provider, javax.inject.Provider<PreferenceFlags> preferenceFlagsProvider, javax.inject.Provider<LiveData<Boolean>> liveDataProvider, javax.inject.Provider<OfflineModeManager> offlineModeManagerProvider, javax.inject.Provider<FileType> fileTypeProvider, javax.inject.Provider<PermissionHelper2> permissionHelperProvider, javax.inject.Provider<LiveData<ThemeColors>> liveDataProvider2, javax.inject.Provider<ViewModelProvider.Factory> factoryProvider) {
+    public static dagger.MembersInjector<ParamsFragment> create(javax.inject.Provider<AppseeAnalytics> providerProvider, javax.inject.Provider<CalendarFactory> calendarFactoryProvider, javax.inject.Provider<AttachmentOptionsManager> attachmentOptionsManagerProvider, javax.inject.Provider<FileVault2> fileVault2Provider, javax.inject.Provider<PreferenceFlags> preferenceFlagsProvider, javax.inject.Provider<LiveData<Boolean>> liveDataProvider, javax.inject.Provider<OfflineModeManager> offlineModeManagerProvider, javax.inject.Provider<AccessibilityTextHelper> fileTypeProvider, javax.inject.Provider<PermissionHelper2> permissionHelperProvider, javax.inject.Provider<LiveData<ThemeColors>> liveDataProvider2, javax.inject.Provider<ViewModelProvider.Factory> factoryProvider) {
         return new ParamsFragmentInjector(providerProvider, calendarFactoryProvider, attachmentOptionsManagerProvider, fileVault2Provider, preferenceFlagsProvider, liveDataProvider, offlineModeManagerProvider, fileTypeProvider, permissionHelperProvider, liveDataProvider2, factoryProvider);
     }
 
@@ -93,7 +93,7 @@ public final class ParamsFragmentInjector implements dagger.MembersInjector<Para
         fragment.offlineModeManager = offlineModeManager;
     }
 
-    public static void injectFileType(ParamsFragment fragment, FileType fileType) {
+    public static void injectFileType(ParamsFragment fragment, AccessibilityTextHelper fileType) {
         fragment.fileType = fileType;
     }
 

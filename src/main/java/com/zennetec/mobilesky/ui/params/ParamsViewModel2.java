@@ -285,7 +285,7 @@ public class ParamsViewModel2 extends ViewModel implements ParamManager.Dependen
     dismissSignal.postValue(value);
   }
 
-  ParamFormState getBaseSession() {
+  ParamManager getBaseSession() {
     return session;
   }
 
@@ -533,7 +533,7 @@ public class ParamsViewModel2 extends ViewModel implements ParamManager.Dependen
   }
 
   void runAction(String id, List<? extends ParamValue<?>> params, String action, ActionManager actionManager) {
-    actionManager.setCurrentDocument(id, params, action);
+    actionManager.setCurrentDocumentParams(id, params, action);
   }
 
   void setParamId(String id) {

@@ -89,7 +89,6 @@ public abstract class OfflineDocumentStore {
     public abstract void resetIds();
     public abstract void resetItemsTable();
     public abstract void deleteAll();
-    public abstract void markAllDirty();
 
     public String readDocument(String id, boolean isPending)throws IOException{
         BufferedReader reader = openDocumentReader(id, isPending);

@@ -10,7 +10,6 @@ import androidx.databinding.BindingAdapter;
 import androidx.databinding.DataBindingUtil;
 
 import app.databinding2.ImageTextBinding2;
-import app.config.ApplicationHolder;
 import logging.Logger2;
 import app.res.ResourceIds2;
 import app.state.ThemeColors;
@@ -66,7 +65,7 @@ public class PlayVideoView extends ConstraintLayout {
    * Injection runs first so that videoPlayer and deepLinkHandler are set before any click.
    */
   private void initView(Context context) {
-    ((SkyNowApp) ApplicationHolder.get(context).getApplication()).getAppComponent().inject(this);
+    ((SkyNowApp) context.getApplicationContext()).getAppComponent().inject(this);
     binding = DataBindingUtil.inflate(LayoutInflater.from(context), ResourceIds2.playVideoView, this, true);
     binding.getRoot().setOnClickListener(this::onPlayClick);
   }

@@ -3,6 +3,7 @@ package com.zennetec.mobilesky.ui.core.views;
 import android.content.Context;
 import android.graphics.Canvas;
 import android.util.AttributeSet;
+import android.view.GestureDetector;
 import android.view.MotionEvent;
 import android.view.ScaleGestureDetector;
 
@@ -10,14 +11,17 @@ import androidx.annotation.Nullable;
 import androidx.recyclerview.widget.RecyclerView;
 
 /**
- * RecyclerView whose content can be pinched to zoom, from its normal size up to three times it;
+ * RecyclerView whose content can be pinched to zoom, from its smallest scale (normal size unless set) up to three times it;
  * the list still scrolls while zoomed.
  */
 public class ZoomableRecyclerView extends RecyclerView {
   private static final float MAX_SCALE = 3f;
 
   private final ScaleGestureDetector scaleDetector;
+  private final GestureDetector tapDetector;
   private float scale = 1f;
+  private float minScale = 1f;
+  private boolean doubleTapToZoomOut;
 
   public ZoomableRecyclerView(Context context, @Nullable AttributeSet attrs) {
     super(context, attrs);
@@ -25,16 +29,40 @@ public class ZoomableRecyclerView extends RecyclerView {
         new ScaleGestureDetector.SimpleOnScaleGestureListener() {
           @Override
           public boolean onScale(ScaleGestureDetector detector) {
-            scale = Math.max(1f, Math.min(scale * detector.getScaleFactor(), MAX_SCALE));
+            scale = Math.max(minScale, Math.min(scale * detector.getScaleFactor(), MAX_SCALE));
             invalidate();
             return true;
           }
         });
+    tapDetector = new GestureDetector(context, new GestureDetector.SimpleOnGestureListener() {
+      @Override
+      public boolean onDoubleTap(MotionEvent e) {
+        // A double tap zooms back out to the smallest scale when that is enabled.
+        if (!doubleTapToZoomOut || scale == minScale) {
+          return false;
+        }
+        scale = minScale;
+        invalidate();
+        return true;
+      }
+    });
+  }
+
+  /** The smallest scale a pinch can reach (1 = normal size). */
+  public void setMinZoomScaleFactor(float minScaleFactor) {
+    minScale = minScaleFactor;
+    scale = Math.max(scale, minScale);
+    invalidate();
+  }
+
+  public void setDoubleTapToZoomOut(boolean enabled) {
+    doubleTapToZoomOut = enabled;
   }
 
   @Override
   public boolean onTouchEvent(MotionEvent e) {
     scaleDetector.onTouchEvent(e);
+    tapDetector.onTouchEvent(e);
     return super.onTouchEvent(e);
   }
 

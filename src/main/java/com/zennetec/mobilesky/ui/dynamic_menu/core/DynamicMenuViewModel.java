@@ -70,7 +70,7 @@ import app.activitystream.ActivityHostFactory;
 
 import app.notifications.CriticalNotificationPreferences;
 
-import common.ActionListener;
+import events.ActionEvent;
 import logging.Logger2;
 
 /**
@@ -464,7 +464,7 @@ public class DynamicMenuViewModel extends ViewModel implements MenuSource, Actio
         }
     }
 
-    public void startAction(ActionModel actiondata, String passedValue, String screenName, String viewId, ActionListener listener, String SysId, List<? extends ParamValue<?>> parameterMap, ParameterData pd, boolean reloadAllScreens, String surgeryId, String docId) {
+    public void startAction(ActionModel actiondata, String passedValue, String screenName, String viewId, ActionEvent listener, String SysId, List<? extends ParamValue<?>> parameterMap, ParameterData pd, boolean reloadAllScreens, String surgeryId, String docId) {
         ActionExecutor.dispatchAction(this, actiondata, passedValue, screenName, viewId, listener, SysId, parameterMap, pd, reloadAllScreens, surgeryId, docId, false);
     }
 

@@ -331,14 +331,14 @@ public class MoreTabsFragment extends SafeArgsDaggerSupportFragment {
          * row layout from shifting.
          */
         private void updateBadge(Integer badgeCount) {
-            binding.titleView.setVisibility(badgeCount > 0 ? View.VISIBLE : View.INVISIBLE);
-            binding.titleView.setText(String.valueOf(badgeCount));
+            binding.subtitle.setVisibility(badgeCount > 0 ? View.VISIBLE : View.INVISIBLE);
+            binding.subtitle.setText(String.valueOf(badgeCount));
         }
 
         public void bind(TabModel tab) {
             binding.setState(tabsLiveData);
 
-            binding.footerView.setText(tab.getTitle());
+            binding.title.setText(tab.getTitle());
 
             // Builds a drawable name from the tab's icon key. getIdentifier returns 0 when no such
             // drawable exists, and then the default icon is used.
@@ -348,9 +348,9 @@ public class MoreTabsFragment extends SafeArgsDaggerSupportFragment {
                     "drawable",
                     getContext().getPackageName()
             );
-            binding.closeButton.setImageResource(identifier != 0 ? identifier : Drawables.defaultTabIcon);
+            binding.icon.setImageResource(identifier != 0 ? identifier : Drawables.defaultTabIcon);
 
-            binding.container.setOnClickListener(v -> onTabClicked(tab, v));
+            binding.headerContainer.setOnClickListener(v -> onTabClicked(tab, v));
 
             // Notification and settings badges follow live counts, observed with the activity
             // lifecycle. Re-binding a recycled holder adds another observer, and an earlier one
@@ -362,19 +362,19 @@ public class MoreTabsFragment extends SafeArgsDaggerSupportFragment {
             } else if (tab.currentBadgeCount > 0) {
                 updateBadge(tab.currentBadgeCount);
             } else {
-                binding.titleView.setVisibility(View.INVISIBLE);
+                binding.subtitle.setVisibility(View.INVISIBLE);
             }
 
             // Animates only the row that was just selected, then clears pendingTab so the
             // animation runs once.
             if (tab.equals(pendingTab)) {
-                ColorAnimations.animateToTheme(binding.container, tabsLiveData.getValue());
+                ColorAnimations.animateToTheme(binding.headerContainer, tabsLiveData.getValue());
                 pendingTab = null;
             }
 
-            tooltipHelper.bindTab(tab, binding.container);
+            tooltipHelper.bindTab(tab, binding.headerContainer);
 
-            AccessibilityHelper.setRoleAndContentDescription(binding.container, Button.class.getSimpleName(), tab.getTitle());
+            AccessibilityHelper.setRoleAndContentDescription(binding.headerContainer, Button.class.getSimpleName(), tab.getTitle());
         }
     }
 

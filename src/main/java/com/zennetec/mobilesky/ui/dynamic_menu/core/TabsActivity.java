@@ -53,7 +53,7 @@ import com.zennetec.mobilesky.parameter.UnsavedChangesDialog;
 import com.zennetec.mobilesky.repository.DocumentRepository;
 import com.zennetec.mobilesky.repository.UserSessionRepository;
 import com.zennetec.mobilesky.ui.ScreenStateReceiver;
-import com.zennetec.mobilesky.ui.analytics.AnalyticsPreferencesPresenter;
+import com.zennetec.mobilesky.ui.analytics.AppseePreferencesPresenter;
 import com.zennetec.mobilesky.ui.debug.DebugDrawerHistoryActivity;
 import com.zennetec.mobilesky.ui.debug.DebugDrawerTraceActivity;
 import com.zennetec.mobilesky.ui.documents.templates.popups.ui.PopupUiModel;
@@ -82,7 +82,7 @@ import app.ui2.MenuSource;
 import app.ui2.PinLockActivity;
 import app.ui2.StateCheck;
 import app.ui2.MisaLioPresenter;
-import core.AppComponent;
+import app.core2.AppComponent;
 import app.core2.DrawableIds;
 import app.core2.NetworkListener;
 import app.core2.SecureWindowObserver;
@@ -95,7 +95,7 @@ import environment.EnvironmentManagementLauncher;
 import app.favorites.FavoritesFragment;
 import app.util.ColorUtils2;
 import app.util.DialogShowUtils;
-import helpers.PermissionUtils;
+import app.util.AndroidVersionKt;
 import logging.Logger2;
 import app.trace.metadata.ScreenTypeMapper;
 import app.trace.metadata.TraceBundleFactory;
@@ -106,7 +106,6 @@ import app.notifications2.NotificationPermissionHelper;
 import offline.HelpDialog;
 import offline2.OfflineNagController;
 import offline2.ProgressFragment;
-import offline.StartupFlowPlanner;
 import app.popups.PopupHost;
 import app.permission.PermissionHelper2;
 import app.phone.PhoneIntentResult;
@@ -226,8 +225,6 @@ public class TabsActivity extends PinLockActivity
     @Inject
     MisaLioPresenter navigationState;
     @Inject
-    StartupFlowPlanner loginManager;
-    @Inject
     ServiceNowManager appLifecycleHandler;
     @Inject
     javax.inject.Provider<VirtualAgentManager> networkMonitor;
@@ -240,7 +237,7 @@ public class TabsActivity extends PinLockActivity
     @Inject
     NotificationManager notificationManager;
     @Inject
-    AnalyticsPreferencesPresenter analyticsHelper;
+    AppseePreferencesPresenter analyticsHelper;
     @Inject
     NotificationPermissionHelper notificationHelper;
     @Inject
@@ -462,19 +459,19 @@ public class TabsActivity extends PinLockActivity
         if (Objects.equals(tab.tabType, TabType.SCREEN.name())) {
             final DocumentMetadata documentMetadata = documentRepository.getDocumentMetadata(tab.id);
 
-            analytics.setDocumentMetadata(documentMetadata);
+            analytics.setDocumentContext(documentMetadata);
 
             if (documentMetadata != null && documentMetadata.getType() != null) {
                 final var type = ScreenTypeMapper.Companion.fromDocumentType(documentMetadata.getType());
-                analytics.setScreenType(type);
+                analytics.updateScreen(type);
             }
         } else {
-            analytics.setScreenType(AppseeAnalytics.ScreenType.ALP.getValue());
-            analytics.setScreenTitle(tab.title);
-            analytics.setScreenId(tab.id);
+            analytics.updateScreen(AppseeAnalytics.ScreenType.ALP.getValue());
+            analytics.setSessionId(tab.title);
+            analytics.setSessionScreen(tab.id);
         }
-        analytics.trackTabSelected(viewModel.getTabSelectionSource(), null, tab.currentBadgeCount);
-        analytics.trackScreenView(analytics.getCurrentScreen());
+        analytics.trackTabOpen(viewModel.getActiveAppScopeInfo(), null, tab.currentBadgeCount);
+        analytics.setCurrentScreen(analytics.getCurrentScreen());
     }
 
     private static void doNothing() throws Throwable {
@@ -1095,15 +1092,15 @@ public class TabsActivity extends PinLockActivity
         if (tab != null) {
             AppseeAnalytics analytics = analyticsProvider.get();
             if (analytics != null) {
-                analytics.trackScreenView(analytics.getCurrentScreen());
+                analytics.setCurrentScreen(analytics.getCurrentScreen());
             }
         }
     }
 
     private void setupObservers() {
-        viewModel.getTabGroupLive().observe(this, this::onTabsLoaded);
-        viewModel.getPresenterState().observe(this, this::onPresenterUpdated);
-        viewModel.getTabIndex().observe(this, this::selectTab);
+        viewModel.getTabStateLiveData().observe(this, this::onTabsLoaded);
+        viewModel.getTabLiveState().observe(this, this::onPresenterUpdated);
+        viewModel.getSelectedTabIndex().observe(this, this::selectTab);
         badgeDisposable = viewModel.getTabBarStream().subscribe(
             this::onTabBarModelChanged,
             Logger2::logError
@@ -1118,12 +1115,12 @@ public class TabsActivity extends PinLockActivity
                 String tabName = tab.title;
                 String tabId = tab.id;
                 if (tabName != null) {
-                    analytics.setTabName(tabName);
+                    analytics.setCurrentAppName(tabName);
                 }
                 if (tabId != null) {
                     analytics.setTabId(tabId);
                 }
-                analytics.setAppVersion("19.4.0");
+                analytics.setVersionNumber("19.4.0");
                 analytics.trackTabViewed();
             }
         }
@@ -1162,12 +1159,12 @@ public class TabsActivity extends PinLockActivity
         sessionManager.setSessionListener(new NetworkListener() {
             @Override
             public void onNetworkConnected(Timer timer) {
-                loginManager.getUiBuilder().dismiss();
+                sessionState.getBuilder().dismissCurrentSnackbar();
             }
 
             @Override
             public void onNetworkDisconnected(Timer timer, AppCompatActivity activity) {
-                loginManager.hideSnackbar(activity);
+                sessionState.hideSnackbar(activity);
             }
         });
     }
@@ -1248,14 +1245,14 @@ public class TabsActivity extends PinLockActivity
             return;
         }
 
-        boolean shouldCheckSystemPermission = !PermissionUtils.isRuntimePermissionSupported();
+        boolean shouldCheckSystemPermission = !AndroidVersionKt.isAndroid13OrLater();
 
         if (notificationManager.areNotificationsEnabled()) {
             checkNotificationPermission();
         } else if (shouldCheckSystemPermission && viewModel.shouldShowNotificationPrompt()) {
             showNotificationPrompt();
-        } else if (!notificationHelper.hasPermission()) {
-            notificationHelper.requestPermission(this);
+        } else if (!notificationHelper.getAskedForPermission()) {
+            notificationHelper.requestPostNotificationPermission(this);
         }
     }
 
@@ -1299,7 +1296,7 @@ public class TabsActivity extends PinLockActivity
     }
 
     private void showShareError(PhoneIntentResult.Failure result) {
-        Toast.makeText(this, result.getMessageRes(), Toast.LENGTH_LONG).show();
+        Toast.makeText(this, result.getErrorStringResource(), Toast.LENGTH_LONG).show();
     }
 
     /**
@@ -1368,7 +1365,7 @@ public class TabsActivity extends PinLockActivity
 
     private void shareItem(PhoneIntentResult.StartActivity result) {
         String chooserTitle = getString(ResourceIds3.chooser_title);
-        startActivity(Intent.createChooser(result.getIntent(), chooserTitle));
+        startActivity(Intent.createChooser(result.getIntentToStart(), chooserTitle));
     }
 
     private void onSyncFinished(kotlin.Unit activePage) {
@@ -1424,7 +1421,7 @@ public class TabsActivity extends PinLockActivity
     private void trackNotificationSource(AppseeAnalytics.TriggerType trigger) {
         AppseeAnalytics analytics = analyticsProvider.get();
         if (analytics != null) {
-            analytics.trackInstanceSwitchTrigger(trigger);
+            analytics.trackInstanceChange(trigger);
         }
     }
 

@@ -5,7 +5,7 @@ import com.google.gson.annotations.SerializedName as c
 /**
  * Request body for executing an action. Every field is non-null.
  */
-internal data class ExecuteActionPostBodyEntity(
+data class ExecuteActionPostBodyEntity(
     @c("ActionName") val actionName: String,
     @c("SelectedText") val selectedText: String,
     @c("DraftedText") val draftedText: String,

@@ -5,6 +5,6 @@ import com.google.gson.annotations.SerializedName as c
 /**
  * Holds the poll id returned after an action is executed.
  */
-internal data class ExecuteActionResponseEntity(
+data class ExecuteActionResponseEntity(
     @c("PollId") val pollId: String
 )

@@ -5,6 +5,6 @@ import com.google.gson.annotations.SerializedName as c
 /**
  * Wraps the response under the "result" key.
  */
-internal data class ExecuteActionResultEntity(
+data class ExecuteActionResultEntity(
     @c("result") val executeActionResponseEntity: ExecuteActionResponseEntity
 )

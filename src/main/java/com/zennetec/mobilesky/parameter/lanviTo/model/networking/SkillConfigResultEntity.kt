@@ -5,6 +5,6 @@ import com.google.gson.annotations.SerializedName as c
 /**
  * Wraps the skill config under the "result" key.
  */
-internal data class SkillConfigResultEntity(
+data class SkillConfigResultEntity(
     @c("result") val wwnaSkillConfigEntity: WWNASkillConfigEntity
 )

@@ -6,7 +6,7 @@ import com.google.gson.annotations.SerializedName as c
  * Skill configuration. The enabled flag comes from "WwnaMobileEnabled", and refine actions arrive
  * as a list.
  */
-internal data class WWNASkillConfigEntity(
+data class WWNASkillConfigEntity(
     @c("WwnaMobileEnabled") val enabled: Boolean,
     @c("SkillName") val skillName: String,
     @c("SkillDescription") val skillDescription: String,

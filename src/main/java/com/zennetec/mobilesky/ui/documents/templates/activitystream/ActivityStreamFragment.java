@@ -36,7 +36,7 @@ import com.zennetec.sdk.rest.models.general.Redirection;
 import com.zennetec.sdk.rest.models.general.UrlModel;
 
 import app.docs.BottomSheetMenuFragment;
-import app.docs.DocumentHost;
+import app.docs.DocumentHostFragment;
 import app.docviewer.DocumentBaseFragment;
 import app.docviewer.DocumentViewModel;
 import app.state.ThemeColors;
@@ -218,8 +218,8 @@ public class ActivityStreamFragment
     }
 
     public void onReturnToTemplate() {
-        if (getParentFragment() instanceof DocumentHost) {
-            ((DocumentHost) getParentFragment()).refresh();
+        if (getParentFragment() instanceof DocumentHostFragment) {
+            ((DocumentHostFragment) getParentFragment()).onRefresh2();
         } else if (isInteractive()) {
             checkAccessOrRefresh();
         }
@@ -432,7 +432,7 @@ public class ActivityStreamFragment
      * instead of loading.
      */
     private void checkAccessOrRefresh() {
-        if (networkStatus.isOnline() || networkState2.isAvailable()) {
+        if (networkStatus.isOnline() || networkState2.hasInternet()) {
             viewModel3.refreshDocument();
         } else {
             showPermissionWarning();
@@ -509,7 +509,7 @@ public class ActivityStreamFragment
      * false the warning has already been shown.
      */
     private boolean hasAccess() {
-        if (networkStatus.isOnline() || networkState2.isAvailable()) {
+        if (networkStatus.isOnline() || networkState2.hasInternet()) {
             return true;
         }
         showPermissionWarning();
@@ -616,7 +616,7 @@ public class ActivityStreamFragment
         ServerPropertiesPreferences serverPropertiesPreferences = appConfig.getPropertiesComponent();
 
         if (serverPropertiesPreferences != null) {
-            boolean allowUserExtAttachments = serverPropertiesPreferences.isUserExtAttachmentsAllowed();
+            boolean allowUserExtAttachments = serverPropertiesPreferences.isAttachmentAccessAllowedForExtUsers();
 
             binding.setAllowUserExtAttachments(allowUserExtAttachments);
             adapter.setAllowUserExtAttachments(allowUserExtAttachments);
@@ -642,7 +642,7 @@ public class ActivityStreamFragment
         customRedirections = activityStreamTemplateModel.getCustomRedirections();
         getViewModel().setAddAttachmentActionId(
                 activityStreamTemplateModel.getAddAttachmentActionId());
-        getViewModel().setContextValue(activityStreamTemplateModel.getContext());
+        getViewModel().setDocumentContext(activityStreamTemplateModel.getContext());
 
         if (templateListener != null) {
             templateListener.onTemplateLoaded(activityStreamTemplateModel);

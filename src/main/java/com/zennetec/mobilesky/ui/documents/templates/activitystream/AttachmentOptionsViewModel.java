@@ -383,7 +383,7 @@ public class AttachmentOptionsViewModel extends DocumentViewModel {
       return;
     }
     documentRepository
-        .fetchTemplate(pendingDocumentId, params, documentContext, viewId)
+        .fetchTemplate(pendingDocumentId, params, documentContext, getSourceId())
         .subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.io())
         .observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
         .subscribe(this::onTemplateUpdated, Logger::error);

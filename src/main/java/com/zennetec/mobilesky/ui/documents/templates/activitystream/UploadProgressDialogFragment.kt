@@ -25,7 +25,7 @@ import app.attachment.BaseAttachmentFragment
 import javax.inject.Provider
 import com.zennetec.sdk.analytics.AppseeAnalytics
 import app.core2.StringIds
-import app.databinding2.BaseProgressBinding
+import com.zennetec.mobilesky.databinding.DialogFragmentUploadBinding
 import app.databinding2.LoadingBinding3
 import javax.inject.Inject
 import logging.Logger
@@ -54,7 +54,7 @@ class UploadProgressDialogFragment : SafeArgsDaggerFragment(),
     lateinit var pdfRenderer: PdfPageRenderer
     @Inject
     lateinit var themedAlertDialog: ThemedDialogBuilderFactory
-    private lateinit var binding: BaseProgressBinding
+    private lateinit var binding: DialogFragmentUploadBinding
     private lateinit var adapter: UploadManagerItemAdapter
     private var cancelDialog: AlertDialog? = null
     private var progressDialog: AlertDialog? = null
@@ -430,9 +430,8 @@ class UploadProgressDialogFragment : SafeArgsDaggerFragment(),
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View {
-        binding = DataBindingUtil.inflate(
-            LayoutInflater.from(context),
-            R.layout.dialog_fragment_upload, null, false
+        binding = DialogFragmentUploadBinding.inflate(
+            LayoutInflater.from(context), null, false
         )
         binding.setThemeColors(themeColorsLiveData)
         applyProgressColors()

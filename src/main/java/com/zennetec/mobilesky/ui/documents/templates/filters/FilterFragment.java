@@ -112,14 +112,14 @@ public class FilterFragment extends SafeArgsDaggerSupportFragment implements Fil
             }
             categoryAdapter.setCategories(getCategoriesArgument());
 
-            StringBuilder sb = new StringBuilder(binding.statusView.title.getText().toString());
+            StringBuilder sb = new StringBuilder(binding.statusView.titleText.getText().toString());
             for(Category category : categoryAdapter.getCategories()){
                 sb.append(" ").append(category.getTitle());
             }
             // We append our category titles, so that talk back can read it completely as one section title
-            binding.statusView.container.setContentDescription(sb);
-            binding.statusView.categoryList.setLayoutManager(new LinearLayoutManager(getContext(), LinearLayoutManager.HORIZONTAL, false));
-            binding.statusView.categoryList.setAdapter(categoryAdapter);
+            binding.statusView.rootLayout.setContentDescription(sb);
+            binding.statusView.listView.setLayoutManager(new LinearLayoutManager(getContext(), LinearLayoutManager.HORIZONTAL, false));
+            binding.statusView.listView.setAdapter(categoryAdapter);
         } else {
             flatFilterAdapter = new ClickBindingAdapter<>(ResourceIds2.resultHeaderItem, this::bindFilterItem);
             flatFilterAdapter.setClickListener(filter -> onFilterSelectionChanged(filter));
@@ -203,7 +203,7 @@ public class FilterFragment extends SafeArgsDaggerSupportFragment implements Fil
     }
 
     private void onSortingVisibilityChanged(Boolean isAvailable) {
-        binding.statusView.container.setVisibility(isAvailable ? View.VISIBLE : View.GONE);
+        binding.statusView.rootLayout.setVisibility(isAvailable ? View.VISIBLE : View.GONE);
     }
 
     private void onThemeChanged(ThemeColors themeColors) {
@@ -248,7 +248,7 @@ public class FilterFragment extends SafeArgsDaggerSupportFragment implements Fil
     private void setEmptyState(boolean isEmpty) {
         binding.header.setVisibility(isEmpty ? View.GONE : View.VISIBLE);
         binding.modeSwitcher.setVisibility(isEmpty ? View.GONE : View.VISIBLE);
-        binding.statusView.container.setVisibility(isEmpty ? View.VISIBLE : View.GONE);
+        binding.statusView.rootLayout.setVisibility(isEmpty ? View.VISIBLE : View.GONE);
         if (isEmpty) {
             binding.label.setText(ResourceIds3.noFiltersText);
         }

@@ -408,9 +408,9 @@ class MaterialDatePickerFragment : SafeArgsDaggerFragment(), OnDateSelectedListe
     }
 
     private fun setupClickListeners() {
-        binding!!.applyButton.setOnClickListener { view -> this.onApplyClicked(view) }
-        binding!!.resetButton.setOnClickListener { view -> this.onResetClicked(view) }
-        binding!!.cancelButton.setOnClickListener { view -> this.onCancelClicked(view) }
+        binding!!.thirdButton.setOnClickListener { view -> this.onApplyClicked(view) }
+        binding!!.secondButton.setOnClickListener { view -> this.onResetClicked(view) }
+        binding!!.firstButton.setOnClickListener { view -> this.onCancelClicked(view) }
     }
 
     private fun onApplyClicked(view: View) {
@@ -607,7 +607,7 @@ class MaterialDatePickerFragment : SafeArgsDaggerFragment(), OnDateSelectedListe
                     }
                 )
                 putParcelable("date_filter", dateFilter)
-                val calendarDays: MutableList<CalendarDay> = dateFilter.selectedDateInLong.map {
+                val calendarDays: MutableList<CalendarDay> = dateFilter.getSelectedDateInLong().map {
                     DateTimeUtils.toLocalDate(it.toLong()).let { date -> CalendarDay.from(date.year, date.monthValue - 1, date.dayOfMonth) }
                 }.toMutableList()
                 putParcelableArrayList("selected_dates", ArrayList(calendarDays))

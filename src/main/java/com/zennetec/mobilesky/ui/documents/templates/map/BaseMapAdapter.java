@@ -105,7 +105,7 @@ public abstract class BaseMapAdapter extends RecyclerView.Adapter<BaseMapViewHol
     public interface Listener {
         void onItemClicked(ListTemplateItem item);
 
-        void onActionButtonsChanged(List<ActionButtonModel> e);
+        void onButtonsChanged(List<ActionButtonModel> e);
 
         void onActionClicked(ListTemplateItem item, ActionModel action);
     }

@@ -198,7 +198,7 @@ public class MapItemAdapter extends BaseMapAdapter {
                     item,
                     actions1,
                     (action, vi) -> onActionClicked(item, action, vi),
-                    listener::onActionButtonsChanged);
+                    listener::onButtonsChanged);
 
         }
 

@@ -104,7 +104,7 @@ import java.util.List;
 import java.util.Map;
 import java.util.Objects;
 
-import kotlin.Unit;
+import events.Signal;
 
 /**
  * Map variant of the list template. The same items appear as a horizontal card carousel (poiList),
@@ -225,7 +225,7 @@ public class MapTemplateFragment extends ListTemplateFragment implements BaseMap
         binding = DataBindingUtil.inflate(inflater, Layouts.fragmentMapTemplate, container, false);
         binding.setMapTemplate(viewModel);
         binding.setData(headerState);
-        binding.setVisibleData(darkModeData);
+        binding.setVisible(darkModeData);
         binding.setEmpty(userSession.getCurrentUser().getState());
         headerState.observe(getViewLifecycleOwner(), this::applyTheme);
         binding.setLifecycleOwner(getViewLifecycleOwner());
@@ -282,9 +282,9 @@ public class MapTemplateFragment extends ListTemplateFragment implements BaseMap
         binding.sideMenu.primaryText.setText(viewModel.getDocumentName());
         ActionBar actionBar = activity.getSupportActionBar();
         if (actionBar != null) {
-            setupActionBar(actionBar, binding.sideMenu.primaryText);
+            configureToolbarTitle(actionBar, binding.sideMenu.primaryText);
         }
-        setScreenTitle(viewModel.getDocumentName());
+        activity.setTitle(viewModel.getDocumentName());
     }
 
     @Override
@@ -505,9 +505,9 @@ public class MapTemplateFragment extends ListTemplateFragment implements BaseMap
     }
 
     @Override
-    public void onItemActionClicked(final ListTemplateItem item, ActionModel action, final boolean fromHeaderToolbar) {
+    public void onActionSelected(final ListTemplateItem item, ActionModel action, final boolean fromHeaderToolbar) {
         viewModel.setDefaultZoom(5);
-        super.onItemActionClicked(item, action, fromHeaderToolbar);
+        super.onActionSelected(item, action, fromHeaderToolbar);
     }
 
     @Override
@@ -534,7 +534,6 @@ public class MapTemplateFragment extends ListTemplateFragment implements BaseMap
         return viewModel;
     }
 
-    @Override
     protected void showLoadError() {
         CustomSnackbar.fromResource(Strings.errorMessage, Severity.ERROR,
                 documentCache.get()).showOn(binding.getRoot());
@@ -575,7 +574,6 @@ public class MapTemplateFragment extends ListTemplateFragment implements BaseMap
         return binding.errorContainer;
     }
 
-    @Override
     public ViewGroup getHeaderContainer() {
         return binding.chipRow;
     }
@@ -585,17 +583,17 @@ public class MapTemplateFragment extends ListTemplateFragment implements BaseMap
     }
 
     @Override
-    protected void showEmptyState(View view, EmptyStateModel model) {
+    protected void attachEmptyView(View view, EmptyStateModel model) {
         // Super receives a freshly created empty-state view. The passed view goes, centered, into
         // emptyContainer, replacing whatever was there.
-        super.showEmptyState(createEmptyStateView(model), model);
+        super.attachEmptyView(createEmptyView(model), model);
         getEmptyStateContainer().removeAllViews();
         getEmptyStateContainer().addView(view, new FrameLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT,
                 ViewGroup.LayoutParams.WRAP_CONTENT, Gravity.CENTER));
     }
 
     @Override
-    public void onDismissed() {
+    public void onDismiss2() {
         ThemedToolbarFocusKt.focusNavigationButton(binding.sideMenu.toolbar, getContext());
     }
 
@@ -604,9 +602,9 @@ public class MapTemplateFragment extends ListTemplateFragment implements BaseMap
         if (action.getType() == ActionType.ATTACHMENT) {
             // Attachments open directly and every other action type goes to the view model.
             // Redirections are logged after either path, together with the offline flag.
-            openAttachment((AttachmentActionModel) action);
+            runAttachmentAction((AttachmentActionModel) action);
         } else {
-            viewModel.performAction(action);
+            viewModel.runAction(action);
         }
 
         // Analytics: Log Action Clicked for Redirection
@@ -618,7 +616,7 @@ public class MapTemplateFragment extends ListTemplateFragment implements BaseMap
 
     @Override
     public TabLayout getTabLayout() {
-        return binding.tabLayout;
+        return binding.tabs;
     }
 
     @Override
@@ -660,7 +658,7 @@ public class MapTemplateFragment extends ListTemplateFragment implements BaseMap
         }
     }
 
-    private void onFilterChanged(Unit unit) {
+    private void onFilterChanged(Signal signal) {
         // Negative scroll positions are clamped to 0 before saving, so a reload never stores -1
         // here.
         viewModel.setSavedMapPosition(Math.max(viewModel.getScrollPosition(), 0));
@@ -905,7 +903,7 @@ public class MapTemplateFragment extends ListTemplateFragment implements BaseMap
         // background color.
         binding.retryButton.getBackground()
                 .setTint(isDarkMode() ? documentCache.get().getPrimaryColor() : documentCache.get().getBackgroundColor());
-        binding.setToggleColor(isDarkMode() ? documentCache.get().getOnPrimaryColor() : documentCache.get().getTextColor());
+        binding.setColor(isDarkMode() ? documentCache.get().getOnPrimaryColor() : documentCache.get().getTextColor());
         binding.clearButton.setOnClickListener(this::onFitButtonClicked);
         binding.closeIcon.setOnClickListener(this::onLocateButtonClicked);
         setupCarousel();
@@ -1042,7 +1040,7 @@ public class MapTemplateFragment extends ListTemplateFragment implements BaseMap
                             final String snackbarMessage = getString(Strings.someLocationsOutOfView);
                             CustomSnackbar.fromText(snackbarMessage,
                                     Severity.INFO, documentCache.get())
-                                    .withAction(Strings.snackbarAction, BaseTransientBottomBar::y)
+                                    .setActionResource(Strings.snackbarAction, BaseTransientBottomBar::dismiss)
                                     .showOn(binding.bottomSheet);
                         }
                     }
@@ -1638,8 +1636,8 @@ public class MapTemplateFragment extends ListTemplateFragment implements BaseMap
         updateFooterVisibility();
 
         List<ListTemplateItem> items = data.getItems();
-        List<ItemView> itemViews = data.getItemViews();
-        viewMappings = data.getViewMappings();
+        List<ItemView> itemViews = data.getItemViews2();
+        viewMappings = data.getViewMappings2();
         carouselAdapter.updateItems(items, itemViews, viewMappings);
 
         // Logs once. A non-empty addressCounts means rebuildMarkers ran, so markers is not null.
@@ -1844,7 +1842,7 @@ public class MapTemplateFragment extends ListTemplateFragment implements BaseMap
     };
 
     @Override
-    public void onTabSelected(TabLayout.f tab) {
+    public void onTabSelected(TabLayout.Tab tab) {
         // ignore
     }
 }

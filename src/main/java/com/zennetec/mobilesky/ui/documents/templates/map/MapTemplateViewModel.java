@@ -116,7 +116,7 @@ public class MapTemplateViewModel extends ListTemplateViewModel {
     busyState.postValue(true);
     // Both sources post into busyState; whichever fires last wins.
     busyState.addSource(getEmptyStateLiveData2(),  this::updateBusyFromFlag);
-    busyState.addSource(getServerFiltersEnabled(), this::onFilterSelectionChanged);
+    busyState.addSource(getFilterTrigger(), this::onFilterSelectionChanged);
   }
 
   private void onFilterSelectionChanged(Boolean hasFilterSelection) {
@@ -132,14 +132,14 @@ public class MapTemplateViewModel extends ListTemplateViewModel {
   }
 
   @Override
-  public void onDocumentLoaded(FullDocumentNetworkModel document) {
-    super.onDocumentLoaded(document);
+  protected void onTemplateLoaded(TemplateModel model) {
+    super.onTemplateLoaded(model);
     refreshMapView();
   }
 
   @Override
-  protected void onDocumentResult(RequestResult<FullDocumentNetworkModel> documentNetworkModelRequestResult) {
-    super.onDocumentResult(documentNetworkModelRequestResult);
+  protected void handleDocumentResponse(RequestResult<FullDocumentNetworkModel> documentNetworkModelRequestResult) {
+    super.handleDocumentResponse(documentNetworkModelRequestResult);
     refreshMapView();
   }
 
@@ -148,9 +148,9 @@ public class MapTemplateViewModel extends ListTemplateViewModel {
     setProgressEvent(false);
     if (getTemplate() != null) {
       boolean defaultViewVisible = false;
-      // With pending event results the map view is hidden; otherwise the last user choice wins
-      // over the template default once one exists.
-      if (!pendingEventResults.hasResults()) {
+      // Offline the map view is hidden; otherwise the last user choice wins over the template
+      // default once one exists.
+      if (connectivity.isOnline()) {
         defaultViewVisible = mapVisibleLiveData.getValue() != null ? isMapVisible() : getTemplate().isMapDefaultView();
       }
       setMapViewVisible(defaultViewVisible);
@@ -166,8 +166,8 @@ public class MapTemplateViewModel extends ListTemplateViewModel {
   }
 
   @Override
-  protected void onFilterResult(RequestResult<SGFilterResponse> sgFilterResponseRequestResult) {
-    super.onFilterResult(sgFilterResponseRequestResult);
+  protected void handleFiltersResponse(RequestResult<SGFilterResponse> sgFilterResponseRequestResult) {
+    super.handleFiltersResponse(sgFilterResponseRequestResult);
     // Filters are refreshed only when server filters are on and no filter trigger is active.
     if (serverFiltersEnabled && !hasActiveFilterTrigger()) {
       refreshFilters(true);
@@ -184,10 +184,10 @@ public class MapTemplateViewModel extends ListTemplateViewModel {
 
   @Override
   protected void applyFilters(List<? extends ParamValue<?>> newParamValues) {
-    // Without pending results and with an inactive router, the session is reset and no refresh is
+    // Offline without internet, only the offline message is signalled and no refresh is
     // issued.
-    if (!pendingEventResults.hasResults() && !router.isActive()) {
-      userSessionRepository.reset();
+    if (connectivity.isOffline() && !router.hasInternet()) {
+      offlineMessage.markChanged();
       return;
     }
     
@@ -199,7 +199,7 @@ public class MapTemplateViewModel extends ListTemplateViewModel {
     // Auto-load is enabled and paramValues replaced before the request, so the reload sees the new
     // values.
     setAutoLoad(true);
-    String groupName = groups.get(0).getName();
+    String groupName = groups.get(0).getGroupId();
     paramValues = newParamValues;
     documentRepository.refreshGroup(groupName, documentId2, params, parameterData,
             getServerParamValues(), documentContext, newParamValues, true, requestTag).subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.io()).observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread()).subscribe(this::triggerReload, timber.log.Timber::e);

@@ -127,7 +127,7 @@ public class SignatureFragment extends DaggerFragment implements MenuProvider {
         } else {
             // Completes later on the scheduler saveAsync observes on; onSignatureReady runs only
             // if the write succeeds.
-            binding.signatureView.saveSignature(this::onSignatureReady);
+            binding.signaturePad.saveSignature(this::onSignatureReady);
         }
     }
 
@@ -181,8 +181,8 @@ public class SignatureFragment extends DaggerFragment implements MenuProvider {
         if (activity instanceof AppCompatActivity) {
             AppCompatActivity appCompatActivity = (AppCompatActivity) activity;
 
-            binding.toolbarLayout.title.setText(getString(StringIds.signatureTitle));
-            appCompatActivity.setSupportActionBar(binding.toolbarLayout.toolbar);
+            binding.toolbar.primaryText.setText(getString(StringIds.signatureTitle));
+            appCompatActivity.setSupportActionBar(binding.toolbar.toolbar);
             ActionBar actionBar = appCompatActivity.getSupportActionBar();
 
             if (actionBar != null) {
@@ -216,7 +216,7 @@ public class SignatureFragment extends DaggerFragment implements MenuProvider {
         clearMenuItem = menu.findItem(ViewIds.clearSignature);
         // Runs after onCreateView, so binding is set; the icon starts hidden when the pad is
         // empty.
-        clearMenuItem.setVisible(!binding.signatureView.isEmpty());
+        clearMenuItem.setVisible(!binding.signaturePad.isEmpty());
         clearMenuItem.setIconTintList(ColorStateList.valueOf(themeLiveData.getValue().getScreenHeaderTextColor()));
     }
 
@@ -230,7 +230,7 @@ public class SignatureFragment extends DaggerFragment implements MenuProvider {
         }
 
         if (id == ViewIds.clearSignature) {
-            binding.signatureView.clear();
+            binding.signaturePad.clear();
             return true;
         }
         return false;
@@ -248,10 +248,10 @@ public class SignatureFragment extends DaggerFragment implements MenuProvider {
         binding.setLifecycleOwner(getViewLifecycleOwner());
         binding.setSignature(signatureViewModel);
         binding.setPendingData(themeLiveData);
-        binding.signatureView.setSignatureColor(themeLiveData.getValue().getSignatureColor());
-        binding.signatureIcon.setColorFilter(themeLiveData.getValue().getSignatureColor());
-        binding.signatureView.setFileVault(fileVault);
-        binding.signatureView.setSignatureViewListener(this::onEmptyStateChanged);
+        binding.signaturePad.setSignatureColor(themeLiveData.getValue().getSignatureColor());
+        binding.iconView.setColorFilter(themeLiveData.getValue().getSignatureColor());
+        binding.signaturePad.setFileVault(fileVault);
+        binding.signaturePad.setSignatureViewListener(this::onEmptyStateChanged);
 
         setupToolbar();
 
@@ -259,15 +259,15 @@ public class SignatureFragment extends DaggerFragment implements MenuProvider {
         // saved state.
         if (savedInstanceState == null) {
             ImageParamValue storedValue = getStoredParamValue();
-            if (storedValue != null && !storedValue.isEmpty() && binding.signatureView.isEmpty()) {
+            if (storedValue != null && !storedValue.isEmpty() && binding.signaturePad.isEmpty()) {
                 // Only the first image is loaded into the pad.
                 ImageParamValue.ImageData imageData = storedValue.getImageData().get(0);
-                binding.signatureView.setSignature(imageData.getFileKey());
+                binding.signaturePad.setSignature(imageData.getFileKey());
             }
         }
 
         // Despite the handler's name, this button saves the signature.
-        binding.saveButton.setOnClickListener(this::onClearClicked);
+        binding.fab.setOnClickListener(this::onClearClicked);
 
         themeLiveData.observe(getViewLifecycleOwner(), this::applyTheme);
         return binding.getRoot();

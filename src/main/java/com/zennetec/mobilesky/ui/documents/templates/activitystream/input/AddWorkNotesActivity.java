@@ -58,7 +58,7 @@ import kotlin.Pair;
 
 import app.util.ColorUtils2;
 import app.util.DpConverter;
-import util.KeyboardUtils;
+import app.util.KeyboardUtils2;
 
 import viewmodel.ProviderMapViewModelFactory;
 
@@ -222,11 +222,11 @@ public class AddWorkNotesActivity extends PinLockActivity implements
    * the editing text box
    */
   private void setupToolbarAndViews() {
-    setSupportActionBar(binding.includedBinding.toolbar);
+    setSupportActionBar(binding.toolbarLayout.toolbar);
     updateActionBarIcon();
     CommentType commentType = getCommentType();
-    binding.includedBinding.titleView.setText(StringIds.addWorkNote);
-    binding.includedBinding.toolbar.setNavigationContentDescription(StringIds.back_button_description);
+    binding.toolbarLayout.titleView.setText(StringIds.addWorkNote);
+    binding.toolbarLayout.toolbar.setNavigationContentDescription(StringIds.back_button_description);
     binding.switchView.setOnCheckedChangeListener(this::onCommentTypeToggled);
     // setChecked fires the toggle listener only when the checked state changes. An unchecked start
     // leaves commentType at its WORK_NOTE default.
@@ -239,7 +239,7 @@ public class AddWorkNotesActivity extends PinLockActivity implements
     binding.mentionsEditor.getBackground().setAlpha(getResources().getInteger(IntegerIds.high_opacity));
     binding.mentionsEditor.setMentionsTextChangedListener(this);
     binding.mentionsEditor.requestFocus();
-    binding.includedBinding.closeButton.setOnClickListener(this::onSubmitClicked);
+    binding.toolbarLayout.closeButton.setOnClickListener(this::onSubmitClicked);
   }
 
   /**
@@ -262,7 +262,7 @@ public class AddWorkNotesActivity extends PinLockActivity implements
       final ViewGroup.LayoutParams layoutParams = binding.recyclerView.getLayoutParams();
       if(layoutParams instanceof ViewGroup.MarginLayoutParams) {
         ViewGroup.MarginLayoutParams marginLayoutParams = (ViewGroup.MarginLayoutParams) layoutParams;
-        marginLayoutParams.setMargins(marginLayoutParams.leftMargin, KeyboardUtils.toPixels(getResources().getDimension(ResourceIds.comment_input_margin), getResources()), marginLayoutParams.rightMargin, marginLayoutParams.bottomMargin);
+        marginLayoutParams.setMargins(marginLayoutParams.leftMargin, KeyboardUtils2.dpToPxRounded(getResources().getDimension(ResourceIds.comment_input_margin), getResources()), marginLayoutParams.rightMargin, marginLayoutParams.bottomMargin);
         binding.recyclerView.setLayoutParams(marginLayoutParams);
       }
     }
@@ -393,7 +393,7 @@ public class AddWorkNotesActivity extends PinLockActivity implements
       final ViewGroup.LayoutParams layoutParams = new ConstraintLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
       ConstraintLayout.LayoutParams params = (ConstraintLayout.LayoutParams) layoutParams;
       Resources resources = getResources();
-      params.topMargin = KeyboardUtils.toPixels(DpConverter.getDimension(ResourceIds.mention_margin, resources), resources);
+      params.topMargin = KeyboardUtils2.dpToPxRounded(DpConverter.dimenToDp(ResourceIds.mention_margin, resources), resources);
       binding.recyclerView.setLayoutParams(layoutParams);
   }
 

@@ -34,6 +34,13 @@ abstract class BaseChartFilter(
     }
 
     /**
+     * Pins the chip to the given height in pixels, so chips of one row line up whatever their text.
+     */
+    fun applyFixedHeight(fixedHeight: Float) {
+        setHeight(fixedHeight.toInt())
+    }
+
+    /**
      * Checked chips are drawn fully opaque and unchecked ones at 40% alpha. The icon and the
      * spoken announcement change together with the state, so what is seen and what is heard always
      * match.

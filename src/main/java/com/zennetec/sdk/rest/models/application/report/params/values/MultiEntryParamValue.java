@@ -27,6 +27,32 @@ public class MultiEntryParamValue extends ParamValue<ArrayList<ParamValueWrapper
         }
     }
 
+    /**
+     * Adds an entry whose id is one more than the highest id so far.
+     */
+    public void addParamValue(ParamValue<?> paramValue) {
+        if (value == null) {
+            value = new ArrayList<>();
+        }
+        int nextId = 0;
+        for (ParamValueWrapper entry : value) {
+            nextId = Math.max(nextId, entry.getId() + 1);
+        }
+        value.add(new ParamValueWrapper(nextId, paramValue));
+    }
+
+    public void remove(ParamValueWrapper entry) {
+        if (value != null) {
+            value.remove(entry);
+        }
+    }
+
+    public void removeLast() {
+        if (value != null && !value.isEmpty()) {
+            value.remove(value.size() - 1);
+        }
+    }
+
     @Override
     public MultiEntryParamValue clone() {
         return new MultiEntryParamValue(this);
