@@ -129,9 +129,9 @@ class EnvironmentStatusRepository(
 
                     val loginState = LoginState.LoggedIn(environment, user, existingNotificationCount, notificationAPICallInProgress = true, isActiveEnvironment = isCurrentEnvironment)
                     emitStatus(loginState)
-                    // Signed-in environments skip the notification request and report a count of
+                    // Environments with a valid session skip the notification request and report a count of
                     // zero.
-                    if (environmentModel.isSignedIn) {
+                    if (environmentModel.isSessionValid()) {
                         emitStatus(LoginState.LoggedIn(environment, user, 0, notificationAPICallInProgress = false, isActiveEnvironment = isCurrentEnvironment))
                     } else {
                         val notificationCount = fetchNotificationCount(environmentModel)
@@ -160,15 +160,15 @@ class EnvironmentStatusRepository(
 
     private suspend fun fetchNotificationCount(environmentModel: AppComponent): NotificationCountResponse? {
         return try {
-            // With notification counts disabled, the current-user call still runs, so a rejected
+            // Before Utah (no badge counts), the current-user call still runs, so a rejected
             // session surfaces as an HttpException with its code, and the count is reported as
             // zero.
-            val notificationCount = if (environmentModel.config.isNotificationCountDisabled()) {
-                environmentModel.preferences.getCurrentUser().await()
+            val notificationCount = if (!environmentModel.config.isUtahOrLater()) {
+                environmentModel.authFlow.getCurrentUser().await()
                 0
             } else {
                 val firebaseToken = firebaseTokenProviderSingle.await()
-                environmentModel.chatPresence.getNotificationCount(pushAppName, firebaseToken)
+                environmentModel.notificationCountRepository.getBadgeCount(pushAppName, firebaseToken)
             }
             NotificationCountResponse(notificationCount, 200)
         } catch (e: HttpException) {
@@ -194,7 +194,7 @@ class EnvironmentStatusRepository(
         if(!cachedUser.isEmpty()) {
             return cachedUser
         }
-        return environmentModel.preferences.getCurrentUser().await()
+        return environmentModel.authFlow.getCurrentUser().await()
     }
 
     /**

@@ -142,8 +142,8 @@ class ParameterInputDialog : ExpandedBottomSheetFragment(), ActionManager.Action
             updateButtonState(!it, themeColorsProvider.get())
         }
 
-        binding.includedBinding.actionButton.text = getString(ResourceIds3.done)
-        binding.includedBinding.actionButton.setOnClickListener { onDoneClicked(it) }
+        binding.submitBinding.button.text = getString(ResourceIds3.done)
+        binding.submitBinding.button.setOnClickListener { onDoneClicked(it) }
 
         binding.text.hint = input?.placeholder
     }
@@ -367,16 +367,16 @@ class ParameterInputDialog : ExpandedBottomSheetFragment(), ActionManager.Action
     ) {
         // Disabling only stops clicks; the button stays visible and is tinted with primaryColor at
         // 25% alpha, so its fill and stroke both use the same faded colour.
-        binding.includedBinding.actionButton.isClickable = enable
+        binding.submitBinding.button.isClickable = enable
         when {
             enable -> {
-                binding.includedBinding.setFillColor(themeColors.primaryColor)
-                binding.includedBinding.setStrokeColor(themeColors.primaryColor)
+                binding.submitBinding.setFillColor(themeColors.primaryColor)
+                binding.submitBinding.setStrokeColor(themeColors.primaryColor)
             }
 
             !enable -> {
-                binding.includedBinding.setFillColor(ColorUtils2.withAlpha(themeColors.primaryColor, 0.25f))
-                binding.includedBinding.setStrokeColor(ColorUtils2.withAlpha(themeColors.primaryColor, 0.25f))
+                binding.submitBinding.setFillColor(ColorUtils2.withAlpha(themeColors.primaryColor, 0.25f))
+                binding.submitBinding.setStrokeColor(ColorUtils2.withAlpha(themeColors.primaryColor, 0.25f))
             }
         }
     }

@@ -198,15 +198,15 @@ class SignatureDialogFragment : ExpandedBottomSheetFragment() {
                 viewModel.signatureValue?.let { saveSignature(it) }
             }
 
-            // When the pad is empty, saving waits until the signature view reports a value
-            // through its submit listener, so dismissal happens in saveSignature.
-            binding.signatureView.isEmpty() -> {
-                binding.signatureView.setOnSubmitListener { signatureValue -> saveSignature(signatureValue) }
+            // A drawn signature is saved to a file first; the view reports the saved path, and
+            // dismissal happens in saveSignature.
+            !binding.signatureView.isEmpty() -> {
+                binding.signatureView.saveSignature { signatureValue -> saveSignature(signatureValue) }
             }
 
             else -> {
-                // Reached when the pad holds a signature, so finishing and dismissing go ahead
-                // without saving a new value.
+                // Reached when the pad is empty, so finishing and dismissing go ahead without
+                // saving a new value.
                 parameterViewModel.finishSignature()
                 dismiss()
             }

@@ -410,7 +410,7 @@ public class CalendarDocumentFragment extends ItemStreamFragment<ListTemplateIte
     }
 
     private void setupToolbarTitle() {
-        String title = viewModel.getTitle();
+        String title = viewModel.getTitleLiveData().getValue();
         // A null title is shown as an empty string so the toolbar never keeps a stale title.
         setToolbarTitle(title != null ? title : "");
     }
@@ -456,7 +456,7 @@ public class CalendarDocumentFragment extends ItemStreamFragment<ListTemplateIte
             public void onScrollStateChanged(
                     @NonNull RecyclerView recyclerView, int newState) {
                 super.onScrollStateChanged(recyclerView, newState);
-                ScrollTracker.Companion.onScroll();
+                ScrollTracker.INSTANCE.releasePlayingPlayers();
             }
         });
     }
@@ -533,12 +533,12 @@ public class CalendarDocumentFragment extends ItemStreamFragment<ListTemplateIte
     }
 
     /**
-     * Attachment actions run locally and do not select the item. Other actions first select the
-     * item, when there is one, so the view model acts on it; only right-side redirections are
+     * Attachment actions run locally and do not use the item. Other actions first apply the
+     * item's filter, when there is one, so the action sees its context; only right-side redirections are
      * tracked as card taps.
      */
     @Override
-    public void onItemActionClicked(@Nullable ListTemplateItem item, @Nullable ActionModel actionModel, boolean isLeftAction) {
+    public void onActionSelected(@Nullable ListTemplateItem item, @Nullable ActionModel actionModel, boolean isLeftAction) {
         if (actionModel == null) {
             return;
         }
@@ -547,7 +547,7 @@ public class CalendarDocumentFragment extends ItemStreamFragment<ListTemplateIte
         }
         else {
             if (item != null) {
-                viewModel.selectItem(item.getId(), item.getViewId());
+                viewModel.applyDocumentFilter(item.getId(), item.getViewId());
             }
             viewModel.runAction(actionModel);
             AppseeAnalytics tracker = getTracker();
@@ -571,8 +571,14 @@ public class CalendarDocumentFragment extends ItemStreamFragment<ListTemplateIte
     }
 
     @Override
-    public void onShowActions(ListTemplateItem item, List<ActionButtonModel> actions) {
+    public void onButtonsChanged(ListTemplateItem item, List<ActionButtonModel> actions) {
         ActionBottomSheet.newInstance(actions).show(getChildFragmentManager(), "actions");
+    }
+
+    @Override
+    public boolean onItemLongPressed(ListTemplateItem item) {
+        // The calendar has no long-press action; the press is left to the normal click handling.
+        return false;
     }
 
     /**
@@ -718,7 +724,6 @@ public class CalendarDocumentFragment extends ItemStreamFragment<ListTemplateIte
         viewModel.firstLoad = false;
     }
 
-    @Override
     public boolean isItemSelectable(ListTemplateItem item) {
         return true;
     }
@@ -772,7 +777,7 @@ public class CalendarDocumentFragment extends ItemStreamFragment<ListTemplateIte
 
     @Override
     public void onMenuClosed(@NonNull Menu menu) {
-        MenuProvider.super.onMenuClosed(menu);
+        super.onMenuClosed(menu);
     }
 
     @Override
@@ -892,9 +897,9 @@ public class CalendarDocumentFragment extends ItemStreamFragment<ListTemplateIte
             binding.refreshLayout.setRefreshing(false);
             showPermissionWarning();
         } else if (getFavoriteId() == null) {
-            viewModel.loadDefaultData();
+            viewModel.refreshDocument();
         } else {
-            viewModel.refreshData(true);
+            viewModel.requestData(true);
         }
     }
 

@@ -71,7 +71,7 @@ public class CalendarViewModel extends ListFilterViewModel<ListTemplateItem> {
         // Every new template value rebuilds the groups and the selected day's state. The source is
         // added after super() returns, because field initializers such as calendarState run only
         // after the superclass constructor.
-        calendarState.addSource(templateModelData, this::onTemplateChanged);
+        calendarState.addSource(templateLiveData, this::onTemplateChanged);
     }
 
 
@@ -110,6 +110,9 @@ public class CalendarViewModel extends ListFilterViewModel<ListTemplateItem> {
         }
     }
 
+    /** True until the screen has sent its first data request. */
+    boolean firstLoad = true;
+
     private final List<CalendarGroup> groups2 = new ArrayList<>();
     private LocalDate selectedDate = CalendarDateStore.getInstance().getSelectedDate();
     private final MediatorLiveData<CalendarState> calendarState = new MediatorLiveData<>();
@@ -129,7 +132,7 @@ public class CalendarViewModel extends ListFilterViewModel<ListTemplateItem> {
 
     @Nullable
     private CalendarTemplateModel getCalendarModel() {
-        TemplateModel model = getTemplateModel();
+        TemplateModel model = getTemplate();
         if (model != null && model.getType() == TemplateType.CALENDAR) {
             return (CalendarTemplateModel) model;
         }
@@ -217,7 +220,7 @@ public class CalendarViewModel extends ListFilterViewModel<ListTemplateItem> {
      */
     @Override
     public kotlin.Unit consumeEvent(ScreenRefresh screenRefresh) {
-        reload();
+        refreshDocument();
         return super.consumeEvent(screenRefresh);
     }
 
@@ -252,7 +255,7 @@ public class CalendarViewModel extends ListFilterViewModel<ListTemplateItem> {
             showEventTypeFilter,
             filterItems(items).size(),
             false,
-            getTemplateModel().shouldShowFavorite()
+            getTemplate().shouldShowFavorite()
         );
     }
 
@@ -313,7 +316,7 @@ public class CalendarViewModel extends ListFilterViewModel<ListTemplateItem> {
         }
 
         this.calendarState.setValue(calendarState);
-        setEmptyState(calendarState.isEmpty());
+        postLoading(calendarState.isEmpty());
         // The available dates are recomputed on every refresh, since a filter change can empty
         // some days.
         updateAvailableDates();
@@ -326,7 +329,7 @@ public class CalendarViewModel extends ListFilterViewModel<ListTemplateItem> {
     }
 
     public OfflineModeManager getRepository() {
-        return offlineModeManager;
+        return connectivity;
     }
 
     public LiveData<CalendarState> getCalendarState() {
@@ -339,12 +342,18 @@ public class CalendarViewModel extends ListFilterViewModel<ListTemplateItem> {
      */
     public void loadData(String source, List<ParamValue<?>> paramValues, ParameterData parameterData, String documentName,
                          String resultFilter) {
-        super.loadDocument(source, paramValues, parameterData, documentName, documentOptions, true, resultFilter);
+        super.openDocumentWithFavorite(source, paramValues, parameterData, documentName, contextId, true, resultFilter);
         if (!TextUtils.isEmpty(resultFilter)) {
             requestData(true);
         } else {
-            reload();
+            refreshDocument();
         }
+    }
+
+    // Loads the document again through the base loader; showLoading shows the spinner at once.
+    void requestData(boolean showLoading) {
+        setRefreshPending(showLoading);
+        refreshDocument();
     }
 
     /**

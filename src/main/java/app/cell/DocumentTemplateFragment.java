@@ -218,7 +218,7 @@ public class DocumentTemplateFragment extends DocumentFragment
             @Override
             public void onScrollStateChanged(RecyclerView recyclerView, int newState) {
                 super.onScrollStateChanged(recyclerView, newState);
-                ScrollTracker.ScrollTrackerHolder.notifyScrollStateChanged();
+                ScrollTracker.INSTANCE.releasePlayingPlayers();
             }
         });
     }

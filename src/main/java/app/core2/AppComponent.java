@@ -119,6 +119,8 @@ public class AppComponent {
     Provider<CustomPropertiesRepo> customPropertiesRepo;
     Lazy<OfflineSyncManager> offlineSyncManager;
     Lazy<OfflineSettingsRepository> offlineSettingsRepository;
+    Lazy<app.storage.FileVault2> fileRepository;
+    Lazy<torvivex.domain.DeviceRegistrationManager> deviceProvider;
 
     private final String accountId;
     private final String userName;
@@ -427,5 +429,24 @@ public class AppComponent {
 
     public SessionApi getSessionApi() {
         return sessionApi.get();
+    }
+
+    /**
+     * This instance's OAuth routes: the authorize and token endpoints on its base URL.
+     */
+    public app.account.AuthEndpointProvider getRoutes() {
+        ServiceNowManager serviceNow = ServiceNowManager.getInstance();
+        return new app.account.AuthEndpointProvider(serviceNow.getAppMetadata().getClientTypeRequestHeader(), this, getDeviceProvider());
+    }
+
+    /**
+     * The HTTP client of this instance's session graph.
+     */
+    public okhttp3.OkHttpClient getTransport() {
+        return graph.okHttpClient();
+    }
+
+    public torvivex.domain.DeviceRegistrationManager getDeviceProvider() {
+        return deviceProvider.get();
     }
 }

@@ -534,4 +534,14 @@ public final class AppComponentMembersInjector implements dagger.MembersInjector
       Lazy<OfflineScriptService> offlineScriptService) {
     instance.offlineScriptService = offlineScriptService;
   }
+
+  public static void injectFileRepository(AppComponent instance,
+      Lazy<app.storage.FileVault2> fileRepository) {
+    instance.fileRepository = fileRepository;
+  }
+
+  public static void injectDeviceProvider(AppComponent instance,
+      Lazy<torvivex.domain.DeviceRegistrationManager> deviceProvider) {
+    instance.deviceProvider = deviceProvider;
+  }
 }

@@ -606,6 +606,17 @@ public class AuthFlow {
         return api.getApplications();
     }
 
+    public Single<com.zennetec.sdk.rest.models.general.UserModel> getCurrentUser() {
+        return api.getCurrentUser().map(com.zennetec.sdk.rest.responces.UserResponse::getUserModel);
+    }
+
+    /**
+     * Ends the server session of this instance (logout.do).
+     */
+    public Completable revokeSession() {
+        return api.logout();
+    }
+
     public Single<UserClientModel> fetchUserClient(String mobileEvent) {
         return isV2() ? api.getUserClientV2(mobileEvent) : api.getUserClient(mobileEvent);
     }

@@ -50,7 +50,6 @@ import offline.DocumentRefresher;
 import offline.OfflineActionController;
 import offline.OfflineDocumentRepository;
 import offline.OfflineSettingsRepository;
-import app.offline.OfflineStatusService;
 import offline.OfflineStore;
 import offline.OfflineSyncManager;
 
@@ -97,12 +96,11 @@ import app.cache.SharedCache;
 
 import chat.ChatSessionManager;
 
-import app.transport.Transport;
+import okhttp3.OkHttpClient;
 
 import torvivex.domain.DeviceRegistrationManager;
 import app.upload2.RootDetector;
 
-import app.files.FileRepository;
 
 import torvivex.domain.WebViewClientNetworkTokenHandler;
 
@@ -502,7 +500,7 @@ public class ServiceNowManager implements InstanceSwitchListener {
         return environment != null ? environment.getCriticalNotificationPreferences() : null;
     }
 
-    public Router getRouter() {
+    public app.account.AuthEndpointProvider getRouter() {
         return environment != null ? environment.getRoutes() : null;
     }
 
@@ -544,7 +542,7 @@ public class ServiceNowManager implements InstanceSwitchListener {
         return tokenStore;
     }
 
-    public Transport getTransport() {
+    public OkHttpClient getTransport() {
         return environment != null ? environment.getTransport() : null;
     }
 
@@ -662,7 +660,7 @@ public class ServiceNowManager implements InstanceSwitchListener {
                 || (environment != null && environment.getAuthenticationManager().isAuthorized());
     }
 
-    public FileRepository getFileRepository() {
+    public FileVault2 getFileRepository() {
         return environment != null ? environment.fileRepository.get() : null;
     }
 
@@ -861,7 +859,7 @@ public class ServiceNowManager implements InstanceSwitchListener {
         return settings;
     }
 
-    public OfflineStatusService getSecurityProvider() {
+    public DeviceRegistrationManager getSecurityProvider() {
         return environment != null ? environment.getDeviceProvider() : null;
     }
 
@@ -943,6 +941,28 @@ public class ServiceNowManager implements InstanceSwitchListener {
 
     public boolean hasPendingUploads() {
         return UploadService.getTaskList().size() > 0;
+    }
+
+    /**
+     * A task with uploads in flight is kept, so a push screen opens over it instead of clearing it.
+     */
+    public boolean shouldKeepTask() {
+        return hasPendingUploads();
+    }
+
+    /**
+     * Zero-trust access is on when the active session holds an access state: an access hash, an
+     * access level, or the feature flag set on.
+     */
+    public boolean isZtaEnabled() {
+        if (environment == null) {
+            return false;
+        }
+        app.access.AccessState state = environment.getSharedCache().getAccessState();
+        if (state instanceof app.access.AccessState.SessionAccessFeatureEnabled) {
+            return ((app.access.AccessState.SessionAccessFeatureEnabled) state).getSessionAccessFeatureEnabled();
+        }
+        return state != app.access.AccessState.Unknown.INSTANCE && state != app.access.AccessState.Empty.INSTANCE;
     }
 
     public void logoutActive() {
@@ -1170,8 +1190,8 @@ public class ServiceNowManager implements InstanceSwitchListener {
         return environment != null ? environment.offlineDocumentRepository.get() : null;
     }
 
-    public EnvironmentSession getEnvironmentSession() {
-        return environment != null ? environment.environmentSession.get() : null;
+    public app.mobile.SessionApi getEnvironmentSession() {
+        return environment != null ? environment.sessionApi.get() : null;
     }
 
     public CustomPropertiesRepo getHostProperties() {

@@ -60,6 +60,16 @@ public abstract class ActivityStreamBinding6 extends ViewDataBinding {
 
   public final TextView emptyText;
 
+  public final NowImageView commentButton;
+
+  public final NowImageView workNoteButton;
+
+  public final NowImageView galleryMultiButton;
+
+  public final NowImageView gallerySingleButton;
+
+  public final NowImageView moreButton;
+
   @Bindable
   protected AttachmentOptionsViewModel viewState;
 
@@ -79,8 +89,14 @@ public abstract class ActivityStreamBinding6 extends ViewDataBinding {
   @Bindable
   protected boolean loading;
 
+  @Bindable
+  protected String currentUser;
+
+  @Bindable
+  protected boolean allowUserExtAttachments;
+
   /**
-   * All nineteen views are passed in layout-resolved order and stored as final fields; the
+   * All twenty-four views are passed in layout-resolved order and stored as final fields; the
    * argument order must match the subclass call exactly.
    */
   protected ActivityStreamBinding6(Object _bindingComponent, View _root, int _localFieldCount,
@@ -89,7 +105,9 @@ public abstract class ActivityStreamBinding6 extends ViewDataBinding {
       ConstraintLayout contentLayout, NowImageView actionIcon, View actionDivider,
       NowImageView attachIcon, View attachDivider, LinearLayout footerLayout,
       NowImageView sendIcon, View footerDivider, ProgressView progressView,
-      ConstraintLayout bodyLayout, RecyclerView recyclerView, TextView emptyText) {
+      ConstraintLayout bodyLayout, RecyclerView recyclerView, TextView emptyText,
+      NowImageView commentButton, NowImageView workNoteButton, NowImageView galleryMultiButton,
+      NowImageView gallerySingleButton, NowImageView moreButton) {
     super(_bindingComponent, _root, _localFieldCount);
     this.root = root;
     this.headerDivider = headerDivider;
@@ -110,6 +128,11 @@ public abstract class ActivityStreamBinding6 extends ViewDataBinding {
     this.bodyLayout = bodyLayout;
     this.recyclerView = recyclerView;
     this.emptyText = emptyText;
+    this.commentButton = commentButton;
+    this.workNoteButton = workNoteButton;
+    this.galleryMultiButton = galleryMultiButton;
+    this.gallerySingleButton = gallerySingleButton;
+    this.moreButton = moreButton;
   }
 
   /**
@@ -122,5 +145,9 @@ public abstract class ActivityStreamBinding6 extends ViewDataBinding {
   public abstract void setStateLiveData(LiveData<ThemeColors> stateLiveData);
 
   public abstract void setLoading(boolean loading);
+
+  public abstract void setCurrentUser(String currentUser);
+
+  public abstract void setAllowUserExtAttachments(boolean allowUserExtAttachments);
 
 }

@@ -42,6 +42,11 @@ public abstract class BannerBinding4 extends ViewDataBinding {
   public final LinearLayout footerLayout;
 
   /**
+   * The pre-login footer include; a plain layout, so it is held as its view binding.
+   */
+  public final PreloginFooterBinding footer;
+
+  /**
    * Both bindable fields are written by the subclass setters, which also request a rebind.
    */
   @Bindable
@@ -53,7 +58,7 @@ public abstract class BannerBinding4 extends ViewDataBinding {
   protected BannerBinding4(Object _bindingComponent, View _root, int _localFieldCount,
       BannerMessageView bannerView, LinearLayout bannerContainer, ProgressView progressView,
       LinearLayout contentLayout, ToolbarContentBinding statusView, RelativeLayout rootLayout,
-      ViewStubProxy stubView, LinearLayout footerLayout) {
+      ViewStubProxy stubView, LinearLayout footerLayout, PreloginFooterBinding footer) {
     super(_bindingComponent, _root, _localFieldCount);
     this.bannerView = bannerView;
     this.bannerContainer = bannerContainer;
@@ -63,6 +68,7 @@ public abstract class BannerBinding4 extends ViewDataBinding {
     this.rootLayout = rootLayout;
     this.stubView = stubView;
     this.footerLayout = footerLayout;
+    this.footer = footer;
   }
 
   public abstract void setBannerVisible(boolean bannerVisible);

@@ -34,9 +34,9 @@ public class BannerBinding5 extends BannerBinding4 {
     @Nullable
     private static final SparseIntArray viewIds;
     static {
-        // Slot 5 is the included toolbar_velvirex layout bound as statusView; slots 6 and 7 are
+        // Slot 5 is the included toolbar_velvirex layout bound as statusView; slots 6 to 8 are
         // looked up by id.
-        includedLayouts = new ViewDataBinding.IncludedLayouts(8);
+        includedLayouts = new ViewDataBinding.IncludedLayouts(9);
         includedLayouts.setIncludes(0, 
             new String[] {"toolbar_velvirex"}, 
             new int[] {5}, 
@@ -44,12 +44,13 @@ public class BannerBinding5 extends BannerBinding4 {
         viewIds = new SparseIntArray();
         viewIds.put(R.id.content_container, 6);
         viewIds.put(R.id.view_stub, 7);
+        viewIds.put(R.id.prelogin_footer, 8);
     }
 
     private long pendingFlags = -1L;
 
     public BannerBinding5(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 8, includedLayouts, viewIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 9, includedLayouts, viewIds));
     }
 
     @SuppressWarnings("RestrictedApi")
@@ -64,6 +65,7 @@ public class BannerBinding5 extends BannerBinding4 {
                 , (RelativeLayout) bindings[0]
                 , new ViewStubProxy((ViewStub) bindings[7])
                 , (LinearLayout) bindings[6]
+                , bindings[8] != null ? PreloginFooterBinding.bind((View) bindings[8]) : null
                 );
         this.bannerView.setTag(null);
         this.bannerContainer.setTag(null);

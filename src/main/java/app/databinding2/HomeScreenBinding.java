@@ -2,6 +2,7 @@ package app.databinding2;
 
 import android.view.View;
 import android.widget.FrameLayout;
+import android.widget.ImageButton;
 import android.widget.LinearLayout;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
@@ -50,7 +51,9 @@ public abstract class HomeScreenBinding extends ViewDataBinding {
       RecyclerView secondList,
       LinearLayout headerContainer,
       SwipeRefreshLayout refreshLayout,
-      ToolbarBinding2 toolbarInclude) {
+      ToolbarBinding2 toolbarInclude,
+      FrameLayout emptyContainer, ImageButton reloadButton,
+      LinearLayout subtitleBar, ButtonBinding scrollToTopBar) {
     super(_bindingComponent, _root, _localFieldCount);
     this.titleText = titleText;
     this.bannerView = bannerView;
@@ -73,6 +76,10 @@ public abstract class HomeScreenBinding extends ViewDataBinding {
     this.headerContainer = headerContainer;
     this.refreshLayout = refreshLayout;
     this.toolbarInclude = toolbarInclude;
+    this.emptyContainer = emptyContainer;
+    this.reloadButton = reloadButton;
+    this.subtitleBar = subtitleBar;
+    this.scrollToTopBar = scrollToTopBar;
   }
   // variables
   @Bindable
@@ -103,4 +110,8 @@ public abstract class HomeScreenBinding extends ViewDataBinding {
    * This is the nested binding for the toolbar include, separate from the toolbarContainer layout.
    */
   public final ToolbarBinding2 toolbarInclude;
+  public final FrameLayout emptyContainer;
+  public final ImageButton reloadButton;
+  public final LinearLayout subtitleBar;
+  public final ButtonBinding scrollToTopBar;
 }

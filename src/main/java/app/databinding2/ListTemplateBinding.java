@@ -3,6 +3,7 @@ package app.databinding2;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.FrameLayout;
+import android.widget.ImageButton;
 import android.widget.LinearLayout;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
@@ -33,7 +34,7 @@ import app.state.ThemeColors;
 import app.util.ViewUtils;
 
 public class ListTemplateBinding extends HomeScreenBinding {
-    private static final ViewDataBinding.IncludedLayouts includedLayouts = new ViewDataBinding.IncludedLayouts(21);
+    private static final ViewDataBinding.IncludedLayouts includedLayouts = new ViewDataBinding.IncludedLayouts(25);
     private static final SparseIntArray viewIdMap;
     /**
      * Starts with every bit set; the constructor's invalidateAll then narrows it to 0x4000. Bit 0
@@ -49,23 +50,27 @@ public class ListTemplateBinding extends HomeScreenBinding {
         // indexes must agree with the casts in the private constructor.
         includedLayouts.setIncludes(1, new String[]{"toolbar_simple"}, new int[]{16}, new int[]{R.layout.toolbar_simple});
         includedLayouts.setIncludes(8, new String[]{"layout_new_update_message"}, new int[]{17}, new int[]{R.layout.layout_new_update_message});
+        includedLayouts.setIncludes(0, new String[]{"scroll_to_top_bar"}, new int[]{24}, new int[]{R.layout.scroll_to_top_bar});
         viewIdMap = new SparseIntArray();
         viewIdMap.put(R.id.coordinator, 18);
         viewIdMap.put(R.id.secondary_list, 19);
         viewIdMap.put(R.id.overlay_container, 20);
+        viewIdMap.put(R.id.empty_container, 21);
+        viewIdMap.put(R.id.reload_button, 22);
+        viewIdMap.put(R.id.subtitle_bar, 23);
     }
 
     public ListTemplateBinding(androidx.databinding.DataBindingComponent bindingComponent, View root) {
-        // 21 is the total slot count. Slots 16 and 17 hold the bindings of the two included
-        // layouts, and slots 18 to 20 are views found only by their id through viewIdMap.
-        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 21, includedLayouts, viewIdMap));
+        // 25 is the total slot count. Slots 16, 17 and 24 hold the bindings of the included
+        // layouts, and slots 18 to 23 are views found only by their id through viewIdMap.
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 25, includedLayouts, viewIdMap));
     }
 
     private ListTemplateBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] objects) {
         // The 13 passed to super is the number of local observed fields, ids 0 to 12, which must
         // match the cases in onFieldChange. Each objects index is the slot that mapBindings gave
         // that view.
-        super(bindingComponent, root, 13, (TextView) objects[14], (BannerMessageView) objects[2], (TextView) objects[4], (TextView) objects[5], (ConstraintLayout) objects[8], (CoordinatorLayout) objects[18], (LinearLayout) objects[12], (DrawerLayout) objects[0], (FrameLayout) objects[10], (FrameLayout) objects[11], (FrameLayout) objects[20], (LinearLayout) objects[15], (TabLayout) objects[6], (ConstraintLayout) objects[1], (TextItemBinding2) objects[17], (RecyclerView) objects[9], (RecyclerView) objects[19], (LinearLayout) objects[3], (SwipeRefreshLayout) objects[7], (ThemedToolbarBinding3) objects[16]);
+        super(bindingComponent, root, 13, (TextView) objects[14], (BannerMessageView) objects[2], (TextView) objects[4], (TextView) objects[5], (ConstraintLayout) objects[8], (CoordinatorLayout) objects[18], (LinearLayout) objects[12], (DrawerLayout) objects[0], (FrameLayout) objects[10], (FrameLayout) objects[11], (FrameLayout) objects[20], (LinearLayout) objects[15], (TabLayout) objects[6], (ConstraintLayout) objects[1], (TextItemBinding2) objects[17], (RecyclerView) objects[9], (RecyclerView) objects[19], (LinearLayout) objects[3], (SwipeRefreshLayout) objects[7], (ThemedToolbarBinding3) objects[16], (FrameLayout) objects[21], (ImageButton) objects[22], (LinearLayout) objects[23], (ButtonBinding) objects[24]);
         // Clearing the tags that mapBindings used to locate views keeps those tags from being seen
         // as bound views later.
         this.titleText.setTag(null);

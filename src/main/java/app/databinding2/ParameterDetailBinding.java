@@ -43,9 +43,9 @@ public class ParameterDetailBinding extends SignatureFormBinding {
     private long mDirtyFlags = -1L;
 
     static {
-        // Fourteen slots; the toolbar and footer includes inside slot 1 are stored at indexes 8
+        // Sixteen slots; the toolbar and footer includes inside slot 1 are stored at indexes 8
         // and 9.
-        sIncludes = new IncludedLayouts(14);
+        sIncludes = new IncludedLayouts(16);
         sIncludes.setIncludes(1,
                 new String[]{"toolbar_parameter_modal", "footer_button"}, new int[]{8, 9}, new int[]{R.layout.toolbar_parameter_modal, R.layout.footer_button});
         sViewsWithIds = new SparseIntArray();
@@ -53,6 +53,8 @@ public class ParameterDetailBinding extends SignatureFormBinding {
         sViewsWithIds.put(R.id.checkmark, 11);
         sViewsWithIds.put(R.id.closeButton, 12);
         sViewsWithIds.put(R.id.earPlane, 13);
+        sViewsWithIds.put(R.id.clear, 14);
+        sViewsWithIds.put(R.id.text, 15);
     }
 
     public ParameterDetailBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
@@ -62,7 +64,7 @@ public class ParameterDetailBinding extends SignatureFormBinding {
                 mapBindings(
                         bindingComponent,
                         root,
-                        14,
+                        16,
                         sIncludes,
                         sViewsWithIds
                 )
@@ -87,7 +89,9 @@ public class ParameterDetailBinding extends SignatureFormBinding {
                 (TextView) bindings[7],
                 (LinearLayout) bindings[10],
                 (TextView) bindings[3],
-                (ToggleRowBinding2) bindings[8]
+                (ToggleRowBinding2) bindings[8],
+                (AppCompatImageView) bindings[14],
+                (TextView) bindings[15]
         );
 
         this.acceptButton.setTag(null);

@@ -71,7 +71,7 @@ public class ParameterInputBinding4 extends SectionItemBinding implements ClickL
     this.contentLayout.setTag(null);
     this.iconView.setTag(null);
     this.cardView.setTag(null);
-    setContainedBinding(this.itemHeader);
+    setContainedBinding(this.inputFormContainer);
     this.actionIcon.setTag(null);
     this.titleView.setTag(null);
     this.descriptionView.setTag(null);
@@ -97,7 +97,7 @@ public class ParameterInputBinding4 extends SectionItemBinding implements ClickL
     if (header.hasPendingBindings()) {
       return true;
     }
-    if (itemHeader.hasPendingBindings()) {
+    if (inputFormContainer.hasPendingBindings()) {
       return true;
     }
     return false;
@@ -112,7 +112,7 @@ public class ParameterInputBinding4 extends SectionItemBinding implements ClickL
     }
     // Included bindings are invalidated too, since they hold their own dirty flags.
     header.invalidateAll();
-    itemHeader.invalidateAll();
+    inputFormContainer.invalidateAll();
     requestRebind();
   }
 
@@ -234,7 +234,7 @@ public class ParameterInputBinding4 extends SectionItemBinding implements ClickL
   public void setLifecycleOwner(@Nullable LifecycleOwner lifecycleOwner) {
     super.setLifecycleOwner(lifecycleOwner);
     header.setLifecycleOwner(lifecycleOwner);
-    itemHeader.setLifecycleOwner(lifecycleOwner);
+    inputFormContainer.setLifecycleOwner(lifecycleOwner);
   }
 
   @Override
@@ -340,23 +340,23 @@ public class ParameterInputBinding4 extends SectionItemBinding implements ClickL
 
     if ((dirtyFlags & 0x300L) != 0L) {
       this.header.setModel(itemParam);
-      this.itemHeader.setModel(itemParam);
+      this.inputFormContainer.setModel(itemParam);
     }
     if ((dirtyFlags & 0x280L) != 0L) {
       this.header.setInput(input);
-      this.itemHeader.setInput(input);
+      this.inputFormContainer.setInput(input);
     }
     if ((dirtyFlags & 0x204L) != 0L) {
       this.header.setLoadingState(loadingState);
-      this.itemHeader.setLoadingState(loadingState);
+      this.inputFormContainer.setLoadingState(loadingState);
     }
     if ((dirtyFlags & 0x240L) != 0L) {
-      // Only header receives dimmed; itemHeader keeps its own value.
+      // Only header receives dimmed; inputFormContainer keeps its own value.
       this.header.setDimmed(dimmed);
     }
     if ((dirtyFlags & 0x201L) != 0L) {
       this.header.setViewModel(viewModel);
-      this.itemHeader.setViewModel(viewModel);
+      this.inputFormContainer.setViewModel(viewModel);
       this.titleView.setTextColor(labelHighlightColor);
       this.subtitleView.setTextColor(labelColor);
       // setImageTintList needs API 21, so older builds leave icon tints unchanged.
@@ -384,7 +384,7 @@ public class ParameterInputBinding4 extends SectionItemBinding implements ClickL
 
     // Included bindings are run synchronously so their views update in the same pass as this card.
     ViewDataBinding.executeBindingsOn(this.header);
-    ViewDataBinding.executeBindingsOn(this.itemHeader);
+    ViewDataBinding.executeBindingsOn(this.inputFormContainer);
   }
 
   @Override

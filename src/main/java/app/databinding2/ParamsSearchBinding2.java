@@ -5,6 +5,7 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatImageButton;
+import androidx.appcompat.widget.AppCompatImageView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.Bindable;
 import androidx.databinding.ViewDataBinding;
@@ -34,9 +35,15 @@ public abstract class ParamsSearchBinding2 extends ViewDataBinding {
     public final ThemedToolbar toolbar;
     @NonNull
     public final ConstraintLayout rootLayout;
+    @NonNull
+    public final TextView title;
+    @NonNull
+    public final AppCompatImageView searchIcon;
     // variables
     @Bindable
     protected LiveData<ThemeColors> mSearchLiveData;
+    @Bindable
+    protected LiveData<ThemeColors> mThemeColors;
 
     /**
      * The view references are fixed here and never reassigned.
@@ -48,6 +55,8 @@ public abstract class ParamsSearchBinding2 extends ViewDataBinding {
             , TextView cancelText
             , ThemedToolbar toolbar
             , ConstraintLayout rootLayout
+            , TextView title
+            , AppCompatImageView searchIcon
     ) {
         super(_bindingComponent, _root, _localFieldCount);
         this.overlayView = overlayView;
@@ -56,6 +65,8 @@ public abstract class ParamsSearchBinding2 extends ViewDataBinding {
         this.cancelText = cancelText;
         this.toolbar = toolbar;
         this.rootLayout = rootLayout;
+        this.title = title;
+        this.searchIcon = searchIcon;
     }
 
 
@@ -63,5 +74,7 @@ public abstract class ParamsSearchBinding2 extends ViewDataBinding {
      * Null is allowed; the implementation decides what an unset source shows.
      */
     public abstract void setSearchLiveData(@Nullable LiveData<ThemeColors> searchLiveData);
+
+    public abstract void setThemeColors(@Nullable LiveData<ThemeColors> themeColors);
 
 }

@@ -21,7 +21,7 @@ import app.parameter.inject.ParameterView;
 import app.res.ResourceIds2;
 
 /**
- * Abstract binding for a section item. The header and itemHeader fields are nested include
+ * Abstract binding for a section item. The header and inputFormContainer fields are nested include
  * bindings, not plain views.
  */
 public abstract class SectionItemBinding extends ViewDataBinding {
@@ -37,7 +37,7 @@ public abstract class SectionItemBinding extends ViewDataBinding {
     /**
      * This is the binding of an included layout, so its views are reached through its own fields.
      */
-    public final FooterBinding3 itemHeader;
+    public final InputCardBinding inputFormContainer;
 
     public final AppCompatImageView actionIcon;
 
@@ -70,14 +70,14 @@ public abstract class SectionItemBinding extends ViewDataBinding {
 
     protected SectionItemBinding(Object _bindingComponent, View _root, int _localFieldCount,
         ActionBinding header, ConstraintLayout contentLayout, AppCompatImageView iconView,
-        CardView cardView, FooterBinding3 itemHeader, AppCompatImageView actionIcon,
+        CardView cardView, InputCardBinding inputFormContainer, AppCompatImageView actionIcon,
         TextView titleView, FrameLayout frameLayout, TextView subtitleView) {
         super(_bindingComponent, _root, _localFieldCount);
         this.header = header;
         this.contentLayout = contentLayout;
         this.iconView = iconView;
         this.cardView = cardView;
-        this.itemHeader = itemHeader;
+        this.inputFormContainer = inputFormContainer;
         this.actionIcon = actionIcon;
         this.titleView = titleView;
         this.frameLayout = frameLayout;

@@ -56,6 +56,10 @@ public abstract class SignatureFormBinding extends ViewDataBinding {
      * Holds an included-layout binding and, like the footer, carries no non-null annotation.
      */
     public final ToggleRowBinding2 listBinding;
+    @NonNull
+    public final androidx.appcompat.widget.AppCompatImageView clear;
+    @NonNull
+    public final com.zennetec.sdk.mam.ui.views.TextView text;
 
     /**
      * Parameter order differs from field declaration order; a subclass must pass views in this
@@ -75,6 +79,8 @@ public abstract class SignatureFormBinding extends ViewDataBinding {
             , LinearLayout container
             , com.zennetec.sdk.mam.ui.views.TextView subtitleView
             , ToggleRowBinding2 listBinding
+            , androidx.appcompat.widget.AppCompatImageView clear
+            , com.zennetec.sdk.mam.ui.views.TextView text
     ) {
         super(_bindingComponent, _root, _localFieldCount);
         this.closeIcon = closeIcon;
@@ -89,6 +95,8 @@ public abstract class SignatureFormBinding extends ViewDataBinding {
         this.container = container;
         this.subtitleView = subtitleView;
         this.listBinding = listBinding;
+        this.clear = clear;
+        this.text = text;
     }
 
     public abstract void setLiveData(@Nullable LiveData<ThemeColors> liveData);

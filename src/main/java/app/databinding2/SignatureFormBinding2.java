@@ -43,25 +43,27 @@ public class SignatureFormBinding2 extends SignatureInputBinding {
   private static final int ID_INPUT = 56;
 
   /**
-   * Thirteen binding slots; slot 1 (the form layout) holds one include, the footer button, which
-   * is placed in slot 9.
+   * Sixteen binding slots; slot 1 (the form layout) holds two includes, the footer button, which
+   * is placed in slot 9, and the submit button, placed in slot 15.
    */
-  private static final ViewDataBinding.IncludedLayouts INCLUDES = new ViewDataBinding.IncludedLayouts(13);
+  private static final ViewDataBinding.IncludedLayouts INCLUDES = new ViewDataBinding.IncludedLayouts(16);
 
   static {
     INCLUDES.setIncludes(1, 
-      new String[] {"footer_button"},
-      new int[] {9},
-      new int[] {R2.LayoutIds.footer_button});
+      new String[] {"footer_button", "footer_button_parameter"},
+      new int[] {9, 15},
+      new int[] {R2.LayoutIds.footer_button, com.zennetec.mobilesky.R.layout.footer_button_parameter});
   }
 
   private static final SparseIntArray VIEW_IDS = new SparseIntArray();
 
   static {
-    // Slots 10 to 12 are views found by id only and receive no tag clearing.
+    // Slots 10 to 14 are views found by id only and receive no tag clearing.
     VIEW_IDS.put(R2.ViewIds.signature_layout, 10);
     VIEW_IDS.put(R2.ViewIds.signature_view, 11);
     VIEW_IDS.put(R2.ViewIds.signature_image, 12);
+    VIEW_IDS.put(com.zennetec.mobilesky.R.id.clear, 13);
+    VIEW_IDS.put(com.zennetec.mobilesky.R.id.text, 14);
   }
 
   private long dirtyFlags = -1L;
@@ -69,13 +71,13 @@ public class SignatureFormBinding2 extends SignatureInputBinding {
   private final ConstraintLayout formLayout;
 
   public SignatureFormBinding2(DataBindingComponent _bindingComponent, View _root) {
-    this(_bindingComponent, _root, mapBindings(_bindingComponent, _root, 13, INCLUDES, VIEW_IDS));
+    this(_bindingComponent, _root, mapBindings(_bindingComponent, _root, 16, INCLUDES, VIEW_IDS));
   }
 
   private SignatureFormBinding2(DataBindingComponent _bindingComponent, View _root, Object[] _bindings) {
     // The slot indices cast here must agree with INCLUDES and VIEW_IDS; slot 9 is the included
     // binding, not a view.
-    super(_bindingComponent, _root, 1, (AppCompatImageButton) _bindings[2], (AppCompatImageView) _bindings[12], (View) _bindings[5], (View) _bindings[7], (AppCompatImageView) _bindings[4], (AppCompatImageView) _bindings[6], (SignatureView) _bindings[11], (CounterButtonBinding) _bindings[9], (TextView) _bindings[8], (LinearLayout) _bindings[10], (TextView) _bindings[3]);
+    super(_bindingComponent, _root, 1, (AppCompatImageButton) _bindings[2], (AppCompatImageView) _bindings[12], (View) _bindings[5], (View) _bindings[7], (AppCompatImageView) _bindings[4], (AppCompatImageView) _bindings[6], (SignatureView) _bindings[11], (CounterButtonBinding) _bindings[9], (TextView) _bindings[8], (LinearLayout) _bindings[10], (TextView) _bindings[3], (AppCompatImageView) _bindings[13], (TextView) _bindings[14], (ButtonStyleBinding) _bindings[15]);
     this.clearButton.setTag(null);
     this.divider.setTag(null);
     this.separator.setTag(null);

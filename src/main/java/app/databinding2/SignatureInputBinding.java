@@ -31,6 +31,12 @@ abstract public class SignatureInputBinding extends androidx.databinding.ViewDat
     public final AppCompatImageView confirmIcon;
     public final com.zennetec.mobilesky.ui.params.input.image.SignatureView signatureView;
     public final com.zennetec.sdk.mam.ui.views.TextView errorView;
+    public final AppCompatImageView clear;
+    public final com.zennetec.sdk.mam.ui.views.TextView text;
+    /**
+     * The submit button's include, styled through its fill and stroke colours.
+     */
+    public final ButtonStyleBinding submitBinding;
     @Bindable
     protected app.state.ThemeColors param;
     @Bindable
@@ -48,6 +54,9 @@ abstract public class SignatureInputBinding extends androidx.databinding.ViewDat
             , com.zennetec.sdk.mam.ui.views.TextView titleView
             , android.widget.LinearLayout container
             , com.zennetec.sdk.mam.ui.views.TextView errorView
+            , androidx.appcompat.widget.AppCompatImageView clear
+            , com.zennetec.sdk.mam.ui.views.TextView text
+            , ButtonStyleBinding submitBinding
     ) {
         super(bindingComponent, root, localFieldCount);
         this.clearButton = clearButton;
@@ -61,6 +70,9 @@ abstract public class SignatureInputBinding extends androidx.databinding.ViewDat
         this.titleView = titleView;
         this.container = container;
         this.errorView = errorView;
+        this.clear = clear;
+        this.text = text;
+        this.submitBinding = submitBinding;
     }
 
     public abstract void setParam(app.state.ThemeColors Param);

@@ -36,14 +36,16 @@ public class SignatureInputBinding2 extends SignatureInputBinding {
   private static final SparseIntArray sViewsWithIds;
 
   static {
-    // Thirteen binding slots; slot 9 is the included footer button, slots 10-12 are looked up by
+    // Sixteen binding slots; slots 9 and 15 are the included footer and submit buttons, slots 10-14 are looked up by
     // view id.
-    sIncludes = new ViewDataBinding.IncludedLayouts(13);
-    sIncludes.setIncludes(1, new String[] {"footer_button"}, new int[] {9}, new int[] {ResourceIds2.footer_button});
+    sIncludes = new ViewDataBinding.IncludedLayouts(16);
+    sIncludes.setIncludes(1, new String[] {"footer_button", "footer_button_parameter"}, new int[] {9, 15}, new int[] {ResourceIds2.footer_button, com.zennetec.mobilesky.R.layout.footer_button_parameter});
     sViewsWithIds = new SparseIntArray();
     sViewsWithIds.put(ViewIds.signature_container, 10);
     sViewsWithIds.put(ViewIds.signature_view, 11);
     sViewsWithIds.put(ViewIds.signature_image, 12);
+    sViewsWithIds.put(com.zennetec.mobilesky.R.id.clear, 13);
+    sViewsWithIds.put(com.zennetec.mobilesky.R.id.text, 14);
   }
 
   private final FrameLayout frame;
@@ -58,7 +60,7 @@ public class SignatureInputBinding2 extends SignatureInputBinding {
 
   public SignatureInputBinding2(@Nullable DataBindingComponent bindingComponent,
       @NonNull View root) {
-    this(bindingComponent, root, mapBindings(bindingComponent, root, 13, sIncludes, sViewsWithIds));
+    this(bindingComponent, root, mapBindings(bindingComponent, root, 16, sIncludes, sViewsWithIds));
   }
 
   private SignatureInputBinding2(DataBindingComponent bindingComponent, View root,
@@ -76,6 +78,9 @@ public class SignatureInputBinding2 extends SignatureInputBinding {
         , (TextView) bindings[8]
         , (LinearLayout) bindings[10]
         , (TextView) bindings[3]
+        , (AppCompatImageView) bindings[13]
+        , (TextView) bindings[14]
+        , (ButtonStyleBinding) bindings[15]
         );
     this.mboundView3.setTag(null);
     this.mboundView5.setTag(null);

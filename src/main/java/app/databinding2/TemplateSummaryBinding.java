@@ -34,7 +34,7 @@ public class TemplateSummaryBinding extends ActivityStreamBinding6 {
 
     private static final ViewDataBinding.IncludedLayouts sIncludesSummary = null;
     /**
-     * Maps view ids that have no binding expression to their slots in the 19-element bindings
+     * Maps view ids that have no binding expression to their slots in the 24-element bindings
      * array, so mapBindings can still find them.
      */
     private static final SparseIntArray sViewsSummary;
@@ -45,19 +45,24 @@ public class TemplateSummaryBinding extends ActivityStreamBinding6 {
         sViewsSummary = new SparseIntArray();
         sViewsSummary.put(ViewIds.options_container, 17);
         sViewsSummary.put(ViewIds.options_row, 18);
+        sViewsSummary.put(com.zennetec.mobilesky.R.id.comment_button, 19);
+        sViewsSummary.put(com.zennetec.mobilesky.R.id.work_note_button, 20);
+        sViewsSummary.put(com.zennetec.mobilesky.R.id.gallery_multi_button, 21);
+        sViewsSummary.put(com.zennetec.mobilesky.R.id.gallery_single_button, 22);
+        sViewsSummary.put(com.zennetec.mobilesky.R.id.more_button, 23);
     }
 
     public TemplateSummaryBinding(DataBindingComponent bindingComponent, View root) {
-        // The count 19 must cover the highest index used, which is 18 for options_row, or
+        // The count 24 must cover the highest index used, which is 23 for more_button, or
         // mapBindings would have no slot to place it in.
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 19, sIncludesSummary, sViewsSummary));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 24, sIncludesSummary, sViewsSummary));
     }
 
     private TemplateSummaryBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // The 8 is the number of locally observed fields, ids 0 to 7, which onFieldChange
         // dispatches on. The array indices must match the positions that mapBindings assigns to
         // the layout's views.
-        super(bindingComponent, root, 8, (ConstraintLayout) bindings[2], (View) bindings[13], (TextView) bindings[4], (View) bindings[1], (NowImageView) bindings[3], (NowImageView) bindings[10], (View) bindings[9], (ConstraintLayout) bindings[0], (NowImageView) bindings[6], (View) bindings[5], (NowImageView) bindings[8], (View) bindings[7], (LinearLayout) bindings[18], (NowImageView) bindings[12], (View) bindings[11], (ProgressView) bindings[15], (ConstraintLayout) bindings[17], (RecyclerView) bindings[14], (TextView) bindings[16]);
+        super(bindingComponent, root, 8, (ConstraintLayout) bindings[2], (View) bindings[13], (TextView) bindings[4], (View) bindings[1], (NowImageView) bindings[3], (NowImageView) bindings[10], (View) bindings[9], (ConstraintLayout) bindings[0], (NowImageView) bindings[6], (View) bindings[5], (NowImageView) bindings[8], (View) bindings[7], (LinearLayout) bindings[18], (NowImageView) bindings[12], (View) bindings[11], (ProgressView) bindings[15], (ConstraintLayout) bindings[17], (RecyclerView) bindings[14], (TextView) bindings[16], (NowImageView) bindings[19], (NowImageView) bindings[20], (NowImageView) bindings[21], (NowImageView) bindings[22], (NowImageView) bindings[23]);
 
         // Starts with every bit set so that hasPendingBindings reports true before the first bind.
         // invalidateAll then narrows this to the single invalidate bit.
@@ -150,6 +155,16 @@ public class TemplateSummaryBinding extends ActivityStreamBinding6 {
         }
         notifyPropertyChanged(63);
         super.requestRebind();
+    }
+
+    @Override
+    public void setCurrentUser(String currentUser) {
+        this.currentUser = currentUser;
+    }
+
+    @Override
+    public void setAllowUserExtAttachments(boolean allowUserExtAttachments) {
+        this.allowUserExtAttachments = allowUserExtAttachments;
     }
 
     @Override

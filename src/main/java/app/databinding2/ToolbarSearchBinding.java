@@ -36,13 +36,15 @@ public class ToolbarSearchBinding extends ParamsSearchBinding2  {
         sViewsWithIds.put(Ids.search_container, 4);
         sViewsWithIds.put(Ids.toolbar_divider, 5);
         sViewsWithIds.put(Ids.search_view, 6);
+        sViewsWithIds.put(com.zennetec.mobilesky.R.id.title, 7);
+        sViewsWithIds.put(com.zennetec.mobilesky.R.id.search_icon, 8);
     }
 
     private long mDirtyFlags = -1;
     private final ConstraintLayout rootLayout;
     public ToolbarSearchBinding(@NonNull DataBindingComponent bindingComponent, @NonNull View root) {
-        // 7 slots, 0 through 6; slots 4 to 6 are id-only views.
-        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 7, sIncludes, sViewsWithIds));
+        // 9 slots, 0 through 8; slots 4 to 8 are id-only views.
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 9, sIncludes, sViewsWithIds));
     }
     private ToolbarSearchBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 1
@@ -52,6 +54,8 @@ public class ToolbarSearchBinding extends ParamsSearchBinding2  {
             , (TextView) bindings[2]
             , (ThemedToolbar) bindings[1]
             , (ConstraintLayout) bindings[4]
+            , (TextView) bindings[7]
+            , (androidx.appcompat.widget.AppCompatImageView) bindings[8]
             );
         this.backButton.setTag(null);
         this.cancelText.setTag(null);
@@ -92,6 +96,11 @@ public class ToolbarSearchBinding extends ParamsSearchBinding2  {
             variableSet = false;
         }
             return variableSet;
+    }
+
+    @Override
+    public void setThemeColors(@Nullable LiveData<ThemeColors> themeColors) {
+        this.mThemeColors = themeColors;
     }
 
     @Override

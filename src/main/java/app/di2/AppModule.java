@@ -85,7 +85,7 @@ import app.di8.CloudVisionApi;
 import app.lockscreen.FingerprintKeyManager;
 import app.logging.LogSink;
 import app.logging.RemoteLogoutLogger;
-import app.permission.PermissionHelper;
+import app.permission.PermissionHelper2;
 import app.impersonation2.ImpersonationManager;
 import app.misalio.MisaLioDocumentLoader;
 import app.network.AgentScheduleManager;
@@ -93,8 +93,8 @@ import app.documents.MobileScriptSync;
 import app.documents.OfflineScriptService;
 import app.metadata.MetadataRepository;
 import app.push2.PushRegistrationManager;
-import app.push2.SessionStore;
-import app.storage.FileVault;
+import analytics.SessionStore;
+import app.storage.FileVault2;
 import app.location.LocationDao;
 import app.environment.LocalDataStore;
 import app.veldavex.ClientScriptRunner;
@@ -103,11 +103,10 @@ import app.webview.EnvironmentOkHttpClient;
 import app.chart.summary.ChartDescriptionBuilder;
 import app.chart.summary.ChartLabelFormatter;
 import app.notifications.CriticalNotificationPreferences;
-import app.notifications.NotificationPreferences;
 import app.prefs.PopupsCache;
 import applog.DefaultLogger;
 import applog.Logger;
-import background_timer.BackgroundTimer;
+import background_timer.BackgroundTimerObserver;
 import cache.LocalCache;
 import catalog.CatalogRepository;
 import catalog.CatalogService;
@@ -129,12 +128,11 @@ import offline.OfflineDocumentRepository;
 import offline.OfflinePreferences;
 import offline.OfflinePreferences2;
 import offline.OfflineStore;
-import offline.OfflineQueue;
 import offline.OfflineReferenceListFactory;
 import offline.OfflineSettingsRepository;
 import offline.OfflineSyncManager;
-import reporting.CrashLogger;
-import reporting.RemoteLogger;
+import analytics.CrashLogger;
+import analytics.ForcedLogoutLogger;
 import reports.ReportRepository;
 import settings.SettingsStore;
 import app.upload2.ClipboardHelper;
@@ -148,7 +146,7 @@ import torvivex.domain.DeviceRegistrationManager;
 import util2.NotificationPolicyHelper;
 import util2.TroubleshootingContract;
 import web.WebViewClientDelegates;
-import webclient.WebViewOkHttpClientProvider;
+import com.zennetec.nowchat.di.OkHttpClientProvider;
 import R2.AppConfig;
 import app.res.OfflineModeManager;
 import R2.R;
@@ -398,9 +396,9 @@ public class AppModule {
     /**
      * Null when no environment is active.
      */
-    NotificationPreferences provideNotificationPreferences(ServiceNowManager gSessionProvider) {
+    CriticalNotificationPreferences provideNotificationPreferences(ServiceNowManager gSessionProvider) {
         AppComponent environment = gSessionProvider.getEnvironment();
-        return environment != null ? environment.getNotificationPreferences() : null;
+        return environment != null ? environment.getCriticalNotificationPreferences() : null;
     }
 
     InboxRepository provideInboxRepository(ServiceNowManager gSessionProvider) {
@@ -421,7 +419,7 @@ public class AppModule {
         final boolean isOnline = !offlineModeManager.isOffline();
         AppComponent environment = gSessionProvider.getEnvironment();
         final boolean settingsChanged = environment != null && environment.getConfig() != null
-                && environment.getConfig().isEnabled() && environment.isDebug()
+                && environment.isEnabled() && environment.isDebug()
                 && offlineSyncManager != null && !offlineSyncManager.isStateBusy();
 
         return isOnline || settingsChanged;
@@ -457,7 +455,7 @@ public class AppModule {
                 .create();
     }
 
-    RemoteLogoutLogger toDataProvider(RemoteLogger impl) {
+    RemoteLogoutLogger toDataProvider(ForcedLogoutLogger impl) {
         return impl;
     }
 
@@ -560,10 +558,10 @@ public class AppModule {
      * been granted yet. Null server properties count as false.
      */
     Boolean shouldRequestNotificationPolicyAccess(Context context, ServiceNowManager gSessionProvider,
-                                                  PermissionHelper permissionHelper) {
-        return permissionHelper.hasPermission("android.permission.ACCESS_NOTIFICATION_POLICY", context)
+                                                  PermissionHelper2 permissionHelper) {
+        return permissionHelper.isPermissionRequested("android.permission.ACCESS_NOTIFICATION_POLICY", context)
                 && gSessionProvider.getPropertiesComponent() != null
-                && gSessionProvider.getPropertiesComponent().isNotificationPolicyPromptEnabled()
+                && gSessionProvider.getPropertiesComponent().isCriticalNotificationsFeatureEnabled()
                 && !NotificationPolicyHelper.isAccessGranted(context);
     }
 
@@ -723,12 +721,12 @@ public class AppModule {
         return new Handler(Looper.getMainLooper());
     }
 
-    FileVault provideFileVault(ServiceNowManager gSessionProvider) {
-        return gSessionProvider.getFileVault();
+    FileVault2 provideFileVault(ServiceNowManager gSessionProvider) {
+        return gSessionProvider.getDataComponent();
     }
 
-    BackgroundTimer provideBackgroundTimer(ServiceNowManager gSessionProvider) {
-        return gSessionProvider.getBackgroundTimer();
+    BackgroundTimerObserver provideBackgroundTimerObserver(ServiceNowManager gSessionProvider) {
+        return gSessionProvider.getBackgroundObserver();
     }
 
     MediaMetadataRetriever createMetadataRetriever() {
@@ -791,7 +789,7 @@ public class AppModule {
     MetadataRepository provideMetadataRepository(ServiceNowManager gSessionProvider) {
         AppComponent environment = gSessionProvider.getEnvironment();
         if (environment != null) {
-            return environment.getMetadataRepository();
+            return gSessionProvider.getMetadataRepository();
         }
         return null;
     }
@@ -838,7 +836,7 @@ public class AppModule {
         return NotificationManagerCompat.from(appContext);
     }
 
-    WebViewClientDelegates provideWebViewClientDelegates(AppComponent environment, ServiceNowManager serviceNowManager, CrashLogger crashLogger, WebViewOkHttpClientProvider delegate) {
+    WebViewClientDelegates provideWebViewClientDelegates(AppComponent environment, ServiceNowManager serviceNowManager, CrashLogger crashLogger, OkHttpClientProvider delegate) {
         return new EnvironmentOkHttpClient(environment, serviceNowManager, crashLogger, delegate);
     }
 
@@ -847,7 +845,7 @@ public class AppModule {
     }
 
     SessionStore provideSessionStore(ServiceNowManager gSessionProvider) {
-        return gSessionProvider.getSessionStore();
+        return app.firebase.FirebaseComponent.getGlobalComponent().getAnalyticsTracker();
     }
 
     TroubleshootingContract provideTroubleshootingContract(ServiceNowManager gSessionProvider) {
@@ -877,8 +875,8 @@ public class AppModule {
         return application.getApplicationContext();
     }
 
-    OfflineQueue provideOfflineQueue(ServiceNowManager gSessionProvider) {
-        return gSessionProvider.getOfflineQueue();
+    DocumentRefresher provideOfflineQueue(ServiceNowManager gSessionProvider) {
+        return gSessionProvider.getDocumentRefresher();
     }
 
     AppConfig provideAppConfig() {

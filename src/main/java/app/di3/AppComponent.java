@@ -20,6 +20,8 @@ public interface AppComponent {
 
   app.mobile.MobileApi mobileApi();
 
+  okhttp3.OkHttpClient okHttpClient();
+
   void injectSession(app.core2.AppComponent session);
 
   void injectSsoLogin(SSOLoginActivity ssoLogin);

@@ -641,10 +641,10 @@ public final class AppComponents {
       this.offlineOutboxManagerProvider = new DelegateFactory<>();
       this.constantStringFactoryProvider = DoubleCheck.provider(app.di3.ConstantStringFactory.create());
       this.userRepositoryProvider = DoubleCheck.provider(com.zennetec.sdk.properties.ProviderFactory.create(parent.sharedPreferencesProviderProvider, parent.preferencesModuleProvider, this.constantStringFactoryProvider));
-      this.redirectUriFactoryProvider = DoubleCheck.provider(app.di3.RedirectUriFactory.create(appModule2, UNRESOLVED_app_account_AccountEndpoint));
-      this.authServiceFactoryProvider = DoubleCheck.provider(app.di3.AuthServiceFactory.create(appModule2, this.redirectUriFactoryProvider, this.redirectUriFactoryProvider));
-      this.tokenServiceFactoryProvider = DoubleCheck.provider(app.di3.TokenServiceFactory.create(appModule2, this.redirectUriFactoryProvider, this.redirectUriFactoryProvider));
-      this.userInfoServiceFactoryProvider = DoubleCheck.provider(app.di3.UserInfoServiceFactory.create(appModule2, this.redirectUriFactoryProvider, this.redirectUriFactoryProvider));
+      this.redirectUriFactoryProvider = DoubleCheck.provider(app.di3.RedirectUriFactory.create(appModule2, (Provider<app.account.AuthEndpointProvider>) () -> this.sessionProvider.get().getRoutes()));
+      this.authServiceFactoryProvider = DoubleCheck.provider(app.di3.AuthServiceFactory.create(appModule2, this.redirectUriFactoryProvider, app.di3.UriFactory.create(appModule2, (Provider<app.account.AuthEndpointProvider>) () -> this.sessionProvider.get().getRoutes())));
+      this.tokenServiceFactoryProvider = DoubleCheck.provider(app.di3.TokenServiceFactory.create(appModule2, this.redirectUriFactoryProvider, app.di3.UriFactory.create(appModule2, (Provider<app.account.AuthEndpointProvider>) () -> this.sessionProvider.get().getRoutes())));
+      this.userInfoServiceFactoryProvider = DoubleCheck.provider(app.di3.UserInfoServiceFactory.create(appModule2, this.redirectUriFactoryProvider, app.di3.UriFactory.create(appModule2, (Provider<app.account.AuthEndpointProvider>) () -> this.sessionProvider.get().getRoutes())));
       this.clockProvider = DoubleCheck.provider(app.upload2.ClockFactory.create());
       this.gsonConverterFactoryProvider = DoubleCheck.provider(app.di3.JsonMapperFactory.create(parent.gsonProvider));
       this.builderProvider = DoubleCheck.provider(app.di3.NetworkRouterFactory.create(this.gsonConverterFactoryProvider, ((Provider<retrofit2.adapter.rxjava3.RxJava3CallAdapterFactory>) app.di3.AppModule::callPlatform)));
@@ -654,7 +654,7 @@ public final class AppComponents {
       this.randomUUIDProviderProvider = DoubleCheck.provider((Provider<com.zennetec.nowchat.helpers.RandomUUIDProvider>) () -> new com.zennetec.nowchat.helpers.RandomUUIDProvider());
       this.authorizationRequestFactoryProvider = DoubleCheck.provider((Provider<app.account.AuthorizationRequestFactory>) () -> new app.account.AuthorizationRequestFactory(parent.appMetadataProviderProvider.get()));
       this.authenticationManagerProvider = DoubleCheck.provider(app.account.AuthClientFactory.create(parent.jobModuleProvider, this.sessionProvider, UNRESOLVED_net_openid_appauth_browser_BrowserDescriptor, UNRESOLVED_net_openid_appauth_AuthorizationService, this.userRepositoryProvider, this.authServiceFactoryProvider, this.tokenServiceFactoryProvider, this.userInfoServiceFactoryProvider, this.userInfoServiceFactoryProvider, this.userInfoServiceFactoryProvider, parent.analyticsModuleProvider, this.clockProvider, this.sessionApiProvider, this.featureToggleProvider, parent.preferencesModuleProvider, parent.customTabsOptionsProvider, parent.accountRepositoryProvider, this.randomUUIDProviderProvider, this.authorizationRequestFactoryProvider));
-      this.remoteLogoutLoggerProvider = DoubleCheck.provider(app.di3.DocumentRepositoryFactory.create(appModule, UNRESOLVED_scanner_QrScannerViewModel));
+      this.remoteLogoutLoggerProvider = DoubleCheck.provider(app.di3.DocumentRepositoryFactory.create(appModule, (Provider<analytics.ForcedLogoutLogger>) () -> parent.featureModule.getCrashLoggerProvider()));
       this.accessTokenRefresherProvider = DoubleCheck.provider(app.account.AuthManagerFactory2.create(this.authenticationManagerProvider, parent.jobModuleProvider, this.remoteLogoutLoggerProvider, parent.preferencesModuleProvider, parent.baseUrlProvider, this.sessionProvider));
       this.authTokenInterceptorProvider = DoubleCheck.provider(app.account.AuthTokenInterceptorFactory.create(this.accessTokenRefresherProvider));
       this.sessionHeaderInterceptorProvider = DoubleCheck.provider(app.account.SessionHeaderInterceptorFactory.create(this.authenticationManagerProvider));
@@ -667,7 +667,7 @@ public final class AppComponents {
       this.mockApiProvider = DoubleCheck.provider(com.zennetec.sdk.mock.MockApiFactory.create(this.jsonAssetLoaderProvider));
       this.mockPreAuthServiceProvider = DoubleCheck.provider(com.zennetec.sdk.mock.MockStoreFactory.create(parent.gsonProvider, parent.contextProvider));
       this.mockOkHttpInterceptorProvider = DoubleCheck.provider(com.zennetec.sdk.mock.MockRepositoryFactory.create(this.mockApiProvider, parent.gsonProvider, this.mockPreAuthServiceProvider));
-      this.okHttpClientProvider = DoubleCheck.provider(app.di3.ClientFactory2.create(appModule2, parent.proxyClientFactoryProvider, this.authTokenInterceptorProvider, this.sessionHeaderInterceptorProvider, UNRESOLVED_app_account_InstanceInterceptor, this.offlineInterceptorProvider, this.forbiddenBodyInterceptorProvider, UNRESOLVED_app_mobile_RetryInterceptor, UNRESOLVED_app_mobile_LoggingInterceptor, this.authInterceptorProvider, this.connectivityInterceptorProvider, parent.databaseModuleProvider, parent.repositoryModuleProvider, this.mockOkHttpInterceptorProvider, UNRESOLVED_app_mobile_TrackingInterceptor));
+      this.okHttpClientProvider = DoubleCheck.provider(app.di3.ClientFactory2.create(appModule2, parent.proxyClientFactoryProvider, this.authTokenInterceptorProvider, this.sessionHeaderInterceptorProvider, (Provider<app.mobile.OfflineCacheHeaderInterceptor>) () -> new app.mobile.OfflineCacheHeaderInterceptor(this.sessionProvider.get()), this.offlineInterceptorProvider, this.forbiddenBodyInterceptorProvider, (Provider<app.mobile.RetryInterceptor>) () -> new app.mobile.RetryInterceptor(), (Provider<app.mobile.NetworkMetricsInterceptor>) () -> new app.mobile.NetworkMetricsInterceptor(parent.jobModuleProvider.get().getTokenStore(), parent.metadataRepositoryProvider.get()), this.authInterceptorProvider, this.connectivityInterceptorProvider, parent.databaseModuleProvider, parent.repositoryModuleProvider, this.mockOkHttpInterceptorProvider, (Provider<app.mobile.TransactionTimingInterceptor>) () -> new app.mobile.TransactionTimingInterceptor(parent.jobModuleProvider.get().getLogoutListener())));
       this.cachedDataSourceProvider = DoubleCheck.provider(app.mobile.CachedDataSourceProvider.create(this.sessionProvider, parent.gsonProvider, this.okHttpClientProvider, this.jsonAssetLoaderProvider, parent.trackingEventsProvider));
       this.mobileApiProvider = DoubleCheck.provider(app.di3.ModelFactory.create(appModule2, this.cachedDataSourceProvider));
       this.resourcesProvider = DoubleCheck.provider(app.di3.ResourcesFactory.create(appModule, parent.contextProvider));
@@ -831,6 +831,11 @@ public final class AppComponents {
     }
 
     @Override
+    public okhttp3.OkHttpClient okHttpClient() {
+      return this.okHttpClientProvider.get();
+    }
+
+    @Override
     public void injectSession(app.core2.AppComponent instance) {
       app.core2.AppComponentMembersInjector.injectDocumentRepository2(instance, DoubleCheck.lazy(documentRepository2Provider));
       app.core2.AppComponentMembersInjector.injectMisaLioDocumentLoader(instance, DoubleCheck.lazy(misaLioDocumentLoaderProvider));
@@ -886,6 +891,8 @@ public final class AppComponents {
       app.core2.AppComponentMembersInjector.injectOkHttpConfigurer(instance, DoubleCheck.lazy(parent.databaseModuleProvider));
       app.core2.AppComponentMembersInjector.injectDataStore(instance, DoubleCheck.lazy(parent.sharedPreferencesProviderProvider));
       app.core2.AppComponentMembersInjector.injectOfflineScriptService(instance, DoubleCheck.lazy(offlineScriptServiceProvider));
+      app.core2.AppComponentMembersInjector.injectFileRepository(instance, DoubleCheck.lazy(parent.fileVault2Provider));
+      app.core2.AppComponentMembersInjector.injectDeviceProvider(instance, DoubleCheck.lazy(parent.deviceRegistrationManagerProvider));
     }
 
     @Override

@@ -94,7 +94,7 @@ import retrofit2.Retrofit;
 import app.account.AccountDao;
 import app.account.AccountStoreImpl;
 import app.account.AuthConfig;
-import app.account.VaultDiskStore;
+import app.account.GlideFileCache;
 import app.core2.AppMetadata;
 import app.core2.DrawableIds;
 import app.core2.TrackingEvents;
@@ -116,8 +116,8 @@ import app.state.ThemeColors;
 import app.storage.FileVault2;
 import app.storage.RoomDatabaseProvider;
 
-import cache.CacheOptions;
-import cache.DiskStore;
+import com.bumptech.glide.load.engine.cache.SafeKeyGenerator;
+import com.bumptech.glide.load.engine.cache.DiskCache;
 
 import retrofit2.adapter.rxjava3.RxJava3CallAdapterFactory;
 
@@ -131,7 +131,7 @@ import parsing.ParameterParser;
 
 import resources.ContextResourceProvider;
 
-import scanner.QrScannerViewModel;
+import analytics.ForcedLogoutLogger;
 
 import app.auth.OkHttpUrlConnectionFactory;
 
@@ -314,8 +314,8 @@ public class AppModule {
                 .registerTypeAdapter(app.access.AccessState.class, new AccessStateDeserializer());
     }
 
-    RemoteLogoutLogger provideDocumentRepositoryInstance(QrScannerViewModel loader) {
-        // The QrScannerViewModel is returned unchanged as the RemoteLogoutLogger it implements.
+    RemoteLogoutLogger provideDocumentRepositoryInstance(ForcedLogoutLogger loader) {
+        // The ForcedLogoutLogger is returned unchanged as the RemoteLogoutLogger it implements.
         return loader;
     }
 
@@ -404,17 +404,17 @@ public class AppModule {
         return tunnelSocketFactory;
     }
 
-    CacheOptions provideRequestOptions() {
-        return new CacheOptions();
+    SafeKeyGenerator provideRequestOptions() {
+        return new SafeKeyGenerator();
     }
 
-    DiskStore.Factory provideRequestBuilder(final FileVault2 fileVault, final CacheOptions requestOptions) {
-        // Each build() creates a new VaultDiskStore; every store shares the same vault and the
+    DiskCache.Factory provideRequestBuilder(final FileVault2 fileVault, final SafeKeyGenerator requestOptions) {
+        // Each build() creates a new GlideFileCache; every store shares the same vault and the
         // same options instance.
-        return new DiskStore.Factory() {
+        return new DiskCache.Factory() {
             @Override
-            public DiskStore build() {
-                return new VaultDiskStore(fileVault, requestOptions);
+            public DiskCache build() {
+                return new GlideFileCache(fileVault, requestOptions);
             }
         };
     }

@@ -19,8 +19,8 @@ import com.zennetec.sdk.rest.ConnectivityInterceptor;
 
 import app.account.AuthInterceptor;
 import app.account.AuthTokenInterceptor;
-import app.account.AuthUris;
-import app.account.InstanceInterceptor;
+import app.account.AuthEndpointProvider;
+import app.mobile.OfflineCacheHeaderInterceptor;
 import app.account.SessionHeaderInterceptor;
 import app.core2.DocumentDataAdapter;
 import app.browser.CookieStore2;
@@ -31,8 +31,8 @@ import app.core2.ServiceNowManager;
 import app.core2.OfflineDatabaseMigrations;
 import app.core2.ServerVersion;
 import app.misalio.MisaLioDocumentLoader;
-import app.documents.CustomClientScriptExecutionEnvironment;
-import app.documents.DocumentExecutionEnvironment;
+import app.documents.ScriptManager;
+import app.documents.JsEnvironment;
 import app.mobile.CachedDataSource;
 import app.mobile.DataSourceConfig;
 import app.mobile.DataSourceConfigProvider;
@@ -40,17 +40,17 @@ import app.mobile.DirectTarget;
 import app.mobile.DirectTargetProvider;
 import app.mobile.DocumentVersion;
 import app.mobile.ForbiddenBodyInterceptor;
-import app.mobile.LoggingInterceptor;
+import app.mobile.NetworkMetricsInterceptor;
 import app.mobile.MobileApi;
 import app.mobile.OfflineInterceptor;
 import app.mobile.PushNotificationApi;
 import app.mobile.RetryInterceptor;
 import app.mobile.SessionApi;
-import app.mobile.TrackingInterceptor;
+import app.mobile.TransactionTimingInterceptor;
 import app.mobile.TransactionSourceInterceptor;
-import app.providers.ClientMethodHandler;
+import app.providers.ClientBridge;
 import app.providers.ServerCallBridge;
-import app.providers.WebServiceExecutionEnvironment;
+import app.providers.TranslationCacheBridge;
 import app.veldavex.ClientScriptLoader;
 import app.veldavex.ClientScriptRunner;
 import app.push.CommonPushService;
@@ -80,11 +80,11 @@ public class AppModule2 {
     }
 
     ClientScriptRunner provideSyncEngine(
-        DocumentExecutionEnvironment documentExecutionEnvironment,
-        DataSourceConfig dataSourceConfig,
-        ClientMethodHandler clientMethodHandler,
-        CustomClientScriptExecutionEnvironment customClientScriptExecutor,
-        WebServiceExecutionEnvironment webServiceExecutionEnvironment,
+        JsEnvironment documentExecutionEnvironment,
+        MobileApi dataSourceConfig,
+        ClientBridge clientMethodHandler,
+        ScriptManager customClientScriptExecutor,
+        TranslationCacheBridge webServiceExecutionEnvironment,
         Gson gson,
         Looper mainLooper
     ) {
@@ -169,16 +169,16 @@ public class AppModule2 {
         }
     }
 
-    Uri buildLoginUri(AuthUris authUris) {
-        return authUris.buildLoginUri(false);
+    Uri buildLoginUri(AuthEndpointProvider authUris) {
+        return authUris.buildAuthEndpointUri(false);
     }
 
-    Uri buildLoginUriWithLocal(AuthUris authUris) {
-        return authUris.buildLoginUri(true);
+    Uri buildLoginUriWithLocal(AuthEndpointProvider authUris) {
+        return authUris.buildAuthEndpointUri(true);
     }
 
-    Uri buildLogoutUri(AuthUris authUris) {
-        return authUris.buildLogoutUri();
+    Uri buildLogoutUri(AuthEndpointProvider authUris) {
+        return authUris.buildTokenEndpointUri();
     }
 
     private Uri.Builder appendHopParameters(Uri.Builder builder, String hopType, String username) {
@@ -220,17 +220,17 @@ public class AppModule2 {
         okhttp3.OkHttpClient.Builder builder,
         AuthTokenInterceptor authHeaderInterceptor,
         SessionHeaderInterceptor sessionHeaderInterceptor,
-        InstanceInterceptor instanceInterceptor,
+        OfflineCacheHeaderInterceptor instanceInterceptor,
         OfflineInterceptor offlineInterceptor,
         ForbiddenBodyInterceptor forbiddenBodyInterceptor,
         RetryInterceptor testRetryInterceptor,
-        LoggingInterceptor loggingInterceptor,
+        NetworkMetricsInterceptor loggingInterceptor,
         AuthInterceptor authInterceptor,
         ConnectivityInterceptor connectivityInterceptor,
         OkHttpConfigurer okHttpConfigurer,
         CookieStore2 cookieStore,
         MockOkHttpInterceptor mockOkHttpInterceptor,
-        TrackingInterceptor trackingInterceptor
+        TransactionTimingInterceptor trackingInterceptor
     ) {
         // Order matters here. Application interceptors run in the order they are added, so the
         // connectivity and offline checks run before any headers are attached.

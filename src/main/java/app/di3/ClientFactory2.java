@@ -3,14 +3,14 @@ package app.di3;
 import app.account.AuthInterceptor;
 import app.account.AuthTokenInterceptor;
 import app.account.SessionHeaderInterceptor;
-import app.account.InstanceInterceptor;
+import app.mobile.OfflineCacheHeaderInterceptor;
 import app.browser.CookieStore2;
 import app.browser.OkHttpConfigurer;
 import app.mobile.ForbiddenBodyInterceptor;
-import app.mobile.LoggingInterceptor;
+import app.mobile.NetworkMetricsInterceptor;
 import app.mobile.OfflineInterceptor;
 import app.mobile.RetryInterceptor;
-import app.mobile.TrackingInterceptor;
+import app.mobile.TransactionTimingInterceptor;
 import com.zennetec.sdk.mock.MockOkHttpInterceptor;
 import com.zennetec.sdk.rest.ConnectivityInterceptor;
 
@@ -24,7 +24,7 @@ public final class ClientFactory2
 
   private final javax.inject.Provider<SessionHeaderInterceptor> scriptProvider;
 
-  private final javax.inject.Provider<InstanceInterceptor> settingsProvider;
+  private final javax.inject.Provider<OfflineCacheHeaderInterceptor> settingsProvider;
 
   private final javax.inject.Provider<OfflineInterceptor> linkProvider;
 
@@ -32,7 +32,7 @@ public final class ClientFactory2
 
   private final javax.inject.Provider<RetryInterceptor> dispatcherProvider;
 
-  private final javax.inject.Provider<LoggingInterceptor> offlineProvider;
+  private final javax.inject.Provider<NetworkMetricsInterceptor> offlineProvider;
 
   private final javax.inject.Provider<AuthInterceptor> syncProvider;
 
@@ -44,18 +44,18 @@ public final class ClientFactory2
 
   private final javax.inject.Provider<MockOkHttpInterceptor> analyticsProvider;
 
-  private final javax.inject.Provider<TrackingInterceptor> remoteProvider;
+  private final javax.inject.Provider<TransactionTimingInterceptor> remoteProvider;
 
   public ClientFactory2(AppModule2 module, javax.inject.Provider<okhttp3.OkHttpClient.Builder> sessionBuilderProvider,
       javax.inject.Provider<AuthTokenInterceptor> authProvider,
       javax.inject.Provider<SessionHeaderInterceptor> scriptProvider,
-      javax.inject.Provider<InstanceInterceptor> settingsProvider, javax.inject.Provider<OfflineInterceptor> linkProvider,
+      javax.inject.Provider<OfflineCacheHeaderInterceptor> settingsProvider, javax.inject.Provider<OfflineInterceptor> linkProvider,
       javax.inject.Provider<ForbiddenBodyInterceptor> networkProvider,
-      javax.inject.Provider<RetryInterceptor> dispatcherProvider, javax.inject.Provider<LoggingInterceptor> offlineProvider,
+      javax.inject.Provider<RetryInterceptor> dispatcherProvider, javax.inject.Provider<NetworkMetricsInterceptor> offlineProvider,
       javax.inject.Provider<AuthInterceptor> syncProvider, javax.inject.Provider<ConnectivityInterceptor> restProvider,
       javax.inject.Provider<OkHttpConfigurer> routerProvider, javax.inject.Provider<CookieStore2> mockProvider,
       javax.inject.Provider<MockOkHttpInterceptor> analyticsProvider,
-      javax.inject.Provider<TrackingInterceptor> remoteProvider) {
+      javax.inject.Provider<TransactionTimingInterceptor> remoteProvider) {
     this.module = module;
     this.sessionBuilderProvider = sessionBuilderProvider;
     this.authProvider = authProvider;
@@ -77,13 +77,13 @@ public final class ClientFactory2
       javax.inject.Provider<okhttp3.OkHttpClient.Builder> sessionBuilderProvider,
       javax.inject.Provider<AuthTokenInterceptor> authProvider,
       javax.inject.Provider<SessionHeaderInterceptor> scriptProvider,
-      javax.inject.Provider<InstanceInterceptor> settingsProvider, javax.inject.Provider<OfflineInterceptor> linkProvider,
+      javax.inject.Provider<OfflineCacheHeaderInterceptor> settingsProvider, javax.inject.Provider<OfflineInterceptor> linkProvider,
       javax.inject.Provider<ForbiddenBodyInterceptor> networkProvider,
-      javax.inject.Provider<RetryInterceptor> dispatcherProvider, javax.inject.Provider<LoggingInterceptor> offlineProvider,
+      javax.inject.Provider<RetryInterceptor> dispatcherProvider, javax.inject.Provider<NetworkMetricsInterceptor> offlineProvider,
       javax.inject.Provider<AuthInterceptor> syncProvider, javax.inject.Provider<ConnectivityInterceptor> restProvider,
       javax.inject.Provider<OkHttpConfigurer> routerProvider, javax.inject.Provider<CookieStore2> mockProvider,
       javax.inject.Provider<MockOkHttpInterceptor> analyticsProvider,
-      javax.inject.Provider<TrackingInterceptor> remoteProvider) {
+      javax.inject.Provider<TransactionTimingInterceptor> remoteProvider) {
     // Each of the fifteen arguments lines up with one constructor parameter, in the same order.
     // Swapping two providers of the same generic type would still compile.
     return new ClientFactory2(module, sessionBuilderProvider, authProvider, scriptProvider, settingsProvider, linkProvider, networkProvider, dispatcherProvider, offlineProvider, syncProvider, restProvider, routerProvider, mockProvider, analyticsProvider, remoteProvider);
@@ -94,11 +94,11 @@ public final class ClientFactory2
    * on the module's result is done here, so both paths share it.
    */
   public static okhttp3.OkHttpClient provideSession(AppModule2 instance, okhttp3.OkHttpClient.Builder sessionBuilder,
-      AuthTokenInterceptor auth, SessionHeaderInterceptor script, InstanceInterceptor settings,
+      AuthTokenInterceptor auth, SessionHeaderInterceptor script, OfflineCacheHeaderInterceptor settings,
       OfflineInterceptor link, ForbiddenBodyInterceptor network, RetryInterceptor dispatcher,
-      LoggingInterceptor offline, AuthInterceptor sync, ConnectivityInterceptor rest,
+      NetworkMetricsInterceptor offline, AuthInterceptor sync, ConnectivityInterceptor rest,
       OkHttpConfigurer router, CookieStore2 mock, MockOkHttpInterceptor analytics,
-      TrackingInterceptor remote) {
+      TransactionTimingInterceptor remote) {
     // The result of configureSession goes through sv.j.f before it is returned, so a wrong value
     // from the module is handled here and not passed on.
     return dagger.internal.Preconditions.checkNotNullFromProvides(instance.configureSession(sessionBuilder, auth, script, settings, link, network, dispatcher, offline, sync, rest, router, mock, analytics, remote));

@@ -7,18 +7,18 @@ import javax.inject.Provider;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
-import scanner.QrScannerViewModel;
+import analytics.ForcedLogoutLogger;
 
 /**
- * Factory that supplies the RemoteLogoutLogger from the module, given the QrScannerViewModel.
+ * Factory that supplies the RemoteLogoutLogger from the module, given the ForcedLogoutLogger.
  */
 public final class DocumentRepositoryFactory implements Factory<RemoteLogoutLogger>  {
   private final AppModule module;
 
-  private final Provider<QrScannerViewModel> loaderProvider;
+  private final Provider<ForcedLogoutLogger> loaderProvider;
 
   public DocumentRepositoryFactory(AppModule module,
-      Provider<QrScannerViewModel> loaderProvider) {
+      Provider<ForcedLogoutLogger> loaderProvider) {
     this.module = module;
     this.loaderProvider = loaderProvider;
   }
@@ -29,12 +29,12 @@ public final class DocumentRepositoryFactory implements Factory<RemoteLogoutLogg
   }
 
   public static DocumentRepositoryFactory create(AppModule module,
-      Provider<QrScannerViewModel> loaderProvider) {
+      Provider<ForcedLogoutLogger> loaderProvider) {
     return new DocumentRepositoryFactory(module, loaderProvider);
   }
 
   public static RemoteLogoutLogger provideDocumentRepository(AppModule module,
-      QrScannerViewModel loader) {
+      ForcedLogoutLogger loader) {
     // The result passes through Preconditions.f before it is returned.
     return Preconditions.checkNotNullFromProvides(module.provideDocumentRepositoryInstance(loader));
   }

@@ -1,20 +1,20 @@
 package app.di3;
 
 import android.net.Uri;
-import app.account.AccountEndpoint;
+import app.account.AuthEndpointProvider;
 import javax.inject.Provider;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
 /**
- * Despite the class name, this supplies the Uri from buildLogoutUri for the AccountEndpoint.
+ * Despite the class name, this supplies the Uri from buildLogoutUri for the AuthEndpointProvider.
  */
 public final class RedirectUriFactory implements Factory<Uri> {
   private final AppModule2 module;
 
-  private final Provider<AccountEndpoint> endpointProvider;
+  private final Provider<AuthEndpointProvider> endpointProvider;
 
-  public RedirectUriFactory(AppModule2 module, Provider<AccountEndpoint> endpointProvider) {
+  public RedirectUriFactory(AppModule2 module, Provider<AuthEndpointProvider> endpointProvider) {
     this.module = module;
     this.endpointProvider = endpointProvider;
   }
@@ -25,14 +25,14 @@ public final class RedirectUriFactory implements Factory<Uri> {
   }
 
   public static RedirectUriFactory create(AppModule2 module,
-      Provider<AccountEndpoint> endpointProvider) {
+      Provider<AuthEndpointProvider> endpointProvider) {
     return new RedirectUriFactory(module, endpointProvider);
   }
 
   /**
    * A null Uri from the module is rejected here.
    */
-  public static Uri proxyRedirectUri(AppModule2 instance, AccountEndpoint endpoint) {
+  public static Uri proxyRedirectUri(AppModule2 instance, AuthEndpointProvider endpoint) {
     return Preconditions.checkNotNull(instance.buildLogoutUri(endpoint));
   }
 }

@@ -1,20 +1,20 @@
 package app.di3;
 
 import android.net.Uri;
-import app.account.AccountEndpoint;
+import app.account.AuthEndpointProvider;
 import javax.inject.Provider;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
 /**
- * Produces a login Uri from the AccountEndpoint each time get() runs.
+ * Produces a login Uri from the AuthEndpointProvider each time get() runs.
  */
 public final class UriFactory implements Factory<Uri> {
   private final AppModule2 module;
 
-  private final Provider<AccountEndpoint> endpointProvider;
+  private final Provider<AuthEndpointProvider> endpointProvider;
 
-  public UriFactory(AppModule2 module, Provider<AccountEndpoint> endpointProvider) {
+  public UriFactory(AppModule2 module, Provider<AuthEndpointProvider> endpointProvider) {
     this.module = module;
     this.endpointProvider = endpointProvider;
   }
@@ -24,14 +24,14 @@ public final class UriFactory implements Factory<Uri> {
     return proxyUri(module, endpointProvider.get());
   }
 
-  public static UriFactory create(AppModule2 module, Provider<AccountEndpoint> endpointProvider) {
+  public static UriFactory create(AppModule2 module, Provider<AuthEndpointProvider> endpointProvider) {
     return new UriFactory(module, endpointProvider);
   }
 
   /**
    * A null Uri from buildLoginUri is rejected here.
    */
-  public static Uri proxyUri(AppModule2 instance, AccountEndpoint endpoint) {
+  public static Uri proxyUri(AppModule2 instance, AuthEndpointProvider endpoint) {
     return Preconditions.checkNotNull(instance.buildLoginUri(endpoint));
   }
 }

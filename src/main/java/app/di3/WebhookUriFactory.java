@@ -1,20 +1,20 @@
 package app.di3;
 
 import android.net.Uri;
-import app.account.AccountEndpoint;
+import app.account.AuthEndpointProvider;
 import javax.inject.Provider;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
 /**
- * Produces the Uri from buildLoginUriWithLocal for the AccountEndpoint on each get().
+ * Produces the Uri from buildLoginUriWithLocal for the AuthEndpointProvider on each get().
  */
 public final class WebhookUriFactory implements Factory<Uri> {
   private final AppModule2 module;
 
-  private final Provider<AccountEndpoint> endpointProvider;
+  private final Provider<AuthEndpointProvider> endpointProvider;
 
-  public WebhookUriFactory(AppModule2 module, Provider<AccountEndpoint> endpointProvider) {
+  public WebhookUriFactory(AppModule2 module, Provider<AuthEndpointProvider> endpointProvider) {
     this.module = module;
     this.endpointProvider = endpointProvider;
   }
@@ -24,14 +24,14 @@ public final class WebhookUriFactory implements Factory<Uri> {
     return proxyWebhookUri(module, endpointProvider.get());
   }
 
-  public static WebhookUriFactory create(AppModule2 module, Provider<AccountEndpoint> endpointProvider) {
+  public static WebhookUriFactory create(AppModule2 module, Provider<AuthEndpointProvider> endpointProvider) {
     return new WebhookUriFactory(module, endpointProvider);
   }
 
   /**
    * A null Uri from the module fails here.
    */
-  public static Uri proxyWebhookUri(AppModule2 instance, AccountEndpoint endpoint) {
+  public static Uri proxyWebhookUri(AppModule2 instance, AuthEndpointProvider endpoint) {
     return Preconditions.checkNotNull(instance.buildLoginUriWithLocal(endpoint));
   }
 }

@@ -1203,7 +1203,7 @@ public class DocumentFragment extends app.document.DocumentFragment<FormScreenVi
 
     @Override
     public void onMenuClosed(@androidx.annotation.NonNull Menu menu) {
-        MenuProvider.super.onMenuClosed(menu);
+        super.onMenuClosed(menu);
     }
 
     @Override

@@ -328,6 +328,10 @@ class ItemSectionsFragment @JvmOverloads constructor(
         }
     }
 
+    private fun reloadItems() {
+        viewModel.reloadSections()
+    }
+
     private fun observeHeaderState() {
 
         headerState.observe(viewLifecycleOwner) { state -> sectionsAdapter.notifyDataSetChanged() }

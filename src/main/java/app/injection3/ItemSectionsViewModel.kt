@@ -5,6 +5,7 @@ import android.app.Application
 import android.os.Handler
 import android.os.Looper
 import androidx.lifecycle.MutableLiveData
+import app.screenrefresh.ScreenRefresh
 import androidx.lifecycle.Observer
 import app.actions.ButtonEventResolver
 import app.barcode.sync.ChartReportRepository
@@ -95,6 +96,9 @@ class ItemSectionsViewModel(
         get() = sectionsLiveData
 
     val errorSignal = SingleEventLiveData2<Throwable>()
+
+    /** Bumped whenever the screen is told its items changed elsewhere. */
+    val folderChanged = MutableLiveData<Int>()
 
     private var delayHandler: Handler? = null
     private var pendingRunnable: Runnable? = null
@@ -348,6 +352,16 @@ class ItemSectionsViewModel(
             .observeForever(sectionsObserver)
 
         loadSections(sectionsTemplate)
+    }
+
+    override fun consumeEvent(event: ScreenRefresh?): Unit {
+        folderChanged.postValue((folderChanged.value ?: 0) + 1)
+        return super.consumeEvent(event)
+    }
+
+    /** Requests the items of every section again, as the first load did. */
+    fun reloadSections() {
+        getTemplate()?.let { loadSections(it) }
     }
 
     override fun getTemplate(): ItemSectionsTemplateModel? {

@@ -356,7 +356,6 @@ public class CellFilterFragment extends SafeArgsDaggerSupportFragment implements
 		}
 	}
 
-	@Override
 	public void onFilterUpdated(CellFilter filter) {}
 
 }

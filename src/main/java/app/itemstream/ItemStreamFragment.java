@@ -223,7 +223,7 @@ public abstract class ItemStreamFragment<I extends ListTemplateItem> extends Fav
 
     }
 
-    private void onFilterMenuSelected() {
+    protected void onFilterMenuSelected() {
         AppseeAnalytics tracker = getTracker();
         if (tracker != null) {
             Map<String, Object> record = new HashMap<>();

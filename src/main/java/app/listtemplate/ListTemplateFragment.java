@@ -189,25 +189,25 @@ public class ListTemplateFragment
             // Dynamic lists load their content through the document id, filters and offline cache
             // key. Static lists are built from the template model stored in the arguments.
             if (isDynamic()) {
-                listViewModel.initDynamic(getDocumentId2(), getDocumentParams(), getDocumentFilters(),
-                        getParameterData2(), embeddedSegmentId,
-                        isTopLevel(), getFavoriteId(), getOfflineDataSourceKey());
+                listViewModel.loadDocument(getDocumentId2(), getDocumentParams(), getParameterData2(),
+                        getDocumentContext(), getOfflineDataSourceKey(),
+                        isTopLevel(), getFavoriteId(), getDocumentFilters());
 
             } else {
-                listViewModel.initStatic(getDocumentId2(), getDocumentParams(), getParameterData2(),
-                        embeddedSegmentId, getTemplateModel(),
+                listViewModel.loadTemplate(getDocumentId2(), getDocumentParams(), getDocumentContext(),
+                        getOfflineDataSourceKey(), getTemplateModel(),
                         isTopLevel());
             }
             listViewModel.setTopLevel(isTopLevel());
             listViewModel.setRootSegmentId(getRootSegmentId());
-            listViewModel.setTraceRouter(dataLoader, getFavoriteId());
+            listViewModel.showDirections(dataLoader, getFavoriteId());
 
             // Refresh stays off until the online state is observed; updateRefreshEnabled then
             // decides whether to enable it.
-            listViewModel.setRefreshEnabled(false);
+            listViewModel.setActionEnabled(false);
             // Filter availability is fixed here at initialisation and is not recomputed when
             // connectivity changes later.
-            listViewModel.filtersEnabled = canShowFilters(embeddedSegmentId);
+            listViewModel.serverFiltersEnabled = canShowFilters(embeddedSegmentId);
         }
     }
 
@@ -343,9 +343,9 @@ public class ListTemplateFragment
         // Online, refresh needs both an enabled renderer and another page to fetch. Offline, it
         // depends only on the renderer.
         if (isOnline) {
-            listViewModel.setRefreshEnabled(templateRenderer.hasActions() && listViewModel.getItemPager().hasNextPage());
+            listViewModel.setActionEnabled(templateRenderer.hasActions() && listViewModel.getItemPager().isTrue());
         } else {
-            listViewModel.setRefreshEnabled(templateRenderer.hasActions());
+            listViewModel.setActionEnabled(templateRenderer.hasActions());
         }
     }
 
@@ -366,7 +366,7 @@ public class ListTemplateFragment
             bindHeaderGroup(listTemplateModel);
             templateRenderer.render(listTemplateModel.getFooter(), null, this);
         } else {
-            listViewModel.setRefreshEnabled(false);
+            listViewModel.setActionEnabled(false);
         }
     }
 
@@ -444,7 +444,7 @@ public class ListTemplateFragment
         // without an endless scroll listener, "at top" means the first item is fully visible
         boolean atTop;
         if (endlessScroll != null) {
-            atTop = endlessScroll.isAtTop();
+            atTop = endlessScroll.shouldScrollToTop();
         } else {
             LinearLayoutManager manager = (LinearLayoutManager) getRecyclerView().getLayoutManager();
             atTop = manager != null && manager.findFirstCompletelyVisibleItemPosition() == 0;
@@ -463,8 +463,7 @@ public class ListTemplateFragment
         // After new content arrives, the endless scroll counters restart so pagination thresholds
         // are measured against the new list.
         if (endlessScroll != null) {
-            endlessScroll.reset();
-            endlessScroll.refresh();
+            endlessScroll.resetState();
         }
     }
 
@@ -609,28 +608,16 @@ public class ListTemplateFragment
         // endlessScroll stays null and the at-top check falls back to the layout manager.
         if (hasEndlessScroll) {
             itemAdapter.setFooterAction(ListTemplateFragment.this::loadMoreItems);
-            endlessScroll = new EndlessScrollListener(itemLayoutManager, this::onPaginationScroll,
-                    new EndlessScrollListener.PageListener() {
-                        @Override
-                        public void onPageReset(int firstVisible, int lastVisible) {
-                            // intentionally left blank
-                        }
-
-                        @Override
-                        public void onPageLoaded(int page, int itemCount) {
-                            // The loaded item count reported for each page is stored in the view
-                            // model.
-                            listViewModel.setLoadedItemCount(itemCount);
-                        }
-                    });
+            endlessScroll = new EndlessScrollListener(itemLayoutManager,
+                    (EndlessScrollListener.LoadMoreListener) this::onPaginationScroll);
             getRecyclerView().addOnScrollListener(endlessScroll);
         }
         getRecyclerView().addOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
             public void onScrollStateChanged(RecyclerView recyclerView, int newState) {
                 super.onScrollStateChanged(recyclerView, newState);
-                // Any change of scroll state stops the current scroll tracking.
-                ScrollTracker.ScrollTrackerHolder.stopTracking();
+                // Any change of scroll state releases the players of playing videos.
+                ScrollTracker.INSTANCE.releasePlayingPlayers();
             }
         });
     }
@@ -840,7 +827,7 @@ public class ListTemplateFragment
     }
 
     @Override
-    public void onActionButtonClicked(ActionModel actionModel, ActionButtonModel actionButton) {
+    public void onActionSelected(ActionModel actionModel, ActionButtonModel actionButton) {
         if (actionModel == null) return;
         trackActionButton(actionButton);
         if (actionModel.getType() == ActionType.ATTACHMENT) {
@@ -861,7 +848,7 @@ public class ListTemplateFragment
         boolean reset = listViewModel.selectGroup(tab.getPosition());
         trackSegmentOpen(tab.getPosition());
         if (reset && endlessScroll != null) {
-            endlessScroll.reset();
+            endlessScroll.resetState();
         }
     }
 

@@ -14,7 +14,7 @@ import okhttp3.Interceptor
 import okhttp3.RequestBody
 import okhttp3.Response
 import okhttp3.ResponseBody.Companion.toResponseBody
-import zensarix.Buffer
+import okio.Buffer
 import timber.log.Timber as a_2
 import java.io.IOException
 import java.util.UUID
@@ -39,7 +39,7 @@ class NetworkMetricsInterceptor(private val networkMetricsRepository: RecordList
                     // string.
                     requestObj.add("body", gson.fromJson(decodedString, JsonObject::class.java))
                 } catch (e: JsonSyntaxException) {
-                    a_2.a.b(e)
+                    a_2.d(e)
                     requestObj.addProperty("body", decodedString)
                 }
             }
@@ -60,7 +60,7 @@ class NetworkMetricsInterceptor(private val networkMetricsRepository: RecordList
                 ""
             }
         } catch (e: IOException) {
-            a_2.a.e(e)
+            a_2.e(e)
             null
         }
     }

@@ -442,7 +442,7 @@ public class EnvironmentRepository {
     // remembered and the adaptive-auth cache is always cleared.
     if (component != null) {
       manager.logoutOne(InstanceSwitchReason.AsyncInstanceLogout.INSTANCE, component);
-      component.getFeedStore().clear();
+      component.getCacheManager().clearCache();
       manager.getAuthManager().removeAccount(component.getAccountId());
     }
     ThreadPools.getCachedExecutor().execute(() -> rememberEnvironment(environment));

@@ -18,7 +18,7 @@ class PageItemAnimator(
      * The choice uses the provider's current reuse data and ignores the holder that is passed in.
      */
     override fun canReuseUpdatedViewHolder(viewHolder: RecyclerView.ViewHolder): Boolean {
-        val data = viewHolderReuseDataProvider.reuseData
+        val data = viewHolderReuseDataProvider.getReuseData()
 
         return pageViewHolderReuseManager.isReusable(data)
     }

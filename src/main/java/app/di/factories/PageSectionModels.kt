@@ -40,7 +40,7 @@ sealed class PageSectionModels {
      */
     class PageSection(val section: Section) : PageSectionModels() {
         override val id: String
-            get() = section.id
+            get() = section.id.orEmpty()
 
 
         override fun equals(other: Any?): Boolean {

@@ -11,11 +11,11 @@ import app.homepage.RecyclerSection
 import app.zalbebex.CustomMapViewModel
 import app.parameter.dialog.ParameterDialogHelper
 import app.parameter.inject.ParameterView
-import app.res.OfflineModeTracker
+import app.res.OfflineModeManager
 import app.res.ResourceIds3
 import app.state.ThemeColors
 import app.upload2.AccessibilityHelper
-import app.util.showSafely
+import app.util.showIfNotFinishing
 import com.zennetec.mobilesky.indoorMap.presentation.reservation.IndoorMapReservationViewModel
 import com.zennetec.mobilesky.parameter.ParameterViewModel
 import com.zennetec.mobilesky.parameter.adapter.VerticalLayoutManager
@@ -23,11 +23,11 @@ import com.zennetec.sdk.rest.models.application.report.documents.templates.param
 import com.zennetec.sdk.rest.models.application.report.documents.templates.parameter.Page
 import indoormap.reservation.IndoorMapReservationWrapperViewModel
 import report.page.reuse.PageViewHolderReuseData
-import report.page.reuse.PageViewHolderReuseManager
+import report.page.reuse.CustomMapVisibilityPolicy
 
 class PageViewHolder(
     val binding: PageBinding,
-    private val sectionAdapter: PageSectionAdapter,
+    private val sectionAdapter: SectionListAdapter,
     private val fragmentManager: FragmentManager,
     private val actionsHandler: ParameterView?,
     private val viewModel: ParameterViewModel,
@@ -36,14 +36,14 @@ class PageViewHolder(
     private val indoorMapReservationViewModel: IndoorMapReservationViewModel?,
     private val lifecycleOwner: LifecycleOwner?,
     private val viewPool: RecyclerView.RecycledViewPool?,
-    private val pageViewHolderReuseManager: PageViewHolderReuseManager,
+    private val pageViewHolderReuseManager: CustomMapVisibilityPolicy,
     themeColors: ThemeColors,
     private val parameterDialogHelper: ParameterDialogHelper,
-    private val offlineModeTracker: OfflineModeTracker
+    private val offlineModeTracker: OfflineModeManager
 ) : InputViewHolder(binding.root), RecyclerSection {
 
     private val contentView: RecyclerView
-        get() = binding.rvParameterSection
+        get() = binding.listView
 
     private var currentPage: Page? = null
 
@@ -53,18 +53,18 @@ class PageViewHolder(
     init {
         binding.screenState = themeColors
         // Pass the page's dependencies on to the section adapter
-        sectionAdapter.setActionsHandler(actionsHandler)
-        sectionAdapter.setFragmentManager(fragmentManager)
-        sectionAdapter.setViewModel(viewModel)
-        sectionAdapter.setCustomMapViewModel(parameterCustomMapViewModel)
-        sectionAdapter.setIndoorMapReservationWrapperViewModel(indoorMapReservationWrapperViewModel)
-        sectionAdapter.setIndoorMapReservationViewModel(indoorMapReservationViewModel)
-        sectionAdapter.setLifecycleOwner(lifecycleOwner)
+        sectionAdapter.themeHolder = actionsHandler
+        sectionAdapter.fragmentManager = fragmentManager
+        sectionAdapter.viewModel = viewModel
+        sectionAdapter.pageActions = parameterCustomMapViewModel
+        sectionAdapter.navigator = indoorMapReservationWrapperViewModel
+        sectionAdapter.reservationHelper = indoorMapReservationViewModel
+        sectionAdapter.lifecycleOwner = lifecycleOwner
         // bindingAdapterPosition is read during construction, before this holder is bound, so the
         // adapter receives whatever position the holder had at that moment.
-        sectionAdapter.setParentPosition(bindingAdapterPosition)
+        sectionAdapter.selectedIndex = bindingAdapterPosition
 
-        binding.rvParameterSection.apply {
+        binding.listView.apply {
             layoutManager = LinearLayoutManager(context)
             setRecycledViewPool(viewPool)
             adapter = sectionAdapter
@@ -138,7 +138,7 @@ class PageViewHolder(
             binding.titleView.setOnClickListener {
                 parameterDialogHelper.createGenAIDialog(
                     binding.titleView.context
-                ).showSafely()
+                ).showIfNotFinishing()
                 viewModel.onGenAIDialogClicked(
                     parameterAction.attributes
                 )
@@ -152,7 +152,7 @@ class PageViewHolder(
                 )
             }
         }
-        AccessibilityHelper.instance.applyDefaultActionDelegate(binding.rootLayout)
+        AccessibilityHelper.applyDefaultActionDelegate(binding.rootLayout)
     }
 
     override fun getRecyclerView(): RecyclerView {
@@ -166,7 +166,7 @@ class PageViewHolder(
     override fun onRestored() {
     }
 
-    override fun refresh() {
+    fun refresh() {
         notifySectionsChanged()
     }
 
@@ -179,7 +179,7 @@ class PageViewHolder(
         val isCustomMap = inputType == InputType.CUSTOM_MAP
         val isBarcode = inputType == InputType.BARCODE
         val isRanking = inputType == InputType.RANKING
-        val isFullScreenChoice = inputType == InputType.CHOICE && singleFullScreenInputInPage?.isFullScreenSupported == true
+        val isFullScreenChoice = inputType == InputType.CHOICE && singleFullScreenInputInPage?.isFullScreenSupported() == true
         val isFullScreenInput = isReferenceOrScreenInput || isCustomMap || isBarcode || isRanking || isFullScreenChoice
         // An identical page is skipped unless it holds a reference or screen input, which is
         // always rebound so its selection view reflects the latest values.
@@ -192,7 +192,7 @@ class PageViewHolder(
         // Caching one view per section avoids rebinding sections while scrolling; with no section
         // list it falls back to two.
         contentView.setItemViewCacheSize(page.sections?.size ?: 2)
-        sectionAdapter.setFullScreenInput(isFullScreenInput)
+        sectionAdapter.isReadOnly = isFullScreenInput
         val isSingleBarcodeSection = page.sections?.size == 1 && page.sections?.get(0)?.attributes?.sectionType == BARCODE_SECTION_TYPE
 
         val hasCustomMapInput = page.sections?.getOrNull(0)?.inputs?.any { it?.type == InputType.CUSTOM_MAP } == true
@@ -203,9 +203,9 @@ class PageViewHolder(
                 page.sections?.getOrNull(0)?.attributes?.sectionType == BARCODE_SECTION_TYPE &&
                 page.sections?.getOrNull(0)?.inputs?.any { it?.mandatory == true && it.hidden != true } == true &&
                 viewModel.getPageValues().get(page.id) == null
-        sectionAdapter.setMandatoryBarcodeSection(
-            Pair(isMandatoryBarcodeSectionAndValuesEmpty, page.sections?.firstOrNull()?.name)
-        )
+        sectionAdapter.validationState =
+            Pair(isMandatoryBarcodeSectionAndValuesEmpty, page.sections?.firstOrNull()?.name.orEmpty())
+
         // Determine LayoutManager
         var layoutManager = contentView.layoutManager
         // Regular pages need a vertically scrolling VerticalLayoutManager; full screen inputs and

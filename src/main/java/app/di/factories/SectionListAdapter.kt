@@ -95,16 +95,16 @@ class SectionListAdapter(
         // Each barcode holder gets fresh adapters from the providers, so holders never share an
         // adapter.
         SectionBarcodeViewHolder(
-          itemView = binding,
-          owner = lifecycleOwner,
+          binding = binding,
+          lifecycleOwner = lifecycleOwner,
           barcodeMultiScanHelper = barcodeMultiScanHelper,
           parameterViewModel = viewModel,
           fragmentManager = fragmentManager,
           viewModelFactoryProvider = viewModelFactoryProvider,
-          barcodeInputAdapter = scanAdapterProvider.get(),
-          barcodeReviewAdapter = reviewAdapterProvider.get(),
+          scanAdapter = scanAdapterProvider.get(),
+          reviewAdapter = reviewAdapterProvider.get(),
           barcodeBottomSheetManager = barcodeBottomSheetManager,
-          recycledViewPool = recycledViewPool,
+          viewPool = recycledViewPool,
         )
       }
 
@@ -158,7 +158,7 @@ class SectionListAdapter(
     if (holder is SectionBarcodeViewHolder) {
       // Checked again on every attach, so scanner availability reflects the moment the row comes
       // back on screen.
-      holder.checkScannerAvailability()
+      holder.scheduleScannerCheck()
     }
   }
 

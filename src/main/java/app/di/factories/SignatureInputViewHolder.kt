@@ -5,36 +5,33 @@ import android.util.Base64
 import android.view.View
 import androidx.core.graphics.drawable.DrawableCompat
 import androidx.lifecycle.LiveData
-import app.databinding.SignatureInputBinding
+import app.databinding2.SignatureInputBinding3
 import app.parameter.dialog.FormatUtils
 import app.parameter.inject.ParameterView
 import app.state.ThemeColors
-import app.storage.FileVault
+import app.storage.FileVault2
 import com.zennetec.mobilesky.parameter.ParameterViewModel
 import com.zennetec.sdk.rest.models.application.report.documents.templates.parameter.Input
 import com.zennetec.sdk.rest.models.general.signature.SignInputForm
 import com.zennetec.sdk.rest.models.general.signature.SignType
-import lx.n0
-import p00.z
-import ux.c
 
 /**
  * Shows one signature input, either drawn as an image or typed as text, and pushes the result into
  * the parameter view model.
  */
 class SignatureInputViewHolder(
-    private val binding: SignatureInputBinding,
+    private val binding: SignatureInputBinding3,
     private val actionsHandler: ParameterView?,
     private val themeColors: ThemeColors,
     private val isDark: LiveData<Boolean>,
-    private val fileVault: FileVault,
+    private val fileVault: FileVault2,
     private val parameterViewModel: ParameterViewModel?
-) : SwipeLayoutCloser(binding.root) {
+) : InputViewHolder(binding.root) {
 
     private var input: Input? = null
 
     init {
-        binding.model = themeColors
+        binding.setModel(themeColors)
     }
 
     private fun onAttachClick(input: Input, view: View) {
@@ -42,7 +39,7 @@ class SignatureInputViewHolder(
     }
 
     private fun onClearClick(ignored_view: View) {
-        FormatUtils.applyEnabledState(binding.clear, false, themeColors)
+        FormatUtils.applyEnabledState(binding.iconView, false, themeColors)
         clearSignature()
     }
 
@@ -66,7 +63,7 @@ class SignatureInputViewHolder(
         if (!hasSignature) {
             binding.hintView.visibility = View.GONE
         }
-        FormatUtils.applyEnabledState(binding.clear, !hasSignature, themeColors)
+        FormatUtils.applyEnabledState(binding.iconView, !hasSignature, themeColors)
     }
 
     private fun onSignatureFinished(signed: Boolean) {
@@ -78,7 +75,7 @@ class SignatureInputViewHolder(
     // Reads the stored signature image and returns its content Base64-encoded
     private fun encodeFileToBase64(imagePath: String): String {
         val fileContent: ByteArray =
-            fileVault.getFile(imagePath).c()
+            fileVault.getFile(imagePath).readBytes()
         val data = Base64.encodeToString(fileContent, Base64.DEFAULT)
         return data
     }
@@ -131,15 +128,15 @@ class SignatureInputViewHolder(
      */
     fun bind(pageWithData: PageWithData) {
 
-        val input = pageWithData.page.allVisibleInputs.n0()
+        val input = pageWithData.page.allVisibleInputs.first()
 
         this.input = input
 
         binding.setInput(input)
 
-        binding.loadingState = isDark
+        binding.setLoadingState(isDark)
         binding.signatureView.setFileVault(fileVault)
-        binding.loadingState = isDark
+        binding.setLoadingState(isDark)
         binding.signatureView.setSignatureColor(themeColors.accentColor())
         binding.signatureView.setSignatureViewListener { hasSignature -> updateClearButton(hasSignature) }
         binding.signatureView.setSignatureFinishedViewListener { signed ->
@@ -153,31 +150,31 @@ class SignatureInputViewHolder(
             DrawableCompat.setTintMode(it, PorterDuff.Mode.SRC_IN)
         }
 
-        binding.clear.setOnClickListener { view -> onClearClick(view) }
+        binding.iconView.setOnClickListener { view -> onClearClick(view) }
         // Page value first, then the value cached in the view model
         val value =
             pageWithData.values[input.name] as? String ?: parameterViewModel?.signatureValues
-                ?.get(input.name)
+                ?.get(input.name) as? String
         // No earlier value resets the view to an empty, editable state with the clear button
         // disabled.
         if (value.isNullOrEmpty()) {
             binding.signatureView.clear()
             binding.hintView.text = null
-            FormatUtils.applyEnabledState(binding.clear, false, themeColors)
+            FormatUtils.applyEnabledState(binding.iconView, false, themeColors)
             binding.hintView.visibility = View.VISIBLE
             return
         }
 
         // A value passing the ".png" check is treated as a saved image path; anything else is
         // shown as typed text and resubmitted.
-        if (value.z(".png")) {
+        if (value.endsWith(".png")) {
             binding.signatureView.setSignature(value)
             binding.hintView.visibility = View.GONE
         } else {
             binding.signatureView.clear()
             binding.hintView.visibility = View.VISIBLE
             binding.hintView.text = value
-            FormatUtils.applyEnabledState(binding.clear, true, themeColors)
+            FormatUtils.applyEnabledState(binding.iconView, true, themeColors)
             submitSignature()
         }
     }

@@ -260,7 +260,7 @@ class ReferenceListFragment : i(), ReferenceListActionHandler {
     private fun observeListLoads() {
         var loadCount = 0
         searchResults.observe(viewLifecycleOwner) { value ->
-            if (value is InitialPagedList<*>) return@observe
+            if (value is InitialPagedList<*, *>) return@observe
             loadCount++
             if (loadCount >= viewModel.pageLoadThreshold()) {
                 binding.clearVisible = true
@@ -470,7 +470,7 @@ class ReferenceListFragment : i(), ReferenceListActionHandler {
                     // The placeholder InitialPagedList is handed to the adapter but does not count
                     // as a result. Visibility, focus and the progress view change only when a real
                     // list arrives.
-                    if (list !is InitialPagedList<*>) {
+                    if (list !is InitialPagedList<*, *>) {
                         binding.allReferenceListRecycler.visibility =
                             if (list.size > 0) View.VISIBLE else View.GONE
                         binding.isFocused = list.size == 0

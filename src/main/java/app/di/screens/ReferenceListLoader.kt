@@ -55,7 +55,7 @@ class ReferenceListLoader() {
 
                 initialRequestLiveData?.observe(lifecycleOwner, Observer { list ->
                     // Skip the initial placeholder list; update the view model only when the loaded size differs
-                    if (list is InitialPagedList == false) {
+                    if (list is InitialPagedList<*, *> == false) {
                         // A differing count means some saved selections did not come back from the
                         // load. The parameter is then rewritten from the loaded items and a
                         // refresh is requested.

@@ -131,6 +131,22 @@ class ParameterDialogHelper(private val themedAlertDialog: ThemedDialogBuilderFa
     }
 
     /**
+     * The "Learn More" dialog of a page's generated key fields note. Its only button dismisses it.
+     */
+    fun createGenAIDialog(context: Context): AlertDialog {
+        val dialog = themedAlertDialog.createBuilder(context).create()
+        dialog.apply {
+            setTitle(context.getString(ResourceIds3.japi_overview_learn_more))
+            setButton(
+                AlertDialog.BUTTON_POSITIVE,
+                context.getString(ResourceIds3.ok)
+            ) { di, which -> dismissDialog(di, which) }
+            addRtlSupport()
+        }
+        return dialog
+    }
+
+    /**
      * Has no title, so the caller's message must explain on its own why the permission is needed.
      */
     fun createPermissionDialog(

@@ -7,7 +7,7 @@ import androidx.lifecycle.LiveData;
 import app.alert.AlertMessageFormatter;
 import app.clientscript.ClientScriptLogger;
 import app.core2.ServerVersion;
-import app.di.factories.ParameterPageAdapter;
+import app.di.factories.PageListAdapter;
 import app.res.OfflineModeManager;
 import app.parameter.dialog.CalendarFactory;
 import app.parameter.dialog.ParameterDialogHelper;
@@ -97,7 +97,7 @@ public final class ParameterFragmentInjector implements dagger.MembersInjector<P
   }
 
   public static void setCallbacks(ParameterTemplateFragment parameterTemplateFragment,
-      ParameterPageAdapter parameterPageAdapter) {
+      PageListAdapter parameterPageAdapter) {
     parameterTemplateFragment.parameterPageAdapter = parameterPageAdapter;
   }
 

@@ -42,7 +42,7 @@ class RuleErrorDisplay @Inject constructor(
      * @param fragmentManager A fragment manager that the error details fragment can be displayed
      * inside of.
      */
-    fun showError(
+    internal fun showError(
         scriptExecutionException: MisaLioScriptExecutionException,
         targetType: UiRuleTarget,
         ruleTrigger: UiRuleEvent,
@@ -82,16 +82,16 @@ class RuleErrorDisplay @Inject constructor(
 
         // A null resultError or an unmapped error code both yield the generic message, so the
         // lookup never fails.
-        val messageRes = messageIds[resultError?.errorCode] ?: R.string.ui_rule_error_message_generic
+        val messageRes = messageIds[resultError?.scriptResultErrorCode] ?: R.string.ui_rule_error_message_generic
 
         // Details fall back to an empty string when the script result carries no error, so
         // DetailedError always receives a non-null details text.
-        detailedErrorHandler.show2(
+        detailedErrorHandler.show(
             DetailedError(
-                summary = titleRes,
-                hasDetails = hasDetails,
-                message = view.context.getString(messageRes),
-                details = resultError?.message ?: "",
+                summaryResId = titleRes,
+                hasAdditionalDetails = hasDetails,
+                detailTitle = view.context.getString(messageRes),
+                detailMessage = resultError?.message ?: "",
                 null,
                 null
             ),

@@ -137,8 +137,8 @@ class ParameterSectionViewHolder(
             inputs.toList().let { inputList ->
                 holder.actionsHandler?.showInputs(
                     inputList,
-                    section.attributes?.maxEntries,
-                    section.label
+                    section.attributes?.maxEntries.orEmpty(),
+                    section.label.orEmpty()
                 )
             }
 

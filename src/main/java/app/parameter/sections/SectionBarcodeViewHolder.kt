@@ -18,6 +18,7 @@ import viewmodel.ProviderMapViewModelFactory
 import javax.inject.Provider
 import com.zennetec.barcode.QrScannerFragment
 import com.zennetec.mobilesky.parameter.ParameterViewModel
+import com.zennetec.mobilesky.utils.DocumentKey
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
@@ -38,7 +39,7 @@ class SectionBarcodeViewHolder(
     scanAdapter: InputListAdapter,
     reviewAdapter: ParameterAdapter,
     barcodeBottomSheetManager: BottomSheetController,
-    viewPool: RecyclerView.RecycledViewPool,
+    viewPool: RecyclerView.RecycledViewPool?,
 ) : BaseSectionHolder(binding) {
 
     /**
@@ -55,7 +56,7 @@ class SectionBarcodeViewHolder(
         binding.lifecycleOwner = lifecycleOwner
         binding.mapState = viewModel
 
-        scanAdapter.viewModel = viewModel
+        scanAdapter.setViewModel(viewModel)
         reviewAdapter.setViewModel(viewModel)
         // The banner's header is never shown for this section.
         binding.poiHeader.root.visibility = View.GONE
@@ -74,7 +75,7 @@ class SectionBarcodeViewHolder(
             viewModel,
             binding,
             { barcodeList ->
-                viewModel.getInputList().forEach {
+                viewModel.inputList.forEach {
                     // The last scanned entry is left out of the collected values; an empty list
                     // would make subList fail with end index minus one.
                     val value = barcodeMultiScanHelper
@@ -102,7 +103,7 @@ class SectionBarcodeViewHolder(
         viewModel.onViewAction(
             ScanEvent.Init(
                 this.sectionElement?.section?.inputs?.toList(),
-                parameterViewModel?.documentKey,
+                parameterViewModel?.documentKey?.let { DocumentKey(it, null, null, null) },
                 true,
                 this.sectionElement?.section?.attributes?.maxEntries,
                 this.sectionElement?.section?.label
@@ -123,7 +124,7 @@ class SectionBarcodeViewHolder(
             lifecycleOwner,
             parameterViewModel
         )
-        containerFrag?.reloadCamera(show = true)
+        containerFrag?.reloadCamera(force = true)
     }
 
     companion object {

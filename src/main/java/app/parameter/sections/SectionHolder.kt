@@ -65,22 +65,22 @@ class SectionHolder(
 
     init {
         with(inputAdapter) {
-            setFragmentManager(fragmentManager)
-            setInputListener(actionsHandler)
-            setViewModel(viewModel)
-            setCoroutineScope(parameterCustomMapViewModel)
-            setMapController(indoorMapReservationWrapperViewModel)
-            setReservationFragment(indoorMapReservationViewModel)
-            setLifecycleOwner(lifecycleOwner)
-            setRecycledViewPool(viewPool)
+            this.fragmentManager = fragmentManager
+            inputListener = actionsHandler
+            this.viewModel = viewModel
+            coroutineScope = parameterCustomMapViewModel
+            mapController = indoorMapReservationWrapperViewModel
+            reservationFragment = indoorMapReservationViewModel
+            this.lifecycleOwner = lifecycleOwner
+            recycledViewPool = viewPool
             // The adapter can hide or restore this section's title; restoring shows it only when
             // the bound section has a label.
-            setHideParentSectionLabel { binding.titleView.visibility = View.GONE }
-            setShowParentSectionLabel {
+            hideParentSectionLabel = { binding.titleView.visibility = View.GONE }
+            showParentSectionLabel = {
                 binding.titleView.visibility = if (binding.section?.label != null) View.VISIBLE
                                                else View.GONE
             }
-            setTemplateBinding(binding)
+            templateBinding = binding
         }
         // Pass the dark mode flag to the layout
         binding.liveVisibility = isDark
@@ -103,7 +103,7 @@ class SectionHolder(
         with(binding.recyclerView) {
             layoutManager = LinearLayoutManager(context)
             addItemDecoration(itemDividerDecorator)
-            setRecycledViewPool(viewPool)
+            recycledViewPool = viewPool
             // Item change animations are turned off for this list.
             itemAnimator = null
             adapter = inputAdapter
@@ -171,11 +171,11 @@ class SectionHolder(
         }
 
         // Skip dividers at the section's hidden positions
-        itemDividerDecorator.addHiddenPositions(section.dividerPositionsToSkip)
+        itemDividerDecorator.addHiddenPositions(section.getDividerPositionsToSkip())
         if (needToSetLayoutManager) {
             with(recyclerView) {
                 this.layoutManager = layoutManager
-                setRecycledViewPool(viewPool)
+                recycledViewPool = viewPool
                 requestLayout()
             }
         }
@@ -196,7 +196,7 @@ class SectionHolder(
             showingOnlyInlineInput
         )
         // layoutPosition is this holder's own position in the outer list, passed to the adapter.
-        inputAdapter.setScrollPosition(layoutPosition)
+        inputAdapter.scrollPosition = layoutPosition
         // Update the actions handler with new inputs
         actionsHandler?.showAdapterItem(
             InputAdapterItem(inputAdapter, visibleInputs.filterNot { it.hidden }, section.id)
@@ -213,7 +213,7 @@ class SectionHolder(
      * Apply appropriate margins to the section based on layout requirements.
      */
     private fun applyMargins(section: Section, showOnlyInline: Boolean) {
-        val layoutParams = binding.cardView.layoutParams as? ViewGroup.MarginLayoutParams ?: return
+        val layoutParams = binding.card.layoutParams as? ViewGroup.MarginLayoutParams ?: return
         val margin12dp = binding.root.resources.getDimension(R.dimen.section_top_margin).toInt()
         // Inline sections have no side margins and square corners, with a top margin only when
         // there is a label. Otherwise a null label or a non-empty label gives the
@@ -227,22 +227,22 @@ class SectionHolder(
                     0,
                     0
                 )
-                binding.cardView.setRoundedCornerOutline(0f, 0)
+                binding.card.setRoundedCornerOutline(0f, 0)
             }
             section.label == null -> {
                 val margin8dp = binding.root.resources.getDimension(R.dimen.section_side_margin).toInt()
                 layoutParams.setMargins(margin8dp, margin12dp, margin8dp, 0)
-                binding.cardView.setRoundedCornerOutline(binding.root.context.resources.getDimension(R.dimen.section_corner_radius), 0)
+                binding.card.setRoundedCornerOutline(binding.root.context.resources.getDimension(R.dimen.section_corner_radius), 0)
             }
             section.label?.isEmpty() == true -> {
                 val margin8dp = binding.root.resources.getDimension(R.dimen.section_side_margin).toInt()
                 layoutParams.setMargins(margin8dp, margin8dp, margin8dp, 0)
-                binding.cardView.setRoundedCornerOutline(binding.root.context.resources.getDimension(R.dimen.section_corner_radius), 0)
+                binding.card.setRoundedCornerOutline(binding.root.context.resources.getDimension(R.dimen.section_corner_radius), 0)
             }
             else -> {
                 val margin8dp = binding.root.resources.getDimension(R.dimen.section_side_margin).toInt()
                 layoutParams.setMargins(margin8dp, margin12dp, margin8dp, 0)
-                binding.cardView.setRoundedCornerOutline(binding.root.context.resources.getDimension(R.dimen.section_corner_radius), 0)
+                binding.card.setRoundedCornerOutline(binding.root.context.resources.getDimension(R.dimen.section_corner_radius), 0)
             }
         }
     }

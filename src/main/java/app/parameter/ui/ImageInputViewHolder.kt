@@ -81,7 +81,7 @@ class ImageInputViewHolder(
             imageView.setErrorDrawable(ResourceIdsExtra.imagePlaceholder)
             imageView.setCornerRadius(root.context.resources.getDimension(ResourceIds.imageCornerRadius).toInt())
             // mediaHeight is treated as dp for layout params but passed unconverted to
-            // setImageSize.
+            // setDimensions.
             inputElement.attributes?.mediaHeight?.let { height ->
                 val params = FrameLayout.LayoutParams(
                     ViewGroup.LayoutParams.MATCH_PARENT,
@@ -91,7 +91,7 @@ class ImageInputViewHolder(
                 // Sharing one params object keeps the loading placeholder the same size as the
                 // image.
                 loadingAnimationView.layoutParams = params
-                imageView.setImageSize(FrameLayout.LayoutParams.MATCH_PARENT, height.toInt())
+                imageView.setDimensions(FrameLayout.LayoutParams.MATCH_PARENT, height.toInt())
             }
 
             // Any scaling other than "fit", case-insensitive, including null, falls back to crop.

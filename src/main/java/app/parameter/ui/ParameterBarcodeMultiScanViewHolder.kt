@@ -22,6 +22,7 @@ import app.res.R
 import app.state.ThemeColors
 import com.zennetec.barcode.QrScannerFragment
 import com.zennetec.mobilesky.parameter.ParameterViewModel
+import com.zennetec.mobilesky.utils.DocumentKey
 import com.zennetec.mobilesky.ui.offline.OfflineBannerPresenter
 import com.zennetec.sdk.rest.models.application.report.documents.templates.parameter.Input
 
@@ -90,10 +91,10 @@ class ParameterBarcodeMultiScanViewHolder(
 
         // Observe the model and update UI
         barcodeMultiScanHelper.bindViewModel(
-            lifecycleOwner = lifecycleOwner,
-            model = model,
+            viewLifecycleOwner = lifecycleOwner,
+            viewModel = model,
             binding = binding,
-            listener = { list ->
+            handleValue = { list ->
                 // The last group is left out of the values handed to the inputs
                 model.inputList.forEach { inputObj ->
                     val newVal = barcodeMultiScanHelper.collectValuesByName(
@@ -104,13 +105,13 @@ class ParameterBarcodeMultiScanViewHolder(
                     parameterViewModel?.setBarcodeValues(inputObj, newVal)
                 }
             },
-            onCancelClick = {
+            requestCameraPermissionForBarcode = {
                 parameterViewModel?.onScanCancelled()
             },
-            onScanTextChanged = { text ->
+            showErrorSnackBar = { text ->
                 parameterViewModel?.onScanTextChanged(text)
             },
-            onScanCountChange = { it ->
+            handleInfoSnackBar = { it ->
                 parameterViewModel?.onScanCountChanged(it)
             }
         )
@@ -137,8 +138,8 @@ class ParameterBarcodeMultiScanViewHolder(
         // Update model with new input
         model.onViewAction(
             ScanEvent.Init(
-                inputs = listOf(inputValue.inputElement),
-                documentNumber = parameterViewModel?.documentKey
+                inputList = listOf(inputValue.inputElement),
+                documentKey = parameterViewModel?.documentKey?.let { DocumentKey(it, null, null, null) }
             )
         )
         // Pushes the new model state into the views now rather than on the next frame, before

@@ -61,17 +61,17 @@ class ParameterBarcodeSingleScanViewHolder(
 
         // Observe the model and update UI
         barcodeSingleScanHelper.bindSingleScan(
-            lifecycleOwner = lifecycleOwner,
-            model = model,
+            viewLifecycleOwner = lifecycleOwner,
+            viewModel = model,
             binding = binding,
-            listener = { barcode ->
+            handleValue = { barcode ->
                 model.currentInput?.let {
                     adapterValueUpdater.onValueChanged(it, barcode)
                     parameterViewModel?.setBarcodeValue(it, barcode)
                 }
             },
-            onCancelClick = { parameterViewModel?.onScanCancelled() },
-            onScanCountChange = { it ->
+            requestCameraPermissionForBarcode = { parameterViewModel?.onScanCancelled() },
+            handleInfoSnackBar = { it ->
                 parameterViewModel?.onScanCountChanged(it)
             },
             parameterViewModel = parameterViewModel

@@ -45,13 +45,13 @@ class ParameterIndoorMapReservationWrapperInlineViewHolder(
                 // Kick the FSM start state
                 indoorMapReservationWrapperViewModel?.onAction(MapProviderState.Idle)
 
-                indoorMapReservationConductor.launchReservation(
+                indoorMapReservationConductor.showInlineMapView(
                     indoorMapReservationWrapperViewModel,
                     indoorMapReservationViewModel,
                     parameterCustomMapViewModel,
                     parameterViewModel,
                     binding,
-                    binding.mapLayoutContainer,
+                    binding.frameLayout,
                     input,
                     lifecycleOwner
                 )

@@ -61,6 +61,7 @@ import com.zennetec.sdk.rest.models.application.report.documents.templates.custo
 import com.zennetec.sdk.rest.models.application.report.documents.templates.parameter.AttachedFile
 import com.zennetec.sdk.rest.models.application.report.documents.templates.parameter.Input
 import com.zennetec.sdk.rest.models.application.report.documents.templates.parameter.InputElement
+import com.zennetec.sdk.rest.models.application.report.documents.templates.parameter.InputType
 import com.zennetec.sdk.rest.models.application.report.documents.templates.parameter.ParameterAction
 import com.zennetec.sdk.rest.models.application.report.documents.templates.parameter.ParameterActionAttributes
 import com.zennetec.sdk.rest.models.application.report.documents.templates.parameter.ParameterData
@@ -332,6 +333,36 @@ class ParameterViewModel internal constructor(
         fragmentState.value = type
     }
 
+    /** Opens the modal that edits [input]; inputs edited in their row (boolean, number, date...) open none. */
+    fun openInput(input: Input) {
+        val type = when (input.type) {
+            InputType.STRING, InputType.RICH_TEXT -> ParameterFragmentType.PARAMETER_STRING_MODAL_FRAGMENT
+            InputType.CHOICE -> ParameterFragmentType.PARAMETER_CHOICE_MODAL_FRAGMENT
+            InputType.REFERENCE -> ParameterFragmentType.PARAMETER_REFERENCE_LIST_MODAL_FRAGMENT
+            InputType.SIGNATURE -> ParameterFragmentType.PARAMETER_SIGNATURE_MODAL_FRAGMENT
+            InputType.RANKING -> ParameterFragmentType.PARAMETER_RANKING_MODAL_FRAGMENT
+            InputType.ATTACHMENT -> ParameterFragmentType.PARAMETER_ATTACHMENT_MODAL_FRAGMENT
+            InputType.CUSTOM_MAP -> ParameterFragmentType.PARAMETER_INDOOR_MAP_MODAL_FRAGMENT
+            InputType.BARCODE -> ParameterFragmentType.PARAMETER_BARCODE_SINGLE_SCAN_MODAL_FRAGMENT
+            else -> return
+        }
+        selectInput(input, type)
+    }
+
+    /** Opens the comment modal of [input]. */
+    fun openComment(input: Input) = selectInput(input, ParameterFragmentType.PARAMETER_COMMENT_MODAL_FRAGMENT)
+
+    private var groupScanMaxEntries: String? = null
+    private var groupScanTitle: String? = null
+
+    /** Opens the multi scan for a section's barcode inputs, with the section's limit and label. */
+    fun openGroupScan(maxEntries: String, title: String) {
+        selectedInput = null
+        groupScanMaxEntries = maxEntries
+        groupScanTitle = title
+        fragmentState.value = ParameterFragmentType.PARAMETER_BARCODE_MULTI_SCAN_MODAL_FRAGMENT
+    }
+
     /** The template's latest copy of [input] (dependent choices may have replaced it). */
     fun resolveInput(input: Input): Input? = getInputs()?.firstOrNull { it.name == input.name }
 
@@ -509,7 +540,16 @@ class ParameterViewModel internal constructor(
     fun areActionsEnabled(actions: List<ParameterAction?>?): Boolean = !writeBackInProgress && hasParameterActions(actions)
     fun shouldDim(actions: List<ParameterAction?>?): Boolean = writeBackInProgress && hasParameterActions(actions)
     fun isInputEnabled(actions: List<ParameterAction?>?): Boolean = !writeBackInProgress
-    fun isInputEnabled(input: Input): Boolean = !writeBackInProgress && !input.readOnly
+    fun isInputEnabled(input: Input): Boolean =
+        !writeBackInProgress && (readOnlyOverrides[input.name] ?: input.readOnly) == false
+
+    /** Read-only state set by the form at run time; it overrides the template's ReadOnly. */
+    private val readOnlyOverrides = HashMap<String?, Boolean>()
+
+    fun setInputReadOnly(name: String?, readOnly: Boolean) {
+        readOnlyOverrides[name] = readOnly
+        name?.let { notifyChanged(it) }
+    }
 
     fun updateParameterAction(shouldShowMask: Boolean, action: ParameterAction?) {
         showMask = shouldShowMask
@@ -745,8 +785,8 @@ class ParameterViewModel internal constructor(
     }
 
     fun isFromGroupScan(): Boolean? = selectedInput == null && scanViewModels.isNotEmpty()
-    fun getMaxEntries(): Int? = selectedInput?.attributes?.maxEntries?.toIntOrNull()
-    fun getGroupScanToolbarTitle(): String? = selectedInput?.label
+    fun getMaxEntries(): Int? = (selectedInput?.attributes?.maxEntries ?: groupScanMaxEntries)?.toIntOrNull()
+    fun getGroupScanToolbarTitle(): String? = selectedInput?.label ?: groupScanTitle
 
     fun onScanCountChanged(count: Int) {
         scanCount = count
@@ -900,6 +940,11 @@ class ParameterViewModel internal constructor(
     fun getUploadedAttachments(
         onUploadSuccess: Map<String?, AlertResponse.AttachmentResponse?>?,
     ): Map<String?, AlertResponse.AttachmentResponse?> = onUploadSuccess.orEmpty().filterValues { it != null }
+
+    /** Queues files picked for the form's attachments; they are uploaded once the write back returns their targets. */
+    fun addPendingAttachments(uris: List<Uri>) {
+        pendingAttachmentUris.addAll(uris)
+    }
 
     fun onAttachmentsProcessed() {
         attachmentsProcessing = false

@@ -23,7 +23,7 @@ import androidx.lifecycle.ViewModelProvider;
 import app.attachment.WebPageFragment;
 import app.ui2.MenuSource;
 import app.ui2.PinLockActivity;
-import app.ui2.MisaLioPresenter;
+import app.misalio.MisaLioDocumentLoader;
 import app.databinding2.ScreenBinding4;
 import javax.inject.Provider;
 import app.core2.ServiceNowManager;
@@ -105,7 +105,7 @@ public class SingleTabActivity extends PinLockActivity
     ProviderMapViewModelFactory viewModelFactory;
     ListViewModel viewModel;
     ReportNavigator reportNavigator;
-    MisaLioPresenter misaLioPresenter;
+    MisaLioDocumentLoader misaLioPresenter;
     ServiceNowManager instanceConnectionManager;
     private PopupPresenter popupPresenter = new PopupPresenter(this);
     /**
@@ -207,7 +207,7 @@ public class SingleTabActivity extends PinLockActivity
     private void onPositiveClicked(DialogInterface dialog, int which) {
         // The session event registered in showConfirmDialog also calls initializeUi, so the UI can
         // be initialized by either path.
-        instanceConnectionManager.finishUpdate();
+        instanceConnectionManager.finish();
         initializeUi();
     }
 

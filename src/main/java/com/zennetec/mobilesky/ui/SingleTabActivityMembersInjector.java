@@ -2,7 +2,7 @@ package com.zennetec.mobilesky.ui;
 
 import androidx.lifecycle.LiveData;
 
-import app.ui2.MisaLioPresenter;
+import app.misalio.MisaLioDocumentLoader;
 import javax.inject.Provider;
 import app.core2.ServiceNowManager;
 import viewmodel.ProviderMapViewModelFactory;
@@ -31,7 +31,7 @@ public final class SingleTabActivityMembersInjector implements MembersInjector<S
   private final javax.inject.Provider<FragmentNavigator> navigatorProvider;
   private final javax.inject.Provider<LiveData<Boolean>> darkModeLiveDataProvider;
   private final javax.inject.Provider<SnackbarAlertGrouper> snackbarAlertGrouperProvider;
-  private final javax.inject.Provider<MisaLioPresenter> misaLioPresenterProvider;
+  private final javax.inject.Provider<MisaLioDocumentLoader> misaLioPresenterProvider;
   private final javax.inject.Provider<NotificationAnalytics> notificationAnalyticsProvider;
   private final javax.inject.Provider<OfflineModeManager> offlineModeManagerProvider;
   private final javax.inject.Provider<OfflineStatusPresenter> offlineStatusPresenterProvider;
@@ -41,7 +41,7 @@ public final class SingleTabActivityMembersInjector implements MembersInjector<S
   private final javax.inject.Provider<ReportNavigator> reportNavigatorProvider;
   private final javax.inject.Provider<ProviderMapViewModelFactory> viewModelFactoryProvider;
 
-  public SingleTabActivityMembersInjector(javax.inject.Provider<ActionManager> actionManagerProvider, Provider<AppseeAnalytics> analyticsProviderProvider, javax.inject.Provider<OfflineNagController> offlineNagControllerProvider, javax.inject.Provider<FragmentNavigator> navigatorProvider, javax.inject.Provider<LiveData<Boolean>> darkModeLiveDataProvider, javax.inject.Provider<SnackbarAlertGrouper> snackbarAlertGrouperProvider, javax.inject.Provider<MisaLioPresenter> misaLioPresenterProvider, javax.inject.Provider<NotificationAnalytics> notificationAnalyticsProvider, javax.inject.Provider<OfflineModeManager> offlineModeManagerProvider, javax.inject.Provider<OfflineStatusPresenter> offlineStatusPresenterProvider, javax.inject.Provider<PopupVisibilityTracker> popupVisibilityTrackerProvider, javax.inject.Provider<ServiceNowManager> instanceConnectionManagerProvider, javax.inject.Provider<LiveData<ThemeColors>> themeColorsLiveDataProvider, javax.inject.Provider<ReportNavigator> reportNavigatorProvider, javax.inject.Provider<ProviderMapViewModelFactory> viewModelFactoryProvider) {
+  public SingleTabActivityMembersInjector(javax.inject.Provider<ActionManager> actionManagerProvider, Provider<AppseeAnalytics> analyticsProviderProvider, javax.inject.Provider<OfflineNagController> offlineNagControllerProvider, javax.inject.Provider<FragmentNavigator> navigatorProvider, javax.inject.Provider<LiveData<Boolean>> darkModeLiveDataProvider, javax.inject.Provider<SnackbarAlertGrouper> snackbarAlertGrouperProvider, javax.inject.Provider<MisaLioDocumentLoader> misaLioPresenterProvider, javax.inject.Provider<NotificationAnalytics> notificationAnalyticsProvider, javax.inject.Provider<OfflineModeManager> offlineModeManagerProvider, javax.inject.Provider<OfflineStatusPresenter> offlineStatusPresenterProvider, javax.inject.Provider<PopupVisibilityTracker> popupVisibilityTrackerProvider, javax.inject.Provider<ServiceNowManager> instanceConnectionManagerProvider, javax.inject.Provider<LiveData<ThemeColors>> themeColorsLiveDataProvider, javax.inject.Provider<ReportNavigator> reportNavigatorProvider, javax.inject.Provider<ProviderMapViewModelFactory> viewModelFactoryProvider) {
     this.actionManagerProvider = actionManagerProvider;
     this.analyticsProviderProvider = analyticsProviderProvider;
     this.offlineNagControllerProvider = offlineNagControllerProvider;
@@ -59,7 +59,7 @@ public final class SingleTabActivityMembersInjector implements MembersInjector<S
     this.viewModelFactoryProvider = viewModelFactoryProvider;
   }
 
-  public static MembersInjector<SingleTabActivity> create(javax.inject.Provider<ActionManager> actionManagerProvider, Provider<AppseeAnalytics> analyticsProviderProvider, javax.inject.Provider<OfflineNagController> offlineNagControllerProvider, javax.inject.Provider<FragmentNavigator> navigatorProvider, javax.inject.Provider<LiveData<Boolean>> darkModeLiveDataProvider, javax.inject.Provider<SnackbarAlertGrouper> snackbarAlertGrouperProvider, javax.inject.Provider<MisaLioPresenter> misaLioPresenterProvider, javax.inject.Provider<NotificationAnalytics> notificationAnalyticsProvider, javax.inject.Provider<OfflineModeManager> offlineModeManagerProvider, javax.inject.Provider<OfflineStatusPresenter> offlineStatusPresenterProvider, javax.inject.Provider<PopupVisibilityTracker> popupVisibilityTrackerProvider, javax.inject.Provider<ServiceNowManager> instanceConnectionManagerProvider, javax.inject.Provider<LiveData<ThemeColors>> themeColorsLiveDataProvider, javax.inject.Provider<ReportNavigator> reportNavigatorProvider, javax.inject.Provider<ProviderMapViewModelFactory> viewModelFactoryProvider) {
+  public static MembersInjector<SingleTabActivity> create(javax.inject.Provider<ActionManager> actionManagerProvider, Provider<AppseeAnalytics> analyticsProviderProvider, javax.inject.Provider<OfflineNagController> offlineNagControllerProvider, javax.inject.Provider<FragmentNavigator> navigatorProvider, javax.inject.Provider<LiveData<Boolean>> darkModeLiveDataProvider, javax.inject.Provider<SnackbarAlertGrouper> snackbarAlertGrouperProvider, javax.inject.Provider<MisaLioDocumentLoader> misaLioPresenterProvider, javax.inject.Provider<NotificationAnalytics> notificationAnalyticsProvider, javax.inject.Provider<OfflineModeManager> offlineModeManagerProvider, javax.inject.Provider<OfflineStatusPresenter> offlineStatusPresenterProvider, javax.inject.Provider<PopupVisibilityTracker> popupVisibilityTrackerProvider, javax.inject.Provider<ServiceNowManager> instanceConnectionManagerProvider, javax.inject.Provider<LiveData<ThemeColors>> themeColorsLiveDataProvider, javax.inject.Provider<ReportNavigator> reportNavigatorProvider, javax.inject.Provider<ProviderMapViewModelFactory> viewModelFactoryProvider) {
     return new SingleTabActivityMembersInjector(actionManagerProvider, analyticsProviderProvider, offlineNagControllerProvider, navigatorProvider, darkModeLiveDataProvider, snackbarAlertGrouperProvider, misaLioPresenterProvider, notificationAnalyticsProvider, offlineModeManagerProvider, offlineStatusPresenterProvider, popupVisibilityTrackerProvider, instanceConnectionManagerProvider, themeColorsLiveDataProvider, reportNavigatorProvider, viewModelFactoryProvider);
   }
 
@@ -115,7 +115,7 @@ public final class SingleTabActivityMembersInjector implements MembersInjector<S
   }
 
   public static void injectMisaLioPresenter(SingleTabActivity instance,
-      MisaLioPresenter misaLioPresenter) {
+      MisaLioDocumentLoader misaLioPresenter) {
     instance.misaLioPresenter = misaLioPresenter;
   }
 

@@ -292,7 +292,7 @@ public class AuthenticationManager {
      * Fails with IllegalStateException instead of throwing when no preferences client exists.
      */
     public io.reactivex.rxjava3.core.Completable revokeSession() {
-        final var prefs = ChatFactory.getPreferences();
+        final var prefs = ChatFactory.getAuthFlow();
         if (prefs != null) {
             return prefs.revokeSession()
                     .subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.io());
@@ -559,7 +559,7 @@ public class AuthenticationManager {
 
     @SuppressLint("CheckResult")
     private void fetchUserThenRun(TokensAvailableCallback runnable) {
-        final var prefs = ChatFactory.getPreferences();
+        final var prefs = ChatFactory.getAuthFlow();
 
         prefs.getCurrentUser()
                 .subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.io())

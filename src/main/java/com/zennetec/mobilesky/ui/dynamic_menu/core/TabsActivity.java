@@ -81,7 +81,7 @@ import com.zennetec.sdk.ui.videoplayer.SuperVideoView;
 import app.ui2.MenuSource;
 import app.ui2.PinLockActivity;
 import app.ui2.StateCheck;
-import app.ui2.MisaLioPresenter;
+import app.misalio.MisaLioDocumentLoader;
 import app.core2.AppComponent;
 import app.core2.DrawableIds;
 import app.core2.NetworkListener;
@@ -223,7 +223,7 @@ public class TabsActivity extends PinLockActivity
     @Inject
     AppPreferences permissionHelper;
     @Inject
-    MisaLioPresenter navigationState;
+    MisaLioDocumentLoader navigationState;
     @Inject
     ServiceNowManager appLifecycleHandler;
     @Inject
@@ -1514,7 +1514,7 @@ public class TabsActivity extends PinLockActivity
     private void onDebugTraceClicked(View view) {
         DebugTrace debugTrace = viewModel.getStatus();
         if (debugTrace != null) {
-            DebugDrawerTraceActivity.start(this, debugTrace.getTraceId());
+            DebugDrawerTraceActivity.start(this, debugTrace.getId());
         }
     }
 
@@ -1803,7 +1803,7 @@ public class TabsActivity extends PinLockActivity
 
         // A true value here makes the first refreshNotificationPrompt call skip loading the
         // analytics preferences and clear the flag, so only the next call loads them.
-        this.notificationsChecked = PinManager.shouldSkipNextPrompt();
+        this.notificationsChecked = pinManager.isPinSkipped();
         appStateHandler.applySecureFlag(getWindow());
         binding = DataBindingUtil.setContentView(this, ResourceIds2.activity_tabs);
 

@@ -3,6 +3,6 @@ package report.page.reuse
 /**
  * Supplies the data that CustomMapVisibilityPolicy.isReusable checks.
  */
-interface PageReuseDataProvider {
+fun interface PageReuseDataProvider {
     fun getReuseData(): PageViewHolderReuseData
 }

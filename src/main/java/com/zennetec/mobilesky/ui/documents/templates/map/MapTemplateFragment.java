@@ -226,7 +226,7 @@ public class MapTemplateFragment extends ListTemplateFragment implements BaseMap
         binding.setMapTemplate(viewModel);
         binding.setData(headerState);
         binding.setVisible(darkModeData);
-        binding.setEmpty(userSession.getCurrentUser().getState());
+        binding.setEmpty(userSession.getCurrentUser().isEmpty());
         headerState.observe(getViewLifecycleOwner(), this::applyTheme);
         binding.setLifecycleOwner(getViewLifecycleOwner());
         binding.toolbarTitle.setOnClickListener(this::onReloadClick);
@@ -566,7 +566,7 @@ public class MapTemplateFragment extends ListTemplateFragment implements BaseMap
 
     @Override
     public void onItemClicked(final ListTemplateItem item) {
-        onItemSelected(item);
+        super.onItemClicked(item);
     }
 
     @Override
@@ -610,7 +610,7 @@ public class MapTemplateFragment extends ListTemplateFragment implements BaseMap
         // Analytics: Log Action Clicked for Redirection
         AppseeAnalytics analytics = getTracker();
         if (analytics != null && action instanceof RedirectionActionModel) {
-            analytics.logRedirectionAction((RedirectionActionModel) action, networkStatus.isOffline());
+            analytics.trackCardFunctionTap((RedirectionActionModel) action, networkStatus.isOffline());
         }
     }
 
@@ -751,7 +751,7 @@ public class MapTemplateFragment extends ListTemplateFragment implements BaseMap
         // pages to load. In map mode filter capability alone is enough.
         final boolean hasFilterCapability =
                 viewModel.serverFiltersEnabled && (viewModel.hasActiveFilterTrigger() ||
-                        getActiveFilter() != null);
+                        getDocumentFilters() != null);
         final boolean showActionRow = !viewModel.isMapVisible() ? hasFilterCapability &&
                 viewModel.getMapItemCount() > 0 && !viewModel.canLoadMore() : hasFilterCapability;
         binding.actionRow.setVisibility(showActionRow ? View.VISIBLE : View.GONE);
@@ -1483,7 +1483,7 @@ public class MapTemplateFragment extends ListTemplateFragment implements BaseMap
 
     private void onFilterButtonClicked(final View v) {
         viewModel.setDefaultZoom(5);
-        openFilterPanel();
+        onFilterMenuSelected();
     }
 
     private void setSelectedCard(int position) {
@@ -1694,11 +1694,11 @@ public class MapTemplateFragment extends ListTemplateFragment implements BaseMap
 
     private void logMapScreenOpen(AppseeAnalytics screen, Map<String, Object> customFields) {
         customFields.put(AppseeAnalytics.AnalyticsKey.APPLICATION_NAME.getKeyString(),
-                screen.getApplicationName());
+                screen.getAppName());
         customFields.put(AppseeAnalytics.AnalyticsKey.SCREEN_NAME.getKeyString(),
-                getTracker().getScreenName());
+                getTracker().getSessionId());
         customFields.put(AppseeAnalytics.AnalyticsKey.SCREEN_ID.getKeyString(),
-                getTracker().getScreenId());
+                getTracker().getSessionScreen());
         customFields.put(AppseeAnalytics.AnalyticsKey.SCREEN_TYPE.getKeyString(),
                 getIdentifier());
         customFields.put(AppseeAnalytics.AnalyticsKey.MAP_MRP.getKeyString(),
@@ -1716,8 +1716,8 @@ public class MapTemplateFragment extends ListTemplateFragment implements BaseMap
         customFields.put(AppseeAnalytics.AnalyticsKey.OFFLINE_MODE.getKeyString(),
                 networkStatus.isOffline());
         DocumentMetadata documentMetadata = viewModel.getDocumentMetadata();
-        screen.setScreenMetadata(getAnalyticsSource(), documentMetadata);
-        screen.logEvent(AppseeAnalytics.AnalyticsEvent.MAP_SCREEN_OPEN.getEventString(), customFields);
+        screen.setDocumentContext(documentMetadata);
+        screen.trackEventWithScreen(AppseeAnalytics.AnalyticsEvent.MAP_SCREEN_OPEN.getEventString(), customFields);
     }
 
     private static boolean allSamePosition(final Cluster<MapMarkerItem> cluster, final MapMarkerItem marker) {

@@ -202,7 +202,7 @@ public class MapTemplateViewModel extends ListTemplateViewModel {
     String groupName = groups.get(0).getGroupId();
     paramValues = newParamValues;
     documentRepository.refreshGroup(groupName, documentId2, params, parameterData,
-            getServerParamValues(), documentContext, newParamValues, true, requestTag).subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.io()).observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread()).subscribe(this::triggerReload, timber.log.Timber::e);
+            getServerParamValues(), documentContext, newParamValues, true, contextId).subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.io()).observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread()).subscribe(this::triggerReload, timber.log.Timber::e);
   }
 
   public void setZoomLevel(int zoom) {
@@ -258,8 +258,8 @@ public class MapTemplateViewModel extends ListTemplateViewModel {
   }
 
   private void updateBusyFromFlag(Boolean userInputApplied) {
-    // Busy is shown when the flag is false or the mobile config is disabled.
-    boolean shouldShow = !userInputApplied || !mobileConfig.isEnabled();
+    // Busy is shown when the flag is false or the map flag is off.
+    boolean shouldShow = !userInputApplied || !isMapEnabled();
     busyState.postValue(shouldShow);
   }
 

@@ -1,0 +1,7 @@
+package applog;
+
+/**
+ * The default app log.
+ */
+public class DefaultLogger implements Logger {
+}

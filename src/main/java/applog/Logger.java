@@ -1,0 +1,7 @@
+package applog;
+
+/**
+ * The app log the module hands out.
+ */
+public interface Logger {
+}

@@ -1,0 +1,310 @@
+package com.zennetec.mobilesky.parameter
+
+import android.Manifest
+import android.app.Activity
+import android.content.Intent
+import android.net.Uri
+import android.os.Bundle
+import android.os.Handler
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.ViewModelProvider
+import androidx.recyclerview.widget.LinearLayoutManager
+import app.alert.AlertMessageFormatter
+import app.clientscript.ClientScriptLogger
+import app.core2.ServerVersion
+import app.databinding2.ParameterBinding
+import app.di.factories.InputAdapterItem
+import app.di.factories.PageListAdapter
+import app.di.factories.PageWithData
+import app.parameter.dialog.CalendarFactory
+import app.parameter.dialog.ParameterDialogHelper
+import app.parameter.inject.ParameterPerformanceTracer
+import app.parameter.inject.ParameterView
+import app.parameter.inject.RuleErrorDisplay
+import app.permission.PermissionFacade
+import app.res.OfflineModeManager
+import app.res.ViewIds
+import app.settings2.SettingsFlags
+import app.state.ThemeColors
+import app.storage.FileVault2
+import app.ui.Severity
+import com.zennetec.mobilesky.ui.dynamic_menu.core.TabMenuController
+import com.zennetec.mobilesky.utils.AppPreferences
+import com.zennetec.mobilesky.utils.CustomSnackbar
+import com.zennetec.sdk.analytics.AppseeAnalytics
+import com.zennetec.sdk.rest.models.application.report.documents.templates.parameter.Input
+import com.zennetec.sdk.rest.models.application.report.documents.templates.parameter.InputElement
+import com.zennetec.sdk.rest.models.application.report.documents.templates.parameter.ParameterTemplateModel
+import dagger.android.support.DaggerFragment
+import viewmodel.ProviderMapViewModelFactory
+import javax.inject.Inject
+import javax.inject.Provider
+
+/**
+ * The parameter screen itself: the template's pages with their inputs, shown inside
+ * [ParameterInputFragment] under the tag "ParameterTemplateFragment". It shares the parent's
+ * [ParameterViewModel], and is the [ParameterView] the page, section and input rows report to.
+ */
+class ParameterTemplateFragment : DaggerFragment(), ParameterView {
+
+    @Inject
+    lateinit var alertTextProvider: AlertMessageFormatter
+
+    @Inject
+    lateinit var sessionProvider: Provider<ServerVersion>
+
+    @Inject
+    lateinit var appseeAnalyticsTracker: Provider<AppseeAnalytics>
+
+    @Inject
+    lateinit var tabMenuController: TabMenuController
+
+    @Inject
+    lateinit var clientScriptLogger: ClientScriptLogger
+
+    @Inject
+    lateinit var dateTimePickerCalendarProvider: CalendarFactory
+
+    @Inject
+    lateinit var fileVault: FileVault2
+
+    @Inject
+    lateinit var isDark: LiveData<Boolean>
+
+    @Inject
+    lateinit var mainThreadHandler: Handler
+
+    @Inject
+    lateinit var mobileCardsPropertyProvider: SettingsFlags
+
+    @Inject
+    lateinit var offlineModeTracker: OfflineModeManager
+
+    @Inject
+    lateinit var parameterDialogHelper: ParameterDialogHelper
+
+    @Inject
+    lateinit var parameterPageAdapter: PageListAdapter
+
+    @Inject
+    lateinit var parameterPerformanceTracker: ParameterPerformanceTracer
+
+    @Inject
+    lateinit var permissionFacade: PermissionFacade
+
+    @Inject
+    lateinit var appPreferences: AppPreferences
+
+    @Inject
+    lateinit var themeColorsProvider: Provider<ThemeColors>
+
+    @Inject
+    lateinit var themeColors: LiveData<ThemeColors>
+
+    @Inject
+    lateinit var misaLioErrorHandler: RuleErrorDisplay
+
+    @Inject
+    lateinit var resourceProvider: ProviderMapViewModelFactory
+
+    lateinit var parameterViewModel: ParameterViewModel
+
+    private var binding: ParameterBinding? = null
+
+    /** True when the fragment was recreated from saved state rather than opened fresh. */
+    private var restored = false
+
+    /** Names of the inputs whose row reported an invalid value; the form is enabled while none are. */
+    private val invalidInputs = HashSet<String>()
+
+    /** The input adapters of the sections on screen, by section id. */
+    private val sectionAdapters = HashMap<String?, InputAdapterItem>()
+
+    fun getViewModel(): ParameterViewModel = parameterViewModel
+
+    fun isRestored(): Boolean = restored
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        restored = savedInstanceState != null
+        // The parent owns the view model, so the template and its modals see one state.
+        parameterViewModel = ViewModelProvider(requireParentFragment().viewModelStore, resourceProvider)
+            .get(ParameterViewModel::class.java)
+        if (!restored) parameterPerformanceTracker.startDocumentTrace()
+    }
+
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
+        val binding = ParameterBinding.inflate(inflater, container, false)
+        this.binding = binding
+        binding.lifecycleOwner = viewLifecycleOwner
+        binding.setParameter(parameterViewModel)
+        binding.setData(themeColors)
+        binding.setEnabled(true)
+        parameterPageAdapter.apply {
+            fragmentManager = childFragmentManager
+            viewModel = parameterViewModel
+            themeHolder = this@ParameterTemplateFragment
+            lifecycleOwner = viewLifecycleOwner
+            restoreState(savedInstanceState)
+        }
+        binding.list.layoutManager = LinearLayoutManager(inflater.context)
+        binding.list.adapter = parameterPageAdapter
+        return binding.root
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        parameterViewModel.templateModelLiveData().observe(viewLifecycleOwner) { template ->
+            binding?.setTemplate(template)
+            submitPages(template)
+            parameterViewModel.templateId()?.let { parameterPerformanceTracker.stopDocumentTrace(it) }
+        }
+        parameterViewModel.messages().observe(viewLifecycleOwner) { message -> showMessage2(message) }
+    }
+
+    override fun onSaveInstanceState(outState: Bundle) {
+        super.onSaveInstanceState(outState)
+        parameterPageAdapter.saveState(outState)
+    }
+
+    override fun onDestroyView() {
+        binding?.list?.adapter = null
+        binding = null
+        sectionAdapters.clear()
+        super.onDestroyView()
+    }
+
+    override fun onDestroy() {
+        parameterPerformanceTracker.cancelTraces()
+        super.onDestroy()
+    }
+
+    /** Each page gets the template's values with the ones entered so far laid over them. */
+    private fun submitPages(template: ParameterTemplateModel?) {
+        if (template == null) {
+            parameterPageAdapter.submitList(null)
+            return
+        }
+        val values = HashMap<String, Any>()
+        template.allValues.forEach { (name, value) -> if (value != null) values[name] = value }
+        parameterViewModel.inputValues().forEach { (name, value) -> if (name != null && value != null) values[name] = value }
+        parameterPageAdapter.submitList(template.pages.orEmpty().map { PageWithData(it, values) })
+    }
+
+    /**
+     * Handles the results the form started itself: files picked for its attachments are queued on
+     * the view model. Returns false for any other request so the caller can pass it on.
+     */
+    fun handleActionResult(requestCode: Int, resultCode: Int, data: Intent?): Boolean {
+        if (requestCode != FILE_PICKER_REQUEST) return false
+        if (resultCode == Activity.RESULT_OK && data != null) {
+            val uris = ArrayList<Uri>()
+            val clipData = data.clipData
+            if (clipData != null) {
+                for (index in 0 until clipData.itemCount) clipData.getItemAt(index).uri?.let { uris.add(it) }
+            } else {
+                data.data?.let { uris.add(it) }
+            }
+            parameterViewModel.addPendingAttachments(uris)
+        }
+        return true
+    }
+
+    /** Asks for the camera before a barcode row starts scanning; nothing is asked when it is granted. */
+    fun requestCameraPermissionForBarcode() {
+        val cameraPermission = arrayOf(Manifest.permission.CAMERA)
+        if (permissionFacade.hasPermissions(cameraPermission)) return
+        permissionFacade.requestPermissionsFromFragment(this, cameraPermission, REQUEST_CAMERA_PERMISSION)
+    }
+
+    override fun onRequestPermissionsResult(requestCode: Int, permissions: Array<String>, grantResults: IntArray) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults)
+        permissionFacade.onRequestPermissionsResult(requestCode, permissions, grantResults, this)
+    }
+
+    fun showErrorSnackBar(message: String) {
+        CustomSnackbar.fromText(message, Severity.ERROR, themeColors.value)
+            .showOn(activity?.findViewById(ViewIds.snackbarAnchor))
+    }
+
+    fun handleInfoSnackBar(resId: Int) {
+        CustomSnackbar.fromResource(resId, Severity.INFO, themeColors.value)
+            .showOn(activity?.findViewById(ViewIds.snackbarAnchor))
+    }
+
+    // ---- ParameterView ----
+
+    override fun showInputs(inputs: List<Input>, maxEntries: String, groupScanToolbarTitle: String) {
+        parameterViewModel.openGroupScan(maxEntries, groupScanToolbarTitle)
+    }
+
+    override fun showInputWithHandler(input: Input, actionsHandler: ParameterView) {
+        parameterViewModel.openInput(input)
+    }
+
+    override fun setInputValid(input: Input, isValid: Boolean) {
+        val name = input.name ?: return
+        if (isValid) invalidInputs.remove(name) else invalidInputs.add(name)
+        binding?.setEnabled(invalidInputs.isEmpty())
+    }
+
+    override fun showInputElement(input: InputElement) {
+        parameterViewModel.latestInput(input)?.let { parameterViewModel.openInput(it) }
+    }
+
+    override fun setInputReadOnly(name: String, isReadOnly: Boolean) {
+        parameterViewModel.setInputReadOnly(name, isReadOnly)
+    }
+
+    /** Opens the comment of [input] (the input action menu's comment entry). */
+    override fun showInput(input: Input) {
+        parameterViewModel.openComment(input)
+    }
+
+    /** Opens the attachments of [input] (the input action menu's attachment entry). */
+    override fun hideInput(input: Input) {
+        parameterViewModel.openAttachments(input)
+    }
+
+    override fun showAdapterItem(inputAdapterItem: InputAdapterItem) {
+        sectionAdapters[inputAdapterItem.id] = inputAdapterItem
+    }
+
+    /** Opens the editor of [input] from a page that shows it alone (the signature page). */
+    override fun removeInput(input: Input) {
+        parameterViewModel.openInput(input)
+    }
+
+    override fun setFieldReadOnly(name: String, isReadOnly: Boolean) {
+        parameterViewModel.setInputReadOnly(name, isReadOnly)
+    }
+
+    override fun setFieldEditable(name: String, isReadOnly: Boolean) {
+        parameterViewModel.setInputReadOnly(name, isReadOnly)
+    }
+
+    override fun showMessage2(message: String) {
+        CustomSnackbar.fromText(message, Severity.INFO, themeColors.value)
+            .showOn(activity?.findViewById(ViewIds.snackbarAnchor))
+    }
+
+    /** Stores the value and redraws the section that shows [input]. */
+    override fun setInputValue(input: Input, value: Any?) {
+        parameterViewModel.setInputValue(input, value)
+        sectionAdapters.values
+            .firstOrNull { item -> item.boundInputs?.any { it.name == input.name } == true }
+            ?.parameterInputAdapter
+            ?.notifyDataSetChanged()
+    }
+
+    companion object {
+        private const val FILE_PICKER_REQUEST = 107
+        private const val REQUEST_CAMERA_PERMISSION = 207
+
+        @JvmStatic
+        fun newInstance(): ParameterTemplateFragment = ParameterTemplateFragment()
+    }
+}

@@ -1,0 +1,7 @@
+package interaction;
+
+/**
+ * The default interaction handler.
+ */
+public class DefaultInteractionHandler implements InteractionHandler {
+}

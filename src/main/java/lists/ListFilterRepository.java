@@ -1,0 +1,7 @@
+package lists;
+
+/**
+ * The session's list filter repository, handed out by the app module.
+ */
+public class ListFilterRepository {
+}

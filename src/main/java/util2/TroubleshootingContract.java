@@ -1,0 +1,7 @@
+package util2;
+
+/**
+ * The session's troubleshooting contract, handed out by the app module.
+ */
+public class TroubleshootingContract {
+}
