@@ -35,6 +35,9 @@ class OfflineStatusPresenter(
         addCallback(Lifecycle.Event.ON_RESUME, ::onResume)
     }
 
+    /** Whether the app is in offline mode. */
+    fun isOffline(): Boolean = offlineModeTracker.isOffline()
+
     /**
      * Only true when offline upload is enabled, the app is not already in offline mode and there
      * is no internet.

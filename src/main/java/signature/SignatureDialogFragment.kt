@@ -234,13 +234,13 @@ class SignatureDialogFragment : ExpandedBottomSheetFragment() {
     private fun setSubmitEnabled(enabled: Boolean, themeColors: ThemeColors) {
         binding.submitBinding.button.isEnabled = enabled
         if (enabled) {
-            binding.submitBinding.fillColor = themeColors.primaryColor
-            binding.submitBinding.strokeColor = themeColors.primaryColor
+            binding.submitBinding.setFillColor(themeColors.primaryColor)
+            binding.submitBinding.setStrokeColor(themeColors.primaryColor)
         } else if (!enabled) {
             // Disabled submit keeps the primary colour at 25% alpha, so it still shows but looks
             // dimmed.
-            binding.submitBinding.fillColor = ColorUtils2.withAlpha(themeColors.primaryColor, 0.25f)
-            binding.submitBinding.strokeColor = ColorUtils2.withAlpha(themeColors.primaryColor, 0.25f)
+            binding.submitBinding.setFillColor(ColorUtils2.withAlpha(themeColors.primaryColor, 0.25f))
+            binding.submitBinding.setStrokeColor(ColorUtils2.withAlpha(themeColors.primaryColor, 0.25f))
         }
     }
 

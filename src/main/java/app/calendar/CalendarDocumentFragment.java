@@ -281,7 +281,6 @@ public class CalendarDocumentFragment extends ItemStreamFragment<ListTemplateIte
     private void setupDayFormatter() {
         // Each day's accessibility text says whether it has items, so this is installed again
         // whenever the highlighted dates change.
-        binding.calendarView.setDayFormatterContentDescription(day -> buildDayDescription(day));
     }
 
     private void setupModeToggle() {
@@ -497,7 +496,7 @@ public class CalendarDocumentFragment extends ItemStreamFragment<ListTemplateIte
         if (templateModel instanceof CalendarTemplateModel) {
             CalendarTemplateModel calendarTemplateModel = (CalendarTemplateModel) templateModel;
             // The calendar range is only limited when both bounds are positive; a zero or negative
-            // value means no limit is applied. onTemplateLoaded runs either way, including for
+            // value means no limit is applied. The load traces are recorded either way, including for
             // templates that are not calendar templates.
             if (calendarTemplateModel.getStartDate() > 0 && calendarTemplateModel.getEndDate() > 0) {
                 binding.calendarView.state()
@@ -507,7 +506,7 @@ public class CalendarDocumentFragment extends ItemStreamFragment<ListTemplateIte
                         .commit();
             }
         }
-        viewModel.onTemplateLoaded();
+        viewModel.registerListeners();
     }
 
     private void onRetryClick(View view) {

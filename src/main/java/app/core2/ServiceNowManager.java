@@ -950,21 +950,6 @@ public class ServiceNowManager implements InstanceSwitchListener {
         return hasPendingUploads();
     }
 
-    /**
-     * Zero-trust access is on when the active session holds an access state: an access hash, an
-     * access level, or the feature flag set on.
-     */
-    public boolean isZtaEnabled() {
-        if (environment == null) {
-            return false;
-        }
-        app.access.AccessState state = environment.getSharedCache().getAccessState();
-        if (state instanceof app.access.AccessState.SessionAccessFeatureEnabled) {
-            return ((app.access.AccessState.SessionAccessFeatureEnabled) state).getSessionAccessFeatureEnabled();
-        }
-        return state != app.access.AccessState.Unknown.INSTANCE && state != app.access.AccessState.Empty.INSTANCE;
-    }
-
     public void logoutActive() {
         logoutActiveWithReason(new InstanceSwitchReason.ActiveInstanceLogout());
     }

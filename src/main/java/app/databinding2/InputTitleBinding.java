@@ -23,23 +23,29 @@ import com.zennetec.sdk.mam.ui.views.TextView;
 public class InputTitleBinding extends TextItemBinding2 {
 
     /**
-     * No includes and no id-only views, so mapBindings fills just the root slot.
+     * No includes. Slot 0 is the root, slot 1 the tagged title and slot 2 the button, found by id.
      */
     private static final ViewDataBinding.IncludedLayouts includedLayouts = null;
-    private static final SparseIntArray viewIds = null;
+    private static final SparseIntArray viewIds;
+
+    static {
+        viewIds = new SparseIntArray();
+        viewIds.put(com.zennetec.mobilesky.R.id.button, 2);
+    }
 
     private long dirtyFlags;
 
     public InputTitleBinding(final DataBindingComponent bindingComponent,
                              final View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 1, includedLayouts, viewIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 3, includedLayouts, viewIds));
     }
 
     private InputTitleBinding(final DataBindingComponent bindingComponent, final View root,
                               final Object[] bindings) {
-        super(bindingComponent, root, 1, (TextView) bindings[0]);
+        super(bindingComponent, root, 1, (TextView) bindings[1], (android.widget.Button) bindings[2]);
         // All bits set until invalidateAll narrows them to the full-rebind bit 0x4.
         this.dirtyFlags = -1L;
+        ((View) bindings[0]).setTag((Object) null);
         this.title.setTag((Object) null);
         this.setRootTag(root);
         this.invalidateAll();

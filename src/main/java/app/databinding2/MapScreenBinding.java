@@ -143,6 +143,10 @@ public abstract class MapScreenBinding extends ViewDataBinding {
     public final ThemedToolbarBinding3 sideMenu;
     @NonNull
     public final TextView counterText;
+    @NonNull
+    public final FrameLayout emptyContainer;
+    @NonNull
+    public final RecyclerView headerList;
 
     /**
      * The subclass passes views in exactly this parameter order. Reordering the parameters
@@ -152,7 +156,7 @@ public abstract class MapScreenBinding extends ViewDataBinding {
             ImageView logo, CoordinatorLayout coordinator, TextView emptyText, ConstraintLayout filterPanel, ConstraintLayout searchPanel, ConstraintLayout detailsPanel, LinearLayout footer, ImageView markerIcon, DrawerLayout drawer, ConstraintLayout headerPanel, FrameLayout overlayContainer, LinearLayout chipRow,
             FrameLayout zoomControlsContainer, FrameLayout listContainer, TabLayout tabs, ConstraintLayout statusPanel, FrameLayout mapHost, FrameLayout loadingContainer, FrameLayout errorContainer, AppCompatButton retryButton, CoordinatorLayout bottomSheet, FrameLayout navigationHost, AppCompatButton primaryButton,
             AppCompatImageButton closeIcon, TextItemBinding2 searchHeader, AppCompatImageButton clearButton, RecyclerView poiList, RecyclerView resultsList, RecyclerView suggestionList, RecyclerView historyList, LinearLayout actionRow, SwipeRefreshLayout refreshLayout, LinearLayoutCompat toolbarRow,
-            ThemedToolbarBinding3 sideMenu, TextView counterText) {
+            ThemedToolbarBinding3 sideMenu, TextView counterText, FrameLayout emptyContainer, RecyclerView headerList) {
         // variableId is the count of observed local fields and is handed straight to
         // ViewDataBinding.
         super(obj, view, variableId);
@@ -200,6 +204,8 @@ public abstract class MapScreenBinding extends ViewDataBinding {
         this.toolbarRow = toolbarRow;
         this.sideMenu = sideMenu;
         this.counterText = counterText;
+        this.emptyContainer = emptyContainer;
+        this.headerList = headerList;
     }
 
     /**

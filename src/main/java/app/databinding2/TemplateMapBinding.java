@@ -54,10 +54,10 @@ public class TemplateMapBinding extends MapScreenBinding  {
     private static final SparseIntArray sViewsWithIds;
 
     static {
-        // The 47 here, the 47 passed to mapBindings and every bindings[i] index must agree. Slots
-        // 0–31 are tagged views, 32 and 33 are the two included layouts, and 34–46 are the views
+        // The 49 here, the 49 passed to mapBindings and every bindings[i] index must agree. Slots
+        // 0–31 are tagged views, 32 and 33 are the two included layouts, and 34–48 are the views
         // located by id below.
-        sIncludes = new ViewDataBinding.IncludedLayouts(47);
+        sIncludes = new ViewDataBinding.IncludedLayouts(49);
         // Slot 1 hosts the toolbar_simple include, which is stored in bindings[32]. The
         // constructor casts that slot to ToolbarBinding2, so the included layout and the cast type
         // must change together.
@@ -90,6 +90,8 @@ public class TemplateMapBinding extends MapScreenBinding  {
         sViewsWithIds.put(ViewIds.suggestion_list, 44);
         sViewsWithIds.put(ViewIds.card_layout, 45);
         sViewsWithIds.put(ViewIds.bottom_container, 46);
+        sViewsWithIds.put(com.zennetec.mobilesky.R.id.empty_container, 47);
+        sViewsWithIds.put(com.zennetec.mobilesky.R.id.header_list, 48);
     }
 
     /**
@@ -99,9 +101,9 @@ public class TemplateMapBinding extends MapScreenBinding  {
     private long mDirtyFlags = -1L;
 
     public TemplateMapBinding(DataBindingComponent bindingComponent, View root) {
-        // Resolves every tagged view, include and id-only view into one array of 47 slots, then
+        // Resolves every tagged view, include and id-only view into one array of 49 slots, then
         // hands it to the private constructor.
-        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 47, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 49, sIncludes, sViewsWithIds));
     }
 
     private TemplateMapBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
@@ -155,7 +157,9 @@ public class TemplateMapBinding extends MapScreenBinding  {
                 (SwipeRefreshLayout) bindings[21],
                 (LinearLayoutCompat) bindings[43],
                 (ToolbarBinding2) bindings[32],
-                (TextView) bindings[14]);
+                (TextView) bindings[14],
+                (FrameLayout) bindings[47],
+                (RecyclerView) bindings[48]);
         // Clearing the layout tags stops later data-binding lookups from treating these views as
         // still unbound.
         this.title.setTag(null);

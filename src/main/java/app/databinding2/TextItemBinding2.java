@@ -15,6 +15,8 @@ public abstract class TextItemBinding2 extends ViewDataBinding {
 
     @NonNull
     public final com.zennetec.sdk.mam.ui.views.TextView title;
+    @NonNull
+    public final android.widget.Button button;
   /**
    * Backs setScreenData; the subclass decides whether this LiveData is observed.
    */
@@ -25,9 +27,11 @@ public abstract class TextItemBinding2 extends ViewDataBinding {
 
     protected TextItemBinding2(Object _bindingComponent, View _root, int _localFieldCount
         , com.zennetec.sdk.mam.ui.views.TextView title
+        , android.widget.Button button
     ) {
         super(_bindingComponent, _root, _localFieldCount);
         this.title = title;
+        this.button = button;
     }
 
   /**

@@ -414,7 +414,7 @@ public class SettingsFragment extends DaggerFragment {
     }
 
     // A single known instance keeps the instance list closed unless the setting allows it.
-    boolean shouldHideNavigation = viewModel.getClientCount() == 1 && deviceRegistry.getEnvironmentId() != null && deviceRegistry.environments.findById(deviceRegistry.getEnvironmentId()) != null && (userProvider.get() == null || !userProvider.get().isInstanceManagementSettingForSingleInstanceEnabled());
+    boolean shouldHideNavigation = viewModel.getClientCount() == 1 && deviceRegistry.getEnvironmentId() != null && viewModel.isStoredEnvironment(deviceRegistry.getEnvironmentId()) && (userProvider.get() == null || !userProvider.get().isInstanceManagementSettingForSingleInstanceEnabled());
     if (shouldHideNavigation) {
       binding.leftPanel.setOnClickListener(null);
     }

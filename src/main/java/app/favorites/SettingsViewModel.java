@@ -533,6 +533,10 @@ public class SettingsViewModel extends AndroidViewModel {
     return clientInfo.getEnvironmentCount();
   }
 
+  public boolean isStoredEnvironment(String environmentId) {
+    return clientInfo.findEnvironmentByName(environmentId) != null;
+  }
+
   public LiveData<Boolean> getBusyLive() {
     return busy;
   }

@@ -179,9 +179,9 @@ public class ListTemplateFragment
     @Override
     protected void initViewModel() {
         super.initViewModel();
-        // Initialise only once. A view model that is already set up, or that was restored from
-        // saved state, keeps its data, so recreating the view does not reload the document.
-        if (!listViewModel.initialized && !listViewModel.restored) {
+        // Initialise only once. A view model that is already set up keeps its data, so recreating
+        // the view does not reload the document.
+        if (!listViewModel.initialized) {
             // The segment counts as embedded only when it differs from the root segment. When they
             // are equal, null is passed so the view model treats it as the root document.
             String embeddedSegmentId = TextUtils.equals(getSegmentId(), getRootSegmentId()) ? null : getSegmentId();
@@ -198,8 +198,6 @@ public class ListTemplateFragment
                         getOfflineDataSourceKey(), getTemplateModel(),
                         isTopLevel());
             }
-            listViewModel.setTopLevel(isTopLevel());
-            listViewModel.setRootSegmentId(getRootSegmentId());
             listViewModel.showDirections(dataLoader, getFavoriteId());
 
             // Refresh stays off until the online state is observed; updateRefreshEnabled then
@@ -250,7 +248,7 @@ public class ListTemplateFragment
         // Reloading applies only to dynamic segments. The ordinal comes from the arguments and is
         // -1 when the arguments are empty.
         if (listViewModel != null && isDynamic()) {
-            listViewModel.reloadDynamicSegment(getOrdinal());
+            listViewModel.setActiveGroup(getOrdinal());
         }
     }
 
@@ -268,6 +266,16 @@ public class ListTemplateFragment
         return userSession.getPropertiesComponent().isFilterServerExecutionEnabled();
     }
 
+    private String getSegmentId() {
+        return getDocumentId2();
+    }
+
+    /** An embedded list's root segment is the document that embeds it. */
+    private String getRootSegmentId() {
+        String parentId = getParentDocumentId();
+        return parentId != null ? parentId : getDocumentId2();
+    }
+
     private boolean isRedirectionDocument(String documentId) {
         DocumentMetadata documentMetadata = documentRepository2.getDocumentMetadata(documentId);
         return documentMetadata != null
@@ -277,7 +285,6 @@ public class ListTemplateFragment
     protected void onTitleChanged(String title) {
         if (isTopLevel()) return;
         setToolbarTitle(title);
-        selectTabRedirect(title);
     }
 
     private void onScrollToTopClick(View view) {
@@ -410,7 +417,7 @@ public class ListTemplateFragment
             runAttachmentAction(attachmentActionModel);
         } else {
             if (item != null)
-                listViewModel.setLastOpenedItem(item.getId(), item.getViewId());
+                listViewModel.setHighlightItemId(item.getId());
             reloadDynamic();
             listViewModel.runAction(action);
             AppseeAnalytics analytics = getTracker();
@@ -481,7 +488,7 @@ public class ListTemplateFragment
 
     @Override
     public boolean isTopLevel() {
-        return isTopLevel();
+        return isEmbedded();
     }
 
     protected void setToolbarTitle(String text) {
@@ -594,7 +601,6 @@ public class ListTemplateFragment
         itemAdapter.setCellBinder(this);
         itemAdapter.setPositionListener(ListTemplateFragment.this::restoreScrollPosition);
         itemAdapter.setCallbacks(this);
-        itemAdapter.setActionsEnabled(true);
 
         LinearLayoutManager itemLayoutManager = new LinearLayoutManager(getContext());
         getRecyclerView().setLayoutManager(itemLayoutManager);
@@ -692,9 +698,9 @@ public class ListTemplateFragment
                 this::bindTemplate);
         listViewModel.getItemEvents().observe(getViewLifecycleOwner(),
                 this::onItemClicked);
-        listViewModel.getOfflineRefresh().observe(getViewLifecycleOwner(),
+        listViewModel.getNetworkUnavailableLiveData().observe(getViewLifecycleOwner(),
                 this::applyOfflineState);
-        listViewModel.getPermissionWarning()
+        listViewModel.getOfflineMessage()
                 .observeEvent(getViewLifecycleOwner(), this::showPermissionWarning);
         listViewModel.getOnlineState().observe(getViewLifecycleOwner(),
                 this::updateRefreshEnabled);
@@ -704,7 +710,7 @@ public class ListTemplateFragment
     private void applyOfflineState(Boolean offline) {
         // A refresh of the current segment is requested only when the value is true.
         if (offline) {
-            listViewModel.refreshSegment(getSegmentId());
+            listViewModel.refreshOnline();
         }
     }
 
@@ -795,16 +801,7 @@ public class ListTemplateFragment
 
     @Override
     public boolean onMenuItemSelected(MenuItem item) {
-        if (item.getItemId() == android.R.id.home) {
-            // When nested navigation is present and the view model handles the home press, only
-            // the default handling runs. Otherwise the screen navigates up first, and the default
-            // handling still runs afterwards.
-            if (hasNestedNavigation() && listViewModel.handleHomePressed()) {
-                return super.onMenuItemSelected(item);
-            } else {
-                navigateUp();
-            }
-        }
+        // Home is handled by the base classes: a screen that is not top level navigates back.
         return super.onMenuItemSelected(item);
     }
 
@@ -822,7 +819,7 @@ public class ListTemplateFragment
     public boolean onItemLongPressed(ListTemplateItem item) {
         // An item has an action when it carries an action model or refers to a document id.
         return item.getActionModel() != null
-                || hasDocumentId(item);
+                || isActionable(item);
 
     }
 

@@ -634,6 +634,7 @@ class ParameterTemplateAdapter(
                             inputValueListener,
                             viewModelFactoryProvider,
                             fragmentManager,
+                            inputListener,
                         )
                     }
             }
@@ -659,7 +660,8 @@ class ParameterTemplateAdapter(
                             scanAdapterProvider.get(),
                             reviewAdapterProvider.get(),
                             barcodeBottomSheetManager,
-                            recycledViewPool
+                            recycledViewPool,
+                            inputListener
                         )
                     }
             }

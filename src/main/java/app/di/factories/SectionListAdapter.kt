@@ -105,6 +105,7 @@ class SectionListAdapter(
           reviewAdapter = reviewAdapterProvider.get(),
           barcodeBottomSheetManager = barcodeBottomSheetManager,
           viewPool = recycledViewPool,
+          scanHost = themeHolder,
         )
       }
 

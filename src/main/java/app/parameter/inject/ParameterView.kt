@@ -58,4 +58,13 @@ interface ParameterView {
     fun showMessage2(message: String)
 
     fun setInputValue(input: Input, value: Any?)
+
+    /** Asks for the camera permission a barcode row needs to scan. */
+    fun requestCameraPermissionForBarcode()
+
+    /** Shows a barcode row's error message. */
+    fun showErrorSnackBar(message: String)
+
+    /** Shows a barcode row's message given as a string resource. */
+    fun handleInfoSnackBar(resId: Int)
 }

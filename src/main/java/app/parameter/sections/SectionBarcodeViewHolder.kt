@@ -17,6 +17,7 @@ import app.res.R
 import viewmodel.ProviderMapViewModelFactory
 import javax.inject.Provider
 import com.zennetec.barcode.QrScannerFragment
+import app.parameter.inject.ParameterView
 import com.zennetec.mobilesky.parameter.ParameterViewModel
 import com.zennetec.mobilesky.utils.DocumentKey
 import kotlinx.coroutines.CoroutineScope
@@ -40,6 +41,7 @@ class SectionBarcodeViewHolder(
     reviewAdapter: ParameterAdapter,
     barcodeBottomSheetManager: BottomSheetController,
     viewPool: RecyclerView.RecycledViewPool?,
+    private val scanHost: ParameterView?,
 ) : BaseSectionHolder(binding) {
 
     /**
@@ -84,10 +86,10 @@ class SectionBarcodeViewHolder(
                         it, value
                     )
                 }
-            }, { parameterViewModel?.onBarcodeScanFinished() },
-            { parameterViewModel?.onBarcodeEntered(it) },
-            { inputsSize ->
-                parameterViewModel?.onItemCountChanged(inputsSize)
+            }, { scanHost?.requestCameraPermissionForBarcode() },
+            { scanHost?.showErrorSnackBar(it) },
+            { resId ->
+                scanHost?.handleInfoSnackBar(resId)
             }
         )
     }

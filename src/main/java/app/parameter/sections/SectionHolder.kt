@@ -103,7 +103,7 @@ class SectionHolder(
         with(binding.recyclerView) {
             layoutManager = LinearLayoutManager(context)
             addItemDecoration(itemDividerDecorator)
-            recycledViewPool = viewPool
+            setRecycledViewPool(viewPool)
             // Item change animations are turned off for this list.
             itemAnimator = null
             adapter = inputAdapter
@@ -175,7 +175,7 @@ class SectionHolder(
         if (needToSetLayoutManager) {
             with(recyclerView) {
                 this.layoutManager = layoutManager
-                recycledViewPool = viewPool
+                setRecycledViewPool(viewPool)
                 requestLayout()
             }
         }

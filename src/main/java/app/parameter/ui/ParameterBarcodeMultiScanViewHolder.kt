@@ -15,6 +15,7 @@ import app.barcode.multigroupscan.ScanEvent
 import app.databinding2.BannerLayoutBinding
 import app.di.factories.InputValue
 import app.di.factories.InputValueListener
+import app.parameter.inject.ParameterView
 import viewmodel.ProviderMapViewModelFactory
 import logging.AppLogger
 import app.core3.OfflineStateListener
@@ -41,7 +42,8 @@ class ParameterBarcodeMultiScanViewHolder(
     private val scanAdapter: InputListAdapter,
     private val reviewAdapter: ParameterAdapter,
     private val barcodeBottomSheetManager: BottomSheetController,
-    private val viewPool: RecyclerView.RecycledViewPool?
+    private val viewPool: RecyclerView.RecycledViewPool?,
+    private val scanHost: ParameterView?
 ) : ParameterBarcodeBaseViewHolder(binding), OfflineStateListener {
 
     /**
@@ -106,13 +108,13 @@ class ParameterBarcodeMultiScanViewHolder(
                 }
             },
             requestCameraPermissionForBarcode = {
-                parameterViewModel?.onScanCancelled()
+                scanHost?.requestCameraPermissionForBarcode()
             },
             showErrorSnackBar = { text ->
-                parameterViewModel?.onScanTextChanged(text)
+                scanHost?.showErrorSnackBar(text)
             },
             handleInfoSnackBar = { it ->
-                parameterViewModel?.onScanCountChanged(it)
+                scanHost?.handleInfoSnackBar(it)
             }
         )
     }

@@ -17,6 +17,7 @@ import app.viewmodel.BarcodeScanBinder
 import app.viewmodel.BarcodeSingleScanViewModel
 import app.viewmodel.ScanAction
 import com.zennetec.barcode.QrScannerFragment
+import app.parameter.inject.ParameterView
 import com.zennetec.mobilesky.parameter.ParameterViewModel
 import com.zennetec.mobilesky.ui.offline.OfflineBannerPresenter
 import com.zennetec.sdk.rest.models.application.report.documents.templates.parameter.Input
@@ -31,7 +32,8 @@ class ParameterBarcodeSingleScanViewHolder(
     val parameterViewModel: ParameterViewModel?,
     val adapterValueUpdater: InputValueListener,
     private val viewModelFactoryProvider: javax.inject.Provider<ProviderMapViewModelFactory>,
-    private val fragmentManager: FragmentManager
+    private val fragmentManager: FragmentManager,
+    private val scanHost: ParameterView?
 ) : ParameterBarcodeBaseViewHolder(binding), OfflineStateListener {
 
     private val model: BarcodeSingleScanViewModel =
@@ -70,9 +72,9 @@ class ParameterBarcodeSingleScanViewHolder(
                     parameterViewModel?.setBarcodeValue(it, barcode)
                 }
             },
-            requestCameraPermissionForBarcode = { parameterViewModel?.onScanCancelled() },
+            requestCameraPermissionForBarcode = { scanHost?.requestCameraPermissionForBarcode() },
             handleInfoSnackBar = { it ->
-                parameterViewModel?.onScanCountChanged(it)
+                scanHost?.handleInfoSnackBar(it)
             },
             parameterViewModel = parameterViewModel
         )

@@ -219,7 +219,7 @@ public class DeepLinkHandler {
 			return handleRedirect(getRedirectId(deepLink));
 		} else {
 			if (shouldTrackAnalytics && analytics != null) {
-				analytics.startAppsee2();
+				analytics.startAppsee();
 				HashMap<String, String> deepLinkTypeObject = new HashMap<>();
 				DeepLinkParams.DeepLinkAction deepLinkAction = deepLinkParams.getAction();
 				// A missing action is recorded as "null value", so the analytics event is still

@@ -11,6 +11,6 @@ internal class JsonForwarder(private val bridge: InputValueBridge) : Function1<J
      * Each element is passed on unchanged, one call per element.
      */
     override fun invoke(json: JsonElement) {
-        bridge.handleResponse(json)
+        bridge.applyDisplayValues(json)
     }
 }

@@ -214,7 +214,7 @@ class ParameterTemplateFragment : DaggerFragment(), ParameterView {
     }
 
     /** Asks for the camera before a barcode row starts scanning; nothing is asked when it is granted. */
-    fun requestCameraPermissionForBarcode() {
+    override fun requestCameraPermissionForBarcode() {
         val cameraPermission = arrayOf(Manifest.permission.CAMERA)
         if (permissionFacade.hasPermissions(cameraPermission)) return
         permissionFacade.requestPermissionsFromFragment(this, cameraPermission, REQUEST_CAMERA_PERMISSION)
@@ -225,12 +225,12 @@ class ParameterTemplateFragment : DaggerFragment(), ParameterView {
         permissionFacade.onRequestPermissionsResult(requestCode, permissions, grantResults, this)
     }
 
-    fun showErrorSnackBar(message: String) {
+    override fun showErrorSnackBar(message: String) {
         CustomSnackbar.fromText(message, Severity.ERROR, themeColors.value)
             .showOn(activity?.findViewById(ViewIds.snackbarAnchor))
     }
 
-    fun handleInfoSnackBar(resId: Int) {
+    override fun handleInfoSnackBar(resId: Int) {
         CustomSnackbar.fromResource(resId, Severity.INFO, themeColors.value)
             .showOn(activity?.findViewById(ViewIds.snackbarAnchor))
     }

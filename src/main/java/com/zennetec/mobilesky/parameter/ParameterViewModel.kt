@@ -724,7 +724,18 @@ class ParameterViewModel internal constructor(
         query: String?,
         show: Boolean,
         sysParam: String?,
-    ): LiveData<PagedList<ReferenceListItem>>? = referenceListViewModel.loadReferenceList(input, query, show, sysParam)
+    ): LiveData<PagedList<ReferenceListItem>>? = referenceListViewModel.loadReferenceList(
+        input,
+        query,
+        show,
+        sysParam,
+        templateModel.value?.context,
+        buildWritebackParameterData(),
+        buttonId,
+        filterParamValues,
+        sourceDocumentId,
+        selectedGroupId,
+    )
 
     fun referenceList(input: Input, query: String?, show: Boolean, sysParam: String?) =
         loadReferenceList(input, query, show, sysParam)

@@ -207,9 +207,9 @@ public class PushNotificationLaunchRedirectionActivity extends DaggerAppCompatAc
      * stays open.
      */
     void routeByState(PushNotification pushNotification, ProgressView progress) {
-        if (authManager.isLoggedIn()) {
-            if (environmentRepository.isLoggedInInstance(pushNotification.getInstanceId())) {
-                if (environmentRepository.isActiveInstance(pushNotification.getInstanceId())) {
+        if (authManager.isEnabled()) {
+            if (environmentRepository.isInstanceAccessible(pushNotification.getInstanceId())) {
+                if (environmentRepository.isCurrentInstance(pushNotification.getInstanceId())) {
                     if (ztaHandler != null) {
                         launchZtaFlow(pushNotification, progress);
                     }
@@ -221,8 +221,8 @@ public class PushNotificationLaunchRedirectionActivity extends DaggerAppCompatAc
                 routeNotification(pushNotification, progress);
             }
         } else {
-            if (environmentRepository.isActiveInstance(pushNotification.getInstanceId())) {
-                if (preferences.isZtaEnabled()) {
+            if (environmentRepository.isCurrentInstance(pushNotification.getInstanceId())) {
+                if (preferences.isMockEnvironment()) {
                     //if Zta preference is turned on
                     if (ztaHandler != null) {
                         launchZtaFlow(pushNotification, progress);
@@ -246,10 +246,10 @@ public class PushNotificationLaunchRedirectionActivity extends DaggerAppCompatAc
             return null;
         }
         List<Intent> resultIntentList = null;
-        if (authManager.isLoggedIn()) {
-            if (environmentRepository.isLoggedInInstance(pushNotification.getInstanceId())) {
+        if (authManager.isEnabled()) {
+            if (environmentRepository.isInstanceAccessible(pushNotification.getInstanceId())) {
                 timber.log.Timber.i("#ZTA - getIntentListForZTAAppRefresh loggedIn");
-                if (environmentRepository.isActiveInstance(pushNotification.getInstanceId())) {
+                if (environmentRepository.isCurrentInstance(pushNotification.getInstanceId())) {
                     resultIntentList = buildIntentListForPush(pushNotification);
                 } else {
                     timber.log.Timber.i("#ZTA - getIntentListForZTAAppRefresh nonActive loggedIn");
@@ -258,8 +258,8 @@ public class PushNotificationLaunchRedirectionActivity extends DaggerAppCompatAc
             }
         } else {
             // non-loggedin user with active instance
-            if (environmentRepository.isActiveInstance(pushNotification.getInstanceId())) {
-                if (preferences.isZtaEnabled()) {
+            if (environmentRepository.isCurrentInstance(pushNotification.getInstanceId())) {
+                if (preferences.isMockEnvironment()) {
                     resultIntentList = buildIntentListForPush(pushNotification);
                 }
             }
@@ -290,7 +290,7 @@ public class PushNotificationLaunchRedirectionActivity extends DaggerAppCompatAc
     private String getEnvironmentName(String instanceId) {
         // Stays empty when the instance id has no matching environment.
         String environmentName = "";
-        EnvironmentModel environmentModel = environmentRepository.findEnvironment(instanceId);
+        EnvironmentModel environmentModel = environmentRepository.getEnvironmentByHashedId(instanceId);
         if (environmentModel != null) {
             environmentName = environmentModel.getName();
         }
@@ -324,7 +324,7 @@ public class PushNotificationLaunchRedirectionActivity extends DaggerAppCompatAc
     private void launchInstanceSwitch(PushNotification pushNotification, ProgressView progressView) {
         progressView.setVisibility(View.GONE);
 
-        EnvironmentModel environmentModel = environmentRepository.findEnvironment(pushNotification.getInstanceId());
+        EnvironmentModel environmentModel = environmentRepository.getEnvironmentByHashedId(pushNotification.getInstanceId());
 
         // When no environment matches the instance, nothing is launched and the activity only
         // finishes.
@@ -380,7 +380,7 @@ public class PushNotificationLaunchRedirectionActivity extends DaggerAppCompatAc
     private void launchTabsIfNeeded() {
         // When a host screen is already visible or started, it is brought forward with its current
         // stack instead of building a fresh one.
-        if (instanceRegistry.hasVisibleHost() || instanceRegistry.hasStartedHost()) {
+        if (instanceRegistry.isShowingPopup() || instanceRegistry.hasPendingPopups()) {
             launchTabsActivity();
             Optional.ofNullable(getIntent())
                     .ifPresent(PushNotificationLaunchRedirectionActivity::clearExtras);
@@ -424,7 +424,7 @@ public class PushNotificationLaunchRedirectionActivity extends DaggerAppCompatAc
     }
 
     private void routeNotification(PushNotification pushNotification, ProgressView progress) {
-        if (preferences.isZtaEnabled()) {
+        if (preferences.isMockEnvironment()) {
             launchTabsWithData(pushNotification);
 
         } else {

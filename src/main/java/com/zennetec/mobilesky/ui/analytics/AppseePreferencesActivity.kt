@@ -103,7 +103,7 @@ class AppseePreferencesActivity : PinLockActivity() {
     }
 
     private fun loadPrivacyText() {
-        val privacyLink = appseeTrackerProvider.get().analyticsService().privacyHtml()
+        val privacyLink = appseeTrackerProvider.get().getConsentHelper().getConsentText()
         // When privacy HTML is present it replaces the subtitle with clickable links and hides the
         // title; with an empty string the layout stays as it is.
         if (privacyLink.isNotEmpty()) {

@@ -55,8 +55,8 @@ class AppseePreferencesPresenter(
             return
         }
 
-        // Determine if there's a session in progress.
-        val isSessionRunningOb = appseeTracker.analyticsService().isSessionRunning()
+        // Check the instance's analytics consent status (fails when analytics is disabled).
+        val isSessionRunningOb = appseeTracker.getConsentHelper().checkConsentStatus()
         // The session check runs on the IO scheduler and callbacks run on the main thread; the
         // subscription is never disposed here.
         val subscriptionOb =

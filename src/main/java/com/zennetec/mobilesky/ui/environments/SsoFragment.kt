@@ -374,7 +374,7 @@ class SsoFragment : SafeArgsDaggerSupportFragment(), EnvironmentActionListener, 
     }
 
     override fun onEnvironmentSelected(environmentModel: EnvironmentModel, isLoggedIn: Boolean) {
-        BarChartProvider.show(childFragmentManager, environmentModel, isLoggedIn)
+        EnvironmentOptionsDialog.show(childFragmentManager, environmentModel, isLoggedIn)
     }
 
     override fun onEnvironmentDeleted(environmentModel: EnvironmentModel) {

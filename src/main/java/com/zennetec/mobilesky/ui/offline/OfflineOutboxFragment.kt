@@ -240,7 +240,7 @@ class OfflineOutboxFragment :
             if (style == PresentationStyle.MODAL) {
                 startActivity(ParameterActivity.buildOutboxIntent(requireContext(), outboxItem))
             } else {
-                val screen = ParameterInputFragment.createDestinationScreen(outboxItem, style)
+                val screen = ParameterInputFragment.forOutboxItem(outboxItem, style)
                 // A non-modal screen needs a dynamic menu host to push onto; without one, the
                 // failure is only logged.
                 findDynamicMenu()?.push(screen) ?: timber.log.Timber.Forest.d(

@@ -126,7 +126,7 @@ public class ParamsFragment extends SafeArgsDaggerSupportFragment implements Par
     }
 
     private void setupAdapter() {
-        paramsAdapter = new ParamListAdapter(offlineModeManager, themeColors, viewModel.getImageParam(), fileVault,
+        paramsAdapter = new ParamListAdapter(offlineModeManager, themeColors, viewModel.getNavigator(), fileVault,
                 preferenceFlags, enabledLiveData, fileType);
         paramsAdapter.setDisplayMode(ParamMode.SINGLE);
         paramsAdapter.setListener(this);
@@ -195,7 +195,7 @@ public class ParamsFragment extends SafeArgsDaggerSupportFragment implements Par
     }
 
     private void addImage(String name, String mimeType) {
-        ImageParamValue value = viewModel.getImageParam().getValue();
+        ImageParamValue value = viewModel.getNavigator().getImage();
         // With no image value nothing is added, so the name and type are dropped without notice.
         if (value != null) {
             value.addImageData(new ImageParamValue.ImageData(name, mimeType));
@@ -332,11 +332,11 @@ public class ParamsFragment extends SafeArgsDaggerSupportFragment implements Par
 
     private void initViewModel() {
         viewModel = new ViewModelProvider(requireActivity(), viewModelFactory).get(ParamsViewModel2.class);
-        viewModel.getImageParam().setListener(this);
+        viewModel.getNavigator().setImageListener(this);
         // The view model is scoped to the activity and outlives the view, so old images are
         // cleared only when it asks for that.
         if (viewModel.shouldResetImageParam()) {
-            viewModel.getImageParam().reset();
+            viewModel.getNavigator().setImage(null);
         }
     }
 
@@ -444,7 +444,7 @@ public class ParamsFragment extends SafeArgsDaggerSupportFragment implements Par
 
     @Override
     public void onImageRemoved(ImageParamValue.ImageData data) {
-        ImageParamValue value = viewModel.getImageParam().getValue();
+        ImageParamValue value = viewModel.getNavigator().getImage();
         if (value != null) {
             value.getImageData().remove(data);
             viewModel.setValueUpdate(value);
@@ -683,7 +683,7 @@ public class ParamsFragment extends SafeArgsDaggerSupportFragment implements Par
     public void onDestroyView() {
         super.onDestroyView();
         // The listener is cleared because the activity-scoped view model outlives this view.
-        viewModel.getImageParam().setListener(null);
+        viewModel.getNavigator().setImageListener(null);
         ViewDataBinding binding = this.binding;
         if (binding != null) {
             binding.unbind();

@@ -477,7 +477,7 @@ public class DynamicMenuViewModel extends ViewModel implements MenuSource, Actio
      * is delivered to onPopupRequested on the scheduler given to F, and errors are only logged.
      */
     public void observeLink(String link) {
-        io.reactivex.rxjava3.core.Single<Boolean> single = settingsStore.shouldShowPopup(link);
+        io.reactivex.rxjava3.core.Single<Boolean> single = settingsStore.canSwitchChannel(link);
         if (single != null) {
             io.reactivex.rxjava3.disposables.Disposable result = single.subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.io())
                     .observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())

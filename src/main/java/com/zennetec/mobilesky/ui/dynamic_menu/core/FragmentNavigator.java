@@ -161,7 +161,7 @@ public class FragmentNavigator {
         } else {
             // Remove before adding.
             boolean replacedFragment = newFrag != null;
-            newFrag = featureFlags.create(fragmentState.getScreen());
+            newFrag = featureFlags.createFragment(fragmentState.getScreen());
 
             // If the factory returns null, nothing is added for this tag.
             if (newFrag != null) {

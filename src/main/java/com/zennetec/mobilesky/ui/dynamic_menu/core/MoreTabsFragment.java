@@ -200,7 +200,7 @@ public class MoreTabsFragment extends SafeArgsDaggerSupportFragment {
             }
 
             if (appSysId != null) {
-                analytics.setAppSysId(appSysId);
+                analytics.setTabId(appSysId);
             }
         }
     }
@@ -215,7 +215,7 @@ public class MoreTabsFragment extends SafeArgsDaggerSupportFragment {
         AppseeAnalytics analyticsTracker = analyticsProvider.get();
         Integer notificationsCount = tabBarRepository.getNotificationCount().getValue();
         if (analyticsTracker != null && notificationsCount != null) {
-            analyticsTracker.trackTrigger(AppseeAnalytics.TriggerType.LAUNCHER_SCREEN, notificationsCount);
+            analyticsTracker.trackInstanceListOpen(AppseeAnalytics.TriggerType.LAUNCHER_SCREEN, notificationsCount);
         }
     }
 
@@ -238,18 +238,18 @@ public class MoreTabsFragment extends SafeArgsDaggerSupportFragment {
             if (tabModel instanceof ScreenTabModel) {
                 ScreenTabModel screenTabModel = (ScreenTabModel) tabModel;
                 DocumentMetadata document = documentRepository.getDocumentMetadata(screenTabModel.getRedirection().getDestinationDocumentId());
-                analyticsTracker.setDocumentMetadata(document);
+                analyticsTracker.setDocumentContext(document);
                 if (document != null && document.getType() != null) {
-                    analyticsTracker.setScreenType(ScreenTypeMapper.Companion.toScreenType(document.getType()));
+                    analyticsTracker.updateScreen(ScreenTypeMapper.Companion.mapTemplateToScreenType(document.getType()));
                 }
             } else {
-                analyticsTracker.setScreenType(AppseeAnalytics.ScreenType.ALP.getValue());
-                analyticsTracker.setScreenName(screenName);
-                analyticsTracker.setScreenId(tabModel.getId());
+                analyticsTracker.updateScreen(AppseeAnalytics.ScreenType.ALP.getValue());
+                analyticsTracker.setSessionId(screenName);
+                analyticsTracker.setSessionScreen(tabModel.getId());
             }
 
-            analyticsTracker.trackScreenLaunch(appScopeInfo, AppseeAnalytics.ScreenType.ALP, tabModel.currentBadgeCount);
-            analyticsTracker.trackScreenTitle(screenName);
+            analyticsTracker.trackTabOpen(appScopeInfo, AppseeAnalytics.ScreenType.ALP, tabModel.currentBadgeCount);
+            analyticsTracker.setTabTitle(screenName);
         }
     }
 

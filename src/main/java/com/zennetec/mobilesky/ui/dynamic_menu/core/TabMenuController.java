@@ -62,7 +62,7 @@ public class TabMenuController {
      * Starts empty rather than null, so every getTabs() call below can run before any tab bar has
      * loaded.
      */
-    private TabStateCalculator.TabUpdateResult tabSelection = TabStateCalculator.Companion.empty();
+    private TabStateCalculator.TabUpdateResult tabSelection = TabStateCalculator.Companion.getEmptyState();
     private final io.reactivex.rxjava3.disposables.CompositeDisposable disposables = new io.reactivex.rxjava3.disposables.CompositeDisposable();
     private final javax.inject.Provider<AnalyticsTracker> analyticsProvider;
     private final javax.inject.Provider<ThemeColors> themeProvider;
@@ -146,7 +146,7 @@ public class TabMenuController {
             timber.log.Timber.d("setting up badge count puller for %s", tabModel.getBadgeCountId());
             // The callback captures these exact lists, so counts land on the Tab objects from the
             // load that started the puller.
-            this.badgeCounter.startPulling(tabModel.getBadgeCountId(), newCount -> onBadgeCountReceived(tabModel, tabs, allTabs, newCount));
+            this.badgeCounter.addBadgeCount(tabModel.getBadgeCountId(), newCount -> onBadgeCountReceived(tabModel, tabs, allTabs, newCount));
         }
     }
 

@@ -462,7 +462,7 @@ public class TabsActivity extends PinLockActivity
             analytics.setDocumentContext(documentMetadata);
 
             if (documentMetadata != null && documentMetadata.getType() != null) {
-                final var type = ScreenTypeMapper.Companion.fromDocumentType(documentMetadata.getType());
+                final var type = ScreenTypeMapper.Companion.mapTemplateToScreenType(documentMetadata.getType());
                 analytics.updateScreen(type);
             }
         } else {
@@ -1121,7 +1121,7 @@ public class TabsActivity extends PinLockActivity
                     analytics.setTabId(tabId);
                 }
                 analytics.setVersionNumber("19.4.0");
-                analytics.trackTabViewed();
+                analytics.setCurrentScreen(analytics.getCurrentScreen());
             }
         }
     }
@@ -1390,13 +1390,13 @@ public class TabsActivity extends PinLockActivity
         getIntent().removeExtra("push_action_extra");
 
         // An action without a notification or an action model is dropped without tracking.
-        if (action == null || action.getNotification() == null || action.getActionModel() == null) {
+        if (action == null || action.getPushNotification() == null || action.getActionModel() == null) {
             return;
         }
 
-        analyticsTracker.trackNotificationOpened(action, true);
+        analyticsTracker.trackNotificationAction(action, true);
         // Cancels the system notification by its id with tag 0 before the action starts.
-        notificationManager.cancel(action.getNotification().getNotificationId(), 0);
+        notificationManager.cancel(action.getPushNotification().getNotificationId(), 0);
         viewModel.startAction(action.getActionModel(), null, null, null, null, null, null, null, false, null, null);
     }
 

@@ -513,7 +513,6 @@ class MaterialDatePickerFragment : SafeArgsDaggerFragment(), OnDateSelectedListe
 
         calendarView.setWeekDayFormatter { week -> formatWeekday(DayOfWeek.of(if (week == 1) 7 else week - 1)) }
 
-        calendarView.setDayFormatterContentDescription { day -> describeDay(day) }
 
         calendarView.addDecorator(currentDateDecorator)
     }

@@ -635,11 +635,11 @@ public class MapTemplateFragment extends ListTemplateFragment implements BaseMap
     }
 
     private void onSearchClicked(final View view) {
-        onHeaderClicked();
+        viewModel.refreshDocument();
     }
 
     private void onReloadClick(final View view) {
-        onHeaderClicked();
+        viewModel.refreshDocument();
     }
 
     private void onPeekClicked(final View view) {

@@ -1,0 +1,59 @@
+package app.upload
+
+import android.content.Context
+import com.zennetec.sdk.rest.models.general.UrlModel
+import okhttp3.Call
+import okhttp3.MediaType.Companion.toMediaTypeOrNull
+import okhttp3.MultipartBody
+import okhttp3.OkHttpClient
+import okhttp3.Request
+import okhttp3.RequestBody.Companion.asRequestBody
+import java.io.File
+import java.io.IOException
+import java.util.concurrent.ConcurrentHashMap
+
+/**
+ * Posts each attachment as a multipart form to its target URL on the session's client. A running
+ * upload is kept under its id until it ends, so it can be cancelled.
+ */
+class UploadClientImpl(context: Context, private val client: OkHttpClient) : UploadClient {
+
+    private val uploads = ConcurrentHashMap<String, Call>()
+
+    /**
+     * Blocks until the server answers and returns the upload id; a non-2xx answer throws.
+     */
+    @Throws(Exception::class)
+    override fun uploadFile(urlModel: UrlModel, file: File, filename: String, contentType: String, fileUploadId: String): String {
+        val body = MultipartBody.Builder()
+            .setType(MultipartBody.FORM)
+            .addFormDataPart("file", filename, file.asRequestBody(contentType.toMediaTypeOrNull()))
+            .build()
+        val request = Request.Builder()
+            .url(urlModel.fullUrl)
+            .header("X-WantSessionNotificationMessages", "true")
+            .post(body)
+            .build()
+        val call = client.newCall(request)
+        uploads[fileUploadId] = call
+        try {
+            call.execute().use { response ->
+                if (!response.isSuccessful) {
+                    throw IOException("Upload of $filename failed with HTTP ${response.code}")
+                }
+            }
+        } finally {
+            uploads.remove(fileUploadId)
+        }
+        return fileUploadId
+    }
+
+    override fun cancelUpload(uploadID: String?) {
+        uploadID?.let { uploads.remove(it)?.cancel() }
+    }
+
+    override fun clearUploads() {
+        uploads.values.forEach { it.cancel() }
+        uploads.clear()
+    }
+}
