@@ -81,6 +81,10 @@ public class ActivityStreamGroupList {
             return entries;
         }
 
+        public String getTitle() {
+            return title;
+        }
+
 
     }
 

@@ -43,6 +43,7 @@ import app.ui.Severity;
 import app.ui.SnackbarBuilder;
 import app.upload2.CleartextPolicy;
 import app.upload2.UploadFile;
+import app.upload2.UploadResponsePair;
 import fileutils.FileUriUtils;
 
 import com.google.android.material.snackbar.BaseTransientBottomBar;
@@ -147,6 +148,8 @@ public abstract class BaseAttachmentFragment<T extends UploadViewModel> extends 
             .observe(getViewLifecycleOwner(), this::onUploadRequested);
         viewModel.getUploadProgressLiveData()
             .observe(getViewLifecycleOwner(), this::onProgressChanged);
+        viewModel.getCompletedFilesLiveData().observe(getViewLifecycleOwner(), this::onFileUploaded);
+        viewModel.getFailedFilesLiveData().observe(getViewLifecycleOwner(), this::onFileUploadFailed);
 
 
 
@@ -504,6 +507,25 @@ public abstract class BaseAttachmentFragment<T extends UploadViewModel> extends 
     }
 
     protected void onUploadsFinished(List<UploadFile> uploadFiles) {}
+
+    /** Each file the server accepted: subclasses get the success and the server's response. */
+    private void onFileUploaded(UploadResponsePair<String, String> result) {
+        onUploadSucceeded();
+        onUploadResponse(result.getResponse());
+    }
+
+    private void onFileUploadFailed(UploadResponsePair<String, String> result) {
+        onUploadFailed();
+        onUploadError(result.getResponse());
+    }
+
+    protected void onUploadSucceeded() {}
+
+    protected void onUploadFailed() {}
+
+    protected void onUploadResponse(String response) {}
+
+    protected void onUploadError(String response) {}
     private Single<String> openUploadStream(Uri uri, Boolean internalFileFilterOnly) {
         String filename = FileUtils.getFileName(uri, contentResolver);
         if (filename == null) {

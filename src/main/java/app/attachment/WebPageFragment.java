@@ -784,9 +784,9 @@ public class WebPageFragment extends BaseAttachmentFragment<WebViewModel> implem
     }
 
     @Override
-    protected void onFilesUploaded(List<UploadFile> files) {
-        List uris = files.stream().map(UploadFile::getContentUri).collect(Collectors.toList());
-        viewModel.setUploadedFiles(uris);
+    protected void onUploadsFinished(List<UploadFile> files) {
+        List<String> paths = files.stream().map(UploadFile::getFileName).collect(Collectors.toList());
+        viewModel.onFilesPicked(paths);
     }
 
     @Override
@@ -805,22 +805,22 @@ public class WebPageFragment extends BaseAttachmentFragment<WebViewModel> implem
                 setSafeArguments(safeArguments);
             }
         }
-        getViewModel().filePicker.setHost(this);
+        getViewModel().userSession.attach(this);
         if (params.isCaptureEnabled()) {
             // Capture mode launches the camera for the first accept type that mentions image (102)
             // or video (103). Any other type falls through to the regular picker.
             for (String acceptType : params.getAcceptTypes()) {
                 if (acceptType.contains("image")) {
-                    getViewModel().filePicker.launchCapture(102);
+                    getViewModel().userSession.selectOption(102);
                     return true;
                 }
                 if (acceptType.contains("video")) {
-                    getViewModel().filePicker.launchCapture(103);
+                    getViewModel().userSession.selectOption(103);
                     return true;
                 }
             }
         }
-        getViewModel().filePicker.launchPicker(this, null);
+        getViewModel().userSession.showOptions(this, null);
         return true;
     }
 
@@ -840,7 +840,7 @@ public class WebPageFragment extends BaseAttachmentFragment<WebViewModel> implem
     }
 
     public Set<Integer> getCaptureRequestCodes() {
-        return toOptionIds(viewModel.filePicker.getCaptureOptions());
+        return toOptionIds(viewModel.userSession.getAllOptions());
     }
 
     private Set<Integer> toOptionIds(Set<AttachmentOptionsFragment.AttachmentOption> options) {
@@ -928,7 +928,7 @@ public class WebPageFragment extends BaseAttachmentFragment<WebViewModel> implem
             setSafeArguments(savedInstanceState);
         }
 
-        viewModel.filePicker.launchPicker(this, acceptedFileTypes);
+        viewModel.userSession.showOptions(this, null);
     }
 
     @Override

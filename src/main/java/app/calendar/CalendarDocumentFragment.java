@@ -8,6 +8,8 @@ import android.graphics.drawable.Drawable;
 import android.graphics.drawable.RippleDrawable;
 import android.graphics.drawable.StateListDrawable;
 import android.os.Bundle;
+import android.text.SpannableString;
+import android.text.Spanned;
 import android.text.style.ForegroundColorSpan;
 import android.transition.TransitionManager;
 import android.view.LayoutInflater;
@@ -35,7 +37,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.prolificinteractive.materialcalendarview.CalendarDay;
 import com.prolificinteractive.materialcalendarview.CalendarMode;
 import com.prolificinteractive.materialcalendarview.MaterialCalendarView;
-import com.prolificinteractive.materialcalendarview.r_2;
+import com.prolificinteractive.materialcalendarview.format.DateFormatTitleFormatter;
 import com.zennetec.mobilesky.ui.dynamic_menu.core.TabMenuController;
 import com.zennetec.mobilesky.utils.DateTimeUtils;
 import com.zennetec.sdk.analytics.AppseeAnalytics;
@@ -314,30 +316,17 @@ public class CalendarDocumentFragment extends ItemStreamFragment<ListTemplateIte
             binding.calendarView.setWeekDayTextAppearance(StyleIds2.weekDayTextPolaris);
         }
 
-        // The header title and arrow buttons belong to the calendar widget's own layout and are
-        // looked up by its ids; when they are not found, theming is skipped and an error is logged
-        // instead of failing.
-        TextView headerTextView = binding.calendarView.findViewById(r_2.c);
-
-        if (headerTextView != null) {
-            headerTextView.setTextColor(((ThemeColors) documentCache.get()).getTextColor());
-        } else {
-            Logger2.e("Calendar header not polaris themed");
-        }
-
-        AppCompatImageButton previousButton = binding.calendarView.findViewById(r_2.e);
-        if (previousButton != null) {
-            previousButton.setColorFilter(((ThemeColors) documentCache.get()).getIconColor());
-        } else {
-            Logger2.e("previous button in calendar not polaris themed");
-        }
-
-        AppCompatImageButton nextButton = binding.calendarView.findViewById(r_2.d);
-        if (nextButton != null) {
-            nextButton.setColorFilter(((ThemeColors) documentCache.get()).getIconColor());
-        } else {
-            Logger2.e("next button in calendar not polaris themed");
-        }
+        // The header title and arrow buttons are themed through the calendar widget's own setters:
+        // the month title keeps its usual format in the theme's text color, and both arrows take
+        // the icon color.
+        int headerTextColor = ((ThemeColors) documentCache.get()).getTextColor();
+        DateFormatTitleFormatter monthTitleFormatter = new DateFormatTitleFormatter();
+        binding.calendarView.setTitleFormatter(day -> {
+            SpannableString title = new SpannableString(monthTitleFormatter.format(day));
+            title.setSpan(new ForegroundColorSpan(headerTextColor), 0, title.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+            return title;
+        });
+        binding.calendarView.setArrowColor(((ThemeColors) documentCache.get()).getIconColor());
     }
 
     /**

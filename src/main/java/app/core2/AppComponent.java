@@ -449,4 +449,26 @@ public class AppComponent {
     public torvivex.domain.DeviceRegistrationManager getDeviceProvider() {
         return deviceProvider.get();
     }
+
+    /**
+     * The session's local key-value store (the client scripts' storage).
+     */
+    public app.storage3.KeyValueRepository getLocalStore() {
+        return graph.keyValueRepository();
+    }
+
+    /**
+     * A changed zero-trust access state reaches the session only with a new access token, so the
+     * auth state is marked for a token refresh; the next call fetches a fresh token.
+     */
+    public void refreshTimeline() {
+        authenticationManager.expireAuthState();
+    }
+
+    /**
+     * Drops the state the session keeps in memory for its screens (the cached access state).
+     */
+    public void clearCache() {
+        sharedCache.setAccessState(app.access.AccessState.Unknown.INSTANCE);
+    }
 }

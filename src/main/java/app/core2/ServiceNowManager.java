@@ -429,11 +429,11 @@ public class ServiceNowManager implements InstanceSwitchListener {
                 : step;
     }
     /**
-     * Resets the managerStore and clears the cache before authManager.logout(), so local state is
-     * wiped before the auth state is.
+     * Clears the popup manager's store and the session cache before authManager.logout(), so local
+     * state is wiped before the auth state is.
      */
     private static void revokeAndClear(AppComponent environment, AuthenticationManager authManager) throws Throwable {
-        environment.managerStore.get().reset();
+        environment.getPopupsCache().clear().blockingAwait();
         environment.clearCache();
         authManager.logout();
     }
@@ -1018,16 +1018,16 @@ public class ServiceNowManager implements InstanceSwitchListener {
      */
     public void selectInstance(final InstanceSwitchReason.InstanceSelected instanceSwitchReason) {
         if (environment != null) {
-            environment.requestQueue.get().getQueue().clear();
-            environment.analyticsProvider.get().clearCacheAfterUpgrade()
+            environment.getGraph().analyticsProvider().getQueue().clear();
+            environment.getGraph().analyticsProvider().clearCacheAfterUpgrade()
                     .subscribeOn(Schedulers.io())
                     .subscribe(ServiceNowManager::finishCacheClear, ServiceNowManager::reportError);
 
-            environment.sessionProvider.get().clear();
+            metadataRepository.get().clear();
 
             environment.getCacheManager().clearCache();
 
-            environment.featureProvider.get().reset();
+            environment.getServerPropertiesPreferences().setInstanceUpgraded(false);
         }
         logoutActiveWithReason(instanceSwitchReason);
     }

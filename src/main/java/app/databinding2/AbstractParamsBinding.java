@@ -50,13 +50,17 @@ public abstract class AbstractParamsBinding extends ViewDataBinding {
   @NonNull
   public final ThemedToolbarBinding3 includedBinding;
 
+  @NonNull
+  public final android.widget.FrameLayout showAddEntry;
+
   /**
    * _localFieldCount tells the base class how many observable registration slots to reserve for
    * the subclass.
    */
   protected AbstractParamsBinding(Object _bindingComponent, View _root, int _localFieldCount,
       BannerMessageView banner, ConstraintLayout container, LinearLayout linearLayout,
-      RecyclerView recyclerView, FloatingActionButton fab, ThemedToolbarBinding3 includedBinding) {
+      RecyclerView recyclerView, FloatingActionButton fab, ThemedToolbarBinding3 includedBinding,
+      android.widget.FrameLayout showAddEntry) {
     super(_bindingComponent, _root, _localFieldCount);
     this.banner = banner;
     this.container = container;
@@ -64,6 +68,7 @@ public abstract class AbstractParamsBinding extends ViewDataBinding {
     this.recyclerView = recyclerView;
     this.fab = fab;
     this.includedBinding = includedBinding;
+    this.showAddEntry = showAddEntry;
   }
 
   /**

@@ -31,18 +31,19 @@ public class InputTitleBinding extends TextItemBinding2 {
     static {
         viewIds = new SparseIntArray();
         viewIds.put(com.zennetec.mobilesky.R.id.button, 2);
+        viewIds.put(com.zennetec.mobilesky.R.id.retry_button, 3);
     }
 
     private long dirtyFlags;
 
     public InputTitleBinding(final DataBindingComponent bindingComponent,
                              final View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 3, includedLayouts, viewIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 4, includedLayouts, viewIds));
     }
 
     private InputTitleBinding(final DataBindingComponent bindingComponent, final View root,
                               final Object[] bindings) {
-        super(bindingComponent, root, 1, (TextView) bindings[1], (android.widget.Button) bindings[2]);
+        super(bindingComponent, root, 1, (TextView) bindings[1], (android.widget.Button) bindings[2], (android.widget.Button) bindings[3]);
         // All bits set until invalidateAll narrows them to the full-rebind bit 0x4.
         this.dirtyFlags = -1L;
         ((View) bindings[0]).setTag((Object) null);

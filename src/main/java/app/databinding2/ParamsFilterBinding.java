@@ -25,7 +25,7 @@ public class ParamsFilterBinding extends AbstractParamsBinding {
     @Nullable
     private static final SparseIntArray sViewsWithIds;
     static {
-        sIncludes = new ViewDataBinding.IncludedLayouts(6);
+        sIncludes = new ViewDataBinding.IncludedLayouts(7);
         // The toolbar_simple include fills slot 3 and sits directly under the root at slot 0.
         sIncludes.setIncludes(0,
                 new String[] {"toolbar_simple"},
@@ -34,10 +34,11 @@ public class ParamsFilterBinding extends AbstractParamsBinding {
         sViewsWithIds = new SparseIntArray();
         sViewsWithIds.put(ViewIds.params_list_container, 4);
         sViewsWithIds.put(ViewIds.params_recycler_view, 5);
+        sViewsWithIds.put(com.zennetec.mobilesky.R.id.show_add_entry, 6);
     }
 
     public ParamsFilterBinding(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 6, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 7, sIncludes, sViewsWithIds));
     }
     private ParamsFilterBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Three local fields: 0 the LiveData, 1 the included toolbar, 2 params.loading.
@@ -48,6 +49,7 @@ public class ParamsFilterBinding extends AbstractParamsBinding {
             , (androidx.recyclerview.widget.RecyclerView) bindings[5]
             , (com.google.android.material.floatingactionbutton.FloatingActionButton) bindings[2]
             , (ThemedToolbarBinding3) bindings[3]
+            , (android.widget.FrameLayout) bindings[6]
             );
         this.banner.setTag(null);
         this.rootLayout.setTag(null);

@@ -17,6 +17,8 @@ public abstract class TextItemBinding2 extends ViewDataBinding {
     public final com.zennetec.sdk.mam.ui.views.TextView title;
     @NonNull
     public final android.widget.Button button;
+    @NonNull
+    public final android.widget.Button retryButton;
   /**
    * Backs setScreenData; the subclass decides whether this LiveData is observed.
    */
@@ -28,10 +30,12 @@ public abstract class TextItemBinding2 extends ViewDataBinding {
     protected TextItemBinding2(Object _bindingComponent, View _root, int _localFieldCount
         , com.zennetec.sdk.mam.ui.views.TextView title
         , android.widget.Button button
+        , android.widget.Button retryButton
     ) {
         super(_bindingComponent, _root, _localFieldCount);
         this.title = title;
         this.button = button;
+        this.retryButton = retryButton;
     }
 
   /**

@@ -24,13 +24,14 @@ public class ThemedToolbarBindingImpl extends ToolbarContentBinding  {
         // The toolbar and content layout are mapped by id into slots 3 and 4.
         sViewsWithIds.put(ViewIds.toolbar, 3);
         sViewsWithIds.put(ViewIds.contentLayout, 4);
+        sViewsWithIds.put(com.zennetec.mobilesky.R.id.prelogin_indicator, 5);
     }
     private final androidx.constraintlayout.widget.ConstraintLayout container4;
 
     // bit 0: data, bit 2: rebind everything
     private long mDirtyFlags = -1L;
     public ThemedToolbarBindingImpl(DataBindingComponent bindingComponent, View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 5, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 6, sIncludes, sViewsWithIds));
     }
     private ThemedToolbarBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 1
@@ -38,6 +39,7 @@ public class ThemedToolbarBindingImpl extends ToolbarContentBinding  {
             , (com.google.android.material.button.MaterialButton) bindings[2]
             , (com.zennetec.sdk.mam.ui.views.TextView) bindings[1]
             , (androidx.constraintlayout.widget.ConstraintLayout) bindings[4]
+            , (android.view.View) bindings[5]
         );
         this.button.setTag(null);
         this.container4 = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];

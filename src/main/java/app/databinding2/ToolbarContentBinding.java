@@ -31,6 +31,11 @@ public abstract class ToolbarContentBinding extends ViewDataBinding {
   @NonNull
   public final ConstraintLayout container;
 
+  /**
+   * Shown by the web page screen while it runs before login.
+   */
+  public final View preloginIndicator;
+
   @Bindable
   protected LiveData<ThemeColors> data;
 
@@ -39,7 +44,8 @@ public abstract class ToolbarContentBinding extends ViewDataBinding {
 
   protected ToolbarContentBinding(Object _bindingComponent, View _root, int _localFieldCount,
       ThemedToolbar toolbar, MaterialButton button,
-      com.zennetec.sdk.mam.ui.views.TextView title, ConstraintLayout container) {
+      com.zennetec.sdk.mam.ui.views.TextView title, ConstraintLayout container,
+      View preloginIndicator) {
     // Views are only assigned after the superclass has recorded the root and the number of
     // observed local fields.
     super(_bindingComponent, _root, _localFieldCount);
@@ -47,6 +53,7 @@ public abstract class ToolbarContentBinding extends ViewDataBinding {
     this.button = button;
     this.title = title;
     this.container = container;
+    this.preloginIndicator = preloginIndicator;
   }
 
   /**

@@ -22,6 +22,8 @@ public interface AppComponent {
 
   okhttp3.OkHttpClient okHttpClient();
 
+  app.storage3.KeyValueRepository keyValueRepository();
+
   void injectSession(app.core2.AppComponent session);
 
   void injectSsoLogin(SSOLoginActivity ssoLogin);

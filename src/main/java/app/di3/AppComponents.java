@@ -318,7 +318,7 @@ public final class AppComponents {
       this.tunnelSocketFactoryProvider = DoubleCheck.provider((Provider<app.browser.TunnelSocketFactory>) () -> new app.browser.TunnelSocketFactory());
       this.socketFactoryProvider = DoubleCheck.provider(app.di3.SocketFactoryProvider.create(appModule, this.tunnelSocketFactoryProvider));
       this.trackingEventsProvider = DoubleCheck.provider(app.di3.DeviceInfoFactory.create(appModule, this.jobModuleProvider));
-      this.verifyInstanceRestClientProvider = DoubleCheck.provider((Provider<app.mobile.VerifyInstanceRestClient>) () -> new app.mobile.VerifyInstanceRestClient(UNRESOLVED_app_mobile_PreAuthRestService.get(), this.deviceRegistrationManagerProvider.get(), DoubleCheck.lazy(this.trackingEventsProvider)));
+      this.verifyInstanceRestClientProvider = DoubleCheck.provider((Provider<app.mobile.VerifyInstanceRestClient>) () -> new app.mobile.VerifyInstanceRestClient(appModule.retrofitService(app.di3.NetworkRouterFactory.create(app.di3.JsonMapperFactory.create(this.gsonProvider), (Provider<retrofit2.adapter.rxjava3.RxJava3CallAdapterFactory>) app.di3.AppModule::callPlatform).get(), this.gsonProvider.get(), this.contextProvider.get(), this.proxyClientFactoryProvider.get(), this.baseUrlProvider.get()), this.deviceRegistrationManagerProvider.get(), DoubleCheck.lazy(this.trackingEventsProvider)));
       this.webViewClientNetworkTokenHandlerProvider = () -> loggingModule.getSessionComponent();
       this.nowChatComponentProviderProvider = DoubleCheck.provider(app.di3.NowChatProviderFactory.create());
       this.activeThemeColorsRepositoryProvider = () -> httpModule.getActiveThemeColorsRepository();
@@ -653,7 +653,7 @@ public final class AppComponents {
       this.featureToggleProvider = DoubleCheck.provider(app.di3.ContextServiceFactory2.create(appModule, parent.contextProvider));
       this.randomUUIDProviderProvider = DoubleCheck.provider((Provider<com.zennetec.nowchat.helpers.RandomUUIDProvider>) () -> new com.zennetec.nowchat.helpers.RandomUUIDProvider());
       this.authorizationRequestFactoryProvider = DoubleCheck.provider((Provider<app.account.AuthorizationRequestFactory>) () -> new app.account.AuthorizationRequestFactory(parent.appMetadataProviderProvider.get()));
-      this.authenticationManagerProvider = DoubleCheck.provider(app.account.AuthClientFactory.create(parent.jobModuleProvider, this.sessionProvider, UNRESOLVED_net_openid_appauth_browser_BrowserDescriptor, UNRESOLVED_net_openid_appauth_AuthorizationService, this.userRepositoryProvider, this.authServiceFactoryProvider, this.tokenServiceFactoryProvider, this.userInfoServiceFactoryProvider, this.userInfoServiceFactoryProvider, this.userInfoServiceFactoryProvider, parent.analyticsModuleProvider, this.clockProvider, this.sessionApiProvider, this.featureToggleProvider, parent.preferencesModuleProvider, parent.customTabsOptionsProvider, parent.accountRepositoryProvider, this.randomUUIDProviderProvider, this.authorizationRequestFactoryProvider));
+      this.authenticationManagerProvider = DoubleCheck.provider(app.account.AuthClientFactory.create(parent.jobModuleProvider, this.sessionProvider, (Provider<net.openid.appauth.browser.BrowserDescriptor>) () -> new app.di3.AuthClientFactory().createBrowserMatcher(parent.contextProvider.get(), parent.analyticsModule), (Provider<net.openid.appauth.AuthorizationService>) () -> new app.di3.AuthClientFactory().createAuthorizationService(parent.contextProvider.get(), parent.analyticsModule, appModule.provideSessionManager(parent.proxyClientFactoryProvider.get(), parent.databaseModuleProvider.get(), parent.repositoryModuleProvider.get())), this.userRepositoryProvider, this.authServiceFactoryProvider, this.tokenServiceFactoryProvider, this.userInfoServiceFactoryProvider, this.userInfoServiceFactoryProvider, this.userInfoServiceFactoryProvider, parent.analyticsModuleProvider, this.clockProvider, this.sessionApiProvider, this.featureToggleProvider, parent.preferencesModuleProvider, parent.customTabsOptionsProvider, parent.accountRepositoryProvider, this.randomUUIDProviderProvider, this.authorizationRequestFactoryProvider));
       this.remoteLogoutLoggerProvider = DoubleCheck.provider(app.di3.DocumentRepositoryFactory.create(appModule, (Provider<analytics.ForcedLogoutLogger>) () -> parent.featureModule.getCrashLoggerProvider()));
       this.accessTokenRefresherProvider = DoubleCheck.provider(app.account.AuthManagerFactory2.create(this.authenticationManagerProvider, parent.jobModuleProvider, this.remoteLogoutLoggerProvider, parent.preferencesModuleProvider, parent.baseUrlProvider, this.sessionProvider));
       this.authTokenInterceptorProvider = DoubleCheck.provider(app.account.AuthTokenInterceptorFactory.create(this.accessTokenRefresherProvider));
@@ -746,7 +746,7 @@ public final class AppComponents {
       this.appPreferencesProvider = DoubleCheck.provider(com.zennetec.mobilesky.utils.AppPreferencesFactory.create(parent.sharedPreferencesProviderProvider, this.localeNameProviderProvider));
       this.userStateProvider = DoubleCheck.provider((Provider<com.zennetec.sdk.analytics.UserState>) () -> new com.zennetec.sdk.analytics.UserState(parent.sharedPreferencesProviderProvider.get()));
       this.analyticsTrackerProvider = DoubleCheck.provider(com.zennetec.sdk.analytics.AnalyticsTrackerFactory.create((Provider<com.zennetec.sdk.analytics.AnalyticsLogger>) () -> this.queuingAnalyticsLoggerProvider.get(), this.resourcesProvider, this.userRepositoryProvider, parent.deviceInfoProviderProvider, this.userStateProvider, this.sessionProvider, UNRESOLVED_ChartViewModel, this.authenticationManagerProvider, this.appseeAnalyticsProvider));
-      this.offlineModeManagerProvider = DoubleCheck.provider(app.res.OfflineModeManagerFactory.create(this.appPreferencesProvider, this.analyticsTrackerProvider, parent.jobModuleProvider, this.appseeAnalyticsProvider, parent.preferencesModuleProvider, UNRESOLVED_reservation_callbacks_ReservationCallbacks, this.attachmentFeatureGateProvider));
+      this.offlineModeManagerProvider = DoubleCheck.provider(app.res.OfflineModeManagerFactory.create(this.appPreferencesProvider, this.analyticsTrackerProvider, parent.jobModuleProvider, this.appseeAnalyticsProvider, parent.preferencesModuleProvider, DoubleCheck.provider(app.di11.NetworkFactory.create(DoubleCheck.provider(app.di11.RouterFactory.create(DoubleCheck.provider(app.di11.ApplicationServiceFactory.create(parent.applicationProvider)))))), this.attachmentFeatureGateProvider));
       this.offlineBackgroundSyncManagerProvider = DoubleCheck.provider((Provider<offline2.OfflineBackgroundSyncManager>) () -> new offline2.OfflineBackgroundSyncManager(parent.contextProvider.get(), this.offlinePreferences2Provider, this.serverPropertiesPreferencesProvider, parent.networkMonitorProvider.get(), parent.jobModuleProvider.get(), this.foregroundServiceStarterProvider.get(), this.offlineSnackbarManagerProvider.get(), this.offlineModeManagerProvider.get(), this.offlineSyncManagerProvider, this.appseeAnalyticsProvider));
       this.deviceTrustUIManagerProvider = DoubleCheck.provider(app.environments.PresenterProvider.create(parent.deviceRegistrationManagerProvider));
       this.instanceLogoutAllHandlerProvider = DoubleCheck.provider(environment.TokenFactory.create(this.environmentStatusRepositoryProvider, parent.jobModuleProvider));
@@ -833,6 +833,11 @@ public final class AppComponents {
     @Override
     public okhttp3.OkHttpClient okHttpClient() {
       return this.okHttpClientProvider.get();
+    }
+
+    @Override
+    public app.storage3.KeyValueRepository keyValueRepository() {
+      return this.keyValueRepositoryProvider.get();
     }
 
     @Override

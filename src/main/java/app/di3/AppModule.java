@@ -109,7 +109,7 @@ import app.browser.OkHttpConfigurer;
 import app.browser.TunnelSocketFactory;
 import app.documents.ScriptEnvironmentRepository;
 import app.logging.RemoteLogoutLogger;
-import app.mobile.ApiService;
+import app.mobile.PreAuthRestService;
 import app.mobile.UserAgentInterceptor;
 import app.offline.OfflineWriteBackDao;
 import app.state.ThemeColors;
@@ -388,14 +388,14 @@ public class AppModule {
                 .setCloseIconColor(customColors.getScreenHeaderTextColor());
     }
 
-    ApiService retrofitService(Retrofit.Builder retrofitBuilder, Gson gson, Context context, OkHttpClient.Builder config, String baseUrl) {
+    PreAuthRestService retrofitService(Retrofit.Builder retrofitBuilder, Gson gson, Context context, OkHttpClient.Builder config, String baseUrl) {
         // The client is built from the shared builder at this point, so later changes to that
         // builder do not reach this service.
         return retrofitBuilder
                 .baseUrl(baseUrl)
                 .client(config.build())
                 .build()
-                .create(ApiService.class);
+                .create(PreAuthRestService.class);
     }
 
     SocketFactory provideSocketFactory(TunnelSocketFactory tunnelSocketFactory) {

@@ -423,7 +423,7 @@ public abstract class ListFilterViewModel<I extends ListTemplateItem> extends Sc
         if (template.getHideFilters()) return;
 
         filtersPending = false;
-        super.requestServerFilters(currentRequest);
+        super.observeFilters(documentId2);
     }
 
     public void clearCategorySelection()
@@ -477,6 +477,15 @@ public abstract class ListFilterViewModel<I extends ListTemplateItem> extends Sc
         }
     }
 
+    // With server filtering, a reset that discards categories also unselects the server categories.
+    private void onBackendFiltersReset(boolean disableCategories)
+    {
+        if (disableCategories)
+        {
+            clearCategorySelection();
+        }
+    }
+
     protected void selectItemById(List<I> items)
     {
         // An id is looked up only once after setSelectedItemId. After a match, later item lists
@@ -494,7 +503,8 @@ public abstract class ListFilterViewModel<I extends ListTemplateItem> extends Sc
         }
         // No match on the last page raises a toast. While more pages remain, a later page may
         // still contain the item, so nothing is shown yet.
-        if (!paging.hasMorePages())
+        SectionGroup<I> current = getCurrentGroup();
+        if (current == null || !current.canLoadMore())
         {
             toastEvents.trigger();
         }
@@ -907,7 +917,7 @@ public abstract class ListFilterViewModel<I extends ListTemplateItem> extends Sc
 
         if (withServerFilters)
         {
-            return (hasActiveFilterTrigger() || itemsLoaded || paramValues.size() > 0 || getSavedFilter() != null) &&
+            return (hasActiveFilterTrigger() || itemsLoaded || paramValues.size() > 0 || getFavoriteId() != null) &&
                     (!getFilterModels().isEmpty() || !copySortings().isEmpty()) &&
                     getTemplate() != null && !getTemplate().getHideFilters();
         }

@@ -91,6 +91,10 @@ public class ListTemplateViewModel extends ListFilterViewModel<ListTemplateItem>
     private String selectedId = null;
     private int selectedIndex = 0;
     private boolean deferred;
+    /** Set once a document or template is loaded, so a recreated view does not load it again. */
+    boolean initialized;
+    /** The item whose action ran last; the list highlights it once when its view is recreated. */
+    private String highlightItemId = "";
 
     @SuppressLint("BinaryOperationInTimber")
     protected ListTemplateViewModel(
@@ -155,6 +159,7 @@ public class ListTemplateViewModel extends ListFilterViewModel<ListTemplateItem>
         // deferred mirrors autoLoad and gates several paths: filter visibility, template
         // observation and whether URL models are cleared on refresh.
         this.deferred = autoLoad;
+        this.initialized = true;
         setParamValues(serverFilterParams);
         setAutoLoad(autoLoad);
         super.openDocumentWithFavorite(
@@ -185,6 +190,7 @@ public class ListTemplateViewModel extends ListFilterViewModel<ListTemplateItem>
             boolean autoLoad
     ) {
         this.deferred = autoLoad;
+        this.initialized = true;
         super.setDocument(
                 id,
                 params,
@@ -324,6 +330,18 @@ public class ListTemplateViewModel extends ListFilterViewModel<ListTemplateItem>
         if (actionManager != null) {
             actionManager.setResultLimit(groupId);
         }
+    }
+
+    boolean canScrollToTop() {
+        return !items.isEmpty();
+    }
+
+    String getHighlightItemId() {
+        return highlightItemId;
+    }
+
+    void setHighlightItemId(String highlightItemId) {
+        this.highlightItemId = highlightItemId;
     }
 
     public void setListState(Parcelable listState) {

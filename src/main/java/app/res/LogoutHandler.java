@@ -320,7 +320,7 @@ public class LogoutHandler implements InstanceSwitchListener {
             }
             component.getRecordCache().clear();
             component.getSearchCache().clear();
-            component.getUserCache().clear();
+            component.getUserRepository().clearUserData();
         }
 
         this.instanceSwitcher.onSwitchComplete(component, reason);

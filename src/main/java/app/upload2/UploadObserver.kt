@@ -5,7 +5,6 @@ import logging.Logger
 import app.mobile.Callback
 import app.mobile.LogSink
 import app.upload.AnalyticsListener
-import util.FileExtensions
 import com.google.gson.JsonSyntaxException
 import com.zennetec.sdk.analytics.AppseeAnalytics
 import com.zennetec.sdk.rest.UploadAttachmentResponse
@@ -141,7 +140,7 @@ class UploadObserver(
                     serverResponse = if (error?.message != null) {
                         error.message!!
                     } else {
-                        if (uploadAttachment.result.notifications.isEmpty()) {
+                        if (uploadAttachment.session?.notifications.isNullOrEmpty()) {
                             this.context.getString(R.string.upload_failed)
                         } else {
                             serverResponse
@@ -151,7 +150,7 @@ class UploadObserver(
                     Logger2.logException(e, "handleAlertMessages: Unable to parse attachment api response.")
                 }
                 uiListener!!.reportError(filesList, uploadInfo.uploadId, serverResponse, Exception("$filesList failed to upload"))
-                sendUploadFailedEvent(this.context, uploadInfo, responseCode.toString(), serverResponse, FileExtensions.getExtension(filesList))
+                sendUploadFailedEvent(this.context, uploadInfo, responseCode.toString(), serverResponse, File(filesList).extension)
             }
         }
         else if (exception is UnknownHostException) {
@@ -194,22 +193,22 @@ class UploadObserver(
     private fun sendUploadCompleteEvent(numberOfFilesUploaded: Int, totalFileSizeBytes: Long) {
         Logger.appLogger.log("#sendUploadCompleteAppseeEvent")
         if (analyticsTracker != null) {
-            val hashMap: MutableMap<String, Any?> = HashMap()
+            val hashMap: MutableMap<String, Any> = HashMap()
             // A current screen whose name contains "Mobile Web" counts as a web-view upload; it is
             // sent as a custom event with the web screen name instead of the instance id.
-            val isWebViewUpload = analyticsTracker!!.currentScreen?.contains("Mobile Web") ?: false
-            hashMap[AppseeAnalytics.AnalyticsKey.FILES_UPLOADED.getKeyString()] = numberOfFilesUploaded
-            hashMap[AppseeAnalytics.AnalyticsKey.FILES_TOTAL_SIZE_UPLOADED.getKeyString()] = formatter.formatFileSize(context, totalFileSizeBytes)
-            hashMap[AppseeAnalytics.AnalyticsKey.SCREEN_TYPE.getKeyString()] = analyticsTracker!!.currentScreen ?: ""
+            val isWebViewUpload = analyticsTracker!!.getCurrentScreen()?.contains("Mobile Web") ?: false
+            hashMap[AppseeAnalytics.AnalyticsKey.FILES_UPLOADED.keyString] = numberOfFilesUploaded
+            hashMap[AppseeAnalytics.AnalyticsKey.FILES_TOTAL_SIZE_UPLOADED.keyString] = formatter.formatFileSize2(context, totalFileSizeBytes)
+            hashMap[AppseeAnalytics.AnalyticsKey.SCREEN_TYPE.keyString] = analyticsTracker!!.getCurrentScreen() ?: ""
             if (!isWebViewUpload) {
-                hashMap[AppseeAnalytics.AnalyticsKey.SCREEN_NAME.getKeyString()] = analyticsTracker!!.instanceId ?: ""
+                hashMap[AppseeAnalytics.AnalyticsKey.SCREEN_NAME.keyString] = analyticsTracker!!.getInstanceId() ?: ""
             } else {
-                hashMap[AppseeAnalytics.AnalyticsKey.SCREEN_NAME.getKeyString()] = AppseeAnalytics.ScreenSource.MOBILE_WEB_SCREEN.getScreenString()
+                hashMap[AppseeAnalytics.AnalyticsKey.SCREEN_NAME.keyString] = AppseeAnalytics.ScreenSource.MOBILE_WEB_SCREEN.screenString
             }
             if (isWebViewUpload) {
-                analyticsTracker!!.trackCustomEvent(AppseeAnalytics.AnalyticsEvent.FILE_UPLOAD_COMPLETE.getEventString(), hashMap)
+                analyticsTracker!!.trackCustomEvent(AppseeAnalytics.AnalyticsEvent.FILE_UPLOAD_COMPLETE.eventString, hashMap)
             } else {
-                analyticsTracker!!.trackEventWithScreen(AppseeAnalytics.AnalyticsEvent.FILE_UPLOAD_COMPLETE.getEventString(), hashMap)
+                analyticsTracker!!.trackEventWithScreen(AppseeAnalytics.AnalyticsEvent.FILE_UPLOAD_COMPLETE.eventString, hashMap)
             }
         }
     }
@@ -217,23 +216,23 @@ class UploadObserver(
     private fun sendUploadFailedEvent(context: Context, uploadInfo: UploadInfo, errorCode: String, bodyAsString: String, fileTYpe: String) {
         Logger.appLogger.log("#sendUploadFailedAppseeEvent")
         if (analyticsTracker != null) {
-            val hashMap: MutableMap<String, Any?> = HashMap()
-            val isWebViewUpload = analyticsTracker!!.currentScreen?.contains("Mobile Web") ?: false
-            hashMap[AppseeAnalytics.AnalyticsKey.FILE_TYPE.getKeyString()] = fileTYpe
+            val hashMap: MutableMap<String, Any> = HashMap()
+            val isWebViewUpload = analyticsTracker!!.getCurrentScreen()?.contains("Mobile Web") ?: false
+            hashMap[AppseeAnalytics.AnalyticsKey.FILE_TYPE.keyString] = fileTYpe
             // Reports the bytes sent before the failure, not the file's full size.
-            hashMap[AppseeAnalytics.AnalyticsKey.FILE_SIZE.getKeyString()] = formatter.formatFileSize(context, uploadInfo.uploadedBytes)
-            hashMap[AppseeAnalytics.AnalyticsKey.FILE_ERROR_REASON.getKeyString()] = bodyAsString
-            hashMap[AppseeAnalytics.AnalyticsKey.FILE_ERROR_CODE.getKeyString()] = errorCode
+            hashMap[AppseeAnalytics.AnalyticsKey.FILE_SIZE.keyString] = formatter.formatFileSize2(context, uploadInfo.uploadedBytes)
+            hashMap[AppseeAnalytics.AnalyticsKey.FILE_ERROR_REASON.keyString] = bodyAsString
+            hashMap[AppseeAnalytics.AnalyticsKey.FILE_ERROR_CODE.keyString] = errorCode
             if (!isWebViewUpload) {
-                hashMap[AppseeAnalytics.AnalyticsKey.SCREEN_NAME.getKeyString()] = analyticsTracker!!.instanceId ?: ""
+                hashMap[AppseeAnalytics.AnalyticsKey.SCREEN_NAME.keyString] = analyticsTracker!!.getInstanceId() ?: ""
             } else {
-                hashMap[AppseeAnalytics.AnalyticsKey.SCREEN_NAME.getKeyString()] = AppseeAnalytics.ScreenSource.MOBILE_WEB_SCREEN.getScreenString()
+                hashMap[AppseeAnalytics.AnalyticsKey.SCREEN_NAME.keyString] = AppseeAnalytics.ScreenSource.MOBILE_WEB_SCREEN.screenString
             }
-            hashMap[AppseeAnalytics.AnalyticsKey.SCREEN_TYPE.getKeyString()] = analyticsTracker!!.currentScreen ?: ""
+            hashMap[AppseeAnalytics.AnalyticsKey.SCREEN_TYPE.keyString] = analyticsTracker!!.getCurrentScreen() ?: ""
             if (isWebViewUpload) {
-                analyticsTracker!!.trackCustomEvent(AppseeAnalytics.AnalyticsEvent.FILE_UPLOAD_ERROR.getEventString(), hashMap)
+                analyticsTracker!!.trackCustomEvent(AppseeAnalytics.AnalyticsEvent.FILE_UPLOAD_ERROR.eventString, hashMap)
             } else {
-                analyticsTracker!!.trackEventWithScreen(AppseeAnalytics.AnalyticsEvent.FILE_UPLOAD_ERROR.getEventString(), hashMap)
+                analyticsTracker!!.trackEventWithScreen(AppseeAnalytics.AnalyticsEvent.FILE_UPLOAD_ERROR.eventString, hashMap)
             }
         }
     }

@@ -83,7 +83,7 @@ public class DeepLinkHandler {
 			// A null URL is passed on as an empty string, so the exception always receives a
 			// non-null URL.
 			return Maybe.error(new DeepLinkException(
-				new CustomMapItemClickListener.EditStartLocationEffect(
+				new DeepLinkError.InstanceMismatch(
 					deepLinkParams.getUrl() == null ? "" : deepLinkParams.getUrl(),
 					deepLinkUrl,
 					deepLinkParams.getInstanceId(),
@@ -115,7 +115,7 @@ public class DeepLinkHandler {
 				// becomes a DeepLinkException holding the URL instead.
 				if (!urlUtils.shouldOpenExternally(universalLinkUrl)) {
 					return Maybe.error(
-						new DeepLinkException(new CustomMapItemClickListener.UserEvent(universalLinkUrl))
+						new DeepLinkException(new DeepLinkError.ExternalUrl(universalLinkUrl))
 					);
 				}
 				return universalLinkHandler.resolveUrl(universalLinkUrl).toMaybe();

@@ -104,7 +104,7 @@ public class PushNotificationLaunchRedirectionActivity extends DaggerAppCompatAc
             deepLinkFragmentIntent = ChatActivity.buildIntent(context, null);
         } else {
             deepLinkFragmentIntent = SingleTabActivity.createDestinationIntentWithStatus(context,
-                    DeepLinkFragment.buildPushNotificationScreen(pushNotification), hasZtaContext);
+                    DeepLinkFragment.createPushNotificationScreen(pushNotification), hasZtaContext);
             deepLinkFragmentIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             if (!preferenses.shouldKeepTask()) {
                 deepLinkFragmentIntent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK);

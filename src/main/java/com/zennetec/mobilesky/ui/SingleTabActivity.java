@@ -435,7 +435,7 @@ public class SingleTabActivity extends PinLockActivity
         // Safe-args results from ParameterActivity are consumed before the base class sees the
         // result.
         if (data != null) {
-            ParameterActivity.consumeSafeArgsResult(data);
+            ParameterActivity.applyCachedBundle(data);
         }
         super.onActivityResult(requestCode, resultCode, data);
     }

@@ -194,6 +194,18 @@ public class QueuingAnalyticsLogger extends AnalyticsLogger implements TimedBack
         return eventTrackingEnabled;
     }
 
+    public Queue<EventBuilder> getQueue() {
+        return pendingEvents;
+    }
+
+    /**
+     * After an instance upgrade the cached tracking setting is dropped, so the next flush asks the
+     * server again.
+     */
+    public Completable clearCacheAfterUpgrade() {
+        return Completable.fromAction(() -> settingReceived = false);
+    }
+
     public boolean isSettingReceived() {
         return settingReceived;
     }

@@ -131,7 +131,7 @@ public class GeolocationSettingsViewModel extends AndroidViewModel {
         } else {
             // The minutes are turned into hours before formatting, for example 120 minutes becomes
             // 2 hours.
-            String durationDays = DateTimeUtils.formatDays(getApplication().getResources(), durationMinutes / 60);
+            String durationDays = DateTimeUtils.formatHours(getApplication().getResources(), durationMinutes / 60);
             stopTimeText = durationDays;
             long trackingStopMillis = trackingManager.getTrackingStopTime();
             // The clock time is added only when a stop time above zero is stored.
@@ -149,7 +149,7 @@ public class GeolocationSettingsViewModel extends AndroidViewModel {
      */
     private void onPreferenceChanged(GeolocationPreferences trackingManager, SharedPreferences sharedPreferences, String key) {
         if (key.equals("TRACKING_ENABLED_BY_USER_KEY")) {
-            timber.log.Timber.b("sharedPreferenceChangeListener detected a TRACKING_ENABLED_BY_USER_KEY key change");
+            timber.log.Timber.d("sharedPreferenceChangeListener detected a TRACKING_ENABLED_BY_USER_KEY key change");
             boolean isTrackingEnabled = trackingManager.isTrackingEnabledByUser();
             // Only a switch-off is pushed to the toggle. Switching on is reflected by
             // onTrackingToggled after the permission check.
@@ -158,7 +158,7 @@ public class GeolocationSettingsViewModel extends AndroidViewModel {
             }
             trackEvent(AppseeAnalytics.AnalyticsEvent.LOCATION_TRACKING_STATUS, isTrackingEnabled);
         } else if (key.equals("TRACKING_STOP_TIME_KEY")) {
-            timber.log.Timber.b("sharedPreferenceChangeListener detected a TRACKING_STOP_TIME_KEY key change");
+            timber.log.Timber.d("sharedPreferenceChangeListener detected a TRACKING_STOP_TIME_KEY key change");
             // refresh labels
             stopTimeText.postValue(buildStopTimeText());
             trackingDetailsText.postValue(buildTrackingDetailsText());
@@ -310,7 +310,7 @@ public class GeolocationSettingsViewModel extends AndroidViewModel {
     }
 
     void trackEvent(AppseeAnalytics.AnalyticsEvent analyticsEvent, boolean isTrackingEnabled) {
-        timber.log.Timber.b("#trackAppseeEvent#eventName = %s", analyticsEvent.getEventString());
+        timber.log.Timber.d("#trackAppseeEvent#eventName = %s", analyticsEvent.getEventString());
         // The analytics instance may be null; in that case no event is sent.
         AppseeAnalytics appseeAnalytics = analyticsProvider.get();
         if (appseeAnalytics != null) {
@@ -473,7 +473,7 @@ public class GeolocationSettingsViewModel extends AndroidViewModel {
         // The first press requests the permission directly. Later presses open the app settings,
         // since a repeat in-app request may not show a system prompt.
         if (trackingManager.isLocationSettingsOpened()) {
-            SettingsNavigator.Companion.openAppSettings(activity);
+            SettingsNavigator.Companion.openAppDetailsSettings(activity);
         } else {
             trackingManager.setLocationSettingsOpened(true);
             ActivityCompat.requestPermissions(activity, backgroundPermissions, backgroundRequestCode);

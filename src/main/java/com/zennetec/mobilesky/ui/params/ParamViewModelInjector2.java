@@ -19,12 +19,12 @@ public final class ParamViewModelInjector2 implements MembersInjector<MultiEntry
   private final javax.inject.Provider<InputFormScreenPropertyProvider> inputFormScreenPropertyProviderProvider;
   private final javax.inject.Provider<LiveData<Boolean>> isDarkLiveDataProviderProvider;
   private final javax.inject.Provider<OfflineModeManager> offlineModeTrackerProvider;
-  private final javax.inject.Provider<ParamsAccessibility> paramsAccessibilityProvider;
+  private final javax.inject.Provider<AccessibilityTextHelper> paramsAccessibilityProvider;
   private final javax.inject.Provider<PermissionHelper2> permissionHelperProvider;
   private final javax.inject.Provider<LiveData<ThemeColors>> themeColorsLiveDataProvider;
   private final javax.inject.Provider<ViewModelProvider.Factory> viewModelFactoryProvider;
 
-  public ParamViewModelInjector2(javax.inject.Provider<FileVault2> fileVaultProvider, javax.inject.Provider<InputFormScreenPropertyProvider> inputFormScreenPropertyProviderProvider, javax.inject.Provider<LiveData<Boolean>> isDarkLiveDataProviderProvider, javax.inject.Provider<OfflineModeManager> offlineModeTrackerProvider, javax.inject.Provider<ParamsAccessibility> paramsAccessibilityProvider, javax.inject.Provider<PermissionHelper2> permissionHelperProvider, javax.inject.Provider<LiveData<ThemeColors>> themeColorsLiveDataProvider, javax.inject.Provider<ViewModelProvider.Factory> viewModelFactoryProvider) {
+  public ParamViewModelInjector2(javax.inject.Provider<FileVault2> fileVaultProvider, javax.inject.Provider<InputFormScreenPropertyProvider> inputFormScreenPropertyProviderProvider, javax.inject.Provider<LiveData<Boolean>> isDarkLiveDataProviderProvider, javax.inject.Provider<OfflineModeManager> offlineModeTrackerProvider, javax.inject.Provider<AccessibilityTextHelper> paramsAccessibilityProvider, javax.inject.Provider<PermissionHelper2> permissionHelperProvider, javax.inject.Provider<LiveData<ThemeColors>> themeColorsLiveDataProvider, javax.inject.Provider<ViewModelProvider.Factory> viewModelFactoryProvider) {
     this.fileVaultProvider = fileVaultProvider;
     this.inputFormScreenPropertyProviderProvider = inputFormScreenPropertyProviderProvider;
     this.isDarkLiveDataProviderProvider = isDarkLiveDataProviderProvider;
@@ -35,7 +35,7 @@ public final class ParamViewModelInjector2 implements MembersInjector<MultiEntry
     this.viewModelFactoryProvider = viewModelFactoryProvider;
   }
 
-  public static MembersInjector<MultiEntryParamsFragment> create(javax.inject.Provider<FileVault2> fileVaultProvider, javax.inject.Provider<InputFormScreenPropertyProvider> inputFormScreenPropertyProviderProvider, javax.inject.Provider<LiveData<Boolean>> isDarkLiveDataProviderProvider, javax.inject.Provider<OfflineModeManager> offlineModeTrackerProvider, javax.inject.Provider<ParamsAccessibility> paramsAccessibilityProvider, javax.inject.Provider<PermissionHelper2> permissionHelperProvider, javax.inject.Provider<LiveData<ThemeColors>> themeColorsLiveDataProvider, javax.inject.Provider<ViewModelProvider.Factory> viewModelFactoryProvider) {
+  public static MembersInjector<MultiEntryParamsFragment> create(javax.inject.Provider<FileVault2> fileVaultProvider, javax.inject.Provider<InputFormScreenPropertyProvider> inputFormScreenPropertyProviderProvider, javax.inject.Provider<LiveData<Boolean>> isDarkLiveDataProviderProvider, javax.inject.Provider<OfflineModeManager> offlineModeTrackerProvider, javax.inject.Provider<AccessibilityTextHelper> paramsAccessibilityProvider, javax.inject.Provider<PermissionHelper2> permissionHelperProvider, javax.inject.Provider<LiveData<ThemeColors>> themeColorsLiveDataProvider, javax.inject.Provider<ViewModelProvider.Factory> viewModelFactoryProvider) {
     return new ParamViewModelInjector2(fileVaultProvider, inputFormScreenPropertyProviderProvider, isDarkLiveDataProviderProvider, offlineModeTrackerProvider, paramsAccessibilityProvider, permissionHelperProvider, themeColorsLiveDataProvider, viewModelFactoryProvider);
   }
 
@@ -75,7 +75,7 @@ public final class ParamViewModelInjector2 implements MembersInjector<MultiEntry
     instance.offlineModeTracker = offlineModeTracker;
   }
 
-  public static void injectParamsAccessibility(MultiEntryParamsFragment instance, ParamsAccessibility paramsAccessibility) {
+  public static void injectParamsAccessibility(MultiEntryParamsFragment instance, AccessibilityTextHelper paramsAccessibility) {
     instance.paramsAccessibility = paramsAccessibility;
   }
 

@@ -149,7 +149,7 @@ public class ParamsFragment extends SafeArgsDaggerSupportFragment implements Par
     }
 
     private void loadInitialData() {
-        viewModel.loadData();
+        viewModel.showPendingInput();
     }
 
     private static void prepareImage(File file) throws Throwable {
@@ -166,7 +166,7 @@ public class ParamsFragment extends SafeArgsDaggerSupportFragment implements Par
         paramsAdapter.setParams(list);
     }
 
-    private void onRefreshEvent(kotlin.Unit event) {
+    private void onRefreshEvent(events.Signal event) {
         refreshListener.onRefresh();
     }
 
@@ -205,9 +205,9 @@ public class ParamsFragment extends SafeArgsDaggerSupportFragment implements Par
 
     private void observeViewModel() {
         viewModel.getParamsLive().observe(getViewLifecycleOwner(), list -> onParamsLoaded(list));
-        viewModel.getRefreshEvent().observe(getViewLifecycleOwner(), event -> onRefreshEvent(event));
-        viewModel.getQrScanState().observe(getViewLifecycleOwner(), active -> onQrScanStateChanged(active));
-        viewModel.getFocusRequest().observe(getViewLifecycleOwner(), position -> focusParamAt(position));
+        viewModel.getFieldsTracker().observe(getViewLifecycleOwner(), event -> onRefreshEvent(event));
+        viewModel.getDismissSignal().observe(getViewLifecycleOwner(), active -> onQrScanStateChanged(active));
+        viewModel.getFieldIndex().observe(getViewLifecycleOwner(), position -> focusParamAt(position));
     }
 
     private void refreshEmptyParams() {
@@ -230,13 +230,13 @@ public class ParamsFragment extends SafeArgsDaggerSupportFragment implements Par
     private void resetQrScanObserver() {
         // Observers are removed before the reset so the reset value does not reach
         // onQrScanStateChanged; the observer is then added again.
-        viewModel.getQrScanState().removeObservers(getViewLifecycleOwner());
-        viewModel.resetQrScan();
-        viewModel.getQrScanState().observe(getViewLifecycleOwner(), active -> onQrScanStateChanged(active));
+        viewModel.getDismissSignal().removeObservers(getViewLifecycleOwner());
+        viewModel.resetDismissSignal();
+        viewModel.getDismissSignal().observe(getViewLifecycleOwner(), active -> onQrScanStateChanged(active));
     }
 
     private void restoreFocus() {
-        int position = viewModel.getFocusedPosition();
+        int position = viewModel.getSelectedIndex();
         // -1 means no field had focus.
         if (position != -1) {
             paramsAdapter.setPendingFocus(position);
@@ -335,7 +335,7 @@ public class ParamsFragment extends SafeArgsDaggerSupportFragment implements Par
         viewModel.getNavigator().setImageListener(this);
         // The view model is scoped to the activity and outlives the view, so old images are
         // cleared only when it asks for that.
-        if (viewModel.shouldResetImageParam()) {
+        if (viewModel.consumeImagePicker()) {
             viewModel.getNavigator().setImage(null);
         }
     }
@@ -388,7 +388,7 @@ public class ParamsFragment extends SafeArgsDaggerSupportFragment implements Par
 
     @SuppressLint("CheckResult")
     private void handlePhoto() {
-        String path = viewModel.getContextPath();
+        String path = viewModel.getContext3();
         if (path != null) {
             File file = new File(path);
             // Prepares the image, then imports it into the vault off the main thread and adds it
@@ -420,17 +420,17 @@ public class ParamsFragment extends SafeArgsDaggerSupportFragment implements Par
 
     @Override
     public void onQrCodeScanned(String code) {
-        viewModel.handleScannedCode(code);
+        viewModel.updateTextValue(code);
     }
 
     @Override
     public void onPermissionsDenied(int requestCode, List<String> permissions) {
-        viewModel.setCameraPermissionGranted(false);
+        viewModel.setCameraIconShown(false);
         // Request 208 comes from a focused QR field; a denial there does not reload data.
-        if (viewModel.isQrScanPending() && viewModel.isQrInputActive() && requestCode != 208) {
-            viewModel.loadData();
+        if (viewModel.isQrScanPending() && viewModel.hasQrParam() && requestCode != 208) {
+            viewModel.showPendingInput();
             viewModel.setQrScanning(false);
-        } else if (viewModel.isImagePending()) {
+        } else if (viewModel.hasImagePicker()) {
             // When a photo is pending, a camera denial falls back to option 102.
             attachmentOptionsManager.selectOption(102);
         }
@@ -438,12 +438,12 @@ public class ParamsFragment extends SafeArgsDaggerSupportFragment implements Par
 
     @Override
     public void onPermissionsGranted(int requestCode, List<String> permissions) {
-        viewModel.setCameraPermissionGranted(true);
+        viewModel.setCameraIconShown(true);
         viewModel.setQrScanning(true);
     }
 
     @Override
-    public void onImageRemoved(ImageParamValue.ImageData data) {
+    public void onImageData(ImageParamValue.ImageData data) {
         ImageParamValue value = viewModel.getNavigator().getImage();
         if (value != null) {
             value.getImageData().remove(data);
@@ -452,14 +452,14 @@ public class ParamsFragment extends SafeArgsDaggerSupportFragment implements Par
     }
 
     @Override
-    public void onQrScanCancelled(Param param) {
+    public void onParamChanged(Param param) {
         binding.showAddEntry.setVisibility(View.GONE);
         resetQrScanObserver();
         unlockOrientation();
     }
 
     @Override
-    public void trackInput(String eventName, String fieldName, String fieldType) {
+    public void onRedirectionConfirmed(String eventName, String fieldName, String fieldType) {
         AppseeAnalytics analytics = analyticsProvider.get();
         if (analytics != null) {
             analytics.logInputEvent(eventName, fieldName, fieldType, offlineModeManager.isOffline(),
@@ -486,7 +486,7 @@ public class ParamsFragment extends SafeArgsDaggerSupportFragment implements Par
     }
 
     @Override
-    public void onParamClicked(Param param) {
+    public void onParamSelected(Param param) {
         ParamFieldModel paramField = param.getParamField();
         ParamValue paramValue = param.getParamValue();
         switch (paramField.getInput().getInputType()) {
@@ -519,27 +519,27 @@ public class ParamsFragment extends SafeArgsDaggerSupportFragment implements Par
     }
 
     @Override
-    public void onQrEditTextClicked(Param param, int position, View view) {
+    public void onItemViewClick(Param param, int position, View view) {
         timber.log.Timber.d("onQrEditTextClicked at position " + position);
         KeyboardUtils2.hideSoftInput(view);
-        viewModel.onQrEditTextClicked(param, position);
-        viewModel.setScanFocusEnabled(false);
+        viewModel.selectParamForIndex(param, position);
+        viewModel.setEnabled(false);
         paramsAdapter.setClearDisabled(false);
         refreshEmptyParams();
     }
 
     @Override
-    public void onQrEditTextFocused(Param param, int position) {
+    public void onItemRemove(Param param, int position) {
         timber.log.Timber.d("onQrEditTextFocused at position " + position);
         // Treats a null scan state as inactive.
-        if (viewModel.getQrScanState().getValue() != null && viewModel.getQrScanState().getValue()) {
+        if (viewModel.getDismissSignal().getValue() != null && viewModel.getDismissSignal().getValue()) {
             requestCameraPermission(208);
-            viewModel.onQrEditTextFocused(param, position);
+            viewModel.selectParamAtIndex(param, position);
         }
     }
 
     @Override
-    public void onParamValueChanged(Param param, int position, boolean changed) {
+    public void onItemEdit(Param param, int position, boolean changed) {
         ParamValueListener valueListener = viewModel.getValueListener();
         if (valueListener != null) {
             valueListener.onParamValueChanged(param.paramValue);
@@ -547,33 +547,33 @@ public class ParamsFragment extends SafeArgsDaggerSupportFragment implements Par
     }
 
     @Override
-    public void onRedirectionSelected(String target) {
-        viewModel.setRedirectionTarget(target);
+    public void showMessage(String target) {
+        viewModel.setContext(target);
     }
 
     @Override
-    public void onQrFieldSelected(Param param, int position) {
+    public void onItemMove(Param param, int position) {
         KeyboardUtils2.hideKeyboardFromFocus(requireActivity());
-        viewModel.selectQrField(param, position);
+        viewModel.startEditingText(param, position);
         viewModel.setQrScanning(false);
     }
 
     @Override
-    public void onError(Integer messageRes) {
+    public void showError(Integer messageRes) {
         showError(getView(), getString(messageRes.intValue()));
     }
 
     @Override
-    public void onQrCameraIconClicked(Param param, int position) {
+    public void onItemExpand(Param param, int position) {
         timber.log.Timber.d("onQrCameraIconClicked at position " + position);
         KeyboardUtils2.hideKeyboardFromFocus(requireActivity());
         requestCameraPermission(207);
-        viewModel.onQrCameraIconClicked(param, position);
+        viewModel.selectAndShowEdit(param, position);
         viewModel.setQrScanning(false);
     }
 
     @Override
-    public void onAddImageClicked() {
+    public void onClear() {
         if (!isAdded()) {
             return;
         }
@@ -581,7 +581,7 @@ public class ParamsFragment extends SafeArgsDaggerSupportFragment implements Par
     }
 
     @Override
-    public WeakReference<Fragment> getFragmentReference() {
+    public WeakReference<Fragment> getFragmentRef() {
         return new WeakReference<>(this);
     }
 
@@ -723,7 +723,7 @@ public class ParamsFragment extends SafeArgsDaggerSupportFragment implements Par
 
     @Override
     public void onPositionSelected(int position) {
-        viewModel.selectPosition(position);
+        viewModel.setSelectedIndex(position);
     }
 
     @Override

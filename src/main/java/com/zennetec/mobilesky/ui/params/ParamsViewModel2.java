@@ -104,6 +104,11 @@ public class ParamsViewModel2 extends ViewModel implements ParamManager.Dependen
   private DateParamValue dateValue;
   private boolean imagePickerPending = false;
   /**
+   * Set once the camera is granted for a QR scan; cleared when a field is picked by hand or the
+   * scan is given up.
+   */
+  private boolean qrScanPending = false;
+  /**
    * -1 means no index has been selected yet.
    */
   private int selectedIndex = -1;
@@ -630,6 +635,14 @@ public class ParamsViewModel2 extends ViewModel implements ParamManager.Dependen
 
     currentParam = getFirstParam();
     dismissSignal.postValue(Boolean.TRUE);
+  }
+
+  void setQrScanning(boolean scanning) {
+    qrScanPending = scanning;
+  }
+
+  boolean isQrScanPending() {
+    return qrScanPending;
   }
 
   void setCameraIconShown(boolean value) {

@@ -254,7 +254,7 @@ public class TabMenuController {
         timber.log.Timber.d("#clear");
         this.selectedTab = null;
         this.tabSelector.clearCache();
-        this.tabSelection = TabStateCalculator.Companion.empty();
+        this.tabSelection = TabStateCalculator.Companion.getEmptyState();
         this.selectedIndex.postValue(-1);
         this.tabState.postValue(null);
         this.badgeCounter.release();

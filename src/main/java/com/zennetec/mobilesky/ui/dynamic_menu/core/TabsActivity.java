@@ -438,7 +438,7 @@ public class TabsActivity extends PinLockActivity
                     )
                 );
         }
-        presenter.push(FavoritesFragment.newInstance());
+        presenter.push(FavoritesFragment.getDestination());
     }
 
     /**
@@ -1736,7 +1736,7 @@ public class TabsActivity extends PinLockActivity
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         if (data != null) {
-            ParameterActivity.consumeSafeArgsResult(data);
+            ParameterActivity.applyCachedBundle(data);
         }
         // A fullscreen video result is handed back to the matching video view and stops here, so
         // it never reaches the action manager or the base class.
