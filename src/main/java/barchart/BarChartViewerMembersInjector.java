@@ -29,6 +29,6 @@ public final class BarChartViewerMembersInjector implements MembersInjector<BarC
 
   public static void injectThemeColorsLive(BarChartViewerView instance,
       LiveData<ThemeColors> themeColorsLive) {
-    instance.themeColorsLive = themeColorsLive;
+    instance.themeColorsLiveData = themeColorsLive;
   }
 }

@@ -41,7 +41,7 @@ class ErrorReporter(
                 }
             }
 
-            is AuthorizationException -> toDetailedErrorWithCode(throwable, throwable.b.toString())
+            is AuthorizationException -> toDetailedErrorWithCode(throwable, throwable.code.toString())
 
             else -> DetailedError(
                 ResourceIds3.settings_device_registration_check_fail_error,
@@ -75,7 +75,7 @@ class ErrorReporter(
             detailedError = detailedError,
             view = view,
             fragmentManager = fragmentManager,
-            colors = themeColors.get()
+            themeColors = themeColors.get()
         )
     }
 

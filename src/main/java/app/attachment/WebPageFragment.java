@@ -2090,7 +2090,7 @@ public class WebPageFragment extends BaseAttachmentFragment<WebViewModel> implem
         viewModel.setFavoriteArg(isFavoriteArg());
         viewModel.setDocumentId(getDocumentId());
         viewModel.setDocumentContext(getDocumentContext());
-        viewModel.setFavoriteIds(null, getFavoriteId());
+        viewModel.setFavoriteId(getFavoriteId());
     }
 
     private boolean onWebViewLongClick(View v) {

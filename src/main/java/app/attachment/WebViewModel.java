@@ -158,6 +158,11 @@ public class WebViewModel extends ScreenFavoritesViewModel {
         this.pendingUrl = pendingUrl2;
     }
 
+    /** The favorite this page was opened from, so the favorite toggle finds it by its id. */
+    void setFavoriteId(String favoriteId) {
+        this.favoriteId = favoriteId;
+    }
+
     void setFileCallback(ValueCallback<Uri[]> filePathCallback) {
         fileCallback = filePathCallback;
     }

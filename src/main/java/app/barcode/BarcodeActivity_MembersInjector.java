@@ -34,7 +34,7 @@ public final class BarcodeActivity_MembersInjector implements MembersInjector<Ba
   }
 
   public static void injectScanner(BarcodeActivity instance, PermissionHelper2 scanner) {
-    instance.barcodeScanner = scanner;
+    instance.permissionHelper = scanner;
   }
 
   /**

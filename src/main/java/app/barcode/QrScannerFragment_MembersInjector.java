@@ -41,7 +41,7 @@ public final class QrScannerFragment_MembersInjector implements MembersInjector<
   }
 
   public static void injectScanner(QrScannerFragment instance, PermissionHelper2 scanner) {
-    instance.barcodeScanner = scanner;
+    instance.permissionHelper = scanner;
   }
 
   /**

@@ -353,6 +353,7 @@ internal fun LatestScoreModel.createScoreGradient(context: Context): GradientDra
 }
 
 /** The category of the given data set, or null when the list holds none. */
+@JvmName("findCategoryInList")
 internal fun findCategoryByDataSet(categories: List<ChartCategory>, dataSetIndex: Int): ChartCategory? =
     categories.firstOrNull { it.dataSetIndex == dataSetIndex }
 

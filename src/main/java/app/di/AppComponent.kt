@@ -100,6 +100,9 @@ interface AppComponent : dagger.android.AndroidInjector<SkyNowApp> {
      */
     fun getInjectorProvider(): Provider<ThemeColors>
 
+    /** The saved instances' store; the session graph reads the app graph's one. */
+    fun localDataStore(): app.environment.LocalDataStore
+
     fun inject(imagePickerOptionsFragment: PhotoPickerSheet)
     fun inject(acknowledgementBottomSheetDialogFragment: AcknowledgeDialog)
     fun inject(attachmentOptionsFragment: AttachmentOptionsFragment)

@@ -329,7 +329,7 @@ public class AppModule {
     }
 
     CatalogService provideCatalogService(ServiceNowManager gSessionProvider) {
-        return gSessionProvider.getCatalogService();
+        return new CatalogService();
     }
 
     AsyncBlobCache createBlobCacheWithLimit(BlobCache object) {
@@ -339,7 +339,7 @@ public class AppModule {
     }
 
     ListRepository provideListRepository(ServiceNowManager gSessionProvider) {
-        return gSessionProvider.getListRepository();
+        return new ListRepository();
     }
 
     /**
@@ -402,7 +402,7 @@ public class AppModule {
     }
 
     InboxRepository provideInboxRepository(ServiceNowManager gSessionProvider) {
-        return gSessionProvider.getInboxRepository();
+        return new InboxRepository();
     }
 
     FullDocumentNetworkModelJsonDeserializer provideDocumentDeserializer(ServiceNowManager gSessionProvider) {
@@ -480,7 +480,7 @@ public class AppModule {
     }
 
     MockSgvLoader provideMockLoader(Context context, ServiceNowManager gSessionProvider) {
-        return new MockSgvLoader(context, new JsonAssetLoader(context, gSessionProvider.getMockDataPath()));
+        return new MockSgvLoader(context, new JsonAssetLoader(context, gSessionProvider.getGson()));
     }
 
     OfflineScriptService provideOfflineScriptService(ServiceNowManager gSessionProvider) {
@@ -648,7 +648,8 @@ public class AppModule {
     }
 
     boolean fullLocationTracking(ServiceNowManager serviceNowManager) {
-        return serviceNowManager.isFullLocationTrackingGatewayOn();
+        return serviceNowManager.getPropertiesComponent() != null
+                && serviceNowManager.getPropertiesComponent().isLocationEnabled();
     }
 
     /**
@@ -734,7 +735,7 @@ public class AppModule {
     }
 
     ListFilterRepository provideListFilterRepository(ServiceNowManager gSessionProvider) {
-        return gSessionProvider.getListFilterRepository();
+        return new ListFilterRepository();
     }
 
     ChartLabelFormatter createChartLabelFormatter() {
@@ -742,7 +743,7 @@ public class AppModule {
     }
 
     ReportRepository provideReportRepository(ServiceNowManager gSessionProvider) {
-        return gSessionProvider.getReportRepository();
+        return new ReportRepository();
     }
 
     int getMaxColumns(Resources resources) {
@@ -810,7 +811,7 @@ public class AppModule {
     }
 
     CatalogRepository provideCatalogRepository(ServiceNowManager gSessionProvider) {
-        return gSessionProvider.getCatalogRepository();
+        return new CatalogRepository();
     }
 
     Logger createLogger() {
@@ -849,7 +850,7 @@ public class AppModule {
     }
 
     TroubleshootingContract provideTroubleshootingContract(ServiceNowManager gSessionProvider) {
-        return gSessionProvider.getTroubleshootingContract();
+        return new TroubleshootingContract();
     }
 
     NetworkMonitor provideNetworkMonitor(ServiceNowManager gSessionProvider) {

@@ -124,8 +124,8 @@ public abstract class BaseAlertDialogFragment extends SafeArgsDaggerFragment {
     }
 
     private void applyRipple(@NonNull AlertDialog dialog) {
-        PickerThemeHelper.Companion.applyBackgroundRipple(dialog.getButton(DialogInterface.BUTTON_POSITIVE), themeResolver.get());
-        PickerThemeHelper.Companion.applyBackgroundRipple(dialog.getButton(DialogInterface.BUTTON_NEGATIVE), themeResolver.get());
+        PickerThemeHelper.RippleHelper.applyBackgroundRipple(dialog.getButton(DialogInterface.BUTTON_POSITIVE), themeResolver.get());
+        PickerThemeHelper.RippleHelper.applyBackgroundRipple(dialog.getButton(DialogInterface.BUTTON_NEGATIVE), themeResolver.get());
     }
 
     protected void onPositiveClick(DialogInterface dialog, int which) {

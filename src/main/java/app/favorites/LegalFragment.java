@@ -231,7 +231,7 @@ public class LegalFragment extends DaggerFragment implements AgreementViewer, Me
   private void openPdf(String path, String label) {
     ScreenStack stackManager = getFragmentStackManager();
     if (stackManager != null) {
-      stackManager.push(PdfViewFragment.newInstance(label, path, 0));
+      stackManager.push(PdfViewFragment.createDestination(label, path, 0));
     } else {
       Logger2.log("fragment stack manager not available in openPdf 'path'=%s", path);
     }

@@ -67,8 +67,8 @@ import refresh2.RefreshContract;
 
 import environment.EnvironmentLauncherHost;
 
-import injection2.ErrorHandler;
-import injection2.RegistrationState;
+import injection2.ErrorReporter;
+import injection2.PreAuthState;
 
 import logsetting.LogSettingFragment;
 
@@ -127,7 +127,7 @@ public class SettingsFragment extends DaggerFragment {
 
   DeviceRegistrationManager dataStore;
 
-  ErrorHandler errorHandler;
+  ErrorReporter errorHandler;
 
   RefreshContract refreshContract;
 
@@ -300,17 +300,17 @@ public class SettingsFragment extends DaggerFragment {
     return null;
   }
 
-  private void handleRegistrationState(RegistrationState registrationState) {
-    // Completed and RequiresRegistration are compared by identity with their singletons. Failed is
+  private void handleRegistrationState(PreAuthState registrationState) {
+    // Valid and Invalid are compared by identity with their singletons. Error is
     // a class with its own error, so it is matched with instanceof. Any other state is ignored.
-    if (registrationState == RegistrationState.Completed.INSTANCE) {
+    if (registrationState == PreAuthState.Valid.INSTANCE) {
       DestinationScreen offlineDestination = OfflineSettingsFragment.destinationScreen();
       navigateTo(offlineDestination);
-    } else if (registrationState == RegistrationState.RequiresRegistration.INSTANCE) {
+    } else if (registrationState == PreAuthState.Invalid.INSTANCE) {
       // The result comes back in onActivityResult under REQUEST_CODE_DEVICE_REGISTRATION.
       DeviceRegistrationActivity.startFromFragment(this, deviceRegistry.getEnvironmentId(), false, REQUEST_CODE_DEVICE_REGISTRATION);
-    } else if (registrationState instanceof RegistrationState.Failed) {
-      Throwable error = ((RegistrationState.Failed) registrationState).getError();
+    } else if (registrationState instanceof PreAuthState.Error) {
+      Throwable error = ((PreAuthState.Error) registrationState).getError();
       errorHandler.showError(error, binding.listRow, getParentFragmentManager());
     }
   }
@@ -474,7 +474,7 @@ public class SettingsFragment extends DaggerFragment {
 
   private void openHelp() {
     viewModel.setViewMode(UiState.Failure.NetworkError.INSTANCE);
-    DestinationScreen clientScriptDebugSettingsDestination = LogSettingFragment.createDestination();
+    DestinationScreen clientScriptDebugSettingsDestination = LogSettingFragment.createDestinationScreen();
     navigateTo(clientScriptDebugSettingsDestination);
   }
 

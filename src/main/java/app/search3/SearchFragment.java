@@ -224,7 +224,7 @@ public class SearchFragment extends DocumentBaseFragment
      */
     private void onNavigationItemClick(@NonNull AlpNavigationModel navigationModel) throws Exception
     {
-        viewModel.performAction(navigationModel.getActionModel(), navigationModel.getTitle(), null, getCurrentScreenId(), null, null, null, null, false, null, null);
+        viewModel.runActionFull(navigationModel.getActionModel(), navigationModel.getTitle(), null, getCurrentScreenId(), null, null, null, null, false, null, null);
     }
 
     /**

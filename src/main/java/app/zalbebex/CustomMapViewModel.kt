@@ -728,8 +728,6 @@ class CustomMapViewModel(
 
     fun getFloorSwitcherItemsVisible() = floorSwitcherItemsVisible
 
-    fun getCarouselItems() = carouselItems
-
     fun focusFirstItem() {
         val items = carouselItems.value
         if (items.isNullOrEmpty()) return

@@ -170,9 +170,9 @@ public class EnvironmentRepository {
     List<EnvironmentModel> current = new ArrayList<>(
         EnvironmentJsonLoader.loadFromAssets(
             context, "organization_environments.json"));
-    if (session.getOrganizationUrl() != null) {
+    if (session.getDefaultInstanceUrl() != null) {
       current.add(
-          createPredefinedModel(session.getOrganizationUrl(), session.getOrganizationName()));
+          createPredefinedModel(session.getDefaultInstanceUrl(), session.getDefaultInstanceName()));
     }
     // Each match is removed from this list, so whatever remains after the loop is a stored
     // environment with no organization counterpart.

@@ -234,8 +234,7 @@ class PushNotificationsRepository(
     }
 
     private fun isPushEnabled(): Boolean {
-        return serviceNow.getSettings()
-            .isPushNotificationsEnabled()
+        return serviceNow.isReady()
     }
 
     private suspend fun loadNotificationsFromDatabase(): List<PushNotificationWrapper> {

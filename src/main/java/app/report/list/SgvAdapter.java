@@ -294,7 +294,7 @@ public class SgvAdapter extends RecyclerView.Adapter<ViewHolder> {
                         options,
                         sessionProvider,
                         actionHandler,
-                        SGVViewFactory.WidthMode.MATCH_WIDTH,
+                        SGVViewFactory.LayoutParamType.MATCH_WIDTH,
                         layoutCache,
                         settingsProvider,
                         selectionListener

@@ -31,15 +31,15 @@ import app.upload2.UrlHostParser
 
 abstract class AnalyticsManager(
     private val localeRepository: LocaleNameProvider,
-    protected val appseeProperties: AnalyticsConfig,
+    @JvmField protected val appseeProperties: AnalyticsConfig,
     private val evroTixRepository: AnalyticsRepository,
     private val appseeWrapper: SNAnalyticsFacade,
     private val appseePreferences: AppseePreferences,
     private val consentHelper: EvroTixManager,
     private val userRepository: UserRepository,
-    protected val serviceNow: ServiceNowManager,
+    @JvmField protected val serviceNow: ServiceNowManager,
     private val authService: ServiceNowAuthTokenProvider,
-    protected val urlUtils: UrlHostParser,
+    @JvmField protected val urlUtils: UrlHostParser,
     private val analyticsPropertiesRepo: AnalyticsPropertiesRepo,
     private val hashUtils: Hashes,
     private val appScopeInfoProvider: javax.inject.Provider<AppScopeInfoResolver>,
@@ -48,35 +48,35 @@ abstract class AnalyticsManager(
     protected val launchAnalyticsEventStaging: AnalyticsEventStaging
 ) {
     // Appwrapped
-    protected var tabId: String? = null
+    @JvmField protected var tabId: String? = null
 
     // App data
     var appScope: String? = null
     var appName: String? = null
-    protected var currentAppName: String? = null
+    @JvmField protected var currentAppName: String? = null
 
 
     // Screens
-    protected var currentScreen: String? = null
+    @JvmField protected var currentScreen: String? = null
     private var previousScreen: String? = null
-    protected var sessionScreen: String? = null
-    protected var sessionId: String? = null
+    @JvmField protected var sessionScreen: String? = null
+    @JvmField protected var sessionId: String? = null
     private var tabTitle: String? = null
 
     // Applications
-    protected var appTypeLabel: String? = null
+    @JvmField protected var appTypeLabel: String? = null
 
     // Instance Data
-    protected var instanceId: String? = null
+    @JvmField protected var instanceId: String? = null
 
     // App Data
-    protected var versionNumber: String? = null
+    @JvmField protected var versionNumber: String? = null
 
     private var domainIdsLineage: String? = null
     private var domainName: String? = null
 
-    protected var actionId: String? = null
-    protected var actionName: String? = null
+    @JvmField protected var actionId: String? = null
+    @JvmField protected var actionName: String? = null
 
     /**
      * Built once on first use, so the enabled flag and app name it starts with are read at that
@@ -588,17 +588,9 @@ abstract class AnalyticsManager(
         return instanceId
     }
 
-    fun getAppScope(): String? {
-        return appScope
-    }
-
     fun setTabId(tabId: String?) {
         // A null tabId is ignored and never clears the stored one.
         tabId?.let { this.tabId = it }
-    }
-
-    fun getAppName(): String? {
-        return appName
     }
 
     fun getSessionId(): String? {

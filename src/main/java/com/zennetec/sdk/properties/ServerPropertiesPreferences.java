@@ -826,6 +826,13 @@ public class ServerPropertiesPreferences extends PreferencesStore {
         return prefs.getAll().isEmpty();
     }
 
+    /**
+     * Screens call this when their view goes away. The properties live per user in shared
+     * preferences and this class holds no static state, so nothing is freed.
+     */
+    public static void release() {
+    }
+
     public boolean isInstanceUpgraded() {
         return prefs.getBoolean(INSTANCE_UPGRADED_KEY, false);
     }

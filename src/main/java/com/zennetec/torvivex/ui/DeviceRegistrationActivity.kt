@@ -83,7 +83,7 @@ class DeviceRegistrationActivity : BaseActivity() {
         private const val EXTRA_ALLOW_SKIP = "allowSkip"
         private const val REQUEST_SCAN_QR = 301
 
-        private fun intent(activity: Activity, environmentUrl: String?, allowSkip: Boolean) =
+        internal fun intent(activity: android.content.Context, environmentUrl: String?, allowSkip: Boolean) =
             Intent(activity, DeviceRegistrationActivity::class.java)
                 .putExtra(EXTRA_ENVIRONMENT, environmentUrl)
                 .putExtra(EXTRA_ALLOW_SKIP, allowSkip)

@@ -20,7 +20,6 @@ import app.res.OfflineModeManager
 import app.state.ThemeColors
 import app.storage.FileVault2
 import com.zennetec.barcode.QrScannerFragment
-import com.zennetec.sdk.rest.models.application.report.params.values.MultiEntryParamValue
 import dagger.android.support.DaggerFragment
 import pub.devrel.easypermissions.PermissionRequest
 import res.R
@@ -65,7 +64,6 @@ class MultiEntryParamsFragment : DaggerFragment(), QrCodeListener {
     val param = paramsViewModel.currentParamCopy
     if (savedInstanceState == null) {
       entryViewModel.selectParam(param)
-      refreshSummary()
     }
     val context = inflater.context
     val title = TextView(context).apply { text = param?.paramField?.name }
@@ -85,7 +83,9 @@ class MultiEntryParamsFragment : DaggerFragment(), QrCodeListener {
     entryViewModel.paramValueLive.observe(viewLifecycleOwner) { value ->
       if (value != null) {
         paramsViewModel.addEntry(value)
-        refreshSummary()
+        // Selecting the updated param again clears the committed value, so a new view does not
+        // add it twice, and refreshes the summary.
+        entryViewModel.selectParam(paramsViewModel.currentParamCopy)
       }
     }
     entryViewModel.summary.observe(viewLifecycleOwner) { last -> summary.text = last }
@@ -157,10 +157,6 @@ class MultiEntryParamsFragment : DaggerFragment(), QrCodeListener {
     }
     entryViewModel.submitQrCode(text)
     input.setText("")
-  }
-
-  private fun refreshSummary() {
-    entryViewModel.updateSummary(paramsViewModel.currentParamCopy?.paramValue as? MultiEntryParamValue)
   }
 
   companion object {

@@ -459,10 +459,10 @@ public class ParamsFragment extends SafeArgsDaggerSupportFragment implements Par
     }
 
     @Override
-    public void onRedirectionConfirmed(String eventName, String fieldName, String fieldType) {
+    public void onRedirectionConfirmed(String functionId, String functionName, String acceptance) {
         AppseeAnalytics analytics = analyticsProvider.get();
         if (analytics != null) {
-            analytics.logInputEvent(eventName, fieldName, fieldType, offlineModeManager.isOffline(),
+            analytics.trackActionConfirmation(functionId, functionName, acceptance, offlineModeManager.isOffline(),
                     AppseeAnalytics.ScreenType.INPUT_FROM);
         }
     }

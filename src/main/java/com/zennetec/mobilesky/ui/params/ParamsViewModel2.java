@@ -447,7 +447,7 @@ public class ParamsViewModel2 extends ViewModel implements ParamManager.Dependen
 
   public void navigateTo(String destination, String requestId) {
     actionRouter.startTraceMetadata(
-        TraceBundleFactory.INSTANCE.createActionMetadataB(destination, requestId));
+        TraceBundleFactory.INSTANCE.createActionBundle(destination, requestId));
   }
 
   /**

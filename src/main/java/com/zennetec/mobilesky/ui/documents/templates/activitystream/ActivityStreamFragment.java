@@ -290,7 +290,7 @@ public class ActivityStreamFragment
     }
 
     private void observeTheme() {
-        tintIcons(themeProvider.get());
+        tintIcons(documentCache.get());
         themeLiveData.observe(getViewLifecycleOwner(), this::onThemeChanged);
     }
 

@@ -29,7 +29,7 @@ import app.state.ThemeColors;
 
 import app.itemstream.BaseFilterFragment;
 import app.itemstream.TimeFormatHelper;
-import app.itemstream.FieldType;
+import app.itemstream.CategoryAdapter;
 import app.itemstream.FilterHost;
 import app.itemstream.FilterListAdapter;
 import app.itemstream.FilterSelectionListener;
@@ -65,7 +65,7 @@ public class FilterFragment extends SafeArgsDaggerSupportFragment implements Fil
     javax.inject.Provider<ThemeColors> themeColorsEvent;
     private FilterViewModel viewModel;
     private FilterListAdapter filterAdapter;
-    private FieldType categoryAdapter;
+    private CategoryAdapter categoryAdapter;
     private BaseFilterFragment parentListener;
     ServerVersion analytics;
     PerformanceTraceRouter themeApplier;
@@ -108,7 +108,7 @@ public class FilterFragment extends SafeArgsDaggerSupportFragment implements Fil
             binding.list.setAdapter(filterAdapter);
 
             if (categoryAdapter == null) {
-                categoryAdapter = new FieldType(themeColorsEvent, requireContext());
+                categoryAdapter = new CategoryAdapter(themeColorsEvent, requireContext());
             }
             categoryAdapter.setCategories(getCategoriesArgument());
 
@@ -133,7 +133,7 @@ public class FilterFragment extends SafeArgsDaggerSupportFragment implements Fil
             // Prevents stacking a second picker while one is shown. The picker works on a copy, so
             // edits don't change the listed filter until applied.
             if (datePickerFragment == null || !datePickerFragment.isAdded()) {
-                DateFilter dateFilter = (DateFilter) filter.copy();
+                DateFilter dateFilter = (DateFilter) filter.clone();
                 datePickerFragment = MaterialDatePickerFragment.Companion.newInstance(dateFilter);
                 datePickerFragment.show(getChildFragmentManager(), MaterialDatePickerFragment.class.getSimpleName());
             }

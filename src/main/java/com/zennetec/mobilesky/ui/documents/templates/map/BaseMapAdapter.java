@@ -59,7 +59,7 @@ public abstract class BaseMapAdapter extends RecyclerView.Adapter<BaseMapViewHol
     public void updateItems(List<ListTemplateItem> newList, List<ItemView> itemViews2, MapTemplateModel.ViewMappings viewMappings) {
         // The diff is computed against the old contents before items is replaced, so it has to run
         // first; dispatching comes after the new list and view types are in place.
-        DiffUtil.DiffResult diffResult = DiffUtil.calculateDiff(new diff.ItemDiffCallback(items, newList));
+        DiffUtil.DiffResult diffResult = DiffUtil.calculateDiff(new diff.ListDiffCallback<>(items, newList));
 
         items.clear();
         items.addAll(newList);

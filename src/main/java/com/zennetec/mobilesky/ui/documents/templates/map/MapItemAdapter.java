@@ -174,7 +174,7 @@ public class MapItemAdapter extends BaseMapAdapter {
 
 
             container.setOnSGVIewClickListener((binder, actions) ->
-                    onSgvClicked(item, binder, actions)
+                    onSgvClicked(item, (SGVItemViewBinder) binder, actions)
             );
 
             binding.card.setOnClickListener(v -> onItemClicked(item, v));

@@ -271,7 +271,7 @@ public class MapTemplateViewModel extends ListTemplateViewModel {
   void updateMarkers() {
     if (mapHelper != null) {
       TraceBundleFactory traceBundleFactory = TraceBundleFactory.INSTANCE;
-      TraceMetadataBundle bundle = traceBundleFactory.createNamedDocumentBundleC(getDocumentName(), documentId2);
+      TraceMetadataBundle bundle = traceBundleFactory.createLoadMapBundle(getDocumentName(), documentId2);
       mapHelper.startTraceMetadata(bundle);
     }
   }
