@@ -1,7 +1,7 @@
 package accessstate2;
 
 import app.access.AccessBannerResolver;
-import core.AppManager;
+import app.core2.ServiceNowManager;
 import app.res.OfflineModeManager;
 import javax.inject.Provider;
 import dagger.internal.Factory;
@@ -15,28 +15,28 @@ public final class ApiClientProvider implements Factory<AccessTokenStateHandler>
 
   private final Provider<OfflineModeManager> storeProvider;
 
-  private final Provider<AppManager> apiProvider;
+  private final Provider<ServiceNowManager> apiProvider;
 
-  public ApiClientProvider(Provider<AccessBannerResolver> clientConfigProvider, Provider<OfflineModeManager> storeProvider, Provider<AppManager> apiProvider) {
+  public ApiClientProvider(Provider<AccessBannerResolver> clientConfigProvider, Provider<OfflineModeManager> storeProvider, Provider<ServiceNowManager> apiProvider) {
     this.clientConfigProvider = clientConfigProvider;
     this.storeProvider = storeProvider;
     this.apiProvider = apiProvider;
   }
 
   public static ApiClientProvider create(Provider<AccessBannerResolver> clientConfigProvider,
-      Provider<OfflineModeManager> storeProvider, Provider<AppManager> apiProvider) {
+      Provider<OfflineModeManager> storeProvider, Provider<ServiceNowManager> apiProvider) {
     return new ApiClientProvider(clientConfigProvider, storeProvider, apiProvider);
   }
 
   public static AccessTokenStateHandler newInstance(
       Provider<AccessBannerResolver> clientConfig, OfflineModeManager store,
-      AppManager api) {
+      ServiceNowManager api) {
     return new AccessTokenStateHandler(clientConfig, store, api);
   }
 
   @Override
   public AccessTokenStateHandler get() {
-    // Store and app manager are resolved on every call, so each get() yields a new handler with
+    // Store and ServiceNow manager are resolved on every call, so each get() yields a new handler with
     // whatever instances those providers return.
     return newInstance(clientConfigProvider, storeProvider.get(), apiProvider.get());
   }

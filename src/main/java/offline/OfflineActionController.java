@@ -141,10 +141,10 @@ public class OfflineActionController {
         // rebuilding the controller.
         if (featureFlags.get() == DocumentVersion.V2) {
             sequentialSync = offlineRepository.submitWriteBack(actionMetadata, attachmentParameters, redirection, embeddedParameterDocument, offlineAction)
-                    .onErrorResumeNext(e -> handleOfflineError(e))
+                    .onErrorResumeNext(e -> handleOfflineError((Throwable) e))
                     .toSingle()
                     .map(updateIfOffline)
-                    .map(res -> toPair(res));
+                    .map(res -> toPair((AlertResponse) res));
         } else {
             // Order matters: the record is saved first, then the documents and feeds are
             // rewritten, and only then is the response built.

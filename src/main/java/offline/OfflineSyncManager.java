@@ -517,7 +517,7 @@ public class OfflineSyncManager {
     }
 
     public Date getCurrentDate() {
-        return timeProvider.getCachedTimes().getCurrentDate();
+        return timeProvider.getCachedTimes().getCacheExpirationDate();
     }
 
     @SuppressLint("CheckResult")
@@ -571,7 +571,7 @@ public class OfflineSyncManager {
     }
 
     public Date getLastSyncDate() {
-        return timeProvider.getCachedTimes().getLastSyncDate();
+        return timeProvider.getCachedTimes().getCachedDate();
     }
 
     @SuppressLint("CheckResult")

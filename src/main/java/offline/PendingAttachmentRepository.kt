@@ -23,6 +23,10 @@ class PendingAttachmentRepository @Inject constructor(private val offlineDao: Of
         Completable.fromAction { offlineDao.resetItemsTable() }.subscribeOn(Schedulers.io()).subscribe()
     }
 
+    /** The same clear as [clearRecords], as a Completable the caller chains (the outbox's sync). */
+    fun clearRecordsAsync(): Completable =
+        Completable.fromAction { offlineDao.resetItemsTable() }.subscribeOn(Schedulers.io())
+
     fun deleteRecord(id: Int) {
         Completable.fromAction { offlineDao.setItemVersion(id) }.subscribeOn(Schedulers.io()).subscribe()
     }

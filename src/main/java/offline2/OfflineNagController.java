@@ -102,7 +102,7 @@ public class OfflineNagController extends LifecycleDispatcher<AppCompatActivity>
     private void openOfflineSettings(AppCompatActivity activity) {
         ScreenStack stackManager = findStackManager(activity);
         if (stackManager != null) {
-            stackManager.push(OfflineSettingsFragment.newInstance());
+            stackManager.push(OfflineSettingsFragment.destinationScreen());
         } else {
             Logger.log("fragment stack manager is null when opening offline settings fragment");
         }
@@ -129,7 +129,7 @@ public class OfflineNagController extends LifecycleDispatcher<AppCompatActivity>
         private void openOfflineSettings() {
             ScreenStack stackManager = findStackManager();
             if (stackManager != null) {
-                stackManager.push(OfflineSettingsFragment.newInstance());
+                stackManager.push(OfflineSettingsFragment.destinationScreen());
             } else {
                 Logger.log("fragment stack manager is null when opening offline settings fragment");
             }

@@ -2,7 +2,7 @@ package web
 
 import android.annotation.SuppressLint
 import android.webkit.WebViewClient
-import com.zennetec.sdk.mam.ui.views.WebView
+import android.webkit.WebView
 
 @SuppressLint("MAMProgrammaticViewDerivationIssue")
 open class WebViewClientBase : WebViewClient() {

@@ -152,7 +152,7 @@ public class ApplicationsFragment extends DaggerFragment
             return;
         }
 
-        appsee.trackInstanceListOpen(AppseeAnalytics.Screen.LAUNCHER_SCREEN, count);
+        appsee.trackInstanceListOpen(AppseeAnalytics.TriggerType.LAUNCHER_SCREEN, count);
     }
 
     private ScreenStack getDynamicMenu() {

@@ -314,7 +314,7 @@ public abstract class BaseAttachmentFragment<T extends UploadViewModel> extends 
                     // one more error-type alert. All of them are then shown together and the
                     // generic message is skipped.
                     if (alerts.size() > 0) {
-                        alerts.add(new AlertModel(attachmentResponse.getErrorMessage(), null,
+                        alerts.add(new AlertModel(attachmentResponse.getErrorMessage(), (com.zennetec.sdk.rest.models.general.Redirection) null,
                                                   AlertModel.AlertType.error));
                         showAlerts(alerts, true);
                         return;
@@ -623,7 +623,7 @@ public abstract class BaseAttachmentFragment<T extends UploadViewModel> extends 
 
         } else {
             if (multiUploadDialog != null) {
-                multiUploadDialog.showResults(uploadResults);
+                multiUploadDialog.loadProcessedFiles(uploadResults);
             }
 
         }
@@ -713,7 +713,7 @@ public abstract class BaseAttachmentFragment<T extends UploadViewModel> extends 
             UploadFile file = new UploadFile("", mimeType == null ? "" : mimeType,
                 getResources().getString(R.string.no_file_selected_upload_error), null, 0,
                 UUID.randomUUID().toString(), null,
-                null, actionAttachment.getUrlModel());
+                null, actionAttachment.getParameterActionAttachmentUrlModel());
             return Single.just(file);
         }
         try {
@@ -764,12 +764,12 @@ public abstract class BaseAttachmentFragment<T extends UploadViewModel> extends 
                                    null, 0, UUID.randomUUID().toString(),
                                    actionAttachment.getImageUri(),
                                    null,
-                                   actionAttachment.getUrlModel()
+                                   actionAttachment.getParameterActionAttachmentUrlModel()
             );
         } else {
             return new UploadFile(file.getAbsolutePath(), mimeType == null ? "" : mimeType,
                                    null, null, 0, UUID.randomUUID().toString(), actionAttachment.getImageUri(),
-                                   file.length(), actionAttachment.getUrlModel()
+                                   file.length(), actionAttachment.getParameterActionAttachmentUrlModel()
             );
         }
     }
@@ -990,7 +990,6 @@ public abstract class BaseAttachmentFragment<T extends UploadViewModel> extends 
 
 
 
-    @Override
     public void setCurrentUploadId(String uploadId) {
         viewModel.setCurrentUploadId(uploadId);
     }
@@ -1029,7 +1028,7 @@ public abstract class BaseAttachmentFragment<T extends UploadViewModel> extends 
         // 102: camera picture, annotated in-app before upload and returned as 107
         if (requestCode == 102 && isApprovalPending()) {
             String title = getActionBarTitle();
-            ImageAnnotationActivity.launch(this, requireContext(), viewModel.getCurrentUploadId(),
+            ImageAnnotationActivity.startForResult(this, requireContext(), viewModel.getCurrentUploadId(),
                                                 PreviewMediaActivity.MediaType.IMAGE, 107, title);
         } else {
             // Every result except 107 is checked against internal app files. 107 is the annotated

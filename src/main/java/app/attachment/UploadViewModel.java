@@ -445,7 +445,7 @@ public class UploadViewModel extends AndroidViewModel {
             // set resume offset for each task
             task.setResumeOffset(iterator++);
 
-            if (task.getStatus() == UploadStatus.FAILED) {
+            if (task.getState() == UploadStatus.FAILED) {
                 failedTasks.put(task.getFileUploadId(), task);
             } else {
                 pendingTasks.put(task.getFileUploadId(), task);

@@ -219,7 +219,7 @@ public class WebPageFragment extends BaseAttachmentFragment<WebViewModel> implem
     VelvirexWebViewClient webViewClient;
     ServiceNowManager userSession;
     FileVault2 fileResolver;
-    ThemedToolbarButtonMenuItemStyler menuItemStyler;
+    ToolbarButtonColors menuItemStyler;
     RemoteLogoutLogger errorReporter;
     SessionSyncChecker inputModeController;
     ButtonLookup functionResolver;
@@ -342,7 +342,7 @@ public class WebPageFragment extends BaseAttachmentFragment<WebViewModel> implem
         getActivity().getWindow().setSoftInputMode(16);
 
 
-        bridgeDelegate.setBridge(bridge);
+        bridgeDelegate.setVelvirexBridge(bridge);
         viewModel.setWebBridge(bridgeDelegate);
     }
 
@@ -639,9 +639,8 @@ public class WebPageFragment extends BaseAttachmentFragment<WebViewModel> implem
         return themeObject;
     }
 
-    @Override
     public void focusNavigationButton() {
-        ThemedToolbarFocusKt.focusNavigationButtonForAccessibility(binding.statusView.toolbar, getContext());
+        ThemedToolbarFocusKt.focusNavigationButton(binding.statusView.toolbar, getContext());
     }
 
     @Override
@@ -880,7 +879,7 @@ public class WebPageFragment extends BaseAttachmentFragment<WebViewModel> implem
 
     @Override
     public String getIdentifier() {
-        return AppseeAnalytics.Screen.BROWSER.getValue();
+        return AppseeAnalytics.ScreenType.BROWSER.getValue();
     }
 
     @Override
@@ -1263,7 +1262,7 @@ public class WebPageFragment extends BaseAttachmentFragment<WebViewModel> implem
         // If the styler reports a changed toolbar style, the menu is invalidated so it is rebuilt
         // with the new colors.
         BannerBinding4 currentBinding = binding;
-        if (currentBinding != null && menuItemStyler.refreshToolbarStyle(currentBinding.statusView.toolbar)) {
+        if (currentBinding != null && menuItemStyler.updateButtonColors(currentBinding.statusView.toolbar)) {
             Activity activity = getActivity();
             if (activity != null) {
                 activity.invalidateOptionsMenu();
@@ -2022,7 +2021,7 @@ public class WebPageFragment extends BaseAttachmentFragment<WebViewModel> implem
                 requireActivity().getColor(ColorIds.neutral_0)
         );
 
-        BarcodeActivity.start(this, 998, "barcode", theme, true, true);
+        BarcodeActivity.startForResult(this, 998, "barcode", theme, true, true);
     }
 
     /**
@@ -2104,9 +2103,9 @@ public class WebPageFragment extends BaseAttachmentFragment<WebViewModel> implem
         if (screen != null) {
             AnalyticsManager tracker = analyticsTracker.get();
             if (tracker != null) {
-                tracker.updateScreen(bridgeDelegate.resolveEnvironment().getEnvironmentTypeValue());
+                tracker.updateScreen(bridgeDelegate.getResolveEnvironment().getStringValue());
             }
-            actionManager.pushScreen(screen);
+            actionManager.showDestinationScreen(screen);
         } else {
             handleNowAppError(NowAppVelvirexPlugin.NowAppError.UnsupportedScreen);
         }

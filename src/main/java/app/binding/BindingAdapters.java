@@ -48,7 +48,7 @@ import com.zennetec.mobilesky.SkyNowApp;
 import com.zennetec.mobilesky.ui.offline.BannerMessageView;
 import com.zennetec.mobilesky.ui.pin.view.PinKeyboardView;
 import com.zennetec.mobilesky.utils.OfflineImageLoader;
-import com.zennetec.mobilesky.utils.RippleHelper;
+import com.zennetec.mobilesky.utils.PickerThemeHelper.RippleHelper;
 import com.zennetec.sdk.mam.ui.views.EditText;
 import com.zennetec.sdk.mam.ui.views.TextView;
 import com.zennetec.sdk.rest.models.application.report.documents.templates.activity_stream.CollaborationChatMemberModel;
@@ -128,24 +128,24 @@ public class BindingAdapters {
       nowImageView.loadUrl(participantModel.getImageUrl());
     }
     else {
-      nowImageView.showDrawable(avatarDrawable);
+      nowImageView.loadDrawable(avatarDrawable);
     }
   }
 
 
   @BindingAdapter({"ripple"})
   public static void bindRipple(@NotNull View v, int color) {
-    RippleHelper.Companion.setBackgroundRipple(v, color);
+    RippleHelper.setBackgroundRipple(v, color);
   }
 
   @BindingAdapter({"rippleForeground"})
   public static void bindRippleForeground(@NotNull View v, int color) {
-    RippleHelper.Companion.setForegroundRipple(v, color);
+    RippleHelper.setForegroundRipple(v, color);
   }
 
   @BindingAdapter({"rippleForeground"})
   public static void bindRippleForegroundTheme(@NotNull View v, @NotNull ThemeColors themeColors) {
-    RippleHelper.Companion.applyForegroundRipple(v, themeColors);
+    RippleHelper.applyForegroundRipple(v, themeColors);
   }
 
   @BindingAdapter({"slideAnimateIsVisible"})
@@ -238,17 +238,17 @@ public class BindingAdapters {
       Logger2.e("unable to theme the border around the user's profile image...maybe there isn't one?");
     }
     else {
-      border.setStroke(KeyboardUtils2.dpToPx(3.0f, nowImageView.getResources()), themeColors.getAvatarBorderColor());
+      border.setStroke(KeyboardUtils2.dpToPxRounded(3.0f, nowImageView.getResources()), themeColors.getAvatarBorderColor());
     }
 
     // An empty or null avatar shows the initials drawable directly. Otherwise the initials serve
     // as the placeholder while the URL loads.
     if (TextUtils.isEmpty(userModel.getAvatar())) {
-      nowImageView.showDrawable(avatarDrawable); // show profile component default
+      nowImageView.loadDrawable(avatarDrawable); // show profile component default
     }
     else {
       nowImageView.setPlaceholder(avatarDrawable); // show avatar placeholder while loading
-      nowImageView.loadAvatarUrl(userModel.getAvatar());
+      nowImageView.loadUrlString(userModel.getAvatar());
     }
   }
 
@@ -518,7 +518,7 @@ public class BindingAdapters {
       nowImageView.loadUrl(collaborationChatMemberModel.getImageUrl());
     }
     else {
-      nowImageView.showDrawable(avatarDrawable);
+      nowImageView.loadDrawable(avatarDrawable);
     }
   }
 

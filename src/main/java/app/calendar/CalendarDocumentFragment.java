@@ -560,7 +560,7 @@ public class CalendarDocumentFragment extends ItemStreamFragment<ListTemplateIte
 
     @Override
     public void onButtonsChanged(ListTemplateItem item, List<ActionButtonModel> actions) {
-        ActionBottomSheet.newInstance(actions).show(getChildFragmentManager(), "actions");
+        ActionBottomSheet.newInstanceWithButtons(actions).show(getChildFragmentManager(), "actions");
     }
 
     @Override

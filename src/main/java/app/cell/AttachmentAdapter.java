@@ -342,7 +342,7 @@ public class AttachmentAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
             binding.setTheme(themeProvider.get());
             binding.setAttachment(attachment);
             binding.setAttachmentCell(cell);
-            binding.videoPreview.bindVideo(attachment.getDownloadUrl(), attachment.getFileSize(), attachment.getContentType(), attachment.getFileName(), themeProvider.get());
+            binding.videoPreview.bind(attachment.getDownloadUrl(), attachment.getFileSize(), attachment.getContentType(), attachment.getFileName(), themeProvider.get());
 
             Bundle bundle = new Bundle();
             binding.cellView.deleteView.setOnClickListener(
@@ -419,7 +419,7 @@ public class AttachmentAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
             binding.toolbar.editView.setOnClickListener(
                     view -> onEditClick(bundle, attachment, cell, view));
 
-            binding.downloadView.bindFile(attachment.getDownloadUrl(),
+            binding.downloadView.bind(attachment.getDownloadUrl(),
                     attachment.getFileName(), attachment.getFileSize(),
                     attachment.getContentType(), themeProvider.get());
         }

@@ -181,7 +181,7 @@ public class DocumentTemplateFragment extends DocumentFragment
                 documentContext, currentSession.getSessionComponent(),
                 (UserModel) getViewModel().getCurrentUser().getValue(), deepLinkNavigator, textSpanLinker,
                 menuStack, analyticsRouter, pagingState, attachmentManager, webViewClientDelegates,
-                featureFlags, cellsAdapterConfig, debugPreferences.getDebugOptions(), analyticsProvider);
+                featureFlags, cellsAdapterConfig, debugPreferences.getUseAppiumContentDescription(), analyticsProvider);
         cellsAdapter.setActionListener(this);
         cellsAdapter.setActionHandler(this);
         cellsAdapter.setMediaListener(this);

@@ -29,6 +29,6 @@ public class ImageCellViewHolder extends BaseCellViewHolder<CloudStatusBinding, 
             binding.messageView.setText(cell.getTitle());
             binding.messageView.setVisibility(View.VISIBLE);
         }
-        binding.imageView.setImageUrl(cell.getImageUrl());
+        binding.imageView.loadUrl(cell.getImageUrl());
     }
 }

@@ -101,7 +101,7 @@ public class WorkflowCellViewHolder extends BaseCellViewHolder<ItemBinding, Work
     private void addModelRow(LinearLayout parent, WorkflowCell.WorkflowModel model, boolean first, boolean last) {
         ImageCardBinding2 itemBinding = DataBindingUtil.inflate(inflater, ResourceIds2.workflow_step_item, parent, true);
         itemBinding.setScreenTheme(themeProvider.get());
-        itemBinding.iconView.loadIcon(model.getIcon());
+        itemBinding.iconView.loadUrlString(model.getIcon());
         itemBinding.titleView.setText(model.getLabel());
         itemBinding.titleView.setSelected(selected);
         setVisible(itemBinding.dividerBottom, !first);

@@ -755,6 +755,11 @@ public class AuthFlow {
         return download(clearCookies, urlModel, callback, namespace);
     }
 
+    /** Cancels the download started for this url model. */
+    public void cancelDownload(UrlModel urlModel) {
+        fileDownloader.cancelDownload(urlModel.getFullUrl());
+    }
+
     /**
      * Uploads on the IO scheduler and reports the outcome to the listener as well as through the
      * returned Single, which emits the upload id.

@@ -238,6 +238,8 @@ public class ServiceNowManager implements InstanceSwitchListener {
         // Injection fills the Lazy and Provider fields. Any getter that calls get() on one of them
         // throws a NullPointerException if it is used before this line has run.
         component.injectJobService(this);
+        // The one AppManager: models made outside injection (Gson, parcels) reach this graph through it.
+        new core.AppManager(component);
     }
 
     public static ServiceNowManager getInstance() {

@@ -99,7 +99,7 @@ public final class DaggerAppComponent {
       LaunchActivityMembersInjector.injectLogger(instance, appComponentImpl.installReferrerCheckerProvider.get());
       LaunchActivityMembersInjector.injectRepository(instance, appComponentImpl.networkSettingsPromptProvider.get());
       LaunchActivityMembersInjector.injectLiveState(instance, appComponentImpl.liveDataProvider.get());
-      LaunchActivityMembersInjector.injectStateObserver(instance, appComponentImpl.reportNavigatorProvider.get());
+      LaunchActivityMembersInjector.injectStateObserver(instance, new app.state.ReportNavigator(instance, new app.state.ReportNavigator.Handler() {}));
       LaunchActivityMembersInjector.injectViewModelFactory(instance, appComponentImpl.viewModelFactoryProvider.get());
       return instance;
     }
@@ -147,6 +147,8 @@ public final class DaggerAppComponent {
     private Provider<app.core2.AppMetadata> appMetadataProvider;
 
     private Provider<app.upload2.UrlHostParser> urlHostParserProvider;
+    private Provider<app.deeplink.DeepLinkParser> deepLinkParserProvider;
+    private Provider<com.zennetec.mobilesky.utils.AppFeedbackNavigator> appFeedbackNavigatorProvider;
 
     private Provider<android.content.res.Resources> resourcesProvider;
 
@@ -690,7 +692,6 @@ public final class DaggerAppComponent {
 
     private Provider<androidx.lifecycle.LiveData<app.state.ThemeColors>> liveDataProvider;
 
-    private Provider<app.state.ReportNavigator> reportNavigatorProvider;
 
     private Provider<app.auth.AuthorizationController> authorizationControllerProvider;
 
@@ -1038,7 +1039,9 @@ public final class DaggerAppComponent {
       this.dialogPresenterProvider = DoubleCheck.provider((Provider<com.zennetec.mobilesky.utils.DialogPresenter>) () -> new com.zennetec.mobilesky.utils.DialogPresenter(this.themedDialogBuilderFactoryProvider.get()));
       this.deepLinkRouterProvider = DoubleCheck.provider(com.zennetec.mobilesky.utils.NavigatorFactory.create(this.deepLinkLauncherProvider, this.dialogPresenterProvider, this.intentFactoryProvider));
       this.browserMatcherProvider = DoubleCheck.provider((Provider<app.account.BrowserMatcher>) () -> new app.account.BrowserMatcher(this.configSourceProvider.get(), this.serviceNowManagerProvider.get()));
-      this.linkManagerProvider = DoubleCheck.provider(com.zennetec.mobilesky.utils.ComposedProviderFactory.create(this.browserLauncherProvider, this.emailSenderProvider, this.deepLinkRouterProvider, this.customTabsOptionsProvider, this.dialogPresenterProvider, UNRESOLVED_app_deeplink_DeepLinkParser, this.urlHostParserProvider, this.intentFactoryProvider, this.propertiesProvider2Provider, this.browserMatcherProvider));
+      this.appFeedbackNavigatorProvider = DoubleCheck.provider((Provider<com.zennetec.mobilesky.utils.AppFeedbackNavigator>) () -> new com.zennetec.mobilesky.utils.AppFeedbackNavigator(this.appPreferencesProvider.get(), this.deepLinkLauncherProvider.get()));
+      this.deepLinkParserProvider = DoubleCheck.provider((Provider<app.deeplink.DeepLinkParser>) () -> new app.deeplink.CompositeDeepLinkParser(new app.deeplink.LegacyMobileDeepLinkParser(this.configSourceProvider.get().getSchemeName(), new app.barcode.sync.AppDeepLinkHandler(), this.urlHostParserProvider.get()), new app.deeplink.MobileAppLinkParser(this.urlHostParserProvider.get())));
+      this.linkManagerProvider = DoubleCheck.provider(com.zennetec.mobilesky.utils.ComposedProviderFactory.create(this.browserLauncherProvider, this.emailSenderProvider, this.deepLinkRouterProvider, this.customTabsOptionsProvider, this.dialogPresenterProvider, this.deepLinkParserProvider, this.urlHostParserProvider, this.intentFactoryProvider, this.propertiesProvider2Provider, this.browserMatcherProvider));
       this.sessionValidFlagFactoryProvider = DoubleCheck.provider(app.di2.SessionValidFlagFactory.create(appModule, this.serviceNowManagerProvider));
       this.geolocationPreferencesProvider = DoubleCheck.provider(geolocation.GeolocationPreferencesFactory.create(this.sharedPreferencesProviderProvider, this.serviceNowManagerProvider, this.propertiesProvider2Provider, this.serverVersionProvider, this.contextProvider, this.sessionValidFlagFactoryProvider));
       this.webViewProvider = DoubleCheck.provider(app.di2.WebViewFactory.create(appModule, this.contextProvider));
@@ -1082,7 +1085,7 @@ public final class DaggerAppComponent {
       this.instanceSwitchHandlerProvider = DoubleCheck.provider((Provider<app.access.InstanceSwitchHandler>) () -> new app.access.InstanceSwitchHandler(this.impersonationManagerFactoryProvider.get(), this.serviceNowManagerProvider.get(), this.environmentRepositoryProvider.get()));
       this.accessBannerResolverProvider = DoubleCheck.provider((Provider<app.access.AccessBannerResolver>) () -> new app.access.AccessBannerResolver(app.access.factory.AccessUseCaseFactory.INSTANCE.createAccessStateRepository(this.serviceNowManagerProvider.get()), this.instanceSwitchHandlerProvider.get()));
       this.appManagerProvider = DoubleCheck.provider((Provider<core.AppManager>) () -> new core.AppManager(this.serviceNowManagerProvider.get().getGraph()));
-      this.accessTokenStateHandlerProvider = DoubleCheck.provider(accessstate2.ApiClientProvider.create(this.accessBannerResolverProvider, this.offlineModeManagerProvider, this.appManagerProvider));
+      this.accessTokenStateHandlerProvider = DoubleCheck.provider(accessstate2.ApiClientProvider.create(this.accessBannerResolverProvider, this.offlineModeManagerProvider, this.serviceNowManagerProvider));
       this.performanceTraceSwitchListenerProvider = DoubleCheck.provider(environment.SessionFactory.create(this.serviceNowManagerProvider, this.environmentStatusRepositoryProvider, this.performanceTraceRouterProvider, this.appForegroundTrackerProvider));
       this.themeColorsLiveDataProvider = () -> themingComponent.getThemes();
       this.deepRefreshCallbacksProvider = DoubleCheck.provider(app.lifecycle.DocumentSessionFactory.create(this.refreshCoordinatorProvider, this.themeColorsLiveDataProvider));
@@ -1098,7 +1101,6 @@ public final class DaggerAppComponent {
       this.installReferrerCheckerProvider = DoubleCheck.provider((Provider<app.deeplink.InstallReferrerChecker>) () -> new app.deeplink.InstallReferrerChecker(com.android.installreferrer.api.InstallReferrerClient.newBuilder(this.contextProvider.get()).build(), this.appPreferencesProvider.get()));
       this.networkSettingsPromptProvider = DoubleCheck.provider((Provider<app.ui2.NetworkSettingsPrompt>) () -> new app.ui2.NetworkSettingsPrompt(this.themeColorsProvider));
       this.liveDataProvider = () -> themingComponent.getThemes();
-      this.reportNavigatorProvider = DoubleCheck.provider((Provider<app.state.ReportNavigator>) () -> new app.state.ReportNavigator(UNRESOLVED_android_app_Activity.get(), UNRESOLVED_Handler.get()));
       this.authorizationControllerProvider = () -> mamComponent.getDataWipeHandler();
       this.handlerFactoryProvider = DoubleCheck.provider(com.zennetec.sdk.properties.HandlerFactory.create(this.sharedPreferencesProviderProvider, this.stringFactoryProvider));
       this.demoEnvironmentHelperProvider = DoubleCheck.provider(app.environments.EnvironmentStateProvider.create(this.environmentModelProvider, this.sessionValidFlagFactoryProvider));
@@ -1387,10 +1389,10 @@ public final class DaggerAppComponent {
       com.zennetec.mobilesky.utils.ActionManagerMembersInjector.injectAppseeAnalyticsProvider(instance, analyticsProvider2Provider);
       com.zennetec.mobilesky.utils.ActionManagerMembersInjector.injectEmailLauncher(instance, emailSenderProvider.get());
       com.zennetec.mobilesky.utils.ActionManagerMembersInjector.injectUrlOpener(instance, deepLinkNavigatorProvider.get());
-      com.zennetec.mobilesky.utils.ActionManagerMembersInjector.injectDeepLinkHandler(instance, deepLinkNavigatorProvider.get());
+      com.zennetec.mobilesky.utils.ActionManagerMembersInjector.injectDeepLinkHandler(instance, appFeedbackNavigatorProvider.get());
       com.zennetec.mobilesky.utils.ActionManagerMembersInjector.injectRestClientHolder(instance, serviceNowManagerProvider.get());
       com.zennetec.mobilesky.utils.ActionManagerMembersInjector.injectChatRequestBuilder(instance, chatLaunchRouterProvider.get());
-      com.zennetec.mobilesky.utils.ActionManagerMembersInjector.injectDeepLinkParser(instance, UNRESOLVED_app_deeplink_DeepLinkParser.get());
+      com.zennetec.mobilesky.utils.ActionManagerMembersInjector.injectDeepLinkParser(instance, deepLinkParserProvider.get());
       com.zennetec.mobilesky.utils.ActionManagerMembersInjector.injectProgressIndicator(instance, loadingDialogControllerProvider.get());
       com.zennetec.mobilesky.utils.ActionManagerMembersInjector.injectDeviceInfo(instance, themeColorsProvider.get());
       com.zennetec.mobilesky.utils.ActionManagerMembersInjector.injectAuthGate(instance, offlineFormRedirectHandlerProvider.get());

@@ -669,7 +669,8 @@ public class AppModule {
     }
 
     String provideInstanceVersion(ServiceNowManager gSessionProvider) {
-        return gSessionProvider.getInstanceVersion();
+        return gSessionProvider.getPropertiesComponent() != null
+                ? gSessionProvider.getPropertiesComponent().getInstanceCurrentAppVersion() : null;
     }
 
     AttachmentDownloader provideAttachmentDownloader(ServiceNowManager gSessionProvider) {
@@ -808,6 +809,10 @@ public class AppModule {
 
     RecordListener toDebugHost(NetworkMetricsRepository impl) {
         return impl;
+    }
+
+    offline2.BackgroundSyncContract toSessionInterface(offline2.OfflineBackgroundSyncManager client) {
+        return client;
     }
 
     CatalogRepository provideCatalogRepository(ServiceNowManager gSessionProvider) {

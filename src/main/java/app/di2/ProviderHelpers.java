@@ -30,14 +30,14 @@ public abstract class ProviderHelpers {
      * Maps each emitted Details to its description field.
      */
     static io.reactivex.rxjava3.core.Single<String> descriptionStream(DetailsSource source) {
-        return source.details().E(details -> extractDescription(details));
+        return source.details().map(details -> extractDescription(details));
     }
 
     /**
      * Maps each emitted Details to its title field.
      */
     static io.reactivex.rxjava3.core.Single<String> titleStream(DetailsSource source) {
-        return source.details().E(details -> extractTitle(details));
+        return source.details().map(details -> extractTitle(details));
     }
 
     static SharedPreferencesProvider provideDataStore() {

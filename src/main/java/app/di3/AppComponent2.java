@@ -29,8 +29,6 @@ import app.upload2.NetworkMonitor;
  * fields on instances that were created elsewhere.
  */
 public interface AppComponent2 extends core.AppManager.Component {
-    NavigationComponent.Navigator navigator();
-
     okhttp3.OkHttpClient.Builder apiClient();
 
     FullDocumentNetworkModelJsonDeserializer documentDeserializer();

@@ -192,6 +192,7 @@ public final class AppComponents {
     private final Provider<app.browser.CollectionPolicy> syncModuleProvider;
     private final android.content.Context context;
     private final Provider<android.content.Context> contextProvider;
+    private Provider<app.upload2.UploadObserver> uploadObserverProvider;
     private final app.theming.ThemingComponent httpModule;
     private final Provider<app.theming.ThemingComponent> httpModuleProvider;
     private final app.auth.IntentReceiver videoModule;
@@ -283,6 +284,7 @@ public final class AppComponents {
     @SuppressWarnings("unchecked")
     private void initialize() {
       this.proxyClientFactoryProvider = new DelegateFactory<>();
+      this.uploadObserverProvider = DoubleCheck.provider((Provider<app.upload2.UploadObserver>) () -> new app.upload2.UploadObserver(this.contextProvider.get(), new app.upload2.AndroidFileSizeFormatter()));
       this.appMetadataProviderProvider = DoubleCheck.provider(app.core2.AppMetadataProvider.create(this.contextProvider));
       this.headerSanitizerProvider = DoubleCheck.provider((Provider<app.mobile.HeaderSanitizer>) () -> app.mobile.ConfigProvider.newInstance());
       this.transactionSourceHelperProvider = DoubleCheck.provider(app.mobile.LocationServiceProvider.create(this.appMetadataProviderProvider, this.headerSanitizerProvider, this.contextProvider));
@@ -324,11 +326,6 @@ public final class AppComponents {
       this.activeThemeColorsRepositoryProvider = () -> httpModule.getActiveThemeColorsRepository();
       this.coroutineDispatcherProvider = DoubleCheck.provider(app.di3.LoggerFactory.create());
       this.virtualAgentManagerProvider = DoubleCheck.provider(app.core2.NowChatFactory.create(this.contextProvider, this.jobModuleProvider, this.transactionSourceHelperProvider, this.trackingEventsProvider, this.eventTriggerProvider, this.syncModuleProvider, this.deviceRegistrationManagerProvider, this.webViewClientNetworkTokenHandlerProvider, this.nowChatComponentProviderProvider, this.activeThemeColorsRepositoryProvider, this.coroutineDispatcherProvider, this.cacheModuleProvider));
-    }
-
-    @Override
-    public NavigationComponent.Navigator navigator() {
-      return UNRESOLVED_NavigationComponent_Navigator.get();
     }
 
     @Override
@@ -382,7 +379,7 @@ public final class AppComponents {
       app.core2.MainAppMembersInjector.injectLoggerProvider(instance, DoubleCheck.lazy(deviceRegistrationManagerProvider));
       app.core2.MainAppMembersInjector.injectRepositoryProvider(instance, DoubleCheck.lazy(fileVault2Provider));
       app.core2.MainAppMembersInjector.injectFirebaseAnalyticsProvider(instance, DoubleCheck.lazy(firebaseAnalyticsProvider));
-      app.core2.MainAppMembersInjector.injectUploadObserver(instance, UNRESOLVED_net_gotev_uploadservice_observer_request_GlobalRequestObserver.get());
+      app.core2.MainAppMembersInjector.injectUploadObserver(instance, new net.gotev.uploadservice.observer.request.GlobalRequestObserver(applicationProvider.get(), uploadObserverProvider.get()));
       app.core2.MainAppMembersInjector.injectGsonProvider(instance, DoubleCheck.lazy(gsonProvider));
       app.core2.MainAppMembersInjector.injectSettingsProvider(instance, DoubleCheck.lazy(sqlStorageProvider));
       app.core2.MainAppMembersInjector.injectSessionProvider(instance, DoubleCheck.lazy(metadataRepositoryProvider));
@@ -393,7 +390,7 @@ public final class AppComponents {
       app.core2.MainAppMembersInjector.injectFeatureFlagProvider(instance, DoubleCheck.lazy((Provider<app.upload2.RootDetector>) app.upload2.DeviceRootDetector::new));
       app.core2.MainAppMembersInjector.injectStorageProvider(instance, DoubleCheck.lazy(keystoreKeyProviderProvider));
       app.core2.MainAppMembersInjector.injectSocketFactory(instance, socketFactoryProvider.get());
-      app.core2.MainAppMembersInjector.injectCertificateStore(instance, UNRESOLVED_app_upload_AnalyticsListener.get());
+      app.core2.MainAppMembersInjector.injectCertificateStore(instance, uploadObserverProvider.get());
       app.core2.MainAppMembersInjector.injectBaseUrl(instance, baseUrlProvider.get());
       app.core2.MainAppMembersInjector.injectAnalyticsProvider(instance, DoubleCheck.lazy(verifyInstanceRestClientProvider));
       app.core2.MainAppMembersInjector.injectLocalizer(instance, virtualAgentManagerProvider.get());
@@ -735,7 +732,7 @@ public final class AppComponents {
       DelegateFactory.setDelegate(this.offlineSyncManagerProvider, DoubleCheck.provider(offline.OfflineManagerFactory.create(this.authFlowProvider, this.offlineDatabaseProvider, this.offlinePreferencesProvider, parent.gsonProvider, this.attachmentDownloaderProvider, this.pendingRepositoryProvider, this.scriptRepositoryProvider, parent.contextProvider, parent.jobModuleProvider, this.offlinePreferences2Provider, this.agentScheduleManagerProvider, this.clockProvider, this.offlineEntityRepositoryProvider, this.offlinePlaceholderReplacerProvider, this.refreshCacheSchedulerProvider, this.serverPropertiesPreferencesProvider, this.appseeAnalyticsProvider, this.incrementalPollSchedulerProvider, this.offlineSyncStatusStoreProvider, this.offlinePayloadProcessorProvider, this.offlineCacheTimesProvider, ((Provider<io.reactivex.rxjava3.disposables.CompositeDisposable>) io.reactivex.rxjava3.disposables.CompositeDisposable::new), this.documentDataAdapterProvider, this.documentVersionProvider, (Provider<listeners.OfflineListener>) () -> new listeners.OfflineModeExitListener(this.offlineModeManagerProvider.get()), this.documentRepository2Provider, this.offlineWriteBackSynchronizerProvider, this.databaseSizeCalculatorProvider, this.offlineDocumentDataInflaterProvider)));
       this.attachmentFeatureGateProvider = DoubleCheck.provider((Provider<app.upload3.AttachmentFeatureGate>) () -> new app.upload3.AttachmentFeatureGate(this.serverVersionProvider, this.offlineSyncManagerProvider, this.serverPropertiesPreferencesProvider, this.documentVersionProvider));
       this.dataRequestFactoryProvider = DoubleCheck.provider(app.request.JsonStoreFactory.create(parent.gsonProvider));
-      DelegateFactory.setDelegate(this.authFlowProvider, DoubleCheck.provider(app.core2.MainPresenterFactory.create(this.mobileApiProvider, this.resourcesProvider, this.uploadClientProvider, this.fileDownloaderProvider, this.geolocationUploadHelperProvider, this.writeBackBodyBuilderProvider, UNRESOLVED_app_core2_AuthFlow_Config, this.dataAdapterProvider, parent.preferencesModuleProvider, this.documentVersionProvider, this.offlineScriptServiceProvider, this.documentRepository2Provider, this.serverVersionProvider, this.attachmentFeatureGateProvider, this.offlineWriteBackActionsBuilderProvider, this.dataRequestFactoryProvider, this.clockProvider)));
+      DelegateFactory.setDelegate(this.authFlowProvider, DoubleCheck.provider(app.core2.MainPresenterFactory.create(this.mobileApiProvider, this.resourcesProvider, this.uploadClientProvider, this.fileDownloaderProvider, this.geolocationUploadHelperProvider, this.writeBackBodyBuilderProvider, ((Provider<app.core2.AuthFlow.Config>) () -> new app.core2.AuthFlow.Config() {}), this.dataAdapterProvider, parent.preferencesModuleProvider, this.documentVersionProvider, this.offlineScriptServiceProvider, this.documentRepository2Provider, this.serverVersionProvider, this.attachmentFeatureGateProvider, this.offlineWriteBackActionsBuilderProvider, this.dataRequestFactoryProvider, this.clockProvider)));
       this.queuingAnalyticsLoggerProvider = DoubleCheck.provider(com.zennetec.sdk.analytics.AnalyticsServiceFactory.create(this.authFlowProvider, this.userRepositoryProvider, this.authenticationManagerProvider, this.sessionProvider, parent.networkMonitorProvider, this.sharedDispatcherFactoryProvider, parent.backgroundTimerObserverProvider));
       this.misaLioDocumentLoaderProvider = DoubleCheck.provider(app.misalio.ServiceFactory.create(this.scriptRepositoryProvider, parent.gsonProvider, this.documentRepository2Provider, this.serverVersionProvider));
       this.nassPreferencesProvider = DoubleCheck.provider((Provider<app.nass.NassPreferences>) () -> new app.nass.NassPreferences(parent.sharedPreferencesProviderProvider.get(), this.baseUrlFactoryProvider.get()));
@@ -752,7 +749,7 @@ public final class AppComponents {
       this.instanceLogoutAllHandlerProvider = DoubleCheck.provider(environment.TokenFactory.create(this.environmentStatusRepositoryProvider, parent.jobModuleProvider));
       this.instanceSwitchManagerProvider = DoubleCheck.provider(environment.RepositoryFactory.create(parent.sharedPreferencesProviderProvider, parent.analyticsModuleProvider, this.instanceLogoutAllHandlerProvider, parent.backgroundTimerObserverProvider));
       this.appIdFactoryProvider = DoubleCheck.provider(app.di3.AppIdFactory.create(appModule, parent.jobModuleProvider));
-      DelegateFactory.setDelegate(this.environmentStatusRepositoryProvider, DoubleCheck.provider(environment.ClientFactory.create(parent.accountRepositoryProvider, parent.jobModuleProvider, this.instanceSwitchManagerProvider, this.environmentRepositoryProvider, this.appIdFactoryProvider, UNRESOLVED_io_reactivex_rxjava3_core_Single_String_)));
+      DelegateFactory.setDelegate(this.environmentStatusRepositoryProvider, DoubleCheck.provider(environment.ClientFactory.create(parent.accountRepositoryProvider, parent.jobModuleProvider, this.instanceSwitchManagerProvider, this.environmentRepositoryProvider, this.appIdFactoryProvider, (Provider<io.reactivex.rxjava3.core.Single<String>>) app.di3.AppModule::firebaseToken)));
       DelegateFactory.setDelegate(this.environmentRepositoryProvider, DoubleCheck.provider(app.barcode.sync.EnvironmentRepositoryFactory.create(parent.contextProvider, (Provider<app.environment.LocalDataStore>) () -> app.di.AppComponent.getInstance().localDataStore(), parent.analyticsModuleProvider, this.deviceTrustUIManagerProvider, this.hashesProvider, this.environmentStatusRepositoryProvider, this.appPreferencesProvider)));
       this.silentPushLogoutDelegateProvider = DoubleCheck.provider((Provider<app.notifications2.SilentPushLogoutDelegate>) () -> new app.notifications2.SilentPushLogoutDelegate());
       this.dataProviderProvider = DoubleCheck.provider((Provider<app.notifications2.DataProvider>) () -> new app.notifications2.DataProvider(parent.contextProvider.get()));

@@ -246,6 +246,16 @@ public class AppModule {
     }
 
     /**
+     * The push token, fetched from Firebase Messaging each time the Single is subscribed.
+     */
+    static io.reactivex.rxjava3.core.Single<String> firebaseToken() {
+        return io.reactivex.rxjava3.core.Single.create(emitter ->
+                com.google.firebase.messaging.FirebaseMessaging.getInstance().getToken()
+                        .addOnSuccessListener(emitter::onSuccess)
+                        .addOnFailureListener(emitter::tryOnError));
+    }
+
+    /**
      * Provides an instance of Gson.
      *
      * @param builder instance of GsonBuilder Object.

@@ -268,7 +268,7 @@ public class AppModule2 {
         return Analytics.Source.NOW;
     }
 
-    Analytics provideAnalytics(
+    com.zennetec.sdk.analytics.QueuingAnalyticsLogger provideAnalytics(
         AppComponent component,
         Analytics.Source analyticsSource
     ) {
@@ -363,7 +363,7 @@ public class AppModule2 {
     ) {
         // Only the first matching interceptor is attached. If none is registered, the builder is
         // returned unchanged.
-        sessionBuilder.O()
+        sessionBuilder.interceptors()
             .stream()
             .filter(AppModule2::isAuthAction)
             .findFirst()
@@ -381,7 +381,7 @@ public class AppModule2 {
         okhttp3.Interceptor action
     ) {
         TransactionSourceInterceptor authInterceptor = (TransactionSourceInterceptor) action;
-        authInterceptor.attach(session.getConfig(), applicationContext);
+        authInterceptor.onApiVersionChanged(session.getConfig(), applicationContext);
     }
 
     AuthFlow.Target provideTransferTarget(MisaLioDocumentLoader realAppAuthController) {
@@ -426,7 +426,7 @@ public class AppModule2 {
                 remoteConfigClient.getPropertiesComponent().getDataMetadataEnable() :
                 isDebugConfig;
         // The second flag is true only for debug sessions whose metadata flag is also on.
-        return DocumentVersion.of(
+        return DocumentVersion.select(
             enabled,
             isDebugConfig && isMetadataEnabled
         );

@@ -1236,7 +1236,7 @@ public class DocumentFragment extends app.document.DocumentFragment<FormScreenVi
 
     @Override
     public void focusToolbar() {
-        ThemedToolbarFocusKt.requestAccessibilityFocus(binding.toolbar, getContext());
+        ThemedToolbarFocusKt.focusNavigationButton(binding.toolbar, getContext());
     }
 
     private void onTemplateChanged2(@Nullable TemplateModel templateModel) {
@@ -1255,7 +1255,7 @@ public class DocumentFragment extends app.document.DocumentFragment<FormScreenVi
 
             setupActionHeader(formModel.getActionHeader());
             contentRequester.recordPerformanceTrace(ScreenTrace.ScreenLoadTelemTrace.INSTANCE);
-            contentRequester.recordPerformanceTrace(Trace2.RecordScreenTrace.INSTANCE);
+            contentRequester.recordPerformanceTrace(ScreenTrace.RecordScreenTrace.INSTANCE);
 
             // Header setup runs before the embedded templates because it sets edit mode on the
             // adapter before the models are given to it.
@@ -1343,7 +1343,7 @@ public class DocumentFragment extends app.document.DocumentFragment<FormScreenVi
         runAction(header.getActionModel());
     }
 
-    private void onSgvItemClicked(SGVItemViewBinder binder, List item) {
+    private void onSgvItemClicked(Object binder, List item) {
         new ActionButtonDispatcher().dispatchButtons(item, this::onHeaderActionSelected, this);
     }
 
@@ -1425,7 +1425,7 @@ public class DocumentFragment extends app.document.DocumentFragment<FormScreenVi
             public void onNegativeClick() {
                 ActionButtonModel button = alert.getPrimaryButton();
                 if(button != null) {
-                    getViewModel().runButtonAction(button.getActionModel(),
+                    getViewModel().runActionFull(button.getActionModel(),
                             button.getTitle(), getDocumentId2(), null, null, null,
                             null, null, false, null, null);
                     viewModel2.markAlertVisited();
@@ -1443,7 +1443,7 @@ public class DocumentFragment extends app.document.DocumentFragment<FormScreenVi
 
     private void runActionButton(ActionButtonModel button) {
         if (button != null) {
-            getViewModel().runButtonAction(button.getActionModel(),
+            getViewModel().runActionFull(button.getActionModel(),
                     button.getTitle(), getDocumentId2(), null, null, null,
                     null, null, false, null, null);
             viewModel2.markAlertVisited();

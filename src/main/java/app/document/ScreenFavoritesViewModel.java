@@ -226,6 +226,13 @@ public abstract class ScreenFavoritesViewModel extends DocumentViewModel {
         errorMessageResIds.setValue(ResourceIds3.error_generic);
     }
 
+    /**
+     * Starts the favorite state from the screen's arguments; null reads as false.
+     */
+    public void setFavoriteArg(Boolean isFavorite) {
+        favoriteBusy.setValue(Boolean.TRUE.equals(isFavorite));
+    }
+
     public String getFavoriteId() {
         return favoriteId;
     }

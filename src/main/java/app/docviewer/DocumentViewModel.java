@@ -92,6 +92,7 @@ public abstract class DocumentViewModel extends DocumentTemplateViewModel {
     protected ParameterData parameterData;
     protected QueryParameters queryParameters;
     protected String documentContext, pendingContext;
+    protected String addAttachmentActionId;
     private String statusText = "";
 
     protected final javax.inject.Provider<AppseeAnalytics> analyticsProvider;
@@ -232,7 +233,7 @@ public abstract class DocumentViewModel extends DocumentTemplateViewModel {
     public void dispose() {
         removeDocumentObserver();
         fetchDocument();
-        documentRepository.removeResultObserver(documentId2, resultObserver);
+        documentRepository.removeUpdateResultObserver(documentId2, resultObserver);
     }
 
     /**
@@ -302,6 +303,10 @@ public abstract class DocumentViewModel extends DocumentTemplateViewModel {
 
     public void setDocumentContext(String value) {
         documentContext = value;
+    }
+
+    public void setAddAttachmentActionId(String value) {
+        addAttachmentActionId = value;
     }
 
     public void setDocumentId2(String value) {
@@ -538,9 +543,9 @@ public abstract class DocumentViewModel extends DocumentTemplateViewModel {
             // create a new document resource
             documentResource = new ResultLoader<>(this::createDocumentRequest);
             if (autoLoad) observeDocument();
-            // The refresh-result observer is attached only while the document store is not
-            // initialized. resultObserver may therefore stay null at dispose.
-            if (!documentStore.isInitialized()) {
+            // The refresh-result observer is attached only while client refresh is not enabled.
+            // resultObserver may therefore stay null at dispose.
+            if (!documentStore.isRefreshEnabled()) {
                 resultObserver = resultLiveData::postValue;
                 documentRepository.getRefreshResults(documentId).observeForever(resultObserver);
             }

@@ -106,7 +106,7 @@ public final class EnvironmentFragmentInjector implements MembersInjector<SsoFra
     }
 
     public static void injectPresenter(SsoFragment fragment, LoginErrorHandler viewModelFactoryHolder) {
-        fragment.viewModelFactoryHolder = viewModelFactoryHolder;
+        fragment.loginErrorHandler = viewModelFactoryHolder;
     }
 
     public static void injectHandler(SsoFragment fragment, Handler handler) {

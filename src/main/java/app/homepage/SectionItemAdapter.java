@@ -366,7 +366,7 @@ public class SectionItemAdapter extends RecyclerView.Adapter<SectionItemAdapter.
 
         private static void dispatchClick(ActionListener listener,
                                           ActionButtonDialog.OnButtonsChangedListener headerListener, String sectionSubtitle,
-                                          SGVItemViewBinder itemView, List<Cell> cells) {
+                                          Object itemView, List<com.zennetec.sdk.rest.models.application.report.documents.templates.action.ActionButtonModel> cells) {
             ActionButtonDispatcher buttonDispatcher = new ActionButtonDispatcher();
             buttonDispatcher.dispatchWithCacheKey(cells, listener,
                     headerListener, sectionSubtitle);

@@ -11,6 +11,6 @@ import dagger.internal.Preconditions;
 public final class BarcodeProvider {
   public static BarcodeDetector provideBarcodeScanner(BarcodeDetectorSelector selector) {
     // Throws if the module returns null, so callers always get a detector.
-    return Preconditions.checkNotNullFromProvides(BarcodeModule.INSTANCE.provideBarcodeScanner(selector));
+    return Preconditions.checkNotNullFromProvides(BarcodeModule.Companion.provideBarcodeDetector(selector));
   }
 }

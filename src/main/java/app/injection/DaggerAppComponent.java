@@ -169,7 +169,7 @@ public final class DaggerAppComponent {
         private BarcodeDetectorSelector createScannerDependencies() {
             // The reader and the Talreren detector are wrapped lazily, so neither is created
             // unless the selector asks for it, while the repository is resolved at once.
-            return new BarcodeDetectorSelector(DoubleCheck.<MlKitBarcodeDetector>lazy(barcodeReader), paramsRepository.get(), DoubleCheck.<TalrerenBarcodeDetector>lazy(talrerenBarcodeDetector));
+            return new BarcodeDetectorSelector(DoubleCheck.lazy(barcodeReader), paramsRepository.get(), DoubleCheck.lazy(talrerenBarcodeDetector));
         }
 
         @SuppressWarnings("unchecked")

@@ -373,8 +373,7 @@ public final class DaggerAppComponent {
     }
 
     private ReportNavigator infoProvider2() {
-      // Navigation handler must not be null; the check throws with a component-side message.
-      return new ReportNavigator(activity, Preconditions.checkNotNullFromComponent(component.activityModuleHolder.navigationHandler()));
+      return new ReportNavigator(activity, new ReportNavigator.Handler() {});
     }
 
     /**
@@ -427,7 +426,7 @@ public final class DaggerAppComponent {
      * Same lookup as the ScanQr subcomponent; each activity gets its own navigator.
      */
     private ReportNavigator infoProvider2() {
-      return new ReportNavigator(activity, Preconditions.checkNotNullFromComponent(component.activityModuleHolder.navigationHandler()));
+      return new ReportNavigator(activity, new ReportNavigator.Handler() {});
     }
 
     /**

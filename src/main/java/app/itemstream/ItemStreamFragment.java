@@ -330,11 +330,11 @@ public abstract class ItemStreamFragment<I extends ListTemplateItem> extends Fav
     }
 
     private void putFilterAnalytics(AppseeAnalytics analytics, Map<String, Object> props) {
-        props.put(AppseeAnalytics.AnalyticsKey.APPLICATION_NAME.getKeyString(), analytics.getApplicationName());
+        props.put(AppseeAnalytics.AnalyticsKey.APPLICATION_NAME.getKeyString(), analytics.getAppName());
         props.put(AppseeAnalytics.AnalyticsKey.FILTER_FIELDS_COUNT.getKeyString(), filterFields.size());
         props.put(AppseeAnalytics.AnalyticsKey.FILTER_CATEGORIES_DEFINED.getKeyString(), !filterCategories.isEmpty());
-        props.put(AppseeAnalytics.AnalyticsKey.APPLET_NAME.getKeyString(), analytics.getAppletName());
-        props.put(AppseeAnalytics.AnalyticsKey.APPLET_TYPE.getKeyString(), analytics.getAppletType());
+        props.put(AppseeAnalytics.AnalyticsKey.APPLET_NAME.getKeyString(), analytics.getCurrentAppName());
+        props.put(AppseeAnalytics.AnalyticsKey.APPLET_TYPE.getKeyString(), analytics.getCurrentScreen());
         analytics.trackEventWithScreen(AppseeAnalytics.AnalyticsEvent.OPEN_FILTERS_DIALOG.getEventString(), props);
     }
 
@@ -671,7 +671,6 @@ public abstract class ItemStreamFragment<I extends ListTemplateItem> extends Fav
         }
     }
 
-    @Override
     public boolean handleBackPressed() {
         // Back first pops a child screen, such as the filter search, then closes the drawer. Only
         // when neither applies is the press left unhandled.

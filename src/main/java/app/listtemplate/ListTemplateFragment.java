@@ -652,7 +652,7 @@ public class ListTemplateFragment
     public void onRedirectionConfirmed(String id, String url, String title) {
         AppseeAnalytics analytics = getTracker();
         if (analytics != null) {
-            analytics.trackRedirectionConfirmed(id, url, title, networkStatus.isOffline(),
+            analytics.trackActionConfirmation(id, url, title, networkStatus.isOffline(),
                     AppseeAnalytics.ScreenType.LIST);
         }
     }
@@ -776,7 +776,7 @@ public class ListTemplateFragment
             if (analytics != null) {
                 Map<String, Object> properties = new HashMap<>();
                 properties.put(AppseeAnalytics.AnalyticsKey.FUNCTION_NAME.getKeyString(), redirectionActionModel.getName());
-                properties.put(AppseeAnalytics.AnalyticsKey.SCREEN_TYPE_TRIGGER.getKeyString(), analytics.getScreenTypeTrigger());
+                properties.put(AppseeAnalytics.AnalyticsKey.SCREEN_TYPE_TRIGGER.getKeyString(), analytics.getCurrentScreen());
                 properties.put(AppseeAnalytics.AnalyticsKey.SWIPE.getKeyString(), swipeDirection);
                 properties.put(AppseeAnalytics.AnalyticsKey.OFFLINE_MODE.getKeyString(), networkStatus.isOffline());
                 // The function id comes from the action's own id when it is not empty, and
@@ -787,7 +787,7 @@ public class ListTemplateFragment
                     properties.put(AppseeAnalytics.AnalyticsKey.FUNCTION_ID.getKeyString(), destinationModel.getActionId());
                 }
 
-                analytics.addAppScopeInfo(redirectionActionModel.getActionAppScopeInfo(), properties);
+                analytics.addScopeProperties(redirectionActionModel.getActionAppScopeInfo(), properties);
                 analytics.trackScreenEvent(AppseeAnalytics.AnalyticsEvent.SWIPE_ACTION.getEventString(), properties);
                 analytics.setCurrentScreen(redirectionActionModel.getRedirection().getTitle());
             }

@@ -283,7 +283,7 @@ public class ListTemplateViewModel extends ListFilterViewModel<ListTemplateItem>
         if (scheduler == null) return;
 
         scheduler.startTraceMetadata(deviceName == null
-            ? TraceBundleFactory.INSTANCE.createNamedDocumentBundleB(getDocumentName(), documentId2)
+            ? TraceBundleFactory.INSTANCE.createLoadListBundle(getDocumentName(), documentId2)
             : TraceBundleFactory.INSTANCE.createFavoriteItemMetadata(deviceName));
     }
 

@@ -29,7 +29,7 @@ class ParameterScreenStateRegistry(
         return states[fragmentTag]
     }
 
-    internal fun getStatesForTab(tab: Tab?): List<ParameterScreenState> {
+    fun getStatesForTab(tab: Tab?): List<ParameterScreenState> {
         // A null tab returns an empty list, even if stored states also have a null tab.
         if (tab == null) return emptyList()
         return states.values.filter { it.tab == tab }

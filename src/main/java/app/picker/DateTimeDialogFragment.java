@@ -224,7 +224,7 @@ public class DateTimeDialogFragment extends SafeArgsDaggerFragment {
 
     // Create picker themed context
     Context context = requireContext();
-    ContextThemeWrapper wrapper = PickerThemeHelper.createDatePickerContext(darkMode.getValue(), context);
+    ContextThemeWrapper wrapper = PickerThemeHelper.createThemeContext(darkMode.getValue(), context);
 
     // Create fresh DatePicker using themed context
     datePicker = new DatePicker(wrapper);

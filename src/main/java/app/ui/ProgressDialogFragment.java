@@ -45,6 +45,7 @@ public class ProgressDialogFragment extends SafeArgsDialogFragment {
 
     private ViewState state = new ViewState();
     private ThemeColorsLiveData liveData;
+    private boolean determinate = true;
 
     /**
      * Returns null when there are no arguments or no message stored. updateViews then leaves the
@@ -239,7 +240,18 @@ public class ProgressDialogFragment extends SafeArgsDialogFragment {
      */
     public void setProgress(int progress) {
         if (this.binding != null) {
-            this.binding.wsauprogressview1.setProgress(progress);
+            this.binding.wsauprogressview1.setProgress(determinate ? progress : 0);
+        }
+    }
+
+    /**
+     * While not determinate the progress view is given 0, the value at which it shows its spinner,
+     * for work whose progress is not known.
+     */
+    public void setDeterminate(boolean determinate) {
+        this.determinate = determinate;
+        if (!determinate) {
+            setProgress(0);
         }
     }
 

@@ -18,6 +18,14 @@ class OfflineBannerController(
         }
     }
 
+    /**
+     * Shown when an action is tapped offline that is not available offline: the offline
+     * limited-features warning.
+     */
+    fun showOfflineUnavailable() {
+        offlineSnackBarBuilder.showWarningSnackbar()
+    }
+
     fun dismissSnackBar() {
         offlineSnackBarBuilder.showSyncWarningSnackbar()
     }

@@ -150,8 +150,9 @@ public class EnvironmentRepository {
     loading.postValue(isLoading);
   }
 
+  /** True when the managed app config blocks creating instances (the add-instance entries are hidden then). */
   public boolean isLoggedIn() {
-    return session.isLoggedIn();
+    return session.isBlockInstanceCreate();
   }
 
   public void updateEnvironmentFlagsAsync(EnvironmentModel environment) {
@@ -239,7 +240,7 @@ public class EnvironmentRepository {
   }
 
   private void prefetchIfLoggedIn() {
-    if (session.isLoggedIn()) {
+    if (session.isBlockInstanceCreate()) {
       prefetchData();
     }
   }

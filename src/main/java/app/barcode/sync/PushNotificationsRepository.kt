@@ -27,7 +27,7 @@ import com.zennetec.sdk.rest.responces.ResultResponse
 import app.res.CoroutineDispatchers
 import core.R
 import environment.InstanceSwitchManager
-import io.reactivex.Single
+import io.reactivex.rxjava3.core.Single
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.launch

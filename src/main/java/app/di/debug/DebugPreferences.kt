@@ -55,6 +55,9 @@ class DebugPreferences(
 
     fun isDebugModeEnabled(): Boolean = preferences.getBoolean("debug_mode_enabled", false)
 
+    val useAppiumContentDescription: Boolean
+        get() = preferences.getBoolean("use_appium_content_description", false)
+
     fun setUseAppiumContentDescription(enabled: Boolean) {
         preferences.edit().putBoolean("use_appium_content_description", enabled).apply()
     }

@@ -234,7 +234,7 @@ public class BrowserFragment extends DocumentBaseFragment implements HideableFra
                 if (scopeInfoProvider.get() != null) {
                     final AppScopeInfo appScopeInfo = scopeInfoProvider.get().getAppScopeInfoForDocument(docId);
                     if (appScopeInfo != null) {
-                        analytics.setScopeInfo(appScopeInfo);
+                        analytics.setAppScopeInfo(appScopeInfo);
 
                         analyticsData.put(AppseeAnalytics.AnalyticsKey.SCOPE_ID.getKeyString(), appScopeInfo.getScope());
                         analyticsData.put(AppseeAnalytics.AnalyticsKey.SCOPE_NAME.getKeyString(), appScopeInfo.getName());
@@ -280,7 +280,6 @@ public class BrowserFragment extends DocumentBaseFragment implements HideableFra
         }
     }
 
-    @Override
     public String getBrowserType() {
         return AppseeAnalytics.ScreenType.BROWSER.getValue();
     }
@@ -293,7 +292,6 @@ public class BrowserFragment extends DocumentBaseFragment implements HideableFra
         return contentFragment.hasBackAction();
     }
 
-    @Override
     public void onAttachmentChanged() {
 
     }
@@ -448,11 +446,10 @@ public class BrowserFragment extends DocumentBaseFragment implements HideableFra
      * Back first navigates within the web history; the screen handles back only when the page
      * cannot go back.
      */
-    @Override
     public boolean onBackPressed() {
         if (contentFragment != null && contentFragment.isAvailable()) {
             return true;
         }
-        return super.onBackPressed();
+        return false;
     }
 }

@@ -101,7 +101,7 @@ public class DeepLinkHandler {
 				}
 				// If the link manager reports the URL as handled, the result completes empty.
 				// Otherwise a web view screen for the URL is emitted.
-				return urlUtils.handleUrl(context, url).y(result -> resolveUrl(url, result));
+				return urlUtils.handleUrl(context, url).flatMapMaybe(result -> resolveUrl(url, result));
 			case LAUNCH_BUTTON:
 				return launchButton(deepLinkParams.getRedirectPayload());
 			case REDIRECT:

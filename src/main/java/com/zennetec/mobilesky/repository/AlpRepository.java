@@ -376,7 +376,7 @@ public class AlpRepository {
                     updatedIds.add(id);
                     // Empty feeds are stored when the updated data has none, so the store never
                     // receives null.
-                    AlpFeeds feeds = updated.getFeeds() != null ? updated.getFeeds() : new AlpFeeds();
+                    AlpFeeds feeds = updated.getAlpFeeds() != null ? updated.getAlpFeeds() : new AlpFeeds();
                     feedsStore.store(id, feeds, FeedsSource.Cached.INSTANCE);
                     publishFeeds(id, updated);
                 }
@@ -1006,7 +1006,7 @@ public class AlpRepository {
         if (alpData == null) {
             return;
         }
-        AlpFeeds feeds = alpData.getFeeds();
+        AlpFeeds feeds = alpData.getAlpFeeds();
         if (feeds == null) {
             return;
         }
@@ -1060,7 +1060,7 @@ public class AlpRepository {
         if (alpData == null) {
             return;
         }
-        AlpFeeds alpFeeds = alpData.getFeeds();
+        AlpFeeds alpFeeds = alpData.getAlpFeeds();
         if (alpFeeds == null || alpFeeds.getItemFeeds() == null) {
             return;
         }
@@ -1096,7 +1096,7 @@ public class AlpRepository {
 
         analytics.submitTraceRequests(Arrays.asList(
                 TraceBundleFactory.INSTANCE.createScreenMetadata(screenMetadata),
-                TraceBundleFactory.INSTANCE.createSecondaryScreenMetadata(new HashMap<>())
+                TraceBundleFactory.INSTANCE.createLauncherScreenMetadata(new HashMap<>())
         ));
     }
 

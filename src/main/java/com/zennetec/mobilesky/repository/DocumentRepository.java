@@ -427,9 +427,9 @@ public class DocumentRepository {
             // The favorite points at a record inside a list screen: load the parent screen and pick the embedded document
             return templateProvider.get()
                     .fetchDocument(parentScreenId, null, null, null, null)
-                    .I()
-                    .E(model -> findEmbeddedDocument(recordId, model))
-                    .I(this::toFavoriteRequestError)
+                    .hide()
+                    .map(model -> findEmbeddedDocument(recordId, model))
+                    .onErrorResumeNext(this::toFavoriteRequestError)
                     .doOnError(error -> logFormFetchError(parentScreenId, error));
         }
 
@@ -1154,10 +1154,10 @@ public class DocumentRepository {
                         requestContext,
                         screenId
                 )
-                .I()
-                .I(this::toRequestError)
+                .hide()
+                .onErrorResumeNext(this::toRequestError)
                 .doOnError(error -> logFetchError(documentId, error))
-                .s(fullDocumentNetworkModel ->
+                .doOnSuccess(fullDocumentNetworkModel ->
                         cacheDocumentFromAction(params, parameterData, requestContext, fullDocumentNetworkModel));
     }
 
@@ -1313,11 +1313,11 @@ public class DocumentRepository {
 
         String docId;
 
-        // The redirected id is used only offline, and only when the environment allows redirects.
+        // The redirected id is used only offline, and only from the Utah release on (as DestinationFragmentFactory).
         // Otherwise the document id is used, falling back to the template id.
         if (featureToggles.isOffline()
                 && fullDocumentNetworkModel.getRedirectedDocumentId() != null
-                && clientProvider.getEnvironmentInfo().isRedirectAllowed()) {
+                && clientProvider.getEnvironmentInfo().isUtahOrLater()) {
             docId = fullDocumentNetworkModel.getRedirectedDocumentId();
         } else if (fullDocumentNetworkModel.getId() != null) {
             docId = fullDocumentNetworkModel.getId();
@@ -1559,7 +1559,7 @@ public class DocumentRepository {
     ) throws Throwable {
         if (featureToggles.isOffline()) {
             return groupDataProvider.get()
-                    .fetchSgvGroup(
+                    .fetchDocument(
                             documentId,
                             groupId,
                             pageContext,
@@ -2502,7 +2502,7 @@ public class DocumentRepository {
             List<String> itemIds,
             io.reactivex.rxjava3.disposables.Disposable disposable) throws Throwable {
         lastFetchTimesByDocId.put(sectionsKey, System.currentTimeMillis());
-        eventDispatcher.startTraceMetadata(TraceBundleFactory.INSTANCE.createItemSectionsMetadata(itemIds));
+        eventDispatcher.startTraceMetadata(TraceBundleFactory.INSTANCE.createSectionsMetadata(itemIds));
     }
 
     private static void ignoreScreenData(ScreenData screenData) throws Throwable {

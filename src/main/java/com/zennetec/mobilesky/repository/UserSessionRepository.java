@@ -442,7 +442,7 @@ public class UserSessionRepository implements InstanceSwitchListener {
     }
 
     private void trackFetchStart(Disposable disposable) throws Throwable {
-        analytics.startTraceMetadata(TraceBundleFactory.INSTANCE.createPullToRefreshBundle());
+        analytics.startTraceMetadata(TraceBundleFactory.INSTANCE.createDefaultBundle());
     }
 
     private void trackFetchComplete() throws Throwable {
@@ -469,7 +469,7 @@ public class UserSessionRepository implements InstanceSwitchListener {
             metadataStore.loadMetadata(model.getMetadataModel());
         }
         if (sessionManager.getPropertiesOrNull() != null) {
-            sessionManager.getPropertiesOrNull().setUser(model.getUser());
+            sessionManager.getPropertiesOrNull().saveUser(model.getUser());
         }
         updateServerProperties(model.getSystemProperties(), forceUpdate);
         updateSystemProperties(model.getSystemProperties());

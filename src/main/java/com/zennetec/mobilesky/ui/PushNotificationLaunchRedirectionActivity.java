@@ -279,7 +279,7 @@ public class PushNotificationLaunchRedirectionActivity extends DaggerAppCompatAc
         List<Intent> intents = buildIntentList(this, pushNotification, true, isChatNotification(), preferences);
         // For a logged-in but inactive instance, the push intents are wrapped in a single tabs
         // intent so they run after the instance changes.
-        Intent intent = TabsActivity.createIntent(this, new CrossInstanceData.PushNotificationData(getEnvironmentName(pushNotification.getInstanceId()), pushNotification, intents), true);
+        Intent intent = TabsActivity.createInstanceIntent(this, new CrossInstanceData.PushNotificationData(getEnvironmentName(pushNotification.getInstanceId()), pushNotification, intents), true);
 
         List<Intent> resultIntentsList = new ArrayList<>();
         resultIntentsList.add(intent);
@@ -300,7 +300,7 @@ public class PushNotificationLaunchRedirectionActivity extends DaggerAppCompatAc
     /**
      * Used as a reduce step so the stream yields the final tracked state.
      */
-    private static PopupVisibilityTracker.VisibilityState selectLast(PopupVisibilityTracker.VisibilityState first, PopupVisibilityTracker.VisibilityState last) {
+    private static PopupVisibilityTracker.PopupVisibilityState selectLast(PopupVisibilityTracker.PopupVisibilityState first, PopupVisibilityTracker.PopupVisibilityState last) {
         return last;
     }
 
@@ -392,7 +392,7 @@ public class PushNotificationLaunchRedirectionActivity extends DaggerAppCompatAc
         Class destClass = instanceRegistry.getStates()
                 .stream()
                 .reduce(PushNotificationLaunchRedirectionActivity::selectLast)
-                .map(PopupVisibilityTracker.VisibilityState::getHost)
+                .map(PopupVisibilityTracker.PopupVisibilityState::getHost)
                 .orElse(TabsActivity.class);
 
         Intent tabsActivityIntent = new Intent(this, destClass);
@@ -411,7 +411,7 @@ public class PushNotificationLaunchRedirectionActivity extends DaggerAppCompatAc
 
     private void launchTabsWithData(PushNotification pushNotification) {
         List<Intent> intents = buildIntentListForPush(pushNotification);
-        Intent intent = TabsActivity.createIntent(this,
+        Intent intent = TabsActivity.createInstanceIntent(this,
                 new CrossInstanceData.PushNotificationData(
                         getEnvironmentName(pushNotification.getInstanceId()), pushNotification, intents), false);
         // Clears the existing task so the tabs screen with the cross-instance data becomes the

@@ -239,7 +239,7 @@ public class SingleTabActivity extends PinLockActivity
     }
 
     private void openScreen(DestinationScreen screen) {
-        actionManager.openScreen(screen);
+        actionManager.showDestinationScreen(screen);
     }
 
     private void clearSourceExtra() {
@@ -533,7 +533,7 @@ public class SingleTabActivity extends PinLockActivity
                 tableSysId,
                 tableName,
                 offlineModeManager.isOffline(),
-                AppseeAnalytics.ContentType.RECORD);
+                AppseeAnalytics.ScreenType.RECORD);
         }
     }
 

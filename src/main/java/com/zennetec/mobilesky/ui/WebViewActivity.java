@@ -38,7 +38,7 @@ public class WebViewActivity extends PinLockActivity implements WebPageFragment.
     }
 
     protected WebPageFragment createFragment() {
-        return WebPageFragment.newInstance(getUrlModelExtra(), getTitleExtra());
+        return WebPageFragment.create(getUrlModelExtra(), getTitleExtra());
     }
 
     protected String getTitleExtra() {

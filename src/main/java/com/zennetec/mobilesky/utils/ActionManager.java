@@ -199,7 +199,7 @@ public class ActionManager implements DefaultLifecycleObserver {
     @Inject LoadingDialogController progressDialogController;
     @Inject ParameterDocumentRepository parameterDocumentManager;
     @Inject AttachmentFeatureGate attachmentFeatureGate;
-    @Inject DeepLinkNavigator deepLinkNavigator;
+    @Inject AppFeedbackNavigator feedbackNavigator;
     @Inject public Handler mainHandler;
     @Inject DeepLinkParser deepLinkParser;
     @Inject ChatLaunchRouter chatLaunchHelper;
@@ -1024,7 +1024,7 @@ public class ActionManager implements DefaultLifecycleObserver {
         // Completion is tracked only when no alert in the response is of error type.
         if (!hasErrorAlert(r)) {
             appseeAnalyticsProvider.get()
-                    .trackActionCompleted(action.getRedirection(),
+                    .trackFunctionSuccess(action.getRedirection(),
                             offlineModeManager.isOffline(),
                             resolveCompletionTitle(action),
                             action.getActionMetadata()
@@ -1038,7 +1038,7 @@ public class ActionManager implements DefaultLifecycleObserver {
         // ALP matches. Otherwise the current document's name is used, and an empty string when no
         // metadata is found.
         if (matchesPreviousAlp(action)) {
-            return appseeAnalyticsProvider.get().getCurrentScreenName();
+            return appseeAnalyticsProvider.get().getCurrentScreen();
         }
         DocumentMetadata documentMetadata = documentRepository.getDocumentMetadata(currentAlpId);
         if (documentMetadata != null) return documentMetadata.getName();
@@ -1176,10 +1176,10 @@ public class ActionManager implements DefaultLifecycleObserver {
             if (screen instanceof DestinationScreen.StaticDestinationScreen) {
                 DestinationScreen.StaticDestinationScreen staticScreen = (DestinationScreen.StaticDestinationScreen) screen;
                 // Document-open analytics are sent only for list and calendar static screens.
-                if (staticScreen.getType() == DestinationScreen.StaticDestinationScreen.StaticScreenType.LIST
-                        || staticScreen.getType() == DestinationScreen.StaticDestinationScreen.StaticScreenType.CALENDAR
-                        || staticScreen.getType() == DestinationScreen.StaticDestinationScreen.StaticScreenType.CALENDAR2) {
-                    String documentId = DocumentBaseFragment.getDocumentId(staticScreen.getArguments());
+                if (staticScreen.getStaticScreenType() == DestinationScreen.StaticDestinationScreen.StaticScreenType.LIST
+                        || staticScreen.getStaticScreenType() == DestinationScreen.StaticDestinationScreen.StaticScreenType.CALENDAR
+                        || staticScreen.getStaticScreenType() == DestinationScreen.StaticDestinationScreen.StaticScreenType.CALENDAR2) {
+                    String documentId = DocumentBaseFragment.getDocumentId3(staticScreen.getArgs());
                     DocumentMetadata metadata = documentRepository.getDocumentMetadata(documentId);
                     AppseeAnalytics analytics = getAnalytics();
                     if (analytics != null) {
@@ -1224,7 +1224,7 @@ public class ActionManager implements DefaultLifecycleObserver {
         String triggerScreenName = "";
         if (matchesPreviousAlp(action)) {
             if (appseeAnalyticsProvider.get() != null) {
-                triggerScreenName = appseeAnalyticsProvider.get().getCurrentScreenName();
+                triggerScreenName = appseeAnalyticsProvider.get().getCurrentScreen();
             }
             triggerScreenId = previousAlpId;
         } else {
@@ -1259,7 +1259,7 @@ public class ActionManager implements DefaultLifecycleObserver {
 
         // When persistence is on, the request is queued before executing so it can be replayed.
         // onWriteBackSuccess and onWriteBackError clear the queue.
-        if (attachmentFeatureGate.isWritebackPersistenceEnabled()) {
+        if (attachmentFeatureGate.isAttachmentUploadEnabled()) {
             timber.log.Timber.d("saving writeback");
             writebackQueue.addWriteback(new WritebackDetails(this, request, showLoading, true));
         }
@@ -1325,10 +1325,10 @@ public class ActionManager implements DefaultLifecycleObserver {
     }
 
     private void dismissDialogIfShown() {
-        // Runs only when the host activity is a FragmentActivity and the navigator has a current
-        // URL for the context.
-        if (host.getActivity() instanceof FragmentActivity && deepLinkNavigator.hasCurrentUrl(currentContext())) {
-            deepLinkNavigator.dismiss((FragmentActivity) host.getActivity());
+        // Runs only when the host activity is a FragmentActivity and the feedback prompt is due
+        // for the context.
+        if (host.getActivity() instanceof FragmentActivity && feedbackNavigator.shouldShowFeedback(currentContext())) {
+            feedbackNavigator.showFeedbackPrompt((FragmentActivity) host.getActivity());
         }
     }
 
@@ -1735,7 +1735,7 @@ public class ActionManager implements DefaultLifecycleObserver {
             showMessageSnackbar(context.getString(StringRes.impersonationActionBlocked));
             return;
         }
-        if (!ParamValueUtils.requiresLocationPermission(actionMetadata.getParamFields()) && !ParameterDialogPolicy.INSTANCE.hasLocationInput(pdp)) {
+        if (!ParamValueUtils.hasCurrentLocationInput(actionMetadata.getParamFields()) && !ParameterDialogPolicy.INSTANCE.hasLocationInput(pdp)) {
             executeWriteBack(action, paramValues, paramData, pdp);
         } else {
             // Runs once the location permission request has an answer
@@ -1763,7 +1763,7 @@ public class ActionManager implements DefaultLifecycleObserver {
     private void logActionEvent(WriteBackAction request) {
         String actionId = request.getActionMetadata().getId();
         String actionName = request.getActionMetadata().getName();
-        performanceTraceRouter.startTraceMetadata(TraceBundleFactory.INSTANCE.createActionResponseMetadata(actionId,actionName));
+        performanceTraceRouter.startTraceMetadata(TraceBundleFactory.INSTANCE.createRenderWritebackMetadata(actionId,actionName));
     }
 
     public void handleResponse(AlertResponse r, boolean closeParentScreen, boolean refreshParameterScreenAfterAction) {
@@ -1897,7 +1897,7 @@ public class ActionManager implements DefaultLifecycleObserver {
         if (destDoc != null) {
             AppseeAnalytics analytics = this.getAnalytics();
             if (analytics != null) {
-                analytics.setDocumentScope(documentId, documentRepository.getDocumentMetadata(documentId));
+                analytics.setDocumentContext(documentRepository.getDocumentMetadata(documentId));
                 Map<String, Object> params = new HashMap<>();
                 params.put(AppseeAnalytics.AnalyticsKey.OFFLINE_MODE.getKeyString(), offlineModeManager.isOffline());
                 analytics.trackDocumentOpen(destDoc, params);
@@ -1911,7 +1911,7 @@ public class ActionManager implements DefaultLifecycleObserver {
             HashMap<String, Object> params = new HashMap<>();
             params.put(AppseeAnalytics.AnalyticsKey.URL_ADDRESS.getKeyString(), url);
             params.put(AppseeAnalytics.AnalyticsKey.OFFLINE_MODE.getKeyString(), offlineModeManager.isOffline());
-            analytics.trackUrlOpen(params);
+            analytics.trackMobileWebContentOpen(params);
         }
     }
 
@@ -1971,7 +1971,7 @@ public class ActionManager implements DefaultLifecycleObserver {
             }
         } else if (isModal(PresentationStyle.MODAL)
                 && currentContext() != null) {
-            Intent intent = ParameterActivity.createFormIntent(currentContext(), d, redirection);
+            Intent intent = ParameterActivity.buildFormIntent(currentContext(), d, redirection);
             host.startActivityForResult(intent, 6666);
         } else {
             showDestinationScreen(ParameterInputFragment.createDocumentDestination(d, redirection, fetchParameterToken()));
@@ -2027,7 +2027,7 @@ public class ActionManager implements DefaultLifecycleObserver {
 
         // Documents whose param fields need location ask for the permission (code 4444) before
         // opening.
-        if(ParamValueUtils.requiresLocationPermission(metadata.getParamFields())) {
+        if(ParamValueUtils.hasCurrentLocationInput(metadata.getParamFields())) {
             requestPermissionsThenOpen(redirection, metadata);
         }
         else {
@@ -2353,7 +2353,7 @@ public class ActionManager implements DefaultLifecycleObserver {
                 request, currentParams, currentAlpId, paramFilters, sessionToken, token, presentationStyle);
             showDestinationScreen(destinationScreen);
         } else {
-            Intent intent = ParameterActivity.createIntent(context, sourceDocumentId, request, currentParams, currentAlpId, paramFilters, sessionToken, presentationStyle);
+            Intent intent = ParameterActivity.buildWriteBackIntent(context, sourceDocumentId, request, currentParams, currentAlpId, paramFilters, sessionToken, presentationStyle);
             host.startActivityForResult(intent, 3334);
         }
 
@@ -2714,7 +2714,7 @@ public class ActionManager implements DefaultLifecycleObserver {
                         if (context == null) {
                             return;
                         }
-                        ImpersonationDialog.newInstance(context, title).show(host.getFragmentManager(), "ImpersonatingTag");
+                        MessageDialog.createWithTitle(context, title).show(host.getFragmentManager(), "ImpersonatingTag");
                         return;
                     }
                     io.reactivex.rxjava3.core.Completable chatCompletable = io.reactivex.rxjava3.core.Completable.complete();

@@ -12,6 +12,9 @@ class CustomSnackbar : SnackbarBuilder {
     private var text2: String? = null
     private var secondaryIntent: SnackbarAction? = null
 
+    /** The id of the screen (ALP) the snackbar was raised for. */
+    var screenId: String? = null
+
     /**
      * A null text becomes the string "null" through toString rather than an empty message.
      */

@@ -30,7 +30,7 @@ public class SnackbarAction {
   }
 
   private void openDestination(ActionManager actionManager, Snackbar snackbar) {
-    actionManager.openScreen(destination);
+    actionManager.showDestinationScreen(destination);
     snackbar.dismiss();
   }
 
@@ -67,7 +67,7 @@ public class SnackbarAction {
     if (isSecondary) {
       snackbar.setAction(messageId, callback);
     } else {
-      snackbar.setPrimaryAction(messageId, callback);
+      snackbar.setActionResource(messageId, callback);
     }
   }
 

@@ -274,8 +274,8 @@ public class AnalyticsTracker {
             return;
         }
         Map<String, String> eventValues = new HashMap<>();
-        eventValues.put(AnalyticsManager.AnalyticsProperty.INSTANCE_NAME.getKeyString(), analyticsManager.getUrlUtils().getInstanceName(analyticsManager.getServiceNow().getInstanceUrl()));
-        eventValues.put(AnalyticsManager.AnalyticsProperty.INSTANCE_ID.getKeyString(), analyticsManager.getAppseeProperties().getInstanceId());
+        eventValues.put(AnalyticsManager.AnalyticsProperty.INSTANCE_NAME.getKeyString(), analyticsManager.getUrlUtils().extractHost(analyticsManager.getServiceNow().getEnvironmentId()));
+        eventValues.put(AnalyticsManager.AnalyticsProperty.INSTANCE_ID.getKeyString(), analyticsManager.getAppseeProperties().getAnalyticsInstanceId());
         eventValues.put(AppseeAnalytics.AnalyticsKey.SCOPE_ID.getKeyString(), analyticsManager.getAppScope());
         eventValues.put(AppseeAnalytics.AnalyticsKey.SCOPE_NAME.getKeyString(), analyticsManager.getAppName());
         eventValues.put(AppseeAnalytics.AnalyticsKey.LOCATION.getKeyString(), actionModel.getUILocation());

@@ -1051,6 +1051,22 @@ class AppseeAnalytics(
         trackEventWithScreen(eventName, properties)
     }
 
+    /**
+     * Track a redirection action run from a screen: the action's name and type, and the
+     * redirection's destination.
+     */
+    fun trackRedirection(redirectionActionModel: RedirectionActionModel, isOfflineMode: Boolean) {
+        val redirection = redirectionActionModel.redirection
+        trackRedirection(
+            AnalyticsEvent.DESTINATION_SCREEN_OPEN.eventString,
+            redirectionActionModel.name ?: "",
+            redirectionActionModel.type.name,
+            redirection?.type,
+            redirection?.destinationId,
+            isOfflineMode
+        )
+    }
+
     fun trackActionTap(actionName: String) {
         if (!isEnabled) {
             return

@@ -906,6 +906,19 @@ public class ServerPropertiesPreferences extends PreferencesStore {
         return prefs.getBoolean(SECURITY_IS_CLEARING_CLIPBOARD_IN_BACKGROUND.name(), false);
     }
 
+    /**
+     * Whether text may be selected (and copied) in documents. No server property writes this key
+     * yet, so selection stays allowed.
+     */
+    public boolean isTextSelectionDisabled() {
+        return prefs.getBoolean("TEXT_SELECTION_DISABLED", false);
+    }
+
+    /** Whether search fields show the text selection (cut/copy/paste) menu. */
+    public boolean isSuggestionMenuEnabled() {
+        return !isTextSelectionDisabled();
+    }
+
     public boolean isSecurityAllowRootedDevice() {
         // Falls back to true before the first sync. Once a sync runs, missing security properties
         // store false.
@@ -956,6 +969,16 @@ public class ServerPropertiesPreferences extends PreferencesStore {
         saveScriptVersionFound(info.getScriptVersionFound());
         setDataMetadataEnable(info.getDataMetadataEnabled());
         saveAppVersion(info.getAppVersion());
+    }
+
+    /**
+     * Stores a refresh snapshot's values under the same keys as {@link #syncInstanceInfo}, so the
+     * next snapshotFromPreferences reads them back.
+     */
+    public void saveInstanceInfo(app.refresh3.RefreshPolicy.RefreshReason.Properties snapshot) {
+        saveScriptVersionFound(snapshot.getRequireBundleScriptsAvailable());
+        setDataMetadataEnable(snapshot.getEffectiveMetadataEnabled());
+        saveAppVersion(snapshot.getMinAppVersion());
     }
 
     /**

@@ -210,7 +210,7 @@ public class EnvironmentFragment extends SafeArgsDaggerSupportFragment {
 
         // The trace starts only on the first creation, not after recreation from saved state.
         if (savedInstanceState == null) {
-            TraceMetadataBundle metadata = TraceBundleFactory.INSTANCE.createDefaultBundleA();
+            TraceMetadataBundle metadata = TraceBundleFactory.INSTANCE.createAddEnvironmentFragmentVisibleBundle();
             stateStore.startTraceMetadata(metadata);
         }
 
@@ -357,7 +357,7 @@ public class EnvironmentFragment extends SafeArgsDaggerSupportFragment {
     }
 
     private void logEnvironmentEvent() {
-        TraceMetadataBundle metadata = TraceBundleFactory.INSTANCE.createDefaultBundleForT0();
+        TraceMetadataBundle metadata = TraceBundleFactory.INSTANCE.createSaveAndLoginToLaunchAuthScreenBundle();
         stateStore.startTraceMetadata(metadata);
     }
 

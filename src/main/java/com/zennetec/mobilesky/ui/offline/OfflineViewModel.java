@@ -426,19 +426,19 @@ public class OfflineViewModel extends ViewModel {
         if (cacheRequests == null) return;
         // All three toggles use setDownloadOverCellular on success, with the server result as the
         // value. They differ only in the request and in the failure handler.
-        io.reactivex.rxjava3.disposables.Disposable subscription = cacheRequests.setScheduledDownloadStatus(enabled).P(this::setDownloadOverCellular, this::onEnableFailed);
+        io.reactivex.rxjava3.disposables.Disposable subscription = cacheRequests.setScheduledDownloadStatus(enabled).subscribe(this::setDownloadOverCellular, this::onEnableFailed);
         disposables.add(subscription);
     }
 
     public void toggleAutoUpdate(boolean enabled) {
         if (cacheRequests == null) return;
-        io.reactivex.rxjava3.disposables.Disposable subscription = cacheRequests.setIncrementalDownloadStatus(enabled).P(this::setDownloadOverCellular, this::onDisableFailed);
+        io.reactivex.rxjava3.disposables.Disposable subscription = cacheRequests.setIncrementalDownloadStatus(enabled).subscribe(this::setDownloadOverCellular, this::onDisableFailed);
         disposables.add(subscription);
     }
 
     public void toggleCellularDownload(boolean enabled) {
         if (cacheRequests == null) return;
-        io.reactivex.rxjava3.disposables.Disposable subscription = cacheRequests.setOfflineDownloadStatus(enabled).P(this::setDownloadOverCellular, this::onUpdateFailed);
+        io.reactivex.rxjava3.disposables.Disposable subscription = cacheRequests.setOfflineDownloadStatus(enabled).subscribe(this::setDownloadOverCellular, this::onUpdateFailed);
         disposables.add(subscription);
     }
 

@@ -3,7 +3,7 @@ package com.zennetec.mobilesky.ui.params
 import android.content.res.Resources
 import android.view.View
 import androidx.core.view.accessibility.AccessibilityNodeInfoCompat
-import databinding.ParamTextInlineBinding
+import app.databinding2.ParamInputBinding2
 import res.StringIds
 import app.upload2.AccessibilityHelper
 import android.widget.EditText
@@ -15,23 +15,23 @@ import javax.inject.Inject
  * Builds the accessibility descriptions of an inline param text input.
  */
 class AccessibilityTextHelper @Inject constructor(private val resources: Resources) {
-    fun applyAccessibility(binding: ParamTextInlineBinding, isMandatory: Boolean) {
+    fun applyAccessibility(binding: ParamInputBinding2, isMandatory: Boolean) {
         with(AccessibilityHelper) {
             // Runs when the node info is built, so focus and text are read fresh each time.
-            binding.paramTextInlineContainer.setAccessibilityNodeInfo {
+            binding.rootLayout.setAccessibilityNodeInfo {
                 roleDescription = EditText::class.java.simpleName
                 // While editing, the click action is withheld because the field already has focus;
                 // otherwise click is offered to start editing.
-                if (binding.valueEditText.hasFocus()) {
+                if (binding.inputView.hasFocus()) {
                     removeAction(AccessibilityNodeInfoCompat.AccessibilityActionCompat.ACTION_CLICK)
                 } else {
                     addAction(AccessibilityNodeInfoCompat.AccessibilityActionCompat.ACTION_CLICK)
                 }
-                stateDescription = getStateDescription(binding.valueEditText, isMandatory)
+                stateDescription = getStateDescription(binding.inputView, isMandatory)
                 contentDescription = buildContentDescription(
-                    binding.placeholderTextView,
-                    binding.valueEditText,
-                    binding.helperTextView)
+                    binding.labelView,
+                    binding.inputView,
+                    binding.hintView)
             }
         }
     }

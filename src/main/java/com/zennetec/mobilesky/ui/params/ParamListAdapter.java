@@ -44,7 +44,7 @@ import com.zennetec.sdk.rest.models.application.report.params.values.ParamValueW
 import com.zennetec.sdk.rest.models.application.report.params.values.StringParamValue;
 
 import app.storage.EncryptedFileInputStream;
-import app.storage.FileVault;
+import app.storage.FileVault2;
 
 import com.zennetec.nowchat.utilities.KeyboardUtils;
 
@@ -91,7 +91,7 @@ public class ParamListAdapter extends RecyclerView.Adapter {
     private final LiveData<Boolean> enabledLiveData;
     private LiveData<ThemeColors> themeLiveData;
     private final ImageParam imageMediator;
-    private final FileVault fileVault;
+    private final FileVault2 fileVault;
     private PreferenceFlags settings;
     private boolean enabled;
     private int pendingPosition;
@@ -109,7 +109,7 @@ public class ParamListAdapter extends RecyclerView.Adapter {
             OfflineModeManager offlineModeManager,
             LiveData<ThemeColors> themeLiveData,
             ImageParam imageMediator,
-            FileVault fileVault,
+            FileVault2 fileVault,
             PreferenceFlags settings,
             LiveData<Boolean> enabledLiveData,
             AccessibilityTextHelper accessibilityHelper) {
@@ -811,7 +811,7 @@ public class ParamListAdapter extends RecyclerView.Adapter {
             imageParamMediator.clear();
         }
 
-        public void bind(Param param, FileVault fileVault) {
+        public void bind(Param param, FileVault2 fileVault) {
             binding.setParam(param);
             binding.paramLayout.setFileVault(fileVault);
             if (param.getParamValue() instanceof ImageParamValue) {
@@ -997,9 +997,9 @@ public class ParamListAdapter extends RecyclerView.Adapter {
 
     private static class SignatureViewHolder extends RecyclerView.ViewHolder {
         private final ParamItemBinding2 binding;
-        private final FileVault fileVault;
+        private final FileVault2 fileVault;
 
-        SignatureViewHolder(ParamItemBinding2 binding, FileVault fileVault) {
+        SignatureViewHolder(ParamItemBinding2 binding, FileVault2 fileVault) {
             super(binding.getRoot());
             this.binding = binding;
             this.fileVault = fileVault;

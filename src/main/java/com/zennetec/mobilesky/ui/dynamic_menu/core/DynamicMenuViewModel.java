@@ -469,7 +469,7 @@ public class DynamicMenuViewModel extends ViewModel implements MenuSource, Actio
     }
 
     public LiveData<kotlin.Unit> getActivePageLive() {
-        return tabsController.badgeCounter.asLiveData();
+        return tabsController.badgeCounter.getBadgeCounts();
     }
 
     /**

@@ -318,7 +318,7 @@ public class MoreTabsFragment extends SafeArgsDaggerSupportFragment {
                 selectTab(tabModel);
                 trackTabAnalytics(tabModel);
                 trackTabLaunch(tabModel);
-                host.pushScreen(DestinationScreenFactory.createTabScreen(tabModel));
+                host.push(DestinationScreenFactory.createTabScreen(tabModel));
                 AnalyticsTracker analyticsTracker = MoreTabsFragment.this.analyticsTracker;
                 if (analyticsTracker != null) {
                     analyticsTracker.trackOpenApp(tabModel.getAnalyticsSysId(), tabModel.getTitle(), tabModel.getAppScopeInfo());

@@ -232,7 +232,7 @@ public class TabMenuController {
             if (moreHiddenAnalyticsIds.contains(model.getAnalyticsSysId()) && result.getTabIndex() == 4) {
                 kotlin.Pair<Tab, ScreenStack> selectedPair = result.getTabs().get(result.getTabIndex());
                 ScreenStack screens = selectedPair.getSecond();
-                FragmentState destinationScreen = DestinationScreenFactory.createTabScreen(model);
+                com.zennetec.mobilesky.ui.dynamic_menu.core.destination.DestinationScreen destinationScreen = DestinationScreenFactory.createTabScreen(model);
                 screens.push(destinationScreen);
             }
         }
@@ -298,13 +298,13 @@ public class TabMenuController {
             timber.log.Timber.e("Reselect tab trying to access index out of bounds");
             return;
         }
-        this.tabSelection.getTabs().get(index).getSecond().clearToRoot();
+        this.tabSelection.getTabs().get(index).getSecond().popToRoot();
         reportTabAnalytics(index);
     }
 
     public void refreshAllTabs() {
         for (int i = 0; i < this.tabSelection.getTabs().size(); i++) {
-            this.tabSelection.getTabs().get(i).getSecond().clearToRoot();
+            this.tabSelection.getTabs().get(i).getSecond().popToRoot();
             reportTabAnalytics(i);
         }
     }
@@ -314,7 +314,7 @@ public class TabMenuController {
         int selected = this.selectedIndex.getValueOrZero();
         for (int i = 0; i < this.tabSelection.getTabs().size(); i++) {
             if (i != selected) {
-                this.tabSelection.getTabs().get(i).getSecond().clearToRoot();
+                this.tabSelection.getTabs().get(i).getSecond().popToRoot();
                 reportTabAnalytics(i);
             }
         }

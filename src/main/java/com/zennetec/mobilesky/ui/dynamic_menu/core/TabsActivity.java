@@ -538,7 +538,7 @@ public class TabsActivity extends PinLockActivity
                                 bannerData.getFirst(),
                                 bannerData.getSecond(),
                                 themeLiveData.getValue()
-                            ).showIn(binding.snackbarContainer);
+                            ).showOn(binding.snackbarContainer);
                         }
                         getIntent().removeExtra("show_login_status_banner");
                         viewModel.getReady().removeObserver(this);
@@ -997,9 +997,9 @@ public class TabsActivity extends PinLockActivity
             handleNavigationRequest(
                 (InstanceSwitchResolver.InstanceSwitchAction.InstanceSwitchBaseAction) instanceSwitchAction
             );
-        } else if (instanceSwitchAction instanceof InstanceSwitchResolver.InstanceSwitchAction.OfflineErrorAction) {
+        } else if (instanceSwitchAction instanceof InstanceSwitchResolver.InstanceSwitchAction.OfflineError) {
             showDeepLinkError(
-                ((InstanceSwitchResolver.InstanceSwitchAction.OfflineErrorAction) instanceSwitchAction).getDeepLinkUrl()
+                ((InstanceSwitchResolver.InstanceSwitchAction.OfflineError) instanceSwitchAction).getInstanceNickname()
             );
         } else if (instanceSwitchAction instanceof InstanceSwitchResolver.InstanceSwitchAction.FailureAction) {
             showErrorMessage(
@@ -1232,7 +1232,7 @@ public class TabsActivity extends PinLockActivity
         SnackbarFactory.createErrorSnackbar(
             getString(messageId),
             themeLiveData.getValue()
-        ).showIn(binding.snackbarContainer);
+        ).showOn(binding.snackbarContainer);
     }
 
     /**

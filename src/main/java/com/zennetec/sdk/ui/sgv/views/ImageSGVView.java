@@ -58,7 +58,7 @@ public class ImageSGVView extends SGVItemViewBinder {
         if (cell != null) {
             if (cell.getType() == CellType.IMAGE) {
                 ImageCell cell1 = (ImageCell) cell;
-                getView().loadImage(cell1.getImageUrl());
+                getView().loadUrl(cell1.getImageUrl());
                 return;
             }
             if (cell.getType() == CellType.MEDIA) {
@@ -68,8 +68,8 @@ public class ImageSGVView extends SGVItemViewBinder {
                     if (mediaModel.getType() == MediaModel.Type.IMAGE) {
                         // Only media images get an explicit size from the model; plain image cells
                         // load without it.
-                        getView().setImageSize(getModel().getWidth(), getModel().getHeight());
-                        getView().loadImage(mediaModel.getUrl());
+                        getView().setDimensions(getModel().getWidth(), getModel().getHeight());
+                        getView().loadUrl(mediaModel.getUrl());
                         return;
                     }
                 }

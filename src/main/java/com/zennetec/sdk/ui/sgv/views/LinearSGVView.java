@@ -118,7 +118,7 @@ public class LinearSGVView extends SGVItemViewBinder {
                     }
                 }
             }
-            SGVItemViewBinder childView = SGVViewFactory.create(getContext(), child,
+            SGVItemViewBinder childView = SGVViewFactory.createView(getContext(), child,
                     childParams, getModel().getOrientation(), getTextColor(), getSelectedColor(), label, properties, callback, clipFlag, stretchFlag, wrapFlag, clickListener);
             this.children.add(childView);
             getView().addView(childView.getView());
@@ -205,7 +205,7 @@ public class LinearSGVView extends SGVItemViewBinder {
         // An opacity of -1 tells the loader that the background model gave no opacity.
         int opacity = getModel().getBackground() instanceof OpacitySGV ?
                 ((OpacitySGV) getModel().getBackground()).getOpacity() : -1;
-        loader.loadBackground(urlModel, getView(), opacity);
+        loader.loadThumbnail(urlModel, getView(), opacity);
     }
 
     private void applyAlignment() {
@@ -410,10 +410,10 @@ public class LinearSGVView extends SGVItemViewBinder {
                 ((SelectOneRatingView) child).setOnItemClickListener(onSGVIewClickListener);
             }
             else if(child.getModel() instanceof SourcesSgvModel){
-                ((SelectOneButtonView) child).bindClickListener(onSGVIewClickListener);
+                ((SelectOneButtonView) child).setClickListener(onSGVIewClickListener);
             }
             else if(child.getModel() instanceof ButtonSGVModel){
-                ((ButtonSGVView) child).bindClickListener(onSGVIewClickListener);
+                ((ButtonSGVView) child).setClickListener(onSGVIewClickListener);
             }
         }
     }

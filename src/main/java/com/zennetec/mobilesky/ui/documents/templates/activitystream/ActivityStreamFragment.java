@@ -109,14 +109,14 @@ public class ActivityStreamFragment
 
         if (bundle != null) {
             // Multi-selection is turned off only when offline mode and
-            // permissionChecker.isEnabled() are both true.
-            boolean selectMultiple = !uploadPolicy.isOfflineMode() || !permissionChecker.isEnabled();
+            // permissionChecker.isAttachmentUploadSupported() are both true.
+            boolean selectMultiple = !uploadPolicy.isOfflineMode() || !permissionChecker.isAttachmentUploadSupported();
 
             bundle.putBoolean("gallery_multi_selection", selectMultiple);
             setSafeArguments(bundle);
         } else {
             Bundle newBundle = new Bundle();
-            boolean selectMultiple = !uploadPolicy.isOfflineMode() || !permissionChecker.isEnabled();
+            boolean selectMultiple = !uploadPolicy.isOfflineMode() || !permissionChecker.isAttachmentUploadSupported();
             newBundle.putBoolean("gallery_multi_selection", selectMultiple);
             setSafeArguments(newBundle);
         }
@@ -130,12 +130,12 @@ public class ActivityStreamFragment
         Bundle bundle = getSafeArguments();
 
         if (bundle != null) {
-            boolean selectMultiple = !uploadPolicy.isOfflineMode() || !permissionChecker.isEnabled();
+            boolean selectMultiple = !uploadPolicy.isOfflineMode() || !permissionChecker.isAttachmentUploadSupported();
             bundle.putBoolean("gallery_multi_selection", selectMultiple);
             setSafeArguments(bundle);
         } else {
             Bundle newBundle = new Bundle();
-            boolean selectMultiple = !uploadPolicy.isOfflineMode() || !permissionChecker.isEnabled();
+            boolean selectMultiple = !uploadPolicy.isOfflineMode() || !permissionChecker.isAttachmentUploadSupported();
             newBundle.putBoolean("gallery_multi_selection", selectMultiple);
             setSafeArguments(newBundle);
         }
@@ -231,10 +231,10 @@ public class ActivityStreamFragment
     }
 
     @Override
-    public void onTrackEvent(String category, String action, String label) {
+    public void onRedirectionConfirmed(String category, String action, String label) {
         AppseeAnalytics appseeAnalytics = analyticsProvider.get();
         if (appseeAnalytics != null) {
-            appseeAnalytics.trackEvent(category, action, label, networkStatus.isOnline(), AppseeAnalytics.ScreenType.RECORD);
+            appseeAnalytics.trackActionConfirmation(category, action, label, networkStatus.isOnline(), AppseeAnalytics.ScreenType.RECORD);
         }
     }
 
@@ -285,7 +285,6 @@ public class ActivityStreamFragment
         onReturnToTemplate();
     }
 
-    @Override
     public void onActivityStreamUpdated() {
     }
 
@@ -591,9 +590,9 @@ public class ActivityStreamFragment
 
             if (appseeAnalytics != null) {
                 Map<String, Object> params = new HashMap<>();
-                params.put(AppseeAnalytics.AnalyticsKey.APPLET_NAME.getKeyString(), appseeAnalytics.getAppletName());
+                params.put(AppseeAnalytics.AnalyticsKey.APPLET_NAME.getKeyString(), appseeAnalytics.getCurrentAppName());
                 params.put(AppseeAnalytics.AnalyticsKey.FUNCTION_NAME.getKeyString(), commentsWorkNotesEnum);
-                params.put(AppseeAnalytics.AnalyticsKey.SCREEN_TYPE.getKeyString(), appseeAnalytics.getScreenName());
+                params.put(AppseeAnalytics.AnalyticsKey.SCREEN_TYPE.getKeyString(), appseeAnalytics.getCurrentScreen());
                 appseeAnalytics.trackEventWithScreen(AppseeAnalytics.AnalyticsEvent.ACTIVITY_STREAM_RIBBON_ACTION.getEventString(), params);
             }
 

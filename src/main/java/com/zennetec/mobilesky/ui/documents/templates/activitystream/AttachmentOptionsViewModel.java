@@ -260,6 +260,10 @@ public class AttachmentOptionsViewModel extends DocumentViewModel {
     dismissOptions();
   }
 
+  public void onOptionSelected2() {
+    dismissOptions();
+  }
+
   /**
    * Writes value into one string param of the redirection's action and runs it as a write-back;
    * which param depends on isNext.

@@ -12,7 +12,7 @@ import app.databinding2.ItemRowBinding
 import logging.AppLogger
 import app.state.ThemeColors
 import app.storage.EncryptedFileInputStream
-import app.storage.FileVault
+import app.storage.FileVault2
 import com.zennetec.mobilesky.ui.core.activity.PreviewMediaActivity
 import com.zennetec.mobilesky.ui.params.ImageParam
 import com.zennetec.sdk.rest.models.application.report.params.values.ImageParamValue
@@ -47,7 +47,7 @@ class ImageParamLayout @JvmOverloads constructor(
             adapter?.notifyDataSetChanged()
         }
     var imageParameterMediator: ImageParam? = null
-    var fileVault: FileVault? = null
+    var fileVault: FileVault2? = null
 
     init {
         layoutManager = LinearLayoutManager(context, LinearLayoutManager.HORIZONTAL, false)
@@ -100,7 +100,7 @@ class ImageParamLayout @JvmOverloads constructor(
         ViewHolder(binding.root) {
         fun bind(
             data: ImageData,
-            fileVault: FileVault?,
+            fileVault: FileVault2?,
             mediator: ImageParam?,
             themeColors: ThemeColors?
         ) {
@@ -128,7 +128,7 @@ class ImageParamLayout @JvmOverloads constructor(
         }
 
         private fun openMediaPreview(
-            fileVault: FileVault?,
+            fileVault: FileVault2?,
             data: ImageData,
             view: View
         ) {

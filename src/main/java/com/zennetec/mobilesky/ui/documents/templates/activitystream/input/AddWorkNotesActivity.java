@@ -307,7 +307,7 @@ public class AddWorkNotesActivity extends PinLockActivity implements
     AppseeAnalytics appseeAnalytics = analyticsProvider.get();
     if(appseeAnalytics != null) {
       Map<String, String> params = new HashMap<>();
-      params.put(AppseeAnalytics.AnalyticsKey.APPLET_NAME.getKeyString(), appseeAnalytics.getAppletName());
+      params.put(AppseeAnalytics.AnalyticsKey.APPLET_NAME.getKeyString(), appseeAnalytics.getCurrentAppName());
       // When the switch is shown, the toggled type is reported; otherwise the type passed in the
       // intent is reported.
       CommentType commentType = viewModel.getProgressVisible().getValue() != null && viewModel.getProgressVisible().getValue()

@@ -2,6 +2,7 @@ package com.zennetec.sdk.rest.models.application.report.documents.templates.url_
 
 import android.os.Parcelable
 import com.zennetec.sdk.rest.models.application.report.documents.templates.BaseTemplateModel
+import com.zennetec.sdk.rest.models.general.UrlModel
 import kotlinx.parcelize.Parcelize
 import com.google.gson.annotations.SerializedName as c
 
@@ -11,5 +12,5 @@ import com.google.gson.annotations.SerializedName as c
 @Parcelize
 data class UrlTemplateModel(
         @c("Url")
-        val url: String? = null,
+        val url: UrlModel? = null,
 ) : BaseTemplateModel(), Parcelable
