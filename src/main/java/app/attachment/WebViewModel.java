@@ -116,8 +116,8 @@ public class WebViewModel extends ScreenFavoritesViewModel {
     }
 
     boolean isInteractionAllowed() {
-        // Interaction is allowed when no properties are available.
-        return settingsProvider.get() == null || settingsProvider.get().isInteractionAllowed();
+        // True consumes the web view's long click (no text selection): without properties, or when they disable selection.
+        return settingsProvider.get() == null || settingsProvider.get().isTextSelectionDisabled();
     }
 
     Boolean getSettingsValue() {

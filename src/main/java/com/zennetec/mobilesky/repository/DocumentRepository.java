@@ -2526,12 +2526,12 @@ public class DocumentRepository {
                         path);
     }
 
-    private SingleSource toRequestError(
+    private SingleSource<FullDocumentNetworkModel> toRequestError(
             Throwable error) throws Throwable {
         return Single.error(new DocumentRequestException(resources.getString(ResourceIds3.documentLoadError)));
     }
 
-    private SingleSource toFavoriteRequestError(
+    private SingleSource<FullDocumentNetworkModel> toFavoriteRequestError(
             Throwable error) throws Throwable {
         return Single.error(
                 new DocumentRequestException(resources.getString(ResourceIds3.documentLoadError)));
