@@ -16,8 +16,7 @@ APP_RES = os.environ.get('APP_RES', 'src/main/res')
 # packages whose R classes the code reads (besides the manifest package and the libraries');
 # packages that hold their own R classes in the tree are left out
 APP_R_PACKAGES = ['R2', 'app', 'app.common', 'app.core2', 'app.design', 'app.ids', 'app.menu', 'app.res', 'app.state', 'app.ui', 'base', 'com.talreren.dce', 'com.zennetec.nowviews', 'common', 'core', 'design', 'designsystem', 'injection', 'mobilesky', 'res', 'resources', 'searchwidget', 'com.zennetec.nowchat']
-TREE_R = {'androidx.lifecycle.runtime',
-          'com.zennetec.velvirex'}
+TREE_R = {'com.zennetec.velvirex'}
 
 
 def unzip_classes(jar, dest):

@@ -26,6 +26,7 @@ import io.reactivex.rxjava3.schedulers.Schedulers;
 import java.io.File;
 import java.io.FileInputStream;
 import java.io.FileNotFoundException;
+import java.io.IOException;
 import java.util.ArrayList;
 import java.util.Date;
 import java.util.HashSet;
@@ -129,10 +130,10 @@ public class AttachmentDownloader {
     }
 
     private boolean alreadyDownloaded(AttachmentActivityModel model, String str) {
-        if (str == null || !this.fileStore.hasFile(VaultNamespace.buildKey(this.baseUrl, str))) {
-            return false;
-        }
         try {
+            if (str == null || !this.fileStore.hasFile(VaultNamespace.buildKey(this.baseUrl, str))) {
+                return false;
+            }
             long size = this.fileStore.getSize(VaultNamespace.buildKey(this.baseUrl, str));
             // A zero size file counts as missing even when its size might match.
             if (size > 0 && this.settings.sizeMatches(model.getFileSize(), size)) {
@@ -175,7 +176,7 @@ public class AttachmentDownloader {
                 // Drop whatever part of the file was written
                 try {
                     AttachmentDownloader.this.fileStore.delete(VaultNamespace.buildKey(AttachmentDownloader.this.baseUrl, str));
-                } catch (FileNotFoundException ignored) {
+                } catch (IOException ignored) {
                 }
                 // The emitter may already be disposed if the subscriber cancelled; signalling then
                 // would be lost or rejected.
@@ -235,7 +236,11 @@ public class AttachmentDownloader {
      */
     public String findCachedFile(String str) {
         String documentText = this.database.getDocumentText(str);
-        if (documentText == null || !this.fileStore.hasFile(VaultNamespace.buildKey(this.baseUrl, documentText))) {
+        try {
+            if (documentText == null || !this.fileStore.hasFile(VaultNamespace.buildKey(this.baseUrl, documentText))) {
+                return null;
+            }
+        } catch (FileNotFoundException e) {
             return null;
         }
         return documentText;

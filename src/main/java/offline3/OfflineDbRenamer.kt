@@ -3,7 +3,6 @@ package offline3
 import android.content.Context
 import app.core2.AppComponent
 import app.logging.LogSink
-import text.hasPrefix
 import app.upload2.Hashes
 import java.io.File
 import java.io.FileFilter
@@ -16,7 +15,7 @@ class OfflineDbRenamer(private val context: Context, private val hashUtils: Hash
     /**
      * A prefix match also catches companion files, e.g. "offline-db-journal".
      */
-    private fun isOfflineDbFile(pathname: File) = pathname.name.hasPrefix("offline-db")
+    private fun isOfflineDbFile(pathname: File) = pathname.name.startsWith("offline-db")
 
     fun renameOfflineDbFiles(hashedEnvironmentName: String) {
         try {

@@ -19,8 +19,8 @@ import app.storage.FileVault2;
 import app.theme4.ThemeRepository;
 import app.velvirex.VelvirexEventTrigger;
 
-import urlbuilder.AttachmentUrlFactory;
-import urlbuilder.UrlBuilderFactory;
+import urls.AttachmentUrlFactory;
+import urls.UrlBuilderFactory;
 
 import javax.inject.Provider;
 

@@ -874,7 +874,7 @@ public class WebPageFragment extends BaseAttachmentFragment<WebViewModel> implem
     @Override
     protected UrlModel createUrlModel(String fileName) {
         UrlBuilderFactory factory = urlBuilderFactory;
-        return factory.createUploadUrl(factory.createBuilder(), viewModel.getTableName(), viewModel.getRecordId());
+        return factory.createUploadUrl(factory.createBuilder(), viewModel.getTableName(), viewModel.getSubtitle());
     }
 
     @Override
@@ -1226,8 +1226,8 @@ public class WebPageFragment extends BaseAttachmentFragment<WebViewModel> implem
     public boolean onMenuItemSelected(MenuItem menuItem) {
         boolean isHomeAction = menuItem.getItemId() == android.R.id.home;
 
-        if (menuItem.getItemId() == ViewIds.action_up) {
-            viewModel.onUpPressed();
+        if (menuItem.getItemId() == ViewIds.action_favorite) {
+            viewModel.onFavoriteToggle();
 
             return true;
         }

@@ -196,19 +196,19 @@ public class WebViewModel extends ScreenFavoritesViewModel {
     }
 
     @Override
-    public void onDownloadCancelled() {
+    public void clearCurrentUploadId() {
         if (fileCallback != null) {
             // Passing null tells WebView the chooser was cancelled; the base class is used only
             // when no chooser is pending.
             fileCallback.onReceiveValue(null);
             fileCallback = null;
         } else {
-            super.onDownloadCancelled();
+            super.clearCurrentUploadId();
         }
     }
 
     @Override
-    protected void onFileDownloaded(String locFileName, String displayName, UrlModel downloadModel, Boolean showNotification) {
+    protected void retryUpload(String locFileName, String displayName, UrlModel downloadModel, Boolean showNotification) {
         // A download made while a chooser is open answers the chooser instead of following normal
         // download handling.
         if (fileCallback != null) {
@@ -216,7 +216,7 @@ public class WebViewModel extends ScreenFavoritesViewModel {
             fileCallback.onReceiveValue(new Uri[]{result});
             fileCallback = null;
         } else {
-            super.onFileDownloaded(locFileName, displayName, downloadModel, showNotification);
+            super.retryUpload(locFileName, displayName, downloadModel, showNotification);
         }
     }
 }

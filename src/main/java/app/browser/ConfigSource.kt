@@ -14,4 +14,12 @@ public interface ConfigSource {
     val authConfig: net.openid.appauth.browser.BrowserMatcher
     val isTrustedAppEnabled: Boolean
     val externalBrowserPackage: String?
+    /**
+     * Whether phone calls and texts may start even when sharing to other apps is blocked.
+     */
+    val isPhoneAllowed: Boolean
+    /**
+     * The sign-in help page opened when sign-in cannot start; null when none is configured.
+     */
+    val helpUrl: String?
 }

@@ -81,6 +81,20 @@ public class RestrictionsConfig implements ConfigSource {
 
 
   @Override
+  public boolean isPhoneAllowed() {
+    // No restriction names a phone override, so the sharing block alone decides.
+    return false;
+  }
+
+
+  @Override
+  public String getHelpUrl() {
+    // No restriction names a sign-in help page.
+    return null;
+  }
+
+
+  @Override
   public String getSchemeName() {
     return AuthConfigs.schemeName();
   }

@@ -274,6 +274,16 @@ public class DocumentTemplateFragment extends DocumentFragment
     }
 
     /**
+     * Offline the document is not fetched; the offline banner is brought in line with the
+     * attachment upload gate instead.
+     */
+    private void handleOfflineState() {
+        if (offlineHandler != null) {
+            offlineHandler.onConnectivityChanged();
+        }
+    }
+
+    /**
      * Embedded instances get a document id and are loaded from the repository; they never set
      * TEMPLATE_MODEL or IS_STATIC.
      */
@@ -338,7 +348,7 @@ public class DocumentTemplateFragment extends DocumentFragment
 
     private void observeEvents() {
         templateViewModel.getTemplateLiveData().observe(getViewLifecycleOwner(), this::onTemplateChanged);
-        templateViewModel.getDisposables().observe(getViewLifecycleOwner(), this::notifyParentRefresh);
+        templateViewModel.getDisposables().observeEvent(getViewLifecycleOwner(), this::notifyParentRefresh);
     }
 
     private void openImagePreview(UrlModel urlModel) {

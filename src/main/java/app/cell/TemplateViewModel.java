@@ -8,7 +8,7 @@ import app.actions.ButtonEventResolver;
 import app.barcode.sync.ChartReportRepository;
 import app.barcode.sync.EmptyStateCache;
 import app.core2.ServiceNowManager;
-import io.reactivex.rxjava3.disposables.CompositeDisposable;
+import app.livedata.ChangeTracker;
 import app.screen.refresh.Preferences;
 import app.upload3.AttachmentFeatureGate;
 
@@ -35,7 +35,7 @@ import app.docviewer.DocumentViewModel;
  */
 public class TemplateViewModel extends DocumentViewModel {
     private final MutableLiveData<Boolean> busyState = new MutableLiveData<>();
-    private final CompositeDisposable disposables6 = new CompositeDisposable();
+    private final ChangeTracker disposables6 = new ChangeTracker();
     protected String selectedLabel = null;
     private WriteBackRequest listener;
 
@@ -94,7 +94,7 @@ public class TemplateViewModel extends DocumentViewModel {
         return busyState;
     }
 
-    public CompositeDisposable getDisposables() {
+    public ChangeTracker getDisposables() {
         return disposables6;
     }
 

@@ -94,6 +94,8 @@ public class AppComponent {
     Lazy<CommonPushService> commonPushService;
     Lazy<ChatSessionManager> chatSessionManager;
     private final app.cache.SharedCache sharedCache = new app.cache.SharedCache();
+    private final Map<String, Object> recordCache = new java.util.concurrent.ConcurrentHashMap<>();
+    private final Map<String, Object> searchCache = new java.util.concurrent.ConcurrentHashMap<>();
     Lazy<DocumentRefresher> documentRefresher;
     Lazy<OfflineDocumentRepository> offlineDocumentRepository;
     Lazy<WriteBackBodyBuilder> writeBackBodyBuilder;
@@ -231,6 +233,20 @@ public class AppComponent {
 
     public app.cache.SharedCache getSharedCache() {
         return sharedCache;
+    }
+
+    /**
+     * Records this session keeps in memory; a forced logout or a deep refresh clears them.
+     */
+    public Map<String, Object> getRecordCache() {
+        return recordCache;
+    }
+
+    /**
+     * Search results this session keeps in memory; a forced logout or a deep refresh clears them.
+     */
+    public Map<String, Object> getSearchCache() {
+        return searchCache;
     }
 
     public ChatSessionManager getChatSessionManager() {

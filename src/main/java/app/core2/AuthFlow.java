@@ -289,6 +289,25 @@ public class AuthFlow {
                 new com.zennetec.sdk.rest.bodies.SessionRequestDto(), form));
     }
 
+    /**
+     * Turns on the user's notification channel named channelName (the chat channel) on the
+     * instance. A channel that is missing, read-only or already active is left as it is.
+     */
+    public Completable prepareChat(String channelName) {
+        return api.getNotificationChannelPreference().flatMapCompletable(response -> {
+            if (response.getResult() == null || response.getResult().getChannelList() == null) {
+                return Completable.complete();
+            }
+            for (com.zennetec.sdk.rest.models.push.NotificationSettingsChannelModel channel : response.getResult().getChannelList()) {
+                if (channel.getName().equals(channelName) && !channel.isActive() && !channel.isReadOnly()) {
+                    return api.postNotificationSettingsUpdate(
+                            new com.zennetec.sdk.rest.bodies.PostNotificationSettingsUpdateBody(channel.getSysId(), true));
+                }
+            }
+            return Completable.complete();
+        });
+    }
+
     public Single<FavoriteList> fetchFavoriteList() {
         return isV2() ? api.getFavoritesListV2() : api.getFavoritesList();
     }

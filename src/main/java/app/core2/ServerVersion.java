@@ -79,6 +79,13 @@ public enum ServerVersion {
     }
 
     /**
+     * A ServerVersion is a fixed value parsed from the instance's version string; it holds
+     * nothing to reload.
+     */
+    public void refresh() {
+    }
+
+    /**
      * The "OrLater" methods chain forward to ZURICH. Each new release must be added to the tail of
      * this chain, or it drops out of every "OrLater" check.
      */

@@ -184,6 +184,8 @@ public class ServiceNowManager implements InstanceSwitchListener {
     EnvironmentStatusHolder environmentStatusHolder;
     public PreLoginPropertiesRepository preLoginPropertiesRepository;
     AppComponent environment;
+    InstanceSettings instanceSettings;
+    boolean pnmEnabled;
     Lazy<WebViewClientNetworkTokenHandler> webViewClientNetworkTokenHandlerProvider;
     Lazy<DeviceRegistrationManager> deviceRegistrationManagerProvider;
     Lazy<RootDetector> rootDetectorProvider;
@@ -1072,6 +1074,21 @@ public class ServiceNowManager implements InstanceSwitchListener {
 
     public AppMetadata getAppMetadata() {
         return appContext;
+    }
+
+    /**
+     * Null until something sets the field; nothing does yet.
+     */
+    public InstanceSettings getInstanceSettings() {
+        return instanceSettings;
+    }
+
+    /**
+     * Read by the graph's hasPushTriggers provider; false until something sets the field, and
+     * nothing does yet.
+     */
+    public boolean isPnmEnabled() {
+        return pnmEnabled;
     }
 
     /**

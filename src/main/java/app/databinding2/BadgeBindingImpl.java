@@ -36,7 +36,7 @@ public class BadgeBindingImpl extends ButtonCardBinding {
             );
         this.container.setTag(null);
         this.actionButton.setTag(null);
-        this.textLayout.setTag(null);
+        this.content.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -130,7 +130,7 @@ public class BadgeBindingImpl extends ButtonCardBinding {
             // The surface color fills both the button and its layout, so the two always stay the
             // same color.
             androidx.databinding.adapters.ViewBindingAdapter.setBackground(this.actionButton, androidx.databinding.adapters.Converters.convertColorToDrawable(textBackgroundColor));
-            androidx.databinding.adapters.ViewBindingAdapter.setBackground(this.textLayout, androidx.databinding.adapters.Converters.convertColorToDrawable(textBackgroundColor));
+            androidx.databinding.adapters.ViewBindingAdapter.setBackground(this.content, androidx.databinding.adapters.Converters.convertColorToDrawable(textBackgroundColor));
         }
     }
     // dirty flag

@@ -20,7 +20,7 @@ import com.zennetec.mobilesky.ui.offline.BannerMessageView;
 import com.zennetec.nowviews.ProgressView;
 
 import app.R;
-import app.bindings.ThemeBindings;
+import app.binding.BindingAdapters;
 import app.state.ThemeColors;
 
 /**
@@ -124,7 +124,7 @@ public class BannerBinding5 extends BannerBinding4 {
         }
         if ((dirtyFlags & 0x9L) != 0) {
             ViewBindingAdapter.setBackground(this.bannerView, Converters.convertColorToDrawable(modelGetValuePrimaryColor));
-            ThemeBindings.bindBannerTheme(this.bannerView, modelGetValue);
+            BindingAdapters.bindBannerTheme(this.bannerView, modelGetValue);
             ViewBindingAdapter.setBackground(this.bannerContainer, Converters.convertColorToDrawable(modelGetValueSecondaryColor));
             ProgressView.setThemeColors(this.progressView, modelGetValue);
             ViewBindingAdapter.setBackground(this.contentLayout, Converters.convertColorToDrawable(modelGetValueSecondaryColor));

@@ -165,7 +165,7 @@ public class BannerListBinding extends FilteredListBinding {
         }
         if ((dirtyFlags & 0x11L) != 0) {
             // Passes the LiveData so the included binding can observe the colours itself.
-            this.toolbar.setToolbarColors(items);
+            this.toolbar.setData(items);
         }
         if ((dirtyFlags & 0x1cL) != 0) {
             ViewUtils.setVisible(this.emptyText, hasNoFolders);
@@ -180,7 +180,7 @@ public class BannerListBinding extends FilteredListBinding {
                 return true;
             }
         }
-        if (emptyStateView.hasPendingBindings()) {
+        if (toolbar.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -192,14 +192,14 @@ public class BannerListBinding extends FilteredListBinding {
             // 0x10 is in both masks, so the next pass updates both the colours and the visibility.
             this.dirtyFlags = 0x10L;
         }
-        emptyStateView.invalidateAll();
+        toolbar.invalidateAll();
         requestRebind();
     }
 
     @Override
     public void setLifecycleOwner(LifecycleOwner lifecycleOwner) {
         super.setLifecycleOwner(lifecycleOwner);
-        emptyStateView.setLifecycleOwner(lifecycleOwner);
+        toolbar.setLifecycleOwner(lifecycleOwner);
     }
 
     @Override

@@ -54,8 +54,8 @@ public class ButtonCoordinatorBinding extends BaseButtonBinding {
   private ButtonCoordinatorBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
     super(bindingComponent, root, 2, (ConstraintLayout) bindings[1], (AppCompatButton) bindings[2],
         (FrameLayout) bindings[3], (CoordinatorLayout) bindings[4]);
-    this.contentLayout.setTag(null);
-    this.button.setTag(null);
+    this.rootLayout.setTag(null);
+    this.actionButton.setTag(null);
     // The root coordinator stays private here because the base class has no field for it.
     this.coordinator = (CoordinatorLayout) bindings[0];
     this.coordinator.setTag(null);
@@ -139,15 +139,15 @@ public class ButtonCoordinatorBinding extends BaseButtonBinding {
                         viewModelGetDemoAccountVisibleGetValueViewVISIBLEViewGONE = ((viewModelGetDemoAccountVisibleGetValue) ? (View.VISIBLE) : (View.GONE));
     }
     if ((dirtyFlags & 0x9L) != 0) {
-      ViewBindingAdapter.setBackground(this.contentLayout, Converters.convertColorToDrawable(backgroundColor));
-      this.button.setTextColor(textColor);
+      ViewBindingAdapter.setBackground(this.rootLayout, Converters.convertColorToDrawable(backgroundColor));
+      this.actionButton.setTextColor(textColor);
               // The ripple takes the text colour, so both refresh together under mask 0x9.
-              BindingAdapters.bindRipple(this.button,
+              BindingAdapters.bindRipple(this.actionButton,
             textColor
         );
     }
     if ((dirtyFlags & 0xeL) != 0) {
-                this.button.setVisibility(viewModelGetDemoAccountVisibleGetValueViewVISIBLEViewGONE);
+                this.actionButton.setVisibility(viewModelGetDemoAccountVisibleGetValueViewVISIBLEViewGONE);
     }
   }
   @Override

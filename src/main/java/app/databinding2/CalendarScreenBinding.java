@@ -311,13 +311,13 @@ public class CalendarScreenBinding extends ScreenBinding {
             ViewBindingAdapter.setBackground(this.calendarView, Converters.convertColorToDrawable(backgroundColor));
             // The included bindings get the LiveData itself, not its current value, so they can
             // observe it themselves.
-            this.toolbarView.setMessageColors(items);
+            this.toolbarView.setScreenData(items);
             BindingAdapters.bindFabTheme(this.fab, bindingTheColors);
-            this.emptyStateView.setToolbarColors(items);
+            this.emptyStateView.setData(items);
             this.emptyText.setTextColor(color4);
         }
         if ((dirtyFlags & 0x1a0L) != 0) {
-            this.toolbarView.setUpdateResult(bindingDocumentUpdateResult);
+            this.toolbarView.setItem(bindingDocumentUpdateResult);
         }
         if ((dirtyFlags & 0x1c0L) != 0) {
             this.refreshLayout.setRefreshing(selectionEnabled);

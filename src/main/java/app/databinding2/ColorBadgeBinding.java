@@ -56,8 +56,8 @@ public class ColorBadgeBinding extends ImageCardBinding2 {
         this.mboundView0 = (ConstraintLayout) bindings[0];
         this.mboundView0.setTag(null);
         this.titleView.setTag(null);
-        this.top.setTag(null);
-        this.bottom.setTag(null);
+        this.dividerTop.setTag(null);
+        this.dividerBottom.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -129,8 +129,8 @@ public class ColorBadgeBinding extends ImageCardBinding2 {
 
             this.titleView.setTextColor(screenThemePrimaryTextColor);
             // The top and bottom bars share the accent color.
-            ViewBindingAdapter.setBackground(this.top, Converters.convertColorToDrawable(screenThemeAccentColor));
-            ViewBindingAdapter.setBackground(this.bottom, Converters.convertColorToDrawable(screenThemeAccentColor));
+            ViewBindingAdapter.setBackground(this.dividerTop, Converters.convertColorToDrawable(screenThemeAccentColor));
+            ViewBindingAdapter.setBackground(this.dividerBottom, Converters.convertColorToDrawable(screenThemeAccentColor));
         }
     }
 }

@@ -320,7 +320,7 @@ public class DetailBindingImpl extends SettingsBinding2 {
             this.errorText.setTextColor(titleColor);
             this.hintText.setTextColor(titleColor);
             TextViewBindingAdapter.setShadowColor(this.toggleThree, primaryColor);
-            ViewAdapters.setDrawableTint(this.actionButton, secondaryColor);
+            ViewAdapters.setTint(this.actionButton, secondaryColor);
             // The child gets the LiveData itself, not its value, so it can observe it on its own.
             this.includedPicker.setData(viewState);
             this.firstLabel.setTextColor(titleColor);

@@ -115,8 +115,8 @@ public class DownloadButtonBinding extends DownloadProgressBinding3 {
         // 0x68 and 0x70 each pair one field bit with 0x60.
         if ((dirtyFlags & 0x61L) != 0) {
                     if (progressState != null) {
-                        // read progressState.progress
-                        progressStateProgress = progressState.progress;
+                        // read progressState.indeterminateVisible
+                        progressStateProgress = progressState.indeterminateVisible;
                     }
                     // Points slot 0 at the current observable, so changes reach onProgressChanged.
                     // When the state is null, null is passed and the slot watches nothing.

@@ -27,7 +27,7 @@ import res.ResourceIds;
 import res.StringIds;
 import res.ViewIds;
 import app.state.ThemeColors;
-import util.ColorUtils;
+import app.util.ColorUtils2;
 import app.util.ViewUtils;
 
 /**
@@ -276,7 +276,7 @@ public class EnvironmentDetailBinding extends EditEnvironmentBinding  {
                 }
             if ((dirtyFlags & 0x200L) != 0) {
                 // faded accent color while the URL is not valid
-                dataTintColor = ColorUtils.adjustAlpha(dataAccentColor, 0.25f);
+                dataTintColor = ColorUtils2.withAlpha(dataAccentColor, 0.25f);
             }
         }
         if ((dirtyFlags & 0x132L) != 0) {

@@ -16,8 +16,7 @@ import androidx.databinding.adapters.TextViewBindingAdapter;
 import androidx.databinding.adapters.ViewBindingAdapter;
 import androidx.lifecycle.LiveData;
 
-import adapters.SwitchAdapters;
-import binding.BindingAdapters;
+import app.binding.BindingAdapters;
 import com.zennetec.mobilesky.ui.environments.EnvironmentAdvancedSettings;
 import com.zennetec.sdk.mam.ui.views.EditText;
 import com.zennetec.sdk.mam.ui.views.TextView;
@@ -252,9 +251,9 @@ public class EnvironmentSettingsBinding extends AdvancedSettingsBinding  {
                 }
 
                 if (settingsValue != null) {
-                    settingsValueEnabled = settingsValue.isEnabled();
-                    settingsValueText = settingsValue.getText();
-                    settingsValueOptionEnabled = settingsValue.isOptionEnabled();
+                    settingsValueEnabled = settingsValue.isMobileHop();
+                    settingsValueText = settingsValue.getHopTaskNumber();
+                    settingsValueOptionEnabled = settingsValue.isReadWriteMode();
                 }
         }
         if ((dirtyFlags & 0x9L) != 0) {
@@ -262,7 +261,7 @@ public class EnvironmentSettingsBinding extends AdvancedSettingsBinding  {
             ViewBindingAdapter.setBackground(this.separatorView, Converters.convertColorToDrawable(separatorViewBackgroundColor));
             this.inputField.setTextColor(inputFieldTextColor);
             this.inputField.setHintTextColor(inputFieldHintTextColor);
-            BindingAdapters.applyTheme(this.inputField, summaryValue);
+            BindingAdapters.bindEditTextTint(this.inputField, summaryValue);
             this.titleText.setTextColor(titleTextTextColor);
             // The subtitle, label and footer deliberately share the input field's text color.
             this.subtitleText.setTextColor(inputFieldTextColor);
@@ -278,20 +277,20 @@ public class EnvironmentSettingsBinding extends AdvancedSettingsBinding  {
         }
         if ((dirtyFlags & 0xcL) != 0) {
             TextViewBindingAdapter.setText(this.inputField, settingsValueText);
-            BindingAdapters.setViewEnabled(this.inputField, settingsValueEnabled);
-            BindingAdapters.setViewEnabled(this.titleText, settingsValueEnabled);
-            BindingAdapters.setViewEnabled(this.subtitleText, settingsValueEnabled);
+            BindingAdapters.bindEnabledState(this.inputField, settingsValueEnabled);
+            BindingAdapters.bindEnabledState(this.titleText, settingsValueEnabled);
+            BindingAdapters.bindEnabledState(this.subtitleText, settingsValueEnabled);
             CompoundButtonBindingAdapter.setChecked(this.toggleOne, settingsValueEnabled);
             CompoundButtonBindingAdapter.setChecked(this.toggleTwo, settingsValueOptionEnabled);
-            BindingAdapters.setViewEnabled(this.toggleTwo, settingsValueEnabled);
-            BindingAdapters.setViewEnabled(this.footerText, settingsValueEnabled);
+            BindingAdapters.bindEnabledState(this.toggleTwo, settingsValueEnabled);
+            BindingAdapters.bindEnabledState(this.footerText, settingsValueEnabled);
         }
         // Both switches take the theme and the loading flag, so a change to either one (or a full
         // rebind) restyles them.
         if ((dirtyFlags & 0xbL) != 0) {
-            SwitchAdapters.bindSwitchTheme(this.toggleOne, summaryValue, loadingValue);
+            BindingAdapters.bindSwitchTheme(this.toggleOne, summaryValue, loadingValue);
 
-            SwitchAdapters.bindSwitchTheme(this.toggleTwo, summaryValue, loadingValue);
+            BindingAdapters.bindSwitchTheme(this.toggleTwo, summaryValue, loadingValue);
         }
     }
 }

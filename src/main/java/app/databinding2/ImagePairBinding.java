@@ -49,8 +49,8 @@ public class ImagePairBinding extends ItemRowBinding {
                 (ImageView) bindings[2]
         );
 
-        this.closeButton1.setTag(null);
-        this.thumbnailImageView2.setTag(null);
+        this.leftIcon.setTag(null);
+        this.rightIcon.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -110,12 +110,12 @@ public class ImagePairBinding extends ItemRowBinding {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        ThemeColors item = mitem;
+        ThemeColors item = this.item;
 
         // 0x3 covers a new item (0x1) and the first bind (0x2); a null item is passed straight to
         // the adapter.
         if ((dirtyFlags & 0x3L) != 0) {
-            BindingAdapters.bindCloseButtonTheme(this.thumbnailImageView2, item);
+            BindingAdapters.bindCloseButtonTheme(this.rightIcon, item);
         }
     }
 }

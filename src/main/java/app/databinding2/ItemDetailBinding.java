@@ -11,7 +11,7 @@ import androidx.databinding.adapters.Converters;
 import androidx.databinding.adapters.ViewBindingAdapter;
 import androidx.lifecycle.LiveData;
 
-import colors.ButtonBorderUpSwitch;
+import androidx.core.graphics.ColorUtils;
 import res.ViewIds;
 import app.state.ThemeColors;
 import util.ViewAdapters;
@@ -176,7 +176,7 @@ public class ItemDetailBinding extends ItemHeaderBinding {
                     statusDataPrimaryTextColor = statusDataGetValue.getPrimaryTextColor();
                 }
                 // secondary color with alpha 65
-                statusDataSecondaryColorWithAlpha = ButtonBorderUpSwitch.withAlphaWithColorIntAlpha(statusDataSecondaryColor, 65);
+                statusDataSecondaryColorWithAlpha = ColorUtils.setAlphaComponent(statusDataSecondaryColor, 65);
         }
         if ((dirtyFlags & 0x6L) != 0) {
 

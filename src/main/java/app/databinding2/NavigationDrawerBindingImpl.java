@@ -241,7 +241,7 @@ public class NavigationDrawerBindingImpl extends NavDrawerBinding {
             BindingAdapters.bindBannerTheme(this.banner, stateValueTheme);
             ViewBindingAdapter.setBackground(this.divider, Converters.convertColorToDrawable(dividerColor));
             ViewBindingAdapter.setBackground(this.scroll, Converters.convertColorToDrawable(backgroundColor));
-            this.toolbarBinding.setState(state);
+            this.toolbarBinding.setData(state);
             this.title.setTextColor(primaryTextColor);
             this.subtitle.setTextColor(secondaryTextColor);
         }

@@ -201,7 +201,7 @@ public class ParamBinding2 extends ParamItemBinding2 {
 
                 // getDimension returns pixels. An empty param switches the title to the separate
                 // empty-state size.
-                titleTextSize = this.title.getResources().getDimension(paramEmpty ? Dimens.titleTextSizeEmpty : Dimens.titleTextSize);
+                titleTextSize = this.title.getResources().getDimension(paramEmpty ? com.zennetec.mobilesky.R.dimen.param_title_size_large : com.zennetec.mobilesky.R.dimen.param_title_size);
                 contentDescription = paramDescriptionEmpty ? "signature-empty" : "signature";
                 // The icon is hidden exactly when the param is empty.
                 iconVisible = !paramEmpty;

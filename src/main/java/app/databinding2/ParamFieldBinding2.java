@@ -46,9 +46,9 @@ public class ParamFieldBinding2 extends ParamBinding3 {
                 , (com.zennetec.sdk.mam.ui.views.TextView) bindings[2]
         );
         this.titleText.setTag(null);
-        this.viewDivider.setTag(null);
+        this.divider.setTag(null);
         this.iconStart.setTag(null);
-        this.viewStateIconEnd.setTag(null);
+        this.iconEnd.setTag(null);
         this.container.setTag(null);
         this.subtitleText.setTag(null);
         setRootTag(root);
@@ -204,15 +204,15 @@ public class ParamFieldBinding2 extends ParamBinding3 {
             this.titleText.setHint(paramParamFieldVisualizationPlaceholder);
             // The end icon serves both as the mandatory marker and as a tinted icon; its state is
             // set in the param block and its tint in the color block.
-            ViewUtils.setActiveState(this.viewStateIconEnd, paramMandatory);
+            util.ViewAdapters.setMandatoryIndicator(this.iconEnd, paramMandatory);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.subtitleText, paramParamFieldVisualizationTitle);
         }
         if ((dirtyFlags & 0x5L) != 0) {
 
             this.titleText.setTextColor(headerDataTextColor);
-            androidx.databinding.adapters.ViewBindingAdapter.setBackground(this.viewDivider, androidx.databinding.adapters.Converters.convertColorToDrawable(headerDataDividerColor));
+            androidx.databinding.adapters.ViewBindingAdapter.setBackground(this.divider, androidx.databinding.adapters.Converters.convertColorToDrawable(headerDataDividerColor));
             ViewUtils.tintImageView(this.iconStart, headerDataIconStartTint);
-            ViewUtils.tintImageView(this.viewStateIconEnd, headerDataIconEndTint);
+            ViewUtils.tintImageView(this.iconEnd, headerDataIconEndTint);
             this.subtitleText.setTextColor(headerDataLabelColor);
         }
     }

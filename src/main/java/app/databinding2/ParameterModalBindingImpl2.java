@@ -645,8 +645,8 @@ public class ParameterModalBindingImpl2 extends ParamsSearchBinding {
     }
 
     if ((dirtyFlags & 0x4801L) != 0) {
-        searchHeader.setButtonColor(buttonColor);
-        searchHeader.setLabelColor(labelColor);
+        searchHeader.setStrokeColor(buttonColor);
+        searchHeader.setTitleColor(labelColor);
     }
     if ((dirtyFlags & 0x4001L) != 0) {
         searchHeader.setFillColor(accentColor);

@@ -52,7 +52,7 @@ public class ParamsFilterBinding extends AbstractParamsBinding {
             , (android.widget.FrameLayout) bindings[6]
             );
         this.banner.setTag(null);
-        this.rootLayout.setTag(null);
+        this.container.setTag(null);
         this.fab.setTag(null);
         setContainedBinding(this.includedBinding);
         setRootTag(root);
@@ -242,7 +242,7 @@ public class ParamsFilterBinding extends AbstractParamsBinding {
 
             androidx.databinding.adapters.ViewBindingAdapter.setBackground(this.banner, androidx.databinding.adapters.Converters.convertColorToDrawable(bannerColor));
             BindingAdapters.bindBannerTheme(this.banner, liveDataValue);
-            androidx.databinding.adapters.ViewBindingAdapter.setBackground(this.rootLayout, androidx.databinding.adapters.Converters.convertColorToDrawable(backgroundColor));
+            androidx.databinding.adapters.ViewBindingAdapter.setBackground(this.container, androidx.databinding.adapters.Converters.convertColorToDrawable(backgroundColor));
             BindingAdapters.bindFabTheme(this.fab, liveDataValue);
             // The toolbar gets the LiveData itself, not its value, so it can observe it directly.
             this.includedBinding.setData(liveData);

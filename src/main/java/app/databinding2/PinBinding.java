@@ -61,7 +61,7 @@ public class PinBinding extends CreatePinBinding {
         );
     this.title.setTag(null);
     this.icon.setTag(null);
-    this.root.setTag(null);
+    this.container.setTag(null);
     this.keyboard.setTag(null);
     this.pinView.setTag(null);
     this.subtitle.setTag(null);

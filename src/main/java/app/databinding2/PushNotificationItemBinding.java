@@ -378,8 +378,8 @@ public class PushNotificationItemBinding extends SwipeSectionBinding {
         if ((dirtyFlags & 0x10L) != 0) {
 
             if (section != null) {
-                // read section.isReadInProgress()
-                sectionIsReadInProgress = section.isReadInProgress();
+                // read section.isStateChangeInProgress()
+                sectionIsReadInProgress = section.isStateChangeInProgress();
 
             }
 

@@ -20,7 +20,7 @@ import com.zennetec.mobilesky.ui.params.input.list.ParamsSearchView;
 import com.zennetec.sdk.mam.ui.views.TextView;
 
 import app.R;
-import app.bindings.ThemeBindings;
+import app.binding.BindingAdapters;
 import app.state.ThemeColors;
 
 /**
@@ -175,7 +175,7 @@ public class SearchBinding extends ParamsSearchBinding5  {
                 this.backIcon.setImageTintList(Converters.convertColorToColorStateList(oldValueIconColor));
                 this.clearButton.setImageTintList(Converters.convertColorToColorStateList(oldValueIconColor));
             }
-            ThemeBindings.bindImageTheme(this.backIcon, oldValue);
+            BindingAdapters.bindImageTheme(this.backIcon, oldValue);
             // The text uses the icon colour, not a text colour.
             this.titleText.setTextColor(oldValueIconColor);
             ViewBindingAdapter.setBackground(this.searchContainer, Converters.convertColorToDrawable(oldValueSecondaryColor));

@@ -1073,7 +1073,7 @@ public final class DaggerAppComponent {
       this.permissionFacadeProvider = DoubleCheck.provider(app.permission.PermissionFacade_Factory.create(this.contextProvider));
       this.intentProvider = DoubleCheck.provider(app.di2.AlarmIntentFactory.create(this.contextProvider));
       this.pendingIntentProvider = DoubleCheck.provider(app.di2.PendingIntentFactory.create(this.contextProvider, this.intentProvider));
-      this.geolocationTrackerProvider = DoubleCheck.provider((Provider<geolocation.GeolocationTracker>) () -> geolocation.GeolocationTrackerFactory.newInstance(this.serviceNowManagerProvider.get(), this.locationTrackingSessionProvider, this.geolocationPreferencesProvider, new app.upload2.AlarmScheduler(this.alarmManagerProvider.get()), this.permissionFacadeProvider.get(), this.propertiesProvider2Provider, UNRESOLVED_geolocation_CallbackWrapper, this.pendingIntentProvider.get(), true));
+      this.geolocationTrackerProvider = DoubleCheck.provider((Provider<geolocation.GeolocationTracker>) () -> geolocation.GeolocationTrackerFactory.newInstance(this.serviceNowManagerProvider.get(), this.locationTrackingSessionProvider, this.geolocationPreferencesProvider, new app.upload2.AlarmScheduler(this.alarmManagerProvider.get()), this.permissionFacadeProvider.get(), this.propertiesProvider2Provider, (javax.inject.Provider<geolocation.CallbackWrapper>) app.res.DefaultProvider::create, this.pendingIntentProvider.get(), true));
       this.timerProviderProvider = DoubleCheck.provider(app.navigation3.SingletonFactory.create());
       this.appForegroundTrackerProvider = DoubleCheck.provider(app.navigation3.ApplicationAndDependencyFactory.create(this.applicationProvider, this.timerProviderProvider));
       this.preferencesFactoryProvider = DoubleCheck.provider(app.di2.PreferencesFactory.create(appModule, this.serviceNowManagerProvider));
@@ -1153,7 +1153,16 @@ public final class DaggerAppComponent {
     }
 
     private Map<Class<?>, javax.inject.Provider<AndroidInjector.Factory<?>>> mapOfClassOfAndProviderOfAndroidInjectorFactoryOf() {
-      return Collections.<Class<?>, javax.inject.Provider<AndroidInjector.Factory<?>>>singletonMap(LaunchActivity.class, (javax.inject.Provider) launchActivitySubcomponentFactoryProvider);
+      return dagger.internal.MapBuilder.<Class<?>, javax.inject.Provider<AndroidInjector.Factory<?>>>newMapBuilder(2).put(LaunchActivity.class, (javax.inject.Provider) launchActivitySubcomponentFactoryProvider).put(com.zennetec.mobilesky.ui.core.activity.PdfViewActivity.class, (javax.inject.Provider<AndroidInjector.Factory<?>>) () -> (AndroidInjector.Factory<com.zennetec.mobilesky.ui.core.activity.PdfViewActivity>) activity -> this::injectPdfViewActivity).build();
+    }
+
+    private void injectPdfViewActivity(com.zennetec.mobilesky.ui.core.activity.PdfViewActivity instance) {
+      com.zennetec.mobilesky.ui.core.activity.PdfViewActivityMembersInjector.injectDocumentStore(instance, fileVault2Provider.get());
+      com.zennetec.mobilesky.ui.core.activity.PdfViewActivityMembersInjector.injectWindowStyler(instance, secureWindowObserverProvider.get());
+      com.zennetec.mobilesky.ui.core.activity.PdfViewActivityMembersInjector.injectThemeColors(instance, liveDataProvider.get());
+      com.zennetec.mobilesky.ui.core.activity.PdfViewActivityMembersInjector.injectPdfLoader(instance, new app.state.ReportNavigator(instance, new app.state.ReportNavigator.Handler() {}));
+      com.zennetec.mobilesky.ui.core.activity.PdfViewActivityMembersInjector.injectNavigator(instance, new app.navigation3.PdfPageRenderer(instance));
+      com.zennetec.mobilesky.ui.core.activity.PdfViewActivityMembersInjector.injectIntentFactory(instance, intentFactoryProvider.get());
     }
 
     private DispatchingAndroidInjector<Object> dispatchingAndroidInjectorOfObject() {

@@ -301,10 +301,10 @@ public class AppModule2 {
         FileVault2 fileVault,
         app.core2.AppComponent session,
         CompositeDisposable disposableManager,
-        sr.a_2 startup
+        offline3.OfflineAttachmentMigrator startup
     ) {
         // The startup hook runs before the downloader is constructed.
-        startup.a();
+        startup.migrate();
         return new AttachmentDownloader(offlineDocumentStore,
             persistedDocumentApiEndpoint,
             saveDocumentApiEndpoint,
@@ -316,9 +316,9 @@ public class AppModule2 {
     OfflineDatabase provideOfflineDatabase(
         RoomDatabaseProvider builder,
         String dbNamePrefix,
-        sr.d tracker
+        offline3.OfflineDbRenamer tracker
     ) {
-        tracker.b(dbNamePrefix);
+        tracker.renameOfflineDbFiles(dbNamePrefix);
         // The file name is the prefix plus "_offline-db". For example, prefix "acct1" gives
         // "acct1_offline-db", so each prefix gets its own database.
         final String dbName = dbNamePrefix + "_offline-db";

@@ -10,7 +10,7 @@ import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 import offline.AttachmentDownloader;
 import io.reactivex.rxjava3.disposables.CompositeDisposable;
-import security.SecureStore;
+import offline3.OfflineAttachmentMigrator;
 
 /**
  * Builds an AttachmentDownloader from the module and seven providers; every get() pulls fresh
@@ -31,12 +31,12 @@ public final class ClientFactory3 implements Factory<AttachmentDownloader> {
 
   private final Provider<CompositeDisposable> syncProvider;
 
-  private final Provider<SecureStore> storeProvider;
+  private final Provider<OfflineAttachmentMigrator> storeProvider;
 
   public ClientFactory3(AppModule2 module, Provider<OfflineDocumentStore> databaseProvider,
       Provider<AuthFlow> apiProvider, Provider<AttachmentSettings> clockProvider,
       Provider<FileVault2> repositoryProvider, Provider<AppComponent> sessionProvider,
-      Provider<CompositeDisposable> syncProvider, Provider<SecureStore> storeProvider) {
+      Provider<CompositeDisposable> syncProvider, Provider<OfflineAttachmentMigrator> storeProvider) {
     this.module = module;
     this.databaseProvider = databaseProvider;
     this.apiProvider = apiProvider;
@@ -58,7 +58,7 @@ public final class ClientFactory3 implements Factory<AttachmentDownloader> {
       Provider<OfflineDocumentStore> databaseProvider, Provider<AuthFlow> apiProvider,
       Provider<AttachmentSettings> clockProvider, Provider<FileVault2> repositoryProvider,
       Provider<AppComponent> sessionProvider, Provider<CompositeDisposable> syncProvider,
-      Provider<SecureStore> storeProvider) {
+      Provider<OfflineAttachmentMigrator> storeProvider) {
     return new ClientFactory3(module, databaseProvider, apiProvider, clockProvider, repositoryProvider, sessionProvider, syncProvider, storeProvider);
   }
 
@@ -69,7 +69,7 @@ public final class ClientFactory3 implements Factory<AttachmentDownloader> {
    */
   public static AttachmentDownloader proxyClient(AppModule2 instance,
       OfflineDocumentStore database, AuthFlow api, AttachmentSettings clock, FileVault2 repository,
-      AppComponent session, CompositeDisposable sync, SecureStore store) {
+      AppComponent session, CompositeDisposable sync, OfflineAttachmentMigrator store) {
     // checkNotNull turns a null from the module into an immediate failure instead of handing null
     // to the caller.
     return Preconditions.checkNotNull(instance.provideScriptRepositoryImpl(database, api, clock, repository, session, sync, store));

@@ -5,10 +5,10 @@ import com.zennetec.sdk.offline.db.OfflineDatabase;
 import javax.inject.Provider;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
-import security.DatabaseKey;
+import offline3.OfflineDbRenamer;
 
 /**
- * Opens an OfflineDatabase from a RoomDatabaseProvider, a database name and a DatabaseKey,
+ * Opens an OfflineDatabase from a RoomDatabaseProvider, a database name and an OfflineDbRenamer,
  * requesting all three on every get().
  */
 public final class OfflineDatabaseFactory implements Factory<OfflineDatabase> {
@@ -18,11 +18,11 @@ public final class OfflineDatabaseFactory implements Factory<OfflineDatabase> {
 
   private final Provider<String> databaseNameProvider;
 
-  private final Provider<DatabaseKey> keyProvider;
+  private final Provider<OfflineDbRenamer> keyProvider;
 
   public OfflineDatabaseFactory(AppModule2 module,
       Provider<RoomDatabaseProvider> configProvider, Provider<String> databaseNameProvider,
-      Provider<DatabaseKey> keyProvider) {
+      Provider<OfflineDbRenamer> keyProvider) {
     this.module = module;
     this.configProvider = configProvider;
     this.databaseNameProvider = databaseNameProvider;
@@ -38,7 +38,7 @@ public final class OfflineDatabaseFactory implements Factory<OfflineDatabase> {
 
   public static OfflineDatabaseFactory create(AppModule2 module,
       Provider<RoomDatabaseProvider> configProvider, Provider<String> databaseNameProvider,
-      Provider<DatabaseKey> keyProvider) {
+      Provider<OfflineDbRenamer> keyProvider) {
     return new OfflineDatabaseFactory(module, configProvider, databaseNameProvider, keyProvider);
   }
 
@@ -46,7 +46,7 @@ public final class OfflineDatabaseFactory implements Factory<OfflineDatabase> {
    * Arguments go to provideOfflineDatabase by position; the name and key must keep this order.
    */
   public static OfflineDatabase proxyOfflineDatabase(AppModule2 instance,
-      RoomDatabaseProvider config, String databaseName, DatabaseKey key) {
+      RoomDatabaseProvider config, String databaseName, OfflineDbRenamer key) {
     // A null database fails here rather than in the store built on top of it.
     return Preconditions.checkNotNull(instance.provideOfflineDatabase(config, databaseName, key));
   }

@@ -1002,7 +1002,7 @@ public class DocumentFragment extends app.document.DocumentFragment<FormScreenVi
         if (isDynamicDocument()) {
             viewModel2.initFromParams(getDocumentId2(), getDocumentParams(), getParameterData2(),
                     getDocumentContext(), getPreviousDocumentId2(), getMasterItemId(), getFavoriteId(),
-                    getNavigationSource());
+                    getParentRedirectedDocumentId());
         } else {
             FullDocumentNetworkModel model = getFullDocumentModel();
             if (model != null) {

@@ -343,10 +343,10 @@ public class FormScreenViewModel extends ScreenFavoritesViewModel {
     }
 
     private void notifySegmentHeight() {
-        // The embedded page is set only when an embedded navigator exists and the control flag is
-        // true.
-        if (embeddedNavigator != null && hasSegmentedControlValue()) {
-            embeddedNavigator.setEmbeddedPage(getPageIndex());
+        // The page index becomes the action manager's write-back segment index, only once the
+        // action manager exists and the control flag is true.
+        if (actionManager != null && hasSegmentedControlValue()) {
+            actionManager.setResultLimit(getPageIndex());
         }
     }
 
@@ -432,7 +432,7 @@ public class FormScreenViewModel extends ScreenFavoritesViewModel {
             loadingState.setValue(true);
             disposables.add(
                     documentRepository
-                            .observeRefreshedItems(str, requestRecordId, instanceId)
+                            .fetchRefreshedItem(requestRecordId, itemId, str)
                             .subscribeOn(Schedulers.io())
                             .toObservable()
                             .doFinally(this::onRefreshFailed)
@@ -453,8 +453,8 @@ public class FormScreenViewModel extends ScreenFavoritesViewModel {
     ) {
         setAutoLoad(false);
         super.openDocumentWithFavorite(str, list, parameterData, str2, str3, true, str6);
-        // A non-null value here marks the document as inline, which routes actions through the
-        // embedded navigator.
+        // A non-null value here marks the document as inline, which routes actions straight to the
+        // action manager.
         isInlineDocument = str6 != null;
         // These observers are registered forever and must be removed in onCleared to avoid leaking
         // this view model.
@@ -546,9 +546,9 @@ public class FormScreenViewModel extends ScreenFavoritesViewModel {
 
     @Override
     public void setTemplate(final TemplateModel template) {
-        // With the feature flag enabled, an equal template is still reapplied; otherwise a
+        // With client refresh enabled, an equal template is still reapplied; otherwise a
         // template equal to the current one skips straight to posting the loading state.
-        if (template != null && (featureFlags.isEnabled() || !template.equals(this.template))) {
+        if (template != null && (documentStore.isRefreshEnabled() || !template.equals(this.template))) {
             // While offline, a template older than the current one is ignored
             if (!connectivity.isOnline()
                     && template instanceof Timestamped
@@ -559,7 +559,7 @@ public class FormScreenViewModel extends ScreenFavoritesViewModel {
             this.updateSegmentState(template);
             super.setTemplate(template);
         } else {
-            // Reached for a null template or an unchanged one while the flag is off; loading is
+            // Reached for a null template or an unchanged one while refresh is off; loading is
             // posted as whether the current template is empty.
             postLoading(isTemplateEmpty());
         }
@@ -786,12 +786,12 @@ public class FormScreenViewModel extends ScreenFavoritesViewModel {
         // by this action.
         cancelAlertRequest();
         if (isInlineDocument) {
-            embeddedNavigator.runEmbeddedAction(action, paramValues);
+            actionManager.handleActionWithParams(action, paramValues);
         } else {
-            // Pending context is sent to the embedded navigator before the action runs, so the
-            // receiver has it first.
+            // Pending context is handed to the action manager before the action runs, so the
+            // write-back carries it.
             if (pendingContext != null) {
-                embeddedNavigator.sendEmbeddedContext(this.contextId, pendingParams, pendingContext);
+                actionManager.setCurrentDocumentParams(this.contextId, pendingParams, pendingContext);
             }
             if (connectivity.isOnline()) {
                 pendingAlertRefresh = true;

@@ -661,8 +661,8 @@ public abstract class DocumentFragment<T extends DocumentTemplateViewModel>
                 // restored dialog without a retry action.
                 switch (viewModel.getPendingOperation()) {
                     case FILE_UPLOAD:
-                        progressDialog.setUploadTitle(viewModel.getUploadTitle());
-                        progressDialog.setRetryAction(() -> retryFileUpload(viewModel));
+                        progressDialog.setMessage(viewModel.getUploadTitle());
+                        progressDialog.setCancelListener(() -> retryFileUpload(viewModel));
                         break;
                     default:
                         break;
@@ -679,7 +679,7 @@ public abstract class DocumentFragment<T extends DocumentTemplateViewModel>
     }
 
     private static void retryFileUpload(DocumentTemplateViewModel viewModel) {
-        viewModel.retry();
+        viewModel.resumeUploads();
     }
 
     private void onTemplateChanged(TemplateModel templateModel) {

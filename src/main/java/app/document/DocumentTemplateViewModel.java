@@ -11,6 +11,7 @@ import androidx.lifecycle.MutableLiveData;
 
 import app.actions.ButtonEventResolver;
 import app.attachment.UploadViewModel;
+import app.upload2.UploadFile;
 import app.core2.ServiceNowManager;
 import app.di5.PopupManager;
 import app.livedata.BooleanLiveData;
@@ -249,6 +250,28 @@ public class DocumentTemplateViewModel extends UploadViewModel implements Action
 
   public PendingOperation getPendingOperation() {
     return pendingOperation;
+  }
+
+  /**
+   * The file name of the upload in progress, as the upload progress message names it; null when
+   * no upload is current.
+   */
+  public String getUploadTitle() {
+    String uploadId = getCurrentUploadId();
+    for (UploadFile task : getAllUploadTasks()) {
+      if (task.getId().equals(uploadId)) {
+        return task.getFileName();
+      }
+    }
+    return null;
+  }
+
+  /**
+   * Whether the root screen of a tab shows an up button. Only list screens have one there (the
+   * instance list, see ListFilterViewModel).
+   */
+  public boolean canNavigateBack() {
+    return false;
   }
 
   /**

@@ -88,6 +88,7 @@ public abstract class ListFilterViewModel<I extends ListTemplateItem> extends Sc
     private final MediatorLiveData<Boolean> serverFilterFlag = new MediatorLiveData<>();
     private String selectedItemId;
     private boolean itemSelected;
+    private boolean systemReport;
     private final MutableLiveData<FilterSortMode> sortModeLiveData = new MutableLiveData<>();
 
     public ListFilterViewModel(@NonNull Application application,
@@ -832,6 +833,41 @@ public abstract class ListFilterViewModel<I extends ListTemplateItem> extends Sc
     {
         this.selectedItemId = itemId;
         itemSelected = false;
+    }
+
+    /**
+     * The instance name from the server properties, which prefixes the menu titles; null when none
+     * is stored.
+     */
+    public String getInstanceLabel()
+    {
+        ServerPropertiesPreferences properties = getPropertiesProvider().get();
+        return properties != null ? properties.getInstanceName() : null;
+    }
+
+    /**
+     * True once instance switching is on and more than one environment is known, as the up button
+     * of ApplicationsFragment decides.
+     */
+    public LiveData<Boolean> getShowHomeButton()
+    {
+        return serverFilterFlag;
+    }
+
+    public boolean isInstanceSwitchEnabled()
+    {
+        return Boolean.TRUE.equals(serverFilterFlag.getValue());
+    }
+
+    @Override
+    public boolean canNavigateBack()
+    {
+        return isInstanceSwitchEnabled();
+    }
+
+    public boolean isSystemReport()
+    {
+        return systemReport;
     }
 
     public boolean canLoadMore()

@@ -130,6 +130,7 @@ public abstract class ItemStreamFragment<I extends ListTemplateItem> extends Fav
     private final String filterCategoryKey = "filter_category";
 
     private boolean filterActivityOpen;
+    private AccessibilitySettings accessibilitySettings;
 
     public CharSequence formatTitle(CharSequence titleRecInstanceLabel) {
         String recInstance = getViewModel().getInstanceLabel();
@@ -177,7 +178,6 @@ public abstract class ItemStreamFragment<I extends ListTemplateItem> extends Fav
         if (id == ViewIds.filterMenuItem) {
             onFilterMenuSelected();
         } else if (id == android.R.id.home) {
-            getViewModel().onHomePressed();
             // The home button opens the instance list only on the root screen and only when
             // instance switching is enabled. In all other cases the press goes to the superclass.
             if (isCurrentTabSelected()) {
@@ -235,7 +235,7 @@ public abstract class ItemStreamFragment<I extends ListTemplateItem> extends Fav
             // The flag stops a second FilterActivity from starting before the first returns.
             // onActivityResult clears it on every path for this request code.
             if (!filterActivityOpen) {
-                FilterActivity.startForResult(getDocumentTitle(), getDocumentId2(), this, filterFields, filterCategories, REQUEST_ID_FILTER, getViewModel().getFilterSettings().getValue());
+                FilterActivity.startForResult(getDocumentTitle(), getDocumentId2(), this, filterFields, filterCategories, REQUEST_ID_FILTER, getViewModel().getStateLiveData().getValue());
                 filterActivityOpen = true;
             }
         } else {
@@ -494,6 +494,7 @@ public abstract class ItemStreamFragment<I extends ListTemplateItem> extends Fav
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        accessibilitySettings = new AccessibilitySettings(requireContext());
         // Filters are restored before the adapter and the view model are set up, so the filled
         // maps block showFilterList from rebuilding them.
         restoreFilters(savedInstanceState);

@@ -2,6 +2,8 @@ package app.livedata;
 
 import androidx.lifecycle.LifecycleOwner;
 
+import java.util.concurrent.atomic.AtomicBoolean;
+
 import events.Signal;
 
 /**
@@ -10,9 +12,17 @@ import events.Signal;
  */
 public class ChangeTracker extends SingleEventLiveData2<Signal> {
 
+    private final AtomicBoolean cleared = new AtomicBoolean(false);
+
     /** Posts the signal; safe from any thread. */
     public void markChanged() {
+        cleared.set(false);
         postValue(Signal.INSTANCE);
+    }
+
+    /** Drops a signal that has not been delivered yet; the next markChanged is delivered again. */
+    public void clear() {
+        cleared.set(true);
     }
 
     public void trigger() {
@@ -21,6 +31,10 @@ public class ChangeTracker extends SingleEventLiveData2<Signal> {
 
     /** Runs the callback for each delivered signal while the owner is active. */
     public void observeEvent(LifecycleOwner owner, Runnable callback) {
-        observe(owner, signal -> callback.run());
+        observe(owner, signal -> {
+            if (!cleared.get()) {
+                callback.run();
+            }
+        });
     }
 }

@@ -84,6 +84,7 @@ class FileVault constructor(
     /**
      * Throws FileNotFoundException if the key does not exist, unlike hasFile.
      */
+    @Throws(FileNotFoundException::class)
     override fun delete(vararg key: String): Boolean {
         val file = requireExistingFile(*key)
         return if (file.isDirectory) {
@@ -214,6 +215,7 @@ class FileVault constructor(
         }
     }
     
+    @Throws(FileNotFoundException::class)
     override fun getFile(vararg key: String): File {
         AppLogger.info("Starting temp decrypt %s", key.joinToString("/"))
         val temporarilyDecrypted = requireExistingFile(*key).let {
@@ -228,6 +230,7 @@ class FileVault constructor(
         return temporarilyDecrypted
     }
     
+    @Throws(FileNotFoundException::class)
     override fun getSize(vararg key: String): Long {
         return requireExistingFile(*key).let { file ->
             encryptor.getPlainLength(file)

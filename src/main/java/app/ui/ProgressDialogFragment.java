@@ -213,7 +213,9 @@ public class ProgressDialogFragment extends SafeArgsDialogFragment {
     }
 
     public void setMessage(String message) {
-        this.binding.progressSubTitleTextView.setText(message);
+        // Before the dialog is created (a dialog restored after recreation) only the argument
+        // is updated; onCreateDialog shows it.
+        if (this.binding != null) this.binding.progressSubTitleTextView.setText(message);
         Bundle args = this.getSafeArguments();
         if (args != null) {
             args.putString(PARAM_MESSAGE, message);

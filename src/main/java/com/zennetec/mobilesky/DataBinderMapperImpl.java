@@ -17,168 +17,274 @@ import java.util.List;
  */
 public class DataBinderMapperImpl extends DataBinderMapper {
 
-  private static final int LAYOUT_ACTION_BUTTON_SHEET = 1;
-  private static final int LAYOUT_ACTION_SHEET = 2;
-  private static final int LAYOUT_ACTIVITY_LOCK_SCREEN = 3;
-  private static final int LAYOUT_ACTIVITY_PARAMETER = 4;
-  private static final int LAYOUT_ACTIVITY_PARAMS = 5;
-  private static final int LAYOUT_BASE_CONTAINER = 6;
-  private static final int LAYOUT_BASE_LAYOUT = 7;
-  private static final int LAYOUT_BOTTOM_SHEET_MENU = 8;
-  private static final int LAYOUT_BUTTON = 9;
-  private static final int LAYOUT_BUTTON_STATE = 10;
-  private static final int LAYOUT_CARD = 11;
-  private static final int LAYOUT_CARD_ITEM_4 = 12;
-  private static final int LAYOUT_CARD_ITEM_6 = 13;
-  private static final int LAYOUT_CARD_LAYOUT = 14;
-  private static final int LAYOUT_CARD_LIST_ITEM = 15;
-  private static final int LAYOUT_CHART_CATEGORY_FILTER = 16;
-  private static final int LAYOUT_CHART_FRAGMENT = 17;
-  private static final int LAYOUT_CHECK_BOX_LAYOUT = 18;
-  private static final int LAYOUT_CHECKABLE_CARD = 19;
-  private static final int LAYOUT_CHECKABLE_ROW = 20;
-  private static final int LAYOUT_CHOICE_ITEM_LAYOUT = 21;
-  private static final int LAYOUT_DEBUG_DRAWER_TRACE_TITLE_LABEL_VALUE_LAYOUT = 22;
-  private static final int LAYOUT_DEBUG_DRAWER_TRANSACTION_DETAIL_LEGEND_LAYOUT = 23;
-  private static final int LAYOUT_DETAIL = 24;
-  private static final int LAYOUT_DETAIL_ITEM = 25;
-  private static final int LAYOUT_DETAIL_TEXT_LAYOUT = 26;
-  private static final int LAYOUT_DIALOG_TIME_FILTER = 27;
-  private static final int LAYOUT_DOUNT_CATEGORY_FILTER = 28;
-  private static final int LAYOUT_EMPTY_SEARCH_RESULT = 29;
-  private static final int LAYOUT_ENVIRONMENT_HEADER = 30;
-  private static final int LAYOUT_FILTER_LIST_FRAGMENT = 31;
-  private static final int LAYOUT_FOUR_CARD_LAYOUT = 32;
-  private static final int LAYOUT_FRAGMENT_APPSEE_TOOLBAR = 33;
-  private static final int LAYOUT_FRAGMENT_GLOBAL_SEARCH_SEE_ALL = 34;
-  private static final int LAYOUT_FRAGMENT_HOST = 35;
-  private static final int LAYOUT_FRAGMENT_INSTANCE_LIST = 36;
-  private static final int LAYOUT_FRAGMENT_MOCK_LIST = 37;
-  private static final int LAYOUT_FRAGMENT_NETWORK_METRICS = 38;
-  private static final int LAYOUT_HEADER_ITEM = 39;
-  private static final int LAYOUT_HEADER_LAYOUT_VISUALIZATION = 40;
-  private static final int LAYOUT_HEADER_LIST = 41;
-  private static final int LAYOUT_ICON_DIALOG = 42;
-  private static final int LAYOUT_ICON_ITEM = 43;
-  private static final int LAYOUT_ICON_LABEL = 44;
-  private static final int LAYOUT_IMAGE_ROW = 45;
-  private static final int LAYOUT_IMAGE_TEXT_LAYOUT = 46;
-  private static final int LAYOUT_IMAGE_TEXT_ROW = 47;
-  private static final int LAYOUT_INCLUDE_ERROR_STATE = 48;
-  private static final int LAYOUT_INCLUDE_FENTELIN_EDIT_START_LOCATION_TOOLBAR = 49;
-  private static final int LAYOUT_INCLUDE_FENTELIN_HEADER = 50;
-  private static final int LAYOUT_INCLUDE_GENERIC_LIST_DIALOG_TOOLBAR = 51;
-  private static final int LAYOUT_INCLUDE_INDOOR_MAP_BANNER = 52;
-  private static final int LAYOUT_INCLUDE_MAP_LOAD_FAILURE_SCREEN = 53;
-  private static final int LAYOUT_INCLUDE_MORE_ACTIONS_BUTTON = 54;
-  private static final int LAYOUT_INCLUDE_NO_AVAILABLE_SPACES_SCREEN = 55;
-  private static final int LAYOUT_INCLUDE_NOTHING_MATCHED_YOUR_SEARCH_SCREEN = 56;
-  private static final int LAYOUT_INCLUDE_NOW_ASSIST_TOOLBAR = 57;
-  private static final int LAYOUT_INCLUDE_RESERVATION_ALL_POI_HEADER = 58;
-  private static final int LAYOUT_INCLUDE_RESERVATION_SELECTED_POI_HEADER = 59;
-  private static final int LAYOUT_INPUT_FIELD = 60;
-  private static final int LAYOUT_ITEM_CHART_HEADER_LONG = 61;
-  private static final int LAYOUT_ITEM_DETAIL = 62;
-  private static final int LAYOUT_ITEM_GLOBAL_SEARCH_SUGGESTION = 63;
-  private static final int LAYOUT_ITEM_INPUT_DESCRIPTION = 64;
-  private static final int LAYOUT_ITEM_SETTINGS_LANGUAGE_ITEM = 65;
-  private static final int LAYOUT_ITEM_STATUS = 66;
-  private static final int LAYOUT_ITEM_TEXT_HEADER = 67;
-  private static final int LAYOUT_ITEM_TEXT_PAIR = 68;
-  private static final int LAYOUT_ITEM_TITLE = 69;
-  private static final int LAYOUT_LATEST_SCORE = 70;
-  private static final int LAYOUT_LAYOUT_APPLICATION_ITEM = 71;
-  private static final int LAYOUT_LAYOUT_DOCUMENT = 72;
-  private static final int LAYOUT_LAYOUT_FILTER_CATEGORIES = 73;
-  private static final int LAYOUT_LAYOUT_HEADER = 74;
-  private static final int LAYOUT_LAYOUT_RES1 = 75;
-  private static final int LAYOUT_LAYOUT_SCANNER = 76;
-  private static final int LAYOUT_LOADING_VIEW = 77;
-  private static final int LAYOUT_MAP_ACCESSIBILITY_ZOOM_CONTROLS_LAYOUT = 78;
-  private static final int LAYOUT_MULTI_ENTRY_PARAM_VALUE_ITEM = 79;
-  private static final int LAYOUT_MULTI_ENTRY_REVIEW_PARAM_VALUE_ITEM = 80;
-  private static final int LAYOUT_NETWORK_METRIC_TITLE_LABEL_VALUE_LAYOUT = 81;
-  private static final int LAYOUT_OFFLINE_DIVIDER = 82;
-  private static final int LAYOUT_PANEL_CARD = 83;
-  private static final int LAYOUT_PANEL_LIST = 84;
-  private static final int LAYOUT_PDF_CELL = 85;
-  private static final int LAYOUT_PIE_CHART_CARD = 86;
-  private static final int LAYOUT_PLAY_VIDEO_VIEW = 87;
-  private static final int LAYOUT_PLAYER_CONTROLS = 88;
-  private static final int LAYOUT_PROGRESS_ITEM = 89;
-  private static final int LAYOUT_RADIO_ITEM = 90;
-  private static final int LAYOUT_RADIO_OPTION = 91;
-  private static final int LAYOUT_RECYCLER_LAYOUT = 92;
-  private static final int LAYOUT_RECYCLER_LIST = 93;
-  private static final int LAYOUT_REFERENCE_LIST_ITEM = 94;
-  private static final int LAYOUT_REFERENCE_LIST_SINGLE_SELECT_SELECTED_ITEM_VIEW = 95;
-  private static final int LAYOUT_ROOT_LAYOUT = 96;
-  private static final int LAYOUT_ROW_FAVORITE_CONTENT = 97;
-  private static final int LAYOUT_SCORE_CARD = 98;
-  private static final int LAYOUT_SCORE_REPORT = 99;
-  private static final int LAYOUT_SCREEN_LAYOUT = 100;
-  private static final int LAYOUT_SCROLL_FORM = 101;
-  private static final int LAYOUT_SEARCH_FOOTER_ITEM = 102;
-  private static final int LAYOUT_SETTINGS_LIST = 103;
-  private static final int LAYOUT_SETTINGS_NAV_HEADER = 104;
-  private static final int LAYOUT_STATUS_ITEM = 105;
-  private static final int LAYOUT_STATUS_LAYOUT = 106;
-  private static final int LAYOUT_SUMMARY_CARD = 107;
-  private static final int LAYOUT_TEXT_CARD = 108;
-  private static final int LAYOUT_TEXT_STATE = 109;
-  private static final int LAYOUT_TICKET_HEADER = 110;
-  private static final int LAYOUT_TITLE_ITEM = 111;
-  private static final int LAYOUT_TITLE_LAYOUT = 112;
-  private static final int LAYOUT_TOOLBAR_ACTIONS = 113;
-  private static final int LAYOUT_TOOLBAR_FLAT_WHITE = 114;
-  private static final int LAYOUT_TOOLBAR_PARAMETER = 115;
-  private static final int LAYOUT_TOOLBAR_SIMPLE = 116;
-  private static final int LAYOUT_TOOLBAR_VELVIREX = 117;
-  private static final int LAYOUT_WEB_PAGE = 118;
+  private static final int LAYOUT_ACTION_BUTTON = 1;
+  private static final int LAYOUT_ACTION_BUTTON_ITEM = 2;
+  private static final int LAYOUT_ACTION_BUTTON_SHEET = 3;
+  private static final int LAYOUT_ACTION_ITEM = 4;
+  private static final int LAYOUT_ACTION_PANEL = 5;
+  private static final int LAYOUT_ACTION_SHEET = 6;
+  private static final int LAYOUT_ACTIVITY_CREATE_PIN = 7;
+  private static final int LAYOUT_ACTIVITY_ENVIRONMENT_MANAGEMENT = 8;
+  private static final int LAYOUT_ACTIVITY_LOCK_SCREEN = 9;
+  private static final int LAYOUT_ACTIVITY_PARAMETER = 10;
+  private static final int LAYOUT_ACTIVITY_PARAMS = 11;
+  private static final int LAYOUT_ACTIVITY_PDF_VIEW = 12;
+  private static final int LAYOUT_ACTIVITY_SSO_RETURN = 13;
+  private static final int LAYOUT_ACTIVITY_TABS = 14;
+  private static final int LAYOUT_ATTACHMENT_CELL = 15;
+  private static final int LAYOUT_BANNER_LAYOUT = 16;
+  private static final int LAYOUT_BANNER_LIST = 17;
+  private static final int LAYOUT_BASE_CONTAINER = 18;
+  private static final int LAYOUT_BASE_LAYOUT = 19;
+  private static final int LAYOUT_BOTTOM_SHEET_MENU = 20;
+  private static final int LAYOUT_BUTTON = 21;
+  private static final int LAYOUT_BUTTON_STATE = 22;
+  private static final int LAYOUT_CALENDAR_DIALOG = 23;
+  private static final int LAYOUT_CARD = 24;
+  private static final int LAYOUT_CARD_ITEM_4 = 25;
+  private static final int LAYOUT_CARD_ITEM_6 = 26;
+  private static final int LAYOUT_CARD_LAYOUT = 27;
+  private static final int LAYOUT_CARD_LIST_ITEM = 28;
+  private static final int LAYOUT_CHART_CARD = 29;
+  private static final int LAYOUT_CHART_CATEGORY_FILTER = 30;
+  private static final int LAYOUT_CHART_FRAGMENT = 31;
+  private static final int LAYOUT_CHECK_BOX_LAYOUT = 32;
+  private static final int LAYOUT_CHECKABLE_CARD = 33;
+  private static final int LAYOUT_CHECKABLE_ROW = 34;
+  private static final int LAYOUT_CHECKLIST_ITEM = 35;
+  private static final int LAYOUT_CHOICE_ITEM_LAYOUT = 36;
+  private static final int LAYOUT_DEBUG_DRAWER_TRACE_TITLE_LABEL_VALUE_LAYOUT = 37;
+  private static final int LAYOUT_DEBUG_DRAWER_TRANSACTION_DETAIL_LEGEND_LAYOUT = 38;
+  private static final int LAYOUT_DESCRIPTIVE_ELEMENT = 39;
+  private static final int LAYOUT_DETAIL = 40;
+  private static final int LAYOUT_DETAIL_ITEM = 41;
+  private static final int LAYOUT_DETAIL_TEXT_LAYOUT = 42;
+  private static final int LAYOUT_DIALOG_DATE_TIME_PICKER = 43;
+  private static final int LAYOUT_DIALOG_TIME_FILTER = 44;
+  private static final int LAYOUT_DOUNT_CATEGORY_FILTER = 45;
+  private static final int LAYOUT_EDIT_ENVIRONMENT = 46;
+  private static final int LAYOUT_EDIT_SEARCH = 47;
+  private static final int LAYOUT_EMPTY_LIST_ITEM = 48;
+  private static final int LAYOUT_EMPTY_SEARCH_RESULT = 49;
+  private static final int LAYOUT_ENVIRONMENT_ADVANCED_SETTINGS = 50;
+  private static final int LAYOUT_ENVIRONMENT_EDIT = 51;
+  private static final int LAYOUT_ENVIRONMENT_HEADER = 52;
+  private static final int LAYOUT_FAVORITES_AUTO_DISMISS_DIALOG_NUMBER_PICKER = 53;
+  private static final int LAYOUT_FAVORITES_BUTTON = 54;
+  private static final int LAYOUT_FILTER_LIST_FRAGMENT = 55;
+  private static final int LAYOUT_FOOTER_ACTIONS = 56;
+  private static final int LAYOUT_FOUR_CARD_LAYOUT = 57;
+  private static final int LAYOUT_FRAGMENT_APPSEE_TOOLBAR = 58;
+  private static final int LAYOUT_FRAGMENT_BROWSER = 59;
+  private static final int LAYOUT_FRAGMENT_GLOBAL_SEARCH = 60;
+  private static final int LAYOUT_FRAGMENT_GLOBAL_SEARCH_SEE_ALL = 61;
+  private static final int LAYOUT_FRAGMENT_HOST = 62;
+  private static final int LAYOUT_FRAGMENT_IMPERSONATE_LIST_USERS = 63;
+  private static final int LAYOUT_FRAGMENT_INSTANCE_LIST = 64;
+  private static final int LAYOUT_FRAGMENT_ITEM_SECTIONS = 65;
+  private static final int LAYOUT_FRAGMENT_LINK_ROUTING = 66;
+  private static final int LAYOUT_FRAGMENT_LIST_SEGMENT = 67;
+  private static final int LAYOUT_FRAGMENT_MOCK_DETAIL = 68;
+  private static final int LAYOUT_FRAGMENT_MOCK_LIST = 69;
+  private static final int LAYOUT_FRAGMENT_NETWORK_METRICS = 70;
+  private static final int LAYOUT_FRAGMENT_NOTIFICATION_PREFERENCES = 71;
+  private static final int LAYOUT_FRAGMENT_NOW_DATA_VISUALIZATION = 72;
+  private static final int LAYOUT_FRAGMENT_OFFLINE_SETTINGS = 73;
+  private static final int LAYOUT_FRAGMENT_PROGRESS = 74;
+  private static final int LAYOUT_FRAGMENT_WEB_PAGE = 75;
+  private static final int LAYOUT_HEADER_ITEM = 76;
+  private static final int LAYOUT_HEADER_LAYOUT_VISUALIZATION = 77;
+  private static final int LAYOUT_HEADER_LIST = 78;
+  private static final int LAYOUT_ICON_DIALOG = 79;
+  private static final int LAYOUT_ICON_ITEM = 80;
+  private static final int LAYOUT_ICON_LABEL = 81;
+  private static final int LAYOUT_IMAGE_ROW = 82;
+  private static final int LAYOUT_IMAGE_TEXT_LAYOUT = 83;
+  private static final int LAYOUT_IMAGE_TEXT_ROW = 84;
+  private static final int LAYOUT_INCLUDE_ERROR_STATE = 85;
+  private static final int LAYOUT_INCLUDE_FENTELIN_EDIT_START_LOCATION_TOOLBAR = 86;
+  private static final int LAYOUT_INCLUDE_FENTELIN_HEADER = 87;
+  private static final int LAYOUT_INCLUDE_FLOOR_INDICATOR_SELECTOR = 88;
+  private static final int LAYOUT_INCLUDE_GENERIC_LIST_DIALOG_TOOLBAR = 89;
+  private static final int LAYOUT_INCLUDE_INDOOR_MAP_BANNER = 90;
+  private static final int LAYOUT_INCLUDE_MAP_LOAD_FAILURE_SCREEN = 91;
+  private static final int LAYOUT_INCLUDE_MORE_ACTIONS_BUTTON = 92;
+  private static final int LAYOUT_INCLUDE_NO_AVAILABLE_SPACES_SCREEN = 93;
+  private static final int LAYOUT_INCLUDE_NOTHING_MATCHED_YOUR_SEARCH_SCREEN = 94;
+  private static final int LAYOUT_INCLUDE_NOW_ASSIST_TOOLBAR = 95;
+  private static final int LAYOUT_INCLUDE_RESERVATION_ALL_POI_HEADER = 96;
+  private static final int LAYOUT_INCLUDE_RESERVATION_SELECTED_POI = 97;
+  private static final int LAYOUT_INCLUDE_RESERVATION_SELECTED_POI_HEADER = 98;
+  private static final int LAYOUT_INPUT_FIELD = 99;
+  private static final int LAYOUT_ITEM_CHART_HEADER = 100;
+  private static final int LAYOUT_ITEM_CHART_HEADER_LONG = 101;
+  private static final int LAYOUT_ITEM_DETAIL = 102;
+  private static final int LAYOUT_ITEM_GLOBAL_SEARCH_GROUP = 103;
+  private static final int LAYOUT_ITEM_GLOBAL_SEARCH_SUGGESTION = 104;
+  private static final int LAYOUT_ITEM_INPUT_DESCRIPTION = 105;
+  private static final int LAYOUT_ITEM_LIST = 106;
+  private static final int LAYOUT_ITEM_SETTINGS_LANGUAGE_ITEM = 107;
+  private static final int LAYOUT_ITEM_STATUS = 108;
+  private static final int LAYOUT_ITEM_TEXT_HEADER = 109;
+  private static final int LAYOUT_ITEM_TEXT_PAIR = 110;
+  private static final int LAYOUT_ITEM_TITLE = 111;
+  private static final int LAYOUT_LATEST_SCORE = 112;
+  private static final int LAYOUT_LAYOUT_APPLICATION_ITEM = 113;
+  private static final int LAYOUT_LAYOUT_DOCUMENT = 114;
+  private static final int LAYOUT_LAYOUT_FILTER_CATEGORIES = 115;
+  private static final int LAYOUT_LAYOUT_HEADER = 116;
+  private static final int LAYOUT_LAYOUT_MORE_TABS = 117;
+  private static final int LAYOUT_LAYOUT_PAGE = 118;
+  private static final int LAYOUT_LAYOUT_PHONE_OPTIONS = 119;
+  private static final int LAYOUT_LAYOUT_RES1 = 120;
+  private static final int LAYOUT_LAYOUT_SCANNER = 121;
+  private static final int LAYOUT_LAYOUT_SORT_OPTION = 122;
+  private static final int LAYOUT_LAYOUT_TAB_ITEM = 123;
+  private static final int LAYOUT_LIST_ITEM = 124;
+  private static final int LAYOUT_LOADING_VIEW = 125;
+  private static final int LAYOUT_MAP_ACCESSIBILITY_ZOOM_CONTROLS_LAYOUT = 126;
+  private static final int LAYOUT_MULTI_ENTRY_PARAM_VALUE_ITEM = 127;
+  private static final int LAYOUT_MULTI_ENTRY_REVIEW_PARAM_VALUE_ITEM = 128;
+  private static final int LAYOUT_NETWORK_METRIC_TITLE_LABEL_VALUE_LAYOUT = 129;
+  private static final int LAYOUT_NOW_IMAGE_LAYOUT = 130;
+  private static final int LAYOUT_OFFLINE_CLOUD3 = 131;
+  private static final int LAYOUT_OFFLINE_DIVIDER = 132;
+  private static final int LAYOUT_PANEL_CARD = 133;
+  private static final int LAYOUT_PANEL_LIST = 134;
+  private static final int LAYOUT_PARAM_LIST_ITEM = 135;
+  private static final int LAYOUT_PARAM_QR = 136;
+  private static final int LAYOUT_PARAM_SUB_FORM = 137;
+  private static final int LAYOUT_PARAM_TEXT_FIELD = 138;
+  private static final int LAYOUT_PDF_CELL = 139;
+  private static final int LAYOUT_PIE_CHART_CARD = 140;
+  private static final int LAYOUT_PIE_CHART_LAYOUT = 141;
+  private static final int LAYOUT_PLAY_VIDEO_VIEW = 142;
+  private static final int LAYOUT_PLAYER_CONTROLS = 143;
+  private static final int LAYOUT_PROGRESS_ITEM = 144;
+  private static final int LAYOUT_RADIO_ITEM = 145;
+  private static final int LAYOUT_RADIO_OPTION = 146;
+  private static final int LAYOUT_RECYCLER_LAYOUT = 147;
+  private static final int LAYOUT_RECYCLER_LIST = 148;
+  private static final int LAYOUT_RECYCLER_REFRESH = 149;
+  private static final int LAYOUT_REFERENCE_LIST_ITEM = 150;
+  private static final int LAYOUT_REFERENCE_LIST_SINGLE_SELECT_SELECTED_ITEM_VIEW = 151;
+  private static final int LAYOUT_REPORT = 152;
+  private static final int LAYOUT_ROOT_LAYOUT = 153;
+  private static final int LAYOUT_ROW_CALENDAR_DATE_TITLE = 154;
+  private static final int LAYOUT_ROW_FAVORITE_CONTENT = 155;
+  private static final int LAYOUT_SCORE_CARD = 156;
+  private static final int LAYOUT_SCORE_REPORT = 157;
+  private static final int LAYOUT_SCREEN_LAYOUT = 158;
+  private static final int LAYOUT_SCROLL_FORM = 159;
+  private static final int LAYOUT_SCROLL_TO_TOP_BAR = 160;
+  private static final int LAYOUT_SEARCH_FOOTER_ITEM = 161;
+  private static final int LAYOUT_SEARCH_NAVIGATION_ITEM = 162;
+  private static final int LAYOUT_SECTION_ITEM_LAYOUT = 163;
+  private static final int LAYOUT_SELECTED_PARAM = 164;
+  private static final int LAYOUT_SETTINGS_BANNER = 165;
+  private static final int LAYOUT_SETTINGS_LIST = 166;
+  private static final int LAYOUT_SETTINGS_NAV_HEADER = 167;
+  private static final int LAYOUT_SIDE_NAV = 168;
+  private static final int LAYOUT_SIGNATURE_INPUT = 169;
+  private static final int LAYOUT_STATUS_ITEM = 170;
+  private static final int LAYOUT_STATUS_LAYOUT = 171;
+  private static final int LAYOUT_SUMMARY_CARD = 172;
+  private static final int LAYOUT_SWITCH_ITEM = 173;
+  private static final int LAYOUT_TEXT_CARD = 174;
+  private static final int LAYOUT_TEXT_STATE = 175;
+  private static final int LAYOUT_TICKET_HEADER = 176;
+  private static final int LAYOUT_TITLE_ITEM = 177;
+  private static final int LAYOUT_TITLE_LAYOUT = 178;
+  private static final int LAYOUT_TOOLBAR_ACTIONS = 179;
+  private static final int LAYOUT_TOOLBAR_FLAT_WHITE = 180;
+  private static final int LAYOUT_TOOLBAR_PARAMETER = 181;
+  private static final int LAYOUT_TOOLBAR_SIMPLE = 182;
+  private static final int LAYOUT_TOOLBAR_VELVIREX = 183;
+  private static final int LAYOUT_VIDEO_PLAYER = 184;
+  private static final int LAYOUT_VIDEO_PREVIEW = 185;
+  private static final int LAYOUT_VIEW_PIN_KEYBOARD = 186;
+  private static final int LAYOUT_WEB_PAGE = 187;
 
-  private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(118);
+  private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(187);
 
   private static final HashMap<String, Integer> TAG_LOOKUP = new HashMap<>();
 
   static {
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.action_button, LAYOUT_ACTION_BUTTON);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.action_button_item, LAYOUT_ACTION_BUTTON_ITEM);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.action_button_sheet, LAYOUT_ACTION_BUTTON_SHEET);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.action_item, LAYOUT_ACTION_ITEM);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.action_panel, LAYOUT_ACTION_PANEL);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.action_sheet, LAYOUT_ACTION_SHEET);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_create_pin, LAYOUT_ACTIVITY_CREATE_PIN);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_environment_management, LAYOUT_ACTIVITY_ENVIRONMENT_MANAGEMENT);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_lock_screen, LAYOUT_ACTIVITY_LOCK_SCREEN);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_parameter, LAYOUT_ACTIVITY_PARAMETER);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_params, LAYOUT_ACTIVITY_PARAMS);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_pdf_view, LAYOUT_ACTIVITY_PDF_VIEW);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_sso_return, LAYOUT_ACTIVITY_SSO_RETURN);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_tabs, LAYOUT_ACTIVITY_TABS);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.attachment_cell, LAYOUT_ATTACHMENT_CELL);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.banner_layout, LAYOUT_BANNER_LAYOUT);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.banner_list, LAYOUT_BANNER_LIST);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.base_container, LAYOUT_BASE_CONTAINER);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.base_layout, LAYOUT_BASE_LAYOUT);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.bottom_sheet_menu, LAYOUT_BOTTOM_SHEET_MENU);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.button, LAYOUT_BUTTON);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.button_state, LAYOUT_BUTTON_STATE);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.calendar_dialog, LAYOUT_CALENDAR_DIALOG);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.card, LAYOUT_CARD);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.card_item_4, LAYOUT_CARD_ITEM_4);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.card_item_6, LAYOUT_CARD_ITEM_6);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.card_layout, LAYOUT_CARD_LAYOUT);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.card_list_item, LAYOUT_CARD_LIST_ITEM);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.chart_card, LAYOUT_CHART_CARD);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.chart_category_filter, LAYOUT_CHART_CATEGORY_FILTER);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.chart_fragment, LAYOUT_CHART_FRAGMENT);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.check_box_layout, LAYOUT_CHECK_BOX_LAYOUT);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.checkable_card, LAYOUT_CHECKABLE_CARD);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.checkable_row, LAYOUT_CHECKABLE_ROW);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.checklist_item, LAYOUT_CHECKLIST_ITEM);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.choice_item_layout, LAYOUT_CHOICE_ITEM_LAYOUT);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.debug_drawer_trace_title_label_value_layout, LAYOUT_DEBUG_DRAWER_TRACE_TITLE_LABEL_VALUE_LAYOUT);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.debug_drawer_transaction_detail_legend_layout, LAYOUT_DEBUG_DRAWER_TRANSACTION_DETAIL_LEGEND_LAYOUT);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.descriptive_element, LAYOUT_DESCRIPTIVE_ELEMENT);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.detail, LAYOUT_DETAIL);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.detail_item, LAYOUT_DETAIL_ITEM);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.detail_text_layout, LAYOUT_DETAIL_TEXT_LAYOUT);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.dialog_date_time_picker, LAYOUT_DIALOG_DATE_TIME_PICKER);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.dialog_time_filter, LAYOUT_DIALOG_TIME_FILTER);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.dount_category_filter, LAYOUT_DOUNT_CATEGORY_FILTER);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.edit_environment, LAYOUT_EDIT_ENVIRONMENT);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.edit_search, LAYOUT_EDIT_SEARCH);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.empty_list_item, LAYOUT_EMPTY_LIST_ITEM);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.empty_search_result, LAYOUT_EMPTY_SEARCH_RESULT);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.environment_advanced_settings, LAYOUT_ENVIRONMENT_ADVANCED_SETTINGS);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.environment_edit, LAYOUT_ENVIRONMENT_EDIT);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.environment_header, LAYOUT_ENVIRONMENT_HEADER);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.favorites_auto_dismiss_dialog_number_picker, LAYOUT_FAVORITES_AUTO_DISMISS_DIALOG_NUMBER_PICKER);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.favorites_button, LAYOUT_FAVORITES_BUTTON);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.filter_list_fragment, LAYOUT_FILTER_LIST_FRAGMENT);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.footer_actions, LAYOUT_FOOTER_ACTIONS);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.four_card_layout, LAYOUT_FOUR_CARD_LAYOUT);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_appsee_toolbar, LAYOUT_FRAGMENT_APPSEE_TOOLBAR);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_browser, LAYOUT_FRAGMENT_BROWSER);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_global_search, LAYOUT_FRAGMENT_GLOBAL_SEARCH);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_global_search_see_all, LAYOUT_FRAGMENT_GLOBAL_SEARCH_SEE_ALL);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_host, LAYOUT_FRAGMENT_HOST);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_impersonate_list_users, LAYOUT_FRAGMENT_IMPERSONATE_LIST_USERS);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_instance_list, LAYOUT_FRAGMENT_INSTANCE_LIST);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_item_sections, LAYOUT_FRAGMENT_ITEM_SECTIONS);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_link_routing, LAYOUT_FRAGMENT_LINK_ROUTING);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_list_segment, LAYOUT_FRAGMENT_LIST_SEGMENT);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_mock_detail, LAYOUT_FRAGMENT_MOCK_DETAIL);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_mock_list, LAYOUT_FRAGMENT_MOCK_LIST);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_network_metrics, LAYOUT_FRAGMENT_NETWORK_METRICS);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_notification_preferences, LAYOUT_FRAGMENT_NOTIFICATION_PREFERENCES);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_now_data_visualization, LAYOUT_FRAGMENT_NOW_DATA_VISUALIZATION);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_offline_settings, LAYOUT_FRAGMENT_OFFLINE_SETTINGS);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_progress, LAYOUT_FRAGMENT_PROGRESS);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_web_page, LAYOUT_FRAGMENT_WEB_PAGE);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.header_item, LAYOUT_HEADER_ITEM);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.header_layout_visualization, LAYOUT_HEADER_LAYOUT_VISUALIZATION);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.header_list, LAYOUT_HEADER_LIST);
@@ -191,6 +297,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.include_error_state, LAYOUT_INCLUDE_ERROR_STATE);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.include_fentelin_edit_start_location_toolbar, LAYOUT_INCLUDE_FENTELIN_EDIT_START_LOCATION_TOOLBAR);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.include_fentelin_header, LAYOUT_INCLUDE_FENTELIN_HEADER);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.include_floor_indicator_selector, LAYOUT_INCLUDE_FLOOR_INDICATOR_SELECTOR);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.include_generic_list_dialog_toolbar, LAYOUT_INCLUDE_GENERIC_LIST_DIALOG_TOOLBAR);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.include_indoor_map_banner, LAYOUT_INCLUDE_INDOOR_MAP_BANNER);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.include_map_load_failure_screen, LAYOUT_INCLUDE_MAP_LOAD_FAILURE_SCREEN);
@@ -199,12 +306,16 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.include_nothing_matched_your_search_screen, LAYOUT_INCLUDE_NOTHING_MATCHED_YOUR_SEARCH_SCREEN);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.include_now_assist_toolbar, LAYOUT_INCLUDE_NOW_ASSIST_TOOLBAR);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.include_reservation_all_poi_header, LAYOUT_INCLUDE_RESERVATION_ALL_POI_HEADER);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.include_reservation_selected_poi, LAYOUT_INCLUDE_RESERVATION_SELECTED_POI);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.include_reservation_selected_poi_header, LAYOUT_INCLUDE_RESERVATION_SELECTED_POI_HEADER);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.input_field, LAYOUT_INPUT_FIELD);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_chart_header, LAYOUT_ITEM_CHART_HEADER);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_chart_header_long, LAYOUT_ITEM_CHART_HEADER_LONG);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_detail, LAYOUT_ITEM_DETAIL);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_global_search_group, LAYOUT_ITEM_GLOBAL_SEARCH_GROUP);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_global_search_suggestion, LAYOUT_ITEM_GLOBAL_SEARCH_SUGGESTION);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_input_description, LAYOUT_ITEM_INPUT_DESCRIPTION);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_list, LAYOUT_ITEM_LIST);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_settings_language_item, LAYOUT_ITEM_SETTINGS_LANGUAGE_ITEM);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_status, LAYOUT_ITEM_STATUS);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_text_header, LAYOUT_ITEM_TEXT_HEADER);
@@ -215,18 +326,31 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.layout_document, LAYOUT_LAYOUT_DOCUMENT);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.layout_filter_categories, LAYOUT_LAYOUT_FILTER_CATEGORIES);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.layout_header, LAYOUT_LAYOUT_HEADER);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.layout_more_tabs, LAYOUT_LAYOUT_MORE_TABS);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.layout_page, LAYOUT_LAYOUT_PAGE);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.layout_phone_options, LAYOUT_LAYOUT_PHONE_OPTIONS);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.layout_res1, LAYOUT_LAYOUT_RES1);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.layout_scanner, LAYOUT_LAYOUT_SCANNER);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.layout_sort_option, LAYOUT_LAYOUT_SORT_OPTION);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.layout_tab_item, LAYOUT_LAYOUT_TAB_ITEM);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.list_item, LAYOUT_LIST_ITEM);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.loading_view, LAYOUT_LOADING_VIEW);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.map_accessibility_zoom_controls_layout, LAYOUT_MAP_ACCESSIBILITY_ZOOM_CONTROLS_LAYOUT);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.multi_entry_param_value_item, LAYOUT_MULTI_ENTRY_PARAM_VALUE_ITEM);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.multi_entry_review_param_value_item, LAYOUT_MULTI_ENTRY_REVIEW_PARAM_VALUE_ITEM);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.network_metric_title_label_value_layout, LAYOUT_NETWORK_METRIC_TITLE_LABEL_VALUE_LAYOUT);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.now_image_layout, LAYOUT_NOW_IMAGE_LAYOUT);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.offline_cloud3, LAYOUT_OFFLINE_CLOUD3);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.offline_divider, LAYOUT_OFFLINE_DIVIDER);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.panel_card, LAYOUT_PANEL_CARD);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.panel_list, LAYOUT_PANEL_LIST);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.param_list_item, LAYOUT_PARAM_LIST_ITEM);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.param_qr, LAYOUT_PARAM_QR);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.param_sub_form, LAYOUT_PARAM_SUB_FORM);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.param_text_field, LAYOUT_PARAM_TEXT_FIELD);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.pdf_cell, LAYOUT_PDF_CELL);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.pie_chart_card, LAYOUT_PIE_CHART_CARD);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.pie_chart_layout, LAYOUT_PIE_CHART_LAYOUT);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.play_video_view, LAYOUT_PLAY_VIDEO_VIEW);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.player_controls, LAYOUT_PLAYER_CONTROLS);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.progress_item, LAYOUT_PROGRESS_ITEM);
@@ -234,20 +358,31 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.radio_option, LAYOUT_RADIO_OPTION);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.recycler_layout, LAYOUT_RECYCLER_LAYOUT);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.recycler_list, LAYOUT_RECYCLER_LIST);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.recycler_refresh, LAYOUT_RECYCLER_REFRESH);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.reference_list_item, LAYOUT_REFERENCE_LIST_ITEM);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.reference_list_single_select_selected_item_view, LAYOUT_REFERENCE_LIST_SINGLE_SELECT_SELECTED_ITEM_VIEW);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.report, LAYOUT_REPORT);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.root_layout, LAYOUT_ROOT_LAYOUT);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.row_calendar_date_title, LAYOUT_ROW_CALENDAR_DATE_TITLE);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.row_favorite_content, LAYOUT_ROW_FAVORITE_CONTENT);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.score_card, LAYOUT_SCORE_CARD);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.score_report, LAYOUT_SCORE_REPORT);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.screen_layout, LAYOUT_SCREEN_LAYOUT);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.scroll_form, LAYOUT_SCROLL_FORM);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.scroll_to_top_bar, LAYOUT_SCROLL_TO_TOP_BAR);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.search_footer_item, LAYOUT_SEARCH_FOOTER_ITEM);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.search_navigation_item, LAYOUT_SEARCH_NAVIGATION_ITEM);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.section_item_layout, LAYOUT_SECTION_ITEM_LAYOUT);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.selected_param, LAYOUT_SELECTED_PARAM);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.settings_banner, LAYOUT_SETTINGS_BANNER);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.settings_list, LAYOUT_SETTINGS_LIST);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.settings_nav_header, LAYOUT_SETTINGS_NAV_HEADER);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.side_nav, LAYOUT_SIDE_NAV);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.signature_input, LAYOUT_SIGNATURE_INPUT);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.status_item, LAYOUT_STATUS_ITEM);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.status_layout, LAYOUT_STATUS_LAYOUT);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.summary_card, LAYOUT_SUMMARY_CARD);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.switch_item, LAYOUT_SWITCH_ITEM);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.text_card, LAYOUT_TEXT_CARD);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.text_state, LAYOUT_TEXT_STATE);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.ticket_header, LAYOUT_TICKET_HEADER);
@@ -258,45 +393,122 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.toolbar_parameter, LAYOUT_TOOLBAR_PARAMETER);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.toolbar_simple, LAYOUT_TOOLBAR_SIMPLE);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.toolbar_velvirex, LAYOUT_TOOLBAR_VELVIREX);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.video_player, LAYOUT_VIDEO_PLAYER);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.video_preview, LAYOUT_VIDEO_PREVIEW);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.view_pin_keyboard, LAYOUT_VIEW_PIN_KEYBOARD);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.web_page, LAYOUT_WEB_PAGE);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.FRAGMENT_ITEM_SECTIONS, LAYOUT_FRAGMENT_ITEM_SECTIONS);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.ICON_DIALOG, LAYOUT_ICON_DIALOG);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.actionButtonItem, LAYOUT_ACTION_BUTTON_ITEM);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.actionButtonSheet, LAYOUT_ACTION_BUTTON_SHEET);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.bannerList, LAYOUT_BANNER_LIST);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.cardListItem, LAYOUT_CARD_LIST_ITEM);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.chartCard, LAYOUT_CHART_CARD);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.checkableCard, LAYOUT_CHECKABLE_CARD);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.detailTextLayout, LAYOUT_DETAIL_TEXT_LAYOUT);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.dialogDateTimePicker, LAYOUT_DIALOG_DATE_TIME_PICKER);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.environmentEdit, LAYOUT_ENVIRONMENT_EDIT);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.filterListFragment, LAYOUT_FILTER_LIST_FRAGMENT);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fourCardLayout, LAYOUT_FOUR_CARD_LAYOUT);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragmentHost, LAYOUT_FRAGMENT_HOST);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragmentNetworkMetrics, LAYOUT_FRAGMENT_NETWORK_METRICS);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.iconLabel, LAYOUT_ICON_LABEL);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.imageRow, LAYOUT_IMAGE_ROW);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.imageTextLayout, LAYOUT_IMAGE_TEXT_LAYOUT);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.imageTextRow, LAYOUT_IMAGE_TEXT_ROW);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.includeErrorState, LAYOUT_INCLUDE_ERROR_STATE);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.layoutApplicationItem, LAYOUT_LAYOUT_APPLICATION_ITEM);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.layoutMoreTabs, LAYOUT_LAYOUT_MORE_TABS);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.layoutSortOption, LAYOUT_LAYOUT_SORT_OPTION);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.layoutTabItem, LAYOUT_LAYOUT_TAB_ITEM);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.loadingView, LAYOUT_LOADING_VIEW);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.pieChartCard, LAYOUT_PIE_CHART_CARD);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.pieChartLayout, LAYOUT_PIE_CHART_LAYOUT);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.playVideoView, LAYOUT_PLAY_VIDEO_VIEW);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.radioItem, LAYOUT_RADIO_ITEM);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.recyclerLayout, LAYOUT_RECYCLER_LAYOUT);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.referenceListItem, LAYOUT_REFERENCE_LIST_ITEM);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.searchFooterItem, LAYOUT_SEARCH_FOOTER_ITEM);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.searchNavigationItem, LAYOUT_SEARCH_NAVIGATION_ITEM);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.sectionItemLayout, LAYOUT_SECTION_ITEM_LAYOUT);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.toolbarActions, LAYOUT_TOOLBAR_ACTIONS);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.toolbarSimple, LAYOUT_TOOLBAR_SIMPLE);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.webPage, LAYOUT_WEB_PAGE);
+    TAG_LOOKUP.put("layout/action_button_0", R.layout.action_button);
+    TAG_LOOKUP.put("layout/action_button_item_0", R.layout.action_button_item);
     TAG_LOOKUP.put("layout/action_button_sheet_0", R.layout.action_button_sheet);
+    TAG_LOOKUP.put("layout/action_item_0", R.layout.action_item);
+    TAG_LOOKUP.put("layout/action_panel_0", R.layout.action_panel);
     TAG_LOOKUP.put("layout/action_sheet_0", R.layout.action_sheet);
+    TAG_LOOKUP.put("layout/activity_create_pin_0", R.layout.activity_create_pin);
+    TAG_LOOKUP.put("layout/activity_environment_management_0", R.layout.activity_environment_management);
     TAG_LOOKUP.put("layout/activity_lock_screen_0", R.layout.activity_lock_screen);
     TAG_LOOKUP.put("layout/activity_parameter_0", R.layout.activity_parameter);
     TAG_LOOKUP.put("layout/activity_params_0", R.layout.activity_params);
+    TAG_LOOKUP.put("layout/activity_pdf_view_0", R.layout.activity_pdf_view);
+    TAG_LOOKUP.put("layout/activity_sso_return_0", R.layout.activity_sso_return);
+    TAG_LOOKUP.put("layout/activity_tabs_0", R.layout.activity_tabs);
+    TAG_LOOKUP.put("layout/attachment_cell_0", R.layout.attachment_cell);
+    TAG_LOOKUP.put("layout/banner_layout_0", R.layout.banner_layout);
+    TAG_LOOKUP.put("layout/banner_list_0", R.layout.banner_list);
     TAG_LOOKUP.put("layout/base_container_0", R.layout.base_container);
     TAG_LOOKUP.put("layout/base_layout_0", R.layout.base_layout);
     TAG_LOOKUP.put("layout/bottom_sheet_menu_0", R.layout.bottom_sheet_menu);
     TAG_LOOKUP.put("layout/button_0", R.layout.button);
     TAG_LOOKUP.put("layout/button_state_0", R.layout.button_state);
+    TAG_LOOKUP.put("layout/calendar_dialog_0", R.layout.calendar_dialog);
     TAG_LOOKUP.put("layout/card_0", R.layout.card);
     TAG_LOOKUP.put("layout/card_item_4_0", R.layout.card_item_4);
     TAG_LOOKUP.put("layout/card_item_6_0", R.layout.card_item_6);
     TAG_LOOKUP.put("layout/card_layout_0", R.layout.card_layout);
     TAG_LOOKUP.put("layout/card_list_item_0", R.layout.card_list_item);
+    TAG_LOOKUP.put("layout/chart_card_0", R.layout.chart_card);
     TAG_LOOKUP.put("layout/chart_category_filter_0", R.layout.chart_category_filter);
     TAG_LOOKUP.put("layout/chart_fragment_0", R.layout.chart_fragment);
     TAG_LOOKUP.put("layout/check_box_layout_0", R.layout.check_box_layout);
     TAG_LOOKUP.put("layout/checkable_card_0", R.layout.checkable_card);
     TAG_LOOKUP.put("layout/checkable_row_0", R.layout.checkable_row);
+    TAG_LOOKUP.put("layout/checklist_item_0", R.layout.checklist_item);
     TAG_LOOKUP.put("layout/choice_item_layout_0", R.layout.choice_item_layout);
     TAG_LOOKUP.put("layout/debug_drawer_trace_title_label_value_layout_0", R.layout.debug_drawer_trace_title_label_value_layout);
     TAG_LOOKUP.put("layout/debug_drawer_transaction_detail_legend_layout_0", R.layout.debug_drawer_transaction_detail_legend_layout);
+    TAG_LOOKUP.put("layout/descriptive_element_0", R.layout.descriptive_element);
     TAG_LOOKUP.put("layout/detail_0", R.layout.detail);
     TAG_LOOKUP.put("layout/detail_item_0", R.layout.detail_item);
     TAG_LOOKUP.put("layout/detail_text_layout_0", R.layout.detail_text_layout);
+    TAG_LOOKUP.put("layout/dialog_date_time_picker_0", R.layout.dialog_date_time_picker);
     TAG_LOOKUP.put("layout/dialog_time_filter_0", R.layout.dialog_time_filter);
     TAG_LOOKUP.put("layout/dount_category_filter_0", R.layout.dount_category_filter);
+    TAG_LOOKUP.put("layout/edit_environment_0", R.layout.edit_environment);
+    TAG_LOOKUP.put("layout/edit_search_0", R.layout.edit_search);
+    TAG_LOOKUP.put("layout/empty_list_item_0", R.layout.empty_list_item);
     TAG_LOOKUP.put("layout/empty_search_result_0", R.layout.empty_search_result);
+    TAG_LOOKUP.put("layout/environment_advanced_settings_0", R.layout.environment_advanced_settings);
+    TAG_LOOKUP.put("layout/environment_edit_0", R.layout.environment_edit);
     TAG_LOOKUP.put("layout/environment_header_0", R.layout.environment_header);
+    TAG_LOOKUP.put("layout/favorites_auto_dismiss_dialog_number_picker_0", R.layout.favorites_auto_dismiss_dialog_number_picker);
+    TAG_LOOKUP.put("layout/favorites_button_0", R.layout.favorites_button);
     TAG_LOOKUP.put("layout/filter_list_fragment_0", R.layout.filter_list_fragment);
+    TAG_LOOKUP.put("layout/footer_actions_0", R.layout.footer_actions);
     TAG_LOOKUP.put("layout/four_card_layout_0", R.layout.four_card_layout);
     TAG_LOOKUP.put("layout/fragment_appsee_toolbar_0", R.layout.fragment_appsee_toolbar);
+    TAG_LOOKUP.put("layout/fragment_browser_0", R.layout.fragment_browser);
+    TAG_LOOKUP.put("layout/fragment_global_search_0", R.layout.fragment_global_search);
     TAG_LOOKUP.put("layout/fragment_global_search_see_all_0", R.layout.fragment_global_search_see_all);
     TAG_LOOKUP.put("layout/fragment_host_0", R.layout.fragment_host);
+    TAG_LOOKUP.put("layout/fragment_impersonate_list_users_0", R.layout.fragment_impersonate_list_users);
     TAG_LOOKUP.put("layout/fragment_instance_list_0", R.layout.fragment_instance_list);
+    TAG_LOOKUP.put("layout/fragment_item_sections_0", R.layout.fragment_item_sections);
+    TAG_LOOKUP.put("layout/fragment_link_routing_0", R.layout.fragment_link_routing);
+    TAG_LOOKUP.put("layout/fragment_list_segment_0", R.layout.fragment_list_segment);
+    TAG_LOOKUP.put("layout/fragment_mock_detail_0", R.layout.fragment_mock_detail);
     TAG_LOOKUP.put("layout/fragment_mock_list_0", R.layout.fragment_mock_list);
     TAG_LOOKUP.put("layout/fragment_network_metrics_0", R.layout.fragment_network_metrics);
+    TAG_LOOKUP.put("layout/fragment_notification_preferences_0", R.layout.fragment_notification_preferences);
+    TAG_LOOKUP.put("layout/fragment_now_data_visualization_0", R.layout.fragment_now_data_visualization);
+    TAG_LOOKUP.put("layout/fragment_offline_settings_0", R.layout.fragment_offline_settings);
+    TAG_LOOKUP.put("layout/fragment_progress_0", R.layout.fragment_progress);
+    TAG_LOOKUP.put("layout/fragment_web_page_0", R.layout.fragment_web_page);
     TAG_LOOKUP.put("layout/header_item_0", R.layout.header_item);
     TAG_LOOKUP.put("layout/header_layout_visualization_0", R.layout.header_layout_visualization);
     TAG_LOOKUP.put("layout/header_list_0", R.layout.header_list);
@@ -309,6 +521,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     TAG_LOOKUP.put("layout/include_error_state_0", R.layout.include_error_state);
     TAG_LOOKUP.put("layout/include_fentelin_edit_start_location_toolbar_0", R.layout.include_fentelin_edit_start_location_toolbar);
     TAG_LOOKUP.put("layout/include_fentelin_header_0", R.layout.include_fentelin_header);
+    TAG_LOOKUP.put("layout/include_floor_indicator_selector_0", R.layout.include_floor_indicator_selector);
     TAG_LOOKUP.put("layout/include_generic_list_dialog_toolbar_0", R.layout.include_generic_list_dialog_toolbar);
     TAG_LOOKUP.put("layout/include_indoor_map_banner_0", R.layout.include_indoor_map_banner);
     TAG_LOOKUP.put("layout/include_map_load_failure_screen_0", R.layout.include_map_load_failure_screen);
@@ -317,12 +530,16 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     TAG_LOOKUP.put("layout/include_nothing_matched_your_search_screen_0", R.layout.include_nothing_matched_your_search_screen);
     TAG_LOOKUP.put("layout/include_now_assist_toolbar_0", R.layout.include_now_assist_toolbar);
     TAG_LOOKUP.put("layout/include_reservation_all_poi_header_0", R.layout.include_reservation_all_poi_header);
+    TAG_LOOKUP.put("layout/include_reservation_selected_poi_0", R.layout.include_reservation_selected_poi);
     TAG_LOOKUP.put("layout/include_reservation_selected_poi_header_0", R.layout.include_reservation_selected_poi_header);
     TAG_LOOKUP.put("layout/input_field_0", R.layout.input_field);
+    TAG_LOOKUP.put("layout/item_chart_header_0", R.layout.item_chart_header);
     TAG_LOOKUP.put("layout/item_chart_header_long_0", R.layout.item_chart_header_long);
     TAG_LOOKUP.put("layout/item_detail_0", R.layout.item_detail);
+    TAG_LOOKUP.put("layout/item_global_search_group_0", R.layout.item_global_search_group);
     TAG_LOOKUP.put("layout/item_global_search_suggestion_0", R.layout.item_global_search_suggestion);
     TAG_LOOKUP.put("layout/item_input_description_0", R.layout.item_input_description);
+    TAG_LOOKUP.put("layout/item_list_0", R.layout.item_list);
     TAG_LOOKUP.put("layout/item_settings_language_item_0", R.layout.item_settings_language_item);
     TAG_LOOKUP.put("layout/item_status_0", R.layout.item_status);
     TAG_LOOKUP.put("layout/item_text_header_0", R.layout.item_text_header);
@@ -333,18 +550,31 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     TAG_LOOKUP.put("layout/layout_document_0", R.layout.layout_document);
     TAG_LOOKUP.put("layout/layout_filter_categories_0", R.layout.layout_filter_categories);
     TAG_LOOKUP.put("layout/layout_header_0", R.layout.layout_header);
+    TAG_LOOKUP.put("layout/layout_more_tabs_0", R.layout.layout_more_tabs);
+    TAG_LOOKUP.put("layout/layout_page_0", R.layout.layout_page);
+    TAG_LOOKUP.put("layout/layout_phone_options_0", R.layout.layout_phone_options);
     TAG_LOOKUP.put("layout/layout_res1_0", R.layout.layout_res1);
     TAG_LOOKUP.put("layout/layout_scanner_0", R.layout.layout_scanner);
+    TAG_LOOKUP.put("layout/layout_sort_option_0", R.layout.layout_sort_option);
+    TAG_LOOKUP.put("layout/layout_tab_item_0", R.layout.layout_tab_item);
+    TAG_LOOKUP.put("layout/list_item_0", R.layout.list_item);
     TAG_LOOKUP.put("layout/loading_view_0", R.layout.loading_view);
     TAG_LOOKUP.put("layout/map_accessibility_zoom_controls_layout_0", R.layout.map_accessibility_zoom_controls_layout);
     TAG_LOOKUP.put("layout/multi_entry_param_value_item_0", R.layout.multi_entry_param_value_item);
     TAG_LOOKUP.put("layout/multi_entry_review_param_value_item_0", R.layout.multi_entry_review_param_value_item);
     TAG_LOOKUP.put("layout/network_metric_title_label_value_layout_0", R.layout.network_metric_title_label_value_layout);
+    TAG_LOOKUP.put("layout/now_image_layout_0", R.layout.now_image_layout);
+    TAG_LOOKUP.put("layout/offline_cloud3_0", R.layout.offline_cloud3);
     TAG_LOOKUP.put("layout/offline_divider_0", R.layout.offline_divider);
     TAG_LOOKUP.put("layout/panel_card_0", R.layout.panel_card);
     TAG_LOOKUP.put("layout/panel_list_0", R.layout.panel_list);
+    TAG_LOOKUP.put("layout/param_list_item_0", R.layout.param_list_item);
+    TAG_LOOKUP.put("layout/param_qr_0", R.layout.param_qr);
+    TAG_LOOKUP.put("layout/param_sub_form_0", R.layout.param_sub_form);
+    TAG_LOOKUP.put("layout/param_text_field_0", R.layout.param_text_field);
     TAG_LOOKUP.put("layout/pdf_cell_0", R.layout.pdf_cell);
     TAG_LOOKUP.put("layout/pie_chart_card_0", R.layout.pie_chart_card);
+    TAG_LOOKUP.put("layout/pie_chart_layout_0", R.layout.pie_chart_layout);
     TAG_LOOKUP.put("layout/play_video_view_0", R.layout.play_video_view);
     TAG_LOOKUP.put("layout/player_controls_0", R.layout.player_controls);
     TAG_LOOKUP.put("layout/progress_item_0", R.layout.progress_item);
@@ -352,20 +582,31 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     TAG_LOOKUP.put("layout/radio_option_0", R.layout.radio_option);
     TAG_LOOKUP.put("layout/recycler_layout_0", R.layout.recycler_layout);
     TAG_LOOKUP.put("layout/recycler_list_0", R.layout.recycler_list);
+    TAG_LOOKUP.put("layout/recycler_refresh_0", R.layout.recycler_refresh);
     TAG_LOOKUP.put("layout/reference_list_item_0", R.layout.reference_list_item);
     TAG_LOOKUP.put("layout/reference_list_single_select_selected_item_view_0", R.layout.reference_list_single_select_selected_item_view);
+    TAG_LOOKUP.put("layout/report_0", R.layout.report);
     TAG_LOOKUP.put("layout/root_layout_0", R.layout.root_layout);
+    TAG_LOOKUP.put("layout/row_calendar_date_title_0", R.layout.row_calendar_date_title);
     TAG_LOOKUP.put("layout/row_favorite_content_0", R.layout.row_favorite_content);
     TAG_LOOKUP.put("layout/score_card_0", R.layout.score_card);
     TAG_LOOKUP.put("layout/score_report_0", R.layout.score_report);
     TAG_LOOKUP.put("layout/screen_layout_0", R.layout.screen_layout);
     TAG_LOOKUP.put("layout/scroll_form_0", R.layout.scroll_form);
+    TAG_LOOKUP.put("layout/scroll_to_top_bar_0", R.layout.scroll_to_top_bar);
     TAG_LOOKUP.put("layout/search_footer_item_0", R.layout.search_footer_item);
+    TAG_LOOKUP.put("layout/search_navigation_item_0", R.layout.search_navigation_item);
+    TAG_LOOKUP.put("layout/section_item_layout_0", R.layout.section_item_layout);
+    TAG_LOOKUP.put("layout/selected_param_0", R.layout.selected_param);
+    TAG_LOOKUP.put("layout/settings_banner_0", R.layout.settings_banner);
     TAG_LOOKUP.put("layout/settings_list_0", R.layout.settings_list);
     TAG_LOOKUP.put("layout/settings_nav_header_0", R.layout.settings_nav_header);
+    TAG_LOOKUP.put("layout/side_nav_0", R.layout.side_nav);
+    TAG_LOOKUP.put("layout/signature_input_0", R.layout.signature_input);
     TAG_LOOKUP.put("layout/status_item_0", R.layout.status_item);
     TAG_LOOKUP.put("layout/status_layout_0", R.layout.status_layout);
     TAG_LOOKUP.put("layout/summary_card_0", R.layout.summary_card);
+    TAG_LOOKUP.put("layout/switch_item_0", R.layout.switch_item);
     TAG_LOOKUP.put("layout/text_card_0", R.layout.text_card);
     TAG_LOOKUP.put("layout/text_state_0", R.layout.text_state);
     TAG_LOOKUP.put("layout/ticket_header_0", R.layout.ticket_header);
@@ -376,6 +617,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     TAG_LOOKUP.put("layout/toolbar_parameter_0", R.layout.toolbar_parameter);
     TAG_LOOKUP.put("layout/toolbar_simple_0", R.layout.toolbar_simple);
     TAG_LOOKUP.put("layout/toolbar_velvirex_0", R.layout.toolbar_velvirex);
+    TAG_LOOKUP.put("layout/video_player_0", R.layout.video_player);
+    TAG_LOOKUP.put("layout/video_preview_0", R.layout.video_preview);
+    TAG_LOOKUP.put("layout/view_pin_keyboard_0", R.layout.view_pin_keyboard);
     TAG_LOOKUP.put("layout/web_page_0", R.layout.web_page);
   }
 
@@ -388,16 +632,46 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         throw new RuntimeException("view must have a tag");
       }
       switch (localizedLayoutId) {
+        case LAYOUT_ACTION_BUTTON:
+          if ("layout/action_button_0".equals(tag)) {
+            return new app.databinding2.ActionButtonBinding4(component, view);
+          }
+          throw new IllegalArgumentException("The tag for action_button is invalid. Received: " + tag);
+        case LAYOUT_ACTION_BUTTON_ITEM:
+          if ("layout/action_button_item_0".equals(tag)) {
+            return new app.databinding2.ActionButtonBinding2(component, view);
+          }
+          throw new IllegalArgumentException("The tag for action_button_item is invalid. Received: " + tag);
         case LAYOUT_ACTION_BUTTON_SHEET:
           if ("layout/action_button_sheet_0".equals(tag)) {
             return new app.databinding2.RecyclerOnlyBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for action_button_sheet is invalid. Received: " + tag);
+        case LAYOUT_ACTION_ITEM:
+          if ("layout/action_item_0".equals(tag)) {
+            return new app.databinding2.HeaderItemBinding(component, view);
+          }
+          throw new IllegalArgumentException("The tag for action_item is invalid. Received: " + tag);
+        case LAYOUT_ACTION_PANEL:
+          if ("layout/action_panel_0".equals(tag)) {
+            return new app.databinding2.SummaryCardBinding3(component, view);
+          }
+          throw new IllegalArgumentException("The tag for action_panel is invalid. Received: " + tag);
         case LAYOUT_ACTION_SHEET:
           if ("layout/action_sheet_0".equals(tag)) {
             return new app.databinding2.ScrollContentBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for action_sheet is invalid. Received: " + tag);
+        case LAYOUT_ACTIVITY_CREATE_PIN:
+          if ("layout/activity_create_pin_0".equals(tag)) {
+            return new app.databinding2.PinBinding(component, view);
+          }
+          throw new IllegalArgumentException("The tag for activity_create_pin is invalid. Received: " + tag);
+        case LAYOUT_ACTIVITY_ENVIRONMENT_MANAGEMENT:
+          if ("layout/activity_environment_management_0".equals(tag)) {
+            return new app.databinding2.ButtonCoordinatorBinding(component, view);
+          }
+          throw new IllegalArgumentException("The tag for activity_environment_management is invalid. Received: " + tag);
         case LAYOUT_ACTIVITY_LOCK_SCREEN:
           if ("layout/activity_lock_screen_0".equals(tag)) {
             return new app.databinding2.ActionButtonsBindingImpl(component, view);
@@ -413,6 +687,36 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             return new app.databinding2.CoordinatorBinding3(component, view);
           }
           throw new IllegalArgumentException("The tag for activity_params is invalid. Received: " + tag);
+        case LAYOUT_ACTIVITY_PDF_VIEW:
+          if ("layout/activity_pdf_view_0".equals(tag)) {
+            return new com.zennetec.mobilesky.databinding.ActivityPdfViewBinding(component, view);
+          }
+          throw new IllegalArgumentException("The tag for activity_pdf_view is invalid. Received: " + tag);
+        case LAYOUT_ACTIVITY_SSO_RETURN:
+          if ("layout/activity_sso_return_0".equals(tag)) {
+            return new databinding.ActivitySsoReturnBinding(component, view);
+          }
+          throw new IllegalArgumentException("The tag for activity_sso_return is invalid. Received: " + tag);
+        case LAYOUT_ACTIVITY_TABS:
+          if ("layout/activity_tabs_0".equals(tag)) {
+            return new app.databinding2.DynamicMenuBinding2(component, view);
+          }
+          throw new IllegalArgumentException("The tag for activity_tabs is invalid. Received: " + tag);
+        case LAYOUT_ATTACHMENT_CELL:
+          if ("layout/attachment_cell_0".equals(tag)) {
+            return new app.databinding2.CellBindingBaseImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for attachment_cell is invalid. Received: " + tag);
+        case LAYOUT_BANNER_LAYOUT:
+          if ("layout/banner_layout_0".equals(tag)) {
+            return new app.databinding2.BannerScreenBinding(component, view);
+          }
+          throw new IllegalArgumentException("The tag for banner_layout is invalid. Received: " + tag);
+        case LAYOUT_BANNER_LIST:
+          if ("layout/banner_list_0".equals(tag)) {
+            return new app.databinding2.BannerListBinding6(component, view);
+          }
+          throw new IllegalArgumentException("The tag for banner_list is invalid. Received: " + tag);
         case LAYOUT_BASE_CONTAINER:
           if ("layout/base_container_0".equals(tag)) {
             return new app.databinding2.ContainerBinding3(component, view);
@@ -438,6 +742,11 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             return new app.databinding2.MaterialButtonBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for button_state is invalid. Received: " + tag);
+        case LAYOUT_CALENDAR_DIALOG:
+          if ("layout/calendar_dialog_0".equals(tag)) {
+            return new app.databinding2.CalendarBinding(component, view);
+          }
+          throw new IllegalArgumentException("The tag for calendar_dialog is invalid. Received: " + tag);
         case LAYOUT_CARD:
           if ("layout/card_0".equals(tag)) {
             return new app.databinding2.CardBinding2(component, view);
@@ -463,6 +772,11 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             return new app.databinding2.CardBinding4(component, view);
           }
           throw new IllegalArgumentException("The tag for card_list_item is invalid. Received: " + tag);
+        case LAYOUT_CHART_CARD:
+          if ("layout/chart_card_0".equals(tag)) {
+            return new app.databinding2.ChartCardBinding12(component, view);
+          }
+          throw new IllegalArgumentException("The tag for chart_card is invalid. Received: " + tag);
         case LAYOUT_CHART_CATEGORY_FILTER:
           if ("layout/chart_category_filter_0".equals(tag)) {
             return new app.databinding2.ChipScrollBinding(component, view);
@@ -488,6 +802,11 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             return new app.databinding2.CheckItemBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for checkable_row is invalid. Received: " + tag);
+        case LAYOUT_CHECKLIST_ITEM:
+          if ("layout/checklist_item_0".equals(tag)) {
+            return new app.databinding2.ChecklistItemBinding2(component, view);
+          }
+          throw new IllegalArgumentException("The tag for checklist_item is invalid. Received: " + tag);
         case LAYOUT_CHOICE_ITEM_LAYOUT:
           if ("layout/choice_item_layout_0".equals(tag)) {
             return new app.databinding2.RadioItemBinding2(component, view);
@@ -503,6 +822,11 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             return new app.databinding2.DebugDrawerTransactionDetailLegendLayoutBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for debug_drawer_transaction_detail_legend_layout is invalid. Received: " + tag);
+        case LAYOUT_DESCRIPTIVE_ELEMENT:
+          if ("layout/descriptive_element_0".equals(tag)) {
+            return new app.databinding2.DescriptiveElementBinding3(component, view);
+          }
+          throw new IllegalArgumentException("The tag for descriptive_element is invalid. Received: " + tag);
         case LAYOUT_DETAIL:
           if ("layout/detail_0".equals(tag)) {
             return new app.databinding2.ScreenLayoutBinding2(component, view);
@@ -518,6 +842,11 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             return new app.databinding2.TitleSubtitleBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for detail_text_layout is invalid. Received: " + tag);
+        case LAYOUT_DIALOG_DATE_TIME_PICKER:
+          if ("layout/dialog_date_time_picker_0".equals(tag)) {
+            return new app.databinding2.DateTimePickerDialogBinding(component, view);
+          }
+          throw new IllegalArgumentException("The tag for dialog_date_time_picker is invalid. Received: " + tag);
         case LAYOUT_DIALOG_TIME_FILTER:
           if ("layout/dialog_time_filter_0".equals(tag)) {
             return new app.databinding2.ButtonBarBinding2(component, view);
@@ -528,21 +857,61 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             return new app.databinding2.CategoryFilterBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for dount_category_filter is invalid. Received: " + tag);
+        case LAYOUT_EDIT_ENVIRONMENT:
+          if ("layout/edit_environment_0".equals(tag)) {
+            return new app.databinding2.EnvironmentDetailBinding(component, view);
+          }
+          throw new IllegalArgumentException("The tag for edit_environment is invalid. Received: " + tag);
+        case LAYOUT_EDIT_SEARCH:
+          if ("layout/edit_search_0".equals(tag)) {
+            return new app.databinding2.SearchBarBinding(component, view);
+          }
+          throw new IllegalArgumentException("The tag for edit_search is invalid. Received: " + tag);
+        case LAYOUT_EMPTY_LIST_ITEM:
+          if ("layout/empty_list_item_0".equals(tag)) {
+            return new app.databinding2.TextColorBinding3(component, view);
+          }
+          throw new IllegalArgumentException("The tag for empty_list_item is invalid. Received: " + tag);
         case LAYOUT_EMPTY_SEARCH_RESULT:
           if ("layout/empty_search_result_0".equals(tag)) {
             return new app.databinding2.TextColorBinding3(component, view);
           }
           throw new IllegalArgumentException("The tag for empty_search_result is invalid. Received: " + tag);
+        case LAYOUT_ENVIRONMENT_ADVANCED_SETTINGS:
+          if ("layout/environment_advanced_settings_0".equals(tag)) {
+            return new app.databinding2.EnvironmentSettingsBinding(component, view);
+          }
+          throw new IllegalArgumentException("The tag for environment_advanced_settings is invalid. Received: " + tag);
+        case LAYOUT_ENVIRONMENT_EDIT:
+          if ("layout/environment_edit_0".equals(tag)) {
+            return new app.databinding2.ActionEditTextBinding(component, view);
+          }
+          throw new IllegalArgumentException("The tag for environment_edit is invalid. Received: " + tag);
         case LAYOUT_ENVIRONMENT_HEADER:
           if ("layout/environment_header_0".equals(tag)) {
             return new app.databinding2.EnvironmentBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for environment_header is invalid. Received: " + tag);
+        case LAYOUT_FAVORITES_AUTO_DISMISS_DIALOG_NUMBER_PICKER:
+          if ("layout/favorites_auto_dismiss_dialog_number_picker_0".equals(tag)) {
+            return new app.databinding2.ItemPickerBinding(component, view);
+          }
+          throw new IllegalArgumentException("The tag for favorites_auto_dismiss_dialog_number_picker is invalid. Received: " + tag);
+        case LAYOUT_FAVORITES_BUTTON:
+          if ("layout/favorites_button_0".equals(tag)) {
+            return new app.databinding2.SingleButtonBinding(component, view);
+          }
+          throw new IllegalArgumentException("The tag for favorites_button is invalid. Received: " + tag);
         case LAYOUT_FILTER_LIST_FRAGMENT:
           if ("layout/filter_list_fragment_0".equals(tag)) {
             return new app.databinding2.FilterBarBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for filter_list_fragment is invalid. Received: " + tag);
+        case LAYOUT_FOOTER_ACTIONS:
+          if ("layout/footer_actions_0".equals(tag)) {
+            return new app.databinding2.MapControlsBinding(component, view);
+          }
+          throw new IllegalArgumentException("The tag for footer_actions is invalid. Received: " + tag);
         case LAYOUT_FOUR_CARD_LAYOUT:
           if ("layout/four_card_layout_0".equals(tag)) {
             return new app.databinding2.CardGroupBinding(component, view);
@@ -553,6 +922,16 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             return new app.databinding2.ToolbarBinding13(component, view);
           }
           throw new IllegalArgumentException("The tag for fragment_appsee_toolbar is invalid. Received: " + tag);
+        case LAYOUT_FRAGMENT_BROWSER:
+          if ("layout/fragment_browser_0".equals(tag)) {
+            return new app.databinding2.ProgressLayoutBinding2(component, view);
+          }
+          throw new IllegalArgumentException("The tag for fragment_browser is invalid. Received: " + tag);
+        case LAYOUT_FRAGMENT_GLOBAL_SEARCH:
+          if ("layout/fragment_global_search_0".equals(tag)) {
+            return new databinding.FragmentGlobalSearchBinding(component, view);
+          }
+          throw new IllegalArgumentException("The tag for fragment_global_search is invalid. Received: " + tag);
         case LAYOUT_FRAGMENT_GLOBAL_SEARCH_SEE_ALL:
           if ("layout/fragment_global_search_see_all_0".equals(tag)) {
             return new app.databinding2.ToolbarSimpleBinding(component, view);
@@ -563,11 +942,36 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             return new app.databinding2.ContainerBinding2(component, view);
           }
           throw new IllegalArgumentException("The tag for fragment_host is invalid. Received: " + tag);
+        case LAYOUT_FRAGMENT_IMPERSONATE_LIST_USERS:
+          if ("layout/fragment_impersonate_list_users_0".equals(tag)) {
+            return new com.zennetec.mobilesky.databinding.FragmentImpersonateListUsersBinding(component, view);
+          }
+          throw new IllegalArgumentException("The tag for fragment_impersonate_list_users is invalid. Received: " + tag);
         case LAYOUT_FRAGMENT_INSTANCE_LIST:
           if ("layout/fragment_instance_list_0".equals(tag)) {
             return new app.databinding2.ThemedToolbarBinding2(component, view);
           }
           throw new IllegalArgumentException("The tag for fragment_instance_list is invalid. Received: " + tag);
+        case LAYOUT_FRAGMENT_ITEM_SECTIONS:
+          if ("layout/fragment_item_sections_0".equals(tag)) {
+            return new app.databinding2.NestedListBinding2(component, view);
+          }
+          throw new IllegalArgumentException("The tag for fragment_item_sections is invalid. Received: " + tag);
+        case LAYOUT_FRAGMENT_LINK_ROUTING:
+          if ("layout/fragment_link_routing_0".equals(tag)) {
+            return new com.zennetec.mobilesky.databinding.FragmentLinkRoutingBinding(component, view);
+          }
+          throw new IllegalArgumentException("The tag for fragment_link_routing is invalid. Received: " + tag);
+        case LAYOUT_FRAGMENT_LIST_SEGMENT:
+          if ("layout/fragment_list_segment_0".equals(tag)) {
+            return new com.zennetec.mobilesky.databinding.FragmentListSegmentBinding(component, view);
+          }
+          throw new IllegalArgumentException("The tag for fragment_list_segment is invalid. Received: " + tag);
+        case LAYOUT_FRAGMENT_MOCK_DETAIL:
+          if ("layout/fragment_mock_detail_0".equals(tag)) {
+            return new app.databinding2.SimpleLayoutBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for fragment_mock_detail is invalid. Received: " + tag);
         case LAYOUT_FRAGMENT_MOCK_LIST:
           if ("layout/fragment_mock_list_0".equals(tag)) {
             return new app.databinding2.RecyclerToolbarBindingImpl(component, view);
@@ -578,6 +982,31 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             return new app.databinding2.ToolbarEditorListBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for fragment_network_metrics is invalid. Received: " + tag);
+        case LAYOUT_FRAGMENT_NOTIFICATION_PREFERENCES:
+          if ("layout/fragment_notification_preferences_0".equals(tag)) {
+            return new databinding.FragmentNotificationPreferencesBinding(component, view);
+          }
+          throw new IllegalArgumentException("The tag for fragment_notification_preferences is invalid. Received: " + tag);
+        case LAYOUT_FRAGMENT_NOW_DATA_VISUALIZATION:
+          if ("layout/fragment_now_data_visualization_0".equals(tag)) {
+            return new app.databinding.FragmentNowDataVisualizationBinding(component, view);
+          }
+          throw new IllegalArgumentException("The tag for fragment_now_data_visualization is invalid. Received: " + tag);
+        case LAYOUT_FRAGMENT_OFFLINE_SETTINGS:
+          if ("layout/fragment_offline_settings_0".equals(tag)) {
+            return new com.zennetec.mobilesky.databinding.FragmentOfflineSettingsBinding(component, view);
+          }
+          throw new IllegalArgumentException("The tag for fragment_offline_settings is invalid. Received: " + tag);
+        case LAYOUT_FRAGMENT_PROGRESS:
+          if ("layout/fragment_progress_0".equals(tag)) {
+            return new app.databinding2.BannerMessageBinding(component, view);
+          }
+          throw new IllegalArgumentException("The tag for fragment_progress is invalid. Received: " + tag);
+        case LAYOUT_FRAGMENT_WEB_PAGE:
+          if ("layout/fragment_web_page_0".equals(tag)) {
+            return new app.databinding2.BannerBinding5(component, view);
+          }
+          throw new IllegalArgumentException("The tag for fragment_web_page is invalid. Received: " + tag);
         case LAYOUT_HEADER_ITEM:
           if ("layout/header_item_0".equals(tag)) {
             return new app.databinding2.StatusTextBinding(component, view);
@@ -638,6 +1067,11 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             return new app.databinding2.ImageButtonBinding2(component, view);
           }
           throw new IllegalArgumentException("The tag for include_fentelin_header is invalid. Received: " + tag);
+        case LAYOUT_INCLUDE_FLOOR_INDICATOR_SELECTOR:
+          if ("layout/include_floor_indicator_selector_0".equals(tag)) {
+            return new app.databinding2.GroupLayoutBinding(component, view);
+          }
+          throw new IllegalArgumentException("The tag for include_floor_indicator_selector is invalid. Received: " + tag);
         case LAYOUT_INCLUDE_GENERIC_LIST_DIALOG_TOOLBAR:
           if ("layout/include_generic_list_dialog_toolbar_0".equals(tag)) {
             return new app.databinding2.ToolbarTitleBinding(component, view);
@@ -678,6 +1112,11 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             return new app.databinding2.TintedLabelBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for include_reservation_all_poi_header is invalid. Received: " + tag);
+        case LAYOUT_INCLUDE_RESERVATION_SELECTED_POI:
+          if ("layout/include_reservation_selected_poi_0".equals(tag)) {
+            return new app.databinding2.ReservationListBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for include_reservation_selected_poi is invalid. Received: " + tag);
         case LAYOUT_INCLUDE_RESERVATION_SELECTED_POI_HEADER:
           if ("layout/include_reservation_selected_poi_header_0".equals(tag)) {
             return new app.databinding2.TintedTextBinding(component, view);
@@ -688,6 +1127,11 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             return new app.databinding2.CredentialsBottomSheetDialogBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for input_field is invalid. Received: " + tag);
+        case LAYOUT_ITEM_CHART_HEADER:
+          if ("layout/item_chart_header_0".equals(tag)) {
+            return new app.databinding2.ListItemBinding4(component, view);
+          }
+          throw new IllegalArgumentException("The tag for item_chart_header is invalid. Received: " + tag);
         case LAYOUT_ITEM_CHART_HEADER_LONG:
           if ("layout/item_chart_header_long_0".equals(tag)) {
             return new app.databinding2.ItemBinding3(component, view);
@@ -698,6 +1142,11 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             return new app.databinding2.ColorBarBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for item_detail is invalid. Received: " + tag);
+        case LAYOUT_ITEM_GLOBAL_SEARCH_GROUP:
+          if ("layout/item_global_search_group_0".equals(tag)) {
+            return new app.databinding2.SectionBinding2(component, view);
+          }
+          throw new IllegalArgumentException("The tag for item_global_search_group is invalid. Received: " + tag);
         case LAYOUT_ITEM_GLOBAL_SEARCH_SUGGESTION:
           if ("layout/item_global_search_suggestion_0".equals(tag)) {
             return new app.databinding2.TintedTextBinding2(component, view);
@@ -708,6 +1157,11 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             return new app.databinding2.LinearRowBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for item_input_description is invalid. Received: " + tag);
+        case LAYOUT_ITEM_LIST:
+          if ("layout/item_list_0".equals(tag)) {
+            return new app.databinding2.ListScreenBinding6(component, view);
+          }
+          throw new IllegalArgumentException("The tag for item_list is invalid. Received: " + tag);
         case LAYOUT_ITEM_SETTINGS_LANGUAGE_ITEM:
           if ("layout/item_settings_language_item_0".equals(tag)) {
             return new app.databinding2.RadioItemBinding2(component, view);
@@ -758,6 +1212,21 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             return new app.databinding2.TitleBinding4(component, view);
           }
           throw new IllegalArgumentException("The tag for layout_header is invalid. Received: " + tag);
+        case LAYOUT_LAYOUT_MORE_TABS:
+          if ("layout/layout_more_tabs_0".equals(tag)) {
+            return new app.databinding2.BannerBinding2(component, view);
+          }
+          throw new IllegalArgumentException("The tag for layout_more_tabs is invalid. Received: " + tag);
+        case LAYOUT_LAYOUT_PAGE:
+          if ("layout/layout_page_0".equals(tag)) {
+            return new app.databinding2.PageSectionBinding(component, view);
+          }
+          throw new IllegalArgumentException("The tag for layout_page is invalid. Received: " + tag);
+        case LAYOUT_LAYOUT_PHONE_OPTIONS:
+          if ("layout/layout_phone_options_0".equals(tag)) {
+            return new app.databinding2.NavigationBinding3(component, view);
+          }
+          throw new IllegalArgumentException("The tag for layout_phone_options is invalid. Received: " + tag);
         case LAYOUT_LAYOUT_RES1:
           if ("layout/layout_res1_0".equals(tag)) {
             return new app.ui.binding2.ProgressLayoutBindingImpl(component, view);
@@ -768,6 +1237,21 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             return new app.databinding2.ToolbarEditorBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for layout_scanner is invalid. Received: " + tag);
+        case LAYOUT_LAYOUT_SORT_OPTION:
+          if ("layout/layout_sort_option_0".equals(tag)) {
+            return new app.databinding2.ActionButtonBinding2(component, view);
+          }
+          throw new IllegalArgumentException("The tag for layout_sort_option is invalid. Received: " + tag);
+        case LAYOUT_LAYOUT_TAB_ITEM:
+          if ("layout/layout_tab_item_0".equals(tag)) {
+            return new app.databinding2.ImageTextBinding(component, view);
+          }
+          throw new IllegalArgumentException("The tag for layout_tab_item is invalid. Received: " + tag);
+        case LAYOUT_LIST_ITEM:
+          if ("layout/list_item_0".equals(tag)) {
+            return new app.databinding2.StatusCardBinding2(component, view);
+          }
+          throw new IllegalArgumentException("The tag for list_item is invalid. Received: " + tag);
         case LAYOUT_LOADING_VIEW:
           if ("layout/loading_view_0".equals(tag)) {
             return new app.databinding2.UploadProcessingDialogBinding(component, view);
@@ -793,6 +1277,16 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             return new app.databinding2.LabeledTextBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for network_metric_title_label_value_layout is invalid. Received: " + tag);
+        case LAYOUT_NOW_IMAGE_LAYOUT:
+          if ("layout/now_image_layout_0".equals(tag)) {
+            return new app.databinding.NowImageLayoutBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for now_image_layout is invalid. Received: " + tag);
+        case LAYOUT_OFFLINE_CLOUD3:
+          if ("layout/offline_cloud3_0".equals(tag)) {
+            return new app.databinding2.OfflineCloudBinding4(component, view);
+          }
+          throw new IllegalArgumentException("The tag for offline_cloud3 is invalid. Received: " + tag);
         case LAYOUT_OFFLINE_DIVIDER:
           if ("layout/offline_divider_0".equals(tag)) {
             return new app.databinding2.TintedViewBinding(component, view);
@@ -808,6 +1302,26 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             return new app.databinding2.SimpleToolbarBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for panel_list is invalid. Received: " + tag);
+        case LAYOUT_PARAM_LIST_ITEM:
+          if ("layout/param_list_item_0".equals(tag)) {
+            return new app.databinding2.SelectedParamItemBinding(component, view);
+          }
+          throw new IllegalArgumentException("The tag for param_list_item is invalid. Received: " + tag);
+        case LAYOUT_PARAM_QR:
+          if ("layout/param_qr_0".equals(tag)) {
+            return new app.databinding2.ParamBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for param_qr is invalid. Received: " + tag);
+        case LAYOUT_PARAM_SUB_FORM:
+          if ("layout/param_sub_form_0".equals(tag)) {
+            return new app.databinding2.ItemStatusBinding3(component, view);
+          }
+          throw new IllegalArgumentException("The tag for param_sub_form is invalid. Received: " + tag);
+        case LAYOUT_PARAM_TEXT_FIELD:
+          if ("layout/param_text_field_0".equals(tag)) {
+            return new app.databinding2.ParamInputBinding3(component, view);
+          }
+          throw new IllegalArgumentException("The tag for param_text_field is invalid. Received: " + tag);
         case LAYOUT_PDF_CELL:
           if ("layout/pdf_cell_0".equals(tag)) {
             return new app.databinding2.ProfileCardBindingImpl(component, view);
@@ -818,6 +1332,11 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             return new app.databinding2.PieChartCardBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for pie_chart_card is invalid. Received: " + tag);
+        case LAYOUT_PIE_CHART_LAYOUT:
+          if ("layout/pie_chart_layout_0".equals(tag)) {
+            return new app.databinding2.PieChartBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for pie_chart_layout is invalid. Received: " + tag);
         case LAYOUT_PLAY_VIDEO_VIEW:
           if ("layout/play_video_view_0".equals(tag)) {
             return new app.databinding2.IconRowBinding(component, view);
@@ -853,6 +1372,11 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             return new app.databinding2.GenericListDialogBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for recycler_list is invalid. Received: " + tag);
+        case LAYOUT_RECYCLER_REFRESH:
+          if ("layout/recycler_refresh_0".equals(tag)) {
+            return new app.databinding2.RefreshableListBinding(component, view);
+          }
+          throw new IllegalArgumentException("The tag for recycler_refresh is invalid. Received: " + tag);
         case LAYOUT_REFERENCE_LIST_ITEM:
           if ("layout/reference_list_item_0".equals(tag)) {
             return new app.databinding2.CheckboxBinding(component, view);
@@ -863,11 +1387,21 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             return new app.databinding2.ResultHeaderBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for reference_list_single_select_selected_item_view is invalid. Received: " + tag);
+        case LAYOUT_REPORT:
+          if ("layout/report_0".equals(tag)) {
+            return new app.databinding2.ReportItemBinding(component, view);
+          }
+          throw new IllegalArgumentException("The tag for report is invalid. Received: " + tag);
         case LAYOUT_ROOT_LAYOUT:
           if ("layout/root_layout_0".equals(tag)) {
             return new app.databinding2.ContainerBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for root_layout is invalid. Received: " + tag);
+        case LAYOUT_ROW_CALENDAR_DATE_TITLE:
+          if ("layout/row_calendar_date_title_0".equals(tag)) {
+            return new app.databinding2.IconStatusBinding(component, view);
+          }
+          throw new IllegalArgumentException("The tag for row_calendar_date_title is invalid. Received: " + tag);
         case LAYOUT_ROW_FAVORITE_CONTENT:
           if ("layout/row_favorite_content_0".equals(tag)) {
             return new app.databinding2.IconRowBinding3(component, view);
@@ -893,11 +1427,36 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             return new app.databinding2.ImageButtonBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for scroll_form is invalid. Received: " + tag);
+        case LAYOUT_SCROLL_TO_TOP_BAR:
+          if ("layout/scroll_to_top_bar_0".equals(tag)) {
+            return new app.databinding2.SingleButtonBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for scroll_to_top_bar is invalid. Received: " + tag);
         case LAYOUT_SEARCH_FOOTER_ITEM:
           if ("layout/search_footer_item_0".equals(tag)) {
             return new app.databinding2.TitleTextBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for search_footer_item is invalid. Received: " + tag);
+        case LAYOUT_SEARCH_NAVIGATION_ITEM:
+          if ("layout/search_navigation_item_0".equals(tag)) {
+            return new app.databinding2.NavigationItemBinding2(component, view);
+          }
+          throw new IllegalArgumentException("The tag for search_navigation_item is invalid. Received: " + tag);
+        case LAYOUT_SECTION_ITEM_LAYOUT:
+          if ("layout/section_item_layout_0".equals(tag)) {
+            return new app.databinding2.AlpSectionItemBinding(component, view);
+          }
+          throw new IllegalArgumentException("The tag for section_item_layout is invalid. Received: " + tag);
+        case LAYOUT_SELECTED_PARAM:
+          if ("layout/selected_param_0".equals(tag)) {
+            return new app.databinding2.SelectedParamItemBinding2(component, view);
+          }
+          throw new IllegalArgumentException("The tag for selected_param is invalid. Received: " + tag);
+        case LAYOUT_SETTINGS_BANNER:
+          if ("layout/settings_banner_0".equals(tag)) {
+            return new app.databinding2.SettingsBannerBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for settings_banner is invalid. Received: " + tag);
         case LAYOUT_SETTINGS_LIST:
           if ("layout/settings_list_0".equals(tag)) {
             return new app.databinding2.FilterListBinding(component, view);
@@ -908,6 +1467,16 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             return new app.databinding2.ScreenHeaderBinding6(component, view);
           }
           throw new IllegalArgumentException("The tag for settings_nav_header is invalid. Received: " + tag);
+        case LAYOUT_SIDE_NAV:
+          if ("layout/side_nav_0".equals(tag)) {
+            return new app.databinding2.NavigationDrawerBinding(component, view);
+          }
+          throw new IllegalArgumentException("The tag for side_nav is invalid. Received: " + tag);
+        case LAYOUT_SIGNATURE_INPUT:
+          if ("layout/signature_input_0".equals(tag)) {
+            return new app.databinding2.FormFieldBinding(component, view);
+          }
+          throw new IllegalArgumentException("The tag for signature_input is invalid. Received: " + tag);
         case LAYOUT_STATUS_ITEM:
           if ("layout/status_item_0".equals(tag)) {
             return new app.databinding2.StatusLabelBinding(component, view);
@@ -923,6 +1492,11 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             return new app.databinding2.MaterialCardBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for summary_card is invalid. Received: " + tag);
+        case LAYOUT_SWITCH_ITEM:
+          if ("layout/switch_item_0".equals(tag)) {
+            return new app.databinding2.ParamFieldSwitchBinding(component, view);
+          }
+          throw new IllegalArgumentException("The tag for switch_item is invalid. Received: " + tag);
         case LAYOUT_TEXT_CARD:
           if ("layout/text_card_0".equals(tag)) {
             return new app.databinding2.LabelBindingImpl(component, view);
@@ -973,6 +1547,21 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             return new app.databinding2.ThemedToolbarBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for toolbar_velvirex is invalid. Received: " + tag);
+        case LAYOUT_VIDEO_PLAYER:
+          if ("layout/video_player_0".equals(tag)) {
+            return new app.databinding.VideoPlayerBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for video_player is invalid. Received: " + tag);
+        case LAYOUT_VIDEO_PREVIEW:
+          if ("layout/video_preview_0".equals(tag)) {
+            return new app.databinding2.VideoPreviewBinding2(component, view);
+          }
+          throw new IllegalArgumentException("The tag for video_preview is invalid. Received: " + tag);
+        case LAYOUT_VIEW_PIN_KEYBOARD:
+          if ("layout/view_pin_keyboard_0".equals(tag)) {
+            return new app.databinding2.TableFormBinding(component, view);
+          }
+          throw new IllegalArgumentException("The tag for view_pin_keyboard is invalid. Received: " + tag);
         case LAYOUT_WEB_PAGE:
           if ("layout/web_page_0".equals(tag)) {
             return new app.databinding2.WebPageBinding2(component, view);

@@ -14,7 +14,7 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.zennetec.mobilesky.utils.ActionManager;
 import com.zennetec.mobilesky.utils.DocumentKey;
-import com.zennetec.mobilesky.utils.DocumentKeyBuilder;
+import com.zennetec.mobilesky.utils.DocumentParamsFactory;
 import com.zennetec.sdk.analytics.AppScopeInfoResolver;
 import com.zennetec.sdk.rest.bodies.QueryParameters;
 import com.zennetec.sdk.rest.models.actions.ActionMetadataModel;
@@ -146,7 +146,7 @@ public class DocumentRepository {
     private final ServiceNowManager clientProvider;
     private final FavoritesManager favoritesRepository;
     private final javax.inject.Provider<MisaLioDocumentLoader> documentFetcher;
-    private final DocumentKeyBuilder cacheKeyFactory;
+    private final DocumentParamsFactory cacheKeyFactory;
     private final Resources resources;
     private final ParameterDocumentRepository cacheHelper;
     private final RefreshContract configuration;
@@ -212,7 +212,7 @@ public class DocumentRepository {
             FavoritesManager favoritesRepository,
             Resources resources,
             javax.inject.Provider<MisaLioDocumentLoader> documentFetcher,
-            DocumentKeyBuilder cacheKeyFactory,
+            DocumentParamsFactory cacheKeyFactory,
             ParameterDocumentRepository cacheHelper,
             RefreshContract configuration,
             javax.inject.Provider<WriteBackBodyBuilder> jsonProvider,

@@ -3,12 +3,12 @@ package com.zennetec.mobilesky.utils;
 import dagger.internal.Factory;
 
 /**
- * Builds a new DocumentKeyBuilder on each get(). Only the factory itself is a lazily created
+ * Builds a new DocumentParamsFactory on each get(). Only the factory itself is a lazily created
  * singleton.
  */
-public final class NoArgProviderFactory implements Factory<DocumentKeyBuilder> {
+public final class NoArgProviderFactory implements Factory<DocumentParamsFactory> {
   @Override
-  public DocumentKeyBuilder get() {
+  public DocumentParamsFactory get() {
     return newInstance();
   }
 
@@ -16,8 +16,8 @@ public final class NoArgProviderFactory implements Factory<DocumentKeyBuilder> {
     return InstanceHolder.INSTANCE;
   }
 
-  public static DocumentKeyBuilder newInstance() {
-    return new DocumentKeyBuilder();
+  public static DocumentParamsFactory newInstance() {
+    return new DocumentParamsFactory();
   }
 
   /**

@@ -38,6 +38,7 @@ public class ServerPropertiesPreferences extends PreferencesStore {
     private final io.reactivex.rxjava3.subjects.Subject<PropertyChange> changeSubject;
     private final AuthFlow apiClient;
     private final Gson gson;
+    private boolean pushSupported;
 
     /**
      * Package-private, so instances come from within this package. The store name and userId
@@ -831,6 +832,14 @@ public class ServerPropertiesPreferences extends PreferencesStore {
      * preferences and this class holds no static state, so nothing is freed.
      */
     public static void release() {
+    }
+
+    /**
+     * No synced server property carries push support, so this reads a field that nothing sets
+     * yet: false.
+     */
+    public boolean isPushSupported() {
+        return pushSupported;
     }
 
     public boolean isInstanceUpgraded() {

@@ -1,0 +1,11 @@
+package app.res;
+
+/**
+ * Drawable ids, read from the generated R class.
+ */
+public final class Drawables {
+    public static int environment_predefined = com.zennetec.mobilesky.R.drawable.environment_predefined;
+    public static int environment_predefined_enabled = com.zennetec.mobilesky.R.drawable.environment_predefined_enabled;
+    public static int environment_custom = com.zennetec.mobilesky.R.drawable.environment_custom;
+    public static int environment_custom_enabled = com.zennetec.mobilesky.R.drawable.environment_custom_enabled;
+}
