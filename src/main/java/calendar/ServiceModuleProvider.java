@@ -4,7 +4,7 @@ import android.app.Application;
 
 import com.zennetec.mobilesky.repository.DocumentRepository;
 import com.zennetec.mobilesky.repository.UserSessionRepository;
-import com.zennetec.mobilesky.ui.documents.templates.activitystream.ActivityStreamRouter;
+import com.zennetec.mobilesky.ui.documents.templates.activitystream.FieldType;
 import com.zennetec.mobilesky.utils.LinkManager;
 import com.zennetec.mobilesky.utils.PendingResultStore;
 import com.zennetec.sdk.analytics.AppseeAnalytics;
@@ -82,7 +82,7 @@ public final class ServiceModuleProvider implements Factory<Calendar2ViewModel> 
   private final Provider<FileVault2> clockProvider;
   private final Provider<AttachmentUploader> resourceProvider;
   private final Provider<OfflineModeManager> helperProvider;
-  private final Provider<ActivityStreamRouter> routerProvider;
+  private final Provider<FieldType> routerProvider;
   /**
    * syncProvider and factoryProvider are both ServiceNowManager providers; the first goes to the
    * constructor, the second to setSessionManager.
@@ -108,7 +108,7 @@ public final class ServiceModuleProvider implements Factory<Calendar2ViewModel> 
       Provider<PendingResultStore> prefsProvider, Provider<AttachmentDownloader> storeProvider,
       Provider<File> fileProvider, Provider<AttachmentOptionsManager> timeProvider,
       Provider<FileVault2> clockProvider, Provider<AttachmentUploader> resourceProvider,
-      Provider<OfflineModeManager> helperProvider, Provider<ActivityStreamRouter> routerProvider,
+      Provider<OfflineModeManager> helperProvider, Provider<FieldType> routerProvider,
       Provider<ServiceNowManager> factoryProvider) {
     this.applicationProvider = applicationProvider;
     this.documentRepositoryProvider = documentRepositoryProvider;
@@ -164,7 +164,7 @@ public final class ServiceModuleProvider implements Factory<Calendar2ViewModel> 
       Provider<PendingResultStore> prefsProvider, Provider<AttachmentDownloader> storeProvider,
       Provider<File> fileProvider, Provider<AttachmentOptionsManager> timeProvider,
       Provider<FileVault2> clockProvider, Provider<AttachmentUploader> resourceProvider,
-      Provider<OfflineModeManager> helperProvider, Provider<ActivityStreamRouter> routerProvider,
+      Provider<OfflineModeManager> helperProvider, Provider<FieldType> routerProvider,
       Provider<ServiceNowManager> factoryProvider) {
     // Only stores the providers; nothing is resolved until get is called.
     return new ServiceModuleProvider(applicationProvider, documentRepositoryProvider, repositoryProvider, syncProvider, apiProvider, utilsProvider, propertiesProvider, databaseProvider, networkProvider, analyticsProvider, cacheProvider, storageProvider, securityProvider, authProvider, pushProvider, navigationProvider, sessionProvider, dispatchProvider, loggerProvider, eventProvider, configProvider, dateProvider, stateProvider, listenerProvider, prefsProvider, storeProvider, fileProvider, timeProvider, clockProvider, resourceProvider, helperProvider, routerProvider, factoryProvider);
@@ -195,16 +195,16 @@ public final class ServiceModuleProvider implements Factory<Calendar2ViewModel> 
     Calendar2ViewModel instance = newInstance(applicationProvider.get(), documentRepositoryProvider.get(), repositoryProvider.get(), syncProvider.get(), apiProvider.get(), utilsProvider.get(), propertiesProvider, databaseProvider.get(), networkProvider.get(), analyticsProvider, cacheProvider, storageProvider.get(), securityProvider.get(), authProvider.get(), pushProvider.get(), navigationProvider.get(), sessionProvider.get(), dispatchProvider.get(), loggerProvider.get(), eventProvider.get(), configProvider.get(), dateProvider, stateProvider.get(), listenerProvider.get(), prefsProvider.get());
     // These setters run after construction, so the constructor must not use the downloader, file
     // or upload dependencies.
-    UploadViewModelInjector.setDownloader(instance, storeProvider.get());
-    UploadViewModelInjector.setFile(instance, fileProvider.get());
+    UploadViewModelInjector.injectDownloader(instance, storeProvider.get());
+    UploadViewModelInjector.injectFile(instance, fileProvider.get());
     // The setter names do not match the types passed, so each pairing follows the order of the
     // providers.
-    UploadViewModelInjector.setUserSession(instance, timeProvider.get());
-    UploadViewModelInjector.setAttachmentRepository(instance, clockProvider.get());
-    UploadViewModelInjector.setUploadManager(instance, resourceProvider.get());
-    UploadViewModelInjector.setNetworkMonitor(instance, helperProvider.get());
-    UploadViewModelInjector.setFileList(instance, routerProvider.get());
-    UploadViewModelInjector.setSessionManager(instance, factoryProvider.get());
+    UploadViewModelInjector.injectUserSession(instance, timeProvider.get());
+    UploadViewModelInjector.injectAttachmentRepository(instance, clockProvider.get());
+    UploadViewModelInjector.injectUploadManager(instance, resourceProvider.get());
+    UploadViewModelInjector.injectNetworkMonitor(instance, helperProvider.get());
+    UploadViewModelInjector.injectFileList(instance, routerProvider.get());
+    UploadViewModelInjector.injectSessionManager(instance, factoryProvider.get());
     // The view model is returned only after all eight setters have run.
     return instance;
   }

@@ -7,14 +7,14 @@ import app.fentelin2.FentelinFocus
 import app.privadex.NavigationData
 import app.privadex.RouteOverviewData
 import app.privadex.StartLocation
-import flow.FlowValue
+import kotlinx.coroutines.flow.StateFlow
 
 /**
  * Every command returns Any?, so callers cannot rely on a result value; state changes are observed
  * only through overviewStates.
  */
 interface OverviewController {
-    val overviewStates: FlowValue<OverviewState>
+    val overviewStates: StateFlow<OverviewState>
 
     /**
      * Takes the mode list and the selected mode together so both change in one step; nothing here
@@ -31,7 +31,7 @@ interface OverviewController {
     fun startNavigation(): Any?
     fun stopNavigation(): Any?
     fun showOverview(): Any?
-    fun previewDirectionGuise(directionGuise: DirectionState.Initial?): Any?
+    fun previewDirectionGuise(directionGuise: DirectionState.Initial): Any?
     fun showStaticRoute(
         startingLocation: StartLocation,
         directionOverview: DirectionOverview,

@@ -2,7 +2,7 @@ package geo;
 
 import com.google.android.gms.maps.model.LatLng;
 
-import geometry.WorldPoint;
+import com.google.maps.android.geometry.Point;
 
 /**
  * Converts between {@link LatLng} and Mercator world coordinates on a square world of the given size.
@@ -19,7 +19,7 @@ public class MercatorProjection {
      * x runs from 0 to worldSize for longitude -180 to 180, and y grows southward. The centre
      * point (worldSize/2, worldSize/2) maps to (0, 0).
      */
-    public LatLng toLatLng(WorldPoint point) {
+    public LatLng toLatLng(Point point) {
         double lng = (point.x / worldSize - 0.5) * 360.0;
         double y = (0.5 - point.y / worldSize) * 2.0 * Math.PI;
         double lat = 90.0 - Math.toDegrees(Math.atan(Math.exp(-y)) * 2.0);

@@ -1,15 +1,15 @@
 package geo;
 
-import geometry.WorldPoint;
+import com.google.maps.android.geometry.Point;
 
 /**
- * @see geometry.WorldPoint
+ * @see com.google.maps.android.geometry.Point
  */
 @Deprecated
-public class Point2 extends WorldPoint {
+public class Point2 extends Point {
 
     /**
-     * Adds no state or behaviour to WorldPoint. MercatorProjection.toPoint still returns this
+     * Adds no state or behaviour to Point. MercatorProjection.toPoint still returns this
      * type.
      */
     public Point2(double x, double y) {

@@ -3,7 +3,7 @@ package imageannotation
 import android.content.Context
 import android.graphics.Bitmap
 import android.net.Uri
-import app.logging.FileLog
+import logging.Logger
 import app.storage.FileVault
 import java.io.IOException
 
@@ -33,10 +33,10 @@ class ImageSaver(private val fileVault: FileVault, private val context: Context)
                 outputStream.close()
                 return Uri.fromFile(fileVault.getFile(path))
             } catch (e: IOException) {
-                FileLog.e(e, "saveImageToVault ${e.message}")
+                Logger.e(e, "saveImageToVault ${e.message}")
             } catch (e: Exception) {
                 // Any other exception is also caught, so callers only ever see null on failure.
-                FileLog.e(e, "saveImageToVault ${e.message}")
+                Logger.e(e, "saveImageToVault ${e.message}")
             }
         }
         return null

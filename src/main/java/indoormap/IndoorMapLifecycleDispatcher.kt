@@ -1,9 +1,7 @@
 package indoormap
 
 import app.orientation.OrientationController
-import indoormap.FentelinNavigator.EditStartLocationEffect
-import indoormap.FentelinNavigator.EditStartLocationState
-import indoormap.FentelinNavigator.UserEvent
+import fragmentlifecycle.IndoorMapFragmentLifecycleEvent
 import tabvisibility.BottomNavVisibilityEvent
 import tabvisibility.BottomNavVisibilityHelper
 
@@ -20,7 +18,7 @@ class IndoorMapLifecycleDispatcher(
      *
      * @param fentelinFragmentDetachedEvent the fentelin fragment detached event to be handled.
      */
-    private fun handleFentelinDetached(fentelinFragmentDetachedEvent: FentelinNavigator.UserEvent) {
+    private fun handleFentelinDetached(fentelinFragmentDetachedEvent: IndoorMapFragmentLifecycleEvent.Detached) {
         // Bottom navigation is updated before orientation so both run against the same activity
         // the event carries.
         bottomNavVisibilityHelper.handleBottomNavVisibilityEvent(fentelinFragmentDetachedEvent.activity,
@@ -34,7 +32,7 @@ class IndoorMapLifecycleDispatcher(
      *
      * @param fentelinFragmentHiddenEvent the fentelin fragment hidden event to be handled.
      */
-    private fun handleFentelinHidden(fentelinFragmentHiddenEvent: EditStartLocationEffect) {
+    private fun handleFentelinHidden(fentelinFragmentHiddenEvent: IndoorMapFragmentLifecycleEvent.Hidden) {
         // Hiding is treated like detaching: the bottom navigation is told of the change and sensor
         // rotation returns.
         bottomNavVisibilityHelper.handleBottomNavVisibilityEvent(fentelinFragmentHiddenEvent.activity,
@@ -49,7 +47,7 @@ class IndoorMapLifecycleDispatcher(
      *
      * @param fentelinFragmentVisibleEvent the fentelin fragment visible event to be handled.
      */
-    private fun handleFentelinVisible(fentelinFragmentVisibleEvent: EditStartLocationState) {
+    private fun handleFentelinVisible(fentelinFragmentVisibleEvent: IndoorMapFragmentLifecycleEvent.Shown) {
         // Visible is the only state that locks portrait; the other two states undo it.
         bottomNavVisibilityHelper.handleBottomNavVisibilityEvent(fentelinFragmentVisibleEvent.activity, BottomNavVisibilityEvent.FentelinFragmentVisible)
         // Portrait stays locked until a hidden or detached event arrives.
@@ -57,16 +55,16 @@ class IndoorMapLifecycleDispatcher(
     }
 
     /**
-     * Dispatches a [FentelinNavigator] lifecycle event to the appropriate event handler.
+     * Dispatches a [IndoorMapFragmentLifecycleEvent] lifecycle event to the appropriate event handler.
      *
      * @param indoorMapFragmentLifecycleEvent the lifecycle event.
      */
-    override fun onLifecycleEvent(indoorMapFragmentLifecycleEvent: FentelinNavigator) {
+    override fun onLifecycleEvent(indoorMapFragmentLifecycleEvent: IndoorMapFragmentLifecycleEvent) {
         // Each subtype maps to one handler; a value of none of these three types is ignored.
         when (indoorMapFragmentLifecycleEvent) {
-            is EditStartLocationState -> handleFentelinVisible(indoorMapFragmentLifecycleEvent)
-            is EditStartLocationEffect -> handleFentelinHidden(indoorMapFragmentLifecycleEvent)
-            is UserEvent -> handleFentelinDetached(indoorMapFragmentLifecycleEvent)
+            is IndoorMapFragmentLifecycleEvent.Shown -> handleFentelinVisible(indoorMapFragmentLifecycleEvent)
+            is IndoorMapFragmentLifecycleEvent.Hidden -> handleFentelinHidden(indoorMapFragmentLifecycleEvent)
+            is IndoorMapFragmentLifecycleEvent.Detached -> handleFentelinDetached(indoorMapFragmentLifecycleEvent)
         }
     }
 }

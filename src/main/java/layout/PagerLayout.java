@@ -2,7 +2,7 @@ package layout;
 
 import android.util.Pair;
 
-import app.animation.PageStyle;
+import animation.AnimationType;
 import ui.layout.LayoutConfig;
 import ui.layout.Orientation;
 
@@ -42,7 +42,7 @@ public class PagerLayout {
 
         // Reached only when i is outside 0..spanCount-1. The full walk is returned, plus 2 * gap
         // for DROP.
-        if (config.getScaleType() == PageStyle.DROP) {
+        if (config.getScaleType() == AnimationType.DROP) {
             pos += (gap * 2);
         }
 
@@ -116,7 +116,7 @@ public class PagerLayout {
      */
     private static int getItemSize(LayoutConfig config) {
         int pos = config.getPadding();
-        if (config.getScaleType() == PageStyle.DROP) {
+        if (config.getScaleType() == AnimationType.DROP) {
             pos += (config.getPadding() * 2);
         }
         return pos;

@@ -1,7 +1,7 @@
 package offline
 
 import app.core2.ServerVersion
-import app.documents.MobileScriptClient
+import app.documents.DocumentRepository2
 import app.offline2.OfflineDocumentEntity
 import javax.inject.Provider
 import com.google.gson.JsonElement
@@ -11,7 +11,7 @@ import com.zennetec.sdk.offline.db.OfflineDatabase
 class DocumentCacheStore constructor(
     private val offlineDatabase: OfflineDatabase,
     private val apiVersionProvider: Provider<ServerVersion>,
-    private val mobileScriptClient: MobileScriptClient,
+    private val mobileScriptClient: DocumentRepository2,
 ) {
     private fun extractCacheKey(document: JsonElement): String? {
         return when (document) {
@@ -42,7 +42,7 @@ class DocumentCacheStore constructor(
 
     private fun transformDocument(documentJson: JsonElement): JsonElement {
         return try {
-            mobileScriptClient.postProcessDocument(documentJson)!!.d()
+            mobileScriptClient.postProcessDocument(documentJson)!!.blockingGet()
         } catch (e: Exception) {
             documentJson
         }
@@ -66,10 +66,10 @@ class DocumentCacheStore constructor(
     }
 
     fun storeActivityStream(activityStream: JsonElement) {
-        mobileScriptClient.saveActivityStream(activityStream)!!.l()
+        mobileScriptClient.saveActivityStream(activityStream)!!.blockingAwait()
     }
 
     fun storeDocuments(documentsData: JsonElement) {
-        mobileScriptClient.saveDocumentsData(documentsData)!!.l()
+        mobileScriptClient.saveDocumentsData(documentsData)!!.blockingAwait()
     }
 }

@@ -5,9 +5,9 @@ import javax.inject.Provider;
 import dagger.internal.Factory;
 
 /**
- * Builds a new BarChartProvider around the resolved SqlStorage on every get().
+ * Builds a new DatabaseJsBridge around the resolved SqlStorage on every get().
  */
-public final class ParserFactory implements Factory<BarChartProvider> {
+public final class ParserFactory implements Factory<DatabaseJsBridge> {
   private final Provider<SqlStorage> sqlStorage;
 
   public ParserFactory(Provider<SqlStorage> sqlStorage) {
@@ -18,12 +18,12 @@ public final class ParserFactory implements Factory<BarChartProvider> {
     return new ParserFactory(sqlStorage);
   }
 
-  public static BarChartProvider newParser(SqlStorage sqlStorage) {
-    return new BarChartProvider(sqlStorage);
+  public static DatabaseJsBridge newParser(SqlStorage sqlStorage) {
+    return new DatabaseJsBridge(sqlStorage);
   }
 
   @Override
-  public BarChartProvider get() {
+  public DatabaseJsBridge get() {
     return newParser(sqlStorage.get());
   }
 }

@@ -18,7 +18,7 @@ public final class PendingAttachmentSyncManagerFactory implements dagger.interna
 
     private final javax.inject.Provider<AuthFlow> syncRepositoryProvider;
 
-    private final javax.inject.Provider<ChartData> userStoreProvider;
+    private final javax.inject.Provider<AttachmentDownloader> userStoreProvider;
 
     private final javax.inject.Provider<FileVault2> timeProvider;
 
@@ -27,7 +27,7 @@ public final class PendingAttachmentSyncManagerFactory implements dagger.interna
     private final javax.inject.Provider<String> accountIdProvider;
 
     public PendingAttachmentSyncManagerFactory(javax.inject.Provider<OfflineDocumentStore> dbProvider,
-            javax.inject.Provider<AuthFlow> syncRepositoryProvider, javax.inject.Provider<ChartData> userStoreProvider,
+            javax.inject.Provider<AuthFlow> syncRepositoryProvider, javax.inject.Provider<AttachmentDownloader> userStoreProvider,
             javax.inject.Provider<FileVault2> timeProvider, javax.inject.Provider<ServiceNowManager> networkProvider,
             javax.inject.Provider<String> accountIdProvider) {
         this.dbProvider = dbProvider;
@@ -39,7 +39,7 @@ public final class PendingAttachmentSyncManagerFactory implements dagger.interna
     }
 
     public static PendingAttachmentSyncManagerFactory of(javax.inject.Provider<OfflineDocumentStore> dbProvider,
-            javax.inject.Provider<AuthFlow> syncRepositoryProvider, javax.inject.Provider<ChartData> userStoreProvider,
+            javax.inject.Provider<AuthFlow> syncRepositoryProvider, javax.inject.Provider<AttachmentDownloader> userStoreProvider,
             javax.inject.Provider<FileVault2> timeProvider, javax.inject.Provider<ServiceNowManager> networkProvider,
             javax.inject.Provider<String> accountIdProvider) {
         return new PendingAttachmentSyncManagerFactory(dbProvider, syncRepositoryProvider,
@@ -47,7 +47,7 @@ public final class PendingAttachmentSyncManagerFactory implements dagger.interna
     }
 
     public static PendingOfflineAttachmentSyncManager newInstance(OfflineDocumentStore db,
-            AuthFlow syncRepository, ChartData userStore, FileVault2 time,
+            AuthFlow syncRepository, AttachmentDownloader userStore, FileVault2 time,
             ServiceNowManager network, String accountId) {
         return new PendingOfflineAttachmentSyncManager(db, syncRepository, userStore, time, network,
                 accountId);

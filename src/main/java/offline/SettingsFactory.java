@@ -5,10 +5,10 @@ import javax.inject.Provider;
 import dagger.internal.Factory;
 
 /**
- * Builds ColorPicker with the document version and write-back executor left as providers, and only
+ * Builds ActionTemplateUpdaterSelector with the document version and write-back executor left as providers, and only
  * the script executor resolved.
  */
-public final class SettingsFactory implements Factory<ColorPicker> {
+public final class SettingsFactory implements Factory<ActionTemplateUpdaterSelector> {
   private final Provider<DocumentVersion> documentVersion;
 
   private final Provider<OfflineScriptExecutor> scriptExecutor;
@@ -26,17 +26,17 @@ public final class SettingsFactory implements Factory<ColorPicker> {
   }
 
   /**
-   * The executor provider is passed unresolved, so ColorPicker can obtain it later instead of
+   * The executor provider is passed unresolved, so ActionTemplateUpdaterSelector can obtain it later instead of
    * requiring it at construction.
    */
-  public static ColorPicker newSettings(Provider<DocumentVersion> documentVersion,
+  public static ActionTemplateUpdaterSelector newSettings(Provider<DocumentVersion> documentVersion,
       OfflineScriptExecutor scriptExecutor, Provider<WriteBackActionExecutor> writeBackActionExecutorProvider) {
-    return new ColorPicker(documentVersion, scriptExecutor, writeBackActionExecutorProvider);
+    return new ActionTemplateUpdaterSelector(documentVersion, scriptExecutor, writeBackActionExecutorProvider);
   }
 
   @Override
-  public ColorPicker get() {
-    // Each get() makes a new ColorPicker and resolves only scriptExecutor at this point.
+  public ActionTemplateUpdaterSelector get() {
+    // Each get() makes a new ActionTemplateUpdaterSelector and resolves only scriptExecutor at this point.
     return newSettings(documentVersion, scriptExecutor.get(), writeBackActionExecutor);
   }
 }

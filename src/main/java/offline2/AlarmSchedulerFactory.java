@@ -10,12 +10,12 @@ import javax.inject.Provider;
 
 import offline.OfflineSyncManager;
 
-import dagger.internal.InstanceFactory;
+import dagger.internal.Factory;
 
 /**
  * Provides AlarmScheduler for the offline alarm setup.
  */
-public final class AlarmSchedulerFactory implements InstanceFactory<AlarmScheduler> {
+public final class AlarmSchedulerFactory implements Factory<AlarmScheduler> {
   private final Provider<Application> applicationProvider;
   private final Provider<AlarmManager> alarmManagerProvider;
   private final Provider<AgentScheduleManager> dispatcherProvider;

@@ -1,12 +1,12 @@
 package offline2;
 
-import dagger.internal.InstanceFactory;
+import dagger.internal.Factory;
 
 /**
  * The shared factory instance is lazy, but get() builds a new ForegroundServiceStarter on every
  * call.
  */
-public final class DefaultFactory implements InstanceFactory<ForegroundServiceStarter> {
+public final class DefaultFactory implements Factory<ForegroundServiceStarter> {
 
   private static final class DefaultSingletonHolder {
 

@@ -14,12 +14,12 @@ import app.upload2.NetworkMonitor;
 import offline.OfflinePreferences2;
 import offline.OfflineSyncManager;
 
-import dagger.internal.InstanceFactory;
+import dagger.internal.Factory;
 
 /**
  * Ten Providers feed OfflineBackgroundSyncManager.
  */
-public final class OfflineComponentFactory implements InstanceFactory<OfflineBackgroundSyncManager> {
+public final class OfflineComponentFactory implements Factory<OfflineBackgroundSyncManager> {
 
 	private final Provider<Context> contextProvider;
 

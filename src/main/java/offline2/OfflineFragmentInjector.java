@@ -22,7 +22,7 @@ import javax.inject.Provider;
 
 /**
  * Each method sets one field directly, so field names and setter names don't match. For example,
- * injectPolicy sets networkMonitor.
+ * injectPolicy sets connectivityHelper.
  */
 public final class OfflineFragmentInjector implements FieldInjector<OfflineSettingsFragment> {
     /**
@@ -31,17 +31,17 @@ public final class OfflineFragmentInjector implements FieldInjector<OfflineSetti
      */
     public static void injectExecutor(OfflineSettingsFragment instance,
             Provider<AgentScheduleManager> scheduleManager) {
-        instance.scheduleManager = scheduleManager;
+        instance.agentScheduleManagerProvider = scheduleManager;
     }
 
     public static void injectPolicy(OfflineSettingsFragment instance,
             NetworkMonitor networkMonitor) {
-        instance.networkMonitor = networkMonitor;
+        instance.connectivityHelper = networkMonitor;
     }
 
     public static void injectStatus(OfflineSettingsFragment instance,
             LiveData<Boolean> status) {
-        instance.status = status;
+        instance.isDark = status;
     }
 
     public static void injectSettings(OfflineSettingsFragment instance, NetworkHelper networkHelper) {
@@ -50,22 +50,22 @@ public final class OfflineFragmentInjector implements FieldInjector<OfflineSetti
 
     public static void injectTracker(OfflineSettingsFragment instance,
             OfflineModeManager tracker) {
-        instance.tracker = tracker;
+        instance.offlineModeTracker = tracker;
     }
 
     public static void injectNetwork(OfflineSettingsFragment instance,
             OutboxSyncCoordinator syncCoordinator) {
-        instance.syncCoordinator = syncCoordinator;
+        instance.onGoOnline = syncCoordinator;
     }
 
     public static void injectSync(OfflineSettingsFragment instance,
             OfflineSyncViewModel syncViewModel) {
-        instance.syncViewModel = syncViewModel;
+        instance.outboxSyncManager = syncViewModel;
     }
 
     public static void injectStorage(OfflineSettingsFragment instance,
             SecureWindowObserver secureWindowObserver) {
-        instance.secureWindowObserver = secureWindowObserver;
+        instance.securityPolicy = secureWindowObserver;
     }
 
     /**
@@ -73,17 +73,17 @@ public final class OfflineFragmentInjector implements FieldInjector<OfflineSetti
      */
     public static void injectPreferences(OfflineSettingsFragment instance,
             Provider<ServerPropertiesPreferences> serverPropertiesPreferences) {
-        instance.serverPropertiesPreferences = serverPropertiesPreferences;
+        instance.serverPropertiesRepo = serverPropertiesPreferences;
     }
 
     public static void injectCacheState(OfflineSettingsFragment instance,
             LiveData<ThemeColors> cacheState) {
-        instance.cacheState = cacheState;
+        instance.themeColorsLiveData = cacheState;
     }
 
     public static void injectOfflineState(OfflineSettingsFragment instance,
             ThemedDialogBuilderFactory dialogBuilderFactory) {
-        instance.dialogBuilderFactory = dialogBuilderFactory;
+        instance.themedAlertDialog = dialogBuilderFactory;
     }
 
     public static void injectViewModelFactory(OfflineSettingsFragment instance,

@@ -1,12 +1,12 @@
 package offline2;
 
-import dagger.internal.InstanceFactory;
+import dagger.internal.Factory;
 
 /**
  * The factory itself is one shared instance, but get() returns a new OfflineSnackbarManager on
  * every call.
  */
-public final class SingletonFactory implements InstanceFactory<OfflineSnackbarManager> {
+public final class SingletonFactory implements Factory<OfflineSnackbarManager> {
     /**
      * The holder class is loaded only on first use of getInstance(), so the instance is created
      * lazily and exactly once.

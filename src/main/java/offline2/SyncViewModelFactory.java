@@ -5,9 +5,9 @@ import javax.inject.Provider;
 import offline.OfflinePreferences2;
 import offline.OfflineSettingsRepository;
 
-import dagger.internal.InstanceFactory;
+import dagger.internal.Factory;
 
-public final class SyncViewModelFactory implements InstanceFactory<OfflineSettingsSyncer> {
+public final class SyncViewModelFactory implements Factory<OfflineSettingsSyncer> {
     private final Provider<OfflinePreferences2> sessionProvider;
 
     private final Provider<OfflineSettingsRepository> settingsProvider;

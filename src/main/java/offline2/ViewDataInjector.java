@@ -7,8 +7,8 @@ import app.config.FieldInjector;
 /**
  * Assigns the dialog builder factory straight into the field with no null check.
  */
-public final class ViewDataInjector implements FieldInjector<ScannerBase> {
-    public static void injectBinding(ScannerBase instance, ThemedDialogBuilderFactory dialogBuilderFactory) {
-        instance.dialogBuilderFactory = dialogBuilderFactory;
+public final class ViewDataInjector implements FieldInjector<ThemedAlertDialogFragment> {
+    public static void injectBinding(ThemedAlertDialogFragment instance, ThemedDialogBuilderFactory dialogBuilderFactory) {
+        instance.themedAlertDialog = dialogBuilderFactory;
     }
 }

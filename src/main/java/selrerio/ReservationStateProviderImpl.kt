@@ -24,7 +24,7 @@ import com.zennetec.mobilesky.indoorMap.presentation.reservation.model.Reservati
 import com.zennetec.sdk.rest.models.application.report.documents.templates.parameter.isNullOrEmpty
 import errormessage.ErrorMessage
 import errormessage.ErrorMessageResolver
-import indoormap.floor.FloorItem
+import app.floors.FloorItem
 import indoormap.pointofinterest.PointOfInterestUiMapper
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Job

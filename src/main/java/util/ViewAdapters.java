@@ -50,6 +50,13 @@ public final class ViewAdapters {
     view.setVisibility(mandatory ? View.VISIBLE : View.GONE);
   }
 
+  /** Gives a mentions editor the theme its mention spans are coloured from; a null theme keeps the one it has. */
+  public static void setItemState(com.zennetec.mobilesky.ui.core.mentions.MentionsEditText view, app.state.ThemeColors colors) {
+    if (colors != null) {
+      view.setThemeColors(colors);
+    }
+  }
+
   public static void setHeading(View view, boolean heading) {
     ViewCompat.setAccessibilityHeading(view, heading);
   }

@@ -23,7 +23,7 @@ class RoutePreferenceDescriptionMapper : BottomSheetDescriptionMapper {
                     RoutePreferenceContentDescription(
                         R.string.route_overview_content_description,
                         bottomSheetUiState.fromBuilding,
-                        bottomSheetUiState.remainingDistance2,
+                        bottomSheetUiState.remainingDistance,
                         bottomSheetUiState.estimatedTimeOfArrival,
                     ),
                 )

@@ -18,11 +18,11 @@ class TopSheetDescriptionCreator : TopSheetDescriptionMapper {
                     ),
                 )
             is NavigationState.Visible ->
-                topSheetUiState.navigationData.directions.getOrNull(0)?.let { navigationDirections ->
+                topSheetUiState.navigationDataUiModel.directionUiModels.getOrNull(0)?.let { navigationDirections ->
                     Result.success(
                         TopSheetContentDescription(
                             R.string.top_sheet_content_description,
-                            topSheetUiState.navigationData.distance,
+                            topSheetUiState.navigationDataUiModel.currentStepRemainingDistance,
                             navigationDirections.shortInstruction,
                         ),
                     )

@@ -6,11 +6,11 @@ import javax.inject.Provider;
 import dagger.internal.Factory;
 
 /**
- * A {@link sv.Factory} implementation that creates a {@link QrScannerViewModel} instance.
+ * A {@link sv.Factory} implementation that creates a {@link AuthEndpointProvider} instance.
  */
-public final class ContextFactory implements Factory<QrScannerViewModel> {
+public final class ContextFactory implements Factory<AuthEndpointProvider> {
     /**
-     * Each provider is read once per get() call, so every QrScannerViewModel receives whatever
+     * Each provider is read once per get() call, so every AuthEndpointProvider receives whatever
      * instances the providers hand out at that moment.
      */
     private final Provider<String> nameProvider;
@@ -37,13 +37,13 @@ public final class ContextFactory implements Factory<QrScannerViewModel> {
      * Builds the view model directly from resolved values, for callers that already hold them and
      * have no providers.
      */
-    public static QrScannerViewModel newInstance(String name, AppComponent account, DeviceRegistrationManager settings) {
-        return new QrScannerViewModel(name, account, settings);
+    public static AuthEndpointProvider newInstance(String name, AppComponent account, DeviceRegistrationManager settings) {
+        return new AuthEndpointProvider(name, account, settings);
     }
 
 
     @Override
-    public QrScannerViewModel get() {
+    public AuthEndpointProvider get() {
         // The three providers are resolved in declaration order: name, account, then settings.
         return newInstance(nameProvider.get(), accountProvider.get(), settingsProvider.get());
     }

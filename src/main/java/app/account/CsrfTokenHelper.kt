@@ -21,7 +21,7 @@ class CsrfTokenHelper(private val authenticationManager: AuthenticationManager) 
         val token = authenticationManager.csrfToken
         // A null or empty token adds nothing.
         if (!token.isNullOrEmpty()) {
-            requestBuilder.e("X-UserToken", token)
+            requestBuilder.addHeader("X-UserToken", token)
         }
         return requestBuilder
     }
@@ -35,11 +35,11 @@ class CsrfTokenHelper(private val authenticationManager: AuthenticationManager) 
     fun refreshCsrfToken(response: Response): Boolean {
         // Only a 401 can refresh the token. A new token is taken only when it is non-empty and
         // differs from the one the request sent.
-        if (!response.l0() && response.code == HttpURLConnection.HTTP_UNAUTHORIZED) {
+        if (!response.isSuccessful && response.code == HttpURLConnection.HTTP_UNAUTHORIZED) {
             val freshToken = response.header("X-UserToken-Response")
             val oldToken = response.header("X-UserToken-Request")
             if (!TextUtils.isEmpty(freshToken) && freshToken != oldToken) {
-                Timber.j("Updating csrf token")
+                Timber.w("Updating csrf token")
                 // The stored token is replaced before reporting the update.
                 authenticationManager.setCsrfToken(freshToken)
                 return true

@@ -6,10 +6,10 @@ import javax.inject.Provider;
 import dagger.internal.Factory;
 
 /**
- * Builds an AppseeRecorder from an executor source and the service config. Both are resolved on
+ * Builds an BrowserMatcher from an executor source and the service config. Both are resolved on
  * each get() call.
  */
-public final class ServiceFactory implements Factory<AppseeRecorder> {
+public final class ServiceFactory implements Factory<BrowserMatcher> {
     private final Provider<ConfigSource> executorProvider;
     private final Provider<ServiceNowManager> configProvider;
 
@@ -25,14 +25,14 @@ public final class ServiceFactory implements Factory<AppseeRecorder> {
     }
 
     /**
-     * The argument order follows the AppseeRecorder constructor: executor first, then config.
+     * The argument order follows the BrowserMatcher constructor: executor first, then config.
      */
-    public static AppseeRecorder newInstance(ConfigSource executor, ServiceNowManager config) {
-        return new AppseeRecorder(executor, config);
+    public static BrowserMatcher newInstance(ConfigSource executor, ServiceNowManager config) {
+        return new BrowserMatcher(executor, config);
     }
 
     @Override
-    public AppseeRecorder get() {
+    public BrowserMatcher get() {
         return newInstance(executorProvider.get(), configProvider.get());
     }
 }

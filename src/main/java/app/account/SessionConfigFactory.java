@@ -5,9 +5,9 @@ import javax.inject.Provider;
 import dagger.internal.Factory;
 
 /**
- * Builds a ConfigKey from AppMetadata. A new instance is created on each get() call.
+ * Builds an AuthorizationRequestFactory from AppMetadata. A new instance is created on each get() call.
  */
-public final class SessionConfigFactory implements Factory<ConfigKey> {
+public final class SessionConfigFactory implements Factory<AuthorizationRequestFactory> {
     private final Provider<AppMetadata> settingsProvider;
 
     public SessionConfigFactory(Provider<AppMetadata> settingsProvider) {
@@ -21,12 +21,12 @@ public final class SessionConfigFactory implements Factory<ConfigKey> {
     /**
      * A static entry point for callers that already hold an AppMetadata instance.
      */
-    public static ConfigKey newInstance(AppMetadata settings) {
-        return new ConfigKey(settings);
+    public static AuthorizationRequestFactory newInstance(AppMetadata settings) {
+        return new AuthorizationRequestFactory(settings);
     }
 
     @Override
-    public ConfigKey get() {
+    public AuthorizationRequestFactory get() {
         return newInstance(settingsProvider.get());
     }
 }

@@ -25,7 +25,7 @@ internal class BackNavigationHandler {
                     // Only a fragment hosted inside a parent can be popped from the stack;
                     // otherwise the activity's dispatcher handles back.
                     if (velvirexFragment.parentFragment != null) {
-                        stack.popFragment()
+                        stack.removeFragment()
                     } else {
                         hostActivity.onBackPressedDispatcher.onBackPressed()
                     }

@@ -21,7 +21,7 @@ public class BackNavigationListener implements WebPageFragment.FlowListener {
   }
 
   @Override
-  public void onFlowComplete(WebPageFragment fragment, String value, boolean flag) {
+  public void onFlowEnded(WebPageFragment fragment, String value, boolean flag) {
     tracker.onStop();
     // getActivity() can return null for a detached fragment; null fails the instanceof check and
     // is passed on to the navigator.

@@ -21,9 +21,51 @@ import java.io.File;
  * the caller decides the order.
  */
 public final class UploadMembersInjector<T extends UploadViewModel> implements MembersInjector<BaseAttachmentFragment<T>> {
+  private final javax.inject.Provider<AlertMessageFormatter> configProvider;
+  private final javax.inject.Provider<Application> applicationProvider;
+  private final javax.inject.Provider<NetworkHelper> fileUtilsProvider;
+  private final javax.inject.Provider<File> cacheDirProvider;
+  private final javax.inject.Provider<DebugPreferences> networkClientProvider;
+  private final javax.inject.Provider<IntentFactory> intentFactoryProvider;
+  private final javax.inject.Provider<SnackbarAlertGrouper> filePickerProvider;
+  private final javax.inject.Provider<OfflineModeManager> connectivityProvider;
+  private final javax.inject.Provider<ThemeColorsLiveData> eventTrackerProvider;
+  private final javax.inject.Provider<AttachmentValidator> stringProviderProvider;
+
+  public UploadMembersInjector(javax.inject.Provider<AlertMessageFormatter> configProvider, javax.inject.Provider<Application> applicationProvider, javax.inject.Provider<NetworkHelper> fileUtilsProvider, javax.inject.Provider<File> cacheDirProvider, javax.inject.Provider<DebugPreferences> networkClientProvider, javax.inject.Provider<IntentFactory> intentFactoryProvider, javax.inject.Provider<SnackbarAlertGrouper> filePickerProvider, javax.inject.Provider<OfflineModeManager> connectivityProvider, javax.inject.Provider<ThemeColorsLiveData> eventTrackerProvider, javax.inject.Provider<AttachmentValidator> stringProviderProvider) {
+    this.configProvider = configProvider;
+    this.applicationProvider = applicationProvider;
+    this.fileUtilsProvider = fileUtilsProvider;
+    this.cacheDirProvider = cacheDirProvider;
+    this.networkClientProvider = networkClientProvider;
+    this.intentFactoryProvider = intentFactoryProvider;
+    this.filePickerProvider = filePickerProvider;
+    this.connectivityProvider = connectivityProvider;
+    this.eventTrackerProvider = eventTrackerProvider;
+    this.stringProviderProvider = stringProviderProvider;
+  }
+
+  public static <T extends UploadViewModel> MembersInjector<BaseAttachmentFragment<T>> create(javax.inject.Provider<AlertMessageFormatter> configProvider, javax.inject.Provider<Application> applicationProvider, javax.inject.Provider<NetworkHelper> fileUtilsProvider, javax.inject.Provider<File> cacheDirProvider, javax.inject.Provider<DebugPreferences> networkClientProvider, javax.inject.Provider<IntentFactory> intentFactoryProvider, javax.inject.Provider<SnackbarAlertGrouper> filePickerProvider, javax.inject.Provider<OfflineModeManager> connectivityProvider, javax.inject.Provider<ThemeColorsLiveData> eventTrackerProvider, javax.inject.Provider<AttachmentValidator> stringProviderProvider) {
+    return new UploadMembersInjector<T>(configProvider, applicationProvider, fileUtilsProvider, cacheDirProvider, networkClientProvider, intentFactoryProvider, filePickerProvider, connectivityProvider, eventTrackerProvider, stringProviderProvider);
+  }
+
+  @Override
+  public void injectMembers(BaseAttachmentFragment<T> instance) {
+    injectUploadConfig(instance, configProvider.get());
+    injectApplication(instance, applicationProvider.get());
+    injectFileUtils(instance, fileUtilsProvider.get());
+    injectCacheDir(instance, cacheDirProvider.get());
+    injectNetworkClient(instance, networkClientProvider.get());
+    injectIntentFactory(instance, intentFactoryProvider.get());
+    injectFilePicker(instance, filePickerProvider.get());
+    injectConnectivity(instance, connectivityProvider.get());
+    injectEventTracker(instance, eventTrackerProvider.get());
+    injectStringProvider(instance, stringProviderProvider.get());
+  }
+
   public static <T extends UploadViewModel> void injectUploadConfig(BaseAttachmentFragment<T> instance,
       AlertMessageFormatter config) {
-    instance.config = config;
+    instance.alertFormatter = config;
   }
 
   public static <T extends UploadViewModel> void injectApplication(BaseAttachmentFragment<T> instance,
@@ -33,7 +75,7 @@ public final class UploadMembersInjector<T extends UploadViewModel> implements M
 
   public static <T extends UploadViewModel> void injectFileUtils(BaseAttachmentFragment<T> instance,
       NetworkHelper fileUtils) {
-    instance.fileUtils = fileUtils;
+    instance.connectivityChecker = fileUtils;
   }
 
   public static <T extends UploadViewModel> void injectCacheDir(BaseAttachmentFragment<T> instance,

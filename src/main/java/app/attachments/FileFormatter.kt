@@ -26,8 +26,8 @@ import java.io.FileNotFoundException
 import logging.Logger2
 import app.upload2.AccessibilityHelper
 import app.upload2.MimeCategory
-import util2.setGone
-import util2.setVisible
+import app.upload2.setGone
+import app.upload2.setVisible
 
 /**
  * Binding adapter for attachment click handling within a parameter modal.
@@ -153,13 +153,13 @@ fun bindAttachmentIcon(view: AppCompatImageView, viewModel: ParameterViewModel, 
             // apply returns the file itself, so the elvis branch runs only if the list holds no
             // element. The icon is hidden once the single file is uploaded and shown while it is
             // not.
-            fileList?.lastOrNull()?.apply { if (this.isUploaded) setGone(view) else setVisible(view) } ?: setVisible(view)
+            fileList?.lastOrNull()?.apply { if (this.isUploaded) view.setGone() else view.setVisible() } ?: view.setVisible()
         }
 
         in 2..Int.MAX_VALUE -> {
             // Set visible every time because an earlier binding of this view may have left it
             // gone.
-            setVisible(view)
+            view.setVisible()
             view.setImageResource(R.drawable.ic_preview_multiple_attachment)
             view.imageTintList = ColorStateList.valueOf(themeColors.iconColor)
             view.setOnClickListener {
@@ -168,7 +168,7 @@ fun bindAttachmentIcon(view: AppCompatImageView, viewModel: ParameterViewModel, 
             }
         }
         else -> {
-            setGone(view)
+            view.setGone()
         }
     }
 }

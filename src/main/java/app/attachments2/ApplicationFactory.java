@@ -98,14 +98,14 @@ public final class ApplicationFactory implements dagger.internal.Factory<InputAc
     InputActionAttachmentViewModel instance = newInstance(applicationProvider.get(), cacheProvider.get());
     // Each setter pulls a fresh value from its provider, one call per get(); the order of these
     // setters has no data dependency among them.
-    UploadViewModelInjector.setDownloader(instance, networkProvider.get());
-    UploadViewModelInjector.setFile(instance, fileProvider.get());
-    UploadViewModelInjector.setUserSession(instance, sessionProvider.get());
-    UploadViewModelInjector.setAttachmentRepository(instance, settingsProvider.get());
-    UploadViewModelInjector.setUploadManager(instance, navigatorProvider.get());
-    UploadViewModelInjector.setNetworkMonitor(instance, featureFlagsProvider.get());
-    UploadViewModelInjector.setFileList(instance, templatesProvider.get());
-    UploadViewModelInjector.setSessionManager(instance, preferencesProvider.get());
+    UploadViewModelInjector.injectDownloader(instance, networkProvider.get());
+    UploadViewModelInjector.injectFile(instance, fileProvider.get());
+    UploadViewModelInjector.injectUserSession(instance, sessionProvider.get());
+    UploadViewModelInjector.injectAttachmentRepository(instance, settingsProvider.get());
+    UploadViewModelInjector.injectUploadManager(instance, navigatorProvider.get());
+    UploadViewModelInjector.injectNetworkMonitor(instance, featureFlagsProvider.get());
+    UploadViewModelInjector.injectFileList(instance, templatesProvider.get());
+    UploadViewModelInjector.injectSessionManager(instance, preferencesProvider.get());
     return instance;
   }
 }

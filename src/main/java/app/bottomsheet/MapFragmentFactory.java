@@ -22,7 +22,7 @@ import app.upload2.NetworkMonitor;
 
 import com.zennetec.mobilesky.repository.DocumentRepository;
 import com.zennetec.mobilesky.repository.UserSessionRepository;
-import com.zennetec.mobilesky.ui.documents.templates.activitystream.ActivityStreamHandler;
+import com.zennetec.mobilesky.ui.documents.templates.activitystream.FieldType;
 import com.zennetec.mobilesky.ui.documents.templates.map.MapTemplateViewModel;
 import com.zennetec.mobilesky.ui.documents.templates.map.MapTemplateViewModelInjector;
 import com.zennetec.mobilesky.utils.LinkManager;
@@ -76,11 +76,11 @@ public final class MapFragmentFactory implements Factory<MapTemplateViewModel> {
     private final Provider<FileVault2> syncScheduler;
     private final Provider<AttachmentUploader> tileCache;
     private final Provider<OfflineModeManager> appPreferences;
-    private final Provider<ActivityStreamHandler> activityStream;
+    private final Provider<FieldType> activityStream;
     private final Provider<ServiceNowManager> mapBridge;
     private final Provider<PerformanceTraceRouter> viewController;
 
-    public MapFragmentFactory(Provider<Application> application, Provider<DocumentRepository> documentRepository, Provider<UserSessionRepository> sessionRepository, Provider<ServiceNowManager> mapDelegate, Provider<OfflineModeManager> preferences, Provider<LinkManager> networkMonitor, Provider<AppseeAnalytics> analytics, Provider<ChartReportRepository> locationProvider, Provider<FavoritesManager> connectivity, Provider<ServerPropertiesPreferences> settings, Provider<WriteBackBodyBuilder> mapConfig, Provider<EmptyStateCache> sessionManager, Provider<RefreshContract> imageLoader, Provider<DocumentPaginator> resources, Provider<NetworkMonitor> dispatcher, Provider<Preferences> logger, Provider<AttachmentFeatureGate> eventBus, Provider<ButtonEventResolver> clock, Provider<ServerVersion> userStore, Provider<PendingResultStore> clientInfo, Provider<AttachmentDownloader> featureFlags, Provider<File> cacheDir, Provider<AttachmentOptionsManager> downloader, Provider<FileVault2> syncScheduler, Provider<AttachmentUploader> tileCache, Provider<OfflineModeManager> appPreferences, Provider<ActivityStreamHandler> activityStream, Provider<ServiceNowManager> mapBridge, Provider<PerformanceTraceRouter> viewController) {
+    public MapFragmentFactory(Provider<Application> application, Provider<DocumentRepository> documentRepository, Provider<UserSessionRepository> sessionRepository, Provider<ServiceNowManager> mapDelegate, Provider<OfflineModeManager> preferences, Provider<LinkManager> networkMonitor, Provider<AppseeAnalytics> analytics, Provider<ChartReportRepository> locationProvider, Provider<FavoritesManager> connectivity, Provider<ServerPropertiesPreferences> settings, Provider<WriteBackBodyBuilder> mapConfig, Provider<EmptyStateCache> sessionManager, Provider<RefreshContract> imageLoader, Provider<DocumentPaginator> resources, Provider<NetworkMonitor> dispatcher, Provider<Preferences> logger, Provider<AttachmentFeatureGate> eventBus, Provider<ButtonEventResolver> clock, Provider<ServerVersion> userStore, Provider<PendingResultStore> clientInfo, Provider<AttachmentDownloader> featureFlags, Provider<File> cacheDir, Provider<AttachmentOptionsManager> downloader, Provider<FileVault2> syncScheduler, Provider<AttachmentUploader> tileCache, Provider<OfflineModeManager> appPreferences, Provider<FieldType> activityStream, Provider<ServiceNowManager> mapBridge, Provider<PerformanceTraceRouter> viewController) {
         this.application = application;
         this.documentRepository = documentRepository;
         this.sessionRepository = sessionRepository;
@@ -116,7 +116,7 @@ public final class MapFragmentFactory implements Factory<MapTemplateViewModel> {
      * Static entry point that only wraps the constructor. The parameter order must match the
      * constructor exactly, because several parameters share a type and a swap would still compile.
      */
-    public static MapFragmentFactory create(Provider<Application> application, Provider<DocumentRepository> documentRepository, Provider<UserSessionRepository> sessionRepository, Provider<ServiceNowManager> mapDelegate, Provider<OfflineModeManager> preferences, Provider<LinkManager> networkMonitor, Provider<AppseeAnalytics> analytics, Provider<ChartReportRepository> locationProvider, Provider<FavoritesManager> connectivity, Provider<ServerPropertiesPreferences> settings, Provider<WriteBackBodyBuilder> mapConfig, Provider<EmptyStateCache> sessionManager, Provider<RefreshContract> imageLoader, Provider<DocumentPaginator> resources, Provider<NetworkMonitor> dispatcher, Provider<Preferences> logger, Provider<AttachmentFeatureGate> eventBus, Provider<ButtonEventResolver> clock, Provider<ServerVersion> userStore, Provider<PendingResultStore> clientInfo, Provider<AttachmentDownloader> featureFlags, Provider<File> cacheDir, Provider<AttachmentOptionsManager> downloader, Provider<FileVault2> syncScheduler, Provider<AttachmentUploader> tileCache, Provider<OfflineModeManager> appPreferences, Provider<ActivityStreamHandler> activityStream, Provider<ServiceNowManager> mapBridge, Provider<PerformanceTraceRouter> viewController) {
+    public static MapFragmentFactory create(Provider<Application> application, Provider<DocumentRepository> documentRepository, Provider<UserSessionRepository> sessionRepository, Provider<ServiceNowManager> mapDelegate, Provider<OfflineModeManager> preferences, Provider<LinkManager> networkMonitor, Provider<AppseeAnalytics> analytics, Provider<ChartReportRepository> locationProvider, Provider<FavoritesManager> connectivity, Provider<ServerPropertiesPreferences> settings, Provider<WriteBackBodyBuilder> mapConfig, Provider<EmptyStateCache> sessionManager, Provider<RefreshContract> imageLoader, Provider<DocumentPaginator> resources, Provider<NetworkMonitor> dispatcher, Provider<Preferences> logger, Provider<AttachmentFeatureGate> eventBus, Provider<ButtonEventResolver> clock, Provider<ServerVersion> userStore, Provider<PendingResultStore> clientInfo, Provider<AttachmentDownloader> featureFlags, Provider<File> cacheDir, Provider<AttachmentOptionsManager> downloader, Provider<FileVault2> syncScheduler, Provider<AttachmentUploader> tileCache, Provider<OfflineModeManager> appPreferences, Provider<FieldType> activityStream, Provider<ServiceNowManager> mapBridge, Provider<PerformanceTraceRouter> viewController) {
         return new MapFragmentFactory(application, documentRepository, sessionRepository, mapDelegate, preferences, networkMonitor, analytics, locationProvider, connectivity, settings, mapConfig, sessionManager, imageLoader, resources, dispatcher, logger, eventBus, clock, userStore, clientInfo, featureFlags, cacheDir, downloader, syncScheduler, tileCache, appPreferences, activityStream, mapBridge, viewController);
     }
 
@@ -137,14 +137,14 @@ public final class MapFragmentFactory implements Factory<MapTemplateViewModel> {
         // The setters run only after construction, so the constructor must not read these nine
         // values. The argument names do not match the setter names (for example featureFlags goes
         // to setDownloader); keep the pairing as written.
-        UploadViewModelInjector.setDownloader(provideMapFragment, this.featureFlags.get());
-        UploadViewModelInjector.setFile(provideMapFragment, this.cacheDir.get());
-        UploadViewModelInjector.setUserSession(provideMapFragment, this.downloader.get());
-        UploadViewModelInjector.setAttachmentRepository(provideMapFragment, this.syncScheduler.get());
-        UploadViewModelInjector.setUploadManager(provideMapFragment, this.tileCache.get());
-        UploadViewModelInjector.setNetworkMonitor(provideMapFragment, this.appPreferences.get());
-        UploadViewModelInjector.setFileList(provideMapFragment, this.activityStream.get());
-        UploadViewModelInjector.setSessionManager(provideMapFragment, this.mapBridge.get());
+        UploadViewModelInjector.injectDownloader(provideMapFragment, this.featureFlags.get());
+        UploadViewModelInjector.injectFile(provideMapFragment, this.cacheDir.get());
+        UploadViewModelInjector.injectUserSession(provideMapFragment, this.downloader.get());
+        UploadViewModelInjector.injectAttachmentRepository(provideMapFragment, this.syncScheduler.get());
+        UploadViewModelInjector.injectUploadManager(provideMapFragment, this.tileCache.get());
+        UploadViewModelInjector.injectNetworkMonitor(provideMapFragment, this.appPreferences.get());
+        UploadViewModelInjector.injectFileList(provideMapFragment, this.activityStream.get());
+        UploadViewModelInjector.injectSessionManager(provideMapFragment, this.mapBridge.get());
         // The map helper is set last, after the upload setters, and the view model is returned
         // fully populated.
         MapTemplateViewModelInjector.injectMapHelper(provideMapFragment, this.viewController.get());

@@ -3,10 +3,10 @@ package app.cache;
 import dagger.internal.Factory;
 
 /**
- * Dagger factory for VisualizationItem2; every get() builds a new instance, nothing is cached
+ * Dagger factory for SharedCache; every get() builds a new instance, nothing is cached
  * here.
  */
-public final class PageCacheProvider implements Factory<VisualizationItem2> {
+public final class PageCacheProvider implements Factory<SharedCache> {
     private static final class InstanceHolder {
         private static final PageCacheProvider INSTANCE = new PageCacheProvider();
     }
@@ -19,12 +19,12 @@ public final class PageCacheProvider implements Factory<VisualizationItem2> {
         return InstanceHolder.INSTANCE;
     }
 
-    public static VisualizationItem2 createCache() {
-        return new VisualizationItem2();
+    public static SharedCache createCache() {
+        return new SharedCache();
     }
 
     @Override
-    public VisualizationItem2 get() {
+    public SharedCache get() {
         return createCache();
     }
 }

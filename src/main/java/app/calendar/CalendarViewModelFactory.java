@@ -4,7 +4,7 @@ import android.app.Application;
 
 import com.zennetec.mobilesky.repository.DocumentRepository;
 import com.zennetec.mobilesky.repository.UserSessionRepository;
-import com.zennetec.mobilesky.ui.documents.templates.activitystream.ActivityStreamHandler;
+import com.zennetec.mobilesky.ui.documents.templates.activitystream.FieldType;
 import com.zennetec.mobilesky.utils.LinkManager;
 import com.zennetec.mobilesky.utils.PendingResultStore;
 import com.zennetec.sdk.analytics.AppseeAnalytics;
@@ -103,7 +103,7 @@ public final class CalendarViewModelFactory implements dagger.internal.Factory<C
 
   private final javax.inject.Provider<OfflineModeManager> mapperProvider;
 
-  private final javax.inject.Provider<ActivityStreamHandler> activityStreamProvider;
+  private final javax.inject.Provider<FieldType> activityStreamProvider;
 
   private final javax.inject.Provider<ServiceNowManager> scopeProvider;
 
@@ -127,7 +127,7 @@ public final class CalendarViewModelFactory implements dagger.internal.Factory<C
       javax.inject.Provider<AttachmentDownloader> storageProvider, javax.inject.Provider<File> fileDirProvider,
       javax.inject.Provider<AttachmentOptionsManager> clientProvider, javax.inject.Provider<FileVault2> serviceProvider,
       javax.inject.Provider<AttachmentUploader> sdkProvider, javax.inject.Provider<OfflineModeManager> mapperProvider,
-      javax.inject.Provider<ActivityStreamHandler> activityStreamProvider, javax.inject.Provider<ServiceNowManager> scopeProvider,
+      javax.inject.Provider<FieldType> activityStreamProvider, javax.inject.Provider<ServiceNowManager> scopeProvider,
       javax.inject.Provider<PerformanceTraceRouter> listenerProvider) {
     this.applicationProvider = applicationProvider;
     this.repositoryProvider = repositoryProvider;
@@ -165,14 +165,14 @@ public final class CalendarViewModelFactory implements dagger.internal.Factory<C
     // The analytics, properties and config providers are passed unresolved, so the view model
     // resolves them itself. Every other dependency is resolved here, once per get() call.
     CalendarViewModel instance = newInstance(applicationProvider.get(), repositoryProvider.get(), documentRepositoryFactoryProvider.get(), sessionProvider.get(), dataProvider.get(), networkProvider.get(), dispatcherProvider.get(), settingsProvider.get(), analyticsProvider, propertiesProvider, cacheProvider.get(), configProvider, fileProvider.get(), accountProvider.get(), tokenProvider.get(), logProvider.get(), clockProvider.get(), featureProvider.get());
-    UploadViewModelInjector.setDownloader(instance, storageProvider.get());
-    UploadViewModelInjector.setFile(instance, fileDirProvider.get());
-    UploadViewModelInjector.setUserSession(instance, clientProvider.get());
-    UploadViewModelInjector.setAttachmentRepository(instance, serviceProvider.get());
-    UploadViewModelInjector.setUploadManager(instance, sdkProvider.get());
-    UploadViewModelInjector.setNetworkMonitor(instance, mapperProvider.get());
-    UploadViewModelInjector.setFileList(instance, activityStreamProvider.get());
-    UploadViewModelInjector.setSessionManager(instance, scopeProvider.get());
+    UploadViewModelInjector.injectDownloader(instance, storageProvider.get());
+    UploadViewModelInjector.injectFile(instance, fileDirProvider.get());
+    UploadViewModelInjector.injectUserSession(instance, clientProvider.get());
+    UploadViewModelInjector.injectAttachmentRepository(instance, serviceProvider.get());
+    UploadViewModelInjector.injectUploadManager(instance, sdkProvider.get());
+    UploadViewModelInjector.injectNetworkMonitor(instance, mapperProvider.get());
+    UploadViewModelInjector.injectFileList(instance, activityStreamProvider.get());
+    UploadViewModelInjector.injectSessionManager(instance, scopeProvider.get());
     CalendarViewModelMembersInjector.injectActionHandler(instance, listenerProvider.get());
     return instance;
   }
@@ -192,7 +192,7 @@ public final class CalendarViewModelFactory implements dagger.internal.Factory<C
       javax.inject.Provider<AttachmentDownloader> storageProvider, javax.inject.Provider<File> fileDirProvider,
       javax.inject.Provider<AttachmentOptionsManager> clientProvider, javax.inject.Provider<FileVault2> serviceProvider,
       javax.inject.Provider<AttachmentUploader> sdkProvider, javax.inject.Provider<OfflineModeManager> mapperProvider,
-      javax.inject.Provider<ActivityStreamHandler> activityStreamProvider, javax.inject.Provider<ServiceNowManager> scopeProvider,
+      javax.inject.Provider<FieldType> activityStreamProvider, javax.inject.Provider<ServiceNowManager> scopeProvider,
       javax.inject.Provider<PerformanceTraceRouter> listenerProvider) {
     return new CalendarViewModelFactory(applicationProvider, repositoryProvider, documentRepositoryFactoryProvider, sessionProvider, dataProvider, networkProvider, dispatcherProvider, settingsProvider, analyticsProvider, propertiesProvider, cacheProvider, configProvider, fileProvider, accountProvider, tokenProvider, logProvider, clockProvider, featureProvider, storageProvider, fileDirProvider, clientProvider, serviceProvider, sdkProvider, mapperProvider, activityStreamProvider, scopeProvider, listenerProvider);
   }

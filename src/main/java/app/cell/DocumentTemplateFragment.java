@@ -134,6 +134,7 @@ public class DocumentTemplateFragment extends DocumentFragment
     CellFulfillmentUpdater cellsAdapterConfig;
     TemplateRenderer footerRenderer;
     javax.inject.Provider<app.state.ThemeColors> themeProvider;
+    app.browser.EmailSender emailSender;
     Provider<String> documentIdProvider;
     String documentContext;
 

@@ -137,14 +137,14 @@ public final class TemplateViewModel_Factory implements Factory<TemplateViewMode
 		TemplateViewModel instance = newTemplateViewModel(applicationProvider.get(), repositoryProvider.get(), sessionProvider.get(), networkProvider.get(), preferencesProvider.get(), analyticsProvider, propertiesProvider, resourcesProvider.get(), dispatcherProvider, clientProvider.get(), imageLoaderProvider.get(), connectivityProvider.get(), cacheProvider.get(), userProvider.get());
 		// Member injection runs only after construction, so the constructor and the superclass
 		// constructor cannot read these fields.
-		UploadViewModelInjector.setDownloader(instance, cameraProvider.get());
-		UploadViewModelInjector.setFile(instance, cacheDirProvider.get());
-		UploadViewModelInjector.setUserSession(instance, logProvider.get());
-		UploadViewModelInjector.setAttachmentRepository(instance, navigatorProvider.get());
-		UploadViewModelInjector.setUploadManager(instance, schedulerProvider.get());
-		UploadViewModelInjector.setNetworkMonitor(instance, secondNetworkProvider.get());
-		UploadViewModelInjector.setFileList(instance, adapterProvider.get());
-		UploadViewModelInjector.setSessionManager(instance, settingsProvider.get());
+		UploadViewModelInjector.injectDownloader(instance, cameraProvider.get());
+		UploadViewModelInjector.injectFile(instance, cacheDirProvider.get());
+		UploadViewModelInjector.injectUserSession(instance, logProvider.get());
+		UploadViewModelInjector.injectAttachmentRepository(instance, navigatorProvider.get());
+		UploadViewModelInjector.injectUploadManager(instance, schedulerProvider.get());
+		UploadViewModelInjector.injectNetworkMonitor(instance, secondNetworkProvider.get());
+		UploadViewModelInjector.injectFileList(instance, adapterProvider.get());
+		UploadViewModelInjector.injectSessionManager(instance, settingsProvider.get());
 		return instance;
 	}
 }

@@ -21,10 +21,10 @@ import java.util.concurrent.atomic.AtomicReference
 import kotlinx.coroutines.runBlocking
 import kotlinx.coroutines.withContext
 import logging.Logger
-import app.storage.FileVault
+import app.storage.FileVault2
 
 class ClientScriptLogger(
-    private val fileVault: FileVault,
+    private val fileVault: FileVault2,
     private val context: Context,
     private val intentFactory: IntentFactory,
     private val dispatchers: CoroutineDispatchers,

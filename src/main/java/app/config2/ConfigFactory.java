@@ -9,10 +9,10 @@ import dagger.internal.Factory;
 import javax.inject.Provider;
 
 /**
- * Dagger factory for DateFormatter2; each get() builds a new instance from the current values of
+ * Dagger factory for TimestampFormatter; each get() builds a new instance from the current values of
  * both providers, with no caching.
  */
-public final class ConfigFactory implements Factory<DateFormatter2> {
+public final class ConfigFactory implements Factory<TimestampFormatter> {
   private final Provider<AccessibilitySettings> configProvider;
 
   private final Provider<Context> contextProvider;
@@ -32,12 +32,12 @@ public final class ConfigFactory implements Factory<DateFormatter2> {
    * Static constructor path so generated components can build the object without holding
    * providers.
    */
-  public static DateFormatter2 newInstance(AccessibilitySettings config, Context ctx) {
-    return new DateFormatter2(config, ctx);
+  public static TimestampFormatter newInstance(AccessibilitySettings config, Context ctx) {
+    return new TimestampFormatter(config, ctx);
   }
 
   @Override
-  public DateFormatter2 get() {
+  public TimestampFormatter get() {
     return newInstance(configProvider.get(), contextProvider.get());
   }
 }

@@ -304,7 +304,7 @@ public class ParamListFragment extends SafeArgsDaggerSupportFragment implements 
                     if (item.isSelected()) {
                         // A null title becomes an empty string so the pair always has a first
                         // value.
-                        cellFilter.selectReferenceValue(new Pair<>(item.getTitle() == null ? "" : item.getTitle(), item.getValue()));
+                        cellFilter.selectReferenceValue(new Pair(item.getTitle() == null ? "" : item.getTitle(), item.getValue()));
                     }
                 }
             }

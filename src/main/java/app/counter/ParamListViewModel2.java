@@ -278,7 +278,7 @@ public class ParamListViewModel2 extends ViewModel implements Observable, ParamL
                 // Assumes the map values are SelectedParamListItem. A plain ParamListItem put in
                 // from the initial value fails this cast.
                 SelectedParamListItem item = (SelectedParamListItem) entry.getValue();
-                cellFilter.selectReferenceValue(new Pair<>(item.getTitle() == null ? "" : item.getTitle(), item.getValue()));
+                cellFilter.selectReferenceValue(new Pair(item.getTitle() == null ? "" : item.getTitle(), item.getValue()));
             }
         }
         notifyFilterChanged();

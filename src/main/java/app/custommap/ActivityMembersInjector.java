@@ -37,7 +37,7 @@ public final class ActivityMembersInjector implements dagger.MembersInjector<Cus
    */
   public static void injectPresenter(CustomMapFragment instance,
       TabEventHandler lifecycleEventHandler) {
-    instance.lifecycleEventHandler = lifecycleEventHandler;
+    instance.setCustomMapFragmentLifecycleEventHandler(lifecycleEventHandler);
   }
 
   /**
@@ -45,11 +45,11 @@ public final class ActivityMembersInjector implements dagger.MembersInjector<Cus
    */
   public static void injectRouter(CustomMapFragment instance,
       PerformanceTraceTracker performanceTracker) {
-    instance.performanceTracker = performanceTracker;
+    instance.setCustomMapPerformanceTracker(performanceTracker);
   }
 
   public static void injectState(CustomMapFragment instance,
       LiveData<ThemeColors> viewState) {
-    instance.viewState = viewState;
+    instance.setViewState(viewState);
   }
 }

@@ -17,7 +17,7 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import app.applications.ApplicationsViewModel;
 import app.binding.BindingAdapters;
-import livedata.PinState;
+import app.livedata.BooleanLiveData;
 import res.ViewIds;
 import app.state.ThemeColors;
 import util.ViewAdapters;
@@ -160,8 +160,8 @@ public class AppListFragmentBinding extends ListScreenBinding5  {
 				return onChangeViewModelEmptyStateVisible((ObservableBoolean) object, fieldId);
 			case 2 :
 				// Slot 2 holds viewModel.hideUnavailable. This cast requires that LiveData to be a
-				// PinState.
-				return onChangeViewModelHideUnavailable((PinState) object, fieldId);
+				// BooleanLiveData.
+				return onChangeViewModelHideUnavailable((BooleanLiveData) object, fieldId);
 			case 3 :
 				return onChangeViewModelHideApplicationsScreenImage((LiveData<Boolean>) object, fieldId);
 			case 4 :
@@ -189,7 +189,7 @@ public class AppListFragmentBinding extends ListScreenBinding5  {
 		}
 		return false;
 	}
-	private boolean onChangeViewModelHideUnavailable(PinState ViewModelHideUnavailable, int fieldId) {
+	private boolean onChangeViewModelHideUnavailable(BooleanLiveData ViewModelHideUnavailable, int fieldId) {
 		if (fieldId == 0) {
 			synchronized(this) {
 				mDirtyFlags |= 0x4L;
@@ -321,7 +321,7 @@ public class AppListFragmentBinding extends ListScreenBinding5  {
 					ObservableBoolean viewModelRefreshing = null;
 					if (viewModel != null) {
 						// read viewModel.refreshing
-						viewModelRefreshing = viewModel.refreshing;
+						viewModelRefreshing = viewModel.loading;
 					}
 					updateRegistration(5, viewModelRefreshing);
 

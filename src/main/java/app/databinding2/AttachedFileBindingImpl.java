@@ -8,7 +8,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 
 import util.ViewAdapters;
-import app.attachments.FileFormatter;
+import app.attachments.FileFormatterKt;
 import app.ui.listeners.ClickListener;
 import app.storage.FileVault2;
 
@@ -212,8 +212,8 @@ public class AttachedFileBindingImpl extends AttachmentItemBinding implements Cl
     }
     // Preview depends on both file and summary, so either change or the constant pass reruns it.
     if ((dirtyFlags & 0x15L) != 0) {
-            FileFormatter.bindPreviewContainer(this.frame, attachedFile, summary);
-            FileFormatter.bindPreviewImage(this.image, attachedFile, summary);
+            FileFormatterKt.bindModalAttachedFile(this.frame, attachedFile, summary);
+            FileFormatterKt.bindModalFileIcon(this.image, attachedFile, summary);
     }
     if ((dirtyFlags & 0x10L) != 0) {
             // The listener is set once on the constant pass; it reads the fields at click time
@@ -224,7 +224,7 @@ public class AttachedFileBindingImpl extends AttachmentItemBinding implements Cl
             // The icon is visible only while the file is not uploaded.
             ViewAdapters.setVisible(this.icon, attachedFileUploadedInv);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.title, attachedFileFileName);
-            FileFormatter.setFileSize(this.subtitle, attachedFileFileSize);
+            FileFormatterKt.bindModalFileSizeText(this.subtitle, attachedFileFileSize);
     }
   }
   // callback impls

@@ -43,7 +43,7 @@ public class AttachmentBinding2 extends AttachmentBinding {
         );
         this.deleteView.setTag(null);
         this.editView.setTag(null);
-        this.mbinding.setTag(null);
+        this.root.setTag(null);
         this.title.setTag(null);
         this.setRootTag(root);
         // rebind dirty flag

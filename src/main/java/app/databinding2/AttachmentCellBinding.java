@@ -24,7 +24,7 @@ public class AttachmentCellBinding extends AttachmentItemBinding3 {
         sIncludes.setIncludes(1, 
             new String[] {"layout_edit_title"},
             new int[] {7},
-            new int[] {LayoutIds.layoutEditTitle});
+            new int[] {com.zennetec.mobilesky.R.layout.layout_edit_title});
         sViewsWithIds = new android.util.SparseIntArray();
         sViewsWithIds.put(ViewIds.attachmentThumbnail, 6);
         sViewsWithIds.put(ViewIds.attachmentImage, 8);

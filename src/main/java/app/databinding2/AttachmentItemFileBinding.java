@@ -48,11 +48,11 @@ public class AttachmentItemFileBinding extends AttachmentItemBinding2 {
                 , (android.widget.FrameLayout) bindings[0]
                 , (android.view.View) bindings[2]
         );
-        this.contentLayout.setTag(null);
+        this.root.setTag(null);
         // Registers the included binding so its changes reach onFieldChange.
-        setContainedBinding(this.mContainedBinding);
-        this.itemFrame.setTag(null);
-        this.separatorLayout.setTag(null);
+        setContainedBinding(this.toolbar);
+        this.frame.setTag(null);
+        this.separator.setTag(null);
         setRootTag(root);
         // Sets 0x10 so the first executeBindings pushes every value.
         invalidateAll();
@@ -61,7 +61,7 @@ public class AttachmentItemFileBinding extends AttachmentItemBinding2 {
     public void setLifecycleOwner(LifecycleOwner lifecycleOwner) {
         super.setLifecycleOwner(lifecycleOwner);
         // The included binding gets the same owner so it can observe lifecycle-aware data too.
-        mContainedBinding.setLifecycleOwner(lifecycleOwner);
+        toolbar.setLifecycleOwner(lifecycleOwner);
     }
     @Override
     public boolean setVariable(int variableId, Object variable) {
@@ -138,21 +138,21 @@ public class AttachmentItemFileBinding extends AttachmentItemBinding2 {
         // 0x18 is attachment (0x8) or full rebind.
         if ((dirtyFlags & 0x18L) != 0) {
 
-            mContainedBinding.setAttachment(attachment);
+            toolbar.setAttachment(attachment);
         }
         // 0x14 is attachment cell (0x4) or full rebind.
         if ((dirtyFlags & 0x14L) != 0) {
 
-            mContainedBinding.setAttachmentCell(attachmentCell);
+            toolbar.setAttachmentCell(attachmentCell);
         }
         if ((dirtyFlags & 0x12L) != 0) {
 
-            mContainedBinding.setColors(model);
+            toolbar.setColors(model);
             // With a null model the separator gets a color-0 drawable, which is fully transparent.
-            androidx.databinding.adapters.ViewBindingAdapter.setBackground(this.separatorLayout, androidx.databinding.adapters.Converters.convertColorToDrawable(modelBackgroundColor));
+            androidx.databinding.adapters.ViewBindingAdapter.setBackground(this.separator, androidx.databinding.adapters.Converters.convertColorToDrawable(modelBackgroundColor));
         }
         // Runs the included binding's pending updates in this same pass.
-        executeBindingsOn(mContainedBinding);
+        executeBindingsOn(toolbar);
     }
 
 
@@ -164,7 +164,7 @@ public class AttachmentItemFileBinding extends AttachmentItemBinding2 {
             }
         }
         // Pending if this binding or the included one still has dirty state.
-        if (mContainedBinding.hasPendingBindings()) {
+        if (toolbar.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -175,7 +175,7 @@ public class AttachmentItemFileBinding extends AttachmentItemBinding2 {
                 // Assignment, not OR: the full-rebind bit covers every per-variable branch.
                 mDirtyFlags = 0x10L;
         }
-        mContainedBinding.invalidateAll();
+        toolbar.invalidateAll();
         requestRebind();
     }
     @Override

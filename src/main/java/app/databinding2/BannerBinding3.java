@@ -18,7 +18,7 @@ import androidx.lifecycle.LiveData;
 
 import app.evrotix.EvroTixViewModel2;
 import app.binding.BindingAdapters;
-import app.livedata.PinState;
+import app.livedata.BooleanLiveData;
 import app.res.LayoutIds;
 import app.res.ViewIds;
 import app.state.ThemeColors;
@@ -87,7 +87,7 @@ public class BannerBinding3 extends BannerBinding {
       mDirtyFlags = 0x20L;
     }
     // The child is invalidated too, since its own flags are separate from these ones.
-    toolbar.invalidateAll();
+    actionsBinding.invalidateAll();
     requestRebind();
   }
 
@@ -99,7 +99,7 @@ public class BannerBinding3 extends BannerBinding {
       }
     }
     // Pending work in the included toolbar counts as pending here as well.
-    if (toolbar.hasPendingBindings()) {
+    if (actionsBinding.hasPendingBindings()) {
         return true;
     }
     return false;
@@ -159,7 +159,7 @@ public class BannerBinding3 extends BannerBinding {
   public void setLifecycleOwner(@Nullable LifecycleOwner lifecycleOwner) {
     super.setLifecycleOwner(lifecycleOwner);
     // The child needs the same owner or its LiveData observers would never become active.
-    toolbar.setLifecycleOwner(lifecycleOwner);
+    actionsBinding.setLifecycleOwner(lifecycleOwner);
   }
 
   @Override
@@ -172,7 +172,7 @@ public class BannerBinding3 extends BannerBinding {
       case 2 :
         return onChangeLifecycle((LiveData<Boolean>) object, fieldId);
       case 3 :
-        return onChangeBannerMessageConsentState((PinState) object, fieldId);
+        return onChangeBannerMessageConsentState((BooleanLiveData) object, fieldId);
     }
     return false;
   }
@@ -203,7 +203,7 @@ public class BannerBinding3 extends BannerBinding {
     }
     return false;
   }
-  private boolean onChangeBannerMessageConsentState(PinState bannerMessageConsentState,
+  private boolean onChangeBannerMessageConsentState(BooleanLiveData bannerMessageConsentState,
       int fieldId) {
     if (fieldId == 0) {
       synchronized(this) {
@@ -283,7 +283,7 @@ public class BannerBinding3 extends BannerBinding {
         ProgressView.setThemeColors(this.progressView, statusValue);
         // The child toolbar gets the same status LiveData, and is given it again only when status
         // changes or on a full rebind.
-        this.actionsBinding.setStatus(Status);
+        this.actionsBinding.setData(Status);
     }
     if ((dirtyFlags & 0x25L) != 0) {
         BindingAdapters.bindSwitchTheme(this.toggle, statusValue, lifecycleValue);

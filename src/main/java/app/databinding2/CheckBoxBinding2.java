@@ -103,7 +103,7 @@ public class CheckBoxBinding2 extends CheckBoxBinding  {
     @Override
     public void setLiveData(LiveData<ThemeColors> Model) {
         updateLiveDataRegistration(0, Model);
-        mModel = Model;
+        mLiveData = Model;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
@@ -136,7 +136,7 @@ public class CheckBoxBinding2 extends CheckBoxBinding  {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        LiveData<ThemeColors> model = mModel;
+        LiveData<ThemeColors> model = mLiveData;
         Boolean checked = mChecked;
         Boolean enabled = mEnabled;
         boolean enabledValue = false;

@@ -30,7 +30,7 @@ public class ColorBadgeBinding extends ImageCardBinding2 {
     static {
         sparseIntArray = new SparseIntArray();
         // These views carry no binding tag, so they are found by id and stored at slots 4 and 5.
-        sparseIntArray.put(R2.vertical_divider, 4);
+        sparseIntArray.put(com.zennetec.mobilesky.R.id.vertical_divider, 4);
         sparseIntArray.put(R2.image, 5);
     }
     // views

@@ -223,7 +223,7 @@ public class CustomMapBottomSheetBinding extends CustomMapTemplateBinding {
             modeStateLiveData = layerConfig != null ? layerConfig.getModeState() : null;
             updateLiveDataRegistration(1, modeStateLiveData);
             modeState = modeStateLiveData != null ? modeStateLiveData.getValue() : null;
-            mode = modeState != null ? modeState.getMode() : null;
+            mode = modeState != null ? modeState.getCustomMapMode() : null;
             boolean isNavigationStarted = mode == NavigationMapMode.NAVIGATION_STARTED;
             isDestinationOverview = mode == NavigationMapMode.DESTINATION_OVERVIEW;
             notDestinationOverview = mode != NavigationMapMode.DESTINATION_OVERVIEW;
@@ -286,7 +286,7 @@ public class CustomMapBottomSheetBinding extends CustomMapTemplateBinding {
                 modeState = modeStateLiveData2.getValue();
             }
             if (modeState != null) {
-                mode = modeState.getMode();
+                mode = modeState.getCustomMapMode();
             }
             notDestinationOverview = mode != NavigationMapMode.DESTINATION_OVERVIEW;
             if ((currentDirtyFlags & 386) != 0) {

@@ -29,7 +29,7 @@ public class DownloadFileBinding extends DownloadItemBinding {
         sViewsWithIds.put(ViewIds.fileIcon, 5);
     }
 
-    // bits 0-5: item.progress, item.visibility, item.dimmed, item.title, item.caption, item.subtitle;
+    // bits 0-5: item.progress, item.downloading, item.unavailable, item.fileType, item.fileSize, item.fileName;
     // bit 6: item, bit 7: state, bit 8: rebind everything, bits 9-10: dimmed branch taken
     private long mDirtyFlags = -1L;
     public DownloadFileBinding(DataBindingComponent bindingComponent, View root) {
@@ -244,7 +244,7 @@ public class DownloadFileBinding extends DownloadItemBinding {
             if ((dirtyFlags & 0x142L) != 0) {
 
                     if (item != null) {
-                        itemVisibility = item.visibility;
+                        itemVisibility = item.downloading;
                     }
                     updateRegistration(1, itemVisibility);
 
@@ -256,7 +256,7 @@ public class DownloadFileBinding extends DownloadItemBinding {
             if ((dirtyFlags & 0x144L) != 0) {
 
                     if (item != null) {
-                        itemDimmed = item.dimmed;
+                        itemDimmed = item.unavailable;
                     }
                     updateRegistration(2, itemDimmed);
 
@@ -283,7 +283,7 @@ public class DownloadFileBinding extends DownloadItemBinding {
             if ((dirtyFlags & 0x148L) != 0) {
 
                     if (item != null) {
-                        itemTitle = item.title;
+                        itemTitle = item.fileType;
                     }
                     updateRegistration(3, itemTitle);
 
@@ -295,7 +295,7 @@ public class DownloadFileBinding extends DownloadItemBinding {
             if ((dirtyFlags & 0x150L) != 0) {
 
                     if (item != null) {
-                        itemCaption = item.caption;
+                        itemCaption = item.fileSize;
                     }
                     updateRegistration(4, itemCaption);
 
@@ -307,7 +307,7 @@ public class DownloadFileBinding extends DownloadItemBinding {
             if ((dirtyFlags & 0x160L) != 0) {
 
                     if (item != null) {
-                        itemSubtitle = item.subtitle;
+                        itemSubtitle = item.fileName;
                     }
                     updateRegistration(5, itemSubtitle);
 

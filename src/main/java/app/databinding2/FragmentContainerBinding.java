@@ -47,7 +47,7 @@ public class FragmentContainerBinding extends FragmentHostBinding2  {
         this.mboundView0 = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];
         this.mboundView0.setTag(null);
         // Links the child binding to this one so its changes report through onFieldChange slot 1.
-        setContainedBinding(this.fragmentContainer);
+        setContainedBinding(this.contentBinding);
         setRootTag(root);
         invalidateAll();
     }
@@ -58,7 +58,7 @@ public class FragmentContainerBinding extends FragmentHostBinding2  {
                 mDirtyFlags = 0x4L;
             }
         // The child is invalidated too, so a full refresh redraws the toolbar.
-        fragmentContainer.invalidateAll();
+        contentBinding.invalidateAll();
         requestRebind();
     }
 
@@ -70,7 +70,7 @@ public class FragmentContainerBinding extends FragmentHostBinding2  {
             }
         }
         // Pending work in the child counts as pending here, since it runs inside executeBindings.
-        if (fragmentContainer.hasPendingBindings()) {
+        if (contentBinding.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -103,7 +103,7 @@ public class FragmentContainerBinding extends FragmentHostBinding2  {
     public void setLifecycleOwner(@Nullable LifecycleOwner lifecycleOwner) {
         super.setLifecycleOwner(lifecycleOwner);
         // The child needs the same owner or its LiveData bindings would not observe.
-        fragmentContainer.setLifecycleOwner(lifecycleOwner);
+        contentBinding.setLifecycleOwner(lifecycleOwner);
     }
 
     @Override
@@ -159,10 +159,10 @@ public class FragmentContainerBinding extends FragmentHostBinding2  {
             }
         }
         if ((dirtyFlags & 0x5L) != 0) {
-            this.fragmentContainer.setData(ticket);
+            this.contentBinding.setData(ticket);
         }
         // Runs the child's pending bindings every pass, whatever bits were dirty here.
-        executeBindingsOn(fragmentContainer);
+        executeBindingsOn(contentBinding);
     }
     // dirty flag
     private  long mDirtyFlags = 0xffffffffffffffffL;

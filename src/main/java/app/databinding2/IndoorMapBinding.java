@@ -186,11 +186,11 @@ public class IndoorMapBinding extends LoadingBinding2 {
             }
         }
         if (stateFlags != 0L) {
-            this.emptyView.setState(liveState);
+            this.emptyView.setItems(liveState);
             this.contentView.setState(liveState);
-            this.footerView.setState(liveState);
+            this.footerView.setLiveData(liveState);
             this.header.setState(liveState);
-            this.footer.setState(liveState);
+            this.footer.setItem(liveState);
             this.banner.setState(liveState);
             // setIndeterminateTintList exists only from API 21, so older devices keep the default
             // tint.

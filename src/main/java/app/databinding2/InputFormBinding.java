@@ -19,7 +19,7 @@ import com.zennetec.mobilesky.ui.params.input.image.SignatureView;
 import com.zennetec.sdk.mam.ui.views.TextView;
 import com.zennetec.sdk.rest.models.application.report.documents.templates.parameter.Input;
 
-import imaging.ImageBindingAdapters;
+import app.binding.BindingAdapters;
 import resources.ViewIds;
 import app.ui.StringIds;
 import app.state.ThemeColors;
@@ -152,7 +152,7 @@ public class InputFormBinding extends SignatureInputBinding3  {
 
     @Override
     public void setInput(Input Input) {
-        this.Input = Input;
+        this.mInput = Input;
         synchronized (this) {
             mDirtyFlags |= 4L;
         }
@@ -191,7 +191,7 @@ public class InputFormBinding extends SignatureInputBinding3  {
         }
         ThemeColors Model = this.mModel;
         androidx.lifecycle.LiveData<Boolean> MandatoryLive = this.mLoadingState;
-        Input Input = this.Input;
+        Input Input = this.mInput;
         int modelDividerColor = 0;
         int modelTextColor = 0;
         boolean mandatoryLiveValue = false;
@@ -300,7 +300,7 @@ public class InputFormBinding extends SignatureInputBinding3  {
         if ((dirtyFlags & 0xaL) != 0) {
             this.hintView.setTextColor(modelTextColor);
             ViewBindingAdapter.setBackground(this.divider, Converters.convertColorToDrawable(modelDividerColor));
-            ImageBindingAdapters.bindImageTheme(this.clearIcon, Model);
+            BindingAdapters.bindImageTheme(this.clearIcon, Model);
         }
     }
 }

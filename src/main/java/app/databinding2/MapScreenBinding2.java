@@ -126,7 +126,7 @@ public class MapScreenBinding2 extends MapScreenBindingBase {
         // Observes the LiveData in slot 2, so later value changes set 0x4 through
         // onChangeStatusData. Passing null drops the previous observer.
         updateLiveDataRegistration(2, statusData);
-        this.state = statusData;
+        this.statusData = statusData;
         synchronized(this) {
             mDirtyFlags |= 0x4L;
         }
@@ -137,7 +137,7 @@ public class MapScreenBinding2 extends MapScreenBindingBase {
     public void setPanelViewModel(@androidx.annotation.Nullable CustomMapViewModel2 presenter) {
         // The presenter itself is not observed. Its showPicker LiveData is registered in
         // executeBindings, and only when the load has succeeded.
-        this.presenter = presenter;
+        this.panelViewModel = presenter;
         synchronized(this) {
             mDirtyFlags |= 0x100L;
         }
@@ -146,9 +146,9 @@ public class MapScreenBinding2 extends MapScreenBindingBase {
     }
     @Override
     public void setMapViewModel(@androidx.annotation.Nullable MapViewModel mapViewModel) {
-        // The view model is stored in the listener field. Its LiveData are re-registered on each
+        // The view model is stored in the mapViewModel field. Its LiveData are re-registered on each
         // rebind, so replacing it moves the observers as well.
-        this.listener = mapViewModel;
+        this.mapViewModel = mapViewModel;
         synchronized(this) {
             mDirtyFlags |= 0x200L;
         }
@@ -278,8 +278,8 @@ public class MapScreenBinding2 extends MapScreenBindingBase {
         androidx.lifecycle.LiveData<java.lang.Boolean> visibleData = null;
         androidx.lifecycle.LiveData<com.dalrorix.sdk.models.MPIMap> mapData = null;
         androidx.lifecycle.LiveData<java.lang.Boolean> showPickerData = null;
-        androidx.lifecycle.LiveData<ThemeColors> state = this.state;
-        CustomMapViewModel2 presenter = this.presenter;
+        androidx.lifecycle.LiveData<ThemeColors> state = this.statusData;
+        CustomMapViewModel2 presenter = this.panelViewModel;
         boolean showPicker = false;
         java.lang.String mapGetName = null;
         androidx.lifecycle.LiveData<java.lang.String> titleData = null;
@@ -291,7 +291,7 @@ public class MapScreenBinding2 extends MapScreenBindingBase {
         boolean loading = false;
         int progressVisibility = 0;
         androidx.lifecycle.LiveData<java.lang.Boolean> busyData = null;
-        MapViewModel listener = this.listener;
+        MapViewModel listener = this.mapViewModel;
         boolean visible = false;
         int titleTextColor = 0;
         com.dalrorix.sdk.models.MPIMap map = null;

@@ -167,7 +167,7 @@ public class MediaCellBinding extends MediaCellBindingBase {
         }
         if ((dirtyFlags & 0x5L) != 0) {
             // The width is read from resources on every bind as a pixel float.
-            BindingAdapters.bindUrlImage(this.imageView, mediaCellMediaUrl, this.imageView.getResources().getDimension(Dimens.custom_tile_image_width));
+            BindingAdapters.bindUrlImage(this.image, mediaCellMediaUrl, this.image.getResources().getDimension(Dimens.custom_tile_image_width));
         }
     }
     private  long mDirtyFlags = 0xffffffffffffffffL;

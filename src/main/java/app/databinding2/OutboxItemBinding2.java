@@ -72,8 +72,8 @@ public class OutboxItemBinding2 extends OutboxItemBinding {
         // Marks each included binding as a child, so its changes and lifecycle are linked to this
         // binding.
         setContainedBinding(this.primaryAction);
-        this.footer.setTag(null);
-        this.rootLayout.setTag(null);
+        this.statusContainer.setTag(null);
+        this.card.setTag(null);
         this.titleText.setTag(null);
         this.subtitleText.setTag(null);
         setContainedBinding(this.secondaryAction);
@@ -261,10 +261,10 @@ public class OutboxItemBinding2 extends OutboxItemBinding {
                 return true;
             }
         }
-        if (primaryButton.hasPendingBindings()) {
+        if (primaryAction.hasPendingBindings()) {
             return true;
         }
-        if (secondaryButton.hasPendingBindings()) {
+        if (secondaryAction.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -276,8 +276,8 @@ public class OutboxItemBinding2 extends OutboxItemBinding {
             // rebound.
             dirtyFlags = 0x10L;
         }
-        primaryButton.invalidateAll();
-        secondaryButton.invalidateAll();
+        primaryAction.invalidateAll();
+        secondaryAction.invalidateAll();
         requestRebind();
     }
 
@@ -301,8 +301,8 @@ public class OutboxItemBinding2 extends OutboxItemBinding {
         // The owner is passed to both child bindings, so LiveData observation in the included
         // layouts follows the same lifecycle.
         super.setLifecycleOwner(lifecycleOwner);
-        primaryButton.setLifecycleOwner(lifecycleOwner);
-        secondaryButton.setLifecycleOwner(lifecycleOwner);
+        primaryAction.setLifecycleOwner(lifecycleOwner);
+        secondaryAction.setLifecycleOwner(lifecycleOwner);
     }
 
     @Override

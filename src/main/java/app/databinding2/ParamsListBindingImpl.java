@@ -71,9 +71,9 @@ public class ParamsListBindingImpl extends ParamsSearchBinding3  {
             );
         // Clearing the binding tags marks the views as consumed; rebinding the same root would
         // otherwise see them as unbound.
-        this.rootLayout.setTag(null);
-        this.progress.setTag(null);
-        this.title.setTag(null);
+        this.root.setTag(null);
+        this.progressView.setTag(null);
+        this.titleView.setTag(null);
         this.subtitleView.setTag(null);
         this.fab.setTag(null);
         setRootTag(root);
@@ -274,13 +274,13 @@ public class ParamsListBindingImpl extends ParamsSearchBinding3  {
                 paramsModelIsMessageVisible = params.isMessageVisible();
             }
             if ((dirtyFlags & 0x4cL) != 0) {
-                // read params.state
+                // read params.loading
                 if (params != null) {
-                    paramsState = params.getState();
+                    paramsState = params.getLoading();
                 }
                 // Same re-registration as slot 1, for the state LiveData.
                 updateLiveDataRegistration(2, paramsState);
-                // read params.state.value
+                // read params.loading.value
                 if (paramsState != null) {
                     paramsStateLiveDataValue = (Boolean) paramsState.getValue();
                 }
@@ -301,12 +301,12 @@ public class ParamsListBindingImpl extends ParamsSearchBinding3  {
         }
 
         if ((dirtyFlags & 0x4cL) != 0) {
-            ViewUtils.setVisible(this.progress, paramsModelIsLoading);
+            ViewUtils.setVisible(this.progressView, paramsModelIsLoading);
         }
         if ((dirtyFlags & 0x41L) != 0) {
             // Theme adapters get the raw value even when it is null, while the colors fall back to
             // 0.
-            ProgressView.setThemeColors(this.progress, liveDataValue);
+            ProgressView.setThemeColors(this.progressView, liveDataValue);
             ViewBindingAdapter.setBackground(this.subtitleView, Converters.convertColorToDrawable(liveDataValueLabelBackgroundColor));
             this.subtitleView.setTextColor(liveDataValueLabelTextColor);
             BindingAdapters.bindFabTheme(this.fab, liveDataValue);
@@ -318,7 +318,7 @@ public class ParamsListBindingImpl extends ParamsSearchBinding3  {
             ViewUtils.setVisible(this.subtitleView, paramsModelIsMessageVisible);
         }
         if ((dirtyFlags & 0x4aL) != 0) {
-            ViewUtils.setVisible(this.title, titleVisible);
+            ViewUtils.setVisible(this.titleView, titleVisible);
         }
     }
     }

@@ -11,7 +11,7 @@ import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.LiveData;
 
 import app.binding.BindingAdapters;
-import app.counter.ParamListViewModel;
+import app.counter.ParamListViewModel2;
 import app.res.ResourceIds2;
 import res.ViewIds;
 import app.state.ThemeColors;
@@ -102,7 +102,7 @@ public class ParamsSearchBinding4 extends ListScreenBinding7 {
                 setScreenTheme((LiveData<ThemeColors>) variable);
             }
             else if (191 == variableId) {
-                setListState((ParamListViewModel) variable);
+                setListState((ParamListViewModel2) variable);
             }
             else {
                 variableSet = false;
@@ -124,7 +124,7 @@ public class ParamsSearchBinding4 extends ListScreenBinding7 {
     }
 
     @Override
-    public void setListState(ParamListViewModel ListState) {
+    public void setListState(ParamListViewModel2 ListState) {
         // Only stores the model: no dirty bit, no notify and no rebind, so assigning ListState
         // alone never refreshes any view.
         this.listState = ListState;
@@ -146,7 +146,7 @@ public class ParamsSearchBinding4 extends ListScreenBinding7 {
             case 1 :
                 return onChangeSearchData((LiveData<ThemeColors>) object, fieldId);
             case 2 :
-                return onChangeViewModel((ParamListViewModel) object, fieldId);
+                return onChangeViewModel((ParamListViewModel2) object, fieldId);
         }
         return false;
     }
@@ -170,7 +170,7 @@ public class ParamsSearchBinding4 extends ListScreenBinding7 {
         }
         return false;
     }
-    private boolean onChangeViewModel(ParamListViewModel ListState, int fieldId) {
+    private boolean onChangeViewModel(ParamListViewModel2 ListState, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x4L;

@@ -171,6 +171,6 @@ public class ParamsSearchBinding6 extends ParamsSearchListBinding {
    * executeBindings reacts to it.
    */
   public void setPresenter(@Nullable ParamListViewModel Presenter) {
-    this.presenter = Presenter;
+    this.mListViewModel = Presenter;
   }
 }

@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.zennetec.mobilesky.ui.params.input.list.ParamsSearchView;
 
-import params.ParamsSearchViewModel;
+import app.counter.ParamListViewModel;
 import app.state.ThemeColors;
 
 /**
@@ -28,7 +28,7 @@ public abstract class ParamsSearchListBinding extends ViewDataBinding {
     @Bindable
     protected LiveData<ThemeColors> mSearchData;
     @Bindable
-    protected ParamsSearchViewModel mListViewModel;
+    protected ParamListViewModel mListViewModel;
 
     protected ParamsSearchListBinding(Object _bindingComponent, View _root, int _localFieldCount
         , RecyclerView recyclerView

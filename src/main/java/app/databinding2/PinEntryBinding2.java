@@ -119,9 +119,9 @@ public class PinEntryBinding2 extends PinEntryBinding  {
             case 2 :
                 return onLoadingChanged((androidx.lifecycle.LiveData<java.lang.Boolean>) object, fieldId);
             case 3 :
-                // Slot 3 is cast to PinState here, while executeBindings registers the view
+                // Slot 3 is cast to BooleanLiveData here, while executeBindings registers the view
                 // model's auth results LiveData in this slot.
-                return onStateChanged((app.livedata.PinState) object, fieldId);
+                return onStateChanged((app.livedata.BooleanLiveData) object, fieldId);
         }
         return false;
     }
@@ -152,7 +152,7 @@ public class PinEntryBinding2 extends PinEntryBinding  {
         }
         return false;
     }
-    private boolean onStateChanged(app.livedata.PinState State, int fieldId) {
+    private boolean onStateChanged(app.livedata.BooleanLiveData State, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x8L;

@@ -10,7 +10,7 @@ import androidx.databinding.DataBindingComponent;
 import com.zennetec.mobilesky.ui.pin.fragment.BasePinViewModel;
 
 import app.binding.BindingAdapters;
-import app.livedata.PinState;
+import app.livedata.BooleanLiveData;
 import app.res.R;
 import app.state.ThemeColors;
 import app.util.ViewUtils;
@@ -128,7 +128,7 @@ public class PinEntryBinding3 extends PinEntryBinding  {
             case 2 :
                 return onChangePinFragmentBusyState((androidx.lifecycle.LiveData<java.lang.Boolean>) object, fieldId);
             case 3 :
-                return onChangePinFragmentAuthResults((PinState) object, fieldId);
+                return onChangePinFragmentAuthResults((BooleanLiveData) object, fieldId);
         }
         return false;
     }
@@ -165,7 +165,7 @@ public class PinEntryBinding3 extends PinEntryBinding  {
         }
         return false;
     }
-    private boolean onChangePinFragmentAuthResults(PinState PinFragmentAuthResults, int fieldId) {
+    private boolean onChangePinFragmentAuthResults(BooleanLiveData PinFragmentAuthResults, int fieldId) {
         // Any nonzero field id on authResults is ignored, like the LiveData handlers.
         if (fieldId == 0) {
             synchronized(this) {
@@ -299,7 +299,7 @@ public class PinEntryBinding3 extends PinEntryBinding  {
                         pinFragmentAuthResults1 = pinFragment.getAuthResults();
                     }
                     // Bit 0x8 is raised through onChangePinFragmentAuthResults, which receives the
-                    // LiveData typed as PinState.
+                    // LiveData typed as BooleanLiveData.
                     updateLiveDataRegistration(3, pinFragmentAuthResults1);
 
 

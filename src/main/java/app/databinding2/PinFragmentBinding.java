@@ -228,7 +228,7 @@ public class PinFragmentBinding extends CreatePinBinding  {
 
 
                 if (viewModel != null) {
-                    text = viewModel.getPinText();
+                    text = viewModel.getPinDisplay();
                 }
                 // This is called even when text is null so a view model swap drops the observer on
                 // the previous LiveData.
@@ -251,7 +251,7 @@ public class PinFragmentBinding extends CreatePinBinding  {
 
 
                 if (viewModel != null) {
-                    loading = viewModel.getLoading();
+                    loading = viewModel.getBusyState();
                 }
                 updateLiveDataRegistration(2, loading);
 

@@ -19,7 +19,7 @@ import app.binding.BindingAdapters;
 import mention.MentionSearchViewModel;
 import app.state.ThemeColors;
 import res.Layouts;
-import util.ColorUtils;
+import app.util.ColorUtils2;
 import util.ViewAdapters;
 
 import com.zennetec.mobilesky.ui.core.mentions.MentionsEditText;
@@ -316,7 +316,7 @@ public class PostScreenBindingImpl extends MentionsFragmentBinding  {
                     statePrimaryTextColor = stateValue.getPrimaryTextColor();
                 }
                 // divider color at half opacity for the editor background
-                stateDividerColorWithAlpha = ColorUtils.withAlpha(stateDividerColor, 0.5F);
+                stateDividerColorWithAlpha = ColorUtils2.withAlpha(stateDividerColor, 0.5F);
             }
         }
 
@@ -423,7 +423,7 @@ public class PostScreenBindingImpl extends MentionsFragmentBinding  {
         }
         // The include is rebound last, after setDataLiveData and setVisibleFlag have been applied
         // in this pass.
-        executeBindingsOn(toolbarInclude);
+        executeBindingsOn(toolbarLayout);
     }
 
     private  long mDirtyFlags = 0xffffffffffffffffL;

@@ -8,7 +8,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LiveData;
 
 import app.docviewer.DocumentViewModel;
-import app.livedata.PinState;
+import app.livedata.BooleanLiveData;
 import app.state.ThemeColors;
 
 /**
@@ -105,7 +105,7 @@ public class ProgressListBindingImpl extends ListProgressBinding  {
             case 1 :
                 return onChangeState((LiveData<ThemeColors>) object, fieldId);
             case 2 :
-                return onChangeViewModelRequestQueue((PinState) object, fieldId);
+                return onChangeViewModelRequestQueue((BooleanLiveData) object, fieldId);
             case 3 :
                 return onChangeViewModelLoading((androidx.databinding.ObservableBoolean) object, fieldId);
         }
@@ -129,7 +129,7 @@ public class ProgressListBindingImpl extends ListProgressBinding  {
         }
         return false;
     }
-    private boolean onChangeViewModelRequestQueue(PinState ViewModelRequestQueue, int fieldId) {
+    private boolean onChangeViewModelRequestQueue(BooleanLiveData ViewModelRequestQueue, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x4L;

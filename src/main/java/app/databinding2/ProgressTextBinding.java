@@ -18,7 +18,7 @@ import com.zennetec.sdk.mam.ui.views.TextView;
 import app.R;
 import viewmodel2.ListViewModel;
 import app.state.ThemeColors;
-import app.views.ViewBindings;
+import util.ViewAdapters;
 
 /**
  * Data-binding implementation that shows a title and a progress view, each made visible by the
@@ -250,8 +250,8 @@ public class ProgressTextBinding extends ScreenBinding4  {
         }
         if ((dirtyFlags & 0x1cL) != 0) {
             // the title shows the error, the progress view shows loading
-            ViewBindings.setVisible(this.title, viewModelGetLoadStateGetEERROR);
-            ViewBindings.setVisible(this.progressView, viewModelGetLoadStateGetELOADING);
+            ViewAdapters.setVisible(this.title, viewModelGetLoadStateGetEERROR);
+            ViewAdapters.setVisible(this.progressView, viewModelGetLoadStateGetELOADING);
         }
         // 0x12 is liveState or invalidate-all. The theme is applied with the current value, which
         // may be null.

@@ -188,7 +188,7 @@ public class PushNotificationItemBinding2 extends SwipeSectionBinding  {
 
                 if (Section != null) {
                     // read section.isDeleteInProgressValue
-                    sectionIsDeleteInProgressValue = Section.isDeleteInProgressValue();
+                    sectionIsDeleteInProgressValue = Section.isDeleteInProgress();
                     // read section.pushNotificationWrapper
                     sectionPushNotificationWrapper = Section.getPushNotificationWrapper();
                 }
@@ -232,7 +232,7 @@ public class PushNotificationItemBinding2 extends SwipeSectionBinding  {
         if ((dirtyFlags & 0x10L) != 0) {
 
                 // read (section != null) ? section.isStateChangeInProgressValue : false
-                rightLabelDisabled = (Section != null) ? Section.isStateChangeInProgressValue() : false;
+                rightLabelDisabled = (Section != null) ? Section.isStateChangeInProgress() : false;
         }
 
         if ((dirtyFlags & 0xcL) != 0) {

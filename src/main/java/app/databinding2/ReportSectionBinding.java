@@ -96,7 +96,7 @@ public class ReportSectionBinding extends SectionBinding  {
         // Re-registers slot 1 so a value change on the new LiveData triggers onFieldChange; a null
         // argument just drops the observer.
         updateLiveDataRegistration(1, ViewVisibilityGone);
-        mViewVisibilityGone = ViewVisibilityGone;
+        liveVisibility = ViewVisibilityGone;
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
@@ -116,7 +116,7 @@ public class ReportSectionBinding extends SectionBinding  {
     public void setLiveItem(LiveData<ThemeColors> Model) {
         // Re-registers slot 0, the theme LiveData, so its value changes mark bit 0x1.
         updateLiveDataRegistration(0, Model);
-        mModel = Model;
+        liveItem = Model;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
@@ -165,8 +165,8 @@ public class ReportSectionBinding extends SectionBinding  {
             mDirtyFlags = 0;
         }
         Section section = this.section;
-        LiveData<ThemeColors> model = mModel;
-        LiveData<Boolean> viewVisibilityGone = mViewVisibilityGone;
+        LiveData<ThemeColors> model = liveItem;
+        LiveData<Boolean> viewVisibilityGone = liveVisibility;
         String sectionLabel = null;
         ThemeColors modelValue = null;
         int modelTextColor = 0;

@@ -177,7 +177,7 @@ public class ScreenHeaderBinding3 extends ThemedToolbarBinding {
         }
         // This runs only on a full rebind, since its argument is a constant and never changes.
         if ((dirtyFlags & 0x4L) != 0) {
-            util.ViewAdapters.applyTextOption(this.subtitleView, true);
+            app.util.ViewUtils.setMarquee(this.subtitleView, true);
         }
     }
     // 0x1: dataLiveData, 0x2: visibleFlag, 0x4: full rebind

@@ -28,7 +28,7 @@ import com.zennetec.sdk.mam.ui.views.TextView;
 import util.ViewAdapters;
 import res.ViewIds;
 import app.search3.SearchViewModel;
-import state.PinState;
+import app.livedata.BooleanLiveData;
 import app.state.ThemeColors;
 
 public class ScreenHeaderBindingImpl extends ListScreenBinding2  {
@@ -152,7 +152,7 @@ public class ScreenHeaderBindingImpl extends ListScreenBinding2  {
             case 2 :
                 return onChangeViewModelState((MutableLiveData<SearchViewModel.UiState>) object, fieldId);
             case 3 :
-                return onChangeViewModelLoading((PinState) object, fieldId);
+                return onChangeViewModelLoading((BooleanLiveData) object, fieldId);
         }
         return false;
     }
@@ -185,7 +185,7 @@ public class ScreenHeaderBindingImpl extends ListScreenBinding2  {
         }
         return false;
     }
-    private boolean onChangeViewModelLoading(PinState ViewModelLoading, int fieldId) {
+    private boolean onChangeViewModelLoading(BooleanLiveData ViewModelLoading, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x8L;
@@ -263,7 +263,7 @@ public class ScreenHeaderBindingImpl extends ListScreenBinding2  {
                 if ((dirtyFlags & 0x38L) != 0) {
 
                         if (ViewModel != null) {
-                            ViewModelLoading = ViewModel.loading;
+                            ViewModelLoading = ViewModel.loadingState;
                         }
                         updateLiveDataRegistration(3, ViewModelLoading);
                         // A null value unboxes to false, which stops the refresh indicator.

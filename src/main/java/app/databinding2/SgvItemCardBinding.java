@@ -48,8 +48,8 @@ public class SgvItemCardBinding extends ItemSgvBinding {
         // next.
         this.card.setTag(null);
         this.offlineCloud.setTag(null);
-        this.titleView.setTag(null);
-        this.topFrameLayout.setTag(null);
+        this.divider.setTag(null);
+        this.frame.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -177,11 +177,11 @@ public class SgvItemCardBinding extends ItemSgvBinding {
         }
 
         if (dirtyFlagsPart2 != 0) {
-            ViewBindingAdapter.setBackground(this.titleView, Converters.convertColorToDrawable(colorFillRectColor));
+            ViewBindingAdapter.setBackground(this.divider, Converters.convertColorToDrawable(colorFillRectColor));
             // The tint list API exists only from API 21, so older devices keep the default tint.
             if(getBuildSdkInt() >= 21) {
 
-                    this.topFrameLayout.setBackgroundTintList(Converters.convertColorToColorStateList(stateBackgroundColor));
+                    this.frame.setBackgroundTintList(Converters.convertColorToColorStateList(stateBackgroundColor));
             }
         }
     }

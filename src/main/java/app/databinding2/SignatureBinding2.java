@@ -65,9 +65,9 @@ public class SignatureBinding2 extends SignatureBinding {
     );
     this.divider = (android.view.View) bindings[2];
     this.divider.setTag(null);
-    this.iconTitleLayout.setTag(null);
+    this.container.setTag(null);
     this.iconView.setTag(null);
-    this.saveButton.setTag(null);
+    this.fab.setTag(null);
     setContainedBinding(this.toolbar);
     setRootTag(root);
     invalidateAll();
@@ -144,10 +144,10 @@ public class SignatureBinding2 extends SignatureBinding {
     }
     if ((dirtyFlags & 0x9L) != 0) {
       ViewBindingAdapter.setBackground(this.divider, Converters.convertColorToDrawable(iconTitleLayoutBackgroundColor));
-      ViewBindingAdapter.setBackground(this.iconTitleLayout, Converters.convertColorToDrawable(imageBackgroundColor));
+      ViewBindingAdapter.setBackground(this.container, Converters.convertColorToDrawable(imageBackgroundColor));
       ViewUtils.tintImageView(this.iconView, pendingDataIconColor);
-      BindingAdapters.bindFabTheme(this.saveButton, pendingDataBackgroundColor);
-      this.toolbar.setMetrics(pendingData);
+      BindingAdapters.bindFabTheme(this.fab, pendingDataBackgroundColor);
+      this.toolbar.setData(pendingData);
     }
     executeBindingsOn(this.toolbar);
   }
@@ -167,7 +167,7 @@ public class SignatureBinding2 extends SignatureBinding {
         return true;
       }
     }
-    if (toolbarLayout.hasPendingBindings()) {
+    if (toolbar.hasPendingBindings()) {
       return true;
     }
     return false;
@@ -178,7 +178,7 @@ public class SignatureBinding2 extends SignatureBinding {
     synchronized(this) {
         dirtyFlags = 0x8L;
     }
-    toolbarLayout.invalidateAll();
+    toolbar.invalidateAll();
     requestRebind();
   }
 

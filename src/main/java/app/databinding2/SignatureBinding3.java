@@ -62,12 +62,12 @@ public class SignatureBinding3 extends SignatureBinding {
         );
     this.rootView = (View) bindings[2];
     this.rootView.setTag(null);
-    this.rootLayout.setTag(null);
+    this.container.setTag(null);
     this.iconView.setTag(null);
     this.fab.setTag(null);
     // Links the toolbar as a child, so its changes reach onFieldChange case 1 and it shares the
     // lifecycle owner.
-    setContainedBinding(this.toolbarBinding);
+    setContainedBinding(this.toolbar);
     setRootTag(root);
     invalidateAll();
   }
@@ -78,7 +78,7 @@ public class SignatureBinding3 extends SignatureBinding {
       // Full rebind of this binding and of the included toolbar.
       dirtyFlags = 0x8L;
     }
-    toolbarBinding.invalidateAll();
+    toolbar.invalidateAll();
     requestRebind();
   }
 
@@ -89,7 +89,7 @@ public class SignatureBinding3 extends SignatureBinding {
         return true;
       }
     }
-    if (toolbarBinding.hasPendingBindings()) {
+    if (toolbar.hasPendingBindings()) {
       return true;
     }
     return false;
@@ -193,19 +193,19 @@ public class SignatureBinding3 extends SignatureBinding {
     if ((dirtyFlags & 0x9L) != 0) {
 
       ViewBindingAdapter.setBackground(this.rootView, Converters.convertColorToDrawable(pendingDataDividerColor));
-      ViewBindingAdapter.setBackground(this.rootLayout, Converters.convertColorToDrawable(pendingDataBackgroundColor));
+      ViewBindingAdapter.setBackground(this.container, Converters.convertColorToDrawable(pendingDataBackgroundColor));
           ViewUtils.tintImageView(this.iconView, pendingDataSecondaryIconColor);
       BindingAdapters.bindFabTheme(this.fab, pendingDataGetValue);
       // The toolbar gets the same LiveData, so both react to the same theme value. Its views
       // update in executeBindingsOn below.
-      this.toolbarBinding.setData(pendingData);
+      this.toolbar.setData(pendingData);
     }
     // Always runs, so the toolbar's own pending changes apply even when no bit here is set.
-    executeBindingsOn(toolbarBinding);
+    executeBindingsOn(toolbar);
   }
   @Override
   public void setLifecycleOwner(LifecycleOwner lifecycleOwner) {
     super.setLifecycleOwner(lifecycleOwner);
-    this.toolbarBinding.setLifecycleOwner(lifecycleOwner);
+    this.toolbar.setLifecycleOwner(lifecycleOwner);
   }
 }

@@ -266,7 +266,7 @@ public class SignatureFormBinding2 extends SignatureInputBinding {
       ViewBindingAdapter.setBackground(this.separator, Converters.convertColorToDrawable(tintRootBorderColor));
       BindingAdapters.bindImageTheme(this.cancelIcon, param);
       ViewBindingAdapter.setBackground(this.signatureFrame, Converters.convertColorToDrawable(tintRootBackgroundColor));
-      this.includedBinding.setButtonColor(footerButtonColor);
+      this.includedBinding.setCount(footerButtonColor);
       this.titleView.setTextColor(tintTextColor);
       this.errorView.setTextColor(tintTextColor);
     }

@@ -13,7 +13,7 @@ import androidx.databinding.adapters.Converters;
 import androidx.databinding.adapters.ViewBindingAdapter;
 import androidx.lifecycle.LiveData;
 
-import app.color.ColorUtils;
+import androidx.core.graphics.ColorUtils;
 import app.res.R;
 import app.state.ThemeColors;
 import app.util.ViewUtils;
@@ -197,7 +197,7 @@ public class StatusCardBinding3 extends ListItemBinding3 {
           dataTextColor = dataGetValue.getTextColor();
         }
         // read withAlpha(data.getValue().getAccentColor(), 65)
-        dataAccentColorWithAlpha = ColorUtils.withAlpha(dataAccentColor, 65);
+        dataAccentColorWithAlpha = ColorUtils.setAlphaComponent(dataAccentColor, 65);
     }
     if ((dirtyFlags & 0x6L) != 0) {
 

@@ -129,7 +129,7 @@ public class StatusTextBindingImpl extends ScreenBinding5  {
         int statusColor = 0;
         int statusSecondaryTextColor = 0;
         int statusIconTint = 0;
-        androidx.lifecycle.LiveData<app.state.ThemeColors> stateData = stateData;
+        androidx.lifecycle.LiveData<app.state.ThemeColors> stateData = this.stateData;
         int statusTextColor = 0;
         app.state.ThemeColors statusValue = null;
 

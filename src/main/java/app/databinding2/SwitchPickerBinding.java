@@ -188,7 +188,7 @@ public class SwitchPickerBinding extends ThemedButtonsBinding {
         // reruns them.
         if ((dirtyFlags & 0x7L) != 0) {
             BindingAdapters.bindSwitchTheme(this.toggleSwitch, adapterTheme, enabledGetValue);
-            BindingAdapters.bindNumberPickerTheme(this.numberPicker, adapterTheme, enabledGetValue);
+            BindingAdapters.bindPickerTheme(this.numberPicker, adapterTheme, enabledGetValue);
         }
     }
 

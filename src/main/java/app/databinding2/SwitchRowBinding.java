@@ -45,7 +45,7 @@ public class SwitchRowBinding extends SwitchGroupBinding {
         , (TextView) bindings[1]
         );
     this.rootLayout.setTag(null);
-    this.dividerView.setTag(null);
+    this.switchDivider.setTag(null);
     this.switchView.setTag(null);
     this.titleView.setTag(null);
     setRootTag(root);
@@ -189,14 +189,14 @@ public class SwitchRowBinding extends SwitchGroupBinding {
       }
     }
     if ((dirtyFlags & 0x5L) != 0) {
-      ViewBindingAdapter.setBackground(this.dividerView, Converters.convertColorToDrawable(detailDataDividerColor));
+      ViewBindingAdapter.setBackground(this.switchDivider, Converters.convertColorToDrawable(detailDataDividerColor));
       TextViewBindingAdapter.setShadowColor(this.switchView, detailDataShadowColor);
       this.titleView.setTextColor(detailDataTitleColor);
     }
     if ((dirtyFlags & 0x7L) != 0) {
       // Both arguments may be null here when the LiveData is unset or holds no value, so the
       // adapter receives them unchecked.
-      BindingAdapters.setSwitchTheme(this.switchView, detailDataGetValue, toggleStateGetValue);
+      BindingAdapters.bindSwitchTheme(this.switchView, detailDataGetValue, toggleStateGetValue);
     }
   }
 }

@@ -45,9 +45,9 @@ public class ToolbarBinding8 extends ToolbarBinding7  {
         // The root ConstraintLayout is held here because the superclass takes no field for it.
         this.mboundView0 = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];
         this.mboundView0.setTag(null);
-        this.mTitleView.setTag(null);
+        this.titleView.setTag(null);
         this.subtitleView.setTag(null);
-        this.mToolbar.setTag(null);
+        this.toolbar.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -165,16 +165,16 @@ public class ToolbarBinding8 extends ToolbarBinding7  {
             this.subtitleView.setTextColor(ticketValueScreenHeaderTextColor);
             // The toolbar background is set twice: once through the binding adapter and again
             // directly on API 16 and later.
-            androidx.databinding.adapters.ViewBindingAdapter.setBackground(this.mToolbar, androidx.databinding.adapters.Converters.convertColorToDrawable(ticketValueHeaderBackgroundColor));
-            this.mToolbar.setTitleTextColor(ticketValueScreenHeaderTextColor);
+            androidx.databinding.adapters.ViewBindingAdapter.setBackground(this.toolbar, androidx.databinding.adapters.Converters.convertColorToDrawable(ticketValueHeaderBackgroundColor));
+            this.toolbar.setTitleTextColor(ticketValueScreenHeaderTextColor);
             if (getBuildSdkInt() >= 16) {
-                this.mToolbar.setBackground(androidx.databinding.adapters.Converters.convertColorToDrawable(ticketValueHeaderBackgroundColor));
+                this.toolbar.setBackground(androidx.databinding.adapters.Converters.convertColorToDrawable(ticketValueHeaderBackgroundColor));
             }
         }
         // 0x6 is expanded or full refresh, so ticket changes never re-run the enabled-state
         // adapter.
         if ((dirtyFlags & 0x6L) != 0) {
-            BindingAdapters.bindEnabledState(this.mTitleView, expanded);
+            BindingAdapters.bindEnabledState(this.titleView, expanded);
         }
     }
     // dirty flag

@@ -59,7 +59,7 @@ public class ToolbarSearchBinding extends ParamsSearchBinding2  {
             );
         this.backButton.setTag(null);
         this.cancelText.setTag(null);
-        this.toolbarView.setTag(null);
+        this.toolbar.setTag(null);
         this.rootLayout = (ConstraintLayout) bindings[0];
         this.rootLayout.setTag(null);
         setRootTag(root);
@@ -165,7 +165,7 @@ public class ToolbarSearchBinding extends ParamsSearchBinding2  {
                     this.backButton.setImageTintList(Converters.convertColorToColorStateList(searchLiveDataValueScreenHeaderTextColor));
                 }
                     this.cancelText.setTextColor(searchLiveDataValueScreenHeaderTextColor);
-                    ViewBindingAdapter.setBackground(this.toolbarView, Converters.convertColorToDrawable(searchLiveDataValueStatusBarColor));
+                    ViewBindingAdapter.setBackground(this.toolbar, Converters.convertColorToDrawable(searchLiveDataValueStatusBarColor));
         }
         if ((dirtyFlags & 0x2L) != 0) {
                     // Runs only on a full rebind, because it does not depend on the theme.

@@ -184,10 +184,10 @@ public class TransactionDetailLegendBinding extends ValueBinding {
     long dirtyFlagsAndLabel = dirtyFlags & 0x18L;
     // the included legend layout receives label, count and theme
     if (dirtyFlagsAndLabel != 0) {
-      this.mboundView2.setLabel(label);
+      this.mboundView2.setTitle(label);
     }
     if (dirtyFlagsAndCount != 0) {
-      this.mboundView2.setCount(count);
+      this.mboundView2.setBadgeCount(count);
     }
     if (dirtyFlagsAndParam != 0) {
       this.mboundView2.setModel(param);

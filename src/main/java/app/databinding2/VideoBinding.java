@@ -25,7 +25,7 @@ public class VideoBinding extends VideoPlayerBinding {
         sIncludes.setIncludes(0
                 , new String[]{"video_unavailable_view"}
                 , new int[]{2}
-                , new int[]{LayoutIds.video_unavailable_view});
+                , new int[]{com.zennetec.mobilesky.R.layout.video_unavailable_view});
         sViewsWithIds = new android.util.SparseIntArray();
         sViewsWithIds.put(ViewIds.video_thumbnail, 3);
     }
@@ -43,7 +43,7 @@ public class VideoBinding extends VideoPlayerBinding {
                 , (android.widget.ImageView) bindings[3]
                 , (com.zennetec.mobilesky.ui.core.views.PlayVideoView) bindings[1]
                 , (android.widget.FrameLayout) bindings[0]
-                , (VideoUnavailableViewBinding) bindings[2]
+                , (ItemRowBinding2) bindings[2]
         );
         this.videoView.setTag(null);
         this.container.setTag(null);
@@ -110,11 +110,11 @@ public class VideoBinding extends VideoPlayerBinding {
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
-                return onChildChanged((VideoUnavailableViewBinding) object, fieldId);
+                return onChildChanged((ItemRowBinding2) object, fieldId);
         }
         return false;
     }
-    private boolean onChildChanged(VideoUnavailableViewBinding childB, int childBId) {
+    private boolean onChildChanged(ItemRowBinding2 childB, int childBId) {
         switch (childBId) {
             case 0: {
                 synchronized (this) {

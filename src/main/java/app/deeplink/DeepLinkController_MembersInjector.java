@@ -115,7 +115,7 @@ public final class DeepLinkController_MembersInjector implements MembersInjector
    */
   public static void injectThemeColorsLiveData(DeepLinkFragment instance,
       LiveData<ThemeColors> themeColorsLiveData) {
-    instance.themeColorsLiveData = themeColorsLiveData;
+    instance.themeColors = themeColorsLiveData;
   }
 
   public static void injectViewModelFactory(DeepLinkFragment instance,

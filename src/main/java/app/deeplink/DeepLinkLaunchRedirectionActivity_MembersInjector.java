@@ -97,10 +97,10 @@ public final class DeepLinkLaunchRedirectionActivity_MembersInjector implements 
   }
 
   /**
-   * Stores the value in a field with the same name as the parameter.
+   * Stores the value in the sessionHelper field.
    */
   public static void injectHashes(DeepLinkLaunchRedirectionActivity instance, Hashes hashes) {
-    instance.hashes = hashes;
+    instance.sessionHelper = hashes;
   }
 
   public static void injectInstanceMatchChecker(DeepLinkLaunchRedirectionActivity instance,

@@ -3,13 +3,13 @@ package app.di2;
 import com.zennetec.mobilesky.ui.SingleTabActivity;
 import com.zennetec.mobilesky.utils.ActionManager;
 
-public final class ActionManagerFactory implements dagger.internal.Factory<ActionManager> {
+public final class ActionManagerFactory {
     /**
      * The activity must be passed in by the caller, and the result goes through sv.j.f.
      */
     public static ActionManager provideActionManager(SingleTabActivity activity) {
         return dagger.internal.Preconditions.checkNotNullFromProvides(
-                AppModuleFactories.ActionManagerProvider.create(activity)
+                AppModuleFactories.ActionManagerProvider.provideActionManager(activity)
         );
     }
 }

@@ -6,7 +6,7 @@ import javax.inject.Provider;
 import dagger.internal.Factory;
 
 /**
- * Supplies CriticalNotificationPreferences through the module's provideAccountRepo for the current
+ * Supplies CriticalNotificationPreferences through the module's provideCriticalNotificationPreferences for the current
  * session.
  */
 public final class ApiClientFactory implements Factory<CriticalNotificationPreferences> {
@@ -34,6 +34,6 @@ public final class ApiClientFactory implements Factory<CriticalNotificationPrefe
    */
   public static CriticalNotificationPreferences provideApiClient(AppModule component,
       ServiceNowManager session) {
-    return component.provideAccountRepo(session);
+    return component.provideCriticalNotificationPreferences(session);
   }
 }

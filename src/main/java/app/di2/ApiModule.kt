@@ -14,11 +14,11 @@ object ApiModule {
     fun provideApiService(serviceNow: ServiceNowManager): LanviToApi? {
         // Both checks must pass before the builder chain runs, because it needs the navigator and
         // the id.
-        val navigator = serviceNow.environment?.navigator
+        val navigator = serviceNow.environment?.transport
         if (navigator == null) return null
         val environmentId: String? = serviceNow.getEnvironmentId()
         if (environmentId == null) return null
-        return l50.t.b().c(environmentId).g(navigator).b(n50.a_2.f()).e().b(
+        return retrofit2.Retrofit.Builder().baseUrl(environmentId).client(navigator).addConverterFactory(retrofit2.converter.gson.GsonConverterFactory.create()).build().create(
             LanviToApi::class.java
         )
     }

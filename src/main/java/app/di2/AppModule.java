@@ -401,6 +401,24 @@ public class AppModule {
         return environment != null ? environment.getCriticalNotificationPreferences() : null;
     }
 
+    app.prefs.DateTimePreferences provideDateTimePreferences(ServiceNowManager gSessionProvider) {
+        AppComponent environment = gSessionProvider.getEnvironment();
+        return environment != null ? environment.getDateTimePreferences() : null;
+    }
+
+    app.nass.NassPreferences provideNassPreferences(ServiceNowManager gSessionProvider) {
+        AppComponent environment = gSessionProvider.getEnvironment();
+        return environment != null ? environment.getNassPreferences() : null;
+    }
+
+    app.push.CommonPushService provideCommonPushService(ServiceNowManager gSessionProvider) {
+        return gSessionProvider.getRepositoryComponent();
+    }
+
+    torvivex.domain.WebViewClientNetworkTokenHandler provideNetworkTokenHandler(ServiceNowManager gSessionProvider) {
+        return gSessionProvider.getWebViewClientNetworkTokenHandler();
+    }
+
     InboxRepository provideInboxRepository(ServiceNowManager gSessionProvider) {
         return new InboxRepository();
     }

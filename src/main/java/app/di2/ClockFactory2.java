@@ -5,7 +5,7 @@ import dagger.internal.Preconditions;
 import io.reactivex.rxjava3.core.Scheduler;
 
 /**
- * Supplies a Scheduler from the module's provideClock, with no other inputs.
+ * Supplies a Scheduler from the module's provideMainScheduler, with no other inputs.
  */
 public final class ClockFactory2 implements Factory<Scheduler> {
   private final AppModule component;
@@ -27,6 +27,6 @@ public final class ClockFactory2 implements Factory<Scheduler> {
    * The scheduler must be non-null; a null fails this check.
    */
   public static Scheduler provideClock(AppModule component) {
-    return Preconditions.checkNotNullFromProvides(component.provideClock());
+    return Preconditions.checkNotNullFromProvides(component.provideMainScheduler());
   }
 }

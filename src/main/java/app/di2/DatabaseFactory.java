@@ -6,7 +6,7 @@ import javax.inject.Provider;
 import dagger.internal.Factory;
 
 /**
- * Supplies a MapDownloader through the module's provideCredentials for the current session.
+ * Supplies a MapDownloader through the module's provideMapDownloader for the current session.
  */
 public final class DatabaseFactory implements Factory<MapDownloader> {
   private final AppModule component;
@@ -32,6 +32,6 @@ public final class DatabaseFactory implements Factory<MapDownloader> {
    * The module's result is returned without a null check.
    */
   public static MapDownloader provideDatabase(AppModule component, ServiceNowManager session) {
-    return component.provideCredentials(session);
+    return component.provideMapDownloader(session);
   }
 }

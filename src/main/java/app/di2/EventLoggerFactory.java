@@ -9,8 +9,8 @@ public final class EventLoggerFactory implements dagger.internal.Factory<io.reac
     }
 
     public static io.reactivex.rxjava3.disposables.CompositeDisposable provideEventLogger() {
-        // Each call builds its result through createEventBus and passes it through sv.j.f.
-        return dagger.internal.Preconditions.checkNotNullFromProvides(AppModuleFactories.createEventBus());
+        // Each call builds its result through compositeDisposable and passes it through sv.j.f.
+        return dagger.internal.Preconditions.checkNotNullFromProvides(AppModuleFactories.compositeDisposable());
     }
 
     @Override

@@ -4,7 +4,7 @@ import com.zennetec.sdk.properties.ChartAccessibilityRepo;
 import app.core2.AppComponent;
 
 /**
- * Supplies ChartAccessibilityRepo from provideSiteSettings, using the app component.
+ * Supplies ChartAccessibilityRepo from provideChartAccessibilityRepo, using the app component.
  */
 public final class PropertiesFactory implements dagger.internal.Factory<ChartAccessibilityRepo> {
     private final AppModule component;
@@ -21,7 +21,7 @@ public final class PropertiesFactory implements dagger.internal.Factory<ChartAcc
 
     public static ChartAccessibilityRepo provideProperties(AppModule component, AppComponent appComponent) {
         // Returned directly, without going through sv.j.f.
-        return component.provideSiteSettings(appComponent);
+        return component.provideChartAccessibilityRepo(appComponent);
     }
 
     @Override

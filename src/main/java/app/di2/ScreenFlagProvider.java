@@ -5,9 +5,9 @@ import dagger.internal.Factory;
 
 public final class ScreenFlagProvider {
     /**
-     * Returns the primitive result of AppModule.isScreenFlagSet for the given Resources.
+     * Returns the primitive result of AppModule.isFlagB for the given Resources.
      */
     public static boolean provideScreenFlag(AppModule appModule, Resources resources) {
-        return appModule.isScreenFlagSet(resources);
+        return appModule.isFlagB(resources);
     }
 }

@@ -6,7 +6,7 @@ import dagger.internal.Factory;
 import offline.OfflineActionController;
 
 /**
- * Each get() resolves a ServiceNowManager and calls AppModule.provideChangeRepo anew. There is no
+ * Each get() resolves a ServiceNowManager and calls AppModule.provideOfflineActionController anew. There is no
  * caching, and the result does not pass through Preconditions.f.
  */
 public final class StoreProvider implements Factory<OfflineActionController> {
@@ -23,7 +23,7 @@ public final class StoreProvider implements Factory<OfflineActionController> {
     }
 
     public static OfflineActionController provideStore(AppModule appModule, ServiceNowManager sessionManager) {
-        return appModule.provideChangeRepo(sessionManager);
+        return appModule.provideOfflineActionController(sessionManager);
     }
 
     @Override

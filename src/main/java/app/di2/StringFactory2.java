@@ -7,7 +7,7 @@ public final class StringFactory2 {
      * Only the static method exists, and the region is returned without sv.j.f.
      */
     public static String provideString(AppModule component, ServiceNowManager serviceNowManager) {
-        String result = component.provideRegion(serviceNowManager);
+        String result = component.getRegion(serviceNowManager);
         return result;
     }
 }

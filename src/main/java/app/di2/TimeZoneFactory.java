@@ -24,7 +24,7 @@ public final class TimeZoneFactory implements Factory<TimeZone> {
    * The time zone is derived from the core manager. A null result is rejected here.
    */
   public static TimeZone provideTimeZone(AppModule appModule, ServiceNowManager coreManager) {
-    return Preconditions.checkNotNull(appModule.provideTimeZone(coreManager));
+    return Preconditions.checkNotNull(appModule.getDefaultTimeZone(coreManager));
   }
 
   @Override

@@ -6,7 +6,7 @@ import com.zennetec.sdk.analytics.Analytics;
  * This factory supplies Analytics. The instance comes from the component, not from the source
  * value.
  */
-public final class AnalyticsFactory implements dagger.internal.Factory<Analytics> {
+public final class AnalyticsFactory implements dagger.internal.Factory<com.zennetec.sdk.analytics.QueuingAnalyticsLogger> {
   private final AppModule2 module;
 
   private final javax.inject.Provider<AppComponent> eventProvider;
@@ -25,14 +25,14 @@ public final class AnalyticsFactory implements dagger.internal.Factory<Analytics
     return new AnalyticsFactory(module, eventProvider, modeProvider);
   }
 
-  public static Analytics provideAnalyticsInstance(AppModule2 instance, AppComponent event,
+  public static com.zennetec.sdk.analytics.QueuingAnalyticsLogger provideAnalyticsInstance(AppModule2 instance, AppComponent event,
       Analytics.Source mode) {
     // The mode is passed along, but provideAnalytics does not use it.
     return dagger.internal.Preconditions.checkNotNullFromProvides(instance.provideAnalytics(event, mode));
   }
 
   @Override
-  public Analytics get() {
+  public com.zennetec.sdk.analytics.QueuingAnalyticsLogger get() {
     return provideAnalyticsInstance(module, eventProvider.get(), modeProvider.get());
   }
 }

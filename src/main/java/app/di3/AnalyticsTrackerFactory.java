@@ -1,13 +1,13 @@
 package app.di3;
 
-import com.zennetec.sdk.analytics.AnalyticsTracker;
+import com.zennetec.sdk.analytics.Analytics;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
 /**
- * Supplies the module's AnalyticsTracker.Source on every get(), with no inputs besides the module.
+ * Supplies the module's Analytics.Source on every get(), with no inputs besides the module.
  */
-public final class AnalyticsTrackerFactory implements Factory<AnalyticsTracker.Source> {
+public final class AnalyticsTrackerFactory implements Factory<Analytics.Source> {
   private final AppModule2 module;
 
   public AnalyticsTrackerFactory(AppModule2 module) {
@@ -15,7 +15,7 @@ public final class AnalyticsTrackerFactory implements Factory<AnalyticsTracker.S
   }
 
   @Override
-  public AnalyticsTracker.Source get() {
+  public Analytics.Source get() {
     return proxyAnalyticsTracker(module);
   }
 
@@ -26,7 +26,7 @@ public final class AnalyticsTrackerFactory implements Factory<AnalyticsTracker.S
   /**
    * A null source from the module fails here.
    */
-  public static AnalyticsTracker.Source proxyAnalyticsTracker(AppModule2 instance) {
+  public static Analytics.Source proxyAnalyticsTracker(AppModule2 instance) {
     return Preconditions.checkNotNull(instance.provideAnalyticsSource());
   }
 }

@@ -200,6 +200,10 @@ public class AppModule {
         return manager.getLogoutListener();
     }
 
+    app.core2.RecordListener provideSyncScheduler(ServiceNowManager manager) {
+        return manager.getTokenStore();
+    }
+
     ConnectivityManager provideConnectivityManager(Context context) {
         // ContextCompat returns the ConnectivityManager system service for this context; it may be
         // null if the service is not available.
@@ -248,7 +252,7 @@ public class AppModule {
     /**
      * The push token, fetched from Firebase Messaging each time the Single is subscribed.
      */
-    static io.reactivex.rxjava3.core.Single<String> firebaseToken() {
+    public static io.reactivex.rxjava3.core.Single<String> firebaseToken() {
         return io.reactivex.rxjava3.core.Single.create(emitter ->
                 com.google.firebase.messaging.FirebaseMessaging.getInstance().getToken()
                         .addOnSuccessListener(emitter::onSuccess)

@@ -30,7 +30,7 @@ public final class EndpointFactory implements Factory<PerformanceTracker> {
 
   public static PerformanceTracker proxyEndpoint(AppModule instance,
       ServiceNowManager endpoint) {
-    // No null check is applied here, so a null from provideUserPrefs reaches the caller unchanged.
-    return instance.provideUserPrefs(endpoint);
+    // No null check is applied here, so a null from logoutListener reaches the caller unchanged.
+    return instance.logoutListener(endpoint);
   }
 }

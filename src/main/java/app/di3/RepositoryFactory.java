@@ -30,10 +30,10 @@ public final class RepositoryFactory implements Factory<AppMetadata> {
   }
 
   /**
-   * Forwards to provideSettings and rejects a null result before it is injected.
+   * Forwards to provideClientInfo and rejects a null result before it is injected.
    */
   public static AppMetadata proxyRepository(AppModule instance,
       ServiceNowManager dataSource) {
-    return Preconditions.checkNotNull(instance.provideSettings(dataSource));
+    return Preconditions.checkNotNull(instance.provideClientInfo(dataSource));
   }
 }

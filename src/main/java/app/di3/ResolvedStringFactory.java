@@ -7,7 +7,7 @@ import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
 /**
- * Produces a String from the AppComponent and a Hashes instance through AppModule2.resolveString.
+ * Produces a String from the AppComponent and a Hashes instance through AppModule2.hashedAccountId.
  */
 public final class ResolvedStringFactory implements Factory<String> {
     private final Provider<AppComponent> configProvider;
@@ -24,11 +24,11 @@ public final class ResolvedStringFactory implements Factory<String> {
     }
 
     /**
-     * The parameter names suggest state and locale, but the value comes only from resolveString. A
+     * The parameter names suggest state and locale, but the value comes only from hashedAccountId. A
      * null result goes through checkNotNullFromProvides rather than being returned.
      */
     public static String provideResolvedString(AppComponent state, Hashes currentLocale) {
-        return Preconditions.checkNotNullFromProvides(AppModule2.resolveString(state, currentLocale));
+        return Preconditions.checkNotNullFromProvides(AppModule2.hashedAccountId(state, currentLocale));
     }
 
     /**

@@ -26,7 +26,7 @@ object SettingsFactory {
      * @param settingsLanguageAccessibilityVoiceOver Helper for voice-over accessibility.
      */
     fun createViewModel(
-        themeColorsLiveData: LiveData<ThemeColors?>,
+        themeColorsLiveData: LiveData<ThemeColors>,
         settingsLanguageAccessibilityVoiceOver: AccessibilityBinder
     ): SettingsLanguageViewHolderBinder {
         // The binder observes the theme LiveData passed in, so that LiveData must stay the same

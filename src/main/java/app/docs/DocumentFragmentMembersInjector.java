@@ -5,7 +5,7 @@ import androidx.lifecycle.ViewModelProvider;
 
 import app.di.factories3.PerformanceTraceRouter;
 import app.settings2.ThemeSettings;
-import config.ApiVersionProvider;
+import com.zennetec.sdk.properties.ServerPropertiesPreferences;
 import javax.inject.Provider;
 import com.zennetec.mobilesky.utils.IntentFactory;
 import com.zennetec.sdk.analytics.AppseeAnalytics;
@@ -17,7 +17,7 @@ import dagger.MembersInjector;
  * those fields to this package.
  */
 public final class DocumentFragmentMembersInjector implements MembersInjector<DocumentFragment> {
-    private final javax.inject.Provider<ApiVersionProvider> resourceProviderProvider;
+    private final Provider<ServerPropertiesPreferences> resourceProviderProvider;
     private final Provider<AppseeAnalytics> analyticsProviderProvider;
     private final javax.inject.Provider<PagerVisibilityListener> pageChangeListenerProvider;
     private final javax.inject.Provider<IntentFactory> intentFactory3Provider;
@@ -27,7 +27,7 @@ public final class DocumentFragmentMembersInjector implements MembersInjector<Do
     private final javax.inject.Provider<TabScrollPolicy> tabVisibilityHelperProvider;
     private final javax.inject.Provider<ViewModelProvider.Factory> viewModelFactory2Provider;
 
-    public DocumentFragmentMembersInjector(javax.inject.Provider<ApiVersionProvider> resourceProviderProvider, Provider<AppseeAnalytics> analyticsProviderProvider, javax.inject.Provider<PagerVisibilityListener> pageChangeListenerProvider, javax.inject.Provider<IntentFactory> intentFactory3Provider, javax.inject.Provider<LiveData<Boolean>> offlineStateProvider, javax.inject.Provider<PerformanceTraceRouter> contentRequesterProvider, javax.inject.Provider<ThemeSettings> deviceInfoProvider, javax.inject.Provider<TabScrollPolicy> tabVisibilityHelperProvider, javax.inject.Provider<ViewModelProvider.Factory> viewModelFactory2Provider) {
+    public DocumentFragmentMembersInjector(Provider<ServerPropertiesPreferences> resourceProviderProvider, Provider<AppseeAnalytics> analyticsProviderProvider, javax.inject.Provider<PagerVisibilityListener> pageChangeListenerProvider, javax.inject.Provider<IntentFactory> intentFactory3Provider, javax.inject.Provider<LiveData<Boolean>> offlineStateProvider, javax.inject.Provider<PerformanceTraceRouter> contentRequesterProvider, javax.inject.Provider<ThemeSettings> deviceInfoProvider, javax.inject.Provider<TabScrollPolicy> tabVisibilityHelperProvider, javax.inject.Provider<ViewModelProvider.Factory> viewModelFactory2Provider) {
         this.resourceProviderProvider = resourceProviderProvider;
         this.analyticsProviderProvider = analyticsProviderProvider;
         this.pageChangeListenerProvider = pageChangeListenerProvider;
@@ -39,13 +39,13 @@ public final class DocumentFragmentMembersInjector implements MembersInjector<Do
         this.viewModelFactory2Provider = viewModelFactory2Provider;
     }
 
-    public static MembersInjector<DocumentFragment> create(javax.inject.Provider<ApiVersionProvider> resourceProviderProvider, Provider<AppseeAnalytics> analyticsProviderProvider, javax.inject.Provider<PagerVisibilityListener> pageChangeListenerProvider, javax.inject.Provider<IntentFactory> intentFactory3Provider, javax.inject.Provider<LiveData<Boolean>> offlineStateProvider, javax.inject.Provider<PerformanceTraceRouter> contentRequesterProvider, javax.inject.Provider<ThemeSettings> deviceInfoProvider, javax.inject.Provider<TabScrollPolicy> tabVisibilityHelperProvider, javax.inject.Provider<ViewModelProvider.Factory> viewModelFactory2Provider) {
+    public static MembersInjector<DocumentFragment> create(Provider<ServerPropertiesPreferences> resourceProviderProvider, Provider<AppseeAnalytics> analyticsProviderProvider, javax.inject.Provider<PagerVisibilityListener> pageChangeListenerProvider, javax.inject.Provider<IntentFactory> intentFactory3Provider, javax.inject.Provider<LiveData<Boolean>> offlineStateProvider, javax.inject.Provider<PerformanceTraceRouter> contentRequesterProvider, javax.inject.Provider<ThemeSettings> deviceInfoProvider, javax.inject.Provider<TabScrollPolicy> tabVisibilityHelperProvider, javax.inject.Provider<ViewModelProvider.Factory> viewModelFactory2Provider) {
         return new DocumentFragmentMembersInjector(resourceProviderProvider, analyticsProviderProvider, pageChangeListenerProvider, intentFactory3Provider, offlineStateProvider, contentRequesterProvider, deviceInfoProvider, tabVisibilityHelperProvider, viewModelFactory2Provider);
     }
 
     @Override
     public void injectMembers(DocumentFragment instance) {
-        injectResourceProvider(instance, resourceProviderProvider.get());
+        injectResourceProvider(instance, resourceProviderProvider);
         injectAnalyticsProvider(instance, analyticsProviderProvider);
         injectPageChangeListener(instance, pageChangeListenerProvider.get());
         injectIntentFactory3(instance, intentFactory3Provider.get());
@@ -57,7 +57,7 @@ public final class DocumentFragmentMembersInjector implements MembersInjector<Do
     }
 
     public static void injectResourceProvider(DocumentFragment documentFragment,
-                                              ApiVersionProvider resourceProvider) {
+                                              Provider<ServerPropertiesPreferences> resourceProvider) {
         documentFragment.resourceProvider = resourceProvider;
     }
 

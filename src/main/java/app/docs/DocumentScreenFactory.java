@@ -19,7 +19,7 @@ import app.upload3.AttachmentFeatureGate;
 import app.misalio.MisaLioDocumentLoader;
 import javax.inject.Provider;
 import com.zennetec.mobilesky.repository.DocumentRepository;
-import com.zennetec.mobilesky.ui.documents.templates.activitystream.FileList;
+import com.zennetec.mobilesky.ui.documents.templates.activitystream.FieldType;
 import com.zennetec.mobilesky.utils.LinkManager;
 import com.zennetec.mobilesky.utils.PendingResultStore;
 import com.zennetec.sdk.analytics.AppseeAnalytics;
@@ -93,7 +93,7 @@ public final class DocumentScreenFactory implements Factory<FormScreenViewModel>
      */
     private final Provider<OfflineModeManager> networkMonitorProvider;
 
-    private final Provider<FileList> fileListProvider;
+    private final Provider<FieldType> fileListProvider;
 
     /**
      * This is a separate provider from serviceNowManagerProvider even though both supply
@@ -130,7 +130,7 @@ public final class DocumentScreenFactory implements Factory<FormScreenViewModel>
                                  Provider<FileVault2> attachmentRepositoryProvider,
                                  Provider<AttachmentUploader> uploadManagerProvider,
                                  Provider<OfflineModeManager> networkMonitorProvider,
-                                 Provider<FileList> fileListProvider,
+                                 Provider<FieldType> fileListProvider,
                                  Provider<ServiceNowManager> sessionManagerProvider) {
         this.applicationProvider = applicationProvider;
         this.documentRepositoryProvider = documentRepositoryProvider;
@@ -169,14 +169,14 @@ public final class DocumentScreenFactory implements Factory<FormScreenViewModel>
         FormScreenViewModel instance = newInstance(applicationProvider.get(), documentRepositoryProvider.get(), serviceNowManagerProvider.get(), offlineModeManagerProvider.get(), linkManagerProvider.get(), appseeAnalyticsProvider, serverPropertiesPreferencesProvider, chartReportRepositoryProvider.get(), favoritesManagerProvider.get(), writeBackBodyBuilderProvider.get(), emptyStateCacheProvider, misaLioDocumentLoaderProvider.get(), refreshContractProvider.get(), preferencesProvider.get(), attachmentFeatureGateProvider.get(), buttonEventResolverProvider.get(), documentFetcherProvider.get(), imageSizeCalculatorProvider.get(), pendingResultStoreProvider.get());
         // Members are set only after the constructor returns, so the constructor must not rely on
         // any of these eight values. They are still unset while it runs.
-        UploadViewModelInjector.setDownloader(instance, downloaderProvider.get());
-        UploadViewModelInjector.setFile(instance, fileProvider.get());
-        UploadViewModelInjector.setUserSession(instance, userSessionProvider.get());
-        UploadViewModelInjector.setAttachmentRepository(instance, attachmentRepositoryProvider.get());
-        UploadViewModelInjector.setUploadManager(instance, uploadManagerProvider.get());
-        UploadViewModelInjector.setNetworkMonitor(instance, networkMonitorProvider.get());
-        UploadViewModelInjector.setFileList(instance, fileListProvider.get());
-        UploadViewModelInjector.setSessionManager(instance, sessionManagerProvider.get());
+        UploadViewModelInjector.injectDownloader(instance, downloaderProvider.get());
+        UploadViewModelInjector.injectFile(instance, fileProvider.get());
+        UploadViewModelInjector.injectUserSession(instance, userSessionProvider.get());
+        UploadViewModelInjector.injectAttachmentRepository(instance, attachmentRepositoryProvider.get());
+        UploadViewModelInjector.injectUploadManager(instance, uploadManagerProvider.get());
+        UploadViewModelInjector.injectNetworkMonitor(instance, networkMonitorProvider.get());
+        UploadViewModelInjector.injectFileList(instance, fileListProvider.get());
+        UploadViewModelInjector.injectSessionManager(instance, sessionManagerProvider.get());
         // The instance is returned only once every member setter has run, so callers never see a
         // partly injected view model.
         return instance;
@@ -212,7 +212,7 @@ public final class DocumentScreenFactory implements Factory<FormScreenViewModel>
                                                Provider<FileVault2> attachmentRepositoryProvider,
                                                Provider<AttachmentUploader> uploadManagerProvider,
                                                Provider<OfflineModeManager> networkMonitorProvider,
-                                               Provider<FileList> fileListProvider,
+                                               Provider<FieldType> fileListProvider,
                                                Provider<ServiceNowManager> sessionManagerProvider) {
         return new DocumentScreenFactory(applicationProvider, documentRepositoryProvider, serviceNowManagerProvider, offlineModeManagerProvider, linkManagerProvider, appseeAnalyticsProvider, serverPropertiesPreferencesProvider, chartReportRepositoryProvider, favoritesManagerProvider, writeBackBodyBuilderProvider, emptyStateCacheProvider, misaLioDocumentLoaderProvider, refreshContractProvider, preferencesProvider, attachmentFeatureGateProvider, buttonEventResolverProvider, documentFetcherProvider, imageSizeCalculatorProvider, pendingResultStoreProvider, downloaderProvider, fileProvider, userSessionProvider, attachmentRepositoryProvider, uploadManagerProvider, networkMonitorProvider, fileListProvider, sessionManagerProvider);
     }

@@ -21,6 +21,41 @@ import app.permission.PermissionHelper2;
  * package as the protected fields.
  */
 public final class DocumentFragmentMembersInjector <T extends DocumentTemplateViewModel> implements MembersInjector<DocumentFragment<T>> {
+    private final javax.inject.Provider<TabMenuController> navigationManagerProvider;
+    private final javax.inject.Provider<DebugPreferences> navigatorProvider;
+    private final javax.inject.Provider<PermissionHelper2> permissionHelperProvider;
+    private final javax.inject.Provider<OfflineBannerController> offlineHandlerProvider;
+    private final javax.inject.Provider<app.state.ThemeColors> documentCacheProvider;
+    private final javax.inject.Provider<ThemeColorsLiveData> headerStateProvider;
+    private final javax.inject.Provider<OfflineModeManager> networkStatusProvider;
+    private final javax.inject.Provider<ViewModelProvider.Factory> viewModelFactoryProvider;
+
+    public DocumentFragmentMembersInjector(javax.inject.Provider<TabMenuController> navigationManagerProvider, javax.inject.Provider<DebugPreferences> navigatorProvider, javax.inject.Provider<PermissionHelper2> permissionHelperProvider, javax.inject.Provider<OfflineBannerController> offlineHandlerProvider, javax.inject.Provider<app.state.ThemeColors> documentCacheProvider, javax.inject.Provider<ThemeColorsLiveData> headerStateProvider, javax.inject.Provider<OfflineModeManager> networkStatusProvider, javax.inject.Provider<ViewModelProvider.Factory> viewModelFactoryProvider) {
+        this.navigationManagerProvider = navigationManagerProvider;
+        this.navigatorProvider = navigatorProvider;
+        this.permissionHelperProvider = permissionHelperProvider;
+        this.offlineHandlerProvider = offlineHandlerProvider;
+        this.documentCacheProvider = documentCacheProvider;
+        this.headerStateProvider = headerStateProvider;
+        this.networkStatusProvider = networkStatusProvider;
+        this.viewModelFactoryProvider = viewModelFactoryProvider;
+    }
+
+    public static <T extends DocumentTemplateViewModel> MembersInjector<DocumentFragment<T>> create(javax.inject.Provider<TabMenuController> navigationManagerProvider, javax.inject.Provider<DebugPreferences> navigatorProvider, javax.inject.Provider<PermissionHelper2> permissionHelperProvider, javax.inject.Provider<OfflineBannerController> offlineHandlerProvider, javax.inject.Provider<app.state.ThemeColors> documentCacheProvider, javax.inject.Provider<ThemeColorsLiveData> headerStateProvider, javax.inject.Provider<OfflineModeManager> networkStatusProvider, javax.inject.Provider<ViewModelProvider.Factory> viewModelFactoryProvider) {
+        return new DocumentFragmentMembersInjector<T>(navigationManagerProvider, navigatorProvider, permissionHelperProvider, offlineHandlerProvider, documentCacheProvider, headerStateProvider, networkStatusProvider, viewModelFactoryProvider);
+    }
+
+    @Override
+    public void injectMembers(DocumentFragment<T> instance) {
+        injectNavigationManager(instance, navigationManagerProvider.get());
+        injectNavigator(instance, navigatorProvider.get());
+        injectPermissionHelper(instance, permissionHelperProvider.get());
+        injectOfflineHandler(instance, offlineHandlerProvider.get());
+        injectDocumentCache(instance, documentCacheProvider);
+        injectHeaderState(instance, headerStateProvider.get());
+        injectNetworkStatus(instance, networkStatusProvider.get());
+        injectViewModelFactory(instance, viewModelFactoryProvider.get());
+    }
 
     /**
      * Each inject method writes one field and does no null check. A null argument leaves that

@@ -14,7 +14,7 @@ import app.upload3.AttachmentFeatureGate;
 import refresh2.RefreshContract;
 
 import com.zennetec.mobilesky.repository.DocumentRepository;
-import com.zennetec.mobilesky.ui.documents.templates.activitystream.ActivityStreamFileList;
+import com.zennetec.mobilesky.ui.documents.templates.activitystream.FieldType;
 import com.zennetec.mobilesky.utils.LinkManager;
 import com.zennetec.mobilesky.utils.PendingResultStore;
 import com.zennetec.sdk.properties.ServerPropertiesPreferences;
@@ -68,7 +68,7 @@ public final class DocumentTemplateViewModelFactory implements Factory<DocumentT
    */
   private final Provider<OfflineModeManager> networkMonitor;
 
-  private final Provider<ActivityStreamFileList> fileList;
+  private final Provider<FieldType> fileList;
 
   /**
    * Likewise a second ServiceNowManager provider for the upload base class, separate from
@@ -94,7 +94,7 @@ public final class DocumentTemplateViewModelFactory implements Factory<DocumentT
       Provider<FileVault2> fileVault,
       Provider<AttachmentUploader> attachmentUploader,
       Provider<OfflineModeManager> networkMonitor,
-      Provider<ActivityStreamFileList> fileList,
+      Provider<FieldType> fileList,
       Provider<ServiceNowManager> sessionManager) {
     this.application = application;
     this.documentRepository = documentRepository;
@@ -136,14 +136,14 @@ public final class DocumentTemplateViewModelFactory implements Factory<DocumentT
             pendingResultStore.get());
     // These setters run after construction, so the constructor, including its refresh
     // subscription, must not use the upload fields.
-    UploadViewModelInjector.setDownloader(instance, downloader.get());
-    UploadViewModelInjector.setFile(instance, file.get());
-    UploadViewModelInjector.setUserSession(instance, attachmentOptionsManager.get());
-    UploadViewModelInjector.setAttachmentRepository(instance, fileVault.get());
-    UploadViewModelInjector.setUploadManager(instance, attachmentUploader.get());
-    UploadViewModelInjector.setNetworkMonitor(instance, networkMonitor.get());
-    UploadViewModelInjector.setFileList(instance, fileList.get());
-    UploadViewModelInjector.setSessionManager(instance, sessionManager.get());
+    UploadViewModelInjector.injectDownloader(instance, downloader.get());
+    UploadViewModelInjector.injectFile(instance, file.get());
+    UploadViewModelInjector.injectUserSession(instance, attachmentOptionsManager.get());
+    UploadViewModelInjector.injectAttachmentRepository(instance, fileVault.get());
+    UploadViewModelInjector.injectUploadManager(instance, attachmentUploader.get());
+    UploadViewModelInjector.injectNetworkMonitor(instance, networkMonitor.get());
+    UploadViewModelInjector.injectFileList(instance, fileList.get());
+    UploadViewModelInjector.injectSessionManager(instance, sessionManager.get());
     return instance;
   }
 
@@ -168,7 +168,7 @@ public final class DocumentTemplateViewModelFactory implements Factory<DocumentT
       Provider<FileVault2> fileVault,
       Provider<AttachmentUploader> attachmentUploader,
       Provider<OfflineModeManager> networkMonitor,
-      Provider<ActivityStreamFileList> fileList,
+      Provider<FieldType> fileList,
       Provider<ServiceNowManager> sessionManager) {
     return new DocumentTemplateViewModelFactory(
         application,

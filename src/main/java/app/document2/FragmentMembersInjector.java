@@ -15,6 +15,36 @@ import dagger.MembersInjector;
  * match the field types; the assigned field is what counts.
  */
 public final class FragmentMembersInjector implements MembersInjector<IndoorMapFentelinWrapperFragment> {
+    private final javax.inject.Provider<BottomNavVisibilityHelper> configProvider;
+    private final javax.inject.Provider<FentelinConductor> sessionStoreProvider;
+    private final javax.inject.Provider<FentelinPerformanceTracker> featureFlagsProvider;
+    private final javax.inject.Provider<LiveData<ThemeColors>> documentsStateProvider;
+    private final javax.inject.Provider<ProviderMapViewModelFactory> navigatorProvider;
+    private final javax.inject.Provider<ContainerResolver> preferencesProvider;
+
+    public FragmentMembersInjector(javax.inject.Provider<BottomNavVisibilityHelper> configProvider, javax.inject.Provider<FentelinConductor> sessionStoreProvider, javax.inject.Provider<FentelinPerformanceTracker> featureFlagsProvider, javax.inject.Provider<LiveData<ThemeColors>> documentsStateProvider, javax.inject.Provider<ProviderMapViewModelFactory> navigatorProvider, javax.inject.Provider<ContainerResolver> preferencesProvider) {
+        this.configProvider = configProvider;
+        this.sessionStoreProvider = sessionStoreProvider;
+        this.featureFlagsProvider = featureFlagsProvider;
+        this.documentsStateProvider = documentsStateProvider;
+        this.navigatorProvider = navigatorProvider;
+        this.preferencesProvider = preferencesProvider;
+    }
+
+    public static MembersInjector<IndoorMapFentelinWrapperFragment> create(javax.inject.Provider<BottomNavVisibilityHelper> configProvider, javax.inject.Provider<FentelinConductor> sessionStoreProvider, javax.inject.Provider<FentelinPerformanceTracker> featureFlagsProvider, javax.inject.Provider<LiveData<ThemeColors>> documentsStateProvider, javax.inject.Provider<ProviderMapViewModelFactory> navigatorProvider, javax.inject.Provider<ContainerResolver> preferencesProvider) {
+        return new FragmentMembersInjector(configProvider, sessionStoreProvider, featureFlagsProvider, documentsStateProvider, navigatorProvider, preferencesProvider);
+    }
+
+    @Override
+    public void injectMembers(IndoorMapFentelinWrapperFragment instance) {
+        setConfig(instance, configProvider.get());
+        setSessionStore(instance, sessionStoreProvider.get());
+        setFeatureFlags(instance, featureFlagsProvider.get());
+        setDocumentsState(instance, documentsStateProvider.get());
+        setNavigator(instance, navigatorProvider.get());
+        setPreferences(instance, preferencesProvider.get());
+    }
+
     /**
      * Each setter writes one field directly and does no null check; the fields must be visible to
      * this package.

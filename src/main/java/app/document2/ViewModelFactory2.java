@@ -17,7 +17,7 @@ import app.upload3.AttachmentFeatureGate;
 import download.AttachmentDownloader;
 import javax.inject.Provider;
 import com.zennetec.mobilesky.repository.DocumentRepository;
-import com.zennetec.mobilesky.ui.documents.templates.activitystream.ActivityStreamAdapter;
+import com.zennetec.mobilesky.ui.documents.templates.activitystream.FieldType;
 import com.zennetec.mobilesky.utils.LinkManager;
 import com.zennetec.mobilesky.utils.PendingResultStore;
 import com.zennetec.sdk.analytics.AppseeAnalytics;
@@ -61,7 +61,7 @@ public final class ViewModelFactory2 implements Factory<DocumentViewModel> {
     private final Provider<FileVault2> feedSource;
     private final Provider<AttachmentUploader> appState;
     private final Provider<OfflineModeManager> syncManager;
-    private final Provider<ActivityStreamAdapter> activityStreamAdapter;
+    private final Provider<FieldType> activityStreamAdapter;
     private final Provider<PlatformClient> dataClient;
 
     /**
@@ -75,7 +75,7 @@ public final class ViewModelFactory2 implements Factory<DocumentViewModel> {
                                  Provider<FileVault2> feedSource,
                                  Provider<AttachmentUploader> appState,
                                  Provider<OfflineModeManager> syncManager,
-                                 Provider<ActivityStreamAdapter> activityStreamAdapter,
+                                 Provider<FieldType> activityStreamAdapter,
                                  Provider<PlatformClient> dataClient
     ) {
         this.application = application;
@@ -113,7 +113,7 @@ public final class ViewModelFactory2 implements Factory<DocumentViewModel> {
             Provider<FileVault2> feedSource,
             Provider<AttachmentUploader> appState,
             Provider<OfflineModeManager> syncManager,
-            Provider<ActivityStreamAdapter> activityStreamAdapter,
+            Provider<FieldType> activityStreamAdapter,
             Provider<PlatformClient> dataClient
     ) {
         return new ViewModelFactory2(application, documentRepository, pqClient, vdClient, utils, settings, networkInfo, sessionManager, analytics, authStore, cacheStore, logger, eventBus, crashReporter, clock, prefsStore,
@@ -141,16 +141,16 @@ public final class ViewModelFactory2 implements Factory<DocumentViewModel> {
 
         // Member injection runs after construction, so these fields are unset while the
         // DocumentViewModel constructor runs and must not be used there.
-        UploadViewModelInjector.setDownloader(instance, downloader.get());
-        UploadViewModelInjector.setFile(instance, cacheDir.get());
-        UploadViewModelInjector.setUserSession(instance, coroutineScope.get());
-        UploadViewModelInjector.setAttachmentRepository(instance, feedSource.get());
-        UploadViewModelInjector.setUploadManager(instance, appState.get());
+        UploadViewModelInjector.injectDownloader(instance, downloader.get());
+        UploadViewModelInjector.injectFile(instance, cacheDir.get());
+        UploadViewModelInjector.injectUserSession(instance, coroutineScope.get());
+        UploadViewModelInjector.injectAttachmentRepository(instance, feedSource.get());
+        UploadViewModelInjector.injectUploadManager(instance, appState.get());
         // The second OfflineModeManager provider is used here, separate from vdClient passed to
         // the constructor; both may supply the same or different instances.
-        UploadViewModelInjector.setNetworkMonitor(instance, syncManager.get());
-        UploadViewModelInjector.setFileList(instance, activityStreamAdapter.get());
-        UploadViewModelInjector.setSessionManager(instance, dataClient.get());
+        UploadViewModelInjector.injectNetworkMonitor(instance, syncManager.get());
+        UploadViewModelInjector.injectFileList(instance, activityStreamAdapter.get());
+        UploadViewModelInjector.injectSessionManager(instance, dataClient.get());
 
         return instance;
     }

@@ -105,6 +105,22 @@ class DocumentRepository2(
                 }
             }
 
+    /** Hands a fetched activity stream to the scripts, which store it with the offline data. */
+    fun saveActivityStream(activityStream: JsonElement): Completable = runScript("saveActivityStream", activityStream.toString())
+
+    /** Hands fetched documents data to the scripts, which store it with the offline data. */
+    fun saveDocumentsData(documentsData: JsonElement): Completable = runScript("saveDocumentsData", documentsData.toString())
+
+    /** Completes when the script succeeds; an error result fails with the script's messages. */
+    private fun runScript(function: String, vararg jsonArguments: String): Completable =
+        scriptService.call(function, *jsonArguments).flatMapCompletable { result ->
+            if (result.code == MobileScriptResultCode.Error) {
+                Completable.error(ScriptExecutionException(result.errors?.messages?.joinToString("\n")))
+            } else {
+                Completable.complete()
+            }
+        }
+
     /**
      * The script's data; an error result, or a success without data, fails with the script's
      * messages.

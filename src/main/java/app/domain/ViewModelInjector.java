@@ -62,7 +62,7 @@ public final class ViewModelInjector implements dagger.MembersInjector<Notificat
   }
 
   public static void injectFactory(NotificationsFragment instance, ViewModelProvider.Factory factory) {
-    instance.viewModelFactory = factory;
+    instance.mViewModelFactory = factory;
   }
 
   public static void injectLiveData(NotificationsFragment instance,

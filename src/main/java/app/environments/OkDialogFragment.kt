@@ -5,7 +5,7 @@ import app.dialogs.BaseAlertDialogFragment
 
 /** A [BaseAlertDialogFragment] whose positive button just dismisses it.  */
 class OkDialogFragment : BaseAlertDialogFragment() {
-    companion object
+    companion object;
 
     /**
      * Closes the dialog with no other action.

@@ -10,7 +10,7 @@ import ui.map.DispatcherProvider
 object IndoorMapNetworkModule {
 
     /**
-     * The base URL comes from accountId and the HTTP client from navigator. A null environment
+     * The base URL comes from accountId and the HTTP client from transport. A null environment
      * throws instead of returning a usable API.
      */
     fun provideIndoorMapApi(environment: AppComponent?): CallHandlerTag {
@@ -19,7 +19,7 @@ object IndoorMapNetworkModule {
         environment?.let {
             return Retrofit.Builder()
                 .baseUrl(environment.accountId)
-                .client(environment.navigator)
+                .client(environment.transport)
                 .build()
                 .create(CallHandlerTag::class.java)
         } ?: throw RuntimeException("Null environment - shouldn't happen here")

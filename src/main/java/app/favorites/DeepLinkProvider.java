@@ -6,10 +6,10 @@ import com.zennetec.mobilesky.utils.LinkManager;
 import dagger.internal.Factory;
 
 /**
- * Factory that builds a ParamSearchViewModel from a link manager and a navigator, each taken from
+ * Factory that builds a DeepLinkViewModel from a link manager and a navigator, each taken from
  * its provider on every get().
  */
-public final class DeepLinkProvider implements Factory<ParamSearchViewModel> {
+public final class DeepLinkProvider implements Factory<DeepLinkViewModel> {
   private final Provider<LinkManager> linkManagerProvider;
   private final Provider<DeepLinkNavigator> navigatorProvider;
 
@@ -24,13 +24,13 @@ public final class DeepLinkProvider implements Factory<ParamSearchViewModel> {
     return new DeepLinkProvider(linkManagerProvider, navigatorProvider);
   }
 
-  public static ParamSearchViewModel newInstance(
+  public static DeepLinkViewModel newInstance(
       LinkManager linkManager, DeepLinkNavigator navigator) {
-    return new ParamSearchViewModel(linkManager, navigator);
+    return new DeepLinkViewModel(linkManager, navigator);
   }
 
   @Override
-  public ParamSearchViewModel get() {
+  public DeepLinkViewModel get() {
     // Each call creates a new view model. No instance is cached here.
     return newInstance(linkManagerProvider.get(), navigatorProvider.get());
   }

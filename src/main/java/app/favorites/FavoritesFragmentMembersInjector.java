@@ -71,7 +71,7 @@ public final class FavoritesFragmentMembersInjector implements MembersInjector<F
   }
 
   public static void injectOfflineModeManager(FavoritesFragment instance, OfflineModeManager offlineModeManager) {
-    instance.offlineModeManager = offlineModeManager;
+    instance.offlineModeTracker = offlineModeManager;
   }
 
   public static void injectPerformanceTraceRepository(FavoritesFragment instance, PerformanceTraceRouter performanceTraceRepository) {

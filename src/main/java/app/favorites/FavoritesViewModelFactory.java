@@ -205,17 +205,17 @@ public final class FavoritesViewModelFactory implements Factory<FavoritesViewMod
     FavoritesViewModel instance = newInstance(applicationProvider.get(), documentRepositoryProvider.get(), serviceNowManagerProvider.get(), offlineModeManagerProvider.get(), linkHandlerProvider.get(), serverPropertiesPreferencesProvider, performanceTraceRouterProvider.get(), chartReportRepositoryProvider.get(), favoritesManagerProvider.get(), appseeAnalyticsProvider, emptyStateCacheProvider, refreshContractProvider.get(), preferencesProvider.get(), attachmentFeatureGateProvider.get(), themeColorsProvider, userSessionRepositoryProvider.get(), buttonEventResolverProvider.get(), pendingResultStoreProvider.get());
     // Member injection must run after construction, because these setters need an existing
     // instance. Any logic in the constructor cannot rely on these eight members.
-    UploadViewModelInjector.setDownloader(instance, attachmentDownloaderProvider.get());
-    UploadViewModelInjector.setFile(instance, fileProvider.get());
-    // The attachment options manager is stored through a setter named setUserSession; the setter
+    UploadViewModelInjector.injectDownloader(instance, attachmentDownloaderProvider.get());
+    UploadViewModelInjector.injectFile(instance, fileProvider.get());
+    // The attachment options manager is stored through injectUserSession; the method
     // name does not match the type.
-    UploadViewModelInjector.setUserSession(instance, attachmentOptionsManagerProvider.get());
-    // The FileVault2 instance is stored through setAttachmentRepository.
-    UploadViewModelInjector.setAttachmentRepository(instance, fileVaultProvider.get());
-    UploadViewModelInjector.setUploadManager(instance, attachmentUploaderProvider.get());
-    UploadViewModelInjector.setNetworkMonitor(instance, networkMonitorProvider.get());
-    UploadViewModelInjector.setFileList(instance, fileListProvider.get());
-    UploadViewModelInjector.setSessionManager(instance, sessionManagerProvider.get());
+    UploadViewModelInjector.injectUserSession(instance, attachmentOptionsManagerProvider.get());
+    // The FileVault2 instance is stored through injectAttachmentRepository.
+    UploadViewModelInjector.injectAttachmentRepository(instance, fileVaultProvider.get());
+    UploadViewModelInjector.injectUploadManager(instance, attachmentUploaderProvider.get());
+    UploadViewModelInjector.injectNetworkMonitor(instance, networkMonitorProvider.get());
+    UploadViewModelInjector.injectFileList(instance, fileListProvider.get());
+    UploadViewModelInjector.injectSessionManager(instance, sessionManagerProvider.get());
     return instance;
   }
 }

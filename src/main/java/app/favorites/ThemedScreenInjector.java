@@ -12,6 +12,27 @@ import viewmodel.ProviderMapViewModelFactory;
  * checks on the value.
  */
 public final class ThemedScreenInjector implements MembersInjector<ThemedScreen> {
+  private final javax.inject.Provider<FileVault2> fileVaultProvider;
+  private final javax.inject.Provider<LiveData<ThemeColors>> themeColorsProvider;
+  private final javax.inject.Provider<ProviderMapViewModelFactory> viewModelFactoryProvider;
+
+  public ThemedScreenInjector(javax.inject.Provider<FileVault2> fileVaultProvider, javax.inject.Provider<LiveData<ThemeColors>> themeColorsProvider, javax.inject.Provider<ProviderMapViewModelFactory> viewModelFactoryProvider) {
+    this.fileVaultProvider = fileVaultProvider;
+    this.themeColorsProvider = themeColorsProvider;
+    this.viewModelFactoryProvider = viewModelFactoryProvider;
+  }
+
+  public static MembersInjector<ThemedScreen> create(javax.inject.Provider<FileVault2> fileVaultProvider, javax.inject.Provider<LiveData<ThemeColors>> themeColorsProvider, javax.inject.Provider<ProviderMapViewModelFactory> viewModelFactoryProvider) {
+    return new ThemedScreenInjector(fileVaultProvider, themeColorsProvider, viewModelFactoryProvider);
+  }
+
+  @Override
+  public void injectMembers(ThemedScreen instance) {
+    setFileVault(instance, fileVaultProvider.get());
+    setThemeColors(instance, themeColorsProvider.get());
+    setViewModelFactory(instance, viewModelFactoryProvider.get());
+  }
+
   public static void setFileVault(ThemedScreen instance, FileVault2 fileVault) {
     instance.fileVault = fileVault;
   }

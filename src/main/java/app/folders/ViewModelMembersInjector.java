@@ -50,17 +50,17 @@ public final class ViewModelMembersInjector implements dagger.MembersInjector<Fo
 
   public static void injectProperties(FolderListFragment instance,
       Provider<ServerPropertiesPreferences> properties) {
-    instance.properties = properties;
+    instance.propertiesProvider = properties;
   }
 
   public static void injectLiveData(FolderListFragment instance,
       LiveData<ThemeColors> themeProvider) {
-    instance.themeProvider = themeProvider;
+    instance.configLiveData = themeProvider;
   }
 
   public static void injectSessionConfig(FolderListFragment instance,
       OfflineModeManager sessionConfig) {
-    instance.sessionConfig = sessionConfig;
+    instance.settings = sessionConfig;
   }
 
   public static void injectFactory(FolderListFragment instance, ViewModelProvider.Factory observerFactory) {

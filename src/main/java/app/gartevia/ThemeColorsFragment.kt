@@ -31,7 +31,7 @@ class ThemeColorsFragment : i() {
     ): View {
         binding = ItemHeaderBinding.inflate(inflater, container, false);
 
-        binding!!.selected = true
+        binding!!.setSelected(true)
         binding!!.statusData = themeColorsLiveData
         // Binding to the view lifecycle owner rather than the fragment stops LiveData updates once
         // the view is destroyed, even if the fragment instance lives on.

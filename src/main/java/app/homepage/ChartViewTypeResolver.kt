@@ -22,29 +22,29 @@ class ChartViewTypeResolver {
     ): Int {
         // Any non-empty error message sends the item to getErrorViewType, so an item in error
         // still keeps the layout of its chart kind.
-        val errorMessage = chartItem.getChartReportModel().getChartErrorMessage()
+        val errorMessage = chartItem.chartReportModel.chartErrorMessage
         if (errorMessage.isNotEmpty()) {
             return getErrorViewType(chartItem, chartSectionType, orientation)
         }
         return when (chartSectionType) {
             ChartSectionType.SingleScore ->
-                if (chartItem.getChartReportModel() !is BaseScoreReportModel) {
+                if (chartItem.chartReportModel !is BaseScoreReportModel) {
                     6
                 } else when (
-                    (chartItem.getChartReportModel() as BaseScoreReportModel?)!!
-                        .getScoreType()
+                    (chartItem.chartReportModel as BaseScoreReportModel?)!!
+                        .scoreType
                 ) {
                     ScoreType.PALatestScore ->
                         if (orientation == Orientation.HORIZONTAL) 5 else 3
                     else -> if (orientation == Orientation.HORIZONTAL) 4 else 1
                 }
             ChartSectionType.Report ->
-                if (chartItem.getChartReportModel() !is TimeSeriesReportModel) {
+                if (chartItem.chartReportModel !is TimeSeriesReportModel) {
                     6
-                } else when (chartItem.getChartReportModel()!!.getReportType()) {
+                } else when (chartItem.chartReportModel!!.reportType) {
                     ReportType.TimeSeries -> 2
                     ReportType.Bar ->
-                        if ((chartItem.getChartReportModel() as BarReportModel?)!!.getBarType() == BarType.Grouped) {
+                        if ((chartItem.chartReportModel as BarReportModel?)!!.barType == BarType.Grouped) {
                             6
                         } else {
                             7
@@ -68,20 +68,20 @@ class ChartViewTypeResolver {
         return when (chartSectionType) {
                 ChartSectionType.SingleScore -> {
                     // Evaluated only for the cast and score type access; the result is unused
-                    chart.getChartReportModel().takeIf { it.getReportType() != null }?.let {
-                        (chart.getChartReportModel() as BaseScoreReportModel).getScoreType().ordinal
+                    chart.chartReportModel.takeIf { it.reportType != null }?.let {
+                        (chart.chartReportModel as BaseScoreReportModel).scoreType.ordinal
                     }
                     // Safe cast: a model that is not a score model counts as not PALatestScore.
                     val isPALatestScore =
-                        (chart.getChartReportModel() as? BaseScoreReportModel)
-                            ?.getScoreType() === ScoreType.PALatestScore
+                        (chart.chartReportModel as? BaseScoreReportModel)
+                            ?.scoreType === ScoreType.PALatestScore
                     if (isPALatestScore) {
                         if (orientation == Orientation.HORIZONTAL) 5 else 3
                     } else {
                         if (orientation == Orientation.HORIZONTAL) 4 else 1
                     }
                 }
-                ChartSectionType.Report -> when (chart.getChartReportModel().getReportType()) {
+                ChartSectionType.Report -> when (chart.chartReportModel.reportType) {
                         ReportType.TimeSeries -> 2
                         // Unlike getViewType, every bar type gets 7 here, including Grouped.
                         ReportType.Bar -> {

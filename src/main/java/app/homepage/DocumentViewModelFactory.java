@@ -20,7 +20,7 @@ import refresh2.RefreshContract;
 import com.zennetec.mobilesky.repository.AlpRepository;
 import com.zennetec.mobilesky.repository.DocumentRepository;
 import com.zennetec.mobilesky.repository.UserSessionRepository;
-import com.zennetec.mobilesky.ui.documents.templates.activitystream.ActivityStreamFiles;
+import com.zennetec.mobilesky.ui.documents.templates.activitystream.FieldType;
 import com.zennetec.mobilesky.utils.AppPreferences;
 import com.zennetec.mobilesky.utils.IntentFactory;
 import com.zennetec.mobilesky.utils.PendingResultStore;
@@ -35,7 +35,7 @@ import java.io.File;
  * Builds an AlpViewModel: first the constructor arguments, then eight extra members set through
  * UploadViewModelInjector.
  */
-public final class DocumentViewModelFactory implements provision.InstanceFactory<AlpViewModel> {
+public final class DocumentViewModelFactory implements dagger.internal.Factory<AlpViewModel> {
     private final javax.inject.Provider<Application> applicationProvider;
 
     private final javax.inject.Provider<AlpRepository> repositoryProvider;
@@ -86,7 +86,7 @@ public final class DocumentViewModelFactory implements provision.InstanceFactory
 
     private final javax.inject.Provider<OfflineModeManager> networkMonitorProvider;
 
-    private final javax.inject.Provider<ActivityStreamFiles> fileListProvider;
+    private final javax.inject.Provider<FieldType> fileListProvider;
 
     private final javax.inject.Provider<ServiceNowManager> sessionManagerProvider;
 
@@ -115,7 +115,7 @@ public final class DocumentViewModelFactory implements provision.InstanceFactory
                                     javax.inject.Provider<FileVault2> fileVaultProvider,
                                     javax.inject.Provider<AttachmentUploader> attachmentUploaderProvider,
                                     javax.inject.Provider<OfflineModeManager> networkMonitorProvider,
-                                    javax.inject.Provider<ActivityStreamFiles> fileListProvider,
+                                    javax.inject.Provider<FieldType> fileListProvider,
                                     javax.inject.Provider<ServiceNowManager> sessionManagerProvider) {
         this.applicationProvider = applicationProvider;
         this.repositoryProvider = repositoryProvider;
@@ -172,7 +172,7 @@ public final class DocumentViewModelFactory implements provision.InstanceFactory
             javax.inject.Provider<FileVault2> fileVaultProvider,
             javax.inject.Provider<AttachmentUploader> attachmentUploaderProvider,
             javax.inject.Provider<OfflineModeManager> networkMonitorProvider,
-            javax.inject.Provider<ActivityStreamFiles> fileListProvider,
+            javax.inject.Provider<FieldType> fileListProvider,
             javax.inject.Provider<ServiceNowManager> sessionManagerProvider) {
         // The arguments must stay in the same order as the constructor, since several have the
         // same type and a swap would still compile.
@@ -195,18 +195,18 @@ public final class DocumentViewModelFactory implements provision.InstanceFactory
         // Each get() builds a new view model and calls every non-lazy provider again.
         AlpViewModel instance = newInstance(applicationProvider.get(), repositoryProvider.get(), repositoryFactoryProvider.get(), propertiesProvider, documentRepositoryProvider.get(), offlineModeManagerProvider.get(), serverPropertiesProvider, themeColorsProvider, themeColorsLiveDataProvider.get(), appPreferencesProvider.get(), intentFactoryProvider.get(), appseeAnalyticsProvider, analyticsTrackerProvider.get(), refreshContractProvider.get(), buttonEventResolverProvider.get(), serviceNowManagerProvider.get(), pendingResultStoreProvider.get(), parameterScreenStateRegistryProvider.get(), nassPreferencesProvider.get());
         // These members are set after construction, so the constructor must not use them.
-        UploadViewModelInjector.setDownloader(instance, attachmentDownloaderProvider.get());
-        UploadViewModelInjector.setFile(instance, fileProvider.get());
-        UploadViewModelInjector.setUserSession(instance, attachmentOptionsManagerProvider.get());
-        UploadViewModelInjector.setAttachmentRepository(instance, fileVaultProvider.get());
-        UploadViewModelInjector.setUploadManager(instance, attachmentUploaderProvider.get());
+        UploadViewModelInjector.injectDownloader(instance, attachmentDownloaderProvider.get());
+        UploadViewModelInjector.injectFile(instance, fileProvider.get());
+        UploadViewModelInjector.injectUserSession(instance, attachmentOptionsManagerProvider.get());
+        UploadViewModelInjector.injectAttachmentRepository(instance, fileVaultProvider.get());
+        UploadViewModelInjector.injectUploadManager(instance, attachmentUploaderProvider.get());
         // The offline-mode manager is injected a second time here as the network monitor; both
         // providers have the same type.
-        UploadViewModelInjector.setNetworkMonitor(instance, networkMonitorProvider.get());
-        UploadViewModelInjector.setFileList(instance, fileListProvider.get());
+        UploadViewModelInjector.injectNetworkMonitor(instance, networkMonitorProvider.get());
+        UploadViewModelInjector.injectFileList(instance, fileListProvider.get());
         // The session manager comes from a provider separate from the ServiceNowManager passed to
         // the constructor, so the two fields may not be the same object.
-        UploadViewModelInjector.setSessionManager(instance, sessionManagerProvider.get());
+        UploadViewModelInjector.injectSessionManager(instance, sessionManagerProvider.get());
         return instance;
     }
 }

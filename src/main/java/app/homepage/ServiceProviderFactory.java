@@ -5,7 +5,7 @@ import com.zennetec.mobilesky.utils.AsyncBlobCache;
 /**
  * Builds a new AppComponent2 from an AsyncBlobCache on every get().
  */
-public final class ServiceProviderFactory implements provision.InstanceFactory<AppComponent2> {
+public final class ServiceProviderFactory implements dagger.internal.Factory<AppComponent2> {
     private final javax.inject.Provider<AsyncBlobCache> utilsProvider;
 
     public ServiceProviderFactory(javax.inject.Provider<AsyncBlobCache> utilsProvider) {

@@ -8,7 +8,7 @@ import dagger.internal.Factory;
  * Dependency-injection factory; the name provider is resolved when the watcher is built, while the
  * other two stay lazy.
  */
-public final class FilterTextWatcherFactory implements Factory<FilterTextWatcher> {
+public final class FilterTextWatcherFactory implements Factory<ImpersonateUtils> {
   private final javax.inject.Provider<PushRegistrationManager> pushRegistrationManagerProvider;
 
   private final javax.inject.Provider<io.reactivex.rxjava3.core.Single<String>> nameProvider;
@@ -33,14 +33,14 @@ public final class FilterTextWatcherFactory implements Factory<FilterTextWatcher
    * The push and impersonation providers are passed through unresolved, so the watcher can fetch
    * them later.
    */
-  public static FilterTextWatcher newInstance(javax.inject.Provider<PushRegistrationManager> userProvider,
+  public static ImpersonateUtils newInstance(javax.inject.Provider<PushRegistrationManager> userProvider,
       io.reactivex.rxjava3.core.Single<String> authFlowSingle,
       javax.inject.Provider<ImpersonationManager> impersonationRepositoryProvider) {
-    return new FilterTextWatcher(userProvider, authFlowSingle, impersonationRepositoryProvider);
+    return new ImpersonateUtils(userProvider, authFlowSingle, impersonationRepositoryProvider);
   }
 
   @Override
-  public FilterTextWatcher get() {
+  public ImpersonateUtils get() {
     // Only the name source is obtained now; each call creates a new watcher.
     return newInstance(pushRegistrationManagerProvider, nameProvider.get(), repositoryProvider);
   }

@@ -9,21 +9,21 @@ import dagger.internal.Factory;
 public final class ResultFactory implements Factory<ImpersonationViewModel> {
   private final javax.inject.Provider<ImpersonationManager> dataProvider;
 
-  private final javax.inject.Provider<FilterTextWatcher> filterTextWatcherProvider;
+  private final javax.inject.Provider<ImpersonateUtils> filterTextWatcherProvider;
 
   public ResultFactory(javax.inject.Provider<ImpersonationManager> dataProvider,
-      javax.inject.Provider<FilterTextWatcher> filterTextWatcherProvider) {
+      javax.inject.Provider<ImpersonateUtils> filterTextWatcherProvider) {
     this.dataProvider = dataProvider;
     this.filterTextWatcherProvider = filterTextWatcherProvider;
   }
 
   public static ResultFactory create(javax.inject.Provider<ImpersonationManager> dataProvider,
-      javax.inject.Provider<FilterTextWatcher> filterTextWatcherProvider) {
+      javax.inject.Provider<ImpersonateUtils> filterTextWatcherProvider) {
     return new ResultFactory(dataProvider, filterTextWatcherProvider);
   }
 
   public static ImpersonationViewModel newInstance(ImpersonationManager impersonationManager,
-      FilterTextWatcher filterTextWatcher) {
+      ImpersonateUtils filterTextWatcher) {
     return new ImpersonationViewModel(impersonationManager, filterTextWatcher);
   }
 

@@ -8,21 +8,21 @@ import dagger.internal.Factory;
 public final class ScreenFactory implements Factory<ImpersonateListViewModel> {
   private final javax.inject.Provider<UsersPager> modelProvider;
 
-  private final javax.inject.Provider<FilterTextWatcher> filterTextWatcherProvider;
+  private final javax.inject.Provider<ImpersonateUtils> filterTextWatcherProvider;
 
   public ScreenFactory(javax.inject.Provider<UsersPager> modelProvider,
-      javax.inject.Provider<FilterTextWatcher> filterTextWatcherProvider) {
+      javax.inject.Provider<ImpersonateUtils> filterTextWatcherProvider) {
     this.modelProvider = modelProvider;
     this.filterTextWatcherProvider = filterTextWatcherProvider;
   }
 
   public static ScreenFactory create(javax.inject.Provider<UsersPager> modelProvider,
-      javax.inject.Provider<FilterTextWatcher> filterTextWatcherProvider) {
+      javax.inject.Provider<ImpersonateUtils> filterTextWatcherProvider) {
     return new ScreenFactory(modelProvider, filterTextWatcherProvider);
   }
 
   public static ImpersonateListViewModel newInstance(UsersPager authRepository,
-      FilterTextWatcher filterTextWatcher) {
+      ImpersonateUtils filterTextWatcher) {
     return new ImpersonateListViewModel(authRepository, filterTextWatcher);
   }
 

@@ -19,6 +19,42 @@ import dagger.MembersInjector;
  * Injects the fields of an ItemStreamFragment.
  */
 public final class ListFragmentMembersInjector<I extends ListTemplateItem> implements MembersInjector<ItemStreamFragment<I>> {
+  private final Provider<AppseeAnalytics> analyticsProviderProvider;
+  private final javax.inject.Provider<DocumentRepository> documentRepositoryProvider;
+  private final Provider<Boolean> filterEnabledProvider;
+  private final javax.inject.Provider<IntentFactory> intentFactoryProvider;
+  private final javax.inject.Provider<LiveData<Boolean>> darkThemeProvider;
+  private final javax.inject.Provider<UserSessionRepository> userSessionRepositoryProvider;
+  private final javax.inject.Provider<DocumentActionResolver> destinationResolverProvider;
+  private final javax.inject.Provider<OfflineModeManager> deviceStateProvider;
+
+  public ListFragmentMembersInjector(Provider<AppseeAnalytics> analyticsProviderProvider, javax.inject.Provider<DocumentRepository> documentRepositoryProvider, Provider<Boolean> filterEnabledProvider, javax.inject.Provider<IntentFactory> intentFactoryProvider, javax.inject.Provider<LiveData<Boolean>> darkThemeProvider, javax.inject.Provider<UserSessionRepository> userSessionRepositoryProvider, javax.inject.Provider<DocumentActionResolver> destinationResolverProvider, javax.inject.Provider<OfflineModeManager> deviceStateProvider) {
+    this.analyticsProviderProvider = analyticsProviderProvider;
+    this.documentRepositoryProvider = documentRepositoryProvider;
+    this.filterEnabledProvider = filterEnabledProvider;
+    this.intentFactoryProvider = intentFactoryProvider;
+    this.darkThemeProvider = darkThemeProvider;
+    this.userSessionRepositoryProvider = userSessionRepositoryProvider;
+    this.destinationResolverProvider = destinationResolverProvider;
+    this.deviceStateProvider = deviceStateProvider;
+  }
+
+  public static <I extends ListTemplateItem> MembersInjector<ItemStreamFragment<I>> create(Provider<AppseeAnalytics> analyticsProviderProvider, javax.inject.Provider<DocumentRepository> documentRepositoryProvider, Provider<Boolean> filterEnabledProvider, javax.inject.Provider<IntentFactory> intentFactoryProvider, javax.inject.Provider<LiveData<Boolean>> darkThemeProvider, javax.inject.Provider<UserSessionRepository> userSessionRepositoryProvider, javax.inject.Provider<DocumentActionResolver> destinationResolverProvider, javax.inject.Provider<OfflineModeManager> deviceStateProvider) {
+    return new ListFragmentMembersInjector<I>(analyticsProviderProvider, documentRepositoryProvider, filterEnabledProvider, intentFactoryProvider, darkThemeProvider, userSessionRepositoryProvider, destinationResolverProvider, deviceStateProvider);
+  }
+
+  @Override
+  public void injectMembers(ItemStreamFragment<I> instance) {
+    injectAnalyticsProvider(instance, analyticsProviderProvider);
+    injectRepository(instance, documentRepositoryProvider.get());
+    injectFlagProvider(instance, filterEnabledProvider);
+    injectIntentFactory(instance, intentFactoryProvider.get());
+    injectLoading(instance, darkThemeProvider.get());
+    injectDataSource(instance, userSessionRepositoryProvider.get());
+    injectNavigator(instance, destinationResolverProvider.get());
+    injectErrorHandler(instance, deviceStateProvider.get());
+  }
+
   /**
    * Injection with field directly.
    * @param instance A ItemStreamFragment instance

@@ -5,14 +5,14 @@ import androidx.lifecycle.ViewModelProvider;
 
 import app.theme4.ThemeRepository;
 
-import com.zennetec.mobilesky.utils.AppPreferenceManager;
+import com.zennetec.mobilesky.utils.AppPreferences;
 import com.zennetec.sdk.analytics.LocaleNameProvider;
 
 import javax.inject.Provider;
 
 import app.state.ThemeColors;
 
-import injection.FieldInjector;
+import app.config.FieldInjector;
 
 /**
  * Field injector for SettingsLanguageFragment. Each method assigns a single field directly and
@@ -27,7 +27,7 @@ public final class ScreenMembersInjector implements FieldInjector<SettingsLangua
         settingsLanguageFragment.localeRepository = provider;
     }
 
-    public static void injectPreferences(SettingsLanguageFragment settingsLanguageFragment, AppPreferenceManager appPreferenceManager) {
+    public static void injectPreferences(SettingsLanguageFragment settingsLanguageFragment, AppPreferences appPreferenceManager) {
         settingsLanguageFragment.preferences = appPreferenceManager;
     }
 

@@ -5,14 +5,14 @@ import androidx.lifecycle.ViewModelProvider;
 
 import app.core2.ServerVersion;
 
-import com.zennetec.mobilesky.utils.AppPreferenceManager;
+import com.zennetec.mobilesky.utils.AppPreferences;
 import com.zennetec.sdk.analytics.AppseeAnalytics;
 
 import javax.inject.Provider;
 
 import app.state.ThemeColors;
 
-import injection.FieldInjector;
+import app.config.FieldInjector;
 
 /**
  * Field injector for LanguagePreferencesFragment. Each static method assigns exactly one field,
@@ -28,10 +28,10 @@ public final class SheetMembersInjector implements FieldInjector<LanguagePrefere
      * than at injection time.
      */
     public static void injectAnalyticsTrackerProvider(LanguagePreferencesFragment languagePreferencesFragment, Provider<AppseeAnalytics> provider) {
-        languagePreferencesFragment.analyticsTrackerProvider = provider;
+        languagePreferencesFragment.appseeAnalyticsTracker = provider;
     }
 
-    public static void injectPreferences(LanguagePreferencesFragment languagePreferencesFragment, AppPreferenceManager appPreferenceManager) {
+    public static void injectPreferences(LanguagePreferencesFragment languagePreferencesFragment, AppPreferences appPreferenceManager) {
         languagePreferencesFragment.preferences = appPreferenceManager;
     }
 

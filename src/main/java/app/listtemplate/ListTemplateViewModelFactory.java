@@ -32,7 +32,7 @@ import com.zennetec.sdk.properties.ServerPropertiesPreferences;
 
 import download.AttachmentDownloader;
 
-import dagger.internal.InstanceFactory;
+import dagger.internal.Factory;
 
 import java.io.File;
 
@@ -42,7 +42,7 @@ import refresh2.RefreshContract;
  * Builds ListTemplateViewModel from providers. The first twenty go to the constructor; the last
  * eight are set on the instance afterwards through UploadViewModelInjector.
  */
-public final class ListTemplateViewModelFactory implements InstanceFactory<ListTemplateViewModel> {
+public final class ListTemplateViewModelFactory implements Factory<ListTemplateViewModel> {
   private final Provider<Application> applicationProvider;
 
   private final Provider<DocumentRepository> documentRepositoryProvider;
@@ -189,14 +189,14 @@ public final class ListTemplateViewModelFactory implements InstanceFactory<ListT
             remoteConfigProvider,
             utilsProvider.get());
     // Member setters run after construction, so the constructor cannot use these eight values.
-    UploadViewModelInjector.setDownloader(instance, fileSystemProvider.get());
-    UploadViewModelInjector.setFile(instance, fileProvider.get());
-    UploadViewModelInjector.setUserSession(instance, localeProvider.get());
-    UploadViewModelInjector.setAttachmentRepository(instance, sessionProvider.get());
-    UploadViewModelInjector.setUploadManager(instance, clockProvider.get());
-    UploadViewModelInjector.setNetworkMonitor(instance, userSessionProvider2.get());
-    UploadViewModelInjector.setFileList(instance, menuProvider.get());
-    UploadViewModelInjector.setSessionManager(instance, dataSourceProvider2.get());
+    UploadViewModelInjector.injectDownloader(instance, fileSystemProvider.get());
+    UploadViewModelInjector.injectFile(instance, fileProvider.get());
+    UploadViewModelInjector.injectUserSession(instance, localeProvider.get());
+    UploadViewModelInjector.injectAttachmentRepository(instance, sessionProvider.get());
+    UploadViewModelInjector.injectUploadManager(instance, clockProvider.get());
+    UploadViewModelInjector.injectNetworkMonitor(instance, userSessionProvider2.get());
+    UploadViewModelInjector.injectFileList(instance, menuProvider.get());
+    UploadViewModelInjector.injectSessionManager(instance, dataSourceProvider2.get());
     return instance;
   }
 

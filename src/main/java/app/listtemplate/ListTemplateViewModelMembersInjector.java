@@ -16,7 +16,7 @@ import com.zennetec.mobilesky.ui.dynamic_menu.core.TabMenuController;
 import com.zennetec.mobilesky.utils.IntentFactory;
 import com.zennetec.sdk.analytics.AppScopeInfoResolver;
 
-import injectors.FieldInjector;
+import app.config.FieldInjector;
 
 import footer.TemplateRenderer;
 

@@ -25,4 +25,5 @@ data class MapViewOptions(
     val pitch: Double? = null,
     var padding: List<Double>? = null,
     val backgroundColor: Color = Color.valueOf(Color.WHITE),
+    val fentelinBuildingId: String? = null,
 )

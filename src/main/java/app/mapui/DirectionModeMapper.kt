@@ -16,7 +16,7 @@ class DirectionModeMapper(private val stringProvider: MoreActionsLabels) {
         directionModes: Result<List<DirectionMode>>
     ) = directionModes.mapCatching { modes ->
         // A failed selected mode fails the whole mapping
-        modes.map { RoutePreferenceUiModel.from(it, it == selectedDirectionMode.getOrThrow()) }
+        modes.map { with(RoutePreferenceUiModel) { it.map(it == selectedDirectionMode.getOrThrow()) } }
     }.fold(
         onSuccess = {
             (stringProvider.routePreferencesItem to it).successOf()

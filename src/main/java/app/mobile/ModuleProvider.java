@@ -7,10 +7,10 @@ import javax.inject.Provider;
 import dagger.internal.Factory;
 
 /**
- * Factory for AuthService. All four dependencies, including the OkHttp client, are resolved at
+ * Factory for OfflineWriteBackRestServiceProvider. All four dependencies, including the OkHttp client, are resolved at
  * each get(), so every call yields a new service.
  */
-public final class ModuleProvider implements Factory<AuthService> {
+public final class ModuleProvider implements Factory<OfflineWriteBackRestServiceProvider> {
   private final Provider<AppComponent> storeProvider;
 
   private final Provider<Gson> gsonProvider;
@@ -34,15 +34,15 @@ public final class ModuleProvider implements Factory<AuthService> {
     return new ModuleProvider(storeProvider, gsonProvider, settingsProvider, sessionProvider);
   }
 
-  public static AuthService newInstance(AppComponent store, Gson gson,
+  public static OfflineWriteBackRestServiceProvider newInstance(AppComponent store, Gson gson,
       TrackingEvents settings, okhttp3.OkHttpClient session) {
-    // Argument order follows the AuthService constructor: component, Gson, tracking settings, then
+    // Argument order follows the OfflineWriteBackRestServiceProvider constructor: component, Gson, tracking settings, then
     // the HTTP client.
-    return new AuthService(store, gson, settings, session);
+    return new OfflineWriteBackRestServiceProvider(store, gson, settings, session);
   }
 
   @Override
-  public AuthService get() {
+  public OfflineWriteBackRestServiceProvider get() {
     return newInstance(storeProvider.get(), gsonProvider.get(), settingsProvider.get(), sessionProvider.get());
   }
 }

@@ -6,10 +6,10 @@ import javax.inject.Provider;
 import dagger.internal.Factory;
 
 /**
- * Factory for FilterTextWatcher. Both dependencies are resolved at each get(), so watchers never
+ * Factory for SessionManager. Both dependencies are resolved at each get(), so managers never
  * share one lookup.
  */
-public final class PrimarySessionProvider implements Factory<FilterTextWatcher> {
+public final class PrimarySessionProvider implements Factory<SessionManager> {
   private final Provider<RecordListener> primaryProvider;
 
   private final Provider<MetadataRepository> secondaryProvider;
@@ -25,14 +25,14 @@ public final class PrimarySessionProvider implements Factory<FilterTextWatcher> 
     return new PrimarySessionProvider(primaryProvider, secondaryProvider);
   }
 
-  public static FilterTextWatcher newInstance(RecordListener primary,
+  public static SessionManager newInstance(RecordListener primary,
       MetadataRepository secondary) {
-    return new FilterTextWatcher(primary, secondary);
+    return new SessionManager(primary, secondary);
   }
 
   @Override
-  public FilterTextWatcher get() {
-    // Order of arguments matches the FilterTextWatcher constructor: record listener first,
+  public SessionManager get() {
+    // Order of arguments matches the SessionManager constructor: record listener first,
     // metadata repository second.
     return newInstance(primaryProvider.get(), secondaryProvider.get());
   }

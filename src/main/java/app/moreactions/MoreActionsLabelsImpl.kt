@@ -30,7 +30,7 @@ class MoreActionsLabelsImpl(
     override val routePreferencesItem: RoutePreferenceToolbarModel
         get() = RoutePreferenceToolbarModel(
             title = getString(R.string.sn_indoor_map_route_preferences_more_action),
-            backLabel = getString(R.string.sn_indoor_maps_more_actions_toolbar_title)
+            negativeButtonTitle = getString(R.string.sn_indoor_maps_more_actions_toolbar_title)
         )
 
     override val attributionItem: AttributionToolbarModel
@@ -46,7 +46,7 @@ class MoreActionsLabelsImpl(
     override val mapLegendItem: MapLegendToolbarModel
         get() = MapLegendToolbarModel(
             title = getString(R.string.sn_indoor_map_map_legend_label),
-            backLabel = getString(R.string.sn_indoor_map_details_header_title)
+            positiveButtonTitle = getString(R.string.sn_indoor_map_details_header_title)
         )
 
     /**
@@ -56,9 +56,9 @@ class MoreActionsLabelsImpl(
     override fun getMoreActionLabel(item: SelectableMoreActionItem): String {
         return when (item) {
             is SelectableMoreActionItem.Attribution -> attribution
-            SelectableMoreActionItem.MapLegend -> getString(R.string.sn_indoor_map_map_legend_label)
-            SelectableMoreActionItem.RoutePreferences -> getString(R.string.sn_indoor_map_route_preferences_more_action)
-            SelectableMoreActionItem.SimulatedRoute -> getString(R.string.sn_indoor_map_actions_simulate_route_map_label)
+            is SelectableMoreActionItem.MapLegend -> getString(R.string.sn_indoor_map_map_legend_label)
+            is SelectableMoreActionItem.RoutePreferences -> getString(R.string.sn_indoor_map_route_preferences_more_action)
+            is SelectableMoreActionItem.SimulatedRoute -> getString(R.string.sn_indoor_map_actions_simulate_route_map_label)
         }
     }
 

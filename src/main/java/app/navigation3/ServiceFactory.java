@@ -3,7 +3,7 @@ package app.navigation3;
 import android.content.res.Resources;
 
 import accessstate2.AccessTokenStateHandler;
-import app.core2.AppServiceManager;
+import app.core2.ServiceNowManager;
 import com.zennetec.sdk.properties.UserRepository;
 import dagger.internal.Factory;
 import environment.InstanceSwitchManager;
@@ -16,7 +16,7 @@ import javax.inject.Provider;
     "KotlinInternalInJava"
 })
 public final class ServiceFactory implements Factory<InstanceSwitchBannerProvider> {
-  private final Provider<AppServiceManager> serviceProvider;
+  private final Provider<ServiceNowManager> serviceProvider;
 
   private final Provider<AccessTokenStateHandler> clientProvider;
 
@@ -26,7 +26,7 @@ public final class ServiceFactory implements Factory<InstanceSwitchBannerProvide
 
   private final Provider<Resources> resourcesProvider;
 
-  public ServiceFactory(Provider<AppServiceManager> serviceProvider,
+  public ServiceFactory(Provider<ServiceNowManager> serviceProvider,
       Provider<AccessTokenStateHandler> clientProvider,
       Provider<UserRepository> propertiesProvider,
       Provider<InstanceSwitchManager> configProvider,
@@ -45,7 +45,7 @@ public final class ServiceFactory implements Factory<InstanceSwitchBannerProvide
     return newInstance(serviceProvider.get(), clientProvider.get(), propertiesProvider, configProvider.get(), resourcesProvider.get());
   }
 
-  public static ServiceFactory create(Provider<AppServiceManager> serviceProvider,
+  public static ServiceFactory create(Provider<ServiceNowManager> serviceProvider,
       Provider<AccessTokenStateHandler> clientProvider,
       Provider<UserRepository> propertiesProvider,
       Provider<InstanceSwitchManager> configProvider,
@@ -55,7 +55,7 @@ public final class ServiceFactory implements Factory<InstanceSwitchBannerProvide
 
   // Only the properties argument stays a Provider; the other four arguments are resolved
   // instances.
-  public static InstanceSwitchBannerProvider newInstance(AppServiceManager service,
+  public static InstanceSwitchBannerProvider newInstance(ServiceNowManager service,
       AccessTokenStateHandler client, Provider<UserRepository> properties,
       InstanceSwitchManager config, Resources resources) {
     return new InstanceSwitchBannerProvider(service, client, properties, config, resources);

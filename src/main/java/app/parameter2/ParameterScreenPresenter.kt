@@ -29,7 +29,7 @@ class ParameterScreenPresenter(private val parameterViewModel: ParameterViewMode
             .filter { it.isSelected }
             .map {
                 CustomMapTemplateItem().apply {
-                    id = it.id
+                    setId(it.id)
                     coordinateId = it.placeId
                 }
             }
@@ -47,7 +47,7 @@ class ParameterScreenPresenter(private val parameterViewModel: ParameterViewMode
             // Reads the current LiveData-style value, so this is null until a template model has
             // been posted.
             val parameterTemplateModel: ParameterTemplateModel? = parameterViewModel.getParameterTemplateModel().value
-            return if (parameterTemplateModel != null) parameterTemplateModel.getParameterData() else null
+            return if (parameterTemplateModel != null) parameterTemplateModel.parameterData else null
         }
 
     /**
@@ -59,7 +59,7 @@ class ParameterScreenPresenter(private val parameterViewModel: ParameterViewMode
 
     override fun onFloorSelected(floorInput: Input, floorItem: FloorItem): Result<Unit> {
         // The floor id and label become the reference list selection's value and display text.
-        val referenceListSelection = ReferenceListSelection(floorItem.id, floorItem.label)
+        val referenceListSelection = ReferenceListSelection(floorItem.id, floorItem.floorName)
         parameterViewModel.setFloorSelection(floorInput to referenceListSelection)
         return Result.success(Unit)
     }

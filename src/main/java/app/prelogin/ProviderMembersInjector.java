@@ -63,10 +63,10 @@ public final class ProviderMembersInjector implements MembersInjector<PreLoginFr
     }
 
     public static void injectService(PreLoginFragment preLoginFragment, ServiceNowManager instanceManager) {
-        preLoginFragment.instanceManager = instanceManager;
+        preLoginFragment.platformManager = instanceManager;
     }
 
     public static void injectFactory(PreLoginFragment preLoginFragment, ViewModelProvider.Factory factory) {
-        preLoginFragment.viewModelFactory4 = factory;
+        preLoginFragment.viewModelFactory = factory;
     }
 }

@@ -11,11 +11,11 @@ class PushActionRepository(
     private val restClient: AuthFlow,
 ) {
     fun sendPushAction(
-        pushId: String,
-        pushActionId: String,
-        documentId: String,
-        contextRecord: ContextRecord,
-        responseText: String,
+        pushId: String?,
+        pushActionId: String?,
+        documentId: String?,
+        contextRecord: ContextRecord?,
+        responseText: String?,
     ): Single<AlertResponse> {
         // The request runs on the IO scheduler, and its result is delivered on the Android main
         // thread, so subscribers can update UI directly.

@@ -9,4 +9,9 @@ public final class NavigationAdapterFactory implements Factory<NavigationAdapter
   public static NavigationAdapter create() {
     return new NavigationAdapter();
   }
+
+  @Override
+  public NavigationAdapter get() {
+    return create();
+  }
 }

@@ -10,11 +10,11 @@ import app.document.AttachmentOptionsManager;
 import app.attachment.AttachmentUploader;
 import app.attachment.UploadViewModelInjector;
 import app.screen.refresh.Preferences;
-import app.storage.AppseeRecorder;
+import app.storage.FileVault2;
 import app.upload3.AttachmentFeatureGate;
 
 import com.zennetec.mobilesky.repository.DocumentRepository;
-import com.zennetec.mobilesky.ui.documents.templates.activitystream.ActivityStreamManager;
+import com.zennetec.mobilesky.ui.documents.templates.activitystream.FieldType;
 import com.zennetec.mobilesky.utils.LinkManager;
 import com.zennetec.mobilesky.utils.PendingResultStore;
 import com.zennetec.sdk.analytics.AppseeAnalytics;
@@ -71,13 +71,13 @@ public final class SearchViewModelFactory implements Factory<SearchViewModel> {
 
   private final Provider<AttachmentOptionsManager> dispatcherProvider;
 
-  private final Provider<AppseeRecorder> templateRepositoryProvider;
+  private final Provider<FileVault2> templateRepositoryProvider;
 
   private final Provider<AttachmentUploader> linkProvider;
 
   private final Provider<OfflineModeManager> settingsProvider;
 
-  private final Provider<ActivityStreamManager> activityStreamProvider;
+  private final Provider<FieldType> activityStreamProvider;
 
   private final Provider<ServiceNowManager> userSessionProvider;
 
@@ -95,9 +95,9 @@ public final class SearchViewModelFactory implements Factory<SearchViewModel> {
       Provider<PendingResultStore> schedulerProvider,
       Provider<AttachmentDownloader> searchProvider, Provider<File> cacheDirProvider,
       Provider<AttachmentOptionsManager> dispatcherProvider,
-      Provider<AppseeRecorder> templateRepositoryProvider,
+      Provider<FileVault2> templateRepositoryProvider,
       Provider<AttachmentUploader> linkProvider, Provider<OfflineModeManager> settingsProvider,
-      Provider<ActivityStreamManager> activityStreamProvider, Provider<ServiceNowManager> userSessionProvider) {
+      Provider<FieldType> activityStreamProvider, Provider<ServiceNowManager> userSessionProvider) {
     this.applicationProvider = applicationProvider;
     this.documentRepositoryProvider = documentRepositoryProvider;
     this.sessionProvider = sessionProvider;
@@ -129,10 +129,10 @@ public final class SearchViewModelFactory implements Factory<SearchViewModel> {
     SearchViewModel instance = provideViewModel(applicationProvider.get(), documentRepositoryProvider.get(), sessionProvider.get(), preferencesProvider.get(), networkProvider.get(), analyticsProvider, propertiesProvider, dataSourceProvider.get(), paginatorProvider, navigationProvider.get(), imageLoaderProvider.get(), eventBusProvider.get(), clockProvider.get(), schedulerProvider.get());
     // These injections run after construction, so nothing called from the constructor can depend
     // on them.
-    UploadViewModelInjector.injectUploader(instance, searchProvider.get());
+    UploadViewModelInjector.injectDownloader(instance, searchProvider.get());
     UploadViewModelInjector.injectFile(instance, cacheDirProvider.get());
     UploadViewModelInjector.injectUserSession(instance, dispatcherProvider.get());
-    UploadViewModelInjector.injectTemplateRepository(instance, templateRepositoryProvider.get());
+    UploadViewModelInjector.injectAttachmentRepository(instance, templateRepositoryProvider.get());
     UploadViewModelInjector.injectUploadManager(instance, linkProvider.get());
     UploadViewModelInjector.injectNetworkMonitor(instance, settingsProvider.get());
     UploadViewModelInjector.injectFileList(instance, activityStreamProvider.get());
@@ -154,9 +154,9 @@ public final class SearchViewModelFactory implements Factory<SearchViewModel> {
       Provider<PendingResultStore> schedulerProvider,
       Provider<AttachmentDownloader> searchProvider, Provider<File> cacheDirProvider,
       Provider<AttachmentOptionsManager> dispatcherProvider,
-      Provider<AppseeRecorder> templateRepositoryProvider,
+      Provider<FileVault2> templateRepositoryProvider,
       Provider<AttachmentUploader> linkProvider, Provider<OfflineModeManager> settingsProvider,
-      Provider<ActivityStreamManager> activityStreamProvider, Provider<ServiceNowManager> userSessionProvider) {
+      Provider<FieldType> activityStreamProvider, Provider<ServiceNowManager> userSessionProvider) {
     return new SearchViewModelFactory(applicationProvider, documentRepositoryProvider, sessionProvider, preferencesProvider, networkProvider, analyticsProvider, propertiesProvider, dataSourceProvider, paginatorProvider, navigationProvider, imageLoaderProvider, eventBusProvider, clockProvider, schedulerProvider, searchProvider, cacheDirProvider, dispatcherProvider, templateRepositoryProvider, linkProvider, settingsProvider, activityStreamProvider, userSessionProvider);
   }
 

@@ -5,9 +5,9 @@ import javax.inject.Provider;
 import dagger.internal.Factory;
 
 /**
- * Binding factory that wraps the current ThemeColors in a new ThemeColorsRepository on each get.
+ * Binding factory that wraps the current ThemeColors in a new ActiveThemeColorsRepository on each get.
  */
-public final class StateFactory implements Factory<ThemeColorsRepository> {
+public final class StateFactory implements Factory<ActiveThemeColorsRepository> {
     private final Provider<ThemeColors> stateProvider;
 
     public StateFactory(Provider<ThemeColors> stateProvider) {
@@ -18,12 +18,12 @@ public final class StateFactory implements Factory<ThemeColorsRepository> {
         return new StateFactory(stateProvider);
     }
 
-    public static ThemeColorsRepository provideState(ThemeColors stateProvider) {
-        return new ThemeColorsRepository(stateProvider);
+    public static ActiveThemeColorsRepository provideState(ThemeColors stateProvider) {
+        return new ActiveThemeColorsRepository(stateProvider);
     }
 
     @Override
-    public ThemeColorsRepository get() {
+    public ActiveThemeColorsRepository get() {
         // Colors are resolved on each call, so every repository holds the value current when it
         // was built.
         return provideState(this.stateProvider.get());

@@ -1,14 +1,12 @@
 package app.sync
 
 import app.devicetoken.DeviceToken
-import kotlin.Unit as a0_2
-import kx.o_2
 
 /**
- * Suspending fetches; each result is wrapped in o_2 from kx.
+ * Suspending fetches; each result is wrapped in a kotlin Result.
  */
 interface UpdateFetcher {
-    suspend fun fetchUpdate(): o_2<DeviceToken>
-    suspend fun fetchMessage(): o_2<String>
-    suspend fun fetchStatus(): o_2<a0_2>
+    suspend fun getDeviceToken(): Result<DeviceToken>
+    suspend fun getToken(): Result<String>
+    suspend fun refreshToken(): Result<Unit>
 }

@@ -1,7 +1,7 @@
 package app.theme2
 
 import app.databinding2.ItemCardBinding
-import results.unitSuccess
+import ui.map.unitSuccess
 import app.state.ThemeColors
 
 /**

@@ -27,11 +27,11 @@ public final class LiveDataBooleanFactory implements Factory<LiveData<Boolean>> 
     }
 
     /**
-     * Preconditions.f wraps the module result, so a null from createLiveData is handled there and
+     * Preconditions.f wraps the module result, so a null from observeLoadingState is handled there and
      * not returned silently.
      */
     public static LiveData<Boolean> provideLiveData(ThemeModule themeModule, ThemeRepository themeRepository) {
-        LiveData createLiveData = themeModule.createLiveData(themeRepository);
+        LiveData createLiveData = themeModule.observeLoadingState(themeRepository);
         return Preconditions.checkNotNullFromProvides(createLiveData);
     }
 

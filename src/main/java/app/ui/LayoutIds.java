@@ -13,5 +13,5 @@ public final class LayoutIds {
   public static int layoutRes4 = 2131558925;
 
   public static int layoutRes5 = 2131558926;
-  public static int nowviewsDialogCustomProgressFragment = com.zennetec.mobilesky.R.layout.nowviewsDialogCustomProgressFragment;
+  public static int nowviewsDialogCustomProgressFragment = com.zennetec.mobilesky.R.layout.nowviews_dialog_custom_progress_fragment;
 }

@@ -5,10 +5,10 @@ import javax.inject.Provider;
 import dagger.internal.Factory;
 
 /**
- * Builds a BlobDao from AppMetadata on each get(). The metadata is fetched from the provider on
+ * Builds a UrlHostParser from AppMetadata on each get(). The metadata is fetched from the provider on
  * every call.
  */
-public final class BlobDaoFactory implements Factory<BlobDao> {
+public final class BlobDaoFactory implements Factory<UrlHostParser> {
 
     private final Provider<AppMetadata> metadataProvider;
 
@@ -20,12 +20,12 @@ public final class BlobDaoFactory implements Factory<BlobDao> {
         return new BlobDaoFactory(metadataProvider);
     }
 
-    public static BlobDao newInstance(final AppMetadata metadata) {
-        return new BlobDao(metadata);
+    public static UrlHostParser newInstance(final AppMetadata metadata) {
+        return new UrlHostParser(metadata);
     }
 
     @Override
-    public BlobDao get() {
+    public UrlHostParser get() {
         return newInstance(metadataProvider.get());
     }
 

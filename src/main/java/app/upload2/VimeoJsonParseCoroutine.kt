@@ -10,15 +10,15 @@ suspend fun VimeoJsonParseCoroutine(
     jsonKey: String,
     result: Ref.ObjectRef<String>,
 ): Any {
-    val response: l50.s<okhttp3.ResponseBody> = videoApi.getVideo(
+    val response: retrofit2.Response<okhttp3.ResponseBody> = videoApi.getVideo(
         videoUrl,
     )
 
-    if (response.f()) {
+    if (response.isSuccessful) {
         try {
-            val responseBody = response.a()
+            val responseBody = response.body()
             if (responseBody != null) {
-                val jsonResponse = responseBody.w()
+                val jsonResponse = responseBody.string()
                 val jsonArray = JSONArray(jsonResponse)
                 if (jsonArray.length() > 0) {
                     // Only the first element of the array is read.
@@ -48,7 +48,7 @@ suspend fun VimeoJsonParseCoroutine(
             timber.log.Timber.Forest.d("RETROFIT_ERROR %s", e.message)
         }
     } else {
-        timber.log.Timber.Forest.d("RETROFIT_ERROR %s", response.b().toString())
+        timber.log.Timber.Forest.d("RETROFIT_ERROR %s", response.code().toString())
     }
 
     // Failures return Unit rather than "", so callers must tell the two apart.

@@ -90,6 +90,19 @@ object ColorUtils2 {
      * Parses [color], a string representing a color in #RRGGBB or #AARRGGBB hexadecimal color format. If the color does not parse successfully,
      * [defaultColor] will be returned.
      */
+    /**
+     * Get the same color with its brightness (HSV value) scaled by factor, keeping its alpha
+     * @param factor 1 keeps the color, 0 gives black
+     */
+    @JvmStatic
+    @ColorInt
+    fun adjustBrightness(@ColorInt color: Int, factor: Float): Int {
+        val hsv = FloatArray(3)
+        Color.colorToHSV(color, hsv)
+        hsv[2] = (hsv[2] * factor).coerceIn(0f, 1f)
+        return Color.HSVToColor(Color.alpha(color), hsv)
+    }
+
     @JvmStatic
     @ColorInt
     fun parseColorOrDefault(color: String?, @ColorInt defaultColor : Int) : Int {

@@ -176,6 +176,20 @@ object ViewUtils {
         view.setTypeface(null, textStyle)
     }
 
+    @BindingAdapter("marquee")
+    @JvmStatic
+    fun setMarquee(view: android.widget.TextView, marquee: Boolean) {
+        // A marquee text scrolls only while its view is selected.
+        if (marquee) view.ellipsize = android.text.TextUtils.TruncateAt.MARQUEE
+        view.isSelected = marquee
+    }
+
+    @BindingAdapter("selectedState")
+    @JvmStatic
+    fun setSelectedState(view: View, selected: Boolean) {
+        view.isSelected = selected
+    }
+
     @BindingAdapter("themeToolbarCursor")
     @JvmStatic
     fun applyToolbarCursorTheme(editText: EditText, themeColors: ThemeColors?) {

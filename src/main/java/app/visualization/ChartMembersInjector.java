@@ -13,6 +13,29 @@ import com.github.mikephil.charting.charts.Chart;
  */
 public final class ChartMembersInjector<T extends Chart<?>> implements dagger.MembersInjector<
     BaseChartFragment<T>> {
+  private final javax.inject.Provider<ChartAnalytics> dataVisualizationAppseeEventTrackerProvider;
+  private final javax.inject.Provider<LiveData<Boolean>> isDarkProvider;
+  private final javax.inject.Provider<LiveData<ThemeColors>> themeColorsLiveDataProvider;
+  private final javax.inject.Provider<ViewModelProvider.Factory> viewModelFactoryProvider;
+
+  public ChartMembersInjector(javax.inject.Provider<ChartAnalytics> dataVisualizationAppseeEventTrackerProvider,
+      javax.inject.Provider<LiveData<Boolean>> isDarkProvider,
+      javax.inject.Provider<LiveData<ThemeColors>> themeColorsLiveDataProvider,
+      javax.inject.Provider<ViewModelProvider.Factory> viewModelFactoryProvider) {
+    this.dataVisualizationAppseeEventTrackerProvider = dataVisualizationAppseeEventTrackerProvider;
+    this.isDarkProvider = isDarkProvider;
+    this.themeColorsLiveDataProvider = themeColorsLiveDataProvider;
+    this.viewModelFactoryProvider = viewModelFactoryProvider;
+  }
+
+  @Override
+  public void injectMembers(BaseChartFragment<T> instance) {
+    injectScreenState(instance, dataVisualizationAppseeEventTrackerProvider.get());
+    injectVisibility(instance, isDarkProvider.get());
+    injectChartState(instance, themeColorsLiveDataProvider.get());
+    injectViewModelFactory(instance, viewModelFactoryProvider.get());
+  }
+
   /**
    * Despite the name, this sets the analytics tracker field.
    */

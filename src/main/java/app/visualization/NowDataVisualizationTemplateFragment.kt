@@ -1,5 +1,6 @@
 package app.visualization
 
+import app.chart.summary.ChartLabelFormatter
 import android.annotation.SuppressLint
 import android.content.Context
 import android.graphics.Color
@@ -123,6 +124,8 @@ class NowDataVisualizationTemplateFragment : FavoriteDocumentFragment(), Visuali
     lateinit var dataVisualizationStringProvider: LabelProvider
 
     lateinit var isDark: LiveData<Boolean>
+
+    lateinit var debugPreferencesTracker: ChartLabelFormatter
 
     // Chart Template View variables
     private var binding: FragmentNowDataVisualizationBinding? = null

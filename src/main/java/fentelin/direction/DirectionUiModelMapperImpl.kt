@@ -2,7 +2,7 @@ package fentelin.direction
 
 import android.content.Context
 import app.direction.DirectionStep
-import graphics.PreferencesStore
+import bitmap.PreferencesStore
 import res.R
 
 /**

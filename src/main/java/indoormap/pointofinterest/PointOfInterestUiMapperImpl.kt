@@ -6,11 +6,10 @@ import com.zennetec.mobilesky.indoorMap.presentation.reservation.ReservationActi
 import com.zennetec.mobilesky.indoorMap.presentation.reservation.ReservationAction.ReservationViewState.LoadingState
 import com.zennetec.mobilesky.indoorMap.presentation.reservation.ReservationAction.ReservationViewState.MapLoadState
 import com.zennetec.mobilesky.indoorMap.presentation.reservation.ReservationAction.ReservationViewState.ReadyState
-import com.zennetec.mobilesky.indoorMap.presentation.reservation.ReservationAction.ReservationViewState.ReadyState.AllFloorsReadyState
-import com.zennetec.mobilesky.indoorMap.presentation.reservation.ReservationAction.ReservationViewState.ReadyState.BackgroundedState
-import com.zennetec.mobilesky.indoorMap.presentation.reservation.ReservationAction.ReservationViewState.ReadyState.SelectedFloorsReadyState
+import com.zennetec.mobilesky.indoorMap.presentation.reservation.ReservationAction.ReservationViewState.ReadyState.All
+import com.zennetec.mobilesky.indoorMap.presentation.reservation.ReservationAction.ReservationViewState.ReadyState.Backgrounded
+import com.zennetec.mobilesky.indoorMap.presentation.reservation.ReservationAction.ReservationViewState.ReadyState.Selected
 import indoormap.reservation.carousel.PointOfInterestItem
-import ui.map.successOf
 
 class PointOfInterestUiMapperImpl(private val context: Context) : PointOfInterestUiMapper {
 
@@ -32,8 +31,8 @@ class PointOfInterestUiMapperImpl(private val context: Context) : PointOfInteres
      */
     override fun buildDefaultUiModel(allPointOfInterestItems: List<PointOfInterestItem>) =
         run {
-            val selectedItems = allPointOfInterestItems.filter { it.isSelected() }
-            successOf(
+            val selectedItems = allPointOfInterestItems.filter { it.isSelected }
+            Result.success(
                 PointOfInterestUiModel(
                     selectedText = formatSelectedCount(selectedItems.size),
                     headerVisible = selectedItems.isNotEmpty()
@@ -45,8 +44,8 @@ class PointOfInterestUiMapperImpl(private val context: Context) : PointOfInteres
         state: ReadyState,
         allPointOfInterestItems: List<PointOfInterestItem>
     ) = run {
-        val selectedItems = allPointOfInterestItems.filter { it.isSelected() }
-        successOf(
+        val selectedItems = allPointOfInterestItems.filter { it.isSelected }
+        Result.success(
             PointOfInterestUiModel(
                 selectedText = formatSelectedCount(selectedItems.size),
                 headerVisible = isSelectionValid(state, selectedItems)
@@ -70,8 +69,8 @@ class PointOfInterestUiMapperImpl(private val context: Context) : PointOfInteres
         selectedItems: List<PointOfInterestItem>
     ): Boolean =
         when (state) {
-            is BackgroundedState -> isSelectionValid(state.convertToReadyState(), selectedItems)
-            is AllFloorsReadyState -> selectedItems.isNotEmpty()
-            is SelectedFloorsReadyState -> true
+            is Backgrounded -> isSelectionValid(state.convertToReadyState(), selectedItems)
+            is All -> selectedItems.isNotEmpty()
+            is Selected -> true
         }
 }

@@ -36,12 +36,12 @@ internal class ReservationViewRendererImpl(private val indoorMapDataBindingHelpe
 	) {
 		val binding: ViewDataBinding = when (indoorMapReservationsViewError) {
 			IndoorMapReservationsViewError.IndoorMapError -> {
-				indoorMapDataBindingHelper.createIndoorMapErrorBinding(viewGroup.context)
+				indoorMapDataBindingHelper.inflateItemHeader(viewGroup.context)
 			}
 
 			IndoorMapReservationsViewError.NoReservableItems -> {
 				// Show the no items available error message
-				indoorMapDataBindingHelper.createNoReservableItemsBinding(viewGroup.context)
+				indoorMapDataBindingHelper.inflateScreenLayout(viewGroup.context)
 			}
 		}
 		// Clearing first keeps only one error layout in the container; the progress indicator is

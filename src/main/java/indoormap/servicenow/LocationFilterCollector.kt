@@ -7,7 +7,7 @@ class LocationFilterCollector(private val collector: FlowCollector<IndoorState.A
     FlowCollector<IndoorState.Active> {
 
   override suspend fun emit(value: IndoorState.Active) {
-    // States whose location has no coordinate are skipped instead of being forwarded downstream.
-    if (value.indoorLocation.coordinate != null) collector.emit(value)
+    // States whose location has no floor (zone) on the map are skipped instead of being forwarded downstream.
+    if (value.indoorLocation.zone != null) collector.emit(value)
   }
 }

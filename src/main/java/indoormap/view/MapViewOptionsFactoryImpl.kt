@@ -22,7 +22,7 @@ class MapViewOptionsFactoryImpl : MapViewOptionsFactory {
             instanceUrl = instanceUrl,
             viewTypeId = viewTypeId,
             mainColor = Color.valueOf(Color.parseColor(mainColorHexString)),
-            customMapIds = customMapIds,
+            campusesIds = customMapIds,
             fentelinBuildingId = centerOnId
         )
 
@@ -41,7 +41,7 @@ class MapViewOptionsFactoryImpl : MapViewOptionsFactory {
             instanceUrl = instanceUrl,
             viewTypeId = viewTypeId,
             mainColor = Color.valueOf(Color.parseColor(mainColorHexString)),
-            customMapIds = customMapIds,
+            campusesIds = customMapIds,
         )
 
         // A building id wins when present. Otherwise the view centres on the campus given by the
@@ -73,7 +73,7 @@ class MapViewOptionsFactoryImpl : MapViewOptionsFactory {
             instanceUrl = instanceUrl,
             viewTypeId = viewTypeId,
             mainColor = Color.valueOf(Color.parseColor(mainColorHexString)),
-            customMapIds = customMapIds,
+            campusesIds = customMapIds,
             centerOnBuildingId = reservedBuildingId
         )
 

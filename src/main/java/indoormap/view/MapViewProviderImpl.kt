@@ -7,16 +7,16 @@ import app.map2.AuthHeader
 import app.map2.Authorization
 import app.map2.MapRepository
 import app.map2.MapViewOptions
-import auth.AuthTokenProvider
+import app.sync.UpdateFetcher
 import com.zennetec.indoormap.IndoorMapView
 import com.zennetec.mobilesky.indoorMap.domain.model.IndoorMapTemplateModel
 import com.zennetec.mobilesky.indoorMap.presentation.MapProviderType
-import theme.IndoorMapColorFactory
+import app.indoormap.style.ColorSource
 
 class MapViewProviderImpl(
     private val instanceUrl: String,
-    private val authTokenProvider: AuthTokenProvider,
-    private val indoorMapColorFactory: IndoorMapColorFactory,
+    private val authTokenProvider: UpdateFetcher,
+    private val indoorMapColorFactory: ColorSource,
     private val mapViewOptionsFactory: MapViewOptionsFactory,
     private val mapViewUUIDProvider: MapViewUUIDProvider
 ) : MapViewProvider {
@@ -68,20 +68,20 @@ class MapViewProviderImpl(
             // the current header or token, not one captured when the view was created.
             val repository = object : MapRepository {
                 override suspend fun fetchMarkers(): Result<AuthHeader> {
-                    return authTokenProvider.getAuthHeader().mapCatching {
+                    return authTokenProvider.getDeviceToken().mapCatching {
                         AuthHeader(it.header, it.token)
                     }
                 }
 
                 override suspend fun fetchAuthorization(): Result<Authorization> {
-                    return authTokenProvider.getAuthToken().mapCatching {
-                        Authorization.BearerToken(it)
+                    return authTokenProvider.getToken().mapCatching {
+                        Authorization.Access(it)
                     }
                 }
 
-                // This only triggers the login-state read, and its result is discarded.
+                // This only triggers a token refresh, and its result is discarded.
                 override suspend fun fetchConfig() {
-                    authTokenProvider.getLoginState()
+                    authTokenProvider.refreshToken()
                 }
             }
 

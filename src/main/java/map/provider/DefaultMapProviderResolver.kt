@@ -46,7 +46,7 @@ internal class DefaultMapProviderResolver : MapProviderResolver {
             // A matched entry with a null or unrecognised map provider still fails; the default id
             // is not tried then.
             val typeString = providerInfo?.mapProvider
-            val provider = typeString?.let { MapProviderType.fromMapProvider(it) }
+            val provider = typeString?.let { with(MapProviderType) { it.fromMapProvider() } }
             if (provider != null) {
                 Result.success(provider)
             } else {

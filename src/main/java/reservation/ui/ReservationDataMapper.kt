@@ -27,7 +27,7 @@ class ReservationDataMapper(private val reservationDataParser: InputValueConvert
         val parameterData = parameterScreenWritebackData.parameterData ?: return Result.failure(
             IllegalStateException("Required ParameterData is null"),
         )
-        val floorInput = parameterScreenWritebackData.inputs
+        val floorInput = parameterScreenWritebackData.inputs.orEmpty()
         // The floor input is found only when exactly one custom map input exists; otherwise the
         // floor definition and the selection are null.
         val customMapInput = input.attributes?.customMapInputs?.singleOrNull()

@@ -78,7 +78,7 @@ class RoutePreferenceAdapter(
             binding.titleView.text = item.name
             // GONE rather than INVISIBLE, so unselected rows do not reserve space for the
             // indicator.
-            binding.ivSelected.visibility = if (item.isSelected) View.VISIBLE else View.GONE
+            binding.actionIcon.visibility = if (item.isSelected) View.VISIBLE else View.GONE
             Glide.with(binding.root)
                 .load(item.imageUrl)
                 .into(binding.dropIcon)

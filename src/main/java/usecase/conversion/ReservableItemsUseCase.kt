@@ -26,7 +26,7 @@ class ReservableItemsUseCase(
             input = reservationData.input,
             buttonId = reservationData.buttonId,
             parameterData = reservationData.parameterData,
-            context = reservationData.contextAsJsonElement,
+            contextAsJsonElement = reservationData.contextAsJsonElement,
             allInputs = reservationData.allInputs,
         ).mapCatching { customMap: CustomMapTemplateModel ->
             convert(customMap)
@@ -34,7 +34,7 @@ class ReservableItemsUseCase(
             // to the cache by this point.
             customMap
         }.mapCatching { customMap ->
-            resolveMapRequest(customMap, reservationData).getOrThrow()
+            customMap.resolveMapRequest(reservationData).getOrThrow()
         }
     }
 }

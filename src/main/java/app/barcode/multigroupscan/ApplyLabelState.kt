@@ -17,11 +17,11 @@ class ApplyLabelState(
      */
     override fun invoke(state: MultiScanViewState): MultiScanViewState = state.copy(
         currentInputLabel = label ?: inputs[0].label.orEmpty(),
-        singleInputEntriesCount = BarcodeMultiScanViewModel.getMaxEntriesForInput(viewModel, value, inputs[0]),
+        singleInputEntriesCount = viewModel.parseMaxEntries(value, inputs[0]),
         shouldFocusAndOpenKeyboard = true,
         initialFlag = flag,
         // Flip the first value of the current pair so observers see a new event
-        toggleEvent = Pair(!(viewModel.state.value as MultiScanViewState).toggleEvent.first, false),
-        multiInputGroups = groups
+        refreshListFlag = Pair(!(viewModel.state.value as MultiScanViewState).refreshListFlag.first, false),
+        barcodeList = groups
     )
 }

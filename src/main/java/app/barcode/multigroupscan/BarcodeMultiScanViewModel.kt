@@ -37,7 +37,7 @@ class BarcodeMultiScanViewModel(
 ) : ViewModel() {
 
     private val _state = MutableStateFlow(MultiScanViewState())
-    private val _viewActions: MutableSharedFlow<List<ScanCommand>> = createEventFlow()
+    internal val _viewActions: MutableSharedFlow<List<ScanCommand>> = createEventFlow()
     private val _cameraToggle = MutableStateFlow(false)
     private val lastTextByInput: MutableMap<String, String?> = mutableMapOf()
 
@@ -408,7 +408,7 @@ class BarcodeMultiScanViewModel(
             enableCamera()
         }
     }
-    private fun parseMaxEntries(maxEntriesStr: String?, input: Input): Int {
+    internal fun parseMaxEntries(maxEntriesStr: String?, input: Input): Int {
         val maxEntry = if(maxEntriesStr != null) {
             AppLogger.debug("getMaxEntries ${maxEntriesStr.toIntOrNull()}")
             maxEntriesStr.toIntOrNull() ?: Int.MAX_VALUE

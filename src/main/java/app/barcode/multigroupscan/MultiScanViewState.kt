@@ -14,7 +14,12 @@ data class MultiScanViewState(
     val isAllInputsAreReadOnly: Boolean? = null,
     val refreshListFlag: Pair<Boolean, Boolean> = false to false,
     val barcodeList: List<List<InputValue<Input>>> = emptyList(),
-    val isEditing: Boolean = false
+    val isEditing: Boolean = false,
+    val displayStatusMessage: String? = null,
+    val shouldFocusAndOpenKeyboard: Boolean = false,
+    val currentInputLabel: String = "",
+    val singleInputEntriesCount: Int = Int.MAX_VALUE,
+    val initialFlag: Boolean = false
 
 ) {
     // Index of the first blank string value across all rows, -1 if there is none

@@ -1,6 +1,6 @@
 package app.barcode.multigroupscan
 
-import flows.emitAll
+import app.parameter.dialog.emitAll
 import kotlinx.coroutines.delay
 
 /**
@@ -10,5 +10,5 @@ suspend fun saveScanCoroutine(flag: Boolean, viewModel: BarcodeMultiScanViewMode
     if (flag) {
         delay(300L)
     }
-    viewModel.pendingActions.emitAll(ScanCommand.MoveCursorByInputLabel(inputLabel))
+    viewModel._viewActions.emitAll(ScanCommand.MoveCursorByInputLabel(inputLabel))
 }

@@ -5,5 +5,5 @@ package app.barcode.multigroupscan
  * either way.
  */
 class SetConditionalFlagState(private val flag: Boolean) : Function1<MultiScanViewState, MultiScanViewState> {
-    override fun invoke(state: MultiScanViewState): MultiScanViewState = state.copy(isInScanState = if (flag) state.isInScanState else false, scanMode = 3)
+    override fun invoke(state: MultiScanViewState): MultiScanViewState = state.copy(isInScanState = if (flag) state.isInScanState else false, setBottomSheetState = 3)
 }

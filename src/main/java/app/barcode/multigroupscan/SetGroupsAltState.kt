@@ -7,5 +7,5 @@ import com.zennetec.sdk.rest.models.application.report.documents.templates.param
  * Same effect as SetGroupsState: the group list is replaced wholesale.
  */
 class SetGroupsAltState(private val groups: List<List<InputValue<Input>>>) : Function1<MultiScanViewState, MultiScanViewState> {
-    override fun invoke(state: MultiScanViewState): MultiScanViewState = state.copy(multiInputGroups = groups)
+    override fun invoke(state: MultiScanViewState): MultiScanViewState = state.copy(barcodeList = groups)
 }

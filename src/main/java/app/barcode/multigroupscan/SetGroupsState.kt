@@ -7,5 +7,5 @@ import com.zennetec.sdk.rest.models.application.report.documents.templates.param
  * Replaces the whole group list with the given one; no merging with the old groups is done.
  */
 class SetGroupsState(private val groups: List<List<InputValue<Input>>>) : Function1<MultiScanViewState, MultiScanViewState> {
-    override fun invoke(state: MultiScanViewState): MultiScanViewState = state.copy(multiInputGroups = groups)
+    override fun invoke(state: MultiScanViewState): MultiScanViewState = state.copy(barcodeList = groups)
 }

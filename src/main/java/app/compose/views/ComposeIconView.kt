@@ -21,9 +21,9 @@ fun ComposableIconView(
         update = {
             if (!fontColor.isNullOrBlank()) iconModel.fontColor = fontColor
             if (iconModel.backgroundColor.isNullOrEmpty()) {
-                // With no background colour, the icon is bound without its icon file; otherwise
+                // With no background colour, the icon is bound without its background; otherwise
                 // setIcon takes the whole model.
-                it.bindIcon(iconModel = iconModel, canBindIconFile = false)
+                it.bindIcon(iconModel, false)
             } else {
                 it.setIcon(iconModel)
             }

@@ -2,7 +2,7 @@ package app.di.debug;
 
 import androidx.lifecycle.LiveData;
 
-import app.core2.SecurityPolicy;
+import app.core2.ServerVersion;
 import app.di.factories3.DebugTraceManager;
 import app.state.ReportNavigator;
 import app.state.ThemeColors;
@@ -17,18 +17,18 @@ import dagger.MembersInjector;
 public final class DebugDrawerHistoryActivityInjector
     implements MembersInjector<DebugDrawerHistoryActivity> {
     private final javax.inject.Provider<DebugTraceManager> cacheProvider;
-    private final javax.inject.Provider<SecurityPolicy> serverVersionProvider;
+    private final javax.inject.Provider<ServerVersion> serverVersionProvider;
     private final javax.inject.Provider<LiveData<ThemeColors>> themeColorsProvider;
     private final javax.inject.Provider<ReportNavigator> reportNavigatorProvider;
 
-    public DebugDrawerHistoryActivityInjector(javax.inject.Provider<DebugTraceManager> cacheProvider, javax.inject.Provider<SecurityPolicy> serverVersionProvider, javax.inject.Provider<LiveData<ThemeColors>> themeColorsProvider, javax.inject.Provider<ReportNavigator> reportNavigatorProvider) {
+    public DebugDrawerHistoryActivityInjector(javax.inject.Provider<DebugTraceManager> cacheProvider, javax.inject.Provider<ServerVersion> serverVersionProvider, javax.inject.Provider<LiveData<ThemeColors>> themeColorsProvider, javax.inject.Provider<ReportNavigator> reportNavigatorProvider) {
         this.cacheProvider = cacheProvider;
         this.serverVersionProvider = serverVersionProvider;
         this.themeColorsProvider = themeColorsProvider;
         this.reportNavigatorProvider = reportNavigatorProvider;
     }
 
-    public static MembersInjector<DebugDrawerHistoryActivity> create(javax.inject.Provider<DebugTraceManager> cacheProvider, javax.inject.Provider<SecurityPolicy> serverVersionProvider, javax.inject.Provider<LiveData<ThemeColors>> themeColorsProvider, javax.inject.Provider<ReportNavigator> reportNavigatorProvider) {
+    public static MembersInjector<DebugDrawerHistoryActivity> create(javax.inject.Provider<DebugTraceManager> cacheProvider, javax.inject.Provider<ServerVersion> serverVersionProvider, javax.inject.Provider<LiveData<ThemeColors>> themeColorsProvider, javax.inject.Provider<ReportNavigator> reportNavigatorProvider) {
         return new DebugDrawerHistoryActivityInjector(cacheProvider, serverVersionProvider, themeColorsProvider, reportNavigatorProvider);
     }
 
@@ -44,7 +44,7 @@ public final class DebugDrawerHistoryActivityInjector
     instance.debugTraceManager = cache;
   }
 
-    public static void injectLogger(DebugDrawerHistoryActivity instance, SecurityPolicy serverVersion) {
+    public static void injectLogger(DebugDrawerHistoryActivity instance, ServerVersion serverVersion) {
     instance.securityPolicy = serverVersion;
   }
 

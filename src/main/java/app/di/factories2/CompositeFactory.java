@@ -7,10 +7,10 @@ import map.logging.MultiLogger;
 import dagger.internal.Factory;
 
 /**
- * Builds a Composite from a repository, a RefineReducer and a MultiLogger, each resolved afresh
+ * Builds an ExecuteActionUseCase from a repository, a RefineReducer and a MultiLogger, each resolved afresh
  * per get().
  */
-public final class CompositeFactory implements Factory<Composite> {
+public final class CompositeFactory implements Factory<ExecuteActionUseCase> {
     private final Provider<ParameterLanviToRepository> sessionProvider;
 
     private final Provider<RefineReducer> configProvider;
@@ -31,19 +31,19 @@ public final class CompositeFactory implements Factory<Composite> {
     }
 
     /**
-     * Argument order must match the Composite constructor: repository, reducer, then logger;
+     * Argument order must match the ExecuteActionUseCase constructor: repository, reducer, then logger;
      * swapping providers of these distinct types fails to compile.
      */
-    public static Composite newInstance(ParameterLanviToRepository parameterLanviToRepository,
+    public static ExecuteActionUseCase newInstance(ParameterLanviToRepository parameterLanviToRepository,
                                         RefineReducer refineReducer,
                                         MultiLogger multiLogger) {
-        return new Composite(parameterLanviToRepository, refineReducer,
+        return new ExecuteActionUseCase(parameterLanviToRepository, refineReducer,
                 multiLogger);
     }
 
     @Override
-    public Composite get() {
-        // All three dependencies are resolved at call time, so each Composite sees whatever
+    public ExecuteActionUseCase get() {
+        // All three dependencies are resolved at call time, so each ExecuteActionUseCase sees whatever
         // instance the provider scopes return then.
         return newInstance(
                 sessionProvider.get(), configProvider.get(), clientProvider.get());

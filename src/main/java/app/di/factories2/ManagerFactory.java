@@ -16,7 +16,7 @@ public final class ManagerFactory implements Factory<MenuItemClickedUseCase> {
 
     private final Provider<RefineSubMenuUseCase> stateProvider;
 
-    private final Provider<Composite> cacheProvider;
+    private final Provider<ExecuteActionUseCase> cacheProvider;
 
     private final Provider<RefineReducer> configProvider;
 
@@ -26,7 +26,7 @@ public final class ManagerFactory implements Factory<MenuItemClickedUseCase> {
 
     public ManagerFactory(Provider<ParameterLanviToRepository> sessionProvider,
                 Provider<RefineSubMenuUseCase> stateProvider,
-                Provider<Composite> cacheProvider,
+                Provider<ExecuteActionUseCase> cacheProvider,
                 Provider<RefineReducer> configProvider, Provider<MultiLogger> clientProvider,  Provider<AppseeAnalytics> analyticsProvider) {
         this.sessionProvider = sessionProvider;
         this.stateProvider = stateProvider;
@@ -39,7 +39,7 @@ public final class ManagerFactory implements Factory<MenuItemClickedUseCase> {
     public static ManagerFactory create(
             Provider<ParameterLanviToRepository> sessionProvider,
             Provider<RefineSubMenuUseCase> stateProvider,
-            Provider<Composite> cacheProvider,
+            Provider<ExecuteActionUseCase> cacheProvider,
             Provider<RefineReducer> configProvider, Provider<MultiLogger> clientProvider, Provider<AppseeAnalytics> analyticsProvider) {
         return new ManagerFactory(sessionProvider, stateProvider, cacheProvider, configProvider, clientProvider, analyticsProvider);
     }
@@ -50,14 +50,14 @@ public final class ManagerFactory implements Factory<MenuItemClickedUseCase> {
      */
     public static MenuItemClickedUseCase newInstance(
             ParameterLanviToRepository parameterLanviToRepository, RefineSubMenuUseCase refineSubMenuUseCase,
-            Composite composite, RefineReducer refineReducer, MultiLogger multiLogger, Provider<AppseeAnalytics> appseeAnalytics) {
+            ExecuteActionUseCase composite, RefineReducer refineReducer, MultiLogger multiLogger, Provider<AppseeAnalytics> appseeAnalytics) {
         return new MenuItemClickedUseCase(parameterLanviToRepository, refineSubMenuUseCase,
                 composite, refineReducer, multiLogger, appseeAnalytics);
     }
 
     @Override
     public MenuItemClickedUseCase get() {
-        // cacheProvider yields a Composite, which itself may be built by CompositeFactory with its
+        // cacheProvider yields a ExecuteActionUseCase, which itself may be built by CompositeFactory with its
         // own repository lookup; analyticsProvider is passed unresolved so analytics is obtained
         // lazily.
         return newInstance(

@@ -5,10 +5,10 @@ import javax.inject.Provider;
 import dagger.internal.Factory;
 
 /**
- * Builds a Session from the repository provider, resolving the repository on every get() rather
+ * Builds a DeselectItemsUseCase from the repository provider, resolving the repository on every get() rather
  * than once at construction.
  */
-public final class SessionFactory implements Factory<Session> {
+public final class SessionFactory implements Factory<DeselectItemsUseCase> {
     private final Provider<ParameterLanviToRepository> sessionProvider;
 
     public SessionFactory(Provider<ParameterLanviToRepository> sessionProvider) {
@@ -19,12 +19,12 @@ public final class SessionFactory implements Factory<Session> {
         return new SessionFactory(sessionProvider);
     }
 
-    public static Session newInstance(ParameterLanviToRepository parameterLanviToRepository) {
-        return new Session(parameterLanviToRepository);
+    public static DeselectItemsUseCase newInstance(ParameterLanviToRepository parameterLanviToRepository) {
+        return new DeselectItemsUseCase(parameterLanviToRepository);
     }
 
     @Override
-    public Session get() {
+    public DeselectItemsUseCase get() {
         // The repository is fetched here, so its scoping decides whether sessions share one
         // repository.
         return newInstance(sessionProvider.get());

@@ -138,14 +138,14 @@ public final class BrowserViewModelFactory implements Factory<BrowserViewModel> 
         pendingResultStore.get());
     // These setters run after construction, so the view model constructor must not rely on any of
     // these members.
-    UploadViewModelInjector.setDownloader(instance, attachmentDownloader.get());
-    UploadViewModelInjector.setFile(instance, file.get());
-    UploadViewModelInjector.setUserSession(instance, attachmentOptionsManager.get());
-    UploadViewModelInjector.setAttachmentRepository(instance, fileVault.get());
-    UploadViewModelInjector.setUploadManager(instance, attachmentUploader.get());
-    UploadViewModelInjector.setNetworkMonitor(instance, networkMonitor.get());
-    UploadViewModelInjector.setFileList(instance, fileList.get());
-    UploadViewModelInjector.setSessionManager(instance, sessionManager.get());
+    UploadViewModelInjector.injectDownloader(instance, attachmentDownloader.get());
+    UploadViewModelInjector.injectFile(instance, file.get());
+    UploadViewModelInjector.injectUserSession(instance, attachmentOptionsManager.get());
+    UploadViewModelInjector.injectAttachmentRepository(instance, fileVault.get());
+    UploadViewModelInjector.injectUploadManager(instance, attachmentUploader.get());
+    UploadViewModelInjector.injectNetworkMonitor(instance, networkMonitor.get());
+    UploadViewModelInjector.injectFileList(instance, fileList.get());
+    UploadViewModelInjector.injectSessionManager(instance, sessionManager.get());
     return instance;
   }
 

@@ -13,9 +13,9 @@ import kotlinx.coroutines.flow.Flow
 import map.click.MapClick
 import app.mapscreen.MapScreen
 import app.map.state.MapState
-import mapview.FollowUserMode
-import mapview.MarkerOptions
-import screen.CartesianScreenCoordinate
+import app.map2.LoadState as FollowUserMode
+import app.map2.MarkerOptions
+import geometry.CartesianScreenCoordinate
 import app.privadex.Coordinate
 import app.privadex.NavigationData
 import app.privadex.PlaceStyle

@@ -7,8 +7,7 @@ import app.state.ThemeColors
 import com.zennetec.mobilesky.indoorMap.domain.model.MapLocation
 import navigation.segment.SegmentInsets
 import navigation.segment.SegmentPositionResolver
-import theme.binding.withAlpha
-import ui.map.successOf
+import theme.binding.ThemeBindingAdapters
 
 /**
  * Default implementation of [IndicatorProvider] providing floor and direction segment indicator states.
@@ -66,16 +65,16 @@ class DefaultIndicatorProvider(
 
         val enabledTokenColor = themeColors.primaryColor()
         // Disabled arrows are drawn with reduced alpha.
-        val previousColor = if (!isPrecedingVisible) enabledTokenColor.withAlpha(25) else enabledTokenColor
+        val previousColor = if (!isPrecedingVisible) ThemeBindingAdapters.withAlpha(enabledTokenColor, 25) else enabledTokenColor
         // Same rule as the left arrow, written the other way round; keep both in step when
         // changing the alpha.
-        val nextColor = if (isNextVisible) themeColors.primaryColor() else themeColors.primaryColor().withAlpha(25)
+        val nextColor = if (isNextVisible) themeColors.primaryColor() else ThemeBindingAdapters.withAlpha(themeColors.primaryColor(), 25)
 
         // A segment without a floor still gets a label, so the selector never shows an empty name.
         val segmentText = segment.floor?.title
             ?: context.getString(R.string.title_floor_unnamed)
 
-        return successOf(
+        return Result.success(
             IndicatorState.DirectionSegmentSelector(
                 currentSegmentName = segmentText,
                 backwardButtonEnabled = isPrecedingVisible,

@@ -65,9 +65,9 @@ class IndoorMapRepositoryImpl(
         contextAsJsonElement: JsonElement?,
         allInputs: List<Input>?
     ): Result<CustomMapTemplateModel> {
-        // Options are always cleared from the writeback data; with null parameter data, null is
+        // Additional input data is always cleared from the writeback data; with null parameter data, null is
         // sent.
-        val writebackParameterData = parameterData?.prepareForWritebackAction(allInputs)?.copy(options = null)
+        val writebackParameterData = parameterData?.prepareForWritebackAction(allInputs)?.copy(additionalInputData = null)
         val single = restClient.fetchFullDocument(
             input?.attributes?.copyAndStripInvalidBackendAttributes(),
             buttonId,

@@ -34,39 +34,39 @@ class ThemedStyleBuilder(
             when (indoorMapStyle) {
                 is MapStyleState.Disabled -> PlaceStyle(
                         null,
-                        IndoorMapImage.ResourceImage.AvailableSpaceImage.instance.resolveImage(),
+                        IndoorMapImage.ResourceImage.AvailableSpaceImage.imageName,
                         null,
                         null,
                         null,
-                        ColorUtils2.resolveThemeColor(themeColors.placeColor()),
+                        ColorUtils2.toHexString(themeColors.placeColor),
                         null,
                         2f,
-                        ColorUtils2.resolveThemeColor(themeColors.placeColor()),
+                        ColorUtils2.toHexString(themeColors.placeColor),
                         null,
                         null
                     )
 
                 is MapStyleState.Enabled -> PlaceStyle(
                         null,
-                        IndoorMapImage.ResourceImage.AvailableSpaceImage.instance.resolveImage(),
+                        IndoorMapImage.ResourceImage.AvailableSpaceImage.imageName,
                         null,
                         null,
                         null,
-                        ColorUtils2.resolveResourceColor(resources.getString(R2.ColorIds.colorHint)),
+                        ColorUtils2.normalizeHexColor(resources.getString(R2.ColorIds.colorHint)),
                         null,
                         2f,
                         null,
                         0f,
-                        IndoorMapImage.ResourceImage.AvailablePatternImage.instance.resolveImage()
+                        IndoorMapImage.ResourceImage.AvailablePatternImage.imageName
                     )
 
                 // Leaves the fill and text width unset and uses the theme place color only as the
                 // selected color, with a value of 1f.
                 DefaultStyle -> {
-                    val selectedColor = ColorUtils2.resolveThemeColor(themeColors.placeColor())
+                    val selectedColor = ColorUtils2.toHexString(themeColors.placeColor)
                     PlaceStyle(
                         null,
-                        IndoorMapImage.ResourceImage.AvailableAndSelectedSpaceCheckmarkImage.instance.resolveImage(),
+                        IndoorMapImage.ResourceImage.AvailableAndSelectedSpaceCheckmarkImage.imageName,
                         null,
                         null,
                         null,
@@ -82,11 +82,11 @@ class ThemedStyleBuilder(
                 // resource; both are resolved on every call, so theme changes apply to the next
                 // build.
                 ColorizedStyle -> {
-                    val textColor = ColorUtils2.resolveResourceColor(resources.getString(R2.ColorIds.colorText))
-                    val fillColor = ColorUtils2.resolveThemeColor(themeColors.placeColor())
+                    val textColor = ColorUtils2.normalizeHexColor(resources.getString(R2.ColorIds.colorText))
+                    val fillColor = ColorUtils2.toHexString(themeColors.placeColor)
                     PlaceStyle(
                         null,
-                        IndoorMapImage.ResourceImage.AvailableSpaceImage.instance.resolveImage(),
+                        IndoorMapImage.ResourceImage.AvailableSpaceImage.imageName,
                         null,
                         null,
                         null,
@@ -101,11 +101,11 @@ class ThemedStyleBuilder(
                 // Same colors and widths as ColorizedStyle; only the image differs, showing the
                 // checkmark.
                 PlainStyle -> {
-                    val textColor = ColorUtils2.resolveResourceColor(resources.getString(R2.ColorIds.colorText))
-                    val fillColor = ColorUtils2.resolveThemeColor(themeColors.placeColor())
+                    val textColor = ColorUtils2.normalizeHexColor(resources.getString(R2.ColorIds.colorText))
+                    val fillColor = ColorUtils2.toHexString(themeColors.placeColor)
                     PlaceStyle(
                         null,
-                        IndoorMapImage.ResourceImage.AvailableAndSelectedSpaceCheckmarkImage.instance.resolveImage(),
+                        IndoorMapImage.ResourceImage.AvailableAndSelectedSpaceCheckmarkImage.imageName,
                         null,
                         null,
                         null,

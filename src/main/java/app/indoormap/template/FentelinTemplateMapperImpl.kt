@@ -40,12 +40,12 @@ class FentelinTemplateMapperImpl(
         return when (provider?.locationProviderName) {
             CustomLocationProviderType.INDOOR_ATLAS -> {
                 LocationProviderInfo.AlriRex(
-                    locationProviderApiKey = provider.alriRexApiKey as String?,
-                    locationProviderApiVal = provider.alriRexApiSecret as String?
+                    apiKey = provider.alriRexApiKey as String?,
+                    apiSecret = provider.alriRexApiSecret as String?
                 )
             }
 
-            else -> LocationProviderInfo.None.instance
+            else -> LocationProviderInfo.None
         }
     }
 
@@ -96,14 +96,14 @@ class FentelinTemplateMapperImpl(
         return Result.success(
             IndoorMapTemplateModel.FentelinTemplateModel(
                 defaultProviderId,
-                MapProviderType.fromMapProvider(mapProvider),
+                with(MapProviderType) { mapProvider.fromMapProvider() },
                 viewTypeId,
                 customMapId,
                 pinColor,
-                coordinateId = coordinateId,
-                pinText = pinText,
+                destinationPlaceSysId = coordinateId,
+                destinationName = pinText,
                 locationProviderInfo = locationProvider,
-                visibleButtons = customMapTemplateModel.visibleButtons!!
+                actionButtons = customMapTemplateModel.visibleButtons!!
             )
         )
     }

@@ -55,7 +55,7 @@ class TransformServiceNowMapReadyStateUseCase {
      * Outdoor content, or indoor without a floor, gives no floor model.
      */
     private fun toFloorModel(serviceNowMapState: MapContent) = when(serviceNowMapState) {
-        is MapContent.Indoor -> serviceNowMapState.floor?.let { mapFloor -> MapLocation.MAPPER.toFloor(mapFloor) }
+        is MapContent.Indoor -> serviceNowMapState.floor?.let { mapFloor -> with(MapLocation) { mapFloor.toFloor() } }
         is MapContent.Outdoor -> null
     }
 
@@ -68,16 +68,16 @@ class TransformServiceNowMapReadyStateUseCase {
         OverviewState.Hidden -> {
             // Route loading failure is thrown out of invoke, not returned.
             val routes = baseIndoorMapController.loadRoutes().getOrThrow()
-            // The last loaded route is passed as the selected mode, or null when no routes exist.
-            fentelinStateProperties.updateDirectionModes(routes, routes.lastOrNull())
+            // The last loaded route is passed as the selected mode; with no routes the overview stays hidden.
+            routes.lastOrNull()?.let { fentelinStateProperties.updateDirectionModes(routes, it) }
             MapState.Active.Guiding.Ready
         }
         is OverviewState.Overview.DestinationOverview -> {
             // Destination overview only focuses the map; no directions are built.
-            MapState.Active.Guiding.Guidance.Focused(fentelinProperties.mostRecentLocationFocus, toFloorModel(baseState))
+            MapState.Active.Guiding.Guidance.Default(fentelinProperties.mostRecentLocationFocus, toFloorModel(baseState))
         }
         is OverviewState.Overview.RouteOverview.DynamicRouteOverview -> MapState.Active.Guiding.Guidance.Directions(
-            startingLocation = null,
+            selectedStartLocation = null,
             routeOverviewData = when(val directionGuise = fentelinProperties.directionGuise) {
                 is DirectionState.Initial -> directionGuise.routeOverviewData
                 is DirectionState.Update -> {
@@ -85,23 +85,23 @@ class TransformServiceNowMapReadyStateUseCase {
                     // user's location.
                     val navData: NavigationData = directionGuise.navigationData
                     RouteOverviewData(
-                        startingLocation = LocationName.YourLocationName,
-                        toFloor = navData.building,
-                        toBuilding = navData.floor,
+                        fromLocationName = LocationName.YourLocationName,
+                        fromBuilding = navData.building,
+                        fromFloor = navData.floor,
                     )
                 }
             },
-            directionSegments = fentelinProperties.directionGuise.directionOverview.directionSegments,
+            orderedDirectionSegments = fentelinProperties.directionGuise.directionOverview.directionSegments,
             observedDirectionSegmentIndex = fentelinProperties.observedDirectionSegmentIndex,
             directionSteps = fentelinProperties.directionGuise.directionOverview.steps,
             travelTimeSeconds = fentelinProperties.directionGuise.directionOverview.travelTimeSeconds,
-            estimatedArrivalTime = formatEstimatedArrivalTime(fentelinProperties.directionGuise.directionOverview),
-            distanceText = formatTotalDistance(fentelinProperties.directionGuise.directionOverview),
-            selectedDirectionMode = fentelinProperties.selectedDirectionMode,
+            estimatedTimeOfArrival = formatEstimatedArrivalTime(fentelinProperties.directionGuise.directionOverview),
+            remainingDistance = formatTotalDistance(fentelinProperties.directionGuise.directionOverview),
+            directionMode = fentelinProperties.selectedDirectionMode,
             mostRecentLocationFocus = fentelinProperties.mostRecentLocationFocus,
         )
         is OverviewState.Overview.RouteOverview.Navigation -> MapState.Active.Guiding.Guidance.Navigation(
-            selectedDirectionMode = fentelinProperties.selectedDirectionMode,
+            directionMode = fentelinProperties.selectedDirectionMode,
             navigationData = when(val directionGuise = fentelinProperties.directionGuise) {
                 is DirectionState.Initial -> {
                     // The initial state has no navigation data yet, so it is built from the
@@ -109,30 +109,30 @@ class TransformServiceNowMapReadyStateUseCase {
                     val directionOverview: DirectionOverview = directionGuise.directionOverview
                     NavigationData(
                         directionSteps = directionOverview.steps,
-                        distanceText = formatTotalDistance(directionOverview),
-                        firstDirectionText = formatFirstDirectionText(directionOverview),
-                        estimatedArrivalTime = formatEstimatedArrivalTime(directionOverview),
-                        fromFloor = directionGuise.routeOverviewData.fromFloor,
-                        fromBuilding = directionGuise.routeOverviewData.fromBuilding,
+                        totalRemainingDistance = formatTotalDistance(directionOverview),
+                        currentStepRemainingDistance = formatFirstDirectionText(directionOverview),
+                        estimatedTimeOfArrival = formatEstimatedArrivalTime(directionOverview),
+                        floor = directionGuise.routeOverviewData.fromFloor,
+                        building = directionGuise.routeOverviewData.fromBuilding,
                     )
                 }
                 is DirectionState.Update -> directionGuise.navigationData
             },
             travelTimeSeconds = fentelinProperties.directionGuise.directionOverview.travelTimeSeconds,
             mostRecentLocationFocus = fentelinProperties.mostRecentLocationFocus,
-            directionSegments = fentelinProperties.directionGuise.directionOverview.directionSegments,
+            orderedDirectionSegments = fentelinProperties.directionGuise.directionOverview.directionSegments,
             observedDirectionSegmentIndex = fentelinProperties.observedDirectionSegmentIndex,
         )
         is OverviewState.Overview.RouteOverview.StaticRouteOverview -> MapState.Active.Guiding.Guidance.Directions(
-            startingLocation = fentelinProperties.startingLocation,
+            selectedStartLocation = fentelinProperties.startingLocation,
             routeOverviewData = fentelinProperties.routeOverviewData,
-            directionSegments = fentelinProperties.directionOverview.directionSegments,
+            orderedDirectionSegments = fentelinProperties.directionOverview.directionSegments,
             observedDirectionSegmentIndex = fentelinProperties.observedDirectionSegmentIndex,
             directionSteps = fentelinProperties.directionOverview.steps,
             travelTimeSeconds = fentelinProperties.directionOverview.travelTimeSeconds,
-            estimatedArrivalTime = formatEstimatedArrivalTime(fentelinProperties.directionOverview),
-            distanceText = formatTotalDistance(fentelinProperties.directionOverview),
-            selectedDirectionMode = fentelinProperties.selectedDirectionMode,
+            estimatedTimeOfArrival = formatEstimatedArrivalTime(fentelinProperties.directionOverview),
+            remainingDistance = formatTotalDistance(fentelinProperties.directionOverview),
+            directionMode = fentelinProperties.selectedDirectionMode,
             mostRecentLocationFocus = fentelinProperties.mostRecentLocationFocus,
         )
     }

@@ -26,7 +26,7 @@ class BasicNavigationItemViewHolder(
         themeColors: ThemeColors
     ) {
         binding.themeColors = themeColors
-        val actionModel = navigationModel.actionModel
+        val actionModel = navigationModel.getActionModel()
         // The card is marked as selected only in offline mode, when the action is missing or not
         // available offline.
         binding.selected = (actionModel == null || !actionModel.isAvailableOffline) && isOfflineMode
@@ -40,9 +40,9 @@ class BasicNavigationItemViewHolder(
             ""
         }
         binding.title = count
-        binding.subtitle = navigationModel.title
+        binding.subtitle = navigationModel.getTitle()
 
-        val navStyle = navigationModel.style
+        val navStyle = navigationModel.getStyle()
         // The style's background color is used as the text color, falling back to the theme
         // default when it is missing or cannot be parsed.
         binding.textColor = parseColorOrDefault(
@@ -58,7 +58,7 @@ class BasicNavigationItemViewHolder(
             binding.cardView.layoutParams.width = regularWidth
         }
 
-        val name = navigationModel.title
+        val name = navigationModel.getTitle()
         val button = getContext6().getString(R.string.button_accessibility)
         val finalTitle = "$name $button"
 

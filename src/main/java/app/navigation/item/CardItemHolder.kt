@@ -23,7 +23,7 @@ class CardItemHolder(
         themeColors: ThemeColors
     ) {
         binding.style = themeColors
-        binding.placeholder = navigationModel.title
+        binding.placeholder = navigationModel.getTitle()
         // Hidden counts and null or empty counts become "", which also suppresses the spoken
         // quantity below.
         val count = navigationModel.count
@@ -33,13 +33,13 @@ class CardItemHolder(
         // Set only while offline when the action is not available offline; a null action model or
         // flag counts as not available.
         binding.required =
-            (navigationModel.actionModel?.isAvailableOffline ?: false).not() && isOfflineMode
+            (navigationModel.getActionModel()?.isAvailableOffline ?: false).not() && isOfflineMode
 
         // Falls back to a default icon when the model has none.
-        val icon = IconModel.removeBackgroundOrDefault(navigationModel.iconModel)
+        val icon = IconModel.removeBackgroundOrDefault(navigationModel.getIconModel())
         binding.icon.setIcon(icon, themeColors.iconColor)
         val context = binding.root.context
-        val contentDesc = navigationModel.title + " " + getContext().getString(
+        val contentDesc = navigationModel.getTitle() + " " + getContext().getString(
             R.string.alp_accessibility_button
         )
         if (AccessibilityHelper.isNoAccessibilityServiceEnabled(context)) {

@@ -33,7 +33,7 @@ class HorizontalItemHolder(
         } ?: ""
         binding.title = count
         binding.item = themeColors
-        binding.subtitle = navigationModel.title
+        binding.subtitle = navigationModel.getTitle()
         // A blank URL is treated like a missing one, so the placeholder is shown instead of a load
         // attempt.
         navigationModel.imageUrl?.fullUrl?.ifBlank {
@@ -55,7 +55,7 @@ class HorizontalItemHolder(
         // Marks the card only while offline and when the action is not available offline; a
         // missing action model counts as not available.
         binding.enabled =
-            (navigationModel.actionModel?.isAvailableOffline?.not() ?: true) && isOfflineMode
+            (navigationModel.getActionModel()?.isAvailableOffline?.not() ?: true) && isOfflineMode
         val context = binding.root.context
         if (isHorizontal) {
             // Horizontal rows use a fixed 92 dp card width so that several cards fit side by side.
@@ -67,7 +67,7 @@ class HorizontalItemHolder(
             binding.frame.layoutParams.width =
                 ViewGroup.LayoutParams.MATCH_PARENT
         }
-        val contentDesc = navigationModel.title + " " + getContext().getString(
+        val contentDesc = navigationModel.getTitle() + " " + getContext().getString(
             R.string.alp_accessibility_button
         )
         // Children are hidden from accessibility only when no service is running, so a running

@@ -25,7 +25,7 @@ class IconNavigationItemViewHolder(
         themeColors: ThemeColors
     ) {
         binding.item = themeColors
-        binding.description = navigationModel.title
+        binding.description = navigationModel.getTitle()
 
 
         // The fallback is "", so count is never null and the !! below cannot throw.
@@ -35,14 +35,14 @@ class IconNavigationItemViewHolder(
             ""
         }
         binding.name = count!!
-        val iconModel = IconModel.removeBackgroundOrDefault(navigationModel.iconModel)
+        val iconModel = IconModel.removeBackgroundOrDefault(navigationModel.getIconModel())
 
         binding.icon.bindIcon(
             iconModel,
             themeColors.buttonTextColor
         )
 
-        val actionModel = navigationModel.actionModel
+        val actionModel = navigationModel.getActionModel()
         // This is true only when offline and the action is missing or not available offline. It is
         // the same rule as selected in BasicNavigationItemViewHolder.
         binding.checked = !((actionModel?.isAvailableOffline ?: false) || !isOfflineMode)
@@ -52,7 +52,7 @@ class IconNavigationItemViewHolder(
         val regularWidth = dpToPxRounded(92F, context.resources)
         binding.card.layoutParams.width = regularWidth
 
-        val name = navigationModel.title
+        val name = navigationModel.getTitle()
         val finalTitle = "$name ${getContext6().getString(R.string.button_accessibility)}"
         val intCount = count.toIntOrNull()
         val unreadText = if (intCount != null) {

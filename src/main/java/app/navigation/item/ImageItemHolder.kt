@@ -44,7 +44,7 @@ class ImageItemHolder(
                 binding.avatar.loadImage(navigationModel.imageUrl)
             }
         } ?: binding.avatar.setImageResource(R.drawable.card_placeholder)
-        binding.bodyText = navigationModel.title
+        binding.bodyText = navigationModel.getTitle()
         val count =
             navigationModel.count.takeUnless {
                 // Blank counts are dropped too, so only a visible numeric count produces a spoken
@@ -55,7 +55,7 @@ class ImageItemHolder(
         // Set only while offline for actions that are not available offline; a missing action
         // model counts as not available.
         binding.enabled =
-            (navigationModel.actionModel?.isAvailableOffline?.not() ?: true) && isOfflineMode
+            (navigationModel.getActionModel()?.isAvailableOffline?.not() ?: true) && isOfflineMode
         // Position 0 combined with isLast means a single item, which rounds both ends.
         val drawableId = if (bindingAdapterPosition == 0 && isLast) {
             R.drawable.round_rectangle_start_end
@@ -71,10 +71,10 @@ class ImageItemHolder(
             background.setTint(themeColors.itemBackgroundColor)
         }
         val context = binding.root.context
-        val contentDesc = navigationModel.title
+        val contentDesc = navigationModel.getTitle()
         // This bullet-list description is always overwritten further down, whatever the preference
         // says.
-        if (debugPreferences.isAccessibilityDebugEnabled()) {
+        if (debugPreferences.useAppiumContentDescription) {
             binding.container.contentDescription =
                 context.getString(R.string.alpAccessibilityAndroid_bullet_list_desc, contentDesc)
         }

@@ -31,7 +31,7 @@ class ListItemHolder(
         binding.divider.visibility = if (isLast) View.GONE else View.VISIBLE
         // At the default font scale or smaller, the subtitle is kept to one ellipsized line;
         // larger scales let it wrap so text is not cut.
-        if (getContext().applicationContext.resources.configuration.fontScale
+        if (getContext6().applicationContext.resources.configuration.fontScale
             <= TextScale.Default.value
         ) {
             binding.subtitleText.run {
@@ -40,21 +40,21 @@ class ListItemHolder(
             }
         }
         if (displayIcon) {
-            val icon = IconModel.removeBackgroundOrDefault(navigationModel.iconModel)
-            binding.icon.setIcon(icon, themeColors.iconColor)
+            val icon = IconModel.removeBackgroundOrDefault(navigationModel.getIconModel())
+            binding.icon.bindIconWithColor(icon, themeColors.iconColor)
             binding.icon.visibility = View.VISIBLE
         } else {
             // Uses GONE rather than INVISIBLE, so a row without an icon takes no space for it.
             binding.icon.visibility = View.GONE
         }
-        binding.subtitle = navigationModel.title
+        binding.subtitle = navigationModel.getTitle()
         val count =
             navigationModel.count.takeUnless {
                 it.isNullOrBlank() || !shouldDisplayCount
             } ?: ""
         binding.title = count
         binding.selected =
-            (navigationModel.actionModel?.isAvailableOffline?.not() ?: true) && isOfflineMode
+            (navigationModel.getActionModel()?.isAvailableOffline?.not() ?: true) && isOfflineMode
         // A single-row list is both first and last, so it needs both corners rounded; this case
         // must be checked before the others.
         val drawableId = if (bindingAdapterPosition == 0 && isLast) {
@@ -73,7 +73,7 @@ class ListItemHolder(
             background.setTint(themeColors.itemBackgroundColor)
         }
         val context = binding.root.context
-        val contentDesc = navigationModel.title
+        val contentDesc = navigationModel.getTitle()
 
         val accessibilityContentDescription =
             count.toIntOrNull()?.let { countInt ->
@@ -86,7 +86,7 @@ class ListItemHolder(
 
         // With the accessibility debug preference on, the card description format is used;
         // otherwise the row format takes the title and the count phrase as separate arguments.
-        if (debugPreferences.isAccessibilityDebugEnabled()) {
+        if (debugPreferences.useAppiumContentDescription) {
             binding.container.contentDescription =
                 context.getString(
                     R.string.alpAccessibilityAndroid_card_desc,

@@ -25,7 +25,7 @@ data class NavigationItemDisplay(
                 displayType = sectionModel.displayType,
                 orientation = sectionModel.orientation,
                 shouldDisplayCount = sectionModel.isDisplayFeedCount,
-                isTiles = sectionModel.isTiles,
+                isTiles = sectionModel.isTiles(),
                 columnCount = sectionModel.columnCount,
                 wideScreenColumnCount = sectionModel.wideScreenColumnCount
             )

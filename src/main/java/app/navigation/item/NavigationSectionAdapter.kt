@@ -125,7 +125,7 @@ class NavigationSectionAdapter(
         // The listener is read at click time, so a listener set after binding still receives
         // clicks. Each rebind replaces the click handler of a recycled view.
         holder.itemView.setOnClickListener {
-            actionModelListener?.onAction(model.actionModel, model.title, null)
+            actionModelListener?.onAction(model.getActionModel(), model.getTitle(), null)
         }
     }
 

@@ -16,6 +16,33 @@ import offline2.OfflineStatusPresenter;
  * setConfig writing appSettings and setViewModel writing themeHolder.
  */
 public final class ParameterActivityInjector implements dagger.MembersInjector<ParameterActivity> {
+  private final javax.inject.Provider<AppseeAnalytics> analyticsTrackerLazyProvider;
+  private final javax.inject.Provider<OfflineStatusPresenter> appSettingsProvider;
+  private final javax.inject.Provider<SecureWindowObserver> securityPolicyProvider;
+  private final javax.inject.Provider<LiveData<ThemeColors>> themeColorsLiveDataProvider;
+  private final javax.inject.Provider<ReportNavigator> themeHolderProvider;
+
+  public ParameterActivityInjector(javax.inject.Provider<AppseeAnalytics> analyticsTrackerLazyProvider, javax.inject.Provider<OfflineStatusPresenter> appSettingsProvider, javax.inject.Provider<SecureWindowObserver> securityPolicyProvider, javax.inject.Provider<LiveData<ThemeColors>> themeColorsLiveDataProvider, javax.inject.Provider<ReportNavigator> themeHolderProvider) {
+    this.analyticsTrackerLazyProvider = analyticsTrackerLazyProvider;
+    this.appSettingsProvider = appSettingsProvider;
+    this.securityPolicyProvider = securityPolicyProvider;
+    this.themeColorsLiveDataProvider = themeColorsLiveDataProvider;
+    this.themeHolderProvider = themeHolderProvider;
+  }
+
+  public static dagger.MembersInjector<ParameterActivity> create(javax.inject.Provider<AppseeAnalytics> analyticsTrackerLazyProvider, javax.inject.Provider<OfflineStatusPresenter> appSettingsProvider, javax.inject.Provider<SecureWindowObserver> securityPolicyProvider, javax.inject.Provider<LiveData<ThemeColors>> themeColorsLiveDataProvider, javax.inject.Provider<ReportNavigator> themeHolderProvider) {
+    return new ParameterActivityInjector(analyticsTrackerLazyProvider, appSettingsProvider, securityPolicyProvider, themeColorsLiveDataProvider, themeHolderProvider);
+  }
+
+  @Override
+  public void injectMembers(ParameterActivity instance) {
+    setAnalytics(instance, analyticsTrackerLazyProvider);
+    setConfig(instance, appSettingsProvider.get());
+    setPreferences(instance, securityPolicyProvider.get());
+    setState(instance, themeColorsLiveDataProvider.get());
+    setViewModel(instance, themeHolderProvider.get());
+  }
+
   /**
    * The analytics tracker is passed as a provider, so it is obtained only when the activity calls
    * get on it.

@@ -14,6 +14,30 @@ import com.zennetec.sdk.analytics.AppseeAnalytics;
  * view model factory.
  */
 public final class ParameterDialogInjector implements dagger.MembersInjector<ParameterInputFragment> {
+  private final javax.inject.Provider<AppseeAnalytics> analyticsSenderProvider;
+  private final javax.inject.Provider<SnackbarPresenter> snackbarDisplayManagerProvider;
+  private final javax.inject.Provider<LiveData<ThemeColors>> themeColorsLiveDataProvider;
+  private final javax.inject.Provider<ProviderMapViewModelFactory> viewModelFactoryProvider;
+
+  public ParameterDialogInjector(javax.inject.Provider<AppseeAnalytics> analyticsSenderProvider, javax.inject.Provider<SnackbarPresenter> snackbarDisplayManagerProvider, javax.inject.Provider<LiveData<ThemeColors>> themeColorsLiveDataProvider, javax.inject.Provider<ProviderMapViewModelFactory> viewModelFactoryProvider) {
+    this.analyticsSenderProvider = analyticsSenderProvider;
+    this.snackbarDisplayManagerProvider = snackbarDisplayManagerProvider;
+    this.themeColorsLiveDataProvider = themeColorsLiveDataProvider;
+    this.viewModelFactoryProvider = viewModelFactoryProvider;
+  }
+
+  public static dagger.MembersInjector<ParameterInputFragment> create(javax.inject.Provider<AppseeAnalytics> analyticsSenderProvider, javax.inject.Provider<SnackbarPresenter> snackbarDisplayManagerProvider, javax.inject.Provider<LiveData<ThemeColors>> themeColorsLiveDataProvider, javax.inject.Provider<ProviderMapViewModelFactory> viewModelFactoryProvider) {
+    return new ParameterDialogInjector(analyticsSenderProvider, snackbarDisplayManagerProvider, themeColorsLiveDataProvider, viewModelFactoryProvider);
+  }
+
+  @Override
+  public void injectMembers(ParameterInputFragment instance) {
+    setAnalytics(instance, analyticsSenderProvider);
+    setListener(instance, snackbarDisplayManagerProvider.get());
+    setState(instance, themeColorsLiveDataProvider.get());
+    setNetwork(instance, viewModelFactoryProvider.get());
+  }
+
   /**
    * The analytics sender is kept as a provider and resolved only when the fragment calls get.
    */

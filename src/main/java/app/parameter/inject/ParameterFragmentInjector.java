@@ -27,6 +27,78 @@ import com.zennetec.sdk.analytics.AppseeAnalytics;
  * field name is the one to rely on.
  */
 public final class ParameterFragmentInjector implements dagger.MembersInjector<ParameterTemplateFragment> {
+  private final javax.inject.Provider<AlertMessageFormatter> alertTextProviderProvider;
+  private final javax.inject.Provider<ServerVersion> sessionProviderProvider;
+  private final javax.inject.Provider<AppseeAnalytics> appseeAnalyticsTrackerProvider;
+  private final javax.inject.Provider<TabMenuController> tabMenuControllerProvider;
+  private final javax.inject.Provider<ClientScriptLogger> clientScriptLoggerProvider;
+  private final javax.inject.Provider<CalendarFactory> dateTimePickerCalendarProviderProvider;
+  private final javax.inject.Provider<FileVault2> fileVaultProvider;
+  private final javax.inject.Provider<LiveData<Boolean>> isDarkProvider;
+  private final javax.inject.Provider<Handler> mainThreadHandlerProvider;
+  private final javax.inject.Provider<SettingsFlags> mobileCardsPropertyProviderProvider;
+  private final javax.inject.Provider<OfflineModeManager> offlineModeTrackerProvider;
+  private final javax.inject.Provider<ParameterDialogHelper> parameterDialogHelperProvider;
+  private final javax.inject.Provider<PageListAdapter> parameterPageAdapterProvider;
+  private final javax.inject.Provider<ParameterPerformanceTracer> parameterPerformanceTrackerProvider;
+  private final javax.inject.Provider<PermissionFacade> permissionFacadeProvider;
+  private final javax.inject.Provider<AppPreferences> appPreferencesProvider;
+  private final javax.inject.Provider<ThemeColors> themeColorsProviderProvider;
+  private final javax.inject.Provider<LiveData<ThemeColors>> themeColorsProvider;
+  private final javax.inject.Provider<RuleErrorDisplay> misaLioErrorHandlerProvider;
+  private final javax.inject.Provider<ProviderMapViewModelFactory> resourceProviderProvider;
+
+  public ParameterFragmentInjector(javax.inject.Provider<AlertMessageFormatter> alertTextProviderProvider, javax.inject.Provider<ServerVersion> sessionProviderProvider, javax.inject.Provider<AppseeAnalytics> appseeAnalyticsTrackerProvider, javax.inject.Provider<TabMenuController> tabMenuControllerProvider, javax.inject.Provider<ClientScriptLogger> clientScriptLoggerProvider, javax.inject.Provider<CalendarFactory> dateTimePickerCalendarProviderProvider, javax.inject.Provider<FileVault2> fileVaultProvider, javax.inject.Provider<LiveData<Boolean>> isDarkProvider, javax.inject.Provider<Handler> mainThreadHandlerProvider, javax.inject.Provider<SettingsFlags> mobileCardsPropertyProviderProvider, javax.inject.Provider<OfflineModeManager> offlineModeTrackerProvider, javax.inject.Provider<ParameterDialogHelper> parameterDialogHelperProvider, javax.inject.Provider<PageListAdapter> parameterPageAdapterProvider, javax.inject.Provider<ParameterPerformanceTracer> parameterPerformanceTrackerProvider, javax.inject.Provider<PermissionFacade> permissionFacadeProvider, javax.inject.Provider<AppPreferences> appPreferencesProvider, javax.inject.Provider<ThemeColors> themeColorsProviderProvider, javax.inject.Provider<LiveData<ThemeColors>> themeColorsProvider, javax.inject.Provider<RuleErrorDisplay> misaLioErrorHandlerProvider, javax.inject.Provider<ProviderMapViewModelFactory> resourceProviderProvider) {
+    this.alertTextProviderProvider = alertTextProviderProvider;
+    this.sessionProviderProvider = sessionProviderProvider;
+    this.appseeAnalyticsTrackerProvider = appseeAnalyticsTrackerProvider;
+    this.tabMenuControllerProvider = tabMenuControllerProvider;
+    this.clientScriptLoggerProvider = clientScriptLoggerProvider;
+    this.dateTimePickerCalendarProviderProvider = dateTimePickerCalendarProviderProvider;
+    this.fileVaultProvider = fileVaultProvider;
+    this.isDarkProvider = isDarkProvider;
+    this.mainThreadHandlerProvider = mainThreadHandlerProvider;
+    this.mobileCardsPropertyProviderProvider = mobileCardsPropertyProviderProvider;
+    this.offlineModeTrackerProvider = offlineModeTrackerProvider;
+    this.parameterDialogHelperProvider = parameterDialogHelperProvider;
+    this.parameterPageAdapterProvider = parameterPageAdapterProvider;
+    this.parameterPerformanceTrackerProvider = parameterPerformanceTrackerProvider;
+    this.permissionFacadeProvider = permissionFacadeProvider;
+    this.appPreferencesProvider = appPreferencesProvider;
+    this.themeColorsProviderProvider = themeColorsProviderProvider;
+    this.themeColorsProvider = themeColorsProvider;
+    this.misaLioErrorHandlerProvider = misaLioErrorHandlerProvider;
+    this.resourceProviderProvider = resourceProviderProvider;
+  }
+
+  public static dagger.MembersInjector<ParameterTemplateFragment> create(javax.inject.Provider<AlertMessageFormatter> alertTextProviderProvider, javax.inject.Provider<ServerVersion> sessionProviderProvider, javax.inject.Provider<AppseeAnalytics> appseeAnalyticsTrackerProvider, javax.inject.Provider<TabMenuController> tabMenuControllerProvider, javax.inject.Provider<ClientScriptLogger> clientScriptLoggerProvider, javax.inject.Provider<CalendarFactory> dateTimePickerCalendarProviderProvider, javax.inject.Provider<FileVault2> fileVaultProvider, javax.inject.Provider<LiveData<Boolean>> isDarkProvider, javax.inject.Provider<Handler> mainThreadHandlerProvider, javax.inject.Provider<SettingsFlags> mobileCardsPropertyProviderProvider, javax.inject.Provider<OfflineModeManager> offlineModeTrackerProvider, javax.inject.Provider<ParameterDialogHelper> parameterDialogHelperProvider, javax.inject.Provider<PageListAdapter> parameterPageAdapterProvider, javax.inject.Provider<ParameterPerformanceTracer> parameterPerformanceTrackerProvider, javax.inject.Provider<PermissionFacade> permissionFacadeProvider, javax.inject.Provider<AppPreferences> appPreferencesProvider, javax.inject.Provider<ThemeColors> themeColorsProviderProvider, javax.inject.Provider<LiveData<ThemeColors>> themeColorsProvider, javax.inject.Provider<RuleErrorDisplay> misaLioErrorHandlerProvider, javax.inject.Provider<ProviderMapViewModelFactory> resourceProviderProvider) {
+    return new ParameterFragmentInjector(alertTextProviderProvider, sessionProviderProvider, appseeAnalyticsTrackerProvider, tabMenuControllerProvider, clientScriptLoggerProvider, dateTimePickerCalendarProviderProvider, fileVaultProvider, isDarkProvider, mainThreadHandlerProvider, mobileCardsPropertyProviderProvider, offlineModeTrackerProvider, parameterDialogHelperProvider, parameterPageAdapterProvider, parameterPerformanceTrackerProvider, permissionFacadeProvider, appPreferencesProvider, themeColorsProviderProvider, themeColorsProvider, misaLioErrorHandlerProvider, resourceProviderProvider);
+  }
+
+  @Override
+  public void injectMembers(ParameterTemplateFragment instance) {
+    setNavigator(instance, alertTextProviderProvider.get());
+    setRepository(instance, sessionProviderProvider);
+    setAnalytics(instance, appseeAnalyticsTrackerProvider);
+    setMenuController(instance, tabMenuControllerProvider.get());
+    setSessionStore(instance, clientScriptLoggerProvider.get());
+    setDialogHelper(instance, dateTimePickerCalendarProviderProvider.get());
+    setRouter(instance, fileVaultProvider.get());
+    setProgress(instance, isDarkProvider.get());
+    setHandler(instance, mainThreadHandlerProvider.get());
+    setEventBus(instance, mobileCardsPropertyProviderProvider.get());
+    setUserManager(instance, offlineModeTrackerProvider.get());
+    setListener(instance, parameterDialogHelperProvider.get());
+    setCallbacks(instance, parameterPageAdapterProvider.get());
+    setViewModel(instance, parameterPerformanceTrackerProvider.get());
+    setResources(instance, permissionFacadeProvider.get());
+    setUtils(instance, appPreferencesProvider.get());
+    setStateProvider(instance, themeColorsProviderProvider);
+    setState(instance, themeColorsProvider.get());
+    setFormatter(instance, misaLioErrorHandlerProvider.get());
+    setNetwork(instance, resourceProviderProvider.get());
+  }
+
   public static void setNavigator(ParameterTemplateFragment parameterTemplateFragment,
       AlertMessageFormatter alertTextProvider) {
     parameterTemplateFragment.alertTextProvider = alertTextProvider;

@@ -39,7 +39,7 @@ import app.upload3.AttachmentFeatureGate;
 import com.google.gson.Gson;
 import com.zennetec.mobilesky.parameter.ParameterViewModel;
 import com.zennetec.mobilesky.repository.DocumentRepository;
-import com.zennetec.mobilesky.ui.documents.templates.activitystream.FileList;
+import com.zennetec.mobilesky.ui.documents.templates.activitystream.FieldType;
 import com.zennetec.mobilesky.utils.DocumentParamsFactory;
 import com.zennetec.mobilesky.utils.LinkManager;
 import com.zennetec.mobilesky.utils.PendingResultStore;
@@ -166,7 +166,7 @@ public final class ParameterViewModelFactory implements dagger.internal.Factory<
 
   private final javax.inject.Provider<OfflineModeManager> networkMonitorProvider;
 
-  private final javax.inject.Provider<FileList> fileListProvider;
+  private final javax.inject.Provider<FieldType> fileListProvider;
 
   private final javax.inject.Provider<ServiceNowManager> sessionManagerProvider;
 
@@ -217,7 +217,7 @@ public final class ParameterViewModelFactory implements dagger.internal.Factory<
       javax.inject.Provider<AttachmentOptionsManager> attachmentOptionsManagerProvider,
       javax.inject.Provider<FileVault2> attachmentRepositoryProvider,
       javax.inject.Provider<AttachmentUploader> attachmentUploaderProvider,
-      javax.inject.Provider<OfflineModeManager> networkMonitorProvider, javax.inject.Provider<FileList> fileListProvider,
+      javax.inject.Provider<OfflineModeManager> networkMonitorProvider, javax.inject.Provider<FieldType> fileListProvider,
       javax.inject.Provider<ServiceNowManager> sessionManagerProvider) {
     this.applicationProvider = applicationProvider;
     this.referenceListViewModelProvider = referenceListViewModelProvider;
@@ -320,7 +320,7 @@ public final class ParameterViewModelFactory implements dagger.internal.Factory<
       javax.inject.Provider<AttachmentOptionsManager> attachmentOptionsManagerProvider,
       javax.inject.Provider<FileVault2> attachmentRepositoryProvider,
       javax.inject.Provider<AttachmentUploader> attachmentUploaderProvider,
-      javax.inject.Provider<OfflineModeManager> networkMonitorProvider, javax.inject.Provider<FileList> fileListProvider,
+      javax.inject.Provider<OfflineModeManager> networkMonitorProvider, javax.inject.Provider<FieldType> fileListProvider,
       javax.inject.Provider<ServiceNowManager> sessionManagerProvider) {
     return new ParameterViewModelFactory(applicationProvider, referenceListViewModelProvider, parameterDocumentManagerProvider, parameterScreenViewModelProvider, isDarkProvider, documentParamsFactoryProvider, calendarProvider, locationPermissionGateProvider, resourcesProvider, parameterPerformanceTracerProvider, serverVersionProvider, appseeAnalyticsProvider, offlineOutboxManagerProvider, offlineModeManagerProvider, preferenceFlagsProvider, fileVaultProvider, clientScriptRunnerProvider, gsonProvider, inputValueBridgeFactoryProvider, clientScriptBridgeFactoryProvider, scriptLogBridgeFactoryProvider, scopeBridgeFactoryProvider, screenActionTrackerProvider, adapterProvidersProvider, parameterNumberItemHelperProvider, pendingResultStoreProvider, parameterUseCaseProvider, clearSuggestionsUseCaseProvider, refineMenuItemsUseCaseProvider, parameterStateUseCaseProvider, menuItemClickedUseCaseProvider, suggestionUseCaseProvider, menuUseCaseProvider, refineReducerProvider, feedbackUseCaseProvider, multiLoggerProvider, documentRepositoryProvider, serviceNowManagerProvider, linkManagerProvider, refreshContractProvider, serverPropertiesPreferencesProvider, preferencesProvider, attachmentFeatureGateProvider, buttonEventResolverProvider, parameterScreenStateRegistryProvider, inputActionAttachmentCacheProvider, attachmentDownloaderProvider, fileProvider, attachmentOptionsManagerProvider, attachmentRepositoryProvider, attachmentUploaderProvider, networkMonitorProvider, fileListProvider, sessionManagerProvider);
   }
@@ -369,17 +369,17 @@ public final class ParameterViewModelFactory implements dagger.internal.Factory<
     ParameterViewModel instance = newInstance(applicationProvider.get(), referenceListViewModelProvider.get(), parameterDocumentManagerProvider.get(), parameterScreenViewModelProvider.get(), isDarkProvider, documentParamsFactoryProvider.get(), calendarProvider, locationPermissionGateProvider.get(), resourcesProvider.get(), parameterPerformanceTracerProvider.get(), serverVersionProvider, appseeAnalyticsProvider, offlineOutboxManagerProvider, offlineModeManagerProvider.get(), preferenceFlagsProvider.get(), fileVaultProvider.get(), clientScriptRunnerProvider.get(), gsonProvider.get(), inputValueBridgeFactoryProvider.get(), clientScriptBridgeFactoryProvider.get(), scriptLogBridgeFactoryProvider.get(), scopeBridgeFactoryProvider.get(), screenActionTrackerProvider.get(), adapterProvidersProvider.get(), parameterNumberItemHelperProvider, pendingResultStoreProvider.get(), parameterUseCaseProvider.get(), clearSuggestionsUseCaseProvider.get(), refineMenuItemsUseCaseProvider.get(), parameterStateUseCaseProvider.get(), menuItemClickedUseCaseProvider.get(), suggestionUseCaseProvider.get(), menuUseCaseProvider.get(), refineReducerProvider.get(), feedbackUseCaseProvider.get(), multiLoggerProvider.get(), documentRepositoryProvider.get(), serviceNowManagerProvider.get(), linkManagerProvider.get(), refreshContractProvider.get(), serverPropertiesPreferencesProvider, preferencesProvider.get(), attachmentFeatureGateProvider.get(), buttonEventResolverProvider.get(), parameterScreenStateRegistryProvider.get(), inputActionAttachmentCacheProvider.get());
     // These setters run after the constructor returns, so the constructor must not use any of
     // these eight fields.
-    UploadViewModelInjector.setDownloader(instance, attachmentDownloaderProvider.get());
-    UploadViewModelInjector.setFile(instance, fileProvider.get());
-    UploadViewModelInjector.setUserSession(instance, attachmentOptionsManagerProvider.get());
+    UploadViewModelInjector.injectDownloader(instance, attachmentDownloaderProvider.get());
+    UploadViewModelInjector.injectFile(instance, fileProvider.get());
+    UploadViewModelInjector.injectUserSession(instance, attachmentOptionsManagerProvider.get());
     // The attachment repository and the file vault are separate providers of the same type and may
     // yield different instances.
-    UploadViewModelInjector.setAttachmentRepository(instance, attachmentRepositoryProvider.get());
-    UploadViewModelInjector.setUploadManager(instance, attachmentUploaderProvider.get());
+    UploadViewModelInjector.injectAttachmentRepository(instance, attachmentRepositoryProvider.get());
+    UploadViewModelInjector.injectUploadManager(instance, attachmentUploaderProvider.get());
     // The network monitor and offlineModeManager are also separate providers of the same type.
-    UploadViewModelInjector.setNetworkMonitor(instance, networkMonitorProvider.get());
-    UploadViewModelInjector.setFileList(instance, fileListProvider.get());
-    UploadViewModelInjector.setSessionManager(instance, sessionManagerProvider.get());
+    UploadViewModelInjector.injectNetworkMonitor(instance, networkMonitorProvider.get());
+    UploadViewModelInjector.injectFileList(instance, fileListProvider.get());
+    UploadViewModelInjector.injectSessionManager(instance, sessionManagerProvider.get());
     return instance;
   }
 }

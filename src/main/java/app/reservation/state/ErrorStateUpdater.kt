@@ -1,7 +1,7 @@
 package app.reservation.state
 
 import com.zennetec.mobilesky.indoorMap.presentation.reservation.CarouselState
-import com.zennetec.mobilesky.indoorMap.presentation.reservation.ReservationViewState
+import com.zennetec.mobilesky.indoorMap.presentation.reservation.ReservationAction.ReservationViewState
 
 /**
  * Updater function for clearing the focused item, resetting
@@ -15,7 +15,7 @@ private class ErrorStateUpdater(
         mutableState.carouselState = CarouselState.Idle
         // When the state is already backgrounded, its recorded previous type is carried forward,
         // so repeated errors never record a backgrounded class as the prior state.
-        mutableState.type = if (readyState is ReservationViewState.ReadyState.BackgroundedState) {
+        mutableState.type = if (readyState is ReservationViewState.ReadyState.Backgrounded) {
             MutableReadyState.ReadyStateType.Backgrounded(readyState.previousReadyType)
         } else {
             // Any other state records its own runtime class as the type to return to.

@@ -9,7 +9,7 @@ import com.zennetec.mobilesky.indoorMap.presentation.reservation.ReservationActi
 import com.zennetec.sdk.rest.models.application.report.documents.templates.parameter.Input
 import indoormap.pointofinterest.PointOfInterestUiMapper
 import indoormap.reservation.carousel.PointOfInterestItem
-import app.indoormap.floor.FloorItem
+import app.floors.FloorItem
 import reservation.parse.InputValueConverter
 import reservation.ui.ScreenDimensions
 

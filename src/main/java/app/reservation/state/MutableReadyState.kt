@@ -3,7 +3,7 @@ package app.reservation.state
 import app.accessibility.AccessibilityConfiguration
 import com.zennetec.mobilesky.indoorMap.presentation.reservation.CarouselState
 import com.zennetec.mobilesky.indoorMap.presentation.reservation.ReservationAction.ReservationViewState.ReadyState
-import floors.FloorItem
+import app.floors.FloorItem
 import indoormap.pointofinterest.PointOfInterestUiModel
 import indoormap.reservation.carousel.PointOfInterestItem
 
@@ -26,11 +26,11 @@ data class MutableReadyState(
      */
     sealed class ReadyStateType {
         /**
-         * Converts to and from AllFloorsReadyState.
+         * Converts to and from All.
          */
         object Foreground : ReadyStateType()
         /**
-         * Converts to and from SelectedFloorsReadyState.
+         * Converts to and from Selected.
          */
         object Idle : ReadyStateType()
         /**
@@ -57,7 +57,7 @@ data class MutableReadyState(
         // previousReadyType.
         return when (val currentType = type) {
             ReadyStateType.Foreground -> {
-                ReadyState.AllFloorsReadyState(
+                ReadyState.All(
                     floors = floors,
                     currentFloorName = currentFloorName,
                     currentFloorPointOfInterestItems = currentFloorPointOfInterestItems,
@@ -69,7 +69,7 @@ data class MutableReadyState(
                 )
             }
             ReadyStateType.Idle -> {
-                ReadyState.SelectedFloorsReadyState(
+                ReadyState.Selected(
                     floors = floors,
                     currentFloorName = currentFloorName,
                     currentFloorPointOfInterestItems = currentFloorPointOfInterestItems,
@@ -81,7 +81,7 @@ data class MutableReadyState(
                 )
             }
             is ReadyStateType.Backgrounded -> {
-                ReadyState.BackgroundedState(
+                ReadyState.Backgrounded(
                     floors = floors,
                     currentFloorName = currentFloorName,
                     currentFloorPointOfInterestItems = currentFloorPointOfInterestItems,
@@ -112,9 +112,9 @@ data class MutableReadyState(
             // Must cover every ReadyState subclass; it pairs with the when in toReadyState, so
             // both need updating when a subclass is added.
             val type: MutableReadyState.ReadyStateType = when (this) {
-                is ReadyState.AllFloorsReadyState -> MutableReadyState.ReadyStateType.Foreground
-                is ReadyState.SelectedFloorsReadyState -> MutableReadyState.ReadyStateType.Idle
-                is ReadyState.BackgroundedState -> MutableReadyState.ReadyStateType.Backgrounded(this.previousReadyType)
+                is ReadyState.All -> MutableReadyState.ReadyStateType.Foreground
+                is ReadyState.Selected -> MutableReadyState.ReadyStateType.Idle
+                is ReadyState.Backgrounded -> MutableReadyState.ReadyStateType.Backgrounded(this.previousReadyType)
             }
             val mutableState = MutableReadyState(
                 floors = floors,

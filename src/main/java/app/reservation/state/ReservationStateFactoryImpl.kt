@@ -6,7 +6,7 @@ import com.zennetec.mobilesky.indoorMap.presentation.reservation.IndoorMapReserv
 import com.zennetec.sdk.rest.models.application.report.documents.templates.parameter.Input
 import app.accessibility.AccessibilityConfiguration
 import indoormap.fentelin.error.FentelinError
-import floor.FloorItem
+import app.floors.FloorItem
 import app.indoormap.api.PlaceReservationManager
 import app.parameter2.ParameterSelectionCallbacks
 import reservation.parse.InputValueConverter

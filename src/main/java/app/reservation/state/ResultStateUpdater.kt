@@ -1,7 +1,7 @@
 package app.reservation.state
 
 import com.zennetec.mobilesky.indoorMap.presentation.reservation.CarouselState
-import indoormap.floor.FloorItem
+import app.floors.FloorItem
 import indoormap.pointofinterest.PointOfInterestUiModel
 import indoormap.reservation.carousel.PointOfInterestItem
 

@@ -1,6 +1,6 @@
 package app.reservation.state
 
-import com.zennetec.mobilesky.indoorMap.presentation.reservation.ReservationViewState
+import com.zennetec.mobilesky.indoorMap.presentation.reservation.ReservationAction.ReservationViewState
 import indoormap.pointofinterest.PointOfInterestUiModel
 import indoormap.reservation.carousel.PointOfInterestItem
 
@@ -28,10 +28,10 @@ private class StateSnapshotUpdater(
             // Only the two floor variants are mapped; any other ReadyState subtype makes this
             // updater throw instead of leaving the type unchanged.
             this.type = when (readyState) {
-                is ReservationViewState.ReadyState.AllFloorsReadyState ->
+                is ReservationViewState.ReadyState.All ->
                     MutableReadyState.ReadyStateType.Foreground
 
-                is ReservationViewState.ReadyState.SelectedFloorsReadyState ->
+                is ReservationViewState.ReadyState.Selected ->
                     MutableReadyState.ReadyStateType.Idle
 
                 else -> throw IllegalArgumentException("Unsupported type: ${readyState.javaClass}")

@@ -8,7 +8,7 @@ import map.logging.MultiLogger;
 
 import lanvito.api.LanviToApi;
 
-import dispatchers.CoroutineDispatcherProvider;
+import kotlinx.coroutines.CoroutineDispatcher;
 
 import dagger.internal.Factory;
 
@@ -21,7 +21,7 @@ public final class ServiceBundleFactory implements Factory<ParameterLanviToRepos
 
   private final Provider<RefineActionTransformer> sessionProvider;
 
-  private final Provider<CoroutineDispatcherProvider> networkProvider;
+  private final Provider<CoroutineDispatcher> networkProvider;
 
   private final Provider<SkillActionsState> clientProvider;
 
@@ -31,7 +31,7 @@ public final class ServiceBundleFactory implements Factory<ParameterLanviToRepos
 
   public ServiceBundleFactory(Provider<LanviToApi> configProvider,
       Provider<RefineActionTransformer> sessionProvider,
-      Provider<CoroutineDispatcherProvider> networkProvider,
+      Provider<CoroutineDispatcher> networkProvider,
       Provider<SkillActionsState> clientProvider,
       Provider<ActionPollingSource> repositoryProvider,
       Provider<MultiLogger> dispatcherProvider) {
@@ -45,7 +45,7 @@ public final class ServiceBundleFactory implements Factory<ParameterLanviToRepos
 
   public static ServiceBundleFactory create(Provider<LanviToApi> configProvider,
       Provider<RefineActionTransformer> sessionProvider,
-      Provider<CoroutineDispatcherProvider> networkProvider,
+      Provider<CoroutineDispatcher> networkProvider,
       Provider<SkillActionsState> clientProvider,
       Provider<ActionPollingSource> repositoryProvider,
       Provider<MultiLogger> dispatcherProvider) {
@@ -57,7 +57,7 @@ public final class ServiceBundleFactory implements Factory<ParameterLanviToRepos
    */
   public static ParameterLanviToRepository newInstance(
       Provider<LanviToApi> configProvider, RefineActionTransformer refineActionTransformer,
-      CoroutineDispatcherProvider coroutineDispatcherProvider,
+      CoroutineDispatcher coroutineDispatcherProvider,
       SkillActionsState skillActionsState, ActionPollingSource actionPollingSource,
       MultiLogger multiLogger) {
     return new ParameterLanviToRepository(configProvider, refineActionTransformer, coroutineDispatcherProvider, skillActionsState, actionPollingSource, multiLogger);

@@ -156,14 +156,14 @@ public class SearchToolbarBindingImpl extends SearchToolbarBinding {
       }
 
 
-      // A null LiveData or null value leaves itemValue null, and applyTheme is still called with
+      // A null LiveData or null value leaves itemValue null, and applyToolbarCursorTheme is still called with
       // null.
       if (itemGetValue != null) {
         itemValue = (ThemeColors) itemGetValue;
       }
     }
     if ((dirtyFlags & 0x3L) != 0) {
-      ViewUtils.applyTheme(this.searchField, itemValue);
+      ViewUtils.applyToolbarCursorTheme(this.searchField, itemValue);
     }
   }
 }

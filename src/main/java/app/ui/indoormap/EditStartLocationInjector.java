@@ -21,6 +21,41 @@ import dagger.MembersInjector;
  * is enforced between them.
  */
 public final class EditStartLocationInjector implements MembersInjector<IndoorMapEditStartLocationFragment> {
+    private final javax.inject.Provider<ToolbarDialogLauncher> providerProvider;
+    private final javax.inject.Provider<ToolbarDialogLauncherAlt> providerProvider2;
+    private final javax.inject.Provider<ContentDescriptionBinder> providerProvider3;
+    private final javax.inject.Provider<LiveData<Boolean>> viewModelsProvider;
+    private final javax.inject.Provider<MapViewSizer> providerProvider4;
+    private final javax.inject.Provider<MapViewProvider> providerProvider5;
+    private final javax.inject.Provider<LiveData<ThemeColors>> themeColorsProvider;
+    private final javax.inject.Provider<ViewModelProvider.Factory> providerProvider6;
+
+    public EditStartLocationInjector(javax.inject.Provider<ToolbarDialogLauncher> providerProvider, javax.inject.Provider<ToolbarDialogLauncherAlt> providerProvider2, javax.inject.Provider<ContentDescriptionBinder> providerProvider3, javax.inject.Provider<LiveData<Boolean>> viewModelsProvider, javax.inject.Provider<MapViewSizer> providerProvider4, javax.inject.Provider<MapViewProvider> providerProvider5, javax.inject.Provider<LiveData<ThemeColors>> themeColorsProvider, javax.inject.Provider<ViewModelProvider.Factory> providerProvider6) {
+        this.providerProvider = providerProvider;
+        this.providerProvider2 = providerProvider2;
+        this.providerProvider3 = providerProvider3;
+        this.viewModelsProvider = viewModelsProvider;
+        this.providerProvider4 = providerProvider4;
+        this.providerProvider5 = providerProvider5;
+        this.themeColorsProvider = themeColorsProvider;
+        this.providerProvider6 = providerProvider6;
+    }
+
+    public static MembersInjector<IndoorMapEditStartLocationFragment> create(javax.inject.Provider<ToolbarDialogLauncher> providerProvider, javax.inject.Provider<ToolbarDialogLauncherAlt> providerProvider2, javax.inject.Provider<ContentDescriptionBinder> providerProvider3, javax.inject.Provider<LiveData<Boolean>> viewModelsProvider, javax.inject.Provider<MapViewSizer> providerProvider4, javax.inject.Provider<MapViewProvider> providerProvider5, javax.inject.Provider<LiveData<ThemeColors>> themeColorsProvider, javax.inject.Provider<ViewModelProvider.Factory> providerProvider6) {
+        return new EditStartLocationInjector(providerProvider, providerProvider2, providerProvider3, viewModelsProvider, providerProvider4, providerProvider5, themeColorsProvider, providerProvider6);
+    }
+
+    @Override
+    public void injectMembers(IndoorMapEditStartLocationFragment instance) {
+        a(instance, providerProvider.get());
+        b(instance, providerProvider2.get());
+        c(instance, providerProvider3.get());
+        d(instance, viewModelsProvider.get());
+        e(instance, providerProvider4.get());
+        f(instance, providerProvider5.get());
+        g(instance, themeColorsProvider.get());
+        h(instance, providerProvider6.get());
+    }
 
     public static void a(IndoorMapEditStartLocationFragment instance, ToolbarDialogLauncher provider) {
         instance.handleShowDrareVel = provider;

@@ -113,14 +113,14 @@ public final class RedirectionsViewModelFactory implements Factory<RedirectionsV
 
         // Members are set after construction, so the constructor cannot use them; they hold values
         // only once get() returns.
-        UploadViewModelInjector.setDownloader(instance, fragmentInjector.get());
-            UploadViewModelInjector.setFile(instance, cacheDirectory.get());
-            UploadViewModelInjector.setUserSession(instance, dispatcher.get());
-            UploadViewModelInjector.setAttachmentRepository(instance, serviceFactory.get());
-            UploadViewModelInjector.setUploadManager(instance, syncManager.get());
-            UploadViewModelInjector.setNetworkMonitor(instance, preferencesStore.get());
-            UploadViewModelInjector.setFileList(instance, routerHelper.get());
-            UploadViewModelInjector.setSessionManager(instance, settingsProvider.get());
+        UploadViewModelInjector.injectDownloader(instance, fragmentInjector.get());
+            UploadViewModelInjector.injectFile(instance, cacheDirectory.get());
+            UploadViewModelInjector.injectUserSession(instance, dispatcher.get());
+            UploadViewModelInjector.injectAttachmentRepository(instance, serviceFactory.get());
+            UploadViewModelInjector.injectUploadManager(instance, syncManager.get());
+            UploadViewModelInjector.injectNetworkMonitor(instance, preferencesStore.get());
+            UploadViewModelInjector.injectFileList(instance, routerHelper.get());
+            UploadViewModelInjector.injectSessionManager(instance, settingsProvider.get());
 
         return instance;
     }

@@ -236,7 +236,7 @@ class ImageEditorCanvas extends FrameLayout {
             if (drawinglayerID == selectedItem.getLayerId())
             {
                 selectedItem = null;
-                MainThread.mainHandler.post(new Runnable() {
+                MainThread.handler.post(new Runnable() {
                     public void run() {
                         hideHandles(ImageEditorCanvas.this);
                     }
@@ -430,7 +430,7 @@ class ImageEditorCanvas extends FrameLayout {
         LayoutParams params = new FrameLayout.LayoutParams
                 (LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
         HandlePlacer handlePlacer = new HandlePlacer(handle, params);
-        MainThread.mainHandler.post(handlePlacer);
+        MainThread.handler.post(handlePlacer);
 
         return handle;
     }

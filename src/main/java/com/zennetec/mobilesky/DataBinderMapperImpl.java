@@ -23,189 +23,288 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   private static final int LAYOUT_ACTION_ITEM = 4;
   private static final int LAYOUT_ACTION_PANEL = 5;
   private static final int LAYOUT_ACTION_SHEET = 6;
-  private static final int LAYOUT_ACTIVITY_CREATE_PIN = 7;
-  private static final int LAYOUT_ACTIVITY_ENVIRONMENT_MANAGEMENT = 8;
-  private static final int LAYOUT_ACTIVITY_LOCK_SCREEN = 9;
-  private static final int LAYOUT_ACTIVITY_PARAMETER = 10;
-  private static final int LAYOUT_ACTIVITY_PARAMS = 11;
-  private static final int LAYOUT_ACTIVITY_PDF_VIEW = 12;
-  private static final int LAYOUT_ACTIVITY_SSO_RETURN = 13;
-  private static final int LAYOUT_ACTIVITY_TABS = 14;
-  private static final int LAYOUT_ATTACHMENT_CELL = 15;
-  private static final int LAYOUT_BANNER_LAYOUT = 16;
-  private static final int LAYOUT_BANNER_LIST = 17;
-  private static final int LAYOUT_BASE_CONTAINER = 18;
-  private static final int LAYOUT_BASE_LAYOUT = 19;
-  private static final int LAYOUT_BOTTOM_SHEET_MENU = 20;
-  private static final int LAYOUT_BUTTON = 21;
-  private static final int LAYOUT_BUTTON_STATE = 22;
-  private static final int LAYOUT_CALENDAR_DIALOG = 23;
-  private static final int LAYOUT_CARD = 24;
-  private static final int LAYOUT_CARD_ITEM_4 = 25;
-  private static final int LAYOUT_CARD_ITEM_6 = 26;
-  private static final int LAYOUT_CARD_LAYOUT = 27;
-  private static final int LAYOUT_CARD_LIST_ITEM = 28;
-  private static final int LAYOUT_CHART_CARD = 29;
-  private static final int LAYOUT_CHART_CATEGORY_FILTER = 30;
-  private static final int LAYOUT_CHART_FRAGMENT = 31;
-  private static final int LAYOUT_CHECK_BOX_LAYOUT = 32;
-  private static final int LAYOUT_CHECKABLE_CARD = 33;
-  private static final int LAYOUT_CHECKABLE_ROW = 34;
-  private static final int LAYOUT_CHECKLIST_ITEM = 35;
-  private static final int LAYOUT_CHOICE_ITEM_LAYOUT = 36;
-  private static final int LAYOUT_DEBUG_DRAWER_TRACE_TITLE_LABEL_VALUE_LAYOUT = 37;
-  private static final int LAYOUT_DEBUG_DRAWER_TRANSACTION_DETAIL_LEGEND_LAYOUT = 38;
-  private static final int LAYOUT_DESCRIPTIVE_ELEMENT = 39;
-  private static final int LAYOUT_DETAIL = 40;
-  private static final int LAYOUT_DETAIL_ITEM = 41;
-  private static final int LAYOUT_DETAIL_TEXT_LAYOUT = 42;
-  private static final int LAYOUT_DIALOG_DATE_TIME_PICKER = 43;
-  private static final int LAYOUT_DIALOG_TIME_FILTER = 44;
-  private static final int LAYOUT_DOUNT_CATEGORY_FILTER = 45;
-  private static final int LAYOUT_EDIT_ENVIRONMENT = 46;
-  private static final int LAYOUT_EDIT_SEARCH = 47;
-  private static final int LAYOUT_EMPTY_LIST_ITEM = 48;
-  private static final int LAYOUT_EMPTY_SEARCH_RESULT = 49;
-  private static final int LAYOUT_ENVIRONMENT_ADVANCED_SETTINGS = 50;
-  private static final int LAYOUT_ENVIRONMENT_EDIT = 51;
-  private static final int LAYOUT_ENVIRONMENT_HEADER = 52;
-  private static final int LAYOUT_FAVORITES_AUTO_DISMISS_DIALOG_NUMBER_PICKER = 53;
-  private static final int LAYOUT_FAVORITES_BUTTON = 54;
-  private static final int LAYOUT_FILTER_LIST_FRAGMENT = 55;
-  private static final int LAYOUT_FOOTER_ACTIONS = 56;
-  private static final int LAYOUT_FOUR_CARD_LAYOUT = 57;
-  private static final int LAYOUT_FRAGMENT_APPSEE_TOOLBAR = 58;
-  private static final int LAYOUT_FRAGMENT_BROWSER = 59;
-  private static final int LAYOUT_FRAGMENT_GLOBAL_SEARCH = 60;
-  private static final int LAYOUT_FRAGMENT_GLOBAL_SEARCH_SEE_ALL = 61;
-  private static final int LAYOUT_FRAGMENT_HOST = 62;
-  private static final int LAYOUT_FRAGMENT_IMPERSONATE_LIST_USERS = 63;
-  private static final int LAYOUT_FRAGMENT_INSTANCE_LIST = 64;
-  private static final int LAYOUT_FRAGMENT_ITEM_SECTIONS = 65;
-  private static final int LAYOUT_FRAGMENT_LINK_ROUTING = 66;
-  private static final int LAYOUT_FRAGMENT_LIST_SEGMENT = 67;
-  private static final int LAYOUT_FRAGMENT_MOCK_DETAIL = 68;
-  private static final int LAYOUT_FRAGMENT_MOCK_LIST = 69;
-  private static final int LAYOUT_FRAGMENT_NETWORK_METRICS = 70;
-  private static final int LAYOUT_FRAGMENT_NOTIFICATION_PREFERENCES = 71;
-  private static final int LAYOUT_FRAGMENT_NOW_DATA_VISUALIZATION = 72;
-  private static final int LAYOUT_FRAGMENT_OFFLINE_SETTINGS = 73;
-  private static final int LAYOUT_FRAGMENT_PROGRESS = 74;
-  private static final int LAYOUT_FRAGMENT_WEB_PAGE = 75;
-  private static final int LAYOUT_HEADER_ITEM = 76;
-  private static final int LAYOUT_HEADER_LAYOUT_VISUALIZATION = 77;
-  private static final int LAYOUT_HEADER_LIST = 78;
-  private static final int LAYOUT_ICON_DIALOG = 79;
-  private static final int LAYOUT_ICON_ITEM = 80;
-  private static final int LAYOUT_ICON_LABEL = 81;
-  private static final int LAYOUT_IMAGE_ROW = 82;
-  private static final int LAYOUT_IMAGE_TEXT_LAYOUT = 83;
-  private static final int LAYOUT_IMAGE_TEXT_ROW = 84;
-  private static final int LAYOUT_INCLUDE_ERROR_STATE = 85;
-  private static final int LAYOUT_INCLUDE_FENTELIN_EDIT_START_LOCATION_TOOLBAR = 86;
-  private static final int LAYOUT_INCLUDE_FENTELIN_HEADER = 87;
-  private static final int LAYOUT_INCLUDE_FLOOR_INDICATOR_SELECTOR = 88;
-  private static final int LAYOUT_INCLUDE_GENERIC_LIST_DIALOG_TOOLBAR = 89;
-  private static final int LAYOUT_INCLUDE_INDOOR_MAP_BANNER = 90;
-  private static final int LAYOUT_INCLUDE_MAP_LOAD_FAILURE_SCREEN = 91;
-  private static final int LAYOUT_INCLUDE_MORE_ACTIONS_BUTTON = 92;
-  private static final int LAYOUT_INCLUDE_NO_AVAILABLE_SPACES_SCREEN = 93;
-  private static final int LAYOUT_INCLUDE_NOTHING_MATCHED_YOUR_SEARCH_SCREEN = 94;
-  private static final int LAYOUT_INCLUDE_NOW_ASSIST_TOOLBAR = 95;
-  private static final int LAYOUT_INCLUDE_RESERVATION_ALL_POI_HEADER = 96;
-  private static final int LAYOUT_INCLUDE_RESERVATION_SELECTED_POI = 97;
-  private static final int LAYOUT_INCLUDE_RESERVATION_SELECTED_POI_HEADER = 98;
-  private static final int LAYOUT_INPUT_FIELD = 99;
-  private static final int LAYOUT_ITEM_CHART_HEADER = 100;
-  private static final int LAYOUT_ITEM_CHART_HEADER_LONG = 101;
-  private static final int LAYOUT_ITEM_DETAIL = 102;
-  private static final int LAYOUT_ITEM_GLOBAL_SEARCH_GROUP = 103;
-  private static final int LAYOUT_ITEM_GLOBAL_SEARCH_SUGGESTION = 104;
-  private static final int LAYOUT_ITEM_INPUT_DESCRIPTION = 105;
-  private static final int LAYOUT_ITEM_LIST = 106;
-  private static final int LAYOUT_ITEM_SETTINGS_LANGUAGE_ITEM = 107;
-  private static final int LAYOUT_ITEM_STATUS = 108;
-  private static final int LAYOUT_ITEM_TEXT_HEADER = 109;
-  private static final int LAYOUT_ITEM_TEXT_PAIR = 110;
-  private static final int LAYOUT_ITEM_TITLE = 111;
-  private static final int LAYOUT_LATEST_SCORE = 112;
-  private static final int LAYOUT_LAYOUT_APPLICATION_ITEM = 113;
-  private static final int LAYOUT_LAYOUT_DOCUMENT = 114;
-  private static final int LAYOUT_LAYOUT_FILTER_CATEGORIES = 115;
-  private static final int LAYOUT_LAYOUT_HEADER = 116;
-  private static final int LAYOUT_LAYOUT_MORE_TABS = 117;
-  private static final int LAYOUT_LAYOUT_PAGE = 118;
-  private static final int LAYOUT_LAYOUT_PHONE_OPTIONS = 119;
-  private static final int LAYOUT_LAYOUT_RES1 = 120;
-  private static final int LAYOUT_LAYOUT_SCANNER = 121;
-  private static final int LAYOUT_LAYOUT_SORT_OPTION = 122;
-  private static final int LAYOUT_LAYOUT_TAB_ITEM = 123;
-  private static final int LAYOUT_LIST_ITEM = 124;
-  private static final int LAYOUT_LOADING_VIEW = 125;
-  private static final int LAYOUT_MAP_ACCESSIBILITY_ZOOM_CONTROLS_LAYOUT = 126;
-  private static final int LAYOUT_MULTI_ENTRY_PARAM_VALUE_ITEM = 127;
-  private static final int LAYOUT_MULTI_ENTRY_REVIEW_PARAM_VALUE_ITEM = 128;
-  private static final int LAYOUT_NETWORK_METRIC_TITLE_LABEL_VALUE_LAYOUT = 129;
-  private static final int LAYOUT_NOW_IMAGE_LAYOUT = 130;
-  private static final int LAYOUT_OFFLINE_CLOUD3 = 131;
-  private static final int LAYOUT_OFFLINE_DIVIDER = 132;
-  private static final int LAYOUT_PANEL_CARD = 133;
-  private static final int LAYOUT_PANEL_LIST = 134;
-  private static final int LAYOUT_PARAM_LIST_ITEM = 135;
-  private static final int LAYOUT_PARAM_QR = 136;
-  private static final int LAYOUT_PARAM_SUB_FORM = 137;
-  private static final int LAYOUT_PARAM_TEXT_FIELD = 138;
-  private static final int LAYOUT_PDF_CELL = 139;
-  private static final int LAYOUT_PIE_CHART_CARD = 140;
-  private static final int LAYOUT_PIE_CHART_LAYOUT = 141;
-  private static final int LAYOUT_PLAY_VIDEO_VIEW = 142;
-  private static final int LAYOUT_PLAYER_CONTROLS = 143;
-  private static final int LAYOUT_PROGRESS_ITEM = 144;
-  private static final int LAYOUT_RADIO_ITEM = 145;
-  private static final int LAYOUT_RADIO_OPTION = 146;
-  private static final int LAYOUT_RECYCLER_LAYOUT = 147;
-  private static final int LAYOUT_RECYCLER_LIST = 148;
-  private static final int LAYOUT_RECYCLER_REFRESH = 149;
-  private static final int LAYOUT_REFERENCE_LIST_ITEM = 150;
-  private static final int LAYOUT_REFERENCE_LIST_SINGLE_SELECT_SELECTED_ITEM_VIEW = 151;
-  private static final int LAYOUT_REPORT = 152;
-  private static final int LAYOUT_ROOT_LAYOUT = 153;
-  private static final int LAYOUT_ROW_CALENDAR_DATE_TITLE = 154;
-  private static final int LAYOUT_ROW_FAVORITE_CONTENT = 155;
-  private static final int LAYOUT_SCORE_CARD = 156;
-  private static final int LAYOUT_SCORE_REPORT = 157;
-  private static final int LAYOUT_SCREEN_LAYOUT = 158;
-  private static final int LAYOUT_SCROLL_FORM = 159;
-  private static final int LAYOUT_SCROLL_TO_TOP_BAR = 160;
-  private static final int LAYOUT_SEARCH_FOOTER_ITEM = 161;
-  private static final int LAYOUT_SEARCH_NAVIGATION_ITEM = 162;
-  private static final int LAYOUT_SECTION_ITEM_LAYOUT = 163;
-  private static final int LAYOUT_SELECTED_PARAM = 164;
-  private static final int LAYOUT_SETTINGS_BANNER = 165;
-  private static final int LAYOUT_SETTINGS_LIST = 166;
-  private static final int LAYOUT_SETTINGS_NAV_HEADER = 167;
-  private static final int LAYOUT_SIDE_NAV = 168;
-  private static final int LAYOUT_SIGNATURE_INPUT = 169;
-  private static final int LAYOUT_STATUS_ITEM = 170;
-  private static final int LAYOUT_STATUS_LAYOUT = 171;
-  private static final int LAYOUT_SUMMARY_CARD = 172;
-  private static final int LAYOUT_SWITCH_ITEM = 173;
-  private static final int LAYOUT_TEXT_CARD = 174;
-  private static final int LAYOUT_TEXT_STATE = 175;
-  private static final int LAYOUT_TICKET_HEADER = 176;
-  private static final int LAYOUT_TITLE_ITEM = 177;
-  private static final int LAYOUT_TITLE_LAYOUT = 178;
-  private static final int LAYOUT_TOOLBAR_ACTIONS = 179;
-  private static final int LAYOUT_TOOLBAR_FLAT_WHITE = 180;
-  private static final int LAYOUT_TOOLBAR_PARAMETER = 181;
-  private static final int LAYOUT_TOOLBAR_SIMPLE = 182;
-  private static final int LAYOUT_TOOLBAR_VELVIREX = 183;
-  private static final int LAYOUT_VIDEO_PLAYER = 184;
-  private static final int LAYOUT_VIDEO_PREVIEW = 185;
-  private static final int LAYOUT_VIEW_PIN_KEYBOARD = 186;
-  private static final int LAYOUT_WEB_PAGE = 187;
+  private static final int LAYOUT_ACTIVITY_AUTH_PIN = 7;
+  private static final int LAYOUT_ACTIVITY_CREATE_PIN = 8;
+  private static final int LAYOUT_ACTIVITY_ENVIRONMENT_MANAGEMENT = 9;
+  private static final int LAYOUT_ACTIVITY_LOCK_SCREEN = 10;
+  private static final int LAYOUT_ACTIVITY_PARAMETER = 11;
+  private static final int LAYOUT_ACTIVITY_PARAMS = 12;
+  private static final int LAYOUT_ACTIVITY_PDF_VIEW = 13;
+  private static final int LAYOUT_ACTIVITY_SINGLE_TAB = 14;
+  private static final int LAYOUT_ACTIVITY_SSO_RETURN = 15;
+  private static final int LAYOUT_ACTIVITY_TABS = 16;
+  private static final int LAYOUT_ALERT = 17;
+  private static final int LAYOUT_APPSEE_SETTINGS_LAYOUT = 18;
+  private static final int LAYOUT_ATTACHMENT_CELL = 19;
+  private static final int LAYOUT_ATTACHMENT_ITEM_2 = 20;
+  private static final int LAYOUT_ATTACHMENT_ITEM_3 = 21;
+  private static final int LAYOUT_ATTACHMENT_ITEM_4 = 22;
+  private static final int LAYOUT_BANNER_LAYOUT = 23;
+  private static final int LAYOUT_BANNER_LIST = 24;
+  private static final int LAYOUT_BASE_CONTAINER = 25;
+  private static final int LAYOUT_BASE_LAYOUT = 26;
+  private static final int LAYOUT_BOOLEAN_CELL = 27;
+  private static final int LAYOUT_BOTTOM_SHEET_MENU = 28;
+  private static final int LAYOUT_BOX_FILTER_ITEM = 29;
+  private static final int LAYOUT_BUTTON = 30;
+  private static final int LAYOUT_BUTTON_CARD = 31;
+  private static final int LAYOUT_BUTTON_STATE = 32;
+  private static final int LAYOUT_CALENDAR2_ITEM = 33;
+  private static final int LAYOUT_CALENDAR_DIALOG = 34;
+  private static final int LAYOUT_CALENDAR_DOCUMENT = 35;
+  private static final int LAYOUT_CAMPAIGN_IMAGE = 36;
+  private static final int LAYOUT_CAMPAIGN_IMAGE_OVERLAY = 37;
+  private static final int LAYOUT_CAMPAIGN_VIDEO = 38;
+  private static final int LAYOUT_CARD = 39;
+  private static final int LAYOUT_CARD_DETAIL = 40;
+  private static final int LAYOUT_CARD_ITEM = 41;
+  private static final int LAYOUT_CARD_ITEM_4 = 42;
+  private static final int LAYOUT_CARD_ITEM_6 = 43;
+  private static final int LAYOUT_CARD_LAYOUT = 44;
+  private static final int LAYOUT_CARD_LIST_ITEM = 45;
+  private static final int LAYOUT_CARD_PAIR = 46;
+  private static final int LAYOUT_CHART_CARD = 47;
+  private static final int LAYOUT_CHART_CATEGORY_FILTER = 48;
+  private static final int LAYOUT_CHART_FRAGMENT = 49;
+  private static final int LAYOUT_CHECK_BOX = 50;
+  private static final int LAYOUT_CHECK_BOX_LAYOUT = 51;
+  private static final int LAYOUT_CHECKABLE_CARD = 52;
+  private static final int LAYOUT_CHECKABLE_ROW = 53;
+  private static final int LAYOUT_CHECKLIST_CELL = 54;
+  private static final int LAYOUT_CHECKLIST_ITEM = 55;
+  private static final int LAYOUT_CHOICE_ITEM_LAYOUT = 56;
+  private static final int LAYOUT_CLOUD_CARD = 57;
+  private static final int LAYOUT_COMPONENT_BASE_LAYOUT = 58;
+  private static final int LAYOUT_COMPONENT_IMAGE_UI_B = 59;
+  private static final int LAYOUT_COMPONENT_SINGLE_TEXT_UI_B = 60;
+  private static final int LAYOUT_CUSTOM_MAP_BOTTOM_SHEET = 61;
+  private static final int LAYOUT_DATE_FILTER_ITEM = 62;
+  private static final int LAYOUT_DEBUG_DRAWER_TRACE_TITLE_LABEL_VALUE_LAYOUT = 63;
+  private static final int LAYOUT_DEBUG_DRAWER_TRANSACTION_DETAIL_HEADER_LAYOUT = 64;
+  private static final int LAYOUT_DEBUG_DRAWER_TRANSACTION_DETAIL_LEGEND_LAYOUT = 65;
+  private static final int LAYOUT_DESCRIPTIVE_ELEMENT = 66;
+  private static final int LAYOUT_DETAIL = 67;
+  private static final int LAYOUT_DETAIL_ITEM = 68;
+  private static final int LAYOUT_DETAIL_PANEL = 69;
+  private static final int LAYOUT_DETAIL_ROW = 70;
+  private static final int LAYOUT_DETAIL_TEXT_LAYOUT = 71;
+  private static final int LAYOUT_DIALOG_DATE_TIME_PICKER = 72;
+  private static final int LAYOUT_DIALOG_TIME_FILTER = 73;
+  private static final int LAYOUT_DOUNT_CATEGORY_FILTER = 74;
+  private static final int LAYOUT_DOWNLOAD_ITEM = 75;
+  private static final int LAYOUT_DOWNLOAD_PROGRESS_BUTTON = 76;
+  private static final int LAYOUT_DURATION_FILTER_ITEM = 77;
+  private static final int LAYOUT_EDIT_ENVIRONMENT = 78;
+  private static final int LAYOUT_EDIT_SEARCH = 79;
+  private static final int LAYOUT_EMPTY_LIST_ITEM = 80;
+  private static final int LAYOUT_EMPTY_SEARCH_RESULT = 81;
+  private static final int LAYOUT_ENVIRONMENT_ADVANCED_SETTINGS = 82;
+  private static final int LAYOUT_ENVIRONMENT_EDIT = 83;
+  private static final int LAYOUT_ENVIRONMENT_HEADER = 84;
+  private static final int LAYOUT_FAVORITES_AUTO_DISMISS_DIALOG_NUMBER_PICKER = 85;
+  private static final int LAYOUT_FAVORITES_BUTTON = 86;
+  private static final int LAYOUT_FILTER_ITEM = 87;
+  private static final int LAYOUT_FILTER_ITEM_LAYOUT = 88;
+  private static final int LAYOUT_FILTER_LIST_FRAGMENT = 89;
+  private static final int LAYOUT_FILTERED_LIST = 90;
+  private static final int LAYOUT_FOOTER_ACTIONS = 91;
+  private static final int LAYOUT_FOOTER_BUTTON = 92;
+  private static final int LAYOUT_FOOTER_BUTTON_PARAMETER = 93;
+  private static final int LAYOUT_FOUR_CARD_LAYOUT = 94;
+  private static final int LAYOUT_FRAGMENT_APPSEE_TOOLBAR = 95;
+  private static final int LAYOUT_FRAGMENT_BROWSER = 96;
+  private static final int LAYOUT_FRAGMENT_GLOBAL_SEARCH = 97;
+  private static final int LAYOUT_FRAGMENT_GLOBAL_SEARCH_SEE_ALL = 98;
+  private static final int LAYOUT_FRAGMENT_HOST = 99;
+  private static final int LAYOUT_FRAGMENT_IMPERSONATE_LIST_USERS = 100;
+  private static final int LAYOUT_FRAGMENT_INDOOR_MAP_FENTELIN = 101;
+  private static final int LAYOUT_FRAGMENT_INSTANCE_LIST = 102;
+  private static final int LAYOUT_FRAGMENT_ITEM_SECTIONS = 103;
+  private static final int LAYOUT_FRAGMENT_LINK_ROUTING = 104;
+  private static final int LAYOUT_FRAGMENT_LIST_SEGMENT = 105;
+  private static final int LAYOUT_FRAGMENT_MOCK_DETAIL = 106;
+  private static final int LAYOUT_FRAGMENT_MOCK_LIST = 107;
+  private static final int LAYOUT_FRAGMENT_NETWORK_METRICS = 108;
+  private static final int LAYOUT_FRAGMENT_NOTIFICATION_PREFERENCES = 109;
+  private static final int LAYOUT_FRAGMENT_NOW_DATA_VISUALIZATION = 110;
+  private static final int LAYOUT_FRAGMENT_OFFLINE_SETTINGS = 111;
+  private static final int LAYOUT_FRAGMENT_PARAM_SEARCH = 112;
+  private static final int LAYOUT_FRAGMENT_PARAMS = 113;
+  private static final int LAYOUT_FRAGMENT_PROGRESS = 114;
+  private static final int LAYOUT_FRAGMENT_SIGNATURE = 115;
+  private static final int LAYOUT_FRAGMENT_WEB_PAGE = 116;
+  private static final int LAYOUT_FULL_SCREEN_VIDEO = 117;
+  private static final int LAYOUT_HEADER_ITEM = 118;
+  private static final int LAYOUT_HEADER_LAYOUT_TIME_SERIES = 119;
+  private static final int LAYOUT_HEADER_LAYOUT_VISUALIZATION = 120;
+  private static final int LAYOUT_HEADER_LIST = 121;
+  private static final int LAYOUT_HTML_MEDIA_CELL = 122;
+  private static final int LAYOUT_ICON_DIALOG = 123;
+  private static final int LAYOUT_ICON_ITEM = 124;
+  private static final int LAYOUT_ICON_LABEL = 125;
+  private static final int LAYOUT_IMAGE_CELL = 126;
+  private static final int LAYOUT_IMAGE_ROW = 127;
+  private static final int LAYOUT_IMAGE_TEXT_LAYOUT = 128;
+  private static final int LAYOUT_IMAGE_TEXT_ROW = 129;
+  private static final int LAYOUT_INCLUDE_ERROR_STATE = 130;
+  private static final int LAYOUT_INCLUDE_FENTELIN_EDIT_START_LOCATION_TOOLBAR = 131;
+  private static final int LAYOUT_INCLUDE_FENTELIN_HEADER = 132;
+  private static final int LAYOUT_INCLUDE_FLOOR_INDICATOR_SELECTOR = 133;
+  private static final int LAYOUT_INCLUDE_GENERIC_LIST_DIALOG_TOOLBAR = 134;
+  private static final int LAYOUT_INCLUDE_INDOOR_MAP_BANNER = 135;
+  private static final int LAYOUT_INCLUDE_MAP_LOAD_FAILURE_SCREEN = 136;
+  private static final int LAYOUT_INCLUDE_MORE_ACTIONS_BUTTON = 137;
+  private static final int LAYOUT_INCLUDE_NO_AVAILABLE_SPACES_SCREEN = 138;
+  private static final int LAYOUT_INCLUDE_NOTHING_MATCHED_YOUR_SEARCH_SCREEN = 139;
+  private static final int LAYOUT_INCLUDE_NOW_ASSIST_TOOLBAR = 140;
+  private static final int LAYOUT_INCLUDE_RESERVATION_ALL_POI_HEADER = 141;
+  private static final int LAYOUT_INCLUDE_RESERVATION_SELECTED_POI = 142;
+  private static final int LAYOUT_INCLUDE_RESERVATION_SELECTED_POI_HEADER = 143;
+  private static final int LAYOUT_INPUT_FIELD = 144;
+  private static final int LAYOUT_ITEM_CHART_HEADER = 145;
+  private static final int LAYOUT_ITEM_CHART_HEADER_LONG = 146;
+  private static final int LAYOUT_ITEM_DETAIL = 147;
+  private static final int LAYOUT_ITEM_GLOBAL_SEARCH_GROUP = 148;
+  private static final int LAYOUT_ITEM_GLOBAL_SEARCH_SUGGESTION = 149;
+  private static final int LAYOUT_ITEM_HEADER = 150;
+  private static final int LAYOUT_ITEM_INPUT_ACTION_ICON = 151;
+  private static final int LAYOUT_ITEM_INPUT_DESCRIPTION = 152;
+  private static final int LAYOUT_ITEM_LIST = 153;
+  private static final int LAYOUT_ITEM_MOCK_CARD = 154;
+  private static final int LAYOUT_ITEM_NOTIFICATION_CATEGORY = 155;
+  private static final int LAYOUT_ITEM_NOTIFICATION_DESCRIPTION = 156;
+  private static final int LAYOUT_ITEM_NOTIFICATION_SWITCH = 157;
+  private static final int LAYOUT_ITEM_PARAM_ICONS_TEXT = 158;
+  private static final int LAYOUT_ITEM_REDIRECTION = 159;
+  private static final int LAYOUT_ITEM_ROW_LAYOUT = 160;
+  private static final int LAYOUT_ITEM_SETTINGS_LANGUAGE_ITEM = 161;
+  private static final int LAYOUT_ITEM_SGV = 162;
+  private static final int LAYOUT_ITEM_STATUS = 163;
+  private static final int LAYOUT_ITEM_TEXT_HEADER = 164;
+  private static final int LAYOUT_ITEM_TEXT_PAIR = 165;
+  private static final int LAYOUT_ITEM_TITLE = 166;
+  private static final int LAYOUT_LATEST_SCORE = 167;
+  private static final int LAYOUT_LAYOUT_ALP_TITLE_SEE_ALL = 168;
+  private static final int LAYOUT_LAYOUT_APPLICATION_ITEM = 169;
+  private static final int LAYOUT_LAYOUT_APPLICATIONS = 170;
+  private static final int LAYOUT_LAYOUT_DOCUMENT = 171;
+  private static final int LAYOUT_LAYOUT_EDIT_TITLE = 172;
+  private static final int LAYOUT_LAYOUT_FILTER_CATEGORIES = 173;
+  private static final int LAYOUT_LAYOUT_HEADER = 174;
+  private static final int LAYOUT_LAYOUT_MORE_TABS = 175;
+  private static final int LAYOUT_LAYOUT_NEW_UPDATE_MESSAGE = 176;
+  private static final int LAYOUT_LAYOUT_PAGE = 177;
+  private static final int LAYOUT_LAYOUT_PHONE_OPTIONS = 178;
+  private static final int LAYOUT_LAYOUT_RES1 = 179;
+  private static final int LAYOUT_LAYOUT_SCANNER = 180;
+  private static final int LAYOUT_LAYOUT_SORT_OPTION = 181;
+  private static final int LAYOUT_LAYOUT_TAB_ITEM = 182;
+  private static final int LAYOUT_LAYOUT_TITLE_SEE_ALL = 183;
+  private static final int LAYOUT_LIST_FILTER_ITEM = 184;
+  private static final int LAYOUT_LIST_ITEM = 185;
+  private static final int LAYOUT_LIST_PROGRESS = 186;
+  private static final int LAYOUT_LIST_SCREEN = 187;
+  private static final int LAYOUT_LOADING_VIEW = 188;
+  private static final int LAYOUT_LOCATION_CELL = 189;
+  private static final int LAYOUT_MAP_ACCESSIBILITY_ZOOM_CONTROLS_LAYOUT = 190;
+  private static final int LAYOUT_MAP_SCREEN = 191;
+  private static final int LAYOUT_MENTIONS_FRAGMENT = 192;
+  private static final int LAYOUT_MULTI_ENTRY_PARAM_VALUE_ITEM = 193;
+  private static final int LAYOUT_MULTI_ENTRY_REVIEW_PARAM_VALUE_ITEM = 194;
+  private static final int LAYOUT_NETWORK_METRIC_TITLE_LABEL_VALUE_LAYOUT = 195;
+  private static final int LAYOUT_NOW_IMAGE_LAYOUT = 196;
+  private static final int LAYOUT_NUMBER_PICKER_DIALOG = 197;
+  private static final int LAYOUT_OFFLINE_CLOUD3 = 198;
+  private static final int LAYOUT_OFFLINE_DIVIDER = 199;
+  private static final int LAYOUT_OUTBOX_ITEM_LAYOUT = 200;
+  private static final int LAYOUT_PANEL_CARD = 201;
+  private static final int LAYOUT_PANEL_LIST = 202;
+  private static final int LAYOUT_PARAM_LIST_ITEM = 203;
+  private static final int LAYOUT_PARAM_QR = 204;
+  private static final int LAYOUT_PARAM_SIGNATURE = 205;
+  private static final int LAYOUT_PARAM_SUB_FORM = 206;
+  private static final int LAYOUT_PARAM_TEXT_FIELD = 207;
+  private static final int LAYOUT_PARAMETER_BARCODE_ITEM = 208;
+  private static final int LAYOUT_PARAMETER_ITEM = 209;
+  private static final int LAYOUT_PARAMS_SEARCH = 210;
+  private static final int LAYOUT_PARAMS_SEARCH_LAYOUT = 211;
+  private static final int LAYOUT_PDF_CELL = 212;
+  private static final int LAYOUT_PIE_CHART_CARD = 213;
+  private static final int LAYOUT_PIE_CHART_LAYOUT = 214;
+  private static final int LAYOUT_PLAY_VIDEO_VIEW = 215;
+  private static final int LAYOUT_PLAYER_CONTROLS = 216;
+  private static final int LAYOUT_PROGRESS_ITEM = 217;
+  private static final int LAYOUT_RADIO_ITEM = 218;
+  private static final int LAYOUT_RADIO_OPTION = 219;
+  private static final int LAYOUT_RATING_CELL = 220;
+  private static final int LAYOUT_RECYCLER_LAYOUT = 221;
+  private static final int LAYOUT_RECYCLER_LIST = 222;
+  private static final int LAYOUT_RECYCLER_REFRESH = 223;
+  private static final int LAYOUT_REFERENCE_LIST_ITEM = 224;
+  private static final int LAYOUT_REFERENCE_LIST_SINGLE_SELECT_SELECTED_ITEM_VIEW = 225;
+  private static final int LAYOUT_REPORT = 226;
+  private static final int LAYOUT_RESERVATION_CARD = 227;
+  private static final int LAYOUT_ROOT_LAYOUT = 228;
+  private static final int LAYOUT_ROW_CALENDAR_DATE_TITLE = 229;
+  private static final int LAYOUT_ROW_FAVORITE_CONTENT = 230;
+  private static final int LAYOUT_SCORE_CARD = 231;
+  private static final int LAYOUT_SCORE_REPORT = 232;
+  private static final int LAYOUT_SCREEN_HEADER = 233;
+  private static final int LAYOUT_SCREEN_LAYOUT = 234;
+  private static final int LAYOUT_SCROLL_FORM = 235;
+  private static final int LAYOUT_SCROLL_TO_TOP_BAR = 236;
+  private static final int LAYOUT_SEARCH_FOOTER_ITEM = 237;
+  private static final int LAYOUT_SEARCH_NAVIGATION_ITEM = 238;
+  private static final int LAYOUT_SEARCH_SCREEN = 239;
+  private static final int LAYOUT_SECTION_ITEM_LAYOUT = 240;
+  private static final int LAYOUT_SELECTED_PARAM = 241;
+  private static final int LAYOUT_SETTINGS_BANNER = 242;
+  private static final int LAYOUT_SETTINGS_DEBUG_LAYOUT = 243;
+  private static final int LAYOUT_SETTINGS_LIST = 244;
+  private static final int LAYOUT_SETTINGS_NAV_HEADER = 245;
+  private static final int LAYOUT_SIDE_NAV = 246;
+  private static final int LAYOUT_SIGNATURE_INPUT = 247;
+  private static final int LAYOUT_SLIDER_FILTER_ITEM = 248;
+  private static final int LAYOUT_SORTING_FILTER_ITEM = 249;
+  private static final int LAYOUT_STATUS_ITEM = 250;
+  private static final int LAYOUT_STATUS_LAYOUT = 251;
+  private static final int LAYOUT_SUMMARY_CARD = 252;
+  private static final int LAYOUT_SWIPE_EDGE_SETTINGS = 253;
+  private static final int LAYOUT_SWIPE_SECTION_LAYOUT = 254;
+  private static final int LAYOUT_SWITCH_ITEM = 255;
+  private static final int LAYOUT_TEXT_CARD = 256;
+  private static final int LAYOUT_TEXT_FILTER_ITEM = 257;
+  private static final int LAYOUT_TEXT_LAYOUT = 258;
+  private static final int LAYOUT_TEXT_STATE = 259;
+  private static final int LAYOUT_THEMED_SCREEN = 260;
+  private static final int LAYOUT_THEMED_TOOLBAR = 261;
+  private static final int LAYOUT_TICKET_HEADER = 262;
+  private static final int LAYOUT_TITLE_ITEM = 263;
+  private static final int LAYOUT_TITLE_LAYOUT = 264;
+  private static final int LAYOUT_TITLE_TEXT = 265;
+  private static final int LAYOUT_TOOLBAR_ACTIONS = 266;
+  private static final int LAYOUT_TOOLBAR_FAVORITES_SCREEN = 267;
+  private static final int LAYOUT_TOOLBAR_FLAT_WHITE = 268;
+  private static final int LAYOUT_TOOLBAR_PARAMETER = 269;
+  private static final int LAYOUT_TOOLBAR_PARAMETER_MODAL = 270;
+  private static final int LAYOUT_TOOLBAR_POST = 271;
+  private static final int LAYOUT_TOOLBAR_SAVE = 272;
+  private static final int LAYOUT_TOOLBAR_SEARCH = 273;
+  private static final int LAYOUT_TOOLBAR_SIMPLE = 274;
+  private static final int LAYOUT_TOOLBAR_VELVIREX = 275;
+  private static final int LAYOUT_TOOLBAR_VIDEO_FULLSCREEN = 276;
+  private static final int LAYOUT_VALUE_CELL = 277;
+  private static final int LAYOUT_VIDEO_CELL = 278;
+  private static final int LAYOUT_VIDEO_PLAYER = 279;
+  private static final int LAYOUT_VIDEO_PREVIEW = 280;
+  private static final int LAYOUT_VIDEO_UNAVAILABLE_VIEW = 281;
+  private static final int LAYOUT_VIEW_ACCOUNT_BASE = 282;
+  private static final int LAYOUT_VIEW_PIN_KEYBOARD = 283;
+  private static final int LAYOUT_WEB_PAGE = 284;
+  private static final int LAYOUT_WORKFLOW_CELL = 285;
+  private static final int LAYOUT_WORKFLOW_STEP_ITEM = 286;
 
-  private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(187);
+  private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(286);
 
   private static final HashMap<String, Integer> TAG_LOOKUP = new HashMap<>();
 
@@ -216,45 +315,77 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.action_item, LAYOUT_ACTION_ITEM);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.action_panel, LAYOUT_ACTION_PANEL);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.action_sheet, LAYOUT_ACTION_SHEET);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_auth_pin, LAYOUT_ACTIVITY_AUTH_PIN);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_create_pin, LAYOUT_ACTIVITY_CREATE_PIN);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_environment_management, LAYOUT_ACTIVITY_ENVIRONMENT_MANAGEMENT);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_lock_screen, LAYOUT_ACTIVITY_LOCK_SCREEN);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_parameter, LAYOUT_ACTIVITY_PARAMETER);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_params, LAYOUT_ACTIVITY_PARAMS);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_pdf_view, LAYOUT_ACTIVITY_PDF_VIEW);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_single_tab, LAYOUT_ACTIVITY_SINGLE_TAB);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_sso_return, LAYOUT_ACTIVITY_SSO_RETURN);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_tabs, LAYOUT_ACTIVITY_TABS);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.alert, LAYOUT_ALERT);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.appsee_settings_layout, LAYOUT_APPSEE_SETTINGS_LAYOUT);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.attachment_cell, LAYOUT_ATTACHMENT_CELL);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.attachment_item_2, LAYOUT_ATTACHMENT_ITEM_2);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.attachment_item_3, LAYOUT_ATTACHMENT_ITEM_3);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.attachment_item_4, LAYOUT_ATTACHMENT_ITEM_4);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.banner_layout, LAYOUT_BANNER_LAYOUT);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.banner_list, LAYOUT_BANNER_LIST);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.base_container, LAYOUT_BASE_CONTAINER);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.base_layout, LAYOUT_BASE_LAYOUT);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.boolean_cell, LAYOUT_BOOLEAN_CELL);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.bottom_sheet_menu, LAYOUT_BOTTOM_SHEET_MENU);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.box_filter_item, LAYOUT_BOX_FILTER_ITEM);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.button, LAYOUT_BUTTON);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.button_card, LAYOUT_BUTTON_CARD);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.button_state, LAYOUT_BUTTON_STATE);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.calendar2_item, LAYOUT_CALENDAR2_ITEM);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.calendar_dialog, LAYOUT_CALENDAR_DIALOG);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.calendar_document, LAYOUT_CALENDAR_DOCUMENT);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.campaign_image, LAYOUT_CAMPAIGN_IMAGE);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.campaign_image_overlay, LAYOUT_CAMPAIGN_IMAGE_OVERLAY);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.campaign_video, LAYOUT_CAMPAIGN_VIDEO);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.card, LAYOUT_CARD);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.card_detail, LAYOUT_CARD_DETAIL);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.card_item, LAYOUT_CARD_ITEM);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.card_item_4, LAYOUT_CARD_ITEM_4);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.card_item_6, LAYOUT_CARD_ITEM_6);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.card_layout, LAYOUT_CARD_LAYOUT);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.card_list_item, LAYOUT_CARD_LIST_ITEM);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.card_pair, LAYOUT_CARD_PAIR);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.chart_card, LAYOUT_CHART_CARD);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.chart_category_filter, LAYOUT_CHART_CATEGORY_FILTER);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.chart_fragment, LAYOUT_CHART_FRAGMENT);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.check_box, LAYOUT_CHECK_BOX);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.check_box_layout, LAYOUT_CHECK_BOX_LAYOUT);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.checkable_card, LAYOUT_CHECKABLE_CARD);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.checkable_row, LAYOUT_CHECKABLE_ROW);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.checklist_cell, LAYOUT_CHECKLIST_CELL);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.checklist_item, LAYOUT_CHECKLIST_ITEM);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.choice_item_layout, LAYOUT_CHOICE_ITEM_LAYOUT);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.cloud_card, LAYOUT_CLOUD_CARD);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.component_base_layout, LAYOUT_COMPONENT_BASE_LAYOUT);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.component_image_ui_b, LAYOUT_COMPONENT_IMAGE_UI_B);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.component_single_text_ui_b, LAYOUT_COMPONENT_SINGLE_TEXT_UI_B);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.custom_map_bottom_sheet, LAYOUT_CUSTOM_MAP_BOTTOM_SHEET);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.date_filter_item, LAYOUT_DATE_FILTER_ITEM);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.debug_drawer_trace_title_label_value_layout, LAYOUT_DEBUG_DRAWER_TRACE_TITLE_LABEL_VALUE_LAYOUT);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.debug_drawer_transaction_detail_header_layout, LAYOUT_DEBUG_DRAWER_TRANSACTION_DETAIL_HEADER_LAYOUT);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.debug_drawer_transaction_detail_legend_layout, LAYOUT_DEBUG_DRAWER_TRANSACTION_DETAIL_LEGEND_LAYOUT);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.descriptive_element, LAYOUT_DESCRIPTIVE_ELEMENT);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.detail, LAYOUT_DETAIL);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.detail_item, LAYOUT_DETAIL_ITEM);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.detail_panel, LAYOUT_DETAIL_PANEL);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.detail_row, LAYOUT_DETAIL_ROW);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.detail_text_layout, LAYOUT_DETAIL_TEXT_LAYOUT);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.dialog_date_time_picker, LAYOUT_DIALOG_DATE_TIME_PICKER);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.dialog_time_filter, LAYOUT_DIALOG_TIME_FILTER);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.dount_category_filter, LAYOUT_DOUNT_CATEGORY_FILTER);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.download_item, LAYOUT_DOWNLOAD_ITEM);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.download_progress_button, LAYOUT_DOWNLOAD_PROGRESS_BUTTON);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.duration_filter_item, LAYOUT_DURATION_FILTER_ITEM);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.edit_environment, LAYOUT_EDIT_ENVIRONMENT);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.edit_search, LAYOUT_EDIT_SEARCH);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.empty_list_item, LAYOUT_EMPTY_LIST_ITEM);
@@ -264,8 +395,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.environment_header, LAYOUT_ENVIRONMENT_HEADER);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.favorites_auto_dismiss_dialog_number_picker, LAYOUT_FAVORITES_AUTO_DISMISS_DIALOG_NUMBER_PICKER);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.favorites_button, LAYOUT_FAVORITES_BUTTON);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.filter_item, LAYOUT_FILTER_ITEM);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.filter_item_layout, LAYOUT_FILTER_ITEM_LAYOUT);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.filter_list_fragment, LAYOUT_FILTER_LIST_FRAGMENT);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.filtered_list, LAYOUT_FILTERED_LIST);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.footer_actions, LAYOUT_FOOTER_ACTIONS);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.footer_button, LAYOUT_FOOTER_BUTTON);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.footer_button_parameter, LAYOUT_FOOTER_BUTTON_PARAMETER);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.four_card_layout, LAYOUT_FOUR_CARD_LAYOUT);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_appsee_toolbar, LAYOUT_FRAGMENT_APPSEE_TOOLBAR);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_browser, LAYOUT_FRAGMENT_BROWSER);
@@ -273,6 +409,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_global_search_see_all, LAYOUT_FRAGMENT_GLOBAL_SEARCH_SEE_ALL);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_host, LAYOUT_FRAGMENT_HOST);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_impersonate_list_users, LAYOUT_FRAGMENT_IMPERSONATE_LIST_USERS);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_indoor_map_fentelin, LAYOUT_FRAGMENT_INDOOR_MAP_FENTELIN);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_instance_list, LAYOUT_FRAGMENT_INSTANCE_LIST);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_item_sections, LAYOUT_FRAGMENT_ITEM_SECTIONS);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_link_routing, LAYOUT_FRAGMENT_LINK_ROUTING);
@@ -283,14 +420,21 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_notification_preferences, LAYOUT_FRAGMENT_NOTIFICATION_PREFERENCES);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_now_data_visualization, LAYOUT_FRAGMENT_NOW_DATA_VISUALIZATION);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_offline_settings, LAYOUT_FRAGMENT_OFFLINE_SETTINGS);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_param_search, LAYOUT_FRAGMENT_PARAM_SEARCH);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_params, LAYOUT_FRAGMENT_PARAMS);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_progress, LAYOUT_FRAGMENT_PROGRESS);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_signature, LAYOUT_FRAGMENT_SIGNATURE);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_web_page, LAYOUT_FRAGMENT_WEB_PAGE);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.full_screen_video, LAYOUT_FULL_SCREEN_VIDEO);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.header_item, LAYOUT_HEADER_ITEM);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.header_layout_time_series, LAYOUT_HEADER_LAYOUT_TIME_SERIES);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.header_layout_visualization, LAYOUT_HEADER_LAYOUT_VISUALIZATION);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.header_list, LAYOUT_HEADER_LIST);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.html_media_cell, LAYOUT_HTML_MEDIA_CELL);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.icon_dialog, LAYOUT_ICON_DIALOG);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.icon_item, LAYOUT_ICON_ITEM);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.icon_label, LAYOUT_ICON_LABEL);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.image_cell, LAYOUT_IMAGE_CELL);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.image_row, LAYOUT_IMAGE_ROW);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.image_text_layout, LAYOUT_IMAGE_TEXT_LAYOUT);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.image_text_row, LAYOUT_IMAGE_TEXT_ROW);
@@ -314,40 +458,68 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_detail, LAYOUT_ITEM_DETAIL);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_global_search_group, LAYOUT_ITEM_GLOBAL_SEARCH_GROUP);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_global_search_suggestion, LAYOUT_ITEM_GLOBAL_SEARCH_SUGGESTION);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_header, LAYOUT_ITEM_HEADER);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_input_action_icon, LAYOUT_ITEM_INPUT_ACTION_ICON);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_input_description, LAYOUT_ITEM_INPUT_DESCRIPTION);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_list, LAYOUT_ITEM_LIST);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_mock_card, LAYOUT_ITEM_MOCK_CARD);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_notification_category, LAYOUT_ITEM_NOTIFICATION_CATEGORY);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_notification_description, LAYOUT_ITEM_NOTIFICATION_DESCRIPTION);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_notification_switch, LAYOUT_ITEM_NOTIFICATION_SWITCH);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_param_icons_text, LAYOUT_ITEM_PARAM_ICONS_TEXT);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_redirection, LAYOUT_ITEM_REDIRECTION);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_row_layout, LAYOUT_ITEM_ROW_LAYOUT);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_settings_language_item, LAYOUT_ITEM_SETTINGS_LANGUAGE_ITEM);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_sgv, LAYOUT_ITEM_SGV);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_status, LAYOUT_ITEM_STATUS);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_text_header, LAYOUT_ITEM_TEXT_HEADER);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_text_pair, LAYOUT_ITEM_TEXT_PAIR);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_title, LAYOUT_ITEM_TITLE);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.latest_score, LAYOUT_LATEST_SCORE);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.layout_alp_title_see_all, LAYOUT_LAYOUT_ALP_TITLE_SEE_ALL);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.layout_application_item, LAYOUT_LAYOUT_APPLICATION_ITEM);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.layout_applications, LAYOUT_LAYOUT_APPLICATIONS);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.layout_document, LAYOUT_LAYOUT_DOCUMENT);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.layout_edit_title, LAYOUT_LAYOUT_EDIT_TITLE);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.layout_filter_categories, LAYOUT_LAYOUT_FILTER_CATEGORIES);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.layout_header, LAYOUT_LAYOUT_HEADER);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.layout_more_tabs, LAYOUT_LAYOUT_MORE_TABS);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.layout_new_update_message, LAYOUT_LAYOUT_NEW_UPDATE_MESSAGE);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.layout_page, LAYOUT_LAYOUT_PAGE);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.layout_phone_options, LAYOUT_LAYOUT_PHONE_OPTIONS);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.layout_res1, LAYOUT_LAYOUT_RES1);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.layout_scanner, LAYOUT_LAYOUT_SCANNER);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.layout_sort_option, LAYOUT_LAYOUT_SORT_OPTION);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.layout_tab_item, LAYOUT_LAYOUT_TAB_ITEM);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.layout_title_see_all, LAYOUT_LAYOUT_TITLE_SEE_ALL);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.list_filter_item, LAYOUT_LIST_FILTER_ITEM);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.list_item, LAYOUT_LIST_ITEM);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.list_progress, LAYOUT_LIST_PROGRESS);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.list_screen, LAYOUT_LIST_SCREEN);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.loading_view, LAYOUT_LOADING_VIEW);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.location_cell, LAYOUT_LOCATION_CELL);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.map_accessibility_zoom_controls_layout, LAYOUT_MAP_ACCESSIBILITY_ZOOM_CONTROLS_LAYOUT);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.map_screen, LAYOUT_MAP_SCREEN);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.mentions_fragment, LAYOUT_MENTIONS_FRAGMENT);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.multi_entry_param_value_item, LAYOUT_MULTI_ENTRY_PARAM_VALUE_ITEM);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.multi_entry_review_param_value_item, LAYOUT_MULTI_ENTRY_REVIEW_PARAM_VALUE_ITEM);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.network_metric_title_label_value_layout, LAYOUT_NETWORK_METRIC_TITLE_LABEL_VALUE_LAYOUT);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.now_image_layout, LAYOUT_NOW_IMAGE_LAYOUT);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.number_picker_dialog, LAYOUT_NUMBER_PICKER_DIALOG);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.offline_cloud3, LAYOUT_OFFLINE_CLOUD3);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.offline_divider, LAYOUT_OFFLINE_DIVIDER);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.outbox_item_layout, LAYOUT_OUTBOX_ITEM_LAYOUT);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.panel_card, LAYOUT_PANEL_CARD);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.panel_list, LAYOUT_PANEL_LIST);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.param_list_item, LAYOUT_PARAM_LIST_ITEM);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.param_qr, LAYOUT_PARAM_QR);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.param_signature, LAYOUT_PARAM_SIGNATURE);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.param_sub_form, LAYOUT_PARAM_SUB_FORM);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.param_text_field, LAYOUT_PARAM_TEXT_FIELD);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.parameter_barcode_item, LAYOUT_PARAMETER_BARCODE_ITEM);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.parameter_item, LAYOUT_PARAMETER_ITEM);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.params_search, LAYOUT_PARAMS_SEARCH);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.params_search_layout, LAYOUT_PARAMS_SEARCH_LAYOUT);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.pdf_cell, LAYOUT_PDF_CELL);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.pie_chart_card, LAYOUT_PIE_CHART_CARD);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.pie_chart_layout, LAYOUT_PIE_CHART_LAYOUT);
@@ -356,72 +528,115 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.progress_item, LAYOUT_PROGRESS_ITEM);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.radio_item, LAYOUT_RADIO_ITEM);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.radio_option, LAYOUT_RADIO_OPTION);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.rating_cell, LAYOUT_RATING_CELL);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.recycler_layout, LAYOUT_RECYCLER_LAYOUT);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.recycler_list, LAYOUT_RECYCLER_LIST);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.recycler_refresh, LAYOUT_RECYCLER_REFRESH);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.reference_list_item, LAYOUT_REFERENCE_LIST_ITEM);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.reference_list_single_select_selected_item_view, LAYOUT_REFERENCE_LIST_SINGLE_SELECT_SELECTED_ITEM_VIEW);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.report, LAYOUT_REPORT);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.reservation_card, LAYOUT_RESERVATION_CARD);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.root_layout, LAYOUT_ROOT_LAYOUT);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.row_calendar_date_title, LAYOUT_ROW_CALENDAR_DATE_TITLE);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.row_favorite_content, LAYOUT_ROW_FAVORITE_CONTENT);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.score_card, LAYOUT_SCORE_CARD);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.score_report, LAYOUT_SCORE_REPORT);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.screen_header, LAYOUT_SCREEN_HEADER);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.screen_layout, LAYOUT_SCREEN_LAYOUT);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.scroll_form, LAYOUT_SCROLL_FORM);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.scroll_to_top_bar, LAYOUT_SCROLL_TO_TOP_BAR);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.search_footer_item, LAYOUT_SEARCH_FOOTER_ITEM);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.search_navigation_item, LAYOUT_SEARCH_NAVIGATION_ITEM);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.search_screen, LAYOUT_SEARCH_SCREEN);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.section_item_layout, LAYOUT_SECTION_ITEM_LAYOUT);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.selected_param, LAYOUT_SELECTED_PARAM);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.settings_banner, LAYOUT_SETTINGS_BANNER);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.settings_debug_layout, LAYOUT_SETTINGS_DEBUG_LAYOUT);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.settings_list, LAYOUT_SETTINGS_LIST);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.settings_nav_header, LAYOUT_SETTINGS_NAV_HEADER);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.side_nav, LAYOUT_SIDE_NAV);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.signature_input, LAYOUT_SIGNATURE_INPUT);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.slider_filter_item, LAYOUT_SLIDER_FILTER_ITEM);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.sorting_filter_item, LAYOUT_SORTING_FILTER_ITEM);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.status_item, LAYOUT_STATUS_ITEM);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.status_layout, LAYOUT_STATUS_LAYOUT);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.summary_card, LAYOUT_SUMMARY_CARD);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.swipe_edge_settings, LAYOUT_SWIPE_EDGE_SETTINGS);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.swipe_section_layout, LAYOUT_SWIPE_SECTION_LAYOUT);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.switch_item, LAYOUT_SWITCH_ITEM);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.text_card, LAYOUT_TEXT_CARD);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.text_filter_item, LAYOUT_TEXT_FILTER_ITEM);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.text_layout, LAYOUT_TEXT_LAYOUT);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.text_state, LAYOUT_TEXT_STATE);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.themed_screen, LAYOUT_THEMED_SCREEN);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.themed_toolbar, LAYOUT_THEMED_TOOLBAR);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.ticket_header, LAYOUT_TICKET_HEADER);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.title_item, LAYOUT_TITLE_ITEM);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.title_layout, LAYOUT_TITLE_LAYOUT);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.title_text, LAYOUT_TITLE_TEXT);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.toolbar_actions, LAYOUT_TOOLBAR_ACTIONS);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.toolbar_favorites_screen, LAYOUT_TOOLBAR_FAVORITES_SCREEN);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.toolbar_flat_white, LAYOUT_TOOLBAR_FLAT_WHITE);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.toolbar_parameter, LAYOUT_TOOLBAR_PARAMETER);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.toolbar_parameter_modal, LAYOUT_TOOLBAR_PARAMETER_MODAL);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.toolbar_post, LAYOUT_TOOLBAR_POST);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.toolbar_save, LAYOUT_TOOLBAR_SAVE);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.toolbar_search, LAYOUT_TOOLBAR_SEARCH);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.toolbar_simple, LAYOUT_TOOLBAR_SIMPLE);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.toolbar_velvirex, LAYOUT_TOOLBAR_VELVIREX);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.toolbar_video_fullscreen, LAYOUT_TOOLBAR_VIDEO_FULLSCREEN);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.value_cell, LAYOUT_VALUE_CELL);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.video_cell, LAYOUT_VIDEO_CELL);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.video_player, LAYOUT_VIDEO_PLAYER);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.video_preview, LAYOUT_VIDEO_PREVIEW);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.video_unavailable_view, LAYOUT_VIDEO_UNAVAILABLE_VIEW);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.view_account_base, LAYOUT_VIEW_ACCOUNT_BASE);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.view_pin_keyboard, LAYOUT_VIEW_PIN_KEYBOARD);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.web_page, LAYOUT_WEB_PAGE);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.workflow_cell, LAYOUT_WORKFLOW_CELL);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.workflow_step_item, LAYOUT_WORKFLOW_STEP_ITEM);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.FRAGMENT_ITEM_SECTIONS, LAYOUT_FRAGMENT_ITEM_SECTIONS);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.ICON_DIALOG, LAYOUT_ICON_DIALOG);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.actionButtonItem, LAYOUT_ACTION_BUTTON_ITEM);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.actionButtonSheet, LAYOUT_ACTION_BUTTON_SHEET);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activitySingleTab, LAYOUT_ACTIVITY_SINGLE_TAB);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.appseeSettingsLayout, LAYOUT_APPSEE_SETTINGS_LAYOUT);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.bannerList, LAYOUT_BANNER_LIST);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.boxFilterItem, LAYOUT_BOX_FILTER_ITEM);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.calendarDocument, LAYOUT_CALENDAR_DOCUMENT);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.cardListItem, LAYOUT_CARD_LIST_ITEM);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.chartCard, LAYOUT_CHART_CARD);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.checkableCard, LAYOUT_CHECKABLE_CARD);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.dateFilterItem, LAYOUT_DATE_FILTER_ITEM);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.detailTextLayout, LAYOUT_DETAIL_TEXT_LAYOUT);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.dialogDateTimePicker, LAYOUT_DIALOG_DATE_TIME_PICKER);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.downloadProgressButton, LAYOUT_DOWNLOAD_PROGRESS_BUTTON);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.durationFilterItem, LAYOUT_DURATION_FILTER_ITEM);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.environmentEdit, LAYOUT_ENVIRONMENT_EDIT);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.filterItem, LAYOUT_FILTER_ITEM);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.filterItemLayout, LAYOUT_FILTER_ITEM_LAYOUT);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.filterListFragment, LAYOUT_FILTER_LIST_FRAGMENT);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.footerButton, LAYOUT_FOOTER_BUTTON);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fourCardLayout, LAYOUT_FOUR_CARD_LAYOUT);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragmentHost, LAYOUT_FRAGMENT_HOST);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragmentNetworkMetrics, LAYOUT_FRAGMENT_NETWORK_METRICS);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragmentParamSearch, LAYOUT_FRAGMENT_PARAM_SEARCH);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragmentSignature, LAYOUT_FRAGMENT_SIGNATURE);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.iconLabel, LAYOUT_ICON_LABEL);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.imageRow, LAYOUT_IMAGE_ROW);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.imageTextLayout, LAYOUT_IMAGE_TEXT_LAYOUT);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.imageTextRow, LAYOUT_IMAGE_TEXT_ROW);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.includeErrorState, LAYOUT_INCLUDE_ERROR_STATE);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.itemRowLayout, LAYOUT_ITEM_ROW_LAYOUT);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.layoutApplicationItem, LAYOUT_LAYOUT_APPLICATION_ITEM);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.layoutApplications, LAYOUT_LAYOUT_APPLICATIONS);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.layoutMoreTabs, LAYOUT_LAYOUT_MORE_TABS);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.layoutSortOption, LAYOUT_LAYOUT_SORT_OPTION);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.layoutTabItem, LAYOUT_LAYOUT_TAB_ITEM);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.listFilterItem, LAYOUT_LIST_FILTER_ITEM);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.loadingView, LAYOUT_LOADING_VIEW);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.mapScreen, LAYOUT_MAP_SCREEN);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.paramsSearchLayout, LAYOUT_PARAMS_SEARCH_LAYOUT);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.pieChartCard, LAYOUT_PIE_CHART_CARD);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.pieChartLayout, LAYOUT_PIE_CHART_LAYOUT);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.playVideoView, LAYOUT_PLAY_VIDEO_VIEW);
@@ -430,7 +645,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.referenceListItem, LAYOUT_REFERENCE_LIST_ITEM);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.searchFooterItem, LAYOUT_SEARCH_FOOTER_ITEM);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.searchNavigationItem, LAYOUT_SEARCH_NAVIGATION_ITEM);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.searchScreen, LAYOUT_SEARCH_SCREEN);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.sectionItemLayout, LAYOUT_SECTION_ITEM_LAYOUT);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.settingsDebugLayout, LAYOUT_SETTINGS_DEBUG_LAYOUT);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.sliderFilterItem, LAYOUT_SLIDER_FILTER_ITEM);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.sortingFilterItem, LAYOUT_SORTING_FILTER_ITEM);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.swipeEdgeSettings, LAYOUT_SWIPE_EDGE_SETTINGS);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.textFilterItem, LAYOUT_TEXT_FILTER_ITEM);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.toolbarActions, LAYOUT_TOOLBAR_ACTIONS);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.toolbarSimple, LAYOUT_TOOLBAR_SIMPLE);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.webPage, LAYOUT_WEB_PAGE);
@@ -440,45 +661,77 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     TAG_LOOKUP.put("layout/action_item_0", R.layout.action_item);
     TAG_LOOKUP.put("layout/action_panel_0", R.layout.action_panel);
     TAG_LOOKUP.put("layout/action_sheet_0", R.layout.action_sheet);
+    TAG_LOOKUP.put("layout/activity_auth_pin_0", R.layout.activity_auth_pin);
     TAG_LOOKUP.put("layout/activity_create_pin_0", R.layout.activity_create_pin);
     TAG_LOOKUP.put("layout/activity_environment_management_0", R.layout.activity_environment_management);
     TAG_LOOKUP.put("layout/activity_lock_screen_0", R.layout.activity_lock_screen);
     TAG_LOOKUP.put("layout/activity_parameter_0", R.layout.activity_parameter);
     TAG_LOOKUP.put("layout/activity_params_0", R.layout.activity_params);
     TAG_LOOKUP.put("layout/activity_pdf_view_0", R.layout.activity_pdf_view);
+    TAG_LOOKUP.put("layout/activity_single_tab_0", R.layout.activity_single_tab);
     TAG_LOOKUP.put("layout/activity_sso_return_0", R.layout.activity_sso_return);
     TAG_LOOKUP.put("layout/activity_tabs_0", R.layout.activity_tabs);
+    TAG_LOOKUP.put("layout/alert_0", R.layout.alert);
+    TAG_LOOKUP.put("layout/appsee_settings_layout_0", R.layout.appsee_settings_layout);
     TAG_LOOKUP.put("layout/attachment_cell_0", R.layout.attachment_cell);
+    TAG_LOOKUP.put("layout/attachment_item_2_0", R.layout.attachment_item_2);
+    TAG_LOOKUP.put("layout/attachment_item_3_0", R.layout.attachment_item_3);
+    TAG_LOOKUP.put("layout/attachment_item_4_0", R.layout.attachment_item_4);
     TAG_LOOKUP.put("layout/banner_layout_0", R.layout.banner_layout);
     TAG_LOOKUP.put("layout/banner_list_0", R.layout.banner_list);
     TAG_LOOKUP.put("layout/base_container_0", R.layout.base_container);
     TAG_LOOKUP.put("layout/base_layout_0", R.layout.base_layout);
+    TAG_LOOKUP.put("layout/boolean_cell_0", R.layout.boolean_cell);
     TAG_LOOKUP.put("layout/bottom_sheet_menu_0", R.layout.bottom_sheet_menu);
+    TAG_LOOKUP.put("layout/box_filter_item_0", R.layout.box_filter_item);
     TAG_LOOKUP.put("layout/button_0", R.layout.button);
+    TAG_LOOKUP.put("layout/button_card_0", R.layout.button_card);
     TAG_LOOKUP.put("layout/button_state_0", R.layout.button_state);
+    TAG_LOOKUP.put("layout/calendar2_item_0", R.layout.calendar2_item);
     TAG_LOOKUP.put("layout/calendar_dialog_0", R.layout.calendar_dialog);
+    TAG_LOOKUP.put("layout/calendar_document_0", R.layout.calendar_document);
+    TAG_LOOKUP.put("layout/campaign_image_0", R.layout.campaign_image);
+    TAG_LOOKUP.put("layout/campaign_image_overlay_0", R.layout.campaign_image_overlay);
+    TAG_LOOKUP.put("layout/campaign_video_0", R.layout.campaign_video);
     TAG_LOOKUP.put("layout/card_0", R.layout.card);
+    TAG_LOOKUP.put("layout/card_detail_0", R.layout.card_detail);
+    TAG_LOOKUP.put("layout/card_item_0", R.layout.card_item);
     TAG_LOOKUP.put("layout/card_item_4_0", R.layout.card_item_4);
     TAG_LOOKUP.put("layout/card_item_6_0", R.layout.card_item_6);
     TAG_LOOKUP.put("layout/card_layout_0", R.layout.card_layout);
     TAG_LOOKUP.put("layout/card_list_item_0", R.layout.card_list_item);
+    TAG_LOOKUP.put("layout/card_pair_0", R.layout.card_pair);
     TAG_LOOKUP.put("layout/chart_card_0", R.layout.chart_card);
     TAG_LOOKUP.put("layout/chart_category_filter_0", R.layout.chart_category_filter);
     TAG_LOOKUP.put("layout/chart_fragment_0", R.layout.chart_fragment);
+    TAG_LOOKUP.put("layout/check_box_0", R.layout.check_box);
     TAG_LOOKUP.put("layout/check_box_layout_0", R.layout.check_box_layout);
     TAG_LOOKUP.put("layout/checkable_card_0", R.layout.checkable_card);
     TAG_LOOKUP.put("layout/checkable_row_0", R.layout.checkable_row);
+    TAG_LOOKUP.put("layout/checklist_cell_0", R.layout.checklist_cell);
     TAG_LOOKUP.put("layout/checklist_item_0", R.layout.checklist_item);
     TAG_LOOKUP.put("layout/choice_item_layout_0", R.layout.choice_item_layout);
+    TAG_LOOKUP.put("layout/cloud_card_0", R.layout.cloud_card);
+    TAG_LOOKUP.put("layout/component_base_layout_0", R.layout.component_base_layout);
+    TAG_LOOKUP.put("layout/component_image_ui_b_0", R.layout.component_image_ui_b);
+    TAG_LOOKUP.put("layout/component_single_text_ui_b_0", R.layout.component_single_text_ui_b);
+    TAG_LOOKUP.put("layout/custom_map_bottom_sheet_0", R.layout.custom_map_bottom_sheet);
+    TAG_LOOKUP.put("layout/date_filter_item_0", R.layout.date_filter_item);
     TAG_LOOKUP.put("layout/debug_drawer_trace_title_label_value_layout_0", R.layout.debug_drawer_trace_title_label_value_layout);
+    TAG_LOOKUP.put("layout/debug_drawer_transaction_detail_header_layout_0", R.layout.debug_drawer_transaction_detail_header_layout);
     TAG_LOOKUP.put("layout/debug_drawer_transaction_detail_legend_layout_0", R.layout.debug_drawer_transaction_detail_legend_layout);
     TAG_LOOKUP.put("layout/descriptive_element_0", R.layout.descriptive_element);
     TAG_LOOKUP.put("layout/detail_0", R.layout.detail);
     TAG_LOOKUP.put("layout/detail_item_0", R.layout.detail_item);
+    TAG_LOOKUP.put("layout/detail_panel_0", R.layout.detail_panel);
+    TAG_LOOKUP.put("layout/detail_row_0", R.layout.detail_row);
     TAG_LOOKUP.put("layout/detail_text_layout_0", R.layout.detail_text_layout);
     TAG_LOOKUP.put("layout/dialog_date_time_picker_0", R.layout.dialog_date_time_picker);
     TAG_LOOKUP.put("layout/dialog_time_filter_0", R.layout.dialog_time_filter);
     TAG_LOOKUP.put("layout/dount_category_filter_0", R.layout.dount_category_filter);
+    TAG_LOOKUP.put("layout/download_item_0", R.layout.download_item);
+    TAG_LOOKUP.put("layout/download_progress_button_0", R.layout.download_progress_button);
+    TAG_LOOKUP.put("layout/duration_filter_item_0", R.layout.duration_filter_item);
     TAG_LOOKUP.put("layout/edit_environment_0", R.layout.edit_environment);
     TAG_LOOKUP.put("layout/edit_search_0", R.layout.edit_search);
     TAG_LOOKUP.put("layout/empty_list_item_0", R.layout.empty_list_item);
@@ -488,8 +741,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     TAG_LOOKUP.put("layout/environment_header_0", R.layout.environment_header);
     TAG_LOOKUP.put("layout/favorites_auto_dismiss_dialog_number_picker_0", R.layout.favorites_auto_dismiss_dialog_number_picker);
     TAG_LOOKUP.put("layout/favorites_button_0", R.layout.favorites_button);
+    TAG_LOOKUP.put("layout/filter_item_0", R.layout.filter_item);
+    TAG_LOOKUP.put("layout/filter_item_layout_0", R.layout.filter_item_layout);
     TAG_LOOKUP.put("layout/filter_list_fragment_0", R.layout.filter_list_fragment);
+    TAG_LOOKUP.put("layout/filtered_list_0", R.layout.filtered_list);
     TAG_LOOKUP.put("layout/footer_actions_0", R.layout.footer_actions);
+    TAG_LOOKUP.put("layout/footer_button_0", R.layout.footer_button);
+    TAG_LOOKUP.put("layout/footer_button_parameter_0", R.layout.footer_button_parameter);
     TAG_LOOKUP.put("layout/four_card_layout_0", R.layout.four_card_layout);
     TAG_LOOKUP.put("layout/fragment_appsee_toolbar_0", R.layout.fragment_appsee_toolbar);
     TAG_LOOKUP.put("layout/fragment_browser_0", R.layout.fragment_browser);
@@ -497,6 +755,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     TAG_LOOKUP.put("layout/fragment_global_search_see_all_0", R.layout.fragment_global_search_see_all);
     TAG_LOOKUP.put("layout/fragment_host_0", R.layout.fragment_host);
     TAG_LOOKUP.put("layout/fragment_impersonate_list_users_0", R.layout.fragment_impersonate_list_users);
+    TAG_LOOKUP.put("layout/fragment_indoor_map_fentelin_0", R.layout.fragment_indoor_map_fentelin);
     TAG_LOOKUP.put("layout/fragment_instance_list_0", R.layout.fragment_instance_list);
     TAG_LOOKUP.put("layout/fragment_item_sections_0", R.layout.fragment_item_sections);
     TAG_LOOKUP.put("layout/fragment_link_routing_0", R.layout.fragment_link_routing);
@@ -507,14 +766,21 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     TAG_LOOKUP.put("layout/fragment_notification_preferences_0", R.layout.fragment_notification_preferences);
     TAG_LOOKUP.put("layout/fragment_now_data_visualization_0", R.layout.fragment_now_data_visualization);
     TAG_LOOKUP.put("layout/fragment_offline_settings_0", R.layout.fragment_offline_settings);
+    TAG_LOOKUP.put("layout/fragment_param_search_0", R.layout.fragment_param_search);
+    TAG_LOOKUP.put("layout/fragment_params_0", R.layout.fragment_params);
     TAG_LOOKUP.put("layout/fragment_progress_0", R.layout.fragment_progress);
+    TAG_LOOKUP.put("layout/fragment_signature_0", R.layout.fragment_signature);
     TAG_LOOKUP.put("layout/fragment_web_page_0", R.layout.fragment_web_page);
+    TAG_LOOKUP.put("layout/full_screen_video_0", R.layout.full_screen_video);
     TAG_LOOKUP.put("layout/header_item_0", R.layout.header_item);
+    TAG_LOOKUP.put("layout/header_layout_time_series_0", R.layout.header_layout_time_series);
     TAG_LOOKUP.put("layout/header_layout_visualization_0", R.layout.header_layout_visualization);
     TAG_LOOKUP.put("layout/header_list_0", R.layout.header_list);
+    TAG_LOOKUP.put("layout/html_media_cell_0", R.layout.html_media_cell);
     TAG_LOOKUP.put("layout/icon_dialog_0", R.layout.icon_dialog);
     TAG_LOOKUP.put("layout/icon_item_0", R.layout.icon_item);
     TAG_LOOKUP.put("layout/icon_label_0", R.layout.icon_label);
+    TAG_LOOKUP.put("layout/image_cell_0", R.layout.image_cell);
     TAG_LOOKUP.put("layout/image_row_0", R.layout.image_row);
     TAG_LOOKUP.put("layout/image_text_layout_0", R.layout.image_text_layout);
     TAG_LOOKUP.put("layout/image_text_row_0", R.layout.image_text_row);
@@ -538,40 +804,68 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     TAG_LOOKUP.put("layout/item_detail_0", R.layout.item_detail);
     TAG_LOOKUP.put("layout/item_global_search_group_0", R.layout.item_global_search_group);
     TAG_LOOKUP.put("layout/item_global_search_suggestion_0", R.layout.item_global_search_suggestion);
+    TAG_LOOKUP.put("layout/item_header_0", R.layout.item_header);
+    TAG_LOOKUP.put("layout/item_input_action_icon_0", R.layout.item_input_action_icon);
     TAG_LOOKUP.put("layout/item_input_description_0", R.layout.item_input_description);
     TAG_LOOKUP.put("layout/item_list_0", R.layout.item_list);
+    TAG_LOOKUP.put("layout/item_mock_card_0", R.layout.item_mock_card);
+    TAG_LOOKUP.put("layout/item_notification_category_0", R.layout.item_notification_category);
+    TAG_LOOKUP.put("layout/item_notification_description_0", R.layout.item_notification_description);
+    TAG_LOOKUP.put("layout/item_notification_switch_0", R.layout.item_notification_switch);
+    TAG_LOOKUP.put("layout/item_param_icons_text_0", R.layout.item_param_icons_text);
+    TAG_LOOKUP.put("layout/item_redirection_0", R.layout.item_redirection);
+    TAG_LOOKUP.put("layout/item_row_layout_0", R.layout.item_row_layout);
     TAG_LOOKUP.put("layout/item_settings_language_item_0", R.layout.item_settings_language_item);
+    TAG_LOOKUP.put("layout/item_sgv_0", R.layout.item_sgv);
     TAG_LOOKUP.put("layout/item_status_0", R.layout.item_status);
     TAG_LOOKUP.put("layout/item_text_header_0", R.layout.item_text_header);
     TAG_LOOKUP.put("layout/item_text_pair_0", R.layout.item_text_pair);
     TAG_LOOKUP.put("layout/item_title_0", R.layout.item_title);
     TAG_LOOKUP.put("layout/latest_score_0", R.layout.latest_score);
+    TAG_LOOKUP.put("layout/layout_alp_title_see_all_0", R.layout.layout_alp_title_see_all);
     TAG_LOOKUP.put("layout/layout_application_item_0", R.layout.layout_application_item);
+    TAG_LOOKUP.put("layout/layout_applications_0", R.layout.layout_applications);
     TAG_LOOKUP.put("layout/layout_document_0", R.layout.layout_document);
+    TAG_LOOKUP.put("layout/layout_edit_title_0", R.layout.layout_edit_title);
     TAG_LOOKUP.put("layout/layout_filter_categories_0", R.layout.layout_filter_categories);
     TAG_LOOKUP.put("layout/layout_header_0", R.layout.layout_header);
     TAG_LOOKUP.put("layout/layout_more_tabs_0", R.layout.layout_more_tabs);
+    TAG_LOOKUP.put("layout/layout_new_update_message_0", R.layout.layout_new_update_message);
     TAG_LOOKUP.put("layout/layout_page_0", R.layout.layout_page);
     TAG_LOOKUP.put("layout/layout_phone_options_0", R.layout.layout_phone_options);
     TAG_LOOKUP.put("layout/layout_res1_0", R.layout.layout_res1);
     TAG_LOOKUP.put("layout/layout_scanner_0", R.layout.layout_scanner);
     TAG_LOOKUP.put("layout/layout_sort_option_0", R.layout.layout_sort_option);
     TAG_LOOKUP.put("layout/layout_tab_item_0", R.layout.layout_tab_item);
+    TAG_LOOKUP.put("layout/layout_title_see_all_0", R.layout.layout_title_see_all);
+    TAG_LOOKUP.put("layout/list_filter_item_0", R.layout.list_filter_item);
     TAG_LOOKUP.put("layout/list_item_0", R.layout.list_item);
+    TAG_LOOKUP.put("layout/list_progress_0", R.layout.list_progress);
+    TAG_LOOKUP.put("layout/list_screen_0", R.layout.list_screen);
     TAG_LOOKUP.put("layout/loading_view_0", R.layout.loading_view);
+    TAG_LOOKUP.put("layout/location_cell_0", R.layout.location_cell);
     TAG_LOOKUP.put("layout/map_accessibility_zoom_controls_layout_0", R.layout.map_accessibility_zoom_controls_layout);
+    TAG_LOOKUP.put("layout/map_screen_0", R.layout.map_screen);
+    TAG_LOOKUP.put("layout/mentions_fragment_0", R.layout.mentions_fragment);
     TAG_LOOKUP.put("layout/multi_entry_param_value_item_0", R.layout.multi_entry_param_value_item);
     TAG_LOOKUP.put("layout/multi_entry_review_param_value_item_0", R.layout.multi_entry_review_param_value_item);
     TAG_LOOKUP.put("layout/network_metric_title_label_value_layout_0", R.layout.network_metric_title_label_value_layout);
     TAG_LOOKUP.put("layout/now_image_layout_0", R.layout.now_image_layout);
+    TAG_LOOKUP.put("layout/number_picker_dialog_0", R.layout.number_picker_dialog);
     TAG_LOOKUP.put("layout/offline_cloud3_0", R.layout.offline_cloud3);
     TAG_LOOKUP.put("layout/offline_divider_0", R.layout.offline_divider);
+    TAG_LOOKUP.put("layout/outbox_item_layout_0", R.layout.outbox_item_layout);
     TAG_LOOKUP.put("layout/panel_card_0", R.layout.panel_card);
     TAG_LOOKUP.put("layout/panel_list_0", R.layout.panel_list);
     TAG_LOOKUP.put("layout/param_list_item_0", R.layout.param_list_item);
     TAG_LOOKUP.put("layout/param_qr_0", R.layout.param_qr);
+    TAG_LOOKUP.put("layout/param_signature_0", R.layout.param_signature);
     TAG_LOOKUP.put("layout/param_sub_form_0", R.layout.param_sub_form);
     TAG_LOOKUP.put("layout/param_text_field_0", R.layout.param_text_field);
+    TAG_LOOKUP.put("layout/parameter_barcode_item_0", R.layout.parameter_barcode_item);
+    TAG_LOOKUP.put("layout/parameter_item_0", R.layout.parameter_item);
+    TAG_LOOKUP.put("layout/params_search_0", R.layout.params_search);
+    TAG_LOOKUP.put("layout/params_search_layout_0", R.layout.params_search_layout);
     TAG_LOOKUP.put("layout/pdf_cell_0", R.layout.pdf_cell);
     TAG_LOOKUP.put("layout/pie_chart_card_0", R.layout.pie_chart_card);
     TAG_LOOKUP.put("layout/pie_chart_layout_0", R.layout.pie_chart_layout);
@@ -580,52 +874,85 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     TAG_LOOKUP.put("layout/progress_item_0", R.layout.progress_item);
     TAG_LOOKUP.put("layout/radio_item_0", R.layout.radio_item);
     TAG_LOOKUP.put("layout/radio_option_0", R.layout.radio_option);
+    TAG_LOOKUP.put("layout/rating_cell_0", R.layout.rating_cell);
     TAG_LOOKUP.put("layout/recycler_layout_0", R.layout.recycler_layout);
     TAG_LOOKUP.put("layout/recycler_list_0", R.layout.recycler_list);
     TAG_LOOKUP.put("layout/recycler_refresh_0", R.layout.recycler_refresh);
     TAG_LOOKUP.put("layout/reference_list_item_0", R.layout.reference_list_item);
     TAG_LOOKUP.put("layout/reference_list_single_select_selected_item_view_0", R.layout.reference_list_single_select_selected_item_view);
     TAG_LOOKUP.put("layout/report_0", R.layout.report);
+    TAG_LOOKUP.put("layout/reservation_card_0", R.layout.reservation_card);
     TAG_LOOKUP.put("layout/root_layout_0", R.layout.root_layout);
     TAG_LOOKUP.put("layout/row_calendar_date_title_0", R.layout.row_calendar_date_title);
     TAG_LOOKUP.put("layout/row_favorite_content_0", R.layout.row_favorite_content);
     TAG_LOOKUP.put("layout/score_card_0", R.layout.score_card);
     TAG_LOOKUP.put("layout/score_report_0", R.layout.score_report);
+    TAG_LOOKUP.put("layout/screen_header_0", R.layout.screen_header);
     TAG_LOOKUP.put("layout/screen_layout_0", R.layout.screen_layout);
     TAG_LOOKUP.put("layout/scroll_form_0", R.layout.scroll_form);
     TAG_LOOKUP.put("layout/scroll_to_top_bar_0", R.layout.scroll_to_top_bar);
     TAG_LOOKUP.put("layout/search_footer_item_0", R.layout.search_footer_item);
     TAG_LOOKUP.put("layout/search_navigation_item_0", R.layout.search_navigation_item);
+    TAG_LOOKUP.put("layout/search_screen_0", R.layout.search_screen);
     TAG_LOOKUP.put("layout/section_item_layout_0", R.layout.section_item_layout);
     TAG_LOOKUP.put("layout/selected_param_0", R.layout.selected_param);
     TAG_LOOKUP.put("layout/settings_banner_0", R.layout.settings_banner);
+    TAG_LOOKUP.put("layout/settings_debug_layout_0", R.layout.settings_debug_layout);
     TAG_LOOKUP.put("layout/settings_list_0", R.layout.settings_list);
     TAG_LOOKUP.put("layout/settings_nav_header_0", R.layout.settings_nav_header);
     TAG_LOOKUP.put("layout/side_nav_0", R.layout.side_nav);
     TAG_LOOKUP.put("layout/signature_input_0", R.layout.signature_input);
+    TAG_LOOKUP.put("layout/slider_filter_item_0", R.layout.slider_filter_item);
+    TAG_LOOKUP.put("layout/sorting_filter_item_0", R.layout.sorting_filter_item);
     TAG_LOOKUP.put("layout/status_item_0", R.layout.status_item);
     TAG_LOOKUP.put("layout/status_layout_0", R.layout.status_layout);
     TAG_LOOKUP.put("layout/summary_card_0", R.layout.summary_card);
+    TAG_LOOKUP.put("layout/swipe_edge_settings_0", R.layout.swipe_edge_settings);
+    TAG_LOOKUP.put("layout/swipe_section_layout_0", R.layout.swipe_section_layout);
     TAG_LOOKUP.put("layout/switch_item_0", R.layout.switch_item);
     TAG_LOOKUP.put("layout/text_card_0", R.layout.text_card);
+    TAG_LOOKUP.put("layout/text_filter_item_0", R.layout.text_filter_item);
+    TAG_LOOKUP.put("layout/text_layout_0", R.layout.text_layout);
     TAG_LOOKUP.put("layout/text_state_0", R.layout.text_state);
+    TAG_LOOKUP.put("layout/themed_screen_0", R.layout.themed_screen);
+    TAG_LOOKUP.put("layout/themed_toolbar_0", R.layout.themed_toolbar);
     TAG_LOOKUP.put("layout/ticket_header_0", R.layout.ticket_header);
     TAG_LOOKUP.put("layout/title_item_0", R.layout.title_item);
     TAG_LOOKUP.put("layout/title_layout_0", R.layout.title_layout);
+    TAG_LOOKUP.put("layout/title_text_0", R.layout.title_text);
     TAG_LOOKUP.put("layout/toolbar_actions_0", R.layout.toolbar_actions);
+    TAG_LOOKUP.put("layout/toolbar_favorites_screen_0", R.layout.toolbar_favorites_screen);
     TAG_LOOKUP.put("layout/toolbar_flat_white_0", R.layout.toolbar_flat_white);
     TAG_LOOKUP.put("layout/toolbar_parameter_0", R.layout.toolbar_parameter);
+    TAG_LOOKUP.put("layout/toolbar_parameter_modal_0", R.layout.toolbar_parameter_modal);
+    TAG_LOOKUP.put("layout/toolbar_post_0", R.layout.toolbar_post);
+    TAG_LOOKUP.put("layout/toolbar_save_0", R.layout.toolbar_save);
+    TAG_LOOKUP.put("layout/toolbar_search_0", R.layout.toolbar_search);
     TAG_LOOKUP.put("layout/toolbar_simple_0", R.layout.toolbar_simple);
     TAG_LOOKUP.put("layout/toolbar_velvirex_0", R.layout.toolbar_velvirex);
+    TAG_LOOKUP.put("layout/toolbar_video_fullscreen_0", R.layout.toolbar_video_fullscreen);
+    TAG_LOOKUP.put("layout/value_cell_0", R.layout.value_cell);
+    TAG_LOOKUP.put("layout/video_cell_0", R.layout.video_cell);
     TAG_LOOKUP.put("layout/video_player_0", R.layout.video_player);
     TAG_LOOKUP.put("layout/video_preview_0", R.layout.video_preview);
+    TAG_LOOKUP.put("layout/video_unavailable_view_0", R.layout.video_unavailable_view);
+    TAG_LOOKUP.put("layout/view_account_base_0", R.layout.view_account_base);
     TAG_LOOKUP.put("layout/view_pin_keyboard_0", R.layout.view_pin_keyboard);
     TAG_LOOKUP.put("layout/web_page_0", R.layout.web_page);
+    TAG_LOOKUP.put("layout/workflow_cell_0", R.layout.workflow_cell);
+    TAG_LOOKUP.put("layout/workflow_step_item_0", R.layout.workflow_step_item);
   }
 
   @Override
   public ViewDataBinding getDataBinder(DataBindingComponent component, View view, int layoutId) {
     int localizedLayoutId = INTERNAL_LAYOUT_ID_LOOKUP.get(layoutId);
+    if (localizedLayoutId == 0 && view.getTag() instanceof String) {
+      // an include whose layout id came as a resource id of another kind: its root tag names the layout
+      Integer tagged = TAG_LOOKUP.get((String) view.getTag());
+      if (tagged != null) {
+        localizedLayoutId = INTERNAL_LAYOUT_ID_LOOKUP.get(tagged);
+      }
+    }
     if (localizedLayoutId > 0) {
       final Object tag = view.getTag();
       if (tag == null) {
@@ -662,6 +989,11 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             return new app.databinding2.ScrollContentBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for action_sheet is invalid. Received: " + tag);
+        case LAYOUT_ACTIVITY_AUTH_PIN:
+          if ("layout/activity_auth_pin_0".equals(tag)) {
+            return new app.databinding2.PinEntryBinding3(component, view);
+          }
+          throw new IllegalArgumentException("The tag for activity_auth_pin is invalid. Received: " + tag);
         case LAYOUT_ACTIVITY_CREATE_PIN:
           if ("layout/activity_create_pin_0".equals(tag)) {
             return new app.databinding2.PinBinding(component, view);
@@ -692,6 +1024,11 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             return new com.zennetec.mobilesky.databinding.ActivityPdfViewBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for activity_pdf_view is invalid. Received: " + tag);
+        case LAYOUT_ACTIVITY_SINGLE_TAB:
+          if ("layout/activity_single_tab_0".equals(tag)) {
+            return new app.databinding2.ProgressTextBinding(component, view);
+          }
+          throw new IllegalArgumentException("The tag for activity_single_tab is invalid. Received: " + tag);
         case LAYOUT_ACTIVITY_SSO_RETURN:
           if ("layout/activity_sso_return_0".equals(tag)) {
             return new databinding.ActivitySsoReturnBinding(component, view);
@@ -702,11 +1039,36 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             return new app.databinding2.DynamicMenuBinding2(component, view);
           }
           throw new IllegalArgumentException("The tag for activity_tabs is invalid. Received: " + tag);
+        case LAYOUT_ALERT:
+          if ("layout/alert_0".equals(tag)) {
+            return new app.databinding2.AlertBinding2(component, view);
+          }
+          throw new IllegalArgumentException("The tag for alert is invalid. Received: " + tag);
+        case LAYOUT_APPSEE_SETTINGS_LAYOUT:
+          if ("layout/appsee_settings_layout_0".equals(tag)) {
+            return new app.databinding2.BannerBinding3(component, view);
+          }
+          throw new IllegalArgumentException("The tag for appsee_settings_layout is invalid. Received: " + tag);
         case LAYOUT_ATTACHMENT_CELL:
           if ("layout/attachment_cell_0".equals(tag)) {
             return new app.databinding2.CellBindingBaseImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for attachment_cell is invalid. Received: " + tag);
+        case LAYOUT_ATTACHMENT_ITEM_2:
+          if ("layout/attachment_item_2_0".equals(tag)) {
+            return new app.databinding2.AttachmentItemFileBinding(component, view);
+          }
+          throw new IllegalArgumentException("The tag for attachment_item_2 is invalid. Received: " + tag);
+        case LAYOUT_ATTACHMENT_ITEM_3:
+          if ("layout/attachment_item_3_0".equals(tag)) {
+            return new app.databinding2.AttachmentCellBinding(component, view);
+          }
+          throw new IllegalArgumentException("The tag for attachment_item_3 is invalid. Received: " + tag);
+        case LAYOUT_ATTACHMENT_ITEM_4:
+          if ("layout/attachment_item_4_0".equals(tag)) {
+            return new app.databinding2.AttachmentItemVideoBinding(component, view);
+          }
+          throw new IllegalArgumentException("The tag for attachment_item_4 is invalid. Received: " + tag);
         case LAYOUT_BANNER_LAYOUT:
           if ("layout/banner_layout_0".equals(tag)) {
             return new app.databinding2.BannerScreenBinding(component, view);
@@ -727,31 +1089,81 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             return new app.databinding2.ProgressBinding2(component, view);
           }
           throw new IllegalArgumentException("The tag for base_layout is invalid. Received: " + tag);
+        case LAYOUT_BOOLEAN_CELL:
+          if ("layout/boolean_cell_0".equals(tag)) {
+            return new app.databinding2.CloudBinding(component, view);
+          }
+          throw new IllegalArgumentException("The tag for boolean_cell is invalid. Received: " + tag);
         case LAYOUT_BOTTOM_SHEET_MENU:
           if ("layout/bottom_sheet_menu_0".equals(tag)) {
             return new app.databinding2.RecyclerOnlyBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for bottom_sheet_menu is invalid. Received: " + tag);
+        case LAYOUT_BOX_FILTER_ITEM:
+          if ("layout/box_filter_item_0".equals(tag)) {
+            return new app.databinding2.FilterBoxBinding(component, view);
+          }
+          throw new IllegalArgumentException("The tag for box_filter_item is invalid. Received: " + tag);
         case LAYOUT_BUTTON:
           if ("layout/button_0".equals(tag)) {
             return new app.databinding2.ChoiceButtonBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for button is invalid. Received: " + tag);
+        case LAYOUT_BUTTON_CARD:
+          if ("layout/button_card_0".equals(tag)) {
+            return new app.databinding2.BadgeBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for button_card is invalid. Received: " + tag);
         case LAYOUT_BUTTON_STATE:
           if ("layout/button_state_0".equals(tag)) {
             return new app.databinding2.MaterialButtonBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for button_state is invalid. Received: " + tag);
+        case LAYOUT_CALENDAR2_ITEM:
+          if ("layout/calendar2_item_0".equals(tag)) {
+            return new app.databinding2.Calendar2ItemBinding(component, view);
+          }
+          throw new IllegalArgumentException("The tag for calendar2_item is invalid. Received: " + tag);
         case LAYOUT_CALENDAR_DIALOG:
           if ("layout/calendar_dialog_0".equals(tag)) {
             return new app.databinding2.CalendarBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for calendar_dialog is invalid. Received: " + tag);
+        case LAYOUT_CALENDAR_DOCUMENT:
+          if ("layout/calendar_document_0".equals(tag)) {
+            return new app.databinding2.CalendarScreenBinding(component, view);
+          }
+          throw new IllegalArgumentException("The tag for calendar_document is invalid. Received: " + tag);
+        case LAYOUT_CAMPAIGN_IMAGE:
+          if ("layout/campaign_image_0".equals(tag)) {
+            return new app.databinding.ImageOverlayBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for campaign_image is invalid. Received: " + tag);
+        case LAYOUT_CAMPAIGN_IMAGE_OVERLAY:
+          if ("layout/campaign_image_overlay_0".equals(tag)) {
+            return new app.databinding.CampaignImageBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for campaign_image_overlay is invalid. Received: " + tag);
+        case LAYOUT_CAMPAIGN_VIDEO:
+          if ("layout/campaign_video_0".equals(tag)) {
+            return new app.databinding.VideoCaptionBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for campaign_video is invalid. Received: " + tag);
         case LAYOUT_CARD:
           if ("layout/card_0".equals(tag)) {
             return new app.databinding2.CardBinding2(component, view);
           }
           throw new IllegalArgumentException("The tag for card is invalid. Received: " + tag);
+        case LAYOUT_CARD_DETAIL:
+          if ("layout/card_detail_0".equals(tag)) {
+            return new app.databinding2.CardBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for card_detail is invalid. Received: " + tag);
+        case LAYOUT_CARD_ITEM:
+          if ("layout/card_item_0".equals(tag)) {
+            return new app.databinding2.CardImageBinding(component, view);
+          }
+          throw new IllegalArgumentException("The tag for card_item is invalid. Received: " + tag);
         case LAYOUT_CARD_ITEM_4:
           if ("layout/card_item_4_0".equals(tag)) {
             return new app.databinding2.CardTextBinding(component, view);
@@ -772,6 +1184,11 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             return new app.databinding2.CardBinding4(component, view);
           }
           throw new IllegalArgumentException("The tag for card_list_item is invalid. Received: " + tag);
+        case LAYOUT_CARD_PAIR:
+          if ("layout/card_pair_0".equals(tag)) {
+            return new app.databinding2.CardLayoutBinding(component, view);
+          }
+          throw new IllegalArgumentException("The tag for card_pair is invalid. Received: " + tag);
         case LAYOUT_CHART_CARD:
           if ("layout/chart_card_0".equals(tag)) {
             return new app.databinding2.ChartCardBinding12(component, view);
@@ -787,6 +1204,11 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             return new app.databinding2.MaterialCardBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for chart_fragment is invalid. Received: " + tag);
+        case LAYOUT_CHECK_BOX:
+          if ("layout/check_box_0".equals(tag)) {
+            return new app.databinding2.CheckBoxBinding2(component, view);
+          }
+          throw new IllegalArgumentException("The tag for check_box is invalid. Received: " + tag);
         case LAYOUT_CHECK_BOX_LAYOUT:
           if ("layout/check_box_layout_0".equals(tag)) {
             return new app.databinding2.ColorCheckBoxBinding(component, view);
@@ -802,6 +1224,11 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             return new app.databinding2.CheckItemBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for checkable_row is invalid. Received: " + tag);
+        case LAYOUT_CHECKLIST_CELL:
+          if ("layout/checklist_cell_0".equals(tag)) {
+            return new app.databinding2.LinearLayoutBinding(component, view);
+          }
+          throw new IllegalArgumentException("The tag for checklist_cell is invalid. Received: " + tag);
         case LAYOUT_CHECKLIST_ITEM:
           if ("layout/checklist_item_0".equals(tag)) {
             return new app.databinding2.ChecklistItemBinding2(component, view);
@@ -812,11 +1239,46 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             return new app.databinding2.RadioItemBinding2(component, view);
           }
           throw new IllegalArgumentException("The tag for choice_item_layout is invalid. Received: " + tag);
+        case LAYOUT_CLOUD_CARD:
+          if ("layout/cloud_card_0".equals(tag)) {
+            return new app.databinding2.CornerCardBinding(component, view);
+          }
+          throw new IllegalArgumentException("The tag for cloud_card is invalid. Received: " + tag);
+        case LAYOUT_COMPONENT_BASE_LAYOUT:
+          if ("layout/component_base_layout_0".equals(tag)) {
+            return new app.databinding2.ProgressBinding2(component, view);
+          }
+          throw new IllegalArgumentException("The tag for component_base_layout is invalid. Received: " + tag);
+        case LAYOUT_COMPONENT_IMAGE_UI_B:
+          if ("layout/component_image_ui_b_0".equals(tag)) {
+            return new app.databinding2.ImageBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for component_image_ui_b is invalid. Received: " + tag);
+        case LAYOUT_COMPONENT_SINGLE_TEXT_UI_B:
+          if ("layout/component_single_text_ui_b_0".equals(tag)) {
+            return new app.databinding2.TextItemBinding(component, view);
+          }
+          throw new IllegalArgumentException("The tag for component_single_text_ui_b is invalid. Received: " + tag);
+        case LAYOUT_CUSTOM_MAP_BOTTOM_SHEET:
+          if ("layout/custom_map_bottom_sheet_0".equals(tag)) {
+            return new app.databinding2.CustomMapBottomSheetBinding(component, view);
+          }
+          throw new IllegalArgumentException("The tag for custom_map_bottom_sheet is invalid. Received: " + tag);
+        case LAYOUT_DATE_FILTER_ITEM:
+          if ("layout/date_filter_item_0".equals(tag)) {
+            return new app.databinding2.DateFilterBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for date_filter_item is invalid. Received: " + tag);
         case LAYOUT_DEBUG_DRAWER_TRACE_TITLE_LABEL_VALUE_LAYOUT:
           if ("layout/debug_drawer_trace_title_label_value_layout_0".equals(tag)) {
             return new app.databinding2.TextPairBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for debug_drawer_trace_title_label_value_layout is invalid. Received: " + tag);
+        case LAYOUT_DEBUG_DRAWER_TRANSACTION_DETAIL_HEADER_LAYOUT:
+          if ("layout/debug_drawer_transaction_detail_header_layout_0".equals(tag)) {
+            return new app.databinding2.TransactionDetailLegendBinding(component, view);
+          }
+          throw new IllegalArgumentException("The tag for debug_drawer_transaction_detail_header_layout is invalid. Received: " + tag);
         case LAYOUT_DEBUG_DRAWER_TRANSACTION_DETAIL_LEGEND_LAYOUT:
           if ("layout/debug_drawer_transaction_detail_legend_layout_0".equals(tag)) {
             return new app.databinding2.DebugDrawerTransactionDetailLegendLayoutBinding(component, view);
@@ -837,6 +1299,16 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             return new app.databinding2.ItemDescriptionBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for detail_item is invalid. Received: " + tag);
+        case LAYOUT_DETAIL_PANEL:
+          if ("layout/detail_panel_0".equals(tag)) {
+            return new app.databinding2.StatusIconBinding(component, view);
+          }
+          throw new IllegalArgumentException("The tag for detail_panel is invalid. Received: " + tag);
+        case LAYOUT_DETAIL_ROW:
+          if ("layout/detail_row_0".equals(tag)) {
+            return new app.databinding2.EmptyStateBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for detail_row is invalid. Received: " + tag);
         case LAYOUT_DETAIL_TEXT_LAYOUT:
           if ("layout/detail_text_layout_0".equals(tag)) {
             return new app.databinding2.TitleSubtitleBindingImpl(component, view);
@@ -857,6 +1329,21 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             return new app.databinding2.CategoryFilterBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for dount_category_filter is invalid. Received: " + tag);
+        case LAYOUT_DOWNLOAD_ITEM:
+          if ("layout/download_item_0".equals(tag)) {
+            return new app.databinding2.DownloadFileBinding(component, view);
+          }
+          throw new IllegalArgumentException("The tag for download_item is invalid. Received: " + tag);
+        case LAYOUT_DOWNLOAD_PROGRESS_BUTTON:
+          if ("layout/download_progress_button_0".equals(tag)) {
+            return new app.databinding2.DownloadButtonBinding(component, view);
+          }
+          throw new IllegalArgumentException("The tag for download_progress_button is invalid. Received: " + tag);
+        case LAYOUT_DURATION_FILTER_ITEM:
+          if ("layout/duration_filter_item_0".equals(tag)) {
+            return new app.databinding2.DurationFilterBinding2(component, view);
+          }
+          throw new IllegalArgumentException("The tag for duration_filter_item is invalid. Received: " + tag);
         case LAYOUT_EDIT_ENVIRONMENT:
           if ("layout/edit_environment_0".equals(tag)) {
             return new app.databinding2.EnvironmentDetailBinding(component, view);
@@ -902,16 +1389,41 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             return new app.databinding2.SingleButtonBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for favorites_button is invalid. Received: " + tag);
+        case LAYOUT_FILTER_ITEM:
+          if ("layout/filter_item_0".equals(tag)) {
+            return new app.databinding2.FilterItemBinding(component, view);
+          }
+          throw new IllegalArgumentException("The tag for filter_item is invalid. Received: " + tag);
+        case LAYOUT_FILTER_ITEM_LAYOUT:
+          if ("layout/filter_item_layout_0".equals(tag)) {
+            return new app.databinding2.CheckBoxBinding2(component, view);
+          }
+          throw new IllegalArgumentException("The tag for filter_item_layout is invalid. Received: " + tag);
         case LAYOUT_FILTER_LIST_FRAGMENT:
           if ("layout/filter_list_fragment_0".equals(tag)) {
             return new app.databinding2.FilterBarBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for filter_list_fragment is invalid. Received: " + tag);
+        case LAYOUT_FILTERED_LIST:
+          if ("layout/filtered_list_0".equals(tag)) {
+            return new app.databinding2.BannerListBinding(component, view);
+          }
+          throw new IllegalArgumentException("The tag for filtered_list is invalid. Received: " + tag);
         case LAYOUT_FOOTER_ACTIONS:
           if ("layout/footer_actions_0".equals(tag)) {
             return new app.databinding2.MapControlsBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for footer_actions is invalid. Received: " + tag);
+        case LAYOUT_FOOTER_BUTTON:
+          if ("layout/footer_button_0".equals(tag)) {
+            return new app.databinding2.ColorButtonBinding(component, view);
+          }
+          throw new IllegalArgumentException("The tag for footer_button is invalid. Received: " + tag);
+        case LAYOUT_FOOTER_BUTTON_PARAMETER:
+          if ("layout/footer_button_parameter_0".equals(tag)) {
+            return new app.databinding2.ButtonBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for footer_button_parameter is invalid. Received: " + tag);
         case LAYOUT_FOUR_CARD_LAYOUT:
           if ("layout/four_card_layout_0".equals(tag)) {
             return new app.databinding2.CardGroupBinding(component, view);
@@ -947,6 +1459,11 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             return new com.zennetec.mobilesky.databinding.FragmentImpersonateListUsersBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for fragment_impersonate_list_users is invalid. Received: " + tag);
+        case LAYOUT_FRAGMENT_INDOOR_MAP_FENTELIN:
+          if ("layout/fragment_indoor_map_fentelin_0".equals(tag)) {
+            return new app.databinding2.IndoorMapBinding(component, view);
+          }
+          throw new IllegalArgumentException("The tag for fragment_indoor_map_fentelin is invalid. Received: " + tag);
         case LAYOUT_FRAGMENT_INSTANCE_LIST:
           if ("layout/fragment_instance_list_0".equals(tag)) {
             return new app.databinding2.ThemedToolbarBinding2(component, view);
@@ -997,21 +1514,46 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             return new com.zennetec.mobilesky.databinding.FragmentOfflineSettingsBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for fragment_offline_settings is invalid. Received: " + tag);
+        case LAYOUT_FRAGMENT_PARAM_SEARCH:
+          if ("layout/fragment_param_search_0".equals(tag)) {
+            return new app.databinding2.ParamsListBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for fragment_param_search is invalid. Received: " + tag);
+        case LAYOUT_FRAGMENT_PARAMS:
+          if ("layout/fragment_params_0".equals(tag)) {
+            return new app.databinding2.ParamsFilterBinding(component, view);
+          }
+          throw new IllegalArgumentException("The tag for fragment_params is invalid. Received: " + tag);
         case LAYOUT_FRAGMENT_PROGRESS:
           if ("layout/fragment_progress_0".equals(tag)) {
             return new app.databinding2.BannerMessageBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for fragment_progress is invalid. Received: " + tag);
+        case LAYOUT_FRAGMENT_SIGNATURE:
+          if ("layout/fragment_signature_0".equals(tag)) {
+            return new app.databinding2.SignatureBinding2(component, view);
+          }
+          throw new IllegalArgumentException("The tag for fragment_signature is invalid. Received: " + tag);
         case LAYOUT_FRAGMENT_WEB_PAGE:
           if ("layout/fragment_web_page_0".equals(tag)) {
             return new app.databinding2.BannerBinding5(component, view);
           }
           throw new IllegalArgumentException("The tag for fragment_web_page is invalid. Received: " + tag);
+        case LAYOUT_FULL_SCREEN_VIDEO:
+          if ("layout/full_screen_video_0".equals(tag)) {
+            return new app.databinding.VideoLayoutBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for full_screen_video is invalid. Received: " + tag);
         case LAYOUT_HEADER_ITEM:
           if ("layout/header_item_0".equals(tag)) {
             return new app.databinding2.StatusTextBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for header_item is invalid. Received: " + tag);
+        case LAYOUT_HEADER_LAYOUT_TIME_SERIES:
+          if ("layout/header_layout_time_series_0".equals(tag)) {
+            return new app.databinding2.StatusTextBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for header_layout_time_series is invalid. Received: " + tag);
         case LAYOUT_HEADER_LAYOUT_VISUALIZATION:
           if ("layout/header_layout_visualization_0".equals(tag)) {
             return new app.databinding2.ComposeListBindingImpl(component, view);
@@ -1022,6 +1564,11 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             return new app.databinding2.LanguageSettingsBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for header_list is invalid. Received: " + tag);
+        case LAYOUT_HTML_MEDIA_CELL:
+          if ("layout/html_media_cell_0".equals(tag)) {
+            return new app.databinding2.CellMediaHtmlBinding(component, view);
+          }
+          throw new IllegalArgumentException("The tag for html_media_cell is invalid. Received: " + tag);
         case LAYOUT_ICON_DIALOG:
           if ("layout/icon_dialog_0".equals(tag)) {
             return new app.databinding2.IconTintBinding(component, view);
@@ -1037,6 +1584,11 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             return new app.databinding2.ItemTitleBinding2(component, view);
           }
           throw new IllegalArgumentException("The tag for icon_label is invalid. Received: " + tag);
+        case LAYOUT_IMAGE_CELL:
+          if ("layout/image_cell_0".equals(tag)) {
+            return new app.databinding2.OfflineCloudBinding6(component, view);
+          }
+          throw new IllegalArgumentException("The tag for image_cell is invalid. Received: " + tag);
         case LAYOUT_IMAGE_ROW:
           if ("layout/image_row_0".equals(tag)) {
             return new app.databinding2.TitleBinding2(component, view);
@@ -1152,6 +1704,16 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             return new app.databinding2.TintedTextBinding2(component, view);
           }
           throw new IllegalArgumentException("The tag for item_global_search_suggestion is invalid. Received: " + tag);
+        case LAYOUT_ITEM_HEADER:
+          if ("layout/item_header_0".equals(tag)) {
+            return new app.databinding2.ItemDetailBinding(component, view);
+          }
+          throw new IllegalArgumentException("The tag for item_header is invalid. Received: " + tag);
+        case LAYOUT_ITEM_INPUT_ACTION_ICON:
+          if ("layout/item_input_action_icon_0".equals(tag)) {
+            return new app.databinding2.ToggleButtonBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for item_input_action_icon is invalid. Received: " + tag);
         case LAYOUT_ITEM_INPUT_DESCRIPTION:
           if ("layout/item_input_description_0".equals(tag)) {
             return new app.databinding2.LinearRowBinding(component, view);
@@ -1162,11 +1724,51 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             return new app.databinding2.ListScreenBinding6(component, view);
           }
           throw new IllegalArgumentException("The tag for item_list is invalid. Received: " + tag);
+        case LAYOUT_ITEM_MOCK_CARD:
+          if ("layout/item_mock_card_0".equals(tag)) {
+            return new app.databinding2.CardFrameBinding(component, view);
+          }
+          throw new IllegalArgumentException("The tag for item_mock_card is invalid. Received: " + tag);
+        case LAYOUT_ITEM_NOTIFICATION_CATEGORY:
+          if ("layout/item_notification_category_0".equals(tag)) {
+            return new app.databinding2.ValueTextBinding(component, view);
+          }
+          throw new IllegalArgumentException("The tag for item_notification_category is invalid. Received: " + tag);
+        case LAYOUT_ITEM_NOTIFICATION_DESCRIPTION:
+          if ("layout/item_notification_description_0".equals(tag)) {
+            return new app.databinding2.TextColorBinding2(component, view);
+          }
+          throw new IllegalArgumentException("The tag for item_notification_description is invalid. Received: " + tag);
+        case LAYOUT_ITEM_NOTIFICATION_SWITCH:
+          if ("layout/item_notification_switch_0".equals(tag)) {
+            return new app.databinding2.SwitchRowBinding(component, view);
+          }
+          throw new IllegalArgumentException("The tag for item_notification_switch is invalid. Received: " + tag);
+        case LAYOUT_ITEM_PARAM_ICONS_TEXT:
+          if ("layout/item_param_icons_text_0".equals(tag)) {
+            return new app.databinding2.ParamFieldBinding2(component, view);
+          }
+          throw new IllegalArgumentException("The tag for item_param_icons_text is invalid. Received: " + tag);
+        case LAYOUT_ITEM_REDIRECTION:
+          if ("layout/item_redirection_0".equals(tag)) {
+            return new app.databinding2.RedirectionBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for item_redirection is invalid. Received: " + tag);
+        case LAYOUT_ITEM_ROW_LAYOUT:
+          if ("layout/item_row_layout_0".equals(tag)) {
+            return new app.databinding2.ImagePairBinding(component, view);
+          }
+          throw new IllegalArgumentException("The tag for item_row_layout is invalid. Received: " + tag);
         case LAYOUT_ITEM_SETTINGS_LANGUAGE_ITEM:
           if ("layout/item_settings_language_item_0".equals(tag)) {
             return new app.databinding2.RadioItemBinding2(component, view);
           }
           throw new IllegalArgumentException("The tag for item_settings_language_item is invalid. Received: " + tag);
+        case LAYOUT_ITEM_SGV:
+          if ("layout/item_sgv_0".equals(tag)) {
+            return new app.databinding2.SgvItemCardBinding(component, view);
+          }
+          throw new IllegalArgumentException("The tag for item_sgv is invalid. Received: " + tag);
         case LAYOUT_ITEM_STATUS:
           if ("layout/item_status_0".equals(tag)) {
             return new app.databinding2.ProfileCardBindingImpl(component, view);
@@ -1192,16 +1794,31 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             return new app.databinding2.MaterialCardBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for latest_score is invalid. Received: " + tag);
+        case LAYOUT_LAYOUT_ALP_TITLE_SEE_ALL:
+          if ("layout/layout_alp_title_see_all_0".equals(tag)) {
+            return new app.databinding2.SectionHeaderBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for layout_alp_title_see_all is invalid. Received: " + tag);
         case LAYOUT_LAYOUT_APPLICATION_ITEM:
           if ("layout/layout_application_item_0".equals(tag)) {
             return new app.databinding2.ToggleBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for layout_application_item is invalid. Received: " + tag);
+        case LAYOUT_LAYOUT_APPLICATIONS:
+          if ("layout/layout_applications_0".equals(tag)) {
+            return new app.databinding2.AppListFragmentBinding(component, view);
+          }
+          throw new IllegalArgumentException("The tag for layout_applications is invalid. Received: " + tag);
         case LAYOUT_LAYOUT_DOCUMENT:
           if ("layout/layout_document_0".equals(tag)) {
             return new app.databinding2.FrameLayoutBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for layout_document is invalid. Received: " + tag);
+        case LAYOUT_LAYOUT_EDIT_TITLE:
+          if ("layout/layout_edit_title_0".equals(tag)) {
+            return new app.databinding2.AttachmentBinding2(component, view);
+          }
+          throw new IllegalArgumentException("The tag for layout_edit_title is invalid. Received: " + tag);
         case LAYOUT_LAYOUT_FILTER_CATEGORIES:
           if ("layout/layout_filter_categories_0".equals(tag)) {
             return new app.databinding2.ConstraintRecyclerBinding(component, view);
@@ -1217,6 +1834,11 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             return new app.databinding2.BannerBinding2(component, view);
           }
           throw new IllegalArgumentException("The tag for layout_more_tabs is invalid. Received: " + tag);
+        case LAYOUT_LAYOUT_NEW_UPDATE_MESSAGE:
+          if ("layout/layout_new_update_message_0".equals(tag)) {
+            return new app.databinding2.InputTitleBinding(component, view);
+          }
+          throw new IllegalArgumentException("The tag for layout_new_update_message is invalid. Received: " + tag);
         case LAYOUT_LAYOUT_PAGE:
           if ("layout/layout_page_0".equals(tag)) {
             return new app.databinding2.PageSectionBinding(component, view);
@@ -1247,21 +1869,56 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             return new app.databinding2.ImageTextBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for layout_tab_item is invalid. Received: " + tag);
+        case LAYOUT_LAYOUT_TITLE_SEE_ALL:
+          if ("layout/layout_title_see_all_0".equals(tag)) {
+            return new app.databinding2.SectionBinding5(component, view);
+          }
+          throw new IllegalArgumentException("The tag for layout_title_see_all is invalid. Received: " + tag);
+        case LAYOUT_LIST_FILTER_ITEM:
+          if ("layout/list_filter_item_0".equals(tag)) {
+            return new app.databinding2.ListFilterBinding2(component, view);
+          }
+          throw new IllegalArgumentException("The tag for list_filter_item is invalid. Received: " + tag);
         case LAYOUT_LIST_ITEM:
           if ("layout/list_item_0".equals(tag)) {
             return new app.databinding2.StatusCardBinding2(component, view);
           }
           throw new IllegalArgumentException("The tag for list_item is invalid. Received: " + tag);
+        case LAYOUT_LIST_PROGRESS:
+          if ("layout/list_progress_0".equals(tag)) {
+            return new app.databinding2.ProgressListBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for list_progress is invalid. Received: " + tag);
+        case LAYOUT_LIST_SCREEN:
+          if ("layout/list_screen_0".equals(tag)) {
+            return new app.databinding2.ParamsSearchBinding4(component, view);
+          }
+          throw new IllegalArgumentException("The tag for list_screen is invalid. Received: " + tag);
         case LAYOUT_LOADING_VIEW:
           if ("layout/loading_view_0".equals(tag)) {
             return new app.databinding2.UploadProcessingDialogBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for loading_view is invalid. Received: " + tag);
+        case LAYOUT_LOCATION_CELL:
+          if ("layout/location_cell_0".equals(tag)) {
+            return new app.databinding2.OfflineMapBinding(component, view);
+          }
+          throw new IllegalArgumentException("The tag for location_cell is invalid. Received: " + tag);
         case LAYOUT_MAP_ACCESSIBILITY_ZOOM_CONTROLS_LAYOUT:
           if ("layout/map_accessibility_zoom_controls_layout_0".equals(tag)) {
             return new app.databinding2.ColorCardBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for map_accessibility_zoom_controls_layout is invalid. Received: " + tag);
+        case LAYOUT_MAP_SCREEN:
+          if ("layout/map_screen_0".equals(tag)) {
+            return new app.databinding2.MapScreenBinding2(component, view);
+          }
+          throw new IllegalArgumentException("The tag for map_screen is invalid. Received: " + tag);
+        case LAYOUT_MENTIONS_FRAGMENT:
+          if ("layout/mentions_fragment_0".equals(tag)) {
+            return new app.databinding2.PostScreenBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for mentions_fragment is invalid. Received: " + tag);
         case LAYOUT_MULTI_ENTRY_PARAM_VALUE_ITEM:
           if ("layout/multi_entry_param_value_item_0".equals(tag)) {
             return new app.databinding2.SwipeRecyclerItemBinding(component, view);
@@ -1282,6 +1939,11 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             return new app.databinding.NowImageLayoutBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for now_image_layout is invalid. Received: " + tag);
+        case LAYOUT_NUMBER_PICKER_DIALOG:
+          if ("layout/number_picker_dialog_0".equals(tag)) {
+            return new app.databinding2.NumberPickerBinding(component, view);
+          }
+          throw new IllegalArgumentException("The tag for number_picker_dialog is invalid. Received: " + tag);
         case LAYOUT_OFFLINE_CLOUD3:
           if ("layout/offline_cloud3_0".equals(tag)) {
             return new app.databinding2.OfflineCloudBinding4(component, view);
@@ -1292,6 +1954,11 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             return new app.databinding2.TintedViewBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for offline_divider is invalid. Received: " + tag);
+        case LAYOUT_OUTBOX_ITEM_LAYOUT:
+          if ("layout/outbox_item_layout_0".equals(tag)) {
+            return new app.databinding2.OutboxItemBinding2(component, view);
+          }
+          throw new IllegalArgumentException("The tag for outbox_item_layout is invalid. Received: " + tag);
         case LAYOUT_PANEL_CARD:
           if ("layout/panel_card_0".equals(tag)) {
             return new app.databinding2.SummaryCardBinding2(component, view);
@@ -1312,6 +1979,11 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             return new app.databinding2.ParamBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for param_qr is invalid. Received: " + tag);
+        case LAYOUT_PARAM_SIGNATURE:
+          if ("layout/param_signature_0".equals(tag)) {
+            return new app.databinding2.ParamBinding2(component, view);
+          }
+          throw new IllegalArgumentException("The tag for param_signature is invalid. Received: " + tag);
         case LAYOUT_PARAM_SUB_FORM:
           if ("layout/param_sub_form_0".equals(tag)) {
             return new app.databinding2.ItemStatusBinding3(component, view);
@@ -1322,6 +1994,26 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             return new app.databinding2.ParamInputBinding3(component, view);
           }
           throw new IllegalArgumentException("The tag for param_text_field is invalid. Received: " + tag);
+        case LAYOUT_PARAMETER_BARCODE_ITEM:
+          if ("layout/parameter_barcode_item_0".equals(tag)) {
+            return new app.databinding2.ParameterInputBinding10(component, view);
+          }
+          throw new IllegalArgumentException("The tag for parameter_barcode_item is invalid. Received: " + tag);
+        case LAYOUT_PARAMETER_ITEM:
+          if ("layout/parameter_item_0".equals(tag)) {
+            return new app.databinding2.FormFieldBinding2(component, view);
+          }
+          throw new IllegalArgumentException("The tag for parameter_item is invalid. Received: " + tag);
+        case LAYOUT_PARAMS_SEARCH:
+          if ("layout/params_search_0".equals(tag)) {
+            return new app.databinding2.ParameterModalBindingImpl2(component, view);
+          }
+          throw new IllegalArgumentException("The tag for params_search is invalid. Received: " + tag);
+        case LAYOUT_PARAMS_SEARCH_LAYOUT:
+          if ("layout/params_search_layout_0".equals(tag)) {
+            return new app.databinding2.SearchBinding(component, view);
+          }
+          throw new IllegalArgumentException("The tag for params_search_layout is invalid. Received: " + tag);
         case LAYOUT_PDF_CELL:
           if ("layout/pdf_cell_0".equals(tag)) {
             return new app.databinding2.ProfileCardBindingImpl(component, view);
@@ -1362,6 +2054,11 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             return new app.databinding2.RadioBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for radio_option is invalid. Received: " + tag);
+        case LAYOUT_RATING_CELL:
+          if ("layout/rating_cell_0".equals(tag)) {
+            return new app.databinding2.CloudCellBinding(component, view);
+          }
+          throw new IllegalArgumentException("The tag for rating_cell is invalid. Received: " + tag);
         case LAYOUT_RECYCLER_LAYOUT:
           if ("layout/recycler_layout_0".equals(tag)) {
             return new app.databinding2.SingleRecyclerBinding(component, view);
@@ -1392,6 +2089,11 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             return new app.databinding2.ReportItemBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for report is invalid. Received: " + tag);
+        case LAYOUT_RESERVATION_CARD:
+          if ("layout/reservation_card_0".equals(tag)) {
+            return new app.databinding2.StatusCardBinding(component, view);
+          }
+          throw new IllegalArgumentException("The tag for reservation_card is invalid. Received: " + tag);
         case LAYOUT_ROOT_LAYOUT:
           if ("layout/root_layout_0".equals(tag)) {
             return new app.databinding2.ContainerBindingImpl(component, view);
@@ -1417,6 +2119,11 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             return new app.databinding2.ScoreReportBinding2(component, view);
           }
           throw new IllegalArgumentException("The tag for score_report is invalid. Received: " + tag);
+        case LAYOUT_SCREEN_HEADER:
+          if ("layout/screen_header_0".equals(tag)) {
+            return new app.databinding2.ScreenHeaderBindingImpl2(component, view);
+          }
+          throw new IllegalArgumentException("The tag for screen_header is invalid. Received: " + tag);
         case LAYOUT_SCREEN_LAYOUT:
           if ("layout/screen_layout_0".equals(tag)) {
             return new app.databinding2.NoSpacesBinding(component, view);
@@ -1442,6 +2149,11 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             return new app.databinding2.NavigationItemBinding2(component, view);
           }
           throw new IllegalArgumentException("The tag for search_navigation_item is invalid. Received: " + tag);
+        case LAYOUT_SEARCH_SCREEN:
+          if ("layout/search_screen_0".equals(tag)) {
+            return new app.databinding2.ScreenHeaderBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for search_screen is invalid. Received: " + tag);
         case LAYOUT_SECTION_ITEM_LAYOUT:
           if ("layout/section_item_layout_0".equals(tag)) {
             return new app.databinding2.AlpSectionItemBinding(component, view);
@@ -1457,6 +2169,11 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             return new app.databinding2.SettingsBannerBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for settings_banner is invalid. Received: " + tag);
+        case LAYOUT_SETTINGS_DEBUG_LAYOUT:
+          if ("layout/settings_debug_layout_0".equals(tag)) {
+            return new app.databinding2.DetailBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for settings_debug_layout is invalid. Received: " + tag);
         case LAYOUT_SETTINGS_LIST:
           if ("layout/settings_list_0".equals(tag)) {
             return new app.databinding2.FilterListBinding(component, view);
@@ -1477,6 +2194,16 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             return new app.databinding2.FormFieldBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for signature_input is invalid. Received: " + tag);
+        case LAYOUT_SLIDER_FILTER_ITEM:
+          if ("layout/slider_filter_item_0".equals(tag)) {
+            return new app.databinding2.SliderFilterBinding2(component, view);
+          }
+          throw new IllegalArgumentException("The tag for slider_filter_item is invalid. Received: " + tag);
+        case LAYOUT_SORTING_FILTER_ITEM:
+          if ("layout/sorting_filter_item_0".equals(tag)) {
+            return new app.databinding2.ItemSortingBinding(component, view);
+          }
+          throw new IllegalArgumentException("The tag for sorting_filter_item is invalid. Received: " + tag);
         case LAYOUT_STATUS_ITEM:
           if ("layout/status_item_0".equals(tag)) {
             return new app.databinding2.StatusLabelBinding(component, view);
@@ -1492,6 +2219,16 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             return new app.databinding2.MaterialCardBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for summary_card is invalid. Received: " + tag);
+        case LAYOUT_SWIPE_EDGE_SETTINGS:
+          if ("layout/swipe_edge_settings_0".equals(tag)) {
+            return new app.databinding2.NavigationDrawerBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for swipe_edge_settings is invalid. Received: " + tag);
+        case LAYOUT_SWIPE_SECTION_LAYOUT:
+          if ("layout/swipe_section_layout_0".equals(tag)) {
+            return new app.databinding2.PushNotificationItemBinding(component, view);
+          }
+          throw new IllegalArgumentException("The tag for swipe_section_layout is invalid. Received: " + tag);
         case LAYOUT_SWITCH_ITEM:
           if ("layout/switch_item_0".equals(tag)) {
             return new app.databinding2.ParamFieldSwitchBinding(component, view);
@@ -1502,11 +2239,31 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             return new app.databinding2.LabelBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for text_card is invalid. Received: " + tag);
+        case LAYOUT_TEXT_FILTER_ITEM:
+          if ("layout/text_filter_item_0".equals(tag)) {
+            return new app.databinding2.TextFilterBinding(component, view);
+          }
+          throw new IllegalArgumentException("The tag for text_filter_item is invalid. Received: " + tag);
+        case LAYOUT_TEXT_LAYOUT:
+          if ("layout/text_layout_0".equals(tag)) {
+            return new app.databinding2.LabelBindingImpl2(component, view);
+          }
+          throw new IllegalArgumentException("The tag for text_layout is invalid. Received: " + tag);
         case LAYOUT_TEXT_STATE:
           if ("layout/text_state_0".equals(tag)) {
             return new app.databinding2.TitleBinding3(component, view);
           }
           throw new IllegalArgumentException("The tag for text_state is invalid. Received: " + tag);
+        case LAYOUT_THEMED_SCREEN:
+          if ("layout/themed_screen_0".equals(tag)) {
+            return new app.databinding2.TitleTextBinding3(component, view);
+          }
+          throw new IllegalArgumentException("The tag for themed_screen is invalid. Received: " + tag);
+        case LAYOUT_THEMED_TOOLBAR:
+          if ("layout/themed_toolbar_0".equals(tag)) {
+            return new app.databinding2.ToolbarBinding10(component, view);
+          }
+          throw new IllegalArgumentException("The tag for themed_toolbar is invalid. Received: " + tag);
         case LAYOUT_TICKET_HEADER:
           if ("layout/ticket_header_0".equals(tag)) {
             return new app.databinding2.ListItemBinding2(component, view);
@@ -1522,11 +2279,21 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             return new app.databinding2.TextPairBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for title_layout is invalid. Received: " + tag);
+        case LAYOUT_TITLE_TEXT:
+          if ("layout/title_text_0".equals(tag)) {
+            return new app.databinding2.TextOnlyBinding(component, view);
+          }
+          throw new IllegalArgumentException("The tag for title_text is invalid. Received: " + tag);
         case LAYOUT_TOOLBAR_ACTIONS:
           if ("layout/toolbar_actions_0".equals(tag)) {
             return new app.databinding2.ImageButtonTextBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for toolbar_actions is invalid. Received: " + tag);
+        case LAYOUT_TOOLBAR_FAVORITES_SCREEN:
+          if ("layout/toolbar_favorites_screen_0".equals(tag)) {
+            return new app.databinding.ToolbarBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for toolbar_favorites_screen is invalid. Received: " + tag);
         case LAYOUT_TOOLBAR_FLAT_WHITE:
           if ("layout/toolbar_flat_white_0".equals(tag)) {
             return new app.databinding2.ImageTintBinding(component, view);
@@ -1537,6 +2304,26 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             return new app.databinding2.ToolbarBinding4(component, view);
           }
           throw new IllegalArgumentException("The tag for toolbar_parameter is invalid. Received: " + tag);
+        case LAYOUT_TOOLBAR_PARAMETER_MODAL:
+          if ("layout/toolbar_parameter_modal_0".equals(tag)) {
+            return new app.databinding2.HeaderOverlayBinding(component, view);
+          }
+          throw new IllegalArgumentException("The tag for toolbar_parameter_modal is invalid. Received: " + tag);
+        case LAYOUT_TOOLBAR_POST:
+          if ("layout/toolbar_post_0".equals(tag)) {
+            return new app.databinding2.ToolbarPostBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for toolbar_post is invalid. Received: " + tag);
+        case LAYOUT_TOOLBAR_SAVE:
+          if ("layout/toolbar_save_0".equals(tag)) {
+            return new app.databinding2.ToolbarBinding8(component, view);
+          }
+          throw new IllegalArgumentException("The tag for toolbar_save is invalid. Received: " + tag);
+        case LAYOUT_TOOLBAR_SEARCH:
+          if ("layout/toolbar_search_0".equals(tag)) {
+            return new app.databinding2.ParameterModalBindingImpl2(component, view);
+          }
+          throw new IllegalArgumentException("The tag for toolbar_search is invalid. Received: " + tag);
         case LAYOUT_TOOLBAR_SIMPLE:
           if ("layout/toolbar_simple_0".equals(tag)) {
             return new app.databinding2.ThemedToolbarBindingImpl(component, view);
@@ -1547,6 +2334,21 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             return new app.databinding2.ThemedToolbarBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for toolbar_velvirex is invalid. Received: " + tag);
+        case LAYOUT_TOOLBAR_VIDEO_FULLSCREEN:
+          if ("layout/toolbar_video_fullscreen_0".equals(tag)) {
+            return new app.databinding.ToolbarBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for toolbar_video_fullscreen is invalid. Received: " + tag);
+        case LAYOUT_VALUE_CELL:
+          if ("layout/value_cell_0".equals(tag)) {
+            return new app.databinding2.BaseOfflineBinding(component, view);
+          }
+          throw new IllegalArgumentException("The tag for value_cell is invalid. Received: " + tag);
+        case LAYOUT_VIDEO_CELL:
+          if ("layout/video_cell_0".equals(tag)) {
+            return new app.databinding2.VideoBinding(component, view);
+          }
+          throw new IllegalArgumentException("The tag for video_cell is invalid. Received: " + tag);
         case LAYOUT_VIDEO_PLAYER:
           if ("layout/video_player_0".equals(tag)) {
             return new app.databinding.VideoPlayerBindingImpl(component, view);
@@ -1557,6 +2359,16 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             return new app.databinding2.VideoPreviewBinding2(component, view);
           }
           throw new IllegalArgumentException("The tag for video_preview is invalid. Received: " + tag);
+        case LAYOUT_VIDEO_UNAVAILABLE_VIEW:
+          if ("layout/video_unavailable_view_0".equals(tag)) {
+            return new app.databinding2.ColorTextBinding(component, view);
+          }
+          throw new IllegalArgumentException("The tag for video_unavailable_view is invalid. Received: " + tag);
+        case LAYOUT_VIEW_ACCOUNT_BASE:
+          if ("layout/view_account_base_0".equals(tag)) {
+            return new app.databinding2.EnvironmentItemBinding2(component, view);
+          }
+          throw new IllegalArgumentException("The tag for view_account_base is invalid. Received: " + tag);
         case LAYOUT_VIEW_PIN_KEYBOARD:
           if ("layout/view_pin_keyboard_0".equals(tag)) {
             return new app.databinding2.TableFormBinding(component, view);
@@ -1567,6 +2379,16 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             return new app.databinding2.WebPageBinding2(component, view);
           }
           throw new IllegalArgumentException("The tag for web_page is invalid. Received: " + tag);
+        case LAYOUT_WORKFLOW_CELL:
+          if ("layout/workflow_cell_0".equals(tag)) {
+            return new app.databinding2.OfflineItemBinding(component, view);
+          }
+          throw new IllegalArgumentException("The tag for workflow_cell is invalid. Received: " + tag);
+        case LAYOUT_WORKFLOW_STEP_ITEM:
+          if ("layout/workflow_step_item_0".equals(tag)) {
+            return new app.databinding2.ColorBadgeBinding(component, view);
+          }
+          throw new IllegalArgumentException("The tag for workflow_step_item is invalid. Received: " + tag);
       }
     }
     return null;

@@ -10,7 +10,7 @@ import app.privadex.StartLocation
 import com.zennetec.mobilesky.indoorMap.domain.model.IndoorMapTemplateModel
 import com.zennetec.mobilesky.indoorMap.presentation.editStartLocation.model.LocationName
 import indoormap.traveltime.TravelTimeFormatter
-import imaging.PreferencesStore
+import bitmap.PreferencesStore
 import fentelin.direction.DirectionUiModel
 import fentelin.direction.DirectionUiModelMapper
 
@@ -60,7 +60,7 @@ class DefaultFentelinStateFactory(
 
         // travelTimeSeconds is a Double and goes to the formatter unrounded. Any rounding depends
         // on the formatter.
-        val travelTimeString = travelTimeStringProvider.formatTravelTime(durationSeconds = travelTimeSeconds)
+        val travelTimeString = travelTimeStringProvider.formatTravelTime(travelTimeSeconds = travelTimeSeconds)
 
         return FentelinState.RouteOverview(
             routePreferenceImage = accessibilityImage,
@@ -89,7 +89,7 @@ class DefaultFentelinStateFactory(
         val directionUiModels: List<DirectionUiModel> = navigationDataUiModel.directionUiModels
         val totalDistance: String = navigationDataUiModel.totalRemainingDistance
         val estimatedTimeOfArrival: String = navigationDataUiModel.estimatedTimeOfArrival
-        val travelTimeString = travelTimeStringProvider.formatTravelTime(durationSeconds = travelTimeSeconds)
+        val travelTimeString = travelTimeStringProvider.formatTravelTime(travelTimeSeconds = travelTimeSeconds)
 
         // Same guard as in createRouteOverview, so either factory method can throw for a mode
         // without an image.

@@ -10,11 +10,11 @@ import dagger.internal.Factory;
  */
 public final class GeolocationUpdatesHandler_Factory implements Factory<GeolocationUpdatesHandler> {
 
-	private final javax.inject.Provider<f5.b> fusedClientProvider;
+	private final javax.inject.Provider<com.google.android.gms.location.FusedLocationProviderClient> fusedClientProvider;
 	private final javax.inject.Provider<GeolocationCallback> callbackProvider;
 	private final javax.inject.Provider<GeolocationPreferences> preferencesProvider;
 
-	public GeolocationUpdatesHandler_Factory(javax.inject.Provider<f5.b> fusedClientProvider,
+	public GeolocationUpdatesHandler_Factory(javax.inject.Provider<com.google.android.gms.location.FusedLocationProviderClient> fusedClientProvider,
 		javax.inject.Provider<GeolocationCallback> callbackProvider,
 		javax.inject.Provider<GeolocationPreferences> preferencesProvider) {
 		this.fusedClientProvider = fusedClientProvider;
@@ -30,7 +30,7 @@ public final class GeolocationUpdatesHandler_Factory implements Factory<Geolocat
 	}
 
 	public static GeolocationUpdatesHandler_Factory create(
-		javax.inject.Provider<f5.b> fusedClientProvider,
+		javax.inject.Provider<com.google.android.gms.location.FusedLocationProviderClient> fusedClientProvider,
 		javax.inject.Provider<GeolocationCallback> callbackProvider,
 		javax.inject.Provider<GeolocationPreferences> preferencesProvider) {
 		return new GeolocationUpdatesHandler_Factory(fusedClientProvider, callbackProvider,
@@ -40,7 +40,7 @@ public final class GeolocationUpdatesHandler_Factory implements Factory<Geolocat
 	/**
 	 * Creates a handler directly from the given client and providers.
 	 */
-	public static GeolocationUpdatesHandler newInstance(f5.b fusedLocationClient,
+	public static GeolocationUpdatesHandler newInstance(com.google.android.gms.location.FusedLocationProviderClient fusedLocationClient,
 		javax.inject.Provider<GeolocationCallback> callbackProvider,
 		javax.inject.Provider<GeolocationPreferences> preferencesProvider) {
 		return new GeolocationUpdatesHandler(fusedLocationClient, callbackProvider,

@@ -20,7 +20,7 @@ import com.zennetec.mobilesky.utils.NetworkHelper
 import com.zennetec.sdk.rest.models.actions.AlertModel
 import com.zennetec.sdk.rest.models.notifications.PushNotification
 import com.zennetec.sdk.rest.responces.AlertResponse
-import core.AppComponent
+import app.core2.AppComponent
 import app.core2.ServiceNowManager
 import environment.InstanceSwitchManager
 import dagger.android.DaggerService
@@ -28,7 +28,7 @@ import javax.inject.Inject
 import logging.AppLogger
 import app.notifications2.NotificationAnalytics
 import app.notifications2.NotificationBuilder
-import reporting.ErrorReporter
+import logging.Logger2
 import app.barcode.sync.EnvironmentRepository
 import app.barcode.sync.PushNotificationsRepository
 import resources.R
@@ -94,9 +94,9 @@ class NotificationActionService : DaggerService() {
                         notificationAction.pushNotification?.let {
                             val pushNotificationLaunchRedirectionIntent =
                                 PushNotificationLaunchRedirectionActivity.createIntent(
-                                    context = this,
-                                    pushNotification = it,
-                                    redirectUrl = null
+                                    this,
+                                    it,
+                                    null
                                 )
                             startActivity(pushNotificationLaunchRedirectionIntent)
                         }
@@ -106,13 +106,13 @@ class NotificationActionService : DaggerService() {
                     // resolution throws, it stays true, and the catch block still sends analytics.
                     with(resolveSession() ?: throw Exception("No valid environment found")) {
                         isDefaultEnvironment = serviceNow.isActiveUrl(accountId)
-                        subscription = chatClient.sendPushAction(
+                        subscription = pushActionRepository.sendPushAction(
                             notificationAction.pushNotification?.pushId,
                             notificationAction.pushActionId,
                             notificationAction.pushNotification?.screenId,
                             notificationAction.context,
                             readInlineReply(intent)
-                        )?.P(
+                        )?.subscribe(
                             this@NotificationActionService::handleAlerts,
                             this@NotificationActionService::handleError
                         )
@@ -134,14 +134,14 @@ class NotificationActionService : DaggerService() {
             // while reading the extra, before notificationAction is assigned, and touching the
             // lateinit field then would throw again.
             if (e is ClassCastException) {
-                ErrorReporter.report(e)
+                Logger2.logException(e)
             } else {
                 finishWithNotification(
                     title = "",
                     body = getString(R.string.action_execution_failed),
                     notificationAction = notificationAction
                 )
-                ErrorReporter.report(e)
+                Logger2.logException(e)
             }
             if (!multiInstanceSwitchManager.isEnabled() || isDefaultEnvironment) {
                 notificationAppseeTracker.sendNotificationAction(notificationAction, false)
@@ -172,9 +172,9 @@ class NotificationActionService : DaggerService() {
         return null
     }
 
-    private fun readInlineReply(intent: Intent?): String? = RemoteInput.getResultsFromIntent(
-        intent
-    )?.get("key_reply") as String?
+    private fun readInlineReply(intent: Intent?): String? = intent?.let { RemoteInput.getResultsFromIntent(
+        it
+    ) }?.get("key_reply") as String?
 
     private fun handleAlerts(alertResponse: AlertResponse) {
         val alerts = alertResponse.alerts
@@ -228,7 +228,7 @@ class NotificationActionService : DaggerService() {
             )
         }
 
-        ErrorReporter.report(throwable)
+        Logger2.logException(throwable)
         finishWithNotification(
             title = "",
             body = getString(R.string.action_execution_failed),
@@ -279,7 +279,7 @@ class NotificationActionService : DaggerService() {
         if (ProcessLifecycleOwner.get().lifecycle.currentState != Lifecycle.State.CREATED) {
             Toast.makeText(this, text, Toast.LENGTH_LONG).show()
             if (notificationAction.pushNotification != null) {
-                SingleTabActivity.startDestination(this, DeepLinkFragment.destinationFor(pushNotification))
+                SingleTabActivity.startDestination(this, DeepLinkFragment.createPushNotificationScreen(pushNotification))
             }
         }
 

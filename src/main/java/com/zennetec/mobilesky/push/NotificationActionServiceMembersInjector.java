@@ -99,7 +99,7 @@ public final class NotificationActionServiceMembersInjector implements dagger.Me
 
     public static void injectHelper(NotificationActionService instance,
                                     NotificationBuilder helper) {
-        instance.notificationBuilder = helper;
+        instance.notificationbuilder = helper;
     }
 
     public static void injectRepository(NotificationActionService instance,

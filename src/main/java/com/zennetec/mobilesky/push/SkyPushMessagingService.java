@@ -16,7 +16,7 @@ public class SkyPushMessagingService extends FirebaseMessagingService {
     @Override
     public void onCreate() {
         // fills in the injected fields before the service starts
-        rv.a_2.b(this);
+        dagger.android.AndroidInjection.inject(this);
         // Injection runs before super.onCreate(), so pushHandler is set before attach is called.
         super.onCreate();
         pushHandler.attach(this);
@@ -32,13 +32,13 @@ public class SkyPushMessagingService extends FirebaseMessagingService {
 
     @Override
     public void onMessageReceived(RemoteMessage remoteMessage) {
-        timber.log.Timber.h("Push notification message received: %s", remoteMessage.o().toString());
+        timber.log.Timber.i("Push notification message received: %s", remoteMessage.getData().toString());
         pushHandler.handleMessage(remoteMessage);
     }
 
     @Override
     public void onNewToken(String token) {
-        timber.log.Timber.h("Firebase Token received: %s", token);
+        timber.log.Timber.i("Firebase Token received: %s", token);
         pushHandler.handleNewToken(token);
     }
 }

@@ -15,7 +15,7 @@ import java.io.File;
 
 /**
  * A source with fixed request code 105 that does no permission check and creates no file. The
- * intent comes from intentFactory.k.
+ * intent comes from intentFactory.mediaChooserIntent.
  */
 public class CameraCaptureHandler implements AttachmentOptionsManager.AttachmentSource {
     private final Context context;
@@ -60,7 +60,7 @@ public class CameraCaptureHandler implements AttachmentOptionsManager.Attachment
 
         Intent intent;
         try {
-            intent = intentFactory.k(fragment);
+            intent = intentFactory.mediaChooserIntent(fragment);
         } catch (IntentFactory.MAMBlockedException e) {
             showMessage.accept(ResourceIds3.resId2132017602);
             return null;

@@ -26,7 +26,7 @@ public final class AccountManagerDatabase_Impl extends AccountManagerDatabase {
   * Volatile so the unlocked read below sees a fully published DAO written by another thread.
   */
  private volatile AccountDao daoInstance;  @Override // com.zennetec.sdk.auth.AccountManagerDatabase
- public AccountDao getAccountDao() {
+ public AccountDao accountDao() {
   AccountDao accountDao;
   // Double-checked locking: the fast path skips the lock once the DAO exists, and the second check
   // inside the lock stops two threads from each creating one.
@@ -88,7 +88,7 @@ public final class AccountManagerDatabase_Impl extends AccountManagerDatabase {
     _db.execSQL("DROP TABLE IF EXISTS `AccountEntity`");
     // Callbacks are told about the destructive migration after the table is dropped, so they see
     // the emptied database.
-    List<RoomDatabase.Callback> list = AccountManagerDatabase_Impl.this.mCallbacks;
+    List<? extends RoomDatabase.Callback> list = AccountManagerDatabase_Impl.this.mCallbacks;
     if (list != null) {
      for (RoomDatabase.Callback callback : list) {
       callback.onDestructiveMigration(_db);
@@ -98,7 +98,7 @@ public final class AccountManagerDatabase_Impl extends AccountManagerDatabase {
 
    @Override // androidx.room.RoomOpenHelper.Delegate
    public void onCreate(SupportSQLiteDatabase _db) {
-    List<RoomDatabase.Callback> list = AccountManagerDatabase_Impl.this.mCallbacks;
+    List<? extends RoomDatabase.Callback> list = AccountManagerDatabase_Impl.this.mCallbacks;
     if (list != null) {
      for (RoomDatabase.Callback callback : list) {
       callback.onCreate(_db);
@@ -112,7 +112,7 @@ public final class AccountManagerDatabase_Impl extends AccountManagerDatabase {
     // callbacks run, because both may use it.
     AccountManagerDatabase_Impl.this.mDatabase = _db;
     AccountManagerDatabase_Impl.this.internalInitInvalidationTracker(_db);
-    List<RoomDatabase.Callback> list = AccountManagerDatabase_Impl.this.mCallbacks;
+    List<? extends RoomDatabase.Callback> list = AccountManagerDatabase_Impl.this.mCallbacks;
     if (list != null) {
      for (RoomDatabase.Callback callback : list) {
       callback.onOpen(_db);

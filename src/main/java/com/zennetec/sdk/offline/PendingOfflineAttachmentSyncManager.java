@@ -102,7 +102,13 @@ public class PendingOfflineAttachmentSyncManager {
         }
         timber.log.Timber.d("About to upload to %s", item.getUploadUrlModel().getRedirectURL());
 
-        File file = threadScheduler.getFile(VaultNamespace.buildKey(storageDirectory, filePath));
+        File file;
+        try {
+            file = threadScheduler.getFile(VaultNamespace.buildKey(storageDirectory, filePath));
+        } catch (java.io.FileNotFoundException notFound) {
+            e.onError(new AttachmentUploadException(item));
+            return;
+        }
 
         // The listener completes or fails the emitter, which ties the Completable to the upload's
         // outcome rather than to the result of the request call.
@@ -110,9 +116,9 @@ public class PendingOfflineAttachmentSyncManager {
                 new PendingOfflineAttachmentSyncManager$UploadListener(this, item, file, e);
         progressTracker.addEventRecord(eventListener);
 
-        this.uploadClient.uploadAttachment(item.getUploadUrlModel(), file, item.getFields(),
-                descriptor.getMimeType(), null, eventListener).R(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
-                .e()).P(result -> onUploadCompleted(result), Logger2::e);
+        this.uploadClient.uploadAttachment(item.getUploadUrlModel(), file, item.getOriginalFilename(),
+                descriptor.getMimeType(), null, eventListener).observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
+                .mainThread()).subscribe(result -> onUploadCompleted(result), Logger2::e);
     }
 
     private static void onUploadCompleted(String result) {

@@ -13,15 +13,14 @@ import kotlinx.coroutines.cancel
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.Dispatchers as y0_2
-import zs.BarChartProvider
-import zs.ScannerBase
-import zs.VisualizationItem2
+import logging.AppLogger
+import progress.ProgressReporter
 
 /**
  * @suppress
  * A proxy worker class used to handle progression between a Work Request and it's delegate Workers instantiations
  * Allow work requests delegate workers to be instantiated by a registered factory
- * Progress of a delegate worker implementing VisualizationItem2 is relayed to this worker.
+ * Progress of a delegate worker implementing ProgressReporter is relayed to this worker.
  */
 internal class NowProxyWorker(appContext: Context, params: WorkerParameters) :
     ListenableWorker(appContext, params) {
@@ -35,14 +34,14 @@ internal class NowProxyWorker(appContext: Context, params: WorkerParameters) :
     /**
      * SupervisorJob keeps one failed relay coroutine from cancelling the rest of the scope.
      */
-    private val scope = CoroutineScope(y0_2.c() + SupervisorJob() + CoroutineName("NowProxyCoroutine"))
+    private val scope = CoroutineScope(y0_2.Main + SupervisorJob() + CoroutineName("NowProxyCoroutine"))
 
 
     private fun relayProgress(
-        work: VisualizationItem2
+        work: ProgressReporter
     ) {
         scope.launch {
-            work.progressFlow().collect(ProgressEmitter(this@NowProxyWorker))
+            work.uploadProgress.collect(ProgressEmitter(this@NowProxyWorker))
         }
     }
 
@@ -83,7 +82,7 @@ internal class NowProxyWorker(appContext: Context, params: WorkerParameters) :
      * name leaves both null.
      */
     private val workerFactory: WorkerFactory? =
-        BarChartProvider.registry.findFactory(delegateWorkerFactoryClassName)
+        WorkerFactoryRegistry.findFactory(delegateWorkerFactoryClassName)
 
     private val delegateWorker: ListenableWorker? = workerFactory?.createWorker(
         appContext,
@@ -91,9 +90,9 @@ internal class NowProxyWorker(appContext: Context, params: WorkerParameters) :
         params
     )
     override fun startWork(): ListenableFuture<Result> {
-        // Progress is relayed only when the delegate implements VisualizationItem2, and the
+        // Progress is relayed only when the delegate implements ProgressReporter, and the
         // collection starts before the delegate's own work begins.
-        if(delegateWorker is VisualizationItem2)
+        if(delegateWorker is ProgressReporter)
             relayProgress(delegateWorker)
         // A missing delegate fails here with an exception that carries the id and the class name,
         // rather than returning a result.
@@ -102,6 +101,6 @@ internal class NowProxyWorker(appContext: Context, params: WorkerParameters) :
         )
     }
     companion object {
-        val logger: ScannerBase = ScannerBase
+        val logger: AppLogger = AppLogger
     }
 }

@@ -10,7 +10,7 @@ import com.zennetec.sdk.rest.models.application.report.documents.templates.actio
 
 import org.parceler.Parcel;
 
-import json.JsonField;
+import com.google.gson.annotations.SerializedName;
 import logging.Logger2;
 
 public class PushNotificationEntityOld {
@@ -33,21 +33,21 @@ public class PushNotificationEntityOld {
 
     @Parcel
     public static class Actions {
-        @JsonField(value = "Label")
+        @SerializedName(value = "Label")
         public String label;
-        @JsonField(value = "PushActionId")
+        @SerializedName(value = "PushActionId")
         public String pushActionId;
-        @JsonField(value = "ButtonAction")
+        @SerializedName(value = "ButtonAction")
         public ActionModel actionModel;
-        @JsonField(value = "ResponseType")
+        @SerializedName(value = "ResponseType")
         public String responseType;
-        @JsonField("Foreground")
+        @SerializedName("Foreground")
         public Boolean foreground;
-        @JsonField("PlaceHolderText")
+        @SerializedName("PlaceHolderText")
         public String placeHolderText;
-        @JsonField("ActionType")
+        @SerializedName("ActionType")
         public String type;
-        @JsonField("Context")
+        @SerializedName("Context")
         public ContextRecord context;
     }
 
@@ -126,16 +126,16 @@ public class PushNotificationEntityOld {
             return isValid;
         }
 
-        @JsonField(value = "Status")
+        @SerializedName(value = "Status")
         public Details status;
 
-        @JsonField(value = "Identifier")
+        @SerializedName(value = "Identifier")
         public Details identifier;
 
-        @JsonField(value = "AdditionalInfo")
+        @SerializedName(value = "AdditionalInfo")
         public Details additionalInfo;
 
-        @JsonField(value = "Description")
+        @SerializedName(value = "Description")
         public Details description;
 
         @Parcel
@@ -157,23 +157,23 @@ public class PushNotificationEntityOld {
              */
             @Parcel
             public static class Style {
-                @JsonField("font_color")
+                @SerializedName("font_color")
                 public String fontColor;
 
-                @JsonField("background_color")
+                @SerializedName("background_color")
                 public String backgroundColor;
             }
-            @JsonField("Label")
+            @SerializedName("Label")
             public String label;
 
-            @JsonField("Style")
+            @SerializedName("Style")
             public Style style;
         }
     }
 
     @Parcel
     public static class Aps {
-        @JsonField("sound")
+        @SerializedName("sound")
         public String sound;
         public String category;
     }

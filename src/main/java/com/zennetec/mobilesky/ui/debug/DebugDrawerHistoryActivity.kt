@@ -24,6 +24,12 @@ class DebugDrawerHistoryActivity : DaggerAppCompatActivity(), DebugTraceAdapter.
     @Inject
     lateinit var themeColors: LiveData<ThemeColors>
 
+    @Inject
+    lateinit var securityPolicy: app.core2.ServerVersion
+
+    @Inject
+    lateinit var reportNavigator: app.state.ReportNavigator
+
     companion object {
         @JvmStatic
         fun start(context: Context) {

@@ -30,6 +30,9 @@ class DebugDrawerTraceActivity : DaggerAppCompatActivity(), TransactionDetailAda
     @Inject
     lateinit var themeColors: LiveData<ThemeColors>
 
+    @Inject
+    lateinit var reportNavigator: app.state.ReportNavigator
+
     companion object {
         private const val EXTRA_TRACE_ID = "debug_trace_id"
 

@@ -1,6 +1,6 @@
 package com.zennetec.mobilesky.ui.offline;
 
-import com.zennetec.sdk.analytics.AnalyticsService;
+import com.zennetec.sdk.analytics.AppseeAnalytics;
 import com.zennetec.sdk.offline.OfflineOutboxManager;
 
 import app.upload2.NetworkMonitor;
@@ -15,7 +15,7 @@ import offline.OfflineSyncManager;
 
 /**
  * Builds a new OfflineViewModel on each get(). The analytics provider is passed through
- * unresolved, so AnalyticsService is looked up lazily on each use.
+ * unresolved, so AppseeAnalytics is looked up lazily on each use.
  */
 public final class OfflineViewModel_Factory implements dagger.internal.Factory<OfflineViewModel> {
   private final javax.inject.Provider<OfflineSyncManager> storeProvider;
@@ -36,7 +36,7 @@ public final class OfflineViewModel_Factory implements dagger.internal.Factory<O
 
   private final javax.inject.Provider<NetworkMonitor> connectivityProvider;
 
-  private final javax.inject.Provider<AnalyticsService> analyticsProvider;
+  private final javax.inject.Provider<AppseeAnalytics> analyticsProvider;
 
   private final javax.inject.Provider<io.reactivex.rxjava3.disposables.CompositeDisposable> disposablesProvider;
 
@@ -49,7 +49,7 @@ public final class OfflineViewModel_Factory implements dagger.internal.Factory<O
       javax.inject.Provider<OfflineModeManager> networkProvider, javax.inject.Provider<OfflineSyncViewModel> outboxSyncProvider,
       javax.inject.Provider<OfflineBackgroundSyncManager> settingsProvider,
       javax.inject.Provider<OfflinePreferences2> preferencesProvider,
-      javax.inject.Provider<NetworkMonitor> connectivityProvider, javax.inject.Provider<AnalyticsService> analyticsProvider,
+      javax.inject.Provider<NetworkMonitor> connectivityProvider, javax.inject.Provider<AppseeAnalytics> analyticsProvider,
       javax.inject.Provider<io.reactivex.rxjava3.disposables.CompositeDisposable> disposablesProvider,
       javax.inject.Provider<DateTimePatternProvider> stateListenerProvider) {
     this.storeProvider = storeProvider;
@@ -81,7 +81,7 @@ public final class OfflineViewModel_Factory implements dagger.internal.Factory<O
       javax.inject.Provider<OfflineModeManager> networkProvider, javax.inject.Provider<OfflineSyncViewModel> outboxSyncProvider,
       javax.inject.Provider<OfflineBackgroundSyncManager> settingsProvider,
       javax.inject.Provider<OfflinePreferences2> preferencesProvider,
-      javax.inject.Provider<NetworkMonitor> connectivityProvider, javax.inject.Provider<AnalyticsService> analyticsProvider,
+      javax.inject.Provider<NetworkMonitor> connectivityProvider, javax.inject.Provider<AppseeAnalytics> analyticsProvider,
       javax.inject.Provider<io.reactivex.rxjava3.disposables.CompositeDisposable> disposablesProvider,
       javax.inject.Provider<DateTimePatternProvider> stateListenerProvider) {
     return new OfflineViewModel_Factory(storeProvider, offlineCacheProvider, cacheRequestsProvider, cacheSyncProvider, networkProvider, outboxSyncProvider, settingsProvider, preferencesProvider, connectivityProvider, analyticsProvider, disposablesProvider, stateListenerProvider);
@@ -92,7 +92,7 @@ public final class OfflineViewModel_Factory implements dagger.internal.Factory<O
       OfflineSettingsRepository cacheRequests, OfflineModeManager networkMonitor,
       OfflineSyncViewModel outboxSync, OfflineBackgroundSyncManager offlineSettings,
       OfflinePreferences2 preferences, NetworkMonitor connectivity,
-      javax.inject.Provider<AnalyticsService> analytics, io.reactivex.rxjava3.disposables.CompositeDisposable disposables,
+      javax.inject.Provider<AppseeAnalytics> analytics, io.reactivex.rxjava3.disposables.CompositeDisposable disposables,
       DateTimePatternProvider cacheStateListener) {
     return new OfflineViewModel(cacheStore, offlineCache, cacheSync, cacheRequests, networkMonitor, outboxSync, offlineSettings, preferences, connectivity, analytics, disposables, cacheStateListener);
   }

@@ -7,7 +7,7 @@ import com.zennetec.sdk.analytics.AppseeAnalytics;
 
 import app.core2.SecureWindowObserver;
 
-import injection.FieldInjector;
+import app.config.FieldInjector;
 
 import offline2.OfflineStatusPresenter;
 

@@ -1,8 +1,8 @@
 package com.zennetec.mobilesky.ui.params;
 
-import factory.ObjectFactory;
+import dagger.internal.Factory;
 
-import provider.ValueProvider;
+import javax.inject.Provider;
 
 import app.barcode.sync.ParamListService;
 
@@ -10,15 +10,15 @@ import app.barcode.sync.ParamListService;
  * Each get() builds a new ParamsViewModel from a freshly provided ParamListService; instances are
  * not cached here.
  */
-public final class ParamsViewModelFactory implements ObjectFactory<ParamsViewModel> {
-  private final ValueProvider<ParamListService> paramListServiceProvider;
+public final class ParamsViewModelFactory implements Factory<ParamsViewModel> {
+  private final Provider<ParamListService> paramListServiceProvider;
 
-  public ParamsViewModelFactory(ValueProvider<ParamListService> paramListServiceProvider) {
+  public ParamsViewModelFactory(Provider<ParamListService> paramListServiceProvider) {
     this.paramListServiceProvider = paramListServiceProvider;
   }
 
   public static ParamsViewModelFactory create(
-      ValueProvider<ParamListService> paramListServiceProvider) {
+      Provider<ParamListService> paramListServiceProvider) {
     return new ParamsViewModelFactory(paramListServiceProvider);
   }
 

@@ -67,12 +67,12 @@ class SearchIconWithTooltipComposeView @JvmOverloads constructor(
         title = titleState,
         content = contentState,
         actionText = actionState,
-        titleLeadingIconModel = leadingIconState,
-        actionIconModel = actionIconState,
-        onActionClick = {
+        titleLeadingIcon = leadingIconState,
+        actionIcon = actionIconState,
+        onTooltipActionClick = {
           listener?.onTooltipActionClick()
         },
-        initialToggleStateOfPanel = visibleState,
+        isVisible = visibleState,
       ) {
         IconButton(onClick = {
           listener?.onIconClick()

@@ -6,6 +6,7 @@ import app.sync.SnapshotProvider
 import app.sync.UpdateFetcher
 import torvivex.domain.DeviceRegistrationManager
 import app.devicetoken.DeviceToken
+import com.zennetec.sdk.auth.AuthenticationManager
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.resume
 import kotlin.coroutines.suspendCoroutine
@@ -21,16 +22,16 @@ class AuthTokenProviderImpl(
      * DeviceToken with a null value.
      */
     override suspend fun getDeviceToken(): Result<DeviceToken> {
-        val deviceToken = deviceRegistrationManager.fetchDeviceToken()
+        val deviceToken = deviceRegistrationManager.generateCachedDeviceNetworkToken()
 
         return deviceToken?.let {
-            Result.success(DeviceToken(header = deviceTokenHeader, value = it))
+            Result.success(DeviceToken(header = deviceTokenHeader, token = it))
         } ?: Result.failure(AuthFailure.FailedToGetDeviceToken)
     }
 
     // The continuation is only resumed by the subscription callbacks.
     override suspend fun getToken(): Result<String> = suspendCoroutine { continuation ->
-        authManagerProvider.getSnapshot().mapCatching { authManager ->
+        authManagerSnapshot().mapCatching { authManager ->
             authManager.getValidAccessToken()
                 .subscribeOn(a_2.io())
                 .subscribe(
@@ -42,15 +43,19 @@ class AuthTokenProviderImpl(
 
     // The continuation is only resumed by the subscription callbacks.
     override suspend fun refreshToken(): Result<Unit> = suspendCoroutine { continuation ->
-        authManagerProvider.getSnapshot().mapCatching { authManager ->
+        authManagerSnapshot().mapCatching { authManager ->
             authManager.accessTokenObservable
-                .R(a_2.io())
-                .P(
+                .subscribeOn(a_2.io())
+                .subscribe(
                     RefreshSuccessCallback(continuation),
                     RefreshFailureCallback(continuation)
                 )
         }
     }
+
+    // SnapshotProvider returns Any; the indoor map's provider (AuthManagerProviderImpl) holds a Result<AuthenticationManager>.
+    @Suppress("UNCHECKED_CAST")
+    private fun authManagerSnapshot() = authManagerProvider.getSnapshot() as Result<AuthenticationManager>
 
     /**
      * Each callback resumes its continuation once; suspendCoroutine throws if resumed a second

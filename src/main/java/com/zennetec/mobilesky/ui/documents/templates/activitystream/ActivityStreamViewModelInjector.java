@@ -50,19 +50,19 @@ public final class ActivityStreamViewModelInjector
 
   public static void injectEventBus(UploadProgressDialogFragment uploadProgressDialogFragment,
       PdfPageRenderer eventBus) {
-    // The argument named eventBus is stored in the pdfPageRenderer field.
-    uploadProgressDialogFragment.pdfPageRenderer = eventBus;
+    // The argument named eventBus is stored in the pdfRenderer field.
+    uploadProgressDialogFragment.pdfRenderer = eventBus;
   }
 
   public static void injectThemeLiveData(UploadProgressDialogFragment uploadProgressDialogFragment,
       LiveData<ThemeColors> liveData) {
-    uploadProgressDialogFragment.themeLiveData = liveData;
+    uploadProgressDialogFragment.themeColorsLiveData = liveData;
   }
 
   public static void injectResourceProvider(
       UploadProgressDialogFragment uploadProgressDialogFragment,
       ThemedDialogBuilderFactory resourceProvider) {
-    // The ThemedDialogBuilderFactory is stored in the resourceProvider field.
-    uploadProgressDialogFragment.resourceProvider = resourceProvider;
+    // The ThemedDialogBuilderFactory is stored in the themedAlertDialog field.
+    uploadProgressDialogFragment.themedAlertDialog = resourceProvider;
   }
 }

@@ -29,7 +29,7 @@ import app.upload3.AttachmentFeatureGate;
 
 import download.AttachmentDownloader;
 
-import recording.AppseeRecorder;
+import app.storage.FileVault2;
 
 import refresh2.RefreshContract;
 
@@ -82,7 +82,7 @@ public final class AttachmentOptionsViewModel_Factory implements Factory<Attachm
 
   private final Provider<AttachmentOptionsManager> mediaProvider;
 
-  private final Provider<AppseeRecorder> imageLoaderProvider;
+  private final Provider<FileVault2> imageLoaderProvider;
 
   private final Provider<AttachmentUploader> resourcesProvider;
 
@@ -105,7 +105,7 @@ public final class AttachmentOptionsViewModel_Factory implements Factory<Attachm
       Provider<ButtonEventResolver> resolverProvider,
       Provider<PendingResultStore> navigatorProvider, Provider<AttachmentDownloader> storageProvider,
       Provider<File> cacheFileProvider, Provider<AttachmentOptionsManager> mediaProvider,
-      Provider<AppseeRecorder> imageLoaderProvider,
+      Provider<FileVault2> imageLoaderProvider,
       Provider<AttachmentUploader> resourcesProvider,
       Provider<OfflineModeManager> sessionProvider, Provider<FieldType> uploadProvider,
       Provider<ServiceNowManager> attachmentProvider,
@@ -147,7 +147,7 @@ public final class AttachmentOptionsViewModel_Factory implements Factory<Attachm
       Provider<ButtonEventResolver> resolverProvider,
       Provider<PendingResultStore> navigatorProvider, Provider<AttachmentDownloader> storageProvider,
       Provider<File> cacheFileProvider, Provider<AttachmentOptionsManager> mediaProvider,
-      Provider<AppseeRecorder> imageLoaderProvider,
+      Provider<FileVault2> imageLoaderProvider,
       Provider<AttachmentUploader> resourcesProvider,
       Provider<OfflineModeManager> sessionProvider, Provider<FieldType> uploadProvider,
       Provider<ServiceNowManager> attachmentProvider,
@@ -179,14 +179,14 @@ public final class AttachmentOptionsViewModel_Factory implements Factory<Attachm
     AttachmentOptionsViewModel instance = newInstance(applicationProvider.get(), repositoryProvider.get(), licenseProvider.get(), userProvider.get(), utilsProvider.get(), analyticsProvider, propertiesProvider, dispatcherProvider.get(), fileProvider, callbackProvider.get(), permissionProvider.get(), schedulerProvider.get(), resolverProvider.get(), navigatorProvider.get());
     // These setters run after construction, so the constructor must not use any of the members
     // they fill.
-    UploadViewModelInjector.setDownloader(instance, storageProvider.get());
-    UploadViewModelInjector.setFile(instance, cacheFileProvider.get());
-    UploadViewModelInjector.setUserSession(instance, mediaProvider.get());
-    UploadViewModelInjector.setAttachmentRepository(instance, imageLoaderProvider.get());
-    UploadViewModelInjector.setUploadManager(instance, resourcesProvider.get());
-    UploadViewModelInjector.setNetworkMonitor(instance, sessionProvider.get());
-    UploadViewModelInjector.setFileList(instance, uploadProvider.get());
-    UploadViewModelInjector.setSessionManager(instance, attachmentProvider.get());
+    UploadViewModelInjector.injectDownloader(instance, storageProvider.get());
+    UploadViewModelInjector.injectFile(instance, cacheFileProvider.get());
+    UploadViewModelInjector.injectUserSession(instance, mediaProvider.get());
+    UploadViewModelInjector.injectAttachmentRepository(instance, imageLoaderProvider.get());
+    UploadViewModelInjector.injectUploadManager(instance, resourcesProvider.get());
+    UploadViewModelInjector.injectNetworkMonitor(instance, sessionProvider.get());
+    UploadViewModelInjector.injectFileList(instance, uploadProvider.get());
+    UploadViewModelInjector.injectSessionManager(instance, attachmentProvider.get());
     // attachmentUploader is set last; uploadAttachments needs it and fails with a null reference
     // if get() is bypassed.
     AttachmentOptionsViewModel_MembersInjector.injectAttachmentUploader(instance, uploaderProvider.get());

@@ -40,7 +40,7 @@ class TimeFilterDialogFragment : SafeArgsDaggerFragment() {
     lateinit var isDark: LiveData<Boolean>
 
     private fun bindClickListeners() {
-        binding.btnOk.setOnClickListener(::onOkClicked)
+        binding.negativeButton.setOnClickListener(::onOkClicked)
         binding.positiveButton.setOnClickListener(::onCancelClicked)
     }
 
@@ -96,7 +96,7 @@ class TimeFilterDialogFragment : SafeArgsDaggerFragment() {
 
         PickerThemeHelper.applyTimePickerTheme(timePicker, themeColors, context)
 
-        PickerThemeHelper.adjustTimePickerLayout(timePicker, binding.btnOk, context)
+        PickerThemeHelper.adjustTimePickerLayout(timePicker, binding.negativeButton, context)
 
         binding.buttonBar.addView(timePicker)
 
@@ -110,7 +110,7 @@ class TimeFilterDialogFragment : SafeArgsDaggerFragment() {
      */
     private fun loadTimeFromFilter() {
         dateFilter?.let { filter ->
-            val selectedDateInMS = filter.selectedDateInLong
+            val selectedDateInMS = filter.getSelectedDateInLong()
             // The "from" time comes from the first selected timestamp and the "to" time from the
             // last one. A single-element list makes both the same value.
             val dateMs =
@@ -128,7 +128,7 @@ class TimeFilterDialogFragment : SafeArgsDaggerFragment() {
      */
     private fun saveTimeToFilter() {
         dateFilter?.let { filter ->
-            val selectedDateInMS = filter.selectedDateInLong
+            val selectedDateInMS = filter.getSelectedDateInLong()
             val dateMs = if (isFromTime) selectedDateInMS[0] else selectedDateInMS[1]
             val calendar = toCalendar(dateMs)
             calendar[Calendar.HOUR_OF_DAY] = hour

@@ -55,14 +55,14 @@ public final class DocumentMapMembersInjector implements dagger.MembersInjector<
 
   public static void injectConfig(MapTemplateFragment instance,
       MapModule config) {
-    // Fills mapModule with the given MapModule.
-    instance.mapModule = config;
+    // Fills cardAdapterFactory with the given MapModule.
+    instance.cardAdapterFactory = config;
   }
 
   public static void injectSessionProvider(MapTemplateFragment instance,
       OfflineMapVisibilityController sessionProvider) {
-    // Fills offlineMapVisibilityController.
-    instance.offlineMapVisibilityController = sessionProvider;
+    // Fills animationHelper.
+    instance.animationHelper = sessionProvider;
   }
 
   public static void injectIntentFactory(MapTemplateFragment instance,
@@ -72,24 +72,24 @@ public final class DocumentMapMembersInjector implements dagger.MembersInjector<
 
   public static void injectBusyLiveData(MapTemplateFragment instance,
       LiveData<Boolean> busyLiveData) {
-    instance.busyLiveData = busyLiveData;
+    instance.darkModeData = busyLiveData;
   }
 
   public static void injectDeviceConfig(MapTemplateFragment instance,
       SettingsFlags deviceConfig) {
-    instance.settingsFlags = deviceConfig;
+    instance.analyticsHelper = deviceConfig;
   }
 
   public static void injectScreenDelegate(MapTemplateFragment instance,
       OfflineModeManager screenDelegate) {
-    // Fills offlineModeManager.
-    instance.offlineModeManager = screenDelegate;
+    // Fills connectivityChecker.
+    instance.connectivityChecker = screenDelegate;
   }
 
   public static void injectRepository(MapTemplateFragment instance,
       PermissionHelper2 repository) {
     // Fills permissionHelper.
-    instance.permissionHelper = repository;
+    app.document.DocumentFragmentMembersInjector.injectPermissionHelper(instance, repository);
   }
 
   public static void injectViewModelFactory(MapTemplateFragment instance,
