@@ -28,7 +28,7 @@ class AttachmentAdapter(
             binding.fileView.bind(
                 item.url,
                 item.fileName,
-                item.fileSize,
+                item.fileSize.toLong(),
                 item.contentType,
                 themeColors.value
             )
@@ -36,7 +36,7 @@ class AttachmentAdapter(
             // its category and "1.2 MB".
             binding.fileView.contentDescription = "${item.fileName} ${MimeCategory.fromMimeType(item.contentType)} ${
                 DownloadFileView.formatFileSize(
-                    item.fileSize
+                    item.fileSize.toLong()
                 )
             }"
         }

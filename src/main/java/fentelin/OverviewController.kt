@@ -30,7 +30,7 @@ interface OverviewController {
     fun updateNavigationData(navigationData: NavigationData): Any?
     fun startNavigation(): Any?
     fun stopNavigation(): Any?
-    fun showOverview(): Any?
+    fun showOverview(): Result<FentelinFocus>
     fun previewDirectionGuise(directionGuise: DirectionState.Initial): Any?
     fun showStaticRoute(
         startingLocation: StartLocation,

@@ -60,9 +60,9 @@ public class ActivityStreamBinding2 extends ActivityStreamBinding  {
         // Clearing the binding tags lets these views be treated as ordinary views after mapping.
         this.subtitleText.setTag(null);
         this.separator.setTag(null);
-        this.container.setTag(null);
+        this.card.setTag(null);
         this.titleText.setTag(null);
-        this.bottomSeparator.setTag(null);
+        this.footer.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -185,9 +185,9 @@ public class ActivityStreamBinding2 extends ActivityStreamBinding  {
         if ((dirtyFlags & 0x5L) != 0) {
             this.subtitleText.setTextColor(dataThemePrimaryText);
             ViewBindingAdapter.setBackground(this.separator, Converters.convertColorToDrawable(dataThemeSecondary));
-            ViewBindingAdapter.setBackground(this.container, Converters.convertColorToDrawable(dataThemePrimary));
+            ViewBindingAdapter.setBackground(this.card, Converters.convertColorToDrawable(dataThemePrimary));
             this.titleText.setTextColor(dataThemePrimaryText);
-            ViewBindingAdapter.setBackground(this.bottomSeparator, Converters.convertColorToDrawable(dataThemeSecondary));
+            ViewBindingAdapter.setBackground(this.footer, Converters.convertColorToDrawable(dataThemeSecondary));
         }
     }
 }

@@ -33,7 +33,7 @@ public class CardImageBindingImpl extends CardInfoBinding  {
             );
         this.icon.setTag(null);
         this.divider.setTag(null);
-        this.mboundView0.setTag(null);
+        this.container.setTag(null);
         this.avatar.setTag(null);
         this.titleText.setTag(null);
         this.subtitleText.setTag(null);

@@ -30,6 +30,8 @@ public class CarouselSectionBinding extends AlpCarouselBinding {
     private static final SparseIntArray sViewsWithIds = new SparseIntArray();
     // Bit set of the bindings that still have to be re-evaluated
     private long mDirtyFlags = -1L;
+    private Boolean selected;
+    private Boolean enabled;
 
     static {
         sViewsWithIds.put(ViewIds.carousel_recycler_view, 3);
@@ -45,8 +47,8 @@ public class CarouselSectionBinding extends AlpCarouselBinding {
         super(component, view, 0, (TextView) objects[2], (InterceptFrameLayout) objects[0], (FrameLayout) objects[4],
                 (PageIndicatorView) objects[5], (TextView) objects[1], (RecyclerView) objects[3]);
         titleView.setTag(null);
-        rootLayout.setTag(null);
-        labelView.setTag(null);
+        interceptLayout.setTag(null);
+        footerView.setTag(null);
         setRootTag(view);
         invalidateAll();
     }
@@ -130,9 +132,9 @@ public class CarouselSectionBinding extends AlpCarouselBinding {
 
         if ((dirtyFlags & 17L) != 0L) {
             titleView.setTextColor(itemStateFullTitleColor);
-            ViewBindingAdapter.setBackground(labelView, Converters.convertColorToDrawable(
+            ViewBindingAdapter.setBackground(footerView, Converters.convertColorToDrawable(
                     itemStateFullForegroundColor));
-            labelView.setTextColor(itemStateFullTitleColor);
+            footerView.setTextColor(itemStateFullTitleColor);
         }
     }
 

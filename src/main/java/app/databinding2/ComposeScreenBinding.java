@@ -58,7 +58,7 @@ public class ComposeScreenBinding extends EditFormBinding  {
                 , (BannerMessageView) bindings[1]
                 , (ConstraintLayout) bindings[0]
                 , (FloatingActionButton) bindings[3]
-                , (ThemedToolbarBinding3) bindings[4]
+                , (ThemedToolbarBinding) bindings[4]
                 );
         this.inputField.setTag(null);
         this.bannerMessage.setTag(null);
@@ -123,7 +123,7 @@ public class ComposeScreenBinding extends EditFormBinding  {
             case 0 :
                 return onChangeScreenState((LiveData<ThemeColors>) variable, bindingId);
             case 1 :
-                return onChangeToolbarBinding((ThemedToolbarBinding3) variable, bindingId);
+                return onChangeToolbarBinding((ThemedToolbarBinding) variable, bindingId);
         }
         return false;
     }
@@ -136,7 +136,7 @@ public class ComposeScreenBinding extends EditFormBinding  {
         }
         return false;
     }
-    private boolean onChangeToolbarBinding(ThemedToolbarBinding3 ToolbarBinding, int fieldId) {
+    private boolean onChangeToolbarBinding(ThemedToolbarBinding ToolbarBinding, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
@@ -216,7 +216,7 @@ public class ComposeScreenBinding extends EditFormBinding  {
             ViewBindingAdapter.setBackground(this.container, Converters.convertColorToDrawable(stateBackgroundColor));
             BindingAdapters.bindFabTheme(this.fab, stateValue);
             // The same LiveData is passed to the included layout so it follows the same theme.
-            this.emptyView.setData(state);
+            this.emptyView.setDataLiveData(state);
         }
         executeBindingsOn(emptyView);
     }

@@ -94,8 +94,8 @@ public class DetailBinding6 extends DetailBinding5 {
         // Slot 1 has no superclass field and is kept here for its surface background.
         this.mboundView1 = (LinearLayoutCompat) bindings[1];
         this.mboundView1.setTag(null);
-        this.timestampText.setTag(null);
-        this.titleView.setTag(null);
+        this.countText.setTag(null);
+        this.labelText.setTag(null);
         this.valueText.setTag(null);
         setRootTag(root);
         invalidateAll();
@@ -163,7 +163,6 @@ public class DetailBinding6 extends DetailBinding5 {
     public void setTitle(@Nullable String Title) {
         this.mTitle = Title;
     }
-    @Override
     public void setDescription(@Nullable String Description) {
         this.mDescription = Description;
         synchronized(this) {
@@ -227,8 +226,8 @@ public class DetailBinding6 extends DetailBinding5 {
             this.statusText.setTextColor(screenThemePrimaryTextColor);
             this.label1.setTextColor(screenThemePrimaryTextColor);
             ViewBindingAdapter.setBackground(this.mboundView1, Converters.convertColorToDrawable(screenThemeSurfaceColor));
-            this.timestampText.setTextColor(screenThemeSecondaryTextColor);
-            this.titleView.setTextColor(screenThemePrimaryTextColor);
+            this.countText.setTextColor(screenThemeSecondaryTextColor);
+            this.labelText.setTextColor(screenThemePrimaryTextColor);
         }
         // 0x42 is subtitle (0x2) or invalidate all. It sets only the hint text.
         if ((dirtyFlags & 0x42L) != 0) {

@@ -11,7 +11,7 @@ import app.binding.BindingAdapters;
 import res.LayoutIds;
 import res.ViewIds;
 import app.state.ThemeColors;
-import viewmodel.AppListViewModel;
+import app.favorites.FavoritesViewModel;
 
 /**
  * Binds the favorites list layout: one LiveData of ThemeColors drives the theme colors of the
@@ -63,7 +63,7 @@ public class FavoritesListBinding extends SearchResultsBinding2 {
         this.progress.setTag(null);
         // Registers the included binding so its changes reach onFieldChange as local field 1.
         setContainedBinding(this.footer);
-        this.searchResultsLayout.setTag(null);
+        this.contentContainer.setTag(null);
         this.subtitleText.setTag(null);
         setRootTag(root);
         // Starts with the invalidate-all bit so the first executeBindings applies every
@@ -106,7 +106,7 @@ public class FavoritesListBinding extends SearchResultsBinding2 {
             setSearchState((androidx.lifecycle.LiveData<ThemeColors>) variable);
         }
         else if (191 == variableId) {
-            setViewModel((AppListViewModel) variable);
+            setViewModel((FavoritesViewModel) variable);
         }
         else {
             variableSet = false;
@@ -127,7 +127,7 @@ public class FavoritesListBinding extends SearchResultsBinding2 {
         super.requestRebind();
     }
     @Override
-    public void setViewModel(@Nullable AppListViewModel ViewModel) {
+    public void setViewModel(@Nullable FavoritesViewModel ViewModel) {
         // Sets no dirty bit and requests no rebind, so a new view model alone never triggers
         // executeBindings.
         this.viewModel = ViewModel;
@@ -221,7 +221,7 @@ public class FavoritesListBinding extends SearchResultsBinding2 {
             this.titleText.setTextColor(titleTextColor);
             this.container.setBackgroundColor(backgroundColor);
             com.zennetec.nowviews.ProgressView.setThemeColors(this.progress, data1);
-            this.footer.setState(data1);
+            this.footer.setItem(data1);
             this.subtitleText.setTextColor(subtitleTextColor);
         }
         // Runs after this binding has passed the new state to the toolbar, so it binds that value

@@ -37,9 +37,9 @@ public class FieldChangeBinding4 extends FieldChangeBinding3 {
     // setLiveState.
     super(bindingComponent, root, 1, ((LinearLayout) bindings[0]), ((TextView) bindings[2]),
             ((TextView) bindings[1]));
-    this.container.setTag(null);
-    this.valueView.setTag(null);
-    this.titleView.setTag(null);
+    this.root.setTag(null);
+    this.newValue.setTag(null);
+    this.oldValue.setTag(null);
     setRootTag(root);
     invalidateAll();
   }
@@ -152,12 +152,12 @@ public class FieldChangeBinding4 extends FieldChangeBinding3 {
     }
     if ((dirtyFlags & 0x5L) != 0) {
 
-      this.valueView.setTextColor(secondaryTextColor);
-      this.titleView.setTextColor(primaryTextColor);
+      this.newValue.setTextColor(secondaryTextColor);
+      this.oldValue.setTextColor(primaryTextColor);
     }
     if ((dirtyFlags & 0x6L) != 0) {
 
-      TextViewBindingAdapter.setText(this.titleView, fieldChangeTitle);
+      TextViewBindingAdapter.setText(this.oldValue, fieldChangeTitle);
     }
   }
 }

@@ -130,7 +130,7 @@ public class MapItemBinding extends DetailItemBinding2 {
 
                 if (detail != null) {
                     // read detail.getMap()
-                    detailGetMap = detail.getMap();
+                    detailGetMap = detail.getMpiMap();
                     // read detail.isSelected()
                     detailIsSelected = detail.isSelected();
                 }

@@ -59,10 +59,10 @@ public class NoteActivityBinding2 extends NoteActivityBinding {
                 , (View) bindings[3]
                 , (TextView) bindings[4]
         );
-        this.offlineCloud.setTag(null);
-        this.container.setTag(null);
-        this.noteContainer.setTag(null);
-        this.viewDivider.setTag(null);
+        this.cloudView.setTag(null);
+        this.header.setTag(null);
+        this.content.setTag(null);
+        this.divider.setTag(null);
         this.title.setTag(null);
         setRootTag(root);
         // Forces a first bind so views pick up colors and state even if no variable is ever set.
@@ -204,21 +204,21 @@ public class NoteActivityBinding2 extends NoteActivityBinding {
 
 
                 // read note.modifiedOffline ? @drawable/active_state : null
-                activeState = ((activeState_1) ? (AppCompatResources.getDrawable(noteContainer.getContext(), R.drawable.active_state)) : (null));
+                activeState = ((activeState_1) ? (AppCompatResources.getDrawable(content.getContext(), R.drawable.active_state)) : (null));
         }
         if ((dirtyFlags & 0x6L) != 0) {
 
-            ViewUtils.setActiveState(this.offlineCloud, activeState_1);
+            ViewUtils.setVisible(this.cloudView, activeState_1);
             // View.setForeground exists on non-frame views only from API 23, so older devices get
             // no highlight, though the cloud marker still updates.
             if (getBuildSdkInt() >= 23) {
-                this.noteContainer.setForeground(activeState);
+                this.content.setForeground(activeState);
             }
         }
         if ((dirtyFlags & 0x5L) != 0) {
 
-            androidx.databinding.adapters.ViewBindingAdapter.setBackground(this.noteContainer, androidx.databinding.adapters.Converters.convertColorToDrawable(viewStateBackgroundColor));
-            androidx.databinding.adapters.ViewBindingAdapter.setBackground(this.viewDivider, androidx.databinding.adapters.Converters.convertColorToDrawable(viewStateDividerColor));
+            androidx.databinding.adapters.ViewBindingAdapter.setBackground(this.content, androidx.databinding.adapters.Converters.convertColorToDrawable(viewStateBackgroundColor));
+            androidx.databinding.adapters.ViewBindingAdapter.setBackground(this.divider, androidx.databinding.adapters.Converters.convertColorToDrawable(viewStateDividerColor));
             this.title.setTextColor(viewStateTextColor);
         }
     }

@@ -18,7 +18,7 @@ import com.zennetec.mobilesky.ui.offline.BannerMessageView;
 import com.zennetec.mobilesky.ui.offline.OutboxViewModel;
 import com.zennetec.sdk.mam.ui.views.TextView;
 
-import binding.BindingAdapters;
+import app.binding.BindingAdapters;
 import res.LayoutIds;
 import app.state.ThemeColors;
 import util.ViewAdapters;
@@ -44,9 +44,9 @@ public class OfflineListBinding2 extends BannerListBinding3 {
       // Three observed fields: 0 messages LiveData, 1 toolbar, 2 item-count LiveData.
       super(bindingComponent, root, 3, (TextView)bindings[2], (BannerMessageView)bindings[1], (ConstraintLayout)bindings[0], (RecyclerView)bindings[3], (ThemedToolbarBinding3)bindings[4]);
       this.titleView.setTag((Object)null);
-      this.bannerMessage.setTag((Object)null);
+      this.bannerView.setTag((Object)null);
       this.container.setTag((Object)null);
-      this.recyclerView.setTag((Object)null);
+      this.list.setTag((Object)null);
       this.setContainedBinding((ViewDataBinding)this.toolbar);
       this.setRootTag(root);
       this.invalidateAll();
@@ -134,7 +134,7 @@ public class OfflineListBinding2 extends BannerListBinding3 {
       if (countFlags != 0L) {
          LiveData<Integer> itemCount;
          if (bannerState != null) {
-            itemCount = bannerState.getItemCount();
+            itemCount = bannerState.getPendingCount();
          } else {
             itemCount = null;
          }
@@ -155,14 +155,14 @@ public class OfflineListBinding2 extends BannerListBinding3 {
       }
       if (stateFlags != 0L) {
          this.titleView.setTextColor(textColor);
-         ViewBindingAdapter.setBackground(this.bannerMessage, Converters.convertColorToDrawable(backgroundColor));
+         ViewBindingAdapter.setBackground(this.bannerView, Converters.convertColorToDrawable(backgroundColor));
          // Receives null when messages or its value is null, while the colours fall back to 0.
-         BindingAdapters.applyBannerTheme(this.bannerMessage, value);
-         this.toolbar.setState(messages);
+         BindingAdapters.bindBannerTheme(this.bannerView, value);
+         this.toolbar.setData(messages);
       }
       if (countFlags != 0L) {
          ViewAdapters.setVisible(this.titleView, showEmpty);
-         ViewAdapters.setVisible(this.recyclerView, showList);
+         ViewAdapters.setVisible(this.list, showList);
       }
       // The toolbar is bound every pass so its own pending changes are flushed.
       ViewDataBinding.executeBindingsOn(this.toolbar);

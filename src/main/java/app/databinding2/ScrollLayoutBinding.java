@@ -12,7 +12,7 @@ import androidx.databinding.adapters.ViewBindingAdapter;
 import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.LiveData;
 
-import binding.BindingAdapters;
+import app.binding.BindingAdapters;
 import res.LayoutIds;
 import res.ViewIds;
 import app.state.ThemeColors;
@@ -50,11 +50,11 @@ public class ScrollLayoutBinding extends NavigationBinding {
   private ScrollLayoutBinding(final DataBindingComponent bindingComponent, final View root,
       final Object[] bindings) {
     // The 2 is the number of observed local fields: items as 0 and the toolbar include as 1.
-    super(bindingComponent, root, 2, (com.zennetec.mobilesky.ui.offline.BannerMessageView) bindings[2], (com.zennetec.sdk.mam.ui.views.TextView) bindings[5], (android.widget.LinearLayout) bindings[1], (android.widget.ScrollView) bindings[7], (com.google.android.material.navigation.NavigationView) bindings[0], (com.zennetec.sdk.mam.ui.views.TextView) bindings[4], (com.zennetec.sdk.mam.ui.views.TextView) bindings[3], (app.databinding2.ThemedToolbarBinding3) bindings[6]);
+    super(bindingComponent, root, 2, (com.zennetec.mobilesky.ui.offline.BannerMessageView) bindings[2], (com.zennetec.sdk.mam.ui.views.TextView) bindings[5], (android.widget.LinearLayout) bindings[1], (android.widget.ScrollView) bindings[7], (com.google.android.material.navigation.NavigationView) bindings[0], (com.zennetec.sdk.mam.ui.views.TextView) bindings[4], (com.zennetec.sdk.mam.ui.views.TextView) bindings[3], (app.databinding2.ThemedToolbarBinding) bindings[6]);
     this.banner.setTag(null);
     this.title.setTag(null);
     this.container.setTag(null);
-    this.navigationView.setTag(null);
+    this.navigation.setTag(null);
     this.headerTitle.setTag(null);
     this.headerSubtitle.setTag(null);
     setContainedBinding(this.navBar);
@@ -123,7 +123,7 @@ public class ScrollLayoutBinding extends NavigationBinding {
       case 1 :
         // A toolbar change only sets 0x2, which no mask in executeBindings tests, so it never
         // re-applies colours here.
-        return onToolbarChanged((ThemedToolbarBinding3) object, fieldId);
+        return onToolbarChanged((ThemedToolbarBinding) object, fieldId);
     }
     return false;
   }
@@ -138,7 +138,7 @@ public class ScrollLayoutBinding extends NavigationBinding {
     }
     return false;
   }
-  private boolean onToolbarChanged(final ThemedToolbarBinding3 StatusLiveData,
+  private boolean onToolbarChanged(final ThemedToolbarBinding StatusLiveData,
       final int fieldId) {
     switch (fieldId) {
       case 0:
@@ -177,12 +177,12 @@ public class ScrollLayoutBinding extends NavigationBinding {
     }
     if ((dirtyFlags & 0x5L) != 0) {
       ViewBindingAdapter.setBackground(this.banner, Converters.convertColorToDrawable(itemsStatusThemeBannerThemeBg));
-      BindingAdapters.applyTheme(this.banner, itemsLiveDataValue);
+      BindingAdapters.bindBannerTheme(this.banner, itemsLiveDataValue);
       this.title.setTextColor(itemsStatusThemeHeaderTextColor);
-      ViewBindingAdapter.setBackground(this.navigationView, Converters.convertColorToDrawable(itemsStatusThemeHeaderBg));
+      ViewBindingAdapter.setBackground(this.navigation, Converters.convertColorToDrawable(itemsStatusThemeHeaderBg));
       this.headerTitle.setTextColor(itemsStatusThemeHeaderTextColor);
       this.headerSubtitle.setTextColor(itemsStatusThemeHeaderTextColor);
-      this.navBar.setItems(itemsLiveData);
+      this.navBar.setDataLiveData(itemsLiveData);
     }
     // The toolbar include is always flushed, even when none of this binding's bits were dirty.
     ViewDataBinding.executeBindingsOn(navBar);

@@ -44,7 +44,7 @@ public class SectionBindingImpl extends AlpSectionBinding  {
             , (TextView) bindings[1]
             );
         this.footer.setTag(null);
-        this.container.setTag(null);
+        this.body.setTag(null);
         this.icon.setTag(null);
         this.list.setTag(null);
         this.title.setTag(null);
@@ -202,7 +202,7 @@ public class SectionBindingImpl extends AlpSectionBinding  {
                     sectionTitle = section.getTitle();
                 }
                 // A null title is formatted as the text "null" by String.format.
-                sectionTitleFormat = String.format(subtitle.getResources().getString(Strings.section_title_description_format), sectionTitle);
+                sectionTitleFormat = String.format(footer.getResources().getString(Strings.section_title_description_format), sectionTitle);
                 listContentDescriptionValue = list.getResources().getString(Strings.section_list_description_format, sectionTitle);
             }
         }

@@ -177,7 +177,7 @@ public class TextPairBinding3 extends TitleBinding7  {
 
                 if (headerModel != null) {
                     // read headerModel.getEnabled()
-                    headerModelEnabled = headerModel.getEnabled();
+                    headerModelEnabled = headerModel.getImpersonationState();
                 }
                 // Reregistering on each pass moves observation when the header model is replaced;
                 // a null model leaves slot 1 empty.

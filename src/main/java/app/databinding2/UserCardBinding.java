@@ -14,7 +14,7 @@ import androidx.lifecycle.LiveData;
 
 import app.binding.BindingAdapters;
 import app.homepage.AlpViewModel;
-import livedata.PinState;
+import app.livedata.BooleanLiveData;
 import util.ViewAdapters;
 
 /**
@@ -120,7 +120,7 @@ public class UserCardBinding extends UserHeaderBinding {
             case 1 :
                 return onCountChanged((androidx.databinding.ObservableField<java.lang.Integer>) object, fieldId);
             case 2 :
-                return onStateChanged((PinState) object, fieldId);
+                return onStateChanged((BooleanLiveData) object, fieldId);
         }
         return false;
     }
@@ -148,7 +148,7 @@ public class UserCardBinding extends UserHeaderBinding {
         }
         return false;
     }
-    private boolean onStateChanged(PinState userStateFontOrImageIconVisible, int fieldId) {
+    private boolean onStateChanged(BooleanLiveData userStateFontOrImageIconVisible, int fieldId) {
         switch (fieldId) {
             case 0: {
                 synchronized(this) {
@@ -190,7 +190,7 @@ public class UserCardBinding extends UserHeaderBinding {
                 if ((dirtyFlags & 0x31L) != 0) {
                         if (userState != null) {
                             // read userState.title
-                            userStateTitle = userState.getTitle();
+                            userStateTitle = userState.getTitleField();
                         }
                         // Registration runs even when the field is null, which detaches the
                         // listener from a previous view model's title.
@@ -220,7 +220,7 @@ public class UserCardBinding extends UserHeaderBinding {
                 if ((dirtyFlags & 0x36L) != 0) {
                         if (userState != null) {
                             // read userState.isKickerFontOrImageIconVisible
-                            userStateFontOrImageIconVisible = userState.isKickerFontOrImageIconVisible();
+                            userStateFontOrImageIconVisible = userState.getFontOrImageIconVisible();
                         }
                         // LiveData needs the lifecycle-aware registration rather than the
                         // Observable one.

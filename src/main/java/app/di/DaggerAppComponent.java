@@ -101,6 +101,7 @@ public final class DaggerAppComponent {
       LaunchActivityMembersInjector.injectLiveState(instance, appComponentImpl.liveDataProvider.get());
       LaunchActivityMembersInjector.injectStateObserver(instance, new app.state.ReportNavigator(instance, new app.state.ReportNavigator.Handler() {}));
       LaunchActivityMembersInjector.injectViewModelFactory(instance, appComponentImpl.viewModelFactoryProvider.get());
+      dagger.android.support.DaggerAppCompatActivity_MembersInjector.injectAndroidInjector(instance, appComponentImpl.dispatchingAndroidInjectorOfObject());
       return instance;
     }
   }
@@ -1153,7 +1154,7 @@ public final class DaggerAppComponent {
     }
 
     private Map<Class<?>, javax.inject.Provider<AndroidInjector.Factory<?>>> mapOfClassOfAndProviderOfAndroidInjectorFactoryOf() {
-      return dagger.internal.MapBuilder.<Class<?>, javax.inject.Provider<AndroidInjector.Factory<?>>>newMapBuilder(4).put(LaunchActivity.class, (javax.inject.Provider) launchActivitySubcomponentFactoryProvider).put(com.zennetec.mobilesky.ui.environments.EnvironmentManagementActivity.class, (javax.inject.Provider<AndroidInjector.Factory<?>>) () -> (AndroidInjector.Factory<com.zennetec.mobilesky.ui.environments.EnvironmentManagementActivity>) activity -> this::injectEnvironmentManagementActivity).put(com.zennetec.mobilesky.ui.environments.EnvironmentFragment.class, (javax.inject.Provider<AndroidInjector.Factory<?>>) () -> (AndroidInjector.Factory<com.zennetec.mobilesky.ui.environments.EnvironmentFragment>) fragment -> instance -> com.zennetec.mobilesky.ui.environments.EnvironmentFragmentMembersInjector.inject(instance, viewModelFactoryProvider.get(), liveDataProvider.get(), performanceTraceRouterProvider.get(), themeColorsProvider, loginErrorHandlerProvider.get())).put(com.zennetec.mobilesky.ui.core.activity.PdfViewActivity.class, (javax.inject.Provider<AndroidInjector.Factory<?>>) () -> (AndroidInjector.Factory<com.zennetec.mobilesky.ui.core.activity.PdfViewActivity>) activity -> this::injectPdfViewActivity).put(com.zennetec.mobilesky.ui.documents.templates.filters.FilterActivity.class, (javax.inject.Provider<AndroidInjector.Factory<?>>) () -> (AndroidInjector.Factory<com.zennetec.mobilesky.ui.documents.templates.filters.FilterActivity>) activity -> this::injectFilterActivity).put(com.zennetec.mobilesky.ui.params.ParamsActivity.class, (javax.inject.Provider<AndroidInjector.Factory<?>>) () -> (AndroidInjector.Factory<com.zennetec.mobilesky.ui.params.ParamsActivity>) activity -> this::injectParamsActivity).build();
+      return dagger.internal.MapBuilder.<Class<?>, javax.inject.Provider<AndroidInjector.Factory<?>>>newMapBuilder(4).put(LaunchActivity.class, (javax.inject.Provider) launchActivitySubcomponentFactoryProvider).put(com.zennetec.mobilesky.ui.environments.EnvironmentManagementActivity.class, (javax.inject.Provider<AndroidInjector.Factory<?>>) () -> (AndroidInjector.Factory<com.zennetec.mobilesky.ui.environments.EnvironmentManagementActivity>) activity -> this::injectEnvironmentManagementActivity).put(com.zennetec.mobilesky.ui.environments.EnvironmentFragment.class, (javax.inject.Provider<AndroidInjector.Factory<?>>) () -> (AndroidInjector.Factory<com.zennetec.mobilesky.ui.environments.EnvironmentFragment>) fragment -> instance -> com.zennetec.mobilesky.ui.environments.EnvironmentFragmentMembersInjector.inject(instance, viewModelFactoryProvider.get(), liveDataProvider.get(), performanceTraceRouterProvider.get(), themeColorsProvider, loginErrorHandlerProvider.get())).put(com.zennetec.mobilesky.ui.core.activity.PdfViewActivity.class, (javax.inject.Provider<AndroidInjector.Factory<?>>) () -> (AndroidInjector.Factory<com.zennetec.mobilesky.ui.core.activity.PdfViewActivity>) activity -> this::injectPdfViewActivity).put(com.zennetec.mobilesky.ui.documents.templates.filters.FilterActivity.class, (javax.inject.Provider<AndroidInjector.Factory<?>>) () -> (AndroidInjector.Factory<com.zennetec.mobilesky.ui.documents.templates.filters.FilterActivity>) activity -> this::injectFilterActivity).put(com.zennetec.mobilesky.ui.params.ParamsActivity.class, (javax.inject.Provider<AndroidInjector.Factory<?>>) () -> (AndroidInjector.Factory<com.zennetec.mobilesky.ui.params.ParamsActivity>) activity -> this::injectParamsActivity).put(com.zennetec.mobilesky.ui.dynamic_menu.core.TabsActivity.class, (javax.inject.Provider<AndroidInjector.Factory<?>>) () -> (AndroidInjector.Factory<com.zennetec.mobilesky.ui.dynamic_menu.core.TabsActivity>) activity -> this::injectTabsActivity).put(com.zennetec.mobilesky.ui.SingleTabActivity.class, (javax.inject.Provider<AndroidInjector.Factory<?>>) () -> (AndroidInjector.Factory<com.zennetec.mobilesky.ui.SingleTabActivity>) activity -> this::injectSingleTabActivity).put(com.zennetec.mobilesky.ui.environments.SsoFragment.class, (javax.inject.Provider<AndroidInjector.Factory<?>>) () -> (AndroidInjector.Factory<com.zennetec.mobilesky.ui.environments.SsoFragment>) fragment -> instance -> inject(instance)).put(app.injection.services.SettingsNotificationsFragment.class, (javax.inject.Provider<AndroidInjector.Factory<?>>) () -> (AndroidInjector.Factory<app.injection.services.SettingsNotificationsFragment>) fragment -> instance -> { app.injection.services.ViewModelMembersInjector.injectViewModelFactory(instance, viewModelFactoryProvider.get()); app.injection.services.ViewModelMembersInjector.injectIsLoading(instance, configFlagLiveDataProviderProvider.get()); app.injection.services.ViewModelMembersInjector.injectUser(instance, liveDataProvider.get()); }).put(com.zennetec.mobilesky.ui.environments.SSOReturnActivity.class, (javax.inject.Provider<AndroidInjector.Factory<?>>) () -> (AndroidInjector.Factory<com.zennetec.mobilesky.ui.environments.SSOReturnActivity>) activity -> instance -> { app.environments.SsoReturnActivityInjector.injectSettings(instance, new app.account.SsoReturnHandler()); app.environments.SsoReturnActivityInjector.injectViewModel(instance, liveDataProvider.get()); dagger.android.support.DaggerAppCompatActivity_MembersInjector.injectAndroidInjector(instance, dispatchingAndroidInjectorOfObject()); }).build();
     }
 
     private void injectPdfViewActivity(com.zennetec.mobilesky.ui.core.activity.PdfViewActivity instance) {
@@ -1174,6 +1175,7 @@ public final class DaggerAppComponent {
       com.zennetec.mobilesky.ui.documents.templates.filters.FilterActivityInjector.injectWindowStyler(instance, secureWindowObserverProvider.get());
       com.zennetec.mobilesky.ui.documents.templates.filters.FilterActivityInjector.injectAnalyticsEvent(instance, analyticsProvider2Provider);
       com.zennetec.mobilesky.ui.documents.templates.filters.FilterActivityInjector.injectThemeColors(instance, themeColorsProvider.get());
+      dagger.android.support.DaggerAppCompatActivity_MembersInjector.injectAndroidInjector(instance, dispatchingAndroidInjectorOfObject());
     }
 
     private void injectEnvironmentManagementActivity(com.zennetec.mobilesky.ui.environments.EnvironmentManagementActivity instance) {
@@ -1209,6 +1211,77 @@ public final class DaggerAppComponent {
       com.zennetec.mobilesky.ui.params.ParamsActivityMembersInjector.injectResourceProvider(instance, themeColorsProvider);
       com.zennetec.mobilesky.ui.params.ParamsActivityMembersInjector.injectPreferences(instance, new app.state.ReportNavigator(instance, new app.state.ReportNavigator.Handler() {}));
       com.zennetec.mobilesky.ui.params.ParamsActivityMembersInjector.injectViewModelFactory(instance, viewModelFactoryProvider.get());
+      dagger.android.support.DaggerAppCompatActivity_MembersInjector.injectAndroidInjector(instance, dispatchingAndroidInjectorOfObject());
+    }
+
+    private offline2.OfflineStatusPresenter newOfflineStatusPresenter(androidx.appcompat.app.AppCompatActivity activity) {
+      return new offline2.OfflineStatusPresenter(activity, syncStateFactoryProvider.get(), offlineStatusSnackbarsProvider.get(), offlineModeManagerProvider.get(), connectivityFactoryProvider.get(),
+          new app.offline4.GoOfflineSelectionHandler(offlineSyncCoordinatorProvider.get(), offlineStatusSnackbarsProvider.get(), attachmentFeatureGateProvider.get(), offlineSyncViewModelProvider.get(), (javax.inject.Provider) analyticsProvider2Provider),
+          new app.offline4.OfflineBannerHelper(propertiesProvider2Provider, offlineModeManagerProvider.get(), offlineStatusSnackbarsProvider.get(), new app.offline4.OutboxSyncCoordinator(new app.offline4.ResetUiUseCase(tabMenuControllerProvider.get()), offlineSyncViewModelProvider.get(), offlineStatusSnackbarsProvider.get())),
+          attachmentFeatureGateProvider.get());
+    }
+
+    private com.zennetec.mobilesky.ui.dynamic_menu.core.FragmentNavigator newFragmentNavigator(android.app.Activity activity) {
+      return new com.zennetec.mobilesky.ui.dynamic_menu.core.FragmentNavigator(new app.navigation3.DestinationFragmentFactory(documentRepositoryProvider.get(), offlineModeManagerProvider.get(), activity.getResources(), apiVersionProviderProvider.get()),
+          new app.globalsearch.SearchTransition(), analyticsProvider2Provider, new app.fragment.visibility.ScreenStateResetter(), new app.fragment.visibility.OffscreenVisibilityController(new rotation.RotationManager()), offlineModeManagerProvider.get());
+    }
+
+    private offline2.OfflineNagController newOfflineNagController(androidx.appcompat.app.AppCompatActivity activity) {
+      return offline2.OfflineNagControllerFactory.create(activity, new offline.CacheManager(offlinePreferencesProvider.get(), syncStateFactoryProvider.get(), offlineManagerProviderProvider.get(), java.util.Date::new, cacheExpiryPolicyProvider.get()));
+    }
+
+    private void injectTabsActivity(com.zennetec.mobilesky.ui.dynamic_menu.core.TabsActivity instance) {
+      instance.pinManager = lockScreenManagerProvider.get();
+      com.zennetec.mobilesky.ui.dynamic_menu.core.TabsActivityMembersInjector.injectExcludedTouchListener(instance, new app.state.ReportNavigator(instance, new app.state.ReportNavigator.Handler() {}));
+      com.zennetec.mobilesky.ui.dynamic_menu.core.TabsActivityMembersInjector.injectAppPreferences(instance, appPreferencesProvider.get());
+      com.zennetec.mobilesky.ui.dynamic_menu.core.TabsActivityMembersInjector.injectSecureWindowObserverProvider(instance, secureWindowObserverProvider);
+      com.zennetec.mobilesky.ui.dynamic_menu.core.TabsActivityMembersInjector.injectTrimMemoryHandler(instance, new com.zennetec.mobilesky.utils.TrimMemoryHandler(logSinkProvider.get()));
+      com.zennetec.mobilesky.ui.dynamic_menu.core.TabsActivityMembersInjector.injectAccessTokenStateHandler(instance, accessTokenStateHandlerProvider.get());
+      com.zennetec.mobilesky.ui.dynamic_menu.core.TabsActivityMembersInjector.injectActionManager(instance, new com.zennetec.mobilesky.utils.ActionManager(instance));
+      com.zennetec.mobilesky.ui.dynamic_menu.core.TabsActivityMembersInjector.injectAppseeAnalyticsProvider(instance, analyticsProvider2Provider);
+      com.zennetec.mobilesky.ui.dynamic_menu.core.TabsActivityMembersInjector.injectAppseePreferencesPresenter(instance, new com.zennetec.mobilesky.ui.analytics.AppseePreferencesPresenter(analyticsProvider2Provider, serviceNowManagerProvider.get(), impersonationManagerFactoryProvider));
+      com.zennetec.mobilesky.ui.dynamic_menu.core.TabsActivityMembersInjector.injectNotificationAnalytics(instance, notificationAnalyticsProvider.get());
+      com.zennetec.mobilesky.ui.dynamic_menu.core.TabsActivityMembersInjector.injectDocumentRepository(instance, documentRepositoryProvider.get());
+      com.zennetec.mobilesky.ui.dynamic_menu.core.TabsActivityMembersInjector.injectNavigationManager(instance, newFragmentNavigator(instance));
+      com.zennetec.mobilesky.ui.dynamic_menu.core.TabsActivityMembersInjector.injectPerformanceTraceRouter(instance, performanceTraceRouterProvider.get());
+      com.zennetec.mobilesky.ui.dynamic_menu.core.TabsActivityMembersInjector.injectTabTitleResolver(instance, tabTitleResolverProvider.get());
+      com.zennetec.mobilesky.ui.dynamic_menu.core.TabsActivityMembersInjector.injectBooleanLiveData(instance, configFlagLiveDataProviderProvider.get());
+      com.zennetec.mobilesky.ui.dynamic_menu.core.TabsActivityMembersInjector.injectUserSessionRepository(instance, userSessionRepositoryProvider.get());
+      com.zennetec.mobilesky.ui.dynamic_menu.core.TabsActivityMembersInjector.injectSnackbarPresenter(instance, new app.navigation3.SnackbarPresenter(snackbarAlertGrouperProvider.get(), offlineModeManagerProvider.get()));
+      com.zennetec.mobilesky.ui.dynamic_menu.core.TabsActivityMembersInjector.injectOfflineNagController(instance, newOfflineNagController(instance));
+      com.zennetec.mobilesky.ui.dynamic_menu.core.TabsActivityMembersInjector.injectNotificationManager(instance, notificationManagerProvider.get());
+      com.zennetec.mobilesky.ui.dynamic_menu.core.TabsActivityMembersInjector.injectOfflineStatusPresenter(instance, newOfflineStatusPresenter(instance));
+      com.zennetec.mobilesky.ui.dynamic_menu.core.TabsActivityMembersInjector.injectNotificationPermissionHelper(instance, new app.notifications2.NotificationPermissionHelper(permissionHelper2Provider.get()));
+      com.zennetec.mobilesky.ui.dynamic_menu.core.TabsActivityMembersInjector.injectOfflineOutboxManager(instance, offlineManagerProviderProvider.get());
+      com.zennetec.mobilesky.ui.dynamic_menu.core.TabsActivityMembersInjector.injectPermissionHelper(instance, permissionHelper2Provider.get());
+      com.zennetec.mobilesky.ui.dynamic_menu.core.TabsActivityMembersInjector.injectRefreshCoordinator(instance, refreshCoordinatorProvider.get());
+      com.zennetec.mobilesky.ui.dynamic_menu.core.TabsActivityMembersInjector.injectPushNotificationsRepository(instance, pushNotificationsRepositoryProvider.get());
+      com.zennetec.mobilesky.ui.dynamic_menu.core.TabsActivityMembersInjector.injectVirtualAgentManager(instance, virtualAgentManagerFactoryProvider.get());
+      com.zennetec.mobilesky.ui.dynamic_menu.core.TabsActivityMembersInjector.injectServerPropertiesPreferences(instance, propertiesProvider2Provider.get());
+      com.zennetec.mobilesky.ui.dynamic_menu.core.TabsActivityMembersInjector.injectServiceNowManager(instance, serviceNowManagerProvider.get());
+      com.zennetec.mobilesky.ui.dynamic_menu.core.TabsActivityMembersInjector.injectMisaLioPresenter(instance, misaLioDocumentLoaderFactoryProvider.get());
+      com.zennetec.mobilesky.ui.dynamic_menu.core.TabsActivityMembersInjector.injectThemeLiveData(instance, liveDataProvider.get());
+      dagger.android.support.DaggerAppCompatActivity_MembersInjector.injectAndroidInjector(instance, dispatchingAndroidInjectorOfObject());
+    }
+
+    private void injectSingleTabActivity(com.zennetec.mobilesky.ui.SingleTabActivity instance) {
+      instance.pinManager = lockScreenManagerProvider.get();
+      com.zennetec.mobilesky.ui.SingleTabActivityMembersInjector.injectActionManager(instance, new com.zennetec.mobilesky.utils.ActionManager(instance));
+      com.zennetec.mobilesky.ui.SingleTabActivityMembersInjector.injectAnalyticsProvider(instance, analyticsProvider2Provider);
+      com.zennetec.mobilesky.ui.SingleTabActivityMembersInjector.injectOfflineNagController(instance, newOfflineNagController(instance));
+      com.zennetec.mobilesky.ui.SingleTabActivityMembersInjector.injectNavigator(instance, newFragmentNavigator(instance));
+      com.zennetec.mobilesky.ui.SingleTabActivityMembersInjector.injectDarkModeLiveData(instance, configFlagLiveDataProviderProvider.get());
+      com.zennetec.mobilesky.ui.SingleTabActivityMembersInjector.injectSnackbarAlertGrouper(instance, snackbarAlertGrouperProvider.get());
+      com.zennetec.mobilesky.ui.SingleTabActivityMembersInjector.injectMisaLioPresenter(instance, misaLioDocumentLoaderFactoryProvider.get());
+      com.zennetec.mobilesky.ui.SingleTabActivityMembersInjector.injectNotificationAnalytics(instance, notificationAnalyticsProvider.get());
+      com.zennetec.mobilesky.ui.SingleTabActivityMembersInjector.injectOfflineModeManager(instance, offlineModeManagerProvider.get());
+      com.zennetec.mobilesky.ui.SingleTabActivityMembersInjector.injectOfflineStatusPresenter(instance, newOfflineStatusPresenter(instance));
+      com.zennetec.mobilesky.ui.SingleTabActivityMembersInjector.injectPopupVisibilityTracker(instance, popupVisibilityTrackerProvider.get());
+      com.zennetec.mobilesky.ui.SingleTabActivityMembersInjector.injectInstanceConnectionManager(instance, serviceNowManagerProvider.get());
+      com.zennetec.mobilesky.ui.SingleTabActivityMembersInjector.injectThemeColorsLiveData(instance, liveDataProvider.get());
+      com.zennetec.mobilesky.ui.SingleTabActivityMembersInjector.injectReportNavigator(instance, new app.state.ReportNavigator(instance, new app.state.ReportNavigator.Handler() {}));
+      com.zennetec.mobilesky.ui.SingleTabActivityMembersInjector.injectViewModelFactory(instance, viewModelFactoryProvider.get());
+      dagger.android.support.DaggerAppCompatActivity_MembersInjector.injectAndroidInjector(instance, dispatchingAndroidInjectorOfObject());
     }
 
     private DispatchingAndroidInjector<Object> dispatchingAndroidInjectorOfObject() {

@@ -3,7 +3,7 @@ package app.di2;
 import app.storage.SharedPreferencesProvider;
 import javax.inject.Provider;
 import com.zennetec.sdk.rest.models.application.report.documents.favorites.FavoriteModel;
-import favorites.FavoritesDao;
+import cache2.FavoritesDao;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
@@ -30,7 +30,7 @@ public final class FavoritesDaoFactory implements Factory<FavoritesDao<FavoriteM
 
   public static FavoritesDao<FavoriteModel> provideFavoritesDao(
       SharedPreferencesProvider preferences) {
-    // Built by the FavoritesModule singleton; a null DAO fails here.
-    return Preconditions.checkNotNull(FavoritesModule.INSTANCE.provideFavoritesDao(preferences));
+    // Built by FavoritesCacheModule; a null DAO fails here.
+    return Preconditions.checkNotNull(FavoritesCacheModule.Companion.createPersistentCache(preferences));
   }
 }

@@ -4,16 +4,16 @@ import javax.inject.Provider;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 import io.reactivex.rxjava3.core.Single;
-import resources.ResourceHelper;
+import app.upload2.DetailsSource;
 
 /**
  * Supplies a Single<String> from ProviderHelpers.descriptionStream using the current
- * ResourceHelper.
+ * DetailsSource.
  */
 public final class LocalizedStringFactory implements Factory<Single<String>> {
-  private final Provider<ResourceHelper> resourceProvider;
+  private final Provider<DetailsSource> resourceProvider;
 
-  public LocalizedStringFactory(Provider<ResourceHelper> resourceProvider) {
+  public LocalizedStringFactory(Provider<DetailsSource> resourceProvider) {
     this.resourceProvider = resourceProvider;
   }
 
@@ -22,14 +22,14 @@ public final class LocalizedStringFactory implements Factory<Single<String>> {
     return provideLocalizedString(resourceProvider.get());
   }
 
-  public static LocalizedStringFactory create(Provider<ResourceHelper> resourceProvider) {
+  public static LocalizedStringFactory create(Provider<DetailsSource> resourceProvider) {
     return new LocalizedStringFactory(resourceProvider);
   }
 
   /**
    * A null stream from the helper fails this check instead of being returned.
    */
-  public static Single<String> provideLocalizedString(ResourceHelper resources) {
+  public static Single<String> provideLocalizedString(DetailsSource resources) {
     return Preconditions.checkNotNullFromProvides(ProviderHelpers.descriptionStream(resources));
   }
 }

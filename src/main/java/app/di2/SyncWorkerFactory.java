@@ -2,9 +2,9 @@ package app.di2;
 
 import app.core2.AppComponent;
 import app.core2.ServiceNowManager;
-import app.upload2.CrashLogger;
+import analytics.CrashLogger;
 import web.WebViewClientDelegates;
-import app.webview.WebViewRepository;
+import com.zennetec.nowchat.di.OkHttpClientProvider;
 
 /**
  * Supplies the web view client delegates built from the app component, session manager, crash
@@ -15,13 +15,13 @@ public final class SyncWorkerFactory implements dagger.internal.Factory<WebViewC
     private final javax.inject.Provider<AppComponent> settingsProvider;
     private final javax.inject.Provider<ServiceNowManager> sessionProvider;
     private final javax.inject.Provider<CrashLogger> schedulerProvider;
-    private final javax.inject.Provider<WebViewRepository> repositoryProvider;
+    private final javax.inject.Provider<OkHttpClientProvider> repositoryProvider;
 
     public SyncWorkerFactory(AppModule component,
             javax.inject.Provider<AppComponent> settingsProvider,
             javax.inject.Provider<ServiceNowManager> sessionProvider,
             javax.inject.Provider<CrashLogger> schedulerProvider,
-            javax.inject.Provider<WebViewRepository> repositoryProvider) {
+            javax.inject.Provider<OkHttpClientProvider> repositoryProvider) {
         this.component = component;
         this.settingsProvider = settingsProvider;
         this.sessionProvider = sessionProvider;
@@ -33,18 +33,18 @@ public final class SyncWorkerFactory implements dagger.internal.Factory<WebViewC
             javax.inject.Provider<AppComponent> settingsProvider,
             javax.inject.Provider<ServiceNowManager> sessionProvider,
             javax.inject.Provider<CrashLogger> schedulerProvider,
-            javax.inject.Provider<WebViewRepository> repositoryProvider) {
+            javax.inject.Provider<OkHttpClientProvider> repositoryProvider) {
         return new SyncWorkerFactory(component, settingsProvider, sessionProvider, schedulerProvider, repositoryProvider);
     }
 
     public static WebViewClientDelegates provideSyncWorker(AppModule component, AppComponent appComponent,
             ServiceNowManager serviceNowManager, CrashLogger crashLogger,
-            WebViewRepository webViewRepository) {
+            OkHttpClientProvider webViewRepository) {
         // All four dependencies are fetched from their providers on each get(), in the order the
         // constructor declares them. The combined result goes through sv.j.f before it is
         // returned.
         return dagger.internal.Preconditions.checkNotNullFromProvides(
-                component.createWebViewClientDelegates(appComponent, serviceNowManager, crashLogger, webViewRepository));
+                component.provideWebViewClientDelegates(appComponent, serviceNowManager, crashLogger, webViewRepository));
     }
 
     @Override

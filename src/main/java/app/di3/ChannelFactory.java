@@ -4,34 +4,34 @@ import app.storage.FileVault2;
 import javax.inject.Provider;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
-import work.WorkConfiguration;
-import work.WorkerFactory;
+import com.bumptech.glide.load.engine.cache.DiskCache;
+import com.bumptech.glide.load.engine.cache.SafeKeyGenerator;
 
 /**
- * Creates a WorkConfiguration.Builder from FileVault2 and a WorkerFactory, both requested per
+ * Creates a DiskCache.Factory from FileVault2 and a SafeKeyGenerator, both requested per
  * get().
  */
-public final class ChannelFactory implements Factory<WorkConfiguration.Builder> {
+public final class ChannelFactory implements Factory<DiskCache.Factory> {
   private final AppModule module;
 
   private final Provider<FileVault2> repositoryProvider;
 
-  private final Provider<WorkerFactory> configProvider;
+  private final Provider<SafeKeyGenerator> configProvider;
 
   public ChannelFactory(AppModule module, Provider<FileVault2> repositoryProvider,
-      Provider<WorkerFactory> configProvider) {
+      Provider<SafeKeyGenerator> configProvider) {
     this.module = module;
     this.repositoryProvider = repositoryProvider;
     this.configProvider = configProvider;
   }
 
   @Override
-  public WorkConfiguration.Builder get() {
+  public DiskCache.Factory get() {
     return proxyChannel(module, repositoryProvider.get(), configProvider.get());
   }
 
   public static ChannelFactory create(AppModule module,
-      Provider<FileVault2> repositoryProvider, Provider<WorkerFactory> configProvider) {
+      Provider<FileVault2> repositoryProvider, Provider<SafeKeyGenerator> configProvider) {
     return new ChannelFactory(module, repositoryProvider, configProvider);
   }
 
@@ -39,8 +39,8 @@ public final class ChannelFactory implements Factory<WorkConfiguration.Builder> 
    * Each call returns a new builder from provideRequestBuilder, so callers do not share builder
    * state through this factory.
    */
-  public static WorkConfiguration.Builder proxyChannel(AppModule instance,
-      FileVault2 repository, WorkerFactory config) {
+  public static DiskCache.Factory proxyChannel(AppModule instance,
+      FileVault2 repository, SafeKeyGenerator config) {
     // A null builder fails here.
     return Preconditions.checkNotNull(instance.provideRequestBuilder(repository, config));
   }

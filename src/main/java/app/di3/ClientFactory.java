@@ -2,44 +2,44 @@ package app.di3;
 
 import android.content.Context;
 
-import app.account.AuthStateStore;
+import app.browser.ConfigSource;
 
-import auth.BrowserMatcher;
+import net.openid.appauth.browser.BrowserDescriptor;
 
 import javax.inject.Provider;
 
 import dagger.internal.Factory;
 
 /**
- * Factory for the BrowserMatcher built by AuthClientFactory from a context and an auth state
+ * Factory for the BrowserDescriptor built by AuthClientFactory from a context and an auth state
  * store.
  */
-public final class ClientFactory implements Factory<BrowserMatcher>  {
+public final class ClientFactory implements Factory<BrowserDescriptor>  {
   private final AuthClientFactory module;
 
   private final Provider<Context> contextProvider;
 
-  private final Provider<AuthStateStore> storeProvider;
+  private final Provider<ConfigSource> storeProvider;
 
   public ClientFactory(AuthClientFactory module, Provider<Context> contextProvider,
-      Provider<AuthStateStore> storeProvider) {
+      Provider<ConfigSource> storeProvider) {
     this.module = module;
     this.contextProvider = contextProvider;
     this.storeProvider = storeProvider;
   }
 
   @Override
-  public BrowserMatcher get() {
+  public BrowserDescriptor get() {
     return provideClient(module, contextProvider.get(), storeProvider.get());
   }
 
   public static ClientFactory create(AuthClientFactory module, Provider<Context> contextProvider,
-      Provider<AuthStateStore> storeProvider) {
+      Provider<ConfigSource> storeProvider) {
     return new ClientFactory(module, contextProvider, storeProvider);
   }
 
-  public static BrowserMatcher provideClient(AuthClientFactory module, Context context,
-      AuthStateStore store) {
+  public static BrowserDescriptor provideClient(AuthClientFactory module, Context context,
+      ConfigSource store) {
     // This result is returned as is, without a Preconditions.f wrapper.
     return module.createBrowserMatcher(context, store);
   }

@@ -1,38 +1,38 @@
 package app.di3;
 
-import app.mobile.MobileConfig;
-import app.mobile.MobileSettings;
+import app.mobile.DirectTarget;
+import app.mobile.DirectTargetProvider;
 import javax.inject.Provider;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
 /**
- * Turns MobileSettings into a MobileConfig through the module on every get().
+ * Turns DirectTargetProvider into a DirectTarget through the module on every get().
  */
-public final class ConfigFactory implements Factory<MobileConfig> {
+public final class ConfigFactory implements Factory<DirectTarget> {
   private final AppModule2 module;
 
-  private final Provider<MobileSettings> settingsProvider;
+  private final Provider<DirectTargetProvider> settingsProvider;
 
-  public ConfigFactory(AppModule2 module, Provider<MobileSettings> settingsProvider) {
+  public ConfigFactory(AppModule2 module, Provider<DirectTargetProvider> settingsProvider) {
     this.module = module;
     this.settingsProvider = settingsProvider;
   }
 
   @Override
-  public MobileConfig get() {
+  public DirectTarget get() {
     return proxyConfig(module, settingsProvider.get());
   }
 
-  public static ConfigFactory create(AppModule2 module, Provider<MobileSettings> settingsProvider) {
+  public static ConfigFactory create(AppModule2 module, Provider<DirectTargetProvider> settingsProvider) {
     return new ConfigFactory(module, settingsProvider);
   }
 
   /**
    * Rejects a null from provideDirectTarget at creation time.
    */
-  public static MobileConfig proxyConfig(AppModule2 instance,
-      MobileSettings settings) {
+  public static DirectTarget proxyConfig(AppModule2 instance,
+      DirectTargetProvider settings) {
     return Preconditions.checkNotNull(instance.provideDirectTarget(settings));
   }
 }

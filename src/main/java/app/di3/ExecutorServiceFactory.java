@@ -2,14 +2,14 @@ package app.di3;
 
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
-import platform.CallPlatform;
+import retrofit2.adapter.rxjava3.RxJava3CallAdapterFactory;
 
 /**
  * Stateless; create() returns one shared instance held lazily by the holder class.
  */
-public final class ExecutorServiceFactory implements Factory<CallPlatform> {
+public final class ExecutorServiceFactory implements Factory<RxJava3CallAdapterFactory> {
   @Override
-  public CallPlatform get() {
+  public RxJava3CallAdapterFactory get() {
     return proxyExecutorService();
   }
 
@@ -17,7 +17,7 @@ public final class ExecutorServiceFactory implements Factory<CallPlatform> {
     return InstanceHolder.INSTANCE;
   }
 
-  public static CallPlatform proxyExecutorService() {
+  public static RxJava3CallAdapterFactory proxyExecutorService() {
     // A null platform from the static module call fails here.
     return Preconditions.checkNotNull(AppModule.callPlatform());
   }

@@ -1,40 +1,40 @@
 package app.di3;
 
-import app.mobile.Manager;
-import app.mobile.ManagerConfig;
+import app.mobile.DataSourceConfig;
+import app.mobile.DataSourceConfigProvider;
 import javax.inject.Provider;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
 /**
- * Builds a Manager from a ManagerConfig through AppModule2.provideSyncTarget.
+ * Builds a DataSourceConfig from a DataSourceConfigProvider through AppModule2.provideSyncTarget.
  */
-public final class ManagerFactory implements Factory<Manager> {
+public final class ManagerFactory implements Factory<DataSourceConfig> {
     private final AppModule2 module;
-    private final Provider<ManagerConfig> managerProvider;
+    private final Provider<DataSourceConfigProvider> managerProvider;
 
-    public ManagerFactory(AppModule2 module, Provider<ManagerConfig> managerProvider) {
+    public ManagerFactory(AppModule2 module, Provider<DataSourceConfigProvider> managerProvider) {
         this.module = module;
         this.managerProvider = managerProvider;
     }
 
-    public static ManagerFactory create(AppModule2 module, Provider<ManagerConfig> managerProvider) {
+    public static ManagerFactory create(AppModule2 module, Provider<DataSourceConfigProvider> managerProvider) {
         return new ManagerFactory(module, managerProvider);
     }
 
     /**
-     * A null Manager from provideSyncTarget goes through checkNotNullFromProvides rather than
+     * A null DataSourceConfig from provideSyncTarget goes through checkNotNullFromProvides rather than
      * being returned.
      */
-    public static Manager provideManager(AppModule2 module, ManagerConfig managerConfig) {
+    public static DataSourceConfig provideManager(AppModule2 module, DataSourceConfigProvider managerConfig) {
         return Preconditions.checkNotNullFromProvides(module.provideSyncTarget(managerConfig));
     }
 
     /**
-     * Asks for the ManagerConfig again and calls the module on every get().
+     * Asks for the DataSourceConfigProvider again and calls the module on every get().
      */
     @Override
-    public Manager get() {
+    public DataSourceConfig get() {
         return provideManager(module, managerProvider.get());
     }
 }

@@ -3,12 +3,12 @@ package app.di3;
 import com.zennetec.sdk.properties.ServerPropertiesPreferences;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
-import stream.EventStream;
+import io.reactivex.rxjava3.subjects.Subject;
 
 /**
  * Exposes the module's stream of property changes, requested anew on each get().
  */
-public final class PropertiesProviderFactory implements Factory<EventStream<ServerPropertiesPreferences.PropertyChange>> {
+public final class PropertiesProviderFactory implements Factory<Subject<ServerPropertiesPreferences.PropertyChange>> {
   private final AppModule2 module;
 
   public PropertiesProviderFactory(AppModule2 module) {
@@ -16,7 +16,7 @@ public final class PropertiesProviderFactory implements Factory<EventStream<Serv
   }
 
   @Override
-  public EventStream<ServerPropertiesPreferences.PropertyChange> get() {
+  public Subject<ServerPropertiesPreferences.PropertyChange> get() {
     return proxyProperties(module);
   }
 
@@ -24,7 +24,7 @@ public final class PropertiesProviderFactory implements Factory<EventStream<Serv
     return new PropertiesProviderFactory(module);
   }
 
-  public static EventStream<ServerPropertiesPreferences.PropertyChange> proxyProperties(
+  public static Subject<ServerPropertiesPreferences.PropertyChange> proxyProperties(
       AppModule2 instance) {
     // A null stream from the module fails here.
     return Preconditions.checkNotNull(instance.provideSettingsFlow());

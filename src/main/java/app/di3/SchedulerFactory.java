@@ -1,9 +1,9 @@
 package app.di3;
 
 /**
- * This factory supplies t1.j from AppModule.provideRequestOptions and needs no other dependencies.
+ * This factory supplies com.bumptech.glide.load.engine.cache.SafeKeyGenerator from AppModule.provideRequestOptions and needs no other dependencies.
  */
-public final class SchedulerFactory implements dagger.internal.Factory<t1.j> {
+public final class SchedulerFactory implements dagger.internal.Factory<com.bumptech.glide.load.engine.cache.SafeKeyGenerator> {
   private final AppModule module;
 
   public SchedulerFactory(AppModule module) {
@@ -14,12 +14,12 @@ public final class SchedulerFactory implements dagger.internal.Factory<t1.j> {
     return new SchedulerFactory(module);
   }
 
-  public static t1.j provideScheduler(AppModule instance) {
+  public static com.bumptech.glide.load.engine.cache.SafeKeyGenerator provideScheduler(AppModule instance) {
     return dagger.internal.Preconditions.checkNotNullFromProvides(instance.provideRequestOptions());
   }
 
   @Override
-  public t1.j get() {
+  public com.bumptech.glide.load.engine.cache.SafeKeyGenerator get() {
     return provideScheduler(module);
   }
 }

@@ -11,9 +11,9 @@ import dagger.internal.Factory;
  * is read again on every get call, so each call makes a new manager.
  */
 public final class ActionMapFactory implements Factory<AttachmentOptionsManager> {
-  private final Provider<Map<Integer, AttachmentOptionsManager.AppState>> provider;
+  private final Provider<Map<Integer, AttachmentOptionsManager.AttachmentSource>> provider;
 
-  public ActionMapFactory(Provider<Map<Integer, AttachmentOptionsManager.AppState>> provider) {
+  public ActionMapFactory(Provider<Map<Integer, AttachmentOptionsManager.AttachmentSource>> provider) {
     this.provider = provider;
   }
 
@@ -22,14 +22,14 @@ public final class ActionMapFactory implements Factory<AttachmentOptionsManager>
     return construct(provider.get());
   }
 
-  public static ActionMapFactory create(Provider<Map<Integer, AttachmentOptionsManager.AppState>> provider) {
+  public static ActionMapFactory create(Provider<Map<Integer, AttachmentOptionsManager.AttachmentSource>> provider) {
     return new ActionMapFactory(provider);
   }
 
   /**
    * Static so callers holding a map can build the manager without a provider.
    */
-  public static AttachmentOptionsManager construct(Map<Integer, AttachmentOptionsManager.AppState> map) {
+  public static AttachmentOptionsManager construct(Map<Integer, AttachmentOptionsManager.AttachmentSource> map) {
     return new AttachmentOptionsManager(map);
   }
 }

@@ -4,7 +4,7 @@ import android.content.Context;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 import javax.inject.Provider;
-import preferences.PreferencesStore;
+import bitmap.PreferencesStore;
 import fentelin.direction.DirectionUiModelMapper;
 
 /**

@@ -3,7 +3,7 @@ package app.factory2;
 /**
  * Stateless factory for PreferencesStore, shared through a lazily created holder instance.
  */
-public final class PreferencesStoreFactory implements dagger.internal.Factory<preferences.PreferencesStore> {
+public final class PreferencesStoreFactory implements dagger.internal.Factory<bitmap.PreferencesStore> {
     private static final class Holder {
         private static final PreferencesStoreFactory INSTANCE = new PreferencesStoreFactory();
     }
@@ -16,12 +16,12 @@ public final class PreferencesStoreFactory implements dagger.internal.Factory<pr
      * The store comes from the module method provideBitmapDecoder. That is the method this factory
      * depends on, whatever its name suggests.
      */
-    public static preferences.PreferencesStore provideInstance() {
+    public static bitmap.PreferencesStore provideInstance() {
         return dagger.internal.Preconditions.checkNotNullFromProvides(app.factory2.IndoorMapModule2.instance.provideBitmapDecoder());
     }
 
     @Override
-    public preferences.PreferencesStore get() {
+    public bitmap.PreferencesStore get() {
         return provideInstance();
     }
 }

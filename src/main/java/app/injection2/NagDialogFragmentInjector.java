@@ -1,12 +1,12 @@
 package app.injection2;
 
 import dagger.android.AndroidInjector;
-import nag.NagDialog;
+import offline2.OfflineNagController;
 
 /**
- * Injector for the nested NagDialog.NagDialogFragment type.
+ * Injector for the nested OfflineNagController.NagDialogFragment type.
  */
-public interface NagDialogFragmentInjector extends AndroidInjector<NagDialog.NagDialogFragment> {
+public interface NagDialogFragmentInjector extends AndroidInjector<OfflineNagController.NagDialogFragment> {
 
-  interface Builder extends AndroidInjector.Factory<NagDialog.NagDialogFragment> {}
+  interface Builder extends AndroidInjector.Factory<OfflineNagController.NagDialogFragment> {}
 }

@@ -4,7 +4,7 @@ import androidx.lifecycle.LiveData;
 
 import javax.inject.Provider;
 
-import cards.MobileCardsPropertyProvider;
+import app.settings2.SettingsFlags;
 
 import com.zennetec.mobilesky.repository.DocumentRepository;
 import com.zennetec.mobilesky.utils.IntentFactory;
@@ -36,13 +36,13 @@ public final class FieldInjector implements MembersInjector<ItemSectionsFragment
   private final javax.inject.Provider<TemplateRenderer> footerControlProvider;
   private final javax.inject.Provider<IntentFactory> intentFactory5Provider;
   private final javax.inject.Provider<LiveData<Boolean>> isDarkProvider;
-  private final javax.inject.Provider<MobileCardsPropertyProvider> mobileCardsPropertyProviderProvider;
+  private final javax.inject.Provider<SettingsFlags> mobileCardsPropertyProviderProvider;
   private final javax.inject.Provider<OfflineModeManager> offlineModeTrackerProvider;
   private final javax.inject.Provider<PerformanceTraceRouter> performanceTraceRepositoryProvider;
   private final Provider<ServerPropertiesPreferences> serverPropertiesRepoProvider;
   private final javax.inject.Provider<ChartAccessibilityRepo> propertiesProvider;
 
-  public FieldInjector(Provider<AppseeAnalytics> appseedAnalyticsTrackerProvider, javax.inject.Provider<DocumentActionResolver> cacheKeyResolverProvider, javax.inject.Provider<NetworkMonitor> callbackProvider, javax.inject.Provider<DocumentRepository> documentRepositoryProvider, javax.inject.Provider<TemplateRenderer> footerControlProvider, javax.inject.Provider<IntentFactory> intentFactory5Provider, javax.inject.Provider<LiveData<Boolean>> isDarkProvider, javax.inject.Provider<MobileCardsPropertyProvider> mobileCardsPropertyProviderProvider, javax.inject.Provider<OfflineModeManager> offlineModeTrackerProvider, javax.inject.Provider<PerformanceTraceRouter> performanceTraceRepositoryProvider, Provider<ServerPropertiesPreferences> serverPropertiesRepoProvider, javax.inject.Provider<ChartAccessibilityRepo> propertiesProvider) {
+  public FieldInjector(Provider<AppseeAnalytics> appseedAnalyticsTrackerProvider, javax.inject.Provider<DocumentActionResolver> cacheKeyResolverProvider, javax.inject.Provider<NetworkMonitor> callbackProvider, javax.inject.Provider<DocumentRepository> documentRepositoryProvider, javax.inject.Provider<TemplateRenderer> footerControlProvider, javax.inject.Provider<IntentFactory> intentFactory5Provider, javax.inject.Provider<LiveData<Boolean>> isDarkProvider, javax.inject.Provider<SettingsFlags> mobileCardsPropertyProviderProvider, javax.inject.Provider<OfflineModeManager> offlineModeTrackerProvider, javax.inject.Provider<PerformanceTraceRouter> performanceTraceRepositoryProvider, Provider<ServerPropertiesPreferences> serverPropertiesRepoProvider, javax.inject.Provider<ChartAccessibilityRepo> propertiesProvider) {
     this.appseedAnalyticsTrackerProvider = appseedAnalyticsTrackerProvider;
     this.cacheKeyResolverProvider = cacheKeyResolverProvider;
     this.callbackProvider = callbackProvider;
@@ -57,7 +57,7 @@ public final class FieldInjector implements MembersInjector<ItemSectionsFragment
     this.propertiesProvider = propertiesProvider;
   }
 
-  public static MembersInjector<ItemSectionsFragment> create(Provider<AppseeAnalytics> appseedAnalyticsTrackerProvider, javax.inject.Provider<DocumentActionResolver> cacheKeyResolverProvider, javax.inject.Provider<NetworkMonitor> callbackProvider, javax.inject.Provider<DocumentRepository> documentRepositoryProvider, javax.inject.Provider<TemplateRenderer> footerControlProvider, javax.inject.Provider<IntentFactory> intentFactory5Provider, javax.inject.Provider<LiveData<Boolean>> isDarkProvider, javax.inject.Provider<MobileCardsPropertyProvider> mobileCardsPropertyProviderProvider, javax.inject.Provider<OfflineModeManager> offlineModeTrackerProvider, javax.inject.Provider<PerformanceTraceRouter> performanceTraceRepositoryProvider, Provider<ServerPropertiesPreferences> serverPropertiesRepoProvider, javax.inject.Provider<ChartAccessibilityRepo> propertiesProvider) {
+  public static MembersInjector<ItemSectionsFragment> create(Provider<AppseeAnalytics> appseedAnalyticsTrackerProvider, javax.inject.Provider<DocumentActionResolver> cacheKeyResolverProvider, javax.inject.Provider<NetworkMonitor> callbackProvider, javax.inject.Provider<DocumentRepository> documentRepositoryProvider, javax.inject.Provider<TemplateRenderer> footerControlProvider, javax.inject.Provider<IntentFactory> intentFactory5Provider, javax.inject.Provider<LiveData<Boolean>> isDarkProvider, javax.inject.Provider<SettingsFlags> mobileCardsPropertyProviderProvider, javax.inject.Provider<OfflineModeManager> offlineModeTrackerProvider, javax.inject.Provider<PerformanceTraceRouter> performanceTraceRepositoryProvider, Provider<ServerPropertiesPreferences> serverPropertiesRepoProvider, javax.inject.Provider<ChartAccessibilityRepo> propertiesProvider) {
     return new FieldInjector(appseedAnalyticsTrackerProvider, cacheKeyResolverProvider, callbackProvider, documentRepositoryProvider, footerControlProvider, intentFactory5Provider, isDarkProvider, mobileCardsPropertyProviderProvider, offlineModeTrackerProvider, performanceTraceRepositoryProvider, serverPropertiesRepoProvider, propertiesProvider);
   }
 
@@ -82,7 +82,7 @@ public final class FieldInjector implements MembersInjector<ItemSectionsFragment
    */
   public static void injectAnalyticsProvider(ItemSectionsFragment instance,
       Provider<AppseeAnalytics> appseedAnalyticsTracker) {
-    instance.appseedAnalyticsTracker = appseedAnalyticsTracker;
+    instance.appseeAnalyticsTracker = appseedAnalyticsTracker;
   }
 
   public static void injectCacheKeyResolver(ItemSectionsFragment instance,
@@ -105,7 +105,7 @@ public final class FieldInjector implements MembersInjector<ItemSectionsFragment
 
   public static void injectIntentFactory(ItemSectionsFragment instance,
       IntentFactory intentFactory5) {
-    instance.intentFactory5 = intentFactory5;
+    instance.intentFactory = intentFactory5;
   }
 
   /**
@@ -117,7 +117,7 @@ public final class FieldInjector implements MembersInjector<ItemSectionsFragment
   }
 
   public static void injectMobileCardsPropertyProvider(ItemSectionsFragment instance,
-      MobileCardsPropertyProvider mobileCardsPropertyProvider) {
+      SettingsFlags mobileCardsPropertyProvider) {
     instance.mobileCardsPropertyProvider = mobileCardsPropertyProvider;
   }
 

@@ -11,7 +11,7 @@ import com.zennetec.sdk.analytics.AppseeAnalytics;
 import com.zennetec.sdk.properties.ChartAccessibilityRepo;
 import com.zennetec.sdk.properties.ServerPropertiesPreferences;
 
-import R2.CoroutineDispatchers;
+import app.res.CoroutineDispatchers;
 import app.res.OfflineModeManager;
 
 import dagger.internal.Factory;

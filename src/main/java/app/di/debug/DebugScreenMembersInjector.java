@@ -2,8 +2,9 @@ package app.di.debug;
 
 import androidx.lifecycle.LiveData;
 
-import app.account.ListViewModel;
-import app.app.mobile.FilterTextWatcher;
+import app.auth.AuthorizationHook;
+import app.mobile.SessionManager;
+import preferences.DebugPreferences;
 import app.core2.ServiceNowManager;
 import app.di.factories3.PerformanceTraceRouter;
 import app.barcode.sync.EnvironmentRepository;
@@ -25,13 +26,13 @@ import dagger.MembersInjector;
  */
 public final class DebugScreenMembersInjector implements MembersInjector<SettingsDebugFragment> {
     private final javax.inject.Provider<ClientScriptLogger> leakCanaryWrapperProvider;
-    private final javax.inject.Provider<ListViewModel> presenterProvider;
+    private final javax.inject.Provider<AuthorizationHook> presenterProvider;
     private final javax.inject.Provider<DebugPreferences> debugNavigatorProvider;
     private final javax.inject.Provider<EnvironmentRepository> debugEnvListAdapterProvider;
     private final javax.inject.Provider<InstanceSwitchManager> extraFeatureProvider;
     private final javax.inject.Provider<LiveData<Boolean>> isDarkProvider;
     private final javax.inject.Provider<FeatureFlag> viewStatsProvider;
-    private final javax.inject.Provider<FilterTextWatcher> busyMapProvider;
+    private final javax.inject.Provider<SessionManager> busyMapProvider;
     private final javax.inject.Provider<NetworkMetricsRepository> debugHolderProvider;
     private final javax.inject.Provider<PerformanceTraceRouter> insightProvider;
     private final javax.inject.Provider<SdkGsonProvider> displayItemProvider;
@@ -40,7 +41,7 @@ public final class DebugScreenMembersInjector implements MembersInjector<Setting
     private final javax.inject.Provider<SqlStorage> databaseUtilProvider;
     private final javax.inject.Provider<LiveData<ThemeColors>> themeColorsProvider;
 
-    public DebugScreenMembersInjector(javax.inject.Provider<ClientScriptLogger> leakCanaryWrapperProvider, javax.inject.Provider<ListViewModel> presenterProvider, javax.inject.Provider<DebugPreferences> debugNavigatorProvider, javax.inject.Provider<EnvironmentRepository> debugEnvListAdapterProvider, javax.inject.Provider<InstanceSwitchManager> extraFeatureProvider, javax.inject.Provider<LiveData<Boolean>> isDarkProvider, javax.inject.Provider<FeatureFlag> viewStatsProvider, javax.inject.Provider<FilterTextWatcher> busyMapProvider, javax.inject.Provider<NetworkMetricsRepository> debugHolderProvider, javax.inject.Provider<PerformanceTraceRouter> insightProvider, javax.inject.Provider<SdkGsonProvider> displayItemProvider, javax.inject.Provider<ServiceNowManager> settingsDaoProvider, javax.inject.Provider<DeviceRegistrationManager> userPreferencesProvider, javax.inject.Provider<SqlStorage> databaseUtilProvider, javax.inject.Provider<LiveData<ThemeColors>> themeColorsProvider) {
+    public DebugScreenMembersInjector(javax.inject.Provider<ClientScriptLogger> leakCanaryWrapperProvider, javax.inject.Provider<AuthorizationHook> presenterProvider, javax.inject.Provider<DebugPreferences> debugNavigatorProvider, javax.inject.Provider<EnvironmentRepository> debugEnvListAdapterProvider, javax.inject.Provider<InstanceSwitchManager> extraFeatureProvider, javax.inject.Provider<LiveData<Boolean>> isDarkProvider, javax.inject.Provider<FeatureFlag> viewStatsProvider, javax.inject.Provider<SessionManager> busyMapProvider, javax.inject.Provider<NetworkMetricsRepository> debugHolderProvider, javax.inject.Provider<PerformanceTraceRouter> insightProvider, javax.inject.Provider<SdkGsonProvider> displayItemProvider, javax.inject.Provider<ServiceNowManager> settingsDaoProvider, javax.inject.Provider<DeviceRegistrationManager> userPreferencesProvider, javax.inject.Provider<SqlStorage> databaseUtilProvider, javax.inject.Provider<LiveData<ThemeColors>> themeColorsProvider) {
         this.leakCanaryWrapperProvider = leakCanaryWrapperProvider;
         this.presenterProvider = presenterProvider;
         this.debugNavigatorProvider = debugNavigatorProvider;
@@ -58,7 +59,7 @@ public final class DebugScreenMembersInjector implements MembersInjector<Setting
         this.themeColorsProvider = themeColorsProvider;
     }
 
-    public static MembersInjector<SettingsDebugFragment> create(javax.inject.Provider<ClientScriptLogger> leakCanaryWrapperProvider, javax.inject.Provider<ListViewModel> presenterProvider, javax.inject.Provider<DebugPreferences> debugNavigatorProvider, javax.inject.Provider<EnvironmentRepository> debugEnvListAdapterProvider, javax.inject.Provider<InstanceSwitchManager> extraFeatureProvider, javax.inject.Provider<LiveData<Boolean>> isDarkProvider, javax.inject.Provider<FeatureFlag> viewStatsProvider, javax.inject.Provider<FilterTextWatcher> busyMapProvider, javax.inject.Provider<NetworkMetricsRepository> debugHolderProvider, javax.inject.Provider<PerformanceTraceRouter> insightProvider, javax.inject.Provider<SdkGsonProvider> displayItemProvider, javax.inject.Provider<ServiceNowManager> settingsDaoProvider, javax.inject.Provider<DeviceRegistrationManager> userPreferencesProvider, javax.inject.Provider<SqlStorage> databaseUtilProvider, javax.inject.Provider<LiveData<ThemeColors>> themeColorsProvider) {
+    public static MembersInjector<SettingsDebugFragment> create(javax.inject.Provider<ClientScriptLogger> leakCanaryWrapperProvider, javax.inject.Provider<AuthorizationHook> presenterProvider, javax.inject.Provider<DebugPreferences> debugNavigatorProvider, javax.inject.Provider<EnvironmentRepository> debugEnvListAdapterProvider, javax.inject.Provider<InstanceSwitchManager> extraFeatureProvider, javax.inject.Provider<LiveData<Boolean>> isDarkProvider, javax.inject.Provider<FeatureFlag> viewStatsProvider, javax.inject.Provider<SessionManager> busyMapProvider, javax.inject.Provider<NetworkMetricsRepository> debugHolderProvider, javax.inject.Provider<PerformanceTraceRouter> insightProvider, javax.inject.Provider<SdkGsonProvider> displayItemProvider, javax.inject.Provider<ServiceNowManager> settingsDaoProvider, javax.inject.Provider<DeviceRegistrationManager> userPreferencesProvider, javax.inject.Provider<SqlStorage> databaseUtilProvider, javax.inject.Provider<LiveData<ThemeColors>> themeColorsProvider) {
         return new DebugScreenMembersInjector(leakCanaryWrapperProvider, presenterProvider, debugNavigatorProvider, debugEnvListAdapterProvider, extraFeatureProvider, isDarkProvider, viewStatsProvider, busyMapProvider, debugHolderProvider, insightProvider, displayItemProvider, settingsDaoProvider, userPreferencesProvider, databaseUtilProvider, themeColorsProvider);
     }
 
@@ -85,7 +86,7 @@ public final class DebugScreenMembersInjector implements MembersInjector<Setting
     instance.clientScriptLogger = leakCanaryWrapper;
   }
 
-    public static void injectPresenter(SettingsDebugFragment instance, ListViewModel presenter) {
+    public static void injectPresenter(SettingsDebugFragment instance, AuthorizationHook presenter) {
     instance.dataWipeHandler = presenter;
   }
 
@@ -111,8 +112,8 @@ public final class DebugScreenMembersInjector implements MembersInjector<Setting
     instance.leakCanaryWrapper = viewStats;
   }
 
-    public static void injectTracker(SettingsDebugFragment instance, FilterTextWatcher busyMap) {
-    instance.sessionManager = busyMap;
+    public static void injectTracker(SettingsDebugFragment instance, SessionManager busyMap) {
+    instance.setSessionManager(busyMap);
   }
 
     public static void injectHolder(SettingsDebugFragment instance, NetworkMetricsRepository debugHolder) {

@@ -58,7 +58,7 @@ class FentelinLocationFocusUseCase(
 
             FentelinFocus.UserLocationOnly -> {
                 // Following the user takes the configured unit system, read at call time.
-                baseIndoorMapController.setFollowUserMode(indoorMapDefaultConfigurationProvider.getUnitSystem())
+                baseIndoorMapController.setFollowUserMode(indoorMapDefaultConfigurationProvider.unitSystem)
             }
 
             FentelinFocus.DestinationOnly -> {

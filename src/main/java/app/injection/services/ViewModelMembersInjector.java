@@ -9,21 +9,21 @@ import app.state.ThemeColors;
 /**
  * injectMembers sets nothing; callers must use the static methods to fill each field.
  */
-public final class ViewModelMembersInjector implements MembersInjector<BaseViewModel> {
+public final class ViewModelMembersInjector implements MembersInjector<SettingsNotificationsFragment> {
   @Override
-  public void injectMembers(BaseViewModel instance) {
+  public void injectMembers(SettingsNotificationsFragment instance) {
   }
 
-  public static void injectViewModelFactory(BaseViewModel instance,
+  public static void injectViewModelFactory(SettingsNotificationsFragment instance,
       ViewModelProvider.Factory viewModelFactory) {
     instance.viewModelFactory = viewModelFactory;
   }
 
-  public static void injectIsLoading(BaseViewModel instance, LiveData<Boolean> isLoading) {
-    instance.isLoading = isLoading;
+  public static void injectIsLoading(SettingsNotificationsFragment instance, LiveData<Boolean> isLoading) {
+    instance.isDark = isLoading;
   }
 
-  public static void injectUser(BaseViewModel instance, LiveData<ThemeColors> user) {
-    instance.user = user;
+  public static void injectUser(SettingsNotificationsFragment instance, LiveData<ThemeColors> user) {
+    instance.themeColors = user;
   }
 }

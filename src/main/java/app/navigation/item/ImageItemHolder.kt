@@ -37,11 +37,11 @@ class ImageItemHolder(
                 // Offline, an image with no resolved local path shows the placeholder rather than
                 // loading from the network.
                 offlineAttachmentUtils.resolveOfflineFilePath(url)?.let {
-                    binding.avatar.loadFromFileVault(*offlineAttachmentUtils.resolveOfflinePaths(it))
+                    binding.avatar.loadFiles(*offlineAttachmentUtils.resolveOfflinePaths(it))
                 }
                     ?: binding.avatar.setImageResource(R.drawable.card_placeholder)
             } else {
-                binding.avatar.loadImage(navigationModel.imageUrl)
+                binding.avatar.loadUrl(navigationModel.imageUrl)
             }
         } ?: binding.avatar.setImageResource(R.drawable.card_placeholder)
         binding.bodyText = navigationModel.getTitle()

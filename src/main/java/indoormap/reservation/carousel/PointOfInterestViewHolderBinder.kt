@@ -36,8 +36,8 @@ class PointOfInterestViewHolderBinder(
         binding.viewModel = themeColorsLiveData
         bindMobileView(
             item = item,
-            mobileViewContainer = binding.mobileViewContainer,
-            colorLayout = binding.flCardBackground,
+            mobileViewContainer = binding.endFrame,
+            colorLayout = binding.startFrame,
             root = binding.cardView,
             lifecycleOwner = lifecycleOwner,
             onClickListener = onClickListener
@@ -53,8 +53,8 @@ class PointOfInterestViewHolderBinder(
         binding.status = themeColorsLiveData
         bindMobileView(
             item = item,
-            mobileViewContainer = binding.flMobileViewContainer,
-            colorLayout = binding.flCardBackground,
+            mobileViewContainer = binding.rightFrame,
+            colorLayout = binding.leftFrame,
             root = binding.cardView,
             lifecycleOwner = lifecycleOwner,
             onClickListener = onClickListener
@@ -93,7 +93,7 @@ class PointOfInterestViewHolderBinder(
         // holder had before.
         themeColorsLiveData.value?.let {
             val colorState = with(it) {
-                if (item.isSelected) ColorStateList.valueOf(selectedColor) else ColorStateList.valueOf(unselectedColor)
+                if (item.isSelected) ColorStateList.valueOf(selectedColor) else ColorStateList.valueOf(unselectedColor())
             }
             colorLayout.backgroundTintList = colorState
         }

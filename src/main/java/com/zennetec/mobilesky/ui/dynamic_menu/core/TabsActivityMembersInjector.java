@@ -39,7 +39,7 @@ import app.navigation3.SnackbarPresenter;
 
 import app.barcode.sync.PushNotificationsRepository;
 
-import theme.ExcludedTouchListener;
+import app.state.ReportNavigator;
 import app.state.ThemeColors;
 
 import app.model.di.TabTitleResolver;
@@ -51,7 +51,7 @@ import app.di.factories3.PerformanceTraceRouter;
  * one field and does no checking, so a null argument leaves that field null.
  */
 public final class TabsActivityMembersInjector implements dagger.MembersInjector<TabsActivity> {
-    private final javax.inject.Provider<ExcludedTouchListener> excludedTouchListenerProvider;
+    private final javax.inject.Provider<ReportNavigator> excludedTouchListenerProvider;
     private final javax.inject.Provider<AppPreferences> appPreferencesProvider;
     private final javax.inject.Provider<SecureWindowObserver> secureWindowObserverProviderProvider;
     private final javax.inject.Provider<TrimMemoryHandler> trimMemoryHandlerProvider;
@@ -62,7 +62,7 @@ public final class TabsActivityMembersInjector implements dagger.MembersInjector
     private final javax.inject.Provider<AppseePreferencesPresenter> appseePreferencesPresenterProvider;
     private final javax.inject.Provider<NotificationAnalytics> notificationAnalyticsProvider;
     private final javax.inject.Provider<DocumentRepository> documentRepositoryProvider;
-    private final javax.inject.Provider<NavigationManager> navigationManagerProvider;
+    private final javax.inject.Provider<FragmentNavigator> navigationManagerProvider;
     private final javax.inject.Provider<PerformanceTraceRouter> performanceTraceRouterProvider;
     private final javax.inject.Provider<TabTitleResolver> tabTitleResolverProvider;
     private final javax.inject.Provider<LiveData<Boolean>> booleanLiveDataProvider;
@@ -83,7 +83,7 @@ public final class TabsActivityMembersInjector implements dagger.MembersInjector
     private final javax.inject.Provider<MisaLioDocumentLoader> misaLioPresenterProvider;
     private final javax.inject.Provider<LiveData<ThemeColors>> themeLiveDataProvider;
 
-    public TabsActivityMembersInjector(javax.inject.Provider<ExcludedTouchListener> excludedTouchListenerProvider, javax.inject.Provider<AppPreferences> appPreferencesProvider, javax.inject.Provider<SecureWindowObserver> secureWindowObserverProviderProvider, javax.inject.Provider<TrimMemoryHandler> trimMemoryHandlerProvider, javax.inject.Provider<AccessTokenStateHandler> accessTokenStateHandlerProvider, javax.inject.Provider<ActionManager> actionManagerProvider, javax.inject.Provider<WebViewCachePrimer> webViewCachePrimerProvider, javax.inject.Provider<AppseeAnalytics> appseeAnalyticsProviderProvider, javax.inject.Provider<AppseePreferencesPresenter> appseePreferencesPresenterProvider, javax.inject.Provider<NotificationAnalytics> notificationAnalyticsProvider, javax.inject.Provider<DocumentRepository> documentRepositoryProvider, javax.inject.Provider<NavigationManager> navigationManagerProvider, javax.inject.Provider<PerformanceTraceRouter> performanceTraceRouterProvider, javax.inject.Provider<TabTitleResolver> tabTitleResolverProvider, javax.inject.Provider<LiveData<Boolean>> booleanLiveDataProvider, javax.inject.Provider<UserSessionRepository> userSessionRepositoryProvider, javax.inject.Provider<SnackbarPresenter> snackbarPresenterProvider, javax.inject.Provider<OfflineNagController> offlineNagControllerProvider, javax.inject.Provider<NotificationManager> notificationManagerProvider, javax.inject.Provider<OfflineStatusPresenter> offlineStatusPresenterProvider, javax.inject.Provider<OfflineModeManager> offlineModeManagerProvider, javax.inject.Provider<NotificationPermissionHelper> notificationPermissionHelperProvider, javax.inject.Provider<OfflineOutboxManager> offlineOutboxManagerProvider, javax.inject.Provider<PermissionHelper2> permissionHelperProvider, javax.inject.Provider<RefreshCoordinator> refreshCoordinatorProvider, javax.inject.Provider<PushNotificationsRepository> pushNotificationsRepositoryProvider, javax.inject.Provider<VirtualAgentManager> virtualAgentManagerProvider, javax.inject.Provider<ServerPropertiesPreferences> serverPropertiesPreferencesProvider, javax.inject.Provider<ServiceNowManager> serviceNowManagerProvider, javax.inject.Provider<MisaLioDocumentLoader> misaLioPresenterProvider, javax.inject.Provider<LiveData<ThemeColors>> themeLiveDataProvider) {
+    public TabsActivityMembersInjector(javax.inject.Provider<ReportNavigator> excludedTouchListenerProvider, javax.inject.Provider<AppPreferences> appPreferencesProvider, javax.inject.Provider<SecureWindowObserver> secureWindowObserverProviderProvider, javax.inject.Provider<TrimMemoryHandler> trimMemoryHandlerProvider, javax.inject.Provider<AccessTokenStateHandler> accessTokenStateHandlerProvider, javax.inject.Provider<ActionManager> actionManagerProvider, javax.inject.Provider<WebViewCachePrimer> webViewCachePrimerProvider, javax.inject.Provider<AppseeAnalytics> appseeAnalyticsProviderProvider, javax.inject.Provider<AppseePreferencesPresenter> appseePreferencesPresenterProvider, javax.inject.Provider<NotificationAnalytics> notificationAnalyticsProvider, javax.inject.Provider<DocumentRepository> documentRepositoryProvider, javax.inject.Provider<FragmentNavigator> navigationManagerProvider, javax.inject.Provider<PerformanceTraceRouter> performanceTraceRouterProvider, javax.inject.Provider<TabTitleResolver> tabTitleResolverProvider, javax.inject.Provider<LiveData<Boolean>> booleanLiveDataProvider, javax.inject.Provider<UserSessionRepository> userSessionRepositoryProvider, javax.inject.Provider<SnackbarPresenter> snackbarPresenterProvider, javax.inject.Provider<OfflineNagController> offlineNagControllerProvider, javax.inject.Provider<NotificationManager> notificationManagerProvider, javax.inject.Provider<OfflineStatusPresenter> offlineStatusPresenterProvider, javax.inject.Provider<OfflineModeManager> offlineModeManagerProvider, javax.inject.Provider<NotificationPermissionHelper> notificationPermissionHelperProvider, javax.inject.Provider<OfflineOutboxManager> offlineOutboxManagerProvider, javax.inject.Provider<PermissionHelper2> permissionHelperProvider, javax.inject.Provider<RefreshCoordinator> refreshCoordinatorProvider, javax.inject.Provider<PushNotificationsRepository> pushNotificationsRepositoryProvider, javax.inject.Provider<VirtualAgentManager> virtualAgentManagerProvider, javax.inject.Provider<ServerPropertiesPreferences> serverPropertiesPreferencesProvider, javax.inject.Provider<ServiceNowManager> serviceNowManagerProvider, javax.inject.Provider<MisaLioDocumentLoader> misaLioPresenterProvider, javax.inject.Provider<LiveData<ThemeColors>> themeLiveDataProvider) {
         this.excludedTouchListenerProvider = excludedTouchListenerProvider;
         this.appPreferencesProvider = appPreferencesProvider;
         this.secureWindowObserverProviderProvider = secureWindowObserverProviderProvider;
@@ -117,7 +117,7 @@ public final class TabsActivityMembersInjector implements dagger.MembersInjector
         this.themeLiveDataProvider = themeLiveDataProvider;
     }
 
-    public static dagger.MembersInjector<TabsActivity> create(javax.inject.Provider<ExcludedTouchListener> excludedTouchListenerProvider, javax.inject.Provider<AppPreferences> appPreferencesProvider, javax.inject.Provider<SecureWindowObserver> secureWindowObserverProviderProvider, javax.inject.Provider<TrimMemoryHandler> trimMemoryHandlerProvider, javax.inject.Provider<AccessTokenStateHandler> accessTokenStateHandlerProvider, javax.inject.Provider<ActionManager> actionManagerProvider, javax.inject.Provider<WebViewCachePrimer> webViewCachePrimerProvider, javax.inject.Provider<AppseeAnalytics> appseeAnalyticsProviderProvider, javax.inject.Provider<AppseePreferencesPresenter> appseePreferencesPresenterProvider, javax.inject.Provider<NotificationAnalytics> notificationAnalyticsProvider, javax.inject.Provider<DocumentRepository> documentRepositoryProvider, javax.inject.Provider<NavigationManager> navigationManagerProvider, javax.inject.Provider<PerformanceTraceRouter> performanceTraceRouterProvider, javax.inject.Provider<TabTitleResolver> tabTitleResolverProvider, javax.inject.Provider<LiveData<Boolean>> booleanLiveDataProvider, javax.inject.Provider<UserSessionRepository> userSessionRepositoryProvider, javax.inject.Provider<SnackbarPresenter> snackbarPresenterProvider, javax.inject.Provider<OfflineNagController> offlineNagControllerProvider, javax.inject.Provider<NotificationManager> notificationManagerProvider, javax.inject.Provider<OfflineStatusPresenter> offlineStatusPresenterProvider, javax.inject.Provider<OfflineModeManager> offlineModeManagerProvider, javax.inject.Provider<NotificationPermissionHelper> notificationPermissionHelperProvider, javax.inject.Provider<OfflineOutboxManager> offlineOutboxManagerProvider, javax.inject.Provider<PermissionHelper2> permissionHelperProvider, javax.inject.Provider<RefreshCoordinator> refreshCoordinatorProvider, javax.inject.Provider<PushNotificationsRepository> pushNotificationsRepositoryProvider, javax.inject.Provider<VirtualAgentManager> virtualAgentManagerProvider, javax.inject.Provider<ServerPropertiesPreferences> serverPropertiesPreferencesProvider, javax.inject.Provider<ServiceNowManager> serviceNowManagerProvider, javax.inject.Provider<MisaLioDocumentLoader> misaLioPresenterProvider, javax.inject.Provider<LiveData<ThemeColors>> themeLiveDataProvider) {
+    public static dagger.MembersInjector<TabsActivity> create(javax.inject.Provider<ReportNavigator> excludedTouchListenerProvider, javax.inject.Provider<AppPreferences> appPreferencesProvider, javax.inject.Provider<SecureWindowObserver> secureWindowObserverProviderProvider, javax.inject.Provider<TrimMemoryHandler> trimMemoryHandlerProvider, javax.inject.Provider<AccessTokenStateHandler> accessTokenStateHandlerProvider, javax.inject.Provider<ActionManager> actionManagerProvider, javax.inject.Provider<WebViewCachePrimer> webViewCachePrimerProvider, javax.inject.Provider<AppseeAnalytics> appseeAnalyticsProviderProvider, javax.inject.Provider<AppseePreferencesPresenter> appseePreferencesPresenterProvider, javax.inject.Provider<NotificationAnalytics> notificationAnalyticsProvider, javax.inject.Provider<DocumentRepository> documentRepositoryProvider, javax.inject.Provider<FragmentNavigator> navigationManagerProvider, javax.inject.Provider<PerformanceTraceRouter> performanceTraceRouterProvider, javax.inject.Provider<TabTitleResolver> tabTitleResolverProvider, javax.inject.Provider<LiveData<Boolean>> booleanLiveDataProvider, javax.inject.Provider<UserSessionRepository> userSessionRepositoryProvider, javax.inject.Provider<SnackbarPresenter> snackbarPresenterProvider, javax.inject.Provider<OfflineNagController> offlineNagControllerProvider, javax.inject.Provider<NotificationManager> notificationManagerProvider, javax.inject.Provider<OfflineStatusPresenter> offlineStatusPresenterProvider, javax.inject.Provider<OfflineModeManager> offlineModeManagerProvider, javax.inject.Provider<NotificationPermissionHelper> notificationPermissionHelperProvider, javax.inject.Provider<OfflineOutboxManager> offlineOutboxManagerProvider, javax.inject.Provider<PermissionHelper2> permissionHelperProvider, javax.inject.Provider<RefreshCoordinator> refreshCoordinatorProvider, javax.inject.Provider<PushNotificationsRepository> pushNotificationsRepositoryProvider, javax.inject.Provider<VirtualAgentManager> virtualAgentManagerProvider, javax.inject.Provider<ServerPropertiesPreferences> serverPropertiesPreferencesProvider, javax.inject.Provider<ServiceNowManager> serviceNowManagerProvider, javax.inject.Provider<MisaLioDocumentLoader> misaLioPresenterProvider, javax.inject.Provider<LiveData<ThemeColors>> themeLiveDataProvider) {
         return new TabsActivityMembersInjector(excludedTouchListenerProvider, appPreferencesProvider, secureWindowObserverProviderProvider, trimMemoryHandlerProvider, accessTokenStateHandlerProvider, actionManagerProvider, webViewCachePrimerProvider, appseeAnalyticsProviderProvider, appseePreferencesPresenterProvider, notificationAnalyticsProvider, documentRepositoryProvider, navigationManagerProvider, performanceTraceRouterProvider, tabTitleResolverProvider, booleanLiveDataProvider, userSessionRepositoryProvider, snackbarPresenterProvider, offlineNagControllerProvider, notificationManagerProvider, offlineStatusPresenterProvider, offlineModeManagerProvider, notificationPermissionHelperProvider, offlineOutboxManagerProvider, permissionHelperProvider, refreshCoordinatorProvider, pushNotificationsRepositoryProvider, virtualAgentManagerProvider, serverPropertiesPreferencesProvider, serviceNowManagerProvider, misaLioPresenterProvider, themeLiveDataProvider);
     }
 
@@ -143,7 +143,6 @@ public final class TabsActivityMembersInjector implements dagger.MembersInjector
         injectOfflineNagController(instance, offlineNagControllerProvider.get());
         injectNotificationManager(instance, notificationManagerProvider.get());
         injectOfflineStatusPresenter(instance, offlineStatusPresenterProvider.get());
-        injectOfflineModeManager(instance, offlineModeManagerProvider.get());
         injectNotificationPermissionHelper(instance, notificationPermissionHelperProvider.get());
         injectOfflineOutboxManager(instance, offlineOutboxManagerProvider.get());
         injectPermissionHelper(instance, permissionHelperProvider.get());
@@ -156,12 +155,12 @@ public final class TabsActivityMembersInjector implements dagger.MembersInjector
         injectThemeLiveData(instance, themeLiveDataProvider.get());
     }
 
-    public static void injectExcludedTouchListener(TabsActivity instance, ExcludedTouchListener excludedTouchListener) {
-        instance.excludedTouchListener = excludedTouchListener;
+    public static void injectExcludedTouchListener(TabsActivity instance, ReportNavigator excludedTouchListener) {
+        instance.tabRouter = excludedTouchListener;
     }
 
     public static void injectAppPreferences(TabsActivity instance, AppPreferences appPreferences) {
-        instance.appPreferences = appPreferences;
+        instance.permissionHelper = appPreferences;
     }
 
     /**
@@ -169,15 +168,15 @@ public final class TabsActivityMembersInjector implements dagger.MembersInjector
      * SecureWindowObserver at the time of the call.
      */
     public static void injectSecureWindowObserverProvider(TabsActivity instance, javax.inject.Provider<SecureWindowObserver> secureWindowObserverProvider) {
-        instance.secureWindowObserverProvider = secureWindowObserverProvider;
+        instance.appStateHandler = secureWindowObserverProvider.get();
     }
 
     public static void injectTrimMemoryHandler(TabsActivity instance, TrimMemoryHandler trimMemoryHandler) {
-        instance.trimMemoryHandler = trimMemoryHandler;
+        instance.permissionHelper2 = trimMemoryHandler;
     }
 
     public static void injectAccessTokenStateHandler(TabsActivity instance, AccessTokenStateHandler accessTokenStateHandler) {
-        instance.accessTokenStateHandler = accessTokenStateHandler;
+        instance.instanceSwitcher = accessTokenStateHandler;
     }
 
     public static void injectActionManager(TabsActivity instance, ActionManager actionManager) {
@@ -185,7 +184,7 @@ public final class TabsActivityMembersInjector implements dagger.MembersInjector
     }
 
     public static void injectWebViewCachePrimer(TabsActivity instance, WebViewCachePrimer webViewCachePrimer) {
-        instance.webViewCachePrimer = webViewCachePrimer;
+        instance.logger = webViewCachePrimer;
     }
 
     /**
@@ -193,31 +192,31 @@ public final class TabsActivityMembersInjector implements dagger.MembersInjector
      * than when it is injected.
      */
     public static void injectAppseeAnalyticsProvider(TabsActivity instance, javax.inject.Provider<AppseeAnalytics> appseeAnalyticsProvider) {
-        instance.appseeAnalyticsProvider = appseeAnalyticsProvider;
+        instance.analyticsProvider = appseeAnalyticsProvider;
     }
 
     public static void injectAppseePreferencesPresenter(TabsActivity instance, AppseePreferencesPresenter appseePreferencesPresenter) {
-        instance.appseePreferencesPresenter = appseePreferencesPresenter;
+        instance.analyticsHelper = appseePreferencesPresenter;
     }
 
     public static void injectNotificationAnalytics(TabsActivity instance, NotificationAnalytics notificationAnalytics) {
-        instance.notificationAnalytics = notificationAnalytics;
+        instance.analyticsTracker = notificationAnalytics;
     }
 
     public static void injectDocumentRepository(TabsActivity instance, DocumentRepository documentRepository) {
         instance.documentRepository = documentRepository;
     }
 
-    public static void injectNavigationManager(TabsActivity instance, NavigationManager navigationManager) {
-        instance.navigationManager = navigationManager;
+    public static void injectNavigationManager(TabsActivity instance, FragmentNavigator navigationManager) {
+        instance.viewModelStore = navigationManager;
     }
 
     public static void injectPerformanceTraceRouter(TabsActivity instance, PerformanceTraceRouter performanceTraceRouter) {
-        instance.performanceTraceRouter = performanceTraceRouter;
+        instance.startupTracer = performanceTraceRouter;
     }
 
     public static void injectTabTitleResolver(TabsActivity instance, TabTitleResolver tabTitleResolver) {
-        instance.tabTitleResolver = tabTitleResolver;
+        instance.tabTitleFormatter = tabTitleResolver;
     }
 
     /**
@@ -225,19 +224,19 @@ public final class TabsActivityMembersInjector implements dagger.MembersInjector
      * it.
      */
     public static void injectBooleanLiveData(TabsActivity instance, LiveData<Boolean> booleanLiveData) {
-        instance.booleanLiveData = booleanLiveData;
+        instance.isDarkTheme = booleanLiveData;
     }
 
     public static void injectUserSessionRepository(TabsActivity instance, UserSessionRepository userSessionRepository) {
-        instance.userSessionRepository = userSessionRepository;
+        instance.documentCache = userSessionRepository;
     }
 
     public static void injectSnackbarPresenter(TabsActivity instance, SnackbarPresenter snackbarPresenter) {
-        instance.snackbarPresenter = snackbarPresenter;
+        instance.sessionClock = snackbarPresenter;
     }
 
     public static void injectOfflineNagController(TabsActivity instance, OfflineNagController offlineNagController) {
-        instance.offlineNagController = offlineNagController;
+        instance.sessionRepository = offlineNagController;
     }
 
     public static void injectNotificationManager(TabsActivity instance, NotificationManager notificationManager) {
@@ -245,47 +244,43 @@ public final class TabsActivityMembersInjector implements dagger.MembersInjector
     }
 
     public static void injectOfflineStatusPresenter(TabsActivity instance, OfflineStatusPresenter offlineStatusPresenter) {
-        instance.offlineStatusPresenter = offlineStatusPresenter;
-    }
-
-    public static void injectOfflineModeManager(TabsActivity instance, OfflineModeManager offlineModeManager) {
-        instance.offlineModeManager = offlineModeManager;
+        instance.sessionState = offlineStatusPresenter;
     }
 
     public static void injectNotificationPermissionHelper(TabsActivity instance, NotificationPermissionHelper notificationPermissionHelper) {
-        instance.notificationPermissionHelper = notificationPermissionHelper;
+        instance.notificationHelper = notificationPermissionHelper;
     }
 
     public static void injectOfflineOutboxManager(TabsActivity instance, OfflineOutboxManager offlineOutboxManager) {
-        instance.offlineOutboxManager = offlineOutboxManager;
+        instance.offlineManager = offlineOutboxManager;
     }
 
     public static void injectPermissionHelper(TabsActivity instance, PermissionHelper2 permissionHelper) {
-        instance.permissionHelper = permissionHelper;
+        instance.notificationStatus = permissionHelper;
     }
 
     public static void injectRefreshCoordinator(TabsActivity instance, RefreshCoordinator refreshCoordinator) {
-        instance.refreshCoordinator = refreshCoordinator;
+        instance.navigator = refreshCoordinator;
     }
 
     public static void injectPushNotificationsRepository(TabsActivity instance, PushNotificationsRepository pushNotificationsRepository) {
-        instance.pushNotificationsRepository = pushNotificationsRepository;
+        instance.tabRepository = pushNotificationsRepository;
     }
 
     public static void injectVirtualAgentManager(TabsActivity instance, VirtualAgentManager virtualAgentManager) {
-        instance.virtualAgentManager = virtualAgentManager;
+        instance.networkMonitor = () -> virtualAgentManager;
     }
 
     public static void injectServerPropertiesPreferences(TabsActivity instance, ServerPropertiesPreferences serverPropertiesPreferences) {
-        instance.serverPropertiesPreferences = serverPropertiesPreferences;
+        instance.prefs = serverPropertiesPreferences;
     }
 
     public static void injectServiceNowManager(TabsActivity instance, ServiceNowManager serviceNowManager) {
-        instance.serviceNowManager = serviceNowManager;
+        instance.appLifecycleHandler = serviceNowManager;
     }
 
     public static void injectMisaLioPresenter(TabsActivity instance, MisaLioDocumentLoader misaLioPresenter) {
-        instance.misaLioPresenter = misaLioPresenter;
+        instance.navigationState = misaLioPresenter;
     }
 
     public static void injectThemeLiveData(TabsActivity instance, LiveData<ThemeColors> themeLiveData) {
