@@ -374,6 +374,7 @@ public final class DaggerAppComponent {
     private Provider<offline.OfflineDocumentDataInflater> offlineDocumentDataInflaterProvider;
 
     private Provider<offline.OfflineSyncManager> offlineManagerFactoryProvider;
+    private Provider<String> pushAppNameProvider;
 
     private Provider<app.upload3.AttachmentFeatureGate> attachmentFeatureGateProvider;
 
@@ -814,6 +815,7 @@ public final class DaggerAppComponent {
       this.documentRepositoryProvider = new DelegateFactory<>();
       this.environmentStatusRepositoryProvider = new DelegateFactory<>();
       this.offlineManagerFactoryProvider = new DelegateFactory<>();
+      this.pushAppNameProvider = () -> this.serviceNowManagerProvider.get().getAppMetadata().getClientTypeRequestHeader();
       this.environmentRepositoryProvider = new DelegateFactory<>();
       this.serviceNowManagerProvider = new DelegateFactory<>();
       this.contextProvider = DoubleCheck.provider(app.di2.ContextFactory.create(appModule, this.applicationProvider));
@@ -1001,12 +1003,12 @@ public final class DaggerAppComponent {
       this.instanceSwitchManagerProvider = DoubleCheck.provider(environment.RepositoryFactory.create(this.sharedPreferencesProviderProvider, this.configSourceProvider, this.instanceLogoutAllHandlerProvider, this.backgroundTimerObserverProvider));
       this.analyticsAppIdFactoryProvider = DoubleCheck.provider(app.di2.AnalyticsAppIdFactory.create(appModule, this.analyticsConfigProvider, this.propertiesProvider2Provider));
       this.userTokenFactoryProvider = DoubleCheck.provider(app.di2.UserTokenFactory.create(appModule, this.serviceNowManagerProvider));
-      DelegateFactory.setDelegate(this.environmentStatusRepositoryProvider, DoubleCheck.provider(environment.ClientFactory.create(this.authProviderFactoryProvider, this.serviceNowManagerProvider, this.instanceSwitchManagerProvider, this.environmentRepositoryProvider, (Provider<String>) () -> this.serviceNowManagerProvider.get().getAppMetadata().getClientTypeRequestHeader(), (Provider<io.reactivex.rxjava3.core.Single<String>>) app.di3.AppModule::firebaseToken)));
+      DelegateFactory.setDelegate(this.environmentStatusRepositoryProvider, DoubleCheck.provider(environment.ClientFactory.create(this.authProviderFactoryProvider, this.serviceNowManagerProvider, this.instanceSwitchManagerProvider, this.environmentRepositoryProvider, this.pushAppNameProvider, (Provider<io.reactivex.rxjava3.core.Single<String>>) app.di3.AppModule::firebaseToken)));
       DelegateFactory.setDelegate(this.environmentRepositoryProvider, DoubleCheck.provider(app.barcode.sync.EnvironmentRepositoryFactory.create(this.contextProvider, this.localDataStoreProvider, this.configSourceProvider, this.deviceTrustUIManagerProvider, this.hashesProvider, this.environmentStatusRepositoryProvider, this.appPreferencesProvider)));
       this.impersonationManagerFactoryProvider = DoubleCheck.provider(app.di2.ImpersonationManagerFactory.create(appModule, this.serviceNowManagerProvider));
       this.notificationAnalyticsProvider = DoubleCheck.provider(app.notifications2.AnalyticsHelper_Factory.create(this.analyticsProvider2Provider, this.offlineModeManagerProvider));
       this.listProvider = DoubleCheck.provider(app.di2.StringListProvider.create(appModule));
-      this.pushNotificationsRepositoryProvider = DoubleCheck.provider(app.barcode.sync.NotificationServiceFactory.create(this.serviceNowManagerProvider, this.appDatabaseProvider, this.notificationManagerProvider, this.notificationAnalyticsProvider, this.resourcesProvider, (Provider<String>) () -> this.serviceNowManagerProvider.get().getAppMetadata().getClientTypeRequestHeader(), this.documentRepositoryProvider, this.appPreferencesProvider, this.hashesProvider, this.stringFactoryProvider, this.instanceSwitchManagerProvider, this.listProvider, this.coroutineDispatchersProvider));
+      this.pushNotificationsRepositoryProvider = DoubleCheck.provider(app.barcode.sync.NotificationServiceFactory.create(this.serviceNowManagerProvider, this.appDatabaseProvider, this.notificationManagerProvider, this.notificationAnalyticsProvider, this.resourcesProvider, this.pushAppNameProvider, this.documentRepositoryProvider, this.appPreferencesProvider, this.hashesProvider, this.stringFactoryProvider, this.instanceSwitchManagerProvider, this.listProvider, this.coroutineDispatchersProvider));
       this.cookieManagerProvider = DoubleCheck.provider(app.di2.CookieManagerFactory.create(appModule));
       this.variantRepositoryProvider = DoubleCheck.provider((Provider<app.theme4.VariantRepository>) () -> new app.theme4.VariantRepository(this.stringFactoryProvider, this.hashesProvider.get(), this.asyncBlobCacheProvider.get()));
       this.themeColorMapperProvider = DoubleCheck.provider(app.theme5.ClientFactory.create(themeModule, this.themeColorsProvider));
@@ -1178,16 +1180,20 @@ public final class DaggerAppComponent {
       dagger.android.support.DaggerAppCompatActivity_MembersInjector.injectAndroidInjector(instance, dispatchingAndroidInjectorOfObject());
     }
 
+    private offline2.OfflineStatusPresenter offlineStatusPresenter(androidx.appcompat.app.AppCompatActivity activity) {
+      return new offline2.OfflineStatusPresenter(activity, syncStateFactoryProvider.get(), offlineStatusSnackbarsProvider.get(), offlineModeManagerProvider.get(), connectivityFactoryProvider.get(),
+          new app.offline4.GoOfflineSelectionHandler(offlineSyncCoordinatorProvider.get(), offlineStatusSnackbarsProvider.get(), attachmentFeatureGateProvider.get(), offlineSyncViewModelProvider.get(), (javax.inject.Provider) analyticsProvider2Provider),
+          new app.offline4.OfflineBannerHelper(propertiesProvider2Provider, offlineModeManagerProvider.get(), offlineStatusSnackbarsProvider.get(), new app.offline4.OutboxSyncCoordinator(new app.offline4.ResetUiUseCase(tabMenuControllerProvider.get()), offlineSyncViewModelProvider.get(), offlineStatusSnackbarsProvider.get())),
+          attachmentFeatureGateProvider.get());
+    }
+
     private void injectEnvironmentManagementActivity(com.zennetec.mobilesky.ui.environments.EnvironmentManagementActivity instance) {
       app.environments.EnvironmentManagementActivityInjector.injectEnvironment(instance, environmentModelProvider.get());
       app.environments.EnvironmentManagementActivityInjector.injectPresenter(instance, loginErrorHandlerProvider.get());
       app.environments.EnvironmentManagementActivityInjector.injectProgress(instance, environmentRepositoryProvider.get());
       app.environments.EnvironmentManagementActivityInjector.injectSelected(instance, () -> instanceSwitchManagerProvider.get().isEnabled());
       app.environments.EnvironmentManagementActivityInjector.injectNavigator(instance, offlineModeManagerProvider.get());
-      app.environments.EnvironmentManagementActivityInjector.injectFlow(instance, new offline2.OfflineStatusPresenter(instance, syncStateFactoryProvider.get(), offlineStatusSnackbarsProvider.get(), offlineModeManagerProvider.get(), connectivityFactoryProvider.get(),
-          new app.offline4.GoOfflineSelectionHandler(offlineSyncCoordinatorProvider.get(), offlineStatusSnackbarsProvider.get(), attachmentFeatureGateProvider.get(), offlineSyncViewModelProvider.get(), (javax.inject.Provider) analyticsProvider2Provider),
-          new app.offline4.OfflineBannerHelper(propertiesProvider2Provider, offlineModeManagerProvider.get(), offlineStatusSnackbarsProvider.get(), new app.offline4.OutboxSyncCoordinator(new app.offline4.ResetUiUseCase(tabMenuControllerProvider.get()), offlineSyncViewModelProvider.get(), offlineStatusSnackbarsProvider.get())),
-          attachmentFeatureGateProvider.get()));
+      app.environments.EnvironmentManagementActivityInjector.injectFlow(instance, offlineStatusPresenter(instance));
       app.environments.EnvironmentManagementActivityInjector.injectPreferences(instance, appPreferencesProvider.get());
       app.environments.EnvironmentManagementActivityInjector.injectRouter(instance, new app.notifications2.NotificationPermissionHelper(permissionHelper2Provider.get()));
       app.environments.EnvironmentManagementActivityInjector.injectState(instance, serviceNowManagerProvider.get());
@@ -1203,10 +1209,7 @@ public final class DaggerAppComponent {
       com.zennetec.mobilesky.ui.params.ParamsActivityMembersInjector.injectAnalyticsProvider(instance, analyticsProvider2Provider);
       com.zennetec.mobilesky.ui.params.ParamsActivityMembersInjector.injectDynamicMenuNavigator(instance, tabMenuControllerProvider.get());
       com.zennetec.mobilesky.ui.params.ParamsActivityMembersInjector.injectUserProvider(instance, offlineModeManagerProvider.get());
-      com.zennetec.mobilesky.ui.params.ParamsActivityMembersInjector.injectSessionManager(instance, new offline2.OfflineStatusPresenter(instance, syncStateFactoryProvider.get(), offlineStatusSnackbarsProvider.get(), offlineModeManagerProvider.get(), connectivityFactoryProvider.get(),
-          new app.offline4.GoOfflineSelectionHandler(offlineSyncCoordinatorProvider.get(), offlineStatusSnackbarsProvider.get(), attachmentFeatureGateProvider.get(), offlineSyncViewModelProvider.get(), (javax.inject.Provider) analyticsProvider2Provider),
-          new app.offline4.OfflineBannerHelper(propertiesProvider2Provider, offlineModeManagerProvider.get(), offlineStatusSnackbarsProvider.get(), new app.offline4.OutboxSyncCoordinator(new app.offline4.ResetUiUseCase(tabMenuControllerProvider.get()), offlineSyncViewModelProvider.get(), offlineStatusSnackbarsProvider.get())),
-          attachmentFeatureGateProvider.get()));
+      com.zennetec.mobilesky.ui.params.ParamsActivityMembersInjector.injectSessionManager(instance, offlineStatusPresenter(instance));
       com.zennetec.mobilesky.ui.params.ParamsActivityMembersInjector.injectWindowStyler(instance, secureWindowObserverProvider.get());
       com.zennetec.mobilesky.ui.params.ParamsActivityMembersInjector.injectResourceProvider(instance, themeColorsProvider);
       com.zennetec.mobilesky.ui.params.ParamsActivityMembersInjector.injectPreferences(instance, new app.state.ReportNavigator(instance, new app.state.ReportNavigator.Handler() {}));
