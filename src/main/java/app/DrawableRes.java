@@ -13,4 +13,6 @@ public final class DrawableRes {
     public static int ic_file_word = com.zennetec.mobilesky.R.drawable.ic_file_word;
     public static int ic_switch_mode = com.zennetec.mobilesky.R.drawable.ic_switch_mode;
     public static int list_divider = com.zennetec.mobilesky.R.drawable.list_divider;
+    public static int filter_input_valid_background = com.zennetec.mobilesky.R.drawable.filter_input_valid_background;
+    public static int filter_input_error_background = com.zennetec.mobilesky.R.drawable.filter_input_error_background;
 }

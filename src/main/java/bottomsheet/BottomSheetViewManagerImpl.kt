@@ -72,7 +72,7 @@ class BottomSheetViewManagerImpl(
     }
 
     private fun bindView(newBinding: ContentCardBinding) {
-        bottomSheetViewBinder.bind(
+        bottomSheetViewBinder.attachBinding(
             newBinding,
             ::onEditLocationClicked,
             ::onGetDirectionsClicked,
@@ -116,11 +116,11 @@ class BottomSheetViewManagerImpl(
     }
 
     private fun renderDestination() {
-        bottomSheetViewBinder.renderDestination(latestState)
+        bottomSheetViewBinder.hideMapButtonForState(latestState)
     }
 
     private fun renderRoute() {
-        bottomSheetViewBinder.renderRoute(latestState)
+        bottomSheetViewBinder.showMapButtonForState(latestState)
     }
 
     private suspend fun handleDestinationOverviewUiState(

@@ -7,7 +7,7 @@ import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
 import com.bumptech.glide.Glide
-import ni.ApiService
+import theming.ApiService
 import fentelin.direction.DirectionUiModel
 import app.databinding2.ItemFooterBinding
 
@@ -45,9 +45,9 @@ class FloorAdapter(private val directionThemingManager: ApiService) :
                 labelTwo.text = uiModel.buildingName
                 // The divider and floor label share one null check so the divider never shows
                 // without a floor beside it.
-                viewBuildingFloorDivider.isVisible = uiModel.floorName != null
-                tvStepFloor.isVisible = uiModel.floorName != null
-                tvStepFloor.text = uiModel.floorName
+                dividerView.isVisible = uiModel.floorName != null
+                labelThree.isVisible = uiModel.floorName != null
+                labelThree.text = uiModel.floorName
 
                 // Glide ties the load to the row's context; rebinding a recycled row replaces its
                 // earlier icon request on the same view.

@@ -1,6 +1,6 @@
 package di;
 
-import locale.LocaleProvider;
+import com.zennetec.nowchat.utilities.date.LocaleProvider;
 
 /**
  * Has no dependencies. create() always returns the same lazily built factory.

@@ -1,7 +1,6 @@
 package face;
 
-import c5.kd_2;
-import c5.ld_2;
+import com.google.common.base.MoreObjects;
 
 import java.util.List;
 
@@ -21,10 +20,10 @@ public class FaceContour {
 
 	@Override
 	public String toString() {
-		// Builds the text through the ld_2 helper, so type and points appear as named fields.
-		kd_2 sVar = ld_2.a("FaceContour");
-		sVar.b("type", this.type);
-		sVar.c("points", this.points.toArray());
+		// Builds the text through a ToStringHelper, so type and points appear as named fields.
+		MoreObjects.ToStringHelper sVar = MoreObjects.toStringHelper("FaceContour");
+		sVar.add("type", this.type);
+		sVar.add("points", this.points.toArray());
 		return sVar.toString();
 	}
 

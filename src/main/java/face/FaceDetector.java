@@ -5,6 +5,8 @@ import androidx.lifecycle.LifecycleObserver;
 import androidx.lifecycle.OnLifecycleEvent;
 
 import com.google.android.gms.tasks.Task;
+import com.google.mlkit.vision.common.InputImage;
+import com.google.mlkit.vision.face.Face;
 
 import java.io.Closeable;
 import java.util.List;
@@ -22,6 +24,6 @@ public interface FaceDetector extends Closeable, LifecycleObserver {
 	/**
 	 * Runs asynchronously; the result or failure arrives through the returned Task.
 	 */
-	Task<List<Face>> detect(t9.a_2 inputImage);
+	Task<List<Face>> detect(InputImage inputImage);
 
 }

@@ -2,8 +2,7 @@ package face;
 
 import android.graphics.PointF;
 
-import c5.kd_2;
-import c5.ld_2;
+import com.google.common.base.MoreObjects;
 
 /**
  * Holds one landmark type code and its position; the PointF is stored as given.
@@ -21,9 +20,9 @@ public class FaceLandmark {
 
 	@Override
 	public String toString() {
-		kd_2 sVar = ld_2.a("FaceLandmark");
-		sVar.b("type", this.type);
-		sVar.c("position", this.position);
+		MoreObjects.ToStringHelper sVar = MoreObjects.toStringHelper("FaceLandmark");
+		sVar.add("type", this.type);
+		sVar.add("position", this.position);
 		return sVar.toString();
 	}
 

@@ -14,4 +14,5 @@ public final class Dimens {
     public static int mapModeToggleOffset = com.zennetec.mobilesky.R.dimen.mapModeToggleOffset;
     public static int defaultBottomOffset = com.zennetec.mobilesky.R.dimen.defaultBottomOffset;
     public static int listModeWatermarkOffset = com.zennetec.mobilesky.R.dimen.listModeWatermarkOffset;
+    public static int custom_tile_image_width = com.zennetec.mobilesky.R.dimen.custom_tile_image_width;
 }

@@ -8,9 +8,9 @@ import dagger.MembersInjector;
 import viewmodel.ProviderMapViewModelFactory;
 
 /**
- * Sets the dependencies of a ThemedDialog directly on its fields.
+ * Sets the dependencies of a SignatureDialogFragment directly on its fields.
  */
-public final class ThemedDialogMembersInjector implements MembersInjector<ThemedDialog> {
+public final class ThemedDialogMembersInjector implements MembersInjector<SignatureDialogFragment> {
   private final javax.inject.Provider<FileVault2> fileVault2Provider;
   private final javax.inject.Provider<ThemeColors> themeColorsProvider;
   private final javax.inject.Provider<ProviderMapViewModelFactory> factoryProvider;
@@ -21,22 +21,22 @@ public final class ThemedDialogMembersInjector implements MembersInjector<Themed
     this.factoryProvider = factoryProvider;
   }
 
-  public static MembersInjector<ThemedDialog> create(javax.inject.Provider<FileVault2> fileVault2Provider, javax.inject.Provider<ThemeColors> themeColorsProvider, javax.inject.Provider<ProviderMapViewModelFactory> factoryProvider) {
+  public static MembersInjector<SignatureDialogFragment> create(javax.inject.Provider<FileVault2> fileVault2Provider, javax.inject.Provider<ThemeColors> themeColorsProvider, javax.inject.Provider<ProviderMapViewModelFactory> factoryProvider) {
     return new ThemedDialogMembersInjector(fileVault2Provider, themeColorsProvider, factoryProvider);
   }
 
   @Override
-  public void injectMembers(ThemedDialog instance) {
+  public void injectMembers(SignatureDialogFragment instance) {
     injectFileVault(instance, fileVault2Provider.get());
     injectThemeColors(instance, themeColorsProvider.get());
     injectViewModelFactory(instance, factoryProvider.get());
   }
 
-  public static void injectFileVault(ThemedDialog instance, FileVault2 fileVault2) {
+  public static void injectFileVault(SignatureDialogFragment instance, FileVault2 fileVault2) {
     instance.fileVault = fileVault2;
   }
 
-  public static void injectThemeColors(ThemedDialog instance, ThemeColors themeColors) {
+  public static void injectThemeColors(SignatureDialogFragment instance, ThemeColors themeColors) {
     instance.themeColors = themeColors;
   }
 
@@ -44,7 +44,7 @@ public final class ThemedDialogMembersInjector implements MembersInjector<Themed
    * Takes the concrete map-backed factory, whereas the other dialogs accept any
    * ViewModelProvider.Factory.
    */
-  public static void injectViewModelFactory(ThemedDialog instance, ProviderMapViewModelFactory factory) {
+  public static void injectViewModelFactory(SignatureDialogFragment instance, ProviderMapViewModelFactory factory) {
     instance.viewModelFactory = factory;
   }
 }

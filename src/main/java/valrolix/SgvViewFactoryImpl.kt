@@ -25,26 +25,21 @@ class SgvViewFactoryImpl @Inject constructor(
     // mapCatching turns both a failed cache lookup and any exception during view creation or
     // decoration into a failed Result.
     return sgvItemRepository.getItem(id).mapCatching { (sgvModel, sgvDecorationItem, layoutParamType) ->
-      SGVViewFactory.createView(
+      SGVViewFactory.createWithOptions(
         context = context,
-        sgv = sgvModel,
+        model = sgvModel,
         themeColors = themeColors,
-        showDebugWarningsAndInfo = mobileCardsPropertyProvider.isDebugEnabled(),
-        showViewBuilderLabelInCreator = mobileCardsPropertyProvider.isAdvancedEnabled(),
-        _24HourTimeFormat = if (mobileCardsPropertyProvider.shouldHonorDeviceTimeFormat()) {
+        showTimeIn24HourFormat = if (mobileCardsPropertyProvider.shouldHonorDeviceTimeFormat()) {
           // Follows the device's 12 or 24 hour setting only when the flag allows it.
           DateFormat.is24HourFormat(context)
         } else {
           // With the flag off, times always use 24 hour format regardless of the device.
           true
         },
-        layoutParamType = layoutParamType,
-        analyticsTracker = appseeAnalyticsTrackerProvider
+        rootSGVLayoutParamType = layoutParamType,
+        appseeAnalyticsTrackerProvider = appseeAnalyticsTrackerProvider
       ).also { createdView ->
-        createdView.decorate(
-          item = sgvDecorationItem,
-          themeKey = ThemeColorKey.fromThemeColors(themeColors)
-        )
+        createdView.decorate(sgvDecorationItem, ThemeColorKey.toHexStrings(themeColors))
       }
     }
   }

@@ -15,19 +15,19 @@ class FentelinMapTracker(
    * Read once at construction; if the tracker is absent then, every field stays an empty string
    * for this object's lifetime.
    */
-  private val screenName = appseeAnalyticsTracker.get()?.instanceId.orEmpty()
-  private val screenId = appseeAnalyticsTracker.get()?.sessionScreen.orEmpty()
-  private val screenType = appseeAnalyticsTracker.get()?.previousScreen.orEmpty()
+  private val screenName = appseeAnalyticsTracker.get()?.getInstanceId().orEmpty()
+  private val screenId = appseeAnalyticsTracker.get()?.getSessionScreen().orEmpty()
+  private val screenType = appseeAnalyticsTracker.get()?.getPreviousScreen().orEmpty()
   private val scopeName = appseeAnalyticsTracker.get()?.appName.orEmpty()
   private val scopeId = appseeAnalyticsTracker.get()?.appScope.orEmpty()
 
   private fun buildParams(): Map<String, Any> {
     return mapOf(
-      AppseeAnalytics.AnalyticsProperty.SCREEN_NAME.key to screenName,
-      AppseeAnalytics.AnalyticsProperty.SCREEN_ID.key to screenId,
-      AppseeAnalytics.AnalyticsProperty.SCREEN_TYPE.key to screenType,
-      AppseeAnalytics.AnalyticsProperty.SCOPE_NAME.key to scopeName,
-      AppseeAnalytics.AnalyticsProperty.SCOPE_ID.key to scopeId
+      AppseeAnalytics.AnalyticsKey.SCREEN_NAME.keyString to screenName,
+      AppseeAnalytics.AnalyticsKey.SCREEN_ID.keyString to screenId,
+      AppseeAnalytics.AnalyticsKey.SCREEN_TYPE.keyString to screenType,
+      AppseeAnalytics.AnalyticsKey.SCOPE_NAME.keyString to scopeName,
+      AppseeAnalytics.AnalyticsKey.SCOPE_ID.keyString to scopeId
     )
   }
 
@@ -36,7 +36,7 @@ class FentelinMapTracker(
    * dropped.
    */
   override fun trackEvent(event: FentelinMapEvent, properties: Map<String, Any>) {
-    timber.log.Timber.Forest.a("MapFentelinAppsee - Event | ${event.eventName.eventString}")
+    timber.log.Timber.Forest.d("MapFentelinAppsee - Event | ${event.eventName.eventString}")
     val appseeTracker = appseeAnalyticsTracker.get()
 
     if (appseeTracker == null) {
@@ -50,7 +50,7 @@ class FentelinMapTracker(
       // built-in value.
       val map = buildParams() + properties
       appseeTracker.trackEventWithScreen(event.eventName.eventString, map)
-      timber.log.Timber.Forest.a("MapFentelinAppsee params: $map")
+      timber.log.Timber.Forest.d("MapFentelinAppsee params: $map")
     }
   }
 }

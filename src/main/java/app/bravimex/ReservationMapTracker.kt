@@ -23,11 +23,11 @@ class ReservationMapTracker(
 
   private fun buildParams(): Map<String, Any> {
     return mapOf(
-      AppseeAnalytics.AnalyticsProperty.SCREEN_NAME.key to screenName,
-      AppseeAnalytics.AnalyticsProperty.SCREEN_ID.key to screenId,
-      AppseeAnalytics.AnalyticsProperty.SCREEN_TYPE.key to screenType,
-      AppseeAnalytics.AnalyticsProperty.SCOPE_NAME.key to scopeName,
-      AppseeAnalytics.AnalyticsProperty.SCOPE_ID.key to scopeId
+      AppseeAnalytics.AnalyticsKey.SCREEN_NAME.keyString to screenName,
+      AppseeAnalytics.AnalyticsKey.SCREEN_ID.keyString to screenId,
+      AppseeAnalytics.AnalyticsKey.SCREEN_TYPE.keyString to screenType,
+      AppseeAnalytics.AnalyticsKey.SCOPE_NAME.keyString to scopeName,
+      AppseeAnalytics.AnalyticsKey.SCOPE_ID.keyString to scopeId
     )
   }
 
@@ -44,7 +44,7 @@ class ReservationMapTracker(
   }
 
   override fun trackReservationEvent(event: ReservationMapEvent) {
-    timber.log.Timber.Forest.a("MapReservationsAppSee - Event | ${event.eventName.eventString}")
+    timber.log.Timber.Forest.d("MapReservationsAppSee - Event | ${event.eventName.eventString}")
     val appseeTracker = appseeAnalyticsTracker.get()
 
     // A missing tracker is always logged; it only throws when the flag is set, otherwise the event
@@ -59,7 +59,7 @@ class ReservationMapTracker(
       // Params are rebuilt per event so the latest setParameters values are sent.
       val map = buildParams()
       appseeTracker.trackEventWithScreen(event.eventName.eventString, map)
-      timber.log.Timber.Forest.a("MapReservationsAppSee params: $map")
+      timber.log.Timber.Forest.d("MapReservationsAppSee params: $map")
     }
   }
 }

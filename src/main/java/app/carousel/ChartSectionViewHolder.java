@@ -12,7 +12,7 @@ import com.zennetec.sdk.properties.ChartAccessibilityRepo;
 import com.zennetec.sdk.rest.models.clp.sections.AlpChartSectionModel;
 
 import javax.inject.Provider;
-import app.databinding2.BaseSectionBinding;
+import app.databinding2.AlpSectionBinding2;
 import app.di.factories3.PerformanceTraceRouter;
 import app.homepage.ActionListener;
 import app.homepage.ChartViewTypeResolver;
@@ -24,11 +24,11 @@ import app.state.ThemeColors;
  * Renders chart items either as a non-scrolling grid or as a non-scrolling vertical list with
  * dividers. The outer list provides all vertical scrolling.
  */
-public class ChartSectionViewHolder extends BindingViewHolder<BaseSectionBinding> {
+public class ChartSectionViewHolder extends BindingViewHolder<AlpSectionBinding2> {
     private final ChartAdapter chartAdapter;
     private final Provider<ThemeColors> themeProvider;
 
-    ChartSectionViewHolder(BaseSectionBinding binding, boolean isGrid, final Provider<ThemeColors> themeProvider, ActionListener listener, DocumentRepository documentRepository, ChartAccessibilityRepo properties, PerformanceTraceRouter eventLogger, Boolean showBackground, Boolean useAppiumContentDescription,
+    ChartSectionViewHolder(AlpSectionBinding2 binding, boolean isGrid, final Provider<ThemeColors> themeProvider, ActionListener listener, DocumentRepository documentRepository, ChartAccessibilityRepo properties, PerformanceTraceRouter eventLogger, Boolean showBackground, Boolean useAppiumContentDescription,
                            ChartViewTypeResolver chartViewTypeResolver) {
         super(binding);
 

@@ -11,7 +11,7 @@ import com.zennetec.sdk.properties.ChartAccessibilityRepo;
 import com.zennetec.sdk.rest.models.clp.sections.AlpChartSectionModel;
 
 import javax.inject.Provider;
-import app.databinding2.BaseSectionBinding;
+import app.databinding2.AlpSectionBinding2;
 import app.di.factories3.PerformanceTraceRouter;
 import app.homepage.ActionListener;
 import app.homepage.ChartViewTypeResolver;
@@ -23,7 +23,7 @@ import app.util.KeyboardUtils2;
  * A horizontally scrolling row of charts. It implements RecyclerSection so its scroll offset
  * survives rebinding under the section id.
  */
-public class HorizontalChartViewHolder extends BindingViewHolder<BaseSectionBinding> implements RecyclerSection {
+public class HorizontalChartViewHolder extends BindingViewHolder<AlpSectionBinding2> implements RecyclerSection {
     private final ChartAdapter chartAdapter;
     private final Provider<ThemeColors> themeProvider;
     private String sectionId;
@@ -33,7 +33,7 @@ public class HorizontalChartViewHolder extends BindingViewHolder<BaseSectionBind
      */
     private Boolean showBackground;
 
-    HorizontalChartViewHolder(BaseSectionBinding binding,
+    HorizontalChartViewHolder(AlpSectionBinding2 binding,
                               ActionListener listener,
                               DocumentRepository documentRepository,
                               final Provider<ThemeColors> themeProvider,
@@ -62,8 +62,8 @@ public class HorizontalChartViewHolder extends BindingViewHolder<BaseSectionBind
         binding.recyclerView.setLayoutManager(layoutManager);
 
         // There is 10dp of side padding and 19dp of bottom padding. The top padding is left at 0.
-        int padding17 = KeyboardUtils2.dpToPx(10f, getContext6().getResources());
-        int bottomPadding = KeyboardUtils2.dpToPx(19f, getContext6().getResources());
+        int padding17 = KeyboardUtils2.dpToPxRounded(10f, getContext6().getResources());
+        int bottomPadding = KeyboardUtils2.dpToPxRounded(19f, getContext6().getResources());
         binding.recyclerView.setPadding(padding17, 0, padding17, bottomPadding);
     }
 

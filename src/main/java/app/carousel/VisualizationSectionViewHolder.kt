@@ -42,21 +42,21 @@ class VisualizationSectionViewHolder(
     private var sectionId: String? = null
 
     init {
-        binding.chartSectionRecyclerView.adapter = visualizationAdapter
+        binding.recyclerView.adapter = visualizationAdapter
         // Fixed size lets RecyclerView skip re-measuring itself when adapter content changes.
-        binding.chartSectionRecyclerView.setHasFixedSize(true)
+        binding.recyclerView.setHasFixedSize(true)
         // Horizontal carousel of visualizations.
-        binding.chartSectionRecyclerView.layoutManager = LinearLayoutManager(context, RecyclerView.HORIZONTAL, false)
+        binding.recyclerView.layoutManager = LinearLayoutManager(context6, RecyclerView.HORIZONTAL, false)
 
-        val horizontalPadding = KeyboardUtils2.dpToPx(10f, context.resources)
+        val horizontalPadding = KeyboardUtils2.dpToPxRounded(10f, context6.resources)
         // Padding goes on both sides and the bottom but not the top, so cards can scroll into the
         // padding area.
-        val verticalPadding = KeyboardUtils2.dpToPx(19f, context.resources)
-        binding.chartSectionRecyclerView.setPadding(horizontalPadding, 0, horizontalPadding, verticalPadding)
+        val verticalPadding = KeyboardUtils2.dpToPxRounded(19f, context6.resources)
+        binding.recyclerView.setPadding(horizontalPadding, 0, horizontalPadding, verticalPadding)
     }
 
     override fun getRecyclerView(): RecyclerView {
-        return binding.chartSectionRecyclerView
+        return binding.recyclerView
     }
 
     override fun getSectionId(): String? {
@@ -77,7 +77,7 @@ class VisualizationSectionViewHolder(
         if (!isDarkTheme) {
             val themeColors = themeColorsProvider.get()
             val backgroundColor = ThemeBackgroundUtil.pickBackgroundColor(themeColors, false, true)
-            binding.chartSectionRecyclerView.setBackgroundColor(backgroundColor)
+            binding.recyclerView.setBackgroundColor(backgroundColor)
         }
 
         binding.section = model

@@ -21,7 +21,7 @@ import app.upload3.AttachmentFeatureGate;
 import javax.inject.Provider;
 
 import com.zennetec.mobilesky.repository.DocumentRepository;
-import com.zennetec.mobilesky.ui.documents.templates.activitystream.ActivityStreamFactory;
+import com.zennetec.mobilesky.ui.documents.templates.activitystream.FieldType;
 import com.zennetec.mobilesky.utils.LinkManager;
 import com.zennetec.mobilesky.utils.PendingResultStore;
 import com.zennetec.sdk.analytics.AppseeAnalytics;
@@ -71,7 +71,7 @@ public final class RepositoryModule implements Factory<ChartViewModel> {
      * construction, while offlineModeManager goes to the constructor.
      */
     private final Provider<app.res.OfflineModeManager> networkOfflineModeManager;
-    private final Provider<ActivityStreamFactory> activityStreamFactory;
+    private final Provider<FieldType> activityStreamFactory;
     /**
      * serviceNowManager and sessionManager have the same type but are separate providers; one goes
      * to the constructor and the other to setSessionManager, so keep them matched to their
@@ -109,7 +109,7 @@ public final class RepositoryModule implements Factory<ChartViewModel> {
                             Provider<FileVault2> fileVault,
                             Provider<AttachmentUploader> attachmentUploader,
                             Provider<app.res.OfflineModeManager> networkOfflineModeManager,
-                            Provider<ActivityStreamFactory> activityStreamFactory,
+                            Provider<FieldType> activityStreamFactory,
                             Provider<ServiceNowManager> sessionManager) {
         this.application = application;
         this.documentRepository = documentRepository;
@@ -165,7 +165,7 @@ public final class RepositoryModule implements Factory<ChartViewModel> {
                                           Provider<FileVault2> fileVault,
                                           Provider<AttachmentUploader> attachmentUploader,
                                           Provider<app.res.OfflineModeManager> networkOfflineModeManager,
-                                          Provider<ActivityStreamFactory> activityStreamFactory,
+                                          Provider<FieldType> activityStreamFactory,
                                           Provider<ServiceNowManager> sessionManager) {
         return new RepositoryModule(application, documentRepository, serviceNowManager, offlineModeManager,
                 linkManager,
@@ -267,16 +267,16 @@ public final class RepositoryModule implements Factory<ChartViewModel> {
         // Field injection runs after the constructor has returned, so the constructor cannot use
         // any of these eight dependencies. Each setter calls get() on its provider, which creates
         // or fetches those objects at this point.
-        UploadViewModelInjector.setDownloader(instance, attachmentDownloader.get());
-        UploadViewModelInjector.setFile(instance, file.get());
-        UploadViewModelInjector.setUserSession(instance, attachmentOptionsManager.get());
-        UploadViewModelInjector.setAttachmentRepository(instance, fileVault.get());
-        UploadViewModelInjector.setUploadManager(instance, attachmentUploader.get());
+        UploadViewModelInjector.injectDownloader(instance, attachmentDownloader.get());
+        UploadViewModelInjector.injectFile(instance, file.get());
+        UploadViewModelInjector.injectUserSession(instance, attachmentOptionsManager.get());
+        UploadViewModelInjector.injectAttachmentRepository(instance, fileVault.get());
+        UploadViewModelInjector.injectUploadManager(instance, attachmentUploader.get());
         // The value comes from networkOfflineModeManager, an R2.OfflineModeManager, and not from
         // the NetworkMonitor provider that the constructor already received.
-        UploadViewModelInjector.setNetworkMonitor(instance, networkOfflineModeManager.get());
-        UploadViewModelInjector.setFileList(instance, activityStreamFactory.get());
-        UploadViewModelInjector.setSessionManager(instance, sessionManager.get());
+        UploadViewModelInjector.injectNetworkMonitor(instance, networkOfflineModeManager.get());
+        UploadViewModelInjector.injectFileList(instance, activityStreamFactory.get());
+        UploadViewModelInjector.injectSessionManager(instance, sessionManager.get());
 
         // The view model is returned only after all setters have run, so callers never get one
         // with these fields unset.

@@ -411,10 +411,11 @@ public class ServiceNowManager implements InstanceSwitchListener {
     }
 
     /**
-     * Unlike getAccessToken, this returns null when there is no environment.
+     * The session's access token, as getAccessToken; unlike it, this returns null when there is no
+     * environment.
      */
     public Single<String> getInstanceUrl() {
-        return environment != null ? Single.just(environment.getInstanceUrl()) : null;
+        return environment != null ? environment.getAuthenticationManager().getAccessTokenObservable() : null;
     }
 
     public OfflineActionController getAnalyticsComponent() {

@@ -3,7 +3,7 @@ package app.custommap;
 import android.app.Application;
 
 import com.zennetec.mobilesky.repository.DocumentRepository;
-import com.zennetec.mobilesky.ui.documents.templates.activitystream.ActivityStreamAttachments;
+import com.zennetec.mobilesky.ui.documents.templates.activitystream.FieldType;
 import com.zennetec.mobilesky.utils.LinkManager;
 import com.zennetec.mobilesky.utils.PendingResultStore;
 import com.zennetec.sdk.analytics.AppseeAnalytics;
@@ -18,7 +18,7 @@ import app.barcode.sync.EmptyStateCache;
 import app.barcode.sync.FavoritesManager;
 import app.core2.ServiceNowManager;
 import app.document.AttachmentOptionsManager;
-import app.network.NetworkMonitorPlaceholder;
+import app.upload2.NetworkMonitor;
 import app.request.WriteBackBodyBuilder;
 import app.res.OfflineModeManager;
 import app.res.ThemedDialogBuilderFactory;
@@ -91,7 +91,7 @@ public final class AppComponentFactory implements dagger.internal.Factory<Custom
 
   private final javax.inject.Provider<AttachmentFeatureGate> eventProvider;
 
-  private final javax.inject.Provider<NetworkMonitorPlaceholder> schedulerProvider;
+  private final javax.inject.Provider<NetworkMonitor> schedulerProvider;
 
   private final javax.inject.Provider<ThemedDialogBuilderFactory> clientProvider;
 
@@ -114,7 +114,7 @@ public final class AppComponentFactory implements dagger.internal.Factory<Custom
 
   private final javax.inject.Provider<OfflineModeManager> storeProvider;
 
-  private final javax.inject.Provider<ActivityStreamAttachments> streamProvider;
+  private final javax.inject.Provider<FieldType> streamProvider;
 
   /**
    * networkProvider and reporterProvider both supply ServiceNowManager. One goes to the
@@ -143,7 +143,7 @@ public final class AppComponentFactory implements dagger.internal.Factory<Custom
       javax.inject.Provider<PerformanceTraceTracker> authProvider,
       javax.inject.Provider<RefreshContract> trackerProvider, javax.inject.Provider<Preferences> loggerProvider,
       javax.inject.Provider<AttachmentFeatureGate> eventProvider,
-      javax.inject.Provider<NetworkMonitorPlaceholder> schedulerProvider,
+      javax.inject.Provider<NetworkMonitor> schedulerProvider,
       javax.inject.Provider<ThemedDialogBuilderFactory> clientProvider,
       javax.inject.Provider<ButtonEventResolver> metricsProvider,
       javax.inject.Provider<PendingResultStore> notifierProvider,
@@ -152,7 +152,7 @@ public final class AppComponentFactory implements dagger.internal.Factory<Custom
       javax.inject.Provider<FileVault2> documentProvider,
       javax.inject.Provider<AttachmentUploader> navigatorProvider,
       javax.inject.Provider<OfflineModeManager> storeProvider,
-      javax.inject.Provider<ActivityStreamAttachments> streamProvider,
+      javax.inject.Provider<FieldType> streamProvider,
       javax.inject.Provider<ServiceNowManager> reporterProvider) {
     this.appProvider = appProvider;
     this.repositoryProvider = repositoryProvider;
@@ -208,7 +208,7 @@ public final class AppComponentFactory implements dagger.internal.Factory<Custom
       javax.inject.Provider<PerformanceTraceTracker> authProvider,
       javax.inject.Provider<RefreshContract> trackerProvider, javax.inject.Provider<Preferences> loggerProvider,
       javax.inject.Provider<AttachmentFeatureGate> eventProvider,
-      javax.inject.Provider<NetworkMonitorPlaceholder> schedulerProvider,
+      javax.inject.Provider<NetworkMonitor> schedulerProvider,
       javax.inject.Provider<ThemedDialogBuilderFactory> clientProvider,
       javax.inject.Provider<ButtonEventResolver> metricsProvider,
       javax.inject.Provider<PendingResultStore> notifierProvider,
@@ -217,7 +217,7 @@ public final class AppComponentFactory implements dagger.internal.Factory<Custom
       javax.inject.Provider<FileVault2> documentProvider,
       javax.inject.Provider<AttachmentUploader> navigatorProvider,
       javax.inject.Provider<OfflineModeManager> storeProvider,
-      javax.inject.Provider<ActivityStreamAttachments> streamProvider,
+      javax.inject.Provider<FieldType> streamProvider,
       javax.inject.Provider<ServiceNowManager> reporterProvider) {
     // Passes all thirty-one providers in declaration order.
     return new AppComponentFactory(appProvider, repositoryProvider, networkProvider, apiProvider, prefsProvider, propertiesProvider, dataProvider, syncProvider, analyticsProvider, cacheProvider, userProvider, imageProvider, themeProvider, routerProvider, sessionProvider, authProvider, trackerProvider, loggerProvider, eventProvider, schedulerProvider, clientProvider, metricsProvider, notifierProvider, serviceProvider, fileProvider, clockProvider, documentProvider, navigatorProvider, storeProvider, streamProvider, reporterProvider);
@@ -234,7 +234,7 @@ public final class AppComponentFactory implements dagger.internal.Factory<Custom
       javax.inject.Provider<EmptyStateCache> cache, WriteBackBodyBuilder user,
       CustomLocationProvider image, MapFocusHelper theme, CustomMapRepository router,
       BraviMex session, PerformanceTraceTracker auth, RefreshContract tracker,
-      Preferences logger, AttachmentFeatureGate event, NetworkMonitorPlaceholder scheduler,
+      Preferences logger, AttachmentFeatureGate event, NetworkMonitor scheduler,
       ThemedDialogBuilderFactory client, ButtonEventResolver metrics,
       PendingResultStore notifier) {
     // Each argument position must match the CustomMapViewModel2 constructor. The three
@@ -249,15 +249,15 @@ public final class AppComponentFactory implements dagger.internal.Factory<Custom
     CustomMapViewModel2 instance = newInstance(appProvider.get(), repositoryProvider.get(), networkProvider.get(), apiProvider.get(), prefsProvider.get(), propertiesProvider, dataProvider.get(), syncProvider.get(), analyticsProvider, cacheProvider, userProvider.get(), imageProvider.get(), themeProvider.get(), routerProvider.get(), sessionProvider.get(), authProvider.get(), trackerProvider.get(), loggerProvider.get(), eventProvider.get(), schedulerProvider.get(), clientProvider.get(), metricsProvider.get(), notifierProvider.get());
     // The injection steps run only after construction. The constructor must not rely on these
     // fields, because they are still unset while it runs.
-    UploadViewModelInjector.setDownloader(instance, serviceProvider.get());
-    UploadViewModelInjector.setFile(instance, fileProvider.get());
-    UploadViewModelInjector.setUserSession(instance, clockProvider.get());
-    UploadViewModelInjector.setAttachmentRepository(instance, documentProvider.get());
-    UploadViewModelInjector.setUploadManager(instance, navigatorProvider.get());
+    UploadViewModelInjector.injectDownloader(instance, serviceProvider.get());
+    UploadViewModelInjector.injectFile(instance, fileProvider.get());
+    UploadViewModelInjector.injectUserSession(instance, clockProvider.get());
+    UploadViewModelInjector.injectAttachmentRepository(instance, documentProvider.get());
+    UploadViewModelInjector.injectUploadManager(instance, navigatorProvider.get());
     // storeProvider supplies OfflineModeManager, but the value is passed to setNetworkMonitor.
-    UploadViewModelInjector.setNetworkMonitor(instance, storeProvider.get());
-    UploadViewModelInjector.setFileList(instance, streamProvider.get());
-    UploadViewModelInjector.setServiceNowManager(instance, reporterProvider.get());
+    UploadViewModelInjector.injectNetworkMonitor(instance, storeProvider.get());
+    UploadViewModelInjector.injectFileList(instance, streamProvider.get());
+    UploadViewModelInjector.injectSessionManager(instance, reporterProvider.get());
     // The instance is returned only after all eight setters have run.
     return instance;
   }

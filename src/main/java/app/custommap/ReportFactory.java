@@ -3,7 +3,7 @@ package app.custommap;
 import android.app.Application;
 
 import com.zennetec.mobilesky.repository.DocumentRepository;
-import com.zennetec.mobilesky.ui.documents.templates.activitystream.ActivityStreamAttachments;
+import com.zennetec.mobilesky.ui.documents.templates.activitystream.FieldType;
 import com.zennetec.mobilesky.utils.LinkManager;
 import com.zennetec.mobilesky.utils.PendingResultStore;
 import com.zennetec.sdk.analytics.AppseeAnalytics;
@@ -99,7 +99,7 @@ public final class ReportFactory implements dagger.internal.Factory<CustomMapVie
 
   private final javax.inject.Provider<OfflineModeManager> offlineManagerProvider;
 
-  private final javax.inject.Provider<ActivityStreamAttachments> streamProvider;
+  private final javax.inject.Provider<FieldType> streamProvider;
 
   /**
    * networkProvider and reporterProvider both supply ServiceNowManager, one for the constructor
@@ -136,7 +136,7 @@ public final class ReportFactory implements dagger.internal.Factory<CustomMapVie
       javax.inject.Provider<FileVault2> fileVaultProvider,
       javax.inject.Provider<AttachmentUploader> uploaderProvider,
       javax.inject.Provider<OfflineModeManager> offlineManagerProvider,
-      javax.inject.Provider<ActivityStreamAttachments> streamProvider,
+      javax.inject.Provider<FieldType> streamProvider,
       javax.inject.Provider<ServiceNowManager> reporterProvider) {
     this.appProvider = appProvider;
     this.repositoryProvider = repositoryProvider;
@@ -196,7 +196,7 @@ public final class ReportFactory implements dagger.internal.Factory<CustomMapVie
       javax.inject.Provider<FileVault2> fileVaultProvider,
       javax.inject.Provider<AttachmentUploader> uploaderProvider,
       javax.inject.Provider<OfflineModeManager> offlineManagerProvider,
-      javax.inject.Provider<ActivityStreamAttachments> streamProvider,
+      javax.inject.Provider<FieldType> streamProvider,
       javax.inject.Provider<ServiceNowManager> reporterProvider) {
     // Passes all twenty-eight providers in declaration order.
     return new ReportFactory(appProvider, repositoryProvider, networkProvider, offlineModeProvider, linkManagerProvider, analyticsProvider, chartReportProvider, favoritesProvider, propertiesProvider, cacheProvider, stateProvider, mapFocusProvider, locationSourceProvider, performanceTraceProvider, refreshContractProvider, preferencesProvider, featureGateProvider, buttonEventResolverProvider, settingsFlagsProvider, pendingResultStoreProvider, downloaderProvider, fileProvider, optionsManagerProvider, fileVaultProvider, uploaderProvider, offlineManagerProvider, streamProvider, reporterProvider);
@@ -227,15 +227,15 @@ public final class ReportFactory implements dagger.internal.Factory<CustomMapVie
     CustomMapViewModel instance = newInstance(appProvider.get(), repositoryProvider.get(), networkProvider.get(), offlineModeProvider.get(), linkManagerProvider.get(), analyticsProvider, chartReportProvider.get(), favoritesProvider.get(), propertiesProvider, cacheProvider, stateProvider.get(), mapFocusProvider.get(), locationSourceProvider.get(), performanceTraceProvider.get(), refreshContractProvider.get(), preferencesProvider.get(), featureGateProvider.get(), buttonEventResolverProvider.get(), settingsFlagsProvider.get(), pendingResultStoreProvider.get());
     // The fields are set after construction, so the ViewModel constructor must not read any of
     // them.
-    UploadViewModelInjector.setDownloader(instance, downloaderProvider.get());
-    UploadViewModelInjector.setFile(instance, fileProvider.get());
-    UploadViewModelInjector.setUserSession(instance, optionsManagerProvider.get());
-    UploadViewModelInjector.setAttachmentRepository(instance, fileVaultProvider.get());
-    UploadViewModelInjector.setUploadManager(instance, uploaderProvider.get());
+    UploadViewModelInjector.injectDownloader(instance, downloaderProvider.get());
+    UploadViewModelInjector.injectFile(instance, fileProvider.get());
+    UploadViewModelInjector.injectUserSession(instance, optionsManagerProvider.get());
+    UploadViewModelInjector.injectAttachmentRepository(instance, fileVaultProvider.get());
+    UploadViewModelInjector.injectUploadManager(instance, uploaderProvider.get());
     // The OfflineModeManager from offlineManagerProvider is passed to setNetworkMonitor.
-    UploadViewModelInjector.setNetworkMonitor(instance, offlineManagerProvider.get());
-    UploadViewModelInjector.setFileList(instance, streamProvider.get());
-    UploadViewModelInjector.setServiceNowManager(instance, reporterProvider.get());
+    UploadViewModelInjector.injectNetworkMonitor(instance, offlineManagerProvider.get());
+    UploadViewModelInjector.injectFileList(instance, streamProvider.get());
+    UploadViewModelInjector.injectSessionManager(instance, reporterProvider.get());
     // The instance is returned only after every setter has run.
     return instance;
   }

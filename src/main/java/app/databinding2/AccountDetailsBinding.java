@@ -131,14 +131,14 @@ public class AccountDetailsBinding extends ScreenBinding3 implements ClickListen
         this.dirtyFlags = -1;
         this.badgeIcon.setTag(null);
         this.badgeSubtext.setTag(null);
-        this.detailImage.setTag(null);
+        this.menuArrow.setTag(null);
         this.bannerMessage.setTag(null);
         this.noteText.setTag(null);
         this.toggle.setTag(null);
         this.trailingText.setTag(null);
         this.headerText.setTag(null);
         this.menuIcon.setTag(null);
-        this.menuArrow.setTag(null);
+        this.caption.setTag(null);
         this.icon.setTag(null);
         this.badgeText.setTag(null);
         this.stripLayout.setTag(null);
@@ -146,7 +146,7 @@ public class AccountDetailsBinding extends ScreenBinding3 implements ClickListen
         this.image.setTag(null);
         this.labelSecondary.setTag(null);
         this.footerIcon.setTag(null);
-        this.offlineLayout.setTag(null);
+        this.detailLayout.setTag(null);
         this.menuText.setTag(null);
         this.logo.setTag(null);
         this.detailContainer.setTag(null);
@@ -158,7 +158,7 @@ public class AccountDetailsBinding extends ScreenBinding3 implements ClickListen
         this.detailIcon.setTag(null);
         this.detailText.setTag(null);
         this.hintText.setTag(null);
-        this.headerIcon.setTag(null);
+        this.trailingIcon.setTag(null);
         this.subtitle.setTag(null);
         this.trailingSubtext.setTag(null);
         setRootTag(root);
@@ -356,7 +356,7 @@ public class AccountDetailsBinding extends ScreenBinding3 implements ClickListen
         LiveData<Boolean> SecondaryLiveData = null;
         LiveData<Boolean> NotificationsLiveData = null;
         LiveData<Boolean> DeviceTrustLiveData = null;
-        LiveData<Boolean> LoadingLiveData = loadingLiveData;
+        LiveData<Boolean> LoadingLiveData = enableState;
         ThemeColors item = null;
         int a = 0;
         int c0 = 0;
@@ -445,7 +445,7 @@ public class AccountDetailsBinding extends ScreenBinding3 implements ClickListen
             this.badgeSubtext.setTextColor(ttValue1);
 
             // tint
-            ViewUtils.tintImageView(this.detailImage,c0);
+            ViewUtils.tintImageView(this.menuArrow,c0);
 
             // background
             Drawable colorDrawable = Converters.convertColorToDrawable(a);
@@ -468,7 +468,7 @@ public class AccountDetailsBinding extends ScreenBinding3 implements ClickListen
             ViewUtils.tintImageView(this.menuIcon,c0);
 
             // text color
-            this.menuArrow.setTextColor(ttValue1);
+            this.caption.setTextColor(ttValue1);
 
             // tint
             ViewUtils.tintImageView(this.icon,c0);
@@ -510,7 +510,7 @@ public class AccountDetailsBinding extends ScreenBinding3 implements ClickListen
             this.hintText.setTextColor(ttValue1);
 
             // tint
-            ViewUtils.tintImageView(this.headerIcon,c0);
+            ViewUtils.tintImageView(this.trailingIcon,c0);
 
             // text color
             this.subtitle.setTextColor(ttValue1);
@@ -533,7 +533,7 @@ public class AccountDetailsBinding extends ScreenBinding3 implements ClickListen
         }
         if ((dirtyFlags & 0xc2) != 0) {
             // visible
-            ViewUtils.setVisible(this.offlineLayout, visibleGet);
+            ViewUtils.setVisible(this.detailLayout, visibleGet);
         }
         if ((dirtyFlags & 0xd0) != 0) {
             // visible

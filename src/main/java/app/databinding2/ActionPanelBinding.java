@@ -40,7 +40,7 @@ public abstract class ActionPanelBinding extends ViewDataBinding {
      * Holds the binding of an included toolbar layout and carries no non-null annotation, unlike
      * the view fields.
      */
-    public final ToolbarBinding2 innerBinding;
+    public final ThemedToolbarBinding3 innerBinding;
     @NonNull
     public final androidx.constraintlayout.widget.ConstraintLayout footer;
 
@@ -52,7 +52,7 @@ public abstract class ActionPanelBinding extends ViewDataBinding {
             , ConstraintLayout contentLayout
             , com.zennetec.sdk.mam.ui.views.TextView titleView
             , android.widget.FrameLayout frame
-            , ToolbarBinding2 innerBinding
+            , ThemedToolbarBinding3 innerBinding
             , androidx.constraintlayout.widget.ConstraintLayout footer
     ) {
         super(_bindingComponent, _root, _localFieldCount);

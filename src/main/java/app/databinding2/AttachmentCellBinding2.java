@@ -20,7 +20,7 @@ import com.zennetec.nowviews.ProgressView;
 import com.zennetec.sdk.mam.ui.views.TextView;
 import com.zennetec.sdk.rest.models.sgv.cells.AttachmentCell;
 
-public class AttachmentCellBinding2 extends AttachmentCellBinding  {
+public class AttachmentCellBinding2 extends AttachmentListBinding  {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts INCLUDES = null;
@@ -59,8 +59,8 @@ public class AttachmentCellBinding2 extends AttachmentCellBinding  {
         // The root is kept here rather than passed to the parent so its tag can be cleared.
         this.root = (ConstraintLayout) bindings[0];
         this.root.setTag(null);
-        this.attachmentList.setTag(null);
-        this.titleText.setTag(null);
+        this.list.setTag(null);
+        this.emptyLabel.setTag(null);
         setRootTag(view);
         invalidateAll();
     }
@@ -89,7 +89,7 @@ public class AttachmentCellBinding2 extends AttachmentCellBinding  {
     public boolean setVariable(final int variableId, @Nullable final Object variable)  {
         boolean variableSet = true;
         if (177 == variableId) {
-            setStatus((ThemeColors) variable);
+            setItem((ThemeColors) variable);
         }
         else if (12 == variableId) {
             setAttachment((AttachmentCell) variable);
@@ -109,8 +109,8 @@ public class AttachmentCellBinding2 extends AttachmentCellBinding  {
     }
 
     @Override
-    public void setStatus(@Nullable ThemeColors status) {
-        this.status = status;
+    public void setItem(@Nullable ThemeColors status) {
+        this.item = status;
         synchronized(this) {
             dirtyFlags |= 0x1L;
         }
@@ -127,7 +127,7 @@ public class AttachmentCellBinding2 extends AttachmentCellBinding  {
         }
         int statusAI2Value= 0;
         int statusAI0Value= 0;
-        ThemeColors status = this.status;
+        ThemeColors status = this.item;
 
         // 0x5 is status or a full rebind; a null status leaves both colors at 0.
         if ((dirtyFlags & 0x5L) != 0) {
@@ -140,8 +140,8 @@ public class AttachmentCellBinding2 extends AttachmentCellBinding  {
         }
         if ((dirtyFlags & 0x5L) != 0) {
 
-            ViewBindingAdapter.setBackground(this.attachmentList, Converters.convertColorToDrawable(statusAI2Value));
-            this.titleText.setTextColor(statusAI0Value);
+            ViewBindingAdapter.setBackground(this.list, Converters.convertColorToDrawable(statusAI2Value));
+            this.emptyLabel.setTextColor(statusAI0Value);
         }
     }
 

@@ -30,7 +30,7 @@ import app.livedata.BooleanLiveData;
 import app.res.ResourceIds2;
 import res.ViewIds;
 import app.state.ThemeColors;
-import fentelin.direction.ViewBindings;
+import util.ViewAdapters;
 import app.barcode.sync.DocumentUpdateResult;
 
 /**
@@ -77,8 +77,8 @@ public class CalendarScreenBinding2 extends ScreenBinding {
         // its own dirty bit.
         super(bindingComponent, root, 7,
                 (BannerMessageView) objects[2], (FrameLayout) objects[5], (MaterialCalendarView) objects[3], (CoordinatorLayout) objects[9],
-                (DrawerLayout) objects[0], (FrameLayout) objects[12], (TextItemBinding) objects[8], (ConstraintLayout) objects[1],
-                (RecyclerView) objects[10], (SwipeRefreshLayout) objects[4], (FloatingActionButton) objects[11], (ThemedToolbarBinding) objects[7], (TextView) objects[6]);
+                (DrawerLayout) objects[0], (FrameLayout) objects[12], (TextItemBinding2) objects[8], (ConstraintLayout) objects[1],
+                (RecyclerView) objects[10], (SwipeRefreshLayout) objects[4], (FloatingActionButton) objects[11], (ThemedToolbarBinding3) objects[7], (TextView) objects[6]);
 
         // Clearing the binding tags on these views marks them as already mapped.
         this.bannerView.setTag(null);
@@ -135,13 +135,13 @@ public class CalendarScreenBinding2 extends ScreenBinding {
             case 0:
                 return onDataChanged((LiveData<ThemeColors>) object, fieldId);
             case 1:
-                return onSimpleToolbarChanged((ThemedToolbarBinding) object, fieldId);
+                return onSimpleToolbarChanged((ThemedToolbarBinding3) object, fieldId);
             case 2:
                 return onRefreshingChanged((MediatorLiveData<Boolean>) object, fieldId);
             case 3:
                 return onFlagChangedB((BooleanLiveData) object, fieldId);
             case 4:
-                return onToolbarChanged((TextItemBinding) object, fieldId);
+                return onToolbarChanged((TextItemBinding2) object, fieldId);
             case 5:
                 return onListChanged((LiveData<DocumentUpdateResult>) object, fieldId);
             case 6:
@@ -161,7 +161,7 @@ public class CalendarScreenBinding2 extends ScreenBinding {
         return false;
     }
 
-    private boolean onSimpleToolbarChanged(ThemedToolbarBinding simpleToolbar, int fieldId) {
+    private boolean onSimpleToolbarChanged(ThemedToolbarBinding3 simpleToolbar, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 mDirtyFlags |= 0x2L;
@@ -171,7 +171,7 @@ public class CalendarScreenBinding2 extends ScreenBinding {
         return false;
     }
 
-    private boolean onToolbarChanged(TextItemBinding toolbar, int fieldId) {
+    private boolean onToolbarChanged(TextItemBinding2 toolbar, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 // 0x10 has no mask of its own in executeBindings, so it is only recorded, not
@@ -306,7 +306,7 @@ public class CalendarScreenBinding2 extends ScreenBinding {
         // 0x100.
         if ((dirtyFlags & 0x1ecL) != 0) {
             if ((dirtyFlags & 0x184L) != 0) {
-                LiveData<?> dataRefreshing1 = viewModel != null ? viewModel.getRefreshEnabled() : null;
+                LiveData<?> dataRefreshing1 = viewModel != null ? viewModel.getRefreshLiveData() : null;
                 // Re-registering with a new view model's LiveData swaps the observer; a null view
                 // model unregisters field 2.
                 updateLiveDataRegistration(2, dataRefreshing1);
@@ -316,13 +316,13 @@ public class CalendarScreenBinding2 extends ScreenBinding {
             }
 
             if ((dirtyFlags & 0x188L) != 0) {
-                LiveData<?> documentViewModelEmptyText = viewModel != null ? viewModel.getEmptyTextVisible() : null;
+                LiveData<?> documentViewModelEmptyText = viewModel != null ? viewModel.getEmptyStateVisible() : null;
                 updateLiveDataRegistration(3, documentViewModelEmptyText);
                 emptyTextVisible = ViewDataBinding.safeUnbox(documentViewModelEmptyText != null ? (Boolean) documentViewModelEmptyText.getValue() : null);
             }
 
             if ((dirtyFlags & 0x1a0L) != 0) {
-                LiveData<DocumentUpdateResult> documentViewModelList = viewModel != null ? viewModel.getUpdateResult() : null;
+                LiveData<DocumentUpdateResult> documentViewModelList = viewModel != null ? viewModel.getResultLiveData() : null;
                 updateLiveDataRegistration(5, documentViewModelList);
                 if (documentViewModelList != null) {
                     documentViewModelListGetValue = documentViewModelList.getValue();
@@ -353,7 +353,7 @@ public class CalendarScreenBinding2 extends ScreenBinding {
             this.refreshLayout.setRefreshing(dataRefreshing);
         }
         if ((dirtyFlags & 0x188L) != 0) {
-            ViewBindings.setVisible(this.emptyText, emptyTextVisible);
+            ViewAdapters.setVisible(this.emptyText, emptyTextVisible);
         }
         // Included bindings run after this binding has passed them their new data.
         executeBindingsOn(emptyStateView);

@@ -68,4 +68,24 @@ public abstract class CardItemBinding extends ViewDataBinding {
     public abstract void setEnabled(@Nullable Boolean enabled);
 
     public abstract void setItem(@Nullable ThemeColors item);
+
+    @Nullable
+    public String getTitle() {
+        return title;
+    }
+
+    @Nullable
+    public String getSubtitle() {
+        return subtitle;
+    }
+
+    @Nullable
+    public Boolean getEnabled() {
+        return enabled;
+    }
+
+    @Nullable
+    public ThemeColors getItem() {
+        return item;
+    }
 }

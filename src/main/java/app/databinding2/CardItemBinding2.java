@@ -263,7 +263,7 @@ public class CardItemBinding2 extends InputCardBinding implements ClickListener.
     }
 
     @Override
-    public final void _internalCallbackOnItemClick(int sourceId , android.view.View callbackArg) {
+    public final void onItemClick(int sourceId , android.view.View callbackArg) {
         Input input = this.input;
         ParameterView model = this.model;
         // model != null

@@ -95,4 +95,9 @@ public abstract class CardItemBinding4 extends ViewDataBinding {
     public String getSubtitle() {
         return subtitle;
     }
+
+    @Nullable
+    public ThemeColors getItem() {
+        return item;
+    }
 }

@@ -72,4 +72,24 @@ public abstract class CardItemBinding6 extends ViewDataBinding {
   public abstract void setStyle(@Nullable ThemeColors style);
 
   public abstract void setPlaceholder(@Nullable String placeholder);
+
+    @Nullable
+    public String getLabel() {
+        return label;
+    }
+
+    @Nullable
+    public Boolean getRequired() {
+        return required;
+    }
+
+    @Nullable
+    public ThemeColors getStyle() {
+        return style;
+    }
+
+    @Nullable
+    public String getPlaceholder() {
+        return placeholder;
+    }
 }

@@ -75,18 +75,18 @@ public class CollabChatDiscussionBinding2 extends CollabChatBinding  {
                 , (TextView) bindings[9]
                 , (TextView) bindings[3]        );
         this.avatarView.setTag(null);
-        this.chatBookmarkIcon.setTag(null);
-        this.chatReplyIcon.setTag(null);
-        this.chatShareIcon.setTag(null);
-        this.chatWebIcon.setTag(null);
-        this.collaborationChatLabelView.setTag(null);
-        this.collaborationChatSubtitleView.setTag(null);
+        this.shareIcon.setTag(null);
+        this.replyIcon.setTag(null);
+        this.moreIcon.setTag(null);
+        this.bookmarkIcon.setTag(null);
+        this.subtitleView.setTag(null);
+        this.timeView.setTag(null);
         this.rootCard = (CardView) bindings[0];
         this.rootCard.setTag(null);
-        this.openChatButton.setTag(null);
-        this.contentLayout.setTag(null);
-        this.titleView.setTag(null);
-        this.timeView.setTag(null);
+        this.replyButton.setTag(null);
+        this.rootLayout.setTag(null);
+        this.nameView.setTag(null);
+        this.dateView.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -360,40 +360,40 @@ public class CollabChatDiscussionBinding2 extends CollabChatBinding  {
         // above five.
         if ((dirtyFlags & 0xcL) != 0) {
             this.avatarView.setVisibility(member0Visibility);
-            this.chatBookmarkIcon.setVisibility(member1Visibility);
-            this.chatReplyIcon.setVisibility(member2Visibility);
-            this.chatShareIcon.setVisibility(member3Visibility);
-            this.chatWebIcon.setVisibility(member4Visibility);
-            this.openChatButton.setVisibility(chatButtonVisibility);
-            this.titleView.setVisibility(moreMembersVisibility);
+            this.shareIcon.setVisibility(member1Visibility);
+            this.replyIcon.setVisibility(member2Visibility);
+            this.moreIcon.setVisibility(member3Visibility);
+            this.bookmarkIcon.setVisibility(member4Visibility);
+            this.replyButton.setVisibility(chatButtonVisibility);
+            this.nameView.setVisibility(moreMembersVisibility);
         }
         // Images are rebound when either the member or the view model changes, because the adapter
         // receives both.
         if ((dirtyFlags & 0xdL) != 0) {
             BindingAdapters.bindChatMemberImage(this.avatarView, member0, viewModel);
-            BindingAdapters.bindChatMemberImage(this.chatBookmarkIcon, member1, viewModel);
-            BindingAdapters.bindChatMemberImage(this.chatReplyIcon, member2, viewModel);
-            BindingAdapters.bindChatMemberImage(this.chatShareIcon, member3, viewModel);
-            BindingAdapters.bindChatMemberImage(this.chatWebIcon, member4, viewModel);
+            BindingAdapters.bindChatMemberImage(this.shareIcon, member1, viewModel);
+            BindingAdapters.bindChatMemberImage(this.replyIcon, member2, viewModel);
+            BindingAdapters.bindChatMemberImage(this.moreIcon, member3, viewModel);
+            BindingAdapters.bindChatMemberImage(this.bookmarkIcon, member4, viewModel);
         }
         if ((dirtyFlags & 0x9L) != 0) {
-            this.collaborationChatLabelView.setTextColor(viewModelPrimaryTextColor);
-            this.collaborationChatSubtitleView.setTextColor(viewModelPrimaryTextColor);
-            this.openChatButton.setTextColor(viewModelAccentColor);
-            ViewBindingAdapter.setBackground(this.contentLayout, Converters.convertColorToDrawable(viewModelCardBackgroundColor));
-            this.titleView.setTextColor(viewModelAccentColor);
-            this.timeView.setTextColor(viewModelSecondaryTextColor);
+            this.subtitleView.setTextColor(viewModelPrimaryTextColor);
+            this.timeView.setTextColor(viewModelPrimaryTextColor);
+            this.replyButton.setTextColor(viewModelAccentColor);
+            ViewBindingAdapter.setBackground(this.rootLayout, Converters.convertColorToDrawable(viewModelCardBackgroundColor));
+            this.nameView.setTextColor(viewModelAccentColor);
+            this.dateView.setTextColor(viewModelSecondaryTextColor);
         }
         if ((dirtyFlags & 0xaL) != 0) {
-            this.openChatButton.setEnabled(chatButtonEnabled);
+            this.replyButton.setEnabled(chatButtonEnabled);
             // setAlpha requires API 11, while setEnabled applies on every version.
             if (getBuildSdkInt() >= 11) {
-                this.openChatButton.setAlpha(chatButtonAlpha);
+                this.replyButton.setAlpha(chatButtonAlpha);
             }
         }
         // Runs only on a full rebind, since the drawable depends on no variable.
         if ((dirtyFlags & 0x8L) != 0) {
-            View chatButton = this.openChatButton;
+            View chatButton = this.replyButton;
             ViewBindingAdapter.setBackground(chatButton, AppCompatResources.getDrawable(chatButton.getContext(), DrawableIds.chatButtonBackground));
         }
     }

@@ -76,19 +76,19 @@ public class DashboardBinding2 extends BannerScreenBinding2 {
             , (android.widget.LinearLayout) bindings[1]
             );
         this.bannerView.setTag(null);
-        setContainedBinding(this.chartCategoryFilter);
+        setContainedBinding(this.toolbarInclude);
         this.contentLayout.setTag(null);
         this.divider.setTag(null);
         this.footerLayout.setTag(null);
         this.messageView.setTag(null);
-        this.headerContainer.setTag(null);
-        setContainedBinding(this.visualizationHeader);
+        this.separator.setTag(null);
+        setContainedBinding(this.buttonInclude);
         this.mboundView0 = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];
         this.mboundView0.setTag(null);
         this.progressView.setTag(null);
         this.refreshLayout.setTag(null);
-        setContainedBinding(this.toolbarInclude);
-        this.toolbarContainer.setTag(null);
+        setContainedBinding(this.listInclude);
+        this.emptyLayout.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -99,9 +99,9 @@ public class DashboardBinding2 extends BannerScreenBinding2 {
                 // 0x40 is included in both section masks, so a full rebind redraws everything.
                 mDirtyFlags = 0x40L;
         }
-        toolbar.invalidateAll();
-        visualizationHeader.invalidateAll();
-        chartCategoryFilter.invalidateAll();
+        listInclude.invalidateAll();
+        buttonInclude.invalidateAll();
+        toolbarInclude.invalidateAll();
         requestRebind();
     }
 
@@ -112,14 +112,14 @@ public class DashboardBinding2 extends BannerScreenBinding2 {
                 return true;
             }
         }
-        if (toolbar.hasPendingBindings()) {
+        if (listInclude.hasPendingBindings()) {
             return true;
         }
         // Each included binding is checked in turn; any pending one makes the screen pending.
-        if (visualizationHeader.hasPendingBindings()) {
+        if (buttonInclude.hasPendingBindings()) {
             return true;
         }
-        if (chartCategoryFilter.hasPendingBindings()) {
+        if (toolbarInclude.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -165,9 +165,9 @@ public class DashboardBinding2 extends BannerScreenBinding2 {
     @Override
     public void setLifecycleOwner(@Nullable androidx.lifecycle.LifecycleOwner lifecycleOwner) {
         super.setLifecycleOwner(lifecycleOwner);
-        toolbar.setLifecycleOwner(lifecycleOwner);
-        visualizationHeader.setLifecycleOwner(lifecycleOwner);
-        chartCategoryFilter.setLifecycleOwner(lifecycleOwner);
+        listInclude.setLifecycleOwner(lifecycleOwner);
+        buttonInclude.setLifecycleOwner(lifecycleOwner);
+        toolbarInclude.setLifecycleOwner(lifecycleOwner);
     }
 
     @Override
@@ -242,7 +242,7 @@ public class DashboardBinding2 extends BannerScreenBinding2 {
         }
         androidx.lifecycle.LiveData<ThemeColors> stateData = this.stateData;
         int stateAccentColorGet = 0;
-        DocumentViewModel viewState = this.viewState;
+        DataVisualizationViewModel viewState = this.viewState;
         ThemeColors stateDataGet = null;
         int stateTextColorGet = 0;
         int stateBackgroundColorGet = 0;
@@ -275,7 +275,7 @@ public class DashboardBinding2 extends BannerScreenBinding2 {
                 androidx.lifecycle.LiveData<java.lang.Boolean> viewStateGet = null;
 
                 if (viewState != null) {
-                    viewStateGet = viewState.getRefreshEnabled();
+                    viewStateGet = viewState.getPullToRefreshEnabled();
                 }
                 // Registered as local field 3 so its changes set 0x8 and rerun only this section.
                 updateLiveDataRegistration(3, viewStateGet);
@@ -292,16 +292,16 @@ public class DashboardBinding2 extends BannerScreenBinding2 {
             this.messageView.setTextColor(stateTextColorGet);
             // The included bindings are given the LiveData itself, so they observe it on their
             // own.
-            this.visualizationHeader.setState(stateData);
+            this.buttonInclude.setState(stateData);
             com.zennetec.nowviews.ProgressView.setThemeColors(this.progressView, stateDataGet);
-            this.toolbarInclude.setState(stateData);
+            this.listInclude.setData(stateData);
         }
         if ((dirtyFlags & 0x68L) != 0) {
                 BindingAdapters.bindRefreshEnabled(this.refreshLayout, viewStateGetValue);
         }
         // Included bindings run after this screen's own views in the same pass.
-        executeBindingsOn(toolbar);
-        executeBindingsOn(visualizationHeader);
-        executeBindingsOn(chartCategoryFilter);
+        executeBindingsOn(listInclude);
+        executeBindingsOn(buttonInclude);
+        executeBindingsOn(toolbarInclude);
     }
 }

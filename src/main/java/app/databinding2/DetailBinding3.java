@@ -53,10 +53,10 @@ public class DetailBinding3 extends ParamsListBinding {
                 );
         // Clearing the binding tags after mapping leaves the views with no leftover tag values.
         this.rootLayout.setTag(null);
-        this.messageText.setTag(null);
+        this.emptyText.setTag(null);
         this.selectAllCheckBox.setTag(null);
-        this.fab.setTag(null);
-        this.headerText.setTag(null);
+        this.submitButton.setTag(null);
+        this.toolbarTitle.setTag(null);
         this.toolbar.setTag(null);
         setRootTag(root);
         invalidateAll();
@@ -217,7 +217,7 @@ public class DetailBinding3 extends ParamsListBinding {
             // depends only on these.
             if ((dirtyFlags & 0x26L) != 0) {
                 if (params != null) {
-                    flagBoolean = params.checkBoxEnabled;
+                    flagBoolean = params.multiselect;
                 }
                 // 0x80: the observable flag is needed to decide the check box visibility
                 if ((dirtyFlags & 0x26L) != 0) {
@@ -237,7 +237,7 @@ public class DetailBinding3 extends ParamsListBinding {
 
         boolean checkBoxVisible;
         if ((dirtyFlags & 0x80L) != 0) {
-            ObservableBoolean flagObservable = (params != null) ? params.checkBoxSuppressed : null;
+            ObservableBoolean flagObservable = (params != null) ? params.filterActive : null;
             // The suppressed flag is registered only while the check box is enabled, so toggling
             // it while disabled triggers no rebind.
             updateRegistration(1, flagObservable);
@@ -251,10 +251,10 @@ public class DetailBinding3 extends ParamsListBinding {
         }
 
         if ((dirtyFlags & 0x2cL) != 0) {
-            ViewUtils.setVisible(this.messageText, messageVisible);
+            ViewUtils.setVisible(this.emptyText, messageVisible);
         }
         if ((dirtyFlags & 0x34L) != 0) {
-            TextViewBindingAdapter.setText(this.messageText, paramsMessage);
+            TextViewBindingAdapter.setText(this.emptyText, paramsMessage);
         }
         if ((dirtyFlags & 0x21L) != 0) {
             // Button tint lists exist only from API 21, so older devices keep the default tint.
@@ -262,8 +262,8 @@ public class DetailBinding3 extends ParamsListBinding {
                 this.selectAllCheckBox.setButtonTintList(Converters.convertColorToColorStateList(checkBoxTintColor));
             }
             this.selectAllCheckBox.setTextColor(checkBoxTextColor);
-            BindingAdapters.bindFabTheme(this.fab, themeData1);
-            this.headerText.setTextColor(headerTextColor);
+            BindingAdapters.bindFabTheme(this.submitButton, themeData1);
+            this.toolbarTitle.setTextColor(headerTextColor);
             ViewBindingAdapter.setBackground(this.toolbar, Converters.convertColorToDrawable(toolbarColor));
             this.toolbar.setTitleTextColor(headerTextColor);
         }

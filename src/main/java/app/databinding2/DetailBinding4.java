@@ -58,13 +58,13 @@ public class DetailBinding4 extends DetailBinding2  {
                 , (TextView) bindings[3]
         );
         this.dirtyFlags = 0xffffffffffffffffL;
-        this.actionButton.setTag(null);
-        this.secondaryActionButton.setTag(null);
-        this.datePickerContainer.setTag(null);
-        this.divider.setTag(null);
-        this.container.setTag(null);
-        this.timePickerContainer.setTag(null);
-        this.dateTextView.setTag(null);
+        this.hintText.setTag(null);
+        this.statusText.setTag(null);
+        this.actionRow.setTag(null);
+        this.bottomDivider.setTag(null);
+        this.topDivider.setTag(null);
+        this.overviewDetailRow.setTag(null);
+        this.subtitleView.setTag(null);
         this.titleView.setTag(null);
         setRootTag(view);
         invalidateAll();
@@ -250,7 +250,7 @@ public class DetailBinding4 extends DetailBinding2  {
         if ((dirtyFlags & 0x182L) != 0) {
 
                 if (viewModel != null) {
-                    dateTextStyle = viewModel.dateTextStyle;
+                    dateTextStyle = viewModel.dateLabelVisibility;
                 }
                 updateRegistration(1, dateTextStyle);
 
@@ -286,7 +286,7 @@ public class DetailBinding4 extends DetailBinding2  {
         if ((dirtyFlags & 0x190L) != 0) {
 
                 if (viewModel != null) {
-                    timeTextStyle = viewModel.timeTextStyle;
+                    timeTextStyle = viewModel.timeLabelVisibility;
                 }
                 updateRegistration(4, timeTextStyle);
 
@@ -308,29 +308,29 @@ public class DetailBinding4 extends DetailBinding2  {
         }
         if ((dirtyFlags & 0x140L) != 0) {
 
-            this.actionButton.setTextColor(statusAccentColor);
-            this.secondaryActionButton.setTextColor(statusAccentColor);
-            ViewBindingAdapter.setBackground(this.divider, Converters.convertColorToDrawable(statusDividerColor));
+            this.hintText.setTextColor(statusAccentColor);
+            this.statusText.setTextColor(statusAccentColor);
+            ViewBindingAdapter.setBackground(this.bottomDivider, Converters.convertColorToDrawable(statusDividerColor));
             // The cast picks the setBackground overload for the container view.
-            ViewBindingAdapter.setBackground((LinearLayout) this.container, Converters.convertColorToDrawable(statusBackgroundColor));
-            this.dateTextView.setTextColor(statusSecondaryTextColor);
+            ViewBindingAdapter.setBackground((LinearLayout) this.topDivider, Converters.convertColorToDrawable(statusBackgroundColor));
+            this.subtitleView.setTextColor(statusSecondaryTextColor);
             this.titleView.setTextColor(statusSecondaryTextColor);
         }
         if ((dirtyFlags & 0x184L) != 0) {
 
-            this.datePickerContainer.setVisibility(datePickerVisibilityGet);
+            this.actionRow.setVisibility(datePickerVisibilityGet);
         }
         if ((dirtyFlags & 0x181L) != 0) {
 
-            this.timePickerContainer.setVisibility(timePickerVisibilityGet);
+            this.overviewDetailRow.setVisibility(timePickerVisibilityGet);
         }
         if ((dirtyFlags & 0x1a0L) != 0) {
 
-            TextViewBindingAdapter.setText(this.dateTextView, dateTextGet);
+            TextViewBindingAdapter.setText(this.subtitleView, dateTextGet);
         }
         if ((dirtyFlags & 0x182L) != 0) {
 
-            ViewUtils.setTextStyle(this.dateTextView, dateTextStyleGet);
+            ViewUtils.setTextStyle(this.subtitleView, dateTextStyleGet);
         }
         if ((dirtyFlags & 0x188L) != 0) {
 

@@ -287,7 +287,7 @@ public class DocumentsTabBinding extends SectionBinding3 implements CheckedChang
                 state = null;
             }
             // A missing state or a null flag counts as not read-only, so alpha becomes 1.0.
-            boolean allInputsReadOnly = ViewDataBinding.safeUnbox(state != null ? state.getIsAllInputsReadOnly() : null);
+            boolean allInputsReadOnly = ViewDataBinding.safeUnbox(state != null ? state.isAllInputsAreReadOnly() : null);
             if (stateFlags != 0) {
                 dirtyFlags |= allInputsReadOnly ? 0x80L : 0x40L;
             }
@@ -296,7 +296,7 @@ public class DocumentsTabBinding extends SectionBinding3 implements CheckedChang
         }
         // scanMode is read directly, not observed, so a change in it shows only after the section
         // is set again or everything is invalidated.
-        scanMode = (dirtyFlags & 0x30L) != 0 && section != null ? section.getScanMode() : false;
+        scanMode = (dirtyFlags & 0x30L) != 0 && section != null ? section.isCameraEnabled() : false;
         if ((dirtyFlags & 0x32L) != 0) {
             StateFlow<java.lang.Boolean> cameraToggle;
             if (section != null) {
@@ -358,7 +358,7 @@ public class DocumentsTabBinding extends SectionBinding3 implements CheckedChang
    * section is set.
    */
   @Override
-  public final void _internalCallbackOnCheckedChanged(int sourceId , android.widget.CompoundButton callbackArg_0, boolean callbackArg_1) {
+  public final void onItemCheckedChanged(int sourceId , android.widget.CompoundButton callbackArg_0, boolean callbackArg_1) {
     // localize variables for thread safety
     app.barcode.multigroupscan.BarcodeMultiScanViewModel section = this.mSection;
     boolean sectionJavaLangObjectNull = false;
@@ -373,7 +373,7 @@ public class DocumentsTabBinding extends SectionBinding3 implements CheckedChang
    * later section rebind, through setChecked.
    */
   @Override
-  public final void _internalCallbackOnClick(int sourceId , android.view.View callbackArg_0) {
+  public final void onItemClick(int sourceId , android.view.View callbackArg_0) {
     // localize variables for thread safety
     app.barcode.multigroupscan.BarcodeMultiScanViewModel section = this.mSection;
     boolean sectionJavaLangObjectNull = false;

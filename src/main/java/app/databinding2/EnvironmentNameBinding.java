@@ -21,7 +21,7 @@ import com.zennetec.sdk.mam.ui.views.TextView;
 /**
  * A binding for a view to render {@link EnvironmentModel#getName()} and status colors
  */
-public class EnvironmentNameBinding extends BaseEnvironmentBinding {
+public class EnvironmentNameBinding extends EnvironmentEditBinding2 {
 
   private static final ViewDataBinding.IncludedLayouts sIncludes;
   private static final SparseIntArray sViewsWithIds;
@@ -49,11 +49,11 @@ public class EnvironmentNameBinding extends BaseEnvironmentBinding {
   private EnvironmentNameBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
     super(bindingComponent, root, 1, ((EditText) bindings[3]), ((TextView) bindings[2]),
        ((TextView) bindings[1]));
-    this.badgeText.setTag(null);
+    this.searchField.setTag(null);
     this.mboundView0 = ((ConstraintLayout) bindings[0]);
     this.mboundView0.setTag(null);
-    this.secondaryText.setTag(null);
-    this.nameText.setTag(null);
+    this.titleText.setTag(null);
+    this.subtitleText.setTag(null);
     setRootTag(root);
     invalidateAll();
   }
@@ -82,7 +82,7 @@ public class EnvironmentNameBinding extends BaseEnvironmentBinding {
   public boolean setVariable(int variableId, Object variable)  {
     boolean variableSet = true;
     if (177 == variableId) {
-      setStatusData((LiveData<ThemeColors>) variable);
+      setPageModel((LiveData<ThemeColors>) variable);
     }
     else if (43 == variableId) {
       setEnvironment((EnvironmentModel) variable);
@@ -94,11 +94,11 @@ public class EnvironmentNameBinding extends BaseEnvironmentBinding {
   }
 
   @Override
-  public void setStatusData(LiveData<ThemeColors> statusData) {
+  public void setPageModel(LiveData<ThemeColors> statusData) {
     // Local field 0 watches this LiveData. A change to its value comes back through onFieldChange
     // and sets bit 0x1.
     updateLiveDataRegistration(0, statusData);
-    this.statusData = statusData;
+    this.mPageModel = statusData;
     synchronized(this) {
         // Bit 0x1 is the status-colors bit and is checked by the 0x5 mask.
         mDirtyFlags |= 0x1L;
@@ -109,7 +109,7 @@ public class EnvironmentNameBinding extends BaseEnvironmentBinding {
 
   @Override
   public void setEnvironment(EnvironmentModel environment) {
-    this.environment = environment;
+    this.mEnvironment = environment;
     synchronized(this) {
         // Bit 0x2 is the environment bit and is checked by the 0x6 mask. The environment is a
         // plain value, so later changes inside it are not observed.
@@ -150,8 +150,8 @@ public class EnvironmentNameBinding extends BaseEnvironmentBinding {
         dirtyFlags = mDirtyFlags;
         mDirtyFlags = 0;
     }
-    LiveData<ThemeColors> statusData = this.statusData;
-    EnvironmentModel environment = this.environment;
+    LiveData<ThemeColors> statusData = this.mPageModel;
+    EnvironmentModel environment = this.mEnvironment;
     String stringFormatResourceNameResourceIdsViewEnvironmentNameName = null;
     int statusDataInt1 = 0;
     int statusDataInt2 = 0;
@@ -179,24 +179,24 @@ public class EnvironmentNameBinding extends BaseEnvironmentBinding {
                 }
         // the string resource is a format pattern taking the environment name
         stringFormatResourceNameResourceIdsViewEnvironmentNameName = String.format(
-            nameText.getResources().getString(StringIds.environment_name),
+            subtitleText.getResources().getString(StringIds.environment_name),
             stringFormatResourceNameResourceIdsViewEnvironmentNameName);
     }
     if ((dirtyFlags & 0x5L) != 0) {
         // Background tint lists exist only from API 21. On older devices the badge keeps its
         // default background.
         if (getBuildSdkInt() >= 21) {
-            this.badgeText.setBackgroundTintList(Converters.convertColorToColorStateList(statusDataInt1));
+            this.searchField.setBackgroundTintList(Converters.convertColorToColorStateList(statusDataInt1));
         }
-        this.badgeText.setTextColor(environmentIsProdColorSecondaryColor);
+        this.searchField.setTextColor(environmentIsProdColorSecondaryColor);
         // This runs after the text color is set, and it receives the raw value, which may be null.
-        ViewUtils.applyCursorTheme(this.badgeText, statusDataValue);
-        this.secondaryText.setTextColor(statusDataInt2);
+        ViewUtils.applyCursorTheme(this.searchField, statusDataValue);
+        this.titleText.setTextColor(statusDataInt2);
         // The name and the badge share the primary text color.
-        this.nameText.setTextColor(environmentIsProdColorSecondaryColor);
+        this.subtitleText.setTextColor(environmentIsProdColorSecondaryColor);
     }
     if ((dirtyFlags & 0x6L) != 0) {
-        TextViewBindingAdapter.setText(this.nameText, stringFormatResourceNameResourceIdsViewEnvironmentNameName);
+        TextViewBindingAdapter.setText(this.subtitleText, stringFormatResourceNameResourceIdsViewEnvironmentNameName);
     }
   }
 }

@@ -49,12 +49,12 @@ public class ImageParamBinding extends ParamLayoutBinding  {
         );
         // Clearing the tags stops these views from being mapped again as binding placeholders.
         this.iconView.setTag(null);
-        this.container.setTag(null);
-        this.imageLayout.setTag(null);
-        this.placeholderText.setTag(null);
-        this.requiredMark.setTag(null);
+        this.backgroundView.setTag(null);
+        this.paramLayout.setTag(null);
+        this.labelView.setTag(null);
+        this.imageView.setTag(null);
         this.rootLayout.setTag(null);
-        this.titleText.setTag(null);
+        this.valueView.setTag(null);
         setRootTag(root);
         // A new binding starts fully dirty so the first executeBindings writes every view.
         invalidateAll();
@@ -210,20 +210,20 @@ public class ImageParamBinding extends ParamLayoutBinding  {
         if ((dirtyFlags & 0x5L) != 0) {
 
             ViewUtils.tintImageView(this.iconView, statusIconTint);
-            androidx.databinding.adapters.ViewBindingAdapter.setBackground(this.container, androidx.databinding.adapters.Converters.convertColorToDrawable(statusBackground3));
+            androidx.databinding.adapters.ViewBindingAdapter.setBackground(this.backgroundView, androidx.databinding.adapters.Converters.convertColorToDrawable(statusBackground3));
             // The layout receives the ThemeColors itself, and that may be null.
-            this.imageLayout.setThemeColors(dataVal5);
-            ViewUtils.tintImageView(this.requiredMark, statusRequiredTint2);
+            this.paramLayout.setThemeColors(dataVal5);
+            ViewUtils.tintImageView(this.imageView, statusRequiredTint2);
             // Placeholder and title share the same text color.
-            this.placeholderText.setTextColor(statusText0);
-            this.titleText.setTextColor(statusText0);
+            this.labelView.setTextColor(statusText0);
+            this.valueView.setTextColor(statusText0);
         }
         if ((dirtyFlags & 0x6L) != 0) {
 
-            ViewUtils.setVisible(this.placeholderText, paramParamFieldVisualizationHasPlaceholder);
-            ViewUtils.setVisible(this.requiredMark, paramIsMandatory);
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.placeholderText, paramParamFieldVisualizationPlaceholder);
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.titleText, paramParamFieldVisualizationTitle);
+            ViewUtils.setVisible(this.labelView, paramParamFieldVisualizationHasPlaceholder);
+            ViewUtils.setVisible(this.imageView, paramIsMandatory);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.labelView, paramParamFieldVisualizationPlaceholder);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.valueView, paramParamFieldVisualizationTitle);
         }
     }
 }

@@ -22,7 +22,7 @@ import app.visualization.ChartEntryLabel;
 
 import com.zennetec.sdk.mam.ui.views.TextView;
 
-public class ItemBinding2 extends ItemBinding  {
+public class ItemBinding2 extends DurationHeaderBinding  {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts INCLUDES = null;
@@ -54,15 +54,15 @@ public class ItemBinding2 extends ItemBinding  {
                 , (TextView) bindings[2]
         );
         this.dirtyFlags = 0xffffffffffffffffL;
-        this.container.setTag(null);
-        this.icon.setTag(null);
-        this.columnText.setTag(null);
+        this.ChartHeaderCard.setTag(null);
+        this.accessibleShape.setTag(null);
+        this.nameLabel.setTag(null);
         // The row container is kept locally rather than in the parent class, so its tag is cleared
         // here after assignment.
         this.rowContainer = (LinearLayoutCompat) bindings[1];
         this.rowContainer.setTag(null);
-        this.labelText.setTag(null);
-        this.titleText.setTag(null);
+        this.total.setTag(null);
+        this.statusLabel.setTag(null);
         setRootTag(view);
         invalidateAll();
     }
@@ -92,13 +92,13 @@ public class ItemBinding2 extends ItemBinding  {
         boolean variableSet = true;
         // 111 itemModel, 177 status, 66 enabled, 190 title; unknown ids return false.
         if (111 == variableId) {
-            setItemModel((ChartEntryLabel) variable);
+            setItem((ChartEntryLabel) variable);
         }
         else if (177 == variableId) {
-            setItem((ThemeColors) variable);
+            setTheme((ThemeColors) variable);
         }
         else if (66 == variableId) {
-            setEnabled((Boolean) variable);
+            setDarkTheme((Boolean) variable);
         }
         else if (190 == variableId) {
             setTitle((String) variable);
@@ -117,8 +117,8 @@ public class ItemBinding2 extends ItemBinding  {
     }
 
     @Override
-    public void setItemModel(@Nullable ChartEntryLabel ItemModel) {
-        this.itemModel = ItemModel;
+    public void setItem(@Nullable ChartEntryLabel ItemModel) {
+        this.item = ItemModel;
         synchronized(this) {
             dirtyFlags |= 0x1L;
         }
@@ -126,8 +126,8 @@ public class ItemBinding2 extends ItemBinding  {
         super.requestRebind();
     }
     @Override
-    public void setItem(@Nullable ThemeColors Status) {
-        this.mItem = Status;
+    public void setTheme(@Nullable ThemeColors Status) {
+        this.theme = Status;
         synchronized(this) {
             dirtyFlags |= 0x2L;
         }
@@ -135,9 +135,9 @@ public class ItemBinding2 extends ItemBinding  {
         super.requestRebind();
     }
     @Override
-    public void setEnabled(@Nullable Boolean Enabled) {
+    public void setDarkTheme(@Nullable Boolean Enabled) {
         // Stores the value without a flag or rebind; no expression reads it.
-        this.enabled = Enabled;
+        this.darkTheme = Enabled;
     }
     @Override
     public void setTitle(@Nullable String Title) {
@@ -162,8 +162,8 @@ public class ItemBinding2 extends ItemBinding  {
         int statusAI2Value = 0;
         int statusACompatTintI4Value= 0;
         int statusAI3Value= 0;
-        ChartEntryLabel itemModel = this.itemModel;
-        ThemeColors status = this.mItem;
+        ChartEntryLabel itemModel = this.item;
+        ThemeColors status = this.theme;
         java.lang.String title = this.title;
 
         // The column label is read through two null checks; a null model or column leaves it null,
@@ -172,10 +172,10 @@ public class ItemBinding2 extends ItemBinding  {
 
 
                 if (itemModel != null) {
-                    itemModelColumn = itemModel.getColumn();
+                    itemModelColumn = itemModel.getEntryInfo();
                 }
                 if (itemModelColumn != null) {
-                    itemModelColumnLabel = itemModelColumn.getLabel();
+                    itemModelColumnLabel = itemModelColumn.getDisplayText();
                 }
         }
         // 0x12 is status or a full rebind; a null status sets every color to 0.
@@ -194,22 +194,22 @@ public class ItemBinding2 extends ItemBinding  {
             // setImageTintList needs API 21, so older builds skip the icon tint.
             if(getBuildSdkInt() >= 21) {
 
-                this.icon.setImageTintList(Converters.convertColorToColorStateList(statusACompatTintI4Value));
+                this.accessibleShape.setImageTintList(Converters.convertColorToColorStateList(statusACompatTintI4Value));
             }
-            this.columnText.setTextColor(statusAI2Value);
+            this.nameLabel.setTextColor(statusAI2Value);
             ViewBindingAdapter.setBackground(this.rowContainer, Converters.convertColorToDrawable(statusATint1Int));
-            this.labelText.setTextColor(statusAI3Value);
+            this.total.setTextColor(statusAI3Value);
             // Label and title share the primary text color.
-            this.titleText.setTextColor(statusAI3Value);
+            this.statusLabel.setTextColor(statusAI3Value);
         }
         if ((dirtyFlags & 0x11L) != 0) {
 
-            TextViewBindingAdapter.setText(this.columnText, itemModelColumnLabel);
+            TextViewBindingAdapter.setText(this.nameLabel, itemModelColumnLabel);
         }
         // Only the title bit 0x8 or a full rebind resets the title text; a null title clears it.
         if ((dirtyFlags & 0x18L) != 0) {
 
-            TextViewBindingAdapter.setText(this.titleText, title);
+            TextViewBindingAdapter.setText(this.statusLabel, title);
         }
     }
 

@@ -58,12 +58,12 @@ public class ItemSummaryBinding extends PaScoreHeaderBinding {
         );
         // Set to all bits, then narrowed by invalidateAll to 0x2, the full-rebind bit.
         this.dirtyFlags = -1;
-        this.titleText.setTag(null);
-        this.backgroundView.setTag(null);
-        this.valueText.setTag(null);
-        this.labelText.setTag(null);
-        this.titleLabel.setTag(null);
-        this.hintText.setTag(null);
+        this.primaryText.setTag(null);
+        this.summary.setTag(null);
+        this.secondaryText.setTag(null);
+        this.tertiaryText.setTag(null);
+        this.detailText.setTag(null);
+        this.footerText.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -162,19 +162,19 @@ public class ItemSummaryBinding extends PaScoreHeaderBinding {
         // setter statements
         if ((dirtyFlags & 0x3) != 0) {
             // textColor
-            this.titleText.setTextColor(ttValue);
+            this.primaryText.setTextColor(ttValue);
 
             // colorDrawable
             Drawable colorDrawable = Converters.convertColorToDrawable(a);
-            ViewBindingAdapter.setBackground(this.backgroundView, colorDrawable);
+            ViewBindingAdapter.setBackground(this.summary, colorDrawable);
 
             //text color
-            this.valueText.setTextColor(zValue);
-            this.labelText.setTextColor(ttValue);
-            this.titleLabel.setTextColor(zValue);
+            this.secondaryText.setTextColor(zValue);
+            this.tertiaryText.setTextColor(ttValue);
+            this.detailText.setTextColor(zValue);
 
             //text color
-            this.hintText.setTextColor(zValue);
+            this.footerText.setTextColor(zValue);
         }
     }
 }

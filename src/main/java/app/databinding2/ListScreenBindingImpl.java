@@ -16,7 +16,7 @@ import androidx.lifecycle.LiveData;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
-import binding.BindingAdapters;
+import app.binding.BindingAdapters;
 import app.domain.PushSettingsViewModel;
 import res.LayoutIds;
 import res.ViewIds;
@@ -282,8 +282,8 @@ public class ListScreenBindingImpl extends RefreshListBinding3 {
             // sub-block re-reads only its own source.
             if ((dirtyFlags & 0x184L) != 0) {
                 if (listState != null) {
-                    // read listState.isOfflineBanner()
-                    listStateOfflineBanner = listState.isOfflineBanner();
+                    // read listState.getOfflineBanner()
+                    listStateOfflineBanner = listState.getOfflineBanner();
                 }
                 // Registration also runs with null, so switching the list state stops observing
                 // the old LiveData.
@@ -293,24 +293,24 @@ public class ListScreenBindingImpl extends RefreshListBinding3 {
             }
             if ((dirtyFlags & 0x188L) != 0) {
                 if (listState != null) {
-                    // read listState.isEmptyState()
-                    listStateEmptyState = listState.isEmptyState();
+                    // read listState.getEmptyState()
+                    listStateEmptyState = listState.getEmptyState();
                 }
                 updateLiveDataRegistration(3, listStateEmptyState);
                 emptyStateValue = ViewDataBinding.safeUnbox(listStateEmptyState != null ? listStateEmptyState.getValue() : null);
             }
             if ((dirtyFlags & 0x190L) != 0) {
                 if (listState != null) {
-                    // read listState.isLoadedState()
-                    listStateLoadedState = listState.isLoadedState();
+                    // read listState.getLoadedState()
+                    listStateLoadedState = listState.getLoadedState();
                 }
                 updateLiveDataRegistration(4, listStateLoadedState);
                 loadedStateValue = ViewDataBinding.safeUnbox(listStateLoadedState != null ? listStateLoadedState.getValue() : null);
             }
             if ((dirtyFlags & 0x1a0L) != 0) {
                 if (listState != null) {
-                    // read listState.getIsSubmitting()
-                    listStateIsSubmitting = listState.getIsSubmitting();
+                    // read listState.isSubmitting()
+                    listStateIsSubmitting = listState.isSubmitting();
                 }
                 updateRegistration(5, listStateIsSubmitting);
                 if (listStateIsSubmitting != null) {
@@ -322,8 +322,8 @@ public class ListScreenBindingImpl extends RefreshListBinding3 {
             }
             if ((dirtyFlags & 0x1c0L) != 0) {
                 if (listState != null) {
-                    // read listState.getIsRefreshing()
-                    listStateIsRefreshing = listState.getIsRefreshing();
+                    // read listState.isRefreshing()
+                    listStateIsRefreshing = listState.isRefreshing();
                 }
                 updateRegistration(6, listStateIsRefreshing);
                 if (listStateIsRefreshing != null) {
@@ -335,7 +335,7 @@ public class ListScreenBindingImpl extends RefreshListBinding3 {
             ViewBindingAdapter.setBackground(this.banner, Converters.convertColorToDrawable(bannerBackgroundColor));
             BindingAdapters.bindBannerTheme(this.banner, stateValueTheme);
             ViewBindingAdapter.setBackground(this.container, Converters.convertColorToDrawable(backgroundColor));
-            this.toolbarBinding.setState(state);
+            this.toolbarBinding.setData(state);
         }
         // Both visibilities are updated together from the same isSubmitting value, so they cannot
         // disagree.
@@ -347,7 +347,7 @@ public class ListScreenBindingImpl extends RefreshListBinding3 {
             this.refreshLayout.setRefreshing(isRefreshing);
         }
         if ((dirtyFlags & 0x184L) != 0) {
-            BindingAdapters.bindSwipeRefresh(this.refreshLayout, offlineBannerValue);
+            BindingAdapters.bindRefreshEnabled(this.refreshLayout, offlineBannerValue);
         }
         if ((dirtyFlags & 0x188L) != 0) {
             ViewAdapters.setVisible(this.title, emptyStateValue);

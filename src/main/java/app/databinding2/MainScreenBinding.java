@@ -62,15 +62,15 @@ public class MainScreenBinding extends OfflineListBinding {
             , (com.zennetec.mobilesky.ui.core.views.SwipelessViewPager) bindings[13]
             );
         this.bannerView.setTag(null);
-        this.contentContainer.setTag(null);
-        this.offlineCloudView.setTag(null);
-        this.divider.setTag(null);
         this.headerFrame.setTag(null);
-        this.rootLayout.setTag(null);
+        this.cloudView.setTag(null);
+        this.divider.setTag(null);
+        this.emptyFrame.setTag(null);
+        this.tabContainer.setTag(null);
         this.recyclerView.setTag(null);
-        this.listLayout.setTag(null);
-        this.subHeaderFrame.setTag(null);
-        this.progressFrame.setTag(null);
+        this.footerLayout.setTag(null);
+        this.overlayFrame.setTag(null);
+        this.loadingFrame.setTag(null);
         this.refreshLayout.setTag(null);
         this.tabLayout.setTag(null);
         this.titleView.setTag(null);
@@ -428,12 +428,12 @@ public class MainScreenBinding extends OfflineListBinding {
         if ((dirtyFlags & 0x401L) != 0) {
             ViewBindingAdapter.setBackground(this.bannerView, Converters.convertColorToDrawable(bannerBackgroundColor));
             BindingAdapters.bindBannerTheme(this.bannerView, dataLiveDataValue);
-            ViewBindingAdapter.setBackground(this.contentContainer, Converters.convertColorToDrawable(backgroundColor));
-            ViewBindingAdapter.setBackground(this.divider, Converters.convertColorToDrawable(dividerColor));
             ViewBindingAdapter.setBackground(this.headerFrame, Converters.convertColorToDrawable(backgroundColor));
+            ViewBindingAdapter.setBackground(this.divider, Converters.convertColorToDrawable(dividerColor));
+            ViewBindingAdapter.setBackground(this.emptyFrame, Converters.convertColorToDrawable(backgroundColor));
             ViewBindingAdapter.setBackground(this.recyclerView, Converters.convertColorToDrawable(backgroundColor));
-            ViewBindingAdapter.setBackground(this.listLayout, Converters.convertColorToDrawable(backgroundColor));
-            ViewBindingAdapter.setBackground(this.subHeaderFrame, Converters.convertColorToDrawable(backgroundColor));
+            ViewBindingAdapter.setBackground(this.footerLayout, Converters.convertColorToDrawable(backgroundColor));
+            ViewBindingAdapter.setBackground(this.overlayFrame, Converters.convertColorToDrawable(backgroundColor));
             BindingAdapters.bindTabTheme(this.tabLayout, dataLiveDataValue);
             this.titleView.setTextColor(textColor);
             ViewBindingAdapter.setBackground(this.toolbar, Converters.convertColorToDrawable(screenHeaderColor));
@@ -441,19 +441,19 @@ public class MainScreenBinding extends OfflineListBinding {
             ViewBindingAdapter.setBackground(this.viewPager, Converters.convertColorToDrawable(backgroundColor));
         }
         if ((dirtyFlags & 0x500L) != 0) {
-            ViewUtils.setVisible(this.offlineCloudView, offlineValue);
+            ViewUtils.setVisible(this.cloudView, offlineValue);
             // setForeground on a FrameLayout works at all API levels, so no SDK check is needed
             // here.
-            this.headerFrame.setForeground(headerForeground);
+            this.emptyFrame.setForeground(headerForeground);
         }
         if ((dirtyFlags & 0x480L) != 0) {
             ViewUtils.setVisible(this.divider, dividerVisible);
             // The list views show only in list mode, which is the opposite of the divider.
             ViewUtils.setVisible(this.recyclerView, listModeValue);
-            ViewUtils.setVisible(this.listLayout, listModeValue);
+            ViewUtils.setVisible(this.footerLayout, listModeValue);
         }
         if (refreshingDirtyFlags != 0) {
-            ViewUtils.setVisible(this.progressFrame, progressVisible);
+            ViewUtils.setVisible(this.loadingFrame, progressVisible);
         }
         if ((dirtyFlags & 0x422L) != 0) {
             BindingAdapters.bindSwipeEnabled(this.refreshLayout, swipeEnabled);

@@ -18,7 +18,7 @@ import app.state.ThemeColors;
  * Binds an image button and an included zoom-controls layout to a LiveData of ThemeColors, tinting
  * the button from the state's background tint color.
  */
-public class MapZoomControlsBinding extends ImageButtonBinding {
+public class MapZoomControlsBinding extends ImageButtonBinding3 {
     private static final ViewDataBinding.IncludedLayouts sIncludes;
     private static final SparseIntArray sViewsWithIds;
     // Dirty bits: 1 = state, 2 = included zoom controls, 4 = invalidate all.

@@ -163,7 +163,7 @@ public class MediaCellBinding extends MediaCellBindingBase {
         }
         if ((dirtyFlags & 0x6L) != 0) {
             this.title.setTextColor(stylePrimaryTextColor);
-            ViewBindingAdapter.setBackground(this.containerView, Converters.convertColorToDrawable(styleBackgroundColor));
+            ViewBindingAdapter.setBackground(this.rootLayout, Converters.convertColorToDrawable(styleBackgroundColor));
         }
         if ((dirtyFlags & 0x5L) != 0) {
             // The width is read from resources on every bind as a pixel float.

@@ -219,7 +219,7 @@ public class NestedRecyclerBinding extends RecyclerBinding {
     if (dirtyFlagsAndListItems != 0) {
       LiveData<Boolean> listItemsLoading = null;
       if (listItems != null) {
-        listItemsLoading = listItems.getLoading();
+        listItemsLoading = listItems.getRefreshLiveData();
       }
       // Registration follows whichever loading LiveData the current view model returns, so a new
       // model replaces the old observer.
@@ -240,7 +240,7 @@ public class NestedRecyclerBinding extends RecyclerBinding {
     if ((dirtyFlags & 0x200L) != 0) {
       BooleanLiveData listItemsState = null;
       if (listItems != null) {
-        listItemsState = listItems.getState();
+        listItemsState = listItems.getEmptyStateVisible();
       }
       updateLiveDataRegistration(1, listItemsState);
       listItemsStateValue = ViewDataBinding.safeUnbox(listItemsState != null ? listItemsState.getValue() : null);
@@ -264,7 +264,7 @@ public class NestedRecyclerBinding extends RecyclerBinding {
     if ((dirtyFlags & 0x80L) != 0) {
       LiveData<Boolean> listItemsEnabled = null;
       if (listItems != null) {
-        listItemsEnabled = listItems.getEnabled();
+        listItemsEnabled = listItems.getActionEnabledLiveData();
       }
       updateLiveDataRegistration(3, listItemsEnabled);
       listItemsNotEnabled = !ViewDataBinding.safeUnbox(listItemsEnabled != null ? listItemsEnabled.getValue() : null);

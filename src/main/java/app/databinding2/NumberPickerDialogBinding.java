@@ -98,4 +98,8 @@ public abstract class NumberPickerDialogBinding extends ViewDataBinding {
     public ThemeColors getModel() {
         return mModel;
     }
+
+    public boolean isEnabled() {
+        return mEnabled;
+    }
 }

@@ -38,7 +38,7 @@ public abstract class OfflineBannerLayoutBinding extends ViewDataBinding {
     public final EditText inputField;
     public final com.zennetec.mobilesky.ui.offline.BannerMessageView bannerView;
     public final ConstraintLayout container;
-    public final HeaderBinding header;
+    public final ToggleRowBinding2 header;
     /**
      * _localFieldCount is how many observable slots the subclass registers, which limits its valid
      * localFieldId values.
@@ -48,7 +48,7 @@ public abstract class OfflineBannerLayoutBinding extends ViewDataBinding {
         , EditText inputField
         , com.zennetec.mobilesky.ui.offline.BannerMessageView bannerView
         , ConstraintLayout container
-        , HeaderBinding header) {
+        , ToggleRowBinding2 header) {
         super(_bindingComponent, _root, _localFieldCount);
         this.actionButton = actionButton;
         this.inputField = inputField;

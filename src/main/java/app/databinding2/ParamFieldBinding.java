@@ -54,13 +54,13 @@ public class ParamFieldBinding extends ParamBinding  {
                 , (ConstraintLayout) bindings[1]
                 , (TextView) bindings[4]
                 );
-        this.divider.setTag(null);
-        this.icon.setTag(null);
-        this.arrow.setTag(null);
-        this.layout.setTag(null);
+        this.container.setTag(null);
+        this.leadingIcon.setTag(null);
+        this.trailingIcon.setTag(null);
+        this.paramHeader.setTag(null);
         this.title.setTag(null);
         this.progress.setTag(null);
-        this.content.setTag(null);
+        this.paramContainer.setTag(null);
         this.subtitle.setTag(null);
         setRootTag(root);
         invalidateAll();
@@ -301,13 +301,13 @@ public class ParamFieldBinding extends ParamBinding  {
         String subtitleText = (dirtyFlags & 0x6L) != 0 ? (hasParamValue ? paramValueText : hintText) : null;
 
         if ((dirtyFlags & 0x5L) != 0) {
-            ViewBindingAdapter.setBackground(this.divider, Converters.convertColorToDrawable(dataStateDivider));
-            ViewUtils.tintImageView(this.icon, dataStateIcon);
-            ViewUtils.tintImageView(this.arrow, dataStateIndicator);
+            ViewBindingAdapter.setBackground(this.container, Converters.convertColorToDrawable(dataStateDivider));
+            ViewUtils.tintImageView(this.leadingIcon, dataStateIcon);
+            ViewUtils.tintImageView(this.trailingIcon, dataStateIndicator);
             this.title.setTextColor(dataStateLabelText);
         }
         if ((dirtyFlags & 0x6L) != 0) {
-            ViewUtils.setVisible(this.arrow, paramIsMandatoryParam1);
+            ViewUtils.setVisible(this.trailingIcon, paramIsMandatoryParam1);
             ViewUtils.setVisible(this.title, titleVisible);
             TextViewBindingAdapter.setText(this.title, titleText);
             ViewUtils.setVisible(this.progress, paramIsLoadingParam1);
@@ -315,7 +315,7 @@ public class ParamFieldBinding extends ParamBinding  {
             // setAlpha exists only from API 11, so older platforms keep full opacity while
             // loading.
             if(getBuildSdkInt() >= 11) {
-                this.content.setAlpha(paramIsLoading05_10);
+                this.paramContainer.setAlpha(paramIsLoading05_10);
             }
         }
         if ((dirtyFlags & 0x7L) != 0) {

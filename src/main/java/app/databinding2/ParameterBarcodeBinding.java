@@ -78,13 +78,13 @@ public class ParameterBarcodeBinding extends BannerLayoutBinding2 implements Che
                 , (TextView) bindings[2]
                 , (FragmentContainerView) bindings[8]
         );
-        this.mbinding.setTag(null);
+        this.banner.setTag(null);
         // Registers the included binding so its rebinds and lifecycle are driven from this parent.
         this.setContainedBinding(this.toolbar);
         this.motionLayout.setTag(null);
-        this.mboundView2.setTag(null);
+        this.statusText.setTag(null);
         this.switchControl.setTag(null);
-        this.textView.setTag(null);
+        this.title.setTag(null);
         this.setRootTag(root);
         // listeners
         mboundView3Androidr = new CheckedChangeListener(this, 2);
@@ -315,13 +315,13 @@ public class ParameterBarcodeBinding extends BannerLayoutBinding2 implements Che
             modelUiStateValueBarcodeItem1 = null;
         }
         if ((dirtyFlags & 0x21L) != 0L) {
-            ViewBindingAdapter.setBackground(this.mbinding, Converters.convertColorToDrawable(bannerBackgroundColor));
-            BindingAdapters.bindBannerTheme(this.mbinding, stateValue);
+            ViewBindingAdapter.setBackground(this.banner, Converters.convertColorToDrawable(bannerBackgroundColor));
+            BindingAdapters.bindBannerTheme(this.banner, stateValue);
             this.toolbar.setItem(stateValue);
             ViewBindingAdapter.setBackground(this.motionLayout, Converters.convertColorToDrawable(backgroundColor));
-            this.mboundView2.setTextColor(labelTextColor);
+            this.statusText.setTextColor(labelTextColor);
             TextViewBindingAdapter.setShadowColor(this.switchControl, shadowColor);
-            this.textView.setTextColor(primaryTextColor);
+            this.title.setTextColor(primaryTextColor);
         }
         if (uiStateFlags != 0L) {
             this.toolbar.setViewModel(modelUiStateValueBarcodeItem1);
@@ -342,7 +342,7 @@ public class ParameterBarcodeBinding extends BannerLayoutBinding2 implements Che
     }
 
     @Override
-    public final void _internalCallbackOnCheckedChange(int sourceId, CompoundButton callbackArg_0, boolean callbackArg_1) {
+    public final void onItemCheckedChanged(int sourceId, CompoundButton callbackArg_0, boolean callbackArg_1) {
         // model
         BarcodeSingleScanViewModel model = this.model;
         // model != null
@@ -356,7 +356,7 @@ public class ParameterBarcodeBinding extends BannerLayoutBinding2 implements Che
     }
 
     @Override
-    public final void _internalCallbackOnClick(int sourceId, View callbackArg_0) {
+    public final void onItemClick(int sourceId, View callbackArg_0) {
         // model
         BarcodeSingleScanViewModel model = this.model;
         // model != null

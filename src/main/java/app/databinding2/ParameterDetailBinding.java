@@ -94,9 +94,9 @@ public class ParameterDetailBinding extends SignatureFormBinding {
                 (TextView) bindings[15]
         );
 
-        this.acceptButton.setTag(null);
-        this.backButton.setTag(null);
-        this.clearButton.setTag(null);
+        this.closeIcon.setTag(null);
+        this.forwardTransitioner.setTag(null);
+        this.addIcon.setTag(null);
 
         // The root frame and inner constraint layout are held here because the superclass has no
         // fields for them.
@@ -105,12 +105,12 @@ public class ParameterDetailBinding extends SignatureFormBinding {
         constraintRoot = (ConstraintLayout) bindings[1];
         constraintRoot.setTag(null);
 
-        this.mboundView1.setTag(null);
-        setContainedBinding(this.footerInclude);
+        this.constraintRoot.setTag(null);
+        setContainedBinding(this.footerBinding);
 
-        this.signatureInstructions.setTag(null);
+        this.subtitleView.setTag(null);
         this.titleView.setTag(null);
-        setContainedBinding(this.toolbar);
+        setContainedBinding(this.listBinding);
         setRootTag(root);
         invalidateAll();
     }
@@ -123,8 +123,8 @@ public class ParameterDetailBinding extends SignatureFormBinding {
             mDirtyFlags = 0x10L;
         }
         // Both includes are invalidated as well so they rebind along with this layout.
-        toolbar.invalidateAll();
-        footerInclude.invalidateAll();
+        listBinding.invalidateAll();
+        footerBinding.invalidateAll();
         requestRebind();
     }
 
@@ -135,10 +135,10 @@ public class ParameterDetailBinding extends SignatureFormBinding {
                 return true;
             }
         }
-        if (toolbar.hasPendingBindings()) {
+        if (listBinding.hasPendingBindings()) {
             return true;
         }
-        if (footerInclude.hasPendingBindings()) {
+        if (footerBinding.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -182,8 +182,8 @@ public class ParameterDetailBinding extends SignatureFormBinding {
     @Override
     public void setLifecycleOwner(LifecycleOwner lifecycleOwner) {
         super.setLifecycleOwner(lifecycleOwner);
-        toolbar.setLifecycleOwner(lifecycleOwner);
-        footerInclude.setLifecycleOwner(lifecycleOwner);
+        listBinding.setLifecycleOwner(lifecycleOwner);
+        footerBinding.setLifecycleOwner(lifecycleOwner);
     }
 
     private boolean onChangeData(LiveData<ThemeColors> data, int fieldId) {
@@ -243,7 +243,7 @@ public class ParameterDetailBinding extends SignatureFormBinding {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        LiveData<ThemeColors> liveData = mliveData;
+        LiveData<ThemeColors> liveData = this.liveData;
         Input input = this.input;
 
         ThemeColors themeColors = null;
@@ -288,31 +288,31 @@ public class ParameterDetailBinding extends SignatureFormBinding {
             // setImageTintList needs API 21; on older releases the accept button keeps its own
             // tint.
             if (ViewDataBinding.getBuildSdkInt() >= 21) {
-                this.acceptButton.setImageTintList(Converters.convertColorToColorStateList(accentColor));
+                this.closeIcon.setImageTintList(Converters.convertColorToColorStateList(accentColor));
             }
-            ViewBindingAdapter.setBackground(this.backButton, Converters.convertColorToDrawable(dividerColor));
-            BindingAdapters.bindImageTheme(this.clearButton, themeColors);
+            ViewBindingAdapter.setBackground(this.forwardTransitioner, Converters.convertColorToDrawable(dividerColor));
+            BindingAdapters.bindImageTheme(this.addIcon, themeColors);
             ViewBindingAdapter.setBackground(this.frameLayout, Converters.convertColorToDrawable(primaryBackgroundColor));
-            ViewBindingAdapter.setBackground(this.mboundView1, Converters.convertColorToDrawable(secondaryBackgroundColor));
-            BindingAdapters.bindBannerTheme(this.mboundView1, themeColors);
+            ViewBindingAdapter.setBackground(this.constraintRoot, Converters.convertColorToDrawable(secondaryBackgroundColor));
+            BindingAdapters.bindBannerTheme(this.bannerView, themeColors);
             // The footer's count and index both receive the theme's button colour.
-            this.footerInclude.setCount(buttonColor);
-            this.footerInclude.setIndex(buttonColor);
-            this.signatureInstructions.setTextColor(accentColor);
+            this.footerBinding.setCount(buttonColor);
+            this.footerBinding.setIndex(buttonColor);
+            this.subtitleView.setTextColor(accentColor);
             this.titleView.setTextColor(titleTextColor);
-            this.toolbar.setLiveData(liveData);
+            this.listBinding.setLiveData(liveData);
         }
         if ((dirtyFlags & 0x10L) != 0) {
             // Applied only on the first bind or after invalidateAll, never on theme or input
             // updates.
-            this.footerInclude.setOffset(-1);
-            this.toolbar.setEnabled(false);
+            this.footerBinding.setOffset(-1);
+            this.listBinding.setEnabled(false);
         }
         if ((dirtyFlags & 0x18L) != 0) {
             TextViewBindingAdapter.setText(this.titleView, titleText);
         }
         // The toolbar binds before the footer, following the order the includes were declared.
-        executeBindingsOn(toolbar);
-        executeBindingsOn(footerInclude);
+        executeBindingsOn(listBinding);
+        executeBindingsOn(footerBinding);
     }
 }

@@ -14,7 +14,7 @@ public class ParameterEditBinding extends OfflineBannerLayoutBinding {
     private static final android.util.SparseIntArray sViewsWithIds;
     static {
         sIncludes = new androidx.databinding.ViewDataBinding.IncludedLayouts(5);
-        // Slot 3 is the included toolbar layout; it becomes the divider child binding.
+        // Slot 3 is the included toolbar layout; it becomes the header child binding.
         sIncludes.setIncludes(0, 
             new String[] {"toolbar_parameter_modal"},
             new int[] {3},
@@ -34,13 +34,13 @@ public class ParameterEditBinding extends OfflineBannerLayoutBinding {
             , (com.zennetec.sdk.mam.ui.views.EditText) bindings[2]
             , (com.zennetec.mobilesky.ui.offline.BannerMessageView) bindings[1]
             , (androidx.constraintlayout.widget.ConstraintLayout) bindings[0]
-            , (ToggleRowBinding) bindings[3]
+            , (ToggleRowBinding2) bindings[3]
             );
         this.inputField.setTag(null);
         this.bannerView.setTag(null);
-        this.rootLayout.setTag(null);
+        this.container.setTag(null);
         // Registering the child links its lifecycle and rebinds to this binding.
-        setContainedBinding(divider);
+        setContainedBinding(header);
         setRootTag(root);
         invalidateAll();
     }
@@ -51,7 +51,7 @@ public class ParameterEditBinding extends OfflineBannerLayoutBinding {
                 mDirtyFlags = 0x10L;
         }
         // A full invalidate has to reach the child too, or its views keep stale values.
-        divider.invalidateAll();
+        header.invalidateAll();
         requestRebind();
     }
 
@@ -64,7 +64,7 @@ public class ParameterEditBinding extends OfflineBannerLayoutBinding {
         }
         // Pending work in the child counts as pending here, because executeBindings also runs the
         // child's bindings.
-        if (divider.hasPendingBindings()) {
+        if (header.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -194,8 +194,8 @@ public class ParameterEditBinding extends OfflineBannerLayoutBinding {
             app.util.ViewUtils.applyCursorTheme(this.inputField, statusGetValue);
             androidx.databinding.adapters.ViewBindingAdapter.setBackground(this.bannerView, androidx.databinding.adapters.Converters.convertColorToDrawable(statusGetValueBannerBackgroundColor));
             app.binding.BindingAdapters.bindBannerTheme(this.bannerView, statusGetValue);
-            androidx.databinding.adapters.ViewBindingAdapter.setBackground(this.rootLayout, androidx.databinding.adapters.Converters.convertColorToDrawable(statusGetValueBackgroundColor));
-            this.divider.setLiveData(status);
+            androidx.databinding.adapters.ViewBindingAdapter.setBackground(this.container, androidx.databinding.adapters.Converters.convertColorToDrawable(statusGetValueBackgroundColor));
+            this.header.setLiveData(status);
         }
         if ((dirtyFlags & 0x18L) != 0) {
             androidx.databinding.adapters.TextViewBindingAdapter.setMaxLength(this.inputField, androidxDatabindingViewDataBindingSafeUnboxPendingCount);
@@ -203,10 +203,10 @@ public class ParameterEditBinding extends OfflineBannerLayoutBinding {
 
         // The child is disabled only on a full rebind, never on a single variable change.
         if ((dirtyFlags & 0x10L) != 0) {
-                this.divider.setEnabled(false);
+                this.header.setEnabled(false);
         }
         // The child runs after this binding has given it the status, so it binds the new value.
-        executeBindingsOn(divider);
+        executeBindingsOn(header);
     }
     // dirty flag
     private  long mDirtyFlags = 0xffffffffffffffffL;
@@ -216,7 +216,7 @@ public class ParameterEditBinding extends OfflineBannerLayoutBinding {
             case 0 :
                 return onStateChanged((androidx.lifecycle.LiveData<app.state.ThemeColors>) object, fieldId);
             case 1 :
-                return onInputChanged((ToggleRowBinding) object, fieldId);
+                return onInputChanged((ToggleRowBinding2) object, fieldId);
         }
         return false;
     }
@@ -231,7 +231,7 @@ public class ParameterEditBinding extends OfflineBannerLayoutBinding {
         }
         return false;
     }
-    private boolean onInputChanged(ToggleRowBinding Input, int fieldId) {
+    private boolean onInputChanged(ToggleRowBinding2 Input, int fieldId) {
         switch (fieldId) {
             case 0: {
                 synchronized(this) {
@@ -245,6 +245,6 @@ public class ParameterEditBinding extends OfflineBannerLayoutBinding {
     @Override
     public void setLifecycleOwner(LifecycleOwner lifecycleOwner) {
         super.setLifecycleOwner(lifecycleOwner);
-        divider.setLifecycleOwner(lifecycleOwner);
+        header.setLifecycleOwner(lifecycleOwner);
     }
 }

@@ -9,7 +9,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import app.state.ThemeColors;
-import app.ui.ResStrings;
+import app.ui.StringIds;
 import util.ViewAdapters;
 
 import com.zennetec.mobilesky.parameter.view.ParameterInputDescriptionView;
@@ -40,10 +40,10 @@ public class ParameterInputBinding15 extends ParameterInputBinding14 {
             , (TextView) bindings[3]
             , (android.widget.ImageView) bindings[2]
             );
-        this.divider.setTag(null);
-        this.inputDesc.setTag(null);
-        this.inputReqStar.setTag(null);
-        this.inputReqStarLay.setTag(null);
+        this.titleView.setTag(null);
+        this.descriptionView.setTag(null);
+        this.subtitleView.setTag(null);
+        this.iconView.setTag(null);
         this.mboundView0 = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];
         this.mboundView0.setTag(null);
         setRootTag(root);
@@ -211,7 +211,7 @@ public class ParameterInputBinding15 extends ParameterInputBinding14 {
         if ((dirtyFlags & 0x20L) != 0) {
             // Formats the label with the required-label resource; for example a label "Name" gives
             // the resource format with "Name" in its placeholder.
-            stringFormatInputReqStarCdInputRe = java.lang.String.format(inputReqStar.getResources().getString(ResStrings.requiredLabelFormat), inputLabel);
+            stringFormatInputReqStarCdInputRe = java.lang.String.format(subtitleView.getResources().getString(StringIds.mandatory_label_format), inputLabel);
         }
 
         java.lang.String cdInputReqkotlinLangStringStringFormatInputReqStarCdInputReqkotlinLangStringLabel = null;
@@ -225,27 +225,27 @@ public class ParameterInputBinding15 extends ParameterInputBinding14 {
         }
 
         if ((dirtyFlags & 0xcL) != 0) {
-            TextViewBindingAdapter.setText(this.divider, inputCategory);
-            this.inputDesc.setInputDescContent(inputDescription);
-            this.inputDesc.setInputDescStyle(inputDescDescriptionRenderType);
-            TextViewBindingAdapter.setText(this.inputReqStar, inputLabel);
-            ViewAdapters.setVisible(this.inputReqStarLay, inputMandatory);
+            TextViewBindingAdapter.setText(this.titleView, inputCategory);
+            this.descriptionView.setInputDescContent(inputDescription);
+            this.descriptionView.setInputDescStyle(inputDescDescriptionRenderType);
+            TextViewBindingAdapter.setText(this.subtitleView, inputLabel);
+            ViewAdapters.setVisible(this.iconView, inputMandatory);
             // The view sets content descriptions only when the build SDK is at least 4.
             if(getBuildSdkInt() >= 4) {
-                this.inputReqStar.setContentDescription(cdInputReqkotlinLangStringStringFormatInputReqStarCdInputReqkotlinLangStringLabel);
+                this.subtitleView.setContentDescription(cdInputReqkotlinLangStringStringFormatInputReqStarCdInputReqkotlinLangStringLabel);
             }
         }
         if ((dirtyFlags & 0x9L) != 0) {
-            this.divider.setTextColor(stateTextColor2);
-            this.inputReqStar.setTextColor(stateTextColor1);
+            this.titleView.setTextColor(stateTextColor2);
+            this.subtitleView.setTextColor(stateTextColor1);
             // The star layout is an ImageView, so the icon color is applied as a tint rather than
             // a text color.
-            ViewAdapters.setImageTint(this.inputReqStarLay, stateIconColor);
+            ViewAdapters.setImageTint(this.iconView, stateIconColor);
         }
         if ((dirtyFlags & 0xeL) != 0) {
             // Visibility is updated when required, input or the full refresh changes, because it
             // depends on both values.
-            ViewAdapters.setVisible(this.divider, inputCategoryShown);
+            ViewAdapters.setVisible(this.titleView, inputCategoryShown);
         }
     }
     // dirty flag

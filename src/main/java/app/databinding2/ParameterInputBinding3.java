@@ -127,7 +127,7 @@ public class ParameterInputBinding3 extends ItemSettingsBinding implements Click
     }
 
     @Override
-    public final void onCallbackClick(int i, View view2) {
+    public final void onItemClick(int i, View view2) {
         // Reads the current fields at click time, so later setInput or setSettings calls take
         // effect without re-binding the listener. A null callback makes the click a no-op.
         Input input = this.mInput;

@@ -254,7 +254,7 @@ public class ParameterInputBinding5 extends InputItemBinding implements ClickLis
     }
 
     @Override
-    public final void onClick(int sourceId, View view) {
+    public final void onItemClick(int sourceId, View view) {
         Input input = this.input;
         ParameterView model = this.model;
         if (model != null) {

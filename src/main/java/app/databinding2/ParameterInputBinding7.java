@@ -404,7 +404,7 @@ public class ParameterInputBinding7 extends ImageCardBinding implements ClickLis
     }
 
     @Override
-    public final void _internalCallbackOnClick(int sourceId, View callbackArg_0) {
+    public final void onItemClick(int sourceId, View callbackArg_0) {
         // input
         Input input = this.input;
         // model

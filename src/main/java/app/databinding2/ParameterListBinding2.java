@@ -58,8 +58,8 @@ public class ParameterListBinding2 extends BannerListBinding2 {
         );
         // Clearing the tags marks these views as already bound so a later mapBindings pass does
         // not map them again.
-        this.mboundView1.setTag(null);
-        this.mboundView2.setTag(null);
+        this.bannerView.setTag(null);
+        this.listContainer.setTag(null);
         // Registers the include so its pending bindings are run from this binding's
         // executeBindings.
         setContainedBinding(this.contentView);
@@ -74,7 +74,7 @@ public class ParameterListBinding2 extends BannerListBinding2 {
             // invalidate also rebinds the theme colours.
             mDirtyFlags = 0x8L;
         }
-        footerInclude.invalidateAll();
+        contentView.invalidateAll();
         requestRebind();
     }
 
@@ -86,7 +86,7 @@ public class ParameterListBinding2 extends BannerListBinding2 {
             }
         }
         // Pending work in the included toolbar also counts as pending here.
-        return footerInclude.hasPendingBindings();
+        return contentView.hasPendingBindings();
     }
 
     @Override
@@ -123,7 +123,7 @@ public class ParameterListBinding2 extends BannerListBinding2 {
     @Override
     public void setLifecycleOwner(LifecycleOwner lifecycleOwner) {
         super.setLifecycleOwner(lifecycleOwner);
-        footerInclude.setLifecycleOwner(lifecycleOwner);
+        contentView.setLifecycleOwner(lifecycleOwner);
     }
 
     /**
@@ -177,7 +177,7 @@ public class ParameterListBinding2 extends BannerListBinding2 {
         }
         int androidxDatabindingViewDataBindingSafeUnboxLiveDataValueAppStateThemeColorsBackgroundCompBackgroundSecondary = 0;
         int androidxDatabindingViewDataBindingSafeUnboxLiveDataValueAppStateThemeColorsUIBackgroundCompBackgroundPrimary = 0;
-        LiveData<ThemeColors> liveData = mliveData;
+        LiveData<ThemeColors> liveData = this.liveData;
         ThemeColors themeColors = null;
 
         // 0x9 covers a theme change (0x1) and the first bind (0x8).
@@ -194,9 +194,9 @@ public class ParameterListBinding2 extends BannerListBinding2 {
             }
         }
         if ((dirtyFlags & 0x9L) != 0) {
-            ViewBindingAdapter.setBackground(this.mboundView1, Converters.convertColorToDrawable(androidxDatabindingViewDataBindingSafeUnboxLiveDataValueAppStateThemeColorsBackgroundCompBackgroundSecondary));
-            BindingAdapters.bindBannerTheme(this.mboundView1, themeColors);
-            ViewBindingAdapter.setBackground(this.mboundView2, Converters.convertColorToDrawable(androidxDatabindingViewDataBindingSafeUnboxLiveDataValueAppStateThemeColorsUIBackgroundCompBackgroundPrimary));
+            ViewBindingAdapter.setBackground(this.bannerView, Converters.convertColorToDrawable(androidxDatabindingViewDataBindingSafeUnboxLiveDataValueAppStateThemeColorsBackgroundCompBackgroundSecondary));
+            BindingAdapters.bindBannerTheme(this.bannerView, themeColors);
+            ViewBindingAdapter.setBackground(this.listContainer, Converters.convertColorToDrawable(androidxDatabindingViewDataBindingSafeUnboxLiveDataValueAppStateThemeColorsUIBackgroundCompBackgroundPrimary));
             this.contentView.setLiveData(liveData);
         }
         if ((dirtyFlags & 0x8L) != 0) {
@@ -204,6 +204,6 @@ public class ParameterListBinding2 extends BannerListBinding2 {
             // and never re-disabled by theme updates.
             this.contentView.setEnabled(false);
         }
-        executeBindingsOn(footerInclude);
+        executeBindingsOn(contentView);
     }
 }

@@ -279,7 +279,7 @@ public class ParameterModalBindingImpl extends InputFieldBinding2  {
             androidx.databinding.adapters.ViewBindingAdapter.setBackground(this.mboundView0, androidx.databinding.adapters.Converters.convertColorToDrawable(viewStateBackgroundColor));
             androidx.databinding.adapters.ViewBindingAdapter.setBackground(this.container, androidx.databinding.adapters.Converters.convertColorToDrawable(viewStateBackgroundColor));
             // Passes the LiveData itself, not its value, so the toolbar observes it on its own.
-            this.toolbar.setViewState(viewState);
+            this.toolbar.setLiveData(viewState);
         }
         if ((dirtyFlags & 0x24L) != 0) {
 
@@ -300,7 +300,7 @@ public class ParameterModalBindingImpl extends InputFieldBinding2  {
         }
         if ((dirtyFlags & 0x20L) != 0) {
 
-            this.toolbar.setShowClose(true);
+            this.toolbar.setSelected(true);
         }
         if ((dirtyFlags & 0x28L) != 0) {
 

@@ -38,7 +38,7 @@ import com.zennetec.mobilesky.ui.offline.BannerMessageView;
  * Dirty bits: 0x1 state, 0x2 toolbar, 0x4 visibility, 0x8 UI state flow, 0x10 edit panel, 0x20
  * view model, 0x40 full rebind.
  */
-public class ParameterScreenBindingImpl extends FragmentHostBinding3 implements ClickListener.Listener, CheckedChangeListener.Listener {
+public class ParameterScreenBindingImpl extends FragmentHostBinding3 implements ClickListener.ClickCallback, CheckedChangeListener.CheckedChangeCallback {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes;

@@ -51,11 +51,11 @@ public class ParticipantBinding extends ParticipantItemBinding3 {
             , (com.zennetec.sdk.mam.ui.views.TextView) bindings[2]
             , (android.widget.LinearLayout) bindings[5]
             );
-        this.inviteeRoleStr.setTag(null);
-        this.participantImage.setTag(null);
-        this.participantTypeStr.setTag(null);
-        this.participantLayout.setTag(null);
-        this.participantNameStr.setTag(null);
+        this.nameText.setTag(null);
+        this.stateIcon.setTag(null);
+        this.roleText.setTag(null);
+        this.contentLayout.setTag(null);
+        this.timeText.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -203,23 +203,23 @@ public class ParticipantBinding extends ParticipantItemBinding3 {
         if (dirtyFlagsPart1 != 0) {
             // The role is formatted even when null, and String.format then prints "null" in its
             // placeholder.
-            roleStrRole = java.lang.String.format(inviteeRoleStr.getResources().getString(StringIds.invitee_role_format), role);
+            roleStrRole = java.lang.String.format(nameText.getResources().getString(StringIds.invitee_role_format), role);
         }
         if ((dirtyFlags & 0x11L) != 0) {
-            this.inviteeRoleStr.setTextColor(viewModelState2textColor);
-            this.participantTypeStr.setTextColor(viewModelState2textColor);
-            ViewBindingAdapter.setBackground(this.participantLayout, Converters.convertColorToDrawable(viewModelState2backgroundColor));
-            this.participantNameStr.setTextColor(viewModelStatePrimaryTextColor);
+            this.nameText.setTextColor(viewModelState2textColor);
+            this.roleText.setTextColor(viewModelState2textColor);
+            ViewBindingAdapter.setBackground(this.contentLayout, Converters.convertColorToDrawable(viewModelState2backgroundColor));
+            this.timeText.setTextColor(viewModelStatePrimaryTextColor);
         }
         if (dirtyFlagsPart1 != 0) {
-            TextViewBindingAdapter.setText(this.inviteeRoleStr, roleStrRole);
+            TextViewBindingAdapter.setText(this.nameText, roleStrRole);
         }
         if (dirtyFlagsPart1Part1Part1 != 0) {
             // Receives whatever state value was read above, which may be null.
-            BindingAdapters.bindParticipantImage(this.participantImage, participant, viewModelState);
+            BindingAdapters.bindParticipantImage(this.stateIcon, participant, viewModelState);
         }
         if ((dirtyFlags & 0x12L) != 0) {
-            TextViewBindingAdapter.setText(this.participantNameStr, name);
+            TextViewBindingAdapter.setText(this.timeText, name);
         }
     }
     // dirty flag

@@ -20,7 +20,7 @@ import app.state.ThemeColors;
  * Binds the progress screen: a progress bar tinted with the brand color plus two included layouts
  * that share the state LiveData.
  */
-public class ProgressScreenBinding extends IconBinding  {
+public class ProgressScreenBinding extends ProgressListBinding  {
 
     @Nullable
     private static final IncludedLayouts sIncludes;

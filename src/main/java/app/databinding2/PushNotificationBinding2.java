@@ -21,7 +21,7 @@ import app.res.ColorIds;
 import res.DimenIds;
 import res.DrawableIds;
 import app.state.ThemeColors;
-import util.Colors;
+import app.util.ColorUtils2;
 import app.util.ViewUtils;
 
 import com.zennetec.sdk.mam.ui.views.TextView;
@@ -49,17 +49,17 @@ public class PushNotificationBinding2 extends PushNotificationBinding {
             ((TextView) bindings[6]), ((ConstraintLayout) bindings[2]), ((LinearLayout) bindings[0]),
             ((NowImageView) bindings[7]), ((TextView) bindings[8]), ((View) bindings[1]),
             ((TextView) bindings[5]), ((LinearLayout) bindings[3]), ((TextView) bindings[10]));
-    this.criticalLabel.setTag(null);
-    this.descriptionView.setTag(null);
-    this.identifierView.setTag(null);
-    this.contentLayout.setTag(null);
-    this.container.setTag(null);
-    this.image.setTag(null);
-    this.messageView.setTag(null);
-    this.divider.setTag(null);
+    this.actionLabel.setTag(null);
     this.badge.setTag(null);
-    this.headerLayout.setTag(null);
+    this.footerLabel.setTag(null);
+    this.container.setTag(null);
+    this.body.setTag(null);
+    this.image.setTag(null);
+    this.subtitle.setTag(null);
+    this.divider.setTag(null);
     this.timestamp.setTag(null);
+    this.footer.setTag(null);
+    this.title.setTag(null);
     setRootTag(root);
     invalidateAll();
   }
@@ -238,12 +238,12 @@ public class PushNotificationBinding2 extends PushNotificationBinding {
             badgeGravity = Gravity.START;
           }
           if (hasStatusStyle) {
-            badgePadding = this.badge.getResources().getDimension(DimenIds.badge_image_inPadding);
+            badgePadding = this.timestamp.getResources().getDimension(DimenIds.badge_image_inPadding);
           } else {
-            badgePadding = this.badge.getResources().getDimension(DimenIds.badge_padding);
+            badgePadding = this.timestamp.getResources().getDimension(DimenIds.badge_padding);
           }
           badgeBackground = hasStatusStyle
-                  ? AppCompatResources.getDrawable(this.badge.getContext(), DrawableIds.badge_status)
+                  ? AppCompatResources.getDrawable(this.timestamp.getContext(), DrawableIds.badge_status)
                   : null;
         } else {
           badgePadding = 0.0f;
@@ -337,7 +337,7 @@ public class PushNotificationBinding2 extends PushNotificationBinding {
       }
       if ((dirtyFlags & 0x400L) != 0) {
         // An unparsable or missing style font color falls back to the primary text color.
-        statusFontColor = Colors.parseColorOrDefault(
+        statusFontColor = ColorUtils2.parseColorOrDefault(
                 statusStyle != null ? statusStyle.getFontColor() : null, primaryTextColor);
       } else {
         statusFontColor = 0;
@@ -345,8 +345,8 @@ public class PushNotificationBinding2 extends PushNotificationBinding {
       // The style background tint is used only under 0x100, which is set only when hasStatusStyle
       // is true; otherwise the colorBadge resource is used.
       badgeTint = (dirtyFlags & 0x100L) != 0
-              ? Colors.parseColorOrDefault(statusStyle != null ? statusStyle.getBackgroundColor() : null,
-              ViewDataBinding.getColorFromResource(this.badge, ColorIds.colorBadge)) : 0;
+              ? ColorUtils2.parseColorOrDefault(statusStyle != null ? statusStyle.getBackgroundColor() : null,
+              ViewDataBinding.getColorFromResource(this.timestamp, ColorIds.colorBadge)) : 0;
     } else {
       badgeTint = 0;
       statusFontColor = 0;
@@ -369,7 +369,7 @@ public class PushNotificationBinding2 extends PushNotificationBinding {
     if (notificationBound != 0) {
       // Without a status style, the badge tint is always the colorBadge resource color.
       if (!hasStatusStyle) {
-        badgeTint = ViewDataBinding.getColorFromResource(this.badge, ColorIds.colorBadge);
+        badgeTint = ViewDataBinding.getColorFromResource(this.timestamp, ColorIds.colorBadge);
       }
     } else {
       badgeTint = 0;
@@ -387,46 +387,46 @@ public class PushNotificationBinding2 extends PushNotificationBinding {
       showHeader = false;
     }
     if (notificationBound != 0) {
-      ViewUtils.setVisible(this.criticalLabel, critical);
-      ViewUtils.setVisible(this.descriptionView, hasDescriptionLabel);
-      TextViewBindingAdapter.setText(this.descriptionView, descriptionLabel);
-      ViewUtils.setVisible(this.identifierView, hasIdentifierLabel);
-      TextViewBindingAdapter.setText(this.identifierView, identifierLabel);
+      ViewUtils.setVisible(this.actionLabel, critical);
+      ViewUtils.setVisible(this.badge, hasDescriptionLabel);
+      TextViewBindingAdapter.setText(this.badge, descriptionLabel);
+      ViewUtils.setVisible(this.footerLabel, hasIdentifierLabel);
+      TextViewBindingAdapter.setText(this.footerLabel, identifierLabel);
       this.image.setVisibility(unreadIndicatorVisibility);
-      TextViewBindingAdapter.setText(this.messageView, message);
-      ViewUtils.setTextStyle(this.messageView, messageTextStyle);
-      ViewUtils.setVisible(this.badge, hasStatusLabel);
-      ViewBindingAdapter.setBackground(this.badge, badgeBackground);
-      this.badge.setGravity(badgeGravity);
-      ViewBindingAdapter.setPaddingStart(this.badge, badgePadding);
-      ViewBindingAdapter.setPaddingEnd(this.badge, badgePadding);
-      TextViewBindingAdapter.setText(this.badge, statusLabel);
-      ViewUtils.setVisible(this.headerLayout, showHeader);
+      TextViewBindingAdapter.setText(this.subtitle, message);
+      ViewUtils.setTextStyle(this.subtitle, messageTextStyle);
+      ViewUtils.setVisible(this.timestamp, hasStatusLabel);
+      ViewBindingAdapter.setBackground(this.timestamp, badgeBackground);
+      this.timestamp.setGravity(badgeGravity);
+      ViewBindingAdapter.setPaddingStart(this.timestamp, badgePadding);
+      ViewBindingAdapter.setPaddingEnd(this.timestamp, badgePadding);
+      TextViewBindingAdapter.setText(this.timestamp, statusLabel);
+      ViewUtils.setVisible(this.footer, showHeader);
       // Background tint lists need API 21, so older devices keep the drawable's own color.
       if (getBuildSdkInt() >= 21) {
-        this.badge.setBackgroundTintList(Converters.convertColorToColorStateList(badgeTint));
+        this.timestamp.setBackgroundTintList(Converters.convertColorToColorStateList(badgeTint));
       }
     }
     // Theme colors are applied only on a view-state or full rebind; a null state paints these
     // views with color 0.
     if ((dirtyFlags & 0x5L) != 0) {
       if (getBuildSdkInt() >= 21) {
-        this.criticalLabel.setBackgroundTintList(Converters.convertColorToColorStateList(alertBackgroundColor));
+        this.actionLabel.setBackgroundTintList(Converters.convertColorToColorStateList(alertBackgroundColor));
         this.image.setImageTintList(Converters.convertColorToColorStateList(iconTintColor));
       }
-      this.criticalLabel.setTextColor(alertTextColor);
-      this.descriptionView.setTextColor(secondaryTextColor);
-      this.identifierView.setTextColor(tertiaryTextColor);
-      ViewBindingAdapter.setBackground(this.contentLayout, Converters.convertColorToDrawable(surfaceColor));
+      this.actionLabel.setTextColor(alertTextColor);
+      this.badge.setTextColor(secondaryTextColor);
+      this.footerLabel.setTextColor(tertiaryTextColor);
       ViewBindingAdapter.setBackground(this.container, Converters.convertColorToDrawable(surfaceColor));
-      this.messageView.setTextColor(primaryTextColor);
+      ViewBindingAdapter.setBackground(this.body, Converters.convertColorToDrawable(surfaceColor));
+      this.subtitle.setTextColor(primaryTextColor);
       ViewBindingAdapter.setBackground(this.divider, Converters.convertColorToDrawable(dividerColor));
-      this.timestamp.setTextColor(secondaryTextColor);
+      this.title.setTextColor(secondaryTextColor);
     }
     // Runs for any dirty bit, since the badge text color depends on both the theme and the
     // notification.
     if (badgeTextBound) {
-      this.badge.setTextColor(badgeTextColor);
+      this.timestamp.setTextColor(badgeTextColor);
     }
   }
 }

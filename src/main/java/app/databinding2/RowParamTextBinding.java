@@ -70,13 +70,13 @@ public class RowParamTextBinding extends ParamItemBinding3  {
             , (TextView) bindings[3]
             );
         // Clears the binding tags once the views are mapped.
-        this.accentView.setTag(null);
+        this.labelView.setTag(null);
         this.iconView.setTag(null);
         this.imageView.setTag(null);
         this.rootLayout.setTag(null);
-        this.titleView.setTag(null);
-        this.progressView.setTag(null);
-        this.placeholderView.setTag(null);
+        this.valueView.setTag(null);
+        this.progressBar.setTag(null);
+        this.statusView.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -299,26 +299,26 @@ public class RowParamTextBinding extends ParamItemBinding3  {
                         dirtyFlags |= 0x20L;
                 }
                 // getDimension returns pixels for the current display, so the size is set in px.
-                titleTextSize = useEmptyTitleSize ? this.titleView.getResources().getDimension(Dimens.param_title_empty_text_size) : this.titleView.getResources().getDimension(Dimens.param_title_text_size);
+                titleTextSize = useEmptyTitleSize ? this.valueView.getResources().getDimension(com.zennetec.mobilesky.R.dimen.param_title_size_large) : this.valueView.getResources().getDimension(com.zennetec.mobilesky.R.dimen.param_title_size);
         }
         if ((dirtyFlags & 0x5L) != 0) {
-                    ViewBindingAdapter.setBackground(this.accentView, Converters.convertColorToDrawable(paramLiveDataValuePrimaryColor));
+                    ViewBindingAdapter.setBackground(this.labelView, Converters.convertColorToDrawable(paramLiveDataValuePrimaryColor));
                     ViewUtils.tintImageView(this.iconView, paramLiveDataValueSecondaryColor);
                     ViewUtils.tintImageView(this.imageView, paramLiveDataValueIconColor);
-                    this.titleView.setTextColor(paramLiveDataValueTitleTextColor);
+                    this.valueView.setTextColor(paramLiveDataValueTitleTextColor);
         }
         if ((dirtyFlags & 0x6L) != 0) {
                     ViewUtils.setVisible(this.imageView, paramIsMandatory);
-                    TextViewBindingAdapter.setText(this.titleView, paramFieldVisualizationTitle);
-                    TextViewBindingAdapter.setTextSize(this.titleView, titleTextSize);
-                    ViewUtils.setVisible(this.progressView, paramIsLoading);
-                    ViewUtils.setVisible(this.placeholderView, placeholderVisible);
-                    TextViewBindingAdapter.setText(this.placeholderView, placeholderText);
+                    TextViewBindingAdapter.setText(this.valueView, paramFieldVisualizationTitle);
+                    TextViewBindingAdapter.setTextSize(this.valueView, titleTextSize);
+                    ViewUtils.setVisible(this.progressBar, paramIsLoading);
+                    ViewUtils.setVisible(this.statusView, placeholderVisible);
+                    TextViewBindingAdapter.setText(this.statusView, placeholderText);
         }
         if ((dirtyFlags & 0x7L) != 0) {
                     // Uses the color chosen above. This is written separately because a theme-only
                     // change must recolor the placeholder without resetting its text.
-                    this.placeholderView.setTextColor(placeholderTextColor);
+                    this.statusView.setTextColor(placeholderTextColor);
         }
     }
 }

@@ -55,12 +55,12 @@ public class RowVisualizationSingleScoreBinding extends ItemTextBinding  {
             , (TextView) bindings[5]
             , (TextView) bindings[1]
             );
-        this.imageView.setTag(null);
-        this.countView.setTag(null);
-        this.percentView.setTag(null);
+        this.titleText.setTag(null);
+        this.subtitleText.setTag(null);
+        this.valueText.setTag(null);
         this.rootLayout = (ConstraintLayout) bindings[0];
         this.rootLayout.setTag(null);
-        this.scoreView.setTag(null);
+        this.footerText.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -133,12 +133,12 @@ public class RowVisualizationSingleScoreBinding extends ItemTextBinding  {
         }
         // With a null item both colors stay 0, so the texts turn transparent.
         if ((dirtyFlags & 0x3L) != 0) {
-                    this.imageView.setTextColor(itemSecondaryTextColor);
-                    this.countView.setTextColor(itemSecondaryTextColor);
-                    this.percentView.setTextColor(itemSecondaryTextColor);
+                    this.titleText.setTextColor(itemSecondaryTextColor);
+                    this.subtitleText.setTextColor(itemSecondaryTextColor);
+                    this.valueText.setTextColor(itemSecondaryTextColor);
                     // The score uses the title color; the three other labels share the secondary
                     // color.
-                    this.scoreView.setTextColor(itemTitleTextColor);
+                    this.footerText.setTextColor(itemTitleTextColor);
         }
     }
 }

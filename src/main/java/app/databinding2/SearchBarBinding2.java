@@ -54,7 +54,7 @@ public class SearchBarBinding2 extends ButtonListBinding {
         , (AppCompatButton) bindings[2]
         , (TextView) bindings[1]
         , (RecyclerView) bindings[4]
-        , (ParamsSearchBinding) bindings[3]
+        , (ParamsSearchBinding2) bindings[3]
         );
     this.actionButton.setTag(null);
     this.labelView.setTag(null);
@@ -72,7 +72,7 @@ public class SearchBarBinding2 extends ButtonListBinding {
         // state.
         dirtyFlags = 0x10L;
     }
-    toolbar.invalidateAll();
+    innerBinding.invalidateAll();
     requestRebind();
   }
 
@@ -83,7 +83,7 @@ public class SearchBarBinding2 extends ButtonListBinding {
             return true;
         }
     }
-    if (toolbar.hasPendingBindings()) {
+    if (innerBinding.hasPendingBindings()) {
         return true;
     }
     return false;
@@ -132,7 +132,7 @@ public class SearchBarBinding2 extends ButtonListBinding {
   public void setLifecycleOwner(LifecycleOwner lifecycleOwner) {
     super.setLifecycleOwner(lifecycleOwner);
     // The included toolbar observes LiveData too and needs the same owner to receive updates.
-    toolbar.setLifecycleOwner(lifecycleOwner);
+    innerBinding.setLifecycleOwner(lifecycleOwner);
   }
 
   @Override
@@ -141,7 +141,7 @@ public class SearchBarBinding2 extends ButtonListBinding {
       case 0 :
         return onHeaderDataChanged((LiveData<ThemeColors>) object, fieldId);
       case 1 :
-        return onToolbarChanged((ParamsSearchBinding) object, fieldId);
+        return onToolbarChanged((ParamsSearchBinding2) object, fieldId);
       case 2 :
         return onSearchChanged((BooleanLiveData) object, fieldId);
     }
@@ -156,7 +156,7 @@ public class SearchBarBinding2 extends ButtonListBinding {
     }
     return false;
   }
-  private boolean onToolbarChanged(ParamsSearchBinding SearchBarBinding, int fieldId) {
+  private boolean onToolbarChanged(ParamsSearchBinding2 SearchBarBinding, int fieldId) {
     if (fieldId == 0) {
       synchronized(this) {
         dirtyFlags |= 0x2L;
@@ -218,7 +218,7 @@ public class SearchBarBinding2 extends ButtonListBinding {
     // The button style is applied only on full invalidation, normally once after construction,
     // because it depends on no variable.
     if ((dirtyFlags & 0x10L) != 0) {
-        BindingAdapters.setButtonStyle(this.actionButton, true);
+        BindingAdapters.bindEnabledState(this.actionButton, true);
     }
     if ((dirtyFlags & 0x11L) != 0) {
         // With no theme value the colours are 0, giving a transparent button and root background
@@ -228,12 +228,12 @@ public class SearchBarBinding2 extends ButtonListBinding {
         ViewBindingAdapter.setBackground(this.rootLayout, Converters.convertColorToDrawable(stateDataAccentColor));
         // The same theme LiveData, even null, is forwarded so the toolbar shares this binding's
         // colours.
-        this.innerBinding.setStateData(stateData);
+        this.innerBinding.setSearchLiveData(stateData);
     }
     if ((dirtyFlags & 0x1cL) != 0) {
         ViewAdapters.setVisible(this.labelView, itemModelNoResultsLiveValue);
     }
     // Flushes the toolbar's pending bindings after its theme input was updated above.
-    executeBindingsOn(toolbar);
+    executeBindingsOn(innerBinding);
   }
 }

@@ -63,18 +63,18 @@ public class SearchScreenBinding extends SearchResultsBinding {
                 , (androidx.constraintlayout.widget.ConstraintLayout) bindings[11]
         );
         this.horizontalScroll.setTag(null);
-        this.filterContainer.setTag(null);
-        this.loadingOverlay.setTag(null);
+        this.overlayView.setTag(null);
+        this.frameContainer.setTag(null);
         // The root container is kept in a field of this class because the base constructor takes
         // no slot 0.
         this.container = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];
         this.container.setTag(null);
-        this.emptyText.setTag(null);
-        this.progress.setTag(null);
-        this.secondCount.setTag(null);
-        this.secondLabel.setTag(null);
+        this.noResultsText.setTag(null);
+        this.loadingView.setTag(null);
+        this.errorText.setTag(null);
         this.countText.setTag(null);
-        this.firstLabel.setTag(null);
+        this.headerText.setTag(null);
+        this.footerText.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -333,22 +333,22 @@ public class SearchScreenBinding extends SearchResultsBinding {
 
         if ((dirtyFlags & 0x21L) != 0) {
             ViewBindingAdapter.setBackground(this.horizontalScroll, Converters.convertColorToDrawable(barColor));
-            ViewBindingAdapter.setBackground(this.filterContainer, Converters.convertColorToDrawable(surfaceColor));
+            ViewBindingAdapter.setBackground(this.overlayView, Converters.convertColorToDrawable(surfaceColor));
             ViewBindingAdapter.setBackground(this.container, Converters.convertColorToDrawable(backgroundColor));
-            this.emptyText.setTextColor(primaryTextColor);
+            this.noResultsText.setTextColor(primaryTextColor);
             // Called even when the theme value is null after the LiveData is cleared.
-            ProgressView.setThemeColors(this.progress, themeDataValue);
-            this.secondCount.setTextColor(accentColor);
-            this.secondLabel.setTextColor(secondaryTextColor);
-            this.countText.setTextColor(accentColor);
-            this.firstLabel.setTextColor(secondaryTextColor);
+            ProgressView.setThemeColors(this.loadingView, themeDataValue);
+            this.errorText.setTextColor(accentColor);
+            this.countText.setTextColor(secondaryTextColor);
+            this.headerText.setTextColor(accentColor);
+            this.footerText.setTextColor(secondaryTextColor);
         }
         if (visibilityFlags != 0) {
-            ViewUtils.setVisible(this.loadingOverlay, showEmptyModel);
-            ViewUtils.setVisible(this.emptyText, showEmptyText);
+            ViewUtils.setVisible(this.frameContainer, showEmptyModel);
+            ViewUtils.setVisible(this.noResultsText, showEmptyText);
         }
         if ((dirtyFlags & 0x32L) != 0) {
-            ViewUtils.setVisible(this.progress, loading);
+            ViewUtils.setVisible(this.loadingView, loading);
         }
     }
 }

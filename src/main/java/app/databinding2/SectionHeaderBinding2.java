@@ -9,7 +9,7 @@ import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import com.zennetec.sdk.rest.models.clp.sections.AlpSectionModel;
 
-import app.core.CoreStrings;
+import core.CoreStrings;
 import app.ui.StringIds;
 import app.res.ViewIds;
 import app.util.ViewUtils;
@@ -46,9 +46,9 @@ public class SectionHeaderBinding2 extends AlpSectionBinding2 {
         , (com.zennetec.sdk.mam.ui.views.TextView) bindings[2]
         , (com.zennetec.sdk.mam.ui.views.TextView) bindings[1]
     );
-    this.container.setTag(null);
-    this.separatorTextView.setTag(null);
-    this.separatorTextView2.setTag(null);
+    this.rootLayout.setTag(null);
+    this.titleView.setTag(null);
+    this.subtitleView.setTag(null);
     setRootTag(root);
     invalidateAll();
   }
@@ -170,8 +170,8 @@ public class SectionHeaderBinding2 extends AlpSectionBinding2 {
             if (section != null) {
                 sectionTitle = section.getTitle();
             }
-            emptyMessage = String.format(this.separatorTextView.getResources().getString(StringIds.sectionEmptyMessage), sectionTitle);
-            titleDescription = String.format(this.separatorTextView2.getResources().getString(CoreStrings.headingDescription), sectionTitle);
+            emptyMessage = String.format(this.titleView.getResources().getString(StringIds.sectionEmptyMessage), sectionTitle);
+            titleDescription = String.format(this.subtitleView.getResources().getString(CoreStrings.headingDescription), sectionTitle);
         } else {
             emptyMessage = null;
             titleDescription = null;
@@ -227,21 +227,21 @@ public class SectionHeaderBinding2 extends AlpSectionBinding2 {
     boolean titleShown = titleFlags != 0 && sectionNotEmpty ? headerShown : hiddenByDefault;
 
     if (titleFlags != 0) {
-        androidx.databinding.adapters.TextViewBindingAdapter.setText(this.separatorTextView, emptyMessage);
-        androidx.databinding.adapters.TextViewBindingAdapter.setText(this.separatorTextView2, sectionTitle);
-        ViewUtils.setVisible(this.separatorTextView2, titleShown);
+        androidx.databinding.adapters.TextViewBindingAdapter.setText(this.titleView, emptyMessage);
+        androidx.databinding.adapters.TextViewBindingAdapter.setText(this.subtitleView, sectionTitle);
+        ViewUtils.setVisible(this.subtitleView, titleShown);
         // Always true on supported SDKs. The content description carries the formatted heading
         // text.
         if (getBuildSdkInt() >= 4) { // android.os.Build.VERSION_CODES.DONUT
 
-            this.separatorTextView2.setContentDescription(titleDescription);
+            this.subtitleView.setContentDescription(titleDescription);
         }
     }
     if (emptyFlags != 0) {
-        ViewUtils.setVisible(this.separatorTextView, emptyMessageShown);
+        ViewUtils.setVisible(this.titleView, emptyMessageShown);
     }
     if ((dirtyFlags & 0xcL) != 0 && getBuildSdkInt() >= 11) {
-        this.separatorTextView2.setAlpha(titleAlpha);
+        this.subtitleView.setAlpha(titleAlpha);
     }
   }
 }

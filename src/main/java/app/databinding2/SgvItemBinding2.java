@@ -26,7 +26,7 @@ import com.zennetec.sdk.rest.models.application.report.documents.templates.SGVIt
  * Binds a floor-switcher row. The theme colors the container, divider, label and icon. The item
  * supplies the label text and whether the check icon shows.
  */
-public class SgvItemBinding2 extends FloorSwitcherItemBinding {
+public class SgvItemBinding2 extends SimpleItemBinding {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts includedLayouts = null;
@@ -51,7 +51,7 @@ public class SgvItemBinding2 extends FloorSwitcherItemBinding {
                 , (TextView) bindings[1]
         );
         // Clearing the binding tags keeps these views from being mapped again.
-        this.selectedIcon.setTag(null);
+        this.icon.setTag(null);
         this.divider.setTag(null);
         this.container.setTag(null);
         this.label.setTag(null);
@@ -76,9 +76,9 @@ public class SgvItemBinding2 extends FloorSwitcherItemBinding {
         // Ids 177 and 133 are BR ids. Any other id returns false, which lets the caller try
         // another binding.
         if (177 == variableId) {
-            setScreenTheme((ThemeColors) variable);
+            setViewModel((ThemeColors) variable);
         } else if (133 == variableId) {
-            setItem((FloorSwitcherItem) variable);
+            setItemData((FloorSwitcherItem) variable);
         } else {
             variableSet = false;
         }
@@ -86,8 +86,8 @@ public class SgvItemBinding2 extends FloorSwitcherItemBinding {
     }
 
     @Override
-    public void setScreenTheme(@Nullable ThemeColors ScreenTheme) {
-        this.mScreenTheme = ScreenTheme;
+    public void setViewModel(@Nullable ThemeColors ScreenTheme) {
+        this.mViewModel = ScreenTheme;
         synchronized (this) {
             // The flag update is locked because a setter may run on another thread than
             // executeBindings.
@@ -98,8 +98,8 @@ public class SgvItemBinding2 extends FloorSwitcherItemBinding {
     }
 
     @Override
-    public void setItem(@Nullable FloorSwitcherItem Item) {
-        this.mItem = Item;
+    public void setItemData(@Nullable FloorSwitcherItem Item) {
+        this.mItemData = Item;
         synchronized (this) {
             mDirtyFlags |= 0x2L;
         }
@@ -137,8 +137,8 @@ public class SgvItemBinding2 extends FloorSwitcherItemBinding {
         ReferenceListItem itemReferenceListItem = null;
         // item.referenceListItem.item.displayValue
         String referenceListItemItemDisplayValue = null;
-        ThemeColors screenTheme = mScreenTheme;
-        FloorSwitcherItem item = mItem;
+        ThemeColors screenTheme = mViewModel;
+        FloorSwitcherItem item = mItemData;
         boolean itemIsSelected = false;
         int screenThemePrimaryTextColor = 0;
         int screenThemeBackgroundColor = 0;
@@ -182,14 +182,14 @@ public class SgvItemBinding2 extends FloorSwitcherItemBinding {
         // leaves the other's views alone.
         if ((dirtyFlags & 0x5L) != 0) {
 
-            BindingAdapters.bindImageTheme(this.selectedIcon, screenTheme);
+            BindingAdapters.bindImageTheme(this.icon, screenTheme);
             ViewBindingAdapter.setBackground(this.divider, Converters.convertColorToDrawable(screenThemeDividerColor));
             ViewBindingAdapter.setBackground(this.container, Converters.convertColorToDrawable(screenThemeBackgroundColor));
             this.label.setTextColor(screenThemePrimaryTextColor);
         }
         if ((dirtyFlags & 0x6L) != 0) {
 
-            ViewUtils.setVisible(this.selectedIcon, itemIsSelected);
+            ViewUtils.setVisible(this.icon, itemIsSelected);
             TextViewBindingAdapter.setText(this.label, referenceListItemItemDisplayValue);
         }
     }

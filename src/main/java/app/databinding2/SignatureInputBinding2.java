@@ -82,19 +82,19 @@ public class SignatureInputBinding2 extends SignatureInputBinding {
         , (TextView) bindings[14]
         , (ButtonStyleBinding) bindings[15]
         );
-    this.mboundView3.setTag(null);
-    this.mboundView5.setTag(null);
-    this.mboundView7.setTag(null);
-    this.mboundView4.setTag(null);
+    this.clearButton.setTag(null);
+    this.divider.setTag(null);
+    this.separator.setTag(null);
+    this.cancelIcon.setTag(null);
     this.frame = (FrameLayout) bindings[0];
     this.frame.setTag(null);
     this.mboundView1 = (ConstraintLayout) bindings[1];
     this.mboundView1.setTag(null);
-    this.mboundView6.setTag(null);
+    this.confirmIcon.setTag(null);
     // Registers the footer so its own changes propagate into this binding's dirty state.
     setContainedBinding(this.includedBinding);
-    this.mboundView8.setTag(null);
-    this.mboundView10.setTag(null);
+    this.titleView.setTag(null);
+    this.errorView.setTag(null);
     setRootTag(root);
     invalidateAll();
   }
@@ -267,29 +267,29 @@ public class SignatureInputBinding2 extends SignatureInputBinding {
     long dirtyFlagsAndLabelText = dirtyFlags & 0xcL;
     // without an input label the default label resource is shown
     java.lang.String labelText = dirtyFlagsAndLabelText != 0
-        ? (showInputLabel ? label : this.mboundView10.getResources().getString(ResourceIds3.signature_default_label))
+        ? (showInputLabel ? label : this.errorView.getResources().getString(ResourceIds3.signature_default_label))
         : null;
     if ((dirtyFlags & 0xaL) != 0) {
       // Image tint lists need API 21; on older devices the icons keep their default tint.
       if (ViewDataBinding.getBuildSdkInt() >= 21) {
-        this.mboundView3.setImageTintList(Converters.convertColorToColorStateList(paramAccentColor));
-        this.mboundView4.setImageTintList(Converters.convertColorToColorStateList(paramAccentColor));
-        this.mboundView6.setImageTintList(Converters.convertColorToColorStateList(paramPrimaryTextColor));
+        this.clearButton.setImageTintList(Converters.convertColorToColorStateList(paramAccentColor));
+        this.cancelIcon.setImageTintList(Converters.convertColorToColorStateList(paramAccentColor));
+        this.confirmIcon.setImageTintList(Converters.convertColorToColorStateList(paramPrimaryTextColor));
       }
-      ViewBindingAdapter.setBackground(this.mboundView5, Converters.convertColorToDrawable(paramDividerColor));
-      ViewBindingAdapter.setBackground(this.mboundView7, Converters.convertColorToDrawable(paramLineColor));
+      ViewBindingAdapter.setBackground(this.divider, Converters.convertColorToDrawable(paramDividerColor));
+      ViewBindingAdapter.setBackground(this.separator, Converters.convertColorToDrawable(paramLineColor));
       // Applies the theme to the same image view tinted above, after its tint is set.
-      BindingAdapters.bindImageTheme(this.mboundView4, param);
+      BindingAdapters.bindImageTheme(this.cancelIcon, param);
       ViewBindingAdapter.setBackground(this.frame, Converters.convertColorToDrawable(paramBackgroundColor));
       // The footer button colour is passed to the included binding's offset setter.
-      mboundView9.setOffset(paramFooterButtonColor);
-      mboundView8.setTextColor(paramPrimaryTextColor);
-      mboundView10.setTextColor(paramPrimaryTextColor);
+      includedBinding.setOffset(paramFooterButtonColor);
+      titleView.setTextColor(paramPrimaryTextColor);
+      errorView.setTextColor(paramPrimaryTextColor);
     }
     if (dirtyFlagsAndLabelText != 0) {
-      TextViewBindingAdapter.setText(this.mboundView10, labelText);
+      TextViewBindingAdapter.setText(this.errorView, labelText);
     }
     // Runs the footer's pending bindings in the same pass.
-    executeBindingsOn(mboundView9);
+    executeBindingsOn(includedBinding);
   }
 }

@@ -9,7 +9,7 @@ import androidx.lifecycle.LifecycleOwner;
  * Binds the ticket form; bit 0x1 is status, 0x4 is loading and 0x10 means rebind everything. The
  * two included toolbars use bits 0x2 and 0x8.
  */
-public class TicketFormBinding extends NavigationDrawerBinding {
+public class TicketFormBinding extends SettingsBannerBinding {
     private static final androidx.databinding.ViewDataBinding.IncludedLayouts sIncludes;
     private static final android.util.SparseIntArray sViewsWithIds;
     static {
@@ -60,8 +60,8 @@ public class TicketFormBinding extends NavigationDrawerBinding {
         this.switchToggle.setTag(null);
         this.subtitle.setTag(null);
         this.contentContainer.setTag(null);
-        this.label.setTag(null);
-        this.caption.setTag(null);
+        this.clearText.setTag(null);
+        this.export.setTag(null);
         this.scrollContainer.setTag(null);
         this.navigationView.setTag(null);
         setContainedBinding(leftPanel);
@@ -114,7 +114,7 @@ public class TicketFormBinding extends NavigationDrawerBinding {
     @Override
     public void setStatus(androidx.lifecycle.LiveData<app.state.ThemeColors> Status) {
         updateLiveDataRegistration(0, Status);
-        this.status = Status;
+        this.viewState = Status;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
@@ -139,7 +139,7 @@ public class TicketFormBinding extends NavigationDrawerBinding {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        androidx.lifecycle.LiveData<app.state.ThemeColors> status = this.status;
+        androidx.lifecycle.LiveData<app.state.ThemeColors> status = this.viewState;
         androidx.lifecycle.LiveData<java.lang.Boolean> loading = this.loading;
         int statusGetValueBannerBackgroundColor = 0;
         int statusGetValueBackgroundColor = 0;
@@ -178,8 +178,8 @@ public class TicketFormBinding extends NavigationDrawerBinding {
             this.title.setTextColor(statusGetValueColorPrimary);
             androidx.databinding.adapters.TextViewBindingAdapter.setShadowColor(this.switchToggle, statusGetValueShadowColor);
             this.subtitle.setTextColor(statusGetValuePrimaryTextColor);
-            this.label.setTextColor(statusGetValueSecondaryTextColor);
-            this.caption.setTextColor(statusGetValuePrimaryTextColor);
+            this.clearText.setTextColor(statusGetValueSecondaryTextColor);
+            this.export.setTextColor(statusGetValuePrimaryTextColor);
             androidx.databinding.adapters.ViewBindingAdapter.setBackground(this.scrollContainer, androidx.databinding.adapters.Converters.convertColorToDrawable(statusGetValueBackgroundColor));
             this.leftPanel.setData(status);
             this.rightPanel.setData(status);

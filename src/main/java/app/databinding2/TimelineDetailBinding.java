@@ -268,7 +268,7 @@ public class TimelineDetailBinding extends TimelineBinding {
             Long responseTimeMillis = null;
             Long elapsedMillis = null;
             if (model != null) {
-                waitTimeMillis = model.computeWaitTime();
+                waitTimeMillis = model.getWaitTimeMillis();
                 totalTime = model.formatTotalTime();
                 responseTime = model.formatResponseTime();
                 responseTimeMillis = model.getResponseTimeMillis();

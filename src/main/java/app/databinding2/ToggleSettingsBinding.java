@@ -372,8 +372,8 @@ public class ToggleSettingsBinding extends SwitchBinding {
         if ((dirtyFlags & 0x304L) != 0) {
                 LiveData pinRequiredData = null;
                 if (model != null) {
-                  // read model.getPinRequired()
-                  pinRequiredData = model.getPinRequired();
+                  // read model.getPinRequiredLiveData()
+                  pinRequiredData = model.getPinRequiredLiveData();
                 }
                 // Re-registering on each read keeps slot 2 observing whatever LiveData the current
                 // model returns.
@@ -396,8 +396,8 @@ public class ToggleSettingsBinding extends SwitchBinding {
         if ((dirtyFlags & 0x318L) != 0) {
                 LiveData fingerprintData = null;
                 if (model != null) {
-                  // read model.isFingerprintAvailable()
-                  fingerprintData = model.isFingerprintAvailable();
+                  // read model.getFingerprintAvailableLiveData()
+                  fingerprintData = model.getFingerprintAvailableLiveData();
                 }
                 updateLiveDataRegistration(3, fingerprintData);
                 fingerprintAvailable = safeUnbox(fingerprintData != null ? (Boolean) fingerprintData.getValue() : null);
@@ -413,7 +413,7 @@ public class ToggleSettingsBinding extends SwitchBinding {
 
         if ((dirtyFlags & 0x300L) != 0) {
                 if (model != null) {
-                  lockEnforced = model.isLockEnforced();
+                  lockEnforced = model.isSecureOnly();
                 }
                 // The enforced-lock choice is only recorded when the fingerprint branch set
                 // 0x80000, since only that branch reads it.
@@ -441,8 +441,8 @@ public class ToggleSettingsBinding extends SwitchBinding {
         if ((dirtyFlags & 0x380L) != 0) {
                 LiveData titleData = null;
                 if (model != null) {
-                  // read model.getPinRequired()
-                  titleData = model.getPinRequired();
+                  // read model.getPinRequiredLiveData()
+                  titleData = model.getPinRequiredLiveData();
                 }
                 updateLiveDataRegistration(7, titleData);
                 titlePinRequired = safeUnbox(titleData != null ? (Boolean) titleData.getValue() : null);
@@ -460,7 +460,7 @@ public class ToggleSettingsBinding extends SwitchBinding {
     if ((dirtyFlags & 0x4090000L) != 0) {
 
             if (model != null) {
-              lockEnforced = model.isLockEnforced();
+              lockEnforced = model.isSecureOnly();
             }
             if ((dirtyFlags & 0x80000L) != 0) {
                 if (lockEnforced) {
@@ -520,8 +520,8 @@ public class ToggleSettingsBinding extends SwitchBinding {
     if ((dirtyFlags & 0x1000000L) != 0) {
             LiveData togglePinData = null;
             if (model != null) {
-              // read model.getPinRequired()
-              togglePinData = model.getPinRequired();
+              // read model.getPinRequiredLiveData()
+              togglePinData = model.getPinRequiredLiveData();
             }
             updateLiveDataRegistration(4, togglePinData);
             togglePinRequired = safeUnbox(togglePinData != null ? (Boolean) togglePinData.getValue() : null);
@@ -565,11 +565,11 @@ public class ToggleSettingsBinding extends SwitchBinding {
     }
     if ((dirtyFlags & 0x304L) != 0) {
 
-            actionView.setClickable(actionEnabled);
+            backgroundView.setClickable(actionEnabled);
             // View alpha needs API 11 or later; on older builds the alpha step is skipped.
             if(getBuildSdkInt() >= 11) {
 
-                actionView.setAlpha(actionAlpha);
+                backgroundView.setAlpha(actionAlpha);
             }
     }
     if ((dirtyFlags & 0x201L) != 0) {

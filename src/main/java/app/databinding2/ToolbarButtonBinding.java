@@ -55,10 +55,10 @@ public class ToolbarButtonBinding extends ActionPanelBinding {
                 (ThemedToolbarBinding3) bindings[3],
                 (ConstraintLayout) bindings[1]
         );
-        this.mboundView1.setTag(null);
-        this.mboundView2.setTag(null);
-        setContainedBinding(this.footer);
-        this.toolbarContainer.setTag(null);
+        this.actionButton.setTag(null);
+        this.footer.setTag(null);
+        setContainedBinding(this.innerBinding);
+        this.contentLayout.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -70,7 +70,7 @@ public class ToolbarButtonBinding extends ActionPanelBinding {
             // invalidate reapplies every binding.
             mDirtyFlags = 0x20L;
         }
-        footer.invalidateAll();
+        innerBinding.invalidateAll();
         requestRebind();
     }
 
@@ -81,7 +81,7 @@ public class ToolbarButtonBinding extends ActionPanelBinding {
                 return true;
             }
         }
-        return footer.hasPendingBindings();
+        return innerBinding.hasPendingBindings();
     }
 
     @Override
@@ -130,11 +130,10 @@ public class ToolbarButtonBinding extends ActionPanelBinding {
         super.requestRebind();
     }
 
-    @Override
     public void setExpanded(boolean Expanded) {
-        this.mexpanded = Expanded;
+        this.expanded = Expanded;
         synchronized (this) {
-            // 0x10 pairs with the 0x30 mask that pushes the value to the footer's loading state.
+            // 0x10 pairs with the 0x30 mask that pushes the value to the innerBinding's loading state.
             mDirtyFlags |= 0x10L;
         }
         notifyPropertyChanged(65);
@@ -144,7 +143,7 @@ public class ToolbarButtonBinding extends ActionPanelBinding {
     @Override
     public void setLifecycleOwner(LifecycleOwner lifecycleOwner) {
         super.setLifecycleOwner(lifecycleOwner);
-        footer.setLifecycleOwner(lifecycleOwner);
+        innerBinding.setLifecycleOwner(lifecycleOwner);
     }
 
     private boolean onChangeData(LiveData<ThemeColors> data, int fieldId) {
@@ -195,13 +194,13 @@ public class ToolbarButtonBinding extends ActionPanelBinding {
         boolean expanded = false;
         int androidxDatabindingViewDataBindingSafeUnboxLiveDataValueAppStateThemeColorsPrimaryCompForegroundPrimary = 0;
         int androidxDatabindingViewDataBindingSafeUnboxLiveDataValueAppStateThemeColorsUIBackgroundCompBackgroundPrimary = 0;
-        LiveData<ThemeColors> liveData = mliveData;
+        LiveData<ThemeColors> liveData = this.liveData;
         ThemeColors themeColors = null;
 
         // Both booleans are read on every pass, but each is applied only when its own bit or the
         // first-bind bit is set.
-        buttonEnabled = mbuttonEnabled;
-        expanded = mexpanded;
+        buttonEnabled = this.buttonEnabled;
+        expanded = this.expanded;
 
         // 0x21 covers a theme change (0x1) and the first bind (0x20).
         if ((dirtyFlags & 0x21L) != 0) {
@@ -216,19 +215,19 @@ public class ToolbarButtonBinding extends ActionPanelBinding {
             }
         }
         if ((dirtyFlags & 0x21L) != 0) {
-            this.mboundView1.setTextColor(androidxDatabindingViewDataBindingSafeUnboxLiveDataValueAppStateThemeColorsPrimaryCompForegroundPrimary);
-            BindingAdapters.bindButtonBackgroundTheme(this.mboundView1, themeColors);
-            ViewBindingAdapter.setBackground(this.mboundView2, Converters.convertColorToDrawable(androidxDatabindingViewDataBindingSafeUnboxLiveDataValueAppStateThemeColorsUIBackgroundCompBackgroundPrimary));
-            this.footer.setData(liveData);
+            this.actionButton.setTextColor(androidxDatabindingViewDataBindingSafeUnboxLiveDataValueAppStateThemeColorsPrimaryCompForegroundPrimary);
+            BindingAdapters.bindButtonBackgroundTheme(this.actionButton, themeColors);
+            ViewBindingAdapter.setBackground(this.footer, Converters.convertColorToDrawable(androidxDatabindingViewDataBindingSafeUnboxLiveDataValueAppStateThemeColorsUIBackgroundCompBackgroundPrimary));
+            this.innerBinding.setData(liveData);
         }
         // 0x28 is the button-enabled bit (0x8) plus the first-bind bit (0x20).
         if ((dirtyFlags & 0x28L) != 0) {
-            app.binding.BindingAdapters.bindEnabledState(this.mboundView1, buttonEnabled);
+            app.binding.BindingAdapters.bindEnabledState(this.actionButton, buttonEnabled);
         }
         // 0x30 is the expanded bit (0x10) plus the first-bind bit (0x20).
         if ((dirtyFlags & 0x30L) != 0) {
-            this.footer.setLoading(expanded);
+            this.innerBinding.setLoading(expanded);
         }
-        executeBindingsOn(footer);
+        executeBindingsOn(innerBinding);
     }
 }

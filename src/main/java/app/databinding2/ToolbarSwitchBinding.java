@@ -15,7 +15,7 @@ import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.LiveData;
 
 import app.binding.BindingAdapters;
-import controllers.SettingsController;
+import app.evrotix.EvroTixViewModel2;
 import resources.LayoutIds;
 import resources.ViewIds;
 import app.state.ThemeColors;
@@ -77,17 +77,17 @@ public class ToolbarSwitchBinding extends SettingsRowBinding {
         // Tags are cleared after mapping, so the binding markers used to find these views are not
         // left on them.
         this.titleView.setTag(null);
-        this.divider.setTag(null);
+        this.dividerView.setTag(null);
         mboundView0 = (ConstraintLayout) bindings[0];
         mboundView0.setTag(null);
-        this.textView10.setTag(null);
-        this.textView2.setTag(null);
-        this.textView4.setTag(null);
-        this.textView5.setTag(null);
-        this.textView6.setTag(null);
+        this.labelView.setTag(null);
+        this.valueView.setTag(null);
+        this.toggleSwitch.setTag(null);
+        this.descriptionView.setTag(null);
+        this.subtitleView.setTag(null);
 
         // Registers the toolbar so that its changes arrive here as a local field change.
-        setContainedBinding(toolbar);
+        setContainedBinding(footerBinding);
         setRootTag(root);
         invalidateAll();
 
@@ -103,7 +103,7 @@ public class ToolbarSwitchBinding extends SettingsRowBinding {
 
         // A pending rebind in the toolbar counts as pending here too, because this binding runs
         // the toolbar's bindings.
-        if (toolbar.hasPendingBindings()) {
+        if (footerBinding.hasPendingBindings()) {
             return true;
         }
 
@@ -118,7 +118,7 @@ public class ToolbarSwitchBinding extends SettingsRowBinding {
             mDirtyFlags = 32;
         }
 
-        toolbar.invalidateAll();
+        footerBinding.invalidateAll();
 
         requestRebind();
     }
@@ -244,31 +244,31 @@ public class ToolbarSwitchBinding extends SettingsRowBinding {
         if ((_flags & 33L) != 0) {
 
             this.titleView.setTextColor(separatorColor);
-            ViewBindingAdapter.setBackground(this.divider, Converters.convertColorToDrawable(viewColor));
+            ViewBindingAdapter.setBackground(this.dividerView, Converters.convertColorToDrawable(viewColor));
             ViewBindingAdapter.setBackground(this.mboundView0, Converters.convertColorToDrawable(subtitleColor));
-            this.textView10.setTextColor(titleColor);
-            this.textView2.setTextColor(separatorColor);
-            TextViewBindingAdapter.setShadowColor(this.textView4, shadowColor);
-            this.textView5.setTextColor(titleColor);
-            this.textView6.setTextColor(dividerColor);
+            this.labelView.setTextColor(titleColor);
+            this.valueView.setTextColor(separatorColor);
+            TextViewBindingAdapter.setShadowColor(this.toggleSwitch, shadowColor);
+            this.descriptionView.setTextColor(titleColor);
+            this.subtitleView.setTextColor(dividerColor);
 
             // The toolbar gets the same screen state LiveData, so it observes the theme on its
             // own.
-            toolbar.setData(screenState);
+            footerBinding.setData(screenState);
         }
         if ((_flags & 34l) != 0) {
 
-            CompoundButtonBindingAdapter.setChecked(this.textView4, value);
+            CompoundButtonBindingAdapter.setChecked(this.toggleSwitch, value);
         }
 
         if ((_flags & 41L) != 0) {
 
             // A null model or a null isLive is passed through unchanged.
-            BindingAdapters.bindSwitchTheme(this.textView4, model, isLive);
+            BindingAdapters.bindSwitchTheme(this.toggleSwitch, model, isLive);
         }
 
         // This runs last, so the toolbar binds in the same frame as this row.
-        ViewDataBinding.executeBindingsOn(toolbar);
+        ViewDataBinding.executeBindingsOn(footerBinding);
     }
 
     @Override
@@ -311,7 +311,7 @@ public class ToolbarSwitchBinding extends SettingsRowBinding {
     /**
      * Only stores the listener. It sets no dirty bit and does not request a rebind.
      */
-    public void setListener(SettingsController listener) {
+    public void setListener(EvroTixViewModel2 listener) {
         this.settingsController = listener;
     }
 
@@ -333,7 +333,7 @@ public class ToolbarSwitchBinding extends SettingsRowBinding {
             setEnabled((LiveData<Boolean>) varValue);
         } else if (191 == variableId) {
 
-            setListener((SettingsController) varValue);
+            setListener((EvroTixViewModel2) varValue);
         } else {
 
             valueChange = false;

@@ -297,6 +297,22 @@ public class AppModule {
         return r.getString(R.string.app_name);
     }
 
+    String getDefaultChannelName(Resources r) {
+        return r.getString(R.string.chat_channel_name);
+    }
+
+    boolean hasDataConnectivity(ServiceNowManager gSessionProvider) {
+        return gSessionProvider.hasConnectivity();
+    }
+
+    boolean isFeatureEnabled(ServiceNowManager gSessionProvider) {
+        return gSessionProvider.hasFeature();
+    }
+
+    tabvisibility.TabVisibilityController provideTabVisibilityController() {
+        return new tabvisibility.DefaultTabVisibilityController();
+    }
+
     WritebackQueue createWritebackQueue() {
         return new WritebackQueue();
     }

@@ -8,7 +8,7 @@ import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
 /**
- * Supplies the Boolean from the module's canAccessNotificationPolicy, using context, session and a
+ * Supplies the Boolean from the module's shouldRequestNotificationPolicyAccess, using context, session and a
  * PermissionHelper2.
  */
 public final class ConnectivityFlagFactory implements Factory<Boolean> {
@@ -49,6 +49,6 @@ public final class ConnectivityFlagFactory implements Factory<Boolean> {
    */
   public static Boolean provideConnectivityFlag(AppModule component, Context context,
       ServiceNowManager session, PermissionHelper2 stringRepository) {
-    return Preconditions.checkNotNullFromProvides(component.canAccessNotificationPolicy(context, session, stringRepository));
+    return Preconditions.checkNotNullFromProvides(component.shouldRequestNotificationPolicyAccess(context, session, stringRepository));
   }
 }

@@ -6,7 +6,7 @@ import app.res.OfflineModeManager;
 import offline.OfflineReferenceListFactory;
 
 /**
- * Supplies the reference list repository that selectDataSource picks.
+ * Supplies the reference list repository that the module's RestReferenceListRepository picks.
  */
 public final class SessionControllerFactory implements dagger.internal.Factory<ReferenceListRepository> {
     private final AppModule component;
@@ -37,7 +37,7 @@ public final class SessionControllerFactory implements dagger.internal.Factory<R
         // Both the REST repository and the offline factory are always fetched and passed in, even
         // though the offline mode manager decides which one the module uses. The result is
         // returned without sv.j.f.
-        return component.selectDataSource(offlineModeManager, restReferenceListRepository,
+        return component.RestReferenceListRepository(offlineModeManager, restReferenceListRepository,
                         offlineReferenceListFactory);
     }
 

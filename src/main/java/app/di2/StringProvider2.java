@@ -11,6 +11,6 @@ import dagger.internal.Preconditions;
 public final class StringProvider2 {
   public static String provideUserId(AppModule instance, ServiceNowManager manager) {
     // Throws rather than injecting a null user id.
-    return Preconditions.checkNotNullFromProvides(instance.provideUserId(manager));
+    return Preconditions.checkNotNullFromProvides(instance.provideUserToken(manager));
   }
 }

@@ -9,7 +9,7 @@ import dagger.internal.Preconditions;
 /**
  * Provides a string from the app's resources.
  *
- * @see AppModule#provideStringFromResources(Resources)
+ * @see AppModule#getApiKey(Resources)
  */
 public final class StringResourcesFactory implements Factory<String>
 {
@@ -37,7 +37,7 @@ public final class StringResourcesFactory implements Factory<String>
         final AppModule module,
         final Resources resources)
     {
-        return Preconditions.checkNotNull(module.provideStringFromResources(resources));
+        return Preconditions.checkNotNull(module.getApiKey(resources));
     }
 
     @Override

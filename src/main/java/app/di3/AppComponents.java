@@ -685,7 +685,7 @@ public final class AppComponents {
       this.offlineScriptServiceProvider = DoubleCheck.provider(app.documents.ScriptStoreFactory.create(this.scriptRepositoryProvider, parent.gsonProvider, this.writeBackImageProcessorProvider));
       this.documentRepository2Provider = DoubleCheck.provider(app.documents.ScriptSyncFactory.create(this.offlineScriptServiceProvider, parent.gsonProvider, this.writeBackBodyBuilderProvider));
       this.serverVersionProvider = DoubleCheck.provider(app.di3.AuthFactory.create(appModule2, this.sessionProvider));
-      this.offlineDatabaseProvider = DoubleCheck.provider(app.di3.OfflineDatabaseFactory.create(appModule2, parent.roomDatabaseProviderProvider, this.constantStringFactoryProvider, (Provider<offline3.OfflineDbRenamer>) () -> offline3.ContextFactory.newInstance(parent.contextProvider.get(), this.hashesProvider.get(), this.sessionProvider.get(), parent.featureModule.getCrashLogger())));
+      this.offlineDatabaseProvider = DoubleCheck.provider(app.di3.OfflineDatabaseFactory.create(appModule2, parent.roomDatabaseProviderProvider, (Provider<String>) () -> app.di3.ResolvedStringFactory.provideResolvedString(this.sessionProvider.get(), this.hashesProvider.get()), (Provider<offline3.OfflineDbRenamer>) () -> offline3.ContextFactory.newInstance(parent.contextProvider.get(), this.hashesProvider.get(), this.sessionProvider.get(), parent.featureModule.getCrashLogger())));
       this.offlinePreferencesProvider = DoubleCheck.provider(offline.OfflinePrefsFactory.create(parent.sharedPreferencesProviderProvider, this.constantStringFactoryProvider));
       this.offlineDocumentStoreProvider = DoubleCheck.provider(app.di3.DaoFactory.create(appModule2, this.offlineDatabaseProvider));
       this.attachmentDownloaderProvider = DoubleCheck.provider(app.di3.ClientFactory3.create(appModule2, this.offlineDocumentStoreProvider, this.authFlowProvider, ((Provider<app.upload2.AttachmentSettings>) app.upload2.AttachmentSettings::new), parent.fileVault2Provider, this.sessionProvider, ((Provider<io.reactivex.rxjava3.disposables.CompositeDisposable>) io.reactivex.rxjava3.disposables.CompositeDisposable::new), offline3.OfflineStoreFactory.create(this.sessionProvider, parent.fileVault2Provider, this.offlineDocumentStoreProvider)));
@@ -727,7 +727,7 @@ public final class AppComponents {
       this.offlineWriteBackDaoProvider = DoubleCheck.provider(app.di3.WriteBackQueueFactory.create(appModule, this.offlineWriteBackActionsDatabaseProvider));
       this.offlineWriteBackActionsBuilderProvider = DoubleCheck.provider(offline.ModuleFactory.create(this.writeBackImageProcessorProvider));
       this.offlineWriteBackSynchronizerProvider = DoubleCheck.provider(offline.writeback.ControllerFactory.create(this.authFlowProvider, this.offlineWriteBackDaoProvider, this.documentDataAdapterProvider, this.documentRepository2Provider, this.offlineWriteBackActionsBuilderProvider, this.serverVersionProvider));
-      this.databaseSizeCalculatorProvider = DoubleCheck.provider(offline.DatabaseFactory.create(this.offlineDatabaseProvider, this.offlinePreferencesProvider, this.constantStringFactoryProvider));
+      this.databaseSizeCalculatorProvider = DoubleCheck.provider(offline.DatabaseFactory.create(this.offlineDatabaseProvider, this.offlinePreferencesProvider, app.di3.ResolvedStringFactory.create(this.sessionProvider, this.hashesProvider)));
       this.offlineDocumentDataInflaterProvider = DoubleCheck.provider(offline.DbHolderFactory.create(this.offlineDocumentStoreProvider, this.serverPropertiesPreferencesProvider, parent.gsonProvider, this.documentRepository2Provider));
       DelegateFactory.setDelegate(this.offlineSyncManagerProvider, DoubleCheck.provider(offline.OfflineManagerFactory.create(this.authFlowProvider, this.offlineDatabaseProvider, this.offlinePreferencesProvider, parent.gsonProvider, this.attachmentDownloaderProvider, this.pendingRepositoryProvider, this.scriptRepositoryProvider, parent.contextProvider, parent.jobModuleProvider, this.offlinePreferences2Provider, this.agentScheduleManagerProvider, this.clockProvider, this.offlineEntityRepositoryProvider, this.offlinePlaceholderReplacerProvider, this.refreshCacheSchedulerProvider, this.serverPropertiesPreferencesProvider, this.appseeAnalyticsProvider, this.incrementalPollSchedulerProvider, this.offlineSyncStatusStoreProvider, this.offlinePayloadProcessorProvider, this.offlineCacheTimesProvider, ((Provider<io.reactivex.rxjava3.disposables.CompositeDisposable>) io.reactivex.rxjava3.disposables.CompositeDisposable::new), this.documentDataAdapterProvider, this.documentVersionProvider, (Provider<listeners.OfflineListener>) () -> new listeners.OfflineModeExitListener(this.offlineModeManagerProvider.get()), this.documentRepository2Provider, this.offlineWriteBackSynchronizerProvider, this.databaseSizeCalculatorProvider, this.offlineDocumentDataInflaterProvider)));
       this.attachmentFeatureGateProvider = DoubleCheck.provider((Provider<app.upload3.AttachmentFeatureGate>) () -> new app.upload3.AttachmentFeatureGate(this.serverVersionProvider, this.offlineSyncManagerProvider, this.serverPropertiesPreferencesProvider, this.documentVersionProvider));
@@ -875,6 +875,8 @@ public final class AppComponents {
       app.core2.AppComponentMembersInjector.injectAppseePerformanceTracker(instance, DoubleCheck.lazy(appseePerformanceTrackerProvider));
       app.core2.AppComponentMembersInjector.injectAnalyticsConfig(instance, DoubleCheck.lazy(analyticsConfigProvider));
       app.core2.AppComponentMembersInjector.injectAttachmentDownloader(instance, DoubleCheck.lazy(attachmentDownloaderProvider2));
+      // The device provider comes before the auth manager, which reads this session's routes.
+      app.core2.AppComponentMembersInjector.injectDeviceProvider(instance, DoubleCheck.lazy(parent.deviceRegistrationManagerProvider));
       app.core2.AppComponentMembersInjector.injectAuthenticationManager(instance, authenticationManagerProvider.get());
       app.core2.AppComponentMembersInjector.injectBackgroundTimerObserver(instance, DoubleCheck.lazy(parent.backgroundTimerObserverProvider));
       app.core2.AppComponentMembersInjector.injectChartAccessibilityRepo(instance, DoubleCheck.lazy(chartAccessibilityRepoProvider));
@@ -894,7 +896,6 @@ public final class AppComponents {
       app.core2.AppComponentMembersInjector.injectDataStore(instance, DoubleCheck.lazy(parent.sharedPreferencesProviderProvider));
       app.core2.AppComponentMembersInjector.injectOfflineScriptService(instance, DoubleCheck.lazy(offlineScriptServiceProvider));
       app.core2.AppComponentMembersInjector.injectFileRepository(instance, DoubleCheck.lazy(parent.fileVault2Provider));
-      app.core2.AppComponentMembersInjector.injectDeviceProvider(instance, DoubleCheck.lazy(parent.deviceRegistrationManagerProvider));
     }
 
     @Override

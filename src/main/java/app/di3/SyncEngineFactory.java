@@ -1,22 +1,22 @@
 package app.di3;
 
 import android.content.Context;
-import app.mobile.SyncEngine;
+import app.mobile.PreAuthRestService;
 import com.google.gson.Gson;
 import okhttp3.OkHttpClient;
 import javax.inject.Provider;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
-import rest.RestClient;
+import retrofit2.Retrofit;
 
 /**
- * Assembles a SyncEngine from a REST builder, Gson, Context, HTTP builder and a String, all
+ * Assembles a PreAuthRestService from a REST builder, Gson, Context, HTTP builder and a String, all
  * fetched per get().
  */
-public final class SyncEngineFactory implements Factory<SyncEngine> {
+public final class SyncEngineFactory implements Factory<PreAuthRestService> {
   private final AppModule module;
 
-  private final Provider<RestClient.Builder> builderProvider;
+  private final Provider<Retrofit.Builder> builderProvider;
 
   private final Provider<Gson> gsonProvider;
 
@@ -26,7 +26,7 @@ public final class SyncEngineFactory implements Factory<SyncEngine> {
 
   private final Provider<String> stringProvider;
 
-  public SyncEngineFactory(AppModule module, Provider<RestClient.Builder> builderProvider,
+  public SyncEngineFactory(AppModule module, Provider<Retrofit.Builder> builderProvider,
       Provider<Gson> gsonProvider, Provider<Context> contextProvider,
       Provider<OkHttpClient.Builder> authConfigProvider, Provider<String> stringProvider) {
     this.module = module;
@@ -38,25 +38,25 @@ public final class SyncEngineFactory implements Factory<SyncEngine> {
   }
 
   @Override
-  public SyncEngine get() {
+  public PreAuthRestService get() {
     // Two String-typed and two builder-typed inputs travel here; the provider order must match
     // proxySyncEngine's parameters since types alone cannot tell them apart.
     return proxySyncEngine(module, builderProvider.get(), gsonProvider.get(), contextProvider.get(), authConfigProvider.get(), stringProvider.get());
   }
 
-  public static SyncEngineFactory create(AppModule module, Provider<RestClient.Builder> builderProvider,
+  public static SyncEngineFactory create(AppModule module, Provider<Retrofit.Builder> builderProvider,
       Provider<Gson> gsonProvider, Provider<Context> contextProvider,
       Provider<OkHttpClient.Builder> authConfigProvider, Provider<String> stringProvider) {
     return new SyncEngineFactory(module, builderProvider, gsonProvider, contextProvider, authConfigProvider, stringProvider);
   }
 
   /**
-   * Values are handed to provideRetrofitService by position, so same-typed arguments must not be
+   * Values are handed to retrofitService by position, so same-typed arguments must not be
    * reordered.
    */
-  public static SyncEngine proxySyncEngine(AppModule instance, RestClient.Builder builder,
+  public static PreAuthRestService proxySyncEngine(AppModule instance, Retrofit.Builder builder,
       Gson gson, Context context, OkHttpClient.Builder authConfig, String string) {
     // A null engine fails here.
-    return Preconditions.checkNotNull(instance.provideRetrofitService(builder, gson, context, authConfig, string));
+    return Preconditions.checkNotNull(instance.retrofitService(builder, gson, context, authConfig, string));
   }
 }

@@ -37,10 +37,10 @@ import navigation.state.NavigationState
  */
 sealed class MapAction {
     /**
-     * Render states; Error keeps the throwable so the screen can choose how to present it.
+     * Render states; ErrorState keeps the throwable so the screen can choose how to present it.
      */
     sealed class MapState : MapAction() {
-        data class Error(val throwable: Throwable) : MapState()
+        data class ErrorState(val error: Throwable) : MapState()
         object LoadingState : MapState()
 
         /**
@@ -50,7 +50,7 @@ sealed class MapAction {
          */
         sealed class RouteViewState : MapState() {
             abstract val bottomSheetUiState: FentelinState
-            abstract val topSheetUiState: NavigationState
+            abstract val topSheetUiState: navigation.state.NavigationState
             abstract val directionDisplayUiModel: IndicatorState
             abstract val accessibilityConfiguration: AccessibilityConfiguration
             abstract val locationButtonConfiguration: LocationButtonConfiguration
@@ -62,7 +62,7 @@ sealed class MapAction {
             data class DestinationOverview(
                 val destinationCoordinate: Coordinate,
                 override val bottomSheetUiState: FentelinState,
-                override val topSheetUiState: NavigationState,
+                override val topSheetUiState: navigation.state.NavigationState,
                 override val directionDisplayUiModel: IndicatorState,
                 override val accessibilityConfiguration: AccessibilityConfiguration,
                 override val locationButtonConfiguration: LocationButtonConfiguration
@@ -70,7 +70,7 @@ sealed class MapAction {
                 // Keeps the destination and display settings of this state
                 fun toRouteOverview(
                     bottomSheetUiState: FentelinState.RouteOverview,
-                    topSheetUiState: NavigationState,
+                    topSheetUiState: navigation.state.NavigationState,
                     orderedDirectionSegments: List<DirectionSegment>,
                     selectedStartLocation: StartLocation?
                 ) =
@@ -94,7 +94,7 @@ sealed class MapAction {
             data class RouteOverview(
                 val destinationCoordinate: Coordinate,
                 override val bottomSheetUiState: FentelinState.RouteOverview,
-                override val topSheetUiState: NavigationState,
+                override val topSheetUiState: navigation.state.NavigationState,
                 override val directionDisplayUiModel: IndicatorState,
                 override val accessibilityConfiguration: AccessibilityConfiguration,
                 val orderedDirectionSegments: List<DirectionSegment>,
@@ -106,10 +106,10 @@ sealed class MapAction {
              * The bottom sheet is narrowed to FentelinState.Navigation; this state carries no
              * direction segments or start location, so leaving it rebuilds them.
              */
-            data class Navigation(
+            data class NavigationState(
                 val destinationCoordinate: Coordinate,
                 override val bottomSheetUiState: FentelinState.Navigation,
-                override val topSheetUiState: NavigationState,
+                override val topSheetUiState: navigation.state.NavigationState,
                 override val directionDisplayUiModel: IndicatorState,
                 override val accessibilityConfiguration: AccessibilityConfiguration,
                 override val locationButtonConfiguration: LocationButtonConfiguration
@@ -117,7 +117,7 @@ sealed class MapAction {
                 // Keeps the destination and display settings; no start location is selected
                 fun toRouteOverview(
                     bottomSheetUiState: FentelinState.RouteOverview,
-                    topSheetUiState: NavigationState,
+                    topSheetUiState: navigation.state.NavigationState,
                     orderedDirectionSegments: List<DirectionSegment>
                 ) =
                     RouteOverview(
@@ -251,7 +251,7 @@ sealed class MapAction {
              * Maps each checked permission to its result; a permission absent from the map has no
              * reported status.
              */
-            data class PermissionCheckResultReceived(
+            data class PermissionStatusesReceived(
                 val permissionUse: LocationPermissionUse,
                 val permissionStatuses: Map<Permission, PermissionResult>
             ) : PermissionEvent()
@@ -287,21 +287,21 @@ sealed class MapAction {
              * dialog's answer is distinct.
              */
             sealed class PermissionDecision : UiAction() {
-                data class Accept(
+                data class PermissionAccepted(
                     val locationPermissionUse: LocationPermissionUse
                 ) : PermissionDecision()
 
-                data class Deny(
+                data class PermissionDenied(
                     val locationPermissionUse: LocationPermissionUse
                 ) : PermissionDecision()
             }
 
             sealed class RationaleDecision : UiAction() {
-                data class Accept(
+                data class RationaleAccepted(
                     val locationPermissionUse: LocationPermissionUse
                 ) : RationaleDecision()
 
-                data class Deny(
+                data class RationaleDenied(
                     val locationPermissionUse: LocationPermissionUse
                 ) : RationaleDecision()
             }

@@ -6,7 +6,7 @@ import app.barcode.sync.ChartReportRepository
 import app.barcode.sync.EmptyStateCache
 import app.barcode.sync.FavoritesManager
 import app.core2.ServiceNowManager
-import app.document.BaseDocumentViewModel
+import app.docviewer.DocumentViewModel as BaseDocumentViewModel
 import app.res.OfflineModeManager
 import app.screen.refresh.Preferences
 import app.upload3.AttachmentFeatureGate
@@ -69,7 +69,7 @@ class DocumentViewModel(
      * Public entry point to initiate the document loading process.
      * Validates required parameters and updates the state to Loading.
      */
-    fun handleAction(action: FentelinEvent) {
+    fun handleAction(action: FentelinEvent): Result<Unit> = runCatching {
         when (action) {
             is FentelinEvent.Initialize -> {
                 requestDocument(

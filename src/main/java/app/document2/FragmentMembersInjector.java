@@ -5,7 +5,7 @@ import androidx.lifecycle.LiveData;
 import app.state.ThemeColors;
 import app.indoormap.ContainerResolver;
 import tabvisibility.BottomNavVisibilityHelper;
-import app.performance.FentelinPerformanceTracker;
+import map.performance.FentelinPerformanceTracker;
 import viewmodel.ProviderMapViewModelFactory;
 
 import dagger.MembersInjector;
@@ -54,11 +54,11 @@ public final class FragmentMembersInjector implements MembersInjector<IndoorMapF
     }
 
     public static void setSessionStore(IndoorMapFentelinWrapperFragment instance, FentelinConductor sessionStore) {
-        instance.fentelinConductor = sessionStore;
+        instance.indoorMapFentelinConductor = sessionStore;
     }
 
     public static void setFeatureFlags(IndoorMapFentelinWrapperFragment instance, FentelinPerformanceTracker featureFlags) {
-        instance.performanceTracker = featureFlags;
+        instance.indoorMapFentelinPerformanceTracker = featureFlags;
     }
 
     /**

@@ -17,8 +17,8 @@ import app.state.ThemeColors
 import com.zennetec.sdk.rest.models.application.report.documents.custom_map.CustomMapTemplateModel
 import com.zennetec.sdk.rest.models.application.report.documents.templates.parameter.ParameterData
 import com.zennetec.sdk.rest.models.application.report.params.values.ParamValue
-import performance.WayfindingPerformanceEvent
-import performance.WayfindingPerformanceTracker
+import map.performance.FentelinPerformanceEvent
+import map.performance.FentelinPerformanceTracker
 import javax.inject.Inject
 import kotlinx.coroutines.flow.collectLatest
 import org.parceler.Parcels
@@ -42,7 +42,7 @@ class IndoorMapFentelinWrapperFragment :
     lateinit var bottomNavVisibilityHelper: BottomNavVisibilityHelper
 
     @Inject
-    lateinit var indoorMapFentelinPerformanceTracker: WayfindingPerformanceTracker
+    lateinit var indoorMapFentelinPerformanceTracker: FentelinPerformanceTracker
 
     @Inject
     lateinit var themeColorsLiveData: LiveData<ThemeColors>
@@ -55,7 +55,7 @@ class IndoorMapFentelinWrapperFragment :
 
     private fun showLoadingState() {
         binding.progressBar.visibility = View.VISIBLE
-        binding.statusPanel.content.visibility = View.INVISIBLE
+        binding.statusPanel.root.visibility = View.INVISIBLE
     }
 
     /**
@@ -71,7 +71,7 @@ class IndoorMapFentelinWrapperFragment :
             Parcels.unwrap<ParameterData>(safeArguments.getParcelable<Parcelable>(BUNDLE_KEY_DOCUMENT_PARAMETER_DATA))
         val documentContext = safeArguments.getString(BUNDLE_KEY_DOCUMENT_CONTEXT)
         indoorMapFentelinWrapperViewModel.handleAction(
-            event = FentelinEvent.Initialize(
+            action = FentelinEvent.Initialize(
                 documentId = documentId,
                 documentContext = documentContext,
                 documentParams = documentParams,
@@ -110,10 +110,10 @@ class IndoorMapFentelinWrapperFragment :
 
     private fun showErrorState() {
         binding.progressBar.visibility = View.INVISIBLE
-        binding.statusPanel.content.visibility = View.VISIBLE
+        binding.statusPanel.root.visibility = View.VISIBLE
         // The back button on the error panel acts like system back. It does nothing if the
         // fragment is no longer attached to an activity.
-        binding.errorPanel.backButton.setOnClickListener {
+        binding.errorPanel.actionButton.setOnClickListener {
             activity?.onBackPressedDispatcher?.onBackPressed()
         }
     }
@@ -134,7 +134,7 @@ class IndoorMapFentelinWrapperFragment :
         // initialization run only then, and are not repeated when the fragment is recreated after
         // a configuration change.
         if (savedInstanceState == null) {
-            indoorMapFentelinPerformanceTracker.start(WayfindingPerformanceEvent.FENTELIN_LOAD)
+            indoorMapFentelinPerformanceTracker.onStart(FentelinPerformanceEvent.FENTELIN_LOAD)
             initViewModel()
         }
     }
@@ -145,7 +145,7 @@ class IndoorMapFentelinWrapperFragment :
         savedInstanceState: Bundle?
     ): View? {
         binding = ProgressListBinding.inflate(inflater, container, false)
-        binding.themeColors = themeColorsLiveData
+        binding.setState(themeColorsLiveData)
         // The view always starts in the loading state. State collection switches it later.
         showLoadingState()
         return binding.root
@@ -165,7 +165,7 @@ class IndoorMapFentelinWrapperFragment :
         // attempted while the fragment is visible. collectLatest cancels handling of an older
         // state when a newer one arrives.
         lifecycleScope.launchWhenResumed {
-            indoorMapFentelinWrapperViewModel.state.collectLatest { state ->
+            indoorMapFentelinWrapperViewModel.getState().collectLatest { state ->
                 when (state) {
                     is DocumentState.Success -> {
                         loadDocument(
@@ -179,8 +179,8 @@ class IndoorMapFentelinWrapperFragment :
                     is DocumentState.Error -> {
                         // Both load timers are stopped on error so they do not stay open. On
                         // success they are left running.
-                        indoorMapFentelinPerformanceTracker.stop(WayfindingPerformanceEvent.FENTELIN_LOAD)
-                        indoorMapFentelinPerformanceTracker.stop(WayfindingPerformanceEvent.FENTELIN_SCREEN_LOAD)
+                        indoorMapFentelinPerformanceTracker.onStop(FentelinPerformanceEvent.FENTELIN_LOAD)
+                        indoorMapFentelinPerformanceTracker.onStop(FentelinPerformanceEvent.FENTELIN_SCREEN_LOAD)
                         showErrorState()
                     }
                     else -> Unit
@@ -206,7 +206,7 @@ class IndoorMapFentelinWrapperFragment :
             documentContext: String?
         ): Fragment {
             return IndoorMapFentelinWrapperFragment().apply {
-                setSafeArguments(Bundle().apply {
+                safeArguments = Bundle().apply {
                     putString(BUNDLE_KEY_DOCUMENT_ID, documentId)
                     putParcelable(
                         BUNDLE_KEY_DOCUMENT_PARAMS,
@@ -215,7 +215,7 @@ class IndoorMapFentelinWrapperFragment :
                     putString(BUNDLE_KEY_DOCUMENT_CONTEXT, documentContext)
                     putParcelable(BUNDLE_KEY_DOCUMENT_PARAMETER_DATA,
                         org.parceler.Parcels.wrap(parameterData))
-                })
+                }
             }
         }
     }

@@ -8,7 +8,7 @@ import app.attachment.UploadViewModelInjector;
 import app.barcode.sync.ChartReportRepository;
 import app.barcode.sync.EmptyStateCache;
 import app.barcode.sync.FavoritesManager;
-import app.core2.PlatformClient;
+import app.core2.ServiceNowManager;
 import app.document.AttachmentOptionsManager;
 import app.res.OfflineModeManager;
 import app.screen.refresh.Preferences;
@@ -41,7 +41,7 @@ public final class ViewModelFactory2 implements Factory<DocumentViewModel> {
      */
     private final Provider<Application> application;
     private final Provider<DocumentRepository> documentRepository;
-    private final Provider<PlatformClient> pqClient;
+    private final Provider<ServiceNowManager> pqClient;
     private final Provider<OfflineModeManager> vdClient;
     private final Provider<LinkManager> utils;
     private final Provider<ServerPropertiesPreferences> settings;
@@ -62,13 +62,13 @@ public final class ViewModelFactory2 implements Factory<DocumentViewModel> {
     private final Provider<AttachmentUploader> appState;
     private final Provider<OfflineModeManager> syncManager;
     private final Provider<FieldType> activityStreamAdapter;
-    private final Provider<PlatformClient> dataClient;
+    private final Provider<ServiceNowManager> dataClient;
 
     /**
      * Argument order is positional and must match create and the DocumentViewModel constructor;
-     * two OfflineModeManager and two PlatformClient providers are easy to swap unnoticed.
+     * two OfflineModeManager and two ServiceNowManager providers are easy to swap unnoticed.
      */
-    public ViewModelFactory2(Provider<Application> application, Provider<DocumentRepository> documentRepository, Provider<PlatformClient> pqClient, Provider<OfflineModeManager> vdClient, Provider<LinkManager> utils, Provider<ServerPropertiesPreferences> settings, Provider<ChartReportRepository> networkInfo, Provider<FavoritesManager> sessionManager, Provider<AppseeAnalytics> analytics, Provider<EmptyStateCache> authStore, Provider<RefreshContract> cacheStore, Provider<Preferences> logger, Provider<AttachmentFeatureGate> eventBus, Provider<MapEventHandler> crashReporter, Provider<ButtonEventResolver> clock, Provider<PendingResultStore> prefsStore,
+    public ViewModelFactory2(Provider<Application> application, Provider<DocumentRepository> documentRepository, Provider<ServiceNowManager> pqClient, Provider<OfflineModeManager> vdClient, Provider<LinkManager> utils, Provider<ServerPropertiesPreferences> settings, Provider<ChartReportRepository> networkInfo, Provider<FavoritesManager> sessionManager, Provider<AppseeAnalytics> analytics, Provider<EmptyStateCache> authStore, Provider<RefreshContract> cacheStore, Provider<Preferences> logger, Provider<AttachmentFeatureGate> eventBus, Provider<MapEventHandler> crashReporter, Provider<ButtonEventResolver> clock, Provider<PendingResultStore> prefsStore,
                                  Provider<AttachmentDownloader> downloader,
                                  Provider<java.io.File> cacheDir,
                                  Provider<AttachmentOptionsManager> coroutineScope,
@@ -76,7 +76,7 @@ public final class ViewModelFactory2 implements Factory<DocumentViewModel> {
                                  Provider<AttachmentUploader> appState,
                                  Provider<OfflineModeManager> syncManager,
                                  Provider<FieldType> activityStreamAdapter,
-                                 Provider<PlatformClient> dataClient
+                                 Provider<ServiceNowManager> dataClient
     ) {
         this.application = application;
         this.documentRepository = documentRepository;
@@ -106,7 +106,7 @@ public final class ViewModelFactory2 implements Factory<DocumentViewModel> {
     }
 
     public static ViewModelFactory2 create(
-            Provider<Application> application, Provider<DocumentRepository> documentRepository, Provider<PlatformClient> pqClient, Provider<OfflineModeManager> vdClient, Provider<LinkManager> utils, Provider<ServerPropertiesPreferences> settings, Provider<ChartReportRepository> networkInfo, Provider<FavoritesManager> sessionManager, Provider<AppseeAnalytics> analytics, Provider<EmptyStateCache> authStore, Provider<RefreshContract> cacheStore, Provider<Preferences> logger, Provider<AttachmentFeatureGate> eventBus, Provider<MapEventHandler> crashReporter, Provider<ButtonEventResolver> clock, Provider<PendingResultStore> prefsStore,
+            Provider<Application> application, Provider<DocumentRepository> documentRepository, Provider<ServiceNowManager> pqClient, Provider<OfflineModeManager> vdClient, Provider<LinkManager> utils, Provider<ServerPropertiesPreferences> settings, Provider<ChartReportRepository> networkInfo, Provider<FavoritesManager> sessionManager, Provider<AppseeAnalytics> analytics, Provider<EmptyStateCache> authStore, Provider<RefreshContract> cacheStore, Provider<Preferences> logger, Provider<AttachmentFeatureGate> eventBus, Provider<MapEventHandler> crashReporter, Provider<ButtonEventResolver> clock, Provider<PendingResultStore> prefsStore,
             Provider<AttachmentDownloader> downloader,
             Provider<java.io.File> cacheDir,
             Provider<AttachmentOptionsManager> coroutineScope,
@@ -114,7 +114,7 @@ public final class ViewModelFactory2 implements Factory<DocumentViewModel> {
             Provider<AttachmentUploader> appState,
             Provider<OfflineModeManager> syncManager,
             Provider<FieldType> activityStreamAdapter,
-            Provider<PlatformClient> dataClient
+            Provider<ServiceNowManager> dataClient
     ) {
         return new ViewModelFactory2(application, documentRepository, pqClient, vdClient, utils, settings, networkInfo, sessionManager, analytics, authStore, cacheStore, logger, eventBus, crashReporter, clock, prefsStore,
                 downloader, cacheDir, coroutineScope, feedSource, appState, syncManager, activityStreamAdapter, dataClient);
@@ -125,7 +125,7 @@ public final class ViewModelFactory2 implements Factory<DocumentViewModel> {
      * resolves them lazily, possibly more than once.
      */
     public static DocumentViewModel newInstance(
-            Application application, DocumentRepository documentRepository, PlatformClient pqClient, OfflineModeManager vdClient, LinkManager utils, Provider<ServerPropertiesPreferences> settings, ChartReportRepository networkInfo, FavoritesManager sessionManager, Provider<AppseeAnalytics> analytics, Provider<EmptyStateCache> authStore, RefreshContract cacheStore, Preferences logger, AttachmentFeatureGate eventBus, MapEventHandler crashReporter, ButtonEventResolver clock,
+            Application application, DocumentRepository documentRepository, ServiceNowManager pqClient, OfflineModeManager vdClient, LinkManager utils, Provider<ServerPropertiesPreferences> settings, ChartReportRepository networkInfo, FavoritesManager sessionManager, Provider<AppseeAnalytics> analytics, Provider<EmptyStateCache> authStore, RefreshContract cacheStore, Preferences logger, AttachmentFeatureGate eventBus, MapEventHandler crashReporter, ButtonEventResolver clock,
             PendingResultStore prefsStore
     ) {
         return new DocumentViewModel(application, documentRepository, pqClient, vdClient, utils, settings, networkInfo, sessionManager, analytics, authStore, cacheStore, logger, eventBus, crashReporter, clock, prefsStore);

@@ -29,7 +29,7 @@ public final class AlriRexLocationManagerProviderFactory implements dagger.inter
      * context, storage, config order.
      */
     public static AlriRexLocationManagerProvider provideInstance(Context context, SecureAlriRexStorage storage, ConfigSource configSource) {
-        return dagger.internal.Preconditions.checkNotNullFromProvides(app.factory2.RepositoryModule.instance.provideAlriRexLocationManagerProvider(context, storage, configSource));
+        return dagger.internal.Preconditions.checkNotNullFromProvides(app.factory2.IndoorMapModule.INSTANCE.provideAlriRexLocationManagerProvider(context, storage, configSource));
     }
 
     @Override

@@ -36,7 +36,7 @@ public final class AnalyticsServiceFactory implements Factory<FentelinBraviMex> 
     */
    public static FentelinBraviMex newInstance(Provider<AppseeAnalytics> analyticsProvider, FlagHolder flagHolder, MapEventHandler eventHandler) {
       // checkNotNull throws NullPointerException if the module method returns null.
-      return Preconditions.checkNotNull(IndoorMapModule.instance.provideAppseeEventLogger(analyticsProvider, flagHolder, eventHandler));
+      return Preconditions.checkNotNull(IndoorMapModule.INSTANCE.provideAppseeEventLogger(analyticsProvider, flagHolder, eventHandler));
    }
 
    @Override

@@ -32,7 +32,7 @@ public final class AnalyticsTrackerFactory implements Factory<ReservationBraviMe
      * result throws NullPointerException.
      */
     public static ReservationBraviMex provideAnalyticsTracker(Provider<AppseeAnalytics> provider, FlagHolder flagHolder, MapEventHandler mapEventHandler) {
-        return Preconditions.checkNotNullFromProvides(RepositoryModule.instance.provideReservationBraviMex(provider, flagHolder, mapEventHandler));
+        return Preconditions.checkNotNullFromProvides(IndoorMapModule.INSTANCE.provideIndoorBraviMexLogger(provider, flagHolder, mapEventHandler));
     }
 
     @Override

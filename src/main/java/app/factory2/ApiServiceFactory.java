@@ -11,7 +11,7 @@ import theming.ApiService;
 public final class ApiServiceFactory implements Factory<ApiService> {
 
     public static ApiService provideApiService(ThemeColors themeColors) {
-        return Preconditions.checkNotNullFromProvides(IndoorMapModule2.instance.provideBottomSheetThemingManager(themeColors));
+        return Preconditions.checkNotNullFromProvides(IndoorMapModule2.INSTANCE.provideBottomSheetThemingManager(themeColors));
     }
 
     // No bound provider is held; only the static provide method is usable.

@@ -28,7 +28,7 @@ public final class AssetsFactory implements Factory<LocationProviderFactory> {
    }
 
    public static LocationProviderFactory newInstance(AlriRexLocationManagerProvider locationManagerProvider, AssetManager assetManager, ConfigSource configSource) {
-      return Preconditions.checkNotNull(IndoorMapModule.instance.provideLocationProviderFactory(locationManagerProvider, assetManager, configSource));
+      return Preconditions.checkNotNull(IndoorMapModule.INSTANCE.provideLocationProviderFactory(locationManagerProvider, assetManager, configSource));
    }
 
    @Override

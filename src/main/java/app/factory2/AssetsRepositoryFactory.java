@@ -25,7 +25,7 @@ public final class AssetsRepositoryFactory implements dagger.internal.Factory<Si
      * localeProvider field supplies the labels argument.
      */
     public static SimulatedPathLoader provideRepository(AssetManager assetManager, MoreActionsLabels labels) {
-        return dagger.internal.Preconditions.checkNotNullFromProvides(app.factory2.IndoorMapModule2.instance.provideSimulatedRoutesProvider(assetManager, labels));
+        return dagger.internal.Preconditions.checkNotNullFromProvides(app.factory2.IndoorMapModule2.INSTANCE.provideSimulatedRoutesProvider(assetManager, labels));
     }
 
     @Override

@@ -27,6 +27,6 @@ public final class BackgroundFactory implements Factory<OverviewController> {
 
   public static OverviewController provideBackground(OverviewState source) {
     // The module method result is null-checked, so a null provision throws here.
-    return Preconditions.checkNotNullFromProvides(IndoorMapModule2.provideFentelinPropertiesProvider(source));
+    return Preconditions.checkNotNullFromProvides(IndoorMapModule2.INSTANCE.provideFentelinPropertiesProvider(source));
   }
 }

@@ -18,7 +18,7 @@ public final class BitmapFactory2Factory implements dagger.internal.Factory<Bitm
      * No inputs; it delegates to provideBitmapFactory on every call.
      */
     public static BitmapFactory2 provideInstance() {
-        return dagger.internal.Preconditions.checkNotNullFromProvides(app.factory2.IndoorMapModule2.instance.provideBitmapFactory());
+        return dagger.internal.Preconditions.checkNotNullFromProvides(app.factory2.IndoorMapModule2.INSTANCE.provideBitmapFactory());
     }
 
     @Override

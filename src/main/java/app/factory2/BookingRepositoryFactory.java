@@ -2,7 +2,7 @@ package app.factory2;
 
 import app.di.factories3.PerformanceTraceRouter;
 import app.res.FlagHolder;
-import booking.BookingRepository;
+import map.performance.BookingRepository;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 import javax.inject.Provider;
@@ -32,7 +32,7 @@ public final class BookingRepositoryFactory implements Factory<BookingRepository
      * being injected.
      */
     public static BookingRepository provideBookingRepository(PerformanceTraceRouter performanceTraceRouter, FlagHolder flagHolder, MapEventHandler mapEventHandler) {
-        return Preconditions.checkNotNullFromProvides(RepositoryModule.instance.provideBookingRepository(performanceTraceRouter, flagHolder, mapEventHandler));
+        return Preconditions.checkNotNullFromProvides(IndoorMapModule.INSTANCE.provideStartupTrace(performanceTraceRouter, flagHolder, mapEventHandler));
     }
 
     @Override

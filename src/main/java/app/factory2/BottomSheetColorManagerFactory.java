@@ -1,13 +1,13 @@
 package app.factory2;
 
 import app.state.ThemeColors;
-import bottomsheet.BottomSheetColorManager;
+import theming.BottomSheetThemingManager;
 
 public final class BottomSheetColorManagerFactory {
     /**
-     * Static-only builder that derives a BottomSheetColorManager from the given theme colors.
+     * Static-only builder that derives a BottomSheetThemingManager from the given theme colors.
      */
-    public static BottomSheetColorManager provideInstance(ThemeColors themeColors) {
-        return dagger.internal.Preconditions.checkNotNullFromProvides(app.factory2.IndoorMapModule2.instance.provideBottomSheetColorManager(themeColors));
+    public static BottomSheetThemingManager provideInstance(ThemeColors themeColors) {
+        return dagger.internal.Preconditions.checkNotNullFromProvides(app.factory2.IndoorMapModule2.INSTANCE.provideBottomSheetColorManager(themeColors));
     }
 }

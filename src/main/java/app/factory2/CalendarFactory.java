@@ -35,7 +35,7 @@ public final class CalendarFactory implements Factory<IndoorMapRepository> {
      * created.
      */
     public static IndoorMapRepository provideCalendar(CallHandlerTag callHandlerTag, Provider<AuthFlow> provider, ApiCallHandler apiCallHandler, DispatcherProvider dispatcherProvider) {
-        return Preconditions.checkNotNullFromProvides(RepositoryModule.instance.provideIndoorMapRepository(callHandlerTag, provider, apiCallHandler, dispatcherProvider));
+        return Preconditions.checkNotNullFromProvides(IndoorMapModule.INSTANCE.provideIndoorMapRepository(callHandlerTag, provider, apiCallHandler, dispatcherProvider));
     }
 
     @Override

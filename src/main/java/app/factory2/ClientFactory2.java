@@ -25,7 +25,7 @@ public final class ClientFactory2 implements Factory<CallHandlerTag> {
 
    public static CallHandlerTag newInstance(AppComponent appComponent) {
       // A null result from the module throws NullPointerException.
-      return Preconditions.checkNotNull(IndoorMapNetworkModule.instance.provideIndoorMapApi(appComponent));
+      return Preconditions.checkNotNull(IndoorMapNetworkModule.INSTANCE.provideIndoorMapApi(appComponent));
    }
 
    @Override

@@ -21,7 +21,7 @@ public final class ClockFactory implements Factory<HandleReservationFloorSelecte
 
     public static HandleReservationFloorSelectedUseCase provideClock() {
         // Null from the module throws NullPointerException.
-        return Preconditions.checkNotNullFromProvides(IndoorMapModule2.instance.provideHandleReservationFloorSelectedUseCase());
+        return Preconditions.checkNotNullFromProvides(IndoorMapModule2.INSTANCE.provideHandleReservationFloorSelectedUseCase());
     }
 
     @Override

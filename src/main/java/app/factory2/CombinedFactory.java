@@ -9,11 +9,11 @@ import map.provider.MapProviderResolver;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
-public final class CombinedFactory implements Factory<FentelinConductor> {
+public final class CombinedFactory {
    /**
     * Static entry only. It throws NullPointerException if the module returns null.
     */
    public static FentelinConductor provide(MapProviderResolver providerResolver, MapDocumentProvider documentProvider) {
-      return Preconditions.checkNotNull(IndoorMapModule2.instance.provideIndoorMapLauncher(providerResolver, documentProvider));
+      return Preconditions.checkNotNull(IndoorMapModule2.INSTANCE.provideIndoorMapLauncher(providerResolver, documentProvider));
    }
 }

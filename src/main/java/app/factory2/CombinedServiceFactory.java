@@ -38,6 +38,6 @@ public final class CombinedServiceFactory implements Factory<AccessibilitySettin
       MapAccessibilityPreferences repository) {
     // checkNotNullFromProvides throws if the module method returns null, so a null binding fails
     // here and not later at its use site.
-    return Preconditions.checkNotNullFromProvides(IndoorMapModule.provideAccessibilityModePersistence(service, repository));
+    return Preconditions.checkNotNullFromProvides(IndoorMapModule.INSTANCE.provideAccessibilityModePersistence(service, repository));
   }
 }

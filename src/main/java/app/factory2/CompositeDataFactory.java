@@ -53,6 +53,6 @@ public final class CompositeDataFactory implements Factory<CreateRouteOverviewSt
       FentelinStateFactory settings, NavigationStateProvider helper,
       FentelinBraviMex store) {
     // A null use case from the module method throws here.
-    return Preconditions.checkNotNullFromProvides(IndoorMapModule2.provideCreateRouteOverviewStateUseCase(view, settings, helper, store));
+    return Preconditions.checkNotNullFromProvides(IndoorMapModule2.INSTANCE.provideCreateRouteOverviewStateUseCase(view, settings, helper, store));
   }
 }

@@ -2,17 +2,17 @@ package app.factory2;
 
 import app.indoormap.direction.IndicatorProvider;
 import app.navigation4.NavigationDataUiMapper;
-import app.fentelin.CreateNavigationUiStateUseCase;
+import app.fentelin.FentelinStateFactory;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 import javax.inject.Provider;
 import navigation.state.NavigationStateProvider;
 
 /**
- * Dagger factory for CreateNavigationUiStateUseCase, combining the indicator, navigation mapper,
+ * Dagger factory for FentelinStateFactory, combining the indicator, navigation mapper,
  * fentelin state factory and navigation state.
  */
-public final class CompositeFactory implements Factory<CreateNavigationUiStateUseCase> {
+public final class CompositeFactory implements Factory<FentelinStateFactory> {
   private final Provider<IndicatorProvider> viewProvider;
 
   private final Provider<NavigationDataUiMapper> settingsProvider;
@@ -36,7 +36,7 @@ public final class CompositeFactory implements Factory<CreateNavigationUiStateUs
   }
 
   @Override
-  public CreateNavigationUiStateUseCase get() {
+  public FentelinStateFactory get() {
     // Providers are resolved in the order of the module method's parameters; changing that order
     // would break the positional call.
     return provideComposite(viewProvider.get(), settingsProvider.get(), resourceProvider.get(), helperProvider.get());
@@ -49,11 +49,11 @@ public final class CompositeFactory implements Factory<CreateNavigationUiStateUs
     return new CompositeFactory(viewProvider, settingsProvider, resourceProvider, helperProvider);
   }
 
-  public static CreateNavigationUiStateUseCase provideComposite(IndicatorProvider view,
+  public static FentelinStateFactory provideComposite(IndicatorProvider view,
       NavigationDataUiMapper settings,
       indoormap.fentelin.presentation.FentelinStateFactory resource,
       NavigationStateProvider helper) {
     // A null use case from the module method throws here instead of being injected.
-    return Preconditions.checkNotNullFromProvides(IndoorMapModule2.provideCreateNavigationUiStateUseCase(view, settings, resource, helper));
+    return Preconditions.checkNotNullFromProvides(IndoorMapModule2.INSTANCE.provideCreateNavigationUiStateUseCase(view, settings, resource, helper));
   }
 }

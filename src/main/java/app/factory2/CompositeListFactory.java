@@ -3,7 +3,7 @@ package app.factory2;
 import accessibility.AccessibilitySettings;
 import app.indoormap.direction.IndicatorProvider;
 import app.icons2.IconProvider;
-import app.fentelin.CreateNavigationUiStateUseCase;
+import app.fentelin.FentelinStateFactory;
 import app.fentelin.CreateRouteOverviewStateUseCase;
 import app.fentelin2.FocusResolver;
 import dagger.internal.Factory;
@@ -38,7 +38,7 @@ public final class CompositeListFactory implements Factory<DirectionsViewModel> 
 
   private final Provider<MapEventHandler> contextProvider;
 
-  private final Provider<CreateNavigationUiStateUseCase> compositeProvider;
+  private final Provider<FentelinStateFactory> compositeProvider;
 
   public CompositeListFactory(Provider<AccessibilitySettings> repositoryProvider,
       Provider<IndicatorProvider> viewProvider,
@@ -48,7 +48,7 @@ public final class CompositeListFactory implements Factory<DirectionsViewModel> 
       Provider<CreateRouteOverviewStateUseCase> itemProvider,
       Provider<IconProvider> filterProvider,
       Provider<MapEventHandler> contextProvider,
-      Provider<CreateNavigationUiStateUseCase> compositeProvider) {
+      Provider<FentelinStateFactory> compositeProvider) {
     this.repositoryProvider = repositoryProvider;
     this.viewProvider = viewProvider;
     this.resourceProvider = resourceProvider;
@@ -75,7 +75,7 @@ public final class CompositeListFactory implements Factory<DirectionsViewModel> 
       Provider<CreateRouteOverviewStateUseCase> itemProvider,
       Provider<IconProvider> filterProvider,
       Provider<MapEventHandler> contextProvider,
-      Provider<CreateNavigationUiStateUseCase> compositeProvider) {
+      Provider<FentelinStateFactory> compositeProvider) {
     return new CompositeListFactory(repositoryProvider, viewProvider, resourceProvider, helperProvider, modelProvider, itemProvider, filterProvider, contextProvider, compositeProvider);
   }
 
@@ -88,8 +88,8 @@ public final class CompositeListFactory implements Factory<DirectionsViewModel> 
       indoormap.fentelin.presentation.FentelinStateFactory resource,
       NavigationStateProvider helper, FocusResolver model,
       CreateRouteOverviewStateUseCase item, IconProvider filter, MapEventHandler context,
-      CreateNavigationUiStateUseCase composite) {
+      FentelinStateFactory composite) {
     // Delegates to IndoorMapModule2; a null view model throws at this point.
-    return Preconditions.checkNotNullFromProvides(IndoorMapModule2.provideRouteOverviewStateProvider(repository, view, resource, helper, model, item, filter, context, composite));
+    return Preconditions.checkNotNullFromProvides(IndoorMapModule2.INSTANCE.provideRouteOverviewStateProvider(repository, view, resource, helper, model, item, filter, context, composite));
   }
 }

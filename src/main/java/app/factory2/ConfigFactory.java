@@ -29,6 +29,6 @@ public final class ConfigFactory implements Factory<MapEventHandler> {
 
   public static MapEventHandler provideConfig(MultiLogger source) {
     // A null handler from the module method throws here.
-    return Preconditions.checkNotNullFromProvides(IndoorMapModule.provideIndoorMapLogger(source));
+    return Preconditions.checkNotNullFromProvides(IndoorMapModule.INSTANCE.provideIndoorMapLogger(source));
   }
 }

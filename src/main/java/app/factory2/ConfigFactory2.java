@@ -11,7 +11,7 @@ public final class ConfigFactory2 implements Factory<OrientationController> {
 
     public static OrientationController provideConfig() {
         // Null from the module throws.
-        return Preconditions.checkNotNullFromProvides(IndoorMapModule2.instance.provideIndoorMapRotationExecutor());
+        return Preconditions.checkNotNullFromProvides(IndoorMapModule2.INSTANCE.provideIndoorMapRotationExecutor());
     }
 
     @Override

@@ -22,7 +22,7 @@ public final class ContextBoundFactory implements Factory<PointOfInterestUiMappe
 
     public static PointOfInterestUiMapper provideContextBound(Context context) {
         // A null mapper from the module throws instead of being returned.
-        return Preconditions.checkNotNullFromProvides(IndoorMapModule2.instance.provideReservationPointOfInterestUiModelFactory(context));
+        return Preconditions.checkNotNullFromProvides(IndoorMapModule2.INSTANCE.provideReservationPointOfInterestUiModelFactory(context));
     }
 
     @Override

@@ -30,7 +30,7 @@ public final class ContextFactory implements Factory<IndoorMapStyleBuilder> {
 
    public static IndoorMapStyleBuilder newInstance(Context context, ThemeColors themeColors) {
       // A null result from the module throws NullPointerException.
-      return Preconditions.checkNotNull(IndoorMapModule2.instance.provideMapColorProvider(context, themeColors));
+      return Preconditions.checkNotNull(IndoorMapModule2.INSTANCE.provideMapColorProvider(context, themeColors));
    }
 
    @Override

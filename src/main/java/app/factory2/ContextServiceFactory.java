@@ -22,7 +22,7 @@ public final class ContextServiceFactory implements dagger.internal.Factory<Cach
      * Takes the Context directly and delegates to the module's provideOfflineStorage.
      */
     public static CacheSizeProvider provideService(Context context) {
-        return dagger.internal.Preconditions.checkNotNullFromProvides(app.factory2.CoreModule.instance.provideOfflineStorage(context));
+        return dagger.internal.Preconditions.checkNotNullFromProvides(app.factory2.CoreModule.INSTANCE.provideOfflineStorage(context));
     }
 
     @Override

@@ -36,7 +36,7 @@ public final class CoordinatorFactory implements dagger.internal.Factory<MapSett
      * misbehaving.
      */
     public static MapSettingsViewModel provideCoordinator(MapEventHandler mapEventHandler, FileSizeFormatter formatter, AccessibilitySettings accessibilitySettings, ClearMapCacheUseCase clearUseCase, GetCacheSizeInBytesUseCase getBytesUseCase) {
-        return dagger.internal.Preconditions.checkNotNullFromProvides(app.factory2.IndoorMapModule2.instance.provideSettingsScreenPresenter(mapEventHandler, formatter, accessibilitySettings, clearUseCase, getBytesUseCase));
+        return dagger.internal.Preconditions.checkNotNullFromProvides(app.factory2.IndoorMapModule2.INSTANCE.provideSettingsScreenPresenter(mapEventHandler, formatter, accessibilitySettings, clearUseCase, getBytesUseCase));
     }
 
     @Override

@@ -23,7 +23,7 @@ public final class DataSourceFactory implements dagger.internal.Factory<Fentelin
      * module result is passed through sv.Preconditions.f before it is returned.
      */
     public static FentelinTemplateProvider provideData(FentelinModelMapper mapper) {
-        return dagger.internal.Preconditions.checkNotNullFromProvides(app.factory2.RepositoryModule.instance.provideFentelinTemplateProvider(mapper));
+        return dagger.internal.Preconditions.checkNotNullFromProvides(app.factory2.IndoorMapModule.INSTANCE.provideEditStartLocationUseCase(mapper));
     }
 
     @Override

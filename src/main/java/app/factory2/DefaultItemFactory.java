@@ -21,7 +21,7 @@ public final class DefaultItemFactory implements Factory<HandleGetDirectionsUseC
 
   public static HandleGetDirectionsUseCase provideDefaultItem() {
     // A null result from the module method throws here.
-    return Preconditions.checkNotNullFromProvides(IndoorMapModule2.provideHandleGetDirectionsUseCase());
+    return Preconditions.checkNotNullFromProvides(IndoorMapModule2.INSTANCE.provideHandleGetDirectionsUseCase());
   }
 
   private static final class InstanceHolder {

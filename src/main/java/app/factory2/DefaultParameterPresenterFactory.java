@@ -21,7 +21,7 @@ public final class DefaultParameterPresenterFactory implements Factory<Parameter
 
   public static ParameterPresenterFactory provideDefaultParameterPresenter() {
     // A null result from the module method throws here.
-    return Preconditions.checkNotNullFromProvides(IndoorMapModule2.provideParameterScreenWritebackManagerFactory());
+    return Preconditions.checkNotNullFromProvides(IndoorMapModule2.INSTANCE.provideParameterScreenWritebackManagerFactory());
   }
 
   private static final class InstanceHolder {

@@ -2,14 +2,14 @@ package app.factory2;
 
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
-import floorselector.Query;
+import floorselector.IndoorMapReservationFloorSelectorViewHolderBinder;
 
 /**
- * Input-free factory for Query, shared through a lazily created singleton.
+ * Input-free factory for IndoorMapReservationFloorSelectorViewHolderBinder, shared through a lazily created singleton.
  */
-public final class DefaultQueryFactory implements Factory<Query> {
+public final class DefaultQueryFactory implements Factory<IndoorMapReservationFloorSelectorViewHolderBinder> {
   @Override
-  public Query get() {
+  public IndoorMapReservationFloorSelectorViewHolderBinder get() {
     return provideDefaultQuery();
   }
 
@@ -18,9 +18,9 @@ public final class DefaultQueryFactory implements Factory<Query> {
     return InstanceHolder.INSTANCE;
   }
 
-  public static Query provideDefaultQuery() {
+  public static IndoorMapReservationFloorSelectorViewHolderBinder provideDefaultQuery() {
     // A null result from the module method throws here.
-    return Preconditions.checkNotNullFromProvides(IndoorMapModule2.provideIndoorMapReservationFloorSelectorViewHolderBinder());
+    return Preconditions.checkNotNullFromProvides(IndoorMapModule2.INSTANCE.provideIndoorMapReservationFloorSelectorViewHolderBinder());
   }
 
   private static final class InstanceHolder {

@@ -21,7 +21,7 @@ public final class DefaultReservationFactory implements Factory<ReservationScree
 
   public static ReservationScreenFactory provideDefaultReservation() {
     // A null result from the module method throws here.
-    return Preconditions.checkNotNullFromProvides(IndoorMapModule2.provideIndoorMapReservationFragmentFactory());
+    return Preconditions.checkNotNullFromProvides(IndoorMapModule2.INSTANCE.provideIndoorMapReservationFragmentFactory());
   }
 
   private static final class InstanceHolder {

@@ -21,7 +21,7 @@ public final class DefaultSessionFactory implements Factory<ParameterCustomMapFr
 
   public static ParameterCustomMapFragmentProvider provideDefaultSession() {
     // A null result from the module method throws here.
-    return Preconditions.checkNotNullFromProvides(IndoorMapModule2.provideParameterCustomMapModalFragmentFactory());
+    return Preconditions.checkNotNullFromProvides(IndoorMapModule2.INSTANCE.provideParameterCustomMapModalFragmentFactory());
   }
 
   private static final class InstanceHolder {

@@ -23,7 +23,7 @@ public final class DeviceInfoFactory implements Factory<MapAccessibilityPreferen
 
     public static MapAccessibilityPreferences provideDeviceInfo(SharedPreferencesProvider sharedPreferencesProvider) {
         // A null result from the module throws NullPointerException rather than being returned.
-        return Preconditions.checkNotNullFromProvides(RepositoryModule.instance.provideMapAccessibilityPreferences(sharedPreferencesProvider));
+        return Preconditions.checkNotNullFromProvides(IndoorMapModule.INSTANCE.provideIndoorMapPersistence(sharedPreferencesProvider));
     }
 
     @Override

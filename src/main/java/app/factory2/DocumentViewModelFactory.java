@@ -8,12 +8,12 @@ import app.mapui.ToolbarDialogLauncherAlt;
 import com.zennetec.mobilesky.repository.DocumentRepository;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
-import floorselector.Query;
+import floorselector.IndoorMapReservationFloorSelectorViewHolderBinder;
 import indoormap.reservation.carousel.PointOfInterestViewHolderBinder;
 import javax.inject.Provider;
 import reservation.ui.IndoorMapReservationViewFactory;
 import reservation.ui.ReservationDataFactory;
-import reservationmap.ViewState;
+import reservation.usecases.CreateReservationsMapControllerUseCase;
 import ui.visibility.ViewVisibilityAnimator;
 
 /**
@@ -23,7 +23,7 @@ import ui.visibility.ViewVisibilityAnimator;
 public final class DocumentViewModelFactory implements Factory<IndoorMapReservationViewFactory> {
   private final Provider<LiveData<ThemeColors>> dataProvider;
 
-  private final Provider<Query> queryProvider;
+  private final Provider<IndoorMapReservationFloorSelectorViewHolderBinder> queryProvider;
 
   private final Provider<PointOfInterestViewHolderBinder> callbackProvider;
 
@@ -33,7 +33,7 @@ public final class DocumentViewModelFactory implements Factory<IndoorMapReservat
 
   private final Provider<ToolbarDialogLauncherAlt> filterProvider;
 
-  private final Provider<ViewState> stateProvider;
+  private final Provider<CreateReservationsMapControllerUseCase> stateProvider;
 
   private final Provider<ToolbarDialogLauncher> selectorProvider;
 
@@ -48,11 +48,11 @@ public final class DocumentViewModelFactory implements Factory<IndoorMapReservat
   private final Provider<LiveData<Boolean>> loadingProvider;
 
   public DocumentViewModelFactory(Provider<LiveData<ThemeColors>> dataProvider,
-      Provider<Query> queryProvider,
+      Provider<IndoorMapReservationFloorSelectorViewHolderBinder> queryProvider,
       Provider<PointOfInterestViewHolderBinder> callbackProvider,
       Provider<ViewVisibilityAnimator> settingsProvider,
       Provider<ReservationDataFactory> sessionProvider,
-      Provider<ToolbarDialogLauncherAlt> filterProvider, Provider<ViewState> stateProvider,
+      Provider<ToolbarDialogLauncherAlt> filterProvider, Provider<CreateReservationsMapControllerUseCase> stateProvider,
       Provider<ToolbarDialogLauncher> selectorProvider,
       Provider<ContentDescriptionBinder> eventProvider,
       Provider<DocumentRepository> repositoryProvider,
@@ -72,7 +72,7 @@ public final class DocumentViewModelFactory implements Factory<IndoorMapReservat
 
   @Override
   public IndoorMapReservationViewFactory get() {
-    // Providers are resolved in the order of the module method's parameters. The ViewState
+    // Providers are resolved in the order of the module method's parameters. The CreateReservationsMapControllerUseCase
     // argument pulls in the whole MapStateProvider graph on each call.
     return provideDocumentViewModel(dataProvider.get(), queryProvider.get(), callbackProvider.get(), settingsProvider.get(), sessionProvider.get(), filterProvider.get(), stateProvider.get(), selectorProvider.get(), eventProvider.get(), repositoryProvider.get(), loadingProvider.get());
   }
@@ -81,11 +81,11 @@ public final class DocumentViewModelFactory implements Factory<IndoorMapReservat
    * Static entry point for generated components; nothing is resolved until get().
    */
   public static DocumentViewModelFactory create(Provider<LiveData<ThemeColors>> dataProvider,
-      Provider<Query> queryProvider,
+      Provider<IndoorMapReservationFloorSelectorViewHolderBinder> queryProvider,
       Provider<PointOfInterestViewHolderBinder> callbackProvider,
       Provider<ViewVisibilityAnimator> settingsProvider,
       Provider<ReservationDataFactory> sessionProvider,
-      Provider<ToolbarDialogLauncherAlt> filterProvider, Provider<ViewState> stateProvider,
+      Provider<ToolbarDialogLauncherAlt> filterProvider, Provider<CreateReservationsMapControllerUseCase> stateProvider,
       Provider<ToolbarDialogLauncher> selectorProvider,
       Provider<ContentDescriptionBinder> eventProvider,
       Provider<DocumentRepository> repositoryProvider,
@@ -94,11 +94,11 @@ public final class DocumentViewModelFactory implements Factory<IndoorMapReservat
   }
 
   public static IndoorMapReservationViewFactory provideDocumentViewModel(
-      LiveData<ThemeColors> data, Query query, PointOfInterestViewHolderBinder callback,
+      LiveData<ThemeColors> data, IndoorMapReservationFloorSelectorViewHolderBinder query, PointOfInterestViewHolderBinder callback,
       ViewVisibilityAnimator settings, ReservationDataFactory session,
-      ToolbarDialogLauncherAlt filter, ViewState state, ToolbarDialogLauncher selector,
+      ToolbarDialogLauncherAlt filter, CreateReservationsMapControllerUseCase state, ToolbarDialogLauncher selector,
       ContentDescriptionBinder event, DocumentRepository repository, LiveData<Boolean> loading) {
     // A null binder from the module method throws here.
-    return Preconditions.checkNotNullFromProvides(IndoorMapModule2.provideReservationScreenBinder(data, query, callback, settings, session, filter, state, selector, event, repository, loading));
+    return Preconditions.checkNotNullFromProvides(IndoorMapModule2.INSTANCE.provideReservationScreenBinder(data, query, callback, settings, session, filter, state, selector, event, repository, loading));
   }
 }

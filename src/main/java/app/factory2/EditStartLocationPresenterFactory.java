@@ -8,7 +8,7 @@ import app.permission2.MoreActionItemClickUseCase;
 import app.permission2.ScreenClickLocationUseCase;
 import location.permission.RequiredPermissionsProvider;
 import map.logging.MapEventHandler;
-import performance.WayfindingPerformanceTracker;
+import map.performance.FentelinPerformanceTracker;
 
 /**
  * Factory for the edit-start-location view model. It holds nine dependency providers, and get()
@@ -21,11 +21,11 @@ public final class EditStartLocationPresenterFactory implements dagger.internal.
     private final javax.inject.Provider<MapLegendMoreActions> moreActionsProvider;
     private final javax.inject.Provider<MoreActionItemClickUseCase> itemClickUseCaseProvider;
     private final javax.inject.Provider<MapEventHandler> mapEventHandlerProvider;
-    private final javax.inject.Provider<WayfindingPerformanceTracker> performanceTrackerProvider;
+    private final javax.inject.Provider<FentelinPerformanceTracker> performanceTrackerProvider;
     private final javax.inject.Provider<RequiredPermissionsProvider> permissionsProvider;
     private final javax.inject.Provider<HandleEditScreenPermissionActionUseCase> permissionActionUseCaseProvider;
 
-    public EditStartLocationPresenterFactory(javax.inject.Provider<EditStartLocationHost> hostProvider, javax.inject.Provider<InitEditStartLocationUseCase> initUseCaseProvider, javax.inject.Provider<ScreenClickLocationUseCase> screenClickUseCaseProvider, javax.inject.Provider<MapLegendMoreActions> moreActionsProvider, javax.inject.Provider<MoreActionItemClickUseCase> itemClickUseCaseProvider, javax.inject.Provider<MapEventHandler> mapEventHandlerProvider, javax.inject.Provider<WayfindingPerformanceTracker> performanceTrackerProvider, javax.inject.Provider<RequiredPermissionsProvider> permissionsProvider, javax.inject.Provider<HandleEditScreenPermissionActionUseCase> permissionActionUseCaseProvider) {
+    public EditStartLocationPresenterFactory(javax.inject.Provider<EditStartLocationHost> hostProvider, javax.inject.Provider<InitEditStartLocationUseCase> initUseCaseProvider, javax.inject.Provider<ScreenClickLocationUseCase> screenClickUseCaseProvider, javax.inject.Provider<MapLegendMoreActions> moreActionsProvider, javax.inject.Provider<MoreActionItemClickUseCase> itemClickUseCaseProvider, javax.inject.Provider<MapEventHandler> mapEventHandlerProvider, javax.inject.Provider<FentelinPerformanceTracker> performanceTrackerProvider, javax.inject.Provider<RequiredPermissionsProvider> permissionsProvider, javax.inject.Provider<HandleEditScreenPermissionActionUseCase> permissionActionUseCaseProvider) {
         this.hostProvider = hostProvider;
         this.initUseCaseProvider = initUseCaseProvider;
         this.screenClickUseCaseProvider = screenClickUseCaseProvider;
@@ -37,7 +37,7 @@ public final class EditStartLocationPresenterFactory implements dagger.internal.
         this.permissionActionUseCaseProvider = permissionActionUseCaseProvider;
     }
 
-    public static EditStartLocationPresenterFactory create(javax.inject.Provider<EditStartLocationHost> hostProvider, javax.inject.Provider<InitEditStartLocationUseCase> initUseCaseProvider, javax.inject.Provider<ScreenClickLocationUseCase> screenClickUseCaseProvider, javax.inject.Provider<MapLegendMoreActions> moreActionsProvider, javax.inject.Provider<MoreActionItemClickUseCase> itemClickUseCaseProvider, javax.inject.Provider<MapEventHandler> mapEventHandlerProvider, javax.inject.Provider<WayfindingPerformanceTracker> performanceTrackerProvider, javax.inject.Provider<RequiredPermissionsProvider> permissionsProvider, javax.inject.Provider<HandleEditScreenPermissionActionUseCase> permissionActionUseCaseProvider) {
+    public static EditStartLocationPresenterFactory create(javax.inject.Provider<EditStartLocationHost> hostProvider, javax.inject.Provider<InitEditStartLocationUseCase> initUseCaseProvider, javax.inject.Provider<ScreenClickLocationUseCase> screenClickUseCaseProvider, javax.inject.Provider<MapLegendMoreActions> moreActionsProvider, javax.inject.Provider<MoreActionItemClickUseCase> itemClickUseCaseProvider, javax.inject.Provider<MapEventHandler> mapEventHandlerProvider, javax.inject.Provider<FentelinPerformanceTracker> performanceTrackerProvider, javax.inject.Provider<RequiredPermissionsProvider> permissionsProvider, javax.inject.Provider<HandleEditScreenPermissionActionUseCase> permissionActionUseCaseProvider) {
         return new EditStartLocationPresenterFactory(hostProvider, initUseCaseProvider, screenClickUseCaseProvider, moreActionsProvider, itemClickUseCaseProvider, mapEventHandlerProvider, performanceTrackerProvider, permissionsProvider, permissionActionUseCaseProvider);
     }
 
@@ -46,8 +46,8 @@ public final class EditStartLocationPresenterFactory implements dagger.internal.
      * share broad roles (use cases, handlers), so reordering them here must match the module
      * signature exactly, or the wrong instance could be passed where types allow.
      */
-    public static com.zennetec.mobilesky.indoorMap.presentation.editStartLocation.IndoorMapEditStartLocationViewModel providePresenter(EditStartLocationHost host, InitEditStartLocationUseCase initUseCase, ScreenClickLocationUseCase screenClickUseCase, MapLegendMoreActions moreActions, MoreActionItemClickUseCase itemClickUseCase, MapEventHandler mapEventHandler, WayfindingPerformanceTracker performanceTracker, RequiredPermissionsProvider permissions, HandleEditScreenPermissionActionUseCase permissionActionUseCase) {
-        return dagger.internal.Preconditions.checkNotNullFromProvides(app.factory2.IndoorMapModule2.instance.provideEditStartLocationViewModel(host, initUseCase, screenClickUseCase, moreActions, itemClickUseCase, mapEventHandler, performanceTracker, permissions, permissionActionUseCase));
+    public static com.zennetec.mobilesky.indoorMap.presentation.editStartLocation.IndoorMapEditStartLocationViewModel providePresenter(EditStartLocationHost host, InitEditStartLocationUseCase initUseCase, ScreenClickLocationUseCase screenClickUseCase, MapLegendMoreActions moreActions, MoreActionItemClickUseCase itemClickUseCase, MapEventHandler mapEventHandler, FentelinPerformanceTracker performanceTracker, RequiredPermissionsProvider permissions, HandleEditScreenPermissionActionUseCase permissionActionUseCase) {
+        return dagger.internal.Preconditions.checkNotNullFromProvides(app.factory2.IndoorMapModule2.INSTANCE.provideEditStartLocationViewModel(host, initUseCase, screenClickUseCase, moreActions, itemClickUseCase, mapEventHandler, performanceTracker, permissions, permissionActionUseCase));
     }
 
     @Override

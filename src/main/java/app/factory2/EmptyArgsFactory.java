@@ -14,7 +14,7 @@ public final class EmptyArgsFactory implements Factory<FentelinModelMapper> {
    }
 
    public static FentelinModelMapper newInstance() {
-      return Preconditions.checkNotNull(IndoorMapModule2.instance.provideMapStateFactory());
+      return Preconditions.checkNotNull(IndoorMapModule2.INSTANCE.provideFentelinModelMapper());
    }
 
    @Override

@@ -24,7 +24,7 @@ public final class FentelinLocationFocusUseCaseFactory implements dagger.interna
      * The policy comes first and the config source second, matching provideIndoorMapFocusHandler.
      */
     public static FentelinLocationFocusUseCase provideInstance(FocusPolicy policy, ConfigSource source) {
-        return dagger.internal.Preconditions.checkNotNullFromProvides(app.factory2.IndoorMapModule2.instance.provideIndoorMapFocusHandler(policy, source));
+        return dagger.internal.Preconditions.checkNotNullFromProvides(app.factory2.IndoorMapModule2.INSTANCE.provideIndoorMapFocusHandler(policy, source));
     }
 
     @Override

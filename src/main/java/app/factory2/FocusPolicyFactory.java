@@ -18,7 +18,7 @@ public final class FocusPolicyFactory implements dagger.internal.Factory<FocusPo
      * Asks the module for the focus logic on every call. No instance is kept here.
      */
     public static FocusPolicy provideInstance() {
-        return dagger.internal.Preconditions.checkNotNullFromProvides(app.factory2.IndoorMapModule2.instance.provideIndoorMapFocusLogic());
+        return dagger.internal.Preconditions.checkNotNullFromProvides(app.factory2.IndoorMapModule2.INSTANCE.provideIndoorMapFocusLogic());
     }
 
     @Override

@@ -26,7 +26,7 @@ public final class HandleEditScreenPermissionActionUseCaseFactory implements dag
      * not a provider.
      */
     public static HandleEditScreenPermissionActionUseCase provideInstance(RequiredPermissionsProvider provider, HandleEditScreenShowLocationUseCase provider2) {
-        return dagger.internal.Preconditions.checkNotNullFromProvides(app.factory2.IndoorMapModule2.instance.provideEditScreenPermissionActionHandler(provider, provider2));
+        return dagger.internal.Preconditions.checkNotNullFromProvides(app.factory2.IndoorMapModule2.INSTANCE.provideEditScreenPermissionActionHandler(provider, provider2));
     }
 
     @Override

@@ -19,7 +19,7 @@ public final class HandleEditScreenShowLocationUseCaseFactory implements dagger.
      * No inputs. Every call builds the use case through the module again.
      */
     public static HandleEditScreenShowLocationUseCase provideInstance() {
-        return dagger.internal.Preconditions.checkNotNullFromProvides(app.factory2.IndoorMapModule2.instance.provideHandleEditScreenShowLocationUseCase());
+        return dagger.internal.Preconditions.checkNotNullFromProvides(app.factory2.IndoorMapModule2.INSTANCE.provideHandleEditScreenShowLocationUseCase());
     }
 
     @Override

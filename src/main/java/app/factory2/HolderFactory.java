@@ -14,7 +14,7 @@ public final class HolderFactory implements Factory<HandleLocationProviderInfoUs
    }
 
    public static HandleLocationProviderInfoUseCase newInstance() {
-      return Preconditions.checkNotNull(IndoorMapModule2.instance.provideHandleShowLocationUseCase());
+      return Preconditions.checkNotNull(IndoorMapModule2.INSTANCE.provideHandleShowLocationUseCase());
    }
 
    @Override

@@ -10,6 +10,6 @@ public final class IndoorMapFragmentLifecycleListenerFactory {
      * orientation controller, in that order.
      */
     public static IndoorMapFragmentLifecycleListener provideInstance(BottomNavVisibilityHelper helper, OrientationController controller) {
-        return dagger.internal.Preconditions.checkNotNullFromProvides(app.factory2.IndoorMapModule2.instance.provideBottomNavController(helper, controller));
+        return dagger.internal.Preconditions.checkNotNullFromProvides(app.factory2.IndoorMapModule2.INSTANCE.provideBottomNavController(helper, controller));
     }
 }

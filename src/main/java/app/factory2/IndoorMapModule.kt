@@ -35,7 +35,7 @@ import app.bravimex.FentelinBraviMex
 import app.bravimex.FentelinMapTracker
 import app.mapcache.MapCache
 import app.mapcache.MapCacheImpl
-import app.res.R2
+import app.res.FlagHolder
 import app.resids.CacheSizeProvider
 import app.settings2.SettingsFlags
 import app.storage.FileVault2
@@ -46,10 +46,10 @@ import javax.inject.Provider
 import com.zennetec.mobilesky.indoorMap.domain.authentication.AuthManagerProviderImpl
 import com.zennetec.mobilesky.indoorMap.domain.authentication.AuthTokenProviderImpl
 import com.zennetec.sdk.analytics.AppseeAnalytics
-import performance.BookingRepository
-import performance.BookingRepositoryImpl
-import performance.WayfindingPerformanceTracker
-import performance.WayfindingPerformanceTrackerImpl
+import map.performance.BookingRepository
+import map.performance.ReservationPerformanceTracer
+import map.performance.FentelinPerformanceTracker
+import map.performance.FentelinPerformanceTracer
 import app.di.factories3.PerformanceTraceRouter
 import indoorlocation.AlriRexLocationManagerProvider
 import indoorlocation.AlriRexLocationManagerProviderImpl
@@ -311,7 +311,7 @@ object IndoorMapModule {
      */
     fun provideIndoorBraviMexLogger(
         appseeAnalyticsTracker: Provider<AppseeAnalytics>,
-        buildConfigWrapper: R2.FlagHolder,
+        buildConfigWrapper: FlagHolder,
         indoorMapLogger: MapEventHandler,
     ): ReservationBraviMex {
         return ReservationMapTracker(appseeAnalyticsTracker, buildConfigWrapper, indoorMapLogger)
@@ -323,15 +323,15 @@ object IndoorMapModule {
      */
     fun provideStartupTrace(
         performanceTraceRepository: PerformanceTraceRouter,
-        buildConfigWrapper: R2.FlagHolder,
+        buildConfigWrapper: FlagHolder,
         indoorMapLogger: MapEventHandler,
     ): BookingRepository {
-        return BookingRepositoryImpl(performanceTraceRepository)
+        return ReservationPerformanceTracer(performanceTraceRepository)
     }
 
     fun provideAppseeEventLogger(
         appseeAnalyticsTracker: Provider<AppseeAnalytics>,
-        buildConfigWrapper: R2.FlagHolder,
+        buildConfigWrapper: FlagHolder,
         indoorMapLogger: MapEventHandler,
     ): FentelinBraviMex {
         return FentelinMapTracker(appseeAnalyticsTracker, buildConfigWrapper, indoorMapLogger)
@@ -342,10 +342,10 @@ object IndoorMapModule {
      */
     fun provideFlowTrace(
         performanceTraceRepository: PerformanceTraceRouter,
-        buildConfigWrapper: R2.FlagHolder,
+        buildConfigWrapper: FlagHolder,
         indoorMapLogger: MapEventHandler,
-    ): WayfindingPerformanceTracker {
-        return WayfindingPerformanceTrackerImpl(performanceTraceRepository)
+    ): FentelinPerformanceTracker {
+        return FentelinPerformanceTracer(performanceTraceRepository)
     }
 
     /**

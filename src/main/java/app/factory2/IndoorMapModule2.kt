@@ -7,13 +7,13 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.ViewModelProvider
 import accessibility.AccessibilitySettings
 import accessibility.MapAccessibilityPreferences
-import auth.AuthTokenProvider
+import app.sync.UpdateFetcher
 import bitmap.PreferencesStore
 import bitmap.PreferencesStoreImpl
 import bottomsheet.BottomSheetViewManager
 import bottomsheet.BottomSheetViewManagerImpl
 import bottomsheet.FloorAdapter
-import bottomsheetbinding.BottomSheetViewBinder
+import indoormap.fentelin.bottomsheet.BottomSheetViewBinder
 import indoormap.fentelin.bottomsheet.BottomSheetViewBinderImpl
 import ui.bottomsheet.BottomSheetFactory
 import bottomsheetfactory.BottomSheetFactoryImpl
@@ -58,7 +58,7 @@ import app.icons2.IconProvider
 import app.icons2.PinIconProvider
 import indoormap.image.ImageLoader2
 import indoormap.image.ResourceImageLoader
-import instance.Environment
+import app.core2.AppComponent
 import app.core2.ServerVersion
 import javax.inject.Provider
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -79,7 +79,7 @@ import map.provider.DefaultMapProviderResolver
 import map.provider.MapProviderResolver
 import tormeza.HalfMapViewSizer
 import tormeza.MapViewSizer
-import mapstate.MapStateProvider
+import app.indoormap.state2.MapStateProvider
 import app.mapui.DirectionModeMapper
 import app.mapui.HandleShowMapAttributionUseCase
 import app.mapui.DrareVelMapper
@@ -92,7 +92,7 @@ import indoormap.view.MapViewProvider
 import indoormap.view.MapViewProviderImpl
 import indoormap.view.MapViewUUIDProvider
 import indoormap.view.MapViewUUIDProviderImpl
-import mobilecards.MobileCardsPropertyProvider
+import app.settings2.SettingsFlags
 import app.state.ThemeColors
 import app.moreactions2.MapLegendMoreActions
 import app.moreactions2.MapLegendMoreActionsCopy
@@ -110,17 +110,17 @@ import app.orientation.OrientationControllerImpl
 import app.parameter2.ParameterPresenterFactory
 import app.parameter2.ParameterPresenterFactoryImpl
 import reservation.parse.InputValueConverter
-import performance.BookingRepository
-import performance.WayfindingPerformanceTracker
+import map.performance.BookingRepository
+import map.performance.FentelinPerformanceTracker
 import location.permission.RequiredPermissionsProvider
 import location.permission.SdkDependentPermissionsProvider
 import indoormap.pointofinterest.PointOfInterestUiMapper
 import indoormap.pointofinterest.PointOfInterestUiMapperImpl
 import app.indoormap.repository.IndoorMapRepository
-import reservationdata.ReservationCache
-import reservationdata.ReservationRepository
-import reservationdata.ReservationStore
-import reservationdata.ReservationsMapController
+import reservation.usecases.ReservationCache
+import reservation.usecases.ReservationRepository
+import reservation.usecases.ReservationStore
+import reservation.usecases.CreateReservationsMapControllerUseCase
 import selrerio.ReservationStateProviderImpl
 import selrerio.ReservationViewModel
 import app.reservation.state.ReservationSource
@@ -191,7 +191,7 @@ import app.indoormap.fentelin.HandleLaunchStartLocationSelectionUseCase
 import app.indoormap.fentelin.HandleLocationProviderInfoUseCase
 import app.indoormap.fentelin.HandleShowLocationPermissionUseCase
 import app.indoormap.fentelin.HandleFentelinDispatchUseCase
-import app.indoormap.fentelin.HandleFentelinMoreActionUseCase
+import app.indoormap.fentelin.HandleFentelinMoreActionSelectableItemClickedUseCase
 import app.indoormap.fentelin.InitializeFentelinViewModelUseCase
 import app.indoormap.fentelin.LaunchStartLocationHandler
 import app.indoormap.fentelin.SimulatedPathLoader
@@ -201,13 +201,13 @@ import app.indoormap.fentelin.FentelinActionDispatcher
 import app.indoormap.fentelin.FentelinLocationFocusUseCase
 import app.indoormap.fentelin.FentelinResultHandler
 import indoormap.fentelin.presentation.DefaultFentelinStateFactory
-import wayfindingpresentation.FentelinStateFactory
+import indoormap.fentelin.presentation.FentelinStateFactory
 import fentelin.OverviewController
 import fentelin.OverviewState
 import fentelin.FentelinPropertiesStore
-import wayfindingstate.FentelinStateProvider
+import fentelin.directions.DirectionsViewModel
 import fentelin.directions.FentelinStateProviderImpl
-import wayfindinguistate.CreateNavigationUiStateUseCase
+import app.fentelin.FentelinStateFactory as CreateNavigationUiStateUseCase
 import app.fentelin.CreateRouteOverviewStateUseCase
 
 /**
@@ -218,8 +218,8 @@ import app.fentelin.CreateRouteOverviewStateUseCase
  */
 object IndoorMapModule2 {
     fun provideMapViewProvider(
-        authTokenProvider: AuthTokenProvider,
-        environment: Environment?,
+        authTokenProvider: UpdateFetcher,
+        environment: AppComponent?,
         indoorMapColorFactory: ColorSource,
         mapViewOptionsFactory: MapViewOptionsFactory,
         mapViewUUIDProvider: MapViewUUIDProvider
@@ -286,7 +286,7 @@ object IndoorMapModule2 {
      */
     fun provideDefaultMoreActionItems(): List<SelectableMoreActionItem> {
         return listOf(
-            SelectableMoreActionItem.RoutePreferences, SelectableMoreActionItem.MapLegend
+            SelectableMoreActionItem.RoutePreferences.instance, SelectableMoreActionItem.MapLegend.instance
         )
     }
 
@@ -431,8 +431,8 @@ object IndoorMapModule2 {
         getDrareVelUiModels: DrareVelMapper,
         getRoutePreferenceUiModelsUseCase: DirectionModeMapper,
         getSimulatedRouteUiModelsUseCase: SimulatedPathLoader
-    ): HandleFentelinMoreActionUseCase {
-        return HandleFentelinMoreActionUseCase(
+    ): HandleFentelinMoreActionSelectableItemClickedUseCase {
+        return HandleFentelinMoreActionSelectableItemClickedUseCase(
             getMapLegendUiModels,
             getDrareVelUiModels,
             getRoutePreferenceUiModelsUseCase,
@@ -559,7 +559,7 @@ object IndoorMapModule2 {
     }
 
 
-    fun provideRouteOverviewStateProvider(accessibilityRepository: AccessibilitySettings, directionSegmentUiModelFactory: IndicatorProvider, bottomSheetUiStateFactory: FentelinStateFactory, topSheetUiStateFactory: NavigationStateProvider, focusOptionFactory: FocusResolver, createRouteOverviewStateUseCase: CreateRouteOverviewStateUseCase, indoorMapThemedAssetProvider: IconProvider, indoorMapLogger: MapEventHandler, createNavigationUiStateUseCase: CreateNavigationUiStateUseCase): FentelinStateProvider {
+    fun provideRouteOverviewStateProvider(accessibilityRepository: AccessibilitySettings, directionSegmentUiModelFactory: IndicatorProvider, bottomSheetUiStateFactory: FentelinStateFactory, topSheetUiStateFactory: NavigationStateProvider, focusOptionFactory: FocusResolver, createRouteOverviewStateUseCase: CreateRouteOverviewStateUseCase, indoorMapThemedAssetProvider: IconProvider, indoorMapLogger: MapEventHandler, createNavigationUiStateUseCase: CreateNavigationUiStateUseCase): DirectionsViewModel {
         // Each call creates its own state flow, starting in LoadingState, so observers see loading
         // until the provider emits. Two providers built from this function never share state.
         return FentelinStateProviderImpl(MutableStateFlow(MapAction.MapState.LoadingState),
@@ -833,15 +833,15 @@ object IndoorMapModule2 {
         themeColors: Provider<ThemeColors>,
         sgvItemRepository: SgvItemCache,
         appseeAnalyticsTrackerProvider: Provider<AppseeAnalytics>,
-        mobileCardsPropertyProvider: MobileCardsPropertyProvider
+        mobileCardsPropertyProvider: SettingsFlags
     ): SgvViewFactory {
         return SgvViewFactoryImpl(
             sgvItemRepository, themeColors, appseeAnalyticsTrackerProvider, mobileCardsPropertyProvider
         )
     }
 
-    fun provideReservationsMapController(mapViewProvider: MapViewProvider, mapControllerProvider: MapStateProvider): ReservationsMapController {
-        return ReservationsMapController(mapViewProvider, mapControllerProvider)
+    fun provideReservationsMapController(mapViewProvider: MapViewProvider, mapControllerProvider: MapStateProvider): CreateReservationsMapControllerUseCase {
+        return CreateReservationsMapControllerUseCase(mapViewProvider, mapControllerProvider)
     }
 
     fun provideReservationScreenBinder(
@@ -851,7 +851,7 @@ object IndoorMapModule2 {
         animationHelper: ViewVisibilityAnimator,
         reservationDataFactory: ReservationDataFactory,
         handleShowMapLegend: ToolbarDialogLauncherAlt,
-        createReservationsMapController: ReservationsMapController,
+        createReservationsMapController: CreateReservationsMapControllerUseCase,
         handleShowDrareVel: ToolbarDialogLauncher,
         indoorMapAccessibilityVoiceOver: ContentDescriptionBinder,
         documentRepository: DocumentRepository, isDark: LiveData<Boolean>
@@ -906,12 +906,12 @@ object IndoorMapModule2 {
         return ReservationTemplateMapperImpl()
     }
 
-    fun provideFentelinTemplateMapper(): FentelinTemplateMapper {
-        return FentelinTemplateMapperImpl()
+    fun provideFentelinTemplateMapper(indoorMapDefaultConfigurationProvider: ConfigSource): FentelinTemplateMapper {
+        return FentelinTemplateMapperImpl(indoorMapDefaultConfigurationProvider)
     }
 
-    fun provideFentelinModelMapper(indoorMapDefaultConfigurationProvider: ConfigSource): FentelinModelMapper {
-        return DefaultFentelinModelMapper(indoorMapDefaultConfigurationProvider)
+    fun provideFentelinModelMapper(): FentelinModelMapper {
+        return DefaultFentelinModelMapper()
     }
 
     fun provideErrorMessageFactory(context: Context): ErrorMessageResolver {

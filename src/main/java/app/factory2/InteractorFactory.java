@@ -21,7 +21,7 @@ public final class InteractorFactory implements dagger.internal.Factory<Directio
      * Delegates to the module's provideGetRoutePreferenceUiModels with the given labels.
      */
     public static DirectionModeMapper provideInteractor(MoreActionsLabels labels) {
-        return dagger.internal.Preconditions.checkNotNullFromProvides(app.factory2.IndoorMapModule2.instance.provideGetRoutePreferenceUiModels(labels));
+        return dagger.internal.Preconditions.checkNotNullFromProvides(app.factory2.IndoorMapModule2.INSTANCE.provideGetRoutePreferenceUiModels(labels));
     }
 
     @Override

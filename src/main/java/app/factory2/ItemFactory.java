@@ -38,6 +38,6 @@ public final class ItemFactory implements Factory<StartLocationProviderHandler> 
   public static StartLocationProviderHandler provideItem(
       HandleLaunchStartLocationSelectionUseCase context, RequiredPermissionsProvider data) {
     // A null return from the module method throws here.
-    return Preconditions.checkNotNullFromProvides(IndoorMapModule2.provideLaunchStartLocationPermissionHandler(context, data));
+    return Preconditions.checkNotNullFromProvides(IndoorMapModule2.INSTANCE.provideLaunchStartLocationPermissionHandler(context, data));
   }
 }

@@ -7,7 +7,7 @@ import app.indoormap.state.IndoorMapStateResolver;
 import app.indoormap.state2.MapStateProvider;
 import app.indoormap.style.ColorSource;
 import app.indoormap.style.IndoorMapStyleBuilder;
-import app.indoormap.usecase.TransformMapReadyStateUseCase;
+import app.indoormap.usecase.TransformServiceNowMapReadyStateUseCase;
 import app.indoormap.fentelin.FentelinLocationFocusUseCase;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
@@ -53,7 +53,7 @@ public final class LargeServiceFactory implements Factory<MapStateProvider> {
 
   private final Provider<LocationProvider> configProvider;
 
-  private final Provider<TransformMapReadyStateUseCase> dispatcherProvider;
+  private final Provider<TransformServiceNowMapReadyStateUseCase> dispatcherProvider;
 
   private final Provider<FentelinLocationFocusUseCase> handlerProvider;
 
@@ -69,7 +69,7 @@ public final class LargeServiceFactory implements Factory<MapStateProvider> {
       Provider<InputValueConverter> authProvider,
       Provider<OverviewController> resourceProvider,
       Provider<IndoorLocationManager> storeProvider, Provider<LocationProvider> configProvider,
-      Provider<TransformMapReadyStateUseCase> dispatcherProvider,
+      Provider<TransformServiceNowMapReadyStateUseCase> dispatcherProvider,
       Provider<FentelinLocationFocusUseCase> handlerProvider,
       Provider<IndoorMapStateResolver> repositoryProvider) {
     this.serviceProvider = serviceProvider;
@@ -107,7 +107,7 @@ public final class LargeServiceFactory implements Factory<MapStateProvider> {
       Provider<InputValueConverter> authProvider,
       Provider<OverviewController> resourceProvider,
       Provider<IndoorLocationManager> storeProvider, Provider<LocationProvider> configProvider,
-      Provider<TransformMapReadyStateUseCase> dispatcherProvider,
+      Provider<TransformServiceNowMapReadyStateUseCase> dispatcherProvider,
       Provider<FentelinLocationFocusUseCase> handlerProvider,
       Provider<IndoorMapStateResolver> repositoryProvider) {
     return new LargeServiceFactory(serviceProvider, settingsProvider, helperProvider, clientProvider, cacheProvider, contextProvider, loaderProvider, authProvider, resourceProvider, storeProvider, configProvider, dispatcherProvider, handlerProvider, repositoryProvider);
@@ -121,9 +121,9 @@ public final class LargeServiceFactory implements Factory<MapStateProvider> {
       ColorSource settings, IndoorMapStyleBuilder helper, IconProvider client,
       ImageLoader2 cache, MapEventHandler context, ConfigSource loader, InputValueConverter auth,
       OverviewController resource, IndoorLocationManager store, LocationProvider config,
-      TransformMapReadyStateUseCase dispatcher,
+      TransformServiceNowMapReadyStateUseCase dispatcher,
       FentelinLocationFocusUseCase handler, IndoorMapStateResolver repository) {
     // The call goes to IndoorMapModule and not IndoorMapModule2; a null presenter throws here.
-    return Preconditions.checkNotNullFromProvides(IndoorMapModule.provideIndoorMapPresenter(service, settings, helper, client, cache, context, loader, auth, resource, store, config, dispatcher, handler, repository));
+    return Preconditions.checkNotNullFromProvides(IndoorMapModule.INSTANCE.provideIndoorMapPresenter(service, settings, helper, client, cache, context, loader, auth, resource, store, config, dispatcher, handler, repository));
   }
 }

@@ -37,7 +37,7 @@ public final class LiveDataStoreFactory implements Factory<IconProvider> {
 
    public static IconProvider newInstance(ImageLoader2 imageLoader, BitmapFactory2 bitmapFactory, ThemeColors themeColors, LiveData<Boolean> visibility) {
       // A null result from the module throws NullPointerException.
-      return Preconditions.checkNotNull(IndoorMapModule2.instance.provideIndoorMapThemedAssetProvider(imageLoader, bitmapFactory, themeColors, visibility));
+      return Preconditions.checkNotNull(IndoorMapModule2.INSTANCE.provideIndoorMapThemedAssetProvider(imageLoader, bitmapFactory, themeColors, visibility));
    }
 
    @Override

@@ -8,9 +8,9 @@ import dagger.internal.Preconditions;
 /**
  * Exposes only the static provision method, built from a ConfigSource.
  */
-public final class LoaderFactory implements Factory<FentelinTemplateMapper> {
+public final class LoaderFactory {
   public static FentelinTemplateMapper provideLoader(ConfigSource source) {
     // A null mapper from the module method throws here.
-    return Preconditions.checkNotNullFromProvides(IndoorMapModule2.provideMapConfigurationProvider(source));
+    return Preconditions.checkNotNullFromProvides(IndoorMapModule2.INSTANCE.provideFentelinTemplateMapper(source));
   }
 }

@@ -18,7 +18,7 @@ public final class LocationProviderFactory implements dagger.internal.Factory<Lo
      * It delegates to the repository module's provideLocationProvider on every call.
      */
     public static LocationProvider provideInstance() {
-        return dagger.internal.Preconditions.checkNotNullFromProvides(app.factory2.RepositoryModule.instance.provideLocationProvider());
+        return dagger.internal.Preconditions.checkNotNullFromProvides(app.factory2.IndoorMapModule.INSTANCE.provideIndoorLocationProvider());
     }
 
     @Override

@@ -22,7 +22,7 @@ public final class LoggerFactory implements Factory<HandleFentelinDispatchUseCas
 
     public static HandleFentelinDispatchUseCase provideLogger(HandleLaunchStartLocationSelectionUseCase handleLaunchStartLocationSelectionUseCase) {
         // A null result throws NullPointerException at provision time.
-        return Preconditions.checkNotNullFromProvides(IndoorMapModule2.instance.provideStartLocationSelectionHandler(handleLaunchStartLocationSelectionUseCase));
+        return Preconditions.checkNotNullFromProvides(IndoorMapModule2.INSTANCE.provideStartLocationSelectionHandler(handleLaunchStartLocationSelectionUseCase));
     }
 
     @Override

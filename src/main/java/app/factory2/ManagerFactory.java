@@ -34,7 +34,7 @@ public final class ManagerFactory implements Factory<EditStartLocationHost> {
 
    public static EditStartLocationHost newInstance(Context context, AccessibilitySettings accessibilitySettings, IconProvider iconProvider) {
       // A null result from the module throws NullPointerException.
-      return Preconditions.checkNotNull(IndoorMapModule2.instance.provideEditStartLocationStateProvider(context, accessibilitySettings, iconProvider));
+      return Preconditions.checkNotNull(IndoorMapModule2.INSTANCE.provideEditStartLocationStateProvider(context, accessibilitySettings, iconProvider));
    }
 
    @Override

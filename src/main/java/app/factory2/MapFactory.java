@@ -1,7 +1,7 @@
 package app.factory2;
 
 import app.core2.ServerVersion;
-import app.indoormap.fentelin.ItemTextFormatter;
+import theming.BottomSheetThemingManager;
 import bottomsheet.FloorAdapter;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
@@ -14,11 +14,11 @@ import valrolix.SgvViewFactory;
  * Only the static provision method is exposed here, so callers must supply all six dependencies
  * directly.
  */
-public final class MapFactory implements Factory<BottomSheetViewBinder> {
+public final class MapFactory {
   public static BottomSheetViewBinder provideMap(SgvViewFactory viewFactory,
-      MapEventHandler eventHandler, ItemTextFormatter textFormatter, LocationNameLabels nameLabels,
+      MapEventHandler eventHandler, BottomSheetThemingManager textFormatter, LocationNameLabels nameLabels,
       FloorAdapter floorAdapter, ServerVersion serverVersion) {
     // A null BottomSheetViewBinder from the module method throws here.
-    return Preconditions.checkNotNullFromProvides(IndoorMapModule2.provideBottomSheetViewBinder(viewFactory, eventHandler, textFormatter, nameLabels, floorAdapter, serverVersion));
+    return Preconditions.checkNotNullFromProvides(IndoorMapModule2.INSTANCE.provideBottomSheetViewBinder(viewFactory, eventHandler, textFormatter, nameLabels, floorAdapter, serverVersion));
   }
 }

@@ -18,7 +18,7 @@ public final class MapProviderResolverFactory implements dagger.internal.Factory
      * It delegates to provideIndoorMapPropertyParser on every call.
      */
     public static MapProviderResolver provideInstance() {
-        return dagger.internal.Preconditions.checkNotNullFromProvides(app.factory2.IndoorMapModule2.instance.provideIndoorMapPropertyParser());
+        return dagger.internal.Preconditions.checkNotNullFromProvides(app.factory2.IndoorMapModule2.INSTANCE.provideIndoorMapPropertyParser());
     }
 
     @Override

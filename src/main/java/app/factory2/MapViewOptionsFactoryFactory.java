@@ -18,7 +18,7 @@ public final class MapViewOptionsFactoryFactory implements dagger.internal.Facto
      * No inputs; every call delegates to the module again.
      */
     public static MapViewOptionsFactory provideInstance() {
-        return dagger.internal.Preconditions.checkNotNullFromProvides(app.factory2.IndoorMapModule2.instance.provideMapViewOptionsFactory());
+        return dagger.internal.Preconditions.checkNotNullFromProvides(app.factory2.IndoorMapModule2.INSTANCE.provideMapViewOptionsFactory());
     }
 
     @Override

@@ -34,7 +34,7 @@ public final class MapViewProviderFactory implements dagger.internal.Factory<ind
      * so a swap would not compile.
      */
     public static indoormap.view.MapViewProvider provideInstance(UpdateFetcher updateFetcher, AppComponent appComponent, ColorSource colorSource, MapViewOptionsFactory optionsFactory, MapViewUUIDProvider uuidProvider) {
-        return dagger.internal.Preconditions.checkNotNullFromProvides(app.factory2.IndoorMapModule2.instance.provideMapViewProvider(updateFetcher, appComponent, colorSource, optionsFactory, uuidProvider));
+        return dagger.internal.Preconditions.checkNotNullFromProvides(app.factory2.IndoorMapModule2.INSTANCE.provideMapViewProvider(updateFetcher, appComponent, colorSource, optionsFactory, uuidProvider));
     }
 
     @Override

@@ -18,7 +18,7 @@ public final class MapViewUUIDProviderFactory implements dagger.internal.Factory
      * No inputs. Each call asks the module again and does not cache a provider here.
      */
     public static MapViewUUIDProvider provideInstance() {
-        return dagger.internal.Preconditions.checkNotNullFromProvides(app.factory2.IndoorMapModule2.instance.provideMapViewUuidProvider());
+        return dagger.internal.Preconditions.checkNotNullFromProvides(app.factory2.IndoorMapModule2.INSTANCE.provideMapViewUUIDProvider());
     }
 
     @Override

@@ -21,7 +21,7 @@ public final class MapperFactory implements dagger.internal.Factory<GetCacheSize
      * Takes a ready MapCache and delegates to the repository module.
      */
     public static GetCacheSizeInBytesUseCase provideMapper(MapCache mapCache) {
-        return dagger.internal.Preconditions.checkNotNullFromProvides(app.factory2.RepositoryModule.instance.provideGetCacheSizeInBytesUseCase(mapCache));
+        return dagger.internal.Preconditions.checkNotNullFromProvides(app.factory2.IndoorMapModule.INSTANCE.provideMapCacheReader(mapCache));
     }
 
     @Override

@@ -36,6 +36,6 @@ public final class ModelFactory implements Factory<MoreActionItemClickUseCase> {
   public static MoreActionItemClickUseCase provideModel(MapLegendMapper context,
       DrareVelMapper data) {
     // A null use case from the module method throws here.
-    return Preconditions.checkNotNullFromProvides(IndoorMapModule2.provideHandleMoreActionSelectableItemClickedUseCase(context, data));
+    return Preconditions.checkNotNullFromProvides(IndoorMapModule2.INSTANCE.provideHandleMoreActionSelectableItemClickedUseCase(context, data));
   }
 }

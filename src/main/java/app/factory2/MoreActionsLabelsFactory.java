@@ -21,7 +21,7 @@ public final class MoreActionsLabelsFactory implements dagger.internal.Factory<M
      * The labels come from the module's provideStringProvider.
      */
     public static MoreActionsLabels provideInstance(Context context) {
-        return dagger.internal.Preconditions.checkNotNullFromProvides(app.factory2.IndoorMapModule2.instance.provideStringProvider(context));
+        return dagger.internal.Preconditions.checkNotNullFromProvides(app.factory2.IndoorMapModule2.INSTANCE.provideStringProvider(context));
     }
 
     @Override

@@ -21,7 +21,7 @@ public final class NetworkClientFactory implements Factory<SegmentPositionResolv
 
     public static SegmentPositionResolver provideNetworkClient() {
         // Fails with NullPointerException if the module returns null.
-        return Preconditions.checkNotNullFromProvides(IndoorMapModule2.instance.provideDirectionSegmentLogic());
+        return Preconditions.checkNotNullFromProvides(IndoorMapModule2.INSTANCE.provideDirectionSegmentLogic());
     }
 
     @Override

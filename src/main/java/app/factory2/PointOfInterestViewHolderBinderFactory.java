@@ -30,7 +30,7 @@ public final class PointOfInterestViewHolderBinderFactory implements dagger.inte
      * factory and handler are fixed at build time.
      */
     public static PointOfInterestViewHolderBinder provideInstance(SgvViewFactory factory, MapEventHandler handler, LiveData<ThemeColors> data) {
-        return dagger.internal.Preconditions.checkNotNullFromProvides(app.factory2.IndoorMapModule2.instance.providePointOfInterestViewHolderBinder(factory, handler, data));
+        return dagger.internal.Preconditions.checkNotNullFromProvides(app.factory2.IndoorMapModule2.INSTANCE.provideIndoorMapReservationSelectedPointOfInterestViewHolderBinder(factory, handler, data));
     }
 
     @Override

@@ -25,7 +25,7 @@ public final class PreferencesFactory implements Factory<DirectionUiModelMapper>
 
     public static DirectionUiModelMapper providePreferences(Context context, PreferencesStore preferencesStore) {
         // Fails with NullPointerException if the module returns null.
-        return Preconditions.checkNotNullFromProvides(IndoorMapModule2.instance.provideDirectionUiModelFactory(context, preferencesStore));
+        return Preconditions.checkNotNullFromProvides(IndoorMapModule2.INSTANCE.provideDirectionUiModelFactory(context, preferencesStore));
     }
 
     @Override

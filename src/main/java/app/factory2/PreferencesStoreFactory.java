@@ -17,7 +17,7 @@ public final class PreferencesStoreFactory implements dagger.internal.Factory<bi
      * depends on, whatever its name suggests.
      */
     public static bitmap.PreferencesStore provideInstance() {
-        return dagger.internal.Preconditions.checkNotNullFromProvides(app.factory2.IndoorMapModule2.instance.provideBitmapDecoder());
+        return dagger.internal.Preconditions.checkNotNullFromProvides(app.factory2.IndoorMapModule2.INSTANCE.provideBitmapDecoder());
     }
 
     @Override

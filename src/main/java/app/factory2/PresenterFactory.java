@@ -21,7 +21,7 @@ public final class PresenterFactory implements dagger.internal.Factory<app.morea
      * Static builder. The module method it calls is provideGetReservationsMoreActionItems.
      */
     public static app.moreactions2.MapLegendMoreActionsCopy providePresenter(MoreActionsLabels labels) {
-        return dagger.internal.Preconditions.checkNotNullFromProvides(app.factory2.IndoorMapModule2.instance.provideGetReservationsMoreActionItems(labels));
+        return dagger.internal.Preconditions.checkNotNullFromProvides(app.factory2.IndoorMapModule2.INSTANCE.provideGetReservationsMoreActionItems(labels));
     }
 
     @Override

@@ -26,7 +26,7 @@ public final class ProcessorFactory implements Factory<HandleShowLocationPermiss
 
    public static HandleShowLocationPermissionUseCase newInstance(RequiredPermissionsProvider permissionsProvider) {
       // A null result from the module throws NullPointerException.
-      return Preconditions.checkNotNull(IndoorMapModule2.instance.provideHandleLaunchStartLocationPermissionUseCase(permissionsProvider));
+      return Preconditions.checkNotNull(IndoorMapModule2.INSTANCE.provideHandleLaunchStartLocationPermissionUseCase(permissionsProvider));
    }
 
    @Override

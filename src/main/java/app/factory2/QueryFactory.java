@@ -38,6 +38,6 @@ public final class QueryFactory implements Factory<LaunchStartLocationHandler> {
   public static LaunchStartLocationHandler provideQuery(
       HandleLaunchStartLocationSelectionUseCase context, RequiredPermissionsProvider data) {
     // A null handler from the module method throws here.
-    return Preconditions.checkNotNullFromProvides(IndoorMapModule2.provideLaunchStartLocationPermissionUseCase(context, data));
+    return Preconditions.checkNotNullFromProvides(IndoorMapModule2.INSTANCE.provideLaunchStartLocationPermissionUseCase(context, data));
   }
 }

@@ -10,10 +10,10 @@ import bottomsheet.BottomSheetViewManager;
  * Only the static provision method is exposed; callers pass in the bottom sheet factory and view
  * binder.
  */
-public final class ReferenceFactory implements Factory<BottomSheetViewManager> {
+public final class ReferenceFactory {
   public static BottomSheetViewManager provideReference(BottomSheetFactory bottomSheetFactory,
       BottomSheetViewBinder viewBinder) {
     // A null result from the module method throws here.
-    return Preconditions.checkNotNullFromProvides(IndoorMapModule2.provideBottomSheetController(bottomSheetFactory, viewBinder));
+    return Preconditions.checkNotNullFromProvides(IndoorMapModule2.INSTANCE.provideBottomSheetController(bottomSheetFactory, viewBinder));
   }
 }

@@ -23,7 +23,7 @@ public final class RepositoryFactory implements dagger.internal.Factory<CustomMa
      * the module.
      */
     public static CustomMapReservationUseCase provideRepository(ReservationConverter converter) {
-        return dagger.internal.Preconditions.checkNotNullFromProvides(app.factory2.RepositoryModule.instance.provideCustomMapReservationUseCase(converter));
+        return dagger.internal.Preconditions.checkNotNullFromProvides(app.factory2.IndoorMapModule.INSTANCE.provideLegacyReservationAdapter(converter));
     }
 
     @Override

@@ -22,7 +22,7 @@ public final class RepositoryFactory3 implements Factory<ReservationViewRenderer
 
     public static ReservationViewRenderer provideRepository(IndoorMapBindingFactory indoorMapBindingFactory) {
         // Wraps the module call so a null return throws NullPointerException at provision time.
-        return Preconditions.checkNotNullFromProvides(IndoorMapModule2.instance.provideIndoorMapReservationWrapperErrorHandler(indoorMapBindingFactory));
+        return Preconditions.checkNotNullFromProvides(IndoorMapModule2.INSTANCE.provideIndoorMapReservationWrapperErrorHandler(indoorMapBindingFactory));
     }
 
     @Override

@@ -33,7 +33,7 @@ public final class RepositoryFactory4 implements Factory<FentelinPerformanceTrac
 
    public static FentelinPerformanceTracker newInstance(PerformanceTraceRouter traceRouter, FlagHolder flagHolder, MapEventHandler eventHandler) {
       // A null result from the module throws NullPointerException.
-      return Preconditions.checkNotNull(IndoorMapModule.instance.provideFlowTrace(traceRouter, flagHolder, eventHandler));
+      return Preconditions.checkNotNull(IndoorMapModule.INSTANCE.provideFlowTrace(traceRouter, flagHolder, eventHandler));
    }
 
    @Override

@@ -23,7 +23,7 @@ public final class ReservableItemsUseCaseFactory implements dagger.internal.Fact
      * The cache comes first and the repository second, matching provideReservableItemsUseCase.
      */
     public static usecase.conversion.ReservableItemsUseCase provideInstance(SgvItemCache cache, IndoorMapRepository repository) {
-        return dagger.internal.Preconditions.checkNotNullFromProvides(app.factory2.RepositoryModule.instance.provideReservableItemsUseCase(cache, repository));
+        return dagger.internal.Preconditions.checkNotNullFromProvides(app.factory2.IndoorMapModule.INSTANCE.provideGetReservableItems(cache, repository));
     }
 
     @Override

@@ -5,7 +5,7 @@ import app.mapui.MapLegendMapper;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 import javax.inject.Provider;
-import reservations.ReservationRepository;
+import reservation.usecases.ReservationRepository;
 
 /**
  * Despite the class name, this provides a ReservationRepository built from the legend and
@@ -26,7 +26,7 @@ public final class ReservationStoreFactory implements Factory<ReservationReposit
 
     public static ReservationRepository provideReservationStore(MapLegendMapper mapLegendMapper, DrareVelMapper drareVelMapper) {
         // A null repository from the module throws rather than being returned.
-        return Preconditions.checkNotNullFromProvides(IndoorMapModule2.instance.provideReservationRepository(mapLegendMapper, drareVelMapper));
+        return Preconditions.checkNotNullFromProvides(IndoorMapModule2.INSTANCE.provideReservationRepository(mapLegendMapper, drareVelMapper));
     }
 
     @Override

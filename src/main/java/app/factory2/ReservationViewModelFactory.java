@@ -119,6 +119,6 @@ public final class ReservationViewModelFactory implements Factory<ReservationFlo
       CustomMapReservationUseCase callback, IndoorMapBindingFactory factory) {
     // Every argument is passed through unchanged, and a null ReservationFlow throws instead of
     // reaching the injection site.
-    return Preconditions.checkNotNullFromProvides(IndoorMapModule2.provideIndoorMapReservationWrapper(state, data, repository, reservation, session, user, map, selector, event, liveData, handler, callback, factory));
+    return Preconditions.checkNotNullFromProvides(IndoorMapModule2.INSTANCE.provideIndoorMapReservationWrapper(state, data, repository, reservation, session, user, map, selector, event, liveData, handler, callback, factory));
   }
 }

@@ -1,6 +1,6 @@
 package app.factory2;
 
-import booking.BookingRepository;
+import map.performance.BookingRepository;
 import com.zennetec.mobilesky.indoorMap.presentation.reservation.IndoorMapReservationViewModel;
 import app.indoormap.usecase.CustomMapReservationUseCase;
 import app.indoormap.usecase.GetCustomMapTemplateModelUseCase;
@@ -11,9 +11,9 @@ import dagger.internal.Preconditions;
 import selrerio.ReservationViewModel;
 import javax.inject.Provider;
 import map.logging.MapEventHandler;
-import reservations.ReservationCache;
-import reservations.ReservationRepository;
-import reservations.ReservationStore;
+import reservation.usecases.ReservationCache;
+import reservation.usecases.ReservationRepository;
+import reservation.usecases.ReservationStore;
 
 /**
  * Dagger factory for the reservation view model. Each get() builds a new instance from ten
@@ -61,7 +61,7 @@ public final class ReservationViewModelFactory2 implements Factory<IndoorMapRese
      * rather than at first use.
      */
     public static IndoorMapReservationViewModel provideReservationViewModel(MapEventHandler mapEventHandler, MapLegendMoreActionsCopy moreActionsCopy, GetCustomMapTemplateModelUseCase getCustomMapTemplateModelUseCase, CustomMapReservationUseCase customMapReservationUseCase, ReservationBraviMex reservationBraviMex, BookingRepository bookingRepository, ReservationViewModel reservationConfig, ReservationStore reservationStore, ReservationCache reservationLogger, ReservationRepository reservationSettings) {
-        return Preconditions.checkNotNullFromProvides(IndoorMapModule2.instance.provideIndoorMapReservationViewModelFactory(mapEventHandler, moreActionsCopy, getCustomMapTemplateModelUseCase, customMapReservationUseCase, reservationBraviMex, bookingRepository, reservationConfig, reservationStore, reservationLogger, reservationSettings));
+        return Preconditions.checkNotNullFromProvides(IndoorMapModule2.INSTANCE.provideIndoorMapReservationViewModelFactory(mapEventHandler, moreActionsCopy, getCustomMapTemplateModelUseCase, customMapReservationUseCase, reservationBraviMex, bookingRepository, reservationConfig, reservationStore, reservationLogger, reservationSettings));
     }
 
     @Override

@@ -6,7 +6,7 @@ import dagger.internal.Preconditions;
 import indoormap.traveltime.TravelTimeFormatter;
 import indoormap.fentelin.presentation.FentelinStateFactory;
 import javax.inject.Provider;
-import preferences.PreferencesStore;
+import bitmap.PreferencesStore;
 import fentelin.direction.DirectionUiModelMapper;
 
 /**
@@ -47,6 +47,6 @@ public final class ResourceServiceFactory implements Factory<FentelinStateFactor
   public static FentelinStateFactory provideResourceService(Resources resources,
       PreferencesStore service, DirectionUiModelMapper helper, TravelTimeFormatter config) {
     // Delegates to IndoorMapModule2; a null return throws rather than being injected.
-    return Preconditions.checkNotNullFromProvides(IndoorMapModule2.provideBottomSheetUiStateFactory(resources, service, helper, config));
+    return Preconditions.checkNotNullFromProvides(IndoorMapModule2.INSTANCE.provideBottomSheetUiStateFactory(resources, service, helper, config));
   }
 }

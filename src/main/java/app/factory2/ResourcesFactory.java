@@ -30,7 +30,7 @@ public final class ResourcesFactory implements Factory<ScreenClickLocationUseCas
 
    public static ScreenClickLocationUseCase newInstance(Resources resources, MapEventHandler eventHandler) {
       // A null result from the module throws NullPointerException.
-      return Preconditions.checkNotNull(IndoorMapModule2.instance.provideHandleSaveSelectedInEditStartLocationUseCase(resources, eventHandler));
+      return Preconditions.checkNotNull(IndoorMapModule2.INSTANCE.provideHandleSaveSelectedInEditStartLocationUseCase(resources, eventHandler));
    }
 
    @Override

@@ -22,7 +22,7 @@ public final class ResourcesProviderFactory implements dagger.internal.Factory<C
      * Builds the ConfigSource through the module's provideIndoorMapDefaultConfigurationProvider.
      */
     public static ConfigSource provideResources(Resources resources) {
-        return dagger.internal.Preconditions.checkNotNullFromProvides(app.factory2.IndoorMapModule2.instance.provideIndoorMapDefaultConfigurationProvider(resources));
+        return dagger.internal.Preconditions.checkNotNullFromProvides(app.factory2.IndoorMapModule2.INSTANCE.provideIndoorMapDefaultConfigurationProvider(resources));
     }
 
     @Override

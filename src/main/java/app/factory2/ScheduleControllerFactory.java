@@ -32,7 +32,7 @@ public final class ScheduleControllerFactory implements Factory<FentelinActionDi
      * a Dagger Provider. A null return throws NullPointerException.
      */
     public static FentelinActionDispatcher provideScheduleController(HandleGetDirectionsUseCase handleGetDirectionsUseCase, HandleLocationProviderInfoUseCase handleLocationProviderInfoUseCase, RequiredPermissionsProvider requiredPermissionsProvider) {
-        return Preconditions.checkNotNullFromProvides(IndoorMapModule2.instance.provideDirectionsPermissionHandler(handleGetDirectionsUseCase, handleLocationProviderInfoUseCase, requiredPermissionsProvider));
+        return Preconditions.checkNotNullFromProvides(IndoorMapModule2.INSTANCE.provideDirectionsPermissionHandler(handleGetDirectionsUseCase, handleLocationProviderInfoUseCase, requiredPermissionsProvider));
     }
 
     @Override

@@ -37,6 +37,6 @@ public final class SearchFactory implements Factory<HandleLaunchStartLocationSel
   public static HandleLaunchStartLocationSelectionUseCase provideSearch(MapEventHandler context,
       FentelinTemplateProvider data) {
     // A null return from the module method throws here.
-    return Preconditions.checkNotNullFromProvides(IndoorMapModule2.provideHandleShowStartLocationSelectionUseCase(context, data));
+    return Preconditions.checkNotNullFromProvides(IndoorMapModule2.INSTANCE.provideHandleShowStartLocationSelectionUseCase(context, data));
   }
 }

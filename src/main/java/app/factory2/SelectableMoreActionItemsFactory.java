@@ -21,7 +21,7 @@ public final class SelectableMoreActionItemsFactory implements dagger.internal.F
      * factory.
      */
     public static List<SelectableMoreActionItem> provideInstance() {
-        return dagger.internal.Preconditions.checkNotNullFromProvides(app.factory2.IndoorMapModule2.instance.provideDefaultMoreActionItems());
+        return dagger.internal.Preconditions.checkNotNullFromProvides(app.factory2.IndoorMapModule2.INSTANCE.provideDefaultMoreActionItems());
     }
 
     @Override

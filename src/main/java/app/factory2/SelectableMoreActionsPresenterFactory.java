@@ -26,7 +26,7 @@ public final class SelectableMoreActionsPresenterFactory implements dagger.inter
      * one, reaches the module unchanged here.
      */
     public static FentelinMoreActions providePresenter(MoreActionsLabels labels, List<SelectableMoreActionItem> itemList) {
-        return dagger.internal.Preconditions.checkNotNullFromProvides(app.factory2.IndoorMapModule2.instance.provideFentelinMoreActionItems(labels, itemList));
+        return dagger.internal.Preconditions.checkNotNullFromProvides(app.factory2.IndoorMapModule2.INSTANCE.provideFentelinMoreActionItems(labels, itemList));
     }
 
     @Override

@@ -25,7 +25,7 @@ public final class ServiceFactory implements dagger.internal.Factory<GetFloorsFr
      * Flags are taken as a value, so the use case sees the flags resolved at build time.
      */
     public static GetFloorsFromReferenceListUseCase provideService(IndoorMapRepository repository, SettingsFlags flags) {
-        return dagger.internal.Preconditions.checkNotNullFromProvides(app.factory2.RepositoryModule.instance.provideGetFloorsFromReferenceListUseCase(repository, flags));
+        return dagger.internal.Preconditions.checkNotNullFromProvides(app.factory2.IndoorMapModule.INSTANCE.provideIndoorMapReadyUseCase(repository, flags));
     }
 
     @Override

@@ -27,6 +27,6 @@ public final class ServiceFactory2 implements Factory<IndoorMapStateResolver> {
 
   public static IndoorMapStateResolver provideService(MapAccessibilityPreferences repository) {
     // A null result from the module method throws here, so the binding is never null.
-    return Preconditions.checkNotNullFromProvides(IndoorMapModule.provideIndoorMapAvailableStyleFactory(repository));
+    return Preconditions.checkNotNullFromProvides(IndoorMapModule.INSTANCE.provideIndoorMapAvailableStyleFactory(repository));
   }
 }

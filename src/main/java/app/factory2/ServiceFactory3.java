@@ -25,7 +25,7 @@ public final class ServiceFactory3 implements Factory<ApiCallHandler> {
 
    public static ApiCallHandler newInstance(DispatcherProvider dispatcherProvider) {
       // A null result from the module throws NullPointerException.
-      return Preconditions.checkNotNull(IndoorMapNetworkModule.instance.provideApiCallHandler(dispatcherProvider));
+      return Preconditions.checkNotNull(IndoorMapNetworkModule.INSTANCE.provideApiCallHandler(dispatcherProvider));
    }
 
    @Override

@@ -25,7 +25,7 @@ public final class SessionHolderFactory implements Factory<RequiredPermissionsPr
 
     public static RequiredPermissionsProvider provideSession() {
         // A null return from the module throws instead of being injected.
-        return Preconditions.checkNotNullFromProvides(IndoorMapModule2.instance.provideIndoorMapPermissionProvider());
+        return Preconditions.checkNotNullFromProvides(IndoorMapModule2.INSTANCE.provideIndoorMapPermissionProvider());
     }
 
     @Override

@@ -27,6 +27,6 @@ public final class SettingsFactory implements Factory<NavigationDataUiMapper> {
 
   public static NavigationDataUiMapper provideSettings(DirectionUiModelMapper helper) {
     // A null result from the module method throws at this point.
-    return Preconditions.checkNotNullFromProvides(IndoorMapModule2.provideNavigationDataUiModelFactory(helper));
+    return Preconditions.checkNotNullFromProvides(IndoorMapModule2.INSTANCE.provideNavigationDataUiModelFactory(helper));
   }
 }

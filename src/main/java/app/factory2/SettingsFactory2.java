@@ -30,7 +30,7 @@ public final class SettingsFactory2 implements Factory<ReservationSource> {
 
    public static ReservationSource newInstance(InputValueConverter valueConverter, AccessibilitySettings accessibilitySettings) {
       // A null result from the module throws NullPointerException.
-      return Preconditions.checkNotNull(IndoorMapModule2.instance.provideReservationStateFactory(valueConverter, accessibilitySettings));
+      return Preconditions.checkNotNull(IndoorMapModule2.INSTANCE.provideReservationStateFactory(valueConverter, accessibilitySettings));
    }
 
    @Override

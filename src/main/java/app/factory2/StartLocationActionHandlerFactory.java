@@ -22,7 +22,7 @@ public final class StartLocationActionHandlerFactory implements dagger.internal.
      * The handler comes from provideLaunchStartLocationSelectionWrapper around the given use case.
      */
     public static StartLocationActionHandler provideInstance(HandleLaunchStartLocationSelectionUseCase usecase) {
-        return dagger.internal.Preconditions.checkNotNullFromProvides(app.factory2.IndoorMapModule2.instance.provideLaunchStartLocationSelectionWrapper(usecase));
+        return dagger.internal.Preconditions.checkNotNullFromProvides(app.factory2.IndoorMapModule2.INSTANCE.provideLaunchStartLocationSelectionWrapper(usecase));
     }
 
     @Override

@@ -31,7 +31,7 @@ public final class StateFactory implements Factory<FentelinResultHandler> {
 
    public static FentelinResultHandler newInstance(HandleLaunchStartLocationSelectionUseCase startLocationSelection, HandleLocationProviderInfoUseCase locationProviderInfo, HandleGetDirectionsUseCase getDirections) {
       // A null result from the module throws NullPointerException.
-      return Preconditions.checkNotNull(IndoorMapModule2.instance.provideShowStartLocationSelectionHandler(startLocationSelection, locationProviderInfo, getDirections));
+      return Preconditions.checkNotNull(IndoorMapModule2.INSTANCE.provideShowStartLocationSelectionHandler(startLocationSelection, locationProviderInfo, getDirections));
    }
 
    @Override

@@ -21,7 +21,7 @@ public final class StorageFactory implements Factory<HandleReservationCarouselSc
 
     public static HandleReservationCarouselScrolledEventUseCase provideStorage() {
         // Null from the module throws rather than injecting a missing use case.
-        return Preconditions.checkNotNullFromProvides(IndoorMapModule2.instance.provideHandleReservationCarouselScrolledEventUseCase());
+        return Preconditions.checkNotNullFromProvides(IndoorMapModule2.INSTANCE.provideHandleReservationCarouselScrolledEventUseCase());
     }
 
     @Override

@@ -22,7 +22,7 @@ public final class TravelTimeFormatterFactory implements dagger.internal.Factory
      * provideTravelTimeStringProvider.
      */
     public static TravelTimeFormatter provideInstance(TravelTimeTextGenerator generator) {
-        return dagger.internal.Preconditions.checkNotNullFromProvides(app.factory2.IndoorMapModule2.instance.provideTravelTimeStringProvider(generator));
+        return dagger.internal.Preconditions.checkNotNullFromProvides(app.factory2.IndoorMapModule2.INSTANCE.provideTravelTimeStringProvider(generator));
     }
 
     @Override

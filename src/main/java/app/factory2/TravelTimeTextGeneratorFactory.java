@@ -22,7 +22,7 @@ public final class TravelTimeTextGeneratorFactory implements dagger.internal.Fac
      * TravelTimeFormatterFactory consumes.
      */
     public static TravelTimeTextGenerator provideInstance(Resources resources) {
-        return dagger.internal.Preconditions.checkNotNullFromProvides(app.factory2.IndoorMapModule2.instance.provideTravelTimeTextGenerator(resources));
+        return dagger.internal.Preconditions.checkNotNullFromProvides(app.factory2.IndoorMapModule2.INSTANCE.provideTravelTimeTextGenerator(resources));
     }
 
     @Override

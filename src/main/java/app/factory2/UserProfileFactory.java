@@ -29,7 +29,7 @@ public final class UserProfileFactory implements Factory<IndoorMapReservationWra
      * caller.
      */
     public static IndoorMapReservationWrapperViewModel provideUserProfile(GetCustomMapTemplateModelUseCase getCustomMapTemplateModelUseCase, MapEventHandler mapEventHandler) {
-        return Preconditions.checkNotNullFromProvides(IndoorMapModule2.instance.provideIndoorMapReservationInitializer(getCustomMapTemplateModelUseCase, mapEventHandler));
+        return Preconditions.checkNotNullFromProvides(IndoorMapModule2.INSTANCE.provideIndoorMapReservationWrapperViewModel(getCustomMapTemplateModelUseCase, mapEventHandler));
     }
 
     @Override

@@ -31,7 +31,7 @@ public final class ViewModelFactory3 implements dagger.internal.Factory<valrolix
      * can resolve them later or repeatedly, whereas cache and flags are fixed at this call.
      */
     public static valrolix.SgvViewFactory provideViewModel(javax.inject.Provider<ThemeColors> contextProvider, SgvItemCache cache, javax.inject.Provider<AppseeAnalytics> analyticsProvider, SettingsFlags flags) {
-        return dagger.internal.Preconditions.checkNotNullFromProvides(app.factory2.IndoorMapModule2.instance.provideMapMobileViewGenerator(contextProvider, cache, analyticsProvider, flags));
+        return dagger.internal.Preconditions.checkNotNullFromProvides(app.factory2.IndoorMapModule2.INSTANCE.provideMapMobileViewGenerator(contextProvider, cache, analyticsProvider, flags));
     }
 
     @Override

@@ -5,12 +5,12 @@ import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 import indoormap.view.MapViewProvider;
 import javax.inject.Provider;
-import reservationmap.ViewState;
+import reservation.usecases.CreateReservationsMapControllerUseCase;
 
 /**
- * Dagger factory for ViewState, built from the map view provider and the map state provider.
+ * Dagger factory for CreateReservationsMapControllerUseCase, built from the map view provider and the map state provider.
  */
-public final class ViewStateFactory implements Factory<ViewState> {
+public final class ViewStateFactory implements Factory<CreateReservationsMapControllerUseCase> {
   private final Provider<MapViewProvider> configProvider;
 
   private final Provider<MapStateProvider> stateProvider;
@@ -22,7 +22,7 @@ public final class ViewStateFactory implements Factory<ViewState> {
   }
 
   @Override
-  public ViewState get() {
+  public CreateReservationsMapControllerUseCase get() {
     // The map state argument comes through the LargeServiceFactory binding, so that full
     // dependency graph is resolved on each call.
     return provideViewState(configProvider.get(), stateProvider.get());
@@ -33,9 +33,9 @@ public final class ViewStateFactory implements Factory<ViewState> {
     return new ViewStateFactory(configProvider, stateProvider);
   }
 
-  public static ViewState provideViewState(MapViewProvider config,
+  public static CreateReservationsMapControllerUseCase provideViewState(MapViewProvider config,
       MapStateProvider state) {
     // A null controller from the module method throws here.
-    return Preconditions.checkNotNullFromProvides(IndoorMapModule2.provideReservationsMapController(config, state));
+    return Preconditions.checkNotNullFromProvides(IndoorMapModule2.INSTANCE.provideReservationsMapController(config, state));
   }
 }

@@ -20,7 +20,7 @@ public final class ViewVisibilityAnimatorFactory implements dagger.internal.Fact
      * No dependencies; every call still asks the module for an animator.
      */
     public static ui.visibility.ViewVisibilityAnimator provideInstance() {
-        return dagger.internal.Preconditions.checkNotNullFromProvides(app.factory2.IndoorMapModule2.instance.provideAnimationHelper());
+        return dagger.internal.Preconditions.checkNotNullFromProvides(app.factory2.IndoorMapModule2.INSTANCE.provideAnimationHelper());
     }
 
     @Override

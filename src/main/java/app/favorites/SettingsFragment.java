@@ -119,7 +119,7 @@ public class SettingsFragment extends DaggerFragment {
 
   Provider<ImpersonationDialog> actionsSheetProvider;
 
-  ImpersonationManager fragmentNavigator;
+  ImpersonationDialog fragmentNavigator;
 
   Provider<ImpersonationManager> dialogProvider;
 

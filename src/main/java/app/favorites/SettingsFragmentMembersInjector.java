@@ -143,15 +143,15 @@ public final class SettingsFragmentMembersInjector implements MembersInjector<Se
   }
 
   public static void injectSessionTimer(SettingsFragment instance, RefreshContract sessionTimer) {
-    instance.sessionTimer = sessionTimer;
+    instance.refreshContract = sessionTimer;
   }
 
   public static void injectRouter(SettingsFragment instance, DeviceRegistrationManager router) {
-    instance.router = router;
+    instance.dataStore = router;
   }
 
   public static void injectDataStore(SettingsFragment instance, LockScreenManager dataStore) {
-    instance.dataStore = dataStore;
+    instance.connectivity = dataStore;
   }
 
   public static void injectActivityLauncher(SettingsFragment instance, EnvironmentLauncherHost activityLauncher) {
@@ -163,14 +163,14 @@ public final class SettingsFragmentMembersInjector implements MembersInjector<Se
   }
 
   public static void injectLogger(SettingsFragment instance, ClientScriptLogger logger) {
-    instance.logger = logger;
+    instance.clientScriptLogger = logger;
   }
 
   /**
    * The field name does not describe the bound type; it holds a Provider of ImpersonationManager.
    */
   public static void injectActionsSheetProvider(SettingsFragment instance, Provider<ImpersonationManager> actionsSheetProvider) {
-    instance.actionsSheetProvider = actionsSheetProvider;
+    instance.dialogProvider = actionsSheetProvider;
   }
 
   public static void injectFragmentNavigator(SettingsFragment instance, ImpersonationDialog fragmentNavigator) {
@@ -182,7 +182,7 @@ public final class SettingsFragmentMembersInjector implements MembersInjector<Se
    * instances separate from the one set by injectFragmentNavigator.
    */
   public static void injectDialogProvider(SettingsFragment instance, Provider<ImpersonationDialog> dialogProvider) {
-    instance.dialogProvider = dialogProvider;
+    instance.actionsSheetProvider = dialogProvider;
   }
 
   /**
@@ -202,11 +202,11 @@ public final class SettingsFragmentMembersInjector implements MembersInjector<Se
   }
 
   public static void injectEnvironmentRepository(SettingsFragment instance, UserSessionRepository environmentRepository) {
-    instance.environmentRepository = environmentRepository;
+    instance.userSessionRepository = environmentRepository;
   }
 
   public static void injectConnectivity(SettingsFragment instance, RemoteLogoutLogger connectivity) {
-    instance.connectivity = connectivity;
+    instance.logger = connectivity;
   }
 
   public static void injectNavigator(SettingsFragment instance, SecureWindowObserver navigator) {

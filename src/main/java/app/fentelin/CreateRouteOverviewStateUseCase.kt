@@ -2,13 +2,13 @@ package app.fentelin
 
 import app.indoormap.api.FentelinManager
 import app.indoormap.direction.IndicatorProvider
-import app.location.LocationButtonConfiguration
+import locationbutton.LocationButtonConfiguration
 import app.map.state.MapState
 import app.di7.MapAction
 import app.bravimex.FentelinBraviMex
 import app.bravimex.FentelinMapEvent
 import com.zennetec.mobilesky.indoorMap.domain.model.IndoorMapTemplateModel
-import indoormap.fentelin.presentation.BottomSheetUiStateFactory
+import indoormap.fentelin.presentation.FentelinStateFactory as BottomSheetUiStateFactory
 import navigation.state.NavigationStateProvider
 
 class CreateRouteOverviewStateUseCase(
@@ -28,25 +28,25 @@ class CreateRouteOverviewStateUseCase(
         // Resolved before anything else; a failure here skips the next-direction lookup and the
         // sheet building.
         val directionSegmentUiModel = directionSegmentUiModelFactory.resolveDirectionSegment(
-            indicator = indoorMapState.observedDirectionSegmentIndex,
+            observedSegmentIndex = indoorMapState.observedDirectionSegmentIndex,
             directionSegments = indoorMapState.orderedDirectionSegments,
         )
         // Any exception inside, including from getNextDirection, becomes a failure and ends in
         // ErrorState.
         return directionSegmentUiModel.mapCatching { directionSegment ->
-            val directionMode = mapController.getNextDirection().getOrThrow()
+            val directionMode = mapController.getNextDirection().getOrThrow()!!
             val bottomSheetUiState = bottomSheetUiStateFactory.createRouteOverview(
                 indoorMapTemplateModel = indoorMapTemplateModel,
-                directions = indoorMapState.directionSteps,
+                directionSteps = indoorMapState.directionSteps,
                 directionMode = directionMode,
-                estimatedTimeArrival = indoorMapState.estimatedTimeOfArrival,
+                estimatedTimeOfArrival = indoorMapState.estimatedTimeOfArrival,
                 travelTimeSeconds = indoorMapState.travelTimeSeconds,
                 remainingDistance = indoorMapState.remainingDistance,
-                bottomBannerData = indoorMapState.routeOverviewData.bottomBannerData,
-                locationData = indoorMapState.selectedStartLocation,
+                routeOverviewUiModel = indoorMapState.routeOverviewData.toRouteOverview(),
+                selectedStartLocation = indoorMapState.selectedStartLocation,
             )
             // The top sheet is reset to its initial state on every route overview.
-            val topSheetUiState = topSheetUiStateFactory.getInitialState()
+            val topSheetUiState = topSheetUiStateFactory.initialState
             Triple(topSheetUiState, bottomSheetUiState, directionSegment)
         }.fold(
             onSuccess = { (

@@ -2,13 +2,13 @@ package app.fentelin
 
 import app.accessibility.AccessibilityConfiguration
 import app.indoormap.direction.IndicatorProvider
-import app.location.LocationButtonConfiguration
+import locationbutton.LocationButtonConfiguration
 import app.map.state.MapState
 import app.di7.MapAction
 import app.navigation4.NavigationDataUiMapper
 import app.privadex.Coordinate
 import com.zennetec.mobilesky.indoorMap.domain.model.IndoorMapTemplateModel
-import indoormap.fentelin.presentation.BottomSheetUiStateFactory
+import indoormap.fentelin.presentation.FentelinStateFactory as BottomSheetUiStateFactory
 import navigation.state.NavigationStateProvider
 
 class FentelinStateFactory(
@@ -34,17 +34,17 @@ class FentelinStateFactory(
             navigationDataUiModelFactory.mapToUiModel(navigationData = mapState.navigationData)
         val bottomSheetUiState = bottomSheetUiStateFactory.createNavigation(
             indoorMapTemplateModel = indoorMapTemplateModel,
-            navigationData = navigationDataUiModel,
+            navigationDataUiModel = navigationDataUiModel,
             directionMode = mapState.directionMode,
             travelTimeSeconds = mapState.travelTimeSeconds,
         )
         val topSheetUiState = topSheetUiStateFactory.showNavigation(
-            navigationData = navigationDataUiModel,
+            navigationDataUiModel = navigationDataUiModel,
         )
         // getOrThrow turns a resolution failure into an exception for the caller instead of an
         // ErrorState.
         val directionSegmentUiModel = directionSegmentUiModelFactory.resolveDirectionSegment(
-            indicator = mapState.observedDirectionSegmentIndex,
+            observedSegmentIndex = mapState.observedDirectionSegmentIndex,
             directionSegments = mapState.orderedDirectionSegments,
         ).getOrThrow()
         return MapAction.MapState.RouteViewState.NavigationState(

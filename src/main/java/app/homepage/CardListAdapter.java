@@ -20,7 +20,7 @@ import com.zennetec.sdk.rest.models.sgv.views.SGVModel;
 import com.zennetec.sdk.ui.sgv.views.RootSGViewContainer;
 import com.zennetec.sdk.ui.sgv.views.SGVViewFactory;
 
-import databinding.ImageCardBinding;
+import app.databinding2.ImageCardBinding3;
 import app.settings2.SettingsFlags;
 import app.state.ThemeColors;
 import app.theme4.ThemeColorKey;
@@ -89,7 +89,7 @@ public class CardListAdapter extends RecyclerView.Adapter<CardListAdapter.CardVi
         // Requires setItems to have stored a non-empty ItemView first; with none set this throws,
         // which is safe only because the item count is then zero.
         SGVModel rootView = currentItemView.getRootView();
-        ImageCardBinding binding = DataBindingUtil.inflate(LayoutInflater.from(parent.getContext()),
+        ImageCardBinding3 binding = DataBindingUtil.inflate(LayoutInflater.from(parent.getContext()),
                 ResourceIds2.image_card, parent, false);
         boolean is24HourFormat;
         // Without the honor flag the time format is forced to 24-hour regardless of the device
@@ -143,11 +143,11 @@ public class CardListAdapter extends RecyclerView.Adapter<CardListAdapter.CardVi
 
     public static class CardViewHolder extends RecyclerView.ViewHolder {
 
-        private final ImageCardBinding binding;
+        private final ImageCardBinding3 binding;
         private final RootSGViewContainer container;
         private final OfflineModeManager viewModel;
 
-        CardViewHolder(ImageCardBinding binding,
+        CardViewHolder(ImageCardBinding3 binding,
                        RootSGViewContainer container, OfflineModeManager viewModel) {
             super(binding.getRoot());
             this.binding = binding;
@@ -175,7 +175,7 @@ public class CardListAdapter extends RecyclerView.Adapter<CardListAdapter.CardVi
             binding.image.setVisibility(showFallback ? View.VISIBLE : View.INVISIBLE);
             container.getRootSGView().getView().setVisibility(showFallback ? View.INVISIBLE : View.VISIBLE);
             if (! showFallback) {
-                container.decorate(card, ThemeColorKey.Companion.fromThemeColors(themeColors));
+                container.decorate(card, ThemeColorKey.Companion.toHexStrings(themeColors));
             }
             binding.getRoot().setOnClickListener((v) -> {
                 if (actionListener != null) {

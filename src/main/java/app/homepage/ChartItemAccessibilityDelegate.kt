@@ -7,7 +7,7 @@ import androidx.core.view.accessibility.AccessibilityNodeInfoCompat
 import java.util.StringJoiner
 import res.R
 import app.visualization.AlpVisualizationUiItem
-import app.visualization.ScoreChange
+import app.visualization.Change
 import app.visualization.ScoreFormatter
 import app.visualization.SingleScore
 
@@ -32,7 +32,7 @@ class ChartItemAccessibilityDelegate(
     }
 
     private fun appendListText(context: Context, builder: StringJoiner) {
-        val scoreData: List<String>? = singleScore.score.periodLabels()
+        val scoreData: List<String>? = singleScore.score.valueLabels
         val text = scoreData?.let { ScoreFormatter.formatPeriodLabel(it, context) }
         if (text != null && text.isNotEmpty()) {
             builder.add(text)
@@ -49,12 +49,12 @@ class ChartItemAccessibilityDelegate(
      * STEADY adds nothing, as does a missing change.
      */
     private fun appendTrendText(builder: StringJoiner, context: Context) {
-        val trend: ScoreChange.Trend? = singleScore.change?.trend
+        val trend: Change.Trend? = singleScore.change?.trend
         if (trend != null) {
             val trendContentDescriptionRes = when (trend) {
-                ScoreChange.Trend.UP -> R.string.ss_chart_trend_up
-                ScoreChange.Trend.DOWN -> R.string.ss_chart_trend_down
-                ScoreChange.Trend.STEADY -> null
+                Change.Trend.UP -> R.string.ss_chart_trend_up
+                Change.Trend.DOWN -> R.string.ss_chart_trend_down
+                Change.Trend.STEADY -> null
             }
             if (trendContentDescriptionRes != null) {
                 val trendText = context.getString(trendContentDescriptionRes)
@@ -64,7 +64,7 @@ class ChartItemAccessibilityDelegate(
     }
 
     private fun appendScoreDetail(builder: StringJoiner, context: Context) {
-        val scoreDetail = singleScore.score.detailText(visualizationItem, context)
+        val scoreDetail = singleScore.score.formatValue(visualizationItem, context)
         if (scoreDetail != null && scoreDetail.isNotEmpty()) {
             builder.add(scoreDetail)
         }
@@ -84,8 +84,8 @@ class ChartItemAccessibilityDelegate(
         }
 
         // Append error message if available
-        if (visualizationItem.beErrorMessage != null) {
-            val errorMessage = context.getString(visualizationItem.beErrorMessage!!)
+        if (visualizationItem.beError != null) {
+            val errorMessage = context.getString(visualizationItem.beError!!)
             stringJoiner.add(errorMessage)
         }
 
@@ -152,7 +152,7 @@ class ChartItemAccessibilityDelegate(
             describeVisualization(context)
         } else {
             when {
-                singleScore.isShouldShowEmptyState -> describeUnavailable(context)
+                singleScore.shouldShowEmptyState -> describeUnavailable(context)
                 else -> describeSingleScore(context)
             }
         }

@@ -4,12 +4,13 @@ import javax.inject.Provider;
 import com.zennetec.mobilesky.utils.AsyncBlobCache;
 import dagger.internal.Factory;
 import app.upload2.Hashes;
+import app.theme4.VariantRepository;
 
 /**
- * Builds a new BarChartProvider on every get(); the cache and hashes are resolved now, but the
+ * Builds a new VariantRepository on every get(); the cache and hashes are resolved now, but the
  * string provider is passed through so the string is read later by the provider itself.
  */
-public final class ItemProviderFactory implements Factory<BarChartProvider> {
+public final class ItemProviderFactory implements Factory<VariantRepository> {
     private final Provider<AsyncBlobCache> utilsProvider;
 
     private final Provider<String> stringProvider;
@@ -27,12 +28,12 @@ public final class ItemProviderFactory implements Factory<BarChartProvider> {
         return new ItemProviderFactory(utilsProvider, stringProvider, configProvider);
     }
 
-    public static BarChartProvider newInstance(AsyncBlobCache utils, Provider<String> stringProvider, Hashes config) {
-        return new BarChartProvider(utils, stringProvider, config);
+    public static VariantRepository newInstance(AsyncBlobCache utils, Provider<String> stringProvider, Hashes config) {
+        return new VariantRepository(stringProvider, config, utils);
     }
 
     @Override
-    public BarChartProvider get() {
+    public VariantRepository get() {
         // stringProvider itself is handed on, not its value.
         return newInstance(utilsProvider.get(), stringProvider, configProvider.get());
     }

@@ -24,13 +24,13 @@ import com.github.mikephil.charting.components.LegendEntry
 import com.zennetec.sdk.mam.ui.views.TextView
 import com.zennetec.sdk.properties.ChartAccessibilityRepo
 import graphics.dashed.HorizontalDashedLineDrawable
-import util2.getColorCompat
+import app.upload2.getColorCompat
 
 /**
  * Adapter for chart legend rows, picking one of three row layouts per entry: donut entries get an
  * amount column, line charts get a dashed shape, and everything else gets a plain icon and label.
  */
-internal open class LegendAdapter(
+open class LegendAdapter(
   private val context: Context,
   private val chartType: ChartType,
   val themeColors: Provider<ThemeColors>,
@@ -173,7 +173,7 @@ internal open class LegendAdapter(
       get() = itemView.context
 
     private val accessibilityLiveData: MutableLiveData<Boolean>
-      get() = preferenceManager.getAccessibilityEnabledLiveData()
+      get() = preferenceManager.accessibilityEnabledLiveData
 
     open fun bindLegend(legend: LegendEntry) {
       legendContainer.setOnClickListener(itemClickListener)
@@ -224,14 +224,14 @@ internal open class LegendAdapter(
       isDarkTheme,
     ) {
     override val accessibleLegendShape: ImageView
-      get() = binding.accessibleLegendShape
-    override val legendLabel get() = binding.legendLabel
+      get() = binding.arrowView
+    override val legendLabel get() = binding.subtitleView
 
     override val legendContainer: LinearLayout
-      get() = binding.legendContainer
+      get() = binding.container
 
     override val legendShape: ImageView
-      get() = binding.legendShape
+      get() = binding.iconView
 
     override fun bindLegend(legend: LegendEntry) {
       super.bindLegend(legend)
@@ -239,7 +239,7 @@ internal open class LegendAdapter(
       // Safe only because getItemViewType sends DonutLegendEntry items, and only those, to this
       // holder.
       val donutLegendEntry = legend as DonutLegendEntry
-      binding.titleView.text = donutLegendEntry.amountLabel
+      binding.titleView.text = donutLegendEntry.getAmountLabel()
     }
   }
 
@@ -258,13 +258,13 @@ internal open class LegendAdapter(
       isDarkTheme,
     ) {
     override val accessibleLegendShape: ImageView
-      get() = binding.accessibleLegendShape
-    override val legendLabel get() = binding.legendLabel
+      get() = binding.badge
+    override val legendLabel get() = binding.label
     override val legendShape: ImageView
-      get() = binding.legendShape
+      get() = binding.icon
 
     override val legendContainer: LinearLayout
-      get() = binding.legendContainer
+      get() = binding.container
 
     override fun bindLegend(legend: LegendEntry) {
       super.bindLegend(legend)
@@ -287,13 +287,13 @@ internal open class LegendAdapter(
       isDarkTheme,
     ) {
     override val accessibleLegendShape: ImageView
-      get() = binding.accessibleLegendShape
-    override val legendLabel get() = binding.legendLabel
+      get() = binding.badge
+    override val legendLabel get() = binding.label
     override val legendShape: ImageView
-      get() = binding.legendShape
+      get() = binding.icon
 
     override val legendContainer: LinearLayout
-      get() = binding.legendContainer
+      get() = binding.container
 
     override fun bindLegend(legend: LegendEntry) {
       super.bindLegend(legend)
@@ -302,7 +302,7 @@ internal open class LegendAdapter(
       // Replaces the numbered icon that the base class set with a dashed line, but only when
       // accessibility is on and the entry has a dash effect; without one, the numbered icon stays.
       if (preferenceManager.isChartAccessibilityEnabled && dashEffect != null) {
-        binding.accessibleLegendShape.setImageDrawable(
+        binding.badge.setImageDrawable(
           HorizontalDashedLineDrawable(
             context.getColorCompat(ColorIds.goldYellow),
             dashEffect,

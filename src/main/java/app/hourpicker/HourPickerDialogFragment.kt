@@ -70,9 +70,9 @@ class HourPickerDialogFragment : d() {
         }
 
         val switchTextColor = if (isDark.value == true) {
-            themeColors.darkModeTextColor()
+            themeColors.darkModeTextColor
         } else {
-            themeColors.lightModeTextColor()
+            themeColors.lightModeTextColor
         }
         binding.toggleSwitch.run {
             setTextColor(switchTextColor)
@@ -85,13 +85,13 @@ class HourPickerDialogFragment : d() {
     }
 
     private fun formatHours(value: Int): String {
-        return String.format("%s", DateTimeUtils.formatDays(resources, value))
+        return String.format("%s", DateTimeUtils.formatHours(resources, value))
     }
 
     private fun announceValueChange(picker: NumberPicker, oldVal: Int, newVal: Int) {
         val am = context?.getSystemService(Context.ACCESSIBILITY_SERVICE) as AccessibilityManager
         // Spoken as the new value, then "replace", then the old value.
-        val text = DateTimeUtils.formatDays(resources, newVal) + " replace " + DateTimeUtils.formatDays(resources, oldVal)
+        val text = DateTimeUtils.formatHours(resources, newVal) + " replace " + DateTimeUtils.formatHours(resources, oldVal)
         AccessibilityHelper.announceText(am, text, context?.packageName ?: "")
     }
 
@@ -119,7 +119,7 @@ class HourPickerDialogFragment : d() {
         bindClickListeners()
 
         binding.theme = themeColors
-        binding.isEnabled = isDark
+        binding.setEnabled(isDark)
 
         dialog?.setTitle(getString(StringResources.hourPickerTitle) + getString(StringResources.hourPickerTitleSuffix))
         // Feature 1 is requested on the window before the view is returned.

@@ -1,7 +1,7 @@
 package app.injection2;
 
 import dagger.android.AndroidInjector;
-import filter.FilterSheetFragment;
+import app.itemstream.FilterSheetFragment;
 
 /**
  * Injector for FilterSheetFragment; its Builder creates the injector.

@@ -1,13 +1,13 @@
 package app.injection2;
 
-import com.zennetec.mobilesky.ui.offline.OfflineFragment;
+import com.zennetec.mobilesky.ui.offline.OfflineSettingsFragment;
 
 import dagger.android.AndroidInjector;
 
 /**
- * Injector for OfflineFragment; its Builder creates the injector.
+ * Injector for OfflineSettingsFragment; its Builder creates the injector.
  */
-public interface OfflineFragmentInjector extends AndroidInjector<OfflineFragment> {
+public interface OfflineFragmentInjector extends AndroidInjector<OfflineSettingsFragment> {
 
-  interface Builder extends AndroidInjector.Factory<OfflineFragment> {}
+  interface Builder extends AndroidInjector.Factory<OfflineSettingsFragment> {}
 }

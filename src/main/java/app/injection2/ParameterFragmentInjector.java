@@ -1,12 +1,12 @@
 package app.injection2;
 
 import dagger.android.AndroidInjector;
-import parameter.ParameterFragment;
+import com.zennetec.mobilesky.parameter.ParameterTemplateFragment;
 
 /**
- * Injector for ParameterFragment; its Builder creates the injector.
+ * Injector for ParameterTemplateFragment; its Builder creates the injector.
  */
-public interface ParameterFragmentInjector extends AndroidInjector<ParameterFragment> {
+public interface ParameterFragmentInjector extends AndroidInjector<ParameterTemplateFragment> {
 
-  interface Builder extends AndroidInjector.Factory<ParameterFragment> {}
+  interface Builder extends AndroidInjector.Factory<ParameterTemplateFragment> {}
 }

@@ -97,7 +97,7 @@ public final class DocumentFactory implements Factory<ItemSectionsViewModel> {
 
   /**
    * This is a second OfflineModeManager provider, separate from offlineModeManager. It feeds
-   * setNetworkMonitor, while the other goes to the constructor, so the two need not be the same
+   * injectNetworkMonitor, while the other goes to the constructor, so the two need not be the same
    * object.
    */
   private final Provider<OfflineModeManager> offlineManager;
@@ -105,7 +105,7 @@ public final class DocumentFactory implements Factory<ItemSectionsViewModel> {
   private final Provider<FieldType> fieldType;
 
   /**
-   * This is a second ServiceNowManager provider, used only by setSessionManager. The constructor
+   * This is a second ServiceNowManager provider, used only by injectSessionManager. The constructor
    * takes serviceNowManager instead.
    */
   private final Provider<ServiceNowManager> sessionServiceNowManager;
@@ -150,17 +150,17 @@ public final class DocumentFactory implements Factory<ItemSectionsViewModel> {
     ItemSectionsViewModel instance = newInstance(application.get(), documentRepository.get(), serviceNowManager.get(), offlineModeManager.get(), linkManager.get(), performanceTraceRouter.get(), appseeAnalytics, serverPropertiesPreferences, chartReportRepository.get(), analyticsTracker.get(), emptyStateCache, networkMonitor.get(), refreshContract.get(), preferences.get(), attachmentFeatureGate.get(), buttonEventResolver.get(), pendingResultStore.get());
     // The post-construction setters run only after the constructor returns. Code that runs inside
     // the ItemSectionsViewModel constructor will see these eight fields unset.
-    UploadViewModelInjector.setDownloader(instance, attachmentDownloader.get());
-    UploadViewModelInjector.setFile(instance, file.get());
-    // The setter names do not match the value types here: setUserSession gets an
-    // AttachmentOptionsManager, setFileList gets a FieldType, and setNetworkMonitor gets an
+    UploadViewModelInjector.injectDownloader(instance, attachmentDownloader.get());
+    UploadViewModelInjector.injectFile(instance, file.get());
+    // The setter names do not match the value types here: injectUserSession gets an
+    // AttachmentOptionsManager, injectFileList gets a FieldType, and injectNetworkMonitor gets an
     // OfflineModeManager. Keep the pairs exactly as written.
-    UploadViewModelInjector.setUserSession(instance, attachmentOptionsManager.get());
-    UploadViewModelInjector.setAttachmentRepository(instance, fileVault.get());
-    UploadViewModelInjector.setUploadManager(instance, attachmentUploader.get());
-    UploadViewModelInjector.setNetworkMonitor(instance, offlineManager.get());
-    UploadViewModelInjector.setFileList(instance, fieldType.get());
-    UploadViewModelInjector.setSessionManager(instance, sessionServiceNowManager.get());
+    UploadViewModelInjector.injectUserSession(instance, attachmentOptionsManager.get());
+    UploadViewModelInjector.injectAttachmentRepository(instance, fileVault.get());
+    UploadViewModelInjector.injectUploadManager(instance, attachmentUploader.get());
+    UploadViewModelInjector.injectNetworkMonitor(instance, offlineManager.get());
+    UploadViewModelInjector.injectFileList(instance, fieldType.get());
+    UploadViewModelInjector.injectSessionManager(instance, sessionServiceNowManager.get());
     return instance;
   }
 

@@ -6,7 +6,7 @@ import android.graphics.drawable.Drawable
 import android.view.View
 import androidx.core.content.ContextCompat
 import androidx.core.graphics.drawable.DrawableCompat
-import androidx.annotation.DrawableRes
+import app.DrawableRes
 import app.res.ResourceIds3
 import app.state.ThemeColors
 import app.upload2.AccessibilityHelper
@@ -62,7 +62,7 @@ abstract class FilterCell(context: Context, cellFilter: CellFilter,
                 val rootView = activity.findViewById<View>(android.R.id.content)
                 // The message names the filter title and quotes both side labels.
                 SnackbarFactory.createErrorSnackbar(context.getString(ResourceIds3.rl_filter_error_text,
-                    getTitleView().text, "\"${getFromLabel().text}\"", "\"${getToLabel().text}\""), themeColors).showIn(rootView)
+                    getTitleView().text, "\"${getFromLabel().text}\"", "\"${getToLabel().text}\""), themeColors).showOn(rootView)
             }
         }
     }

@@ -2,7 +2,7 @@ package app.itemstream;
 
 import com.zennetec.mobilesky.ui.documents.templates.filters.DurationFilterDialog;
 
-import core.AppManager;
+import app.core2.ServiceNowManager;
 
 import dagger.MembersInjector;
 
@@ -13,15 +13,15 @@ import app.state.ThemeColors;
  * nothing else.
  */
 public final class FilterMembersInjector implements MembersInjector<DurationFilterDialog> {
-  private final javax.inject.Provider<AppManager> presenterProvider;
+  private final javax.inject.Provider<ServiceNowManager> presenterProvider;
   private final javax.inject.Provider<ThemeColors> routerProvider;
 
-  public FilterMembersInjector(javax.inject.Provider<AppManager> presenterProvider, javax.inject.Provider<ThemeColors> routerProvider) {
+  public FilterMembersInjector(javax.inject.Provider<ServiceNowManager> presenterProvider, javax.inject.Provider<ThemeColors> routerProvider) {
     this.presenterProvider = presenterProvider;
     this.routerProvider = routerProvider;
   }
 
-  public static MembersInjector<DurationFilterDialog> create(javax.inject.Provider<AppManager> presenterProvider, javax.inject.Provider<ThemeColors> routerProvider) {
+  public static MembersInjector<DurationFilterDialog> create(javax.inject.Provider<ServiceNowManager> presenterProvider, javax.inject.Provider<ThemeColors> routerProvider) {
     return new FilterMembersInjector(presenterProvider, routerProvider);
   }
 
@@ -31,8 +31,8 @@ public final class FilterMembersInjector implements MembersInjector<DurationFilt
     injectRouter(instance, routerProvider.get());
   }
 
-  public static void injectPresenter(DurationFilterDialog instance, AppManager presenter) {
-    instance.appManager = presenter;
+  public static void injectPresenter(DurationFilterDialog instance, ServiceNowManager presenter) {
+    instance.serviceNow = presenter;
   }
 
   public static void injectRouter(DurationFilterDialog instance, ThemeColors router) {

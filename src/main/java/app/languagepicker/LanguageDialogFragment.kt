@@ -17,11 +17,13 @@ import lt.CardBinding
 import lt.ListBinding
 import resources.Ids
 import resources.Strings
-import resources.Styles
+import app.res.StyleIds2 as Styles
 import app.safeargs.SafeArgsDialogFragment
-import app.state.DialogUtils
+import app.state.applyButtonTextColors
+import app.state.applyTitleColor
+import app.state.applyWindowBackground
 import app.state.ThemeColors
-import textutils.StringUtils2
+import com.zennetec.analytics.internal.utils.StringUtils2
 import app.util.setTextDirectionLocale
 
 class LanguageDialogFragment : SafeArgsDialogFragment() {
@@ -83,14 +85,14 @@ class LanguageDialogFragment : SafeArgsDialogFragment() {
         // Theme is applied both now and again once shown, since some dialog views exist only after
         // show.
         dialog.setOnShowListener {
-            DialogUtils.applyThemeOnShow(dialog, themeColors)
+            applyButtonTextColors(dialog, themeColors)
         }
 
 
-        DialogUtils.applyTheme(dialog, themeColors)
+        applyWindowBackground(dialog, themeColors)
 
         val title = getString(Strings.dialogTitle)
-        DialogUtils.applyTitle(dialog, title, themeColors)
+        applyTitleColor(dialog, title, themeColors)
         dialog.setTextDirectionLocale()
 
         return dialog
@@ -147,7 +149,7 @@ class LanguageDialogFragment : SafeArgsDialogFragment() {
             viewHolder.binding.titleText.text = langName
 
             val currentLang = safeArguments.getString("currentlySelectedLanguage")
-            viewHolder.itemView.findViewById<ImageView>(Ids.selectedIndicator).visibility = if (lang == currentLang) {
+            viewHolder.itemView.findViewById<ImageView>(Ids.selectedIndicator)?.visibility = if (lang == currentLang) {
                 View.VISIBLE
             } else {
                 View.INVISIBLE
@@ -171,7 +173,7 @@ class LanguageDialogFragment : SafeArgsDialogFragment() {
                 binding.actionContainer.setBackgroundColor(backgroundColor)
             }
             themeColors?.let { colors ->
-                val iconTint = colors.iconColor()
+                val iconTint = colors.iconColor
                 binding.iconImage.drawable.setTint(iconTint)
             }
             themeColors?.let { colors ->

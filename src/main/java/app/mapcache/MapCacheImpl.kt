@@ -1,14 +1,14 @@
 package app.mapcache
 
 import app.resids.CacheSizeProvider
-import app.storage.FileVault
+import app.storage.FileVault2
 import app.storage.VaultNamespace
 import kotlin.math.pow
 import map.logging.IndoorMapLogEvent
 import map.logging.MapEventHandler
 
 class MapCacheImpl(
-    private val fileVault: FileVault,
+    private val fileVault: FileVault2,
     private val indoorMapLogger: MapEventHandler,
     private val offlineStorage: CacheSizeProvider
 ) : MapCache {

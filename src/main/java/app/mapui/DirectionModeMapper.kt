@@ -12,7 +12,7 @@ class DirectionModeMapper(private val stringProvider: MoreActionsLabels) {
      * flagged; any failure becomes MapError.LoadFailed.
      */
     fun buildDirectionModes(
-        selectedDirectionMode: Result<DirectionMode>,
+        selectedDirectionMode: Result<DirectionMode?>,
         directionModes: Result<List<DirectionMode>>
     ) = directionModes.mapCatching { modes ->
         // A failed selected mode fails the whole mapping

@@ -13,7 +13,7 @@ import environment.InstanceSwitchManager
 import app.navigation3.AppForegroundTracker
 import app.push.PushInstanceInfo
 import app.barcode.sync.EnvironmentRepository
-import nativeloader.VaPush
+import app.notification.NowPushVirtualAgent as VaPush
 
 /**
  * Posts virtual agent push notifications grouped by source instance.
@@ -35,7 +35,7 @@ class VaPushNotifier(
     }
 
     private fun createLaunchIntent(push: PushInstanceInfo): Intent =
-        PushNotificationLaunchRedirectionActivity.createStartIntentForVAChat(
+        PushNotificationLaunchRedirectionActivity.createChatIntent(
             context,
             PushNotification(
                 instanceName = push.instanceName,
@@ -47,7 +47,7 @@ class VaPushNotifier(
     private fun postGroupedPushNotification(push: VaPush) {
         // The chat already shows the active instance, so its pushes are dropped while the app is
         // in the foreground.
-        if (foregroundActivityStateTracker.isInForeground &&
+        if (foregroundActivityStateTracker.isInForeground() &&
             instanceMatchChecker.hasEnvironment(push.instanceName, true)) {
             timber.log.Timber.Forest.d("App foregrounded - skipping VA notification of Active instance")
             return
@@ -55,11 +55,11 @@ class VaPushNotifier(
 
         // One group per group name and instance, defaulting to "va-group", so pushes from
         // different instances never merge into one group.
-        val groupKey = "${push.groupName ?: "va-group"}_${push.instanceName}"
+        val groupKey = "${push.threadId ?: "va-group"}_${push.instanceName}"
 
         // GROUP_ALERT_SUMMARY makes only the summary sound and vibrate, so each new push in a
         // group does not alert again for its child.
-        val summaryNotification = notificationBuilder.buildNotification(text = null)
+        val summaryNotification = notificationBuilder.buildNotification(message = null)
             .setGroup(groupKey)
             .setGroupAlertBehavior(NotificationCompat.GROUP_ALERT_SUMMARY)
             .setGroupSummary(true)
@@ -75,7 +75,7 @@ class VaPushNotifier(
 
         val individualNotification = notificationBuilder.buildNotification(
             pendingIntent = pendingIntent,
-            text = push.message
+            message = push.message
         )
             .setGroup(groupKey)
             .setGroupAlertBehavior(NotificationCompat.GROUP_ALERT_SUMMARY)
@@ -86,7 +86,7 @@ class VaPushNotifier(
 
         // The instance is shown as subtext only when several instances can be switched between,
         // using the environment name or else the instance id.
-        if (multiInstanceSwitchManager.isEnabled) {
+        if (multiInstanceSwitchManager.isEnabled()) {
             val subText = resolveSubText(push)
             summaryNotification.setSubText(subText)
             individualNotification.setSubText(subText)

@@ -1,6 +1,7 @@
 package app.privadex
 
 import app.indoormap.model.PlaceStyleOptions
+import app.indoormap.model.MapPlaceStyle
 
 /**
  * Every style field is optional so a partial style can be passed through unchanged; pattern
@@ -24,6 +25,21 @@ data class PlaceStyle(
          * One-to-one copy into the options type, including a null pattern.
          */
         fun PlaceStyle.toOptions() = PlaceStyleOptions(
+            title = title,
+            iconName = iconName,
+            order = order,
+            polygonDisplay = polygonDisplay,
+            markerDisplay = markerDisplay,
+            strokeColor = strokeColor,
+            strokeOpacity = strokeOpacity,
+            strokeWidth = strokeWidth,
+            fillColor = fillColor,
+            fillOpacity = fillOpacity,
+            pattern = pattern,
+        )
+
+        // The map SDK's own style type, with the same fields.
+        fun PlaceStyle.toModel() = MapPlaceStyle(
             title = title,
             iconName = iconName,
             order = order,

@@ -69,9 +69,10 @@ public final class StyleableIds {
     public static int PinView_selected = com.zennetec.mobilesky.R.styleable.PinView_selected;
     public static int PinView_strokeWidth = com.zennetec.mobilesky.R.styleable.PinView_strokeWidth;
     public static int[] circularTextViewStyleable = com.zennetec.mobilesky.R.styleable.circularTextViewStyleable;
-    public static int[] signatureView = com.zennetec.mobilesky.R.styleable.signatureView;
-    public static int signatureViewAspectHeight = com.zennetec.mobilesky.R.attr.signatureViewAspectHeight;
-    public static int signatureViewAspectMode = com.zennetec.mobilesky.R.attr.signatureViewAspectMode;
-    public static int signatureViewAspectWidth = com.zennetec.mobilesky.R.attr.signatureViewAspectWidth;
+    public static int[] signatureView = {com.zennetec.mobilesky.R.attr.signatureViewAspectHeight,
+            com.zennetec.mobilesky.R.attr.signatureViewAspectMode, com.zennetec.mobilesky.R.attr.signatureViewAspectWidth};
+    public static int signatureViewAspectHeight = 0;
+    public static int signatureViewAspectMode = 1;
+    public static int signatureViewAspectWidth = 2;
     public static int viewSolidColorAttr = com.zennetec.mobilesky.R.attr.viewSolidColorAttr;
 }

@@ -712,7 +712,7 @@ public final class ViewIds {
     public static int input_container = com.zennetec.mobilesky.R.id.input_container;
     public static int input_edit_text = com.zennetec.mobilesky.R.id.input_edit_text;
     public static int input_label = com.zennetec.mobilesky.R.id.input_label;
-    public static int keyboardImage = com.zennetec.mobilesky.R.id.keyboardImage;
+    public static int keyboardImage = com.zennetec.mobilesky.R.id.icon; // the keyboard's backspace image (view_pin_keyboard)
     public static int label = com.zennetec.mobilesky.R.id.label;
     public static int legendList = com.zennetec.mobilesky.R.id.legendList;
     public static int listMessage = com.zennetec.mobilesky.R.id.listMessage;

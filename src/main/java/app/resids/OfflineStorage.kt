@@ -2,7 +2,6 @@ package app.resids
 
 import android.content.Context
 import com.mapbox.mapboxsdk.Mapbox
-import com.mapbox.mapboxsdk.WellKnownTileServer
 import com.mapbox.mapboxsdk.offline.OfflineManager
 import com.mapbox.mapboxsdk.storage.FileSource
 import java.io.File
@@ -18,7 +17,7 @@ class OfflineStorage(
      */
     private val offlineManager: OfflineManager = run {
         if (!Mapbox.hasInstance()) {
-            Mapbox.getInstance(context, "", WellKnownTileServer.Mapbox)
+            Mapbox.getInstance(context, "")
         }
 
         OfflineManager.getInstance(context)
@@ -59,7 +58,7 @@ class OfflineStorage(
     override suspend fun clearCache(): Result<Double> {
         // Suspends until the callback resumes the continuation exactly once.
         return suspendCoroutine { cont ->
-            offlineManager.c(ClearCacheCallback(cont, this))
+            offlineManager.clearAmbientCache(ClearCacheCallback(cont, this))
         }
     }
 }

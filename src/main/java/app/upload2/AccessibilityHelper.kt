@@ -441,8 +441,9 @@ object AccessibilityHelper {
     @JvmStatic
     fun announce(context: Context, textToAnnounce: String) {
         val accessibilityManager = context.getSystemService(Context.ACCESSIBILITY_SERVICE) as AccessibilityManager
-        // Sent even when accessibility is disabled and even when the text is empty, unlike
-        // sendAnnouncementEvent.
+        // Sent even when the text is empty, unlike sendAnnouncementEvent; with accessibility off
+        // nothing is sent (the manager throws on the main thread then).
+        if (!accessibilityManager.isEnabled) return
         val accessibilityEvent = AccessibilityEvent.obtain()
         accessibilityEvent.eventType = AccessibilityEvent.TYPE_ANNOUNCEMENT
         accessibilityEvent.className = context::class.java.name

@@ -3,8 +3,7 @@ package app.upload2;
 import android.content.Context;
 import android.security.NetworkSecurityPolicy;
 
-import app.core2.AppComponent;
-import app.core2.ServiceNowManager;
+import com.zennetec.mobilesky.utils.NetworkHelper;
 
 public class CleartextPolicy {
 
@@ -19,13 +18,12 @@ public class CleartextPolicy {
     }
 
     /**
-     * Ignores the context; asks isCleartextBlockedFor about the current instance's base URL
-     * (false without an instance).
+     * True when the device has a network that reaches the internet (callers go on to load, or
+     * show the no-network warning on false); a null context counts as no network.
      */
     @Deprecated
     public static boolean isCleartextBlocked(Context context) {
-        AppComponent environment = ServiceNowManager.getInstance().getEnvironment();
-        return environment != null && isCleartextBlockedFor(environment.getAccountId());
+        return new NetworkHelper().isNetworkAvailable(context);
     }
 
 }

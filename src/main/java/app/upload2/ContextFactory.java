@@ -6,9 +6,9 @@ import javax.inject.Provider;
 import dagger.internal.Factory;
 
 /**
- * Builds a new VisualizationItem2 from the provided Context on each get().
+ * Builds a new AssetReader from the provided Context on each get().
  */
-public final class ContextFactory implements Factory<VisualizationItem2> {
+public final class ContextFactory implements Factory<AssetReader> {
 
     private final Provider<Context> contextProvider;
 
@@ -20,12 +20,12 @@ public final class ContextFactory implements Factory<VisualizationItem2> {
         return new ContextFactory(contextProvider);
     }
 
-    public static VisualizationItem2 newInstance(final Context context) {
-        return new VisualizationItem2(context);
+    public static AssetReader newInstance(final Context context) {
+        return new AssetReader(context);
     }
 
     @Override
-    public VisualizationItem2 get() {
+    public AssetReader get() {
         // The Context is fetched from the provider on every call, so each item gets the provider's
         // current value.
         return newInstance(contextProvider.get());

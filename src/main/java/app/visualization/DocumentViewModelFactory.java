@@ -21,7 +21,7 @@ import app.upload3.AttachmentFeatureGate;
 import javax.inject.Provider;
 
 import com.zennetec.mobilesky.repository.DocumentRepository;
-import com.zennetec.mobilesky.ui.documents.templates.activitystream.ActivityStreamManager;
+import com.zennetec.mobilesky.ui.documents.templates.activitystream.FieldType;
 import com.zennetec.mobilesky.utils.LinkManager;
 import com.zennetec.mobilesky.utils.PendingResultStore;
 import com.zennetec.sdk.analytics.AppseeAnalytics;
@@ -112,7 +112,7 @@ public final class DocumentViewModelFactory implements Factory<DataVisualization
 
   private final Provider<OfflineModeManager> pollerProvider;
 
-  private final Provider<ActivityStreamManager> activityStreamProvider;
+  private final Provider<FieldType> activityStreamProvider;
 
   private final Provider<ServiceNowManager> backupProvider;
 
@@ -137,7 +137,7 @@ public final class DocumentViewModelFactory implements Factory<DataVisualization
       Provider<AttachmentDownloader> exporterProvider, Provider<File> fileProvider,
       Provider<AttachmentOptionsManager> streamProvider,
       Provider<FileVault2> templateProvider, Provider<AttachmentUploader> reportProvider,
-      Provider<OfflineModeManager> pollerProvider, Provider<ActivityStreamManager> activityStreamProvider,
+      Provider<OfflineModeManager> pollerProvider, Provider<FieldType> activityStreamProvider,
       Provider<ServiceNowManager> backupProvider) {
     this.applicationProvider = applicationProvider;
     this.documentRepositoryProvider = documentRepositoryProvider;
@@ -192,7 +192,7 @@ public final class DocumentViewModelFactory implements Factory<DataVisualization
       Provider<AttachmentDownloader> exporterProvider, Provider<File> fileProvider,
       Provider<AttachmentOptionsManager> streamProvider,
       Provider<FileVault2> templateProvider, Provider<AttachmentUploader> reportProvider,
-      Provider<OfflineModeManager> pollerProvider, Provider<ActivityStreamManager> activityStreamProvider,
+      Provider<OfflineModeManager> pollerProvider, Provider<FieldType> activityStreamProvider,
       Provider<ServiceNowManager> backupProvider) {
     return new DocumentViewModelFactory(applicationProvider, documentRepositoryProvider, dataSourceProvider, serviceProvider, preferencesProvider, analyticsProvider, propertiesProvider, networkMonitorProvider, authProvider, syncProvider, settingsProvider, appStateProvider, storageProvider, imageLoaderProvider, reachabilityProvider, eventBusProvider, schedulerProvider, sessionProvider, telemetryProvider, cacheProvider, screenSettingsProvider, utilsProvider, exporterProvider, fileProvider, streamProvider, templateProvider, reportProvider, pollerProvider, activityStreamProvider, backupProvider);
   }
@@ -224,18 +224,17 @@ public final class DocumentViewModelFactory implements Factory<DataVisualization
     DataVisualizationViewModel instance = newInstance(applicationProvider.get(), documentRepositoryProvider.get(), dataSourceProvider.get(), serviceProvider.get(), preferencesProvider.get(), analyticsProvider, propertiesProvider, networkMonitorProvider.get(), authProvider.get(), syncProvider.get(), settingsProvider, appStateProvider.get(), storageProvider, imageLoaderProvider.get(), reachabilityProvider.get(), eventBusProvider.get(), schedulerProvider.get(), sessionProvider.get(), telemetryProvider.get(), cacheProvider.get(), screenSettingsProvider.get(), utilsProvider.get());
     // Member injection runs only after construction, so the constructor must not use these eight
     // members; they are still unset while it runs.
-    UploadViewModelInjector.setDownloader(instance, exporterProvider.get());
-    UploadViewModelInjector.setFile(instance, fileProvider.get());
-    UploadViewModelInjector.setUserSession(instance, streamProvider.get());
-    UploadViewModelInjector.setAttachmentRepository(instance, templateProvider.get());
-    UploadViewModelInjector.setUploadManager(instance, reportProvider.get());
+    UploadViewModelInjector.injectDownloader(instance, exporterProvider.get());
+    UploadViewModelInjector.injectFile(instance, fileProvider.get());
+    UploadViewModelInjector.injectUserSession(instance, streamProvider.get());
+    UploadViewModelInjector.injectAttachmentRepository(instance, templateProvider.get());
+    UploadViewModelInjector.injectUploadManager(instance, reportProvider.get());
     // This setter receives an OfflineModeManager despite its name.
-    UploadViewModelInjector.setNetworkMonitor(instance, pollerProvider.get());
-    // This setter receives an ActivityStreamManager despite its name.
-    UploadViewModelInjector.setFileList(instance, activityStreamProvider.get());
+    UploadViewModelInjector.injectNetworkMonitor(instance, pollerProvider.get());
+    UploadViewModelInjector.injectFileList(instance, activityStreamProvider.get());
     // This setter receives the second ServiceNowManager, separate from the one given to the
     // constructor.
-    UploadViewModelInjector.setSessionManager(instance, backupProvider.get());
+    UploadViewModelInjector.injectSessionManager(instance, backupProvider.get());
     // Each call returns a new, fully injected view model.
     return instance;
   }

@@ -37,45 +37,50 @@ class ReservationControllerImpl(
      * The result of adding the first image is not checked.
      */
     private suspend fun initImageAssets(): Result<Unit> =
-        indoorMapAssetProvider.loadImage(IndoorMapImage.ResourceImage.AvailableSpaceImage)
-            .mapCatching { image -> baseIndoorMapController.addImages(image) }
+        indoorMapAssetProvider.loadBitmap(IndoorMapImage.ResourceImage.AvailableSpaceImage)
+            .mapCatching { image -> baseIndoorMapController.addImages(arrayOf(image)) }
             .mapCatching {
                 // Each later image is loaded only after the previous step succeeded; getOrThrow
                 // turns a load or add failure into a failed Result, which stops the rest of the
                 // chain.
                 baseIndoorMapController.addImages(
-                    indoorMapAssetProvider.loadImage(
+                    arrayOf(indoorMapAssetProvider.loadBitmap(
                         IndoorMapImage.ResourceImage.AvailableAndSelectedSpaceCheckmarkImage,
-                    ).getOrThrow(),
+                    ).getOrThrow()),
                 ).getOrThrow()
             }
             .mapCatching {
                 // This runs last, so a failure in the checkmark image means this pattern image is
                 // never loaded.
                 baseIndoorMapController.addImages(
-                    indoorMapAssetProvider.loadImage(IndoorMapImage.ResourceImage.AvailablePatternImage).getOrThrow(),
+                    arrayOf(indoorMapAssetProvider.loadBitmap(IndoorMapImage.ResourceImage.AvailablePatternImage).getOrThrow()),
                 ).getOrThrow()
             }
 
     /**
-     * zoomIn delegates to initializeMap on the base controller.
+     * start delegates to initializeMap on the base controller.
      */
-    override suspend fun zoomIn() = baseIndoorMapController.initializeMap()
+    override suspend fun start() = baseIndoorMapController.initializeMap()
 
     /**
-     * zoomOut delegates to refreshMap on the base controller.
+     * stop delegates to refreshMap on the base controller.
      */
-    override suspend fun zoomOut() = baseIndoorMapController.refreshMap()
+    override suspend fun stop() = baseIndoorMapController.refreshMap()
+
+    // Location updates stop on pause and start again on resume.
+    override fun pause() = baseIndoorMapController.unloadMap()
+
+    override fun resume() = baseIndoorMapController.dispose()
 
     /**
      * Returns the base controller's selected floor as the selected place.
      */
-    override fun getSelectedPlace() = baseIndoorMapController.getSelectedFloor()
+    override val selectedPlace get() = baseIndoorMapController.getSelectedFloor()
 
     /**
      * Returns the base controller's selected campus as the reservation state.
      */
-    override fun getReservationState() = baseIndoorMapController.getSelectedCampus()
+    override val reservationState get() = baseIndoorMapController.getSelectedCampus()
 
     /**
      * Initializes the base controller and then the map image assets.
@@ -85,7 +90,7 @@ class ReservationControllerImpl(
      * - [Unit] if both steps succeeded
      * - An error of type [MapInitializationError] if any step fails
      */
-    override suspend fun init(coroutineScope: CoroutineScope): Result<Unit> =
+    override suspend fun startUpdates(coroutineScope: CoroutineScope): Result<Unit> =
         baseIndoorMapController.startTracking(coroutineScope)
             .mapCatching { initImageAssets().getOrThrow() }
             .let { result ->
@@ -107,12 +112,12 @@ class ReservationControllerImpl(
     /**
      * Floors come straight from the base controller with no mapping.
      */
-    override suspend fun getFloors() = baseIndoorMapController.loadFloors()
+    override suspend fun loadReservableItems() = baseIndoorMapController.loadFloors()
 
     /**
      * Map events from the base controller are exposed as the reservation stream.
      */
-    override fun observeReservations() = baseIndoorMapController.observeMapEvents()
+    override fun observeMapEvents() = baseIndoorMapController.observeMapEvents()
 
     /**
      * Applies the available style to the given place.
@@ -120,10 +125,10 @@ class ReservationControllerImpl(
      * @param placeSysId The ID of the place to style
      * @return A [Result] containing either [Unit] or the error of building the style
      */
-    override suspend fun setPlaceStyleAsAvailable(placeSysId: String): Result<Unit> =
+    override suspend fun reservePlace(placeSysId: String): Result<Unit> =
         indoorMapStyleFactory.buildStyle(indoorMapAvailableStyleFactory.resolveState()).mapCatching { placeStyle ->
             baseIndoorMapController.setPlaceStyle(
-                placeSysId = placeSysId,
+                id = placeSysId,
                 placeStyle = placeStyle,
             )
         }
@@ -131,7 +136,7 @@ class ReservationControllerImpl(
     /**
      * Selects the floor on the base controller by its id.
      */
-    override suspend fun setFloor(floorId: String) = baseIndoorMapController.selectFloorById(floorId)
+    override suspend fun loadPlaces(floorId: String) = baseIndoorMapController.selectFloorById(floorId)
 
     /**
      * The floor state flow is exposed as the place state.
@@ -144,10 +149,10 @@ class ReservationControllerImpl(
      * @param placeSysId The ID of the place to style
      * @return A [Result] containing either [Unit] or the error of building the style
      */
-    override suspend fun setPlaceStyleAsFocused(placeSysId: String): Result<Unit> =
+    override suspend fun checkInPlace(placeSysId: String): Result<Unit> =
         indoorMapStyleFactory.buildStyle(ColorizedStyle).mapCatching { placeStyle ->
             baseIndoorMapController.setPlaceStyle(
-                placeSysId = placeSysId,
+                id = placeSysId,
                 placeStyle = placeStyle,
             )
         }
@@ -155,12 +160,12 @@ class ReservationControllerImpl(
     /**
      * Returns the base controller's current place as the current floor.
      */
-    override suspend fun getCurrentFloor() = baseIndoorMapController.getCurrentPlace()
+    override suspend fun getCurrentReservation() = baseIndoorMapController.getCurrentPlace()
 
     /**
      * Clearing a place style delegates to highlightPlace on the base controller.
      */
-    override suspend fun clearPlaceStyle(placeSysId: String) = baseIndoorMapController.highlightPlace(placeSysId)
+    override suspend fun checkOutPlace(placeSysId: String) = baseIndoorMapController.highlightPlace(placeSysId)
 
     /**
      * Loads the reservable items for the reservation, highlights them and selects their floor.
@@ -168,12 +173,12 @@ class ReservationControllerImpl(
      * @param reservationData Contains the information about the desired reservation
      * @return A [Result] containing either the loaded [ReservableItemResponse] or the first error
      */
-    override suspend fun setFloorFromReservationDataAndHighlightItems(
+    override suspend fun submitReservation(
         reservationData: ReservationData,
-    ): Result<ReservableItemResponse> = getReservableItems(reservationData)
+    ): Result<ReservableItemResponse> = getReservableItems.invoke(reservationData)
         .mapCatching { response ->
             response.also { reservation ->
-                highlightItems(reservationData, reservation.reservableItems).getOrThrow()
+                updateReservation(reservationData, reservation.reservableItems).getOrThrow()
             }
         }
         .mapCatching { response ->
@@ -190,10 +195,10 @@ class ReservationControllerImpl(
      * @param placeSysId The ID of the place to style
      * @return A [Result] containing either [Unit] or the error of building the style
      */
-    override suspend fun setPlaceStyleAsSelected(placeSysId: String): Result<Unit> =
+    override suspend fun cancelReservation(placeSysId: String): Result<Unit> =
         indoorMapStyleFactory.buildStyle(DefaultStyle).mapCatching { placeStyle ->
             baseIndoorMapController.setPlaceStyle(
-                placeSysId = placeSysId,
+                id = placeSysId,
                 placeStyle = placeStyle,
             )
         }
@@ -204,10 +209,10 @@ class ReservationControllerImpl(
      * @param placeSysId The ID of the place to style
      * @return A [Result] containing either [Unit] or the error of building the style
      */
-    override suspend fun setPlaceStyleAsFocusedAndSelected(placeSysId: String): Result<Unit> =
+    override suspend fun releasePlace(placeSysId: String): Result<Unit> =
         indoorMapStyleFactory.buildStyle(PlainStyle).mapCatching { placeStyle ->
             baseIndoorMapController.setPlaceStyle(
-                placeSysId = placeSysId,
+                id = placeSysId,
                 placeStyle = placeStyle,
             )
         }
@@ -215,15 +220,15 @@ class ReservationControllerImpl(
     /**
      * Styles the reserved items as selected and all other items as available.
      */
-    override suspend fun highlightItems(
+    override suspend fun updateReservation(
         reservationData: ReservationData,
         reservableItems: List<ReservableItem>,
     ): Result<Unit> = reservationData.normalizeValue(reservationDataParser)
         .mapCatching { reservedItems ->
             baseIndoorMapController.applyPlaceStyles(
-                styles = reservableItems.associate { item ->
-                    val placePropertyAttributes = if (item.itemId in reservedItems) {
-                        // Items whose itemId appears in the normalized reserved items get the
+                placeStyles = reservableItems.associate { item ->
+                    val placePropertyAttributes = if (item.id in reservedItems) {
+                        // Items whose id appears in the normalized reserved items get the
                         // default style; a build failure throws and fails the whole highlightItems
                         // call before any style is applied.
                         indoorMapStyleFactory.buildStyle(DefaultStyle).getOrThrow()
@@ -243,7 +248,7 @@ class ReservationControllerImpl(
         .mapCatching {
             // Applies an empty style with an empty place id; the result is not checked
             baseIndoorMapController.setPlaceStyle(
-                placeSysId = "",
+                id = "",
                 placeStyle = PlaceStyle(null, null, null, null, null, null, null, null, null, null),
             )
         }
@@ -257,19 +262,19 @@ class ReservationControllerImpl(
      * Applies the screen paddings for the place, then styles it as focused, or as focused and selected
      * when [isPlaceSelected] is set.
      */
-    override suspend fun focusOnPlace(
+    override suspend fun updatePlaceSelection(
         coordinateId: String,
         isPlaceSelected: Boolean,
         screenDimensions: ScreenDimensions,
-    ): Result<Unit> = baseIndoorMapController.setPadding(coordinateId, screenDimensions.paddings).mapCatching {
+    ): Result<Unit> = baseIndoorMapController.setPadding(coordinateId, screenDimensions.getPaddings()).mapCatching {
         if (isPlaceSelected) {
             // With the place selected, the plain style is used instead of the colorized focused
             // style.
-            setPlaceStyleAsFocusedAndSelected(coordinateId)
+            releasePlace(coordinateId)
         } else {
             // A failed style build comes back as a failed Result inside a successful one; the
             // outer mapCatching does not unwrap it.
-            setPlaceStyleAsFocused(coordinateId)
+            checkInPlace(coordinateId)
         }
     }
 }

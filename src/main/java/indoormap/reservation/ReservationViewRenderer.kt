@@ -7,7 +7,7 @@ import app.databinding2.ChartPanelBinding
 /**
  * Shows an error either as a separate fragment or inline inside a container view.
  */
-internal interface ReservationViewRenderer {
+interface ReservationViewRenderer {
 	fun showErrorFragment(indoorMapReservationsViewError: IndoorMapReservationsViewError, fragmentManager: FragmentManager)
 	fun showErrorView(indoorMapReservationsViewError: IndoorMapReservationsViewError, parentBinding: ChartPanelBinding, viewGroup: ViewGroup)
 }

@@ -10,5 +10,5 @@ private suspend fun IndoorMapControllerDelegate.MutableReadyState.buildingClickL
 ) {
   // The camera moves before the building is set, so state updates follow the view.
   delegate.sdkMapController.moveCamera(camera)
-  this@buildingClickLambda.setCurrentBuilding(building)
+  this@buildingClickLambda.currentBuilding = building
 }

@@ -10,6 +10,6 @@ private suspend fun IndoorMapControllerDelegate.MutableReadyState.campusClickLam
 ) {
   delegate.sdkMapController.moveCamera(camera)
   // Choosing a campus clears the building, so a building never lingers from a previous campus.
-  this@campusClickLambda.setCurrentCampus(campus)
-  this@campusClickLambda.setCurrentBuilding(null)
+  this@campusClickLambda.currentCampus = campus
+  this@campusClickLambda.currentBuilding = null
 }

@@ -1,7 +1,7 @@
 package indoormap.servicenow
 
 import app.config.ConfigSource
-import app.coordinates.CartesianScreenCoordinate
+import geometry.CartesianScreenCoordinate
 import app.icons2.IconProvider
 import app.indoormap.api.IndoorMapManager
 import app.indoormap.api.IndoorMapSource
@@ -56,15 +56,20 @@ internal class EditStartLocationControllerImpl(
 
   private var trackingJob: Job? = null
 
-  override suspend fun zoomIn() = baseIndoorMapController.initializeMap()
+  override suspend fun start() = baseIndoorMapController.initializeMap()
 
-  override suspend fun zoomOut() = baseIndoorMapController.refreshMap()
+  override suspend fun stop() = baseIndoorMapController.refreshMap()
+
+  // Location updates stop on pause and start again on resume.
+  override fun pause() = baseIndoorMapController.unloadMap()
+
+  override fun resume() = baseIndoorMapController.dispose()
 
   override fun getCurrentFloor() = baseIndoorMapController.getSelectedFloor()
 
   override fun getCurrentCampus() = baseIndoorMapController.getSelectedCampus()
 
-  override suspend fun setCurrentFloor(floorSysId: String): Result<Unit> = baseIndoorMapController.selectFloorById(floorSysId)
+  override suspend fun selectFloor(floorSysId: String): Result<Unit> = baseIndoorMapController.selectFloorById(floorSysId)
 
   override fun observeMapState(): Flow<MapState.Active.Browsing> = editStartLocationState
 
@@ -79,9 +84,9 @@ internal class EditStartLocationControllerImpl(
    * @param coroutineScope CoroutineScope used to set up location tracking
    * @param indoorMapTemplateModel static properties used as starting data for the map
    */
-  override suspend fun init(
+  override suspend fun loadTemplate(
     coroutineScope: CoroutineScope,
-    indoorMapTemplateModel: IndoorMapTemplateModel.EditStartLocation
+    indoorMapTemplateModel: IndoorMapTemplateModel.EditStartLocationTemplateModel
   ): Result<Unit> =
     baseIndoorMapController.startTracking(coroutineScope)
       .mapCatching { initializeEditStartLocationMapImages() }
@@ -126,7 +131,7 @@ internal class EditStartLocationControllerImpl(
    * @param locationProviderType system needed to track locations (used with the Location Manager)
    * @param coroutineScope CoroutineScope used to set up the tracking job
    */
-  override suspend fun focusOnRequestedLocation(
+  override suspend fun startLocationTracking(
     locationProviderType: LocationSourceConfig,
     coroutineScope: CoroutineScope
   ): Result<Unit> {
@@ -143,7 +148,7 @@ internal class EditStartLocationControllerImpl(
    * Clears the map unless no location provider is given and the default configuration is disabled.
    * @param editStartLocationTemplateModel template model that contains map configuration preferences
    */
-  private fun updateMapForTemplate(editStartLocationTemplateModel: IndoorMapTemplateModel.EditStartLocation) {
+  private fun updateMapForTemplate(editStartLocationTemplateModel: IndoorMapTemplateModel.EditStartLocationTemplateModel) {
     // When there is no location provider and the default configuration is off, the map keeps its
     // current contents. In every other case it is cleared.
     if (editStartLocationTemplateModel.locationProviderInfo is LocationProviderInfo.None &&
@@ -162,7 +167,7 @@ internal class EditStartLocationControllerImpl(
     // The cast throws ClassCastException unless the icon is a bitmap image. Inside mapCatching in
     // init, this turns into a failed Result.
     val startIcon = indoorMapThemedAssetProvider.createStartIcon().getOrThrow() as IndoorMapImage.BitmapImage
-    baseIndoorMapController.addImages(Pair(startIcon.bitmap, startIcon.imageName))
+    baseIndoorMapController.addImages(arrayOf(Pair(startIcon.bitmap, startIcon.imageName)))
   }
 
   /**
@@ -194,12 +199,12 @@ internal class EditStartLocationControllerImpl(
 
     if (startLocationMarker == null) {
       return if (mLevel != null && mBuilding != null) {
-        val levels = this.floors.map { MapLocation.MAPPER.toFloor(it) }
+        val levels = this.floors.map { with(MapLocation) { it.toFloor() } }
 
-        MapState.Active.Browsing.Selecting.Selection.DefaultSelection(
-          levels = levels,
-          selectedLevel = MapLocation.MAPPER.toFloor(mLevel),
-          selectedBuilding = MapLocation.MAPPER.toBuilding(mBuilding)
+        MapState.Active.Browsing.Selecting.Selection.Default(
+          floors = levels,
+          currentFloor = with(MapLocation) { mLevel.toFloor() },
+          currentBuilding = with(MapLocation) { mBuilding.toBuilding() }
         )
       } else {
         MapState.Active.Browsing.Selecting.StartSelecting.Cleared
@@ -208,21 +213,21 @@ internal class EditStartLocationControllerImpl(
       // The name comes from localProperties, which is created with a null name and never
       // reassigned. So the name passed on here can be null.
       val locationName = localProperties.startingLocationName
-      val startLocationCoord = Coordinate.convert(startLocationMarker.coordinates)
+      val startLocationCoord = with(Coordinate) { startLocationMarker.coordinates.fromIndoorLocation() }
       return if (mLevel != null && mBuilding != null) {
-        val levels = this.floors.map { MapLocation.MAPPER.toFloor(it) }
+        val levels = this.floors.map { with(MapLocation) { it.toFloor() } }
 
-        MapState.Active.Browsing.Selecting.Selection.LocationSelected(
-          levels = levels,
-          selectedLevel = MapLocation.MAPPER.toFloor(mLevel),
-          selectedBuilding = MapLocation.MAPPER.toBuilding(mBuilding),
-          locationName = locationName,
-          coordinate = startLocationCoord,
+        MapState.Active.Browsing.Selecting.Selection.StartLocationSelected(
+          floors = levels,
+          currentFloor = with(MapLocation) { mLevel.toFloor() },
+          currentBuilding = with(MapLocation) { mBuilding.toBuilding() },
+          selectedLocationName = locationName,
+          mapCoordinate = startLocationCoord,
         )
       } else {
         MapState.Active.Browsing.Selecting.StartSelecting.StartLocationSelected(
-          locationName = locationName,
-          coordinate = startLocationCoord,
+          selectedLocationName = locationName,
+          mapCoordinate = startLocationCoord,
         )
       }
     }
@@ -243,8 +248,8 @@ internal class EditStartLocationControllerImpl(
       // error rather than a selection.
       if (locationName != null) {
         MapState.Active.Browsing.Selecting.StartSelecting.StartLocationSelected(
-          locationName = locationName,
-          coordinate = Coordinate.convert(startLocationMarker.coordinates)
+          selectedLocationName = locationName,
+          mapCoordinate = with(Coordinate) { startLocationMarker.coordinates.fromIndoorLocation() }
         )
       } else {
         MapState.Active.Browsing.Error(Exception("StartLocationMarker cannot be null"))
@@ -258,14 +263,14 @@ internal class EditStartLocationControllerImpl(
   ): ProvidedLocationState.ProvidedLocationTracking {
     // Reads the current status once. An idle manager is started and then awaited. A manager that
     // is already tracking is returned as is, without restarting.
-    return when (val locationState = indoorLocationManager.getStatusFlow().value) {
+    return when (val locationState = indoorLocationManager.locationEvents.value) {
       is ProvidedLocationState.IdleLocationState -> {
         // start tracking and wait until the state switches to tracking
-        startLocationTracking(locationProviderType, coroutineScope)
+        beginLocationTracking(locationProviderType, coroutineScope)
         // Suspends until the first tracking state is emitted. There is no timeout here, so this
         // waits indefinitely if tracking never begins. A failed startLocationTracking result is
         // not checked before waiting.
-        indoorLocationManager.getStatusFlow()
+        indoorLocationManager.locationEvents
           .filterIsInstance<ProvidedLocationState.ProvidedLocationTracking>()
           .first()
       }
@@ -280,7 +285,7 @@ internal class EditStartLocationControllerImpl(
    * Each step runs only if the one before it succeeded. Any exception becomes a failed Result
    * instead of propagating.
    */
-  private suspend fun startLocationTracking(
+  private suspend fun beginLocationTracking(
     locationProviderType: LocationSourceConfig,
     coroutineScope: CoroutineScope
   ): Result<Unit> = runCatching {
@@ -291,7 +296,7 @@ internal class EditStartLocationControllerImpl(
     baseIndoorMapController.dispose()
     // The job lives in the caller's scope. It is cancelled only by stopLocationTracking or by that
     // scope ending.
-    trackingJob = indoorLocationManager.getStatusFlow()
+    trackingJob = indoorLocationManager.locationEvents
       .onEach { trackingState ->
         if (trackingState != ProvidedLocationState.IdleLocationState &&
           trackingState is ProvidedLocationState.ProvidedLocationTracking

@@ -7,4 +7,6 @@ STATE HANDLERS
  */
 private suspend fun IndoorMapControllerDelegate.MutableReadyState.floorStateEnteredLambda(
     state: FloorState.Loading
-): Unit = this@floorStateEnteredLambda.setFloor(state.floor)
+) {
+  this@floorStateEnteredLambda.floor = state.floor
+}

@@ -7,4 +7,6 @@ import map.state.FloorState
  */
 private suspend fun IndoorMapControllerDelegate.MutableReadyState.floorStateExitedLambda(
     state: FloorState.Change
-): Unit = this@floorStateExitedLambda.setFloor(state.floor)
+) {
+  this@floorStateExitedLambda.floor = state.floor
+}

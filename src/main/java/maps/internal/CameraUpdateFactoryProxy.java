@@ -10,7 +10,7 @@ import com.google.android.gms.maps.model.LatLngBounds;
 
 import mapsbinder.ParcelUtils;
 import mapsbinder.RemoteProxy;
-import remote.RemoteObject;
+import com.google.android.gms.dynamic.IObjectWrapper;
 
 /**
  * Client proxy for the camera update factory; each call returns a new remote update handle.
@@ -22,29 +22,29 @@ public final class CameraUpdateFactoryProxy extends RemoteProxy implements Camer
     }
     
     @Override
-    public final RemoteObject newCameraPosition(final CameraPosition cameraPosition) throws RemoteException {
+    public final IObjectWrapper newCameraPosition(final CameraPosition cameraPosition) throws RemoteException {
         final Parcel data = this.obtainParcel();
         ParcelUtils.writeParcelable(data, cameraPosition);
         // Code 7 is used for camera position.
         final Parcel reply = this.transact(7, data);
-        final RemoteObject update = RemoteObject.Stub.asInterface(reply.readStrongBinder());
+        final IObjectWrapper update = IObjectWrapper.Stub.asInterface(reply.readStrongBinder());
         reply.recycle();
         return update;
     }
     
     @Override
-    public final RemoteObject newLatLng(final LatLng latLng) throws RemoteException {
+    public final IObjectWrapper newLatLng(final LatLng latLng) throws RemoteException {
         final Parcel data = this.obtainParcel();
         ParcelUtils.writeParcelable(data, latLng);
         // Code 8 is used for a single coordinate.
         final Parcel reply = this.transact(8, data);
-        final RemoteObject update = RemoteObject.Stub.asInterface(reply.readStrongBinder());
+        final IObjectWrapper update = IObjectWrapper.Stub.asInterface(reply.readStrongBinder());
         reply.recycle();
         return update;
     }
     
     @Override
-    public final RemoteObject newLatLngBounds(final LatLngBounds latLngBounds, final int padding) throws RemoteException {
+    public final IObjectWrapper newLatLngBounds(final LatLngBounds latLngBounds, final int padding) throws RemoteException {
         final Parcel data = this.obtainParcel();
         ParcelUtils.writeParcelable(data, latLngBounds);
         // The padding int comes after the bounds, the order the remote side reads them.
@@ -52,7 +52,7 @@ public final class CameraUpdateFactoryProxy extends RemoteProxy implements Camer
         // Code 10 is used for bounds with padding.
         final Parcel reply = this.transact(10, data);
         // The handle is read before the reply is recycled.
-        final RemoteObject update = RemoteObject.Stub.asInterface(reply.readStrongBinder());
+        final IObjectWrapper update = IObjectWrapper.Stub.asInterface(reply.readStrongBinder());
         reply.recycle();
         return update;
     }

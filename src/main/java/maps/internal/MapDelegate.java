@@ -9,7 +9,7 @@ import com.google.android.gms.maps.model.MapStyleOptions;
 import com.google.android.gms.maps.model.MarkerOptions;
 
 import mapsbinder.MarkerDelegate;
-import remote.RemoteObject;
+import com.google.android.gms.dynamic.IObjectWrapper;
 
 /**
  * Remote interface to a map: listener setters, camera control, display settings and marker
@@ -62,14 +62,14 @@ public interface MapDelegate extends IInterface
     /**
      * Camera moves take the opaque handle made by the camera update factory.
      */
-    void moveCamera(final RemoteObject p0) throws RemoteException;
+    void moveCamera(final IObjectWrapper p0) throws RemoteException;
     
-    void animateCamera(final RemoteObject p0) throws RemoteException;
+    void animateCamera(final IObjectWrapper p0) throws RemoteException;
     
     /**
      * Same as animateCamera but also reports finish or cancel to the callback.
      */
-    void animateCameraWithCallback(final RemoteObject p0, final CancelableCallback p1) throws RemoteException;
+    void animateCameraWithCallback(final IObjectWrapper p0, final CancelableCallback p1) throws RemoteException;
     
     void stopAnimation() throws RemoteException;
     

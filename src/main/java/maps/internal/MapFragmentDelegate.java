@@ -6,7 +6,7 @@ import android.os.RemoteException;
 
 import com.google.android.gms.maps.GoogleMapOptions;
 
-import remote.RemoteObject;
+import com.google.android.gms.dynamic.IObjectWrapper;
 
 /**
  * Fragment lifecycle delegate that is forwarded to the remote map.
@@ -16,9 +16,9 @@ public interface MapFragmentDelegate extends IInterface
     /**
      * Inflater and container go over as remote handles; the returned view is a handle too.
      */
-    RemoteObject onCreateView(final RemoteObject p0, final RemoteObject p1, final Bundle p2) throws RemoteException;
+    IObjectWrapper onCreateView(final IObjectWrapper p0, final IObjectWrapper p1, final Bundle p2) throws RemoteException;
     
-    void onInflate(final RemoteObject p0, final GoogleMapOptions p1, final Bundle p2) throws RemoteException;
+    void onInflate(final IObjectWrapper p0, final GoogleMapOptions p1, final Bundle p2) throws RemoteException;
     
     void onCreate(final Bundle p0) throws RemoteException;
     

@@ -9,7 +9,7 @@ import com.google.android.gms.maps.GoogleMapOptions;
 
 import mapsbinder.ParcelUtils;
 import mapsbinder.RemoteProxy;
-import remote.RemoteObject;
+import com.google.android.gms.dynamic.IObjectWrapper;
 
 /**
  * Client proxy for the remote map fragment; each method sends a fixed transaction code, and those
@@ -22,14 +22,14 @@ public final class MapFragmentDelegateProxy extends RemoteProxy implements MapFr
     }
     
     @Override
-    public final RemoteObject onCreateView(final RemoteObject inflater, final RemoteObject container, final Bundle bundle) throws RemoteException {
+    public final IObjectWrapper onCreateView(final IObjectWrapper inflater, final IObjectWrapper container, final Bundle bundle) throws RemoteException {
         final Parcel data = this.obtainParcel();
         ParcelUtils.writeInterface(data, inflater);
         ParcelUtils.writeInterface(data, container);
         ParcelUtils.writeParcelable(data, bundle);
         // Needs a reply because the remote returns the created view handle.
         final Parcel reply = this.transact(4, data);
-        final RemoteObject view = RemoteObject.Stub.asInterface(reply.readStrongBinder());
+        final IObjectWrapper view = IObjectWrapper.Stub.asInterface(reply.readStrongBinder());
         // The reply parcel is recycled after the binder is read out.
         reply.recycle();
         return view;
@@ -54,7 +54,7 @@ public final class MapFragmentDelegateProxy extends RemoteProxy implements MapFr
     }
     
     @Override
-    public final void onInflate(final RemoteObject activity, final GoogleMapOptions googleMapOptions, final Bundle bundle) throws RemoteException {
+    public final void onInflate(final IObjectWrapper activity, final GoogleMapOptions googleMapOptions, final Bundle bundle) throws RemoteException {
         final Parcel data = this.obtainParcel();
         ParcelUtils.writeInterface(data, activity);
         ParcelUtils.writeParcelable(data, googleMapOptions);

@@ -4,14 +4,14 @@ import android.os.Bundle;
 import android.os.IInterface;
 import android.os.RemoteException;
 
-import remote.RemoteObject;
+import com.google.android.gms.dynamic.IObjectWrapper;
 
 /**
  * Map view lifecycle delegate, plus view and map access.
  */
 public interface MapViewDelegate extends IInterface
 {
-    RemoteObject getView() throws RemoteException;
+    IObjectWrapper getView() throws RemoteException;
     
     void onCreate(final Bundle p0) throws RemoteException;
     

@@ -7,7 +7,7 @@ import android.os.RemoteException;
 
 import mapsbinder.ParcelUtils;
 import mapsbinder.RemoteProxy;
-import remote.RemoteObject;
+import com.google.android.gms.dynamic.IObjectWrapper;
 
 /**
  * Client proxy for the remote map view; its transaction codes are different from the fragment
@@ -20,10 +20,10 @@ public final class MapViewDelegateProxy extends RemoteProxy implements MapViewDe
     }
     
     @Override
-    public final RemoteObject getView() throws RemoteException {
+    public final IObjectWrapper getView() throws RemoteException {
         // The request has no arguments; the reply holds the view binder.
         final Parcel reply = this.transact(8, this.obtainParcel());
-        final RemoteObject view = RemoteObject.Stub.asInterface(reply.readStrongBinder());
+        final IObjectWrapper view = IObjectWrapper.Stub.asInterface(reply.readStrongBinder());
         reply.recycle();
         return view;
     }

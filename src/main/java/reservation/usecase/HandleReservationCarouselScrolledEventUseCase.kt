@@ -1,14 +1,14 @@
 package reservation.usecase
 
 import com.zennetec.mobilesky.indoorMap.presentation.reservation.ReservationAction
-import events.MapScreenState
+import selrerio.MapScreenState
 import app.indoormap.api.PlaceReservationManager
 import map.logging.IndoorMapLogEvent
 import map.logging.MapEventHandler
-import results.failureOf
+import ui.map.failureOf
 import reservation.ui.ScreenDimensions
 import app.reservation.state.ReservationSource
-import state.StateRequest
+import app.reservation.state.MapScreenState as StateRequest
 
 /**
  * The use case encapsulating the business logic of receiving a carousel scrolled event and
@@ -31,11 +31,9 @@ public class HandleReservationCarouselScrolledEventUseCase {
         if (currentState !is ReservationAction.ReservationViewState.ReadyState) {
             // A non-ready state is reported as a failed Result rather than thrown, so callers
             // handle it like any other use-case failure.
-            return failureOf(
-                IllegalStateException(
-                    "Must be in a Ready state to handle a carousel scrolled event"
-                )
-            )
+            return IllegalStateException(
+                "Must be in a Ready state to handle a carousel scrolled event"
+            ).failureOf()
         }
 
         // Get the newly focused item

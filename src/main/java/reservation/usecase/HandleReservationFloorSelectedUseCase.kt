@@ -1,6 +1,6 @@
 package reservation.usecase
 
-import events.MapScreenState
+import selrerio.MapScreenState
 import app.floors.ReservationData
 import app.indoormap.api.PlaceReservationManager
 import app.navigation.ReservableItemResponse
@@ -17,14 +17,14 @@ public class HandleReservationFloorSelectedUseCase {
         reservationData: ReservationData,
         mapController: PlaceReservationManager,
         event: MapScreenState.ReadyState
-    ): Result<Pair<ReservationData, ReservableItemResponse>> {
+    ): Result<Pair<ReservationData, ReservableItemResponse?>> {
         // Apply the newly selected floor
         return reservationData
             .withFloorItem(event.item)
             .mapCatching { newFloor ->
                 newFloor.floorInput?.let { floorInput ->
                     event.parameterScreenWritebackHandler
-                        .writeBack(floorInput, event.item).getOrThrow()
+                        .onFloorSelected(floorInput, event.item).getOrThrow()
                 }
                 // The write-back result is discarded; only its failure matters, and getOrThrow
                 // turns that failure into the Result's failure.

@@ -2,7 +2,7 @@ package reservation.usecases
 
 import android.widget.FrameLayout
 import androidx.lifecycle.LifecycleOwner
-import app.indoormap.state2.MapProvider2
+import app.indoormap.state2.MapProvider
 import app.indoormap.state2.MapStateProvider
 import com.zennetec.mobilesky.indoorMap.domain.model.IndoorMapTemplateModel
 import indoormap.view.MapViewProvider
@@ -22,7 +22,7 @@ class CreateReservationsMapControllerUseCase(
         reservationTemplateModel: IndoorMapTemplateModel.ReservationTemplateModel,
     ) = when (val mapViewState =
         mapViewProvider.createView(mapLayoutContainer.context, lifecycleOwner, reservationTemplateModel).getOrThrow()) {
-        is MapViewState.Indoor -> {
+        is MapViewState.ServiceNowView -> {
             val view = mapViewState.mapView
             mapLayoutContainer.apply {
                 // Clearing first keeps exactly one map view in the container when this runs again
@@ -30,8 +30,8 @@ class CreateReservationsMapControllerUseCase(
                 removeAllViews()
                 addView(view)
             }
-            val mapProvider = MapProvider2.IndoorMapProvider(indoorMapController = view.mapController)
-            mapControllerProvider.createRenderState(mapProvider = mapProvider)
+            val mapProvider = MapProvider.Sdk(mapController = view.getMapController())
+            mapControllerProvider.createRenderState(provider = mapProvider)
         }
         else -> throw IllegalArgumentException(
             "The only supported map view here is Pellatro"

@@ -1,7 +1,7 @@
 package spatial.quadtree;
 
-import geometry.BoundingBox;
-import geometry.Position;
+import com.google.maps.android.geometry.Bounds;
+import com.google.maps.android.geometry.Point;
 
 import java.util.ArrayList;
 import java.util.Collection;
@@ -15,25 +15,25 @@ import java.util.Set;
  */
 public class QuadTree<T extends QuadTree.Boundable> {
 
-    private final BoundingBox bounds;
+    private final Bounds bounds;
     private final int depth;
 
     private List<QuadTree<T>> children = null;
     private Set<T> items;
 
     public QuadTree(double minX, double maxX, double minY, double maxY) {
-        this(new BoundingBox(minX, maxX, minY, maxY));
+        this(new Bounds(minX, maxX, minY, maxY));
     }
 
-    public QuadTree(BoundingBox rect) {
+    public QuadTree(Bounds rect) {
         this(rect, 0);
     }
 
     private QuadTree(double minX, double maxX, double minY, double maxY, int depth) {
-        this(new BoundingBox(minX, maxX, minY, maxY), depth);
+        this(new Bounds(minX, maxX, minY, maxY), depth);
     }
 
-    private QuadTree(BoundingBox rect, int depth) {
+    private QuadTree(Bounds rect, int depth) {
         this.bounds = rect;
         this.depth = depth;
     }
@@ -76,7 +76,7 @@ public class QuadTree<T extends QuadTree.Boundable> {
         }
     }
 
-    private void collectIn(BoundingBox range, Collection<T> results) {
+    private void collectIn(Bounds range, Collection<T> results) {
         if (!bounds.intersects(range)) return;
 
         if (children != null) {
@@ -115,7 +115,7 @@ public class QuadTree<T extends QuadTree.Boundable> {
         Set<T> existing = items;
         items = null;
         for (T item : existing) {
-            Position itemBounds = item.getBounds();
+            Point itemBounds = item.getBounds();
             insert(itemBounds.x, itemBounds.y, item);
         }
     }
@@ -124,7 +124,7 @@ public class QuadTree<T extends QuadTree.Boundable> {
     private static final int MAX_DEPTH = 40;
 
     public interface Boundable {
-        Position getBounds();
+        Point getBounds();
     }
 
 
@@ -132,7 +132,7 @@ public class QuadTree<T extends QuadTree.Boundable> {
      * Items whose position lies outside the root bounds are silently dropped.
      */
     public void add2(T item) {
-        Position bounds2 = item.getBounds();
+        Point bounds2 = item.getBounds();
 
         if (this.bounds.contains(bounds2.x, bounds2.y)) {
             insert(bounds2.x, bounds2.y, item);
@@ -149,7 +149,7 @@ public class QuadTree<T extends QuadTree.Boundable> {
         }
     }
 
-    public Collection<T> search(BoundingBox range) {
+    public Collection<T> search(Bounds range) {
         Collection<T> collection = new ArrayList<T>();
         collectIn(range, collection);
         return collection;

@@ -1,6 +1,6 @@
 package ui.actions;
 
-import actioncallback.ActionCallback;
+import app.callback.ActionCallback;
 import actionstate.ActionState;
 
 /**

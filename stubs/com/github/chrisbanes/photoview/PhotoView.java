@@ -1,4 +1,4 @@
-// Stand-in for PhotoView: an ImageView that pinch-zooms and pans its image through its image matrix, and resets on double tap; only the members this app calls.
+// Stand-in for PhotoView: an AppCompatImageView (as in the library) that pinch-zooms and pans its image through its image matrix, and resets on double tap; only the members this app calls.
 package com.github.chrisbanes.photoview;
 
 import android.content.Context;
@@ -9,7 +9,7 @@ import android.view.MotionEvent;
 import android.view.ScaleGestureDetector;
 import android.widget.ImageView;
 
-public class PhotoView extends ImageView {
+public class PhotoView extends androidx.appcompat.widget.AppCompatImageView {
     private static final float MAX_SCALE = 3f;
 
     private final Matrix zoomMatrix = new Matrix();

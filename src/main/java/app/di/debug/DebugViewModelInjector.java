@@ -3,7 +3,7 @@ package app.di.debug;
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.ViewModelProvider;
 
-import app.storage.FileVault2;
+import app.storage.FileVault;
 import app.state.ThemeColors;
 import com.zennetec.mobilesky.ui.debug.RestCallDetailsFragment;
 import com.zennetec.mobilesky.utils.IntentFactory;
@@ -17,13 +17,13 @@ import dagger.MembersInjector;
  * with what they run.
  */
 public final class DebugViewModelInjector implements MembersInjector<RestCallDetailsFragment> {
-    private final javax.inject.Provider<FileVault2> repoProvider;
+    private final javax.inject.Provider<FileVault> repoProvider;
     private final javax.inject.Provider<IntentFactory> intentFactoryProvider;
     private final javax.inject.Provider<LiveData<Boolean>> isDarkProvider;
     private final Provider<LiveData<ThemeColors>> themeColorsProvider;
     private final javax.inject.Provider<ViewModelProvider.Factory> viewModelFactoryProvider;
 
-    public DebugViewModelInjector(javax.inject.Provider<FileVault2> repoProvider, javax.inject.Provider<IntentFactory> intentFactoryProvider, javax.inject.Provider<LiveData<Boolean>> isDarkProvider, Provider<LiveData<ThemeColors>> themeColorsProvider, javax.inject.Provider<ViewModelProvider.Factory> viewModelFactoryProvider) {
+    public DebugViewModelInjector(javax.inject.Provider<FileVault> repoProvider, javax.inject.Provider<IntentFactory> intentFactoryProvider, javax.inject.Provider<LiveData<Boolean>> isDarkProvider, Provider<LiveData<ThemeColors>> themeColorsProvider, javax.inject.Provider<ViewModelProvider.Factory> viewModelFactoryProvider) {
         this.repoProvider = repoProvider;
         this.intentFactoryProvider = intentFactoryProvider;
         this.isDarkProvider = isDarkProvider;
@@ -31,7 +31,7 @@ public final class DebugViewModelInjector implements MembersInjector<RestCallDet
         this.viewModelFactoryProvider = viewModelFactoryProvider;
     }
 
-    public static MembersInjector<RestCallDetailsFragment> create(javax.inject.Provider<FileVault2> repoProvider, javax.inject.Provider<IntentFactory> intentFactoryProvider, javax.inject.Provider<LiveData<Boolean>> isDarkProvider, Provider<LiveData<ThemeColors>> themeColorsProvider, javax.inject.Provider<ViewModelProvider.Factory> viewModelFactoryProvider) {
+    public static MembersInjector<RestCallDetailsFragment> create(javax.inject.Provider<FileVault> repoProvider, javax.inject.Provider<IntentFactory> intentFactoryProvider, javax.inject.Provider<LiveData<Boolean>> isDarkProvider, Provider<LiveData<ThemeColors>> themeColorsProvider, javax.inject.Provider<ViewModelProvider.Factory> viewModelFactoryProvider) {
         return new DebugViewModelInjector(repoProvider, intentFactoryProvider, isDarkProvider, themeColorsProvider, viewModelFactoryProvider);
     }
 
@@ -44,7 +44,7 @@ public final class DebugViewModelInjector implements MembersInjector<RestCallDet
         injectFactory(instance, viewModelFactoryProvider.get());
     }
 
-    public static void injectRepository(RestCallDetailsFragment instance, FileVault2 repo) {
+    public static void injectRepository(RestCallDetailsFragment instance, FileVault repo) {
     instance.fileVault = repo;
   }
 

@@ -15,9 +15,9 @@ import viewmodel.ProviderMapViewModelFactory;
 import javax.inject.Provider;
 
 /**
- * Builds a new CalendarViewModel on every get() call, with no caching inside this factory.
+ * Builds a new SectionListAdapter on every get() call, with no caching inside this factory.
  */
-public final class ControllerFactory implements Factory<CalendarViewModel> {
+public final class ControllerFactory implements Factory<SectionListAdapter> {
     private final Provider<ParameterTemplateAdapter> presenterProvider;
 
     private final Provider<InputListAdapter> userProvider;
@@ -64,12 +64,12 @@ public final class ControllerFactory implements Factory<CalendarViewModel> {
      * arrive as providers, so the view model can create them when it needs them instead of at
      * construction.
      */
-    public static CalendarViewModel newInstance(Provider<ParameterTemplateAdapter> provider, Provider<InputListAdapter> provider2, Provider<ParameterAdapter> provider3, BarcodeScanBinder barcodeScanBinder, Provider<ProviderMapViewModelFactory> provider4, BottomSheetController bottomSheetController, LiveData<Boolean> liveData, LiveData<ThemeColors> liveData2, Handler handler, ParameterDialogHelper parameterDialogHelper) {
-        return new CalendarViewModel(provider, provider2, provider3, barcodeScanBinder, provider4, bottomSheetController, liveData, liveData2, handler, parameterDialogHelper);
+    public static SectionListAdapter newInstance(Provider<ParameterTemplateAdapter> provider, Provider<InputListAdapter> provider2, Provider<ParameterAdapter> provider3, BarcodeScanBinder barcodeScanBinder, Provider<ProviderMapViewModelFactory> provider4, BottomSheetController bottomSheetController, LiveData<Boolean> liveData, LiveData<ThemeColors> liveData2, Handler handler, ParameterDialogHelper parameterDialogHelper) {
+        return new SectionListAdapter(provider, provider2, provider3, barcodeScanBinder, provider4, bottomSheetController, liveData, liveData2, handler, parameterDialogHelper);
     }
 
     @Override // javax.inject.Provider
-    public CalendarViewModel get() {
+    public SectionListAdapter get() {
         // The four providers are passed through unresolved; the other six are resolved now, in
         // argument order, so an exception from any of them stops the view model from being built.
         return newInstance(this.presenterProvider, this.userProvider, this.eventProvider, this.viewProvider.get(), this.sessionProvider, this.configProvider.get(), this.offlineState.get(), this.themeState.get(), this.handler.get(), this.navigationProvider.get());

@@ -10,6 +10,8 @@ import kotlinx.coroutines.flow.Flow
 import app.map.state.MapState
 import app.privadex.Coordinate
 import app.privadex.StartLocation
+import app.privadex.DrareVel
+import app.privadex.MapLegend
 
 /**
  * Route and direction operations for indoor navigation, each returning a Result.
@@ -91,4 +93,9 @@ interface FentelinManager {
 	suspend fun getCurrentBuilding(): Result<MapLocation.Building?>
 	
 	suspend fun getCurrentFloor(): Result<MapLocation.Floor?>
+
+	// Attributions and legend of the map currently shown
+	fun getSelectedFloor(): Result<List<DrareVel>>
+
+	fun getSelectedCampus(): Result<List<MapLegend>>
 }

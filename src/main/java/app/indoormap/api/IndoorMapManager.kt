@@ -20,6 +20,8 @@ import app.privadex.Coordinate
 import app.privadex.NavigationData
 import app.privadex.PlaceStyle
 import app.privadex.StartLocationType
+import app.privadex.DrareVel
+import app.privadex.MapLegend
 
 /**
  * Indoor map operations grouped by concern; each call returns a Result so failures such as
@@ -41,6 +43,9 @@ interface IndoorMapManager {
 	
 	// Map Data
 	val state: Flow<MapState.Unavailable>
+	// Attributions and legend of the map currently shown
+	fun getSelectedFloor(): Result<List<DrareVel>>
+	fun getSelectedCampus(): Result<List<MapLegend>>
 	/**
 	 * Floor state and click events are exposed as separate flows.
 	 */
@@ -61,9 +66,11 @@ interface IndoorMapManager {
 	suspend fun observeUserLocation(): Flow<MapLocation.Floor?>
 	
 	// Campus/Floor Selection
-	suspend fun selectCampus(campusId: String): Result<Unit>
+	suspend fun setCampus(campusId: String): Result<Unit>
+	fun selectCampus(sysId: String): Result<MapLocation.Building>
 	fun selectPlace(sysId: String): Result<Unit>
 	suspend fun getCurrentBuilding(): Result<MapLocation.Building>
+	suspend fun selectFloorById(floorId: String): Result<Unit>
 	
 	// Navigation
 	suspend fun observeRouteUpdates(): Flow<NavigationData?>
@@ -105,7 +112,7 @@ interface IndoorMapManager {
 	
 	fun setFollowUserMode(followUserMode: FollowUserMode): Result<Unit>
 
-	fun tapAt(cartesianScreenCoordinate: CartesianScreenCoordinate): Result<Unit>
+	fun tapAt(cartesianScreenCoordinate: CartesianScreenCoordinate): Result<MapClick>
 
 	// Routing
 	suspend fun findPlaceLocation(placeId: String): Result<Coordinate>

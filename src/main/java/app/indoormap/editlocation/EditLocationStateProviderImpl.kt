@@ -7,14 +7,14 @@ import app.indoormap.api.IndoorMapSource
 import app.map.state.MapState.Active.Browsing
 import app.map.state.MapState.Active.Browsing.Error
 import app.map.state.MapState.Active.Browsing.Idle
-import app.map.state.MapState.Active.Browsing.Selecting.ProvidedLocation.DefaultSelection
-import app.map.state.MapState.Active.Browsing.Selecting.ProvidedLocation.LocationSelected
-import app.map.state.MapState.Active.Browsing.Selecting.StartLocation.Cleared
-import app.map.state.MapState.Active.Browsing.Selecting.StartLocation.StartLocationSelected
+import app.map.state.MapState.Active.Browsing.Selecting.Selection.Default as DefaultSelection
+import app.map.state.MapState.Active.Browsing.Selecting.Selection.StartLocationSelected as LocationSelected
+import app.map.state.MapState.Active.Browsing.Selecting.StartSelecting.Cleared
+import app.map.state.MapState.Active.Browsing.Selecting.StartSelecting.StartLocationSelected
 import app.res.R
 import com.zennetec.mobilesky.indoorMap.domain.model.IndoorMapTemplateModel
 import com.zennetec.mobilesky.indoorMap.presentation.LocationProviderInfo
-import com.zennetec.mobilesky.indoorMap.presentation.editStartLocation.EditStartLocationUiState.Content
+import com.zennetec.mobilesky.indoorMap.presentation.editStartLocation.CustomMapItemClickListener.EditStartLocationState as Content
 import com.zennetec.mobilesky.indoorMap.presentation.editStartLocation.model.FloorSelectorUiModel
 import com.zennetec.mobilesky.indoorMap.presentation.editStartLocation.model.SelectedStartBuilding
 import com.zennetec.mobilesky.indoorMap.presentation.fentelin.IndoorMapFentelinFailure
@@ -30,7 +30,7 @@ class EditLocationStateProviderImpl(
     private val indoorMapThemedAssetProvider: IconProvider,
 ) : EditStartLocationHost {
 
-    override fun init(
+    override fun initialize(
         coroutineScope: CoroutineScope,
         mapController: IndoorMapSource,
         indoorMapTemplateModel: IndoorMapTemplateModel.EditStartLocationTemplateModel,
@@ -40,7 +40,7 @@ class EditLocationStateProviderImpl(
         // handling uses mapController; calling handleStateChange before init throws
         // UninitializedPropertyAccessException.
         this.mapController = mapController
-        this.indoorMapTemplateModel = indoorMapTemplateModel
+        this.templateModel = indoorMapTemplateModel
         // Null map states are dropped, so state keeps its previous value, starting at
         // Content.Empty, until the source emits a non-null Browsing state. The collection lives as
         // long as the given coroutineScope.
@@ -55,8 +55,8 @@ class EditLocationStateProviderImpl(
         event: EditStartLocationState
     ) {
         when (event) {
-            is EditStartLocationState.InitFailure -> state.value = Content.Failure.Failed(event.exception)
-            is EditStartLocationState.ShowLocationOnMap -> handleShowProvidedLocationOnMap(event)
+            is EditStartLocationState.InitializationFailure -> state.value = Content.ErrorState.GeneralError(event.exception)
+            is EditStartLocationState.ShowProvidedLocationOnMap -> handleShowProvidedLocationOnMap(event)
         }
     }
 
@@ -100,18 +100,18 @@ class EditLocationStateProviderImpl(
     ) = accessibilityRepository.fetchAccessibilitySettings()
         .mapCatching { it to themedAssets().getOrThrow() }
         .mapCatching { (accessibilitySettings, providerLocationIcon) ->
-            Content.MapContent.MapContentWithFloors.Default(
-                accessibilitySettings = accessibilitySettings,
-                referenceFloor = FloorSelectorUiModel.create(state.currentFloor, true),
-                otherFloors = state.floors.map {
+            Content.MapContent.MapContentWithFloors.MapLoaded(
+                accessibilityConfiguration = accessibilitySettings,
+                currentFloor = FloorSelectorUiModel.fromFloor(state.currentFloor, true),
+                floors = state.floors.map {
                     // The current floor appears twice: as referenceFloor and again inside
                     // otherFloors, marked selected there, because otherFloors maps every floor
                     // without filtering it out.
-                    FloorSelectorUiModel.create(it, it == state.currentFloor)
+                    FloorSelectorUiModel.fromFloor(it, it == state.currentFloor)
                 },
-                selectedBuilding = SelectedStartBuilding.create(state.currentBuilding),
-                locationProviderAvailable = isProviderLocationAvailable(),
-                fabProviderLocationIcon = providerLocationIcon
+                currentBuilding = SelectedStartBuilding.fromDomain(state.currentBuilding),
+                locationButtonVisibility = isProviderLocationAvailable(),
+                editStartLocationIcon = providerLocationIcon
             )
         }
 
@@ -123,15 +123,15 @@ class EditLocationStateProviderImpl(
         state: LocationSelected
     ) = accessibilityRepository.fetchAccessibilitySettings()
         .mapCatching { accessibilitySettings ->
-            Content.MapContent.MapContentWithFloors.Selected(
-                accessibilitySettings = accessibilitySettings,
-                referenceFloor = FloorSelectorUiModel.create(state.currentFloor, true),
-                otherFloors = state.floors.map { FloorSelectorUiModel.create(it, it == state.currentFloor) },
+            Content.MapContent.MapContentWithFloors.LocationSelected(
+                accessibilityConfiguration = accessibilitySettings,
+                currentFloor = FloorSelectorUiModel.fromFloor(state.currentFloor, true),
+                floors = state.floors.map { FloorSelectorUiModel.fromFloor(it, it == state.currentFloor) },
                 selectedLocationName = state.selectedLocationName ?: context.getString(R.string.choose_start_provided_location_generic_name),
                 mapCoordinate = state.mapCoordinate,
-                selectedBuilding = SelectedStartBuilding.create(state.currentBuilding),
-                locationProviderAvailable = isProviderLocationAvailable(),
-                fabProviderLocationIcon = themedAssets().getOrThrow()
+                currentBuilding = SelectedStartBuilding.fromDomain(state.currentBuilding),
+                locationButtonVisibility = isProviderLocationAvailable(),
+                editStartLocationIcon = themedAssets().getOrThrow()
             )
         }
 
@@ -140,10 +140,10 @@ class EditLocationStateProviderImpl(
     ) = accessibilityRepository.fetchAccessibilitySettings()
         .mapCatching { it to themedAssets().getOrThrow() }
         .mapCatching { (accessibilitySettings, providerLocationIcon) ->
-            Content.MapContent.MapContentBasic.Ready(
-                accessibilitySettings = accessibilitySettings,
-                locationProviderAvailable = isProviderLocationAvailable(),
-                fabProviderLocationIcon = providerLocationIcon
+            Content.MapContent.MapContentBasic.MapLoaded(
+                accessibilityConfiguration = accessibilitySettings,
+                locationButtonVisibility = isProviderLocationAvailable(),
+                editStartLocationIcon = providerLocationIcon
             )
         }
 
@@ -152,12 +152,12 @@ class EditLocationStateProviderImpl(
     ) = accessibilityRepository.fetchAccessibilitySettings()
         .mapCatching { it to themedAssets().getOrThrow() }
         .mapCatching { (accessibilitySettings, providerLocationIcon) ->
-            Content.MapContent.MapContentBasic.Selected(
-                accessibilitySettings = accessibilitySettings,
-                selectedLocationName = state.locationName ?: context.getString(R.string.choose_start_provided_location_generic_name),
+            Content.MapContent.MapContentBasic.LocationSelected(
+                accessibilityConfiguration = accessibilitySettings,
+                selectedLocationName = state.selectedLocationName ?: context.getString(R.string.choose_start_provided_location_generic_name),
                 mapCoordinate = state.mapCoordinate,
-                locationProviderAvailable = isProviderLocationAvailable(),
-                fabProviderLocationIcon = providerLocationIcon
+                locationButtonVisibility = isProviderLocationAvailable(),
+                editStartLocationIcon = providerLocationIcon
             )
         }
 
@@ -166,18 +166,18 @@ class EditLocationStateProviderImpl(
      * Any provider other than LocationProviderInfo.None counts as available. The template model is
      * read on each conversion, so a replaced model affects only later emissions.
      */
-    private fun isProviderLocationAvailable() = indoorMapTemplateModel.locationProviderInfo !is LocationProviderInfo.None
-    private fun toFailureState(throwable: Throwable): Content.Failure =
-        Content.Failure.Failed(IndoorMapFentelinFailure.PresentationStateCreationFailure(throwable))
+    private fun isProviderLocationAvailable() = templateModel.locationProviderInfo !is LocationProviderInfo.None
+    private fun toFailureState(throwable: Throwable): Content.ErrorState =
+        Content.ErrorState.GeneralError(IndoorMapFentelinFailure.PresentationStateCreationFailure(throwable))
     /**
      * Idle carries nothing to show and always maps to the same Content.Empty used as the initial
      * state, so the flow sees no change when Idle arrives first.
      */
-    private fun toEmptyState(state: Idle) = Content.Empty
-    private fun toErrorState(state: Error): Content.Failure = Content.Failure.Failed(state.throwable)
+    private fun toEmptyState(state: Idle) = Content.LoadingState
+    private fun toErrorState(state: Error): Content.ErrorState = Content.ErrorState.GeneralError(state.throwable)
 
     private suspend fun handleShowProvidedLocationOnMap(
-        event: EditStartLocationState.ShowLocationOnMap
+        event: EditStartLocationState.ShowProvidedLocationOnMap
     ) {
         // Tracking runs in the scope carried by the event, not the one passed to init, so its
         // lifetime follows the caller of handleStateChange.
@@ -192,8 +192,8 @@ class EditLocationStateProviderImpl(
      * Both init and InitFailure write this flow; a failure set here is replaced by the next state
      * converted from the map source.
      */
-    override val state = MutableStateFlow<Content>(Content.Empty)
+    override val state = MutableStateFlow<Content>(Content.LoadingState)
 
     override lateinit var mapController: IndoorMapSource
-    override lateinit var indoorMapTemplateModel: IndoorMapTemplateModel.EditStartLocationTemplateModel
+    override lateinit var templateModel: IndoorMapTemplateModel.EditStartLocationTemplateModel
 }

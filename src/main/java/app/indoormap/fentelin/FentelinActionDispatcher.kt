@@ -21,8 +21,8 @@ class FentelinActionDispatcher(
     ) {
         // Every response must be granted; an empty map counts as all granted, because all() is
         // true on no elements.
-        if (action.responses.values.all { it == PermissionResult.GrantedResult }) {
-            when (action.accessibilityConfiguration) {
+        if (action.permissionStatuses.values.all { it == PermissionResult.GrantedResult }) {
+            when (action.permissionUse) {
                 LocationPermissionUse.GetDirections -> {
                     // GetDirections and ShowLocation go to different handlers once permission is
                     // held; other uses do nothing.
@@ -42,16 +42,16 @@ class FentelinActionDispatcher(
         } else {
             // When any denial still allows a rationale, the rationale is shown first; otherwise
             // permissions are requested again directly.
-            if (action.responses.values.filterIsInstance<PermissionResult.DeniedResult>()
+            if (action.permissionStatuses.values.filterIsInstance<PermissionResult.Denied>()
                     .any { it.rationaleRequired }
             ) {
                 sideEffectEmitter.emit(
-                    MapAction.MapEffect.ShowLocationRationale(action.accessibilityConfiguration)
+                    MapAction.MapEffect.ShowLocationRationale(action.permissionUse)
                 )
             } else {
                 sideEffectEmitter.emit(
                     MapAction.MapEffect.RequestPermissions(
-                        accessibilityConfiguration = action.accessibilityConfiguration,
+                        locationPermissionUse = action.permissionUse,
                         permissions = permissionProvider.getRequiredPermissions()
                     )
                 )

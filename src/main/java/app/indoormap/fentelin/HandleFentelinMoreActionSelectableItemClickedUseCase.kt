@@ -14,7 +14,7 @@ class HandleFentelinMoreActionSelectableItemClickedUseCase(
     private val getMapLegendUiModels: MapLegendMapper,
     private val getDrareVelUiModels: DrareVelMapper,
     private val getRoutePreferenceUiModelsUseCase: DirectionModeMapper,
-    private val getSimulatedRouteUiModelsUseCase: CustomMapItemClickListener
+    private val getSimulatedRouteUiModelsUseCase: SimulatedPathLoader
 ) {
 
     suspend operator fun invoke(
@@ -25,16 +25,16 @@ class HandleFentelinMoreActionSelectableItemClickedUseCase(
     ) {
         when (item) {
             // Selecting the simulated route item emits nothing, so no sheet or banner appears.
-            SelectableMoreActionItem.SimulatedRoute -> {
+            is SelectableMoreActionItem.SimulatedRoute -> {
                 // Nothing to emit for this item
             }
 
-            SelectableMoreActionItem.Attribution -> {
+            is SelectableMoreActionItem.Attribution -> {
                 // Attribution uses the current directions state; a build failure is shown as a
                 // general banner, not as an empty attribution sheet.
                 getDrareVelUiModels.buildAttributions(
                     mapProvider,
-                    mapController.directionsState
+                    mapController.getSelectedFloor()
                 ).onSuccess { (attribution, layerAttribution) ->
                     sideEffectEmitter.emit(MapAction.MapEffect.ShowDrareVel(attribution, layerAttribution))
                 }.onFailure { error ->
@@ -44,17 +44,16 @@ class HandleFentelinMoreActionSelectableItemClickedUseCase(
                 }
             }
 
-            SelectableMoreActionItem.MapLegend -> {
-                // The legend is built from the result of clearing directions, so opening the
-                // legend clears any active route as a side effect.
+            is SelectableMoreActionItem.MapLegend -> {
+                // The legend is built from the legend of the campus currently shown.
                 getMapLegendUiModels.buildLegend(
                     MapLegendMapper.RequestType.FENTELIN,
-                    mapController.clearDirections()
+                    mapController.getSelectedCampus()
                 ).onSuccess { (legend, layers) ->
                     sideEffectEmitter.emit(
                         MapAction.MapEffect.ShowMapLegend(
-                            legendStyles = legend,
-                            layerStyles = layers
+                            title = legend,
+                            items = layers
                         )
                     )
                 }.onFailure { error ->
@@ -64,7 +63,7 @@ class HandleFentelinMoreActionSelectableItemClickedUseCase(
                 }
             }
 
-            SelectableMoreActionItem.RoutePreferences -> {
+            is SelectableMoreActionItem.RoutePreferences -> {
                 // Both the next direction and the saved route options feed the mode list, so the
                 // selected mode reflects the stored preference.
                 val directions = mapController.getNextDirection()
@@ -76,8 +75,8 @@ class HandleFentelinMoreActionSelectableItemClickedUseCase(
                     ).onSuccess { (modes, selectedMode) ->
                         sideEffectEmitter.emit(
                             MapAction.MapEffect.ShowRoutePreferences(
-                                directionModeUiState = modes,
-                                selectedDirectionModeUiModel = selectedMode
+                                titleModel = modes,
+                                uiModels = selectedMode
                             )
                         )
                     }.onFailure {

@@ -20,9 +20,9 @@ class HandleGetDirectionsUseCase {
     suspend operator fun invoke(stateProvider: DirectionsViewModel, coroutineScope: CoroutineScope) {
         // A failed conversion skips the event without any log. An exception from sendEvent is also
         // caught into the discarded Result.
-        LocationProviderInfo.toLocationSourceConfig(stateProvider.fentelinTemplate.locationProviderInfo)
+        with(LocationProviderInfo) { stateProvider.fentelinTemplate.locationProviderInfo.toLocationProviderType() }
             .mapCatching { config ->
-                stateProvider.sendEvent(
+                stateProvider.handleAction(
                     DirectionsEvent.LocationProviderChanged(config, coroutineScope)
                 )
             }

@@ -1,10 +1,10 @@
 package app.indoormap.fentelin
 
 import app.indoormap.api.FentelinManager
-import app.indoormap.contract.MapContract.MapEffect
-import app.indoormap.contract.MapContract.MapState.ErrorState
-import app.indoormap.contract.MapContract.MapState.LoadingState
-import app.indoormap.contract.MapContract.MapState.RouteViewState
+import app.di7.MapAction.MapEffect
+import app.di7.MapAction.MapState.ErrorState
+import app.di7.MapAction.MapState.LoadingState
+import app.di7.MapAction.MapState.RouteViewState
 import app.indoormap.usecase.FentelinTemplateProvider
 import com.zennetec.mobilesky.indoorMap.domain.model.IndoorMapTemplateModel
 import com.zennetec.mobilesky.indoorMap.domain.model.MapLocation
@@ -41,15 +41,15 @@ class HandleLaunchStartLocationSelectionUseCase(
                 // Summary and remaining distance are optional inputs, so their failures become
                 // null instead of aborting the action.
                 val directionSummary: MapLocation.Building? =
-                    mapController.getDirectionSummary().getOrNull()
+                    mapController.getCurrentBuilding().getOrNull()
                 val remainingDistance: MapLocation.Floor? =
-                    mapController.getRemainingDistance().getOrNull()
+                    mapController.getCurrentFloor().getOrNull()
 
                 val result = convertFentelinModelToEditStartLocationModel.createFentelinTemplate(
-                    indoorMapTemplateModel = indoorMapTemplateModel,
-                    directionSummary = directionSummary,
-                    remainingDistance = remainingDistance,
-                    selectedStartLocation = selectedStartLocation
+                    templateModel = indoorMapTemplateModel,
+                    currentBuilding = directionSummary,
+                    currentFloor = remainingDistance,
+                    startLocation = selectedStartLocation
                 )
 
                 // A success holding null emits nothing.

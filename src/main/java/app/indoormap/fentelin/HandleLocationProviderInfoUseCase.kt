@@ -15,14 +15,14 @@ class HandleLocationProviderInfoUseCase() {
         sideEffectEmitter: v_2<MapAction.MapEffect>
     ) {
         val configResult =
-            LocationProviderInfo.toLocationSourceConfig(stateProvider.fentelinTemplate.locationProviderInfo)
+            with(LocationProviderInfo) { stateProvider.fentelinTemplate.locationProviderInfo.toLocationProviderType() }
 
         // A template whose provider info cannot be turned into a location source config shows info
         // instead of switching provider, so no event is sent with a missing config.
         if (configResult.isSuccess) {
             // Cannot throw here because success was just checked.
             val config = configResult.getOrThrow()
-            stateProvider.sendEvent(
+            stateProvider.handleAction(
                 DirectionsEvent.LocationProviderChanged(
                     config, coroutineScope
                 )

@@ -5,11 +5,11 @@ import app.bravimex.FentelinMapEvent
 import app.di7.MapAction
 import fentelin.directions.DirectionsViewModel
 import kotlinx.coroutines.CoroutineScope
-import app.indoormap.state2.MapProvider2
-import mapstate.MapStateProvider
-import performance.WayfindingPerformanceEvent
-import performance.WayfindingPerformanceTracker
-import result.failureOf
+import app.indoormap.state2.MapProvider
+import app.indoormap.state2.MapStateProvider
+import map.performance.FentelinPerformanceEvent as WayfindingPerformanceEvent
+import map.performance.FentelinPerformanceTracker as WayfindingPerformanceTracker
+import ui.map.failureOf
 import kotlinx.coroutines.flow.FlowCollector as v_2
 
 class InitializeFentelinViewModelUseCase(
@@ -25,13 +25,13 @@ class InitializeFentelinViewModelUseCase(
     ): Result<Unit> {
         // The template comes from the setup action itself, not from the view model, because the
         // view model has not started navigation yet.
-        val fentelinTemplate = action.accessibilityConfiguration
+        val fentelinTemplate = action.indoorMapTemplateModel
 
         when (action) {
-            is MapAction.ScreenEvent.MapSetup.InitServiceNow -> {
+            is MapAction.ScreenEvent.InitServiceNow -> {
 
-                val locationButtonConfiguration = MapProvider2.ServiceNowMapProvider(
-                    locationButtonConfiguration = action.locationButtonConfiguration
+                val locationButtonConfiguration = MapProvider.Sdk(
+                    mapController = action.serviceNowMapController
                 )
 
                 // Creating the location state can fail before fentelin starts; that path records
@@ -41,8 +41,8 @@ class InitializeFentelinViewModelUseCase(
 
                         return fentelinManager.startFentelin(
                             coroutineScope = coroutineScope,
-                            fentelinTemplate = fentelinTemplate
-                        ).mapCatching { (destinationMapItem, floorFeature) ->
+                            indoorMapTemplateModel = fentelinTemplate
+                        ).mapCatching { it!! }.mapCatching { (destinationMapItem, floorFeature) ->
                             stateProvider.startNavigation(
                                 coroutineScope,
                                 fentelinManager,
@@ -56,23 +56,23 @@ class InitializeFentelinViewModelUseCase(
                             // exception from startNavigation turns the result into a failure and
                             // skips them.
                             indoorMapEventTracker.trackEvent(FentelinMapEvent.FENTELIN_MAP_OPEN)
-                            indoorMapFentelinPerformanceTracker.recordEvent(
+                            indoorMapFentelinPerformanceTracker.onStop(
                                 WayfindingPerformanceEvent.FENTELIN_LOAD
                             )
-                            indoorMapFentelinPerformanceTracker.recordEvent(
+                            indoorMapFentelinPerformanceTracker.onStop(
                                 WayfindingPerformanceEvent.FENTELIN_SCREEN_LOAD
                             )
                         }
                     }.onFailure {
                         // Both load events are still recorded on failure, so performance timings
                         // are closed whether setup worked or not.
-                        indoorMapFentelinPerformanceTracker.recordEvent(
+                        indoorMapFentelinPerformanceTracker.onStop(
                             WayfindingPerformanceEvent.FENTELIN_LOAD
                         )
-                        indoorMapFentelinPerformanceTracker.recordEvent(
+                        indoorMapFentelinPerformanceTracker.onStop(
                             WayfindingPerformanceEvent.FENTELIN_SCREEN_LOAD
                         )
-                        return failureOf(it)
+                        return it.failureOf()
                     }
             }
         }

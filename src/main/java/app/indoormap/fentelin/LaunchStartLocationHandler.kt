@@ -20,7 +20,7 @@ class LaunchStartLocationHandler(
     ) {
         sideEffectEmitter.emit(
             MapAction.MapEffect.RequestPermissions(
-                accessibilityConfiguration = action.accessibilityConfiguration,
+                locationPermissionUse = action.locationPermissionUse,
                 permissions = permissionProvider.getRequiredPermissions(),
             )
         )
@@ -33,7 +33,7 @@ class LaunchStartLocationHandler(
     ) {
         // Denial does not block directions: GetDirections falls back to picking a start location
         // by hand, while ShowLocation only shows an info effect.
-        when (action.accessibilityConfiguration) {
+        when (action.locationPermissionUse) {
             LocationPermissionUse.GetDirections -> {
                 handleLaunchStartLocationSelectionUseCase(
                     stateProvider,

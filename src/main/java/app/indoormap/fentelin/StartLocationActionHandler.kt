@@ -1,9 +1,9 @@
 package app.indoormap.fentelin
 
-import app.indoormap.contract.MapContract.MapAction.UiAction.PermissionDecision
-import app.indoormap.contract.MapContract.MapAction.UiAction.PermissionDecision.PermissionAccepted
-import app.indoormap.contract.MapContract.MapAction.UiAction.PermissionDecision.PermissionDenied
-import app.indoormap.contract.MapContract.MapEffect
+import app.di7.MapAction.ScreenEvent.UiAction.PermissionDecision
+import app.di7.MapAction.ScreenEvent.UiAction.PermissionDecision.PermissionAccepted
+import app.di7.MapAction.ScreenEvent.UiAction.PermissionDecision.PermissionDenied
+import app.di7.MapAction.MapEffect
 import location.permission.LocationPermissionUse
 import kotlinx.coroutines.flow.FlowCollector as v_2
 import fentelin.directions.DirectionsViewModel
@@ -57,7 +57,7 @@ internal class StartLocationActionHandler(
             // The template comes from the state provider here, not from an argument.
             LocationPermissionUse.GetDirections -> handleLaunchStartLocationSelectionUseCase(
                 stateProvider,
-                stateProvider.mapController,
+                stateProvider.getMapController(),
                 stateProvider.fentelinTemplate,
                 sideEffectEmitter,
             )

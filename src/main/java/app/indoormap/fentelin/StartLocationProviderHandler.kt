@@ -1,7 +1,7 @@
 package app.indoormap.fentelin
 
 import app.indoormap.api.FentelinManager
-import app.indoormap.contract.MapContract.MapEffect
+import app.di7.MapAction.MapEffect
 import com.zennetec.mobilesky.indoorMap.domain.model.IndoorMapTemplateModel
 import com.zennetec.mobilesky.indoorMap.presentation.LocationProviderInfo
 import location.permission.LocationPermissionUse
@@ -36,7 +36,7 @@ internal class StartLocationProviderHandler(
                 // GetDirections, which StartLocationActionHandler handles.
                 sideEffectEmitter.emit(
                     MapEffect.CheckPermissionStatus(
-                        useCase = LocationPermissionUse.GetDirections, permissionProvider.requiredPermissions
+                        LocationPermissionUse.GetDirections, permissionProvider.getRequiredPermissions()
                     )
                 )
             }

@@ -14,4 +14,6 @@ sealed class MapError : Throwable() {
     object MissingPinColor : MapError()
     object MissingBuildingId : MapError()
     object MissingViewTypeId : MapError()
+    // A place whose details carry no center coordinate.
+    object CoordinateNotFound : MapError()
 }

@@ -6,11 +6,11 @@ import app.databinding2.CardItemBinding4
 import app.di.debug.DebugPreferences
 import app.res.R
 import app.state.ThemeColors
-import app.upload2.applyClickRole
-import app.upload2.markChildrenNotImportant
-import app.upload2.noAccessibilityServiceEnabled
-import app.util.dpToPxRounded
-import app.util.parseColorOrDefault
+import app.upload2.AccessibilityHelper.applyClickRole
+import app.upload2.AccessibilityHelper.markChildrenNotImportant
+import app.upload2.AccessibilityHelper.isNoAccessibilityServiceEnabled as noAccessibilityServiceEnabled
+import app.util.KeyboardUtils2.dpToPxRounded
+import app.util.ColorUtils2.parseColorOrDefault
 
 class BasicNavigationItemViewHolder(
     private val isOfflineMode : Boolean,
@@ -25,7 +25,7 @@ class BasicNavigationItemViewHolder(
         isHorizontal: Boolean = false,
         themeColors: ThemeColors
     ) {
-        binding.themeColors = themeColors
+        binding.item = themeColors
         val actionModel = navigationModel.getActionModel()
         // The card is marked as selected only in offline mode, when the action is missing or not
         // available offline.
@@ -55,7 +55,7 @@ class BasicNavigationItemViewHolder(
         // Horizontal cards are fixed at 132 dp. Tiles keep the width from their layout.
         if (isHorizontal) {
             val regularWidth = dpToPxRounded(132F, context.resources)
-            binding.cardView.layoutParams.width = regularWidth
+            binding.card.layoutParams.width = regularWidth
         }
 
         val name = navigationModel.getTitle()
@@ -64,10 +64,10 @@ class BasicNavigationItemViewHolder(
 
         // Child views are hidden from accessibility only when no accessibility service is on.
         if (noAccessibilityServiceEnabled(context)) {
-            markChildrenNotImportant(binding.cardView)
+            markChildrenNotImportant(binding.card)
         }
 
-        applyClickRole(binding.cardView)
+        applyClickRole(binding.card)
 
         // A count that is not a number, including the empty fallback, adds no unread text. For
         // example, "3" becomes the plural string for 3.
@@ -85,9 +85,9 @@ class BasicNavigationItemViewHolder(
         // The disabled label receives only the title, and the unread text is appended after a
         // space.
         if (debugPreferences.isAlwaysDisabled()) {
-            binding.cardView.contentDescription = context.getString(R.string.hint_accessibility_disabled_label, finalTitle) + " " + unreadText
+            binding.card.contentDescription = context.getString(R.string.hint_accessibility_disabled_label, finalTitle) + " " + unreadText
         } else {
-            binding.cardView.contentDescription = context.getString(R.string.hint_accessibility_label, finalTitle, unreadText)
+            binding.card.contentDescription = context.getString(R.string.hint_accessibility_label, finalTitle, unreadText)
         }
     }
 }

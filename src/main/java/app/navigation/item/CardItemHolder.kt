@@ -4,7 +4,7 @@ import app.upload2.AccessibilityHelper
 import com.zennetec.mobilesky.utils.BindingViewHolder
 import com.zennetec.sdk.rest.models.clp.AlpNavigationModel
 import com.zennetec.sdk.rest.models.general.IconModel
-import databinding.IconCardItemBinding
+import app.databinding2.CardItemBinding6
 import res.R
 import app.state.ThemeColors
 
@@ -14,8 +14,8 @@ import app.state.ThemeColors
  */
 class CardItemHolder(
     private val isOfflineMode: Boolean,
-    binding: IconCardItemBinding
-) : BindingViewHolder<IconCardItemBinding>(binding) {
+    binding: CardItemBinding6
+) : BindingViewHolder<CardItemBinding6>(binding) {
 
     fun bind(
         navigationModel: AlpNavigationModel,
@@ -37,15 +37,15 @@ class CardItemHolder(
 
         // Falls back to a default icon when the model has none.
         val icon = IconModel.removeBackgroundOrDefault(navigationModel.getIconModel())
-        binding.icon.setIcon(icon, themeColors.iconColor)
+        binding.icon.bindIconWithColor(icon, themeColors.iconColor)
         val context = binding.root.context
-        val contentDesc = navigationModel.getTitle() + " " + getContext().getString(
+        val contentDesc = navigationModel.getTitle() + " " + getContext6().getString(
             R.string.alp_accessibility_button
         )
         if (AccessibilityHelper.isNoAccessibilityServiceEnabled(context)) {
             AccessibilityHelper.markChildrenNotImportant(binding.cardView)
         }
-        AccessibilityHelper.applyDefaultRole(binding.cardView)
+        AccessibilityHelper.applyDefaultActionDelegate(binding.cardView)
 
         // Only numeric counts get a spoken quantity
         val accessibilityContentDescription =

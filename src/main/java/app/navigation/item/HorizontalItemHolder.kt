@@ -5,7 +5,7 @@ import android.view.ViewGroup
 import com.zennetec.mobilesky.utils.BindingViewHolder
 import com.zennetec.mobilesky.utils.OfflineImageLoader
 import com.zennetec.sdk.rest.models.clp.AlpNavigationModel
-import databinding.CardItemBinding
+import app.databinding2.CardItemBinding
 import dimens.toPx
 import res.R
 import app.state.ThemeColors
@@ -45,11 +45,11 @@ class HorizontalItemHolder(
                 // With no offline copy of the image, the placeholder is set directly rather than
                 // trying the network.
                 offlineAttachmentUtils.resolveOfflineFilePath(url)?.let {
-                    binding.imageView.loadFromFileVault(*offlineAttachmentUtils.resolveOfflinePaths(it))
+                    binding.imageView.loadFiles(*offlineAttachmentUtils.resolveOfflinePaths(it))
                 }
                     ?: binding.imageView.setImageResource(R.drawable.card_placeholder)
             } else {
-                binding.imageView.loadImage(navigationModel.imageUrl)
+                binding.imageView.loadUrl(navigationModel.imageUrl)
             }
         } ?: binding.imageView.setImageResource(R.drawable.card_placeholder)
         // Marks the card only while offline and when the action is not available offline; a
@@ -64,18 +64,18 @@ class HorizontalItemHolder(
                     92f.toPx(this)
                 }
         } else {
-            binding.frame.layoutParams.width =
+            binding.root.layoutParams.width =
                 ViewGroup.LayoutParams.MATCH_PARENT
         }
-        val contentDesc = navigationModel.getTitle() + " " + getContext().getString(
+        val contentDesc = navigationModel.getTitle() + " " + getContext6().getString(
             R.string.alp_accessibility_button
         )
         // Children are hidden from accessibility only when no service is running, so a running
         // service still sees them.
         if (AccessibilityHelper.isNoAccessibilityServiceEnabled(context)) {
-            AccessibilityHelper.markChildrenNotImportant(binding.frame)
+            AccessibilityHelper.markChildrenNotImportant(binding.root)
         }
-        AccessibilityHelper.applyDefaultRole(binding.frame)
+        AccessibilityHelper.applyDefaultActionDelegate(binding.root)
         // Only numeric counts get a spoken quantity
         val accessibilityContentDescription =
             count.toIntOrNull()?.let { countInt ->
@@ -86,7 +86,7 @@ class HorizontalItemHolder(
                 )
             } ?: ""
         // A non-numeric count adds only a trailing space after the description.
-        binding.frame.contentDescription =
+        binding.root.contentDescription =
             context.getString(
                 R.string.alpAccessibilityAndroid_card_desc,
                 contentDesc

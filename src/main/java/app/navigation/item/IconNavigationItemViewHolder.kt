@@ -7,9 +7,9 @@ import app.databinding2.CardDetailBinding
 import app.di.debug.DebugPreferences
 import app.res.R
 import app.state.ThemeColors
-import app.upload2.applyClickRole
-import app.upload2.markChildrenNotImportant
-import app.util.dpToPxRounded
+import app.upload2.AccessibilityHelper.applyClickRole
+import app.upload2.AccessibilityHelper.markChildrenNotImportant
+import app.util.KeyboardUtils2.dpToPxRounded
 
 class IconNavigationItemViewHolder(
     private val isOfflineMode : Boolean,
@@ -37,7 +37,7 @@ class IconNavigationItemViewHolder(
         binding.name = count!!
         val iconModel = IconModel.removeBackgroundOrDefault(navigationModel.getIconModel())
 
-        binding.icon.bindIcon(
+        binding.icon.bindIconWithColor(
             iconModel,
             themeColors.buttonTextColor
         )

@@ -71,7 +71,7 @@ class NavigationSectionAdapter(
     fun updateSection(navigationSectionModel: AlpNavigationSectionModel) {
         // The display mode is replaced before the diff runs, so any create or bind triggered by
         // the dispatch uses the new layout.
-        itemDisplay = NavigationItemDisplay.create(navigationSectionModel)
+        itemDisplay = NavigationItemDisplay.fromSectionModel(navigationSectionModel)
         // This is a copy, so later changes to the model's own list do not change what the adapter
         // holds.
         val newNavigations = ArrayList(navigationSectionModel.navigations)
@@ -90,20 +90,20 @@ class NavigationSectionAdapter(
 
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         val model = navigations[position]
-        val shouldDisplayCount: Boolean = itemDisplay.isDisplayCount
+        val shouldDisplayCount: Boolean = itemDisplay.shouldDisplayCount
         val themeColors = themeColorsProvider.get()
         // These branches must match onCreateViewHolder exactly. Each cast assumes the holder class
         // chosen there for the same orientation and display type.
-        if(itemDisplay.getOrientation() === SectionOrientation.HORIZONTAL) {
+        if(itemDisplay.orientation === SectionOrientation.HORIZONTAL) {
             // card layouts
-            when(itemDisplay.getDisplayType()) {
+            when(itemDisplay.displayType) {
                 DisplayType.IMAGE -> (holder as HorizontalItemHolder).bind(model, shouldDisplayCount, true, offlineAttachmentUtils, themeColors)
                 DisplayType.ICON -> (holder as IconNavigationItemViewHolder).bind(model, shouldDisplayCount, themeColors)
                 // Passing true gives the card the fixed horizontal width.
                 DisplayType.BASIC -> (holder as BasicNavigationItemViewHolder).bind(model, shouldDisplayCount, true, themeColors)
             }
-        } else if(itemDisplay.isTiles()) {
-            when(itemDisplay.getDisplayType()) {
+        } else if(itemDisplay.isTiles) {
+            when(itemDisplay.displayType) {
                 DisplayType.IMAGE -> (holder as HorizontalItemHolder).bind(model, shouldDisplayCount, false, offlineAttachmentUtils, themeColors)
                 DisplayType.ICON -> (holder as CardItemHolder).bind(model, shouldDisplayCount, themeColors)
                 // The named argument leaves isHorizontal false, so tiles keep the width from their
@@ -114,7 +114,7 @@ class NavigationSectionAdapter(
             // list view layouts
             val isLast = position == navigations.size - 1
             // isLast is true only for the final row of the current list.
-            when(itemDisplay.getDisplayType()) {
+            when(itemDisplay.displayType) {
                 DisplayType.IMAGE -> (holder as ImageItemHolder).bind(model, shouldDisplayCount, isLast, offlineAttachmentUtils, themeColors)
                 // ListItemHolder serves both ICON and BASIC rows. The boolean is true only for
                 // ICON.
@@ -133,9 +133,9 @@ class NavigationSectionAdapter(
      * viewType is ignored. Every row gets the same holder class, chosen only from itemDisplay.
      */
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
-        return if(itemDisplay.getOrientation() === SectionOrientation.HORIZONTAL) {
+        return if(itemDisplay.orientation === SectionOrientation.HORIZONTAL) {
             // card layouts
-            when(itemDisplay.getDisplayType()) {
+            when(itemDisplay.displayType) {
                 DisplayType.IMAGE -> HorizontalItemHolder(
                     offlineMode,
                     DataBindingUtil.inflate<CardItemBinding>(
@@ -166,8 +166,8 @@ class NavigationSectionAdapter(
                     )
                 )
             }
-        } else if(itemDisplay.isTiles()) {
-            when(itemDisplay.getDisplayType()) {
+        } else if(itemDisplay.isTiles) {
+            when(itemDisplay.displayType) {
                 DisplayType.IMAGE -> HorizontalItemHolder(
                     offlineMode,
                     DataBindingUtil.inflate<CardItemBinding>(
@@ -199,7 +199,7 @@ class NavigationSectionAdapter(
             }
         } else {
             // list view layouts
-            when(itemDisplay.getDisplayType()) {
+            when(itemDisplay.displayType) {
                 DisplayType.IMAGE -> ImageItemHolder(
                     offlineMode,
                     debugPreferences,

@@ -13,7 +13,7 @@ import app.homepage.RecyclerSection
 import app.res.OfflineModeManager
 import app.res.R
 import app.state.ThemeColors
-import app.util.dpToPxRounded
+import app.util.KeyboardUtils2.dpToPxRounded
 import javax.inject.Provider
 import com.zennetec.mobilesky.utils.OfflineImageLoader
 import com.zennetec.sdk.rest.models.clp.sections.AlpNavigationSectionModel
@@ -37,7 +37,7 @@ class NavigationSectionViewHolder(
     private var sectionId : String? = null
 
     override fun getRecyclerView(): RecyclerView {
-        return binding.recyclerView
+        return binding.list
     }
 
     override fun getSectionId(): String? {
@@ -53,38 +53,38 @@ class NavigationSectionViewHolder(
     fun bindSection(navigationSectionModel: AlpNavigationSectionModel, disableOffline: Boolean) {
         sectionId = navigationSectionModel.id
         binding.item = themeColors.get()
-        val itemDisplay = NavigationItemDisplay.create(navigationSectionModel)
+        val itemDisplay = NavigationItemDisplay.fromSectionModel(navigationSectionModel)
         val layoutManager =
-            if(itemDisplay.isTiles()) {
+            if(itemDisplay.isTiles) {
                 // Landscape or tablet screens use the wide-screen column count. Portrait phones
                 // use the normal count.
                 val columnCount =
-                    if(context.resources.configuration.orientation === Configuration.ORIENTATION_LANDSCAPE
-                        || context.resources.getBoolean(R.bool.isTablet)
+                    if(context6.resources.configuration.orientation === Configuration.ORIENTATION_LANDSCAPE
+                        || context6.resources.getBoolean(R.bool.isTablet)
                         ) {
-                        itemDisplay.getWideScreenColumnCount()
+                        itemDisplay.wideScreenColumnCount
                     } else {
-                        itemDisplay.getColumnCount()
+                        itemDisplay.columnCount
                     }
-                GridLayoutManager(context, columnCount)
+                GridLayoutManager(context6, columnCount)
             } else {
                 // Sections without tiles scroll as a single horizontal or vertical line.
-                if(itemDisplay.getOrientation() === SectionOrientation.HORIZONTAL) {
-                    LinearLayoutManager(context, LinearLayoutManager.HORIZONTAL, false)
+                if(itemDisplay.orientation === SectionOrientation.HORIZONTAL) {
+                    LinearLayoutManager(context6, LinearLayoutManager.HORIZONTAL, false)
                 } else {
-                    LinearLayoutManager(context, LinearLayoutManager.VERTICAL, false)
+                    LinearLayoutManager(context6, LinearLayoutManager.VERTICAL, false)
                 }
             }
-        binding.recyclerView.layoutManager = layoutManager
+        binding.list.layoutManager = layoutManager
         // This tells the RecyclerView that adapter changes do not resize it.
-        binding.recyclerView.setHasFixedSize(true)
+        binding.list.setHasFixedSize(true)
 
         // At a density of 2.0, this padding is 20 px at the sides, 32 px at the top and 38 px at
         // the bottom.
-        val paddingHorizontal = dpToPxRounded(10F, context.resources)
-        val paddingTop = dpToPxRounded(16F, context.resources)
-        val paddingBottom = dpToPxRounded(19F, context.resources)
-        binding.recyclerView.setPadding(
+        val paddingHorizontal = dpToPxRounded(10F, context6.resources)
+        val paddingTop = dpToPxRounded(16F, context6.resources)
+        val paddingBottom = dpToPxRounded(19F, context6.resources)
+        binding.list.setPadding(
             paddingHorizontal,
             paddingTop,
             paddingHorizontal,
@@ -100,12 +100,12 @@ class NavigationSectionViewHolder(
             debugPreferences,
             lifecycleOwner)
         adapter.setActionModelListener(actionModelListener)
-        binding.recyclerView.adapter = adapter
+        binding.list.adapter = adapter
 
         binding.section = navigationSectionModel
         // The same flag drives the binding's visibility and offline click handling.
-        binding.isVisible = disableOffline
-        isOfflineClickEnabled = disableOffline
+        binding.setVisible(disableOffline)
+        setOfflineClickEnabled(disableOffline)
 
         // This call comes last, after the adapter is attached. Until it runs the adapter reports
         // no items, so its lateinit display mode is never read early.

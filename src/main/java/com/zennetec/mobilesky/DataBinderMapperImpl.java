@@ -308,8 +308,38 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   private static final int LAYOUT_WEB_PAGE = 289;
   private static final int LAYOUT_WORKFLOW_CELL = 290;
   private static final int LAYOUT_WORKFLOW_STEP_ITEM = 291;
+  private static final int LAYOUT_IMAGE_MEDIA_CELL = 292;
+  private static final int LAYOUT_PARAMS_LIST = 293;
+  private static final int LAYOUT_PARTICIPANT_ITEM = 294;
+  private static final int LAYOUT_ROW_OPEN_DISCUSSION_COLLAB_CARD = 295;
+  private static final int LAYOUT_FRAGMENT_GLOBAL_SEARCH_RESULTS = 296;
+  private static final int LAYOUT_PARAM_IMAGE_PICKER = 297;
+  private static final int LAYOUT_PARAM_LIST_PICKER = 298;
+  private static final int LAYOUT_ITEM_TEXT = 299;
+  private static final int LAYOUT_NAV_DRAWER = 300;
+  private static final int LAYOUT_PARAM_TEXT_BOX = 301;
+  private static final int LAYOUT_ITEM_PARAMETER_PAGING_HEADER = 302;
+  private static final int LAYOUT_ROW_PUSH_NOTIFICATION_CONTENT = 303;
+  private static final int LAYOUT_LAYOUT_RECYCLER = 304;
+  private static final int LAYOUT_LAYOUT_INPUT_FIELD = 305;
+  private static final int LAYOUT_INCLUDE_MAP_BUTTONS = 306;
+  private static final int LAYOUT_PARAMETER_BARCODE_MULTI_BOTTOM_SHEET = 307;
+  private static final int LAYOUT_BANNER_LIST_LAYOUT = 308;
+  private static final int LAYOUT_SIGNATURE_FORM_LAYOUT = 309;
+  private static final int LAYOUT_FLOOR_SWITCHER_ITEM = 310;
+  private static final int LAYOUT_ACTIVITY_SECURITY_SETTINGS = 311;
+  private static final int LAYOUT_FRAGMENT_NOTIFICATIONS = 312;
+  private static final int LAYOUT_ALP_SECTION_LAYOUT = 313;
+  private static final int LAYOUT_BACKEND_FILTER_FRAGMENT = 314;
+  private static final int LAYOUT_PROGRESS_LIST = 315;
+  private static final int LAYOUT_SWIPE_ITEM = 316;
+  private static final int LAYOUT_OFFLINE_BANNER_LAYOUT = 317;
+  private static final int LAYOUT_HOUR_PICKER_DIALOG = 318;
+  private static final int LAYOUT_BUTTON_LIST = 319;
+  private static final int LAYOUT_SETTINGS_ROW = 320;
+  private static final int LAYOUT_ITEM_CHART_HEADER_DURATION = 321;
 
-  private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(291);
+  private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(321);
 
   private static final HashMap<String, Integer> TAG_LOOKUP = new HashMap<>();
 
@@ -605,6 +635,36 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.web_page, LAYOUT_WEB_PAGE);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.workflow_cell, LAYOUT_WORKFLOW_CELL);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.workflow_step_item, LAYOUT_WORKFLOW_STEP_ITEM);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.image_media_cell, LAYOUT_IMAGE_MEDIA_CELL);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.params_list, LAYOUT_PARAMS_LIST);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.participant_item, LAYOUT_PARTICIPANT_ITEM);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.row_open_discussion_collab_card, LAYOUT_ROW_OPEN_DISCUSSION_COLLAB_CARD);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_global_search_results, LAYOUT_FRAGMENT_GLOBAL_SEARCH_RESULTS);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.param_image_picker, LAYOUT_PARAM_IMAGE_PICKER);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.param_list_picker, LAYOUT_PARAM_LIST_PICKER);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_text, LAYOUT_ITEM_TEXT);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.nav_drawer, LAYOUT_NAV_DRAWER);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.param_text_box, LAYOUT_PARAM_TEXT_BOX);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_parameter_paging_header, LAYOUT_ITEM_PARAMETER_PAGING_HEADER);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.row_push_notification_content, LAYOUT_ROW_PUSH_NOTIFICATION_CONTENT);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.layout_recycler, LAYOUT_LAYOUT_RECYCLER);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.layout_input_field, LAYOUT_LAYOUT_INPUT_FIELD);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.include_map_buttons, LAYOUT_INCLUDE_MAP_BUTTONS);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.parameter_barcode_multi_bottom_sheet, LAYOUT_PARAMETER_BARCODE_MULTI_BOTTOM_SHEET);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.banner_list_layout, LAYOUT_BANNER_LIST_LAYOUT);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.signature_form_layout, LAYOUT_SIGNATURE_FORM_LAYOUT);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.floor_switcher_item, LAYOUT_FLOOR_SWITCHER_ITEM);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_security_settings, LAYOUT_ACTIVITY_SECURITY_SETTINGS);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_notifications, LAYOUT_FRAGMENT_NOTIFICATIONS);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.alp_section_layout, LAYOUT_ALP_SECTION_LAYOUT);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.backend_filter_fragment, LAYOUT_BACKEND_FILTER_FRAGMENT);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.progress_list, LAYOUT_PROGRESS_LIST);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.swipe_item, LAYOUT_SWIPE_ITEM);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.offline_banner_layout, LAYOUT_OFFLINE_BANNER_LAYOUT);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.hour_picker_dialog, LAYOUT_HOUR_PICKER_DIALOG);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.button_list, LAYOUT_BUTTON_LIST);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.settings_row, LAYOUT_SETTINGS_ROW);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_chart_header_duration, LAYOUT_ITEM_CHART_HEADER_DURATION);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.FRAGMENT_ITEM_SECTIONS, LAYOUT_FRAGMENT_ITEM_SECTIONS);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.ICON_DIALOG, LAYOUT_ICON_DIALOG);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.actionButtonItem, LAYOUT_ACTION_BUTTON_ITEM);
@@ -666,6 +726,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.toolbarActions, LAYOUT_TOOLBAR_ACTIONS);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.toolbarSimple, LAYOUT_TOOLBAR_SIMPLE);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.webPage, LAYOUT_WEB_PAGE);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.layoutRecycler, LAYOUT_LAYOUT_RECYCLER);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.bannerListLayout, LAYOUT_BANNER_LIST_LAYOUT);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.signatureFormLayout, LAYOUT_SIGNATURE_FORM_LAYOUT);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.floorSwitcherItem, LAYOUT_FLOOR_SWITCHER_ITEM);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragmentNotifications, LAYOUT_FRAGMENT_NOTIFICATIONS);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.alpSectionLayout, LAYOUT_ALP_SECTION_LAYOUT);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.settingsRow, LAYOUT_SETTINGS_ROW);
     TAG_LOOKUP.put("layout/action_button_0", R.layout.action_button);
     TAG_LOOKUP.put("layout/action_button_item_0", R.layout.action_button_item);
     TAG_LOOKUP.put("layout/action_button_sheet_0", R.layout.action_button_sheet);
@@ -957,6 +1024,36 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     TAG_LOOKUP.put("layout/web_page_0", R.layout.web_page);
     TAG_LOOKUP.put("layout/workflow_cell_0", R.layout.workflow_cell);
     TAG_LOOKUP.put("layout/workflow_step_item_0", R.layout.workflow_step_item);
+    TAG_LOOKUP.put("layout/image_media_cell_0", R.layout.image_media_cell);
+    TAG_LOOKUP.put("layout/params_list_0", R.layout.params_list);
+    TAG_LOOKUP.put("layout/participant_item_0", R.layout.participant_item);
+    TAG_LOOKUP.put("layout/row_open_discussion_collab_card_0", R.layout.row_open_discussion_collab_card);
+    TAG_LOOKUP.put("layout/fragment_global_search_results_0", R.layout.fragment_global_search_results);
+    TAG_LOOKUP.put("layout/param_image_picker_0", R.layout.param_image_picker);
+    TAG_LOOKUP.put("layout/param_list_picker_0", R.layout.param_list_picker);
+    TAG_LOOKUP.put("layout/item_text_0", R.layout.item_text);
+    TAG_LOOKUP.put("layout/nav_drawer_0", R.layout.nav_drawer);
+    TAG_LOOKUP.put("layout/param_text_box_0", R.layout.param_text_box);
+    TAG_LOOKUP.put("layout/item_parameter_paging_header_0", R.layout.item_parameter_paging_header);
+    TAG_LOOKUP.put("layout/row_push_notification_content_0", R.layout.row_push_notification_content);
+    TAG_LOOKUP.put("layout/layout_recycler_0", R.layout.layout_recycler);
+    TAG_LOOKUP.put("layout/layout_input_field_0", R.layout.layout_input_field);
+    TAG_LOOKUP.put("layout/include_map_buttons_0", R.layout.include_map_buttons);
+    TAG_LOOKUP.put("layout/parameter_barcode_multi_bottom_sheet_0", R.layout.parameter_barcode_multi_bottom_sheet);
+    TAG_LOOKUP.put("layout/banner_list_layout_0", R.layout.banner_list_layout);
+    TAG_LOOKUP.put("layout/signature_form_layout_0", R.layout.signature_form_layout);
+    TAG_LOOKUP.put("layout/floor_switcher_item_0", R.layout.floor_switcher_item);
+    TAG_LOOKUP.put("layout/activity_security_settings_0", R.layout.activity_security_settings);
+    TAG_LOOKUP.put("layout/fragment_notifications_0", R.layout.fragment_notifications);
+    TAG_LOOKUP.put("layout/alp_section_layout_0", R.layout.alp_section_layout);
+    TAG_LOOKUP.put("layout/backend_filter_fragment_0", R.layout.backend_filter_fragment);
+    TAG_LOOKUP.put("layout/progress_list_0", R.layout.progress_list);
+    TAG_LOOKUP.put("layout/swipe_item_0", R.layout.swipe_item);
+    TAG_LOOKUP.put("layout/offline_banner_layout_0", R.layout.offline_banner_layout);
+    TAG_LOOKUP.put("layout/hour_picker_dialog_0", R.layout.hour_picker_dialog);
+    TAG_LOOKUP.put("layout/button_list_0", R.layout.button_list);
+    TAG_LOOKUP.put("layout/settings_row_0", R.layout.settings_row);
+    TAG_LOOKUP.put("layout/item_chart_header_duration_0", R.layout.item_chart_header_duration);
   }
 
   @Override
@@ -2362,12 +2459,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           throw new IllegalArgumentException("The tag for toolbar_save is invalid. Received: " + tag);
         case LAYOUT_TOOLBAR_SEARCH:
           if ("layout/toolbar_search_0".equals(tag)) {
-            return new app.databinding2.ParameterModalBindingImpl2(component, view);
+            return new app.databinding2.ToolbarSearchBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for toolbar_search is invalid. Received: " + tag);
         case LAYOUT_TOOLBAR_SIMPLE:
           if ("layout/toolbar_simple_0".equals(tag)) {
-            return new app.databinding2.ThemedToolbarBindingImpl(component, view);
+            return new app.databinding2.ToolbarBinding10(component, view);
           }
           throw new IllegalArgumentException("The tag for toolbar_simple is invalid. Received: " + tag);
         case LAYOUT_TOOLBAR_VELVIREX:
@@ -2430,6 +2527,156 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             return new app.databinding2.ColorBadgeBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for workflow_step_item is invalid. Received: " + tag);
+        case LAYOUT_IMAGE_MEDIA_CELL:
+          if ("layout/image_media_cell_0".equals(tag)) {
+            return new app.databinding2.MediaCellBinding(component, view);
+          }
+          throw new IllegalArgumentException("The tag for image_media_cell is invalid. Received: " + tag);
+        case LAYOUT_PARAMS_LIST:
+          if ("layout/params_list_0".equals(tag)) {
+            return new app.databinding2.DetailBinding3(component, view);
+          }
+          throw new IllegalArgumentException("The tag for params_list is invalid. Received: " + tag);
+        case LAYOUT_PARTICIPANT_ITEM:
+          if ("layout/participant_item_0".equals(tag)) {
+            return new app.databinding2.ParticipantBinding(component, view);
+          }
+          throw new IllegalArgumentException("The tag for participant_item is invalid. Received: " + tag);
+        case LAYOUT_ROW_OPEN_DISCUSSION_COLLAB_CARD:
+          if ("layout/row_open_discussion_collab_card_0".equals(tag)) {
+            return new app.databinding2.CollabChatDiscussionBinding2(component, view);
+          }
+          throw new IllegalArgumentException("The tag for row_open_discussion_collab_card is invalid. Received: " + tag);
+        case LAYOUT_FRAGMENT_GLOBAL_SEARCH_RESULTS:
+          if ("layout/fragment_global_search_results_0".equals(tag)) {
+            return new app.databinding2.SearchScreenBinding(component, view);
+          }
+          throw new IllegalArgumentException("The tag for fragment_global_search_results is invalid. Received: " + tag);
+        case LAYOUT_PARAM_IMAGE_PICKER:
+          if ("layout/param_image_picker_0".equals(tag)) {
+            return new app.databinding2.ImageParamBinding(component, view);
+          }
+          throw new IllegalArgumentException("The tag for param_image_picker is invalid. Received: " + tag);
+        case LAYOUT_PARAM_LIST_PICKER:
+          if ("layout/param_list_picker_0".equals(tag)) {
+            return new app.databinding2.ParamFieldBinding(component, view);
+          }
+          throw new IllegalArgumentException("The tag for param_list_picker is invalid. Received: " + tag);
+        case LAYOUT_ITEM_TEXT:
+          if ("layout/item_text_0".equals(tag)) {
+            return new app.databinding2.RowVisualizationSingleScoreBinding(component, view);
+          }
+          throw new IllegalArgumentException("The tag for item_text is invalid. Received: " + tag);
+        case LAYOUT_NAV_DRAWER:
+          if ("layout/nav_drawer_0".equals(tag)) {
+            return new app.databinding2.AccountDetailsBinding(component, view);
+          }
+          throw new IllegalArgumentException("The tag for nav_drawer is invalid. Received: " + tag);
+        case LAYOUT_PARAM_TEXT_BOX:
+          if ("layout/param_text_box_0".equals(tag)) {
+            return new app.databinding2.RowParamTextBinding(component, view);
+          }
+          throw new IllegalArgumentException("The tag for param_text_box is invalid. Received: " + tag);
+        case LAYOUT_ITEM_PARAMETER_PAGING_HEADER:
+          if ("layout/item_parameter_paging_header_0".equals(tag)) {
+            return new app.databinding2.ParameterInputBinding15(component, view);
+          }
+          throw new IllegalArgumentException("The tag for item_parameter_paging_header is invalid. Received: " + tag);
+        case LAYOUT_ROW_PUSH_NOTIFICATION_CONTENT:
+          if ("layout/row_push_notification_content_0".equals(tag)) {
+            return new app.databinding2.PushNotificationBinding2(component, view);
+          }
+          throw new IllegalArgumentException("The tag for row_push_notification_content is invalid. Received: " + tag);
+        case LAYOUT_LAYOUT_RECYCLER:
+          if ("layout/layout_recycler_0".equals(tag)) {
+            return new app.databinding2.NestedRecyclerBinding(component, view);
+          }
+          throw new IllegalArgumentException("The tag for layout_recycler is invalid. Received: " + tag);
+        case LAYOUT_LAYOUT_INPUT_FIELD:
+          if ("layout/layout_input_field_0".equals(tag)) {
+            return new app.databinding2.ParameterModalBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for layout_input_field is invalid. Received: " + tag);
+        case LAYOUT_INCLUDE_MAP_BUTTONS:
+          if ("layout/include_map_buttons_0".equals(tag)) {
+            return new app.databinding2.MapZoomControlsBinding(component, view);
+          }
+          throw new IllegalArgumentException("The tag for include_map_buttons is invalid. Received: " + tag);
+        case LAYOUT_PARAMETER_BARCODE_MULTI_BOTTOM_SHEET:
+          if ("layout/parameter_barcode_multi_bottom_sheet_0".equals(tag)) {
+            return new app.databinding2.DocumentsTabBinding(component, view);
+          }
+          throw new IllegalArgumentException("The tag for parameter_barcode_multi_bottom_sheet is invalid. Received: " + tag);
+        case LAYOUT_BANNER_LIST_LAYOUT:
+          if ("layout/banner_list_layout_0".equals(tag)) {
+            return new app.databinding2.ParameterListBinding2(component, view);
+          }
+          throw new IllegalArgumentException("The tag for banner_list_layout is invalid. Received: " + tag);
+        case LAYOUT_SIGNATURE_FORM_LAYOUT:
+          if ("layout/signature_form_layout_0".equals(tag)) {
+            return new app.databinding2.ParameterDetailBinding(component, view);
+          }
+          throw new IllegalArgumentException("The tag for signature_form_layout is invalid. Received: " + tag);
+        case LAYOUT_FLOOR_SWITCHER_ITEM:
+          if ("layout/floor_switcher_item_0".equals(tag)) {
+            return new app.databinding2.SgvItemBinding2(component, view);
+          }
+          throw new IllegalArgumentException("The tag for floor_switcher_item is invalid. Received: " + tag);
+        case LAYOUT_ACTIVITY_SECURITY_SETTINGS:
+          if ("layout/activity_security_settings_0".equals(tag)) {
+            return new app.databinding2.ToggleSettingsBinding(component, view);
+          }
+          throw new IllegalArgumentException("The tag for activity_security_settings is invalid. Received: " + tag);
+        case LAYOUT_FRAGMENT_NOTIFICATIONS:
+          if ("layout/fragment_notifications_0".equals(tag)) {
+            return new app.databinding2.ListScreenBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for fragment_notifications is invalid. Received: " + tag);
+        case LAYOUT_ALP_SECTION_LAYOUT:
+          if ("layout/alp_section_layout_0".equals(tag)) {
+            return new app.databinding2.SectionHeaderBinding2(component, view);
+          }
+          throw new IllegalArgumentException("The tag for alp_section_layout is invalid. Received: " + tag);
+        case LAYOUT_BACKEND_FILTER_FRAGMENT:
+          if ("layout/backend_filter_fragment_0".equals(tag)) {
+            return new app.databinding2.ToolbarButtonBinding(component, view);
+          }
+          throw new IllegalArgumentException("The tag for backend_filter_fragment is invalid. Received: " + tag);
+        case LAYOUT_PROGRESS_LIST:
+          if ("layout/progress_list_0".equals(tag)) {
+            return new app.databinding2.ProgressScreenBinding(component, view);
+          }
+          throw new IllegalArgumentException("The tag for progress_list is invalid. Received: " + tag);
+        case LAYOUT_SWIPE_ITEM:
+          if ("layout/swipe_item_0".equals(tag)) {
+            return new app.databinding2.EnvironmentItemBinding(component, view);
+          }
+          throw new IllegalArgumentException("The tag for swipe_item is invalid. Received: " + tag);
+        case LAYOUT_OFFLINE_BANNER_LAYOUT:
+          if ("layout/offline_banner_layout_0".equals(tag)) {
+            return new app.databinding2.ParameterEditBinding(component, view);
+          }
+          throw new IllegalArgumentException("The tag for offline_banner_layout is invalid. Received: " + tag);
+        case LAYOUT_HOUR_PICKER_DIALOG:
+          if ("layout/hour_picker_dialog_0".equals(tag)) {
+            return new app.databinding2.SwitchPickerBinding(component, view);
+          }
+          throw new IllegalArgumentException("The tag for hour_picker_dialog is invalid. Received: " + tag);
+        case LAYOUT_BUTTON_LIST:
+          if ("layout/button_list_0".equals(tag)) {
+            return new app.databinding2.SearchBarBinding2(component, view);
+          }
+          throw new IllegalArgumentException("The tag for button_list is invalid. Received: " + tag);
+        case LAYOUT_SETTINGS_ROW:
+          if ("layout/settings_row_0".equals(tag)) {
+            return new app.databinding2.ToolbarSwitchBinding(component, view);
+          }
+          throw new IllegalArgumentException("The tag for settings_row is invalid. Received: " + tag);
+        case LAYOUT_ITEM_CHART_HEADER_DURATION:
+          if ("layout/item_chart_header_duration_0".equals(tag)) {
+            return new app.databinding2.ItemBinding2(component, view);
+          }
+          throw new IllegalArgumentException("The tag for item_chart_header_duration is invalid. Received: " + tag);
       }
     }
     return null;

@@ -35,6 +35,9 @@ public class GeolocationSettingsActivity extends DaggerAppCompatActivity {
   @Inject
   ViewModelProvider.Factory viewModelFactory;
 
+  @Inject
+  app.state.ReportNavigator permissionHelper;
+
   private GeolocationSettingsViewModel viewModel;
 
   @Override

@@ -23,7 +23,7 @@ import com.zennetec.sdk.rest.models.sgv.views.SelectOneSGVModel
 import com.zennetec.sdk.ui.views.IconView
 import app.core2.DimenIds
 import java.util.Locale
-import rating.BarChartProvider
+import app.rating.RatingAccessibilityDelegate
 import com.zennetec.sdk.rest.models.sgv.views.TextSGVModel.TextAlignment
 import rating.fromIndex
 import rating.toIndex
@@ -219,7 +219,7 @@ class SelectOneRatingView(
     ) {
         ViewCompat.setAccessibilityDelegate(
             view,
-            BarChartProvider(
+            RatingAccessibilityDelegate(
                 selectOneCell, index
             )
         )

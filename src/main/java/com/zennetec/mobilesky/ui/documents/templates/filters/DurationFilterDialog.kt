@@ -183,10 +183,10 @@ class DurationFilterDialog : SafeArgsDaggerFragment(), OnValueChangeListener {
 
         // Day ranges over 0..999, hour over 0..23 and minute over 0..59. Values outside these
         // bounds would be coerced by NumberPicker.
-        binding.dayPicker.minValue = 0
-        binding.dayPicker.maxValue = 999
-        binding.dayPicker.setOnValueChangedListener(this)
-        enableOneStepChange(binding.dayPicker)
+        binding.valuePicker.minValue = 0
+        binding.valuePicker.maxValue = 999
+        binding.valuePicker.setOnValueChangedListener(this)
+        enableOneStepChange(binding.valuePicker)
 
         binding.hourPicker.minValue = 0
         binding.hourPicker.maxValue = 23
@@ -198,19 +198,19 @@ class DurationFilterDialog : SafeArgsDaggerFragment(), OnValueChangeListener {
         binding.minutePicker.setOnValueChangedListener(this)
         enableOneStepChange(binding.minutePicker)
 
-        binding.dayPicker.setFormatter { value -> formatDayValue(value) }
+        binding.valuePicker.setFormatter { value -> formatDayValue(value) }
         binding.hourPicker.setFormatter { value -> formatHourValue(value) }
         binding.minutePicker.setFormatter { value -> formatMinuteValue(value) }
 
         // Values are set only after the ranges are set, so that a restored day such as 120 is not
         // clamped by NumberPicker's default max.
         setPickerValues()
-        binding.subtitleView.text = durationFilter?.title
+        binding.subtitleView.text = durationFilter?.getTitle()
         updateSummaryText()
 
         setDividerColor(binding.minutePicker, themeColors.dividerColor)
         setDividerColor(binding.hourPicker, themeColors.dividerColor)
-        setDividerColor(binding.dayPicker, themeColors.dividerColor)
+        setDividerColor(binding.valuePicker, themeColors.dividerColor)
     }
 
     /**
@@ -281,9 +281,9 @@ class DurationFilterDialog : SafeArgsDaggerFragment(), OnValueChangeListener {
         durationFilter?.apply {
             // The "from" dialog owns selected item 0 and the "to" dialog owns selected item 1.
             val selectedDurationString = if (isFromDuration) {
-                getSelectedItemPosition(index = 0)
+                getSelectedItemPosition(position = 0)
             } else {
-                getSelectedItemPosition(index = 1)
+                getSelectedItemPosition(position = 1)
             }
 
             if (selectedDurationString.isNotEmpty()) {
@@ -325,7 +325,7 @@ class DurationFilterDialog : SafeArgsDaggerFragment(), OnValueChangeListener {
     }
 
     private fun setPickerValues() {
-        binding.dayPicker.value = day
+        binding.valuePicker.value = day
         binding.hourPicker.value = hour
         binding.minutePicker.value = minute
     }
@@ -394,7 +394,7 @@ class DurationFilterDialog : SafeArgsDaggerFragment(), OnValueChangeListener {
                 append("0")
             }
 
-            val selectedValuesSize = selectedValues.size
+            val selectedValuesSize = getSelectedValues().size
 
             // With nothing selected yet, a "to" value first gets an empty placeholder at position
             // 0, so that the "to" value lands at position 1.
@@ -412,18 +412,18 @@ class DurationFilterDialog : SafeArgsDaggerFragment(), OnValueChangeListener {
                 // This replaces this dialog's own slot instead of adding to it, so the other bound
                 // stays where it is.
                 if (isFromDuration) {
-                    removeValueFromAllValues(position = getSelectedItemPosition(index = 0))
+                    removeValueFromAllValues(value = getSelectedItemPosition(position = 0))
                     addValue(distinctValue.toString())
-                    removeSelectedItem(index = 0)
-                    selectValueAtPosition(distinctValue.toString(), index = 0)
+                    removeSelectedItem(position = 0)
+                    selectValueAtPosition(distinctValue.toString(), position = 0)
                 } else {
-                    removeValueFromAllValues(position = getSelectedItemPosition(index = 1))
+                    removeValueFromAllValues(value = getSelectedItemPosition(position = 1))
                     addValue(distinctValue.toString())
 
                     // The "to" slot exists only once at least two values are selected. Otherwise
                     // only the "from" value is present, and it is left in place.
                     if (selectedValuesSize > 1) {
-                        removeSelectedItem(index = 1)
+                        removeSelectedItem(position = 1)
                     }
 
                     selectValue(distinctValue.toString())
@@ -468,16 +468,16 @@ class DurationFilterDialog : SafeArgsDaggerFragment(), OnValueChangeListener {
         // 1. A "to" slot is simply removed.
         durationFilter?.apply {
             if (isFromDuration) {
-                if (selectedValues.size > 0) {
-                    removeValueFromAllValues(position = getSelectedItemPosition(index = 0))
+                if (getSelectedValues().size > 0) {
+                    removeValueFromAllValues(value = getSelectedItemPosition(position = 0))
                     addValue("")
-                    removeSelectedItem(index = 0)
-                    selectValueAtPosition("", index = 0)
+                    removeSelectedItem(position = 0)
+                    selectValueAtPosition("", position = 0)
                 }
             } else {
-                if (selectedValues.size > 1) {
-                    removeValueFromAllValues(position = getSelectedItemPosition(index = 1))
-                    removeSelectedItem(index = 1)
+                if (getSelectedValues().size > 1) {
+                    removeValueFromAllValues(value = getSelectedItemPosition(position = 1))
+                    removeSelectedItem(position = 1)
                 }
             }
         }

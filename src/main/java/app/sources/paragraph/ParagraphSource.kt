@@ -1,0 +1,6 @@
+package app.sources.paragraph
+
+/**
+ * Where text rendering reads its paragraphs from.
+ */
+interface ParagraphSource
