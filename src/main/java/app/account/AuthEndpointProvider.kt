@@ -15,7 +15,7 @@ class AuthEndpointProvider(
      * plus glide_tdn_tkn when a token exists. path() replaces any path in the base URL.
      */
     fun buildAuthEndpointUri(reauthEndpoint: Boolean): Uri {
-        val builder: Uri.Builder = Uri.parse(environment.accountId).buildUpon()
+        val builder: Uri.Builder = Uri.parse(environment.environmentURL).buildUpon()
             .path("oauth_auth.do")
         return builder
             .appendReauthFlag(reauthEndpoint)
@@ -25,7 +25,7 @@ class AuthEndpointProvider(
     }
 
     fun buildTokenEndpointUri(): Uri {
-        val builder: Uri.Builder = Uri.parse(environment.accountId).buildUpon()
+        val builder: Uri.Builder = Uri.parse(environment.environmentURL).buildUpon()
             .path("oauth_token.do")
         return builder.build()
     }
@@ -48,7 +48,7 @@ class AuthEndpointProvider(
         // runBlocking holds the calling thread until the token call returns.
         val ntnt = runBlocking {
             deviceRegistrationManager.generateCachedDeviceNetworkToken(
-                environment.accountId
+                environment.environmentURL
             )
         }
         // A null token leaves the parameter out.

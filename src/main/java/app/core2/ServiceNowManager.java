@@ -411,11 +411,10 @@ public class ServiceNowManager implements InstanceSwitchListener {
     }
 
     /**
-     * The session's access token, as getAccessToken; unlike it, this returns null when there is no
-     * environment.
+     * Unlike getAccessToken, this returns null when there is no environment.
      */
     public Single<String> getInstanceUrl() {
-        return environment != null ? environment.getAuthenticationManager().getAccessTokenObservable() : null;
+        return environment != null ? Single.just(environment.getEnvironmentURL()) : null;
     }
 
     public OfflineActionController getAnalyticsComponent() {

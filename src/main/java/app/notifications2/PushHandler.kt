@@ -6,6 +6,10 @@ import android.app.Service
 import androidx.core.app.NotificationManagerCompat
 import app.barcode.sync.PushNotificationsRepository
 import app.core2.ServiceNowManager
+import com.zennetec.mobilesky.database.app.ActionModelAction
+import com.zennetec.mobilesky.database.app.NotificationAction
+import com.zennetec.mobilesky.database.app.NotificationActionFactory
+import com.zennetec.mobilesky.database.app.WriteBackAction
 import com.google.firebase.messaging.RemoteMessage
 import com.google.gson.Gson
 import com.zennetec.mobilesky.ui.PushNotificationLaunchRedirectionActivity
@@ -68,7 +72,7 @@ class PushHandler(
 
     /**
      * Posted with the request id as tag and 0 as id, as PushNotificationsRepository cancels it;
-     * the tap opens the push's redirection.
+     * the tap opens the push's redirection, and each of the push's actions is a button.
      */
     @SuppressLint("MissingPermission")
     private fun showNotification(pushNotification: PushNotification) {
@@ -88,7 +92,19 @@ class PushHandler(
             message = pushNotification.message,
             pendingIntent = pendingIntent,
             soundUri = notificationChannelManager.getSoundUri(pushNotification.sound)
-        ).build()
-        notificationManager.notify(pushNotification.notificationId, 0, notification)
+        )
+        pushNotification.getActions().forEach {
+            notification.addAction(NotificationActionFactory.buildAction(context, toNotificationAction(pushNotification, it)))
+        }
+        notificationManager.notify(pushNotification.notificationId, 0, notification.build())
     }
+
+    /** A payload action with a button action opens it; any other is written back to the instance. */
+    private fun toNotificationAction(push: PushNotification, action: PushNotification.Actions): NotificationAction =
+        action.actionModel?.let {
+            ActionModelAction(push, action.pushActionId, action.label, action.foreground, action.type, it)
+        } ?: WriteBackAction(
+            push, action.pushActionId, action.label, action.foreground, action.type,
+            action.context, action.responseType, action.placeHolderText
+        )
 }

@@ -61,7 +61,7 @@ public final class LayoutIds {
     public static int parameter_input = com.zennetec.mobilesky.R.integer.parameter_input;
     public static int radio_option = com.zennetec.mobilesky.R.integer.radio_option;
     public static int row_push_notification_content = com.zennetec.mobilesky.R.id.row_push_notification_content;
-    public static int signature_input = com.zennetec.mobilesky.R.integer.signature_input;
+    public static int signature_input = com.zennetec.mobilesky.R.layout.signature_input_dialog;
     public static int themed_toolbar = com.zennetec.mobilesky.R.integer.themed_toolbar;
     public static int ticket_header = com.zennetec.mobilesky.R.integer.ticket_header;
     public static int toolbarSimple = com.zennetec.mobilesky.R.id.toolbarSimple;

@@ -523,7 +523,7 @@ public final class ResourceIds2 {
     public static int first_day_of_week_list_title_based_on_region = com.zennetec.mobilesky.R.layout.first_day_of_week_list_title_based_on_region;
     public static int first_day_of_week_select_day_tip = com.zennetec.mobilesky.R.string.first_day_of_week_select_day_tip;
     public static int floorSwitcherItem = com.zennetec.mobilesky.R.layout.floorSwitcherItem;
-    public static int footer_button = com.zennetec.mobilesky.R.id.footer_button;
+    public static int footer_button = com.zennetec.mobilesky.R.layout.footer_button;
     public static int forms_serviceCatalog_mamError = com.zennetec.mobilesky.R.string.forms_serviceCatalog_mamError;
     public static int fourCardLayout = com.zennetec.mobilesky.R.layout.fourCardLayout;
     public static int fragmentHost = com.zennetec.mobilesky.R.layout.fragmentHost;

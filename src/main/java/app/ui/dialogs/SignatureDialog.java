@@ -41,7 +41,7 @@ import javax.inject.Provider;
 
 import app.navigation3.ExpandedBottomSheetFragment;
 
-import app.res.ResourceIds2;
+import app.res.LayoutIds;
 
 import app.databinding2.SignatureInputBinding;
 
@@ -167,7 +167,7 @@ public class SignatureDialog extends ExpandedBottomSheetFragment {
     @Override
     public View onCreateView(LayoutInflater inflater,
                              ViewGroup container, Bundle savedInstanceState) {
-        binding = DataBindingUtil.inflate(inflater, ResourceIds2.signature_input, container, false);
+        binding = DataBindingUtil.inflate(inflater, LayoutIds.signature_input, container, false);
         binding.setParam(tracker.get());
         binding.includedBinding.button.setBackgroundTintList(ColorStateList.valueOf(tracker.get().getButtonColor()));
         binding.includedBinding.button.setTextColor(tracker.get().getButtonTextColor());

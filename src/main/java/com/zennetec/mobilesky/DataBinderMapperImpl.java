@@ -338,8 +338,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   private static final int LAYOUT_BUTTON_LIST = 319;
   private static final int LAYOUT_SETTINGS_ROW = 320;
   private static final int LAYOUT_ITEM_CHART_HEADER_DURATION = 321;
+  private static final int LAYOUT_SIGNATURE_INPUT_DIALOG = 322;
 
-  private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(321);
+  private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(322);
 
   private static final HashMap<String, Integer> TAG_LOOKUP = new HashMap<>();
 
@@ -665,6 +666,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.button_list, LAYOUT_BUTTON_LIST);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.settings_row, LAYOUT_SETTINGS_ROW);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_chart_header_duration, LAYOUT_ITEM_CHART_HEADER_DURATION);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.signature_input_dialog, LAYOUT_SIGNATURE_INPUT_DIALOG);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.FRAGMENT_ITEM_SECTIONS, LAYOUT_FRAGMENT_ITEM_SECTIONS);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.ICON_DIALOG, LAYOUT_ICON_DIALOG);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.actionButtonItem, LAYOUT_ACTION_BUTTON_ITEM);
@@ -1054,6 +1056,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     TAG_LOOKUP.put("layout/button_list_0", R.layout.button_list);
     TAG_LOOKUP.put("layout/settings_row_0", R.layout.settings_row);
     TAG_LOOKUP.put("layout/item_chart_header_duration_0", R.layout.item_chart_header_duration);
+    TAG_LOOKUP.put("layout/signature_input_dialog_0", R.layout.signature_input_dialog);
   }
 
   @Override
@@ -2677,6 +2680,11 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             return new app.databinding2.ItemBinding2(component, view);
           }
           throw new IllegalArgumentException("The tag for item_chart_header_duration is invalid. Received: " + tag);
+        case LAYOUT_SIGNATURE_INPUT_DIALOG:
+          if ("layout/signature_input_dialog_0".equals(tag)) {
+            return new app.databinding2.SignatureInputBinding2(component, view);
+          }
+          throw new IllegalArgumentException("The tag for signature_input_dialog is invalid. Received: " + tag);
       }
     }
     return null;

@@ -18,7 +18,6 @@ import com.zennetec.sdk.rest.models.application.report.params.values.StringParam
 import com.zennetec.sdk.rest.models.general.signature.Signature;
 
 import org.junit.After;
-import org.junit.Ignore;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -65,10 +64,6 @@ public class SignatureJobTest {
             values.add(value);
         }
     }
-
-    /** What keeps the sheet from opening here (see the jobs4 report). */
-    private static final String BLOCKED = "signature_input inflates as FormFieldBinding (the data-binding mapper's "
-            + "only class for that layout), not the sheet's SignatureInputBinding (SignatureInputBinding2, not built)";
 
     private static final String SIGN = "{\"Type\":\"SIGNATURE\",\"SignatureFieldId\":\"u_signature\","
             + "\"TypedNameFieldId\":\"u_signed_by\"}";
@@ -120,7 +115,6 @@ public class SignatureJobTest {
         }
     }
 
-    @Ignore(BLOCKED)
     @Test
     public void drawnSignatureIsSubmittedAsPngOfTheSignatureField() throws Exception {
         selectInstance();
@@ -153,7 +147,6 @@ public class SignatureJobTest {
         assertTrue(runUntil(() -> !dialog.isAdded()));
     }
 
-    @Ignore(BLOCKED)
     @Test
     public void typedNameIsSubmittedToTheTypedNameFieldUntilCleared() throws Exception {
         selectInstance();

@@ -12,7 +12,6 @@ import android.os.Looper;
 
 import com.google.firebase.messaging.RemoteMessage;
 import com.zennetec.mobilesky.LaunchActivity;
-import com.zennetec.mobilesky.database.app.NotificationActionFactory;
 import com.zennetec.mobilesky.database.app.WriteBackAction;
 import com.zennetec.mobilesky.ui.PushNotificationLaunchRedirectionActivity;
 import com.zennetec.mobilesky.ui.SingleTabActivity;
@@ -70,6 +69,10 @@ public class NotificationTapJobTest {
 
     /** Firebase hands the push to the app's messaging service; returns the posted notification. */
     private Notification deliver(String requestId) {
+        return deliver(requestId, null);
+    }
+
+    private Notification deliver(String requestId, String actions) {
         ServiceController<SkyPushMessagingService> controller = Robolectric.buildService(SkyPushMessagingService.class).create();
         Bundle extras = new Bundle();
         extras.putString("from", "1234567890");
@@ -77,6 +80,9 @@ public class NotificationTapJobTest {
         extras.putString("instance_id", INSTANCE_ID);
         extras.putString("android_title", "Approval RITM0010049");
         extras.putString("message", "Waiting for your approval");
+        if (actions != null) {
+            extras.putString("Actions", actions);
+        }
         controller.get().onMessageReceived(new RemoteMessage(extras));
         shadowOf(Looper.getMainLooper()).idle();
         controller.destroy();
@@ -130,15 +136,20 @@ public class NotificationTapJobTest {
 
     @Test
     public void inlineActionWithNoSessionPostsTheFailureAndClearsIt() throws Exception {
-        Notification notification = deliver("req-49b");
+        Notification notification = deliver("req-49b",
+                "[{\"PushActionId\":\"approve\",\"Label\":\"Approve\",\"Foreground\":false}]");
         PushNotification push = shadowOf(notification.contentIntent).getSavedIntent()
                 .getParcelableExtra("key_push_notification_extra");
         assertEquals("req-49b", push.getMobileRequestId());
 
-        // The action button of the push, as NotificationActionFactory builds it.
-        WriteBackAction approve = new WriteBackAction(push, "approve", "Approve", false, null, null, null, null);
-        Intent action = shadowOf(NotificationActionFactory.INSTANCE.buildAction(app, approve).actionIntent).getSavedIntent();
+        // The push's action button, as posted with it.
+        assertEquals(1, notification.actions.length);
+        assertEquals("Approve", notification.actions[0].title.toString());
+        Intent action = shadowOf(notification.actions[0].actionIntent).getSavedIntent();
         assertEquals(NotificationActionService.class.getName(), action.getComponent().getClassName());
+        WriteBackAction approve = action.getParcelableExtra("push_action_extra");
+        assertEquals("approve", approve.getPushActionId());
+        assertEquals("req-49b", approve.getPushNotification().getMobileRequestId());
 
         ServiceController<NotificationActionService> service = Robolectric.buildService(NotificationActionService.class, action).create();
         service.startCommand(0, 1);
