@@ -19,12 +19,54 @@ APP_R_PACKAGES = ['R2', 'app', 'app.common', 'app.core2', 'app.design', 'app.ids
 TREE_R = {'com.zennetec.velvirex'}
 
 
+# the support-library names that an AAR built before AndroidX (SwipeLayout 1.2.0) uses, and their AndroidX
+# classes, as Jetifier maps them in an Android build (Jetifier isn't served here)
+SUPPORT_TO_ANDROIDX = [
+    (b'android/support/annotation/', b'androidx/annotation/'),
+    (b'android/support/v4/view/GravityCompat', b'androidx/core/view/GravityCompat'),
+    (b'android/support/v4/view/ViewCompat', b'androidx/core/view/ViewCompat'),
+    (b'android/support/v4/widget/CursorAdapter', b'androidx/cursoradapter/widget/CursorAdapter'),
+    (b'android/support/v4/widget/SimpleCursorAdapter', b'androidx/cursoradapter/widget/SimpleCursorAdapter'),
+    (b'android/support/v4/widget/ViewDragHelper', b'androidx/customview/widget/ViewDragHelper'),
+    (b'android/support/v7/widget/RecyclerView', b'androidx/recyclerview/widget/RecyclerView'),
+]
+
+
+def jetify(data):
+    """Rewrites the class names in a class file's constant pool (its UTF-8 entries) to AndroidX."""
+    if b'android/support/' not in data:
+        return data
+    out, i = bytearray(data[:10]), 10
+    count = int.from_bytes(data[8:10], 'big')
+    k = 1
+    while k < count:
+        tag = data[i]
+        if tag == 1:
+            n = int.from_bytes(data[i + 1:i + 3], 'big')
+            text = data[i + 3:i + 3 + n]
+            for old, new in SUPPORT_TO_ANDROIDX:
+                text = text.replace(old, new)
+            out += bytes([1]) + len(text).to_bytes(2, 'big') + text
+            i += 3 + n
+        else:
+            size = {3: 5, 4: 5, 5: 9, 6: 9, 7: 3, 8: 3, 9: 5, 10: 5, 11: 5, 12: 5, 15: 4, 16: 3, 17: 5, 18: 5, 19: 3, 20: 3}[tag]
+            out += data[i:i + size]
+            i += size
+        k += 2 if tag in (5, 6) else 1
+    return bytes(out + data[i:])
+
+
 def unzip_classes(jar, dest):
     with zipfile.ZipFile(jar) as z:
         for n in z.namelist():
             if n.endswith('/') or n.startswith('META-INF/') and not n.endswith('.kotlin_module'):
                 continue
-            z.extract(n, dest)
+            if n.endswith('.class'):
+                os.makedirs(os.path.dirname(os.path.join(dest, n)), exist_ok=True)
+                with open(os.path.join(dest, n), 'wb') as f:
+                    f.write(jetify(z.read(n)))
+            else:
+                z.extract(n, dest)
 
 
 def unpack(aar_dir, classes_dir):

@@ -3,16 +3,14 @@ package cu;
 import java.io.IOException;
 import java.io.InputStream;
 
-import nu.k_2;
-
-import nv.d;
-
-import ou.h;
+import com.tom_roush.pdfbox.pdmodel.PDResources;
+import com.tom_roush.pdfbox.pdmodel.common.PDRectangle;
+import com.tom_roush.pdfbox.util.Matrix;
 
 public interface a_2 {
-    d a();
-    h b();
-    k_2 d();
+    Matrix a();
+    PDRectangle b();
+    PDResources d();
     /**
      * Only c() declares IOException; the other accessors are declared without it.
      */

@@ -3,110 +3,98 @@ package cu;
 import android.graphics.Path;
 import android.graphics.PointF;
 
-import com.tom_roush.pdfbox.contentstream.operator.state.e_2;
-
-import eu.d;
-import eu.j;
-import eu.k_2;
-
-import fu.f;
-import fu.h;
-import fu.i;
-import fu.l;
-import fu.m;
-import fu.n;
-import fu.o_2;
-import fu.p;
-import fu.q_2;
-import fu.s;
-import fu.t;
-import fu.u_2;
-import fu.v_2;
-import fu.w_2;
+import com.tom_roush.pdfbox.contentstream.PDFStreamEngine;
+import com.tom_roush.pdfbox.contentstream.operator.color.*;
+import com.tom_roush.pdfbox.contentstream.operator.graphics.*;
+import com.tom_roush.pdfbox.contentstream.operator.graphics.DrawObject;
+import com.tom_roush.pdfbox.contentstream.operator.markedcontent.*;
+import com.tom_roush.pdfbox.contentstream.operator.state.*;
+import com.tom_roush.pdfbox.contentstream.operator.text.*;
+import com.tom_roush.pdfbox.cos.COSName;
+import com.tom_roush.pdfbox.pdmodel.PDPage;
+import com.tom_roush.pdfbox.pdmodel.graphics.image.PDImage;
 
 import java.io.IOException;
-
-import nu.g;
 
 /**
  * Subclasses implement the abstract drawing callbacks. The set of handled operators is fixed in
  * the constructor and is the same for every subclass.
  */
-public abstract class b extends c {
-    private final g j;
+public abstract class b extends PDFStreamEngine {
+    private final PDPage j;
 
     /**
-     * The resources are kept for the subclasses' own use and are read through j0().
+     * The page is kept for the subclasses' own use and is read through j0().
      */
-    protected b(g resources) {
+    protected b(PDPage resources) {
         this.j = resources;
 
         // Register the content stream operators handled by this engine
-        a(new fu.g());
-        a(new p());
-        a(new f());
-        a(new n());
-        a(new fu.b());
-        a(new hu.a_2());
-        a(new i());
-        a(new com.tom_roush.pdfbox.contentstream.operator.state.a_2());
-        a(new j());
-        a(new d());
-        a(new com.tom_roush.pdfbox.contentstream.operator.state.g());
-        a(new l());
-        a(new hu.b());
-        a(new q_2());
-        a(new s());
-        a(new o_2());
-        a(new eu.l());
-        a(new eu.f());
-        a(new e_2());
-        a(new h());
-        a(new com.tom_roush.pdfbox.contentstream.operator.state.d());
-        a(new com.tom_roush.pdfbox.contentstream.operator.state.h());
-        a(new com.tom_roush.pdfbox.contentstream.operator.state.f());
-        a(new k_2());
-        a(new eu.e_2());
-        a(new t());
-        a(new u_2());
-        a(new com.tom_roush.pdfbox.contentstream.operator.state.i());
-        a(new m());
-        a(new com.tom_roush.pdfbox.contentstream.operator.state.c());
-        a(new com.tom_roush.pdfbox.contentstream.operator.state.b());
-        a(new fu.a_2());
-        a(new eu.m());
-        a(new eu.g());
-        a(new com.tom_roush.pdfbox.contentstream.operator.state.l());
-        a(new fu.e_2());
-        a(new w_2());
-        a(new eu.h());
-        a(new eu.b());
-        a(new eu.i());
-        a(new eu.c());
-        a(new v_2());
-        a(new hu.e_2());
-        a(new hu.f());
-        a(new hu.c());
-        a(new hu.d());
-        a(new hu.g());
-        a(new hu.m());
-        a(new hu.n());
-        a(new hu.i());
-        a(new com.tom_roush.pdfbox.contentstream.operator.state.k_2());
-        a(new hu.j());
-        a(new hu.k_2());
-        a(new hu.l());
-        a(new hu.h());
-        a(new fu.k_2());
-        a(new com.tom_roush.pdfbox.contentstream.operator.state.j());
-        a(new fu.d());
-        a(new fu.c());
-        a(new fu.j());
-        a(new hu.o_2());
-        a(new hu.p());
-        a(new gu.a_2());
-        a(new gu.b());
-        a(new gu.c());
+        addOperator(new CloseFillNonZeroAndStrokePath());
+        addOperator(new FillNonZeroAndStrokePath());
+        addOperator(new CloseFillEvenOddAndStrokePath());
+        addOperator(new FillEvenOddAndStrokePath());
+        addOperator(new BeginInlineImage());
+        addOperator(new BeginText());
+        addOperator(new CurveTo());
+        addOperator(new Concatenate());
+        addOperator(new SetStrokingColorSpace());
+        addOperator(new SetNonStrokingColorSpace());
+        addOperator(new SetLineDashPattern());
+        addOperator(new DrawObject());
+        addOperator(new EndText());
+        addOperator(new FillNonZeroRule());
+        addOperator(new LegacyFillNonZeroRule());
+        addOperator(new FillEvenOddRule());
+        addOperator(new SetStrokingDeviceGrayColor());
+        addOperator(new SetNonStrokingDeviceGrayColor());
+        addOperator(new SetGraphicsStateParameters());
+        addOperator(new ClosePath());
+        addOperator(new SetFlatness());
+        addOperator(new SetLineJoinStyle());
+        addOperator(new SetLineCapStyle());
+        addOperator(new SetStrokingDeviceCMYKColor());
+        addOperator(new SetNonStrokingDeviceCMYKColor());
+        addOperator(new LineTo());
+        addOperator(new MoveTo());
+        addOperator(new SetLineMiterLimit());
+        addOperator(new EndPath());
+        addOperator(new Save());
+        addOperator(new Restore());
+        addOperator(new AppendRectangleToPath());
+        addOperator(new SetStrokingDeviceRGBColor());
+        addOperator(new SetNonStrokingDeviceRGBColor());
+        addOperator(new SetRenderingIntent());
+        addOperator(new CloseAndStrokePath());
+        addOperator(new StrokePath());
+        addOperator(new SetStrokingColor());
+        addOperator(new SetNonStrokingColor());
+        addOperator(new SetStrokingColorN());
+        addOperator(new SetNonStrokingColorN());
+        addOperator(new ShadingFill());
+        addOperator(new NextLine());
+        addOperator(new SetCharSpacing());
+        addOperator(new MoveText());
+        addOperator(new MoveTextSetLeading());
+        addOperator(new SetFontAndSize());
+        addOperator(new ShowText());
+        addOperator(new ShowTextAdjusted());
+        addOperator(new SetTextLeading());
+        addOperator(new SetMatrix());
+        addOperator(new SetTextRenderingMode());
+        addOperator(new SetTextRise());
+        addOperator(new SetWordSpacing());
+        addOperator(new SetTextHorizontalScaling());
+        addOperator(new CurveToReplicateInitialPoint());
+        addOperator(new SetLineWidth());
+        addOperator(new ClipNonZeroRule());
+        addOperator(new ClipEvenOddRule());
+        addOperator(new CurveToReplicateFinalPoint());
+        addOperator(new ShowTextLine());
+        addOperator(new ShowTextLineAndSpace());
+        addOperator(new BeginMarkedContentSequence());
+        addOperator(new BeginMarkedContentSequenceWithProperties());
+        addOperator(new EndMarkedContentSequence());
     }
 
     public abstract void a0(final PointF p0, final PointF p1, final PointF p2, final PointF p3) throws IOException;
@@ -124,7 +112,7 @@ public abstract class b extends c {
      */
     public abstract void d0(float x1, float y1, float x2, float y2, float x3, float y3) throws IOException;
 
-    public abstract void e0(bv.a_2 charset) throws IOException;
+    public abstract void e0(COSName charset) throws IOException;
 
     public abstract void f0() throws IOException;
 
@@ -140,7 +128,7 @@ public abstract class b extends c {
     /**
      * Final, so subclasses cannot replace the resources chosen at construction.
      */
-    protected final g j0() {
+    protected final PDPage j0() {
         return j;
     }
 
@@ -148,7 +136,7 @@ public abstract class b extends c {
 
     public abstract void l0(float x, float y) throws IOException;
 
-    public abstract void m0(iu.i pdImage) throws IOException;
+    public abstract void m0(PDImage pdImage) throws IOException;
 
     public abstract void n0() throws IOException;
 }

@@ -3,10 +3,10 @@ package fentelin
 import com.zennetec.mobilesky.indoorMap.domain.model.MapLocation
 import kotlinx.coroutines.flow.first
 
-private class FloorStateChangesObserver(private val controller: ServiceNowFentelinControllerImpl) {
+internal class FloorStateChangesObserver(private val controller: ServiceNowFentelinControllerImpl) {
   suspend operator fun invoke(floor: MapLocation.Floor) {
     // Selects the route segment on the given floor; nothing to select without a route.
-    val overviewState = controller.fentelinProperties.state.first()
+    val overviewState = controller.fentelinProperties.overviewStates.first()
     // Hidden and destination-only states carry no route, so the floor change is ignored; dynamic
     // and navigation states keep their overview inside directionGuise.
     val directionOverview =

@@ -2,7 +2,7 @@ package fentelin
 
 import app.location.state.ProvidedLocationState
 
-private class LocationTrackingCollector(
+internal class LocationTrackingCollector(
   private val controller: ServiceNowFentelinControllerImpl,
 ) {
   suspend operator fun invoke(event: ProvidedLocationState) {

@@ -2,7 +2,7 @@ package fentelin
 
 import app.location.state.HeadingState
 
-private class LocationTrackingStopCollector(
+internal class LocationTrackingStopCollector(
   private val controller: ServiceNowFentelinControllerImpl,
 ) {
   suspend operator fun invoke(event: HeadingState) {

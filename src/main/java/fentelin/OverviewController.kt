@@ -10,8 +10,7 @@ import app.privadex.StartLocation
 import kotlinx.coroutines.flow.StateFlow
 
 /**
- * Every command returns Any?, so callers cannot rely on a result value; state changes are observed
- * only through overviewStates.
+ * Each command returns a Result; state changes are observed through overviewStates.
  */
 interface OverviewController {
     val overviewStates: StateFlow<OverviewState>
@@ -23,18 +22,18 @@ interface OverviewController {
     fun updateDirectionModes(directionModes: List<DirectionMode>, selectedDirectionMode: DirectionMode): Any?
     fun setLocationFocus(fentelinLocationFocus: FentelinFocus): Any?
 
-    fun refresh(): Any?
-    fun setDirectionGuise(directionGuise: DirectionState.Initial): Any?
-    fun selectSegment(index: Int): Any?
-    fun selectDirectionMode(directionMode: DirectionMode): Any?
-    fun updateNavigationData(navigationData: NavigationData): Any?
-    fun startNavigation(): Any?
-    fun stopNavigation(): Any?
+    fun refresh(): Result<List<DirectionMode>>
+    fun setDirectionGuise(directionGuise: DirectionState.Initial): Result<Unit>
+    fun selectSegment(index: Int): Result<Unit>
+    fun selectDirectionMode(directionMode: DirectionMode): Result<Unit>
+    fun updateNavigationData(navigationData: NavigationData): Result<Unit>
+    fun startNavigation(): Result<Int>
+    fun stopNavigation(): Result<DirectionMode>
     fun showOverview(): Result<FentelinFocus>
-    fun previewDirectionGuise(directionGuise: DirectionState.Initial): Any?
+    fun previewDirectionGuise(directionGuise: DirectionState.Initial): Result<Unit>
     fun showStaticRoute(
         startingLocation: StartLocation,
         directionOverview: DirectionOverview,
         routeOverviewData: RouteOverviewData,
-    ): Any?
+    ): Result<Unit>
 }

@@ -3,14 +3,13 @@ package fentelin
 import app.icons2.IconProvider
 import app.indoormap.style.ColorSource
 import com.zennetec.mobilesky.indoorMap.domain.model.IndoorMapTemplateModel
-import com.zennetec.mobilesky.indoorMap.domain.model.mapitem.Floor
-import com.zennetec.mobilesky.indoorMap.domain.model.mapitem.toCampus
-import com.zennetec.mobilesky.indoorMap.domain.model.mapitem.toFloor
+import com.zennetec.mobilesky.indoorMap.domain.model.MapLocation
+import com.zennetec.mobilesky.indoorMap.domain.model.MapLocation.Floor
 import com.zennetec.mobilesky.indoorMap.presentation.LocationProviderInfo
 import com.zennetec.mobilesky.indoorMap.presentation.editStartLocation.model.LocationName
 import app.config.ConfigSource
 import app.direction.DirectionMode
-import direction.DirectionPoint
+import app.direction.MapPoint as DirectionPoint
 import app.fentelin2.FocusOption
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Job
@@ -28,23 +27,24 @@ import app.indoormap.api.IndoorMapManager
 import app.indoormap.api.FentelinManager
 import indoormap.image.IndoorMapImageName
 import app.indoormap.usecase.TransformServiceNowMapReadyStateUseCase
-import mapstate.BaseMapState
+import app.map.state.MapScreen as BaseMapState
 import app.map.state.MapState
-import app.map2.MarkerOptions2
-import markers.TrackingMode
-import results.successOf
+import app.map2.MarkerOptions as MarkerOptions2
+import app.map2.LoadState as TrackingMode
+import app.navigation.DirectionState
+import kotlinx.coroutines.flow.filterNotNull
+import ui.map.unitSuccess
 import app.privadex.RouteOverviewData
 import app.privadex.Coordinate
-import wayfindingmodel.MarkerType
-import wayfindingmodel.SelectedStartLocation
+import app.privadex.StartLocationType as MarkerType
 import app.privadex.StartLocation
 
 class ServiceNowFentelinControllerImpl(
-    private val baseController: IndoorMapManager,
+    internal val baseController: IndoorMapManager,
     private val themedAssetProvider: IconProvider,
     private val colorFactory: ColorSource,
     private val defaultConfigurationProvider: ConfigSource,
-    private val fentelinProperties: VisualizationItem2,
+    internal val fentelinProperties: OverviewController,
     private val locationManager: IndoorLocationManager,
     private val mapReadyStateUseCase: TransformServiceNowMapReadyStateUseCase,
     private val locationFocusUseCase: FentelinLocationFocusUseCase,
@@ -54,23 +54,23 @@ class ServiceNowFentelinControllerImpl(
      * Emits again when either the base map state or the direction state changes, pairing each with
      * the other's latest value.
      */
-    override val fentelinState: Flow<MapState.Active.Guiding> = combine(
+    override fun observeDirectionSteps(): Flow<MapState.Active.Guiding> = combine(
         baseController.state,
-        fentelinProperties.directionState,
+        fentelinProperties.overviewStates,
     ) { baseState, fentelinProperties ->
         resolveFentelinState(baseState, fentelinProperties)
     }
 
     private suspend fun resolveFentelinState(
-        baseState: MapState.Base,
-        fentelinProperties: DirectionState,
+        baseState: MapState.Unavailable,
+        fentelinProperties: OverviewState,
     ): MapState.Active.Guiding =
         when (baseState) {
-            // Standby maps to Ready and Placeholder2 to Loading; only MapContent is passed to the
+            // Standby maps to Ready and Placeholder to Loading; only MapContent is passed to the
             // use case together with the direction state.
             BaseMapState.Standby -> MapState.Active.Guiding.Ready
-            is BaseMapState.Placeholder2 -> MapState.Active.Guiding.Loading
-            is BaseMapState.MapContent -> mapReadyStateUseCase.transformMapReadyState(
+            is BaseMapState.Placeholder -> MapState.Active.Guiding.Loading
+            is BaseMapState.MapContent -> mapReadyStateUseCase(
                 baseState,
                 fentelinProperties,
                 baseController,
@@ -79,7 +79,7 @@ class ServiceNowFentelinControllerImpl(
         }
 
     private suspend fun getPlaceMapCoordinate(placeSysId: String): Result<Coordinate> =
-        baseController.getPlaceMapCoordinate(placeSysId)
+        baseController.findPlaceLocation(placeSysId)
 
     // Runs the block only once the base map has content; the other states are not handled yet.
     private suspend fun <T> awaitStateReady(
@@ -88,13 +88,13 @@ class ServiceNowFentelinControllerImpl(
         when (val state = baseController.state.first()) {
             is BaseMapState.MapContent -> ifStateReady(state)
             BaseMapState.Standby -> TODO("what should we do here, log? do nothing? is it common to end up in this state?")
-            is BaseMapState.Placeholder2 -> TODO("what should we do here, log? do nothing? is it common to end up in this state?")
+            is BaseMapState.Placeholder -> TODO("what should we do here, log? do nothing? is it common to end up in this state?")
         }
 
     private fun applyTemplateConfiguration(fentelinTemplateModel: IndoorMapTemplateModel.FentelinTemplateModel) {
         // Leaves the map as it is only when there is no location provider and the default
         // configuration is disabled; every other case clears it.
-        if (fentelinTemplateModel.locationProviderInfo is LocationProviderInfo.None && !defaultConfigurationProvider.isEnabled()) return
+        if (fentelinTemplateModel.locationProviderInfo is LocationProviderInfo.None && !defaultConfigurationProvider.isEnabled) return
         baseController.clearMap()
     }
 
@@ -107,24 +107,28 @@ class ServiceNowFentelinControllerImpl(
         val pinIcon = themedAssetProvider.createPinIcon(indoorMapTemplateModel.pinColor).getOrThrow()
 
         baseController.addImages(
-            defaultIcon.bitmap to defaultIcon.imageName,
-            pinIcon.bitmap to pinIcon.imageName,
+            arrayOf(
+                defaultIcon.bitmap to defaultIcon.imageName,
+                pinIcon.bitmap to pinIcon.imageName,
+            )
         )
     }
 
     private suspend fun observeFloorStateFlow(
         coroutineScope: CoroutineScope
     ) {
-        baseController.observeFloorState().onEach { floor ->
-            fentelinProperties.updateFloor(floor)
+        val floorStateChangesObserver = FloorStateChangesObserver(this)
+        baseController.observeUserLocation().filterNotNull().onEach { floor ->
+            floorStateChangesObserver(floor)
         }.launchIn(coroutineScope)
     }
 
     private suspend fun observeNavigationFlow(
         coroutineScope: CoroutineScope
     ) {
-        baseController.observeRouteUpdates().onEach { segmentIndex ->
-            fentelinProperties.setSelectedSegmentIndex(segmentIndex)
+        val navigationUpdatesObserver = NavigationUpdatesObserver(this)
+        baseController.observeRouteUpdates().onEach { navigationData ->
+            navigationUpdatesObserver(navigationData)
         }.launchIn(coroutineScope)
     }
 
@@ -139,7 +143,7 @@ class ServiceNowFentelinControllerImpl(
             destinationPin,
             MarkerOptions2(
                 iconName = destinationPin.imageName,
-                iconScale = defaultConfigurationProvider.getZoom().getOrThrow(),
+                iconScale = defaultConfigurationProvider.scale.getOrThrow(),
                 iconAnchor = "bottom",
             )
         ).mapCatching {
@@ -148,7 +152,7 @@ class ServiceNowFentelinControllerImpl(
             baseController.setPolygonStyle(
                 indoorMapTemplateModel.destinationName,
                 colorFactory.getColors().getOrThrow(),
-                defaultConfigurationProvider.getPitch().getOrThrow(),
+                defaultConfigurationProvider.pitch.getOrThrow().toDouble(),
             ).getOrThrow()
         }
     }
@@ -159,13 +163,13 @@ class ServiceNowFentelinControllerImpl(
     ): ProvidedLocationState.ProvidedLocationTracking {
         // Reads the status flow's current value; if already tracking, that state is returned at
         // once and tracking is not restarted.
-        when (val locationManagerState = locationManager.getStatusFlow().value) {
+        when (val locationManagerState = locationManager.locationEvents.value) {
             is ProvidedLocationState.ProvidedLocationTracking -> return locationManagerState
-            is ProvidedLocationState.NotTracking -> startLocationTracking(locationProviderType, coroutineScope)
+            ProvidedLocationState.IdleLocationState -> startLocationNavigation(locationProviderType, coroutineScope)
         }
-        // Only reached from NotTracking: tracking was just started, so this suspends until the
+        // Only reached from IdleLocationState: tracking was just started, so this suspends until the
         // status flow first reports ProvidedLocationTracking.
-        return locationManager.getStatusFlow()
+        return locationManager.locationEvents
             .filterIsInstance<ProvidedLocationState.ProvidedLocationTracking>()
             .first()
     }
@@ -176,24 +180,24 @@ class ServiceNowFentelinControllerImpl(
     private suspend fun updateAndFocusNewDirectionSegment(
         newSegmentIndex: Int
     ) {
-        // Takes the current direction state once; Initial and Idle have no route overview, so
+        // Takes the current overview state once; Hidden and DestinationOverview have no route, so
         // stepping through segments is rejected there.
-        val directionState = fentelinProperties.directionState.first()
-        val overviewData = when (directionState) {
-            DirectionState.Initial,
-            is DirectionState.Active.Idle,
+        val overviewState = fentelinProperties.overviewStates.first()
+        val overviewData = when (overviewState) {
+            OverviewState.Hidden,
+            is OverviewState.Overview.DestinationOverview,
             -> throw IllegalStateException("This function call cannot be made while the state is not in a Directions state")
 
-            is DirectionState.Active.Directions.FromCurrentLocation -> directionState.routeData.overview
-            is DirectionState.Active.Directions.Navigation -> directionState.routeData.overview
-            is DirectionState.Active.Directions.FromSelectedLocation -> directionState.overview
+            is OverviewState.Overview.RouteOverview.DynamicRouteOverview -> overviewState.directionGuise.directionOverview
+            is OverviewState.Overview.RouteOverview.Navigation -> overviewState.directionGuise.directionOverview
+            is OverviewState.Overview.RouteOverview.StaticRouteOverview -> overviewState.directionOverview
         }
         // Throws IndexOutOfBoundsException when the index leaves the segment list, e.g. previous
         // from segment 0 asks for -1; the selected index is only updated after this succeeds.
         val directionSegment = overviewData.directionSegments[newSegmentIndex]
         // The index is stored before the segment is drawn, so a drawing failure leaves the new
         // index selected with the old segment still on the map.
-        fentelinProperties.setSelectedSegmentIndex(newSegmentIndex).getOrThrow()
+        fentelinProperties.selectSegment(newSegmentIndex).getOrThrow()
         baseController.drawRouteSegment(directionSegment).getOrThrow()
     }
 
@@ -213,49 +217,55 @@ class ServiceNowFentelinControllerImpl(
         return locationManager.stop()
     }
 
-    override suspend fun zoomIn(): Result<Unit> =
-        baseController.zoomIn()
+    override fun clearDirections(): Result<Unit> = stopState()
 
-    override suspend fun zoomOut(): Result<Unit> =
-        baseController.zoomOut()
+    override fun resetDirections(): Result<Unit> = baseController.resetMap()
+
+    override suspend fun startDirections(): Result<Unit> =
+        baseController.initializeMap()
+
+    override suspend fun stopDirections(): Result<Unit> =
+        baseController.refreshMap()
 
     override fun getSelectedFloor() =
         baseController.getSelectedFloor()
 
     override fun getSelectedCampus() = baseController.getSelectedCampus()
 
-    override suspend fun getBuilding() = baseController.getBuilding()
+    override suspend fun getCurrentBuilding(): Result<MapLocation.Building?> = baseController.getCurrentBuilding()
 
-    override suspend fun init(
+    override suspend fun startFentelin(
         coroutineScope: CoroutineScope,
-        indoorMapTemplateModel: IndoorMapTemplateModel.FentelinTemplateModel,
-    ): Result<Pair<Coordinate, Floor>> =
-        baseController.init(coroutineScope)
-            .mapCatching { initializeFentelinMapImages(indoorMapTemplateModel) }
-            .mapCatching { getPlaceMapCoordinate(indoorMapTemplateModel.destinationName).getOrThrow() }
+        indoorMapTemplateModel: IndoorMapTemplateModel.FentelinTemplateModel?,
+    ): Result<Pair<Coordinate, Floor>?> {
+        val fentelinTemplateModel = checkNotNull(indoorMapTemplateModel)
+        return baseController.startTracking(coroutineScope)
+            .mapCatching { initializeFentelinMapImages(fentelinTemplateModel) }
+            .mapCatching { getPlaceMapCoordinate(fentelinTemplateModel.destinationName).getOrThrow() }
             .mapCatching { destinationCoordinate ->
-                placeDestinationMarker(destinationCoordinate, indoorMapTemplateModel).getOrThrow()
+                placeDestinationMarker(destinationCoordinate, fentelinTemplateModel).getOrThrow()
                 // The marker step's Unit result is dropped and the coordinate passed on, so the
                 // next step can pair it with the current floor.
                 destinationCoordinate
             }
             .mapCatching { destinationCoordinate ->
-                Pair(destinationCoordinate, baseController.getFloor().getOrThrow())
+                Pair(destinationCoordinate, checkNotNull(baseController.getCurrentPlace().getOrThrow()))
             }
             .also { observeFloorStateFlow(coroutineScope) }
             .also { observeNavigationFlow(coroutineScope) }
-            .also { applyTemplateConfiguration(indoorMapTemplateModel) }
+            .also { applyTemplateConfiguration(fentelinTemplateModel) }
+    }
 
-    override suspend fun focusOnRequestedLocation(
+    override suspend fun navigateTo(
         locationProviderType: LocationSourceConfig,
         coroutineScope: CoroutineScope,
-        placeSysId: String,
+        to: String,
         focusOption: FocusOption,
     ): Result<Unit> = awaitStateReady {
         requireTrackingState(locationProviderType, coroutineScope)
-        val startCoordinate = baseController.getUserLocationCoordinate().getOrThrow()
-        val destinationCoordinate = baseController.getPlaceMapCoordinate(placeSysId).getOrThrow()
-        locationFocusUseCase.focusOnLocations(
+        val startCoordinate = baseController.getCameraCenter().getOrThrow()
+        val destinationCoordinate = baseController.findPlaceLocation(to).getOrThrow()
+        locationFocusUseCase(
             baseController,
             fentelinProperties,
             startCoordinate,
@@ -264,10 +274,10 @@ class ServiceNowFentelinControllerImpl(
         )
     }
 
-    override suspend fun getDirectionModes(): Result<List<DirectionMode>> =
-        fentelinProperties.getDirectionModes()
+    override suspend fun loadRouteOptions(): Result<List<DirectionMode>> =
+        fentelinProperties.refresh()
 
-    override suspend fun startLocationTracking(
+    override suspend fun startLocationNavigation(
         locationProviderType: LocationSourceConfig,
         coroutineScope: CoroutineScope
     ): Result<Unit> = kotlin.runCatching {
@@ -278,166 +288,171 @@ class ServiceNowFentelinControllerImpl(
         baseController.stopTracking()
         // The state job is kept so that stopState can cancel it; without the handle a second start
         // would add another collector.
-        stateJob = locationManager.getStatusFlow()
-            .onEach { locationState -> baseController.updateLocationState(locationState) }
+        val headingCollector = LocationTrackingStopCollector(this)
+        stateJob = locationManager.statusFlow
+            .onEach { headingState -> headingCollector(headingState) }
             .launchIn(coroutineScope)
-        updateJob = locationManager.getLocationUpdates()
-            .onEach { location -> baseController.updateUserLocation(location) }
+        val locationCollector = LocationTrackingCollector(this)
+        updateJob = locationManager.locationEvents
+            .onEach { locationState -> locationCollector(locationState) }
             .launchIn(coroutineScope)
     }
 
-    override suspend fun updateSelectedDirectionMode(directionMode: DirectionMode): Result<Unit> = runCatching {
-        // Only the selected-location state redraws at once; in the other active states only the
-        // mode is stored.
-        when (val directionState = fentelinProperties.directionState.first()) {
-            is DirectionState.Active.Idle,
-            is DirectionState.Active.Directions.FromCurrentLocation,
-            is DirectionState.Active.Directions.Navigation,
-            -> fentelinProperties.setDirectionMode(directionMode).getOrThrow()
+    override suspend fun setDirectionMode(directionMode: DirectionMode): Result<Unit> = runCatching {
+        // Only the static route redraws at once; in the other overview states only the mode is
+        // stored.
+        when (val overviewState = fentelinProperties.overviewStates.first()) {
+            is OverviewState.Overview.DestinationOverview,
+            is OverviewState.Overview.RouteOverview.DynamicRouteOverview,
+            is OverviewState.Overview.RouteOverview.Navigation,
+            -> fentelinProperties.selectDirectionMode(directionMode).getOrThrow()
 
-            is DirectionState.Active.Directions.FromSelectedLocation -> {
-                fentelinProperties.setDirectionMode(directionMode).getOrThrow()
+            is OverviewState.Overview.RouteOverview.StaticRouteOverview -> {
+                fentelinProperties.selectDirectionMode(directionMode).getOrThrow()
                 // Recomputes the route with the new mode from the stored start location; the cast
                 // assumes the destination is a PlacePoint and throws otherwise.
-                showDirection(
-                    directionState.startLocation,
-                    (directionState.overview.destinationPoint as DirectionPoint.PlacePoint).place.sysId,
+                routeBetween(
+                    overviewState.startingLocation,
+                    (overviewState.directionOverview.to as DirectionPoint.PlacePoint).place.sysId,
                 )
             }
 
-            is DirectionState.Initial ->
+            OverviewState.Hidden ->
                 throw IllegalStateException("It is impossible to call this function while in an Init or Error State")
         }
     }
 
-    override suspend fun endNavigation(): Result<Unit> = awaitStateReady {
-        baseController.stopNavigation()
+    override suspend fun recalculateRoute(): Result<Unit> = awaitStateReady {
+        baseController.resetMap()
     }
 
-    override suspend fun viewPreviousDirectionSegment(): Result<Unit> = kotlin.runCatching {
+    override suspend fun cancelDirections(): Result<Unit> = kotlin.runCatching {
         updateAndFocusNewDirectionSegment(
-            fentelinProperties.getSelectedSegmentIndex().getOrThrow().minus(1)
+            fentelinProperties.startNavigation().getOrThrow().minus(1)
         )
     }
 
-    override suspend fun showDirectionWithLocationTracking(
+    override suspend fun navigateToPlace(
         locationProviderType: LocationSourceConfig,
         coroutineScope: CoroutineScope,
-        placeSysId: String,
+        to: String,
     ): Result<Unit> = awaitStateReady { state ->
         requireTrackingState(locationProviderType, coroutineScope)
-        baseController.getUserLocationCoordinate().mapCatching { startCoordinate ->
+        baseController.getCameraCenter().mapCatching { startCoordinate ->
             val startFloor = if (startCoordinate is Coordinate.IndoorCoordinate) startCoordinate.floor else null
-            if (state is BaseMapState.MapContent.Selecting) {
-                // Jumps to the start floor only when it is the floor already shown in Selecting
+            if (state is BaseMapState.MapContent.Indoor) {
+                // Jumps to the start floor only when it is the floor already shown in Indoor
                 // state; a null start floor, which is any non-indoor coordinate, never triggers a
                 // floor change.
-                if (state.floor?.let { toFloor(it) } == startFloor && startFloor != null) {
+                if (state.floor?.let { with(MapLocation) { it.toFloor() } } == startFloor && startFloor != null) {
                     setFloor(startFloor).getOrThrow()
                 }
             }
             val startBuilding = if (startCoordinate is Coordinate.IndoorCoordinate) {
-                baseController.getBuildingById(startCoordinate.floor.buildingId).getOrThrow()
+                baseController.selectCampus(startCoordinate.floor.buildingId).getOrThrow()
             } else {
                 null
             }
-            val directionMode = fentelinProperties.getSelectedDirectionMode().getOrThrow()
-            val walkingSpeed = defaultConfigurationProvider.getWalkingSpeed().getOrThrow()
+            val directionMode = fentelinProperties.stopNavigation().getOrThrow()
+            val walkingSpeed = defaultConfigurationProvider.zoom.getOrThrow()
             // Route calculation needs a campus; a map state with no campus ends in
             // IllegalStateException, returned as a failure.
-            val directionOverview = baseController.calculateRouteFromCurrentLocation(
-                state.campus?.let { toCampus(it) } ?: throw IllegalStateException("Current Campus cannot be null"),
-                placeSysId,
+            val directionOverview = baseController.startNavigation(
+                state.currentCampus?.let { with(MapLocation) { it.toCampus() } } ?: throw IllegalStateException("Current Campus cannot be null"),
+                to,
                 directionMode,
                 walkingSpeed,
             ).getOrThrow()
             // Tracking is turned off so the camera stays on the route overview instead of
             // following the user.
-            baseController.setTrackingMode(TrackingMode.Off).getOrThrow()
-            val startLocation = StartLocation(LocationName.YourLocationName, startBuilding, startFloor)
-            fentelinProperties.setTrackedDirections(
-                RouteOverviewData.WithStartLocation(directionOverview, startLocation)
+            baseController.setFollowUserMode(TrackingMode.Failed).getOrThrow()
+            fentelinProperties.previewDirectionGuise(
+                DirectionState.Initial(
+                    directionOverview,
+                    RouteOverviewData(LocationName.YourLocationName, startBuilding, startFloor),
+                )
             ).getOrThrow()
         }
     }
 
-    override suspend fun startNavigation(placeSysId: String): Result<Unit> = awaitStateReady { state ->
-        val directionMode = fentelinProperties.getSelectedDirectionMode().getOrThrow()
-        val walkingSpeed = defaultConfigurationProvider.getWalkingSpeed().getOrThrow()
-        val directionOverview = baseController.calculateRouteFromCurrentLocation(
-            state.campus?.let { toCampus(it) } ?: throw IllegalStateException("Current Campus cannot be null"),
-            placeSysId,
+    override suspend fun routeTo(to: String): Result<Unit> = awaitStateReady { state ->
+        val directionMode = fentelinProperties.stopNavigation().getOrThrow()
+        val walkingSpeed = defaultConfigurationProvider.zoom.getOrThrow()
+        val directionOverview = baseController.startNavigation(
+            state.currentCampus?.let { with(MapLocation) { it.toCampus() } } ?: throw IllegalStateException("Current Campus cannot be null"),
+            to,
             directionMode,
             walkingSpeed,
         ).getOrThrow()
-        val floor = baseController.getFloor().getOrThrow()
-        val building = baseController.getBuilding().getOrThrow()
-        // The Result of setNavigationDirections is not checked, so this call does not stop a
-        // failure from reaching later steps.
-        fentelinProperties.setNavigationDirections(
-            RouteOverviewData.WithStartLocation(
+        val floor = baseController.getCurrentPlace().getOrThrow()
+        val building = baseController.getCurrentBuilding().getOrThrow()
+        // The Result of setDirectionGuise is not checked, so this call does not stop a failure
+        // from reaching later steps.
+        fentelinProperties.setDirectionGuise(
+            DirectionState.Initial(
                 directionOverview,
-                StartLocation(LocationName.YourLocationName, building, floor),
+                RouteOverviewData(LocationName.YourLocationName, building, floor),
             )
         )
-        baseController.setTrackingMode(TrackingMode.Off).getOrThrow()
+        baseController.setFollowUserMode(TrackingMode.Failed).getOrThrow()
         // The start marker from a previous selected-location route is removed, as navigation
         // starts from the user's position.
         baseController.removeMarker(MarkerType.FentelinStartLocation)
-        Result.successOf()
+        Result.unitSuccess()
     }
 
-    override suspend fun showDirection(
-        startLocation: SelectedStartLocation,
-        placeSysId: String
+    override suspend fun routeBetween(
+        from: StartLocation,
+        to: String
     ): Result<Unit> = awaitStateReady { state ->
-        endNavigation()
-        if (state is BaseMapState.MapContent.Selecting) {
-            // Same rule as the tracked path: setFloor runs only when the Selecting state's floor
+        recalculateRoute()
+        if (state is BaseMapState.MapContent.Indoor) {
+            // Same rule as the tracked path: setFloor runs only when the Indoor state's floor
             // already equals the start location's floor and that floor is not null.
-            if (state.floor?.let { toFloor(it) } == startLocation.floor && startLocation.floor != null) {
-                setFloor(startLocation.floor).getOrThrow()
+            if (state.floor?.let { with(MapLocation) { it.toFloor() } } == from.floor && from.floor != null) {
+                setFloor(from.floor).getOrThrow()
             }
         }
         baseController.calculateRoute(
-            state.campus?.let { toCampus(it) } ?: throw IllegalStateException("Current Campus cannot be null"),
-            placeSysId,
-            startLocation.coordinate,
-            fentelinProperties.getSelectedDirectionMode().getOrThrow(),
-        ).mapCatching { directionOverview ->
+            state.currentCampus?.let { with(MapLocation) { it.toCampus() } } ?: throw IllegalStateException("Current Campus cannot be null"),
+            to,
+            from.toCoordinate(),
+            fentelinProperties.stopNavigation().getOrThrow(),
+        ).mapCatching { route ->
+            val directionOverview = checkNotNull(route)
             val startLocationImage = IndoorMapImageName.FentelinStartLocation
             // The start marker's Result is not checked; a failed marker does not stop the route
             // from being drawn and stored.
             baseController.addMarker(
                 MarkerType.FentelinStartLocation,
-                startLocation.coordinate,
+                from.toCoordinate(),
                 startLocationImage,
                 MarkerOptions2(
                     iconName = startLocationImage.imageName,
-                    iconScale = defaultConfigurationProvider.getZoom().getOrThrow(),
+                    iconScale = defaultConfigurationProvider.scale.getOrThrow(),
                     iconAnchor = "center",
                 )
             )
             // Draws the first segment at once, so a route with no segments throws here and the
             // failure is returned by mapCatching.
             baseController.drawRouteSegment(directionOverview.directionSegments[0]).getOrThrow()
-            fentelinProperties.setDirections(
-                startLocation,
+            fentelinProperties.showStaticRoute(
+                from,
                 directionOverview,
-                StartLocation(startLocation.name, startLocation.building, startLocation.floor),
+                RouteOverviewData(from.locationName, from.building, from.floor),
             ).getOrThrow()
         }
     }
 
-    override suspend fun viewNextDirectionSegment(): Result<Unit> = kotlin.runCatching {
+    override suspend fun advanceStep(): Result<Unit> = kotlin.runCatching {
         updateAndFocusNewDirectionSegment(
-            fentelinProperties.getSelectedSegmentIndex().getOrThrow().plus(1)
+            fentelinProperties.startNavigation().getOrThrow().plus(1)
         )
     }
 
-    override suspend fun getSelectedDirectionMode(): Result<DirectionMode> =
-        fentelinProperties.getSelectedDirectionMode().mapCatching { it }
+    override suspend fun getNextDirection(): Result<DirectionMode?> =
+        fentelinProperties.stopNavigation().mapCatching { it }
 
-    override suspend fun getFloor(): Result<Floor> =
-        baseController.getFloor()
+    override suspend fun getCurrentFloor(): Result<Floor?> =
+        baseController.getCurrentPlace()
 }

@@ -1,8 +1,10 @@
 package font;
 
+import com.tom_roush.fontbox.cff.DataInput;
+
 import java.io.IOException;
 
-public class CffDataReader extends CalendarViewModel {
+public class CffDataReader extends DataInput {
 
     public CffDataReader(byte[] input) {
         super(input);

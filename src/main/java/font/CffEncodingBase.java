@@ -1,15 +1,16 @@
 package font;
 
-import fontencoding.CharacterEncoding;
+import com.tom_roush.fontbox.cff.CFFStandardString;
+import com.tom_roush.fontbox.encoding.Encoding;
 
-public abstract class CffEncodingBase extends CharacterEncoding {
+public abstract class CffEncodingBase extends Encoding {
     protected void mapStandardGlyph(final int code, final int sid) {
         // The standard string for sid becomes the glyph name recorded for code.
-        addMapping(code, CallbackWrapper.getName(sid));
+        addCharacterEncoding(code, CFFStandardString.getName(sid));
     }
 
     public void mapNamedGlyph(final int code, final int gid, final String name) {
-        addMapping(code, name);
+        addCharacterEncoding(code, name);
     }
 
     CffEncodingBase() {

@@ -1,8 +1,10 @@
 package font;
 
-import fontcommon.FontInfo;
+import com.tom_roush.fontbox.FontBoxFont;
+import com.tom_roush.fontbox.cff.CFFParser;
+import com.tom_roush.fontbox.cff.Type2CharString;
 
-import fontutil.BoundingRect;
+import com.tom_roush.fontbox.util.BoundingBox;
 
 import java.io.IOException;
 import java.util.Arrays;
@@ -10,7 +12,7 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 
-public abstract class CffFont implements FontInfo {
+public abstract class CffFont implements FontBoxFont {
     /**
      * Insertion order is kept, so toString lists entries in the order they were stored.
      */
@@ -19,7 +21,7 @@ public abstract class CffFont implements FontInfo {
     protected String fontName;
     protected byte[][] charStrings;
     protected byte[][] subrs;
-    private CffParser.Input dictParser;
+    private CFFParser.ByteSource dictParser;
 
     public void putTopDictEntry(final String key, final Object value) {
         // Null values are never stored, so a key given a null value and a key never set look the
@@ -32,13 +34,13 @@ public abstract class CffFont implements FontInfo {
         return glyphMapping;
     }
 
-    public abstract SelectionItem getCharString(int gid) throws IOException;
+    public abstract Type2CharString getCharString(int gid) throws IOException;
 
     void setGlyphMapping(final GlyphMapping glyphMapping) {
         this.glyphMapping = glyphMapping;
     }
 
-    final void setDictParser(final CffParser.Input dictParser) {
+    final void setDictParser(final CFFParser.ByteSource dictParser) {
         this.dictParser = dictParser;
     }
 
@@ -56,10 +58,10 @@ public abstract class CffFont implements FontInfo {
     }
 
     @Override
-    public BoundingRect getFontBBox() {
-        // FontBBox must have been stored as a List. When it is absent, BoundingRect receives null.
+    public BoundingBox getFontBBox() {
+        // FontBBox must have been stored as a List. When it is absent, BoundingBox receives null.
         final List bboxData = (List) topDict.get("FontBBox");
-        return new BoundingRect(bboxData);
+        return new BoundingBox(bboxData);
     }
 
     @Override

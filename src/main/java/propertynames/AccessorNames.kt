@@ -1,7 +1,9 @@
 package propertynames
 
 import kotlin.reflect.jvm.internal.impl.name.Name
-import textcase.decapitalizeSmart
+import kotlin.reflect.jvm.internal.impl.load.java.BuiltinSpecialProperties as SpecialGetterNames
+import kotlin.reflect.jvm.internal.impl.load.java.JvmAbi as AccessorNameChecks
+import kotlin.reflect.jvm.internal.impl.util.capitalizeDecapitalize.CapitalizeDecapitalizeKt
 
 // getAbc -> abc, isAbc -> isAbc
 fun getterName(methodName: Name): Name? {
@@ -48,7 +50,7 @@ private fun accessorNameFor(
     if (!capitalizeBasedOnName) {
         return methodName
     }
-    val lowercased = identifier.substring(prefix.length).decapitalizeSmart(true)
+    val lowercased = CapitalizeDecapitalizeKt.decapitalizeSmartForCompiler(identifier.substring(prefix.length), true)
     // Rejects results that are not valid identifiers after decapitalizing.
     if (!Name.isValidIdentifier(lowercased)) {
         return null
@@ -61,7 +63,7 @@ fun propertyAccessorNames(name: Name): List<Name> {
     return when {
         AccessorNameChecks.isGetterName(identifier) -> listOfNotNull(getterName(name))
         AccessorNameChecks.isSetterName(identifier) -> getAndSetterNames(name)
-        else -> SpecialGetterNames.propertyNames(name)
+        else -> SpecialGetterNames.INSTANCE.getPropertyNameCandidatesBySpecialGetterName(name)
     }
 }
 

@@ -1,8 +1,8 @@
 package res;
 
 /**
- * View ids, read from the generated R class.
+ * View ids, read from the map-utils library's generated R class.
  */
 public final class IconIds {
-    public static int TEXT_VIEW = com.zennetec.mobilesky.R.id.TEXT_VIEW;
+    public static int TEXT_VIEW = com.google.maps.android.R.id.amu_text;
 }

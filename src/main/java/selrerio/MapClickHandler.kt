@@ -1,12 +1,12 @@
 package selrerio
 
-import mapevent.MapClickEvent
+import map.click.MapClick
 
 internal class MapClickHandler(private val receiver: ReservationStateProviderImpl) {
     /**
      * Callable as a function value; forwards each map click unchanged to the receiver.
      */
-    suspend operator fun invoke(mapClick: MapClickEvent) = receiver.onMapClick(
+    suspend operator fun invoke(mapClick: MapClick) = receiver.handleMapEvent(
         mapClick
     )
 }

@@ -2,25 +2,26 @@ package selrerio
 
 import accessibility.AccessibilitySettings
 import app.floors.FloorListResponse
-import app.floors.FloorsFailure
+import app.floors.ReservationError
 import app.floors.ReservationData
 import app.indoormap.api.IndoorMapFailure
 import app.indoormap.api.PlaceReservationManager
 import app.indoormap.usecase.GetFloorsFromReferenceListUseCase
-import app.indoormap.usecase.GetReservableItemsFailure
+import app.indoormap.usecase.ReservableItemsException
 import app.bravimex.ReservationBraviMex
 import app.bravimex.ReservationMapEvent
 import app.navigation.ReservableItem
 import app.navigation.ReservableItemResponse
 import app.parameter2.ParameterSelectionCallbacks
-import app.reservation.state.ReadyStateUpdater
 import app.reservation.state.ReservationSource
-import app.reservation.state.ReservationStateMachine
+import app.reservation.state.MapScreenState as ReservationStateMachine
+import app.reservation.state.MutableReadyState.Companion.update
 import com.zennetec.mobilesky.indoorMap.domain.model.IndoorMapTemplateModel
-import com.zennetec.mobilesky.indoorMap.presentation.reservation.FocusedItem
+import com.zennetec.mobilesky.indoorMap.presentation.reservation.ReservableUiItemResponse.Companion.toResponseModel
 import com.zennetec.mobilesky.indoorMap.presentation.reservation.ReservableUiItemResponse
-import com.zennetec.mobilesky.indoorMap.presentation.reservation.model.MapScreenState
-import com.zennetec.mobilesky.indoorMap.presentation.reservation.model.ReservationSideEffect
+import com.zennetec.mobilesky.indoorMap.presentation.reservation.ReservationAction.ReservationEffect as ReservationSideEffect
+import com.zennetec.mobilesky.indoorMap.presentation.reservation.ReservationAction.ReservationViewState as MapScreenState
+import selrerio.MapScreenState as MapScreenEvent
 import com.zennetec.sdk.rest.models.application.report.documents.templates.parameter.isNullOrEmpty
 import errormessage.ErrorMessage
 import errormessage.ErrorMessageResolver
@@ -29,16 +30,16 @@ import indoormap.pointofinterest.PointOfInterestUiMapper
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.cancelAndJoin
-import kotlinx.coroutines.flow.MutableSharedFlow
+import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
-import map.camera.CameraState
+import app.mapscreen.MapScreen as CameraState
 import map.click.MapClick
 import map.logging.IndoorMapLogEvent
 import map.logging.MapEventHandler
-import performance.BookingRepository
-import performance.PerformanceTrace
+import map.performance.BookingRepository
+import map.performance.ReservationMetric as PerformanceTrace
 import reservation.parse.InputValueConverter
 import reservation.ui.ScreenDimensions
 import reservation.usecase.HandleReservationCarouselScrolledEventUseCase
@@ -62,24 +63,30 @@ class ReservationStateProviderImpl(
     private val handleCarouselScrolled: HandleReservationCarouselScrolledEventUseCase,
     private val getFloorsFromReferenceList: GetFloorsFromReferenceListUseCase
 
-) : ReservationStateProvider {
+) : ReservationViewModel {
 
 
-    override lateinit var reservationTemplateModel: IndoorMapTemplateModel.ReservationTemplateModel
-    override lateinit var mapController: PlaceReservationManager
-    override lateinit var reservationData: ReservationData
-    private lateinit var indoorMapEventTracker: ReservationBraviMex
+    private lateinit var reservationTemplateModel: IndoorMapTemplateModel.ReservationTemplateModel
+    private lateinit var mapController: PlaceReservationManager
+    private lateinit var reservationData: ReservationData
+    private var indoorMapEventTracker: ReservationBraviMex? = null
 
-    private lateinit var sideEffect: MutableSharedFlow<ReservationSideEffect>
+    private lateinit var sideEffect: FlowCollector<ReservationSideEffect>
     private lateinit var screenDimensions: ScreenDimensions
     private lateinit var parameterScreenWritebackHandler: ParameterSelectionCallbacks
 
     private var cameraStateJob: Job? = null
+
+    override fun getMapController() = if (::mapController.isInitialized) mapController else null
+
+    override fun getReservationData() = if (::reservationData.isInitialized) reservationData else null
+
+    override fun getTemplateModel() = reservationTemplateModel
     private var mapEventJob: Job? = null
 
 
     private suspend fun createInitialErrorStateWithErrorReservationTemplateModel(): Result<Unit> {
-        getFloorsFromReferenceList.loadFloors(reservationData)
+        getFloorsFromReferenceList(reservationData)
             .mapCatching { availableFloors ->
                 val floorList = FloorItem.fromFloors(
                     floors = availableFloors.floors,
@@ -90,31 +97,31 @@ class ReservationStateProviderImpl(
                     // An empty floor selection keeps the selector hidden; a non-empty one shows it
                     // expanded. Both are NotInitialized because no map controller exists on this
                     // path.
-                    reservationData.floorSelection.isNullOrEmpty() -> {
+                    reservationData.floorInputValue.isNullOrEmpty() -> {
                         // No floor selected - show floor selector in hidden/collapsed state
-                        MapScreenState.ErrorState.FloorSelection.FloorSelectorHidden.NotInitializedFloorSelectorHidden(
+                        MapScreenState.MapLoadState.FloorSelectorState.FloorSelectorHiddenState.NotInitialized(
                             floors = floorList,
-                            visible = false
+                            isFloorSelectorVisible = false
                         )
                     }
 
                     else -> {
                         // Floor selected - show floor selector expanded and ready for user interaction
-                        MapScreenState.ErrorState.FloorSelection.FloorSelector.NotInitializedFloorSelector(
+                        MapScreenState.MapLoadState.FloorSelectorState.FloorSelectorVisibleState.NotInitialized(
                             floors = floorList,
-                            visible = true
+                            isFloorSelectorVisible = true
                         )
                     }
                 }
             }
             .recoverCatching { error ->
-                if (error !is FloorsFailure.NoFloorInput) throw error
+                if (error !is ReservationError.NoFloorInput) throw error
                 // A missing floor input is not an error here: it falls back to a hidden selector
                 // with no floors. Any other failure is rethrown by getOrThrow below and escapes
                 // this method as an exception rather than as a failed Result.
-                MapScreenState.ErrorState.FloorSelection.FloorSelectorHidden.NotInitializedFloorSelectorHidden(
+                MapScreenState.MapLoadState.FloorSelectorState.FloorSelectorHiddenState.NotInitialized(
                     floors = emptyList(),
-                    visible = false
+                    isFloorSelectorVisible = false
                 )
             }
             .onSuccess { state.value = it }
@@ -129,10 +136,10 @@ class ReservationStateProviderImpl(
         initialFloorReservableItems: ReservableItemResponse
     ) {
         // Accessibility settings are fetched first, so a failure there skips floor loading and
-        // ends in InitialLoadFailed.
+        // ends in FailedToInitializeMapController.
         val result = accessibilityRepository.fetchAccessibilitySettings()
             .mapCatching { accessibilitySettings ->
-                val flowResult = getFloorsFromReferenceList.loadFloors(reservationData).getOrThrow()
+                val flowResult = getFloorsFromReferenceList(reservationData).getOrThrow()
 
                 // withFloorList throws NoFloorFailure when the floor input is missing, hidden or
                 // has no floors; this abandons the ready path before anything is shown on the map.
@@ -142,13 +149,13 @@ class ReservationStateProviderImpl(
                     reservationData = reservationData
                 )
                 // Must run before the map shows items: when the initial items belong to another
-                // floor, NoItemsOnFloor is raised and the floor selector error state is shown
+                // floor, NoItemsAvailableOnCurrentFloor is raised and the floor selector error state is shown
                 // instead.
                 validateSelectedFloorItems(initialFloorReservableItems, updatedFloors)
                 // The controller is told which floor is loaded before showing items, and every
                 // step unwraps with getOrThrow so the first failure aborts the whole chain.
-                mapController.reservableItemsLoaded(initialFloorReservableItems.floorId).getOrThrow()
-                mapController.showReservableItems(
+                mapController.loadPlaces(initialFloorReservableItems.floorId).getOrThrow()
+                mapController.updateReservation(
                     reservationData,
                     initialFloorReservableItems.reservableItems
                 ).getOrThrow()
@@ -156,7 +163,7 @@ class ReservationStateProviderImpl(
                 // The state machine receives the current state value, so this must run before the
                 // state is replaced in onSuccess.
                 val readyState = stateFactory.fetchReservation(
-                    ReservationStateMachine.Initialize(
+                    ReservationStateMachine.InitReadyState(
                         state.value,
                         mapController,
                         parameterScreenWritebackHandler,
@@ -182,7 +189,7 @@ class ReservationStateProviderImpl(
             }
             .onSuccess { state.value = it }
             .recoverCatching { error ->
-                if (error !is FloorsFailure.NoFloorInput) throw error
+                if (error !is ReservationError.NoFloorInput) throw error
                 // With no floor input the ready state is built without a floor list; that method
                 // sets the state itself, so recovery yields Unit.
                 createInitialReadyStateWithNoFloorInput(initialFloorReservableItems)
@@ -191,19 +198,19 @@ class ReservationStateProviderImpl(
         // Errors that survive recovery are turned into a state here; this method never throws them
         // to the caller.
         result.exceptionOrNull()?.let { error ->
-            if (error is IndoorMapFailure.NoItemsOnFloor) {
+            if (error is IndoorMapFailure.NoItemsAvailableOnCurrentFloor) {
                 // A floor with no matching items is recoverable: the user gets the floor list with
                 // the selector visible.
                 state.emit(
-                    MapScreenState.ErrorState.FloorSelection.FloorSelector.InitializedFloorSelector(
+                    MapScreenState.MapLoadState.FloorSelectorState.FloorSelectorVisibleState.Initialized(
                         floors = error.floors,
-                        visible = true
+                        isFloorSelectorVisible = true
                     )
                 )
             } else {
                 // Any other failure, including a failure of the no-floor-input fallback, ends in
                 // an unrecoverable state.
-                state.emit(MapScreenState.ErrorState.Unrecoverable.InitialLoadFailed(error))
+                state.emit(MapScreenState.MapLoadState.MapLoadFailure.FailedToInitializeMapController(error))
             }
         }
     }
@@ -219,12 +226,12 @@ class ReservationStateProviderImpl(
     ) {
         val reservationItems = initialFloorReservableItems.reservableItems
         val selectedFloorItems = reservationItems.filter { reservableItem ->
-            reservableItem.floorId == reservationData.floorSelection?.value
+            reservableItem.floorId == reservationData.floorInputValue?.value
         }
         // Example: three items on floors A and B while floor C is selected gives an empty filter
         // and throws; zero items never throws.
         if (reservationItems.isNotEmpty() && selectedFloorItems.isEmpty()) {
-            throw IndoorMapFailure.NoItemsOnFloor(floors)
+            throw IndoorMapFailure.NoItemsAvailableOnCurrentFloor(floors)
         }
 
     }
@@ -251,14 +258,14 @@ class ReservationStateProviderImpl(
      */
     private suspend fun createInitialReadyStateWithNoFloorInput(initialFloorReservableItems: ReservableItemResponse) {
         val accessibilitySettings = accessibilityRepository.fetchAccessibilitySettings().getOrThrow()
-        mapController.reservableItemsLoaded(initialFloorReservableItems.floorId).getOrThrow()
-        mapController.showReservableItems(
+        mapController.loadPlaces(initialFloorReservableItems.floorId).getOrThrow()
+        mapController.updateReservation(
             reservationData,
             initialFloorReservableItems.reservableItems
         ).getOrThrow()
 
         val readyState = stateFactory.fetchReservation(
-            ReservationStateMachine.Initialize(
+            ReservationStateMachine.InitReadyState(
                 state.value,
                 mapController,
                 parameterScreenWritebackHandler,
@@ -287,7 +294,7 @@ class ReservationStateProviderImpl(
         val currentReadyState = state.value
         // Only the selected-items view can switch to showing all points of interest; other states
         // ignore the event.
-        if (currentReadyState !is MapScreenState.ReadyState.SelectedItemsReadyState) return
+        if (currentReadyState !is MapScreenState.ReadyState.Selected) return
         val result = ReservationStateMachine.AllPointsOfInterestClicked(
             currentReadyState = currentReadyState
         )
@@ -302,7 +309,7 @@ class ReservationStateProviderImpl(
         val currentReadyState = state.value
         // Loading and error states are logged and ignored; any other non-ready state is dropped
         // silently.
-        if (currentReadyState == MapScreenState.Loading) {
+        if (currentReadyState == MapScreenState.LoadingState) {
             indoorMapLogger.handle(
                 IndoorMapLogEvent.ActionInLoadingState(
                     IllegalStateException(
@@ -313,7 +320,7 @@ class ReservationStateProviderImpl(
             )
             return
         }
-        if (currentReadyState is MapScreenState.ErrorState) {
+        if (currentReadyState is MapScreenState.MapLoadState) {
             indoorMapLogger.handle(
                 IndoorMapLogEvent.ActionInErrorState(
                     IllegalStateException(
@@ -328,27 +335,27 @@ class ReservationStateProviderImpl(
 
         // An already selected item is deselected on click; the analytics event is tracked before
         // the transition, so it is sent even if the transition fails.
-        val result = if (event.item.selected) {
-            indoorMapEventTracker.trackReservationEvent(ReservationMapEvent.RESERVATION_MAP_DESELECT_SPACES)
-            ReservationStateMachine.CarouselItemClicked.ItemDeselected(
+        val result = if (event.item.isSelected) {
+            indoorMapEventTracker?.trackReservationEvent(ReservationMapEvent.RESERVATION_MAP_DESELECT_SPACES)
+            ReservationStateMachine.ItemSelectionChanged.ItemDeselected(
                 currentReadyState = currentReadyState,
-                updatedReservationData = reservationData,
+                reservationData = reservationData,
                 mapController = mapController,
-                pointOfInterestItem = event.item,
-                selectedFloor = event.input,
+                selectedPointOfInterestItem = event.item,
+                input = event.input,
                 parameterScreenWritebackHandler = event.parameterScreenWritebackHandler,
-                pointOfInterestUiMapper = this.pointOfInterestUiModelFactory
+                pointOfInterestUiModelFactory = this.pointOfInterestUiModelFactory
             )
         } else {
-            indoorMapEventTracker.trackReservationEvent(ReservationMapEvent.RESERVATION_MAP_SELECT_SPACES)
-            ReservationStateMachine.CarouselItemClicked.ItemSelected(
+            indoorMapEventTracker?.trackReservationEvent(ReservationMapEvent.RESERVATION_MAP_SELECT_SPACES)
+            ReservationStateMachine.ItemSelectionChanged.ItemSelected(
                 currentReadyState = currentReadyState,
-                updatedReservationData = reservationData,
+                reservationData = reservationData,
                 mapController = mapController,
-                pointOfInterestItem = event.item,
-                selectedFloor = event.input,
+                selectedPointOfInterestItem = event.item,
+                input = event.input,
                 parameterScreenWritebackHandler = event.parameterScreenWritebackHandler,
-                pointOfInterestUiMapper = this.pointOfInterestUiModelFactory
+                pointOfInterestUiModelFactory = this.pointOfInterestUiModelFactory
             )
         }
         val action = stateFactory.fetchReservation(result)
@@ -395,7 +402,7 @@ class ReservationStateProviderImpl(
         // A failure to build the controller-failure state still ends in an unrecoverable state, so
         // the screen never stays in its previous state.
         result.exceptionOrNull()?.let {
-            state.value = MapScreenState.ErrorState.Unrecoverable.StateCreationFailed(it)
+            state.value = MapScreenState.MapLoadState.MapLoadFailure.StateCreationFailure(it)
         }
     }
 
@@ -405,7 +412,7 @@ class ReservationStateProviderImpl(
         val currentState = state.value
         // Only floor-selection error states carry a floor list to update; other states ignore the
         // event.
-        if (currentState !is MapScreenState.ErrorState.FloorSelection) return
+        if (currentState !is MapScreenState.MapLoadState.FloorSelectorState) return
 
         event.sideEffectEmitter.emit(ReservationSideEffect.HideLoading)
         // Marks exactly the tapped floor as selected; item equality decides the match.
@@ -414,40 +421,40 @@ class ReservationStateProviderImpl(
         // The lateinit controller is unset when the screen was opened through initWithError, which
         // decides the Initialized or NotInitialized variant.
         val isMapControllerInitialized = ::mapController.isInitialized
-        val isFloorInputNullOrHidden = reservationData.floorSelection.isNullOrEmpty()
+        val isFloorInputNullOrHidden = reservationData.floorInputValue.isNullOrEmpty()
 
         val newState = when {
             // State 1: Map Controller = Initialized && Floor selection = null/empty
             isMapControllerInitialized && isFloorInputNullOrHidden -> {
                 // User needs to select a floor - controller is ready
-                MapScreenState.ErrorState.FloorSelection.FloorSelectorHidden.InitializedFloorSelectorHidden(
+                MapScreenState.MapLoadState.FloorSelectorState.FloorSelectorHiddenState.Initialized(
                     floors = updatedFloors,
-                    visible = false
+                    isFloorSelectorVisible = false
                 )
             }
 
             // State 2: Map Controller = Initialized && Floor selection != null
             isMapControllerInitialized && !isFloorInputNullOrHidden -> {
                 // Both controller and floor are ready
-                MapScreenState.ErrorState.FloorSelection.FloorSelector.InitializedFloorSelector(
+                MapScreenState.MapLoadState.FloorSelectorState.FloorSelectorVisibleState.Initialized(
                     floors = updatedFloors,
-                    visible = true
+                    isFloorSelectorVisible = true
                 )
             }
             // State 3: Map Controller = Not Initialized && Floor selection = null/empty
             !isMapControllerInitialized && isFloorInputNullOrHidden -> {
                 // Neither map controller nor floor selector is ready
-                MapScreenState.ErrorState.FloorSelection.FloorSelectorHidden.NotInitializedFloorSelectorHidden(
+                MapScreenState.MapLoadState.FloorSelectorState.FloorSelectorHiddenState.NotInitialized(
                     floors = updatedFloors,
-                    visible = false
+                    isFloorSelectorVisible = false
                 )
             }
             // State 4: Map Controller = Not Initialized && Floor selection != null
             !isMapControllerInitialized && !isFloorInputNullOrHidden -> {
                 // Floor selector ready, map controller still loading
-                MapScreenState.ErrorState.FloorSelection.FloorSelector.NotInitializedFloorSelector(
+                MapScreenState.MapLoadState.FloorSelectorState.FloorSelectorVisibleState.NotInitialized(
                     floors = updatedFloors,
-                    visible = true
+                    isFloorSelectorVisible = true
                 )
             }
             // Not reachable: the four cases above cover every combination
@@ -458,7 +465,7 @@ class ReservationStateProviderImpl(
         state.value = newState
     }
 
-    private suspend fun handleFloorSelectedClickedInReadyState(event: MapScreenEvent.FloorSelectorEvent.FloorSelected) {
+    private suspend fun handleFloorSelectedClickedInReadyState(event: MapScreenEvent.ReadyState.InReadyState) {
         val currentState = state.value
         // Floor taps outside a ready state hide the spinner, since the UI may have shown one, and
         // are only logged.
@@ -471,7 +478,7 @@ class ReservationStateProviderImpl(
         }
         // The switch-floor trace is started here and ended exactly once on each exit: success, or
         // an unrecovered failure.
-        indoorMapReservationPerformanceTracker.start(PerformanceTrace.RESERVATION_SWITCH_FLOOR_LOAD)
+        indoorMapReservationPerformanceTracker.onStart(PerformanceTrace.RESERVATION_SWITCH_FLOOR_LOAD)
         sideEffect.emit(ReservationSideEffect.ShowLoading)
 
         // The reservation data is replaced before the transition so the state machine and the
@@ -481,14 +488,14 @@ class ReservationStateProviderImpl(
                 this@ReservationStateProviderImpl.reservationData = updatedReservationData
 
                 val readyState = stateFactory.fetchReservation(
-                    ReservationStateMachine.FloorChanged.FloorSelected(
+                    ReservationStateMachine.InMapState.InReadyState(
                         event.item,
                         currentState,
                         mapController,
                         screenDimensions,
                         event.item.id,
                         reservationData,
-                        flowResult,
+                        checkNotNull(flowResult),
                         pointOfInterestUiModelFactory,
                         event.parameterScreenWritebackHandler
                     )
@@ -504,11 +511,11 @@ class ReservationStateProviderImpl(
             }
             .onSuccess {
                 state.value = it
-                indoorMapEventTracker.trackReservationEvent(ReservationMapEvent.RESERVATION_MAP_SWITCH_FLOOR_TAP)
-                indoorMapReservationPerformanceTracker.end(PerformanceTrace.RESERVATION_SWITCH_FLOOR_LOAD)
+                indoorMapEventTracker?.trackReservationEvent(ReservationMapEvent.RESERVATION_MAP_SWITCH_FLOOR_TAP)
+                indoorMapReservationPerformanceTracker.onStop(PerformanceTrace.RESERVATION_SWITCH_FLOOR_LOAD)
             }
             .recoverCatching { error ->
-                if (error !is GetReservableItemsFailure) throw error
+                if (error !is ReservableItemsException) throw error
                 // This recovery path does not end the performance trace; only the success and
                 // final-failure paths do.
                 handleGetReservableItemsErrorFromReadyState(event)
@@ -517,23 +524,23 @@ class ReservationStateProviderImpl(
         result.exceptionOrNull()?.let { t ->
             indoorMapLogger.handle(IndoorMapLogEvent.FloorSelectionFailed(t))
             sideEffect.emit(ReservationSideEffect.HideLoading)
-            indoorMapReservationPerformanceTracker.end(PerformanceTrace.RESERVATION_SWITCH_FLOOR_LOAD)
+            indoorMapReservationPerformanceTracker.onStop(PerformanceTrace.RESERVATION_SWITCH_FLOOR_LOAD)
         }
     }
 
     private suspend fun handleFloorSelectedInInitializedErrorState(
-        event: MapScreenEvent.FloorSelectorEvent.InErrorState.FloorSelectedInInitializedErrorState
+        event: MapScreenEvent.ReadyState.InitializingState.Initialized
     ) {
         val currentState = state.value
 
-        if (currentState !is MapScreenState.ErrorState.FloorSelection) {
+        if (currentState !is MapScreenState.MapLoadState.FloorSelectorState) {
             sideEffect.emit(ReservationSideEffect.HideLoading)
             indoorMapLogger.handle(
                 IndoorMapLogEvent.FloorSelectionFailed(IllegalStateException("Cannot interact with Floor Selector"))
             )
             return
         }
-        indoorMapReservationPerformanceTracker.start(PerformanceTrace.RESERVATION_SWITCH_FLOOR_LOAD)
+        indoorMapReservationPerformanceTracker.onStart(PerformanceTrace.RESERVATION_SWITCH_FLOOR_LOAD)
         sideEffect.emit(ReservationSideEffect.ShowLoading)
 
         // The lateinit mapController is read here; reaching this event without a controller throws
@@ -543,14 +550,14 @@ class ReservationStateProviderImpl(
                 this@ReservationStateProviderImpl.reservationData = updatedReservationData
 
                 stateFactory.fetchReservation(
-                    ReservationStateMachine.FloorChanged.FloorSelectedInErrorState(
+                    ReservationStateMachine.InMapState.InErrorState(
                         event.item,
                         currentState,
                         mapController,
                         screenDimensions,
                         event.item.id,
                         reservationData,
-                        flowResult,
+                        checkNotNull(flowResult),
                         pointOfInterestUiModelFactory,
                         event.parameterScreenWritebackHandler
                     )
@@ -558,18 +565,18 @@ class ReservationStateProviderImpl(
             }
             .onSuccess {
                 state.value = it
-                indoorMapEventTracker.trackReservationEvent(ReservationMapEvent.RESERVATION_MAP_SWITCH_FLOOR_TAP)
-                indoorMapReservationPerformanceTracker.end(PerformanceTrace.RESERVATION_SWITCH_FLOOR_LOAD)
+                indoorMapEventTracker?.trackReservationEvent(ReservationMapEvent.RESERVATION_MAP_SWITCH_FLOOR_TAP)
+                indoorMapReservationPerformanceTracker.onStop(PerformanceTrace.RESERVATION_SWITCH_FLOOR_LOAD)
             }
             .recoverCatching { error ->
-                if (error !is GetReservableItemsFailure) throw error
+                if (error !is ReservableItemsException) throw error
                 handleGetReservableItemsErrorFromErrorState(event)
             }
 
         result.exceptionOrNull()?.let { t ->
             indoorMapLogger.handle(IndoorMapLogEvent.FloorSelectionFailed(t))
             sideEffect.emit(ReservationSideEffect.HideLoading)
-            indoorMapReservationPerformanceTracker.end(PerformanceTrace.RESERVATION_SWITCH_FLOOR_LOAD)
+            indoorMapReservationPerformanceTracker.onStop(PerformanceTrace.RESERVATION_SWITCH_FLOOR_LOAD)
         }
     }
 
@@ -578,30 +585,30 @@ class ReservationStateProviderImpl(
      * Only the two controller-initialized variants are valid; reaching here without a controller
      * throws, and the caller logs that as a failed floor selection.
      */
-    private suspend fun handleGetReservableItemsErrorFromErrorState(event: MapScreenEvent.FloorSelectorEvent.InErrorState) {
+    private suspend fun handleGetReservableItemsErrorFromErrorState(event: MapScreenEvent.ReadyState.InitializingState) {
         val currentState = state.value
-        if (currentState !is MapScreenState.ErrorState.FloorSelection) return
+        if (currentState !is MapScreenState.MapLoadState.FloorSelectorState) return
         event.sideEffectEmitter.emit(ReservationSideEffect.HideLoading)
         val updatedFloors = currentState.floors.map { it.copy(selected = it == event.item) }
 
         val isMapControllerInitialized = ::mapController.isInitialized
-        val isFloorInputNullOrHidden = reservationData.floorSelection.isNullOrEmpty()
+        val isFloorInputNullOrHidden = reservationData.floorInputValue.isNullOrEmpty()
         val newState = when {
             // State 1: Map Controller = Initialized && Floor selection = null/empty
             isMapControllerInitialized && isFloorInputNullOrHidden -> {
                 // User needs to select a floor - controller is ready
-                MapScreenState.ErrorState.FloorSelection.FloorSelectorHidden.InitializedFloorSelectorHidden(
+                MapScreenState.MapLoadState.FloorSelectorState.FloorSelectorHiddenState.Initialized(
                     floors = updatedFloors,
-                    visible = false
+                    isFloorSelectorVisible = false
                 )
             }
 
             // State 2: Map Controller = Initialized && Floor selection != null
             isMapControllerInitialized && !isFloorInputNullOrHidden -> {
                 // Both controller and floor are ready
-                MapScreenState.ErrorState.FloorSelection.FloorSelector.InitializedFloorSelector(
+                MapScreenState.MapLoadState.FloorSelectorState.FloorSelectorVisibleState.Initialized(
                     floors = updatedFloors,
-                    visible = true
+                    isFloorSelectorVisible = true
                 )
             }
             // The map controller is expected to be initialized here
@@ -616,22 +623,22 @@ class ReservationStateProviderImpl(
      * Keeps the current floors but marks the tapped one selected, then picks the hidden or visible
      * selector from the floor selection.
      */
-    private suspend fun handleGetReservableItemsErrorFromReadyState(event: MapScreenEvent.FloorSelectorEvent.FloorSelected) {
+    private suspend fun handleGetReservableItemsErrorFromReadyState(event: MapScreenEvent.ReadyState.InReadyState) {
         val currentState = state.value
         if (currentState !is MapScreenState.ReadyState) return
         event.sideEffectEmitter.emit(ReservationSideEffect.HideLoading)
         val updatedFloors = currentState.floors.map { it.copy(selected = it == event.item) }
-        val isFloorInputNullOrHidden = reservationData.floorSelection.isNullOrEmpty()
+        val isFloorInputNullOrHidden = reservationData.floorInputValue.isNullOrEmpty()
 
         if (isFloorInputNullOrHidden) {
-            state.value = MapScreenState.ErrorState.FloorSelection.FloorSelectorHidden.InitializedFloorSelectorHidden(
+            state.value = MapScreenState.MapLoadState.FloorSelectorState.FloorSelectorHiddenState.Initialized(
                 floors = updatedFloors,
-                visible = false
+                isFloorSelectorVisible = false
             )
         } else {
-            state.value = MapScreenState.ErrorState.FloorSelection.FloorSelector.InitializedFloorSelector(
+            state.value = MapScreenState.MapLoadState.FloorSelectorState.FloorSelectorVisibleState.Initialized(
                 floors = updatedFloors,
-                visible = true
+                isFloorSelectorVisible = true
             )
 
         }
@@ -651,7 +658,7 @@ class ReservationStateProviderImpl(
         val currentReadyState = state.value
         // A non-ready screen is reset to Loading rather than asked to save its state.
         if (currentReadyState !is MapScreenState.ReadyState) {
-            state.value = MapScreenState.Loading
+            state.value = MapScreenState.LoadingState
             return
         }
         val result =
@@ -681,7 +688,7 @@ class ReservationStateProviderImpl(
         )
         if (result.isSuccess) {
             state.value = result.getOrThrow()
-            indoorMapEventTracker.trackReservationEvent(ReservationMapEvent.RESERVATION_MAP_PIN_TAP)
+            indoorMapEventTracker?.trackReservationEvent(ReservationMapEvent.RESERVATION_MAP_PIN_TAP)
         }
     }
 
@@ -690,20 +697,20 @@ class ReservationStateProviderImpl(
      * state is present.
      */
     private suspend fun handleOpenFloorSelectorButtonClickedInErrorState() {
-        indoorMapReservationPerformanceTracker.start(PerformanceTrace.RESERVATION_FLOOR_LIST_LOAD)
+        indoorMapReservationPerformanceTracker.onStart(PerformanceTrace.RESERVATION_FLOOR_LIST_LOAD)
         val currentState = state.value
-        if (currentState is MapScreenState.ErrorState.FloorSelection && currentState.visible) {
+        if (currentState is MapScreenState.MapLoadState.FloorSelectorState && currentState.isFloorSelectorVisible) {
             sideEffect.emit(
-                ReservationSideEffect.ShowFloorSelectorState(
-                    floors = currentState.floors
+                ReservationSideEffect.ShowFloorSelector(
+                    floorItems = currentState.floors
                 )
             )
-            indoorMapReservationPerformanceTracker.end(PerformanceTrace.RESERVATION_FLOOR_LIST_LOAD)
+            indoorMapReservationPerformanceTracker.onStop(PerformanceTrace.RESERVATION_FLOOR_LIST_LOAD)
         }
     }
 
     private suspend fun handleOpenFloorSelectorButtonClickedInReadyState() {
-        indoorMapReservationPerformanceTracker.start(PerformanceTrace.RESERVATION_FLOOR_LIST_LOAD)
+        indoorMapReservationPerformanceTracker.onStart(PerformanceTrace.RESERVATION_FLOOR_LIST_LOAD)
         // On failure the trace is ended, and the screen goes to an unrecoverable Failed state
         // rather than keeping the ready state.
         val result =
@@ -719,18 +726,18 @@ class ReservationStateProviderImpl(
             // The floor list is emitted before the state is replaced, so the selector opens with
             // the freshly fetched floors.
             sideEffect.emit(
-                ReservationSideEffect.ShowFloorSelectorState(
-                    floors = readyStateAfterFloorsFetched.floors
+                ReservationSideEffect.ShowFloorSelector(
+                    floorItems = readyStateAfterFloorsFetched.floors
                 )
             )
             state.value = readyStateAfterFloorsFetched
-            indoorMapReservationPerformanceTracker.end(PerformanceTrace.RESERVATION_FLOOR_LIST_LOAD)
+            indoorMapReservationPerformanceTracker.onStop(PerformanceTrace.RESERVATION_FLOOR_LIST_LOAD)
         }
         result.exceptionOrNull()?.let {
             indoorMapLogger.handle(IndoorMapLogEvent.FloorListLoadFailed(it))
             state.value =
-                MapScreenState.ErrorState.Unrecoverable.Failed(it)
-            indoorMapReservationPerformanceTracker.end(PerformanceTrace.RESERVATION_FLOOR_LIST_LOAD)
+                MapScreenState.MapLoadState.MapLoadFailure.FailedToLoadMap(it)
+            indoorMapReservationPerformanceTracker.onStop(PerformanceTrace.RESERVATION_FLOOR_LIST_LOAD)
         }
     }
 
@@ -740,13 +747,13 @@ class ReservationStateProviderImpl(
         )
         // Only the all-floors view can switch to the selected-items view; other states are ignored
         // without a log.
-        if (selectedPoi.currentReadyState !is MapScreenState.ReadyState.AllFloorsReadyState) {
+        if (selectedPoi.currentReadyState !is MapScreenState.ReadyState.All) {
             return
         }
         val carouselPoiClick = stateFactory.fetchReservation(selectedPoi)
         if (carouselPoiClick.isSuccess) {
             state.value = carouselPoiClick.getOrThrow()
-            indoorMapEventTracker.trackReservationEvent(ReservationMapEvent.RESERVATION_MAP_SELECTED_SPACES_VIEW_TAP)
+            indoorMapEventTracker?.trackReservationEvent(ReservationMapEvent.RESERVATION_MAP_SELECTED_SPACES_VIEW_TAP)
         }
     }
 
@@ -760,7 +767,7 @@ class ReservationStateProviderImpl(
                 action(currentState)
             }
 
-            is MapScreenState.Loading -> {
+            is MapScreenState.LoadingState -> {
                 indoorMapLogger.handle(
                     IndoorMapLogEvent.ActionInLoadingState(
                         IllegalStateException(
@@ -771,7 +778,7 @@ class ReservationStateProviderImpl(
                 )
             }
 
-            is MapScreenState.ErrorState -> {
+            is MapScreenState.MapLoadState -> {
                 indoorMapLogger.handle(
                     IndoorMapLogEvent.ActionInErrorState(
                         IllegalStateException(
@@ -791,25 +798,25 @@ class ReservationStateProviderImpl(
     private suspend fun initWithNoAvailableItems(
         event: MapScreenEvent.InitWithNoAvailableItems
     ) {
-        indoorMapReservationPerformanceTracker.start(PerformanceTrace.RESERVATION_LOAD)
+        indoorMapReservationPerformanceTracker.onStart(PerformanceTrace.RESERVATION_LOAD)
         // The Result built by fold is discarded, so a failure here only ends the trace and leaves
         // the state unchanged.
-        getFloorsFromReferenceList.loadFloors(event.reservationData)
+        getFloorsFromReferenceList(event.reservationData)
             .mapCatching { flowResult ->
                 event.sideEffectEmitter.emit(ReservationSideEffect.HideLoading)
-                state.value = MapScreenState.ErrorState.FloorSelection.FloorSelector.NotInitializedFloorSelector(
+                state.value = MapScreenState.MapLoadState.FloorSelectorState.FloorSelectorVisibleState.NotInitialized(
                     floors = FloorItem.fromFloors(flowResult.floors, reservationData),
-                    visible = true
+                    isFloorSelectorVisible = true
                 )
             }
             .fold(
                 onSuccess = {
-                    indoorMapReservationPerformanceTracker.end(PerformanceTrace.RESERVATION_LOAD)
+                    indoorMapReservationPerformanceTracker.onStop(PerformanceTrace.RESERVATION_LOAD)
                     Result.unitSuccess()
                 },
                 onFailure = {
-                    indoorMapReservationPerformanceTracker.end(PerformanceTrace.RESERVATION_LOAD)
-                    failureOf(it)
+                    indoorMapReservationPerformanceTracker.onStop(PerformanceTrace.RESERVATION_LOAD)
+                    it.failureOf()
                 }
             )
     }
@@ -818,24 +825,24 @@ class ReservationStateProviderImpl(
     private suspend fun initWithNothingMatchedYourSearch(
         event: MapScreenEvent.InitWithNothingMatchedYourSearch
     ) {
-        indoorMapReservationPerformanceTracker.start(PerformanceTrace.RESERVATION_LOAD)
-        getFloorsFromReferenceList.loadFloors(event.reservationData)
+        indoorMapReservationPerformanceTracker.onStart(PerformanceTrace.RESERVATION_LOAD)
+        getFloorsFromReferenceList(event.reservationData)
             .mapCatching { flowResult ->
                 event.sideEffectEmitter.emit(ReservationSideEffect.HideLoading)
                 state.value =
-                    MapScreenState.ErrorState.FloorSelection.FloorSelectorHidden.NotInitializedFloorSelectorHidden(
+                    MapScreenState.MapLoadState.FloorSelectorState.FloorSelectorHiddenState.NotInitialized(
                         floors = FloorItem.fromFloors(flowResult.floors, reservationData),
-                        visible = false
+                        isFloorSelectorVisible = false
                     )
             }
             .fold(
                 onSuccess = {
-                    indoorMapReservationPerformanceTracker.end(PerformanceTrace.RESERVATION_LOAD)
+                    indoorMapReservationPerformanceTracker.onStop(PerformanceTrace.RESERVATION_LOAD)
                     Result.unitSuccess()
                 },
                 onFailure = {
-                    indoorMapReservationPerformanceTracker.end(PerformanceTrace.RESERVATION_LOAD)
-                    failureOf(it)
+                    indoorMapReservationPerformanceTracker.onStop(PerformanceTrace.RESERVATION_LOAD)
+                    it.failureOf()
                 }
             )
     }
@@ -844,7 +851,7 @@ class ReservationStateProviderImpl(
      * Only a move into the attribution state with a focused item resets the highlight; all other
      * camera states return early.
      */
-    private suspend fun onCameraStateChange(cameraState: CameraState) {
+    internal suspend fun onCameraStateChange(cameraState: CameraState) {
         val currentState = state.value
         if (currentState !is MapScreenState.ReadyState) {
             return
@@ -853,20 +860,20 @@ class ReservationStateProviderImpl(
         // these camera states leave the focused item as it is
         if (cameraState in listOf(
                 CameraState.Overview,
-                CameraState.Detail.Directions,
-                CameraState.Detail.Legend,
-                CameraState.Detail.Search
+                CameraState.MapSection.Directions,
+                CameraState.MapSection.Legend,
+                CameraState.MapSection.Search
             )
         ) {
             return
         }
 
         // reverse the current place highlight when back in attribution state
-        if (cameraState != CameraState.Detail.Attribution) {
+        if (cameraState != CameraState.MapSection.Attribution) {
             return
         }
 
-        if (currentState.lastFocusedItem == FocusedItem.None) {
+        if (currentState.lastFocusedItem == null) {
             return
         }
 
@@ -876,7 +883,7 @@ class ReservationStateProviderImpl(
                     ReservationStateMachine.CameraStateChanged(
                         currentReadyState = currentState,
                         mapController = mapController,
-                        accessibilitySettings = accessibilitySettings
+                        accessibilityConfiguration = accessibilitySettings
                     )
                 ).getOrThrow()
             }
@@ -892,14 +899,14 @@ class ReservationStateProviderImpl(
     }
 
 
-    private suspend fun handleMapEvent(mapClick: MapClick) {
+    internal suspend fun handleMapEvent(mapClick: MapClick) {
         when (mapClick) {
             is MapClick.CampusClick -> {
-                handleOnMapClickEvent(mapClick.campus.name)
+                handleOnMapClickEvent(mapClick.campus.sysId)
             }
 
             is MapClick.BuildingClick -> {
-                handleOnMapClickEvent(mapClick.building.name)
+                handleOnMapClickEvent(mapClick.building.sysId)
             }
 
             is MapClick.PlaceClick -> {
@@ -908,7 +915,7 @@ class ReservationStateProviderImpl(
 
             is MapClick.TapClick -> {}
             is MapClick.InvalidClick -> {}
-            is MapClick.LongClick -> {}
+            is MapClick.MarkerClick -> {}
         }
     }
 
@@ -917,13 +924,13 @@ class ReservationStateProviderImpl(
      * replace the handle without cancelling the earlier collector.
      */
     private fun startCollectingMapEvents(coroutineScope: CoroutineScope) {
-        mapEventJob = mapController.observeMapClicks()
+        mapEventJob = mapController.observeMapEvents()
             .onEach { handleMapEvent(it) }
             .launchIn(coroutineScope)
     }
 
     private fun startCollectingCameraStates(coroutineScope: CoroutineScope) {
-        cameraStateJob = mapController.observeCameraState()
+        cameraStateJob = mapController.observePlaceState()
             .onEach { onCameraStateChange(it) }
             .launchIn(coroutineScope)
     }
@@ -942,17 +949,17 @@ class ReservationStateProviderImpl(
     ): Result<MapScreenState.ReadyState> {
         // Controller failures throw out of this method instead of being returned as a failed
         // Result.
-        val currentFloor = mapController.getCurrentFloor().getOrThrow()
-        val floors = mapController.getFloors().getOrThrow()
+        val currentFloor = mapController.getCurrentReservation().getOrThrow()
+        val floors = mapController.loadReservableItems().getOrThrow()
         val reservableItemIds = reservableItems.map { it.id }
 
         // selected items on the current floor that are no longer reservable
-        val unavailableOnCurrentFloor = currentState.selectedPointsOfInterest
-            .filter { it.floorId == currentFloor.id }
+        val unavailableOnCurrentFloor = currentState.selectedPointOfInterestItems
+            .filter { it.floorId == currentFloor?.id }
             .filter { item -> reservableItemIds.find { it == item.id } == null }
 
         // selected items whose floor is no longer available
-        val onMissingFloors = currentState.selectedPointsOfInterest.filter { item ->
+        val onMissingFloors = currentState.selectedPointOfInterestItems.filter { item ->
             floors.none { it.id == item.floorId }
         }
 
@@ -966,28 +973,30 @@ class ReservationStateProviderImpl(
         // Deselection happens before the state is rebuilt; the first failure aborts the rest with
         // the map partly updated.
         for (item in unavailableItems) {
-            mapController.deselectPlace(item.placeId).getOrThrow()
+            mapController.cancelReservation(item.placeId).getOrThrow()
         }
 
-        val carouselItems = currentState.carouselItems.toMutableList()
+        val carouselItems = currentState.currentFloorPointOfInterestItems.toMutableList()
         carouselItems.removeAll(unavailableItems)
-        val selectedPointsOfInterest = currentState.selectedPointsOfInterest.toMutableList()
+        val selectedPointsOfInterest = currentState.selectedPointOfInterestItems.toMutableList()
         selectedPointsOfInterest.removeAll(unavailableItems)
 
         val pointOfInterestUiModel =
-            pointOfInterestUiModelFactory.create(currentState, selectedPointsOfInterest).getOrThrow()
+            pointOfInterestUiModelFactory.buildUiModel(currentState, selectedPointsOfInterest).getOrThrow()
         // Writes the trimmed selection back to the parameter screen before the dialog is emitted,
         // so a write-back failure suppresses the dialog.
-        parameterScreenWritebackHandler.writeBack(
-            reservationData.reservableItemInput,
+        parameterScreenWritebackHandler.onPointOfInterestsSelected(
+            reservationData.input,
             selectedPointsOfInterest
         ).getOrThrow()
 
-        sideEffect.emit(ReservationSideEffect.ShowUnavailableItemsDialog)
+        sideEffect.emit(ReservationSideEffect.DismissMoreActions)
 
         return Result.success(
-            ReadyStateUpdater.update(currentState) {
-                it.withSelection(carouselItems, selectedPointsOfInterest, pointOfInterestUiModel)
+            currentState.update {
+                currentFloorPointOfInterestItems = carouselItems
+                selectedPointOfInterestItems = selectedPointsOfInterest
+                this.pointOfInterestUiModel = pointOfInterestUiModel
             }
         )
     }
@@ -996,7 +1005,7 @@ class ReservationStateProviderImpl(
     /**
      * Events not listed below, such as map clicks arriving as events, are ignored here.
      */
-    override suspend fun handleEvent(event: MapScreenEvent) {
+    override suspend fun handleStateChange(event: MapScreenEvent) {
         when (event) {
             is MapScreenEvent.CarouselItemClick -> handleCarouselItemClick(event)
             is MapScreenEvent.CarouselScrolled -> handleCarouselScrolledEvent(event)
@@ -1004,16 +1013,16 @@ class ReservationStateProviderImpl(
                 event
             )
 
-            is MapScreenEvent.FloorSelectorEvent.FloorSelected -> handleFloorSelectedClickedInReadyState(event)
-            is MapScreenEvent.FloorSelectorEvent.InErrorState.FloorSelectedInInitializedErrorState -> handleFloorSelectedInInitializedErrorState(
+            is MapScreenEvent.ReadyState.InReadyState -> handleFloorSelectedClickedInReadyState(event)
+            is MapScreenEvent.ReadyState.InitializingState.Initialized -> handleFloorSelectedInInitializedErrorState(
                 event
             )
 
-            is MapScreenEvent.FloorSelectorButton.OpenFloorSelectorButtonClicked -> handleOpenFloorSelectorButtonClickedInReadyState()
-            is MapScreenEvent.FloorSelectorButton.OpenFloorSelectorButtonClickedInErrorState -> handleOpenFloorSelectorButtonClickedInErrorState()
-            MapScreenEvent.NavigatedAwayFromMapScreen -> handleNavigatedAwayFromMapScreen()
-            MapScreenEvent.AllPointsOfInterestClicked -> handleAllPointsOfInterestClicked()
-            MapScreenEvent.SelectedPointsOfInterestClicked -> handleSelectedPointsOfInterestClicked()
+            is MapScreenEvent.Terminal.Closed -> handleOpenFloorSelectorButtonClickedInReadyState()
+            is MapScreenEvent.Terminal.Dismissed -> handleOpenFloorSelectorButtonClickedInErrorState()
+            MapScreenEvent.Loading -> handleNavigatedAwayFromMapScreen()
+            MapScreenEvent.Unloaded -> handleAllPointsOfInterestClicked()
+            MapScreenEvent.Idle -> handleSelectedPointsOfInterestClicked()
             is MapScreenEvent.InitWithNoAvailableItems -> initWithNoAvailableItems(event)
             is MapScreenEvent.InitWithNothingMatchedYourSearch -> initWithNothingMatchedYourSearch(
                 event
@@ -1033,9 +1042,9 @@ class ReservationStateProviderImpl(
      * Sets up everything except the map controller and template model, which stay uninitialized;
      * handlers check the controller with isInitialized where they must.
      */
-    override suspend fun initWithError(
-        sideEffectEmitter: MutableSharedFlow<ReservationSideEffect>,
-        indoorMapEventTracker: ReservationBraviMex,
+    override suspend fun initialize(
+        sideEffectEmitter: FlowCollector<ReservationSideEffect>,
+        indoorMapEventTracker: ReservationBraviMex?,
         reservationData: ReservationData,
         screenDimensions: ScreenDimensions,
         parameterScreenWritebackHandler: ParameterSelectionCallbacks
@@ -1052,11 +1061,11 @@ class ReservationStateProviderImpl(
     /**
      * The fields must be assigned before createInitialReadyState, which reads them.
      */
-    override suspend fun init(
+    override suspend fun startReservation(
         reservationTemplateModel: IndoorMapTemplateModel.ReservationTemplateModel, coroutineScope: CoroutineScope,
-        sideEffectEmitter: MutableSharedFlow<ReservationSideEffect>,
+        sideEffectEmitter: FlowCollector<ReservationSideEffect>,
         mapController: PlaceReservationManager,
-        indoorMapEventTracker: ReservationBraviMex,
+        indoorMapEventTracker: ReservationBraviMex?,
         reservationData: ReservationData,
         screenDimensions: ScreenDimensions,
         parameterScreenWritebackHandler: ParameterSelectionCallbacks,
@@ -1070,7 +1079,7 @@ class ReservationStateProviderImpl(
         this.parameterScreenWritebackHandler = parameterScreenWritebackHandler
         this.reservationTemplateModel = reservationTemplateModel
         val allReservationItems =
-            ReservableUiItemResponse.toReservableItemResponse(initialFloorReservableItems)
+            initialFloorReservableItems.toResponseModel()
 
         // The collectors are started only after the initial state is set, so early camera or click
         // events do not act on the Loading state.

@@ -42,10 +42,10 @@ fun NowTheme(themeColorsLiveData: LiveData<ThemeColors>, content: @Composable ()
     )
 }
 
-// Resolves a theme color, or Color.Unspecified when no theme colors are provided.
+// Resolves a theme color, or Color.Unspecified when no theme colors are provided or the lambda gives none.
 @Composable
-fun color(colorRequest: (ThemeColors) -> Int): Color {
+fun color(colorRequest: (ThemeColors) -> Int?): Color {
     // The lambda picks one packed ARGB Int from ThemeColors; it is only invoked when colors are
     // present.
-    return NowComposeTheme.colors?.let { Color(colorRequest(it)) } ?: Color.Unspecified
+    return NowComposeTheme.colors?.let(colorRequest)?.let { Color(it) } ?: Color.Unspecified
 }

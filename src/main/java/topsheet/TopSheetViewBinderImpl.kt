@@ -37,7 +37,6 @@ class TopSheetViewBinderImpl @Inject constructor(
    */
   override suspend fun hide(state: NavigationState.Hidden): Result<Unit> {
     getBinding().root.visibility = View.GONE
-    getBinding().secondaryInstructionContainer.visibility = View.GONE
     return Result.unitSuccess()
   }
 
@@ -52,14 +51,11 @@ class TopSheetViewBinderImpl @Inject constructor(
     getBinding().root.visibility = View.VISIBLE
     // With no steps, the icon and texts keep whatever they showed before; only visibility and
     // theming change.
-    state.navigationData.steps.getOrNull(0)?.let { navigationData ->
+    state.navigationDataUiModel.directionUiModels.getOrNull(0)?.let { navigationData ->
       getBinding().iconImage.setImageBitmap(navigationData.stepIcon)
-      // The title comes from the overall navigation data, while icon and floor name come from the
-      // first step.
-      getBinding().titleText.text = state.navigationData.title
+      getBinding().titleText.text = navigationData.instruction
       getBinding().subtitleText.text = navigationData.floorName
     }
-    getBinding().secondaryInstructionContainer.visibility = View.GONE
     // Theming runs last so it applies to the freshly set content.
     topSheetThemingManager.apply(getBinding())
     return Result.unitSuccess()

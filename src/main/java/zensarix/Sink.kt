@@ -3,6 +3,8 @@ package zensarix
 import java.io.Closeable
 import java.io.Flushable
 import java.io.IOException
+import okio.Buffer
+import okio.Timeout
 
 /**
  * send segments of bytes as stream.

@@ -15,9 +15,9 @@ import app.res.R
 import app.upload2.AccessibilityHelper
 import app.upload2.isVisible
 import indoormap.reservation.carousel.PointOfInterestItem
-import location.LocationButtonConfiguration
-import location.LocationButtonType
-import ui.map.success
+import locationbutton.LocationButtonConfiguration
+import locationbutton.LocationButtonType
+import ui.map.unitSuccess
 
 /**
  * [ContentDescriptionBinder] that sets the accessibility traversal order and content descriptions.
@@ -32,7 +32,7 @@ class NavigationAccessibilityBinder(private val context: Context) : ContentDescr
         // Replaces the spoken label of the click action so screen readers announce it as a remove
         // action rather than a generic activate.
         binding.footer.tvXSelected.setClickActionDescription(context)
-        return Result.success()
+        return Result.unitSuccess()
     }
 
     override fun bindPointsOfInterest(
@@ -71,12 +71,12 @@ class NavigationAccessibilityBinder(private val context: Context) : ContentDescr
         // Same remove click label as the empty state, applied to the legend's count view.
         binding.legendBinding.tvXSelected.setClickActionDescription(context)
 
-        return Result.success()
+        return Result.unitSuccess()
     }
 
     override fun bindRouteOverviewContent(
         binding: LoadingBinding2,
-        contentDescriptionTemplate: NavigationContentDescriptionTemplate.RouteOverviewContentDescriptionTemplate,
+        contentDescriptionTemplate: ContentDescriptionTemplate.RouteOverviewContentDescriptionTemplate,
         state: MapAction.MapState.RouteViewState,
     ): Result<Unit> {
         // The header is kept in the accessibility tree here so the banner can be ordered after it;
@@ -90,7 +90,7 @@ class NavigationAccessibilityBinder(private val context: Context) : ContentDescr
 
         // Improve accessibility for footer text
         val routePreferenceDescription = contentDescriptionTemplate.routePreferenceContentDescription
-        binding.toolbar.footerBinding.footerText.contentDescription =
+        binding.toolbar.footerBinding.containerLayout.contentDescription =
             context.getString(
                 routePreferenceDescription.routePreferenceContentDescriptionTemplate,
                 routePreferenceDescription.estimatedTravelTime,
@@ -104,25 +104,25 @@ class NavigationAccessibilityBinder(private val context: Context) : ContentDescr
 
         applyLocationButtonDescription(binding, state.locationButtonConfiguration)
 
-        return Result.success()
+        return Result.unitSuccess()
     }
 
     override fun bindNavigationContent(
         binding: LoadingBinding2,
-        contentDescriptionTemplate: NavigationContentDescriptionTemplate.NavigationContentDescriptionTemplate,
+        contentDescriptionTemplate: ContentDescriptionTemplate.NavigationContentDescriptionTemplate,
         state: MapAction.MapState.RouteViewState,
     ): Result<Unit> {
         // In navigation the header is skipped and the banner follows the list footer, which acts
         // as the top sheet.
         binding.header.root.importantForAccessibility = View.IMPORTANT_FOR_ACCESSIBILITY_NO
         // The banner is ordered after the list footer, so the top sheet is read before the banner.
-        binding.banner.root.setAccessibilityTraversalAfter(binding.list.listFooter.id)
+        binding.banner.root.setAccessibilityTraversalAfter(binding.list.cardView.id)
 
         applyTraversalOrderForState(binding, state)
 
         // Improve accessibility for top sheet
         val topSheetContentDescription = contentDescriptionTemplate.topSheetContentDescriptionTemplate
-        val topSheet = binding.list.listFooter
+        val topSheet = binding.list.cardView
         // Template takes distance then instruction in that order; swapping the arguments changes
         // the spoken sentence.
         topSheet.contentDescription =
@@ -134,7 +134,7 @@ class NavigationAccessibilityBinder(private val context: Context) : ContentDescr
 
         // Improve accessibility for footer text
         val routePreferenceDescription = contentDescriptionTemplate.routePreferenceContentDescription
-        binding.toolbar.footerBinding.footerText.contentDescription =
+        binding.toolbar.footerBinding.containerLayout.contentDescription =
             context.getString(
                 routePreferenceDescription.routePreferenceContentDescriptionTemplate,
                 routePreferenceDescription.estimatedTravelTime,
@@ -145,7 +145,7 @@ class NavigationAccessibilityBinder(private val context: Context) : ContentDescr
         setRouteSummaryDescription(binding)
 
         applyLocationButtonDescription(binding, state.locationButtonConfiguration)
-        return Result.success()
+        return Result.unitSuccess()
     }
 
     override fun bindNavigationState(
@@ -167,7 +167,7 @@ class NavigationAccessibilityBinder(private val context: Context) : ContentDescr
 
         binding.toolbar.bodyLayout.setAccessibilityTraversalAfter(binding.contentView.button.id)
 
-        binding.toolbar.headerBinding.headerTitleText.setAccessibilityTraversalAfter(binding.toolbar.bodyLayout.id)
+        binding.toolbar.headerBinding.getDirectionsButton.setAccessibilityTraversalAfter(binding.toolbar.bodyLayout.id)
 
         applyLocationButtonDescription(binding, state.locationButtonConfiguration)
 
@@ -186,7 +186,7 @@ class NavigationAccessibilityBinder(private val context: Context) : ContentDescr
                 )
         }
 
-        return Result.success()
+        return Result.unitSuccess()
     }
 
     /**
@@ -199,7 +199,7 @@ class NavigationAccessibilityBinder(private val context: Context) : ContentDescr
     ) {
         // The views after the banner depend on which direction indicator is displayed
         when (state.directionDisplayUiModel) {
-            is IndicatorState.DirectionSelector -> {
+            is IndicatorState.DirectionSegmentSelector -> {
                 binding.emptyView.titleText
                     .setAccessibilityTraversalAfter(binding.banner.root.id)
                 binding.emptyView.previousButton
@@ -244,28 +244,28 @@ class NavigationAccessibilityBinder(private val context: Context) : ContentDescr
         binding.toolbar.footerBinding.root
             .setAccessibilityTraversalAfter(binding.toolbar.bodyLayout.id)
 
-        binding.toolbar.headerBinding.footerButton
+        binding.toolbar.headerBinding.viewStepsButton
             .setAccessibilityTraversalAfter(binding.toolbar.footerBinding.root.id)
 
-        binding.toolbar.headerBinding.primaryButton
-            .setAccessibilityTraversalAfter(binding.toolbar.headerBinding.footerButton.id)
+        binding.toolbar.headerBinding.directionsButton
+            .setAccessibilityTraversalAfter(binding.toolbar.headerBinding.viewStepsButton.id)
 
         // The visible header action button, if any, sits between the primary button and the list
         if (binding.toolbar.headerBinding.moreCustomActionsButton.isVisible) {
             binding.toolbar.headerBinding.moreCustomActionsButton
-                .setAccessibilityTraversalAfter(binding.toolbar.headerBinding.primaryButton.id)
+                .setAccessibilityTraversalAfter(binding.toolbar.headerBinding.directionsButton.id)
 
             binding.toolbar.recyclerView
                 .setAccessibilityTraversalAfter(binding.toolbar.headerBinding.moreCustomActionsButton.id)
         } else if (binding.toolbar.headerBinding.customActionButton.isVisible) {
             binding.toolbar.headerBinding.customActionButton
-                .setAccessibilityTraversalAfter(binding.toolbar.headerBinding.primaryButton.id)
+                .setAccessibilityTraversalAfter(binding.toolbar.headerBinding.directionsButton.id)
 
             binding.toolbar.recyclerView
                 .setAccessibilityTraversalAfter(binding.toolbar.headerBinding.customActionButton.id)
         } else {
             binding.toolbar.recyclerView
-                .setAccessibilityTraversalAfter(binding.toolbar.headerBinding.primaryButton.id)
+                .setAccessibilityTraversalAfter(binding.toolbar.headerBinding.directionsButton.id)
         }
     }
 
@@ -275,8 +275,8 @@ class NavigationAccessibilityBinder(private val context: Context) : ContentDescr
     ) {
         // A disabled button and any other button type keep whatever description they had before.
         when (locationButtonConfiguration) {
-            is LocationButtonConfiguration.Enabled -> {
-                when (locationButtonConfiguration.config.type) {
+            is LocationButtonConfiguration.Visible -> {
+                when (locationButtonConfiguration.icon.type) {
                     LocationButtonType.CurrentLocation ->
                         binding.contentView.button.contentDescription =
                             context.getString(R.string.location_button_contentDescription)
@@ -286,7 +286,7 @@ class NavigationAccessibilityBinder(private val context: Context) : ContentDescr
                     else -> {}
                 }
             }
-            is LocationButtonConfiguration.Disabled -> {}
+            LocationButtonConfiguration.Hidden -> {}
         }
     }
 
@@ -305,15 +305,15 @@ class NavigationAccessibilityBinder(private val context: Context) : ContentDescr
     private fun setRouteSummaryDescription(
         binding: LoadingBinding2,
     ) {
-        val iconRowBinding = binding.toolbar.iconRowBinding
-        val arrivalTime = iconRowBinding.firstText.text
-        val remainingDistance = iconRowBinding.secondText.text
-        val walkingTime = iconRowBinding.thirdText.text
+        val footerBinding = binding.toolbar.footerBinding
+        val arrivalTime = footerBinding.labelThree.text
+        val remainingDistance = footerBinding.labelTwo.text
+        val walkingTime = footerBinding.labelOne.text
 
-        iconRowBinding.root.apply {
+        footerBinding.root.apply {
             // The default role is applied first so that the node info set below can change the
             // role description.
-            AccessibilityHelper.applyDefaultRole(this)
+            AccessibilityHelper.applyDefaultActionDelegate(this)
             with(AccessibilityHelper) {
                 setAccessibilityNodeInfo {
                     // Uses the class simple name as the role description so the row is announced

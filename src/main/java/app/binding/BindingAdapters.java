@@ -731,4 +731,12 @@ public class BindingAdapters {
     // A null theme leaves the keyboard image untinted, because bindImageTheme returns early.
     bindImageTheme(imgView, theme);
   }
+
+  /** Tints a parameter's number box with the item's theme; no theme yet leaves it as it is. */
+  @BindingAdapter("itemState")
+  public static void bindItemState(@NotNull EditText editText, ThemeColors themeColors) {
+    if (themeColors != null) {
+      bindEditTextTint(editText, themeColors);
+    }
+  }
 }

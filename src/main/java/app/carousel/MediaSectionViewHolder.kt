@@ -13,9 +13,9 @@ import com.zennetec.sdk.rest.models.clp.sections.AlpMediaSectionModel
 import com.zennetec.sdk.rest.models.general.MediaModel
 import com.zennetec.sdk.rest.models.general.UrlModel
 import app.upload2.ViewUtils
-import util2.isGone
-import util2.setGone
-import util2.setVisible
+import androidx.core.view.isGone
+import app.upload2.setGone
+import app.upload2.setVisible
 
 class MediaSectionViewHolder(
     binding: MediaSectionBinding,
@@ -37,28 +37,28 @@ class MediaSectionViewHolder(
     }
 
     private fun bindButton(button: ActionButtonModel) {
-        val buttonT = binding.mediaButton
+        val buttonT = binding.caption
         setTextOrHide(buttonT, button.title)
         applyButtonColor(button)
         button.actionModel?.let { setButtonAction(it) }
     }
 
     private fun bindUrlMedia(url: UrlModel) {
-        val image = binding.contentImage
+        val image = binding.thumbnail
 
         image.setVisible()
-        binding.superVideoView.setGone()
-        binding.progressBar.setGone()
+        binding.videoView.setGone()
+        binding.progress.setGone()
 
         image.loadUrl(url)
     }
 
     private fun bindImageMedia(media: MediaModel?) {
-        val image = binding.contentImage
+        val image = binding.thumbnail
 
         image.setVisible()
-        binding.superVideoView.setGone()
-        binding.progressBar.setGone()
+        binding.videoView.setGone()
+        binding.progress.setGone()
 
         if (media?.type == MediaModel.Type.IMAGE) {
             image.setImageResource(R2.ResourceIdsExtra.imagePlaceholder)
@@ -68,21 +68,21 @@ class MediaSectionViewHolder(
     }
 
     private fun showLoading() {
-        val image = binding.contentImage
+        val image = binding.thumbnail
 
         image.setGone()
-        binding.superVideoView.setGone()
-        binding.progressBar.setVisible()
+        binding.videoView.setGone()
+        binding.progress.setVisible()
     }
 
     private fun bindVideoMedia(fullVideoUrl: UrlModel, id: String) {
-        val image = binding.contentImage
+        val image = binding.thumbnail
 
         image.setGone()
-        binding.superVideoView.setVisible()
-        binding.progressBar.setGone()
+        binding.videoView.setVisible()
+        binding.progress.setGone()
 
-        binding.superVideoView.loadVideo(fullVideoUrl.fullVideoUrl, id)
+        binding.videoView.loadVideo(fullVideoUrl.fullVideoUrl, id)
     }
 
     /**
@@ -95,20 +95,20 @@ class MediaSectionViewHolder(
         val style = button.style
         if (st != null) {
             when (st) {
-                StyleName.SECONDARY -> color = themeColors.get().secondaryColor()
+                StyleName.SECONDARY -> color = themeColors.get().secondaryColor
                 StyleName.POSITIVE -> color = themeColors.get().positiveColor()
                 StyleName.DESTRUCTIVE -> color = themeColors.get().destructiveColor()
-                else -> color = themeColors.get().defaultColor()
+                else -> color = themeColors.get().defaultColor
             }
         } else {
             color = if (style != null) {
-                ViewUtils.parseColor(style.textColor, themeColors.get().defaultColor())
+                ViewUtils.parseColor(style.textColor, themeColors.get().defaultColor)
             } else {
                 -1
             }
         }
         // -1 falls back to the default color
-        binding.mediaButton.setTextColor(if (color == -1) themeColors.get().defaultColor() else color)
+        binding.caption.setTextColor(if (color == -1) themeColors.get().defaultColor else color)
     }
 
     private fun setButtonAction(action: ActionModel) {
@@ -129,9 +129,9 @@ class MediaSectionViewHolder(
 
         val titleT = binding.title
         setTextOrHide(titleT, mediaSectionModel.headLine)
-        val descriptionT = binding.description
+        val descriptionT = binding.subtitle
         setTextOrHide(descriptionT, mediaSectionModel.description)
-        val buttonT = binding.mediaButton
+        val buttonT = binding.caption
         val button = mediaSectionModel.button
         if (button != null && !button.isHidden) {
             bindButton(button)
@@ -141,10 +141,10 @@ class MediaSectionViewHolder(
 
         // The title row stays visible while any of title, description or button is shown, and is
         // hidden only when all three are gone.
-        val titleLL = binding.titleLL
-        if (titleT.isGone()) {
-            if (descriptionT.isGone()) {
-                if (buttonT.isGone()) {
+        val titleLL = binding.footer
+        if (titleT.isGone) {
+            if (descriptionT.isGone) {
+                if (buttonT.isGone) {
                     // none of the texts are visible - hide the ll
                     titleLL.setGone()
                 } else {

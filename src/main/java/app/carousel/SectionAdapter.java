@@ -35,14 +35,14 @@ import app.homepage.ActionListener;
 import app.homepage.ChartViewTypeResolver;
 import app.homepage.RecyclerScrollStateHolder;
 import app.homepage.RecyclerSection;
-import app.navigation.item.NavigationItemViewHolder;
+import app.navigation.item.NavigationSectionViewHolder;
 import app.res.OfflineModeManager;
 import app.res.ResourceIds2;
 import app.settings2.SettingsFlags;
 import app.state.ThemeColors;
 import app.trace.metadata.Trace2;
 import app.di.debug.DebugPreferences;
-import diff.SectionDiffCallback;
+import diff.ListDiffCallback;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -324,8 +324,8 @@ public class SectionAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
             case SectionViewTypeResolver.NAVIGATION_BASIC_NO_CARDSTYLE:
             case SectionViewTypeResolver.NAVIGATION_BASIC_CONDENSED:
             case SectionViewTypeResolver.NAVIGATION_BASIC_TILE:
-                NavigationItemViewHolder navigationItemViewHolder = (NavigationItemViewHolder) holder;
-                navigationItemViewHolder.bind((AlpNavigationSectionModel) section, offline);
+                NavigationSectionViewHolder navigationItemViewHolder = (NavigationSectionViewHolder) holder;
+                navigationItemViewHolder.bindSection((AlpNavigationSectionModel) section, offline);
                 break;
 
             case SectionViewTypeResolver.DATA_VISUALIZATION_HORIZONTAL:
@@ -452,7 +452,7 @@ public class SectionAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
             case SectionViewTypeResolver.NAVIGATION_BASIC_NO_CARDSTYLE:
             case SectionViewTypeResolver.NAVIGATION_BASIC_CONDENSED:
             case SectionViewTypeResolver.NAVIGATION_BASIC_TILE:
-                bindingViewHolder = new NavigationItemViewHolder(
+                bindingViewHolder = new NavigationSectionViewHolder(
                         DataBindingUtil.inflate(inflater, ResourceIds2.alpSectionLayout, viewGroup, false),
                         sectionClickListener,
                         settings,
@@ -532,7 +532,7 @@ public class SectionAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
      * The caller's list is copied, so later changes to it have no effect.
      */
     public void submitSections(List<AlpSectionModel> sectionList) {
-        SectionDiffCallback callback = new SectionDiffCallback(this.sections, sectionList);
+        ListDiffCallback<AlpSectionModel> callback = new ListDiffCallback<>(this.sections, sectionList);
         DiffUtil.DiffResult result = DiffUtil.calculateDiff(callback);
         sections.clear();
         sections.addAll(sectionList);

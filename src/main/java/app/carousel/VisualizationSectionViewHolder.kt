@@ -11,6 +11,7 @@ import app.util.KeyboardUtils2
 import javax.inject.Provider
 import com.zennetec.mobilesky.repository.DocumentRepository
 import com.zennetec.mobilesky.ui.homepage.VisualizationAdapter
+import app.visualization.AlpVisualizationUiItem
 import com.zennetec.mobilesky.utils.BindingViewHolder
 import com.zennetec.mobilesky.utils.ThemeBackgroundUtil
 import com.zennetec.sdk.properties.ChartAccessibilityRepo
@@ -83,7 +84,7 @@ class VisualizationSectionViewHolder(
         binding.section = model
 
         // Visualizations are updated before the card size is applied.
-        visualizationAdapter.updateVisualizations(model.visualizations, model.visualizationSectionType, model.orientation)
-        visualizationAdapter.setCardSize(model.cardSize)
+        visualizationAdapter.updateItems(model.visualizations as List<AlpVisualizationUiItem>?, model.visualizationSectionType, model.orientation)
+        visualizationAdapter.cardSize = model.cardSize
     }
 }

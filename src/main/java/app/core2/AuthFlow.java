@@ -250,7 +250,7 @@ public class AuthFlow {
 
     private Single<FullDocumentNetworkModel> toDocument(JsonElement json) {
         return dataAdapter.convertDocument(json.toString())
-                .map(converted -> gson.fromJson(converted, FullDocumentNetworkModel.class));
+                .map(converted -> ParameterData.Companion.getGson().fromJson(converted, FullDocumentNetworkModel.class));
     }
 
     // region documents
@@ -355,7 +355,7 @@ public class AuthFlow {
     public Single<UniversalLinkDocumentResponse> fetchUniversalLinkDocument(String url) {
         return api.getDocument(url)
                 .flatMap(json -> dataAdapter.convertDocument(json.toString()))
-                .map(converted -> gson.fromJson(converted, UniversalLinkDocumentResponse.class));
+                .map(converted -> ParameterData.Companion.getGson().fromJson(converted, UniversalLinkDocumentResponse.class));
     }
 
     public Single<PrefetchDocumentsResponse> prefetchDocuments(List<Redirection> redirections) {

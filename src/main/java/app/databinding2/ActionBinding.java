@@ -18,7 +18,7 @@ import app.state.ThemeColors;
  * Base binding for a tappable image action: one image view; theme, loading, enabled, input and
  * model variables.
  */
-public abstract class ActionBinding extends ViewDataBinding {
+public abstract class ActionBinding extends ImageInputBinding {
     @NonNull
     public final AppCompatImageView image;
     @Bindable
@@ -34,13 +34,18 @@ public abstract class ActionBinding extends ViewDataBinding {
 
     protected ActionBinding(Object bindingComponent, View root, int localFieldCount
             , AppCompatImageView image) {
-        super(bindingComponent, root, localFieldCount);
+        super(bindingComponent, root, localFieldCount, image);
         this.image = image;
     }
 
     public abstract void setLiveItem(@Nullable LiveData<ThemeColors> liveItem);
 
     public abstract void setLoading(@Nullable LiveData<Boolean> loading);
+
+    @Override
+    public void setLoadingState(@Nullable LiveData<Boolean> loadingState) {
+        setLoading(loadingState);
+    }
 
     public abstract void setEnabled(@Nullable Boolean enabled);
 

@@ -46,12 +46,12 @@ public abstract class HomeScreenBinding extends ViewDataBinding {
       FrameLayout overlayLayout, FrameLayout progressLayout,
       FrameLayout loadingLayout, LinearLayout footerLayout,
       TabLayout tabLayout,
-      ConstraintLayout listContainer, ChartBinding chartInclude,
+      ConstraintLayout listContainer, TextItemBinding2 chartInclude,
       RecyclerView firstList,
       RecyclerView secondList,
       LinearLayout headerContainer,
       SwipeRefreshLayout refreshLayout,
-      ToolbarBinding2 toolbarInclude,
+      ThemedToolbarBinding3 toolbarInclude,
       FrameLayout emptyContainer, ImageButton reloadButton,
       LinearLayout subtitleBar, ButtonBinding scrollToTopBar) {
     super(_bindingComponent, _root, _localFieldCount);
@@ -101,7 +101,7 @@ public abstract class HomeScreenBinding extends ViewDataBinding {
   public final LinearLayout footerLayout;
   public final TabLayout tabLayout;
   public final ConstraintLayout listContainer;
-  public final ChartBinding chartInclude;
+  public final TextItemBinding2 chartInclude;
   public final RecyclerView firstList;
   public final RecyclerView secondList;
   public final LinearLayout headerContainer;
@@ -109,7 +109,7 @@ public abstract class HomeScreenBinding extends ViewDataBinding {
   /**
    * This is the nested binding for the toolbar include, separate from the toolbarContainer layout.
    */
-  public final ToolbarBinding2 toolbarInclude;
+  public final ThemedToolbarBinding3 toolbarInclude;
   public final FrameLayout emptyContainer;
   public final ImageButton reloadButton;
   public final LinearLayout subtitleBar;

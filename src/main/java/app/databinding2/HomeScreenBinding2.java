@@ -19,7 +19,6 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.R;
 import app.binding.BindingAdapters;
-import app.docviewer.ListFilterViewModel;
 import app.livedata.BooleanLiveData;
 import app.state.ThemeColors;
 import app.state.ThemeColorsLiveData;
@@ -103,7 +102,7 @@ public class HomeScreenBinding2 extends MainScreenBinding3 {
     // Registering the included binding lets its changes and lifecycle owner follow this one.
     setContainedBinding(this.innerBinding);
     this.toolbar.setTag(null);
-    this.toolbarContainer.setTag(null);
+    this.rootFrame.setTag(null);
     setRootTag(root);
   invalidateAll();
   }
@@ -115,7 +114,7 @@ public class HomeScreenBinding2 extends MainScreenBinding3 {
         // its own dirty flags.
         dirtyFlags = 0x10L;
     }
-    rowCalendarHeader.invalidateAll();
+    innerBinding.invalidateAll();
     requestRebind();
   }
 
@@ -128,7 +127,7 @@ public class HomeScreenBinding2 extends MainScreenBinding3 {
     }
     // Pending work in the included header also counts, so an outer caller waiting for bindings
     // covers both.
-    if (rowCalendarHeader.hasPendingBindings()) {
+    if (innerBinding.hasPendingBindings()) {
         return true;
     }
     return false;
@@ -141,7 +140,7 @@ public class HomeScreenBinding2 extends MainScreenBinding3 {
       setScreenState((ThemeColorsLiveData) variable);
     }
     else if (191 == variableId) {
-      setViewModel((ListFilterViewModel) variable);
+      setViewModel((Calendar2ViewModel) variable);
     }
     else {
       variableSet = false;
@@ -160,7 +159,7 @@ public class HomeScreenBinding2 extends MainScreenBinding3 {
     super.requestRebind();
   }
   @Override
-  public void setViewModel(ListFilterViewModel ViewModel) {
+  public void setViewModel(Calendar2ViewModel ViewModel) {
     // The view model itself is not observed, only the LiveData it returns, which is registered
     // during rebind.
     this.mViewModel = ViewModel;
@@ -175,7 +174,7 @@ public class HomeScreenBinding2 extends MainScreenBinding3 {
   public void setLifecycleOwner(LifecycleOwner lifecycleOwner) {
     super.setLifecycleOwner(lifecycleOwner);
     // The included binding needs the same owner for its LiveData observers to become active.
-    rowCalendarHeader.setLifecycleOwner(lifecycleOwner);
+    innerBinding.setLifecycleOwner(lifecycleOwner);
   }
 
   @Override
@@ -308,7 +307,7 @@ public class HomeScreenBinding2 extends MainScreenBinding3 {
     }
     if ((dirtyFlags & 0x11L) != 0) {
       ViewBindingAdapter.setBackground(this.bannerView, Converters.convertColorToDrawable(stateBannerColor));
-      BindingAdapters.setBannerTheme(this.bannerView, stateValue);
+      BindingAdapters.bindBannerTheme(this.bannerView, stateValue);
       this.titleView.setTextColor(stateTitleColor);
       this.subtitleView.setTextColor(stateSecondaryColor);
       ViewBindingAdapter.setBackground(this.coordinator, Converters.convertColorToDrawable(stateBackgroundColor));
@@ -317,7 +316,7 @@ public class HomeScreenBinding2 extends MainScreenBinding3 {
       ViewBindingAdapter.setBackground(this.footerLayout, Converters.convertColorToDrawable(statePrimaryColor));
       ViewBindingAdapter.setBackground(this.toolbar, Converters.convertColorToDrawable(stateToolbarColor));
       this.toolbar.setTitleTextColor(stateScreenHeaderTextColor);
-      ViewBindingAdapter.setBackground(this.toolbarContainer, Converters.convertColorToDrawable(stateAccentColor));
+      ViewBindingAdapter.setBackground(this.rootFrame, Converters.convertColorToDrawable(stateAccentColor));
       // Tint lists need API 21; on older devices the progress bar and button keep their default
       // tints.
       if (getBuildSdkInt() >= 21) {
@@ -331,6 +330,6 @@ public class HomeScreenBinding2 extends MainScreenBinding3 {
     }
     // Runs the included header's pending bindings in the same pass so both layouts refresh
     // together.
-    executeBindingsOn(rowCalendarHeader);
+    executeBindingsOn(innerBinding);
   }
 }

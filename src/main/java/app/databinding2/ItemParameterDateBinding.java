@@ -23,16 +23,16 @@ import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.LiveData;
 
 import app.ui.listeners.ClickListener;
-import click.ClickAdapters;
+import app.binding.BindingAdapters;
 import com.zennetec.mobilesky.parameter.view.ParameterInputDescriptionView;
 import com.zennetec.sdk.mam.ui.views.TextView;
 import com.zennetec.sdk.rest.models.application.report.documents.templates.parameter.Attributes;
 import com.zennetec.sdk.rest.models.application.report.documents.templates.parameter.Input;
 import com.zennetec.sdk.rest.models.application.report.documents.templates.parameter.RenderType;
-import parameter.ParameterCallback;
-import search.ParamsSearchState;
+import app.parameter.inject.ParameterView;
+import app.parameter.ui.ShimmerAffectedInputBinder;
 import app.state.ThemeColors;
-import visibility.VisibilityAdapters;
+import app.util.ViewUtils;
 
 public class ItemParameterDateBinding extends ReportElementBinding implements ClickListener.ClickCallback {
 
@@ -93,8 +93,8 @@ public class ItemParameterDateBinding extends ReportElementBinding implements Cl
         this.rootLayout.setTag((Object) null);
         this.descriptionView = (ParameterInputDescriptionView) bindings[5];
         this.descriptionView.setTag((Object) null);
-        this.valueView.setTag((Object) null);
-        this.labelView.setTag((Object) null);
+        this.caption.setTag((Object) null);
+        this.label.setTag((Object) null);
         setRootTag(root);
         // listeners
         mCallback = new ClickListener(this, 1);
@@ -131,7 +131,7 @@ public class ItemParameterDateBinding extends ReportElementBinding implements Cl
     }
 
     @Override
-    public void setState(@Nullable ParameterCallback state) {
+    public void setState(@Nullable ParameterView state) {
         this.mState = state;
         synchronized (this) {
             mDirtyFlags |= 128;
@@ -141,7 +141,7 @@ public class ItemParameterDateBinding extends ReportElementBinding implements Cl
     }
 
     @Override
-    public void setStyle(@Nullable ParamsSearchState style) {
+    public void setStyle(@Nullable ShimmerAffectedInputBinder style) {
         this.mStyle = style;
         synchronized (this) {
             mDirtyFlags |= 64;
@@ -207,8 +207,8 @@ public class ItemParameterDateBinding extends ReportElementBinding implements Cl
         LiveData<ThemeColors> item = this.mItem;
         LiveData<Boolean> expanded = this.mExpanded;
         Input input = this.mInput;
-        ParamsSearchState style = this.mStyle;
-        ParameterCallback state = this.mState;
+        ShimmerAffectedInputBinder style = this.mStyle;
+        ParameterView state = this.mState;
         Boolean enabled = this.mEnabled;
 
         int textColor = 0;
@@ -312,7 +312,7 @@ public class ItemParameterDateBinding extends ReportElementBinding implements Cl
         // as local field 4 each time, so replacing the style moves the observation to the new
         // style's LiveData. A null LiveData or value counts as not loading.
         if ((dirtyFlags & 0x350L) != 0L) {
-            LiveData loadingData = style != null ? style.getLoading() : null;
+            LiveData loadingData = style != null ? style.getShimmerVisible() : null;
             updateLiveDataRegistration(4, loadingData);
             Boolean loadingValue = loadingData != null ? (Boolean) loadingData.getValue() : null;
             boolean loading = loadingValue != null ? loadingValue : false;
@@ -366,7 +366,7 @@ public class ItemParameterDateBinding extends ReportElementBinding implements Cl
         // Bit 0x800 is set above only for mandatory inputs. The label is passed as the format
         // argument of the shared required-label string.
         if ((dirtyFlags & 0x800L) != 0L) {
-            labelDescription = String.format(labelView.getResources().getString(common.SharedStrings.requiredLabel), label);
+            labelDescription = String.format(this.label.getResources().getString(common.R.string.mandatory_label_format), label);
         } else {
             labelDescription = null;
         }
@@ -414,19 +414,19 @@ public class ItemParameterDateBinding extends ReportElementBinding implements Cl
             header.getRoot().setVisibility(actionVisibility);
         }
         if ((dirtyFlags & 0x280L) != 0L) {
-            header.setState(state);
-            inputFormContainer.setState(state);
+            header.setModel(state);
+            inputFormContainer.setModel(state);
         }
         if ((dirtyFlags & 0x220L) != 0L) {
             header.setInput(input);
             ImageViewBindingAdapter.setImageDrawable(icon, iconDrawable);
-            VisibilityAdapters.setVisible(frame, hasDescription);
+            ViewUtils.setVisible(frame, hasDescription);
             inputFormContainer.setInput(input);
-            VisibilityAdapters.setVisible(badge, mandatory);
+            ViewUtils.setVisible(badge, mandatory);
             descriptionView.setInputDescContent(description);
             descriptionView.setInputDescStyle(descriptionRenderType);
-            valueView.setHint(placeholder);
-            TextViewBindingAdapter.setText(labelView, label);
+            caption.setHint(placeholder);
+            TextViewBindingAdapter.setText(this.label, label);
             // View.setAlpha exists from API 11, hence the runtime check.
             if (ViewDataBinding.getBuildSdkInt() >= 11) {
                 icon.setAlpha(alpha);
@@ -434,12 +434,12 @@ public class ItemParameterDateBinding extends ReportElementBinding implements Cl
             }
             if (ViewDataBinding.getBuildSdkInt() >= 4) {
                 icon.setContentDescription(iconDescription);
-                labelView.setContentDescription(labelDescription);
+                this.label.setContentDescription(labelDescription);
             }
         }
         if ((dirtyFlags & 0x204L) != 0L) {
-            header.setExpanded(expanded);
-            inputFormContainer.setExpanded(expanded);
+            header.setLoadingState(expanded);
+            inputFormContainer.setEnabled(expanded);
         }
         if ((dirtyFlags & 0x300L) != 0L) {
             header.setEnabled(enabled);
@@ -447,11 +447,11 @@ public class ItemParameterDateBinding extends ReportElementBinding implements Cl
             ViewBindingAdapter.setPaddingBottom(rootLayout, rootPadding);
         }
         if ((dirtyFlags & 0x201L) != 0L) {
-            header.setItem(item);
-            inputFormContainer.setItem(item);
-            valueView.setTextColor(textColor);
-            valueView.setHintTextColor(hintColor);
-            labelView.setTextColor(textColor);
+            header.setLiveItem(item);
+            inputFormContainer.setState(item);
+            caption.setTextColor(textColor);
+            caption.setHintTextColor(hintColor);
+            this.label.setTextColor(textColor);
             // setImageTintList exists from API 21.
             if (ViewDataBinding.getBuildSdkInt() >= 21) {
                 icon.setImageTintList(Converters.convertColorToColorStateList(iconColor));
@@ -460,7 +460,7 @@ public class ItemParameterDateBinding extends ReportElementBinding implements Cl
         }
         if ((dirtyFlags & 0x250L) != 0L) {
             // The body keeps the same callback but is clickable only while not loading.
-            ClickAdapters.setOnClick(body, this.mCallback, clickable);
+            BindingAdapters.bindClickListener(body, this.mCallback, clickable);
             icon.setVisibility(iconVisibility);
         }
         // Nested bindings run synchronously here, so they show the values pushed into them above
@@ -476,10 +476,10 @@ public class ItemParameterDateBinding extends ReportElementBinding implements Cl
     @Override
     public final void onItemClick(int position, View v) {
         Input Input = this.mInput;
-        ParamsSearchState vm = this.mStyle;
-        ParameterCallback st = this.mState;
+        ShimmerAffectedInputBinder vm = this.mStyle;
+        ParameterView st = this.mState;
         if (vm != null) {
-            LiveData<Boolean> LiveData = vm.getLoading();
+            LiveData<Boolean> LiveData = vm.getShimmerVisible();
             if (LiveData != null) {
 
                 Boolean validation = LiveData.getValue();
@@ -588,9 +588,9 @@ public class ItemParameterDateBinding extends ReportElementBinding implements Cl
         } else if (56 == variableId) {
             setInput((Input) variable);
         } else if (7 == variableId) {
-            setStyle((ParamsSearchState) variable);
+            setStyle((ShimmerAffectedInputBinder) variable);
         } else if (1 == variableId) {
-            setState((ParameterCallback) variable);
+            setState((ParameterView) variable);
         } else if (83 == variableId) {
             setEnabled((Boolean) variable);
         } else {

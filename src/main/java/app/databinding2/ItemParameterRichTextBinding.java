@@ -19,10 +19,10 @@ import androidx.lifecycle.LiveData;
 import com.zennetec.sdk.mam.ui.views.TextView;
 import com.zennetec.sdk.mam.ui.views.WebView;
 import com.zennetec.sdk.rest.models.application.report.documents.templates.parameter.DescriptiveElement;
-import parameter.ParameterCallback;
-import search.ParamsSearchState;
+import app.parameter.inject.ParameterView;
+import app.parameter.ui.ShimmerAffectedInputBinder;
 import app.state.ThemeColors;
-import visibility.VisibilityAdapters;
+import app.util.ViewUtils;
 
 public class ItemParameterRichTextBinding extends DescriptiveElementBinding {
 
@@ -65,10 +65,10 @@ public class ItemParameterRichTextBinding extends DescriptiveElementBinding {
         this.icon.setTag((Object) null);
         this.rootLayout = (ConstraintLayout) bindings[0];
         this.rootLayout.setTag((Object) null);
-        this.summaryText.setTag((Object) null);
-        this.labelText.setTag((Object) null);
-        this.contentLayout.setTag((Object) null);
-        this.detailsLayout.setTag((Object) null);
+        this.caption.setTag((Object) null);
+        this.label.setTag((Object) null);
+        this.footer.setTag((Object) null);
+        this.actions.setTag((Object) null);
         setRootTag(root);
         invalidateAll();
     }
@@ -92,12 +92,12 @@ public class ItemParameterRichTextBinding extends DescriptiveElementBinding {
     }
 
     @Override
-    public void setState(@Nullable ParameterCallback state) {
+    public void setState(@Nullable ParameterView state) {
         this.mState = state;
     }
 
     @Override
-    public void setStyle(@Nullable ParamsSearchState style) {
+    public void setStyle(@Nullable ShimmerAffectedInputBinder style) {
         this.mStyle = style;
         synchronized (this) {
             mDirtyFlags |= 1024;
@@ -200,7 +200,7 @@ public class ItemParameterRichTextBinding extends DescriptiveElementBinding {
         Boolean expanded = this.mExpanded;
         Boolean required = this.mRequired;
         Integer count = this.mCount;
-        ParamsSearchState style = this.mStyle;
+        ShimmerAffectedInputBinder style = this.mStyle;
         String title = this.mTitle;
 
         int iconColor = 0;
@@ -247,7 +247,7 @@ public class ItemParameterRichTextBinding extends DescriptiveElementBinding {
         long styleFlags = dirtyFlags & 0x1402L;
         int contentVisibility;
         if (styleFlags != 0L) {
-            LiveData loadingData = style != null ? style.getLoading() : null;
+            LiveData loadingData = style != null ? style.getShimmerVisible() : null;
             updateLiveDataRegistration(1, loadingData);
             boolean loading = ViewDataBinding.safeUnbox(loadingData != null ? (Boolean) loadingData.getValue() : null);
             if (styleFlags != 0L) {
@@ -337,29 +337,29 @@ public class ItemParameterRichTextBinding extends DescriptiveElementBinding {
             if (ViewDataBinding.getBuildSdkInt() >= 21) {
                 icon.setImageTintList(Converters.convertColorToColorStateList(iconColor));
             }
-            summaryText.setTextColor(textColor);
-            labelText.setTextColor(textColor);
+            caption.setTextColor(textColor);
+            this.label.setTextColor(textColor);
         }
         if ((dirtyFlags & 0x1004L) != 0L) {
-            VisibilityAdapters.setVisible(icon, showIcon);
+            ViewUtils.setVisible(icon, showIcon);
         }
         if ((dirtyFlags & 0x1200L) != 0L) {
-            TextViewBindingAdapter.setMaxLength(summaryText, maxLength);
+            TextViewBindingAdapter.setMaxLength(caption, maxLength);
         }
         if (summaryFlags != 0L) {
-            VisibilityAdapters.setVisible(summaryText, showSummary);
+            ViewUtils.setVisible(caption, showSummary);
         }
         if ((dirtyFlags & 0x1008L) != 0L) {
-            TextViewBindingAdapter.setText(labelText, label);
+            TextViewBindingAdapter.setText(this.label, label);
             if (ViewDataBinding.getBuildSdkInt() >= 4) {
-                labelText.setContentDescription(label);
+                this.label.setContentDescription(label);
             }
         }
         if ((dirtyFlags & 0x1402L) != 0L) {
-            contentLayout.setVisibility(contentVisibility);
+            footer.setVisibility(contentVisibility);
         }
         if ((dirtyFlags & 0x1118L) != 0L) {
-            VisibilityAdapters.setVisible(this.detailsLayout, isExpanded);
+            ViewUtils.setVisible(this.actions, isExpanded);
         }
     }
 
@@ -415,7 +415,7 @@ public class ItemParameterRichTextBinding extends DescriptiveElementBinding {
         } else if (71 == variableId) {
             setSelected((Boolean) variable);
         } else if (1 == variableId) {
-            setState((ParameterCallback) variable);
+            setState((ParameterView) variable);
         } else if (76 == variableId) {
             setEnabled((Boolean) variable);
         } else if (88 == variableId) {
@@ -423,7 +423,7 @@ public class ItemParameterRichTextBinding extends DescriptiveElementBinding {
         } else if (105 == variableId) {
             setCount((Integer) variable);
         } else if (6 == variableId) {
-            setStyle((ParamsSearchState) variable);
+            setStyle((ShimmerAffectedInputBinder) variable);
         } else if (174 == variableId) {
             setTitle((String) variable);
         } else {

@@ -77,22 +77,22 @@ public class ListTemplateBinding extends HomeScreenBinding {
         this.bannerView.setTag(null);
         this.subtitleText.setTag(null);
         this.descriptionText.setTag(null);
-        this.headerLayout.setTag(null);
+        this.rootLayout.setTag(null);
         this.coordinatorLayout.setTag(null);
-        this.actionLayout.setTag(null);
+        this.toolbarContainer.setTag(null);
         this.drawerLayout.setTag(null);
-        this.emptyLayout.setTag(null);
+        this.progressLayout.setTag(null);
         this.footerLayout.setTag(null);
         this.tabLayout.setTag(null);
-        this.sectionLayout.setTag(null);
+        this.headerContainer.setTag(null);
         this.titleView = (TextView) objects[13];
         this.titleView.setTag(null);
         // Links the included binding to this one so that its changes reach onFieldChange and it
         // follows this binding's lifecycle.
-        setContainedBinding(this.textItem);
+        setContainedBinding(this.chartInclude);
         this.listContainer.setTag(null);
-        this.recyclerView.setTag(null);
-        this.swipeRefreshLayout.setTag(null);
+        this.firstList.setTag(null);
+        this.refreshLayout.setTag(null);
         setContainedBinding(this.toolbarInclude);
         setRootTag(root);
         invalidateAll();
@@ -556,8 +556,8 @@ public class ListTemplateBinding extends HomeScreenBinding {
             ViewBindingAdapter.setBackground(this.footerLayout, Converters.convertColorToDrawable(backgroundColor));
             BindingAdapters.bindTabLayoutTheme(this.tabLayout, themeColors);
             this.titleView.setTextColor(subtitleColor);
-            this.textItem.setScreenData(statusData);
-            ViewBindingAdapter.setBackground(this.recyclerView, Converters.convertColorToDrawable(surfaceColor));
+            this.chartInclude.setScreenData(statusData);
+            ViewBindingAdapter.setBackground(this.firstList, Converters.convertColorToDrawable(surfaceColor));
             this.toolbarInclude.setData(statusData);
             // setBackgroundTintList exists only from API 21.
             if (ViewDataBinding.getBuildSdkInt() >= 21) {
@@ -572,7 +572,7 @@ public class ListTemplateBinding extends HomeScreenBinding {
         }
         if ((flags & 0x6002L) != 0) {
             ViewUtils.setVisible(this.coordinatorLayout, notLoading);
-            ViewUtils.setVisible(this.emptyLayout, loading);
+            ViewUtils.setVisible(this.progressLayout, loading);
         }
         if ((flags & 0x6040L) != 0) {
             ViewUtils.setVisible(this.drawerLayout, hasFooter);
@@ -585,21 +585,21 @@ public class ListTemplateBinding extends HomeScreenBinding {
             TextViewBindingAdapter.setText(this.titleView, titleViewText);
         }
         if ((flags & 0x6400L) != 0) {
-            this.textItem.setItem(documentUpdateResult);
+            this.chartInclude.setItem(documentUpdateResult);
         }
         if ((flags & 0x6a00L) != 0) {
-            this.recyclerView.setVisibility(recyclerVisibility);
+            this.firstList.setVisibility(recyclerVisibility);
         }
         if ((flags & 0x6008L) != 0) {
-            this.swipeRefreshLayout.setRefreshing(refreshing);
+            this.refreshLayout.setRefreshing(refreshing);
         }
         if ((flags & 0x6004L) != 0) {
-            BindingAdapters.bindRefreshEnabled(this.swipeRefreshLayout, refreshEnabled);
+            BindingAdapters.bindRefreshEnabled(this.refreshLayout, refreshEnabled);
         }
         // Children run after this binding has passed them statusData and documentUpdateResult
         // above, so they bind against the new values in the same pass.
         ViewDataBinding.executeBindingsOn(this.toolbarInclude);
-        ViewDataBinding.executeBindingsOn(this.textItem);
+        ViewDataBinding.executeBindingsOn(this.chartInclude);
     }
 
     @Override
@@ -614,7 +614,7 @@ public class ListTemplateBinding extends HomeScreenBinding {
         if (this.toolbarInclude.hasPendingBindings()) {
             return true;
         }
-        return this.textItem.hasPendingBindings();
+        return this.chartInclude.hasPendingBindings();
     }
 
     @Override
@@ -626,7 +626,7 @@ public class ListTemplateBinding extends HomeScreenBinding {
         }
         // Included bindings keep their own dirty state, so they must be invalidated separately.
         this.toolbarInclude.invalidateAll();
-        this.textItem.invalidateAll();
+        this.chartInclude.invalidateAll();
         requestRebind();
     }
 
@@ -651,6 +651,6 @@ public class ListTemplateBinding extends HomeScreenBinding {
         // Included layouts observe their LiveData with the same owner, so they stop and start
         // together with this binding.
         this.toolbarInclude.setLifecycleOwner(lifecycleOwner);
-        this.textItem.setLifecycleOwner(lifecycleOwner);
+        this.chartInclude.setLifecycleOwner(lifecycleOwner);
     }
 }

@@ -11,9 +11,9 @@ import androidx.databinding.adapters.TextViewBindingAdapter;
 import androidx.databinding.adapters.ViewBindingAdapter;
 import androidx.lifecycle.LiveData;
 
-import binding.BindingAdapters;
+import app.binding.BindingAdapters;
 import app.livedata.BooleanLiveData;
-import res.Drawables;
+import res.DrawableIds;
 import res.ViewIds;
 import app.state.ThemeColors;
 import app.util.ViewUtils;
@@ -109,16 +109,16 @@ public class MainScreenBinding extends OfflineListBinding {
             setDataLiveData((LiveData) variable);
         }
         else if (171 == variableId) {
-            setHasTabs((Boolean) variable);
+            setFlagC((Boolean) variable);
         }
         else if (70 == variableId) {
-            setListMode((Boolean) variable);
+            setFlagB((Boolean) variable);
         }
         else if (67 == variableId) {
-            setOffline((Boolean) variable);
+            setFlagA((Boolean) variable);
         }
         else if (75 == variableId) {
-            setRefreshing((Boolean) variable);
+            setFlagD((Boolean) variable);
         }
         else {
             variableSet = false;
@@ -148,8 +148,8 @@ public class MainScreenBinding extends OfflineListBinding {
         super.requestRebind();
     }
     @Override
-    public void setHasTabs(Boolean HasTabs) {
-        this.hasTabs = HasTabs;
+    public void setFlagC(Boolean HasTabs) {
+        this.mFlagC = HasTabs;
         synchronized(this) {
             mDirtyFlags |= 0x40L;
         }
@@ -157,8 +157,8 @@ public class MainScreenBinding extends OfflineListBinding {
         super.requestRebind();
     }
     @Override
-    public void setListMode(Boolean ListMode) {
-        this.listMode = ListMode;
+    public void setFlagB(Boolean ListMode) {
+        this.mFlagB = ListMode;
         synchronized(this) {
             mDirtyFlags |= 0x80L;
         }
@@ -166,8 +166,8 @@ public class MainScreenBinding extends OfflineListBinding {
         super.requestRebind();
     }
     @Override
-    public void setOffline(Boolean Offline) {
-        this.offline = Offline;
+    public void setFlagA(Boolean Offline) {
+        this.mFlagA = Offline;
         synchronized(this) {
             mDirtyFlags |= 0x100L;
         }
@@ -175,8 +175,8 @@ public class MainScreenBinding extends OfflineListBinding {
         super.requestRebind();
     }
     @Override
-    public void setRefreshing(Boolean Refreshing) {
-        this.refreshing = Refreshing;
+    public void setFlagD(Boolean Refreshing) {
+        this.mFlagD = Refreshing;
         synchronized(this) {
             mDirtyFlags |= 0x200L;
         }
@@ -261,10 +261,10 @@ public class MainScreenBinding extends OfflineListBinding {
         }
         FormScreenViewModel viewModel = this.mViewModel;
         LiveData<ThemeColors> dataLiveData = this.mDataLiveData;
-        Boolean hasTabs = this.hasTabs;
-        Boolean listMode = this.listMode;
-        Boolean offline = this.offline;
-        Boolean refreshing = this.refreshing;
+        Boolean hasTabs = this.mFlagC;
+        Boolean listMode = this.mFlagB;
+        Boolean offline = this.mFlagA;
+        Boolean refreshing = this.mFlagD;
         Drawable noForeground = null;
         boolean defaultTabsVisible = false;
         boolean swipeEnabled;
@@ -277,7 +277,7 @@ public class MainScreenBinding extends OfflineListBinding {
             if ((dirtyFlags & 0x422L) != 0) {
                 LiveData<Boolean> swipeDisabledData;
                 if (viewModel != null) {
-                    swipeDisabledData = viewModel.getSwipeDisabled();
+                    swipeDisabledData = viewModel.getNetworkUnavailableLiveData();
                 } else {
                     swipeDisabledData = null;
                 }
@@ -307,7 +307,7 @@ public class MainScreenBinding extends OfflineListBinding {
             if ((dirtyFlags & 0x428L) != 0) {
                 LiveData<String> stickySegmentData;
                 if (viewModel != null) {
-                    stickySegmentData = viewModel.getStickySegment();
+                    stickySegmentData = viewModel.getStickySegmentTitle();
                 } else {
                     stickySegmentData = null;
                 }
@@ -324,7 +324,7 @@ public class MainScreenBinding extends OfflineListBinding {
                 LiveData loadingData;
                 if (viewModel != null) {
                     // This reads the field directly rather than a getter.
-                    loadingData = viewModel.loading;
+                    loadingData = viewModel.loadingState;
                 } else {
                     loadingData = null;
                 }
@@ -410,7 +410,7 @@ public class MainScreenBinding extends OfflineListBinding {
             }
             // When offline, the header gets an overlay foreground; when online, the foreground is
             // cleared to null.
-            headerForeground = offlineValue ? AppCompatResources.getDrawable(headerFrame.getContext(), Drawables.foreground_overlay) : noForeground;
+            headerForeground = offlineValue ? AppCompatResources.getDrawable(headerFrame.getContext(), DrawableIds.modified_offline_overlay) : noForeground;
         } else {
             headerForeground = null;
             offlineValue = false;
@@ -434,7 +434,7 @@ public class MainScreenBinding extends OfflineListBinding {
             ViewBindingAdapter.setBackground(this.recyclerView, Converters.convertColorToDrawable(backgroundColor));
             ViewBindingAdapter.setBackground(this.footerLayout, Converters.convertColorToDrawable(backgroundColor));
             ViewBindingAdapter.setBackground(this.overlayFrame, Converters.convertColorToDrawable(backgroundColor));
-            BindingAdapters.bindTabTheme(this.tabLayout, dataLiveDataValue);
+            BindingAdapters.bindTabLayoutTheme(this.tabLayout, dataLiveDataValue);
             this.titleView.setTextColor(textColor);
             ViewBindingAdapter.setBackground(this.toolbar, Converters.convertColorToDrawable(screenHeaderColor));
             this.toolbar.setTitleTextColor(screenHeaderTextColor);
@@ -456,7 +456,7 @@ public class MainScreenBinding extends OfflineListBinding {
             ViewUtils.setVisible(this.loadingFrame, progressVisible);
         }
         if ((dirtyFlags & 0x422L) != 0) {
-            BindingAdapters.bindSwipeEnabled(this.refreshLayout, swipeEnabled);
+            BindingAdapters.bindRefreshEnabled(this.refreshLayout, swipeEnabled);
         }
         if ((0x430L & dirtyFlags) != 0) {
             this.refreshLayout.setRefreshing(loading);

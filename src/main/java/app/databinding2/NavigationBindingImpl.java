@@ -12,7 +12,7 @@ import androidx.databinding.adapters.ViewBindingAdapter;
  * Navigation view binding whose background color switches on the loading flag and whose item text
  * color comes from the theme document.
  */
-public class NavigationBindingImpl extends NavigationBinding {
+public class NavigationBindingImpl extends NavigationBinding2 {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes;
@@ -79,7 +79,7 @@ public class NavigationBindingImpl extends NavigationBinding {
 
     @Override
     public void setDocument(@Nullable app.state.ThemeColors Document) {
-        this.document = Document;
+        this.mDocument = Document;
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
@@ -91,7 +91,7 @@ public class NavigationBindingImpl extends NavigationBinding {
         // Registers the LiveData in local slot 0 before storing it, so value changes route through
         // onFieldChange and mark bit 0 dirty.
         updateLiveDataRegistration(0, (androidx.lifecycle.LiveData<java.lang.Boolean>) Loading);
-        this.container = Loading;
+        this.mLoading = Loading;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
@@ -128,20 +128,20 @@ public class NavigationBindingImpl extends NavigationBinding {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        app.state.ThemeColors document = this.document;
+        app.state.ThemeColors document = this.mDocument;
         int documentZ = 0;
         int loadingGetValueC0AndLoadingGetValueA0 = 0;
         int loadingGetValueC0 = 0;
         int loadingGetValueA0 = 0;
-        androidx.lifecycle.LiveData<java.lang.Boolean> loading = this.container;
+        androidx.lifecycle.LiveData<java.lang.Boolean> loading = this.mLoading;
         java.lang.Boolean loadingGetValue = null;
         boolean documentZAndroidX = false;
 
         // Mask 0x6 is document or invalidate-all; a null document leaves the item text color at 0.
         if ((dirtyFlags & 0x6L) != 0) {
             if (document != null) {
-                // read document.z()
-                documentZ = document.z();
+                // read document.getItemTextColor()
+                documentZ = document.getItemTextColor();
             }
         }
         // Mask 0x7 covers loading, document and invalidate-all since the background depends on
@@ -170,23 +170,23 @@ public class NavigationBindingImpl extends NavigationBinding {
         // Only the color for the chosen branch is read: bit 0x10 when loading is true, bit 0x8
         // when false.
         if ((dirtyFlags & 0x18L) != 0) {
-            // read safeUnbox(Loading.getValue()) ? document.c0()
+            // read safeUnbox(Loading.getValue()) ? document.getOfflineBackgroundColor()
             if ((dirtyFlags & 0x10L) != 0) {
                 if (document != null) {
-                    // read document.c0()
-                    loadingGetValueC0 = document.c0();
+                    // read document.getOfflineBackgroundColor()
+                    loadingGetValueC0 = document.getOfflineBackgroundColor();
                 }
             }
-            // read safeUnbox(Loading.getValue()) ? document.a0()
+            // read safeUnbox(Loading.getValue()) ? document.getBackgroundColor()
             if ((dirtyFlags & 0x8L) != 0) {
                 if (document != null) {
-                    // read document.a0()
-                    loadingGetValueA0 = document.a0();
+                    // read document.getBackgroundColor()
+                    loadingGetValueA0 = document.getBackgroundColor();
                 }
             }
         }
         if ((dirtyFlags & 0x7L) != 0) {
-            // read safeUnbox(Loading.getValue()) ? document.c0() : document.a0()
+            // read safeUnbox(Loading.getValue()) ? document.getOfflineBackgroundColor() : document.getBackgroundColor()
             loadingGetValueC0AndLoadingGetValueA0 = ((documentZAndroidX) ? (loadingGetValueC0) : (loadingGetValueA0));
         }
 

@@ -19,7 +19,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import appres.LayoutIds;
 import appres.ViewIds;
-import bindings.ViewBindings;
+import util.ViewAdapters;
 import app.parameter.inject.ParameterView;
 import app.di.screens.ReferenceListActionHandler;
 import app.parameter.ui.ShimmerAffectedInputBinder;
@@ -33,7 +33,7 @@ import com.zennetec.sdk.mam.ui.views.TextView;
 import com.zennetec.sdk.rest.models.application.report.documents.templates.parameter.Attributes;
 import com.zennetec.sdk.rest.models.application.report.documents.templates.parameter.Input;
 
-public class ParamInputBinding extends ParameterInputBinding {
+public class ParamInputBinding extends ParameterInputBinding6 {
 
     private static final ViewDataBinding.IncludedLayouts sIncludes;
     private static final SparseIntArray sViewsWithIds;
@@ -75,7 +75,7 @@ public class ParamInputBinding extends ParameterInputBinding {
         // onFieldChange. Each index in the cast list must agree with the slot numbers used in the
         // static block.
         super(bindingComponent, root, 5
-            , (FooterButtonParameterBinding) bindings[22]
+            , (ButtonStyleBinding) bindings[22]
             , (RecyclerView) bindings[17]
             , (TextView) bindings[2]
             , (TextView) bindings[14]
@@ -91,8 +91,8 @@ public class ParamInputBinding extends ParameterInputBinding {
             , (View) bindings[19]
             , (ParamsSearchView) bindings[8]
             , (ConstraintLayout) bindings[10]
-            , (FooterButtonParameterBinding) bindings[23]
-            , (ReferenceListSingleSelectSelectedItemViewBinding) bindings[21]
+            , (ButtonStyleBinding) bindings[23]
+            , (TitleGroupBinding) bindings[21]
             , (RecyclerView) bindings[18]
             , (View) bindings[11]
             , (View) bindings[24]
@@ -101,37 +101,37 @@ public class ParamInputBinding extends ParameterInputBinding {
             );
         // Included bindings are registered as contained, so changes inside them reach
         // onFieldChange with ids 2 to 4.
-        setContainedBinding(this.primaryFooterButton);
+        setContainedBinding(this.inputActionBinding);
         // Tags are cleared after mapping, so a later mapBindings will not mistake these views for
         // unbound ones.
-        this.selectedList.setTag(null);
-        this.categoryText.setTag(null);
-        this.infoText.setTag(null);
-        this.topDivider.setTag(null);
-        this.headerLayout.setTag(null);
+        this.allReferenceListRecycler.setTag(null);
+        this.labelView.setTag(null);
+        this.hintView.setTag(null);
+        this.divider.setTag(null);
+        this.container.setTag(null);
         this.descriptionView.setTag(null);
         // executeBindings runs one pass of dirty-flag tests; the flags here are masks, so a write
         // happens only when a tested bit is set. Flag 0x80000 is the "invalidate all" bit, and
         // every write block tests a mask that contains it, so a full rebind refreshes every view.
-        this.labelDivider.setTag(null);
-        this.requiredIcon.setTag(null);
+        this.shimmerView.setTag(null);
+        this.actionIcon.setTag(null);
         this.mboundView12 = (RelativeLayout) bindings[12];
         this.mboundView12.setTag(null);
         this.mboundView6 = (LinearLayout) bindings[6];
         this.mboundView6.setTag(null);
-        this.emptyText.setTag(null);
+        this.requiredMarker.setTag(null);
         this.progressView.setTag(null);
-        this.labelText.setTag(null);
-        this.loadingDivider.setTag(null);
-        this.overlayView.setTag(null);
+        this.placeholderView.setTag(null);
+        this.editorFrame.setTag(null);
+        this.gradient.setTag(null);
         this.searchView.setTag(null);
-        this.footerLayout.setTag(null);
-        setContainedBinding(this.secondaryFooterButton);
-        setContainedBinding(this.selectedItemBinding);
-        this.optionList.setTag(null);
+        this.contentLayout.setTag(null);
+        setContainedBinding(this.iconActionBinding);
+        setContainedBinding(this.iconBinding);
+        this.selectedReferenceListRecycler.setTag(null);
         this.bottomDivider.setTag(null);
-        this.rootLayout.setTag(null);
-        this.noResultsText.setTag(null);
+        this.buttonRow.setTag(null);
+        this.helperText.setTag(null);
         setRootTag(root);
         // The first bind is queued from here, so all views reflect their defaults before any
         // variable is set.
@@ -144,9 +144,9 @@ public class ParamInputBinding extends ParameterInputBinding {
                 mDirtyFlags = 0x80000L;
                 mDirtyFlags2 = 0x0L;
         }
-        selectedItemBinding.invalidateAll();
-        primaryFooterButton.invalidateAll();
-        secondaryFooterButton.invalidateAll();
+        iconBinding.invalidateAll();
+        inputActionBinding.invalidateAll();
+        iconActionBinding.invalidateAll();
         requestRebind();
     }
 
@@ -157,13 +157,13 @@ public class ParamInputBinding extends ParameterInputBinding {
                 return true;
             }
         }
-        if (selectedItemBinding.hasPendingBindings()) {
+        if (iconBinding.hasPendingBindings()) {
             return true;
         }
-        if (primaryFooterButton.hasPendingBindings()) {
+        if (inputActionBinding.hasPendingBindings()) {
             return true;
         }
-        if (secondaryFooterButton.hasPendingBindings()) {
+        if (iconActionBinding.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -174,7 +174,7 @@ public class ParamInputBinding extends ParameterInputBinding {
         boolean variableSet = true;
         // Each cast throws ClassCastException if the value's type does not match the variable id.
         if (177 == variableId) {
-            setLiveItem((LiveData<ThemeColors>) variable);
+            setColorScheme((LiveData<ThemeColors>) variable);
         }
         else if (56 == variableId) {
             setInput((Input) variable);
@@ -195,13 +195,13 @@ public class ParamInputBinding extends ParameterInputBinding {
             setShowHint((Boolean) variable);
         }
         else if (4 == variableId) {
-            setViewModel((ShimmerAffectedInputBinder) variable);
+            setInputBinder((ShimmerAffectedInputBinder) variable);
         }
         else if (143 == variableId) {
             setMandatory((Boolean) variable);
         }
         else if (1 == variableId) {
-            setViewState((ParameterView) variable);
+            setInputHandler((ParameterView) variable);
         }
         else if (38 == variableId) {
             setFocusable((Boolean) variable);
@@ -225,11 +225,11 @@ public class ParamInputBinding extends ParameterInputBinding {
     }
 
     @Override
-    public void setLiveItem(LiveData<ThemeColors> ColorScheme) {
+    public void setColorScheme(LiveData<ThemeColors> ColorScheme) {
         // Registration goes in observer slot 0. A later LiveData change comes back through
         // onChangeColorScheme and sets dirty bit 0x1.
         updateLiveDataRegistration(0, ColorScheme);
-        this.liveItem = ColorScheme;
+        this.mColorScheme = ColorScheme;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
@@ -238,7 +238,7 @@ public class ParamInputBinding extends ParameterInputBinding {
     }
     @Override
     public void setInput(Input Input) {
-        this.input = Input;
+        this.mInput = Input;
         synchronized(this) {
             mDirtyFlags |= 0x20L;
         }
@@ -247,7 +247,7 @@ public class ParamInputBinding extends ParameterInputBinding {
     }
     @Override
     public void setEditable(Boolean Editable) {
-        this.expanded = Editable;
+        this.mEditable = Editable;
         synchronized(this) {
             mDirtyFlags |= 0x40L;
         }
@@ -256,7 +256,7 @@ public class ParamInputBinding extends ParameterInputBinding {
     }
     @Override
     public void setHasDescription(Boolean HasDescription) {
-        this.expanded = HasDescription;
+        this.mHasDescription = HasDescription;
     }
     @Override
     public void setTextColor(Integer TextColor) {
@@ -269,7 +269,7 @@ public class ParamInputBinding extends ParameterInputBinding {
     }
     @Override
     public void setLoading(Boolean Loading) {
-        this.expanded = Loading;
+        this.mLoading = Loading;
         synchronized(this) {
             mDirtyFlags |= 0x200L;
         }
@@ -278,7 +278,7 @@ public class ParamInputBinding extends ParameterInputBinding {
     }
     @Override
     public void setShowHint(Boolean ShowHint) {
-        this.expanded = ShowHint;
+        this.mShowHint = ShowHint;
         synchronized(this) {
             mDirtyFlags |= 0x400L;
         }
@@ -286,7 +286,7 @@ public class ParamInputBinding extends ParameterInputBinding {
         super.requestRebind();
     }
     @Override
-    public void setViewModel(ShimmerAffectedInputBinder ViewModel) {
+    public void setInputBinder(ShimmerAffectedInputBinder ViewModel) {
         this.mViewModel = ViewModel;
         synchronized(this) {
             mDirtyFlags |= 0x800L;
@@ -296,7 +296,7 @@ public class ParamInputBinding extends ParameterInputBinding {
     }
     @Override
     public void setMandatory(Boolean Mandatory) {
-        this.expanded = Mandatory;
+        this.mMandatory = Mandatory;
         synchronized(this) {
             mDirtyFlags |= 0x1000L;
         }
@@ -304,12 +304,12 @@ public class ParamInputBinding extends ParameterInputBinding {
         super.requestRebind();
     }
     @Override
-    public void setViewState(ParameterView InputHandler) {
-        this.viewState = InputHandler;
+    public void setInputHandler(ParameterView InputHandler) {
+        this.mInputHandler = InputHandler;
     }
     @Override
     public void setFocusable(Boolean Focusable) {
-        this.expanded = Focusable;
+        this.mFocusable = Focusable;
         synchronized(this) {
             mDirtyFlags |= 0x4000L;
         }
@@ -318,7 +318,7 @@ public class ParamInputBinding extends ParameterInputBinding {
     }
     @Override
     public void setExpanded(Boolean Expanded) {
-        this.expanded = Expanded;
+        this.mExpanded = Expanded;
         synchronized(this) {
             mDirtyFlags |= 0x8000L;
         }
@@ -331,7 +331,7 @@ public class ParamInputBinding extends ParameterInputBinding {
     }
     @Override
     public void setEnabled(Boolean Enabled) {
-        this.expanded = Enabled;
+        this.mEnabled = Enabled;
         synchronized(this) {
             mDirtyFlags |= 0x40000L;
         }
@@ -340,7 +340,7 @@ public class ParamInputBinding extends ParameterInputBinding {
     }
     @Override
     public void setVisible(Boolean Visible) {
-        this.expanded = Visible;
+        this.mVisible = Visible;
         synchronized(this) {
             mDirtyFlags |= 0x20000L;
         }
@@ -351,9 +351,9 @@ public class ParamInputBinding extends ParameterInputBinding {
     @Override
     public void setLifecycleOwner(LifecycleOwner lifecycleOwner) {
         super.setLifecycleOwner(lifecycleOwner);
-        selectedItemBinding.setLifecycleOwner(lifecycleOwner);
-        primaryFooterButton.setLifecycleOwner(lifecycleOwner);
-        secondaryFooterButton.setLifecycleOwner(lifecycleOwner);
+        iconBinding.setLifecycleOwner(lifecycleOwner);
+        inputActionBinding.setLifecycleOwner(lifecycleOwner);
+        iconActionBinding.setLifecycleOwner(lifecycleOwner);
     }
 
     @Override
@@ -364,11 +364,11 @@ public class ParamInputBinding extends ParameterInputBinding {
             case 1 :
                 return onChangeViewModelBusy((LiveData<Boolean>) object, fieldId);
             case 2 :
-                return onChangePrimaryFooterButton((FooterButtonParameterBinding) object, fieldId);
+                return onChangePrimaryFooterButton((ButtonStyleBinding) object, fieldId);
             case 3 :
-                return onChangeSecondaryFooterButton((FooterButtonParameterBinding) object, fieldId);
+                return onChangeSecondaryFooterButton((ButtonStyleBinding) object, fieldId);
             case 4 :
-                return onChangeSelectedItemBinding((ReferenceListSingleSelectSelectedItemViewBinding) object, fieldId);
+                return onChangeSelectedItemBinding((TitleGroupBinding) object, fieldId);
         }
         return false;
     }
@@ -391,7 +391,7 @@ public class ParamInputBinding extends ParameterInputBinding {
         }
         return false;
     }
-    private boolean onChangePrimaryFooterButton(FooterButtonParameterBinding PrimaryFooterButton, int fieldId) {
+    private boolean onChangePrimaryFooterButton(ButtonStyleBinding PrimaryFooterButton, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x4L;
@@ -400,7 +400,7 @@ public class ParamInputBinding extends ParameterInputBinding {
         }
         return false;
     }
-    private boolean onChangeSecondaryFooterButton(FooterButtonParameterBinding SecondaryFooterButton, int fieldId) {
+    private boolean onChangeSecondaryFooterButton(ButtonStyleBinding SecondaryFooterButton, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x8L;
@@ -409,7 +409,7 @@ public class ParamInputBinding extends ParameterInputBinding {
         }
         return false;
     }
-    private boolean onChangeSelectedItemBinding(ReferenceListSingleSelectSelectedItemViewBinding SelectedItemBinding, int fieldId) {
+    private boolean onChangeSelectedItemBinding(TitleGroupBinding SelectedItemBinding, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x10L;
@@ -431,18 +431,18 @@ public class ParamInputBinding extends ParameterInputBinding {
             dirtyFlags2 = mDirtyFlags2;
             mDirtyFlags2 = 0;
         }
-        LiveData<ThemeColors> colorScheme = liveItem;
-        Input input = this.input;
-        Boolean editable = expanded;
+        LiveData<ThemeColors> colorScheme = mColorScheme;
+        Input input = this.mInput;
+        Boolean editable = mEditable;
         Integer textColor = mTextColor;
-        Boolean loading = expanded;
-        Boolean showHint = expanded;
+        Boolean loading = mLoading;
+        Boolean showHint = mShowHint;
         ShimmerAffectedInputBinder viewModel = mViewModel;
-        Boolean mandatory = expanded;
-        Boolean focusable = expanded;
-        Boolean expanded = this.expanded;
-        Boolean visible = expanded;
-        Boolean enabled = expanded;
+        Boolean mandatory = mMandatory;
+        Boolean focusable = mFocusable;
+        Boolean expanded = this.mExpanded;
+        Boolean visible = mVisible;
+        Boolean enabled = mEnabled;
         String noContentDescription = null;
         boolean noValue = false;
         int dividerColor;
@@ -599,7 +599,7 @@ public class ParamInputBinding extends ParameterInputBinding {
         if (busyDirty != 0L) {
             LiveData<Boolean> busy;
             if (viewModel != null) {
-                busy = viewModel.getBusy();
+                busy = viewModel.getShimmerVisible();
             } else {
                 busy = null;
             }
@@ -710,7 +710,7 @@ public class ParamInputBinding extends ParameterInputBinding {
         if ((dirtyFlags & 0x2000000000L) != 0L) {
             // The label format is filled in only on the mandatory branch. A null label is
             // formatted as the text "null".
-            mandatoryLabel = String.format(labelText.getResources().getString(StringIds.mandatory_label_format), label);
+            mandatoryLabel = String.format(placeholderView.getResources().getString(StringIds.mandatory_label_format), label);
         } else {
             mandatoryLabel = null;
         }
@@ -997,86 +997,86 @@ public class ParamInputBinding extends ParameterInputBinding {
         // visible and editable in this pass.
         boolean showInfoText = infoTextDirty != 0L && isMandatory ? isEditable : noValue;
         if ((dirtyFlags & 0xa0001L) != 0L) {
-            this.primaryFooterButton.setButtonColor(buttonColor);
-            this.primaryFooterButton.setButtonTextColor(buttonTextColor);
+            this.inputActionBinding.setTitleColor(buttonColor);
+            this.inputActionBinding.setPaddingValue(buttonTextColor);
         }
         if ((dirtyFlags & 0x80001L) != 0L) {
-            this.primaryFooterButton.setAccentColor(accentColor);
-            infoText.setTextColor(secondaryTextColor);
-            ViewBindingAdapter.setBackground(topDivider, Converters.convertColorToDrawable(dividerColor));
-            ViewBindingAdapter.setBackground(labelDivider, Converters.convertColorToDrawable(dividerColor));
-            emptyText.setTextColor(secondaryTextColor);
+            this.inputActionBinding.setFillColor(accentColor);
+            hintView.setTextColor(secondaryTextColor);
+            ViewBindingAdapter.setBackground(divider, Converters.convertColorToDrawable(dividerColor));
+            ViewBindingAdapter.setBackground(shimmerView, Converters.convertColorToDrawable(dividerColor));
+            requiredMarker.setTextColor(secondaryTextColor);
             ProgressView.setThemeColors(progressView, colorSchemeValue);
-            labelText.setTextColor(labelColor);
-            ViewBindingAdapter.setBackground(loadingDivider, Converters.convertColorToDrawable(dividerColor));
+            placeholderView.setTextColor(labelColor);
+            ViewBindingAdapter.setBackground(editorFrame, Converters.convertColorToDrawable(dividerColor));
             ViewBindingAdapter.setBackground(searchView, Converters.convertColorToDrawable(backgroundColor));
             ViewBindingAdapter.setBackground(bottomDivider, Converters.convertColorToDrawable(bottomBarColor));
         }
         // Both footer buttons are shown once, on the full rebind only.
         if ((0x80000L & dirtyFlags) != 0L) {
-            FooterButtonParameterBinding primaryButton = this.primaryFooterButton;
+            ButtonStyleBinding primaryButton = this.inputActionBinding;
             Boolean isTrue = Boolean.TRUE;
-            primaryButton.setShowButton(isTrue);
-            secondaryFooterButton.setShowButton(isTrue);
+            primaryButton.setEnabledState(isTrue);
+            iconActionBinding.setEnabledState(isTrue);
         }
         if ((dirtyFlags & 0xa1440L) != 0L) {
-            selectedList.setVisibility(selectedListVisibility);
+            allReferenceListRecycler.setVisibility(selectedListVisibility);
         }
         if ((dirtyFlags & 0x80020L) != 0L) {
-            TextViewBindingAdapter.setText(categoryText, category);
+            TextViewBindingAdapter.setText(labelView, category);
             descriptionView.setInputDescContent(description);
             descriptionView.setInputDescStyle(descriptionRenderType);
-            TextViewBindingAdapter.setText(labelText, label);
+            TextViewBindingAdapter.setText(placeholderView, label);
             // API guards are always true on supported levels. Content description needs 4, and
             // importantForAccessibility needs 16.
             if (ViewDataBinding.getBuildSdkInt() >= 4) {
-                labelText.setContentDescription(labelContentDescription);
+                placeholderView.setContentDescription(labelContentDescription);
             }
         }
         if ((dirtyFlags & 0x88020L) != 0L) {
-            ViewBindings.setVisibleOrGone(categoryText, showCategory);
+            ViewAdapters.setVisible(labelView, showCategory);
         }
         if (infoTextDirty != 0L) {
-            ViewBindings.setVisibleOrGone(infoText, showInfoText);
+            ViewAdapters.setVisible(hintView, showInfoText);
         }
         if ((dirtyFlags & 0x84000L) != 0L) {
-            ViewBindings.setVisibleOrGone(headerLayout, showWhenNotFocusable);
-            labelDivider.setVisibility(labelDividerVisibility);
-            ViewBindings.setVisibleOrGone(labelText, showWhenNotFocusable);
-            ViewBindings.setVisibleOrGone(overlayView, isFocusable);
+            ViewAdapters.setVisible(container, showWhenNotFocusable);
+            shimmerView.setVisibility(labelDividerVisibility);
+            ViewAdapters.setVisible(placeholderView, showWhenNotFocusable);
+            ViewAdapters.setVisible(gradient, isFocusable);
             if (ViewDataBinding.getBuildSdkInt() >= 16) {
                 this.mboundView12.setImportantForAccessibility(importantForAccessibility);
             }
         }
         if ((dirtyFlags & 0x84020L) != 0L) {
-            ViewBindings.setVisibleOrGone(descriptionView, showDescription);
-            ViewBindings.setVisibleOrGone(this.requiredIcon, showRequiredIcon);
+            ViewAdapters.setVisible(descriptionView, showDescription);
+            ViewAdapters.setVisible(this.actionIcon, showRequiredIcon);
         }
         if ((0x80802L & dirtyFlags) != 0L) {
             this.mboundView6.setVisibility(selectedItemVisibility);
         }
         if ((dirtyFlags & 0xa1000L) != 0L) {
-            emptyText.setVisibility(emptyTextVisibility);
+            requiredMarker.setVisibility(emptyTextVisibility);
         }
         if ((dirtyFlags & 0x80440L) != 0L) {
-            ViewBindings.setVisibleOrGone(progressView, showProgress);
+            ViewAdapters.setVisible(progressView, showProgress);
         }
         if ((0x80200L & dirtyFlags) != 0L) {
-            loadingDivider.setVisibility(loadingDividerVisibility);
+            editorFrame.setVisibility(loadingDividerVisibility);
         }
         if ((dirtyFlags & 0xc4000L) != 0L) {
-            ViewBindings.setVisibleOrGone(footerLayout, showFooter);
-            ViewBindings.setVisibleOrGone(selectedItemBinding.getRoot(), showSelectedItem);
+            ViewAdapters.setVisible(contentLayout, showFooter);
+            ViewAdapters.setVisible(iconBinding.getRoot(), showSelectedItem);
         }
         if ((dirtyFlags & 0xa0440L) != 0L) {
-            this.optionList.setVisibility(optionListVisibility);
+            this.selectedReferenceListRecycler.setVisibility(optionListVisibility);
         }
         if ((dirtyFlags & 0xa1100L) != 0L) {
-            noResultsText.setVisibility(noResultsVisibility);
+            helperText.setVisibility(noResultsVisibility);
         }
         // Included bindings are executed last, after this pass has set their inputs.
-        ViewDataBinding.executeBindingsOn(selectedItemBinding);
-        ViewDataBinding.executeBindingsOn(this.primaryFooterButton);
-        ViewDataBinding.executeBindingsOn(secondaryFooterButton);
+        ViewDataBinding.executeBindingsOn(iconBinding);
+        ViewDataBinding.executeBindingsOn(this.inputActionBinding);
+        ViewDataBinding.executeBindingsOn(iconActionBinding);
     }
 }

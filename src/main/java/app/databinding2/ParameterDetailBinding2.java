@@ -12,7 +12,7 @@ import app.parameter.inject.DocumentState;
 import app.parameter.inject.InitialState;
 import app.parameter.inject.ReadyState;
 import app.state.ThemeColors;
-import app.util.ColorUtils3;
+import app.util.ColorUtils2;
 import app.util.ViewUtils;
 import com.zennetec.mobilesky.parameter.ParameterViewModel;
 import com.zennetec.mobilesky.ui.offline.BannerMessageView;
@@ -486,7 +486,7 @@ public class ParameterDetailBinding2 extends ParameterBinding {
             }
             // The disabled accent is the accent at 25% alpha. For example, an opaque 0xFF112233
             // becomes roughly 0x40112233.
-            disabledAccentColor = ColorUtils3.withAlpha(accentColor, 0.25F);
+            disabledAccentColor = ColorUtils2.withAlpha(accentColor, 0.25F);
         } else {
             sataValue = null;
             accentColor = 0;
@@ -745,30 +745,30 @@ public class ParameterDetailBinding2 extends ParameterBinding {
             BindingAdapters.bindBannerTheme(this.bannerMessage, sataValue);
             ViewBindingAdapter.setBackground(this.actionsContainer, Converters.convertColorToDrawable(backgroundColor));
             this.includedToolbar.setState(sata);
-            this.startSection.setButtonColor(accentColor);
-            this.startSection.setBorderColor(accentColor);
-            this.startSection.setDisabledColor(disabledAccentColor);
-            this.startSection.setProgressColor(onAccentColor);
-            this.startSection.setSurfaceColor(surfaceColor);
-            this.startSection.setTextColor(onAccentColor);
-            this.endSection.setBorderColor(accentColor);
-            this.endSection.setSurfaceColor(surfaceColor);
-            this.endSection.setTextColor(accentColor);
-            this.footerSection.setButtonColor(accentColor);
-            this.footerSection.setBorderColor(accentColor);
-            this.footerSection.setDisabledColor(disabledAccentColor);
-            this.footerSection.setProgressColor(onAccentColor);
-            this.footerSection.setSurfaceColor(surfaceColor);
-            this.footerSection.setTextColor(onAccentColor);
+            this.startSection.setTitleColor(accentColor);
+            this.startSection.setFillColor(accentColor);
+            this.startSection.setStrokeColor(disabledAccentColor);
+            this.startSection.setTextSize(onAccentColor);
+            this.startSection.setCornerRadius(surfaceColor);
+            this.startSection.setPaddingValue(onAccentColor);
+            this.endSection.setFillColor(accentColor);
+            this.endSection.setCornerRadius(surfaceColor);
+            this.endSection.setPaddingValue(accentColor);
+            this.footerSection.setTitleColor(accentColor);
+            this.footerSection.setFillColor(accentColor);
+            this.footerSection.setStrokeColor(disabledAccentColor);
+            this.footerSection.setTextSize(onAccentColor);
+            this.footerSection.setCornerRadius(surfaceColor);
+            this.footerSection.setPaddingValue(onAccentColor);
             ProgressView.setThemeColors(this.progress, sataValue);
-            this.emptyState.setTheme(sata);
+            this.emptyState.setLiveData(sata);
         }
         if ((dirtyFlags & 0x8003L) != 0L) {
             ViewBindingAdapter.setBackground(this.contentContainer, Converters.convertColorToDrawable(contentBackground));
             ViewBindingAdapter.setBackground(this.container, Converters.convertColorToDrawable(containerBackground));
             // The end section's button color follows the container background, not the accent, so
             // it blends with its surroundings.
-            this.endSection.setButtonColor(containerBackground);
+            this.endSection.setTitleColor(containerBackground);
             ViewBindingAdapter.setBackground(this.overlay, Converters.convertColorToDrawable(containerBackground));
             ViewBindingAdapter.setBackground(this.list, Converters.convertColorToDrawable(contentBackground));
             ViewBindingAdapter.setBackground(this.footer, Converters.convertColorToDrawable(containerBackground));
@@ -784,20 +784,20 @@ public class ParameterDetailBinding2 extends ParameterBinding {
             ViewUtils.setVisible(this.footer, isEnabled);
         }
         if ((dirtyFlags & 0xc004L) != 0L) {
-            this.startSection.setIsEnabled(startSectionEnabled);
+            this.startSection.setEnabledState(startSectionEnabled);
         }
         if ((dirtyFlags & 0x8000L) != 0L) {
             // The end section is always enabled, and this is set only on a full rebind.
-            this.endSection.setIsEnabled(Boolean.TRUE);
+            this.endSection.setEnabledState(Boolean.TRUE);
         }
         if ((dirtyFlags & 0xb000L) != 0L) {
             ViewUtils.setVisible(this.overlay, showOverlay);
         }
         if ((dirtyFlags & 0xc008L) != 0L) {
-            this.footerSection.setIsEnabled(footerSectionEnabled);
+            this.footerSection.setEnabledState(footerSectionEnabled);
             // The footer's enabled flag also gates the empty-state action, so both must change
             // together.
-            this.emptyState.setIsActionEnabled(footerSectionEnabled);
+            this.emptyState.setEnabled(footerSectionEnabled);
         }
         if ((dirtyFlags & 0xd400L) != 0L) {
             ViewUtils.setVisible(this.progress, showProgress);

@@ -23,14 +23,14 @@ import com.zennetec.sdk.mam.ui.views.TextView;
 import com.zennetec.sdk.rest.models.application.report.documents.templates.parameter.Attributes;
 import com.zennetec.sdk.rest.models.application.report.documents.templates.parameter.Input;
 
-import binding.BindingAdapters;
+import app.binding.BindingAdapters;
 import app.parameter.inject.ParameterView;
 import app.ui.listeners.ClickListener;
 import res.LayoutIds;
 import res.ViewIds;
 import app.parameter.ui.ShimmerAffectedInputBinder;
 import app.state.ThemeColors;
-import strings.ResStrings;
+import app.ui.StringIds;
 import util.ViewAdapters;
 
 /**
@@ -91,10 +91,10 @@ public class ParameterInputBinding11 extends ReportFormBinding implements ClickL
         // Fields are copied to locals so a concurrent setter cannot null the listener between the
         // check and the call.
         Input inputModal = mInput;
-        ParameterView listener = item;
+        ParameterView listener = mItem3;
 
         if (listener != null) {
-            listener.onInputClicked(inputModal);
+            listener.showInput(inputModal);
         }
     }
     //endregion
@@ -333,7 +333,7 @@ public class ParameterInputBinding11 extends ReportFormBinding implements ClickL
         LiveData<ThemeColors> screen = mScreenData;
         LiveData<Boolean> filterIcon = mLoading;
         Input ChildModal = mInput;
-        ParameterView listener = item;
+        ParameterView listener = mItem3;
         Boolean enabledBoolean3 = mEnabled3;
         ShimmerAffectedInputBinder pState = mPresenter;
 
@@ -423,7 +423,7 @@ public class ParameterInputBinding11 extends ReportFormBinding implements ClickL
         if ((dirtyFlags & 0x390L) != 0) {
             LiveData<Boolean> readOnly = null;
             if (pState != null) {
-                readOnly = pState.isInProgress();
+                readOnly = pState.getShimmerVisible();
             }
             // Re-registered on every pass, because the presenter may return a different LiveData;
             // observer slot 4 then follows the current one.
@@ -458,7 +458,7 @@ public class ParameterInputBinding11 extends ReportFormBinding implements ClickL
         if ((dirtyFlags & 0x80000L) != 0) {
             // The format is applied only when the input is mandatory (0x80000); otherwise the
             // string stays null and the plain label is used.
-            stringIconMandatory = String.format(label3.getResources().getString(ResStrings.mandatoryLabelFormat), label);
+            stringIconMandatory = String.format(label3.getResources().getString(StringIds.mandatory_label_format), label);
         }
 
         if ((dirtyFlags & 0x2000L) != 0) {
@@ -491,8 +491,8 @@ public class ParameterInputBinding11 extends ReportFormBinding implements ClickL
             header.getRoot().setVisibility(visibility);
         }
         if ((dirtyFlags & 0x240L) != 0) {
-            header.setItem(listener);
-            inputFormContainer.setItem(listener);
+            header.setModel(listener);
+            inputFormContainer.setModel(listener);
         }
         if ((dirtyFlags & 0x220L) != 0) {
             header.setInput(ChildModal);
@@ -513,16 +513,16 @@ public class ParameterInputBinding11 extends ReportFormBinding implements ClickL
             }
         }
         if ((dirtyFlags & 0x204L) != 0) {
-            header.setLoading(filterIcon);
-            inputFormContainer.setLoading(filterIcon);
+            header.setLoadingState(filterIcon);
+            inputFormContainer.setEnabled(filterIcon);
         }
         if ((dirtyFlags & 0x280L) != 0) {
             header.setEnabled(enabledBoolean3);
         }
         if ((dirtyFlags & 0x201L) != 0)
         {
-            header.setScreenData(screen);
-            inputFormContainer.setScreenData(screen);
+            header.setLiveItem(screen);
+            inputFormContainer.setState(screen);
             this.label3.setTextColor(textColor);
             ViewAdapters.setTint(this.image, imageTintColor);
             this.subtitle.setTextColor(inputTextColor);
@@ -538,7 +538,7 @@ public class ParameterInputBinding11 extends ReportFormBinding implements ClickL
             this.subtitle.setVisibility(visibility2);
             // Clicks on the container are enabled only when no operation is in progress, the same
             // condition that shows the icon.
-            BindingAdapters.setOnClick(this.container7, clickListener, hint);
+            BindingAdapters.bindClickListener(this.container7, clickListener, hint);
         }
 
         // Included bindings run last, after every setter above has marked them dirty.

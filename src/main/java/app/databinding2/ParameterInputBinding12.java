@@ -15,13 +15,13 @@ import androidx.databinding.adapters.ViewBindingAdapter;
 import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.LiveData;
 
-import binding.BindingAdapters;
+import app.binding.BindingAdapters;
 import app.parameter.inject.ParameterView;
 import res.LayoutIds;
 import res.ViewIds;
 import app.parameter.ui.ShimmerAffectedInputBinder;
 import app.state.ThemeColors;
-import fentelin.direction.ResStrings;
+import app.ui.StringIds;
 import util.ViewAdapters;
 import com.zennetec.mobilesky.parameter.view.ParameterInputDescriptionView;
 import com.zennetec.sdk.mam.ui.views.EditText;
@@ -428,7 +428,7 @@ public class ParameterInputBinding12 extends InputFormBinding2 {
         }
         // mandatory inputs announce their label through the formatted resource string
         String contentDescription = (dirtyFlags & 0x2000L) != 0x0L
-                ? String.format(this.label.getResources().getString(ResStrings.mandatory_label), label) : null;
+                ? String.format(this.label.getResources().getString(StringIds.mandatory_label), label) : null;
         // Non-mandatory inputs use the plain label; when input is not dirty the description is
         // never applied.
         if ((dirtyFlags & 0x840L) != 0x0L) {
@@ -488,8 +488,8 @@ public class ParameterInputBinding12 extends InputFormBinding2 {
             }
         }
         if ((dirtyFlags & 0x804L) != 0x0L) {
-            this.header.setLoading(mLoading);
-            this.inputFormContainer.setLoading(mLoading);
+            this.header.setLoadingState(mLoading);
+            this.inputFormContainer.setEnabled(mLoading);
         }
         if ((dirtyFlags & 0xA00L) != 0x0L) {
             this.header.setEnabled(mEnabled);

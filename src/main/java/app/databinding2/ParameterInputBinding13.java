@@ -22,8 +22,8 @@ import com.zennetec.sdk.rest.models.application.report.documents.templates.param
 import com.zennetec.sdk.rest.models.application.report.documents.templates.parameter.Input;
 
 import util.ViewAdapters;
-import app.callbacks.ParameterCallback;
-import app.parameter.ParamsSearchState;
+import app.parameter.inject.ParameterView;
+import app.parameter.ui.ShimmerAffectedInputBinder;
 import app.resources.LayoutIds;
 import app.resources.ViewIds;
 import app.ui.StringIds;
@@ -70,7 +70,7 @@ public class ParameterInputBinding13 extends DetailsBinding  {
         // Five observed fields: 0 is screenState, 1 is frameInclude, 2 is enabledState, 3 is
         // toolbarInclude, and 4 is the loading LiveData.
         super(bindingComponent, root, 5
-            , (ImageInputBinding) bindings[5]
+            , (ActionBinding) bindings[5]
             , (FrameLayout) bindings[7]
             , (InputCardBinding) bindings[6]
             , (TextView) bindings[3]
@@ -87,7 +87,7 @@ public class ParameterInputBinding13 extends DetailsBinding  {
         this.rootLayout11.setTag(null);
         this.descriptionView = (ParameterInputDescriptionView) bindings[4];
         this.descriptionView.setTag(null);
-        this.actionLayout.setTag(null);
+        this.rootLayout.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -140,10 +140,10 @@ public class ParameterInputBinding13 extends DetailsBinding  {
             setInput((Input) variable);
         }
         else if (4 == variableId) {
-            setColorSpec((ParamsSearchState) variable);
+            setColorSpec((ShimmerAffectedInputBinder) variable);
         }
         else if (1 == variableId) {
-            setPageModel((ParameterCallback) variable);
+            setPageModel((ParameterView) variable);
         }
         else {
             variableSet = false;
@@ -192,7 +192,7 @@ public class ParameterInputBinding13 extends DetailsBinding  {
         super.requestRebind();
     }
     @Override
-    public void setColorSpec(@Nullable ParamsSearchState ColorSpec) {
+    public void setColorSpec(@Nullable ShimmerAffectedInputBinder ColorSpec) {
         this.colorSpec = ColorSpec;
         synchronized(this) {
             dirtyFlags |= 0x80L;
@@ -201,7 +201,7 @@ public class ParameterInputBinding13 extends DetailsBinding  {
         super.requestRebind();
     }
     @Override
-    public void setPageModel(@Nullable ParameterCallback PageModel) {
+    public void setPageModel(@Nullable ParameterView PageModel) {
         this.pageModel = PageModel;
         synchronized(this) {
             dirtyFlags |= 0x100L;
@@ -299,8 +299,8 @@ public class ParameterInputBinding13 extends DetailsBinding  {
         LiveData<Boolean> enabledState = this.enabledState;
         java.lang.Boolean flag = this.flag;
         Input input = this.input;
-        ParamsSearchState colorSpec = this.colorSpec;
-        ParameterCallback pageModel = this.pageModel;
+        ShimmerAffectedInputBinder colorSpec = this.colorSpec;
+        ParameterView pageModel = this.pageModel;
         int screenStateSecondaryTextColor = 0;
         int screenStateIconColor = 0;
         java.lang.String inputGetLabel = null;
@@ -377,7 +377,7 @@ public class ParameterInputBinding13 extends DetailsBinding  {
                 LiveData<Boolean> colorSpecLoading = null;
                 if (colorSpec != null) {
                     // read colorSpec.getLoading()
-                    colorSpecLoading = colorSpec.getLoading();
+                    colorSpecLoading = colorSpec.getShimmerVisible();
                 }
                 updateLiveDataRegistration(4, colorSpecLoading);
                 java.lang.Boolean colorSpecLoadingGetValue = null;
@@ -429,7 +429,7 @@ public class ParameterInputBinding13 extends DetailsBinding  {
             this.toolbarInclude.getRoot().setVisibility(actionVisibility);
         }
         if ((dirtyFlags & 0x300L) != 0) {
-            this.toolbarInclude.setPageModel(pageModel);
+            this.toolbarInclude.setModel(pageModel);
             this.inputFormContainer.setModel(pageModel);
         }
         if ((dirtyFlags & 0x240L) != 0) {
@@ -449,14 +449,14 @@ public class ParameterInputBinding13 extends DetailsBinding  {
             }
         }
         if ((dirtyFlags & 0x204L) != 0) {
-            this.toolbarInclude.setEnabledState(enabledState);
+            this.toolbarInclude.setLoading(enabledState);
             this.inputFormContainer.setEnabled(enabledState);
         }
         if ((dirtyFlags & 0x220L) != 0) {
-            this.toolbarInclude.setFlag(flag);
+            this.toolbarInclude.setEnabled(flag);
         }
         if ((dirtyFlags & 0x201L) != 0) {
-            this.toolbarInclude.setScreenState(screenState);
+            this.toolbarInclude.setLiveItem(screenState);
             this.inputFormContainer.setState(screenState);
             this.labelTextView.setTextColor(screenStateSecondaryTextColor);
             ViewAdapters.setTintColor(this.imageView, screenStateIconColor);

@@ -65,7 +65,7 @@ public class ParameterInputBinding16 extends SectionBinding4 implements ClickLis
 
   private ParameterInputBinding16(@Nullable DataBindingComponent bindingComponent,
       @NonNull View root, Object[] bindings) {
-    super(bindingComponent, root, 5, (ImageInputBinding) bindings[8], (ImageView) bindings[6],
+    super(bindingComponent, root, 5, (ActionBinding) bindings[8], (ImageView) bindings[6],
           (FrameLayout) bindings[10], (InputCardBinding) bindings[9], (TextView) bindings[3],
           (ImageView) bindings[1], (AppCompatImageView) bindings[7], (ConstraintLayout) bindings[0],
           (CardView) bindings[11], (TextView) bindings[5], (ConstraintLayout) bindings[2]);
@@ -75,13 +75,13 @@ public class ParameterInputBinding16 extends SectionBinding4 implements ClickLis
     this.icon.setTag(null);
     setContainedBinding(inputFormContainer);
     this.label.setTag(null);
-    this.mandatoryIcon.setTag(null);
+    this.badge.setTag(null);
     this.descriptionView = (ParameterInputDescriptionView) bindings[4];
     this.descriptionView.setTag(null);
     this.arrow.setTag(null);
-    this.container.setTag(null);
+    this.valueLayout.setTag(null);
     this.caption.setTag(null);
-    this.select.setTag(null);
+    this.footer.setTag(null);
     setRootTag(root);
     // listeners
     clickListener = new ClickListener(this, 1);
@@ -327,11 +327,11 @@ public class ParameterInputBinding16 extends SectionBinding4 implements ClickLis
       this.dirtyFlags = 0;
     }
     LiveData<ThemeColors> inputLive = mLiveItem;
-    LiveData<Boolean> toggleLive = enabledLiveData;
+    LiveData<Boolean> toggleLive = mEnabledLive;
     Boolean visible = this.mVisible;
     Input input = this.mInput;
-    ShimmerAffectedInputBinder state = controller;
-    ParameterView section = presenter;
+    ShimmerAffectedInputBinder state = mState;
+    ParameterView section = mSection;
     Boolean compactValue = this.mSelected;
     Boolean state_expanded = this.mChecked;
     String contentDescription = null;
@@ -392,7 +392,7 @@ public class ParameterInputBinding16 extends SectionBinding4 implements ClickLis
     if ((dirtyFlags & 0x1400L) != 0) {
       // For example, mSelected uses the ln_dp_6 padding and otherwise ln_dp_24, read in pixels from
       // the container's resources.
-      boolean compactFlag = safeUnbox(compactValue); if ((dirtyFlags & 0x1400L) != 0) { if(compactFlag) {dirtyFlags |= 0x40000L;} else {dirtyFlags |= 0x20000L;} } valuePadding = compactFlag ? container.getResources().getDimension(R.dimen.ln_dp_6) : container.getResources().getDimension(R.dimen.ln_dp_24); }
+      boolean compactFlag = safeUnbox(compactValue); if ((dirtyFlags & 0x1400L) != 0) { if(compactFlag) {dirtyFlags |= 0x40000L;} else {dirtyFlags |= 0x20000L;} } valuePadding = compactFlag ? valueLayout.getResources().getDimension(R.dimen.ln_dp_6) : valueLayout.getResources().getDimension(R.dimen.ln_dp_24); }
     if ((dirtyFlags & 0x10000000L) != 0) {
       // Runs only when bit 0x10000000 was set above, that is when the input is mandatory.
       fmtLabelVal = String.format(label.getResources().getString(R2.string.utad_label_mandatory), labelText);
@@ -409,7 +409,7 @@ public class ParameterInputBinding16 extends SectionBinding4 implements ClickLis
     if ((dirtyFlags & 0x1021L) != 0) {
       // Scoped with the else on the outer test: when neither the item nor visibility changed,
       // backgroundColor is reset to 0, but the background is not reapplied in that case.
-      if(visibleFlag) { backgroundColor = getColorFromResource(container, R.color.colorBadge); } } else { backgroundColor = 0; }
+      if(visibleFlag) { backgroundColor = getColorFromResource(valueLayout, R.color.colorBadge); } } else { backgroundColor = 0; }
     if ((dirtyFlags & 0x10b0L) != 0) {
       if(visibleFlag) { iconVisible = invisibleVal; } }
     if ((dirtyFlags & 0x1040L) != 0) {
@@ -431,27 +431,27 @@ public class ParameterInputBinding16 extends SectionBinding4 implements ClickLis
       header.setInput(input);
       inputFormContainer.setInput(input);
       TextViewBindingAdapter.setText(label, labelText);
-      ViewAdapters.setVisible(mandatoryIcon, mandatory);
+      ViewAdapters.setVisible(badge, mandatory);
       descriptionView.setInputDescContent(descriptionValue);
       descriptionView.setInputDescStyle(captionValue);
       caption.setHint(placeholder);
       // The SDK checks are always true on supported API levels. They only keep these calls behind
       // guards.
-      if(getBuildSdkInt() >= 4) { label.setContentDescription(contentDescription); } if(getBuildSdkInt() >= 11) { container.setAlpha(viewAlpha); }
+      if(getBuildSdkInt() >= 4) { label.setContentDescription(contentDescription); } if(getBuildSdkInt() >= 11) { valueLayout.setAlpha(viewAlpha); }
     }
     if ((dirtyFlags & 0x1004L) != 0) {
-      header.setEnabled(toggleLive);
+      header.setLoading(toggleLive);
       inputFormContainer.setEnabled(toggleLive);
     }
     if ((dirtyFlags & 0x1800L) != 0) {
-      header.setChecked(state_expanded);
+      header.setEnabled(state_expanded);
     }
     if ((dirtyFlags & 0x1001L) != 0) {
       header.setLiveItem(inputLive);
       ViewAdapters.setTint(icon, iconColor);
       inputFormContainer.setState(inputLive);
       label.setTextColor(textColor);
-      ViewAdapters.setTint(mandatoryIcon, mandatoryColor);
+      ViewAdapters.setTint(badge, mandatoryColor);
       ViewAdapters.setTint(arrow, hintColor);
       caption.setTextColor(textColor);
       caption.setHintTextColor(hintColor);
@@ -463,16 +463,16 @@ public class ParameterInputBinding16 extends SectionBinding4 implements ClickLis
       ViewAdapters.setVisible(arrow, needsHide);
     }
     if ((dirtyFlags & 0x1021L) != 0) {
-      ViewBindingAdapter.setBackground(container, Converters.convertColorToDrawable(backgroundColor));
+      ViewBindingAdapter.setBackground(valueLayout, Converters.convertColorToDrawable(backgroundColor));
     }
     if ((dirtyFlags & 0x1400L) != 0) {
-      ViewBindingAdapter.setPaddingBottom(container, valuePadding);
+      ViewBindingAdapter.setPaddingBottom(valueLayout, valuePadding);
     }
     if ((dirtyFlags & 0x1090L) != 0) {
       caption.setVisibility(captionVisibility);
       // The select view is clickable only while shimmer is off. The listener calls back into
       // onItemClick.
-      BindingAdapters.setClickListener(select, clickListener, invisibleVal);
+      BindingAdapters.bindClickListener(footer, clickListener, invisibleVal);
     }
     // Included bindings are flushed last, after their variables were set above, so each one binds
     // once with the new values.
@@ -483,7 +483,7 @@ public class ParameterInputBinding16 extends SectionBinding4 implements ClickLis
   @Override
   public final void onItemClick(int _internalCallbackItemIndex, View view) {
     Input presenterInput1 = mInput;
-    ParameterView presenter1 = presenter;
+    ParameterView presenter1 = mSection;
     boolean viewModelPresenterNull2 = presenter1 != null;
     if (viewModelPresenterNull2) {
 

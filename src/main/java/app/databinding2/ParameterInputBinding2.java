@@ -17,7 +17,7 @@ import androidx.databinding.adapters.ViewBindingAdapter;
 import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.LiveData;
 
-import app.attachments.FileFormatter;
+import app.attachments.FileFormatterKt;
 import app.parameter.inject.ParameterView;
 import app.res.R2;
 import app.state.ThemeColors;
@@ -123,7 +123,7 @@ public class ParameterInputBinding2 extends ParameterInputBinding implements Cli
                 (View) bindings[8],
                 (ConstraintLayout) bindings[11],
                 (ParameterInputDescriptionView) bindings[4],
-                (FooterBinding3) bindings[17],
+                (InputCardBinding) bindings[17],
                 (AppCompatImageView) bindings[5],
                 (AppCompatImageView) bindings[15],
                 (AppCompatImageView) bindings[9],
@@ -613,14 +613,14 @@ public class ParameterInputBinding2 extends ParameterInputBinding implements Cli
             header.setInput(input);
             // Each source view is bound with one attachment source type and the visible set, so
             // the same set controls all five views.
-            FileFormatter.bindSource(bottomDivider, cameraType, visibleSources);
-            FileFormatter.bindSource(divider, galleryType, visibleSources);
+            FileFormatterKt.bindAttachmentVisibility(bottomDivider, cameraType, visibleSources);
+            FileFormatterKt.bindAttachmentVisibility(divider, galleryType, visibleSources);
             descriptionView.setInputDescContent(description);
             descriptionView.setInputDescStyle(descriptionRenderType);
             inputFormContainer.setInput(input);
-            FileFormatter.bindSource(helpIcon, cameraType, visibleSources);
-            FileFormatter.bindSource(statusIcon, filesType, visibleSources);
-            FileFormatter.bindSource(moreIcon, galleryType, visibleSources);
+            FileFormatterKt.bindAttachmentVisibility(helpIcon, cameraType, visibleSources);
+            FileFormatterKt.bindAttachmentVisibility(statusIcon, filesType, visibleSources);
+            FileFormatterKt.bindAttachmentVisibility(moreIcon, galleryType, visibleSources);
             util.ViewAdapters.bindEnabled(imageView, mandatory);
             TextViewBindingAdapter.setText(valueView, label);
             // API guards come from the binding runtime; with any current minimum SDK they are
@@ -633,11 +633,11 @@ public class ParameterInputBinding2 extends ParameterInputBinding implements Cli
             }
         }
         if ((dirtyFlags & 0x804L) != 0) {
-            header.setEnabled(liveVisibility);
+            header.setLoadingState(liveVisibility);
             inputFormContainer.setEnabled(liveVisibility);
         }
         if (expandedDirtyFlags != 0) {
-            header.setExpanded(expanded);
+            header.setEnabled(expanded);
         }
         if ((dirtyFlags & 0x801L) != 0) {
             header.setLiveItem(liveItem);
@@ -657,12 +657,12 @@ public class ParameterInputBinding2 extends ParameterInputBinding implements Cli
         if ((dirtyFlags & 0x950L) != 0) {
             util.ViewAdapters.bindEnabled(topDivider, hasAttachments);
             util.ViewAdapters.bindEnabled(descriptionLayout, hasAttachments);
-            FileFormatter.bindAttachmentTitle(titleView, attachedFiles);
-            FileFormatter.bindAttachmentSubtitle(subtitleView, attachedFiles);
+            FileFormatterKt.bindFileAttachedText(titleView, attachedFiles);
+            FileFormatterKt.bindFileSizeText(subtitleView, attachedFiles);
         }
         if ((dirtyFlags & 0x970L) != 0) {
-            FileFormatter.bindAttachmentList(descriptionLayout, inputDescriptor, attachedFiles, input, sectionState);
-            FileFormatter.bindAttachmentRows(typeIcon, attachedFiles, sectionState);
+            FileFormatterKt.bindInputFiles(descriptionLayout, inputDescriptor, attachedFiles, input, sectionState);
+            FileFormatterKt.bindFileList(typeIcon, attachedFiles, sectionState);
         }
         // Listeners are attached only on the full-rebind pass, so they are set once after
         // invalidateAll and never swapped.
@@ -672,7 +672,7 @@ public class ParameterInputBinding2 extends ParameterInputBinding implements Cli
             this.moreIcon.setOnClickListener(mCallback38);
         }
         if ((dirtyFlags & 0x951L) != 0) {
-            FileFormatter.bindAttachmentState(expandIcon, inputDescriptor, attachedFiles, inputName, liveItemState);
+            FileFormatterKt.bindAttachmentIcon(expandIcon, inputDescriptor, attachedFiles, inputName, liveItemState);
         }
         executeBindingsOn(header);
         executeBindingsOn(inputFormContainer);

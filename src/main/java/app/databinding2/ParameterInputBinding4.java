@@ -26,7 +26,7 @@ import com.zennetec.sdk.rest.models.application.report.documents.templates.param
 
 import java.util.List;
 
-import app.parameter.inject.ParameterCallback;
+import app.parameter.inject.ParameterView;
 import app.res.LayoutIds;
 import app.state.ThemeColors;
 import app.ui.listeners.ClickListener;
@@ -64,7 +64,7 @@ public class ParameterInputBinding4 extends SectionItemBinding implements ClickL
       Object[] bindings) {
     // Four local fields: 0 theme LiveData, 1 and 3 the included bindings, 2 the loading LiveData,
     // matching the cases in onFieldChange.
-    super(bindingComponent, root, 4, (ImageInputBinding) bindings[8], (ConstraintLayout) bindings[1], (AppCompatImageView) bindings[7], (CardView) bindings[0], (InputCardBinding) bindings[9], (AppCompatImageView) bindings[2], (TextView) bindings[3], (FrameLayout) bindings[4], (TextView) bindings[6]);
+    super(bindingComponent, root, 4, (ActionBinding) bindings[8], (ConstraintLayout) bindings[1], (AppCompatImageView) bindings[7], (CardView) bindings[0], (InputCardBinding) bindings[9], (AppCompatImageView) bindings[2], (TextView) bindings[3], (FrameLayout) bindings[4], (TextView) bindings[6]);
     this.descriptionView = (ParameterInputDescriptionView) bindings[5];
     // Registering the included bindings lets their pending work and lifecycle follow this binding.
     setContainedBinding(this.header);
@@ -132,7 +132,7 @@ public class ParameterInputBinding4 extends SectionItemBinding implements ClickL
     } else if (132 == variableId) {
       setInput((Input) variable);
     } else if (1 == variableId) {
-      setItem((ParameterCallback) variable);
+      setItem((ParameterView) variable);
     } else {
       variableSet = false;
     }
@@ -216,7 +216,7 @@ public class ParameterInputBinding4 extends SectionItemBinding implements ClickL
   }
 
   @Override
-  public void setItem(@Nullable ParameterCallback item) {
+  public void setItem(@Nullable ParameterView item) {
     this.mItem = item;
 
     synchronized(this) {
@@ -251,7 +251,7 @@ public class ParameterInputBinding4 extends SectionItemBinding implements ClickL
     Boolean expanded = this.mExpanded;
     Boolean dimmed = this.mDimmed;
     Input input = this.mInput;
-    ParameterCallback itemParam = this.mItem;
+    ParameterView itemParam = this.mItem;
     int backgroundColor = 0;
     int labelColor = 0;
     int labelHighlightColor = 0;
@@ -348,15 +348,15 @@ public class ParameterInputBinding4 extends SectionItemBinding implements ClickL
     }
     if ((dirtyFlags & 0x204L) != 0L) {
       this.header.setLoadingState(loadingState);
-      this.inputFormContainer.setLoadingState(loadingState);
+      this.inputFormContainer.setEnabled(loadingState);
     }
     if ((dirtyFlags & 0x240L) != 0L) {
       // Only header receives dimmed; inputFormContainer keeps its own value.
-      this.header.setDimmed(dimmed);
+      this.header.setEnabled(dimmed);
     }
     if ((dirtyFlags & 0x201L) != 0L) {
-      this.header.setViewModel(viewModel);
-      this.inputFormContainer.setViewModel(viewModel);
+      this.header.setLiveItem(viewModel);
+      this.inputFormContainer.setState(viewModel);
       this.titleView.setTextColor(labelHighlightColor);
       this.subtitleView.setTextColor(labelColor);
       // setImageTintList needs API 21, so older builds leave icon tints unchanged.
@@ -468,7 +468,7 @@ public class ParameterInputBinding4 extends SectionItemBinding implements ClickL
   @Override
   public final void onItemClick(int position, View v) {
     Section section = this.mSection;
-    ParameterCallback callback = this.mItem;
+    ParameterView callback = this.mItem;
     if (callback != null && section != null) {
       List<Input> inputs = section.getInputs();
       Attributes attributes = section.getAttributes();

@@ -260,7 +260,7 @@ public class ParameterInputBinding5 extends InputItemBinding implements ClickLis
         if (model != null) {
             // The input may be null; it is passed on as it is, and nothing happens without a
             // model.
-            model.onInputClicked(input);
+            model.showInput(input);
         }
     }
 
@@ -410,11 +410,11 @@ public class ParameterInputBinding5 extends InputItemBinding implements ClickLis
                 }
         }
         if ((dirtyFlags & 0x84L) != 0) {
-                this.headerBinding.setMandatoryLive(mandatoryLive);
-                this.inputFormContainer.setMandatoryLive(mandatoryLive);
+                this.headerBinding.setLoadingState(mandatoryLive);
+                this.inputFormContainer.setEnabled(mandatoryLive);
         }
         if ((dirtyFlags & 0x90L) != 0) {
-                this.headerBinding.setMandatory(mandatory);
+                this.headerBinding.setEnabled(mandatory);
         }
         if ((dirtyFlags & 0x81L) != 0) {
                 this.headerBinding.setLiveItem(status);

@@ -255,7 +255,7 @@ public abstract class ParameterInputBinding6 extends ViewDataBinding {
   public static ParameterInputBinding6 inflate(LayoutInflater inflater,
       ViewGroup container, boolean attachToParent, Object component) {
     // The cast holds only while the parameter_input layout is generated into this binding type.
-    return (ParameterInputBinding6) ViewDataBinding.inflateInternal(inflater, LayoutIds.parameter_input, container, attachToParent, component);
+    return (ParameterInputBinding6) ViewDataBinding.inflateInternal(inflater, res.LayoutIds.parameter_input, container, attachToParent, component);
   }
 
     public Boolean getLoading() {

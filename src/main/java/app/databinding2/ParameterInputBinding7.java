@@ -82,8 +82,8 @@ public class ParameterInputBinding7 extends ImageCardBinding implements ClickLis
         this.rootLayout.setTag(null);
         this.descriptionView = (ParameterInputDescriptionView) bindings[4];
         this.descriptionView.setTag(null);
-        this.mboundView2.setTag(null);
-        this.textView.setTag(null);
+        this.title.setTag(null);
+        this.subtitle.setTag(null);
         this.root.setTag(null);
         this.setRootTag(root);
         // listeners
@@ -345,7 +345,7 @@ public class ParameterInputBinding7 extends ImageCardBinding implements ClickLis
         long modelFlags = dirtyFlags & 0xc0L;
         // mandatory inputs announce a formatted label, others the plain label
         String labelContentDescription = (dirtyFlags & 0x800L) != 0L
-                ? String.format(this.mboundView2.getResources().getString(StringIds.mandatory_label_format), inputLabel)
+                ? String.format(this.title.getResources().getString(StringIds.mandatory_label_format), inputLabel)
                 : null;
         long labelFlags = dirtyFlags & 0xa0L;
         if (labelFlags != 0L) {
@@ -366,29 +366,29 @@ public class ParameterInputBinding7 extends ImageCardBinding implements ClickLis
             ViewUtils.setVisible(this.icon, inputGetMandatory);
             this.descriptionView.setInputDescContent(inputDescription);
             this.descriptionView.setInputDescStyle(inputGetDescriptionRenderType);
-            TextViewBindingAdapter.setText(this.mboundView2, inputLabel);
+            TextViewBindingAdapter.setText(this.title, inputLabel);
             // The SDK checks guard calls that are missing on old platforms: setAlpha needs 11,
             // setContentDescription 4 and setImageTintList 21.
             if (getBuildSdkInt() >= 11) {
                 this.rootLayout.setAlpha(viewUtilsGetEnableAlpha);
             }
             if (getBuildSdkInt() >= 4) {
-                this.mboundView2.setContentDescription(labelContentDescription);
+                this.title.setContentDescription(labelContentDescription);
             }
         }
         if ((dirtyFlags & 0x84L) != 0L) {
-            this.header.setEnabled(enabled);
+            this.header.setLoadingState(enabled);
             this.inputFormContainer.setEnabled(enabled);
         }
         if ((dirtyFlags & 0x90L) != 0L) {
-            this.header.setShowing(showing);
+            this.header.setEnabled(showing);
         }
         if ((dirtyFlags & 0x81L) != 0L) {
-            this.header.setState(state);
+            this.header.setLiveItem(state);
             this.inputFormContainer.setState(state);
             ViewUtils.tintImageView(this.icon, stateIconColor);
-            this.mboundView2.setTextColor(stateLabelTextColor);
-            this.textView.setTextColor(stateSecondaryTextColor);
+            this.title.setTextColor(stateLabelTextColor);
+            this.subtitle.setTextColor(stateSecondaryTextColor);
             if (getBuildSdkInt() >= 21) {
                 this.backButton.setImageTintList(Converters.convertColorToColorStateList(stateActionIconColor));
             }

@@ -23,7 +23,7 @@ import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.LiveData;
 
 import app.R;
-import binding.BindingAdapters;
+import app.binding.BindingAdapters;
 import app.parameter.inject.ParameterView;
 import app.state.ThemeColors;
 import app.parameter.ui.ShimmerAffectedInputBinder;
@@ -86,8 +86,8 @@ public class ParameterInputBinding9 extends ParameterItemBinding {
         // 6 is the number of locally observed fields. It must cover every localFieldId handled in
         // onFieldChange (0..5).
         super(bindingComponent, root, 6
-            , (ItemInputActionIconBinding) bindings[14]
-            , (ItemInputActionIconBinding) bindings[13]
+            , (ImageInputBinding) bindings[14]
+            , (ImageInputBinding) bindings[13]
             , (RelativeLayout) bindings[16]
             , (AppCompatCheckBox) bindings[5]
             , (ConstraintLayout) bindings[1]
@@ -103,15 +103,15 @@ public class ParameterInputBinding9 extends ParameterItemBinding {
             , (ConstraintLayout) bindings[7]
             , (TextView) bindings[9]
             );
-        setContainedBinding(this.rightAction);
-        setContainedBinding(this.leftAction);
+        setContainedBinding(this.header);
+        setContainedBinding(this.footer);
         // The binding tags are cleared once the views are mapped, so they hold no stale tag values
         // afterwards.
         this.checkBox.setTag(null);
-        this.checkboxContainer.setTag(null);
+        this.bodyLayout.setTag(null);
         this.checkBoxContainer.setTag(null);
         this.titleText.setTag(null);
-        setContainedBinding(this.header);
+        setContainedBinding(this.inputFormContainer);
         this.leftIcon.setTag(null);
         this.rightIcon.setTag(null);
         this.rootLayout = (ConstraintLayout) bindings[0];
@@ -137,9 +137,9 @@ public class ParameterInputBinding9 extends ParameterItemBinding {
         }
         // The included bindings are invalidated too, because executeBindingsOn only rebinds them
         // when they have pending work.
-        leftAction.invalidateAll();
-        rightAction.invalidateAll();
+        footer.invalidateAll();
         header.invalidateAll();
+        inputFormContainer.invalidateAll();
         requestRebind();
     }
 
@@ -151,13 +151,13 @@ public class ParameterInputBinding9 extends ParameterItemBinding {
                 return true;
             }
         }
-        if (leftAction.hasPendingBindings()) {
-            return true;
-        }
-        if (rightAction.hasPendingBindings()) {
+        if (footer.hasPendingBindings()) {
             return true;
         }
         if (header.hasPendingBindings()) {
+            return true;
+        }
+        if (inputFormContainer.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -279,9 +279,9 @@ public class ParameterInputBinding9 extends ParameterItemBinding {
     @Override
     public void setLifecycleOwner(LifecycleOwner lifecycleOwner) {
         super.setLifecycleOwner(lifecycleOwner);
-        leftAction.setLifecycleOwner(lifecycleOwner);
-        rightAction.setLifecycleOwner(lifecycleOwner);
+        footer.setLifecycleOwner(lifecycleOwner);
         header.setLifecycleOwner(lifecycleOwner);
+        inputFormContainer.setLifecycleOwner(lifecycleOwner);
     }
 
     @Override
@@ -296,9 +296,9 @@ public class ParameterInputBinding9 extends ParameterItemBinding {
             case 2 :
                 return onChangeLoadingState((LiveData<Boolean>) object, fieldId);
             case 3 :
-                return onChangeEnd((ItemInputActionIconBinding) object, fieldId);
+                return onChangeEnd((ImageInputBinding) object, fieldId);
             case 4 :
-                return onChangeStart((ItemInputActionIconBinding) object, fieldId);
+                return onChangeStart((ImageInputBinding) object, fieldId);
             case 5 :
                 return onChangeColorState((LiveData<Boolean>) object, fieldId);
         }
@@ -333,7 +333,7 @@ public class ParameterInputBinding9 extends ParameterItemBinding {
         }
         return false;
     }
-    private boolean onChangeEnd(ItemInputActionIconBinding End, int fieldId) {
+    private boolean onChangeEnd(ImageInputBinding End, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x8L;
@@ -342,7 +342,7 @@ public class ParameterInputBinding9 extends ParameterItemBinding {
         }
         return false;
     }
-    private boolean onChangeStart(ItemInputActionIconBinding Start, int fieldId) {
+    private boolean onChangeStart(ImageInputBinding Start, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x10L;
@@ -706,19 +706,19 @@ public class ParameterInputBinding9 extends ParameterItemBinding {
             }
         }
         if ((dirtyFlags & 0x1100L) != 0L) {
-                this.rightAction.setItem(item);
-                this.leftAction.setItem(item);
-                this.header.setItem(item);
+                this.header.setModel(item);
+                this.footer.setModel(item);
+                this.inputFormContainer.setModel(item);
         }
         if ((dirtyFlags & 0x1040L) != 0L) {
-                this.rightAction.setInput(input);
-                this.leftAction.setInput(input);
-                this.checkBox.setEnabled(editable);
-                this.checkboxContainer.setVisibility(checkboxVisibility);
-                TextViewBindingAdapter.setText(this.titleText, label);
                 this.header.setInput(input);
-                BindingAdapters.setInteractive(this.leftIcon, notLoading);
-                BindingAdapters.setInteractive(this.rightIcon, notLoading);
+                this.footer.setInput(input);
+                this.checkBox.setEnabled(editable);
+                this.bodyLayout.setVisibility(checkboxVisibility);
+                TextViewBindingAdapter.setText(this.titleText, label);
+                this.inputFormContainer.setInput(input);
+                BindingAdapters.bindEnabledState(this.leftIcon, notLoading);
+                BindingAdapters.bindEnabledState(this.rightIcon, notLoading);
                 this.descriptionView.setInputDescContent(description);
                 this.descriptionView.setInputDescStyle(inputDescStyle);
                 this.toggleSwitch.setClickable(editable);
@@ -735,20 +735,20 @@ public class ParameterInputBinding9 extends ParameterItemBinding {
                 }
         }
         if ((dirtyFlags & 0x1004L) != 0L) {
-                this.rightAction.setLoadingState(loadingState);
-                this.leftAction.setLoadingState(loadingState);
                 this.header.setLoadingState(loadingState);
+                this.footer.setLoadingState(loadingState);
+                this.inputFormContainer.setEnabled(loadingState);
         }
         if ((dirtyFlags & 0x1400L) != 0L) {
-                this.rightAction.setVisible(visibleState);
-                this.leftAction.setVisible(visibleState);
+                this.header.setEnabled(visibleState);
+                this.footer.setEnabled(visibleState);
         }
         if ((dirtyFlags & 0x1001L) != 0L) {
-                this.rightAction.setLiveItem(liveItem);
-                this.leftAction.setLiveItem(liveItem);
+                this.header.setLiveItem(liveItem);
+                this.footer.setLiveItem(liveItem);
                 this.checkBox.setTextColor(textColor);
                 this.titleText.setTextColor(textColor);
-                this.header.setLiveItem(liveItem);
+                this.inputFormContainer.setState(liveItem);
                 ViewAdapters.setTint(this.leftIcon, iconColor);
                 TextViewBindingAdapter.setShadowColor(this.toggleSwitch, shadowColor);
                 this.valueText.setTextColor(textColor);
@@ -758,8 +758,8 @@ public class ParameterInputBinding9 extends ParameterItemBinding {
                 }
         }
         if ((dirtyFlags & 0x1c20L) != 0L) {
-                this.rightAction.getRoot().setVisibility(actionVisibility);
-                this.leftAction.getRoot().setVisibility(actionVisibility);
+                this.header.getRoot().setVisibility(actionVisibility);
+                this.footer.getRoot().setVisibility(actionVisibility);
         }
         if ((dirtyFlags & 0x1080L) != 0L) {
                 CompoundButtonBindingAdapter.setChecked(this.checkBox, checked);
@@ -783,8 +783,8 @@ public class ParameterInputBinding9 extends ParameterItemBinding {
         }
         // The included bindings run after the parent, so the values just pushed into them take
         // effect in this same frame.
-        ViewDataBinding.executeBindingsOn(leftAction);
-        ViewDataBinding.executeBindingsOn(rightAction);
+        ViewDataBinding.executeBindingsOn(footer);
         ViewDataBinding.executeBindingsOn(header);
+        ViewDataBinding.executeBindingsOn(inputFormContainer);
     }
 }

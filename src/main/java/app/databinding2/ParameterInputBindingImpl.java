@@ -12,7 +12,7 @@ import androidx.lifecycle.LifecycleOwner;
  * Concrete binding that maps the inflated view tree onto the parent's fields and recomputes views
  * from the live state and the input.
  */
-public class ParameterInputBindingImpl extends ParameterModalBinding {
+public class ParameterInputBindingImpl extends SignatureFormBinding {
 
   @Nullable
   private static final IncludedLayouts sIncludes;
@@ -63,10 +63,12 @@ public class ParameterInputBindingImpl extends ParameterModalBinding {
         , (android.widget.LinearLayout) bindings[8]
         , (com.zennetec.sdk.mam.ui.views.TextView) bindings[3]
         , (app.databinding2.ToggleRowBinding2) bindings[6]
+        , null
+        , null
         );
     // Clearing the tags marks these views as already bound so a later scan does not map them
     // again.
-    this.iconView.setTag(null);
+    this.closeIcon.setTag(null);
     this.addIcon.setTag(null);
     this.mboundView0 = (android.widget.FrameLayout) bindings[0];
     this.mboundView0.setTag(null);
@@ -76,8 +78,8 @@ public class ParameterInputBindingImpl extends ParameterModalBinding {
     // Registering included bindings lets changes inside them reach this binding through
     // onFieldChange.
     setContainedBinding(this.footerBinding);
-    this.subtitleText.setTag(null);
-    setContainedBinding(this.listViewModel);
+    this.subtitleView.setTag(null);
+    setContainedBinding(this.listBinding);
     setRootTag(root);
     // Sets the constant-bindings flag so the first pass applies the fixed values before any
     // variable is set.
@@ -128,7 +130,7 @@ public class ParameterInputBindingImpl extends ParameterModalBinding {
     // The numbers are variable ids shared with setters' notifyPropertyChanged calls; an unknown id
     // returns false so the caller can report it.
     if (177 == variableId) {
-      setInputParameter((androidx.lifecycle.LiveData<app.state.ThemeColors>) variable);
+      setLiveData((androidx.lifecycle.LiveData<app.state.ThemeColors>) variable);
     }
     else if (56 == variableId) {
       setInput((com.zennetec.sdk.rest.models.application.report.documents.templates.parameter.Input) variable);
@@ -140,10 +142,10 @@ public class ParameterInputBindingImpl extends ParameterModalBinding {
   }
 
   @Override
-  public void setInputParameter(@Nullable androidx.lifecycle.LiveData<app.state.ThemeColors> LiveData) {
+  public void setLiveData(@Nullable androidx.lifecycle.LiveData<app.state.ThemeColors> LiveData) {
     // Replaces the observer in slot 0, so the previous LiveData stops triggering rebinds.
     updateLiveDataRegistration(0, LiveData);
-    this.mInputParameter = LiveData;
+    this.liveData = LiveData;
     synchronized(this) {
       mDirtyFlags |= 0x1L;
     }
@@ -152,7 +154,7 @@ public class ParameterInputBindingImpl extends ParameterModalBinding {
   }
   @Override
   public void setInput(@Nullable com.zennetec.sdk.rest.models.application.report.documents.templates.parameter.Input Input) {
-    this.mInput = Input;
+    this.input = Input;
     synchronized(this) {
       // Input is a plain object and is not observed; changes inside it are seen only when the
       // setter is called again.
@@ -213,8 +215,8 @@ public class ParameterInputBindingImpl extends ParameterModalBinding {
       dirtyFlags = mDirtyFlags;
       mDirtyFlags = 0;
     }
-    androidx.lifecycle.LiveData<app.state.ThemeColors> liveData = mInputParameter;
-    com.zennetec.sdk.rest.models.application.report.documents.templates.parameter.Input input = mInput;
+    androidx.lifecycle.LiveData<app.state.ThemeColors> liveData = this.liveData;
+    com.zennetec.sdk.rest.models.application.report.documents.templates.parameter.Input input = this.input;
     java.lang.String inputLabelOrNoValue = null;
     app.state.ThemeColors liveDataValue = null;
     int liveDataValueBackgroundColor = 0;
@@ -302,7 +304,7 @@ public class ParameterInputBindingImpl extends ParameterModalBinding {
     if ((dirtyFlags & 0x11L) != 0) {
         // api target 21
         if (getBuildSdkInt() >= 21) {
-            this.iconView.setImageTintList(androidx.databinding.adapters.Converters.convertColorToColorStateList(liveDataValuePrimaryColor));
+            this.closeIcon.setImageTintList(androidx.databinding.adapters.Converters.convertColorToColorStateList(liveDataValuePrimaryColor));
         }
 
         app.binding.BindingAdapters.bindImageTheme(this.addIcon, liveDataValue);
@@ -320,12 +322,12 @@ public class ParameterInputBindingImpl extends ParameterModalBinding {
 
         this.footerBinding.setIndex(liveDataValueAccentColor);
 
-        this.subtitleText.setTextColor(liveDataValueSecondaryTextColor);
+        this.subtitleView.setTextColor(liveDataValueSecondaryTextColor);
 
 
 
 
-        this.listViewModel.setLiveData(liveData);
+        this.listBinding.setLiveData(liveData);
     }
     if ((dirtyFlags & 0x10L) != 0) {
 
@@ -334,11 +336,11 @@ public class ParameterInputBindingImpl extends ParameterModalBinding {
         // Constant values are set only on the initial or invalidateAll pass, flag 0x10.
         this.footerBinding.setOffset(-1);
 
-        this.listViewModel.setEnabled(false);
+        this.listBinding.setEnabled(false);
     }
     if ((dirtyFlags & 0x18L) != 0) {
 
-        androidx.databinding.adapters.TextViewBindingAdapter.setText(this.subtitleText, inputLabelOrNoValue);
+        androidx.databinding.adapters.TextViewBindingAdapter.setText(this.subtitleView, inputLabelOrNoValue);
     }
     // Included bindings run after this one so they see the values just pushed into them.
     executeBindingsOn(listBinding);

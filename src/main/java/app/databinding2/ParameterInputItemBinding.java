@@ -25,7 +25,7 @@ import app.res.ViewIds;
 import app.state.ThemeColors;
 import app.ui.StringIds;
 import app.ui.listeners.ClickListener;
-import app.util.ColorUtils3;
+import app.util.ColorUtils2;
 import app.util.ViewUtils;
 
 import com.zennetec.mobilesky.parameter.view.ParameterInputDescriptionView;
@@ -522,8 +522,8 @@ public class ParameterInputItemBinding extends ReportInputBinding implements Cli
         if (hintFlags != 0L) {
             LiveData<Boolean> hintVisibleLive = null;
             if (filterModel != null) {
-                // read filterModel.getHintVisibleLive()
-                hintVisibleLive = filterModel.getHintVisibleLive();
+                // read filterModel.getShimmerVisible()
+                hintVisibleLive = filterModel.getShimmerVisible();
             }
             // Re-registers at local id 4 each pass, so a new hint LiveData from another
             // filterModel replaces the old observer; a null filterModel drops it.
@@ -547,7 +547,7 @@ public class ParameterInputItemBinding extends ReportInputBinding implements Cli
             }
             if ((dirtyFlags & 0x10000000L) != 0L) {
                 // read-only inputs use the text color at 80% alpha
-                readOnlyTextColor = ColorUtils3.withAlpha(valueColorScheme != null ? valueColorScheme.getTextColor() : 0, 0.8F);
+                readOnlyTextColor = ColorUtils2.withAlpha(valueColorScheme != null ? valueColorScheme.getTextColor() : 0, 0.8F);
             }
         }
         boolean hasCategory = false;
@@ -582,8 +582,8 @@ public class ParameterInputItemBinding extends ReportInputBinding implements Cli
         int textColor = textColorFlags != 0L ? (readOnly ? readOnlyTextColor : titleColor) : 0;
         // batch finished
         if ((dirtyFlags & 0x4100L) != 0L) {
-            this.header.setInputHandler(sortOrder);
-            this.inputFormContainer.setInputHandler(sortOrder);
+            this.header.setModel(sortOrder);
+            this.inputFormContainer.setModel(sortOrder);
         }
         if (labelFlags != 0L) {
             this.header.setInput(input);
@@ -606,18 +606,18 @@ public class ParameterInputItemBinding extends ReportInputBinding implements Cli
             }
         }
         if ((dirtyFlags & 0x4004L) != 0L) {
-            this.header.setFlagLiveData(flagLiveData);
-            this.inputFormContainer.setFlagLiveData(flagLiveData);
+            this.header.setLoadingState(flagLiveData);
+            this.inputFormContainer.setEnabled(flagLiveData);
         }
         if ((dirtyFlags & 0x4400L) != 0L) {
             this.header.setEnabled(enabled);
         }
         if ((dirtyFlags & 0x4001L) != 0L) {
-            this.header.setColorScheme(valueLiveData);
+            this.header.setLiveItem(valueLiveData);
             this.subtitleView.setTextColor(titleColor);
             this.tvParamLabel.setTextColor(categoryColor);
             ViewBindingAdapter.setBackground(this.actionButton, Converters.convertColorToDrawable(backgroundColor));
-            this.inputFormContainer.setColorScheme(valueLiveData);
+            this.inputFormContainer.setState(valueLiveData);
             ViewUtils.tintImageView(this.logoView, logoColor);
             this.valueEditText.setHintTextColor(hintColor);
             ViewUtils.applyCursorTheme(this.valueEditText, valueColorScheme);

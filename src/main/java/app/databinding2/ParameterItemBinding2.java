@@ -20,11 +20,11 @@ import com.zennetec.sdk.rest.models.application.report.documents.templates.param
 import com.zennetec.sdk.rest.models.application.report.documents.templates.parameter.Input;
 import com.zennetec.sdk.rest.models.application.report.documents.templates.parameter.RenderType;
 
-import app.handlers.ParameterHandler;
-import app.listeners.ParameterListener;
 import app.res.LayoutIds;
 import app.res.ViewIds;
 import app.parameter.ui.ShimmerAffectedInputBinder;
+import app.choice.ChoiceSelectionListener;
+import app.parameter.inject.ParameterView;
 import app.state.ThemeColors;
 
 /**
@@ -355,7 +355,7 @@ public class ParameterItemBinding2 extends TemplateInputBinding {
             LiveData visibleShimmering;
             if (style != null) {
                 // read style.getVisibleShimmering()
-                visibleShimmering = style.getVisibleShimmering();
+                visibleShimmering = style.getShimmerVisible();
             } else {
                 visibleShimmering = null;
             }
@@ -464,9 +464,9 @@ public class ParameterItemBinding2 extends TemplateInputBinding {
         }
 
         if ((dirtyFlags & 0x1201L) != 0) {
-            this.header.setButtonColor(tintColor);
-            this.header.setIconColor(iconColor);
-            this.header.setTextColor(titleColor);
+            this.header.setCount(tintColor);
+            this.header.setIndex(iconColor);
+            this.header.setOffset(titleColor);
         }
         if ((dirtyFlags & 0x1010L) != 0) {
             // View.setAlpha exists only from API 11, hence the guard.
@@ -478,14 +478,14 @@ public class ParameterItemBinding2 extends TemplateInputBinding {
         }
         if ((dirtyFlags & 0x1001L) != 0) {
             ViewBindingAdapter.setBackground(this.container, Converters.convertColorToDrawable(backgroundColorId));
-            this.inputBinding.setItem(state);
+            this.inputBinding.setState(state);
             this.title.setTextColor(accentColor);
         }
         if ((dirtyFlags & 0x1804L) != 0) {
             this.emptyState.setVisibility(emptyStateVisibility);
         }
         if ((dirtyFlags & 0x1080L) != 0) {
-            this.inputBinding.setExpanded(expanded);
+            this.inputBinding.setRequired(expanded);
         }
         if ((dirtyFlags & 0x1310L) != 0) {
             this.itemLayout.setVisibility(itemLayoutVisibility);
@@ -501,8 +501,8 @@ public class ParameterItemBinding2 extends TemplateInputBinding {
     }
 
     @Override
-    public void setHandler(@Nullable ParameterHandler handler) {
-        this.handler = handler;
+    public void setItem(@Nullable ParameterView handler) {
+        this.mItem = handler;
     }
 
     @Override
@@ -516,8 +516,8 @@ public class ParameterItemBinding2 extends TemplateInputBinding {
     }
 
     @Override
-    public void setListener(@Nullable ParameterListener listener) {
-        this.listener = listener;
+    public void setSection(@Nullable ChoiceSelectionListener listener) {
+        this.mSection = listener;
     }
 
     @Override
@@ -530,7 +530,6 @@ public class ParameterItemBinding2 extends TemplateInputBinding {
         super.requestRebind();
     }
 
-    @Override
     public void setVisible(@Nullable Boolean visible) {
         this.mVisible = visible;
         synchronized (this) {
@@ -579,9 +578,9 @@ public class ParameterItemBinding2 extends TemplateInputBinding {
         } else if (56 == variableId) {
             setInput((Input) variable);
         } else if (1 == variableId) {
-            setHandler((ParameterHandler) variable);
+            setItem((ParameterView) variable);
         } else if (24 == variableId) {
-            setListener((ParameterListener) variable);
+            setSection((ChoiceSelectionListener) variable);
         } else if (76 == variableId) {
             setExpanded((Boolean) variable);
         } else if (157 == variableId) {

@@ -92,12 +92,12 @@ public class ParameterScreenBindingImpl extends FragmentHostBinding3 implements 
         // Clearing the tags stops these views from being treated as unbound binding roots on a
         // later mapping pass.
         this.banner.setTag(null);
-        setContainedBinding(this.includedBinding);
+        setContainedBinding(this.toolbar);
         this.motionLayout.setTag(null);
         this.title.setTag(null);
         this.toggle.setTag(null);
-        this.textView_toggle.setTag(null);
-        setContainedBinding(this.toolbar);
+        this.subtitle.setTag(null);
+        setContainedBinding(this.includedBinding);
         setRootTag(root);
         // listeners
         mCallback2 = new ClickListener(this, 1);
@@ -114,8 +114,8 @@ public class ParameterScreenBindingImpl extends FragmentHostBinding3 implements 
             mDirtyFlags = 64;
         }
         // Included bindings are invalidated too, since they keep their own dirty state.
+        includedBinding.invalidateAll();
         toolbar.invalidateAll();
-        editPanel.invalidateAll();
         requestRebind();
     }
 
@@ -128,10 +128,10 @@ public class ParameterScreenBindingImpl extends FragmentHostBinding3 implements 
                 return true;
             }
         }
-        if (toolbar.hasPendingBindings()) {
+        if (includedBinding.hasPendingBindings()) {
             return true;
         }
-        if (editPanel.hasPendingBindings()) {
+        if (toolbar.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -193,8 +193,8 @@ public class ParameterScreenBindingImpl extends FragmentHostBinding3 implements 
     @Override
     public void setLifecycleOwner(@Nullable LifecycleOwner lifecycleOwner) {
         super.setLifecycleOwner(lifecycleOwner);
+        includedBinding.setLifecycleOwner(lifecycleOwner);
         toolbar.setLifecycleOwner(lifecycleOwner);
-        editPanel.setLifecycleOwner(lifecycleOwner);
     }
 
     @Override
@@ -344,15 +344,15 @@ public class ParameterScreenBindingImpl extends FragmentHostBinding3 implements 
         if ((dirtyFlags & 0x41L) != 0) {
             ViewBindingAdapter.setBackground(this.banner, Converters.convertColorToDrawable(bannerBackgroundColor));
             BindingAdapters.bindBannerTheme(this.banner, stateValueTheme);
-            this.includedBinding.setItem(stateValueTheme);
+            this.toolbar.setItem(stateValueTheme);
             ViewBindingAdapter.setBackground(this.motionLayout, Converters.convertColorToDrawable(backgroundColor));
             this.title.setTextColor(primaryTextColor);
             TextViewBindingAdapter.setShadowColor(this.toggle, shadowColor);
-            this.textView_toggle.setTextColor(secondaryTextColor);
-            this.toolbar.setData(state);
+            this.subtitle.setTextColor(secondaryTextColor);
+            this.includedBinding.setLiveData(state);
         }
         if ((dirtyFlags & 0x68L) != 0) {
-            this.includedBinding.setViewModel(uiStateValueBarcodeItem);
+            this.toolbar.setViewModel(uiStateValueBarcodeItem);
         }
         if ((dirtyFlags & 0x40L) != 0) {
             this.toggle.setOnClickListener(mCallback2);
@@ -360,7 +360,7 @@ public class ParameterScreenBindingImpl extends FragmentHostBinding3 implements 
             // listener.
             CompoundButtonBindingAdapter.setListeners(this.toggle, mCallback3, null);
             // Set only on a full rebind, never again on later passes.
-            this.toolbar.setEnabled(false);
+            this.includedBinding.setEnabled(false);
         }
         if ((dirtyFlags & 0x60L) != 0) {
             CompoundButtonBindingAdapter.setChecked(this.toggle, modelGetCameraEnabled);
@@ -370,8 +370,8 @@ public class ParameterScreenBindingImpl extends FragmentHostBinding3 implements 
         }
         // Included bindings run after this binding's setters, so they see the values set above in
         // the same pass.
-        executeBindingsOn(this.toolbar);
         executeBindingsOn(this.includedBinding);
+        executeBindingsOn(this.toolbar);
     }
 
     @Override

@@ -54,8 +54,8 @@ public class ProgressToolbarBinding extends BaseProgressBinding {
             , (com.zennetec.nowviews.ThemedToolbar) bindings[1]
             );
         // initialize views
-        this.button.setTag(null);
-        this.container.setTag(null);
+        this.actionButton.setTag(null);
+        this.contentLayout.setTag(null);
         this.progressBar.setTag(null);
         // Index 2 is a bound view kept here because the superclass exposes no field for it.
         this.mboundView0 = (androidx.constraintlayout.widget.ConstraintLayout) bindings[2];
@@ -108,11 +108,11 @@ public class ProgressToolbarBinding extends BaseProgressBinding {
         final LiveData<ThemeColors> liveData = this.mItems;
 
         // Primitive values are read once so the pass uses one consistent set.
-        final  int integer = this.integer;
+        final  int integer = this.mBackgroundColor;
 
-        final  int primaryColor = this.primaryColor;
+        final  int primaryColor = this.mIconRes;
 
-        final  int secondaryColor = this.secondaryColor;
+        final  int secondaryColor = this.mTextColor;
 
         int liveDataGetValueTextColor = 0;
         int liveDataGetValuePrimaryColor = 0;
@@ -136,10 +136,10 @@ public class ProgressToolbarBinding extends BaseProgressBinding {
         // bit does not restyle the button.
         if ((dirtyFlags & 0x1eL) != 0) {
             // The order here is icon size, secondary, primary, then three zeros.
-            BindingAdapters.bindButtonStyle(this.button, integer, secondaryColor, primaryColor, 0, 0, 0);
+            BindingAdapters.bindButtonStyle(this.actionButton, integer, secondaryColor, primaryColor, 0, 0, 0);
         }
         if ((dirtyFlags & 0x11L) != 0) {
-            ViewBindingAdapter.setBackground(this.container, Converters.convertColorToDrawable(liveDataGetValueSecondaryColor));
+            ViewBindingAdapter.setBackground(this.contentLayout, Converters.convertColorToDrawable(liveDataGetValueSecondaryColor));
             // The root and toolbar share the primary colour; the container takes the secondary.
             ViewBindingAdapter.setBackground(this.mboundView0, Converters.convertColorToDrawable(liveDataGetValuePrimaryColor));
             this.titleText.setTextColor(liveDataGetValueTextColor);
@@ -165,8 +165,8 @@ public class ProgressToolbarBinding extends BaseProgressBinding {
         super.requestRebind();
     }
     @Override
-    public void setIconSize(int iconSize) {
-        this.integer = iconSize;
+    public void setBackgroundColor(int iconSize) {
+        this.mBackgroundColor = iconSize;
         synchronized (this) {
             this.dirtyFlags |= 0x2L;
         }
@@ -175,8 +175,8 @@ public class ProgressToolbarBinding extends BaseProgressBinding {
         super.requestRebind();
     }
     @Override
-    public void setPrimaryColor(int primaryColor) {
-        this.primaryColor = primaryColor;
+    public void setIconRes(int primaryColor) {
+        this.mIconRes = primaryColor;
         synchronized (this) {
             this.dirtyFlags |= 0x4L;
         }
@@ -184,8 +184,8 @@ public class ProgressToolbarBinding extends BaseProgressBinding {
         super.requestRebind();
     }
     @Override
-    public void setSecondaryColor(int secondaryColor) {
-        this.secondaryColor = secondaryColor;
+    public void setTextColor(int secondaryColor) {
+        this.mTextColor = secondaryColor;
         synchronized (this) {
             this.dirtyFlags |= 0x8L;
         }
@@ -201,13 +201,13 @@ public class ProgressToolbarBinding extends BaseProgressBinding {
             }
             else if (15 == variableId) {
                 // Unboxing cast; a null or non-Integer variable throws here.
-                setIconSize((int) variable);
+                setBackgroundColor((int) variable);
             }
             else if (18 == variableId) {
-                setPrimaryColor((int) variable);
+                setIconRes((int) variable);
             }
             else if (172 == variableId) {
-                setSecondaryColor((int) variable);
+                setTextColor((int) variable);
             }
             else {
                 variableSet = false;

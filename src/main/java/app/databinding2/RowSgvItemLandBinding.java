@@ -29,7 +29,7 @@ import app.util.ViewUtils;
  * Binds an item, theme colors and a count into a swipeable row. No observable is registered, so
  * only the setters schedule a rebind.
  */
-public class RowSgvItemLandBinding extends SgvItemBindingBase  {
+public class RowSgvItemLandBinding extends MasterDetailsBinding  {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes;
@@ -80,16 +80,16 @@ public class RowSgvItemLandBinding extends SgvItemBindingBase  {
             , (TextView) bindings[3]
             , (TextView) bindings[4]
             );
-        this.offlineBadge.setTag(null);
-        this.countBadge.setTag(null);
-        this.cardView.setTag(null);
-        this.itemLayout.setTag(null);
-        this.nameView.setTag(null);
-        this.detailView.setTag(null);
-        this.labelView.setTag(null);
-        this.statusView.setTag(null);
-        this.valueView.setTag(null);
-        this.percentView.setTag(null);
+        this.offlineCloudView.setTag(null);
+        this.indicatorView.setTag(null);
+        this.sgvContainer.setTag(null);
+        this.swipeLayout.setTag(null);
+        this.tvFirstLeadingAction.setTag(null);
+        this.tvFirstTrailingAction.setTag(null);
+        this.tvSecondLeadingAction.setTag(null);
+        this.tvSecondTrailingAction.setTag(null);
+        this.tvThirdLeadingAction.setTag(null);
+        this.tvThirdTrailingAction.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -117,17 +117,17 @@ public class RowSgvItemLandBinding extends SgvItemBindingBase  {
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
         if (97 == variableId) {
-            setItem((SGVItem) variable);
+            setSgvItem((SGVItem) variable);
         }
         else if (177 == variableId) {
-            setStatus((ThemeColors) variable);
+            setThemeColors((ThemeColors) variable);
         }
         else if (139 == variableId) {
             // The count is cast to Integer, so any other type throws ClassCastException.
-            setCount((Integer) variable);
+            setPosition((Integer) variable);
         }
         else if (163 == variableId) {
-            setFlag((Boolean) variable);
+            setShowItemDivider((Boolean) variable);
         }
         else {
             variableSet = false;
@@ -136,8 +136,8 @@ public class RowSgvItemLandBinding extends SgvItemBindingBase  {
     }
 
     @Override
-    public void setItem(@Nullable SGVItem Item) {
-        this.mItem = Item;
+    public void setSgvItem(@Nullable SGVItem Item) {
+        this.mSgvItem = Item;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
@@ -145,8 +145,8 @@ public class RowSgvItemLandBinding extends SgvItemBindingBase  {
         super.requestRebind();
     }
     @Override
-    public void setCount(@Nullable Integer Count) {
-        this.mCount = Count;
+    public void setPosition(@Nullable Integer Count) {
+        this.mPosition = Count;
         synchronized(this) {
             mDirtyFlags |= 0x4L;
         }
@@ -154,12 +154,12 @@ public class RowSgvItemLandBinding extends SgvItemBindingBase  {
         super.requestRebind();
     }
     @Override
-    public void setFlag(@Nullable Boolean Flag) {
-        this.mFlag = Flag;
+    public void setShowItemDivider(@Nullable Boolean Flag) {
+        this.mShowItemDivider = Flag;
     }
     @Override
-    public void setStatus(@Nullable ThemeColors Status) {
-        this.mStatus = Status;
+    public void setThemeColors(@Nullable ThemeColors Status) {
+        this.mThemeColors = Status;
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
@@ -181,9 +181,9 @@ public class RowSgvItemLandBinding extends SgvItemBindingBase  {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        SGVItem item = mItem;
-        ThemeColors status = mStatus;
-        Integer count = mCount;
+        SGVItem item = mSgvItem;
+        ThemeColors status = mThemeColors;
+        Integer count = mPosition;
         boolean itemIsModifiedOffline = false;
         int statusPrimaryColor = 0;
         boolean safeUnboxCount0 = false;
@@ -207,7 +207,7 @@ public class RowSgvItemLandBinding extends SgvItemBindingBase  {
                 if (itemIsModifiedOffline) {
                     // Only offline-modified items get the overlay. Otherwise null is set, so a row
                     // rebound with another item drops the old foreground.
-                    cardViewForeground = AppCompatResources.getDrawable(this.cardView.getContext(), Drawables.modified_offline_foreground);
+                    cardViewForeground = AppCompatResources.getDrawable(this.sgvContainer.getContext(), app.R.drawable.modified_offline_foreground);
                 }
         }
         if ((dirtyFlags & 0x12L) != 0) {
@@ -224,21 +224,21 @@ public class RowSgvItemLandBinding extends SgvItemBindingBase  {
                 safeUnboxCount0 = ViewDataBinding.safeUnbox(count) > 0;
         }
         if ((dirtyFlags & 0x11L) != 0) {
-                    ViewUtils.setVisible(this.offlineBadge, itemIsModifiedOffline);
-                    this.cardView.setForeground(cardViewForeground);
+                    ViewUtils.setVisible(this.offlineCloudView, itemIsModifiedOffline);
+                    this.sgvContainer.setForeground(cardViewForeground);
         }
         if ((dirtyFlags & 0x12L) != 0) {
-                    ViewBindingAdapter.setBackground(this.countBadge, Converters.convertColorToDrawable(statusPrimaryColor));
-                    ViewBindingAdapter.setBackground(this.cardView, Converters.convertColorToDrawable(statusBackgroundColor));
-                    this.nameView.setTextColor(statusHeaderTextColor);
-                    this.detailView.setTextColor(statusHeaderTextColor);
-                    this.labelView.setTextColor(statusHeaderTextColor);
-                    this.statusView.setTextColor(statusHeaderTextColor);
-                    this.valueView.setTextColor(statusHeaderTextColor);
-                    this.percentView.setTextColor(statusHeaderTextColor);
+                    ViewBindingAdapter.setBackground(this.indicatorView, Converters.convertColorToDrawable(statusPrimaryColor));
+                    ViewBindingAdapter.setBackground(this.sgvContainer, Converters.convertColorToDrawable(statusBackgroundColor));
+                    this.tvFirstLeadingAction.setTextColor(statusHeaderTextColor);
+                    this.tvFirstTrailingAction.setTextColor(statusHeaderTextColor);
+                    this.tvSecondLeadingAction.setTextColor(statusHeaderTextColor);
+                    this.tvSecondTrailingAction.setTextColor(statusHeaderTextColor);
+                    this.tvThirdLeadingAction.setTextColor(statusHeaderTextColor);
+                    this.tvThirdTrailingAction.setTextColor(statusHeaderTextColor);
         }
         if ((dirtyFlags & 0x14L) != 0) {
-                    ViewUtils.setVisible(this.countBadge, safeUnboxCount0);
+                    ViewUtils.setVisible(this.indicatorView, safeUnboxCount0);
         }
     }
 }

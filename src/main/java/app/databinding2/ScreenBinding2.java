@@ -46,7 +46,7 @@ public class ScreenBinding2 extends BaseProgressBinding {
             , (com.google.android.material.appbar.AppBarLayout) bindings[6]
             , (com.zennetec.nowviews.ThemedToolbar) bindings[1]
             );
-        this.button.setTag(null);
+        this.actionButton.setTag(null);
         this.contentLayout.setTag(null);
         this.progressBar.setTag(null);
         this.rootLayout = (androidx.constraintlayout.widget.ConstraintLayout) bindings[2];
@@ -86,13 +86,13 @@ public class ScreenBinding2 extends BaseProgressBinding {
         else if (15 == variableId) {
             // The three colour ids take Integer boxes that are unboxed on the way in, so passing
             // null here throws.
-            setButtonTextColor((Integer) variable);
+            setBackgroundColor((Integer) variable);
         }
         else if (18 == variableId) {
-            setButtonBackgroundColor((Integer) variable);
+            setIconRes((Integer) variable);
         }
         else if (172 == variableId) {
-            setButtonStrokeColor((Integer) variable);
+            setTextColor((Integer) variable);
         }
         else {
             variableSet = false;
@@ -113,8 +113,8 @@ public class ScreenBinding2 extends BaseProgressBinding {
         super.requestRebind();
     }
     @Override
-    public void setButtonTextColor(int ButtonTextColor) {
-        this.mButtonTextColor = ButtonTextColor;
+    public void setBackgroundColor(int ButtonTextColor) {
+        this.mBackgroundColor = ButtonTextColor;
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
@@ -122,8 +122,8 @@ public class ScreenBinding2 extends BaseProgressBinding {
         super.requestRebind();
     }
     @Override
-    public void setButtonBackgroundColor(int ButtonBackgroundColor) {
-        this.mButtonBackgroundColor = ButtonBackgroundColor;
+    public void setIconRes(int ButtonBackgroundColor) {
+        this.mIconRes = ButtonBackgroundColor;
         synchronized(this) {
             mDirtyFlags |= 0x4L;
         }
@@ -131,8 +131,8 @@ public class ScreenBinding2 extends BaseProgressBinding {
         super.requestRebind();
     }
     @Override
-    public void setButtonStrokeColor(int ButtonStrokeColor) {
-        this.mButtonStrokeColor = ButtonStrokeColor;
+    public void setTextColor(int ButtonStrokeColor) {
+        this.mTextColor = ButtonStrokeColor;
         synchronized(this) {
             mDirtyFlags |= 0x8L;
         }
@@ -169,9 +169,9 @@ public class ScreenBinding2 extends BaseProgressBinding {
             mDirtyFlags = 0;
         }
         androidx.lifecycle.LiveData<app.state.ThemeColors> item = mItems;
-        int buttonTextColor = mButtonTextColor;
-        int buttonBackgroundColor = mButtonBackgroundColor;
-        int buttonStrokeColor = mButtonStrokeColor;
+        int buttonTextColor = mBackgroundColor;
+        int buttonBackgroundColor = mIconRes;
+        int buttonStrokeColor = mTextColor;
         app.state.ThemeColors itemGetValue = null;
         int itemGetValueSurfaceColor = 0;
         int itemGetValueOnSurfaceColor = 0;
@@ -193,7 +193,7 @@ public class ScreenBinding2 extends BaseProgressBinding {
         if ((dirtyFlags & 0x1eL) != 0) {
 
             // The three trailing zeros are passed unchanged on every call.
-            app.binding.BindingAdapters.bindButtonStyle(this.button, buttonTextColor, buttonStrokeColor, buttonBackgroundColor, 0, 0, 0);
+            app.binding.BindingAdapters.bindButtonStyle(this.actionButton, buttonTextColor, buttonStrokeColor, buttonBackgroundColor, 0, 0, 0);
         }
         if ((dirtyFlags & 0x11L) != 0) {
 

@@ -21,8 +21,8 @@ import resources.StringIds;
 import resources.ViewIds;
 import app.favorites.SettingsViewModel;
 import app.state.ThemeColors;
-import themebinding.ThemeBindingAdapters;
-import viewutils.ViewExtensions;
+import app.binding.BindingAdapters;
+import util.ViewAdapters;
 
 public class SettingsBindingImpl extends ParameterScreenBinding implements ClickListener.ClickCallback {
 
@@ -562,7 +562,7 @@ public class SettingsBindingImpl extends ParameterScreenBinding implements Click
             if ((dirtyFlags & 0xc008L) != 0) {
                 LiveData<java.lang.Boolean> toggleCheckedData = null;
                 if (viewModel != null) {
-                    toggleCheckedData = viewModel.getToggleChecked();
+                    toggleCheckedData = viewModel.getDebugDrawerOnLive();
                 }
                 // Registering under local field 3 moves the observer to the current view model's
                 // LiveData, and a null unregisters it. onFieldChange case 3 then maps its changes
@@ -696,14 +696,14 @@ public class SettingsBindingImpl extends ParameterScreenBinding implements Click
         }
         if ((dirtyFlags & 0x8001L) != 0) {
             this.titleText.setTextColor(titleTextColor);
-            ViewExtensions.tint(this.closeIcon, iconTintColor);
-            ViewExtensions.tint(this.backIcon, iconTintColor);
-            ViewExtensions.tint(this.searchIcon, iconTintColor);
-            ViewExtensions.tint(this.clearIcon, iconTintColor);
-            ViewExtensions.tint(this.infoIcon, iconTintColor);
-            ViewExtensions.tint(this.helpIcon, iconTintColor);
+            ViewAdapters.setTint(this.closeIcon, iconTintColor);
+            ViewAdapters.setTint(this.backIcon, iconTintColor);
+            ViewAdapters.setTint(this.searchIcon, iconTintColor);
+            ViewAdapters.setTint(this.clearIcon, iconTintColor);
+            ViewAdapters.setTint(this.infoIcon, iconTintColor);
+            ViewAdapters.setTint(this.helpIcon, iconTintColor);
             ViewBindingAdapter.setBackground(this.banner, Converters.convertColorToDrawable(bannerBackgroundColor));
-            ThemeBindingAdapters.setBannerTheme(this.banner, stateValue);
+            BindingAdapters.bindBannerTheme(this.banner, stateValue);
             this.subtitle.setTextColor(accentTextColor);
             this.footerText.setTextColor(secondaryTextColor);
             TextViewBindingAdapter.setShadowColor(this.toggle, switchShadowColor);
@@ -711,7 +711,7 @@ public class SettingsBindingImpl extends ParameterScreenBinding implements Click
             this.errorText.setTextColor(titleTextColor);
             this.valueText.setTextColor(titleTextColor);
             this.labelText.setTextColor(titleTextColor);
-            ViewExtensions.tint(this.thumbnail, iconTintColor);
+            ViewAdapters.setTint(this.thumbnail, iconTintColor);
             this.detailText.setTextColor(titleTextColor);
             this.countText.setTextColor(titleTextColor);
             this.nameText.setTextColor(accentTextColor);
@@ -721,7 +721,7 @@ public class SettingsBindingImpl extends ParameterScreenBinding implements Click
             this.hintLabel.setTextColor(secondaryTextColor);
             // The toolbar gets the same state LiveData, so its colors follow the same source as
             // this screen.
-            this.toolbar.setState(stateData);
+            this.toolbar.setItemData(stateData);
             this.dateText.setTextColor(tertiaryTextColor);
             this.timeText.setTextColor(tertiaryTextColor);
             this.statusText.setTextColor(titleTextColor);
@@ -742,28 +742,28 @@ public class SettingsBindingImpl extends ParameterScreenBinding implements Click
             ViewBindingAdapter.setPaddingEnd(this.timeText, timeTextPaddingEnd);
         }
         if ((dirtyFlags & 0xc040L) != 0) {
-            ViewExtensions.visible(this.contentLayout, authPending);
+            ViewAdapters.setVisible(this.contentLayout, authPending);
         }
         if ((dirtyFlags & 0xc400L) != 0) {
             this.actionRow.setVisibility(userVisibility);
             this.toggle.setVisibility(userVisibility);
-            ThemeBindingAdapters.setUserName(this.idText, userValue);
+            BindingAdapters.bindUserName(this.idText, userValue);
         }
         if ((dirtyFlags & 0xc008L) != 0) {
             CompoundButtonBindingAdapter.setChecked(this.toggle, toggleChecked);
-            ViewExtensions.visible(this.detailText, toggleChecked);
+            ViewAdapters.setVisible(this.detailText, toggleChecked);
         }
         if ((dirtyFlags & 0xd000L) != 0) {
             this.toggle.setEnabled(toggleEnabled);
         }
         if ((dirtyFlags & 0x8003L) != 0) {
-            ThemeBindingAdapters.setSwitchTheme(this.toggle, stateValue, loadingValue);
+            BindingAdapters.bindSwitchTheme(this.toggle, stateValue, loadingValue);
         }
         if ((dirtyFlags & 0xe000L) != 0) {
-            ViewExtensions.visible(this.footerLayout, syncing);
+            ViewAdapters.setVisible(this.footerLayout, syncing);
         }
         if ((dirtyFlags & 0xc401L) != 0) {
-            ThemeBindingAdapters.setUserAvatar(this.avatar, userValue, stateValue);
+            BindingAdapters.bindUserImage(this.avatar, userValue, stateValue);
         }
         if ((dirtyFlags & 0xc800L) != 0) {
             if (getBuildSdkInt() >= 4) {
@@ -772,7 +772,7 @@ public class SettingsBindingImpl extends ParameterScreenBinding implements Click
             TextViewBindingAdapter.setText(this.timeText, environmentName);
         }
         if ((dirtyFlags & 0xc010L) != 0) {
-            ViewExtensions.visible(this.centerPanel, showHeader);
+            ViewAdapters.setVisible(this.centerPanel, showHeader);
         }
         if ((dirtyFlags & 0xc020L) != 0) {
             this.rightPanel.setVisibility(menuVisibility);
@@ -782,7 +782,7 @@ public class SettingsBindingImpl extends ParameterScreenBinding implements Click
             this.captionText.setVisibility(badgeVisibility);
         }
         if ((dirtyFlags & 0xc200L) != 0) {
-            ViewExtensions.visible(this.tagRow, preAuthLoading);
+            ViewAdapters.setVisible(this.tagRow, preAuthLoading);
         }
         // The included toolbar runs its own pass after this one.
         executeBindingsOn(toolbar);
@@ -806,7 +806,7 @@ public class SettingsBindingImpl extends ParameterScreenBinding implements Click
                 if (viewModelJavaLangObjectNull) {
 
 
-                    viewModel.onTitleClick();
+                    viewModel.requestAuth();
                 }
                 break;
             }

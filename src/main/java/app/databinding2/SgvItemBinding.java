@@ -83,14 +83,14 @@ public class SgvItemBinding extends MasterDetailsBinding {
         );
         this.offlineCloudView.setTag(null);
         this.indicatorView.setTag(null);
-        this.foregroundLayout.setTag(null);
+        this.sgvContainer.setTag(null);
         this.swipeLayout.setTag(null);
-        this.primaryText.setTag(null);
-        this.footerText.setTag(null);
-        this.secondaryText.setTag(null);
-        this.metaText.setTag(null);
-        this.tertiaryText.setTag(null);
-        this.detailText.setTag(null);
+        this.tvFirstLeadingAction.setTag(null);
+        this.tvFirstTrailingAction.setTag(null);
+        this.tvSecondLeadingAction.setTag(null);
+        this.tvSecondTrailingAction.setTag(null);
+        this.tvThirdLeadingAction.setTag(null);
+        this.tvThirdTrailingAction.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -118,13 +118,13 @@ public class SgvItemBinding extends MasterDetailsBinding {
     public boolean setVariable(int variableId, @Nullable Object variable) {
         boolean variableSet = true;
         if (177 == variableId) {
-            setItem((ThemeColors) variable);
+            setThemeColors((ThemeColors) variable);
         } else if (97 == variableId) {
             setSgvItem((SGVItem) variable);
         } else if (163 == variableId) {
-            setFlagged((Boolean) variable);
+            setShowItemDivider((Boolean) variable);
         } else if (139 == variableId) {
-            setColorValue((Integer) variable);
+            setPosition((Integer) variable);
         } else {
             variableSet = false;
         }
@@ -132,8 +132,8 @@ public class SgvItemBinding extends MasterDetailsBinding {
     }
 
     @Override
-    public void setItem(@Nullable ThemeColors Item) {
-        this.mItem = Item;
+    public void setThemeColors(@Nullable ThemeColors Item) {
+        this.mThemeColors = Item;
         synchronized (this) {
             mDirtyFlags |= 0x2L;
         }
@@ -152,8 +152,8 @@ public class SgvItemBinding extends MasterDetailsBinding {
     }
 
     @Override
-    public void setFlagged(@Nullable Boolean Flagged) {
-        this.mFlagged = Flagged;
+    public void setShowItemDivider(@Nullable Boolean Flagged) {
+        this.mShowItemDivider = Flagged;
         synchronized (this) {
             mDirtyFlags |= 0x8L;
         }
@@ -162,8 +162,8 @@ public class SgvItemBinding extends MasterDetailsBinding {
     }
 
     @Override
-    public void setColorValue(@Nullable Integer ColorValue) {
-        this.mColorValue = ColorValue;
+    public void setPosition(@Nullable Integer ColorValue) {
+        this.mPosition = ColorValue;
         synchronized (this) {
             mDirtyFlags |= 0x4L;
         }
@@ -187,9 +187,9 @@ public class SgvItemBinding extends MasterDetailsBinding {
         Drawable viewDataBindingSafeUnboxViewModelIsModifiedOfflineViewViewBindingAdapterSetBackgroundOfflineCloudForegroundGetDrawableViewModelForegroundContextContextGetDrawableViewModelIsModifiedOfflineOfflineCloudForegroundContextGetDrawableViewModelForegroundContext = null;
         boolean androidxDatabindingViewDataBindingSafeUnboxViewModelIsModifiedOffline = false;
         SGVItem sgvItem = mSgvItem;
-        Boolean flagged = mFlagged;
-        ThemeColors item = mItem;
-        Integer colorValue = mColorValue;
+        Boolean flagged = mShowItemDivider;
+        ThemeColors item = mThemeColors;
+        Integer colorValue = mPosition;
         int itemIndicatorColor = 0;
         boolean androidxDatabindingViewDataBindingSafeUnboxColorValueViewModelInt1 = false;
         int itemTextColor = 0;
@@ -216,7 +216,7 @@ public class SgvItemBinding extends MasterDetailsBinding {
             if (androidxDatabindingViewDataBindingSafeUnboxViewModelIsModifiedOffline) {
                 // The foreground drawable is loaded only for offline-modified items; otherwise it
                 // stays null, which clears the foreground.
-                viewDataBindingSafeUnboxViewModelIsModifiedOfflineViewViewBindingAdapterSetBackgroundOfflineCloudForegroundGetDrawableViewModelForegroundContextContextGetDrawableViewModelIsModifiedOfflineOfflineCloudForegroundContextGetDrawableViewModelForegroundContext = AppCompatResources.getDrawable(this.foregroundLayout.getContext(), app.R.drawable.modified_offline_foreground);
+                viewDataBindingSafeUnboxViewModelIsModifiedOfflineViewViewBindingAdapterSetBackgroundOfflineCloudForegroundGetDrawableViewModelForegroundContextContextGetDrawableViewModelIsModifiedOfflineOfflineCloudForegroundContextGetDrawableViewModelForegroundContext = AppCompatResources.getDrawable(this.sgvContainer.getContext(), app.R.drawable.modified_offline_foreground);
             }
         }
 
@@ -263,7 +263,7 @@ public class SgvItemBinding extends MasterDetailsBinding {
             // The cloud icon and the foreground drawable change together whenever the offline
             // state is rebound.
             ViewAdapters.setVisible(this.offlineCloudView, androidxDatabindingViewDataBindingSafeUnboxViewModelIsModifiedOffline);
-            this.foregroundLayout.setForeground(viewDataBindingSafeUnboxViewModelIsModifiedOfflineViewViewBindingAdapterSetBackgroundOfflineCloudForegroundGetDrawableViewModelForegroundContextContextGetDrawableViewModelIsModifiedOfflineOfflineCloudForegroundContextGetDrawableViewModelForegroundContext);
+            this.sgvContainer.setForeground(viewDataBindingSafeUnboxViewModelIsModifiedOfflineViewViewBindingAdapterSetBackgroundOfflineCloudForegroundGetDrawableViewModelForegroundContextContextGetDrawableViewModelIsModifiedOfflineOfflineCloudForegroundContextGetDrawableViewModelForegroundContext);
         }
         if ((dirtyFlags & 0x1cL) != 0) {
             ViewAdapters.setVisible(this.indicatorView, viewModelBooleanTrue);
@@ -272,13 +272,13 @@ public class SgvItemBinding extends MasterDetailsBinding {
             // Example: the indicator and foreground backgrounds are rebuilt as colour drawables
             // from the item's colours.
             ViewBindingAdapter.setBackground(this.indicatorView, Converters.convertColorToDrawable(itemIndicatorColor));
-            ViewBindingAdapter.setBackground(this.foregroundLayout, Converters.convertColorToDrawable(itemBackgroundColor));
-            this.primaryText.setTextColor(itemTextColor);
-            this.footerText.setTextColor(itemTextColor);
-            this.secondaryText.setTextColor(itemTextColor);
-            this.metaText.setTextColor(itemTextColor);
-            this.tertiaryText.setTextColor(itemTextColor);
-            this.detailText.setTextColor(itemTextColor);
+            ViewBindingAdapter.setBackground(this.sgvContainer, Converters.convertColorToDrawable(itemBackgroundColor));
+            this.tvFirstLeadingAction.setTextColor(itemTextColor);
+            this.tvFirstTrailingAction.setTextColor(itemTextColor);
+            this.tvSecondLeadingAction.setTextColor(itemTextColor);
+            this.tvSecondTrailingAction.setTextColor(itemTextColor);
+            this.tvThirdLeadingAction.setTextColor(itemTextColor);
+            this.tvThirdTrailingAction.setTextColor(itemTextColor);
         }
     }
 }

@@ -62,10 +62,10 @@ public class StatusBannerBinding extends TitledScreenBinding {
   }
 
   @Override
-  public void setData(@Nullable LiveData<ThemeColors> value) {
+  public void setSearchState(@Nullable LiveData<ThemeColors> value) {
     // Slot 0 observes the LiveData so a new ThemeColors value reaches onChangeData and sets bit 0x1.
     updateLiveDataRegistration(0, value);
-    this.mData = value;
+    this.mScreenState = value;
     synchronized(this) {
       mDirtyFlags |= 0x1L;
     }
@@ -89,7 +89,7 @@ public class StatusBannerBinding extends TitledScreenBinding {
       dirtyFlags = mDirtyFlags;
       mDirtyFlags = 0;
     }
-    LiveData<ThemeColors> data = mData;
+    LiveData<ThemeColors> data = mScreenState;
     FilterListViewModel viewModel = mThemeState;
     int backgroundColor = 0;
     // Defaults apply when data, its value or the view model is null: colours become 0 and reverse
@@ -139,8 +139,8 @@ public class StatusBannerBinding extends TitledScreenBinding {
       this.footerView.setTextColor(titleTextColor);
     }
     if ((dirtyFlags & 0x1aL) != 0) {
-      ViewUtils.setReversed(this.subtitleView, viewModelGetReverseGetValue);
-      ViewUtils.setReversed(this.statusView, viewModelGetReverseGetValue);
+      ViewUtils.setVisible(this.subtitleView, viewModelGetReverseGetValue);
+      ViewUtils.setVisible(this.statusView, viewModelGetReverseGetValue);
     }
   }
   @Override
@@ -204,7 +204,7 @@ public class StatusBannerBinding extends TitledScreenBinding {
     boolean variableSet = true;
       // Ids 177, 93 and 191 match the ids passed to notifyPropertyChanged by the setters.
       if (177 == variableId) {
-        setData((LiveData<ThemeColors>) variable);
+        setSearchState((LiveData<ThemeColors>) variable);
       }
       else if (93 == variableId) {
         setEnabled((Boolean) variable);

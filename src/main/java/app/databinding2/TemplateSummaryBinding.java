@@ -14,7 +14,7 @@ import androidx.lifecycle.LiveData;
 import androidx.recyclerview.widget.RecyclerView;
 
 import util.ViewAdapters;
-import avatars.AvatarBindingAdapters;
+import app.binding.BindingAdapters;
 import app.livedata.BooleanLiveData;
 import res.ViewIds;
 import app.state.ThemeColors;
@@ -68,23 +68,23 @@ public class TemplateSummaryBinding extends ActivityStreamBinding6 {
         // invalidateAll then narrows this to the single invalidate bit.
         this.dirtyFlags = -1L;
         // Clears the binding tags that mapBindings used to locate these views.
-        this.contentWrapper.setTag(null);
-        this.bottomDivider.setTag(null);
-        this.statusText.setTag(null);
-        this.topDivider.setTag(null);
-        this.homeAvatar.setTag(null);
-        this.cameraIcon.setTag(null);
-        this.cameraButton.setTag(null);
-        this.rootLayout.setTag(null);
-        this.filesIcon.setTag(null);
-        this.filesButton.setTag(null);
-        this.galleryIcon.setTag(null);
-        this.galleryButton.setTag(null);
-        this.progressIcon.setTag(null);
-        this.progressButton.setTag(null);
+        this.root.setTag(null);
+        this.headerDivider.setTag(null);
+        this.titleView.setTag(null);
+        this.subtitleDivider.setTag(null);
+        this.avatar.setTag(null);
+        this.statusIcon.setTag(null);
+        this.statusDivider.setTag(null);
+        this.contentLayout.setTag(null);
+        this.actionIcon.setTag(null);
+        this.actionDivider.setTag(null);
+        this.attachIcon.setTag(null);
+        this.attachDivider.setTag(null);
+        this.sendIcon.setTag(null);
+        this.footerDivider.setTag(null);
         this.progressView.setTag(null);
-        this.attachmentList.setTag(null);
-        this.submitLabel.setTag(null);
+        this.recyclerView.setTag(null);
+        this.emptyText.setTag(null);
 
         setRootTag(root);
         invalidateAll();
@@ -207,7 +207,7 @@ public class TemplateSummaryBinding extends ActivityStreamBinding6 {
                 result = onSubmitEnabledChanged((BooleanLiveData) object, fieldId);
                 break;
             case 5:
-                result = onBusyChanged((ObservableBoolean) object, fieldId);
+                result = onBusyChanged((LiveData<Boolean>) object, fieldId);
                 break;
             case 6:
                 result = onCameraEnabledChanged((LiveData<Boolean>) object, fieldId);
@@ -271,7 +271,7 @@ public class TemplateSummaryBinding extends ActivityStreamBinding6 {
         return true;
     }
 
-    private boolean onBusyChanged(ObservableBoolean observableBoolean, int fieldId) {
+    private boolean onBusyChanged(LiveData<Boolean> observableBoolean, int fieldId) {
         if (fieldId != 0) {
             return false;
         }
@@ -415,7 +415,7 @@ public class TemplateSummaryBinding extends ActivityStreamBinding6 {
             }
             if ((dirtyFlags & 0xc10L) != 0L) {
                 if (viewState != null) {
-                    submitEnabledLiveData = viewState.getSubmitEnabled();
+                    submitEnabledLiveData = viewState.getUploadEnabled();
                 } else {
                     submitEnabledLiveData = null;
                 }
@@ -433,16 +433,14 @@ public class TemplateSummaryBinding extends ActivityStreamBinding6 {
             }
             long busyMask = dirtyFlags & 0xc30L;
             if (busyMask != 0L) {
-                ObservableBoolean busy;
+                LiveData<Boolean> busy;
                 if (viewState != null) {
-                    busy = viewState.busy;
+                    busy = viewState.loadingState;
                 } else {
                     busy = null;
                 }
-                // busy is an ObservableBoolean and not LiveData, so it uses updateRegistration and
-                // not the LiveData variant.
-                updateRegistration(5, busy);
-                notBusy = !(busy != null ? busy.get() : false);
+                updateLiveDataRegistration(5, busy);
+                notBusy = !ViewDataBinding.safeUnbox(busy != null ? busy.getValue() : null);
                 if (busyMask != 0L) {
                     if (notBusy) {
                         dirtyFlags |= 0x80000000L;
@@ -518,7 +516,7 @@ public class TemplateSummaryBinding extends ActivityStreamBinding6 {
         // again so the list can be shown exactly when submit is not enabled.
         if ((dirtyFlags & 0x80000000L) != 0L) {
             if (viewState != null) {
-                submitEnabledLiveData = viewState.getSubmitEnabled();
+                submitEnabledLiveData = viewState.getUploadEnabled();
             }
             updateLiveDataRegistration(4, submitEnabledLiveData);
             // If no LiveData is available, falls back to the value captured earlier, which may be
@@ -676,58 +674,58 @@ public class TemplateSummaryBinding extends ActivityStreamBinding6 {
             progressVisibility = 0;
         }
         if ((dirtyFlags & 0x802L) != 0L) {
-            this.contentWrapper.setBackgroundColor(backgroundColor);
-            ViewBindingAdapter.setBackground(this.bottomDivider, Converters.convertColorToDrawable(surfaceColor));
-            this.statusText.setTextColor(primaryTextColor);
-            ViewBindingAdapter.setBackground(this.topDivider, Converters.convertColorToDrawable(surfaceColor));
-            ViewBindingAdapter.setBackground(this.cameraButton, Converters.convertColorToDrawable(controlColor));
-            ViewBindingAdapter.setBackground(this.filesButton, Converters.convertColorToDrawable(controlColor));
-            ViewBindingAdapter.setBackground(this.galleryButton, Converters.convertColorToDrawable(controlColor));
-            ViewBindingAdapter.setBackground(this.progressButton, Converters.convertColorToDrawable(controlColor));
+            this.root.setBackgroundColor(backgroundColor);
+            ViewBindingAdapter.setBackground(this.headerDivider, Converters.convertColorToDrawable(surfaceColor));
+            this.titleView.setTextColor(primaryTextColor);
+            ViewBindingAdapter.setBackground(this.subtitleDivider, Converters.convertColorToDrawable(surfaceColor));
+            ViewBindingAdapter.setBackground(this.statusDivider, Converters.convertColorToDrawable(controlColor));
+            ViewBindingAdapter.setBackground(this.actionDivider, Converters.convertColorToDrawable(controlColor));
+            ViewBindingAdapter.setBackground(this.attachDivider, Converters.convertColorToDrawable(controlColor));
+            ViewBindingAdapter.setBackground(this.footerDivider, Converters.convertColorToDrawable(controlColor));
             ProgressView.setThemeColors(this.progressView, themeColors);
-            ViewBindingAdapter.setBackground(this.attachmentList, Converters.convertColorToDrawable(surfaceColor));
-            this.submitLabel.setTextColor(secondaryColor);
+            ViewBindingAdapter.setBackground(this.recyclerView, Converters.convertColorToDrawable(surfaceColor));
+            this.emptyText.setTextColor(secondaryColor);
             // setImageTintList only exists from API 21 on, so older builds keep the icons' default
             // tint.
             if (ViewDataBinding.getBuildSdkInt() >= 21) {
-                this.cameraIcon.setImageTintList(Converters.convertColorToColorStateList(accentColor));
-                this.filesIcon.setImageTintList(Converters.convertColorToColorStateList(accentColor));
-                this.galleryIcon.setImageTintList(Converters.convertColorToColorStateList(accentColor));
-                this.progressIcon.setImageTintList(Converters.convertColorToColorStateList(accentColor));
+                this.statusIcon.setImageTintList(Converters.convertColorToColorStateList(accentColor));
+                this.actionIcon.setImageTintList(Converters.convertColorToColorStateList(accentColor));
+                this.attachIcon.setImageTintList(Converters.convertColorToColorStateList(accentColor));
+                this.sendIcon.setImageTintList(Converters.convertColorToColorStateList(accentColor));
             }
         }
         if ((dirtyFlags & 0xc09L) != 0L) {
-            ViewAdapters.setVisible(this.contentWrapper, contentVisible);
+            ViewAdapters.setVisible(this.root, contentVisible);
         }
         if ((0xc01L & dirtyFlags) != 0L) {
-            ViewAdapters.setVisible(this.statusText, progressVisible);
+            ViewAdapters.setVisible(this.titleView, progressVisible);
         }
         if ((0x902L & dirtyFlags) != 0L) {
             // Rebinds the avatar when either the user or the theme changes, because the adapter
             // takes both.
-            AvatarBindingAdapters.setAvatar(this.homeAvatar, user, themeColors);
+            BindingAdapters.bindUserImage(this.avatar, user, themeColors);
         }
         if ((dirtyFlags & 0xf48L) != 0L) {
-            this.cameraIcon.setVisibility(cameraVisibility);
-            this.cameraButton.setVisibility(cameraVisibility);
+            this.statusIcon.setVisibility(cameraVisibility);
+            this.statusDivider.setVisibility(cameraVisibility);
         }
         if ((dirtyFlags & 0xf88L) != 0L) {
-            this.filesIcon.setVisibility(filesVisibility);
-            this.filesButton.setVisibility(filesVisibility);
+            this.actionIcon.setVisibility(filesVisibility);
+            this.actionDivider.setVisibility(filesVisibility);
         }
         if ((dirtyFlags & 0xf0cL) != 0L) {
-            this.galleryIcon.setVisibility(galleryVisibility);
-            this.galleryButton.setVisibility(galleryVisibility);
+            this.attachIcon.setVisibility(galleryVisibility);
+            this.attachDivider.setVisibility(galleryVisibility);
         }
         if ((dirtyFlags & 0xf09L) != 0L) {
-            this.progressIcon.setVisibility(progressVisibility);
-            this.progressButton.setVisibility(progressVisibility);
+            this.sendIcon.setVisibility(progressVisibility);
+            this.footerDivider.setVisibility(progressVisibility);
         }
         if ((dirtyFlags & 0xc30L) != 0L) {
-            ViewAdapters.setVisible(this.attachmentList, listVisible);
+            ViewAdapters.setVisible(this.recyclerView, listVisible);
         }
         if ((dirtyFlags & 0xc10L) != 0L) {
-            ViewAdapters.setVisible(this.submitLabel, submitEnabled);
+            ViewAdapters.setVisible(this.emptyText, submitEnabled);
         }
     }
 }

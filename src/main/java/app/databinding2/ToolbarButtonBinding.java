@@ -121,7 +121,7 @@ public class ToolbarButtonBinding extends ActionPanelBinding {
 
     @Override
     public void setButtonEnabled(boolean ButtonEnabled) {
-        this.selected = ButtonEnabled;
+        this.buttonEnabled = ButtonEnabled;
         synchronized (this) {
             // 0x8 pairs with the 0x28 mask that reapplies the enabled state.
             mDirtyFlags |= 0x8L;

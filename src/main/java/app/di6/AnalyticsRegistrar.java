@@ -1,12 +1,12 @@
 package app.di6;
 
-import app.components.ComponentContainer;
-import app.components.ComponentFactory;
-import app.tasks.TaskStore;
-import app.taskstore.TaskStoreReader;
+import com.google.firebase.components.ComponentContainer;
+import com.google.firebase.components.ComponentFactory;
+import com.google.mlkit.common.sdkinternal.MlKitContext;
+import com.google.mlkit.common.sdkinternal.model.ModelFileHelper;
 
 /**
- * Component factory producing a TaskStoreReader over the container's TaskStore; stateless, so one
+ * Component factory producing a ModelFileHelper over the container's MlKitContext; stateless, so one
  * shared instance suffices.
  */
 public final class AnalyticsRegistrar implements ComponentFactory {
@@ -14,7 +14,7 @@ public final class AnalyticsRegistrar implements ComponentFactory {
 
     @Override
     public final Object create(ComponentContainer container) {
-        return new TaskStoreReader(container.get(TaskStore.class));
+        return new ModelFileHelper(container.get(MlKitContext.class));
     }
 
     private AnalyticsRegistrar() {

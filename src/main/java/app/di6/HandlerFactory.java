@@ -1,18 +1,18 @@
 package app.di6;
 
-import app.components.ComponentContainer;
-import app.components.ComponentFactory;
-import app.tasks.LazyTaskRunner;
-import app.tasks.TaskRunner;
+import com.google.firebase.components.ComponentContainer;
+import com.google.firebase.components.ComponentFactory;
+import com.google.mlkit.common.sdkinternal.ExecutorSelector;
+import com.google.mlkit.common.sdkinternal.MlKitThreadPool;
 
 public final class HandlerFactory implements ComponentFactory {
     public static final HandlerFactory INSTANCE = new HandlerFactory();
 
     @Override
     public final Object create(ComponentContainer container) {
-        // Passes a provider rather than an instance, so the TaskRunner is resolved only when the
+        // Passes a provider rather than an instance, so the MlKitThreadPool is resolved only when the
         // lazy runner first needs it.
-        return new LazyTaskRunner(container.getProvider(TaskRunner.class));
+        return new ExecutorSelector(container.getProvider(MlKitThreadPool.class));
     }
 
     private HandlerFactory() {

@@ -1,12 +1,12 @@
 package app.di6;
 
-import app.common.CommonConfigHolder;
-import app.components.ComponentContainer;
-import app.components.ComponentFactory;
-import app.tasks.TaskStore;
+import com.google.mlkit.common.internal.model.zzg;
+import com.google.firebase.components.ComponentContainer;
+import com.google.firebase.components.ComponentFactory;
+import com.google.mlkit.common.sdkinternal.MlKitContext;
 
 /**
- * Builds a CommonConfigHolder around the container's TaskStore; stateless, hence the single shared
+ * Builds the custom-model manager around the container's MlKitContext; stateless, hence the single shared
  * instance.
  */
 public final class ImplFactory implements ComponentFactory {
@@ -14,7 +14,7 @@ public final class ImplFactory implements ComponentFactory {
 
     @Override
     public final Object create(ComponentContainer container) {
-        return new CommonConfigHolder(container.get(TaskStore.class));
+        return new zzg(container.get(MlKitContext.class));
     }
 
     private ImplFactory() {

@@ -1,18 +1,18 @@
 package app.di6;
 
-import app.components.ComponentContainer;
-import app.components.ComponentFactory;
-import app.tasks.TaskRunner;
+import com.google.firebase.components.ComponentContainer;
+import com.google.firebase.components.ComponentFactory;
+import com.google.mlkit.common.sdkinternal.MlKitThreadPool;
 
 /**
- * Stateless factory; each create call returns a new TaskRunner with no dependencies.
+ * Stateless factory; each create call returns a new MlKitThreadPool with no dependencies.
  */
 public final class JobFactory implements ComponentFactory {
     public static final JobFactory INSTANCE = new JobFactory();
 
     @Override
     public final Object create(ComponentContainer container) {
-        return new TaskRunner();
+        return new MlKitThreadPool();
     }
 
     private JobFactory() {

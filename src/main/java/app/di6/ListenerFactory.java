@@ -1,12 +1,12 @@
 package app.di6;
 
-import app.components.ComponentContainer;
-import app.components.ComponentFactory;
-import app.tasks.TaskRegistry;
-import app.tasks.TaskRegistryClient;
+import com.google.firebase.components.ComponentContainer;
+import com.google.firebase.components.ComponentFactory;
+import com.google.mlkit.common.sdkinternal.Cleaner;
+import com.google.mlkit.common.sdkinternal.CloseGuard;
 
 /**
- * Creates a TaskRegistryClient bound to the container's TaskRegistry; the factory itself is
+ * Creates a CloseGuard.Factory bound to the container's Cleaner; the factory itself is
  * stateless.
  */
 public final class ListenerFactory implements ComponentFactory {
@@ -14,7 +14,7 @@ public final class ListenerFactory implements ComponentFactory {
 
     @Override
     public final Object create(ComponentContainer container) {
-        return new TaskRegistryClient(container.get(TaskRegistry.class));
+        return new CloseGuard.Factory(container.get(Cleaner.class));
     }
 
     private ListenerFactory() {

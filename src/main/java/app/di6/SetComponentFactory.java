@@ -2,12 +2,12 @@ package app.di6;
 
 import java.util.Set;
 
-import app.components.ComponentContainer;
-import app.components.ComponentFactory;
-import app.registry.Registry;
+import com.google.firebase.components.ComponentContainer;
+import com.google.firebase.components.ComponentFactory;
+import com.google.mlkit.common.model.RemoteModelManager;
 
 /**
- * Builds a Registry from every Registry.Entry contributed to the container; an empty set yields an
+ * Builds a RemoteModelManager from every RemoteModelManagerRegistration contributed to the container; an empty set yields an
  * empty registry.
  */
 public final class SetComponentFactory implements ComponentFactory {
@@ -15,8 +15,8 @@ public final class SetComponentFactory implements ComponentFactory {
 
     @Override
     public final Object create(ComponentContainer container) {
-        Set set = container.setOf(Registry.Entry.class);
-        return new Registry(set);
+        Set set = container.setOf(RemoteModelManager.RemoteModelManagerRegistration.class);
+        return new RemoteModelManager(set);
     }
 
     private SetComponentFactory() {

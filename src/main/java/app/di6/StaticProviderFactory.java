@@ -1,17 +1,16 @@
 package app.di6;
 
-import app.components.ComponentContainer;
-import app.components.ComponentFactory;
-import app.tasks.TaskRegistry;
+import com.google.firebase.components.ComponentContainer;
+import com.google.firebase.components.ComponentFactory;
+import com.google.mlkit.common.sdkinternal.Cleaner;
 
 public final class StaticProviderFactory implements ComponentFactory {
     public static final StaticProviderFactory INSTANCE = new StaticProviderFactory();
 
     @Override
     public final Object create(ComponentContainer container) {
-        // Returns the process-wide TaskRegistry singleton instead of building one, so every
-        // requester shares it.
-        return TaskRegistry.getInstance();
+        // Builds the cleaner; the container keeps the one instance, so every requester shares it.
+        return Cleaner.create();
     }
 
     private StaticProviderFactory() {

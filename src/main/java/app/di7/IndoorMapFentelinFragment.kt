@@ -3,7 +3,7 @@ package app.di7
 import app.accessibility2.BottomSheetDescriptionMapper
 import app.accessibility2.ContentDescriptionBinder
 import app.accessibility2.TopSheetDescriptionMapper
-import accessibility.VoiceOverContent
+import app.accessibility2.ContentDescriptionTemplate as VoiceOverContent
 import app.document.ActionBottomSheet
 import route.preference.RoutePreferenceAdapter
 import android.content.Context
@@ -29,7 +29,7 @@ import app.attachment.BaseAttachmentFragment
 import bottomsheet.BottomSheetEvent
 import bottomsheet.BottomSheetViewManager
 import ui.bottomsheet.BottomSheetState
-import bottomsheetui.BottomSheetUiState
+import indoormap.fentelin.presentation.FentelinState as BottomSheetUiState
 import com.zennetec.mobilesky.indoorMap.domain.model.IndoorMapTemplateModel
 import com.zennetec.mobilesky.indoorMap.presentation.editStartLocation.IndoorMapEditStartLocationFragment
 import com.zennetec.mobilesky.indoorMap.presentation.editStartLocation.model.SelectedStartLocation
@@ -47,7 +47,7 @@ import core.R
 import app.res.ThemedDialogBuilderFactory
 import app.databinding2.LoadingBinding2
 import app.util.showIfNotFinishing
-import floor.FloorDisplayUiModel
+import app.indoormap.direction.IndicatorState as FloorDisplayUiModel
 import fragmentlifecycle.IndoorMapFragmentLifecycleEvent
 import indoormap.IndoorMapFragmentLifecycleListener
 import javax.inject.Inject
@@ -58,31 +58,30 @@ import ui.listdialog.FullScreenListDialog
 import locationbutton.LocationButtonConfiguration
 import location.permission.IndoorMapPermissionRequestResult
 import location.permission.LocationPermissionUse
-import locationpermission.PermissionResult
+import location.permission.PermissionResult
 import map.logging.IndoorMapLogEvent
 import map.logging.MapEventHandler
 import app.mapui.ToolbarDialogLauncher
 import app.mapui.ToolbarDialogLauncherAlt
 import indoormap.view.MapViewProvider
 import indoormap.view.MapViewState
-import moreactions.MoreActionsDialog
+import app.di.members.MoreActionsBottomSheetDialogFragment as MoreActionsDialog
 import org.parceler.Parcels
 import permissions.Permission
 import permissions.checkPermissions
 import app.popups.PopupHost
-import routepreference.RoutePreferenceItem
+import app.route.RoutePreferenceUiModel as RoutePreferenceItem
 import app.ui.dialogs.TextInputDialog
 import app.state.ThemeColors
 import topsheet.TopSheetViewManager
-import topsheetui.TopSheetUiState
-import fentelin.FentelinContract.MapAction
-import fentelin.FentelinContract.MapEffect
-import fentelin.FentelinContract.MapState
-import fentelin.FentelinContract.MapState.RouteViewState
+import navigation.state.NavigationState as TopSheetUiState
+import app.di7.MapAction.MapEffect
+import app.di7.MapAction.MapState
+import app.di7.MapAction.MapState.RouteViewState
 
 class IndoorMapFentelinFragment : BaseAttachmentFragment<IndoorMapFentelinViewModel>(),
     AttachmentMarker, ActionBottomSheet.OnActionClickListener, ParamValueListener,
-    TextInputDialog.Listener {
+    TextInputDialog.NameListener {
 
     @Inject
     lateinit var handleShowMapLegendUseCase: ToolbarDialogLauncherAlt
@@ -191,7 +190,7 @@ class IndoorMapFentelinFragment : BaseAttachmentFragment<IndoorMapFentelinViewMo
         setUpActionButton()
         setUpLocationButtons()
         setUpTopSheetClick()
-        safeBinding.setThemeColors(themeColorsLiveData)
+        safeBinding.setState(themeColorsLiveData)
         safeBinding.setLifecycleOwner(viewLifecycleOwner)
 
         return safeBinding.root
@@ -245,7 +244,7 @@ class IndoorMapFentelinFragment : BaseAttachmentFragment<IndoorMapFentelinViewMo
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
         viewModel.onAction(
-            MapAction.ActivityResultAction(
+            MapAction.ScreenEvent.OnActivityResultAction(
                 requestCode,
                 resultCode,
                 data
@@ -263,8 +262,8 @@ class IndoorMapFentelinFragment : BaseAttachmentFragment<IndoorMapFentelinViewMo
 
 
 
-    override fun onPasswordSubmitted(password: String?) {
-        viewModel.onAction(MapAction.PasswordEntry.PasswordSubmitted(password))
+    override fun onNameSubmitted(password: String?) {
+        viewModel.onAction(MapAction.ScreenEvent.PasswordEntry.OnPasswordSubmitted(password))
     }
 
     override fun createUrlModel(name: String?): UrlModel? {
@@ -275,7 +274,7 @@ class IndoorMapFentelinFragment : BaseAttachmentFragment<IndoorMapFentelinViewMo
         paramValue: ParamValue<*>?
     ) {
         viewModel.onAction(
-            MapAction.PasswordEntry.ParamValueSubmitted(paramValue)
+            MapAction.ScreenEvent.PasswordEntry.OnSingleParamValueSubmitted(paramValue)
         )
     }
 
@@ -300,7 +299,7 @@ class IndoorMapFentelinFragment : BaseAttachmentFragment<IndoorMapFentelinViewMo
             }
         } else {
             viewModel.onAction(
-                MapAction.ScreenEvent.ActionButtonClicked(
+                MapAction.ScreenEvent.UiAction.ActionButtonClicked(
                     buttonModel,
                     documentId
                 )
@@ -350,19 +349,19 @@ class IndoorMapFentelinFragment : BaseAttachmentFragment<IndoorMapFentelinViewMo
         when (mapViewWrapper) {
             is MapViewState.ServiceNowView -> {
                 val view = mapViewWrapper.mapView
-                safeBinding.mapContainer.addView(view)
+                safeBinding.container.addView(view)
 
                 // The ActionManager is built with this fragment's tag and set up with only
                 // documentId. It is handed to the view model together with the map controller.
                 val actionManager = ActionManager(this@IndoorMapFentelinFragment, tag)
-                actionManager.setUp(documentId, null, null)
-                val controller = view.mapController
+                actionManager.setCurrentDocumentParams(documentId, null, null)
+                val controller = view.getMapController()
                 // popupStore is null when the host activity is not a PopupHost. The view model
                 // receives that null unchanged.
                 val popupStore = (activity as? PopupHost)?.popupStore
 
                 viewModel.onAction(
-                    MapAction.MapSetup.InitServiceNow(
+                    MapAction.ScreenEvent.InitServiceNow(
                         indoorMapTemplateModel,
                         controller,
                         actionManager,
@@ -378,13 +377,13 @@ class IndoorMapFentelinFragment : BaseAttachmentFragment<IndoorMapFentelinViewMo
     }
 
     private fun onRoutePreferenceSelected(item: RoutePreferenceItem) {
-        viewModel.onAction(MapAction.ScreenEvent.RoutePreferenceClicked(item))
+        viewModel.onAction(MapAction.ScreenEvent.UiAction.RoutePreferenceItemClicked(item))
     }
 
     private fun onStartLocationSelected(startLocation: SelectedStartLocation?) {
         if (startLocation != null) {
             viewModel.onAction(
-                MapAction.ScreenEvent.StartLocationSelected(SelectedStartLocation.toStartLocation(startLocation))
+                MapAction.ScreenEvent.UiAction.UserSelectedStartLocation(with(SelectedStartLocation) { startLocation.toDomain() })
             )
         }
     }
@@ -394,8 +393,8 @@ class IndoorMapFentelinFragment : BaseAttachmentFragment<IndoorMapFentelinViewMo
      * Both stop together when the view is destroyed.
      */
     private fun setUpBottomSheet() {
-        bottomSheetViewManager.attach(viewLifecycleOwner.lifecycleScope, safeBinding.bottomSheetCardView)
-        bottomSheetViewManager.events()
+        bottomSheetViewManager.attach(viewLifecycleOwner.lifecycleScope, safeBinding.toolbar)
+        bottomSheetViewManager.events
             .onEach { event ->
                 handleBottomSheetEvent(event)
             }
@@ -403,30 +402,29 @@ class IndoorMapFentelinFragment : BaseAttachmentFragment<IndoorMapFentelinViewMo
     }
 
     /**
-     * Each bottom sheet event maps one-to-one to a ScreenEvent. The data carried by
-     * RouteStepClicked is not forwarded.
+     * Each bottom sheet event maps one-to-one to a UiAction.
      */
     private fun handleBottomSheetEvent(event: BottomSheetEvent) {
         when (event) {
-            BottomSheetEvent.StartClicked -> viewModel.onAction(MapAction.ScreenEvent.StartClicked)
-            is BottomSheetEvent.RouteStepClicked -> viewModel.onAction(MapAction.ScreenEvent.RouteStepClicked)
-            BottomSheetEvent.NextStepClicked -> viewModel.onAction(MapAction.ScreenEvent.NextStepClicked)
-            BottomSheetEvent.PreviousStepClicked -> viewModel.onAction(MapAction.ScreenEvent.PreviousStepClicked)
-            BottomSheetEvent.RouteOptionsClicked -> viewModel.onAction(MapAction.ScreenEvent.RouteOptionsClicked)
-            BottomSheetEvent.CloseClicked -> viewModel.onAction(MapAction.ScreenEvent.CloseClicked)
-            BottomSheetEvent.DetailsClicked -> viewModel.onAction(MapAction.ScreenEvent.DetailsClicked)
+            BottomSheetEvent.EditLocationEvent -> viewModel.onAction(MapAction.ScreenEvent.UiAction.StartLocationChangeClicked)
+            BottomSheetEvent.GetDirectionsEvent -> viewModel.onAction(MapAction.ScreenEvent.UiAction.GetDirectionsClicked)
+            BottomSheetEvent.ViewStepsEvent -> viewModel.onAction(MapAction.ScreenEvent.UiAction.ShowActionButtonText)
+            BottomSheetEvent.ViewMapEvent -> viewModel.onAction(MapAction.ScreenEvent.UiAction.SelectionChanged)
+            BottomSheetEvent.DirectionsEvent -> viewModel.onAction(MapAction.ScreenEvent.UiAction.RouteStarted)
+            BottomSheetEvent.CustomActionEvent -> viewModel.onAction(MapAction.ScreenEvent.UiAction.ShowFirstActionButton)
+            BottomSheetEvent.CustomMoreActionEvent -> viewModel.onAction(MapAction.ScreenEvent.UiAction.ShowCurrentActions)
         }
     }
 
     private fun setUpTopSheet() {
-        topSheetViewManager.bind(safeBinding.topSheetView)
+        topSheetViewManager.bind(safeBinding.list)
     }
 
     private fun setUpViewModelObservers() {
-        viewModel.states
+        viewModel.getStates()
             .onEach { state -> renderState(state) }
             .launchIn(viewLifecycleOwner.lifecycleScope)
-        viewModel.effects
+        viewModel.getEffects()
             .onEach { effect -> handleEffect(effect) }
             .launchIn(viewLifecycleOwner.lifecycleScope)
     }
@@ -438,19 +436,19 @@ class IndoorMapFentelinFragment : BaseAttachmentFragment<IndoorMapFentelinViewMo
     private fun renderMapState(mapUiState: RouteViewState) {
         when (mapUiState) {
             is RouteViewState.DestinationOverview ->
-                indoorMapAccessibilityVoiceOver.announceDestination(safeBinding, mapUiState).getOrThrow()
+                indoorMapAccessibilityVoiceOver.bindNavigationState(safeBinding, mapUiState).getOrThrow()
 
             is RouteViewState.RouteOverview ->
-                indoorMapAccessibilityVoiceOver.announceRouteOverview(
+                indoorMapAccessibilityVoiceOver.bindRouteOverviewContent(
                     safeBinding,
                     createRouteOverviewContent(mapUiState.bottomSheetUiState),
                     mapUiState
                 ).getOrThrow()
 
-            is RouteViewState.Navigation ->
-                indoorMapAccessibilityVoiceOver.announceNavigation(
+            is RouteViewState.NavigationState ->
+                indoorMapAccessibilityVoiceOver.bindNavigationContent(
                     safeBinding,
-                    createNavigationContent(mapUiState.bottomSheetUiState, mapUiState.topSheetTitle),
+                    createNavigationContent(mapUiState.bottomSheetUiState, mapUiState.topSheetUiState),
                     mapUiState
                 ).getOrThrow()
         }
@@ -463,17 +461,17 @@ class IndoorMapFentelinFragment : BaseAttachmentFragment<IndoorMapFentelinViewMo
     private fun createNavigationContent(
         bottomSheetUiState: BottomSheetUiState,
         topSheetUiState: TopSheetUiState
-    ): VoiceOverContent.Navigation {
-        val bottomSheetDescription = routePreferenceContentDescriptionFactory.map(bottomSheetUiState).getOrThrow()
-        val topSheetDescription = topSheetContentDescriptionFactory.map(topSheetUiState).getOrThrow()
-        return VoiceOverContent.Navigation(bottomSheetDescription, topSheetDescription)
+    ): VoiceOverContent.NavigationContentDescriptionTemplate {
+        val bottomSheetDescription = routePreferenceContentDescriptionFactory.createDescription(bottomSheetUiState).getOrThrow()
+        val topSheetDescription = topSheetContentDescriptionFactory.createDescription(topSheetUiState).getOrThrow()
+        return VoiceOverContent.NavigationContentDescriptionTemplate(bottomSheetDescription, topSheetDescription)
     }
 
     private fun createRouteOverviewContent(
-        bottomSheetUiState: BottomSheetUiState.Overview
-    ): VoiceOverContent.RouteOverview {
-        val bottomSheetDescription = routePreferenceContentDescriptionFactory.map(bottomSheetUiState).getOrThrow()
-        return VoiceOverContent.RouteOverview(bottomSheetDescription)
+        bottomSheetUiState: BottomSheetUiState.RouteOverview
+    ): VoiceOverContent.RouteOverviewContentDescriptionTemplate {
+        val bottomSheetDescription = routePreferenceContentDescriptionFactory.createDescription(bottomSheetUiState).getOrThrow()
+        return VoiceOverContent.RouteOverviewContentDescriptionTemplate(bottomSheetDescription)
     }
 
 
@@ -511,7 +509,7 @@ class IndoorMapFentelinFragment : BaseAttachmentFragment<IndoorMapFentelinViewMo
             is MapEffect.ShowMoreActions -> {
                 // A null item from the dialog sends no action.
                 MoreActionsDialog.show(requireActivity(), effect.actionItems) { item ->
-                    item?.let { viewModel.onAction(MapAction.ScreenEvent.MoreActionItemClicked(it)) }
+                    item?.let { viewModel.onAction(MapAction.ScreenEvent.UiAction.MoreActionsSelectableItemClicked(it)) }
                 }
             }
 
@@ -525,15 +523,15 @@ class IndoorMapFentelinFragment : BaseAttachmentFragment<IndoorMapFentelinViewMo
             }
 
             is MapEffect.CustomMapActionSelected -> {
-                viewModel.onAction(MapAction.ScreenEvent.ActionButtonClicked(effect.actionItem, documentId))
+                viewModel.onAction(MapAction.ScreenEvent.UiAction.ActionButtonClicked(effect.actionItem, documentId))
             }
 
-            is MapEffect.ShowLegend -> {
+            is MapEffect.ShowMapLegend -> {
                 handleShowMapLegendUseCase.show(
                     requireContext(),
                     themeColorsLiveData,
-                    effect.items,
-                    effect.title
+                    effect.title,
+                    effect.items
                 )
             }
 
@@ -541,8 +539,8 @@ class IndoorMapFentelinFragment : BaseAttachmentFragment<IndoorMapFentelinViewMo
                 handleShowDrareVel.show(
                     requireContext(),
                     themeColorsLiveData,
-                    effect.items,
-                    effect.titleModel
+                    effect.titleModel,
+                    effect.items
                 )
             }
 
@@ -579,7 +577,7 @@ class IndoorMapFentelinFragment : BaseAttachmentFragment<IndoorMapFentelinViewMo
             setTitle(R.string.offline_fentelin_not_supported)
             setMessage(R.string.online_only_map)
                 .setPositiveButton(R.string.dismiss_cap) { dialog, _ ->
-                    viewModel.onAction(MapAction.ScreenEvent.DoneClicked)
+                    viewModel.onAction(MapAction.ScreenEvent.UiAction.DoneClicked)
                     dialog.dismiss()
                 }
             create().apply {
@@ -594,10 +592,10 @@ class IndoorMapFentelinFragment : BaseAttachmentFragment<IndoorMapFentelinViewMo
      * and removed by hideLocationButton.
      */
     private fun showEmptyState(effect: MapEffect.ShowInfo) {
-        safeBinding.banner.root.visibility = View.VISIBLE
-        safeBinding.banner.bannerText.text = getString(R.string.loading_map_error)
-        safeBinding.banner.bannerButton.setOnClickListener {
-            viewModel.onAction(MapAction.ScreenEvent.RefreshClicked)
+        safeBinding.footer.root.visibility = View.VISIBLE
+        safeBinding.footer.actionLabel.text = getString(R.string.loading_map_error)
+        safeBinding.footer.actionButton.setOnClickListener {
+            viewModel.onAction(MapAction.ScreenEvent.UiAction.RefreshClicked)
         }
     }
 
@@ -623,13 +621,13 @@ class IndoorMapFentelinFragment : BaseAttachmentFragment<IndoorMapFentelinViewMo
         dialog.setMessage(getString(R.string.txt_enable_location_settings_desc))
             .setPositiveButton(getString(android.R.string.ok)) { d, _ ->
                 viewModel.onAction(
-                    MapAction.ScreenEvent.PermissionRationale.RationaleAccepted(effect.locationPermissionUse)
+                    MapAction.ScreenEvent.UiAction.RationaleDecision.RationaleAccepted(effect.locationPermissionUse)
                 )
                 d.dismiss()
             }
             .setNegativeButton(getString(android.R.string.cancel)) { d, _ ->
                 viewModel.onAction(
-                    MapAction.ScreenEvent.PermissionRationale.RationaleDenied(effect.locationPermissionUse)
+                    MapAction.ScreenEvent.UiAction.RationaleDecision.RationaleDenied(effect.locationPermissionUse)
                 )
                 d.dismiss()
             }
@@ -646,13 +644,13 @@ class IndoorMapFentelinFragment : BaseAttachmentFragment<IndoorMapFentelinViewMo
         dialog.setMessage(getString(R.string.indoor_map_prompt))
             .setPositiveButton(getString(R.string.defaultLocaleOpenSettings)) { d, _ ->
                 viewModel.onAction(
-                    MapAction.ScreenEvent.PermissionDecision.PermissionAccepted(effect.locationPermissionUse)
+                    MapAction.ScreenEvent.UiAction.PermissionDecision.PermissionAccepted(effect.locationPermissionUse)
                 )
                 d.dismiss()
             }
             .setNegativeButton(getString(R.string.defaultLocaleCancel)) { d, _ ->
                 viewModel.onAction(
-                    MapAction.ScreenEvent.PermissionDecision.PermissionDenied(effect.locationPermissionUse)
+                    MapAction.ScreenEvent.UiAction.PermissionDecision.PermissionDenied(effect.locationPermissionUse)
                 )
                 d.dismiss()
             }
@@ -681,11 +679,11 @@ class IndoorMapFentelinFragment : BaseAttachmentFragment<IndoorMapFentelinViewMo
         effect: MapEffect.ShowGeneralFailureBanner
     ) {
         indoorMapLogger.handle(effect.logEvent)
-        safeBinding.banner.root.visibility = View.VISIBLE
-        safeBinding.banner.bannerText.text = getString(R.string.bottom_sheet_fentelin_error_title)
+        safeBinding.footer.root.visibility = View.VISIBLE
+        safeBinding.footer.actionLabel.text = getString(R.string.bottom_sheet_fentelin_error_title)
 
-        safeBinding.banner.bannerButton.setOnClickListener {
-            viewModel.onAction(MapAction.ScreenEvent.RefreshClicked)
+        safeBinding.footer.actionButton.setOnClickListener {
+            viewModel.onAction(MapAction.ScreenEvent.UiAction.RefreshClicked)
         }
     }
 
@@ -694,17 +692,17 @@ class IndoorMapFentelinFragment : BaseAttachmentFragment<IndoorMapFentelinViewMo
      */
     private fun showRoutePreferences(effect: MapEffect.ShowRoutePreferences) {
         FullScreenListDialog.show(requireContext()) {
-            setThemeColorsLiveData(themeColorsLiveData)
-            setTitle(effect.titleModel.title)
+            themeColorsLiveData = this@IndoorMapFentelinFragment.themeColorsLiveData
+            title = effect.titleModel.title
 
-            val adapter = RoutePreferenceAdapter(getThemeColors()) { item ->
+            val adapter = RoutePreferenceAdapter(this@IndoorMapFentelinFragment.themeColorsLiveData) { item ->
                 onRoutePreferenceSelected(item)
                 dialog?.dismiss()
             }
             adapter.submitList(effect.uiModels)
-            setItemAdapter(adapter)
+            itemAdapter = adapter
             setOnNegativeClick { it?.dismiss() }
-            setNegativeButtonText(effect.titleModel.negativeText)
+            negativeButtonText = effect.titleModel.negativeButtonTitle
         }
     }
 
@@ -714,7 +712,7 @@ class IndoorMapFentelinFragment : BaseAttachmentFragment<IndoorMapFentelinViewMo
         effect: MapEffect.ShowSimulatedRoutes
     ) {
         FullScreenListDialog.show(requireContext()) {
-            setThemeColorsLiveData(themeColorsLiveData)
+            themeColorsLiveData = this@IndoorMapFentelinFragment.themeColorsLiveData
             effect.uiModels
         }
     }
@@ -725,7 +723,7 @@ class IndoorMapFentelinFragment : BaseAttachmentFragment<IndoorMapFentelinViewMo
      * callback.
      */
     private fun requestPermissions(effect: MapEffect.RequestPermissions) {
-        when (effect.permissionUse) {
+        when (effect.locationPermissionUse) {
             LocationPermissionUse.GetDirections -> {
                 requestPermissionsLauncherForGetDirections
                     .launch(effect.permissions.map(Permission::manifestValue).toTypedArray())
@@ -748,8 +746,8 @@ class IndoorMapFentelinFragment : BaseAttachmentFragment<IndoorMapFentelinViewMo
         val result = checkPermissions(effect.permissions)
         result.onSuccess { permissionResultMap ->
             viewModel.onAction(
-                MapAction.PermissionEvent.PermissionStatusesReceived(
-                    effect.permissionUse,
+                MapAction.ScreenEvent.PermissionEvent.PermissionStatusesReceived(
+                    effect.locationPermissionUse,
                     permissionResultMap))
         }
 
@@ -757,8 +755,8 @@ class IndoorMapFentelinFragment : BaseAttachmentFragment<IndoorMapFentelinViewMo
         // when the check failed.
         result.exceptionOrNull()?.let {
             viewModel.onAction(
-                MapAction.PermissionEvent.PermissionFailure(
-                    effect.permissionUse, it))
+                MapAction.ScreenEvent.PermissionEvent.PermissionFailure(
+                    effect.locationPermissionUse, it))
         }
     }
 
@@ -781,11 +779,11 @@ class IndoorMapFentelinFragment : BaseAttachmentFragment<IndoorMapFentelinViewMo
         results: Map<String, Boolean>
     ) {
         viewModel.onAction(
-            MapAction.PermissionEvent.PermissionRequestCompleted(
+            MapAction.ScreenEvent.PermissionEvent.PermissionsResultReceived(
                 IndoorMapPermissionRequestResult(
                     locationPermissionUse = locationPermissionUse,
-                    results = results
-                        .mapKeys { (permission, _) -> Permission.from(permission) }
+                    permissionResults = results
+                        .mapKeys { (permission, _) -> with(Permission) { permission.fromManifestValue() } }
                         .mapValues { (permission, isGranted) ->
                             if (isGranted) {
                                 PermissionResult.Granted
@@ -814,12 +812,12 @@ class IndoorMapFentelinFragment : BaseAttachmentFragment<IndoorMapFentelinViewMo
      * The map is made INVISIBLE rather than GONE, so its container keeps its layout while loading.
      */
     private fun showLoadingState() {
-        safeBinding.loadingView.visibility = View.VISIBLE
-        safeBinding.mapContainer.visibility =
+        safeBinding.progressBar.visibility = View.VISIBLE
+        safeBinding.container.visibility =
             View.INVISIBLE
-        safeBinding.actionBar.root.visibility = View.GONE
-        safeBinding.mapControls.routeButtons.root.visibility = View.GONE
-        safeBinding.floorDisplay.root.visibility = View.GONE
+        safeBinding.banner.root.visibility = View.GONE
+        safeBinding.contentView.contentBinding.root.visibility = View.GONE
+        safeBinding.emptyView.root.visibility = View.GONE
     }
 
     /**
@@ -828,24 +826,24 @@ class IndoorMapFentelinFragment : BaseAttachmentFragment<IndoorMapFentelinViewMo
      */
     private fun handleReadyState(state: RouteViewState) {
         viewLifecycleOwner.lifecycleScope.launch {
-            safeBinding.loadingView.visibility = View.INVISIBLE
-            safeBinding.mapContainer.visibility = View.VISIBLE
-            safeBinding.bottomSheetCardView.root.visibility = View.VISIBLE
+            safeBinding.progressBar.visibility = View.INVISIBLE
+            safeBinding.container.visibility = View.VISIBLE
+            safeBinding.toolbar.root.visibility = View.VISIBLE
 
             // The bottom sheet is always rendered expanded on each ready state. This overrides any
             // collapse the user made earlier.
-            bottomSheetViewManager.render(state.bottomSheetUiState, BottomSheetState.Expanded)
+            bottomSheetViewManager.handleUiState(state.bottomSheetUiState, BottomSheetState.Expanded)
 
-            topSheetViewManager.render(state.topSheetTitle)
+            topSheetViewManager.setUiState(state.topSheetUiState)
 
-            safeBinding.actionBar.root.visibility = View.VISIBLE
+            safeBinding.banner.root.visibility = View.VISIBLE
 
             // Route start and end buttons are shown only when the accessibility configuration is
             // enabled.
-            if (state.accessibilityConfiguration.enabled) {
-                safeBinding.mapControls.routeButtons.root.visibility = View.VISIBLE
+            if (state.accessibilityConfiguration.zoomButtonsVisible) {
+                safeBinding.contentView.contentBinding.root.visibility = View.VISIBLE
             } else {
-                safeBinding.mapControls.routeButtons.root.visibility = View.GONE
+                safeBinding.contentView.contentBinding.root.visibility = View.GONE
             }
 
 
@@ -856,21 +854,21 @@ class IndoorMapFentelinFragment : BaseAttachmentFragment<IndoorMapFentelinViewMo
             when (val directionDisplayUiModel = state.directionDisplayUiModel) {
                 is FloorDisplayUiModel.Hidden -> hideFloorDisplay(directionDisplayUiModel)
                 is FloorDisplayUiModel.FloorIndicator -> showFloorIndicator(directionDisplayUiModel)
-                is FloorDisplayUiModel.DirectionSelector -> showFloorDisplay(directionDisplayUiModel)
+                is FloorDisplayUiModel.DirectionSegmentSelector -> showFloorDisplay(directionDisplayUiModel)
             }
 
             // Handle location button state
             when (val locationButtonConfiguration = state.locationButtonConfiguration) {
                 LocationButtonConfiguration.Hidden -> {
-                    safeBinding.mapControls.locationButton.visibility = View.GONE
+                    safeBinding.contentView.button.visibility = View.GONE
                 }
 
                 is LocationButtonConfiguration.Visible -> {
-                    safeBinding.mapControls.locationButton.visibility = View.VISIBLE
+                    safeBinding.contentView.button.visibility = View.VISIBLE
 
                     // The bitmap is re-set on every ready state while the button is visible.
-                    locationButtonConfiguration.icon.bitmap
-                        .let { bitmap -> safeBinding.mapControls.locationButton.setImageBitmap(bitmap) }
+                    locationButtonConfiguration.icon.image
+                        .let { bitmap -> safeBinding.contentView.button.setImageBitmap(bitmap) }
 
                 }
             }
@@ -878,28 +876,28 @@ class IndoorMapFentelinFragment : BaseAttachmentFragment<IndoorMapFentelinViewMo
     }
 
 
-    private fun showFloorDisplay(floorDisplayUiModel: FloorDisplayUiModel.DirectionSelector) {
-        safeBinding.floorDisplay.root.visibility = View.VISIBLE
-        safeBinding.floorDisplay.floorSelectorLabel.visibility = View.VISIBLE
-        safeBinding.floorDisplay.floorSelectorLabel.text = floorDisplayUiModel.segmentName
+    private fun showFloorDisplay(floorDisplayUiModel: FloorDisplayUiModel.DirectionSegmentSelector) {
+        safeBinding.emptyView.root.visibility = View.VISIBLE
+        safeBinding.emptyView.titleText.visibility = View.VISIBLE
+        safeBinding.emptyView.titleText.text = floorDisplayUiModel.currentSegmentName
 
         // Set up floor buttons
-        safeBinding.floorDisplay.floorIndicatorLabel.visibility = View.GONE
-        safeBinding.floorDisplay.floorButtonsGroup.visibility = View.VISIBLE
+        safeBinding.emptyView.subtitleText.visibility = View.GONE
+        safeBinding.emptyView.group.visibility = View.VISIBLE
 
-        safeBinding.floorDisplay.previousFloorButton.isEnabled = floorDisplayUiModel.backwardEnabled
-        safeBinding.floorDisplay.previousFloorButton.setImageDrawable(
+        safeBinding.emptyView.previousButton.isEnabled = floorDisplayUiModel.backwardButtonEnabled
+        safeBinding.emptyView.previousButton.setImageDrawable(
             AppCompatResources.getDrawable(requireContext(), floorDisplayUiModel.leftArrowIcon)?.apply {
                 mutate()
-                setTint(floorDisplayUiModel.leftArrowTint)
+                setTint(floorDisplayUiModel.leftArrowColor)
             }
         )
 
-        safeBinding.floorDisplay.nextFloorButton.isEnabled = floorDisplayUiModel.forwardEnabled
-        safeBinding.floorDisplay.nextFloorButton.setImageDrawable(
+        safeBinding.emptyView.nextButton.isEnabled = floorDisplayUiModel.forwardButtonEnabled
+        safeBinding.emptyView.nextButton.setImageDrawable(
             AppCompatResources.getDrawable(requireContext(), floorDisplayUiModel.rightArrowIcon)?.apply {
                 mutate()
-                setTint(floorDisplayUiModel.rightArrowTint)
+                setTint(floorDisplayUiModel.rightArrowColor)
             }
         )
 
@@ -912,56 +910,56 @@ class IndoorMapFentelinFragment : BaseAttachmentFragment<IndoorMapFentelinViewMo
      * stale one-shot listener from a selector state would survive.
      */
     private fun showFloorIndicator(floorDisplayUiModel: FloorDisplayUiModel.FloorIndicator) {
-        safeBinding.floorDisplay.root.visibility = View.VISIBLE
+        safeBinding.emptyView.root.visibility = View.VISIBLE
         clearFloorButtonListeners()
-        safeBinding.floorDisplay.floorIndicatorLabel.visibility = View.VISIBLE
-        safeBinding.floorDisplay.floorIndicatorLabel.text = floorDisplayUiModel.floorName
-        safeBinding.floorDisplay.floorSelectorLabel.visibility = View.GONE
-        safeBinding.floorDisplay.floorButtonsGroup.visibility = View.GONE
+        safeBinding.emptyView.subtitleText.visibility = View.VISIBLE
+        safeBinding.emptyView.subtitleText.text = floorDisplayUiModel.currentFloorName
+        safeBinding.emptyView.titleText.visibility = View.GONE
+        safeBinding.emptyView.group.visibility = View.GONE
     }
 
     private fun hideFloorDisplay(floorDisplayUiModel: FloorDisplayUiModel.Hidden) {
-        safeBinding.floorDisplay.root.visibility = View.GONE
+        safeBinding.emptyView.root.visibility = View.GONE
     }
 
     /**
      * Listeners are attached only for enabled directions. A direction that was enabled in an
      * earlier state keeps its old listener until it is clicked or cleared.
      */
-    private fun setUpFloorButtons(floorDisplayUiModel: FloorDisplayUiModel.DirectionSelector) {
+    private fun setUpFloorButtons(floorDisplayUiModel: FloorDisplayUiModel.DirectionSegmentSelector) {
 
-        with(safeBinding.floorDisplay) {
+        with(safeBinding.emptyView) {
             // Each listener removes itself after the first click
-            if (floorDisplayUiModel.backwardEnabled) {
-                previousFloorButton.setOnClickListener {
+            if (floorDisplayUiModel.backwardButtonEnabled) {
+                previousButton.setOnClickListener {
                     viewModel.onAction(
-                        MapAction.ScreenEvent.ZoomInClicked
+                        MapAction.ScreenEvent.UiAction.PreviousSegmentClicked
                     )
-                    previousFloorButton.setOnClickListener(null)
+                    previousButton.setOnClickListener(null)
                 }
             }
 
-            if (floorDisplayUiModel.forwardEnabled) {
-                nextFloorButton.setOnClickListener {
+            if (floorDisplayUiModel.forwardButtonEnabled) {
+                nextButton.setOnClickListener {
                     viewModel.onAction(
-                        MapAction.ScreenEvent.ZoomOutClicked
+                        MapAction.ScreenEvent.UiAction.NextSegmentClicked
                     )
-                    nextFloorButton.setOnClickListener(null)
+                    nextButton.setOnClickListener(null)
                 }
             }
         }
     }
 
     private fun clearFloorButtonListeners() {
-        with(safeBinding.floorDisplay) {
-            previousFloorButton.setOnClickListener(null)
-            nextFloorButton.setOnClickListener(null)
+        with(safeBinding.emptyView) {
+            previousButton.setOnClickListener(null)
+            nextButton.setOnClickListener(null)
         }
     }
 
     private fun hideLocationButton() {
-        safeBinding.banner.root.visibility = View.GONE
-        safeBinding.banner.bannerButton.setOnClickListener(null)
+        safeBinding.footer.root.visibility = View.GONE
+        safeBinding.footer.actionButton.setOnClickListener(null)
     }
 
 
@@ -970,7 +968,7 @@ class IndoorMapFentelinFragment : BaseAttachmentFragment<IndoorMapFentelinViewMo
      */
     private fun setUpTopSheetClick() {
         // Handle back button click
-        safeBinding.toolbar.backButton.setOnClickListener {
+        safeBinding.header.actionButton.setOnClickListener {
             activity?.onBackPressedDispatcher?.onBackPressed()
         }
     }
@@ -979,18 +977,18 @@ class IndoorMapFentelinFragment : BaseAttachmentFragment<IndoorMapFentelinViewMo
      * The loading view is hidden as well, so the error view is left as the only visible content.
      */
     private fun hideAllViews() {
-        safeBinding.loadingView.visibility = View.INVISIBLE
-        safeBinding.mapContainer.visibility = View.INVISIBLE
-        safeBinding.actionBar.root.visibility = View.GONE
-        safeBinding.mapControls.routeButtons.root.visibility = View.GONE
-        safeBinding.floorDisplay.root.visibility = View.GONE
-        safeBinding.errorLayout.errorView.visibility = View.VISIBLE
+        safeBinding.progressBar.visibility = View.INVISIBLE
+        safeBinding.container.visibility = View.INVISIBLE
+        safeBinding.banner.root.visibility = View.GONE
+        safeBinding.contentView.contentBinding.root.visibility = View.GONE
+        safeBinding.emptyView.root.visibility = View.GONE
+        safeBinding.footerView.rootLayout.visibility = View.VISIBLE
     }
 
     private fun setUpActionButton() {
-        safeBinding.actionBar.moreButton.setOnClickListener {
+        safeBinding.banner.button.setOnClickListener {
             viewModel.onAction(
-                MapAction.ScreenEvent.MoreClicked
+                MapAction.ScreenEvent.UiAction.MoreClicked
             )
         }
     }
@@ -1009,25 +1007,25 @@ class IndoorMapFentelinFragment : BaseAttachmentFragment<IndoorMapFentelinViewMo
 
 
     private fun setUpPrimaryButton() {
-        with(safeBinding.mapControls.routeButtons) {
-            startRouteButton.setOnClickListener {
+        with(safeBinding.contentView.contentBinding) {
+            firstButton.setOnClickListener {
                 viewModel.onAction(
-                    MapAction.ScreenEvent.RouteStarted
+                    MapAction.ScreenEvent.UiAction.ZoomInClicked
                 )
             }
 
-            endRouteButton.setOnClickListener {
+            secondButton.setOnClickListener {
                 viewModel.onAction(
-                    MapAction.ScreenEvent.RouteEnded
+                    MapAction.ScreenEvent.UiAction.ZoomOutClicked
                 )
             }
         }
     }
 
     private fun setUpLocationButtons() {
-        safeBinding.mapControls.locationButton.setOnClickListener {
+        safeBinding.contentView.button.setOnClickListener {
             viewModel.onAction(
-                MapAction.ScreenEvent.LocationSearchOpened
+                MapAction.ScreenEvent.UiAction.RecenterClicked
             )
         }
     }

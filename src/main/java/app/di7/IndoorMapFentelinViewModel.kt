@@ -6,7 +6,7 @@ import com.zennetec.mobilesky.indoorMap.presentation.LocationProviderInfo
 import com.zennetec.mobilesky.indoorMap.presentation.moreActions.model.SelectableMoreActionItem
 import com.zennetec.mobilesky.utils.ActionManager
 import com.zennetec.mobilesky.utils.ActionExecutor
-import com.zennetec.sdk.analytics.AnalyticsConstants
+import com.zennetec.sdk.analytics.AppseeAnalytics
 import com.zennetec.sdk.rest.models.application.report.documents.templates.action.ActionButtonModel
 import app.res.OfflineModeManager
 import app.di5.PopupManager
@@ -14,7 +14,7 @@ import app.core2.ServiceNowManager
 import app.bravimex.FentelinBraviMex
 import app.bravimex.FentelinMapEvent
 import app.moreactions2.FentelinMoreActions
-import app.indoormap.fentelin.HandleFentelinMoreActionUseCase
+import app.indoormap.fentelin.HandleFentelinMoreActionSelectableItemClickedUseCase
 import app.indoormap.fentelin.InitializeFentelinViewModelUseCase
 import app.indoormap.fentelin.StartLocationProviderHandler
 import app.indoormap.fentelin.StartLocationActionHandler
@@ -25,28 +25,28 @@ import app.indoormap.fentelin.FentelinActionDispatcher
 import app.indoormap.fentelin.HandleFentelinDispatchUseCase
 import app.indoormap.fentelin.HandleLaunchStartLocationSelectionUseCase
 import app.actions.ButtonEventResolver
-import app.sideeffect.MapSideEffectHandler
+import app.sideeffect.MapSideEffectHandlerImpl
 import map.logging.IndoorMapLogEvent
 import map.logging.MapEventHandler
 import fentelin.directions.DirectionsViewModel
-import attachment.UploadViewModel
+import app.attachment.UploadViewModel
 import com.zennetec.mobilesky.utils.ActionHandlingComposition
-import disposable.DisposableContainer
+import io.reactivex.rxjava3.disposables.CompositeDisposable
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.launch
-import reactive.ThreadScheduler
+import io.reactivex.rxjava3.core.Scheduler
 import app.route.RoutePreferenceUiModel
 import navigation.DirectionsItem
 import fentelin.directions.DirectionsEvent
-import performance.WayfindingPerformanceTracker
+import map.performance.FentelinPerformanceTracker as WayfindingPerformanceTracker
 
 class IndoorMapFentelinViewModel(
     application: Application,
     private val stateProvider: DirectionsViewModel,
     private val initializeViewModelAndGetMapController: InitializeFentelinViewModelUseCase,
-    private val handleMoreActionSelectableItemClicked: HandleFentelinMoreActionUseCase,
+    private val handleMoreActionSelectableItemClicked: HandleFentelinMoreActionSelectableItemClickedUseCase,
     private val processPermissionResultsUseCase: FentelinResultHandler,
     private val handleGetDirectionsButtonClickedUseCase: StartLocationProviderHandler,
     private val handleShowLocationButtonClickedUseCase: HandleShowLocationPermissionUseCase,
@@ -62,15 +62,15 @@ class IndoorMapFentelinViewModel(
     private val serviceNow: ServiceNowManager,
     private val eventsRepository: ButtonEventResolver,
     private val offlineModeTracker: OfflineModeManager,
-    private val ioScheduler: ThreadScheduler,
-    private val mainScheduler: ThreadScheduler,
+    private val ioScheduler: Scheduler,
+    private val mainScheduler: Scheduler,
 ) : UploadViewModel(application), ActionExecutor {
 
     // Wraps stateProvider so that state and effects are exposed from one place. getStates,
     // getEffects and effectFlow all read from this holder.
-    private val stateHolder: MapSideEffectHandler<IndoorMapFentelinContract.MapState, IndoorMapFentelinContract.Action, IndoorMapFentelinContract.MapEffect> =
-        MapSideEffectHandler(stateProvider)
-    override val compositeDisposable: DisposableContainer = DisposableContainer()
+    private val stateHolder: MapSideEffectHandlerImpl<MapAction.MapState, MapAction.ScreenEvent, MapAction.MapEffect> =
+        MapSideEffectHandlerImpl(stateProvider)
+    override val compositeDisposable: CompositeDisposable = CompositeDisposable()
 
     // A custom getter builds a new ActionHandlingComposition on every read. So it always picks up
     // the current actionManager and mapConfig, even after Init has replaced them, but no instance
@@ -101,75 +101,83 @@ class IndoorMapFentelinViewModel(
     }
 
     //region State Visibility -----------------------------------------------------------
-    fun getEffects(): Flow<IndoorMapFentelinContract.MapEffect> = stateHolder.effects
+    fun getEffects(): Flow<MapAction.MapEffect> = stateHolder.effects
 
     // This reads the holder's state. handleDirectionsButtonClicked reads stateProvider.state
     // directly, so the two should stay the same flow.
-    fun getStates(): StateFlow<IndoorMapFentelinContract.MapState> = stateHolder.state
+    fun getStates(): StateFlow<MapAction.MapState> = stateHolder.state
 
     //endregion
 
-    val effectFlow: MutableSharedFlow<IndoorMapFentelinContract.MapEffect>
-        get() = stateHolder.effectFlow
+    val effectFlow: MutableSharedFlow<MapAction.MapEffect>
+        get() = stateHolder.mutableEffects
 
     //region General Handling  -----------------------------------------------------------
 
-    fun onAction(action: IndoorMapFentelinContract.Action) {
+    fun onAction(action: MapAction.ScreenEvent) {
         // Each action runs in its own coroutine in viewModelScope. Two actions sent back to back
         // can interleave at suspension points, so their effects and state changes are not strictly
         // ordered. All of them are cancelled when the ViewModel is cleared.
         viewModelScope.launch {
             when (action) {
-                is IndoorMapFentelinContract.Action.Init -> handleInitAction(action)
-                is IndoorMapFentelinContract.Action.UiAction -> handleBaseAction(action)
-                is IndoorMapFentelinContract.Action.PermissionResult -> handlePermissionResults(action)
-                is IndoorMapFentelinContract.Action.ActivityResultAction -> performManagerAction(action)
-                is IndoorMapFentelinContract.Action.PasswordEntry -> performManagerNavigation(action)
+                is MapAction.ScreenEvent.MapSetup -> handleInitAction(action)
+                is MapAction.ScreenEvent.UiAction -> handleBaseAction(action)
+                is MapAction.ScreenEvent.PermissionEvent -> handlePermissionResults(action)
+                is MapAction.ScreenEvent.OnActivityResultAction -> performManagerAction(action)
+                is MapAction.ScreenEvent.PasswordEntry -> performManagerNavigation(action)
             }
         }
     }
 
-    private suspend fun handleBaseAction(uiAction: IndoorMapFentelinContract.Action.UiAction) {
+    private suspend fun handleBaseAction(uiAction: MapAction.ScreenEvent.UiAction) {
         when (uiAction) {
             // Opening location search only clears the current selection.
-            IndoorMapFentelinContract.Action.UiAction.LocationSearchOpened -> handleLocationSearch()
-            IndoorMapFentelinContract.Action.UiAction.ShowActionButtonText -> handleViewStepsButtonClicked()
-            IndoorMapFentelinContract.Action.UiAction.RouteEnded -> handleLocationSwitch()
-            IndoorMapFentelinContract.Action.UiAction.RefreshClicked -> handleResetRequest()
-            is IndoorMapFentelinContract.Action.UiAction.SimulatedRouteClicked -> handleRouteAction(uiAction)
-            is IndoorMapFentelinContract.Action.UiAction.StartLocationSelected -> handleStartLocationSelection(uiAction)
-            IndoorMapFentelinContract.Action.UiAction.GetDirectionsClicked -> handleGetDirections()
-            IndoorMapFentelinContract.Action.UiAction.RouteStarted -> handleDirectionsButtonClicked()
-            IndoorMapFentelinContract.Action.UiAction.DoneClicked -> handleClearRoute()
-            IndoorMapFentelinContract.Action.UiAction.RetryClicked -> handleRetryRequest()
+            MapAction.ScreenEvent.UiAction.LocationSearchOpened -> handleLocationSearch()
+            MapAction.ScreenEvent.UiAction.ShowActionButtonText -> handleViewStepsButtonClicked()
+            MapAction.ScreenEvent.UiAction.RouteEnded -> handleLocationSwitch()
+            MapAction.ScreenEvent.UiAction.RefreshClicked -> handleResetRequest()
+            is MapAction.ScreenEvent.UiAction.SimulatedRouteItemClicked -> handleRouteAction(uiAction)
+            is MapAction.ScreenEvent.UiAction.UserSelectedStartLocation -> handleStartLocationSelection(uiAction)
+            MapAction.ScreenEvent.UiAction.GetDirectionsClicked -> handleGetDirections()
+            MapAction.ScreenEvent.UiAction.RouteStarted -> handleDirectionsButtonClicked()
+            MapAction.ScreenEvent.UiAction.DoneClicked -> handleClearRoute()
+            MapAction.ScreenEvent.UiAction.RetryClicked -> handleRetryRequest()
             // Dismissing the title opens the more-actions menu.
-            IndoorMapFentelinContract.Action.UiAction.TitleDismissed -> handleMoreActionsClicked()
-            is IndoorMapFentelinContract.Action.UiAction.MoreActionItemClicked -> handleMoreActionItem(uiAction.item)
-            is IndoorMapFentelinContract.Action.UiAction.RoutePreferenceSelected -> handleSelectedItem(uiAction.item)
+            MapAction.ScreenEvent.UiAction.MoreClicked -> handleMoreActionsClicked()
+            is MapAction.ScreenEvent.UiAction.MoreActionsSelectableItemClicked -> handleMoreActionItem(uiAction.item)
+            is MapAction.ScreenEvent.UiAction.RoutePreferenceItemClicked -> handleSelectedItem(uiAction.item)
             // A selection change only hides the sheet. It does not go through the directions
             // state.
-            IndoorMapFentelinContract.Action.UiAction.SelectionChanged -> emitFinishEffect()
-            is IndoorMapFentelinContract.Action.UiAction.DirectionsItemClicked -> handleItemNavigation(uiAction.item)
-            is IndoorMapFentelinContract.Action.UiAction.RationaleDecision -> handleShowLocationRationale(uiAction)
-            is IndoorMapFentelinContract.Action.UiAction.AppSettingsDecision -> handleShowAppSettings(uiAction)
-            is IndoorMapFentelinContract.Action.UiAction.ShowLocationPermission -> handleShowLocation(uiAction)
-            is IndoorMapFentelinContract.Action.UiAction.StartLocationChangeClicked -> handleStartLocationChange(uiAction)
-            is IndoorMapFentelinContract.Action.UiAction.ShowFirstActionButton -> handleFirstActionButton()
-            is IndoorMapFentelinContract.Action.UiAction.ShowCurrentActions -> handleCurrentActions()
-            is IndoorMapFentelinContract.Action.UiAction.ActionButtonClicked -> handleActionButtonTap(uiAction)
+            MapAction.ScreenEvent.UiAction.SelectionChanged -> emitFinishEffect()
+            is MapAction.ScreenEvent.UiAction.DirectionsItemClicked -> handleItemNavigation(uiAction.item)
+            is MapAction.ScreenEvent.UiAction.RationaleDecision -> handleShowLocationRationale(uiAction)
+            is MapAction.ScreenEvent.UiAction.PermissionDecision -> handleShowAppSettings(uiAction)
+            is MapAction.ScreenEvent.UiAction.RecenterClicked -> handleShowLocation(uiAction)
+            is MapAction.ScreenEvent.UiAction.StartLocationChangeClicked -> handleStartLocationChange(uiAction)
+            is MapAction.ScreenEvent.UiAction.ShowFirstActionButton -> handleFirstActionButton()
+            is MapAction.ScreenEvent.UiAction.ShowCurrentActions -> handleCurrentActions()
+            is MapAction.ScreenEvent.UiAction.ActionButtonClicked -> handleActionButtonTap(uiAction)
+            MapAction.ScreenEvent.UiAction.ZoomInClicked -> stateProvider.handleAction(DirectionsEvent.ZoomInClicked)
+            MapAction.ScreenEvent.UiAction.ZoomOutClicked -> stateProvider.handleAction(DirectionsEvent.ZoomOutClicked)
+            MapAction.ScreenEvent.UiAction.PreviousSegmentClicked -> stateProvider.handleAction(DirectionsEvent.ViewPreviousDirectionSegment)
+            MapAction.ScreenEvent.UiAction.NextSegmentClicked -> stateProvider.handleAction(DirectionsEvent.ViewNextDirectionSegment)
+            // Nothing on this screen sends these.
+            MapAction.ScreenEvent.UiAction.BackPressed, MapAction.ScreenEvent.UiAction.SearchClicked,
+            MapAction.ScreenEvent.UiAction.CancelClicked, MapAction.ScreenEvent.UiAction.ContinueClicked,
+            MapAction.ScreenEvent.UiAction.TitleDismissed -> Unit
         }
     }
 
-    private fun performManagerAction(action: IndoorMapFentelinContract.Action.ActivityResultAction) =
-        actionManager?.onActivityResult(action.resultCode, action.data, action.requestCode)
+    private fun performManagerAction(action: MapAction.ScreenEvent.OnActivityResultAction) =
+        actionManager?.processActivityResult(action.requestCode, action.resultCode, action.data)
 
-    private fun performManagerNavigation(action: IndoorMapFentelinContract.Action.PasswordEntry) = run {
+    private fun performManagerNavigation(action: MapAction.ScreenEvent.PasswordEntry) = run {
         when (action) {
-            is IndoorMapFentelinContract.Action.PasswordEntry.PasswordSubmitted -> {
-                actionManager?.onPasswordEntered(action.password)
+            is MapAction.ScreenEvent.PasswordEntry.OnPasswordSubmitted -> {
+                actionManager?.sendRestRequest(action.password)
             }
-            is IndoorMapFentelinContract.Action.PasswordEntry.ParamValueSubmitted -> {
-                actionManager?.onParamValueEntered(action.paramValue)
+            is MapAction.ScreenEvent.PasswordEntry.OnSingleParamValueSubmitted -> {
+                actionManager?.onParamValueChanged(action.paramValue)
             }
         }
     }
@@ -177,20 +185,13 @@ class IndoorMapFentelinViewModel(
 
     // region Start Location ----------------------------------------------------------------------
 
-    private suspend fun handleStartLocationSelection(action: IndoorMapFentelinContract.Action.UiAction.StartLocationSelected) {
-        // Selecting a start location and tapping "change start location" both take this same path
-        // and pass the same arguments. The action payload is not used.
-        handleLaunchStartLocationSelectionUseCase.emitStartLocationSelected(
-            stateProvider,
-            stateProvider.getMapController(),
-            stateProvider.fentelinTemplate,
-            effectFlow
-        )
+    private suspend fun handleStartLocationSelection(action: MapAction.ScreenEvent.UiAction.UserSelectedStartLocation) {
+        // The route is drawn from the start location the user picked.
+        stateProvider.handleAction(DirectionsEvent.StartLocationSelected(action.startLocation))
     }
 
-    private suspend fun handleStartLocationChange(action: IndoorMapFentelinContract.Action.UiAction.StartLocationChangeClicked) {
-        // This is the same call as in handleStartLocationSelection, so keep the two in step.
-        handleLaunchStartLocationSelectionUseCase.emitStartLocationSelected(
+    private suspend fun handleStartLocationChange(action: MapAction.ScreenEvent.UiAction.StartLocationChangeClicked) {
+        handleLaunchStartLocationSelectionUseCase(
             stateProvider,
             stateProvider.getMapController(),
             stateProvider.fentelinTemplate,
@@ -200,7 +201,7 @@ class IndoorMapFentelinViewModel(
 
 
     private suspend fun handleGetDirections() {
-        handleGetDirectionsButtonClickedUseCase.handleAction(
+        handleGetDirectionsButtonClickedUseCase.handleLocationProvider(
             stateProvider,
             stateProvider.getMapController(),
             effectFlow,
@@ -208,22 +209,22 @@ class IndoorMapFentelinViewModel(
         )
     }
 
-    private suspend fun handleShowLocation(action: IndoorMapFentelinContract.Action.UiAction.ShowLocationPermission) {
+    private suspend fun handleShowLocation(action: MapAction.ScreenEvent.UiAction.RecenterClicked) {
         // Only the effect flow is passed. Showing the location permission prompt does not depend
         // on the current map state.
         handleShowLocationButtonClickedUseCase.emitShowLocation(effectFlow)
     }
 
 
-    private suspend fun handleShowAppSettings(action: IndoorMapFentelinContract.Action.UiAction.AppSettingsDecision) {
+    private suspend fun handleShowAppSettings(action: MapAction.ScreenEvent.UiAction.PermissionDecision) {
         handleAppSettingsDialogClickUseCase.handleAction(stateProvider, effectFlow, action)
     }
 
-    private suspend fun handleShowLocationRationale(action: IndoorMapFentelinContract.Action.UiAction.RationaleDecision) {
+    private suspend fun handleShowLocationRationale(action: MapAction.ScreenEvent.UiAction.RationaleDecision) {
         handleRationaleDialogClickUseCase.handleAction(stateProvider, effectFlow, action)
     }
 
-    private suspend fun handlePermissionCheck(action: IndoorMapFentelinContract.Action.PermissionResult.PermissionStatusesReceived) {
+    private suspend fun handlePermissionCheck(action: MapAction.ScreenEvent.PermissionEvent.PermissionStatusesReceived) {
         // viewModelScope is handed over so the use case can launch follow-up work that lives as
         // long as this ViewModel.
         processPermissionCheckUseCase.handleAction(
@@ -234,15 +235,15 @@ class IndoorMapFentelinViewModel(
         )
     }
 
-    private suspend fun handlePermissionResults(action: IndoorMapFentelinContract.Action.PermissionResult) {
+    private suspend fun handlePermissionResults(action: MapAction.ScreenEvent.PermissionEvent) {
         when (action) {
-            is IndoorMapFentelinContract.Action.PermissionResult.PermissionStatusesReceived -> {
+            is MapAction.ScreenEvent.PermissionEvent.PermissionStatusesReceived -> {
                 handlePermissionCheck(action)
             }
-            is IndoorMapFentelinContract.Action.PermissionResult.PermissionRequestCompleted -> {
+            is MapAction.ScreenEvent.PermissionEvent.PermissionsResultReceived -> {
                 processPermissionRequestCompleted(action)
             }
-            is IndoorMapFentelinContract.Action.PermissionResult.PermissionFailure -> {
+            is MapAction.ScreenEvent.PermissionEvent.PermissionFailure -> {
                 // Permission failures go to their own use case, with the current controller and
                 // template, instead of being passed to stateProvider as an event.
                 processPermissionFailureUseCase.handleAction(
@@ -257,7 +258,7 @@ class IndoorMapFentelinViewModel(
     }
 
 
-    private suspend fun processPermissionRequestCompleted(action: IndoorMapFentelinContract.Action.PermissionResult.PermissionRequestCompleted) {
+    private suspend fun processPermissionRequestCompleted(action: MapAction.ScreenEvent.PermissionEvent.PermissionsResultReceived) {
         // Result handling gets the map controller and template as they are right now. It also gets
         // viewModelScope for any work it starts later.
         processPermissionResultsUseCase.handleResult(
@@ -274,12 +275,12 @@ class IndoorMapFentelinViewModel(
 
     // region Location Search ---------------------------------------------------------------------
     private suspend fun handleLocationSearch() {
-        effectFlow.emit(IndoorMapFentelinContract.MapEffect.ClearSelection)
+        effectFlow.emit(MapAction.MapEffect.ClearSelection)
     }
 
     // endregion Location Search ----------------------------------------------------------------------------
 
-    suspend fun emitEffect(effect: IndoorMapFentelinContract.MapEffect) = stateHolder.emitEffect(effect)
+    suspend fun emitEffect(effect: MapAction.MapEffect) = stateHolder.emitEffect(effect)
 
     // region Map Controller Callbacks ------------------------------------------------------------
 
@@ -292,29 +293,29 @@ class IndoorMapFentelinViewModel(
 
         // Log the correct appsee event according to the current state.
         when (stateProvider.state.value) {
-            is IndoorMapFentelinContract.MapState.RouteViewState.DestinationOverview,
-            is IndoorMapFentelinContract.MapState.ErrorState -> {
+            is MapAction.MapState.RouteViewState.DestinationOverview,
+            is MapAction.MapState.ErrorState -> {
                 // Do nothing specific to this state.
             }
-            is IndoorMapFentelinContract.MapState.RouteViewState.NavigationState -> {
+            is MapAction.MapState.RouteViewState.NavigationState -> {
                 indoorMapEventTracker.trackEvent(
                     FentelinMapEvent.FENTELIN_END_DIRECTIONS_TAP,
                     mapOf(
-                        AnalyticsConstants.Property.LOCATION_PROVIDER
-                            .key to stateProvider.fentelinTemplate.locationProviderInfo::class.java.simpleName
+                        AppseeAnalytics.AnalyticsKey.LOCATION_PROVIDER
+                            .keyString to stateProvider.fentelinTemplate.locationProviderInfo::class.java.simpleName
                     )
                 )
             }
-            is IndoorMapFentelinContract.MapState.RouteViewState.RouteOverview -> {
+            is MapAction.MapState.RouteViewState.RouteOverview -> {
                 indoorMapEventTracker.trackEvent(
                     FentelinMapEvent.FENTELIN_START_DIRECTIONS_TAP,
                     mapOf(
-                        AnalyticsConstants.Property.LOCATION_PROVIDER
-                            .key to stateProvider.fentelinTemplate.locationProviderInfo::class.java.simpleName
+                        AppseeAnalytics.AnalyticsKey.LOCATION_PROVIDER
+                            .keyString to stateProvider.fentelinTemplate.locationProviderInfo::class.java.simpleName
                     )
                 )
             }
-            is IndoorMapFentelinContract.MapState.LoadingState -> {
+            is MapAction.MapState.LoadingState -> {
                 // Do nothing in a loading state.
             }
             else -> {
@@ -339,15 +340,15 @@ class IndoorMapFentelinViewModel(
     private suspend fun handleMoreActionsClicked() {
         // A failure to load the menu items is only logged. No effect is emitted, so the
         // more-actions menu simply does not open.
-        getFentelinMoreActionItems.getItems()
-            .onSuccess { emitEffect(IndoorMapFentelinContract.MapEffect.ShowMoreActions(it)) }
+        getFentelinMoreActionItems.buildOptions()
+            .onSuccess { emitEffect(MapAction.MapEffect.ShowMoreActions(it)) }
             .onFailure { indoorMapLogger.handle(IndoorMapLogEvent.Error(it)) }
     }
 
     private suspend fun handleMoreActionItem(item: SelectableMoreActionItem) {
-        handleMoreActionSelectableItemClicked.handleMoreAction(
+        handleMoreActionSelectableItemClicked(
             stateProvider.getMapController(),
-            stateProvider.fentelinTemplate.searchFeatureModel,
+            stateProvider.fentelinTemplate.mapProvider,
             item,
             effectFlow
         )
@@ -362,11 +363,11 @@ class IndoorMapFentelinViewModel(
     // Non-suspending emit; the effect is dropped if the flow cannot take it right away.
     private fun emitFinishEffect() {
         // This can run without suspending because emitFinishEffect is not a suspend function.
-        effectFlow.tryEmit(IndoorMapFentelinContract.MapEffect.HideSheet)
+        effectFlow.tryEmit(MapAction.MapEffect.HideSheet)
     }
 
 
-    private suspend fun handleRouteAction(action: IndoorMapFentelinContract.Action.UiAction.SimulatedRouteClicked) {
+    private suspend fun handleRouteAction(action: MapAction.ScreenEvent.UiAction.SimulatedRouteItemClicked) {
         stateProvider.handleAction(DirectionsEvent.SimulatedRoute(action.item))
     }
 
@@ -380,23 +381,20 @@ class IndoorMapFentelinViewModel(
 
     // region INIT --------------------------------------------------------------------------------
 
-    private suspend fun handleInitAction(action: IndoorMapFentelinContract.Action.Init) {
+    private suspend fun handleInitAction(action: MapAction.ScreenEvent.MapSetup) {
         // An unchecked cast. Any Init subtype other than InitServiceNow throws ClassCastException
         // before anything is stored or initialized.
-        val initAction = action as IndoorMapFentelinContract.Action.Init.InitServiceNow
+        val initAction = action as MapAction.ScreenEvent.InitServiceNow
         // Both fields have to be set before actionController is read. Until then they are null,
         // and performManagerAction and performManagerNavigation silently do nothing.
-        actionManager = initAction.serviceNowMapController
-        // The field named actionManager on the init action goes into mapConfig, and
-        // serviceNowMapController goes into actionManager. The names are crossed, so take the
-        // types as they are declared, not the names.
-        mapConfig = initAction.actionManager
+        actionManager = initAction.actionManager
+        mapConfig = initAction.popupsManager
         initializeViewModelAndGetMapController.invoke(
-            scope = viewModelScope,
-            effectFlow = effectFlow,
+            coroutineScope = viewModelScope,
+            sideEffectEmitter = effectFlow,
             action = action,
             stateProvider = stateProvider,
-            performanceTracker = indoorMapFentelinPerformanceTracker
+            indoorMapFentelinPerformanceTracker = indoorMapFentelinPerformanceTracker
         ).onFailure {
             // Initialization failure is routed back into the directions state instead of being
             // thrown. That way the screen can show its error state.
@@ -406,16 +404,17 @@ class IndoorMapFentelinViewModel(
     // endregion
 
     // region Action Buttons -----------------------------------------------------------------------
-    private fun handleActionButtonTap(uiAction: IndoorMapFentelinContract.Action.UiAction.ActionButtonClicked) {
+    private fun handleActionButtonTap(uiAction: MapAction.ScreenEvent.UiAction.ActionButtonClicked) {
         // The tap is tracked before the action is opened. So it is recorded even if opening the
         // action fails.
         trackBottomDrawerButtonTap(uiAction.item)
         // The action model opens with every optional argument null or false, except the
-        // accessibility configuration.
-        openActionModel(
+        // document id.
+        ActionExecutor.ActionDispatchDefaults.executeAction(
+            this,
             uiAction.item.actionModel,
             null,
-            uiAction.accessibilityConfiguration,
+            uiAction.documentID,
             null,
             null,
             null,
@@ -434,21 +433,21 @@ class IndoorMapFentelinViewModel(
             .firstOrNull()
             ?.let {
                 trackBottomDrawerButtonTap(it)
-                emitEffect(IndoorMapFentelinContract.MapEffect.CustomMapActionSelected(it))
+                emitEffect(MapAction.MapEffect.CustomMapActionSelected(it))
             }
     }
 
     private suspend fun handleCurrentActions() =
-        emitEffect(IndoorMapFentelinContract.MapEffect.ShowCustomMapMoreActions(stateProvider.fentelinTemplate.actionButtons))
+        emitEffect(MapAction.MapEffect.ShowCustomMapMoreActions(stateProvider.fentelinTemplate.actionButtons))
 
     private fun trackBottomDrawerButtonTap(actionButtonModel: ActionButtonModel) {
         indoorMapEventTracker.trackEvent(
             FentelinMapEvent.FENTELIN_BOTTOM_DRAWER_BUTTON,
             mapOf(
-                AnalyticsConstants.Property.FUNCTION_NAME.key to (actionButtonModel.actionModel?.name ?: ""),
-                AnalyticsConstants.Property.FUNCTION_ID.key to (actionButtonModel.actionModel?.id ?: ""),
-                AnalyticsConstants.Property.INDOOR_POSITIONING
-                    .key to if (stateProvider.fentelinTemplate.locationProviderInfo is LocationProviderInfo.AlriRex) {
+                AppseeAnalytics.AnalyticsKey.FUNCTION_NAME.keyString to (actionButtonModel.actionModel?.name ?: ""),
+                AppseeAnalytics.AnalyticsKey.FUNCTION_ID.keyString to (actionButtonModel.actionModel?.id ?: ""),
+                AppseeAnalytics.AnalyticsKey.INDOOR_POSITIONING
+                    .keyString to if (stateProvider.fentelinTemplate.locationProviderInfo is LocationProviderInfo.AlriRex) {
                     "yes"
                 } else "no"
             )
@@ -458,7 +457,7 @@ class IndoorMapFentelinViewModel(
     private suspend fun handleViewStepsButtonClicked() {
         // The route-options effect is emitted before the view-steps tap is tracked. If a suspended
         // emit is cancelled, the tap is not tracked.
-        effectFlow.emit(IndoorMapFentelinContract.MapEffect.ShowRouteOptions)
+        effectFlow.emit(MapAction.MapEffect.ShowRouteOptions)
         indoorMapEventTracker.trackEvent(FentelinMapEvent.FENTELIN_VIEW_STEPS_TAP)
     }
 

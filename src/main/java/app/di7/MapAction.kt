@@ -30,6 +30,7 @@ import permissions.PermissionResult
 import route.preference.RoutePreferenceToolbarModel
 import locationbutton.LocationButtonConfiguration
 import navigation.state.NavigationState
+import navigation.DirectionsItem
 
 /**
  * Root of everything the map screen exchanges: MapState is what is rendered, MapEffect is a
@@ -167,12 +168,12 @@ sealed class MapAction {
         data class ShowMoreActions(val actionItems: List<MoreActionType>) : MapEffect()
 
         /**
-         * The constructor is internal and the list is private, so only this module can build the
-         * effect and read its models; equality and hashCode still include the list.
+         * The constructor is internal, so only this module can build the effect; equality and
+         * hashCode include the list.
          */
         data class ShowSimulatedRoutes internal constructor(
             val titleModel: SimulatedRoutesTitleModel,
-            private val uiModels: List<ProviderHolder>
+            val uiModels: List<ProviderHolder>
         ) : MapEffect()
 
         data class ShowRoutePreferences(
@@ -333,6 +334,15 @@ sealed class MapAction {
             object TitleDismissed : UiAction()
             object RouteStarted : UiAction()
             object RouteEnded : UiAction()
+            object GetDirectionsClicked : UiAction()
+            object StartLocationChangeClicked : UiAction()
+            object ShowActionButtonText : UiAction()
+            object SelectionChanged : UiAction()
+            object ShowFirstActionButton : UiAction()
+            object ShowCurrentActions : UiAction()
+            data class DirectionsItemClicked(val item: DirectionsItem) : UiAction()
+            object PreviousSegmentClicked : UiAction()
+            object NextSegmentClicked : UiAction()
         }
     }
 }

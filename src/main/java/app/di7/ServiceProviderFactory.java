@@ -9,7 +9,7 @@ import app.document.AttachmentOptionsManager;
 import app.indoormap.fentelin.HandleLaunchStartLocationSelectionUseCase;
 import app.indoormap.fentelin.HandleShowLocationPermissionUseCase;
 import app.indoormap.fentelin.HandleFentelinDispatchUseCase;
-import app.indoormap.fentelin.HandleFentelinMoreActionUseCase;
+import app.indoormap.fentelin.HandleFentelinMoreActionSelectableItemClickedUseCase;
 import app.indoormap.fentelin.InitializeFentelinViewModelUseCase;
 import app.indoormap.fentelin.LaunchStartLocationHandler;
 import app.indoormap.fentelin.StartLocationActionHandler;
@@ -22,7 +22,7 @@ import app.res.OfflineModeManager;
 import app.storage.FileVault2;
 import javax.inject.Provider;
 import com.zennetec.mobilesky.ui.documents.templates.activitystream.FieldType;
-import performance.WayfindingPerformanceTracker;
+import map.performance.FentelinPerformanceTracker;
 import download.AttachmentDownloader;
 import io.reactivex.rxjava3.core.Scheduler;
 import map.logging.MapEventHandler;
@@ -42,7 +42,7 @@ public final class ServiceProviderFactory implements Factory<IndoorMapFentelinVi
 
   private final Provider<InitializeFentelinViewModelUseCase> initializeFentelinViewModelUseCase;
 
-  private final Provider<HandleFentelinMoreActionUseCase> handleFentelinMoreActionUseCase;
+  private final Provider<HandleFentelinMoreActionSelectableItemClickedUseCase> handleFentelinMoreActionUseCase;
 
   private final Provider<FentelinResultHandler> fentelinResultHandler;
 
@@ -66,7 +66,7 @@ public final class ServiceProviderFactory implements Factory<IndoorMapFentelinVi
 
   private final Provider<FentelinBraviMex> fentelinBraviMex;
 
-  private final Provider<WayfindingPerformanceTracker> fentelinPerformanceTracker;
+  private final Provider<FentelinPerformanceTracker> fentelinPerformanceTracker;
 
   private final Provider<ServiceNowManager> serviceNowManager;
 
@@ -102,7 +102,7 @@ public final class ServiceProviderFactory implements Factory<IndoorMapFentelinVi
   public ServiceProviderFactory(Provider<Application> application,
       Provider<DirectionsViewModel> directionsViewModel,
       Provider<InitializeFentelinViewModelUseCase> initializeFentelinViewModelUseCase,
-      Provider<HandleFentelinMoreActionUseCase> handleFentelinMoreActionUseCase,
+      Provider<HandleFentelinMoreActionSelectableItemClickedUseCase> handleFentelinMoreActionUseCase,
       Provider<FentelinResultHandler> fentelinResultHandler,
       Provider<StartLocationProviderHandler> startLocationProviderHandler,
       Provider<HandleShowLocationPermissionUseCase> handleShowLocationPermissionUseCase,
@@ -114,7 +114,7 @@ public final class ServiceProviderFactory implements Factory<IndoorMapFentelinVi
       Provider<MapEventHandler> mapEventHandler,
       Provider<FentelinMoreActions> fentelinMoreActions,
       Provider<FentelinBraviMex> fentelinBraviMex,
-      Provider<WayfindingPerformanceTracker> fentelinPerformanceTracker,
+      Provider<FentelinPerformanceTracker> fentelinPerformanceTracker,
       Provider<ServiceNowManager> serviceNowManager,
       Provider<ButtonEventResolver> buttonEventResolver,
       Provider<OfflineModeManager> offlineModeManager, Provider<Scheduler> scheduler,
@@ -160,7 +160,7 @@ public final class ServiceProviderFactory implements Factory<IndoorMapFentelinVi
   public static ServiceProviderFactory create(Provider<Application> application,
       Provider<DirectionsViewModel> directionsViewModel,
       Provider<InitializeFentelinViewModelUseCase> initializeFentelinViewModelUseCase,
-      Provider<HandleFentelinMoreActionUseCase> handleFentelinMoreActionUseCase,
+      Provider<HandleFentelinMoreActionSelectableItemClickedUseCase> handleFentelinMoreActionUseCase,
       Provider<FentelinResultHandler> fentelinResultHandler,
       Provider<StartLocationProviderHandler> startLocationProviderHandler,
       Provider<HandleShowLocationPermissionUseCase> handleShowLocationPermissionUseCase,
@@ -172,7 +172,7 @@ public final class ServiceProviderFactory implements Factory<IndoorMapFentelinVi
       Provider<MapEventHandler> mapEventHandler,
       Provider<FentelinMoreActions> fentelinMoreActions,
       Provider<FentelinBraviMex> fentelinBraviMex,
-      Provider<WayfindingPerformanceTracker> fentelinPerformanceTracker,
+      Provider<FentelinPerformanceTracker> fentelinPerformanceTracker,
       Provider<ServiceNowManager> serviceNowManager,
       Provider<ButtonEventResolver> buttonEventResolver,
       Provider<OfflineModeManager> offlineModeManager, Provider<Scheduler> scheduler,
@@ -201,7 +201,7 @@ public final class ServiceProviderFactory implements Factory<IndoorMapFentelinVi
   public static IndoorMapFentelinViewModel newInstance(Application application,
       DirectionsViewModel directionsViewModel,
       InitializeFentelinViewModelUseCase initializeFentelinViewModelUseCase,
-      HandleFentelinMoreActionUseCase handleFentelinMoreActionUseCase,
+      HandleFentelinMoreActionSelectableItemClickedUseCase handleFentelinMoreActionUseCase,
       FentelinResultHandler fentelinResultHandler,
       StartLocationProviderHandler startLocationProviderHandler,
       HandleShowLocationPermissionUseCase handleShowLocationPermissionUseCase,
@@ -212,7 +212,7 @@ public final class ServiceProviderFactory implements Factory<IndoorMapFentelinVi
       HandleLaunchStartLocationSelectionUseCase handleLaunchStartLocationSelectionUseCase,
       MapEventHandler mapEventHandler, FentelinMoreActions fentelinMoreActions,
       FentelinBraviMex fentelinBraviMex,
-      WayfindingPerformanceTracker fentelinPerformanceTracker,
+      FentelinPerformanceTracker fentelinPerformanceTracker,
       ServiceNowManager serviceNowManager, ButtonEventResolver buttonEventResolver,
       OfflineModeManager offlineModeManager, Scheduler scheduler,
       Scheduler secondaryScheduler) {
@@ -232,18 +232,18 @@ public final class ServiceProviderFactory implements Factory<IndoorMapFentelinVi
     IndoorMapFentelinViewModel instance = newInstance(application.get(), directionsViewModel.get(), initializeFentelinViewModelUseCase.get(), handleFentelinMoreActionUseCase.get(), fentelinResultHandler.get(), startLocationProviderHandler.get(), handleShowLocationPermissionUseCase.get(), startLocationActionHandler.get(), launchStartLocationHandler.get(), fentelinActionDispatcher.get(), handleFentelinDispatchUseCase.get(), handleLaunchStartLocationSelectionUseCase.get(), mapEventHandler.get(), fentelinMoreActions.get(), fentelinBraviMex.get(), fentelinPerformanceTracker.get(), serviceNowManager.get(), buttonEventResolver.get(), offlineModeManager.get(), scheduler.get(), secondaryScheduler.get());
     // These fields are set only after the constructor returns, so the constructor cannot see them.
     // They are assigned in the order listed.
-    app.attachment.UploadViewModelInjector.setDownloader(instance, attachmentDownloader.get());
-    app.attachment.UploadViewModelInjector.setFile(instance, file.get());
-    app.attachment.UploadViewModelInjector.setUserSession(instance, attachmentOptionsManager.get());
-    app.attachment.UploadViewModelInjector.setAttachmentRepository(instance, fileVault2.get());
-    app.attachment.UploadViewModelInjector.setUploadManager(instance, attachmentUploader.get());
+    app.attachment.UploadViewModelInjector.injectDownloader(instance, attachmentDownloader.get());
+    app.attachment.UploadViewModelInjector.injectFile(instance, file.get());
+    app.attachment.UploadViewModelInjector.injectUserSession(instance, attachmentOptionsManager.get());
+    app.attachment.UploadViewModelInjector.injectAttachmentRepository(instance, fileVault2.get());
+    app.attachment.UploadViewModelInjector.injectUploadManager(instance, attachmentUploader.get());
     // networkMonitor is a separate provider of OfflineModeManager from the one passed to the
     // constructor, so the two values may differ.
-    app.attachment.UploadViewModelInjector.setNetworkMonitor(instance, networkMonitor.get());
-    app.attachment.UploadViewModelInjector.setFileList(instance, fileList.get());
+    app.attachment.UploadViewModelInjector.injectNetworkMonitor(instance, networkMonitor.get());
+    app.attachment.UploadViewModelInjector.injectFileList(instance, fileList.get());
     // sessionManager is likewise distinct from the serviceNowManager provider given to the
     // constructor.
-    app.attachment.UploadViewModelInjector.setSessionManager(instance, sessionManager.get());
+    app.attachment.UploadViewModelInjector.injectSessionManager(instance, sessionManager.get());
     return instance;
   }
 }

@@ -109,6 +109,8 @@ public class FormScreenViewModel extends ScreenFavoritesViewModel {
     private String secondaryId;
     private FormSegmentItem stickySegment = null;
     private boolean hasStickySegment;
+    private final MutableLiveData<String> stickySegmentTitle = new MutableLiveData<>();
+    private final MutableLiveData<Boolean> stickySegmentVisible = new MutableLiveData<>(false);
     String requestRecordId = null;
     private IconModel alertIcon;
     private String selectedBackgroundColor;
@@ -309,6 +311,8 @@ public class FormScreenViewModel extends ScreenFavoritesViewModel {
                 stickySegment = null;
                 hasStickySegment = false;
             }
+            stickySegmentTitle.postValue(stickySegment != null ? stickySegment.getDisplayValue() : null);
+            stickySegmentVisible.postValue(hasStickySegment);
         }
     }
 
@@ -660,6 +664,14 @@ public class FormScreenViewModel extends ScreenFavoritesViewModel {
 
     FormSegmentItem getStickySegment() {
         return stickySegment;
+    }
+
+    public LiveData<String> getStickySegmentTitle() {
+        return stickySegmentTitle;
+    }
+
+    public LiveData<Boolean> getStickySegmentVisible() {
+        return stickySegmentVisible;
     }
 
     boolean hasActiveAlert() {

@@ -53,7 +53,7 @@ class ImpersonationManager(
      * response.
      */
     private val impersonatingLive by lazy {
-        observeRoleResponse().map { response ->
+        observeRoleResponse().map { response: ImpersonateRoleResponse? ->
             response?.run { currentUser != originalUser } ?: false
         }
     }
@@ -78,7 +78,7 @@ class ImpersonationManager(
      * A null response, or one with canImpersonate unset, reports false.
      */
     private val canImpersonateLive by lazy {
-        observeRoleResponse().map { response ->
+        observeRoleResponse().map { response: ImpersonateRoleResponse? ->
             response?.canImpersonate ?: false
         }
     }

@@ -25,17 +25,17 @@ class DateBoxFilterCell(context: Context, cellFilter: BoxFilter, position: Int, 
         refreshValidation()
     }
 
-    override fun getFromInput(): View = binding.searchBoxMin
+    override fun getFromInput(): View = binding.minInput
 
-    override fun getFromLabel(): TextView = binding.fromDateTextView
+    override fun getFromLabel(): TextView = binding.startLabel
 
-    override fun getSeparator(): View = binding.horizontalSeparator
+    override fun getSeparator(): View = binding.separator
 
-    override fun getTitleView(): TextView = binding.title
+    override fun getTitleView(): TextView = binding.titleText
 
-    override fun getToInput(): View = binding.searchBoxMax
+    override fun getToInput(): View = binding.maxInput
 
-    override fun getToLabel(): TextView = binding.toDateTextView
+    override fun getToLabel(): TextView = binding.endLabel
 
     /**
      * isBoxFilterInvalid returns true when the input passes, so its result is returned as is and

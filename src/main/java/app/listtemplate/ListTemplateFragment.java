@@ -172,6 +172,8 @@ public class ListTemplateFragment
         arguments.putParcelable("ARG_DOCUMENT_FILTERS", ParamValue.wrapParcelList(preFilteredValues));
         arguments.putBoolean("SHOULD_DISPLAY_HOME_AS_UP_ENABLED", showHomeasUp);
         arguments.putString("OFFLINE_DATA_SOURCE_DOCUMENT_CACHE_KEY", offlineDataSourceDocumentCacheKey);
+        // A list opened by its document id loads that document.
+        arguments.putBoolean("ARG_IS_DYNAMIC", true);
         fragment.setSafeArguments(arguments);
         return fragment;
     }
@@ -492,7 +494,7 @@ public class ListTemplateFragment
     }
 
     protected void setToolbarTitle(String text) {
-        binding.toolbarInclude.header.setText(text);
+        binding.toolbarInclude.secondaryText.setText(text);
     }
 
     protected void removeTabsFrom(int tabCount) {
@@ -665,15 +667,15 @@ public class ListTemplateFragment
         // A top-level screen hides its own toolbar. Otherwise the toolbar becomes the activity's
         // support action bar and shows the title from the view model.
         if (isTopLevel()) {
-            binding.toolbarInclude.appbar.setVisibility(View.GONE);
+            binding.toolbarInclude.toolbar.setVisibility(View.GONE);
         } else {
             ActionBar actionBar;
             AppCompatActivity activity = (AppCompatActivity) requireActivity();
-            activity.setSupportActionBar(binding.toolbarInclude.appbar);
-            binding.toolbarInclude.header.setText(listViewModel.getTitleLiveData2().getValue());
+            activity.setSupportActionBar(binding.toolbarInclude.toolbar);
+            binding.toolbarInclude.secondaryText.setText(listViewModel.getTitleLiveData2().getValue());
 
             actionBar = activity.getSupportActionBar();
-            if (actionBar != null) configureToolbarTitle(actionBar, binding.toolbarInclude.header);
+            if (actionBar != null) configureToolbarTitle(actionBar, binding.toolbarInclude.secondaryText);
         }
     }
 
@@ -761,7 +763,7 @@ public class ListTemplateFragment
     @Override
     public void onDismiss2() {
         // The binding is null after onDestroyView, so focus is moved only while a view exists.
-        if (binding != null) ThemedToolbarFocusKt.focusNavigationButton(binding.toolbarInclude.appbar, getContext());
+        if (binding != null) ThemedToolbarFocusKt.focusNavigationButton(binding.toolbarInclude.toolbar, getContext());
     }
 
     @Override

@@ -6,6 +6,7 @@ import android.os.Parcelable;
 import android.text.TextUtils;
 
 import androidx.lifecycle.LiveData;
+import androidx.lifecycle.MediatorLiveData;
 import androidx.lifecycle.MutableLiveData;
 
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
@@ -84,6 +85,14 @@ public class ListTemplateViewModel extends ListFilterViewModel<ListTemplateItem>
     private final SingleEventLiveData2<ListTemplateItem> itemEvents = new SingleEventLiveData2<>();
     private final BooleanLiveData itemPager = new BooleanLiveData();
     private final MutableLiveData<String> titleLiveData = new MutableLiveData<>();
+    /** Pull-to-refresh is allowed while the screen is online. */
+    private final MediatorLiveData<Boolean> refreshEnabled = new MediatorLiveData<>();
+    /** True while a pull-to-refresh reload runs; the list binding shows the spinner from it. */
+    public final BooleanLiveData refreshingState = new BooleanLiveData();
+    /** Whether the list screen's content is shown. */
+    private final BooleanLiveData contentVisible = new BooleanLiveData(true);
+    /** Whether the footer title shows under a busy paged list. */
+    public boolean showFooter;
     private final Provider<ServerVersion> featureProvider;
 
     private Parcelable listState;
@@ -144,6 +153,7 @@ public class ListTemplateViewModel extends ListFilterViewModel<ListTemplateItem>
 
         titleLiveData.postValue(getApplication().getString(ResourceIds3.title_list_template));
         this.featureProvider = featureProvider;
+        refreshEnabled.addSource(getOnlineState(), refreshEnabled::setValue);
     }
 
     public void loadDocument(
@@ -310,6 +320,7 @@ public class ListTemplateViewModel extends ListFilterViewModel<ListTemplateItem>
         // Runs after groups, items and selection are rebound, so observers see loading end only on
         // a complete state.
         loadingState.setValue(false);
+        refreshingState.setValue(false);
     }
 
     public void postSelection(int groupId) {
@@ -392,6 +403,7 @@ public class ListTemplateViewModel extends ListFilterViewModel<ListTemplateItem>
             return false;
         }
 
+        refreshingState.setValue(true);
         refreshDocument2();
 
         return true;
@@ -754,6 +766,38 @@ public class ListTemplateViewModel extends ListFilterViewModel<ListTemplateItem>
 
     public BooleanLiveData getItemPager() {
         return itemPager;
+    }
+
+    public BooleanLiveData isLoading() {
+        return loadingState;
+    }
+
+    public MediatorLiveData<Boolean> isRefreshEnabled() {
+        return refreshEnabled;
+    }
+
+    public BooleanLiveData hasFooter() {
+        return contentVisible;
+    }
+
+    public MutableLiveData<Boolean> isVisibleSection() {
+        return getActionEnabledLiveData();
+    }
+
+    public BooleanLiveData isBusy() {
+        return loadingState;
+    }
+
+    public LiveData<DocumentUpdateResult> getResult() {
+        return getResultLiveData();
+    }
+
+    public boolean isEmptyList() {
+        return items.isEmpty();
+    }
+
+    public LiveData<String> getSubtitle() {
+        return getDocumentTitleLiveData();
     }
 
     String getCurrentGroupId() {

@@ -5,10 +5,10 @@ import javax.inject.Provider;
 import dagger.internal.Factory;
 
 /**
- * Factory for AppDataSource; every get() builds a new data source over the component returned at
+ * Factory for OfflineCacheHeaderInterceptor; every get() builds a new data source over the component returned at
  * that moment.
  */
-public final class DataSourceProvider implements Factory<AppDataSource> {
+public final class DataSourceProvider implements Factory<OfflineCacheHeaderInterceptor> {
   private final Provider<AppComponent> dataProvider;
 
   public DataSourceProvider(Provider<AppComponent> dataProvider) {
@@ -19,12 +19,12 @@ public final class DataSourceProvider implements Factory<AppDataSource> {
     return new DataSourceProvider(dataProvider);
   }
 
-  public static AppDataSource newInstance(AppComponent data) {
-    return new AppDataSource(data);
+  public static OfflineCacheHeaderInterceptor newInstance(AppComponent data) {
+    return new OfflineCacheHeaderInterceptor(data);
   }
 
   @Override
-  public AppDataSource get() {
+  public OfflineCacheHeaderInterceptor get() {
     return newInstance(dataProvider.get());
   }
 }

@@ -4,7 +4,7 @@ import android.content.Context
 import androidx.work.Data
 import androidx.work.ExistingWorkPolicy
 import androidx.work.OneTimeWorkRequest
-import androidx.work.WorkManager
+import app.work.WorkManagerComponent
 import com.zennetec.mobilesky.push.IncrementalOfflineSyncWorker
 import com.zennetec.mobilesky.push.OfflineSyncWorker
 import javax.inject.Inject
@@ -25,7 +25,7 @@ class DataProvider @Inject constructor(private val context: Context) {
 
     private fun enqueue(name: String, builder: OneTimeWorkRequest.Builder, token: String) {
         val request = builder.setInputData(Data.Builder().putString(KEY_TOKEN, token).build()).build()
-        WorkManager.getInstance(context).enqueueUniqueWork(name, ExistingWorkPolicy.REPLACE, request)
+        WorkManagerComponent.globalComponent.workManager.enqueueUniqueWork(name, ExistingWorkPolicy.REPLACE, request)
     }
 
     private companion object {

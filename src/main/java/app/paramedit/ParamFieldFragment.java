@@ -121,12 +121,11 @@ public class ParamFieldFragment extends DaggerFragment implements MenuProvider {
     }
 
     private void onInputChanged(String s) {
-        // An empty input on a mandatory field marks the submit button with an error. Any other
-        // input clears it.
+        // An empty input on a mandatory field hides the submit button. Any other input shows it.
         if (TextUtils.isEmpty(s) && getParamFieldModel().isMandatory()) {
-            binding.fab.showError();
+            binding.fab.hide();
         } else {
-            binding.fab.hideError();
+            binding.fab.show();
         }
     }
 

@@ -329,8 +329,8 @@ public class LogoutHandler implements InstanceSwitchListener {
         // are removed.
         if (logout) {
             component.getLocalStore().clear();
-            this.dataStore.clearUserClient(component.getInstanceUrl());
-            this.reporter.removeVariant(component.getInstanceUrl());
+            this.dataStore.clearUserClient(component.getAccountId());
+            this.reporter.removeVariant(component.getAccountId());
         }
         boolean asyncLogout = reason instanceof InstanceSwitchReason.AsyncInstanceLogout;
         // An async instance logout skips the user-data clear. Failures here are swallowed below,

@@ -56,7 +56,7 @@ public final class R2 {
         public static int pieChartCard = com.zennetec.mobilesky.R.layout.pieChartCard;
         public static int reportInput = com.zennetec.mobilesky.R.layout.reportInput;
         public static int toolbarSimple = com.zennetec.mobilesky.R.id.toolbarSimple;
-        public static int toolbar_simple = com.zennetec.mobilesky.R.id.toolbar_simple;
+        public static int toolbar_simple = com.zennetec.mobilesky.R.layout.toolbar_simple;
     }
 
     public static final class ResourceIds {

@@ -612,6 +612,7 @@ public final class ResourceIds2 {
     public static int rating_cell = com.zennetec.mobilesky.R.layout.rating_cell;
     public static int recyclerLayout = com.zennetec.mobilesky.R.layout.recyclerLayout;
     public static int recycler_list = com.zennetec.mobilesky.R.layout.recycler_list;
+    public static int recycler_screen = com.zennetec.mobilesky.R.layout.recycler_screen;
     public static int recycler_refresh = com.zennetec.mobilesky.R.layout.recycler_refresh;
     public static int referenceListItem = com.zennetec.mobilesky.R.layout.referenceListItem;
     public static int report = com.zennetec.mobilesky.R.layout.report;

@@ -53,7 +53,7 @@ public final class ResourceIdsExtra {
     public static int listDivider = com.zennetec.mobilesky.R.drawable.listDivider;
     public static int list_divider = com.zennetec.mobilesky.R.drawable.list_divider;
     public static int monthModeIcon = com.zennetec.mobilesky.R.drawable.monthModeIcon;
-    public static int offlineCloud = com.zennetec.mobilesky.R.string.offlineCloud;
+    public static int offlineCloud = com.zennetec.mobilesky.R.drawable.offlineCloud;
     public static int searchIconColor = com.zennetec.mobilesky.R.drawable.searchIconColor;
     public static int sectionDivider = com.zennetec.mobilesky.R.drawable.sectionDivider;
     public static int segmentEdgeInset = com.zennetec.mobilesky.R.dimen.segmentEdgeInset;

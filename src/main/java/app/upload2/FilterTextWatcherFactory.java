@@ -3,20 +3,20 @@ package app.upload2;
 import dagger.internal.Factory;
 
 /**
- * Stateless factory; get() builds a new FilterTextWatcher on every call instead of reusing one.
+ * Stateless factory; get() builds a new FilesUtils on every call instead of reusing one.
  */
-public final class FilterTextWatcherFactory implements Factory<FilterTextWatcher> {
+public final class FilterTextWatcherFactory implements Factory<FilesUtils> {
 
     public static FilterTextWatcherFactory getInstance() {
         return InstanceHolder.instance;
     }
 
-    public static FilterTextWatcher create() {
-        return new FilterTextWatcher();
+    public static FilesUtils create() {
+        return new FilesUtils();
     }
 
     @Override
-    public FilterTextWatcher get() {
+    public FilesUtils get() {
         return create();
     }
 

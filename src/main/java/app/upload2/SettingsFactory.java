@@ -3,20 +3,20 @@ package app.upload2;
 import dagger.internal.Factory;
 
 /**
- * Stateless factory; each get() returns a new EntryInfo.
+ * Stateless factory; each get() returns a new AttachmentSettings.
  */
-public final class SettingsFactory implements Factory<EntryInfo> {
+public final class SettingsFactory implements Factory<AttachmentSettings> {
 
     public static SettingsFactory getInstance() {
         return InstanceHolder.instance;
     }
 
-    public static EntryInfo create() {
-        return new EntryInfo();
+    public static AttachmentSettings create() {
+        return new AttachmentSettings();
     }
 
     @Override
-    public EntryInfo get() {
+    public AttachmentSettings get() {
         return create();
     }
 

@@ -18,6 +18,7 @@ abstract class WorkManagerSetup {
     companion object {
         fun createConfiguration(loggingLevel: Int) = Configuration.Builder()
             .setMinimumLoggingLevel(loggingLevel)
+            .setWorkerFactory(getWorkerFactory())
             .build()
 
         /**

@@ -2,6 +2,7 @@ package fentelin.directions
 
 import app.core.ProviderHolder
 import app.direction.DirectionMode
+import app.privadex.StartLocation
 import indoorlocation2.LocationSourceConfig
 import kotlinx.coroutines.CoroutineScope
 
@@ -21,8 +22,19 @@ sealed class DirectionsEvent {
         val locationProviderType: LocationSourceConfig,
         val coroutineScope: CoroutineScope
     ) : DirectionsEvent()
+    data class ShowProvidedLocationOnMap(
+        val locationProviderType: LocationSourceConfig,
+        val coroutineScope: CoroutineScope
+    ) : DirectionsEvent()
+    data class StartLocationSelected(val startLocation: StartLocation) : DirectionsEvent()
+    object ViewNextDirectionSegment : DirectionsEvent()
+    object ViewPreviousDirectionSegment : DirectionsEvent()
+    object ZoomInClicked : DirectionsEvent()
+    object ZoomOutClicked : DirectionsEvent()
 
     sealed class Failure(open val error: Throwable) : DirectionsEvent() {
         data class Initialization(override val error: Throwable) : Failure(error)
+        data class NextSegmentFailed(override val error: Throwable) : Failure(error)
+        data class PreviousSegmentFailed(override val error: Throwable) : Failure(error)
     }
 }

@@ -3,6 +3,7 @@ package fentelin.directions
 import app.di7.MapAction
 import app.indoormap.api.FentelinManager
 import app.privadex.Coordinate
+import app.sideeffect.MapStateProvider
 import com.zennetec.mobilesky.indoorMap.domain.model.IndoorMapTemplateModel
 import com.zennetec.mobilesky.indoorMap.domain.model.MapLocation
 import kotlinx.coroutines.CoroutineScope
@@ -13,8 +14,8 @@ import kotlinx.coroutines.flow.StateFlow
  * Holds the directions state of the fentelin map screen and applies the directions events sent to
  * it; startNavigation must run before any event is handled.
  */
-interface DirectionsViewModel {
-    val state: StateFlow<MapAction.MapState>
+interface DirectionsViewModel : MapStateProvider<MapAction.MapState, DirectionsEvent> {
+    override val state: StateFlow<MapAction.MapState>
     val fentelinTemplate: IndoorMapTemplateModel.FentelinTemplateModel
 
     fun getMapController(): FentelinManager
@@ -29,4 +30,6 @@ interface DirectionsViewModel {
     )
 
     suspend fun handleAction(event: DirectionsEvent)
+
+    override suspend fun handleStateChange(event: DirectionsEvent) = handleAction(event)
 }

@@ -2,19 +2,19 @@ package fentelin.directions
 
 import accessibility.AccessibilitySettings
 import app.icons2.IconProvider
-import bottomsheet.FentelinStateFactory
+import indoormap.fentelin.presentation.FentelinStateFactory
 import com.zennetec.mobilesky.indoorMap.domain.model.IndoorMapTemplateModel
 import com.zennetec.mobilesky.indoorMap.domain.model.MapLocation.Floor
 import com.zennetec.mobilesky.indoorMap.presentation.LocationProviderInfo
 import com.zennetec.mobilesky.indoorMap.presentation.fentelin.IndoorMapFentelinFailure
-import contract.WayfindingContract.MapEffect
-import contract.WayfindingContract.MapState
+import app.di7.MapAction.MapEffect
+import app.di7.MapAction.MapState
 import app.indoormap.api.FentelinManager
 import app.indoormap.direction.IndicatorProvider
 import app.fentelin2.FocusResolver
 import app.fentelin2.FentelinFocus
 import kotlinx.coroutines.CoroutineScope
-import kotlinx.coroutines.flow.MutableSharedFlow
+import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.flow.launchIn
@@ -25,12 +25,12 @@ import locationbutton.LocationButtonType
 import indoorlocation2.LocationSourceConfig
 import map.logging.IndoorMapLogEvent
 import map.logging.MapEventHandler
-import mapstate.ControllerState
+import app.map.state.MapState as ControllerState
 import app.direction.DirectionMode
 import app.privadex.Coordinate
 import app.privadex.StartLocation
 import navigation.state.NavigationStateProvider
-import usecase.CreateNavigationUiStateUseCase
+import app.fentelin.FentelinStateFactory as CreateNavigationUiStateUseCase
 import app.fentelin.CreateRouteOverviewStateUseCase
 
 internal class FentelinStateProviderImpl(
@@ -46,10 +46,11 @@ internal class FentelinStateProviderImpl(
     private val indoorMapLogger: MapEventHandler
 ) : DirectionsViewModel {
 
-    override lateinit var mapController: FentelinManager
-    override lateinit var indoorMapTemplateModel: IndoorMapTemplateModel.FentelinTemplateModel
+    private lateinit var mapController: FentelinManager
+    override lateinit var fentelinTemplate: IndoorMapTemplateModel.FentelinTemplateModel
+    private val indoorMapTemplateModel get() = fentelinTemplate
 
-    private lateinit var sideEffectEmitter: MutableSharedFlow<MapEffect>
+    private lateinit var sideEffectEmitter: FlowCollector<MapEffect>
     private lateinit var destinationCoordinate: Coordinate
     private lateinit var destinationFloor: Floor
 
@@ -58,16 +59,18 @@ internal class FentelinStateProviderImpl(
      * destination are lateinit and only assigned here. Calling it again starts a second collector
      * in the given scope.
      */
-    override fun init(
+    override fun getMapController(): FentelinManager = mapController
+
+    override fun startNavigation(
         coroutineScope: CoroutineScope,
         mapController: FentelinManager,
-        sideEffectEmitter: MutableSharedFlow<MapEffect>,
+        sideEffectEmitter: FlowCollector<MapEffect>,
         indoorMapTemplateModel: IndoorMapTemplateModel.FentelinTemplateModel,
         destinationCoordinate: Coordinate,
         destinationFloor: Floor
     ) {
         this.mapController = mapController
-        this.indoorMapTemplateModel = indoorMapTemplateModel
+        this.fentelinTemplate = indoorMapTemplateModel
         this.sideEffectEmitter = sideEffectEmitter
         this.destinationCoordinate = destinationCoordinate
         this.destinationFloor = destinationFloor
@@ -80,9 +83,9 @@ internal class FentelinStateProviderImpl(
             .launchIn(coroutineScope)
     }
 
-    override suspend fun handleEvent(event: DirectionsEvent) {
+    override suspend fun handleAction(event: DirectionsEvent) {
         when (event) {
-            is DirectionsEvent.DirectionModeSelected -> {
+            is DirectionsEvent.RoutePreference -> {
                 handleRoutePreferenceUpdated(event.directionMode)
             }
 
@@ -90,20 +93,23 @@ internal class FentelinStateProviderImpl(
                 handleStartLocationSelected(event.startLocation)
             }
 
-            is DirectionsEvent.SimulatedRouteSelected -> {
+            is DirectionsEvent.Navigation -> {
                 handleSimulatedRouteSelected(event)
             }
 
-            is DirectionsEvent.Error -> state.value = MapState.ErrorState(error = event.error)
+            is DirectionsEvent.Failure -> state.value = MapState.ErrorState(error = event.error)
             DirectionsEvent.ViewNextDirectionSegment -> handleViewNextDirectionSegment()
             DirectionsEvent.ViewPreviousDirectionSegment -> handleViewPreviousDirectionSegment()
             DirectionsEvent.ZoomInClicked -> handleZoomInClicked()
             DirectionsEvent.ZoomOutClicked -> handleZoomOutClicked()
-            is DirectionsEvent.GetDirectionsWithLocationTracking -> getDirectionsWithLocationTracking(
+            // No handler for these.
+            DirectionsEvent.LocationSwitch, DirectionsEvent.Reset, DirectionsEvent.Retry,
+            DirectionsEvent.ClearRoute, is DirectionsEvent.SimulatedRoute -> Unit
+            is DirectionsEvent.LocationProviderChanged -> getDirectionsWithLocationTracking(
                 event
             )
 
-            is DirectionsEvent.DirectionsButtonClicked -> handleDirectionsButtonClicked(event)
+            is DirectionsEvent.Directions -> handleDirectionsButtonClicked(event)
             is DirectionsEvent.ShowProvidedLocationOnMap -> handleShowProvidedLocationOnMap(event)
         }
     }
@@ -120,22 +126,20 @@ internal class FentelinStateProviderImpl(
             mapController.navigateTo(
                 locationProviderType = event.locationProviderType,
                 coroutineScope = event.coroutineScope,
-                destinationPlace = indoorMapTemplateModel.destinationPlaceSysId,
+                to = indoorMapTemplateModel.destinationPlaceSysId,
                 focusOption = focusOption
             )
         }.onFailure { sideEffectEmitter.emit(MapEffect.ShowInfo) }
     }
 
-    private suspend fun handleSimulatedRouteSelected(event: DirectionsEvent.SimulatedRouteSelected) {
+    private suspend fun handleSimulatedRouteSelected(event: DirectionsEvent.Navigation) {
         mapController.startLocationNavigation(
             LocationSourceConfig.SimulatedSource(
-                event.simulatedRouteModel.fileName
+                event.id
             ),
             event.coroutineScope
         ).onFailure {
-            // tryEmit does not suspend; if the shared flow has no free buffer slot and subscribers
-            // are present, the banner is dropped rather than waited for.
-            sideEffectEmitter.tryEmit(MapEffect.ShowGeneralFailureBanner(event = IndoorMapLogEvent.SimulatedRouteFailed(it)))
+            sideEffectEmitter.emit(MapEffect.ShowGeneralFailureBanner(logEvent = IndoorMapLogEvent.SimulatedRouteFailed(it)))
         }
     }
 
@@ -145,21 +149,21 @@ internal class FentelinStateProviderImpl(
         ).onFailure {
             // emit suspends until every subscriber has room, so this handler does not return until
             // the banner is delivered or buffered.
-            sideEffectEmitter.emit(MapEffect.ShowGeneralFailureBanner(event = IndoorMapLogEvent.StartLocationFailed(it)))
+            sideEffectEmitter.emit(MapEffect.ShowGeneralFailureBanner(logEvent = IndoorMapLogEvent.StartLocationFailed(it)))
         }
     }
 
     private suspend fun handleViewNextDirectionSegment() {
-        // Failures are routed back through handleEvent as an Error event, which replaces the whole
+        // Failures are routed back through handleAction as a Failure event, which replaces the whole
         // map state with an ErrorState.
-        mapController.advanceStep().onFailure { handleEvent(DirectionsEvent.Error.NextSegmentFailed(it)) }
+        mapController.advanceStep().onFailure { handleAction(DirectionsEvent.Failure.NextSegmentFailed(it)) }
     }
 
     private suspend fun handleViewPreviousDirectionSegment() {
         // Stepping back reports failure as a PreviousSegmentFailed error state, in the same way as
         // stepping forward.
         mapController.cancelDirections().onFailure {
-            handleEvent(DirectionsEvent.Error.PreviousSegmentFailed(it))
+            handleAction(DirectionsEvent.Failure.PreviousSegmentFailed(it))
         }
     }
 
@@ -188,7 +192,7 @@ internal class FentelinStateProviderImpl(
                         LocationButtonConfiguration.Visible(
                             LocationButton(
                                 type = LocationButtonType.Destination,
-                                image = image.toImageBitmap()
+                                image = image.bitmap
                             )
                         )
                     },
@@ -204,7 +208,7 @@ internal class FentelinStateProviderImpl(
                         LocationButtonConfiguration.Visible(
                             LocationButton(
                                 type = LocationButtonType.CurrentLocation,
-                                image = image.toImageBitmap()
+                                image = image.bitmap
                             )
                         )
                     },
@@ -245,7 +249,7 @@ internal class FentelinStateProviderImpl(
     private suspend fun dispatchMapState(
         mapState: ControllerState.Active.Guiding.Guidance
     ): MapState = when (mapState) {
-        is ControllerState.Active.Guiding.Guidance.Focused -> {
+        is ControllerState.Active.Guiding.Guidance.Default -> {
             // The destination passed to init is used for the overview, not a value taken from the
             // controller state.
             createInitialReadyState(mapState, destinationCoordinate)
@@ -259,7 +263,7 @@ internal class FentelinStateProviderImpl(
     }
 
     private suspend fun createInitialReadyState(
-        mapState: ControllerState.Active.Guiding.Guidance.Focused,
+        mapState: ControllerState.Active.Guiding.Guidance.Default,
         destinationCoordinate: Coordinate
     ): MapState {
         // Accessibility settings are read before the floor indicator, so a settings failure is
@@ -278,12 +282,12 @@ internal class FentelinStateProviderImpl(
         // The top sheet is always reset when returning to the destination overview.
         return MapState.RouteViewState.DestinationOverview(
             destinationCoordinate = destinationCoordinate,
-            bottomSheetState = bottomSheetUiStateFactory.createDestinationOverview(
+            bottomSheetUiState = bottomSheetUiStateFactory.createDestinationOverview(
                 indoorMapTemplateModel
             ),
-            topSheetState = topSheetUiStateFactory.resetState,
-            indicator = indicator,
-            accessibility = accessibility,
+            topSheetUiState = topSheetUiStateFactory.resetState,
+            directionDisplayUiModel = indicator,
+            accessibilityConfiguration = accessibility,
             locationButtonConfiguration = buildLocationFocusState(mapState.mostRecentLocationFocus)
         )
     }
@@ -293,10 +297,10 @@ internal class FentelinStateProviderImpl(
         // guidance is not shown without these settings.
         return accessibilityRepository.fetchAccessibilitySettings().fold(
             onSuccess = { accessibility ->
-                createNavigationUiStateUseCase(
-                    template = indoorMapTemplateModel,
-                    accessibility = accessibility,
-                    navigation = mapState,
+                createNavigationUiStateUseCase.create(
+                    indoorMapTemplateModel = indoorMapTemplateModel,
+                    accessibilityConfiguration = accessibility,
+                    mapState = mapState,
                     locationButtonConfiguration = buildLocationFocusState(mapState.mostRecentLocationFocus),
                     destinationCoordinate = destinationCoordinate
                 )
@@ -305,28 +309,27 @@ internal class FentelinStateProviderImpl(
         )
     }
 
-    private suspend fun getDirectionsWithLocationTracking(event: DirectionsEvent.GetDirectionsWithLocationTracking) {
+    private suspend fun getDirectionsWithLocationTracking(event: DirectionsEvent.LocationProviderChanged) {
         mapController.navigateToPlace(
             locationProviderType = event.locationProviderType,
             coroutineScope = event.coroutineScope,
-            destinationPlace = indoorMapTemplateModel.destinationPlaceSysId
+            to = indoorMapTemplateModel.destinationPlaceSysId
         ).onFailure {
-            // A failed place navigation shows search instead of a failure banner, and tryEmit may
-            // drop it when the emitter buffer is full.
-            sideEffectEmitter.tryEmit(MapEffect.ShowSearch)
+            // A failed place navigation shows search instead of a failure banner.
+            sideEffectEmitter.emit(MapEffect.ShowSearch)
         }
     }
 
-    private suspend fun handleDirectionsButtonClicked(event: DirectionsEvent.DirectionsButtonClicked) {
+    private suspend fun handleDirectionsButtonClicked(event: DirectionsEvent.Directions) {
         // Branching on the current UI state decides between starting directions from an overview
         // and recalculating during navigation.
         when (val state = state.value) {
             is MapState.RouteViewState.RouteOverview,
             is MapState.RouteViewState.DestinationOverview,
                 -> {
-                // A failed navigation is rethrown here, so it leaves handleEvent as an exception
+                // A failed navigation is rethrown here, so it leaves handleAction as an exception
                 // instead of becoming a banner or error state.
-                mapController.navigateToDestination(indoorMapTemplateModel.destinationPlaceSysId).getOrElse {
+                mapController.routeTo(indoorMapTemplateModel.destinationPlaceSysId).getOrElse {
                     throw it
                 }
             }
@@ -339,11 +342,11 @@ internal class FentelinStateProviderImpl(
                         // be turned into a location source config throws inside mapCatching and
                         // ends in the failure banner.
                         mapController.navigateToPlace(
-                            LocationProviderInfo.toLocationSourceConfig(indoorMapTemplateModel.locationProviderInfo).getOrThrow(),
+                            with(LocationProviderInfo) { indoorMapTemplateModel.locationProviderInfo.toLocationProviderType() }.getOrThrow(),
                             event.coroutineScope,
                             indoorMapTemplateModel.destinationPlaceSysId
                         )
-                    }.onFailure { sideEffectEmitter.emit(MapEffect.ShowGeneralFailureBanner(event = IndoorMapLogEvent.DirectionsFailed(it))) }
+                    }.onFailure { sideEffectEmitter.emit(MapEffect.ShowGeneralFailureBanner(logEvent = IndoorMapLogEvent.DirectionsFailed(it))) }
             }
 
             is MapState.ErrorState -> TODO()

@@ -12,9 +12,9 @@ import com.zennetec.mobilesky.indoorMap.presentation.reservation.IndoorMapReserv
 import com.zennetec.mobilesky.indoorMap.presentation.reservation.IndoorMapReservationViewModel
 import com.zennetec.mobilesky.repository.DocumentRepository
 import com.zennetec.sdk.rest.models.application.report.documents.templates.parameter.Input
-import floorselector.FloorSelectorViewHolderBinder
+import floorselector.IndoorMapReservationFloorSelectorViewHolderBinder
 import indoormap.reservation.carousel.PointOfInterestViewHolderBinder
-import mapcontroller.CreateReservationsMapController
+import reservation.usecases.CreateReservationsMapControllerUseCase
 import ui.visibility.ViewVisibilityAnimator
 
 /**
@@ -23,11 +23,11 @@ import ui.visibility.ViewVisibilityAnimator
  */
 class IndoorMapReservationViewFactory(
     private val themeColorsLiveData: LiveData<ThemeColors>,
-    private val indoorMapReservationFloorSelectorViewHolderBinder: FloorSelectorViewHolderBinder,
+    private val indoorMapReservationFloorSelectorViewHolderBinder: IndoorMapReservationFloorSelectorViewHolderBinder,
     private val indoorMapReservationSelectedPointOfInterestViewHolderBinder: PointOfInterestViewHolderBinder,
     private val animationHelper: ViewVisibilityAnimator,
     private val reservationDataFactory: ReservationDataFactory,
-    private val createReservationsMapController: CreateReservationsMapController,
+    private val createReservationsMapController: CreateReservationsMapControllerUseCase,
     private val handleShowMapLegend: ToolbarDialogLauncherAlt,
     private val handleShowDrareVel: ToolbarDialogLauncher,
     private val indoorMapAccessibilityVoiceOver: ContentDescriptionBinder,

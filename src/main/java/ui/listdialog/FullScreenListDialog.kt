@@ -21,6 +21,7 @@ object FullScreenListDialog {
         var positiveButtonText: String? = null
         var negativeButtonText: String? = null
         var itemAdapter: RecyclerView.Adapter<*>? = null
+        var dialog: Dialog? = null
         internal var onPositiveClick: (Dialog?) -> Unit = { it?.dismiss() }
         internal var onNegativeClick: (Dialog?) -> Unit = { it?.dismiss() }
 
@@ -51,6 +52,7 @@ object FullScreenListDialog {
             builder.setNegativeButton(text) { dialog, _ -> options.onNegativeClick(dialog as? Dialog) }
         }
         val dialog = builder.create()
+        options.dialog = dialog
         options.themeColorsLiveData?.value?.let { colors ->
             dialog.setOnShowListener {
                 dialog.getButton(AlertDialog.BUTTON_POSITIVE)?.setTextColor(colors.selectedColor())

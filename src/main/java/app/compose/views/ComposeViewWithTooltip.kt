@@ -29,7 +29,7 @@ import com.zennetec.sdk.rest.models.general.IconModel
 import app.core2.StringIds
 import app.util.ColorUtils2
 import kotlinx.coroutines.launch
-import theme.AppTheme
+import theme.NowComposeTheme as AppTheme
 import theme.color
 
 /**
@@ -81,7 +81,7 @@ fun ComposeViewWithTooltip(
                         verticalAlignment = Alignment.Top
                     ) {
                         // With no theme colors, 0 is used as the icon color value.
-                        val tileStartIconColor = ColorUtils2.toColorString(AppTheme.colors?.iconColor() ?: 0)
+                        val tileStartIconColor = ColorUtils2.toHexString(AppTheme.colors?.iconColor ?: 0)
                         ComposableIconView(
                             titleLeadingIcon,
                             null,
@@ -92,7 +92,7 @@ fun ComposeViewWithTooltip(
                         Text(
                             text = title,
                             color = color(TooltipTextColorSelector),
-                            style = AppTheme.textStyles.titleStyle()
+                            style = AppTheme.textStyles.titleTwo
                         )
                         // Takes the leftover row width, pushing the close icon to the far end.
                         Spacer(modifier = Modifier.weight(1f))
@@ -116,7 +116,7 @@ fun ComposeViewWithTooltip(
                         text = content,
                         modifier = Modifier.padding(horizontal = 24.dp),
                         color = color(TooltipBodyColorSelector),
-                        style = AppTheme.textStyles.bodyStyle()
+                        style = AppTheme.textStyles.body
                     )
                 }
             )

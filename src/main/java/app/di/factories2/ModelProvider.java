@@ -3,10 +3,10 @@ package app.di.factories2;
 import dagger.internal.Factory;
 
 /**
- * Stateless provider returning a new Model on each get(); the singleton is only the provider, not
- * the Model.
+ * Stateless provider returning a new ResetStateUseCase on each get(); the singleton is only the provider, not
+ * the ResetStateUseCase.
  */
-public final class ModelProvider implements Factory<Model> {
+public final class ModelProvider implements Factory<ResetStateUseCase> {
 
   private static final class SingletonHolder {
     private static final ModelProvider instance = new ModelProvider();
@@ -16,12 +16,12 @@ public final class ModelProvider implements Factory<Model> {
     return SingletonHolder.instance;
   }
 
-  public static Model newInstance() {
-    return new Model();
+  public static ResetStateUseCase newInstance() {
+    return new ResetStateUseCase();
   }
 
   @Override
-  public Model get() {
+  public ResetStateUseCase get() {
     return newInstance();
   }
 

@@ -23,7 +23,7 @@ class HandleLocationProviderInfoUseCase() {
             // Cannot throw here because success was just checked.
             val config = configResult.getOrThrow()
             stateProvider.handleAction(
-                DirectionsEvent.LocationProviderChanged(
+                DirectionsEvent.ShowProvidedLocationOnMap(
                     config, coroutineScope
                 )
             )

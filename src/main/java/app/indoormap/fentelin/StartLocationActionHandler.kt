@@ -11,7 +11,7 @@ import fentelin.directions.DirectionsViewModel
 /**
  * Routes the result of a location permission prompt from the start location flow.
  */
-internal class StartLocationActionHandler(
+class StartLocationActionHandler(
     private val handleLaunchStartLocationSelectionUseCase: HandleLaunchStartLocationSelectionUseCase,
 ) {
     /**

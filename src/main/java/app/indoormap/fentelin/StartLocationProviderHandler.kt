@@ -12,7 +12,7 @@ import fentelin.directions.DirectionsViewModel
 /**
  * Handle user location provider
  */
-internal class StartLocationProviderHandler(
+class StartLocationProviderHandler(
     private val handleLaunchStartLocationSelectionUseCase: HandleLaunchStartLocationSelectionUseCase,
     private val permissionProvider: RequiredPermissionsProvider
 ) {

@@ -1,5 +1,6 @@
 package app.indoormap.report
 
+import androidx.fragment.app.Fragment
 import app.custommap.CustomMapFragment
 import app.di7.IndoorMapFentelinFragment
 import com.zennetec.mobilesky.indoorMap.domain.model.IndoorMapTemplateModel
@@ -25,7 +26,7 @@ class LegacyMapDocumentBuilder(
      *
      * Converts the given [customMapTemplateModel] into a fentelin-compatible
      * [IndoorMapTemplateModel] using [FentelinConverter] and delegates to
-     * [IndoorMapFentelinFragment.buildDocument].
+     * [IndoorMapFentelinFragment.createInstance].
      *
      * @return The built document, or a failure if the model cannot be
      * converted or the document cannot be built.
@@ -37,7 +38,7 @@ class LegacyMapDocumentBuilder(
         paramValues: List<ParamValue<*>>?,
         parameterData: ParameterData?,
         documentContext: String?
-    ): Result<Any?> =
+    ): Result<Fragment> =
 
     convertLegacyModelToFentelinModel.convertFentelin(
             customMapTemplateModel
@@ -47,7 +48,7 @@ class LegacyMapDocumentBuilder(
                 val map = it as IndoorMapTemplateModel.FentelinTemplateModel
                 // Any exception thrown here is also captured by mapCatching as a failure, and a
                 // conversion failure skips this step entirely.
-                IndoorMapFentelinFragment.buildDocument(
+                IndoorMapFentelinFragment.createInstance(
                     map,
                     documentId,
                     paramValues,
@@ -59,7 +60,7 @@ class LegacyMapDocumentBuilder(
     /**
      * Builds a default report document.
      *
-     * Delegates to [CustomMapFragment.buildDefaultDocument], using
+     * Delegates to [CustomMapFragment.newInstance], using
      * context metadata such as [documentId] and [documentContext].
      *
      * @return The default document wrapped in a successful result.
@@ -69,8 +70,8 @@ class LegacyMapDocumentBuilder(
         paramValues: List<ParamValue<*>>?,
         parameterData: ParameterData?,
         documentContext: String?
-    ): Result<Any?> = Result.success(
-        CustomMapFragment.buildDefaultDocument(
+    ): Result<Fragment> = Result.success(
+        CustomMapFragment.newInstance(
             documentId,
             paramValues,
             parameterData,

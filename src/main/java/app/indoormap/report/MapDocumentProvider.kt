@@ -1,5 +1,6 @@
 package app.indoormap.report
 
+import androidx.fragment.app.Fragment
 import com.zennetec.sdk.rest.models.application.report.documents.custom_map.CustomMapTemplateModel
 import com.zennetec.sdk.rest.models.application.report.documents.templates.parameter.ParameterData
 import com.zennetec.sdk.rest.models.application.report.params.values.ParamValue
@@ -25,7 +26,7 @@ interface MapDocumentProvider {
         paramValues: List<ParamValue<*>>?,
         parameterData: ParameterData?,
         documentContext: String?
-    ): Result<Any?>
+    ): Result<Fragment>
     /**
      * Builds a document without a map template, for cases where no CustomMapTemplateModel is
      * available.
@@ -35,5 +36,5 @@ interface MapDocumentProvider {
         paramValues: List<ParamValue<*>>?,
         parameterData: ParameterData?,
         documentContext: String?
-    ): Result<Any?>
+    ): Result<Fragment>
 }

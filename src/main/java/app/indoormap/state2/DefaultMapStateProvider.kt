@@ -9,19 +9,19 @@ import app.indoormap.api.FentelinManager
 import app.indoormap.state.IndoorMapStateResolver
 import app.indoormap.style.ColorSource
 import app.indoormap.style.IndoorMapStyleBuilder
-import app.indoormap.usecase.TransformMapReadyStateUseCase
+import app.indoormap.usecase.TransformServiceNowMapReadyStateUseCase as TransformMapReadyStateUseCase
 import app.indoormap.fentelin.FentelinLocationFocusUseCase
 import app.resids.MapController
-import indoormap.image.ImageLoader
+import indoormap.image.ImageLoader2 as ImageLoader
 import indoormap.servicenow.EditStartLocationControllerImpl
 import indoormap.servicenow.IndoorMapControllerDelegate
-import indoormap.controller.ReservationControllerImpl
+import indoormap.reservation.ReservationControllerImpl
 import indoorlocation.IndoorLocationManager
 import map.logging.MapEventHandler
 import reservation.parse.InputValueConverter
 import usecase.conversion.ReservableItemsUseCase
 import fentelin.OverviewController
-import fentelin.FentelinControllerImpl
+import fentelin.ServiceNowFentelinControllerImpl as FentelinControllerImpl
 
 /**
  * Creates the reservation, start-location and fentelin controllers on top of one MapController.
@@ -92,8 +92,8 @@ internal class DefaultMapStateProvider(
         indoorLocationManager: IndoorLocationManager
     ) = EditStartLocationControllerImpl(
         sdkDelegate,
-        themedAssetProvider = indoorMapThemedAssetProvider,
-        defaultConfigurationProvider = indoorMapDefaultConfigurationProvider,
+        indoorMapThemedAssetProvider = indoorMapThemedAssetProvider,
+        indoorMapDefaultConfigurationProvider = indoorMapDefaultConfigurationProvider,
         indoorLocationManager = indoorLocationManager
     )
 
@@ -107,11 +107,11 @@ internal class DefaultMapStateProvider(
         indoorMapAvailableStyleFactory: IndoorMapStateResolver
     ) = ReservationControllerImpl(
         sdkDelegate,
-        reservableItems = getReservableItems,
-        styleFactory = indoorMapStyleFactory,
-        assetProvider = indoorMapAssetProvider,
+        getReservableItems = getReservableItems,
+        indoorMapStyleFactory = indoorMapStyleFactory,
+        indoorMapAssetProvider = indoorMapAssetProvider,
         reservationDataParser = reservationDataParser,
-        availableStyleFactory = indoorMapAvailableStyleFactory
+        indoorMapAvailableStyleFactory = indoorMapAvailableStyleFactory
     )
 
     /**
@@ -128,9 +128,9 @@ internal class DefaultMapStateProvider(
         themedAssetProvider = indoorMapThemedAssetProvider,
         colorFactory = indoorMapColorFactory,
         defaultConfigurationProvider = indoorMapDefaultConfigurationProvider,
-        stateProperties = fentelinStateProperties,
-        indoorLocationManager = indoorLocationManager,
-        mapReadyStateTransform = transformServiceNowMapReadyStateUseCase,
+        fentelinProperties = fentelinStateProperties,
+        locationManager = indoorLocationManager,
+        mapReadyStateUseCase = transformServiceNowMapReadyStateUseCase,
         locationFocusUseCase = fentelinLocationFocusUseCase
     )
 

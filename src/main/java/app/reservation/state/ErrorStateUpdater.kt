@@ -7,7 +7,7 @@ import com.zennetec.mobilesky.indoorMap.presentation.reservation.ReservationActi
  * Updater function for clearing the focused item, resetting
  * the carousel and marking the state as backgrounded.
  */
-private class ErrorStateUpdater(
+internal class ErrorStateUpdater(
     private val readyState: ReservationViewState.ReadyState
 ) : (MutableReadyState) -> Unit {
     override operator fun invoke(mutableState: MutableReadyState) {

@@ -2,7 +2,7 @@ package app.reservation.state
 
 import accessibility.AccessibilitySettings
 import com.zennetec.mobilesky.indoorMap.presentation.reservation.CarouselState
-import com.zennetec.mobilesky.indoorMap.presentation.reservation.IndoorMapReservationContract.State
+import com.zennetec.mobilesky.indoorMap.presentation.reservation.ReservationAction.ReservationViewState as State
 import com.zennetec.sdk.rest.models.application.report.documents.templates.parameter.Input
 import app.accessibility.AccessibilityConfiguration
 import indoormap.fentelin.error.FentelinError
@@ -14,8 +14,9 @@ import indoormap.reservation.carousel.PointOfInterestItem
 import app.navigation.ReservableItem
 import app.navigation.ReservableItemResponse
 import app.floors.ReservationData
-import result.successOf
-import result.unitSuccess
+import app.reservation.state.MutableReadyState.Companion.update
+import ui.map.successOf
+import ui.map.unitSuccess
 import reservation.ui.ScreenDimensions
 import indoormap.pointofinterest.PointOfInterestUiMapper
 
@@ -28,10 +29,10 @@ class ReservationStateFactoryImpl(
     private val reservationDataParser: InputValueConverter,
     private val accessibilityRepository: AccessibilitySettings
 ) : ReservationSource {
-    override suspend fun fetchReservation(request: MapScreenState): Result<State.Ready> {
+    override suspend fun fetchReservation(request: MapScreenState): Result<State.ReadyState> {
         return when (request) {
-            is MapScreenState.AllPointsOfInterestClicked -> handleSelectedState(request.currentReadyState as State.Ready.Selected)
-            is MapScreenState.SelectedPointsOfInterestClicked -> handleAllSelectedState(request.currentReadyState as State.Ready.All)
+            is MapScreenState.AllPointsOfInterestClicked -> handleSelectedState(request.currentReadyState as State.ReadyState.Selected)
+            is MapScreenState.SelectedPointsOfInterestClicked -> handleAllSelectedState(request.currentReadyState as State.ReadyState.All)
             is MapScreenState.FailedToInitializeMapController -> handleErrorState(request.error)
             is MapScreenState.MapClicked -> handleMapClicked(
                 request.currentReadyState,
@@ -50,7 +51,7 @@ class ReservationStateFactoryImpl(
             )
 
             is MapScreenState.CarouselScrolled -> handleCarouselFocusChanged(
-                request.currentReadyState as State.Ready,
+                request.currentReadyState as State.ReadyState,
                 request.focusedCarouselItem,
                 request.focusedPosition
             )
@@ -68,7 +69,7 @@ class ReservationStateFactoryImpl(
                 val inputValues =
                     request.reservationData.normalizeValue(this.reservationDataParser).getOrThrow()
                 val accessibilityConfiguration =
-                    accessibilityRepository.getAccessibilityConfiguration().getOrThrow()
+                    accessibilityRepository.fetchAccessibilitySettings().getOrThrow()
                 handleFloorSelectedInErrorState(
                     currentErrorState = request.currentState,
                     request.mapController,
@@ -85,9 +86,9 @@ class ReservationStateFactoryImpl(
             is MapScreenState.InMapState.InReadyState -> {
                 val inputValues = request.reservationData.normalizeValue(this.reservationDataParser).getOrThrow()
                 val accessibilityConfiguration =
-                    accessibilityRepository.getAccessibilityConfiguration().getOrThrow()
+                    accessibilityRepository.fetchAccessibilitySettings().getOrThrow()
                 handleFloorSelectedInReadyState(
-                    request.currentReadyState,
+                    request.currentState,
                     request.mapController,
                     request.screenDimensions,
                     request.selectedFloorId,
@@ -99,8 +100,8 @@ class ReservationStateFactoryImpl(
                 )
             }
 
-            is MapScreenState.InitReadyStateRequest -> handleInitReadyState(
-                currentState = request.state,
+            is MapScreenState.InitReadyState -> handleInitReadyState(
+                currentState = request.currentState,
                 mapController = request.mapController,
                 parameterScreenWritebackHandler = request.parameterScreenWritebackHandler,
                 screenDimensions = request.screenDimensions,
@@ -135,10 +136,10 @@ class ReservationStateFactoryImpl(
         reservableItemResponse: ReservableItemResponse,
         pointOfInterestUiModelFactory: PointOfInterestUiMapper,
         accessibilityConfiguration: AccessibilityConfiguration
-    ): Result<State.Ready> {
+    ): Result<State.ReadyState> {
         val reservableItems = reservableItemResponse.reservableItems
         val currentPointOfInterestItems = emptyList<PointOfInterestItem>()
-        val currentFloor = mapController.getCurrentReservation().getOrThrow()
+        val currentFloor = checkNotNull(mapController.getCurrentReservation().getOrThrow())
 
 
         // The floor list comes from the error state. The selected id only marks which entry is
@@ -176,7 +177,7 @@ class ReservationStateFactoryImpl(
         )
         val currentFloorName = getCurrentFloorName(reservableItemResponse, mapController)
         return Result.success(
-            State.Ready.All(
+            State.ReadyState.All(
                 floorItems,
                 currentFloorName,
                 currentFloorPointOfInterestItems,
@@ -194,7 +195,7 @@ class ReservationStateFactoryImpl(
      * floor items are taken from the ready state, so selections survive a floor change.
      */
     private suspend fun handleFloorSelectedInReadyState(
-        currentReadyState: State.Ready,
+        currentReadyState: State.ReadyState,
         mapController: PlaceReservationManager,
         screenDimensions: ScreenDimensions,
         selectedFloorId: String,
@@ -203,11 +204,11 @@ class ReservationStateFactoryImpl(
         reservableItemResponse: ReservableItemResponse,
         pointOfInterestUiModelFactory: PointOfInterestUiMapper,
         accessibilityConfiguration: AccessibilityConfiguration
-    ): Result<State.Ready> {
+    ): Result<State.ReadyState> {
         val reservableItems = reservableItemResponse.reservableItems
         val currentPointOfInterestItems =
             currentReadyState.currentFloorPointOfInterestItems
-        val currentFloor = mapController.getCurrentReservation().getOrThrow()
+        val currentFloor = checkNotNull(mapController.getCurrentReservation().getOrThrow())
         val currentFloorPointOfInterestItems = buildPointOfInterestItemsForFloor(
             reservableItems,
             currentPointOfInterestItems,
@@ -238,14 +239,14 @@ class ReservationStateFactoryImpl(
         )
         val currentFloorName = getCurrentFloorName(reservableItemResponse, mapController)
         return Result.success(
-            MutableReadyState.update(currentReadyState) {
-                this.currentFloors = currentFloorPointOfInterestItems
+            currentReadyState.update {
+                this.currentFloorPointOfInterestItems = currentFloorPointOfInterestItems
                 this.currentFloorName = currentFloorName
-                this.selectedPointOfInterests = allPointOfInterestItems
+                this.selectedPointOfInterestItems = allPointOfInterestItems
                 this.floors = floorItems
                 this.lastFocusedItem = lastFocusedItem
                 this.carouselState = carouselState
-                this.pointOfInterestUiModels = pointOfInterestUiModels
+                this.pointOfInterestUiModel = pointOfInterestUiModels
             }
         )
     }
@@ -265,18 +266,18 @@ class ReservationStateFactoryImpl(
         reservableItemResponse: ReservableItemResponse,
         pointOfInterestUiModelFactory: PointOfInterestUiMapper,
         reservationDataParser: InputValueConverter
-    ): Result<State.Ready> {
+    ): Result<State.ReadyState> {
         val reservableItems = reservableItemResponse.reservableItems
         // The when statement must cover every State subtype. Adding a new State subtype requires a
         // branch here.
         val (currentPointOfInterestItems, previouslySelectedPointOfInterests) = when (currentState) {
-            is State.Ready -> currentState.currentFloorPointOfInterestItems to currentState.selectedPointOfInterestItems
+            is State.ReadyState -> currentState.currentFloorPointOfInterestItems to currentState.selectedPointOfInterestItems
             is State.LoadingState -> emptyList<PointOfInterestItem>() to emptyList()
             is State.MapLoadState -> emptyList<PointOfInterestItem>() to emptyList()
         }
         val inputValuesAsMap =
             reservationData.normalizeValue(reservationDataParser).getOrThrow()
-        val currentFloor = mapController.getCurrentReservation().getOrThrow()
+        val currentFloor = checkNotNull(mapController.getCurrentReservation().getOrThrow())
         val allPointOfInterestItems = mergeSelectedPointOfInterestItems(
             reservableItems,
             previouslySelectedPointOfInterests,
@@ -308,7 +309,7 @@ class ReservationStateFactoryImpl(
         )
         val currentFloorName = getCurrentFloorName(reservableItemResponse, mapController)
         return Result.success(
-            State.Ready.All(
+            State.ReadyState.All(
                 floorItems,
                 currentFloorName,
                 currentFloorPointOfInterestItems,
@@ -327,10 +328,10 @@ class ReservationStateFactoryImpl(
      * that is not listed fails with FentelinError.Unknown and leaves the state unchanged.
      */
     private suspend fun handleMapClicked(
-        currentReadyState: State.Ready,
+        currentReadyState: State.ReadyState,
         mapController: PlaceReservationManager,
         mapClickEventSysId: String
-    ): Result<State.Ready> {
+    ): Result<State.ReadyState> {
         val allPointOfInterestItems = currentReadyState.currentFloorPointOfInterestItems
         val clickedItem =
             allPointOfInterestItems.find { it.placeId == mapClickEventSysId }
@@ -345,7 +346,7 @@ class ReservationStateFactoryImpl(
         ).getOrThrow()
 
         return Result.success(
-            MutableReadyState.update(currentReadyState) {
+            currentReadyState.update {
                 this.lastFocusedItem = clickedItem
                 this.carouselState = CarouselState.Focused(clickedItemIndex)
             }
@@ -353,21 +354,19 @@ class ReservationStateFactoryImpl(
     }
 
     /**
-     * Clears the per-screen fields, as resetFrom decides, when leaving the map.
+     * Clears the per-screen fields, as ErrorStateUpdater decides, when leaving the map.
      */
-    private fun handleCarouselReset(currentReadyState: State.Ready): Result<State.Ready> {
+    private fun handleCarouselReset(currentReadyState: State.ReadyState): Result<State.ReadyState> {
         return Result.success(
-            MutableReadyState.update(currentReadyState) {
-                resetFrom(currentReadyState)
-            }
+            currentReadyState.update(ErrorStateUpdater(currentReadyState))
         )
     }
 
     private suspend fun handleOpenFloorSelectorButtonClicked(
         currentReadyState: State,
         mapController: PlaceReservationManager
-    ): Result<State.Ready> {
-        if (currentReadyState !is State.Ready) {
+    ): Result<State.ReadyState> {
+        if (currentReadyState !is State.ReadyState) {
             return Result.failure(
                 IllegalStateException("Action expects Ready state - currently in ${currentReadyState::class.java} state")
             )
@@ -383,18 +382,18 @@ class ReservationStateFactoryImpl(
 
 
         return Result.success(
-            MutableReadyState.update(currentReadyState) {
+            currentReadyState.update {
                 this.lastFocusedItem = null
             }
         )
     }
 
-    private fun handleAllSelectedState(currentState: State.Ready.All): Result<State.Ready> {
-        return successOf(currentState.toSelected())
+    private fun handleAllSelectedState(currentState: State.ReadyState.All): Result<State.ReadyState> {
+        return currentState.toSelected().successOf()
     }
 
-    private fun handleSelectedState(currentState: State.Ready.Selected): Result<State.Ready> {
-        return successOf(currentState.toAll())
+    private fun handleSelectedState(currentState: State.ReadyState.Selected): Result<State.ReadyState> {
+        return currentState.toAll().successOf()
     }
 
     /**
@@ -416,11 +415,11 @@ class ReservationStateFactoryImpl(
                     if (item == selectedPointOfInterestItem) {
                         add(item)
                     } else {
-                        if (item.selected) {
+                        if (item.isSelected) {
                             // The map call is made per item during the build, so the map highlight
                             // and the returned list change together.
                             mapController.reservePlace(item.placeId)
-                            val updatedItem = item.copy(selected = false)
+                            val updatedItem = item.copy(isSelected = false)
                             add(updatedItem)
                         } else {
                             add(item)
@@ -455,7 +454,7 @@ class ReservationStateFactoryImpl(
         // returned. A null item or placeId falls through to the failure.
         return lastFocusedItem?.placeId?.let {
 
-            when (lastFocusedItem.selected) {
+            when (lastFocusedItem.isSelected) {
                 true -> mapController.cancelReservation(it)
                 false -> mapController.reservePlace(it)//deselect case
             }
@@ -471,7 +470,7 @@ class ReservationStateFactoryImpl(
         lastFocusedItem: PointOfInterestItem?,
         selectedItem: PointOfInterestItem
     ): Result<Unit> {
-        val selected = selectedItem.selected
+        val selected = selectedItem.isSelected
         val selectedId = selectedItem.placeId
 
         return when {
@@ -511,7 +510,7 @@ class ReservationStateFactoryImpl(
     ): Result<Unit> {
         val pointOfInterestId = pointOfInterestItem.placeId
         // Step 1: Update the highlight of the clicked item
-        val updateResult = if (pointOfInterestItem.selected) {
+        val updateResult = if (pointOfInterestItem.isSelected) {
             mapController.releasePlace(pointOfInterestId)
         } else {
             mapController.checkInPlace(pointOfInterestId)
@@ -526,7 +525,7 @@ class ReservationStateFactoryImpl(
         return runCatching {
             // Step 2: Reset the highlight of the previously focused item if it's not the same as the current one
             if (lastFocusedItem != null && lastFocusedItem != pointOfInterestItem) {
-                if (lastFocusedItem.selected) {
+                if (lastFocusedItem.isSelected) {
                     mapController.cancelReservation(lastFocusedItem.placeId)
                 } else {
                     mapController.reservePlace(lastFocusedItem.placeId)
@@ -539,7 +538,7 @@ class ReservationStateFactoryImpl(
      * Builds the full selection across floors. Previously selected items whose id no longer
      * matches any reservable item are kept first. Then comes every reservable item that was
      * selected before (matched by placeId) or that has an entry in the input values (matched by
-     * itemId). All of these are marked selected. Example: previous selection {A selected, Z
+     * id). All of these are marked selected. Example: previous selection {A selected, Z
      * selected}, reservable [A, B, C], input keys {C} gives [Z, A, C].
      */
     private fun mergeSelectedPointOfInterestItems(
@@ -548,22 +547,22 @@ class ReservationStateFactoryImpl(
         inputValuesAsMap: Map<String, String>
     ): List<PointOfInterestItem> {
         val unaccountedForItems = previouslySelectedPointOfInterests.filter { previous ->
-            previous.selected && reservableItems.none { it.itemId == previous.id }
+            previous.isSelected && reservableItems.none { it.id == previous.id }
         }
 
         val reservableItemsFiltered = reservableItems
             .filter { reservable ->
                 previouslySelectedPointOfInterests.find {
                     it.placeId == reservable.placeId
-                }?.selected == true ||
-                    inputValuesAsMap.containsKey(reservable.itemId)
+                }?.isSelected == true ||
+                    inputValuesAsMap.containsKey(reservable.id)
             }
             .map {
                 PointOfInterestItem(
-                    id = it.itemId,
+                    id = it.id,
                     placeId = it.placeId,
                     floorId = it.floorId,
-                    selected = true
+                    isSelected = true
                 )
             }
         return unaccountedForItems + reservableItemsFiltered
@@ -572,7 +571,7 @@ class ReservationStateFactoryImpl(
 
     /**
      * Only items on the given floor are kept, in response order. An item is selected if it was
-     * selected before (by placeId) or if its itemId appears in the input values. Example: floor
+     * selected before (by placeId) or if its id appears in the input values. Example: floor
      * F1, items [a@F1, b@F2, c@F1], input {c} gives [a unselected, c selected].
      */
     private fun buildPointOfInterestItemsForFloor(
@@ -584,13 +583,13 @@ class ReservationStateFactoryImpl(
         return reservableItems.filter { it.floorId == currentFloor }
             .map { reservableItem ->
                 val isSelected = currentPointOfInterestItems
-                    .find { it.placeId == reservableItem.placeId }?.selected == true
+                    .find { it.placeId == reservableItem.placeId }?.isSelected == true
 
                 PointOfInterestItem(
-                    id = reservableItem.itemId,
+                    id = reservableItem.id,
                     placeId = reservableItem.placeId,
                     floorId = reservableItem.floorId,
-                    selected = isSelected || inputValuesAsMap.containsKey(reservableItem.itemId)
+                    isSelected = isSelected || inputValuesAsMap.containsKey(reservableItem.id)
                 )
             }
     }
@@ -605,7 +604,7 @@ class ReservationStateFactoryImpl(
     ): String {
         return reservableItemResponse.floorName.let { floorName ->
             floorName.ifEmpty {
-                mapController.getCurrentReservation().getOrThrow().title
+                checkNotNull(mapController.getCurrentReservation().getOrThrow()).title
             }
         }
     }
@@ -628,7 +627,7 @@ class ReservationStateFactoryImpl(
             } else {
                 mapController.updatePlaceSelection(
                     firstItem.placeId,
-                    firstItem.selected,
+                    firstItem.isSelected,
                     screenDimensions
                 ).getOrThrow()
                 CarouselState.Focused(0) to firstItem
@@ -639,10 +638,10 @@ class ReservationStateFactoryImpl(
     }
 
     private suspend fun handleCameraStateChanged(
-        currentReadyState: State.Ready,
+        currentReadyState: State.ReadyState,
         mapController: PlaceReservationManager,
         accessibilityConfiguration: AccessibilityConfiguration
-    ): Result<State.Ready> {
+    ): Result<State.ReadyState> {
         val (carouselState, lastFocusedItem) = resolveFocusedItemState(
             currentReadyState,
             accessibilityConfiguration.isAccessibilityModeOn
@@ -651,7 +650,7 @@ class ReservationStateFactoryImpl(
         // focused.
         updateHighlightForCarouselClosed(mapController, currentReadyState.lastFocusedItem)
         return Result.success(
-            MutableReadyState.update(currentReadyState) {
+            currentReadyState.update {
                 this.lastFocusedItem = lastFocusedItem
                 this.carouselState = carouselState
             }
@@ -659,27 +658,27 @@ class ReservationStateFactoryImpl(
     }
 
     private suspend fun handleCarouselItemSelected(
-        currentReadyState: State.Ready,
+        currentReadyState: State.ReadyState,
         reservationData: ReservationData,
         mapController: PlaceReservationManager,
         selectedPointOfInterestItem: PointOfInterestItem,
         input: Input,
         parameterScreenWritebackHandler: ParameterSelectionCallbacks,
         pointOfInterestUiModelFactory: PointOfInterestUiMapper
-    ): Result<State.Ready> {
+    ): Result<State.ReadyState> {
         val allPointOfInterestItems = currentReadyState.currentFloorPointOfInterestItems.toMutableList()
         val currentSelectedPointOfInterests =
             currentReadyState.selectedPointOfInterestItems.toMutableList()
         // The tapped item arrives with its old flag, and selecting flips it. Selected becomes
         // unselected and the reverse, so a repeated tap on the same card toggles it.
         val selectedItem = selectedPointOfInterestItem.copy(
-            selected = !selectedPointOfInterestItem.selected
+            isSelected = !selectedPointOfInterestItem.isSelected
         )
 
         // A new selection clears the list first unless the input allows multi-select, so
         // single-select keeps at most one entry. Deselecting removes by id, and removing an id
         // that is not in the list changes nothing.
-        if (selectedItem.selected) {
+        if (selectedItem.isSelected) {
             if (input.attributes?.multiSelect != true) {
                 currentSelectedPointOfInterests.clear()
             }
@@ -722,14 +721,14 @@ class ReservationStateFactoryImpl(
             currentSelectedPointOfInterests
         ).getOrThrow()
 
-        // The returned state copies fields from currentReadyState, and newState carries the
+        // The returned state copies fields from currentReadyState, and readyState carries the
         // variant. When the last selection is removed, a Selected view becomes All so the carousel
         // does not show an empty filtered list.
         var readyState = currentReadyState
-        val noneSelected = currentSelectedPointOfInterests.none { it.selected }
+        val noneSelected = currentSelectedPointOfInterests.none { it.isSelected }
 
         // With nothing selected any more, the selected-only view falls back to showing all items
-        if (noneSelected && readyState is State.Ready.Selected) {
+        if (noneSelected && readyState is State.ReadyState.Selected) {
             readyState = readyState.toAll()
         }
 
@@ -740,22 +739,24 @@ class ReservationStateFactoryImpl(
             ).getOrThrow()
 
         return Result.success(
-            MutableReadyState.update(currentReadyState) {
-                this.currentFloors = updatedPointOfInterestItems
-                this.selectedPointOfInterests = currentSelectedPointOfInterests
-                this.lastFocusedItem = selectedItem
-                this.pointOfInterestUiModels = pointOfInterestUiModels
-                this.newState = readyState
-            }
+            currentReadyState.update(
+                StateSnapshotUpdater(
+                    updatedPointOfInterestItems,
+                    currentSelectedPointOfInterests,
+                    selectedItem,
+                    pointOfInterestUiModels,
+                    readyState
+                )
+            )
         )
     }
 
     private fun handleCarouselFocusChanged(
-        currentReadyState: State.Ready,
+        currentReadyState: State.ReadyState,
         focusedCarouselItem: PointOfInterestItem,
         focusedPosition: Int
-    ): Result<State.Ready> {
-        val readyState = MutableReadyState.update(currentReadyState) {
+    ): Result<State.ReadyState> {
+        val readyState = currentReadyState.update {
             this.lastFocusedItem = focusedCarouselItem
             this.carouselState = CarouselState.Focused(focusedPosition)
         }
@@ -763,7 +764,7 @@ class ReservationStateFactoryImpl(
         return Result.success(readyState)
     }
 
-    private fun handleErrorState(error: Throwable): Result<State.Ready> {
+    private fun handleErrorState(error: Throwable): Result<State.ReadyState> {
         return Result.failure(error)
     }
 
@@ -772,7 +773,7 @@ class ReservationStateFactoryImpl(
      * is cleared.
      */
     private fun resolveFocusedItemState(
-        currentReadyState: State.Ready,
+        currentReadyState: State.ReadyState,
         isAccessibilityModeOn: Boolean
     ): Pair<CarouselState, PointOfInterestItem?> {
         return if (isAccessibilityModeOn) {

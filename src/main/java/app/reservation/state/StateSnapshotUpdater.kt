@@ -10,7 +10,7 @@ import indoormap.reservation.carousel.PointOfInterestItem
  * [MutableReadyState.ReadyStateType] from the given
  * [ReservationViewState.ReadyState].
  */
-private class StateSnapshotUpdater(
+internal class StateSnapshotUpdater(
     private val currentFloorPointOfInterestItems: List<PointOfInterestItem>,
     private val selectedPointOfInterestItems: List<PointOfInterestItem>,
     private val lastFocusedItem: PointOfInterestItem?,

@@ -188,7 +188,7 @@ public class AlertsFragment extends SafeArgsDaggerSupportFragment
     @Nullable
     public View onCreateView(final LayoutInflater inflater, final ViewGroup container,
                              final Bundle savedInstanceState) {
-        binding = DataBindingUtil.inflate(inflater, ResourceIds2.recycler_list, container, false);
+        binding = DataBindingUtil.inflate(inflater, ResourceIds2.recycler_screen, container, false);
         binding.setData(data);
         binding.setLifecycleOwner(getViewLifecycleOwner());
         // The adapter is set up before the action manager, which is safe because redirections only

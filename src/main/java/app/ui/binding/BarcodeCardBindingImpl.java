@@ -287,8 +287,8 @@ public class BarcodeCardBindingImpl extends BarcodeCardBinding {
         }
 
         if (ResultGetValue != null) {
-          // read Result.getValue().getMessageResId()
-          ResultGetMessageResId = ResultGetValue.getMessageResId();
+          // read Result.getValue().getMessageStringRes()
+          ResultGetMessageResId = ResultGetValue.getMessageStringRes();
         }
         // The message shows only when there is a status with a non-null resource id.
         hasMessage = ResultGetMessageResId != null;
@@ -296,8 +296,8 @@ public class BarcodeCardBindingImpl extends BarcodeCardBinding {
       if ((dirtyFlags & 0x34L) != 0) {
 
         if (Barcode != null) {
-          // read Barcode.isLoading()
-          LoadingValue = Barcode.isLoading();
+          // read Barcode.getFlashState()
+          LoadingValue = Barcode.getFlashState();
         }
         updateLiveDataRegistration(2, LoadingValue);
 
@@ -307,13 +307,13 @@ public class BarcodeCardBindingImpl extends BarcodeCardBinding {
       if ((dirtyFlags & 0x38L) != 0) {
 
         if (Barcode != null) {
-          // read Barcode.getState()
-          State = Barcode.getState();
+          // read Barcode.getScanningState()
+          State = Barcode.getScanningState();
         }
         updateLiveDataRegistration(3, State);
 
         if (State != null) {
-          // read Barcode.getState().getValue()
+          // read Barcode.getScanningState().getValue()
           StateValue = State.getValue();
         }
 
@@ -351,7 +351,7 @@ public class BarcodeCardBindingImpl extends BarcodeCardBinding {
       ViewUtils.setVisible(this.topIcon, isNotDisabled);
     }
     if ((dirtyFlags & 0x34L) != 0) {
-      // Close button and image show only while loading.
+      // Close button and image show only where the camera has a flash.
       ViewUtils.setVisible(this.sfClose, isLoading);
       ViewUtils.setVisible(this.sgImage, isLoading);
     }
@@ -359,7 +359,7 @@ public class BarcodeCardBindingImpl extends BarcodeCardBinding {
       ViewUtils.setVisible(this.overlayView, hasMessage);
       // Called even with a null id; the overlay and text are hidden together when there is no
       // message.
-      ViewUtils.setTextResource(this.mboundView9, ResultGetMessageResId);
+      ViewUtils.setStringRes(this.mboundView9, ResultGetMessageResId);
       ViewUtils.setVisible(this.mboundView9, hasMessage);
     }
   }

@@ -84,7 +84,7 @@ public class HeaderBindingImpl extends HeaderBinding  {
      */
     private boolean onData(LiveData<ThemeColors> data, int value){
         switch (value) {
-            case BR._all:
+            case BR.ZERO_VALUE:
             {
                 synchronized(this) {
                     mDirtyFlags |= 0x1L;
@@ -104,7 +104,7 @@ public class HeaderBindingImpl extends HeaderBinding  {
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(BR.data);
+        notifyPropertyChanged(BR.DEFAULT_LIMIT);
         super.requestRebind();
     }
 
@@ -190,7 +190,7 @@ public class HeaderBindingImpl extends HeaderBinding  {
         // Toolbar styling runs only on a full invalidate, not on every colour change.
         if ((dirtyFlags & 0x2L) != 0) {
 
-            ViewUtils.styleToolbar(this.toolbar,true);
+            ViewUtils.setAccessibilityHeader(this.toolbar,true);
         }
     }
 
@@ -228,8 +228,8 @@ public class HeaderBindingImpl extends HeaderBinding  {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable) {
         boolean variableSet = true;
-            // Only BR.data is accepted; other ids return false so callers can try elsewhere.
-            if (BR.data == variableId) {
+            // Only BR.DEFAULT_LIMIT is accepted; other ids return false so callers can try elsewhere.
+            if (BR.DEFAULT_LIMIT == variableId) {
                 setData((LiveData<ThemeColors>) variable);
             }
             else {

@@ -67,7 +67,7 @@ public class ScreenBinding extends FormBinding  {
             String callbackArg_0 = TextViewBindingAdapter.getTextString(inputField);
             // localize variables for thread safety
             // state
-            ScanQrViewModel state = ScreenBinding.this.state;
+            ScanQrViewModel state = ScreenBinding.this.mState;
             // state.getOtpCode() != null
             boolean screenTitleLiveDataJavaLangObjectNull = false;
             // state != null
@@ -113,7 +113,7 @@ public class ScreenBinding extends FormBinding  {
             // state != null
             boolean stateJavaLangObjectNull = false;
             // state
-            ScanQrViewModel screen = ScreenBinding.this.state;
+            ScanQrViewModel screen = ScreenBinding.this.mState;
             // state.getAccountName()
             MutableLiveData<String> stateTextValue = null;
 
@@ -245,7 +245,7 @@ public class ScreenBinding extends FormBinding  {
     public void setState(@Nullable ScanQrViewModel State) {
         // Only the object is stored here. Its three LiveData are re-registered in executeBindings
         // through bit 0x10.
-        this.state = State;
+        this.mState = State;
         synchronized(this) {
             mDirtyFlags |= 0x10L;
         }
@@ -317,7 +317,7 @@ public class ScreenBinding extends FormBinding  {
             mDirtyFlags = 0;
         }
         LiveData<ThemeColors> data = mData;
-        ScanQrViewModel state = this.state;
+        ScanQrViewModel state = this.mState;
         ThemeColors castArgData = null;
         int rootBackgroundColor = 0;
         int colorText = 0;
@@ -477,25 +477,25 @@ public class ScreenBinding extends FormBinding  {
             // Text watchers are attached only on the initial binding. Reattaching them on every
             // pass would stack listeners on the same EditText.
             TextViewBindingAdapter.setTextWatcher(inputField, null, null, null, titleChangeListener);
-            ViewUtils.setNavigationEnabled(toolbar, true);
+            ViewUtils.setAccessibilityHeader(toolbar, true);
             TextViewBindingAdapter.setTextWatcher(secondaryInput, null, null, null, subtitleChangeListener);
         }
         if ((dirtyFlags & 0x21L) != 0) {
             titleText.setTextColor(textPrimaryColor);
-            ViewUtils.applyIconTint(iconStart, iconTintColor);
+            ViewUtils.tintImageView(iconStart, iconTintColor);
             inputField.setTextColor(colorText);
-            ViewUtils.applyThemeColors(inputField, castArgData);
+            ViewUtils.applyCursorTheme(inputField, castArgData);
             ViewBindingAdapter.setBackground(separatorTop, Converters.convertColorToDrawable(separatorColor));
             ViewBindingAdapter.setBackground(separatorBottom, Converters.convertColorToDrawable(separatorColor));
             ViewBindingAdapter.setBackground(mboundView0, Converters.convertColorToDrawable(rootBackgroundColor));
-            ProgressView.applyThemeColors(mboundView12, castArgData);
+            ProgressView.setThemeColors(mboundView12, castArgData);
             actionButton.setTextColor(actionButtonTextColor);
             ViewBindingAdapter.setBackground(toolbar, Converters.convertColorToDrawable(toolbarBackgroundColor));
             toolbar.setTitleTextColor(screenHeaderTextColor);
             subtitleText.setTextColor(textPrimaryColor);
-            ViewUtils.applyIconTint(iconEnd, iconTintColor);
+            ViewUtils.tintImageView(iconEnd, iconTintColor);
             secondaryInput.setTextColor(colorText);
-            ViewUtils.applyThemeColors(secondaryInput, castArgData);
+            ViewUtils.applyCursorTheme(secondaryInput, castArgData);
         // setBackgroundTintList is called only on API 21 and above, where View provides it.
         if (ViewDataBinding.getBuildSdkInt() >= 21) {
                 actionButton.setBackgroundTintList(Converters.convertColorToColorStateList(actionButtonBackgroundColor));
@@ -507,7 +507,7 @@ public class ScreenBinding extends FormBinding  {
         if ((dirtyFlags & 0x34L) != 0) {
             // leftContainer is shown while loading is true and hidden otherwise. A null loading
             // value hides it.
-            ViewUtils.setVisibleOrGone(leftContainer, loadingSafeUnbox);
+            ViewUtils.setVisible(leftContainer, loadingSafeUnbox);
         }
         if ((dirtyFlags & 0x3eL) != 0) {
             actionButton.setEnabled(actionButtonEnabled);

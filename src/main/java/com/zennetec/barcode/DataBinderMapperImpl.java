@@ -10,8 +10,8 @@ import androidx.databinding.DataBinderMapper;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import bindings.BarcodeActivityBarcodeBindingImpl;
-import bindings.BarcodeFragmentQrScannerBindingImpl;
+import app.ui.binding.BarcodeCardBindingImpl;
+import app.ui.binding.SearchToolbarBindingImpl;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -43,13 +43,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       switch(localizedLayoutId) {
         case  1: {
           if("layout/barcode_activity_barcode_0".equals(tag)) {
-            return new BarcodeActivityBarcodeBindingImpl(component, view);
+            return new SearchToolbarBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for barcode_activity_barcode is invalid. Received: " + tag);
         }
         case  2: {
           if("layout/barcode_fragment_qr_scanner_0".equals(tag)) {
-            return new BarcodeFragmentQrScannerBindingImpl(component, view);
+            return new BarcodeCardBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for barcode_fragment_qr_scanner is invalid. Received: " + tag);
         }

@@ -339,6 +339,28 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   private static final int LAYOUT_SETTINGS_ROW = 320;
   private static final int LAYOUT_ITEM_CHART_HEADER_DURATION = 321;
   private static final int LAYOUT_SIGNATURE_INPUT_DIALOG = 322;
+  private static final int LAYOUT_IMAGE_CARD = 501;
+  private static final int LAYOUT_INPUT_FORM = 502;
+  private static final int LAYOUT_INPUT_ITEM = 503;
+  private static final int LAYOUT_LAYOUT_DETAILS = 504;
+  private static final int LAYOUT_REPORT_FORM = 505;
+  private static final int LAYOUT_SECTION_ITEM = 506;
+  private static final int LAYOUT_TEMPLATE_INPUT = 507;
+  private static final int LAYOUT_PARAMETER_SCREEN = 508;
+  private static final int LAYOUT_TITLED_SCREEN_LAYOUT = 509;
+  private static final int LAYOUT_PHOTO_PICKER_SHEET = 510;
+  private static final int LAYOUT_PARAMETER_VIEW = 511;
+  private static final int LAYOUT_FRAGMENT_DOCUMENT = 512;
+  private static final int LAYOUT_COMPONENT_MASTER_DETAILS = 513;
+  private static final int LAYOUT_CARD_ACTIVITY_STREAM = 514;
+  private static final int LAYOUT_PARAMETER_INPUT = 515;
+  private static final int LAYOUT_ITEM_INPUT_ACTION = 401;
+  private static final int LAYOUT_MAIN_SCREEN = 402;
+  private static final int LAYOUT_REPORT_ELEMENT = 403;
+  private static final int LAYOUT_RECYCLER_SCREEN = 601;
+  private static final int LAYOUT_HOME_SCREEN = 751;
+  private static final int LAYOUT_LAYOUT_FAVORITES = 752;
+  private static final int LAYOUT_R0 = 701;
 
   private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(322);
 
@@ -735,6 +757,28 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragmentNotifications, LAYOUT_FRAGMENT_NOTIFICATIONS);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.alpSectionLayout, LAYOUT_ALP_SECTION_LAYOUT);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.settingsRow, LAYOUT_SETTINGS_ROW);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.image_card, LAYOUT_IMAGE_CARD);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.input_form, LAYOUT_INPUT_FORM);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.input_item, LAYOUT_INPUT_ITEM);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.layout_details, LAYOUT_LAYOUT_DETAILS);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.report_form, LAYOUT_REPORT_FORM);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.section_item, LAYOUT_SECTION_ITEM);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.template_input, LAYOUT_TEMPLATE_INPUT);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.parameter_screen, LAYOUT_PARAMETER_SCREEN);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.titled_screen_layout, LAYOUT_TITLED_SCREEN_LAYOUT);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.photo_picker_sheet, LAYOUT_PHOTO_PICKER_SHEET);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.parameter_view, LAYOUT_PARAMETER_VIEW);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_document, LAYOUT_FRAGMENT_DOCUMENT);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.component_master_details, LAYOUT_COMPONENT_MASTER_DETAILS);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.card_activity_stream, LAYOUT_CARD_ACTIVITY_STREAM);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.parameter_input, LAYOUT_PARAMETER_INPUT);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_input_action, LAYOUT_ITEM_INPUT_ACTION);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.main_screen, LAYOUT_MAIN_SCREEN);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.report_element, LAYOUT_REPORT_ELEMENT);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.recycler_screen, LAYOUT_RECYCLER_SCREEN);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.home_screen, LAYOUT_HOME_SCREEN);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.layout_favorites, LAYOUT_LAYOUT_FAVORITES);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.R0, LAYOUT_R0);
     TAG_LOOKUP.put("layout/action_button_0", R.layout.action_button);
     TAG_LOOKUP.put("layout/action_button_item_0", R.layout.action_button_item);
     TAG_LOOKUP.put("layout/action_button_sheet_0", R.layout.action_button_sheet);
@@ -1057,6 +1101,28 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     TAG_LOOKUP.put("layout/settings_row_0", R.layout.settings_row);
     TAG_LOOKUP.put("layout/item_chart_header_duration_0", R.layout.item_chart_header_duration);
     TAG_LOOKUP.put("layout/signature_input_dialog_0", R.layout.signature_input_dialog);
+    TAG_LOOKUP.put("layout/image_card_0", R.layout.image_card);
+    TAG_LOOKUP.put("layout/input_form_0", R.layout.input_form);
+    TAG_LOOKUP.put("layout/input_item_0", R.layout.input_item);
+    TAG_LOOKUP.put("layout/layout_details_0", R.layout.layout_details);
+    TAG_LOOKUP.put("layout/report_form_0", R.layout.report_form);
+    TAG_LOOKUP.put("layout/section_item_0", R.layout.section_item);
+    TAG_LOOKUP.put("layout/template_input_0", R.layout.template_input);
+    TAG_LOOKUP.put("layout/parameter_screen_0", R.layout.parameter_screen);
+    TAG_LOOKUP.put("layout/titled_screen_layout_0", R.layout.titled_screen_layout);
+    TAG_LOOKUP.put("layout/photo_picker_sheet_0", R.layout.photo_picker_sheet);
+    TAG_LOOKUP.put("layout/parameter_view_0", R.layout.parameter_view);
+    TAG_LOOKUP.put("layout/fragment_document_0", R.layout.fragment_document);
+    TAG_LOOKUP.put("layout/component_master_details_0", R.layout.component_master_details);
+    TAG_LOOKUP.put("layout/card_activity_stream_0", R.layout.card_activity_stream);
+    TAG_LOOKUP.put("layout/parameter_input_0", R.layout.parameter_input);
+    TAG_LOOKUP.put("layout/item_input_action_0", R.layout.item_input_action);
+    TAG_LOOKUP.put("layout/main_screen_0", R.layout.main_screen);
+    TAG_LOOKUP.put("layout/report_element_0", R.layout.report_element);
+    TAG_LOOKUP.put("layout/recycler_screen_0", R.layout.recycler_screen);
+    TAG_LOOKUP.put("layout/home_screen_0", R.layout.home_screen);
+    TAG_LOOKUP.put("layout/layout_favorites_0", R.layout.layout_favorites);
+    TAG_LOOKUP.put("layout/r0_0", R.layout.R0);
   }
 
   @Override
@@ -2652,7 +2718,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           throw new IllegalArgumentException("The tag for progress_list is invalid. Received: " + tag);
         case LAYOUT_SWIPE_ITEM:
           if ("layout/swipe_item_0".equals(tag)) {
-            return new app.databinding2.EnvironmentItemBinding(component, view);
+            return new app.databinding2.SwipeRowBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for swipe_item is invalid. Received: " + tag);
         case LAYOUT_OFFLINE_BANNER_LAYOUT:
@@ -2685,6 +2751,116 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             return new app.databinding2.SignatureInputBinding2(component, view);
           }
           throw new IllegalArgumentException("The tag for signature_input_dialog is invalid. Received: " + tag);
+        case LAYOUT_IMAGE_CARD:
+          if ("layout/image_card_0".equals(tag)) {
+            return new app.databinding2.ParameterInputBinding7(component, view);
+          }
+          throw new IllegalArgumentException("The tag for image_card is invalid. Received: " + tag);
+        case LAYOUT_INPUT_FORM:
+          if ("layout/input_form_0".equals(tag)) {
+            return new app.databinding2.ParameterInputBinding12(component, view);
+          }
+          throw new IllegalArgumentException("The tag for input_form is invalid. Received: " + tag);
+        case LAYOUT_INPUT_ITEM:
+          if ("layout/input_item_0".equals(tag)) {
+            return new app.databinding2.ParameterInputBinding5(component, view);
+          }
+          throw new IllegalArgumentException("The tag for input_item is invalid. Received: " + tag);
+        case LAYOUT_LAYOUT_DETAILS:
+          if ("layout/layout_details_0".equals(tag)) {
+            return new app.databinding2.ParameterInputBinding13(component, view);
+          }
+          throw new IllegalArgumentException("The tag for layout_details is invalid. Received: " + tag);
+        case LAYOUT_REPORT_FORM:
+          if ("layout/report_form_0".equals(tag)) {
+            return new app.databinding2.ParameterInputBinding11(component, view);
+          }
+          throw new IllegalArgumentException("The tag for report_form is invalid. Received: " + tag);
+        case LAYOUT_SECTION_ITEM:
+          if ("layout/section_item_0".equals(tag)) {
+            return new app.databinding2.ParameterInputBinding4(component, view);
+          }
+          throw new IllegalArgumentException("The tag for section_item is invalid. Received: " + tag);
+        case LAYOUT_TEMPLATE_INPUT:
+          if ("layout/template_input_0".equals(tag)) {
+            return new app.databinding2.ParameterItemBinding2(component, view);
+          }
+          throw new IllegalArgumentException("The tag for template_input is invalid. Received: " + tag);
+        case LAYOUT_PARAMETER_SCREEN:
+          if ("layout/parameter_screen_0".equals(tag)) {
+            return new app.databinding2.SettingsBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for parameter_screen is invalid. Received: " + tag);
+        case LAYOUT_TITLED_SCREEN_LAYOUT:
+          if ("layout/titled_screen_layout_0".equals(tag)) {
+            return new app.databinding2.StatusBannerBinding(component, view);
+          }
+          throw new IllegalArgumentException("The tag for titled_screen_layout is invalid. Received: " + tag);
+        case LAYOUT_PHOTO_PICKER_SHEET:
+          if ("layout/photo_picker_sheet_0".equals(tag)) {
+            return new app.databinding2.NavigationBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for photo_picker_sheet is invalid. Received: " + tag);
+        case LAYOUT_PARAMETER_VIEW:
+          if ("layout/parameter_view_0".equals(tag)) {
+            return new app.databinding2.ParameterDetailBinding2(component, view);
+          }
+          throw new IllegalArgumentException("The tag for parameter_view is invalid. Received: " + tag);
+        case LAYOUT_FRAGMENT_DOCUMENT:
+          if ("layout/fragment_document_0".equals(tag)) {
+            return new app.databinding2.MainScreenBinding(component, view);
+          }
+          throw new IllegalArgumentException("The tag for fragment_document is invalid. Received: " + tag);
+        case LAYOUT_COMPONENT_MASTER_DETAILS:
+          if ("layout/component_master_details_0".equals(tag)) {
+            return new app.databinding2.SgvItemBinding(component, view);
+          }
+          throw new IllegalArgumentException("The tag for component_master_details is invalid. Received: " + tag);
+        case LAYOUT_CARD_ACTIVITY_STREAM:
+          if ("layout/card_activity_stream_0".equals(tag)) {
+            return new app.databinding2.TemplateSummaryBinding(component, view);
+          }
+          throw new IllegalArgumentException("The tag for card_activity_stream is invalid. Received: " + tag);
+        case LAYOUT_PARAMETER_INPUT:
+          if ("layout/parameter_input_0".equals(tag)) {
+            return new app.databinding2.ParamInputBinding(component, view);
+          }
+          throw new IllegalArgumentException("The tag for parameter_input is invalid. Received: " + tag);
+        case LAYOUT_ITEM_INPUT_ACTION:
+          if ("layout/item_input_action_0".equals(tag)) {
+            return new app.databinding2.CardItemBinding2(component, view);
+          }
+          throw new IllegalArgumentException("The tag for item_input_action is invalid. Received: " + tag);
+        case LAYOUT_MAIN_SCREEN:
+          if ("layout/main_screen_0".equals(tag)) {
+            return new app.databinding2.HomeScreenBinding2(component, view);
+          }
+          throw new IllegalArgumentException("The tag for main_screen is invalid. Received: " + tag);
+        case LAYOUT_REPORT_ELEMENT:
+          if ("layout/report_element_0".equals(tag)) {
+            return new app.databinding2.ItemParameterDateBinding(component, view);
+          }
+          throw new IllegalArgumentException("The tag for report_element is invalid. Received: " + tag);
+        case LAYOUT_RECYCLER_SCREEN:
+          if ("layout/recycler_screen_0".equals(tag)) {
+            return new app.databinding2.RecyclerScreenBinding(component, view);
+          }
+          throw new IllegalArgumentException("The tag for recycler_screen is invalid. Received: " + tag);
+        case LAYOUT_HOME_SCREEN:
+          if ("layout/home_screen_0".equals(tag)) {
+            return new app.databinding2.ListTemplateBinding(component, view);
+          }
+          throw new IllegalArgumentException("The tag for home_screen is invalid. Received: " + tag);
+        case LAYOUT_LAYOUT_FAVORITES:
+          if ("layout/layout_favorites_0".equals(tag)) {
+            return new databinding.SearchResultsBinding(component, view);
+          }
+          throw new IllegalArgumentException("The tag for layout_favorites is invalid. Received: " + tag);
+        case LAYOUT_R0:
+          if ("layout/r0_0".equals(tag)) {
+            return new app.databinding2.NestedRecyclerBinding(component, view);
+          }
+          throw new IllegalArgumentException("The tag for r0 is invalid. Received: " + tag);
       }
     }
     return null;
@@ -2714,6 +2890,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     List<DataBinderMapper> result = new ArrayList<>(4);
     result.add(new androidx.databinding.library.baseAdapters.DataBinderMapperImpl());
     result.add(new com.zennetec.nowviews.DataBinderMapperImpl());
+    result.add(new com.zennetec.torvivex.DataBinderMapperImpl());
     return result;
   }
 }

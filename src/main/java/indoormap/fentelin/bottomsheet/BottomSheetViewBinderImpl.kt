@@ -133,7 +133,7 @@ internal class BottomSheetViewBinderImpl(
     }
 
     private fun setupRecyclerView() {
-        binding.directionsRecyclerView.apply {
+        binding.recyclerView.apply {
             layoutManager = LinearLayoutManager(binding.root.context)
             adapter = directionsAdapter
             isNestedScrollingEnabled = true
@@ -147,12 +147,12 @@ internal class BottomSheetViewBinderImpl(
             // Accessibility-enabled behavior
             binding.iconRowBinding.root.isFocusable = true
             binding.bodyLayout.isFocusable = true
-            binding.iconRowBinding.editLocationImageButton.isFocusable = false
+            binding.iconRowBinding.closeButton.isFocusable = false
         } else {
             // Accessibility-disabled behavior
             binding.iconRowBinding.root.isFocusable = false
             binding.bodyLayout.isFocusable = false
-            binding.iconRowBinding.editLocationImageButton.isFocusable = true
+            binding.iconRowBinding.closeButton.isFocusable = true
         }
     }
 
@@ -165,7 +165,7 @@ internal class BottomSheetViewBinderImpl(
         onCustomActionButtonClicked: () -> Unit,
         onCustomMoreActionButtonClicked : () -> Unit
     ) {
-        binding.iconRowBinding.editLocationImageButton.setOnClickListener {
+        binding.iconRowBinding.closeButton.setOnClickListener {
             onEditLocationClick()
         }
 
@@ -191,15 +191,15 @@ internal class BottomSheetViewBinderImpl(
 
     override suspend fun bindNavigation(state: FentelinState.Navigation): Result<Int> {
         // Title
-        binding.pinText.setTextIfChanged(state.destinationName)
+        binding.titleText.setTextIfChanged(state.destinationName)
 
         // ICON ROW
         binding.iconRowBinding.apply {
-            locationDisplayTextView.setTextIfChanged(stringProvider.getDisplayName(state.fromName))
-            tvFromBuildingTitle.setTextIfChanged(state.fromBuilding)
+            titleView.setTextIfChanged(stringProvider.getDisplayName(state.fromName))
+            leftLabel.setTextIfChanged(state.fromBuilding)
             // A null or empty starting floor hides both the floor label and its divider.
             val showRightLabelAndDivider = state.fromStartingFloor?.isNotEmpty() == true
-            viewBuildingFloorDivider.isVisible = showRightLabelAndDivider
+            divider.isVisible = showRightLabelAndDivider
             rightLabel.isVisible = showRightLabelAndDivider
             rightLabel.setTextIfChanged(state.fromStartingFloor)
         }
@@ -208,13 +208,13 @@ internal class BottomSheetViewBinderImpl(
         binding.footerBinding.apply {
             root.isVisible = true
             // The dot separator is tied to the remaining distance being shown.
-            ivDot.isVisible = state.remainingDistance.isNotEmpty()
-            tvRemainingDistance.isVisible = state.remainingDistance.isNotEmpty()
-            tvTimeEstimate.isVisible = state.estimatedTimeOfArrival.isNotEmpty()
+            firstImage.isVisible = state.remainingDistance.isNotEmpty()
+            labelTwo.isVisible = state.remainingDistance.isNotEmpty()
+            labelThree.isVisible = state.estimatedTimeOfArrival.isNotEmpty()
             Glide.with(root).load(state.routePreferenceImage).into(secondImage)
-            tvDuration.setTextIfChanged(state.navigationTimeText)
-            tvRemainingDistance.setTextIfChanged(state.remainingDistance)
-            tvTimeEstimate.setTextIfChanged(state.estimatedTimeOfArrival)
+            labelOne.setTextIfChanged(state.navigationTimeText)
+            labelTwo.setTextIfChanged(state.remainingDistance)
+            labelThree.setTextIfChanged(state.estimatedTimeOfArrival)
         }
 
         // Recycler View
@@ -223,15 +223,15 @@ internal class BottomSheetViewBinderImpl(
         // map of the first template model.
         attachMapView(binding, state.indoorMapTemplateModel)
 
-        binding.bottomSheetDragIndicator.isVisible = true
-        binding.verticalDottedLine.isVisible = true
+        binding.chevronImage.isVisible = true
+        binding.separatorView.isVisible = true
         binding.iconRowBinding.apply {
             root.isVisible = true
             // The edit-location button is hidden while navigating and shown in route overview, so
             // the start point can only be changed before navigation starts.
-            editLocationImageButton.isVisible = false
+            closeButton.isVisible = false
         }
-        binding.fromImageView.isVisible = true
+        binding.iconImage.isVisible = true
 
         // Update Action Bar Buttons
         binding.headerBinding.apply {
@@ -245,13 +245,13 @@ internal class BottomSheetViewBinderImpl(
         updateDirectionsButtonForNavigation(state)
 
         // Set peek height
-        binding.divider.isVisible = true
-        binding.directionsRecyclerView.isVisible = true
+        binding.dividerBarrier.isVisible = true
+        binding.recyclerView.isVisible = true
         bottomSheetThemingManager.applyNavigation(binding, state.indoorMapTemplateModel, state)
         val dimen = binding.root.context.resources.getDimension(R2.ResourceIds.routePeekPadding)
         // The resource dimension is converted again through DpConverter before use as the peek
         // buffer in pixels.
-        val pixels = DpConverter.convert(dimen, binding.root.context).toInt()
+        val pixels = DpConverter.dpToPx(dimen, binding.root.context).toInt()
 
         return Result.success(resetBottomSheetPeekHeight(binding, pixels))
 
@@ -259,14 +259,14 @@ internal class BottomSheetViewBinderImpl(
 
     override suspend fun bindRouteOverview(state: FentelinState.RouteOverview): Result<Int> {
         // Title
-        binding.pinText.setTextIfChanged(state.destinationName)
+        binding.titleText.setTextIfChanged(state.destinationName)
 
         // ICON ROW
         binding.iconRowBinding.apply {
-            locationDisplayTextView.setTextIfChanged(stringProvider.getDisplayName(state.fromName))
-            tvFromBuildingTitle.setTextIfChanged(state.fromBuilding)
+            titleView.setTextIfChanged(stringProvider.getDisplayName(state.fromName))
+            leftLabel.setTextIfChanged(state.fromBuilding)
             val showRightLabelAndDivider = state.fromStartingFloor?.isNotEmpty() == true
-            viewBuildingFloorDivider.isVisible = showRightLabelAndDivider
+            divider.isVisible = showRightLabelAndDivider
             rightLabel.isVisible = showRightLabelAndDivider
             rightLabel.setTextIfChanged(state.fromStartingFloor)
         }
@@ -277,25 +277,25 @@ internal class BottomSheetViewBinderImpl(
         // FOOTER
         binding.footerBinding.apply {
             root.isVisible = true
-            ivDot.isVisible = state.remainingDistance.isNotEmpty()
-            tvRemainingDistance.isVisible = state.remainingDistance.isNotEmpty()
-            tvTimeEstimate.isVisible = state.estimatedTimeOfArrival.isNotEmpty()
+            firstImage.isVisible = state.remainingDistance.isNotEmpty()
+            labelTwo.isVisible = state.remainingDistance.isNotEmpty()
+            labelThree.isVisible = state.estimatedTimeOfArrival.isNotEmpty()
             Glide.with(root).load(state.routePreferenceImage).into(secondImage)
-            tvDuration.setTextIfChanged(state.navigationTimeText)
-            tvRemainingDistance.setTextIfChanged(state.remainingDistance)
-            tvTimeEstimate.setTextIfChanged(state.estimatedTimeOfArrival)
+            labelOne.setTextIfChanged(state.navigationTimeText)
+            labelTwo.setTextIfChanged(state.remainingDistance)
+            labelThree.setTextIfChanged(state.estimatedTimeOfArrival)
         }
 
 
         attachMapView(binding, state.indoorMapTemplateModel)
 
-        binding.bottomSheetDragIndicator.isVisible = true
-        binding.verticalDottedLine.isVisible = true
+        binding.chevronImage.isVisible = true
+        binding.separatorView.isVisible = true
         binding.iconRowBinding.apply {
             root.isVisible = true
-            editLocationImageButton.isVisible = true
+            closeButton.isVisible = true
         }
-        binding.fromImageView.isVisible = true
+        binding.iconImage.isVisible = true
 
         // Update Action Bar Buttons
         binding.headerBinding.apply {
@@ -309,11 +309,11 @@ internal class BottomSheetViewBinderImpl(
         updateDirectionsButtonForRouteOverview(state)
 
         // Set peek height
-        binding.divider.isVisible = true
-        binding.directionsRecyclerView.isVisible = true
+        binding.dividerBarrier.isVisible = true
+        binding.recyclerView.isVisible = true
         bottomSheetThemingManager.applyRouteOverview(binding, state.indoorMapTemplateModel, state)
         val dimen = binding.root.context.resources.getDimension(R2.ResourceIds.routePeekPadding)
-        val pixels = DpConverter.convert(dimen, binding.root.context).toInt()
+        val pixels = DpConverter.dpToPx(dimen, binding.root.context).toInt()
 
         return Result.success(resetBottomSheetPeekHeight(binding, pixels))
     }
@@ -390,7 +390,7 @@ internal class BottomSheetViewBinderImpl(
 
     override suspend fun bindDestinationOverview(state: FentelinState.DestinationOverview): Result<Int> {
         // Title
-        binding.pinText.text = state.destinationName
+        binding.titleText.text = state.destinationName
 
         //Set empty list into the adapter
         directionsAdapter.submitList(emptyList())
@@ -402,10 +402,10 @@ internal class BottomSheetViewBinderImpl(
 
         attachMapView(binding, state.indoorMapTemplateModel)
 
-        binding.bottomSheetDragIndicator.isVisible = false
-        binding.verticalDottedLine.isVisible = false
+        binding.chevronImage.isVisible = false
+        binding.separatorView.isVisible = false
         binding.iconRowBinding.root.isVisible = false
-        binding.fromImageView.isVisible = false
+        binding.iconImage.isVisible = false
 
         // Hide Action Buttons and show just getDirections button
         binding.headerBinding.apply {
@@ -419,15 +419,15 @@ internal class BottomSheetViewBinderImpl(
             moreCustomActionsButton.isVisible = false
         }
 
-        binding.divider.isVisible = true
+        binding.dividerBarrier.isVisible = true
 
         // The directions list is hidden in destination overview and its adapter emptied, so stale
         // route steps never show.
-        binding.directionsRecyclerView.isVisible = false
+        binding.recyclerView.isVisible = false
         // Destination overview uses its own peek padding, since its header has no route rows above
         // it.
         val dimen = binding.root.context.resources.getDimension(R2.ResourceIds.destinationPeekPadding)
-        val pixels = DpConverter.convert(dimen, binding.root.context).toInt()
+        val pixels = DpConverter.dpToPx(dimen, binding.root.context).toInt()
 
         bottomSheetThemingManager.applyDestinationOverview(
             binding,
@@ -479,12 +479,12 @@ internal class BottomSheetViewBinderImpl(
         // computePeekHeight reflect the views just made visible or hidden by the bind call.
         // Measuring before that pass would use the previous state's layout.
         suspendCoroutine { continuation ->
-            binding.bottomSheetContainer.viewTreeObserver.addOnGlobalLayoutListener(
+            binding.contentLayout.viewTreeObserver.addOnGlobalLayoutListener(
                 object : ViewTreeObserver.OnGlobalLayoutListener {
                     override fun onGlobalLayout() {
                         // The listener removes itself before resuming: a second layout pass would
                         // otherwise call resume again on the same continuation, which throws.
-                        binding.bottomSheetContainer.viewTreeObserver.removeOnGlobalLayoutListener(this)
+                        binding.contentLayout.viewTreeObserver.removeOnGlobalLayoutListener(this)
                         continuation.resume(computePeekHeight(binding, pixels))
                     }
                 }
@@ -498,7 +498,7 @@ internal class BottomSheetViewBinderImpl(
      * pixels.
      */
     private fun computePeekHeight(binding: ContentCardBinding, pixels: Int): Int {
-        val bottomSheetContainer = binding.bottomSheetContainer
+        val bottomSheetContainer = binding.contentLayout
         val bottomSheetBounds = bottomSheetContainer.getBoundsOnScreen()
         val topOfBottomSheet = bottomSheetBounds.top
         val actionBarBounds = binding.headerBinding.root.getBoundsOnScreen()

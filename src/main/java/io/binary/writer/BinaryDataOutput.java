@@ -1,5 +1,7 @@
 package io.binary.writer;
 
+import com.tom_roush.harmony.javax.imageio.stream.ImageInputStreamImpl;
+
 import java.io.ByteArrayOutputStream;
 import java.io.DataOutput;
 import java.io.DataOutputStream;
@@ -10,7 +12,7 @@ import java.nio.ByteOrder;
  * Builds multi-byte writes on the abstract single-byte and array writes, following byteOrder. Bit
  * writes share a partly written byte tracked by bitOffset.
  */
-public abstract class BinaryDataOutput extends BitOutputBase implements DataOutput, BinaryDataInput {
+public abstract class BinaryDataOutput extends ImageInputStreamImpl implements DataOutput, BinaryDataInput {
     /**
      * Reused by every multi-byte write; 8 bytes covers the largest one, writeLong.
      */
@@ -147,7 +149,7 @@ public abstract class BinaryDataOutput extends BitOutputBase implements DataOutp
         if (offset == 0) {
             return;
         }
-        int current = readRawByte();
+        int current = read();
         // Past the end there is no byte to keep, so a zero byte is written and the offset is
         // reset.
         if (current == -1) {
@@ -172,7 +174,7 @@ public abstract class BinaryDataOutput extends BitOutputBase implements DataOutp
         int remaining = numBits;
         if (offset > 0) {
             // merge into the partially written byte at the current position
-            int current = readRawByte();
+            int current = read();
             if (current == -1) {
                 current = 0;
             } else {

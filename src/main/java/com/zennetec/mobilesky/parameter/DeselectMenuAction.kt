@@ -9,7 +9,7 @@ import app.databinding2.ParameterBinding
 class DeselectMenuAction(val binding: ParameterBinding) :
     (PopupMenu) -> Unit {
     fun clearSelection(it: PopupMenu) {
-        binding.includedToolbar.title.isSelected = false
+        binding.title.isSelected = false
     }
 
     /**

@@ -35,6 +35,19 @@ public final class JobTestSupport {
         session.set(null, null);
     }
 
+    /**
+     * A process start creates ML Kit's init provider from the manifest (Robolectric doesn't); it
+     * initialises ML Kit once per process, and the test JVM is one process for every test.
+     */
+    static void startMlKit() {
+        try {
+            com.google.mlkit.common.sdkinternal.MlKitContext.getInstance();
+        } catch (IllegalStateException notYetStarted) {
+            org.robolectric.Robolectric.setupContentProvider(com.google.mlkit.common.internal.MlKitInitProvider.class,
+                    "com.zennetec.mobilesky.mlkitinitprovider");
+        }
+    }
+
     /** Runs the main looper for a while, for steps that must settle without an end to wait for. */
     static void runFor(long millis) throws InterruptedException {
         for (long waited = 0; waited < millis; waited += 100) {
@@ -55,6 +68,28 @@ public final class JobTestSupport {
         return null;
     }
 
+    /** The text view showing the given text, or null. */
+    static android.widget.TextView findText(View view, String text) {
+        if (view instanceof android.widget.TextView && text.contentEquals(((android.widget.TextView) view).getText())) {
+            return (android.widget.TextView) view;
+        }
+        if (view instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                android.widget.TextView found = findText(group.getChildAt(i), text);
+                if (found != null) return found;
+            }
+        }
+        return null;
+    }
+
+    /** Lays a list out on a phone-sized screen, as drawing it would, so that its rows exist. */
+    static void layOut(View view) {
+        view.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        view.layout(0, 0, 1080, 1920);
+    }
+
     /** Types digits on the hardware keyboard, the way the PIN screens read KEYCODE_0..9. */
     static void typeDigits(Activity activity, String digits) {
         for (char digit : digits.toCharArray()) {
@@ -73,5 +108,98 @@ public final class JobTestSupport {
             }
         }
         throw new NoSuchFieldException(name);
+    }
+
+    /**
+     * A local HTTPS instance the way TabsShellJobTest runs one (the app's HTTP client speaks TLS 1.2
+     * only): it answers each path from {@link #answers} (JSON, "{}" otherwise), keeps the requests,
+     * and selects itself as the session's instance with a signed-in account.
+     */
+    static final class Instance implements AutoCloseable {
+        private static final String PASSWORD = "changeit";
+        private static java.io.File keys;
+        final java.util.Map<String, String> answers = new java.util.concurrent.ConcurrentHashMap<>();
+        final java.util.List<String> requests = java.util.Collections.synchronizedList(new java.util.ArrayList<>());
+        private final com.sun.net.httpserver.HttpsServer server;
+
+        Instance() throws Exception {
+            if (keys == null) {
+                keys = java.io.File.createTempFile("instance", ".p12");
+                keys.delete();
+                Process keytool = new ProcessBuilder(System.getProperty("java.home") + "/bin/keytool", "-genkeypair",
+                        "-alias", "instance", "-keyalg", "EC", "-groupname", "secp256r1", "-dname", "CN=127.0.0.1",
+                        "-ext", "san=ip:127.0.0.1", "-validity", "2", "-storetype", "PKCS12",
+                        "-keystore", keys.getPath(), "-storepass", PASSWORD).start();
+                if (keytool.waitFor() != 0) throw new IllegalStateException("keytool failed");
+            }
+            System.setProperty("javax.net.ssl.trustStore", keys.getPath());
+            System.setProperty("javax.net.ssl.trustStorePassword", PASSWORD);
+            System.setProperty("javax.net.ssl.trustStoreType", "PKCS12");
+            java.security.KeyStore store = java.security.KeyStore.getInstance("PKCS12");
+            try (java.io.FileInputStream in = new java.io.FileInputStream(keys)) {
+                store.load(in, PASSWORD.toCharArray());
+            }
+            javax.net.ssl.KeyManagerFactory keyManagers =
+                    javax.net.ssl.KeyManagerFactory.getInstance(javax.net.ssl.KeyManagerFactory.getDefaultAlgorithm());
+            keyManagers.init(store, PASSWORD.toCharArray());
+            javax.net.ssl.SSLContext tls = javax.net.ssl.SSLContext.getInstance("TLS");
+            tls.init(keyManagers.getKeyManagers(), null, null);
+            server = com.sun.net.httpserver.HttpsServer.create(new java.net.InetSocketAddress("127.0.0.1", 0), 0);
+            server.setHttpsConfigurator(new com.sun.net.httpserver.HttpsConfigurator(tls));
+            server.createContext("/", exchange -> {
+                String path = exchange.getRequestURI().getPath();
+                String query = exchange.getRequestURI().getQuery();
+                requests.add(exchange.getRequestMethod() + " " + path + (query == null ? "" : "?" + query));
+                byte[] body = answers.getOrDefault(path, "{}").getBytes(java.nio.charset.StandardCharsets.UTF_8);
+                exchange.getResponseHeaders().add("Content-Type", "application/json");
+                exchange.sendResponseHeaders(200, body.length);
+                exchange.getResponseBody().write(body);
+                exchange.close();
+            });
+            server.start();
+            android.content.Context app = org.robolectric.RuntimeEnvironment.getApplication();
+            android.net.ConnectivityManager connectivity = app.getSystemService(android.net.ConnectivityManager.class);
+            android.net.NetworkCapabilities capabilities = org.robolectric.shadows.ShadowNetworkCapabilities.newInstance();
+            shadowOf(capabilities).addCapability(android.net.NetworkCapabilities.NET_CAPABILITY_INTERNET);
+            shadowOf(connectivity).setNetworkCapabilities(connectivity.getActiveNetwork(), capabilities);
+        }
+
+        String url() {
+            return "https://127.0.0.1:" + server.getAddress().getPort();
+        }
+
+        /** The user client (the session's menu) with the given tab bar entries and document metadata. */
+        void serveUserClient(String tabs, String documentsMetadata) {
+            answers.put("/api/now/sg/user_client", "{\"User\":{\"user_sys_id\":\"u1\",\"user_name\":\"abel.tuter\","
+                    + "\"user_display_name\":\"Abel Tuter\"},\"SystemProperties\":{\"instanceProperties\":{\"id\":\"i1\"}},\"DocumentsMetadata\":[" + documentsMetadata + "],"
+                    + "\"TabBar\":{\"Tabs\":[" + tabs + "]}}");
+        }
+
+        /** Signs in (an authorized OAuth state, as a login leaves it) and selects this instance. */
+        void select() throws Exception {
+            app.core2.ServiceNowManager session = app.core2.ServiceNowManager.getInstance();
+            java.lang.reflect.Field constants = com.zennetec.sdk.auth.AccountRepository.class.getDeclaredField("constants");
+            constants.setAccessible(true);
+            java.lang.reflect.Field type = app.core2.AppMetadata.class.getDeclaredField("accountType");
+            type.setAccessible(true);
+            type.set(constants.get(session.getAuthManager()), "com.zennetec.mobilesky.account");
+            net.openid.appauth.AuthorizationServiceConfiguration config = new net.openid.appauth.AuthorizationServiceConfiguration(
+                    android.net.Uri.parse(url() + "/oauth_auth.do"), android.net.Uri.parse(url() + "/oauth_token.do"));
+            net.openid.appauth.AuthState state = new net.openid.appauth.AuthState(config);
+            net.openid.appauth.TokenRequest request = new net.openid.appauth.TokenRequest.Builder(config, "mobile")
+                    .setGrantType(net.openid.appauth.GrantTypeValues.REFRESH_TOKEN).setRefreshToken("refresh").build();
+            state.update(new net.openid.appauth.TokenResponse.Builder(request).setTokenType("Bearer")
+                    .setAccessToken("token").setRefreshToken("refresh")
+                    .setAccessTokenExpirationTime(System.currentTimeMillis() + 3_600_000L).build(), null);
+            session.getAuthManager().saveUserData(url(),
+                    new com.zennetec.sdk.auth.AccountRepository.UserData(state, System.currentTimeMillis(), null, null));
+            session.changeEnvironment(url(), "Instance", app.core2.ServerVersion.XANADU,
+                    false, false, false, null, false, false, null);
+        }
+
+        @Override
+        public void close() {
+            server.stop(0);
+        }
     }
 }

@@ -29,23 +29,23 @@ import barchart.BarSeriesBuilder
 import barchart.PatternBarRenderer
 import barchart.StackedHighlighter
 import javax.inject.Provider
-import charts.ChartHelper
+import app.chart.BarHighlightHelper as ChartHelper
 import app.chart.ChartIconFactory
 import app.chart.ChartType
 import app.chart.DashLineItem
-import app.chart.DurationFormatter
-import charts.applyCategoryLegend
-import charts.applyLineLegend
-import charts.applyLineMarkerStyle
-import charts.applyPieLegend
-import charts.buildShadowOffsets
-import charts.createBarXAxisRenderer
-import charts.createXAxisRenderer
-import charts.createYAxisRenderer
-import charts.getLineDataSets
-import charts.hasSingleValueLines
-import charts.setAxisLabelLimit
-import charts.toSeriesEntries
+import app.chart.CompactDurationFormatter
+import app.chart.applyCategoryLegend
+import app.chart.applyLineLegend
+import app.chart.configureXAxisZoom
+import app.chart.applyPieLegend
+import app.chart.buildShadowOffsets
+import app.chart.createBarXAxisRenderer
+import app.chart.createXAxisRenderer
+import app.chart.createYAxisRenderer
+import app.chart.getLineDataSets
+import app.chart.hasSingleValueLines
+import app.chart.setCappedAxisLabelCount
+import app.chart.getSeriesColor
 import com.github.mikephil.charting.charts.BarChart
 import com.github.mikephil.charting.charts.Chart
 import com.github.mikephil.charting.charts.LineChart
@@ -60,6 +60,7 @@ import com.github.mikephil.charting.data.PieDataSet
 import com.github.mikephil.charting.formatter.ValueFormatter
 import com.github.mikephil.charting.interfaces.datasets.IBarDataSet
 import com.github.mikephil.charting.interfaces.datasets.IPieDataSet
+import com.github.mikephil.charting.renderer.BarChartRenderer
 import com.google.android.flexbox.FlexboxLayoutManager
 import com.zennetec.mobilesky.repository.DocumentRepository
 import com.zennetec.nowchat.utilities.DisplayUtils
@@ -76,7 +77,7 @@ import com.zennetec.sdk.rest.models.clp.chart.score.ScoreReportModel
 import com.zennetec.sdk.rest.models.clp.chart.time.DonutReportModel
 import com.zennetec.sdk.rest.models.clp.chart.time.TimeSeriesReportModel
 import com.zennetec.sdk.rest.models.clp.sections.BaseAlpChartSectionModel.Orientation
-import databinding.ChartCardBinding
+import app.databinding2.ChartCardBinding6 as ChartCardBinding
 import app.databinding2.ChartFragmentBinding
 import app.databinding2.ChartSectionBindingBase
 import app.databinding2.LatestScoreBinding
@@ -84,10 +85,10 @@ import app.databinding2.ScoreCardBinding
 import app.databinding2.ScoreCardBinding2
 import app.databinding2.ScoreReportBinding
 import app.databinding2.SummaryCardBinding
-import diff.ChartDiffCallback
+import diff.ListDiffCallback
 import app.chart.donut.DonutChart
-import donut.DonutRenderer
-import donut.PatternDonutRenderer
+import app.chart.render.PieChartRenderer as DonutRenderer
+import app.chart.donut.PatternPieChartRenderer as PatternDonutRenderer
 import app.navigation3.TextScale
 import app.homepage.ActionListener
 import app.homepage.ChartViewTypeResolver
@@ -96,9 +97,9 @@ import app.chart.line.ChartConfigurator
 import app.di.factories3.PerformanceTraceRouter
 import res.R
 import app.state.ThemeColors
-import trace.Trace
+import app.trace.metadata.Trace2 as Trace
 import app.trace.metadata.TraceBundleFactory
-import utils.dpToPx
+import app.upload2.dpToPx
 import utils.getColorCompat
 import kotlin.math.roundToInt
 
@@ -150,7 +151,7 @@ class ChartAdapter(
         data?.let {
             this.items.addAll(it)
         }
-        val diffUtil = ChartDiffCallback(oldList, this.items)
+        val diffUtil = ListDiffCallback(oldList, this.items)
         val diffResult = DiffUtil.calculateDiff(diffUtil)
         diffResult.dispatchUpdatesTo(this)
     }
@@ -387,13 +388,13 @@ class ChartAdapter(
             // This holder only renders items of Unknown report type; any other type returns
             // without touching the views.
             if (chartItem.chartReportModel.type != ReportType.Unknown) return
-            adjustWidth(binding.item.layoutParams)
+            adjustWidth(binding.root.layoutParams)
             // INVISIBLE rather than GONE keeps the subtitle's space, so empty-state cards stay the
             // same height.
             if (chartItem.chartReportModel.charTitle.isEmpty()) {
-                binding.subtitleView.visibility = View.INVISIBLE
+                binding.valueView.visibility = View.INVISIBLE
             } else {
-                binding.subtitleView.visibility = View.VISIBLE
+                binding.valueView.visibility = View.VISIBLE
             }
             binding.titleView.setTextColor(themeColors.get().textColorPrimary)
             binding.cardView.setCardBackgroundColor(pickColor(themeColors.get()))
@@ -563,7 +564,7 @@ class ChartAdapter(
 
         fun trackChartLoad(timeSeriesReportModel: TimeSeriesReportModel) {
             performanceTraceRepository.startTraceMetadata(
-                TraceBundleFactory.generateChartBundle(
+                TraceBundleFactory.createVisualizationReportMetadata(
                     timeSeriesReportModel.charTitle,
                     timeSeriesReportModel.chartReportId,
                     timeSeriesReportModel.reportType?.name
@@ -596,9 +597,9 @@ class ChartAdapter(
          * bound holder.
          */
         private fun onChartClick(holder: BaseTimeSeriesViewHolder, view: View?) {
-            ChartHelper.navigateToReport(
+            ChartHelper.handleChartClick(
                 holder.chartItem,
-                holder.actionModelListener,
+                holder.actionModelListener!!,
                 holder.documentRepository
             )
         }
@@ -647,13 +648,13 @@ class ChartAdapter(
 
         override fun bindChart(timeSeriesReportModel: TimeSeriesReportModel) {
             binding.viewModel = getThemeColors().get()
-            binding.dimmed = isDarkTheme()
-            binding.barChart.apply {
+            binding.enabled = isDarkTheme()
+            binding.chart.apply {
                 legend.resetCustom()
-                legend.R(true)
+                legend.setWordWrapEnabled(true)
             }
             if (isAppiumContentDescription()) {
-                binding.barChart.contentDescription =
+                binding.chart.contentDescription =
                     getContext().getString(
                         R.string.chart_contentDescription,
                         timeSeriesReportModel.chartTitle
@@ -661,7 +662,7 @@ class ChartAdapter(
             }
             val barChartModel = timeSeriesReportModel as BarReportModel
             errorView().visibility = View.GONE
-            val barChart = binding.barChart
+            val barChart = binding.chart
             barChart.visibility = View.VISIBLE
             // The stacked highlighter lets taps resolve to individual segments of stacked bars.
             barChart.setHighlighter(StackedHighlighter(barChart))
@@ -687,34 +688,34 @@ class ChartAdapter(
             barChart.data = barData
             barChart.axisLeft.valueFormatter = object : ValueFormatter() {
                 override fun getFormattedValue(value: Float, axis: AxisBase?): String {
-                    return ChartHelper.formatValue(getContext(), timeSeriesReportModel, value, DurationFormatter())
+                    return ChartHelper.formatValue(getContext(), timeSeriesReportModel, value.toDouble(), CompactDurationFormatter())
                 }
             }
             barChart.axisLeft.textColor = getThemeColors().get().axisLineColor
             // The dimension is in pixels, so dividing by density gives the dp value the axis
             // expects.
-            barChart.axisLeft.i(getContext().resources.getDimension(R.dimen.grid_largest_width) / getContext().resources.displayMetrics.density)
+            barChart.axisLeft.setTextSize(getContext().resources.getDimension(R.dimen.grid_largest_width) / getContext().resources.displayMetrics.density)
             // The label limit uses the y max computed after data assignment, so the data must be
             // set first.
-            barChart.axisLeft.setAxisLabelLimit(barChart.yMax.roundToInt())
+            setCappedAxisLabelCount(barChart.axisLeft, barChart.yMax.roundToInt())
             barChart.isHighlightPerDragEnabled = false
             barChart.isHighlightPerTapEnabled = false
             barChart.axisRight.isEnabled = false
             barChart.legend.isEnabled = false
             barChart.description.isEnabled = false
             barChart.legend.textColor = 0
-            barChart.xAxis.N(false)
-            barChart.axisLeft.M(false)
-            barChart.xAxis.M(false)
-            barChart.axisLeft.k(dpToPx(2))
+            barChart.xAxis.setDrawGridLines(false)
+            barChart.axisLeft.setDrawAxisLine(false)
+            barChart.xAxis.setDrawAxisLine(false)
+            barChart.axisLeft.setXOffset(2.dpToPx())
             barChart.xAxis.position = XAxis.XAxisPosition.BOTTOM
-            barChart.axisLeft.n(dpToPx(5), dpToPx(10), 0f)
-            barChart.axisLeft.S(getContext().resources.getFloat(R.dimen.font_size_line_chart_y_axis_label))
+            barChart.axisLeft.enableGridDashedLine(5.dpToPx(), 10.dpToPx(), 0f)
+            barChart.axisLeft.setGridLineWidth(getContext().resources.getFloat(R.dimen.font_size_line_chart_y_axis_label))
             // The alpha is 100 of 255, about 39% opacity of the accent colour.
-            barChart.axisLeft.R(ColorUtils.setAlphaComponent(getThemeColors().get().accentColor, 100))
+            barChart.axisLeft.setGridColor(ColorUtils.setAlphaComponent(getThemeColors().get().accentColor, 100))
             barChart.setDrawBorders(false)
             barChart.legend.isEnabled = false
-            barChart.xAxis.O(true)
+            barChart.xAxis.setDrawLabels(true)
             barChart.setScaleEnabled(false)
             // Bars always start from zero; negative values are not given room on this axis.
             barChart.axisLeft.axisMinimum = 0f
@@ -729,8 +730,7 @@ class ChartAdapter(
             // regular bars hide the legend list.
             if (!barChartModel.isRegularBar) {
                 adjustChartHeight()
-                applyCategoryLegend(
-                    barChart,
+                barChart.applyCategoryLegend(
                     timeSeriesReportModel.categories,
                     labelColor
                 )
@@ -747,8 +747,8 @@ class ChartAdapter(
             barChart.setOnTouchListener(null as View.OnTouchListener?)
             barChart.isClickable = false
             barChart.isFocusable = false
-            binding.barChartCard.setOnClickListener(createClickListener())
-            binding.barChartCard.isClickable = clickListener != null
+            binding.card.setOnClickListener(createClickListener())
+            binding.card.isClickable = clickListener != null
         }
 
         private fun updateBarChart(
@@ -763,8 +763,7 @@ class ChartAdapter(
                 updateRenderer(accessibilityEnabled)
                 barChart.data = createBarData(barChartModel, accessibilityEnabled)
                 if (!barChartModel.isRegularBar) {
-                    applyCategoryLegend(
-                        barChart,
+                    barChart.applyCategoryLegend(
                         timeSeriesReportModel.categories,
                         labelColor
                     )
@@ -804,7 +803,7 @@ class ChartAdapter(
             get() = ColorUtils.setAlphaComponent(getThemeColors().get().accentColor, 100)
 
         private fun updateRenderer(chartAccessibilityEnabled: Boolean) {
-            val barChart = binding.barChart
+            val barChart = binding.chart
             barChart.renderer = if (chartAccessibilityEnabled) {
                 PatternBarRenderer(
                     getContext(),
@@ -823,7 +822,7 @@ class ChartAdapter(
             return if (chartAccessibilityEnabled) {
                 getChart().renderer !is PatternBarRenderer
             } else {
-                getChart().renderer !is BarRenderer || getChart().renderer !is h3.b
+                getChart().renderer !is BarRenderer || getChart().renderer !is BarChartRenderer
             }
         }
 
@@ -834,7 +833,7 @@ class ChartAdapter(
             // unit on each side so the edge bars are not clipped.
             val xLabels = analog.xLabels.take(15)
             val xAxis = chart.xAxis
-            xAxis.P(1f)
+            xAxis.setGranularity(1f)
             // For example, with x values 0 to 4, the axis spans -0.5 to 4.5.
             chart.xAxis.axisMinimum = chart.data.xMin - .5f
             chart.xAxis.axisMaximum = chart.data.xMax + .5f
@@ -851,15 +850,15 @@ class ChartAdapter(
             chart.setXAxisRenderer(xAxisRenderer)
         }
 
-        override fun getCardView(): View = binding.barChartCard
+        override fun getCardView(): View = binding.card
 
-        override fun getChart(): Chart<*> = binding.barChart
+        override fun getChart(): Chart<*> = binding.chart
 
         override fun getRecyclerView(): RecyclerView? = binding.list
 
-        override fun getTitleView(): TextView = binding.barChartTitle
+        override fun getTitleView(): TextView = binding.title
 
-        override fun errorView(): TextView = binding.errorMessageView
+        override fun errorView(): TextView = binding.subtitle
     }
 
     class DountViewHolder(
@@ -906,9 +905,9 @@ class ChartAdapter(
             binding.dimmed = isDarkTheme()
             binding.cardView.contentDescription = timeSeriesReportModel.chartTitle
             binding.legendContainer.visibility = View.VISIBLE
-            val pieChart = binding.donutChart
+            val pieChart = binding.chart
             pieChart.legend.resetCustom()
-            pieChart.legend.R(true)
+            pieChart.legend.setWordWrapEnabled(true)
             val dountReport: DonutReportModel = timeSeriesReportModel as DonutReportModel
             errorView().visibility = View.GONE
             pieChart.visibility = View.VISIBLE
@@ -917,7 +916,7 @@ class ChartAdapter(
             val durationSeries = dountReport.formattersConfig?.yAxisDuration ?: false
             val dimmed = getAccessibilityEnabled().value ?: false
             if (isAppiumContentDescription()) {
-                binding.donutChart.contentDescription =
+                binding.chart.contentDescription =
                     getContext().getString(
                         R.string.chart_donutchart_contentDescription,
                         timeSeriesReportModel.chartTitle
@@ -960,8 +959,8 @@ class ChartAdapter(
             pieChart.setEntryLabelTextSize(14f)
             pieChart.setOnTouchListener(null as View.OnTouchListener?)
             pieChart.isClickable = true
-            applyPieLegend(
-                pieChart, dountReport.formattersConfig?.unitFormat,
+            pieChart.applyPieLegend(
+                dountReport.formattersConfig?.unitFormat,
                 !durationSeries
             )
             val clickListener = createClickListener()
@@ -990,8 +989,7 @@ class ChartAdapter(
             if (shouldUpdateRenderer(accessibilityEnabled)) {
                 lineChart.data = createDonutData(dountReport, accessibilityEnabled)
                 updateRenderer(accessibilityEnabled)
-                applyPieLegend(
-                    lineChart,
+                lineChart.applyPieLegend(
                     dountReport.formattersConfig?.unitFormat,
                     !durationSeries
                 )
@@ -1007,7 +1005,7 @@ class ChartAdapter(
         }
 
         private fun updateRenderer(chartAccessibilityEnabled: Boolean) {
-            val pieChart = binding.donutChart
+            val pieChart = binding.chart
             pieChart.renderer = if (chartAccessibilityEnabled) {
                 PatternDonutRenderer(
                     getContext(),
@@ -1026,7 +1024,7 @@ class ChartAdapter(
             return if (chartAccessibilityEnabled) {
                 getChart().renderer !is PatternDonutRenderer
             } else {
-                getChart().renderer !is DonutRenderer && getChart().renderer !is h3.b
+                getChart().renderer !is DonutRenderer && getChart().renderer !is BarChartRenderer
             }
         }
 
@@ -1045,10 +1043,10 @@ class ChartAdapter(
                 true
             ).also { donutDataSet = it }.getDataSets(accessibilityEnabled) as List<IPieDataSet>
             val dataSet = dataSets.first() as PieDataSet
-            dataSet.V0(false)
-            dataSet.i1(0f)
-            dataSet.h1(5f)
-            dataSet.X0(true)
+            dataSet.setDrawValues(false)
+            dataSet.setSliceSpace(0f)
+            dataSet.setSelectionShift(5f)
+            dataSet.setHighlightEnabled(true)
             return PieData(dataSets.first())
         }
 
@@ -1067,29 +1065,29 @@ class ChartAdapter(
                     // With no wrap, vertical scroll follows the manager's own check; with wrap, it
                     // scrolls only when wider than the list's parent.
                     return if (flexWrap == 0) {
-                        k()
-                    } else if (k()) {
+                        isMainAxisDirectionHorizontal
+                    } else if (isMainAxisDirectionHorizontal) {
                         width > (binding.itemList.parent as View).width
                     } else {
                         true
                     }
                 }
             }
-            manager.U(2)
-            manager.W(2)
-            manager.T(2)
+            manager.flexDirection = 2
+            manager.justifyContent = 2
+            manager.alignItems = 2
             binding.itemList.layoutManager = manager
         }
 
         override fun getCardView(): View = binding.container
 
-        override fun getChart(): Chart<*> = binding.donutChart
+        override fun getChart(): Chart<*> = binding.chart
 
-        override fun errorView(): TextView = binding.errorMessageView
+        override fun errorView(): TextView = binding.subtitleView
 
         override fun getRecyclerView(): RecyclerView? = binding.itemList
 
-        override fun getTitleView(): TextView = binding.donutChartTitle
+        override fun getTitleView(): TextView = binding.titleView
 
         override fun hideExtras() {
             binding.legendContainer.visibility = View.GONE
@@ -1114,11 +1112,11 @@ class ChartAdapter(
         override fun bindDetails(latestScoreModel: LatestScoreModel) {
             binding.score = latestScoreModel
             binding.themeState = getThemeColors().get()
-            binding.fromDateTextView.text = getResources().getString(
+            binding.maxView.text = getResources().getString(
                 R.string.last_month_last_updated,
-                latestScoreModel.paScoreDetails?.humanPreviousDate ?: ""
+                latestScoreModel.getPaScoreDetails()?.humanPreviousDate ?: ""
             )
-            binding.scoreTextView.setTextSize(TypedValue.COMPLEX_UNIT_PX, getResources().getDimension(pickScoreSize(latestScoreModel)))
+            binding.valueView.setTextSize(TypedValue.COMPLEX_UNIT_PX, getResources().getDimension(pickScoreSize(latestScoreModel)))
         }
 
         private fun pickScoreSize(latestScoreModel: LatestScoreModel): Int {
@@ -1128,22 +1126,22 @@ class ChartAdapter(
                 compactThreshold
             else
                 wideThreshold
-            return if (latestScoreModel.scoreText.length > threshold) R.dimen.text_size_label_large2 else R.dimen.text_size_label_extralarge
+            return if (latestScoreModel.getScoreText().length > threshold) R.dimen.text_size_label_large2 else R.dimen.text_size_label_extralarge
         }
 
-        override fun getArrowView(): TextView = binding.arrowTextView
+        override fun getArrowView(): TextView = binding.trendView
 
-        override fun getDateView(): TextView = binding.dateTextView
+        override fun getDateView(): TextView = binding.minView
 
-        override fun errorView(): TextView = binding.errorTextView
+        override fun errorView(): TextView = binding.footerView
 
-        override fun getFromDateView(): TextView = binding.fromDateTextView
+        override fun getFromDateView(): TextView = binding.maxView
 
-        override fun getPercentView(): TextView = binding.percentTextView
+        override fun getPercentView(): TextView = binding.unitView
 
-        override fun getScoreView(): TextView = binding.scoreTextView
+        override fun getScoreView(): TextView = binding.valueView
 
-        override fun getTitleView(): TextView = binding.titleTextView
+        override fun getTitleView(): TextView = binding.labelView
     }
 
     abstract class LatestScoreViewHolder(
@@ -1208,9 +1206,9 @@ class ChartAdapter(
                 // The colour is picked from the change direction and amount; a missing or
                 // non-numeric change counts as 0.0.
                 var color: Int
-                val changeAmount: Double = latestScoreModel.paScoreDetails?.change?.toDoubleOrNull() ?: 0.0
-                val direction: Direction? = latestScoreModel.paScoreDetails?.direction
-                color = ChartHelper.getScoreColor(themeColors.get(), changeAmount, direction)
+                val changeAmount: Double = latestScoreModel.getPaScoreDetails()?.change?.toDoubleOrNull() ?: 0.0
+                val direction: Direction? = latestScoreModel.getPaScoreDetails()?.direction
+                color = ChartHelper.trendColor(themeColors.get(), changeAmount, direction)
                 // Black from the score colour helper is treated as "no specific colour", and the
                 // theme text colour is used so the value stays readable in dark mode.
                 if (color == Color.BLACK) {
@@ -1218,13 +1216,13 @@ class ChartAdapter(
                 }
                 getPercentView().setTextColor(color)
                 getArrowView().setTextColor(color)
-                getScoreView().text = latestScoreModel.scoreText
-                getDateView().text = latestScoreModel.paScoreDetails?.humanDate ?: ""
-                updateArrow(latestScoreModel.paScoreDetails?.changeArrow ?: "")
+                getScoreView().text = latestScoreModel.getScoreText()
+                getDateView().text = latestScoreModel.getPaScoreDetails()?.humanDate ?: ""
+                updateArrow(latestScoreModel.getPaScoreDetails()?.changeArrow ?: "")
                 updatePercent(latestScoreModel)
                 errorView().text = getScoreMessage(latestScoreModel)
                 // Zero or error scores get no click listener, so such cards never open the report.
-                if (!latestScoreModel.isZero && !latestScoreModel.isError) {
+                if (!latestScoreModel.isZero() && !latestScoreModel.isError) {
                     itemView.setOnClickListener { onItemClick(this, chartItem, it) }
                 }
                 performanceTraceRepository.startPerformanceTrace(Trace.RenderChartsInAlpTrace)
@@ -1232,7 +1230,7 @@ class ChartAdapter(
         }
 
         private fun updatePercent(latestScoreModel: LatestScoreModel) {
-            val percentText = latestScoreModel.percentText
+            val percentText = latestScoreModel.getPercentText()
             // An empty percent hides the view, but the text is still set below, so the view holds
             // only the marks and spaces.
             if (percentText.isEmpty()) {
@@ -1247,7 +1245,7 @@ class ChartAdapter(
 
         fun trackScoreView(latestScoreModel: LatestScoreModel) {
             performanceTraceRepository.startTraceMetadata(
-                TraceBundleFactory.generateChartBundle(
+                TraceBundleFactory.createVisualizationReportMetadata(
                     latestScoreModel.name,
                     latestScoreModel.chartReportId,
                     latestScoreModel.reportType?.name
@@ -1278,7 +1276,7 @@ class ChartAdapter(
             var message = ""
             // A zero score wins over an error when both flags are set; if neither is set the
             // message is empty.
-            if (scoreModel.isZero) {
+            if (scoreModel.isZero()) {
                 message = resources.getString(R.string.no_score_data_available)
             } else if (scoreModel.isError) {
                 message = scoreModel.chartErrorMessage
@@ -1290,7 +1288,7 @@ class ChartAdapter(
 
         private fun onItemClick(holder: LatestScoreViewHolder, chartItem: ChartItem, view: View) {
             if (holder.actionModelListener != null && chartItem.chartMetadata.redirection != null) {
-                ChartHelper.navigateToReport(
+                ChartHelper.handleChartClick(
                     chartItem,
                     holder.actionModelListener,
                     holder.documentRepository,
@@ -1322,26 +1320,26 @@ class ChartAdapter(
             binding.card.outlineSpotShadowColor = getThemeColors().get().shadowColor
             binding.item = getThemeColors().get()
             binding.score = latestScoreModel
-            binding.fromDateTextView.text = latestScoreModel.paScoreDetails?.humanPreviousDate ?: ""
+            binding.note.text = latestScoreModel.getPaScoreDetails()?.humanPreviousDate ?: ""
         }
 
         override fun bindSimple(latestScoreModel: LatestScoreModel) {
             binding.score = latestScoreModel
         }
 
-        override fun getArrowView(): TextView = binding.arrowTextView
+        override fun getArrowView(): TextView = binding.trend
 
-        override fun getDateView(): TextView = binding.dateTextView
+        override fun getDateView(): TextView = binding.detail
 
-        override fun errorView(): TextView = binding.errorTextView
+        override fun errorView(): TextView = binding.footer
 
-        override fun getFromDateView(): TextView = binding.fromDateTextView
+        override fun getFromDateView(): TextView = binding.note
 
-        override fun getPercentView(): TextView = binding.percentTextView
+        override fun getPercentView(): TextView = binding.unit
 
-        override fun getScoreView(): TextView = binding.scoreTextView
+        override fun getScoreView(): TextView = binding.value
 
-        override fun getTitleView(): TextView = binding.titleTextView
+        override fun getTitleView(): TextView = binding.label
     }
 
     class LineChartViewHolder(
@@ -1386,11 +1384,11 @@ class ChartAdapter(
         }
 
         override fun bindChart(timeSeriesReportModel: TimeSeriesReportModel) {
-            binding.viewModel = getThemeColors().get()
-            binding.enabled = isDarkTheme()
-            val lineChart = binding.lineChart
+            binding.setTicket(getThemeColors().get())
+            binding.setLoading(isDarkTheme())
+            val lineChart = binding.chart
             lineChart.legend.resetCustom()
-            lineChart.legend.R(true)
+            lineChart.legend.setWordWrapEnabled(true)
             errorView().visibility = View.GONE
             lineChart.visibility = View.VISIBLE
             val dimmed = getAccessibilityEnabled().value ?: false
@@ -1401,7 +1399,7 @@ class ChartAdapter(
                 getThemeColors().get()
             )
             if (isAppiumContentDescription()) {
-                binding.lineChart.contentDescription =
+                binding.chart.contentDescription =
                     getContext().getString(
                         R.string.chart_linechart_contentDescription,
                         timeSeriesReportModel.chartTitle
@@ -1418,38 +1416,38 @@ class ChartAdapter(
             applyLineBuilder(lineChartBuilder, timeSeriesReportModel, dimmed)
             // The offset is set to 0 here and overwritten to -5dp below; only the later value
             // takes effect.
-            lineChart.axisLeft.k(dpToPx(0))
+            lineChart.axisLeft.setXOffset(0.dpToPx())
 
             // The label limit uses yMax, so it depends on data set by applyLineBuilder above.
-            lineChart.axisLeft.setAxisLabelLimit(lineChart.yMax.roundToInt())
+            setCappedAxisLabelCount(lineChart.axisLeft, lineChart.yMax.roundToInt())
 
             lineChart.isHighlightPerDragEnabled = false
             lineChart.isHighlightPerTapEnabled = false
             lineChart.axisRight.isEnabled = false
             lineChart.legend.isEnabled = false
             lineChart.setBackgroundColor(Color.TRANSPARENT)
-            lineChart.xAxis.O(true)
+            lineChart.xAxis.setDrawLabels(true)
             setupAxes(lineChart, timeSeriesReportModel)
 
             lineChart.axisLeft.textColor = getThemeColors().get().axisLineColor
 
-            lineChart.axisLeft.k(dpToPx(-5))
+            lineChart.axisLeft.setXOffset((-5).dpToPx())
 
-            lineChart.axisLeft.S(getContext().resources.getFloat(R.dimen.font_size_line_chart_y_axis_label))
-            lineChart.axisLeft.R(ColorUtils.setAlphaComponent(getThemeColors().get().accentColor, 100))
-            val leftAxisTransformer = binding.lineChart.getTransformer(YAxis.AxisDependency.LEFT)
+            lineChart.axisLeft.setGridLineWidth(getContext().resources.getFloat(R.dimen.font_size_line_chart_y_axis_label))
+            lineChart.axisLeft.setGridColor(ColorUtils.setAlphaComponent(getThemeColors().get().accentColor, 100))
+            val leftAxisTransformer = binding.chart.getTransformer(YAxis.AxisDependency.LEFT)
             // This renderer is built but not assigned; setupAxes installs the one that is used.
             createYAxisRenderer(
                 getContext(),
                 getThemeColors().get(),
                 "",
-                binding.lineChart.viewPortHandler,
+                binding.chart.viewPortHandler,
                 leftAxisTransformer,
-                binding.lineChart.axisLeft
+                binding.chart.axisLeft
             )
             lineChart.axisLeft.valueFormatter = (object : ValueFormatter() {
                 override fun getFormattedValue(value: Float, axis: AxisBase?): String {
-                    return ChartHelper.formatValue(getContext(), timeSeriesReportModel, value, DurationFormatter())
+                    return ChartHelper.formatValue(getContext(), timeSeriesReportModel, value.toDouble(), CompactDurationFormatter())
                 }
             })
             // The y axis is pinned at zero unless the data has negative values, which keep an
@@ -1457,8 +1455,8 @@ class ChartAdapter(
             if (!timeSeriesReportModel.isNegativeValueExists) lineChart.axisLeft.axisMinimum = 0f
             // This takes the first line data set, so the chart must already hold at least one line
             // or first() throws.
-            val dataSet = getLineDataSets(lineChart).first() as LineDataSet
-            if (hasSingleValueLines(lineChart)) {
+            val dataSet = lineChart.getLineDataSets().first() as LineDataSet
+            if (lineChart.hasSingleValueLines()) {
                 // The touch listener is checked before it is cleared further down, so markers are
                 // only drawn while a listener exists.
                 if (lineChart.onTouchListener != null) {
@@ -1466,13 +1464,12 @@ class ChartAdapter(
                     lineChart.highlightValue(dataSet.values.first().x, 0)
                 }
             }
-            applyLineMarkerStyle(binding.lineChart, dataSet)
+            binding.chart.configureXAxisZoom(dataSet)
 
             val clickListener = createClickListener()
             if (timeSeriesReportModel.isMultiLine) {
                 adjustChartHeight()
-                applyLineLegend(
-                    lineChart,
+                lineChart.applyLineLegend(
                     timeSeriesReportModel.categories,
                     itemCountColor
                 )
@@ -1512,7 +1509,7 @@ class ChartAdapter(
                     lineChart.axisLeft
                 )
             )
-            lineChart.B(0f, 0f, 0f, 0f)
+            lineChart.setExtraOffsets(0f, 0f, 0f, 0f)
             val xAxisRenderer = createXAxisRenderer(
                 getContext(),
                 getThemeColors().get(),
@@ -1536,14 +1533,14 @@ class ChartAdapter(
             model: TimeSeriesReportModel,
             chartAccessibilityEnabled: Boolean
         ) {
-            val lineChart = binding.lineChart
+            val lineChart = binding.chart
             lineChartBuilder.configureChart(
                 lineChart,
                 chartSpacing,
                 ColorUtils.setAlphaComponent(getThemeColors().get().accentColor, 100),
                 getThemeColors().get().textColor,
                 getThemeColors().get().axisLineColor,
-                model.toSeriesEntries(
+                model.getSeriesColor(
                     getContext(),
                     chartAccessibilityEnabled,
                     getThemeColors().get()
@@ -1562,12 +1559,11 @@ class ChartAdapter(
         ) {
             // The builder's flag records the mode it last drew with, so only real changes rebuild
             // the series and legend.
-            if (lineChartBuilder.chartAccessibilityEnabled != accessibilityEnabled) {
-                lineChartBuilder.chartAccessibilityEnabled = accessibilityEnabled
+            if (lineChartBuilder.isChartAccessibilityEnabled != accessibilityEnabled) {
+                lineChartBuilder.isChartAccessibilityEnabled = accessibilityEnabled
                 applyLineBuilder(lineChartBuilder, model, accessibilityEnabled)
                 if (model.isMultiLine) {
-                    applyLineLegend(
-                        lineChart,
+                    lineChart.applyLineLegend(
                         model.categories,
                         itemCountColor
                     )
@@ -1578,7 +1574,7 @@ class ChartAdapter(
                     )
                     setLayoutManagerLegend(categories)
                 }
-                binding.lineChart.invalidate()
+                binding.chart.invalidate()
             }
         }
 
@@ -1587,13 +1583,13 @@ class ChartAdapter(
 
         override fun getCardView(): View = binding.container
 
-        override fun getChart(): Chart<*> = binding.lineChart
+        override fun getChart(): Chart<*> = binding.chart
 
-        override fun errorView(): TextView = binding.errorMessageView
+        override fun errorView(): TextView = binding.footer
 
         override fun getRecyclerView(): RecyclerView? = binding.list
 
-        override fun getTitleView(): TextView = binding.lineChartTitle
+        override fun getTitleView(): TextView = binding.titleView
     }
 
     class ScoreCardViewHolder(
@@ -1616,11 +1612,11 @@ class ChartAdapter(
             binding.showScore = isDark
         }
 
-        override fun errorView(): TextView = binding.errorTextView
+        override fun errorView(): TextView = binding.labelView
 
-        override fun getScoreView(): TextView = binding.scoreTextView
+        override fun getScoreView(): TextView = binding.scoreView
 
-        override fun getTitleView(): TextView = binding.titleTextView
+        override fun getTitleView(): TextView = binding.titleView
     }
 
     class LegendItemDecoration(
@@ -1668,14 +1664,14 @@ class ChartAdapter(
          */
         private fun pickScoreSize(singleScoreReportModel: ScoreReportModel): Int {
             val threshold = if (getResources().configuration.orientation == Configuration.ORIENTATION_PORTRAIT) compactThreshold else wideThreshold
-            return if (singleScoreReportModel.scoreText.length > threshold) R.dimen.text_size_label_large2 else R.dimen.text_size_label_extralarge
+            return if (singleScoreReportModel.getScoreText().length > threshold) R.dimen.text_size_label_large2 else R.dimen.text_size_label_extralarge
         }
 
-        override fun errorView(): TextView = binding.errorTextView
+        override fun errorView(): TextView = binding.detailView
 
-        override fun getScoreView(): TextView = binding.scoreTextView
+        override fun getScoreView(): TextView = binding.valueView
 
-        override fun getTitleView(): TextView = binding.titleTextView
+        override fun getTitleView(): TextView = binding.labelView
     }
 
     abstract class ScoreViewHolder(itemView: View,
@@ -1721,8 +1717,8 @@ class ChartAdapter(
             } else {
                 val singleScoreReportModel = chartItem.chartReportModel as ScoreReportModel
                 performanceTraceRepository.startTraceMetadata(
-                    TraceBundleFactory.generateChartBundle(
-                        singleScoreReportModel.chartTitle,
+                    TraceBundleFactory.createVisualizationReportMetadata(
+                        singleScoreReportModel.getChartTitle(),
                         singleScoreReportModel.chartReportId,
                         singleScoreReportModel.reportType?.name
                     )
@@ -1736,7 +1732,7 @@ class ChartAdapter(
                 } else {
                     getScoreView().setTextColor(color)
                 }
-                getTitleView().text = chartItem.chartMetadata.title.takeIf { !it.isNullOrEmpty() } ?: singleScoreReportModel.chartTitle
+                getTitleView().text = chartItem.chartMetadata.title.takeIf { !it.isNullOrEmpty() } ?: singleScoreReportModel.getChartTitle()
                 val scoreMessage = getScoreMessage(singleScoreReportModel)
                 errorView().text = scoreMessage
                 // A click listener is attached only when there is no score message, that is
@@ -1752,8 +1748,8 @@ class ChartAdapter(
         private fun onItemClick(holder: ScoreViewHolder, chartItem: ChartItem, singleScoreReportModel: ScoreReportModel, view: View) {
             // Navigation also needs a listener and a redirection target, and it is skipped for
             // zero-data errors.
-            if (holder.actionModelListener != null && chartItem.chartMetadata.redirection != null && !singleScoreReportModel.isZeroError) {
-                ChartHelper.navigateToReport(
+            if (holder.actionModelListener != null && chartItem.chartMetadata.redirection != null && !singleScoreReportModel.isZeroError()) {
+                ChartHelper.handleChartClick(
                     chartItem,
                     holder.actionModelListener,
                     holder.documentRepository,
@@ -1766,7 +1762,7 @@ class ChartAdapter(
             val message: String
             // A zero-data error takes precedence over a general error; with neither set the
             // message is empty, which enables clicks in bind.
-            message = if (scoreModel.isZeroError) {
+            message = if (scoreModel.isZeroError()) {
                 resources.getString(R.string.no_score_data_available_for_this_period)
             } else if (scoreModel.isError) {
                 scoreModel.chartErrorMessage

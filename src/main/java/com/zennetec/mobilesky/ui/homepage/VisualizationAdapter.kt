@@ -19,6 +19,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.github.mikephil.charting.charts.BarChart
 import com.github.mikephil.charting.charts.Chart
 import com.github.mikephil.charting.charts.PieChart
+import com.github.mikephil.charting.animation.Easing
 import com.google.android.flexbox.FlexboxLayoutManager
 import com.zennetec.mobilesky.repository.DocumentRepository
 import com.zennetec.mobilesky.utils.SpacingItemDecoration
@@ -34,14 +35,14 @@ import app.chart.ChartType
 import app.chart.applyCategoryLegend
 import app.chart.applyPieLegend
 import app.chart.render.LeftAxisLabelRenderer
-import app.databinding.BarChartCardBinding
+import app.databinding2.ChartCardBinding3 as BarChartCardBinding
 import app.databinding2.CardListItemBinding
-import app.databinding.DonutChartCardBinding
+import app.databinding2.PieChartCardBinding as DonutChartCardBinding
 import app.databinding2.ItemTextBinding
-import app.databinding.LineChartCardBinding
+import app.databinding2.ChartCardBinding6 as LineChartCardBinding
 import app.databinding2.PanelCardBinding
 import app.di.factories3.PerformanceTraceRouter
-import app.diff.VisualizationDiffCallback
+import diff.ListDiffCallback
 import app.donut.bindPieCenterText
 import app.homepage.ActionListener
 import app.homepage.ChartItemAccessibilityDelegate
@@ -52,18 +53,18 @@ import app.res.R
 import app.state.ThemeColors
 import app.text.scaledFontSize
 import app.trace.metadata.TraceBundleFactory
-import app.util.dpToPx
-import app.util.getColorCompat
-import app.util.setGone
-import app.util.setVisible
+import app.upload2.dpToPx
+import app.upload2.getColorCompat
+import app.upload2.setGone
+import app.upload2.setVisible
 import app.visualization.AlpVisualizationUiItem
 import app.visualization.ChartStyles
 import app.visualization.FieldType
 import app.visualization.NowLineMetadata
 import app.visualization.NowMetadata
 import app.visualization.NowValueFormatter
-import app.visualization.PieChartMetadata
-import app.visualization.RedirectionHandler
+import app.visualization.NowPieMetadata as PieChartMetadata
+import app.visualization.ChartDataMapper2 as RedirectionHandler
 import app.visualization.ScoreFormatter
 import kotlin.math.roundToInt
 
@@ -101,7 +102,7 @@ class VisualizationAdapter(
             items.addAll(data)
         }
 
-        val diffCallback = VisualizationDiffCallback(oldItems, items)
+        val diffCallback = ListDiffCallback(oldItems, items)
         // calculateDiff runs on the calling thread, so this method must be called on the main
         // thread.
         DiffUtil.calculateDiff(diffCallback).dispatchUpdatesTo(this)
@@ -166,8 +167,8 @@ class VisualizationAdapter(
         val holder = when (viewType) {
             LINE -> {
                 val binding = LineChartCardBinding.inflate(inflater, parent, false).apply {
-                    ticket = themeColors.get()
-                    loading = isDarkTheme
+                    setTicket(themeColors.get())
+                    setLoading(isDarkTheme)
                     executePendingBindings()
                 }
                 // items.size is captured at creation time. A holder keeps the count it saw then,
@@ -180,8 +181,8 @@ class VisualizationAdapter(
 
             BAR -> {
                 val binding = BarChartCardBinding.inflate(inflater, parent, false).apply {
-                    viewState = themeColors.get()
-                    expanded = isDarkTheme
+                    setViewState(themeColors.get())
+                    setExpanded(isDarkTheme)
                     executePendingBindings()
                 }
                 BarChartViewHolder(
@@ -192,8 +193,8 @@ class VisualizationAdapter(
 
             DONUT -> {
                 val binding = DonutChartCardBinding.inflate(inflater, parent, false).apply {
-                    reportItem = themeColors.get()
-                    expandedFlag = isDarkTheme
+                    setReportItem(themeColors.get())
+                    setExpandedFlag(isDarkTheme)
                     executePendingBindings()
                 }
                 DonutViewHolder(
@@ -241,7 +242,7 @@ class VisualizationAdapter(
 
             EMPTY -> {
                 val binding = PanelCardBinding.inflate(inflater, parent, false).apply {
-                    item = themeColors.get()
+                    setItem(themeColors.get())
                     selected = isDarkTheme
                     executePendingBindings()
                 }
@@ -250,7 +251,7 @@ class VisualizationAdapter(
 
             else -> {
                 val binding = PanelCardBinding.inflate(inflater, parent, false).apply {
-                    item = themeColors.get()
+                    setItem(themeColors.get())
                     selected = isDarkTheme
                     executePendingBindings()
                 }
@@ -303,25 +304,25 @@ class VisualizationAdapter(
         )
 
         init {
-            binding.legendsLineChartRecyclerView.adapter = legendAdapter
-            binding.legendsLineChartRecyclerView.isNestedScrollingEnabled = false
+            binding.list.adapter = legendAdapter
+            binding.list.isNestedScrollingEnabled = false
             setupLegendList(legendAdapter)
         }
 
         override val cardView: View
-            get() = binding.lineChartCard
+            get() = binding.card
         override val chartContainer: View
-            get() = binding.lineChartContainer
+            get() = binding.container
         override val errorView: TextView
-            get() = binding.errorMessageView
+            get() = binding.footer
         override val titleView: TextView
-            get() = binding.lineChartTitle
+            get() = binding.titleView
         override val legendsRecyclerView: RecyclerView
-            get() = binding.legendsLineChartRecyclerView
+            get() = binding.list
 
         override fun bindViewState() {
-            binding.ticket = themeColors.get()
-            binding.loading = isDark
+            binding.setTicket(themeColors.get())
+            binding.setLoading(isDark)
         }
 
         override fun bindChart(
@@ -330,55 +331,51 @@ class VisualizationAdapter(
             toAnimate: Boolean,
             categories: List<ChartCategory>
         ) {
-            val chart = binding.lineChart
+            val chart = binding.chart
             val lineMetadata = nowMetadata as? NowLineMetadata
-            ChartStyles.styleLineChart(
-                chart,
+            with(ChartStyles) { chart.styleLineChart(
                 context,
                 dataSets,
-                visualizationItem.valueFormatter,
+                visualizationItem.nowValueFormatter,
                 themeColors.get(),
-                chartAccessibilityPreferenceManager.isChartAccessibilityEnabled(),
+                chartAccessibilityPreferenceManager.isChartAccessibilityEnabled,
                 lineMetadata?.fieldType,
                 lineMetadata?.xValueMapToTime,
                 nowMetadata?.xValues,
                 4
-            )
-            // The left-axis label size comes from a float dimension resource, not a scaled font
-            // size as on the bar x-axis.
-            chart.axisLeft?.S(context.resources.getFloat(R.dimen.axisLeftLabelSize))
-            chart.axisLeft.h(themeColors.get().axisLabelColor())
+            ) }
+            // The left-axis grid line width comes from a float dimension resource.
+            chart.axisLeft?.setGridLineWidth(context.resources.getFloat(R.dimen.axisLeftLabelSize))
+            chart.axisLeft.textColor = themeColors.get().axisLabelColor()
             chart.setScaleEnabled(false)
             chart.setTouchEnabled(false)
             chart.setPinchZoom(false)
-            chart.xAxis.O(true)
-            ChartStyles.applyLineAxisRenderers(
-                chart = chart,
+            chart.xAxis.setDrawLabels(true)
+            with(ChartStyles) { chart.applyLineAxisRenderers(
                 context = context,
-                axisUnit = "",
+                yTitle = "",
                 themeColors = themeColors.get()
-            )
-            chart.legend.g(false)
+            ) }
+            chart.legend.isEnabled = false
 
             if (toAnimate) {
                 // This runs a 1500 ms animation. bindChartData always passes false, so binding
                 // never animates.
-                chart.g(1500, w2.b.e)
+                chart.animateY(1500, Easing.EaseInOutQuad)
             }
 
             // The legend is shown only when there are at least two categories. A single series
             // needs no legend.
             if (categories.size > 1) {
-                binding.legendsLineChartRecyclerView.setVisible()
-                ChartStyles.applyLegendEntries(
-                    chart,
+                binding.list.setVisible()
+                with(ChartStyles) { chart.applyLegendEntries(
                     categories,
                     themeColors.get().legendColor(),
                     dataSets
-                )
+                ) }
                 legendAdapter.updateLegends(chart.legend.entries.toList(), clickListener)
             } else {
-                binding.legendsLineChartRecyclerView.setGone()
+                binding.list.setGone()
             }
         }
     }
@@ -415,40 +412,40 @@ class VisualizationAdapter(
         )
 
         init {
-            binding.legendsBarChartRecyclerView.adapter = legendAdapter
-            binding.legendsBarChartRecyclerView.isNestedScrollingEnabled = false
+            binding.list.adapter = legendAdapter
+            binding.list.isNestedScrollingEnabled = false
             setupLegendList(legendAdapter)
         }
 
         override val cardView: View
-            get() = binding.barChartCard
+            get() = binding.card
         override val chartContainer: View
-            get() = binding.barChartContainer
+            get() = binding.container
         override val errorView: TextView
-            get() = binding.errorMessageView
+            get() = binding.subtitleText
         override val titleView: TextView
-            get() = binding.barChartTitle
+            get() = binding.titleText
         override val legendsRecyclerView: RecyclerView
-            get() = binding.legendsBarChartRecyclerView
+            get() = binding.list
         val chart: Chart<*>
-            get() = binding.barChart
+            get() = binding.chart
 
         private fun configureXAxis(xValues: List<String>) {
             val chart = chart as BarChart
-            chart.xAxis.P(1f)
+            chart.xAxis.setGranularity(1f)
             // The axis is widened by half a unit on each side so the first and last bars are not
             // clipped at the edges.
-            chart.xAxis.K(chart.data.o() - 0.5f)
-            chart.xAxis.J(chart.data.n() + 0.5f)
-            chart.xAxis.T(xValues.size)
-            chart.xAxis.i(chart.resources.getDimension(R.dimen.axisLabelTextSize).scaledFontSize(resources))
-            chart.xAxis.j(Typeface.create("roboto", Typeface.NORMAL))
-            chart.xAxis.h(chart.xAxis.a())
+            chart.xAxis.axisMinimum = chart.data.xMin - 0.5f
+            chart.xAxis.axisMaximum = chart.data.xMax + 0.5f
+            chart.xAxis.labelCount = xValues.size
+            chart.xAxis.setTextSize(chart.resources.getDimension(R.dimen.axisLabelTextSize).scaledFontSize(resources))
+            chart.xAxis.typeface = Typeface.create("roboto", Typeface.NORMAL)
+            chart.xAxis.textColor = chart.xAxis.textColor
 
-            chart.xAxis.X(object : com.github.mikephil.charting.formatter.ValueFormatter() {
+            chart.xAxis.valueFormatter = (object : com.github.mikephil.charting.formatter.ValueFormatter() {
                 private val maxLabelWidth: Int? = null
 
-                override fun f(value: Float): String {
+                override fun getFormattedValue(value: Float): String {
                     // The value is rounded to the nearest index. An index outside xValues gives an
                     // empty label instead of throwing.
                     return xValues.getOrNull(value.roundToInt()).orEmpty().let {
@@ -456,7 +453,7 @@ class VisualizationAdapter(
                             // With no label rotation, each label is fitted to one bar's width.
                             // Rotated labels use formatLabel instead, which has a different width
                             // budget.
-                            chart.xAxis.Y() == 0f -> fitLabel(it)
+                            chart.xAxis.labelRotationAngle == 0f -> fitLabel(it)
                             else -> formatLabel(it, value)
                         }
                     }
@@ -464,8 +461,8 @@ class VisualizationAdapter(
 
                 // Shortens the label to the width of one bar; hides it when it gets cut below maxLabelWidth
                 fun fitLabel(xLabel: String): String {
-                    return chart.data?.h()?.getOrNull(0)?.let { set ->
-                        val barWidth: Float = chart.viewPortHandler.k() / set.J0()
+                    return chart.data?.dataSets?.getOrNull(0)?.let { set ->
+                        val barWidth: Float = chart.viewPortHandler.contentWidth() / set.entryCount
                         val trimmedText = TextUtils.ellipsize(
                             xLabel,
                             TextPaint(labelPaint()),
@@ -486,12 +483,12 @@ class VisualizationAdapter(
                     // The first label may use the viewport width plus half a bar. Every other
                     // label is limited to the label padding plus the axis value from e().
                     val targetWidth = if (index.roundToInt() == 0) {
-                        chart.data?.h()?.getOrNull(0)?.let { set ->
-                            val barWidth: Float = chart.viewPortHandler.k() / set.J0()
+                        chart.data?.dataSets?.getOrNull(0)?.let { set ->
+                            val barWidth: Float = chart.viewPortHandler.contentWidth() / set.entryCount
                             viewPortWidth() + barWidth / 2
                         } ?: return ""
                     } else {
-                        resources.getDimension(R.dimen.labelPadding) + chart.xAxis.e()
+                        resources.getDimension(R.dimen.labelPadding) + chart.xAxis.yOffset
                     }
                     return TextUtils.ellipsize(
                         xLabel,
@@ -502,27 +499,27 @@ class VisualizationAdapter(
                 }
 
                 private fun viewPortWidth(): Float {
-                    return chart.viewPortHandler.h()
+                    return chart.viewPortHandler.contentWidth()
                 }
 
                 fun labelPaint(): TextPaint {
-                    return TextPaint(chart.rendererXAxis.d())
+                    return TextPaint(chart.rendererXAxis.paintAxisLabels)
                 }
             })
             // Gridlines or labels are enabled only up to 15 categories. With more than 5
             // categories, labels are tilted by -46 degrees so they do not overlap.
-            chart.xAxis.O(xValues.size <= 15)
+            chart.xAxis.setDrawLabels(xValues.size <= 15)
             if (xValues.size > 5) {
-                chart.xAxis.b0(-46f)
+                chart.xAxis.labelRotationAngle = -46f
             } else {
-                chart.xAxis.b0(0f)
+                chart.xAxis.labelRotationAngle = 0f
             }
             chart.setXAxisRenderer(LeftAxisLabelRenderer(chart))
         }
 
         override fun bindViewState() {
-            binding.viewState = themeColors.get()
-            binding.expanded = isDark
+            binding.setViewState(themeColors.get())
+            binding.setExpanded(isDark)
         }
 
         override fun bindChart(
@@ -531,49 +528,47 @@ class VisualizationAdapter(
             toAnimate: Boolean,
             categories: List<ChartCategory>
         ) {
-            val chart = binding.barChart
+            val chart = binding.chart
             val xValues = nowMetadata?.xValues.orEmpty()
             val fieldType = nowMetadata?.fieldType
-            ChartStyles.styleBarChart(
-                barChart = chart,
+            with(ChartStyles) { chart.styleBarChart(
                 context = context,
                 dataSets = dataSets,
                 themeColors = themeColors.get(),
-                isDark = isDark,
-                valueFormatter = nowValueFormatter.format,
-                chartAccessibilityEnabled = chartAccessibilityPreferenceManager.isChartAccessibilityEnabled(),
-                drawLabels = true,
+                isDarkTheme = isDark,
+                format = nowValueFormatter.format,
+                isAccessibilityEnabled = chartAccessibilityPreferenceManager.isChartAccessibilityEnabled,
+                setCustomRenderer = true,
                 fieldType = fieldType,
-                labelCount = calculateLabelCount(xValues.size),
-                forceValueFormatter = true
-            )
+                maxYLabelCount = calculateLabelCount(xValues.size),
+                forceYLabelsCount = true
+            ) }
             chart.setScaleEnabled(false)
             chart.setTouchEnabled(false)
             chart.setPinchZoom(false)
-            chart.xAxis.O(true)
+            chart.xAxis.setDrawLabels(true)
             // xValues is read again from nowMetadata. When it is null, the x-axis keeps the
             // styling from styleBarChart.
             nowMetadata?.xValues?.let {
                 configureXAxis(it)
             }
-            chart.legend.g(false)
-            chart.axisLeft.h(themeColors.get().axisLabelColor())
+            chart.legend.isEnabled = false
+            chart.axisLeft.textColor = themeColors.get().axisLabelColor()
 
             if (toAnimate) {
-                chart.g(1500, w2.b.e)
+                chart.animateY(1500, Easing.EaseInOutQuad)
             }
 
             // Only stacked bars get a legend. A plain bar chart hides the list.
-            if (ChartStyles.hasStackedBars(chart)) {
-                binding.legendsBarChartRecyclerView.setVisible()
-                applyCategoryLegend(
-                    chart,
+            if (with(ChartStyles) { chart.hasStackedBars() }) {
+                binding.list.setVisible()
+                chart.applyCategoryLegend(
                     categories,
                     themeColors.get().legendColor()
                 )
                 legendAdapter.updateLegends(chart.legend.entries.toList(), clickListener)
             } else {
-                binding.legendsBarChartRecyclerView.setGone()
+                binding.list.setGone()
             }
         }
 
@@ -618,19 +613,19 @@ class VisualizationAdapter(
         )
 
         override val cardView: View
-            get() = binding.donutChartCard
+            get() = binding.cardView
 
         override val chartContainer: View
-            get() = binding.donutChartLinearLayout
+            get() = binding.container
 
         override val errorView: TextView
-            get() = binding.errorMessageView
+            get() = binding.subtitleView
 
         override val titleView: TextView
-            get() = binding.donutChartTitle
+            get() = binding.titleView
 
         override val legendsRecyclerView: RecyclerView
-            get() = binding.legendsDonutRecyclerView
+            get() = binding.listView
 
         private fun legendTitle(): String {
             return visualizationItem.unitFormat
@@ -640,26 +635,26 @@ class VisualizationAdapter(
             chart.setDrawCenterText(false)
             // The center text shows only when the hole is drawn and the total is requested.
             // Otherwise the container is hidden so recycled views do not keep a stale total.
-            if (metadata != null && metadata.drawHoleEnabled && metadata.showTotalValue) {
-                bindPieCenterText(binding.centerTextContainer, binding.donutChart)
-                binding.centerTextContainer.setVisible()
+            if (metadata != null && metadata.isDrawHoleEnabled && metadata.showTotalValue) {
+                bindPieCenterText(binding.legendContainer, binding.pieChart)
+                binding.legendContainer.setVisible()
                 binding.totalView.text =
-                    ChartStyles.formatPieTotal(chart, context, metadata.format, metadata.fieldType)
+                    with(ChartStyles) { chart.formatPieTotal(context, metadata.format, metadata.fieldType) }
 
                 if (metadata.showMetricLabel) {
-                    binding.totalLabelTv.setVisible()
-                    binding.totalLabelTv.text = metadata.label
+                    binding.labelView.setVisible()
+                    binding.labelView.text = metadata.label
                 } else {
-                    binding.totalLabelTv.setGone()
+                    binding.labelView.setGone()
                 }
             } else {
-                binding.centerTextContainer.setGone()
+                binding.legendContainer.setGone()
             }
         }
 
         init {
-            binding.legendsDonutRecyclerView.adapter = legendAdapter
-            binding.legendsDonutRecyclerView.isNestedScrollingEnabled = false
+            binding.listView.adapter = legendAdapter
+            binding.listView.isNestedScrollingEnabled = false
         }
 
         fun setupFlexLayoutManager() {
@@ -668,18 +663,18 @@ class VisualizationAdapter(
                     // With flexWrap 0 (no wrap), scrolling is left to k(). When wrapping, the list
                     // scrolls only if k() holds and the list is wider than its parent.
                     return if (flexWrap == 0) {
-                        k()
+                        isMainAxisDirectionHorizontal
                     } else {
-                        if (k()) {
-                            width > (binding.legendsDonutRecyclerView.parent as View).width
+                        if (isMainAxisDirectionHorizontal) {
+                            width > (binding.listView.parent as View).width
                         } else true
                     }
                 }
             }
-            flexLayoutManager.U(2)
-            flexLayoutManager.W(2)
-            flexLayoutManager.T(2)
-            binding.legendsDonutRecyclerView.layoutManager = flexLayoutManager
+            flexLayoutManager.flexDirection = 2
+            flexLayoutManager.justifyContent = 2
+            flexLayoutManager.alignItems = 2
+            binding.listView.layoutManager = flexLayoutManager
         }
 
         override fun bindChart(
@@ -688,31 +683,29 @@ class VisualizationAdapter(
             toAnimate: Boolean,
             categories: List<ChartCategory>
         ) {
-            val pieChart: PieChart = binding.donutChart
+            val pieChart: PieChart = binding.pieChart
             val pieMetadata = nowMetadata as? PieChartMetadata
-            ChartStyles.stylePieChart(
-                pieChart,
+            with(ChartStyles) { pieChart.stylePieChart(
                 context,
                 dataSets,
                 themeColors.get(),
                 isDark,
-                chartAccessibilityPreferenceManager.isChartAccessibilityEnabled(),
-                pieMetadata?.drawHoleEnabled,
+                chartAccessibilityPreferenceManager.isChartAccessibilityEnabled,
+                pieMetadata?.isDrawHoleEnabled,
                 2.0f
-            )
+            ) }
             pieChart.setTouchEnabled(false)
-            pieChart.legend.J()
-            pieChart.legend.R(true)
+            pieChart.legend.resetCustom()
+            pieChart.legend.setWordWrapEnabled(true)
             pieChart.setHighlightPerTapEnabled(false)
             pieChart.setEntryLabelTextSize(14F)
             pieChart.setOnTouchListener(null)
             // Clickable is set to true only while the legend is applied and the legend list is
             // updated. It is cleared again after the layout manager is installed.
             pieChart.isClickable = true
-            applyPieLegend(
-                chart = pieChart,
-                unit = legendTitle(),
-                isDecimal = nowMetadata?.fieldType != FieldType.Duration
+            pieChart.applyPieLegend(
+                unitFormat = legendTitle(),
+                showCount = nowMetadata?.fieldType != FieldType.Duration
             )
 
             legendAdapter.updateLegends(pieChart.legend.entries.toList(), clickListener)
@@ -724,8 +717,8 @@ class VisualizationAdapter(
         }
 
         override fun bindViewState() {
-            binding.reportItem = themeColors.get()
-            binding.expandedFlag = isDark
+            binding.setReportItem(themeColors.get())
+            binding.setExpandedFlag(isDark)
         }
     }
 
@@ -817,7 +810,7 @@ class VisualizationAdapter(
             )
             // When there is an error, the chart is never bound and nowValueFormatter stays unset
             // on that holder.
-            if (visualizationItem.hasBeError) {
+            if (visualizationItem.hasBeError()) {
                 bindError(visualizationItem)
             } else {
                 bindChartData()
@@ -825,8 +818,8 @@ class VisualizationAdapter(
         }
 
         private fun bindChartData() {
-            val chartData = visualizationItem.chartData
-            nowValueFormatter = visualizationItem.valueFormatter
+            val chartData = visualizationItem.nowChartData
+            nowValueFormatter = visualizationItem.nowValueFormatter
             // A null chartData leaves the previous chart contents in a recycled holder.
             if (chartData != null) {
                 bindChart(
@@ -845,7 +838,7 @@ class VisualizationAdapter(
         private fun bindError(visualizationItem: AlpVisualizationUiItem) {
             chartContainer.visibility = View.GONE
             // With no message resource, the error view keeps its earlier text.
-            visualizationItem.beErrorMessage?.let {
+            visualizationItem.beError?.let {
                 errorView.text = context.getString(it)
             }
             errorView.visibility = View.VISIBLE
@@ -896,21 +889,21 @@ class VisualizationAdapter(
         useAppiumContentDescription
     ) {
         override val changeContainer: View
-            get() = binding.changeContainer
+            get() = binding.container
         override val arrowImage: ImageView
-            get() = binding.arrowTextView
+            get() = binding.iconView
         override val percentText: TextView
-            get() = binding.percentTextView
+            get() = binding.badgeView
         override val errorText: TextView
-            get() = binding.errorTextView
+            get() = binding.footerView
         override val dateText: TextView
-            get() = binding.dateTextView
+            get() = binding.timeView
         override val fromDateText: TextView
-            get() = binding.fromDateTextView
+            get() = binding.captionView
         override val titleText: TextView
-            get() = binding.titleTextView
+            get() = binding.titleView
         override val scoreText: TextView
-            get() = binding.scoreTextView
+            get() = binding.subtitleView
 
         override fun bind(visualizationItem: AlpVisualizationUiItem) {
             super.bind(visualizationItem)
@@ -918,14 +911,14 @@ class VisualizationAdapter(
             // The height from cardSize is in dp and converted to pixels. Without it the card wraps
             // its content.
             cardSize?.height?.let {
-                binding.cardView.layoutParams.height = dpToPx(it).roundToInt()
+                binding.cardView.layoutParams.height = it.dpToPx().roundToInt()
             } ?: run {
                 binding.cardView.layoutParams.height = ViewGroup.LayoutParams.WRAP_CONTENT
             }
 
             // Without a cardSize width, the card falls back to the singleScoreWidth dimension.
             cardSize?.width?.let {
-                binding.cardView.layoutParams.width = dpToPx(it).roundToInt()
+                binding.cardView.layoutParams.width = it.dpToPx().roundToInt()
             } ?: run {
                 binding.cardView.layoutParams.width =
                     resources.getDimensionPixelSize(R.dimen.singleScoreWidth)
@@ -951,21 +944,21 @@ class VisualizationAdapter(
         useAppiumContentDescription
     ) {
         override val changeContainer: View
-            get() = binding.changeContainer
+            get() = binding.rootLayout
         override val arrowImage: ImageView
-            get() = binding.arrowTextView
+            get() = binding.imageView
         override val percentText: TextView
-            get() = binding.percentTextView
+            get() = binding.statusText
         override val errorText: TextView
-            get() = binding.errorTextView
+            get() = binding.footerText
         override val dateText: TextView
-            get() = binding.dateTextView
+            get() = binding.detailText
         override val fromDateText: TextView
-            get() = binding.fromDateTextView
+            get() = binding.subtitleText
         override val titleText: TextView
-            get() = binding.titleTextView
+            get() = binding.titleText
         override val scoreText: TextView
-            get() = binding.scoreTextView
+            get() = binding.valueText
     }
 
     abstract class BaseScoreViewHolder(
@@ -1008,8 +1001,8 @@ class VisualizationAdapter(
             // stay aligned. Vertical cards collapse with GONE.
             val goneOrInvisible = if (isVertical) View.GONE else View.INVISIBLE
 
-            if (visualizationItem.hasBeError) {
-                visualizationItem.beErrorMessage?.let {
+            if (visualizationItem.hasBeError()) {
+                visualizationItem.beError?.let {
                     errorText.text = context.getString(it)
                 }
                 val title = visualizationItem.headerTitle
@@ -1036,14 +1029,14 @@ class VisualizationAdapter(
                 ChartItemAccessibilityDelegate(itemView, singleScore, visualizationItem)
             )
             performanceTraceRepository.startTraceMetadata(
-                TraceBundleFactory.createSingleScoreMetadata(
+                TraceBundleFactory.createVisualizationMetadata(
                     singleScore.chartTitle,
                     visualizationItem.id,
                     "SINGLE_SCORE"
                 )
             )
 
-            if (singleScore.isShouldShowEmptyState) {
+            if (singleScore.shouldShowEmptyState) {
                 scoreText.visibility = goneOrInvisible
                 changeContainer.visibility = goneOrInvisible
                 dateText.visibility = goneOrInvisible
@@ -1061,11 +1054,11 @@ class VisualizationAdapter(
                 View.VISIBLE
             }
 
-            singleScore.score.color?.let {
+            singleScore.score.limit?.let {
                 scoreText.setTextColor(it)
             }
 
-            scoreText.text = singleScore.score.formatScoreText(visualizationItem, context)
+            scoreText.text = singleScore.score.formatValue(visualizationItem, context)
 
             val change = singleScore.change
             // The change row appears only when a change exists and has a value. Otherwise the
@@ -1073,13 +1066,12 @@ class VisualizationAdapter(
             if (change != null && change.value != null) {
                 changeContainer.visibility = View.VISIBLE
                 val color = change.color
-                ChartStyles.bindTrendIcon(
-                    change.trend,
+                with(ChartStyles) { change.trend.bindTrendIcon(
                     arrowImage,
                     context,
                     color,
                     useAppiumContentDescription
-                )
+                ) }
 
                 val changePercent = singleScore.formatChange(context)
                 if (changePercent.isEmpty()) {
@@ -1092,7 +1084,7 @@ class VisualizationAdapter(
                     }
                 }
 
-                val fromDate = singleScore.score.periodLabels?.let { ScoreFormatter.formatPeriodLabel(it, context) }
+                val fromDate = singleScore.score.valueLabels.let { ScoreFormatter.formatPeriodLabel(it, context) }
                 fromDateText.text = fromDate
                 fromDateText.visibility = if (!fromDate.isNullOrEmpty()) View.VISIBLE else goneOrInvisible
             } else {

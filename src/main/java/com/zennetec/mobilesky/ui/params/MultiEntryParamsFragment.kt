@@ -52,6 +52,9 @@ class MultiEntryParamsFragment : DaggerFragment(), QrCodeListener {
   @Inject
   lateinit var viewModelFactory: ViewModelProvider.Factory
 
+  @Inject
+  lateinit var inputFormScreenPropertyProvider: app.settings2.PreferenceFlags
+
   private lateinit var paramsViewModel: ParamsViewModel2
   private lateinit var entryViewModel: MultiEntryParamViewModel
 

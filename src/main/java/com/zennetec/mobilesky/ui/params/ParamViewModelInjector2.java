@@ -4,9 +4,9 @@ import androidx.lifecycle.LiveData;
 import androidx.lifecycle.ViewModelProvider;
 
 import dagger.MembersInjector;
-import inputform.InputFormScreenPropertyProvider;
 import app.res.OfflineModeManager;
 import app.permission.PermissionHelper2;
+import app.settings2.PreferenceFlags;
 import app.storage.FileVault2;
 import app.state.ThemeColors;
 
@@ -16,7 +16,7 @@ import app.state.ThemeColors;
  */
 public final class ParamViewModelInjector2 implements MembersInjector<MultiEntryParamsFragment> {
   private final javax.inject.Provider<FileVault2> fileVaultProvider;
-  private final javax.inject.Provider<InputFormScreenPropertyProvider> inputFormScreenPropertyProviderProvider;
+  private final javax.inject.Provider<PreferenceFlags> inputFormScreenPropertyProviderProvider;
   private final javax.inject.Provider<LiveData<Boolean>> isDarkLiveDataProviderProvider;
   private final javax.inject.Provider<OfflineModeManager> offlineModeTrackerProvider;
   private final javax.inject.Provider<AccessibilityTextHelper> paramsAccessibilityProvider;
@@ -24,7 +24,7 @@ public final class ParamViewModelInjector2 implements MembersInjector<MultiEntry
   private final javax.inject.Provider<LiveData<ThemeColors>> themeColorsLiveDataProvider;
   private final javax.inject.Provider<ViewModelProvider.Factory> viewModelFactoryProvider;
 
-  public ParamViewModelInjector2(javax.inject.Provider<FileVault2> fileVaultProvider, javax.inject.Provider<InputFormScreenPropertyProvider> inputFormScreenPropertyProviderProvider, javax.inject.Provider<LiveData<Boolean>> isDarkLiveDataProviderProvider, javax.inject.Provider<OfflineModeManager> offlineModeTrackerProvider, javax.inject.Provider<AccessibilityTextHelper> paramsAccessibilityProvider, javax.inject.Provider<PermissionHelper2> permissionHelperProvider, javax.inject.Provider<LiveData<ThemeColors>> themeColorsLiveDataProvider, javax.inject.Provider<ViewModelProvider.Factory> viewModelFactoryProvider) {
+  public ParamViewModelInjector2(javax.inject.Provider<FileVault2> fileVaultProvider, javax.inject.Provider<PreferenceFlags> inputFormScreenPropertyProviderProvider, javax.inject.Provider<LiveData<Boolean>> isDarkLiveDataProviderProvider, javax.inject.Provider<OfflineModeManager> offlineModeTrackerProvider, javax.inject.Provider<AccessibilityTextHelper> paramsAccessibilityProvider, javax.inject.Provider<PermissionHelper2> permissionHelperProvider, javax.inject.Provider<LiveData<ThemeColors>> themeColorsLiveDataProvider, javax.inject.Provider<ViewModelProvider.Factory> viewModelFactoryProvider) {
     this.fileVaultProvider = fileVaultProvider;
     this.inputFormScreenPropertyProviderProvider = inputFormScreenPropertyProviderProvider;
     this.isDarkLiveDataProviderProvider = isDarkLiveDataProviderProvider;
@@ -35,7 +35,7 @@ public final class ParamViewModelInjector2 implements MembersInjector<MultiEntry
     this.viewModelFactoryProvider = viewModelFactoryProvider;
   }
 
-  public static MembersInjector<MultiEntryParamsFragment> create(javax.inject.Provider<FileVault2> fileVaultProvider, javax.inject.Provider<InputFormScreenPropertyProvider> inputFormScreenPropertyProviderProvider, javax.inject.Provider<LiveData<Boolean>> isDarkLiveDataProviderProvider, javax.inject.Provider<OfflineModeManager> offlineModeTrackerProvider, javax.inject.Provider<AccessibilityTextHelper> paramsAccessibilityProvider, javax.inject.Provider<PermissionHelper2> permissionHelperProvider, javax.inject.Provider<LiveData<ThemeColors>> themeColorsLiveDataProvider, javax.inject.Provider<ViewModelProvider.Factory> viewModelFactoryProvider) {
+  public static MembersInjector<MultiEntryParamsFragment> create(javax.inject.Provider<FileVault2> fileVaultProvider, javax.inject.Provider<PreferenceFlags> inputFormScreenPropertyProviderProvider, javax.inject.Provider<LiveData<Boolean>> isDarkLiveDataProviderProvider, javax.inject.Provider<OfflineModeManager> offlineModeTrackerProvider, javax.inject.Provider<AccessibilityTextHelper> paramsAccessibilityProvider, javax.inject.Provider<PermissionHelper2> permissionHelperProvider, javax.inject.Provider<LiveData<ThemeColors>> themeColorsLiveDataProvider, javax.inject.Provider<ViewModelProvider.Factory> viewModelFactoryProvider) {
     return new ParamViewModelInjector2(fileVaultProvider, inputFormScreenPropertyProviderProvider, isDarkLiveDataProviderProvider, offlineModeTrackerProvider, paramsAccessibilityProvider, permissionHelperProvider, themeColorsLiveDataProvider, viewModelFactoryProvider);
   }
 
@@ -59,7 +59,7 @@ public final class ParamViewModelInjector2 implements MembersInjector<MultiEntry
     instance.fileVault = fileVault;
   }
 
-  public static void injectInputFormScreenPropertyProvider(MultiEntryParamsFragment instance, InputFormScreenPropertyProvider inputFormScreenPropertyProvider) {
+  public static void injectInputFormScreenPropertyProvider(MultiEntryParamsFragment instance, PreferenceFlags inputFormScreenPropertyProvider) {
     instance.inputFormScreenPropertyProvider = inputFormScreenPropertyProvider;
   }
 

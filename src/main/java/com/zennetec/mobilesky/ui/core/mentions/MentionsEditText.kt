@@ -8,6 +8,7 @@ import android.text.style.ForegroundColorSpan
 import android.util.AttributeSet
 import androidx.appcompat.widget.AppCompatEditText
 import app.injection.mentions.MentionTriggerFinder
+import com.zennetec.mobilesky.SkyNowApp
 import com.zennetec.sdk.rest.models.general.Mention
 import app.state.ThemeColors
 import touch.TextSelectionHost
@@ -74,6 +75,7 @@ class MentionsEditText @JvmOverloads constructor(
     }
 
     init {
+        (context.applicationContext as SkyNowApp).appComponent.inject(this)
         addTextChangedListener(watcher)
     }
 

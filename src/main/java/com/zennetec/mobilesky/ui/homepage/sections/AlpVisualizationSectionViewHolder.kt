@@ -7,9 +7,10 @@ import app.ui.AccessibilityHelper
 import app.homepage.ActionListener
 import app.databinding2.AlpSectionBinding2
 import app.state.ThemeColors
-import performance.PerformanceTraceRepository
+import app.di.factories3.PerformanceTraceRouter as PerformanceTraceRepository
 import app.res.ResourceIdsExtra
 import app.res.StringIds
+import app.visualization.AlpVisualizationUiItem
 
 import javax.inject.Provider
 
@@ -17,7 +18,7 @@ import com.zennetec.mobilesky.repository.DocumentRepository
 import com.zennetec.mobilesky.ui.homepage.VisualizationAdapter
 import com.zennetec.mobilesky.utils.BindingViewHolder
 import com.zennetec.mobilesky.utils.FlexDividerDecoration
-import com.zennetec.sdk.properties.ChartAccessibilityPreferenceManager
+import com.zennetec.sdk.properties.ChartAccessibilityRepo as ChartAccessibilityPreferenceManager
 import com.zennetec.sdk.rest.models.clp.sections.AlpVisualizationSectionModel
 
 /**
@@ -50,12 +51,12 @@ public class AlpVisualizationSectionViewHolder(
       actionModelListener)
 
   init {
-    binding.chartSectionRecyclerView.adapter = visualizationAdapter
+    binding.recyclerView.adapter = visualizationAdapter
 
-    AccessibilityHelper.installCollectionDelegate(binding.chartSectionRecyclerView)
+    AccessibilityHelper.installCollectionDelegate(binding.recyclerView)
 
     // This helps with the performance of the recyclerview.
-    binding.chartSectionRecyclerView.setHasFixedSize(true)
+    binding.recyclerView.setHasFixedSize(true)
 
     // Wide screens get a grid whose span count is chosen here and may be adjusted per model in
     // updateGridSpanCount.
@@ -63,10 +64,10 @@ public class AlpVisualizationSectionViewHolder(
       // The default case is only having 1 column unless the screen is wide
       // enough, where we show 2 columns
       val screenAdaptiveSpanCount =
-          if (context.resources.getBoolean(StringIds.stringTitle)) 2 else 1
+          if (context6.resources.getBoolean(StringIds.stringTitle)) 2 else 1
 
-      binding.chartSectionRecyclerView.layoutManager =
-          object : GridLayoutManager(context, screenAdaptiveSpanCount) {
+      binding.recyclerView.layoutManager =
+          object : GridLayoutManager(context6, screenAdaptiveSpanCount) {
             // Vertical scrolling is disabled so this nested list does not scroll on its own inside
             // the enclosing list.
             override fun canScrollVertically(): Boolean {
@@ -74,7 +75,7 @@ public class AlpVisualizationSectionViewHolder(
             }
           }
     } else {
-      binding.chartSectionRecyclerView.layoutManager = object : LinearLayoutManager(context) {
+      binding.recyclerView.layoutManager = object : LinearLayoutManager(context6) {
         override fun canScrollVertically(): Boolean {
           return false
         }
@@ -84,22 +85,22 @@ public class AlpVisualizationSectionViewHolder(
       val flexDividerDecoration = FlexDividerDecoration(
           binding.root.resources.getDrawable(ResourceIdsExtra.sectionDivider), 1).apply {
         applyTheme(themeColorsProvider.get())
-        showLastDivider = true
+        setShowLastDivider(true)
       }
-      binding.chartSectionRecyclerView.addItemDecoration(flexDividerDecoration)
+      binding.recyclerView.addItemDecoration(flexDividerDecoration)
     }
   }
 
   private fun updateGridSpanCount(model: AlpVisualizationSectionModel) {
     // Span changes only apply when the wide-screen resource flag is set and the layout manager is
     // a grid; in the linear case the safe cast makes this a no-op.
-    if (context.resources.getBoolean(StringIds.stringTitle)) {
+    if (context6.resources.getBoolean(StringIds.stringTitle)) {
       // NOTE: only change grid size if we're allowing it
       // Set the GridLayoutManager to 1 column if the count is
       // 1 otherwise set to 2 columns
-      val visualizationsCount = model.getVisualizations()?.size
+      val visualizationsCount = model.visualizations?.size
       if (visualizationsCount != null) {
-        (binding.chartSectionRecyclerView.layoutManager as? GridLayoutManager)?.let{
+        (binding.recyclerView.layoutManager as? GridLayoutManager)?.let{
           // A single visualization takes the full width; any other count, including zero, uses two
           // columns.
           it.spanCount = if (visualizationsCount == 1) 1 else 2
@@ -121,11 +122,11 @@ public class AlpVisualizationSectionViewHolder(
     updateGridSpanCount(model)
     binding.viewModel = themeColorsProvider.get()
     // The section title doubles as the accessibility description of the whole chart list.
-    binding.chartSectionRecyclerView.contentDescription = model.getTitle()
+    binding.recyclerView.contentDescription = model.title
     // Pass data into view
     binding.section = model
     // The adapter is refreshed last, after the theme and section are bound to the layout.
-    visualizationAdapter.setVisualizations(
-      model.getVisualizations(), model.getVisualizationSectionType(), model.getOrientation())
+    visualizationAdapter.updateItems(
+      model.visualizations as List<AlpVisualizationUiItem>?, model.visualizationSectionType, model.orientation)
   }
 }

@@ -19,7 +19,7 @@ import androidx.lifecycle.ViewModelProvider;
 import com.google.gson.JsonPrimitive;
 import com.zennetec.mobilesky.SkyNowApp;
 import com.zennetec.mobilesky.utils.BundleUtils;
-import com.zennetec.mobilesky.utils.SnackbarUtils;
+import com.zennetec.mobilesky.utils.SnackbarFactory;
 import com.zennetec.sdk.rest.models.application.report.documents.filters.BooleanFilter;
 import com.zennetec.sdk.rest.models.application.report.documents.filters.BoxFilter;
 import com.zennetec.sdk.rest.models.application.report.documents.filters.Category;
@@ -40,9 +40,9 @@ import org.parceler.Parcels;
 
 import app.upload2.AccessibilityHelper;
 import collections.CollectionUtils;
-import app.databinding2.ActionPanelBinding;
+import app.databinding2.ToolbarButtonBinding;
 import app.itemstream.BaseFilterFragment;
-import app.itemstream.FilterDefaults;
+import app.itemstream.FilterDefaultsKt;
 import app.itemstream.FilterHost;
 import app.itemstream.FilterListViewModel;
 import app.itemstream.FilterSelectionListener;
@@ -64,7 +64,7 @@ public class BackendFilterFragment extends BaseFilterFragment{
 
     public static final String TAG = "a";
 
-    private ActionPanelBinding binding;
+    private ToolbarButtonBinding binding;
 
     ViewModelProvider.Factory viewModelFactory;
     LiveData<ThemeColors> filterState;
@@ -79,7 +79,7 @@ public class BackendFilterFragment extends BaseFilterFragment{
     private void addFilterConditions(List<ListParamFilterValue.FilterConditions> filterConditions, String filterId, CellFilter filter) {
         // Only FiltersModel instances that differ from their default produce conditions; a default
         // filter adds nothing to the request.
-        if (!Boolean.TRUE.equals(filter instanceof FiltersModel) || FilterDefaults.isDefault(filter)) return;
+        if (!Boolean.TRUE.equals(filter instanceof FiltersModel) || FilterDefaultsKt.isFilterEmpty(filter)) return;
         FiltersModel tempFilter = (FiltersModel) filter;
         ArrayList<ListParamFilterValue.Operations> operations = new ArrayList<>();
         if (tempFilter instanceof BoxFilter) {
@@ -131,7 +131,7 @@ public class BackendFilterFragment extends BaseFilterFragment{
      */
     private CellFilter buildItemSorting(List<String> sortConditions, HashMap<String, CellFilter> mapFilters) {
         CellFilter itemSortings = new ItemSorting();
-        List<String> sorting = new ArrayList<>();
+        List<Pair> sorting = new ArrayList<>();
         List<String> sortingSelectedKeys = new ArrayList<>();
         // The "" entry carries the currently selected sort; its pair keys are the sort ids that
         // may stay selected.
@@ -171,11 +171,11 @@ public class BackendFilterFragment extends BaseFilterFragment{
     }
 
     private static void addPairValue(List<String> sortingSelectedKeys, Pair pair) {
-        sortingSelectedKeys.add(pair.getKey());
+        sortingSelectedKeys.add(pair.getSecond());
     }
 
     private static boolean matchesPairValue(String s, Pair p) {
-        return p.getKey().equals(s);
+        return p.getSecond().equals(s);
     }
 
     /**
@@ -222,10 +222,10 @@ public class BackendFilterFragment extends BaseFilterFragment{
             // ignored when the request is built.
             if (!sortSelectedValues.isEmpty() && sortSelectedValues.get(0) != null) {
                 Pair p = sortSelectedValues.get(0);
-                String sortId = p.getKey();
+                String sortId = p.getSecond();
 
                 // The sort direction is stored after the last '^' of the value
-                String s = p.getValue();
+                String s = p.getFirst();
                 // Only the text after the last '^' is read, so a value with no '^' is parsed
                 // whole; Boolean.parseBoolean yields true only for "true" in any case, so any
                 // other suffix sorts descending.
@@ -416,7 +416,7 @@ public class BackendFilterFragment extends BaseFilterFragment{
 
         if (!values.isEmpty()) {
             ArrayList<JsonPrimitive> setValues = new ArrayList<>();
-            boolean bool = Boolean.parseBoolean(values.get(0).getValue());
+            boolean bool = Boolean.parseBoolean(values.get(0).getFirst());
             setValues.add(new JsonPrimitive(bool));
             ListParamFilterValue.Operations operation = new ListParamFilterValue.Operations(strOperation, setValues);
             operations.add(operation);
@@ -435,7 +435,7 @@ public class BackendFilterFragment extends BaseFilterFragment{
         ArrayList<ListParamFilterValue.Operations> operations = new ArrayList<>();
 
         for (int index = 0; Boolean.TRUE.equals(index < values.size()); index++) {
-            String strValue = values.get(index).getValue();
+            String strValue = values.get(index).getFirst();
 
             if (Boolean.FALSE.equals(strValue == null || strValue.isEmpty())) {
                 ArrayList<JsonPrimitive> setValues = new ArrayList<>();
@@ -513,7 +513,7 @@ public class BackendFilterFragment extends BaseFilterFragment{
             }
 
             for (int index = 0; index < selectedValues.size(); index++) {
-                String selectedValue = selectedValues.get(index).getValue();
+                String selectedValue = selectedValues.get(index).getFirst();
 
                 if (selectedValue != null && !selectedValue.isEmpty()) {
                     ArrayList<JsonPrimitive> primitiveValueList = new ArrayList<>();
@@ -545,7 +545,7 @@ public class BackendFilterFragment extends BaseFilterFragment{
         ArrayList<JsonPrimitive> setValues = new ArrayList<>();
 
         for (int index = 0; index < values.size(); index++)
-            setValues.add(new JsonPrimitive(values.get(index).getKey()));
+            setValues.add(new JsonPrimitive(values.get(index).getSecond()));
 
         if (!setValues.isEmpty())
             operations.add(new ListParamFilterValue.Operations(strOperation, setValues));
@@ -575,7 +575,7 @@ public class BackendFilterFragment extends BaseFilterFragment{
             }
 
             for (int index = 0; index < selectedValues.size(); index++) {
-                String strValue = selectedValues.get(index).getValue();
+                String strValue = selectedValues.get(index).getFirst();
 
                 if (strValue != null && !strValue.isEmpty()) {
                     float value = Float.parseFloat(strValue);
@@ -609,7 +609,7 @@ public class BackendFilterFragment extends BaseFilterFragment{
 
         if (Boolean.FALSE.equals(values.isEmpty())) {
             ArrayList<JsonPrimitive> setValues = new ArrayList<>();
-            setValues.add(new JsonPrimitive(values.get(0).getValue()));
+            setValues.add(new JsonPrimitive(values.get(0).getFirst()));
             ListParamFilterValue.Operations operation = new ListParamFilterValue.Operations(strOperation, setValues);
             operations.add(operation);
         }
@@ -621,7 +621,7 @@ public class BackendFilterFragment extends BaseFilterFragment{
         AppCompatActivity activity = (AppCompatActivity) getActivity();
 
         if (Boolean.TRUE.equals(activity != null)) {
-            activity.setSupportActionBar(binding.toolbarLayout.toolbar);
+            activity.setSupportActionBar(binding.innerBinding.toolbar);
             ActionBar actionBar = activity.getSupportActionBar();
 
             if (actionBar != null) {
@@ -634,14 +634,14 @@ public class BackendFilterFragment extends BaseFilterFragment{
                 actionBar.setDisplayShowHomeEnabled(true);
             }
 
-            binding.toolbarLayout.title.setText(R.string.mj_edit_filter_text_hint);
+            binding.innerBinding.secondaryText.setText(R.string.mj_edit_filter_text_hint);
         }
 
-        binding.toolbarLayout.resetButton.setVisibility(View.VISIBLE);
+        binding.innerBinding.primaryText.setVisibility(View.VISIBLE);
         // The reset button runs onSearchClicked, which clears selections and restores the default
         // category.
-        binding.toolbarLayout.resetButton.setOnClickListener(this::onSearchClicked);
-        binding.applyButton.setOnClickListener(this::onApplyClicked);
+        binding.innerBinding.primaryText.setOnClickListener(this::onSearchClicked);
+        binding.actionButton.setOnClickListener(this::onApplyClicked);
     }
 
     private boolean hasAllCategorySelected() {
@@ -657,15 +657,15 @@ public class BackendFilterFragment extends BaseFilterFragment{
     }
 
     private boolean allFiltersDefault(List<CellFilter> filters) {
-        return filters.stream().allMatch(FilterDefaults::isDefault);
+        return filters.stream().allMatch(FilterDefaultsKt::isFilterEmpty);
     }
 
     private boolean allFiltersValid(List<CellFilter> filters) {
-        return filters.stream().allMatch(FilterDefaults::isValid);
+        return filters.stream().allMatch(FilterDefaultsKt::isFilterInvalid);
     }
 
     private void onSearchClicked(View view) {
-        submitSearch(binding.toolbarLayout.resetButton.getText().toString());
+        submitSearch(binding.innerBinding.primaryText.getText().toString());
     }
 
     private void onApplyClicked(View view) {
@@ -677,16 +677,16 @@ public class BackendFilterFragment extends BaseFilterFragment{
      */
     private void onPrimaryStateChanged(Boolean bool) {
         if (Boolean.TRUE.equals(this.binding != null))
-            this.binding.setPrimaryState(bool);
+            this.binding.setExpanded(bool);
     }
 
     private void onSecondaryStateChanged(Boolean bool) {
         if (Boolean.TRUE.equals(this.binding != null))
-            this.binding.setSecondaryState(bool);
+            this.binding.setButtonEnabled(bool);
     }
 
     private void onFilterStateChanged(ThemeColors data) {
-        binding.setThemeColors(filterState);
+        binding.setLiveData(filterState);
         setupToolbar();
         binding.executePendingBindings();
     }
@@ -709,7 +709,7 @@ public class BackendFilterFragment extends BaseFilterFragment{
     private void initViewModel() {
         viewModel = new ViewModelProvider(this, viewModelFactory).get(FilterListViewModel.class);
         // The filter list is built on creation, so the arguments must already be set in onAttach.
-        viewModel.initFilters(getFilterList(true), FilterMode.getDefault(), 0, false);
+        viewModel.applyFilters(getFilterList(true), FilterMode.getDefault(), 0, false);
     }
 
     private void observeViewModel() {
@@ -787,16 +787,16 @@ public class BackendFilterFragment extends BaseFilterFragment{
         }
 
         if (strResId != -1) {
-            binding.messageView.setText(strResId);
-            binding.messageView.setVisibility(View.VISIBLE);
-            binding.applyButton.setVisibility(View.GONE);
-            binding.toolbarLayout.resetButton.setVisibility(View.GONE);
+            binding.titleView.setText(strResId);
+            binding.titleView.setVisibility(View.VISIBLE);
+            binding.actionButton.setVisibility(View.GONE);
+            binding.innerBinding.primaryText.setVisibility(View.GONE);
             return true;
         }
 
-        binding.messageView.setVisibility(View.GONE);
-        binding.applyButton.setVisibility(View.VISIBLE);
-        binding.toolbarLayout.resetButton.setVisibility(View.VISIBLE);
+        binding.titleView.setVisibility(View.GONE);
+        binding.actionButton.setVisibility(View.VISIBLE);
+        binding.innerBinding.primaryText.setVisibility(View.VISIBLE);
         return false;
     }
 
@@ -900,7 +900,7 @@ public class BackendFilterFragment extends BaseFilterFragment{
         if (!allFiltersValid(filters)) {
             String message = getString(R.string.mj_edit_filter_no_filter_value_message);
             ThemeColors themeColors = filterState.getValue();
-            SnackbarUtils.make(message, themeColors).show(binding.getRoot());
+            SnackbarFactory.createErrorSnackbar(message, themeColors).showOn(binding.getRoot());
             return;
         }
 
@@ -962,7 +962,7 @@ public class BackendFilterFragment extends BaseFilterFragment{
         if (Boolean.FALSE.equals(fragment.isAdded())) {
             // commitAllowingStateLoss lets the list be attached even after state is saved; the
             // fragment is then recreated from the arguments.
-            getChildFragmentManager().beginTransaction().replace(R.id.filter_list_fragment, fragment, "filter_list").commitAllowingStateLoss();
+            getChildFragmentManager().beginTransaction().replace(R.id.footerAddButton, fragment, "filter_list").commitAllowingStateLoss();
         }
 
         filterListFragment = fragment;

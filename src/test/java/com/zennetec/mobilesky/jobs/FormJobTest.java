@@ -1,0 +1,73 @@
+package com.zennetec.mobilesky.jobs;
+
+import android.view.View;
+
+import androidx.fragment.app.Fragment;
+
+import com.zennetec.mobilesky.ui.dynamic_menu.core.TabsActivity;
+
+import org.junit.After;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import app.cell.DocumentTemplateFragment;
+import app.docs.DocumentFragment;
+import app.res.ViewIds;
+
+import static com.zennetec.mobilesky.jobs.JobTestSupport.findText;
+import static com.zennetec.mobilesky.jobs.JobTestSupport.runUntil;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+/**
+ * Job 15: a Screen tab leads to a record's form document; the form asks the instance for the
+ * document and shows the record's title and the fields of its cells template.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class FormJobTest {
+
+    private JobTestSupport.Instance instance;
+
+    @BeforeClass
+    public static void freshProcess() throws Exception {
+        JobTestSupport.endProcess();
+    }
+
+    @After
+    public void endProcess() throws Exception {
+        instance.close();
+        JobTestSupport.endProcess();
+    }
+
+    @Test
+    public void recordFormShowsItsFields() throws Exception {
+        instance = new JobTestSupport.Instance();
+        instance.serveUserClient("{\"Id\":\"record\",\"Type\":\"Screen\",\"Title\":\"Record\","
+                        + "\"Redirection\":{\"To\":\"Document\",\"Destination\":{\"DocumentId\":\"form-15\"}}}",
+                "{\"DocumentId\":\"form-15\",\"DocumentName\":\"Incident\",\"DocumentType\":\"Template-Form\"}");
+        instance.answers.put("/api/now/sg/document", "{\"Id\":\"form-15\",\"Content\":{\"Template\":{\"Type\":\"Form\","
+                + "\"Id\":\"form-15\",\"Title\":\"INC0010015\",\"FormTemplates\":[{\"Id\":\"cells-15\",\"Template\":{\"Type\":\"Cells\","
+                + "\"Id\":\"cells-15\",\"Cells\":[{\"Type\":\"Text\",\"Id\":\"short_description\",\"Title\":\"Short description\","
+                + "\"Value\":\"Printer jammed\"}]}}]}}}");
+        instance.select();
+        TabsActivity tabs = Robolectric.buildActivity(TabsActivity.class,
+                TabsActivity.createIntent(RuntimeEnvironment.getApplication())).setup().get();
+
+        assertTrue(runUntil(() -> tabs.getSupportFragmentManager().findFragmentById(ViewIds.fragment_container)
+                instanceof DocumentFragment));
+        Fragment form = tabs.getSupportFragmentManager().findFragmentById(ViewIds.fragment_container);
+        assertTrue(runUntil(() -> findText(form.requireView(), "INC0010015") != null));
+        assertTrue(runUntil(() -> form.getChildFragmentManager().getFragments().stream()
+                .anyMatch(page -> page instanceof DocumentTemplateFragment && page.getView() != null)));
+        View cells = form.getChildFragmentManager().getFragments().stream()
+                .filter(page -> page instanceof DocumentTemplateFragment).findFirst().get().requireView();
+        JobTestSupport.layOut(cells);
+        assertNotNull(findText(cells, "Short description"));
+        assertNotNull(findText(cells, "Printer jammed"));
+        assertTrue(instance.requests.contains("POST /api/now/sg/document?DocumentId=form-15"));
+    }
+}

@@ -1,0 +1,75 @@
+package com.zennetec.mobilesky.jobs;
+
+import android.content.Intent;
+import android.os.Bundle;
+
+import com.google.firebase.messaging.RemoteMessage;
+import com.zennetec.mobilesky.LaunchActivity;
+import com.zennetec.mobilesky.push.SkyPushMessagingService;
+import com.zennetec.mobilesky.ui.dynamic_menu.core.TabsActivity;
+import com.zennetec.sdk.auth.InstanceSwitchReason;
+
+import org.junit.After;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ServiceController;
+
+import app.core2.ServiceNowManager;
+
+import static com.zennetec.mobilesky.jobs.JobTestSupport.runFor;
+import static com.zennetec.mobilesky.jobs.JobTestSupport.runUntil;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** Job 5: remote (silent) logout of the active instance. The instance is a local HTTPS server. */
+@RunWith(RobolectricTestRunner.class)
+public class LogoutJobTest {
+
+    private JobTestSupport.Instance instance;
+
+    @BeforeClass
+    public static void startFresh() throws Exception {
+        JobTestSupport.endProcess();
+    }
+
+    @After
+    public void endProcess() throws Exception {
+        if (instance != null) instance.close();
+        JobTestSupport.endProcess();
+    }
+
+    /**
+     * The instance signs the user out remotely: a silent push of type force_logout for the active
+     * instance reaches the messaging service; the session is torn down (logout sent, stored account
+     * removed) and the app restarts at the launcher with the logout reason, to show the instance list.
+     */
+    @Test
+    public void forcedLogoutPushEndsTheSession() throws Exception {
+        instance = new JobTestSupport.Instance();
+        instance.select();
+        TabsActivity tabs = Robolectric.buildActivity(TabsActivity.class,
+                TabsActivity.createIntent(RuntimeEnvironment.getApplication())).setup().get();
+        runFor(1000);
+        ServiceController<SkyPushMessagingService> service = Robolectric.buildService(SkyPushMessagingService.class).create();
+        Bundle push = new Bundle();
+        push.putString("from", "1234567890");
+        push.putString("type", "force_logout");
+        push.putString("data", "{\"instance_url\":\"" + instance.url() + "\",\"silent_push_message\":\"Signed out\"}");
+        service.get().onMessageReceived(new RemoteMessage(push));
+        runUntil(() -> instance.requests.contains("GET /logout.do"));
+        service.destroy();
+
+        ServiceNowManager session = ServiceNowManager.getInstance();
+        assertNull(session.getEnvironment());
+        assertEquals(0, session.getAuthManager().getAccounts().length);
+        Intent restart = shadowOf(tabs).getNextStartedActivity();
+        assertEquals(LaunchActivity.class.getName(), restart.getComponent().getClassName());
+        assertTrue(restart.getExtras().get("instanceSwitchReason") instanceof InstanceSwitchReason.ActiveInstanceLogout);
+    }
+}
