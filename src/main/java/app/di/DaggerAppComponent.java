@@ -1354,11 +1354,16 @@ public final class DaggerAppComponent {
       return new app.parameter.inject.DateRangeValidator(java.util.Calendar::getInstance, new app.parameter.inject.DateRangeLimits(java.util.Calendar::getInstance));
     }
 
-    /** The members every template screen shares, from its attachment base up to its favourites menu. */
-    private void injectFavoriteDocumentFragment(app.docviewer.FavoriteDocumentFragment instance) {
+    /** The members of a template screen's attachment and document bases. */
+    private void injectDocumentBases(app.document.DocumentFragment instance) {
       app.attachment.UploadMembersInjector.create(alertMessageFormatterProvider, applicationProvider, networkHelperProvider, fileProvider, debugPreferencesProvider, intentFactoryProvider, snackbarAlertGrouperProvider, offlineModeManagerProvider, themeColorsLiveDataProvider,
           () -> new app.attachment.AttachmentValidator(attachmentOptionsManagerProvider().get(), contextProvider.get(), fileProvider.get())).injectMembers((app.attachment.BaseAttachmentFragment) instance);
       app.document.DocumentFragmentMembersInjector.create(tabMenuControllerProvider, debugPreferencesProvider, permissionHelper2Provider, offlineBannerControllerProvider, themeColorsProvider, themeColorsLiveDataProvider, offlineModeManagerProvider, viewModelFactoryProvider::get).injectMembers((app.document.DocumentFragment) instance);
+    }
+
+    /** The members every template screen shares, from its attachment base up to its favourites menu. */
+    private void injectFavoriteDocumentFragment(app.docviewer.FavoriteDocumentFragment instance) {
+      injectDocumentBases(instance);
       app.docviewer.DocumentMembersInjector.create(offlineModeManagerProvider, offlineStatusSnackbarsProvider, () -> new app.ui2.EmptyStateViewFactory(themeColorsProvider, analyticsProvider2Provider), attachmentFeatureGateProvider).injectMembers(instance);
       app.docviewer.FragmentFieldInjector.create(themeRepositoryProvider, liveDataProvider).injectMembers(instance);
       dagger.android.support.DaggerFragment_MembersInjector.injectAndroidInjector(instance, dispatchingAndroidInjectorOfObject());
@@ -1372,9 +1377,7 @@ public final class DaggerAppComponent {
 
     /** The form template: the members of its attachment and document bases, then its own. */
     private void injectFormDocumentFragment(app.docs.DocumentFragment instance) {
-      app.attachment.UploadMembersInjector.create(alertMessageFormatterProvider, applicationProvider, networkHelperProvider, fileProvider, debugPreferencesProvider, intentFactoryProvider, snackbarAlertGrouperProvider, offlineModeManagerProvider, themeColorsLiveDataProvider,
-          () -> new app.attachment.AttachmentValidator(attachmentOptionsManagerProvider().get(), contextProvider.get(), fileProvider.get())).injectMembers((app.attachment.BaseAttachmentFragment) instance);
-      app.document.DocumentFragmentMembersInjector.create(tabMenuControllerProvider, debugPreferencesProvider, permissionHelper2Provider, offlineBannerControllerProvider, themeColorsProvider, themeColorsLiveDataProvider, offlineModeManagerProvider, viewModelFactoryProvider::get).injectMembers((app.document.DocumentFragment) instance);
+      injectDocumentBases(instance);
       app.docs.DocumentFragmentMembersInjector.create(propertiesProvider2Provider, analyticsProvider2Provider, () -> new embedded.pager.PagerVisibilityListener(new embedded.pager.RotationVisibilityManager(new rotation.RotationManager())), intentFactoryProvider,
           configFlagLiveDataProviderProvider, performanceTraceRouterProvider, allSettingsProvider::get, app.docs.TabScrollPolicy::new, viewModelFactoryProvider::get).injectMembers(instance);
       dagger.android.support.DaggerFragment_MembersInjector.injectAndroidInjector(instance, dispatchingAndroidInjectorOfObject());
@@ -1382,9 +1385,7 @@ public final class DaggerAppComponent {
 
     /** An item sections template embedded in a form: its document bases' members, then its own. */
     private void injectItemSectionsFragment(app.injection3.ItemSectionsFragment instance) {
-      app.attachment.UploadMembersInjector.create(alertMessageFormatterProvider, applicationProvider, networkHelperProvider, fileProvider, debugPreferencesProvider, intentFactoryProvider, snackbarAlertGrouperProvider, offlineModeManagerProvider, themeColorsLiveDataProvider,
-          () -> new app.attachment.AttachmentValidator(attachmentOptionsManagerProvider().get(), contextProvider.get(), fileProvider.get())).injectMembers((app.attachment.BaseAttachmentFragment) instance);
-      app.document.DocumentFragmentMembersInjector.create(tabMenuControllerProvider, debugPreferencesProvider, permissionHelper2Provider, offlineBannerControllerProvider, themeColorsProvider, themeColorsLiveDataProvider, offlineModeManagerProvider, viewModelFactoryProvider::get).injectMembers((app.document.DocumentFragment) instance);
+      injectDocumentBases(instance);
       app.injection3.FieldInjector.create(analyticsProvider2Provider, () -> new app.core3.DocumentActionResolver(propertiesProvider2Provider, documentRepositoryProvider.get()), connectivityFactoryProvider, documentRepositoryProvider, footer.TemplateRenderer::new, intentFactoryProvider,
           configFlagLiveDataProviderProvider, allSettingsProvider::get, offlineModeManagerProvider, performanceTraceRouterProvider, propertiesProvider2Provider, app.di2.PropertiesFactory.create(appModule, appComponentProvider)).injectMembers(instance);
       dagger.android.support.DaggerFragment_MembersInjector.injectAndroidInjector(instance, dispatchingAndroidInjectorOfObject());
@@ -1392,9 +1393,7 @@ public final class DaggerAppComponent {
 
     /** A redirections template embedded in a form: its document bases' members, then its own. */
     private void injectRedirectionsFragment(app.ui.redirections.RedirectionsFragment instance) {
-      app.attachment.UploadMembersInjector.create(alertMessageFormatterProvider, applicationProvider, networkHelperProvider, fileProvider, debugPreferencesProvider, intentFactoryProvider, snackbarAlertGrouperProvider, offlineModeManagerProvider, themeColorsLiveDataProvider,
-          () -> new app.attachment.AttachmentValidator(attachmentOptionsManagerProvider().get(), contextProvider.get(), fileProvider.get())).injectMembers((app.attachment.BaseAttachmentFragment) instance);
-      app.document.DocumentFragmentMembersInjector.create(tabMenuControllerProvider, debugPreferencesProvider, permissionHelper2Provider, offlineBannerControllerProvider, themeColorsProvider, themeColorsLiveDataProvider, offlineModeManagerProvider, viewModelFactoryProvider::get).injectMembers((app.document.DocumentFragment) instance);
+      injectDocumentBases(instance);
       app.docviewer.DocumentMembersInjector.create(offlineModeManagerProvider, offlineStatusSnackbarsProvider, () -> new app.ui2.EmptyStateViewFactory(themeColorsProvider, analyticsProvider2Provider), attachmentFeatureGateProvider).injectMembers(instance);
       app.ui.redirections.RedirectionsFragmentInjector.create(analyticsProvider2Provider, liveDataProvider).injectMembers(instance);
       dagger.android.support.DaggerFragment_MembersInjector.injectAndroidInjector(instance, dispatchingAndroidInjectorOfObject());
@@ -1405,9 +1404,7 @@ public final class DaggerAppComponent {
      * the instance's; it gets no user agent of its own, so its web views keep the default one.
      */
     private void injectDocumentTemplateFragment(app.cell.DocumentTemplateFragment instance) {
-      app.attachment.UploadMembersInjector.create(alertMessageFormatterProvider, applicationProvider, networkHelperProvider, fileProvider, debugPreferencesProvider, intentFactoryProvider, snackbarAlertGrouperProvider, offlineModeManagerProvider, themeColorsLiveDataProvider,
-          () -> new app.attachment.AttachmentValidator(attachmentOptionsManagerProvider().get(), contextProvider.get(), fileProvider.get())).injectMembers((app.attachment.BaseAttachmentFragment) instance);
-      app.document.DocumentFragmentMembersInjector.create(tabMenuControllerProvider, debugPreferencesProvider, permissionHelper2Provider, offlineBannerControllerProvider, themeColorsProvider, themeColorsLiveDataProvider, offlineModeManagerProvider, viewModelFactoryProvider::get).injectMembers((app.document.DocumentFragment) instance);
+      injectDocumentBases(instance);
       app.cell.TemplateFragmentMembersInjector.create(analyticsProvider2Provider,
           () -> new activitystream.LinkSpanFactory(linkManagerProvider.get(), emailSenderProvider.get(), deepLinkNavigatorProvider.get(), new app.urls.UrlValidator()),
           new app.cell.DocumentViewModelFactory(documentRepositoryProvider), connectivityFactoryProvider, debugPreferencesProvider, documentRepositoryProvider, () -> serviceNowManagerProvider.get().getCurrentUrl(),
