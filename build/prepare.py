@@ -227,6 +227,8 @@ def main():
         cmd += ['-S', APP_RES]
     for r in lib_res:
         cmd += ['-S', r]
+    if os.path.isdir('src/main/assets'):
+        cmd += ['-A', 'src/main/assets']
     cmd += ['-I', FRAMEWORK, '-J', rdir, '--extra-packages', ':'.join(pkgs), '-F', apk]
     r = subprocess.run(cmd, capture_output=True, text=True)
     if r.returncode:

@@ -10,6 +10,6 @@ public final class ResourceIds {
     public static int loadFailed = com.zennetec.mobilesky.R.string.loadFailed;
     public static int offlineActionUnavailable = com.zennetec.mobilesky.R.string.offlineActionUnavailable;
     public static int offlineOpenUnavailable = com.zennetec.mobilesky.R.string.offlineOpenUnavailable;
-    public static int progress_list = com.zennetec.mobilesky.R.string.progress_list;
+    public static int progress_list = com.zennetec.mobilesky.R.layout.progress_list;
     public static int toolbar_flat_white = com.zennetec.mobilesky.R.layout.toolbar_flat_white;
 }

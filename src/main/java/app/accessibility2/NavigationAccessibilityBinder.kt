@@ -26,12 +26,12 @@ class NavigationAccessibilityBinder(private val context: Context) : ContentDescr
 
     override fun bindEmptyState(binding: RecyclerBinding3): Result<Unit> {
         // Improve accessibility for footer text
-        binding.footer.footerLabel.contentDescription =
+        binding.footer.titleView.contentDescription =
             context.getString(R.string.selected_destinations_empty)
 
         // Replaces the spoken label of the click action so screen readers announce it as a remove
         // action rather than a generic activate.
-        binding.footer.tvXSelected.setClickActionDescription(context)
+        binding.footer.subtitleView.setClickActionDescription(context)
         return Result.unitSuccess()
     }
 
@@ -49,27 +49,27 @@ class NavigationAccessibilityBinder(private val context: Context) : ContentDescr
         binding.titleView.contentDescription =
             context.getString(R.string.navigation_poi_title_description, originalText1)
 
-        binding.summaryView.contentDescription =
+        binding.listView.contentDescription =
             context.getString(R.string.navigation_poi_summary_description)
 
-        binding.zoomControls.zoomInButton.contentDescription =
+        binding.imageButtonCard.firstButton.contentDescription =
             context.getString(R.string.zoom_in_description)
 
-        binding.zoomControls.zoomOutButton.contentDescription =
+        binding.imageButtonCard.secondButton.contentDescription =
             context.getString(R.string.zoom_out_description)
 
-        binding.chart.contentDescription =
+        binding.frameLayout.contentDescription =
             context.getString(R.string.navigation_poi_graph_description)
 
-        binding.legendBinding.legendLabel.contentDescription =
+        binding.titleBinding.detailText.contentDescription =
             context.getString(R.string.selected_destinations)
 
-        val legendCount = binding.legendBinding.tvXSelected
+        val legendCount = binding.titleBinding.titleText
         legendCount.contentDescription =
             context.getString(R.string.destinations_count_with_clear_information, numberDestinationSelected)
 
         // Same remove click label as the empty state, applied to the legend's count view.
-        binding.legendBinding.tvXSelected.setClickActionDescription(context)
+        binding.titleBinding.titleText.setClickActionDescription(context)
 
         return Result.unitSuccess()
     }

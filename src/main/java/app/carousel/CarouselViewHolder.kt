@@ -15,7 +15,7 @@ import app.homepage.ActionListener
 import app.homepage.RecyclerSection
 import app.res.R
 import app.settings2.SettingsFlags
-import app.carousel.SectionAdapter
+import app.snap.CarouselAdapter
 import app.snap.SectionSnapHelper
 import app.state.ThemeColors
 import app.trace.metadata.Trace2.RenderCampaignsTrace
@@ -23,7 +23,7 @@ import app.trace.metadata.TraceBundleFactory
 import app.upload2.doOnNextLayout
 import app.upload2.setGone
 import app.upload2.setVisible
-import app.video.VideoPlayerCallback
+import app.rating.VideoPlayerCallback
 import javax.inject.Provider
 import com.zennetec.mobilesky.utils.BindingViewHolder
 import com.zennetec.sdk.analytics.AppseeAnalytics
@@ -46,8 +46,8 @@ class CarouselViewHolder(
     companion object {
         private const val MAX_PAGE_DOTS = 8
 
-        private fun buildSnapHelper(adapter: SectionAdapter): SectionSnapHelper {
-            return SectionSnapHelper(adapter.scrollingType)
+        private fun buildSnapHelper(adapter: CarouselAdapter): SectionSnapHelper {
+            return SectionSnapHelper(adapter.itemsPerScreen)
         }
 
         private fun getSpanForOrientation(context: Context): Int {
@@ -62,16 +62,16 @@ class CarouselViewHolder(
     }
 
     override fun getRecyclerView(): RecyclerView
-        = binding.recyclerView
+        = binding.itemList
 
     private var sectionId: String? = null
     override fun getSectionId() = sectionId
 
-    val layoutManager: LinearLayoutManager = LinearLayoutManager(context, LinearLayoutManager.HORIZONTAL, false)
+    val layoutManager: LinearLayoutManager = LinearLayoutManager(context6, LinearLayoutManager.HORIZONTAL, false)
 
-    private val adapter: SectionAdapter =
-            SectionAdapter(
-                    getSpanForOrientation(context),
+    private val adapter: CarouselAdapter =
+            CarouselAdapter(
+                    getSpanForOrientation(context6),
                     layoutManager,
                     appseeAnalyticsTracker,
                     themeColors,
@@ -85,29 +85,29 @@ class CarouselViewHolder(
     private var isTouched = false
 
     init {
-        binding.recyclerView.adapter = adapter
-        binding.recyclerView.layoutManager = layoutManager
+        binding.itemList.adapter = adapter
+        binding.itemList.layoutManager = layoutManager
 
-        binding.recyclerView.layoutDirection = View.LAYOUT_DIRECTION_LOCALE
-        snapHelper.attachToRecyclerView(binding.recyclerView)
+        binding.itemList.layoutDirection = View.LAYOUT_DIRECTION_LOCALE
+        snapHelper.attachToRecyclerView(binding.itemList)
         // Only the initial direction is read; LAYOUT_DIRECTION_LOCALE is resolved once attached,
         // so this check can still see LTR here and leave the indicator unrotated. Rotating 180
         // degrees mirrors the dots for RTL so they advance with the scroll.
-        binding.pageIndicatorView.rotation =
-                if (binding.recyclerView.layoutDirection == View.LAYOUT_DIRECTION_RTL) 180f else 0f
+        binding.pageIndicator.rotation =
+                if (binding.itemList.layoutDirection == View.LAYOUT_DIRECTION_RTL) 180f else 0f
         // A touch cancels the pending auto-scroll; the timer restarts only through
         // updateAutoScroll, from a rebind or the active flag turning true.
-        binding.touchOverlay.setOnTouchListener { isTouching ->
+        binding.interceptLayout.onTouchListener = { isTouching ->
             isTouched = isTouching
             stopAutoScrollIfPaused()
         }
-        adapter.setClickListener(actionModelListener)
-        adapter.setCardClickListener(
+        adapter.setActionListener(actionModelListener)
+        adapter.setVideoPlayStateListener(
                 object : VideoPlayerCallback {
                     // Relies on the callback's default behaviour.
                 }
         )
-        binding.recyclerView.addOnScrollListener(
+        binding.itemList.addOnScrollListener(
                 object : RecyclerView.OnScrollListener() {
                     override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
                         super.onScrolled(recyclerView, dx, dy)
@@ -132,8 +132,8 @@ class CarouselViewHolder(
             themeColorsProvider: Provider<ThemeColors>
     ) {
         binding.setCarouselItem(themeColorsProvider.get())
-        binding.pageIndicatorView.selectedColor = themeColorsProvider.get().primary
-        binding.pageIndicatorView.unselectedColor = themeColorsProvider.get().diminished
+        binding.pageIndicator.selectedColor = themeColorsProvider.get().primary
+        binding.pageIndicator.unselectedColor = themeColorsProvider.get().tertiary
         sectionId = carouselSectionModel.id
         carouselSection = carouselSectionModel
         performanceTracker.startTraceMetadata(
@@ -144,14 +144,14 @@ class CarouselViewHolder(
             binding.emptyStateView.setVisible()
         } else {
             binding.emptyStateView.setGone()
-            adapter.setCarouselSection(carouselSectionModel)
+            adapter.updateSection(carouselSectionModel)
             setPageIndicatorCount(carouselSectionModel.items?.size ?: 0)
             // A recycled holder may keep a touch flag from its previous section, so it is cleared
             // for the new one.
             isTouched = false
             // The height needs the laid-out width, so it waits for the next layout pass.
-            binding.recyclerView.doOnNextLayout {
-                setRecyclerHeight(binding.recyclerView, carouselSectionModel)
+            binding.itemList.doOnNextLayout {
+                setRecyclerHeight(binding.itemList, carouselSectionModel)
             }
         }
         // Runs for empty sections too, so a timer left from an earlier bind is cancelled.
@@ -162,22 +162,22 @@ class CarouselViewHolder(
 
     private fun setPageIndicatorCount(size: Int) {
         if (size <= 1) {
-            binding.pageIndicatorFL.setGone()
-            binding.pageNumberTextView.setGone()
-            binding.pageIndicatorView.setGone()
+            binding.container.setGone()
+            binding.footerView.setGone()
+            binding.pageIndicator.setGone()
         } else {
             // Past eight pages dots get too dense, so a "current/total" label replaces them,
             // starting at "1/size".
             if (size > MAX_PAGE_DOTS) {
-                binding.pageIndicatorFL.setVisible()
-                binding.pageNumberTextView.setVisible()
-                binding.pageIndicatorView.setGone()
-                binding.pageNumberTextView.text = "1/$size"
+                binding.container.setVisible()
+                binding.footerView.setVisible()
+                binding.pageIndicator.setGone()
+                binding.footerView.text = "1/$size"
             } else {
-                binding.pageIndicatorFL.setVisible()
-                binding.pageNumberTextView.setGone()
-                binding.pageIndicatorView.setVisible()
-                binding.pageIndicatorView.setCount(size)
+                binding.container.setVisible()
+                binding.footerView.setGone()
+                binding.pageIndicator.setVisible()
+                binding.pageIndicator.setCount(size)
             }
         }
     }
@@ -191,8 +191,8 @@ class CarouselViewHolder(
         if (position == RecyclerView.NO_POSITION) return
         // The adapter maps an adapter position to its page; with two columns in landscape two
         // positions can share one page.
-        val page = adapter.getSpacingType(position)
-        val count = adapter.getCount()
+        val page = adapter.getRealPosition(position)
+        val count = adapter.realItemCount
         // With a single page the indicator is hidden, so there is nothing to update.
         if (count <= 1) {
             return
@@ -200,9 +200,9 @@ class CarouselViewHolder(
 
         if (count > MAX_PAGE_DOTS) {
             // Pages are zero-based, so page 2 of 10 reads "3/10".
-            binding.pageNumberTextView.text = "${page + 1}/$count"
+            binding.footerView.text = "${page + 1}/$count"
         } else {
-            binding.pageIndicatorView.setSelected(page)
+            binding.pageIndicator.setSelected(page)
         }
     }
 
@@ -217,7 +217,7 @@ class CarouselViewHolder(
                 // Aims one past the last visible item so a whole new card snaps in; past the end
                 // the scroll has nowhere to go and stops there.
                 val next = layoutManager.findLastVisibleItemPosition() + 1
-                binding.recyclerView.smoothScrollToPosition(next)
+                binding.itemList.smoothScrollToPosition(next)
                 // Restarting from onFinish makes the timer repeat every five seconds until
                 // cancelled.
                 start()
@@ -261,7 +261,7 @@ class CarouselViewHolder(
     }
 
     private fun addScrollEffectListener() {
-        binding.recyclerView.addOnScrollListener(PageEffectScrollListener())
+        binding.itemList.addOnScrollListener(PageEffectScrollListener())
     }
 
     private class PageEffectScrollListener : RecyclerView.OnScrollListener() {

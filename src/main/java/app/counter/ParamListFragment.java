@@ -32,8 +32,8 @@ import app.state.ThemeColors;
 
 import app.safeargs.SafeArgsDaggerSupportFragment;
 
-import app.util.ColorUtils;
-import app.util.KeyboardUtils;
+import app.util.ColorUtils2;
+import app.util.KeyboardUtils2;
 
 import app.upload2.EndlessScrollListener;
 
@@ -122,19 +122,19 @@ public class ParamListFragment extends SafeArgsDaggerSupportFragment implements 
             final String title = ((ListFilter) getSafeArguments().getParcelable(CELL_FILTER)).getTitle();
             if (actionBar != null) {
                 // Assumes the theme LiveData already holds a value. A null value here throws.
-                Drawable actionBarIcon = ColorUtils.tintDrawable(getContext(), DrawableIds.homeAsUpIcon, stateLiveData.getValue().getScreenHeaderTextColor());
+                Drawable actionBarIcon = ColorUtils2.getTintedDrawable(getContext(), DrawableIds.homeAsUpIcon, stateLiveData.getValue().getScreenHeaderTextColor());
                 actionBar.setHomeAsUpIndicator(actionBarIcon);
                 ActionBarAccessibility.setHomeDescription(getContext(), actionBar, title);
                 actionBar.setDisplayHomeAsUpEnabled(true);
                 actionBar.setDisplayShowHomeEnabled(true);
             }
 
-            binding.itemHeader.titleText.setText(title);
+            binding.itemHeader.title.setText(title);
         }
 
         // These listeners are set even when there is no activity, because they depend only on the
         // binding.
-        binding.itemHeader.clearButton.setOnClickListener(this::onClearClick);
+        binding.itemHeader.cancelText.setOnClickListener(this::onClearClick);
         binding.itemHeader.searchView.setHardOnLogoClickListener(this::onLogoClick);
         binding.itemHeader.searchView.setOnQueryTextListener(new SearchLayout.OnQueryTextListener() {
             @Override
@@ -202,15 +202,15 @@ public class ParamListFragment extends SafeArgsDaggerSupportFragment implements 
     }
 
     private void onClearClick(View view) {
-        binding.itemHeader.searchView.setQueryText(null);
+        binding.itemHeader.searchView.setQuery(null, false);
     }
 
     private void onLogoClick(View view) {
         FragmentActivity activity = getActivity();
         if (activity != null) {
-            KeyboardUtils.hideKeyboard(activity);
+            KeyboardUtils2.hideKeyboardFromFocus(activity);
         }
-        binding.itemHeader.searchView.collapse();
+        binding.itemHeader.searchView.close();
     }
 
     private void onLoadMore(int page, int total) {
@@ -267,10 +267,10 @@ public class ParamListFragment extends SafeArgsDaggerSupportFragment implements 
         boolean queryChanged = viewModel.isQueryChanged(newText);
         if (queryChanged) {
             adapter.setItems(null);
-            scrollListener.reset();
+            scrollListener.resetState();
         }
         if (hideKeyboard) {
-            binding.itemHeader.searchView.clearQueryFocus();
+            binding.itemHeader.searchView.clearSearchFocus();
         }
         viewModel.setQuery(newText);
         return queryChanged;
@@ -311,18 +311,18 @@ public class ParamListFragment extends SafeArgsDaggerSupportFragment implements 
             if (activity instanceof FilterHost) {
                 FilterHost filterHost = (FilterHost) activity;
                 filterHost.onFilterEdited(cellFilter);
-                filterHost.closeFilter();
+                filterHost.onBackPressed();
             }
         }
         // The keyboard is hidden even when there is no filter to apply.
-        KeyboardUtils.hideKeyboard(getActivity());
+        KeyboardUtils2.hideKeyboardFromFocus(getActivity());
     }
 
     private void restoreSelection(List<SelectedParamListItem> list) {
         CellFilter cellFilter = getCellFilterArgument();
         if (cellFilter != null && !cellFilter.getSelectedValues().isEmpty()) {
             //iterate the filter values
-            for (Pair<String, String> cellFilterPair : cellFilter.getSelectedValues()) {
+            for (Pair cellFilterPair : cellFilter.getSelectedValues()) {
                 //iterate the list items
                 for (SelectedParamListItem item : list) {
                     //if the value matches, select it
@@ -410,7 +410,7 @@ public class ParamListFragment extends SafeArgsDaggerSupportFragment implements 
         binding.setListState(viewModel);
 
 
-        binding.itemHeader.searchView.setQueryState(viewModel.getQuery(), viewModel.isParamValueEmpty());
+        binding.itemHeader.searchView.setQuery(viewModel.getQuery(), false);
         binding.actionButton.setOnClickListener(this::onDoneClick);
         binding.selectCheckBox.setOnCheckedChangeListener(this::onSelectionToggled);
         CellFilter cellFilter = getCellFilterArgument();

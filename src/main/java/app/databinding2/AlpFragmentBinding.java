@@ -54,7 +54,7 @@ private final android.widget.FrameLayout secondFrame;
             , (android.widget.FrameLayout) bindings[1]
             , (com.zennetec.mobilesky.ui.offline.BannerMessageView) bindings[2]
             , (com.google.android.material.floatingactionbutton.FloatingActionButton) bindings[12]
-            , (EmptyStateBinding) bindings[8]
+            , (ProfileHeaderBinding) bindings[8]
             , (TextItemBinding2) bindings[9]
             , (com.zennetec.nowviews.ProgressView) bindings[6]
             , (androidx.recyclerview.widget.RecyclerView) bindings[5]
@@ -62,7 +62,7 @@ private final android.widget.FrameLayout secondFrame;
             , (androidx.swiperefreshlayout.widget.SwipeRefreshLayout) bindings[3]
             , (com.zennetec.sdk.mam.ui.views.TextView) bindings[7]
             );
-        this.headerFrame.setTag(null);
+        this.container.setTag(null);
         this.bannerView.setTag(null);
         setContainedBinding(this.emptyView);
         this.firstFrame = (android.widget.FrameLayout) bindings[0];
@@ -158,7 +158,7 @@ private final android.widget.FrameLayout secondFrame;
             case 2 :
                 // Flags 2 and 3 are in no mask in executeBindings. A change inside an included
                 // layout only leads to executeBindingsOn for it.
-                return onHeaderChanged((EmptyStateBinding) object, fieldId);
+                return onHeaderChanged((ProfileHeaderBinding) object, fieldId);
             case 3 :
                 return onUpdateMessageChanged((TextItemBinding2) object, fieldId);
             case 4 :
@@ -192,7 +192,7 @@ private final android.widget.FrameLayout secondFrame;
         }
         return false;
     }
-    private boolean onHeaderChanged(EmptyStateBinding Header, int fieldId) {
+    private boolean onHeaderChanged(ProfileHeaderBinding Header, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x4L;
@@ -304,13 +304,13 @@ private final android.widget.FrameLayout secondFrame;
             if ((dirtyFlags & 0x300L) != 0) {
 
                 if (header != null) {
-                    alpViewModelTextName = header.getText();
+                    alpViewModelTextName = header.getTitleField().get();
                 }
             }
             if ((dirtyFlags & 0x302L) != 0) {
 
                     if (header != null) {
-                        viewModelIsEmptyStateVisible = header.isEmptyStateVisible();
+                        viewModelIsEmptyStateVisible = header.getEmptyStateVisible();
                     }
                     // Registration comes before reading the value, so the slot follows whatever
                     // LiveData the current header returns. A null header unregisters slot 1.
@@ -321,12 +321,12 @@ private final android.widget.FrameLayout secondFrame;
                     viewModelIsEmptyStateVisibleBooleanValue = safeUnbox(viewModelIsEmptyStateVisible != null ? (Boolean) viewModelIsEmptyStateVisible.getValue() : null);
                     viewModelIsEmptyStateVisibleBooleanValueInverse = safeUnbox(Boolean.valueOf(!viewModelIsEmptyStateVisibleBooleanValue));
             }
-            // Example: if only isUpdateOffline emits, the flags are 0x10. Only masks 0x3f2 and
+            // Example: if only the loading status emits, the flags are 0x10. Only masks 0x3f2 and
             // 0x310 match, so setRefreshing is the only view update.
             if ((dirtyFlags & 0x310L) != 0) {
 
                     if (header != null) {
-                        viewModelUpdateOfflineValue = header.isUpdateOffline();
+                        viewModelUpdateOfflineValue = header.getLoadingStatus();
                     }
                     updateLiveDataRegistration(4, viewModelUpdateOfflineValue);
 
@@ -335,7 +335,7 @@ private final android.widget.FrameLayout secondFrame;
             if ((dirtyFlags & 0x320L) != 0) {
 
                     if (header != null) {
-                        viewModelIsPageStateInProgress = header.isPageStateInProgress();
+                        viewModelIsPageStateInProgress = header.getOfflineLiveData();
                     }
                     updateLiveDataRegistration(5, viewModelIsPageStateInProgress);
 
@@ -346,7 +346,7 @@ private final android.widget.FrameLayout secondFrame;
             if ((dirtyFlags & 0x340L) != 0) {
 
                     if (header != null) {
-                        alpViewModelUser = header.getUser();
+                        alpViewModelUser = header.getUserLiveData();
                     }
                     updateLiveDataRegistration(6, alpViewModelUser);
 
@@ -358,7 +358,7 @@ private final android.widget.FrameLayout secondFrame;
             if ((dirtyFlags & 0x380L) != 0) {
 
                     if (header != null) {
-                        alpViewModelPageState = header.getPageState();
+                        alpViewModelPageState = header.getDocumentLiveData();
                     }
                     updateLiveDataRegistration(7, alpViewModelPageState);
 
@@ -373,7 +373,7 @@ private final android.widget.FrameLayout secondFrame;
             androidx.databinding.adapters.ViewBindingAdapter.setBackground(this.bannerView, androidx.databinding.adapters.Converters.convertColorToDrawable(stateValueGetPrimaryColor));
             BindingAdapters.bindBannerTheme(this.bannerView, stateValue);
             // The included layouts receive the LiveData itself rather than stateValue.
-            this.emptyView.setState(state);
+            this.emptyView.setData(state);
             androidx.databinding.adapters.ViewBindingAdapter.setBackground(this.firstFrame, androidx.databinding.adapters.Converters.convertColorToDrawable(stateValueGetBackgroundColor));
             this.listHeader.setScreenData(state);
             com.zennetec.nowviews.ProgressView.setThemeColors(this.progressView, stateValue);
@@ -415,13 +415,13 @@ private final android.widget.FrameLayout secondFrame;
     private  long mDirtyFlags = 0xffffffffffffffffL;
     /* flag mapping
         flag 0 (0x1L): state
-        flag 1 (0x2L): header.isEmptyStateVisible
+        flag 1 (0x2L): header.getEmptyStateVisible()
         flag 2 (0x4L): emptyView
         flag 3 (0x8L): listHeader
-        flag 4 (0x10L): header.isUpdateOffline
-        flag 5 (0x20L): header.isPageStateInProgress
+        flag 4 (0x10L): header.getLoadingStatus()
+        flag 5 (0x20L): header.getOfflineLiveData()
         flag 6 (0x40L): header.getUser
-        flag 7 (0x80L): header.getPageState
+        flag 7 (0x80L): header.getDocumentLiveData()
         flag 8 (0x100L): header
         flag 9 (0x200L): null
     flag mapping end*/

@@ -39,7 +39,7 @@ public abstract class ChartPanelBinding extends ViewDataBinding {
      * parent.
      */
     @NonNull
-    public final GridLayoutBinding recyclerBinding;
+    public final RecyclerBinding3 recyclerBinding;
 
     @NonNull
     public final FrameLayout frameContainer;
@@ -60,22 +60,22 @@ public abstract class ChartPanelBinding extends ViewDataBinding {
     public final Guideline guideline;
 
     @NonNull
-    public final ToggleRowBinding toggleRow;
+    public final ToggleRowBinding2 toggleRow;
 
     @NonNull
     public final FrameLayout frameLayout;
 
     @NonNull
-    public final TextViewBinding guidelineText;
+    public final GuidelineTextBinding guidelineText;
 
     @NonNull
-    public final ProgressBinding cardButton;
+    public final CardButtonBinding cardButton;
 
     @NonNull
     public final StatusBinding statusBinding;
 
     @NonNull
-    public final TextViewTitleBinding titleGuideline;
+    public final TitleGuidelineBinding titleGuideline;
 
     @NonNull
     public final ImageView iconImage;
@@ -84,7 +84,7 @@ public abstract class ChartPanelBinding extends ViewDataBinding {
     public final FrameLayout frameOverlay;
 
     @NonNull
-    public final TitleBinding titleBinding;
+    public final CardFooterBinding titleBinding;
 
     @NonNull
     public final ImageButtonCardBinding imageButtonCard;
@@ -111,12 +111,12 @@ public abstract class ChartPanelBinding extends ViewDataBinding {
     }
 
     protected ChartPanelBinding(@NonNull Object dataBindingComponent, @NonNull View root,
-                                int localFieldCount, @NonNull RecyclerView listView, @NonNull GridLayoutBinding recyclerBinding,
+                                int localFieldCount, @NonNull RecyclerView listView, @NonNull RecyclerBinding3 recyclerBinding,
                                 @NonNull FrameLayout frameContainer, @NonNull View dividerView, @NonNull TextView titleView,
                                 @NonNull Group topGroup, @NonNull Group bottomGroup, @NonNull Guideline guideline,
-                                @NonNull ToggleRowBinding toggleRow, @NonNull FrameLayout frameLayout, @NonNull TextViewBinding guidelineText,
-                                @NonNull ProgressBinding cardButton, @NonNull StatusBinding statusBinding, @NonNull TextViewTitleBinding titleGuideline,
-                                @NonNull ImageView iconImage, @NonNull FrameLayout frameOverlay, @NonNull TitleBinding titleBinding,
+                                @NonNull ToggleRowBinding2 toggleRow, @NonNull FrameLayout frameLayout, @NonNull GuidelineTextBinding guidelineText,
+                                @NonNull CardButtonBinding cardButton, @NonNull StatusBinding statusBinding, @NonNull TitleGuidelineBinding titleGuideline,
+                                @NonNull ImageView iconImage, @NonNull FrameLayout frameOverlay, @NonNull CardFooterBinding titleBinding,
                                 @NonNull ImageButtonCardBinding imageButtonCard, @NonNull Barrier barrier) {
         super(dataBindingComponent, root, localFieldCount);
         this.listView = listView;

@@ -19,7 +19,7 @@ import app.visualization.DataVisualizationViewModel;
  * Binds the chart screen layout; three included layouts (toolbar, header, category filter) are
  * bound as child bindings and rebound together with this one.
  */
-public class ChartScreenBindingImpl extends BaseDashboardBinding {
+public class ChartScreenBindingImpl extends BannerScreenBinding2 {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes;
@@ -57,7 +57,7 @@ public class ChartScreenBindingImpl extends BaseDashboardBinding {
     }
     private ChartScreenBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Five local fields are observed: stateData, the view list, the toolbar,
-        // viewModel.isLoading and the toggle button, which are ids 0 to 4 in onFieldChange.
+        // viewModel.pullToRefreshEnabled and the toggle button, which are ids 0 to 4 in onFieldChange.
         super(bindingComponent, root, 5
             , (com.zennetec.mobilesky.ui.offline.BannerMessageView) bindings[2]
             , (app.databinding2.ChartCategoryFilterBinding) bindings[12]
@@ -71,25 +71,25 @@ public class ChartScreenBindingImpl extends BaseDashboardBinding {
             , (app.databinding2.ComposeListBinding) bindings[11]
             , (com.zennetec.nowviews.ProgressView) bindings[7]
             , (com.zennetec.mobilesky.ui.core.views.CustomSwipeToRefresh) bindings[3]
-            , (app.databinding2.ToolbarBinding2) bindings[10]
+            , (app.databinding2.ThemedToolbarBinding3) bindings[10]
             , (android.widget.LinearLayout) bindings[1]
             );
         // Clearing the binding tags after mapping keeps a later rebind from treating these views
         // as still unbound.
         this.bannerView.setTag(null);
-        setContainedBinding(this.includedToolbarLayout);
+        setContainedBinding(this.listInclude);
         this.contentLayout.setTag(null);
         this.divider.setTag(null);
         this.footerLayout.setTag(null);
         this.messageView.setTag(null);
         this.separator.setTag(null);
-        setContainedBinding(this.includedViewToggleButton);
+        setContainedBinding(this.toolbarInclude);
         this.mboundView0 = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];
         this.mboundView0.setTag(null);
         this.progressView.setTag(null);
         this.refreshLayout.setTag(null);
-        setContainedBinding(this.includedViewList);
-        this.scrollingLinearLayout.setTag(null);
+        setContainedBinding(this.buttonInclude);
+        this.emptyLayout.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -103,9 +103,9 @@ public class ChartScreenBindingImpl extends BaseDashboardBinding {
         }
         // Included bindings keep their own dirty state, so they have to be invalidated separately
         // or they would skip their first bind.
-        includedViewList.invalidateAll();
-        includedViewToggleButton.invalidateAll();
-        includedToolbarLayout.invalidateAll();
+        buttonInclude.invalidateAll();
+        toolbarInclude.invalidateAll();
+        listInclude.invalidateAll();
         requestRebind();
     }
 
@@ -117,13 +117,13 @@ public class ChartScreenBindingImpl extends BaseDashboardBinding {
                 return true;
             }
         }
-        if (includedViewList.hasPendingBindings()) {
+        if (buttonInclude.hasPendingBindings()) {
             return true;
         }
-        if (includedViewToggleButton.hasPendingBindings()) {
+        if (toolbarInclude.hasPendingBindings()) {
             return true;
         }
-        if (includedToolbarLayout.hasPendingBindings()) {
+        if (listInclude.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -150,7 +150,7 @@ public class ChartScreenBindingImpl extends BaseDashboardBinding {
         // Slot 0 keeps the LiveData observed; replacing it drops the old observer, and null only
         // unregisters.
         updateLiveDataRegistration(0, (LiveData<?>) StateData);
-        this.mStateData = StateData;
+        this.stateData = StateData;
         synchronized(this) {
             // Bit 0x1 selects the color and theme block and passes stateData down to both included
             // bindings.
@@ -161,9 +161,9 @@ public class ChartScreenBindingImpl extends BaseDashboardBinding {
     }
     @Override
     public void setViewState(@Nullable DataVisualizationViewModel ViewState) {
-        this.mViewState = ViewState;
+        this.viewState = ViewState;
         synchronized(this) {
-            // Bit 0x20 is in mask 0x68, so a new viewState re-reads isLoading and moves its
+            // Bit 0x20 is in mask 0x68, so a new viewState re-reads pullToRefreshEnabled and moves its
             // observer to the new LiveData.
             mDirtyFlags |= 0x20L;
         }
@@ -174,9 +174,9 @@ public class ChartScreenBindingImpl extends BaseDashboardBinding {
     @Override
     public void setLifecycleOwner(@Nullable LifecycleOwner lifecycleOwner) {
         super.setLifecycleOwner(lifecycleOwner);
-        includedViewList.setLifecycleOwner(lifecycleOwner);
-        includedViewToggleButton.setLifecycleOwner(lifecycleOwner);
-        includedToolbarLayout.setLifecycleOwner(lifecycleOwner);
+        buttonInclude.setLifecycleOwner(lifecycleOwner);
+        toolbarInclude.setLifecycleOwner(lifecycleOwner);
+        listInclude.setLifecycleOwner(lifecycleOwner);
     }
 
     @Override
@@ -189,7 +189,7 @@ public class ChartScreenBindingImpl extends BaseDashboardBinding {
             case 1 :
                 return onChangeViewList((app.databinding2.ComposeListBinding) object, fieldId);
             case 2 :
-                return onChangeToolbarBinding((app.databinding2.ToolbarBinding2) object, fieldId);
+                return onChangeToolbarBinding((app.databinding2.ThemedToolbarBinding3) object, fieldId);
             case 3 :
                 return onChangeViewModelIsLoading((androidx.lifecycle.MediatorLiveData<java.lang.Boolean>) object, fieldId);
             case 4 :
@@ -217,7 +217,7 @@ public class ChartScreenBindingImpl extends BaseDashboardBinding {
         }
         return false;
     }
-    private boolean onChangeToolbarBinding(app.databinding2.ToolbarBinding2 ToolbarBinding, int fieldId) {
+    private boolean onChangeToolbarBinding(app.databinding2.ThemedToolbarBinding3 ToolbarBinding, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x4L;
@@ -254,10 +254,10 @@ public class ChartScreenBindingImpl extends BaseDashboardBinding {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        androidx.lifecycle.LiveData<app.state.ThemeColors> stateData = mStateData;
+        androidx.lifecycle.LiveData<app.state.ThemeColors> stateData = this.stateData;
         int stateDataBackgroundColor = 0;
         int stateDataTextColor = 0;
-        app.visualization.DataVisualizationViewModel viewState = mViewState;
+        app.visualization.DataVisualizationViewModel viewState = this.viewState;
         int stateDataSecondaryColor = 0;
         boolean viewModelIsLoadingGetValue = false;
         // read stateData != null ? stateData.getValue() : null
@@ -288,15 +288,15 @@ public class ChartScreenBindingImpl extends BaseDashboardBinding {
                 stateDataTextColor = stateDataGetValue.getTextColor();
             }
         }
-        // Mask 0x68 covers isLoading changes (0x8), viewState changes (0x20) and a full rebind
+        // Mask 0x68 covers pullToRefreshEnabled changes (0x8), viewState changes (0x20) and a full rebind
         // (0x40).
         if ((dirtyFlags & 0x68L) != 0) {
-                // read viewModel == null ? null : viewModel.isLoading
-                androidx.lifecycle.LiveData<java.lang.Boolean> viewModelIsLoading = (viewState) == (null) ? null : viewState.isLoading();
-                // Registering null when viewState is null unregisters any earlier isLoading
+                // read viewModel == null ? null : viewModel.pullToRefreshEnabled
+                androidx.lifecycle.LiveData<java.lang.Boolean> viewModelIsLoading = (viewState) == (null) ? null : viewState.getPullToRefreshEnabled();
+                // Registering null when viewState is null unregisters any earlier pullToRefreshEnabled
                 // observer.
                 updateLiveDataRegistration(3, viewModelIsLoading);
-                // read viewModel.isLoading.getValue()
+                // read viewModel.pullToRefreshEnabled.getValue()
                 viewModelIsLoadingGetValue = androidx.databinding.ViewDataBinding.safeUnbox(viewModelIsLoading != null ? viewModelIsLoading.getValue() : null);
         }
         if ((dirtyFlags & 0x41L) != 0) {
@@ -305,19 +305,19 @@ public class ChartScreenBindingImpl extends BaseDashboardBinding {
             androidx.databinding.adapters.ViewBindingAdapter.setBackground(this.divider, androidx.databinding.adapters.Converters.convertColorToDrawable(stateDataSecondaryColor));
             androidx.databinding.adapters.ViewBindingAdapter.setBackground(this.footerLayout, androidx.databinding.adapters.Converters.convertColorToDrawable(stateDataSecondaryColor));
             this.messageView.setTextColor(stateDataTextColor);
-            this.includedViewToggleButton.setData(stateData);
+            this.listInclude.setData(stateData);
             // stateDataGetValue may be null here; the binding adapters get it unchecked.
             com.zennetec.nowviews.ProgressView.setThemeColors(this.progressView, stateDataGetValue);
-            this.includedViewList.setData(stateData);
+            this.buttonInclude.setState(stateData);
         }
         if ((dirtyFlags & 0x68L) != 0) {
                 app.binding.BindingAdapters.bindRefreshEnabled(this.refreshLayout, viewModelIsLoadingGetValue);
         }
         // Children are bound last so they pick up the stateData just passed to them in the same
         // pass.
-        executeBindingsOn(includedViewList);
-        executeBindingsOn(includedViewToggleButton);
-        executeBindingsOn(includedToolbarLayout);
+        executeBindingsOn(buttonInclude);
+        executeBindingsOn(toolbarInclude);
+        executeBindingsOn(listInclude);
     }
     // dirty flag
     private  long mDirtyFlags = 0xffffffffffffffffL;

@@ -18,7 +18,6 @@ import app.binding.BindingAdapters;
 import app.res.ResourceIds2;
 import app.res.ViewIds;
 import app.state.ThemeColors;
-import app.viewmodel.NetworkAwareViewModel;
 import app.visualization.DataVisualizationViewModel;
 
 import com.zennetec.mobilesky.ui.core.views.CustomSwipeToRefresh;
@@ -29,7 +28,7 @@ import com.zennetec.sdk.mam.ui.views.TextView;
 /**
  * Binding for a visualization screen with toolbar, header and category filter includes.
  */
-public class DashboardBinding extends BaseDashboardBinding {
+public class DashboardBinding extends BannerScreenBinding2 {
 
   private static final ViewDataBinding.IncludedLayouts sIncludes;
   private static final SparseIntArray sViewsWithIds;
@@ -73,21 +72,21 @@ public class DashboardBinding extends BaseDashboardBinding {
        null, ((FrameLayout) bindings[12]),
        ((View) bindings[4]), ((LinearLayout) bindings[6]),
        ((ConstraintLayout) bindings[13]), ((TextView) bindings[8]),
-       ((View) bindings[5]), ((FooterBinding4) bindings[10]),
+       ((View) bindings[5]), ((ComposeListBinding) bindings[10]),
        ((ProgressView) bindings[7]), ((CustomSwipeToRefresh) bindings[3]),
-       ((ToolbarBinding2) bindings[9]), ((LinearLayout) bindings[1]));
+       ((ThemedToolbarBinding3) bindings[9]), ((LinearLayout) bindings[1]));
     this.bannerView.setTag(null);
-    setContainedBinding(this.header);
+    setContainedBinding(this.toolbarInclude);
     this.divider.setTag(null);
     this.footerLayout.setTag(null);
     this.messageView.setTag(null);
     this.separator.setTag(null);
-    setContainedBinding(this.state);
+    setContainedBinding(this.buttonInclude);
     this.mboundView0 = ((ConstraintLayout) bindings[0]);
     this.mboundView0.setTag(null);
     this.progressView.setTag(null);
     this.refreshLayout.setTag(null);
-    setContainedBinding(this.toolbarInclude);
+    setContainedBinding(this.listInclude);
     this.emptyLayout.setTag(null);
     setRootTag(root);
     invalidateAll();
@@ -99,10 +98,10 @@ public class DashboardBinding extends BaseDashboardBinding {
         // Bit 0x40 is the invalidate-all bit and is part of both the 0x41 and 0x68 masks.
         mDirtyFlags = 0x40L;
     }
-    toolbarInclude.invalidateAll();
+    listInclude.invalidateAll();
     // Every contained include is invalidated, so a full rebind reaches all three.
-    state.invalidateAll();
-    header.invalidateAll();
+    buttonInclude.invalidateAll();
+    toolbarInclude.invalidateAll();
     requestRebind();
   }
 
@@ -113,14 +112,14 @@ public class DashboardBinding extends BaseDashboardBinding {
             return true;
         }
     }
-    if (toolbarInclude.hasPendingBindings()) {
+    if (listInclude.hasPendingBindings()) {
         return true;
     }
-    if (state.hasPendingBindings()) {
+    if (buttonInclude.hasPendingBindings()) {
         return true;
     }
     // Each include is checked because any one of them can still have its own work pending.
-    if (this.header.hasPendingBindings()) {
+    if (this.toolbarInclude.hasPendingBindings()) {
         return true;
     }
     return false;
@@ -167,9 +166,9 @@ public class DashboardBinding extends BaseDashboardBinding {
   @Override
   public void setLifecycleOwner(LifecycleOwner lifecycleOwner) {
     super.setLifecycleOwner(lifecycleOwner);
-    toolbarInclude.setLifecycleOwner(lifecycleOwner);
-    state.setLifecycleOwner(lifecycleOwner);
-    this.header.setLifecycleOwner(lifecycleOwner);
+    listInclude.setLifecycleOwner(lifecycleOwner);
+    buttonInclude.setLifecycleOwner(lifecycleOwner);
+    this.toolbarInclude.setLifecycleOwner(lifecycleOwner);
   }
 
   @Override
@@ -178,13 +177,13 @@ public class DashboardBinding extends BaseDashboardBinding {
       case 0 :
         return onChangeStateData((LiveData<ThemeColors>) object, fieldId);
       case 1 :
-        return onChangeState((FooterBinding4) object, fieldId);
+        return onChangeState((ComposeListBinding) object, fieldId);
       case 2 :
-        return onChangeToolbarInclude((ToolbarBinding2) object, fieldId);
+        return onChangeToolbarInclude((ThemedToolbarBinding3) object, fieldId);
       case 3 :
         // Local field 3 is not set by a setter. executeBindings moves it to whichever network
         // LiveData the current viewState returns.
-        return onChangeViewStateIsNetworkUnavailable((MediatorLiveData<Boolean>) object, fieldId);
+        return onChangeViewStateIsNetworkUnavailable((LiveData<Boolean>) object, fieldId);
       case 4 :
         return onChangeStartHeader((ChartCategoryFilterBinding) object, fieldId);
     }
@@ -199,7 +198,7 @@ public class DashboardBinding extends BaseDashboardBinding {
     }
     return false;
   }
-  private boolean onChangeState(FooterBinding4 State, int fieldId) {
+  private boolean onChangeState(ComposeListBinding State, int fieldId) {
     if (fieldId == 0) {
         synchronized(this) {
                 mDirtyFlags |= 0x2L;
@@ -208,7 +207,7 @@ public class DashboardBinding extends BaseDashboardBinding {
     }
     return false;
   }
-  private boolean onChangeToolbarInclude(ToolbarBinding2 ToolbarInclude, int fieldId) {
+  private boolean onChangeToolbarInclude(ThemedToolbarBinding3 ToolbarInclude, int fieldId) {
     if (fieldId == 0) {
         synchronized(this) {
                 mDirtyFlags |= 0x4L;
@@ -217,7 +216,7 @@ public class DashboardBinding extends BaseDashboardBinding {
     }
     return false;
   }
-  private boolean onChangeViewStateIsNetworkUnavailable(MediatorLiveData<Boolean> ViewStateIsNetworkUnavailable, int fieldId) {
+  private boolean onChangeViewStateIsNetworkUnavailable(LiveData<Boolean> ViewStateIsNetworkUnavailable, int fieldId) {
     if (fieldId == 0) {
         synchronized(this) {
                 mDirtyFlags |= 0x8L;
@@ -248,9 +247,7 @@ public class DashboardBinding extends BaseDashboardBinding {
         mDirtyFlags = 0;
     }
     LiveData<ThemeColors> stateData = this.stateData;
-    // This is read as NetworkAwareViewModel, the only type executeBindings needs for the network
-    // state.
-    NetworkAwareViewModel viewState = this.viewState;
+    DataVisualizationViewModel viewState = this.viewState;
     int stateDataInt1 = 0;
     int stateDataInt2 = 0;
     int stateDataInt3 = 0;
@@ -269,16 +266,16 @@ public class DashboardBinding extends BaseDashboardBinding {
                     stateDataInt2 = stateDataValue.getMessageTextColor();
                 }
     }
-    // Mask 0x68 covers a new viewState (0x20), a change to the network LiveData (0x8) and
+    // Mask 0x68 covers a new viewState (0x20), a change to the pull-to-refresh LiveData (0x8) and
     // invalidate-all (0x40).
     if ((dirtyFlags & 0x68L) != 0) {
                 if (viewState != null) {
-                    viewStateIsNetworkUnavailable = viewState.getIsNetworkUnavailable();
+                    viewStateIsNetworkUnavailable = viewState.getPullToRefreshEnabled();
                 }
         // Registering again switches the observer to the new LiveData, or drops it when there is
         // no view model.
         updateLiveDataRegistration(3, viewStateIsNetworkUnavailable);
-        // A null LiveData or a null value unboxes to false, which treats the network as available.
+        // A null LiveData or a null value unboxes to false, which leaves refresh disabled.
         networkUnavailable = safeUnbox(viewStateIsNetworkUnavailable != null
             ? viewStateIsNetworkUnavailable.getValue() : null);
     }
@@ -292,9 +289,9 @@ public class DashboardBinding extends BaseDashboardBinding {
         this.messageView.setTextColor(stateDataInt2);
         // The include receives the LiveData itself, not the value read from it, so it can observe
         // the LiveData on its own.
-        this.state.setState(stateData);
+        this.buttonInclude.setState(stateData);
         ProgressView.setThemeColors(this.progressView, stateDataValue);
-        this.toolbarInclude.setData(stateData);
+        this.listInclude.setData(stateData);
     }
     if ((dirtyFlags & 0x68L) != 0) {
         // Mask 0x68 is tested here, but the exact bit 0x8 must stay in step with the registration
@@ -303,8 +300,8 @@ public class DashboardBinding extends BaseDashboardBinding {
     }
         // The includes are bound on every pass so that their own dirty state is flushed even when
         // this binding has nothing to update.
-        executeBindingsOn(toolbarInclude);
-        executeBindingsOn(state);
-        executeBindingsOn(this.header);
+        executeBindingsOn(listInclude);
+        executeBindingsOn(buttonInclude);
+        executeBindingsOn(this.toolbarInclude);
   }
 }

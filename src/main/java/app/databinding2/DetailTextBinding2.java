@@ -154,18 +154,18 @@ public class DetailTextBinding2 extends PaScoreHeaderBinding {
             // With a null value, all colors stay 0, so text and the header background become
             // transparent.
             if (dataValue != null) {
-                // read dataValue.S()
-                dataDataColor = dataValue.S();
-                // read dataValue.c0()
-                dataHeaderGetBackgroundColor = dataValue.c0();
-                // read dataValue.t0()
-                dataValueTextHintColor = dataValue.t0();
-                // read dataValue.Z()
-                dataValueTextColor = dataValue.Z();
+                // read dataValue.getPrimaryColor()
+                dataDataColor = dataValue.getPrimaryColor();
+                // read dataValue.getHeaderBackgroundColor()
+                dataHeaderGetBackgroundColor = dataValue.getHeaderBackgroundColor();
+                // read dataValue.getPrimaryTextColor()
+                dataValueTextHintColor = dataValue.getPrimaryTextColor();
+                // read dataValue.getSecondaryTextColor()
+                dataValueTextColor = dataValue.getSecondaryTextColor();
             }
     }
     if ((dirtyFlags & 0x3L) != 0) {
-      // The Z color goes to the secondary, detail and footer text, while t0 colors the primary and
+      // The secondary text color goes to the secondary, detail and footer text, while the primary text color colors the primary and
       // tertiary text.
       this.primaryText.setTextColor(dataValueTextHintColor);
       this.scoreText.setTextColor(dataDataColor);

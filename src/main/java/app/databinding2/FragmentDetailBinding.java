@@ -48,7 +48,7 @@ public class FragmentDetailBinding extends FragmentDetailBindingBase  {
         // The 3 is the number of local fields that can be observed, ids 0 to 2, as handled in
         // onFieldChange. Each array index must match the view's tag position or the id mapping in
         // the static block.
-        super(bindingComponent, root, 3, (Barrier)bindings[21], (LinearLayout)bindings[19], (TextView)bindings[1], (TextView)bindings[3], (TextView)bindings[2], (TextView)bindings[5], (View)bindings[4], (TextView)bindings[20], (ConstraintLayout)bindings[0], (ConstraintLayout)bindings[18], (NestedScrollView)bindings[17], (TextView)bindings[7], (TextView)bindings[14], (SwitchCompat)bindings[13], (TextView)bindings[12], (View)bindings[6], (View)bindings[11], (ThemedToolbarBinding)bindings[16], (TextView)bindings[10], (SwitchCompat)bindings[9], (TextView)bindings[8]);
+        super(bindingComponent, root, 3, (Barrier)bindings[21], (LinearLayout)bindings[19], (TextView)bindings[1], (TextView)bindings[3], (TextView)bindings[2], (TextView)bindings[5], (View)bindings[4], (TextView)bindings[20], (ConstraintLayout)bindings[0], (ConstraintLayout)bindings[18], (NestedScrollView)bindings[17], (TextView)bindings[7], (TextView)bindings[14], (SwitchCompat)bindings[13], (TextView)bindings[12], (View)bindings[6], (View)bindings[11], (ThemedToolbarBinding3)bindings[16], (TextView)bindings[10], (SwitchCompat)bindings[9], (TextView)bindings[8]);
         this.titleView.setTag(null);
         this.subtitleView.setTag(null);
         this.bodyView.setTag(null);
@@ -214,7 +214,7 @@ public class FragmentDetailBinding extends FragmentDetailBindingBase  {
                 return this.onLiveFlagChanged((LiveData)object, n2);
             }
             case 1: {
-                return this.onToolbarChanged((ThemedToolbarBinding)object, n2);
+                return this.onToolbarChanged((ThemedToolbarBinding3)object, n2);
             }
             case 0: {
                 return this.onModelChanged((LiveData)object, n2);
@@ -247,7 +247,7 @@ public class FragmentDetailBinding extends FragmentDetailBindingBase  {
         return false;
     }
 
-    private boolean onToolbarChanged(ThemedToolbarBinding themedToolbarBinding, int n) {
+    private boolean onToolbarChanged(ThemedToolbarBinding3 themedToolbarBinding, int n) {
 
         // Any whole change of the toolbar sets bit 2. That bit is outside both masks, so only the
         // final executeBindingsOn call acts on it.

@@ -10,13 +10,13 @@ import androidx.databinding.adapters.ViewBindingAdapter;
 import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.LiveData;
 
-import app.attachments2.AttachmentModalFragment;
+import app.attachments2.InputActionAttachmentModalFragment;
 import app.binding.BindingAdapters;
 import app.res.LayoutIds;
 import app.res.ViewIds;
 import app.state.ThemeColors;
 import app.upload.AttachmentSource;
-import app.util.ColorUtils3;
+import app.util.ColorUtils2;
 
 /**
  * Parameter modal binding: theme colors and an enabled flag drive the backgrounds, icon tints and
@@ -63,19 +63,19 @@ public class ParameterModalBinding2 extends OfflineListBinding3 {
                 , (androidx.constraintlayout.widget.ConstraintLayout) bindings[13]
                 , (app.databinding2.ToggleRowBinding2) bindings[10]
         );
-        this.cameraContainer.setTag(null);
-        this.cameraLabel.setTag(null);
-        this.cameraIcon.setTag(null);
-        this.galleryContainer.setTag(null);
-        this.rootLayout.setTag(null);
+        this.spacerView.setTag(null);
+        this.subtitleText.setTag(null);
+        this.iconView.setTag(null);
+        this.dividerView.setTag(null);
+        this.contentLayout.setTag(null);
         // Binds the included layout's lifecycle and rebinds to this parent.
-        setContainedBinding(this.toolbarBinding);
-        this.descriptionText.setTag(null);
-        this.footerRow.setTag(null);
-        this.footerButton.setTag(null);
-        this.galleryIcon.setTag(null);
-        this.bannerMessage.setTag(null);
-        setContainedBinding(this.footerBinding);
+        setContainedBinding(this.actionButton);
+        this.footerText.setTag(null);
+        this.buttonRow.setTag(null);
+        this.bannerContainer.setTag(null);
+        this.statusIcon.setTag(null);
+        this.bannerView.setTag(null);
+        setContainedBinding(this.toggleRow);
         setRootTag(root);
         invalidateAll();
     }
@@ -87,8 +87,8 @@ public class ParameterModalBinding2 extends OfflineListBinding3 {
             // redraw with the parent.
             mDirtyFlags = 0x40L;
         }
-        footerBinding.invalidateAll();
-        toolbarBinding.invalidateAll();
+        toggleRow.invalidateAll();
+        actionButton.invalidateAll();
         requestRebind();
     }
 
@@ -100,10 +100,10 @@ public class ParameterModalBinding2 extends OfflineListBinding3 {
             }
         }
         // Pending work in either included binding counts as pending for this one.
-        if (footerBinding.hasPendingBindings()) {
+        if (toggleRow.hasPendingBindings()) {
             return true;
         }
-        if (toolbarBinding.hasPendingBindings()) {
+        if (actionButton.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -227,8 +227,8 @@ public class ParameterModalBinding2 extends OfflineListBinding3 {
     public void setLifecycleOwner(LifecycleOwner lifecycleOwner) {
         // Included bindings need the owner too, or their LiveData observers never become active.
         super.setLifecycleOwner(lifecycleOwner);
-        footerBinding.setLifecycleOwner(lifecycleOwner);
-        toolbarBinding.setLifecycleOwner(lifecycleOwner);
+        toggleRow.setLifecycleOwner(lifecycleOwner);
+        actionButton.setLifecycleOwner(lifecycleOwner);
     }
 
     @Override
@@ -283,7 +283,7 @@ public class ParameterModalBinding2 extends OfflineListBinding3 {
                 primaryTextColor = 0;
             }
             // Accent color at 25% alpha, used as the toolbar stroke.
-            fadedAccentColor = ColorUtils3.withAlpha(accentColor, 0.25F);
+            fadedAccentColor = ColorUtils2.withAlpha(accentColor, 0.25F);
         } else {
             fadedAccentColor = 0;
             bannerColor = 0;
@@ -344,44 +344,44 @@ public class ParameterModalBinding2 extends OfflineListBinding3 {
         }
 
         if ((dirtyFlags & 0x41L) != 0) {
-            ViewBindingAdapter.setBackground(this.cameraContainer, Converters.convertColorToDrawable(surfaceColor));
-            this.cameraLabel.setTextColor(labelColor);
-            ViewBindingAdapter.setBackground(this.galleryContainer, Converters.convertColorToDrawable(surfaceColor));
-            this.toolbarBinding.setTitleColor(accentColor);
-            this.toolbarBinding.setFillColor(accentColor);
-            this.toolbarBinding.setStrokeColor(fadedAccentColor);
+            ViewBindingAdapter.setBackground(this.spacerView, Converters.convertColorToDrawable(surfaceColor));
+            this.subtitleText.setTextColor(labelColor);
+            ViewBindingAdapter.setBackground(this.dividerView, Converters.convertColorToDrawable(surfaceColor));
+            this.actionButton.setTitleColor(accentColor);
+            this.actionButton.setFillColor(accentColor);
+            this.actionButton.setStrokeColor(fadedAccentColor);
             // Theme color getters feed the toolbar's size, radius and padding setters as they
             // stand.
-            this.toolbarBinding.setTextSize(highlightColor);
-            this.toolbarBinding.setCornerRadius(bannerColor);
-            this.toolbarBinding.setPaddingValue(highlightColor);
-            this.descriptionText.setTextColor(primaryTextColor);
-            ViewBindingAdapter.setBackground(this.bannerMessage, Converters.convertColorToDrawable(bannerColor));
-            BindingAdapters.bindBannerTheme(this.bannerMessage, themeDataValue);
-            this.footerBinding.setLiveData(themeData);
+            this.actionButton.setTextSize(highlightColor);
+            this.actionButton.setCornerRadius(bannerColor);
+            this.actionButton.setPaddingValue(highlightColor);
+            this.footerText.setTextColor(primaryTextColor);
+            ViewBindingAdapter.setBackground(this.bannerView, Converters.convertColorToDrawable(bannerColor));
+            BindingAdapters.bindBannerTheme(this.bannerView, themeDataValue);
+            this.toggleRow.setLiveData(themeData);
             // Image and background tint lists exist only from API 21.
             if (ViewDataBinding.getBuildSdkInt() >= 21) {
-                this.cameraIcon.setImageTintList(Converters.convertColorToColorStateList(accentColor));
-                this.galleryIcon.setImageTintList(Converters.convertColorToColorStateList(accentColor));
+                this.iconView.setImageTintList(Converters.convertColorToColorStateList(accentColor));
+                this.statusIcon.setImageTintList(Converters.convertColorToColorStateList(accentColor));
             }
         }
         if ((dirtyFlags & 0x50L) != 0) {
             // Icon visibility depends on the title and each source type string.
-            AttachmentModalFragment.setAttachmentVisibility(this.cameraIcon, cameraType, title);
-            AttachmentModalFragment.setAttachmentVisibility(this.galleryIcon, galleryType, title);
+            InputActionAttachmentModalFragment.setAttachmentVisibility(this.iconView, cameraType, title);
+            InputActionAttachmentModalFragment.setAttachmentVisibility(this.statusIcon, galleryType, title);
         }
         if (enabledFlags != 0) {
-            ViewBindingAdapter.setBackground(this.rootLayout, Converters.convertColorToDrawable(alternateColor));
+            ViewBindingAdapter.setBackground(this.contentLayout, Converters.convertColorToDrawable(alternateColor));
             if (ViewDataBinding.getBuildSdkInt() >= 21) {
-                this.footerButton.setBackgroundTintList(Converters.convertColorToColorStateList(footerTintColor));
+                this.bannerContainer.setBackgroundTintList(Converters.convertColorToColorStateList(footerTintColor));
             }
         }
         if ((dirtyFlags & 0x40L) != 0) {
             // Runs only on a full invalidate; later enabled changes do not reset the footer here.
-            this.footerBinding.setEnabled(false);
+            this.toggleRow.setEnabled(false);
         }
         // Included bindings run after the parent so they use the values just pushed into them.
-        executeBindingsOn(footerBinding);
-        executeBindingsOn(toolbarBinding);
+        executeBindingsOn(toggleRow);
+        executeBindingsOn(actionButton);
     }
 }

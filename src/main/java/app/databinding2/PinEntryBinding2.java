@@ -199,7 +199,7 @@ public class PinEntryBinding2 extends PinEntryBinding  {
             boolean pinFragmentIsBackAllowed = false;
             if (pinFragment != null) {
                 pinFragmentGetPinLength = pinFragment.getPinLength();
-                pinFragmentIsBackAllowed = pinFragment.isBackAllowed();
+                pinFragmentIsBackAllowed = pinFragment.isFingerprintEnabled();
             }
             backButtonGone = !pinFragmentIsBackAllowed;
         }

@@ -19,7 +19,7 @@ import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.LiveData;
 import androidx.recyclerview.widget.RecyclerView;
 
-import map.MapBindingAdapters;
+import ui.map.BindingAdapters;
 import app.res.ResourceIds2;
 import res.ViewIds;
 import app.state.ThemeColors;
@@ -92,18 +92,18 @@ public class PoiMapScreenBindingImpl extends ChartPanelBinding {
         setContainedBinding(this.recyclerBinding);
         // Clearing the tag removes the layout marker that mapBindings read, so the view is not
         // picked up as a binding target again.
-        this.backgroundView.setTag(null);
+        this.dividerView.setTag(null);
         this.titleView.setTag(null);
         setContainedBinding(this.toggleRow);
-        setContainedBinding(this.imageButtonCardBinding);
+        setContainedBinding(this.imageButtonCard);
         this.rootLayout = (ConstraintLayout) bindings[0];
         this.rootLayout.setTag(null);
         setContainedBinding(this.titleGuideline);
         setContainedBinding(this.statusBinding);
-        setContainedBinding(this.cardButtonBinding);
+        setContainedBinding(this.cardButton);
         this.iconImage.setTag(null);
-        this.backgroundLayout.setTag(null);
-        setContainedBinding(this.cardFooterBinding);
+        this.frameOverlay.setTag(null);
+        setContainedBinding(this.titleBinding);
         setContainedBinding(this.guidelineText);
         setRootTag(root);
         invalidateAll();
@@ -119,12 +119,12 @@ public class PoiMapScreenBindingImpl extends ChartPanelBinding {
         // Children are invalidated too, so a full rebind also refreshes each included layout.
         this.toggleRow.invalidateAll();
         this.statusBinding.invalidateAll();
-        this.cardButtonBinding.invalidateAll();
-        this.cardFooterBinding.invalidateAll();
+        this.cardButton.invalidateAll();
+        this.titleBinding.invalidateAll();
         this.titleGuideline.invalidateAll();
         this.guidelineText.invalidateAll();
         this.recyclerBinding.invalidateAll();
-        this.imageButtonCardBinding.invalidateAll();
+        this.imageButtonCard.invalidateAll();
         requestRebind();
     }
 
@@ -143,10 +143,10 @@ public class PoiMapScreenBindingImpl extends ChartPanelBinding {
         if (this.statusBinding.hasPendingBindings()) {
             return true;
         }
-        if (this.cardButtonBinding.hasPendingBindings()) {
+        if (this.cardButton.hasPendingBindings()) {
             return true;
         }
-        if (this.cardFooterBinding.hasPendingBindings()) {
+        if (this.titleBinding.hasPendingBindings()) {
             return true;
         }
         if (this.titleGuideline.hasPendingBindings()) {
@@ -158,7 +158,7 @@ public class PoiMapScreenBindingImpl extends ChartPanelBinding {
         if (this.recyclerBinding.hasPendingBindings()) {
             return true;
         }
-        if (this.imageButtonCardBinding.hasPendingBindings()) {
+        if (this.imageButtonCard.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -195,12 +195,12 @@ public class PoiMapScreenBindingImpl extends ChartPanelBinding {
         super.setLifecycleOwner(lifecycleOwner);
         this.toggleRow.setLifecycleOwner(lifecycleOwner);
         this.statusBinding.setLifecycleOwner(lifecycleOwner);
-        this.cardButtonBinding.setLifecycleOwner(lifecycleOwner);
-        this.cardFooterBinding.setLifecycleOwner(lifecycleOwner);
+        this.cardButton.setLifecycleOwner(lifecycleOwner);
+        this.titleBinding.setLifecycleOwner(lifecycleOwner);
         this.titleGuideline.setLifecycleOwner(lifecycleOwner);
         this.guidelineText.setLifecycleOwner(lifecycleOwner);
         this.recyclerBinding.setLifecycleOwner(lifecycleOwner);
-        this.imageButtonCardBinding.setLifecycleOwner(lifecycleOwner);
+        this.imageButtonCard.setLifecycleOwner(lifecycleOwner);
     }
 
     @Override
@@ -351,17 +351,17 @@ public class PoiMapScreenBindingImpl extends ChartPanelBinding {
         }
         if (liveData != 0) {
             this.recyclerBinding.setItem(dataLiveData);
-            MapBindingAdapters.bindBackgroundGradient(this.backgroundView, colors);
+            BindingAdapters.bindBackgroundGradient(this.dividerView, colors);
             // Note that titleText here is the foreground color int, not the view.
             this.titleView.setTextColor(titleText);
             this.toggleRow.setLiveData(dataLiveData);
-            this.imageButtonCardBinding.setItem(dataLiveData);
+            this.imageButtonCard.setItem(dataLiveData);
             this.titleGuideline.setLiveData(dataLiveData);
             this.statusBinding.setData(dataLiveData);
-            this.cardButtonBinding.setState(dataLiveData);
+            this.cardButton.setState(dataLiveData);
             ViewUtils.tintImageView(this.iconImage, titleText);
-            ViewBindingAdapter.setBackground(this.backgroundLayout, Converters.convertColorToDrawable(bgColor));
-            this.cardFooterBinding.setViewState(dataLiveData);
+            ViewBindingAdapter.setBackground(this.frameOverlay, Converters.convertColorToDrawable(bgColor));
+            this.titleBinding.setViewState(dataLiveData);
             this.guidelineText.setData(dataLiveData);
         }
         // flag 0x200 is only set by invalidateAll()
@@ -372,11 +372,11 @@ public class PoiMapScreenBindingImpl extends ChartPanelBinding {
         // in the same frame.
         executeBindingsOn(this.toggleRow);
         executeBindingsOn(this.statusBinding);
-        executeBindingsOn(this.cardButtonBinding);
-        executeBindingsOn(this.cardFooterBinding);
+        executeBindingsOn(this.cardButton);
+        executeBindingsOn(this.titleBinding);
         executeBindingsOn(this.titleGuideline);
         executeBindingsOn(this.guidelineText);
         executeBindingsOn(this.recyclerBinding);
-        executeBindingsOn(this.imageButtonCardBinding);
+        executeBindingsOn(this.imageButtonCard);
     }
 }

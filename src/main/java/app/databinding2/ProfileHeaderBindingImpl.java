@@ -26,7 +26,7 @@ import app.homepage.AlpViewModel;
 import app.binding.BindingAdapters;
 import res.LayoutIds;
 import res.ViewIds;
-import state.PinState;
+import app.livedata.BooleanLiveData;
 import app.state.ThemeColors;
 
 public class ProfileHeaderBindingImpl extends ProfileHeaderBinding  {
@@ -54,7 +54,7 @@ public class ProfileHeaderBindingImpl extends ProfileHeaderBinding  {
         // The 6 is the number of observed local fields, ids 0 to 5, matching the cases in
         // onFieldChange.
         super(bindingComponent, root, 6
-            , (VisionWrapperBinding) bindings[6]
+            , (UserHeaderBinding) bindings[6]
             , (ConstraintLayout) bindings[1]
             , (LinearLayout) bindings[7]
             , (SearchIconWithTooltipComposeView) bindings[3]
@@ -161,13 +161,13 @@ public class ProfileHeaderBindingImpl extends ProfileHeaderBinding  {
             case 1 :
                 return onChangeViewModelProfilePageEnabled((LiveData<Boolean>) object, fieldId);
             case 2 :
-                return onChangeIncludedView((VisionWrapperBinding) object, fieldId);
+                return onChangeIncludedView((UserHeaderBinding) object, fieldId);
             case 3 :
-                return onChangeViewModelSearchEnabled((PinState) object, fieldId);
+                return onChangeViewModelSearchEnabled((BooleanLiveData) object, fieldId);
             case 4 :
-                return onChangeViewModelVision((PinState) object, fieldId);
+                return onChangeViewModelVision((BooleanLiveData) object, fieldId);
             case 5 :
-                return onChangeViewModelProfilePageIcon((PinState) object, fieldId);
+                return onChangeViewModelProfilePageIcon((BooleanLiveData) object, fieldId);
         }
         return false;
     }
@@ -189,7 +189,7 @@ public class ProfileHeaderBindingImpl extends ProfileHeaderBinding  {
         }
         return false;
     }
-    private boolean onChangeIncludedView(VisionWrapperBinding IncludedView, int fieldId) {
+    private boolean onChangeIncludedView(UserHeaderBinding IncludedView, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x4L;
@@ -198,7 +198,7 @@ public class ProfileHeaderBindingImpl extends ProfileHeaderBinding  {
         }
         return false;
     }
-    private boolean onChangeViewModelSearchEnabled(PinState ViewModelSearchEnabled, int fieldId) {
+    private boolean onChangeViewModelSearchEnabled(BooleanLiveData ViewModelSearchEnabled, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x8L;
@@ -207,7 +207,7 @@ public class ProfileHeaderBindingImpl extends ProfileHeaderBinding  {
         }
         return false;
     }
-    private boolean onChangeViewModelVision(PinState ViewModelVision, int fieldId) {
+    private boolean onChangeViewModelVision(BooleanLiveData ViewModelVision, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x10L;
@@ -216,7 +216,7 @@ public class ProfileHeaderBindingImpl extends ProfileHeaderBinding  {
         }
         return false;
     }
-    private boolean onChangeViewModelProfilePageIcon(PinState ViewModelProfilePageIcon, int fieldId) {
+    private boolean onChangeViewModelProfilePageIcon(BooleanLiveData ViewModelProfilePageIcon, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x20L;
@@ -291,7 +291,7 @@ public class ProfileHeaderBindingImpl extends ProfileHeaderBinding  {
                 if ((dirtyFlags & 0x198L) != 0) {
 
                         if (ViewModel != null) {
-                            ViewModelSearchEnabled = ViewModel.getSearchEnabled();
+                            ViewModelSearchEnabled = ViewModel.getGlobalSearchEnabled();
                         }
                         updateLiveDataRegistration(3, ViewModelSearchEnabled);
                         viewModelSearchEnabledValue = ViewDataBinding.safeUnbox(ViewModelSearchEnabled != null ? (Boolean) ViewModelSearchEnabled.getValue() : null);

@@ -15,7 +15,7 @@ import res.LayoutIds;
 import res.ViewIds;
 
 /**
- * Wraps a RecyclerView and an included toolbar_simple layout. The only data work is forwarding
+ * Wraps a RecyclerView and an included toolbar layout. The only data work is forwarding
  * rebinds to the included binding.
  */
 public class RecyclerToolbarBindingImpl extends RecyclerItemBinding  {
@@ -29,9 +29,9 @@ public class RecyclerToolbarBindingImpl extends RecyclerItemBinding  {
         // RecyclerView is found by id in slot 2.
         sIncludes = new ViewDataBinding.IncludedLayouts(3);
         sIncludes.setIncludes(0, 
-            new String[] {"toolbar_simple"},
+            new String[] {"toolbar"},
             new int[] {1},
-            new int[] {LayoutIds.toolbar_simple});
+            new int[] {com.zennetec.mobilesky.R.layout.toolbar});
         sViewsWithIds = new SparseIntArray();
         sViewsWithIds.put(ViewIds.recycler_view, 2);
     }

@@ -197,15 +197,15 @@ public class ToolbarBannerBinding extends ToolbarBannerBindingBase {
             // transparent background and a null theme.
             if (dataValue != null) {
                 // read dataValue.u()
-                dataValueGetBackgroundColor = dataValue.u();
+                dataValueGetBackgroundColor = dataValue.getBackgroundColor();
                 // read dataValue.R()
-                dataDataColor = dataValue.R();
+                dataDataColor = dataValue.getIconColor();
                 // read dataValue.Z()
-                dataValueTextHintColor = dataValue.Z();
+                dataValueTextHintColor = dataValue.getSecondaryTextColor();
                 // read dataValue.z()
-                dataFooterColor = dataValue.z();
+                dataFooterColor = dataValue.getHintColor();
                 // read dataValue.Y()
-                dataValueTextColor = dataValue.Y();
+                dataValueTextColor = dataValue.getTextColor();
             }
     }
     if ((dirtyFlags & 0x5L) != 0) {

@@ -17,7 +17,7 @@ import app.state.ThemeColorsLiveData;
 /**
  * Binding for a layout with a simple toolbar include and a compose view.
  */
-public class ToolbarContainerBinding extends BaseToolbarBinding {
+public class ToolbarContainerBinding extends BaseComposeBinding {
 
   private static final ViewDataBinding.IncludedLayouts sIncludes;
   private static final SparseIntArray sViewsWithIds;
@@ -47,7 +47,7 @@ public class ToolbarContainerBinding extends BaseToolbarBinding {
   }
 
   private ToolbarContainerBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-    super(bindingComponent, root, 2, ((ComposeView) bindings[2]), ((ToolbarBinding2) bindings[1]));
+    super(bindingComponent, root, 2, ((ComposeView) bindings[2]), ((ThemedToolbarBinding3) bindings[1]));
     this.mboundView0 = ((LinearLayout) bindings[0]);
     this.mboundView0.setTag(null);
     // Registering the include as contained links its change notifications to this binding through
@@ -116,7 +116,7 @@ public class ToolbarContainerBinding extends BaseToolbarBinding {
       case 0 :
         return onChangeStatus((ThemeColorsLiveData) object, fieldId);
       case 1 :
-        return onChangeFooterView((ToolbarBinding2) object, fieldId);
+        return onChangeFooterView((ThemedToolbarBinding3) object, fieldId);
     }
     return false;
   }
@@ -129,7 +129,7 @@ public class ToolbarContainerBinding extends BaseToolbarBinding {
     }
     return false;
   }
-  private boolean onChangeFooterView(ToolbarBinding2 FooterView, int fieldId) {
+  private boolean onChangeFooterView(ThemedToolbarBinding3 FooterView, int fieldId) {
     if (fieldId == 0) {
         synchronized(this) {
                 // Bit 0x2 is not tested by any mask in executeBindings. A change in the include is

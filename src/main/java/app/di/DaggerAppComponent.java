@@ -865,7 +865,7 @@ public final class DaggerAppComponent {
       this.performanceTrackerSelectorProvider = DoubleCheck.provider(app.di.factories3.PerformanceTrackerSelectorProvider.create(this.firebasePerformanceTrackerProvider, this.analyticsPresenterFactoryProvider));
       this.authFlowFactoryProvider = DoubleCheck.provider(app.di2.AuthFlowFactory.create(appModule, this.serviceNowManagerProvider));
       this.debugDrawerStateProvider = DoubleCheck.provider(app.di.factories3.DebugDrawerStateProvider.create(this.sharedPreferencesProviderProvider));
-      this.featureEnabledFactoryProvider = DoubleCheck.provider(app.di2.FeatureEnabledFactory.create(appModule, this.debugDrawerStateProvider));
+      this.featureEnabledFactoryProvider = app.di2.FeatureEnabledFactory.create(appModule, this.debugDrawerStateProvider);
       this.debugTraceManagerProvider = DoubleCheck.provider(app.di.factories3.DebugTraceManagerProvider.create(this.authFlowFactoryProvider, this.featureEnabledFactoryProvider));
       this.performanceTraceRouterProvider = DoubleCheck.provider(app.di.factories3.PerformanceTraceRouterProvider.create(this.performanceTrackerSelectorProvider, this.debugTraceManagerProvider));
       this.trackingEventsProvider = DoubleCheck.provider(app.di2.DeviceInfoFactory.create(appModule, this.performanceTraceRouterProvider));
@@ -927,7 +927,7 @@ public final class DaggerAppComponent {
       this.documentVersionProvider = DoubleCheck.provider(app.di2.DocumentVersionFactory.create(appModule, this.serviceNowManagerProvider));
       this.pendingRepositoryProvider = DoubleCheck.provider(offline.PendingRepositoryFactory.create(((Provider<com.zennetec.sdk.offline.db.OfflineDocumentStore>) () -> this.serviceNowManagerProvider.get().getEnvironment().getGraph().offlineDocumentStore()), this.scriptDownloaderProvider, this.documentVersionProvider));
       this.userSessionFactoryProvider = DoubleCheck.provider(app.di2.UserSessionFactory.create());
-      this.jsEnvironmentProvider = DoubleCheck.provider(app.documents.ScriptBridgeFactory.create(app.di3.WebViewFactory.create(new app.di3.AppModule2(), this.contextProvider), (Provider<android.os.Looper>) android.os.Looper::getMainLooper, this.userSessionFactoryProvider));
+      this.jsEnvironmentProvider = DoubleCheck.provider(app.documents.ScriptBridgeFactory.create(app.di3.WebViewFactory.create(new app.di3.AppModule2(), this.contextProvider), (Provider<android.os.Looper>) android.os.Looper::getMainLooper, app.di3.DispatcherFactory.create(new app.di3.AppModule2())));
       this.scriptRepositoryProvider = DoubleCheck.provider(app.documents.ScriptServiceFactory.create(this.jsEnvironmentProvider));
       this.repositoryProviderProvider = DoubleCheck.provider(app.di2.RepositoryProvider.create(appModule, this.serviceNowManagerProvider));
       this.cacheFactoryProvider = DoubleCheck.provider(app.di2.CacheFactory.create(appModule, this.serviceNowManagerProvider));
@@ -1198,6 +1198,9 @@ public final class DaggerAppComponent {
           .put(app.chart.ChartDocumentFragment.class, (javax.inject.Provider<AndroidInjector.Factory<?>>) () -> (AndroidInjector.Factory<app.chart.ChartDocumentFragment>) fragment -> this::injectChartDocumentFragment)
           .put(com.zennetec.mobilesky.ui.documents.templates.calendar2.Calendar2TemplateFragment.class, (javax.inject.Provider<AndroidInjector.Factory<?>>) () -> (AndroidInjector.Factory<com.zennetec.mobilesky.ui.documents.templates.calendar2.Calendar2TemplateFragment>) fragment -> this::injectCalendar2TemplateFragment)
           .put(com.zennetec.mobilesky.ui.params.ParamsFragment.class, (javax.inject.Provider<AndroidInjector.Factory<?>>) () -> (AndroidInjector.Factory<com.zennetec.mobilesky.ui.params.ParamsFragment>) fragment -> this::injectParamsFragment)
+          .put(com.zennetec.mobilesky.parameter.ParameterActivity.class, (javax.inject.Provider<AndroidInjector.Factory<?>>) () -> (AndroidInjector.Factory<com.zennetec.mobilesky.parameter.ParameterActivity>) activity -> instance -> { instance.pinManager = lockScreenManagerProvider.get(); app.parameter.inject.ParameterActivityInjector.create(analyticsProvider2Provider, () -> offlineStatusPresenter(instance), secureWindowObserverProvider, liveDataProvider, () -> new app.state.ReportNavigator(instance, new app.state.ReportNavigator.Handler() {})).injectMembers(instance); dagger.android.support.DaggerAppCompatActivity_MembersInjector.injectAndroidInjector(instance, dispatchingAndroidInjectorOfObject()); })
+          .put(com.zennetec.mobilesky.parameter.ParameterInputFragment.class, (javax.inject.Provider<AndroidInjector.Factory<?>>) () -> (AndroidInjector.Factory<com.zennetec.mobilesky.parameter.ParameterInputFragment>) fragment -> instance -> { app.parameter.inject.ParameterDialogInjector.create(analyticsProvider2Provider, () -> new app.navigation3.SnackbarPresenter(snackbarAlertGrouperProvider.get(), offlineModeManagerProvider.get()), liveDataProvider, viewModelFactoryProvider).injectMembers(instance); dagger.android.support.DaggerFragment_MembersInjector.injectAndroidInjector(instance, dispatchingAndroidInjectorOfObject()); })
+          .put(app.counter.ListParamFragment.class, (javax.inject.Provider<AndroidInjector.Factory<?>>) () -> (AndroidInjector.Factory<app.counter.ListParamFragment>) fragment -> instance -> { app.counter.ListParamFragmentInjector.create(liveDataProvider, viewModelFactoryProvider::get).injectMembers(instance); dagger.android.support.DaggerFragment_MembersInjector.injectAndroidInjector(instance, dispatchingAndroidInjectorOfObject()); })
           .put(com.zennetec.mobilesky.ui.params.input.image.SignatureFragment.class, (javax.inject.Provider<AndroidInjector.Factory<?>>) () -> (AndroidInjector.Factory<com.zennetec.mobilesky.ui.params.input.image.SignatureFragment>) fragment -> instance -> { com.zennetec.mobilesky.ui.params.input.image.SignatureFragmentMembersInjector.create(fileVault2Provider, viewModelFactoryProvider::get, liveDataProvider, viewModelFactoryProvider).injectMembers(instance); dagger.android.support.DaggerFragment_MembersInjector.injectAndroidInjector(instance, dispatchingAndroidInjectorOfObject()); })
           .put(app.favorites.SettingsFragment.class, (javax.inject.Provider<AndroidInjector.Factory<?>>) () -> (AndroidInjector.Factory<app.favorites.SettingsFragment>) fragment -> instance -> app.favorites.SettingsFragmentMembersInjector.create(serverVersionProvider, analyticsProvider2Provider, analyticsConfigProvider, refreshContractProvider, deviceRegistrationManagerFactoryProvider, lockScreenManagerProvider, () -> new di.providers.ActivityCaster().toHost((androidx.appcompat.app.AppCompatActivity) instance.requireActivity()), appFeedbackNavigatorProvider, app.clientscript.ServiceIntentFactoryProvider.create(fileVault2Provider, contextProvider, intentFactoryProvider, coroutineDispatchersProvider, serviceNowManagerProvider), impersonationManagerFactoryProvider, app.impersonation4.ControllerFactory.create(viewModelFactoryProvider::get, liveDataProvider, serviceNowManagerProvider, remoteLogoutLoggerProvider, alarmManagerProvider), app.impersonation4.ControllerFactory.create(viewModelFactoryProvider::get, liveDataProvider, serviceNowManagerProvider, remoteLogoutLoggerProvider, alarmManagerProvider), configFlagLiveDataProviderProvider, configFlagLiveDataProviderProvider, linkManagerProvider, userSessionRepositoryProvider, remoteLogoutLoggerProvider, secureWindowObserverProvider, propertiesProvider2Provider, serviceNowManagerProvider, () -> new injection2.ErrorReporter(errorSnackbarPresenterProvider.get(), firebaseAnalyticsProvider.get(), themeColorsProvider), liveDataProvider, offlineModeManagerProvider, viewModelFactoryProvider::get).injectMembers(instance))
           .put(app.favorites.SettingsPreferencesFragment.class, (javax.inject.Provider<AndroidInjector.Factory<?>>) () -> (AndroidInjector.Factory<app.favorites.SettingsPreferencesFragment>) fragment -> instance -> app.favorites.ScreenMembersInjector.create(serverVersionProvider, analyticsProvider2Provider, analyticsProvider2Provider, impersonationManagerFactoryProvider, configFlagLiveDataProviderProvider, networkHelperProvider, offlineModeManagerProvider, lockScreenManagerProvider, app.settings.SettingsAccessibilityVoiceOver::new, app.language.AccessibilityBinderImpl::new, liveDataProvider, themeRepositoryProvider, viewModelFactoryProvider::get).injectMembers(instance))
@@ -1221,10 +1224,33 @@ public final class DaggerAppComponent {
           .put(app.folders.FolderListFragment.class, (javax.inject.Provider<AndroidInjector.Factory<?>>) () -> (AndroidInjector.Factory<app.folders.FolderListFragment>) fragment -> instance -> { app.folders.ViewModelMembersInjector.create(analyticsTrackerFactoryProvider, propertiesProvider2Provider, liveDataProvider, offlineModeManagerProvider, viewModelFactoryProvider::get).injectMembers(instance); dagger.android.support.DaggerFragment_MembersInjector.injectAndroidInjector(instance, dispatchingAndroidInjectorOfObject()); })
           .put(app.favorites.FavoritesFragment.class, (javax.inject.Provider<AndroidInjector.Factory<?>>) () -> (AndroidInjector.Factory<app.favorites.FavoritesFragment>) fragment -> instance -> { app.favorites.FavoritesFragmentMembersInjector.create(analyticsProvider2Provider, () -> (environment.EnvironmentLauncherHost) instance.requireActivity(), () -> new app.favorites.FavoritesAnalyticsTracker(analyticsProvider2Provider), offlineModeManagerProvider, performanceTraceRouterProvider, themeColorsProvider, liveDataProvider, viewModelFactoryProvider::get).injectMembers(instance); dagger.android.support.DaggerFragment_MembersInjector.injectAndroidInjector(instance, dispatchingAndroidInjectorOfObject()); })
           .put(app.listtemplate.ListTemplateFragment.class, (javax.inject.Provider<AndroidInjector.Factory<?>>) () -> (AndroidInjector.Factory<app.listtemplate.ListTemplateFragment>) fragment -> this::injectListTemplateFragment)
+          .put(com.zennetec.mobilesky.ui.documents.templates.map.MapTemplateFragment.class, (javax.inject.Provider<AndroidInjector.Factory<?>>) () -> (AndroidInjector.Factory<com.zennetec.mobilesky.ui.documents.templates.map.MapTemplateFragment>) fragment -> this::injectMapTemplateFragment)
+          .put(app.docviewer.PhoneOptionsDialog.class, (javax.inject.Provider<AndroidInjector.Factory<?>>) () -> (AndroidInjector.Factory<app.docviewer.PhoneOptionsDialog>) fragment -> instance -> app.docviewer.PhoneOptionsDialogInjector.create(configFlagLiveDataProviderProvider, themeColorsProvider).injectMembers(instance))
           .put(app.docs.DocumentFragment.class, (javax.inject.Provider<AndroidInjector.Factory<?>>) () -> (AndroidInjector.Factory<app.docs.DocumentFragment>) fragment -> this::injectFormDocumentFragment)
           .put(app.injection3.ItemSectionsFragment.class, (javax.inject.Provider<AndroidInjector.Factory<?>>) () -> (AndroidInjector.Factory<app.injection3.ItemSectionsFragment>) fragment -> this::injectItemSectionsFragment)
           .put(app.ui.redirections.RedirectionsFragment.class, (javax.inject.Provider<AndroidInjector.Factory<?>>) () -> (AndroidInjector.Factory<app.ui.redirections.RedirectionsFragment>) fragment -> this::injectRedirectionsFragment)
-          .put(app.cell.DocumentTemplateFragment.class, (javax.inject.Provider<AndroidInjector.Factory<?>>) () -> (AndroidInjector.Factory<app.cell.DocumentTemplateFragment>) fragment -> this::injectDocumentTemplateFragment).build();
+          .put(app.search3.SearchFragment.class, (javax.inject.Provider<AndroidInjector.Factory<?>>) () -> (AndroidInjector.Factory<app.search3.SearchFragment>) fragment -> this::injectSearchFragment)
+          .put(app.globalsearch.GlobalSearchFragment.class, (javax.inject.Provider<AndroidInjector.Factory<?>>) () -> (AndroidInjector.Factory<app.globalsearch.GlobalSearchFragment>) fragment -> this::injectGlobalSearchFragment)
+          .put(com.zennetec.mobilesky.ui.search.GlobalSearchSuggestionsFragment.class, (javax.inject.Provider<AndroidInjector.Factory<?>>) () -> (AndroidInjector.Factory<com.zennetec.mobilesky.ui.search.GlobalSearchSuggestionsFragment>) fragment -> this::injectGlobalSearchSuggestionsFragment)
+          .put(com.zennetec.mobilesky.ui.search.autocomplete.GlobalSearchAutoCompleteFragment.class, (javax.inject.Provider<AndroidInjector.Factory<?>>) () -> (AndroidInjector.Factory<com.zennetec.mobilesky.ui.search.autocomplete.GlobalSearchAutoCompleteFragment>) fragment -> this::injectGlobalSearchAutoCompleteFragment)
+          .put(com.zennetec.mobilesky.ui.search.GlobalSearchResultsFragment.class, (javax.inject.Provider<AndroidInjector.Factory<?>>) () -> (AndroidInjector.Factory<com.zennetec.mobilesky.ui.search.GlobalSearchResultsFragment>) fragment -> this::injectGlobalSearchResultsFragment)
+          .put(com.zennetec.mobilesky.ui.search.SeeAllFragment.class, (javax.inject.Provider<AndroidInjector.Factory<?>>) () -> (AndroidInjector.Factory<com.zennetec.mobilesky.ui.search.SeeAllFragment>) fragment -> instance -> { instance.setViewModelFactory(viewModelFactoryProvider.get()); instance.setThemeColors(liveDataProvider.get()); dagger.android.support.DaggerFragment_MembersInjector.injectAndroidInjector(instance, dispatchingAndroidInjectorOfObject()); })
+          .put(app.cell.DocumentTemplateFragment.class, (javax.inject.Provider<AndroidInjector.Factory<?>>) () -> (AndroidInjector.Factory<app.cell.DocumentTemplateFragment>) fragment -> this::injectDocumentTemplateFragment)
+          .put(app.impersonation4.ImpersonateListFragment.class, (javax.inject.Provider<AndroidInjector.Factory<?>>) () -> (AndroidInjector.Factory<app.impersonation4.ImpersonateListFragment>) fragment -> instance -> { app.impersonation4.ScreenMembersInjector.create(remoteLogoutLoggerProvider, serviceNowManagerProvider, liveDataProvider, () -> new app.impersonation4.UserItemBinder(liveDataProvider.get()), viewModelFactoryProvider::get).injectMembers(instance); dagger.android.support.DaggerFragment_MembersInjector.injectAndroidInjector(instance, dispatchingAndroidInjectorOfObject()); })
+          .put(com.zennetec.mobilesky.ui.debug.DebugDrawerHistoryActivity.class, (javax.inject.Provider<AndroidInjector.Factory<?>>) () -> (AndroidInjector.Factory<com.zennetec.mobilesky.ui.debug.DebugDrawerHistoryActivity>) activity -> instance -> { app.di.debug.DebugDrawerHistoryActivityInjector.create(debugTraceManagerProvider, serverVersionProvider, liveDataProvider, () -> new app.state.ReportNavigator(instance, new app.state.ReportNavigator.Handler() {})).injectMembers(instance); dagger.android.support.DaggerAppCompatActivity_MembersInjector.injectAndroidInjector(instance, dispatchingAndroidInjectorOfObject()); })
+          .put(com.zennetec.mobilesky.ui.debug.DebugDrawerTraceActivity.class, (javax.inject.Provider<AndroidInjector.Factory<?>>) () -> (AndroidInjector.Factory<com.zennetec.mobilesky.ui.debug.DebugDrawerTraceActivity>) activity -> instance -> { instance.debugTraceManager = debugTraceManagerProvider.get(); app.di.debug.DebugDrawerTraceActivityInjector.create(serverVersionProvider, liveDataProvider, () -> new app.state.ReportNavigator(instance, new app.state.ReportNavigator.Handler() {})).injectMembers(instance); dagger.android.support.DaggerAppCompatActivity_MembersInjector.injectAndroidInjector(instance, dispatchingAndroidInjectorOfObject()); })
+          .put(com.zennetec.mobilesky.ui.debug.DebugDrawerExpandedTraceFragment.class, (javax.inject.Provider<AndroidInjector.Factory<?>>) () -> (AndroidInjector.Factory<com.zennetec.mobilesky.ui.debug.DebugDrawerExpandedTraceFragment>) fragment -> instance -> { app.di.debug.ExpandedTraceFragmentInjector.create(serverVersionProvider, liveDataProvider, viewModelFactoryProvider::get).injectMembers(instance); dagger.android.support.DaggerFragment_MembersInjector.injectAndroidInjector(instance, dispatchingAndroidInjectorOfObject()); })
+          .put(com.zennetec.mobilesky.ui.debug.DebugDrawerTransactionDetailFragment.class, (javax.inject.Provider<AndroidInjector.Factory<?>>) () -> (AndroidInjector.Factory<com.zennetec.mobilesky.ui.debug.DebugDrawerTransactionDetailFragment>) fragment -> instance -> { app.di.debug.DebugDrawerTransactionDetailFragmentInjector.create(serverVersionProvider, liveDataProvider).injectMembers(instance); dagger.android.support.DaggerFragment_MembersInjector.injectAndroidInjector(instance, dispatchingAndroidInjectorOfObject()); })
+          .put(app.viewmodel.inject.MapsSettingsFragment.class, (javax.inject.Provider<AndroidInjector.Factory<?>>) () -> (AndroidInjector.Factory<app.viewmodel.inject.MapsSettingsFragment>) fragment -> instance -> { app.viewmodel.inject.ParameterViewModelInjector.create(configFlagLiveDataProviderProvider, themeColorsProvider, liveDataProvider, viewModelFactoryProvider::get).injectMembers(instance); dagger.android.support.DaggerFragment_MembersInjector.injectAndroidInjector(instance, dispatchingAndroidInjectorOfObject()); })
+          .put(app.document2.IndoorMapFentelinWrapperFragment.class, (javax.inject.Provider<AndroidInjector.Factory<?>>) () -> (AndroidInjector.Factory<app.document2.IndoorMapFentelinWrapperFragment>) fragment -> this::injectIndoorMapFentelinWrapperFragment)
+          .put(app.di7.IndoorMapFentelinFragment.class, (javax.inject.Provider<AndroidInjector.Factory<?>>) () -> (AndroidInjector.Factory<app.di7.IndoorMapFentelinFragment>) fragment -> this::injectIndoorMapFentelinFragment)
+          .put(app.visualization.NowDataVisualizationTemplateFragment.class, (javax.inject.Provider<AndroidInjector.Factory<?>>) () -> (AndroidInjector.Factory<app.visualization.NowDataVisualizationTemplateFragment>) fragment -> instance -> { injectFavoriteDocumentFragment(instance); app.visualization.ActivityMembersInjector.create(app.di2.ErrorReporterFactory.create(appModule), () -> new app.visualization.ChartAnalytics(analyticsProvider2Provider), app.di2.ThemeProvider.create(appModule, resourcesProvider), configFlagLiveDataProviderProvider).injectMembers(instance); })
+          .put(app.visualization.BarChartFragment.class, (javax.inject.Provider<AndroidInjector.Factory<?>>) () -> (AndroidInjector.Factory<app.visualization.BarChartFragment>) fragment -> instance -> { new app.visualization.ChartMembersInjector<com.github.mikephil.charting.charts.BarChart>(() -> new app.visualization.ChartAnalytics(analyticsProvider2Provider), configFlagLiveDataProviderProvider, liveDataProvider, viewModelFactoryProvider::get).injectMembers(instance); dagger.android.support.DaggerFragment_MembersInjector.injectAndroidInjector(instance, dispatchingAndroidInjectorOfObject()); })
+          .put(app.visualization.LineChartFragment.class, (javax.inject.Provider<AndroidInjector.Factory<?>>) () -> (AndroidInjector.Factory<app.visualization.LineChartFragment>) fragment -> instance -> { new app.visualization.ChartMembersInjector<com.github.mikephil.charting.charts.LineChart>(() -> new app.visualization.ChartAnalytics(analyticsProvider2Provider), configFlagLiveDataProviderProvider, liveDataProvider, viewModelFactoryProvider::get).injectMembers(instance); dagger.android.support.DaggerFragment_MembersInjector.injectAndroidInjector(instance, dispatchingAndroidInjectorOfObject()); })
+          .put(app.visualization.PieChartFragment.class, (javax.inject.Provider<AndroidInjector.Factory<?>>) () -> (AndroidInjector.Factory<app.visualization.PieChartFragment>) fragment -> instance -> { new app.visualization.ChartMembersInjector<com.github.mikephil.charting.charts.PieChart>(() -> new app.visualization.ChartAnalytics(analyticsProvider2Provider), configFlagLiveDataProviderProvider, liveDataProvider, viewModelFactoryProvider::get).injectMembers(instance); dagger.android.support.DaggerFragment_MembersInjector.injectAndroidInjector(instance, dispatchingAndroidInjectorOfObject()); })
+          .put(app.dialogs.FeedbackDialogFragment.class, (javax.inject.Provider<AndroidInjector.Factory<?>>) () -> (AndroidInjector.Factory<app.dialogs.FeedbackDialogFragment>) fragment -> instance -> { app.dialogs.BaseAlertDialogInjector.create(configFlagLiveDataProviderProvider, () -> activeThemeColorsRepositoryProvider.get().getThemeColorsProvider()).injectMembers(instance); app.dialogs.ViewModelInjector.create(appFeedbackNavigatorProvider).injectMembers(instance); dagger.android.support.DaggerAppCompatDialogFragment_MembersInjector.injectAndroidInjector(instance, dispatchingAndroidInjectorOfObject()); })
+          .put(app.dialogs.TaskStackDialogFragment.class, (javax.inject.Provider<AndroidInjector.Factory<?>>) () -> (AndroidInjector.Factory<app.dialogs.TaskStackDialogFragment>) fragment -> instance -> { app.dialogs.BaseAlertDialogInjector.create(configFlagLiveDataProviderProvider, () -> activeThemeColorsRepositoryProvider.get().getThemeColorsProvider()).injectMembers(instance); dagger.android.support.DaggerAppCompatDialogFragment_MembersInjector.injectAndroidInjector(instance, dispatchingAndroidInjectorOfObject()); })
+          .put(com.zennetec.mobilesky.ui.core.activity.PreviewMediaActivity.class, (javax.inject.Provider<AndroidInjector.Factory<?>>) () -> (AndroidInjector.Factory<com.zennetec.mobilesky.ui.core.activity.PreviewMediaActivity>) activity -> instance -> { com.zennetec.mobilesky.ui.core.activity.PreviewMediaActivityMembersInjector.create(fileVault2Provider, secureWindowObserverProvider, liveDataProvider, () -> new app.state.ReportNavigator(instance, new app.state.ReportNavigator.Handler() {}), offlineImageLoaderProvider, intentFactoryProvider).injectMembers(instance); dagger.android.support.DaggerAppCompatActivity_MembersInjector.injectAndroidInjector(instance, dispatchingAndroidInjectorOfObject()); }).build();
     }
 
     /**
@@ -1392,6 +1418,60 @@ public final class DaggerAppComponent {
     }
 
     /** A redirections template embedded in a form: its document bases' members, then its own. */
+    /** The search template: its document bases' members, then its shortcuts adapter, keyboard and theme. */
+    private void injectSearchFragment(app.search3.SearchFragment instance) {
+      injectDocumentBases(instance);
+      app.docviewer.DocumentMembersInjector.create(offlineModeManagerProvider, offlineStatusSnackbarsProvider, () -> new app.ui2.EmptyStateViewFactory(themeColorsProvider, analyticsProvider2Provider), attachmentFeatureGateProvider).injectMembers(instance);
+      app.search3.SearchFragmentMembersInjector.create(app.search3.NavigationAdapterFactory::create, analyticsProvider2Provider, () -> app.di2.InputMethodManagerFactory.provideInputMethodManager(appModule, contextProvider.get()), liveDataProvider).injectMembers(instance);
+      dagger.android.support.DaggerFragment_MembersInjector.injectAndroidInjector(instance, dispatchingAndroidInjectorOfObject());
+    }
+
+    /** The global search screen; its suggestions, auto-complete and results are its children. */
+    private void injectGlobalSearchFragment(app.globalsearch.GlobalSearchFragment instance) {
+      instance.setViewModelFactory(viewModelFactoryProvider.get());
+      instance.setPermissionHelper(permissionHelper2Provider.get());
+      instance.analyticsTracker = analyticsTrackerFactoryProvider.get();
+      instance.setAppseeAnalyticsTracker(analyticsProvider2Provider);
+      instance.setThemeColorsLiveData(liveDataProvider.get());
+      instance.setSearchPaddingManager(new app.globalsearch.SearchViewPaddingUpdater());
+      instance.searchNavigator = new app.search2.GlobalSearchNavigator(crashLoggerProvider.get(), new app.search2.GlobalSearchDestinationScreenFactory());
+      instance.setChatLauncher(virtualAgentLauncherProvider.get());
+      instance.setServerPropertiesRepo(propertiesProvider2Provider);
+      dagger.android.support.DaggerFragment_MembersInjector.injectAndroidInjector(instance, dispatchingAndroidInjectorOfObject());
+    }
+
+    private void injectGlobalSearchSuggestionsFragment(com.zennetec.mobilesky.ui.search.GlobalSearchSuggestionsFragment instance) {
+      instance.setViewModelFactory(viewModelFactoryProvider.get());
+      instance.setAdapter(new app.globalsearch.GlobalSearchSuggestionAdapter(new app.globalsearch.SearchPerformanceTracker(performanceTraceRouterProvider.get()), liveDataProvider.get()));
+      instance.setContextHelper(performanceTraceRouterProvider.get());
+      instance.setThemeColorsLiveData(liveDataProvider.get());
+      dagger.android.support.DaggerFragment_MembersInjector.injectAndroidInjector(instance, dispatchingAndroidInjectorOfObject());
+    }
+
+    private void injectGlobalSearchAutoCompleteFragment(com.zennetec.mobilesky.ui.search.autocomplete.GlobalSearchAutoCompleteFragment instance) {
+      instance.setViewModelFactory(viewModelFactoryProvider.get());
+      instance.setGlobalSearchAutoCompleteAdapter(new com.zennetec.mobilesky.ui.search.autocomplete.GlobalSearchAutoCompleteAdapter(new app.globalsearch.SearchPerformanceTracker(performanceTraceRouterProvider.get()), liveDataProvider.get(), new app.search.SuggestionMapper(), serviceNowManagerProvider.get()));
+      instance.setSearchFlowCoordinator(performanceTraceRouterProvider.get());
+      instance.setThemeColorsLiveData(liveDataProvider.get());
+      dagger.android.support.DaggerFragment_MembersInjector.injectAndroidInjector(instance, dispatchingAndroidInjectorOfObject());
+    }
+
+    private void injectGlobalSearchResultsFragment(com.zennetec.mobilesky.ui.search.GlobalSearchResultsFragment instance) {
+      instance.setViewModelFactory(viewModelFactoryProvider.get());
+      instance.setAnalyticsTracker(analyticsTrackerFactoryProvider.get());
+      instance.setThemeColors(themeColorsProvider);
+      instance.setDark(configFlagLiveDataProviderProvider.get());
+      instance.setThemeColorsLiveData(liveDataProvider.get());
+      instance.setPerformanceTraceRepository(performanceTraceRouterProvider.get());
+      instance.setServiceNow(serviceNowManagerProvider.get());
+      instance.setAppseeAnalyticsTracker(analyticsProvider2Provider);
+      instance.setEmptyStateViewFactory(new app.ui2.EmptyStateViewFactory(themeColorsProvider, analyticsProvider2Provider));
+      instance.setIntentFactory(intentFactoryProvider.get());
+      instance.setGlobalSearchResultsNavigationHandler(new app.search2.GlobalSearchNavigator(crashLoggerProvider.get(), new app.search2.GlobalSearchDestinationScreenFactory()));
+      instance.setMobileCardsPropertyProvider(app.di.locationmodules.LocationProviderF.provide(allSettingsProvider.get()));
+      dagger.android.support.DaggerFragment_MembersInjector.injectAndroidInjector(instance, dispatchingAndroidInjectorOfObject());
+    }
+
     private void injectRedirectionsFragment(app.ui.redirections.RedirectionsFragment instance) {
       injectDocumentBases(instance);
       app.docviewer.DocumentMembersInjector.create(offlineModeManagerProvider, offlineStatusSnackbarsProvider, () -> new app.ui2.EmptyStateViewFactory(themeColorsProvider, analyticsProvider2Provider), attachmentFeatureGateProvider).injectMembers(instance);
@@ -1429,6 +1509,14 @@ public final class DaggerAppComponent {
       app.listtemplate.ListTemplateViewModelMembersInjector.injectScheduler(instance, performanceTraceRouterProvider.get());
       app.listtemplate.ListTemplateViewModelMembersInjector.injectEventBus(instance, serviceNowManagerProvider.get());
       app.listtemplate.ListTemplateViewModelMembersInjector.injectViewModelFactory(instance, viewModelFactoryProvider.get());
+    }
+
+    /** The map template: the list template's members, then its own (card adapter module, offline map visibility). */
+    private void injectMapTemplateFragment(com.zennetec.mobilesky.ui.documents.templates.map.MapTemplateFragment instance) {
+      injectListTemplateFragment(instance);
+      com.zennetec.mobilesky.ui.documents.templates.map.DocumentMapMembersInjector.create(() -> new app.bottomsheet.MapModule(serviceNowManagerProvider.get()),
+          () -> new app.offline4.OfflineMapVisibilityController(offlineModeManagerProvider.get(), attachmentFeatureGateProvider.get()), intentFactoryProvider,
+          configFlagLiveDataProviderProvider, allSettingsProvider::get, offlineModeManagerProvider, permissionHelper2Provider, viewModelFactoryProvider::get).injectMembers(instance);
     }
 
     private void injectCalendarDocumentFragment(app.calendar.CalendarDocumentFragment instance) {
@@ -1619,7 +1707,9 @@ public final class DaggerAppComponent {
           .put(app.evrotix.EvroTixViewModel.class, (javax.inject.Provider) app.evrotix.AnalyticsDataFactory.create(this.analyticsProvider2Provider, this.serviceNowManagerProvider))
           .put(app.evrotix.EvroTixViewModel2.class, (javax.inject.Provider) app.evrotix.ViewModelFactory2.create(this.analyticsProvider2Provider, this.serviceNowManagerProvider, this.offlineModeManagerProvider))
           .put(valbelio.NotificationPreferencesViewModel.class, (javax.inject.Provider) valbelio.SessionFactory.create(app.favorites.NotificationSettingsRepositoryFactory.create(() -> new app.push2.PushClient(this.serviceNowManagerProvider.get().getEnvironment().getGraph().mobileApi()))))
-          .put(app.injection.services.NotificationCategoriesViewModel.class, (javax.inject.Provider) app.injection.services.SyncServiceFactory.create(app.favorites.NotificationSettingsRepositoryFactory.create(() -> new app.push2.PushClient(this.serviceNowManagerProvider.get().getEnvironment().getGraph().mobileApi())), this.notificationAnalyticsProvider)).put(com.zennetec.mobilesky.ui.pin.fragment.CreatePinViewModel.class, (javax.inject.Provider) com.zennetec.mobilesky.ui.pin.fragment.CreatePinViewModelFactory.create(this.applicationProvider, this.lockScreenManagerProvider)).put(com.zennetec.mobilesky.ui.pin.fragment.AuthPinViewModel.class, (javax.inject.Provider) com.zennetec.mobilesky.ui.pin.fragment.AuthPinViewModelFactory.create(this.applicationProvider, this.lockScreenManagerProvider)).put(com.zennetec.mobilesky.ui.environments.EnvironmentViewModel.class, (javax.inject.Provider) (javax.inject.Provider<ViewModel>) () -> new com.zennetec.mobilesky.ui.environments.EnvironmentViewModel(this.environmentSetupServiceProvider.get())).put(com.zennetec.mobilesky.ui.environments.EnvironmentManagementViewModel.class, (javax.inject.Provider) app.environments.EnvironmentProvider.create(this.environmentRepositoryProvider, this.serviceNowManagerProvider, this.demoEnvironmentHelperProvider, () -> !this.configSourceProvider.get().isBlockInstanceCreate())).put(com.zennetec.mobilesky.ui.dynamic_menu.core.DynamicMenuViewModel.class, (javax.inject.Provider) dynamicMenuViewModelProvider()).put(app.attachment.WebViewModel.class, (javax.inject.Provider) webViewModelProvider()).put(app.prelogin.PreLoginViewModel.class, (javax.inject.Provider) app.prelogin.ProviderFactory.create(this.environmentSetupServiceProvider, this.serviceNowManagerProvider)).put(app.domain.PushSettingsViewModel.class, (javax.inject.Provider<ViewModel>) () -> new app.domain.PushSettingsViewModel(this.applicationProvider.get(), this.serviceNowManagerProvider.get(), this.pushNotificationsRepositoryProvider.get(), app.favorites.NotificationSettingsRepositoryFactory.create(() -> new app.push2.PushClient(this.serviceNowManagerProvider.get().getEnvironment().getGraph().mobileApi())).get(), this.offlineModeManagerProvider.get(), this.themeColorsProvider, this.userSessionRepositoryProvider.get())).put(com.zennetec.mobilesky.ui.params.ParamsViewModel2.class, (javax.inject.Provider) com.zennetec.mobilesky.ui.params.ParamsViewModel_Factory.create(app.barcode.sync.ParamListServiceFactory.create(this.serviceNowManagerProvider, this.offlineModeManagerProvider), com.zennetec.mobilesky.ui.params.ImageParamProvider.getInstance(), this.performanceTraceRouterProvider, this.offlineManagerProviderProvider, this.documentRepositoryProvider, com.zennetec.mobilesky.utils.NoArgFactory.create())).put(viewmodel2.ListViewModel.class, (javax.inject.Provider) listViewModelProvider())
+          .put(app.injection.services.NotificationCategoriesViewModel.class, (javax.inject.Provider) app.injection.services.SyncServiceFactory.create(app.favorites.NotificationSettingsRepositoryFactory.create(() -> new app.push2.PushClient(this.serviceNowManagerProvider.get().getEnvironment().getGraph().mobileApi())), this.notificationAnalyticsProvider)).put(com.zennetec.mobilesky.ui.pin.fragment.CreatePinViewModel.class, (javax.inject.Provider) com.zennetec.mobilesky.ui.pin.fragment.CreatePinViewModelFactory.create(this.applicationProvider, this.lockScreenManagerProvider)).put(com.zennetec.mobilesky.ui.pin.fragment.AuthPinViewModel.class, (javax.inject.Provider) com.zennetec.mobilesky.ui.pin.fragment.AuthPinViewModelFactory.create(this.applicationProvider, this.lockScreenManagerProvider)).put(com.zennetec.mobilesky.ui.environments.EnvironmentViewModel.class, (javax.inject.Provider) (javax.inject.Provider<ViewModel>) () -> new com.zennetec.mobilesky.ui.environments.EnvironmentViewModel(this.environmentSetupServiceProvider.get())).put(com.zennetec.mobilesky.ui.environments.EnvironmentManagementViewModel.class, (javax.inject.Provider) app.environments.EnvironmentProvider.create(this.environmentRepositoryProvider, this.serviceNowManagerProvider, this.demoEnvironmentHelperProvider, () -> !this.configSourceProvider.get().isBlockInstanceCreate())).put(com.zennetec.mobilesky.ui.dynamic_menu.core.DynamicMenuViewModel.class, (javax.inject.Provider) dynamicMenuViewModelProvider()).put(app.attachment.WebViewModel.class, (javax.inject.Provider) webViewModelProvider()).put(app.prelogin.PreLoginViewModel.class, (javax.inject.Provider) app.prelogin.ProviderFactory.create(this.environmentSetupServiceProvider, this.serviceNowManagerProvider)).put(app.domain.PushSettingsViewModel.class, (javax.inject.Provider<ViewModel>) () -> new app.domain.PushSettingsViewModel(this.applicationProvider.get(), this.serviceNowManagerProvider.get(), this.pushNotificationsRepositoryProvider.get(), app.favorites.NotificationSettingsRepositoryFactory.create(() -> new app.push2.PushClient(this.serviceNowManagerProvider.get().getEnvironment().getGraph().mobileApi())).get(), this.offlineModeManagerProvider.get(), this.themeColorsProvider, this.userSessionRepositoryProvider.get())).put(com.zennetec.mobilesky.ui.params.ParamsViewModel2.class, (javax.inject.Provider) com.zennetec.mobilesky.ui.params.ParamsViewModel_Factory.create(app.barcode.sync.ParamListServiceFactory.create(this.serviceNowManagerProvider, this.offlineModeManagerProvider), com.zennetec.mobilesky.ui.params.ImageParamProvider.getInstance(), this.performanceTraceRouterProvider, this.offlineManagerProviderProvider, this.documentRepositoryProvider, com.zennetec.mobilesky.utils.NoArgFactory.create()))
+          .put(app.counter.ListParamViewModel.class, (javax.inject.Provider) app.counter.CellListFactory.create(app.barcode.sync.ParamListServiceFactory.create(this.serviceNowManagerProvider, this.offlineModeManagerProvider), app.counter.ParamListRepositoryFactory.create(this.themeColorsProvider), this.offlineModeManagerProvider))
+          .put(com.zennetec.mobilesky.parameter.ParameterViewModel.class, (javax.inject.Provider) parameterViewModelProvider()).put(viewmodel2.ListViewModel.class, (javax.inject.Provider) listViewModelProvider())
           .put(app.itemstream.FilterListViewModel.class, (javax.inject.Provider) app.itemstream.FilterViewModelProvider.getInstance())
           .put(com.zennetec.mobilesky.ui.documents.templates.filters.FilterViewModel.class, (javax.inject.Provider) app.itemstream.FilterStateFactory.getInstance())
           .put(app.di8.PhotoSearchViewModel.class, (javax.inject.Provider) app.di8.AnalyticsFactory.of(analyticsProvider2Provider))
@@ -1659,13 +1749,139 @@ public final class DaggerAppComponent {
               app.di2.LoggerProvider.create(appModule, this.serviceNowManagerProvider), this.fileProvider, attachmentOptionsManagerProvider(), this.fileVault2Provider,
               app.attachment.ScreenModelFactory.create(attachmentOptionsManagerProvider(), this.fileVault2Provider, this.offlineModeManagerProvider, this.attachmentDownloaderProvider, this.authFlowFactoryProvider, this.contextProvider, this.documentRepositoryProvider, this.serviceNowManagerProvider),
               this.offlineModeManagerProvider, com.zennetec.mobilesky.ui.documents.templates.activitystream.FieldType::new, this.serviceNowManagerProvider))
+          .put(app.globalsearch.SearchViewModel.class, (javax.inject.Provider<ViewModel>) app.globalsearch.SearchViewModel::new)
+          .put(app.globalsearch.SearchSuggestionsViewModel.class, (javax.inject.Provider<ViewModel>) () -> new app.globalsearch.SearchSuggestionsViewModel(new app.barcode.sync.GlobalSearchService(this.authFlowFactoryProvider.get()), new app.globalsearch.SearchPerformanceTracker(this.performanceTraceRouterProvider.get())))
+          .put(app.search.GlobalSearchViewModel.class, (javax.inject.Provider<ViewModel>) () -> new app.search.GlobalSearchViewModel(new app.barcode.sync.GlobalSearchService(this.authFlowFactoryProvider.get()), this.serviceNowManagerProvider.get().getEnvironment().getGraph().mobileApi()))
+          .put(com.zennetec.mobilesky.ui.search.GlobalSearchViewModel.class, (javax.inject.Provider<ViewModel>) () -> new com.zennetec.mobilesky.ui.search.GlobalSearchViewModel(new app.barcode.sync.GlobalSearchService(this.authFlowFactoryProvider.get()), this.analyticsProvider2Provider,
+              () -> new com.zennetec.sdk.analytics.ElapsedTimer(this.clockProvider.get()), this.performanceTraceRouterProvider.get(), this.analyticsTrackerFactoryProvider.get(), this.misaLioDocumentLoaderFactoryProvider.get(), this.offlineModeManagerProvider.get(),
+              app.actions.AnalyticsFactory.create(this.authFlowFactoryProvider, app.di2.TimeZoneFactory.create(appModule, this.serviceNowManagerProvider), this.metadataRepositoryProvider, this.gsonFactoryProvider, this.userProfileFactoryProvider).get(),
+              io.reactivex.rxjava3.schedulers.Schedulers.io(), io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread(), this.serviceNowManagerProvider.get(), new app.globalsearch.GeniusResultsPoller(new app.barcode.sync.GlobalSearchService(this.authFlowFactoryProvider.get()))))
+          .put(app.search3.SearchViewModel.class, (javax.inject.Provider) app.search3.SearchViewModelFactory.create(this.applicationProvider, this.documentRepositoryProvider, this.serviceNowManagerProvider, this.offlineModeManagerProvider, this.linkManagerProvider, this.analyticsProvider2Provider, this.propertiesProvider2Provider,
+              this.chartReportRepositoryProvider, this.emptyStateCacheProvider, this.refreshContractProvider, app.di11.ThemeFactory.create(this.filterSourceProvider), this.attachmentFeatureGateProvider,
+              app.actions.AnalyticsFactory.create(this.authFlowFactoryProvider, app.di2.TimeZoneFactory.create(appModule, this.serviceNowManagerProvider), this.metadataRepositoryProvider, this.gsonFactoryProvider, this.userProfileFactoryProvider), com.zennetec.mobilesky.utils.NoArgFactory.create(),
+              app.di2.LoggerProvider.create(appModule, this.serviceNowManagerProvider), this.fileProvider, attachmentOptionsManagerProvider(), this.fileVault2Provider,
+              app.attachment.ScreenModelFactory.create(attachmentOptionsManagerProvider(), this.fileVault2Provider, this.offlineModeManagerProvider, this.attachmentDownloaderProvider, this.authFlowFactoryProvider, this.contextProvider, this.documentRepositoryProvider, this.serviceNowManagerProvider),
+              this.offlineModeManagerProvider, com.zennetec.mobilesky.ui.documents.templates.activitystream.FieldType::new, this.serviceNowManagerProvider))
           .put(app.listtemplate.ListTemplateViewModel.class, (javax.inject.Provider) app.listtemplate.ListTemplateViewModelFactory.create(this.applicationProvider, this.documentRepositoryProvider, this.userSessionRepositoryProvider, this.serviceNowManagerProvider, this.offlineModeManagerProvider, this.linkManagerProvider, this.analyticsProvider2Provider,
               this.chartReportRepositoryProvider, this.favoritesManagerProvider, this.propertiesProvider2Provider, this.writeBackBodyBuilderProvider, this.emptyStateCacheProvider, this.refreshContractProvider,
               app.di11.DocumentServiceFactory.create(this.documentRepositoryProvider, this.documentParamsFactoryProvider, app.di11.TokenFactory.create(this.serviceNowManagerProvider)), this.connectivityFactoryProvider, app.di11.ThemeFactory.create(this.filterSourceProvider), this.attachmentFeatureGateProvider,
               app.actions.AnalyticsFactory.create(this.authFlowFactoryProvider, app.di2.TimeZoneFactory.create(appModule, this.serviceNowManagerProvider), this.metadataRepositoryProvider, this.gsonFactoryProvider, this.userProfileFactoryProvider), this.serverVersionProvider, com.zennetec.mobilesky.utils.NoArgFactory.create(),
               app.di2.LoggerProvider.create(appModule, this.serviceNowManagerProvider), this.fileProvider, attachmentOptionsManagerProvider(), this.fileVault2Provider,
               app.attachment.ScreenModelFactory.create(attachmentOptionsManagerProvider(), this.fileVault2Provider, this.offlineModeManagerProvider, this.attachmentDownloaderProvider, this.authFlowFactoryProvider, this.contextProvider, this.documentRepositoryProvider, this.serviceNowManagerProvider),
-              this.offlineModeManagerProvider, com.zennetec.mobilesky.ui.documents.templates.activitystream.FieldType::new, this.serviceNowManagerProvider)).build();
+              this.offlineModeManagerProvider, com.zennetec.mobilesky.ui.documents.templates.activitystream.FieldType::new, this.serviceNowManagerProvider))
+          .put(app.impersonation4.ImpersonateListViewModel.class, (javax.inject.Provider) app.impersonation4.ScreenFactory.create(app.impersonation4.ModelFactory.create(this.authFlowFactoryProvider), app.impersonation4.FilterTextWatcherFactory.create(app.di2.ServiceFactory.create(appModule, this.serviceNowManagerProvider), (Provider<io.reactivex.rxjava3.core.Single<String>>) app.di3.AppModule::firebaseToken, this.impersonationManagerFactoryProvider)))
+          .put(app.viewmodel.inject.MapSettingsViewModel.class, (javax.inject.Provider<ViewModel>) this::newMapSettingsViewModel)
+          .put(app.document2.DocumentViewModel.class, (javax.inject.Provider) app.document2.ViewModelFactory2.create(this.applicationProvider, this.documentRepositoryProvider, this.serviceNowManagerProvider, this.offlineModeManagerProvider, this.linkManagerProvider, this.propertiesProvider2Provider,
+              this.chartReportRepositoryProvider, this.favoritesManagerProvider, this.analyticsProvider2Provider, this.emptyStateCacheProvider, this.refreshContractProvider, app.di11.ThemeFactory.create(this.filterSourceProvider), this.attachmentFeatureGateProvider,
+              () -> app.factory2.IndoorMapModule.INSTANCE.provideIndoorMapLogger(new map.logging.MultiLogger()),
+              app.actions.AnalyticsFactory.create(this.authFlowFactoryProvider, app.di2.TimeZoneFactory.create(appModule, this.serviceNowManagerProvider), this.metadataRepositoryProvider, this.gsonFactoryProvider, this.userProfileFactoryProvider), com.zennetec.mobilesky.utils.NoArgFactory.create(),
+              app.di2.LoggerProvider.create(appModule, this.serviceNowManagerProvider), this.fileProvider, attachmentOptionsManagerProvider(), this.fileVault2Provider,
+              app.attachment.ScreenModelFactory.create(attachmentOptionsManagerProvider(), this.fileVault2Provider, this.offlineModeManagerProvider, this.attachmentDownloaderProvider, this.authFlowFactoryProvider, this.contextProvider, this.documentRepositoryProvider, this.serviceNowManagerProvider),
+              this.offlineModeManagerProvider, com.zennetec.mobilesky.ui.documents.templates.activitystream.FieldType::new, this.serviceNowManagerProvider))
+          .put(app.di7.IndoorMapFentelinViewModel.class, (javax.inject.Provider<ViewModel>) this::newIndoorMapFentelinViewModel)
+          .put(com.zennetec.mobilesky.ui.documents.templates.map.MapTemplateViewModel.class, (javax.inject.Provider<ViewModel>) this::newMapTemplateViewModel)
+          .put(app.di.debug.ItemModel.class, (javax.inject.Provider) app.di.debug.CacheFactory.create(this.debugTraceManagerProvider))
+          .put(app.visualization.DataVisualizationViewModel.class, (javax.inject.Provider) app.visualization.DocumentViewModelFactory.create(this.applicationProvider, this.documentRepositoryProvider, this.serviceNowManagerProvider, this.offlineModeManagerProvider, this.linkManagerProvider, this.analyticsProvider2Provider, this.propertiesProvider2Provider, this.performanceTraceRouterProvider,
+              this.chartReportRepositoryProvider, this.favoritesManagerProvider, app.di2.PropertiesFactory.create(appModule, this.appComponentProvider), this.writeBackBodyBuilderProvider, this.emptyStateCacheProvider, this.refreshContractProvider, app.di11.ThemeFactory.create(this.filterSourceProvider), this.attachmentFeatureGateProvider, this.connectivityFactoryProvider, this.chartRendererProvider, this.metadataRepositoryProvider,
+              app.actions.AnalyticsFactory.create(this.authFlowFactoryProvider, app.di2.TimeZoneFactory.create(appModule, this.serviceNowManagerProvider), this.metadataRepositoryProvider, this.gsonFactoryProvider, this.userProfileFactoryProvider), app.di2.ThemeProvider.create(appModule, this.resourcesProvider), com.zennetec.mobilesky.utils.NoArgFactory.create(),
+              app.di2.LoggerProvider.create(appModule, this.serviceNowManagerProvider), this.fileProvider, attachmentOptionsManagerProvider(), this.fileVault2Provider,
+              app.attachment.ScreenModelFactory.create(attachmentOptionsManagerProvider(), this.fileVault2Provider, this.offlineModeManagerProvider, this.attachmentDownloaderProvider, this.authFlowFactoryProvider, this.contextProvider, this.documentRepositoryProvider, this.serviceNowManagerProvider),
+              this.offlineModeManagerProvider, com.zennetec.mobilesky.ui.documents.templates.activitystream.FieldType::new, this.serviceNowManagerProvider))
+          .put(app.visualization.BaseChartViewModel.class, (javax.inject.Provider) app.visualization.SyncComponentFactory.create(this.offlineModeManagerProvider, this.analyticsProvider2Provider, this.propertiesProvider2Provider, this.performanceTraceRouterProvider, this.chartRendererProvider, this.attachmentFeatureGateProvider, this.connectivityFactoryProvider, this.coroutineDispatchersProvider, app.di2.PropertiesFactory.create(appModule, this.appComponentProvider), app.di2.ErrorReporterFactory.create(appModule)))
+          .put(app.impersonation4.ImpersonationViewModel.class, (javax.inject.Provider) app.impersonation4.ResultFactory.create(this.impersonationManagerFactoryProvider, app.impersonation4.FilterTextWatcherFactory.create(app.di2.ServiceFactory.create(appModule, this.serviceNowManagerProvider), (Provider<io.reactivex.rxjava3.core.Single<String>>) app.di3.AppModule::firebaseToken, this.impersonationManagerFactoryProvider))).build();
+    }
+
+    /** The wayfinding map the custom-map host places for the ServiceNow provider: its attachment members, then IndoorMapModule2's view parts. */
+    private void injectIndoorMapFentelinFragment(app.di7.IndoorMapFentelinFragment instance) {
+      app.attachment.UploadMembersInjector.create(alertMessageFormatterProvider, applicationProvider, networkHelperProvider, fileProvider, debugPreferencesProvider, intentFactoryProvider, snackbarAlertGrouperProvider, offlineModeManagerProvider, themeColorsLiveDataProvider,
+          () -> new app.attachment.AttachmentValidator(attachmentOptionsManagerProvider().get(), contextProvider.get(), fileProvider.get())).injectMembers((app.attachment.BaseAttachmentFragment) instance);
+      app.factory2.IndoorMapModule maps = app.factory2.IndoorMapModule.INSTANCE;
+      app.factory2.IndoorMapModule2 maps2 = app.factory2.IndoorMapModule2.INSTANCE;
+      android.content.Context context = this.contextProvider.get();
+      app.state.ThemeColors themeColors = this.themeColorsProvider.get();
+      map.logging.MapEventHandler logger = maps.provideIndoorMapLogger(new map.logging.MultiLogger());
+      new app.di7.ViewModelMembersInjector(
+          () -> maps2.provideBottomSheetController(maps2.provideBottomSheetManagerProvider(), maps2.provideBottomSheetViewBinder(
+              maps2.provideMapMobileViewGenerator(this.themeColorsProvider, maps.provideSgvItemRepository(), this.analyticsProvider2Provider, app.di.locationmodules.LocationProviderF.provide(this.allSettingsProvider.get())),
+              logger, maps2.provideBottomSheetColorManager(themeColors), maps2.provideResourceStringProvider(context.getResources()), maps2.provideDirectionsAdapter(maps2.provideBottomSheetThemingManager(themeColors)), this.serverVersionProvider.get())),
+          () -> maps2.provideHandleShowDrareVel(maps2.provideHandleShowDrareVelUseCase()), maps2::provideHandleShowMapLegend, () -> maps2.provideIndoorMapAccessibilityVoiceOver(context),
+          () -> maps2.provideBottomNavController(maps2.provideTabVisibilityHelper(maps2.provideTabVisibilityEventDispatcher(this.viewModelFactoryProvider.get())), maps2.provideIndoorMapRotationExecutor()),
+          () -> logger, this.configFlagLiveDataProviderProvider,
+          () -> maps2.provideMapViewProvider(maps.provideAuthenticationManager(maps.provideAuthenticationManagerProvider(this.serviceNowManagerProvider.get()), this.deviceRegistrationManagerFactoryProvider.get()),
+              this.serviceNowManagerProvider.get().getEnvironment(), maps2.provideIndoorMapColorFactory(themeColors), maps2.provideMapViewOptionsFactory(), maps2.provideMapViewUUIDProvider()),
+          maps2::provideAccessibilityAnnouncer, this.liveDataProvider, maps2::provideAccessibilityHelper,
+          () -> maps2.provideTopSheetPresenter(maps2.provideTopSheetViewBinder(maps2.provideTopSheetThemingManager(themeColors))), this.viewModelFactoryProvider::get).injectMembers(instance);
+    }
+
+    /** The wayfinding map's model: route overview state, map controller (with the indoor location manager) and permission use cases from IndoorMapModule/IndoorMapModule2. */
+    private app.di7.IndoorMapFentelinViewModel newIndoorMapFentelinViewModel() {
+      app.factory2.IndoorMapModule maps = app.factory2.IndoorMapModule.INSTANCE;
+      app.factory2.IndoorMapModule2 maps2 = app.factory2.IndoorMapModule2.INSTANCE;
+      android.content.Context context = this.contextProvider.get();
+      android.content.res.Resources resources = context.getResources();
+      app.state.ThemeColors themeColors = this.themeColorsProvider.get();
+      map.logging.MapEventHandler logger = maps.provideIndoorMapLogger(new map.logging.MultiLogger());
+      var config = maps2.provideIndoorMapDefaultConfigurationProvider(resources);
+      var tracker = maps.provideAppseeEventLogger(this.analyticsProvider2Provider, this.flagHolderProvider.get(), logger);
+      var preferences = maps.provideIndoorMapPersistence(this.sharedPreferencesProviderProvider.get());
+      var bitmapDecoder = maps2.provideBitmapDecoder();
+      var directionUi = maps2.provideDirectionUiModelFactory(context, bitmapDecoder);
+      var segments = maps2.provideDirectionSegmentUiModelFactory(context, maps2.provideDirectionSegmentLogic(), maps2.provideFloorSelectorArrowIconProvider(), themeColors);
+      var bottomSheet = maps2.provideBottomSheetUiStateFactory(resources, bitmapDecoder, directionUi, maps2.provideTravelTimeStringProvider(maps2.provideTravelTimeTextGenerator(resources)));
+      var topSheet = maps2.provideTopSheetUiStateFactory();
+      var assets = maps2.provideIndoorMapAssetLoader(context);
+      var icons = maps2.provideIndoorMapThemedAssetProvider(assets, maps2.provideBitmapFactory(), themeColors, this.configFlagLiveDataProviderProvider.get());
+      var directions = maps2.provideRouteOverviewStateProvider(maps.provideAccessibilityModePersistence(maps.provideAccessibilityModeProvider(context), preferences), segments, bottomSheet, topSheet,
+          maps2.provideFocusOptionFactory(), maps2.provideCreateRouteOverviewStateUseCase(segments, bottomSheet, topSheet, tracker), icons, logger,
+          maps2.provideCreateNavigationUiStateUseCase(segments, maps2.provideNavigationDataUiModelFactory(directionUi), bottomSheet, topSheet));
+      var dispatchers = app.factory2.CoreModule.INSTANCE.provideDispatcherProvider();
+      var repository = maps.provideIndoorMapRepository(app.factory2.IndoorMapNetworkModule.INSTANCE.provideIndoorMapApi(this.serviceNowManagerProvider.get().getEnvironment()), this.authFlowFactoryProvider,
+          app.factory2.IndoorMapNetworkModule.INSTANCE.provideApiCallHandler(dispatchers), dispatchers);
+      var locationManager = maps.provideIndoorLocationManager(maps.provideLocationProviderFactory(maps.provideAlriRexLocationManagerProvider(context,
+          maps.provideSecureAlriRexStorage(maps.provideIndoorMapCacheRepository(this.serviceNowManagerProvider.get()), logger), config), context.getAssets(), config));
+      var mapController = maps.provideIndoorMapPresenter(maps.provideGetReservableItems(maps.provideSgvItemRepository(), repository), maps2.provideIndoorMapColorFactory(themeColors), maps2.provideMapColorProvider(context, themeColors),
+          icons, assets, logger, config, maps.provideReservationDataParser(), maps2.provideFentelinPropertiesProvider(maps2.provideInitialFentelinProperties()), locationManager, maps.provideIndoorLocationProvider(),
+          maps.provideTransformServiceNowMapReadyStateUseCase(), maps2.provideIndoorMapFocusHandler(maps2.provideIndoorMapFocusLogic(), config), maps.provideIndoorMapAvailableStyleFactory(preferences));
+      var launchSelection = maps2.provideHandleShowStartLocationSelectionUseCase(logger, maps.provideEditStartLocationUseCase(maps2.provideFentelinModelMapper()));
+      var permissions = maps2.provideIndoorMapPermissionProvider();
+      var showLocation = maps2.provideHandleShowLocationUseCase();
+      var getDirections = maps2.provideHandleGetDirectionsUseCase();
+      var labels = maps2.provideStringProvider(context);
+      return app.di7.ServiceProviderFactory.create(this.applicationProvider, () -> directions, () -> maps2.provideInitializeFentelinViewModelUseCase(mapController, tracker),
+          () -> maps2.provideMapOverlayUseCase(maps2.provideGetMapLegendUiModels(labels, maps2.provideMapLegendUiModelProvider(context, preferences)), maps2.provideGetDrareVelUiModels(labels),
+              maps2.provideGetRoutePreferenceUiModels(labels), maps2.provideSimulatedRoutesProvider(context.getAssets(), labels)),
+          () -> maps2.provideShowStartLocationSelectionHandler(launchSelection, showLocation, getDirections), () -> maps2.provideLaunchStartLocationPermissionHandler(launchSelection, permissions),
+          () -> maps2.provideHandleLaunchStartLocationPermissionUseCase(permissions), () -> maps2.provideLaunchStartLocationSelectionWrapper(launchSelection),
+          () -> maps2.provideLaunchStartLocationPermissionUseCase(launchSelection, permissions), () -> maps2.provideDirectionsPermissionHandler(getDirections, showLocation, permissions),
+          () -> maps2.provideStartLocationSelectionHandler(launchSelection), () -> launchSelection, () -> logger, () -> maps2.provideFentelinMoreActionItems(labels, maps2.provideDefaultMoreActionItems()),
+          () -> tracker, () -> maps.provideFlowTrace(this.performanceTraceRouterProvider.get(), this.flagHolderProvider.get(), logger), this.serviceNowManagerProvider,
+          app.actions.AnalyticsFactory.create(this.authFlowFactoryProvider, app.di2.TimeZoneFactory.create(appModule, this.serviceNowManagerProvider), this.metadataRepositoryProvider, this.gsonFactoryProvider, this.userProfileFactoryProvider),
+          this.offlineModeManagerProvider, io.reactivex.rxjava3.schedulers.Schedulers::io, io.reactivex.rxjava3.android.schedulers.AndroidSchedulers::mainThread,
+          app.di2.LoggerProvider.create(appModule, this.serviceNowManagerProvider), this.fileProvider, attachmentOptionsManagerProvider(), this.fileVault2Provider,
+          app.attachment.ScreenModelFactory.create(attachmentOptionsManagerProvider(), this.fileVault2Provider, this.offlineModeManagerProvider, this.attachmentDownloaderProvider, this.authFlowFactoryProvider, this.contextProvider, this.documentRepositoryProvider, this.serviceNowManagerProvider),
+          this.offlineModeManagerProvider, com.zennetec.mobilesky.ui.documents.templates.activitystream.FieldType::new, this.serviceNowManagerProvider).get();
+    }
+
+    /** The custom-map host (TEMPLATE_CUSTOM_MAP): IndoorMapModule2's conductor, container resolver and bottom-navigation helper, IndoorMapModule's tracker. */
+    private void injectIndoorMapFentelinWrapperFragment(app.document2.IndoorMapFentelinWrapperFragment instance) {
+      app.factory2.IndoorMapModule maps = app.factory2.IndoorMapModule.INSTANCE;
+      app.factory2.IndoorMapModule2 maps2 = app.factory2.IndoorMapModule2.INSTANCE;
+      map.logging.MapEventHandler logger = maps.provideIndoorMapLogger(new map.logging.MultiLogger());
+      app.document2.FentelinConductor conductor = maps2.provideIndoorMapLauncher(maps2.provideIndoorMapPropertyParser(), maps2.provideIndoorMapFragmentFactory(
+          maps.provideFentelinTemplateUseCase(maps.provideSgvItemRepository(), maps2.provideFentelinTemplateMapper(maps2.provideIndoorMapDefaultConfigurationProvider(this.contextProvider.get().getResources())))));
+      app.document2.FragmentMembersInjector.create(() -> maps2.provideTabVisibilityHelper(maps2.provideTabVisibilityEventDispatcher(this.viewModelFactoryProvider.get())), () -> conductor,
+          () -> maps.provideFlowTrace(this.performanceTraceRouterProvider.get(), this.flagHolderProvider.get(), logger), this.liveDataProvider, this.viewModelFactoryProvider, () -> maps2.provideIndoorBraviMexHelper(logger)).injectMembers(instance);
+      dagger.android.support.DaggerFragment_MembersInjector.injectAndroidInjector(instance, dispatchingAndroidInjectorOfObject());
+    }
+
+    /** The maps settings screen's view model: the maps accessibility preferences and the map cache (IndoorMapModule's parts). */
+    private app.viewmodel.inject.MapSettingsViewModel newMapSettingsViewModel() {
+      app.factory2.IndoorMapModule maps = app.factory2.IndoorMapModule.INSTANCE;
+      map.logging.MapEventHandler logger = maps.provideIndoorMapLogger(new map.logging.MultiLogger());
+      app.mapcache.MapCache cache = maps.provideMapCache(this.fileVault2Provider.get(), logger, app.factory2.CoreModule.INSTANCE.provideOfflineStorage(this.contextProvider.get()));
+      return app.factory2.CoordinatorFactory.provideCoordinator(logger, app.factory2.IndoorMapModule2.INSTANCE.provideSettingsScreenStringProvider(this.contextProvider.get()),
+          maps.provideAccessibilityModePersistence(maps.provideAccessibilityModeProvider(this.contextProvider.get()), maps.provideIndoorMapPersistence(this.sharedPreferencesProviderProvider.get())),
+          maps.provideMapCacheManager(cache), maps.provideMapCacheReader(cache));
     }
 
     /** The chart template's model, with the attachment members every template model has. */
@@ -1682,6 +1898,25 @@ public final class DaggerAppComponent {
       app.attachment.UploadViewModelInjector.injectNetworkMonitor(instance, this.offlineModeManagerProvider.get());
       app.attachment.UploadViewModelInjector.injectFileList(instance, new com.zennetec.mobilesky.ui.documents.templates.activitystream.FieldType());
       app.attachment.UploadViewModelInjector.injectSessionManager(instance, this.serviceNowManagerProvider.get());
+      return instance;
+    }
+
+    /** The map template's model: the list template's arguments and attachment members, then its trace router. */
+    private com.zennetec.mobilesky.ui.documents.templates.map.MapTemplateViewModel newMapTemplateViewModel() {
+      com.zennetec.mobilesky.ui.documents.templates.map.MapTemplateViewModel instance = new com.zennetec.mobilesky.ui.documents.templates.map.MapTemplateViewModel(this.applicationProvider.get(), this.documentRepositoryProvider.get(), this.userSessionRepositoryProvider.get(), this.serviceNowManagerProvider.get(), this.offlineModeManagerProvider.get(), this.linkManagerProvider.get(), this.analyticsProvider2Provider,
+          this.chartReportRepositoryProvider.get(), this.favoritesManagerProvider.get(), this.propertiesProvider2Provider, this.writeBackBodyBuilderProvider.get(), this.emptyStateCacheProvider, this.refreshContractProvider.get(),
+          app.di11.DocumentServiceFactory.create(this.documentRepositoryProvider, this.documentParamsFactoryProvider, app.di11.TokenFactory.create(this.serviceNowManagerProvider)).get(), this.connectivityFactoryProvider.get(), app.di11.ThemeFactory.create(this.filterSourceProvider).get(), this.attachmentFeatureGateProvider.get(),
+          app.actions.AnalyticsFactory.create(this.authFlowFactoryProvider, app.di2.TimeZoneFactory.create(appModule, this.serviceNowManagerProvider), this.metadataRepositoryProvider, this.gsonFactoryProvider, this.userProfileFactoryProvider).get(), this.serverVersionProvider, com.zennetec.mobilesky.utils.NoArgFactory.create().get());
+      Provider<app.document.AttachmentOptionsManager> attachmentOptionsManagerProvider = attachmentOptionsManagerProvider();
+      app.attachment.UploadViewModelInjector.injectDownloader(instance, app.di2.LoggerProvider.create(appModule, this.serviceNowManagerProvider).get());
+      app.attachment.UploadViewModelInjector.injectFile(instance, this.fileProvider.get());
+      app.attachment.UploadViewModelInjector.injectUserSession(instance, attachmentOptionsManagerProvider.get());
+      app.attachment.UploadViewModelInjector.injectAttachmentRepository(instance, this.fileVault2Provider.get());
+      app.attachment.UploadViewModelInjector.injectUploadManager(instance, app.attachment.ScreenModelFactory.create(attachmentOptionsManagerProvider, this.fileVault2Provider, this.offlineModeManagerProvider, this.attachmentDownloaderProvider, this.authFlowFactoryProvider, this.contextProvider, this.documentRepositoryProvider, this.serviceNowManagerProvider).get());
+      app.attachment.UploadViewModelInjector.injectNetworkMonitor(instance, this.offlineModeManagerProvider.get());
+      app.attachment.UploadViewModelInjector.injectFileList(instance, new com.zennetec.mobilesky.ui.documents.templates.activitystream.FieldType());
+      app.attachment.UploadViewModelInjector.injectSessionManager(instance, this.serviceNowManagerProvider.get());
+      com.zennetec.mobilesky.ui.documents.templates.map.MapTemplateViewModelInjector.injectMapHelper(instance, this.performanceTraceRouterProvider.get());
       return instance;
     }
 
@@ -1710,6 +1945,39 @@ public final class DaggerAppComponent {
           app.di2.ApiClientFactory.create(appModule, this.serviceNowManagerProvider), this.notificationManagerProvider, this.userSessionRepositoryProvider, this.serviceNowManagerProvider,
           app.phone.ProvidedDependenciesFactory.create(this.analyticsProvider2Provider, this.offlineModeManagerProvider, this.intentFactoryProvider, () -> this.contextProvider.get().getPackageManager()),
           com.zennetec.mobilesky.utils.NoArgFactory.create(), app.parameter.ConfigFactory.create(this.serviceNowManagerProvider));
+    }
+
+    /** The input form's model: its text-assist use cases share one repository on the session's generative API. */
+    private app.parameter.inject.ParameterViewModelFactory parameterViewModelProvider() {
+      Provider<map.logging.MultiLogger> multiLogger = DoubleCheck.provider((Provider<map.logging.MultiLogger>) map.logging.MultiLogger::new);
+      Provider<app.service.di.ParameterLanviToRepository> lanviTo = DoubleCheck.provider(app.service.di.ServiceBundleFactory.create(() -> app.di2.ApiModule.INSTANCE.provideApiService(this.serviceNowManagerProvider.get()),
+          app.service.di.RefineActionTransformer::new, kotlinx.coroutines.Dispatchers::getIO, app.di2.ApiModule.INSTANCE::provideDefaultConfig, app.di10.ActionPollingSource::new, multiLogger));
+      return app.parameter.inject.ParameterViewModelFactory.create(this.applicationProvider,
+          app.barcode.sync.PreferenceStoreFactory.create(this.misaLioDocumentLoaderFactoryProvider, this.serverVersionProvider,
+              app.di2.SessionControllerFactory.create(appModule, this.offlineModeManagerProvider, () -> new app.core2.RestReferenceListRepository(this.authFlowFactoryProvider.get()), offline.ResultFactory.create(this.controllerFactoryProvider, this.userProfileFactoryProvider)),
+              com.zennetec.mobilesky.utils.ConfigProviderFactory.create(this.propertiesProvider2Provider)),
+          this.parameterDocumentRepositoryProvider, app.barcode.sync.ParameterScreenViewModel::new, () -> this.allSettingsProvider.get().isDarkMode(), this.documentParamsFactoryProvider,
+          java.util.Calendar::getInstance, referencelist.LocationPermissionGate::new, this.resourcesProvider, this.parameterPerformanceTracerProvider, this.serverVersionProvider,
+          this.analyticsProvider2Provider, this.offlineManagerProviderProvider, this.offlineModeManagerProvider, app.di.locationmodules.LocationProviderE.create(this.allSettingsProvider), this.fileVault2Provider,
+          app.di2.ProfileRepositoryFactory.create(appModule, this.serviceNowManagerProvider), this.gsonFactoryProvider, app.clientscript.InputValueBridgeFactoryProvider.getInstance(),
+          app.clientscript.ClientScriptBridgeFactoryProvider.getInstance(),
+          app.clientscript.ScriptLogBridgeFactoryProvider.create(app.clientscript.ServiceIntentFactoryProvider.create(this.fileVault2Provider, this.contextProvider, this.intentFactoryProvider, this.coroutineDispatchersProvider, this.serviceNowManagerProvider)),
+          app.clientscript.ScopeBridgeFactoryProvider.getInstance(), () -> new com.zennetec.sdk.analytics.ScreenActionTracker(this.analyticsProvider2Provider.get()),
+          app.injection.analytics.CompositeFactory.create(app.injection.analytics.TrackerHolderFactory.create(this.themeColorsProvider, this.analyticsProvider2Provider, app.di.locationmodules.LocationProviderF.create(this.allSettingsProvider)),
+              app.injection.analytics.AnalyticsServiceFactory.create(this.themeColorsProvider, this.analyticsProvider2Provider, app.di.locationmodules.LocationProviderF.create(this.allSettingsProvider)),
+              app.injection.analytics.DataSourceFactory.create(this.themeColorsProvider, this.offlineModeManagerProvider)),
+          app.di.providers.ConfigProvider.getInstance(), com.zennetec.mobilesky.utils.NoArgFactory.create(), app.di.factories2.ParameterUseCase::new,
+          app.di.factories2.SessionScopedFactory.create(lanviTo), app.di.factories2.PairFactory.create(lanviTo, multiLogger), app.di.factories2.SessionScopedFactory2.create(lanviTo),
+          app.di.factories2.ManagerFactory.create(lanviTo, app.di.factories2.StateHolderProvider.getInstance(), app.di.factories2.CompositeFactory.create(lanviTo, app.service.di.SessionFactory.getInstance(), multiLogger),
+              app.service.di.SessionFactory.getInstance(), multiLogger, this.analyticsProvider2Provider),
+          app.di.factories2.SuggestionUseCase::new, app.di.factories2.MenuUseCase::new, app.service.di.SessionFactory.getInstance(), app.di.factories2.AnalyticsFactory.create(lanviTo, this.analyticsProvider2Provider),
+          multiLogger, this.documentRepositoryProvider, this.serviceNowManagerProvider, this.linkManagerProvider, this.refreshContractProvider, this.propertiesProvider2Provider,
+          (Provider<app.screen.refresh.Preferences>) (Provider<?>) this.filterSourceProvider, this.attachmentFeatureGateProvider,
+          app.actions.AnalyticsFactory.create(this.authFlowFactoryProvider, app.di2.TimeZoneFactory.create(appModule, this.serviceNowManagerProvider), this.metadataRepositoryProvider, this.gsonFactoryProvider, this.userProfileFactoryProvider),
+          app.parameter.ConfigFactory.create(this.serviceNowManagerProvider), this.inputActionAttachmentCacheProvider, app.di2.LoggerProvider.create(appModule, this.serviceNowManagerProvider), this.fileProvider,
+          attachmentOptionsManagerProvider(), this.fileVault2Provider,
+          app.attachment.ScreenModelFactory.create(attachmentOptionsManagerProvider(), this.fileVault2Provider, this.offlineModeManagerProvider, this.attachmentDownloaderProvider, this.authFlowFactoryProvider, this.contextProvider, this.documentRepositoryProvider, this.serviceNowManagerProvider),
+          this.offlineModeManagerProvider, com.zennetec.mobilesky.ui.documents.templates.activitystream.FieldType::new, this.serviceNowManagerProvider);
     }
 
     /** The home page's model, with the attachment members every template model has. */

@@ -672,10 +672,10 @@ public final class AppComponents {
       this.fileDownloaderProvider = DoubleCheck.provider(download.DownloadClientFactory.create(parent.fileVault2Provider, this.okHttpClientProvider));
       this.geolocationUploadHelperProvider = DoubleCheck.provider(app.mobile.GeolocationUploadHelperProvider.create(parent.deviceInfoProviderProvider, this.mobileApiProvider, parent.contextProvider));
       this.writeBackBodyBuilderProvider = DoubleCheck.provider(app.request.WriteBackBodyBuilderFactory.create(parent.fileVault2Provider, parent.gsonProvider));
-      this.webViewProvider = DoubleCheck.provider(app.di3.WebViewFactory.create(appModule2, parent.contextProvider));
+      this.webViewProvider = app.di3.WebViewFactory.create(appModule2, parent.contextProvider);
       this.looperProvider = DoubleCheck.provider(app.di3.LooperFactory.create(appModule2));
       this.sharedDispatcherFactoryProvider = DoubleCheck.provider(app.di3.SharedDispatcherFactory.create());
-      this.jsEnvironmentProvider = DoubleCheck.provider(app.documents.ScriptBridgeFactory.create(this.webViewProvider, this.looperProvider, this.sharedDispatcherFactoryProvider));
+      this.jsEnvironmentProvider = DoubleCheck.provider(app.documents.ScriptBridgeFactory.create(this.webViewProvider, this.looperProvider, app.di3.DispatcherFactory.create(appModule2)));
       this.scriptRepositoryProvider = DoubleCheck.provider(app.documents.ScriptServiceFactory.create(this.jsEnvironmentProvider));
       this.documentVersionProvider = DoubleCheck.provider(app.di3.SessionFactory2.create(appModule2, this.sessionProvider, parent.jobModuleProvider));
       this.documentDataAdapterProvider = DoubleCheck.provider(app.core2.SessionManagerProvider.create(this.scriptRepositoryProvider, parent.gsonProvider, this.documentVersionProvider, parent.trackingEventsProvider));

@@ -232,7 +232,7 @@ object IndoorMapModule2 {
         }
         // The non-null assertion makes a null instance URL throw a NullPointerException here, so
         // both the environment and its URL have to be present at construction time.
-        val instanceUrl = environment.instanceUrl!!
+        val instanceUrl = environment.environmentURL!!
         // The URL is read once and passed in, so a later change to the environment's URL does not
         // reach an instance that already exists.
         return MapViewProviderImpl(

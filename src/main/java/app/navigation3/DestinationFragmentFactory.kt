@@ -55,7 +55,7 @@ import app.lockscreen.PinSettingsFragment
 import app.ui.alerts.AlertsFragment
 import app.impersonation4.ImpersonateListFragment
 import app.calendar.CalendarDocumentFragment
-import app.custommap.CustomMapFragment as CustomMapTemplateFragment
+import app.document2.IndoorMapFentelinWrapperFragment as CustomMapTemplateFragment
 import app.search3.SearchFragment
 import app.chart.ChartDocumentFragment
 import app.visualization.NowDataVisualizationTemplateFragment

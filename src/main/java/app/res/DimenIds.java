@@ -16,8 +16,8 @@ public final class DimenIds {
     public static int resId2131689484 = 2131689484;
     public static int resId2131689485 = 2131689485;
     public static int calendarMenu = com.zennetec.mobilesky.R.menu.calendarMenu;
-    public static int mobile_modal_form_navigation_button_stroke_width = com.zennetec.mobilesky.R.menu.mobile_modal_form_navigation_button_stroke_width;
-    public static int mobile_modal_form_tool_icon_size = com.zennetec.mobilesky.R.menu.mobile_modal_form_tool_icon_size;
+    public static int mobile_modal_form_navigation_button_stroke_width = com.zennetec.mobilesky.R.dimen.mobile_modal_form_navigation_button_stroke_width;
+    public static int mobile_modal_form_tool_icon_size = com.zennetec.mobilesky.R.dimen.mobile_modal_form_tool_icon_size;
     public static int notificationsMenu = com.zennetec.mobilesky.R.menu.notificationsMenu;
     public static int segmentMargin = com.zennetec.mobilesky.R.dimen.segmentMargin;
     public static int signatureMenu = com.zennetec.mobilesky.R.menu.signatureMenu;

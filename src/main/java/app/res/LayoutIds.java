@@ -63,7 +63,7 @@ public final class LayoutIds {
     public static int row_push_notification_content = com.zennetec.mobilesky.R.id.row_push_notification_content;
     public static int signature_input = com.zennetec.mobilesky.R.layout.signature_input_dialog;
     public static int themed_toolbar = com.zennetec.mobilesky.R.integer.themed_toolbar;
-    public static int ticket_header = com.zennetec.mobilesky.R.integer.ticket_header;
+    public static int ticket_header = com.zennetec.mobilesky.R.layout.ticket_header;
     public static int toolbarSimple = com.zennetec.mobilesky.R.id.toolbarSimple;
     public static int toolbar_parameter_modal = com.zennetec.mobilesky.R.id.toolbar_parameter_modal;
     public static int tooltipMaxEms = com.zennetec.mobilesky.R.integer.tooltipMaxEms;

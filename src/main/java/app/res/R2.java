@@ -95,7 +95,7 @@ public final class R2 {
         public static int pieChartLayout = com.zennetec.mobilesky.R.layout.pieChartLayout;
         public static int radio_option = com.zennetec.mobilesky.R.layout.radio_option;
         public static int row_push_notification_content = com.zennetec.mobilesky.R.id.row_push_notification_content;
-        public static int screen_header = com.zennetec.mobilesky.R.layout.screen_header;
+        public static int screen_header = com.zennetec.mobilesky.R.layout.search_autocomplete_header;
         public static int settingsRow = com.zennetec.mobilesky.R.layout.settingsRow;
         public static int signatureFormLayout = com.zennetec.mobilesky.R.layout.signatureFormLayout;
         public static int workflow_step_item = com.zennetec.mobilesky.R.layout.workflow_step_item;
@@ -130,7 +130,7 @@ public final class R2 {
     public static final class ResourceIdsExtra {
         public static int chart_pattern_dark = com.zennetec.mobilesky.R.string.chart_pattern_dark;
         public static int chart_pattern_light = com.zennetec.mobilesky.R.string.chart_pattern_light;
-        public static int default_thumbnail = com.zennetec.mobilesky.R.string.default_thumbnail;
+        public static int default_thumbnail = com.zennetec.mobilesky.R.drawable.default_thumbnail;
         public static int imagePlaceholder = com.zennetec.mobilesky.R.drawable.imagePlaceholder;
         public static int offline_drawable = com.zennetec.mobilesky.R.drawable.offline_drawable;
         public static int pattern_dark_1 = com.zennetec.mobilesky.R.string.pattern_dark_1;

@@ -109,8 +109,7 @@ class CarouselAdapter(
     private val appseeAnalyticsTracker: AppseeAnalytics?,
     private val rootSGViewContainer: RootSGViewContainer? = null,
   ) : RecyclerView.ViewHolder(view), ChartViewProvider {
-    override val chartView: View?
-      get() =
+    override fun getChartView(): View? =
         when (val rootSGView = rootSGViewContainer?.rootSGView) {
           is CampaignImageSGVView -> rootSGView.titleTextView
           is CampaignVideoSGVView -> rootSGView.binding.title
@@ -124,7 +123,7 @@ class CarouselAdapter(
       onVideoPlayStateListener: VideoPlayerCallback?,
       themeColors: ThemeColors,
     ) {
-      val primitiveThemeColors = ThemeColorKey.toColorMap(themeColors)
+      val primitiveThemeColors = ThemeColorKey.toHexStrings(themeColors)
       rootSGViewContainer?.decorate(alpItemModel, primitiveThemeColors)
       // Listeners are set again on every bind because recycled holders show different items; the
       // lambda captures this bind's model.
@@ -136,7 +135,7 @@ class CarouselAdapter(
       )
       when (val rootSGView = rootSGViewContainer?.rootSGView) {
         is CampaignVideoSGVView -> rootSGView.setVideoCallback(onVideoPlayStateListener)
-        is VideoSGVView -> rootSGView.setController(onVideoPlayStateListener)
+        is VideoSGVView -> rootSGView.controller = onVideoPlayStateListener
         else -> {}
       }
     }
@@ -146,11 +145,11 @@ class CarouselAdapter(
       val destinationDocumentId =
         (alpItemModel.actionModel as? RedirectionActionModel)?.redirection?.destinationDocumentId
       appseeAnalyticsTracker?.trackCampaignCardTap(
-        appSessionKey = appSeeKey,
-        campaignTitle = sectionTitle,
-        campaignName = alpItemModel.id,
-        destinationDocumentId = destinationDocumentId,
-        campaignItemType = getAnalyticsMediaType(),
+        appName = appSeeKey,
+        campaignsSectionTitle = sectionTitle,
+        itemId = alpItemModel.id,
+        destinationScreenId = destinationDocumentId,
+        itemType = getAnalyticsMediaType(),
       )
     }
 
@@ -236,19 +235,12 @@ class CarouselAdapter(
           true
         }
       val sgvView =
-        SGVViewFactory.createView(
+        SGVViewFactory.createWithOptions(
           context = parent.context,
           model = sgvModel,
-          themeColorsProvider = themeColors,
-          colorPaletteMappingEnabled =
-            mobileCardsPropertyProvider.isColorPaletteMappingEnabled(),
-          isAdvancedMobileSGVEnabled =
-            mobileCardsPropertyProvider.isAdvancedEnabled(),
-          isUserPreferenceTimeFormat24Hour = use24Hour,
-          layoutParamType = SGVViewFactory.LayoutParamType.MATCH_BOTH,
-          onSGVImageClickListener = null,
-          sgvViewVideoControlListener = null,
-          selectedDocuments = sectionId,
+          themeColors = themeColors,
+          showTimeIn24HourFormat = use24Hour,
+          rootSGVLayoutParamType = SGVViewFactory.LayoutParamType.MATCH_BOTH,
           appseeAnalyticsTrackerProvider = appseeAnalyticsTrackerProvider,
         )
 

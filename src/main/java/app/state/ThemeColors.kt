@@ -521,4 +521,7 @@ interface ThemeColors {
     fun tone3(): Int = highlightGreen
     fun tone4(): Int = highlightYellow
     fun tone5(): Int = highlightPink
+    fun networkLegendColor(): Int = primary
+    fun detailLegendColor(): Int = secondary
+    fun elapsedLegendColor(): Int = tertiary
 }

@@ -357,7 +357,7 @@ class DataVisualizationViewModel(
     }
 
     fun loadVisualizationId() {
-        val element = metadataRepository.getElement("Templates", documentId)
+        val element = metadataRepository.getElement("Templates", documentId2)
         // visualizationId stays unchanged when the element, its VisualizationId field or its
         // string value is missing, so the chart accessors keep returning null.
         element?.asJsonObject?.get("VisualizationId")?.asString?.let { visualizationId = it }

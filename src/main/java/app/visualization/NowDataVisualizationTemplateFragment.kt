@@ -107,7 +107,7 @@ class NowDataVisualizationTemplateFragment : FavoriteDocumentFragment(), Visuali
 
     override fun isTopLevel(): Boolean = false
 
-    override fun getDocumentParams(): List<ParamValue<*>> =
+    override fun getDocumentParams(): List<ParamValue<*>>? =
         ParamValue.unwrapParcelList(safeArguments.getParcelable("DOCUMENT_PARAMS"))
 
     // Lifecycle variables

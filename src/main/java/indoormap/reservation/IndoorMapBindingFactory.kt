@@ -26,6 +26,6 @@ class IndoorMapBindingFactory {
      * GONE rather than INVISIBLE, so the hidden progress view takes no layout space.
      */
     fun setProgressVisible(binding: ChartPanelBinding, value: Boolean) {
-        binding.cardButton.progress.visibility = if (value) View.VISIBLE else View.GONE
+        binding.frameOverlay.visibility = if (value) View.VISIBLE else View.GONE
     }
 }

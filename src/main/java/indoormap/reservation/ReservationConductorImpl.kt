@@ -139,7 +139,7 @@ internal class ReservationConductorImpl(
 
     private fun addDalroRixFragment(fragmentManager: FragmentManager) {
         val modalMapFragment = parameterCustomMapModalFragmentFactory.newFragment()
-        val tag = ParameterCustomMapFragment.TAG
+        val tag = ParameterCustomMapFragment.logTag()
 
         // Added without a container, so the fragment has no view slot here; the same tag is used
         // as the back stack name, which lets back navigation pop it.
@@ -206,22 +206,22 @@ internal class ReservationConductorImpl(
         lifecycleOwner: LifecycleOwner,
         input: Input?
     ) {
-        val chartPanel = indoorMapDataBindingHelper.createBinding(frameLayout.context)
+        val chartPanel = indoorMapDataBindingHelper.inflateLayoutList(frameLayout.context)
         // Report, theme live data and lifecycle owner are set before the map is created so the
         // binding can observe them from the start.
-        chartPanel.report = parameterCustomMapViewModel
-        chartPanel.liveState = themeColorsLiveData
+        chartPanel.setReport(parameterCustomMapViewModel)
+        chartPanel.setLiveState(themeColorsLiveData)
         chartPanel.setLifecycleOwner(lifecycleOwner)
         // The binding is always attached to the frame layout, but the custom map is only built
         // when both view models are present; otherwise an empty chart panel is added.
         if (parameterViewModel != null && parameterCustomMapViewModel != null) {
             parameterCustomMapViewModel.createCustomMapViewFromBinding(
-                chartPanelBinding = chartPanel,
+                binding = chartPanel,
                 parameterViewModel = parameterViewModel,
-                input = input,
+                input = checkNotNull(input),
                 lifecycleOwner = lifecycleOwner,
-                mapEventListenerFactory = mapViewListenerFactory,
-                mapPresenterFactory = customMapViewManagerFactory
+                mapViewListenerFactory = mapViewListenerFactory,
+                customMapViewManagerFactory = customMapViewManagerFactory
             )
         }
         frameLayout.addView(chartPanel.root)
@@ -266,13 +266,13 @@ internal class ReservationConductorImpl(
 
                     indoorMapReservationPseudoFragmentFactory.createView(
                         binding = binding,
-                        reservationViewModel = reservationViewModels.indoorMapReservationViewModel,
+                        indoorMapReservationViewModel = reservationViewModels.indoorMapReservationViewModel,
                         parameterScreenWritebackManager = parameterScreenWritebackManager,
-                        input = input,
+                        input = checkNotNull(input),
                         lifecycleOwner = lifecycleOwner
-                    ).bind(
+                    ).initialize(
                         reportTemplateModel,
-                        ReservableUiItemResponse.fromReservableItems(fromNowOnAll)
+                        with(ReservableUiItemResponse) { fromNowOnAll.toReservableUiItemResponse() }
                     )
                 } ?: throw IllegalArgumentException("Parameter View Model is null")
             } ?: throw IllegalArgumentException("Reservation View Model is null")
@@ -295,11 +295,11 @@ internal class ReservationConductorImpl(
 
                                 indoorMapReservationPseudoFragmentFactory.createView(
                                     binding = binding,
-                                    reservationViewModel = reservationViewModels.indoorMapReservationViewModel,
+                                    indoorMapReservationViewModel = reservationViewModels.indoorMapReservationViewModel,
                                     parameterScreenWritebackManager = parameterScreenWritebackManager,
-                                    input = input,
+                                    input = checkNotNull(input),
                                     lifecycleOwner = lifecycleOwner
-                                ).showMapProvider(mapProviderType)
+                                ).setMapProviderType(mapProviderType)
                             } ?: throw IllegalArgumentException("Parameter View Model is null")
                         } ?: throw IllegalArgumentException("Reservation View Model is null")
                     }

@@ -49,10 +49,12 @@ public class SearchLayout extends FrameLayout {
         linearLayout.setOrientation(LinearLayout.HORIZONTAL);
         linearLayout.setGravity(Gravity.CENTER_VERTICAL);
         logoView = new ImageView(context);
+        logoView.setImageResource(android.R.drawable.ic_menu_search);
         searchEditText = new SearchEditText(context);
         searchEditText.setSingleLine(true);
         searchEditText.setImeOptions(EditorInfo.IME_ACTION_SEARCH);
         clearView = new ImageView(context);
+        clearView.setImageResource(android.R.drawable.ic_menu_close_clear_cancel);
         clearView.setVisibility(View.GONE);
         int icon = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 48, getResources().getDisplayMetrics());
         linearLayout.addView(logoView, new LinearLayout.LayoutParams(icon, icon));

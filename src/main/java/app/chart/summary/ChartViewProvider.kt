@@ -10,5 +10,5 @@ interface ChartViewProvider {
     /**
      * Returns the chart view component.
      */
-    fun getChartView(): View
+    fun getChartView(): View?
 }

@@ -120,11 +120,11 @@ class TransactionDetailAdapter(
 
     override fun onBindViewHolder(holder: DetailViewHolder, position: Int) {
 
-        val linearLayoutContainer = holder.itemView.findViewById<LinearLayout>(ViewIds.transactionDetailContainer)
+        val linearLayoutContainer = holder.itemView.findViewById<LinearLayout>(ViewIds.transactionDetailContainer)!!
 
         // Demo transactions drop the network and detail cards and show the elapsed card, then the
         // summary.
-        if (transactionDetailWrapper.transactionDetail.isDemo()) bindDemoRows(position, linearLayoutContainer)
+        if (transactionDetailWrapper.transactionDetail.isWebTransaction) bindDemoRows(position, linearLayoutContainer)
         else bindStandardRows(position, linearLayoutContainer)
     }
 
@@ -138,7 +138,7 @@ class TransactionDetailAdapter(
     override fun getItemCount(): Int {
         // Must match the positions handled in bindDemoRows (0–1) and bindStandardRows (0–2). Any
         // other position binds nothing.
-        return if (transactionDetailWrapper.transactionDetail.isDemo()) 2 else 3
+        return if (transactionDetailWrapper.transactionDetail.isWebTransaction) 2 else 3
     }
 
     class DetailViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView)

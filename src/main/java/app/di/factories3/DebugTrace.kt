@@ -67,6 +67,16 @@ class DebugTrace(
     val transactionCount: Int
         get() = transactions.size
 
+    /** What the expanded trace shows: its name, its transactions and its duration. */
+    val title: String
+        get() = displayName
+
+    val hierarchy: Int
+        get() = transactionCount
+
+    val executionTime: Long?
+        get() = durationMillis
+
     /**
      * Adds transactionDetail to current state and publishes the observables.
      *

@@ -54,11 +54,11 @@ class MapSettingsViewModel(
     }
 
     private fun applyPatternsToggled(action: Action.PatternsSwitchToggled) {
-        accessibilityRepository.setZoomButtonsEnabled(action.enabled)
+        accessibilityRepository.setMapPatternsEnabled(action.enabled)
     }
 
     private fun applyZoomToggled(action: Action.ZoomSwitchToggled) {
-        accessibilityRepository.setMapPatternsEnabled(action.enabled)
+        accessibilityRepository.setZoomButtonsEnabled(action.enabled)
     }
 
     private suspend fun handleInit() {

@@ -44,7 +44,7 @@ public class ImageEditorView extends DceView {
         if (mLayerCanvas != null) {
             postChange(() -> {
                 if (redraw) {
-                    mLayerCanvas.onLayerChanged(layerId);
+                    mLayerCanvas.clearSelectionOnLayer(layerId);
                 }
                 if (list != null && !list.isEmpty()) {
                     // The cast needs the layer to pass a CopyOnWriteArrayList.
@@ -178,7 +178,7 @@ public class ImageEditorView extends DceView {
      * @return Return the focusing drawing item.
      */
     public DrawingItem getSelectedDrawingItem() {
-        return mLayerCanvas.getSelectedDrawingItem();
+        return mLayerCanvas.getAbsoluteSelectedItem();
     }
 
     @SuppressLint("DrawAllocation")
@@ -199,7 +199,7 @@ public class ImageEditorView extends DceView {
         // own matrix.
         Matrix innerMatrix = new Matrix(matrix);
         mInnerTransform = new Transform(innerMatrix);
-        mLayerCanvas.setTransformMatrix(innerMatrix);
+        mLayerCanvas.setTransform(innerMatrix);
         mLayerCanvas.setBounds(mImageRectF);
     }
 

@@ -77,6 +77,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   private static final int LAYOUT_CHECKLIST_ITEM = 58;
   private static final int LAYOUT_CHOICE_ITEM_LAYOUT = 59;
   private static final int LAYOUT_CLOUD_CARD = 60;
+  private static final int LAYOUT_HORIZONTAL_CLOUD_CARD = 1150;
   private static final int LAYOUT_COMPONENT_BASE_LAYOUT = 61;
   private static final int LAYOUT_COMPONENT_IMAGE_UI_B = 62;
   private static final int LAYOUT_COMPONENT_SINGLE_TEXT_UI_B = 63;
@@ -361,6 +362,10 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   private static final int LAYOUT_HOME_SCREEN = 751;
   private static final int LAYOUT_LAYOUT_FAVORITES = 752;
   private static final int LAYOUT_R0 = 701;
+  private static final int LAYOUT_TOOLBAR = 800;
+  private static final int LAYOUT_DEBUG_DRAWER_EXPANDED_TRACE = 1050;
+  private static final int LAYOUT_SEARCH_AUTOCOMPLETE_HEADER = 900;
+  private static final int LAYOUT_CHART_PANEL = 1100;
 
   private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(322);
 
@@ -427,6 +432,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.checklist_item, LAYOUT_CHECKLIST_ITEM);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.choice_item_layout, LAYOUT_CHOICE_ITEM_LAYOUT);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.cloud_card, LAYOUT_CLOUD_CARD);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.horizontal_cloud_card, LAYOUT_HORIZONTAL_CLOUD_CARD);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.component_base_layout, LAYOUT_COMPONENT_BASE_LAYOUT);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.component_image_ui_b, LAYOUT_COMPONENT_IMAGE_UI_B);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.component_single_text_ui_b, LAYOUT_COMPONENT_SINGLE_TEXT_UI_B);
@@ -779,6 +785,10 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.home_screen, LAYOUT_HOME_SCREEN);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.layout_favorites, LAYOUT_LAYOUT_FAVORITES);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.R0, LAYOUT_R0);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.toolbar, LAYOUT_TOOLBAR);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.debug_drawer_expanded_trace, LAYOUT_DEBUG_DRAWER_EXPANDED_TRACE);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.search_autocomplete_header, LAYOUT_SEARCH_AUTOCOMPLETE_HEADER);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.chart_panel, LAYOUT_CHART_PANEL);
     TAG_LOOKUP.put("layout/action_button_0", R.layout.action_button);
     TAG_LOOKUP.put("layout/action_button_item_0", R.layout.action_button_item);
     TAG_LOOKUP.put("layout/action_button_sheet_0", R.layout.action_button_sheet);
@@ -839,6 +849,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     TAG_LOOKUP.put("layout/checklist_item_0", R.layout.checklist_item);
     TAG_LOOKUP.put("layout/choice_item_layout_0", R.layout.choice_item_layout);
     TAG_LOOKUP.put("layout/cloud_card_0", R.layout.cloud_card);
+    TAG_LOOKUP.put("layout/horizontal_cloud_card_0", R.layout.horizontal_cloud_card);
     TAG_LOOKUP.put("layout/component_base_layout_0", R.layout.component_base_layout);
     TAG_LOOKUP.put("layout/component_image_ui_b_0", R.layout.component_image_ui_b);
     TAG_LOOKUP.put("layout/component_single_text_ui_b_0", R.layout.component_single_text_ui_b);
@@ -1123,6 +1134,10 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     TAG_LOOKUP.put("layout/home_screen_0", R.layout.home_screen);
     TAG_LOOKUP.put("layout/layout_favorites_0", R.layout.layout_favorites);
     TAG_LOOKUP.put("layout/r0_0", R.layout.R0);
+    TAG_LOOKUP.put("layout/toolbar_0", R.layout.toolbar);
+    TAG_LOOKUP.put("layout/debug_drawer_expanded_trace_0", R.layout.debug_drawer_expanded_trace);
+    TAG_LOOKUP.put("layout/search_autocomplete_header_0", R.layout.search_autocomplete_header);
+    TAG_LOOKUP.put("layout/chart_panel_0", R.layout.chart_panel);
   }
 
   @Override
@@ -1441,6 +1456,11 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             return new app.databinding2.CornerCardBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for cloud_card is invalid. Received: " + tag);
+        case LAYOUT_HORIZONTAL_CLOUD_CARD:
+          if ("layout/horizontal_cloud_card_0".equals(tag)) {
+            return new app.databinding2.OfflineCloudBinding8(component, view);
+          }
+          throw new IllegalArgumentException("The tag for horizontal_cloud_card is invalid. Received: " + tag);
         case LAYOUT_COMPONENT_BASE_LAYOUT:
           if ("layout/component_base_layout_0".equals(tag)) {
             return new app.databinding2.ProgressBinding2(component, view);
@@ -2861,6 +2881,26 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             return new app.databinding2.NestedRecyclerBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for r0 is invalid. Received: " + tag);
+        case LAYOUT_TOOLBAR:
+          if ("layout/toolbar_0".equals(tag)) {
+            return new app.databinding2.ToolbarBinding2(component, view);
+          }
+          throw new IllegalArgumentException("The tag for toolbar is invalid. Received: " + tag);
+        case LAYOUT_DEBUG_DRAWER_EXPANDED_TRACE:
+          if ("layout/debug_drawer_expanded_trace_0".equals(tag)) {
+            return new app.databinding2.DebugDrawerBinding(component, view);
+          }
+          throw new IllegalArgumentException("The tag for debug_drawer_expanded_trace is invalid. Received: " + tag);
+        case LAYOUT_SEARCH_AUTOCOMPLETE_HEADER:
+          if ("layout/search_autocomplete_header_0".equals(tag)) {
+            return new app.databinding2.TextBinding(component, view);
+          }
+          throw new IllegalArgumentException("The tag for search_autocomplete_header is invalid. Received: " + tag);
+        case LAYOUT_CHART_PANEL:
+          if ("layout/chart_panel_0".equals(tag)) {
+            return new app.databinding2.PoiMapScreenBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for chart_panel is invalid. Received: " + tag);
       }
     }
     return null;

@@ -268,6 +268,7 @@ class ParameterViewModel internal constructor(
 
     fun bindFragment(fragment: Fragment, tag: String?) {
         this.tag = tag.orEmpty()
+        boundActionManager = ActionManager(fragment, tag)
     }
 
     fun bindActionManager(parameterDocumentId: String, actionManager: ActionManager) {

@@ -122,15 +122,15 @@ class ActionHandlingComposition(private val actionManager: ActionManager?,
     }
 
     /**
-     * Turns the popup results into one Completable. Handlers that report a dismissal run their
-     * continuation in ContinuationMapper and are then dropped by CompletedFilter. Handlers that do
-     * not report a dismissal are sent to ActionResultHandler.
+     * Turns the popup results into one Completable. Handlers that keep the popup run their
+     * continuation in ContinuationMapper and are then dropped by CompletedFilter. Handlers that
+     * report a dismissal are sent to ActionResultHandler.
      */
     fun handleContinuationAction(popupStream: Observable<ActionHandler>, originalActionStream: Completable,
                                  customActionBuilder: (ActionModel) -> Completable): Completable {
         return popupStream
             .flatMap(ContinuationMapper(customActionBuilder))
-            .filter { !CompletedFilter.test(it) }
+            .filter(CompletedFilter)
             .firstElement()
             .flatMapCompletable(ActionResultHandler(originalActionStream, customActionBuilder, this))
     }
@@ -138,8 +138,8 @@ class ActionHandlingComposition(private val actionManager: ActionManager?,
     private class ContinuationMapper(private val customActionBuilder: (ActionModel) -> Completable)
         : Function<ActionHandler, ObservableSource<out ActionHandler>> {
         override fun apply(continuationAction: ActionHandler): ObservableSource<out ActionHandler> {
-            // A dismissing handler still runs its linked action, if it has one, before the handler
-            // itself is emitted.
+            // A handler that keeps the popup runs its linked action, if it has one, before the
+            // handler itself is emitted.
             val base = if (continuationAction.dismissalAction) {
                 Completable.complete()
             } else when (continuationAction) {
@@ -155,7 +155,7 @@ class ActionHandlingComposition(private val actionManager: ActionManager?,
     {
         override fun test(it: ActionHandler): Boolean
         {
-            // Matches dismissing handlers. These have already been dealt with in
+            // Keeps dismissing handlers; the others have already been dealt with in
             // ContinuationMapper.
             return it.dismissalAction
         }

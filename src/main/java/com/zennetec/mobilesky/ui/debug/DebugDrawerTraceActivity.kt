@@ -3,23 +3,17 @@ package com.zennetec.mobilesky.ui.debug
 import android.content.Context
 import android.content.Intent
 import android.os.Bundle
-import androidx.appcompat.app.AlertDialog
 import androidx.lifecycle.LiveData
-import androidx.recyclerview.widget.LinearLayoutManager
-import androidx.recyclerview.widget.RecyclerView
 import app.core2.ServerVersion
 import app.di.factories3.DebugTraceManager
 import app.state.ThemeColors
-import com.google.gson.Gson
-import com.zennetec.mobilesky.performance.TransactionDetail
 import dagger.android.support.DaggerAppCompatActivity
 import javax.inject.Inject
 
 /**
- * Debug drawer screen listing the transactions of one trace; a transaction with details shows
- * them as JSON.
+ * Debug drawer screen of one trace, shown by [DebugDrawerExpandedTraceFragment].
  */
-class DebugDrawerTraceActivity : DaggerAppCompatActivity(), TransactionDetailAdapter.TransactionSelectedListener {
+class DebugDrawerTraceActivity : DaggerAppCompatActivity() {
 
     @Inject
     lateinit var debugTraceManager: DebugTraceManager
@@ -44,27 +38,17 @@ class DebugDrawerTraceActivity : DaggerAppCompatActivity(), TransactionDetailAda
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        val trace = debugTraceManager.getTraceById(intent.getIntExtra(EXTRA_TRACE_ID, -1))
+        val traceId = intent.getIntExtra(EXTRA_TRACE_ID, -1)
+        val trace = debugTraceManager.getTraceById(traceId)
         if (trace == null) {
             finish()
             return
         }
         title = trace.displayName
-        val adapter = TransactionDetailAdapter(this, securityPolicy, themeColors)
-        val transactionList = RecyclerView(this)
-        transactionList.layoutManager = LinearLayoutManager(this)
-        transactionList.adapter = adapter
-        trace.transactionsView.observe(this) { adapter.submitList(it) }
-        trace.fetchTransactionInformation()
-        setContentView(transactionList)
-    }
-
-    override fun onTransactionSelected(transactionDetail: TransactionDetail) {
-        val json = Gson().toJson(transactionDetail.transactionInformation ?: transactionDetail)
-        AlertDialog.Builder(this)
-            .setTitle(transactionDetail.path)
-            .setMessage(json)
-            .setPositiveButton(android.R.string.ok, null)
-            .show()
+        if (savedInstanceState == null) {
+            supportFragmentManager.beginTransaction()
+                .replace(android.R.id.content, DebugDrawerExpandedTraceFragment.newInstance(traceId))
+                .commit()
+        }
     }
 }

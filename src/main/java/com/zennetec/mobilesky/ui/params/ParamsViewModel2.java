@@ -726,11 +726,11 @@ public class ParamsViewModel2 extends ViewModel implements ParamManager.Dependen
   }
 
   /**
-   * Value changes from the param rows go to the editing session, which applies them and
-   * re-evaluates the policies.
+   * Value changes from the param rows go to the main session, which getValues returns and whose
+   * policy pass drives the submit button.
    */
   public ParamValueListener getValueListener() {
-    return getSession();
+    return session;
   }
 
   /**

@@ -77,7 +77,7 @@ class IndoorMapReservationFragment : SafeArgsDaggerSupportFragment() {
                 input,
                 viewLifecycleOwner
             )
-            .bind(reservationTemplateModel, initialFloorReservableItems)
+            .initialize(reservationTemplateModel, initialFloorReservableItems)
     }
 
     /**

@@ -13,9 +13,9 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.LinearSnapHelper
 import androidx.recyclerview.widget.RecyclerView
 import ui.visibility.ViewVisibilityAnimator
-import ui.listdialog.GenericBottomSheetListDialog
-import carousel.IndoorMapReservationPointOfInterestItem
-import carousel.PointOfInterestAdapter
+import ui.listdialog.FullScreenListDialog
+import indoormap.reservation.carousel.PointOfInterestItem as IndoorMapReservationPointOfInterestItem
+import indoormap.reservation.carousel.PointOfInterestAdapter
 import indoormap.reservation.carousel.PointOfInterestViewHolderBinder
 import com.zennetec.mobilesky.indoorMap.domain.model.IndoorMapTemplateModel.ReservationTemplateModel
 import com.zennetec.mobilesky.indoorMap.presentation.MapProviderType
@@ -26,15 +26,15 @@ import com.zennetec.mobilesky.indoorMap.presentation.reservation.ReservationActi
 import com.zennetec.mobilesky.repository.DocumentRepository
 import com.zennetec.nowchat.utilities.addRtlSupport
 import com.zennetec.sdk.rest.models.application.report.documents.templates.parameter.Input
-import common.R as CommonR
+import com.zennetec.mobilesky.R as CommonR
 import app.databinding2.ChartPanelBinding
-import designsystem.R
-import designsystem.ThemedAlertDialog
+import com.zennetec.mobilesky.R
+import app.res.ThemedDialogBuilderFactory.ThemedAlertDialogBuilder
 import app.mapui.ToolbarDialogLauncher
 import app.mapui.ToolbarDialogLauncherAlt
 import dialogutils.showSafely
 import app.floors.FloorItem
-import floorselector.FloorSelectorAdapter
+import floor.selector.FloorSelectorAdapter
 import floorselector.IndoorMapReservationFloorSelectorViewHolderBinder
 import reservation.ui.CenteredCarouselDecoration
 import reservation.ui.ReservationDataFactory
@@ -46,12 +46,13 @@ import kotlinx.coroutines.flow.debounce
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.launch
-import mapcontroller.MapViewListenerFactory
-import moreactions.MoreActionsBottomSheet
-import scroll.scrollStateChanges
-import selectedpoi.SelectedPointOfInterestAdapter
+import reservation.usecases.CreateReservationsMapControllerUseCase as MapViewListenerFactory
+import app.di.members.MoreActionsBottomSheetDialogFragment as MoreActionsBottomSheet
+import app.indoormap.report.scrollStateChanges
+import indoormap.reservation.carousel.PointOfInterestAdapter as SelectedPointOfInterestAdapter
 import app.state.ThemeColors
-import writeback.ParameterScreenWritebackManager
+import app.accessibility2.ContentDescriptionBinder
+import app.parameter2.ParameterScreenPresenter as ParameterScreenWritebackManager
 
 /**
  * Wraps a ChartPanelBinding and drives it from IndoorMapReservationViewModel: UI actions go to
@@ -98,14 +99,14 @@ class IndoorMapReservationPseudoFragment(
     private var eventJob: Job? = null
 
     private fun showLoading() {
-        binding.progressView.visibility = View.VISIBLE
-        binding.floorChangeProgressView.visibility = View.GONE
+        binding.frameOverlay.visibility = View.VISIBLE
+        binding.frameContainer.visibility = View.GONE
 
-        binding.groupSelectedPoi.visibility = View.GONE
-        binding.groupAllPoi.visibility = View.GONE
-        binding.floorDisplayTextView.text = null
+        binding.bottomGroup.visibility = View.GONE
+        binding.topGroup.visibility = View.GONE
+        binding.titleView.text = null
 
-        binding.loadingBinding.root.visibility = View.GONE
+        binding.guidelineText.root.visibility = View.GONE
     }
 
     private fun handleOnCarouselItemSelected(item: IndoorMapReservationPointOfInterestItem) {
@@ -118,8 +119,8 @@ class IndoorMapReservationPseudoFragment(
         indoorMapReservationViewModel.onAction(
             UiAction.ScreenInteraction.FloorSelected(
                 item = item,
-                parameterScreenWritebackManager = parameterScreenWritebackManager,
-                mapLayoutContainer = binding.mapLayoutContainer,
+                parameterScreenWritebackHandler = parameterScreenWritebackManager,
+                frameLayout = binding.frameLayout,
                 lifecycleOwner = lifecycleOwner
             )
         )
@@ -145,23 +146,23 @@ class IndoorMapReservationPseudoFragment(
     }
 
     private fun renderCarouselState(state: ReservationViewState.ReadyState) {
-        binding.groupAllPoi.visibility = View.VISIBLE
-        binding.groupSelectedPoi.visibility = View.GONE
+        binding.topGroup.visibility = View.VISIBLE
+        binding.bottomGroup.visibility = View.GONE
 
         state.pointOfInterestUiModel.let { uiModel ->
-            binding.headerBinding.apply {
+            binding.titleBinding.apply {
                 root.visibility = if (uiModel.headerVisible) View.VISIBLE else View.GONE
-                subtitleView.text = uiModel.selectedText
+                titleText.text = uiModel.selectedText
             }
         }
 
-        carouselAdapter.submitList(state.pointOfInterestItems)
+        carouselAdapter.submitList(state.currentFloorPointOfInterestItems)
 
-        binding.floorDisplayTextView.text = state.currentFloorName
+        binding.titleView.text = state.currentFloorName
 
         when (val carouselState = state.carouselState) {
             is CarouselState.Scrolled -> {
-                animationHelper.showWithAnimation(binding.carouselRecyclerView)
+                animationHelper.showWithAnimation(binding.listView)
 
                 // A position of -1 or lower means there is nothing to scroll to, so the carousel
                 // is shown without moving.
@@ -169,13 +170,13 @@ class IndoorMapReservationPseudoFragment(
                     // The offset places the item in the middle of the padded area, so the jump
                     // lines up with where the snap helper would centre it.
                     val offset = calculateCarouselOffset()
-                    (binding.carouselRecyclerView.layoutManager as LinearLayoutManager)
+                    (binding.listView.layoutManager as LinearLayoutManager)
                         .scrollToPositionWithOffset(carouselState.position, offset)
                 }
 
             }
             is CarouselState.Hidden -> animationHelper.hideWithAnimation(
-                binding.carouselRecyclerView
+                binding.listView
             )
         }
 
@@ -183,22 +184,22 @@ class IndoorMapReservationPseudoFragment(
         // again only when a MapLoadState says so. INVISIBLE keeps its layout space so nearby views
         // do not shift.
         if (state.floors.isEmpty()) {
-            binding.openFloorSelectorView.visibility = View.INVISIBLE
+            binding.iconImage.visibility = View.INVISIBLE
         }
 
-        binding.mapControls.zoomButtonsContainer.visibility =
-            if (state.mapControlsState.showZoomButtons) View.VISIBLE else View.GONE
+        binding.imageButtonCard.card.visibility =
+            if (state.accessibilityConfiguration.zoomButtonsVisible) View.VISIBLE else View.GONE
 
-        indoorMapAccessibilityVoiceOver.bindCarousel(binding, state.pointOfInterestItems)
+        indoorMapAccessibilityVoiceOver.bindPointsOfInterest(binding, state.currentFloorPointOfInterestItems)
     }
     private fun renderSelectedPoiState(state: ReservationViewState.ReadyState) {
-        binding.groupAllPoi.visibility = View.GONE
-        binding.groupSelectedPoi.visibility = View.VISIBLE
+        binding.topGroup.visibility = View.GONE
+        binding.bottomGroup.visibility = View.VISIBLE
 
-        binding.selectedPoiList.apply {
-            header.titleView.text = state.pointOfInterestUiModel.selectedText
+        binding.recyclerBinding.apply {
+            footer.titleView.text = state.pointOfInterestUiModel.selectedText
             selectedPoiAdapter.submitList(state.selectedPointOfInterestItems)
-            indoorMapAccessibilityVoiceOver.bindSelectedPoiList(binding = this)
+            indoorMapAccessibilityVoiceOver.bindEmptyState(binding = this)
         }
     }
 
@@ -207,16 +208,16 @@ class IndoorMapReservationPseudoFragment(
      * leftovers from MapLoadState do not stay on screen.
      */
     private suspend fun renderReadyState(state: ReservationViewState.ReadyState) {
-        binding.progressView.visibility = View.GONE
-        binding.floorChangeProgressView.visibility = View.GONE
-        binding.floorLoadingBinding.root.visibility = View.GONE
-        binding.noReservableItemsBinding.root.visibility = View.GONE
-        binding.mapLayoutContainer.visibility = View.VISIBLE
-        binding.loadingBinding.root.visibility = View.GONE
+        binding.frameOverlay.visibility = View.GONE
+        binding.frameContainer.visibility = View.GONE
+        binding.titleGuideline.root.visibility = View.GONE
+        binding.statusBinding.root.visibility = View.GONE
+        binding.frameLayout.visibility = View.VISIBLE
+        binding.guidelineText.root.visibility = View.GONE
 
         when (state) {
-            is ReservationViewState.ReadyState.AllPoi -> renderCarouselState(state)
-            is ReservationViewState.ReadyState.SelectedPoi -> renderSelectedPoiState(state)
+            is ReservationViewState.ReadyState.All -> renderCarouselState(state)
+            is ReservationViewState.ReadyState.Selected -> renderSelectedPoiState(state)
             is ReservationViewState.ReadyState.Backgrounded -> handleReadyBackgroundedState()
         }
     }
@@ -227,7 +228,7 @@ class IndoorMapReservationPseudoFragment(
      */
     private suspend fun handleState(state: ReservationViewState) {
         when (state) {
-            ReservationViewState.Loading -> showLoading()
+            ReservationViewState.LoadingState -> showLoading()
             is ReservationViewState.ReadyState -> renderReadyState(state)
             is ReservationViewState.MapLoadState -> renderFloorState(state)
         }
@@ -235,51 +236,51 @@ class IndoorMapReservationPseudoFragment(
 
     private fun handleEvent(effect: ReservationEffect) {
         when (effect) {
-            is ReservationEffect.ShowToast -> showToast(effect.message)
+            is ReservationEffect.ShowShortMessage -> showToast(effect.message)
             is ReservationEffect.ShowMoreActions -> MoreActionsBottomSheet.show(
                 binding.root.context as FragmentActivity,
-                effect.items
+                effect.actionItems
             ) { item: SelectableMoreActionItem? ->
                 if (item != null) {
-                    indoorMapReservationViewModel.onAction(UiAction.ScreenInteraction.MoreActionItemSelected(item))
+                    indoorMapReservationViewModel.onAction(UiAction.ScreenInteraction.MoreActionsSelectableItemClicked(item))
                 }
             }
-            is ReservationEffect.ShowErrorMessage ->
-                Toast.makeText(binding.root.context, effect.message, Toast.LENGTH_SHORT).show()
-            is ReservationEffect.ShowMapLegend -> handleShowMapLegend.showLegend(
+            is ReservationEffect.ShowGenericFailureMessage ->
+                Toast.makeText(binding.root.context, effect.error, Toast.LENGTH_SHORT).show()
+            is ReservationEffect.ShowMapLegend -> handleShowMapLegend.show(
                 binding.root.context,
                 themeColorsLiveData,
                 effect.title,
-                effect.legendItems
+                effect.items
             )
-            is ReservationEffect.ShowAlertDialog -> showAlertDialog()
-            is ReservationEffect.ShowDrareVel -> handleShowDrareVel.showAttribution(
+            is ReservationEffect.DismissMoreActions -> showAlertDialog()
+            ReservationEffect.ScreenClosed -> Unit
+            is ReservationEffect.ShowDrareVel -> handleShowDrareVel.show(
                 binding.root.context,
                 themeColorsLiveData,
-                effect.title,
-                effect.attributions
+                effect.titleModel,
+                effect.items
             )
             // Floor-change progress is driven by effects, not state. Any incoming state also hides
             // it.
-            ReservationEffect.FloorChangeStarted -> binding.floorChangeProgressView.visibility = View.VISIBLE
-            ReservationEffect.FloorChangeFinished -> binding.floorChangeProgressView.visibility = View.GONE
-            is ReservationEffect.ShowFloorSelector -> GenericBottomSheetListDialog.genericBottomSheetListDialog(
+            ReservationEffect.ShowLoading -> binding.frameContainer.visibility = View.VISIBLE
+            ReservationEffect.HideLoading -> binding.frameContainer.visibility = View.GONE
+            is ReservationEffect.ShowFloorSelector -> FullScreenListDialog.genericFullScreenListDialog(
                 binding.root.context
             ) {
-                setThemeColors(themeColorsLiveData)
+                themeColorsLiveData = this@IndoorMapReservationPseudoFragment.themeColorsLiveData
                 val adapter = FloorSelectorAdapter(
-                    listConfiguration(),
-                    indoorMapReservationFloorSelectorViewHolderBinder
+                    checkNotNull(themeColorsLiveData?.value)
                 ) { item ->
-                    onFloorSelected(item)
+                    onFloorSelected(indoorMapReservationFloorSelectorViewHolderBinder.toFloorItem(item))
                     // The dialog dismisses itself after passing the floor on. Selection and
                     // dismissal always happen together.
                     dialog?.dismiss()
                 }
-                adapter.submitList(effect.floors)
-                setAdapter(adapter)
+                adapter.submitList(effect.floorItems.map(indoorMapReservationFloorSelectorViewHolderBinder::toUiModel))
+                itemAdapter = adapter
             }
-            is ReservationEffect.ReloadMap -> initFromMapProviderType(effect.templateModel, effect.reservableItems)
+            is ReservationEffect.CreateMapView -> initFromMapProviderType(effect.reservationTemplateModel, effect.initialFloorReservableItems)
         }
     }
 
@@ -290,7 +291,7 @@ class IndoorMapReservationPseudoFragment(
             ::handleOnCarouselItemSelected
         )
 
-        binding.carouselRecyclerView.apply {
+        binding.listView.apply {
             // RecyclerView allows only one fling listener. LinearSnapHelper throws if one is
             // already set, so this clears it before attaching.
             onFlingListener = null
@@ -342,7 +343,7 @@ class IndoorMapReservationPseudoFragment(
                     if (isSuccess) {
                         getOrThrow().let { serviceNowData ->
                             // Fetch AppScopeInfo for analytics
-                            val documentId = serviceNowData.document.id
+                            val documentId = serviceNowData.parameterData.id
                             // This is a synchronous lookup on the current thread. A null metadata
                             // result gives empty analytics scope strings rather than an error.
                             val documentMetadata = documentRepository.getDocumentMetadata(documentId)
@@ -352,34 +353,34 @@ class IndoorMapReservationPseudoFragment(
                             // throws inside the coroutine instead of reporting
                             // ReservationDataFailed.
                             lifecycleOwner.lifecycleScope.launch {
-                                createReservationsMapController.create(
-                                    container = binding.mapLayoutContainer,
+                                createReservationsMapController(
+                                    mapLayoutContainer = binding.frameLayout,
                                     lifecycleOwner = lifecycleOwner,
-                                    templateModel = model,
+                                    reservationTemplateModel = model,
                                 ).getOrThrow().let { controller ->
 
                                     val screenDimensions = ScreenDimensions(
-                                        mapViewHeight = binding.mapLayoutContainer.height.toDouble(),
-                                        carouselHeight = binding.mapLayoutContainer.resources.getDimensionPixelSize(R.dimen.carousel_height)
+                                        mapContainerHeight = binding.frameLayout.height.toDouble(),
+                                        carouselContainerHeight = binding.frameLayout.resources.getDimensionPixelSize(R.dimen.carousel_height)
                                             .toDouble()
                                     )
 
                                     indoorMapReservationViewModel.onAction(
-                                        UiAction.MapSetup.ServiceNowSetup(
-                                            templateModel = model,
+                                        UiAction.ReservationSetup.ServiceNow(
+                                            reservationTemplateModel = model,
                                             analyticsParameters = IndoorMapsAnalyticsParameters(
-                                                dynamicModelTitle = input.label ?: "",
-                                                dynamicModelId = input.id ?: "",
-                                                dynamicModelType = input.type?.name ?: "",
-                                                pluginScopeName = appScopeInfo?.name ?: "",
-                                                pluginScopeDomain = appScopeInfo?.scope ?: ""
+                                                screenName = input.label ?: "",
+                                                screenId = input.id ?: "",
+                                                screenType = input.type?.name ?: "",
+                                                scopeName = appScopeInfo?.name ?: "",
+                                                scopeId = appScopeInfo?.scope ?: ""
                                             ),
                                             screenDimensions = screenDimensions,
-                                            parameterScreenWritebackManager = parameterScreenWritebackManager,
-                                            initialFloorReservableUiItemResponse = initialFloorReservableUiItemResponse,
-                                            mapViewListenerFactory = controller,
-                                            serviceNowData = serviceNowData,
-                                            mapLayoutContainer = binding.mapLayoutContainer,
+                                            parameterScreenWritebackHandler = parameterScreenWritebackManager,
+                                            initialFloorReservableItems = initialFloorReservableUiItemResponse,
+                                            mapController = controller,
+                                            reservationData = serviceNowData,
+                                            mapLayoutContainer = binding.frameLayout,
                                             lifecycleOwner = lifecycleOwner
                                         )
                                     )
@@ -390,7 +391,7 @@ class IndoorMapReservationPseudoFragment(
 
                     exceptionOrNull()?.let { exception ->
                         indoorMapReservationViewModel.onAction(
-                            UiAction.InitializationEvent.ReservationDataFailed(
+                            UiAction.InitializationEvent.FailedToCreateReservationData(
                                 exception
                             )
                         )
@@ -415,7 +416,7 @@ class IndoorMapReservationPseudoFragment(
             ::handleOnCarouselItemSelected
         )
 
-        binding.selectedPoiList.recyclerView.apply {
+        binding.recyclerBinding.recyclerView.apply {
             layoutManager = LinearLayoutManager(context, RecyclerView.VERTICAL, false)
             adapter = selectedPoiAdapter
         }
@@ -438,7 +439,7 @@ class IndoorMapReservationPseudoFragment(
         // The theme is fixed when the dialog is built. A later change to isDark does not restyle
         // it.
         val isCurrentlyDark = isDark.value ?: false
-        val dialogBuilder: AlertDialog.Builder = ThemedAlertDialog.Builder(binding.root.context, isCurrentlyDark)
+        val dialogBuilder: AlertDialog.Builder = ThemedAlertDialogBuilder(binding.root.context, isCurrentlyDark)
         dialogBuilder.setTitle(R.string.pin_exists_dialog_title)
         dialogBuilder.setMessage(R.string.pin_exists_dialog_message)
         dialogBuilder.setPositiveButton(CommonR.string.ok) { di, _ ->
@@ -453,33 +454,33 @@ class IndoorMapReservationPseudoFragment(
     }
 
     private fun setUpClickListeners() {
-        binding.openFloorSelectorView.setOnClickListener {
-            indoorMapReservationViewModel.onAction(UiAction.ScreenInteraction.OpenFloorSelectorClicked)
+        binding.iconImage.setOnClickListener {
+            indoorMapReservationViewModel.onAction(UiAction.ScreenInteraction.ScreenOpened)
         }
 
-        binding.headerBinding.actionButton.setOnClickListener {
-            indoorMapReservationViewModel.onAction(UiAction.ScreenInteraction.HeaderButtonClicked)
+        binding.titleBinding.detailText.setOnClickListener {
+            indoorMapReservationViewModel.onAction(UiAction.ScreenInteraction.ScreenRefreshed)
         }
 
-        binding.headerBinding.subtitleView.setOnClickListener {
-            indoorMapReservationViewModel.onAction(UiAction.ScreenInteraction.HeaderTextClicked)
+        binding.titleBinding.titleText.setOnClickListener {
+            indoorMapReservationViewModel.onAction(UiAction.ScreenInteraction.ScreenReset)
         }
 
-        binding.selectedPoiList.header.headerButton.setOnClickListener {
-            indoorMapReservationViewModel.onAction(UiAction.ScreenInteraction.HeaderButtonClicked)
+        binding.recyclerBinding.footer.subtitleView.setOnClickListener {
+            indoorMapReservationViewModel.onAction(UiAction.ScreenInteraction.ScreenRefreshed)
         }
 
-        binding.selectedPoiList.header.titleView.setOnClickListener {
-            indoorMapReservationViewModel.onAction(UiAction.ScreenInteraction.HeaderTextClicked)
+        binding.recyclerBinding.footer.titleView.setOnClickListener {
+            indoorMapReservationViewModel.onAction(UiAction.ScreenInteraction.ScreenReset)
         }
-        binding.mapLegendButton.button.setOnClickListener {
-            indoorMapReservationViewModel.onAction(UiAction.ScreenInteraction.MapLegendButtonClicked)
+        binding.cardButton.button.setOnClickListener {
+            indoorMapReservationViewModel.onAction(UiAction.ScreenInteraction.MoreActionsClosed)
         }
-        binding.mapControls.zoomInButton.setOnClickListener {
-            indoorMapReservationViewModel.onAction(UiAction.ScreenInteraction.ZoomInClicked)
+        binding.imageButtonCard.firstButton.setOnClickListener {
+            indoorMapReservationViewModel.onAction(UiAction.ScreenInteraction.ScreenResumed)
         }
-        binding.mapControls.zoomOutButton.setOnClickListener {
-            indoorMapReservationViewModel.onAction(UiAction.ScreenInteraction.ZoomOutClicked)
+        binding.imageButtonCard.secondButton.setOnClickListener {
+            indoorMapReservationViewModel.onAction(UiAction.ScreenInteraction.ScreenPaused)
         }
     }
     private fun showAlertDialog() {
@@ -500,7 +501,7 @@ class IndoorMapReservationPseudoFragment(
      */
     private fun calculateCarouselOffset(): Int {
         val res = binding.root.resources
-        val rv = binding.carouselRecyclerView
+        val rv = binding.listView
 
         val padStart = res.getDimensionPixelSize(R.dimen.carousel_padding_start)
         val padEnd = res.getDimensionPixelSize(R.dimen.carousel_padding_end)
@@ -513,7 +514,7 @@ class IndoorMapReservationPseudoFragment(
      */
     private fun findSelectedFloor(floors: List<FloorItem>): FloorItem? {
         for (floor in floors) {
-            if (floor.isSelected()) {
+            if (floor.selected) {
                 return floor
             }
         }
@@ -525,60 +526,60 @@ class IndoorMapReservationPseudoFragment(
      * the overlays it affects.
      */
     private fun renderFloorState(state: ReservationViewState.MapLoadState) {
-        binding.progressView.visibility = View.GONE
-        binding.floorChangeProgressView.visibility = View.GONE
+        binding.frameOverlay.visibility = View.GONE
+        binding.frameContainer.visibility = View.GONE
 
         when (state) {
-            is ReservationViewState.MapLoadState.FloorSelectorState.Loading -> {
-                binding.floorDisplayTextView.text = findSelectedFloor(state.floors)?.name
-                binding.floorDisplayTextView.visibility = View.VISIBLE
-                binding.floorDisplayShadowView.visibility = View.VISIBLE
-                binding.openFloorSelectorView.visibility =
-                    if (state.isFloorSelectorEnabled) View.VISIBLE else View.GONE
-                binding.floorLoadingBinding.root.visibility = View.VISIBLE
-                binding.noReservableItemsBinding.root.visibility = View.GONE
-                binding.mapLegendButton.root.visibility = View.GONE
-                binding.mapControls.root.visibility = View.GONE
-                binding.headerBinding.root.visibility = View.GONE
-                binding.mapLayoutContainer.visibility = View.VISIBLE
-                binding.groupSelectedPoi.visibility = View.GONE
-                binding.carouselRecyclerView.visibility = View.GONE
-                binding.loadingBinding.root.visibility = View.GONE
+            is ReservationViewState.MapLoadState.FloorSelectorState.FloorSelectorVisibleState.NotInitialized, is ReservationViewState.MapLoadState.FloorSelectorState.FloorSelectorHiddenState.NotInitialized -> {
+                binding.titleView.text = findSelectedFloor(state.floors)?.floorName
+                binding.titleView.visibility = View.VISIBLE
+                binding.dividerView.visibility = View.VISIBLE
+                binding.iconImage.visibility =
+                    if (state.isFloorSelectorVisible) View.VISIBLE else View.GONE
+                binding.titleGuideline.root.visibility = View.VISIBLE
+                binding.statusBinding.root.visibility = View.GONE
+                binding.cardButton.root.visibility = View.GONE
+                binding.imageButtonCard.root.visibility = View.GONE
+                binding.titleBinding.root.visibility = View.GONE
+                binding.frameLayout.visibility = View.VISIBLE
+                binding.bottomGroup.visibility = View.GONE
+                binding.listView.visibility = View.GONE
+                binding.guidelineText.root.visibility = View.GONE
             }
-            is ReservationViewState.MapLoadState.FloorSelectorState.NoReservableItems -> {
-                binding.floorDisplayTextView.text = findSelectedFloor(state.floors)?.name
-                binding.floorDisplayTextView.visibility = View.VISIBLE
-                binding.floorDisplayShadowView.visibility = View.VISIBLE
-                binding.floorLoadingBinding.root.visibility = View.GONE
-                binding.noReservableItemsBinding.root.visibility = View.VISIBLE
-                binding.openFloorSelectorView.visibility =
-                    if (state.isFloorSelectorEnabled) View.VISIBLE else View.GONE
-                binding.mapLegendButton.root.visibility = View.GONE
-                binding.mapControls.root.visibility = View.GONE
-                binding.floorLoadingBinding.root.visibility = View.GONE
-                binding.headerBinding.root.visibility = View.GONE
-                binding.mapLayoutContainer.visibility = View.VISIBLE
-                binding.groupSelectedPoi.visibility = View.GONE
-                binding.carouselRecyclerView.visibility = View.GONE
-                binding.loadingBinding.root.visibility = View.GONE
+            is ReservationViewState.MapLoadState.FloorSelectorState.FloorSelectorVisibleState.Initialized, is ReservationViewState.MapLoadState.FloorSelectorState.FloorSelectorHiddenState.Initialized -> {
+                binding.titleView.text = findSelectedFloor(state.floors)?.floorName
+                binding.titleView.visibility = View.VISIBLE
+                binding.dividerView.visibility = View.VISIBLE
+                binding.titleGuideline.root.visibility = View.GONE
+                binding.statusBinding.root.visibility = View.VISIBLE
+                binding.iconImage.visibility =
+                    if (state.isFloorSelectorVisible) View.VISIBLE else View.GONE
+                binding.cardButton.root.visibility = View.GONE
+                binding.imageButtonCard.root.visibility = View.GONE
+                binding.titleGuideline.root.visibility = View.GONE
+                binding.titleBinding.root.visibility = View.GONE
+                binding.frameLayout.visibility = View.VISIBLE
+                binding.bottomGroup.visibility = View.GONE
+                binding.listView.visibility = View.GONE
+                binding.guidelineText.root.visibility = View.GONE
             }
-            is ReservationViewState.MapLoadState.ErrorState.DataError -> {
+            is ReservationViewState.MapLoadState.MapLoadFailure.FailedToInitializeMapController -> {
                 // The data error and map error branches currently show the same layout, the
                 // general loading overlay.
-                binding.groupAllPoi.visibility = View.GONE
-                binding.groupSelectedPoi.visibility = View.GONE
-                binding.carouselRecyclerView.visibility = View.GONE
-                binding.floorLoadingBinding.root.visibility = View.GONE
-                binding.loadingBinding.root.visibility = View.VISIBLE
+                binding.topGroup.visibility = View.GONE
+                binding.bottomGroup.visibility = View.GONE
+                binding.listView.visibility = View.GONE
+                binding.titleGuideline.root.visibility = View.GONE
+                binding.guidelineText.root.visibility = View.VISIBLE
             }
-            is ReservationViewState.MapLoadState.ErrorState.MapError -> {
-                binding.groupAllPoi.visibility = View.GONE
-                binding.groupSelectedPoi.visibility = View.GONE
-                binding.carouselRecyclerView.visibility = View.GONE
-                binding.floorLoadingBinding.root.visibility = View.GONE
-                binding.loadingBinding.root.visibility = View.VISIBLE
+            is ReservationViewState.MapLoadState.MapLoadFailure.FailedToLoadMap -> {
+                binding.topGroup.visibility = View.GONE
+                binding.bottomGroup.visibility = View.GONE
+                binding.listView.visibility = View.GONE
+                binding.titleGuideline.root.visibility = View.GONE
+                binding.guidelineText.root.visibility = View.VISIBLE
             }
-            is ReservationViewState.MapLoadState.ErrorState.UnsupportedProvider -> TODO()
+            is ReservationViewState.MapLoadState.MapLoadFailure.StateCreationFailure -> TODO()
         }
     }
 
@@ -610,31 +611,31 @@ class IndoorMapReservationPseudoFragment(
                     if (isSuccess) {
                         getOrThrow().let { serviceNowData ->
                             // Fetch AppScopeInfo for analytics
-                            val documentId = serviceNowData.document.id
+                            val documentId = serviceNowData.parameterData.id
                             val documentMetadata = documentRepository.getDocumentMetadata(documentId)
                             val appScopeInfo = documentMetadata?.appScopeInfo
 
                             // The height is read synchronously at call time. It is 0 if the
                             // container has not been laid out yet.
                             val screenDimensions = ScreenDimensions(
-                                mapViewHeight = binding.mapLayoutContainer.height.toDouble(),
-                                carouselHeight = binding.mapLayoutContainer.resources.getDimensionPixelSize(R.dimen.carousel_height)
+                                mapContainerHeight = binding.frameLayout.height.toDouble(),
+                                carouselContainerHeight = binding.frameLayout.resources.getDimensionPixelSize(R.dimen.carousel_height)
                                     .toDouble()
                             )
 
                             indoorMapReservationViewModel.onAction(
-                                UiAction.InitializationEvent.ServiceNowInitialized(
+                                UiAction.InitializationEvent.ServiceNowInit(
                                     analyticsParameters = IndoorMapsAnalyticsParameters(
-                                        dynamicModelTitle = input.label ?: "",
-                                        dynamicModelId = input.id ?: "",
-                                        dynamicModelType = input.type?.name ?: "",
-                                        pluginScopeName = appScopeInfo?.name ?: "",
-                                        pluginScopeDomain = appScopeInfo?.scope ?: ""
+                                        screenName = input.label ?: "",
+                                        screenId = input.id ?: "",
+                                        screenType = input.type?.name ?: "",
+                                        scopeName = appScopeInfo?.name ?: "",
+                                        scopeId = appScopeInfo?.scope ?: ""
                                     ),
                                     screenDimensions = screenDimensions,
-                                    parameterScreenWritebackManager = parameterScreenWritebackManager,
-                                    serviceNowData = serviceNowData,
-                                    mapLayoutContainer = binding.mapLayoutContainer,
+                                    parameterScreenWritebackHandler = parameterScreenWritebackManager,
+                                    reservationData = serviceNowData,
+                                    mapLayoutContainer = binding.frameLayout,
                                     lifecycleOwner = lifecycleOwner,
                                 )
                             )

@@ -14,7 +14,7 @@ public enum SGVType {
     SELECT_ONE("SelectOne", SelectOneSGVModel.class),
     MENU_BUTTON("MenuButton", MenuButtonSGVModel.class),
     SOURCES("Sources", SourcesSgvModel.class),
-    LINEAR_LAYOUT("LinearLayout", LinearLayoutSGVModel.class),
+    LINEAR_LAYOUT("ViewGroup", LinearLayoutSGVModel.class),
     BACKGROUND_COLOR("BackgroundColor", BackgroundColorSGVModel.class),
     MEDIA_IMAGE("MediaImage", CampaignImageSGVModel.class),
     MEDIA_VIDEO("MediaVideo", CampaignVideoSGVModel.class),

@@ -1,0 +1,109 @@
+package com.zennetec.mobilesky.jobs;
+
+import android.content.Intent;
+import android.view.View;
+import android.widget.EditText;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.zennetec.mobilesky.ui.SingleTabActivity;
+import com.zennetec.mobilesky.ui.dynamic_menu.core.TabsActivity;
+import com.zennetec.mobilesky.ui.search.GlobalSearchResultsFragment;
+import com.zennetec.mobilesky.ui.search.autocomplete.GlobalSearchAutoCompleteFragment;
+import com.zennetec.sdk.ui.sgv.views.RootSGViewContainer;
+
+import org.junit.After;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.util.Collections;
+
+import app.globalsearch.GlobalSearchFragment;
+import app.res.ViewIds;
+
+import static com.zennetec.mobilesky.jobs.JobTestSupport.find;
+import static com.zennetec.mobilesky.jobs.JobTestSupport.findText;
+import static com.zennetec.mobilesky.jobs.JobTestSupport.runUntil;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+/**
+ * Job 26: the global search screen, handed a search configuration, asks the instance for
+ * auto-complete terms as the user types; a chosen term runs the search, and a tapped result opens
+ * its record, which the app asks the instance for.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class GlobalSearchJobTest {
+
+    private JobTestSupport.Instance instance;
+
+    @BeforeClass
+    public static void freshProcess() throws Exception {
+        JobTestSupport.endProcess();
+    }
+
+    @After
+    public void endProcess() throws Exception {
+        instance.close();
+        JobTestSupport.endProcess();
+    }
+
+    @Test
+    public void typedTermSuggestsAndSearches() throws Exception {
+        instance = new JobTestSupport.Instance();
+        instance.serveUserClient("{\"Id\":\"inbox\",\"Type\":\"Notifications\",\"Title\":\"Inbox\"}",
+                "{\"DocumentId\":\"inc-26\",\"DocumentName\":\"Incident\",\"DocumentType\":\"Template-Form\"}");
+        instance.answers.put("/api/now/sg/search/autocomplete", "{\"Suggestions\":[{\"Name\":\"Recent searches\","
+                + "\"Values\":[{\"Term\":\"printer jammed\",\"Type\":\"RECENT\"}]}],\"EnteredText\":\"prin\"}");
+        instance.answers.put("/api/now/sg/search", "{\"SearchDocument\":{\"ItemViews\":[{\"Id\":\"v1\",\"RootView\":{\"Id\":\"root\","
+                + "\"Type\":\"ViewGroup\",\"Orientation\":\"Vertical\",\"Children\":[{\"Type\":\"Text\",\"Id\":\"number\",\"CellId\":\"number\"}]}}],"
+                + "\"Groups\":[{\"Id\":\"incident\",\"Title\":\"Incidents\",\"IsLast\":true,\"Items\":[{\"Id\":\"inc1\",\"ViewId\":\"v1\","
+                + "\"Action\":{\"Type\":\"Redirection\",\"Redirection\":{\"To\":\"Document\",\"Destination\":{\"DocumentId\":\"inc-26\"}}},"
+                + "\"Cells\":[{\"Type\":\"Text\",\"Id\":\"number\",\"Value\":\"INC0010026\"}]}]}]}}");
+        instance.select();
+        Robolectric.buildActivity(TabsActivity.class, TabsActivity.createIntent(RuntimeEnvironment.getApplication())).setup();
+        runUntil(() -> instance.requests.contains("GET /api/now/sg/user_client"));
+
+        Intent intent = SingleTabActivity.createDestinationIntent(RuntimeEnvironment.getApplication(),
+                GlobalSearchFragment.createDestinationScreen("config-26", "app-26", Collections.emptyList(), "Search",
+                        null, false, false, GlobalSearchFragment.SearchStartType.TEXT, null));
+        androidx.test.platform.app.InstrumentationRegistry.getInstrumentation().setInTouchMode(true);
+        SingleTabActivity host = Robolectric.buildActivity(SingleTabActivity.class, intent).setup().get();
+        assertTrue(runUntil(() -> host.getSupportFragmentManager().findFragmentById(ViewIds.navigationContainer)
+                instanceof GlobalSearchFragment));
+        GlobalSearchFragment search = (GlobalSearchFragment) host.getSupportFragmentManager().findFragmentById(ViewIds.navigationContainer);
+
+        find(search.requireView(), EditText.class).setText("prin");
+        assertTrue(runUntil(() -> instance.requests.contains("GET /api/now/sg/search/autocomplete?sysparm_search_config=app-26&sysparm_term=prin")));
+        GlobalSearchAutoCompleteFragment terms = (GlobalSearchAutoCompleteFragment) search.getChildFragmentManager()
+                .findFragmentById(res.R.id.global_search_auto_complete_fragment);
+        RecyclerView list = find(terms.requireView(), RecyclerView.class);
+        JobTestSupport.layOut(search.requireView());
+        assertTrue(runUntil(() -> findText(list, "printer jammed") != null));
+
+        assertNotNull(findText(list, "Recent searches"));
+
+        View term = findText(list, "printer jammed");
+        while (term.getParent() != list) term = (View) term.getParent();
+        assertTrue(term.performClick());
+
+        assertTrue(runUntil(() -> instance.requests.stream().anyMatch(request -> request.startsWith("GET /api/now/sg/search?sysparm_term=printer jammed&sysparm_search_config=app-26"))));
+        GlobalSearchResultsFragment results = (GlobalSearchResultsFragment) search.getChildFragmentManager()
+                .findFragmentById(res.R.id.global_search_results_fragment);
+        assertTrue(runUntil(results::isVisible));
+        assertTrue(runUntil(() -> {
+            JobTestSupport.layOut(search.requireView());
+            return findText(results.requireView(), "INC0010026") != null;
+        }));
+
+        View card = findText(results.requireView(), "INC0010026");
+        while (!(card instanceof RootSGViewContainer)) card = (View) card.getParent();
+        assertTrue(card.performClick());
+
+        assertTrue(runUntil(() -> instance.requests.contains("POST /api/now/sg/document?DocumentId=inc-26")));
+    }
+}

@@ -1,0 +1,90 @@
+package com.zennetec.mobilesky.jobs;
+
+import android.view.View;
+
+import androidx.fragment.app.Fragment;
+
+import com.zennetec.mobilesky.ui.dynamic_menu.core.TabsActivity;
+
+import org.junit.After;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import app.docs.DocumentFragment;
+import app.injection3.ItemSectionsFragment;
+import app.res.ViewIds;
+
+import static com.zennetec.mobilesky.jobs.JobTestSupport.findText;
+import static com.zennetec.mobilesky.jobs.JobTestSupport.runUntil;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNotSame;
+import static org.junit.Assert.assertTrue;
+
+/**
+ * Job 18: a record's form embeds an item sections template; the app asks the instance for the
+ * sections' items, shows each section with its items, and tapping an item runs its action.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class ItemSectionsJobTest {
+
+    private JobTestSupport.Instance instance;
+
+    @BeforeClass
+    public static void freshProcess() throws Exception {
+        JobTestSupport.endProcess();
+    }
+
+    @After
+    public void endProcess() throws Exception {
+        instance.close();
+        JobTestSupport.endProcess();
+    }
+
+    @Test
+    public void sectionsShowTheirItems() throws Exception {
+        instance = new JobTestSupport.Instance();
+        instance.serveUserClient("{\"Id\":\"record\",\"Type\":\"Screen\",\"Title\":\"Record\","
+                        + "\"Redirection\":{\"To\":\"Document\",\"Destination\":{\"DocumentId\":\"form-18\"}}}",
+                "{\"DocumentId\":\"form-18\",\"DocumentName\":\"Incident\",\"DocumentType\":\"Template-Form\"},"
+                        + "{\"DocumentId\":\"task-18\",\"DocumentName\":\"Task\",\"DocumentType\":\"Template-Form\"}");
+        instance.answers.put("/api/now/sg/document", "{\"Id\":\"form-18\",\"Content\":{\"Template\":{\"Type\":\"Form\","
+                + "\"Id\":\"form-18\",\"Title\":\"INC0010018\",\"FormTemplates\":[{\"Id\":\"sections-18\",\"Template\":{\"Type\":\"Sections\","
+                + "\"Id\":\"sections-18\",\"Body\":{\"Sections\":[{\"Id\":\"s1\",\"Title\":\"Open tasks\",\"Type\":\"Item\","
+                + "\"DocumentId\":\"tasks-18\",\"ItemViews\":[{\"Id\":\"v1\",\"RootView\":{\"Id\":\"root\","
+                + "\"Type\":\"ViewGroup\",\"Children\":[{\"Type\":\"Text\",\"Id\":\"number\",\"CellId\":\"number\"}]}}]}]}}}]}}}");
+        instance.answers.put("/api/now/sg/section/initialize", "{\"ItemFeeds\":[{\"SectionId\":\"s1\",\"Document\":{\"Id\":\"tasks-18\","
+                + "\"Content\":{\"Template\":{\"Type\":\"List\",\"Id\":\"tasks-18\",\"Groups\":[{\"Id\":\"g1\",\"Items\":[{\"Id\":\"t1\","
+                + "\"Action\":{\"Type\":\"Redirection\",\"Redirection\":{\"To\":\"Document\",\"Destination\":{\"DocumentId\":\"task-18\"}}},"
+                + "\"Cells\":[{\"Type\":\"Text\",\"Id\":\"number\",\"Value\":\"TASK0018\"}]}]}]}}}}]}");
+        instance.select();
+        TabsActivity tabs = Robolectric.buildActivity(TabsActivity.class,
+                TabsActivity.createIntent(RuntimeEnvironment.getApplication())).setup().get();
+
+        assertTrue(runUntil(() -> tabs.getSupportFragmentManager().findFragmentById(ViewIds.fragment_container)
+                instanceof DocumentFragment));
+        Fragment form = tabs.getSupportFragmentManager().findFragmentById(ViewIds.fragment_container);
+        assertTrue(runUntil(() -> form.getChildFragmentManager().getFragments().stream()
+                .anyMatch(page -> page instanceof ItemSectionsFragment && page.getView() != null)));
+        Fragment sections = form.getChildFragmentManager().getFragments().stream()
+                .filter(page -> page instanceof ItemSectionsFragment).findFirst().get();
+        assertTrue(runUntil(() -> instance.requests.contains("POST /api/now/sg/section/initialize")));
+        assertTrue(runUntil(() -> {
+            JobTestSupport.layOut(sections.requireView());
+            return findText(sections.requireView(), "TASK0018") != null;
+        }));
+        assertNotNull(findText(sections.requireView(), "Open tasks"));
+
+        View card = findText(sections.requireView(), "TASK0018");
+        while (!card.isClickable()) card = (View) card.getParent();
+        assertTrue(card.performClick());
+
+        assertTrue(runUntil(() -> instance.requests.contains("POST /api/now/sg/document?DocumentId=task-18")));
+        Fragment target = tabs.getSupportFragmentManager().findFragmentById(ViewIds.fragment_container);
+        assertTrue(target instanceof DocumentFragment);
+        assertNotSame(form, target);
+    }
+}

@@ -1,0 +1,114 @@
+package com.zennetec.mobilesky.jobs;
+
+import android.content.ComponentName;
+import android.content.Intent;
+import android.content.IntentFilter;
+import android.net.Uri;
+import android.view.View;
+
+import androidx.fragment.app.Fragment;
+
+import com.google.android.material.navigation.NavigationView;
+import com.zennetec.mobilesky.ui.dynamic_menu.core.TabsActivity;
+
+import org.junit.After;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import app.docs.DocumentFragment;
+import app.docviewer.PhoneOptionsDialog;
+import app.res.ViewIds;
+import app.ui.dialogs.AcknowledgeDialog;
+
+import static com.zennetec.mobilesky.jobs.JobTestSupport.find;
+import static com.zennetec.mobilesky.jobs.JobTestSupport.findText;
+import static com.zennetec.mobilesky.jobs.JobTestSupport.runUntil;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * Job 16: a record's action, here its top icon: a write-back that the user acknowledges is posted
+ * to the instance; a phone action offers the dialer with the number.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class RecordActionsJobTest {
+
+    private JobTestSupport.Instance instance;
+
+    @BeforeClass
+    public static void freshProcess() throws Exception {
+        JobTestSupport.endProcess();
+    }
+
+    @After
+    public void endProcess() throws Exception {
+        instance.close();
+        JobTestSupport.endProcess();
+    }
+
+    @Test
+    public void topIconWritesBackTheRecord() throws Exception {
+        Fragment form = openRecord("{\"Type\":\"Redirection\",\"Redirection\":{\"To\":\"Action\",\"Destination\":{\"ActionId\":\"resolve\"},"
+                + "\"Acknowledgement\":{\"Text\":\"Resolve INC0010016?\",\"ButtonLabel\":\"Got it\"}}}");
+
+        assertTrue(shadowOf(form.requireActivity()).clickMenuItem(ViewIds.topNavBarButton));
+        assertTrue(runUntil(() -> form.getChildFragmentManager().findFragmentByTag("AcknowledgeDialog") instanceof AcknowledgeDialog
+                && form.getChildFragmentManager().findFragmentByTag("AcknowledgeDialog").getView() != null));
+        View acknowledgement = form.getChildFragmentManager().findFragmentByTag("AcknowledgeDialog").requireView();
+        assertNotNull(findText(acknowledgement, "Resolve INC0010016?"));
+        assertTrue(findText(acknowledgement, "Got it").performClick());
+
+        assertTrue(runUntil(() -> instance.requests.contains("POST /api/now/sg/writeback?ActionId=resolve")));
+    }
+
+    @Test
+    public void phoneActionDialsThroughTheDialer() throws Exception {
+        Fragment form = openRecord("{\"Type\":\"Phone\",\"Phone\":{\"Number\":\"+1 5550100\",\"SMS\":\"+1 5550100\"}}");
+        ComponentName dialer = new ComponentName("com.android.dialer", "com.android.dialer.Dialer");
+        IntentFilter dials = new IntentFilter(Intent.ACTION_DIAL);
+        dials.addCategory(Intent.CATEGORY_DEFAULT);
+        dials.addDataScheme("tel");
+        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).addActivityIfNotPresent(dialer);
+        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).addIntentFilterForActivity(dialer, dials);
+
+        assertTrue(shadowOf(form.requireActivity()).clickMenuItem(ViewIds.topNavBarButton));
+        assertTrue(runUntil(() -> form.getChildFragmentManager().findFragmentByTag(PhoneOptionsDialog.TAG) != null));
+        PhoneOptionsDialog options = (PhoneOptionsDialog) form.getChildFragmentManager().findFragmentByTag(PhoneOptionsDialog.TAG);
+        assertTrue(find(options.getDialog().getWindow().getDecorView(), NavigationView.class).getMenu()
+                .performIdentifierAction(ViewIds.dial_number, 0));
+
+        Intent chooser = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
+        Intent started = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
+        assertEquals(Intent.ACTION_DIAL, started.getAction());
+        assertEquals("tel:" + Uri.encode("+1 5550100"), started.getDataString());
+    }
+
+    /** Opens a record whose top icon runs the given action. */
+    private Fragment openRecord(String action) throws Exception {
+        instance = new JobTestSupport.Instance();
+        instance.serveUserClient("{\"Id\":\"record\",\"Type\":\"Screen\",\"Title\":\"Record\","
+                        + "\"Redirection\":{\"To\":\"Document\",\"Destination\":{\"DocumentId\":\"form-16\"}}}",
+                "{\"DocumentId\":\"form-16\",\"DocumentName\":\"Incident\",\"DocumentType\":\"Template-Form\"}");
+        instance.answers.computeIfPresent("/api/now/sg/user_client", (path, client) -> client.replace("\"TabBar\"",
+                "\"Actions\":[{\"Id\":\"resolve\",\"Name\":\"Resolve\"}],\"TabBar\""));
+        instance.answers.put("/api/now/sg/document", "{\"Id\":\"form-16\",\"Content\":{\"Template\":{\"Type\":\"Form\","
+                + "\"Id\":\"form-16\",\"Title\":\"INC0010016\",\"TopIcon\":{\"Title\":\"Act\",\"Action\":" + action + "},"
+                + "\"FormTemplates\":[{\"Id\":\"cells-16\",\"Template\":{\"Type\":\"Cells\",\"Id\":\"cells-16\",\"Cells\":[]}}]}}}");
+        instance.select();
+        TabsActivity tabs = Robolectric.buildActivity(TabsActivity.class,
+                TabsActivity.createIntent(RuntimeEnvironment.getApplication())).setup().get();
+
+        assertTrue(runUntil(() -> tabs.getSupportFragmentManager().findFragmentById(ViewIds.fragment_container)
+                instanceof DocumentFragment));
+        Fragment form = tabs.getSupportFragmentManager().findFragmentById(ViewIds.fragment_container);
+        assertTrue(runUntil(() -> findText(form.requireView(), "INC0010016") != null));
+        return form;
+    }
+}

@@ -1,0 +1,75 @@
+package com.zennetec.mobilesky.jobs;
+
+import android.view.inputmethod.EditorInfo;
+import android.widget.EditText;
+
+import androidx.fragment.app.Fragment;
+
+import com.zennetec.mobilesky.ui.dynamic_menu.core.TabsActivity;
+import com.zennetec.sdk.rest.models.application.report.params.values.ParamValue;
+
+import org.junit.After;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import app.res.ViewIds;
+import app.search3.SearchFragment;
+
+import static com.zennetec.mobilesky.jobs.JobTestSupport.find;
+import static com.zennetec.mobilesky.jobs.JobTestSupport.runUntil;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+/**
+ * Job 25: a Screen tab opens a search document; text submitted from the keyboard opens the
+ * template's search redirection, which the app asks the instance for.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class SearchTemplateJobTest {
+
+    private JobTestSupport.Instance instance;
+
+    @BeforeClass
+    public static void freshProcess() throws Exception {
+        JobTestSupport.endProcess();
+    }
+
+    @After
+    public void endProcess() throws Exception {
+        instance.close();
+        JobTestSupport.endProcess();
+    }
+
+    @Test
+    public void submittedTextOpensTheSearchRedirection() throws Exception {
+        instance = new JobTestSupport.Instance();
+        instance.serveUserClient("{\"Id\":\"search-25\",\"Type\":\"Screen\",\"Title\":\"Search\","
+                        + "\"Redirection\":{\"To\":\"Document\",\"Destination\":{\"DocumentId\":\"search-25\"}}}",
+                "{\"DocumentId\":\"search-25\",\"DocumentName\":\"Search\",\"DocumentType\":\"Template-Search\"},"
+                        + "{\"DocumentId\":\"results-25\",\"DocumentName\":\"Incidents\",\"DocumentType\":\"Template-List\"}");
+        instance.answers.put("/api/now/sg/document", "{\"Id\":\"search-25\",\"Content\":{\"Template\":{\"Type\":\"Search\","
+                + "\"Id\":\"search-25\",\"Title\":\"Find incidents\",\"SearchFieldId\":\"number\","
+                + "\"SearchRedirection\":{\"To\":\"Document\",\"Destination\":{\"DocumentId\":\"results-25\"}}}}}");
+        instance.select();
+        TabsActivity tabs = Robolectric.buildActivity(TabsActivity.class,
+                TabsActivity.createIntent(RuntimeEnvironment.getApplication())).setup().get();
+
+        assertTrue(runUntil(() -> tabs.getSupportFragmentManager().findFragmentById(ViewIds.fragment_container)
+                instanceof SearchFragment));
+        SearchFragment search = (SearchFragment) tabs.getSupportFragmentManager().findFragmentById(ViewIds.fragment_container);
+        assertTrue(runUntil(() -> search.getViewModel().getTemplate() != null));
+        EditText input = find(search.requireView(), EditText.class);
+        input.setText("INC0010025");
+        input.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+
+        assertTrue(runUntil(() -> instance.requests.stream().anyMatch(request -> request.startsWith("POST /api/now/sg/document?DocumentId=results-25"))));
+        Fragment results = tabs.getSupportFragmentManager().findFragmentById(ViewIds.fragment_container);
+        ParamValue<?> searched = ParamValue.unwrapParcelList(results.requireArguments().getParcelable("DOCUMENT_PARAMS")).get(0);
+        assertEquals("number", searched.getId());
+        assertEquals("INC0010025", searched.getValue());
+    }
+}
