@@ -1200,6 +1200,7 @@ public final class DaggerAppComponent {
           .put(com.zennetec.mobilesky.ui.params.ParamsFragment.class, (javax.inject.Provider<AndroidInjector.Factory<?>>) () -> (AndroidInjector.Factory<com.zennetec.mobilesky.ui.params.ParamsFragment>) fragment -> this::injectParamsFragment)
           .put(com.zennetec.mobilesky.parameter.ParameterActivity.class, (javax.inject.Provider<AndroidInjector.Factory<?>>) () -> (AndroidInjector.Factory<com.zennetec.mobilesky.parameter.ParameterActivity>) activity -> instance -> { instance.pinManager = lockScreenManagerProvider.get(); app.parameter.inject.ParameterActivityInjector.create(analyticsProvider2Provider, () -> offlineStatusPresenter(instance), secureWindowObserverProvider, liveDataProvider, () -> new app.state.ReportNavigator(instance, new app.state.ReportNavigator.Handler() {})).injectMembers(instance); dagger.android.support.DaggerAppCompatActivity_MembersInjector.injectAndroidInjector(instance, dispatchingAndroidInjectorOfObject()); })
           .put(com.zennetec.mobilesky.parameter.ParameterInputFragment.class, (javax.inject.Provider<AndroidInjector.Factory<?>>) () -> (AndroidInjector.Factory<com.zennetec.mobilesky.parameter.ParameterInputFragment>) fragment -> instance -> { app.parameter.inject.ParameterDialogInjector.create(analyticsProvider2Provider, () -> new app.navigation3.SnackbarPresenter(snackbarAlertGrouperProvider.get(), offlineModeManagerProvider.get()), liveDataProvider, viewModelFactoryProvider).injectMembers(instance); dagger.android.support.DaggerFragment_MembersInjector.injectAndroidInjector(instance, dispatchingAndroidInjectorOfObject()); })
+          .put(com.zennetec.mobilesky.parameter.ParameterTemplateFragment.class, (javax.inject.Provider<AndroidInjector.Factory<?>>) () -> (AndroidInjector.Factory<com.zennetec.mobilesky.parameter.ParameterTemplateFragment>) fragment -> this::injectParameterTemplateFragment)
           .put(app.counter.ListParamFragment.class, (javax.inject.Provider<AndroidInjector.Factory<?>>) () -> (AndroidInjector.Factory<app.counter.ListParamFragment>) fragment -> instance -> { app.counter.ListParamFragmentInjector.create(liveDataProvider, viewModelFactoryProvider::get).injectMembers(instance); dagger.android.support.DaggerFragment_MembersInjector.injectAndroidInjector(instance, dispatchingAndroidInjectorOfObject()); })
           .put(com.zennetec.mobilesky.ui.params.input.image.SignatureFragment.class, (javax.inject.Provider<AndroidInjector.Factory<?>>) () -> (AndroidInjector.Factory<com.zennetec.mobilesky.ui.params.input.image.SignatureFragment>) fragment -> instance -> { com.zennetec.mobilesky.ui.params.input.image.SignatureFragmentMembersInjector.create(fileVault2Provider, viewModelFactoryProvider::get, liveDataProvider, viewModelFactoryProvider).injectMembers(instance); dagger.android.support.DaggerFragment_MembersInjector.injectAndroidInjector(instance, dispatchingAndroidInjectorOfObject()); })
           .put(app.favorites.SettingsFragment.class, (javax.inject.Provider<AndroidInjector.Factory<?>>) () -> (AndroidInjector.Factory<app.favorites.SettingsFragment>) fragment -> instance -> app.favorites.SettingsFragmentMembersInjector.create(serverVersionProvider, analyticsProvider2Provider, analyticsConfigProvider, refreshContractProvider, deviceRegistrationManagerFactoryProvider, lockScreenManagerProvider, () -> new di.providers.ActivityCaster().toHost((androidx.appcompat.app.AppCompatActivity) instance.requireActivity()), appFeedbackNavigatorProvider, app.clientscript.ServiceIntentFactoryProvider.create(fileVault2Provider, contextProvider, intentFactoryProvider, coroutineDispatchersProvider, serviceNowManagerProvider), impersonationManagerFactoryProvider, app.impersonation4.ControllerFactory.create(viewModelFactoryProvider::get, liveDataProvider, serviceNowManagerProvider, remoteLogoutLoggerProvider, alarmManagerProvider), app.impersonation4.ControllerFactory.create(viewModelFactoryProvider::get, liveDataProvider, serviceNowManagerProvider, remoteLogoutLoggerProvider, alarmManagerProvider), configFlagLiveDataProviderProvider, configFlagLiveDataProviderProvider, linkManagerProvider, userSessionRepositoryProvider, remoteLogoutLoggerProvider, secureWindowObserverProvider, propertiesProvider2Provider, serviceNowManagerProvider, () -> new injection2.ErrorReporter(errorSnackbarPresenterProvider.get(), firebaseAnalyticsProvider.get(), themeColorsProvider), liveDataProvider, offlineModeManagerProvider, viewModelFactoryProvider::get).injectMembers(instance))
@@ -1945,6 +1946,66 @@ public final class DaggerAppComponent {
           app.di2.ApiClientFactory.create(appModule, this.serviceNowManagerProvider), this.notificationManagerProvider, this.userSessionRepositoryProvider, this.serviceNowManagerProvider,
           app.phone.ProvidedDependenciesFactory.create(this.analyticsProvider2Provider, this.offlineModeManagerProvider, this.intentFactoryProvider, () -> this.contextProvider.get().getPackageManager()),
           com.zennetec.mobilesky.utils.NoArgFactory.create(), app.parameter.ConfigFactory.create(this.serviceNowManagerProvider));
+    }
+
+    /** The input form's page list: sections of inputs, each input type with its own view holder. */
+    private void injectParameterTemplateFragment(com.zennetec.mobilesky.parameter.ParameterTemplateFragment instance) {
+      Provider<androidx.lifecycle.LiveData<Boolean>> isDark = () -> new androidx.lifecycle.MutableLiveData<>(allSettingsProvider.get().isDarkMode());
+      Provider<app.parameter.dialog.ParameterDialogHelper> dialogHelper = app.parameter.dialog.ModelProvider.create(themedDialogBuilderFactoryProvider);
+      Provider<app.barcode.multigroupscan.InputListAdapter> scanAdapter = () -> new app.barcode.multigroupscan.InputListAdapter(themeColorsProvider.get());
+      Provider<app.barcode.multigroupscan.ParameterAdapter> reviewAdapter = () -> new app.barcode.multigroupscan.ParameterAdapter(themeColorsProvider.get());
+      Provider<app.barcode.multigroupscan.BarcodeScanBinder> scanBinder = () -> new app.barcode.multigroupscan.BarcodeScanBinder(themeColorsProvider.get());
+      Provider<app.di.factories.ParameterTemplateAdapter> inputAdapter = app.di.factories.PresenterFactory.create(fileVault2Provider, offlineModeManagerProvider,
+          app.di.screens.ScreenProvider.create(themeColorsProvider, analyticsProvider2Provider, app.di.locationmodules.LocationProviderF.create(allSettingsProvider)), scanAdapter, reviewAdapter,
+          parameterPerformanceTracerProvider, liveDataProvider, isDark, serverVersionProvider, this::newReservationFlow, handlerProvider, app.di.screens.ReferenceListLoaderFactory.getInstance(),
+          app.viewmodel.SingletonProvider.create(), scanBinder, viewModelFactoryProvider, app.barcode.multigroupscan.BottomSheetController::new, app.di.locationmodules.LocationProviderE.create(allSettingsProvider),
+          app.parameter.dialog.ResourcesWrapperProvider.create(resourcesProvider), dialogHelper, app.di.providers.ConfigProvider.getInstance(), syncStateFactoryProvider, linkManagerProvider,
+          deepLinkNavigatorProvider, app.di2.HttpClientFactory.create(appModule, serviceNowManagerProvider), webViewClientDelegatesProvider);
+      Provider<app.di.factories.SectionListAdapter> sectionAdapter = app.di.factories.ControllerFactory.create(inputAdapter, scanAdapter, reviewAdapter, scanBinder, viewModelFactoryProvider,
+          app.barcode.multigroupscan.BottomSheetController::new, isDark, liveDataProvider, handlerProvider, dialogHelper);
+      app.parameter.inject.ParameterFragmentInjector.create(alertMessageFormatterProvider, serverVersionProvider, analyticsProvider2Provider, tabMenuControllerProvider,
+          app.clientscript.ServiceIntentFactoryProvider.create(fileVault2Provider, contextProvider, intentFactoryProvider, coroutineDispatchersProvider, serviceNowManagerProvider),
+          () -> new app.parameter.dialog.CalendarFactory(allSettingsProvider.get()), fileVault2Provider, isDark, handlerProvider, app.di.locationmodules.LocationProviderF.create(allSettingsProvider),
+          offlineModeManagerProvider, dialogHelper,
+          () -> new app.di.factories.PageListAdapter(sectionAdapter, themeColorsProvider.get(), isDark.get(), fileVault2Provider.get(), new report.page.reuse.CustomMapVisibilityPolicy(), dialogHelper.get(), offlineModeManagerProvider.get()),
+          parameterPerformanceTracerProvider, permissionFacadeProvider, appPreferencesProvider, themeColorsProvider, liveDataProvider,
+          () -> new app.parameter.inject.RuleErrorDisplay(errorSnackbarPresenterProvider.get(), themeColorsProvider), viewModelFactoryProvider).injectMembers(instance);
+      dagger.android.support.DaggerFragment_MembersInjector.injectAndroidInjector(instance, dispatchingAndroidInjectorOfObject());
+    }
+
+    /** The input form's indoor-map reservation row: ReservationConductorImpl with the parts IndoorMapModule2.provideIndoorMapReservationWrapper names (map parts as the wayfinding map builds them). */
+    private indoormap.reservation.ReservationFlow newReservationFlow() {
+      app.factory2.IndoorMapModule maps = app.factory2.IndoorMapModule.INSTANCE;
+      app.factory2.IndoorMapModule2 maps2 = app.factory2.IndoorMapModule2.INSTANCE;
+      android.content.Context context = this.contextProvider.get();
+      app.state.ThemeColors themeColors = this.themeColorsProvider.get();
+      map.logging.MapEventHandler logger = maps.provideIndoorMapLogger(new map.logging.MultiLogger());
+      var config = maps2.provideIndoorMapDefaultConfigurationProvider(context.getResources());
+      var sgvItems = maps.provideSgvItemRepository();
+      var dataFactory = maps2.provideReservationDataFactory(maps.provideReservationDataParser());
+      var bindingHelper = maps2.provideIndoorMapDataBindingHelper();
+      var preferences = maps.provideIndoorMapPersistence(this.sharedPreferencesProviderProvider.get());
+      var dispatchers = app.factory2.CoreModule.INSTANCE.provideDispatcherProvider();
+      var repository = maps.provideIndoorMapRepository(app.factory2.IndoorMapNetworkModule.INSTANCE.provideIndoorMapApi(this.serviceNowManagerProvider.get().getEnvironment()), this.authFlowFactoryProvider,
+          app.factory2.IndoorMapNetworkModule.INSTANCE.provideApiCallHandler(dispatchers), dispatchers);
+      var locationManager = maps.provideIndoorLocationManager(maps.provideLocationProviderFactory(maps.provideAlriRexLocationManagerProvider(context,
+          maps.provideSecureAlriRexStorage(maps.provideIndoorMapCacheRepository(this.serviceNowManagerProvider.get()), logger), config), context.getAssets(), config));
+      var assets = maps2.provideIndoorMapAssetLoader(context);
+      var mapController = maps.provideIndoorMapPresenter(maps.provideGetReservableItems(sgvItems, repository), maps2.provideIndoorMapColorFactory(themeColors), maps2.provideMapColorProvider(context, themeColors),
+          maps2.provideIndoorMapThemedAssetProvider(assets, maps2.provideBitmapFactory(), themeColors, this.configFlagLiveDataProviderProvider.get()), assets, logger, config, maps.provideReservationDataParser(),
+          maps2.provideFentelinPropertiesProvider(maps2.provideInitialFentelinProperties()), locationManager, maps.provideIndoorLocationProvider(),
+          maps.provideTransformServiceNowMapReadyStateUseCase(), maps2.provideIndoorMapFocusHandler(maps2.provideIndoorMapFocusLogic(), config), maps.provideIndoorMapAvailableStyleFactory(preferences));
+      var mapView = maps2.provideMapViewProvider(maps.provideAuthenticationManager(maps.provideAuthenticationManagerProvider(this.serviceNowManagerProvider.get()), this.deviceRegistrationManagerFactoryProvider.get()),
+          this.serviceNowManagerProvider.get().getEnvironment(), maps2.provideIndoorMapColorFactory(themeColors), maps2.provideMapViewOptionsFactory(), maps2.provideMapViewUUIDProvider());
+      var view = maps2.provideReservationScreenBinder(this.liveDataProvider.get(), maps2.provideIndoorMapReservationFloorSelectorViewHolderBinder(),
+          maps2.provideIndoorMapReservationSelectedPointOfInterestViewHolderBinder(maps2.provideMapMobileViewGenerator(this.themeColorsProvider, sgvItems, this.analyticsProvider2Provider,
+              app.di.locationmodules.LocationProviderF.provide(this.allSettingsProvider.get())), logger, this.liveDataProvider.get()),
+          maps2.provideAnimationHelper(), dataFactory, maps2.provideHandleShowMapLegend(), maps2.provideReservationsMapController(mapView, mapController),
+          maps2.provideHandleShowDrareVel(maps2.provideHandleShowDrareVelUseCase()), maps2.provideIndoorMapAccessibilityVoiceOver(context), this.documentRepositoryProvider.get(), this.configFlagLiveDataProviderProvider.get());
+      return app.factory2.ReservationViewModelFactory.provideReservationViewModel(new app.zalbebex.MapEventListenerFactory(), new app.zalbebex.MapPresenterFactory(), view,
+          maps2.provideIndoorMapReservationFragmentFactory(), maps2.provideParameterCustomMapModalFragmentFactory(), dataFactory, maps2.provideParameterScreenWritebackManagerFactory(),
+          maps2.provideIndoorMapReservationWrapperErrorHandler(bindingHelper), dispatchers, this.liveDataProvider.get(), maps2.provideIndoorMapPropertyParser(),
+          maps.provideLegacyReservationAdapter(maps.provideConvertLegacyModelToReservationModelUseCase(sgvItems, maps2.provideMapInitConfigurationFactory())), bindingHelper);
     }
 
     /** The input form's model: its text-assist use cases share one repository on the session's generative API. */

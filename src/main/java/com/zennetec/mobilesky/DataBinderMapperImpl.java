@@ -366,6 +366,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   private static final int LAYOUT_DEBUG_DRAWER_EXPANDED_TRACE = 1050;
   private static final int LAYOUT_SEARCH_AUTOCOMPLETE_HEADER = 900;
   private static final int LAYOUT_CHART_PANEL = 1100;
+  private static final int LAYOUT_PARAMETER_SECTION = 1110;
+  private static final int LAYOUT_REPORT_INPUT = 1120;
 
   private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(322);
 
@@ -789,6 +791,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.debug_drawer_expanded_trace, LAYOUT_DEBUG_DRAWER_EXPANDED_TRACE);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.search_autocomplete_header, LAYOUT_SEARCH_AUTOCOMPLETE_HEADER);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.chart_panel, LAYOUT_CHART_PANEL);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.parameter_section, LAYOUT_PARAMETER_SECTION);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.report_input, LAYOUT_REPORT_INPUT);
     TAG_LOOKUP.put("layout/action_button_0", R.layout.action_button);
     TAG_LOOKUP.put("layout/action_button_item_0", R.layout.action_button_item);
     TAG_LOOKUP.put("layout/action_button_sheet_0", R.layout.action_button_sheet);
@@ -1138,6 +1142,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     TAG_LOOKUP.put("layout/debug_drawer_expanded_trace_0", R.layout.debug_drawer_expanded_trace);
     TAG_LOOKUP.put("layout/search_autocomplete_header_0", R.layout.search_autocomplete_header);
     TAG_LOOKUP.put("layout/chart_panel_0", R.layout.chart_panel);
+    TAG_LOOKUP.put("layout/parameter_section_0", R.layout.parameter_section);
+    TAG_LOOKUP.put("layout/report_input_0", R.layout.report_input);
   }
 
   @Override
@@ -2901,6 +2907,16 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             return new app.databinding2.PoiMapScreenBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for chart_panel is invalid. Received: " + tag);
+        case LAYOUT_PARAMETER_SECTION:
+          if ("layout/parameter_section_0".equals(tag)) {
+            return new app.databinding2.ReportSectionBinding(component, view);
+          }
+          throw new IllegalArgumentException("The tag for parameter_section is invalid. Received: " + tag);
+        case LAYOUT_REPORT_INPUT:
+          if ("layout/report_input_0".equals(tag)) {
+            return new app.databinding2.ParameterInputItemBinding(component, view);
+          }
+          throw new IllegalArgumentException("The tag for report_input is invalid. Received: " + tag);
       }
     }
     return null;

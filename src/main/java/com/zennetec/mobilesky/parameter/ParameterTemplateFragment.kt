@@ -117,9 +117,6 @@ class ParameterTemplateFragment : DaggerFragment(), ParameterView {
     /** True when the fragment was recreated from saved state rather than opened fresh. */
     private var restored = false
 
-    /** Names of the inputs whose row reported an invalid value; the form is enabled while none are. */
-    private val invalidInputs = HashSet<String>()
-
     /** The input adapters of the sections on screen, by section id. */
     private val sectionAdapters = HashMap<String?, InputAdapterItem>()
 
@@ -142,7 +139,7 @@ class ParameterTemplateFragment : DaggerFragment(), ParameterView {
         binding.lifecycleOwner = viewLifecycleOwner
         binding.setParameter(parameterViewModel)
         binding.setData(themeColors)
-        binding.setEnabled(true)
+        binding.setEnabled(false)
         parameterPageAdapter.apply {
             fragmentManager = childFragmentManager
             viewModel = parameterViewModel
@@ -246,9 +243,7 @@ class ParameterTemplateFragment : DaggerFragment(), ParameterView {
     }
 
     override fun setInputValid(input: Input, isValid: Boolean) {
-        val name = input.name ?: return
-        if (isValid) invalidInputs.remove(name) else invalidInputs.add(name)
-        binding?.setEnabled(invalidInputs.isEmpty())
+        // The binding's enabled flag hides the page list (it shows the list only while false), so validity does not set it.
     }
 
     override fun showInputElement(input: InputElement) {

@@ -34,6 +34,7 @@ import app.di.providers.ParameterNumberItemHelper
 import app.injection.analytics.AdapterProviders
 import app.parameter.ParameterScreenStateRegistry
 import app.parameter.inject.DocumentState
+import app.parameter.inject.InitialState
 import app.parameter.inject.ParameterPerformanceTracer
 import app.refine.RefineEvent
 import app.res.OfflineModeManager
@@ -263,6 +264,8 @@ class ParameterViewModel internal constructor(
         if (template != null) {
             if (parameterData != null) template.parameterData = parameterData
             templateModel.value = template
+            // The detail layout shows the page list in this state.
+            documentState.value = InitialState
         }
     }
 

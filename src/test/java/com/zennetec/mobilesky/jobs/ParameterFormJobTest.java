@@ -1,0 +1,86 @@
+package com.zennetec.mobilesky.jobs;
+
+import android.content.Intent;
+import android.view.View;
+import android.widget.EditText;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import core.AppManager;
+import com.zennetec.mobilesky.parameter.ParameterActivity;
+import com.zennetec.mobilesky.parameter.ParameterTemplateFragment;
+import com.zennetec.sdk.rest.models.application.report.documents.FullDocumentNetworkModel;
+import com.zennetec.sdk.rest.models.general.Redirection;
+
+import org.junit.After;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import static com.zennetec.mobilesky.jobs.JobTestSupport.findText;
+import static com.zennetec.mobilesky.jobs.JobTestSupport.runUntil;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+/**
+ * Job 30: an input form (a Parameter-template document, as ActionManager opens it with buildFormIntent)
+ * shows its page list with the form's fields, and what the user types goes into the form's values.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class ParameterFormJobTest {
+
+    private JobTestSupport.Instance instance;
+
+    @BeforeClass
+    public static void freshProcess() throws Exception {
+        JobTestSupport.endProcess();
+    }
+
+    @After
+    public void endProcess() throws Exception {
+        instance.close();
+        JobTestSupport.endProcess();
+    }
+
+    @Test
+    public void formShowsItsFields() throws Exception {
+        instance = new JobTestSupport.Instance();
+        instance.select();
+        FullDocumentNetworkModel document = AppManager.getInstance().getComponent().gson().fromJson("{\"Id\":\"form-30\",\"Content\":{\"Template\":"
+                + "{\"Type\":\"Parameter\",\"Id\":\"form-30\",\"SubmitLabel\":\"Send\",\"ParameterData\":{\"Id\":\"form-30\"},\"Pages\":[{\"Id\":\"p1\",\"Title\":\"Request\","
+                + "\"Sections\":[{\"Id\":\"s1\",\"Inputs\":[{\"Id\":\"reason\",\"Name\":\"reason\",\"Label\":\"Reason for request\",\"Type\":\"string\"}]}]}]}}}",
+                FullDocumentNetworkModel.class);
+        Redirection redirection = AppManager.getInstance().getComponent().gson().fromJson("{\"To\":\"Document\",\"Destination\":{\"DocumentId\":\"form-30\"}}", Redirection.class);
+        Intent intent = ParameterActivity.buildFormIntent(RuntimeEnvironment.getApplication(), document, redirection);
+        ParameterActivity screen = Robolectric.buildActivity(ParameterActivity.class, intent).setup().get();
+
+        assertTrue(runUntil(() -> template(screen) != null && template(screen).getView() != null));
+        RecyclerView pages = JobTestSupport.find(template(screen).requireView(), RecyclerView.class);
+        assertTrue(runUntil(() -> {
+            JobTestSupport.layOut(pages);
+            return pages.getVisibility() == View.VISIBLE && findText(pages, "Reason for request") != null;
+        }));
+        // What the user types goes into the form's values.
+        EditText reason = JobTestSupport.find(pages, EditText.class);
+        reason.requestFocus();
+        reason.setText("Broken chair");
+        assertEquals("Broken chair", ((ParameterTemplateFragment) template(screen)).getViewModel().inputValues().get("reason"));
+    }
+
+    private static Fragment template(ParameterActivity screen) {
+        return find(screen.getSupportFragmentManager());
+    }
+
+    private static Fragment find(FragmentManager manager) {
+        for (Fragment fragment : manager.getFragments()) {
+            Fragment found = fragment instanceof ParameterTemplateFragment ? fragment : find(fragment.getChildFragmentManager());
+            if (found != null) return found;
+        }
+        return null;
+    }
+}
