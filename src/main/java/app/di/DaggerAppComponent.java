@@ -1201,6 +1201,7 @@ public final class DaggerAppComponent {
           .put(com.zennetec.mobilesky.parameter.ParameterActivity.class, (javax.inject.Provider<AndroidInjector.Factory<?>>) () -> (AndroidInjector.Factory<com.zennetec.mobilesky.parameter.ParameterActivity>) activity -> instance -> { instance.pinManager = lockScreenManagerProvider.get(); app.parameter.inject.ParameterActivityInjector.create(analyticsProvider2Provider, () -> offlineStatusPresenter(instance), secureWindowObserverProvider, liveDataProvider, () -> new app.state.ReportNavigator(instance, new app.state.ReportNavigator.Handler() {})).injectMembers(instance); dagger.android.support.DaggerAppCompatActivity_MembersInjector.injectAndroidInjector(instance, dispatchingAndroidInjectorOfObject()); })
           .put(com.zennetec.mobilesky.parameter.ParameterInputFragment.class, (javax.inject.Provider<AndroidInjector.Factory<?>>) () -> (AndroidInjector.Factory<com.zennetec.mobilesky.parameter.ParameterInputFragment>) fragment -> instance -> { app.parameter.inject.ParameterDialogInjector.create(analyticsProvider2Provider, () -> new app.navigation3.SnackbarPresenter(snackbarAlertGrouperProvider.get(), offlineModeManagerProvider.get()), liveDataProvider, viewModelFactoryProvider).injectMembers(instance); dagger.android.support.DaggerFragment_MembersInjector.injectAndroidInjector(instance, dispatchingAndroidInjectorOfObject()); })
           .put(com.zennetec.mobilesky.parameter.ParameterTemplateFragment.class, (javax.inject.Provider<AndroidInjector.Factory<?>>) () -> (AndroidInjector.Factory<com.zennetec.mobilesky.parameter.ParameterTemplateFragment>) fragment -> this::injectParameterTemplateFragment)
+          .put(com.zennetec.mobilesky.indoorMap.presentation.reservation.IndoorMapReservationFragment.class, (javax.inject.Provider<AndroidInjector.Factory<?>>) () -> (AndroidInjector.Factory<com.zennetec.mobilesky.indoorMap.presentation.reservation.IndoorMapReservationFragment>) fragment -> this::injectIndoorMapReservationFragment)
           .put(app.counter.ListParamFragment.class, (javax.inject.Provider<AndroidInjector.Factory<?>>) () -> (AndroidInjector.Factory<app.counter.ListParamFragment>) fragment -> instance -> { app.counter.ListParamFragmentInjector.create(liveDataProvider, viewModelFactoryProvider::get).injectMembers(instance); dagger.android.support.DaggerFragment_MembersInjector.injectAndroidInjector(instance, dispatchingAndroidInjectorOfObject()); })
           .put(com.zennetec.mobilesky.ui.params.input.image.SignatureFragment.class, (javax.inject.Provider<AndroidInjector.Factory<?>>) () -> (AndroidInjector.Factory<com.zennetec.mobilesky.ui.params.input.image.SignatureFragment>) fragment -> instance -> { com.zennetec.mobilesky.ui.params.input.image.SignatureFragmentMembersInjector.create(fileVault2Provider, viewModelFactoryProvider::get, liveDataProvider, viewModelFactoryProvider).injectMembers(instance); dagger.android.support.DaggerFragment_MembersInjector.injectAndroidInjector(instance, dispatchingAndroidInjectorOfObject()); })
           .put(app.favorites.SettingsFragment.class, (javax.inject.Provider<AndroidInjector.Factory<?>>) () -> (AndroidInjector.Factory<app.favorites.SettingsFragment>) fragment -> instance -> app.favorites.SettingsFragmentMembersInjector.create(serverVersionProvider, analyticsProvider2Provider, analyticsConfigProvider, refreshContractProvider, deviceRegistrationManagerFactoryProvider, lockScreenManagerProvider, () -> new di.providers.ActivityCaster().toHost((androidx.appcompat.app.AppCompatActivity) instance.requireActivity()), appFeedbackNavigatorProvider, app.clientscript.ServiceIntentFactoryProvider.create(fileVault2Provider, contextProvider, intentFactoryProvider, coroutineDispatchersProvider, serviceNowManagerProvider), impersonationManagerFactoryProvider, app.impersonation4.ControllerFactory.create(viewModelFactoryProvider::get, liveDataProvider, serviceNowManagerProvider, remoteLogoutLoggerProvider, alarmManagerProvider), app.impersonation4.ControllerFactory.create(viewModelFactoryProvider::get, liveDataProvider, serviceNowManagerProvider, remoteLogoutLoggerProvider, alarmManagerProvider), configFlagLiveDataProviderProvider, configFlagLiveDataProviderProvider, linkManagerProvider, userSessionRepositoryProvider, remoteLogoutLoggerProvider, secureWindowObserverProvider, propertiesProvider2Provider, serviceNowManagerProvider, () -> new injection2.ErrorReporter(errorSnackbarPresenterProvider.get(), firebaseAnalyticsProvider.get(), themeColorsProvider), liveDataProvider, offlineModeManagerProvider, viewModelFactoryProvider::get).injectMembers(instance))
@@ -1772,6 +1773,8 @@ public final class DaggerAppComponent {
               this.offlineModeManagerProvider, com.zennetec.mobilesky.ui.documents.templates.activitystream.FieldType::new, this.serviceNowManagerProvider))
           .put(app.impersonation4.ImpersonateListViewModel.class, (javax.inject.Provider) app.impersonation4.ScreenFactory.create(app.impersonation4.ModelFactory.create(this.authFlowFactoryProvider), app.impersonation4.FilterTextWatcherFactory.create(app.di2.ServiceFactory.create(appModule, this.serviceNowManagerProvider), (Provider<io.reactivex.rxjava3.core.Single<String>>) app.di3.AppModule::firebaseToken, this.impersonationManagerFactoryProvider)))
           .put(app.viewmodel.inject.MapSettingsViewModel.class, (javax.inject.Provider<ViewModel>) this::newMapSettingsViewModel)
+          .put(indoormap.reservation.IndoorMapReservationWrapperViewModel.class, (javax.inject.Provider<ViewModel>) this::newIndoorMapReservationWrapperViewModel)
+          .put(com.zennetec.mobilesky.indoorMap.presentation.reservation.IndoorMapReservationViewModel.class, (javax.inject.Provider<ViewModel>) this::newIndoorMapReservationViewModel)
           .put(app.document2.DocumentViewModel.class, (javax.inject.Provider) app.document2.ViewModelFactory2.create(this.applicationProvider, this.documentRepositoryProvider, this.serviceNowManagerProvider, this.offlineModeManagerProvider, this.linkManagerProvider, this.propertiesProvider2Provider,
               this.chartReportRepositoryProvider, this.favoritesManagerProvider, this.analyticsProvider2Provider, this.emptyStateCacheProvider, this.refreshContractProvider, app.di11.ThemeFactory.create(this.filterSourceProvider), this.attachmentFeatureGateProvider,
               () -> app.factory2.IndoorMapModule.INSTANCE.provideIndoorMapLogger(new map.logging.MultiLogger()),
@@ -1808,8 +1811,7 @@ public final class DaggerAppComponent {
           () -> maps2.provideHandleShowDrareVel(maps2.provideHandleShowDrareVelUseCase()), maps2::provideHandleShowMapLegend, () -> maps2.provideIndoorMapAccessibilityVoiceOver(context),
           () -> maps2.provideBottomNavController(maps2.provideTabVisibilityHelper(maps2.provideTabVisibilityEventDispatcher(this.viewModelFactoryProvider.get())), maps2.provideIndoorMapRotationExecutor()),
           () -> logger, this.configFlagLiveDataProviderProvider,
-          () -> maps2.provideMapViewProvider(maps.provideAuthenticationManager(maps.provideAuthenticationManagerProvider(this.serviceNowManagerProvider.get()), this.deviceRegistrationManagerFactoryProvider.get()),
-              this.serviceNowManagerProvider.get().getEnvironment(), maps2.provideIndoorMapColorFactory(themeColors), maps2.provideMapViewOptionsFactory(), maps2.provideMapViewUUIDProvider()),
+          this::newIndoorMapViewProvider,
           maps2::provideAccessibilityAnnouncer, this.liveDataProvider, maps2::provideAccessibilityHelper,
           () -> maps2.provideTopSheetPresenter(maps2.provideTopSheetViewBinder(maps2.provideTopSheetThemingManager(themeColors))), this.viewModelFactoryProvider::get).injectMembers(instance);
     }
@@ -1835,11 +1837,8 @@ public final class DaggerAppComponent {
       var directions = maps2.provideRouteOverviewStateProvider(maps.provideAccessibilityModePersistence(maps.provideAccessibilityModeProvider(context), preferences), segments, bottomSheet, topSheet,
           maps2.provideFocusOptionFactory(), maps2.provideCreateRouteOverviewStateUseCase(segments, bottomSheet, topSheet, tracker), icons, logger,
           maps2.provideCreateNavigationUiStateUseCase(segments, maps2.provideNavigationDataUiModelFactory(directionUi), bottomSheet, topSheet));
-      var dispatchers = app.factory2.CoreModule.INSTANCE.provideDispatcherProvider();
-      var repository = maps.provideIndoorMapRepository(app.factory2.IndoorMapNetworkModule.INSTANCE.provideIndoorMapApi(this.serviceNowManagerProvider.get().getEnvironment()), this.authFlowFactoryProvider,
-          app.factory2.IndoorMapNetworkModule.INSTANCE.provideApiCallHandler(dispatchers), dispatchers);
-      var locationManager = maps.provideIndoorLocationManager(maps.provideLocationProviderFactory(maps.provideAlriRexLocationManagerProvider(context,
-          maps.provideSecureAlriRexStorage(maps.provideIndoorMapCacheRepository(this.serviceNowManagerProvider.get()), logger), config), context.getAssets(), config));
+      var repository = newIndoorMapRepository();
+      var locationManager = newIndoorLocationManager(context, logger, config);
       var mapController = maps.provideIndoorMapPresenter(maps.provideGetReservableItems(maps.provideSgvItemRepository(), repository), maps2.provideIndoorMapColorFactory(themeColors), maps2.provideMapColorProvider(context, themeColors),
           icons, assets, logger, config, maps.provideReservationDataParser(), maps2.provideFentelinPropertiesProvider(maps2.provideInitialFentelinProperties()), locationManager, maps.provideIndoorLocationProvider(),
           maps.provideTransformServiceNowMapReadyStateUseCase(), maps2.provideIndoorMapFocusHandler(maps2.provideIndoorMapFocusLogic(), config), maps.provideIndoorMapAvailableStyleFactory(preferences));
@@ -1977,35 +1976,94 @@ public final class DaggerAppComponent {
     private indoormap.reservation.ReservationFlow newReservationFlow() {
       app.factory2.IndoorMapModule maps = app.factory2.IndoorMapModule.INSTANCE;
       app.factory2.IndoorMapModule2 maps2 = app.factory2.IndoorMapModule2.INSTANCE;
+      var dataFactory = maps2.provideReservationDataFactory(maps.provideReservationDataParser());
+      var bindingHelper = maps2.provideIndoorMapDataBindingHelper();
+      var dispatchers = app.factory2.CoreModule.INSTANCE.provideDispatcherProvider();
+      return app.factory2.ReservationViewModelFactory.provideReservationViewModel(new app.zalbebex.MapEventListenerFactory(), new app.zalbebex.MapPresenterFactory(), newReservationViewFactory(),
+          maps2.provideIndoorMapReservationFragmentFactory(), maps2.provideParameterCustomMapModalFragmentFactory(), dataFactory, maps2.provideParameterScreenWritebackManagerFactory(),
+          maps2.provideIndoorMapReservationWrapperErrorHandler(bindingHelper), dispatchers, this.liveDataProvider.get(), maps2.provideIndoorMapPropertyParser(),
+          maps.provideLegacyReservationAdapter(maps.provideConvertLegacyModelToReservationModelUseCase(this.sgvItemCacheProvider.get(), maps2.provideMapInitConfigurationFactory())), bindingHelper);
+    }
+
+    /** One SGV item cache for the reservation screens: the reservation's conversion fills it, the reservation map reads it. */
+    private final Provider<sgv.cache.SgvItemCache> sgvItemCacheProvider = DoubleCheck.provider((Provider<sgv.cache.SgvItemCache>) app.factory2.IndoorMapModule.INSTANCE::provideSgvItemRepository);
+
+    private app.indoormap.repository.IndoorMapRepository newIndoorMapRepository() {
+      var dispatchers = app.factory2.CoreModule.INSTANCE.provideDispatcherProvider();
+      return app.factory2.IndoorMapModule.INSTANCE.provideIndoorMapRepository(app.factory2.IndoorMapNetworkModule.INSTANCE.provideIndoorMapApi(this.serviceNowManagerProvider.get().getEnvironment()), this.authFlowFactoryProvider,
+          app.factory2.IndoorMapNetworkModule.INSTANCE.provideApiCallHandler(dispatchers), dispatchers);
+    }
+
+    private indoormap.view.MapViewProvider newIndoorMapViewProvider() {
+      app.factory2.IndoorMapModule maps = app.factory2.IndoorMapModule.INSTANCE;
+      return app.factory2.IndoorMapModule2.INSTANCE.provideMapViewProvider(maps.provideAuthenticationManager(maps.provideAuthenticationManagerProvider(this.serviceNowManagerProvider.get()), this.deviceRegistrationManagerFactoryProvider.get()),
+          this.serviceNowManagerProvider.get().getEnvironment(), app.factory2.IndoorMapModule2.INSTANCE.provideIndoorMapColorFactory(this.themeColorsProvider.get()),
+          app.factory2.IndoorMapModule2.INSTANCE.provideMapViewOptionsFactory(), app.factory2.IndoorMapModule2.INSTANCE.provideMapViewUUIDProvider());
+    }
+
+    /** The blue dot's location manager (the wayfinding map and the reservation map take one each). */
+    private indoorlocation.IndoorLocationManager newIndoorLocationManager(android.content.Context context, map.logging.MapEventHandler logger, app.config.ConfigSource config) {
+      app.factory2.IndoorMapModule maps = app.factory2.IndoorMapModule.INSTANCE;
+      return maps.provideIndoorLocationManager(maps.provideLocationProviderFactory(maps.provideAlriRexLocationManagerProvider(context,
+          maps.provideSecureAlriRexStorage(maps.provideIndoorMapCacheRepository(this.serviceNowManagerProvider.get()), logger), config), context.getAssets(), config));
+    }
+
+    /** The reservation screen's views over the map (ReservationConductorImpl and IndoorMapReservationFragment take one each). */
+    private reservation.ui.IndoorMapReservationViewFactory newReservationViewFactory() {
+      app.factory2.IndoorMapModule maps = app.factory2.IndoorMapModule.INSTANCE;
+      app.factory2.IndoorMapModule2 maps2 = app.factory2.IndoorMapModule2.INSTANCE;
       android.content.Context context = this.contextProvider.get();
       app.state.ThemeColors themeColors = this.themeColorsProvider.get();
       map.logging.MapEventHandler logger = maps.provideIndoorMapLogger(new map.logging.MultiLogger());
       var config = maps2.provideIndoorMapDefaultConfigurationProvider(context.getResources());
-      var sgvItems = maps.provideSgvItemRepository();
-      var dataFactory = maps2.provideReservationDataFactory(maps.provideReservationDataParser());
-      var bindingHelper = maps2.provideIndoorMapDataBindingHelper();
+      var sgvItems = this.sgvItemCacheProvider.get();
       var preferences = maps.provideIndoorMapPersistence(this.sharedPreferencesProviderProvider.get());
-      var dispatchers = app.factory2.CoreModule.INSTANCE.provideDispatcherProvider();
-      var repository = maps.provideIndoorMapRepository(app.factory2.IndoorMapNetworkModule.INSTANCE.provideIndoorMapApi(this.serviceNowManagerProvider.get().getEnvironment()), this.authFlowFactoryProvider,
-          app.factory2.IndoorMapNetworkModule.INSTANCE.provideApiCallHandler(dispatchers), dispatchers);
-      var locationManager = maps.provideIndoorLocationManager(maps.provideLocationProviderFactory(maps.provideAlriRexLocationManagerProvider(context,
-          maps.provideSecureAlriRexStorage(maps.provideIndoorMapCacheRepository(this.serviceNowManagerProvider.get()), logger), config), context.getAssets(), config));
+      var locationManager = newIndoorLocationManager(context, logger, config);
       var assets = maps2.provideIndoorMapAssetLoader(context);
-      var mapController = maps.provideIndoorMapPresenter(maps.provideGetReservableItems(sgvItems, repository), maps2.provideIndoorMapColorFactory(themeColors), maps2.provideMapColorProvider(context, themeColors),
+      var mapController = maps.provideIndoorMapPresenter(maps.provideGetReservableItems(sgvItems, newIndoorMapRepository()), maps2.provideIndoorMapColorFactory(themeColors), maps2.provideMapColorProvider(context, themeColors),
           maps2.provideIndoorMapThemedAssetProvider(assets, maps2.provideBitmapFactory(), themeColors, this.configFlagLiveDataProviderProvider.get()), assets, logger, config, maps.provideReservationDataParser(),
           maps2.provideFentelinPropertiesProvider(maps2.provideInitialFentelinProperties()), locationManager, maps.provideIndoorLocationProvider(),
           maps.provideTransformServiceNowMapReadyStateUseCase(), maps2.provideIndoorMapFocusHandler(maps2.provideIndoorMapFocusLogic(), config), maps.provideIndoorMapAvailableStyleFactory(preferences));
-      var mapView = maps2.provideMapViewProvider(maps.provideAuthenticationManager(maps.provideAuthenticationManagerProvider(this.serviceNowManagerProvider.get()), this.deviceRegistrationManagerFactoryProvider.get()),
-          this.serviceNowManagerProvider.get().getEnvironment(), maps2.provideIndoorMapColorFactory(themeColors), maps2.provideMapViewOptionsFactory(), maps2.provideMapViewUUIDProvider());
-      var view = maps2.provideReservationScreenBinder(this.liveDataProvider.get(), maps2.provideIndoorMapReservationFloorSelectorViewHolderBinder(),
+      return maps2.provideReservationScreenBinder(this.liveDataProvider.get(), maps2.provideIndoorMapReservationFloorSelectorViewHolderBinder(),
           maps2.provideIndoorMapReservationSelectedPointOfInterestViewHolderBinder(maps2.provideMapMobileViewGenerator(this.themeColorsProvider, sgvItems, this.analyticsProvider2Provider,
               app.di.locationmodules.LocationProviderF.provide(this.allSettingsProvider.get())), logger, this.liveDataProvider.get()),
-          maps2.provideAnimationHelper(), dataFactory, maps2.provideHandleShowMapLegend(), maps2.provideReservationsMapController(mapView, mapController),
+          maps2.provideAnimationHelper(), maps2.provideReservationDataFactory(maps.provideReservationDataParser()), maps2.provideHandleShowMapLegend(), maps2.provideReservationsMapController(newIndoorMapViewProvider(), mapController),
           maps2.provideHandleShowDrareVel(maps2.provideHandleShowDrareVelUseCase()), maps2.provideIndoorMapAccessibilityVoiceOver(context), this.documentRepositoryProvider.get(), this.configFlagLiveDataProviderProvider.get());
-      return app.factory2.ReservationViewModelFactory.provideReservationViewModel(new app.zalbebex.MapEventListenerFactory(), new app.zalbebex.MapPresenterFactory(), view,
-          maps2.provideIndoorMapReservationFragmentFactory(), maps2.provideParameterCustomMapModalFragmentFactory(), dataFactory, maps2.provideParameterScreenWritebackManagerFactory(),
-          maps2.provideIndoorMapReservationWrapperErrorHandler(bindingHelper), dispatchers, this.liveDataProvider.get(), maps2.provideIndoorMapPropertyParser(),
-          maps.provideLegacyReservationAdapter(maps.provideConvertLegacyModelToReservationModelUseCase(sgvItems, maps2.provideMapInitConfigurationFactory())), bindingHelper);
+    }
+
+    /** The reservation screen the reservation row opens (ReservationScreenFactory); its view models come from the view-model map. */
+    private void injectIndoorMapReservationFragment(com.zennetec.mobilesky.indoorMap.presentation.reservation.IndoorMapReservationFragment instance) {
+      instance.setScreenTracker(newIndoorMapViewProvider());
+      instance.setIndoorMapReservationPseudoFragmentFactory(newReservationViewFactory());
+      instance.setParameterScreenWritebackManagerFactory(app.factory2.IndoorMapModule2.INSTANCE.provideParameterScreenWritebackManagerFactory());
+      instance.setViewModelFactory(this.viewModelFactoryProvider.get());
+      instance.setThemeColors(this.liveDataProvider.get());
+      dagger.android.support.DaggerFragment_MembersInjector.injectAndroidInjector(instance, dispatchingAndroidInjectorOfObject());
+    }
+
+    private indoormap.reservation.IndoorMapReservationWrapperViewModel newIndoorMapReservationWrapperViewModel() {
+      return app.factory2.UserProfileFactory.provideUserProfile(app.factory2.IndoorMapModule2.INSTANCE.provideGetCustomMapTemplateModel(newIndoorMapRepository()),
+          app.factory2.IndoorMapModule.INSTANCE.provideIndoorMapLogger(new map.logging.MultiLogger()));
+    }
+
+    private com.zennetec.mobilesky.indoorMap.presentation.reservation.IndoorMapReservationViewModel newIndoorMapReservationViewModel() {
+      app.factory2.IndoorMapModule maps = app.factory2.IndoorMapModule.INSTANCE;
+      app.factory2.IndoorMapModule2 maps2 = app.factory2.IndoorMapModule2.INSTANCE;
+      android.content.Context context = this.contextProvider.get();
+      map.logging.MapEventHandler logger = maps.provideIndoorMapLogger(new map.logging.MultiLogger());
+      var preferences = maps.provideIndoorMapPersistence(this.sharedPreferencesProviderProvider.get());
+      var accessibility = maps.provideAccessibilityModePersistence(maps.provideAccessibilityModeProvider(context), preferences);
+      var parser = maps.provideReservationDataParser();
+      var performance = maps.provideStartupTrace(this.performanceTraceRouterProvider.get(), this.flagHolderProvider.get(), logger);
+      var repository = newIndoorMapRepository();
+      var labels = maps2.provideStringProvider(context);
+      var state = maps2.provideReservationStateProvider(maps2.provideReservationStateFactory(parser, accessibility), logger, performance, accessibility, parser,
+          maps2.provideReservationPointOfInterestUiModelFactory(context), maps2.provideErrorMessageFactory(context), maps2.provideHandleReservationFloorSelectedUseCase(),
+          maps2.provideHandleReservationCarouselScrolledEventUseCase(), maps.provideIndoorMapReadyUseCase(repository, this.allSettingsProvider.get()));
+      return app.factory2.ReservationViewModelFactory2.provideReservationViewModel(logger, maps2.provideGetReservationsMoreActionItems(labels), maps2.provideGetCustomMapTemplateModel(repository),
+          maps.provideLegacyReservationAdapter(maps.provideConvertLegacyModelToReservationModelUseCase(this.sgvItemCacheProvider.get(), maps2.provideMapInitConfigurationFactory())),
+          maps.provideIndoorBraviMexLogger(this.analyticsProvider2Provider, this.flagHolderProvider.get(), logger), performance, state, maps2.provideInitializeReservationViewModel(),
+          maps2.provideInitializeReservationViewModelInErrorState(), maps2.provideReservationRepository(maps2.provideGetMapLegendUiModels(labels, maps2.provideMapLegendUiModelProvider(context, preferences)), maps2.provideGetDrareVelUiModels(labels)));
     }
 
     /** The input form's model: its text-assist use cases share one repository on the session's generative API. */

@@ -31,6 +31,7 @@ import app.settings2.SettingsFlags
 import app.state.ThemeColors
 import app.storage.FileVault2
 import app.ui.Severity
+import com.zennetec.mobilesky.indoorMap.presentation.reservation.IndoorMapReservationViewModel
 import com.zennetec.mobilesky.ui.dynamic_menu.core.TabMenuController
 import com.zennetec.mobilesky.utils.AppPreferences
 import com.zennetec.mobilesky.utils.CustomSnackbar
@@ -39,6 +40,7 @@ import com.zennetec.sdk.rest.models.application.report.documents.templates.param
 import com.zennetec.sdk.rest.models.application.report.documents.templates.parameter.InputElement
 import com.zennetec.sdk.rest.models.application.report.documents.templates.parameter.ParameterTemplateModel
 import dagger.android.support.DaggerFragment
+import indoormap.reservation.IndoorMapReservationWrapperViewModel
 import viewmodel.ProviderMapViewModelFactory
 import javax.inject.Inject
 import javax.inject.Provider
@@ -145,6 +147,9 @@ class ParameterTemplateFragment : DaggerFragment(), ParameterView {
             viewModel = parameterViewModel
             themeHolder = this@ParameterTemplateFragment
             lifecycleOwner = viewLifecycleOwner
+            // The indoor-map reservation rows share the parent's view models, as the form's model does.
+            navigator = ViewModelProvider(requireParentFragment().viewModelStore, resourceProvider).get(IndoorMapReservationWrapperViewModel::class.java)
+            reservationHelper = ViewModelProvider(requireParentFragment().viewModelStore, resourceProvider).get(IndoorMapReservationViewModel::class.java)
             restoreState(savedInstanceState)
         }
         binding.list.layoutManager = LinearLayoutManager(inflater.context)
