@@ -1885,10 +1885,8 @@ public final class DaggerAppComponent {
     }
 
     /** The chart template's model, with the attachment members every template model has. */
-    private app.chart.ChartViewModel newChartViewModel() {
-      app.chart.ChartViewModel instance = new app.chart.ChartViewModel(this.applicationProvider.get(), this.documentRepositoryProvider.get(), this.serviceNowManagerProvider.get(), this.offlineModeManagerProvider.get(), this.linkManagerProvider.get(), this.analyticsProvider2Provider, this.propertiesProvider2Provider, this.performanceTraceRouterProvider.get(),
-          this.chartReportRepositoryProvider.get(), this.favoritesManagerProvider.get(), app.di2.PropertiesFactory.create(appModule, this.appComponentProvider), this.writeBackBodyBuilderProvider.get(), this.emptyStateCacheProvider, this.refreshContractProvider.get(), app.di11.ThemeFactory.create(this.filterSourceProvider).get(), this.attachmentFeatureGateProvider.get(), this.connectivityFactoryProvider.get(),
-          app.actions.AnalyticsFactory.create(this.authFlowFactoryProvider, app.di2.TimeZoneFactory.create(appModule, this.serviceNowManagerProvider), this.metadataRepositoryProvider, this.gsonFactoryProvider, this.userProfileFactoryProvider).get(), com.zennetec.mobilesky.utils.NoArgFactory.create().get());
+    /** The attachment members of an upload-capable view model (the chart's and the map template's). */
+    private void injectUploadMembers(app.attachment.UploadViewModel instance) {
       Provider<app.document.AttachmentOptionsManager> attachmentOptionsManagerProvider = attachmentOptionsManagerProvider();
       app.attachment.UploadViewModelInjector.injectDownloader(instance, app.di2.LoggerProvider.create(appModule, this.serviceNowManagerProvider).get());
       app.attachment.UploadViewModelInjector.injectFile(instance, this.fileProvider.get());
@@ -1898,6 +1896,13 @@ public final class DaggerAppComponent {
       app.attachment.UploadViewModelInjector.injectNetworkMonitor(instance, this.offlineModeManagerProvider.get());
       app.attachment.UploadViewModelInjector.injectFileList(instance, new com.zennetec.mobilesky.ui.documents.templates.activitystream.FieldType());
       app.attachment.UploadViewModelInjector.injectSessionManager(instance, this.serviceNowManagerProvider.get());
+    }
+
+    private app.chart.ChartViewModel newChartViewModel() {
+      app.chart.ChartViewModel instance = new app.chart.ChartViewModel(this.applicationProvider.get(), this.documentRepositoryProvider.get(), this.serviceNowManagerProvider.get(), this.offlineModeManagerProvider.get(), this.linkManagerProvider.get(), this.analyticsProvider2Provider, this.propertiesProvider2Provider, this.performanceTraceRouterProvider.get(),
+          this.chartReportRepositoryProvider.get(), this.favoritesManagerProvider.get(), app.di2.PropertiesFactory.create(appModule, this.appComponentProvider), this.writeBackBodyBuilderProvider.get(), this.emptyStateCacheProvider, this.refreshContractProvider.get(), app.di11.ThemeFactory.create(this.filterSourceProvider).get(), this.attachmentFeatureGateProvider.get(), this.connectivityFactoryProvider.get(),
+          app.actions.AnalyticsFactory.create(this.authFlowFactoryProvider, app.di2.TimeZoneFactory.create(appModule, this.serviceNowManagerProvider), this.metadataRepositoryProvider, this.gsonFactoryProvider, this.userProfileFactoryProvider).get(), com.zennetec.mobilesky.utils.NoArgFactory.create().get());
+      injectUploadMembers(instance);
       return instance;
     }
 
@@ -1907,15 +1912,7 @@ public final class DaggerAppComponent {
           this.chartReportRepositoryProvider.get(), this.favoritesManagerProvider.get(), this.propertiesProvider2Provider, this.writeBackBodyBuilderProvider.get(), this.emptyStateCacheProvider, this.refreshContractProvider.get(),
           app.di11.DocumentServiceFactory.create(this.documentRepositoryProvider, this.documentParamsFactoryProvider, app.di11.TokenFactory.create(this.serviceNowManagerProvider)).get(), this.connectivityFactoryProvider.get(), app.di11.ThemeFactory.create(this.filterSourceProvider).get(), this.attachmentFeatureGateProvider.get(),
           app.actions.AnalyticsFactory.create(this.authFlowFactoryProvider, app.di2.TimeZoneFactory.create(appModule, this.serviceNowManagerProvider), this.metadataRepositoryProvider, this.gsonFactoryProvider, this.userProfileFactoryProvider).get(), this.serverVersionProvider, com.zennetec.mobilesky.utils.NoArgFactory.create().get());
-      Provider<app.document.AttachmentOptionsManager> attachmentOptionsManagerProvider = attachmentOptionsManagerProvider();
-      app.attachment.UploadViewModelInjector.injectDownloader(instance, app.di2.LoggerProvider.create(appModule, this.serviceNowManagerProvider).get());
-      app.attachment.UploadViewModelInjector.injectFile(instance, this.fileProvider.get());
-      app.attachment.UploadViewModelInjector.injectUserSession(instance, attachmentOptionsManagerProvider.get());
-      app.attachment.UploadViewModelInjector.injectAttachmentRepository(instance, this.fileVault2Provider.get());
-      app.attachment.UploadViewModelInjector.injectUploadManager(instance, app.attachment.ScreenModelFactory.create(attachmentOptionsManagerProvider, this.fileVault2Provider, this.offlineModeManagerProvider, this.attachmentDownloaderProvider, this.authFlowFactoryProvider, this.contextProvider, this.documentRepositoryProvider, this.serviceNowManagerProvider).get());
-      app.attachment.UploadViewModelInjector.injectNetworkMonitor(instance, this.offlineModeManagerProvider.get());
-      app.attachment.UploadViewModelInjector.injectFileList(instance, new com.zennetec.mobilesky.ui.documents.templates.activitystream.FieldType());
-      app.attachment.UploadViewModelInjector.injectSessionManager(instance, this.serviceNowManagerProvider.get());
+      injectUploadMembers(instance);
       com.zennetec.mobilesky.ui.documents.templates.map.MapTemplateViewModelInjector.injectMapHelper(instance, this.performanceTraceRouterProvider.get());
       return instance;
     }

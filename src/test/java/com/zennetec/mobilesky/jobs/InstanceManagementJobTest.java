@@ -8,7 +8,6 @@ import android.widget.Button;
 
 import androidx.fragment.app.Fragment;
 
-import com.sun.net.httpserver.HttpsConfigurator;
 import com.sun.net.httpserver.HttpsServer;
 import com.zennetec.mobilesky.ui.core.views.EditTextWithSuffix;
 import com.zennetec.mobilesky.ui.environments.EnvironmentFragment;
@@ -26,16 +25,10 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowNetworkCapabilities;
 
-import java.io.File;
-import java.io.FileInputStream;
-import java.net.InetSocketAddress;
 import java.nio.charset.StandardCharsets;
-import java.security.KeyStore;
 import java.util.ArrayList;
 import java.util.List;
 
-import javax.net.ssl.KeyManagerFactory;
-import javax.net.ssl.SSLContext;
 
 import static com.zennetec.mobilesky.jobs.JobTestSupport.find;
 import static com.zennetec.mobilesky.jobs.JobTestSupport.runFor;
@@ -53,11 +46,9 @@ import static org.robolectric.Shadows.shadowOf;
 @RunWith(RobolectricTestRunner.class)
 public class InstanceManagementJobTest {
 
-    private static final String PASSWORD = "changeit";
     private HttpsServer server;
     private final List<String> requests = new ArrayList<>();
     private String answer;
-    private static File keys;
 
     /**
      * The instance's certificate, which the device trusts; the app starts afresh after it is set
@@ -65,31 +56,13 @@ public class InstanceManagementJobTest {
      */
     @BeforeClass
     public static void trustInstanceAndStartFresh() throws Exception {
-        keys = File.createTempFile("instance", ".p12");
-        keys.delete();
-        Process keytool = new ProcessBuilder(System.getProperty("java.home") + "/bin/keytool", "-genkeypair",
-                "-alias", "instance", "-keyalg", "EC", "-groupname", "secp256r1", "-dname", "CN=127.0.0.1",
-                "-ext", "san=ip:127.0.0.1", "-validity", "2", "-storetype", "PKCS12",
-                "-keystore", keys.getPath(), "-storepass", PASSWORD).start();
-        assertEquals(0, keytool.waitFor());
-        System.setProperty("javax.net.ssl.trustStore", keys.getPath());
-        System.setProperty("javax.net.ssl.trustStorePassword", PASSWORD);
-        System.setProperty("javax.net.ssl.trustStoreType", "PKCS12");
+        JobTestSupport.trustLocalInstance();
         JobTestSupport.endProcess();
     }
 
     @Before
     public void startInstance() throws Exception {
-        KeyStore store = KeyStore.getInstance("PKCS12");
-        try (FileInputStream in = new FileInputStream(keys)) {
-            store.load(in, PASSWORD.toCharArray());
-        }
-        KeyManagerFactory keyManagers = KeyManagerFactory.getInstance(KeyManagerFactory.getDefaultAlgorithm());
-        keyManagers.init(store, PASSWORD.toCharArray());
-        SSLContext tls = SSLContext.getInstance("TLS");
-        tls.init(keyManagers.getKeyManagers(), null, null);
-        server = HttpsServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
-        server.setHttpsConfigurator(new HttpsConfigurator(tls));
+        server = JobTestSupport.localInstanceServer();
         server.createContext("/", exchange -> {
             requests.add(exchange.getRequestURI().toString());
             byte[] body = answer.getBytes(StandardCharsets.UTF_8);

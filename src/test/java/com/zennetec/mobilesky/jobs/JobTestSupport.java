@@ -110,42 +110,57 @@ public final class JobTestSupport {
         throw new NoSuchFieldException(name);
     }
 
+    private static final String PASSWORD = "changeit";
+    private static java.io.File keys;
+
+    /**
+     * Has the device trust the local instance's certificate, as it trusts a real instance's (made once per test JVM);
+     * a test calls it before the app builds its HTTP client.
+     */
+    static void trustLocalInstance() throws Exception {
+        if (keys == null) {
+            keys = java.io.File.createTempFile("instance", ".p12");
+            keys.delete();
+            Process keytool = new ProcessBuilder(System.getProperty("java.home") + "/bin/keytool", "-genkeypair",
+                    "-alias", "instance", "-keyalg", "EC", "-groupname", "secp256r1", "-dname", "CN=127.0.0.1",
+                    "-ext", "san=ip:127.0.0.1", "-validity", "2", "-storetype", "PKCS12",
+                    "-keystore", keys.getPath(), "-storepass", PASSWORD).start();
+            if (keytool.waitFor() != 0) throw new IllegalStateException("keytool failed");
+        }
+        System.setProperty("javax.net.ssl.trustStore", keys.getPath());
+        System.setProperty("javax.net.ssl.trustStorePassword", PASSWORD);
+        System.setProperty("javax.net.ssl.trustStoreType", "PKCS12");
+    }
+
+    /** A local HTTPS server on a free port, not yet started, that shows the trusted certificate. */
+    static com.sun.net.httpserver.HttpsServer localInstanceServer() throws Exception {
+        trustLocalInstance();
+        java.security.KeyStore store = java.security.KeyStore.getInstance("PKCS12");
+        try (java.io.FileInputStream in = new java.io.FileInputStream(keys)) {
+            store.load(in, PASSWORD.toCharArray());
+        }
+        javax.net.ssl.KeyManagerFactory keyManagers =
+                javax.net.ssl.KeyManagerFactory.getInstance(javax.net.ssl.KeyManagerFactory.getDefaultAlgorithm());
+        keyManagers.init(store, PASSWORD.toCharArray());
+        javax.net.ssl.SSLContext tls = javax.net.ssl.SSLContext.getInstance("TLS");
+        tls.init(keyManagers.getKeyManagers(), null, null);
+        com.sun.net.httpserver.HttpsServer server = com.sun.net.httpserver.HttpsServer.create(new java.net.InetSocketAddress("127.0.0.1", 0), 0);
+        server.setHttpsConfigurator(new com.sun.net.httpserver.HttpsConfigurator(tls));
+        return server;
+    }
+
     /**
      * A local HTTPS instance the way TabsShellJobTest runs one (the app's HTTP client speaks TLS 1.2
      * only): it answers each path from {@link #answers} (JSON, "{}" otherwise), keeps the requests,
      * and selects itself as the session's instance with a signed-in account.
      */
     static final class Instance implements AutoCloseable {
-        private static final String PASSWORD = "changeit";
-        private static java.io.File keys;
         final java.util.Map<String, String> answers = new java.util.concurrent.ConcurrentHashMap<>();
         final java.util.List<String> requests = java.util.Collections.synchronizedList(new java.util.ArrayList<>());
         private final com.sun.net.httpserver.HttpsServer server;
 
         Instance() throws Exception {
-            if (keys == null) {
-                keys = java.io.File.createTempFile("instance", ".p12");
-                keys.delete();
-                Process keytool = new ProcessBuilder(System.getProperty("java.home") + "/bin/keytool", "-genkeypair",
-                        "-alias", "instance", "-keyalg", "EC", "-groupname", "secp256r1", "-dname", "CN=127.0.0.1",
-                        "-ext", "san=ip:127.0.0.1", "-validity", "2", "-storetype", "PKCS12",
-                        "-keystore", keys.getPath(), "-storepass", PASSWORD).start();
-                if (keytool.waitFor() != 0) throw new IllegalStateException("keytool failed");
-            }
-            System.setProperty("javax.net.ssl.trustStore", keys.getPath());
-            System.setProperty("javax.net.ssl.trustStorePassword", PASSWORD);
-            System.setProperty("javax.net.ssl.trustStoreType", "PKCS12");
-            java.security.KeyStore store = java.security.KeyStore.getInstance("PKCS12");
-            try (java.io.FileInputStream in = new java.io.FileInputStream(keys)) {
-                store.load(in, PASSWORD.toCharArray());
-            }
-            javax.net.ssl.KeyManagerFactory keyManagers =
-                    javax.net.ssl.KeyManagerFactory.getInstance(javax.net.ssl.KeyManagerFactory.getDefaultAlgorithm());
-            keyManagers.init(store, PASSWORD.toCharArray());
-            javax.net.ssl.SSLContext tls = javax.net.ssl.SSLContext.getInstance("TLS");
-            tls.init(keyManagers.getKeyManagers(), null, null);
-            server = com.sun.net.httpserver.HttpsServer.create(new java.net.InetSocketAddress("127.0.0.1", 0), 0);
-            server.setHttpsConfigurator(new com.sun.net.httpserver.HttpsConfigurator(tls));
+            server = localInstanceServer();
             server.createContext("/", exchange -> {
                 String path = exchange.getRequestURI().getPath();
                 String query = exchange.getRequestURI().getQuery();

@@ -8,7 +8,6 @@ import android.widget.Button;
 
 import androidx.fragment.app.Fragment;
 
-import com.sun.net.httpserver.HttpsConfigurator;
 import com.sun.net.httpserver.HttpsServer;
 import com.zennetec.mobilesky.LaunchActivity;
 import com.zennetec.mobilesky.ui.core.views.EditTextWithSuffix;
@@ -26,17 +25,11 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowNetworkCapabilities;
 
-import java.io.File;
-import java.io.FileInputStream;
-import java.net.InetSocketAddress;
 import java.nio.charset.StandardCharsets;
-import java.security.KeyStore;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 
-import javax.net.ssl.KeyManagerFactory;
-import javax.net.ssl.SSLContext;
 
 import static com.zennetec.mobilesky.jobs.JobTestSupport.find;
 import static com.zennetec.mobilesky.jobs.JobTestSupport.runFor;
@@ -54,38 +47,18 @@ import static org.robolectric.Shadows.shadowOf;
 @RunWith(RobolectricTestRunner.class)
 public class LoginJobTest {
 
-    private static final String PASSWORD = "changeit";
-    private static File keys;
     private HttpsServer server;
     private final List<String> requests = Collections.synchronizedList(new ArrayList<>());
 
     @BeforeClass
     public static void trustInstanceAndStartFresh() throws Exception {
-        keys = File.createTempFile("instance", ".p12");
-        keys.delete();
-        Process keytool = new ProcessBuilder(System.getProperty("java.home") + "/bin/keytool", "-genkeypair",
-                "-alias", "instance", "-keyalg", "EC", "-groupname", "secp256r1", "-dname", "CN=127.0.0.1",
-                "-ext", "san=ip:127.0.0.1", "-validity", "2", "-storetype", "PKCS12",
-                "-keystore", keys.getPath(), "-storepass", PASSWORD).start();
-        assertEquals(0, keytool.waitFor());
-        System.setProperty("javax.net.ssl.trustStore", keys.getPath());
-        System.setProperty("javax.net.ssl.trustStorePassword", PASSWORD);
-        System.setProperty("javax.net.ssl.trustStoreType", "PKCS12");
+        JobTestSupport.trustLocalInstance();
         JobTestSupport.endProcess();
     }
 
     @Before
     public void startInstance() throws Exception {
-        KeyStore store = KeyStore.getInstance("PKCS12");
-        try (FileInputStream in = new FileInputStream(keys)) {
-            store.load(in, PASSWORD.toCharArray());
-        }
-        KeyManagerFactory keyManagers = KeyManagerFactory.getInstance(KeyManagerFactory.getDefaultAlgorithm());
-        keyManagers.init(store, PASSWORD.toCharArray());
-        SSLContext tls = SSLContext.getInstance("TLS");
-        tls.init(keyManagers.getKeyManagers(), null, null);
-        server = HttpsServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
-        server.setHttpsConfigurator(new HttpsConfigurator(tls));
+        server = JobTestSupport.localInstanceServer();
         server.createContext("/", exchange -> {
             String path = exchange.getRequestURI().getPath();
             String form = new String(exchange.getRequestBody().readAllBytes(), StandardCharsets.UTF_8);
