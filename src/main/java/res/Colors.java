@@ -5,4 +5,5 @@ package res;
  */
 public final class Colors {
     public static int sheetScrim = com.zennetec.mobilesky.R.color.sheetScrim;
+    public static int card_offline_background = com.zennetec.mobilesky.R.color.card_offline_background;
 }

@@ -15,4 +15,6 @@ public final class Dimens {
     public static int defaultBottomOffset = com.zennetec.mobilesky.R.dimen.defaultBottomOffset;
     public static int listModeWatermarkOffset = com.zennetec.mobilesky.R.dimen.listModeWatermarkOffset;
     public static int custom_tile_image_width = com.zennetec.mobilesky.R.dimen.custom_tile_image_width;
+    public static int card_detail_offline = com.zennetec.mobilesky.R.dimen.card_detail_offline;
+    public static int card_detail_default = com.zennetec.mobilesky.R.dimen.card_detail_default;
 }

@@ -3,6 +3,7 @@ package util;
 import android.content.res.ColorStateList;
 import android.graphics.Typeface;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 import androidx.core.view.ViewCompat;
@@ -87,5 +88,15 @@ public final class ViewAdapters {
 
   public static void bindVisibility(View view, boolean visible) {
     view.setVisibility(visible ? View.VISIBLE : View.GONE);
+  }
+
+  /** Sets one margin, in pixels, on every side of the view (a map card's detail inside its coloured header). */
+  public static void setDimension(View view, float margin) {
+    if (view.getLayoutParams() instanceof ViewGroup.MarginLayoutParams) {
+      ViewGroup.MarginLayoutParams params = (ViewGroup.MarginLayoutParams) view.getLayoutParams();
+      int pixels = Math.round(margin);
+      params.setMargins(pixels, pixels, pixels, pixels);
+      view.setLayoutParams(params);
+    }
   }
 }

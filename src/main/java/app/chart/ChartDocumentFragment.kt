@@ -117,7 +117,7 @@ class ChartDocumentFragment : FavoriteDocumentFragment() {
         super.onViewCreated(view, state)
         binding?.let { localBinding ->
             viewModel.templateLiveData.observe(viewLifecycleOwner) {
-                localBinding.emptyState.titleView.text = it.title
+                localBinding.emptyState.primaryText.text = it.title
                 setHomeContentDescription(it.title)
             }
 
@@ -150,7 +150,7 @@ class ChartDocumentFragment : FavoriteDocumentFragment() {
             setupRefresh()
         }
     }
-    protected override fun getDocumentParams(): List<ParamValue<*>> =
+    protected override fun getDocumentParams(): List<ParamValue<*>>? =
         ParamValue.unwrapParcelList(safeArguments.getParcelable<Parcelable>(DOCUMENT_PARAMS))
 
     protected override fun createUrlModel(name: String?): UrlModel? {
@@ -182,7 +182,7 @@ class ChartDocumentFragment : FavoriteDocumentFragment() {
             val appCompatActivity = activity as AppCompatActivity
             appCompatActivity.setSupportActionBar(localBinding.emptyState.toolbar)
             appCompatActivity.supportActionBar?.let { actionBar ->
-                configureToolbarTitle(actionBar, localBinding.emptyState.titleView)
+                configureToolbarTitle(actionBar, localBinding.emptyState.primaryText)
             }
         }
     }

@@ -449,6 +449,8 @@ public class AuthFlow {
             String actionContext, ParameterData parameterData, String reauthToken) {
         return writeBackBodyBuilder.writeBackThreeLists(documentId, params, actionId, formParams, destinationParams,
                         segmentIndex, actionContext)
+                // The parameter document's values (an input form's) go with the action.
+                .doOnSuccess(body -> body.setParameterData(parameterData))
                 .flatMap(body -> isV2()
                         ? api.postWriteBackV2(body, actionId, reauthToken).flatMap(dataAdapter::convertWriteBackAlert)
                         : api.postWriteBack(body, actionId, reauthToken));

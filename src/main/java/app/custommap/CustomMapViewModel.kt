@@ -121,7 +121,7 @@ public class CustomMapViewModel(
         CustomMapViewState(mode ?: NavigationMapMode.DESTINATION_OVERVIEW, accessible ?: false)
     }
 
-    val instructionCard: LiveData<NavigationInstruction> =
+    val instructionCard: LiveData<NavigationInstruction?> =
         CombinedLiveData(
             navigationMode,
             directionsSource.map { directions ->

@@ -14,7 +14,8 @@ import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MutableLiveData;
 
-import binding.BindingAdapters;
+import app.binding.BindingAdapters;
+import app.binding.ThemeBindingAdapters;
 import res.LayoutIds;
 import res.ViewIds;
 import app.state.ThemeColors;
@@ -365,18 +366,18 @@ public class BannerLayoutBinding3 extends ParamsBinding {
 
     if ((dirtyFlags & 0x101L) != 0) {
       ViewBindingAdapter.setBackground(this.banner, Converters.convertColorToDrawable(itemsStatusThemeBannerThemeBg));
-      BindingAdapters.applyTheme(this.banner, itemsLiveDataValue);
+      BindingAdapters.bindBannerTheme(this.banner, itemsLiveDataValue);
       ViewBindingAdapter.setBackground(this.title, Converters.convertColorToDrawable(itemsStatusThemeTitleBg));
       this.subtitle.setTextColor(itemsStatusThemeTitleTextColor);
-      BindingAdapters.applyIconTheme(this.actionIcon, itemsLiveDataValue);
+      ThemeBindingAdapters.applyIconTheme(this.actionIcon, itemsLiveDataValue);
       this.emptyText.setTextColor(itemsStatusThemeTitleTextColor);
-      this.leftAction.setBackgroundTint(itemsStatusThemeFooterBg);
-      this.leftAction.setTextColor(itemsStatusThemeStatusAccent);
-      this.leftAction.setIconTint(itemsStatusThemeStatusAccent);
-      this.rightAction.setBackgroundTint(itemsStatusThemeFooterBg);
-      this.rightAction.setTextColor(itemsStatusThemeStatusAccent);
-      this.rightAction.setIconTint(itemsStatusThemeStatusAccent);
-      this.navBar.setItems(itemsLiveData);
+      this.leftAction.setCount(itemsStatusThemeFooterBg);
+      this.leftAction.setOffset(itemsStatusThemeStatusAccent);
+      this.leftAction.setIndex(itemsStatusThemeStatusAccent);
+      this.rightAction.setCount(itemsStatusThemeFooterBg);
+      this.rightAction.setOffset(itemsStatusThemeStatusAccent);
+      this.rightAction.setIndex(itemsStatusThemeStatusAccent);
+      this.navBar.setData(itemsLiveData);
       // Image tint lists need API 21 or later, so older devices keep the drawable's own colours.
       if (ViewDataBinding.getBuildSdkInt() >= 21) {
         this.actionIcon.setImageTintList(Converters.convertColorToColorStateList(itemsStatusThemeStatusAccent));

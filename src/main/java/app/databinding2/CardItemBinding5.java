@@ -14,8 +14,8 @@ import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.Converters;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
-import app.res.Colors;
-import app.res.Dimens;
+import res.Colors;
+import res.Dimens;
 import app.res.Ids;
 import app.res.Strings;
 import util.ViewAdapters;
@@ -80,9 +80,9 @@ public class CardItemBinding5 extends MapCardBinding {
         imageMain.setTag(null);
         imageBadge.setTag(null);
         cardDetail.setTag(null);
-        infoText.setTag(null);
+        metaText.setTag(null);
         subtitleText.setTag(null);
-        tagText.setTag(null);
+        footerText.setTag(null);
         titleText.setTag(null);
         setRootTag(root);
         invalidateAll();
@@ -196,10 +196,10 @@ public class CardItemBinding5 extends MapCardBinding {
             cardHeader.setCardBackgroundColor(cardBackgroundColor);
             ViewAdapters.setVisible(offlineCloud, isModifiedOffline);
             ViewAdapters.setDimension(cardDetail, cardDetailDimension);
-            TextViewBindingAdapter.setText(infoText, info);
+            TextViewBindingAdapter.setText(metaText, info);
             TextViewBindingAdapter.setText(subtitleText, subTitle);
-            TextViewBindingAdapter.setText(tagText, tag);
-            tagText.setTextColor(tagTextColor);
+            TextViewBindingAdapter.setText(footerText, tag);
+            footerText.setTextColor(tagTextColor);
             TextViewBindingAdapter.setText(titleText, title);
             // Content descriptions are applied only on API 4 and later.
             if (ViewDataBinding.getBuildSdkInt() >= 4) {
@@ -209,7 +209,7 @@ public class CardItemBinding5 extends MapCardBinding {
             // Background tint lists need API 21, so older versions keep the default tag
             // background.
             if (ViewDataBinding.getBuildSdkInt() >= 21) {
-                tagText.setBackgroundTintList(Converters.convertColorToColorStateList(tagBackgroundColor));
+                footerText.setBackgroundTintList(Converters.convertColorToColorStateList(tagBackgroundColor));
             }
         }
     }

@@ -13,7 +13,6 @@ import com.github.mikephil.charting.charts.LineChart;
 import com.github.mikephil.charting.charts.PieChart;
 import com.google.android.material.card.MaterialCardView;
 import com.zennetec.mobilesky.ui.core.views.CustomSwipeToRefresh;
-import com.zennetec.nowviews.ThemedToolbar;
 import com.zennetec.mobilesky.ui.documents.templates.chart.bar.BarChartViewerView;
 import com.zennetec.mobilesky.ui.documents.templates.chart.line.LineChartViewerView;
 import com.zennetec.mobilesky.ui.offline.BannerMessageView;
@@ -63,10 +62,17 @@ public abstract class ChartDashboardBinding extends ViewDataBinding {
 
   public final PieChart pieChart;
 
-  public final LegendViews legend;
+  public final TitleBinding6 legend;
 
   public final LinearLayout metricRow;
 
+  public final PaScoreHeaderBinding metric;
+
+  public final ScreenBinding5 trend;
+
+  /**
+   * The two header includes' views, looked up by tag under the included bindings' roots.
+   */
   public final HeaderLayoutPaScoreViews headerLayoutPaScore;
 
   public final HeaderLayoutTimeSeriesViews headerLayoutTimeSeries;
@@ -86,7 +92,7 @@ public abstract class ChartDashboardBinding extends ViewDataBinding {
    */
   public final CustomSwipeToRefresh refresh;
 
-  public final EmptyStateViews emptyState;
+  public final ThemedToolbarBinding3 emptyState;
 
   /**
    * Message shown in place of the chart when the report is empty or cannot be drawn.
@@ -99,9 +105,10 @@ public abstract class ChartDashboardBinding extends ViewDataBinding {
       BannerMessageView banner, BarChart barChart, BarChartViewerView barChartViewer,
       ChartCategoryFilterBinding summary, LinearLayout filterRow, LinearLayout legendRow,
       TextView header, LinearLayout chartRow, LinearLayout footerRow, ChipScrollBaseBinding panel,
-      PieChart pieChart, LinearLayout metricRow, LineChart lineChart, LineChartViewerView lineChartViewer,
+      PieChart pieChart, TitleBinding6 legend, LinearLayout metricRow, PaScoreHeaderBinding metric,
+      ScreenBinding5 trend, LineChart lineChart, LineChartViewerView lineChartViewer,
       ProgressView progress, AppCompatButton retryButton, MaterialCardView card,
-      CustomSwipeToRefresh refresh, LinearLayout container) {
+      CustomSwipeToRefresh refresh, ThemedToolbarBinding3 emptyState, LinearLayout container) {
     // The local field count comes from the subclass and sets how many observable slots the base
     // keeps.
     super(_bindingComponent, _root, _localFieldCount);
@@ -116,18 +123,19 @@ public abstract class ChartDashboardBinding extends ViewDataBinding {
     this.footerRow = footerRow;
     this.panel = panel;
     this.pieChart = pieChart;
-    // The included header, legend and toolbar layouts are found by their tags under the root.
-    this.legend = new LegendViews(_root.findViewWithTag("legend_include"));
+    this.legend = legend;
     this.metricRow = metricRow;
-    this.headerLayoutPaScore = new HeaderLayoutPaScoreViews(_root.findViewWithTag("headerLayoutPaScore_include"));
-    this.headerLayoutTimeSeries = new HeaderLayoutTimeSeriesViews(_root.findViewWithTag("headerLayoutTimeSeries_include"));
+    this.metric = metric;
+    this.trend = trend;
+    this.headerLayoutPaScore = new HeaderLayoutPaScoreViews(metric.getRoot());
+    this.headerLayoutTimeSeries = new HeaderLayoutTimeSeriesViews(trend.getRoot());
     this.lineChart = lineChart;
     this.lineChartViewer = lineChartViewer;
     this.progress = progress;
     this.retryButton = retryButton;
     this.card = card;
     this.refresh = refresh;
-    this.emptyState = new EmptyStateViews(_root.findViewWithTag("emptyState_include"));
+    this.emptyState = emptyState;
     this.chartErrorMessageView = _root.findViewWithTag("chartErrorMessageView");
     this.container = container;
   }
@@ -204,36 +212,6 @@ public abstract class ChartDashboardBinding extends ViewDataBinding {
       targetContainer = root.findViewWithTag("targetContainer");
       tvClearHeader = root.findViewWithTag("tvClearHeader");
       summary = root.findViewWithTag("summary");
-    }
-  }
-
-  /**
-   * Views of the included legend: its error row.
-   */
-  public static final class LegendViews {
-    public final View root;
-    public final View errorContainer;
-    public final TextView errorText;
-
-    LegendViews(View root) {
-      this.root = root;
-      errorContainer = root.findViewWithTag("errorContainer");
-      errorText = root.findViewWithTag("errorText");
-    }
-  }
-
-  /**
-   * Views of the included toolbar: the toolbar and its title.
-   */
-  public static final class EmptyStateViews {
-    public final View root;
-    public final ThemedToolbar toolbar;
-    public final TextView titleView;
-
-    EmptyStateViews(View root) {
-      this.root = root;
-      toolbar = root.findViewWithTag("toolbar");
-      titleView = root.findViewWithTag("titleView");
     }
   }
 }

@@ -153,7 +153,7 @@ public class ChartDashboardBinding2 extends ChartDashboardBinding {
         return false;
     }
 
-    private boolean onChangeChartFilter(DonutCategoryFilterBinding chartFilter, int fieldId) {
+    private boolean onChangeChartFilter(ChipScrollBaseBinding chartFilter, int fieldId) {
         switch (fieldId) {
             case 0:
                 synchronized (this) {
@@ -323,7 +323,7 @@ public class ChartDashboardBinding2 extends ChartDashboardBinding {
         // Masks with 0x6000 add bit 13 (state replaced) so a new view model re-fetches every
         // LiveData it provides.
         if ((dirtyFlags & 0x6002L) != 0) {
-            LiveData<Boolean> refreshEnabledLiveData = state != null ? state.getRefreshEnabledLiveData() : null;
+            LiveData<Boolean> refreshEnabledLiveData = state != null ? state.getOnlineState() : null;
             // Re-registering on each state change moves the observer from the old view model's
             // LiveData to the new one; with null state it unregisters.
             updateLiveDataRegistration(1, refreshEnabledLiveData);
@@ -336,12 +336,12 @@ public class ChartDashboardBinding2 extends ChartDashboardBinding {
             showEmpty = ViewDataBinding.safeUnbox(showEmptyLiveData != null ? showEmptyLiveData.getValue() : null);
         }
         if ((dirtyFlags & 0x6020L) != 0) {
-            LiveData<Boolean> refreshingLiveData = state != null ? state.refreshing : null;
+            LiveData<Boolean> refreshingLiveData = state != null ? state.loadingState : null;
             updateLiveDataRegistration(5, refreshingLiveData);
             isRefreshing = ViewDataBinding.safeUnbox(refreshingLiveData != null ? refreshingLiveData.getValue() : null);
         }
         if ((dirtyFlags & 0x6040L) != 0) {
-            LiveData<Boolean> progressLiveData = state != null ? state.getRefreshLiveData2() : null;
+            LiveData<Boolean> progressLiveData = state != null ? state.getRefreshLiveData() : null;
             updateLiveDataRegistration(6, progressLiveData);
             showProgress = ViewDataBinding.safeUnbox(progressLiveData != null ? progressLiveData.getValue() : null);
         }
@@ -377,8 +377,8 @@ public class ChartDashboardBinding2 extends ChartDashboardBinding {
                 Drawable background = Converters.convertColorToDrawable(colorsBackgroundColor);
                 ViewBindingAdapter.setBackground(this.chartRow, background);
             }
-            this.metric.setData(data);
-            this.trend.setData(data);
+            this.metric.setState(data);
+            this.trend.setStateData(data);
             {
                 Drawable background = Converters.convertColorToDrawable(colorsBackgroundColor);
                 ViewBindingAdapter.setBackground(this.lineChart, background);
@@ -506,7 +506,7 @@ public class ChartDashboardBinding2 extends ChartDashboardBinding {
             case 6 -> onChangeSelected((MutableLiveData<Boolean>) object, fieldId);
             case 7 -> onChangeToolbar((ThemedToolbarBinding3) object, fieldId);
             case 8 -> onChangeChartType((MutableLiveData<ChartType>) object, fieldId);
-            case 9 -> onChangeChartFilter((DonutCategoryFilterBinding) object, fieldId);
+            case 9 -> onChangeChartFilter((ChipScrollBaseBinding) object, fieldId);
             case 10 -> onChangeCategoryFilter((ChartCategoryFilterBinding) object, fieldId);
             case 11 -> onChangeExpanded((MutableLiveData<Boolean>) object, fieldId);
             case 12 -> onChangeEmptyResult((TitleBinding6) object, fieldId);

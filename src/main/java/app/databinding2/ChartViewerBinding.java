@@ -31,7 +31,7 @@ import com.zennetec.sdk.mam.ui.views.TextView;
 import app.binding.BindingAdapters;
 import app.chart.ChartType;
 import app.chart.ChartViewModel;
-import app.livedata.PinState;
+import app.livedata.BooleanLiveData;
 import app.res.R;
 import app.state.ThemeColors;
 import util.ViewAdapters;
@@ -72,11 +72,11 @@ public class ChartViewerBinding extends ChartDashboardBinding {
                 (BarChartViewerView) bindings[23], (ChartCategoryFilterBinding) bindings[17],
                 (LinearLayout) bindings[11], (LinearLayout) bindings[5], (TextView) bindings[18],
                 (LinearLayout) bindings[10], null, (ChipScrollBaseBinding) bindings[16], (PieChart) bindings[19],
-                (EmptySearchResultBinding) bindings[13], (LinearLayout) bindings[4],
-                (PaScoreHeaderBinding) bindings[15], (HeaderLayoutTimeSeriesBinding) bindings[14],
+                (TitleBinding6) bindings[13], (LinearLayout) bindings[4],
+                (PaScoreHeaderBinding) bindings[15], (ScreenBinding5) bindings[14],
                 (LineChart) bindings[6], (LineChartViewerView) bindings[22], (ProgressView) bindings[9],
                 (AppCompatButton) bindings[21], (MaterialCardView) bindings[20], (CustomSwipeToRefresh) bindings[3],
-                (ToolbarSimpleBinding) bindings[12], (LinearLayout) bindings[1]);
+                (ThemedToolbarBinding3) bindings[12], (LinearLayout) bindings[1]);
         // Clearing the tags that were used to locate the views keeps them from being mistaken for
         // binding roots later.
         this.banner.setTag(null);
@@ -132,7 +132,7 @@ public class ChartViewerBinding extends ChartDashboardBinding {
         return true;
     }
 
-    private boolean onChangeTimeSeriesHeader(HeaderLayoutTimeSeriesBinding timeSeriesHeaderBinding, int fieldId) {
+    private boolean onChangeTimeSeriesHeader(ScreenBinding5 timeSeriesHeaderBinding, int fieldId) {
         if (fieldId != 0) {
             return false;
         }
@@ -172,7 +172,7 @@ public class ChartViewerBinding extends ChartDashboardBinding {
         return true;
     }
 
-    private boolean onChangeRefreshing(PinState pinState, int fieldId) {
+    private boolean onChangeRefreshing(BooleanLiveData pinState, int fieldId) {
         if (fieldId != 0) {
             return false;
         }
@@ -182,7 +182,7 @@ public class ChartViewerBinding extends ChartDashboardBinding {
         return true;
     }
 
-    private boolean onChangeToolbar(ToolbarSimpleBinding toolbarSimpleBinding, int fieldId) {
+    private boolean onChangeToolbar(ThemedToolbarBinding3 toolbarSimpleBinding, int fieldId) {
         if (fieldId != 0) {
             return false;
         }
@@ -232,7 +232,7 @@ public class ChartViewerBinding extends ChartDashboardBinding {
         return true;
     }
 
-    private boolean onChangeEmptySearch(EmptySearchResultBinding emptySearchResultBinding, int fieldId) {
+    private boolean onChangeEmptySearch(TitleBinding6 emptySearchResultBinding, int fieldId) {
         if (fieldId != 0) {
             return false;
         }
@@ -368,17 +368,17 @@ public class ChartViewerBinding extends ChartDashboardBinding {
             case 1:
                 return onChangeRefreshEnabled((MediatorLiveData) object, fieldId);
             case 2:
-                return onChangeTimeSeriesHeader((HeaderLayoutTimeSeriesBinding) object, fieldId);
+                return onChangeTimeSeriesHeader((ScreenBinding5) object, fieldId);
             case 3:
                 return onChangeEmptyState((MutableLiveData) object, fieldId);
             case 4:
                 return onChangePaScoreHeader((PaScoreHeaderBinding) object, fieldId);
             case 5:
-                return onChangeRefreshing((PinState) object, fieldId);
+                return onChangeRefreshing((BooleanLiveData) object, fieldId);
             case 6:
                 return onChangeProgressVisible((MutableLiveData) object, fieldId);
             case 7:
-                return onChangeToolbar((ToolbarSimpleBinding) object, fieldId);
+                return onChangeToolbar((ThemedToolbarBinding3) object, fieldId);
             case 8:
                 return onChangeChartType((MutableLiveData) object, fieldId);
             case 9:
@@ -388,7 +388,7 @@ public class ChartViewerBinding extends ChartDashboardBinding {
             case 11:
                 return onChangeLoading((MutableLiveData) object, fieldId);
             case 12:
-                return onChangeEmptySearch((EmptySearchResultBinding) object, fieldId);
+                return onChangeEmptySearch((TitleBinding6) object, fieldId);
             default:
                 return false;
         }
@@ -444,7 +444,7 @@ public class ChartViewerBinding extends ChartDashboardBinding {
             if ((dirtyFlags & 0x6002L) != 0) {
                 LiveData liveData;
                 if (chartViewModel != null) {
-                    liveData = chartViewModel.getRefreshEnabledLiveData();
+                    liveData = chartViewModel.getOnlineState();
                 } else {
                     liveData = null;
                 }
@@ -482,7 +482,7 @@ public class ChartViewerBinding extends ChartDashboardBinding {
             if ((dirtyFlags & 0x6020L) != 0) {
                 LiveData liveData;
                 if (chartViewModel != null) {
-                    liveData = chartViewModel.refreshingLiveData;
+                    liveData = chartViewModel.loadingState;
                 } else {
                     liveData = null;
                 }
@@ -494,7 +494,7 @@ public class ChartViewerBinding extends ChartDashboardBinding {
             if ((dirtyFlags & 0x6040L) != 0) {
                 LiveData liveData;
                 if (chartViewModel != null) {
-                    liveData = chartViewModel.getProgressVisibleLiveData();
+                    liveData = chartViewModel.getRefreshLiveData();
                 } else {
                     liveData = null;
                 }
@@ -579,7 +579,7 @@ public class ChartViewerBinding extends ChartDashboardBinding {
             BindingAdapters.bindBannerTheme(this.banner, itemState);
             ViewBindingAdapter.setBackground(this.legendRow, Converters.convertColorToDrawable(adapterAccentColor));
             ViewBindingAdapter.setBackground(this.chartRow, Converters.convertColorToDrawable(adapterAccentColor));
-            this.metric.setData(dataLiveData);
+            this.metric.setState(dataLiveData);
             this.trend.setStateData(dataLiveData);
             ProgressView.setThemeColors(this.progress, itemState);
             this.emptyState.setData(dataLiveData);

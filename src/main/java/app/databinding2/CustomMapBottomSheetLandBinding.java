@@ -73,18 +73,18 @@ public class CustomMapBottomSheetLandBinding extends CustomMapTemplateBinding {
 		this.contentLayout.setTag(null);
 		this.iconImage.setTag(null);
 		this.thumbnailImage.setTag(null);
-		this.mboundView13.setTag(null);
-		this.mboundView14.setTag(null);
-		this.mboundView15.setTag(null);
-		this.mboundView4.setTag(null);
-		this.mboundView5.setTag(null);
-		this.mboundView50.setTag(null);
-		this.mboundView51.setTag(null);
-		this.mboundView52.setTag(null);
-		this.mboundView6.setTag(null);
-		this.mboundView7.setTag(null);
-		this.mboundView8.setTag(null);
-		this.mboundView9.setTag(null);
+		this.actionButton.setTag(null);
+		this.divider.setTag(null);
+		this.footerLayout.setTag(null);
+		this.closeIcon.setTag(null);
+		this.titleText.setTag(null);
+		this.infoIcon.setTag(null);
+		this.subtitleText.setTag(null);
+		this.secondaryButton.setTag(null);
+		this.captionText.setTag(null);
+		this.valueText.setTag(null);
+		this.badgeImage.setTag(null);
+		this.retryButton.setTag(null);
 		setRootTag(root);
 		invalidateAll();
 	}
@@ -276,8 +276,8 @@ public class CustomMapBottomSheetLandBinding extends CustomMapTemplateBinding {
 		if ((dirtyFlags & 0x1afL) != 0) {
 			LiveData<Boolean> templateDataExpanded = null;
 			if (templateData != null) {
-				// read templateData.getExpanded()
-				templateDataExpanded = templateData.getExpanded();
+				// read templateData.getShowPicker()
+				templateDataExpanded = templateData.getShowPicker();
 			}
 			// Registration is refreshed on every pass, so swapping templateData moves the
 			// observer; a null LiveData clears slot 0.
@@ -310,9 +310,9 @@ public class CustomMapBottomSheetLandBinding extends CustomMapTemplateBinding {
 				}
 				// No selected node shows the initializing text; any node shows the selected text.
 				if (templateDataSelectedNodeValueNull) {
-					selectionText = mboundView6.getResources().getString(R.string.text_Initializing);
+					selectionText = captionText.getResources().getString(R.string.text_Initializing);
 				} else {
-					selectionText = mboundView6.getResources().getString(R.string.text_NodeSelected);
+					selectionText = captionText.getResources().getString(R.string.text_NodeSelected);
 				}
 			}
 		}
@@ -356,9 +356,9 @@ public class CustomMapBottomSheetLandBinding extends CustomMapTemplateBinding {
 			dirtyFlags |= isDestinationOverview ? 0x400L : 0x200L;
 			dirtyFlags |= isNotDestinationOverview ? 0x100000L : 0x80000L;
 			if (isNavigationStarted) {
-				navigateButtonText = mboundView13.getResources().getString(R.string.text_Respond);
+				navigateButtonText = actionButton.getResources().getString(R.string.text_Respond);
 			} else {
-				navigateButtonText = mboundView13.getResources().getString(R.string.text_Leave);
+				navigateButtonText = actionButton.getResources().getString(R.string.text_Leave);
 			}
 			notOverviewVisibility = isNotDestinationOverview ? View.VISIBLE : View.GONE;
 			overviewVisibility = isDestinationOverview ? View.VISIBLE : View.GONE;
@@ -445,50 +445,50 @@ public class CustomMapBottomSheetLandBinding extends CustomMapTemplateBinding {
 		if ((dirtyFlags & 0x110L) != 0) {
 			ViewBindingAdapter.setBackground(this.contentLayout, Converters.convertColorToDrawable(screenHeaderBackgroundColor));
 			ViewUtils.tintImageView(this.iconImage, screenHeaderIconColor);
-			this.mboundView13.setTextColor(screenHeaderPrimaryTextColor);
-			ViewBindingAdapter.setBackground(this.mboundView14, Converters.convertColorToDrawable(screenHeaderDividerColor));
-			this.mboundView5.setTextColor(screenHeaderTitleTextColor);
-			this.mboundView51.setTextColor(screenHeaderTitleTextColor);
-			this.mboundView52.setTextColor(screenHeaderPrimaryTextColor);
-			this.mboundView6.setTextColor(screenHeaderTitleTextColor);
-			this.mboundView7.setTextColor(screenHeaderSubTitleTextColor);
-			ViewUtils.tintImageView(this.mboundView8, screenHeaderBadgeColor);
-			this.mboundView9.setTextColor(screenHeaderTitleTextColor);
-			this.mboundView9.setStrokeColor(Converters.convertColorToColorStateList(screenHeaderTitleTextColor));
+			this.actionButton.setTextColor(screenHeaderPrimaryTextColor);
+			ViewBindingAdapter.setBackground(this.divider, Converters.convertColorToDrawable(screenHeaderDividerColor));
+			this.titleText.setTextColor(screenHeaderTitleTextColor);
+			this.subtitleText.setTextColor(screenHeaderTitleTextColor);
+			this.secondaryButton.setTextColor(screenHeaderPrimaryTextColor);
+			this.captionText.setTextColor(screenHeaderTitleTextColor);
+			this.valueText.setTextColor(screenHeaderSubTitleTextColor);
+			ViewUtils.tintImageView(this.badgeImage, screenHeaderBadgeColor);
+			this.retryButton.setTextColor(screenHeaderTitleTextColor);
+			this.retryButton.setStrokeColor(Converters.convertColorToColorStateList(screenHeaderTitleTextColor));
 			// The tint-list setters used here exist only from API 21, so older devices keep
 			// untinted backgrounds and images.
 			if(getBuildSdkInt() >= 21) {
-				this.mboundView13.setBackgroundTintList(Converters.convertColorToColorStateList(screenHeaderTitleTextColor));
-				this.mboundView4.setImageTintList(Converters.convertColorToColorStateList(screenHeaderTitleTextColor));
-				this.mboundView50.setImageTintList(Converters.convertColorToColorStateList(screenHeaderSubTitleTextColor));
-				this.mboundView52.setBackgroundTintList(Converters.convertColorToColorStateList(screenHeaderTitleTextColor));
-				this.mboundView9.setBackgroundTintList(Converters.convertColorToColorStateList(screenHeaderBackgroundColor));
+				this.actionButton.setBackgroundTintList(Converters.convertColorToColorStateList(screenHeaderTitleTextColor));
+				this.closeIcon.setImageTintList(Converters.convertColorToColorStateList(screenHeaderTitleTextColor));
+				this.infoIcon.setImageTintList(Converters.convertColorToColorStateList(screenHeaderSubTitleTextColor));
+				this.secondaryButton.setBackgroundTintList(Converters.convertColorToColorStateList(screenHeaderTitleTextColor));
+				this.retryButton.setBackgroundTintList(Converters.convertColorToColorStateList(screenHeaderBackgroundColor));
 			}
 		}
 		if ((dirtyFlags & 0x182L) != 0) {
 			// The icon is hidden in destination overview while most header views are shown only
-			// outside it; mboundView52 follows the opposite rule.
+			// outside it; secondaryButton follows the opposite rule.
 			ViewUtils.setHidden(this.iconImage, isDestinationOverview);
-			TextViewBindingAdapter.setText(this.mboundView13, navigateButtonText);
-			ViewUtils.setVisible(this.mboundView15, isNotDestinationOverview);
-			ViewUtils.setVisible(this.mboundView50, isNotDestinationOverview);
-			ViewUtils.setVisible(this.mboundView51, isNotDestinationOverview);
-			this.mboundView52.setVisibility(overviewVisibility);
-			ViewUtils.setVisible(this.mboundView6, isNotDestinationOverview);
-			ViewUtils.setVisible(this.mboundView8, isNotDestinationOverview);
-			this.mboundView9.setVisibility(notOverviewVisibility);
+			TextViewBindingAdapter.setText(this.actionButton, navigateButtonText);
+			ViewUtils.setVisible(this.footerLayout, isNotDestinationOverview);
+			ViewUtils.setVisible(this.infoIcon, isNotDestinationOverview);
+			ViewUtils.setVisible(this.subtitleText, isNotDestinationOverview);
+			this.secondaryButton.setVisibility(overviewVisibility);
+			ViewUtils.setVisible(this.captionText, isNotDestinationOverview);
+			ViewUtils.setVisible(this.badgeImage, isNotDestinationOverview);
+			this.retryButton.setVisibility(notOverviewVisibility);
 		}
 		if ((dirtyFlags & 0x140L) != 0) {
 			ViewUtils.tintImageViewFromString(this.thumbnailImage, pinColor);
-			TextViewBindingAdapter.setText(this.mboundView7, pinText);
-			this.mboundView7.setVisibility(pinTextVisibility);
+			TextViewBindingAdapter.setText(this.valueText, pinText);
+			this.valueText.setVisibility(pinTextVisibility);
 		}
 		// Written after the 0x182 block, so this visibility is applied after the button's text.
 		if (navigateButtonFlags != 0) {
-			ViewUtils.setVisible(this.mboundView13, navigateButtonVisible);
+			ViewUtils.setVisible(this.actionButton, navigateButtonVisible);
 		}
 		if ((dirtyFlags & 0x124L) != 0) {
-			TextViewBindingAdapter.setText(this.mboundView6, selectionText);
+			TextViewBindingAdapter.setText(this.captionText, selectionText);
 		}
 	}
 	// dirty flag

@@ -29,7 +29,7 @@ import app.res.ResourceIds;
 import app.res.ResourceIds3;
 import app.res.ViewIds;
 import app.binding.BindingAdapters;
-import app.livedata.PinState;
+import app.livedata.BooleanLiveData;
 
 /**
  * Binds the location settings layout to a status LiveData, an enabled LiveData and a
@@ -173,7 +173,7 @@ public class LocationFragmentBindingImpl extends SelectionItem {
         return false;
     }
 
-    private boolean onChangeOptionB(PinState data, int fieldId)
+    private boolean onChangeOptionB(BooleanLiveData data, int fieldId)
     {
         if(fieldId == 0)
         {
@@ -186,7 +186,7 @@ public class LocationFragmentBindingImpl extends SelectionItem {
         return false;
     }
 
-    private boolean onChangeOptionA(PinState data, int fieldId)
+    private boolean onChangeOptionA(BooleanLiveData data, int fieldId)
     {
         if(fieldId == 0)
         {
@@ -199,7 +199,7 @@ public class LocationFragmentBindingImpl extends SelectionItem {
         return false;
     }
 
-    private boolean onChangeDetail(PinState data, int fieldId)
+    private boolean onChangeDetail(BooleanLiveData data, int fieldId)
     {
         if(fieldId == 0)
         {
@@ -352,7 +352,7 @@ public class LocationFragmentBindingImpl extends SelectionItem {
                 LiveData liveData;
                 if(viewModel != null)
                 {
-                    liveData = viewModel.getDetailsText();
+                    liveData = viewModel.getTrackingDetailsText();
                 } else
                 {
                     liveData = null;
@@ -396,7 +396,7 @@ public class LocationFragmentBindingImpl extends SelectionItem {
                 LiveData liveData;
                 if(viewModel != null)
                 {
-                    liveData = viewModel.getSubtitleText();
+                    liveData = viewModel.getStopTimeText();
                 } else
                 {
                     liveData = null;
@@ -421,7 +421,7 @@ public class LocationFragmentBindingImpl extends SelectionItem {
                 LiveData liveData;
                 if(viewModel != null)
                 {
-                    liveData = viewModel.getOptionAEnabled();
+                    liveData = viewModel.getBackgroundPermissionGranted();
                 } else
                 {
                     liveData = null;
@@ -475,7 +475,7 @@ public class LocationFragmentBindingImpl extends SelectionItem {
                 LiveData liveData;
                 if(viewModel != null)
                 {
-                    liveData = viewModel.getOptionBEnabled();
+                    liveData = viewModel.getLocationPermissionGranted();
                 } else
                 {
                     liveData = null;
@@ -530,7 +530,7 @@ public class LocationFragmentBindingImpl extends SelectionItem {
                 LiveData liveData;
                 if(viewModel != null)
                 {
-                    liveData = viewModel.getStatusText();
+                    liveData = viewModel.getLocationMessage();
                 } else
                 {
                     liveData = null;
@@ -551,7 +551,7 @@ public class LocationFragmentBindingImpl extends SelectionItem {
             {
                 if(viewModel != null)
                 {
-                    trackingOptionData = viewModel.getTrackingOption();
+                    trackingOptionData = viewModel.getTrackingTypeData();
                 } else
                 {
                     trackingOptionData = null;
@@ -604,7 +604,7 @@ public class LocationFragmentBindingImpl extends SelectionItem {
         {
             // Re-reads the tracking option when only an option bit raised the request. If the view
             // model is null it falls back to the value already read, which may itself be null.
-            LiveData<ServerProperties.LocationTrackingOption> optionData = viewModel != null ? viewModel.getTrackingOption() : trackingOptionData;
+            LiveData<ServerProperties.LocationTrackingOption> optionData = viewModel != null ? viewModel.getTrackingTypeData() : trackingOptionData;
             updateLiveDataRegistration(9, optionData);
             ServerProperties.LocationTrackingOption option = optionData != null ? optionData.getValue() : trackingOption;
             if((dirtyFlags & 0x8000L) != 0L)
@@ -630,7 +630,7 @@ public class LocationFragmentBindingImpl extends SelectionItem {
         {
             if(viewModel != null)
             {
-                showsRadioButtons = viewModel.showsRadioButtons();
+                showsRadioButtons = viewModel.hasAllPermissions();
             } else
             {
                 showsRadioButtons = false;
@@ -846,7 +846,7 @@ public class LocationFragmentBindingImpl extends SelectionItem {
             return onChangeMessage((MutableLiveData)object, fieldId);
 
         case 2:
-            return onChangeDetail((PinState)object, fieldId);
+            return onChangeDetail((BooleanLiveData)object, fieldId);
 
         case 3:
             return onChangeHeader((MutableLiveData)object, fieldId);
@@ -855,10 +855,10 @@ public class LocationFragmentBindingImpl extends SelectionItem {
             return onChangeEnabled((LiveData)object, fieldId);
 
         case 5:
-            return onChangeOptionA((PinState)object, fieldId);
+            return onChangeOptionA((BooleanLiveData)object, fieldId);
 
         case 6:
-            return onChangeOptionB((PinState)object, fieldId);
+            return onChangeOptionB((BooleanLiveData)object, fieldId);
 
         case 7:
             return onChangeSubtitle((MutableLiveData)object, fieldId);

@@ -124,11 +124,11 @@ public class MapScreenBindingImpl extends MainScreenBinding2  {
         // The included binding is registered as a child so that its changes reach
         // onBottomSheetChanged (local field 4).
         setContainedBinding(this.toolbarView);
-        this.mapActionButton.setTag(null);
+        super.divider.setTag(null);
         this.headerLayout.setTag(null);
         this.coordinatorLayout.setTag(null);
         this.primaryButton.setTag(null);
-        this.iconButton.setTag(null);
+        super.separator.setTag(null);
         this.drawerLayout.setTag(null);
         this.titleText.setTag(null);
         this.secondaryButton.setTag(null);
@@ -161,7 +161,7 @@ public class MapScreenBindingImpl extends MainScreenBinding2  {
         }
         // The child is invalidated too, because its own flags are not covered by this binding's
         // bits.
-        includedBinding.invalidateAll();
+        toolbarView.invalidateAll();
         requestRebind();
     }
 
@@ -173,7 +173,7 @@ public class MapScreenBindingImpl extends MainScreenBinding2  {
                 return true;
             }
         }
-        if (includedBinding.hasPendingBindings()) {
+        if (toolbarView.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -239,7 +239,7 @@ public class MapScreenBindingImpl extends MainScreenBinding2  {
         super.setLifecycleOwner(lifecycleOwner);
         // The included binding observes LiveData too, so it needs the same owner or its observers
         // never activate.
-        includedBinding.setLifecycleOwner(lifecycleOwner);
+        toolbarView.setLifecycleOwner(lifecycleOwner);
     }
 
     @Override
@@ -422,7 +422,7 @@ public class MapScreenBindingImpl extends MainScreenBinding2  {
         if ((dirtyFlags & 0x1c2dL) != 0L) {
             LiveData<MPIMap> mapLiveData;
             if (toolbarState != null) {
-                mapLiveData = toolbarState.getMapLiveData();
+                mapLiveData = toolbarState.getMapLiveData2();
             } else {
                 mapLiveData = null;
             }
@@ -502,7 +502,7 @@ public class MapScreenBindingImpl extends MainScreenBinding2  {
             if ((dirtyFlags & 0x1c05L) != 0L) {
                 LiveData<CustomMapDirections> directionsLiveData;
                 if (searchState != null) {
-                    directionsLiveData = searchState.getDirections();
+                    directionsLiveData = searchState.getDirectionsSource();
                 } else {
                     directionsLiveData = null;
                 }
@@ -524,7 +524,7 @@ public class MapScreenBindingImpl extends MainScreenBinding2  {
             long stateFlags = dirtyFlags & 0x1808L;
             if (stateFlags != 0L) {
                 if (searchState != null) {
-                    stateLiveData = searchState.getStateLiveData();
+                    stateLiveData = searchState.getLoadingStateLive();
                 } else {
                     stateLiveData = null;
                 }
@@ -679,7 +679,7 @@ public class MapScreenBindingImpl extends MainScreenBinding2  {
         if ((dirtyFlags & 0x4004000L) != 0L) {
             LiveData<Boolean> accessibleLiveData;
             if (searchState != null) {
-                accessibleLiveData = searchState.getAccessibleMediator();
+                accessibleLiveData = searchState.getMediatorAccessibleLive();
             } else {
                 accessibleLiveData = null;
             }
@@ -736,7 +736,7 @@ public class MapScreenBindingImpl extends MainScreenBinding2  {
             // The state is read again here because the state block may have been skipped on this
             // pass. Without this read, isLoaded would still be false when only the map or
             // accessible bits are dirty.
-            LiveData<SpaceLoadState> loadStateLiveData = searchState != null ? searchState.getStateLiveData() : stateLiveData;
+            LiveData<SpaceLoadState> loadStateLiveData = searchState != null ? searchState.getLoadingStateLive() : stateLiveData;
             // Slot 3 is the same slot used above, so registering it again keeps a single observer.
             updateLiveDataRegistration(3, loadStateLiveData);
             isLoaded = (loadStateLiveData != null ? loadStateLiveData.getValue() : loadState) == SpaceLoadState.SUCCESS;
@@ -781,9 +781,9 @@ public class MapScreenBindingImpl extends MainScreenBinding2  {
         if ((0x1200L & dirtyFlags) != 0L) {
             if (ViewDataBinding.getBuildSdkInt() >= 21) {
                 this.logoImage.setBackgroundTintList(Converters.convertColorToColorStateList(primaryTint));
-                ((ImageButton) this.mapActionButton).setBackgroundTintList(Converters.convertColorToColorStateList(surfaceColor));
+                ((ImageButton) super.divider).setBackgroundTintList(Converters.convertColorToColorStateList(surfaceColor));
                 this.primaryButton.setBackgroundTintList(Converters.convertColorToColorStateList(surfaceColor));
-                ((ImageButton) this.iconButton).setBackgroundTintList(Converters.convertColorToColorStateList(surfaceColor));
+                ((ImageButton) super.separator).setBackgroundTintList(Converters.convertColorToColorStateList(surfaceColor));
                 this.titleText.setBackgroundTintList(Converters.convertColorToColorStateList(surfaceTint));
                 this.secondaryButton.setBackgroundTintList(Converters.convertColorToColorStateList(surfaceColor));
                 this.emptyText.setBackgroundTintList(Converters.convertColorToColorStateList(surfaceColor));
@@ -791,14 +791,14 @@ public class MapScreenBindingImpl extends MainScreenBinding2  {
             }
             ViewUtils.tintImageView(this.logoImage, iconColor);
             ViewBindingAdapter.setBackground(this.bannerMessage, Converters.convertColorToDrawable(overlayColor));
-            BindingAdapters.applyBannerTheme(this.bannerMessage, screenTheme);
-            this.toolbarView.setScreenTheme(screenTheme);
-            ViewUtils.tintImageView((ImageButton) this.mapActionButton, textColor);
-            ThemeBindingAdapters.applyButtonTint(this.primaryButton, screenTheme);
-            ViewUtils.tintImageView((ImageButton) this.iconButton, textColor);
+            BindingAdapters.bindBannerTheme(this.bannerMessage, screenTheme);
+            this.toolbarView.setScreenHeader(screenTheme);
+            ViewUtils.tintImageView((ImageButton) super.divider, textColor);
+            ThemeBindingAdapters.bindArrowIconTint(this.primaryButton, screenTheme);
+            ViewUtils.tintImageView((ImageButton) super.separator, textColor);
             this.titleText.setTextColor(textColor);
-            BindingAdapters.applyButtonTheme(this.secondaryButton, screenTheme);
-            ThemeBindingAdapters.applyButtonTint(this.secondaryButton, screenTheme);
+            BindingAdapters.bindMaterialButtonTheme(this.secondaryButton, screenTheme);
+            ThemeBindingAdapters.bindArrowIconTint(this.secondaryButton, screenTheme);
             ProgressView.setThemeColors(this.progressView, screenTheme);
             ViewBindingAdapter.setBackground(this.divider, Converters.convertColorToDrawable(dividerColor));
             ViewBindingAdapter.setBackground(this.separator, Converters.convertColorToDrawable(dividerColor));
@@ -815,7 +815,7 @@ public class MapScreenBindingImpl extends MainScreenBinding2  {
             // The whole map area, including the bottom sheet, map view and action button, follows
             // the load state.
             ViewUtils.setVisible(this.toolbarView.getRoot(), isLoaded);
-            ViewUtils.setVisible((ImageButton) this.mapActionButton, isLoaded);
+            ViewUtils.setVisible((ImageButton) super.divider, isLoaded);
             this.mapView.setVisibility(mapVisibility);
             ViewUtils.setVisible(this.overlayView, isLoaded);
             ViewUtils.setVisible(this.loadingView, isLoading);
@@ -852,6 +852,6 @@ public class MapScreenBindingImpl extends MainScreenBinding2  {
         }
         // The child binds last, after receiving the theme, layer config and template data in this
         // pass.
-        ViewDataBinding.executeBindingsOn(includedBinding);
+        ViewDataBinding.executeBindingsOn(toolbarView);
     }
 }

@@ -145,7 +145,7 @@ public class MetricsDetailBinding extends DetailPanelBinding2 {
     // slot.
     this.badge.setTag(null);
     setContainedBinding(this.actionArea);
-    this.actionButton.setTag(null);
+    this.submitButton.setTag(null);
     this.dividerTop.setTag(null);
     this.dividerMiddle.setTag(null);
     this.dividerBottom.setTag(null);
@@ -179,14 +179,14 @@ public class MetricsDetailBinding extends DetailPanelBinding2 {
     this.divider5 = (android.view.View) bindings[9];
     this.divider5.setTag(null);
     this.rightPane.setTag(null);
-    this.subtitleView.setTag(null);
-    this.summaryIcon.setTag(null);
+    this.icon.setTag(null);
+    this.thumbnail.setTag(null);
     setContainedBinding(this.toolbarContent);
-    this.toolbarSubtitle.setTag(null);
-    this.toolbarTitle.setTag(null);
-    this.toolbarUnit.setTag(null);
-    setContainedBinding(this.valueViewOne);
-    setContainedBinding(this.valueViewTwo);
+    this.primaryLabel.setTag(null);
+    this.secondaryLabel.setTag(null);
+    this.tertiaryLabel.setTag(null);
+    setContainedBinding(this.startButton);
+    setContainedBinding(this.endButton);
     // Tags the root with this binding so it can be looked up from the view.
     setRootTag(root);
     // Queues the first full bind; the constructor must finish assigning every field first, since
@@ -265,12 +265,12 @@ public class MetricsDetailBinding extends DetailPanelBinding2 {
    * Stores the value only; no dirty bit is set and no rebind is requested, so the change shows on
    * the next rebind caused by something else.
    */
-  public void setMetricTitle(@Nullable final String MetricTitle) {
-    this.metricTitle = MetricTitle;
+  public void setHeaderText(@Nullable final String MetricTitle) {
+    this.headerText = MetricTitle;
   }
 
-  public void setMetricUnit(@Nullable final String MetricUnit) {
-    this.metricUnit = MetricUnit;
+  public void setHintText(@Nullable final String MetricUnit) {
+    this.mHintText = MetricUnit;
   }
 
   /**
@@ -373,28 +373,28 @@ public class MetricsDetailBinding extends DetailPanelBinding2 {
       }
       if ((dirtyFlags & 0x8001L) != 0) {
           ViewUtils.tintImageView(this.badge, metricsIconColor);
-          this.actionArea.setItemState(metricsValue);
+          this.actionArea.setItem(metricsValue);
           ViewBindingAdapter.setBackground(this.dividerTop, Converters.convertColorToDrawable(metricsDividerColor));
           ViewBindingAdapter.setBackground(this.dividerMiddle, Converters.convertColorToDrawable(metricsDividerColor));
           ViewBindingAdapter.setBackground(this.dividerBottom, Converters.convertColorToDrawable(metricsDividerColor));
           ViewBindingAdapter.setBackground(this.scrollView, Converters.convertColorToDrawable(metricsPanelBackgroundColor));
           ViewBindingAdapter.setBackground(this.divider1, Converters.convertColorToDrawable(metricsDividerColor));
-          this.metricItemOne.setItemState(metricsValue);
+          this.metricItemOne.setItem(metricsValue);
           ViewBindingAdapter.setBackground(this.divider2, Converters.convertColorToDrawable(metricsDividerColor));
           ViewBindingAdapter.setBackground(this.divider3, Converters.convertColorToDrawable(metricsDividerColor));
-          this.metricItemTwo.setItemState(metricsValue);
+          this.metricItemTwo.setItem(metricsValue);
           ViewBindingAdapter.setBackground(this.divider4, Converters.convertColorToDrawable(metricsDividerColor));
-          this.metricItemThree.setItemState(metricsValue);
+          this.metricItemThree.setItem(metricsValue);
           ViewBindingAdapter.setBackground(this.divider5, Converters.convertColorToDrawable(metricsDividerColor));
-          ViewUtils.tintImageView(this.subtitleView, metricsIconColor);
-          ViewUtils.tintImageView(this.summaryIcon, metricsIconColor);
+          ViewUtils.tintImageView(this.icon, metricsIconColor);
+          ViewUtils.tintImageView(this.thumbnail, metricsIconColor);
           // The toolbar gets the LiveData itself, not its value, so it can observe it directly.
           this.toolbarContent.setData(metrics);
-          this.toolbarSubtitle.setTextColor(metricsPrimaryTextColor);
-          this.toolbarTitle.setTextColor(metricsPrimaryTextColor);
-          this.toolbarUnit.setTextColor(metricsPrimaryTextColor);
-          this.valueViewOne.setItemState(metricsValue);
-          this.valueViewTwo.setItemState(metricsValue);
+          this.primaryLabel.setTextColor(metricsPrimaryTextColor);
+          this.secondaryLabel.setTextColor(metricsPrimaryTextColor);
+          this.tertiaryLabel.setTextColor(metricsPrimaryTextColor);
+          this.startButton.setItem(metricsValue);
+          this.endButton.setItem(metricsValue);
       }
       // Bit 0x8000 is set only by invalidateAll, so the title strings load once per full
       // invalidate, not on each data change.
@@ -403,39 +403,39 @@ public class MetricsDetailBinding extends DetailPanelBinding2 {
           this.metricItemOne.setTitle(getRoot().getResources().getString(ResourceIds3.metric_item_one_title));
           this.metricItemTwo.setTitle(getRoot().getResources().getString(ResourceIds3.metric_item_two_title));
           this.metricItemThree.setTitle(getRoot().getResources().getString(ResourceIds3.metric_item_three_title));
-          this.valueViewOne.setTitle(getRoot().getResources().getString(ResourceIds3.value_view_one_title));
-          this.valueViewTwo.setTitle(getRoot().getResources().getString(ResourceIds3.value_view_two_title));
+          this.startButton.setTitle(getRoot().getResources().getString(ResourceIds3.value_view_one_title));
+          this.endButton.setTitle(getRoot().getResources().getString(ResourceIds3.value_view_two_title));
       }
       if ((dirtyFlags & 0x8800L) != 0) {
-          this.actionArea.setValue(subtitle);
+          this.actionArea.setSubtitle(subtitle);
       }
 
 
       if ((dirtyFlags & 0x8003L) != 0) {
           // Three trailing zeros are passed to bindButtonStyle unchanged.
-          BindingAdapters.bindButtonStyle(this.actionButton, buttonBackgroundColor, buttonTextColor, buttonAccentColor, 0, 0, 0);
+          BindingAdapters.bindButtonStyle(this.submitButton, buttonBackgroundColor, buttonTextColor, buttonAccentColor, 0, 0, 0);
       }
       if ((dirtyFlags & 0x8100L) != 0) {
-          this.metricItemOne.setValue(metricTitle);
+          this.metricItemOne.setSubtitle(metricTitle);
       }
       if ((dirtyFlags & 0x8200L) != 0) {
-          this.valueViewOne.setValue(metricValue);
+          this.startButton.setSubtitle(metricValue);
       }
       // 0xc000 is the caption bit 0x4000 plus full invalidate; setCaption's value goes to
       // metricItemTwo.
       if ((dirtyFlags & 0xc000L) != 0) {
-          this.metricItemTwo.setValue(metricUnit);
+          this.metricItemTwo.setSubtitle(metricUnit);
       }
       if ((dirtyFlags & 0x8040L) != 0) {
-          this.metricItemThree.setValue(unitLabel);
+          this.metricItemThree.setSubtitle(unitLabel);
       }
       if ((dirtyFlags & 0xa000L) != 0) {
-          this.valueViewTwo.setValue(description);
+          this.endButton.setSubtitle(description);
       }
     // Runs the included bindings after their inputs are set in this pass.
     executeBindingsOn(this.toolbarContent);
-    executeBindingsOn(this.valueViewOne);
-    executeBindingsOn(this.valueViewTwo);
+    executeBindingsOn(this.startButton);
+    executeBindingsOn(this.endButton);
     executeBindingsOn(this.metricItemTwo);
     executeBindingsOn(this.metricItemThree);
     executeBindingsOn(this.actionArea);
@@ -455,10 +455,10 @@ public class MetricsDetailBinding extends DetailPanelBinding2 {
     if (toolbarContent.hasPendingBindings()) {
       return true;
     }
-    if (valueViewOne.hasPendingBindings()) {
+    if (startButton.hasPendingBindings()) {
       return true;
     }
-    if (valueViewTwo.hasPendingBindings()) {
+    if (endButton.hasPendingBindings()) {
       return true;
     }
     if (metricItemTwo.hasPendingBindings()) {
@@ -484,8 +484,8 @@ public class MetricsDetailBinding extends DetailPanelBinding2 {
         dirtyFlags = 0x8000L;
     }
     toolbarContent.invalidateAll();
-    valueViewOne.invalidateAll();
-    valueViewTwo.invalidateAll();
+    startButton.invalidateAll();
+    endButton.invalidateAll();
     metricItemTwo.invalidateAll();
     metricItemThree.invalidateAll();
     actionArea.invalidateAll();
@@ -494,7 +494,7 @@ public class MetricsDetailBinding extends DetailPanelBinding2 {
   }
 
   @Override
-  public void setMetricValue(@Nullable final String MetricValue) {
+  public void setDetailText(@Nullable final String MetricValue) {
     this.mDetailText = MetricValue;
     synchronized(this) {
         dirtyFlags |= 0x200L;
@@ -519,7 +519,7 @@ public class MetricsDetailBinding extends DetailPanelBinding2 {
   }
 
   @Override
-  public void setTitleText(@Nullable final String TitleText) {
+  public void setBodyText(@Nullable final String TitleText) {
     this.bodyText = TitleText;
     synchronized(this) {
         dirtyFlags |= 0x100L;
@@ -529,7 +529,7 @@ public class MetricsDetailBinding extends DetailPanelBinding2 {
   }
 
   @Override
-  public void setUnitLabel(@Nullable final String UnitLabel) {
+  public void setErrorText(@Nullable final String UnitLabel) {
     this.mErrorText = UnitLabel;
     synchronized(this) {
         dirtyFlags |= 0x40L;
@@ -541,7 +541,6 @@ public class MetricsDetailBinding extends DetailPanelBinding2 {
   /**
    * Stores the hint only; executeBindings never reads labelText, so nothing is redrawn.
    */
-  @Override
   public void setHint(@Nullable final String Hint) {
     this.labelText = Hint;
   }
@@ -581,7 +580,7 @@ public class MetricsDetailBinding extends DetailPanelBinding2 {
   }
 
   @Override
-  public void setCaption(@Nullable final String Caption) {
+  public void setCaptionText(@Nullable final String Caption) {
     this.mCaptionText = Caption;
     synchronized(this) {
         dirtyFlags |= 0x4000L;
@@ -590,7 +589,6 @@ public class MetricsDetailBinding extends DetailPanelBinding2 {
     super.requestRebind();
   }
 
-  @Override
   public void setDescription(@Nullable final String Description) {
     this.statusText = Description;
     synchronized(this) {
@@ -601,7 +599,7 @@ public class MetricsDetailBinding extends DetailPanelBinding2 {
   }
 
   @Override
-  public void setSubtitle(@Nullable final String Subtitle) {
+  public void setFooterText(@Nullable final String Subtitle) {
     this.mFooterText = Subtitle;
     synchronized(this) {
         dirtyFlags |= 0x800L;
@@ -614,8 +612,8 @@ public class MetricsDetailBinding extends DetailPanelBinding2 {
   public void setLifecycleOwner(@Nullable final LifecycleOwner lifecycleOwner) {
     super.setLifecycleOwner(lifecycleOwner);
     this.toolbarContent.setLifecycleOwner(lifecycleOwner);
-    this.valueViewOne.setLifecycleOwner(lifecycleOwner);
-    this.valueViewTwo.setLifecycleOwner(lifecycleOwner);
+    this.startButton.setLifecycleOwner(lifecycleOwner);
+    this.endButton.setLifecycleOwner(lifecycleOwner);
     this.metricItemTwo.setLifecycleOwner(lifecycleOwner);
     this.metricItemThree.setLifecycleOwner(lifecycleOwner);
     this.actionArea.setLifecycleOwner(lifecycleOwner);
@@ -636,22 +634,22 @@ public class MetricsDetailBinding extends DetailPanelBinding2 {
       setVisibleData((LiveData<Boolean>) variable);
     }
     else if (109 == variableId) {
-      setUnitLabel((String) variable);
+      setErrorText((String) variable);
     }
     else if (145 == variableId) {
-      setMetricTitle((String) variable);
+      setHeaderText((String) variable);
     }
     else if (108 == variableId) {
-      setTitleText((String) variable);
+      setBodyText((String) variable);
     }
     else if (52 == variableId) {
-      setMetricValue((String) variable);
+      setDetailText((String) variable);
     }
     else if (146 == variableId) {
-      setMetricUnit((String) variable);
+      setHintText((String) variable);
     }
     else if (25 == variableId) {
-      setSubtitle((String) variable);
+      setFooterText((String) variable);
     }
     else if (148 == variableId) {
       setHint((String) variable);
@@ -660,7 +658,7 @@ public class MetricsDetailBinding extends DetailPanelBinding2 {
       setDescription((String) variable);
     }
     else if (179 == variableId) {
-      setCaption((String) variable);
+      setCaptionText((String) variable);
     }
     else {
       variableSet = false;

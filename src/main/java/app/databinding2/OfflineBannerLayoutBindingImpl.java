@@ -548,8 +548,8 @@ public class OfflineBannerLayoutBindingImpl extends ParameterModalBinding  {
 
                 if ((dirtyFlags & 0x30002L) != 0) {
 
-                        // read offlineState.getRefreshing()
-                        refreshing = offlineState != null ? offlineState.getRefreshing() : null;
+                        // read offlineState.getCacheInProgressState()
+                        refreshing = offlineState != null ? offlineState.getCacheInProgressState() : null;
                         // The registration is made even when refreshing is null, so the slot drops
                         // any LiveData it observed from an earlier offlineState.
                         updateLiveDataRegistration(1, refreshing);
@@ -564,8 +564,8 @@ public class OfflineBannerLayoutBindingImpl extends ParameterModalBinding  {
                 }
                 if ((dirtyFlags & 0x30022L) != 0) {
 
-                        // read offlineState.getOfflineFlag()
-                        LiveData<java.lang.Boolean> offlineFlagLiveData = offlineState != null ? offlineState.getOfflineFlag() : null;
+                        // read offlineState.getNetworkStatus()
+                        LiveData<java.lang.Boolean> offlineFlagLiveData = offlineState != null ? offlineState.getNetworkStatus() : null;
                         updateLiveDataRegistration(5, offlineFlagLiveData);
                         offlineFlag = ViewDataBinding.safeUnbox(offlineFlagLiveData != null ? offlineFlagLiveData.getValue() : null);
                         if ((dirtyFlags & 0x30022L) != 0) {
@@ -579,15 +579,15 @@ public class OfflineBannerLayoutBindingImpl extends ParameterModalBinding  {
                 }
                 if ((dirtyFlags & 0x30040L) != 0) {
 
-                        // read offlineState.getOfflineSettings()
-                        LiveData offlineSettings = offlineState != null ? offlineState.getOfflineSettings() : null;
+                        // read offlineState.getBackgroundDownloadState()
+                        LiveData offlineSettings = offlineState != null ? offlineState.getBackgroundDownloadState() : null;
                         updateLiveDataRegistration(6, offlineSettings);
                         offlineSettingsChecked = ViewDataBinding.safeUnbox(offlineSettings != null ? (java.lang.Boolean) offlineSettings.getValue() : null);
                 }
                 if ((dirtyFlags & 0x30080L) != 0) {
 
-                        // read offlineState.getItemCount()
-                        LiveData<java.lang.Integer> itemCount = offlineState != null ? offlineState.getItemCount() : null;
+                        // read offlineState.getPendingCountLiveData()
+                        LiveData<java.lang.Integer> itemCount = offlineState != null ? offlineState.getPendingCountLiveData() : null;
                         updateLiveDataRegistration(7, itemCount);
                         itemCountValue = itemCount != null ? itemCount.getValue() : null;
                         // A null item count unboxes to 0, so hasItems is false and the row is
@@ -604,8 +604,8 @@ public class OfflineBannerLayoutBindingImpl extends ParameterModalBinding  {
                 }
                 if ((dirtyFlags & 0x31000L) != 0) {
 
-                        // read offlineState.getLoading()
-                        LiveData<java.lang.Boolean> loading = offlineState != null ? offlineState.getLoading() : null;
+                        // read offlineState.getOfflineModeState()
+                        LiveData<java.lang.Boolean> loading = offlineState != null ? offlineState.getOfflineModeState() : null;
                         updateLiveDataRegistration(12, loading);
                         boolean isLoading = ViewDataBinding.safeUnbox(loading != null ? loading.getValue() : null);
                         if ((dirtyFlags & 0x31000L) != 0) {
@@ -617,8 +617,8 @@ public class OfflineBannerLayoutBindingImpl extends ParameterModalBinding  {
                 }
                 if ((dirtyFlags & 0x34000L) != 0) {
 
-                        // read offlineState.getSyncSettings()
-                        LiveData syncSettings = offlineState != null ? offlineState.getSyncSettings() : null;
+                        // read offlineState.getDownloadOverCellularState()
+                        LiveData syncSettings = offlineState != null ? offlineState.getDownloadOverCellularState() : null;
                         updateLiveDataRegistration(14, syncSettings);
                         syncSettingsChecked = ViewDataBinding.safeUnbox(syncSettings != null ? (java.lang.Boolean) syncSettings.getValue() : null);
                         if ((dirtyFlags & 0x34000L) != 0) {
@@ -632,8 +632,8 @@ public class OfflineBannerLayoutBindingImpl extends ParameterModalBinding  {
         // refreshing value is used instead.
         if ((dirtyFlags & 0x400000L) != 0) {
 
-                // read offlineState.getRefreshing() again when the offline flag is off
-                LiveData<java.lang.Boolean> refreshingLiveData = offlineState != null ? offlineState.getRefreshing() : refreshing;
+                // read offlineState.getCacheInProgressState() again when the offline flag is off
+                LiveData<java.lang.Boolean> refreshingLiveData = offlineState != null ? offlineState.getCacheInProgressState() : refreshing;
                 updateLiveDataRegistration(1, refreshingLiveData);
                 isRefreshing = ViewDataBinding.safeUnbox(refreshingLiveData != null ? refreshingLiveData.getValue() : refreshingValue);
                 notRefreshing = !isRefreshing;
@@ -698,10 +698,10 @@ public class OfflineBannerLayoutBindingImpl extends ParameterModalBinding  {
             this.subtitleText.setTextColor(primaryTextColor);
             this.titleText.setTextColor(titleTextColor);
             this.hintText.setTextColor(accentColor);
-            this.primaryButton.setStatus(status);
+            this.primaryButton.setColorScheme(status);
             this.emptyText.setTextColor(titleTextColor);
-            this.cancelButton.setStatus(status);
-            this.confirmButton.setStatus(status);
+            this.cancelButton.setColorScheme(status);
+            this.confirmButton.setColorScheme(status);
             ViewBindingAdapter.setBackground(this.mboundView1, Converters.convertColorToDrawable(backgroundColor));
             BindingAdapters.bindBannerTheme(this.mboundView1, statusValue);
             this.errorText.setTextColor(primaryTextColor);
@@ -714,11 +714,11 @@ public class OfflineBannerLayoutBindingImpl extends ParameterModalBinding  {
             ViewUtils.tintImageView(this.iconView, textColorSecondary);
             this.footerText.setTextColor(titleTextColor);
             this.helperText.setTextColor(titleTextColor);
-            this.resetButton.setStatus(status);
-            this.applyButton.setStatus(status);
-            this.clearButton.setStatus(status);
-            this.saveButton.setStatus(status);
-            this.listViewModel.setStatus(status);
+            this.resetButton.setColorScheme(status);
+            this.applyButton.setColorScheme(status);
+            this.clearButton.setColorScheme(status);
+            this.saveButton.setColorScheme(status);
+            this.listViewModel.setData(status);
             // ProgressBar.setIndeterminateTintList exists only from API 21.
             if (getBuildSdkInt() >= 21) {
 
@@ -765,7 +765,7 @@ public class OfflineBannerLayoutBindingImpl extends ParameterModalBinding  {
             }
         }
         // The included bindings run after this layout's own views, so they see the status just
-        // passed to them with setStatus.
+        // passed to them with setColorScheme and setData.
         executeBindingsOn(listViewModel);
         executeBindingsOn(primaryButton);
         executeBindingsOn(resetButton);

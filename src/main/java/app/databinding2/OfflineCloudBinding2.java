@@ -11,7 +11,7 @@ import res.ViewIds;
  * Layout with no binding expressions and no variables: it only maps views and tracks one dirty
  * bit.
  */
-public class OfflineCloudBinding2 extends BaseOfflineBinding {
+public class OfflineCloudBinding2 extends OfflineCloudBindingBase {
 
     private static final IncludedLayouts includes = null;
     private static final SparseIntArray viewIds;

@@ -28,7 +28,7 @@ import app.res.R;
 import app.state.ThemeColors;
 import app.storage.FileVault2;
 import app.ui.listeners.ClickListener;
-import app.util.ColorUtils3;
+import app.util.ColorUtils2;
 import util.ViewAdapters;
 
 /**
@@ -75,10 +75,10 @@ public class ParameterInputBinding3 extends ItemSettingsBinding implements Click
         this.container5.setTag(null);
         this.descriptionView = (ParameterInputDescriptionView) objArr[6];
         this.descriptionView.setTag(null);
-        this.mboundView8.setTag(null);
+        this.arrow.setTag(null);
         this.label.setTag(null);
         this.tvPlaceholder.setTag(null);
-        this.container2.setTag(null);
+        this.container.setTag(null);
         setRootTag(view);
         // Id 1 is passed back to onCallbackClick; there is only one callback, so the id is not
         // checked there.
@@ -291,7 +291,7 @@ public class ParameterInputBinding3 extends ItemSettingsBinding implements Click
             }
             // The two paddings swap with the badge. A shown badge gives the inner container
             // spacing_m and the root spacing_xxs, and a hidden badge gives the reverse.
-            containerPaddingBottom = this.container2.getResources().getDimension(badgeShown ? R.dimen.spacing_m : R.dimen.spacing_xxs);
+            containerPaddingBottom = this.container.getResources().getDimension(badgeShown ? R.dimen.spacing_m : R.dimen.spacing_xxs);
             rootPaddingBottom = this.container5.getResources().getDimension(badgeShown ? R.dimen.spacing_xxs : R.dimen.spacing_m);
         } else {
             containerPaddingBottom = 0.0f;
@@ -328,7 +328,7 @@ public class ParameterInputBinding3 extends ItemSettingsBinding implements Click
                 // If itemState is null, this keeps the label colour from the first read; the
                 // read-only text then uses it at 80% alpha.
                 labelTextColor = itemState != null ? itemState.getLabelTextColor() : labelTextColor;
-                readOnlyTextColor = ColorUtils3.withAlpha(labelTextColor, 0.8f);
+                readOnlyTextColor = ColorUtils2.withAlpha(labelTextColor, 0.8f);
             } else {
                 readOnlyTextColor = 0;
             }
@@ -369,9 +369,9 @@ public class ParameterInputBinding3 extends ItemSettingsBinding implements Click
             if (captionVisible) {
                 // A visible caption takes the top spacing, so the container uses the smaller top
                 // padding.
-                paddingTop = this.container2.getResources().getDimension(R.dimen.spacing_xxs);
+                paddingTop = this.container.getResources().getDimension(R.dimen.spacing_xxs);
             } else {
-                paddingTop = this.container2.getResources().getDimension(R.dimen.spacing_m);
+                paddingTop = this.container.getResources().getDimension(R.dimen.spacing_m);
             }
         } else {
             captionVisible = false;
@@ -380,7 +380,7 @@ public class ParameterInputBinding3 extends ItemSettingsBinding implements Click
         // When neither input nor liveItem changed, valueTextColor stays 0 and is not applied.
         int valueTextColor = valueColorFlags != 0 ? readOnly ? readOnlyTextColor : inputTextColor : defaultColor;
         if ((j & 0x840L) != 0) {
-            this.header.setParameterCallback(parameterCallback);
+            this.header.setModel(parameterCallback);
             this.inputFormContainer.setModel(parameterCallback);
         }
         if ((j & 0x810L) != 0) {
@@ -404,29 +404,29 @@ public class ParameterInputBinding3 extends ItemSettingsBinding implements Click
             }
         }
         if ((j & 0x804L) != 0) {
-            this.header.setLiveEnabled(liveEnabled);
-            this.inputFormContainer.setLiveEnabled(liveEnabled);
+            this.header.setLoadingState(liveEnabled);
+            this.inputFormContainer.setEnabled(liveEnabled);
         }
         if ((j & 0xa00L) != 0) {
-            this.header.setShowDivider(showDivider);
+            this.header.setEnabled(showDivider);
         }
         if ((j & 0x801L) != 0) {
             this.header.setLiveItem(liveItem);
-            this.inputFormContainer.setLiveItem(liveItem);
+            this.inputFormContainer.setState(liveItem);
             BindingAdapters.bindImageTheme(this.badge, itemState);
             this.label.setTextColor(labelTextColor);
             this.tvPlaceholder.setHintTextColor(hintTextColor);
         }
         if ((j & 0x910L) != 0) {
             ViewAdapters.setVisible(this.caption, captionVisible);
-            ViewBindingAdapter.setPaddingTop(this.container2, paddingTop);
+            ViewBindingAdapter.setPaddingTop(this.container, paddingTop);
         }
         if ((j & 0x880L) != 0) {
             ViewBindingAdapter.setPaddingBottom(this.container5, rootPaddingBottom);
-            ViewBindingAdapter.setPaddingBottom(this.container2, containerPaddingBottom);
+            ViewBindingAdapter.setPaddingBottom(this.container, containerPaddingBottom);
         }
         if ((j & 0xc30L) != 0) {
-            MaterialMethods.bindActionIcon(this.mboundView8, input, parameterViewModel, summary);
+            MaterialMethods.bindActionIcon(this.arrow, input, parameterViewModel, summary);
         }
         if (valueColorFlags != 0) {
             this.tvPlaceholder.setTextColor(valueTextColor);
@@ -435,7 +435,7 @@ public class ParameterInputBinding3 extends ItemSettingsBinding implements Click
             MaterialMethods.bindValue(this.tvPlaceholder, input, parameterViewModel);
         }
         if ((j & 0x800L) != 0) {
-            this.container2.setOnClickListener(this.mCallback22);
+            this.container.setOnClickListener(this.mCallback22);
         }
         // Included bindings are flushed after the parent's values are pushed into them, so they
         // bind in the same pass.

@@ -65,7 +65,7 @@ public abstract class ParamsBinding extends androidx.databinding.ViewDataBinding
   public final com.zennetec.sdk.mam.ui.views.TextView counterText;
 
   @NonNull
-  public final ThemedToolbarBinding navBar;
+  public final ThemedToolbarBinding3 navBar;
 
   @NonNull
   public final android.widget.LinearLayout container;
@@ -95,7 +95,7 @@ public abstract class ParamsBinding extends androidx.databinding.ViewDataBinding
       androidx.fragment.app.FragmentContainerView fragmentContainer,
       androidx.constraintlayout.widget.ConstraintLayout contentLayout,
       androidx.recyclerview.widget.RecyclerView list, CounterButtonBinding leftAction,
-      CounterButtonBinding rightAction, TextView counterText, ThemedToolbarBinding navBar) {
+      CounterButtonBinding rightAction, TextView counterText, ThemedToolbarBinding3 navBar) {
     super(_bindingComponent, _root, _localFieldCount);
     this.banner = banner;
     this.iconImage = iconImage;

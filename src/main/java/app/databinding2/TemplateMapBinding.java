@@ -59,7 +59,7 @@ public class TemplateMapBinding extends MapScreenBinding  {
         // located by id below.
         sIncludes = new ViewDataBinding.IncludedLayouts(49);
         // Slot 1 hosts the toolbar_simple include, which is stored in bindings[32]. The
-        // constructor casts that slot to ToolbarBinding2, so the included layout and the cast type
+        // constructor casts that slot to ThemedToolbarBinding3, so the included layout and the cast type
         // must change together.
         sIncludes.setIncludes(
                 1,
@@ -67,7 +67,7 @@ public class TemplateMapBinding extends MapScreenBinding  {
                 new int[]{32},
                 new int[]{ResourceIds2.toolbar_simple});
         // Slot 30 hosts the layout_new_update_message include, which is stored in bindings[33] and
-        // cast to ChartBinding in the constructor.
+        // cast to TextItemBinding2 in the constructor.
         sIncludes.setIncludes(
                 30,
                 new String[]{"layout_new_update_message"},
@@ -147,7 +147,7 @@ public class TemplateMapBinding extends MapScreenBinding  {
                 (FrameLayout) bindings[39],
                 (AppCompatButton) bindings[10],
                 (AppCompatImageButton) bindings[9],
-                (ChartBinding) bindings[33],
+                (TextItemBinding2) bindings[33],
                 (AppCompatImageButton) bindings[8],
                 (RecyclerView) bindings[13],
                 (RecyclerView) bindings[44],
@@ -156,7 +156,7 @@ public class TemplateMapBinding extends MapScreenBinding  {
                 (LinearLayout) bindings[3],
                 (SwipeRefreshLayout) bindings[21],
                 (LinearLayoutCompat) bindings[43],
-                (ToolbarBinding2) bindings[32],
+                (ThemedToolbarBinding3) bindings[32],
                 (TextView) bindings[14],
                 (FrameLayout) bindings[47],
                 (RecyclerView) bindings[48]);
@@ -213,8 +213,8 @@ public class TemplateMapBinding extends MapScreenBinding  {
     private final FrameLayout overlayContainer2;
 
     @Override
-    public void setColor(@Nullable Boolean Color) {
-        this.mColor = Color;
+    public void setLoading(@Nullable Boolean Color) {
+        this.mLoading = Color;
         synchronized (this) {
             mDirtyFlags |= 2097152L;
         }
@@ -239,14 +239,14 @@ public class TemplateMapBinding extends MapScreenBinding  {
         }
         // Fields are copied into locals once, so the whole pass works from one snapshot even if a
         // setter runs meanwhile.
-        LiveData<ThemeColors> dataOwner = dataLiveData;
-        LiveData<Boolean> visibleLiveDataOwner = visibleLiveData;
-        Boolean emptyStateFlag = loadingState;
+        LiveData<ThemeColors> dataOwner = mData;
+        LiveData<Boolean> visibleLiveDataOwner = mVisible;
+        Boolean emptyStateFlag = mRefreshing;
         Boolean errorStateFlag = mError;
-        Boolean refreshingFlag = refreshing;
-        Integer colorOwner = colorValue;
-        MapTemplateViewModel templateOwner = mapTemplate;
-        Boolean colorFlag = mColor;
+        Boolean refreshingFlag = mEmpty;
+        Integer colorOwner = mColor;
+        MapTemplateViewModel templateOwner = mMapTemplate;
+        Boolean colorFlag = mLoading;
         boolean hiddenDefault = false;
         int bannerColor;
         int barColor;
@@ -286,7 +286,7 @@ public class TemplateMapBinding extends MapScreenBinding  {
                 secondaryTextColor = 0;
                 shadowColor = 0;
             }
-            dimmedBackground = ColorUtils2.adjust(backgroundColor, 0.9F);
+            dimmedBackground = ColorUtils2.adjustBrightness(backgroundColor, 0.9F);
         } else {
             backgroundColor = 0;
             accentColor = 0;
@@ -317,7 +317,7 @@ public class TemplateMapBinding extends MapScreenBinding  {
             visibleFlag = false;
         }
         boolean bottomSheetVisible;
-        // bottomSheet visibility comes from loadingState, the field written by setRefreshing (bit
+        // bottomSheet visibility comes from mRefreshing, the field written by setRefreshing (bit
         // 16). A null value unboxes to false.
         if ((dirtyFlags & 0x410000L) != 0L) {
             bottomSheetVisible = ViewDataBinding.safeUnbox(emptyStateFlag);
@@ -387,7 +387,7 @@ public class TemplateMapBinding extends MapScreenBinding  {
         if ((dirtyFlags & 0x70dfebL) != 0L) {
             if ((dirtyFlags & 0x500002L) != 0L) {
                 if (templateOwner != null) {
-                    errorShownData = templateOwner.getErrorShown();
+                    errorShownData = templateOwner.getEmptyStateVisible();
                 } else {
                     errorShownData = null;
                 }
@@ -414,7 +414,7 @@ public class TemplateMapBinding extends MapScreenBinding  {
             long busyFlagDirty = dirtyFlags & 0x70000aL;
             if (busyFlagDirty != 0L) {
                 if (templateOwner != null) {
-                    busyData = templateOwner.getBusy();
+                    busyData = templateOwner.isLoading();
                 } else {
                     busyData = null;
                 }
@@ -447,7 +447,7 @@ public class TemplateMapBinding extends MapScreenBinding  {
             if ((dirtyFlags & 0x500020L) != 0L) {
                 LiveData source;
                 if (templateOwner != null) {
-                    source = templateOwner.getChipsVisible();
+                    source = templateOwner.isVisibleSection();
                 } else {
                     source = null;
                 }
@@ -460,7 +460,7 @@ public class TemplateMapBinding extends MapScreenBinding  {
             if (searchActiveDirty != 0L) {
                 LiveData source;
                 if (templateOwner != null) {
-                    source = templateOwner.getSearchActive();
+                    source = templateOwner.isBusy();
                 } else {
                     source = null;
                 }
@@ -468,8 +468,8 @@ public class TemplateMapBinding extends MapScreenBinding  {
                 searchActive = ViewDataBinding.safeUnbox(source != null ? (Boolean) source.getValue() : null);
                 if (searchActiveDirty != 0L) {
                     // The search state records its branch in the high bits. When active, bits 28
-                    // and 30 are set, so getSearchTitle is read. When inactive, bits 27 and 29 are
-                    // set, so hasSearchQuery and the title LiveData are read. This way only the
+                    // and 30 are set, so getMapTitle is read. When inactive, bits 27 and 29 are
+                    // set, so isEmptyList and the title LiveData are read. This way only the
                     // source that will be shown gets loaded.
                     dirtyFlags |= searchActive ? 1342177280L : 671088640L;
                 }
@@ -479,7 +479,7 @@ public class TemplateMapBinding extends MapScreenBinding  {
             if ((dirtyFlags & 0x500080L) != 0L) {
                 LiveData<DocumentUpdateResult> source;
                 if (templateOwner != null) {
-                    source = templateOwner.getUpdateResult();
+                    source = templateOwner.getResult();
                 } else {
                     source = null;
                 }
@@ -495,7 +495,7 @@ public class TemplateMapBinding extends MapScreenBinding  {
             if ((dirtyFlags & 0x500100L) != 0L) {
                 LiveData source;
                 if (templateOwner != null) {
-                    source = templateOwner.getClearVisible();
+                    source = templateOwner.hasFooter();
                 } else {
                     source = null;
                 }
@@ -507,7 +507,7 @@ public class TemplateMapBinding extends MapScreenBinding  {
             if ((dirtyFlags & 0x500200L) != 0L) {
                 LiveData source;
                 if (templateOwner != null) {
-                    source = templateOwner.getRefreshEnabled();
+                    source = templateOwner.isRefreshEnabled();
                 } else {
                     source = null;
                 }
@@ -519,7 +519,7 @@ public class TemplateMapBinding extends MapScreenBinding  {
             if ((dirtyFlags & 0x500400L) != 0L) {
                 LiveData source;
                 if (templateOwner != null) {
-                    source = templateOwner.getMapVisible();
+                    source = templateOwner.getItemPager();
                 } else {
                     source = null;
                 }
@@ -545,7 +545,7 @@ public class TemplateMapBinding extends MapScreenBinding  {
             long selectionDirty = dirtyFlags & 0x504001L;
             if (selectionDirty != 0L) {
                 if (templateOwner != null) {
-                    selectionData = templateOwner.getSelectionEnabled();
+                    selectionData = templateOwner.getOnlineState();
                 } else {
                     selectionData = null;
                 }
@@ -583,7 +583,7 @@ public class TemplateMapBinding extends MapScreenBinding  {
             if (loadedDirty != 0L) {
                 LiveData<Boolean> source;
                 if (templateOwner != null) {
-                    source = templateOwner.getContentLoaded();
+                    source = templateOwner.getEmptyStateLiveData2();
                 } else {
                     source = null;
                 }
@@ -648,7 +648,7 @@ public class TemplateMapBinding extends MapScreenBinding  {
                 }
                 // Same 0.9 factor as the first theme block, so headerPanel's refreshing background
                 // matches contentContainer.
-                dimmedBackground = ColorUtils2.adjust(backgroundColor, 0.9F);
+                dimmedBackground = ColorUtils2.adjustBrightness(backgroundColor, 0.9F);
             }
         } else {
             backgroundTint = 0;
@@ -662,7 +662,7 @@ public class TemplateMapBinding extends MapScreenBinding  {
             if ((dirtyFlags & 0x8000000L) != 0L) {
                 // titleShown is true only when there is no search query. A missing view model
                 // counts as no query, which gives true.
-                titleShown = !(templateOwner != null ? templateOwner.hasSearchQuery() : false);
+                titleShown = !(templateOwner != null ? templateOwner.isEmptyList() : false);
             } else {
                 titleShown = false;
             }
@@ -670,7 +670,7 @@ public class TemplateMapBinding extends MapScreenBinding  {
                 // Re-reads busy through the view model when notLoaded requires it, falling back to
                 // the values captured earlier. Slot 3 is re-registered so the same observer stays
                 // live.
-                LiveData busySource = templateOwner != null ? templateOwner.getBusy() : busyData;
+                LiveData busySource = templateOwner != null ? templateOwner.isLoading() : busyData;
                 updateLiveDataRegistration(3, busySource);
                 busy = ViewDataBinding.safeUnbox(busySource != null ? (Boolean) busySource.getValue() : busyValue);
                 if ((dirtyFlags & 0x70000aL) != 0L) {
@@ -682,13 +682,13 @@ public class TemplateMapBinding extends MapScreenBinding  {
                 }
             }
             if ((dirtyFlags & 0x40000000L) != 0L && templateOwner != null) {
-                searchTitle = templateOwner.getSearchTitle();
+                searchTitle = templateOwner.getMapTitle();
             } else {
                 searchTitle = null;
             }
             if ((dirtyFlags & 0x20000000L) != 0L) {
                 if (templateOwner != null) {
-                    titleData = templateOwner.getTitle();
+                    titleData = templateOwner.getSubtitle();
                 } else {
                     titleData = null;
                 }
@@ -705,7 +705,7 @@ public class TemplateMapBinding extends MapScreenBinding  {
             if ((dirtyFlags & 0x8000000000L) != 0L) {
                 // Re-reads selection because mError was false (bit 39). Under a true error,
                 // the selection state is overridden below.
-                LiveData<Boolean> selectionSource = templateOwner != null ? templateOwner.getSelectionEnabled() : selectionData;
+                LiveData<Boolean> selectionSource = templateOwner != null ? templateOwner.getOnlineState() : selectionData;
                 updateLiveDataRegistration(14, selectionSource);
                 selectionEnabled = ViewDataBinding.safeUnbox(selectionSource != null ? selectionSource.getValue() : selectionValue);
                 if ((dirtyFlags & 0x504001L) != 0L) {
@@ -746,7 +746,7 @@ public class TemplateMapBinding extends MapScreenBinding  {
             }
             if ((dirtyFlags & 0x500040L) != 0L) {
                 // The titleShown outcome is recorded in bit 26 or 25, and bit 34 or 33, so the
-                // dependent reads of titleEnabled, searchTitle and title happen only for the
+                // dependent reads of showFooter, searchTitle and title happen only for the
                 // branch that is shown.
                 dirtyFlags |= titleShown ? 67108864L : 33554432L;
             }
@@ -790,28 +790,28 @@ public class TemplateMapBinding extends MapScreenBinding  {
             foregroundColor = theme != null ? theme.getForegroundColor() : foregroundColor;
             // The foreground is adjusted by 0.25 only when selection is disabled (bit 37). It is
             // used as primaryButton's text and drawable tint.
-            dimmedForeground = (dirtyFlags & 0x2000000000L) != 0L ? ColorUtils2.adjust(foregroundColor, 0.25F) : 0;
+            dimmedForeground = (dirtyFlags & 0x2000000000L) != 0L ? ColorUtils2.adjustBrightness(foregroundColor, 0.25F) : 0;
         } else {
             dimmedForeground = 0;
         }
         if ((dirtyFlags & 0x40000000000L) != 0L) {
-            LiveData<Boolean> errorSource = templateOwner != null ? templateOwner.getErrorShown() : errorShownData;
+            LiveData<Boolean> errorSource = templateOwner != null ? templateOwner.getEmptyStateVisible() : errorShownData;
             updateLiveDataRegistration(1, errorSource);
             errorShown = ViewDataBinding.safeUnbox(errorSource != null ? errorSource.getValue() : errorShownValue);
             counterVisible = !errorShown;
         }
         if ((dirtyFlags & 0x400000000L) != 0L && templateOwner != null) {
-            searchTitle = templateOwner.getSearchTitle();
+            searchTitle = templateOwner.getMapTitle();
         }
         boolean titleFlag;
         if ((dirtyFlags & 0x4000000L) != 0L && templateOwner != null) {
-            titleFlag = templateOwner.titleEnabled;
+            titleFlag = templateOwner.showFooter;
         } else {
             titleFlag = false;
         }
         if ((dirtyFlags & 0x200000000L) != 0L) {
             if (templateOwner != null) {
-                titleData = templateOwner.getTitle();
+                titleData = templateOwner.getSubtitle();
             }
             updateLiveDataRegistration(12, titleData);
             if (titleData != null) {
@@ -822,9 +822,9 @@ public class TemplateMapBinding extends MapScreenBinding  {
         int colorInt;
         if ((dirtyFlags & 0x1800000000L) != 0L) {
             colorInt = ViewDataBinding.safeUnbox(colorOwner);
-            // colorValue (set by setColor(Integer)) unboxes to 0 when null. The 0.25-adjusted
+            // mColor (set by setColor(Integer)) unboxes to 0 when null. The 0.25-adjusted
             // variant is computed only when selectionDisabled set bit 36.
-            dimmedColor = (dirtyFlags & 0x1000000000L) != 0L ? ColorUtils2.adjust(colorInt, 0.25F) : 0;
+            dimmedColor = (dirtyFlags & 0x1000000000L) != 0L ? ColorUtils2.adjustBrightness(colorInt, 0.25F) : 0;
         } else {
             colorInt = 0;
             dimmedColor = 0;
@@ -832,7 +832,7 @@ public class TemplateMapBinding extends MapScreenBinding  {
         boolean titleVisible;
         if ((dirtyFlags & 0x500040L) != 0L) {
             // The title view is visible only when titleShown is true and the view model's
-            // titleEnabled is true.
+            // showFooter is true.
             titleVisible = !titleShown ? false : titleFlag;
         } else {
             titleVisible = false;
@@ -859,7 +859,7 @@ public class TemplateMapBinding extends MapScreenBinding  {
         boolean counterHidden;
         if (busyDirty != 0L) {
             // The counter is shown only while busy and with no error. counterHidden records that
-            // result in bit 32 or 31; bit 32 makes progressVisible read mColor.
+            // result in bit 32 or 31; bit 32 makes progressVisible read mLoading.
             if (!busy) {
                 counterVisible = false;
             }
@@ -873,7 +873,7 @@ public class TemplateMapBinding extends MapScreenBinding  {
         }
         boolean emptyValue = (dirtyFlags & 0x100000000L) != 0L ? ViewDataBinding.safeUnbox(colorFlag) : emptyShown;
         long progressDirty = dirtyFlags & 0x70000aL;
-        // progress is visible only when the counter is hidden and mColor is true. In every
+        // progress is visible only when the counter is hidden and mLoading is true. In every
         // other case it takes hiddenDefault, which is false.
         boolean progressVisible = progressDirty != 0L && counterHidden ? emptyValue : hiddenDefault;
         if ((dirtyFlags & 0x500040L) != 0L) {
@@ -894,7 +894,7 @@ public class TemplateMapBinding extends MapScreenBinding  {
             this.title.setTextColor(accentColor);
             ViewBindingAdapter.setBackground(this.bannerMessage, Converters.convertColorToDrawable(bannerColor));
             // The theme object may be null here; in that case every colour above is 0.
-            BindingAdapters.setBannerTheme(this.bannerMessage, theme);
+            BindingAdapters.bindBannerTheme(this.bannerMessage, theme);
             ViewBindingAdapter.setBackground(this.subtitle, Converters.convertColorToDrawable(barColor));
             this.subtitle.setTextColor(foregroundColor);
             ProgressView.setThemeColors(this.progress, theme);
@@ -903,15 +903,15 @@ public class TemplateMapBinding extends MapScreenBinding  {
             ViewUtils.tintImageView(this.logo, iconColor);
             this.emptyText.setTextColor(foregroundColor);
             ViewUtils.tintImageView(this.markerIcon, iconColor);
-            BindingAdapters.setTabTheme(this.tabs, theme);
+            BindingAdapters.bindTabLayoutTheme(this.tabs, theme);
             ViewBindingAdapter.setBackground(this.mapHost, Converters.convertColorToDrawable(backgroundColor));
             ViewBindingAdapter.setBackground(this.contentContainer2, Converters.convertColorToDrawable(dimmedBackground));
             this.mboundView10.setTextColor(secondaryTextColor);
             // The child bindings receive the LiveData itself rather than a snapshot, so they
             // observe theme changes on their own.
-            this.searchHeader.setTheme(dataOwner);
+            this.searchHeader.setScreenData(dataOwner);
             ViewBindingAdapter.setBackground(this.actionRow, Converters.convertColorToDrawable(barColor));
-            this.sideMenu.setTheme(dataOwner);
+            this.sideMenu.setData(dataOwner);
             this.counterText.setTextColor(secondaryTextColor);
             // Outline shadow colours exist only from API 28.
             if (ViewDataBinding.getBuildSdkInt() >= 28) {
@@ -956,21 +956,21 @@ public class TemplateMapBinding extends MapScreenBinding  {
         }
         if ((dirtyFlags & 0x5a4000L) != 0L) {
             this.retryButton.setTextColor(retryTextColor);
-            BindingAdapters.setDrawableTint(this.retryButton, retryTextColor);
+            BindingAdapters.bindButtonDrawableTint(this.retryButton, retryTextColor);
         }
         if ((dirtyFlags & 0x410000L) != 0L) {
             ViewUtils.setVisible(this.bottomSheet, bottomSheetVisible);
         }
         if ((dirtyFlags & 0x504001L) != 0L) {
             this.primaryButton.setTextColor(primaryTextColor);
-            BindingAdapters.setDrawableTint(this.primaryButton, primaryTextColor);
+            BindingAdapters.bindButtonDrawableTint(this.primaryButton, primaryTextColor);
         }
         if ((dirtyFlags & 0x501040L) != 0L) {
             TextViewBindingAdapter.setText(this.mboundView10, headerLabel);
             TextViewBindingAdapter.setText(this.counterText, counterLabel);
         }
         if ((0x500080L & dirtyFlags) != 0L) {
-            this.searchHeader.setUpdateResult(updateResult);
+            this.searchHeader.setItem(updateResult);
         }
         if ((0x500100L & dirtyFlags) != 0L) {
             ViewUtils.setVisible(this.clearButton, clearVisible);
@@ -986,7 +986,7 @@ public class TemplateMapBinding extends MapScreenBinding  {
             this.refreshLayout.setRefreshing(refreshingShown);
         }
         if ((0x500200L & dirtyFlags) != 0L) {
-            BindingAdapters.setSwipeEnabled(this.refreshLayout, refreshEnabled);
+            BindingAdapters.bindRefreshEnabled(this.refreshLayout, refreshEnabled);
         }
         if ((dirtyFlags & 0x50000aL) != 0L) {
             ViewUtils.setVisible(this.counterText, counterVisible);
@@ -1049,8 +1049,7 @@ public class TemplateMapBinding extends MapScreenBinding  {
     }
 
     /**
-     * setRefreshing writes loadingState (bit 16), which controls bottomSheet visibility. The name
-     * of the setter and the name of the field differ.
+     * setRefreshing writes mRefreshing (bit 16), which controls bottomSheet visibility.
      */
     @Override
     public void setRefreshing(@Nullable Boolean Refreshing) {
@@ -1063,7 +1062,7 @@ public class TemplateMapBinding extends MapScreenBinding  {
     }
 
     /**
-     * setEmpty writes the refreshing field (bit 18), which selects headerPanel's background.
+     * setEmpty writes mEmpty (bit 18), which selects headerPanel's background.
      */
     @Override
     public void setEmpty(@Nullable Boolean empty) {
@@ -1076,8 +1075,8 @@ public class TemplateMapBinding extends MapScreenBinding  {
     }
 
     /**
-     * This overload takes an Integer and writes colorValue (bit 19), the base colour for
-     * retryButton. It is separate from setColor(Boolean), which uses variable id 64.
+     * This overload takes an Integer and writes mColor (bit 19), the base colour for
+     * retryButton.
      */
     @Override
     public void setColor(@Nullable Integer Color) {
@@ -1146,7 +1145,7 @@ public class TemplateMapBinding extends MapScreenBinding  {
             case 3:
                 return onProgressStateChanged((BooleanLiveData) object, fieldId);
             case 4:
-                return onToolbarBindingChanged((ChartBinding) object, fieldId);
+                return onToolbarBindingChanged((TextItemBinding2) object, fieldId);
             case 5:
                 return onRefreshingChanged((MutableLiveData<Boolean>) object, fieldId);
             case 6:
@@ -1164,7 +1163,7 @@ public class TemplateMapBinding extends MapScreenBinding  {
             case 12:
                 return onSubtitleChanged((LiveData<String>) object, fieldId);
             case 13:
-                return onBannerChanged((ToolbarBinding2) object, fieldId);
+                return onBannerChanged((ThemedToolbarBinding3) object, fieldId);
             case 14:
                 return onPagingChanged((LiveData<Boolean>) object, fieldId);
             case 15:
@@ -1271,7 +1270,7 @@ private boolean onEmptyChanged(LiveData<Boolean> empty, int fieldId) {
  }
  return false;
 }
-private boolean onToolbarBindingChanged(ChartBinding toolbarBinding, int fieldId) {
+private boolean onToolbarBindingChanged(TextItemBinding2 toolbarBinding, int fieldId) {
  if (fieldId == 0) {
      synchronized (this) {
          mDirtyFlags |= 16L;
@@ -1289,7 +1288,7 @@ private boolean onItemChanged(LiveData<ThemeColors> Item, int fieldId) {
  }
  return false;
 }
-private boolean onBannerChanged(ToolbarBinding2 banner, int fieldId) {
+private boolean onBannerChanged(ThemedToolbarBinding3 banner, int fieldId) {
  if (fieldId == 0) {
      synchronized (this) {
          mDirtyFlags |= 8192L;
@@ -1328,8 +1327,7 @@ private boolean onHeaderChanged(BooleanLiveData header, int fieldId) {
     }
     /**
      * Returns false for any id this layout does not declare, so callers can tell whether the
-     * variable applied. Ids 104 and 64 both reach setColor, and the runtime type of the value
-     * picks the overload.
+     * variable applied.
      */
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable) {
@@ -1356,7 +1354,7 @@ private boolean onHeaderChanged(BooleanLiveData header, int fieldId) {
             setMapTemplate((MapTemplateViewModel) variable);
         }
         else if (64 == variableId) {
-            setColor((Boolean) variable);
+            setLoading((Boolean) variable);
         }
         else {
             variableSet = false;

@@ -7,8 +7,8 @@ import androidx.annotation.Nullable;
 
 import app.binding.BindingAdapters;
 import app.listtemplate.ListTemplateViewModel;
-import livedata.PinState;
-import reports.ReportItemModel;
+import app.livedata.BooleanLiveData;
+import app.barcode.sync.DocumentUpdateResult;
 import res.LayoutIds;
 import app.state.ThemeColors;
 import util.ViewAdapters;
@@ -64,18 +64,18 @@ public class UpdateMessageBinding extends ListScreenBinding8 {
             , (androidx.swiperefreshlayout.widget.SwipeRefreshLayout) bindings[0]
             );
         this.cancelButton.setTag(null);
-        this.updateMessageLayout.setTag(null);
-        this.filterBar.setTag(null);
-        this.emptyLayout.setTag(null);
-        this.loadingLayout.setTag(null);
-        this.contentLayout.setTag(null);
+        this.rootLayout.setTag(null);
+        this.headerLayout.setTag(null);
+        this.leftPanel.setTag(null);
+        this.rightPanel.setTag(null);
+        this.footerLayout.setTag(null);
         // The only bound view kept here rather than in the parent binding.
         this.mboundView7 = (com.zennetec.sdk.mam.ui.views.TextView) bindings[7];
         this.mboundView7.setTag(null);
         // Registers the included binding so it rebinds and follows the lifecycle owner together
         // with this one.
         setContainedBinding(this.toolbarInclude);
-        this.pullToRefresh.setTag(null);
+        this.itemList.setTag(null);
         this.refreshLayout.setTag(null);
         setRootTag(root);
         // Forces a first full bind so no view keeps its layout default.
@@ -172,17 +172,17 @@ public class UpdateMessageBinding extends ListScreenBinding8 {
             case 3 :
                 return onEnabledChanged((androidx.lifecycle.MediatorLiveData<java.lang.Boolean>) object, fieldId);
             case 4 :
-                return onSubtitleChanged((PinState) object, fieldId);
+                return onSubtitleChanged((BooleanLiveData) object, fieldId);
             case 5 :
                 return onToolbarChanged((TextItemBinding2) object, fieldId);
             case 6 :
                 return onLoadingChanged((androidx.lifecycle.MutableLiveData<java.lang.Boolean>) object, fieldId);
             case 7 :
-                return onBadgeChanged((PinState) object, fieldId);
+                return onBadgeChanged((BooleanLiveData) object, fieldId);
             case 8 :
-                return onItemsChanged((androidx.lifecycle.LiveData<ReportItemModel>) object, fieldId);
+                return onItemsChanged((androidx.lifecycle.LiveData<DocumentUpdateResult>) object, fieldId);
             case 9 :
-                return onIconChanged((PinState) object, fieldId);
+                return onIconChanged((BooleanLiveData) object, fieldId);
             case 10 :
                 return onMessageChanged((androidx.lifecycle.LiveData<java.lang.String>) object, fieldId);
         }
@@ -226,7 +226,7 @@ public class UpdateMessageBinding extends ListScreenBinding8 {
         }
         return false;
     }
-    private boolean onSubtitleChanged(PinState Subtitle, int fieldId) {
+    private boolean onSubtitleChanged(BooleanLiveData Subtitle, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x10L;
@@ -253,7 +253,7 @@ public class UpdateMessageBinding extends ListScreenBinding8 {
         }
         return false;
     }
-    private boolean onBadgeChanged(PinState Badge, int fieldId) {
+    private boolean onBadgeChanged(BooleanLiveData Badge, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x80L;
@@ -262,7 +262,7 @@ public class UpdateMessageBinding extends ListScreenBinding8 {
         }
         return false;
     }
-    private boolean onItemsChanged(androidx.lifecycle.LiveData<ReportItemModel> Items, int fieldId) {
+    private boolean onItemsChanged(androidx.lifecycle.LiveData<DocumentUpdateResult> Items, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x100L;
@@ -271,7 +271,7 @@ public class UpdateMessageBinding extends ListScreenBinding8 {
         }
         return false;
     }
-    private boolean onIconChanged(PinState Icon, int fieldId) {
+    private boolean onIconChanged(BooleanLiveData Icon, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x200L;
@@ -311,7 +311,7 @@ public class UpdateMessageBinding extends ListScreenBinding8 {
         boolean booleanFilterHasDataNot = false;
         boolean booleanFilterEnabledValue = false;
         boolean booleanFilterFilterActiveValue = false;
-        ReportItemModel filterItemValue = null;
+        DocumentUpdateResult filterItemValue = null;
         boolean filterRefreshingGet = false;
         java.lang.String filterHeaderGet = null;
         java.lang.String filterTitleGet = null;
@@ -334,7 +334,7 @@ public class UpdateMessageBinding extends ListScreenBinding8 {
             if ((dirtyFlags & 0x1804L) != 0) {
                 androidx.lifecycle.LiveData<java.lang.Boolean> filterLoading = null;
                 if (filter != null) {
-                    filterLoading = filter.getLoading();
+                    filterLoading = filter.isLoading();
                 }
                 // Re-registering on each pass moves the observer to the new LiveData when the
                 // filter changes, and drops it when the filter is null.
@@ -346,7 +346,7 @@ public class UpdateMessageBinding extends ListScreenBinding8 {
             if ((dirtyFlags & 0x1808L) != 0) {
                 androidx.lifecycle.LiveData<java.lang.Boolean> filterRefreshEnabled = null;
                 if (filter != null) {
-                    filterRefreshEnabled = filter.getRefreshEnabled();
+                    filterRefreshEnabled = filter.isRefreshEnabled();
                 }
                 updateLiveDataRegistration(3, filterRefreshEnabled);
                 booleanFilterRefreshEnabledValue = safeUnbox(filterRefreshEnabled != null ? filterRefreshEnabled.getValue() : null);
@@ -354,7 +354,7 @@ public class UpdateMessageBinding extends ListScreenBinding8 {
             if ((dirtyFlags & 0x1810L) != 0) {
                 androidx.lifecycle.LiveData<java.lang.Boolean> filterHasData = null;
                 if (filter != null) {
-                    filterHasData = filter.getHasData();
+                    filterHasData = filter.hasFooter();
                 }
                 updateLiveDataRegistration(4, filterHasData);
                 booleanFilterHasDataValue = safeUnbox(filterHasData != null ? filterHasData.getValue() : null);
@@ -363,7 +363,7 @@ public class UpdateMessageBinding extends ListScreenBinding8 {
             if ((dirtyFlags & 0x1840L) != 0) {
                 androidx.lifecycle.LiveData<java.lang.Boolean> filterEnabled = null;
                 if (filter != null) {
-                    filterEnabled = filter.getEnabled();
+                    filterEnabled = filter.isVisibleSection();
                 }
                 updateLiveDataRegistration(6, filterEnabled);
                 booleanFilterEnabledValue = safeUnbox(filterEnabled != null ? filterEnabled.getValue() : null);
@@ -373,7 +373,7 @@ public class UpdateMessageBinding extends ListScreenBinding8 {
             if ((dirtyFlags & 0x1c81L) != 0) {
                 androidx.lifecycle.LiveData<java.lang.Boolean> filterFilterActive = null;
                 if (filter != null) {
-                    filterFilterActive = filter.getFilterActive();
+                    filterFilterActive = filter.isBusy();
                 }
                 updateLiveDataRegistration(7, filterFilterActive);
                 booleanFilterFilterActiveValue = safeUnbox(filterFilterActive != null ? filterFilterActive.getValue() : null);
@@ -389,9 +389,9 @@ public class UpdateMessageBinding extends ListScreenBinding8 {
                 }
             }
             if ((dirtyFlags & 0x1900L) != 0) {
-                androidx.lifecycle.LiveData<ReportItemModel> filterItem = null;
+                androidx.lifecycle.LiveData<DocumentUpdateResult> filterItem = null;
                 if (filter != null) {
-                    filterItem = filter.getItem();
+                    filterItem = filter.getResult();
                 }
                 updateLiveDataRegistration(8, filterItem);
                 if (filterItem != null) {
@@ -401,7 +401,7 @@ public class UpdateMessageBinding extends ListScreenBinding8 {
             if ((dirtyFlags & 0x1a00L) != 0) {
                 androidx.lifecycle.LiveData<java.lang.Boolean> filterRefreshing = null;
                 if (filter != null) {
-                    filterRefreshing = filter.refreshing;
+                    filterRefreshing = filter.refreshingState;
                 }
                 updateLiveDataRegistration(9, filterRefreshing);
                 filterRefreshingGet = safeUnbox(filterRefreshing != null ? filterRefreshing.getValue() : null);
@@ -410,7 +410,7 @@ public class UpdateMessageBinding extends ListScreenBinding8 {
         if ((dirtyFlags & 0x2000L) != 0) {
             androidx.lifecycle.LiveData<java.lang.String> filterHeader = null;
             if (filter != null) {
-                filterHeader = filter.getHeader();
+                filterHeader = filter.getSubtitle();
             }
             updateLiveDataRegistration(0, filterHeader);
             if (filterHeader != null) {
@@ -420,7 +420,7 @@ public class UpdateMessageBinding extends ListScreenBinding8 {
         if ((dirtyFlags & 0x4000L) != 0) {
             androidx.lifecycle.LiveData<java.lang.String> filterTitle = null;
             if (filter != null) {
-                filterTitle = filter.getTitle();
+                filterTitle = filter.getTitleLiveData2();
             }
             updateLiveDataRegistration(10, filterTitle);
             if (filterTitle != null) {
@@ -445,17 +445,17 @@ public class UpdateMessageBinding extends ListScreenBinding8 {
             }
         }
         if ((dirtyFlags & 0x1804L) != 0) {
-            ViewAdapters.setVisible(this.filterBar, booleanFilterLoadingNot);
-            ViewAdapters.setVisible(this.loadingLayout, booleanFilterLoadingValue);
+            ViewAdapters.setVisible(this.headerLayout, booleanFilterLoadingNot);
+            ViewAdapters.setVisible(this.rightPanel, booleanFilterLoadingValue);
         }
         if ((dirtyFlags & 0x1810L) != 0) {
             // The empty layout follows hasData directly and the pull to refresh view its inverse,
             // so exactly one of the two is shown.
-            ViewAdapters.setVisible(this.emptyLayout, booleanFilterHasDataValue);
-            ViewAdapters.setVisible(this.pullToRefresh, booleanFilterHasDataNot);
+            ViewAdapters.setVisible(this.leftPanel, booleanFilterHasDataValue);
+            ViewAdapters.setVisible(this.itemList, booleanFilterHasDataNot);
         }
         if ((dirtyFlags & 0x1840L) != 0) {
-            ViewAdapters.setVisible(this.contentLayout, booleanFilterEnabledValue);
+            ViewAdapters.setVisible(this.footerLayout, booleanFilterEnabledValue);
         }
         if ((dirtyFlags & 0x1c81L) != 0) {
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView7, filterFilterActiveText);

@@ -1246,6 +1246,10 @@ public final class DaggerAppComponent {
           .put(app.viewmodel.inject.MapsSettingsFragment.class, (javax.inject.Provider<AndroidInjector.Factory<?>>) () -> (AndroidInjector.Factory<app.viewmodel.inject.MapsSettingsFragment>) fragment -> instance -> { app.viewmodel.inject.ParameterViewModelInjector.create(configFlagLiveDataProviderProvider, themeColorsProvider, liveDataProvider, viewModelFactoryProvider::get).injectMembers(instance); dagger.android.support.DaggerFragment_MembersInjector.injectAndroidInjector(instance, dispatchingAndroidInjectorOfObject()); })
           .put(app.document2.IndoorMapFentelinWrapperFragment.class, (javax.inject.Provider<AndroidInjector.Factory<?>>) () -> (AndroidInjector.Factory<app.document2.IndoorMapFentelinWrapperFragment>) fragment -> this::injectIndoorMapFentelinWrapperFragment)
           .put(app.di7.IndoorMapFentelinFragment.class, (javax.inject.Provider<AndroidInjector.Factory<?>>) () -> (AndroidInjector.Factory<app.di7.IndoorMapFentelinFragment>) fragment -> this::injectIndoorMapFentelinFragment)
+          .put(app.custommap.CustomMapFragment.class, (javax.inject.Provider<AndroidInjector.Factory<?>>) () -> (AndroidInjector.Factory<app.custommap.CustomMapFragment>) fragment -> this::injectCustomMapFragment)
+          .put(app.custommap.VenueMapFragment.class, (javax.inject.Provider<AndroidInjector.Factory<?>>) () -> (AndroidInjector.Factory<app.custommap.VenueMapFragment>) fragment -> this::injectVenueMapFragment)
+          .put(app.custommap.EditLocationFragment.class, (javax.inject.Provider<AndroidInjector.Factory<?>>) () -> (AndroidInjector.Factory<app.custommap.EditLocationFragment>) fragment -> this::injectEditLocationFragment)
+          .put(app.custommap.EmptyStateFragment.class, (javax.inject.Provider<AndroidInjector.Factory<?>>) () -> (AndroidInjector.Factory<app.custommap.EmptyStateFragment>) fragment -> this::injectEmptyStateFragment)
           .put(app.visualization.NowDataVisualizationTemplateFragment.class, (javax.inject.Provider<AndroidInjector.Factory<?>>) () -> (AndroidInjector.Factory<app.visualization.NowDataVisualizationTemplateFragment>) fragment -> instance -> { injectFavoriteDocumentFragment(instance); app.visualization.ActivityMembersInjector.create(app.di2.ErrorReporterFactory.create(appModule), () -> new app.visualization.ChartAnalytics(analyticsProvider2Provider), app.di2.ThemeProvider.create(appModule, resourcesProvider), configFlagLiveDataProviderProvider).injectMembers(instance); })
           .put(app.visualization.BarChartFragment.class, (javax.inject.Provider<AndroidInjector.Factory<?>>) () -> (AndroidInjector.Factory<app.visualization.BarChartFragment>) fragment -> instance -> { new app.visualization.ChartMembersInjector<com.github.mikephil.charting.charts.BarChart>(() -> new app.visualization.ChartAnalytics(analyticsProvider2Provider), configFlagLiveDataProviderProvider, liveDataProvider, viewModelFactoryProvider::get).injectMembers(instance); dagger.android.support.DaggerFragment_MembersInjector.injectAndroidInjector(instance, dispatchingAndroidInjectorOfObject()); })
           .put(app.visualization.LineChartFragment.class, (javax.inject.Provider<AndroidInjector.Factory<?>>) () -> (AndroidInjector.Factory<app.visualization.LineChartFragment>) fragment -> instance -> { new app.visualization.ChartMembersInjector<com.github.mikephil.charting.charts.LineChart>(() -> new app.visualization.ChartAnalytics(analyticsProvider2Provider), configFlagLiveDataProviderProvider, liveDataProvider, viewModelFactoryProvider::get).injectMembers(instance); dagger.android.support.DaggerFragment_MembersInjector.injectAndroidInjector(instance, dispatchingAndroidInjectorOfObject()); })
@@ -1783,6 +1787,9 @@ public final class DaggerAppComponent {
               app.attachment.ScreenModelFactory.create(attachmentOptionsManagerProvider(), this.fileVault2Provider, this.offlineModeManagerProvider, this.attachmentDownloaderProvider, this.authFlowFactoryProvider, this.contextProvider, this.documentRepositoryProvider, this.serviceNowManagerProvider),
               this.offlineModeManagerProvider, com.zennetec.mobilesky.ui.documents.templates.activitystream.FieldType::new, this.serviceNowManagerProvider))
           .put(app.di7.IndoorMapFentelinViewModel.class, (javax.inject.Provider<ViewModel>) this::newIndoorMapFentelinViewModel)
+          .put(app.custommap.CustomMapViewModel2.class, (javax.inject.Provider<ViewModel>) this::newCustomMapViewModel2)
+          .put(app.custommap.CustomMapViewModel.class, (javax.inject.Provider<ViewModel>) this::newCustomMapViewModel)
+          .put(app.custommap.MapViewModel.class, (javax.inject.Provider) app.custommap.ResourceFactory.create(this.resourcesProvider, app.custommap.SettingsFactory.instance(), this::newCustomMapPerformanceTracker, this.themeColorsProvider))
           .put(com.zennetec.mobilesky.ui.documents.templates.map.MapTemplateViewModel.class, (javax.inject.Provider<ViewModel>) this::newMapTemplateViewModel)
           .put(app.di.debug.ItemModel.class, (javax.inject.Provider) app.di.debug.CacheFactory.create(this.debugTraceManagerProvider))
           .put(app.visualization.DataVisualizationViewModel.class, (javax.inject.Provider) app.visualization.DocumentViewModelFactory.create(this.applicationProvider, this.documentRepositoryProvider, this.serviceNowManagerProvider, this.offlineModeManagerProvider, this.linkManagerProvider, this.analyticsProvider2Provider, this.propertiesProvider2Provider, this.performanceTraceRouterProvider,
@@ -1874,6 +1881,58 @@ public final class DaggerAppComponent {
       dagger.android.support.DaggerFragment_MembersInjector.injectAndroidInjector(instance, dispatchingAndroidInjectorOfObject());
     }
 
+    /** The custom map (the custom-map host's default branch): its list bases, then its tab events, load trace and theme. */
+    private void injectCustomMapFragment(app.custommap.CustomMapFragment instance) {
+      injectItemStreamFragment(instance);
+      app.custommap.ActivityMembersInjector.create(() -> new app.tabs.TabEventHandler(new app.tabs.TabVisibilityDispatcher()), this::newCustomMapPerformanceTracker, this.liveDataProvider).injectMembers(instance);
+    }
+
+    /** The custom map's venue page (its map web view): its document bases, then its sheet, accessibility, instructions and dialogs. */
+    private void injectVenueMapFragment(app.custommap.VenueMapFragment instance) {
+      injectDocumentBases(instance);
+      app.custommap.DetailMembersInjector.create(app.custommap.BottomSheetController::new, custommap2.CustomMapAccessibility::new, () -> new app.custommap.InstructionAdapter(this.themeColorsProvider.get()), this.themedDialogBuilderFactoryProvider).injectMembers(instance);
+      dagger.android.support.DaggerFragment_MembersInjector.injectAndroidInjector(instance, dispatchingAndroidInjectorOfObject());
+    }
+
+    private void injectEditLocationFragment(app.custommap.EditLocationFragment instance) {
+      app.custommap.FragmentMembersInjector.create(() -> new app.custommap.FloorSwitcherAdapter(this.resourcesProvider.get(), this.themeColorsProvider.get()), this.permissionHelper2Provider, this.liveDataProvider, this.themedDialogBuilderFactoryProvider, this.viewModelFactoryProvider::get).injectMembers(instance);
+      dagger.android.support.DaggerFragment_MembersInjector.injectAndroidInjector(instance, dispatchingAndroidInjectorOfObject());
+    }
+
+    private void injectEmptyStateFragment(app.custommap.EmptyStateFragment instance) {
+      app.custommap.BaseMembersInjector.create(() -> new app.ui2.EmptyStateViewFactory(this.themeColorsProvider, this.analyticsProvider2Provider), this.liveDataProvider).injectMembers(instance);
+      dagger.android.support.DaggerFragment_MembersInjector.injectAndroidInjector(instance, dispatchingAndroidInjectorOfObject());
+    }
+
+    private custommap2.PerformanceTraceTracker newCustomMapPerformanceTracker() {
+      return new custommap2.PerformanceTraceTracker(this.performanceTraceRouterProvider.get());
+    }
+
+    /** The custom map's document model: the template model's sources, its location provider (the AlriRex storage) and map repository. */
+    private app.custommap.CustomMapViewModel2 newCustomMapViewModel2() {
+      return app.custommap.AppComponentFactory.create(this.applicationProvider, this.documentRepositoryProvider, this.serviceNowManagerProvider, this.offlineModeManagerProvider, this.linkManagerProvider, this.propertiesProvider2Provider,
+          this.chartReportRepositoryProvider, this.favoritesManagerProvider, this.analyticsProvider2Provider, this.emptyStateCacheProvider, this.writeBackBodyBuilderProvider,
+          () -> new custommap2.CustomLocationProvider(this.applicationProvider.get(), new custommap2.SecureAlriRexStorage(this.fileVaultProvider.get())), app.custommap.StreamViewModelFactory.instance(),
+          app.barcode.sync.ConfigFactory.create(this.serviceNowManagerProvider, app.di2.DatabaseFactory.create(appModule, this.serviceNowManagerProvider)), app.custommap.ActivityStreamFactory.create(this.analyticsProvider2Provider),
+          this::newCustomMapPerformanceTracker, this.refreshContractProvider, app.di11.ThemeFactory.create(this.filterSourceProvider), this.attachmentFeatureGateProvider, this.connectivityFactoryProvider, this.themedDialogBuilderFactoryProvider,
+          app.actions.AnalyticsFactory.create(this.authFlowFactoryProvider, app.di2.TimeZoneFactory.create(appModule, this.serviceNowManagerProvider), this.metadataRepositoryProvider, this.gsonFactoryProvider, this.userProfileFactoryProvider), com.zennetec.mobilesky.utils.NoArgFactory.create(),
+          app.di2.LoggerProvider.create(appModule, this.serviceNowManagerProvider), this.fileProvider, attachmentOptionsManagerProvider(), this.fileVault2Provider,
+          app.attachment.ScreenModelFactory.create(attachmentOptionsManagerProvider(), this.fileVault2Provider, this.offlineModeManagerProvider, this.attachmentDownloaderProvider, this.authFlowFactoryProvider, this.contextProvider, this.documentRepositoryProvider, this.serviceNowManagerProvider),
+          this.offlineModeManagerProvider, com.zennetec.mobilesky.ui.documents.templates.activitystream.FieldType::new, this.serviceNowManagerProvider).get();
+    }
+
+    /** The custom map's venue model: icons, focus, the blue dot's location source and the custom-map settings. */
+    private app.custommap.CustomMapViewModel newCustomMapViewModel() {
+      return app.custommap.ReportFactory.create(this.applicationProvider, this.documentRepositoryProvider, this.serviceNowManagerProvider, this.offlineModeManagerProvider, this.linkManagerProvider, this.analyticsProvider2Provider,
+          this.chartReportRepositoryProvider, this.favoritesManagerProvider, this.propertiesProvider2Provider, this.emptyStateCacheProvider, app.custommap.SettingsFactory.instance(), app.custommap.StreamViewModelFactory.instance(),
+          app.custommap.ScreenModelFactory.instance(), this::newCustomMapPerformanceTracker, this.refreshContractProvider, app.di11.ThemeFactory.create(this.filterSourceProvider), this.attachmentFeatureGateProvider,
+          app.actions.AnalyticsFactory.create(this.authFlowFactoryProvider, app.di2.TimeZoneFactory.create(appModule, this.serviceNowManagerProvider), this.metadataRepositoryProvider, this.gsonFactoryProvider, this.userProfileFactoryProvider),
+          app.di.locationmodules.LocationProviderF.create(this.allSettingsProvider), com.zennetec.mobilesky.utils.NoArgFactory.create(),
+          app.di2.LoggerProvider.create(appModule, this.serviceNowManagerProvider), this.fileProvider, attachmentOptionsManagerProvider(), this.fileVault2Provider,
+          app.attachment.ScreenModelFactory.create(attachmentOptionsManagerProvider(), this.fileVault2Provider, this.offlineModeManagerProvider, this.attachmentDownloaderProvider, this.authFlowFactoryProvider, this.contextProvider, this.documentRepositoryProvider, this.serviceNowManagerProvider),
+          this.offlineModeManagerProvider, com.zennetec.mobilesky.ui.documents.templates.activitystream.FieldType::new, this.serviceNowManagerProvider).get();
+    }
+
     /** The maps settings screen's view model: the maps accessibility preferences and the map cache (IndoorMapModule's parts). */
     private app.viewmodel.inject.MapSettingsViewModel newMapSettingsViewModel() {
       app.factory2.IndoorMapModule maps = app.factory2.IndoorMapModule.INSTANCE;
@@ -1946,6 +2005,8 @@ public final class DaggerAppComponent {
 
     /** The input form's page list: sections of inputs, each input type with its own view holder. */
     private void injectParameterTemplateFragment(com.zennetec.mobilesky.parameter.ParameterTemplateFragment instance) {
+      app.attachment.UploadMembersInjector.create(alertMessageFormatterProvider, applicationProvider, networkHelperProvider, fileProvider, debugPreferencesProvider, intentFactoryProvider, snackbarAlertGrouperProvider, offlineModeManagerProvider, themeColorsLiveDataProvider,
+          () -> new app.attachment.AttachmentValidator(attachmentOptionsManagerProvider().get(), contextProvider.get(), fileProvider.get())).injectMembers((app.attachment.BaseAttachmentFragment) instance);
       Provider<androidx.lifecycle.LiveData<Boolean>> isDark = () -> new androidx.lifecycle.MutableLiveData<>(allSettingsProvider.get().isDarkMode());
       Provider<app.parameter.dialog.ParameterDialogHelper> dialogHelper = app.parameter.dialog.ModelProvider.create(themedDialogBuilderFactoryProvider);
       Provider<app.barcode.multigroupscan.InputListAdapter> scanAdapter = () -> new app.barcode.multigroupscan.InputListAdapter(themeColorsProvider.get());
@@ -2082,11 +2143,11 @@ public final class DaggerAppComponent {
           app.injection.analytics.CompositeFactory.create(app.injection.analytics.TrackerHolderFactory.create(this.themeColorsProvider, this.analyticsProvider2Provider, app.di.locationmodules.LocationProviderF.create(this.allSettingsProvider)),
               app.injection.analytics.AnalyticsServiceFactory.create(this.themeColorsProvider, this.analyticsProvider2Provider, app.di.locationmodules.LocationProviderF.create(this.allSettingsProvider)),
               app.injection.analytics.DataSourceFactory.create(this.themeColorsProvider, this.offlineModeManagerProvider)),
-          app.di.providers.ConfigProvider.getInstance(), com.zennetec.mobilesky.utils.NoArgFactory.create(), app.di.factories2.ParameterUseCase::new,
+          app.di.providers.ConfigProvider.getInstance(), com.zennetec.mobilesky.utils.NoArgFactory.create(), app.di.factories2.ServiceFactory.create(this.offlineModeManagerProvider, lanviTo, multiLogger),
           app.di.factories2.SessionScopedFactory.create(lanviTo), app.di.factories2.PairFactory.create(lanviTo, multiLogger), app.di.factories2.SessionScopedFactory2.create(lanviTo),
           app.di.factories2.ManagerFactory.create(lanviTo, app.di.factories2.StateHolderProvider.getInstance(), app.di.factories2.CompositeFactory.create(lanviTo, app.service.di.SessionFactory.getInstance(), multiLogger),
               app.service.di.SessionFactory.getInstance(), multiLogger, this.analyticsProvider2Provider),
-          app.di.factories2.SuggestionUseCase::new, app.di.factories2.MenuUseCase::new, app.service.di.SessionFactory.getInstance(), app.di.factories2.AnalyticsFactory.create(lanviTo, this.analyticsProvider2Provider),
+          app.di.factories2.SessionFactory.create(lanviTo), app.di.factories2.ModelProvider.getInstance(), app.service.di.SessionFactory.getInstance(), app.di.factories2.AnalyticsFactory.create(lanviTo, this.analyticsProvider2Provider),
           multiLogger, this.documentRepositoryProvider, this.serviceNowManagerProvider, this.linkManagerProvider, this.refreshContractProvider, this.propertiesProvider2Provider,
           (Provider<app.screen.refresh.Preferences>) (Provider<?>) this.filterSourceProvider, this.attachmentFeatureGateProvider,
           app.actions.AnalyticsFactory.create(this.authFlowFactoryProvider, app.di2.TimeZoneFactory.create(appModule, this.serviceNowManagerProvider), this.metadataRepositoryProvider, this.gsonFactoryProvider, this.userProfileFactoryProvider),

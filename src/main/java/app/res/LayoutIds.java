@@ -52,7 +52,7 @@ public final class LayoutIds {
     public static int item_parameter_paging_header = com.zennetec.mobilesky.R.id.item_parameter_paging_header;
     public static int layoutEditTitle = com.zennetec.mobilesky.R.id.layoutEditTitle;
     public static int layout_title_see_all = com.zennetec.mobilesky.R.id.layout_title_see_all;
-    public static int list_item = com.zennetec.mobilesky.R.integer.list_item;
+    public static int list_item = com.zennetec.mobilesky.R.layout.list_item;
     public static int maxTextLength = com.zennetec.mobilesky.R.integer.maxTextLength;
     public static int mentions_fragment = com.zennetec.mobilesky.R.layout.mentions_fragment;
     public static int offline_background_alpha = com.zennetec.mobilesky.R.integer.offline_background_alpha;

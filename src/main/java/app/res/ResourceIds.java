@@ -17,7 +17,7 @@ public final class ResourceIds {
     public static int bottom_sheet_icon_size = com.zennetec.mobilesky.R.dimen.bottom_sheet_icon_size;
     public static int bottom_sheet_icon_stroke = com.zennetec.mobilesky.R.dimen.bottom_sheet_icon_stroke;
     public static int buttonBorderWidth = com.zennetec.mobilesky.R.dimen.buttonBorderWidth;
-    public static int chartAxisGranularity = com.zennetec.mobilesky.R.string.chartAxisGranularity;
+    public static int chartAxisGranularity = com.zennetec.mobilesky.R.dimen.chartAxisGranularity;
     public static int chartAxisTextSize = com.zennetec.mobilesky.R.dimen.chartAxisTextSize;
     public static int chartGridLineWidth = com.zennetec.mobilesky.R.dimen.chartGridLineWidth;
     public static int chartLineWidth = com.zennetec.mobilesky.R.dimen.chartLineWidth;

@@ -802,7 +802,7 @@ public final class ViewIds {
     public static int sheet_content = com.zennetec.mobilesky.R.id.sheet_content;
     public static int signature_container = com.zennetec.mobilesky.R.id.signature_container;
     public static int signature_view = com.zennetec.mobilesky.R.id.signature_view;
-    public static int singleTabContainer = com.zennetec.mobilesky.R.id.singleTabContainer;
+    public static int singleTabContainer = com.zennetec.mobilesky.R.id.navigationContainer;
     public static int snackbarAnchor = com.zennetec.mobilesky.R.id.snackbarAnchor;
     public static int snackbarRootLayout = com.zennetec.mobilesky.R.id.snackbarRootLayout;
     public static int snackbar_container = com.zennetec.mobilesky.R.id.snackbar_container;
@@ -815,7 +815,7 @@ public final class ViewIds {
     public static int tab_count = com.zennetec.mobilesky.R.id.tab_count;
     public static int tab_title = com.zennetec.mobilesky.R.id.tab_title;
     public static int table = com.zennetec.mobilesky.R.id.table;
-    public static int tabsContainer = com.zennetec.mobilesky.R.id.tabsContainer;
+    public static int tabsContainer = com.zennetec.mobilesky.R.id.fragment_container;
     public static int take_photo = com.zennetec.mobilesky.R.id.take_photo;
     public static int title_label = com.zennetec.mobilesky.R.id.title_label;
     public static int title_text = com.zennetec.mobilesky.R.id.title_text;

@@ -111,11 +111,11 @@ class ScoreChartPresenter(
         val colors = themeColorsLiveData.value
 
         if (report.chartErrorMessage.isNotEmpty()) {
-            binding.legend.errorContainer.visibility = View.VISIBLE
-            binding.legend.errorText.text = report.chartErrorMessage
+            binding.legend.container.visibility = View.VISIBLE
+            binding.legend.titleView.text = report.chartErrorMessage
             headerRoot.visibility = View.GONE
         } else {
-            binding.legend.errorContainer.visibility = View.GONE
+            binding.legend.container.visibility = View.GONE
             headerRoot.visibility = View.VISIBLE
         }
 

@@ -20,11 +20,11 @@ import app.core2.ServiceNowManager;
 import app.di.factories2.ClearSuggestionsUseCase;
 import app.di.factories2.FeedbackUseCase;
 import app.di.factories2.MenuItemClickedUseCase;
-import app.di.factories2.MenuUseCase;
+import app.di.factories2.ResetStateUseCase;
 import app.di.factories2.ParameterStateUseCase;
-import app.di.factories2.ParameterUseCase;
+import app.di.factories2.OfflineModeUseCase;
 import app.di.factories2.RefineMenuItemsUseCase;
-import app.di.factories2.SuggestionUseCase;
+import app.di.factories2.DeselectItemsUseCase;
 import app.di.providers.ParameterNumberItemHelper;
 import app.document.AttachmentOptionsManager;
 import app.injection.analytics.AdapterProviders;
@@ -116,7 +116,7 @@ public final class ParameterViewModelFactory implements dagger.internal.Factory<
 
   private final javax.inject.Provider<PendingResultStore> pendingResultStoreProvider;
 
-  private final javax.inject.Provider<ParameterUseCase> parameterUseCaseProvider;
+  private final javax.inject.Provider<OfflineModeUseCase> parameterUseCaseProvider;
 
   private final javax.inject.Provider<ClearSuggestionsUseCase> clearSuggestionsUseCaseProvider;
 
@@ -126,9 +126,9 @@ public final class ParameterViewModelFactory implements dagger.internal.Factory<
 
   private final javax.inject.Provider<MenuItemClickedUseCase> menuItemClickedUseCaseProvider;
 
-  private final javax.inject.Provider<SuggestionUseCase> suggestionUseCaseProvider;
+  private final javax.inject.Provider<DeselectItemsUseCase> suggestionUseCaseProvider;
 
-  private final javax.inject.Provider<MenuUseCase> menuUseCaseProvider;
+  private final javax.inject.Provider<ResetStateUseCase> menuUseCaseProvider;
 
   private final javax.inject.Provider<RefineReducer> refineReducerProvider;
 
@@ -197,12 +197,12 @@ public final class ParameterViewModelFactory implements dagger.internal.Factory<
       javax.inject.Provider<AdapterProviders> adapterProvidersProvider,
       javax.inject.Provider<ParameterNumberItemHelper> parameterNumberItemHelperProvider,
       javax.inject.Provider<PendingResultStore> pendingResultStoreProvider,
-      javax.inject.Provider<ParameterUseCase> parameterUseCaseProvider,
+      javax.inject.Provider<OfflineModeUseCase> parameterUseCaseProvider,
       javax.inject.Provider<ClearSuggestionsUseCase> clearSuggestionsUseCaseProvider,
       javax.inject.Provider<RefineMenuItemsUseCase> refineMenuItemsUseCaseProvider,
       javax.inject.Provider<ParameterStateUseCase> parameterStateUseCaseProvider,
       javax.inject.Provider<MenuItemClickedUseCase> menuItemClickedUseCaseProvider,
-      javax.inject.Provider<SuggestionUseCase> suggestionUseCaseProvider, javax.inject.Provider<MenuUseCase> menuUseCaseProvider,
+      javax.inject.Provider<DeselectItemsUseCase> suggestionUseCaseProvider, javax.inject.Provider<ResetStateUseCase> menuUseCaseProvider,
       javax.inject.Provider<RefineReducer> refineReducerProvider, javax.inject.Provider<FeedbackUseCase> feedbackUseCaseProvider,
       javax.inject.Provider<MultiLogger> multiLoggerProvider, javax.inject.Provider<DocumentRepository> documentRepositoryProvider,
       javax.inject.Provider<ServiceNowManager> serviceNowManagerProvider, javax.inject.Provider<LinkManager> linkManagerProvider,
@@ -300,12 +300,12 @@ public final class ParameterViewModelFactory implements dagger.internal.Factory<
       javax.inject.Provider<AdapterProviders> adapterProvidersProvider,
       javax.inject.Provider<ParameterNumberItemHelper> parameterNumberItemHelperProvider,
       javax.inject.Provider<PendingResultStore> pendingResultStoreProvider,
-      javax.inject.Provider<ParameterUseCase> parameterUseCaseProvider,
+      javax.inject.Provider<OfflineModeUseCase> parameterUseCaseProvider,
       javax.inject.Provider<ClearSuggestionsUseCase> clearSuggestionsUseCaseProvider,
       javax.inject.Provider<RefineMenuItemsUseCase> refineMenuItemsUseCaseProvider,
       javax.inject.Provider<ParameterStateUseCase> parameterStateUseCaseProvider,
       javax.inject.Provider<MenuItemClickedUseCase> menuItemClickedUseCaseProvider,
-      javax.inject.Provider<SuggestionUseCase> suggestionUseCaseProvider, javax.inject.Provider<MenuUseCase> menuUseCaseProvider,
+      javax.inject.Provider<DeselectItemsUseCase> suggestionUseCaseProvider, javax.inject.Provider<ResetStateUseCase> menuUseCaseProvider,
       javax.inject.Provider<RefineReducer> refineReducerProvider, javax.inject.Provider<FeedbackUseCase> feedbackUseCaseProvider,
       javax.inject.Provider<MultiLogger> multiLoggerProvider, javax.inject.Provider<DocumentRepository> documentRepositoryProvider,
       javax.inject.Provider<ServiceNowManager> serviceNowManagerProvider, javax.inject.Provider<LinkManager> linkManagerProvider,
@@ -346,10 +346,10 @@ public final class ParameterViewModelFactory implements dagger.internal.Factory<
       ScriptLogBridgeFactory scriptLogBridgeFactory, ScopeBridgeFactory scopeBridgeFactory,
       ScreenActionTracker screenActionTracker, AdapterProviders adapterProviders,
       javax.inject.Provider<ParameterNumberItemHelper> parameterNumberItemHelperProvider,
-      PendingResultStore pendingResultStore, ParameterUseCase parameterUseCase,
+      PendingResultStore pendingResultStore, OfflineModeUseCase parameterUseCase,
       ClearSuggestionsUseCase clearSuggestionsUseCase, RefineMenuItemsUseCase refineMenuItemsUseCase,
       ParameterStateUseCase parameterStateUseCase, MenuItemClickedUseCase menuItemClickedUseCase,
-      SuggestionUseCase suggestionUseCase, MenuUseCase menuUseCase, RefineReducer refineReducer,
+      DeselectItemsUseCase suggestionUseCase, ResetStateUseCase menuUseCase, RefineReducer refineReducer,
       FeedbackUseCase feedbackUseCase, MultiLogger multiLogger, DocumentRepository documentRepository,
       ServiceNowManager serviceNowManager, LinkManager linkManager, RefreshContract refreshContract,
       javax.inject.Provider<ServerPropertiesPreferences> serverPropertiesPreferencesProvider,

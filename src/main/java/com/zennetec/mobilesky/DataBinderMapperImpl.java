@@ -368,6 +368,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   private static final int LAYOUT_CHART_PANEL = 1100;
   private static final int LAYOUT_PARAMETER_SECTION = 1110;
   private static final int LAYOUT_REPORT_INPUT = 1120;
+  private static final int LAYOUT_INDOOR_MAP_ACTION_BUTTONS = 1130;
+  private static final int LAYOUT_CUSTOM_MAP_VENUE = 1135;
+  private static final int LAYOUT_FRAGMENT_MAP_TEMPLATE = 1140;
+  private static final int LAYOUT_ITEM_SETTINGS = 1230;
+  private static final int LAYOUT_CHART_DASHBOARD_LAYOUT = 1240;
+  private static final int LAYOUT_HEADER_LAYOUT_PA_SCORE = 1250;
 
   private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(322);
 
@@ -793,6 +799,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.chart_panel, LAYOUT_CHART_PANEL);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.parameter_section, LAYOUT_PARAMETER_SECTION);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.report_input, LAYOUT_REPORT_INPUT);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.indoor_map_action_buttons, LAYOUT_INDOOR_MAP_ACTION_BUTTONS);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.custom_map_venue, LAYOUT_CUSTOM_MAP_VENUE);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_map_template, LAYOUT_FRAGMENT_MAP_TEMPLATE);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragmentMapTemplate, LAYOUT_FRAGMENT_MAP_TEMPLATE);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_settings, LAYOUT_ITEM_SETTINGS);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.chart_dashboard_layout, LAYOUT_CHART_DASHBOARD_LAYOUT);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.header_layout_pa_score, LAYOUT_HEADER_LAYOUT_PA_SCORE);
     TAG_LOOKUP.put("layout/action_button_0", R.layout.action_button);
     TAG_LOOKUP.put("layout/action_button_item_0", R.layout.action_button_item);
     TAG_LOOKUP.put("layout/action_button_sheet_0", R.layout.action_button_sheet);
@@ -1144,6 +1157,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     TAG_LOOKUP.put("layout/chart_panel_0", R.layout.chart_panel);
     TAG_LOOKUP.put("layout/parameter_section_0", R.layout.parameter_section);
     TAG_LOOKUP.put("layout/report_input_0", R.layout.report_input);
+    TAG_LOOKUP.put("layout/indoor_map_action_buttons_0", R.layout.indoor_map_action_buttons);
+    TAG_LOOKUP.put("layout/custom_map_venue_0", R.layout.custom_map_venue);
+    TAG_LOOKUP.put("layout/fragment_map_template_0", R.layout.fragment_map_template);
+    TAG_LOOKUP.put("layout/item_settings_0", R.layout.item_settings);
+    TAG_LOOKUP.put("layout/chart_dashboard_layout_0", R.layout.chart_dashboard_layout);
+    TAG_LOOKUP.put("layout/header_layout_pa_score_0", R.layout.header_layout_pa_score);
   }
 
   @Override
@@ -2917,6 +2936,36 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             return new app.databinding2.ParameterInputItemBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for report_input is invalid. Received: " + tag);
+        case LAYOUT_INDOOR_MAP_ACTION_BUTTONS:
+          if ("layout/indoor_map_action_buttons_0".equals(tag)) {
+            return new app.databinding2.ButtonGroupBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for indoor_map_action_buttons is invalid. Received: " + tag);
+        case LAYOUT_CUSTOM_MAP_VENUE:
+          if ("layout/custom_map_venue_0".equals(tag)) {
+            return new app.databinding2.MapScreenBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for custom_map_venue is invalid. Received: " + tag);
+        case LAYOUT_FRAGMENT_MAP_TEMPLATE:
+          if ("layout/fragment_map_template_0".equals(tag)) {
+            return new app.databinding2.TemplateMapBinding(component, view);
+          }
+          throw new IllegalArgumentException("The tag for fragment_map_template is invalid. Received: " + tag);
+        case LAYOUT_ITEM_SETTINGS:
+          if ("layout/item_settings_0".equals(tag)) {
+            return new app.databinding2.ParameterInputBinding3(component, view);
+          }
+          throw new IllegalArgumentException("The tag for item_settings is invalid. Received: " + tag);
+        case LAYOUT_CHART_DASHBOARD_LAYOUT:
+          if ("layout/chart_dashboard_layout_0".equals(tag)) {
+            return new app.databinding2.ChartDashboardBinding2(component, view);
+          }
+          throw new IllegalArgumentException("The tag for chart_dashboard_layout is invalid. Received: " + tag);
+        case LAYOUT_HEADER_LAYOUT_PA_SCORE:
+          if ("layout/header_layout_pa_score_0".equals(tag)) {
+            return new app.databinding2.DetailTextBinding2(component, view);
+          }
+          throw new IllegalArgumentException("The tag for header_layout_pa_score is invalid. Received: " + tag);
       }
     }
     return null;

@@ -11,8 +11,10 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.ViewModelProvider
+import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.alert.AlertMessageFormatter
+import app.attachment.BaseAttachmentFragment
 import app.clientscript.ClientScriptLogger
 import app.core2.ServerVersion
 import app.databinding2.ParameterBinding
@@ -26,21 +28,32 @@ import app.parameter.inject.ParameterView
 import app.parameter.inject.RuleErrorDisplay
 import app.permission.PermissionFacade
 import app.res.OfflineModeManager
+import app.res.R
 import app.res.ViewIds
 import app.settings2.SettingsFlags
 import app.state.ThemeColors
 import app.storage.FileVault2
+import app.ui.ProgressDialogFragment
 import app.ui.Severity
 import com.zennetec.mobilesky.indoorMap.presentation.reservation.IndoorMapReservationViewModel
 import com.zennetec.mobilesky.ui.dynamic_menu.core.TabMenuController
+import com.zennetec.mobilesky.ui.dynamic_menu.core.destination.DestinationScreen
+import com.zennetec.mobilesky.utils.ActionManager
 import com.zennetec.mobilesky.utils.AppPreferences
 import com.zennetec.mobilesky.utils.CustomSnackbar
 import com.zennetec.sdk.analytics.AppseeAnalytics
+import com.zennetec.sdk.rest.models.actions.AlertModel
 import com.zennetec.sdk.rest.models.application.report.documents.templates.parameter.Input
 import com.zennetec.sdk.rest.models.application.report.documents.templates.parameter.InputElement
 import com.zennetec.sdk.rest.models.application.report.documents.templates.parameter.ParameterTemplateModel
-import dagger.android.support.DaggerFragment
+import com.zennetec.sdk.rest.models.general.Redirection
+import com.zennetec.sdk.rest.models.general.UrlModel
+import com.zennetec.sdk.rest.responces.AlertResponse
 import indoormap.reservation.IndoorMapReservationWrapperViewModel
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+import java.lang.ref.WeakReference
+import java.util.LinkedList
 import viewmodel.ProviderMapViewModelFactory
 import javax.inject.Inject
 import javax.inject.Provider
@@ -49,8 +62,10 @@ import javax.inject.Provider
  * The parameter screen itself: the template's pages with their inputs, shown inside
  * [ParameterInputFragment] under the tag "ParameterTemplateFragment". It shares the parent's
  * [ParameterViewModel], and is the [ParameterView] the page, section and input rows report to.
+ * It uploads the form's attachments (as every attachment screen, through [BaseAttachmentFragment])
+ * and receives the write back's alerts from the form's [ActionManager].
  */
-class ParameterTemplateFragment : DaggerFragment(), ParameterView {
+class ParameterTemplateFragment : BaseAttachmentFragment<ParameterViewModel>(), ParameterView, ActionManager.ActionListener {
 
     @Inject
     lateinit var alertTextProvider: AlertMessageFormatter
@@ -122,7 +137,18 @@ class ParameterTemplateFragment : DaggerFragment(), ParameterView {
     /** The input adapters of the sections on screen, by section id. */
     private val sectionAdapters = HashMap<String?, InputAdapterItem>()
 
-    fun getViewModel(): ParameterViewModel = parameterViewModel
+    override fun getViewModel(): ParameterViewModel = parameterViewModel
+
+    /** Shown while an activity result (picked or annotated files) is being processed. */
+    val processAttachmentsDialog: ProgressDialogFragment by lazy {
+        ProgressDialogFragment.newInstance(getString(R.string.waiting_for_attachment_body), false)
+    }
+
+    /** The form's uploads go to the target the write back returned. */
+    override fun createUrlModel(currentUploadId: String?): UrlModel? = parameterViewModel.attachmentUploadUrl
+
+    /** The files queued on the form are uploaded as they are handed in. */
+    override fun isCustomUploadEnabled(hasFilesToUpload: Boolean): Boolean = hasFilesToUpload
 
     fun isRestored(): Boolean = restored
 
@@ -165,6 +191,60 @@ class ParameterTemplateFragment : DaggerFragment(), ParameterView {
             parameterViewModel.templateId()?.let { parameterPerformanceTracker.stopDocumentTrace(it) }
         }
         parameterViewModel.messages().observe(viewLifecycleOwner) { message -> showMessage2(message) }
+        // The write back's alerts come back here.
+        parameterViewModel.actionManager.setListener(this)
+        // Uploads of a write back that were cut off by the view's recreation are taken up again.
+        parameterViewModel.pendingUploadTargets?.let { targets ->
+            viewLifecycleOwner.lifecycleScope.launch(Dispatchers.Default) { onViewCreatedCoroutine(this@ParameterTemplateFragment, targets) }
+        }
+    }
+
+    override fun onAlerts(alerts: List<AlertModel>, dismissScreen: Boolean) {
+        (parentFragment as ParameterInputFragment).showAlerts(alerts, dismissScreen, null, null, false)
+    }
+
+    /** The write back succeeded: its attachments are uploaded first, then the alerts are shown. */
+    override fun onAlertsWithScreen(
+        alerts: List<AlertModel>,
+        dismissScreen: Boolean,
+        destinationScreen: DestinationScreen?,
+        redirection: Redirection?,
+        attachments: Map<String?, AlertResponse.AttachmentResponse?>?,
+        requireDismissal: Boolean,
+    ) {
+        viewLifecycleOwner.lifecycleScope.launch {
+            val queue = parameterViewModel.getPendingAttachmentUris(attachments)
+            val hasPendingAttachments = parameterViewModel.hasPendingAttachments()
+            // Once the uploads are through, the same result comes again with nothing left to upload.
+            if (queue.isNotEmpty() || hasPendingAttachments) {
+                alertsAfterUploads = {
+                    onSuccessCoroutine(LinkedList(), false, this@ParameterTemplateFragment, attachments,
+                        alerts, requireDismissal, dismissScreen, destinationScreen, redirection)
+                }
+            }
+            onSuccessCoroutine(queue, hasPendingAttachments, this@ParameterTemplateFragment, attachments,
+                alerts, requireDismissal, dismissScreen, destinationScreen, redirection)
+        }
+    }
+
+    /** The write back's alerts, held while its attachments upload. */
+    private var alertsAfterUploads: (suspend () -> Unit)? = null
+
+    /** The upload dialog closed: the write back's alerts follow. */
+    override fun onMessageShown(newMessage: String?) {
+        val alerts = alertsAfterUploads ?: return
+        alertsAfterUploads = null
+        viewLifecycleOwner.lifecycleScope.launch { alerts() }
+    }
+
+    /** The write back's alerts arrived: the page list is redrawn with the values as sent. */
+    fun onAlertsChanged(alerts: List<AlertModel>, fromRefresh: Boolean) {
+        onItemChanged()
+    }
+
+    /** Redraws the pages with the current template and values. */
+    fun onItemChanged() {
+        submitPages(parameterViewModel.templateModelLiveData().value)
     }
 
     override fun onSaveInstanceState(outState: Bundle) {
@@ -197,11 +277,26 @@ class ParameterTemplateFragment : DaggerFragment(), ParameterView {
     }
 
     /**
-     * Handles the results the form started itself: files picked for its attachments are queued on
-     * the view model. Returns false for any other request so the caller can pass it on.
+     * Handles the results the form started itself (files picked for its attachments, the attachment
+     * sources' results) while a progress dialog shows. Returns false for any other request so the
+     * caller can pass it on.
      */
     fun handleActionResult(requestCode: Int, resultCode: Int, data: Intent?): Boolean {
-        if (requestCode != FILE_PICKER_REQUEST) return false
+        if (requestCode != FILE_PICKER_REQUEST && !parameterViewModel.userSession.hasOption(requestCode)) return false
+        val activity = requireActivity()
+        // Results arrive before the activity resumes, when its state may already be saved.
+        activity.supportFragmentManager.beginTransaction().add(processAttachmentsDialog, PROCESS_ATTACHMENTS_DIALOG_TAG).commitAllowingStateLoss()
+        lifecycleScope.launch { onActivityResultCoroutine(requestCode, resultCode, WeakReference(activity), this@ParameterTemplateFragment, data) }
+        return true
+    }
+
+    /** Other results go to the attachment screen's upload handling. */
+    fun onActivityResultDelegate(requestCode: Int, resultCode: Int, data: Intent?) {
+        super.onActivityResult(requestCode, resultCode, data)
+    }
+
+    /** Files picked for the form's attachments are queued on the view model. */
+    fun onFileResult(data: Intent?, resultCode: Int) {
         if (resultCode == Activity.RESULT_OK && data != null) {
             val uris = ArrayList<Uri>()
             val clipData = data.clipData
@@ -212,7 +307,6 @@ class ParameterTemplateFragment : DaggerFragment(), ParameterView {
             }
             parameterViewModel.addPendingAttachments(uris)
         }
-        return true
     }
 
     /** Asks for the camera before a barcode row starts scanning; nothing is asked when it is granted. */
@@ -291,18 +385,19 @@ class ParameterTemplateFragment : DaggerFragment(), ParameterView {
             .showOn(activity?.findViewById(ViewIds.snackbarAnchor))
     }
 
-    /** Stores the value and redraws the section that shows [input]. */
+    /** Stores the value and redraws the section that shows [input] (after the layout pass, as a row losing focus reports during one). */
     override fun setInputValue(input: Input, value: Any?) {
         parameterViewModel.setInputValue(input, value)
-        sectionAdapters.values
+        val adapter = sectionAdapters.values
             .firstOrNull { item -> item.boundInputs?.any { it.name == input.name } == true }
-            ?.parameterInputAdapter
-            ?.notifyDataSetChanged()
+            ?.parameterInputAdapter ?: return
+        binding?.list?.post { adapter.notifyDataSetChanged() }
     }
 
     companion object {
         private const val FILE_PICKER_REQUEST = 107
         private const val REQUEST_CAMERA_PERMISSION = 207
+        private const val PROCESS_ATTACHMENTS_DIALOG_TAG = "process_attachments_dialog"
 
         @JvmStatic
         fun newInstance(): ParameterTemplateFragment = ParameterTemplateFragment()

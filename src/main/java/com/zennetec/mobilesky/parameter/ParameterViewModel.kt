@@ -8,10 +8,12 @@ import androidx.databinding.ObservableField
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.viewModelScope
 import androidx.paging.PagedList
 import app.actions.ButtonEventResolver
 import app.attachment.UploadViewModel
 import app.attachments2.InputActionAttachmentCache
+import app.attachments2.ParameterActionAttachment
 import app.barcode.sync.ParameterDocumentRepository
 import app.barcode.sync.ParameterScreenViewModel
 import app.barcode.sync.ReferenceListItem
@@ -23,20 +25,23 @@ import app.clientscript.ScriptLogBridgeFactory
 import app.core2.ServerVersion
 import app.core2.ServiceNowManager
 import app.di.factories2.ClearSuggestionsUseCase
+import app.di.factories2.DeselectItemsUseCase
 import app.di.factories2.FeedbackUseCase
 import app.di.factories2.MenuItemClickedUseCase
-import app.di.factories2.MenuUseCase
 import app.di.factories2.ParameterStateUseCase
-import app.di.factories2.ParameterUseCase
+import app.di.factories2.OfflineModeUseCase
 import app.di.factories2.RefineMenuItemsUseCase
-import app.di.factories2.SuggestionUseCase
+import app.di.factories2.ResetStateUseCase
 import app.di.providers.ParameterNumberItemHelper
 import app.injection.analytics.AdapterProviders
 import app.parameter.ParameterScreenStateRegistry
 import app.parameter.inject.DocumentState
 import app.parameter.inject.InitialState
 import app.parameter.inject.ParameterPerformanceTracer
+import app.refine.RefineEffect
 import app.refine.RefineEvent
+import app.refine.RefineState
+import app.refine.createInitialState
 import app.res.OfflineModeManager
 import app.screen.refresh.Preferences
 import app.service.di.RefineReducer
@@ -66,18 +71,24 @@ import com.zennetec.sdk.rest.models.application.report.documents.templates.param
 import com.zennetec.sdk.rest.models.application.report.documents.templates.parameter.ParameterAction
 import com.zennetec.sdk.rest.models.application.report.documents.templates.parameter.ParameterActionAttributes
 import com.zennetec.sdk.rest.models.application.report.documents.templates.parameter.ParameterData
+import com.zennetec.sdk.rest.models.application.report.documents.templates.parameter.ParameterDocumentProperties
 import com.zennetec.sdk.rest.models.application.report.documents.templates.parameter.ParameterTemplateModel
 import com.zennetec.sdk.rest.models.application.report.documents.templates.parameter.PresentationStyle
 import com.zennetec.sdk.rest.models.application.report.documents.templates.parameter.ReferenceListSelection
 import com.zennetec.sdk.rest.models.application.report.params.values.ParamValue
 import com.zennetec.sdk.rest.models.general.Redirection
+import com.zennetec.sdk.rest.models.general.UrlModel
 import com.zennetec.sdk.rest.models.general.signature.SignInputForm
 import com.zennetec.sdk.rest.responces.AlertResponse
 import io.reactivex.rxjava3.core.Observable
 import io.reactivex.rxjava3.subjects.PublishSubject
+import kotlinx.coroutines.flow.MutableSharedFlow
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.launch
 import map.logging.MultiLogger
 import referencelist.LocationPermissionGate
 import refresh2.RefreshContract
+import java.lang.ref.WeakReference
 import java.text.ParseException
 import java.text.SimpleDateFormat
 import java.util.Calendar
@@ -120,16 +131,16 @@ class ParameterViewModel internal constructor(
     private val adapterProviders: AdapterProviders,
     private val parameterNumberItemHelperProvider: Provider<ParameterNumberItemHelper>,
     private val pendingResultStore: PendingResultStore,
-    private val parameterUseCase: ParameterUseCase,
+    internal val thumbsFeedbackHandler: OfflineModeUseCase,
     private val clearSuggestionsUseCase: ClearSuggestionsUseCase,
-    private val refineMenuItemsUseCase: RefineMenuItemsUseCase,
-    private val parameterStateUseCase: ParameterStateUseCase,
-    private val menuItemClickedUseCase: MenuItemClickedUseCase,
-    private val suggestionUseCase: SuggestionUseCase,
-    private val menuUseCase: MenuUseCase,
-    private val refineReducer: RefineReducer,
-    private val feedbackUseCase: FeedbackUseCase,
-    private val multiLogger: MultiLogger,
+    internal val refineMenuItemsUseCase: RefineMenuItemsUseCase,
+    internal val stateEventHandler: ParameterStateUseCase,
+    internal val menuItemUseCase: MenuItemClickedUseCase,
+    internal val cancelRefineUseCase: DeselectItemsUseCase,
+    internal val closeRefineUseCase: ResetStateUseCase,
+    internal val stateReducer: RefineReducer,
+    internal val feedbackUseCase: FeedbackUseCase,
+    internal val errorReporter: MultiLogger,
     private val documentRepository: DocumentRepository,
     private val serviceNowManager: ServiceNowManager,
     private val linkManager: LinkManager,
@@ -658,16 +669,42 @@ class ParameterViewModel internal constructor(
 
     fun postIntentResult(uuid: String?, result: ActivityResultData) = postResult(uuid, result)
 
+    /**
+     * Runs the form's action with the values entered; its alerts come back to the action manager's
+     * listener, which closes the form with them. The form is marked as submitted, so the action
+     * does not open it again.
+     */
     fun continueWithAction(actionManager: ActionManager, previousDocumentId: String?) {
         boundActionManager = actionManager
-        setWriteBackInProgress(true)
+        val redirection = currentRedirection ?: return
+        val data = buildWritebackParameterData() ?: return
+        actionManager.executeReturnedWriteBack(redirection, data, previousDocumentId, getInputs().orEmpty(),
+            ParameterDocumentProperties(presentationStyle = presentationStyle, isFromSubmit = true), locationTracking, false)
     }
 
+    // ---- Text assist (refine) ----
+
+    /** What the text assist shows: nothing, the refine button, or the bottom sheet's items. */
+    internal val parameterState = MutableStateFlow<RefineState>(RefineState.IdleState)
+
+    /** The latest keyboard event, typed text and input. */
+    internal val internalState = MutableStateFlow(createInitialState())
+
+    /** One-off menus and errors for the text assist's views. */
+    internal val effects = MutableSharedFlow<RefineEffect>()
+
+    internal val appseeAnalyticsRef: WeakReference<AppseeAnalytics> get() = WeakReference(appseeAnalyticsProvider.get())
+
+    /** The record the form belongs to and its table, sent with the text assist's skill request. */
+    val recordId: String? get() = sourceDocumentId
+    val recordTable: String? get() = selectedInput?.attributes?.table
+
+    fun onInputChanged(input: Input) = updateInput(input)
+
+    /** Each text assist event runs to completion in the view model's scope. */
     fun onRefineEvent(event: RefineEvent) {
-        refineEvents.value = event
+        viewModelScope.launch { OnLanviToActionCoroutine(this@ParameterViewModel, event).run() }
     }
-
-    private val refineEvents = MutableLiveData<RefineEvent>()
 
     fun onGenAIDialogClicked(attributes: ParameterActionAttributes?) {
         genAIAttributes = attributes
@@ -943,18 +980,35 @@ class ParameterViewModel internal constructor(
     private val pendingAttachmentUris: Queue<Uri?> = LinkedList()
     private var attachmentsProcessing = false
 
-    fun hasPendingAttachments(): Boolean = hasPendingFiles() || pendingAttachmentUris.isNotEmpty()
+    /** True while a write back's attachment targets wait for files: queued ones or the input actions' new attachments. */
+    fun hasPendingAttachments(): Boolean = pendingUploadTargets.let { targets ->
+        targets != null && (pendingAttachmentUris.isNotEmpty() || getUploadedAttachments(targets).isNotEmpty())
+    }
+
+    /** Attachment targets of a write back whose uploads have not finished yet. */
+    var pendingUploadTargets: Map<String?, AlertResponse.AttachmentResponse?>? = null
+        private set
+
+    /** Where the form's own files are uploaded: the target the write back returned. */
+    val attachmentUploadUrl: UrlModel?
+        get() = pendingUploadTargets?.values?.firstNotNullOfOrNull { it?.attachmentUploadUrl }
 
     /** The files still to upload; none when the write back returned no attachment targets. */
     fun getPendingAttachmentUris(onUploadSuccess: Map<String?, AlertResponse.AttachmentResponse?>?): Queue<Uri?> {
         attachmentsProcessing = true
-        return if (onUploadSuccess.isNullOrEmpty()) LinkedList() else pendingAttachmentUris
+        if (onUploadSuccess.isNullOrEmpty()) return LinkedList()
+        pendingUploadTargets = onUploadSuccess
+        return pendingAttachmentUris
     }
 
-    /** The attachment targets the write back returned, without the empty ones. */
+    /** The input actions' attachments not yet on the server, each with the upload target the write back returned for it. */
     fun getUploadedAttachments(
         onUploadSuccess: Map<String?, AlertResponse.AttachmentResponse?>?,
-    ): Map<String?, AlertResponse.AttachmentResponse?> = onUploadSuccess.orEmpty().filterValues { it != null }
+    ): List<ParameterActionAttachment> {
+        val targets = HashMap<String?, AlertResponse.AttachmentResponse>()
+        onUploadSuccess?.forEach { (name, target) -> if (target != null) targets[name] = target }
+        return inputActionAttachmentCache.buildUploadedAttachments(targets)
+    }
 
     /** Queues files picked for the form's attachments; they are uploaded once the write back returns their targets. */
     fun addPendingAttachments(uris: List<Uri>) {
@@ -963,6 +1017,7 @@ class ParameterViewModel internal constructor(
 
     fun onAttachmentsProcessed() {
         attachmentsProcessing = false
+        pendingUploadTargets = null
         pendingAttachmentUris.clear()
     }
 

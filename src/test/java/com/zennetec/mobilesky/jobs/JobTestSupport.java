@@ -157,6 +157,8 @@ public final class JobTestSupport {
     static final class Instance implements AutoCloseable {
         final java.util.Map<String, String> answers = new java.util.concurrent.ConcurrentHashMap<>();
         final java.util.List<String> requests = java.util.Collections.synchronizedList(new java.util.ArrayList<>());
+        /** The request bodies, in the order of {@link #requests}. */
+        final java.util.List<String> bodies = java.util.Collections.synchronizedList(new java.util.ArrayList<>());
         private final com.sun.net.httpserver.HttpsServer server;
 
         Instance() throws Exception {
@@ -164,7 +166,11 @@ public final class JobTestSupport {
             server.createContext("/", exchange -> {
                 String path = exchange.getRequestURI().getPath();
                 String query = exchange.getRequestURI().getQuery();
-                requests.add(exchange.getRequestMethod() + " " + path + (query == null ? "" : "?" + query));
+                String sent = new String(exchange.getRequestBody().readAllBytes(), java.nio.charset.StandardCharsets.UTF_8);
+                synchronized (requests) {
+                    bodies.add(sent);
+                    requests.add(exchange.getRequestMethod() + " " + path + (query == null ? "" : "?" + query));
+                }
                 byte[] body = answers.getOrDefault(path, "{}").getBytes(java.nio.charset.StandardCharsets.UTF_8);
                 exchange.getResponseHeaders().add("Content-Type", "application/json");
                 exchange.sendResponseHeaders(200, body.length);

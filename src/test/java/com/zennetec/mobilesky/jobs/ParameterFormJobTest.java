@@ -11,6 +11,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import core.AppManager;
 import com.zennetec.mobilesky.parameter.ParameterActivity;
 import com.zennetec.mobilesky.parameter.ParameterTemplateFragment;
+import com.zennetec.mobilesky.parameter.ParameterViewModel;
+import com.zennetec.mobilesky.ui.dynamic_menu.core.TabsActivity;
 import com.zennetec.sdk.rest.models.application.report.documents.FullDocumentNetworkModel;
 import com.zennetec.sdk.rest.models.general.Redirection;
 
@@ -29,7 +31,8 @@ import static org.junit.Assert.assertTrue;
 
 /**
  * Job 30: an input form (a Parameter-template document, as ActionManager opens it with buildFormIntent)
- * shows its page list with the form's fields, and what the user types goes into the form's values.
+ * shows its page list with the form's fields, what the user types goes into the form's values, and the
+ * submitted form runs its action with those values and closes with the action's alerts.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ParameterFormJobTest {
@@ -51,11 +54,38 @@ public class ParameterFormJobTest {
     public void formShowsItsFields() throws Exception {
         instance = new JobTestSupport.Instance();
         instance.select();
+        ParameterActivity screen = openForm("{\"To\":\"Document\",\"Destination\":{\"DocumentId\":\"form-30\"}}");
+        assertEquals("Broken chair", ((ParameterTemplateFragment) template(screen)).getViewModel().inputValues().get("reason"));
+    }
+
+    /** The form's submit (the view model's, as the signature sheet calls it; no control of the form calls it yet). */
+    @Test
+    public void submitPostsTheValues() throws Exception {
+        instance = new JobTestSupport.Instance();
+        instance.serveUserClient("{\"Id\":\"home\",\"Type\":\"Screen\",\"Title\":\"Home\",\"Redirection\":{\"To\":\"Document\",\"Destination\":{\"DocumentId\":\"home\"}}}",
+                "{\"DocumentId\":\"home\",\"DocumentName\":\"Home\",\"DocumentType\":\"Template-Form\"}");
+        instance.answers.computeIfPresent("/api/now/sg/user_client", (path, client) -> client.replace("\"TabBar\"",
+                "\"Actions\":[{\"Id\":\"send30\",\"Name\":\"Send\"}],\"TabBar\""));
+        instance.answers.put("/api/now/sg/writeback", "{\"Alerts\":[{\"Body\":\"Request sent\",\"Type\":\"info\"}],\"DismissScreen\":true}");
+        instance.select();
+        // The session's menu (with the action) is loaded by the tab shell.
+        Robolectric.buildActivity(TabsActivity.class, TabsActivity.createIntent(RuntimeEnvironment.getApplication())).setup();
+        ParameterActivity screen = openForm("{\"To\":\"Action\",\"Destination\":{\"ActionId\":\"send30\"}}");
+        ParameterViewModel form = ((ParameterTemplateFragment) template(screen)).getViewModel();
+
+        form.continueWithAction(form.getActionManager(), null);
+        assertTrue(runUntil(screen::isFinishing));
+        int writeBack = instance.requests.indexOf("POST /api/now/sg/writeback?ActionId=send30");
+        assertTrue(instance.bodies.get(writeBack).contains("\"InputValues\":{\"reason\":\"Broken chair\"}"));
+    }
+
+    /** Opens the form with the given redirection and types into its field. */
+    private static ParameterActivity openForm(String redirectionJson) throws Exception {
         FullDocumentNetworkModel document = AppManager.getInstance().getComponent().gson().fromJson("{\"Id\":\"form-30\",\"Content\":{\"Template\":"
                 + "{\"Type\":\"Parameter\",\"Id\":\"form-30\",\"SubmitLabel\":\"Send\",\"ParameterData\":{\"Id\":\"form-30\"},\"Pages\":[{\"Id\":\"p1\",\"Title\":\"Request\","
                 + "\"Sections\":[{\"Id\":\"s1\",\"Inputs\":[{\"Id\":\"reason\",\"Name\":\"reason\",\"Label\":\"Reason for request\",\"Type\":\"string\"}]}]}]}}}",
                 FullDocumentNetworkModel.class);
-        Redirection redirection = AppManager.getInstance().getComponent().gson().fromJson("{\"To\":\"Document\",\"Destination\":{\"DocumentId\":\"form-30\"}}", Redirection.class);
+        Redirection redirection = AppManager.getInstance().getComponent().gson().fromJson(redirectionJson, Redirection.class);
         Intent intent = ParameterActivity.buildFormIntent(RuntimeEnvironment.getApplication(), document, redirection);
         ParameterActivity screen = Robolectric.buildActivity(ParameterActivity.class, intent).setup().get();
 
@@ -69,7 +99,7 @@ public class ParameterFormJobTest {
         EditText reason = JobTestSupport.find(pages, EditText.class);
         reason.requestFocus();
         reason.setText("Broken chair");
-        assertEquals("Broken chair", ((ParameterTemplateFragment) template(screen)).getViewModel().inputValues().get("reason"));
+        return screen;
     }
 
     private static Fragment template(ParameterActivity screen) {

@@ -88,8 +88,8 @@ public final class DocumentMapMembersInjector implements dagger.MembersInjector<
 
   public static void injectRepository(MapTemplateFragment instance,
       PermissionHelper2 repository) {
-    // Fills permissionHelper.
-    app.document.DocumentFragmentMembersInjector.injectPermissionHelper(instance, repository);
+    // Fills permissionChecker.
+    instance.permissionChecker = repository;
   }
 
   public static void injectViewModelFactory(MapTemplateFragment instance,

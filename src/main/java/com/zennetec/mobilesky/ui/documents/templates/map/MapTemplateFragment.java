@@ -201,6 +201,8 @@ public class MapTemplateFragment extends ListTemplateFragment implements BaseMap
         arguments.putParcelable("ARG_DOCUMENT_FILTERS", ParamValue.wrapParcelList(filterValues));
         arguments.putBoolean("SHOULD_DISPLAY_HOME_AS_UP_ENABLED", shouldDisplayHomeAsUpEnable);
         arguments.putString("OFFLINE_DATA_SOURCE_DOCUMENT_CACHE_KEY", offlineCacheKey);
+        // A map opened by its document id loads that document.
+        arguments.putBoolean("ARG_IS_DYNAMIC", true);
         fragment.setSafeArguments(arguments);
         return fragment;
     }

@@ -1,7 +1,0 @@
-package app.di.factories2
-
-/**
- * The parameter screen's refine-suggestion use case, handed to ParameterViewModel;
- * nothing in the tree calls a member of it yet.
- */
-class SuggestionUseCase

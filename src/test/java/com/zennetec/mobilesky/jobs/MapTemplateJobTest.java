@@ -1,0 +1,80 @@
+package com.zennetec.mobilesky.jobs;
+
+import androidx.databinding.DataBindingUtil;
+
+import com.zennetec.mobilesky.ui.documents.templates.map.MapTemplateFragment;
+import com.zennetec.mobilesky.ui.dynamic_menu.core.TabsActivity;
+import com.zennetec.sdk.rest.models.application.report.documents.templates.calendar.ListTemplateItem;
+
+import org.junit.After;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.util.List;
+
+import app.databinding2.TemplateMapBinding;
+import app.res.ViewIds;
+
+import static com.zennetec.mobilesky.jobs.JobTestSupport.runUntil;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+/**
+ * Job 39: a Screen tab that redirects to a map document opens the map template screen, bound to its layout; the
+ * records the instance answers become the screen's pins and carousel items, in their order, with the first one the
+ * default pin. (The map itself is the maps SDK's engine, which never gets ready on the JVM.)
+ */
+@RunWith(RobolectricTestRunner.class)
+public class MapTemplateJobTest {
+
+    private JobTestSupport.Instance instance;
+
+    @BeforeClass
+    public static void freshProcess() throws Exception {
+        JobTestSupport.endProcess();
+    }
+
+    @After
+    public void endProcess() throws Exception {
+        instance.close();
+        JobTestSupport.endProcess();
+    }
+
+    @Test
+    public void mapTabShowsTheRecordsAsPins() throws Exception {
+        instance = new JobTestSupport.Instance();
+        instance.serveUserClient("{\"Id\":\"map-39\",\"Type\":\"Screen\",\"Title\":\"Sites\","
+                        + "\"Redirection\":{\"To\":\"Document\",\"Destination\":{\"DocumentId\":\"map-39\"}}}",
+                "{\"DocumentId\":\"map-39\",\"DocumentName\":\"Sites\",\"DocumentType\":\"Template-Map\"}");
+        instance.answers.put("/api/now/sg/document", "{\"Id\":\"map-39\",\"Content\":{\"Template\":{\"Type\":\"Map\","
+                + "\"Id\":\"map-39\",\"Title\":\"Sites\",\"ItemViews\":[{\"Id\":\"v1\",\"RootView\":{\"Id\":\"root\",\"Type\":\"ViewGroup\","
+                + "\"Children\":[{\"Type\":\"Text\",\"Id\":\"name\",\"CellId\":\"name\"}]}}],\"Groups\":[{\"Id\":\"g1\",\"Items\":["
+                + site("b", 2, 52.37, 4.89) + "," + site("a", 1, 48.86, 2.35) + "]}]}}}");
+        instance.select();
+        TabsActivity tabs = Robolectric.buildActivity(TabsActivity.class,
+                TabsActivity.createIntent(RuntimeEnvironment.getApplication())).setup().get();
+
+        assertTrue(runUntil(() -> tabs.getSupportFragmentManager().findFragmentById(ViewIds.fragment_container)
+                instanceof MapTemplateFragment));
+        MapTemplateFragment map = (MapTemplateFragment) tabs.getSupportFragmentManager().findFragmentById(ViewIds.fragment_container);
+        assertTrue(DataBindingUtil.getBinding(map.requireView()) instanceof TemplateMapBinding);
+        TemplateMapBinding binding = DataBindingUtil.getBinding(map.requireView());
+        assertTrue(runUntil(() -> instance.requests.contains("POST /api/now/sg/document?DocumentId=map-39")));
+        assertTrue(runUntil(() -> binding.poiList.getAdapter().getItemCount() == 2));
+
+        List<ListTemplateItem> pins = map.getViewModel().getMapItems();
+        assertEquals("a", pins.get(0).getId());
+        assertEquals(48.86, pins.get(0).getLocation().getCoordinates().getLatitude(), 1e-9);
+        assertEquals("b", pins.get(1).getId());
+        assertTrue(pins.get(1).isDefault());
+    }
+
+    private static String site(String id, int ordinal, double latitude, double longitude) {
+        return "{\"Id\":\"" + id + "\",\"Ordinal\":" + ordinal + ",\"Location\":{\"Coordinates\":{\"Latitude\":" + latitude
+                + ",\"Longitude\":" + longitude + "}},\"Cells\":[{\"Type\":\"Text\",\"Id\":\"name\",\"Value\":\"Site " + id + "\"}]}";
+    }
+}
