@@ -168,6 +168,10 @@ class ParameterTemplateFragment : BaseAttachmentFragment<ParameterViewModel>(), 
         binding.setParameter(parameterViewModel)
         binding.setData(themeColors)
         binding.setEnabled(false)
+        // The footer's last button submits the form: its action runs with the values entered.
+        binding.footerSection.button.setOnClickListener {
+            parameterViewModel.continueWithAction(parameterViewModel.actionManager, requireParentFragment().arguments?.getString("PREVIOUS_DOCUMENT_ID"))
+        }
         parameterPageAdapter.apply {
             fragmentManager = childFragmentManager
             viewModel = parameterViewModel
@@ -187,6 +191,7 @@ class ParameterTemplateFragment : BaseAttachmentFragment<ParameterViewModel>(), 
         super.onViewCreated(view, savedInstanceState)
         parameterViewModel.templateModelLiveData().observe(viewLifecycleOwner) { template ->
             binding?.setTemplate(template)
+            binding?.footerSection?.button?.text = template.submitLabel
             submitPages(template)
             parameterViewModel.templateId()?.let { parameterPerformanceTracker.stopDocumentTrace(it) }
         }

@@ -11,7 +11,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import core.AppManager;
 import com.zennetec.mobilesky.parameter.ParameterActivity;
 import com.zennetec.mobilesky.parameter.ParameterTemplateFragment;
-import com.zennetec.mobilesky.parameter.ParameterViewModel;
 import com.zennetec.mobilesky.ui.dynamic_menu.core.TabsActivity;
 import com.zennetec.sdk.rest.models.application.report.documents.FullDocumentNetworkModel;
 import com.zennetec.sdk.rest.models.general.Redirection;
@@ -58,7 +57,7 @@ public class ParameterFormJobTest {
         assertEquals("Broken chair", ((ParameterTemplateFragment) template(screen)).getViewModel().inputValues().get("reason"));
     }
 
-    /** The form's submit (the view model's, as the signature sheet calls it; no control of the form calls it yet). */
+    /** The form's submit button, labelled with the template's SubmitLabel. */
     @Test
     public void submitPostsTheValues() throws Exception {
         instance = new JobTestSupport.Instance();
@@ -71,9 +70,10 @@ public class ParameterFormJobTest {
         // The session's menu (with the action) is loaded by the tab shell.
         Robolectric.buildActivity(TabsActivity.class, TabsActivity.createIntent(RuntimeEnvironment.getApplication())).setup();
         ParameterActivity screen = openForm("{\"To\":\"Action\",\"Destination\":{\"ActionId\":\"send30\"}}");
-        ParameterViewModel form = ((ParameterTemplateFragment) template(screen)).getViewModel();
+        View submit = findText(template(screen).requireView(), "Send");
+        assertTrue(submit.isShown());
 
-        form.continueWithAction(form.getActionManager(), null);
+        submit.performClick();
         assertTrue(runUntil(screen::isFinishing));
         int writeBack = instance.requests.indexOf("POST /api/now/sg/writeback?ActionId=send30");
         assertTrue(instance.bodies.get(writeBack).contains("\"InputValues\":{\"reason\":\"Broken chair\"}"));
