@@ -1,10 +1,10 @@
 package app.res;
 
 /**
- * Attribute resource ids, kept in public non-final static ints.
+ * Resource ids, kept in public non-final static ints: the fade-in and fade-out animations and an attribute.
  */
 public final class AttrIds {
-    public static int attrPrimary = 2130771997;
-    public static int attrSecondary = 2130771998;
+    public static int attrPrimary = com.zennetec.mobilesky.R.anim.primary;
+    public static int attrSecondary = com.zennetec.mobilesky.R.anim.secondary;
     public static int attrSurface = 2130772018;
 }

@@ -253,7 +253,7 @@ public final class R2 {
         public static int firstRowCell3 = com.zennetec.mobilesky.R.id.firstRowCell3;
         public static int footer = com.zennetec.mobilesky.R.id.footer;
         public static int footer_label = com.zennetec.mobilesky.R.id.footer_label;
-        public static int fragmentContainer = com.zennetec.mobilesky.R.id.fragmentContainer;
+        public static int fragmentContainer = com.zennetec.mobilesky.R.id.fragment_container;
         public static int fragment_container = com.zennetec.mobilesky.R.id.fragment_container;
         public static int frameIcon = com.zennetec.mobilesky.R.id.frameIcon;
         public static int frameIconBackground = com.zennetec.mobilesky.R.id.frameIconBackground;

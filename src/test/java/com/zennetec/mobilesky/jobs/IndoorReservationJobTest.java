@@ -1,20 +1,36 @@
 package com.zennetec.mobilesky.jobs;
 
 import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
 
+import androidx.databinding.DataBindingUtil;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.RecyclerView;
 
+import app.databinding2.ChartPanelBinding;
+import app.indoormap.api.PlaceReservationManager;
 import core.AppManager;
+import com.zennetec.mobilesky.indoorMap.domain.model.IndoorMapTemplateModel;
+import com.zennetec.mobilesky.indoorMap.domain.model.MapLocation;
+import com.zennetec.mobilesky.indoorMap.presentation.MapProviderType;
+import com.zennetec.mobilesky.indoorMap.presentation.reservation.IndoorMapReservationFragment;
+import com.zennetec.mobilesky.indoorMap.presentation.reservation.IndoorMapReservationViewModel;
+import com.zennetec.mobilesky.indoorMap.presentation.reservation.ReservableUiItem;
+import com.zennetec.mobilesky.indoorMap.presentation.reservation.ReservableUiItemResponse;
+import com.zennetec.mobilesky.indoorMap.presentation.reservation.ReservationAction;
 import com.zennetec.mobilesky.parameter.ParameterActivity;
 import com.zennetec.mobilesky.parameter.ParameterTemplateFragment;
 import com.zennetec.sdk.rest.models.application.report.documents.FullDocumentNetworkModel;
+import com.zennetec.sdk.rest.models.application.report.documents.templates.custom_map.CustomMapTemplateItem;
 import com.zennetec.sdk.rest.models.general.Redirection;
 
 import indoormap.reservation.IndoorMapReservationWrapperViewModel;
 import indoormap.reservation.ReservationsState;
+import kotlinx.coroutines.flow.MutableSharedFlow;
+import map.click.MapClick;
 
 import org.junit.After;
 import org.junit.BeforeClass;
@@ -24,15 +40,28 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import java.util.Collections;
+import java.util.List;
+
 import static com.zennetec.mobilesky.jobs.JobTestSupport.runUntil;
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 /**
  * Job 43: an input form whose page holds an indoor-map reservation input opens the reservation row, which asks the
- * instance for the reservation map through the graph's reservation view models (an answer without a map: error state).
+ * instance for the reservation map through the graph's reservation view models (an answer without a map: error state;
+ * a map of spaces: the reservation screen, where a space picked goes back into the form's input). On a page with other
+ * inputs the reservation input is a row that opens the reservation as a modal screen.
  */
 @RunWith(RobolectricTestRunner.class)
 public class IndoorReservationJobTest {
+
+    private static final String DESK = "{\"Id\":\"desk\",\"Name\":\"desk\",\"Label\":\"Desk\",\"Type\":\"custom_map\"}";
+    /** A reservation map of the in-house map provider with one desk on floor f1. */
+    private static final String SPACES = "{\"Id\":\"cm43\",\"Content\":{\"Template\":{\"Type\":\"CustomMap\",\"Id\":\"cm43\",\"DefaultProviderId\":\"p1\","
+            + "\"Providers\":[{\"Id\":\"p1\",\"MapSdkProvider\":\"servicenow\"}],\"ItemViews\":[{\"Id\":\"v1\",\"RootView\":{\"Id\":\"root\",\"Type\":\"ViewGroup\",\"Children\":[]}}],"
+            + "\"Groups\":[{\"Id\":\"g1\",\"Items\":[{\"Id\":\"i1\",\"CustomMapId\":\"cm1\",\"PinText\":\"Desk 1\",\"CoordinateId\":\"place1\","
+            + "\"Details\":{\"floorId\":\"f1\",\"inputFloorId\":\"f1\",\"FloorName\":\"Ground\",\"BuildingId\":\"b1\",\"ViewTypeId\":\"vt1\"}}]}]}}}";
 
     private JobTestSupport.Instance instance;
 
@@ -49,27 +78,124 @@ public class IndoorReservationJobTest {
 
     @Test
     public void reservationRowAsksForTheMap() throws Exception {
-        instance = new JobTestSupport.Instance();
-        instance.select();
-        FullDocumentNetworkModel document = AppManager.getInstance().getComponent().gson().fromJson("{\"Id\":\"form-43\",\"Content\":{\"Template\":"
-                + "{\"Type\":\"Parameter\",\"Id\":\"form-43\",\"SubmitLabel\":\"Book\",\"ParameterData\":{\"Id\":\"form-43\"},\"Pages\":[{\"Id\":\"p1\",\"Title\":\"Desk\","
-                + "\"Sections\":[{\"Id\":\"s1\",\"Inputs\":[{\"Id\":\"desk\",\"Name\":\"desk\",\"Label\":\"Desk\",\"Type\":\"custom_map\"}]}]}]}}}",
-                FullDocumentNetworkModel.class);
-        Redirection redirection = AppManager.getInstance().getComponent().gson().fromJson(
-                "{\"To\":\"Document\",\"Destination\":{\"DocumentId\":\"form-43\"},\"Context\":{\"table\":\"room\"}}", Redirection.class);
-        Intent intent = ParameterActivity.buildFormIntent(RuntimeEnvironment.getApplication(), document, redirection);
-        ParameterActivity screen = Robolectric.buildActivity(ParameterActivity.class, intent).setup().get();
-
-        assertTrue(runUntil(() -> template(screen) != null && template(screen).getView() != null));
+        ParameterActivity screen = openForm(null, DESK);
         RecyclerView pages = JobTestSupport.find(template(screen).requireView(), RecyclerView.class);
-        IndoorMapReservationWrapperViewModel reservation = new ViewModelProvider(template(screen).requireParentFragment().getViewModelStore(),
-                ((ParameterTemplateFragment) template(screen)).resourceProvider).get(IndoorMapReservationWrapperViewModel.class);
+        IndoorMapReservationWrapperViewModel reservation = formModels(screen).get(IndoorMapReservationWrapperViewModel.class);
         // The row asks the instance for the reservation map; an answer without a map ends in the map error state.
         assertTrue(runUntil(() -> {
             JobTestSupport.layOut(pages);
             return reservation.getState().getValue() instanceof ReservationsState.Error;
         }));
         assertTrue(instance.requests.contains("POST /api/now/sg/custom_map"));
+    }
+
+    @Test
+    public void spacePickedOnTheMapGoesIntoTheInput() throws Exception {
+        ParameterActivity screen = openForm(SPACES, DESK);
+        ParameterTemplateFragment form = (ParameterTemplateFragment) template(screen);
+        RecyclerView pages = JobTestSupport.find(form.requireView(), RecyclerView.class);
+        IndoorMapReservationWrapperViewModel wrapper = formModels(screen).get(IndoorMapReservationWrapperViewModel.class);
+        assertTrue(runUntil(() -> {
+            JobTestSupport.layOut(pages);
+            return wrapper.getState().getValue() instanceof ReservationsState.Success;
+        }));
+        ChartPanelBinding panel = mapPanel(pages);
+
+        // The map is drawn by a native renderer that the JVM lacks: its controller reaches the reservation screen
+        // the way the drawn map hands it on, and the user's tap on the desk comes as the map's click.
+        MutableSharedFlow<MapClick> clicks = kotlinx.coroutines.flow.SharedFlowKt.MutableSharedFlow(0, 1, kotlinx.coroutines.channels.BufferOverflow.SUSPEND);
+        formModels(screen).get(IndoorMapReservationViewModel.class).onAction(new ReservationAction.UiAction.ReservationSetup.ServiceNow(
+                new IndoorMapTemplateModel.ReservationTemplateModel("p1", MapProviderType.ServiceNow, "vt1", "cm1", "place1", "b1"),
+                new app.bravimex.IndoorMapsAnalyticsParameters("Desk", "desk", "CUSTOM_MAP", "", ""), new reservation.ui.ScreenDimensions(1000, 200),
+                new app.parameter2.ParameterPresenterFactoryImpl().create(form.getViewModel()),
+                new ReservableUiItemResponse(Collections.singletonList(new ReservableUiItem("i1", "place1", "f1", "f1")), "f1", "f1", "Ground"),
+                drawnMap(new MapLocation.Floor("f1", "Ground", "G", "b1", 0f), clicks),
+                ((ReservationsState.Success) wrapper.getState().getValue()).getReservationData(), panel.frameLayout, form.getViewLifecycleOwner()));
+        // The carousel of spaces shows once the desk is tapped on the map; a tap on its card picks it.
+        assertTrue(runUntil(() -> panel.listView.getAdapter().getItemCount() == 1 && panel.listView.getVisibility() == View.GONE));
+        clicks.tryEmit(new MapClick.PlaceClick(new MapLocation.Place("place1", "Desk 1"), new app.privadex.Coordinate.OutdoorCoordinate(0, 0)));
+        assertTrue(runUntil(() -> {
+            JobTestSupport.layOut(pages);
+            return panel.listView.getChildCount() == 1;
+        }));
+        panel.listView.findViewById(com.zennetec.mobilesky.R.id.card_view).performClick();
+
+        assertTrue(runUntil(() -> form.getViewModel().inputValues().get("desk") instanceof List
+                && ((List<?>) form.getViewModel().inputValues().get("desk")).size() == 1));
+        assertEquals("i1", ((CustomMapTemplateItem) ((List<?>) form.getViewModel().inputValues().get("desk")).get(0)).getId());
+    }
+
+    @Test
+    public void reservationRowOnAPageWithOtherInputsOpensTheModalReservation() throws Exception {
+        ParameterActivity screen = openForm(SPACES, DESK + ",{\"Id\":\"note\",\"Name\":\"note\",\"Label\":\"Note\",\"Type\":\"string\"}");
+        RecyclerView pages = JobTestSupport.find(template(screen).requireView(), RecyclerView.class);
+        assertTrue(runUntil(() -> {
+            JobTestSupport.layOut(pages);
+            return JobTestSupport.findText(pages, "Desk") != null;
+        }));
+        ViewGroup row = (ViewGroup) JobTestSupport.findText(pages, "Desk").getParent();
+        for (int i = 0; i < row.getChildCount(); i++) {
+            if (row.getChildAt(i).hasOnClickListeners()) row.getChildAt(i).performClick();
+        }
+
+        // The row opens the wrapper (injected from the graph), which asks for the map and puts the reservation
+        // screen into the form's container, titled with the form's input.
+        FragmentManager host = template(screen).getParentFragmentManager();
+        assertTrue(runUntil(() -> host.findFragmentByTag("IndoorMapReservationWrapperFragment") != null
+                && host.findFragmentByTag("IndoorMapReservationFragment") != null));
+        assertTrue(instance.requests.contains("POST /api/now/sg/custom_map"));
+        Fragment reservation = host.findFragmentByTag("IndoorMapReservationFragment");
+        assertTrue(reservation instanceof IndoorMapReservationFragment);
+        assertTrue(runUntil(() -> reservation.getView() != null && JobTestSupport.findText(reservation.getView(), "Desk") != null));
+    }
+
+    /** The map controller as the drawn map gives it: every map call succeeds, floor f1 is shown, taps come as clicks. */
+    private static PlaceReservationManager drawnMap(MapLocation.Floor floor, MutableSharedFlow<MapClick> clicks) {
+        return (PlaceReservationManager) java.lang.reflect.Proxy.newProxyInstance(PlaceReservationManager.class.getClassLoader(),
+                new Class<?>[]{PlaceReservationManager.class}, (map, call, arguments) -> {
+                    String name = call.getName();
+                    if (name.equals("hashCode")) return System.identityHashCode(map);
+                    if (name.equals("equals")) return map == arguments[0];
+                    if (name.equals("toString")) return "drawn map";
+                    if (name.startsWith("getCurrentReservation")) return floor;
+                    if (name.equals("observeMapEvents")) return clicks;
+                    if (name.equals("observePlaceState")) return kotlinx.coroutines.flow.FlowKt.emptyFlow();
+                    if (name.startsWith("loadReservableItems") || name.startsWith("getSelectedPlace") || name.startsWith("getReservationState")) {
+                        return Collections.emptyList();
+                    }
+                    return kotlin.Unit.INSTANCE;
+                });
+    }
+
+    private ParameterActivity openForm(String map, String inputs) throws Exception {
+        instance = new JobTestSupport.Instance();
+        if (map != null) instance.answers.put("/api/now/sg/custom_map", map);
+        instance.select();
+        FullDocumentNetworkModel document = AppManager.getInstance().getComponent().gson().fromJson("{\"Id\":\"form-43\",\"Content\":{\"Template\":"
+                + "{\"Type\":\"Parameter\",\"Id\":\"form-43\",\"SubmitLabel\":\"Book\",\"ParameterData\":{\"Id\":\"form-43\",\"InputValues\":{\"desk\":\"\"}},"
+                + "\"Pages\":[{\"Id\":\"p1\",\"Title\":\"Desk\",\"Sections\":[{\"Id\":\"s1\",\"Inputs\":[" + inputs + "]}]}]}}}",
+                FullDocumentNetworkModel.class);
+        Redirection redirection = AppManager.getInstance().getComponent().gson().fromJson(
+                "{\"To\":\"Document\",\"Destination\":{\"DocumentId\":\"form-43\"},\"Context\":{\"table\":\"room\"}}", Redirection.class);
+        Intent intent = ParameterActivity.buildFormIntent(RuntimeEnvironment.getApplication(), document, redirection);
+        ParameterActivity screen = Robolectric.buildActivity(ParameterActivity.class, intent).setup().get();
+        assertTrue(runUntil(() -> template(screen) != null && template(screen).getView() != null));
+        return screen;
+    }
+
+    /** The view models the form's rows share: the store of the form's host. */
+    private static ViewModelProvider formModels(ParameterActivity screen) {
+        Fragment form = template(screen);
+        return new ViewModelProvider(form.requireParentFragment().getViewModelStore(), ((ParameterTemplateFragment) form).resourceProvider);
+    }
+
+    private static ChartPanelBinding mapPanel(View view) {
+        if (DataBindingUtil.getBinding(view) instanceof ChartPanelBinding) return DataBindingUtil.getBinding(view);
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            ChartPanelBinding found = mapPanel(((ViewGroup) view).getChildAt(i));
+            if (found != null) return found;
+        }
+        return null;
     }
 
     private static Fragment template(ParameterActivity screen) {

@@ -46,8 +46,9 @@ class IndoorMapReservationFragment : SafeArgsDaggerSupportFragment() {
     lateinit var themeColors: LiveData<ThemeColors>
 
     /**
-     * Both view models come from the activity's ViewModelStore, so this screen shares them with
-     * other fragments in the same activity.
+     * The reservation view model comes from the activity's ViewModelStore; the parameter view model
+     * from the parent's, the input form this screen is added to, so the picked spaces reach its
+     * input.
      */
     private lateinit var indoorMapReservationViewModel: IndoorMapReservationViewModel
     private lateinit var parameterViewModel: ParameterViewModel
@@ -98,7 +99,7 @@ class IndoorMapReservationFragment : SafeArgsDaggerSupportFragment() {
         ).get(IndoorMapReservationViewModel::class.java)
 
         parameterViewModel = ViewModelProvider(
-            requireActivity().viewModelStore,
+            requireParentFragment().viewModelStore,
             viewModelFactory
         ).get(ParameterViewModel::class.java)
 
