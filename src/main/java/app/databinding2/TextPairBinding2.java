@@ -65,6 +65,26 @@ public abstract class TextPairBinding2 extends ViewDataBinding {
     }
 
 
+    @Nullable
+    public String getFirstText() {
+        return mFirstText;
+    }
+
+    @Nullable
+    public String getSecondText() {
+        return mSecondText;
+    }
+
+    @Nullable
+    public String getLabel() {
+        return mLabel;
+    }
+
+    @Nullable
+    public LiveData<ThemeColors> getStatusLiveData() {
+        return mStatusLiveData;
+    }
+
     public abstract void setFirstText(@Nullable String firstText);
 
     public abstract void setSecondText(@Nullable String secondText);

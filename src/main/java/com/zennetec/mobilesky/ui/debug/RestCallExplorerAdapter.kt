@@ -10,7 +10,7 @@ import androidx.lifecycle.LiveData
 import androidx.recyclerview.widget.RecyclerView
 import app.R
 import com.zennetec.sdk.OKHttpRecord
-import databinding.TextPairBinding
+import app.databinding2.TextPairBinding2 as TextPairBinding
 import app.state.ThemeColors
 import app.di.debug.RestCallViewHolder
 
