@@ -56,6 +56,36 @@ public class AttachmentsJobTest {
     @Test
     public void tappingAnAttachmentPreviewsItsDownload() throws Exception {
         instance = new JobTestSupport.Instance();
+        TabsActivity tabs = openAttachments();
+        View cells = cellsPage(tabs);
+        innerList(cells).getChildAt(0).findViewById(ViewIds.attachmentImage).performClick();
+
+        Intent preview = shadowOf(tabs).getNextStartedActivity();
+        assertEquals(PreviewMediaActivity.class.getName(), preview.getComponent().getClassName());
+        UrlModel download = preview.getParcelableExtra("preview_url_model");
+        assertEquals(instance.url() + "/sys_attachment.do?sys_id=a1", download.getFullUrl());
+        PreviewMediaActivity screen = Robolectric.buildActivity(PreviewMediaActivity.class, preview).setup().get();
+        assertFalse(screen.isFinishing());
+        assertNotNull(find(screen.getWindow().getDecorView(), ImageView.class));
+    }
+
+    /**
+     * The thumbnail loads from the instance with the session's token, and a body with the
+     * encrypted-attachment signature shows the row as encrypted (its size, not its name).
+     */
+    @Test
+    public void encryptedThumbnailShowsTheAttachmentAsEncrypted() throws Exception {
+        instance = new JobTestSupport.Instance();
+        instance.answers.put("/sys_attachment.do", "\uFDD0\uFDD1 sealed");
+        View cells = cellsPage(openAttachments());
+        app.databinding2.AttachmentItemBinding3 row = androidx.databinding.DataBindingUtil.getBinding(innerList(cells).getChildAt(0));
+        assertTrue(runUntil(() -> row.size.getVisibility() == View.VISIBLE && row.name.getVisibility() == View.GONE));
+        int load = instance.requests.indexOf("GET /sys_attachment.do?sys_id=a1");
+        assertEquals("Bearer token", instance.headers.get(load).getFirst("Authorization"));
+    }
+
+    /** Signs in at the instance and opens the record whose form lists one image attachment, laid out. */
+    private TabsActivity openAttachments() throws Exception {
         instance.serveUserClient("{\"Id\":\"record\",\"Type\":\"Screen\",\"Title\":\"Record\","
                         + "\"Redirection\":{\"To\":\"Document\",\"Destination\":{\"DocumentId\":\"form-21\"}}}",
                 "{\"DocumentId\":\"form-21\",\"DocumentName\":\"Incident\",\"DocumentType\":\"Template-Form\"}");
@@ -72,22 +102,19 @@ public class AttachmentsJobTest {
         Fragment form = tabs.getSupportFragmentManager().findFragmentById(ViewIds.fragment_container);
         assertTrue(runUntil(() -> form.getChildFragmentManager().getFragments().stream()
                 .anyMatch(page -> page instanceof DocumentTemplateFragment && page.getView() != null)));
-        View cells = form.getChildFragmentManager().getFragments().stream()
-                .filter(page -> page instanceof DocumentTemplateFragment).findFirst().get().requireView();
+        View cells = cellsPage(tabs);
         assertTrue(runUntil(() -> {
             JobTestSupport.layOut(cells);
             RecyclerView attachments = innerList(cells);
             return attachments != null && attachments.getChildCount() == 1;
         }));
-        innerList(cells).getChildAt(0).findViewById(ViewIds.attachmentImage).performClick();
+        return tabs;
+    }
 
-        Intent preview = shadowOf(tabs).getNextStartedActivity();
-        assertEquals(PreviewMediaActivity.class.getName(), preview.getComponent().getClassName());
-        UrlModel download = preview.getParcelableExtra("preview_url_model");
-        assertEquals(instance.url() + "/sys_attachment.do?sys_id=a1", download.getFullUrl());
-        PreviewMediaActivity screen = Robolectric.buildActivity(PreviewMediaActivity.class, preview).setup().get();
-        assertFalse(screen.isFinishing());
-        assertNotNull(find(screen.getWindow().getDecorView(), ImageView.class));
+    private static View cellsPage(TabsActivity tabs) {
+        Fragment form = tabs.getSupportFragmentManager().findFragmentById(ViewIds.fragment_container);
+        return form.getChildFragmentManager().getFragments().stream()
+                .filter(page -> page instanceof DocumentTemplateFragment).findFirst().get().requireView();
     }
 
     /** The device's file picker: a document the user picks, served as content. */

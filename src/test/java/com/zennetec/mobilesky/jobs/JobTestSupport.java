@@ -159,6 +159,8 @@ public final class JobTestSupport {
         final java.util.List<String> requests = java.util.Collections.synchronizedList(new java.util.ArrayList<>());
         /** The request bodies, in the order of {@link #requests}. */
         final java.util.List<String> bodies = java.util.Collections.synchronizedList(new java.util.ArrayList<>());
+        /** The request headers, in the order of {@link #requests}. */
+        final java.util.List<com.sun.net.httpserver.Headers> headers = java.util.Collections.synchronizedList(new java.util.ArrayList<>());
         private final com.sun.net.httpserver.HttpsServer server;
 
         Instance() throws Exception {
@@ -169,6 +171,7 @@ public final class JobTestSupport {
                 String sent = new String(exchange.getRequestBody().readAllBytes(), java.nio.charset.StandardCharsets.UTF_8);
                 synchronized (requests) {
                     bodies.add(sent);
+                    headers.add(exchange.getRequestHeaders());
                     requests.add(exchange.getRequestMethod() + " " + path + (query == null ? "" : "?" + query));
                 }
                 byte[] body = answers.getOrDefault(path, "{}").getBytes(java.nio.charset.StandardCharsets.UTF_8);
