@@ -4,7 +4,6 @@ import androidx.lifecycle.LiveData;
 
 import app.auth.AuthorizationHook;
 import app.mobile.SessionManager;
-import preferences.DebugPreferences;
 import app.core2.ServiceNowManager;
 import app.di.factories3.PerformanceTraceRouter;
 import app.barcode.sync.EnvironmentRepository;

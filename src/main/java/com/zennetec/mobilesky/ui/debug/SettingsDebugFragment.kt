@@ -70,7 +70,7 @@ import app.util.showIfNotFinishing
 import torvivex.domain.DeviceRegistrationManager
 import app.popup.SdkGsonProvider
 import environment.InstanceSwitchManager
-import preferences.DebugPreferences
+import app.di.debug.DebugPreferences
 import dagger.android.support.DaggerFragment as i
 import logging.AppLogger
 import theme.NowTheme as NowThemeLiveData
@@ -322,18 +322,18 @@ class SettingsDebugFragment : i(), MenuProvider {
 
         // Each switch is set to its stored state before its listener is attached, so the initial
         // assignment does not trigger a save.
-        binding.toggleSix.isChecked = this.debugPreferences.isPreferenceOne()
+        binding.toggleSix.isChecked = this.debugPreferences.isShowEventsTime
         binding.toggleSix.setOnCheckedChangeListener(::onPreferenceOneChanged)
-        binding.toggleFour.isChecked = this.debugPreferences.isPreferenceTwo()
+        binding.toggleFour.isChecked = this.debugPreferences.isForceDiskCache
         binding.toggleFour.setOnCheckedChangeListener(::onPreferenceTwoChanged)
-        binding.toggleThree.isChecked = this.debugPreferences.isPreferenceThree()
+        binding.toggleThree.isChecked = this.debugPreferences.isThemeColorsRandomizer()
         binding.toggleThree.setOnCheckedChangeListener(::onPreferenceThreeChanged)
-        binding.toggleFive.isChecked = this.debugPreferences.isPreferenceFour()
+        binding.toggleFive.isChecked = this.debugPreferences.useAppiumContentDescription
         binding.toggleFive.setOnCheckedChangeListener(::onPreferenceFourChanged)
         binding.toggleTwo.visibility = View.VISIBLE
-        binding.toggleTwo.isChecked = this.debugPreferences.isNetworkLogging()
+        binding.toggleTwo.isChecked = this.debugPreferences.isNetworkMetricEnabled()
         // The network metrics entry is only visible while network logging is on.
-        setSectionVisible(this.debugPreferences.isNetworkLogging())
+        setSectionVisible(this.debugPreferences.isNetworkMetricEnabled())
 
         binding.toggleTwo.setOnCheckedChangeListener(::onNetworkLoggingChanged)
         binding.toggleOne.isChecked = leakCanaryWrapper.isEnabled()
@@ -378,23 +378,23 @@ class SettingsDebugFragment : i(), MenuProvider {
     }
 
     private fun onPreferenceOneChanged(button: CompoundButton, isChecked: Boolean) {
-        this.debugPreferences.setPreferenceOne(isChecked)
+        this.debugPreferences.setShowEventsTime(isChecked)
     }
 
     private fun onPreferenceTwoChanged(button: CompoundButton, isChecked: Boolean) {
-        this.debugPreferences.setPreferenceTwo(isChecked)
+        this.debugPreferences.setForceUseOnDiskCache(isChecked)
     }
 
     private fun onPreferenceThreeChanged(button: CompoundButton, isChecked: Boolean) {
-        this.debugPreferences.setPreferenceThree(isChecked)
+        this.debugPreferences.setThemeColorsRandomizer(isChecked)
     }
 
     private fun onPreferenceFourChanged(button: CompoundButton, isChecked: Boolean) {
-        this.debugPreferences.setPreferenceFour(isChecked)
+        this.debugPreferences.setUseAppiumContentDescription(isChecked)
     }
 
     private fun onNetworkLoggingChanged(button: CompoundButton, isChecked: Boolean) {
-        this.debugPreferences.setNetworkLogging(isChecked)
+        this.debugPreferences.setNetworkMetricEnabled(isChecked)
         networkMetricsRepository.setEnabled(isChecked)
         setSectionVisible(isChecked)
         // Metrics are reset after the logging switch so counts from before the change are not
