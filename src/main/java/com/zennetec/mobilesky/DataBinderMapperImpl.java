@@ -374,6 +374,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   private static final int LAYOUT_ITEM_SETTINGS = 1230;
   private static final int LAYOUT_CHART_DASHBOARD_LAYOUT = 1240;
   private static final int LAYOUT_HEADER_LAYOUT_PA_SCORE = 1250;
+  private static final int LAYOUT_LAYOUT_LIST = 1260;
 
   private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(322);
 
@@ -806,6 +807,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_settings, LAYOUT_ITEM_SETTINGS);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.chart_dashboard_layout, LAYOUT_CHART_DASHBOARD_LAYOUT);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.header_layout_pa_score, LAYOUT_HEADER_LAYOUT_PA_SCORE);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.layout_list, LAYOUT_LAYOUT_LIST);
     TAG_LOOKUP.put("layout/action_button_0", R.layout.action_button);
     TAG_LOOKUP.put("layout/action_button_item_0", R.layout.action_button_item);
     TAG_LOOKUP.put("layout/action_button_sheet_0", R.layout.action_button_sheet);
@@ -1163,6 +1165,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     TAG_LOOKUP.put("layout/item_settings_0", R.layout.item_settings);
     TAG_LOOKUP.put("layout/chart_dashboard_layout_0", R.layout.chart_dashboard_layout);
     TAG_LOOKUP.put("layout/header_layout_pa_score_0", R.layout.header_layout_pa_score);
+    TAG_LOOKUP.put("layout/layout_list_0", R.layout.layout_list);
   }
 
   @Override
@@ -2966,6 +2969,11 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             return new app.databinding2.DetailTextBinding2(component, view);
           }
           throw new IllegalArgumentException("The tag for header_layout_pa_score is invalid. Received: " + tag);
+        case LAYOUT_LAYOUT_LIST:
+          if ("layout/layout_list_0".equals(tag)) {
+            return new app.databinding2.LayoutListBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for layout_list is invalid. Received: " + tag);
       }
     }
     return null;

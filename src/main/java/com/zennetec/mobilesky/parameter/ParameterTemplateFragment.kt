@@ -35,6 +35,7 @@ import app.state.ThemeColors
 import app.storage.FileVault2
 import app.ui.ProgressDialogFragment
 import app.ui.Severity
+import app.zalbebex.CustomMapViewModel
 import com.zennetec.mobilesky.indoorMap.presentation.reservation.IndoorMapReservationViewModel
 import com.zennetec.mobilesky.ui.dynamic_menu.core.TabMenuController
 import com.zennetec.mobilesky.ui.dynamic_menu.core.destination.DestinationScreen
@@ -180,6 +181,7 @@ class ParameterTemplateFragment : BaseAttachmentFragment<ParameterViewModel>(), 
             // The indoor-map reservation rows share the parent's view models, as the form's model does.
             navigator = ViewModelProvider(requireParentFragment().viewModelStore, resourceProvider).get(IndoorMapReservationWrapperViewModel::class.java)
             reservationHelper = ViewModelProvider(requireParentFragment().viewModelStore, resourceProvider).get(IndoorMapReservationViewModel::class.java)
+            pageActions = ViewModelProvider(requireParentFragment().viewModelStore, resourceProvider).get(CustomMapViewModel::class.java)
             restoreState(savedInstanceState)
         }
         binding.list.layoutManager = LinearLayoutManager(inflater.context)

@@ -176,8 +176,11 @@ class ParameterViewModel internal constructor(
     private var boundActionManager: ActionManager? = null
 
     /** Id of the parameter document (the template's page set) this screen fills in. */
-    var parameterDocumentId: String? = null
-        private set
+    private var templateDocumentId: String? = null
+
+    /** Id of the page the form is on: the open input's page, else the form's first page. */
+    val parameterDocumentId: String?
+        get() = templateModel.value?.run { selectedInput?.let { getPageFromInput(it) } ?: pages?.firstOrNull() }?.id
 
     /** The action manager of the screen; set through bindActionManager or bindFragment. */
     val actionManager: ActionManager
@@ -258,7 +261,7 @@ class ParameterViewModel internal constructor(
         alertsRequireDismissal: Boolean?,
     ) {
         currentRedirection = redirection
-        this.parameterDocumentId = parameterDocumentId
+        this.templateDocumentId = parameterDocumentId
         this.isParameterizedInputForm = isParameterizedInputForm
         this.offlineCacheKey = offlineDataSourceDocumentCacheKey
         this.documentParamValues = paramValues
@@ -286,7 +289,7 @@ class ParameterViewModel internal constructor(
     }
 
     fun bindActionManager(parameterDocumentId: String, actionManager: ActionManager) {
-        this.parameterDocumentId = parameterDocumentId
+        this.templateDocumentId = parameterDocumentId
         boundActionManager = actionManager
     }
 
@@ -298,15 +301,15 @@ class ParameterViewModel internal constructor(
     fun getButtonId(): String = buttonId.orEmpty()
 
     /** Sys id of the template, sent as the form inputs of custom map requests. */
-    val templateSysId: String? get() = templateModel.value?.parameterData?.id ?: parameterDocumentId
+    val templateSysId: String? get() = templateModel.value?.parameterData?.id ?: templateDocumentId
 
     /** Key of the document the scanned values belong to. */
-    fun getDocumentKey(): String? = sourceDocumentId ?: parameterDocumentId
+    fun getDocumentKey(): String? = sourceDocumentId ?: templateDocumentId
 
     @get:JvmName("documentKeyProperty")
     val documentKey: String? get() = getDocumentKey()
 
-    fun templateId(): String? = parameterDocumentId
+    fun templateId(): String? = templateDocumentId
 
     fun recordId(): String? = sourceDocumentId
 

@@ -11,6 +11,7 @@ import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.databinding2.ChartPanelBinding;
+import app.databinding2.LayoutListBinding;
 import app.indoormap.api.PlaceReservationManager;
 import core.AppManager;
 import com.zennetec.mobilesky.indoorMap.domain.model.IndoorMapTemplateModel;
@@ -50,8 +51,9 @@ import static org.junit.Assert.assertTrue;
 /**
  * Job 43: an input form whose page holds an indoor-map reservation input opens the reservation row, which asks the
  * instance for the reservation map through the graph's reservation view models (an answer without a map: error state;
- * a map of spaces: the reservation screen, where a space picked goes back into the form's input). On a page with other
- * inputs the reservation input is a row that opens the reservation as a modal screen.
+ * a map of spaces: the reservation screen, where a space picked goes back into the form's input; a map naming no
+ * provider: the default web map with its spaces). On a page with other inputs the reservation input is a row that opens
+ * the reservation as a modal screen.
  */
 @RunWith(RobolectricTestRunner.class)
 public class IndoorReservationJobTest {
@@ -62,6 +64,8 @@ public class IndoorReservationJobTest {
             + "\"Providers\":[{\"Id\":\"p1\",\"MapSdkProvider\":\"servicenow\"}],\"ItemViews\":[{\"Id\":\"v1\",\"RootView\":{\"Id\":\"root\",\"Type\":\"ViewGroup\",\"Children\":[]}}],"
             + "\"Groups\":[{\"Id\":\"g1\",\"Items\":[{\"Id\":\"i1\",\"CustomMapId\":\"cm1\",\"PinText\":\"Desk 1\",\"CoordinateId\":\"place1\","
             + "\"Details\":{\"floorId\":\"f1\",\"inputFloorId\":\"f1\",\"FloorName\":\"Ground\",\"BuildingId\":\"b1\",\"ViewTypeId\":\"vt1\"}}]}]}}}";
+    /** The same desk on a map that names no provider: the reservation falls back to the default (web) map. */
+    private static final String WEB_MAP = SPACES.replace("\"DefaultProviderId\":\"p1\",\"Providers\":[{\"Id\":\"p1\",\"MapSdkProvider\":\"servicenow\"}],", "");
 
     private JobTestSupport.Instance instance;
 
@@ -123,6 +127,20 @@ public class IndoorReservationJobTest {
         assertTrue(runUntil(() -> form.getViewModel().inputValues().get("desk") instanceof List
                 && ((List<?>) form.getViewModel().inputValues().get("desk")).size() == 1));
         assertEquals("i1", ((CustomMapTemplateItem) ((List<?>) form.getViewModel().inputValues().get("desk")).get(0)).getId());
+    }
+
+    @Test
+    public void mapWithoutProviderShowsTheWebMapReservation() throws Exception {
+        ParameterActivity screen = openForm(WEB_MAP, DESK);
+        RecyclerView pages = JobTestSupport.find(template(screen).requireView(), RecyclerView.class);
+        // The page's reservation row puts the web map into its panel; the map's manager asks for the spaces of the
+        // form's input and lists the desk in the map's carousel.
+        assertTrue(runUntil(() -> {
+            JobTestSupport.layOut(pages);
+            ChartPanelBinding panel = mapPanel(pages);
+            LayoutListBinding web = panel == null || panel.frameLayout.getChildCount() == 0 ? null : DataBindingUtil.getBinding(panel.frameLayout.getChildAt(0));
+            return web != null && web.secondList.getAdapter() != null && web.secondList.getAdapter().getItemCount() == 1;
+        }));
     }
 
     @Test
