@@ -375,6 +375,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   private static final int LAYOUT_CHART_DASHBOARD_LAYOUT = 1240;
   private static final int LAYOUT_HEADER_LAYOUT_PA_SCORE = 1250;
   private static final int LAYOUT_LAYOUT_LIST = 1260;
+  private static final int LAYOUT_FRAGMENT_MAP = 1270;
+  private static final int LAYOUT_FRAGMENT_MAP_TOOLBAR = 1280;
 
   private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(322);
 
@@ -808,6 +810,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.chart_dashboard_layout, LAYOUT_CHART_DASHBOARD_LAYOUT);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.header_layout_pa_score, LAYOUT_HEADER_LAYOUT_PA_SCORE);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.layout_list, LAYOUT_LAYOUT_LIST);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_map, LAYOUT_FRAGMENT_MAP);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_map_toolbar, LAYOUT_FRAGMENT_MAP_TOOLBAR);
     TAG_LOOKUP.put("layout/action_button_0", R.layout.action_button);
     TAG_LOOKUP.put("layout/action_button_item_0", R.layout.action_button_item);
     TAG_LOOKUP.put("layout/action_button_sheet_0", R.layout.action_button_sheet);
@@ -1166,6 +1170,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     TAG_LOOKUP.put("layout/chart_dashboard_layout_0", R.layout.chart_dashboard_layout);
     TAG_LOOKUP.put("layout/header_layout_pa_score_0", R.layout.header_layout_pa_score);
     TAG_LOOKUP.put("layout/layout_list_0", R.layout.layout_list);
+    TAG_LOOKUP.put("layout/fragment_map_0", R.layout.fragment_map);
+    TAG_LOOKUP.put("layout/fragment_map_toolbar_0", R.layout.fragment_map_toolbar);
   }
 
   @Override
@@ -2974,6 +2980,16 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             return new app.databinding2.LayoutListBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for layout_list is invalid. Received: " + tag);
+        case LAYOUT_FRAGMENT_MAP:
+          if ("layout/fragment_map_0".equals(tag)) {
+            return new app.databinding2.MapFragmentBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for fragment_map is invalid. Received: " + tag);
+        case LAYOUT_FRAGMENT_MAP_TOOLBAR:
+          if ("layout/fragment_map_toolbar_0".equals(tag)) {
+            return new app.databinding2.FooterBinding2Impl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for fragment_map_toolbar is invalid. Received: " + tag);
       }
     }
     return null;

@@ -12,7 +12,9 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.databinding2.ChartPanelBinding;
 import app.databinding2.LayoutListBinding;
+import app.databinding2.MapFragmentBinding;
 import app.indoormap.api.PlaceReservationManager;
+import app.zalbebex.ParameterCustomMapFragment;
 import core.AppManager;
 import com.zennetec.mobilesky.indoorMap.domain.model.IndoorMapTemplateModel;
 import com.zennetec.mobilesky.indoorMap.domain.model.MapLocation;
@@ -53,7 +55,7 @@ import static org.junit.Assert.assertTrue;
  * instance for the reservation map through the graph's reservation view models (an answer without a map: error state;
  * a map of spaces: the reservation screen, where a space picked goes back into the form's input; a map naming no
  * provider: the default web map with its spaces). On a page with other inputs the reservation input is a row that opens
- * the reservation as a modal screen.
+ * the reservation as a modal screen, or the web map screen when the map names no provider.
  */
 @RunWith(RobolectricTestRunner.class)
 public class IndoorReservationJobTest {
@@ -165,6 +167,33 @@ public class IndoorReservationJobTest {
         Fragment reservation = host.findFragmentByTag("IndoorMapReservationFragment");
         assertTrue(reservation instanceof IndoorMapReservationFragment);
         assertTrue(runUntil(() -> reservation.getView() != null && JobTestSupport.findText(reservation.getView(), "Desk") != null));
+    }
+
+    @Test
+    public void modalRowWithAMapWithoutProviderShowsTheWebMap() throws Exception {
+        ParameterActivity screen = openForm(WEB_MAP, DESK + ",{\"Id\":\"note\",\"Name\":\"note\",\"Label\":\"Note\",\"Type\":\"string\"}");
+        RecyclerView pages = JobTestSupport.find(template(screen).requireView(), RecyclerView.class);
+        assertTrue(runUntil(() -> {
+            JobTestSupport.layOut(pages);
+            return JobTestSupport.findText(pages, "Desk") != null;
+        }));
+        ViewGroup row = (ViewGroup) JobTestSupport.findText(pages, "Desk").getParent();
+        for (int i = 0; i < row.getChildCount(); i++) {
+            if (row.getChildAt(i).hasOnClickListeners()) row.getChildAt(i).performClick();
+        }
+
+        // The wrapper finds no provider on the map and adds the modal web map screen (injected from the graph), whose
+        // toolbar carries the input's label and whose carousel lists the desk.
+        FragmentManager host = template(screen).getParentFragmentManager();
+        assertTrue(runUntil(() -> host.findFragmentByTag("IndoorMapReservationWrapperFragment") != null
+                && host.findFragmentByTag("ParameterCustomMapFragment") != null));
+        Fragment map = host.findFragmentByTag("ParameterCustomMapFragment");
+        assertTrue(map instanceof ParameterCustomMapFragment);
+        assertTrue(runUntil(() -> {
+            MapFragmentBinding web = map.getView() == null ? null : DataBindingUtil.getBinding(map.getView());
+            return web != null && JobTestSupport.findText(web.includedToolbar.getRoot(), "Desk") != null
+                    && web.secondaryList.getAdapter() != null && web.secondaryList.getAdapter().getItemCount() == 1;
+        }));
     }
 
     /** The map controller as the drawn map gives it: every map call succeeds, floor f1 is shown, taps come as clicks. */
