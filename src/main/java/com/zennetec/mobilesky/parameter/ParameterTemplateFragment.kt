@@ -179,9 +179,10 @@ class ParameterTemplateFragment : BaseAttachmentFragment<ParameterViewModel>(), 
             themeHolder = this@ParameterTemplateFragment
             lifecycleOwner = viewLifecycleOwner
             // The indoor-map reservation rows share the parent's view models, as the form's model does.
-            navigator = ViewModelProvider(requireParentFragment().viewModelStore, resourceProvider).get(IndoorMapReservationWrapperViewModel::class.java)
-            reservationHelper = ViewModelProvider(requireParentFragment().viewModelStore, resourceProvider).get(IndoorMapReservationViewModel::class.java)
-            pageActions = ViewModelProvider(requireParentFragment().viewModelStore, resourceProvider).get(CustomMapViewModel::class.java)
+            val parentModels = ViewModelProvider(requireParentFragment().viewModelStore, resourceProvider)
+            navigator = parentModels.get(IndoorMapReservationWrapperViewModel::class.java)
+            reservationHelper = parentModels.get(IndoorMapReservationViewModel::class.java)
+            pageActions = parentModels.get(CustomMapViewModel::class.java)
             restoreState(savedInstanceState)
         }
         binding.list.layoutManager = LinearLayoutManager(inflater.context)

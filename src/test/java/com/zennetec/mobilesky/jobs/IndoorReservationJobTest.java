@@ -147,16 +147,7 @@ public class IndoorReservationJobTest {
 
     @Test
     public void reservationRowOnAPageWithOtherInputsOpensTheModalReservation() throws Exception {
-        ParameterActivity screen = openForm(SPACES, DESK + ",{\"Id\":\"note\",\"Name\":\"note\",\"Label\":\"Note\",\"Type\":\"string\"}");
-        RecyclerView pages = JobTestSupport.find(template(screen).requireView(), RecyclerView.class);
-        assertTrue(runUntil(() -> {
-            JobTestSupport.layOut(pages);
-            return JobTestSupport.findText(pages, "Desk") != null;
-        }));
-        ViewGroup row = (ViewGroup) JobTestSupport.findText(pages, "Desk").getParent();
-        for (int i = 0; i < row.getChildCount(); i++) {
-            if (row.getChildAt(i).hasOnClickListeners()) row.getChildAt(i).performClick();
-        }
+        ParameterActivity screen = tapReservationRow(SPACES);
 
         // The row opens the wrapper (injected from the graph), which asks for the map and puts the reservation
         // screen into the form's container, titled with the form's input.
@@ -171,16 +162,7 @@ public class IndoorReservationJobTest {
 
     @Test
     public void modalRowWithAMapWithoutProviderShowsTheWebMap() throws Exception {
-        ParameterActivity screen = openForm(WEB_MAP, DESK + ",{\"Id\":\"note\",\"Name\":\"note\",\"Label\":\"Note\",\"Type\":\"string\"}");
-        RecyclerView pages = JobTestSupport.find(template(screen).requireView(), RecyclerView.class);
-        assertTrue(runUntil(() -> {
-            JobTestSupport.layOut(pages);
-            return JobTestSupport.findText(pages, "Desk") != null;
-        }));
-        ViewGroup row = (ViewGroup) JobTestSupport.findText(pages, "Desk").getParent();
-        for (int i = 0; i < row.getChildCount(); i++) {
-            if (row.getChildAt(i).hasOnClickListeners()) row.getChildAt(i).performClick();
-        }
+        ParameterActivity screen = tapReservationRow(WEB_MAP);
 
         // The wrapper finds no provider on the map and adds the modal web map screen (injected from the graph), whose
         // toolbar carries the input's label and whose carousel lists the desk.
@@ -194,6 +176,21 @@ public class IndoorReservationJobTest {
             return web != null && JobTestSupport.findText(web.includedToolbar.getRoot(), "Desk") != null
                     && web.secondaryList.getAdapter() != null && web.secondaryList.getAdapter().getItemCount() == 1;
         }));
+    }
+
+    /** Opens a form whose page holds the desk input and a note, and taps the desk's row, as the user does. */
+    private ParameterActivity tapReservationRow(String map) throws Exception {
+        ParameterActivity screen = openForm(map, DESK + ",{\"Id\":\"note\",\"Name\":\"note\",\"Label\":\"Note\",\"Type\":\"string\"}");
+        RecyclerView pages = JobTestSupport.find(template(screen).requireView(), RecyclerView.class);
+        assertTrue(runUntil(() -> {
+            JobTestSupport.layOut(pages);
+            return JobTestSupport.findText(pages, "Desk") != null;
+        }));
+        ViewGroup row = (ViewGroup) JobTestSupport.findText(pages, "Desk").getParent();
+        for (int i = 0; i < row.getChildCount(); i++) {
+            if (row.getChildAt(i).hasOnClickListeners()) row.getChildAt(i).performClick();
+        }
+        return screen;
     }
 
     /** The map controller as the drawn map gives it: every map call succeeds, floor f1 is shown, taps come as clicks. */
