@@ -1,6 +1,8 @@
 package com.zennetec.mobilesky.jobs;
 
-import androidx.recyclerview.widget.RecyclerView;
+import android.view.View;
+
+import androidx.fragment.app.FragmentManager;
 
 import com.zennetec.mobilesky.ui.dynamic_menu.core.TabsActivity;
 
@@ -14,14 +16,17 @@ import org.robolectric.RuntimeEnvironment;
 
 import app.applications.ApplicationsFragment;
 import app.folders.FolderListFragment;
+import app.listtemplate.ListTemplateFragment;
 import app.res.ViewIds;
 
-import static com.zennetec.mobilesky.jobs.JobTestSupport.find;
+import static com.zennetec.mobilesky.jobs.JobTestSupport.findText;
 import static com.zennetec.mobilesky.jobs.JobTestSupport.runUntil;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 /**
- * Job 13: the applications tab lists the instance's applications; tapping one opens its folders.
+ * Job 13: the applications tab lists the instance's applications; tapping one shows its folders and reports, and
+ * tapping a report opens its document.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ApplicationsJobTest {
@@ -40,24 +45,47 @@ public class ApplicationsJobTest {
     }
 
     @Test
-    public void applicationOpensItsFolders() throws Exception {
+    public void applicationShowsItsReportsAndOpensTheTappedOne() throws Exception {
         instance = new JobTestSupport.Instance();
         instance.serveUserClient("{\"Id\":\"apps\",\"Type\":\"Applications\",\"Title\":\"Apps\"}", "");
         instance.answers.put("/api/now/sg/applications", "{\"Applications\":[{\"Id\":\"app-13\",\"Name\":\"Incidents\","
-                + "\"Folders\":[{\"Id\":\"folder-13\",\"Name\":\"Open incidents\",\"Reports\":[]}]}]}");
+                + "\"Folders\":[{\"Id\":\"folder-13\",\"Name\":\"Open incidents\",\"Reports\":[" + report("mine-13", "My incidents")
+                + "," + report("all-13", "All incidents") + "]}]},{\"Id\":\"app-14\",\"Name\":\"Changes\",\"Folders\":[]}]}");
         instance.select();
         TabsActivity tabs = Robolectric.buildActivity(TabsActivity.class,
                 TabsActivity.createIntent(RuntimeEnvironment.getApplication())).setup().get();
-        assertTrue(runUntil(() -> tabs.getSupportFragmentManager().findFragmentById(ViewIds.fragment_container)
-                instanceof ApplicationsFragment));
-        RecyclerView list = find(tabs.getSupportFragmentManager().findFragmentById(ViewIds.fragment_container).requireView(),
-                RecyclerView.class);
-        assertTrue(runUntil(() -> list.getAdapter().getItemCount() > 0));
+        FragmentManager screens = tabs.getSupportFragmentManager();
+        assertTrue(runUntil(() -> screens.findFragmentById(ViewIds.fragment_container) instanceof ApplicationsFragment));
+        View applications = screens.findFragmentById(ViewIds.fragment_container).requireView();
+        assertTrue(runUntil(() -> {
+            JobTestSupport.layOut(applications);
+            return findText(applications, "Changes") != null;
+        }));
 
-        JobTestSupport.layOut(list);
-        assertTrue(list.findViewHolderForAdapterPosition(0).itemView.performClick());
+        tap(findText(applications, "Incidents"));
 
-        assertTrue(runUntil(() -> tabs.getSupportFragmentManager().findFragmentById(ViewIds.fragment_container)
-                instanceof FolderListFragment));
+        assertTrue(runUntil(() -> screens.findFragmentById(ViewIds.fragment_container) instanceof FolderListFragment));
+        View folders = screens.findFragmentById(ViewIds.fragment_container).requireView();
+        assertTrue(runUntil(() -> {
+            JobTestSupport.layOut(folders);
+            return findText(folders, "All incidents") != null;
+        }));
+        assertNotNull(findText(folders, "My incidents"));
+        assertNotNull(findText(folders, "Open incidents"));
+
+        tap(findText(folders, "All incidents"));
+
+        assertTrue(runUntil(() -> instance.requests.contains("POST /api/now/sg/document?DocumentId=all-13")));
+        assertTrue(runUntil(() -> screens.findFragmentById(ViewIds.fragment_container) instanceof ListTemplateFragment));
+    }
+
+    private static void tap(View label) {
+        while (!label.isClickable()) label = (View) label.getParent();
+        assertTrue(label.performClick());
+    }
+
+    private static String report(String id, String name) {
+        return "{\"Id\":\"" + id + "\",\"Name\":\"" + name + "\",\"DocumentsMetadata\":[{\"DocumentId\":\"" + id
+                + "\",\"DocumentName\":\"" + name + "\",\"DocumentType\":\"Template-List\"}]}";
     }
 }
