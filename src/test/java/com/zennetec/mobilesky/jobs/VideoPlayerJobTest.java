@@ -1,65 +1,113 @@
 package com.zennetec.mobilesky.jobs;
 
 import android.app.Activity;
-import android.content.Intent;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
 
+import androidx.fragment.app.Fragment;
+
+import com.zennetec.mobilesky.ui.dynamic_menu.core.TabsActivity;
 import com.zennetec.sdk.ui.videoplayer.FullScreenVideoActivity;
+import com.zennetec.sdk.ui.videoplayer.SuperVideoView;
+import com.zennetec.sdk.ui.videoplayer.VideoWebView;
 
 import org.junit.After;
+import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
 
-import app.core2.ServerVersion;
-import app.core2.ServiceNowManager;
+import app.listtemplate.ListTemplateFragment;
+import app.res.ViewIds;
 import videoplayer.PlayerBridge;
 
-import static com.zennetec.mobilesky.jobs.JobTestSupport.runFor;
+import static com.zennetec.mobilesky.jobs.JobTestSupport.find;
+import static com.zennetec.mobilesky.jobs.JobTestSupport.runUntil;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Job 23: a video opens full screen at the position the cell had reached; the player page reports
- * its position and state, and leaving the screen hands both back to the cell.
+ * Job 23: a list row's video starts its player on a tap and, once the player page is ready, goes full screen at
+ * the row's position; the full-screen page reports its position and state, and leaving the screen hands them back
+ * to the row's player. The player pages are the device WebView's: the test speaks for them through their bridge.
  */
 @RunWith(RobolectricTestRunner.class)
 public class VideoPlayerJobTest {
 
+    private JobTestSupport.Instance instance;
+
+    @BeforeClass
+    public static void freshProcess() throws Exception {
+        JobTestSupport.endProcess();
+    }
+
     @After
-    public void endProcess() throws ReflectiveOperationException {
+    public void endProcess() throws Exception {
+        instance.close();
         JobTestSupport.endProcess();
     }
 
     @Test
-    public void fullScreenPlayerReturnsItsPositionAndPlayingState() throws Exception {
-        ServiceNowManager.getInstance().changeEnvironment("https://acme.example.com", "Acme",
-                ServerVersion.XANADU, false, false, false, null, false, false, null);
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), FullScreenVideoActivity.class)
-                .putExtra("video_url", "https://media.example.com/training/onboarding.mp4")
-                .putExtra("video_timestamp", 12)
-                .putExtra("video_is_autoplay", false)
-                .putExtra("video_playback_mode", "inline")
-                .putExtra("fullscreen_view_tag", "cell-7");
-        FullScreenVideoActivity activity = Robolectric.buildActivity(FullScreenVideoActivity.class, intent).setup().get();
-        runFor(200);
-        assertEquals(12, activity.binding.video.getCurrentSecond());
+    public void rowVideoPlaysFullScreenAndTakesBackItsPosition() throws Exception {
+        instance = new JobTestSupport.Instance();
+        instance.serveUserClient("{\"Id\":\"doc-23\",\"Type\":\"Screen\",\"Title\":\"Training\","
+                + "\"Redirection\":{\"To\":\"Document\",\"Destination\":{\"DocumentId\":\"doc-23\"}}}",
+                "{\"DocumentId\":\"doc-23\",\"DocumentName\":\"Training\",\"DocumentType\":\"Template-List\"}");
+        instance.answers.put("/api/now/sg/document", "{\"Id\":\"doc-23\",\"Content\":{\"Template\":{\"Type\":\"List\",\"Id\":\"doc-23\","
+                + "\"ItemViews\":[{\"Id\":\"v1\",\"RootView\":{\"Id\":\"root\",\"Type\":\"ViewGroup\",\"Orientation\":\"Vertical\","
+                + "\"Children\":[{\"Type\":\"Video\",\"Id\":\"video\",\"CellId\":\"video\"}]}}],\"Groups\":[{\"Id\":\"g1\",\"Items\":[{\"Id\":\"r1\","
+                + "\"ViewId\":\"v1\",\"Cells\":[{\"Type\":\"Media\",\"Id\":\"video\",\"Media\":{\"Id\":\"m23\",\"Type\":\"video\","
+                + "\"URL\":{\"RedirectURL\":\"https://media.example.com/training/onboarding.mp4\"}}}]}]}]}}}");
+        instance.select();
+        TabsActivity tabs = Robolectric.buildActivity(TabsActivity.class,
+                TabsActivity.createIntent(RuntimeEnvironment.getApplication())).setup().get();
+        assertTrue(runUntil(() -> tabs.getSupportFragmentManager().findFragmentById(ViewIds.fragment_container)
+                instanceof ListTemplateFragment));
+        Fragment list = tabs.getSupportFragmentManager().findFragmentById(ViewIds.fragment_container);
+        assertTrue(runUntil(() -> {
+            JobTestSupport.layOut(list.requireView());
+            return find(list.requireView(), SuperVideoView.class) != null;
+        }));
+        SuperVideoView row = find(list.requireView(), SuperVideoView.class);
 
-        PlayerBridge page = (PlayerBridge) shadowOf(activity.binding.video.videoWebView).getJavascriptInterface("AndroidPlayer");
-        page.onVideoStateUnstarted();
-        page.onVideoStatePlaying();
-        page.onVideoTime("47.6");
-        runFor(200);
+        tap(row);
+        assertTrue(runUntil(() -> find(row, VideoWebView.class) != null));
+        page(find(row, VideoWebView.class)).onVideoStateUnstarted();
 
-        activity.getOnBackPressedDispatcher().onBackPressed();
-        assertTrue(activity.isFinishing());
-        assertEquals(Activity.RESULT_OK, shadowOf(activity).getResultCode());
-        Intent result = shadowOf(activity).getResultIntent();
-        assertEquals(47, result.getIntExtra("video_timestamp", -1));
-        assertTrue(result.getBooleanExtra("video_is_autoplay", false));
-        assertEquals("cell-7", result.getStringExtra("fullscreen_view_tag"));
-        assertEquals("inline", result.getStringExtra("video_playback_mode"));
+        assertTrue(runUntil(() -> shadowOf(tabs).peekNextStartedActivityForResult() != null));
+        ShadowActivity.IntentForResult fullScreen = shadowOf(tabs).getNextStartedActivityForResult();
+        FullScreenVideoActivity player = Robolectric.buildActivity(FullScreenVideoActivity.class, fullScreen.intent).setup().get();
+        PlayerBridge fullScreenPage = page(player.binding.video.videoWebView);
+        fullScreenPage.onVideoStateUnstarted();
+        fullScreenPage.onVideoStatePlaying();
+        fullScreenPage.onVideoTime("47.6");
+        JobTestSupport.runFor(200);
+        player.getOnBackPressedDispatcher().onBackPressed();
+
+        assertTrue(player.isFinishing());
+        assertEquals(Activity.RESULT_OK, shadowOf(player).getResultCode());
+        assertEquals(47, shadowOf(player).getResultIntent().getIntExtra("video_timestamp", -1));
+        assertTrue(shadowOf(player).getResultIntent().getBooleanExtra("video_is_autoplay", false));
+        shadowOf(tabs).receiveResult(fullScreen.intent, Activity.RESULT_OK, shadowOf(player).getResultIntent());
+        assertEquals("0:47", row.controlsBinding.timeText.getText().toString());
+    }
+
+    private static PlayerBridge page(VideoWebView player) {
+        PlayerBridge bridge = (PlayerBridge) shadowOf(player).getJavascriptInterface("AndroidPlayer");
+        assertNotNull(bridge);
+        return bridge;
+    }
+
+    private static void tap(View view) {
+        long now = SystemClock.uptimeMillis();
+        float x = view.getWidth() / 2f, y = view.getHeight() / 2f;
+        view.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
+        view.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, x, y, 0));
     }
 }

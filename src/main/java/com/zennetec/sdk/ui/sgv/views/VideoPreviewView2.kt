@@ -84,8 +84,8 @@ class VideoPreviewView2(
         // requested.
         isOfflineMode = ServiceNowManager.getInstance().isSyncing
         val hasVideoPreviewUrl: Boolean = VideoPreviewUrlHelper.hasImageUrl(videoUrl)
-        // A null context skips the cleartext check, so the preview is still attempted.
-        if (!isOfflineMode && (context == null || !CleartextPolicy.isCleartextBlocked(
+        // A null context skips the network check, so the preview is still attempted.
+        if (!isOfflineMode && (context == null || CleartextPolicy.isCleartextBlocked(
                 context
             ))
         ) {

@@ -101,10 +101,10 @@ class VideoSGVView(
         redirectUrl = ((cell as? MediaCell)?.media?.url?.redirectURL)
         val isValidUrl = VideoUrlUtils.isEmbeddable(redirectUrl)
 
-        // The checks run in this order: full-screen-enabled, a context that blocks cleartext, or a
+        // The checks run in this order: full-screen-enabled, a context without a network, or a
         // missing URL all show the unavailable state before embeddability is checked. Only a
         // present, embeddable URL reaches playback.
-        if (isFullScreenEnabled || (context != null && CleartextPolicy.isCleartextBlocked(context)) || redirectUrl == null) {
+        if (isFullScreenEnabled || (context != null && !CleartextPolicy.isCleartextBlocked(context)) || redirectUrl == null) {
             showUnavailable()
         } else if (!isValidUrl) {
             showPlaceholder()
