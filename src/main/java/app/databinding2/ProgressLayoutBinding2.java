@@ -31,7 +31,7 @@ public class ProgressLayoutBinding2 extends ProgressBinding {
   static {
     includes = null;
     viewIds = new SparseIntArray();
-    viewIds.put(ViewIds.linear_layout, 2);
+    viewIds.put(ViewIds.container, 2);
   }
 
   // views

@@ -1228,6 +1228,7 @@ public final class DaggerAppComponent {
           .put(app.folders.FolderListFragment.class, (javax.inject.Provider<AndroidInjector.Factory<?>>) () -> (AndroidInjector.Factory<app.folders.FolderListFragment>) fragment -> instance -> { app.folders.ViewModelMembersInjector.create(analyticsTrackerFactoryProvider, propertiesProvider2Provider, liveDataProvider, offlineModeManagerProvider, viewModelFactoryProvider::get).injectMembers(instance); dagger.android.support.DaggerFragment_MembersInjector.injectAndroidInjector(instance, dispatchingAndroidInjectorOfObject()); })
           .put(app.favorites.FavoritesFragment.class, (javax.inject.Provider<AndroidInjector.Factory<?>>) () -> (AndroidInjector.Factory<app.favorites.FavoritesFragment>) fragment -> instance -> { app.favorites.FavoritesFragmentMembersInjector.create(analyticsProvider2Provider, () -> (environment.EnvironmentLauncherHost) instance.requireActivity(), () -> new app.favorites.FavoritesAnalyticsTracker(analyticsProvider2Provider), offlineModeManagerProvider, performanceTraceRouterProvider, themeColorsProvider, liveDataProvider, viewModelFactoryProvider::get).injectMembers(instance); dagger.android.support.DaggerFragment_MembersInjector.injectAndroidInjector(instance, dispatchingAndroidInjectorOfObject()); })
           .put(app.listtemplate.ListTemplateFragment.class, (javax.inject.Provider<AndroidInjector.Factory<?>>) () -> (AndroidInjector.Factory<app.listtemplate.ListTemplateFragment>) fragment -> this::injectListTemplateFragment)
+          .put(app.document.browser.BrowserFragment.class, (javax.inject.Provider<AndroidInjector.Factory<?>>) () -> (AndroidInjector.Factory<app.document.browser.BrowserFragment>) fragment -> this::injectBrowserFragment)
           .put(com.zennetec.mobilesky.ui.documents.templates.map.MapTemplateFragment.class, (javax.inject.Provider<AndroidInjector.Factory<?>>) () -> (AndroidInjector.Factory<com.zennetec.mobilesky.ui.documents.templates.map.MapTemplateFragment>) fragment -> this::injectMapTemplateFragment)
           .put(app.docviewer.PhoneOptionsDialog.class, (javax.inject.Provider<AndroidInjector.Factory<?>>) () -> (AndroidInjector.Factory<app.docviewer.PhoneOptionsDialog>) fragment -> instance -> app.docviewer.PhoneOptionsDialogInjector.create(configFlagLiveDataProviderProvider, themeColorsProvider).injectMembers(instance))
           .put(app.docs.DocumentFragment.class, (javax.inject.Provider<AndroidInjector.Factory<?>>) () -> (AndroidInjector.Factory<app.docs.DocumentFragment>) fragment -> this::injectFormDocumentFragment)
@@ -1403,6 +1404,15 @@ public final class DaggerAppComponent {
       injectDocumentBases(instance);
       app.docviewer.DocumentMembersInjector.create(offlineModeManagerProvider, offlineStatusSnackbarsProvider, () -> new app.ui2.EmptyStateViewFactory(themeColorsProvider, analyticsProvider2Provider), attachmentFeatureGateProvider).injectMembers(instance);
       app.docviewer.FragmentFieldInjector.create(themeRepositoryProvider, liveDataProvider).injectMembers(instance);
+      dagger.android.support.DaggerFragment_MembersInjector.injectAndroidInjector(instance, dispatchingAndroidInjectorOfObject());
+    }
+
+    /** A URL document: the members of its document bases, then its own (link handling, favourites, theme). */
+    private void injectBrowserFragment(app.document.browser.BrowserFragment instance) {
+      injectDocumentBases(instance);
+      app.docviewer.DocumentMembersInjector.create(offlineModeManagerProvider, offlineStatusSnackbarsProvider, () -> new app.ui2.EmptyStateViewFactory(themeColorsProvider, analyticsProvider2Provider), attachmentFeatureGateProvider).injectMembers(instance);
+      app.document.browser.BrowserFragmentMembersInjector.create(viewModelFactoryProvider::get, linkManagerProvider, deepLinkNavigatorProvider, offlineModeManagerProvider, analyticsProvider2Provider,
+          favoritesManagerProvider, documentRepositoryProvider, appScopeInfoResolverProvider, liveDataProvider).injectMembers(instance);
       dagger.android.support.DaggerFragment_MembersInjector.injectAndroidInjector(instance, dispatchingAndroidInjectorOfObject());
     }
 
@@ -1787,6 +1797,12 @@ public final class DaggerAppComponent {
           .put(app.document2.DocumentViewModel.class, (javax.inject.Provider) app.document2.ViewModelFactory2.create(this.applicationProvider, this.documentRepositoryProvider, this.serviceNowManagerProvider, this.offlineModeManagerProvider, this.linkManagerProvider, this.propertiesProvider2Provider,
               this.chartReportRepositoryProvider, this.favoritesManagerProvider, this.analyticsProvider2Provider, this.emptyStateCacheProvider, this.refreshContractProvider, app.di11.ThemeFactory.create(this.filterSourceProvider), this.attachmentFeatureGateProvider,
               () -> app.factory2.IndoorMapModule.INSTANCE.provideIndoorMapLogger(new map.logging.MultiLogger()),
+              app.actions.AnalyticsFactory.create(this.authFlowFactoryProvider, app.di2.TimeZoneFactory.create(appModule, this.serviceNowManagerProvider), this.metadataRepositoryProvider, this.gsonFactoryProvider, this.userProfileFactoryProvider), com.zennetec.mobilesky.utils.NoArgFactory.create(),
+              app.di2.LoggerProvider.create(appModule, this.serviceNowManagerProvider), this.fileProvider, attachmentOptionsManagerProvider(), this.fileVault2Provider,
+              app.attachment.ScreenModelFactory.create(attachmentOptionsManagerProvider(), this.fileVault2Provider, this.offlineModeManagerProvider, this.attachmentDownloaderProvider, this.authFlowFactoryProvider, this.contextProvider, this.documentRepositoryProvider, this.serviceNowManagerProvider),
+              this.offlineModeManagerProvider, com.zennetec.mobilesky.ui.documents.templates.activitystream.FieldType::new, this.serviceNowManagerProvider))
+          .put(app.document.browser.BrowserViewModel.class, (javax.inject.Provider) app.document.browser.BrowserViewModelFactory.create(this.applicationProvider, this.documentRepositoryProvider, this.serviceNowManagerProvider, this.offlineModeManagerProvider, this.linkManagerProvider,
+              this.analyticsProvider2Provider, this.propertiesProvider2Provider, this.chartReportRepositoryProvider, this.emptyStateCacheProvider, this.refreshContractProvider, app.di11.ThemeFactory.create(this.filterSourceProvider), this.attachmentFeatureGateProvider,
               app.actions.AnalyticsFactory.create(this.authFlowFactoryProvider, app.di2.TimeZoneFactory.create(appModule, this.serviceNowManagerProvider), this.metadataRepositoryProvider, this.gsonFactoryProvider, this.userProfileFactoryProvider), com.zennetec.mobilesky.utils.NoArgFactory.create(),
               app.di2.LoggerProvider.create(appModule, this.serviceNowManagerProvider), this.fileProvider, attachmentOptionsManagerProvider(), this.fileVault2Provider,
               app.attachment.ScreenModelFactory.create(attachmentOptionsManagerProvider(), this.fileVault2Provider, this.offlineModeManagerProvider, this.attachmentDownloaderProvider, this.authFlowFactoryProvider, this.contextProvider, this.documentRepositoryProvider, this.serviceNowManagerProvider),

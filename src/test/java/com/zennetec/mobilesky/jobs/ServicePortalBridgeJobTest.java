@@ -4,13 +4,12 @@ import android.webkit.WebView;
 
 import androidx.fragment.app.Fragment;
 
+import com.zennetec.mobilesky.host.ScriptingWebViewOnHost;
 import com.zennetec.mobilesky.host.ServiceWorkerOnHost;
-import com.zennetec.mobilesky.ui.dynamic_menu.core.destination.DestinationScreen;
-import com.zennetec.sdk.rest.models.general.UrlModel;
-import com.zennetec.velvirex.VelvirexBridge;
+import com.zennetec.mobilesky.ui.dynamic_menu.core.TabsActivity;
 
+import org.json.JSONObject;
 import org.junit.After;
-import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -20,19 +19,22 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
 import app.attachment.WebPageFragment;
-import app.attachment.WebViewDestinationFactory;
+import app.document.browser.BrowserFragment;
+import app.res.ViewIds;
 
 import static com.zennetec.mobilesky.jobs.JobTestSupport.runUntil;
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Job 28: a service-portal page opened in the app's web screen calls a native plugin through the
- * bridge the screen hands to its web view ("VelvirexClient"), and the plugin's answer comes back
- * to the page as a call of the page's callback.
+ * Job 28: a tab that opens a browser document shows its service-portal page in the app's web screen, with the
+ * record context the tab's redirection carries; the page asks the "nowapp" plugin for its app context through the
+ * bridge the screen hands to its web view ("VelvirexClient"), and the plugin answers the page's callback with that
+ * record.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(shadows = ServiceWorkerOnHost.class)
+@Config(shadows = {ServiceWorkerOnHost.class, ScriptingWebViewOnHost.class})
 public class ServicePortalBridgeJobTest {
 
     private JobTestSupport.Instance instance;
@@ -42,12 +44,6 @@ public class ServicePortalBridgeJobTest {
         JobTestSupport.endProcess();
     }
 
-    @Before
-    public void openSession() throws Exception {
-        instance = new JobTestSupport.Instance();
-        instance.select();
-    }
-
     @After
     public void endProcess() throws Exception {
         instance.close();
@@ -55,20 +51,42 @@ public class ServicePortalBridgeJobTest {
     }
 
     @Test
-    public void pluginAnswersThePageCallback() throws Exception {
-        DestinationScreen portal = new WebViewDestinationFactory().createWebViewDestination(new UrlModel(instance.url() + "/sp"), "Portal");
-        SettingsHubJobTest.Host host = Robolectric.buildActivity(SettingsHubJobTest.Host.class).setup().get();
-        Fragment page = WebPageFragment.newInstance(((DestinationScreen.StaticDestinationScreen) portal).getArgs());
-        host.getSupportFragmentManager().beginTransaction().add(android.R.id.custom, page).commitNow();
-        WebView webView = JobTestSupport.find(page.requireView(), WebView.class);
-        assertTrue(runUntil(() -> shadowOf(webView).getJavascriptInterface("VelvirexClient") != null));
-        VelvirexBridge bridge = (VelvirexBridge) shadowOf(webView).getJavascriptInterface("VelvirexClient");
-        assertTrue(bridge.hasMethod("com.zennetec.velvirex.nowapp.getAppContext"));
+    public void portalPageGetsTheRecordContextFromTheNowAppPlugin() throws Exception {
+        instance = new JobTestSupport.Instance();
+        instance.serveUserClient("{\"Id\":\"portal\",\"Type\":\"Screen\",\"Title\":\"Portal\",\"Redirection\":{\"To\":\"Document\","
+                        + "\"Context\":{\"RecordId\":\"r28\",\"TableName\":\"incident\",\"ContextType\":\"Record\"},"
+                        + "\"Destination\":{\"DocumentId\":\"portal-28\"}}}",
+                "{\"DocumentId\":\"portal-28\",\"DocumentName\":\"Portal\",\"DocumentType\":\"Template-Browser\"}");
+        instance.answers.put("/api/now/sg/document", "{\"Id\":\"portal-28\",\"Content\":{\"Template\":{\"Type\":\"Browser\","
+                + "\"Id\":\"portal-28\",\"Title\":\"Portal\",\"Url\":{\"RedirectURL\":\"/sp?id=ticket\"}}}}");
+        instance.select();
+        TabsActivity tabs = Robolectric.buildActivity(TabsActivity.class,
+                TabsActivity.createIntent(RuntimeEnvironment.getApplication())).setup().get();
 
-        Thread javascript = new Thread(() -> bridge.postMethod("com.zennetec.velvirex.nowapp.getAppContext",
-                "{\"callbackName\":\"portal.onAppContext\"}"));
-        javascript.start();
-        javascript.join();
-        assertTrue(runUntil(() -> String.valueOf(shadowOf(webView).getLastEvaluatedJavascript()).startsWith("portal.onAppContext(")));
+        assertTrue(runUntil(() -> tabs.getSupportFragmentManager().findFragmentById(ViewIds.fragment_container)
+                instanceof BrowserFragment));
+        Fragment browser = tabs.getSupportFragmentManager().findFragmentById(ViewIds.fragment_container);
+        assertTrue(runUntil(() -> browser.getChildFragmentManager().findFragmentByTag("velvirex_fragment_tag") instanceof WebPageFragment
+                && browser.getChildFragmentManager().findFragmentByTag("velvirex_fragment_tag").getView() != null));
+        WebView webView = JobTestSupport.find(browser.getChildFragmentManager().findFragmentByTag("velvirex_fragment_tag").requireView(), WebView.class);
+        assertTrue(runUntil(() -> String.valueOf(shadowOf(webView).getLastLoadedUrl()).equals(instance.url() + "/sp?id=ticket")));
+
+        run(webView, "var answers = []; var portal = {onAppContext: function (answer) { answers.push(JSON.parse(answer)); }};"
+                + "VelvirexClient.postMethod('com.zennetec.velvirex.nowapp.getAppContext', '{\"callbackName\":\"portal.onAppContext\"}'); true");
+        JSONObject appContext = new JSONObject(run(webView, "answers.length ? answers[0].results : undefined"));
+        assertEquals("Record", appContext.getString("type"));
+        assertEquals("incident", appContext.getString("table"));
+        assertEquals("r28", appContext.getString("recordId"));
+    }
+
+    /** Runs a script in the page, as the page's own code would, until it gives a value; the value as JSON. */
+    private static String run(WebView webView, String script) throws InterruptedException {
+        String[] result = new String[1];
+        for (int i = 0; i < 50 && (result[0] == null || "null".equals(result[0])); i++) {
+            result[0] = null;
+            webView.evaluateJavascript(script, value -> result[0] = value);
+            assertTrue(runUntil(() -> result[0] != null));
+        }
+        return result[0];
     }
 }
