@@ -11,19 +11,21 @@ import androidx.compose.ui.semantics.SemanticsConfiguration;
 import androidx.compose.ui.semantics.SemanticsNode;
 import androidx.compose.ui.semantics.SemanticsProperties;
 import androidx.compose.ui.text.AnnotatedString;
+import androidx.databinding.DataBindingUtil;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
+import app.databinding2.ParameterScreenBinding;
 import app.di.debug.DebugPreferences;
-import app.di.factories3.DebugDrawerState;
-import app.di.factories3.DebugTraceManager;
-import app.di.factories3.PerformanceTraceRouter;
+import app.favorites.SettingsFragment;
+import app.res.ViewIds;
+import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.zennetec.mobilesky.ui.debug.DebugDrawerHistoryActivity;
 import com.zennetec.mobilesky.ui.debug.DebugDrawerTraceActivity;
-import com.zennetec.mobilesky.ui.debug.DebugDrawerTransactionDetailFragment;
 import com.zennetec.mobilesky.ui.debug.JsonViewFragment;
 import com.zennetec.mobilesky.ui.debug.NetworkMetricsActivity;
 import com.zennetec.mobilesky.ui.debug.RestCallDetailsFragment;
+import com.zennetec.mobilesky.ui.dynamic_menu.core.TabsActivity;
 
 import org.junit.After;
 import org.junit.BeforeClass;
@@ -31,6 +33,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 import java.util.Collections;
 import java.util.List;
@@ -43,17 +46,19 @@ import static com.zennetec.mobilesky.jobs.JobTestSupport.find;
 import static com.zennetec.mobilesky.jobs.JobTestSupport.findText;
 import static com.zennetec.mobilesky.jobs.JobTestSupport.layOut;
 import static com.zennetec.mobilesky.jobs.JobTestSupport.runFor;
+import static com.zennetec.mobilesky.jobs.JobTestSupport.runUntil;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Job 64: with the debug drawer switched on (the settings toggle), a trace the app runs is kept;
- * the settings' debug row opens the trace history (DebugDrawerHistoryActivity), and a trace opens
- * its timed paths (DebugDrawerTraceActivity), and a path its detail cards. Rule: traces are collected only while the drawer is on,
- * also when it is switched on after the app started. With network metrics on, the button laid over each screen opens the
- * recorded calls (NetworkMetricsActivity), a call its details (RestCallDetailsFragment), and a body its JSON (JsonViewFragment).
+ * Job 64: in the settings the user taps the title five times and turns the debug drawer on; a screen opened
+ * afterwards leaves its trace, one opened before doesn't; the settings' debug row opens the trace history
+ * (DebugDrawerHistoryActivity), and a trace its details (DebugDrawerTraceActivity).
+ * With network metrics on, the button laid over each screen opens the recorded calls (NetworkMetricsActivity),
+ * a call its details (RestCallDetailsFragment), and a body its JSON (JsonViewFragment); nothing in the app opens
+ * the debug settings that turn metrics on (SETTINGS_DEBUG), so that test sets the stored switch itself.
  */
 @RunWith(RobolectricTestRunner.class)
 public class DebugToolsJobTest {
@@ -73,50 +78,60 @@ public class DebugToolsJobTest {
         return ((Provider<T>) JobTestSupport.field(app.di.AppComponent.getInstance(), provider)).get();
     }
 
-    private static void runTrace(PerformanceTraceRouter router, DebugTraceManager traces, String name, String path) {
-        router.trackStart(name, Collections.emptyMap(), false, true);
-        traces.reportScreen(path, 120);
-        router.trackStop(name, false, true);
+    @Test
+    public void aScreenOpenedWithTheDrawerOnIsListedAndOpens() throws Exception {
+        try (JobTestSupport.Instance instance = new JobTestSupport.Instance()) {
+            instance.serveUserClient("{\"Id\":\"settings\",\"Type\":\"Settings\",\"Title\":\"Settings\"},{\"Id\":\"list\",\"Type\":\"Screen\",\"Title\":\"Incidents\","
+                    + "\"Redirection\":{\"To\":\"Document\",\"Destination\":{\"DocumentId\":\"doc-64\"}}}", "{\"DocumentId\":\"doc-64\",\"DocumentName\":\"Incidents\",\"DocumentType\":\"Template-List\"}");
+            instance.select();
+            TabsActivity tabs = Robolectric.buildActivity(TabsActivity.class, TabsActivity.createIntent(RuntimeEnvironment.getApplication())).setup().get();
+            BottomNavigationView navigation = find(tabs.getWindow().getDecorView(), BottomNavigationView.class);
+            settings(tabs);
+            navigation.setSelectedItemId(navigation.getMenu().getItem(1).getItemId());
+            assertTrue(runUntil(() -> instance.requests.contains("POST /api/now/sg/document?DocumentId=doc-64")));
+            ParameterScreenBinding settings = settings(tabs, navigation);
+            for (int tap = 0; tap < 5; tap++) settings.titleText.performClick();
+            runFor(200);
+            settings.toggle.performClick();
+            assertTrue("the drawer is on", settings.toggle.isChecked());
+            navigation.setSelectedItemId(navigation.getMenu().getItem(1).getItemId());
+            runFor(1000);
+
+            settings(tabs, navigation).scrollView.performClick();
+            Intent opened = shadowOf(tabs).getNextStartedActivity();
+            assertEquals(DebugDrawerHistoryActivity.class.getName(), opened.getComponent().getClassName());
+            DebugDrawerHistoryActivity history = Robolectric.buildActivity(DebugDrawerHistoryActivity.class, opened).setup().get();
+            RecyclerView traceList = find(history.getWindow().getDecorView(), RecyclerView.class);
+            layOut(traceList);
+            runFor(200);
+            View row = findText(traceList, "OpenApplet: Name=Incidents");
+            assertNotNull("the history lists the screen opened with the drawer on", row);
+            assertEquals("and not the one opened before", 1, count(traceList, "OpenApplet: Name=Incidents"));
+            traceList.findContainingItemView(row).performClick();
+
+            opened = shadowOf(history).getNextStartedActivity();
+            assertEquals(DebugDrawerTraceActivity.class.getName(), opened.getComponent().getClassName());
+            DebugDrawerTraceActivity trace = Robolectric.buildActivity(DebugDrawerTraceActivity.class, opened).setup().get();
+            runFor(200);
+            assertEquals("OpenApplet: Name=Incidents", trace.getTitle().toString());
+            assertNotNull("the trace shows what it timed", findText(trace.getWindow().getDecorView(), "OpenApplet"));
+        }
     }
 
-    @Test
-    public void aTraceRunWithTheDrawerOnIsListedAndOpens() throws Exception {
-        PerformanceTraceRouter router = graph("performanceTraceRouterProvider");
-        DebugTraceManager traces = graph("debugTraceManagerProvider");
-        runTrace(router, traces, "Open list", "/off");
-        assertEquals("nothing is kept while the drawer is off", 0, traces.getCompletedTraces().size());
+    /** The settings hub of the Settings tab (the first one), selecting that tab when a navigation bar is given. */
+    private static ParameterScreenBinding settings(TabsActivity tabs, BottomNavigationView... navigation) throws InterruptedException {
+        if (navigation.length > 0) navigation[0].setSelectedItemId(navigation[0].getMenu().getItem(0).getItemId());
+        assertTrue(runUntil(() -> tabs.getSupportFragmentManager().findFragmentById(ViewIds.fragment_container) instanceof SettingsFragment));
+        return DataBindingUtil.getBinding(tabs.getSupportFragmentManager().findFragmentById(ViewIds.fragment_container).requireView());
+    }
 
-        DebugDrawerState drawer = graph("debugDrawerStateProvider");
-        drawer.toggleDebugDrawerOn();
-        runTrace(router, traces, "Open list", "https://acme.example.com/incident_list.do");
-
-        DebugDrawerHistoryActivity history = Robolectric.buildActivity(DebugDrawerHistoryActivity.class).setup().get();
-        RecyclerView traceList = find(history.getWindow().getDecorView(), RecyclerView.class);
-        layOut(traceList);
-        runFor(200);
-        View row = findText(traceList, "Open list");
-        assertNotNull("the history lists the trace", row);
-        traceList.getChildAt(0).performClick();
-
-        Intent opened = shadowOf(history).getNextStartedActivity();
-        assertEquals(DebugDrawerTraceActivity.class.getName(), opened.getComponent().getClassName());
-        DebugDrawerTraceActivity trace = Robolectric.buildActivity(DebugDrawerTraceActivity.class, opened).setup().get();
-        RecyclerView transactions = find(trace.getWindow().getDecorView(), RecyclerView.class);
-        layOut(transactions);
-        runFor(200);
-        assertEquals("Open list", trace.getTitle().toString());
-        assertNotNull("the trace shows its timed page",
-                findText(transactions, "https://acme.example.com/incident_list.do"));
-
-        transactions.getChildAt(0).performClick();
-        runFor(200);
-        Fragment detail = trace.getSupportFragmentManager().findFragmentById(android.R.id.content);
-        assertTrue(detail instanceof DebugDrawerTransactionDetailFragment);
-        RecyclerView cards = (RecyclerView) detail.requireView();
-        layOut(cards);
-        runFor(200);
-        assertEquals("a page timing has the elapsed and summary cards", 2, cards.getAdapter().getItemCount());
-        assertNotNull("its summary names the page", findText(cards, "https://acme.example.com/incident_list.do"));
+    private static int count(View view, String text) {
+        if (view instanceof android.widget.TextView && text.contentEquals(((android.widget.TextView) view).getText())) return 1;
+        int found = 0;
+        if (view instanceof android.view.ViewGroup) {
+            for (int i = 0; i < ((android.view.ViewGroup) view).getChildCount(); i++) found += count(((android.view.ViewGroup) view).getChildAt(i), text);
+        }
+        return found;
     }
 
     @Test

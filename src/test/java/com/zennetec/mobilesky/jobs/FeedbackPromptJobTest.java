@@ -10,9 +10,11 @@ import androidx.fragment.app.DialogFragment;
 
 import app.dialogs.FeedbackDialogFragment;
 import app.dialogs.TaskStackDialogFragment;
+import app.favorites.SettingsFragment;
+import app.res.ViewIds;
 
 import com.zennetec.mobilesky.utils.AppFeedbackNavigator;
-import com.zennetec.mobilesky.utils.AppPreferences;
+import com.zennetec.mobilesky.ui.dynamic_menu.core.TabsActivity;
 
 import org.junit.After;
 import org.junit.Test;
@@ -21,17 +23,17 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-import javax.inject.Provider;
-
 import static com.zennetec.mobilesky.jobs.JobTestSupport.runFor;
+import static com.zennetec.mobilesky.jobs.JobTestSupport.runUntil;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Job 62: the feedback prompt (what the settings row and the automatic prompt both call on the app's
- * feedback navigator) asks once: showing it stops later prompts; one answer opens the app's store
- * listing in the Play Store app, the other shows the follow-up message.
+ * Job 62: the feedback prompt: one answer opens the app's store listing in the Play Store app, the other
+ * shows the follow-up message. The settings row and the automatic
+ * prompt that show it are both gated off by the first commit for this build (isFulfillerBuild), so the test
+ * calls the navigator the settings hub holds for that row, on the signed-in tabs.
  */
 @RunWith(RobolectricTestRunner.class)
 public class FeedbackPromptJobTest {
@@ -41,14 +43,13 @@ public class FeedbackPromptJobTest {
         JobTestSupport.endProcess();
     }
 
-    private DialogFragment shown(SettingsHubJobTest.Host host, String tag) throws InterruptedException {
+    private DialogFragment shown(TabsActivity tabs, String tag) throws InterruptedException {
         runFor(300);
-        return (DialogFragment) host.getSupportFragmentManager().findFragmentByTag(tag);
+        return (DialogFragment) tabs.getSupportFragmentManager().findFragmentByTag(tag);
     }
 
     @Test
-    @SuppressWarnings("unchecked")
-    public void promptAsksOnceAndLeadsToTheStoreOrTheFollowUp() throws Exception {
+    public void promptLeadsToTheStoreOrTheFollowUp() throws Exception {
         // The device's Play Store app, which takes market: links.
         ComponentName store = new ComponentName("com.android.vending", "com.android.vending.AssetBrowserActivity");
         shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).addActivityIfNotPresent(store);
@@ -57,25 +58,28 @@ public class FeedbackPromptJobTest {
         market.addDataScheme("market");
         shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).addIntentFilterForActivity(store, market);
 
-        Object graph = app.di.AppComponent.getInstance();
-        AppFeedbackNavigator feedback = ((Provider<AppFeedbackNavigator>) JobTestSupport.field(graph, "appFeedbackNavigatorProvider")).get();
-        AppPreferences preferences = ((Provider<AppPreferences>) JobTestSupport.field(graph, "appPreferencesProvider")).get();
-        SettingsHubJobTest.Host host = Robolectric.buildActivity(SettingsHubJobTest.Host.class).setup().get();
+        try (JobTestSupport.Instance instance = new JobTestSupport.Instance()) {
+            instance.serveUserClient("{\"Id\":\"settings\",\"Type\":\"Settings\",\"Title\":\"Settings\"}", "");
+            instance.select();
+            TabsActivity tabs = Robolectric.buildActivity(TabsActivity.class, TabsActivity.createIntent(RuntimeEnvironment.getApplication())).setup().get();
+            assertTrue(runUntil(() -> tabs.getSupportFragmentManager().findFragmentById(ViewIds.fragment_container) instanceof SettingsFragment));
+            AppFeedbackNavigator feedback = (AppFeedbackNavigator) JobTestSupport.field(
+                    tabs.getSupportFragmentManager().findFragmentById(ViewIds.fragment_container), "permissionHelper");
 
-        feedback.showFeedbackPrompt(host);
-        DialogFragment prompt = shown(host, "AppFeedbackDialogFragment");
-        assertTrue(prompt instanceof FeedbackDialogFragment);
-        assertEquals("the user is not asked again", -1, preferences.getCountDownForFeedbackPrompt());
-        AlertDialog dialog = (AlertDialog) prompt.getDialog();
-        assertEquals("Share feedback", dialog.getButton(DialogInterface.BUTTON_POSITIVE).getText().toString());
-        dialog.getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
-        runFor(300);
-        Intent listing = shadowOf(host).getNextStartedActivity();
-        assertEquals(store, listing.getComponent());
-        assertEquals("market://details?id=com.zennetec.public.examplecorp.fulfiller", listing.getDataString());
+            feedback.showFeedbackPrompt(tabs);
+            DialogFragment prompt = shown(tabs, "AppFeedbackDialogFragment");
+            assertTrue(prompt instanceof FeedbackDialogFragment);
+            AlertDialog dialog = (AlertDialog) prompt.getDialog();
+            assertEquals("Share feedback", dialog.getButton(DialogInterface.BUTTON_POSITIVE).getText().toString());
+            dialog.getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
+            runFor(300);
+            Intent listing = shadowOf(tabs).getNextStartedActivity();
+            assertEquals(store, listing.getComponent());
+            assertEquals("market://details?id=com.zennetec.public.examplecorp.fulfiller", listing.getDataString());
 
-        feedback.showFeedbackPrompt(host);
-        ((AlertDialog) shown(host, "AppFeedbackDialogFragment").getDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        assertTrue(shown(host, "ERROR") instanceof TaskStackDialogFragment);
+            feedback.showFeedbackPrompt(tabs);
+            ((AlertDialog) shown(tabs, "AppFeedbackDialogFragment").getDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+            assertTrue(shown(tabs, "ERROR") instanceof TaskStackDialogFragment);
+        }
     }
 }

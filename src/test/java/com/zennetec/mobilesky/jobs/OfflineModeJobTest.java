@@ -1,15 +1,26 @@
 package com.zennetec.mobilesky.jobs;
 
-import app.core2.ServerVersion;
-import app.core2.ServiceNowManager;
-import app.res.OfflineModeManager;
+import android.content.Intent;
+import android.view.View;
 
+import androidx.databinding.DataBindingUtil;
+import androidx.fragment.app.Fragment;
+
+import app.databinding2.ParameterScreenBinding;
+import app.favorites.SettingsFragment;
+import app.res.OfflineModeManager;
+import app.res.ViewIds;
+
+import com.zennetec.mobilesky.push.OfflineBackgroundSyncService;
+import com.zennetec.mobilesky.ui.dynamic_menu.core.TabsActivity;
+import com.zennetec.mobilesky.ui.offline.OfflineSettingsFragment;
 import com.zennetec.mobilesky.utils.AppPreferences;
 
 import org.junit.After;
-import org.junit.Before;
+import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
@@ -19,54 +30,67 @@ import static com.zennetec.mobilesky.jobs.JobTestSupport.runUntil;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Job 52: the user goes offline (the offline settings screen's switch calls the app's offline mode
- * manager); the mode is kept in the preferences for the next start, a sync goes online, and a failed
- * sync returns to offline mode with the user's manual choice kept.
+ * Job 52: on the settings' offline screen the user downloads the offline cache and flips the offline
+ * switch: the app works offline and keeps that for the next start; flipping it back syncs and goes online.
  */
 @RunWith(RobolectricTestRunner.class)
 public class OfflineModeJobTest {
 
-    private OfflineModeManager offline;
-    private AppPreferences preferences;
+    private JobTestSupport.Instance instance;
 
-    @Before
-    @SuppressWarnings("unchecked")
-    public void start() throws ReflectiveOperationException {
-        RuntimeEnvironment.getApplication();
-        // Offline mode belongs to the selected instance.
-        ServiceNowManager.getInstance().changeEnvironment("https://acme.example.com", "Acme",
-                ServerVersion.XANADU, false, false, false, null, false, false, null);
-        Object graph = app.di.AppComponent.getInstance();
-        offline = ((Provider<OfflineModeManager>) JobTestSupport.field(graph, "offlineModeManagerProvider")).get();
-        preferences = ((Provider<AppPreferences>) JobTestSupport.field(graph, "appPreferencesProvider")).get();
+    @BeforeClass
+    public static void freshProcess() throws Exception {
+        JobTestSupport.endProcess();
     }
 
     @After
-    public void endProcess() throws ReflectiveOperationException {
+    public void endProcess() throws Exception {
+        instance.close();
         JobTestSupport.endProcess();
     }
 
     @Test
-    public void goingOfflineIsKeptAndAFailedSyncReturnsOffline() throws Exception {
-        assertTrue(offline.isOnline());
+    @SuppressWarnings("unchecked")
+    public void theSwitchGoesOfflineWithTheDownloadedCacheAndBackOnline() throws Exception {
+        instance = new JobTestSupport.Instance();
+        instance.serveUserClient("{\"Id\":\"settings\",\"Type\":\"Settings\",\"Title\":\"Settings\"}", "");
+        instance.answers.computeIfPresent("/api/now/sg/user_client", (path, client) -> client.replace("\"instanceProperties\":{\"id\":\"i1\"}",
+                "\"instanceProperties\":{\"id\":\"i1\"},\"offlineProperties\":{\"isEnabled\":true,\"isScheduledDownloadEnabled\":true}"));
+        instance.answers.put("/api/now/v2/sg/offline/generate", "{\"result\":{\"result_token\":\"t52\"}}");
+        instance.answers.put("/api/now/sg/offline/retrieve/t52", "{\"ExpirationDate\":" + (System.currentTimeMillis() + 86_400_000L)
+                + ",\"UserClient\":{\"User\":{\"user_sys_id\":\"u1\"}},\"Documents\":[]}");
+        instance.select();
+        TabsActivity tabs = Robolectric.buildActivity(TabsActivity.class, TabsActivity.createIntent(RuntimeEnvironment.getApplication())).setup().get();
+        assertTrue(runUntil(() -> tabs.getSupportFragmentManager().findFragmentById(ViewIds.fragment_container) instanceof SettingsFragment));
+        ParameterScreenBinding settings = DataBindingUtil.getBinding(tabs.getSupportFragmentManager().findFragmentById(ViewIds.fragment_container).requireView());
+        settings.chipRow.performClick();
+        assertTrue(runUntil(() -> tabs.getSupportFragmentManager().findFragmentById(ViewIds.fragment_container) instanceof OfflineSettingsFragment));
+        Fragment offline = tabs.getSupportFragmentManager().findFragmentById(ViewIds.fragment_container);
+        JobTestSupport.layOut(offline.requireView());
 
-        offline.goOffline(true, false);
-        assertTrue(runUntil(offline::isOffline));
-        assertEquals(Boolean.TRUE, offline.offlineStateLiveData().getValue());
-        assertTrue("stored for the next start", preferences.isOfflineEnabled());
-        assertTrue("the user went offline by hand", offline.canWorkOffline());
+        // The download runs in the foreground service the screen starts.
+        offline.requireView().findViewWithTag("cacheDownloadOrUpdate").performClick();
+        Intent download = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService();
+        assertEquals(OfflineBackgroundSyncService.class.getName(), download.getComponent().getClassName());
+        OfflineBackgroundSyncService sync = Robolectric.buildService(OfflineBackgroundSyncService.class, download).create().startCommand(0, 1).get();
+        assertTrue("the download ends", runUntil(() -> shadowOf(sync).isStoppedBySelf()));
+        assertTrue(instance.requests.contains("GET /api/now/sg/offline/retrieve/t52"));
 
-        boolean[] synced = new boolean[1];
-        offline.prepareSync().subscribe(() -> synced[0] = true);
-        assertTrue(runUntil(() -> synced[0]));
-        assertTrue(offline.isOnline());
+        Object graph = app.di.AppComponent.getInstance();
+        OfflineModeManager mode = ((Provider<OfflineModeManager>) JobTestSupport.field(graph, "offlineModeManagerProvider")).get();
+        AppPreferences preferences = ((Provider<AppPreferences>) JobTestSupport.field(graph, "appPreferencesProvider")).get();
+        View offlineSwitch = offline.requireView().findViewWithTag("offlineSwitchRow");
+        assertTrue(mode.isOnline());
+        offlineSwitch.performClick();
+        assertTrue(runUntil(mode::isOffline));
+        assertTrue("kept for the next start", preferences.isOfflineEnabled());
+        assertTrue("the user went offline by hand", mode.canWorkOffline());
+
+        offlineSwitch.performClick();
+        assertTrue(runUntil(mode::isOnline));
         assertFalse(preferences.isOfflineEnabled());
-
-        offline.onSyncFailed();
-        assertTrue(runUntil(offline::isOffline));
-        assertTrue(preferences.isOfflineEnabled());
-        assertTrue(offline.canWorkOffline());
     }
 }

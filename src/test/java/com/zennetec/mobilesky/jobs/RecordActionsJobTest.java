@@ -1,11 +1,13 @@
 package com.zennetec.mobilesky.jobs;
 
 import android.content.ComponentName;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.IntentFilter;
 import android.net.Uri;
 import android.view.View;
 
+import androidx.appcompat.app.AlertDialog;
 import androidx.fragment.app.Fragment;
 
 import com.google.android.material.navigation.NavigationView;
@@ -20,21 +22,25 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import app.docs.DocumentFragment;
+import app.document.RedirectionDialogFragment;
 import app.docviewer.PhoneOptionsDialog;
 import app.res.ViewIds;
 import app.ui.dialogs.AcknowledgeDialog;
 
 import static com.zennetec.mobilesky.jobs.JobTestSupport.find;
 import static com.zennetec.mobilesky.jobs.JobTestSupport.findText;
+import static com.zennetec.mobilesky.jobs.JobTestSupport.runFor;
 import static com.zennetec.mobilesky.jobs.JobTestSupport.runUntil;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Job 16: a record's action, here its top icon: a write-back that the user acknowledges is posted
- * to the instance; a phone action offers the dialer with the number.
+ * Job 16: a record's action, here its top icon: a write-back that the user acknowledges and then
+ * confirms is posted to the instance, and one the user cancels is not; a phone action offers the
+ * dialer with the number.
  */
 @RunWith(RobolectricTestRunner.class)
 public class RecordActionsJobTest {
@@ -53,10 +59,25 @@ public class RecordActionsJobTest {
     }
 
     @Test
-    public void topIconWritesBackTheRecord() throws Exception {
+    public void topIconWritesBackTheRecordOnceConfirmed() throws Exception {
         Fragment form = openRecord("{\"Type\":\"Redirection\",\"Redirection\":{\"To\":\"Action\",\"Destination\":{\"ActionId\":\"resolve\"},"
-                + "\"Acknowledgement\":{\"Text\":\"Resolve INC0010016?\",\"ButtonLabel\":\"Got it\"}}}");
+                + "\"Acknowledgement\":{\"Text\":\"Resolve INC0010016?\",\"ButtonLabel\":\"Got it\"},"
+                + "\"ConfirmationText\":\"The caller is told it is resolved.\",\"ConfirmLabel\":\"Resolve\",\"CancelLabel\":\"Keep open\"}}");
+        String writeBack = "POST /api/now/sg/writeback?ActionId=resolve";
 
+        AlertDialog confirmation = confirmationOf(form);
+        confirmation.getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
+        runFor(500);
+        assertFalse("a cancelled action sends nothing", instance.requests.contains(writeBack));
+
+        confirmation = confirmationOf(form);
+        assertEquals("Resolve", confirmation.getButton(DialogInterface.BUTTON_POSITIVE).getText().toString());
+        confirmation.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        assertTrue(runUntil(() -> instance.requests.contains(writeBack)));
+    }
+
+    /** Taps the top icon, acknowledges, and returns the confirmation dialog that follows, showing its text. */
+    private AlertDialog confirmationOf(Fragment form) throws Exception {
         assertTrue(shadowOf(form.requireActivity()).clickMenuItem(ViewIds.topNavBarButton));
         assertTrue(runUntil(() -> form.getChildFragmentManager().findFragmentByTag("AcknowledgeDialog") instanceof AcknowledgeDialog
                 && form.getChildFragmentManager().findFragmentByTag("AcknowledgeDialog").getView() != null));
@@ -64,7 +85,11 @@ public class RecordActionsJobTest {
         assertNotNull(findText(acknowledgement, "Resolve INC0010016?"));
         assertTrue(findText(acknowledgement, "Got it").performClick());
 
-        assertTrue(runUntil(() -> instance.requests.contains("POST /api/now/sg/writeback?ActionId=resolve")));
+        assertTrue(runUntil(() -> form.getChildFragmentManager().findFragmentByTag(RedirectionDialogFragment.TAG) instanceof RedirectionDialogFragment));
+        AlertDialog confirmation = (AlertDialog) ((RedirectionDialogFragment) form.getChildFragmentManager()
+                .findFragmentByTag(RedirectionDialogFragment.TAG)).getDialog();
+        assertNotNull(findText(confirmation.getWindow().getDecorView(), "The caller is told it is resolved."));
+        return confirmation;
     }
 
     @Test
