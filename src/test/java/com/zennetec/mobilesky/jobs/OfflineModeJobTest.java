@@ -23,6 +23,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ServiceController;
 
 import javax.inject.Provider;
 
@@ -75,8 +76,9 @@ public class OfflineModeJobTest {
         offline.requireView().findViewWithTag("cacheDownloadOrUpdate").performClick();
         Intent download = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService();
         assertEquals(OfflineBackgroundSyncService.class.getName(), download.getComponent().getClassName());
-        OfflineBackgroundSyncService sync = Robolectric.buildService(OfflineBackgroundSyncService.class, download).create().startCommand(0, 1).get();
-        assertTrue("the download ends", runUntil(() -> shadowOf(sync).isStoppedBySelf()));
+        ServiceController<OfflineBackgroundSyncService> sync = Robolectric.buildService(OfflineBackgroundSyncService.class, download).create().startCommand(0, 1);
+        assertTrue("the download ends", runUntil(() -> shadowOf(sync.get()).isStoppedBySelf()));
+        sync.destroy();
         assertTrue(instance.requests.contains("GET /api/now/sg/offline/retrieve/t52"));
 
         Object graph = app.di.AppComponent.getInstance();
