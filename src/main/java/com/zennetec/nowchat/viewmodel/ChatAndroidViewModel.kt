@@ -24,6 +24,7 @@ import com.zennetec.nowchat.NowChatLog
 import com.zennetec.nowchat.TrackEvent
 import com.zennetec.nowchat.TrackPropertyKeys
 import com.zennetec.nowchat.chatAgentState.ChatAgentStateRepository
+import com.zennetec.nowchat.network.AMBConnectionState
 import com.zennetec.nowchat.helpers.NetworkChangeHandler
 import com.zennetec.nowchat.helpers.TextToSpeechHelper
 import com.zennetec.nowchat.models.FileUploadActionType
@@ -66,6 +67,7 @@ import com.zennetec.nowchat.ui.models.InlineViewModel
 import com.zennetec.nowchat.utilities.RxUtils
 import dagger.Lazy
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
+import io.reactivex.rxjava3.core.Completable
 import io.reactivex.rxjava3.disposables.CompositeDisposable
 import io.reactivex.rxjava3.schedulers.Schedulers
 import kotlinx.coroutines.flow.MutableSharedFlow
@@ -193,6 +195,19 @@ class ChatAndroidViewModel internal constructor(
         )
         networkChangeHandler.registerForNetworkChangeEvents()
         lastConversationItemLiveData.observeForever(pendingSearchResultsObserver)
+        prepareSession()
+    }
+
+    /** Opening the chat prepares its session: the host's token and session, then the AMB channel. */
+    private fun prepareSession() {
+        compositeDisposable.add(
+            Completable.fromAction { sessionContextDao.applyUpdate { ambState = AMBConnectionState.CONNECTING } }
+                .andThen(nowChat.establishUserSession())
+                .andThen(chatService.connectToAmb())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe({ NowChatLog.d("Session prepared") }, { handleInitializationError(it) })
+        )
     }
 
     private fun liveAgentChatState(sessionInformation: StartSessionInformation?): LiveAgentChatState {
@@ -274,7 +289,8 @@ class ChatAndroidViewModel internal constructor(
 
     /** The user typed [text]: it answers the newest message of the conversation. */
     fun sendTextMessage(text: String, status: TextInputStatus = TextInputStatus.DEFAULT) {
-        val messageId = chatRepo.mostRecentConversationItem?.messageId ?: return
+        // The newest item as the view model observes it: the database is not read on the main thread.
+        val messageId = lastConversationItemLiveData.value?.messageId ?: return
         uiInteractionHandler.handleTextInput(messageId, text, status)
     }
 

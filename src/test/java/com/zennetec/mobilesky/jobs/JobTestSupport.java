@@ -110,6 +110,31 @@ public final class JobTestSupport {
         throw new NoSuchFieldException(name);
     }
 
+    /**
+     * Opens the tabs of the signed-in instance on a record whose top icon runs the given action, and taps the icon, as
+     * the user does; the user client also lists the given documents' metadata. Returns the tabs.
+     */
+    static com.zennetec.mobilesky.ui.dynamic_menu.core.TabsActivity tapRecordIcon(Instance instance, String action,
+            String documentsMetadata) throws Exception {
+        instance.serveUserClient("{\"Id\":\"record\",\"Type\":\"Screen\",\"Title\":\"Record\","
+                + "\"Redirection\":{\"To\":\"Document\",\"Destination\":{\"DocumentId\":\"record-1\"}}}",
+                "{\"DocumentId\":\"record-1\",\"DocumentName\":\"Record\",\"DocumentType\":\"Template-Form\"}"
+                        + (documentsMetadata.isEmpty() ? "" : "," + documentsMetadata));
+        instance.answers.put("/api/now/sg/document?DocumentId=record-1", "{\"Id\":\"record-1\",\"Content\":{\"Template\":{\"Type\":\"Form\","
+                + "\"Id\":\"record-1\",\"Title\":\"REC0000001\",\"TopIcon\":{\"Title\":\"Open\",\"Action\":" + action + "},"
+                + "\"FormTemplates\":[{\"Id\":\"cells-1\",\"Template\":{\"Type\":\"Cells\",\"Id\":\"cells-1\",\"Cells\":[]}}]}}}");
+        instance.select();
+        com.zennetec.mobilesky.ui.dynamic_menu.core.TabsActivity tabs = org.robolectric.Robolectric.buildActivity(
+                com.zennetec.mobilesky.ui.dynamic_menu.core.TabsActivity.class,
+                com.zennetec.mobilesky.ui.dynamic_menu.core.TabsActivity.createIntent(org.robolectric.RuntimeEnvironment.getApplication())).setup().get();
+        if (!runUntil(() -> tabs.getSupportFragmentManager().findFragmentById(app.res.ViewIds.fragment_container) instanceof app.docs.DocumentFragment
+                && findText(tabs.getSupportFragmentManager().findFragmentById(app.res.ViewIds.fragment_container).requireView(), "REC0000001") != null)) {
+            throw new AssertionError("the record did not open");
+        }
+        if (!shadowOf(tabs).clickMenuItem(app.res.ViewIds.topNavBarButton)) throw new AssertionError("no top icon");
+        return tabs;
+    }
+
     private static final String PASSWORD = "changeit";
     private static java.io.File keys;
 
@@ -151,11 +176,13 @@ public final class JobTestSupport {
 
     /**
      * A local HTTPS instance the way TabsShellJobTest runs one (the app's HTTP client speaks TLS 1.2
-     * only): it answers each path from {@link #answers} (JSON, "{}" otherwise), keeps the requests,
+     * only): it answers each path (or path and query) from {@link #answers} (JSON, "{}" otherwise), keeps the requests,
      * and selects itself as the session's instance with a signed-in account.
      */
     static final class Instance implements AutoCloseable {
         final java.util.Map<String, String> answers = new java.util.concurrent.ConcurrentHashMap<>();
+        /** Answers worked out from the request body, for paths where what is sent decides the answer. */
+        final java.util.Map<String, java.util.function.UnaryOperator<String>> replies = new java.util.concurrent.ConcurrentHashMap<>();
         final java.util.List<String> requests = java.util.Collections.synchronizedList(new java.util.ArrayList<>());
         /** The request bodies, in the order of {@link #requests}. */
         final java.util.List<String> bodies = java.util.Collections.synchronizedList(new java.util.ArrayList<>());
@@ -174,7 +201,9 @@ public final class JobTestSupport {
                     headers.add(exchange.getRequestHeaders());
                     requests.add(exchange.getRequestMethod() + " " + path + (query == null ? "" : "?" + query));
                 }
-                byte[] body = answers.getOrDefault(path, "{}").getBytes(java.nio.charset.StandardCharsets.UTF_8);
+                String answer = replies.containsKey(path) ? replies.get(path).apply(sent)
+                        : answers.getOrDefault(path + "?" + query, answers.getOrDefault(path, "{}"));
+                byte[] body = answer.getBytes(java.nio.charset.StandardCharsets.UTF_8);
                 exchange.getResponseHeaders().add("Content-Type", "application/json");
                 exchange.sendResponseHeaders(200, body.length);
                 exchange.getResponseBody().write(body);
