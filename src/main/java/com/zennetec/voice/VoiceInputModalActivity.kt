@@ -8,6 +8,8 @@ import android.speech.RecognitionListener
 import android.speech.RecognizerIntent
 import android.speech.SpeechRecognizer
 import androidx.appcompat.app.AppCompatActivity
+import com.zennetec.mobilesky.R
+import lt.ListeningViewBinding
 
 /**
  * Listens for one spoken phrase with the platform speech recognizer and returns it to the caller:
@@ -17,6 +19,7 @@ import androidx.appcompat.app.AppCompatActivity
 class VoiceInputModalActivity : AppCompatActivity(), RecognitionListener {
 
     private var speechRecognizer: SpeechRecognizer? = null
+    private var binding: ListeningViewBinding? = null
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -24,12 +27,16 @@ class VoiceInputModalActivity : AppCompatActivity(), RecognitionListener {
             finishWithFailure("Speech recognition is not available")
             return
         }
+        // The listening screen: the header says the app listens, the status shows what was heard so far.
+        binding = ListeningViewBinding.inflate(layoutInflater).also { setContentView(it.root) }
+        binding?.headerText?.setText(R.string.voice_input_listening)
         speechRecognizer = SpeechRecognizer.createSpeechRecognizer(this).also { recognizer ->
             recognizer.setRecognitionListener(this)
             recognizer.startListening(
                 Intent(RecognizerIntent.ACTION_RECOGNIZE_SPEECH)
                     .putExtra(RecognizerIntent.EXTRA_LANGUAGE_MODEL, RecognizerIntent.LANGUAGE_MODEL_FREE_FORM)
                     .putExtra(RecognizerIntent.EXTRA_MAX_RESULTS, 1)
+                    .putExtra(RecognizerIntent.EXTRA_PARTIAL_RESULTS, true)
             )
         }
     }
@@ -69,7 +76,9 @@ class VoiceInputModalActivity : AppCompatActivity(), RecognitionListener {
 
     override fun onEndOfSpeech() {}
 
-    override fun onPartialResults(partialResults: Bundle?) {}
+    override fun onPartialResults(partialResults: Bundle?) {
+        binding?.statusText?.text = partialResults?.getStringArrayList(SpeechRecognizer.RESULTS_RECOGNITION)?.firstOrNull()
+    }
 
     override fun onEvent(eventType: Int, params: Bundle?) {}
 

@@ -7,6 +7,7 @@ import android.content.IntentFilter;
 import android.os.Bundle;
 import android.speech.RecognitionService;
 import android.speech.SpeechRecognizer;
+import android.view.View;
 
 import com.zennetec.voice.VoiceInputModalActivity;
 
@@ -28,9 +29,9 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Job 66: the voice input modal, started the way the search screen starts it, listens with the
- * device's speech recognizer and hands the dictated phrase back under the key the caller reads
- * ("translation"); a recognizer error comes back as a cancel with the reason ("failureReason").
+ * Job 66: the voice input modal, started the way the search screen starts it (its manifest component), shows the
+ * listening screen with what the device's speech recognizer heard so far, and hands the dictated phrase back under
+ * the key the caller reads ("translation"); a recognizer error comes back as a cancel with the reason ("failureReason").
  */
 @RunWith(RobolectricTestRunner.class)
 public class VoiceInputJobTest {
@@ -53,13 +54,22 @@ public class VoiceInputJobTest {
         return Robolectric.buildActivity(VoiceInputModalActivity.class, speech).setup().get();
     }
 
+    private static Bundle heard(String phrase) {
+        Bundle results = new Bundle();
+        results.putStringArrayList(SpeechRecognizer.RESULTS_RECOGNITION, new ArrayList<>(Collections.singletonList(phrase)));
+        return results;
+    }
+
     @Test
     public void dictatedPhraseGoesBackToTheCaller() {
         VoiceInputModalActivity modal = listen();
-        Bundle results = new Bundle();
-        results.putStringArrayList(SpeechRecognizer.RESULTS_RECOGNITION,
-                new ArrayList<>(Collections.singletonList("printer on floor two")));
-        shadowOf(ShadowSpeechRecognizer.getLatestSpeechRecognizer()).triggerOnResults(results);
+        View screen = modal.getWindow().getDecorView();
+        shadowOf(ShadowSpeechRecognizer.getLatestSpeechRecognizer()).triggerOnPartialResults(heard("printer on"));
+        JobTestSupport.layOut(screen);
+        assertTrue(JobTestSupport.findText(screen, "Listening…").isShown());
+        assertTrue(JobTestSupport.findText(screen, "printer on").isShown());
+
+        shadowOf(ShadowSpeechRecognizer.getLatestSpeechRecognizer()).triggerOnResults(heard("printer on floor two"));
 
         ShadowActivity shadow = shadowOf(modal);
         assertTrue(modal.isFinishing());
