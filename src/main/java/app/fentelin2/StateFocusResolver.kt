@@ -6,18 +6,17 @@ import locationbutton.LocationButtonType
 
 /**
  * Follows the location button of the current route state: the focus it offers is the one chosen.
- * Without a route state or a visible button there is nothing to focus, which is a failure.
+ * Before a route state shows the button (the map still loading), the button offers the user's
+ * location, as it does when no focus was chosen yet.
  */
 class StateFocusResolver : FocusResolver {
     override fun resolve(state: MapAction.MapState): Result<FocusOption> {
         val configuration = (state as? MapAction.MapState.RouteViewState)?.locationButtonConfiguration
-        if (configuration !is LocationButtonConfiguration.Visible) {
-            return Result.failure(IllegalStateException("no location focus in $state"))
-        }
+        val type = (configuration as? LocationButtonConfiguration.Visible)?.icon?.type
         return Result.success(
-            when (configuration.icon.type) {
-                LocationButtonType.CurrentLocation -> FocusOption.UserLocation
+            when (type) {
                 LocationButtonType.Destination -> FocusOption.Destination
+                LocationButtonType.CurrentLocation, null -> FocusOption.UserLocation
             }
         )
     }

@@ -94,7 +94,8 @@ class ParameterDocumentRepository(
     fun fetchDocumentById(documentId: String, redirection: Redirection?): Single<FullDocumentNetworkModel> {
         val client = serviceNowManager.syncComponent
             ?: return Single.error(IllegalStateException("Unable to get rest client"))
-        return client.fetchDocument(documentId, emptyList(), null, null, redirection?.requestContext)
+        // A mutable list: the request builder drops null values from the list it is given.
+        return client.fetchDocument(documentId, mutableListOf(), null, null, redirection?.requestContext)
     }
 
     /** Runs the UI rules over a loaded parameter document. */

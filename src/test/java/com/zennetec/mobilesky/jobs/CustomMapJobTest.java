@@ -5,22 +5,15 @@ import androidx.fragment.app.Fragment;
 import com.dalrorix.sdk.MPIMapView;
 
 import com.zennetec.mobilesky.ui.dynamic_menu.core.TabsActivity;
-import com.zennetec.mobilesky.ui.dynamic_menu.core.destination.DestinationScreen;
-import com.zennetec.sdk.rest.models.application.report.documents.DocumentMetadata;
-import com.zennetec.sdk.rest.models.application.report.params.values.BooleanParamValue;
 
 import org.junit.After;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
-import java.util.Collections;
 
 import app.custommap.CustomMapFragment;
-import app.navigation3.DestinationFragmentFactory;
 import app.res.ViewIds;
 
 import static com.zennetec.mobilesky.jobs.JobTestSupport.runUntil;
@@ -28,9 +21,9 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Job 40: a custom-map document whose provider is the web map opens, through the custom-map host, the custom map
- * (injected from the app's graph); it fetches the map's token and venue bundle from the instance and its venue
- * page loads the map page in the map web view.
+ * Job 40: a custom-map document whose provider is the web map, opened from a record's action, opens through the
+ * custom-map host the custom map (injected from the app's graph); it fetches the map's token and venue bundle from
+ * the instance and its venue page loads the map page the app bundles in the map web view.
  */
 @RunWith(RobolectricTestRunner.class)
 public class CustomMapJobTest {
@@ -56,27 +49,16 @@ public class CustomMapJobTest {
     @Test
     public void webMapDocumentLoadsItsVenueMapPage() throws Exception {
         instance = new JobTestSupport.Instance();
-        instance.serveUserClient("{\"Id\":\"inbox\",\"Type\":\"Notifications\",\"Title\":\"Inbox\"}",
-                "{\"DocumentId\":\"map40\",\"DocumentName\":\"Venue\",\"DocumentType\":\"Template-Custom-Map\"}");
-        instance.answers.put("/api/now/sg/document", "{\"Id\":\"map40\",\"Content\":{\"Template\":{\"Type\":\"CustomMap\",\"Id\":\"map40\","
+        instance.answers.put("/api/now/sg/document?DocumentId=map40", "{\"Id\":\"map40\",\"Content\":{\"Template\":{\"Type\":\"CustomMap\",\"Id\":\"map40\","
                 + "\"DefaultProviderId\":\"p1\",\"Providers\":[{\"Id\":\"p1\",\"MapSdkProvider\":\"dalrorix\"}],"
                 + "\"ItemViews\":[{\"Id\":\"v1\",\"RootView\":{\"Id\":\"root\",\"Type\":\"ViewGroup\",\"Children\":[]}}],"
                 + "\"Groups\":[{\"Id\":\"g1\",\"Items\":[{\"Id\":\"i1\",\"CustomMapId\":\"cm1\",\"PinText\":\"Room 101\",\"CoordinateId\":\"p1\"}]}]}}}");
         instance.answers.put("/api/now/sg_custom_map/token", "{\"result\":{\"url\":\"" + instance.url() + "/venue40\"}}");
         instance.answers.put("/venue40", "{\"data\":\"" + VENUE.replace("\"", "\\\"") + "\"}");
-        instance.select();
-        TabsActivity tabs = Robolectric.buildActivity(TabsActivity.class,
-                TabsActivity.createIntent(RuntimeEnvironment.getApplication())).setup().get();
-        assertTrue(runUntil(() -> tabs.getSupportFragmentManager().findFragmentById(ViewIds.fragment_container) != null));
-        DestinationFragmentFactory screens = (DestinationFragmentFactory) JobTestSupport.field(
-                JobTestSupport.field(tabs, "viewModelStore"), "featureFlags");
-        DocumentMetadata map = new DocumentMetadata("map40", "Venue", "Template-Custom-Map", null, null, null);
-        Fragment screen = screens.createFragment(new DestinationScreen.DocumentDestinationScreen(map,
-                Collections.singletonList(new BooleanParamValue("building", true)), null, "ctx40",
-                null, null, null, null, null));
-        tabs.getSupportFragmentManager().beginTransaction().replace(ViewIds.fragment_container, screen).commit();
+        TabsActivity tabs = JobTestSupport.openCustomMap(instance, "map40");
 
-        // The host resolves the provider to the web map and puts the custom map, injected from the graph, in its place.
+        // The host resolves the provider to the web map and puts the custom map, injected from the graph, in its place;
+        // it asks the instance for the map's token and venue bundle.
         assertTrue(runUntil(() -> tabs.getSupportFragmentManager().findFragmentById(ViewIds.fragment_container) instanceof CustomMapFragment));
         CustomMapFragment customMap = (CustomMapFragment) tabs.getSupportFragmentManager().findFragmentById(ViewIds.fragment_container);
         assertTrue(runUntil(() -> customMap.getChildFragmentManager().findFragmentByTag("VenueMapFragment") != null));
@@ -84,8 +66,12 @@ public class CustomMapJobTest {
         assertTrue(runUntil(() -> instance.requests.contains("GET /venue40")));
         assertTrue(instance.requests.stream().anyMatch(r -> r.startsWith("GET /api/now/sg_custom_map/token?externalId=cm1&providerId=p1")));
 
-        // The venue bundle arrives and the map view loads its map page.
-        MPIMapView mapView = JobTestSupport.find(venue.getView(), MPIMapView.class);
+        // The venue bundle arrives and the map view loads the map page the app bundles.
+        JobTestSupport.layOut(venue.requireView());
+        MPIMapView mapView = JobTestSupport.find(venue.requireView(), MPIMapView.class);
         assertTrue(runUntil(() -> "file:///android_asset/index.html".equals(shadowOf(mapView).getLastLoadedUrl())));
+        try (java.io.InputStream page = mapView.getContext().getAssets().open("index.html")) {
+            assertTrue(new String(page.readAllBytes(), java.nio.charset.StandardCharsets.UTF_8).contains("window.handleAndroidEvent"));
+        }
     }
 }

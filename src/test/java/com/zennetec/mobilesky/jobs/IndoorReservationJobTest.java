@@ -1,6 +1,5 @@
 package com.zennetec.mobilesky.jobs;
 
-import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
 
@@ -15,7 +14,6 @@ import app.databinding2.LayoutListBinding;
 import app.databinding2.MapFragmentBinding;
 import app.indoormap.api.PlaceReservationManager;
 import app.zalbebex.ParameterCustomMapFragment;
-import core.AppManager;
 import com.zennetec.mobilesky.indoorMap.domain.model.IndoorMapTemplateModel;
 import com.zennetec.mobilesky.indoorMap.domain.model.MapLocation;
 import com.zennetec.mobilesky.indoorMap.presentation.MapProviderType;
@@ -26,9 +24,8 @@ import com.zennetec.mobilesky.indoorMap.presentation.reservation.ReservableUiIte
 import com.zennetec.mobilesky.indoorMap.presentation.reservation.ReservationAction;
 import com.zennetec.mobilesky.parameter.ParameterActivity;
 import com.zennetec.mobilesky.parameter.ParameterTemplateFragment;
-import com.zennetec.sdk.rest.models.application.report.documents.FullDocumentNetworkModel;
+import com.zennetec.mobilesky.ui.dynamic_menu.core.TabsActivity;
 import com.zennetec.sdk.rest.models.application.report.documents.templates.custom_map.CustomMapTemplateItem;
-import com.zennetec.sdk.rest.models.general.Redirection;
 
 import indoormap.reservation.IndoorMapReservationWrapperViewModel;
 import indoormap.reservation.ReservationsState;
@@ -41,7 +38,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
 import java.util.Collections;
 import java.util.List;
@@ -49,10 +45,12 @@ import java.util.List;
 import static com.zennetec.mobilesky.jobs.JobTestSupport.runUntil;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Job 43: an input form whose page holds an indoor-map reservation input opens the reservation row, which asks the
- * instance for the reservation map through the graph's reservation view models (an answer without a map: error state;
+ * Job 43: a booking opened from a record's action asks for its input form; a form whose page holds an indoor-map
+ * reservation input opens the reservation row, which asks the instance for the reservation map through the graph's
+ * reservation view models (an answer without a map: error state;
  * a map of spaces: the reservation screen, where a space picked goes back into the form's input; a map naming no
  * provider: the default web map with its spaces). On a page with other inputs the reservation input is a row that opens
  * the reservation as a modal screen, or the web map screen when the map names no provider.
@@ -211,18 +209,19 @@ public class IndoorReservationJobTest {
                 });
     }
 
+    /** Opens, from a record's action, a booking whose input form (a parameter document) holds the given inputs. */
     private ParameterActivity openForm(String map, String inputs) throws Exception {
         instance = new JobTestSupport.Instance();
         if (map != null) instance.answers.put("/api/now/sg/custom_map", map);
-        instance.select();
-        FullDocumentNetworkModel document = AppManager.getInstance().getComponent().gson().fromJson("{\"Id\":\"form-43\",\"Content\":{\"Template\":"
+        instance.answers.put("/api/now/sg/document?DocumentId=form-43", "{\"Id\":\"form-43\",\"Content\":{\"Template\":"
                 + "{\"Type\":\"Parameter\",\"Id\":\"form-43\",\"SubmitLabel\":\"Book\",\"ParameterData\":{\"Id\":\"form-43\",\"InputValues\":{\"desk\":\"\"}},"
-                + "\"Pages\":[{\"Id\":\"p1\",\"Title\":\"Desk\",\"Sections\":[{\"Id\":\"s1\",\"Inputs\":[" + inputs + "]}]}]}}}",
-                FullDocumentNetworkModel.class);
-        Redirection redirection = AppManager.getInstance().getComponent().gson().fromJson(
-                "{\"To\":\"Document\",\"Destination\":{\"DocumentId\":\"form-43\"},\"Context\":{\"table\":\"room\"}}", Redirection.class);
-        Intent intent = ParameterActivity.buildFormIntent(RuntimeEnvironment.getApplication(), document, redirection);
-        ParameterActivity screen = Robolectric.buildActivity(ParameterActivity.class, intent).setup().get();
+                + "\"Pages\":[{\"Id\":\"p1\",\"Title\":\"Desk\",\"Sections\":[{\"Id\":\"s1\",\"Inputs\":[" + inputs + "]}]}]}}}");
+        TabsActivity tabs = JobTestSupport.tapRecordIcon(instance, "{\"Type\":\"Redirection\",\"Redirection\":{\"To\":\"Document\","
+                + "\"Destination\":{\"DocumentId\":\"booking-43\"},\"Context\":{\"table\":\"room\"}}}",
+                "{\"DocumentId\":\"booking-43\",\"DocumentName\":\"Booking\",\"DocumentType\":\"Template-List\",\"ParameterDocumentId\":\"form-43\"}");
+        // The booking asks for its input form first, which the app opens as a modal screen.
+        assertTrue(runUntil(() -> shadowOf(tabs).peekNextStartedActivity() != null));
+        ParameterActivity screen = Robolectric.buildActivity(ParameterActivity.class, shadowOf(tabs).getNextStartedActivity()).setup().get();
         assertTrue(runUntil(() -> template(screen) != null && template(screen).getView() != null));
         return screen;
     }

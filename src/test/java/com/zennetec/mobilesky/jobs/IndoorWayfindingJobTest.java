@@ -5,9 +5,6 @@ import android.view.View;
 import androidx.fragment.app.Fragment;
 
 import com.zennetec.mobilesky.ui.dynamic_menu.core.TabsActivity;
-import com.zennetec.mobilesky.ui.dynamic_menu.core.destination.DestinationScreen;
-import com.zennetec.sdk.rest.models.application.report.documents.DocumentMetadata;
-import com.zennetec.sdk.rest.models.application.report.params.values.BooleanParamValue;
 
 import org.junit.After;
 import org.junit.BeforeClass;
@@ -17,11 +14,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-import java.util.Collections;
-
 import app.databinding2.ProgressListBinding;
 import app.document2.IndoorMapFentelinWrapperFragment;
-import app.navigation3.DestinationFragmentFactory;
 import app.res.ViewIds;
 
 import static com.zennetec.mobilesky.jobs.JobTestSupport.runUntil;
@@ -29,9 +23,9 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 /**
- * Job 41: a custom-map document opens the indoor-map host (injected from the app's graph), which
- * shows its loading state and fetches the document's map template from the instance; opened from
- * a tab without parameters, it asks for nothing and shows its error panel.
+ * Job 41: a custom-map document opened from a record's action opens the indoor-map host (injected from the app's
+ * graph), which shows its loading state and fetches the document's map template from the instance with the record's
+ * context; opened from a tab without parameters, it asks for nothing and shows its error panel.
  */
 @RunWith(RobolectricTestRunner.class)
 public class IndoorWayfindingJobTest {
@@ -69,21 +63,15 @@ public class IndoorWayfindingJobTest {
 
     @Test
     public void customMapDocumentOpensTheIndoorMapHost() throws Exception {
-        TabsActivity tabs = openTabs("{\"Id\":\"inbox\",\"Type\":\"Notifications\",\"Title\":\"Inbox\"}");
-        assertTrue(runUntil(() -> tabs.getSupportFragmentManager().findFragmentById(ViewIds.fragment_container) != null));
-        // The tab shell's navigator builds the document's screen, as it does for a filled form.
-        DestinationFragmentFactory screens = (DestinationFragmentFactory) JobTestSupport.field(
-                JobTestSupport.field(tabs, "viewModelStore"), "featureFlags");
-        DocumentMetadata map = new DocumentMetadata("map41", "Floor plan", "Template-Custom-Map", null, null, null);
-        Fragment screen = screens.createFragment(new DestinationScreen.DocumentDestinationScreen(map,
-                Collections.singletonList(new BooleanParamValue("building", true)), null, "ctx41",
-                null, null, null, null, null));
-        tabs.getSupportFragmentManager().beginTransaction().replace(ViewIds.fragment_container, screen).commit();
+        instance = new JobTestSupport.Instance();
+        TabsActivity tabs = JobTestSupport.openCustomMap(instance, "map41");
 
         ProgressListBinding binding = host(tabs);
-        assertEquals(View.VISIBLE, binding.progressBar.getVisibility());
-        assertTrue("the map template is fetched",
-                runUntil(() -> instance.requests.stream().anyMatch(r -> r.contains("DocumentId=map41"))));
+        JobTestSupport.layOut(binding.getRoot());
+        assertTrue(binding.progressBar.isShown());
+        assertTrue("the map template is fetched with the record's context",
+                runUntil(() -> instance.requests.contains("POST /api/now/sg/document?DocumentId=map41")));
+        assertTrue(instance.bodies.get(instance.requests.indexOf("POST /api/now/sg/document?DocumentId=map41")).contains("room"));
     }
 
     @Test

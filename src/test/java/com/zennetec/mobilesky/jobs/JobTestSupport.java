@@ -135,6 +135,17 @@ public final class JobTestSupport {
         return tabs;
     }
 
+    /**
+     * Opens the given custom-map document from a record's action (a redirection with the record's context), as the
+     * user does; the document's one parameter is a system input the app fills itself. Returns the tabs.
+     */
+    static com.zennetec.mobilesky.ui.dynamic_menu.core.TabsActivity openCustomMap(Instance instance, String documentId) throws Exception {
+        return tapRecordIcon(instance, "{\"Type\":\"Redirection\",\"Redirection\":{\"To\":\"Document\",\"Destination\":{\"DocumentId\":\""
+                + documentId + "\"},\"Context\":{\"table\":\"room\"}}}", "{\"DocumentId\":\"" + documentId + "\",\"DocumentName\":\"Floor plan\","
+                + "\"DocumentType\":\"Template-Custom-Map\",\"Form\":{\"Sections\":[{\"Fields\":[{\"Id\":\"building\",\"Name\":\"building\","
+                + "\"Type\":\"Boolean\",\"Input\":{\"Source\":\"System\"}}]}]}}");
+    }
+
     private static final String PASSWORD = "changeit";
     private static java.io.File keys;
 
