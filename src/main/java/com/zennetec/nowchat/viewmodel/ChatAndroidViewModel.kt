@@ -24,11 +24,11 @@ import com.zennetec.nowchat.NowChatLog
 import com.zennetec.nowchat.TrackEvent
 import com.zennetec.nowchat.TrackPropertyKeys
 import com.zennetec.nowchat.chatAgentState.ChatAgentStateRepository
-import com.zennetec.nowchat.network.AMBConnectionState
 import com.zennetec.nowchat.helpers.NetworkChangeHandler
 import com.zennetec.nowchat.helpers.TextToSpeechHelper
 import com.zennetec.nowchat.models.FileUploadActionType
 import com.zennetec.nowchat.models.FileUploadUIAction
+import com.zennetec.nowchat.network.AMBConnectionState
 import com.zennetec.nowchat.network.ChatHistoryListRepository
 import com.zennetec.nowchat.network.ChatService
 import com.zennetec.nowchat.network.ChatState
