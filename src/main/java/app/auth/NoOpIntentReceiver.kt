@@ -7,6 +7,6 @@ import android.content.Intent
  * Accepts every intent and does nothing with it.
  */
 class NoOpIntentReceiver : IntentReceiver {
-    override fun onReceive(context: Context, intent: Intent) {
+    override fun onReceive(context: Context, intent: Intent?) {
     }
 }

@@ -110,6 +110,138 @@ public final class JobTestSupport {
         throw new NoSuchFieldException(name);
     }
 
+    /** The app started the way the device starts it: from its package's launcher intent. */
+    static com.zennetec.mobilesky.LaunchActivity launch() {
+        android.app.Application app = org.robolectric.RuntimeEnvironment.getApplication();
+        return org.robolectric.Robolectric.buildActivity(com.zennetec.mobilesky.LaunchActivity.class,
+                app.getPackageManager().getLaunchIntentForPackage(app.getPackageName())).setup().get();
+    }
+
+    /** The next activity the screen started for a result, of the given class (other starts are skipped). */
+    static org.robolectric.shadows.ShadowActivity.IntentForResult startedForResult(Activity from, Class<?> type)
+            throws InterruptedException {
+        org.robolectric.shadows.ShadowActivity.IntentForResult[] found = new org.robolectric.shadows.ShadowActivity.IntentForResult[1];
+        runUntil(() -> {
+            for (org.robolectric.shadows.ShadowActivity.IntentForResult next = shadowOf(from).getNextStartedActivityForResult();
+                    next != null && found[0] == null; next = shadowOf(from).getNextStartedActivityForResult()) {
+                if (next.intent.getComponent() != null && next.intent.getComponent().getClassName().equals(type.getName())) found[0] = next;
+            }
+            return found[0] != null;
+        });
+        org.junit.Assert.assertNotNull(type.getName(), found[0]);
+        return found[0];
+    }
+
+    /** The next activity the screen started, of the given class (other starts are skipped). */
+    static android.content.Intent started(Activity from, Class<?> type) throws InterruptedException {
+        android.content.Intent[] found = new android.content.Intent[1];
+        runUntil(() -> {
+            for (android.content.Intent next = shadowOf(from).getNextStartedActivity(); next != null && found[0] == null;
+                    next = shadowOf(from).getNextStartedActivity()) {
+                if (next.getComponent() != null && next.getComponent().getClassName().equals(type.getName())) found[0] = next;
+            }
+            return found[0] != null;
+        });
+        org.junit.Assert.assertNotNull(type.getName(), found[0]);
+        return found[0];
+    }
+
+    /** A browser on the device, in which AppAuth opens the identity provider's sign-in page. */
+    static void installBrowser() {
+        android.content.pm.PackageInfo browser = new android.content.pm.PackageInfo();
+        browser.packageName = "org.example.browser";
+        browser.signatures = new android.content.pm.Signature[] {new android.content.pm.Signature("00")};
+        browser.applicationInfo = new android.content.pm.ApplicationInfo();
+        browser.applicationInfo.packageName = browser.packageName;
+        org.robolectric.shadows.ShadowPackageManager packages =
+                shadowOf(org.robolectric.RuntimeEnvironment.getApplication().getPackageManager());
+        packages.installPackage(browser);
+        android.content.ComponentName page = new android.content.ComponentName(browser.packageName, "org.example.browser.Page");
+        packages.addActivityIfNotPresent(page);
+        android.content.IntentFilter web = new android.content.IntentFilter(android.content.Intent.ACTION_VIEW);
+        web.addCategory(android.content.Intent.CATEGORY_BROWSABLE);
+        web.addCategory(android.content.Intent.CATEGORY_DEFAULT);
+        web.addDataScheme("http");
+        web.addDataScheme("https");
+        packages.addIntentFilterForActivity(page, web);
+    }
+
+    /** On the instance screen's add form: types an instance address (or a company name) and taps the button. */
+    static void addInstance(com.zennetec.mobilesky.ui.environments.EnvironmentManagementActivity screen, String typed)
+            throws InterruptedException {
+        runFor(200);
+        View form = screen.getSupportFragmentManager().findFragmentByTag("content").requireView();
+        find(form, com.zennetec.mobilesky.ui.core.views.EditTextWithSuffix.class).setText(typed);
+        runFor(200);
+        find(form, android.widget.Button.class).performClick();
+    }
+
+    /** On the instance screen the launcher opens, the instance is typed on the add form and handed back to the launcher. */
+    static void addInstanceFromLauncher(com.zennetec.mobilesky.LaunchActivity launch, String typed) throws InterruptedException {
+        org.robolectric.shadows.ShadowActivity.IntentForResult toInstances =
+                startedForResult(launch, com.zennetec.mobilesky.ui.environments.EnvironmentManagementActivity.class);
+        com.zennetec.mobilesky.ui.environments.EnvironmentManagementActivity instances = org.robolectric.Robolectric
+                .buildActivity(com.zennetec.mobilesky.ui.environments.EnvironmentManagementActivity.class, toInstances.intent).setup().get();
+        addInstance(instances, typed);
+        runUntil(instances::isFinishing);
+        shadowOf(launch).receiveResult(toInstances.intent, shadowOf(instances).getResultCode(), shadowOf(instances).getResultIntent());
+    }
+
+    /**
+     * The sign-in the login screen starts (the app's own manifest settings): AppAuth opens the provider's page in the
+     * browser; the user signs in there, and the browser hands on the redirect address with a code, which the device
+     * routes by the manifest's filters. The login screen's result goes back to the screen that started it.
+     * Returns the sign-in page's address.
+     */
+    static android.net.Uri signInOnProviderPage(Activity from, org.robolectric.shadows.ShadowActivity.IntentForResult toLogin)
+            throws InterruptedException {
+        com.zennetec.sdk.auth.SSOLoginActivity login = org.robolectric.Robolectric
+                .buildActivity(com.zennetec.sdk.auth.SSOLoginActivity.class, toLogin.intent).setup().get();
+        org.robolectric.shadows.ShadowActivity.IntentForResult toAppAuth =
+                startedForResult(login, net.openid.appauth.AuthorizationManagementActivity.class);
+        org.robolectric.android.controller.ActivityController<net.openid.appauth.AuthorizationManagementActivity> appAuth =
+                org.robolectric.Robolectric.buildActivity(net.openid.appauth.AuthorizationManagementActivity.class, toAppAuth.intent).setup();
+        android.content.Intent toReturn = shadowOf(appAuth.get()).getNextStartedActivity();
+        appAuth.pause().stop();
+        android.content.Intent toBrowser = shadowOf(org.robolectric.Robolectric.buildActivity(
+                com.zennetec.mobilesky.ui.environments.SSOReturnActivity.class, toReturn).setup().get()).getNextStartedActivity();
+        android.net.Uri page = toBrowser.getData();
+        android.content.Intent redirect = new android.content.Intent(android.content.Intent.ACTION_VIEW, android.net.Uri.parse(
+                page.getQueryParameter("redirect_uri") + "?code=code-" + page.getPort() + "&state=" + page.getQueryParameter("state")))
+                .addCategory(android.content.Intent.CATEGORY_BROWSABLE);
+        android.content.pm.ResolveInfo receiver = org.robolectric.RuntimeEnvironment.getApplication().getPackageManager().resolveActivity(redirect, 0);
+        org.junit.Assert.assertNotNull("an app receives the redirect address", receiver);
+        android.content.Intent response = shadowOf(org.robolectric.Robolectric.buildActivity(net.openid.appauth.RedirectUriReceiverActivity.class,
+                redirect.setClassName(receiver.activityInfo.packageName, receiver.activityInfo.name)).setup().get()).getNextStartedActivity();
+        appAuth.newIntent(response).restart().start().resume();
+        shadowOf(login).receiveResult(toAppAuth.intent, shadowOf(appAuth.get()).getResultCode(), shadowOf(appAuth.get()).getResultIntent());
+        runUntil(login::isFinishing);
+        shadowOf(from).receiveResult(toLogin.intent, shadowOf(login).getResultCode(), shadowOf(login).getResultIntent());
+        return page;
+    }
+
+    /**
+     * From the launcher with no instance: the instance is added on the instance screen the launcher opens, the user
+     * signs in on its provider's page, and the launcher goes on. Returns the launcher.
+     */
+    static com.zennetec.mobilesky.LaunchActivity signInFromLauncher(Instance instance) throws InterruptedException {
+        instance.serveSignIn();
+        installBrowser();
+        com.zennetec.mobilesky.LaunchActivity launch = launch();
+        addInstanceFromLauncher(launch, instance.url());
+        signInOnProviderPage(launch, startedForResult(launch, com.zennetec.sdk.auth.SSOLoginActivity.class));
+        return launch;
+    }
+
+    /** The device's network reaches the internet. */
+    static void online() {
+        android.content.Context app = org.robolectric.RuntimeEnvironment.getApplication();
+        android.net.ConnectivityManager connectivity = app.getSystemService(android.net.ConnectivityManager.class);
+        android.net.NetworkCapabilities capabilities = org.robolectric.shadows.ShadowNetworkCapabilities.newInstance();
+        shadowOf(capabilities).addCapability(android.net.NetworkCapabilities.NET_CAPABILITY_INTERNET);
+        shadowOf(connectivity).setNetworkCapabilities(connectivity.getActiveNetwork(), capabilities);
+    }
+
     private static final String PASSWORD = "changeit";
     private static java.io.File keys;
 
@@ -134,6 +266,11 @@ public final class JobTestSupport {
 
     /** A local HTTPS server on a free port, not yet started, that shows the trusted certificate. */
     static com.sun.net.httpserver.HttpsServer localInstanceServer() throws Exception {
+        return localInstanceServer(0);
+    }
+
+    /** The same on the given port. */
+    static com.sun.net.httpserver.HttpsServer localInstanceServer(int port) throws Exception {
         trustLocalInstance();
         java.security.KeyStore store = java.security.KeyStore.getInstance("PKCS12");
         try (java.io.FileInputStream in = new java.io.FileInputStream(keys)) {
@@ -144,7 +281,7 @@ public final class JobTestSupport {
         keyManagers.init(store, PASSWORD.toCharArray());
         javax.net.ssl.SSLContext tls = javax.net.ssl.SSLContext.getInstance("TLS");
         tls.init(keyManagers.getKeyManagers(), null, null);
-        com.sun.net.httpserver.HttpsServer server = com.sun.net.httpserver.HttpsServer.create(new java.net.InetSocketAddress("127.0.0.1", 0), 0);
+        com.sun.net.httpserver.HttpsServer server = com.sun.net.httpserver.HttpsServer.create(new java.net.InetSocketAddress("127.0.0.1", port), 0);
         server.setHttpsConfigurator(new com.sun.net.httpserver.HttpsConfigurator(tls));
         return server;
     }
@@ -164,7 +301,12 @@ public final class JobTestSupport {
         private final com.sun.net.httpserver.HttpsServer server;
 
         Instance() throws Exception {
-            server = localInstanceServer();
+            this(0);
+        }
+
+        /** An instance on the given port of this machine (0: a free one). */
+        Instance(int port) throws Exception {
+            server = localInstanceServer(port);
             server.createContext("/", exchange -> {
                 String path = exchange.getRequestURI().getPath();
                 String query = exchange.getRequestURI().getQuery();
@@ -181,11 +323,7 @@ public final class JobTestSupport {
                 exchange.close();
             });
             server.start();
-            android.content.Context app = org.robolectric.RuntimeEnvironment.getApplication();
-            android.net.ConnectivityManager connectivity = app.getSystemService(android.net.ConnectivityManager.class);
-            android.net.NetworkCapabilities capabilities = org.robolectric.shadows.ShadowNetworkCapabilities.newInstance();
-            shadowOf(capabilities).addCapability(android.net.NetworkCapabilities.NET_CAPABILITY_INTERNET);
-            shadowOf(connectivity).setNetworkCapabilities(connectivity.getActiveNetwork(), capabilities);
+            online();
         }
 
         String url() {
@@ -199,14 +337,23 @@ public final class JobTestSupport {
                     + "\"TabBar\":{\"Tabs\":[" + tabs + "]}}");
         }
 
-        /** Signs in (an authorized OAuth state, as a login leaves it) and selects this instance. */
+        /**
+         * The instance's answers to a sign-in: its pre-auth check, its identity provider's tokens and (unless a test
+         * gives others) properties that let a device like the test host (test-keys, so taken for rooted) in.
+         */
+        void serveSignIn() {
+            answers.putIfAbsent("/api/now/sg/properties", "{\"serverProperties\":{\"securityProperties\":{\"allowRootedDevice\":true}}}");
+            answers.put("/api/now/sg/pre_auth", "{\"android\":{\"min_version\":\"12.0.0\"}}");
+            answers.put("/oauth_token.do", "{\"access_token\":\"token-" + server.getAddress().getPort()
+                    + "\",\"refresh_token\":\"refresh\",\"token_type\":\"Bearer\",\"expires_in\":1800}");
+        }
+
+        /**
+         * Signs in through the app's stored state, as a login leaves it (the instance's authorized OAuth state stored
+         * under the app's account type), and selects this instance.
+         */
         void select() throws Exception {
             app.core2.ServiceNowManager session = app.core2.ServiceNowManager.getInstance();
-            java.lang.reflect.Field constants = com.zennetec.sdk.auth.AccountRepository.class.getDeclaredField("constants");
-            constants.setAccessible(true);
-            java.lang.reflect.Field type = app.core2.AppMetadata.class.getDeclaredField("accountType");
-            type.setAccessible(true);
-            type.set(constants.get(session.getAuthManager()), "com.zennetec.mobilesky.account");
             net.openid.appauth.AuthorizationServiceConfiguration config = new net.openid.appauth.AuthorizationServiceConfiguration(
                     android.net.Uri.parse(url() + "/oauth_auth.do"), android.net.Uri.parse(url() + "/oauth_token.do"));
             net.openid.appauth.AuthState state = new net.openid.appauth.AuthState(config);

@@ -4,26 +4,34 @@ import android.content.Context;
 import android.content.RestrictionsManager;
 import android.os.Bundle;
 
+import com.zennetec.mobilesky.LaunchActivity;
 import com.zennetec.mobilesky.ui.environments.EnvironmentManagementActivity;
+import com.zennetec.sdk.auth.SSOLoginActivity;
 import com.zennetec.sdk.auth.environments.EnvironmentModel;
 
-import org.junit.BeforeClass;
 import org.junit.After;
+import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-
-import java.util.List;
+import org.robolectric.shadows.ShadowActivity;
 
 import static com.zennetec.mobilesky.jobs.JobTestSupport.runUntil;
+import static com.zennetec.mobilesky.jobs.JobTestSupport.startedForResult;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Job 8: the device's EMM policy (managed app restrictions) gives the instance the app signs in to. */
+/**
+ * Job 8: the device's EMM policy (managed app restrictions) gives the instance the app signs in to: from the launcher,
+ * the instance screen takes the managed instance under its managed name and hands it to sign-in, with nothing typed.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class ManagedDevicePolicyJobTest {
+
+    private JobTestSupport.Instance instance;
 
     @BeforeClass
     public static void startFresh() throws Exception {
@@ -32,24 +40,33 @@ public class ManagedDevicePolicyJobTest {
 
     @After
     public void endProcess() throws Exception {
+        instance.close();
         JobTestSupport.endProcess();
     }
 
-    /** The managed default instance is listed as the organization's instance on the instance screen. */
     @Test
-    public void managedDefaultInstanceIsListed() throws Exception {
+    public void managedDefaultInstanceIsSignedInTo() throws Exception {
+        instance = new JobTestSupport.Instance();
+        instance.serveSignIn();
         Bundle policy = new Bundle();
-        policy.putString("SNDefaultInstanceURL", "https://acme.example.com");
+        policy.putString("SNDefaultInstanceURL", instance.url());
         policy.putString("SNDefaultInstanceName", "Acme");
         RestrictionsManager restrictions = (RestrictionsManager)
                 RuntimeEnvironment.getApplication().getSystemService(Context.RESTRICTIONS_SERVICE);
         shadowOf(restrictions).setApplicationRestrictions(policy);
 
-        EnvironmentManagementActivity activity = Robolectric.buildActivity(EnvironmentManagementActivity.class).setup().get();
-        runUntil(() -> !activity.getEnvironmentRepository().getGroupedEnvironments().getAll().isEmpty());
-        List<EnvironmentModel> listed = activity.getEnvironmentRepository().getGroupedEnvironments().getAll();
-        assertEquals(1, listed.size());
-        assertEquals("https://acme.example.com", listed.get(0).getUrl());
-        assertEquals("Acme", listed.get(0).getName());
+        LaunchActivity launch = JobTestSupport.launch();
+        ShadowActivity.IntentForResult toInstances = startedForResult(launch, EnvironmentManagementActivity.class);
+        EnvironmentManagementActivity instances =
+                Robolectric.buildActivity(EnvironmentManagementActivity.class, toInstances.intent).setup().get();
+        assertTrue(runUntil(instances::isFinishing));
+        EnvironmentManagementActivity.EnvironmentResult result = new EnvironmentManagementActivity.EnvironmentContract()
+                .parseResult(shadowOf(instances).getResultCode(), shadowOf(instances).getResultIntent());
+        EnvironmentModel managed = ((EnvironmentManagementActivity.EnvironmentResult.LaunchSSO) result).getEnvironmentModel();
+        assertEquals(instance.url(), managed.getUrl());
+        assertEquals("Acme", managed.getName());
+        shadowOf(launch).receiveResult(toInstances.intent, shadowOf(instances).getResultCode(), shadowOf(instances).getResultIntent());
+        startedForResult(launch, SSOLoginActivity.class);
+        assertTrue(instance.requests.get(0).startsWith("GET /api/now/sg/pre_auth"));
     }
 }
