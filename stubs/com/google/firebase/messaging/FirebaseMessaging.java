@@ -1,4 +1,5 @@
-// Stand-in for Firebase Messaging's FirebaseMessaging: no token service is reachable, so getToken() gives a Task that fails. Only the members this app calls.
+// Stand-in for Firebase Messaging's FirebaseMessaging: the device's registration token is issued here (an id made once
+// per process, as the token service gives one per installation); nothing is sent. Only the members this app calls.
 package com.google.firebase.messaging;
 
 import com.google.android.gms.tasks.Task;
@@ -6,6 +7,8 @@ import com.google.android.gms.tasks.Tasks;
 
 public class FirebaseMessaging {
     private static final FirebaseMessaging INSTANCE = new FirebaseMessaging();
+
+    private final String token = java.util.UUID.randomUUID().toString();
 
     FirebaseMessaging() {
     }
@@ -15,6 +18,6 @@ public class FirebaseMessaging {
     }
 
     public Task<String> getToken() {
-        return Tasks.forException(new java.io.IOException("SERVICE_NOT_AVAILABLE"));
+        return Tasks.forResult(token);
     }
 }

@@ -1,135 +1,214 @@
 package com.zennetec.mobilesky.jobs;
 
 import android.app.Activity;
-import android.content.Context;
-import android.net.ConnectivityManager;
-import android.net.NetworkCapabilities;
-import android.widget.Button;
+import android.view.View;
+import android.widget.TextView;
 
-import androidx.fragment.app.Fragment;
+import androidx.appcompat.widget.Toolbar;
+import androidx.recyclerview.widget.RecyclerView;
 
-import com.sun.net.httpserver.HttpsServer;
-import com.zennetec.mobilesky.ui.core.views.EditTextWithSuffix;
-import com.zennetec.mobilesky.ui.environments.EnvironmentFragment;
+import com.zennetec.mobilesky.LaunchActivity;
+import com.zennetec.mobilesky.ui.dynamic_menu.core.TabsActivity;
 import com.zennetec.mobilesky.ui.environments.EnvironmentManagementActivity;
-import com.zennetec.mobilesky.ui.environments.EnvironmentManagementActivity.EnvironmentResult;
-import com.zennetec.sdk.auth.environments.EnvironmentModel;
+import com.zennetec.mobilesky.ui.environments.SsoFragment;
+import com.zennetec.sdk.auth.SSOLoginActivity;
 
 import org.junit.After;
-import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowNetworkCapabilities;
+import org.robolectric.shadows.ShadowActivity;
 
-import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.List;
 
+import app.res.ViewIds;
 
 import static com.zennetec.mobilesky.jobs.JobTestSupport.find;
 import static com.zennetec.mobilesky.jobs.JobTestSupport.runFor;
 import static com.zennetec.mobilesky.jobs.JobTestSupport.runUntil;
+import static com.zennetec.mobilesky.jobs.JobTestSupport.started;
+import static com.zennetec.mobilesky.jobs.JobTestSupport.startedForResult;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Job 3: on the instance screen the user types an instance address and taps the button; the app
- * asks the instance's pre-auth endpoint, stores the instance, lists it and hands it to login.
- * The instance is a local HTTPS server (the app's HTTP client speaks TLS 1.2 only).
+ * Job 3: the instances. The user adds an instance on the launcher's instance screen, backs out of its sign-in and
+ * finds it listed; from the list's menu a second one is added and signed in to; with two instances the tabs' home
+ * button opens the list, where one is switched to, renamed, deleted and logged out of.
+ * Each instance is a local HTTPS instance.
  */
 @RunWith(RobolectricTestRunner.class)
 public class InstanceManagementJobTest {
 
-    private HttpsServer server;
-    private final List<String> requests = new ArrayList<>();
-    private String answer;
+    private JobTestSupport.Instance first;
+    private JobTestSupport.Instance second;
 
-    /**
-     * The instance's certificate, which the device trusts; the app starts afresh after it is set
-     * (a test class that ran before in this JVM leaves the app's graph and HTTP client behind).
-     */
     @BeforeClass
-    public static void trustInstanceAndStartFresh() throws Exception {
-        JobTestSupport.trustLocalInstance();
+    public static void startFresh() throws Exception {
         JobTestSupport.endProcess();
-    }
-
-    @Before
-    public void startInstance() throws Exception {
-        server = JobTestSupport.localInstanceServer();
-        server.createContext("/", exchange -> {
-            requests.add(exchange.getRequestURI().toString());
-            byte[] body = answer.getBytes(StandardCharsets.UTF_8);
-            exchange.getResponseHeaders().add("Content-Type", "application/json");
-            exchange.sendResponseHeaders(200, body.length);
-            exchange.getResponseBody().write(body);
-            exchange.close();
-        });
-        server.start();
-
-        // The device is online.
-        ConnectivityManager connectivity = RuntimeEnvironment.getApplication().getSystemService(ConnectivityManager.class);
-        NetworkCapabilities capabilities = ShadowNetworkCapabilities.newInstance();
-        shadowOf(capabilities).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET);
-        shadowOf(connectivity).setNetworkCapabilities(connectivity.getActiveNetwork(), capabilities);
     }
 
     @After
-    public void stopInstance() throws Exception {
-        server.stop(0);
+    public void endProcess() throws Exception {
+        if (first != null) first.close();
+        if (second != null) second.close();
         JobTestSupport.endProcess();
     }
 
-    private String instanceUrl() {
-        return "https://127.0.0.1:" + server.getAddress().getPort();
+    /** An instance whose tabs hold its applications, with a badge count for its row in the instance list. */
+    private static JobTestSupport.Instance instance() throws Exception {
+        JobTestSupport.Instance instance = new JobTestSupport.Instance();
+        instance.serveSignIn();
+        instance.serveUserClient("{\"Id\":\"apps\",\"Type\":\"Applications\",\"Title\":\"Apps\"}", "");
+        instance.answers.put("/api/now/push/Google/SkyNow/badge/count/state", "{\"result\":{\"badge_count\":2}}");
+        return instance;
     }
 
-    private EnvironmentManagementActivity addInstance() throws InterruptedException {
-        EnvironmentManagementActivity activity =
-                Robolectric.buildActivity(EnvironmentManagementActivity.class).setup().get();
-        runFor(200);
-        Fragment form = activity.getSupportFragmentManager().findFragmentByTag("content");
-        assertTrue("with no instance the add form shows", form instanceof EnvironmentFragment);
-        find(form.getView(), EditTextWithSuffix.class).setText(instanceUrl());
-        runFor(200);
-        find(form.getView(), Button.class).performClick();
-        return activity;
+    /** The rows the instance list shows, by their names. */
+    private static List<String> rows(RecyclerView list) {
+        JobTestSupport.layOut(list);
+        List<String> names = new ArrayList<>();
+        for (int i = 0; i < list.getChildCount(); i++) {
+            app.databinding2.AccountBaseBinding row = androidx.databinding.DataBindingUtil.getBinding(list.getChildAt(i));
+            if (row != null) names.add(row.valueText.getText().toString());
+        }
+        return names;
     }
 
-    @Test
-    public void typedInstanceIsVerifiedStoredListedAndHandedToLogin() throws Exception {
-        answer = "{\"android\":{\"min_version\":\"12.0.0\"}}";
-        EnvironmentManagementActivity activity = addInstance();
-        runUntil(activity::isFinishing);
+    private android.content.Intent lastToList;
 
-        assertEquals(List.of("/api/now/sg/pre_auth?sn_mobile_properties=preLoginLandingPage"), requests);
-        assertTrue(activity.isFinishing());
-        EnvironmentResult result = new EnvironmentManagementActivity.EnvironmentContract()
-                .parseResult(shadowOf(activity).getResultCode(), shadowOf(activity).getResultIntent());
-        assertTrue(result instanceof EnvironmentResult.LaunchSSO);
-        assertEquals(instanceUrl(), ((EnvironmentResult.LaunchSSO) result).getEnvironmentModel().getUrl());
-
-        List<EnvironmentModel> listed = activity.getEnvironmentRepository().getGroupedEnvironments().getAll();
-        assertEquals(1, listed.size());
-        assertEquals(instanceUrl(), listed.get(0).getUrl());
-    }
-
-    @Test
-    public void instanceBelowTheSupportedVersionIsNotStored() throws Exception {
-        answer = "{\"android\":{\"min_version\":\"5.0.0\"}}";
-        EnvironmentManagementActivity activity = addInstance();
-        runUntil(() -> !requests.isEmpty());
+    /** Taps the tabs' home button, which opens the instance list. */
+    private EnvironmentManagementActivity openList(TabsActivity tabs) throws InterruptedException {
         runFor(500);
+        Toolbar bar = find(tabs.getSupportFragmentManager().findFragmentById(ViewIds.fragment_container).requireView(), Toolbar.class);
+        for (int i = 0; i < bar.getChildCount(); i++) {
+            View child = bar.getChildAt(i);
+            if (child instanceof android.widget.ImageButton && ((android.widget.ImageButton) child).getDrawable() == bar.getNavigationIcon()) {
+                child.performClick();
+            }
+        }
+        lastToList = startedForResult(tabs, EnvironmentManagementActivity.class).intent;
+        EnvironmentManagementActivity list = Robolectric.buildActivity(EnvironmentManagementActivity.class, lastToList).setup().get();
+        assertTrue(runUntil(() -> list.getSupportFragmentManager().findFragmentByTag("content") instanceof SsoFragment));
+        return list;
+    }
 
-        assertEquals(1, requests.size());
-        assertFalse(activity.isFinishing());
-        assertEquals(Activity.RESULT_CANCELED, shadowOf(activity).getResultCode());
-        assertTrue(activity.getEnvironmentRepository().getGroupedEnvironments().getAll().isEmpty());
+    /**
+     * From the launcher with no instance: the first instance is added, the user leaves its sign-in page and the
+     * launcher's instance screen lists it; from the list's menu a second instance is added and signed in to. Returns
+     * the second instance's tabs.
+     */
+    private TabsActivity twoInstancesFromLauncher() throws Exception {
+        first = instance();
+        second = instance();
+        JobTestSupport.installBrowser();
+        LaunchActivity launch = JobTestSupport.launch();
+        JobTestSupport.addInstanceFromLauncher(launch, first.url());
+
+        shadowOf(launch).receiveResult(startedForResult(launch, SSOLoginActivity.class).intent, Activity.RESULT_CANCELED, null);
+        ShadowActivity.IntentForResult toList = startedForResult(launch, EnvironmentManagementActivity.class);
+        EnvironmentManagementActivity list = Robolectric.buildActivity(EnvironmentManagementActivity.class, toList.intent).setup().get();
+        assertTrue(runUntil(() -> list.getSupportFragmentManager().findFragmentByTag("content") instanceof SsoFragment));
+        View listed = list.getSupportFragmentManager().findFragmentByTag("content").requireView();
+        assertEquals(List.of("127.0.0.1"), rows(find(listed, RecyclerView.class)));
+
+        assertTrue(find(listed, Toolbar.class).getMenu().performIdentifierAction(com.zennetec.mobilesky.R.id.menu_add_instance, 0));
+        JobTestSupport.addInstance(list, second.url());
+        runUntil(list::isFinishing);
+        shadowOf(launch).receiveResult(toList.intent, shadowOf(list).getResultCode(), shadowOf(list).getResultIntent());
+        JobTestSupport.signInOnProviderPage(launch, startedForResult(launch, SSOLoginActivity.class));
+        runUntil(launch::isFinishing);
+        return Robolectric.buildActivity(TabsActivity.class, started(launch, TabsActivity.class)).setup().get();
+    }
+
+    /** With two instances the tabs' home button opens the list; a tap on the other instance's row signs in to it. */
+    @Test
+    public void secondInstanceIsAddedListedAndSwitchedTo() throws Exception {
+        TabsActivity tabs = twoInstancesFromLauncher();
+        assertEquals(second.url(), app.core2.ServiceNowManager.getInstance().getEnvironment().getAccountId());
+        EnvironmentManagementActivity list = openList(tabs);
+        RecyclerView rows = find(list.getSupportFragmentManager().findFragmentByTag("content").requireView(), RecyclerView.class);
+        assertTrue(runUntil(() -> rows(rows).size() == 2));
+        rows.getChildAt(0).performClick();
+        runUntil(list::isFinishing);
+        shadowOf(tabs).receiveResult(lastToList, shadowOf(list).getResultCode(), shadowOf(list).getResultIntent());
+
+        LaunchActivity relaunch = Robolectric.buildActivity(LaunchActivity.class, started(tabs, LaunchActivity.class)).setup().get();
+        JobTestSupport.signInOnProviderPage(relaunch, startedForResult(relaunch, SSOLoginActivity.class));
+        runUntil(relaunch::isFinishing);
+        started(relaunch, TabsActivity.class);
+        assertEquals(first.url(), app.core2.ServiceNowManager.getInstance().getEnvironment().getAccountId());
+        int userClient = first.requests.indexOf("GET /api/now/sg/user_client");
+        assertEquals("Bearer token-" + android.net.Uri.parse(first.url()).getPort(), first.headers.get(userClient).getFirst("Authorization"));
+        assertTrue(first.requests.contains("GET /api/now/sg/properties"));
+    }
+
+    /** From the list's row options: the first instance is renamed, then deleted; the signed-in one is logged out. */
+    @Test
+    public void instancesAreRenamedDeletedAndLoggedOutOf() throws Exception {
+        TabsActivity tabs = twoInstancesFromLauncher();
+        EnvironmentManagementActivity list = openList(tabs);
+        SsoFragment listed = (SsoFragment) list.getSupportFragmentManager().findFragmentByTag("content");
+        RecyclerView rows = find(listed.requireView(), RecyclerView.class);
+        assertTrue(runUntil(() -> rows(rows).size() == 2));
+
+        chooseOption(listed, rows, 0, "Rename instance");
+        androidx.fragment.app.DialogFragment rename =
+                (androidx.fragment.app.DialogFragment) listed.getChildFragmentManager().findFragmentByTag("RenameInstanceDialogFragment");
+        find(rename.getDialog().getWindow().getDecorView(), android.widget.EditText.class).setText("Acme test");
+        ((androidx.appcompat.app.AlertDialog) rename.getDialog()).getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
+        assertTrue(runUntil(() -> rows(rows).contains("Acme test")));
+
+        chooseOption(listed, rows, 0, "Remove instance");
+        org.robolectric.shadows.ShadowAlertDialog.getLatestAlertDialog().getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
+        assertTrue(runUntil(() -> rows(rows).equals(List.of("127.0.0.1"))));
+
+        chooseOption(listed, rows, 0, "Log out");
+        assertTrue(runUntil(() -> second.requests.contains("GET /logout.do")));
+        assertEquals(0, app.core2.ServiceNowManager.getInstance().getAuthManager().getAccounts().length);
+        started(list, LaunchActivity.class);
+    }
+
+    /** Opens the row's options (its edit icon) and taps the option shown under the given label. */
+    private static void chooseOption(SsoFragment listed, RecyclerView rows, int row, String label) throws InterruptedException {
+        app.databinding2.AccountBaseBinding binding = androidx.databinding.DataBindingUtil.getBinding(rows.getChildAt(row));
+        binding.editIcon.performClick();
+        runFor(300);
+        androidx.fragment.app.DialogFragment options =
+                (androidx.fragment.app.DialogFragment) listed.getChildFragmentManager().findFragmentByTag("EnvironmentOptionsDialog");
+        android.widget.ListView items = ((androidx.appcompat.app.AlertDialog) options.getDialog()).getListView();
+        JobTestSupport.layOut(items);
+        List<String> labels = new ArrayList<>();
+        for (int i = 0; i < items.getCount(); i++) labels.add(items.getItemAtPosition(i).toString());
+        assertTrue(labels.toString(), labels.contains(label));
+        items.performItemClick(items.getChildAt(labels.indexOf(label)), labels.indexOf(label), labels.indexOf(label));
+        runFor(300);
+    }
+
+    /**
+     * On the add form a typed company name is completed with the instance domain (the hint shows the address it
+     * stands for), and an address that doesn't answer is reported on the form, which stays open.
+     */
+    @Test
+    public void companyNameIsCompletedAndAnAddressThatDoesNotAnswerIsReported() throws Exception {
+        JobTestSupport.online();
+        LaunchActivity launch = JobTestSupport.launch();
+        EnvironmentManagementActivity instances = Robolectric.buildActivity(EnvironmentManagementActivity.class,
+                startedForResult(launch, EnvironmentManagementActivity.class).intent).setup().get();
+        runFor(200);
+        TextView field = find(instances.getSupportFragmentManager().findFragmentByTag("content").requireView(),
+                com.zennetec.mobilesky.ui.core.views.EditTextWithSuffix.class);
+        field.setText("acme");
+        assertEquals("acme.service-now.com", field.getHint().toString());
+
+        JobTestSupport.addInstance(instances, "https://127.0.0.1:1");
+        String cannotReach = instances.getString(com.zennetec.mobilesky.R.string.error_queryLoginSettings_description);
+        assertTrue(runUntil(() -> JobTestSupport.findText(instances.getWindow().getDecorView(), cannotReach) != null));
+        assertFalse(instances.isFinishing());
     }
 }

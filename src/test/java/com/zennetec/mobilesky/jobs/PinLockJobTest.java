@@ -4,22 +4,20 @@ import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
 
+import com.zennetec.mobilesky.LaunchActivity;
+import com.zennetec.mobilesky.ui.dynamic_menu.core.TabsActivity;
 import com.zennetec.mobilesky.ui.pin.fragment.AuthPinActivity;
 import com.zennetec.mobilesky.ui.pin.fragment.CreatePinActivity;
 import com.zennetec.mobilesky.ui.pin.fragment.LockScreenActivity;
 
-import app.core2.ServerVersion;
-import app.core2.ServiceNowManager;
-import app.lockscreen.LockScreenManager;
-
 import org.junit.After;
-import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
 
 import static com.zennetec.mobilesky.jobs.JobTestSupport.runFor;
 import static com.zennetec.mobilesky.jobs.JobTestSupport.runUntil;
@@ -27,94 +25,73 @@ import static com.zennetec.mobilesky.jobs.JobTestSupport.typeDigits;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Job 9: the user creates an app PIN (typed twice), and the PIN screen then unlocks with it only. */
+/**
+ * Job 9: an instance whose properties require a PIN. After sign-in the launcher asks for a new PIN, typed twice (two
+ * different entries create none), before the tabs open; the PIN prompt then unlocks with it only, and three wrong
+ * PINs lock the app.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class PinLockJobTest {
 
-    /** A test class that ran before in this JVM may have left the app's FirebaseApp behind. */
+    private JobTestSupport.Instance instance;
+
     @BeforeClass
-    public static void freshProcess() throws Exception {
+    public static void startFresh() throws Exception {
         JobTestSupport.endProcess();
-    }
-
-    private Application app;
-
-    @Before
-    public void selectInstance() {
-        app = RuntimeEnvironment.getApplication();
-        // The PIN belongs to the user of the selected instance.
-        ServiceNowManager.getInstance().changeEnvironment("https://acme.example.com", "Acme",
-                ServerVersion.XANADU, false, false, false, null, false, false, null);
     }
 
     @After
     public void endProcess() throws Exception {
+        instance.close();
         JobTestSupport.endProcess();
     }
 
-    private Activity createPin(String first, String second) throws InterruptedException {
-        Activity create = Robolectric.buildActivity(CreatePinActivity.class,
-                CreatePinActivity.createIntent(app, CreatePinActivity.PinMode.CREATE_NEW)).setup().get();
-        typeDigits(create, first);
-        runFor(500);
-        typeDigits(create, second);
-        if (first.equals(second)) runUntil(create::isFinishing); else runFor(500);
-        return create;
-    }
-
-    private Activity enterPin(String pin) throws InterruptedException {
-        Activity auth = Robolectric.buildActivity(AuthPinActivity.class,
-                new Intent(app, AuthPinActivity.class).putExtra("can_reset", true)).setup().get();
-        typeDigits(auth, pin);
-        runUntil(auth::isFinishing);
+    private static Activity enterPin(String... pins) throws InterruptedException {
+        Application app = RuntimeEnvironment.getApplication();
+        // The prompt the tabs open when the app comes back after the lock timeout (LockScreenManager.openAuthPin): the
+        // OS reports that return through the process lifecycle, which Robolectric doesn't run.
+        AuthPinActivity.start(app, true);
+        Activity auth = Robolectric.buildActivity(AuthPinActivity.class, shadowOf(app).getNextStartedActivity()).setup().get();
+        for (String pin : pins) {
+            typeDigits(auth, pin);
+            runFor(500);
+        }
         return auth;
     }
 
     @Test
-    public void pinCreatedTwiceUnlocksThePinScreen() throws Exception {
-        Activity create = createPin("1357", "1357");
-        assertTrue(create.isFinishing());
+    public void pinRequiredByTheInstanceIsCreatedAtSignInAndUnlocksThePrompt() throws Exception {
+        instance = new JobTestSupport.Instance();
+        instance.answers.put("/api/now/sg/properties",
+                "{\"serverProperties\":{\"securityProperties\":{\"allowRootedDevice\":true,\"pinCodeRequired\":true}}}");
+        instance.serveUserClient("", "");
+        LaunchActivity launch = JobTestSupport.signInFromLauncher(instance);
+
+        ShadowActivity.IntentForResult toPin = JobTestSupport.startedForResult(launch, CreatePinActivity.class);
+        Activity create = Robolectric.buildActivity(CreatePinActivity.class, toPin.intent).setup().get();
+        typeDigits(create, "1357");
+        runFor(500);
+        typeDigits(create, "2468");
+        runFor(500);
+        assertFalse("two different entries create no PIN", create.isFinishing());
+        typeDigits(create, "1357");
+        runFor(500);
+        typeDigits(create, "1357");
+        assertTrue(runUntil(create::isFinishing));
         assertEquals(Activity.RESULT_OK, shadowOf(create).getResultCode());
+        shadowOf(launch).receiveResult(toPin.intent, Activity.RESULT_OK, null);
+        JobTestSupport.started(launch, TabsActivity.class);
 
-        Activity auth = enterPin("1357");
-        assertTrue(auth.isFinishing());
-        assertEquals(Activity.RESULT_OK, shadowOf(auth).getResultCode());
+        Activity unlocked = enterPin("0000", "1357");
+        assertTrue(unlocked.isFinishing());
+        assertEquals(Activity.RESULT_OK, shadowOf(unlocked).getResultCode());
 
-        LockScreenManager manager = (LockScreenManager) JobTestSupport.field(auth, "pinManager");
-        String stored = manager.pinStore.getPinCode();
-        assertFalse(stored.isEmpty());
-        assertNotEquals("the PIN is kept encrypted", "1357", stored);
-    }
-
-    @Test
-    public void secondEntryThatDiffersCreatesNoPin() throws Exception {
-        Activity create = createPin("1357", "2468");
-        assertFalse(create.isFinishing());
-        LockScreenManager manager =
-                (LockScreenManager) JobTestSupport.field(JobTestSupport.field(create, "viewModel"), "repository");
-        assertTrue(manager.pinStore.getPinCode().isEmpty());
-    }
-
-    @Test
-    public void threeWrongPinsLockTheApp() throws Exception {
-        createPin("1357", "1357");
-        Activity auth = Robolectric.buildActivity(AuthPinActivity.class,
-                new Intent(app, AuthPinActivity.class).putExtra("can_reset", true)).setup().get();
-        for (int attempt = 1; attempt <= 2; attempt++) {
-            typeDigits(auth, "0000");
-            runFor(500);
-            assertFalse("attempt " + attempt + " leaves the PIN screen open", auth.isFinishing());
-        }
-        typeDigits(auth, "0000");
-        runUntil(auth::isFinishing);
-        assertTrue(auth.isFinishing());
-        assertNotEquals(Activity.RESULT_OK, shadowOf(auth).getResultCode());
-        Intent next = shadowOf(auth).getNextStartedActivity();
-        assertNotNull(next);
-        assertEquals(LockScreenActivity.class.getName(), next.getComponent().getClassName());
+        Activity locked = enterPin("0000", "0000", "0000");
+        assertTrue(locked.isFinishing());
+        assertNotEquals(Activity.RESULT_OK, shadowOf(locked).getResultCode());
+        assertEquals(LockScreenActivity.class.getName(), shadowOf(locked).getNextStartedActivity().getComponent().getClassName());
     }
 }

@@ -12,9 +12,9 @@ import com.zennetec.sdk.auth.environments.EnvironmentModel
 import org.parceler.Parcels
 
 /**
- * The options of one instance in the instance list: switch to it, rename it, open its advanced
- * settings and, when signed in, log out. Each choice goes back to the parent fragment's
- * [EnvironmentActionListener].
+ * The options of one instance in the instance list: remove it, rename it, open its advanced
+ * settings and, when signed in, log out (a tap on the row itself switches to it). Each choice
+ * goes back to the parent fragment's [EnvironmentActionListener].
  */
 class EnvironmentOptionsDialog : DialogFragment() {
 
@@ -33,14 +33,14 @@ class EnvironmentOptionsDialog : DialogFragment() {
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
         val environmentModel: EnvironmentModel = Parcels.unwrap(requireArguments().getParcelable(KEY_ENVIRONMENT))
         val isLoggedIn = requireArguments().getBoolean(KEY_LOGGED_IN)
-        val labels = mutableListOf(R.string.switch_instance, R.string.rename_instance, R.string.instance_advanced_settings)
+        val labels = mutableListOf(R.string.remove_instance, R.string.rename_instance, R.string.instance_advanced_settings)
         if (isLoggedIn) labels.add(R.string.log_out)
         return AlertDialog.Builder(requireContext())
             .setTitle(environmentModel.name)
             .setItems(labels.map { getString(it) }.toTypedArray()) { _, which ->
                 val listener = parentFragment as? EnvironmentActionListener ?: return@setItems
                 when (labels[which]) {
-                    R.string.switch_instance -> listener.onEnvironmentDeleted(environmentModel)
+                    R.string.remove_instance -> listener.onEnvironmentDeleted(environmentModel)
                     R.string.rename_instance -> listener.onEnvironmentShared(environmentModel)
                     R.string.instance_advanced_settings -> listener.onEnvironmentAdded(environmentModel)
                     R.string.log_out -> listener.onEnvironmentRemoved(environmentModel)
