@@ -1121,7 +1121,7 @@ public final class DaggerAppComponent {
       this.liveDataProvider = () -> themingComponent.getThemes();
       this.authorizationControllerProvider = () -> mamComponent.getDataWipeHandler();
       this.handlerFactoryProvider = DoubleCheck.provider(com.zennetec.sdk.properties.HandlerFactory.create(this.sharedPreferencesProviderProvider, this.stringFactoryProvider));
-      this.demoEnvironmentHelperProvider = DoubleCheck.provider(app.environments.EnvironmentStateProvider.create(this.environmentModelProvider, this.sessionValidFlagFactoryProvider));
+      this.demoEnvironmentHelperProvider = DoubleCheck.provider(app.environments.EnvironmentStateProvider.create(this.environmentModelProvider, () -> app.di2.ScreenFlagProvider.provideScreenFlag(appModule, this.resourcesProvider.get())));
       this.environmentLoginHelperProvider = DoubleCheck.provider(app.environments.EnvironmentPresenterProvider.create(this.deviceTrustUIManagerProvider, this.performanceTraceRouterProvider, this.appPreferencesProvider, this.handlerFactoryProvider, this.serviceNowManagerProvider, this.offlineModeManagerProvider, this.demoEnvironmentHelperProvider));
       this.cursor2Provider = DoubleCheck.provider(app.di2.Cursor2Factory.create(appModule, this.serviceNowManagerProvider));
       this.environmentSetupServiceProvider = DoubleCheck.provider(environment.DetailsFactory.create(this.environmentRepositoryProvider, this.allowedAppResolverProvider, this.cursor2Provider, this.appPreferencesProvider, this.demoEnvironmentHelperProvider));
