@@ -281,7 +281,17 @@ public final class JobTestSupport {
         keyManagers.init(store, PASSWORD.toCharArray());
         javax.net.ssl.SSLContext tls = javax.net.ssl.SSLContext.getInstance("TLS");
         tls.init(keyManagers.getKeyManagers(), null, null);
-        com.sun.net.httpserver.HttpsServer server = com.sun.net.httpserver.HttpsServer.create(new java.net.InetSocketAddress("127.0.0.1", port), 0);
+        com.sun.net.httpserver.HttpsServer server = com.sun.net.httpserver.HttpsServer.create();
+        for (int attempt = 0; ; attempt++) {
+            try {
+                server.bind(new java.net.InetSocketAddress("127.0.0.1", port), 0);
+                break;
+            } catch (java.net.BindException taken) {
+                // A fixed port may still be held by another test run on this machine for a while.
+                if (port == 0 || attempt == 60) throw taken;
+                Thread.sleep(1000);
+            }
+        }
         server.setHttpsConfigurator(new com.sun.net.httpserver.HttpsConfigurator(tls));
         return server;
     }
