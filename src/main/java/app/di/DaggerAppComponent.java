@@ -1180,7 +1180,9 @@ public final class DaggerAppComponent {
       this.pushHandlerProvider = () -> new app.notifications2.PushHandler(this.gsonFactoryProvider.get(), this.serviceNowManagerProvider.get(),
           new app.notifications2.PushNotificationHandler(this.offlineBackgroundSyncManagerProvider.get(), this.environmentRepositoryProvider.get(), this.appPreferencesProvider.get(), this.remoteLogoutLoggerProvider.get(), new app.notifications2.SilentPushLogoutDelegate(), new app.notifications2.DataProvider(this.contextProvider.get())),
           this.pushNotificationsRepositoryProvider.get(), this.notificationBuilderProvider.get(),
-          new app.notifications2.NotificationChannelManager(this.contextProvider.get(), this.notificationManagerProvider.get(), this.handlerProvider.get()), this.notificationManagerCompatProvider.get());
+          new app.notifications2.NotificationChannelManager(this.contextProvider.get(), this.notificationManagerProvider.get(), this.handlerProvider.get()), this.notificationManagerCompatProvider.get(),
+          new app.notifications2.VaPushNotifier(this.contextProvider.get(), this.notificationBuilderProvider.get(), this.notificationManagerCompatProvider.get(), this.appForegroundTrackerProvider.get(), this.instanceSwitchManagerProvider.get(), this.environmentRepositoryProvider.get(),
+              new com.zennetec.mobilesky.utils.InstanceIdValidator(this.hashesProvider.get(), () -> this.propertiesProvider2Provider.get() != null ? this.propertiesProvider2Provider.get().getInstanceId() : null, this.environmentStatusRepositoryProvider.get(), this.instanceSwitchManagerProvider.get())));
     }
 
     @Override

@@ -15,13 +15,15 @@ import com.google.gson.Gson
 import com.zennetec.mobilesky.ui.PushNotificationLaunchRedirectionActivity
 import com.zennetec.sdk.rest.models.notifications.PushNotification
 import io.reactivex.rxjava3.disposables.CompositeDisposable
+import kotlinx.coroutines.runBlocking
 import logging.Logger2
 
 /**
  * Handles what SkyPushMessagingService receives: each message is read as a PushNotification; the
- * silent types (offline sync, forced logout) go to PushNotificationHandler, every other push is
- * stored in the notification list and shown in the tray. A new FCM token is registered for the
- * current instance's push notifications.
+ * silent types (offline sync, forced logout) go to PushNotificationHandler, a virtual-agent push is
+ * built by the session's CommonPushService and posted by VaPushNotifier (its tap opens the chat),
+ * every other push is stored in the notification list and shown in the tray. A new FCM token is
+ * registered for the current instance's push notifications.
  */
 class PushHandler(
     private val gson: Gson,
@@ -30,7 +32,8 @@ class PushHandler(
     private val pushNotificationsRepository: PushNotificationsRepository,
     private val notificationBuilder: NotificationBuilder,
     private val notificationChannelManager: NotificationChannelManager,
-    private val notificationManager: NotificationManagerCompat
+    private val notificationManager: NotificationManagerCompat,
+    private val vaPushNotifier: VaPushNotifier
 ) {
     /** The running messaging service; messages are only shown while one is attached. */
     private var service: Service? = null
@@ -56,6 +59,12 @@ class PushHandler(
         if (pushNotificationHandler.handlePushNotification(remoteMessage, pushNotification) || pushNotification.isSilent) {
             return
         }
+        // FCM hands messages over on a worker thread, so the push is built before this returns.
+        val virtualAgentPush = serviceNow.repositoryComponent?.let { runBlocking { it.handlePush(remoteMessage) } }
+        if (virtualAgentPush != null) {
+            vaPushNotifier.postPush(virtualAgentPush)
+            return
+        }
         pushNotificationsRepository.handlePushNotificationEvent(pushNotification)
         showNotification(pushNotification)
     }
@@ -72,7 +81,8 @@ class PushHandler(
 
     /**
      * Posted with the request id as tag and 0 as id, as PushNotificationsRepository cancels it;
-     * the tap opens the push's redirection, and each of the push's actions is a button.
+     * the tap opens the push's redirection, and each of the push's actions is a button. Only a
+     * critical push goes to the critical (DND-bypassing) channel; any other to its sound's channel.
      */
     @SuppressLint("MissingPermission")
     private fun showNotification(pushNotification: PushNotification) {
@@ -87,7 +97,11 @@ class PushHandler(
             PendingIntent.FLAG_IMMUTABLE or PendingIntent.FLAG_UPDATE_CURRENT
         )
         val notification = notificationBuilder.buildNotification(
-            channelId = notificationChannelManager.getChannelIdForSound(pushNotification.sound, pushNotification.volume),
+            channelId = if (pushNotification.isCritical()) {
+                notificationChannelManager.getChannelIdForSound(pushNotification.sound, pushNotification.volume)
+            } else {
+                notificationChannelManager.resolveChannelId(pushNotification.sound.orEmpty())
+            },
             title = pushNotification.androidTitle ?: notificationBuilder.getDefaultTitle(),
             message = pushNotification.message,
             pendingIntent = pendingIntent,

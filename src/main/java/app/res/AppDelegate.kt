@@ -152,7 +152,7 @@ class AppDelegate(
         // The environment is applied before observers are added, so they see the selected
         // environment.
         applyEnvironment()
-        createNotificationChannels()
+        createNotificationChannels(application)
 
         val lifecycle = lifecycleOwner.lifecycle
         lifecycle.addObserver(securityPolicy)
@@ -162,9 +162,22 @@ class AppDelegate(
         lifecycle.addObserver(geolocationTrackingServiceManager)
     }
 
-    private fun createNotificationChannels() {
+    private fun createNotificationChannels(context: Context) {
         notificationManager.createNotificationChannel(defaultNotificationChannel)
         notificationManager.createNotificationChannel(uploadNotificationChannel)
+        // The push channels: the one a push without an alert sound of its own is posted to
+        // (NotificationChannelManager's default), and NotificationBuilder's default, which
+        // virtual-agent pushes and action results are posted to.
+        notificationManager.createNotificationChannel(NotificationChannel(
+            context.getString(R.string.FCM_PUSH_CHANNEL_STREAM_ONE),
+            context.getString(R.string.FCM_PUSH_CHANNEL_DESCRIPTION),
+            NotificationManager.IMPORTANCE_HIGH
+        ))
+        notificationManager.createNotificationChannel(NotificationChannel(
+            context.getString(R.string.n_channel_generic_id),
+            context.getString(R.string.app_name),
+            NotificationManager.IMPORTANCE_DEFAULT
+        ))
     }
 
     private fun registerLifecycleCallbacks(application: Application) {
