@@ -233,8 +233,12 @@ class PushNotificationsRepository(
         }
     }
 
+    /**
+     * Whether push notifications are enabled for the app (the device's notification setting): the
+     * list then lives on the instance, else only on the device.
+     */
     private fun isPushEnabled(): Boolean {
-        return serviceNow.isReady()
+        return notificationManager.areNotificationsEnabled()
     }
 
     private suspend fun loadNotificationsFromDatabase(): List<PushNotificationWrapper> {
@@ -682,9 +686,15 @@ class PushNotificationsRepository(
 
     fun handlePushNotificationEvent(pushNotification: PushNotification) {
         scope.launch {
-            // Only the database is written here. The cached list and the LiveData are not updated
-            // until the next load.
-            saveNotificationToDB(PushNotificationWrapper(pushNotification))
+            val notification = PushNotificationWrapper(pushNotification)
+            // Only a push not already known as an unread one counts as one more unread, and only
+            // once the instance's count has been loaded; the device's count follows its database.
+            val known = requestStates[pushNotification.mobileRequestId]?.pushNotificationWrapper
+            if (isPushEnabled() && (known == null || known.isRead)) {
+                unreadCountLiveData.value?.takeIf { it >= 0 }?.let { updateUnreadCount(it + 1) }
+            }
+            cacheNotifications(listOf(notification))
+            saveNotificationToDB(notification)
         }
     }
 
