@@ -8,18 +8,18 @@ import android.content.pm.ResolveInfo;
 import android.net.Uri;
 import android.util.Base64;
 
+import androidx.fragment.app.FragmentActivity;
+
 import com.zennetec.mobilesky.LaunchActivity;
 import com.zennetec.mobilesky.deeplink.DeepLinkLaunchRedirectionActivity;
-import com.zennetec.mobilesky.deeplink.MobileDeepLinkActivity;
-import com.zennetec.mobilesky.utils.LinkManager.LinkHandlingResult;
-import com.zennetec.mobilesky.utils.LinkManager;
+import com.zennetec.mobilesky.ui.SingleTabActivity;
 import com.zennetec.sdk.auth.InstanceSwitchReason;
 
 import org.junit.After;
 import org.junit.Before;
+import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.parceler.Parcels;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
@@ -27,7 +27,7 @@ import org.robolectric.RuntimeEnvironment;
 import java.nio.charset.StandardCharsets;
 import java.util.List;
 
-import javax.inject.Provider;
+import app.docs.DocumentFragment;
 
 import static com.zennetec.mobilesky.jobs.JobTestSupport.runUntil;
 import static org.junit.Assert.assertEquals;
@@ -36,9 +36,10 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Job 51: a link to the app, opened in the app, goes to the deep-link screen; the same link in the
- * app's own scheme, opened from outside, reaches the redirection activity through the manifest, which
- * hands a prefill link on to the launcher with the instance to set up.
+ * Job 51: links in the app's own scheme, opened from outside, reach the redirection activity through the manifest. A
+ * link to a record of the signed-in instance (the app started from the launcher) opens the single-screen host, whose
+ * deep-link screen asks the instance where the link leads and opens that record; a prefill link hands the instance
+ * to set up on to the launcher.
  */
 @RunWith(RobolectricTestRunner.class)
 public class DeepLinkJobTest {
@@ -47,6 +48,12 @@ public class DeepLinkJobTest {
             + "\"instanceName\":\"Acme\"}";
 
     private Application application;
+    private JobTestSupport.Instance instance;
+
+    @BeforeClass
+    public static void freshProcess() throws Exception {
+        JobTestSupport.endProcess();
+    }
 
     @Before
     public void start() {
@@ -55,6 +62,7 @@ public class DeepLinkJobTest {
 
     @After
     public void endProcess() throws ReflectiveOperationException {
+        if (instance != null) instance.close();
         JobTestSupport.endProcess();
     }
 
@@ -62,39 +70,46 @@ public class DeepLinkJobTest {
         return Base64.encodeToString(PREFILL.getBytes(StandardCharsets.UTF_8), Base64.NO_WRAP);
     }
 
+    /** The link opened from outside (a browser, a mail): the device routes it by the manifest's filters. */
+    private Activity open(Uri link) throws InterruptedException {
+        Intent view = new Intent(Intent.ACTION_VIEW, link).addCategory(Intent.CATEGORY_BROWSABLE);
+        List<ResolveInfo> handlers = application.getPackageManager().queryIntentActivities(view, PackageManager.MATCH_DEFAULT_ONLY);
+        assertEquals(1, handlers.size());
+        assertEquals(DeepLinkLaunchRedirectionActivity.class.getName(), handlers.get(0).activityInfo.name);
+        Activity redirect = Robolectric.buildActivity(DeepLinkLaunchRedirectionActivity.class,
+                view.setClassName(application, handlers.get(0).activityInfo.name)).setup().get();
+        assertTrue(runUntil(redirect::isFinishing));
+        return redirect;
+    }
+
     @Test
-    @SuppressWarnings("unchecked")
-    public void webDeepLinkOpenedInTheAppGoesToTheDeepLinkScreen() throws Exception {
-        LinkManager links = ((Provider<LinkManager>) JobTestSupport.field(
-                app.di.AppComponent.getInstance(), "linkManagerProvider")).get();
-        String url = "https://acme.example.com/deeplink/com.zennetec.mobilesky?params=" + params();
-
-        Activity screen = Robolectric.buildActivity(Activity.class).setup().get();
-        LinkHandlingResult[] result = new LinkHandlingResult[1];
-        links.handleUrl(screen, url).subscribe(r -> result[0] = r);
-        assertTrue(runUntil(() -> result[0] != null));
-        assertTrue(result[0].isHandled());
-
-        Intent next = shadowOf(screen).getNextStartedActivity();
-        assertNotNull(next);
-        assertEquals(MobileDeepLinkActivity.class.getName(), next.getComponent().getClassName());
-        Uri link = Parcels.unwrap(next.getParcelableExtra("extra_deep_link_uri"));
-        assertEquals(Uri.parse(url), link);
+    public void recordLinkOfTheSignedInInstanceOpensTheRecordInTheSingleScreenHost() throws Exception {
+        instance = new JobTestSupport.Instance();
+        instance.serveUserClient("{\"Id\":\"n\",\"Type\":\"Notifications\",\"Title\":\"Notifications\"}",
+                "{\"DocumentId\":\"form-51\",\"DocumentName\":\"Incident\",\"DocumentType\":\"Template-Form\"}");
+        instance.answers.put("/api/now/sg/deeplink/redirect/rp-51", "{\"Redirection\":{\"To\":\"Document\",\"Destination\":{\"DocumentId\":\"form-51\"}}}");
+        instance.answers.put("/api/now/sg/document", "{\"Id\":\"form-51\",\"Content\":{\"Template\":{\"Type\":\"Form\","
+                + "\"Id\":\"form-51\",\"Title\":\"INC0010051\",\"FormTemplates\":[]}}}");
+        instance.select();
+        instance.listOnDevice();
+        JobTestSupport.startFromLauncher();
+        String params = "{\"action\":\"redirect\",\"redirectPayload\":\"rp-51\",\"instanceId\":\"i1\",\"instanceUrl\":\"" + instance.url()
+                + "\",\"instanceName\":\"Instance\"}";
+        Activity redirect = open(Uri.parse("com.zennetec.mobilesky:/127.0.0.1?params="
+                + Base64.encodeToString(params.getBytes(StandardCharsets.UTF_8), Base64.NO_WRAP)));
+        Intent[] toHost = new Intent[1];
+        assertTrue(runUntil(() -> (toHost[0] = shadowOf(redirect).getNextStartedActivity()) != null));
+        assertEquals(SingleTabActivity.class.getName(), toHost[0].getComponent().getClassName());
+        FragmentActivity host = Robolectric.buildActivity(SingleTabActivity.class, toHost[0]).setup().get();
+        assertTrue(runUntil(() -> host.getSupportFragmentManager().getFragments().stream().anyMatch(f -> f instanceof DocumentFragment)));
+        assertTrue(instance.requests.contains("GET /api/now/sg/deeplink/redirect/rp-51"));
+        assertTrue(instance.requests.contains("POST /api/now/sg/document?DocumentId=form-51"));
     }
 
     @Test
     public void prefillLinkInTheAppSchemeOpensTheLauncherWithTheInstance() throws Exception {
         // The link in the app's own scheme that the parsers make of a web link, opened from outside.
-        Uri link = Uri.parse("com.zennetec.mobilesky:/acme.example.com?params=" + params());
-        Intent view = new Intent(Intent.ACTION_VIEW, link).addCategory(Intent.CATEGORY_BROWSABLE);
-        List<ResolveInfo> handlers = application.getPackageManager()
-                .queryIntentActivities(view, PackageManager.MATCH_DEFAULT_ONLY);
-        assertEquals(1, handlers.size());
-        assertEquals(DeepLinkLaunchRedirectionActivity.class.getName(), handlers.get(0).activityInfo.name);
-        view.setClassName(application, handlers.get(0).activityInfo.name);
-
-        Activity redirect = Robolectric.buildActivity(DeepLinkLaunchRedirectionActivity.class, view).setup().get();
-        assertTrue(runUntil(redirect::isFinishing));
+        Activity redirect = open(Uri.parse("com.zennetec.mobilesky:/acme.example.com?params=" + params()));
 
         Intent next = shadowOf(redirect).getNextStartedActivity();
         assertNotNull(next);

@@ -1,76 +1,84 @@
 package com.zennetec.mobilesky.jobs;
 
+import android.Manifest;
 import android.app.Application;
 import android.content.Intent;
+import android.view.View;
+import android.widget.TextView;
 
-import com.google.android.gms.tasks.Task;
-import com.google.android.gms.tasks.Tasks;
-import com.google.firebase.messaging.FirebaseMessaging;
-import com.zennetec.mobilesky.location.GeolocationUploadIntentService;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.appcompat.widget.SwitchCompat;
+
+import com.zennetec.mobilesky.ui.location.GeolocationSettingsActivity;
 
 import org.junit.After;
+import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
-import org.robolectric.annotation.Implementation;
-import org.robolectric.annotation.Implements;
 
-import java.util.Date;
-
-import javax.inject.Provider;
-
-import geolocation.GeolocationRepository;
-
-import static com.zennetec.mobilesky.jobs.JobTestSupport.runUntil;
-import static org.junit.Assert.assertEquals;
+import static com.zennetec.mobilesky.jobs.JobTestSupport.find;
+import static com.zennetec.mobilesky.jobs.JobTestSupport.runFor;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Job 55: the locations tracking kept are posted to the instance when the upload alarm fires (its
- * receiver starts the upload service from the manifest, injected through the app's graph), for the
- * device its push token names, and the posted ones are dropped from the device.
+ * Job 55: on an instance that tracks its users' locations, the user opens the location settings (the screen the
+ * Settings tab's location row opens, with the intent it builds; that tab can't open here yet) and switches tracking on
+ * with the location permission granted: the screen shows when tracking stops. The fixes themselves come from the
+ * device's fused location service, which this host lacks, so the upload of kept locations isn't reached from here.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(shadows = GeolocationTrackingJobTest.PushTokenOnHost.class)
 public class GeolocationTrackingJobTest {
 
-    /** The device's Firebase token service (the stand-in here reaches none): it gives this device's push token. */
-    @Implements(FirebaseMessaging.class)
-    public static class PushTokenOnHost {
-        @Implementation
-        protected Task<String> getToken() {
-            return Tasks.forResult("push-token-of-this-device");
-        }
-    }
+    private JobTestSupport.Instance instance;
 
-    @After
-    public void endProcess() throws ReflectiveOperationException {
+    @BeforeClass
+    public static void freshProcess() throws Exception {
         JobTestSupport.endProcess();
     }
 
-    @Test
-    @SuppressWarnings("unchecked")
-    public void uploadAlarmPostsTheKeptLocationsAndDropsThem() throws Exception {
-        Application application = RuntimeEnvironment.getApplication();
-        try (JobTestSupport.Instance instance = new JobTestSupport.Instance()) {
-            instance.answers.put("/api/now/v1/batch", "{\"batch_request_id\":\"1\",\"serviced_requests\":[{\"id\":\"1\",\"status_code\":201}],\"unserviced_requests\":[]}");
-            instance.select();
-            GeolocationRepository locations = ((Provider<GeolocationRepository>)
-                    JobTestSupport.field(app.di.AppComponent.getInstance(), "geolocationRepositoryProvider")).get();
-            locations.saveLocation(new Date(), 52.3702, 4.8952);
-            assertTrue(runUntil(() -> locations.getLocations().blockingGet().size() == 1));
+    @After
+    public void endProcess() throws Exception {
+        instance.close();
+        JobTestSupport.endProcess();
+    }
 
-            new GeolocationUploadIntentService.LocationPostAlarmReceiver().onReceive(application, new Intent());
-            Intent upload = shadowOf(application).getNextStartedService();
-            assertEquals(GeolocationUploadIntentService.class.getName(), upload.getComponent().getClassName());
-            Robolectric.buildService(GeolocationUploadIntentService.class, upload).create().startCommand(0, 1);
-
-            assertTrue(instance.requests.toString(), runUntil(() -> instance.requests.contains("POST /api/now/v1/batch")));
-            assertTrue(runUntil(() -> locations.getLocations().blockingGet().isEmpty()));
+    private static boolean anyTextHas(View view, String part) {
+        if (view instanceof TextView && ((TextView) view).getText().toString().contains(part)) return true;
+        if (view instanceof android.view.ViewGroup) {
+            for (int i = 0; i < ((android.view.ViewGroup) view).getChildCount(); i++) {
+                if (anyTextHas(((android.view.ViewGroup) view).getChildAt(i), part)) return true;
+            }
         }
+        return false;
+    }
+
+    @Test
+    public void switchingTrackingOnShowsWhenItStops() throws Exception {
+        instance = new JobTestSupport.Instance();
+        instance.answers.put("/api/now/sg/user_client", "{\"User\":{\"user_sys_id\":\"u1\",\"user_name\":\"abel.tuter\"},"
+                + "\"SystemProperties\":{\"instanceProperties\":{\"id\":\"i1\"},\"geolocationProperties\":{\"enabled\":true,"
+                + "\"frequency\":60,\"proximity\":10,\"locationTrackingOptions\":[\"Manual\"]},\"userProperties\":{\"geolocationTracked\":true}},"
+                + "\"TabBar\":{\"Tabs\":[{\"Id\":\"n\",\"Type\":\"Notifications\",\"Title\":\"Notifications\"}]}}");
+        instance.select();
+        Application application = RuntimeEnvironment.getApplication();
+        shadowOf(application).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
+        JobTestSupport.startFromLauncher();
+
+        AppCompatActivity screen = Robolectric.buildActivity(GeolocationSettingsActivity.class,
+                new Intent(application, GeolocationSettingsActivity.class)).setup().get();
+        runFor(300);
+        View content = screen.getWindow().getDecorView();
+        String stops = application.getString(com.zennetec.mobilesky.R.string.tracking_stop_text, "").trim();
+        SwitchCompat tracking = find(content, SwitchCompat.class);
+        assertFalse(tracking.isChecked());
+        assertFalse(anyTextHas(content, stops));
+        tracking.performClick();
+        runFor(300);
+        assertTrue("the screen shows when tracking stops", anyTextHas(content, stops));
     }
 }

@@ -17,9 +17,7 @@ import org.junit.After;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
 import static com.zennetec.mobilesky.jobs.JobTestSupport.find;
 import static com.zennetec.mobilesky.jobs.JobTestSupport.runUntil;
@@ -31,7 +29,8 @@ import static org.robolectric.Shadows.shadowOf;
 /**
  * Job 56: an admin opens the user list (the screen the impersonation sheet pushes), which pages the
  * users from the instance; picking one impersonates them and ends the session, so the app restarts as
- * that user.
+ * that user. The app starts from the launcher; the list is pushed on the tabs the way the sheet pushes it, as the
+ * Settings tab (whose profile row opens the sheet) can't open here yet (its layout lacks views the screen sets).
  */
 @RunWith(RobolectricTestRunner.class)
 public class ImpersonateUserJobTest {
@@ -54,24 +53,24 @@ public class ImpersonateUserJobTest {
         instance = new JobTestSupport.Instance();
         instance.serveUserClient("{\"Id\":\"fav\",\"Type\":\"Favorites\",\"Title\":\"Favorites\"}", "");
         instance.answers.put("/api/now/sg/impersonation/users",
-                "{\"TotalAvailable\":1,\"Users\":[{\"UserName\":\"beth.anglin\",\"DisplayName\":\"Beth Anglin\",\"Id\":\"u2\"}]}");
+                "{\"TotalAvailable\":2,\"Users\":[{\"UserName\":\"beth.anglin\",\"DisplayName\":\"Beth Anglin\",\"Id\":\"u2\"},"
+                        + "{\"UserName\":\"fred.luddy\",\"DisplayName\":\"Fred Luddy\",\"Id\":\"u3\"}]}");
         instance.answers.put("/api/now/ui/impersonate/u2", "{\"result\":{}}");
         instance.answers.put("/api/now/sg/impersonation/session",
                 "{\"CanImpersonate\":true,\"CurrentUser\":\"u2\",\"OriginalUser\":\"u1\",\"InactivityTimeout\":30}");
         instance.select();
-        TabsActivity tabs = Robolectric.buildActivity(TabsActivity.class,
-                TabsActivity.createIntent(RuntimeEnvironment.getApplication())).setup().get();
-        assertTrue(runUntil(() -> tabs.getSupportFragmentManager().findFragmentById(ViewIds.fragment_container) != null));
+        TabsActivity tabs = JobTestSupport.startFromLauncher().get();
 
         tabs.getMenuProvider().get().push(ImpersonateListFragment.Companion.createScreen());
         assertTrue(runUntil(() -> tabs.getSupportFragmentManager().findFragmentById(ViewIds.fragment_container)
                 instanceof ImpersonateListFragment));
         Fragment screen = tabs.getSupportFragmentManager().findFragmentById(ViewIds.fragment_container);
         RecyclerView users = find(screen.requireView(), RecyclerView.class);
-        assertTrue(runUntil(() -> users.getAdapter() != null && users.getAdapter().getItemCount() == 1));
+        assertTrue(runUntil(() -> users.getAdapter() != null && users.getAdapter().getItemCount() == 2));
         assertTrue(instance.requests.contains("GET /api/now/sg/impersonation/users?start=0&filter="));
         JobTestSupport.layOut(users);
         assertNotNull(JobTestSupport.findText(users, "Beth Anglin"));
+        assertNotNull(JobTestSupport.findText(users, "Fred Luddy"));
 
         users.getChildAt(0).performClick();
         Intent[] restart = new Intent[1];

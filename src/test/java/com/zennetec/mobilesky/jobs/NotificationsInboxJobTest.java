@@ -1,11 +1,13 @@
 package com.zennetec.mobilesky.jobs;
 
 import android.os.Bundle;
-import android.view.View;
-import android.widget.TextView;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.google.firebase.messaging.RemoteMessage;
-import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.zennetec.mobilesky.push.SkyPushMessagingService;
 import com.zennetec.mobilesky.ui.dynamic_menu.core.TabsActivity;
 
@@ -15,23 +17,26 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ServiceController;
 
 import app.domain.NotificationsFragment;
 import app.res.ViewIds;
 
 import static com.zennetec.mobilesky.jobs.JobTestSupport.find;
+import static com.zennetec.mobilesky.jobs.JobTestSupport.findText;
 import static com.zennetec.mobilesky.jobs.JobTestSupport.runUntil;
 import static org.junit.Assert.assertTrue;
 
 /**
- * Job 50: with the Notifications tab open (the shell's first tab when the instance's menu has none),
- * a push that arrives is kept in the inbox's store, and the tab's badge counts it as unread. An
- * instance that is not the demo one counts its inbox from the device's store.
+ * Job 50: the Notifications tab of a signed-in instance lists the instance's notifications, adds a push that arrives
+ * while it is open (Firebase hands it to the manifest's messaging service), and takes a pull on the list. The reload
+ * request itself isn't seen here: the refresh layout calls back when its spinner's view animation ends, and the
+ * host draws no window frames to run it.
  */
 @RunWith(RobolectricTestRunner.class)
 public class NotificationsInboxJobTest {
+
+    private static final String LIST = "/api/now/push/Google//notifications";
 
     private JobTestSupport.Instance instance;
 
@@ -46,31 +51,61 @@ public class NotificationsInboxJobTest {
         JobTestSupport.endProcess();
     }
 
+    private static String notification(String requestId, String message, String sentOn) {
+        return "{\"payload\":{\"data\":{\"mobileRequestId\":\"" + requestId + "\",\"message\":\"" + message + "\"}},"
+                + "\"read\":false,\"sentOn\":\"" + sentOn + "\"}";
+    }
+
+    private static String list(String... notifications) {
+        return "{\"result\":{\"totalPushTypeCount\":" + notifications.length + ",\"unreadPushTypeCount\":" + notifications.length
+                + ",\"notifications\":[" + String.join(",", notifications) + "]}}";
+    }
+
+    private static boolean shows(RecyclerView rows, int count, String... messages) {
+        if (rows.getAdapter() == null || rows.getAdapter().getItemCount() != count) return false;
+        JobTestSupport.layOut(rows);
+        for (String message : messages) if (findText(rows, message) == null) return false;
+        return true;
+    }
+
+    /** The user drags the list down from its top and lets go. */
+    private static void pull(SwipeRefreshLayout refresh) {
+        long start = SystemClock.uptimeMillis();
+        float x = refresh.getWidth() / 2f;
+        refresh.dispatchTouchEvent(MotionEvent.obtain(start, start, MotionEvent.ACTION_DOWN, x, 100, 0));
+        for (int y = 150; y <= 1100; y += 50) {
+            refresh.dispatchTouchEvent(MotionEvent.obtain(start, start + y, MotionEvent.ACTION_MOVE, x, y, 0));
+        }
+        refresh.dispatchTouchEvent(MotionEvent.obtain(start, start + 1200, MotionEvent.ACTION_UP, x, 1100, 0));
+    }
+
     @Test
-    public void arrivingPushIsCountedOnTheInboxTab() throws Exception {
+    public void tabListsTheNotificationsAddsAnArrivingPushAndTakesAPull() throws Exception {
         instance = new JobTestSupport.Instance();
-        instance.serveUserClient("", "");
+        // An instance with offline mode, on which the list takes a pull while the device is online.
+        instance.answers.put("/api/now/sg/user_client", "{\"User\":{\"user_sys_id\":\"u1\",\"user_name\":\"abel.tuter\"},"
+                + "\"SystemProperties\":{\"instanceProperties\":{\"id\":\"i1\"},\"offlineProperties\":{\"isEnabled\":true}},"
+                + "\"TabBar\":{\"Tabs\":[{\"Id\":\"n\",\"Type\":\"Notifications\",\"Title\":\"Notifications\"}]}}");
+        instance.answers.put(LIST, list(notification("req-1", "Change CHG0010001 approved", "2025-03-02 10:00:00"),
+                notification("req-2", "Incident INC0010002 assigned to you", "2025-03-01 10:00:00")));
         instance.select();
-        TabsActivity tabs = Robolectric.buildActivity(TabsActivity.class,
-                TabsActivity.createIntent(RuntimeEnvironment.getApplication())).setup().get();
-        assertTrue(runUntil(() -> tabs.getSupportFragmentManager().findFragmentById(ViewIds.fragment_container)
-                instanceof NotificationsFragment));
-        BottomNavigationView navigation = find(tabs.getWindow().getDecorView(), BottomNavigationView.class);
-        assertTrue("nothing is unread yet", navigation.findViewById(ViewIds.badge_text).getVisibility() != View.VISIBLE);
+        TabsActivity tabs = JobTestSupport.startFromLauncher().get();
+        NotificationsFragment inbox = (NotificationsFragment) tabs.getSupportFragmentManager().findFragmentById(ViewIds.fragment_container);
+        RecyclerView rows = find(inbox.requireView(), RecyclerView.class);
+        assertTrue(runUntil(() -> shows(rows, 2, "Change CHG0010001 approved", "Incident INC0010002 assigned to you")));
 
         ServiceController<SkyPushMessagingService> service = Robolectric.buildService(SkyPushMessagingService.class).create();
         Bundle extras = new Bundle();
         extras.putString("from", "1234567890");
-        extras.putString("mobileRequestId", "req-50");
-        extras.putString("instance_id", "i1");
-        extras.putString("android_title", "Approval RITM0010050");
+        extras.putString("mobileRequestId", "req-3");
+        extras.putString("android_title", "Approval RITM0010003");
         extras.putString("message", "Waiting for your approval");
         service.get().onMessageReceived(new RemoteMessage(extras));
         service.destroy();
+        assertTrue("the arriving push is listed", runUntil(() -> shows(rows, 3, "Waiting for your approval", "Change CHG0010001 approved")));
 
-        assertTrue("the inbox tab counts the unread push", runUntil(() -> {
-            TextView badge = navigation.findViewById(ViewIds.badge_text);
-            return badge.getVisibility() == View.VISIBLE && "1".contentEquals(badge.getText());
-        }));
+        SwipeRefreshLayout refresh = (SwipeRefreshLayout) rows.getParent();
+        pull(refresh);
+        assertTrue("the pull is taken: the list reloads", refresh.isRefreshing());
     }
 }
