@@ -42,6 +42,7 @@ public final class ViewIds {
     public static int card_image = com.zennetec.mobilesky.R.id.card_image;
     public static int card_view = com.zennetec.mobilesky.R.id.card_view;
     public static int carousel_frame = com.zennetec.mobilesky.R.id.carousel_frame;
+    public static int carousel_empty_state = com.zennetec.mobilesky.R.id.carousel_empty_state;
     public static int carousel_recycler_view = com.zennetec.mobilesky.R.id.carousel_recycler_view;
     public static int categoryChipGroup = com.zennetec.mobilesky.R.id.categoryChipGroup;
     public static int changes_container = com.zennetec.mobilesky.R.id.changes_container;

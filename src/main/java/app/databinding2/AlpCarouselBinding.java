@@ -33,6 +33,8 @@ public abstract class AlpCarouselBinding extends ViewDataBinding {
     public final TextView footerView;
     @NonNull
     public final RecyclerView itemList;
+    @NonNull
+    public final View emptyStateView;
     // variables
     @Bindable
     protected AlpCarouselSectionModel mCarouselSection;
@@ -56,6 +58,7 @@ public abstract class AlpCarouselBinding extends ViewDataBinding {
             , PageIndicatorView pageIndicator
             , TextView footerView
             , RecyclerView itemList
+            , View emptyStateView
     ) {
         super(_bindingComponent, _root, _localFieldCount);
         this.titleView = titleView;
@@ -64,6 +67,7 @@ public abstract class AlpCarouselBinding extends ViewDataBinding {
         this.pageIndicator = pageIndicator;
         this.footerView = footerView;
         this.itemList = itemList;
+        this.emptyStateView = emptyStateView;
     }
 
 

@@ -37,15 +37,16 @@ public class CarouselSectionBinding extends AlpCarouselBinding {
         sViewsWithIds.put(ViewIds.carousel_recycler_view, 3);
         sViewsWithIds.put(ViewIds.carousel_frame, 4);
         sViewsWithIds.put(ViewIds.page_indicator, 5);
+        sViewsWithIds.put(ViewIds.carousel_empty_state, 6);
     }
 
     public CarouselSectionBinding(DataBindingComponent component, View view) {
-        this(component, view, ViewDataBinding.mapBindings(component, view, 6, sIncludes, sViewsWithIds));
+        this(component, view, ViewDataBinding.mapBindings(component, view, 7, sIncludes, sViewsWithIds));
     }
 
     private CarouselSectionBinding(DataBindingComponent component, View view, Object[] objects) {
         super(component, view, 0, (TextView) objects[2], (InterceptFrameLayout) objects[0], (FrameLayout) objects[4],
-                (PageIndicatorView) objects[5], (TextView) objects[1], (RecyclerView) objects[3]);
+                (PageIndicatorView) objects[5], (TextView) objects[1], (RecyclerView) objects[3], (View) objects[6]);
         titleView.setTag(null);
         interceptLayout.setTag(null);
         footerView.setTag(null);

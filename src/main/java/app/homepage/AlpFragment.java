@@ -6,21 +6,26 @@ import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.LinearLayout;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingUtil;
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
+import app.carousel.SectionAdapter;
 import app.carousel.SectionViewTypeResolver;
 import app.core2.ServerVersion;
 import app.core2.VirtualAgentManager;
 import app.core3.DocumentActionResolver;
+import app.databinding2.ProfileHeaderBinding;
+import app.di.debug.DebugPreferences;
 import app.di.factories3.PerformanceTraceRouter;
-import app.injection3.SectionsAdapter;
+import app.globalsearch.GlobalSearchFragment;
 import app.popups.PopupHost;
 import app.safeargs.SafeArgsDaggerSupportFragment;
 import app.settings2.SettingsFlags;
@@ -29,6 +34,7 @@ import app.theme4.ThemeRepository;
 import app.theme4.ThemeSnackbarHelper;
 import app.ui2.NetworkSettingsPrompt;
 import app.upload2.NetworkMonitor;
+import app.util.KeyboardUtils2;
 import com.zennetec.mobilesky.deeplink.DeepLinkNavigator;
 import com.zennetec.mobilesky.ui.dynamic_menu.core.Tab;
 import com.zennetec.mobilesky.ui.dynamic_menu.core.TabMenuController;
@@ -39,22 +45,22 @@ import com.zennetec.mobilesky.utils.LinkManager;
 import com.zennetec.mobilesky.utils.OfflineImageLoader;
 import com.zennetec.sdk.analytics.AppseeAnalytics;
 import com.zennetec.sdk.properties.ChartAccessibilityRepo;
+import com.zennetec.sdk.rest.models.GlobalSearchConfigModel;
 import com.zennetec.sdk.rest.models.application.report.documents.templates.action.ActionModel;
-import com.zennetec.sdk.rest.models.clp.sections.AlpItemSectionModel;
-import com.zennetec.sdk.rest.models.clp.sections.AlpSectionModel;
 import com.zennetec.sdk.rest.models.general.Redirection;
 import environment.EnvironmentLauncherHost;
+import listeners.CustomMapItemClickListener;
 
-import java.util.ArrayList;
 import java.util.HashMap;
-import java.util.List;
 import java.util.Map;
+import java.util.Objects;
 
 import javax.inject.Provider;
 
 /**
- * The app launcher page (ALP) of a tab: shows the sections of one ALP, refreshes it on a pull and
- * runs the actions its items carry. The fields are set by DependencyInjector.
+ * The app launcher page (ALP) of a tab: shows the header and the visible sections of one ALP,
+ * refreshes it on a pull and runs the actions its items carry. The fields are set by
+ * DependencyInjector; the root graph also hands on the debug preferences the section holders read.
  */
 public class AlpFragment extends SafeArgsDaggerSupportFragment implements ActionListener {
 
@@ -82,9 +88,11 @@ public class AlpFragment extends SafeArgsDaggerSupportFragment implements Action
     ThemeRepository themeRepository;
     ViewModelProvider.Factory viewModelFactory;
     VirtualAgentManager virtualAgentManager;
+    public DebugPreferences debugPreferences;
 
     private AlpViewModel viewModel;
-    private SectionsAdapter sectionsAdapter;
+    private SectionAdapter sectionsAdapter;
+    private ProfileHeaderBinding header;
     private SwipeRefreshLayout refreshLayout;
     /**
      * Set when the navigator has just shown this screen; the next resume then tracks it once.
@@ -143,13 +151,32 @@ public class AlpFragment extends SafeArgsDaggerSupportFragment implements Action
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container,
             @Nullable Bundle savedInstanceState) {
         Context context = inflater.getContext();
+        header = DataBindingUtil.inflate(inflater, com.zennetec.mobilesky.R.layout.homepage_header_collapse, container, false);
+        header.setLifecycleOwner(getViewLifecycleOwner());
+        header.setViewModel(viewModel);
+        header.setData(viewModel.getThemeColorsLiveData());
+        header.searchIcon.setThemeLiveData(viewModel.getThemeColorsLiveData());
+        header.searchIcon.setOnIconWithToolClickClickListener(new CustomMapItemClickListener() {
+            @Override
+            public void onIconClick() {
+                openGlobalSearch();
+            }
+
+            @Override
+            public void onTooltipActionClick() {
+                openGlobalSearch();
+            }
+        });
+
         RecyclerView recyclerView = new RecyclerView(context);
         recyclerView.setLayoutManager(new LinearLayoutManager(context));
         recyclerView.setBackgroundColor(themeColorsProvider.get().getBackgroundColor());
-        sectionsAdapter = new SectionsAdapter(viewModel.getOfflineModeTracker(), themeColorsProvider,
-                performanceTraceRouter, analyticsProvider.get(), getViewLifecycleOwner(), settingsFlags,
-                null, Boolean.TRUE.equals(featureFlags.getValue()), documentActionResolver);
-        sectionsAdapter.setActionModelListener(this);
+        sectionsAdapter = new SectionAdapter(getAlpId(), viewModel.getOfflineModeTracker(), offlineImageLoader,
+                themeColorsProvider, context, performanceTraceRouter, analyticsProvider.get(), chartAccessibilityRepo,
+                viewModel.getDocumentRepository(), getViewLifecycleOwner(), viewModel.getLoadingStatus(), settingsFlags,
+                debugPreferences, KeyboardUtils2.isTablet(context), sectionTypeResolver, new ChartViewTypeResolver(),
+                documentActionResolver);
+        sectionsAdapter.setClickListener(this);
         sectionsAdapter.restoreState(savedInstanceState);
         recyclerView.setAdapter(sectionsAdapter);
 
@@ -158,26 +185,37 @@ public class AlpFragment extends SafeArgsDaggerSupportFragment implements Action
                 ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
         refreshLayout.setColorSchemeColors(themeColorsProvider.get().getAccentColor());
         refreshLayout.setOnRefreshListener(viewModel::refresh);
-        return refreshLayout;
+
+        LinearLayout page = new LinearLayout(context);
+        page.setOrientation(LinearLayout.VERTICAL);
+        page.addView(header.getRoot());
+        page.addView(refreshLayout, new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, 0, 1f));
+        return page;
     }
 
     @Override
     public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
         viewModel.getAlpStateLiveData().observe(getViewLifecycleOwner(),
-                screen -> sectionsAdapter.setSections(itemSections(screen.getVisibleSections())));
-        viewModel.getLoadingStatus().observe(getViewLifecycleOwner(),
-                loading -> refreshLayout.setRefreshing(Boolean.TRUE.equals(loading)));
+                screen -> sectionsAdapter.submitSections(screen.getVisibleSections()));
+        viewModel.getAlpModelLiveData().observe(getViewLifecycleOwner(),
+                alp -> header.titleText.setText(alp.getTitle()));
+        viewModel.getUserLiveData().observe(getViewLifecycleOwner(), header::setUser);
+        viewModel.getLoadingStatus().observe(getViewLifecycleOwner(), loading -> {
+            sectionsAdapter.setLoading(Boolean.TRUE.equals(loading));
+            refreshLayout.setRefreshing(Boolean.TRUE.equals(loading));
+        });
     }
 
-    private static List<AlpItemSectionModel> itemSections(List<AlpSectionModel> sections) {
-        List<AlpItemSectionModel> itemSections = new ArrayList<>();
-        for (AlpSectionModel section : sections) {
-            if (section instanceof AlpItemSectionModel) {
-                itemSections.add((AlpItemSectionModel) section);
-            }
-        }
-        return itemSections;
+    /** Opens global search with the header's search configuration, as a typed search. */
+    private void openGlobalSearch() {
+        GlobalSearchConfigModel config = viewModel.getGlobalSearchConfig();
+        viewModel.onSearchStarted(GlobalSearchFragment.SearchStartType.TEXT);
+        viewModel.navigateTo(GlobalSearchFragment.createDestinationScreen(
+                Objects.toString(config.getSearchContextConfigId(), ""), config.getId(),
+                config.getGlobalSearchSources(), config.getPlaceholder(), config.getSearchContextApplicationId(),
+                viewModel.isVoiceSearchEnabled(), viewModel.isVisionApiEnabled(),
+                GlobalSearchFragment.SearchStartType.TEXT, config.getServerSearchType()));
     }
 
     @Override

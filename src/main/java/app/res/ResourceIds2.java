@@ -544,7 +544,7 @@ public final class ResourceIds2 {
     public static int imageRow = com.zennetec.mobilesky.R.layout.imageRow;
     public static int imageTextLayout = com.zennetec.mobilesky.R.layout.imageTextLayout;
     public static int imageTextRow = com.zennetec.mobilesky.R.layout.imageTextRow;
-    public static int image_card = com.zennetec.mobilesky.R.layout.image_card;
+    public static int image_card = com.zennetec.mobilesky.R.layout.card_image;
     public static int image_cell = com.zennetec.mobilesky.R.layout.image_cell;
     public static int image_media_cell = com.zennetec.mobilesky.R.layout.image_media_cell;
     public static int includeErrorState = com.zennetec.mobilesky.R.layout.includeErrorState;

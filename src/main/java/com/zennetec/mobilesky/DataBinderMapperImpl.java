@@ -377,6 +377,14 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   private static final int LAYOUT_LAYOUT_LIST = 1260;
   private static final int LAYOUT_FRAGMENT_MAP = 1270;
   private static final int LAYOUT_FRAGMENT_MAP_TOOLBAR = 1280;
+  private static final int LAYOUT_HOMEPAGE_HEADER_COLLAPSE = 1290;
+  private static final int LAYOUT_ACTION_BUTTON_WITH_BADGE_LAYOUT = 1300;
+  private static final int LAYOUT_BASE_SECTION_LAYOUT = 1310;
+  private static final int LAYOUT_ACTIVITY_STREAM_ITEM = 1320;
+  private static final int LAYOUT_ACTIVITY_STREAM_NOTE = 1330;
+  private static final int LAYOUT_ACTIVITY_STREAM_IMAGE = 1340;
+  private static final int LAYOUT_ACTIVITY_STREAM_FILE = 1350;
+  private static final int LAYOUT_CARD_IMAGE = 1360;
 
   private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(322);
 
@@ -812,6 +820,14 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.layout_list, LAYOUT_LAYOUT_LIST);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_map, LAYOUT_FRAGMENT_MAP);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_map_toolbar, LAYOUT_FRAGMENT_MAP_TOOLBAR);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.homepage_header_collapse, LAYOUT_HOMEPAGE_HEADER_COLLAPSE);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.action_button_with_badge_layout, LAYOUT_ACTION_BUTTON_WITH_BADGE_LAYOUT);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.base_section_layout, LAYOUT_BASE_SECTION_LAYOUT);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_stream_item, LAYOUT_ACTIVITY_STREAM_ITEM);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_stream_note, LAYOUT_ACTIVITY_STREAM_NOTE);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_stream_image, LAYOUT_ACTIVITY_STREAM_IMAGE);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_stream_file, LAYOUT_ACTIVITY_STREAM_FILE);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.card_image, LAYOUT_CARD_IMAGE);
     TAG_LOOKUP.put("layout/action_button_0", R.layout.action_button);
     TAG_LOOKUP.put("layout/action_button_item_0", R.layout.action_button_item);
     TAG_LOOKUP.put("layout/action_button_sheet_0", R.layout.action_button_sheet);
@@ -1172,6 +1188,14 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     TAG_LOOKUP.put("layout/layout_list_0", R.layout.layout_list);
     TAG_LOOKUP.put("layout/fragment_map_0", R.layout.fragment_map);
     TAG_LOOKUP.put("layout/fragment_map_toolbar_0", R.layout.fragment_map_toolbar);
+    TAG_LOOKUP.put("layout/homepage_header_collapse_0", R.layout.homepage_header_collapse);
+    TAG_LOOKUP.put("layout/action_button_with_badge_layout_0", R.layout.action_button_with_badge_layout);
+    TAG_LOOKUP.put("layout/base_section_layout_0", R.layout.base_section_layout);
+    TAG_LOOKUP.put("layout/activity_stream_item_0", R.layout.activity_stream_item);
+    TAG_LOOKUP.put("layout/activity_stream_note_0", R.layout.activity_stream_note);
+    TAG_LOOKUP.put("layout/activity_stream_image_0", R.layout.activity_stream_image);
+    TAG_LOOKUP.put("layout/activity_stream_file_0", R.layout.activity_stream_file);
+    TAG_LOOKUP.put("layout/card_image_0", R.layout.card_image);
   }
 
   @Override
@@ -2757,7 +2781,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           throw new IllegalArgumentException("The tag for fragment_notifications is invalid. Received: " + tag);
         case LAYOUT_ALP_SECTION_LAYOUT:
           if ("layout/alp_section_layout_0".equals(tag)) {
-            return new app.databinding2.SectionHeaderBinding2(component, view);
+            return new app.databinding2.SectionBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for alp_section_layout is invalid. Received: " + tag);
         case LAYOUT_BACKEND_FILTER_FRAGMENT:
@@ -2990,6 +3014,46 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             return new app.databinding2.FooterBinding2Impl(component, view);
           }
           throw new IllegalArgumentException("The tag for fragment_map_toolbar is invalid. Received: " + tag);
+        case LAYOUT_HOMEPAGE_HEADER_COLLAPSE:
+          if ("layout/homepage_header_collapse_0".equals(tag)) {
+            return new app.databinding2.ProfileHeaderBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for homepage_header_collapse is invalid. Received: " + tag);
+        case LAYOUT_ACTION_BUTTON_WITH_BADGE_LAYOUT:
+          if ("layout/action_button_with_badge_layout_0".equals(tag)) {
+            return new app.databinding2.UserCardBinding(component, view);
+          }
+          throw new IllegalArgumentException("The tag for action_button_with_badge_layout is invalid. Received: " + tag);
+        case LAYOUT_BASE_SECTION_LAYOUT:
+          if ("layout/base_section_layout_0".equals(tag)) {
+            return new app.databinding2.SectionHeaderBinding2(component, view);
+          }
+          throw new IllegalArgumentException("The tag for base_section_layout is invalid. Received: " + tag);
+        case LAYOUT_ACTIVITY_STREAM_ITEM:
+          if ("layout/activity_stream_item_0".equals(tag)) {
+            return new app.databinding2.ActivityItemBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for activity_stream_item is invalid. Received: " + tag);
+        case LAYOUT_ACTIVITY_STREAM_NOTE:
+          if ("layout/activity_stream_note_0".equals(tag)) {
+            return new app.databinding2.NoteActivityBinding2(component, view);
+          }
+          throw new IllegalArgumentException("The tag for activity_stream_note is invalid. Received: " + tag);
+        case LAYOUT_ACTIVITY_STREAM_IMAGE:
+          if ("layout/activity_stream_image_0".equals(tag)) {
+            return new app.databinding2.AttachmentBinding3(component, view);
+          }
+          throw new IllegalArgumentException("The tag for activity_stream_image is invalid. Received: " + tag);
+        case LAYOUT_ACTIVITY_STREAM_FILE:
+          if ("layout/activity_stream_file_0".equals(tag)) {
+            return new app.databinding2.ActivityAttachmentBinding(component, view);
+          }
+          throw new IllegalArgumentException("The tag for activity_stream_file is invalid. Received: " + tag);
+        case LAYOUT_CARD_IMAGE:
+          if ("layout/card_image_0".equals(tag)) {
+            return new app.databinding2.CardImageBinding2(component, view);
+          }
+          throw new IllegalArgumentException("The tag for card_image is invalid. Received: " + tag);
       }
     }
     return null;

@@ -1,12 +1,11 @@
 package com.zennetec.mobilesky.jobs;
 
-import android.content.Intent;
 import android.view.View;
 import android.widget.EditText;
 
+import androidx.databinding.DataBindingUtil;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.zennetec.mobilesky.ui.SingleTabActivity;
 import com.zennetec.mobilesky.ui.dynamic_menu.core.TabsActivity;
 import com.zennetec.mobilesky.ui.search.GlobalSearchResultsFragment;
 import com.zennetec.mobilesky.ui.search.autocomplete.GlobalSearchAutoCompleteFragment;
@@ -20,21 +19,22 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-import java.util.Collections;
-
+import app.databinding2.ProfileHeaderBinding;
 import app.globalsearch.GlobalSearchFragment;
+import app.homepage.AlpFragment;
 import app.res.ViewIds;
 
 import static com.zennetec.mobilesky.jobs.JobTestSupport.find;
 import static com.zennetec.mobilesky.jobs.JobTestSupport.findText;
 import static com.zennetec.mobilesky.jobs.JobTestSupport.runUntil;
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 /**
- * Job 26: the global search screen, handed a search configuration, asks the instance for
- * auto-complete terms as the user types; a chosen term runs the search, and a tapped result opens
- * its record, which the app asks the instance for.
+ * Job 26: the home page header's search icon opens global search with the launcher's search
+ * configuration; as the user types it asks the instance for auto-complete terms, a chosen term runs
+ * the search, and a tapped result opens its record, which the app asks the instance for.
  */
 @RunWith(RobolectricTestRunner.class)
 public class GlobalSearchJobTest {
@@ -55,27 +55,34 @@ public class GlobalSearchJobTest {
     @Test
     public void typedTermSuggestsAndSearches() throws Exception {
         instance = new JobTestSupport.Instance();
-        instance.serveUserClient("{\"Id\":\"inbox\",\"Type\":\"Notifications\",\"Title\":\"Inbox\"}",
+        instance.serveUserClient("{\"Id\":\"home\",\"Type\":\"ALP\",\"Title\":\"Home\",\"ALP\":{\"Id\":\"alp-26\"}}",
                 "{\"DocumentId\":\"inc-26\",\"DocumentName\":\"Incident\",\"DocumentType\":\"Template-Form\"}");
+        instance.answers.put("/api/now/sg/applet_launcher", "{\"Id\":\"alp-26\",\"Header\":{\"Title\":\"Service Desk\","
+                + "\"SearchConfig\":{\"Id\":\"app-26\",\"SearchContextConfigId\":\"config-26\",\"Placeholder\":\"Search the desk\"}},\"Body\":{\"Sections\":[]}}");
         instance.answers.put("/api/now/sg/search/autocomplete", "{\"Suggestions\":[{\"Name\":\"Recent searches\","
-                + "\"Values\":[{\"Term\":\"printer jammed\",\"Type\":\"RECENT\"}]}],\"EnteredText\":\"prin\"}");
+                + "\"Values\":[{\"Term\":\"printer jammed\",\"Type\":\"RECENT\"},{\"Term\":\"printer toner\",\"Type\":\"RECENT\"}]}],\"EnteredText\":\"prin\"}");
         instance.answers.put("/api/now/sg/search", "{\"SearchDocument\":{\"ItemViews\":[{\"Id\":\"v1\",\"RootView\":{\"Id\":\"root\","
                 + "\"Type\":\"ViewGroup\",\"Orientation\":\"Vertical\",\"Children\":[{\"Type\":\"Text\",\"Id\":\"number\",\"CellId\":\"number\"}]}}],"
                 + "\"Groups\":[{\"Id\":\"incident\",\"Title\":\"Incidents\",\"IsLast\":true,\"Items\":[{\"Id\":\"inc1\",\"ViewId\":\"v1\","
                 + "\"Action\":{\"Type\":\"Redirection\",\"Redirection\":{\"To\":\"Document\",\"Destination\":{\"DocumentId\":\"inc-26\"}}},"
-                + "\"Cells\":[{\"Type\":\"Text\",\"Id\":\"number\",\"Value\":\"INC0010026\"}]}]}]}}");
+                + "\"Cells\":[{\"Type\":\"Text\",\"Id\":\"number\",\"Value\":\"INC0010026\"}]},{\"Id\":\"inc2\",\"ViewId\":\"v1\","
+                + "\"Cells\":[{\"Type\":\"Text\",\"Id\":\"number\",\"Value\":\"INC0010027\"}]}]}]}}");
         instance.select();
-        Robolectric.buildActivity(TabsActivity.class, TabsActivity.createIntent(RuntimeEnvironment.getApplication())).setup();
-        runUntil(() -> instance.requests.contains("GET /api/now/sg/user_client"));
-
-        Intent intent = SingleTabActivity.createDestinationIntent(RuntimeEnvironment.getApplication(),
-                GlobalSearchFragment.createDestinationScreen("config-26", "app-26", Collections.emptyList(), "Search",
-                        null, false, false, GlobalSearchFragment.SearchStartType.TEXT, null));
         androidx.test.platform.app.InstrumentationRegistry.getInstrumentation().setInTouchMode(true);
-        SingleTabActivity host = Robolectric.buildActivity(SingleTabActivity.class, intent).setup().get();
-        assertTrue(runUntil(() -> host.getSupportFragmentManager().findFragmentById(ViewIds.navigationContainer)
-                instanceof GlobalSearchFragment));
-        GlobalSearchFragment search = (GlobalSearchFragment) host.getSupportFragmentManager().findFragmentById(ViewIds.navigationContainer);
+        TabsActivity tabs = Robolectric.buildActivity(TabsActivity.class, TabsActivity.createIntent(RuntimeEnvironment.getApplication())).setup().get();
+        assertTrue(runUntil(() -> tabs.getSupportFragmentManager().findFragmentById(ViewIds.fragment_container) instanceof AlpFragment));
+        AlpFragment home = (AlpFragment) tabs.getSupportFragmentManager().findFragmentById(ViewIds.fragment_container);
+        assertTrue(runUntil(() -> {
+            JobTestSupport.layOut(home.requireView());
+            View title = findText(home.requireView(), "Service Desk");
+            return title != null && ((ProfileHeaderBinding) DataBindingUtil.findBinding(title)).searchIcon.getVisibility() == View.VISIBLE;
+        }));
+        tap(((ProfileHeaderBinding) DataBindingUtil.findBinding(findText(home.requireView(), "Service Desk"))).searchIcon);
+
+        assertTrue(runUntil(() -> tabs.getSupportFragmentManager().findFragmentById(ViewIds.fragment_container)
+                instanceof GlobalSearchFragment && tabs.getSupportFragmentManager().findFragmentById(ViewIds.fragment_container).getView() != null));
+        GlobalSearchFragment search = (GlobalSearchFragment) tabs.getSupportFragmentManager().findFragmentById(ViewIds.fragment_container);
+        assertEquals("Search the desk", String.valueOf(find(search.requireView(), EditText.class).getHint()));
 
         find(search.requireView(), EditText.class).setText("prin");
         assertTrue(runUntil(() -> instance.requests.contains("GET /api/now/sg/search/autocomplete?sysparm_search_config=app-26&sysparm_term=prin")));
@@ -86,6 +93,7 @@ public class GlobalSearchJobTest {
         assertTrue(runUntil(() -> findText(list, "printer jammed") != null));
 
         assertNotNull(findText(list, "Recent searches"));
+        assertNotNull(findText(list, "printer toner"));
 
         View term = findText(list, "printer jammed");
         while (term.getParent() != list) term = (View) term.getParent();
@@ -99,11 +107,20 @@ public class GlobalSearchJobTest {
             JobTestSupport.layOut(search.requireView());
             return findText(results.requireView(), "INC0010026") != null;
         }));
+        assertNotNull(findText(results.requireView(), "INC0010027"));
 
         View card = findText(results.requireView(), "INC0010026");
         while (!(card instanceof RootSGViewContainer)) card = (View) card.getParent();
         assertTrue(card.performClick());
 
         assertTrue(runUntil(() -> instance.requests.contains("POST /api/now/sg/document?DocumentId=inc-26")));
+    }
+
+    /** A finger's tap in the middle of the view, as the touch screen delivers it. */
+    private static void tap(View view) {
+        long now = android.os.SystemClock.uptimeMillis();
+        float x = view.getWidth() / 2f, y = view.getHeight() / 2f;
+        view.dispatchTouchEvent(android.view.MotionEvent.obtain(now, now, android.view.MotionEvent.ACTION_DOWN, x, y, 0));
+        view.dispatchTouchEvent(android.view.MotionEvent.obtain(now, now + 50, android.view.MotionEvent.ACTION_UP, x, y, 0));
     }
 }
