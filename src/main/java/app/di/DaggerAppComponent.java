@@ -1240,6 +1240,11 @@ public final class DaggerAppComponent {
           .put(com.zennetec.mobilesky.ui.search.GlobalSearchResultsFragment.class, (javax.inject.Provider<AndroidInjector.Factory<?>>) () -> (AndroidInjector.Factory<com.zennetec.mobilesky.ui.search.GlobalSearchResultsFragment>) fragment -> this::injectGlobalSearchResultsFragment)
           .put(com.zennetec.mobilesky.ui.search.SeeAllFragment.class, (javax.inject.Provider<AndroidInjector.Factory<?>>) () -> (AndroidInjector.Factory<com.zennetec.mobilesky.ui.search.SeeAllFragment>) fragment -> instance -> { instance.setViewModelFactory(viewModelFactoryProvider.get()); instance.setThemeColors(liveDataProvider.get()); dagger.android.support.DaggerFragment_MembersInjector.injectAndroidInjector(instance, dispatchingAndroidInjectorOfObject()); })
           .put(app.cell.DocumentTemplateFragment.class, (javax.inject.Provider<AndroidInjector.Factory<?>>) () -> (AndroidInjector.Factory<app.cell.DocumentTemplateFragment>) fragment -> this::injectDocumentTemplateFragment)
+          .put(com.zennetec.mobilesky.deeplink.DeepLinkFragment.class, (javax.inject.Provider<AndroidInjector.Factory<?>>) () -> (app.injection2.DeepLinkFragmentInjector.Builder) fragment -> (app.injection2.DeepLinkFragmentInjector) instance -> {
+            app.deeplink.DeepLinkController_MembersInjector.create(analyticsProvider2Provider, browserMatcherProvider, customTabsOptionsProvider, documentRepositoryProvider, browserLauncherProvider,
+                com.zennetec.mobilesky.deeplink.ErrorDialogRouter::new, serviceNowManagerProvider, liveDataProvider, viewModelFactoryProvider).injectMembers(instance);
+            dagger.android.support.DaggerFragment_MembersInjector.injectAndroidInjector(instance, dispatchingAndroidInjectorOfObject()); })
+          .put(com.zennetec.mobilesky.ui.documents.templates.activitystream.ActivityStreamFragment.class, (javax.inject.Provider<AndroidInjector.Factory<?>>) () -> (AndroidInjector.Factory<com.zennetec.mobilesky.ui.documents.templates.activitystream.ActivityStreamFragment>) fragment -> this::injectActivityStreamFragment)
           .put(app.impersonation4.ImpersonateListFragment.class, (javax.inject.Provider<AndroidInjector.Factory<?>>) () -> (AndroidInjector.Factory<app.impersonation4.ImpersonateListFragment>) fragment -> instance -> { app.impersonation4.ScreenMembersInjector.create(remoteLogoutLoggerProvider, serviceNowManagerProvider, liveDataProvider, () -> new app.impersonation4.UserItemBinder(liveDataProvider.get()), viewModelFactoryProvider::get).injectMembers(instance); dagger.android.support.DaggerFragment_MembersInjector.injectAndroidInjector(instance, dispatchingAndroidInjectorOfObject()); })
           .put(com.zennetec.mobilesky.ui.debug.DebugDrawerHistoryActivity.class, (javax.inject.Provider<AndroidInjector.Factory<?>>) () -> (AndroidInjector.Factory<com.zennetec.mobilesky.ui.debug.DebugDrawerHistoryActivity>) activity -> instance -> { app.di.debug.DebugDrawerHistoryActivityInjector.create(debugTraceManagerProvider, serverVersionProvider, liveDataProvider, () -> new app.state.ReportNavigator(instance, new app.state.ReportNavigator.Handler() {})).injectMembers(instance); dagger.android.support.DaggerAppCompatActivity_MembersInjector.injectAndroidInjector(instance, dispatchingAndroidInjectorOfObject()); })
           .put(com.zennetec.mobilesky.ui.debug.DebugDrawerTraceActivity.class, (javax.inject.Provider<AndroidInjector.Factory<?>>) () -> (AndroidInjector.Factory<com.zennetec.mobilesky.ui.debug.DebugDrawerTraceActivity>) activity -> instance -> { instance.debugTraceManager = debugTraceManagerProvider.get(); app.di.debug.DebugDrawerTraceActivityInjector.create(serverVersionProvider, liveDataProvider, () -> new app.state.ReportNavigator(instance, new app.state.ReportNavigator.Handler() {})).injectMembers(instance); dagger.android.support.DaggerAppCompatActivity_MembersInjector.injectAndroidInjector(instance, dispatchingAndroidInjectorOfObject()); })
@@ -1506,6 +1511,30 @@ public final class DaggerAppComponent {
       dagger.android.support.DaggerFragment_MembersInjector.injectAndroidInjector(instance, dispatchingAndroidInjectorOfObject());
     }
 
+    /** The router of mobile deep links that the link-routing screen's view model hands them to. */
+    private com.zennetec.mobilesky.deeplink.DeepLinkHandler newDeepLinkHandler() {
+      return app.deeplink.DeepLinkViewModel_Factory.newInstance(contextProvider.get(), authFlowFactoryProvider.get(), new app.deeplink.DeepLinkParamsParser(gsonFactoryProvider.get()),
+          newUniversalLinkDocumentResolver(), new com.zennetec.mobilesky.utils.InstanceIdValidator(hashesProvider.get(), () -> propertiesProvider2Provider.get() != null ? propertiesProvider2Provider.get().getInstanceId() : null,
+              environmentStatusRepositoryProvider.get(), instanceSwitchManagerProvider.get()),
+          linkManagerProvider.get(), documentRepositoryProvider.get(), new app.deeplink.DeepLinkActionLauncher(authFlowFactoryProvider.get()), analyticsProvider2Provider.get(),
+          new app.attachment.WebViewDestinationFactory());
+    }
+
+    /** Resolves an instance link to the document screen it names, else to the web view on it. */
+    private app.deeplink.UniversalLinkDocumentResolver newUniversalLinkDocumentResolver() {
+      return app.deeplink.DocumentViewModel_Factory.newInstance(authFlowFactoryProvider.get(), documentRepositoryProvider.get(), resourcesProvider.get(), analyticsProvider2Provider.get(),
+          offlineModeManagerProvider.get(), new app.attachment.WebViewDestinationFactory(), new app.deeplink.UniversalLinkMapper(), propertiesProvider2Provider);
+    }
+
+    /** An activity stream template embedded in a form: its document bases' members, then its own. */
+    private void injectActivityStreamFragment(com.zennetec.mobilesky.ui.documents.templates.activitystream.ActivityStreamFragment instance) {
+      injectDocumentBases(instance);
+      com.zennetec.mobilesky.ui.documents.templates.activitystream.ActivityStreamFragmentInjector.create(analyticsProvider2Provider,
+          () -> new activitystream.ActivityStreamAdapter(liveDataProvider.get(), new activitystream.LinkSpanFactory(linkManagerProvider.get(), emailSenderProvider.get(), deepLinkNavigatorProvider.get(), new app.urls.UrlValidator())),
+          serverVersionProvider, gsonFactoryProvider, serviceNowManagerProvider, offlineModeManagerProvider, liveDataProvider, connectivityFactoryProvider).injectMembers(instance);
+      dagger.android.support.DaggerFragment_MembersInjector.injectAndroidInjector(instance, dispatchingAndroidInjectorOfObject());
+    }
+
     private void injectListTemplateFragment(app.listtemplate.ListTemplateFragment instance) {
       injectItemStreamFragment(instance);
       app.listtemplate.ListTemplateViewModelMembersInjector.injectConfig(instance, serverVersionProvider.get());
@@ -1680,6 +1709,7 @@ public final class DaggerAppComponent {
           configFlagLiveDataProviderProvider, deepLinkNavigatorProvider, linkManagerProvider, allSettingsProvider::get, offlineImageLoaderProvider,
           () -> new app.core3.DocumentActionResolver(propertiesProvider2Provider, documentRepositoryProvider.get()), performanceTraceRouterProvider, themeColorsProvider,
           () -> new app.theme4.ThemeSnackbarHelper(liveDataProvider.get()), themeRepositoryProvider, viewModelFactoryProvider::get, virtualAgentManagerFactoryProvider).injectMembers(instance);
+      instance.debugPreferences = debugPreferencesProvider.get();
       dagger.android.support.DaggerFragment_MembersInjector.injectAndroidInjector(instance, dispatchingAndroidInjectorOfObject());
     }
 
@@ -1742,6 +1772,9 @@ public final class DaggerAppComponent {
               app.di2.LoggerProvider.create(appModule, this.serviceNowManagerProvider), this.fileProvider, attachmentOptionsManagerProvider(), this.fileVault2Provider,
               app.attachment.ScreenModelFactory.create(attachmentOptionsManagerProvider(), this.fileVault2Provider, this.offlineModeManagerProvider, this.attachmentDownloaderProvider, this.authFlowFactoryProvider, this.contextProvider, this.documentRepositoryProvider, this.serviceNowManagerProvider),
               this.offlineModeManagerProvider, com.zennetec.mobilesky.ui.documents.templates.activitystream.FieldType::new, this.serviceNowManagerProvider))
+          .put(app.deeplink.DeeplinkViewModel.class, (javax.inject.Provider) () -> app.deeplink.ScreenModel_Factory.newInstance(newDeepLinkHandler(), this.pushNotificationsRepositoryProvider.get(),
+              newUniversalLinkDocumentResolver(), this.linkManagerProvider.get(), this.environmentRepositoryProvider.get(), this.resourcesProvider.get(), this.hashesProvider.get(),
+              new app.deeplink.DeepLinkActionLauncher(this.authFlowFactoryProvider.get()), new app.attachment.WebViewDestinationFactory()))
           .put(app.injection3.ItemSectionsViewModel.class, (javax.inject.Provider) app.injection3.DocumentFactory.create(this.applicationProvider, this.documentRepositoryProvider, this.serviceNowManagerProvider, this.offlineModeManagerProvider, this.linkManagerProvider, this.performanceTraceRouterProvider, this.analyticsProvider2Provider, this.propertiesProvider2Provider,
               this.chartReportRepositoryProvider, this.analyticsTrackerFactoryProvider, this.emptyStateCacheProvider, this.connectivityFactoryProvider, this.refreshContractProvider, app.di11.ThemeFactory.create(this.filterSourceProvider), this.attachmentFeatureGateProvider,
               app.actions.AnalyticsFactory.create(this.authFlowFactoryProvider, app.di2.TimeZoneFactory.create(appModule, this.serviceNowManagerProvider), this.metadataRepositoryProvider, this.gsonFactoryProvider, this.userProfileFactoryProvider), com.zennetec.mobilesky.utils.NoArgFactory.create(),
