@@ -295,19 +295,22 @@ class FavoritesFragment : SafeArgsDaggerSupportFragment(), FavoritesAdapter.Favo
         viewModel.setSortType(sortType)
     }
 
+    /**
+     * A row tap: the adapter records it as a favorite open.
+     */
     override fun onInfo(favoriteModel: FavoriteModel) {
-        AppLogger.log("Favorites Flow: onEditFavorite: favorite renamed. favoriteId = ${favoriteModel.getFavoriteId()} | title = ${favoriteModel.getTitle()}")
-        FavoriteDialogFragment.newEditInstance(favoriteModel.getTitle(), favoriteModel.getFavoriteId())
-            .show(childFragmentManager, "FavoriteTitleNameDialog")
-    }
-
-    override fun onOpen(favoriteModel: FavoriteModel) {
         viewModel.onFavoriteOpened(favoriteModel)
 
         // open the favorite in the dynamic menu
         findDynamicMenu()?.push(
             createFavoriteScreen(viewModel.getDocumentMetadata(favoriteModel), favoriteModel)
         )
+    }
+
+    override fun onOpen(favoriteModel: FavoriteModel) {
+        AppLogger.log("Favorites Flow: onEditFavorite: favorite renamed. favoriteId = ${favoriteModel.getFavoriteId()} | title = ${favoriteModel.getTitle()}")
+        FavoriteDialogFragment.newEditInstance(favoriteModel.getTitle(), favoriteModel.getFavoriteId())
+            .show(childFragmentManager, "FavoriteTitleNameDialog")
     }
 
     /**
