@@ -34,8 +34,8 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Job 21: a record's form lists its image attachment; tapping it opens the preview screen on the
- * attachment's download address at the instance.
+ * Job 21: a record's form lists its image attachment; tapping it opens the preview screen, which
+ * loads the attachment's download address at the instance with the session's token.
  */
 @RunWith(RobolectricTestRunner.class)
 public class AttachmentsJobTest {
@@ -64,9 +64,17 @@ public class AttachmentsJobTest {
         assertEquals(PreviewMediaActivity.class.getName(), preview.getComponent().getClassName());
         UrlModel download = preview.getParcelableExtra("preview_url_model");
         assertEquals(instance.url() + "/sys_attachment.do?sys_id=a1", download.getFullUrl());
+        int before = instance.requests.size();
         PreviewMediaActivity screen = Robolectric.buildActivity(PreviewMediaActivity.class, preview).setup().get();
         assertFalse(screen.isFinishing());
         assertNotNull(find(screen.getWindow().getDecorView(), ImageView.class));
+        assertTrue(runUntil(() -> instance.requests.subList(before, instance.requests.size()).contains("GET /sys_attachment.do?sys_id=a1")));
+        JobTestSupport.runFor(500);
+        for (int load = before; load < instance.requests.size(); load++) {
+            if (instance.requests.get(load).equals("GET /sys_attachment.do?sys_id=a1")) {
+                assertEquals("Bearer token", instance.headers.get(load).getFirst("Authorization"));
+            }
+        }
     }
 
     /**
@@ -148,7 +156,8 @@ public class AttachmentsJobTest {
                         + "\"Redirection\":{\"To\":\"Document\",\"Destination\":{\"DocumentId\":\"form-21\"}}}",
                 "{\"DocumentId\":\"form-21\",\"DocumentName\":\"Incident\",\"DocumentType\":\"Template-Form\"}");
         instance.answers.put("/api/now/sg/document", "{\"Id\":\"form-21\",\"Content\":{\"Template\":{\"Type\":\"Form\","
-                + "\"Id\":\"form-21\",\"Title\":\"INC0010021\",\"FormTemplates\":[]}}}");
+                + "\"Id\":\"form-21\",\"Title\":\"INC0010021\",\"FormTemplates\":[],\"Buttons\":[{\"Title\":\"Add attachment\","
+                + "\"Action\":{\"Type\":\"Attachment\",\"Attachment\":{\"AttachmentUploadURL\":{\"RedirectURL\":\"/api/now/sg/attachment/incident/r1\"}}}}]}}}");
         instance.select();
         Robolectric.setupContentProvider(Picked.class, "com.example.files");
         android.content.ComponentName picker = new android.content.ComponentName("com.example.files", "com.example.files.Pick");
@@ -165,13 +174,10 @@ public class AttachmentsJobTest {
         DocumentFragment form = (DocumentFragment) tabs.getSupportFragmentManager().findFragmentById(ViewIds.fragment_container);
         assertTrue(runUntil(() -> findText(form.requireView(), "INC0010021") != null));
 
-        com.zennetec.sdk.rest.models.application.report.documents.templates.action.ActionButtonModel button =
-                new com.google.gson.Gson().fromJson("{\"Title\":\"Add attachment\"}",
-                        com.zennetec.sdk.rest.models.application.report.documents.templates.action.ActionButtonModel.class);
-        button.set_actionModel(new com.google.gson.Gson().fromJson("{\"Type\":\"Attachment\",\"Attachment\":{"
-                        + "\"AttachmentUploadURL\":{\"RedirectURL\":\"/api/now/sg/attachment/incident/r1\"}}}",
-                com.zennetec.sdk.rest.models.application.report.documents.templates.action.AttachmentActionModel.class));
-        form.onButtonClick(button);
+        assertTrue(shadowOf(tabs).clickMenuItem(ViewIds.actionsMenuItem));
+        assertTrue(runUntil(() -> form.getChildFragmentManager().findFragmentByTag("ActionsBottomSheet") != null
+                && form.getChildFragmentManager().findFragmentByTag("ActionsBottomSheet").getView() != null));
+        assertTrue(findText(form.getChildFragmentManager().findFragmentByTag("ActionsBottomSheet").requireView(), "Add attachment").performClick());
         assertTrue(runUntil(() -> form.getChildFragmentManager().findFragmentByTag(AttachmentOptionsFragment.TAG) != null));
         AttachmentOptionsFragment options = (AttachmentOptionsFragment) form.getChildFragmentManager().findFragmentByTag(AttachmentOptionsFragment.TAG);
         com.google.android.material.navigation.NavigationView sheet =

@@ -17,8 +17,11 @@ import com.bumptech.glide.Glide;
 import com.zennetec.mobilesky.utils.IntentFactory;
 import com.zennetec.mobilesky.utils.OfflineImageLoader;
 import com.zennetec.sdk.rest.models.general.UrlModel;
+import com.zennetec.sdk.ui.views.ImageLoader2;
 
 import java.io.File;
+
+import kotlin.Unit;
 
 import app.core2.SecureWindowObserver;
 import app.state.ReportNavigator;
@@ -120,7 +123,17 @@ public class PreviewMediaActivity extends DaggerAppCompatActivity {
             ImageView imageView = new ImageView(this);
             imageView.setScaleType(ImageView.ScaleType.FIT_CENTER);
             root.addView(imageView, params);
-            Glide.with(this).load(source).into(imageView);
+            if (path == null && offlinePath == null) {
+                // A server url loads through the app's authenticated Glide url, as thumbnails do,
+                // so the instance gets the session's token.
+                ImageLoader2 imageLoader = new ImageLoader2();
+                imageLoader.loadImage(urlModel, null, () -> {
+                    Glide.with(this).load(imageLoader.createGlideUrl(urlModel, true)).into(imageView);
+                    return Unit.INSTANCE;
+                });
+            } else {
+                Glide.with(this).load(source).into(imageView);
+            }
         }
     }
 }
