@@ -1,97 +1,96 @@
 package com.zennetec.mobilesky.jobs;
 
-import android.app.Application;
-import android.content.Intent;
 import android.view.View;
 import android.widget.TextView;
 
 import androidx.databinding.DataBindingUtil;
+import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.google.gson.Gson;
-import com.google.gson.reflect.TypeToken;
-import com.zennetec.mobilesky.ui.documents.alerts.AlertActivity;
-import com.zennetec.sdk.rest.models.actions.AlertModel;
+import com.zennetec.mobilesky.ui.dynamic_menu.core.TabsActivity;
 
 import org.junit.After;
+import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-import java.util.ArrayList;
-import java.util.List;
-
-import app.core2.ServerVersion;
-import app.core2.ServiceNowManager;
 import app.databinding2.AlertBinding;
-import app.databinding2.RecyclerListBinding4;
+import app.docs.DocumentFragment;
+import app.res.ViewIds;
 import app.ui.alerts.AlertsFragment;
 
-import static com.zennetec.mobilesky.jobs.JobTestSupport.runFor;
+import static com.zennetec.mobilesky.jobs.JobTestSupport.find;
+import static com.zennetec.mobilesky.jobs.JobTestSupport.findText;
+import static com.zennetec.mobilesky.jobs.JobTestSupport.runUntil;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Job 24: the alerts a server response carries open the alerts screen, which lists them grouped by
- * kind under a count; an alert with a redirection shows its title as the link to it.
+ * Job 24: the alerts a record action's answer carries are announced on a snackbar whose "View
+ * alerts" opens the alerts screen, which lists them grouped by kind under a count; an alert with a
+ * redirection shows its title as the link to it, and the link opens that document.
  */
 @RunWith(RobolectricTestRunner.class)
 public class AlertsJobTest {
 
-    private static final String ALERTS = "[{\"Type\":\"error\",\"Title\":\"Approval failed\",\"Body\":\"Missing cost center\","
-            + "\"Redirection\":{\"To\":\"Document\",\"Destination\":{\"DocumentId\":\"doc-cost-centers\"}}},"
-            + "{\"Type\":\"info\",\"Title\":\"Saved\",\"Body\":\"Record updated\"}]";
+    private JobTestSupport.Instance instance;
 
-    @After
-    public void endProcess() throws ReflectiveOperationException {
+    @BeforeClass
+    public static void freshProcess() throws Exception {
         JobTestSupport.endProcess();
     }
 
-    private static List<TextView> texts(View view, List<TextView> found) {
-        if (view instanceof TextView) found.add((TextView) view);
-        if (view instanceof android.view.ViewGroup) {
-            android.view.ViewGroup group = (android.view.ViewGroup) view;
-            for (int i = 0; i < group.getChildCount(); i++) texts(group.getChildAt(i), found);
-        }
-        return found;
-    }
-
-    private static TextView text(View root, String value) {
-        for (TextView view : texts(root, new ArrayList<>())) {
-            if (value.contentEquals(view.getText())) return view;
-        }
-        return null;
+    @After
+    public void endProcess() throws Exception {
+        instance.close();
+        JobTestSupport.endProcess();
     }
 
     @Test
-    public void alertsAreListedByKindWithLinksForRedirections() throws Exception {
-        Application app = RuntimeEnvironment.getApplication();
-        ServiceNowManager.getInstance().changeEnvironment("https://acme.example.com", "Acme",
-                ServerVersion.XANADU, false, false, false, null, false, false, null);
-        List<AlertModel> alerts = new Gson().fromJson(ALERTS, new TypeToken<List<AlertModel>>() {}.getType());
-        AlertActivity.start(app, alerts, "doc-incident");
-        Intent opened = shadowOf(app).getNextStartedActivity();
-        AlertActivity activity = Robolectric.buildActivity(AlertActivity.class, opened).setup().get();
-        runFor(300);
+    public void actionAlertsAreListedByKindAndTheirLinkOpensTheDocument() throws Exception {
+        instance = new JobTestSupport.Instance();
+        instance.serveUserClient("{\"Id\":\"record\",\"Type\":\"Screen\",\"Title\":\"Record\","
+                        + "\"Redirection\":{\"To\":\"Document\",\"Destination\":{\"DocumentId\":\"form-24\"}}}",
+                "{\"DocumentId\":\"form-24\",\"DocumentName\":\"Incident\",\"DocumentType\":\"Template-Form\"},"
+                        + "{\"DocumentId\":\"doc-cost-centers\",\"DocumentName\":\"Cost centers\",\"DocumentType\":\"Template-Form\"}");
+        instance.answers.computeIfPresent("/api/now/sg/user_client", (path, client) -> client.replace("\"TabBar\"",
+                "\"Actions\":[{\"Id\":\"approve\",\"Name\":\"Approve\"}],\"TabBar\""));
+        instance.answers.put("/api/now/sg/document", "{\"Id\":\"form-24\",\"Content\":{\"Template\":{\"Type\":\"Form\",\"Id\":\"form-24\","
+                + "\"Title\":\"INC0010024\",\"TopIcon\":{\"Title\":\"Approve\",\"Action\":{\"Type\":\"Redirection\",\"Redirection\":{\"To\":\"Action\","
+                + "\"Destination\":{\"ActionId\":\"approve\"}}}},\"FormTemplates\":[]}}}");
+        instance.answers.put("/api/now/sg/writeback", "{\"IsSuccessful\":true,\"Alerts\":[{\"Type\":\"error\",\"Title\":\"Approval failed\","
+                + "\"Body\":\"Missing cost center\",\"Redirection\":{\"To\":\"Document\",\"Destination\":{\"DocumentId\":\"doc-cost-centers\"}}},"
+                + "{\"Type\":\"info\",\"Title\":\"Saved\",\"Body\":\"Record updated\"}]}");
+        instance.select();
+        TabsActivity tabs = Robolectric.buildActivity(TabsActivity.class,
+                TabsActivity.createIntent(RuntimeEnvironment.getApplication())).setup().get();
+        assertTrue(runUntil(() -> tabs.getSupportFragmentManager().findFragmentById(ViewIds.fragment_container) instanceof DocumentFragment
+                && findText(tabs.getWindow().getDecorView(), "INC0010024") != null));
 
-        AlertsFragment fragment = (AlertsFragment) activity.getSupportFragmentManager().findFragmentByTag(AlertsFragment.TAG);
-        assertNotNull(fragment);
-        RecyclerListBinding4 binding = (RecyclerListBinding4) JobTestSupport.field(fragment, "binding");
-        assertEquals("2 alerts", binding.emptyState.primaryText.getText().toString());
-        RecyclerView list = binding.list;
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 1080, 1920);
-        assertNotNull("grouped by kind", text(list, "1 error"));
-        assertNotNull(text(list, "1 info message"));
+        assertTrue(shadowOf(tabs).clickMenuItem(ViewIds.topNavBarButton));
+        assertTrue(runUntil(() -> findText(tabs.getWindow().getDecorView(), "View alerts") != null));
+        assertTrue(findText(tabs.getWindow().getDecorView(), "View alerts").performClick());
+        assertTrue(runUntil(() -> tabs.getSupportFragmentManager().findFragmentById(ViewIds.fragment_container) instanceof AlertsFragment));
+        Fragment alerts = tabs.getSupportFragmentManager().findFragmentById(ViewIds.fragment_container);
+        assertTrue(runUntil(() -> alerts.getView() != null));
+        assertNotNull(findText(alerts.requireView(), "2 alerts"));
+        RecyclerView list = find(alerts.requireView(), RecyclerView.class);
+        JobTestSupport.layOut(list);
+        assertNotNull("grouped by kind", findText(list, "1 error"));
+        assertNotNull(findText(list, "1 info message"));
 
         // Only the alert with a redirection shows its title, the link to it.
-        AlertBinding row = DataBindingUtil.getBinding((View) text(list, "Missing cost center").getParent());
-        assertEquals(View.VISIBLE, row.titleText.getVisibility());
-        AlertBinding plain = DataBindingUtil.getBinding((View) text(list, "Record updated").getParent());
+        AlertBinding plain = DataBindingUtil.getBinding((View) findText(list, "Record updated").getParent());
         assertEquals(View.GONE, plain.titleText.getVisibility());
+        AlertBinding linked = DataBindingUtil.getBinding((View) findText(list, "Missing cost center").getParent());
+        TextView link = linked.titleText;
+        assertEquals(View.VISIBLE, link.getVisibility());
+        assertTrue(link.performClick());
+        assertTrue(runUntil(() -> instance.requests.contains("POST /api/now/sg/document?DocumentId=doc-cost-centers")));
     }
 }
