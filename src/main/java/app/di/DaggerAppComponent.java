@@ -1593,7 +1593,9 @@ public final class DaggerAppComponent {
     private void injectActivityStreamFragment(com.zennetec.mobilesky.ui.documents.templates.activitystream.ActivityStreamFragment instance) {
       injectDocumentBases(instance);
       app.docviewer.DocumentMembersInjector.create(offlineModeManagerProvider, offlineStatusSnackbarsProvider, () -> new app.ui2.EmptyStateViewFactory(themeColorsProvider, analyticsProvider2Provider), attachmentFeatureGateProvider).injectMembers(instance);
-      com.zennetec.mobilesky.ui.documents.templates.activitystream.ActivityStreamFragmentInjector.create(analyticsProvider2Provider, activitystream.ActivityStreamAdapter::new, serverVersionProvider, gsonFactoryProvider, serviceNowManagerProvider, offlineModeManagerProvider, liveDataProvider, connectivityFactoryProvider).injectMembers(instance);
+      com.zennetec.mobilesky.ui.documents.templates.activitystream.ActivityStreamFragmentInjector.create(analyticsProvider2Provider,
+          () -> new activitystream.ActivityStreamAdapter(liveDataProvider.get(), new activitystream.LinkSpanFactory(linkManagerProvider.get(), emailSenderProvider.get(), deepLinkNavigatorProvider.get(), new app.urls.UrlValidator())),
+          serverVersionProvider, gsonFactoryProvider, serviceNowManagerProvider, offlineModeManagerProvider, liveDataProvider, connectivityFactoryProvider).injectMembers(instance);
       dagger.android.support.DaggerFragment_MembersInjector.injectAndroidInjector(instance, dispatchingAndroidInjectorOfObject());
     }
 
@@ -1816,6 +1818,7 @@ public final class DaggerAppComponent {
           configFlagLiveDataProviderProvider, deepLinkNavigatorProvider, linkManagerProvider, allSettingsProvider::get, offlineImageLoaderProvider,
           () -> new app.core3.DocumentActionResolver(propertiesProvider2Provider, documentRepositoryProvider.get()), performanceTraceRouterProvider, themeColorsProvider,
           () -> new app.theme4.ThemeSnackbarHelper(liveDataProvider.get()), themeRepositoryProvider, viewModelFactoryProvider::get, virtualAgentManagerFactoryProvider).injectMembers(instance);
+      instance.debugPreferences = debugPreferencesProvider.get();
       dagger.android.support.DaggerFragment_MembersInjector.injectAndroidInjector(instance, dispatchingAndroidInjectorOfObject());
     }
 
