@@ -12,12 +12,15 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.appcompat.widget.Toolbar;
 import androidx.compose.ui.platform.ComposeView;
+import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LiveData;
 import androidx.recyclerview.widget.RecyclerView;
 import app.databinding2.DocumentHeaderBinding;
 import app.state.ThemeColors;
+import com.zennetec.mobilesky.R;
+import com.zennetec.mobilesky.ui.documents.templates.calendar2.Calendar2DrawerLayoutBehavior;
 
 /**
  * Binding of the MainScreen layout: its views are found by tag; the variables are plain holders the screen sets.
@@ -81,36 +84,42 @@ public class MainScreenBinding extends ViewDataBinding {
     TextView subtitleViewView = new TextView(context);
     subtitleViewView.setTag("subtitleView");
     root.addView(subtitleViewView);
-    RecyclerView rvAgendaView = new RecyclerView(context);
-    rvAgendaView.setTag("rvAgenda");
-    root.addView(rvAgendaView);
-    FrameLayout bodyContainerView = new FrameLayout(context);
-    bodyContainerView.setTag("bodyContainer");
-    root.addView(bodyContainerView);
-    FrameLayout contentLayoutView = new FrameLayout(context);
-    contentLayoutView.setTag("contentLayout");
-    root.addView(contentLayoutView);
-    View overlayView = new View(context);
-    overlayView.setTag("overlay");
-    root.addView(overlayView);
-    ComposeView composeOverlayView = new ComposeView(context);
-    composeOverlayView.setTag("composeOverlay");
-    root.addView(composeOverlayView);
-    ComposeView composeViewView = new ComposeView(context);
-    composeViewView.setTag("composeView");
-    root.addView(composeViewView);
     ComposeView composeFooterView = new ComposeView(context);
     composeFooterView.setTag("composeFooter");
     root.addView(composeFooterView);
+    // The agenda is a drawer under the date picker: its container sticks to the picker's bottom and
+    // is dragged by the calendar's drawer behaviour, which needs a CoordinatorLayout parent.
+    CoordinatorLayout bodyCoordinator = new CoordinatorLayout(context);
+    root.addView(bodyCoordinator, new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, 0, 1f));
+    ComposeView composeViewView = new ComposeView(context);
+    composeViewView.setTag("composeView");
+    bodyCoordinator.addView(composeViewView, new CoordinatorLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
+    FrameLayout bodyContainerView = new FrameLayout(context);
+    bodyContainerView.setTag("bodyContainer");
+    CoordinatorLayout.LayoutParams bodyParams = new CoordinatorLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
+    bodyParams.setBehavior(new Calendar2DrawerLayoutBehavior<FrameLayout>(context, null));
+    bodyCoordinator.addView(bodyContainerView, bodyParams);
+    RecyclerView rvAgendaView = new RecyclerView(context);
+    rvAgendaView.setTag("rvAgenda");
+    bodyContainerView.addView(rvAgendaView);
+    View stickyDateTitleView = DataBindingUtil.inflate(inflater, R.layout.row_calendar_date_title, bodyContainerView, false).getRoot();
+    stickyDateTitleView.setTag("stickyDateTitle");
+    bodyContainerView.addView(stickyDateTitleView);
+    ComposeView composeOverlayView = new ComposeView(context);
+    composeOverlayView.setTag("composeOverlay");
+    bodyContainerView.addView(composeOverlayView);
+    View overlayView = new View(context);
+    overlayView.setTag("overlay");
+    bodyContainerView.addView(overlayView);
+    FrameLayout contentLayoutView = new FrameLayout(context);
+    contentLayoutView.setTag("contentLayout");
+    root.addView(contentLayoutView);
     com.google.android.material.floatingactionbutton.FloatingActionButton fabQuickActionsView = new com.google.android.material.floatingactionbutton.FloatingActionButton(context);
     fabQuickActionsView.setTag("fabQuickActions");
     root.addView(fabQuickActionsView);
     ProgressBar progressBarView = new ProgressBar(context);
     progressBarView.setTag("progressBar");
     root.addView(progressBarView);
-    FrameLayout stickyDateTitleView = new FrameLayout(context);
-    stickyDateTitleView.setTag("stickyDateTitle");
-    root.addView(stickyDateTitleView);
     if (attachToParent && parent != null) {
       parent.addView(root);
     }

@@ -6,17 +6,17 @@ package app.res;
 public final class R2 {
     public static int action_button_content_description = com.zennetec.mobilesky.R.string.action_button_content_description;
     public static int action_button_selected_state = com.zennetec.mobilesky.R.string.action_button_selected_state;
-    public static int badge_layout = com.zennetec.mobilesky.R.layout.badge_layout;
-    public static int button_success = com.zennetec.mobilesky.R.string.button_success;
-    public static int button_thumbs_up = com.zennetec.mobilesky.R.string.button_thumbs_up;
-    public static int content_divider = com.zennetec.mobilesky.R.drawable.content_divider;
-    public static int divider = com.zennetec.mobilesky.R.drawable.divider;
-    public static int image = com.zennetec.mobilesky.R.string.image;
-    public static int item_checkbox = com.zennetec.mobilesky.R.layout.item_checkbox;
-    public static int photo_header_layout = com.zennetec.mobilesky.R.layout.photo_header_layout;
-    public static int progress_bar = com.zennetec.mobilesky.R.string.progress_bar;
+    public static int badge_layout = com.zennetec.mobilesky.R.id.badge_layout;
+    public static int button_success = com.zennetec.mobilesky.R.id.button_success;
+    public static int button_thumbs_up = com.zennetec.mobilesky.R.id.button_thumbs_up;
+    public static int content_divider = com.zennetec.mobilesky.R.id.content_divider;
+    public static int divider = com.zennetec.mobilesky.R.id.divider;
+    public static int image = com.zennetec.mobilesky.R.id.image;
+    public static int item_checkbox = com.zennetec.mobilesky.R.id.item_checkbox;
+    public static int photo_header_layout = com.zennetec.mobilesky.R.id.photo_header_layout;
+    public static int progress_bar = com.zennetec.mobilesky.R.id.progress_bar;
     public static int progress_container = com.zennetec.mobilesky.R.id.progress_container;
-    public static int slider_buttons = com.zennetec.mobilesky.R.string.slider_buttons;
+    public static int slider_buttons = com.zennetec.mobilesky.R.id.slider_buttons;
     public static int title_view = com.zennetec.mobilesky.R.id.title_view;
     public static int vertical_divider = com.zennetec.mobilesky.R.drawable.vertical_divider;
 
@@ -254,7 +254,7 @@ public final class R2 {
         public static int footer = com.zennetec.mobilesky.R.id.footer;
         public static int footer_label = com.zennetec.mobilesky.R.id.footer_label;
         public static int fragmentContainer = com.zennetec.mobilesky.R.id.fragment_container;
-        public static int fragment_container = com.zennetec.mobilesky.R.id.fragment_container;
+        public static int fragment_container = com.zennetec.mobilesky.R.id.container;
         public static int frameIcon = com.zennetec.mobilesky.R.id.frameIcon;
         public static int frameIconBackground = com.zennetec.mobilesky.R.id.frameIconBackground;
         public static int header = com.zennetec.mobilesky.R.id.header;

@@ -13,6 +13,7 @@ import androidx.appcompat.widget.Toolbar;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LiveData;
+import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import app.state.ThemeColors;
 
@@ -57,6 +58,7 @@ public class FragmentSettingsNotificationsBinding extends ViewDataBinding {
     root.addView(containerView);
     RecyclerView recyclerViewView = new RecyclerView(context);
     recyclerViewView.setTag("recyclerView");
+    recyclerViewView.setLayoutManager(new LinearLayoutManager(context));
     root.addView(recyclerViewView);
     LinearLayout toolbarItemView = new LinearLayout(context);
     toolbarItemView.setOrientation(LinearLayout.VERTICAL);
