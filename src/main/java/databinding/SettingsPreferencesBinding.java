@@ -1,6 +1,8 @@
 package databinding;
 
 import android.content.Context;
+import android.util.TypedValue;
+import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -14,6 +16,7 @@ import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LiveData;
 import app.state.ThemeColors;
+import com.zennetec.mobilesky.R;
 
 /**
  * Binding of the SettingsPreferences layout: its views are found by tag; the variables are plain holders the screen sets.
@@ -70,45 +73,6 @@ public class SettingsPreferencesBinding extends ViewDataBinding {
     Context context = inflater.getContext();
     LinearLayout root = new LinearLayout(context);
     root.setOrientation(LinearLayout.VERTICAL);
-    View navigationMenuConstraintLayoutTemporaryBannerView = new View(context);
-    navigationMenuConstraintLayoutTemporaryBannerView.setTag("navigationMenuConstraintLayoutTemporaryBanner");
-    root.addView(navigationMenuConstraintLayoutTemporaryBannerView);
-    TextView badgeSubtextView = new TextView(context);
-    badgeSubtextView.setTag("badgeSubtext");
-    root.addView(badgeSubtextView);
-    TextView trailingSubtextView = new TextView(context);
-    trailingSubtextView.setTag("trailingSubtext");
-    root.addView(trailingSubtextView);
-    TextView labelSecondaryView = new TextView(context);
-    labelSecondaryView.setTag("labelSecondary");
-    root.addView(labelSecondaryView);
-    ComposeView composeHostView = new ComposeView(context);
-    composeHostView.setTag("composeHost");
-    root.addView(composeHostView);
-    View themeContainerView = new View(context);
-    themeContainerView.setTag("themeContainer");
-    root.addView(themeContainerView);
-    View notificationsContainerView = new View(context);
-    notificationsContainerView.setTag("notificationsContainer");
-    root.addView(notificationsContainerView);
-    View headerLayoutView = new View(context);
-    headerLayoutView.setTag("headerLayout");
-    root.addView(headerLayoutView);
-    View swipeFromEdgeContainerView = new View(context);
-    swipeFromEdgeContainerView.setTag("swipeFromEdgeContainer");
-    root.addView(swipeFromEdgeContainerView);
-    View analyticsContainerView = new View(context);
-    analyticsContainerView.setTag("analyticsContainer");
-    root.addView(analyticsContainerView);
-    View officeMapPreferencesContainerView = new View(context);
-    officeMapPreferencesContainerView.setTag("officeMapPreferencesContainer");
-    root.addView(officeMapPreferencesContainerView);
-    View firstDayOfWeekContainerView = new View(context);
-    firstDayOfWeekContainerView.setTag("firstDayOfWeekContainer");
-    root.addView(firstDayOfWeekContainerView);
-    View securityContainerView = new View(context);
-    securityContainerView.setTag("securityContainer");
-    root.addView(securityContainerView);
     LinearLayout inputViewView = new LinearLayout(context);
     inputViewView.setOrientation(LinearLayout.VERTICAL);
     inputViewView.setTag("inputView_include");
@@ -119,10 +83,52 @@ public class SettingsPreferencesBinding extends ViewDataBinding {
     TextView inputView_title = new TextView(context);
     inputView_title.setTag("title");
     inputViewView.addView(inputView_title);
+    LinearLayout navigationMenuConstraintLayoutTemporaryBannerView = row(context, "navigationMenuConstraintLayoutTemporaryBanner", root);
+    TextView badgeSubtextView = label(context, R.string.temporaryBannerSettingsTitle);
+    badgeSubtextView.setTag("badgeSubtext");
+    navigationMenuConstraintLayoutTemporaryBannerView.addView(badgeSubtextView);
+    TextView trailingSubtextView = new TextView(context);
+    trailingSubtextView.setTag("trailingSubtext");
+    navigationMenuConstraintLayoutTemporaryBannerView.addView(trailingSubtextView);
+    LinearLayout themeContainerView = row(context, "themeContainer", root);
+    themeContainerView.addView(label(context, R.string.themeSettingsTitle));
+    TextView labelSecondaryView = new TextView(context);
+    labelSecondaryView.setTag("labelSecondary");
+    themeContainerView.addView(labelSecondaryView);
+    ComposeView composeHostView = new ComposeView(context);
+    composeHostView.setTag("composeHost");
+    root.addView(composeHostView);
+    row(context, "notificationsContainer", root).addView(label(context, R.string.notificationprefsscreenmaintitle_val));
+    row(context, "headerLayout", root).addView(label(context, R.string.settings_language));
+    row(context, "swipeFromEdgeContainer", root).addView(label(context, R.string.swipeFromEdgeTitle));
+    row(context, "analyticsContainer", root).addView(label(context, R.string.settings_analytics));
+    row(context, "officeMapPreferencesContainer", root).addView(label(context, R.string.general_maps));
+    row(context, "firstDayOfWeekContainer", root).addView(label(context, R.string.settings_first_day_of_week));
+    row(context, "securityContainer", root).addView(label(context, R.string.settings_security));
     if (attachToParent && parent != null) {
       parent.addView(root);
     }
     return new SettingsPreferencesBinding(DataBindingUtil.getDefaultComponent(), root);
+  }
+
+  /** A row a user taps: its label (and any value under it) with room to touch, added to the root. */
+  private static LinearLayout row(Context context, String tag, LinearLayout root) {
+    LinearLayout row = new LinearLayout(context);
+    row.setOrientation(LinearLayout.VERTICAL);
+    row.setTag(tag);
+    row.setGravity(Gravity.CENTER_VERTICAL);
+    int padding = (int) (16 * context.getResources().getDisplayMetrics().density);
+    row.setMinimumHeight((int) (56 * context.getResources().getDisplayMetrics().density));
+    row.setPadding(padding, 0, padding, 0);
+    root.addView(row);
+    return row;
+  }
+
+  private static TextView label(Context context, int text) {
+    TextView label = new TextView(context);
+    label.setText(text);
+    label.setTextSize(TypedValue.COMPLEX_UNIT_SP, 16);
+    return label;
   }
 
   @Nullable

@@ -23,8 +23,9 @@ import com.zennetec.sdk.mam.ui.views.TextView;
  */
 public abstract class BannerBinding extends ViewDataBinding  {
 
+    /** The toolbar's container; named apart from getRoot(), which the screen's code reads as the binding's root. */
     @NonNull
-    public final ConstraintLayout root;
+    public final ConstraintLayout toolbarContainer;
     @NonNull
     public final SwitchCompat toggle;
     @NonNull
@@ -58,7 +59,7 @@ public abstract class BannerBinding extends ViewDataBinding  {
      * assigned, never looked up.
      */
     protected BannerBinding(Object _bindingComponent, View view, int localFieldCount
-            , ConstraintLayout root
+            , ConstraintLayout toolbarContainer
             , SwitchCompat toggle
             , BannerMessageView banner
             , TextView titleText
@@ -69,7 +70,7 @@ public abstract class BannerBinding extends ViewDataBinding  {
             , ToolbarBinding11 actionsBinding
     ) {
         super(_bindingComponent, view, localFieldCount);
-        this.root = root;
+        this.toolbarContainer = toolbarContainer;
         this.toggle = toggle;
         this.banner = banner;
         this.titleText = titleText;

@@ -65,7 +65,7 @@ public class BannerBinding3 extends BannerBinding {
         , (LinearLayout) bindings[0]
         , (ToolbarBinding11) bindings[7]
         );
-    this.root.setTag(null);
+    this.toolbarContainer.setTag(null);
     this.toggle.setTag(null);
     this.banner.setTag(null);
     this.messageText.setTag(null);

@@ -1,89 +1,81 @@
 package com.zennetec.mobilesky.jobs;
 
-import androidx.lifecycle.ViewModelProvider;
+import android.widget.CompoundButton;
 
-import com.zennetec.sdk.analytics.AnalyticsManager;
-import com.zennetec.sdk.analytics.OptLevel;
+import androidx.fragment.app.Fragment;
 
-import app.core2.ServerVersion;
-import app.core2.ServiceNowManager;
-import app.evrotix.EvroTixViewModel;
-import app.evrotix.EvroTixViewModel2;
+import com.zennetec.mobilesky.R;
+import com.zennetec.mobilesky.ui.dynamic_menu.core.TabsActivity;
 
 import org.junit.After;
-import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
-import java.util.ArrayList;
-import java.util.List;
+import app.evrotix.AppseeSettingsFragment;
 
-import javax.inject.Provider;
-
+import static com.zennetec.mobilesky.jobs.JobTestSupport.find;
+import static com.zennetec.mobilesky.jobs.JobTestSupport.runFor;
+import static com.zennetec.mobilesky.jobs.JobTestSupport.runUntil;
+import static com.zennetec.mobilesky.jobs.JobTestSupport.shownScreen;
+import static com.zennetec.mobilesky.jobs.JobTestSupport.tap;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 /**
- * Job 61: the usage-analytics consent screens (the consent prompt and the settings row) get their
- * view models from the app's graph, over the selected instance. Rule: with no signed-in user (no
- * user sys id, no analytics instance id) an answer is not saved: the consent level stays unset and
- * the settings screen is told the change failed while analytics is off.
- * Needs the settings screens' view models in the root graph (/work/notes/settings-s7-injectors.txt).
+ * Job 61: with usage analytics on for the instance and the user's consent given (the instance's
+ * notice), the Settings tab's preferences lead to the analytics screen, whose switch shows the
+ * consent; switching it off sends the user's withdrawal to the instance.
  */
 @RunWith(RobolectricTestRunner.class)
 public class AnalyticsConsentJobTest {
 
-    private ViewModelProvider.Factory models;
+    private JobTestSupport.Instance instance;
 
     @BeforeClass
     public static void freshProcess() throws Exception {
         JobTestSupport.endProcess();
     }
 
-    @Before
-    @SuppressWarnings("unchecked")
-    public void selectInstance() throws ReflectiveOperationException {
-        ServiceNowManager.getInstance().changeEnvironment("https://acme.example.com", "Acme",
-                ServerVersion.XANADU, false, false, false, null, false, false, null);
-        models = ((Provider<? extends ViewModelProvider.Factory>)
-                JobTestSupport.field(app.di.AppComponent.getInstance(), "viewModelFactoryProvider")).get();
-    }
-
     @After
     public void endProcess() throws Exception {
+        instance.close();
         JobTestSupport.endProcess();
     }
 
     @Test
-    public void promptAnswerWithoutASignedInUserIsNotSaved() throws Exception {
-        EvroTixViewModel prompt = models.create(EvroTixViewModel.class);
-        prompt.refreshAppseeState();
-        prompt.saveUserConsent(true);
-        AnalyticsManager analytics = (AnalyticsManager) ServiceNowManager.getInstance().getConfig();
-        assertEquals(OptLevel.NO_OPT, analytics.getAnalyticsOpt());
-    }
+    public void consentShownAndWithdrawnFromTheSettings() throws Exception {
+        instance = new JobTestSupport.Instance();
+        instance.serveUserClient("{\"Id\":\"settings\",\"Type\":\"Settings\",\"Title\":\"Settings\"}", "");
+        String consent = "\"ConsentSettings\":{\"TrackingConsent\":\"Notice\",\"SessionUsageTrackingStatus\":\"ByTrackingConsent\","
+                + "\"TrackingConsentSource\":\"User\",\"ConsentText\":\"Usage is recorded\"}";
+        String settings = "\"AnalyticsEnabled\":true,\"InstanceId\":\"i1\"";
+        instance.answers.put("/api/now/sg/analytics/settings", "{\"result\":{" + settings + "}}");
+        instance.answers.put("/api/now/sg/analytics/settings?include_consent_settings=true", "{\"result\":{" + settings + "," + consent + "}}");
+        instance.answers.put("/api/now/consent/update", "{\"result\":{\"TrackingConsent\":\"ExplicitOptIn\","
+                + "\"SessionUsageTrackingStatus\":\"ByTrackingConsent\",\"TrackingConsentSource\":\"User\"}}");
+        instance.select();
+        TabsActivity tabs = Robolectric.buildActivity(TabsActivity.class,
+                TabsActivity.createIntent(RuntimeEnvironment.getApplication())).setup().get();
 
-    @Test
-    public void settingsAnswerWithoutASignedInUserReportsFailure() throws Exception {
-        EvroTixViewModel2 settings = models.create(EvroTixViewModel2.class);
-        assertTrue("online: the offline manager is injected", settings.isOnlineMode());
-        List<String> told = new ArrayList<>();
-        settings.setUpdateConsentListener(new EvroTixViewModel2.UpdateConsentListener() {
-            @Override
-            public void onConsentUpdated(boolean isUserOptIn) {
-                told.add("updated " + isUserOptIn);
-            }
-
-            @Override
-            public void onConsentFailed() {
-                told.add("failed");
-            }
-        });
-        settings.saveOptIn(true);
-        assertFalse(ServiceNowManager.getInstance().getConfig().isAnalyticsEnabled());
-        assertEquals(List.of("failed"), told);
+        assertTrue(runUntil(() -> instance.requests.contains("GET /api/now/sg/analytics/settings?include_consent_settings=true")));
+        runFor(300);
+        tap(shownScreen(tabs).requireView(), tabs.getString(R.string.settings_preferences_title));
+        runFor(300);
+        tap(shownScreen(tabs).requireView(), tabs.getString(R.string.settings_analytics));
+        runFor(300);
+        Fragment analytics = shownScreen(tabs);
+        assertTrue(String.valueOf(analytics), analytics instanceof AppseeSettingsFragment);
+        JobTestSupport.layOut(analytics.requireView());
+        CompoundButton toggle = find(analytics.requireView(), CompoundButton.class);
+        assertTrue("the user's consent is shown", toggle.isShown() && toggle.isChecked());
+        toggle.performClick();
+        assertTrue(instance.requests.toString(), runUntil(() -> instance.requests.contains("POST /api/now/consent/update")));
+        assertEquals("{\"user_consent\":\"N\"}", instance.bodies.get(instance.requests.indexOf("POST /api/now/consent/update")));
+        assertFalse(toggle.isChecked());
     }
 }

@@ -41,7 +41,7 @@ public class FeedbackPromptJobTest {
         JobTestSupport.endProcess();
     }
 
-    private DialogFragment shown(SettingsHubJobTest.Host host, String tag) throws InterruptedException {
+    private DialogFragment shown(JobTestSupport.Host host, String tag) throws InterruptedException {
         runFor(300);
         return (DialogFragment) host.getSupportFragmentManager().findFragmentByTag(tag);
     }
@@ -60,7 +60,7 @@ public class FeedbackPromptJobTest {
         Object graph = app.di.AppComponent.getInstance();
         AppFeedbackNavigator feedback = ((Provider<AppFeedbackNavigator>) JobTestSupport.field(graph, "appFeedbackNavigatorProvider")).get();
         AppPreferences preferences = ((Provider<AppPreferences>) JobTestSupport.field(graph, "appPreferencesProvider")).get();
-        SettingsHubJobTest.Host host = Robolectric.buildActivity(SettingsHubJobTest.Host.class).setup().get();
+        JobTestSupport.Host host = Robolectric.buildActivity(JobTestSupport.Host.class).setup().get();
 
         feedback.showFeedbackPrompt(host);
         DialogFragment prompt = shown(host, "AppFeedbackDialogFragment");

@@ -13,6 +13,18 @@ import static org.robolectric.Shadows.shadowOf;
 
 /** What the job tests share: running the main looper while background work finishes, views, keys. */
 public final class JobTestSupport {
+    /** An AppCompat activity with a content frame, for the tests that still host a screen by hand. */
+    public static class Host extends androidx.appcompat.app.AppCompatActivity {
+        @Override
+        protected void onCreate(android.os.Bundle state) {
+            setTheme(androidx.appcompat.R.style.Theme_AppCompat_Light_NoActionBar);
+            super.onCreate(state);
+            android.widget.FrameLayout content = new android.widget.FrameLayout(this);
+            content.setId(android.R.id.custom);
+            setContentView(content);
+        }
+    }
+
     /** Runs the main looper (and lets Rx/OkHttp threads work) until the condition holds or 10 s pass. */
     static boolean runUntil(BooleanSupplier condition) throws InterruptedException {
         for (int i = 0; i < 100; i++) {
@@ -26,10 +38,13 @@ public final class JobTestSupport {
     /**
      * Robolectric keeps static state between the tests of one JVM, where Android starts a new
      * process: the app's named FirebaseApp and its session manager (with the instance graph and
-     * HTTP client it holds) are dropped, so the next test's app start makes them again.
+     * HTTP client it holds) are dropped, so the next test's app start makes them again; the
+     * analytics SDK's pipeline choice, which an instance with analytics on turns off, is back at its
+     * start value.
      */
     static void endProcess() throws ReflectiveOperationException {
         com.google.firebase.FirebaseApp.clearInstancesForTest();
+        com.zennetec.analytics.SNAnalytics.setlegacyPipelineEnabled(true);
         java.lang.reflect.Field session = app.core2.ServiceNowManager.class.getDeclaredField("instance");
         session.setAccessible(true);
         session.set(null, null);
@@ -88,6 +103,30 @@ public final class JobTestSupport {
         view.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
         view.layout(0, 0, 1080, 1920);
+    }
+
+    /**
+     * Taps what shows the given text, as a finger would: the screen is laid out, and the text's
+     * nearest clickable view (the text or the row holding it) must be shown with a size.
+     */
+    static void tap(View screen, String text) {
+        layOut(screen);
+        View view = findText(screen, text);
+        if (view == null) throw new AssertionError("\"" + text + "\" is not shown");
+        while (!view.isClickable() && view.getParent() instanceof View) view = (View) view.getParent();
+        if (!view.isShown() || view.getWidth() == 0 || view.getHeight() == 0) {
+            throw new AssertionError("\"" + text + "\" can't be tapped: " + view);
+        }
+        view.performClick();
+    }
+
+    /** The screen the tabs show now (the fragment in their content frame), once it has its view. */
+    static androidx.fragment.app.Fragment shownScreen(androidx.fragment.app.FragmentActivity tabs) throws InterruptedException {
+        runUntil(() -> {
+            androidx.fragment.app.Fragment shown = tabs.getSupportFragmentManager().findFragmentById(app.res.ViewIds.fragment_container);
+            return shown != null && shown.getView() != null;
+        });
+        return tabs.getSupportFragmentManager().findFragmentById(app.res.ViewIds.fragment_container);
     }
 
     /** Types digits on the hardware keyboard, the way the PIN screens read KEYCODE_0..9. */
@@ -151,7 +190,7 @@ public final class JobTestSupport {
 
     /**
      * A local HTTPS instance the way TabsShellJobTest runs one (the app's HTTP client speaks TLS 1.2
-     * only): it answers each path from {@link #answers} (JSON, "{}" otherwise), keeps the requests,
+     * only): it answers each path (or path and query) from {@link #answers} (JSON, "{}" otherwise), keeps the requests,
      * and selects itself as the session's instance with a signed-in account.
      */
     static final class Instance implements AutoCloseable {
@@ -174,7 +213,8 @@ public final class JobTestSupport {
                     headers.add(exchange.getRequestHeaders());
                     requests.add(exchange.getRequestMethod() + " " + path + (query == null ? "" : "?" + query));
                 }
-                byte[] body = answers.getOrDefault(path, "{}").getBytes(java.nio.charset.StandardCharsets.UTF_8);
+                String answer = answers.getOrDefault(path + "?" + query, answers.getOrDefault(path, "{}"));
+                byte[] body = answer.getBytes(java.nio.charset.StandardCharsets.UTF_8);
                 exchange.getResponseHeaders().add("Content-Type", "application/json");
                 exchange.sendResponseHeaders(200, body.length);
                 exchange.getResponseBody().write(body);

@@ -1,79 +1,84 @@
 package com.zennetec.mobilesky.jobs;
 
-import android.app.Activity;
+import androidx.appcompat.app.AppCompatDelegate;
+import androidx.core.os.LocaleListCompat;
+import androidx.fragment.app.Fragment;
 
-import com.zennetec.mobilesky.ui.environments.EnvironmentManagementActivity;
-import com.zennetec.mobilesky.utils.AppPreferences;
-
-import app.language.SettingsLanguageViewModel;
-
-import kotlin.Pair;
+import com.zennetec.mobilesky.R;
+import com.zennetec.mobilesky.ui.dynamic_menu.core.TabsActivity;
 
 import org.junit.After;
-import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 import java.util.Locale;
 
+import app.language.SettingsLanguageFragment;
+
+import static com.zennetec.mobilesky.jobs.JobTestSupport.findText;
 import static com.zennetec.mobilesky.jobs.JobTestSupport.runFor;
+import static com.zennetec.mobilesky.jobs.JobTestSupport.shownScreen;
+import static com.zennetec.mobilesky.jobs.JobTestSupport.tap;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 
 /**
- * Job 59: the language the user picks (the language screen's view model, over the app's own
- * preferences) is saved, and the next screen the app opens runs in it.
+ * Job 59: from the Settings tab's preferences, the language screen lists the app's languages, each
+ * under its own name; the one the user taps becomes the app's language, and the next screen the app
+ * opens runs in it.
  */
 @RunWith(RobolectricTestRunner.class)
 public class LanguageJobTest {
 
-    /** A test class that ran before in this JVM may have left the app's FirebaseApp behind. */
+    private JobTestSupport.Instance instance;
+
     @BeforeClass
     public static void freshProcess() throws Exception {
         JobTestSupport.endProcess();
     }
 
-    private Locale systemLocale;
-
-    @Before
-    public void keepSystemLocale() {
-        systemLocale = Locale.getDefault();
-    }
-
     @After
-    public void restore() throws Exception {
-        Locale.setDefault(systemLocale);
+    public void endProcess() throws Exception {
+        AppCompatDelegate.setApplicationLocales(LocaleListCompat.getEmptyLocaleList());
+        Locale.setDefault(Locale.US);
+        instance.close();
         JobTestSupport.endProcess();
     }
 
     @Test
-    public void chosenLanguageIsSavedAndTheNextScreenUsesIt() throws Exception {
-        EnvironmentManagementActivity first =
-                Robolectric.buildActivity(EnvironmentManagementActivity.class).setup().get();
-        AppPreferences preferences = first.getPreferences();
+    public void tappedLanguageBecomesTheAppsLanguage() throws Exception {
+        instance = new JobTestSupport.Instance();
+        instance.serveUserClient("{\"Id\":\"settings\",\"Type\":\"Settings\",\"Title\":\"Settings\"}", "");
+        instance.select();
+        TabsActivity tabs = Robolectric.buildActivity(TabsActivity.class,
+                TabsActivity.createIntent(RuntimeEnvironment.getApplication())).setup().get();
 
-        new SettingsLanguageViewModel(preferences).handleVariantSelected(
-                new Pair<>(new Pair<>("Deutsch (Deutschland)", "German (Germany)"), "de-DE"));
-        runFor(200);
-        assertEquals("de-DE", preferences.getAppLanguage());
+        tap(shownScreen(tabs).requireView(), tabs.getString(R.string.settings_preferences_title));
+        runFor(300);
+        tap(shownScreen(tabs).requireView(), tabs.getString(R.string.settings_language));
+        runFor(300);
+        tap(shownScreen(tabs).requireView(), tabs.getString(R.string.display_language));
+        runFor(300);
+        Fragment languages = shownScreen(tabs);
+        assertTrue(languages instanceof SettingsLanguageFragment);
+        JobTestSupport.layOut(languages.requireView());
+        assertNotNull(findText(languages.requireView(), "Deutsch"));
+        assertNotNull(findText(languages.requireView(), "français"));
+        tap(languages.requireView(), "Deutsch");
+        runFor(500);
+        assertEquals("de", AppCompatDelegate.getApplicationLocales().toLanguageTags());
 
+        tabs.getOnBackPressedDispatcher().onBackPressed();
+        runFor(300);
+        JobTestSupport.layOut(shownScreen(tabs).requireView());
+        assertTrue("the language screen names the chosen language", findText(shownScreen(tabs).requireView(), "Deutsch").isShown());
         Locale.setDefault(Locale.US);
-        Activity next = Robolectric.buildActivity(EnvironmentManagementActivity.class).setup().get();
-        assertEquals(new Locale("de", "DE"), Locale.getDefault());
-        next.finish();
-    }
-
-    @Test
-    public void languageWithoutRegionGivesALanguageOnlyLocale() throws Exception {
-        EnvironmentManagementActivity first =
-                Robolectric.buildActivity(EnvironmentManagementActivity.class).setup().get();
-        new SettingsLanguageViewModel(first.getPreferences()).saveVariant(
-                new Pair<>(new Pair<>("Français", "French"), "fr"));
-
-        Locale.setDefault(Locale.US);
-        Robolectric.buildActivity(EnvironmentManagementActivity.class).setup();
-        assertEquals(new Locale("fr"), Locale.getDefault());
+        Robolectric.buildActivity(TabsActivity.class, TabsActivity.createIntent(RuntimeEnvironment.getApplication())).setup();
+        assertEquals("the next screen runs in it", new Locale("de"), Locale.getDefault());
     }
 }

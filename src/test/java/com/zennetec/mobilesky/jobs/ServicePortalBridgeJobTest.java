@@ -57,7 +57,7 @@ public class ServicePortalBridgeJobTest {
     @Test
     public void pluginAnswersThePageCallback() throws Exception {
         DestinationScreen portal = new WebViewDestinationFactory().createWebViewDestination(new UrlModel(instance.url() + "/sp"), "Portal");
-        SettingsHubJobTest.Host host = Robolectric.buildActivity(SettingsHubJobTest.Host.class).setup().get();
+        JobTestSupport.Host host = Robolectric.buildActivity(JobTestSupport.Host.class).setup().get();
         Fragment page = WebPageFragment.newInstance(((DestinationScreen.StaticDestinationScreen) portal).getArgs());
         host.getSupportFragmentManager().beginTransaction().add(android.R.id.custom, page).commitNow();
         WebView webView = JobTestSupport.find(page.requireView(), WebView.class);
