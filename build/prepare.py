@@ -19,12 +19,15 @@ APP_R_PACKAGES = ['R2', 'app', 'app.common', 'app.core2', 'app.design', 'app.ids
 TREE_R = {'com.zennetec.velvirex'}
 
 
-# the support-library names that an AAR built before AndroidX (SwipeLayout 1.2.0) uses, and their AndroidX
-# classes, as Jetifier maps them in an Android build (Jetifier isn't served here)
+# the support-library names that the AARs built before AndroidX (SwipeLayout 1.2.0, material-calendarview 1.4.3)
+# use, and their AndroidX classes, as Jetifier maps them in an Android build (Jetifier isn't served here)
 SUPPORT_TO_ANDROIDX = [
     (b'android/support/annotation/', b'androidx/annotation/'),
+    (b'android/support/v4/util/SparseArrayCompat', b'androidx/collection/SparseArrayCompat'),
     (b'android/support/v4/view/GravityCompat', b'androidx/core/view/GravityCompat'),
+    (b'android/support/v4/view/PagerAdapter', b'androidx/viewpager/widget/PagerAdapter'),
     (b'android/support/v4/view/ViewCompat', b'androidx/core/view/ViewCompat'),
+    (b'android/support/v4/view/ViewPager', b'androidx/viewpager/widget/ViewPager'),
     (b'android/support/v4/widget/CursorAdapter', b'androidx/cursoradapter/widget/CursorAdapter'),
     (b'android/support/v4/widget/SimpleCursorAdapter', b'androidx/cursoradapter/widget/SimpleCursorAdapter'),
     (b'android/support/v4/widget/ViewDragHelper', b'androidx/customview/widget/ViewDragHelper'),
