@@ -26,10 +26,13 @@ public final class JobTestSupport {
     /**
      * Robolectric keeps static state between the tests of one JVM, where Android starts a new
      * process: the app's named FirebaseApp and its session manager (with the instance graph and
-     * HTTP client it holds) are dropped, so the next test's app start makes them again.
+     * HTTP client it holds) are dropped, so the next test's app start makes them again; the
+     * analytics SDK's pipeline choice, which an instance with analytics on turns off, is back at its
+     * start value.
      */
     static void endProcess() throws ReflectiveOperationException {
         com.google.firebase.FirebaseApp.clearInstancesForTest();
+        com.zennetec.analytics.SNAnalytics.setlegacyPipelineEnabled(true);
         java.lang.reflect.Field session = app.core2.ServiceNowManager.class.getDeclaredField("instance");
         session.setAccessible(true);
         session.set(null, null);
@@ -115,6 +118,30 @@ public final class JobTestSupport {
         view.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
         view.layout(0, 0, 1080, 1920);
+    }
+
+    /**
+     * Taps what shows the given text, as a finger would: the screen is laid out, and the text's
+     * nearest clickable view (the text or the row holding it) must be shown with a size.
+     */
+    static void tap(View screen, String text) {
+        layOut(screen);
+        View view = findText(screen, text);
+        if (view == null) throw new AssertionError("\"" + text + "\" is not shown");
+        while (!view.isClickable() && view.getParent() instanceof View) view = (View) view.getParent();
+        if (!view.isShown() || view.getWidth() == 0 || view.getHeight() == 0) {
+            throw new AssertionError("\"" + text + "\" can't be tapped: " + view);
+        }
+        view.performClick();
+    }
+
+    /** The screen the tabs show now (the fragment in their content frame), once it has its view. */
+    static androidx.fragment.app.Fragment shownScreen(androidx.fragment.app.FragmentActivity tabs) throws InterruptedException {
+        runUntil(() -> {
+            androidx.fragment.app.Fragment shown = tabs.getSupportFragmentManager().findFragmentById(app.res.ViewIds.fragment_container);
+            return shown != null && shown.getView() != null;
+        });
+        return tabs.getSupportFragmentManager().findFragmentById(app.res.ViewIds.fragment_container);
     }
 
     /** Types digits on the hardware keyboard, the way the PIN screens read KEYCODE_0..9. */
