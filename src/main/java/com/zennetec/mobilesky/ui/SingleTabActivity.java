@@ -192,6 +192,9 @@ public class SingleTabActivity extends PinLockActivity
 
     private void onMessageChanged(CustomSnackbar snackbar) {
         if (snackbar != null) {
+            // The snackbar's actions open in this host's stack, as the tabs bind theirs (SnackbarPresenter).
+            if (snackbar.getIntent() != null) snackbar.getIntent().show(snackbar, actionManager, false);
+            if (snackbar.getSecondaryIntent() != null) snackbar.getSecondaryIntent().show(snackbar, actionManager, true);
             if (offlineModeManager.isOffline()) {
                 snackbar.show(binding.getRoot());
             } else {

@@ -75,6 +75,17 @@ public final class JobTestSupport {
         return tabs;
     }
 
+    /** Firebase hands a push's data to the app's messaging service, created from the manifest. */
+    static void deliverPush(String... data) {
+        org.robolectric.android.controller.ServiceController<com.zennetec.mobilesky.push.SkyPushMessagingService> service =
+                org.robolectric.Robolectric.buildService(com.zennetec.mobilesky.push.SkyPushMessagingService.class).create();
+        android.os.Bundle extras = new android.os.Bundle();
+        extras.putString("from", "1234567890");
+        for (int i = 0; i < data.length; i += 2) extras.putString(data[i], data[i + 1]);
+        service.get().onMessageReceived(new com.google.firebase.messaging.RemoteMessage(extras));
+        service.destroy();
+    }
+
     /** Runs the main looper for a while, for steps that must settle without an end to wait for. */
     static void runFor(long millis) throws InterruptedException {
         for (long waited = 0; waited < millis; waited += 100) {

@@ -5,15 +5,12 @@ import android.app.Notification;
 import android.app.NotificationChannel;
 import android.app.NotificationManager;
 import android.content.Intent;
-import android.os.Bundle;
 import android.service.notification.StatusBarNotification;
 
 import androidx.fragment.app.FragmentActivity;
 
-import com.google.firebase.messaging.RemoteMessage;
 import com.zennetec.mobilesky.R;
 import com.zennetec.mobilesky.push.NotificationActionService;
-import com.zennetec.mobilesky.push.SkyPushMessagingService;
 import com.zennetec.mobilesky.ui.PushNotificationLaunchRedirectionActivity;
 import com.zennetec.mobilesky.ui.SingleTabActivity;
 import com.zennetec.mobilesky.ui.dynamic_menu.core.TabsActivity;
@@ -27,7 +24,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
-import org.robolectric.android.controller.ServiceController;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -66,16 +62,6 @@ public class NotificationTapJobTest {
     public void endProcess() throws Exception {
         instance.close();
         JobTestSupport.endProcess();
-    }
-
-    /** Firebase hands a message to the app's messaging service, created from the manifest. */
-    private void deliver(String... data) {
-        ServiceController<SkyPushMessagingService> service = Robolectric.buildService(SkyPushMessagingService.class).create();
-        Bundle extras = new Bundle();
-        extras.putString("from", "1234567890");
-        for (int i = 0; i < data.length; i += 2) extras.putString(data[i], data[i + 1]);
-        service.get().onMessageReceived(new RemoteMessage(extras));
-        service.destroy();
     }
 
     private Notification posted(String text) {
@@ -123,12 +109,12 @@ public class NotificationTapJobTest {
         runFor(2500);
         shadowOf(manager).setNotificationPolicyAccessGranted(true);
 
-        deliver("mobileRequestId", "req-49", "instance_id", instanceId, "android_title", "Approval RITM0010049",
+        JobTestSupport.deliverPush("mobileRequestId", "req-49", "instance_id", instanceId, "android_title", "Approval RITM0010049",
                 "message", "Waiting for your approval", "Redirection", "{\"To\":\"Document\",\"Destination\":{\"DocumentId\":\"form-49\"}}",
                 "PushId", "push-49", "Actions", "[{\"PushActionId\":\"approve\",\"Label\":\"Approve\",\"Foreground\":false}]");
-        deliver("mobileRequestId", "req-50", "instance_id", instanceId, "message", "Major incident INC0010050",
+        JobTestSupport.deliverPush("mobileRequestId", "req-50", "instance_id", instanceId, "message", "Major incident INC0010050",
                 "aps", "{\"critical\":1}");
-        deliver("type", "launch_virtual_agent", "instance_id", instanceId, "instance_name", "Instance",
+        JobTestSupport.deliverPush("type", "launch_virtual_agent", "instance_id", instanceId, "instance_name", "Instance",
                 "aps", "{\"alert\":{\"title\":\"Virtual Agent\",\"body\":\"Your chat has a new reply\"}}");
 
         Notification plain = posted("Waiting for your approval");

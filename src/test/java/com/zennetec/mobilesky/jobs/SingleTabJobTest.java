@@ -1,16 +1,16 @@
 package com.zennetec.mobilesky.jobs;
 
+import android.app.Notification;
+import android.app.NotificationManager;
 import android.content.Intent;
+import android.view.View;
 
-import androidx.fragment.app.Fragment;
+import androidx.databinding.DataBindingUtil;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.zennetec.mobilesky.ui.SingleTabActivity;
-import com.zennetec.mobilesky.ui.dynamic_menu.core.TabsActivity;
-import com.zennetec.mobilesky.ui.dynamic_menu.core.destination.DestinationScreen.StaticDestinationScreen;
-import com.zennetec.mobilesky.ui.dynamic_menu.core.destination.DestinationScreenFactory;
 
 import org.junit.After;
-import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -18,15 +18,22 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-import app.favorites.TemporaryBannerSettingsFragment;
+import app.databinding2.AlertBinding;
+import app.docs.DocumentFragment;
 import app.res.ViewIds;
+import app.ui.alerts.AlertsFragment;
 
+import static com.zennetec.mobilesky.jobs.JobTestSupport.findText;
 import static com.zennetec.mobilesky.jobs.JobTestSupport.runUntil;
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Job 11: with the session's menu loaded (the tabs are open), a screen started outside the tabs
- * opens full-screen in the single-screen host once the instance's document metadata is ready.
+ * Job 11: the app started from the launcher on a signed-in instance, then left for the home screen; a push arrives
+ * whose button opens a record. The button starts the single-screen host with the push's action, which opens the record
+ * full-screen. The record's action answers with alerts: the snackbar's View alerts opens their screen in the host's
+ * own stack, and the link of the alert with a redirection opens its document there too.
  */
 @RunWith(RobolectricTestRunner.class)
 public class SingleTabJobTest {
@@ -38,16 +45,6 @@ public class SingleTabJobTest {
         JobTestSupport.endProcess();
     }
 
-    @Before
-    public void openSession() throws Exception {
-        instance = new JobTestSupport.Instance();
-        instance.serveUserClient("{\"Id\":\"inbox\",\"Type\":\"Notifications\",\"Title\":\"Inbox\"}", "");
-        instance.select();
-        Robolectric.buildActivity(TabsActivity.class,
-                TabsActivity.createIntent(RuntimeEnvironment.getApplication())).setup();
-        runUntil(() -> instance.requests.contains("GET /api/now/sg/user_client"));
-    }
-
     @After
     public void endProcess() throws Exception {
         instance.close();
@@ -55,14 +52,59 @@ public class SingleTabJobTest {
     }
 
     @Test
-    public void destinationOpensFullScreen() throws Exception {
-        Intent intent = SingleTabActivity.createDestinationIntent(RuntimeEnvironment.getApplication(),
-                DestinationScreenFactory.createStaticScreen(StaticDestinationScreen.StaticScreenType.SETTINGS_TEMPORARY_BANNER, null));
-        SingleTabActivity host = Robolectric.buildActivity(SingleTabActivity.class, intent).setup().get();
+    public void pushButtonOpensItsRecordFullScreenAndAnAlertLinkOpensTheNextDocumentThere() throws Exception {
+        instance = new JobTestSupport.Instance();
+        instance.serveUserClient("{\"Id\":\"n\",\"Type\":\"Notifications\",\"Title\":\"Notifications\"}",
+                "{\"DocumentId\":\"form-11\",\"DocumentName\":\"Incident\",\"DocumentType\":\"Template-Form\"},"
+                        + "{\"DocumentId\":\"form-cc\",\"DocumentName\":\"Cost center\",\"DocumentType\":\"Template-Form\"}");
+        instance.answers.computeIfPresent("/api/now/sg/user_client", (path, client) -> client.replace("\"TabBar\"",
+                "\"Actions\":[{\"Id\":\"approve\",\"Name\":\"Approve\"}],\"TabBar\""));
+        instance.answers.put("/api/now/sg/document?DocumentId=form-11", "{\"Id\":\"form-11\",\"Content\":{\"Template\":{\"Type\":\"Form\","
+                + "\"Id\":\"form-11\",\"Title\":\"INC0010011\",\"TopIcon\":{\"Title\":\"Approve\",\"Action\":{\"Type\":\"Redirection\","
+                + "\"Redirection\":{\"To\":\"Action\",\"Destination\":{\"ActionId\":\"approve\"}}}},\"FormTemplates\":[]}}}");
+        instance.answers.put("/api/now/sg/document?DocumentId=form-cc", "{\"Id\":\"form-cc\",\"Content\":{\"Template\":{\"Type\":\"Form\","
+                + "\"Id\":\"form-cc\",\"Title\":\"CC0000011\",\"FormTemplates\":[]}}}");
+        instance.answers.put("/api/now/sg/writeback", "{\"IsSuccessful\":true,\"Alerts\":[{\"Type\":\"error\",\"Title\":\"Approval failed\","
+                + "\"Body\":\"Missing cost center\",\"Redirection\":{\"To\":\"Document\",\"Destination\":{\"DocumentId\":\"form-cc\"}}},"
+                + "{\"Type\":\"info\",\"Title\":\"Saved\",\"Body\":\"Record updated\"}]}");
+        instance.select();
+        instance.listOnDevice();
+        // The user leaves the app for the home screen, where the push arrives.
+        JobTestSupport.startFromLauncher().pause().stop();
 
-        assertTrue(runUntil(() -> host.getSupportFragmentManager().findFragmentById(ViewIds.navigationContainer)
-                instanceof TemporaryBannerSettingsFragment));
-        Fragment screen = host.getSupportFragmentManager().findFragmentById(ViewIds.navigationContainer);
-        assertTrue(screen.isResumed());
+        JobTestSupport.deliverPush("mobileRequestId", "req-11", "instance_id", JobTestSupport.Instance.hashedId(),
+                "message", "INC0010011 was assigned to you", "Actions", "[{\"PushActionId\":\"open\",\"Label\":\"Open\","
+                + "\"ButtonAction\":{\"Type\":\"Redirection\",\"Redirection\":{\"To\":\"Document\",\"Destination\":{\"DocumentId\":\"form-11\"}}}}]");
+        NotificationManager manager = RuntimeEnvironment.getApplication().getSystemService(NotificationManager.class);
+        Notification push = shadowOf(manager).getNotification("req-11", 0);
+        assertEquals("Open", push.actions[0].title.toString());
+        Intent open = shadowOf(push.actions[0].actionIntent).getSavedIntent();
+        assertEquals(SingleTabActivity.class.getName(), open.getComponent().getClassName());
+
+        SingleTabActivity host = Robolectric.buildActivity(SingleTabActivity.class, open).setup().get();
+        assertTrue(shows(host, "INC0010011"));
+        assertTrue(instance.requests.contains("POST /api/now/sg/document?DocumentId=form-11"));
+
+        assertTrue(shadowOf(host).clickMenuItem(ViewIds.topNavBarButton));
+        assertTrue(runUntil(() -> findText(host.getWindow().getDecorView(), "View alerts") != null));
+        assertTrue(findText(host.getWindow().getDecorView(), "View alerts").performClick());
+        assertTrue(runUntil(() -> host.getSupportFragmentManager().findFragmentById(ViewIds.navigationContainer) instanceof AlertsFragment
+                && host.getSupportFragmentManager().findFragmentById(ViewIds.navigationContainer).getView() != null));
+        RecyclerView alerts = JobTestSupport.find(host.getSupportFragmentManager().findFragmentById(ViewIds.navigationContainer).requireView(),
+                RecyclerView.class);
+        JobTestSupport.layOut(alerts);
+        View linked = (View) findText(alerts, "Missing cost center").getParent();
+        assertTrue(((AlertBinding) DataBindingUtil.getBinding(linked)).titleText.performClick());
+        assertTrue(shows(host, "CC0000011"));
+        assertTrue(instance.requests.contains("POST /api/now/sg/document?DocumentId=form-cc"));
+    }
+
+    /** The host's screen is a document, laid out, showing the given title. */
+    private static boolean shows(SingleTabActivity host, String title) throws InterruptedException {
+        return runUntil(() -> {
+            JobTestSupport.layOut(host.getWindow().getDecorView());
+            return host.getSupportFragmentManager().findFragmentById(ViewIds.navigationContainer) instanceof DocumentFragment
+                    && findText(host.getWindow().getDecorView(), title) != null;
+        });
     }
 }
