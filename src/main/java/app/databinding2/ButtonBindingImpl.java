@@ -181,7 +181,7 @@ public class ButtonBindingImpl extends ButtonStyleBinding {
         paddingValue = this.cornerRadius;
         cornerRadius = this.textSize;
         titleColor = this.paddingValue;
-        enabledState = enabledState;
+        enabledState = this.enabledState;
         boolean androidxDatabindingViewDataBindingSafeUnboxEnabledState = false;
 
     // 0xc0 is an enabled change or full rebind. safeUnbox turns a null Boolean into false, which

@@ -366,7 +366,7 @@ public class ItemParameterDateBinding extends ReportElementBinding implements Cl
         // Bit 0x800 is set above only for mandatory inputs. The label is passed as the format
         // argument of the shared required-label string.
         if ((dirtyFlags & 0x800L) != 0L) {
-            labelDescription = String.format(this.label.getResources().getString(common.R.string.mandatory_label_format), label);
+            labelDescription = String.format(caption.getResources().getString(common.R.string.mandatory_label_format), label);
         } else {
             labelDescription = null;
         }
@@ -425,8 +425,8 @@ public class ItemParameterDateBinding extends ReportElementBinding implements Cl
             ViewUtils.setVisible(badge, mandatory);
             descriptionView.setInputDescContent(description);
             descriptionView.setInputDescStyle(descriptionRenderType);
-            caption.setHint(placeholder);
-            TextViewBindingAdapter.setText(this.label, label);
+            this.label.setHint(placeholder);
+            TextViewBindingAdapter.setText(caption, label);
             // View.setAlpha exists from API 11, hence the runtime check.
             if (ViewDataBinding.getBuildSdkInt() >= 11) {
                 icon.setAlpha(alpha);
@@ -434,7 +434,7 @@ public class ItemParameterDateBinding extends ReportElementBinding implements Cl
             }
             if (ViewDataBinding.getBuildSdkInt() >= 4) {
                 icon.setContentDescription(iconDescription);
-                this.label.setContentDescription(labelDescription);
+                caption.setContentDescription(labelDescription);
             }
         }
         if ((dirtyFlags & 0x204L) != 0L) {
@@ -449,9 +449,9 @@ public class ItemParameterDateBinding extends ReportElementBinding implements Cl
         if ((dirtyFlags & 0x201L) != 0L) {
             header.setLiveItem(item);
             inputFormContainer.setState(item);
-            caption.setTextColor(textColor);
-            caption.setHintTextColor(hintColor);
             this.label.setTextColor(textColor);
+            this.label.setHintTextColor(hintColor);
+            caption.setTextColor(textColor);
             // setImageTintList exists from API 21.
             if (ViewDataBinding.getBuildSdkInt() >= 21) {
                 icon.setImageTintList(Converters.convertColorToColorStateList(iconColor));

@@ -1036,7 +1036,7 @@ public final class DaggerAppComponent {
       this.documentStoreBridgeProvider = DoubleCheck.provider(app.documents.ScriptDaoProvider.create(((Provider<com.zennetec.sdk.offline.db.OfflineDocumentStore>) () -> this.serviceNowManagerProvider.get().getEnvironment().getGraph().offlineDocumentStore())));
       this.keyValDaoProvider = DoubleCheck.provider(app.storage3.KeyValueDaoProvider.create(this.mobileVeldaVexDatabaseProvider));
       this.keyValueRepositoryProvider = DoubleCheck.provider(app.storage3.KeyValueRepositoryProvider.create(this.keyValDaoProvider));
-      this.scriptManagerFactoryProvider = DoubleCheck.provider(app.documents.ScriptManagerFactory.create(this.scriptRepositoryProvider, this.scriptManagerProvider, this.databaseJsBridgeProvider, this.metadataJsBridgeProvider, this.documentStoreBridgeProvider, this.keyValueRepositoryProvider, this.scriptStoreFactoryProvider));
+      this.scriptManagerFactoryProvider = app.di2.HistoryStoreFactory.create(appModule, this.serviceNowManagerProvider);
       this.userClientStoreProvider = DoubleCheck.provider(app.barcode.sync.ConverterFactory.create(this.stringFactoryProvider, this.hashesProvider, this.asyncBlobCacheProvider));
       this.refreshCoordinatorProvider = DoubleCheck.provider((Provider<app.refresh4.RefreshCoordinator>) () -> new app.refresh4.RefreshCoordinator(this.serviceNowManagerProvider.get(), this.environmentRepositoryProvider.get()));
       this.accountSettingsFactoryProvider = DoubleCheck.provider(app.di2.AccountSettingsFactory.create());

@@ -675,7 +675,7 @@ public final class AppComponents {
       this.webViewProvider = app.di3.WebViewFactory.create(appModule2, parent.contextProvider);
       this.looperProvider = DoubleCheck.provider(app.di3.LooperFactory.create(appModule2));
       this.sharedDispatcherFactoryProvider = DoubleCheck.provider(app.di3.SharedDispatcherFactory.create());
-      this.jsEnvironmentProvider = DoubleCheck.provider(app.documents.ScriptBridgeFactory.create(this.webViewProvider, this.looperProvider, app.di3.DispatcherFactory.create(appModule2)));
+      this.jsEnvironmentProvider = app.documents.ScriptBridgeFactory.create(this.webViewProvider, this.looperProvider, app.di3.DispatcherFactory.create(appModule2));
       this.scriptRepositoryProvider = DoubleCheck.provider(app.documents.ScriptServiceFactory.create(this.jsEnvironmentProvider));
       this.documentVersionProvider = DoubleCheck.provider(app.di3.SessionFactory2.create(appModule2, this.sessionProvider, parent.jobModuleProvider));
       this.documentDataAdapterProvider = DoubleCheck.provider(app.core2.SessionManagerProvider.create(this.scriptRepositoryProvider, parent.gsonProvider, this.documentVersionProvider, parent.trackingEventsProvider));

@@ -56,6 +56,22 @@ class MisaLioDocumentLoader(
         applyRules(UiRuleTarget.Items, gson.toJson(groups), gson.toJson(itemViews.orEmpty()), groups, type)
 
     /**
+     * Runs the rules of an input form for [event]: on load, or on a change of the input [inputName].
+     * The result names the client scripts the form runs (none without a rules environment).
+     */
+    fun applyParameterScreenRules(document: FullDocumentNetworkModel, event: UiRuleEvent, inputName: String): Single<MisaLioParameterScreenResult> =
+        Single.defer {
+            if (!scriptRepository.hasEnvironment(ScriptEnvironmentType.MOBILE_UI_RULES)) {
+                return@defer Single.just(MisaLioParameterScreenResult(document))
+            }
+            evaluateRules(UiRuleTarget.ParameterScreen, event, listOf(gson.toJson(document), gson.toJson(inputName))).map { result ->
+                val data = result.takeIf { it.scriptResultCode == MisaLioScriptResult.ScriptResultCode.Success }?.data
+                MisaLioParameterScreenResult(data?.let { gson.fromJson(it, FullDocumentNetworkModel::class.java) } ?: document,
+                    result.asyncBatchRequest, result.veldaVex, result.batchDelay)
+            }
+        }
+
+    /**
      * Runs the on-load rules of the target. Unchanged gives the input back, an error result fails
      * with the script's error.
      */
@@ -64,17 +80,26 @@ class MisaLioDocumentLoader(
             if (!scriptRepository.hasEnvironment(ScriptEnvironmentType.MOBILE_UI_RULES)) {
                 return@defer Single.just(input)
             }
-            val arguments = listOfNotNull(json, itemViewsJson).joinToString(",") { "JSON.parse(${gson.toJson(it)})" }
-            val script = "JSON.stringify(MisaLio.applyRules(${gson.toJson(target.asString)},${gson.toJson(UiRuleEvent.OnLoad.asString)},$arguments))"
-            scriptRepository.evaluate(ScriptEnvironmentType.MOBILE_UI_RULES, script).map { raw ->
-                val result = gson.fromJson(gson.fromJson(raw, String::class.java), MisaLioScriptResult::class.java)
-                when (result?.scriptResultCode) {
+            evaluateRules(target, UiRuleEvent.OnLoad, listOfNotNull(json, itemViewsJson)).map { result ->
+                when (result.scriptResultCode) {
                     MisaLioScriptResult.ScriptResultCode.Success ->
                         result.data?.let { gson.fromJson<T>(it, type) } ?: input
-                    MisaLioScriptResult.ScriptResultCode.Error ->
-                        throw MisaLioScriptExecutionException(result.scriptResultError)
                     else -> input
                 }
             }
         }
+
+    /** Calls MisaLio.applyRules with the JSON [arguments]; an error result fails with the script's error. */
+    private fun evaluateRules(target: UiRuleTarget, event: UiRuleEvent, arguments: List<String>): Single<MisaLioScriptResult> {
+        val parsed = arguments.joinToString(",") { "JSON.parse(${gson.toJson(it)})" }
+        val script = "JSON.stringify(MisaLio.applyRules(${gson.toJson(target.asString)},${gson.toJson(event.asString)},$parsed))"
+        return scriptRepository.evaluate(ScriptEnvironmentType.MOBILE_UI_RULES, script).map { raw ->
+            val result: MisaLioScriptResult = gson.fromJson(gson.fromJson(raw, String::class.java), MisaLioScriptResult::class.java)
+                ?: MisaLioScriptResult(MisaLioScriptResult.ScriptResultCode.Unchanged, null, null, null, null, null)
+            if (result.scriptResultCode == MisaLioScriptResult.ScriptResultCode.Error) {
+                throw MisaLioScriptExecutionException(result.scriptResultError)
+            }
+            result
+        }
+    }
 }

@@ -1,7 +1,11 @@
 package app.barcode.sync
 
+import app.misalio.UiRuleEvent
+import app.veldavex.ScriptVariables
+
 /**
- * A request to run the input form's client scripts; NegatedPredicate lets it through only while
- * the app is online. It carries nothing: the scripts read the form's current state when they run.
+ * A request to run the input form's client scripts for [uiRuleEvent]: the form's load, or the
+ * change of [scriptVariables]' input to its new value. NegatedPredicate lets it through only
+ * while the app is online.
  */
-class ClientsScriptExecutionEvent
+class ClientsScriptExecutionEvent(val uiRuleEvent: UiRuleEvent, val scriptVariables: ScriptVariables)

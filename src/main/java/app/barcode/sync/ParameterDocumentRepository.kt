@@ -5,6 +5,8 @@ import androidx.lifecycle.MutableLiveData
 import app.attachments2.InputActionAttachmentCache
 import app.core2.ServiceNowManager
 import app.misalio.MisaLioDocumentLoader
+import app.misalio.MisaLioParameterScreenResult
+import app.misalio.UiRuleEvent
 import app.parameter.inject.ParameterPerformanceTracer
 import app.res.OfflineModeManager
 import app.upload2.Clock
@@ -113,6 +115,17 @@ class ParameterDocumentRepository(
                 }.postValue(document)
             }
             .ignoreElement()
+
+    /** Holds [document] as the document of [documentKey], as its screen shows it. */
+    fun cacheDocument(documentKey: DocumentKey, document: FullDocumentNetworkModel) {
+        synchronized(documents) {
+            documents.getOrPut(documentKey) { MutableLiveData() }
+        }.value = document
+    }
+
+    /** Runs an input form's rules for [event] (a change of [inputName], or the form's load). */
+    fun processParameterScreen(document: FullDocumentNetworkModel, event: UiRuleEvent, inputName: String): Single<MisaLioParameterScreenResult> =
+        documentLoaderProvider.get().applyParameterScreenRules(document, event, inputName)
 
     fun observeDocument(documentKey: DocumentKey): LiveData<FullDocumentNetworkModel?> =
         synchronized(documents) {

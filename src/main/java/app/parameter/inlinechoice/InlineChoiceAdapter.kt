@@ -43,7 +43,6 @@ class InlineChoiceAdapter(
         val padding = (8 * parent.resources.displayMetrics.density).toInt()
         view.setPadding(padding, padding, padding, padding)
         view.gravity = Gravity.CENTER_VERTICAL
-        view.layoutParams = ViewGroup.MarginLayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT)
         return ItemViewHolder(view)
     }
 

@@ -6,6 +6,7 @@ import android.content.Intent
 import android.net.Uri
 import android.os.Bundle
 import android.os.Handler
+import android.text.format.DateFormat
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -27,6 +28,7 @@ import app.parameter.inject.ParameterPerformanceTracer
 import app.parameter.inject.ParameterView
 import app.parameter.inject.RuleErrorDisplay
 import app.permission.PermissionFacade
+import app.picker.DateTimeDialogFragment
 import app.res.OfflineModeManager
 import app.res.R
 import app.res.ViewIds
@@ -46,6 +48,8 @@ import com.zennetec.sdk.analytics.AppseeAnalytics
 import com.zennetec.sdk.rest.models.actions.AlertModel
 import com.zennetec.sdk.rest.models.application.report.documents.templates.parameter.Input
 import com.zennetec.sdk.rest.models.application.report.documents.templates.parameter.InputElement
+import com.zennetec.sdk.rest.models.application.report.documents.templates.parameter.InputType
+import com.zennetec.sdk.rest.models.application.report.documents.templates.parameter.Page
 import com.zennetec.sdk.rest.models.application.report.documents.templates.parameter.ParameterTemplateModel
 import com.zennetec.sdk.rest.models.general.Redirection
 import com.zennetec.sdk.rest.models.general.UrlModel
@@ -54,7 +58,9 @@ import indoormap.reservation.IndoorMapReservationWrapperViewModel
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import java.lang.ref.WeakReference
+import java.text.SimpleDateFormat
 import java.util.LinkedList
+import java.util.Locale
 import viewmodel.ProviderMapViewModelFactory
 import javax.inject.Inject
 import javax.inject.Provider
@@ -66,7 +72,8 @@ import javax.inject.Provider
  * It uploads the form's attachments (as every attachment screen, through [BaseAttachmentFragment])
  * and receives the write back's alerts from the form's [ActionManager].
  */
-class ParameterTemplateFragment : BaseAttachmentFragment<ParameterViewModel>(), ParameterView, ActionManager.ActionListener {
+class ParameterTemplateFragment : BaseAttachmentFragment<ParameterViewModel>(), ParameterView, ActionManager.ActionListener,
+    DateTimeDialogFragment.OnDateTimeSetListener {
 
     @Inject
     lateinit var alertTextProvider: AlertMessageFormatter
@@ -173,6 +180,12 @@ class ParameterTemplateFragment : BaseAttachmentFragment<ParameterViewModel>(), 
         binding.footerSection.button.setOnClickListener {
             parameterViewModel.continueWithAction(parameterViewModel.actionManager, requireParentFragment().arguments?.getString("PREVIOUS_DOCUMENT_ID"))
         }
+        // The start section leaves the form on its first page and goes back a page elsewhere; the end section goes to the next page.
+        binding.startSection.button.setOnClickListener {
+            val index = parameterViewModel.pageIndex.value ?: 0
+            if (index == 0) requireActivity().onBackPressedDispatcher.onBackPressed() else showPage(index - 1)
+        }
+        binding.endSection.button.setOnClickListener { showPage((parameterViewModel.pageIndex.value ?: 0) + 1) }
         parameterPageAdapter.apply {
             fragmentManager = childFragmentManager
             viewModel = parameterViewModel
@@ -197,6 +210,12 @@ class ParameterTemplateFragment : BaseAttachmentFragment<ParameterViewModel>(), 
             binding?.footerSection?.button?.text = template.submitLabel
             submitPages(template)
             parameterViewModel.templateId()?.let { parameterPerformanceTracker.stopDocumentTrace(it) }
+        }
+        parameterViewModel.pageIndex.observe(viewLifecycleOwner) { onItemChanged() }
+        // A changed value shows in its row unless the row already shows it (a text row reports what is
+        // typed in it: redrawing it would take its focus).
+        parameterViewModel.changedInputNames().observe(viewLifecycleOwner) { names ->
+            names.forEach { name -> redrawInput(name, parameterViewModel.inputValues()[name]) }
         }
         parameterViewModel.messages().observe(viewLifecycleOwner) { message -> showMessage2(message) }
         // The write back's alerts come back here.
@@ -272,7 +291,10 @@ class ParameterTemplateFragment : BaseAttachmentFragment<ParameterViewModel>(), 
         super.onDestroy()
     }
 
-    /** Each page gets the template's values with the ones entered so far laid over them. */
+    /**
+     * The page list shows the page the form is on, with the template's values and the ones entered so
+     * far laid over them; the footer's start and end sections are labelled for that page.
+     */
     private fun submitPages(template: ParameterTemplateModel?) {
         if (template == null) {
             parameterPageAdapter.submitList(null)
@@ -281,7 +303,35 @@ class ParameterTemplateFragment : BaseAttachmentFragment<ParameterViewModel>(), 
         val values = HashMap<String, Any>()
         template.allValues.forEach { (name, value) -> if (value != null) values[name] = value }
         parameterViewModel.inputValues().forEach { (name, value) -> if (name != null && value != null) values[name] = value }
-        parameterPageAdapter.submitList(template.pages.orEmpty().map { PageWithData(it, values) })
+        val pages = formPages(template)
+        val index = (parameterViewModel.pageIndex.value ?: 0).coerceIn(0, maxOf(pages.size - 1, 0))
+        parameterPageAdapter.submitList(pages.getOrNull(index)?.let { listOf(PageWithData(it, values)) }.orEmpty())
+        val binding = binding ?: return
+        binding.startSection.button.text = if (index == 0) template.cancelLabel else template.prevLabel
+        binding.endSection.button.text = template.nextLabel
+        binding.endSection.root.visibility = if (index < pages.size - 1) View.VISIBLE else View.GONE
+    }
+
+    /** The template's pages that show an input, in their order. */
+    private fun formPages(template: ParameterTemplateModel): List<Page> =
+        template.pages.orEmpty().filter { page -> page.allVisibleInputsElements.isNotEmpty() }.sortedWith { first, second -> compareValues(first.order, second.order) }
+
+    private fun showPage(index: Int) {
+        val page = parameterViewModel.templateModelLiveData().value?.let { formPages(it) }?.getOrNull(index) ?: return
+        parameterViewModel.showPage(index, page)
+    }
+
+    /** Redraws the row of the input [name] when it shows another value than [value]. */
+    private fun redrawInput(name: String, value: Any?) {
+        sectionAdapters.values.forEach { item ->
+            val adapter = item.parameterInputAdapter
+            val position = adapter.currentList.indexOfFirst { it.inputElement.name == name }
+            if (position >= 0 && adapter.currentList[position].value != value) {
+                adapter.currentList[position].value = value
+                // After the layout pass, as a row losing its focus reports its value during one.
+                binding?.list?.post { adapter.notifyItemChanged(position) }
+            }
+        }
     }
 
     /**
@@ -350,11 +400,33 @@ class ParameterTemplateFragment : BaseAttachmentFragment<ParameterViewModel>(), 
     }
 
     override fun setInputValid(input: Input, isValid: Boolean) {
-        // The binding's enabled flag hides the page list (it shows the list only while false), so validity does not set it.
+        parameterViewModel.setInputValid(input, isValid)
     }
 
+    /** Opens the editor of [input]: the date and time picker for a date-time input, else its modal. */
     override fun showInputElement(input: InputElement) {
-        parameterViewModel.latestInput(input)?.let { parameterViewModel.openInput(it) }
+        val latest = parameterViewModel.latestInput(input) ?: return
+        if (latest.type != InputType.DATE_TIME) {
+            parameterViewModel.openInput(latest)
+            return
+        }
+        dateTimeInput = latest
+        val calendar = dateTimePickerCalendarProvider.getCalendar()
+        parameterViewModel.parseDate(parameterViewModel.getInputValue(latest))?.let { calendar.time = it }
+        DateTimeDialogFragment.newInstanceFromCalendar(calendar, DateFormat.is24HourFormat(requireContext()), latest.attributes)
+            .show(childFragmentManager, DateTimeDialogFragment.TAG)
+    }
+
+    /** The date-time input whose picker is open. */
+    private var dateTimeInput: Input? = null
+
+    /** The picked date and time become the input's value, as the template writes it. */
+    override fun onDateTimeSet(year: Int, month: Int, day: Int, hour: Int, minute: Int) {
+        val input = dateTimeInput ?: return
+        val calendar = dateTimePickerCalendarProvider.getCalendar()
+        calendar.set(year, month, day, hour, minute, 0)
+        val format = SimpleDateFormat(DATE_TIME_FORMAT, Locale.US).apply { timeZone = calendar.timeZone }
+        setInputValue(input, format.format(calendar.time))
     }
 
     override fun setInputReadOnly(name: String, isReadOnly: Boolean) {
@@ -393,19 +465,16 @@ class ParameterTemplateFragment : BaseAttachmentFragment<ParameterViewModel>(), 
             .showOn(activity?.findViewById(ViewIds.snackbarAnchor))
     }
 
-    /** Stores the value and redraws the section that shows [input] (after the layout pass, as a row losing focus reports during one). */
+    /** Stores the value; its row is redrawn through the view model's changed names. */
     override fun setInputValue(input: Input, value: Any?) {
         parameterViewModel.setInputValue(input, value)
-        val adapter = sectionAdapters.values
-            .firstOrNull { item -> item.boundInputs?.any { it.name == input.name } == true }
-            ?.parameterInputAdapter ?: return
-        binding?.list?.post { adapter.notifyDataSetChanged() }
     }
 
     companion object {
         private const val FILE_PICKER_REQUEST = 107
         private const val REQUEST_CAMERA_PERMISSION = 207
         private const val PROCESS_ATTACHMENTS_DIALOG_TAG = "process_attachments_dialog"
+        private const val DATE_TIME_FORMAT = "yyyy-MM-dd HH:mm:ss"
 
         @JvmStatic
         fun newInstance(): ParameterTemplateFragment = ParameterTemplateFragment()

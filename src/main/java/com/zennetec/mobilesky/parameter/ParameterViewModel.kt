@@ -11,6 +11,16 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 import androidx.paging.PagedList
 import app.actions.ButtonEventResolver
+import app.barcode.sync.ClientsScriptExecutionEvent
+import app.barcode.sync.ParameterDocumentInputValueRepository
+import app.misalio.UiRuleEvent
+import app.veldavex.ScriptError
+import app.veldavex.ScriptVariables
+import com.zennetec.mobilesky.utils.DocumentKey
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
+import io.reactivex.rxjava3.core.Completable
+import io.reactivex.rxjava3.kotlin.subscribeBy
+import io.reactivex.rxjava3.schedulers.Schedulers
 import app.attachment.UploadViewModel
 import app.attachments2.InputActionAttachmentCache
 import app.attachments2.ParameterActionAttachment
@@ -34,6 +44,7 @@ import app.di.factories2.RefineMenuItemsUseCase
 import app.di.factories2.ResetStateUseCase
 import app.di.providers.ParameterNumberItemHelper
 import app.injection.analytics.AdapterProviders
+import app.livedata.CollectionLiveData
 import app.parameter.ParameterScreenStateRegistry
 import app.parameter.inject.DocumentState
 import app.parameter.inject.InitialState
@@ -68,6 +79,7 @@ import com.zennetec.sdk.rest.models.application.report.documents.templates.param
 import com.zennetec.sdk.rest.models.application.report.documents.templates.parameter.Input
 import com.zennetec.sdk.rest.models.application.report.documents.templates.parameter.InputElement
 import com.zennetec.sdk.rest.models.application.report.documents.templates.parameter.InputType
+import com.zennetec.sdk.rest.models.application.report.documents.templates.parameter.Page
 import com.zennetec.sdk.rest.models.application.report.documents.templates.parameter.ParameterAction
 import com.zennetec.sdk.rest.models.application.report.documents.templates.parameter.ParameterActionAttributes
 import com.zennetec.sdk.rest.models.application.report.documents.templates.parameter.ParameterData
@@ -178,9 +190,9 @@ class ParameterViewModel internal constructor(
     /** Id of the parameter document (the template's page set) this screen fills in. */
     private var templateDocumentId: String? = null
 
-    /** Id of the page the form is on: the open input's page, else the form's first page. */
+    /** Id of the page the form is on: the open input's page, else the page shown, else the form's first page. */
     val parameterDocumentId: String?
-        get() = templateModel.value?.run { selectedInput?.let { getPageFromInput(it) } ?: pages?.firstOrNull() }?.id
+        get() = templateModel.value?.run { selectedInput?.let { getPageFromInput(it) } ?: shownPage ?: pages?.firstOrNull() }?.id
 
     /** The action manager of the screen; set through bindActionManager or bindFragment. */
     val actionManager: ActionManager
@@ -280,6 +292,8 @@ class ParameterViewModel internal constructor(
             templateModel.value = template
             // The detail layout shows the page list in this state.
             documentState.value = InitialState
+            updateSubmitEnabled()
+            parameterDocument?.let { initEnvironment(it) }
         }
     }
 
@@ -408,8 +422,11 @@ class ParameterViewModel internal constructor(
 
     fun getInputValues(): MutableMap<String?, Any?> = values
 
-    /** Names of the inputs whose value changed, posted on every change. */
-    val inputValuesLiveData: LiveData<List<String>> get() = valueNames
+    /** Names of the inputs whose value changed, posted on every change; the form redraws their rows. */
+    fun changedInputNames(): LiveData<List<String>> = valueNames
+
+    /** The inputs whose rows shimmer (the date and choice rows read it under this name). */
+    val inputValuesLiveData: LiveData<List<String>> get() = loadingInputs
 
     val parameterValues: MutableMap<String?, Any?> get() = values
 
@@ -439,36 +456,48 @@ class ParameterViewModel internal constructor(
     fun selectedValue(input: InputElement?): Any? = valueOf(input)
     fun getSelectedValue(input: InputElement?): Any? = valueOf(input)
 
+    /** Keeps [value] as the input's value and in the template's values, which the section rows show. */
     private fun putValue(input: InputElement?, value: Any?) {
         val name = input?.name ?: return
         if (!initialValues.containsKey(name)) initialValues[name] = templateValue(name)
         values[name] = value
+        templateModel.value?.parameterData?.inputValues?.set(name, value)
         templateModel.value?.isModified = true
         notifyChanged(name)
     }
 
     private fun notifyChanged(name: String) {
         valueNames.value = listOf(name)
+        updateSubmitEnabled()
     }
 
-    fun setInputValue(input: InputElement?, selection: Any?) = putValue(input, selection)
-    fun setParameterValue(input: InputElement?, value: Any?) = putValue(input, value)
-    fun setSelectedValue(input: InputElement?, value: Any?) = putValue(input, value)
-    fun updateInputValue(input: InputElement?, value: Any?) = putValue(input, value)
-    fun setInputValues(input: InputElement?, value: Any?) = putValue(input, value)
-    fun setBarcodeValue(input: InputElement?, value: Any?) = putValue(input, value)
-    fun setBarcodeValues(input: InputElement?, value: Any?) = putValue(input, value)
+    /** A value the user gives an input; the form's change scripts run for it. */
+    private fun changeValue(input: InputElement?, value: Any?) {
+        val name = input?.name ?: return
+        if (values.containsKey(name) && values[name] == value) return
+        putValue(input, value)
+        clientsScriptEvents.onNext(ClientsScriptExecutionEvent(UiRuleEvent.OnChange, ScriptVariables(name, value)))
+    }
 
-    fun clearInput(input: InputElement?) = putValue(input, null)
+    fun setInputValue(input: InputElement?, selection: Any?) = changeValue(input, selection)
+    fun setParameterValue(input: InputElement?, value: Any?) = changeValue(input, value)
+    fun setSelectedValue(input: InputElement?, value: Any?) = changeValue(input, value)
+    fun updateInputValue(input: InputElement?, value: Any?) = changeValue(input, value)
+    fun setInputValues(input: InputElement?, value: Any?) = changeValue(input, value)
+    fun setBarcodeValue(input: InputElement?, value: Any?) = changeValue(input, value)
+    fun setBarcodeValues(input: InputElement?, value: Any?) = changeValue(input, value)
+
+    fun clearInput(input: InputElement?) = changeValue(input, null)
 
     /** True once the value of [input] differs from the one the template came with. */
     fun isInputDirty(input: InputElement): Boolean {
         val name = input.name ?: return false
-        return values.containsKey(name) && values[name] != (initialValues[name] ?: templateValue(name))
+        return values.containsKey(name) && values[name] != initialValues[name]
     }
 
     fun notifyChanged() {
         valueNames.value = values.keys.filterNotNull()
+        updateSubmitEnabled()
     }
 
     fun notifyInputChanged() {
@@ -523,7 +552,11 @@ class ParameterViewModel internal constructor(
     private var searchModeOn = MutableLiveData(false)
     private var showMask = false
     private var maskAction: ParameterAction? = null
-    private val loadingInputs = MutableLiveData<List<String>>(emptyList())
+    /** Names of the inputs being loaded or changed by a client script. */
+    private val affectedInputs = CollectionLiveData<String, ArrayList<String>>(NewStringListSupplier)
+
+    @Suppress("UNCHECKED_CAST")
+    private val loadingInputs: LiveData<List<String>> get() = affectedInputs as LiveData<List<String>>
     private val expandedDescriptions = HashSet<Int>()
 
     val isWriteBackInProgress: Boolean get() = writeBackInProgress
@@ -536,7 +569,9 @@ class ParameterViewModel internal constructor(
     /** Bound by the parameter detail layout: inputs are read-only while a write back runs. */
     val isReadOnly: LiveData<Boolean> get() = readOnly
     val isStartSectionEnabled: LiveData<Boolean> get() = sectionsEnabled
-    val isFooterSectionEnabled: LiveData<Boolean> get() = sectionsEnabled
+
+    /** The submit (the footer section) is enabled when every shown mandatory input has a value and no row reports its input invalid. */
+    val isFooterSectionEnabled: LiveData<Boolean> get() = submitEnabled
     val state: LiveData<DocumentState> get() = documentState
 
     /** Title of the page the open input lies on. */
@@ -546,6 +581,46 @@ class ParameterViewModel internal constructor(
         writeBackInProgress = inProgress
         readOnly.value = inProgress
         sectionsEnabled.value = !inProgress
+        updateSubmitEnabled()
+    }
+
+    private val submitEnabled = MutableLiveData(false)
+
+    /** Inputs a row reported invalid (a number outside its limits). */
+    private val invalidInputs = HashSet<String>()
+
+    fun setInputValid(input: Input, isValid: Boolean) {
+        val name = input.name ?: return
+        if (isValid) invalidInputs.remove(name) else invalidInputs.add(name)
+        updateSubmitEnabled()
+    }
+
+    private fun updateSubmitEnabled() {
+        val mandatoryEmpty = templateModel.value?.pages.orEmpty().any { page ->
+            page.allVisibleInputs.any { it.mandatory && isEmptyValue(valueOf(it)) }
+        }
+        submitEnabled.value = !writeBackInProgress && invalidInputs.isEmpty() && !mandatoryEmpty
+    }
+
+    private fun isEmptyValue(value: Any?): Boolean = when (value) {
+        null -> true
+        is CharSequence -> value.isBlank()
+        is Collection<*> -> value.isEmpty()
+        else -> false
+    }
+
+    // ---- Pages ----
+
+    private var shownPage: Page? = null
+    private val shownPageIndex = MutableLiveData(0)
+
+    /** Index of the page the form shows among the form's pages; the footer's Next and Previous move it. */
+    val pageIndex: LiveData<Int> get() = shownPageIndex
+
+    fun showPage(index: Int, page: Page) {
+        shownPage = page
+        subtitleText.value = page.title
+        shownPageIndex.value = index
     }
     val isPersisted: Boolean get() = persisted
 
@@ -574,12 +649,16 @@ class ParameterViewModel internal constructor(
         maskAction = action
     }
 
+    /**
+     * Each row's bind reports its input's loading state, so only a change is published: publishing
+     * on every bind re-ran the shimmer of every row on each layout.
+     */
     fun startLoading(name: String) {
-        loadingInputs.value = loadingInputs.value.orEmpty() + name
+        if (name !in affectedInputs.value) affectedInputs.updateCollection(AddAffectedInput(name))
     }
 
     fun stopLoading(name: String) {
-        loadingInputs.value = loadingInputs.value.orEmpty() - name
+        if (name in affectedInputs.value) affectedInputs.updateCollection(RemoveAffectedInput(name))
     }
 
     /** Names of the inputs being loaded (shimmered). */
@@ -610,7 +689,10 @@ class ParameterViewModel internal constructor(
 
     /** Puts back the values the inputs had before this edit. */
     fun discardChanges() {
-        initialValues.forEach { (name, value) -> values[name] = value }
+        initialValues.forEach { (name, value) ->
+            values[name] = value
+            templateModel.value?.parameterData?.inputValues?.set(name, value)
+        }
         initialValues.clear()
         notifyChanged()
     }
@@ -1022,6 +1104,73 @@ class ParameterViewModel internal constructor(
         attachmentsProcessing = false
         pendingUploadTargets = null
         pendingAttachmentUris.clear()
+    }
+
+    // ---- Client scripts ----
+
+    /** The form's document; the document repository holds it for the scripts' input values and the scan screens. */
+    private var formDocument: FullDocumentNetworkModel? = null
+    private val formDocumentKey: DocumentKey? get() = getDocumentKey()?.let { DocumentKey(it, null, null, null) }
+    private val inputValueRepository by lazy { ParameterDocumentInputValueRepository(parameterDocumentManager) }
+    private val clientScriptMessages = PublishSubject.create<String>()
+    private val clientInfoMessages = PublishSubject.create<String>()
+    private val scriptErrorEvents = PublishSubject.create<ScriptError>()
+    private val clientsScriptEvents = PublishSubject.create<ClientsScriptExecutionEvent>()
+
+    init {
+        // What the scripts say through the form bridge is shown on the form.
+        disposables.add(Observable.merge(clientScriptMessages, clientInfoMessages).subscribe { messages.postValue(it) })
+        // The scripts of one event run after those of the event before, while online.
+        disposables.add(clientsScriptEvents.filter(NegatedPredicate(offlineModeManager))
+            .concatMapCompletable { event ->
+                runClientsScript(event).doOnSubscribe(ClientsScriptStartLogger).doOnError(ClientsScriptErrorLogger).onErrorComplete()
+            }
+            .subscribe())
+    }
+
+    /** Holds the form's document where the scripts read it, prepares the scripts' engine and runs the form's load scripts. */
+    private fun initEnvironment(document: FullDocumentNetworkModel) {
+        formDocument = document
+        formDocumentKey?.let { parameterDocumentManager.cacheDocument(it, document) }
+        disposables.add(clientScriptRunner.prepare(getApplication()).subscribeOn(Schedulers.io()).subscribeBy(onError = InitEnvironmentErrorLogger))
+        clientsScriptEvents.onNext(ClientsScriptExecutionEvent(UiRuleEvent.OnLoad, ScriptVariables("", null)))
+    }
+
+    /**
+     * Runs the client scripts the form's rules name for [event], each with its scope, through the
+     * input-value, form-UI and scope bridges; the values they set are written into the form's
+     * document and shown, the inputs they mark shimmer while they run.
+     */
+    private fun runClientsScript(event: ClientsScriptExecutionEvent): Completable {
+        val document = formDocument ?: return Completable.complete()
+        val key = formDocumentKey ?: return Completable.complete()
+        return parameterDocumentManager.processParameterScreen(document, event.uiRuleEvent, event.scriptVariables.inputName)
+            .flatMapCompletable { result ->
+                val scripts = result.clientsScriptEntities.orEmpty()
+                if (scripts.isEmpty()) return@flatMapCompletable Completable.complete()
+                val valuesBefore = HashMap(templateModel.value?.parameterData?.inputValues.orEmpty())
+                val inputValueBridge = inputValueBridgeFactory.createInputValueBridge(
+                    inputValueRepository, key, getInputs().orEmpty(), gson, scriptErrorEvents, screenActionTracker)
+                val formUiBridge = clientScriptBridgeFactory.createClientScriptBridge(gson, clientScriptMessages, clientInfoMessages, affectedInputs)
+                Completable.concat(scripts.map { script ->
+                    clientScriptRunner.executeScript(script.script, event.scriptVariables, inputValueBridge, formUiBridge,
+                        scriptErrorEvents, scriptLogBridgeFactory.createScriptLogBridge(), scopeBridgeFactory.createScopeBridge(script.scope))
+                })
+                    .andThen(inputValueBridge.saveInputValues(templateModel.value?.parameterData?.id.orEmpty()))
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .andThen(formUiBridge.notifyAffectedInputsLater())
+                    .doOnComplete { showScriptValues(valuesBefore) }
+            }
+    }
+
+    /** The values the scripts changed become the inputs' values and are redrawn. */
+    private fun showScriptValues(valuesBefore: Map<String, Any?>) {
+        templateModel.value?.parameterData?.inputValues?.forEach { (name, value) ->
+            if (valuesBefore[name] != value) {
+                values[name] = value
+                notifyChanged(name)
+            }
+        }
     }
 
     companion object {

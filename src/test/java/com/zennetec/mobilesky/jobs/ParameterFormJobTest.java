@@ -2,13 +2,20 @@ package com.zennetec.mobilesky.jobs;
 
 import android.content.Intent;
 import android.view.View;
+import android.widget.DatePicker;
 import android.widget.EditText;
+import android.widget.TimePicker;
 
+import androidx.databinding.DataBindingUtil;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import core.AppManager;
+import app.databinding2.DetailBinding2;
+import app.databinding2.ParameterBinding;
+import app.databinding2.ReportElementBinding;
+import app.picker.DateTimeDialogFragment;
 import com.zennetec.mobilesky.parameter.ParameterActivity;
 import com.zennetec.mobilesky.parameter.ParameterTemplateFragment;
 import com.zennetec.mobilesky.ui.dynamic_menu.core.TabsActivity;
@@ -24,17 +31,23 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import static com.zennetec.mobilesky.jobs.JobTestSupport.findText;
+import static com.zennetec.mobilesky.jobs.JobTestSupport.runFor;
 import static com.zennetec.mobilesky.jobs.JobTestSupport.runUntil;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 /**
  * Job 30: an input form (a Parameter-template document, as ActionManager opens it with buildFormIntent)
- * shows its page list with the form's fields, what the user types goes into the form's values, and the
- * submitted form runs its action with those values and closes with the action's alerts.
+ * shows its page with the form's fields; what the user types, picks and sets goes into the form's
+ * values, the footer moves between pages, and the submitted form runs its action with the values.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ParameterFormJobTest {
+
+    private static final String REASON = "{\"Id\":\"reason\",\"Name\":\"reason\",\"Label\":\"Reason for request\",\"Type\":\"string\",\"Mandatory\":true}";
 
     private JobTestSupport.Instance instance;
 
@@ -49,17 +62,96 @@ public class ParameterFormJobTest {
         JobTestSupport.endProcess();
     }
 
+    /** The submit waits for the mandatory field; typing keeps the field's focus while the screen runs, and is sent. */
     @Test
-    public void formShowsItsFields() throws Exception {
-        instance = new JobTestSupport.Instance();
-        instance.select();
-        ParameterActivity screen = openForm("{\"To\":\"Document\",\"Destination\":{\"DocumentId\":\"form-30\"}}");
-        assertEquals("Broken chair", ((ParameterTemplateFragment) template(screen)).getViewModel().inputValues().get("reason"));
+    public void typedValueIsSubmitted() throws Exception {
+        ParameterActivity screen = openFormWithAction("[{\"Id\":\"p1\",\"Title\":\"Request\",\"Sections\":[{\"Id\":\"s1\",\"Inputs\":["
+                + REASON + "]}]}]");
+        View submit = findText(template(screen).requireView(), "Send");
+        assertFalse("a mandatory field is empty", submit.isEnabled());
+
+        EditText reason = JobTestSupport.find(pages(screen), EditText.class);
+        reason.requestFocus();
+        reason.setText("Broken chair");
+        runFor(500);
+        JobTestSupport.layOut(pages(screen));
+        assertTrue("the field keeps its focus", reason.hasFocus() && reason.isAttachedToWindow());
+        assertTrue(submit.isEnabled());
+
+        submit.performClick();
+        assertTrue(runUntil(screen::isFinishing));
+        assertTrue(sent().contains("\"InputValues\":{\"reason\":\"Broken chair\"}"));
     }
 
-    /** The form's submit button, labelled with the template's SubmitLabel. */
+    /** A tapped choice and a picked date and time show in their rows and are sent. */
     @Test
-    public void submitPostsTheValues() throws Exception {
+    public void choiceAndDateTimeAreSet() throws Exception {
+        ParameterActivity screen = openFormWithAction("[{\"Id\":\"p1\",\"Title\":\"Request\",\"Sections\":[{\"Id\":\"s1\",\"Inputs\":["
+                + "{\"Id\":\"urgency\",\"Name\":\"urgency\",\"Label\":\"Urgency\",\"Type\":\"choice\",\"Choices\":[{\"Label\":\"Low\",\"Value\":\"3\"},"
+                + "{\"Label\":\"High\",\"Value\":\"1\"}]},{\"Id\":\"due\",\"Name\":\"due\",\"Label\":\"Due\",\"Type\":\"datetime\",\"Placeholder\":\"Pick a time\"}]}]}]");
+        RecyclerView pages = pages(screen);
+        findText(pages, "High").performClick();
+        runFor(200);
+        JobTestSupport.layOut(pages);
+        View due = findText(pages, "Pick a time");
+        while (DataBindingUtil.getBinding(due) == null) due = (View) due.getParent();
+        ((ReportElementBinding) DataBindingUtil.getBinding(due)).body.performClick(); // the date row
+        runFor(300);
+        DateTimeDialogFragment picker = (DateTimeDialogFragment) template(screen).getChildFragmentManager().findFragmentByTag(DateTimeDialogFragment.TAG);
+        DetailBinding2 dialog = DataBindingUtil.getBinding(picker.requireView());
+        JobTestSupport.find(picker.requireView(), DatePicker.class).updateDate(2025, 5, 21);
+        dialog.hintText.performClick(); // the time label
+        TimePicker time = JobTestSupport.find(picker.requireView(), TimePicker.class);
+        time.setHour(16);
+        time.setMinute(45);
+        dialog.subtitleView.performClick(); // confirm
+        assertTrue(runUntil(() -> {
+            JobTestSupport.layOut(pages);
+            return findText(pages, "Pick a time") == null;
+        }));
+
+        findText(template(screen).requireView(), "Send").performClick();
+        assertTrue(runUntil(screen::isFinishing));
+        assertTrue(sent(), sent().contains("\"urgency\":\"1\"") && sent().contains("\"due\":\"2025-06-21 16:45:00\""));
+    }
+
+    /** Next shows the second page (the first page's start section cancels, later ones go back); Previous returns. */
+    @Test
+    public void nextAndPreviousMoveBetweenPages() throws Exception {
+        ParameterActivity screen = openFormWithAction("[{\"Id\":\"p1\",\"Title\":\"Request\",\"Order\":1,\"Sections\":[{\"Id\":\"s1\",\"Inputs\":["
+                + REASON + "]}]},{\"Id\":\"p2\",\"Title\":\"Contact\",\"Order\":2,\"Sections\":[{\"Id\":\"s2\",\"Inputs\":["
+                + "{\"Id\":\"phone\",\"Name\":\"phone\",\"Label\":\"Phone number\",\"Type\":\"string\"}]}]}]");
+        ParameterBinding footer = DataBindingUtil.getBinding(template(screen).requireView());
+        assertEquals("Cancel", footer.startSection.button.getText().toString());
+        assertEquals("Next", footer.endSection.button.getText().toString());
+
+        footer.endSection.button.performClick();
+        assertTrue(runUntil(() -> shows(screen, "Phone number")));
+        assertNull(findText(pages(screen), "Reason for request"));
+        assertEquals("Back", footer.startSection.button.getText().toString());
+        assertEquals("the last page has no next page", View.GONE, footer.endSection.getRoot().getVisibility());
+
+        footer.startSection.button.performClick();
+        assertTrue(runUntil(() -> shows(screen, "Reason for request")));
+        assertEquals("Cancel", footer.startSection.button.getText().toString());
+    }
+
+    private static boolean shows(ParameterActivity screen, String text) {
+        RecyclerView pages = pages(screen);
+        JobTestSupport.layOut(pages);
+        return findText(pages, text) != null;
+    }
+
+    /** The body of the form's write back. */
+    private String sent() {
+        return instance.bodies.get(instance.requests.indexOf("POST /api/now/sg/writeback?ActionId=send30"));
+    }
+
+    /**
+     * Opens the form with the given pages from a redirection to the session's action "Send" (the tab
+     * shell loads the session's menu, which holds the action), as ActionManager opens it.
+     */
+    private ParameterActivity openFormWithAction(String pages) throws Exception {
         instance = new JobTestSupport.Instance();
         instance.serveUserClient("{\"Id\":\"home\",\"Type\":\"Screen\",\"Title\":\"Home\",\"Redirection\":{\"To\":\"Document\",\"Destination\":{\"DocumentId\":\"home\"}}}",
                 "{\"DocumentId\":\"home\",\"DocumentName\":\"Home\",\"DocumentType\":\"Template-Form\"}");
@@ -67,42 +159,36 @@ public class ParameterFormJobTest {
                 "\"Actions\":[{\"Id\":\"send30\",\"Name\":\"Send\"}],\"TabBar\""));
         instance.answers.put("/api/now/sg/writeback", "{\"Alerts\":[{\"Body\":\"Request sent\",\"Type\":\"info\"}],\"DismissScreen\":true}");
         instance.select();
-        // The session's menu (with the action) is loaded by the tab shell.
         Robolectric.buildActivity(TabsActivity.class, TabsActivity.createIntent(RuntimeEnvironment.getApplication())).setup();
-        ParameterActivity screen = openForm("{\"To\":\"Action\",\"Destination\":{\"ActionId\":\"send30\"}}");
-        View submit = findText(template(screen).requireView(), "Send");
-        assertTrue(submit.isShown());
 
-        submit.performClick();
-        assertTrue(runUntil(screen::isFinishing));
-        int writeBack = instance.requests.indexOf("POST /api/now/sg/writeback?ActionId=send30");
-        assertTrue(instance.bodies.get(writeBack).contains("\"InputValues\":{\"reason\":\"Broken chair\"}"));
-    }
-
-    /** Opens the form with the given redirection and types into its field. */
-    private static ParameterActivity openForm(String redirectionJson) throws Exception {
         FullDocumentNetworkModel document = AppManager.getInstance().getComponent().gson().fromJson("{\"Id\":\"form-30\",\"Content\":{\"Template\":"
-                + "{\"Type\":\"Parameter\",\"Id\":\"form-30\",\"SubmitLabel\":\"Send\",\"ParameterData\":{\"Id\":\"form-30\"},\"Pages\":[{\"Id\":\"p1\",\"Title\":\"Request\","
-                + "\"Sections\":[{\"Id\":\"s1\",\"Inputs\":[{\"Id\":\"reason\",\"Name\":\"reason\",\"Label\":\"Reason for request\",\"Type\":\"string\"}]}]}]}}}",
-                FullDocumentNetworkModel.class);
-        Redirection redirection = AppManager.getInstance().getComponent().gson().fromJson(redirectionJson, Redirection.class);
+                + "{\"Type\":\"Parameter\",\"Id\":\"form-30\",\"SubmitLabel\":\"Send\",\"CancelLabel\":\"Cancel\",\"PrevLabel\":\"Back\",\"NextLabel\":\"Next\","
+                + "\"ParameterData\":{\"Id\":\"form-30\"},\"Pages\":" + pages + "}}}", FullDocumentNetworkModel.class);
+        Redirection redirection = AppManager.getInstance().getComponent().gson().fromJson(
+                "{\"To\":\"Action\",\"Destination\":{\"ActionId\":\"send30\"}}", Redirection.class);
         Intent intent = ParameterActivity.buildFormIntent(RuntimeEnvironment.getApplication(), document, redirection);
         ParameterActivity screen = Robolectric.buildActivity(ParameterActivity.class, intent).setup().get();
-
         assertTrue(runUntil(() -> template(screen) != null && template(screen).getView() != null));
-        RecyclerView pages = JobTestSupport.find(template(screen).requireView(), RecyclerView.class);
         assertTrue(runUntil(() -> {
-            JobTestSupport.layOut(pages);
-            return pages.getVisibility() == View.VISIBLE && findText(pages, "Reason for request") != null;
+            JobTestSupport.layOut(template(screen).requireView());
+            RecyclerView list = pages(screen);
+            return list.getVisibility() == View.VISIBLE && list.getChildCount() > 0;
         }));
-        // What the user types goes into the form's values.
-        EditText reason = JobTestSupport.find(pages, EditText.class);
-        reason.requestFocus();
-        reason.setText("Broken chair");
+        assertNotNull(findText(pages(screen), firstLabel(pages)));
         return screen;
     }
 
-    private static Fragment template(ParameterActivity screen) {
+    private static String firstLabel(String pages) {
+        int label = pages.indexOf("\"Label\":\"") + 9;
+        return pages.substring(label, pages.indexOf('"', label));
+    }
+
+    /** The form's page list. */
+    static RecyclerView pages(ParameterActivity screen) {
+        return JobTestSupport.find(template(screen).requireView(), RecyclerView.class);
+    }
+
+    static Fragment template(ParameterActivity screen) {
         return find(screen.getSupportFragmentManager());
     }
 
