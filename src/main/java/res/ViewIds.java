@@ -209,6 +209,7 @@ public final class ViewIds {
     public static int secondaryLayout = com.zennetec.mobilesky.R.id.secondaryLayout;
     public static int sectionList = com.zennetec.mobilesky.R.id.sectionList;
     public static int separator = com.zennetec.mobilesky.R.id.separator;
+    public static int shimmerContainer = com.zennetec.mobilesky.R.id.shimmerContainer;
     public static int signatureContainer = com.zennetec.mobilesky.R.id.signatureContainer;
     public static int signatureImage = com.zennetec.mobilesky.R.id.signatureImage;
     public static int signatureView = com.zennetec.mobilesky.R.id.signatureView;

@@ -60,6 +60,10 @@ public abstract class ActionPanelBinding2 extends ViewDataBinding {
   @NonNull
   public final AppCompatImageView trailingIcon;
 
+  /** The placeholder rows shown while an item loads. */
+  @NonNull
+  public final LinearLayoutCompat shimmerContainer;
+
   @Bindable
   protected ThemeColors mStatusModel;
 
@@ -68,7 +72,7 @@ public abstract class ActionPanelBinding2 extends ViewDataBinding {
       CardView cardContainer, TextView titleText, LinearLayoutCompat firstRow,
       LinearLayoutCompat secondRow, LinearLayoutCompat thirdRow, LinearLayoutCompat fourthRow,
       ConstraintLayout contentLayout, AppCompatImageView leadingIcon,
-      AppCompatImageView trailingIcon) {
+      AppCompatImageView trailingIcon, LinearLayoutCompat shimmerContainer) {
     super(_bindingComponent, _root, _localFieldCount);
     this.root = root;
     this.primaryButton = primaryButton;
@@ -82,6 +86,12 @@ public abstract class ActionPanelBinding2 extends ViewDataBinding {
     this.contentLayout = contentLayout;
     this.leadingIcon = leadingIcon;
     this.trailingIcon = trailingIcon;
+    this.shimmerContainer = shimmerContainer;
+  }
+
+  @Nullable
+  public ThemeColors getStatusModel() {
+    return mStatusModel;
   }
 
   public abstract void setStatusModel(@Nullable ThemeColors statusModel);

@@ -40,14 +40,15 @@ public class SummaryCardBinding3 extends ActionPanelBinding2  {
         sViewsWithIds.put(ViewIds.secondRowLayout, 9);
         sViewsWithIds.put(ViewIds.thirdRowLayout, 10);
         sViewsWithIds.put(ViewIds.fourthRowLayout, 11);
+        sViewsWithIds.put(ViewIds.shimmerContainer, 12);
     }
 
     private long mDirtyFlags = -1L;
 
     public SummaryCardBinding3(@NonNull DataBindingComponent bindingComponent, @NonNull View root) {
-        // 12 is the number of view slots. Every bindings[] index used by the private constructor
+        // 13 is the number of view slots. Every bindings[] index used by the private constructor
         // must be below it, or the cast reads past the array.
-        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 12, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 13, sIncludes, sViewsWithIds));
     }
     private SummaryCardBinding3(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
@@ -63,6 +64,7 @@ public class SummaryCardBinding3 extends ActionPanelBinding2  {
             , (ConstraintLayout) bindings[1]
             , (AppCompatImageView) bindings[5]
             , (AppCompatImageView) bindings[4]
+            , (LinearLayoutCompat) bindings[12]
             );
         // Only views that carry bound expressions get their tags cleared. The id-only rows keep
         // whatever tag the layout gave them.

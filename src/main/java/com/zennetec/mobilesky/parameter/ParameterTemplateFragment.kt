@@ -11,6 +11,23 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.lifecycle.LiveData
+import android.widget.EditText
+import android.widget.LinearLayout
+import android.widget.PopupMenu
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.repeatOnLifecycle
+import androidx.recyclerview.widget.RecyclerView
+import app.refine.RefineEffect
+import app.refine.RefineEvent
+import app.refine.RefineState
+import app.refine.TextSelection
+import app.util.KeyboardUtils2
+import com.google.android.material.bottomsheet.BottomSheetDialog
+import com.google.android.material.button.MaterialButton
+import feedback.sheet.ui.BottomSheetListAdapter
+import ui.chat.ChatItem
+import ui.popupmenu.PopUpMenuItem
+import ui.popupmenu.PopUpMenuItemType
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.LinearLayoutManager
@@ -218,6 +235,13 @@ class ParameterTemplateFragment : BaseAttachmentFragment<ParameterViewModel>(), 
             names.forEach { name -> redrawInput(name, parameterViewModel.inputValues()[name]) }
         }
         parameterViewModel.messages().observe(viewLifecycleOwner) { message -> showMessage2(message) }
+        binding?.includedToolbar?.button?.setOnClickListener { parameterViewModel.onRefineEvent(RefineEvent.ClickRefine) }
+        viewLifecycleOwner.lifecycleScope.launch {
+            viewLifecycleOwner.repeatOnLifecycle(Lifecycle.State.STARTED) {
+                launch { parameterViewModel.parameterState.collect { showRefineState(it) } }
+                launch { parameterViewModel.effects.collect { showRefineEffect(it) } }
+            }
+        }
         // The write back's alerts come back here.
         parameterViewModel.actionManager.setListener(this)
         // Uploads of a write back that were cut off by the view's recreation are taken up again.
@@ -280,6 +304,7 @@ class ParameterTemplateFragment : BaseAttachmentFragment<ParameterViewModel>(), 
     }
 
     override fun onDestroyView() {
+        dismissRefineSheet()
         binding?.list?.adapter = null
         binding = null
         sectionAdapters.clear()
@@ -468,6 +493,105 @@ class ParameterTemplateFragment : BaseAttachmentFragment<ParameterViewModel>(), 
     /** Stores the value; its row is redrawn through the view model's changed names. */
     override fun setInputValue(input: Input, value: Any?) {
         parameterViewModel.setInputValue(input, value)
+    }
+
+    // ---- Text assist ----
+
+    private var refineSheet: BottomSheetDialog? = null
+    private var refineSheetAdapter: BottomSheetListAdapter? = null
+    private var refineStopButton: View? = null
+
+    /**
+     * The text assist's refine button shows while the refine is offered, its progress while the
+     * picked action starts, and the sheet while it has items.
+     */
+    private fun showRefineState(state: RefineState) {
+        val toolbar = binding?.includedToolbar ?: return
+        val loading = state == RefineState.ContentState.LoadingState
+        toolbar.root.visibility = if (state == RefineState.InitialState || loading) View.VISIBLE else View.GONE
+        toolbar.button.visibility = if (state == RefineState.InitialState) View.VISIBLE else View.GONE
+        toolbar.progressBar.visibility = if (loading) View.VISIBLE else View.GONE
+        if (state is RefineState.ContentState.ShownState) showRefineSheet(state) else if (!loading) dismissRefineSheet()
+    }
+
+    /** The sheet lists the refined texts (a loading one while the skill runs, with Stop); Close drops them. */
+    private fun showRefineSheet(state: RefineState.ContentState.ShownState) {
+        val context = requireContext()
+        val adapter = refineSheetAdapter ?: BottomSheetListAdapter(parameterViewModel, themeColorsProvider.get(), state.input, state.textSelection).also { adapter ->
+            val list = RecyclerView(context).apply {
+                layoutManager = LinearLayoutManager(context)
+                this.adapter = adapter
+            }
+            val stop = MaterialButton(context).apply {
+                setText(R.string.japi_overview_stop_generating)
+                setOnClickListener { parameterViewModel.onRefineEvent(RefineEvent.BottomSheetStopClicked) }
+            }
+            val close = MaterialButton(context).apply {
+                setText(R.string.close)
+                setOnClickListener { parameterViewModel.onRefineEvent(RefineEvent.BottomSheetCloseClicked) }
+            }
+            refineSheet = BottomSheetDialog(context).apply {
+                setContentView(LinearLayout(context).apply {
+                    orientation = LinearLayout.VERTICAL
+                    addView(list)
+                    addView(stop)
+                    addView(close)
+                })
+                setOnCancelListener { parameterViewModel.onRefineEvent(RefineEvent.BottomSheetCloseClicked) }
+                show()
+            }
+            refineStopButton = stop
+            refineSheetAdapter = adapter
+        }
+        adapter.submitList(state.items)
+        refineStopButton?.visibility = if (state.items.contains(ChatItem.LoadingItem)) View.VISIBLE else View.GONE
+    }
+
+    private fun dismissRefineSheet() {
+        refineSheet?.setOnCancelListener(null)
+        refineSheet?.dismiss()
+        refineSheet = null
+        refineSheetAdapter = null
+        refineStopButton = null
+    }
+
+    /** The refine menus: a leaf of the keyboard's menu closes the keyboard for the sheet; a card's menu refines that card's text. */
+    private fun showRefineEffect(effect: RefineEffect) {
+        when (effect) {
+            is RefineEffect.RefineWithKeyboardMenu -> showRefineMenu(binding?.includedToolbar?.button, effect.popUpMenuItems) { item ->
+                val selection = typedSelection()
+                parameterViewModel.onRefineEvent(RefineEvent.PopUpMenuItemClicked(item.menuItemId, selection))
+                if (item.type == PopUpMenuItemType.Leaf) {
+                    activity?.currentFocus?.let { KeyboardUtils2.hideSoftInput(it) }
+                    parameterViewModel.onRefineEvent(RefineEvent.KeyboardClosedForBottomSheet(selection))
+                }
+            }
+            is RefineEffect.ShowPopupMenuForCard -> showRefineMenu(refineStopButton, effect.popUpMenuItems) { item ->
+                val card = (parameterViewModel.parameterState.value as? RefineState.ContentState.ShownState)?.items
+                    ?.filterIsInstance<ChatItem.TextItem>()?.firstOrNull { it.id == effect.refinedTextId }
+                card?.let { parameterViewModel.onRefineEvent(RefineEvent.PopUpMenuItemClickedInCard(item.menuItemId, it.id, it.text)) }
+            }
+            RefineEffect.ErrorEffect -> showErrorSnackBar(getString(R.string.dialog_toast_text_generic_error))
+        }
+    }
+
+    private fun showRefineMenu(anchor: View?, items: List<PopUpMenuItem>, onPicked: (PopUpMenuItem) -> Unit) {
+        val menu = PopupMenu(requireContext(), anchor ?: return)
+        items.sortedBy { it.order }.forEach { menu.menu.add(0, it.menuItemId, it.order, it.title) }
+        menu.setOnMenuItemClickListener { picked ->
+            items.firstOrNull { it.menuItemId == picked.itemId }?.let(onPicked)
+            true
+        }
+        menu.show()
+    }
+
+    /** What the refine works on: the selected part of the field being typed in, else all its text. */
+    private fun typedSelection(): TextSelection {
+        val field = activity?.currentFocus as? EditText
+        val text = field?.text?.toString() ?: parameterViewModel.internalState.value.mostRecentlyTypedText
+        val start = field?.selectionStart ?: 0
+        val end = field?.selectionEnd ?: 0
+        return if (start in 0 until end && end <= text.length) TextSelection.Partial(text, start, end) else TextSelection.All(text)
     }
 
     companion object {

@@ -735,10 +735,13 @@ class ParameterViewModel internal constructor(
     var fullHeight: Boolean = true
         private set
 
+    /** A frame shorter than the root means the keyboard shows; the text assist is told when that changes. */
     fun onLayoutChanged(visibleFrame: Rect, rootViewHeight: Int) {
         layoutRect.set(visibleFrame)
         rootHeight = rootViewHeight
-        fullHeight = visibleFrame.height() >= rootViewHeight
+        val keyboardShown = visibleFrame.height() < rootViewHeight
+        if (keyboardShown == fullHeight) onRefineEvent(RefineEvent.KeyboardEvent(keyboardShown))
+        fullHeight = !keyboardShown
     }
 
     private var pendingAccessibilityId: String? = null
@@ -780,26 +783,27 @@ class ParameterViewModel internal constructor(
 
     internal val appseeAnalyticsRef: WeakReference<AppseeAnalytics> get() = WeakReference(appseeAnalyticsProvider.get())
 
-    /** The record the form belongs to and its table, sent with the text assist's skill request. */
+    /** The record the form belongs to, and the table of the input typed in, sent with the text assist's skill request. */
     val recordId: String? get() = sourceDocumentId
-    val recordTable: String? get() = selectedInput?.attributes?.table
+    val recordTable: String? get() = internalState.value.input?.attributes?.table
 
     fun onInputChanged(input: Input) = updateInput(input)
 
-    /** Each text assist event runs to completion in the view model's scope. */
+    /** Each text assist event runs to completion in the view model's scope; typing makes its input the text assist's. */
     fun onRefineEvent(event: RefineEvent) {
+        if (event is RefineEvent.StringInputEvent) internalState.value = internalState.value.copy(input = event.input)
         viewModelScope.launch { OnLanviToActionCoroutine(this@ParameterViewModel, event).run() }
     }
 
-    fun onGenAIDialogClicked(attributes: ParameterActionAttributes?) {
-        genAIAttributes = attributes
-    }
+    /** A page note's gen AI action (learn more, stop generating) runs the form's rules for its user action. */
+    fun onGenAIDialogClicked(attributes: ParameterActionAttributes?) = runUserAction(attributes)
 
-    fun onGenAIStopClicked(attributes: ParameterActionAttributes?) {
-        genAIAttributes = null
-    }
+    fun onGenAIStopClicked(attributes: ParameterActionAttributes?) = runUserAction(attributes)
 
-    private var genAIAttributes: ParameterActionAttributes? = null
+    private fun runUserAction(attributes: ParameterActionAttributes?) {
+        val userActionId = attributes?.userActionId ?: return
+        clientsScriptEvents.onNext(ClientsScriptExecutionEvent(UiRuleEvent.OnUserAction, ScriptVariables(userActionId, null)))
+    }
 
     fun onPagesSubmitted() {
         templateModel.value?.isModified = false

@@ -9,7 +9,7 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
-import app.databinding2.ActionPanelBinding
+import app.databinding2.ActionPanelBinding2
 import app.refine.RefineEvent
 import app.refine.TextSelection
 import app.res.ResourceIds
@@ -64,8 +64,8 @@ class BottomSheetListAdapter(
         }
     }
 
-    inner class ItemViewHolder(val binding: ActionPanelBinding) :
-        RecyclerView.ViewHolder(binding.root)
+    inner class ItemViewHolder(val binding: ActionPanelBinding2) :
+        RecyclerView.ViewHolder(binding.getRoot())
 
     /**
      * Overwritten on every pass of the loop in showShimmer, so it references only the last child's
@@ -74,13 +74,13 @@ class BottomSheetListAdapter(
     private var shimmerAnimator: ValueAnimator? = null
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ItemViewHolder {
-        val binding = ActionPanelBinding.inflate(
+        val binding = ActionPanelBinding2.inflate(
             LayoutInflater.from(parent.context), parent, false
         )
         return ItemViewHolder(binding)
     }
 
-    private fun showShimmer(binding: ActionPanelBinding) {
+    private fun showShimmer(binding: ActionPanelBinding2) {
         binding.contentLayout.setVisibility(View.GONE)
         binding.shimmerContainer.setVisibility(View.VISIBLE)
         binding.statusModel = themeColors
@@ -93,8 +93,8 @@ class BottomSheetListAdapter(
             val view = content.getChildAt(i)
             view.setRoundedCornerOutline(radius, 0)
 
-            val colorFrom = themeColors.shimmerStartColor()
-            val colorTo = themeColors.shimmerEndColor()
+            val colorFrom = themeColors.shimmerStartColor
+            val colorTo = themeColors.shimmerEndColor
 
             // Runs for one second each way and repeats forever, reversing direction, so each
             // placeholder fades between the start and end colors.
