@@ -69,7 +69,7 @@ public final class LayoutIds {
     public static int title_item = com.zennetec.mobilesky.R.layout.title_item;
     public static int toolbarSimple = com.zennetec.mobilesky.R.layout.toolbarSimple;
     public static int toolbar_favorites_screen = com.zennetec.mobilesky.R.id.toolbar_favorites_screen;
-    public static int toolbar_parameter_modal = com.zennetec.mobilesky.R.id.toolbar_parameter_modal;
+    public static int toolbar_parameter_modal = com.zennetec.mobilesky.R.layout.toolbar_parameter_modal;
     public static int toolbar_simple = com.zennetec.mobilesky.R.id.toolbar_simple;
     public static int view_pin_keyboard = com.zennetec.mobilesky.R.layout.view_pin_keyboard;
     public static int webPage = com.zennetec.mobilesky.R.layout.webPage;

@@ -5,7 +5,8 @@ package resources;
  */
 public final class LayoutIds {
     public static int bannerList = com.zennetec.mobilesky.R.layout.bannerList;
-    public static int banner_layout = com.zennetec.mobilesky.R.layout.banner_layout;
+    /** The single barcode scan row (BannerLayoutBinding2). */
+    public static int banner_layout = com.zennetec.mobilesky.R.layout.parameter_barcode_scan;
     public static int image_card = com.zennetec.mobilesky.R.layout.image_card;
     public static int item_input_action = com.zennetec.mobilesky.R.layout.item_input_action;
     public static int item_input_action_icon = com.zennetec.mobilesky.R.layout.item_input_action_icon;

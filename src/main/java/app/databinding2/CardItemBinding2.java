@@ -273,7 +273,7 @@ public class CardItemBinding2 extends InputCardBinding implements ClickListener.
         modelJavaLangObjectNull = (model) != (null);
         if (modelJavaLangObjectNull) {
 
-            model.showInput(input);
+            model.showInputElement(input);
         }
     }
 }

@@ -94,7 +94,7 @@ public class ParameterInputBinding11 extends ReportFormBinding implements ClickL
         ParameterView listener = mItem3;
 
         if (listener != null) {
-            listener.showInput(inputModal);
+            listener.showInputElement(inputModal);
         }
     }
     //endregion

@@ -260,7 +260,7 @@ public class ParameterInputBinding5 extends InputItemBinding implements ClickLis
         if (model != null) {
             // The input may be null; it is passed on as it is, and nothing happens without a
             // model.
-            model.showInput(input);
+            model.showInputElement(input);
         }
     }
 

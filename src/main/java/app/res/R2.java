@@ -40,7 +40,8 @@ public final class R2 {
         public static int empty_search_result = com.zennetec.mobilesky.R.layout.empty_search_result;
         public static int environment_header = com.zennetec.mobilesky.R.layout.environment_header;
         public static int footer_button = com.zennetec.mobilesky.R.layout.footer_button;
-        public static int fragment_host = com.zennetec.mobilesky.R.layout.fragment_host;
+        /** The barcode scan screen (FragmentHostBinding3, BarcodeScanFragment). */
+        public static int fragment_host = com.zennetec.mobilesky.R.layout.parameter_barcode_modal;
         public static int fragment_map = com.zennetec.mobilesky.R.layout.fragment_map;
         public static int header_layout_pa_score = com.zennetec.mobilesky.R.layout.header_layout_pa_score;
         public static int header_layout_time_series = com.zennetec.mobilesky.R.layout.header_layout_time_series;
@@ -254,7 +255,8 @@ public final class R2 {
         public static int footer = com.zennetec.mobilesky.R.id.footer;
         public static int footer_label = com.zennetec.mobilesky.R.id.footer_label;
         public static int fragmentContainer = com.zennetec.mobilesky.R.id.fragment_container;
-        public static int fragment_container = com.zennetec.mobilesky.R.id.fragment_container;
+        /** The barcode section's scanner container (banner_layout), where SectionBarcodeViewHolder adds the scanner. */
+        public static int fragment_container = com.zennetec.mobilesky.R.id.barcodeContainer;
         public static int frameIcon = com.zennetec.mobilesky.R.id.frameIcon;
         public static int frameIconBackground = com.zennetec.mobilesky.R.id.frameIconBackground;
         public static int header = com.zennetec.mobilesky.R.id.header;

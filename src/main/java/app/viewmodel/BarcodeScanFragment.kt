@@ -77,6 +77,7 @@ class BarcodeScanFragment : i(), PermissionResultListener {
         viewModel = ViewModelProvider(this, viewModelFactory).get(BarcodeSingleScanViewModel::class.java)
         parentFragment?.viewModelStore?.let { viewModelStore ->
             parameterViewModel = ViewModelProvider(viewModelStore, viewModelFactory).get(ParameterViewModel::class.java)
+            parameterViewModel.addSingleScanViewModel(viewModel)
         }
     }
 

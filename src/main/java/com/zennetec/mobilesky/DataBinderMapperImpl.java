@@ -377,6 +377,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   private static final int LAYOUT_LAYOUT_LIST = 1260;
   private static final int LAYOUT_FRAGMENT_MAP = 1270;
   private static final int LAYOUT_FRAGMENT_MAP_TOOLBAR = 1280;
+  private static final int LAYOUT_PARAMETER_BARCODE_SCAN = 1290;
+  private static final int LAYOUT_PARAMETER_BARCODE_MODAL = 1300;
 
   private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(322);
 
@@ -812,6 +814,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.layout_list, LAYOUT_LAYOUT_LIST);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_map, LAYOUT_FRAGMENT_MAP);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_map_toolbar, LAYOUT_FRAGMENT_MAP_TOOLBAR);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.parameter_barcode_scan, LAYOUT_PARAMETER_BARCODE_SCAN);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.parameter_barcode_modal, LAYOUT_PARAMETER_BARCODE_MODAL);
     TAG_LOOKUP.put("layout/action_button_0", R.layout.action_button);
     TAG_LOOKUP.put("layout/action_button_item_0", R.layout.action_button_item);
     TAG_LOOKUP.put("layout/action_button_sheet_0", R.layout.action_button_sheet);
@@ -1172,6 +1176,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     TAG_LOOKUP.put("layout/layout_list_0", R.layout.layout_list);
     TAG_LOOKUP.put("layout/fragment_map_0", R.layout.fragment_map);
     TAG_LOOKUP.put("layout/fragment_map_toolbar_0", R.layout.fragment_map_toolbar);
+    TAG_LOOKUP.put("layout/parameter_barcode_scan_0", R.layout.parameter_barcode_scan);
+    TAG_LOOKUP.put("layout/parameter_barcode_modal_0", R.layout.parameter_barcode_modal);
   }
 
   @Override
@@ -2990,6 +2996,16 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             return new app.databinding2.FooterBinding2Impl(component, view);
           }
           throw new IllegalArgumentException("The tag for fragment_map_toolbar is invalid. Received: " + tag);
+        case LAYOUT_PARAMETER_BARCODE_SCAN:
+          if ("layout/parameter_barcode_scan_0".equals(tag)) {
+            return new app.databinding2.ParameterBarcodeBinding(component, view);
+          }
+          throw new IllegalArgumentException("The tag for parameter_barcode_scan is invalid. Received: " + tag);
+        case LAYOUT_PARAMETER_BARCODE_MODAL:
+          if ("layout/parameter_barcode_modal_0".equals(tag)) {
+            return new app.databinding2.ParameterScreenBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for parameter_barcode_modal is invalid. Received: " + tag);
       }
     }
     return null;

@@ -60,6 +60,7 @@ import app.settings2.PreferenceFlags
 import app.storage.FileVault2
 import app.upload3.AttachmentFeatureGate
 import app.veldavex.ClientScriptRunner
+import app.viewmodel.BarcodeSingleScanViewModel
 import com.google.gson.Gson
 import com.zennetec.mobilesky.repository.DocumentRepository
 import com.zennetec.mobilesky.ui.dynamic_menu.core.Tab
@@ -699,15 +700,24 @@ class ParameterViewModel internal constructor(
 
     /** Closes the input being edited and returns to the template. */
     fun finishEditing() {
-        selectedInput = null
+        closeInput()
         fragmentState.value = ParameterFragmentType.PARAMETER_TEMPLATE_FRAGMENT
+    }
+
+    /** The value the open input's editor left in the form's values (a scan screen writes there) goes into the template and its row. */
+    private fun closeInput() {
+        selectedInput?.takeIf { values.containsKey(it.name) }?.let { input ->
+            submitInput(input)
+            input.name?.let { notifyChanged(it) }
+        }
+        selectedInput = null
     }
 
     /** Closes an open modal; on the template itself asks for confirmation when there are changes. */
     fun onBackPressed() {
         when {
             fragmentState.value != ParameterFragmentType.PARAMETER_TEMPLATE_FRAGMENT -> {
-                selectedInput = null
+                closeInput()
                 fragmentState.value = ParameterFragmentType.PARAMETER_TEMPLATE_FRAGMENT
             }
             isBackInterceptEnabled -> confirmation?.let { confirmationRequests.onNext(it) }
@@ -909,7 +919,6 @@ class ParameterViewModel internal constructor(
     private var scanText: String? = null
     private var scannerVisible = false
     private var scanScreenShown = false
-    private var torchOn = false
     private val resumeScanner = MutableLiveData<Boolean>()
     private val scanViewModels = ArrayList<Any>()
 
@@ -946,7 +955,9 @@ class ParameterViewModel internal constructor(
         resumeScanner.value = true
     }
 
+    /** A barcode entered for the open input becomes its value; the scanner goes on. */
     fun onBarcodeEntered(barcode: Any?) {
+        selectedInput?.let { changeValue(it, barcode) }
         resumeScanner.value = true
     }
 
@@ -992,8 +1003,10 @@ class ParameterViewModel internal constructor(
         resumeScanner.value = scannerVisible
     }
 
+    /** The scan screen's camera switch: the latest single scan goes from the camera to an external scanner or back. */
     fun onToggleClicked() {
-        torchOn = !torchOn
+        val cameraOn = !serverPropertiesPreferencesProvider.get().isBarcodeScanCameraToggle
+        scanViewModels.lastOrNull { it is BarcodeSingleScanViewModel }?.let { (it as BarcodeSingleScanViewModel).onCameraToggled(cameraOn) }
     }
 
     fun resumeScannerLiveData(): LiveData<Boolean> = resumeScanner

@@ -1,46 +1,53 @@
 package com.zennetec.mobilesky.jobs;
 
-import android.app.Activity;
-import android.content.Intent;
-import android.graphics.Color;
+import android.Manifest;
 
 import androidx.fragment.app.Fragment;
+import androidx.lifecycle.ViewModelProvider;
 
 import com.google.mlkit.vision.barcode.common.internal.BarcodeSource;
-import com.zennetec.barcode.BarcodeActivity;
 import com.zennetec.barcode.QrScannerFragment;
 import com.zennetec.barcode.QrScannerFragmentViewModel;
+import com.zennetec.mobilesky.parameter.ParameterActivity;
 
 import org.junit.After;
+import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 import java.lang.reflect.Proxy;
 
 import barcode.BarcodeResult;
 
 import static com.zennetec.mobilesky.jobs.JobTestSupport.runUntil;
-import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Job 35: a screen opens the scanner for one value; the code the detector reads (the camera is the
- * host: the code is handed in as the detector reports it) comes back as the scanner's result under
- * the key the screen asked for.
+ * Job 35: a form page whose input is a barcode shows the scanner in the page; the code the detector
+ * reads (the camera is the host: the code is handed in as the detector reports it) lands in the
+ * input and is sent with the form.
  */
 @RunWith(RobolectricTestRunner.class)
 public class BarcodeScanJobTest {
 
+    private JobTestSupport.Instance instance;
+
+    @BeforeClass
+    public static void freshProcess() throws Exception {
+        JobTestSupport.endProcess();
+    }
+
     @After
-    public void endProcess() throws ReflectiveOperationException {
+    public void endProcess() throws Exception {
+        instance.close();
         JobTestSupport.endProcess();
     }
 
     /** A code as the detector decodes it: only its displayed value is read. */
-    private static BarcodeSource decoded(String value) {
+    static BarcodeSource decoded(String value) {
         return (BarcodeSource) Proxy.newProxyInstance(BarcodeSource.class.getClassLoader(),
                 new Class<?>[]{BarcodeSource.class}, (proxy, method, args) -> {
                     if (method.getName().equals("getDisplayValue")) return value;
@@ -49,20 +56,31 @@ public class BarcodeScanJobTest {
                 });
     }
 
-    @Test
-    public void scannedCodeIsTheScannersResult() throws Exception {
-        JobTestSupport.startMlKit();
-        Activity screen = Robolectric.buildActivity(Activity.class).setup().get();
-        Intent intent = BarcodeActivity.createIntent(screen, "asset_tag",
-                new BarcodeActivity.Theme(Color.BLUE, Color.WHITE, Color.BLUE, Color.WHITE), false, false);
-        BarcodeActivity scanner = Robolectric.buildActivity(BarcodeActivity.class, intent).setup().get();
-        Fragment fragment = scanner.getSupportFragmentManager().getFragments().stream()
-                .filter(f -> f instanceof QrScannerFragment).findFirst().get();
-        QrScannerFragmentViewModel scanning = (QrScannerFragmentViewModel) JobTestSupport.field(fragment, "viewModel");
+    /** The camera's detector reads [code] in the scanner the form shows. */
+    static void scan(ParameterActivity screen, String code) throws InterruptedException {
+        assertTrue(runUntil(() -> scanner(screen) != null && scanner(screen).getView() != null));
+        QrScannerFragmentViewModel detector = new ViewModelProvider(scanner(screen).getViewModelStore(),
+                ViewModelProvider.NewInstanceFactory.getInstance()).get(QrScannerFragmentViewModel.class);
+        // The scanner takes the next code once it has shown the last one as read.
+        assertTrue(runUntil(() -> !(detector.getScanningState().getValue() instanceof QrScannerFragmentViewModel.QrScanningState.Processing)));
+        detector.getDetectorCallback().onBarcodeDetected(new BarcodeResult(decoded(code), null));
+    }
 
-        scanning.getDetectorCallback().onBarcodeDetected(new BarcodeResult(decoded("P-000123"), null));
-        assertTrue(runUntil(scanner::isFinishing));
-        assertEquals(Activity.RESULT_OK, shadowOf(scanner).getResultCode());
-        assertEquals("P-000123", shadowOf(scanner).getResultIntent().getStringExtra("asset_tag"));
+    private static Fragment scanner(ParameterActivity screen) {
+        return JobTestSupport.fragment(screen.getSupportFragmentManager(), QrScannerFragment.class);
+    }
+
+    @Test
+    public void scannedCodeLandsInItsInputAndIsSent() throws Exception {
+        JobTestSupport.startMlKit();
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
+        instance = new JobTestSupport.Instance();
+        ParameterActivity screen = JobTestSupport.openForm(instance, "[{\"Id\":\"p1\",\"Title\":\"Asset\",\"Sections\":[{\"Id\":\"s1\",\"Inputs\":["
+                + "{\"Id\":\"asset_tag\",\"Name\":\"asset_tag\",\"Label\":\"Asset tag\",\"Type\":\"barcode\"}]}]}]");
+
+        scan(screen, "P-000123");
+        JobTestSupport.runFor(300);
+        JobTestSupport.submitForm(screen);
+        assertTrue(instance.sentForm().contains("\"asset_tag\":\"P-000123\""));
     }
 }

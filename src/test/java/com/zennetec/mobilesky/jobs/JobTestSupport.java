@@ -97,6 +97,63 @@ public final class JobTestSupport {
         }
     }
 
+    /** The first fragment of the given type in the manager or its fragments' children, or null. */
+    static <T extends androidx.fragment.app.Fragment> T fragment(androidx.fragment.app.FragmentManager manager, Class<T> type) {
+        for (androidx.fragment.app.Fragment fragment : manager.getFragments()) {
+            T found = type.isInstance(fragment) ? type.cast(fragment) : fragment(fragment.getChildFragmentManager(), type);
+            if (found != null) return found;
+        }
+        return null;
+    }
+
+    /** The input form's page list. */
+    static androidx.recyclerview.widget.RecyclerView formPages(com.zennetec.mobilesky.parameter.ParameterActivity screen) {
+        return find(fragment(screen.getSupportFragmentManager(), com.zennetec.mobilesky.parameter.ParameterTemplateFragment.class)
+                .requireView(), androidx.recyclerview.widget.RecyclerView.class);
+    }
+
+    /**
+     * Signs in to the instance and opens an input form with the given pages the way ActionManager opens one
+     * (ParameterActivity.buildFormIntent), from a redirection to the session's action "Send" (the tab shell loads
+     * the session's menu, which holds the action); the form's write back answers with an alert.
+     */
+    static com.zennetec.mobilesky.parameter.ParameterActivity openForm(Instance instance, String pages) throws Exception {
+        instance.serveUserClient("{\"Id\":\"home\",\"Type\":\"Screen\",\"Title\":\"Home\",\"Redirection\":{\"To\":\"Document\",\"Destination\":{\"DocumentId\":\"home\"}}}",
+                "{\"DocumentId\":\"home\",\"DocumentName\":\"Home\",\"DocumentType\":\"Template-Form\"}");
+        instance.answers.computeIfPresent("/api/now/sg/user_client", (path, client) -> client.replace("\"TabBar\"",
+                "\"Actions\":[{\"Id\":\"send30\",\"Name\":\"Send\"}],\"TabBar\""));
+        instance.answers.put("/api/now/sg/writeback", "{\"Alerts\":[{\"Body\":\"Request sent\",\"Type\":\"info\"}],\"DismissScreen\":true}");
+        instance.select();
+        android.app.Application app = org.robolectric.RuntimeEnvironment.getApplication();
+        org.robolectric.Robolectric.buildActivity(com.zennetec.mobilesky.ui.dynamic_menu.core.TabsActivity.class,
+                com.zennetec.mobilesky.ui.dynamic_menu.core.TabsActivity.createIntent(app)).setup();
+        com.google.gson.Gson gson = core.AppManager.getInstance().getComponent().gson();
+        com.zennetec.sdk.rest.models.application.report.documents.FullDocumentNetworkModel document = gson.fromJson(
+                "{\"Id\":\"form-30\",\"Content\":{\"Template\":{\"Type\":\"Parameter\",\"Id\":\"form-30\",\"SubmitLabel\":\"Send\","
+                + "\"CancelLabel\":\"Cancel\",\"PrevLabel\":\"Back\",\"NextLabel\":\"Next\",\"ParameterData\":{\"Id\":\"form-30\"},\"Pages\":" + pages + "}}}",
+                com.zennetec.sdk.rest.models.application.report.documents.FullDocumentNetworkModel.class);
+        com.zennetec.sdk.rest.models.general.Redirection redirection = gson.fromJson(
+                "{\"To\":\"Action\",\"Destination\":{\"ActionId\":\"send30\"}}", com.zennetec.sdk.rest.models.general.Redirection.class);
+        com.zennetec.mobilesky.parameter.ParameterActivity screen = org.robolectric.Robolectric.buildActivity(
+                com.zennetec.mobilesky.parameter.ParameterActivity.class,
+                com.zennetec.mobilesky.parameter.ParameterActivity.buildFormIntent(app, document, redirection)).setup().get();
+        if (!runUntil(() -> {
+            com.zennetec.mobilesky.parameter.ParameterTemplateFragment form =
+                    fragment(screen.getSupportFragmentManager(), com.zennetec.mobilesky.parameter.ParameterTemplateFragment.class);
+            if (form == null || form.getView() == null) return false;
+            layOut(form.requireView());
+            return formPages(screen).getVisibility() == View.VISIBLE && formPages(screen).getChildCount() > 0;
+        })) throw new AssertionError("the form shows no page");
+        return screen;
+    }
+
+    /** Taps the form's submit ("Send") and waits for the form to close with the write back's alerts. */
+    static void submitForm(com.zennetec.mobilesky.parameter.ParameterActivity screen) throws InterruptedException {
+        findText(fragment(screen.getSupportFragmentManager(), com.zennetec.mobilesky.parameter.ParameterTemplateFragment.class)
+                .requireView(), "Send").performClick();
+        if (!runUntil(screen::isFinishing)) throw new AssertionError("the form did not close");
+    }
+
     static Object field(Object owner, String name) throws ReflectiveOperationException {
         for (Class<?> type = owner.getClass(); type != null; type = type.getSuperclass()) {
             try {
@@ -186,6 +243,11 @@ public final class JobTestSupport {
             android.net.NetworkCapabilities capabilities = org.robolectric.shadows.ShadowNetworkCapabilities.newInstance();
             shadowOf(capabilities).addCapability(android.net.NetworkCapabilities.NET_CAPABILITY_INTERNET);
             shadowOf(connectivity).setNetworkCapabilities(connectivity.getActiveNetwork(), capabilities);
+        }
+
+        /** The body of the form's write back to the action "Send". */
+        String sentForm() {
+            return bodies.get(requests.indexOf("POST /api/now/sg/writeback?ActionId=send30"));
         }
 
         String url() {

@@ -1,6 +1,5 @@
 package com.zennetec.mobilesky.jobs;
 
-import android.content.Intent;
 import android.view.View;
 import android.widget.DatePicker;
 import android.widget.EditText;
@@ -8,34 +7,26 @@ import android.widget.TimePicker;
 
 import androidx.databinding.DataBindingUtil;
 import androidx.fragment.app.Fragment;
-import androidx.fragment.app.FragmentManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import core.AppManager;
 import app.databinding2.DetailBinding2;
 import app.databinding2.ParameterBinding;
 import app.databinding2.ReportElementBinding;
 import app.picker.DateTimeDialogFragment;
 import com.zennetec.mobilesky.parameter.ParameterActivity;
 import com.zennetec.mobilesky.parameter.ParameterTemplateFragment;
-import com.zennetec.mobilesky.ui.dynamic_menu.core.TabsActivity;
-import com.zennetec.sdk.rest.models.application.report.documents.FullDocumentNetworkModel;
-import com.zennetec.sdk.rest.models.general.Redirection;
 
 import org.junit.After;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
 import static com.zennetec.mobilesky.jobs.JobTestSupport.findText;
 import static com.zennetec.mobilesky.jobs.JobTestSupport.runFor;
 import static com.zennetec.mobilesky.jobs.JobTestSupport.runUntil;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
@@ -78,9 +69,8 @@ public class ParameterFormJobTest {
         assertTrue("the field keeps its focus", reason.hasFocus() && reason.isAttachedToWindow());
         assertTrue(submit.isEnabled());
 
-        submit.performClick();
-        assertTrue(runUntil(screen::isFinishing));
-        assertTrue(sent().contains("\"InputValues\":{\"reason\":\"Broken chair\"}"));
+        JobTestSupport.submitForm(screen);
+        assertTrue(instance.sentForm().contains("\"InputValues\":{\"reason\":\"Broken chair\"}"));
     }
 
     /** A tapped choice and a picked date and time show in their rows and are sent. */
@@ -110,9 +100,8 @@ public class ParameterFormJobTest {
             return findText(pages, "Pick a time") == null;
         }));
 
-        findText(template(screen).requireView(), "Send").performClick();
-        assertTrue(runUntil(screen::isFinishing));
-        assertTrue(sent(), sent().contains("\"urgency\":\"1\"") && sent().contains("\"due\":\"2025-06-21 16:45:00\""));
+        JobTestSupport.submitForm(screen);
+        assertTrue(instance.sentForm(), instance.sentForm().contains("\"urgency\":\"1\"") && instance.sentForm().contains("\"due\":\"2025-06-21 16:45:00\""));
     }
 
     /** Next shows the second page (the first page's start section cancels, later ones go back); Previous returns. */
@@ -142,61 +131,16 @@ public class ParameterFormJobTest {
         return findText(pages, text) != null;
     }
 
-    /** The body of the form's write back. */
-    private String sent() {
-        return instance.bodies.get(instance.requests.indexOf("POST /api/now/sg/writeback?ActionId=send30"));
-    }
-
-    /**
-     * Opens the form with the given pages from a redirection to the session's action "Send" (the tab
-     * shell loads the session's menu, which holds the action), as ActionManager opens it.
-     */
     private ParameterActivity openFormWithAction(String pages) throws Exception {
         instance = new JobTestSupport.Instance();
-        instance.serveUserClient("{\"Id\":\"home\",\"Type\":\"Screen\",\"Title\":\"Home\",\"Redirection\":{\"To\":\"Document\",\"Destination\":{\"DocumentId\":\"home\"}}}",
-                "{\"DocumentId\":\"home\",\"DocumentName\":\"Home\",\"DocumentType\":\"Template-Form\"}");
-        instance.answers.computeIfPresent("/api/now/sg/user_client", (path, client) -> client.replace("\"TabBar\"",
-                "\"Actions\":[{\"Id\":\"send30\",\"Name\":\"Send\"}],\"TabBar\""));
-        instance.answers.put("/api/now/sg/writeback", "{\"Alerts\":[{\"Body\":\"Request sent\",\"Type\":\"info\"}],\"DismissScreen\":true}");
-        instance.select();
-        Robolectric.buildActivity(TabsActivity.class, TabsActivity.createIntent(RuntimeEnvironment.getApplication())).setup();
-
-        FullDocumentNetworkModel document = AppManager.getInstance().getComponent().gson().fromJson("{\"Id\":\"form-30\",\"Content\":{\"Template\":"
-                + "{\"Type\":\"Parameter\",\"Id\":\"form-30\",\"SubmitLabel\":\"Send\",\"CancelLabel\":\"Cancel\",\"PrevLabel\":\"Back\",\"NextLabel\":\"Next\","
-                + "\"ParameterData\":{\"Id\":\"form-30\"},\"Pages\":" + pages + "}}}", FullDocumentNetworkModel.class);
-        Redirection redirection = AppManager.getInstance().getComponent().gson().fromJson(
-                "{\"To\":\"Action\",\"Destination\":{\"ActionId\":\"send30\"}}", Redirection.class);
-        Intent intent = ParameterActivity.buildFormIntent(RuntimeEnvironment.getApplication(), document, redirection);
-        ParameterActivity screen = Robolectric.buildActivity(ParameterActivity.class, intent).setup().get();
-        assertTrue(runUntil(() -> template(screen) != null && template(screen).getView() != null));
-        assertTrue(runUntil(() -> {
-            JobTestSupport.layOut(template(screen).requireView());
-            RecyclerView list = pages(screen);
-            return list.getVisibility() == View.VISIBLE && list.getChildCount() > 0;
-        }));
-        assertNotNull(findText(pages(screen), firstLabel(pages)));
-        return screen;
+        return JobTestSupport.openForm(instance, pages);
     }
 
-    private static String firstLabel(String pages) {
-        int label = pages.indexOf("\"Label\":\"") + 9;
-        return pages.substring(label, pages.indexOf('"', label));
-    }
-
-    /** The form's page list. */
     static RecyclerView pages(ParameterActivity screen) {
-        return JobTestSupport.find(template(screen).requireView(), RecyclerView.class);
+        return JobTestSupport.formPages(screen);
     }
 
     static Fragment template(ParameterActivity screen) {
-        return find(screen.getSupportFragmentManager());
-    }
-
-    private static Fragment find(FragmentManager manager) {
-        for (Fragment fragment : manager.getFragments()) {
-            Fragment found = fragment instanceof ParameterTemplateFragment ? fragment : find(fragment.getChildFragmentManager());
-            if (found != null) return found;
-        }
-        return null;
+        return JobTestSupport.fragment(screen.getSupportFragmentManager(), ParameterTemplateFragment.class);
     }
 }
