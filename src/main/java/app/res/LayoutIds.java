@@ -48,7 +48,7 @@ public final class LayoutIds {
     public static int imageViews = com.zennetec.mobilesky.R.integer.imageViews;
     public static int item_input_action = com.zennetec.mobilesky.R.integer.item_input_action;
     public static int item_input_action_icon = com.zennetec.mobilesky.R.id.item_input_action_icon;
-    public static int item_param_icons_text = com.zennetec.mobilesky.R.integer.item_param_icons_text;
+    public static int item_param_icons_text = com.zennetec.mobilesky.R.layout.item_param_icons_text;
     public static int item_parameter_paging_header = com.zennetec.mobilesky.R.id.item_parameter_paging_header;
     public static int layoutEditTitle = com.zennetec.mobilesky.R.id.layoutEditTitle;
     public static int layout_title_see_all = com.zennetec.mobilesky.R.id.layout_title_see_all;

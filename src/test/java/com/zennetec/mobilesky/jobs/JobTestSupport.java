@@ -154,6 +154,31 @@ public final class JobTestSupport {
         if (!runUntil(screen::isFinishing)) throw new AssertionError("the form did not close");
     }
 
+    /**
+     * Signs in and opens, from the tabs, a record (a Form document) whose top icon runs the given action; the
+     * session's menu holds the action "resolve".
+     */
+    static androidx.fragment.app.Fragment openRecord(Instance instance, String action) throws Exception {
+        instance.serveUserClient("{\"Id\":\"record\",\"Type\":\"Screen\",\"Title\":\"Record\","
+                        + "\"Redirection\":{\"To\":\"Document\",\"Destination\":{\"DocumentId\":\"form-16\"}}}",
+                "{\"DocumentId\":\"form-16\",\"DocumentName\":\"Incident\",\"DocumentType\":\"Template-Form\"}");
+        instance.answers.computeIfPresent("/api/now/sg/user_client", (path, client) -> client.replace("\"TabBar\"",
+                "\"Actions\":[{\"Id\":\"resolve\",\"Name\":\"Resolve\"}],\"TabBar\""));
+        instance.answers.put("/api/now/sg/document", "{\"Id\":\"form-16\",\"Content\":{\"Template\":{\"Type\":\"Form\","
+                + "\"Id\":\"form-16\",\"Title\":\"INC0010016\",\"TopIcon\":{\"Title\":\"Act\",\"Action\":" + action + "},"
+                + "\"FormTemplates\":[{\"Id\":\"cells-16\",\"Template\":{\"Type\":\"Cells\",\"Id\":\"cells-16\",\"Cells\":[]}}]}}}");
+        instance.select();
+        com.zennetec.mobilesky.ui.dynamic_menu.core.TabsActivity tabs = org.robolectric.Robolectric.buildActivity(
+                com.zennetec.mobilesky.ui.dynamic_menu.core.TabsActivity.class,
+                com.zennetec.mobilesky.ui.dynamic_menu.core.TabsActivity.createIntent(org.robolectric.RuntimeEnvironment.getApplication())).setup().get();
+        if (!runUntil(() -> tabs.getSupportFragmentManager().findFragmentById(app.res.ViewIds.fragment_container) instanceof app.docs.DocumentFragment
+                && tabs.getSupportFragmentManager().findFragmentById(app.res.ViewIds.fragment_container).getView() != null
+                && findText(tabs.getSupportFragmentManager().findFragmentById(app.res.ViewIds.fragment_container).requireView(), "INC0010016") != null)) {
+            throw new AssertionError("the record does not show");
+        }
+        return tabs.getSupportFragmentManager().findFragmentById(app.res.ViewIds.fragment_container);
+    }
+
     static Object field(Object owner, String name) throws ReflectiveOperationException {
         for (Class<?> type = owner.getClass(); type != null; type = type.getSuperclass()) {
             try {

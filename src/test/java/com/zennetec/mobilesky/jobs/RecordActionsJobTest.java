@@ -9,17 +9,14 @@ import android.view.View;
 import androidx.fragment.app.Fragment;
 
 import com.google.android.material.navigation.NavigationView;
-import com.zennetec.mobilesky.ui.dynamic_menu.core.TabsActivity;
 
 import org.junit.After;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-import app.docs.DocumentFragment;
 import app.docviewer.PhoneOptionsDialog;
 import app.res.ViewIds;
 import app.ui.dialogs.AcknowledgeDialog;
@@ -90,25 +87,8 @@ public class RecordActionsJobTest {
         assertEquals("tel:" + Uri.encode("+1 5550100"), started.getDataString());
     }
 
-    /** Opens a record whose top icon runs the given action. */
     private Fragment openRecord(String action) throws Exception {
         instance = new JobTestSupport.Instance();
-        instance.serveUserClient("{\"Id\":\"record\",\"Type\":\"Screen\",\"Title\":\"Record\","
-                        + "\"Redirection\":{\"To\":\"Document\",\"Destination\":{\"DocumentId\":\"form-16\"}}}",
-                "{\"DocumentId\":\"form-16\",\"DocumentName\":\"Incident\",\"DocumentType\":\"Template-Form\"}");
-        instance.answers.computeIfPresent("/api/now/sg/user_client", (path, client) -> client.replace("\"TabBar\"",
-                "\"Actions\":[{\"Id\":\"resolve\",\"Name\":\"Resolve\"}],\"TabBar\""));
-        instance.answers.put("/api/now/sg/document", "{\"Id\":\"form-16\",\"Content\":{\"Template\":{\"Type\":\"Form\","
-                + "\"Id\":\"form-16\",\"Title\":\"INC0010016\",\"TopIcon\":{\"Title\":\"Act\",\"Action\":" + action + "},"
-                + "\"FormTemplates\":[{\"Id\":\"cells-16\",\"Template\":{\"Type\":\"Cells\",\"Id\":\"cells-16\",\"Cells\":[]}}]}}}");
-        instance.select();
-        TabsActivity tabs = Robolectric.buildActivity(TabsActivity.class,
-                TabsActivity.createIntent(RuntimeEnvironment.getApplication())).setup().get();
-
-        assertTrue(runUntil(() -> tabs.getSupportFragmentManager().findFragmentById(ViewIds.fragment_container)
-                instanceof DocumentFragment));
-        Fragment form = tabs.getSupportFragmentManager().findFragmentById(ViewIds.fragment_container);
-        assertTrue(runUntil(() -> findText(form.requireView(), "INC0010016") != null));
-        return form;
+        return JobTestSupport.openRecord(instance, action);
     }
 }

@@ -5,6 +5,7 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.EditText;
 
+import androidx.databinding.DataBindingUtil;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.Gson;
@@ -72,7 +73,7 @@ public class ReportParametersJobTest {
 
         assertTrue(runUntil(() -> screen.getSupportFragmentManager().findFragmentByTag(ParamsFragment.TAG) != null));
         ParamsFragment params = (ParamsFragment) screen.getSupportFragmentManager().findFragmentByTag(ParamsFragment.TAG);
-        AbstractParamsBinding binding = (AbstractParamsBinding) JobTestSupport.field(params, "binding");
+        AbstractParamsBinding binding = DataBindingUtil.getBinding(params.requireView());
         RecyclerView list = binding.recyclerView;
         JobTestSupport.layOut(list);
         assertEquals(2, list.getChildCount());
@@ -116,7 +117,7 @@ public class ReportParametersJobTest {
         while (warehouse.getParent() != rows) warehouse = (View) warehouse.getParent();
         warehouse.performClick();
         JobTestSupport.runFor(200);
-        ((View) JobTestSupport.field(JobTestSupport.field(list, "binding"), "submitButton")).performClick();
+        JobTestSupport.find(list.requireView(), com.google.android.material.floatingactionbutton.FloatingActionButton.class).performClick();
 
         assertTrue(runUntil(screen::isFinishing));
         List<ParamValue<?>> values = ParamsActivity.getResultParamValues(shadowOf(screen).getResultIntent());
