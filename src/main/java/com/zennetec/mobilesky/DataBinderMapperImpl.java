@@ -386,6 +386,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   private static final int LAYOUT_ACTIVITY_STREAM_FILE = 1350;
   private static final int LAYOUT_CARD_IMAGE = 1360;
   private static final int LAYOUT_LAYOUT_LANGUAGE_PREFERENCES = 1370;
+  private static final int LAYOUT_PARAMETER_BARCODE_SCAN = 1380;
+  private static final int LAYOUT_PARAMETER_BARCODE_MODAL = 1390;
 
   private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(322);
 
@@ -830,6 +832,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_stream_file, LAYOUT_ACTIVITY_STREAM_FILE);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.card_image, LAYOUT_CARD_IMAGE);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.layout_language_preferences, LAYOUT_LAYOUT_LANGUAGE_PREFERENCES);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.parameter_barcode_scan, LAYOUT_PARAMETER_BARCODE_SCAN);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.parameter_barcode_modal, LAYOUT_PARAMETER_BARCODE_MODAL);
     TAG_LOOKUP.put("layout/action_button_0", R.layout.action_button);
     TAG_LOOKUP.put("layout/action_button_item_0", R.layout.action_button_item);
     TAG_LOOKUP.put("layout/action_button_sheet_0", R.layout.action_button_sheet);
@@ -1199,6 +1203,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     TAG_LOOKUP.put("layout/activity_stream_file_0", R.layout.activity_stream_file);
     TAG_LOOKUP.put("layout/card_image_0", R.layout.card_image);
     TAG_LOOKUP.put("layout/layout_language_preferences_0", R.layout.layout_language_preferences);
+    TAG_LOOKUP.put("layout/parameter_barcode_scan_0", R.layout.parameter_barcode_scan);
+    TAG_LOOKUP.put("layout/parameter_barcode_modal_0", R.layout.parameter_barcode_modal);
   }
 
   @Override
@@ -3062,6 +3068,16 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             return new app.databinding2.FragmentLanguagePreferencesBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for layout_language_preferences is invalid. Received: " + tag);
+        case LAYOUT_PARAMETER_BARCODE_SCAN:
+          if ("layout/parameter_barcode_scan_0".equals(tag)) {
+            return new app.databinding2.ParameterBarcodeBinding(component, view);
+          }
+          throw new IllegalArgumentException("The tag for parameter_barcode_scan is invalid. Received: " + tag);
+        case LAYOUT_PARAMETER_BARCODE_MODAL:
+          if ("layout/parameter_barcode_modal_0".equals(tag)) {
+            return new app.databinding2.ParameterScreenBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for parameter_barcode_modal is invalid. Received: " + tag);
       }
     }
     return null;
