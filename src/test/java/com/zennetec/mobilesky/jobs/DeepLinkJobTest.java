@@ -90,9 +90,7 @@ public class DeepLinkJobTest {
         instance.answers.put("/api/now/sg/deeplink/redirect/rp-51", "{\"Redirection\":{\"To\":\"Document\",\"Destination\":{\"DocumentId\":\"form-51\"}}}");
         instance.answers.put("/api/now/sg/document", "{\"Id\":\"form-51\",\"Content\":{\"Template\":{\"Type\":\"Form\","
                 + "\"Id\":\"form-51\",\"Title\":\"INC0010051\",\"FormTemplates\":[]}}}");
-        instance.select();
-        instance.listOnDevice();
-        JobTestSupport.startFromLauncher();
+        JobTestSupport.signInToTabs(instance);
         String params = "{\"action\":\"redirect\",\"redirectPayload\":\"rp-51\",\"instanceId\":\"i1\",\"instanceUrl\":\"" + instance.url()
                 + "\",\"instanceName\":\"Instance\"}";
         Activity redirect = open(Uri.parse("com.zennetec.mobilesky:/127.0.0.1?params="

@@ -64,10 +64,9 @@ public class GeolocationTrackingJobTest {
                 + "\"SystemProperties\":{\"instanceProperties\":{\"id\":\"i1\"},\"geolocationProperties\":{\"enabled\":true,"
                 + "\"frequency\":60,\"proximity\":10,\"locationTrackingOptions\":[\"Manual\"]},\"userProperties\":{\"geolocationTracked\":true}},"
                 + "\"TabBar\":{\"Tabs\":[{\"Id\":\"n\",\"Type\":\"Notifications\",\"Title\":\"Notifications\"}]}}");
-        instance.select();
         Application application = RuntimeEnvironment.getApplication();
         shadowOf(application).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
-        JobTestSupport.startFromLauncher();
+        JobTestSupport.signInToTabs(instance);
 
         AppCompatActivity screen = Robolectric.buildActivity(GeolocationSettingsActivity.class,
                 new Intent(application, GeolocationSettingsActivity.class)).setup().get();

@@ -58,8 +58,7 @@ public class ImpersonateUserJobTest {
         instance.answers.put("/api/now/ui/impersonate/u2", "{\"result\":{}}");
         instance.answers.put("/api/now/sg/impersonation/session",
                 "{\"CanImpersonate\":true,\"CurrentUser\":\"u2\",\"OriginalUser\":\"u1\",\"InactivityTimeout\":30}");
-        instance.select();
-        TabsActivity tabs = JobTestSupport.startFromLauncher().get();
+        TabsActivity tabs = JobTestSupport.signInToTabs(instance).get();
 
         tabs.getMenuProvider().get().push(ImpersonateListFragment.Companion.createScreen());
         assertTrue(runUntil(() -> tabs.getSupportFragmentManager().findFragmentById(ViewIds.fragment_container)

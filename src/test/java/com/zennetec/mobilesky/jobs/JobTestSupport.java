@@ -48,33 +48,6 @@ public final class JobTestSupport {
         }
     }
 
-    /**
-     * The app's start with a signed-in instance selected: the launcher intent opens LaunchActivity, which hands
-     * on to the tabs; returns the tabs once their first screen shows.
-     */
-    static org.robolectric.android.controller.ActivityController<com.zennetec.mobilesky.ui.dynamic_menu.core.TabsActivity> startFromLauncher()
-            throws InterruptedException {
-        android.app.Application application = org.robolectric.RuntimeEnvironment.getApplication();
-        Activity launch = org.robolectric.Robolectric.buildActivity(com.zennetec.mobilesky.LaunchActivity.class,
-                application.getPackageManager().getLaunchIntentForPackage(application.getPackageName())).setup().get();
-        android.content.Intent[] toTabs = new android.content.Intent[1];
-        runUntil(() -> {
-            for (android.content.Intent next = shadowOf(launch).getNextStartedActivity(); next != null && toTabs[0] == null;
-                    next = shadowOf(launch).getNextStartedActivity()) {
-                if (next.getComponent() != null && next.getComponent().getClassName().equals(
-                        com.zennetec.mobilesky.ui.dynamic_menu.core.TabsActivity.class.getName())) toTabs[0] = next;
-            }
-            return toTabs[0] != null;
-        });
-        if (toTabs[0] == null) throw new AssertionError("the launcher did not open the tabs");
-        org.robolectric.android.controller.ActivityController<com.zennetec.mobilesky.ui.dynamic_menu.core.TabsActivity> tabs =
-                org.robolectric.Robolectric.buildActivity(com.zennetec.mobilesky.ui.dynamic_menu.core.TabsActivity.class, toTabs[0]).setup();
-        if (!runUntil(() -> tabs.get().getSupportFragmentManager().findFragmentById(app.res.ViewIds.fragment_container) != null)) {
-            throw new AssertionError("the tabs show no screen");
-        }
-        return tabs;
-    }
-
     /** Runs the main looper for a while, for steps that must settle without an end to wait for. */
     static void runFor(long millis) throws InterruptedException {
         for (long waited = 0; waited < millis; waited += 100) {
@@ -296,6 +269,22 @@ public final class JobTestSupport {
         return launch;
     }
 
+    /**
+     * The app's start on the instance: from the launcher, the user adds it and signs in (signInFromLauncher), and the
+     * launcher hands on to the tabs; returns the tabs once their first screen shows.
+     */
+    static org.robolectric.android.controller.ActivityController<com.zennetec.mobilesky.ui.dynamic_menu.core.TabsActivity> signInToTabs(
+            Instance instance) throws InterruptedException {
+        com.zennetec.mobilesky.LaunchActivity launch = signInFromLauncher(instance);
+        org.robolectric.android.controller.ActivityController<com.zennetec.mobilesky.ui.dynamic_menu.core.TabsActivity> tabs =
+                org.robolectric.Robolectric.buildActivity(com.zennetec.mobilesky.ui.dynamic_menu.core.TabsActivity.class,
+                        started(launch, com.zennetec.mobilesky.ui.dynamic_menu.core.TabsActivity.class)).setup();
+        if (!runUntil(() -> tabs.get().getSupportFragmentManager().findFragmentById(app.res.ViewIds.fragment_container) != null)) {
+            throw new AssertionError("the tabs show no screen");
+        }
+        return tabs;
+    }
+
     /** The device's network reaches the internet. */
     static void online() {
         android.content.Context app = org.robolectric.RuntimeEnvironment.getApplication();
@@ -449,15 +438,6 @@ public final class JobTestSupport {
         static String hashedId() throws Exception {
             return java.util.Base64.getEncoder().encodeToString(java.security.MessageDigest.getInstance("SHA-256")
                     .digest("i1".getBytes(java.nio.charset.StandardCharsets.UTF_8)));
-        }
-
-        /** Puts this instance on the device's instance list, as signing in on it leaves it (select() skips that screen). */
-        void listOnDevice() throws Exception {
-            org.robolectric.android.controller.ServiceController<com.zennetec.mobilesky.push.NotificationActionService> service =
-                    org.robolectric.Robolectric.buildService(com.zennetec.mobilesky.push.NotificationActionService.class).create();
-            service.get().environmentRepository.saveEnvironment(hashedId(), "Instance", url(),
-                    com.zennetec.sdk.auth.environments.EnvironmentType.CUSTOM, "12.0.0", false, null, null, false, false, null);
-            service.destroy();
         }
 
         @Override

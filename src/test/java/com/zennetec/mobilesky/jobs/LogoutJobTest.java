@@ -53,9 +53,7 @@ public class LogoutJobTest {
     public void forcedLogoutPushEndsTheSession() throws Exception {
         instance = new JobTestSupport.Instance();
         instance.serveUserClient("", "");
-        LaunchActivity launch = JobTestSupport.signInFromLauncher(instance);
-        runUntil(launch::isFinishing);
-        TabsActivity tabs = Robolectric.buildActivity(TabsActivity.class, JobTestSupport.started(launch, TabsActivity.class)).setup().get();
+        TabsActivity tabs = JobTestSupport.signInToTabs(instance).get();
         runFor(1000);
         ServiceController<SkyPushMessagingService> service = Robolectric.buildService(SkyPushMessagingService.class).create();
         Bundle push = new Bundle();

@@ -113,9 +113,7 @@ public class NotificationTapJobTest {
                 "{\"DocumentId\":\"form-49\",\"DocumentName\":\"Approval\",\"DocumentType\":\"Template-Form\"}");
         instance.answers.put("/api/now/sg/document", "{\"Id\":\"form-49\",\"Content\":{\"Template\":{\"Type\":\"Form\","
                 + "\"Id\":\"form-49\",\"Title\":\"RITM0010049\",\"FormTemplates\":[]}}}");
-        instance.select();
-        instance.listOnDevice();
-        ActivityController<TabsActivity> tabs = JobTestSupport.startFromLauncher();
+        ActivityController<TabsActivity> tabs = JobTestSupport.signInToTabs(instance);
         application = RuntimeEnvironment.getApplication();
         manager = application.getSystemService(NotificationManager.class);
         // The user goes to the home screen (the app counts as in the background 2 s later) and has allowed Do Not Disturb access.

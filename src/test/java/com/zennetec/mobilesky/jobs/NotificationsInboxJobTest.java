@@ -36,7 +36,7 @@ import static org.junit.Assert.assertTrue;
 @RunWith(RobolectricTestRunner.class)
 public class NotificationsInboxJobTest {
 
-    private static final String LIST = "/api/now/push/Google//notifications";
+    private static final String LIST = "/api/now/push/Google/SkyNow/notifications";
 
     private JobTestSupport.Instance instance;
 
@@ -88,8 +88,7 @@ public class NotificationsInboxJobTest {
                 + "\"TabBar\":{\"Tabs\":[{\"Id\":\"n\",\"Type\":\"Notifications\",\"Title\":\"Notifications\"}]}}");
         instance.answers.put(LIST, list(notification("req-1", "Change CHG0010001 approved", "2025-03-02 10:00:00"),
                 notification("req-2", "Incident INC0010002 assigned to you", "2025-03-01 10:00:00")));
-        instance.select();
-        TabsActivity tabs = JobTestSupport.startFromLauncher().get();
+        TabsActivity tabs = JobTestSupport.signInToTabs(instance).get();
         NotificationsFragment inbox = (NotificationsFragment) tabs.getSupportFragmentManager().findFragmentById(ViewIds.fragment_container);
         RecyclerView rows = find(inbox.requireView(), RecyclerView.class);
         assertTrue(runUntil(() -> shows(rows, 2, "Change CHG0010001 approved", "Incident INC0010002 assigned to you")));
