@@ -3,10 +3,8 @@ package com.zennetec.mobilesky.jobs;
 import android.view.View;
 import android.widget.EditText;
 
-import androidx.databinding.DataBindingUtil;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.zennetec.mobilesky.ui.dynamic_menu.core.TabsActivity;
 import com.zennetec.mobilesky.ui.search.GlobalSearchResultsFragment;
 import com.zennetec.mobilesky.ui.search.autocomplete.GlobalSearchAutoCompleteFragment;
 import com.zennetec.sdk.ui.sgv.views.RootSGViewContainer;
@@ -15,14 +13,9 @@ import org.junit.After;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
-import app.databinding2.ProfileHeaderBinding;
 import app.globalsearch.GlobalSearchFragment;
-import app.homepage.AlpFragment;
-import app.res.ViewIds;
 
 import static com.zennetec.mobilesky.jobs.JobTestSupport.find;
 import static com.zennetec.mobilesky.jobs.JobTestSupport.findText;
@@ -67,21 +60,7 @@ public class GlobalSearchJobTest {
                 + "\"Action\":{\"Type\":\"Redirection\",\"Redirection\":{\"To\":\"Document\",\"Destination\":{\"DocumentId\":\"inc-26\"}}},"
                 + "\"Cells\":[{\"Type\":\"Text\",\"Id\":\"number\",\"Value\":\"INC0010026\"}]},{\"Id\":\"inc2\",\"ViewId\":\"v1\","
                 + "\"Cells\":[{\"Type\":\"Text\",\"Id\":\"number\",\"Value\":\"INC0010027\"}]}]}]}}");
-        instance.select();
-        androidx.test.platform.app.InstrumentationRegistry.getInstrumentation().setInTouchMode(true);
-        TabsActivity tabs = Robolectric.buildActivity(TabsActivity.class, TabsActivity.createIntent(RuntimeEnvironment.getApplication())).setup().get();
-        assertTrue(runUntil(() -> tabs.getSupportFragmentManager().findFragmentById(ViewIds.fragment_container) instanceof AlpFragment));
-        AlpFragment home = (AlpFragment) tabs.getSupportFragmentManager().findFragmentById(ViewIds.fragment_container);
-        assertTrue(runUntil(() -> {
-            JobTestSupport.layOut(home.requireView());
-            View title = findText(home.requireView(), "Service Desk");
-            return title != null && ((ProfileHeaderBinding) DataBindingUtil.findBinding(title)).searchIcon.getVisibility() == View.VISIBLE;
-        }));
-        tap(((ProfileHeaderBinding) DataBindingUtil.findBinding(findText(home.requireView(), "Service Desk"))).searchIcon);
-
-        assertTrue(runUntil(() -> tabs.getSupportFragmentManager().findFragmentById(ViewIds.fragment_container)
-                instanceof GlobalSearchFragment && tabs.getSupportFragmentManager().findFragmentById(ViewIds.fragment_container).getView() != null));
-        GlobalSearchFragment search = (GlobalSearchFragment) tabs.getSupportFragmentManager().findFragmentById(ViewIds.fragment_container);
+        GlobalSearchFragment search = JobTestSupport.searchFromHomeHeader(instance, "Service Desk");
         assertEquals("Search the desk", String.valueOf(find(search.requireView(), EditText.class).getHint()));
 
         find(search.requireView(), EditText.class).setText("prin");
@@ -114,13 +93,5 @@ public class GlobalSearchJobTest {
         assertTrue(card.performClick());
 
         assertTrue(runUntil(() -> instance.requests.contains("POST /api/now/sg/document?DocumentId=inc-26")));
-    }
-
-    /** A finger's tap in the middle of the view, as the touch screen delivers it. */
-    private static void tap(View view) {
-        long now = android.os.SystemClock.uptimeMillis();
-        float x = view.getWidth() / 2f, y = view.getHeight() / 2f;
-        view.dispatchTouchEvent(android.view.MotionEvent.obtain(now, now, android.view.MotionEvent.ACTION_DOWN, x, y, 0));
-        view.dispatchTouchEvent(android.view.MotionEvent.obtain(now, now + 50, android.view.MotionEvent.ACTION_UP, x, y, 0));
     }
 }

@@ -136,6 +136,37 @@ public final class JobTestSupport {
     }
 
     /**
+     * Opens the tabs of the signed-in instance on its home page and taps the search icon of the header that shows the
+     * given title, as the user does; returns global search once it shows.
+     */
+    static app.globalsearch.GlobalSearchFragment searchFromHomeHeader(Instance instance, String title) throws Exception {
+        instance.select();
+        androidx.test.platform.app.InstrumentationRegistry.getInstrumentation().setInTouchMode(true);
+        com.zennetec.mobilesky.ui.dynamic_menu.core.TabsActivity tabs = org.robolectric.Robolectric.buildActivity(
+                com.zennetec.mobilesky.ui.dynamic_menu.core.TabsActivity.class,
+                com.zennetec.mobilesky.ui.dynamic_menu.core.TabsActivity.createIntent(org.robolectric.RuntimeEnvironment.getApplication())).setup().get();
+        java.util.function.Supplier<androidx.fragment.app.Fragment> shown =
+                () -> tabs.getSupportFragmentManager().findFragmentById(app.res.ViewIds.fragment_container);
+        app.databinding2.ProfileHeaderBinding[] header = new app.databinding2.ProfileHeaderBinding[1];
+        if (!runUntil(() -> {
+            if (!(shown.get() instanceof app.homepage.AlpFragment)) return false;
+            layOut(shown.get().requireView());
+            View titleView = findText(shown.get().requireView(), title);
+            header[0] = titleView == null ? null : androidx.databinding.DataBindingUtil.findBinding(titleView);
+            return header[0] != null && header[0].searchIcon.getVisibility() == View.VISIBLE;
+        })) throw new AssertionError("the home page shows no header with a search icon");
+        // A finger's tap in the middle of the icon, as the touch screen delivers it.
+        View icon = header[0].searchIcon;
+        long now = android.os.SystemClock.uptimeMillis();
+        icon.dispatchTouchEvent(android.view.MotionEvent.obtain(now, now, android.view.MotionEvent.ACTION_DOWN, icon.getWidth() / 2f, icon.getHeight() / 2f, 0));
+        icon.dispatchTouchEvent(android.view.MotionEvent.obtain(now, now + 50, android.view.MotionEvent.ACTION_UP, icon.getWidth() / 2f, icon.getHeight() / 2f, 0));
+        if (!runUntil(() -> shown.get() instanceof app.globalsearch.GlobalSearchFragment && shown.get().getView() != null)) {
+            throw new AssertionError("the search icon opened no global search");
+        }
+        return (app.globalsearch.GlobalSearchFragment) shown.get();
+    }
+
+    /**
      * Opens the given custom-map document from a record's action (a redirection with the record's context), as the
      * user does; the document's one parameter is a system input the app fills itself. Returns the tabs.
      */

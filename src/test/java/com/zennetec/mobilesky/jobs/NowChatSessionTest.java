@@ -9,7 +9,6 @@ import androidx.appcompat.widget.Toolbar;
 import androidx.fragment.app.DialogFragment;
 
 import com.zennetec.mobilesky.R;
-import com.zennetec.mobilesky.ui.SingleTabActivity;
 import com.zennetec.mobilesky.ui.dynamic_menu.core.TabsActivity;
 import com.zennetec.nowchat.ui.ChatActivity;
 import com.zennetec.nowchat.ui.ChatHistoryFragment;
@@ -20,14 +19,11 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
-import java.util.Collections;
 import java.util.Queue;
 import java.util.concurrent.ConcurrentLinkedQueue;
 
 import app.globalsearch.GlobalSearchFragment;
-import app.res.ViewIds;
 
 import static com.zennetec.mobilesky.jobs.JobTestSupport.findText;
 import static com.zennetec.mobilesky.jobs.JobTestSupport.runUntil;
@@ -40,8 +36,8 @@ import static org.robolectric.Shadows.shadowOf;
  * Jobs 68 and 69, the virtual-agent chat as the app opens it: a record's chat button (a ChatLauncher action) hands
  * the instance's chat handshake to the chat, whose screen opens with that session, shows the agent's messages from
  * the instance's message bus, sends what the user types and shows the agent's answer; its menu reaches the account's
- * past conversations and contact support. Job 70: a global search with the AI chat on hands the query to the chat,
- * whose new session asks with it.
+ * past conversations and contact support. Job 70: with the AI chat on, a query typed in the global search that the
+ * home page header's search icon opens is handed to the chat, whose new session asks with it.
  */
 @RunWith(RobolectricTestRunner.class)
 public class NowChatSessionTest {
@@ -150,25 +146,18 @@ public class NowChatSessionTest {
     @Test
     public void searchHandedToTheAiChatAsksWithTheQuery() throws Exception {
         instance = new JobTestSupport.Instance();
-        instance.serveUserClient("{\"Id\":\"inbox\",\"Type\":\"Notifications\",\"Title\":\"Inbox\"}", "");
+        instance.serveUserClient("{\"Id\":\"home\",\"Type\":\"ALP\",\"Title\":\"Home\",\"ALP\":{\"Id\":\"alp-70\"}}", "");
+        instance.answers.put("/api/now/sg/applet_launcher", "{\"Id\":\"alp-70\",\"Header\":{\"Title\":\"Service Desk\","
+                + "\"SearchConfig\":{\"Id\":\"app-70\",\"SearchContextConfigId\":\"config-70\"}},\"Body\":{\"Sections\":[]}}");
         withAiChat();
         instance.answers.put("/api/now/v2/cs/session", SESSION);
         instance.replies.put("/amb", this::amb);
-        instance.select();
-        Robolectric.buildActivity(TabsActivity.class, TabsActivity.createIntent(RuntimeEnvironment.getApplication())).setup();
-        assertTrue(runUntil(() -> instance.requests.contains("GET /api/now/sg/user_client")));
-        // Global search as the single-screen host shows it (the home page's search entry is not joined yet).
-        SingleTabActivity host = Robolectric.buildActivity(SingleTabActivity.class, SingleTabActivity.createDestinationIntent(
-                RuntimeEnvironment.getApplication(), GlobalSearchFragment.createDestinationScreen("config-70", "app-70",
-                        Collections.emptyList(), "Search", null, false, false, GlobalSearchFragment.SearchStartType.TEXT, null))).setup().get();
-        assertTrue(runUntil(() -> host.getSupportFragmentManager().findFragmentById(ViewIds.navigationContainer) instanceof GlobalSearchFragment));
-        EditText search = JobTestSupport.find(host.getSupportFragmentManager().findFragmentById(ViewIds.navigationContainer).requireView(), EditText.class);
-        search.setText("printer jam");
-        search.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_ENTER));
+        GlobalSearchFragment search = JobTestSupport.searchFromHomeHeader(instance, "Service Desk");
+        EditText query = JobTestSupport.find(search.requireView(), EditText.class);
+        query.setText("printer jam");
+        query.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_ENTER));
 
-        assertTrue(runUntil(() -> shadowOf(host).peekNextStartedActivityForResult() != null));
-        Intent opened = shadowOf(host).getNextStartedActivityForResult().intent;
-        assertEquals(ChatActivity.class.getName(), opened.getComponent().getClassName());
+        Intent opened = JobTestSupport.startedForResult(search.requireActivity(), ChatActivity.class).intent;
         Robolectric.buildActivity(ChatActivity.class, opened).setup();
         // The chat opens with a new session that asks with the query, and listens on the session's channels.
         assertTrue(runUntil(() -> subscribed && instance.requests.contains("POST /api/now/v2/cs/session")));
