@@ -51,33 +51,6 @@ public final class JobTestSupport {
         }
     }
 
-    /**
-     * The app's start with a signed-in instance selected: the launcher intent opens LaunchActivity, which hands
-     * on to the tabs; returns the tabs once their first screen shows.
-     */
-    static org.robolectric.android.controller.ActivityController<com.zennetec.mobilesky.ui.dynamic_menu.core.TabsActivity> startFromLauncher()
-            throws InterruptedException {
-        android.app.Application application = org.robolectric.RuntimeEnvironment.getApplication();
-        Activity launch = org.robolectric.Robolectric.buildActivity(com.zennetec.mobilesky.LaunchActivity.class,
-                application.getPackageManager().getLaunchIntentForPackage(application.getPackageName())).setup().get();
-        android.content.Intent[] toTabs = new android.content.Intent[1];
-        runUntil(() -> {
-            for (android.content.Intent next = shadowOf(launch).getNextStartedActivity(); next != null && toTabs[0] == null;
-                    next = shadowOf(launch).getNextStartedActivity()) {
-                if (next.getComponent() != null && next.getComponent().getClassName().equals(
-                        com.zennetec.mobilesky.ui.dynamic_menu.core.TabsActivity.class.getName())) toTabs[0] = next;
-            }
-            return toTabs[0] != null;
-        });
-        if (toTabs[0] == null) throw new AssertionError("the launcher did not open the tabs");
-        org.robolectric.android.controller.ActivityController<com.zennetec.mobilesky.ui.dynamic_menu.core.TabsActivity> tabs =
-                org.robolectric.Robolectric.buildActivity(com.zennetec.mobilesky.ui.dynamic_menu.core.TabsActivity.class, toTabs[0]).setup();
-        if (!runUntil(() -> tabs.get().getSupportFragmentManager().findFragmentById(app.res.ViewIds.fragment_container) != null)) {
-            throw new AssertionError("the tabs show no screen");
-        }
-        return tabs;
-    }
-
     /** Firebase hands a push's data to the app's messaging service, created from the manifest. */
     static void deliverPush(String... data) {
         org.robolectric.android.controller.ServiceController<com.zennetec.mobilesky.push.SkyPushMessagingService> service =
@@ -283,6 +256,37 @@ public final class JobTestSupport {
     }
 
     /**
+     * Opens the tabs of the signed-in instance on its home page and taps the search icon of the header that shows the
+     * given title, as the user does; returns global search once it shows.
+     */
+    static app.globalsearch.GlobalSearchFragment searchFromHomeHeader(Instance instance, String title) throws Exception {
+        instance.select();
+        androidx.test.platform.app.InstrumentationRegistry.getInstrumentation().setInTouchMode(true);
+        com.zennetec.mobilesky.ui.dynamic_menu.core.TabsActivity tabs = org.robolectric.Robolectric.buildActivity(
+                com.zennetec.mobilesky.ui.dynamic_menu.core.TabsActivity.class,
+                com.zennetec.mobilesky.ui.dynamic_menu.core.TabsActivity.createIntent(org.robolectric.RuntimeEnvironment.getApplication())).setup().get();
+        java.util.function.Supplier<androidx.fragment.app.Fragment> shown =
+                () -> tabs.getSupportFragmentManager().findFragmentById(app.res.ViewIds.fragment_container);
+        app.databinding2.ProfileHeaderBinding[] header = new app.databinding2.ProfileHeaderBinding[1];
+        if (!runUntil(() -> {
+            if (!(shown.get() instanceof app.homepage.AlpFragment)) return false;
+            layOut(shown.get().requireView());
+            View titleView = findText(shown.get().requireView(), title);
+            header[0] = titleView == null ? null : androidx.databinding.DataBindingUtil.findBinding(titleView);
+            return header[0] != null && header[0].searchIcon.getVisibility() == View.VISIBLE;
+        })) throw new AssertionError("the home page shows no header with a search icon");
+        // A finger's tap in the middle of the icon, as the touch screen delivers it.
+        View icon = header[0].searchIcon;
+        long now = android.os.SystemClock.uptimeMillis();
+        icon.dispatchTouchEvent(android.view.MotionEvent.obtain(now, now, android.view.MotionEvent.ACTION_DOWN, icon.getWidth() / 2f, icon.getHeight() / 2f, 0));
+        icon.dispatchTouchEvent(android.view.MotionEvent.obtain(now, now + 50, android.view.MotionEvent.ACTION_UP, icon.getWidth() / 2f, icon.getHeight() / 2f, 0));
+        if (!runUntil(() -> shown.get() instanceof app.globalsearch.GlobalSearchFragment && shown.get().getView() != null)) {
+            throw new AssertionError("the search icon opened no global search");
+        }
+        return (app.globalsearch.GlobalSearchFragment) shown.get();
+    }
+
+    /**
      * Opens the given custom-map document from a record's action (a redirection with the record's context), as the
      * user does; the document's one parameter is a system input the app fills itself. Returns the tabs.
      */
@@ -414,6 +418,22 @@ public final class JobTestSupport {
         addInstanceFromLauncher(launch, instance.url());
         signInOnProviderPage(launch, startedForResult(launch, com.zennetec.sdk.auth.SSOLoginActivity.class));
         return launch;
+    }
+
+    /**
+     * The app's start on the instance: from the launcher, the user adds it and signs in (signInFromLauncher), and the
+     * launcher hands on to the tabs; returns the tabs once their first screen shows.
+     */
+    static org.robolectric.android.controller.ActivityController<com.zennetec.mobilesky.ui.dynamic_menu.core.TabsActivity> signInToTabs(
+            Instance instance) throws InterruptedException {
+        com.zennetec.mobilesky.LaunchActivity launch = signInFromLauncher(instance);
+        org.robolectric.android.controller.ActivityController<com.zennetec.mobilesky.ui.dynamic_menu.core.TabsActivity> tabs =
+                org.robolectric.Robolectric.buildActivity(com.zennetec.mobilesky.ui.dynamic_menu.core.TabsActivity.class,
+                        started(launch, com.zennetec.mobilesky.ui.dynamic_menu.core.TabsActivity.class)).setup();
+        if (!runUntil(() -> tabs.get().getSupportFragmentManager().findFragmentById(app.res.ViewIds.fragment_container) != null)) {
+            throw new AssertionError("the tabs show no screen");
+        }
+        return tabs;
     }
 
     /** The device's network reaches the internet. */
@@ -574,15 +594,6 @@ public final class JobTestSupport {
         static String hashedId() throws Exception {
             return java.util.Base64.getEncoder().encodeToString(java.security.MessageDigest.getInstance("SHA-256")
                     .digest("i1".getBytes(java.nio.charset.StandardCharsets.UTF_8)));
-        }
-
-        /** Puts this instance on the device's instance list, as signing in on it leaves it (select() skips that screen). */
-        void listOnDevice() throws Exception {
-            org.robolectric.android.controller.ServiceController<com.zennetec.mobilesky.push.NotificationActionService> service =
-                    org.robolectric.Robolectric.buildService(com.zennetec.mobilesky.push.NotificationActionService.class).create();
-            service.get().environmentRepository.saveEnvironment(hashedId(), "Instance", url(),
-                    com.zennetec.sdk.auth.environments.EnvironmentType.CUSTOM, "12.0.0", false, null, null, false, false, null);
-            service.destroy();
         }
 
         @Override

@@ -67,10 +67,8 @@ public class SingleTabJobTest {
         instance.answers.put("/api/now/sg/writeback", "{\"IsSuccessful\":true,\"Alerts\":[{\"Type\":\"error\",\"Title\":\"Approval failed\","
                 + "\"Body\":\"Missing cost center\",\"Redirection\":{\"To\":\"Document\",\"Destination\":{\"DocumentId\":\"form-cc\"}}},"
                 + "{\"Type\":\"info\",\"Title\":\"Saved\",\"Body\":\"Record updated\"}]}");
-        instance.select();
-        instance.listOnDevice();
-        // The user leaves the app for the home screen, where the push arrives.
-        JobTestSupport.startFromLauncher().pause().stop();
+        // The user signs in from the launcher and leaves the app for the home screen, where the push arrives.
+        JobTestSupport.signInToTabs(instance).pause().stop();
 
         JobTestSupport.deliverPush("mobileRequestId", "req-11", "instance_id", JobTestSupport.Instance.hashedId(),
                 "message", "INC0010011 was assigned to you", "Actions", "[{\"PushActionId\":\"open\",\"Label\":\"Open\","
