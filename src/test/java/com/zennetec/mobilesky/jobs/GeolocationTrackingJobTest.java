@@ -9,6 +9,8 @@ import android.widget.TextView;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.SwitchCompat;
 
+import com.zennetec.mobilesky.location.GeolocationTrackingService;
+import com.zennetec.mobilesky.ui.dynamic_menu.core.TabsActivity;
 import com.zennetec.mobilesky.ui.location.GeolocationSettingsActivity;
 
 import org.junit.After;
@@ -21,15 +23,18 @@ import org.robolectric.RuntimeEnvironment;
 
 import static com.zennetec.mobilesky.jobs.JobTestSupport.find;
 import static com.zennetec.mobilesky.jobs.JobTestSupport.runFor;
+import static com.zennetec.mobilesky.jobs.JobTestSupport.runUntil;
+import static com.zennetec.mobilesky.jobs.JobTestSupport.shownScreen;
+import static com.zennetec.mobilesky.jobs.JobTestSupport.tap;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Job 55: on an instance that tracks its users' locations, the user opens the location settings (the screen the
- * Settings tab's location row opens, with the intent it builds; that tab can't open here yet) and switches tracking on
- * with the location permission granted: the screen shows when tracking stops. The fixes themselves come from the
- * device's fused location service, which this host lacks, so the upload of kept locations isn't reached from here.
+ * Job 55: on an instance that tracks its users' locations, the user taps the Settings tab's location row and switches
+ * tracking on with the location permission granted: the switch stays on, the screen shows when tracking stops and the
+ * tracking service starts. The fixes themselves come from the device's fused location service, which this host lacks,
+ * so the upload of kept locations isn't reached from here.
  */
 @RunWith(RobolectricTestRunner.class)
 public class GeolocationTrackingJobTest {
@@ -58,27 +63,37 @@ public class GeolocationTrackingJobTest {
     }
 
     @Test
-    public void switchingTrackingOnShowsWhenItStops() throws Exception {
+    public void switchingTrackingOnStartsTheServiceAndShowsWhenItStops() throws Exception {
         instance = new JobTestSupport.Instance();
+        // The instance has an id of its own: its tracking settings are kept per instance and user, and earlier tests'
+        // sessions (instance i1), whose delayed sign-in handling outlives them in this JVM, write to i1's.
         instance.answers.put("/api/now/sg/user_client", "{\"User\":{\"user_sys_id\":\"u1\",\"user_name\":\"abel.tuter\"},"
-                + "\"SystemProperties\":{\"instanceProperties\":{\"id\":\"i1\"},\"geolocationProperties\":{\"enabled\":true,"
+                + "\"SystemProperties\":{\"instanceProperties\":{\"id\":\"i55\"},\"geolocationProperties\":{\"enabled\":true,"
                 + "\"frequency\":60,\"proximity\":10,\"locationTrackingOptions\":[\"Manual\"]},\"userProperties\":{\"geolocationTracked\":true}},"
-                + "\"TabBar\":{\"Tabs\":[{\"Id\":\"n\",\"Type\":\"Notifications\",\"Title\":\"Notifications\"}]}}");
+                + "\"TabBar\":{\"Tabs\":[{\"Id\":\"settings\",\"Type\":\"Settings\",\"Title\":\"Settings\"}]}}");
         instance.select();
         Application application = RuntimeEnvironment.getApplication();
         shadowOf(application).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
-        JobTestSupport.startFromLauncher();
+        TabsActivity tabs = JobTestSupport.startFromLauncher().get();
 
-        AppCompatActivity screen = Robolectric.buildActivity(GeolocationSettingsActivity.class,
-                new Intent(application, GeolocationSettingsActivity.class)).setup().get();
+        tap(shownScreen(tabs).requireView(), application.getString(com.zennetec.mobilesky.R.string.location_title));
+        Intent toLocation = JobTestSupport.started(tabs, GeolocationSettingsActivity.class);
+        AppCompatActivity screen = Robolectric.buildActivity(GeolocationSettingsActivity.class, toLocation).setup().get();
         runFor(300);
         View content = screen.getWindow().getDecorView();
+        JobTestSupport.layOut(content);
         String stops = application.getString(com.zennetec.mobilesky.R.string.tracking_stop_text, "").trim();
         SwitchCompat tracking = find(content, SwitchCompat.class);
         assertFalse(tracking.isChecked());
         assertFalse(anyTextHas(content, stops));
         tracking.performClick();
-        runFor(300);
+        runFor(3000); // past the tracker's own start, 2 s after the session's
+
+        assertTrue("tracking stays on", tracking.isChecked());
         assertTrue("the screen shows when tracking stops", anyTextHas(content, stops));
+        assertTrue("the tracking service starts", runUntil(() -> {
+            Intent started = shadowOf(application).getNextStartedService();
+            return started != null && GeolocationTrackingService.class.getName().equals(started.getComponent().getClassName());
+        }));
     }
 }
