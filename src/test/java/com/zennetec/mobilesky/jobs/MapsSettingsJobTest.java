@@ -5,31 +5,29 @@ import android.widget.TextView;
 import androidx.appcompat.widget.SwitchCompat;
 import androidx.fragment.app.Fragment;
 
+import com.zennetec.mobilesky.R;
 import com.zennetec.mobilesky.ui.dynamic_menu.core.TabsActivity;
 
 import org.junit.After;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
 import accessibility.MapAccessibilityPreferences;
-import app.res.ViewIds;
-import app.ui2.MenuSource;
 import app.viewmodel.inject.MapsSettingsFragment;
 
 import static com.zennetec.mobilesky.jobs.JobTestSupport.runFor;
 import static com.zennetec.mobilesky.jobs.JobTestSupport.runUntil;
+import static com.zennetec.mobilesky.jobs.JobTestSupport.shownScreen;
+import static com.zennetec.mobilesky.jobs.JobTestSupport.tap;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 /**
- * Job 44: the maps settings screen (the static INDOOR_NAVIGATION screen, injected from the app's graph), opened in the
- * tabs of a signed-in instance the way the preferences screen opens it (pushed on the tabs' screen stack; the settings
- * hub that leads there fails in its own layout here), shows the map cache size and the stored accessibility options;
+ * Job 44: the maps settings screen (the static INDOOR_NAVIGATION screen), opened from the Settings tab of a signed-in
+ * instance through the preferences' maps row, shows the map cache size and the stored accessibility options;
  * turning on the zoom switch stores the zoom-buttons option, and only that one. The map SDK's native library exists
  * only for Android's ABIs: its classes are instrumented here, so their native calls do nothing on the JVM.
  */
@@ -53,13 +51,15 @@ public class MapsSettingsJobTest {
     @Test
     public void zoomSwitchStoresTheZoomButtonsOption() throws Exception {
         instance = new JobTestSupport.Instance();
-        instance.serveUserClient("{\"Id\":\"inbox\",\"Type\":\"Notifications\",\"Title\":\"Inbox\"}", "");
+        instance.serveUserClient("{\"Id\":\"settings\",\"Type\":\"Settings\",\"Title\":\"Settings\"}", "");
         instance.select();
-        TabsActivity tabs = Robolectric.buildActivity(TabsActivity.class, TabsActivity.createIntent(RuntimeEnvironment.getApplication())).setup().get();
-        assertTrue(runUntil(() -> tabs.getSupportFragmentManager().findFragmentById(ViewIds.fragment_container) != null));
-        ((MenuSource) tabs).getMenuProvider().get().push(MapsSettingsFragment.Companion.createDestination());
-        assertTrue(runUntil(() -> tabs.getSupportFragmentManager().findFragmentById(ViewIds.fragment_container) instanceof MapsSettingsFragment));
-        Fragment screen = tabs.getSupportFragmentManager().findFragmentById(ViewIds.fragment_container);
+        TabsActivity tabs = JobTestSupport.startFromLauncher().get();
+        tap(shownScreen(tabs).requireView(), tabs.getString(R.string.settings_preferences_title));
+        runFor(300);
+        tap(shownScreen(tabs).requireView(), tabs.getString(R.string.general_maps));
+        runFor(300);
+        Fragment screen = shownScreen(tabs);
+        assertTrue(screen instanceof MapsSettingsFragment);
         JobTestSupport.layOut(screen.requireView());
 
         TextView cacheSize = screen.requireView().findViewWithTag("cacheSizeText");
