@@ -127,8 +127,8 @@ class ClientScriptLogger(
             // open.
             closeLogStream()
             syncLoggingState()
-            if (fileVault.delete(CLIENT_SCRIPT_LOG_FILENAME)) {
-                fileVault.hasFile(CLIENT_SCRIPT_LOG_FILENAME)
+            if (fileVault.hasFile(CLIENT_SCRIPT_LOG_FILENAME)) {
+                fileVault.delete(CLIENT_SCRIPT_LOG_FILENAME)
             }
         }
     }

@@ -41,6 +41,16 @@ public abstract class TitleBinding7 extends ViewDataBinding {
    */
   public abstract void setState(@Nullable LiveData<ThemeColors> state);
 
+  @Nullable
+  public LiveData<ThemeColors> getState() {
+    return state;
+  }
+
   public abstract void setHeaderModel(@Nullable ImpersonationViewModel headerModel);
+
+  @Nullable
+  public ImpersonationViewModel getHeaderModel() {
+    return headerModel;
+  }
 
 }

@@ -14,7 +14,7 @@ import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import com.zennetec.mobilesky.utils.CustomSnackbar
 import com.zennetec.sdk.auth.InstanceSwitchReason
 import app.core2.ServiceNowManager
-import databinding.TitleBinding
+import app.databinding2.TitleBinding7
 import com.zennetec.nowchat.utilities.addRtlSupport
 import app.state.applyButtonTextColors
 import javax.inject.Provider
@@ -28,7 +28,7 @@ import app.state.applyTitleColor
 import app.ui.Severity
 
 class ImpersonationDialog : BottomSheetDialogFragment() {
-    private lateinit var binding: TitleBinding
+    private lateinit var binding: TitleBinding7
     lateinit var impersonationViewModel: ImpersonationViewModel
     lateinit var viewModelFactory: ViewModelProvider.Factory
     lateinit var themeColors: LiveData<ThemeColors>

@@ -2564,7 +2564,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           throw new IllegalArgumentException("The tag for title_item is invalid. Received: " + tag);
         case LAYOUT_TITLE_LAYOUT:
           if ("layout/title_layout_0".equals(tag)) {
-            return new app.databinding2.TextPairBinding(component, view);
+            return new app.databinding2.TextPairBinding3(component, view);
           }
           throw new IllegalArgumentException("The tag for title_layout is invalid. Received: " + tag);
         case LAYOUT_TITLE_TEXT:

@@ -10,6 +10,7 @@ import app.impersonation4.ImpersonateListFragment;
 import app.res.ViewIds;
 
 import com.zennetec.mobilesky.LaunchActivity;
+import com.zennetec.mobilesky.R;
 import com.zennetec.mobilesky.ui.dynamic_menu.core.TabsActivity;
 import com.zennetec.sdk.auth.InstanceSwitchReason;
 
@@ -18,19 +19,22 @@ import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowAlarmManager;
 
 import static com.zennetec.mobilesky.jobs.JobTestSupport.find;
+import static com.zennetec.mobilesky.jobs.JobTestSupport.runFor;
 import static com.zennetec.mobilesky.jobs.JobTestSupport.runUntil;
+import static com.zennetec.mobilesky.jobs.JobTestSupport.shownScreen;
+import static com.zennetec.mobilesky.jobs.JobTestSupport.tap;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Job 56: an admin opens the user list (the screen the impersonation sheet pushes), which pages the
- * users from the instance; picking one impersonates them and ends the session, so the app restarts as
- * that user. The app starts from the launcher; the list is pushed on the tabs the way the sheet pushes it, as the
- * Settings tab (whose profile row opens the sheet) can't open here yet (its layout lacks views the screen sets).
+ * Job 56: an admin taps their profile row in the Settings tab and, in the sheet it opens, the row that leads to the
+ * user list, which pages the users from the instance; picking one impersonates them and ends the session, so the app
+ * restarts as that user. The device lets the app set exact alarms (the sheet asks for that first).
  */
 @RunWith(RobolectricTestRunner.class)
 public class ImpersonateUserJobTest {
@@ -51,7 +55,7 @@ public class ImpersonateUserJobTest {
     @Test
     public void pickingAUserImpersonatesThemAndRestartsTheSession() throws Exception {
         instance = new JobTestSupport.Instance();
-        instance.serveUserClient("{\"Id\":\"fav\",\"Type\":\"Favorites\",\"Title\":\"Favorites\"}", "");
+        instance.serveUserClient("{\"Id\":\"settings\",\"Type\":\"Settings\",\"Title\":\"Settings\"}", "");
         instance.answers.put("/api/now/sg/impersonation/users",
                 "{\"TotalAvailable\":2,\"Users\":[{\"UserName\":\"beth.anglin\",\"DisplayName\":\"Beth Anglin\",\"Id\":\"u2\"},"
                         + "{\"UserName\":\"fred.luddy\",\"DisplayName\":\"Fred Luddy\",\"Id\":\"u3\"}]}");
@@ -59,12 +63,19 @@ public class ImpersonateUserJobTest {
         instance.answers.put("/api/now/sg/impersonation/session",
                 "{\"CanImpersonate\":true,\"CurrentUser\":\"u2\",\"OriginalUser\":\"u1\",\"InactivityTimeout\":30}");
         instance.select();
+        ShadowAlarmManager.setCanScheduleExactAlarms(true);
         TabsActivity tabs = JobTestSupport.startFromLauncher().get();
 
-        tabs.getMenuProvider().get().push(ImpersonateListFragment.Companion.createScreen());
+        Fragment hub = shownScreen(tabs);
+        assertTrue(runUntil(() -> instance.requests.contains("GET /api/now/sg/impersonation/session")));
+        runFor(300);
+        tap(hub.requireView(), "Abel Tuter");
+        assertTrue("the profile row opens the sheet", runUntil(() -> hub.getChildFragmentManager().findFragmentByTag("actions") != null
+                && hub.getChildFragmentManager().findFragmentByTag("actions").getView() != null));
+        tap(hub.getChildFragmentManager().findFragmentByTag("actions").requireView(), tabs.getString(R.string.impersonation_impersonate_user));
         assertTrue(runUntil(() -> tabs.getSupportFragmentManager().findFragmentById(ViewIds.fragment_container)
                 instanceof ImpersonateListFragment));
-        Fragment screen = tabs.getSupportFragmentManager().findFragmentById(ViewIds.fragment_container);
+        Fragment screen = shownScreen(tabs);
         RecyclerView users = find(screen.requireView(), RecyclerView.class);
         assertTrue(runUntil(() -> users.getAdapter() != null && users.getAdapter().getItemCount() == 2));
         assertTrue(instance.requests.contains("GET /api/now/sg/impersonation/users?start=0&filter="));
