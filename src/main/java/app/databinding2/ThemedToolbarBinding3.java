@@ -7,7 +7,6 @@ import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.Bindable;
 import androidx.databinding.DataBindingUtil;
-import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LiveData;
 
 import app.res.LayoutIds;
@@ -17,9 +16,10 @@ import com.zennetec.sdk.mam.ui.views.TextView;
 
 /**
  * Bound view holder for the themed toolbar layout; the concrete subclass supplies the setters and
- * the rebind logic.
+ * the rebind logic. Layouts that include the toolbar as a ThemedToolbarBinding (title, subtitle,
+ * theme data and a visible flag) get this same binding.
  */
-public abstract class ThemedToolbarBinding3 extends ViewDataBinding {
+public abstract class ThemedToolbarBinding3 extends ThemedToolbarBinding {
   @NonNull
   public final TextView primaryText;
 
@@ -41,7 +41,7 @@ public abstract class ThemedToolbarBinding3 extends ViewDataBinding {
   protected ThemedToolbarBinding3(Object _bindingComponent, View _root, int _localFieldCount,
       TextView primaryText, TextView secondaryText, ThemedToolbar toolbar,
       ConstraintLayout container) {
-    super(_bindingComponent, _root, _localFieldCount);
+    super(_bindingComponent, _root, _localFieldCount, primaryText, secondaryText, toolbar, container);
     this.primaryText = primaryText;
     this.secondaryText = secondaryText;
     this.toolbar = toolbar;
@@ -51,6 +51,16 @@ public abstract class ThemedToolbarBinding3 extends ViewDataBinding {
   public abstract void setData(@Nullable LiveData<ThemeColors> status);
 
   public abstract void setLoading(boolean loading);
+
+  @Override
+  public void setDataLiveData(@Nullable LiveData<ThemeColors> dataLiveData) {
+    setData(dataLiveData);
+  }
+
+  @Override
+  public void setVisibleFlag(boolean visibleFlag) {
+    setLoading(visibleFlag);
+  }
 
   @NonNull
   public static ThemedToolbarBinding3 bindView(@NonNull View root) {

@@ -386,6 +386,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   private static final int LAYOUT_ACTIVITY_STREAM_FILE = 1350;
   private static final int LAYOUT_CARD_IMAGE = 1360;
   private static final int LAYOUT_LAYOUT_LANGUAGE_PREFERENCES = 1370;
+  private static final int LAYOUT_LAYOUT_NAVIGATION = 1380;
 
   private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(322);
 
@@ -830,6 +831,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_stream_file, LAYOUT_ACTIVITY_STREAM_FILE);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.card_image, LAYOUT_CARD_IMAGE);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.layout_language_preferences, LAYOUT_LAYOUT_LANGUAGE_PREFERENCES);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.layout_navigation, LAYOUT_LAYOUT_NAVIGATION);
     TAG_LOOKUP.put("layout/action_button_0", R.layout.action_button);
     TAG_LOOKUP.put("layout/action_button_item_0", R.layout.action_button_item);
     TAG_LOOKUP.put("layout/action_button_sheet_0", R.layout.action_button_sheet);
@@ -1199,6 +1201,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     TAG_LOOKUP.put("layout/activity_stream_file_0", R.layout.activity_stream_file);
     TAG_LOOKUP.put("layout/card_image_0", R.layout.card_image);
     TAG_LOOKUP.put("layout/layout_language_preferences_0", R.layout.layout_language_preferences);
+    TAG_LOOKUP.put("layout/layout_navigation_0", R.layout.layout_navigation);
   }
 
   @Override
@@ -3062,6 +3065,11 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             return new app.databinding2.FragmentLanguagePreferencesBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for layout_language_preferences is invalid. Received: " + tag);
+        case LAYOUT_LAYOUT_NAVIGATION:
+          if ("layout/layout_navigation_0".equals(tag)) {
+            return new app.databinding2.ScrollLayoutBinding(component, view);
+          }
+          throw new IllegalArgumentException("The tag for layout_navigation is invalid. Received: " + tag);
       }
     }
     return null;
