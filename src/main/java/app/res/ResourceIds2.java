@@ -520,7 +520,7 @@ public final class ResourceIds2 {
     public static int filterItem = com.zennetec.mobilesky.R.layout.filterItem;
     public static int filterItemLayout = com.zennetec.mobilesky.R.layout.filterItemLayout;
     public static int filtered_list = com.zennetec.mobilesky.R.layout.filtered_list;
-    public static int first_day_of_week_list_title_based_on_region = com.zennetec.mobilesky.R.layout.first_day_of_week_list_title_based_on_region;
+    public static int first_day_of_week_list_title_based_on_region = com.zennetec.mobilesky.R.string.first_day_of_week_list_title_based_on_region;
     public static int first_day_of_week_select_day_tip = com.zennetec.mobilesky.R.string.first_day_of_week_select_day_tip;
     public static int floorSwitcherItem = com.zennetec.mobilesky.R.layout.floorSwitcherItem;
     public static int footer_button = com.zennetec.mobilesky.R.layout.footer_button;

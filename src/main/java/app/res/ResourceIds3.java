@@ -1956,7 +1956,7 @@ public final class ResourceIds3 {
     public static int filtersLabel = com.zennetec.mobilesky.R.string.filtersLabel;
     public static int floorSwitcherItemDescription = com.zennetec.mobilesky.R.string.floorSwitcherItemDescription;
     public static int floorSwitcherSelected = com.zennetec.mobilesky.R.string.floorSwitcherSelected;
-    public static int fraglet_toolbar = com.zennetec.mobilesky.R.layout.fraglet_toolbar;
+    public static int fraglet_toolbar = com.zennetec.mobilesky.R.layout.themed_toolbar;
     public static int fulfiller_download_error_message = com.zennetec.mobilesky.R.string.fulfiller_download_error_message;
     public static int fulfiller_download_error_title = com.zennetec.mobilesky.R.string.fulfiller_download_error_title;
     public static int generalError = com.zennetec.mobilesky.R.string.generalError;

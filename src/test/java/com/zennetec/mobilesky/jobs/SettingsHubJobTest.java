@@ -3,6 +3,11 @@ package com.zennetec.mobilesky.jobs;
 import android.view.View;
 import android.widget.CompoundButton;
 
+import androidx.compose.ui.node.RootForTest;
+import androidx.compose.ui.platform.ComposeView;
+import androidx.compose.ui.semantics.SemanticsActions;
+import androidx.compose.ui.semantics.SemanticsNode;
+import androidx.compose.ui.semantics.SemanticsProperties;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -19,7 +24,9 @@ import org.robolectric.RuntimeEnvironment;
 import app.favorites.LegalFragment;
 import app.favorites.SettingsFragment;
 import app.favorites.SettingsPreferencesFragment;
+import app.favorites.SwipeEdgeSettingsFragment;
 import app.favorites.TemporaryBannerSettingsFragment;
+import app.preferences.firstday.FirstDayOfWeekPreferencesFragment;
 import injection3.PdfViewFragment;
 
 import static com.zennetec.mobilesky.jobs.JobTestSupport.find;
@@ -36,8 +43,9 @@ import static org.junit.Assert.assertTrue;
 /**
  * Job 57: the Settings tab opens the settings hub, which shows the app's version (its name and the
  * build code from the version code) and leads to the preferences; a preference the user switches
- * there (grouped temporary banners) is kept and shown again on the next visit. The legal row leads
- * to the bundled open-source licences, which open in the PDF viewer.
+ * there (grouped temporary banners, swipe from edge) is kept and shown again on the next visit. The
+ * legal row leads to the bundled open-source licences, which open in the PDF viewer. Job 59's first
+ * day of week (a Compose list, tapped through its semantics) opens from its preferences row too.
  */
 @RunWith(RobolectricTestRunner.class)
 public class SettingsHubJobTest {
@@ -105,5 +113,67 @@ public class SettingsHubJobTest {
         JobTestSupport.layOut(viewer);
         assertTrue(pages.getChildCount() == 1 && pages.getChildAt(0).getHeight() > 0);
         assertTrue(findText(viewer, tabs.getString(com.zennetec.mobilesky.R.string.legal_open_source_licenses_text)).isShown());
+    }
+
+    @Test
+    public void swipeFromEdgeAndFirstDayOfWeekAreKept() throws Exception {
+        instance = new JobTestSupport.Instance();
+        instance.serveUserClient("{\"Id\":\"settings\",\"Type\":\"Settings\",\"Title\":\"Settings\"}", "");
+        instance.select();
+        TabsActivity tabs = JobTestSupport.startFromLauncher().get();
+        tap(shownScreen(tabs).requireView(), tabs.getString(com.zennetec.mobilesky.R.string.settings_preferences_title));
+        runFor(300);
+        String swipe = tabs.getString(com.zennetec.mobilesky.R.string.swipeFromEdgeTitle);
+        tap(shownScreen(tabs).requireView(), swipe);
+        runFor(300);
+        assertTrue(shownScreen(tabs) instanceof SwipeEdgeSettingsFragment);
+        JobTestSupport.layOut(shownScreen(tabs).requireView());
+        CompoundButton swipeSwitch = find(shownScreen(tabs).requireView(), CompoundButton.class);
+        assertTrue(swipeSwitch.isShown());
+        assertFalse(swipeSwitch.isChecked());
+        swipeSwitch.performClick();
+        runFor(300);
+        tabs.getOnBackPressedDispatcher().onBackPressed();
+        runFor(300);
+        tap(shownScreen(tabs).requireView(), swipe);
+        runFor(300);
+        assertTrue("the next visit shows the kept choice", find(shownScreen(tabs).requireView(), CompoundButton.class).isChecked());
+
+        tabs.getOnBackPressedDispatcher().onBackPressed();
+        runFor(300);
+        tap(shownScreen(tabs).requireView(), tabs.getString(com.zennetec.mobilesky.R.string.settings_first_day_of_week));
+        runFor(300);
+        assertTrue(shownScreen(tabs) instanceof FirstDayOfWeekPreferencesFragment);
+        View days = shownScreen(tabs).requireView();
+        JobTestSupport.layOut(days);
+        assertNotNull("the toolbar's tip", findText(days, tabs.getString(com.zennetec.mobilesky.R.string.first_day_of_week_select_day_tip)));
+        semanticsNode(days, tabs.getString(com.zennetec.mobilesky.R.string.first_day_of_week_list_title_based_on_region, "Sunday"));
+        String selected = tabs.getString(com.zennetec.mobilesky.R.string.accessibility_item_selected);
+        assertEquals("the region's first day", selected, stateOf(days, "Sunday"));
+        semanticsNode(days, "Monday").getConfig().get(SemanticsActions.INSTANCE.getOnClick()).getAction().invoke();
+        assertTrue("the tapped day becomes the first", runUntil(() -> {
+            JobTestSupport.layOut(days);
+            return selected.equals(stateOf(days, "Monday"));
+        }));
+    }
+
+    /** The Compose row (its merged semantics) that shows the given text in the screen's Compose view. */
+    private static SemanticsNode semanticsNode(View screen, String text) {
+        RootForTest root = (RootForTest) find(screen, ComposeView.class).getChildAt(0);
+        java.util.ArrayDeque<SemanticsNode> nodes = new java.util.ArrayDeque<>();
+        nodes.add(root.getSemanticsOwner().getRootSemanticsNode());
+        while (!nodes.isEmpty()) {
+            SemanticsNode node = nodes.poll();
+            if (node.getConfig().contains(SemanticsProperties.INSTANCE.getText()) && node.getConfig()
+                    .get(SemanticsProperties.INSTANCE.getText()).stream().anyMatch(shown -> shown.getText().equals(text))) return node;
+            nodes.addAll(node.getChildren());
+        }
+        throw new AssertionError("\"" + text + "\" is not shown");
+    }
+
+    private static String stateOf(View screen, String text) {
+        androidx.compose.ui.semantics.SemanticsConfiguration config = semanticsNode(screen, text).getConfig();
+        return config.contains(SemanticsProperties.INSTANCE.getStateDescription())
+                ? config.get(SemanticsProperties.INSTANCE.getStateDescription()) : null;
     }
 }
