@@ -388,6 +388,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   private static final int LAYOUT_LAYOUT_LANGUAGE_PREFERENCES = 1370;
   private static final int LAYOUT_PARAMETER_BARCODE_SCAN = 1380;
   private static final int LAYOUT_PARAMETER_BARCODE_MODAL = 1390;
+  private static final int LAYOUT_LAYOUT_NAVIGATION = 1400;
 
   private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(322);
 
@@ -834,6 +835,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.layout_language_preferences, LAYOUT_LAYOUT_LANGUAGE_PREFERENCES);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.parameter_barcode_scan, LAYOUT_PARAMETER_BARCODE_SCAN);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.parameter_barcode_modal, LAYOUT_PARAMETER_BARCODE_MODAL);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.layout_navigation, LAYOUT_LAYOUT_NAVIGATION);
     TAG_LOOKUP.put("layout/action_button_0", R.layout.action_button);
     TAG_LOOKUP.put("layout/action_button_item_0", R.layout.action_button_item);
     TAG_LOOKUP.put("layout/action_button_sheet_0", R.layout.action_button_sheet);
@@ -1205,6 +1207,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     TAG_LOOKUP.put("layout/layout_language_preferences_0", R.layout.layout_language_preferences);
     TAG_LOOKUP.put("layout/parameter_barcode_scan_0", R.layout.parameter_barcode_scan);
     TAG_LOOKUP.put("layout/parameter_barcode_modal_0", R.layout.parameter_barcode_modal);
+    TAG_LOOKUP.put("layout/layout_navigation_0", R.layout.layout_navigation);
   }
 
   @Override
@@ -2570,7 +2573,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           throw new IllegalArgumentException("The tag for title_item is invalid. Received: " + tag);
         case LAYOUT_TITLE_LAYOUT:
           if ("layout/title_layout_0".equals(tag)) {
-            return new app.databinding2.TextPairBinding(component, view);
+            return new app.databinding2.TextPairBinding3(component, view);
           }
           throw new IllegalArgumentException("The tag for title_layout is invalid. Received: " + tag);
         case LAYOUT_TITLE_TEXT:
@@ -3078,6 +3081,11 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             return new app.databinding2.ParameterScreenBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for parameter_barcode_modal is invalid. Received: " + tag);
+        case LAYOUT_LAYOUT_NAVIGATION:
+          if ("layout/layout_navigation_0".equals(tag)) {
+            return new app.databinding2.ScrollLayoutBinding(component, view);
+          }
+          throw new IllegalArgumentException("The tag for layout_navigation is invalid. Received: " + tag);
       }
     }
     return null;
