@@ -52,8 +52,7 @@ public class MapsSettingsJobTest {
     public void zoomSwitchStoresTheZoomButtonsOption() throws Exception {
         instance = new JobTestSupport.Instance();
         instance.serveUserClient("{\"Id\":\"settings\",\"Type\":\"Settings\",\"Title\":\"Settings\"}", "");
-        instance.select();
-        TabsActivity tabs = JobTestSupport.startFromLauncher().get();
+        TabsActivity tabs = JobTestSupport.signInToTabs(instance).get();
         tap(shownScreen(tabs).requireView(), tabs.getString(R.string.settings_preferences_title));
         runFor(300);
         tap(shownScreen(tabs).requireView(), tabs.getString(R.string.general_maps));

@@ -99,8 +99,7 @@ public class SettingsHubJobTest {
     public void legalRowOpensTheBundledLicences() throws Exception {
         instance = new JobTestSupport.Instance();
         instance.serveUserClient("{\"Id\":\"settings\",\"Type\":\"Settings\",\"Title\":\"Settings\"}", "");
-        instance.select();
-        TabsActivity tabs = JobTestSupport.startFromLauncher().get();
+        TabsActivity tabs = JobTestSupport.signInToTabs(instance).get();
         tap(shownScreen(tabs).requireView(), tabs.getString(com.zennetec.mobilesky.R.string.legalTitle));
         runFor(300);
         assertTrue(shownScreen(tabs) instanceof LegalFragment);
@@ -119,8 +118,7 @@ public class SettingsHubJobTest {
     public void swipeFromEdgeAndFirstDayOfWeekAreKept() throws Exception {
         instance = new JobTestSupport.Instance();
         instance.serveUserClient("{\"Id\":\"settings\",\"Type\":\"Settings\",\"Title\":\"Settings\"}", "");
-        instance.select();
-        TabsActivity tabs = JobTestSupport.startFromLauncher().get();
+        TabsActivity tabs = JobTestSupport.signInToTabs(instance).get();
         tap(shownScreen(tabs).requireView(), tabs.getString(com.zennetec.mobilesky.R.string.settings_preferences_title));
         runFor(300);
         String swipe = tabs.getString(com.zennetec.mobilesky.R.string.swipeFromEdgeTitle);
