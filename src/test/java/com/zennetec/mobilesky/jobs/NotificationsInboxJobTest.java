@@ -18,6 +18,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ServiceController;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowView;
 
 import app.domain.NotificationsFragment;
 import app.res.ViewIds;
@@ -29,11 +31,11 @@ import static org.junit.Assert.assertTrue;
 
 /**
  * Job 50: the Notifications tab of a signed-in instance lists the instance's notifications, adds a push that arrives
- * while it is open (Firebase hands it to the manifest's messaging service), and takes a pull on the list. The reload
- * request itself isn't seen here: the refresh layout calls back when its spinner's view animation ends, and the
- * host draws no window frames to run it.
+ * while it is open (Firebase hands it to the manifest's messaging service), and reloads the list from the instance on a
+ * pull.
  */
 @RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class NotificationsInboxJobTest {
 
     private static final String LIST = "/api/now/push/Google/SkyNow/notifications";
@@ -47,6 +49,7 @@ public class NotificationsInboxJobTest {
 
     @After
     public void endProcess() throws Exception {
+        ShadowView.setUseRealDrawTraversals(false);
         instance.close();
         JobTestSupport.endProcess();
     }
@@ -81,6 +84,8 @@ public class NotificationsInboxJobTest {
 
     @Test
     public void tabListsTheNotificationsAddsAnArrivingPushAndTakesAPull() throws Exception {
+        // The window draws its frames, as a device's does: the refresh layout calls back when its spinner's animation ends.
+        ShadowView.setUseRealDrawTraversals(true);
         instance = new JobTestSupport.Instance();
         // An instance with offline mode, on which the list takes a pull while the device is online.
         instance.answers.put("/api/now/sg/user_client", "{\"User\":{\"user_sys_id\":\"u1\",\"user_name\":\"abel.tuter\"},"
@@ -104,7 +109,12 @@ public class NotificationsInboxJobTest {
         assertTrue("the arriving push is listed", runUntil(() -> shows(rows, 3, "Waiting for your approval", "Change CHG0010001 approved")));
 
         SwipeRefreshLayout refresh = (SwipeRefreshLayout) rows.getParent();
+        instance.answers.put(LIST, list(notification("req-4", "Problem PRB0010004 resolved", "2025-03-03 10:00:00"),
+                notification("req-3", "Waiting for your approval", "2025-03-02 11:00:00")));
         pull(refresh);
-        assertTrue("the pull is taken: the list reloads", refresh.isRefreshing());
+        assertTrue("the pull is taken", refresh.isRefreshing());
+        assertTrue("the pull reloads the list from the instance and shows its new row", runUntil(() ->
+                instance.requests.stream().filter(request -> request.contains(LIST)).count() == 2
+                        && shows(rows, 2, "Problem PRB0010004 resolved", "Waiting for your approval") && !refresh.isRefreshing()));
     }
 }
