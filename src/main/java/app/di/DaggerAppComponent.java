@@ -851,7 +851,7 @@ public final class DaggerAppComponent {
       this.clockProvider = DoubleCheck.provider(app.upload2.ClockFactory.create());
       this.analyticsRepositoryProvider = DoubleCheck.provider((Provider<com.zennetec.sdk.analytics.AnalyticsRepository>) () -> new com.zennetec.sdk.analytics.AnalyticsRepository(((Provider<app.mobile.MobileApi>) () -> this.serviceNowManagerProvider.get().getEnvironment().getGraph().mobileApi()), this.analyticsConfigProvider.get(), this.appseePreferencesProvider.get(), this.propertiesProviderProvider.get(), this.appComponentProvider.get(), this.clockProvider.get()));
       this.sNAnalyticsFacadeProvider = DoubleCheck.provider((Provider<com.zennetec.sdk.analytics.SNAnalyticsFacade>) () -> new com.zennetec.sdk.analytics.SNAnalyticsFacade());
-      this.analyticsProvider2Provider = DoubleCheck.provider(app.di2.AnalyticsProvider2.create(appModule, this.serviceNowManagerProvider));
+      this.analyticsProvider2Provider = app.di2.AnalyticsProvider2.create(appModule, this.serviceNowManagerProvider);
       this.evroTixManagerProvider = DoubleCheck.provider(com.zennetec.sdk.analytics.AnalyticsHelperFactory.create(this.analyticsConfigProvider, this.analyticsProvider2Provider, this.analyticsRepositoryProvider, this.appseePreferencesProvider, this.appComponentProvider));
       this.serviceNowAuthTokenProviderProvider = DoubleCheck.provider((Provider<com.zennetec.sdk.analytics.ServiceNowAuthTokenProvider>) () -> new com.zennetec.sdk.analytics.ServiceNowAuthTokenProvider(this.serviceNowManagerProvider.get()));
       this.analyticsPropertiesRepoProvider = DoubleCheck.provider(com.zennetec.sdk.properties.PropertyBundleFactory.create(this.sharedPreferencesProviderProvider, this.appComponentProvider));
