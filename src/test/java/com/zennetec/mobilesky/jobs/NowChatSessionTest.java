@@ -1,11 +1,18 @@
 package com.zennetec.mobilesky.jobs;
 
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
 import android.view.KeyEvent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.EditText;
 
 import androidx.appcompat.widget.Toolbar;
+import androidx.compose.ui.node.RootForTest;
+import androidx.compose.ui.platform.AbstractComposeView;
+import androidx.compose.ui.semantics.SemanticsNode;
+import androidx.compose.ui.semantics.SemanticsProperties;
 import androidx.fragment.app.DialogFragment;
 
 import com.zennetec.mobilesky.R;
@@ -19,6 +26,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
 
 import java.util.Queue;
 import java.util.concurrent.ConcurrentLinkedQueue;
@@ -35,15 +43,17 @@ import static org.robolectric.Shadows.shadowOf;
 /**
  * Jobs 68 and 69, the virtual-agent chat as the app opens it: a record's chat button (a ChatLauncher action) hands
  * the instance's chat handshake to the chat, whose screen opens with that session, shows the agent's messages from
- * the instance's message bus, sends what the user types and shows the agent's answer; its menu reaches the account's
- * past conversations and contact support. Job 70: with the AI chat on, a query typed in the global search that the
- * home page header's search icon opens is handed to the chat, whose new session asks with it.
+ * the instance's message bus, sends what the user types and shows the agent's answer; its menu lists the account's
+ * past conversations and reaches contact support, which offers the session's live agents. Job 70: with the AI chat on,
+ * a query typed in the global search that the home page header's search icon opens is handed to the chat, whose new
+ * session asks with it and shows the AI answer with its sources and the search results that came with it.
  */
 @RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class NowChatSessionTest {
 
     private static final String SESSION = "{\"sessionId\":\"session-7\",\"consumerAccountId\":\"account-3\",\"conversationId\":\"c1\","
-            + "\"channelId\":\"/cs/messages/channel-9\",\"settings\":{}}";
+            + "\"channelId\":\"/cs/messages/channel-9\",\"settings\":{},\"supportQueue\":{\"active\":true,\"averageWaitTime\":\"About 5 minutes\"}}";
 
     private JobTestSupport.Instance instance;
     /** The messages the instance's message bus holds for the chat until its next long poll. */
@@ -85,17 +95,48 @@ public class NowChatSessionTest {
                 .replace("\"SystemProperties\":{", "\"SystemProperties\":{\"nassProperties\":{\"isNassLlmEnabled\":true},"));
     }
 
+    /** One section of the account's conversation history, with the given conversations. */
+    private static String section(String title, String conversations) {
+        return "{\"enableShowMore\":false,\"title\":\"" + title + "\",\"subTitle\":\"\",\"conversationBasicInfoList\":[" + conversations + "]}";
+    }
+
+    /**
+     * Lays the screen out and draws it, as the display does (Compose measures what changed while drawing; its images
+     * draw only with native graphics), until it shows the text, in a text view or as Compose text.
+     */
     private static boolean showing(View screen, String text) throws InterruptedException {
+        Canvas display = new Canvas(Bitmap.createBitmap(1080, 1920, Bitmap.Config.ARGB_8888));
         return runUntil(() -> {
             JobTestSupport.layOut(screen);
-            return findText(screen, text) != null;
+            screen.draw(display);
+            return findText(screen, text) != null || composed(screen, text);
         });
+    }
+
+    private static boolean composed(View view, String text) {
+        if (view instanceof AbstractComposeView && ((ViewGroup) view).getChildCount() > 0) {
+            return says(((RootForTest) ((ViewGroup) view).getChildAt(0)).getSemanticsOwner().getUnmergedRootSemanticsNode(), text);
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            if (composed(((ViewGroup) view).getChildAt(i), text)) return true;
+        }
+        return false;
+    }
+
+    private static boolean says(SemanticsNode node, String text) {
+        return node.getConfig().contains(SemanticsProperties.INSTANCE.getText())
+                && node.getConfig().get(SemanticsProperties.INSTANCE.getText()).stream().anyMatch(shown -> shown.getText().equals(text))
+                || node.getChildren().stream().anyMatch(child -> says(child, text));
     }
 
     @Test
     public void chatButtonOpensTheSessionWhereTheAgentAnswersWhatIsTyped() throws Exception {
         instance = new JobTestSupport.Instance();
         instance.answers.put("/api/now/sg/chat_handshake/chat-68", SESSION);
+        instance.answers.put("/api/now/v1/cs/consumerAccount/account-3/conversation", "{\"activeConversations\":" + section("Active",
+                "{\"id\":\"c1\",\"label\":\"Printer jam\",\"hasUnreadMessages\":false,\"liveAgentActive\":false}")
+                + ",\"notificationConversations\":" + section("Updates", "{\"id\":\"c0\",\"label\":\"Password reset\",\"hasUnreadMessages\":true,"
+                + "\"liveAgentActive\":false}") + ",\"closedConversations\":" + section("Closed", "") + "}");
         withAiChat();
         instance.replies.put("/amb", this::amb);
         instance.replies.put("/api/now/v1/cs_message", sent -> {
@@ -126,14 +167,12 @@ public class NowChatSessionTest {
         assertTrue(showing(screen, "Restart the printer"));
         assertNotNull(findText(screen, "My printer is jammed"));
 
-        // The chat's menu reaches the account's past conversations and contact support.
+        // The chat's menu lists the account's past conversations and reaches contact support.
         Toolbar toolbar = JobTestSupport.find(screen, Toolbar.class);
         toolbar.getMenu().findItem(R.id.conversation_history_menu_item).getActionView().findViewById(R.id.history_button).performClick();
         assertTrue(runUntil(() -> chat.getSupportFragmentManager().findFragmentById(R.id.fragment_holder) instanceof ChatHistoryFragment));
-        assertTrue(runUntil(() -> {
-            JobTestSupport.layOut(screen);
-            return instance.requests.stream().anyMatch(r -> r.startsWith("POST /api/now/v1/cs/consumerAccount/account-3/conversation?"));
-        }));
+        assertTrue(showing(screen, "Printer jam"));
+        assertTrue(composed(screen, "Password reset"));
         chat.getOnBackPressedDispatcher().onBackPressed();
         assertTrue(toolbar.getMenu().performIdentifierAction(R.id.contact_support_menu_item, 0));
         assertTrue(runUntil(() -> chat.getSupportFragmentManager().findFragmentByTag("contact_support_fragment") != null));
@@ -141,6 +180,9 @@ public class NowChatSessionTest {
                 .requireDialog().getWindow().getDecorView();
         assertTrue(showing(contacts, "Email support"));
         assertNotNull(findText(contacts, "Call support"));
+        // The session's support queue has agents: the live-agent option shows its wait time.
+        assertNotNull(findText(contacts, "Contact live agent"));
+        assertNotNull(findText(contacts, "About 5 minutes"));
     }
 
     @Test
@@ -158,10 +200,22 @@ public class NowChatSessionTest {
         query.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_ENTER));
 
         Intent opened = JobTestSupport.startedForResult(search.requireActivity(), ChatActivity.class).intent;
-        Robolectric.buildActivity(ChatActivity.class, opened).setup();
+        ChatActivity chat = Robolectric.buildActivity(ChatActivity.class, opened).setup().get();
         // The chat opens with a new session that asks with the query, and listens on the session's channels.
         assertTrue(runUntil(() -> subscribed && instance.requests.contains("POST /api/now/v2/cs/session")));
         String session = instance.bodies.get(instance.requests.indexOf("POST /api/now/v2/cs/session"));
         assertTrue(session, session.contains("\"search_text\":\"printer jam\""));
+        // The search results for the query come ahead of the AI answer they go with; the answer shows with its two
+        // sources and the row that opens the search results.
+        bus.add("{\"channel\":\"/cs/messages/channel-9\",\"data\":{\"standardSearchResults\":\"{\\\"utterance\\\":\\\"printer jam\\\","
+                + "\\\"results\\\":[{\\\"template\\\":\\\"kb\\\",\\\"propValues\\\":{\\\"title\\\":\\\"Clearing jams\\\"}}]}\"}}");
+        bus.add(agent("m5", "{\"uiType\":\"OutputText\",\"uiMetadata\":{\"rawSynthesizedResultAsString\":\"{\\\"payload\\\":[{\\\"content\\\":"
+                + "[{\\\"type\\\":\\\"text\\\",\\\"value\\\":\\\"Open the tray and pull the paper out\\\"},{\\\"type\\\":\\\"citation\\\",\\\"value\\\":["
+                + "{\\\"citationLabel\\\":\\\"Clearing jams\\\",\\\"citationHref\\\":\\\"/kb_view.do?id=1\\\"},"
+                + "{\\\"citationLabel\\\":\\\"Printer guide\\\",\\\"citationHref\\\":\\\"/kb_view.do?id=2\\\"}]}]}]}\"}}"));
+        assertTrue(showing(chat.getWindow().getDecorView(), "Open the tray and pull the paper out"));
+        assertTrue(showing(chat.getWindow().getDecorView(), "Synthesized result search results"));
+        assertTrue(showing(chat.getWindow().getDecorView(), "Synthesized result sources"));
+        assertTrue(showing(chat.getWindow().getDecorView(), "2"));
     }
 }

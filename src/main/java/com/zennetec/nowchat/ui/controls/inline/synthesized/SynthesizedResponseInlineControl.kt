@@ -114,26 +114,10 @@ class SynthesizedResponseInlineControl(
         override fun animateMoveEnabled() = false
 
         private fun showViewModel(inlineViewModel: SynthesizedResponseViewModel) {
+            // The answer shows in the chat's theme, with its sources and, when search results
+            // came with it, the row that opens them.
             composeView.setContent {
-                val context = LocalContext.current
-                val coroutineScope = rememberCoroutineScope()
-                val chatAndroidViewModel: ChatAndroidViewModel = viewModel(factory = viewModelFactory)
-                SynthesizedResponse(
-                    synthesizedResponseViewModel = inlineViewModel,
-                    outputCards = outputCards,
-                    onCitationClicked = { citationType ->
-                        (citationType as? CitationType.Citation)?.let { linkLauncher.launch(context, it.destinationLink) }
-                    },
-                    onViewAllClick = { carousel ->
-                        (context as? AppCompatActivity)?.let { activity ->
-                            openSearchResults(inlineViewModel.utterance.value, activity, inlineViewModel.id.messageId)
-                        }
-                    },
-                    onCardClicked = showCardDetailSheet(chatAndroidViewModel, context, coroutineScope),
-                    onCardActionClicked = { action ->
-                        handleCardActionClicked(action, coroutineScope, chatAndroidViewModel)
-                    }
-                )
+                SynthesizedShowViewModelContent(this@SynthesizedResponseInlineControl, inlineViewModel, this)()
             }
             // The compose view is re-added only when it is not already the last child of the
             // container; on a recycled holder it is usually still attached, so this avoids tearing
