@@ -45,7 +45,7 @@ public final class LayoutIds {
     public static int fragment_appsee_toolbar = com.zennetec.mobilesky.R.id.fragment_appsee_toolbar;
     public static int header_item = com.zennetec.mobilesky.R.layout.header_item;
     public static int iconItem = com.zennetec.mobilesky.R.layout.icon_item;
-    public static int imageViews = com.zennetec.mobilesky.R.integer.imageViews;
+    public static int imageViews = com.zennetec.mobilesky.R.layout.image_views;
     public static int item_input_action = com.zennetec.mobilesky.R.layout.item_input_action;
     public static int item_input_action_icon = com.zennetec.mobilesky.R.id.item_input_action_icon;
     public static int item_param_icons_text = com.zennetec.mobilesky.R.layout.item_param_icons_text;

@@ -224,7 +224,7 @@ public final class R2 {
         public static int cloud_view = com.zennetec.mobilesky.R.id.cloud_view;
         public static int containerFrame = com.zennetec.mobilesky.R.id.containerFrame;
         public static int contentContainer = com.zennetec.mobilesky.R.id.contentContainer;
-        public static int contentFrame = com.zennetec.mobilesky.R.id.contentFrame;
+        public static int contentFrame = com.zennetec.mobilesky.R.id.fragmentContainer;
         public static int content_layout = com.zennetec.mobilesky.R.id.content_layout;
         public static int coordinator_layout = com.zennetec.mobilesky.R.id.coordinator_layout;
         public static int credentials_input = com.zennetec.mobilesky.R.id.credentials_input;

@@ -389,6 +389,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   private static final int LAYOUT_PARAMETER_BARCODE_SCAN = 1380;
   private static final int LAYOUT_PARAMETER_BARCODE_MODAL = 1390;
   private static final int LAYOUT_LAYOUT_NAVIGATION = 1400;
+  private static final int LAYOUT_IMAGE_VIEWS = 1420;
+  private static final int LAYOUT_RESULT_HEADER_ITEM = 1450;
 
   private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(322);
 
@@ -836,6 +838,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.parameter_barcode_scan, LAYOUT_PARAMETER_BARCODE_SCAN);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.parameter_barcode_modal, LAYOUT_PARAMETER_BARCODE_MODAL);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.layout_navigation, LAYOUT_LAYOUT_NAVIGATION);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.image_views, LAYOUT_IMAGE_VIEWS);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.result_header_item, LAYOUT_RESULT_HEADER_ITEM);
     TAG_LOOKUP.put("layout/action_button_0", R.layout.action_button);
     TAG_LOOKUP.put("layout/action_button_item_0", R.layout.action_button_item);
     TAG_LOOKUP.put("layout/action_button_sheet_0", R.layout.action_button_sheet);
@@ -1208,6 +1212,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     TAG_LOOKUP.put("layout/parameter_barcode_scan_0", R.layout.parameter_barcode_scan);
     TAG_LOOKUP.put("layout/parameter_barcode_modal_0", R.layout.parameter_barcode_modal);
     TAG_LOOKUP.put("layout/layout_navigation_0", R.layout.layout_navigation);
+    TAG_LOOKUP.put("layout/image_views_0", R.layout.image_views);
+    TAG_LOOKUP.put("layout/result_header_item_0", R.layout.result_header_item);
   }
 
   @Override
@@ -3086,6 +3092,11 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             return new app.databinding2.ScrollLayoutBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for layout_navigation is invalid. Received: " + tag);
+        case LAYOUT_RESULT_HEADER_ITEM:
+          if ("layout/result_header_item_0".equals(tag)) {
+            return new app.databinding2.CellFilterBinding(component, view);
+          }
+          throw new IllegalArgumentException("The tag for result_header_item is invalid. Received: " + tag);
       }
     }
     return null;
@@ -3093,6 +3104,23 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
   @Override
   public ViewDataBinding getDataBinder(DataBindingComponent component, View[] views, int layoutId) {
+    if (views == null || views.length == 0) {
+      return null;
+    }
+    int localizedLayoutId = INTERNAL_LAYOUT_ID_LOOKUP.get(layoutId);
+    if (localizedLayoutId > 0) {
+      final Object tag = views[0].getTag();
+      if (tag == null) {
+        throw new RuntimeException("view must have a tag");
+      }
+      switch (localizedLayoutId) {
+        case LAYOUT_IMAGE_VIEWS:
+          if ("layout/image_views_0".equals(tag)) {
+            return new app.databinding2.ImagePairBindingImpl(component, views);
+          }
+          throw new IllegalArgumentException("The tag for image_views is invalid. Received: " + tag);
+      }
+    }
     return null;
   }
 

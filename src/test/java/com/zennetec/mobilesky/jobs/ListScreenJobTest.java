@@ -1,5 +1,7 @@
 package com.zennetec.mobilesky.jobs;
 
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
 import android.view.View;
 
 import androidx.fragment.app.Fragment;
@@ -25,7 +27,8 @@ import static org.junit.Assert.assertTrue;
 
 /**
  * Job 17: a Screen tab that redirects to a list document opens the list screen, which shows the document's rows;
- * tapping a row opens its record.
+ * its filter button opens the filter sheet, listing a filter for each field the rows carry; tapping a row opens its
+ * record.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ListScreenJobTest {
@@ -67,6 +70,21 @@ public class ListScreenJobTest {
         }));
         assertNotNull(findText(list.requireView(), "INC0010017"));
 
+        // The filter button slides the filter drawer in (drawn, as the drawer moves while it draws).
+        View filterButton = tabs.getWindow().getDecorView().findViewById(ViewIds.filterMenuItem);
+        assertTrue(filterButton.performClick());
+        View sheet = list.requireView().findViewById(ViewIds.filterContainer);
+        Canvas canvas = new Canvas(Bitmap.createBitmap(1080, 1920, Bitmap.Config.ARGB_8888));
+        assertTrue(runUntil(() -> {
+            JobTestSupport.layOut(tabs.getWindow().getDecorView());
+            tabs.getWindow().getDecorView().draw(canvas);
+            return sheet.isShown() && findText(sheet, "Number") != null && findText(sheet, "Priority") != null;
+        }));
+        for (String field : new String[] {"Number", "Priority"}) {
+            View row = (View) findText(sheet, field).getParent();
+            assertTrue(field, row.isShown() && row.getHeight() > 0);
+        }
+
         // The instance answers the next document request with the tapped row's record.
         instance.answers.put("/api/now/sg/document", "{\"Id\":\"form-17\",\"Content\":{\"Template\":{\"Type\":\"Form\","
                 + "\"Id\":\"form-17\",\"Title\":\"Incident\"}}}");
@@ -84,6 +102,7 @@ public class ListScreenJobTest {
     private static String row(String number) {
         return "{\"Id\":\"" + number + "\",\"ViewId\":\"v1\",\"Action\":{\"Type\":\"Redirection\",\"Redirection\":{\"To\":\"Document\","
                 + "\"Context\":\"" + number + "\",\"Destination\":{\"DocumentId\":\"form-17\"}}},"
-                + "\"Cells\":[{\"Type\":\"Text\",\"Id\":\"number\",\"Value\":\"" + number + "\"}]}";
+                + "\"Cells\":[{\"Type\":\"Text\",\"Id\":\"number\",\"Title\":\"Number\",\"Value\":\"" + number + "\"},"
+                + "{\"Type\":\"Text\",\"Id\":\"priority\",\"Title\":\"Priority\",\"Value\":\"P" + number.charAt(9) + "\"}]}";
     }
 }
