@@ -26,7 +26,7 @@ import com.zennetec.mobilesky.utils.addTo
 import com.zennetec.mobilesky.utils.observeOnMainObservable
 import com.zennetec.sdk.rest.responces.Preference
 import databinding.FragmentNotificationPreferencesBinding
-import databinding.SwitchBinding
+import app.databinding2.SwitchBinding2 as SwitchBinding
 import io.reactivex.rxjava3.disposables.CompositeDisposable
 import io.reactivex.rxjava3.kotlin.subscribeBy
 import javax.inject.Inject

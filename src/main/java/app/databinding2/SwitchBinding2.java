@@ -38,6 +38,14 @@ public abstract class SwitchBinding2 extends ViewDataBinding {
 
     public abstract void setEnabledLive(LiveData<Boolean> enabledLive);
 
+    public LiveData<Boolean> getEnabledLive() {
+        return enabledLive;
+    }
+
     public abstract void setThemeColors(ThemeColors themeColors);
+
+    public ThemeColors getThemeColors() {
+        return themeColors;
+    }
 
 }

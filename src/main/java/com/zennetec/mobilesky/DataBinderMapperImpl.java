@@ -390,6 +390,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   private static final int LAYOUT_PARAMETER_BARCODE_MODAL = 1390;
   private static final int LAYOUT_LAYOUT_NAVIGATION = 1400;
   private static final int LAYOUT_IMAGE_VIEWS = 1420;
+  private static final int LAYOUT_NOTIFICATION_PREFERENCE_ITEM = 1430;
   private static final int LAYOUT_RESULT_HEADER_ITEM = 1450;
 
   private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(322);
@@ -839,6 +840,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.parameter_barcode_modal, LAYOUT_PARAMETER_BARCODE_MODAL);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.layout_navigation, LAYOUT_LAYOUT_NAVIGATION);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.image_views, LAYOUT_IMAGE_VIEWS);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.notification_preference_item, LAYOUT_NOTIFICATION_PREFERENCE_ITEM);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.result_header_item, LAYOUT_RESULT_HEADER_ITEM);
     TAG_LOOKUP.put("layout/action_button_0", R.layout.action_button);
     TAG_LOOKUP.put("layout/action_button_item_0", R.layout.action_button_item);
@@ -1213,6 +1215,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     TAG_LOOKUP.put("layout/parameter_barcode_modal_0", R.layout.parameter_barcode_modal);
     TAG_LOOKUP.put("layout/layout_navigation_0", R.layout.layout_navigation);
     TAG_LOOKUP.put("layout/image_views_0", R.layout.image_views);
+    TAG_LOOKUP.put("layout/notification_preference_item_0", R.layout.notification_preference_item);
     TAG_LOOKUP.put("layout/result_header_item_0", R.layout.result_header_item);
   }
 
@@ -3092,6 +3095,11 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             return new app.databinding2.ScrollLayoutBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for layout_navigation is invalid. Received: " + tag);
+        case LAYOUT_NOTIFICATION_PREFERENCE_ITEM:
+          if ("layout/notification_preference_item_0".equals(tag)) {
+            return new app.databinding2.ToggleRowBinding3(component, view);
+          }
+          throw new IllegalArgumentException("The tag for notification_preference_item is invalid. Received: " + tag);
         case LAYOUT_RESULT_HEADER_ITEM:
           if ("layout/result_header_item_0".equals(tag)) {
             return new app.databinding2.CellFilterBinding(component, view);

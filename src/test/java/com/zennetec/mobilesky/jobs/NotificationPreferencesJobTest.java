@@ -1,5 +1,9 @@
 package com.zennetec.mobilesky.jobs;
 
+import android.view.View;
+import android.widget.CompoundButton;
+import android.widget.TextView;
+
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -29,7 +33,8 @@ import static org.junit.Assert.assertTrue;
  * Job 60: from the Settings tab's preferences, the notification settings screen asks the instance
  * for the user's channels, then (the channel being on and management allowed) for the categories
  * and each category's preferences, and lists the categories that have a writable preference on the
- * channel; a category whose only preference is read-only there is left out.
+ * channel; a category whose only preference is read-only there is left out. A category's row opens its
+ * preferences on the channel, each with a switch.
  */
 @RunWith(RobolectricTestRunner.class)
 public class NotificationPreferencesJobTest {
@@ -48,10 +53,14 @@ public class NotificationPreferencesJobTest {
     }
 
     private static String preferences(String channel, String id, String name, boolean readonly) {
-        return "{\"result\":{\"preferences\":[{\"category\":{\"sys_id\":\"" + id + "\",\"name\":\"" + name + "\"},"
-                + "\"name\":\"Assigned\",\"notification\":{\"sys_id\":\"n-" + id + "\",\"name\":\"Assigned\"},\"type\":\"notification\","
-                + "\"records\":[{\"sys_id\":\"r-" + id + "\",\"channel\":{\"sys_id\":\"ch1\",\"name\":\"" + channel + "\"},"
-                + "\"active\":true,\"readonly\":" + readonly + "}]}]}}";
+        return "{\"result\":{\"preferences\":[" + preference(channel, id, name, "Assigned", readonly) + "]}}";
+    }
+
+    private static String preference(String channel, String id, String name, String title, boolean readonly) {
+        return "{\"category\":{\"sys_id\":\"" + id + "\",\"name\":\"" + name + "\"},"
+                + "\"name\":\"" + title + "\",\"notification\":{\"sys_id\":\"n-" + title + "\",\"name\":\"" + title + "\"},\"type\":\"notification\","
+                + "\"records\":[{\"sys_id\":\"r-" + title + "\",\"channel\":{\"sys_id\":\"ch1\",\"name\":\"" + channel + "\"},"
+                + "\"active\":true,\"readonly\":" + readonly + "}]}";
     }
 
     @Test
@@ -65,7 +74,9 @@ public class NotificationPreferencesJobTest {
                 + "\"channels\":[{\"name\":\"" + channel + "\",\"sys_id\":\"ch1\",\"active\":true,\"readonly\":false}]}}");
         instance.answers.put("/api/now/v1/notification/preference/category", "{\"result\":{\"categories\":["
                 + "{\"sys_id\":\"cat1\",\"name\":\"Approvals\"},{\"sys_id\":\"cat2\",\"name\":\"Locked\"},{\"sys_id\":\"cat3\",\"name\":\"Incidents\"}]}}");
-        instance.answers.put("/api/now/v1/notification/preference?category=cat1", preferences(channel, "cat1", "Approvals", false));
+        instance.answers.put("/api/now/v1/notification/preference?category=cat1", "{\"result\":{\"preferences\":["
+                + preference(channel, "cat1", "Approvals", "Assigned", false) + ","
+                + preference(channel, "cat1", "Approvals", "Commented", false) + "]}}");
         instance.answers.put("/api/now/v1/notification/preference?category=cat2", preferences(channel, "cat2", "Locked", true));
         instance.answers.put("/api/now/v1/notification/preference?category=cat3", preferences(channel, "cat3", "Incidents", false));
         instance.select();
@@ -86,5 +97,20 @@ public class NotificationPreferencesJobTest {
         assertTrue(findText(list, "Approvals").isShown());
         assertTrue(instance.requests.contains("GET /api/now/v1/notification/preference?category=cat2"));
         assertNull("a category with only a read-only preference is left out", findText(list, "Locked"));
+
+        // A category's row opens its preferences on the channel, each shown with its switch.
+        tap(screen.requireView(), "Approvals");
+        Fragment category = shownScreen(tabs);
+        assertTrue(runUntil(() -> {
+            JobTestSupport.layOut(category.requireView());
+            return findText(category.requireView(), "Assigned") != null && findText(category.requireView(), "Commented") != null;
+        }));
+        for (String preference : new String[] {"Assigned", "Commented"}) {
+            assertTrue(preference, findText(category.requireView(), preference).isShown() && switchOf(findText(category.requireView(), preference)).isShown());
+        }
+    }
+
+    private static CompoundButton switchOf(TextView label) {
+        return find((View) label.getParent(), CompoundButton.class);
     }
 }
