@@ -89,8 +89,8 @@ public abstract class ParameterInputBinding8 extends ViewDataBinding {
     @Deprecated
     public static ParameterInputBinding8 inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToParent,
         @Nullable Object component) {
-        // The cast holds only if parameter_input maps to a subclass of this binding.
-        return (ParameterInputBinding8) ViewDataBinding.inflateInternal(inflater, LayoutIds.parameter_input,
+        // The cast holds only if parameter_barcode_item maps to a subclass of this binding.
+        return (ParameterInputBinding8) ViewDataBinding.inflateInternal(inflater, LayoutIds.parameter_barcode_item,
             root, attachToParent, component);
     }
     /**
@@ -99,7 +99,7 @@ public abstract class ParameterInputBinding8 extends ViewDataBinding {
     @NonNull
     @Deprecated
     public static ParameterInputBinding8 inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
-        return (ParameterInputBinding8) ViewDataBinding.inflateInternal(inflater, LayoutIds.parameter_input,
+        return (ParameterInputBinding8) ViewDataBinding.inflateInternal(inflater, LayoutIds.parameter_barcode_item,
             null, false, component);
     }
 

@@ -1,6 +1,7 @@
 package com.zennetec.mobilesky.jobs;
 
 import android.Manifest;
+import android.view.View;
 
 import com.zennetec.mobilesky.parameter.ParameterActivity;
 
@@ -17,7 +18,7 @@ import static org.robolectric.Shadows.shadowOf;
 /**
  * Job 36: a form's barcode section scans its inputs as groups: the codes the scanner reads (handed in as the
  * camera's detector reports them) fill the section's inputs one after another, a filled group starts the next,
- * and the scanned groups are sent with the form.
+ * the section's scan sheet lists the group's inputs, and the scanned groups are sent with the form.
  */
 @RunWith(RobolectricTestRunner.class)
 public class MultiGroupScanJobTest {
@@ -48,6 +49,12 @@ public class MultiGroupScanJobTest {
         for (String code : new String[] {"A-100", "S-100", "A-200", "S-200"}) {
             BarcodeScanJobTest.scan(screen, code);
             JobTestSupport.runFor(300);
+        }
+        // The section's scan sheet lists the group's inputs, each row laid out with its label.
+        View form = screen.getWindow().getDecorView();
+        JobTestSupport.layOut(form);
+        for (String label : new String[] {"Asset tag", "Serial"}) {
+            assertTrue(label, JobTestSupport.findText(form, label).isShown());
         }
         JobTestSupport.submitForm(screen);
         String sent = instance.sentForm();
