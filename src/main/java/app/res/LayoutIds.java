@@ -34,7 +34,7 @@ public final class LayoutIds {
     public static int chartCard = com.zennetec.mobilesky.R.layout.chart_card;
     public static int chartErrorTextSize = com.zennetec.mobilesky.R.integer.chartErrorTextSize;
     public static int chartMarkerView = com.zennetec.mobilesky.R.layout.chart_marker_view;
-    public static int chart_card = com.zennetec.mobilesky.R.integer.chart_card;
+    public static int chart_card = com.zennetec.mobilesky.R.layout.line_chart_card;
     public static int choiceItemLayout = com.zennetec.mobilesky.R.layout.choice_item_layout;
     public static int custom_map_bottom_sheet = com.zennetec.mobilesky.R.id.custom_map_bottom_sheet;
     public static int donutTooltipMarker = com.zennetec.mobilesky.R.layout.tooltip_layout;

@@ -389,8 +389,10 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   private static final int LAYOUT_PARAMETER_BARCODE_SCAN = 1380;
   private static final int LAYOUT_PARAMETER_BARCODE_MODAL = 1390;
   private static final int LAYOUT_LAYOUT_NAVIGATION = 1400;
+  private static final int LAYOUT_LINE_CHART_CARD = 1410;
   private static final int LAYOUT_IMAGE_VIEWS = 1420;
   private static final int LAYOUT_NOTIFICATION_PREFERENCE_ITEM = 1430;
+  private static final int LAYOUT_INPUT_ACTION = 1440;
   private static final int LAYOUT_RESULT_HEADER_ITEM = 1450;
 
   private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(322);
@@ -839,8 +841,10 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.parameter_barcode_scan, LAYOUT_PARAMETER_BARCODE_SCAN);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.parameter_barcode_modal, LAYOUT_PARAMETER_BARCODE_MODAL);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.layout_navigation, LAYOUT_LAYOUT_NAVIGATION);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.line_chart_card, LAYOUT_LINE_CHART_CARD);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.image_views, LAYOUT_IMAGE_VIEWS);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.notification_preference_item, LAYOUT_NOTIFICATION_PREFERENCE_ITEM);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.input_action, LAYOUT_INPUT_ACTION);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.result_header_item, LAYOUT_RESULT_HEADER_ITEM);
     TAG_LOOKUP.put("layout/action_button_0", R.layout.action_button);
     TAG_LOOKUP.put("layout/action_button_item_0", R.layout.action_button_item);
@@ -1214,8 +1218,10 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     TAG_LOOKUP.put("layout/parameter_barcode_scan_0", R.layout.parameter_barcode_scan);
     TAG_LOOKUP.put("layout/parameter_barcode_modal_0", R.layout.parameter_barcode_modal);
     TAG_LOOKUP.put("layout/layout_navigation_0", R.layout.layout_navigation);
+    TAG_LOOKUP.put("layout/line_chart_card_0", R.layout.line_chart_card);
     TAG_LOOKUP.put("layout/image_views_0", R.layout.image_views);
     TAG_LOOKUP.put("layout/notification_preference_item_0", R.layout.notification_preference_item);
+    TAG_LOOKUP.put("layout/input_action_0", R.layout.input_action);
     TAG_LOOKUP.put("layout/result_header_item_0", R.layout.result_header_item);
   }
 
@@ -3095,11 +3101,21 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             return new app.databinding2.ScrollLayoutBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for layout_navigation is invalid. Received: " + tag);
+        case LAYOUT_LINE_CHART_CARD:
+          if ("layout/line_chart_card_0".equals(tag)) {
+            return new app.databinding2.ChartCardBinding7(component, view);
+          }
+          throw new IllegalArgumentException("The tag for line_chart_card is invalid. Received: " + tag);
         case LAYOUT_NOTIFICATION_PREFERENCE_ITEM:
           if ("layout/notification_preference_item_0".equals(tag)) {
             return new app.databinding2.ToggleRowBinding3(component, view);
           }
           throw new IllegalArgumentException("The tag for notification_preference_item is invalid. Received: " + tag);
+        case LAYOUT_INPUT_ACTION:
+          if ("layout/input_action_0".equals(tag)) {
+            return new app.databinding2.ViewBottomSheetInputActionCellBinding(component, view);
+          }
+          throw new IllegalArgumentException("The tag for input_action is invalid. Received: " + tag);
         case LAYOUT_RESULT_HEADER_ITEM:
           if ("layout/result_header_item_0".equals(tag)) {
             return new app.databinding2.CellFilterBinding(component, view);
