@@ -88,11 +88,6 @@ public abstract class BannerLayoutBinding2 extends ViewDataBinding {
     public abstract void setEnabled(@Nullable LiveData<Boolean> enabled);
 
     @Nullable
-    public BarcodeSingleScanViewModel getModel() {
-        return model;
-    }
-
-    @Nullable
     public LiveData<ThemeColors> getState() {
         return state;
     }

@@ -22,6 +22,7 @@ import java.lang.reflect.Proxy;
 import barcode.BarcodeResult;
 
 import static com.zennetec.mobilesky.jobs.JobTestSupport.runUntil;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -80,6 +81,8 @@ public class BarcodeScanJobTest {
 
         scan(screen, "P-000123");
         JobTestSupport.runFor(300);
+        JobTestSupport.layOut(JobTestSupport.formPages(screen));
+        assertNotNull("the row's field shows the code", JobTestSupport.findText(JobTestSupport.formPages(screen), "P-000123"));
         JobTestSupport.submitForm(screen);
         assertTrue(instance.sentForm().contains("\"asset_tag\":\"P-000123\""));
     }
