@@ -207,6 +207,8 @@ class BarcodeScanFragment : i(), PermissionResultListener {
          // The cast allows null, so a missing child scanner reaches the binder as null, while any
          // other fragment type in the container throws.
          val  qrScannerFragment= childFragmentManager.findFragmentById(binding.fragmentContainer.id) as QrScannerFragment?
+         // One code for the one input, as the single-scan row sets its scanner.
+         qrScannerFragment?.setScanType(QrScannerFragment.ScanType.SINGLE)
 
         barcodeSingleScanHelper.bindBarcodeScan(
                 viewLifecycleOwner,

@@ -625,8 +625,9 @@ class ParameterViewModel internal constructor(
     }
     val isPersisted: Boolean get() = persisted
 
-    /** Back is intercepted while the template has unsaved changes. */
-    val isBackInterceptEnabled: Boolean get() = templateModel.value?.isModified == true
+    /** Back is intercepted while an input's editor is open (back closes it) or the template has unsaved changes. */
+    val isBackInterceptEnabled: Boolean get() =
+        fragmentState.value != ParameterFragmentType.PARAMETER_TEMPLATE_FRAGMENT || templateModel.value?.isModified == true
 
     fun hasParameterActions(actions: List<ParameterAction?>?): Boolean = !actions.isNullOrEmpty()
     fun resolveParameterActions(actions: List<ParameterAction?>?): Boolean = hasParameterActions(actions)

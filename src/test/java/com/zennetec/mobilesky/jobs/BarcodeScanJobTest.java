@@ -2,6 +2,10 @@ package com.zennetec.mobilesky.jobs;
 
 import android.Manifest;
 
+import android.view.View;
+import android.widget.EditText;
+
+import androidx.appcompat.widget.SwitchCompat;
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.ViewModelProvider;
 
@@ -19,17 +23,20 @@ import org.robolectric.RuntimeEnvironment;
 
 import java.lang.reflect.Proxy;
 
+import app.viewmodel.BarcodeScanFragment;
 import barcode.BarcodeResult;
 
 import static com.zennetec.mobilesky.jobs.JobTestSupport.runUntil;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Job 35: a form page whose input is a barcode shows the scanner in the page; the code the detector
- * reads (the camera is the host: the code is handed in as the detector reports it) lands in the
- * input and is sent with the form.
+ * Job 35: a form page whose input is a barcode shows the scanner in the page, or a row that opens the
+ * scan screen; the code the detector reads (the camera is the host: the code is handed in as the
+ * detector reports it) lands in the input, shows in its field and is sent with the form.
  */
 @RunWith(RobolectricTestRunner.class)
 public class BarcodeScanJobTest {
@@ -85,5 +92,39 @@ public class BarcodeScanJobTest {
         assertNotNull("the row's field shows the code", JobTestSupport.findText(JobTestSupport.formPages(screen), "P-000123"));
         JobTestSupport.submitForm(screen);
         assertTrue(instance.sentForm().contains("\"asset_tag\":\"P-000123\""));
+    }
+
+    /**
+     * A barcode input beside another opens the scan screen from its row: the camera's code shows in the screen's
+     * field; its switch turns the camera off, dropping that code, for an external scanner, which types its code
+     * into the field; back on the form, the row shows that code and it is sent.
+     */
+    @Test
+    public void scanScreenTakesCameraAndExternalScannerCodes() throws Exception {
+        JobTestSupport.startMlKit();
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
+        instance = new JobTestSupport.Instance();
+        ParameterActivity screen = JobTestSupport.openForm(instance, "[{\"Id\":\"p1\",\"Title\":\"Asset\",\"Sections\":[{\"Id\":\"s1\",\"Inputs\":["
+                + "{\"Id\":\"asset_tag\",\"Name\":\"asset_tag\",\"Label\":\"Asset tag\",\"Type\":\"barcode\"},"
+                + "{\"Id\":\"note\",\"Name\":\"note\",\"Label\":\"Note\",\"Type\":\"string\"}]}]}]");
+        JobTestSupport.tap(JobTestSupport.formPages(screen), "Asset tag");
+        assertTrue(runUntil(() -> JobTestSupport.fragment(screen.getSupportFragmentManager(), BarcodeScanFragment.class) != null));
+        View scanScreen = JobTestSupport.fragment(screen.getSupportFragmentManager(), BarcodeScanFragment.class).requireView();
+        scan(screen, "P-000456");
+        JobTestSupport.runFor(300);
+        EditText field = JobTestSupport.find(scanScreen, EditText.class);
+        assertEquals("P-000456", field.getText().toString());
+        assertFalse(field.isFocused());
+
+        JobTestSupport.find(scanScreen, SwitchCompat.class).performClick();
+        JobTestSupport.runFor(300);
+        assertTrue("the field waits for the external scanner", field.isFocused() && field.getText().length() == 0);
+        field.setText("P-000789");
+        screen.getOnBackPressedDispatcher().onBackPressed();
+        JobTestSupport.runFor(300);
+        JobTestSupport.layOut(JobTestSupport.formPages(screen));
+        assertNotNull("the row shows the code", JobTestSupport.findText(JobTestSupport.formPages(screen), "P-000789"));
+        JobTestSupport.submitForm(screen);
+        assertTrue(instance.sentForm().contains("\"asset_tag\":\"P-000789\""));
     }
 }
