@@ -1,5 +1,7 @@
 package com.zennetec.mobilesky.jobs;
 
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 import android.widget.CompoundButton;
 import android.widget.TextView;
@@ -26,6 +28,7 @@ import static com.zennetec.mobilesky.jobs.JobTestSupport.runFor;
 import static com.zennetec.mobilesky.jobs.JobTestSupport.runUntil;
 import static com.zennetec.mobilesky.jobs.JobTestSupport.shownScreen;
 import static com.zennetec.mobilesky.jobs.JobTestSupport.tap;
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
@@ -65,7 +68,7 @@ public class NotificationPreferencesJobTest {
 
     @Test
     public void categoriesWithAWritablePreferenceOnTheChannelAreListed() throws Exception {
-        String channel = RuntimeEnvironment.getApplication().getString(R.string.announcement_val);
+        String channel = "SkyNow";
         instance = new JobTestSupport.Instance();
         instance.serveUserClient("{\"Id\":\"settings\",\"Type\":\"Settings\",\"Title\":\"Settings\"}", "");
         instance.answers.put("/api/now/sg/user_client", instance.answers.get("/api/now/sg/user_client")
@@ -97,8 +100,10 @@ public class NotificationPreferencesJobTest {
         assertTrue(findText(list, "Approvals").isShown());
         assertTrue(instance.requests.contains("GET /api/now/v1/notification/preference?category=cat2"));
         assertNull("a category with only a read-only preference is left out", findText(list, "Locked"));
+        assertTrue("the switch shows the app's channel on", ((CompoundButton) list.findViewById(R.id.notification_switch)).isChecked());
 
-        // A category's row opens its preferences on the channel, each shown with its switch.
+        // A category's row opens its preferences on the channel, each shown with its switch on as its record is; a
+        // switch's tap sends its record on the channel.
         tap(screen.requireView(), "Approvals");
         Fragment category = shownScreen(tabs);
         assertTrue(runUntil(() -> {
@@ -106,11 +111,23 @@ public class NotificationPreferencesJobTest {
             return findText(category.requireView(), "Assigned") != null && findText(category.requireView(), "Commented") != null;
         }));
         for (String preference : new String[] {"Assigned", "Commented"}) {
-            assertTrue(preference, findText(category.requireView(), preference).isShown() && switchOf(findText(category.requireView(), preference)).isShown());
+            CompoundButton toggle = switchOf(findText(category.requireView(), preference));
+            assertTrue(preference, findText(category.requireView(), preference).isShown() && toggle.isShown() && toggle.isChecked());
         }
+        press(switchOf(findText(category.requireView(), "Assigned")));
+        assertTrue(instance.requests.toString(), runUntil(() -> instance.requests.contains("POST /api/now/v1/notification/preference")));
+        assertEquals("{\"preference\":{\"sys_id\":\"r-Assigned\",\"channel_id\":\"ch1\",\"active\":false,\"notification_id\":\"n-Assigned\"}}",
+                instance.bodies.get(instance.requests.indexOf("POST /api/now/v1/notification/preference")));
     }
 
     private static CompoundButton switchOf(TextView label) {
         return find((View) label.getParent(), CompoundButton.class);
+    }
+
+    /** A finger's tap on the view, which (unlike a click) leaves it pressed while its listener runs. */
+    private static void press(View view) {
+        long now = SystemClock.uptimeMillis();
+        view.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, view.getWidth() / 2f, view.getHeight() / 2f, 0));
+        view.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, view.getWidth() / 2f, view.getHeight() / 2f, 0));
     }
 }
