@@ -38,11 +38,11 @@ class PushSettingsViewModel(
      */
     val loadedState = pushNotificationsRepository.notificationsLiveData.map { it.isFailure }
     /**
-     * Shows the banner only where the instance supports offline mode and the tracker reports not
-     * offline.
+     * Whether the list takes a pull: always, except while the app works offline on an instance with
+     * offline mode.
      */
     val offlineBanner = offlineModeTracker.offlineStateLiveData().map {
-        serviceNow.propertiesComponent.isOfflineEnabled && !it
+        !(serviceNow.propertiesComponent.isOfflineEnabled && it)
     }
     val isRefreshing = ObservableBoolean(false)
     val isSubmitting = ObservableBoolean(false)

@@ -21,6 +21,7 @@ import org.robolectric.android.controller.ServiceController;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowView;
 
+import app.docs.DocumentFragment;
 import app.domain.NotificationsFragment;
 import app.res.ViewIds;
 
@@ -30,9 +31,9 @@ import static com.zennetec.mobilesky.jobs.JobTestSupport.runUntil;
 import static org.junit.Assert.assertTrue;
 
 /**
- * Job 50: the Notifications tab of a signed-in instance lists the instance's notifications, adds a push that arrives
- * while it is open (Firebase hands it to the manifest's messaging service), and reloads the list from the instance on a
- * pull.
+ * Job 50: the Notifications tab of a signed-in instance (one without offline mode) lists the instance's notifications,
+ * adds a push that arrives while it is open (Firebase hands it to the manifest's messaging service), reloads the list
+ * from the instance on a pull, and a tapped row opens its record.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -55,7 +56,8 @@ public class NotificationsInboxJobTest {
     }
 
     private static String notification(String requestId, String message, String sentOn) {
-        return "{\"payload\":{\"data\":{\"mobileRequestId\":\"" + requestId + "\",\"message\":\"" + message + "\"}},"
+        return "{\"payload\":{\"data\":{\"mobileRequestId\":\"" + requestId + "\",\"message\":\"" + message + "\","
+                + "\"Redirection\":{\"To\":\"Document\",\"Destination\":{\"DocumentId\":\"form-" + requestId + "\"}}}},"
                 + "\"read\":false,\"sentOn\":\"" + sentOn + "\"}";
     }
 
@@ -83,14 +85,14 @@ public class NotificationsInboxJobTest {
     }
 
     @Test
-    public void tabListsTheNotificationsAddsAnArrivingPushAndTakesAPull() throws Exception {
+    public void tabListsTheNotificationsAddsAnArrivingPushTakesAPullAndOpensATappedRow() throws Exception {
         // The window draws its frames, as a device's does: the refresh layout calls back when its spinner's animation ends.
         ShadowView.setUseRealDrawTraversals(true);
         instance = new JobTestSupport.Instance();
-        // An instance with offline mode, on which the list takes a pull while the device is online.
-        instance.answers.put("/api/now/sg/user_client", "{\"User\":{\"user_sys_id\":\"u1\",\"user_name\":\"abel.tuter\"},"
-                + "\"SystemProperties\":{\"instanceProperties\":{\"id\":\"i1\"},\"offlineProperties\":{\"isEnabled\":true}},"
-                + "\"TabBar\":{\"Tabs\":[{\"Id\":\"n\",\"Type\":\"Notifications\",\"Title\":\"Notifications\"}]}}");
+        instance.serveUserClient("{\"Id\":\"n\",\"Type\":\"Notifications\",\"Title\":\"Notifications\"}",
+                "{\"DocumentId\":\"form-req-4\",\"DocumentName\":\"Problem\",\"DocumentType\":\"Template-Form\"}");
+        instance.answers.put("/api/now/sg/document", "{\"Id\":\"form-req-4\",\"Content\":{\"Template\":{\"Type\":\"Form\","
+                + "\"Id\":\"form-req-4\",\"Title\":\"PRB0010004\",\"FormTemplates\":[]}}}");
         instance.answers.put(LIST, list(notification("req-1", "Change CHG0010001 approved", "2025-03-02 10:00:00"),
                 notification("req-2", "Incident INC0010002 assigned to you", "2025-03-01 10:00:00")));
         TabsActivity tabs = JobTestSupport.signInToTabs(instance).get();
@@ -116,5 +118,9 @@ public class NotificationsInboxJobTest {
         assertTrue("the pull reloads the list from the instance and shows its new row", runUntil(() ->
                 instance.requests.stream().filter(request -> request.contains(LIST)).count() == 2
                         && shows(rows, 2, "Problem PRB0010004 resolved", "Waiting for your approval") && !refresh.isRefreshing()));
+
+        JobTestSupport.tap(rows, "Problem PRB0010004 resolved");
+        assertTrue("the tapped row opens its record", runUntil(() -> instance.requests.contains("POST /api/now/sg/document?DocumentId=form-req-4")
+                && JobTestSupport.fragment(tabs.getSupportFragmentManager(), DocumentFragment.class) != null));
     }
 }
