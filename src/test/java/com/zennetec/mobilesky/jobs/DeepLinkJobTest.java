@@ -12,6 +12,7 @@ import androidx.fragment.app.FragmentActivity;
 
 import com.zennetec.mobilesky.LaunchActivity;
 import com.zennetec.mobilesky.deeplink.DeepLinkLaunchRedirectionActivity;
+import com.zennetec.mobilesky.deeplink.MobileDeepLinkActivity;
 import com.zennetec.mobilesky.ui.SingleTabActivity;
 import com.zennetec.sdk.auth.InstanceSwitchReason;
 
@@ -39,7 +40,8 @@ import static org.robolectric.Shadows.shadowOf;
  * Job 51: links in the app's own scheme, opened from outside, reach the redirection activity through the manifest. A
  * link to a record of the signed-in instance (the app started from the launcher) opens the single-screen host, whose
  * deep-link screen asks the instance where the link leads and opens that record; a prefill link hands the instance
- * to set up on to the launcher.
+ * to set up on to the launcher. An instance's web deep link reaches the app through the deep-link screen's filter and
+ * opens its record the same way.
  */
 @RunWith(RobolectricTestRunner.class)
 public class DeepLinkJobTest {
@@ -102,6 +104,40 @@ public class DeepLinkJobTest {
         assertTrue(runUntil(() -> host.getSupportFragmentManager().getFragments().stream().anyMatch(f -> f instanceof DocumentFragment)));
         assertTrue(instance.requests.contains("GET /api/now/sg/deeplink/redirect/rp-51"));
         assertTrue(instance.requests.contains("POST /api/now/sg/document?DocumentId=form-51"));
+    }
+
+    @Test
+    public void webDeepLinkOfTheSignedInInstanceOpensTheRecord() throws Exception {
+        instance = new JobTestSupport.Instance();
+        instance.serveUserClient("{\"Id\":\"n\",\"Type\":\"Notifications\",\"Title\":\"Notifications\"}",
+                "{\"DocumentId\":\"form-52\",\"DocumentName\":\"Incident\",\"DocumentType\":\"Template-Form\"}");
+        instance.answers.put("/api/now/sg/deeplink/redirect/rp-52", "{\"Redirection\":{\"To\":\"Document\",\"Destination\":{\"DocumentId\":\"form-52\"}}}");
+        instance.answers.put("/api/now/sg/document", "{\"Id\":\"form-52\",\"Content\":{\"Template\":{\"Type\":\"Form\","
+                + "\"Id\":\"form-52\",\"Title\":\"INC0010052\",\"FormTemplates\":[]}}}");
+        JobTestSupport.signInToTabs(instance);
+        String params = "{\"action\":\"redirect\",\"redirectPayload\":\"rp-52\",\"instanceId\":\"i1\",\"instanceUrl\":\"" + instance.url()
+                + "\",\"instanceName\":\"Instance\"}";
+        // The instance's web link, tapped in a mail: the device offers the app (beside the browser) by its filter.
+        Intent view = new Intent(Intent.ACTION_VIEW, Uri.parse(instance.url() + "/deeplink/com.zennetec.mobilesky?params="
+                + Base64.encodeToString(params.getBytes(StandardCharsets.UTF_8), Base64.NO_WRAP))).addCategory(Intent.CATEGORY_BROWSABLE);
+        ResolveInfo app = application.getPackageManager().queryIntentActivities(view, PackageManager.MATCH_DEFAULT_ONLY).stream()
+                .filter(info -> info.activityInfo.packageName.equals(application.getPackageName())).findFirst()
+                .orElseThrow(() -> new AssertionError("the app takes no web deep link"));
+        assertEquals(MobileDeepLinkActivity.class.getName(), app.activityInfo.name);
+        Activity link = Robolectric.buildActivity(MobileDeepLinkActivity.class, view.setClassName(application, app.activityInfo.name)).setup().get();
+        Intent[] toRedirect = new Intent[1];
+        assertTrue(runUntil(() -> (toRedirect[0] = shadowOf(link).getNextStartedActivity()) != null));
+        assertTrue(link.isFinishing());
+        assertEquals(DeepLinkLaunchRedirectionActivity.class.getName(), application.getPackageManager()
+                .resolveActivity(toRedirect[0], PackageManager.MATCH_DEFAULT_ONLY).activityInfo.name);
+        Activity redirect = Robolectric.buildActivity(DeepLinkLaunchRedirectionActivity.class,
+                toRedirect[0].setClassName(application, DeepLinkLaunchRedirectionActivity.class.getName())).setup().get();
+        Intent[] toHost = new Intent[1];
+        assertTrue(runUntil(() -> (toHost[0] = shadowOf(redirect).getNextStartedActivity()) != null));
+        assertEquals(SingleTabActivity.class.getName(), toHost[0].getComponent().getClassName());
+        FragmentActivity host = Robolectric.buildActivity(SingleTabActivity.class, toHost[0]).setup().get();
+        assertTrue(runUntil(() -> host.getSupportFragmentManager().getFragments().stream().anyMatch(f -> f instanceof DocumentFragment)));
+        assertTrue(instance.requests.contains("POST /api/now/sg/document?DocumentId=form-52"));
     }
 
     @Test
