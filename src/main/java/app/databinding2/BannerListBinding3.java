@@ -49,6 +49,14 @@ public abstract class BannerListBinding3 extends ViewDataBinding {
         this.toolbar = toolbar;
     }
 
+    public LiveData<ThemeColors> getMessages() {
+        return messageState;
+    }
+
+    public OutboxViewModel getBannerState() {
+        return bannerState;
+    }
+
     /**
      * Replaces the observed LiveData; the previous one stops driving this binding.
      */

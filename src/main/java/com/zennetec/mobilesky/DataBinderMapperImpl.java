@@ -395,6 +395,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   private static final int LAYOUT_INPUT_ACTION = 1440;
   private static final int LAYOUT_RESULT_HEADER_ITEM = 1450;
 
+  private static final int LAYOUT_FRAGMENT_OUTBOX = 1600;
+
   private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(322);
 
   private static final HashMap<String, Integer> TAG_LOOKUP = new HashMap<>();
@@ -846,6 +848,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.notification_preference_item, LAYOUT_NOTIFICATION_PREFERENCE_ITEM);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.input_action, LAYOUT_INPUT_ACTION);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.result_header_item, LAYOUT_RESULT_HEADER_ITEM);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_outbox, LAYOUT_FRAGMENT_OUTBOX);
     TAG_LOOKUP.put("layout/action_button_0", R.layout.action_button);
     TAG_LOOKUP.put("layout/action_button_item_0", R.layout.action_button_item);
     TAG_LOOKUP.put("layout/action_button_sheet_0", R.layout.action_button_sheet);
@@ -1223,6 +1226,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     TAG_LOOKUP.put("layout/notification_preference_item_0", R.layout.notification_preference_item);
     TAG_LOOKUP.put("layout/input_action_0", R.layout.input_action);
     TAG_LOOKUP.put("layout/result_header_item_0", R.layout.result_header_item);
+    TAG_LOOKUP.put("layout/fragment_outbox_0", R.layout.fragment_outbox);
   }
 
   @Override
@@ -3121,6 +3125,11 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             return new app.databinding2.CellFilterBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for result_header_item is invalid. Received: " + tag);
+        case LAYOUT_FRAGMENT_OUTBOX:
+          if ("layout/fragment_outbox_0".equals(tag)) {
+            return new app.databinding2.OfflineListBinding2(component, view);
+          }
+          throw new IllegalArgumentException("The tag for fragment_outbox is invalid. Received: " + tag);
       }
     }
     return null;

@@ -16,13 +16,15 @@ import androidx.lifecycle.LiveData;
 import com.zennetec.mobilesky.R;
 import com.zennetec.mobilesky.ui.offline.OfflineViewModel;
 
+import app.binding.BindingAdapters;
 import app.databinding2.ToolbarBinding11;
 import app.databinding2.ToolbarBinding13;
 import app.state.ThemeColors;
 
 /**
  * Binding of fragment_offline_settings: the offline switches, the cache rows and the toolbar. Views
- * are found by their tags; the theme LiveData colours the background of the screen.
+ * are found by their tags; the theme LiveData colours the screen and the switches (dark or light),
+ * and the switches show the view model's offline mode and stored download settings.
  */
 public class FragmentOfflineSettingsBinding extends ViewDataBinding {
 
@@ -45,11 +47,11 @@ public class FragmentOfflineSettingsBinding extends ViewDataBinding {
   @Nullable private LiveData<ThemeColors> inputParameter;
   @Nullable private LiveData<Boolean> isEnabled;
 
-  // 0x1: theme colours, 0x2: dark flag, 0x4: view model, 0x8: rebind everything
+  // 0x1: theme colours, 0x2: dark flag, 0x4: view model (and its switch states), 0x8: rebind everything
   private long dirtyFlags = -1L;
 
   public FragmentOfflineSettingsBinding(@Nullable DataBindingComponent component, @NonNull View root) {
-    super(component, root, 2);
+    super(component, root, 5);
     listViewModel = new ToolbarBinding13(component, root.findViewWithTag("layout/fragment_appsee_toolbar_0"));
     dataLayout = root.findViewWithTag("dataLayout");
     contentLayout = root.findViewWithTag("contentLayout");
@@ -139,8 +141,18 @@ public class FragmentOfflineSettingsBinding extends ViewDataBinding {
   }
 
   @Override
+  @SuppressWarnings("unchecked")
   public boolean setVariable(int variableId, @Nullable Object variable) {
-    return false;
+    if (variableId == 177) {
+      setInputParameter((LiveData<ThemeColors>) variable);
+    } else if (variableId == 66) {
+      setIsEnabled((LiveData<Boolean>) variable);
+    } else if (variableId == 191) {
+      setOfflineState((OfflineViewModel) variable);
+    } else {
+      return false;
+    }
+    return true;
   }
 
   @Override
@@ -149,7 +161,7 @@ public class FragmentOfflineSettingsBinding extends ViewDataBinding {
       return false;
     }
     synchronized (this) {
-      dirtyFlags |= localFieldId == 0 ? 0x1L : 0x2L;
+      dirtyFlags |= localFieldId == 0 ? 0x1L : localFieldId == 1 ? 0x2L : 0x4L;
     }
     return true;
   }
@@ -161,14 +173,30 @@ public class FragmentOfflineSettingsBinding extends ViewDataBinding {
       flags = dirtyFlags;
       dirtyFlags = 0;
     }
-    if ((flags & 0x9L) != 0) {
-      ThemeColors colors = inputParameter != null ? inputParameter.getValue() : null;
-      if (colors != null) {
-        getRoot().setBackgroundColor(colors.getBackgroundColor());
-        labelText.setTextColor(colors.getTextColor());
-        offlineTextView.setTextColor(colors.getTextColor());
-        errorText.setTextColor(colors.getTextColor());
-      }
+    ThemeColors colors = inputParameter != null ? inputParameter.getValue() : null;
+    if ((flags & 0x9L) != 0 && colors != null) {
+      getRoot().setBackgroundColor(colors.getBackgroundColor());
+      labelText.setTextColor(colors.getTextColor());
+      offlineTextView.setTextColor(colors.getTextColor());
+      errorText.setTextColor(colors.getTextColor());
+    }
+    if ((flags & 0xbL) != 0 && colors != null) {
+      Boolean dark = isEnabled != null ? isEnabled.getValue() : null;
+      BindingAdapters.bindSwitchTheme(showAllSwitch, colors, dark);
+      BindingAdapters.bindSwitchTheme(enableSwitch, colors, dark);
+      BindingAdapters.bindSwitchTheme(allowToggle, colors, dark);
+    }
+    if ((flags & 0xcL) != 0) {
+      // The offline switch shows the app's offline mode, the others the stored download settings.
+      LiveData<Boolean> offline = offlineState != null ? offlineState.getNetworkStatus() : null;
+      LiveData<Boolean> cellular = offlineState != null ? offlineState.getDownloadOverCellularState() : null;
+      LiveData<Boolean> background = offlineState != null ? offlineState.getBackgroundDownloadState() : null;
+      updateLiveDataRegistration(2, offline);
+      updateLiveDataRegistration(3, cellular);
+      updateLiveDataRegistration(4, background);
+      showAllSwitch.setChecked(safeUnbox(offline != null ? offline.getValue() : null));
+      enableSwitch.setChecked(safeUnbox(cellular != null ? cellular.getValue() : null));
+      allowToggle.setChecked(safeUnbox(background != null ? background.getValue() : null));
     }
     executeBindingsOn(listViewModel);
   }

@@ -7,12 +7,19 @@ import androidx.databinding.DataBindingUtil;
 import androidx.fragment.app.Fragment;
 
 import app.databinding2.ParameterScreenBinding;
+import app.core2.ServiceNowManager;
 import app.favorites.SettingsFragment;
+import app.offline.OfflineWriteBackDao;
+import app.offline2.OfflineWriteBackAction;
 import app.res.OfflineModeManager;
 import app.res.ViewIds;
 
+import androidx.appcompat.widget.SwitchCompat;
+
+import com.zennetec.mobilesky.R;
 import com.zennetec.mobilesky.push.OfflineBackgroundSyncService;
 import com.zennetec.mobilesky.ui.dynamic_menu.core.TabsActivity;
+import com.zennetec.mobilesky.ui.offline.OfflineOutboxFragment;
 import com.zennetec.mobilesky.ui.offline.OfflineSettingsFragment;
 import com.zennetec.mobilesky.utils.AppPreferences;
 
@@ -25,7 +32,11 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ServiceController;
 
+import java.util.Date;
+
 import javax.inject.Provider;
+
+import offline.SyncStatus2;
 
 import static com.zennetec.mobilesky.jobs.JobTestSupport.runUntil;
 import static org.junit.Assert.assertEquals;
@@ -34,8 +45,9 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Job 52: on the settings' offline screen the user downloads the offline cache and flips the offline
- * switch: the app works offline and keeps that for the next start; flipping it back syncs and goes online.
+ * Job 52: signed in from the launcher, on the settings' offline screen the user downloads the offline cache and flips
+ * the offline switch: the app works offline, the switch shows it, and that is kept for the next start; flipping it
+ * back syncs and goes online. The screen's outbox lists the actions queued while offline.
  */
 @RunWith(RobolectricTestRunner.class)
 public class OfflineModeJobTest {
@@ -63,8 +75,7 @@ public class OfflineModeJobTest {
         instance.answers.put("/api/now/v2/sg/offline/generate", "{\"result\":{\"result_token\":\"t52\"}}");
         instance.answers.put("/api/now/sg/offline/retrieve/t52", "{\"ExpirationDate\":" + (System.currentTimeMillis() + 86_400_000L)
                 + ",\"UserClient\":{\"User\":{\"user_sys_id\":\"u1\"}},\"Documents\":[]}");
-        instance.select();
-        TabsActivity tabs = Robolectric.buildActivity(TabsActivity.class, TabsActivity.createIntent(RuntimeEnvironment.getApplication())).setup().get();
+        TabsActivity tabs = JobTestSupport.signInToTabs(instance).get();
         assertTrue(runUntil(() -> tabs.getSupportFragmentManager().findFragmentById(ViewIds.fragment_container) instanceof SettingsFragment));
         ParameterScreenBinding settings = DataBindingUtil.getBinding(tabs.getSupportFragmentManager().findFragmentById(ViewIds.fragment_container).requireView());
         settings.chipRow.performClick();
@@ -88,11 +99,27 @@ public class OfflineModeJobTest {
         assertTrue(mode.isOnline());
         offlineSwitch.performClick();
         assertTrue(runUntil(mode::isOffline));
+        SwitchCompat shown = offline.requireView().findViewWithTag("showAllSwitch");
+        assertTrue("the switch shows the app offline", runUntil(shown::isChecked));
         assertTrue("kept for the next start", preferences.isOfflineEnabled());
         assertTrue("the user went offline by hand", mode.canWorkOffline());
 
         offlineSwitch.performClick();
         assertTrue(runUntil(mode::isOnline));
+        assertTrue("the switch shows the app online", runUntil(() -> !shown.isChecked()));
         assertFalse(preferences.isOfflineEnabled());
+
+        // An action queued while offline, as an offline write back stores it, waits in the outbox.
+        Object session = ServiceNowManager.getInstance().getEnvironmentComponent();
+        ((Provider<OfflineWriteBackDao>) JobTestSupport.field(session, "offlineWriteBackDaoProvider")).get()
+                .insert(OfflineWriteBackAction.create(null, new Date(), SyncStatus2.NOT_SYNCED, "Resolve INC0010052", null, null, null))
+                .blockingAwait();
+        JobTestSupport.tap(offline.requireView(), RuntimeEnvironment.getApplication().getString(R.string.outbox));
+        assertTrue("the outbox lists the queued action", runUntil(() -> {
+            Fragment outbox = tabs.getSupportFragmentManager().findFragmentById(ViewIds.fragment_container);
+            if (!(outbox instanceof OfflineOutboxFragment) || outbox.getView() == null) return false;
+            JobTestSupport.layOut(outbox.requireView());
+            return JobTestSupport.findText(outbox.requireView(), "Resolve INC0010052") != null;
+        }));
     }
 }

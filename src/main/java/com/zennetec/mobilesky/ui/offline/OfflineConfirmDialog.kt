@@ -49,8 +49,7 @@ class OfflineConfirmDialog(
      * @param which the button that was clicked
      */
     override fun onPositiveClick(dialog: DialogInterface, which: Int) {
-        // Confirming only asks the controller to hide progress; with OfflineStatusSnackbars as
-        // controller this does nothing.
+        // Confirming asks the controller to hide progress, which runs the sync again.
         controller.hideProgress()
     }
 }

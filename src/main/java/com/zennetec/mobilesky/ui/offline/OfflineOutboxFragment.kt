@@ -24,7 +24,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import com.google.android.material.snackbar.Snackbar
 import app.res.OfflineModeManager
 import com.zennetec.mobilesky.R
-import com.zennetec.mobilesky.databinding.FragmentOutboxBinding
+import app.databinding2.BannerListBinding3
 import com.zennetec.mobilesky.parameter.ParameterActivity
 import com.zennetec.mobilesky.parameter.ParameterInputFragment
 import com.zennetec.mobilesky.ui.dynamic_menu.core.destination.DestinationScreen
@@ -87,7 +87,7 @@ class OfflineOutboxFragment :
 
     @Inject
     lateinit var metadataRepository: MetadataRepository
-    private var binding: FragmentOutboxBinding? = null
+    private var binding: BannerListBinding3? = null
     private var outboxItemCount: Int = 0
     private var optionsMenu: Menu? = null
     private val disposables = io.reactivex.rxjava3.disposables.CompositeDisposable()
@@ -186,8 +186,8 @@ class OfflineOutboxFragment :
         // Does nothing if the binding is gone or the host is not an AppCompatActivity.
         binding?.let { binding ->
             val activity = activity as AppCompatActivity? ?: return
-            activity.setSupportActionBar(binding.toolbar.toolbarView)
-            binding.toolbar.bannerView.setText(R.string.outbox)
+            activity.setSupportActionBar(binding.toolbar.toolbar)
+            binding.toolbar.primaryText.setText(R.string.outbox)
             activity.supportActionBar?.setDisplayHomeAsUpEnabled(true)
         }
     }
@@ -207,7 +207,7 @@ class OfflineOutboxFragment :
     private fun inflateDataBinding(
         inflater: LayoutInflater,
         container: ViewGroup?,
-    ): FragmentOutboxBinding = DataBindingUtil.inflate(inflater, R.layout.fragment_outbox, container, false)
+    ): BannerListBinding3 = DataBindingUtil.inflate(inflater, R.layout.fragment_outbox, container, false)
 
     private fun submitOutboxItems(outboxItems: List<OutboxItem>) {
         outboxActionAdapter.submitList(outboxItems)
@@ -278,7 +278,7 @@ class OfflineOutboxFragment :
             optionsMenu = menu
         }
 
-        val navigationIcon = binding.toolbar.toolbarView.navigationIcon
+        val navigationIcon = binding.toolbar.toolbar.navigationIcon
         // A new observer is added every time the menu is created; each one is tied to the view
         // lifecycle and is cleared with it.
         themeColorsLiveData.observe(viewLifecycleOwner) { themeColors ->

@@ -69,7 +69,7 @@ class OfflineStatusSnackbars internal constructor(
     }
 
     /**
-     * The retry action only calls hideProgress, which is empty here.
+     * The retry action runs the sync again through hideProgress.
      */
     private fun showRequestFailedSnackbar(activity: AppCompatActivity) {
         customSnackbarWrapper.createShortFromResId(
@@ -533,13 +533,29 @@ class OfflineStatusSnackbars internal constructor(
         return outboxSyncManager.status
     }
 
-    override fun retry() {}
+    /** Starts the background download again, as the failed-sync snackbar's Retry does. */
+    override fun retry() {
+        offlineController.startBackgroundSync(OfflineCacheRequestType.Manual)
+    }
 
-    override fun setSyncing(goOfflineAfterSync: Boolean) {}
+    /** Whether a sync is running that the status snackbars follow. */
+    override fun setSyncing(syncing: Boolean) {
+        snackbarManager.setUpdateUser(syncing)
+    }
 
-    override fun onDismissed() {}
+    /** The user has seen the sync's result. */
+    override fun onDismissed() {
+        snackbarManager.setUserShownResult(true)
+    }
 
-    override fun onCancel() {}
+    /** The user cancelled the sync: the background download stops. */
+    override fun onCancel() {
+        offlineController.stopBackgroundSync(true)
+    }
 
-    override fun hideProgress() {}
+    /** The progress snackbar goes and the sync runs again (the request-failed snackbar's Retry). */
+    override fun hideProgress() {
+        dismissPendingSnackbar()
+        retry()
+    }
 }
