@@ -592,9 +592,7 @@ public final class DaggerAppComponent {
 
     private Provider<android.app.AlarmManager> alarmManagerProvider;
 
-    private Provider<app.network.AgentScheduleStore> agentScheduleStoreProvider;
 
-    private Provider<app.network.AgentScheduleManager> apiRepositoryFactoryProvider;
 
     private Provider<offline2.AlarmScheduler> alarmSchedulerProvider;
 
@@ -930,7 +928,8 @@ public final class DaggerAppComponent {
       this.jsEnvironmentProvider = DoubleCheck.provider(app.documents.ScriptBridgeFactory.create(app.di3.WebViewFactory.create(new app.di3.AppModule2(), this.contextProvider), (Provider<android.os.Looper>) android.os.Looper::getMainLooper, app.di3.DispatcherFactory.create(new app.di3.AppModule2())));
       this.scriptRepositoryProvider = DoubleCheck.provider(app.documents.ScriptServiceFactory.create(this.jsEnvironmentProvider));
       this.repositoryProviderProvider = DoubleCheck.provider(app.di2.RepositoryProvider.create(appModule, this.serviceNowManagerProvider));
-      this.cacheFactoryProvider = DoubleCheck.provider(app.di2.CacheFactory.create(appModule, this.serviceNowManagerProvider));
+      // The signed-in session's schedules (AppModule.provideAgentScheduleManager), read anew for each session.
+      this.cacheFactoryProvider = app.di2.CacheFactory.create(appModule, this.serviceNowManagerProvider);
       this.offlineEntityRepositoryProvider = DoubleCheck.provider((Provider<offline.OfflineEntityRepository>) () -> offline.TimestampedGsonFactory.newInstance(this.gsonFactoryProvider.get(), this.fileVault2Provider.get()));
       this.entityReferenceResolverProvider = DoubleCheck.provider((Provider<offline.EntityReferenceResolver>) () -> new offline.EntityReferenceResolver());
       this.offlinePlaceholderReplacerProvider = DoubleCheck.provider((Provider<offline.OfflinePlaceholderReplacer>) () -> offline.OfflineStoreFactory2.newInstance(((Provider<com.zennetec.sdk.offline.db.OfflineDatabase>) () -> this.serviceNowManagerProvider.get().getEnvironment().getGraph().offlineDatabase()).get(), this.gsonFactoryProvider.get(), this.entityReferenceResolverProvider.get(), this.offlineEntityRepositoryProvider.get()));
@@ -1068,9 +1067,7 @@ public final class DaggerAppComponent {
       this.offlineSnackbarManagerProvider = DoubleCheck.provider((Provider<offline2.OfflineSnackbarManager>) () -> new offline2.OfflineSnackbarManager());
       this.offlineBackgroundSyncManagerProvider = DoubleCheck.provider((Provider<offline2.OfflineBackgroundSyncManager>) () -> new offline2.OfflineBackgroundSyncManager(this.contextProvider.get(), this.repositoryProviderProvider, this.propertiesProvider2Provider, this.connectivityFactoryProvider.get(), this.serviceNowManagerProvider.get(), this.foregroundServiceStarterProvider.get(), this.offlineSnackbarManagerProvider.get(), this.offlineModeManagerProvider.get(), this.offlineManagerFactoryProvider, this.analyticsProvider2Provider));
       this.alarmManagerProvider = DoubleCheck.provider(app.di2.AlarmManagerFactory.create(this.contextProvider));
-      this.agentScheduleStoreProvider = DoubleCheck.provider(app.network.ApiClientFactory.create(this.gsonFactoryProvider, this.sharedPreferencesProviderProvider, this.stringFactoryProvider));
-      this.apiRepositoryFactoryProvider = DoubleCheck.provider(app.network.ApiRepositoryFactory.create(this.agentScheduleStoreProvider, this.clockProvider));
-      this.alarmSchedulerProvider = DoubleCheck.provider((Provider<offline2.AlarmScheduler>) () -> new offline2.AlarmScheduler(this.applicationProvider.get(), this.alarmManagerProvider.get(), this.apiRepositoryFactoryProvider, this.offlineManagerFactoryProvider, this.clockProvider.get()));
+      this.alarmSchedulerProvider = DoubleCheck.provider((Provider<offline2.AlarmScheduler>) () -> new offline2.AlarmScheduler(this.applicationProvider.get(), this.alarmManagerProvider.get(), this.cacheFactoryProvider, this.offlineManagerFactoryProvider, this.clockProvider.get()));
       this.locationStoreFactoryProvider = DoubleCheck.provider(app.di2.LocationStoreFactory.create(appModule, this.serviceNowManagerProvider));
       this.offlineSettingsSyncerProvider = DoubleCheck.provider((Provider<offline2.OfflineSettingsSyncer>) () -> new offline2.OfflineSettingsSyncer(this.repositoryProviderProvider, this.locationStoreFactoryProvider));
       this.deepLinkNavigatorProvider = DoubleCheck.provider(app.deeplink.DeepLinkHandler_Factory.create());
@@ -1613,7 +1610,7 @@ public final class DaggerAppComponent {
 
     /** The offline settings screen, as offline2.OfflineFragmentInjector sets it up. */
     private void injectOfflineSettingsFragment(com.zennetec.mobilesky.ui.offline.OfflineSettingsFragment instance) {
-      offline2.OfflineFragmentInjector.injectExecutor(instance, apiRepositoryFactoryProvider);
+      offline2.OfflineFragmentInjector.injectExecutor(instance, cacheFactoryProvider);
       offline2.OfflineFragmentInjector.injectPolicy(instance, connectivityFactoryProvider.get());
       offline2.OfflineFragmentInjector.injectStatus(instance, configFlagLiveDataProviderProvider.get());
       offline2.OfflineFragmentInjector.injectSettings(instance, networkHelperProvider.get());
