@@ -58,12 +58,15 @@ public class MapsSettingsBinding extends ViewDataBinding {
     root.addView(cacheSizeTextView);
     SwitchCompat mapPatternsSwitchView = new SwitchCompat(context);
     mapPatternsSwitchView.setTag("mapPatternsSwitch");
+    mapPatternsSwitchView.setText(com.zennetec.mobilesky.R.string.sn_indoor_map_map_patterns_toggle_label);
     root.addView(mapPatternsSwitchView);
     SwitchCompat zoomSwitchView = new SwitchCompat(context);
     zoomSwitchView.setTag("zoomSwitch");
+    zoomSwitchView.setText(com.zennetec.mobilesky.R.string.maps_settings_zoom_buttons);
     root.addView(zoomSwitchView);
     TextView clearCacheTextViewView = new TextView(context);
     clearCacheTextViewView.setTag("clearCacheTextView");
+    clearCacheTextViewView.setText(com.zennetec.mobilesky.R.string.msky_clear_cache);
     root.addView(clearCacheTextViewView);
     TextView helperTextViewView = new TextView(context);
     helperTextViewView.setTag("helperTextView");

@@ -27,8 +27,8 @@ import static org.junit.Assert.assertTrue;
 
 /**
  * Job 44: the maps settings screen (the static INDOOR_NAVIGATION screen), opened from the Settings tab of a signed-in
- * instance through the preferences' maps row, shows the map cache size and the stored accessibility options;
- * turning on the zoom switch stores the zoom-buttons option, and only that one. The map SDK's native library exists
+ * instance through the preferences' maps row, shows the map cache size and the stored accessibility options as
+ * labelled switches; turning on the zoom switch stores the zoom-buttons option, and only that one. The map SDK's native library exists
  * only for Android's ABIs: its classes are instrumented here, so their native calls do nothing on the JVM.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -63,9 +63,11 @@ public class MapsSettingsJobTest {
 
         TextView cacheSize = screen.requireView().findViewWithTag("cacheSizeText");
         assertTrue("the cache size is shown", runUntil(() -> cacheSize.getText().length() > 0));
-        SwitchCompat zoom = screen.requireView().findViewWithTag("zoomSwitch");
-        assertTrue(zoom.isShown());
-        zoom.performClick();
+        // The switches say what they turn on; the user taps the zoom buttons one by its label.
+        SwitchCompat patterns = (SwitchCompat) JobTestSupport.findText(screen.requireView(),
+                tabs.getString(R.string.sn_indoor_map_map_patterns_toggle_label));
+        assertTrue(patterns.isShown() && patterns.getHeight() > 0);
+        tap(screen.requireView(), tabs.getString(R.string.maps_settings_zoom_buttons));
         runFor(300);
 
         MapAccessibilityPreferences stored =
