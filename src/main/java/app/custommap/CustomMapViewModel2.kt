@@ -114,7 +114,7 @@ class CustomMapViewModel2(
         // only when no selection exists.
         val providerId = locationProviderFactory.selectedProviderInfo?.id
             ?: customMapTemplateModel.defaultProviderId
-        downloadMapFile(customMapId, providerId, documentId)
+        downloadMapFile(customMapId, providerId, documentId2)
     }
 
     private fun loadFirstGroup(customMapTemplateModel: CustomMapTemplateModel) {
@@ -247,6 +247,8 @@ class CustomMapViewModel2(
             nodeData.postValue(customMapState.node)
         } else if (customMapState == MapState.Idle) {
         } else if (customMapState == MapState.Stopped) {
+            // The empty-state screen shown for a stopped map reads the document's empty state.
+            updateEmptyState(documentId2)
         }
         customMapStateData.postValue(customMapState)
     }

@@ -1,11 +1,18 @@
 package com.zennetec.mobilesky.jobs;
 
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.cardview.widget.CardView;
 import androidx.fragment.app.Fragment;
 
 import com.dalrorix.sdk.MPIMapView;
+import com.dalrorix.sdk.web.MPIWebInterface;
+import com.google.android.material.bottomsheet.BottomSheetBehavior;
 
 import com.zennetec.mobilesky.ui.dynamic_menu.core.TabsActivity;
 
+import org.json.JSONObject;
 import org.junit.After;
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -17,13 +24,15 @@ import app.custommap.CustomMapFragment;
 import app.res.ViewIds;
 
 import static com.zennetec.mobilesky.jobs.JobTestSupport.runUntil;
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
  * Job 40: a custom-map document whose provider is the web map, opened from a record's action, opens through the
  * custom-map host the custom map (injected from the app's graph); it fetches the map's token and venue bundle from
- * the instance and its venue page loads the map page the app bundles in the map web view.
+ * the instance and its venue page loads the map page the app bundles in the map web view; once the page reports the venue
+ * and its map, the venue's bottom sheet shows the destination. Without a provider the document's empty state shows.
  */
 @RunWith(RobolectricTestRunner.class)
 public class CustomMapJobTest {
@@ -64,7 +73,7 @@ public class CustomMapJobTest {
         assertTrue(runUntil(() -> customMap.getChildFragmentManager().findFragmentByTag("VenueMapFragment") != null));
         Fragment venue = customMap.getChildFragmentManager().findFragmentByTag("VenueMapFragment");
         assertTrue(runUntil(() -> instance.requests.contains("GET /venue40")));
-        assertTrue(instance.requests.stream().anyMatch(r -> r.startsWith("GET /api/now/sg_custom_map/token?externalId=cm1&providerId=p1")));
+        assertTrue(instance.requests.stream().anyMatch(r -> r.equals("GET /api/now/sg_custom_map/token?externalId=cm1&providerId=p1&documentId=map40")));
 
         // The venue bundle arrives and the map view loads the map page the app bundles.
         JobTestSupport.layOut(venue.requireView());
@@ -73,5 +82,43 @@ public class CustomMapJobTest {
         try (java.io.InputStream page = mapView.getContext().getAssets().open("index.html")) {
             assertTrue(new String(page.readAllBytes(), java.nio.charset.StandardCharsets.UTF_8).contains("window.handleAndroidEvent"));
         }
+
+        // The page reports the venue it shows, its first map and the map shown, as the bundled page does once shown
+        // the venue; the venue's bottom sheet then shows the destination the record's item names.
+        MPIWebInterface page = (MPIWebInterface) shadowOf(mapView).getJavascriptInterface("Android");
+        page.handleEvent("dataLoaded", new JSONObject().put("data", new JSONObject().put("venueData", new JSONObject(VENUE)).toString()).toString());
+        page.handleEvent("firstMapLoaded", "{}");
+        page.handleEvent("mapChanged", new JSONObject().put("data", "{\"mapId\":\"m1\"}").toString());
+        assertTrue(runUntil(() -> {
+            JobTestSupport.layOut(venue.requireView());
+            TextView destination = JobTestSupport.findText(venue.requireView(), "Room 101");
+            return destination != null && destination.isShown() && destination.getHeight() > 0;
+        }));
+        View sheet = JobTestSupport.findText(venue.requireView(), "Room 101");
+        while (!(sheet instanceof CardView)) sheet = (View) sheet.getParent();
+        assertEquals(BottomSheetBehavior.STATE_COLLAPSED, BottomSheetBehavior.from(sheet).getState());
+        assertTrue(sheet.isShown() && sheet.getHeight() > 0);
+    }
+
+    @Test
+    public void mapWithoutProviderShowsTheDocumentsEmptyState() throws Exception {
+        instance = new JobTestSupport.Instance();
+        instance.answers.put("/api/now/sg/document?DocumentId=map40", "{\"Id\":\"map40\",\"Content\":{\"Template\":{\"Type\":\"CustomMap\",\"Id\":\"map40\","
+                + "\"ItemViews\":[],\"Groups\":[{\"Id\":\"g1\",\"Items\":[{\"Id\":\"i1\",\"CustomMapId\":\"cm1\",\"PinText\":\"Room 101\"}]}]},"
+                + "\"EmptyStates\":[{\"Id\":\"es1\",\"LocationIds\":[\"map40\"],\"ItemView\":{\"Id\":\"ev\",\"RootView\":{\"Id\":\"root\","
+                + "\"Type\":\"ViewGroup\",\"Children\":[{\"Type\":\"Text\",\"Id\":\"msg\",\"CellId\":\"msg\"}]}},"
+                + "\"EmptyStateItem\":{\"Id\":\"e1\",\"ViewId\":\"ev\",\"Cells\":[{\"Type\":\"Text\",\"Id\":\"msg\",\"Value\":\"No floor plan yet\"}]}}]}}");
+        TabsActivity tabs = JobTestSupport.openCustomMap(instance, "map40");
+
+        // No provider is named: the map stops, and its empty-state screen shows the document's empty state.
+        assertTrue(runUntil(() -> tabs.getSupportFragmentManager().findFragmentById(ViewIds.fragment_container) instanceof CustomMapFragment));
+        CustomMapFragment customMap = (CustomMapFragment) tabs.getSupportFragmentManager().findFragmentById(ViewIds.fragment_container);
+        assertTrue(runUntil(() -> {
+            Fragment empty = customMap.getChildFragmentManager().findFragmentByTag("EmptyStateFragment");
+            if (empty == null || empty.getView() == null) return false;
+            JobTestSupport.layOut(customMap.requireView());
+            TextView message = JobTestSupport.findText(empty.requireView(), "No floor plan yet");
+            return message != null && message.isShown() && message.getHeight() > 0;
+        }));
     }
 }

@@ -22,11 +22,14 @@ import java.util.Locale;
 import java.util.TimeZone;
 
 public final class StringUtils2 {
-    private static final Charset CHARSET = Charset.forName(JsonUtils.decodeString(""));
+    // Looked up where bytes are read or written, so that the string helpers (isBlank...) need no charset.
+    private static Charset charset() {
+        return Charset.forName(JsonUtils.decodeString(""));
+    }
 
     @TargetApi(9)
     public static byte[] toBytes(String input) {
-        return input.getBytes(CHARSET);
+        return input.getBytes(charset());
     }
 
     public static String digestHex(byte[] input) throws NoSuchAlgorithmException {
@@ -209,7 +212,7 @@ public final class StringUtils2 {
 
     public static String readStream(InputStream inputStream) throws IOException {
         try {
-            try (InputStreamReader isr = new InputStreamReader(inputStream, CHARSET);
+            try (InputStreamReader isr = new InputStreamReader(inputStream, charset());
                  BufferedReader bufferedReader = new BufferedReader(isr)) {
                 StringBuilder sb = new StringBuilder(100);
                 while (true) {
