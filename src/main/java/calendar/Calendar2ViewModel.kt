@@ -153,10 +153,11 @@ class Calendar2ViewModel(
     fun refreshEntireDocument(force: Boolean) {
         loadingMonths.clear()
         loadedMonths.value = emptySet()
+        // The daily counters are LiveData that the store sets, so they are reset here, on the main thread.
+        if (force) {
+            store.resetFailedCounters()
+        }
         viewModelScope.launch(dispatchers.ioContext) {
-            if (force) {
-                store.resetFailedCounters()
-            }
             store.resetCalendarListItems()
             loadMonth(YearMonth.from(currentDate))
         }

@@ -563,12 +563,6 @@ public class CalendarDocumentFragment extends ItemStreamFragment<ListTemplateIte
         ActionBottomSheet.newInstanceWithButtons(actions).show(getChildFragmentManager(), "actions");
     }
 
-    @Override
-    public boolean onItemLongPressed(ListTemplateItem item) {
-        // The calendar has no long-press action; the press is left to the normal click handling.
-        return false;
-    }
-
     /**
      * The refresh helpers below all give decorators a reference date plus the page the calendar is
      * showing; they differ only in where that reference date comes from.
@@ -712,7 +706,8 @@ public class CalendarDocumentFragment extends ItemStreamFragment<ListTemplateIte
         viewModel.firstLoad = false;
     }
 
-    public boolean isItemSelectable(ListTemplateItem item) {
+    @Override
+    public boolean onItemLongPressed(ListTemplateItem item) {
         return true;
     }
 
