@@ -181,7 +181,7 @@ public class NowChatSessionTest {
         assertTrue(showing(contacts, "Email support"));
         assertNotNull(findText(contacts, "Call support"));
         // The session's support queue has agents: the live-agent option shows its wait time.
-        assertNotNull(findText(contacts, "Contact live agent"));
+        assertNotNull(findText(contacts, "Contact a live agent"));
         assertNotNull(findText(contacts, "About 5 minutes"));
     }
 
@@ -214,8 +214,8 @@ public class NowChatSessionTest {
                 + "{\\\"citationLabel\\\":\\\"Clearing jams\\\",\\\"citationHref\\\":\\\"/kb_view.do?id=1\\\"},"
                 + "{\\\"citationLabel\\\":\\\"Printer guide\\\",\\\"citationHref\\\":\\\"/kb_view.do?id=2\\\"}]}]}]}\"}}"));
         assertTrue(showing(chat.getWindow().getDecorView(), "Open the tray and pull the paper out"));
-        assertTrue(showing(chat.getWindow().getDecorView(), "Synthesized result search results"));
-        assertTrue(showing(chat.getWindow().getDecorView(), "Synthesized result sources"));
+        assertTrue(showing(chat.getWindow().getDecorView(), "Search results"));
+        assertTrue(showing(chat.getWindow().getDecorView(), "Sources"));
         assertTrue(showing(chat.getWindow().getDecorView(), "2"));
     }
 }
