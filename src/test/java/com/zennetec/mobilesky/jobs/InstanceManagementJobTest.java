@@ -80,6 +80,17 @@ public class InstanceManagementJobTest {
         return names;
     }
 
+    /** What the instance list's rows say of their sign-in, in order. */
+    private static List<String> subtitles(RecyclerView list) {
+        JobTestSupport.layOut(list);
+        List<String> said = new ArrayList<>();
+        for (int i = 0; i < list.getChildCount(); i++) {
+            app.databinding2.AccountBaseBinding row = androidx.databinding.DataBindingUtil.getBinding(list.getChildAt(i));
+            if (row != null) said.add(row.subtitleText.getText().toString());
+        }
+        return said;
+    }
+
     private android.content.Intent lastToList;
 
     /** Taps the tabs' home button, which opens the instance list. */
@@ -116,6 +127,7 @@ public class InstanceManagementJobTest {
         assertTrue(runUntil(() -> list.getSupportFragmentManager().findFragmentByTag("content") instanceof SsoFragment));
         View listed = list.getSupportFragmentManager().findFragmentByTag("content").requireView();
         assertEquals(List.of("127.0.0.1"), rows(find(listed, RecyclerView.class)));
+        assertEquals(List.of("Not signed in"), subtitles(find(listed, RecyclerView.class)));
 
         assertTrue(find(listed, Toolbar.class).getMenu().performIdentifierAction(com.zennetec.mobilesky.R.id.menu_add_instance, 0));
         JobTestSupport.addInstance(list, second.url());
@@ -134,6 +146,7 @@ public class InstanceManagementJobTest {
         EnvironmentManagementActivity list = openList(tabs);
         RecyclerView rows = find(list.getSupportFragmentManager().findFragmentByTag("content").requireView(), RecyclerView.class);
         assertTrue(runUntil(() -> rows(rows).size() == 2));
+        assertEquals(List.of("Not signed in", "Signed in as Abel Tuter"), subtitles(rows));
         rows.getChildAt(0).performClick();
         runUntil(list::isFinishing);
         shadowOf(tabs).receiveResult(lastToList, shadowOf(list).getResultCode(), shadowOf(list).getResultIntent());
@@ -207,7 +220,7 @@ public class InstanceManagementJobTest {
         assertEquals("acme.service-now.com", field.getHint().toString());
 
         JobTestSupport.addInstance(instances, "https://127.0.0.1:1");
-        String cannotReach = instances.getString(com.zennetec.mobilesky.R.string.error_queryLoginSettings_description);
+        String cannotReach = "The instance's sign-in settings could not be loaded. Check the address and try again";
         assertTrue(runUntil(() -> JobTestSupport.findText(instances.getWindow().getDecorView(), cannotReach) != null));
         assertFalse(instances.isFinishing());
     }

@@ -1,8 +1,14 @@
 package com.zennetec.mobilesky.jobs;
 
 import android.content.Context;
+import android.content.DialogInterface;
 import android.content.RestrictionsManager;
 import android.os.Bundle;
+import android.view.View;
+import android.widget.Button;
+
+import androidx.appcompat.app.AlertDialog;
+import androidx.fragment.app.DialogFragment;
 
 import com.zennetec.mobilesky.LaunchActivity;
 import com.zennetec.mobilesky.ui.environments.EnvironmentManagementActivity;
@@ -27,6 +33,7 @@ import static org.robolectric.Shadows.shadowOf;
 /**
  * Job 8: the device's EMM policy (managed app restrictions) gives the instance the app signs in to: from the launcher,
  * the instance screen takes the managed instance under its managed name and hands it to sign-in, with nothing typed.
+ * An instance whose allow-list leaves the app out is refused with the allow-list dialog.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ManagedDevicePolicyJobTest {
@@ -68,5 +75,27 @@ public class ManagedDevicePolicyJobTest {
         shadowOf(launch).receiveResult(toInstances.intent, shadowOf(instances).getResultCode(), shadowOf(instances).getResultIntent());
         startedForResult(launch, SSOLoginActivity.class);
         assertTrue(instance.requests.get(0).startsWith("GET /api/now/sg/pre_auth"));
+    }
+
+    /** The instance allows other apps only: adding it shows why in the allow-list dialog, whose one button closes the app. */
+    @Test
+    public void instanceThatDoesNotAllowTheAppIsRefused() throws Exception {
+        instance = new JobTestSupport.Instance();
+        instance.answers.put("/api/now/sg/pre_auth", "{\"android\":{\"min_version\":\"12.0.0\"},\"allowed_mobile_apps\":\"com.example.other\"}");
+        LaunchActivity launch = JobTestSupport.launch();
+        EnvironmentManagementActivity instances = Robolectric.buildActivity(EnvironmentManagementActivity.class,
+                startedForResult(launch, EnvironmentManagementActivity.class).intent).setup().get();
+        JobTestSupport.addInstance(instances, instance.url());
+        assertTrue(runUntil(() -> instances.getSupportFragmentManager().findFragmentByTag("RedirectDialogFragment") != null));
+        AlertDialog dialog = (AlertDialog) ((DialogFragment) instances.getSupportFragmentManager()
+                .findFragmentByTag("RedirectDialogFragment")).requireDialog();
+        View shown = dialog.getWindow().getDecorView();
+        JobTestSupport.layOut(shown);
+        assertTrue(JobTestSupport.findText(shown, "App not allowed").isShown());
+        assertTrue(JobTestSupport.findText(shown, "Your organization does not allow this app on this device.").isShown());
+        Button close = dialog.getButton(DialogInterface.BUTTON_POSITIVE);
+        assertEquals("Close app", close.getText().toString());
+        close.performClick();
+        assertTrue(runUntil(instances::isFinishing));
     }
 }

@@ -77,6 +77,7 @@ public class PinLockJobTest {
         typeDigits(create, "2468");
         runFor(500);
         assertFalse("two different entries create no PIN", create.isFinishing());
+        assertTrue(JobTestSupport.findText(create.getWindow().getDecorView(), "The PINs don't match. Try again").isShown());
         typeDigits(create, "1357");
         runFor(500);
         typeDigits(create, "1357");

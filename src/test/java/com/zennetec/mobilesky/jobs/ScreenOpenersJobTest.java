@@ -82,6 +82,7 @@ public class ScreenOpenersJobTest {
         TabsActivity tabs = signIn(bar.toString(), "{\"DocumentId\":\"doc1\",\"DocumentName\":\"Doc 1\",\"DocumentType\":\"Template-List\"}");
         BottomNavigationView navigation = find(tabs.getWindow().getDecorView(), BottomNavigationView.class);
         assertTrue(runUntil(() -> navigation.getMenu().size() == 5));
+        assertEquals("More", navigation.getMenu().getItem(4).getTitle().toString());
         navigation.setSelectedItemId(navigation.getMenu().getItem(4).getItemId());
 
         assertTrue(runUntil(() -> shown(tabs) instanceof MoreTabsFragment && shown(tabs).getView() != null));

@@ -75,8 +75,8 @@ public class SettingsHubJobTest {
         JobTestSupport.layOut(hub.requireView());
         assertNotNull("the version name and build code", findText(hub.requireView(), "19.4.0 (1)"));
 
-        String preferences = tabs.getString(com.zennetec.mobilesky.R.string.settings_preferences_title);
-        String banners = tabs.getString(com.zennetec.mobilesky.R.string.temporaryBannerSettingsTitle);
+        String preferences = "Preferences";
+        String banners = "Temporary banners";
         tap(hub.requireView(), preferences);
         runFor(300);
         assertTrue(shownScreen(tabs) instanceof SettingsPreferencesFragment);
@@ -100,10 +100,10 @@ public class SettingsHubJobTest {
         instance = new JobTestSupport.Instance();
         instance.serveUserClient("{\"Id\":\"settings\",\"Type\":\"Settings\",\"Title\":\"Settings\"}", "");
         TabsActivity tabs = JobTestSupport.signInToTabs(instance).get();
-        tap(shownScreen(tabs).requireView(), tabs.getString(com.zennetec.mobilesky.R.string.legalTitle));
+        tap(shownScreen(tabs).requireView(), "Legal");
         runFor(300);
         assertTrue(shownScreen(tabs) instanceof LegalFragment);
-        tap(shownScreen(tabs).requireView(), tabs.getString(com.zennetec.mobilesky.R.string.licenseLabel));
+        tap(shownScreen(tabs).requireView(), "Licenses");
         assertTrue("the licences open in the PDF viewer", runUntil(() ->
                 tabs.getSupportFragmentManager().findFragmentById(app.res.ViewIds.fragment_container) instanceof PdfViewFragment));
         View viewer = shownScreen(tabs).requireView();
@@ -111,7 +111,7 @@ public class SettingsHubJobTest {
         assertEquals("the bundled PDF's one page", 1, pages.getAdapter().getItemCount());
         JobTestSupport.layOut(viewer);
         assertTrue(pages.getChildCount() == 1 && pages.getChildAt(0).getHeight() > 0);
-        assertTrue(findText(viewer, tabs.getString(com.zennetec.mobilesky.R.string.legal_open_source_licenses_text)).isShown());
+        assertTrue(findText(viewer, "Open source licenses").isShown());
     }
 
     @Test
@@ -144,9 +144,9 @@ public class SettingsHubJobTest {
         assertTrue(shownScreen(tabs) instanceof FirstDayOfWeekPreferencesFragment);
         View days = shownScreen(tabs).requireView();
         JobTestSupport.layOut(days);
-        assertNotNull("the toolbar's tip", findText(days, tabs.getString(com.zennetec.mobilesky.R.string.first_day_of_week_select_day_tip)));
-        semanticsNode(days, tabs.getString(com.zennetec.mobilesky.R.string.first_day_of_week_list_title_based_on_region, "Sunday"));
-        String selected = tabs.getString(com.zennetec.mobilesky.R.string.accessibility_item_selected);
+        assertNotNull("the toolbar's tip", findText(days, "Choose the day your calendar weeks start on"));
+        semanticsNode(days, "Based on region (Sunday)");
+        String selected = "selected";
         assertEquals("the region's first day", selected, stateOf(days, "Sunday"));
         semanticsNode(days, "Monday").getConfig().get(SemanticsActions.INSTANCE.getOnClick()).getAction().invoke();
         assertTrue("the tapped day becomes the first", runUntil(() -> {
