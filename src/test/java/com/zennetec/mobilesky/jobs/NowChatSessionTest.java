@@ -1,5 +1,6 @@
 package com.zennetec.mobilesky.jobs;
 
+import android.app.Dialog;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
@@ -11,6 +12,8 @@ import android.widget.EditText;
 import androidx.appcompat.widget.Toolbar;
 import androidx.compose.ui.node.RootForTest;
 import androidx.compose.ui.platform.AbstractComposeView;
+import androidx.compose.ui.semantics.AccessibilityAction;
+import androidx.compose.ui.semantics.SemanticsActions;
 import androidx.compose.ui.semantics.SemanticsNode;
 import androidx.compose.ui.semantics.SemanticsProperties;
 import androidx.fragment.app.DialogFragment;
@@ -26,12 +29,15 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.util.Queue;
 import java.util.concurrent.ConcurrentLinkedQueue;
 
 import app.globalsearch.GlobalSearchFragment;
+import kotlin.jvm.functions.Function0;
 
 import static com.zennetec.mobilesky.jobs.JobTestSupport.findText;
 import static com.zennetec.mobilesky.jobs.JobTestSupport.runUntil;
@@ -217,5 +223,58 @@ public class NowChatSessionTest {
         assertTrue(showing(chat.getWindow().getDecorView(), "Synthesized result search results"));
         assertTrue(showing(chat.getWindow().getDecorView(), "Synthesized result sources"));
         assertTrue(showing(chat.getWindow().getDecorView(), "2"));
+
+        // The sources row opens the sheet listing the sources numbered in the answer's order; its close button closes it.
+        android.content.Context app = RuntimeEnvironment.getApplication();
+        tap(chat.getWindow().getDecorView(), app.getString(R.string.synthesized_result_sources) + ": 2");
+        assertTrue(runUntil(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()));
+        Dialog sheet = ShadowDialog.getLatestDialog();
+        View sources = sheet.getWindow().getDecorView();
+        assertTrue(showing(sources, "Printer guide"));
+        // Each number stands in its source's row.
+        assertTrue(Math.abs(centre(findText(sources, "1")) - centre(findText(sources, "Clearing jams"))) <= 2);
+        assertTrue(Math.abs(centre(findText(sources, "2")) - centre(findText(sources, "Printer guide"))) <= 2);
+        assertTrue(centre(findText(sources, "1")) < centre(findText(sources, "2")));
+        tap(sources, app.getString(R.string.chat_source_sheet_close_accessibility));
+        assertTrue(runUntil(() -> !sheet.isShowing()));
+    }
+
+    /** The vertical centre of a shown view with a size, in the window. */
+    private static int centre(View view) {
+        assertTrue(view + " has no size", view.isShown() && view.getWidth() > 0 && view.getHeight() > 0);
+        int[] at = new int[2];
+        view.getLocationInWindow(at);
+        return at[1] + view.getHeight() / 2;
+    }
+
+    /** Taps, through Compose, the element described so, which must be laid out with a size. */
+    @SuppressWarnings("unchecked")
+    private static void tap(View screen, String description) {
+        SemanticsNode node = described(screen, description);
+        assertNotNull("nothing described as " + description, node);
+        assertTrue(description + " has no size", node.getBoundsInRoot().getWidth() > 0 && node.getBoundsInRoot().getHeight() > 0);
+        ((AccessibilityAction<Function0<Boolean>>) node.getConfig().get(SemanticsActions.INSTANCE.getOnClick())).getAction().invoke();
+    }
+
+    private static SemanticsNode described(View view, String description) {
+        if (view instanceof AbstractComposeView && ((ViewGroup) view).getChildCount() > 0) {
+            return described(((RootForTest) ((ViewGroup) view).getChildAt(0)).getSemanticsOwner().getRootSemanticsNode(), description);
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            SemanticsNode found = described(((ViewGroup) view).getChildAt(i), description);
+            if (found != null) return found;
+        }
+        return null;
+    }
+
+    private static SemanticsNode described(SemanticsNode node, String description) {
+        if (node.getConfig().contains(SemanticsActions.INSTANCE.getOnClick())
+                && node.getConfig().contains(SemanticsProperties.INSTANCE.getContentDescription())
+                && node.getConfig().get(SemanticsProperties.INSTANCE.getContentDescription()).contains(description)) return node;
+        for (SemanticsNode child : node.getChildren()) {
+            SemanticsNode found = described(child, description);
+            if (found != null) return found;
+        }
+        return null;
     }
 }
