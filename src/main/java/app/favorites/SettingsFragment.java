@@ -206,6 +206,7 @@ public class SettingsFragment extends DaggerFragment {
     binding.chipRow.setOnClickListener(this::onOfflineClick);
     binding.centerPanel.setOnClickListener(this::onGeolocationClick);
     binding.scrollView.setOnClickListener(this::onDebugClick);
+    binding.detailText.setOnClickListener(this::onDebugSettingsClick);
     binding.nameText.setOnClickListener(this::onLogoutClick);
     // The permission-prompt row exists only in fulfiller builds and stays hidden with no click
     // handler otherwise.
@@ -387,6 +388,10 @@ public class SettingsFragment extends DaggerFragment {
 
   private void onDebugClick(View view) {
     DebugDrawerHistoryActivity.start(requireContext());
+  }
+
+  private void onDebugSettingsClick(View view) {
+    navigateTo(DestinationScreenFactory.createStaticScreen(DestinationScreen.StaticDestinationScreen.StaticScreenType.SETTINGS_DEBUG, null));
   }
 
   private void onLogoutClick(View view) {

@@ -16,7 +16,6 @@ import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.databinding2.ParameterScreenBinding;
-import app.di.debug.DebugPreferences;
 import app.favorites.SettingsFragment;
 import app.res.ViewIds;
 import com.google.android.material.bottomnavigation.BottomNavigationView;
@@ -25,6 +24,7 @@ import com.zennetec.mobilesky.ui.debug.DebugDrawerTraceActivity;
 import com.zennetec.mobilesky.ui.debug.JsonViewFragment;
 import com.zennetec.mobilesky.ui.debug.NetworkMetricsActivity;
 import com.zennetec.mobilesky.ui.debug.RestCallDetailsFragment;
+import com.zennetec.mobilesky.ui.debug.SettingsDebugFragment;
 import com.zennetec.mobilesky.ui.dynamic_menu.core.TabsActivity;
 
 import org.junit.After;
@@ -37,8 +37,6 @@ import org.robolectric.RuntimeEnvironment;
 
 import java.util.Collections;
 import java.util.List;
-
-import javax.inject.Provider;
 
 import kotlin.jvm.functions.Function0;
 
@@ -56,9 +54,9 @@ import static org.robolectric.Shadows.shadowOf;
  * Job 64: in the settings the user taps the title five times and turns the debug drawer on; a screen opened
  * afterwards leaves its trace, one opened before doesn't; the settings' debug row opens the trace history
  * (DebugDrawerHistoryActivity), and a trace its details (DebugDrawerTraceActivity).
- * With network metrics on, the button laid over each screen opens the recorded calls (NetworkMetricsActivity),
- * a call its details (RestCallDetailsFragment), and a body its JSON (JsonViewFragment); nothing in the app opens
- * the debug settings that turn metrics on (SETTINGS_DEBUG), so that test sets the stored switch itself.
+ * With the drawer on, the settings' debug settings row opens the debug settings (SettingsDebugFragment), whose network
+ * metrics switch lays the metrics button over the screen; the button opens the recorded calls (NetworkMetricsActivity),
+ * a call its details (RestCallDetailsFragment), and a body its JSON (JsonViewFragment).
  */
 @RunWith(RobolectricTestRunner.class)
 public class DebugToolsJobTest {
@@ -71,11 +69,6 @@ public class DebugToolsJobTest {
     @After
     public void endProcess() throws Exception {
         JobTestSupport.endProcess();
-    }
-
-    @SuppressWarnings("unchecked")
-    private static <T> T graph(String provider) throws ReflectiveOperationException {
-        return ((Provider<T>) JobTestSupport.field(app.di.AppComponent.getInstance(), provider)).get();
     }
 
     @Test
@@ -135,26 +128,35 @@ public class DebugToolsJobTest {
     }
 
     @Test
-    public void theMetricsButtonOpensTheCallsAndTheirBodies() throws Exception {
-        DebugPreferences preferences = graph("debugPreferencesProvider");
-        preferences.setNetworkMetricEnabled(true);
+    public void theDebugSettingsTurnOnTheMetricsButtonThatOpensTheCallsAndTheirBodies() throws Exception {
         try (JobTestSupport.Instance instance = new JobTestSupport.Instance()) {
+            instance.serveUserClient("{\"Id\":\"settings\",\"Type\":\"Settings\",\"Title\":\"Settings\"}", "");
             instance.select();
+            TabsActivity tabs = Robolectric.buildActivity(TabsActivity.class, TabsActivity.createIntent(RuntimeEnvironment.getApplication())).setup().get();
+            ParameterScreenBinding settings = settings(tabs);
+            for (int tap = 0; tap < 5; tap++) settings.titleText.performClick();
+            runFor(200);
+            settings.toggle.performClick();
+            runFor(200);
+            // With the drawer on, the settings' debug row opens the debug settings.
+            JobTestSupport.tap(settings.getRoot(), RuntimeEnvironment.getApplication().getString(com.zennetec.mobilesky.R.string.settings_debug_title));
+            assertTrue(runUntil(() -> tabs.getSupportFragmentManager().findFragmentById(ViewIds.fragment_container) instanceof SettingsDebugFragment));
+            View debugSettings = JobTestSupport.shownScreen(tabs).requireView();
+            JobTestSupport.tap(debugSettings, "Network metrics");
+            // The app starts afresh for the network logging to take hold, and the metrics button lies over the screen.
+            JobTestSupport.started(tabs, com.zennetec.mobilesky.LaunchActivity.class);
+            assertTrue(runUntil(() -> overlay(tabs) != null));
+            ComposeView overlay = overlay(tabs);
+
             String url = instance.url() + "/api/now/sg/search";
             okhttp3.RequestBody query = okhttp3.RequestBody.create("{\"query\":\"open\"}", okhttp3.MediaType.get("application/json"));
             app.core2.ServiceNowManager.getInstance().getTransport()
                     .newCall(new okhttp3.Request.Builder().url(url).post(query).build()).execute().close();
-
-            DebugDrawerHistoryActivity screen = Robolectric.buildActivity(DebugDrawerHistoryActivity.class).setup().get();
-            runFor(200);
-            ComposeView overlay = find(screen.getWindow().getDecorView(), ComposeView.class);
-            assertNotNull("the metrics button lies over the screen", overlay);
             click(overlay, null);
             runFor(500);
             click(overlay, "Open");
 
-            Intent opened = shadowOf(screen).getNextStartedActivity();
-            assertEquals(NetworkMetricsActivity.class.getName(), opened.getComponent().getClassName());
+            Intent opened = JobTestSupport.started(tabs, NetworkMetricsActivity.class);
             NetworkMetricsActivity calls = Robolectric.buildActivity(NetworkMetricsActivity.class, opened).setup().get();
             runFor(700);
             RecyclerView list = find(calls.getWindow().getDecorView(), RecyclerView.class);
@@ -173,6 +175,15 @@ public class DebugToolsJobTest {
             assertTrue(json instanceof JsonViewFragment);
             assertNotNull("the request body is shown indented", findText(json.requireView(), "{\n  \"query\": \"open\"\n}"));
         }
+    }
+
+    /** The metrics button laid over the tabs' window, or null. */
+    private static ComposeView overlay(TabsActivity tabs) {
+        android.view.ViewGroup window = (android.view.ViewGroup) tabs.getWindow().getDecorView();
+        for (int i = 0; i < window.getChildCount(); i++) {
+            if (window.getChildAt(i) instanceof ComposeView) return (ComposeView) window.getChildAt(i);
+        }
+        return null;
     }
 
     /** Runs the click of the overlay's element showing the text (with null, of the one showing none: the button). */
