@@ -153,7 +153,7 @@ public class DebugToolsJobTest {
             app.core2.ServiceNowManager.getInstance().getTransport()
                     .newCall(new okhttp3.Request.Builder().url(url).post(query).build()).execute().close();
             click(overlay, null);
-            runFor(500);
+            assertTrue(runUntil(() -> clickable(((RootForTest) overlay.getChildAt(0)).getSemanticsOwner().getRootSemanticsNode(), "Open") != null));
             click(overlay, "Open");
 
             Intent opened = JobTestSupport.started(tabs, NetworkMetricsActivity.class);
