@@ -1084,7 +1084,7 @@ public final class DaggerAppComponent {
       this.remoteLogoutLoggerProvider = () -> firebaseComponent.getCrashLoggerProvider();
       this.keyguardGuardProvider = DoubleCheck.provider(app.lockscreen.LockScreenSupportFactory.create(this.keyguardManagerProvider, this.resourcesProvider, this.serviceNowManagerProvider, this.remoteLogoutLoggerProvider));
       this.appStartupCheckerProvider = DoubleCheck.provider(com.zennetec.mobilesky.utils.RepositoryFactory.create(this.rootDetectorProvider, this.keyguardGuardProvider, this.settingsFactoryProvider, this.serviceNowManagerProvider, this.refreshCoordinatorProvider, this.offlineModeManagerProvider));
-      this.sessionLifecycleObserverProvider = DoubleCheck.provider(app.session.SessionLifecycleObserverFactory.create(this.lifecycleOwnerProvider, this.analyticsTrackerFactoryProvider));
+      this.sessionLifecycleObserverProvider = DoubleCheck.provider(app.session.SessionLifecycleObserverFactory.create(this.lifecycleOwnerProvider, app.di2.MetricsProvider.create(appModule, this.serviceNowManagerProvider, this.resourcesProvider)));
       this.environmentModelProvider = DoubleCheck.provider(app.di2.EnvironmentModelProvider.create(this.resourcesProvider));
       this.firebaseAppProvider = () -> firebaseComponent.getFirebaseApp();
       this.locationTrackingSessionProvider = DoubleCheck.provider(geolocation.LocationTrackingSessionFactory.create(this.geolocationPreferencesProvider, this.skyNowAppProvider));

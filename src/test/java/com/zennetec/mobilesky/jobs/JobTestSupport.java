@@ -33,9 +33,24 @@ public final class JobTestSupport {
     static void endProcess() throws ReflectiveOperationException {
         com.google.firebase.FirebaseApp.clearInstancesForTest();
         com.zennetec.analytics.SNAnalytics.setlegacyPipelineEnabled(true);
-        java.lang.reflect.Field session = app.core2.ServiceNowManager.class.getDeclaredField("instance");
-        session.setAccessible(true);
-        session.set(null, null);
+        declared(app.core2.ServiceNowManager.class, "instance").set(null, null);
+        // App Startup and the process lifecycle (with the observers the app added to it) begin anew.
+        declared(androidx.startup.AppInitializer.class, "sInstance").set(null, null);
+        ((java.util.concurrent.atomic.AtomicBoolean) declared(androidx.lifecycle.LifecycleDispatcher.class, "initialized").get(null)).set(false);
+        androidx.lifecycle.LifecycleOwner process = androidx.lifecycle.ProcessLifecycleOwner.get();
+        declared(androidx.lifecycle.ProcessLifecycleOwner.class, "registry").set(process, new androidx.lifecycle.LifecycleRegistry(process));
+        for (String counter : new String[] {"startedCounter", "resumedCounter"}) {
+            declared(androidx.lifecycle.ProcessLifecycleOwner.class, counter).setInt(process, 0);
+        }
+        for (String sent : new String[] {"pauseSent", "stopSent"}) {
+            declared(androidx.lifecycle.ProcessLifecycleOwner.class, sent).setBoolean(process, true);
+        }
+    }
+
+    private static java.lang.reflect.Field declared(Class<?> owner, String name) throws NoSuchFieldException {
+        java.lang.reflect.Field field = owner.getDeclaredField(name);
+        field.setAccessible(true);
+        return field;
     }
 
     /**
@@ -297,11 +312,48 @@ public final class JobTestSupport {
                 + "\"Type\":\"Boolean\",\"Input\":{\"Source\":\"System\"}}]}]}}");
     }
 
-    /** The app started the way the device starts it: from its package's launcher intent. */
+    /**
+     * The app started the way the device starts it: its process creates the manifest's App Startup provider (Robolectric
+     * creates no manifest providers), which starts the process lifecycle, and opens the package's launcher intent.
+     */
     static com.zennetec.mobilesky.LaunchActivity launch() {
         android.app.Application app = org.robolectric.RuntimeEnvironment.getApplication();
+        org.robolectric.Robolectric.setupContentProvider(androidx.startup.InitializationProvider.class,
+                app.getPackageName() + ".androidx-startup");
+        screens.clear();
+        app.registerActivityLifecycleCallbacks(new android.app.Application.ActivityLifecycleCallbacks() {
+            @Override public void onActivityCreated(Activity screen, android.os.Bundle state) { screens.add(screen); }
+            @Override public void onActivityStarted(Activity screen) { }
+            @Override public void onActivityResumed(Activity screen) { }
+            @Override public void onActivityPaused(Activity screen) { }
+            @Override public void onActivityStopped(Activity screen) { }
+            @Override public void onActivitySaveInstanceState(Activity screen, android.os.Bundle state) { }
+            @Override public void onActivityDestroyed(Activity screen) { }
+        });
         return org.robolectric.Robolectric.buildActivity(com.zennetec.mobilesky.LaunchActivity.class,
                 app.getPackageManager().getLaunchIntentForPackage(app.getPackageName())).setup().get();
+    }
+
+    /** The screens created since the app's start (launch()). */
+    private static final java.util.List<Activity> screens = new java.util.ArrayList<>();
+
+    /**
+     * The user leaves the app (the home button): the shown screen is paused and stopped, and the process lifecycle
+     * reports the app's stop after its delay. The app's other screens are stopped by then, as the system stops a
+     * screen another covers, and those that finished are destroyed.
+     */
+    static void leaveApp(org.robolectric.android.controller.ActivityController<?> shown) throws InterruptedException {
+        for (Activity screen : screens) {
+            androidx.lifecycle.Lifecycle.State state = ((androidx.lifecycle.LifecycleOwner) screen).getLifecycle().getCurrentState();
+            if (screen == shown.get() || state == androidx.lifecycle.Lifecycle.State.DESTROYED) continue;
+            org.robolectric.shadows.ActivityReflector system =
+                    org.robolectric.util.reflector.Reflector.reflector(org.robolectric.shadows.ActivityReflector.class, screen);
+            if (state.isAtLeast(androidx.lifecycle.Lifecycle.State.RESUMED)) system.performPause();
+            if (state.isAtLeast(androidx.lifecycle.Lifecycle.State.STARTED)) system.performStop(false, "covered");
+            if (screen.isFinishing()) system.performDestroy();
+        }
+        shown.pause().stop();
+        runFor(1000);
     }
 
     /** The next activity the screen started for a result, of the given class (other starts are skipped). */
@@ -400,7 +452,7 @@ public final class JobTestSupport {
         org.junit.Assert.assertNotNull("an app receives the redirect address", receiver);
         android.content.Intent response = shadowOf(org.robolectric.Robolectric.buildActivity(net.openid.appauth.RedirectUriReceiverActivity.class,
                 redirect.setClassName(receiver.activityInfo.packageName, receiver.activityInfo.name)).setup().get()).getNextStartedActivity();
-        appAuth.newIntent(response).restart().start().resume();
+        appAuth.newIntent(response).restart().resume();
         shadowOf(login).receiveResult(toAppAuth.intent, shadowOf(appAuth.get()).getResultCode(), shadowOf(appAuth.get()).getResultIntent());
         runUntil(login::isFinishing);
         shadowOf(from).receiveResult(toLogin.intent, shadowOf(login).getResultCode(), shadowOf(login).getResultIntent());

@@ -1,8 +1,10 @@
 package com.zennetec.mobilesky.jobs;
 
 import android.app.Activity;
-import android.app.Application;
-import android.content.Intent;
+import android.os.Looper;
+
+import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.ProcessLifecycleOwner;
 
 import com.zennetec.mobilesky.LaunchActivity;
 import com.zennetec.mobilesky.ui.dynamic_menu.core.TabsActivity;
@@ -16,11 +18,17 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
+
+import java.time.Duration;
+
+import app.lockscreen.PinSettingsFragment;
 
 import static com.zennetec.mobilesky.jobs.JobTestSupport.runFor;
 import static com.zennetec.mobilesky.jobs.JobTestSupport.runUntil;
+import static com.zennetec.mobilesky.jobs.JobTestSupport.shownScreen;
+import static com.zennetec.mobilesky.jobs.JobTestSupport.tap;
 import static com.zennetec.mobilesky.jobs.JobTestSupport.typeDigits;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -29,9 +37,10 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Job 9: an instance whose properties require a PIN. After sign-in the launcher asks for a new PIN, typed twice (two
- * different entries create none), before the tabs open; the PIN prompt then unlocks with it only, and three wrong
- * PINs lock the app.
+ * Job 9: the app's PIN. Set from Settings > Preferences > Security, it is asked for when the user comes back to the app
+ * after the lock timeout (the process lifecycle reports the app going to the background and back), and the right PIN
+ * lets the user in. An instance whose properties require a PIN has the launcher ask for a new one after sign-in, typed
+ * twice (two different entries create none); three wrong PINs at the prompt lock the app.
  */
 @RunWith(RobolectricTestRunner.class)
 public class PinLockJobTest {
@@ -49,21 +58,62 @@ public class PinLockJobTest {
         JobTestSupport.endProcess();
     }
 
-    private static Activity enterPin(String... pins) throws InterruptedException {
-        Application app = RuntimeEnvironment.getApplication();
-        // The prompt the tabs open when the app comes back after the lock timeout (LockScreenManager.openAuthPin): the
-        // OS reports that return through the process lifecycle, which Robolectric doesn't run.
-        AuthPinActivity.start(app, true);
-        Activity auth = Robolectric.buildActivity(AuthPinActivity.class, shadowOf(app).getNextStartedActivity()).setup().get();
-        for (String pin : pins) {
-            typeDigits(auth, pin);
-            runFor(500);
-        }
-        return auth;
+    private static Lifecycle.State process() {
+        return ProcessLifecycleOwner.get().getLifecycle().getCurrentState();
+    }
+
+    /** Types a new PIN twice on the PIN creation screen, which then closes with success. */
+    private static void createPin(Activity create, String pin) throws InterruptedException {
+        typeDigits(create, pin);
+        runFor(500);
+        typeDigits(create, pin);
+        assertTrue(runUntil(create::isFinishing));
+        assertEquals(Activity.RESULT_OK, shadowOf(create).getResultCode());
+    }
+
+    /**
+     * The user leaves the app for longer than the lock timeout and comes back to it: returns the PIN prompt that
+     * shows.
+     */
+    private static Activity returnAfterTheTimeout(ActivityController<TabsActivity> tabs) throws InterruptedException {
+        assertEquals(Lifecycle.State.RESUMED, process());
+        JobTestSupport.leaveApp(tabs);
+        assertEquals("stopped in the background", Lifecycle.State.CREATED, process());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMinutes(6));
+        tabs.restart().resume();
+        assertEquals(Lifecycle.State.RESUMED, process());
+        return Robolectric.buildActivity(AuthPinActivity.class, JobTestSupport.started(tabs.get(), AuthPinActivity.class)).setup().get();
     }
 
     @Test
-    public void pinRequiredByTheInstanceIsCreatedAtSignInAndUnlocksThePrompt() throws Exception {
+    public void pinSetInSecuritySettingsIsAskedOnReturnAfterTheTimeout() throws Exception {
+        instance = new JobTestSupport.Instance();
+        instance.serveUserClient("{\"Id\":\"settings\",\"Type\":\"Settings\",\"Title\":\"Settings\"}", "");
+        ActivityController<TabsActivity> controller = JobTestSupport.signInToTabs(instance);
+        TabsActivity tabs = controller.get();
+
+        tap(shownScreen(tabs).requireView(), tabs.getString(com.zennetec.mobilesky.R.string.settings_preferences_title));
+        runFor(300);
+        tap(shownScreen(tabs).requireView(), tabs.getString(com.zennetec.mobilesky.R.string.settings_security));
+        runFor(300);
+        assertTrue(shownScreen(tabs) instanceof PinSettingsFragment);
+        tap(shownScreen(tabs).requireView(), tabs.getString(com.zennetec.mobilesky.R.string.settingsDontLockLabel));
+        ShadowActivity.IntentForResult toPin = JobTestSupport.startedForResult(tabs, CreatePinActivity.class);
+        createPin(Robolectric.buildActivity(CreatePinActivity.class, toPin.intent).setup().get(), "2468");
+        shadowOf(tabs).receiveResult(toPin.intent, Activity.RESULT_OK, null);
+        runFor(300);
+
+        Activity prompt = returnAfterTheTimeout(controller);
+        typeDigits(prompt, "0000");
+        runFor(500);
+        assertFalse("a wrong PIN lets no one in", prompt.isFinishing());
+        typeDigits(prompt, "2468");
+        assertTrue(runUntil(prompt::isFinishing));
+        assertEquals(Activity.RESULT_OK, shadowOf(prompt).getResultCode());
+    }
+
+    @Test
+    public void pinRequiredByTheInstanceIsCreatedAtSignInAndWrongPinsLockTheApp() throws Exception {
         instance = new JobTestSupport.Instance();
         instance.answers.put("/api/now/sg/properties",
                 "{\"serverProperties\":{\"securityProperties\":{\"allowRootedDevice\":true,\"pinCodeRequired\":true}}}");
@@ -77,19 +127,16 @@ public class PinLockJobTest {
         typeDigits(create, "2468");
         runFor(500);
         assertFalse("two different entries create no PIN", create.isFinishing());
-        typeDigits(create, "1357");
-        runFor(500);
-        typeDigits(create, "1357");
-        assertTrue(runUntil(create::isFinishing));
-        assertEquals(Activity.RESULT_OK, shadowOf(create).getResultCode());
+        createPin(create, "1357");
         shadowOf(launch).receiveResult(toPin.intent, Activity.RESULT_OK, null);
-        JobTestSupport.started(launch, TabsActivity.class);
+        ActivityController<TabsActivity> tabs =
+                Robolectric.buildActivity(TabsActivity.class, JobTestSupport.started(launch, TabsActivity.class)).setup();
 
-        Activity unlocked = enterPin("0000", "1357");
-        assertTrue(unlocked.isFinishing());
-        assertEquals(Activity.RESULT_OK, shadowOf(unlocked).getResultCode());
-
-        Activity locked = enterPin("0000", "0000", "0000");
+        Activity locked = returnAfterTheTimeout(tabs);
+        for (int i = 0; i < 3; i++) {
+            typeDigits(locked, "0000");
+            runFor(500);
+        }
         assertTrue(locked.isFinishing());
         assertNotEquals(Activity.RESULT_OK, shadowOf(locked).getResultCode());
         assertEquals(LockScreenActivity.class.getName(), shadowOf(locked).getNextStartedActivity().getComponent().getClassName());
