@@ -846,7 +846,7 @@ public final class DaggerAppComponent {
       this.sharedPreferencesProviderProvider = () -> app.storage.AppComponent.getInstance().getSharedPreferencesProvider();
       this.gsonFactoryProvider = DoubleCheck.provider(app.di2.GsonFactory.create(appModule));
       this.appseePreferencesProvider = DoubleCheck.provider((Provider<com.zennetec.sdk.analytics.AppseePreferences>) () -> new com.zennetec.sdk.analytics.AppseePreferences(this.sharedPreferencesProviderProvider.get(), this.gsonFactoryProvider.get(), this.stringFactoryProvider.get()));
-      this.propertiesProviderProvider = DoubleCheck.provider(app.di2.PropertiesProvider.create(appModule, this.serviceNowManagerProvider));
+      this.propertiesProviderProvider = app.di2.PropertiesProvider.create(appModule, this.serviceNowManagerProvider);
       this.appComponentProvider = DoubleCheck.provider(app.di2.ConfigFactory.create(appModule, this.serviceNowManagerProvider));
       this.clockProvider = DoubleCheck.provider(app.upload2.ClockFactory.create());
       this.analyticsRepositoryProvider = DoubleCheck.provider((Provider<com.zennetec.sdk.analytics.AnalyticsRepository>) () -> new com.zennetec.sdk.analytics.AnalyticsRepository(((Provider<app.mobile.MobileApi>) () -> this.serviceNowManagerProvider.get().getEnvironment().getGraph().mobileApi()), this.analyticsConfigProvider.get(), this.appseePreferencesProvider.get(), this.propertiesProviderProvider.get(), this.appComponentProvider.get(), this.clockProvider.get()));

@@ -637,7 +637,7 @@ public final class AppComponents {
       this.offlineSyncManagerProvider = new DelegateFactory<>();
       this.offlineOutboxManagerProvider = new DelegateFactory<>();
       this.constantStringFactoryProvider = DoubleCheck.provider(app.di3.ConstantStringFactory.create());
-      this.userRepositoryProvider = DoubleCheck.provider(com.zennetec.sdk.properties.ProviderFactory.create(parent.sharedPreferencesProviderProvider, parent.preferencesModuleProvider, this.constantStringFactoryProvider));
+      this.userRepositoryProvider = DoubleCheck.provider(com.zennetec.sdk.properties.ProviderFactory.create(parent.sharedPreferencesProviderProvider, parent.preferencesModuleProvider, app.di3.BaseUrlFactory.create(appModule2, this.sessionProvider)));
       this.redirectUriFactoryProvider = DoubleCheck.provider(app.di3.RedirectUriFactory.create(appModule2, (Provider<app.account.AuthEndpointProvider>) () -> this.sessionProvider.get().getRoutes()));
       this.authServiceFactoryProvider = DoubleCheck.provider(app.di3.AuthServiceFactory.create(appModule2, this.redirectUriFactoryProvider, app.di3.UriFactory.create(appModule2, (Provider<app.account.AuthEndpointProvider>) () -> this.sessionProvider.get().getRoutes())));
       this.tokenServiceFactoryProvider = DoubleCheck.provider(app.di3.TokenServiceFactory.create(appModule2, this.redirectUriFactoryProvider, app.di3.UriFactory.create(appModule2, (Provider<app.account.AuthEndpointProvider>) () -> this.sessionProvider.get().getRoutes())));

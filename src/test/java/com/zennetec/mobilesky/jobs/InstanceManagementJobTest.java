@@ -106,6 +106,7 @@ public class InstanceManagementJobTest {
     private TabsActivity twoInstancesFromLauncher() throws Exception {
         first = instance();
         second = instance();
+        second.answers.computeIfPresent("/api/now/sg/user_client", (path, client) -> client.replace("Abel Tuter", "Beth Anglin"));
         JobTestSupport.installBrowser();
         LaunchActivity launch = JobTestSupport.launch();
         JobTestSupport.addInstanceFromLauncher(launch, first.url());
@@ -126,7 +127,10 @@ public class InstanceManagementJobTest {
         return Robolectric.buildActivity(TabsActivity.class, started(launch, TabsActivity.class)).setup().get();
     }
 
-    /** With two instances the tabs' home button opens the list; a tap on the other instance's row signs in to it. */
+    /**
+     * With two instances the tabs' home button opens the list; a tap on the other instance's row signs in to it, and
+     * the list then names each instance's own user.
+     */
     @Test
     public void secondInstanceIsAddedListedAndSwitchedTo() throws Exception {
         TabsActivity tabs = twoInstancesFromLauncher();
@@ -141,11 +145,23 @@ public class InstanceManagementJobTest {
         LaunchActivity relaunch = Robolectric.buildActivity(LaunchActivity.class, started(tabs, LaunchActivity.class)).setup().get();
         JobTestSupport.signInOnProviderPage(relaunch, startedForResult(relaunch, SSOLoginActivity.class));
         runUntil(relaunch::isFinishing);
-        started(relaunch, TabsActivity.class);
+        TabsActivity back = Robolectric.buildActivity(TabsActivity.class, started(relaunch, TabsActivity.class)).setup().get();
         assertEquals(first.url(), app.core2.ServiceNowManager.getInstance().getEnvironment().getAccountId());
         int userClient = first.requests.indexOf("GET /api/now/sg/user_client");
         assertEquals("Bearer token-" + android.net.Uri.parse(first.url()).getPort(), first.headers.get(userClient).getFirst("Authorization"));
         assertTrue(first.requests.contains("GET /api/now/sg/properties"));
+
+        RecyclerView signedIn = find(openList(back).getSupportFragmentManager().findFragmentByTag("content").requireView(), RecyclerView.class);
+        assertTrue("each row names its own instance's user", runUntil(() -> {
+            JobTestSupport.layOut(signedIn);
+            List<String> users = new ArrayList<>();
+            for (int i = 0; i < signedIn.getChildCount(); i++) {
+                app.databinding2.AccountBaseBinding row = androidx.databinding.DataBindingUtil.getBinding(signedIn.getChildAt(i));
+                if (row != null) users.add(row.subtitleText.getText().toString());
+            }
+            return users.size() == 2 && users.stream().anyMatch(user -> user.contains("Abel Tuter"))
+                    && users.stream().anyMatch(user -> user.contains("Beth Anglin"));
+        }));
     }
 
     /** From the list's row options: the first instance is renamed, then deleted; the signed-in one is logged out. */
