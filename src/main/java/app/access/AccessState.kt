@@ -3,8 +3,9 @@ package app.access
 import app.auth3.SessionAccessInfoEntity
 
 /**
- * Zero-trust access of a session, as the token response's session access info gives it: the
- * access hash when session access is on and hashed, the feature flag alone otherwise, or nothing.
+ * Zero-trust access of a session, as the token response's session access info gives it: full
+ * access when session access is off (no device trust asked for), the access hash when it is on and
+ * hashed, the feature flag alone otherwise, or nothing.
  */
 sealed class AccessState {
 
@@ -29,8 +30,9 @@ sealed class AccessState {
         @JvmStatic
         fun from(info: SessionAccessInfoEntity?): AccessState {
             val enabled = info?.sessionAccessEnabled ?: return Empty
+            if (!enabled) return Full
             val hash = info.sessionAccessHash
-            return if (enabled && hash != null) AccessHash(hash) else SessionAccessFeatureEnabled(enabled)
+            return if (hash != null) AccessHash(hash) else SessionAccessFeatureEnabled(true)
         }
     }
 }

@@ -31,13 +31,13 @@ class InstanceSwitchBannerProvider internal constructor(
         return if (userName != null && environment.isTablet.not()) {
             resources.getString(
                 app.res.R.string.instance_switch_welcome_message,
-                environment.getInstanceUrl(),
+                environment.getEnvironmentURL(),
                 userName,
             )
         } else {
             resources.getString(
                 app.res.R.string.instance_switch_welcome_message_without_name,
-                environment.getInstanceUrl(),
+                environment.getEnvironmentURL(),
             )
         }
     }

@@ -48,12 +48,14 @@ public class LoginJobTest {
     /**
      * The first start: the user adds the instance, the launcher hands it to login, the login screen opens the
      * provider's page in the browser, the browser hands the redirect back, the code is exchanged for tokens, which
-     * are stored for the instance, and the app goes on to the tabs with the new session.
+     * are stored for the instance, and the app goes on to the tabs with the new session, whose banner names the
+     * instance and the user.
      */
     @Test
     public void signInOnTheProviderPageStoresTokensAndOpensTheTabs() throws Exception {
         instance = new JobTestSupport.Instance();
         instance.serveSignIn();
+        instance.serveUserClient("{\"Id\":\"apps\",\"Type\":\"Applications\",\"Title\":\"Apps\"}", "");
         JobTestSupport.installBrowser();
         LaunchActivity launch = JobTestSupport.launch();
         JobTestSupport.addInstanceFromLauncher(launch, instance.url());
@@ -76,7 +78,11 @@ public class LoginJobTest {
         int userClient = instance.requests.indexOf("GET /api/now/sg/user_client");
         assertTrue(instance.requests.toString(), userClient >= 0);
         assertEquals("Bearer " + token, instance.headers.get(userClient).getFirst("Authorization"));
-        JobTestSupport.started(launch, TabsActivity.class);
+        TabsActivity tabs = Robolectric.buildActivity(TabsActivity.class, JobTestSupport.started(launch, TabsActivity.class)).setup().get();
+        // The banner welcomes the user to the instance by its address, with no relegated access (no device trust).
+        String welcome = tabs.getString(com.zennetec.mobilesky.R.string.instance_switch_welcome_message, instance.url(), "Abel Tuter");
+        assertTrue(welcome.contains(instance.url()));
+        assertTrue(welcome, runUntil(() -> JobTestSupport.findText(tabs.getWindow().getDecorView(), welcome) != null));
     }
 
     /**
