@@ -57,7 +57,7 @@ public final class LayoutIds {
     public static int mentions_fragment = com.zennetec.mobilesky.R.layout.mentions_fragment;
     public static int offline_background_alpha = com.zennetec.mobilesky.R.integer.offline_background_alpha;
     public static int parameterItem = com.zennetec.mobilesky.R.layout.parameter_item;
-    public static int parameterSection = com.zennetec.mobilesky.R.integer.parameterSection;
+    public static int parameterSection = com.zennetec.mobilesky.R.layout.parameterSection;
     public static int parameter_input = com.zennetec.mobilesky.R.layout.parameter_input;
     public static int radio_option = com.zennetec.mobilesky.R.layout.radio_option;
     public static int row_push_notification_content = com.zennetec.mobilesky.R.id.row_push_notification_content;

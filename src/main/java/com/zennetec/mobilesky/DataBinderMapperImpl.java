@@ -394,6 +394,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   private static final int LAYOUT_NOTIFICATION_PREFERENCE_ITEM = 1430;
   private static final int LAYOUT_INPUT_ACTION = 1440;
   private static final int LAYOUT_RESULT_HEADER_ITEM = 1450;
+  private static final int LAYOUT_BANNER_MODAL_LIST = 1500;
+  private static final int LAYOUT_PARAMETER_SINGLE_SELECT_INPUT = 1510;
+  private static final int LAYOUT_REFERENCE_INPUT = 1520;
 
   private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(322);
 
@@ -846,6 +849,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.notification_preference_item, LAYOUT_NOTIFICATION_PREFERENCE_ITEM);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.input_action, LAYOUT_INPUT_ACTION);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.result_header_item, LAYOUT_RESULT_HEADER_ITEM);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.banner_modal_list, LAYOUT_BANNER_MODAL_LIST);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.parameter_single_select_input, LAYOUT_PARAMETER_SINGLE_SELECT_INPUT);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.reference_input, LAYOUT_REFERENCE_INPUT);
     TAG_LOOKUP.put("layout/action_button_0", R.layout.action_button);
     TAG_LOOKUP.put("layout/action_button_item_0", R.layout.action_button_item);
     TAG_LOOKUP.put("layout/action_button_sheet_0", R.layout.action_button_sheet);
@@ -1223,6 +1229,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     TAG_LOOKUP.put("layout/notification_preference_item_0", R.layout.notification_preference_item);
     TAG_LOOKUP.put("layout/input_action_0", R.layout.input_action);
     TAG_LOOKUP.put("layout/result_header_item_0", R.layout.result_header_item);
+    TAG_LOOKUP.put("layout/banner_modal_list_0", R.layout.banner_modal_list);
+    TAG_LOOKUP.put("layout/parameter_single_select_input_0", R.layout.parameter_single_select_input);
+    TAG_LOOKUP.put("layout/reference_input_0", R.layout.reference_input);
   }
 
   @Override
@@ -1363,7 +1372,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           throw new IllegalArgumentException("The tag for banner_layout is invalid. Received: " + tag);
         case LAYOUT_BANNER_LIST:
           if ("layout/banner_list_0".equals(tag)) {
-            return new app.databinding2.BannerListBinding6(component, view);
+            return new app.databinding2.ParameterModalBinding3(component, view);
           }
           throw new IllegalArgumentException("The tag for banner_list is invalid. Received: " + tag);
         case LAYOUT_BASE_CONTAINER:
@@ -2928,7 +2937,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           throw new IllegalArgumentException("The tag for card_activity_stream is invalid. Received: " + tag);
         case LAYOUT_PARAMETER_INPUT:
           if ("layout/parameter_input_0".equals(tag)) {
-            return new app.databinding2.ParamInputBinding(component, view);
+            return new app.databinding2.ParameterInputBinding2(component, view);
           }
           throw new IllegalArgumentException("The tag for parameter_input is invalid. Received: " + tag);
         case LAYOUT_ITEM_INPUT_ACTION:
@@ -3121,6 +3130,21 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             return new app.databinding2.CellFilterBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for result_header_item is invalid. Received: " + tag);
+        case LAYOUT_BANNER_MODAL_LIST:
+          if ("layout/banner_modal_list_0".equals(tag)) {
+            return new app.databinding2.BannerListBinding6(component, view);
+          }
+          throw new IllegalArgumentException("The tag for banner_modal_list is invalid. Received: " + tag);
+        case LAYOUT_PARAMETER_SINGLE_SELECT_INPUT:
+          if ("layout/parameter_single_select_input_0".equals(tag)) {
+            return new app.databinding2.ParamInputBinding(component, view);
+          }
+          throw new IllegalArgumentException("The tag for parameter_single_select_input is invalid. Received: " + tag);
+        case LAYOUT_REFERENCE_INPUT:
+          if ("layout/reference_input_0".equals(tag)) {
+            return new app.databinding2.ParameterInputBinding16(component, view);
+          }
+          throw new IllegalArgumentException("The tag for reference_input is invalid. Received: " + tag);
       }
     }
     return null;

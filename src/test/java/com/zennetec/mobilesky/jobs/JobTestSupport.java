@@ -113,8 +113,18 @@ public final class JobTestSupport {
         View view = findText(screen, text);
         if (view == null) throw new AssertionError("\"" + text + "\" is not shown");
         while (!view.isClickable() && view.getParent() instanceof View) view = (View) view.getParent();
+        tapShown(view);
+    }
+
+    /** Taps a view that shows no text (an icon), as a finger would: laid out on the screen, shown and with a size. */
+    static void tap(View screen, View view) {
+        layOut(screen);
+        tapShown(view);
+    }
+
+    private static void tapShown(View view) {
         if (!view.isShown() || view.getWidth() == 0 || view.getHeight() == 0) {
-            throw new AssertionError("\"" + text + "\" can't be tapped: " + view);
+            throw new AssertionError(view + " can't be tapped");
         }
         view.performClick();
     }

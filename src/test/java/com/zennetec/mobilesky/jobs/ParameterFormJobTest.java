@@ -73,19 +73,44 @@ public class ParameterFormJobTest {
         assertTrue(instance.sentForm().contains("\"InputValues\":{\"reason\":\"Broken chair\"}"));
     }
 
-    /** A tapped choice and a picked date and time show in their rows and are sent. */
+    /**
+     * A form with text, choice, date, attachment, reference and barcode inputs lays them all out; the typed text, the
+     * choice picked from the choice's "see all" list and the picked date and time are sent.
+     */
     @Test
-    public void choiceAndDateTimeAreSet() throws Exception {
+    public void formOfEveryKindSendsItsValues() throws Exception {
+        StringBuilder sites = new StringBuilder();
+        for (int site = 1; site <= 10; site++) {
+            sites.append(site == 1 ? "" : ",").append("{\"Label\":\"Site ").append(site).append("\",\"Value\":\"s").append(site).append("\"}");
+        }
         ParameterActivity screen = openFormWithAction("[{\"Id\":\"p1\",\"Title\":\"Request\",\"Sections\":[{\"Id\":\"s1\",\"Inputs\":["
-                + "{\"Id\":\"urgency\",\"Name\":\"urgency\",\"Label\":\"Urgency\",\"Type\":\"choice\",\"Choices\":[{\"Label\":\"Low\",\"Value\":\"3\"},"
-                + "{\"Label\":\"High\",\"Value\":\"1\"}]},{\"Id\":\"due\",\"Name\":\"due\",\"Label\":\"Due\",\"Type\":\"datetime\",\"Placeholder\":\"Pick a time\"}]}]}]");
-        RecyclerView pages = pages(screen);
-        findText(pages, "High").performClick();
-        runFor(200);
-        JobTestSupport.layOut(pages);
-        View due = findText(pages, "Pick a time");
+                + "{\"Id\":\"summary\",\"Name\":\"summary\",\"Label\":\"Summary\",\"Type\":\"string\"},"
+                + "{\"Id\":\"site\",\"Name\":\"site\",\"Label\":\"Site\",\"Type\":\"choice\",\"Choices\":[" + sites + "]},"
+                + "{\"Id\":\"due\",\"Name\":\"due\",\"Label\":\"Due\",\"Type\":\"datetime\",\"Placeholder\":\"Pick a time\"},"
+                + "{\"Id\":\"photos\",\"Name\":\"photos\",\"Label\":\"Photos\",\"Type\":\"attachment\"},"
+                + "{\"Id\":\"caller\",\"Name\":\"caller\",\"Label\":\"Caller\",\"Type\":\"reference\",\"Placeholder\":\"Pick a caller\"},"
+                + "{\"Id\":\"asset\",\"Name\":\"asset\",\"Label\":\"Asset tag\",\"Type\":\"barcode\"}]}]}]");
+        EditText summary = JobTestSupport.find(pages(screen), EditText.class);
+        summary.requestFocus();
+        summary.setText("Broken chair");
+        runFor(300);
+
+        // Eight sites show in the row; "see all" lists the ten, and the tapped one is the value.
+        JobTestSupport.tap(pages(screen), screen.getString(com.zennetec.mobilesky.R.string.parameter_inline_see_all_generic, 0));
+        assertTrue(runUntil(() -> JobTestSupport.fragment(screen.getSupportFragmentManager(), app.choice.ChoiceFragment.class) != null
+                && JobTestSupport.fragment(screen.getSupportFragmentManager(), app.choice.ChoiceFragment.class).getView() != null));
+        View choices = JobTestSupport.fragment(screen.getSupportFragmentManager(), app.choice.ChoiceFragment.class).requireView();
+        assertTrue(runUntil(() -> {
+            JobTestSupport.layOut(choices);
+            return findText(choices, "Site 10") != null;
+        }));
+        JobTestSupport.tap(choices, "Site 10");
+        assertTrue(runUntil(() -> JobTestSupport.fragment(screen.getSupportFragmentManager(), app.choice.ChoiceFragment.class) == null
+                && template(screen) != null && template(screen).getView() != null && shows(screen, "Pick a time")));
+
+        View due = findText(pages(screen), "Pick a time");
         while (DataBindingUtil.getBinding(due) == null) due = (View) due.getParent();
-        ((ReportElementBinding) DataBindingUtil.getBinding(due)).body.performClick(); // the date row
+        JobTestSupport.tap(pages(screen), ((ReportElementBinding) DataBindingUtil.getBinding(due)).body); // the date row
         runFor(300);
         DateTimeDialogFragment picker = (DateTimeDialogFragment) template(screen).getChildFragmentManager().findFragmentByTag(DateTimeDialogFragment.TAG);
         DetailBinding2 dialog = DataBindingUtil.getBinding(picker.requireView());
@@ -95,13 +120,16 @@ public class ParameterFormJobTest {
         time.setHour(16);
         time.setMinute(45);
         dialog.subtitleView.performClick(); // confirm
-        assertTrue(runUntil(() -> {
-            JobTestSupport.layOut(pages);
-            return findText(pages, "Pick a time") == null;
-        }));
+        assertTrue(runUntil(() -> !shows(screen, "Pick a time")));
+        for (String label : new String[] {"Photos", "Caller", "Asset tag"}) {
+            assertTrue(label, runUntil(() -> shows(screen, label)));
+            View shown = findText(pages(screen), label);
+            assertTrue(label, shown.isShown() && shown.getWidth() > 0 && shown.getHeight() > 0);
+        }
 
         JobTestSupport.submitForm(screen);
-        assertTrue(instance.sentForm(), instance.sentForm().contains("\"urgency\":\"1\"") && instance.sentForm().contains("\"due\":\"2025-06-21 16:45:00\""));
+        assertTrue(instance.sentForm(), instance.sentForm().contains("\"summary\":\"Broken chair\"") && instance.sentForm().contains("\"site\":\"s10\"")
+                && instance.sentForm().contains("\"due\":\"2025-06-21 16:45:00\""));
     }
 
     /** Next shows the second page (the first page's start section cancels, later ones go back); Previous returns. */
