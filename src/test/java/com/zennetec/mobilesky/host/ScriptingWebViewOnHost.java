@@ -38,7 +38,15 @@ public class ScriptingWebViewOnHost extends ShadowWebView {
     protected void addJavascriptInterface(Object object, String name) {
         super.addJavascriptInterface(object, name);
         interfaces.put(name, object);
-        if (page != null) ScriptableObject.putProperty(page, name, Context.javaToJS(object, page));
+        if (page != null) {
+            // A page already running takes the object as a global too; wrapping it needs the engine's context.
+            Context context = Context.enter();
+            try {
+                ScriptableObject.putProperty(page, name, Context.javaToJS(object, page, context));
+            } finally {
+                Context.exit();
+            }
+        }
     }
 
     @Implementation

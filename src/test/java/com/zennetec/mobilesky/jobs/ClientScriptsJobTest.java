@@ -27,7 +27,7 @@ import static org.junit.Assert.assertTrue;
  * Job 31: the session's menu names the mobile client scripts; they are downloaded from the instance, loaded into
  * the script engine with the app's bridges, and handed the script variables, which the scripts keep through the
  * key-value bridge. An input form runs the client scripts its UI rules name on a change, through the input-value,
- * form and scope bridges, and shows the values they set.
+ * form and scope bridges, on every change, and shows the values they set and the messages they give.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = ScriptingWebViewOnHost.class)
@@ -71,8 +71,10 @@ public class ClientScriptsJobTest {
         instance.answers.put("/api/now/sg/user_client", instance.answers.get("/api/now/sg/user_client")
                 .replaceFirst("^\\{", "{\"ScriptsLibrary\":{\"MobileMisaLio\":{\"Version\":\"31\",\"ScriptVariables\":{},"
                         + "\"Scripts\":[\"/scripts/rules.js\"]}},"));
-        String script = "function onChange(name) { if (ScopeBridge.value === 'x_facilities' && name === 'category') "
-                + "InputValueBridge.setValue('assignment_group', JSON.stringify({ value: 'Desk support' })); } 1;";
+        String script = "function onChange(name) { if (ScopeBridge.value !== 'x_facilities' || name !== 'category') return;"
+                + " var group = InputValueBridge.getValue('category').indexOf('hardware') >= 0 ? 'Desk support' : 'App support';"
+                + " InputValueBridge.setValue('assignment_group', JSON.stringify({ value: group }));"
+                + " FormUiBridge.addInfoMessage('Routed to ' + group); } 1;";
         instance.answers.put("/scripts/rules.js", "var MisaLio = { applyRules: function (target, event, document, inputName) {"
                 + " if (target === 'parameter' && event === 'onChange' && inputName === 'category') return { ResultCode: '0',"
                 + " Scripts: [{ Id: 's1', Hash: 'h1', Scope: 'x_facilities', Script: " + new com.google.gson.Gson().toJson(script) + " }] };"
@@ -94,8 +96,14 @@ public class ClientScriptsJobTest {
         assertTrue(runUntil(() -> ParameterFormJobTest.template(screen) != null && ParameterFormJobTest.template(screen).getView() != null));
         assertTrue(runUntil(() -> shows(screen, "Hardware")));
 
-        findText(ParameterFormJobTest.pages(screen), "Hardware").performClick();
+        JobTestSupport.tap(ParameterFormJobTest.pages(screen), "Hardware");
         assertTrue(runUntil(() -> shows(screen, "Desk support")));
+        assertTrue(runUntil(() -> findText(screen.getWindow().getDecorView(), "Routed to Desk support") != null));
+
+        // A second change of the same input runs the script again, and its result lands too.
+        JobTestSupport.tap(ParameterFormJobTest.pages(screen), "Software");
+        assertTrue(runUntil(() -> shows(screen, "App support")));
+        assertTrue(runUntil(() -> findText(screen.getWindow().getDecorView(), "Routed to App support") != null));
     }
 
     private static boolean shows(ParameterActivity screen, String text) {
