@@ -168,6 +168,7 @@ public class ParamBinding2 extends ParamItemBinding2 {
         ThemeColors ticketValue = null;
         int ticketValuePrimaryColor = 0;
         String contentDescription = null;
+        String paramTitle = null;
 
         // 0x5 means the ticket bit or the full bit. A missing value leaves all four colors at 0.
         if ((dirtyFlags & 0x5L) != 0) {
@@ -186,6 +187,9 @@ public class ParamBinding2 extends ParamItemBinding2 {
                 // A null param reads as not mandatory and not empty, so the icon shows and the
                 // normal title size is used.
                 if (param != null) {
+                    if (param.getParamField() != null && param.getParamField().getVisualization() != null) {
+                        paramTitle = param.getParamField().getVisualization().getTitle();
+                    }
                     paramMandatory = param.isMandatory();
                     paramEmpty = param.isEmpty();
                     paramDescriptionEmpty = param.isEmpty();
@@ -211,6 +215,7 @@ public class ParamBinding2 extends ParamItemBinding2 {
                 this.headerLayout.setContentDescription(contentDescription);
             }
             ViewAdapters.setVisible(this.icon, iconVisible);
+            TextViewBindingAdapter.setText(this.title, paramTitle);
             TextViewBindingAdapter.setTextSize(this.title, titleTextSize);
             // The action icon is shown only for mandatory params.
             ViewAdapters.setVisible(this.actionIcon, paramMandatory);

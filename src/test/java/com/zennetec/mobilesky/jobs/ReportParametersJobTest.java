@@ -65,7 +65,9 @@ public class ReportParametersJobTest {
                 + "{\"Type\":\"Text\",\"Name\":\"Caller note\",\"Id\":\"note\",\"IsMandatory\":true,\"IsVisible\":true,\"Ordinal\":1,"
                 + "\"Input\":{\"Type\":\"InlineTextField\",\"Source\":\"User\"},\"Visualization\":{\"Title\":\"Caller note\"}},"
                 + "{\"Type\":\"Text\",\"Name\":\"Location\",\"Id\":\"location\",\"IsVisible\":true,\"Ordinal\":2,"
-                + "\"Input\":{\"Type\":\"InlineTextField\",\"Source\":\"User\"},\"Visualization\":{\"Title\":\"Location\"}}]",
+                + "\"Input\":{\"Type\":\"InlineTextField\",\"Source\":\"User\"},\"Visualization\":{\"Title\":\"Location\"}},"
+                + "{\"Type\":\"Image\",\"Name\":\"Signature\",\"Id\":\"signature\",\"IsVisible\":true,\"Ordinal\":3,"
+                + "\"Input\":{\"Type\":\"SignaturePicker\",\"Source\":\"User\"},\"Visualization\":{\"Title\":\"Signed by caller\"}}]",
                 new TypeToken<List<ParamFieldModel>>() {}.getType());
         Intent intent = ParamsActivity.createIntent(RuntimeEnvironment.getApplication(), "report-29", "form-29",
                 "Outages", fields, new ArrayList<>(), new ArrayList<>(), new HashMap<>());
@@ -76,7 +78,10 @@ public class ReportParametersJobTest {
         AbstractParamsBinding binding = DataBindingUtil.getBinding(params.requireView());
         RecyclerView list = binding.recyclerView;
         JobTestSupport.layOut(list);
-        assertEquals(2, list.getChildCount());
+        assertEquals(3, list.getChildCount());
+        // The signature row is labelled.
+        View signature = JobTestSupport.findText(list, "Signed by caller");
+        assertTrue(signature != null && signature.isShown() && signature.getWidth() > 0 && signature.getHeight() > 0);
         // The caller note is mandatory: no submit button until it is filled.
         assertNotEquals(View.VISIBLE, binding.fab.getVisibility());
         EditText note = JobTestSupport.find(list.getChildAt(0), EditText.class);
