@@ -191,6 +191,10 @@ public class AttachmentCellBinding extends AttachmentItemBinding3 {
         if ((dirtyFlags & 0x14L) != 0) {
 
             this.badge.setAttachment(attachment);
+            // The row names the attachment's file and its size.
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.name, attachment != null ? attachment.getFileName() : null);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.size, attachment != null
+                    ? com.zennetec.mobilesky.ui.documents.templates.activitystream.DownloadFileView.formatFileSize(attachment.getFileSize()) : null);
         }
         if ((dirtyFlags & 0x18L) != 0) {
 

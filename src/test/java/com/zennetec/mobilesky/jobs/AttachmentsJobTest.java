@@ -58,7 +58,13 @@ public class AttachmentsJobTest {
         instance = new JobTestSupport.Instance();
         TabsActivity tabs = openAttachments();
         View cells = cellsPage(tabs);
-        innerList(cells).getChildAt(0).findViewById(ViewIds.attachmentImage).performClick();
+        // The thumbnail isn't an image here: the row names the attachment.
+        assertTrue(runUntil(() -> {
+            JobTestSupport.layOut(cells);
+            View name = findText(cells, "printer.png");
+            return name != null && name.isShown() && name.getWidth() > 0;
+        }));
+        JobTestSupport.tap(cells, innerList(cells).getChildAt(0).findViewById(ViewIds.attachmentImage));
 
         Intent preview = shadowOf(tabs).getNextStartedActivity();
         assertEquals(PreviewMediaActivity.class.getName(), preview.getComponent().getClassName());
@@ -177,12 +183,11 @@ public class AttachmentsJobTest {
         assertTrue(shadowOf(tabs).clickMenuItem(ViewIds.actionsMenuItem));
         assertTrue(runUntil(() -> form.getChildFragmentManager().findFragmentByTag("ActionsBottomSheet") != null
                 && form.getChildFragmentManager().findFragmentByTag("ActionsBottomSheet").getView() != null));
-        assertTrue(findText(form.getChildFragmentManager().findFragmentByTag("ActionsBottomSheet").requireView(), "Add attachment").performClick());
+        JobTestSupport.tap(form.getChildFragmentManager().findFragmentByTag("ActionsBottomSheet").requireView(), "Add attachment");
         assertTrue(runUntil(() -> form.getChildFragmentManager().findFragmentByTag(AttachmentOptionsFragment.TAG) != null));
         AttachmentOptionsFragment options = (AttachmentOptionsFragment) form.getChildFragmentManager().findFragmentByTag(AttachmentOptionsFragment.TAG);
-        com.google.android.material.navigation.NavigationView sheet =
-                find(options.getDialog().getWindow().getDecorView(), com.google.android.material.navigation.NavigationView.class);
-        sheet.getMenu().performIdentifierAction(105, 0);
+        assertTrue(runUntil(() -> options.getDialog() != null && options.getDialog().isShowing()));
+        JobTestSupport.tap(options.getDialog().getWindow().getDecorView(), tabs.getString(app.res.ResourceIds3.ic_attach_file));
 
         org.robolectric.shadows.ShadowActivity.IntentForResult pick = shadowOf(tabs).getNextStartedActivityForResult();
         assertEquals(Intent.ACTION_GET_CONTENT, pick.intent.getAction());
