@@ -93,7 +93,10 @@ public class WorkNotesJobTest {
         }));
 
         ActivityStreamBinding6 card = androidx.databinding.DataBindingUtil.getBinding(stream.requireView());
-        assertTrue(card.workNoteButton.performClick());
+        for (android.widget.ImageView button : new android.widget.ImageView[] {card.commentButton, card.moreButton}) {
+            assertTrue(button.isShown() && button.getWidth() > 0 && button.getHeight() > 0 && button.getDrawable() != null);
+        }
+        JobTestSupport.tap(stream.requireView(), card.workNoteButton);
         ShadowActivity.IntentForResult opened = shadowOf(tabs).getNextStartedActivityForResult();
         assertEquals(AddWorkNotesActivity.class.getName(), opened.intent.getComponent().getClassName());
         AddWorkNotesActivity notes = Robolectric.buildActivity(AddWorkNotesActivity.class, opened.intent).setup().get();
