@@ -1088,9 +1088,10 @@ public abstract class BaseAttachmentFragment<T extends UploadViewModel> extends 
 
     }
 
+    /** An attachment option hands back what it launched: the file a capture writes to, which becomes the current upload. */
     @Override
     public void showMessage(String message) {
-        showInfoMessage(message);
+        setCurrentUploadId(message);
     }
 
     void showErrorMessage(String message) {

@@ -1454,7 +1454,7 @@ public final class DaggerAppComponent {
     private void injectImageAnnotationActivity(com.zennetec.mobilesky.ui.imageannotation.ImageAnnotationActivity instance) {
       instance.pinManager = lockScreenManagerProvider.get();
       instance.intentFactory = intentFactoryProvider.get();
-      instance.imageAnnotationViewModelAssistedFactory = imageKey -> new imageannotation.ImageAnnotationViewModelFactory(imageKey, new imageannotation.ImageAnnotationRepository(), analyticsProvider2Provider);
+      instance.imageAnnotationViewModelAssistedFactory = imageKey -> new imageannotation.ImageAnnotationViewModelFactory(imageKey, new imageannotation.ImageAnnotationRepository(new imageannotation.ImageSaver(fileVaultProvider.get(), contextProvider.get())), analyticsProvider2Provider);
       instance.securityPolicy = secureWindowObserverProvider.get();
       instance.themeColorsLiveData = liveDataProvider.get();
       instance.appConfig = fileVault2Provider.get();

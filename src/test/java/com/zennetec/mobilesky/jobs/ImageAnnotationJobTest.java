@@ -1,17 +1,23 @@
 package com.zennetec.mobilesky.jobs;
 
+import android.Manifest;
 import android.app.Activity;
+import android.app.Application;
+import android.content.ComponentName;
 import android.content.Intent;
+import android.content.IntentFilter;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.Color;
 import android.net.Uri;
+import android.provider.MediaStore;
 import android.view.View;
 
-import com.zennetec.mobilesky.parameter.ParameterActivity;
-import com.zennetec.mobilesky.parameter.ParameterTemplateFragment;
+import androidx.core.content.FileProvider;
+
+import com.zennetec.mobilesky.ui.documents.templates.activitystream.AttachmentOptionsFragment;
+import com.zennetec.mobilesky.ui.dynamic_menu.core.TabsActivity;
 import com.zennetec.mobilesky.ui.imageannotation.ImageAnnotationActivity;
-import com.zennetec.mobilesky.ui.core.activity.PreviewMediaActivity;
 
 import org.junit.After;
 import org.junit.BeforeClass;
@@ -19,13 +25,18 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowActivity;
 
-import java.io.File;
-import java.io.FileInputStream;
-import java.io.FileOutputStream;
 import java.io.InputStream;
+import java.io.OutputStream;
 
+import app.docs.DocumentFragment;
+import app.res.ResourceIds3;
+import app.res.ViewIds;
+
+import static com.zennetec.mobilesky.jobs.JobTestSupport.findText;
 import static com.zennetec.mobilesky.jobs.JobTestSupport.runUntil;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
@@ -33,9 +44,9 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Job 38: a photo taken for a form is opened for marking up (the form's attachment sheet starts the annotation
- * screen with the app's own intent after a camera capture; the camera is the host, so the photo is a file here);
- * on Done the annotated picture is written over the photo and its URI comes back to the form.
+ * Job 38: a record's "Add photo" takes a picture with the device's camera app, which writes it to the address the
+ * app hands it (one of the app's FileProvider authorities); the app opens the picture for marking up, and on Done
+ * the annotated picture, written over the photo, is uploaded to the record.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -55,34 +66,68 @@ public class ImageAnnotationJobTest {
     }
 
     @Test
-    public void doneReturnsTheAnnotatedPhotoInPlace() throws Exception {
+    public void addPhotoIsAnnotatedAndUploaded() throws Exception {
         instance = new JobTestSupport.Instance();
-        ParameterActivity form = JobTestSupport.openForm(instance, "[{\"Id\":\"p1\",\"Title\":\"Damage\",\"Sections\":[{\"Id\":\"s1\","
-                + "\"Inputs\":[{\"Id\":\"note\",\"Name\":\"note\",\"Label\":\"Note\",\"Type\":\"string\"}]}]}]");
-        File photo = new File(form.getCacheDir(), "photo.jpg");
-        Bitmap original = Bitmap.createBitmap(64, 48, Bitmap.Config.ARGB_8888);
-        original.eraseColor(Color.BLUE);
-        try (FileOutputStream out = new FileOutputStream(photo)) {
-            original.compress(Bitmap.CompressFormat.JPEG, 90, out);
-        }
-        ImageAnnotationActivity.startForResult(JobTestSupport.fragment(form.getSupportFragmentManager(), ParameterTemplateFragment.class),
-                form, photo.getPath(), PreviewMediaActivity.MediaType.IMAGE, 107, "Markup");
-        Intent started = shadowOf(form).getNextStartedActivityForResult().intent;
-        ImageAnnotationActivity screen = Robolectric.buildActivity(ImageAnnotationActivity.class, started).setup().get();
+        instance.serveUserClient("{\"Id\":\"record\",\"Type\":\"Screen\",\"Title\":\"Record\","
+                        + "\"Redirection\":{\"To\":\"Document\",\"Destination\":{\"DocumentId\":\"form-38\"}}}",
+                "{\"DocumentId\":\"form-38\",\"DocumentName\":\"Incident\",\"DocumentType\":\"Template-Form\"}");
+        instance.answers.put("/api/now/sg/document", "{\"Id\":\"form-38\",\"Content\":{\"Template\":{\"Type\":\"Form\","
+                + "\"Id\":\"form-38\",\"Title\":\"INC0010038\",\"FormTemplates\":[],\"Buttons\":[{\"Title\":\"Add photo\","
+                + "\"Action\":{\"Type\":\"Attachment\",\"Attachment\":{\"AttachmentUploadURL\":{\"RedirectURL\":\"/api/now/sg/attachment/incident/r38\"}}}}]}}}");
+        instance.select();
+        Application app = RuntimeEnvironment.getApplication();
+        shadowOf(app).grantPermissions(Manifest.permission.CAMERA);
+        // The device's camera app.
+        ComponentName camera = new ComponentName("com.example.camera", "com.example.camera.Capture");
+        shadowOf(app.getPackageManager()).addActivityIfNotPresent(camera);
+        IntentFilter capture = new IntentFilter(MediaStore.ACTION_IMAGE_CAPTURE);
+        capture.addCategory(Intent.CATEGORY_DEFAULT);
+        shadowOf(app.getPackageManager()).addIntentFilterForActivity(camera, capture);
 
+        TabsActivity tabs = Robolectric.buildActivity(TabsActivity.class, TabsActivity.createIntent(app)).setup().get();
+        assertTrue(runUntil(() -> tabs.getSupportFragmentManager().findFragmentById(ViewIds.fragment_container) instanceof DocumentFragment));
+        DocumentFragment form = (DocumentFragment) tabs.getSupportFragmentManager().findFragmentById(ViewIds.fragment_container);
+        assertTrue(runUntil(() -> findText(form.requireView(), "INC0010038") != null));
+        assertTrue(shadowOf(tabs).clickMenuItem(ViewIds.actionsMenuItem));
+        assertTrue(runUntil(() -> form.getChildFragmentManager().findFragmentByTag("ActionsBottomSheet") != null
+                && form.getChildFragmentManager().findFragmentByTag("ActionsBottomSheet").getView() != null));
+        JobTestSupport.tap(form.getChildFragmentManager().findFragmentByTag("ActionsBottomSheet").requireView(), "Add photo");
+        assertTrue(runUntil(() -> form.getChildFragmentManager().findFragmentByTag(AttachmentOptionsFragment.TAG) != null));
+        AttachmentOptionsFragment options = (AttachmentOptionsFragment) form.getChildFragmentManager().findFragmentByTag(AttachmentOptionsFragment.TAG);
+        assertTrue(runUntil(() -> options.getDialog() != null && options.getDialog().isShowing()));
+        JobTestSupport.tap(options.getDialog().getWindow().getDecorView(), tabs.getString(ResourceIds3.resId2132017250));
+
+        // The camera app writes its picture to the address in the capture intent, through the app's provider.
+        ShadowActivity.IntentForResult shot = shadowOf(tabs).getNextStartedActivityForResult();
+        assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, shot.intent.getAction());
+        Uri output = shot.intent.getParcelableExtra(MediaStore.EXTRA_OUTPUT);
+        Robolectric.buildContentProvider(FileProvider.class).create(app.getPackageManager().resolveContentProvider(output.getAuthority(),
+                android.content.pm.PackageManager.GET_META_DATA));
+        Bitmap picture = Bitmap.createBitmap(64, 48, Bitmap.Config.ARGB_8888);
+        picture.eraseColor(Color.BLUE);
+        try (OutputStream out = app.getContentResolver().openOutputStream(output)) {
+            picture.compress(Bitmap.CompressFormat.JPEG, 90, out);
+        }
+        shadowOf(tabs).receiveResult(shot.intent, Activity.RESULT_OK, null);
+
+        ShadowActivity.IntentForResult markup = JobTestSupport.startedForResult(tabs, ImageAnnotationActivity.class);
+        ImageAnnotationActivity screen = Robolectric.buildActivity(ImageAnnotationActivity.class, markup.intent).setup().get();
+        View window = screen.getWindow().getDecorView();
         assertTrue(runUntil(() -> {
-            JobTestSupport.layOut(screen.getWindow().getDecorView());
-            return JobTestSupport.findText(screen.getWindow().getDecorView(), "Done") != null;
+            JobTestSupport.layOut(window);
+            return findText(window, "Done") != null;
         }));
-        View done = JobTestSupport.findText(screen.getWindow().getDecorView(), "Done");
-        done.performClick();
+        JobTestSupport.tap(window, "Done");
         assertTrue(runUntil(screen::isFinishing));
         assertEquals(Activity.RESULT_OK, shadowOf(screen).getResultCode());
         Intent result = shadowOf(screen).getResultIntent();
-        assertEquals(Uri.fromFile(photo), result.getData());
         assertEquals("image/jpeg", result.getType());
-        try (InputStream in = new FileInputStream(photo)) {
+        try (InputStream in = app.getContentResolver().openInputStream(result.getData())) {
             assertNotNull(BitmapFactory.decodeStream(in));
         }
+
+        shadowOf(tabs).receiveResult(markup.intent, Activity.RESULT_OK, result);
+        assertTrue(instance.requests.toString(), runUntil(() -> instance.requests.stream()
+                .anyMatch(request -> request.startsWith("POST /api/now/sg/attachment/incident/r38"))));
     }
 }
