@@ -150,7 +150,7 @@ public class InstanceManagementJobTest {
         EnvironmentManagementActivity list = openList(tabs);
         RecyclerView rows = find(list.getSupportFragmentManager().findFragmentByTag("content").requireView(), RecyclerView.class);
         assertTrue(runUntil(() -> rows(rows).size() == 2));
-        assertEquals(List.of("Not signed in", "Signed in as Abel Tuter"), subtitles(rows));
+        assertEquals(List.of("Not signed in", "Signed in as Beth Anglin"), subtitles(rows));
         rows.getChildAt(0).performClick();
         runUntil(list::isFinishing);
         shadowOf(tabs).receiveResult(lastToList, shadowOf(list).getResultCode(), shadowOf(list).getResultIntent());
