@@ -13,9 +13,9 @@ import static org.robolectric.Shadows.shadowOf;
 
 /** What the job tests share: running the main looper while background work finishes, views, keys. */
 public final class JobTestSupport {
-    /** Runs the main looper (and lets Rx/OkHttp threads work) until the condition holds or 10 s pass. */
+    /** Runs the main looper (and lets Rx/OkHttp threads work) until the condition holds or 30 s pass (a test JVM starts cold). */
     static boolean runUntil(BooleanSupplier condition) throws InterruptedException {
-        for (int i = 0; i < 100; i++) {
+        for (int i = 0; i < 300; i++) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
             if (condition.getAsBoolean()) return true;
             Thread.sleep(100);
