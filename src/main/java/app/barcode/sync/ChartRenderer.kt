@@ -239,7 +239,8 @@ class ChartRenderer(
                 TargetDisplayType.ALP -> {
                     // For ALP each visualization is cached before the lists are posted, so
                     // watchers see the batch build up one item at a time; other display types post
-                    // only to single-id LiveData that already exists.
+                    // to the single-id LiveData, made here when the screen has not yet observed it
+                    // (its view may be created after the answer came), so it finds the value there.
                     visualizationsById[visualization.id] = visualization
 
                     val visualizationIds = visualizations.map { it.id }
@@ -247,7 +248,7 @@ class ChartRenderer(
                 }
 
                 else -> {
-                    liveDataById[visualization.id]?.postValue(visualization)
+                    getVisualizationLiveData(visualization.id).postValue(visualization)
                 }
             }
         }

@@ -65,6 +65,8 @@ public class NowChatSessionTest {
     /** The messages the instance's message bus holds for the chat until its next long poll. */
     private final Queue<String> bus = new ConcurrentLinkedQueue<>();
     private volatile boolean subscribed;
+    /** The long polls since the chat subscribed: the bus hands out its messages from the second on, as the app attaches its listener after the subscribe. */
+    private volatile int pollsSinceSubscribed;
 
     @BeforeClass
     public static void freshProcess() throws Exception {
@@ -86,7 +88,8 @@ public class NowChatSessionTest {
         }
         StringBuilder answer = new StringBuilder("[{\"channel\":\"/meta/connect\",\"successful\":true,\"advice\":{\"interval\":50},"
                 + "\"ext\":{\"glide.session.status\":\"session.logged.in\",\"glide.amb.active\":true}}");
-        for (String message; subscribed && (message = bus.poll()) != null; ) answer.append(',').append(message);
+        if (subscribed) pollsSinceSubscribed++;
+        for (String message; pollsSinceSubscribed > 1 && (message = bus.poll()) != null; ) answer.append(',').append(message);
         return answer.append(']').toString();
     }
 
