@@ -191,9 +191,9 @@ public class DocumentFragment extends app.document.DocumentFragment<FormScreenVi
                 // Descendants are hidden from accessibility while the selected state flips, and
                 // importance is restored right after, so the state change is not announced for
                 // each child view.
-                binding.tabContainer.setImportantForAccessibility(View.IMPORTANT_FOR_ACCESSIBILITY_NO_HIDE_DESCENDANTS);
-                binding.tabContainer.setSelected(true);
-                binding.tabContainer.setImportantForAccessibility(View.IMPORTANT_FOR_ACCESSIBILITY_YES);
+                binding.loadingFrame.setImportantForAccessibility(View.IMPORTANT_FOR_ACCESSIBILITY_NO_HIDE_DESCENDANTS);
+                binding.loadingFrame.setSelected(true);
+                binding.loadingFrame.setImportantForAccessibility(View.IMPORTANT_FOR_ACCESSIBILITY_YES);
 
                 if (segmentAdapter != null) {
                     segmentAdapter.clearSelection();
@@ -411,10 +411,10 @@ public class DocumentFragment extends app.document.DocumentFragment<FormScreenVi
                 // Reset returns to the first page: the sticky segment when present, otherwise the
                 // first list item.
                 if (viewModel2.isStickySegmentPresent()) {
-                    binding.tabContainer.setSelected(true);
+                    binding.loadingFrame.setSelected(true);
                     segmentAdapter.clearSelection();
                 } else {
-                    binding.tabContainer.setSelected(false);
+                    binding.loadingFrame.setSelected(false);
                     segmentAdapter.setSelectedPosition(0);
                 }
 
@@ -432,7 +432,7 @@ public class DocumentFragment extends app.document.DocumentFragment<FormScreenVi
                 int viewPagerIndex = position;
 
                 if (viewModel2.isStickySegmentPresent()) {
-                    binding.tabContainer.setSelected(false);
+                    binding.loadingFrame.setSelected(false);
                     // With a sticky segment in front, list index 0 maps to pager page 1, so the
                     // pager index is shifted up by one; e.g. list item 2 opens page 3.
                     viewPagerIndex++;
@@ -463,9 +463,9 @@ public class DocumentFragment extends app.document.DocumentFragment<FormScreenVi
         // The sticky segment is drawn separately in segmentContainer, outside the scrolling list;
         // the refreshing flag is reused here to show or hide that area.
         if(viewModel2.getStickySegment() == null) {
-            binding.refreshLayout.setRefreshing(false);
+            binding.setFlagD(false);
         } else {
-            binding.refreshLayout.setRefreshing(true);
+            binding.setFlagD(true);
 
             ItemView selectionItem = viewModel2.getSegmentItem(
                     viewModel2.getStickySegment().getViewId());
@@ -479,12 +479,12 @@ public class DocumentFragment extends app.document.DocumentFragment<FormScreenVi
 
                 // Old views are removed first so repeated calls do not stack several sticky
                 // segments.
-                binding.tabContainer.removeAllViews();
-                binding.tabContainer.setSelected(false);
-                binding.tabContainer.addView(frameLayout);
-                binding.tabContainer.setVisibility(View.VISIBLE);
+                binding.loadingFrame.removeAllViews();
+                binding.loadingFrame.setSelected(false);
+                binding.loadingFrame.addView(frameLayout);
+                binding.loadingFrame.setVisibility(View.VISIBLE);
 
-                binding.tabContainer.setOnClickListener(this::onTopSegmentClicked);
+                binding.loadingFrame.setOnClickListener(this::onTopSegmentClicked);
 
                 View layout = frameLayout.getChildAt(0);
                 if (layout instanceof RootSGViewContainer) {
@@ -1078,6 +1078,8 @@ public class DocumentFragment extends app.document.DocumentFragment<FormScreenVi
         } else if (id == ViewIds.topNavBarButton) {
             viewModel2.performTopNavBarAction();
             trackTopBarAction();
+        } else if (id == ViewIds.action_favorite) {
+            viewModel2.onFavoriteToggle();
         } else {
             return super.onMenuItemSelected(menuItem);
         }
@@ -1164,7 +1166,7 @@ public class DocumentFragment extends app.document.DocumentFragment<FormScreenVi
         binding.setLifecycleOwner(getViewLifecycleOwner());
         binding.setFlagC(false);
         binding.setFlagB(false);
-        binding.refreshLayout.setRefreshing(false);
+        binding.setFlagD(false);
 
         // The template listener must exist before setupViewPager hands it to the adapter.
         bindTemplateListener();
@@ -1485,7 +1487,7 @@ public class DocumentFragment extends app.document.DocumentFragment<FormScreenVi
 
     private void onTopSegmentClicked(View segment) {
         // Taps on an already selected sticky segment do nothing.
-        if (!binding.tabContainer.isSelected()) {
+        if (!binding.loadingFrame.isSelected()) {
             segment.setSelected(!segment.isSelected());
 
             selectTab(0);

@@ -10,22 +10,19 @@ import org.junit.After;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
 import app.cell.DocumentTemplateFragment;
 import app.docs.DocumentFragment;
 import app.res.ViewIds;
 
-import static com.zennetec.mobilesky.jobs.JobTestSupport.findText;
+import static com.zennetec.mobilesky.jobs.JobTestSupport.onWindow;
 import static com.zennetec.mobilesky.jobs.JobTestSupport.runUntil;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 /**
- * Job 15: a Screen tab leads to a record's form document; the form asks the instance for the
- * document and shows the record's title and the fields of its cells template.
+ * Job 15: signed in from the launcher, the Screen tab leads to a record's form document; the form asks the instance for
+ * the document and shows, on the window, the record's title and under it the fields of its cells template.
  */
 @RunWith(RobolectricTestRunner.class)
 public class FormJobTest {
@@ -53,21 +50,16 @@ public class FormJobTest {
                 + "\"Id\":\"form-15\",\"Title\":\"INC0010015\",\"FormTemplates\":[{\"Id\":\"cells-15\",\"Template\":{\"Type\":\"Cells\","
                 + "\"Id\":\"cells-15\",\"Cells\":[{\"Type\":\"Text\",\"Id\":\"short_description\",\"Title\":\"Short description\","
                 + "\"Value\":\"Printer jammed\"}]}}]}}}");
-        instance.select();
-        TabsActivity tabs = Robolectric.buildActivity(TabsActivity.class,
-                TabsActivity.createIntent(RuntimeEnvironment.getApplication())).setup().get();
+        TabsActivity tabs = JobTestSupport.signInToTabs(instance).get();
+        View window = tabs.getWindow().getDecorView();
 
+        // The record's title heads the screen, and its form page, in the pager under it, shows the cell's field.
         assertTrue(runUntil(() -> tabs.getSupportFragmentManager().findFragmentById(ViewIds.fragment_container)
-                instanceof DocumentFragment));
+                instanceof DocumentFragment && onWindow(window, "INC0010015")));
+        assertTrue(runUntil(() -> onWindow(window, "Printer jammed")));
+        assertTrue(onWindow(window, "Short description"));
         Fragment form = tabs.getSupportFragmentManager().findFragmentById(ViewIds.fragment_container);
-        assertTrue(runUntil(() -> findText(form.requireView(), "INC0010015") != null));
-        assertTrue(runUntil(() -> form.getChildFragmentManager().getFragments().stream()
-                .anyMatch(page -> page instanceof DocumentTemplateFragment && page.getView() != null)));
-        View cells = form.getChildFragmentManager().getFragments().stream()
-                .filter(page -> page instanceof DocumentTemplateFragment).findFirst().get().requireView();
-        JobTestSupport.layOut(cells);
-        assertNotNull(findText(cells, "Short description"));
-        assertNotNull(findText(cells, "Printer jammed"));
+        assertTrue(form.getChildFragmentManager().getFragments().stream().anyMatch(page -> page instanceof DocumentTemplateFragment));
         assertTrue(instance.requests.contains("POST /api/now/sg/document?DocumentId=form-15"));
     }
 }

@@ -10,23 +10,21 @@ import org.junit.After;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
 import app.docs.DocumentFragment;
 import app.injection3.ItemSectionsFragment;
 import app.res.ViewIds;
 
 import static com.zennetec.mobilesky.jobs.JobTestSupport.findText;
+import static com.zennetec.mobilesky.jobs.JobTestSupport.onWindow;
 import static com.zennetec.mobilesky.jobs.JobTestSupport.runUntil;
-import static org.junit.Assert.assertNotNull;
-import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertTrue;
 
 /**
- * Job 18: a record's form embeds an item sections template; the app asks the instance for the
- * sections' items, shows each section with its items, and tapping an item runs its action.
+ * Job 18: signed in from the launcher, the tab's record embeds an item sections template; the app asks the instance for
+ * the sections' items, shows each section with its items on the window, and tapping an item runs its action (here the
+ * item's record opens).
  */
 @RunWith(RobolectricTestRunner.class)
 public class ItemSectionsJobTest {
@@ -60,31 +58,25 @@ public class ItemSectionsJobTest {
                 + "\"Content\":{\"Template\":{\"Type\":\"List\",\"Id\":\"tasks-18\",\"Groups\":[{\"Id\":\"g1\",\"Items\":[{\"Id\":\"t1\","
                 + "\"Action\":{\"Type\":\"Redirection\",\"Redirection\":{\"To\":\"Document\",\"Destination\":{\"DocumentId\":\"task-18\"}}},"
                 + "\"Cells\":[{\"Type\":\"Text\",\"Id\":\"number\",\"Value\":\"TASK0018\"}]}]}]}}}}]}");
-        instance.select();
-        TabsActivity tabs = Robolectric.buildActivity(TabsActivity.class,
-                TabsActivity.createIntent(RuntimeEnvironment.getApplication())).setup().get();
+        instance.answers.put("/api/now/sg/document?DocumentId=task-18", "{\"Id\":\"task-18\",\"Content\":{\"Template\":{\"Type\":\"Form\","
+                + "\"Id\":\"task-18\",\"Title\":\"TASK0018 record\",\"FormTemplates\":[]}}}");
+        TabsActivity tabs = JobTestSupport.signInToTabs(instance).get();
+        View window = tabs.getWindow().getDecorView();
 
         assertTrue(runUntil(() -> tabs.getSupportFragmentManager().findFragmentById(ViewIds.fragment_container)
                 instanceof DocumentFragment));
         Fragment form = tabs.getSupportFragmentManager().findFragmentById(ViewIds.fragment_container);
-        assertTrue(runUntil(() -> form.getChildFragmentManager().getFragments().stream()
-                .anyMatch(page -> page instanceof ItemSectionsFragment && page.getView() != null)));
-        Fragment sections = form.getChildFragmentManager().getFragments().stream()
-                .filter(page -> page instanceof ItemSectionsFragment).findFirst().get();
+        assertTrue(runUntil(() -> form.getChildFragmentManager().getFragments().stream().anyMatch(page -> page instanceof ItemSectionsFragment)));
         assertTrue(runUntil(() -> instance.requests.contains("POST /api/now/sg/section/initialize")));
-        assertTrue(runUntil(() -> {
-            JobTestSupport.layOut(sections.requireView());
-            return findText(sections.requireView(), "TASK0018") != null;
-        }));
-        assertNotNull(findText(sections.requireView(), "Open tasks"));
+        // The section and its item show on the window, in the record's page under its header.
+        assertTrue(runUntil(() -> onWindow(window, "TASK0018")));
+        assertTrue(onWindow(window, "Open tasks"));
 
-        View card = findText(sections.requireView(), "TASK0018");
-        while (!card.isClickable()) card = (View) card.getParent();
-        assertTrue(card.performClick());
+        JobTestSupport.tapOnWindow(window, JobTestSupport.shownText(window, "TASK0018"));
 
         assertTrue(runUntil(() -> instance.requests.contains("POST /api/now/sg/document?DocumentId=task-18")));
-        Fragment target = tabs.getSupportFragmentManager().findFragmentById(ViewIds.fragment_container);
-        assertTrue(target instanceof DocumentFragment);
-        assertNotSame(form, target);
+        assertTrue(runUntil(() -> tabs.getSupportFragmentManager().findFragmentById(ViewIds.fragment_container) != form
+                && onWindow(window, "TASK0018 record")));
+        assertTrue(tabs.getSupportFragmentManager().findFragmentById(ViewIds.fragment_container) instanceof DocumentFragment);
     }
 }

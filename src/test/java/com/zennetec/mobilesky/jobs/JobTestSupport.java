@@ -105,6 +105,56 @@ public final class JobTestSupport {
     }
 
     /**
+     * Lays the window out and tells whether the view shows on it with a size, within its parents' bounds (a page of a
+     * pager with no height has none).
+     */
+    static boolean onWindow(View window, View view) {
+        layOutOnWindow(window);
+        return view != null && view.isShown() && view.getGlobalVisibleRect(new android.graphics.Rect());
+    }
+
+    /** Has the window lay itself out at its own size, as its next frame does. */
+    static void layOutOnWindow(View window) {
+        window.requestLayout();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
+    }
+
+    /** The same for the text view showing the given text. */
+    static boolean onWindow(View window, String text) {
+        layOutOnWindow(window);
+        return shownText(window, text) != null;
+    }
+
+    /** The text view showing the given text on the window with a size (others with the text may be hidden), or null. */
+    static android.widget.TextView shownText(View view, String text) {
+        if (view instanceof android.widget.TextView && text.contentEquals(((android.widget.TextView) view).getText())
+                && view.isShown() && view.getGlobalVisibleRect(new android.graphics.Rect())) {
+            return (android.widget.TextView) view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                android.widget.TextView found = shownText(((ViewGroup) view).getChildAt(i), text);
+                if (found != null) return found;
+            }
+        }
+        return null;
+    }
+
+    /**
+     * A finger's tap in the middle of the view once it shows on the window with a size: the touch goes to the window, as
+     * the touch screen delivers it, so whatever lies on top there gets it.
+     */
+    static void tapOnWindow(View window, View view) throws InterruptedException {
+        if (!onWindow(window, view)) throw new AssertionError("not shown on the window with a size: " + view);
+        android.graphics.Rect at = new android.graphics.Rect();
+        view.getGlobalVisibleRect(at);
+        long now = android.os.SystemClock.uptimeMillis();
+        window.dispatchTouchEvent(android.view.MotionEvent.obtain(now, now, android.view.MotionEvent.ACTION_DOWN, at.exactCenterX(), at.exactCenterY(), 0));
+        window.dispatchTouchEvent(android.view.MotionEvent.obtain(now, now + 50, android.view.MotionEvent.ACTION_UP, at.exactCenterX(), at.exactCenterY(), 0));
+        runFor(200);
+    }
+
+    /**
      * Taps what shows the given text, as a finger would: the screen is laid out, and the text's
      * nearest clickable view (the text or the row holding it) must be shown with a size.
      */
