@@ -41,7 +41,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 /**
  * Screens, dialogs and services that the root graph injects open from where the app opens them (issue 44):
- * the More tab with the tabs that don't fit the bar, a tab whose document has no metadata, and the settings
+ * the More tab with the known tabs that don't fit the bar, a tab whose document has no metadata, and the settings
  * hub's security and location rows.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -72,29 +72,32 @@ public class ScreenOpenersJobTest {
     }
 
     @Test
-    public void theMoreTabListsTheTabsBeyondTheBarAndOpensOne() throws Exception {
+    public void theMoreTabListsTheKnownTabsBeyondTheBarAndOpensOne() throws Exception {
         StringBuilder bar = new StringBuilder();
-        for (int tab = 1; tab <= 7; tab++) {
-            bar.append(tab > 1 ? "," : "").append("{\"Id\":\"tab").append(tab).append("\",\"Type\":\"Screen\",\"Title\":\"Tab ").append(tab)
-                    .append("\",\"Redirection\":{\"To\":\"Document\",\"Destination\":{\"DocumentId\":\"doc").append(tab).append("\"}}}");
+        for (int tab = 1; tab <= 8; tab++) {
+            // The sixth tab is of a type this app doesn't know.
+            bar.append(tab > 1 ? "," : "").append("{\"Id\":\"tab").append(tab).append("\",\"Type\":\"").append(tab == 6 ? "Gadget" : "Screen")
+                    .append("\",\"Title\":\"Tab ").append(tab).append("\",\"Redirection\":{\"To\":\"Document\",\"Destination\":{\"DocumentId\":\"doc")
+                    .append(tab).append("\"}}}");
         }
         // Only the first tab's document has metadata; the others open a placeholder titled with the tab.
-        TabsActivity tabs = signIn(bar.toString(), "{\"DocumentId\":\"doc1\",\"DocumentName\":\"Doc 1\",\"DocumentType\":\"Template-List\"}");
-        BottomNavigationView navigation = find(tabs.getWindow().getDecorView(), BottomNavigationView.class);
+        instance = new JobTestSupport.Instance();
+        instance.serveUserClient(bar.toString(), "{\"DocumentId\":\"doc1\",\"DocumentName\":\"Doc 1\",\"DocumentType\":\"Template-List\"}");
+        TabsActivity tabs = JobTestSupport.signInToTabs(instance).get();
+        View window = tabs.getWindow().getDecorView();
+        BottomNavigationView navigation = find(window, BottomNavigationView.class);
         assertTrue(runUntil(() -> navigation.getMenu().size() == 5));
-        navigation.setSelectedItemId(navigation.getMenu().getItem(4).getItemId());
+        JobTestSupport.tapOnWindow(window, navigation.findViewById(navigation.getMenu().getItem(4).getItemId()));
 
-        assertTrue(runUntil(() -> shown(tabs) instanceof MoreTabsFragment && shown(tabs).getView() != null));
+        assertTrue(runUntil(() -> shown(tabs) instanceof MoreTabsFragment && JobTestSupport.onWindow(window, "Tab 5")));
         RecyclerView more = find(shown(tabs).requireView(), RecyclerView.class);
-        JobTestSupport.layOut(more);
         assertEquals(3, more.getAdapter().getItemCount());
-        assertNotNull(findText(more, "Tab 5"));
-        assertNotNull(findText(more, "Tab 7"));
+        assertTrue(JobTestSupport.onWindow(window, "Tab 8"));
+        assertNull("a tab of an unknown type is left out", findText(more, "Tab 6"));
         assertNull("the bar's tabs stay in the bar", findText(more, "Tab 4"));
 
-        more.findContainingItemView(findText(more, "Tab 6")).performClick();
-        assertTrue(runUntil(() -> shown(tabs) instanceof ProgressFragment && shown(tabs).getView() != null));
-        assertNotNull(findText(shown(tabs).requireView(), "Tab 6"));
+        JobTestSupport.tapOnWindow(window, JobTestSupport.shownText(more, "Tab 7"));
+        assertTrue(runUntil(() -> shown(tabs) instanceof ProgressFragment && JobTestSupport.onWindow(window, "Tab 7")));
     }
 
     @Test

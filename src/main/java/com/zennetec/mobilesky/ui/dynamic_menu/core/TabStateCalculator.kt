@@ -6,6 +6,7 @@ import app.res.R
 import com.zennetec.mobilesky.ui.dynamic_menu.core.destination.DestinationScreenFactory.createTabScreen
 import com.zennetec.sdk.rest.models.dynamic_menu.AlpTabModel
 import com.zennetec.sdk.rest.models.dynamic_menu.TabModel
+import com.zennetec.sdk.rest.models.dynamic_menu.TabType
 import java.util.concurrent.ConcurrentSkipListSet
 import kotlin.math.max
 
@@ -86,11 +87,13 @@ class TabStateCalculator(private val handleMoreTabLanguageChangeUseCase: TabTitl
         viewingTabModel: TabModel?,
         oldMoreTab: Pair<Tab?, ScreenStack?>?,
     ): TabUpdateResult {
+        // A tab of a type this app doesn't know opens no screen (createTabScreen), so the bar and More leave it out.
+        val knownItems = newItems.filter { it.type != TabType.UNKNOWN }
         // With 6 items, 4 are on sight and 2 go under More; with 5 or fewer, all are on sight and
         // More is empty.
-        val onSightTabModels = getOnSightTabs(newItems)
-        val moreHiddenTabModels = getMoreHiddenTabs(newItems)
-        val removedTabItems = getRemovedTabs(oldItems, newItems)
+        val onSightTabModels = getOnSightTabs(knownItems)
+        val moreHiddenTabModels = getMoreHiddenTabs(knownItems)
+        val removedTabItems = getRemovedTabs(oldItems, knownItems)
 
         // The cache must be refreshed before buildTabs, which expects a stack for every on-sight
         // tab.
@@ -105,7 +108,7 @@ class TabStateCalculator(private val handleMoreTabLanguageChangeUseCase: TabTitl
             oldMoreTab
         )
 
-        return TabUpdateResult(newItems, tabs, onSightTabModels, moreHiddenTabModels, findViewingTabIndex(newItems, viewingTabModel))
+        return TabUpdateResult(knownItems, tabs, onSightTabModels, moreHiddenTabModels, findViewingTabIndex(knownItems, viewingTabModel))
     }
 
     /**
