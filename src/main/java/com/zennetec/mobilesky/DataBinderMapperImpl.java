@@ -394,6 +394,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   private static final int LAYOUT_NOTIFICATION_PREFERENCE_ITEM = 1430;
   private static final int LAYOUT_INPUT_ACTION = 1440;
   private static final int LAYOUT_RESULT_HEADER_ITEM = 1450;
+  private static final int LAYOUT_SORT_OPTIONS_SHEET = 1700;
 
   private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(322);
 
@@ -784,7 +785,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.toolbarActions, LAYOUT_TOOLBAR_ACTIONS);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.toolbarSimple, LAYOUT_TOOLBAR_SIMPLE);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.webPage, LAYOUT_WEB_PAGE);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.layoutRecycler, LAYOUT_LAYOUT_RECYCLER);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.layoutRecycler, LAYOUT_SORT_OPTIONS_SHEET);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.bannerListLayout, LAYOUT_BANNER_LIST_LAYOUT);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.signatureFormLayout, LAYOUT_SIGNATURE_FORM_LAYOUT);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.floorSwitcherItem, LAYOUT_FLOOR_SWITCHER_ITEM);
@@ -846,6 +847,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.notification_preference_item, LAYOUT_NOTIFICATION_PREFERENCE_ITEM);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.input_action, LAYOUT_INPUT_ACTION);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.result_header_item, LAYOUT_RESULT_HEADER_ITEM);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.sort_options_sheet, LAYOUT_SORT_OPTIONS_SHEET);
     TAG_LOOKUP.put("layout/action_button_0", R.layout.action_button);
     TAG_LOOKUP.put("layout/action_button_item_0", R.layout.action_button_item);
     TAG_LOOKUP.put("layout/action_button_sheet_0", R.layout.action_button_sheet);
@@ -1223,6 +1225,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     TAG_LOOKUP.put("layout/notification_preference_item_0", R.layout.notification_preference_item);
     TAG_LOOKUP.put("layout/input_action_0", R.layout.input_action);
     TAG_LOOKUP.put("layout/result_header_item_0", R.layout.result_header_item);
+    TAG_LOOKUP.put("layout/sort_options_sheet_0", R.layout.sort_options_sheet);
   }
 
   @Override
@@ -3121,6 +3124,11 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             return new app.databinding2.CellFilterBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for result_header_item is invalid. Received: " + tag);
+        case LAYOUT_SORT_OPTIONS_SHEET:
+          if ("layout/sort_options_sheet_0".equals(tag)) {
+            return new app.databinding2.SortOptionsSheetBinding(component, view);
+          }
+          throw new IllegalArgumentException("The tag for sort_options_sheet is invalid. Received: " + tag);
       }
     }
     return null;
