@@ -50,7 +50,7 @@ public class ListTemplateBinding extends HomeScreenBinding {
         // indexes must agree with the casts in the private constructor.
         includedLayouts.setIncludes(1, new String[]{"toolbar_simple"}, new int[]{16}, new int[]{R.layout.toolbar_simple});
         includedLayouts.setIncludes(8, new String[]{"layout_new_update_message"}, new int[]{17}, new int[]{R.layout.layout_new_update_message});
-        includedLayouts.setIncludes(0, new String[]{"scroll_to_top_bar"}, new int[]{24}, new int[]{R.layout.scroll_to_top_bar});
+        includedLayouts.setIncludes(10, new String[]{"scroll_to_top_bar"}, new int[]{24}, new int[]{R.layout.scroll_to_top_bar});
         viewIdMap = new SparseIntArray();
         viewIdMap.put(R.id.coordinator, 18);
         viewIdMap.put(R.id.secondary_list, 19);
@@ -576,7 +576,8 @@ public class ListTemplateBinding extends HomeScreenBinding {
         }
         if ((flags & 0x6040L) != 0) {
             ViewUtils.setVisible(this.drawerLayout, hasFooter);
-            ViewUtils.setVisible(this.listContainer, noFooter);
+            // The bar holding the toolbar include shows with the screen it heads.
+            ViewUtils.setVisible(this.listContainer, hasFooter);
         }
         if ((flags & 0x6100L) != 0) {
             ViewUtils.setVisible(this.footerLayout, sectionVisible);

@@ -6,29 +6,31 @@ import android.view.View;
 
 import androidx.fragment.app.Fragment;
 
+import com.zennetec.mobilesky.R;
 import com.zennetec.mobilesky.ui.dynamic_menu.core.TabsActivity;
 
 import org.junit.After;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
 import app.docs.DocumentFragment;
+import app.itemstream.FilterSearchFragment;
 import app.listtemplate.ListTemplateFragment;
 import app.res.ViewIds;
 
 import static com.zennetec.mobilesky.jobs.JobTestSupport.findText;
+import static com.zennetec.mobilesky.jobs.JobTestSupport.fragment;
+import static com.zennetec.mobilesky.jobs.JobTestSupport.onWindow;
 import static com.zennetec.mobilesky.jobs.JobTestSupport.runUntil;
-import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 /**
- * Job 17: a Screen tab that redirects to a list document opens the list screen, which shows the document's rows;
- * its filter button opens the filter sheet, listing a filter for each field the rows carry; tapping a row opens its
- * record.
+ * Job 17, signed in from the launcher: a Screen tab that redirects to a list document opens the list screen, which shows
+ * the document's rows; its filter button opens the filter drawer, listing a filter for each field the rows carry; a
+ * filter's value list opens there, and a picked value narrows the list; tapping a row opens its record.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ListScreenJobTest {
@@ -57,46 +59,52 @@ public class ListScreenJobTest {
                 + "\"Title\":\"Incidents\",\"ItemViews\":[{\"Id\":\"v1\",\"RootView\":{\"Id\":\"root\",\"Type\":\"ViewGroup\","
                 + "\"Children\":[{\"Type\":\"Text\",\"Id\":\"number\",\"CellId\":\"number\"}]}}],\"Groups\":[{\"Id\":\"g1\",\"Items\":["
                 + row("INC0010017") + "," + row("INC0010018") + "]}]}}}");
-        instance.select();
-        TabsActivity tabs = Robolectric.buildActivity(TabsActivity.class,
-                TabsActivity.createIntent(RuntimeEnvironment.getApplication())).setup().get();
+        TabsActivity tabs = JobTestSupport.signInToTabs(instance).get();
+        View window = tabs.getWindow().getDecorView();
 
         assertTrue(runUntil(() -> tabs.getSupportFragmentManager().findFragmentById(ViewIds.fragment_container)
                 instanceof ListTemplateFragment));
         Fragment list = tabs.getSupportFragmentManager().findFragmentById(ViewIds.fragment_container);
-        assertTrue(runUntil(() -> {
-            JobTestSupport.layOut(list.requireView());
-            return findText(list.requireView(), "INC0010018") != null;
-        }));
-        assertNotNull(findText(list.requireView(), "INC0010017"));
+        assertTrue(runUntil(() -> onWindow(window, "INC0010018") && onWindow(window, "INC0010017")));
 
         // The filter button slides the filter drawer in (drawn, as the drawer moves while it draws).
-        View filterButton = tabs.getWindow().getDecorView().findViewById(ViewIds.filterMenuItem);
-        assertTrue(filterButton.performClick());
+        View filterButton = window.findViewById(ViewIds.filterMenuItem);
+        JobTestSupport.tapOnWindow(window, filterButton);
         View sheet = list.requireView().findViewById(ViewIds.filterContainer);
-        Canvas canvas = new Canvas(Bitmap.createBitmap(1080, 1920, Bitmap.Config.ARGB_8888));
-        assertTrue(runUntil(() -> {
-            JobTestSupport.layOut(tabs.getWindow().getDecorView());
-            tabs.getWindow().getDecorView().draw(canvas);
-            return sheet.isShown() && findText(sheet, "Number") != null && findText(sheet, "Priority") != null;
-        }));
-        for (String field : new String[] {"Number", "Priority"}) {
-            View row = (View) findText(sheet, field).getParent();
-            assertTrue(field, row.isShown() && row.getHeight() > 0);
-        }
+        Canvas canvas = new Canvas(Bitmap.createBitmap(window.getWidth(), window.getHeight(), Bitmap.Config.ARGB_8888));
+        assertTrue(runUntil(() -> drawn(window, canvas) && sheet.isShown() && JobTestSupport.shownText(sheet, "Number") != null
+                && JobTestSupport.shownText(sheet, "Priority") != null));
+
+        // A filter's row opens its value list in the drawer; a value picked there narrows the list to the rows holding it.
+        JobTestSupport.tapOnWindow(window, JobTestSupport.shownText(sheet, "Priority"));
+        assertTrue(runUntil(() -> drawn(window, canvas) && onWindow(window, "P8") && onWindow(window, "P7")));
+        JobTestSupport.tapOnWindow(window, JobTestSupport.shownText(window, "P8"));
+        assertTrue(runUntil(() -> drawn(window, canvas) && findText(list.requireView(), "INC0010017") == null));
+        JobTestSupport.tapOnWindow(window, fragment(list.getChildFragmentManager(), FilterSearchFragment.class).requireView()
+                .findViewById(R.id.search_back));
+        assertTrue(runUntil(() -> drawn(window, canvas) && JobTestSupport.shownText(sheet, "Apply") != null));
+        JobTestSupport.tapOnWindow(window, JobTestSupport.shownText(sheet, "Apply"));
+        assertTrue(runUntil(() -> drawn(window, canvas) && !sheet.isShown() && onWindow(window, "INC0010018")));
+        assertNull(findText(list.requireView(), "INC0010017"));
 
         // The instance answers the next document request with the tapped row's record.
         instance.answers.put("/api/now/sg/document", "{\"Id\":\"form-17\",\"Content\":{\"Template\":{\"Type\":\"Form\","
                 + "\"Id\":\"form-17\",\"Title\":\"Incident\"}}}");
-        View row = findText(list.requireView(), "INC0010018");
-        while (!row.isClickable()) row = (View) row.getParent();
-        assertTrue(row.performClick());
+        drawn(window, canvas);
+        JobTestSupport.tapOnWindow(window, JobTestSupport.shownText(window, "INC0010018"));
 
         assertTrue(runUntil(() -> instance.requests.contains("POST /api/now/sg/document?DocumentId=form-17")));
         String sent = instance.bodies.get(instance.requests.indexOf("POST /api/now/sg/document?DocumentId=form-17"));
         assertTrue(sent, sent.contains("\"Context\":\"INC0010018\""));
         assertTrue(runUntil(() -> tabs.getSupportFragmentManager().findFragmentById(ViewIds.fragment_container)
                 instanceof DocumentFragment));
+    }
+
+    /** Lays the window out and draws it, as a frame does (the drawer moves while it draws). */
+    private static boolean drawn(View window, Canvas canvas) {
+        JobTestSupport.layOutOnWindow(window);
+        window.draw(canvas);
+        return true;
     }
 
     private static String row(String number) {
