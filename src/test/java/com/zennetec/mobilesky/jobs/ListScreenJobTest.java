@@ -90,7 +90,7 @@ public class ListScreenJobTest {
         // The instance answers the next document request with the tapped row's record.
         instance.answers.put("/api/now/sg/document", "{\"Id\":\"form-17\",\"Content\":{\"Template\":{\"Type\":\"Form\","
                 + "\"Id\":\"form-17\",\"Title\":\"Incident\"}}}");
-        drawn(window, canvas);
+        drawn(window, canvas); // the frame after the drawer settled, which clears its scrim
         JobTestSupport.tapOnWindow(window, JobTestSupport.shownText(window, "INC0010018"));
 
         assertTrue(runUntil(() -> instance.requests.contains("POST /api/now/sg/document?DocumentId=form-17")));
