@@ -399,6 +399,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   private static final int LAYOUT_REFERENCE_INPUT = 1520;
 
   private static final int LAYOUT_FRAGMENT_OUTBOX = 1600;
+  private static final int LAYOUT_SORT_OPTIONS_SHEET = 1700;
 
   private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(322);
 
@@ -789,7 +790,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.toolbarActions, LAYOUT_TOOLBAR_ACTIONS);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.toolbarSimple, LAYOUT_TOOLBAR_SIMPLE);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.webPage, LAYOUT_WEB_PAGE);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.layoutRecycler, LAYOUT_LAYOUT_RECYCLER);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.layoutRecycler, LAYOUT_SORT_OPTIONS_SHEET);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.bannerListLayout, LAYOUT_BANNER_LIST_LAYOUT);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.signatureFormLayout, LAYOUT_SIGNATURE_FORM_LAYOUT);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.floorSwitcherItem, LAYOUT_FLOOR_SWITCHER_ITEM);
@@ -855,6 +856,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.banner_modal_list, LAYOUT_BANNER_MODAL_LIST);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.parameter_single_select_input, LAYOUT_PARAMETER_SINGLE_SELECT_INPUT);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.reference_input, LAYOUT_REFERENCE_INPUT);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.sort_options_sheet, LAYOUT_SORT_OPTIONS_SHEET);
     TAG_LOOKUP.put("layout/action_button_0", R.layout.action_button);
     TAG_LOOKUP.put("layout/action_button_item_0", R.layout.action_button_item);
     TAG_LOOKUP.put("layout/action_button_sheet_0", R.layout.action_button_sheet);
@@ -1236,6 +1238,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     TAG_LOOKUP.put("layout/banner_modal_list_0", R.layout.banner_modal_list);
     TAG_LOOKUP.put("layout/parameter_single_select_input_0", R.layout.parameter_single_select_input);
     TAG_LOOKUP.put("layout/reference_input_0", R.layout.reference_input);
+    TAG_LOOKUP.put("layout/sort_options_sheet_0", R.layout.sort_options_sheet);
   }
 
   @Override
@@ -3154,6 +3157,11 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             return new app.databinding2.ParameterInputBinding16(component, view);
           }
           throw new IllegalArgumentException("The tag for reference_input is invalid. Received: " + tag);
+        case LAYOUT_SORT_OPTIONS_SHEET:
+          if ("layout/sort_options_sheet_0".equals(tag)) {
+            return new app.databinding2.SortOptionsSheetBinding(component, view);
+          }
+          throw new IllegalArgumentException("The tag for sort_options_sheet is invalid. Received: " + tag);
       }
     }
     return null;
