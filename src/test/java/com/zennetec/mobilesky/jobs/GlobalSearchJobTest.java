@@ -82,15 +82,12 @@ public class GlobalSearchJobTest {
         GlobalSearchResultsFragment results = (GlobalSearchResultsFragment) search.getChildFragmentManager()
                 .findFragmentById(res.R.id.global_search_results_fragment);
         assertTrue(runUntil(results::isVisible));
-        assertTrue(runUntil(() -> {
-            JobTestSupport.layOut(search.requireView());
-            return findText(results.requireView(), "INC0010026") != null;
-        }));
-        assertNotNull(findText(results.requireView(), "INC0010027"));
+        View window = search.requireActivity().getWindow().getDecorView();
+        assertTrue(runUntil(() -> JobTestSupport.onWindow(window, "INC0010026") && JobTestSupport.onWindow(window, "INC0010027")));
 
-        View card = findText(results.requireView(), "INC0010026");
+        View card = JobTestSupport.shownText(window, "INC0010026");
         while (!(card instanceof RootSGViewContainer)) card = (View) card.getParent();
-        assertTrue(card.performClick());
+        JobTestSupport.tapOnWindow(window, card);
 
         assertTrue(runUntil(() -> instance.requests.contains("POST /api/now/sg/document?DocumentId=inc-26")));
     }

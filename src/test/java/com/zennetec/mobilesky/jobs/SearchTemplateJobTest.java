@@ -63,6 +63,7 @@ public class SearchTemplateJobTest {
         SearchFragment search = (SearchFragment) tabs.getSupportFragmentManager().findFragmentById(ViewIds.fragment_container);
         assertTrue(runUntil(() -> search.getViewModel().getTemplate() != null));
         EditText input = find(search.requireView(), EditText.class);
+        assertTrue(runUntil(() -> JobTestSupport.onWindow(tabs.getWindow().getDecorView(), input)));
         input.setText("INC0010025");
         input.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
 
