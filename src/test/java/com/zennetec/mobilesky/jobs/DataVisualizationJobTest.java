@@ -93,7 +93,7 @@ public class DataVisualizationJobTest {
         PieChart chart = find(template.requireView(), PieChart.class);
         assertTrue(runUntil(() -> chart.getData() != null && chart.getData().getEntryCount() > 0));
         drawn(template);
-        assertTrue(chart.isShown() && chart.getHeight() > 0);
+        assertTrue(JobTestSupport.onWindow(template.requireActivity().getWindow().getDecorView(), chart));
         Map<String, Float> slices = new TreeMap<>();
         IPieDataSet set = chart.getData().getDataSet();
         for (int i = 0; i < set.getEntryCount(); i++) slices.put(set.getEntryForIndex(i).getLabel(), set.getEntryForIndex(i).getValue());
