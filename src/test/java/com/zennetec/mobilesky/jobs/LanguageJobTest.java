@@ -67,9 +67,14 @@ public class LanguageJobTest {
         Fragment languages = shownScreen(tabs);
         assertTrue(languages instanceof SettingsLanguageFragment);
         JobTestSupport.layOut(languages.requireView());
-        assertNotNull(findText(languages.requireView(), "Deutsch"));
         assertNotNull(findText(languages.requireView(), "français"));
-        tap(languages.requireView(), "Deutsch");
+        // On the phone's screen the user scrolls the list to the language, then taps it there.
+        android.view.View row = (android.view.View) findText(languages.requireView(), "Deutsch").getParent();
+        ((androidx.recyclerview.widget.RecyclerView) row.getParent()).scrollToPosition(((androidx.recyclerview.widget.RecyclerView) row.getParent()).getChildAdapterPosition(row));
+        android.view.View window = tabs.getWindow().getDecorView();
+        languages.requireView().requestLayout();
+        assertTrue(JobTestSupport.runUntil(() -> JobTestSupport.onWindow(window, "Deutsch")));
+        JobTestSupport.tapOnWindow(window, JobTestSupport.shownText(window, "Deutsch"));
         runFor(500);
         assertEquals("de", AppCompatDelegate.getApplicationLocales().toLanguageTags());
 
