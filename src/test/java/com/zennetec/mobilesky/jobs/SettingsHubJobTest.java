@@ -85,7 +85,7 @@ public class SettingsHubJobTest {
         assertTrue(shownScreen(tabs) instanceof TemporaryBannerSettingsFragment);
         CompoundButton grouping = find(shownScreen(tabs).requireView(), CompoundButton.class);
         assertFalse(grouping.isChecked());
-        grouping.performClick();
+        JobTestSupport.tapOnWindow(tabs.getWindow().getDecorView(), grouping);
         runFor(300);
 
         tabs.getOnBackPressedDispatcher().onBackPressed();
