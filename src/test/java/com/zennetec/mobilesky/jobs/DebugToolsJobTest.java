@@ -142,7 +142,8 @@ public class DebugToolsJobTest {
             JobTestSupport.tap(settings.getRoot(), RuntimeEnvironment.getApplication().getString(com.zennetec.mobilesky.R.string.settings_debug_title));
             assertTrue(runUntil(() -> tabs.getSupportFragmentManager().findFragmentById(ViewIds.fragment_container) instanceof SettingsDebugFragment));
             View debugSettings = JobTestSupport.shownScreen(tabs).requireView();
-            JobTestSupport.tap(debugSettings, "Network metrics");
+            assertTrue(runUntil(() -> JobTestSupport.onWindow(tabs.getWindow().getDecorView(), "Network metrics")));
+            JobTestSupport.tapOnWindow(tabs.getWindow().getDecorView(), JobTestSupport.shownText(debugSettings, "Network metrics"));
             // The app starts afresh for the network logging to take hold, and the metrics button lies over the screen.
             JobTestSupport.started(tabs, com.zennetec.mobilesky.LaunchActivity.class);
             assertTrue(runUntil(() -> overlay(tabs) != null));
