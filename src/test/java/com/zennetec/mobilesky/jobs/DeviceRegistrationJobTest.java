@@ -65,7 +65,8 @@ public class DeviceRegistrationJobTest {
         ShadowActivity.IntentForResult toRegistration = startedForResult(login, DeviceRegistrationActivity.class);
         DeviceRegistrationActivity registration =
                 Robolectric.buildActivity(DeviceRegistrationActivity.class, toRegistration.intent).setup().get();
-        JobTestSupport.findText(registration.getWindow().getDecorView(), "Scan QR code").performClick();
+        assertTrue(runUntil(() -> JobTestSupport.onWindow(registration.getWindow().getDecorView(), "Scan QR code")));
+        JobTestSupport.tapOnWindow(registration.getWindow().getDecorView(), JobTestSupport.shownText(registration.getWindow().getDecorView(), "Scan QR code"));
         ShadowActivity.IntentForResult toScan = startedForResult(registration, ScanQrActivity.class);
         ScanQrActivity scan = Robolectric.buildActivity(ScanQrActivity.class, toScan.intent).setup().get();
 
