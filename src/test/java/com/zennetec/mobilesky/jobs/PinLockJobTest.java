@@ -11,6 +11,7 @@ import com.zennetec.mobilesky.ui.dynamic_menu.core.TabsActivity;
 import com.zennetec.mobilesky.ui.pin.fragment.AuthPinActivity;
 import com.zennetec.mobilesky.ui.pin.fragment.CreatePinActivity;
 import com.zennetec.mobilesky.ui.pin.fragment.LockScreenActivity;
+import com.zennetec.mobilesky.ui.pin.view.PinView;
 
 import org.junit.After;
 import org.junit.BeforeClass;
@@ -25,6 +26,8 @@ import java.time.Duration;
 
 import app.lockscreen.PinSettingsFragment;
 
+import static com.zennetec.mobilesky.jobs.JobTestSupport.find;
+import static com.zennetec.mobilesky.jobs.JobTestSupport.onWindow;
 import static com.zennetec.mobilesky.jobs.JobTestSupport.runFor;
 import static com.zennetec.mobilesky.jobs.JobTestSupport.runUntil;
 import static com.zennetec.mobilesky.jobs.JobTestSupport.shownScreen;
@@ -97,7 +100,9 @@ public class PinLockJobTest {
         tap(shownScreen(tabs).requireView(), tabs.getString(com.zennetec.mobilesky.R.string.settings_security));
         runFor(300);
         assertTrue(shownScreen(tabs) instanceof PinSettingsFragment);
-        tap(shownScreen(tabs).requireView(), tabs.getString(com.zennetec.mobilesky.R.string.settingsDontLockLabel));
+        String noLock = tabs.getString(com.zennetec.mobilesky.R.string.settingsDontLockLabel);
+        assertTrue(runUntil(() -> onWindow(tabs.getWindow().getDecorView(), noLock)));
+        tap(shownScreen(tabs).requireView(), noLock);
         ShadowActivity.IntentForResult toPin = JobTestSupport.startedForResult(tabs, CreatePinActivity.class);
         createPin(Robolectric.buildActivity(CreatePinActivity.class, toPin.intent).setup().get(), "2468");
         shadowOf(tabs).receiveResult(toPin.intent, Activity.RESULT_OK, null);
@@ -127,13 +132,14 @@ public class PinLockJobTest {
         typeDigits(create, "2468");
         runFor(500);
         assertFalse("two different entries create no PIN", create.isFinishing());
-        assertTrue(JobTestSupport.findText(create.getWindow().getDecorView(), "The PINs don't match. Try again").isShown());
+        assertTrue(onWindow(create.getWindow().getDecorView(), "The PINs don't match. Try again"));
         createPin(create, "1357");
         shadowOf(launch).receiveResult(toPin.intent, Activity.RESULT_OK, null);
         ActivityController<TabsActivity> tabs =
                 Robolectric.buildActivity(TabsActivity.class, JobTestSupport.started(launch, TabsActivity.class)).setup();
 
         Activity locked = returnAfterTheTimeout(tabs);
+        assertTrue("the PIN's dots show", onWindow(locked.getWindow().getDecorView(), find(locked.getWindow().getDecorView(), PinView.class)));
         for (int i = 0; i < 3; i++) {
             typeDigits(locked, "0000");
             runFor(500);
