@@ -232,6 +232,7 @@ public class InstanceManagementJobTest {
         runFor(200);
         TextView field = find(instances.getSupportFragmentManager().findFragmentByTag("content").requireView(),
                 com.zennetec.mobilesky.ui.core.views.EditTextWithSuffix.class);
+        assertTrue(JobTestSupport.onWindow(instances.getWindow().getDecorView(), field));
         field.setText("acme");
         assertEquals("acme.service-now.com", field.getHint().toString());
 
