@@ -88,8 +88,7 @@ public class BarcodeScanJobTest {
 
         scan(screen, "P-000123");
         JobTestSupport.runFor(300);
-        JobTestSupport.layOut(JobTestSupport.formPages(screen));
-        assertNotNull("the row's field shows the code", JobTestSupport.findText(JobTestSupport.formPages(screen), "P-000123"));
+        assertTrue("the row's field shows the code", JobTestSupport.onWindow(screen.getWindow().getDecorView(), "P-000123"));
         JobTestSupport.submitForm(screen);
         assertTrue(instance.sentForm().contains("\"asset_tag\":\"P-000123\""));
     }
@@ -116,7 +115,7 @@ public class BarcodeScanJobTest {
         assertEquals("P-000456", field.getText().toString());
         assertFalse(field.isFocused());
 
-        JobTestSupport.find(scanScreen, SwitchCompat.class).performClick();
+        JobTestSupport.tapOnWindow(screen.getWindow().getDecorView(), JobTestSupport.find(scanScreen, SwitchCompat.class));
         JobTestSupport.runFor(300);
         assertTrue("the field waits for the external scanner", field.isFocused() && field.getText().length() == 0);
         field.setText("P-000789");

@@ -115,11 +115,12 @@ public class ParameterFormJobTest {
         DateTimeDialogFragment picker = (DateTimeDialogFragment) template(screen).getChildFragmentManager().findFragmentByTag(DateTimeDialogFragment.TAG);
         DetailBinding2 dialog = DataBindingUtil.getBinding(picker.requireView());
         JobTestSupport.find(picker.requireView(), DatePicker.class).updateDate(2025, 5, 21);
-        dialog.hintText.performClick(); // the time label
+        View dialogWindow = picker.requireDialog().getWindow().getDecorView();
+        JobTestSupport.tapOnWindow(dialogWindow, dialog.hintText); // the time label
         TimePicker time = JobTestSupport.find(picker.requireView(), TimePicker.class);
         time.setHour(16);
         time.setMinute(45);
-        dialog.subtitleView.performClick(); // confirm
+        JobTestSupport.tapOnWindow(dialogWindow, dialog.subtitleView); // confirm
         assertTrue(runUntil(() -> !shows(screen, "Pick a time")));
         for (String label : new String[] {"Photos", "Caller", "Asset tag"}) {
             assertTrue(label, runUntil(() -> shows(screen, label)));
