@@ -2,6 +2,7 @@ package com.zennetec.mobilesky.jobs;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.view.View;
 import android.widget.DatePicker;
 import android.widget.TimePicker;
 
@@ -80,11 +81,12 @@ public class DateTimePickerJobTest {
         DateTimeDialogFragment dialog = (DateTimeDialogFragment) params.getChildFragmentManager().findFragmentByTag(DateTimeDialogFragment.TAG);
         DetailBinding2 picker = DataBindingUtil.getBinding(dialog.requireView());
         find(dialog.requireView(), DatePicker.class).updateDate(2025, 5, 21);
-        picker.hintText.performClick(); // the time label
+        View window = dialog.requireDialog().getWindow().getDecorView();
+        JobTestSupport.tapOnWindow(window, picker.hintText); // the time label
         TimePicker time = find(dialog.requireView(), TimePicker.class);
         time.setHour(16);
         time.setMinute(45);
-        picker.subtitleView.performClick(); // confirm
+        JobTestSupport.tapOnWindow(window, picker.subtitleView); // confirm
         runFor(200);
 
         assertTrue(runUntil(() -> form.fab.isShown()));

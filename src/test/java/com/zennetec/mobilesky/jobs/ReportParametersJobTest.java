@@ -80,8 +80,8 @@ public class ReportParametersJobTest {
         JobTestSupport.layOut(list);
         assertEquals(3, list.getChildCount());
         // The signature row is labelled.
-        View signature = JobTestSupport.findText(list, "Signed by caller");
-        assertTrue(signature != null && signature.isShown() && signature.getWidth() > 0 && signature.getHeight() > 0);
+        View window = screen.getWindow().getDecorView();
+        assertTrue(JobTestSupport.onWindow(window, "Signed by caller"));
         // The caller note is mandatory: no submit button until it is filled.
         assertNotEquals(View.VISIBLE, binding.fab.getVisibility());
         EditText note = JobTestSupport.find(list.getChildAt(0), EditText.class);
@@ -120,9 +120,9 @@ public class ReportParametersJobTest {
         assertTrue(instance.requests.contains("POST /api/now/sg/list?ListId=site"));
         View warehouse = JobTestSupport.findText(rows, "Warehouse");
         while (warehouse.getParent() != rows) warehouse = (View) warehouse.getParent();
-        warehouse.performClick();
-        JobTestSupport.runFor(200);
-        JobTestSupport.find(list.requireView(), com.google.android.material.floatingactionbutton.FloatingActionButton.class).performClick();
+        JobTestSupport.tapOnWindow(screen.getWindow().getDecorView(), warehouse);
+        JobTestSupport.tapOnWindow(screen.getWindow().getDecorView(),
+                JobTestSupport.find(list.requireView(), com.google.android.material.floatingactionbutton.FloatingActionButton.class));
 
         assertTrue(runUntil(screen::isFinishing));
         List<ParamValue<?>> values = ParamsActivity.getResultParamValues(shadowOf(screen).getResultIntent());
