@@ -59,11 +59,7 @@ public class AttachmentsJobTest {
         TabsActivity tabs = openAttachments();
         View cells = cellsPage(tabs);
         // The thumbnail isn't an image here: the row names the attachment.
-        assertTrue(runUntil(() -> {
-            JobTestSupport.layOut(cells);
-            View name = findText(cells, "printer.png");
-            return name != null && name.isShown() && name.getWidth() > 0;
-        }));
+        assertTrue(runUntil(() -> JobTestSupport.onWindow(tabs.getWindow().getDecorView(), "printer.png")));
         JobTestSupport.tap(cells, innerList(cells).getChildAt(0).findViewById(ViewIds.attachmentImage));
 
         Intent preview = shadowOf(tabs).getNextStartedActivity();
