@@ -164,8 +164,7 @@ class AttachmentUploader(
                 // e.g. 2500 ms becomes 2,500,000.
                 val durationInt = duration?.toLong()?.times(1000L)
 
-                // Any missing metadata fails the Single, which leads to the original file being
-                // deleted by the caller's error handler.
+                // Any missing metadata fails the Single, and the caller marks the file as failed.
                 if (width != null && height != null && rotation != null && durationInt != null) {
                     val task = VideoCompressTask(
                         inputFile,
@@ -463,18 +462,16 @@ class AttachmentUploader(
                         .subscribeOn(Schedulers.computation())
                         .map(
                             { file1: File ->
+                                // The original goes once compression made the copy that is uploaded; a file sent
+                                // as it is stays until its upload.
+                                if (file1 != file) {
+                                    Logger2.AppLogger.d("deleting file  " + uploadFile.fileName)
+                                    file.delete()
+                                }
                                 uploadFile.copy(file1.absolutePath, fileUploadId = UUID.randomUUID().toString(), fileSize = file1.length())
                             })
                         .onErrorReturnItem(
                             uploadFile.copy( error = errorMessage, fileUploadId = UUID.randomUUID().toString())
-                        )
-                        .doFinally(
-                            {
-                                Logger2.AppLogger.d("deleting file  " + uploadFile.fileName)
-                                // Runs on completion in either case, deleting the original path
-                                // even when compression produced a different file.
-                                file.delete()
-                            }
                         )
                 } else {
                     Logger2.AppLogger.d("validation fail for file with reason:  " + uploadFile.error)

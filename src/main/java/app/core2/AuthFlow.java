@@ -782,22 +782,17 @@ public class AuthFlow {
     }
 
     /**
-     * Uploads on the IO scheduler and reports the outcome to the listener as well as through the
-     * returned Single, which emits the upload id.
+     * Uploads on the IO scheduler and reports the outcome (with the uploaded file's path) to the listener on the main
+     * thread, where its screens' state is kept, as well as through the returned Single, which emits the upload id.
      */
     public Single<String> uploadAttachment(UrlModel urlModel, File file, String fileName, String contentType,
             String uploadId, LogSink listener) {
-        return Single.fromCallable(() -> {
-            String id = uploadId != null ? uploadId : UUID.randomUUID().toString();
-            try {
-                String result = uploadClient.uploadFile(urlModel, file, fileName, contentType, id);
-                listener.reportEvent(fileName, null, result);
-                return result;
-            } catch (Exception e) {
-                listener.reportError(file.getAbsolutePath(), id, null, e);
-                throw e;
-            }
-        }).subscribeOn(Schedulers.io());
+        String id = uploadId != null ? uploadId : UUID.randomUUID().toString();
+        return Single.fromCallable(() -> uploadClient.uploadFile(urlModel, file, fileName, contentType, id))
+                .subscribeOn(Schedulers.io())
+                .observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
+                .doOnSuccess(result -> listener.reportEvent(file.getAbsolutePath(), null, result))
+                .doOnError(e -> listener.reportError(file.getAbsolutePath(), id, null, e instanceof Exception ? (Exception) e : new Exception(e)));
     }
 
     /** Cancels the attachment upload with the given id. */

@@ -18,7 +18,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.zennetec.sdk.mam.ui.views.TextView;
 import com.zennetec.sdk.ui.views.NowImageView;
 
-import app.res.ResourceIds2;
 import app.state.ThemeColors;
 import app.upload2.UploadFile;
 
@@ -127,9 +126,8 @@ public abstract class ItemDetailBinding2 extends ViewDataBinding {
             @Nullable ViewGroup root,
             boolean attachToRoot,
             @NonNull Object component) {
-        // The cast holds only if ResourceIds2.item_detail is inflated into a subclass of this
-        // type; pointing it at another layout would fail here with ClassCastException.
-        return (ItemDetailBinding2) ViewDataBinding.inflateInternal(inflater, ResourceIds2.item_detail, root,
+        // The upload list's file row, bound by ParameterListBinding (item_detail is ItemDetailBinding3's action row).
+        return (ItemDetailBinding2) ViewDataBinding.inflateInternal(inflater, com.zennetec.mobilesky.R.layout.upload_file_item, root,
                 attachToRoot, component);
     }
 

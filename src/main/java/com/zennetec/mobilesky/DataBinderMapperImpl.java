@@ -397,6 +397,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   private static final int LAYOUT_BANNER_MODAL_LIST = 1500;
   private static final int LAYOUT_PARAMETER_SINGLE_SELECT_INPUT = 1510;
   private static final int LAYOUT_REFERENCE_INPUT = 1520;
+  private static final int LAYOUT_UPLOAD_FILE_ITEM = 1530;
 
   private static final int LAYOUT_FRAGMENT_OUTBOX = 1600;
   private static final int LAYOUT_SORT_OPTIONS_SHEET = 1700;
@@ -856,6 +857,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.banner_modal_list, LAYOUT_BANNER_MODAL_LIST);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.parameter_single_select_input, LAYOUT_PARAMETER_SINGLE_SELECT_INPUT);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.reference_input, LAYOUT_REFERENCE_INPUT);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.upload_file_item, LAYOUT_UPLOAD_FILE_ITEM);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.sort_options_sheet, LAYOUT_SORT_OPTIONS_SHEET);
     TAG_LOOKUP.put("layout/action_button_0", R.layout.action_button);
     TAG_LOOKUP.put("layout/action_button_item_0", R.layout.action_button_item);
@@ -1238,6 +1240,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     TAG_LOOKUP.put("layout/banner_modal_list_0", R.layout.banner_modal_list);
     TAG_LOOKUP.put("layout/parameter_single_select_input_0", R.layout.parameter_single_select_input);
     TAG_LOOKUP.put("layout/reference_input_0", R.layout.reference_input);
+    TAG_LOOKUP.put("layout/upload_file_item_0", R.layout.upload_file_item);
     TAG_LOOKUP.put("layout/sort_options_sheet_0", R.layout.sort_options_sheet);
   }
 
@@ -3157,6 +3160,11 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             return new app.databinding2.ParameterInputBinding16(component, view);
           }
           throw new IllegalArgumentException("The tag for reference_input is invalid. Received: " + tag);
+        case LAYOUT_UPLOAD_FILE_ITEM:
+          if ("layout/upload_file_item_0".equals(tag)) {
+            return new app.databinding2.ParameterListBinding(component, view);
+          }
+          throw new IllegalArgumentException("The tag for upload_file_item is invalid. Received: " + tag);
         case LAYOUT_SORT_OPTIONS_SHEET:
           if ("layout/sort_options_sheet_0".equals(tag)) {
             return new app.databinding2.SortOptionsSheetBinding(component, view);

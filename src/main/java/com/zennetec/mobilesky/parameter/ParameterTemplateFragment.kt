@@ -373,14 +373,24 @@ class ParameterTemplateFragment : BaseAttachmentFragment<ParameterViewModel>(), 
         return true
     }
 
+    /**
+     * The attachment sources the form starts hand their results to this fragment: a file picked from the gallery or
+     * the files is the form's, as the annotated photo is; the others (the camera's photo) go through [handleActionResult].
+     */
+    override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
+        if (requestCode == GALLERY_SOURCE || requestCode == FILES_SOURCE) onFileResult(data, resultCode)
+        else handleActionResult(requestCode, resultCode, data)
+    }
+
     /** Other results go to the attachment screen's upload handling. */
     fun onActivityResultDelegate(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
     }
 
-    /** Files picked for the form's attachments are queued on the view model. */
+    /** Files picked for the form's attachments are queued on the view model; a photo taken for them is no longer the current upload. */
     fun onFileResult(data: Intent?, resultCode: Int) {
         if (resultCode == Activity.RESULT_OK && data != null) {
+            setCurrentUploadId(null)
             val uris = ArrayList<Uri>()
             val clipData = data.clipData
             if (clipData != null) {
@@ -454,9 +464,8 @@ class ParameterTemplateFragment : BaseAttachmentFragment<ParameterViewModel>(), 
         setInputValue(input, format.format(calendar.time))
     }
 
-    override fun setInputReadOnly(name: String, isReadOnly: Boolean) {
-        parameterViewModel.setInputReadOnly(name, isReadOnly)
-    }
+    /** The attachment input's gallery button. */
+    override fun setInputReadOnly(name: String, isReadOnly: Boolean) = pickAttachment(name, isReadOnly, GALLERY_SOURCE)
 
     /** Opens the comment of [input] (the input action menu's comment entry). */
     override fun showInput(input: Input) {
@@ -477,12 +486,17 @@ class ParameterTemplateFragment : BaseAttachmentFragment<ParameterViewModel>(), 
         parameterViewModel.openInput(input)
     }
 
-    override fun setFieldReadOnly(name: String, isReadOnly: Boolean) {
-        parameterViewModel.setInputReadOnly(name, isReadOnly)
-    }
+    /** The attachment input's camera button. */
+    override fun setFieldReadOnly(name: String, isReadOnly: Boolean) = pickAttachment(name, isReadOnly, CAMERA_SOURCE)
 
-    override fun setFieldEditable(name: String, isReadOnly: Boolean) {
-        parameterViewModel.setInputReadOnly(name, isReadOnly)
+    /** The attachment input's files button. */
+    override fun setFieldEditable(name: String, isReadOnly: Boolean) = pickAttachment(name, isReadOnly, FILES_SOURCE)
+
+    /** Starts the attachment source (the app's attachment option of that id) for the input [name], unless it is read-only. */
+    private fun pickAttachment(name: String, isReadOnly: Boolean, source: Int) {
+        if (isReadOnly) return
+        parameterViewModel.setActiveAttachment(name)
+        parameterViewModel.userSession.selectOption(source)
     }
 
     override fun showMessage2(message: String) {
@@ -596,6 +610,9 @@ class ParameterTemplateFragment : BaseAttachmentFragment<ParameterViewModel>(), 
 
     companion object {
         private const val FILE_PICKER_REQUEST = 107
+        private const val CAMERA_SOURCE = 102
+        private const val GALLERY_SOURCE = 104
+        private const val FILES_SOURCE = 105
         private const val REQUEST_CAMERA_PERMISSION = 207
         private const val PROCESS_ATTACHMENTS_DIALOG_TAG = "process_attachments_dialog"
         private const val DATE_TIME_FORMAT = "yyyy-MM-dd HH:mm:ss"

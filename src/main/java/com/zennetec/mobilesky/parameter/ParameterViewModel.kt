@@ -67,6 +67,7 @@ import com.zennetec.mobilesky.ui.dynamic_menu.core.Tab
 import com.zennetec.mobilesky.utils.ActionManager
 import com.zennetec.mobilesky.utils.ActivityResultData
 import com.zennetec.mobilesky.utils.DocumentParamsFactory
+import com.zennetec.mobilesky.utils.FileUtils
 import com.zennetec.mobilesky.utils.LinkManager
 import com.zennetec.mobilesky.utils.PendingResultStore
 import com.zennetec.sdk.analytics.AppseeAnalytics
@@ -1113,9 +1114,19 @@ class ParameterViewModel internal constructor(
         return inputActionAttachmentCache.buildUploadedAttachments(targets)
     }
 
-    /** Queues files picked for the form's attachments; they are uploaded once the write back returns their targets. */
+    /**
+     * Queues files picked for the form's attachments; they are uploaded once the write back returns their targets.
+     * The attachment input they were picked for lists them (name, type and size), not yet uploaded.
+     */
     fun addPendingAttachments(uris: List<Uri>) {
         pendingAttachmentUris.addAll(uris)
+        val name = activeAttachment ?: return
+        val resolver = getApplication<Application>().contentResolver
+        val picked = uris.map { uri ->
+            val size = runCatching { resolver.openFileDescriptor(uri, "r")?.use { it.statSize } }.getOrNull() ?: 0L
+            AttachedFile(uri.toString(), resolver.getType(uri), size, FileUtils.getFileName(uri, resolver).orEmpty())
+        }
+        attachedFiles.value = attachedFiles.value.orEmpty() + (name to attachedFiles.value?.get(name).orEmpty() + picked)
     }
 
     fun onAttachmentsProcessed() {

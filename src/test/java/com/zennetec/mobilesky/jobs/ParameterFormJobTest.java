@@ -1,5 +1,10 @@
 package com.zennetec.mobilesky.jobs;
 
+import android.app.Activity;
+import android.content.ComponentName;
+import android.content.Intent;
+import android.content.IntentFilter;
+import android.net.Uri;
 import android.view.View;
 import android.widget.DatePicker;
 import android.widget.EditText;
@@ -11,6 +16,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.databinding2.DetailBinding2;
 import app.databinding2.ParameterBinding;
+import app.databinding2.ParameterInputBinding;
 import app.databinding2.ReportElementBinding;
 import app.picker.DateTimeDialogFragment;
 import com.zennetec.mobilesky.parameter.ParameterActivity;
@@ -20,7 +26,10 @@ import org.junit.After;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
 
 import static com.zennetec.mobilesky.jobs.JobTestSupport.findText;
 import static com.zennetec.mobilesky.jobs.JobTestSupport.runFor;
@@ -29,6 +38,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 /**
  * Job 30: an input form (a Parameter-template document, as ActionManager opens it with buildFormIntent)
@@ -130,6 +140,42 @@ public class ParameterFormJobTest {
         JobTestSupport.submitForm(screen);
         assertTrue(instance.sentForm(), instance.sentForm().contains("\"summary\":\"Broken chair\"") && instance.sentForm().contains("\"site\":\"s10\"")
                 && instance.sentForm().contains("\"due\":\"2025-06-21 16:45:00\""));
+    }
+
+    /**
+     * The attachment input's files button opens the device's file picker; the picked file is listed on the input and,
+     * once the write back names the input's upload target, uploaded there.
+     */
+    @Test
+    public void pickedFileIsUploadedWithTheForm() throws Exception {
+        ParameterActivity screen = openFormWithAction("[{\"Id\":\"p1\",\"Title\":\"Request\",\"Sections\":[{\"Id\":\"s1\",\"Inputs\":["
+                + "{\"Id\":\"photos\",\"Name\":\"photos\",\"Label\":\"Photos\",\"Type\":\"attachment\"}]}]}]");
+        instance.answers.put("/api/now/sg/writeback", "{\"Alerts\":[{\"Body\":\"Request sent\",\"Type\":\"info\"}],\"DismissScreen\":true,"
+                + "\"Attachments\":{\"photos\":{\"AttachmentUploadURL\":{\"RedirectURL\":\"/api/now/sg/attachment/form-30/photos\"}}}}");
+        Robolectric.setupContentProvider(AttachmentsJobTest.Picked.class, "com.example.files");
+        ComponentName picker = new ComponentName("com.example.files", "com.example.files.Pick");
+        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).addActivityIfNotPresent(picker);
+        IntentFilter getContent = new IntentFilter(Intent.ACTION_GET_CONTENT);
+        getContent.addCategory(Intent.CATEGORY_DEFAULT);
+        getContent.addCategory(Intent.CATEGORY_OPENABLE);
+        getContent.addDataType("*/*");
+        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).addIntentFilterForActivity(picker, getContent);
+
+        View window = screen.getWindow().getDecorView();
+        template(screen).requireView().requestLayout(); // laid out on the window again, at its own size
+        View row = findText(pages(screen), "Photos");
+        while (DataBindingUtil.getBinding(row) == null) row = (View) row.getParent();
+        JobTestSupport.tapOnWindow(window, ((ParameterInputBinding) DataBindingUtil.getBinding(row)).statusIcon); // files
+        ShadowActivity.IntentForResult pick = shadowOf(screen).getNextStartedActivityForResult();
+        assertEquals(Intent.ACTION_GET_CONTENT, pick.intent.getAction());
+        shadowOf(screen).receiveResult(pick.intent, Activity.RESULT_OK, new Intent().setData(Uri.parse("content://com.example.files/notes.txt")));
+        assertTrue(runUntil(() -> JobTestSupport.onWindow(window, "notes.txt")));
+
+        JobTestSupport.tapOnWindow(window, JobTestSupport.shownText(window, "Send"));
+        assertTrue(instance.requests.toString(), runUntil(() -> instance.requests.stream().anyMatch(r -> r.startsWith("POST /api/now/sg/attachment/form-30/photos"))));
+        String upload = instance.requests.stream().filter(r -> r.startsWith("POST /api/now/sg/attachment/form-30/photos")).findFirst().get();
+        assertTrue(instance.bodies.get(instance.requests.indexOf(upload)).contains("Printer fixed"));
+        assertTrue(instance.requests.indexOf("POST /api/now/sg/writeback?ActionId=send30") < instance.requests.indexOf(upload));
     }
 
     /** Next shows the second page (the first page's start section cancels, later ones go back); Previous returns. */
