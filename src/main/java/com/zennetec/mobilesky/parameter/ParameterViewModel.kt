@@ -636,16 +636,7 @@ class ParameterViewModel internal constructor(
     fun areActionsEnabled(actions: List<ParameterAction?>?): Boolean = !writeBackInProgress && hasParameterActions(actions)
     fun shouldDim(actions: List<ParameterAction?>?): Boolean = writeBackInProgress && hasParameterActions(actions)
     fun isInputEnabled(actions: List<ParameterAction?>?): Boolean = !writeBackInProgress
-    fun isInputEnabled(input: Input): Boolean =
-        !writeBackInProgress && (readOnlyOverrides[input.name] ?: input.readOnly) == false
-
-    /** Read-only state set by the form at run time; it overrides the template's ReadOnly. */
-    private val readOnlyOverrides = HashMap<String?, Boolean>()
-
-    fun setInputReadOnly(name: String?, readOnly: Boolean) {
-        readOnlyOverrides[name] = readOnly
-        name?.let { notifyChanged(it) }
-    }
+    fun isInputEnabled(input: Input): Boolean = !writeBackInProgress && !input.readOnly
 
     fun updateParameterAction(shouldShowMask: Boolean, action: ParameterAction?) {
         showMask = shouldShowMask
