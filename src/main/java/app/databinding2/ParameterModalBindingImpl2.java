@@ -68,7 +68,7 @@ public class ParameterModalBindingImpl2 extends ParamsSearchBinding {
     // onFieldChange, which are 0 to 4.
     super(bindingComponent, root, 5
       , (ButtonStyleBinding) bindings[17]
-      , (RecyclerView) bindings[10]
+      , (RecyclerView) bindings[11]
       , (View) bindings[3]
       , (TextView) bindings[8]
       , (View) bindings[7]
@@ -80,7 +80,7 @@ public class ParameterModalBindingImpl2 extends ParamsSearchBinding {
       , (ConstraintLayout) bindings[4]
       , (ButtonStyleBinding) bindings[18]
       , (TitleGroupBinding) bindings[16]
-      , (RecyclerView) bindings[11]
+      , (RecyclerView) bindings[10]
       , (View) bindings[5]
       , (ConstraintLayout) bindings[0]
       , (LinearLayout) bindings[14]
@@ -667,8 +667,8 @@ public class ParameterModalBindingImpl2 extends ParamsSearchBinding {
         this.inputRow.setEnabled(false);
     }
     if ((dirtyFlags & 0x6840L) != 0) {
-        this.selectedReferenceListRecycler.setVisibility(suggestionVisibility);
-        this.allReferenceListRecycler.setVisibility(listVisibility);
+        this.allReferenceListRecycler.setVisibility(suggestionVisibility);
+        this.selectedReferenceListRecycler.setVisibility(listVisibility);
     }
     if ((dirtyFlags & 0x4840L) != 0) {
         ViewAdapters.setVisible(this.hint, hintVisible);

@@ -94,7 +94,7 @@ public final class R2 {
         public static int layoutRecycler = com.zennetec.mobilesky.R.layout.layoutRecycler;
         public static int layoutSortOption = com.zennetec.mobilesky.R.layout.layoutSortOption;
         public static int pieChartLayout = com.zennetec.mobilesky.R.layout.pieChartLayout;
-        public static int radio_option = com.zennetec.mobilesky.R.layout.radio_option;
+        public static int radio_option = com.zennetec.mobilesky.R.layout.reference_radio_option;
         public static int row_push_notification_content = com.zennetec.mobilesky.R.id.row_push_notification_content;
         public static int screen_header = com.zennetec.mobilesky.R.layout.search_autocomplete_header;
         public static int settingsRow = com.zennetec.mobilesky.R.layout.settingsRow;

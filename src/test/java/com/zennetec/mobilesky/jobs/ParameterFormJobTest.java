@@ -18,6 +18,8 @@ import app.databinding2.DetailBinding2;
 import app.databinding2.ParameterBinding;
 import app.databinding2.ParameterInputBinding;
 import app.databinding2.ReportElementBinding;
+import app.databinding2.SectionBinding4;
+import app.di.screens.ReferenceListFragment;
 import app.picker.DateTimeDialogFragment;
 import com.zennetec.mobilesky.parameter.ParameterActivity;
 import com.zennetec.mobilesky.parameter.ParameterTemplateFragment;
@@ -85,7 +87,8 @@ public class ParameterFormJobTest {
 
     /**
      * A form with text, choice, date, attachment, reference and barcode inputs lays them all out; the typed text, the
-     * choice picked from the choice's "see all" list and the picked date and time are sent.
+     * choice picked from the choice's "see all" list, the picked date and time and the record picked from the reference
+     * input's list (which the instance answers) are sent.
      */
     @Test
     public void formOfEveryKindSendsItsValues() throws Exception {
@@ -138,9 +141,43 @@ public class ParameterFormJobTest {
             assertTrue(label, shown.isShown() && shown.getWidth() > 0 && shown.getHeight() > 0);
         }
 
+        // The reference row opens the picker with the instance's records; the tapped record is the row's value.
+        instance.answers.put("/api/now/sg/reference_list", "{\"Document\":{\"Content\":{\"Template\":{\"ItemViews\":[{\"Id\":\"v1\","
+                + "\"RootView\":{\"Id\":\"root\",\"Type\":\"ViewGroup\",\"Children\":[{\"Type\":\"Text\",\"Id\":\"name\",\"CellId\":\"name\"}]}}],"
+                + "\"Groups\":[{\"Id\":\"g1\",\"IsLast\":true,\"Items\":[" + caller("u7", "Beth Anglin") + "," + caller("u8", "Fred Luddy") + "]}]}}}}");
+        View window = screen.getWindow().getDecorView();
+        JobTestSupport.tapOnWindow(window, swipeTo(screen, "Caller").footer);
+        assertTrue(instance.requests.toString(), runUntil(() -> JobTestSupport.onWindow(window, "Fred Luddy")));
+        JobTestSupport.tapOnWindow(window, JobTestSupport.shownText(window, "Fred Luddy"));
+        assertTrue(runUntil(() -> JobTestSupport.fragment(screen.getSupportFragmentManager(), ReferenceListFragment.class) == null
+                && template(screen) != null && template(screen).getView() != null));
+        assertEquals("Fred Luddy", swipeTo(screen, "Caller").caption.getText().toString());
+
         JobTestSupport.submitForm(screen);
         assertTrue(instance.sentForm(), instance.sentForm().contains("\"summary\":\"Broken chair\"") && instance.sentForm().contains("\"site\":\"s10\"")
-                && instance.sentForm().contains("\"due\":\"2025-06-21 16:45:00\""));
+                && instance.sentForm().contains("\"due\":\"2025-06-21 16:45:00\"") && instance.sentForm().contains("\"caller\":\"u8\""));
+    }
+
+    /** Swipes the form's pages up until the reference row under the label shows whole on the window. */
+    private static SectionBinding4 swipeTo(ParameterActivity screen, String label) throws InterruptedException {
+        View window = screen.getWindow().getDecorView();
+        template(screen).requireView().requestLayout(); // laid out on the window again, at its own size
+        for (int swipe = 0; swipe < 60; swipe++) {
+            View shown = JobTestSupport.onWindow(window, label) ? JobTestSupport.shownText(window, label) : null;
+            while (shown != null && !(DataBindingUtil.getBinding(shown) instanceof SectionBinding4)) {
+                shown = shown.getParent() instanceof View ? (View) shown.getParent() : null;
+            }
+            SectionBinding4 row = shown == null ? null : DataBindingUtil.getBinding(shown);
+            android.graphics.Rect visible = new android.graphics.Rect();
+            if (row != null && row.footer.getGlobalVisibleRect(visible) && visible.height() == row.footer.getHeight()) return row;
+            pages(screen).scrollBy(0, 60);
+        }
+        throw new AssertionError(label + " does not show on the window");
+    }
+
+    /** A record of the reference list: its id, and its name as its display value and its one cell. */
+    private static String caller(String id, String name) {
+        return "{\"Id\":\"" + id + "\",\"ViewId\":\"v1\",\"DisplayValue\":\"" + name + "\",\"Cells\":[{\"Type\":\"Text\",\"Id\":\"name\",\"Value\":\"" + name + "\"}]}";
     }
 
     /**
