@@ -781,9 +781,13 @@ public class AuthFlow {
         fileDownloader.cancelDownload(urlModel.getFullUrl());
     }
 
+    /** Uploads started and not yet ended; the listener of the last one to end hears that all are done (flush). */
+    private final java.util.concurrent.atomic.AtomicInteger runningUploads = new java.util.concurrent.atomic.AtomicInteger();
+
     /**
-     * Uploads on the IO scheduler and reports the outcome (with the uploaded file's path) to the listener on the main
-     * thread, where its screens' state is kept, as well as through the returned Single, which emits the upload id.
+     * Uploads on the IO scheduler and reports the outcome (the uploaded file's path, the server's reply, the upload
+     * id) to the listener on the main thread, where its screens' state is kept, then flush once no upload is left
+     * running, as well as through the returned Single, which emits the upload id.
      */
     public Single<String> uploadAttachment(UrlModel urlModel, File file, String fileName, String contentType,
             String uploadId, LogSink listener) {
@@ -791,8 +795,11 @@ public class AuthFlow {
         return Single.fromCallable(() -> uploadClient.uploadFile(urlModel, file, fileName, contentType, id))
                 .subscribeOn(Schedulers.io())
                 .observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
-                .doOnSuccess(result -> listener.reportEvent(file.getAbsolutePath(), null, result))
-                .doOnError(e -> listener.reportError(file.getAbsolutePath(), id, null, e instanceof Exception ? (Exception) e : new Exception(e)));
+                .doOnSuccess(reply -> listener.reportEvent(file.getAbsolutePath(), reply, id))
+                .doOnError(e -> listener.reportError(file.getAbsolutePath(), id, null, e instanceof Exception ? (Exception) e : new Exception(e)))
+                .doOnSubscribe(started -> runningUploads.incrementAndGet())
+                .doFinally(() -> { if (runningUploads.decrementAndGet() == 0) listener.flush(); })
+                .map(reply -> id);
     }
 
     /** Cancels the attachment upload with the given id. */

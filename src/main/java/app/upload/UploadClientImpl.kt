@@ -21,7 +21,7 @@ class UploadClientImpl(context: Context, private val client: OkHttpClient) : Upl
     private val uploads = ConcurrentHashMap<String, Call>()
 
     /**
-     * Blocks until the server answers and returns the upload id; a non-2xx answer throws.
+     * Blocks until the server answers and returns its reply (the body); a non-2xx answer throws.
      */
     @Throws(Exception::class)
     override fun uploadFile(urlModel: UrlModel, file: File, filename: String, contentType: String, fileUploadId: String): String {
@@ -37,15 +37,15 @@ class UploadClientImpl(context: Context, private val client: OkHttpClient) : Upl
         val call = client.newCall(request)
         uploads[fileUploadId] = call
         try {
-            call.execute().use { response ->
+            return call.execute().use { response ->
                 if (!response.isSuccessful) {
                     throw IOException("Upload of $filename failed with HTTP ${response.code}")
                 }
+                response.body?.string().orEmpty()
             }
         } finally {
             uploads.remove(fileUploadId)
         }
-        return fileUploadId
     }
 
     override fun cancelUpload(uploadID: String?) {

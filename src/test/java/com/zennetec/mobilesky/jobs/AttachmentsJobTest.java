@@ -160,6 +160,7 @@ public class AttachmentsJobTest {
         instance.answers.put("/api/now/sg/document", "{\"Id\":\"form-21\",\"Content\":{\"Template\":{\"Type\":\"Form\","
                 + "\"Id\":\"form-21\",\"Title\":\"INC0010021\",\"FormTemplates\":[],\"Buttons\":[{\"Title\":\"Add attachment\","
                 + "\"Action\":{\"Type\":\"Attachment\",\"Attachment\":{\"AttachmentUploadURL\":{\"RedirectURL\":\"/api/now/sg/attachment/incident/r1\"}}}}]}}}");
+        instance.answers.put("/api/now/sg/attachment/incident/r1", "{\"result\":{\"sys_id\":\"a1\"},\"session\":{\"notifications\":[]}}");
         instance.select();
         Robolectric.setupContentProvider(Picked.class, "com.example.files");
         android.content.ComponentName picker = new android.content.ComponentName("com.example.files", "com.example.files.Pick");

@@ -74,6 +74,7 @@ public class ImageAnnotationJobTest {
         instance.answers.put("/api/now/sg/document", "{\"Id\":\"form-38\",\"Content\":{\"Template\":{\"Type\":\"Form\","
                 + "\"Id\":\"form-38\",\"Title\":\"INC0010038\",\"FormTemplates\":[],\"Buttons\":[{\"Title\":\"Add photo\","
                 + "\"Action\":{\"Type\":\"Attachment\",\"Attachment\":{\"AttachmentUploadURL\":{\"RedirectURL\":\"/api/now/sg/attachment/incident/r38\"}}}}]}}}");
+        instance.answers.put("/api/now/sg/attachment/incident/r38", "{\"result\":{\"sys_id\":\"a1\"},\"session\":{\"notifications\":[]}}");
         instance.select();
         Application app = RuntimeEnvironment.getApplication();
         shadowOf(app).grantPermissions(Manifest.permission.CAMERA);

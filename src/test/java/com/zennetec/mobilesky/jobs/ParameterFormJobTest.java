@@ -153,6 +153,7 @@ public class ParameterFormJobTest {
                 + "{\"Id\":\"photos\",\"Name\":\"photos\",\"Label\":\"Photos\",\"Type\":\"attachment\"}]}]}]");
         instance.answers.put("/api/now/sg/writeback", "{\"Alerts\":[{\"Body\":\"Request sent\",\"Type\":\"info\"}],\"DismissScreen\":true,"
                 + "\"Attachments\":{\"photos\":{\"AttachmentUploadURL\":{\"RedirectURL\":\"/api/now/sg/attachment/form-30/photos\"}}}}");
+        instance.answers.put("/api/now/sg/attachment/form-30/photos", "{\"result\":{\"file_name\":\"notes.txt\",\"sys_id\":\"a30\"},\"session\":{\"notifications\":[]}}");
         Robolectric.setupContentProvider(AttachmentsJobTest.Picked.class, "com.example.files");
         ComponentName picker = new ComponentName("com.example.files", "com.example.files.Pick");
         shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).addActivityIfNotPresent(picker);
@@ -177,6 +178,52 @@ public class ParameterFormJobTest {
         String upload = instance.requests.stream().filter(r -> r.startsWith("POST /api/now/sg/attachment/form-30/photos")).findFirst().get();
         assertTrue(instance.bodies.get(instance.requests.indexOf(upload)).contains("Printer fixed"));
         assertTrue(instance.requests.indexOf("POST /api/now/sg/writeback?ActionId=send30") < instance.requests.indexOf(upload));
+        // The upload dialog closes once the upload is through, and the write back's DismissScreen closes the form.
+        assertTrue(runUntil(screen::isFinishing));
+    }
+
+    /**
+     * The attachment input's camera button starts the camera with the app's provider address; the photo goes on to the
+     * annotation screen, and the annotated photo comes back to the form and is listed on the input.
+     */
+    @Test
+    public void cameraPhotoIsAnnotatedAndListedOnTheInput() throws Exception {
+        ParameterActivity screen = openFormWithAction("[{\"Id\":\"p1\",\"Title\":\"Request\",\"Sections\":[{\"Id\":\"s1\",\"Inputs\":["
+                + "{\"Id\":\"photos\",\"Name\":\"photos\",\"Label\":\"Photos\",\"Type\":\"attachment\"}]}]}]");
+        android.app.Application app = RuntimeEnvironment.getApplication();
+        shadowOf(app).grantPermissions(android.Manifest.permission.CAMERA);
+        ComponentName camera = new ComponentName("com.example.camera", "com.example.camera.Capture");
+        shadowOf(app.getPackageManager()).addActivityIfNotPresent(camera);
+        IntentFilter capture = new IntentFilter(android.provider.MediaStore.ACTION_IMAGE_CAPTURE);
+        capture.addCategory(Intent.CATEGORY_DEFAULT);
+        shadowOf(app.getPackageManager()).addIntentFilterForActivity(camera, capture);
+
+        View window = screen.getWindow().getDecorView();
+        template(screen).requireView().requestLayout();
+        View row = findText(pages(screen), "Photos");
+        while (DataBindingUtil.getBinding(row) == null) row = (View) row.getParent();
+        JobTestSupport.tapOnWindow(window, ((ParameterInputBinding) DataBindingUtil.getBinding(row)).helpIcon); // camera
+        ShadowActivity.IntentForResult shot = shadowOf(screen).getNextStartedActivityForResult();
+        assertEquals(android.provider.MediaStore.ACTION_IMAGE_CAPTURE, shot.intent.getAction());
+        Uri output = shot.intent.getParcelableExtra(android.provider.MediaStore.EXTRA_OUTPUT);
+        Robolectric.buildContentProvider(androidx.core.content.FileProvider.class).create(app.getPackageManager()
+                .resolveContentProvider(output.getAuthority(), android.content.pm.PackageManager.GET_META_DATA));
+        android.graphics.Bitmap picture = android.graphics.Bitmap.createBitmap(64, 48, android.graphics.Bitmap.Config.ARGB_8888);
+        try (java.io.OutputStream out = app.getContentResolver().openOutputStream(output)) {
+            picture.compress(android.graphics.Bitmap.CompressFormat.JPEG, 90, out);
+        }
+        shadowOf(screen).receiveResult(shot.intent, Activity.RESULT_OK, null);
+
+        ShadowActivity.IntentForResult markup = JobTestSupport.startedForResult(screen,
+                com.zennetec.mobilesky.ui.imageannotation.ImageAnnotationActivity.class);
+        Activity annotation = Robolectric.buildActivity(com.zennetec.mobilesky.ui.imageannotation.ImageAnnotationActivity.class, markup.intent).setup().get();
+        assertTrue(runUntil(() -> JobTestSupport.onWindow(annotation.getWindow().getDecorView(), "Done")));
+        JobTestSupport.tap(annotation.getWindow().getDecorView(), "Done");
+        assertTrue(runUntil(annotation::isFinishing));
+        Intent annotated = shadowOf(annotation).getResultIntent();
+        shadowOf(screen).receiveResult(markup.intent, shadowOf(annotation).getResultCode(), annotated);
+        String name = annotated.getData().getLastPathSegment();
+        assertTrue(name, runUntil(() -> JobTestSupport.onWindow(window, name)));
     }
 
     /** Next shows the second page (the first page's start section cancels, later ones go back); Previous returns. */
