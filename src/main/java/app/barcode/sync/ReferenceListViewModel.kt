@@ -92,11 +92,11 @@ class ReferenceListViewModel(
             params: LoadInitialParams<ReferencePagingKey>,
             callback: LoadInitialCallback<ReferencePagingKey, ReferenceListItem>,
         ) {
-            disposables.add(
-                fetch(null).subscribe(
-                    { response -> callback.onResult(sgvItemMapper.buildItems(response), null, nextKey(response)) },
-                    { error -> AppLogger.error(error, "Reference list failed to load") },
-                ),
+            // Loaded before the list is handed out (Paging 2 builds it here, off the main thread), so a list comes
+            // with its first page and its size tells whether anything was found.
+            fetch(null).blockingSubscribe(
+                { response -> callback.onResult(sgvItemMapper.buildItems(response), null, nextKey(response)) },
+                { error -> AppLogger.error(error, "Reference list failed to load") },
             )
         }
 

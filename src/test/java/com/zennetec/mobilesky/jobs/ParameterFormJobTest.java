@@ -17,6 +17,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.databinding2.DetailBinding2;
 import app.databinding2.ParameterBinding;
 import app.databinding2.ParameterInputBinding;
+import app.databinding2.ParamsSearchBinding;
 import app.databinding2.ReportElementBinding;
 import app.databinding2.SectionBinding4;
 import app.di.screens.ReferenceListFragment;
@@ -156,6 +157,45 @@ public class ParameterFormJobTest {
         JobTestSupport.submitForm(screen);
         assertTrue(instance.sentForm(), instance.sentForm().contains("\"summary\":\"Broken chair\"") && instance.sentForm().contains("\"site\":\"s10\"")
                 && instance.sentForm().contains("\"due\":\"2025-06-21 16:45:00\"") && instance.sentForm().contains("\"caller\":\"u8\""));
+    }
+
+    /**
+     * A reference input with EnableSearch: its picker's search field sends the typed text to the instance, which lists
+     * only the records matching it; the toolbar's back closes the picker and leaves the input as it was.
+     */
+    @Test
+    public void referenceSearchListsTheMatchingRecordAndBackLeavesTheInput() throws Exception {
+        ParameterActivity screen = openFormWithAction("[{\"Id\":\"p1\",\"Title\":\"Request\",\"Sections\":[{\"Id\":\"s1\",\"Inputs\":[" + REASON + ","
+                + "{\"Id\":\"caller\",\"Name\":\"caller\",\"Label\":\"Caller\",\"Type\":\"reference\",\"Placeholder\":\"Pick a caller\","
+                + "\"Attributes\":{\"EnableSearch\":\"true\"}}]}]}]");
+        instance.replies.put("/api/now/sg/reference_list", sent -> {
+            com.google.gson.JsonElement text = com.google.gson.JsonParser.parseString(sent).getAsJsonObject().get("TextSearch");
+            String typed = text == null ? "" : text.getAsString();
+            StringBuilder items = new StringBuilder();
+            for (String[] record : new String[][] {{"u7", "Beth Anglin"}, {"u8", "Fred Luddy"}}) {
+                if (record[1].toLowerCase().contains(typed.toLowerCase())) items.append(items.length() == 0 ? "" : ",").append(caller(record[0], record[1]));
+            }
+            return "{\"Document\":{\"Content\":{\"Template\":{\"ItemViews\":[{\"Id\":\"v1\",\"RootView\":{\"Id\":\"root\",\"Type\":\"ViewGroup\","
+                    + "\"Children\":[{\"Type\":\"Text\",\"Id\":\"name\",\"CellId\":\"name\"}]}}],\"Groups\":[{\"Id\":\"g1\",\"IsLast\":true,\"Items\":[" + items + "]}]}}}}";
+        });
+        View window = screen.getWindow().getDecorView();
+        String unpicked = swipeTo(screen, "Caller").caption.getText().toString();
+        JobTestSupport.tapOnWindow(window, swipeTo(screen, "Caller").footer);
+        assertTrue(instance.requests.toString(), runUntil(() -> JobTestSupport.onWindow(window, "Beth Anglin")));
+
+        ParamsSearchBinding picker = DataBindingUtil.getBinding(JobTestSupport.fragment(screen.getSupportFragmentManager(), ReferenceListFragment.class).requireView());
+        JobTestSupport.tapOnWindow(window, picker.searchView.getSearchEditText());
+        picker.searchView.getSearchEditText().setText("fred");
+        picker.searchView.getSearchEditText().onEditorAction(android.view.inputmethod.EditorInfo.IME_ACTION_SEARCH);
+        assertTrue(instance.requests.toString(), runUntil(() -> !JobTestSupport.onWindow(window, "Beth Anglin")
+                && JobTestSupport.onWindow(window, "Fred Luddy")));
+        assertTrue(instance.bodies.get(instance.bodies.size() - 1).contains("\"TextSearch\":\"fred\""));
+
+        assertTrue(JobTestSupport.onWindow(window, picker.inputRow.valueText) && "Caller".contentEquals(picker.inputRow.valueText.getText()));
+        JobTestSupport.tapOnWindow(window, picker.inputRow.iconView); // the toolbar's back
+        assertTrue(runUntil(() -> JobTestSupport.fragment(screen.getSupportFragmentManager(), ReferenceListFragment.class) == null
+                && template(screen) != null && template(screen).getView() != null));
+        assertEquals(unpicked, swipeTo(screen, "Caller").caption.getText().toString());
     }
 
     /** Swipes the form's pages up until the reference row under the label shows whole on the window. */
