@@ -50,11 +50,19 @@ public class MultiGroupScanJobTest {
             BarcodeScanJobTest.scan(screen, code);
             JobTestSupport.runFor(300);
         }
-        // The section's scan sheet lists the group's inputs, each row laid out with its label.
+        // The section's scan sheet lists the group's inputs under its tabs, each row shown on the window with its label.
         View form = screen.getWindow().getDecorView();
-        JobTestSupport.layOut(form);
         for (String label : new String[] {"Asset tag", "Serial"}) {
-            assertTrue(label, JobTestSupport.findText(form, label).isShown());
+            assertTrue(label, JobTestSupport.onWindow(form, label));
+            View labelView = JobTestSupport.shownText(form, label);
+            View sheet = labelView;
+            while (!(sheet instanceof androidx.cardview.widget.CardView)) sheet = (View) sheet.getParent();
+            View tabs = JobTestSupport.find(sheet, com.google.android.material.tabs.TabLayout.class);
+            android.graphics.Rect tabsAt = new android.graphics.Rect();
+            android.graphics.Rect labelAt = new android.graphics.Rect();
+            tabs.getGlobalVisibleRect(tabsAt);
+            labelView.getGlobalVisibleRect(labelAt);
+            assertTrue(label + " under the tabs", labelAt.top >= tabsAt.bottom);
         }
         JobTestSupport.submitForm(screen);
         String sent = instance.sentForm();
