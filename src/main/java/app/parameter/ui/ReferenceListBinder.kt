@@ -127,12 +127,12 @@ class ReferenceListBinder(
             // bind can run many times on a recycled holder. Removing the old observers first keeps
             // one counter per bind, so hint counts do not add up across binds.
             searchResults.removeObservers(it)
-            searchResults.observe(it, object: Observer<PagedList<ReferenceListItem>> {
+            searchResults.observe(it, object: Observer<PagedList<ReferenceListItem>?> {
                 // The counter is fresh for each bind. With hintThreshold() equal to 2, the second
                 // real list delivered in this bind shows the hint.
                 private var changeCount = 0
                 @SuppressLint("RestrictedApi")
-                override fun onChanged(t: PagedList<ReferenceListItem>) {
+                override fun onChanged(t: PagedList<ReferenceListItem>?) {
                     //skip InitialPagedList
                     if(t is InitialPagedList<*, *>) {
                     return

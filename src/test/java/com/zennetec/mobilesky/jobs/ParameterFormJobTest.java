@@ -198,6 +198,23 @@ public class ParameterFormJobTest {
         assertEquals(unpicked, swipeTo(screen, "Caller").caption.getText().toString());
     }
 
+    /** A page holding only a reference input lists the instance's records in place; the tapped record is sent. */
+    @Test
+    public void referenceAloneOnItsPageListsTheRecordsInPlace() throws Exception {
+        instance = new JobTestSupport.Instance();
+        instance.answers.put("/api/now/sg/reference_list", "{\"Document\":{\"Content\":{\"Template\":{\"ItemViews\":[{\"Id\":\"v1\","
+                + "\"RootView\":{\"Id\":\"root\",\"Type\":\"ViewGroup\",\"Children\":[{\"Type\":\"Text\",\"Id\":\"name\",\"CellId\":\"name\"}]}}],"
+                + "\"Groups\":[{\"Id\":\"g1\",\"IsLast\":true,\"Items\":[" + caller("u7", "Beth Anglin") + "," + caller("u8", "Fred Luddy") + "]}]}}}}");
+        ParameterActivity screen = JobTestSupport.openForm(instance, "[{\"Id\":\"p1\",\"Title\":\"Request\",\"Sections\":[{\"Id\":\"s1\",\"Inputs\":["
+                + "{\"Id\":\"caller\",\"Name\":\"caller\",\"Label\":\"Caller\",\"Type\":\"reference\",\"Placeholder\":\"Pick a caller\"}]}]}]");
+        View window = screen.getWindow().getDecorView();
+        assertTrue(instance.requests.toString(), runUntil(() -> JobTestSupport.onWindow(window, "Fred Luddy")));
+        JobTestSupport.tapOnWindow(window, JobTestSupport.shownText(window, "Fred Luddy"));
+        JobTestSupport.tapOnWindow(window, JobTestSupport.shownText(window, "Send"));
+        assertTrue(runUntil(screen::isFinishing));
+        assertTrue(instance.sentForm(), instance.sentForm().contains("\"caller\":\"u8\""));
+    }
+
     /** Swipes the form's pages up until the reference row under the label shows whole on the window. */
     private static SectionBinding4 swipeTo(ParameterActivity screen, String label) throws InterruptedException {
         View window = screen.getWindow().getDecorView();
