@@ -201,7 +201,7 @@ public class ParameterFormJobTest {
     /** Swipes the form's pages up until the reference row under the label shows whole on the window. */
     private static SectionBinding4 swipeTo(ParameterActivity screen, String label) throws InterruptedException {
         View window = screen.getWindow().getDecorView();
-        template(screen).requireView().requestLayout(); // laid out on the window again, at its own size
+        pages(screen).requestLayout(); // laid out on the window again, at its own size (layOut sized the list alone)
         for (int swipe = 0; swipe < 60; swipe++) {
             View shown = JobTestSupport.onWindow(window, label) ? JobTestSupport.shownText(window, label) : null;
             while (shown != null && !(DataBindingUtil.getBinding(shown) instanceof SectionBinding4)) {
@@ -312,6 +312,9 @@ public class ParameterFormJobTest {
         ParameterBinding footer = DataBindingUtil.getBinding(template(screen).requireView());
         assertEquals("Cancel", footer.startSection.button.getText().toString());
         assertEquals("Next", footer.endSection.button.getText().toString());
+        android.graphics.Rect bar = new android.graphics.Rect(), list = new android.graphics.Rect(), send = new android.graphics.Rect();
+        pages(screen).requestLayout(); // laid out on the window again, at its own size (openForm sized the form alone)
+        assertTrue("the toolbar heads the pages, Send lies under them", JobTestSupport.onWindow(screen.getWindow().getDecorView(), footer.footerSection.button) && footer.emptyState.getRoot().getGlobalVisibleRect(bar) && pages(screen).getGlobalVisibleRect(list) && footer.footerSection.button.getGlobalVisibleRect(send) && bar.bottom <= list.top && list.bottom <= send.top);
 
         footer.endSection.button.performClick();
         assertTrue(runUntil(() -> shows(screen, "Phone number")));
