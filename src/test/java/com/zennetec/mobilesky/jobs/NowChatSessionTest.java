@@ -67,6 +67,9 @@ public class NowChatSessionTest {
     private volatile boolean subscribed;
     /** The long polls since the chat subscribed: the bus hands out its messages from the second on, as the app attaches its listener after the subscribe. */
     private volatile int pollsSinceSubscribed;
+    /** The agent's answers to what the user sent: the bus takes them from the second poll after the send, as an agent answers after the send's own answer. */
+    private final Queue<String> answers = new ConcurrentLinkedQueue<>();
+    private volatile int pollsSinceSent;
 
     @BeforeClass
     public static void freshProcess() throws Exception {
@@ -89,6 +92,7 @@ public class NowChatSessionTest {
         StringBuilder answer = new StringBuilder("[{\"channel\":\"/meta/connect\",\"successful\":true,\"advice\":{\"interval\":50},"
                 + "\"ext\":{\"glide.session.status\":\"session.logged.in\",\"glide.amb.active\":true}}");
         if (subscribed) pollsSinceSubscribed++;
+        if (!answers.isEmpty() && ++pollsSinceSent > 1) for (String reply; (reply = answers.poll()) != null; ) bus.add(reply);
         for (String message; pollsSinceSubscribed > 1 && (message = bus.poll()) != null; ) answer.append(',').append(message);
         return answer.append(']').toString();
     }
@@ -149,7 +153,7 @@ public class NowChatSessionTest {
         withAiChat();
         instance.replies.put("/amb", this::amb);
         instance.replies.put("/api/now/v1/cs_message", sent -> {
-            if (sent.contains("\"value\":\"My printer is jammed\"")) bus.add(agent("m3", "{\"uiType\":\"OutputText\",\"value\":\"Restart the printer\"}"));
+            if (sent.contains("\"value\":\"My printer is jammed\"")) answers.add(agent("m3", "{\"uiType\":\"OutputText\",\"value\":\"Restart the printer\"}"));
             return "{}";
         });
         TabsActivity tabs = JobTestSupport.tapRecordIcon(instance, "{\"Type\":\"ChatLauncher\",\"ClientInputForm\":{\"ActionId\":\"chat-68\","
