@@ -31,6 +31,7 @@ public final class JobTestSupport {
      * start value.
      */
     static void endProcess() throws ReflectiveOperationException {
+        com.bumptech.glide.Glide.tearDown(); // a new process makes its own image loader, with no request of the last one pending
         com.google.firebase.FirebaseApp.clearInstancesForTest();
         com.zennetec.analytics.SNAnalytics.setlegacyPipelineEnabled(true);
         declared(app.core2.ServiceNowManager.class, "instance").set(null, null);
