@@ -66,8 +66,9 @@ public final class ViewAdapters {
     view.setEnabled(enabled);
   }
 
-  public static void setDisabled(View view, boolean disabled) {
-    view.setEnabled(!disabled);
+  /** Bound to the security rows with "the PIN is not enforced": they are live exactly then. */
+  public static void setDisabled(View view, boolean notEnforced) {
+    view.setEnabled(notEnforced);
   }
 
   public static void setImageTint(ImageView view, int color) {

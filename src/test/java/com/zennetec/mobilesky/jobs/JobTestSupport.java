@@ -162,6 +162,7 @@ public final class JobTestSupport {
      */
     static void tapOnWindow(View window, View view) throws InterruptedException {
         if (!onWindow(window, view)) throw new AssertionError("not shown on the window with a size: " + view);
+        if (!view.isEnabled()) throw new AssertionError("not enabled: " + view);
         android.graphics.Rect at = new android.graphics.Rect();
         view.getGlobalVisibleRect(at);
         long now = android.os.SystemClock.uptimeMillis();
@@ -172,7 +173,7 @@ public final class JobTestSupport {
 
     /**
      * Taps what shows the given text, as a finger would: the screen is laid out, and the text's
-     * nearest clickable view (the text or the row holding it) must be shown with a size.
+     * nearest clickable view (the text or the row holding it) must be shown, enabled and with a size.
      */
     static void tap(View screen, String text) {
         layOut(screen);
@@ -182,17 +183,17 @@ public final class JobTestSupport {
         tapShown(view);
     }
 
-    /** Taps a view that shows no text (an icon), as a finger would: laid out on the screen, shown and with a size. */
+    /** Taps a view that shows no text (an icon), as a finger would: laid out on the screen, shown, enabled and with a size. */
     static void tap(View screen, View view) {
         layOut(screen);
         tapShown(view);
     }
 
     private static void tapShown(View view) {
-        if (!view.isShown() || view.getWidth() == 0 || view.getHeight() == 0) {
+        if (!view.isShown() || !view.isEnabled() || view.getWidth() == 0 || view.getHeight() == 0) {
             throw new AssertionError(view + " can't be tapped");
         }
-        view.performClick();
+        view.performClick(); // runs even a disabled view's listener, which a finger's touch does not
     }
 
     /** The screen the tabs show now (the fragment in their content frame), once it has its view. */

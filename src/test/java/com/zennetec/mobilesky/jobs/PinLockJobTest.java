@@ -40,13 +40,16 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Job 9: the app's PIN. Set from Settings > Preferences > Security, it is asked for when the user comes back to the app
- * after the lock timeout (the process lifecycle reports the app going to the background and back), and the right PIN
- * lets the user in. An instance whose properties require a PIN has the launcher ask for a new one after sign-in, typed
- * twice (two different entries create none); three wrong PINs at the prompt lock the app.
+ * Job 9: the app's PIN. Turned on from Settings > Preferences > Security, typed twice (two different entries create
+ * none), it is asked for when the user comes back to the app after the lock timeout (the process lifecycle reports the
+ * app going to the background and back), and the right PIN lets the user in. An instance whose properties require a PIN
+ * has the launcher ask for a new one after sign-in, and the Security row can't turn it off; three wrong PINs at the
+ * prompt lock the app.
  */
 @RunWith(RobolectricTestRunner.class)
 public class PinLockJobTest {
+
+    private static final String SETTINGS_TAB = "{\"Id\":\"settings\",\"Type\":\"Settings\",\"Title\":\"Settings\"}";
 
     private JobTestSupport.Instance instance;
 
@@ -88,25 +91,45 @@ public class PinLockJobTest {
         return Robolectric.buildActivity(AuthPinActivity.class, JobTestSupport.started(tabs.get(), AuthPinActivity.class)).setup().get();
     }
 
-    @Test
-    public void pinSetInSecuritySettingsIsAskedOnReturnAfterTheTimeout() throws Exception {
-        instance = new JobTestSupport.Instance();
-        instance.serveUserClient("{\"Id\":\"settings\",\"Type\":\"Settings\",\"Title\":\"Settings\"}", "");
-        ActivityController<TabsActivity> controller = JobTestSupport.signInToTabs(instance);
-        TabsActivity tabs = controller.get();
-
+    /** From the tabs' Settings tab: Preferences, then Security; with a PIN set, the app asks for it (typed) first. */
+    private static void openSecurity(TabsActivity tabs, String pin) throws InterruptedException {
         tap(shownScreen(tabs).requireView(), tabs.getString(com.zennetec.mobilesky.R.string.settings_preferences_title));
         runFor(300);
         tap(shownScreen(tabs).requireView(), tabs.getString(com.zennetec.mobilesky.R.string.settings_security));
+        if (pin != null) {
+            ShadowActivity.IntentForResult toAuth = JobTestSupport.startedForResult(tabs, AuthPinActivity.class);
+            Activity auth = Robolectric.buildActivity(AuthPinActivity.class, toAuth.intent).setup().get();
+            typeDigits(auth, pin);
+            assertTrue(runUntil(auth::isFinishing));
+            shadowOf(tabs).receiveResult(toAuth.intent, shadowOf(auth).getResultCode(), null);
+        }
         runFor(300);
         assertTrue(shownScreen(tabs) instanceof PinSettingsFragment);
+    }
+
+    @Test
+    public void pinSetInSecuritySettingsIsAskedOnReturnAfterTheTimeout() throws Exception {
+        instance = new JobTestSupport.Instance();
+        instance.serveUserClient(SETTINGS_TAB, "");
+        ActivityController<TabsActivity> controller = JobTestSupport.signInToTabs(instance);
+        TabsActivity tabs = controller.get();
+
+        openSecurity(tabs, null);
         String noLock = tabs.getString(com.zennetec.mobilesky.R.string.settingsDontLockLabel);
         assertTrue(runUntil(() -> onWindow(tabs.getWindow().getDecorView(), noLock)));
         tap(shownScreen(tabs).requireView(), noLock);
         ShadowActivity.IntentForResult toPin = JobTestSupport.startedForResult(tabs, CreatePinActivity.class);
-        createPin(Robolectric.buildActivity(CreatePinActivity.class, toPin.intent).setup().get(), "2468");
+        Activity create = Robolectric.buildActivity(CreatePinActivity.class, toPin.intent).setup().get();
+        typeDigits(create, "1357");
+        runFor(500);
+        typeDigits(create, "2468");
+        runFor(500);
+        assertFalse("two different entries create no PIN", create.isFinishing());
+        assertTrue(onWindow(create.getWindow().getDecorView(), "The PINs don't match. Try again"));
+        createPin(create, "2468");
         shadowOf(tabs).receiveResult(toPin.intent, Activity.RESULT_OK, null);
-        runFor(300);
+        String turnOff = tabs.getString(com.zennetec.mobilesky.R.string.settingsPinLabel);
+        assertTrue("the row now turns the PIN off", runUntil(() -> onWindow(tabs.getWindow().getDecorView(), turnOff)));
 
         Activity prompt = returnAfterTheTimeout(controller);
         typeDigits(prompt, "0000");
@@ -122,21 +145,22 @@ public class PinLockJobTest {
         instance = new JobTestSupport.Instance();
         instance.answers.put("/api/now/sg/properties",
                 "{\"serverProperties\":{\"securityProperties\":{\"allowRootedDevice\":true,\"pinCodeRequired\":true}}}");
-        instance.serveUserClient("", "");
+        // The user client carries the instance's properties too, which the app stores again as it loads the tabs.
+        instance.serveUserClient(SETTINGS_TAB, "");
+        instance.answers.computeIfPresent("/api/now/sg/user_client", (path, client) -> client.replace("\"SystemProperties\":{",
+                "\"SystemProperties\":{\"securityProperties\":{\"allowRootedDevice\":true,\"pinCodeRequired\":true},"));
         LaunchActivity launch = JobTestSupport.signInFromLauncher(instance);
 
         ShadowActivity.IntentForResult toPin = JobTestSupport.startedForResult(launch, CreatePinActivity.class);
-        Activity create = Robolectric.buildActivity(CreatePinActivity.class, toPin.intent).setup().get();
-        typeDigits(create, "1357");
-        runFor(500);
-        typeDigits(create, "2468");
-        runFor(500);
-        assertFalse("two different entries create no PIN", create.isFinishing());
-        assertTrue(onWindow(create.getWindow().getDecorView(), "The PINs don't match. Try again"));
-        createPin(create, "1357");
+        createPin(Robolectric.buildActivity(CreatePinActivity.class, toPin.intent).setup().get(), "1357");
         shadowOf(launch).receiveResult(toPin.intent, Activity.RESULT_OK, null);
         ActivityController<TabsActivity> tabs =
                 Robolectric.buildActivity(TabsActivity.class, JobTestSupport.started(launch, TabsActivity.class)).setup();
+        openSecurity(tabs.get(), "1357");
+        String turnOff = tabs.get().getString(com.zennetec.mobilesky.R.string.settingsPinLabel);
+        assertTrue(runUntil(() -> onWindow(tabs.get().getWindow().getDecorView(), turnOff)));
+        assertFalse("a required PIN can't be turned off",
+                JobTestSupport.shownText(tabs.get().getWindow().getDecorView(), turnOff).isEnabled());
 
         Activity locked = returnAfterTheTimeout(tabs);
         assertTrue("the PIN's dots show", onWindow(locked.getWindow().getDecorView(), find(locked.getWindow().getDecorView(), PinView.class)));
