@@ -44,7 +44,7 @@ import static org.junit.Assert.assertTrue;
  * Job 47: a Screen tab that redirects to a data visualization document opens the visualization
  * template, which asks the instance for the visualization its metadata names and for that
  * visualization's data, and draws it: a vertical bar visualization as a bar chart in its content with a bar for each
- * row of the answer, a donut with a slice for each.
+ * row of the answer, a donut with a slice for each; an answer without rows shows that the chart has no data.
  */
 @RunWith(RobolectricTestRunner.class)
 public class DataVisualizationJobTest {
@@ -98,6 +98,12 @@ public class DataVisualizationJobTest {
         IPieDataSet set = chart.getData().getDataSet();
         for (int i = 0; i < set.getEntryCount(); i++) slices.put(set.getEntryForIndex(i).getLabel(), set.getEntryForIndex(i).getValue());
         assertEquals("{P1=4.0, P2=11.0}", slices.toString());
+    }
+
+    @Test
+    public void visualizationWithoutDataSaysSo() throws Exception {
+        Fragment template = openVisualization("Vertical bar", "[]", "{\"groupBy\":[" + PRIORITY + "],\"series\":[]}");
+        assertTrue(runUntil(() -> JobTestSupport.onWindow(template.requireActivity().getWindow().getDecorView(), "This chart has no data to show")));
     }
 
     /**

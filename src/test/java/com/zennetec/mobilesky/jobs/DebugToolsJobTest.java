@@ -108,6 +108,8 @@ public class DebugToolsJobTest {
             runFor(200);
             assertEquals("OpenApplet: Name=Incidents", trace.getTitle().toString());
             assertNotNull("the trace shows what it timed", findText(trace.getWindow().getDecorView(), "OpenApplet"));
+            assertTrue(JobTestSupport.onWindow(trace.getWindow().getDecorView(), "Trace name"));
+            assertTrue("and how long it took", shows(trace.getWindow().getDecorView(), "\\d+ ms"));
         }
     }
 
@@ -116,6 +118,15 @@ public class DebugToolsJobTest {
         if (navigation.length > 0) navigation[0].setSelectedItemId(navigation[0].getMenu().getItem(0).getItemId());
         assertTrue(runUntil(() -> tabs.getSupportFragmentManager().findFragmentById(ViewIds.fragment_container) instanceof SettingsFragment));
         return DataBindingUtil.getBinding(tabs.getSupportFragmentManager().findFragmentById(ViewIds.fragment_container).requireView());
+    }
+
+    /** Whether a shown text view on the laid-out window reads as the pattern. */
+    private static boolean shows(View view, String pattern) {
+        if (view instanceof android.widget.TextView && view.isShown() && ((android.widget.TextView) view).getText().toString().matches(pattern)) return true;
+        for (int i = 0; view instanceof android.view.ViewGroup && i < ((android.view.ViewGroup) view).getChildCount(); i++) {
+            if (shows(((android.view.ViewGroup) view).getChildAt(i), pattern)) return true;
+        }
+        return false;
     }
 
     private static int count(View view, String text) {

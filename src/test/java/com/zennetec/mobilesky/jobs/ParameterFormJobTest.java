@@ -166,7 +166,7 @@ public class ParameterFormJobTest {
     @Test
     public void referenceSearchListsTheMatchingRecordAndBackLeavesTheInput() throws Exception {
         ParameterActivity screen = openFormWithAction("[{\"Id\":\"p1\",\"Title\":\"Request\",\"Sections\":[{\"Id\":\"s1\",\"Inputs\":[" + REASON + ","
-                + "{\"Id\":\"caller\",\"Name\":\"caller\",\"Label\":\"Caller\",\"Type\":\"reference\",\"Placeholder\":\"Pick a caller\","
+                + "{\"Id\":\"caller\",\"Name\":\"caller\",\"Label\":\"Caller\",\"Type\":\"reference\",\"Placeholder\":\"Pick a caller\",\"Mandatory\":true,"
                 + "\"Attributes\":{\"EnableSearch\":\"true\"}}]}]}]");
         instance.replies.put("/api/now/sg/reference_list", sent -> {
             com.google.gson.JsonElement text = com.google.gson.JsonParser.parseString(sent).getAsJsonObject().get("TextSearch");
@@ -180,6 +180,7 @@ public class ParameterFormJobTest {
         });
         View window = screen.getWindow().getDecorView();
         String unpicked = swipeTo(screen, "Caller").caption.getText().toString();
+        assertEquals("a mandatory input's label is read out as required", "Caller, required", swipeTo(screen, "Caller").label.getContentDescription().toString());
         JobTestSupport.tapOnWindow(window, swipeTo(screen, "Caller").footer);
         assertTrue(instance.requests.toString(), runUntil(() -> JobTestSupport.onWindow(window, "Beth Anglin")));
 

@@ -83,6 +83,8 @@ public class SettingsHubJobTest {
         tap(shownScreen(tabs).requireView(), banners);
         runFor(300);
         assertTrue(shownScreen(tabs) instanceof TemporaryBannerSettingsFragment);
+        assertTrue(JobTestSupport.onWindow(tabs.getWindow().getDecorView(), "Group temporary banners"));
+        assertTrue("the chosen duration", JobTestSupport.onWindow(tabs.getWindow().getDecorView(), "Dismissed after 3 minutes"));
         CompoundButton grouping = find(shownScreen(tabs).requireView(), CompoundButton.class);
         assertFalse(grouping.isChecked());
         JobTestSupport.tapOnWindow(tabs.getWindow().getDecorView(), grouping);
