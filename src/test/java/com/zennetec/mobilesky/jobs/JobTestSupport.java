@@ -157,17 +157,65 @@ public final class JobTestSupport {
     }
 
     /**
-     * A finger's tap in the middle of the view once it shows on the window with a size: the touch goes to the window, as
-     * the touch screen delivers it, so whatever lies on top there gets it.
+     * A finger's tap in the middle of the view once it shows on the window with a size: the touch goes to the top window
+     * (a dialog over the screen, or the screen started last), as the touch screen delivers it, so whatever lies on top
+     * there gets it; a view on a window under the top one can't be tapped.
      */
     static void tapOnWindow(View window, View view) throws InterruptedException {
         if (!onWindow(window, view)) throw new AssertionError("not shown on the window with a size: " + view);
+        View top = topWindow();
+        if (view.getRootView() != top) throw new AssertionError("not on the top window, " + top + " covers it: " + view);
         android.graphics.Rect at = new android.graphics.Rect();
         view.getGlobalVisibleRect(at);
         long now = android.os.SystemClock.uptimeMillis();
-        window.dispatchTouchEvent(android.view.MotionEvent.obtain(now, now, android.view.MotionEvent.ACTION_DOWN, at.exactCenterX(), at.exactCenterY(), 0));
-        window.dispatchTouchEvent(android.view.MotionEvent.obtain(now, now + 50, android.view.MotionEvent.ACTION_UP, at.exactCenterX(), at.exactCenterY(), 0));
+        top.dispatchTouchEvent(android.view.MotionEvent.obtain(now, now, android.view.MotionEvent.ACTION_DOWN, at.exactCenterX(), at.exactCenterY(), 0));
+        top.dispatchTouchEvent(android.view.MotionEvent.obtain(now, now + 50, android.view.MotionEvent.ACTION_UP, at.exactCenterX(), at.exactCenterY(), 0));
         runFor(200);
+    }
+
+    /**
+     * The window the touch screen gives a touch: the top one of the screen on top, the started screen shown last that is
+     * not finishing (a finishing screen's windows go, and a screen under the top one is covered with its dialogs), in
+     * the order Robolectric's touch screen (ShadowUiAutomation, with no public accessor for it) gives the shown windows:
+     * dialogs over their screen, the newer over the older; the first that takes touches.
+     */
+    private static View topWindow() {
+        try {
+            java.lang.reflect.Method roots = org.robolectric.shadows.ShadowUiAutomation.class.getDeclaredMethod("getViewRoots");
+            roots.setAccessible(true);
+            java.util.List<View> windows = new java.util.ArrayList<>();
+            for (Object root : (java.util.List<?>) roots.invoke(null)) {
+                java.lang.reflect.Method rootView = root.getClass().getDeclaredMethod("getRootView");
+                rootView.setAccessible(true);
+                windows.add((View) rootView.invoke(root));
+            }
+            Activity screen = null;
+            for (View window : windows) {
+                Activity owner = screenOf(window);
+                if (screen == null && owner != null && owner.getWindow().peekDecorView() == window && !owner.isFinishing()) screen = owner;
+            }
+            for (View window : windows) {
+                if ((screen == null || screenOf(window) == screen) && (((android.view.WindowManager.LayoutParams) window.getLayoutParams())
+                        .flags & android.view.WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE) == 0) return window;
+            }
+            return null;
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    /** The screen (activity) a window belongs to: a dialog's or popup's context, or the started screen whose window it is. */
+    private static Activity screenOf(View window) {
+        for (android.content.Context context = window.getContext(); context instanceof android.content.ContextWrapper;
+                context = ((android.content.ContextWrapper) context).getBaseContext()) {
+            if (context instanceof Activity) return (Activity) context;
+        }
+        for (androidx.test.runner.lifecycle.Stage stage : androidx.test.runner.lifecycle.Stage.values()) {
+            for (Activity started : androidx.test.runner.lifecycle.ActivityLifecycleMonitorRegistry.getInstance().getActivitiesInStage(stage)) {
+                if (started.getWindow().peekDecorView() == window) return started;
+            }
+        }
+        return null;
     }
 
     /**
