@@ -327,7 +327,7 @@ public final class JobTestSupport {
         instance.answers.computeIfPresent("/api/now/sg/user_client", (path, client) -> client.replace("\"TabBar\"",
                 "\"Actions\":[{\"Id\":\"resolve\",\"Name\":\"Resolve\"}],\"TabBar\""));
         instance.answers.put("/api/now/sg/document", "{\"Id\":\"form-16\",\"Content\":{\"Template\":{\"Type\":\"Form\","
-                + "\"Id\":\"form-16\",\"Title\":\"INC0010016\",\"TopIcon\":{\"Title\":\"Act\",\"Action\":" + action + "},"
+                + "\"Id\":\"form-16\",\"Title\":\"INC0010016\",\"TopIcon\":{\"Title\":\"Act\",\"Icon\":{\"Value\":\"E90F\"},\"Action\":" + action + "},"
                 + "\"FormTemplates\":[{\"Id\":\"cells-16\",\"Template\":{\"Type\":\"Cells\",\"Id\":\"cells-16\",\"Cells\":[]}}]}}}");
         instance.select();
         com.zennetec.mobilesky.ui.dynamic_menu.core.TabsActivity tabs = org.robolectric.Robolectric.buildActivity(

@@ -76,7 +76,7 @@ public class RecordActionsJobTest {
 
     /** Taps the top icon, acknowledges, and returns the confirmation dialog that follows, showing its text. */
     private AlertDialog confirmationOf(Fragment form) throws Exception {
-        assertTrue(shadowOf(form.requireActivity()).clickMenuItem(ViewIds.topNavBarButton));
+        tapTopIcon(form);
         assertTrue(runUntil(() -> form.getChildFragmentManager().findFragmentByTag("AcknowledgeDialog") instanceof AcknowledgeDialog
                 && form.getChildFragmentManager().findFragmentByTag("AcknowledgeDialog").getView() != null));
         View acknowledgement = form.getChildFragmentManager().findFragmentByTag("AcknowledgeDialog").requireView();
@@ -100,7 +100,7 @@ public class RecordActionsJobTest {
         shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).addActivityIfNotPresent(dialer);
         shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).addIntentFilterForActivity(dialer, dials);
 
-        assertTrue(shadowOf(form.requireActivity()).clickMenuItem(ViewIds.topNavBarButton));
+        tapTopIcon(form);
         assertTrue(runUntil(() -> form.getChildFragmentManager().findFragmentByTag(PhoneOptionsDialog.TAG) != null));
         PhoneOptionsDialog options = (PhoneOptionsDialog) form.getChildFragmentManager().findFragmentByTag(PhoneOptionsDialog.TAG);
         assertTrue(find(options.getDialog().getWindow().getDecorView(), NavigationView.class).getMenu()
@@ -111,6 +111,16 @@ public class RecordActionsJobTest {
         Intent started = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
         assertEquals(Intent.ACTION_DIAL, started.getAction());
         assertEquals("tel:" + Uri.encode("+1 5550100"), started.getDataString());
+    }
+
+    /** The record's top icon shows on the toolbar, with its icon, and a finger taps it there. */
+    private static void tapTopIcon(Fragment form) throws Exception {
+        View window = form.requireActivity().getWindow().getDecorView();
+        View icon = form.requireActivity().findViewById(ViewIds.topNavBarButton);
+        assertTrue("the top icon is on the toolbar", icon instanceof androidx.appcompat.view.menu.ActionMenuItemView
+                && icon.getParent().getParent() instanceof androidx.appcompat.widget.Toolbar
+                && ((androidx.appcompat.view.menu.ActionMenuItemView) icon).getItemData().getIcon() != null);
+        JobTestSupport.tapOnWindow(window, icon);
     }
 
     private Fragment openRecord(String action) throws Exception {
