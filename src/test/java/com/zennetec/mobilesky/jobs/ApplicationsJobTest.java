@@ -56,13 +56,18 @@ public class ApplicationsJobTest {
                 TabsActivity.createIntent(RuntimeEnvironment.getApplication())).setup().get();
         FragmentManager screens = tabs.getSupportFragmentManager();
         assertTrue(runUntil(() -> screens.findFragmentById(ViewIds.fragment_container) instanceof ApplicationsFragment));
-        View applications = screens.findFragmentById(ViewIds.fragment_container).requireView();
-        assertTrue(runUntil(() -> {
-            JobTestSupport.layOut(applications);
-            return findText(applications, "Changes") != null;
-        }));
+        View window = tabs.getWindow().getDecorView();
+        assertTrue(runUntil(() -> JobTestSupport.onWindow(window, "Changes")));
 
-        tap(findText(applications, "Incidents"));
+        // Each row lays out in a row: the icon, the label, and the toggle at its end.
+        View label = JobTestSupport.shownText(window, "Incidents");
+        app.databinding2.ToggleRowBinding row = androidx.databinding.DataBindingUtil.findBinding(label);
+        android.graphics.Rect icon = new android.graphics.Rect(), text = new android.graphics.Rect(), toggle = new android.graphics.Rect();
+        assertTrue(row.iconView.getGlobalVisibleRect(icon) && label.getGlobalVisibleRect(text) && row.toggleButton.getGlobalVisibleRect(toggle));
+        assertTrue(icon + " " + text + " " + toggle, icon.right <= text.left && text.right <= toggle.left
+                && text.centerY() > toggle.top && text.centerY() < toggle.bottom && text.centerY() > icon.top && text.centerY() < icon.bottom);
+
+        JobTestSupport.tapOnWindow(window, label);
 
         assertTrue(runUntil(() -> screens.findFragmentById(ViewIds.fragment_container) instanceof FolderListFragment));
         View folders = screens.findFragmentById(ViewIds.fragment_container).requireView();
