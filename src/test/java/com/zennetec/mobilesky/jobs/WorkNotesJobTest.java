@@ -18,6 +18,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 
 import app.databinding2.ActivityStreamBinding6;
@@ -35,8 +36,8 @@ import static org.robolectric.Shadows.shadowOf;
 /**
  * Job 20: a record's form shows its activity stream, each entry under its title with its author;
  * the work-note button opens the note editor, where typing "@" and a name asks the instance for
- * matching users and picking one mentions them, and the note is posted through the stream's
- * work-note action.
+ * matching users and picking one mentions them, and Post posts the note through the stream's
+ * work-note action; the editor's switch makes it a comment, posted through the comment action.
  */
 @RunWith(RobolectricTestRunner.class)
 public class WorkNotesJobTest {
@@ -60,18 +61,21 @@ public class WorkNotesJobTest {
     }
 
     @Test
-    public void streamShowsItsEntriesAndPostsAWorkNote() throws Exception {
+    public void streamShowsItsEntriesAndPostsAWorkNoteAndAComment() throws Exception {
         instance = new JobTestSupport.Instance();
         instance.serveUserClient("{\"Id\":\"record\",\"Type\":\"Screen\",\"Title\":\"Record\","
                         + "\"Redirection\":{\"To\":\"Document\",\"Destination\":{\"DocumentId\":\"form-20\"}}}",
                 "{\"DocumentId\":\"form-20\",\"DocumentName\":\"Incident\",\"DocumentType\":\"Template-Form\"}");
         instance.answers.computeIfPresent("/api/now/sg/user_client", (path, client) -> client.replace("\"TabBar\"",
                 "\"Actions\":[{\"Id\":\"add-note\",\"Name\":\"Add work note\",\"Form\":{\"Sections\":[{\"Fields\":[{\"Id\":"
-                        + "\"28757f0552d8445b87809e9f86c457d8\",\"Name\":\"work_notes\",\"Type\":\"Text\"}]}]}}],\"TabBar\""));
+                        + "\"28757f0552d8445b87809e9f86c457d8\",\"Name\":\"work_notes\",\"Type\":\"Text\"}]}]}},"
+                        + "{\"Id\":\"add-comment\",\"Name\":\"Add comment\",\"Form\":{\"Sections\":[{\"Fields\":[{\"Id\":"
+                        + "\"d867f050fd3848acaaa015b23a74df88\",\"Name\":\"comments\",\"Type\":\"Text\"}]}]}}],\"TabBar\""));
         instance.answers.put("/api/now/sg/document", "{\"Id\":\"form-20\",\"Content\":{\"Template\":{\"Type\":\"Form\",\"Id\":\"form-20\","
                 + "\"Title\":\"INC0010020\",\"FormTemplates\":[{\"Id\":\"stream-20\",\"Template\":{\"Type\":\"ActivityStream\",\"Id\":\"stream-20\","
                 + "\"AtMentionURL\":{\"RedirectURL\":\"api/now/mentions/users\"},"
-                + "\"CustomRedirections\":{\"AddWorkNote\":{\"To\":\"Action\",\"Destination\":{\"ActionId\":\"add-note\"}}},"
+                + "\"CustomRedirections\":{\"AddWorkNote\":{\"To\":\"Action\",\"Destination\":{\"ActionId\":\"add-note\"}},"
+                + "\"AddAdditionalComment\":{\"To\":\"Action\",\"Destination\":{\"ActionId\":\"add-comment\"}}},"
                 + "\"Groups\":[{\"Title\":\"Today\",\"Items\":[" + note("i1", 1, "WorkNote", "Work notes", "Abel Tuter", "Printer cable replaced")
                 + "," + note("i2", 2, "AdditionalComment", "Additional comments", "Beth Anglin", "Works again, thanks") + "]}]}}]}}}");
         instance.answers.put("/api/now/mentions/users", "{\"result\":[{\"sys_id\":\"u-ada\",\"initials\":\"AL\","
@@ -96,34 +100,56 @@ public class WorkNotesJobTest {
         for (android.widget.ImageView button : new android.widget.ImageView[] {card.commentButton, card.moreButton}) {
             assertTrue(button.isShown() && button.getWidth() > 0 && button.getHeight() > 0 && button.getDrawable() != null);
         }
+        // The work note: "@" and a name offer the instance's matching user, whose row a finger picks; Post posts it.
         JobTestSupport.tap(stream.requireView(), card.workNoteButton);
         ShadowActivity.IntentForResult opened = shadowOf(tabs).getNextStartedActivityForResult();
         assertEquals(AddWorkNotesActivity.class.getName(), opened.intent.getComponent().getClassName());
-        AddWorkNotesActivity notes = Robolectric.buildActivity(AddWorkNotesActivity.class, opened.intent).setup().get();
-        MentionsFragmentBinding editor = (MentionsFragmentBinding) JobTestSupport.field(notes, "binding");
-        EditText text = editor.mentionsEditor;
-        for (char c : "Please review @Ada".toCharArray()) {
-            text.setSelection(text.length());
-            text.append(String.valueOf(c));
-        }
+        ActivityController<AddWorkNotesActivity> notes = Robolectric.buildActivity(AddWorkNotesActivity.class, opened.intent).setup();
+        View window = notes.get().getWindow().getDecorView();
+        MentionsFragmentBinding editor = (MentionsFragmentBinding) JobTestSupport.field(notes.get(), "binding");
+        type(editor.mentionsEditor, "Please review @Ada");
         RecyclerView suggestions = editor.recyclerView;
-        assertTrue(instance.requests.toString(), runUntil(() -> suggestions.getAdapter().getItemCount() == 1));
-        JobTestSupport.layOut(suggestions);
-        suggestions.getChildAt(0).performClick();
-        JobTestSupport.runFor(200);
-        for (char c : " today".toCharArray()) {
+        assertTrue(instance.requests.toString(), runUntil(() -> suggestions.getAdapter().getItemCount() == 1 && JobTestSupport.onWindow(window, suggestions.getChildAt(0))));
+        JobTestSupport.tapOnWindow(window, suggestions.getChildAt(0));
+        type(editor.mentionsEditor, " today");
+        assertEquals("[code]Please review <sn-mention sysid=\"u-ada\" table=\"sys_user\">@Ada Lovelace</sn-mention>  today[/code]",
+                post(tabs, opened, notes, editor, "add-note"));
+
+        // The comment: the switch turns the editor to a comment, posted through the stream's comment action.
+        JobTestSupport.tap(stream.requireView(), card.workNoteButton);
+        opened = shadowOf(tabs).getNextStartedActivityForResult();
+        notes = Robolectric.buildActivity(AddWorkNotesActivity.class, opened.intent).setup();
+        editor = (MentionsFragmentBinding) JobTestSupport.field(notes.get(), "binding");
+        JobTestSupport.tapOnWindow(notes.get().getWindow().getDecorView(), editor.switchView);
+        assertTrue(editor.switchView.isChecked());
+        type(editor.mentionsEditor, "Fixed, thanks");
+        assertEquals("Fixed, thanks", post(tabs, opened, notes, editor, "add-comment"));
+        assertNotNull(findText(stream.requireView(), "Works again, thanks"));
+    }
+
+    private static void type(EditText text, String typed) throws InterruptedException {
+        for (char c : typed.toCharArray()) {
             text.setSelection(text.length());
             text.append(String.valueOf(c));
         }
-        editor.toolbarLayout.closeButton.performClick();
-        assertEquals(Activity.RESULT_OK, shadowOf(notes).getResultCode());
+        JobTestSupport.runFor(200);
+    }
 
-        shadowOf(tabs).receiveResult(opened.intent, Activity.RESULT_OK, shadowOf(notes).getResultIntent());
-        assertTrue(runUntil(() -> instance.requests.contains("POST /api/now/sg/writeback?ActionId=add-note")));
-        String posted = instance.bodies.get(instance.requests.indexOf("POST /api/now/sg/writeback?ActionId=add-note"));
-        String note = com.google.gson.JsonParser.parseString(posted).getAsJsonObject().getAsJsonObject("SubmittedForm")
+    /**
+     * A finger taps Post, which shows once there is text, over the text field; the editor closes and the stream posts the
+     * text through the action, as its form's field. Returns the text posted.
+     */
+    private String post(TabsActivity tabs, ShadowActivity.IntentForResult opened, ActivityController<AddWorkNotesActivity> notes,
+            MentionsFragmentBinding editor, String action) throws Exception {
+        JobTestSupport.tapOnWindow(notes.get().getWindow().getDecorView(), editor.toolbarLayout.closeButton);
+        assertTrue(notes.get().isFinishing());
+        assertEquals(Activity.RESULT_OK, shadowOf(notes.get()).getResultCode());
+        shadowOf(tabs).receiveResult(opened.intent, Activity.RESULT_OK, shadowOf(notes.get()).getResultIntent());
+        notes.pause().stop().destroy();
+        String request = "POST /api/now/sg/writeback?ActionId=" + action;
+        assertTrue(runUntil(() -> instance.requests.contains(request)));
+        String posted = instance.bodies.get(instance.requests.indexOf(request));
+        return com.google.gson.JsonParser.parseString(posted).getAsJsonObject().getAsJsonObject("SubmittedForm")
                 .getAsJsonArray("Fields").get(0).getAsJsonObject().getAsJsonArray("Value").get(0).getAsString();
-        assertEquals("[code]Please review <sn-mention sysid=\"u-ada\" table=\"sys_user\">@Ada Lovelace</sn-mention>  today[/code]", note);
-        assertNotNull(findText(stream.requireView(), "Works again, thanks"));
     }
 }
