@@ -415,7 +415,7 @@ public class TemplateSummaryBinding extends ActivityStreamBinding6 {
             }
             if ((dirtyFlags & 0xc10L) != 0L) {
                 if (viewState != null) {
-                    submitEnabledLiveData = viewState.getUploadEnabled();
+                    submitEnabledLiveData = viewState.getEmptyStateVisible();
                 } else {
                     submitEnabledLiveData = null;
                 }
@@ -516,7 +516,7 @@ public class TemplateSummaryBinding extends ActivityStreamBinding6 {
         // again so the list can be shown exactly when submit is not enabled.
         if ((dirtyFlags & 0x80000000L) != 0L) {
             if (viewState != null) {
-                submitEnabledLiveData = viewState.getUploadEnabled();
+                submitEnabledLiveData = viewState.getEmptyStateVisible();
             }
             updateLiveDataRegistration(4, submitEnabledLiveData);
             // If no LiveData is available, falls back to the value captured earlier, which may be

@@ -193,6 +193,49 @@ public class AttachmentsJobTest {
         assertTrue(runUntil(() -> instance.requests.stream().anyMatch(r -> r.startsWith("POST /api/now/sg/attachment/incident/r1"))));
     }
 
+    /**
+     * A record's activity stream that takes attachments (its template names an upload address) opens with its entries;
+     * its gallery button opens the device's picker, and the picked file is uploaded to the stream's address.
+     */
+    @Test
+    public void streamThatTakesAttachmentsUploadsThePickedFile() throws Exception {
+        instance = new JobTestSupport.Instance();
+        instance.serveUserClient("{\"Id\":\"record\",\"Type\":\"Screen\",\"Title\":\"Record\","
+                        + "\"Redirection\":{\"To\":\"Document\",\"Destination\":{\"DocumentId\":\"form-21\"}}}",
+                "{\"DocumentId\":\"form-21\",\"DocumentName\":\"Incident\",\"DocumentType\":\"Template-Form\"}");
+        instance.answers.put("/api/now/sg/document", "{\"Id\":\"form-21\",\"Content\":{\"Template\":{\"Type\":\"Form\",\"Id\":\"form-21\","
+                + "\"Title\":\"INC0010021\",\"FormTemplates\":[{\"Id\":\"stream-21\",\"Template\":{\"Type\":\"ActivityStream\",\"Id\":\"stream-21\","
+                + "\"AttachmentUploadURL\":{\"RedirectURL\":\"/api/now/sg/attachment/incident/r21\"},\"Groups\":[{\"Title\":\"Today\",\"Items\":["
+                + "{\"Id\":\"i1\",\"Ordinal\":1,\"Activity\":{\"Type\":\"WorkNote\",\"Title\":\"Work notes\",\"Value\":\"Printer cable replaced\","
+                + "\"Participant\":{\"Title\":\"Abel Tuter\"}}}]}]}}]}}}");
+        instance.answers.put("/api/now/sg/attachment/incident/r21", "{\"result\":{\"sys_id\":\"a21\"},\"session\":{\"notifications\":[]}}");
+        instance.select();
+        Robolectric.setupContentProvider(Picked.class, "com.example.files");
+        android.content.ComponentName picker = new android.content.ComponentName("com.example.files", "com.example.files.Pick");
+        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).addActivityIfNotPresent(picker);
+        android.content.IntentFilter getContent = new android.content.IntentFilter(Intent.ACTION_GET_CONTENT);
+        getContent.addCategory(Intent.CATEGORY_DEFAULT);
+        getContent.addCategory(Intent.CATEGORY_OPENABLE);
+        getContent.addDataType("*/*");
+        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).addIntentFilterForActivity(picker, getContent);
+        TabsActivity tabs = Robolectric.buildActivity(TabsActivity.class,
+                TabsActivity.createIntent(RuntimeEnvironment.getApplication())).setup().get();
+        assertTrue(runUntil(() -> tabs.getSupportFragmentManager().findFragmentById(ViewIds.fragment_container) instanceof DocumentFragment));
+        Fragment form = tabs.getSupportFragmentManager().findFragmentById(ViewIds.fragment_container);
+        View window = tabs.getWindow().getDecorView();
+        assertTrue(runUntil(() -> JobTestSupport.onWindow(window, "Printer cable replaced")));
+        Fragment stream = form.getChildFragmentManager().getFragments().stream()
+                .filter(page -> page instanceof com.zennetec.mobilesky.ui.documents.templates.activitystream.ActivityStreamFragment).findFirst().get();
+
+        app.databinding2.ActivityStreamBinding6 card = androidx.databinding.DataBindingUtil.getBinding(stream.requireView());
+        JobTestSupport.tapOnWindow(window, card.gallerySingleButton);
+        org.robolectric.shadows.ShadowActivity.IntentForResult pick = shadowOf(tabs).getNextStartedActivityForResult();
+        assertEquals(Intent.ACTION_GET_CONTENT, pick.intent.getAction());
+        shadowOf(tabs).receiveResult(pick.intent, android.app.Activity.RESULT_OK,
+                new Intent().setData(android.net.Uri.parse("content://com.example.files/notes.txt")));
+        assertTrue(instance.requests.toString(), runUntil(() -> instance.requests.stream().anyMatch(r -> r.startsWith("POST /api/now/sg/attachment/incident/r21"))));
+    }
+
     /** The attachment cell's own list of attachments, inside the cells list. */
     private static RecyclerView innerList(View view) {
         RecyclerView outer = find(view, RecyclerView.class);
