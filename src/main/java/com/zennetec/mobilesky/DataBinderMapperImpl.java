@@ -737,7 +737,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.actionButtonSheet, LAYOUT_ACTION_BUTTON_SHEET);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activitySingleTab, LAYOUT_ACTIVITY_SINGLE_TAB);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.appseeSettingsLayout, LAYOUT_APPSEE_SETTINGS_LAYOUT);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.bannerList, LAYOUT_BANNER_LIST);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.bannerList, LAYOUT_BANNER_MODAL_LIST);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.boxFilterItem, LAYOUT_BOX_FILTER_ITEM);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.calendarDocument, LAYOUT_CALENDAR_DOCUMENT);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.cardListItem, LAYOUT_CARD_LIST_ITEM);

@@ -367,8 +367,9 @@ class ParameterTemplateFragment : BaseAttachmentFragment<ParameterViewModel>(), 
     fun handleActionResult(requestCode: Int, resultCode: Int, data: Intent?): Boolean {
         if (requestCode != FILE_PICKER_REQUEST && !parameterViewModel.userSession.hasOption(requestCode)) return false
         val activity = requireActivity()
-        // Results arrive before the activity resumes, when its state may already be saved.
-        activity.supportFragmentManager.beginTransaction().add(processAttachmentsDialog, PROCESS_ATTACHMENTS_DIALOG_TAG).commitAllowingStateLoss()
+        // Results arrive before the activity resumes, when its state may already be saved. The dialog is added at once: the
+        // result's handling below dismisses it, and a dismiss before the add ran (the second result on the one dialog) did nothing.
+        activity.supportFragmentManager.beginTransaction().add(processAttachmentsDialog, PROCESS_ATTACHMENTS_DIALOG_TAG).commitNowAllowingStateLoss()
         lifecycleScope.launch { onActivityResultCoroutine(requestCode, resultCode, WeakReference(activity), this@ParameterTemplateFragment, data) }
         return true
     }

@@ -20,6 +20,7 @@ import app.databinding2.ParameterInputBinding;
 import app.databinding2.ParamsSearchBinding;
 import app.databinding2.ReportElementBinding;
 import app.databinding2.SectionBinding4;
+import app.attachments.ParameterAttachmentDialog;
 import app.di.screens.ReferenceListFragment;
 import app.picker.DateTimeDialogFragment;
 import com.zennetec.mobilesky.parameter.ParameterActivity;
@@ -238,8 +239,8 @@ public class ParameterFormJobTest {
     }
 
     /**
-     * The attachment input's files button opens the device's file picker; the picked file is listed on the input and,
-     * once the write back names the input's upload target, uploaded there.
+     * The attachment input's files button opens the device's file picker; the picked file is listed on the input (and in
+     * the attachments its paperclip opens) and, once the write back names the input's upload target, uploaded there.
      */
     @Test
     public void pickedFileIsUploadedWithTheForm() throws Exception {
@@ -267,6 +268,20 @@ public class ParameterFormJobTest {
         shadowOf(screen).receiveResult(pick.intent, Activity.RESULT_OK, new Intent().setData(Uri.parse("content://com.example.files/notes.txt")));
         assertTrue(runUntil(() -> JobTestSupport.onWindow(window, "notes.txt")));
 
+        // The input's paperclip opens its attachments over the form; its close icon closes them.
+        View listed = JobTestSupport.shownText(window, "notes.txt");
+        while (!(DataBindingUtil.getBinding(listed) instanceof ParameterInputBinding)) listed = (View) listed.getParent();
+        View paperclip = ((ParameterInputBinding) DataBindingUtil.getBinding(listed)).inputFormContainer.closeIcon;
+        for (int swipe = 0; swipe < 20 && !JobTestSupport.onWindow(window, paperclip); swipe++) pages(screen).scrollBy(0, 60);
+        JobTestSupport.tapOnWindow(window, paperclip);
+        assertTrue(runUntil(() -> JobTestSupport.fragment(screen.getSupportFragmentManager(), ParameterAttachmentDialog.class) != null
+                && JobTestSupport.fragment(screen.getSupportFragmentManager(), ParameterAttachmentDialog.class).getDialog() != null));
+        ParameterAttachmentDialog attachments = JobTestSupport.fragment(screen.getSupportFragmentManager(), ParameterAttachmentDialog.class);
+        View attachmentsWindow = attachments.requireDialog().getWindow().getDecorView();
+        assertTrue(runUntil(() -> JobTestSupport.onWindow(attachmentsWindow, "notes.txt")));
+        JobTestSupport.tapOnWindow(attachmentsWindow, attachments.getBinding().footerBinding.iconView);
+        assertTrue(runUntil(() -> JobTestSupport.fragment(screen.getSupportFragmentManager(), ParameterAttachmentDialog.class) == null));
+
         JobTestSupport.tapOnWindow(window, JobTestSupport.shownText(window, "Send"));
         assertTrue(instance.requests.toString(), runUntil(() -> instance.requests.stream().anyMatch(r -> r.startsWith("POST /api/now/sg/attachment/form-30/photos"))));
         String upload = instance.requests.stream().filter(r -> r.startsWith("POST /api/now/sg/attachment/form-30/photos")).findFirst().get();
@@ -278,12 +293,16 @@ public class ParameterFormJobTest {
 
     /**
      * The attachment input's camera button starts the camera with the app's provider address; the photo goes on to the
-     * annotation screen, and the annotated photo comes back to the form and is listed on the input.
+     * annotation screen, and the annotated photo comes back to the form and is listed on the input; the form, with no
+     * waiting dialog left over it, sends it.
      */
     @Test
     public void cameraPhotoIsAnnotatedAndListedOnTheInput() throws Exception {
         ParameterActivity screen = openFormWithAction("[{\"Id\":\"p1\",\"Title\":\"Request\",\"Sections\":[{\"Id\":\"s1\",\"Inputs\":["
                 + "{\"Id\":\"photos\",\"Name\":\"photos\",\"Label\":\"Photos\",\"Type\":\"attachment\"}]}]}]");
+        instance.answers.put("/api/now/sg/writeback", "{\"Alerts\":[{\"Body\":\"Request sent\",\"Type\":\"info\"}],\"DismissScreen\":true,"
+                + "\"Attachments\":{\"photos\":{\"AttachmentUploadURL\":{\"RedirectURL\":\"/api/now/sg/attachment/form-30/photos\"}}}}");
+        instance.answers.put("/api/now/sg/attachment/form-30/photos", "{\"result\":{\"sys_id\":\"a30\"},\"session\":{\"notifications\":[]}}");
         android.app.Application app = RuntimeEnvironment.getApplication();
         shadowOf(app).grantPermissions(android.Manifest.permission.CAMERA);
         ComponentName camera = new ComponentName("com.example.camera", "com.example.camera.Capture");
@@ -310,14 +329,21 @@ public class ParameterFormJobTest {
 
         ShadowActivity.IntentForResult markup = JobTestSupport.startedForResult(screen,
                 com.zennetec.mobilesky.ui.imageannotation.ImageAnnotationActivity.class);
-        Activity annotation = Robolectric.buildActivity(com.zennetec.mobilesky.ui.imageannotation.ImageAnnotationActivity.class, markup.intent).setup().get();
+        org.robolectric.android.controller.ActivityController<com.zennetec.mobilesky.ui.imageannotation.ImageAnnotationActivity> annotating =
+                Robolectric.buildActivity(com.zennetec.mobilesky.ui.imageannotation.ImageAnnotationActivity.class, markup.intent).setup();
+        Activity annotation = annotating.get();
         assertTrue(runUntil(() -> JobTestSupport.onWindow(annotation.getWindow().getDecorView(), "Done")));
         JobTestSupport.tap(annotation.getWindow().getDecorView(), "Done");
         assertTrue(runUntil(annotation::isFinishing));
         Intent annotated = shadowOf(annotation).getResultIntent();
         shadowOf(screen).receiveResult(markup.intent, shadowOf(annotation).getResultCode(), annotated);
+        annotating.pause().stop().destroy();
         String name = annotated.getData().getLastPathSegment();
         assertTrue(name, runUntil(() -> JobTestSupport.onWindow(window, name)));
+
+        // No dialog is left over the form: Send, on the form itself, sends it and uploads the photo.
+        JobTestSupport.tapOnWindow(window, JobTestSupport.shownText(window, "Send"));
+        assertTrue(instance.requests.toString(), runUntil(() -> instance.requests.stream().anyMatch(r -> r.startsWith("POST /api/now/sg/attachment/form-30/photos"))));
     }
 
     /** Next shows the second page (the first page's start section cancels, later ones go back); Previous returns. */
