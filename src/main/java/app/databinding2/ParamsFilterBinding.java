@@ -156,8 +156,8 @@ public class ParamsFilterBinding extends AbstractParamsBinding {
         switch (fieldId) {
             case 0: {
                 synchronized(this) {
-                    // Fires when params.loading changes value; only the loading read and fab
-                    // visibility rerun, not isFinished.
+                    // Fires when params.loading (the form's validity) changes value; the fab's
+                    // visibility and enabled state rerun.
                     mDirtyFlags |= 0x4L;
                 }
                 return true;
@@ -214,14 +214,10 @@ public class ParamsFilterBinding extends AbstractParamsBinding {
         // Mask 0x1c is params.loading, params or invalidate all.
         if ((dirtyFlags & 0x1cL) != 0) {
 
-                // isFinished is reread only when params itself changed (0x8) or on full refresh,
-                // not on a loading change.
-                if((dirtyFlags & 0x18L) != 0) {
                     if (params != null) {
                         // read params.isFinished()
                         paramsIsFinished = params.isFinished();
                     }
-                }
 
                     if (params != null) {
                         // read params.loading
@@ -251,8 +247,8 @@ public class ParamsFilterBinding extends AbstractParamsBinding {
 
             BindingAdapters.bindFloatingButtonVisible(this.fab, params1LoadingGet);
         }
-        // Mask 0x18 is params or invalidate all; a null params binds the fab as disabled.
-        if ((dirtyFlags & 0x18L) != 0) {
+        // A null params binds the fab as disabled.
+        if ((dirtyFlags & 0x1cL) != 0) {
 
             ViewAdapters.bindEnabled(this.fab, paramsIsFinished);
         }

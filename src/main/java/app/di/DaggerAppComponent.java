@@ -1131,7 +1131,7 @@ public final class DaggerAppComponent {
       this.fileVaultProvider = DoubleCheck.provider((Provider<app.storage.FileVault>) () -> (app.storage.FileVault) app.storage.AppComponent.getInstance().getFileVault());
       this.alertMessageFormatterProvider = DoubleCheck.provider((Provider<app.alert.AlertMessageFormatter>) () -> app.di2.ResourceProvider.provideAlertMessageFormatter(this.resourcesProvider.get()));
       this.configFlagLiveDataProviderProvider = DoubleCheck.provider(di.providers.ConfigFlagLiveDataProvider.create(this.instanceSwitchManagerProvider));
-      this.environmentListAdapterProvider = DoubleCheck.provider((Provider<app.environments.EnvironmentListAdapter>) () -> new app.environments.EnvironmentListAdapter(this.themeColorsProvider, this.resourcesProvider.get(), this.featureEnabledFactoryProvider));
+      this.environmentListAdapterProvider = DoubleCheck.provider((Provider<app.environments.EnvironmentListAdapter>) () -> new app.environments.EnvironmentListAdapter(this.themeColorsProvider, this.resourcesProvider.get(), () -> this.instanceSwitchManagerProvider.get().isEnabled()));
       this.errorSnackbarPresenterProvider = DoubleCheck.provider((Provider<app.error.ErrorSnackbarPresenter>) () -> new app.error.ErrorSnackbarPresenter());
       this.firebaseAnalyticsProvider = () -> firebaseComponent.getFirebaseAnalytics();
       this.loginErrorHandlerProvider = DoubleCheck.provider((Provider<app.environments.LoginErrorHandler>) () -> new app.environments.LoginErrorHandler(this.errorSnackbarPresenterProvider.get(), this.firebaseAnalyticsProvider.get(), this.themeColorsProvider));

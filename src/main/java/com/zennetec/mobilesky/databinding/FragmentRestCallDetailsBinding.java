@@ -73,9 +73,13 @@ public class FragmentRestCallDetailsBinding extends ViewDataBinding {
     root.setOrientation(LinearLayout.VERTICAL);
     FrameLayout frameRequestView = new FrameLayout(context);
     frameRequestView.setTag("frameRequest");
+    // The request and response frames open their bodies when tapped: each is a row of its own.
+    int row = Math.round(48 * context.getResources().getDisplayMetrics().density);
+    frameRequestView.setMinimumHeight(row);
     root.addView(frameRequestView);
     FrameLayout frameResponseView = new FrameLayout(context);
     frameResponseView.setTag("frameResponse");
+    frameResponseView.setMinimumHeight(row);
     root.addView(frameResponseView);
     FrameLayout frameResponseV1View = new FrameLayout(context);
     frameResponseV1View.setTag("frameResponseV1");

@@ -74,7 +74,7 @@ public class AlertsJobTest {
 
         assertTrue(shadowOf(tabs).clickMenuItem(ViewIds.topNavBarButton));
         assertTrue(runUntil(() -> findText(tabs.getWindow().getDecorView(), "View alerts") != null));
-        assertTrue(findText(tabs.getWindow().getDecorView(), "View alerts").performClick());
+        JobTestSupport.tap(tabs.getWindow().getDecorView(), "View alerts");
         assertTrue(runUntil(() -> tabs.getSupportFragmentManager().findFragmentById(ViewIds.fragment_container) instanceof AlertsFragment));
         Fragment alerts = tabs.getSupportFragmentManager().findFragmentById(ViewIds.fragment_container);
         assertTrue(runUntil(() -> alerts.getView() != null));
@@ -90,7 +90,7 @@ public class AlertsJobTest {
         AlertBinding linked = DataBindingUtil.getBinding((View) findText(list, "Missing cost center").getParent());
         TextView link = linked.titleText;
         assertEquals(View.VISIBLE, link.getVisibility());
-        assertTrue(link.performClick());
+        JobTestSupport.tap(alerts.requireView(), link);
         assertTrue(runUntil(() -> instance.requests.contains("POST /api/now/sg/document?DocumentId=doc-cost-centers")));
     }
 }

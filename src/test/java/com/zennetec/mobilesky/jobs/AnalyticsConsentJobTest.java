@@ -73,7 +73,7 @@ public class AnalyticsConsentJobTest {
         JobTestSupport.layOut(analytics.requireView());
         CompoundButton toggle = find(analytics.requireView(), CompoundButton.class);
         assertTrue("the user's consent is shown", toggle.isShown() && toggle.isChecked());
-        toggle.performClick();
+        tap(analytics.requireView(), toggle);
         assertTrue(instance.requests.toString(), runUntil(() -> instance.requests.contains("POST /api/now/consent/update")));
         assertEquals("{\"user_consent\":\"N\"}", instance.bodies.get(instance.requests.indexOf("POST /api/now/consent/update")));
         assertFalse(toggle.isChecked());

@@ -111,11 +111,11 @@ public class BackgroundOfflineSyncJobTest {
         TabsActivity tabs = JobTestSupport.signInToTabs(instance).get();
         assertTrue(runUntil(() -> tabs.getSupportFragmentManager().findFragmentById(ViewIds.fragment_container) instanceof SettingsFragment));
         ParameterScreenBinding settings = DataBindingUtil.getBinding(tabs.getSupportFragmentManager().findFragmentById(ViewIds.fragment_container).requireView());
-        settings.chipRow.performClick();
+        JobTestSupport.tap(settings.getRoot(), settings.chipRow);
         assertTrue(runUntil(() -> tabs.getSupportFragmentManager().findFragmentById(ViewIds.fragment_container) instanceof OfflineSettingsFragment));
         View offline = tabs.getSupportFragmentManager().findFragmentById(ViewIds.fragment_container).requireView();
         JobTestSupport.layOut(offline);
-        offline.findViewWithTag("dataLayout").performClick();
+        JobTestSupport.tap(offline, offline.findViewWithTag("dataLayout"));
 
         ShadowAlarmManager alarms = shadowOf(RuntimeEnvironment.getApplication().getSystemService(AlarmManager.class));
         assertTrue(instance.requests.toString(), runUntil(() -> expiryAlarm(alarms) != null));

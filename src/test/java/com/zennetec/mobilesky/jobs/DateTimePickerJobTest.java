@@ -75,7 +75,7 @@ public class DateTimePickerJobTest {
         AbstractParamsBinding form = DataBindingUtil.getBinding(params.requireView());
         RecyclerView list = form.recyclerView;
         JobTestSupport.layOut(list);
-        list.getChildAt(0).performClick();
+        JobTestSupport.tap(screen.getWindow().getDecorView(), list.getChildAt(0));
 
         assertTrue(runUntil(() -> params.getChildFragmentManager().findFragmentByTag(DateTimeDialogFragment.TAG) != null));
         DateTimeDialogFragment dialog = (DateTimeDialogFragment) params.getChildFragmentManager().findFragmentByTag(DateTimeDialogFragment.TAG);
@@ -90,7 +90,7 @@ public class DateTimePickerJobTest {
         runFor(200);
 
         assertTrue(runUntil(() -> form.fab.isShown()));
-        form.fab.performClick();
+        JobTestSupport.tap(screen.getWindow().getDecorView(), form.fab);
         assertTrue(runUntil(screen::isFinishing));
         assertEquals(Activity.RESULT_OK, shadowOf(screen).getResultCode());
         List<ParamValue<?>> values = ParamsActivity.getResultParamValues(shadowOf(screen).getResultIntent());

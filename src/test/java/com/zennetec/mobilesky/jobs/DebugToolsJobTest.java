@@ -80,17 +80,18 @@ public class DebugToolsJobTest {
             TabsActivity tabs = Robolectric.buildActivity(TabsActivity.class, TabsActivity.createIntent(RuntimeEnvironment.getApplication())).setup().get();
             BottomNavigationView navigation = find(tabs.getWindow().getDecorView(), BottomNavigationView.class);
             settings(tabs);
-            navigation.setSelectedItemId(navigation.getMenu().getItem(1).getItemId());
+            JobTestSupport.tap(tabs.getWindow().getDecorView(), navigation.findViewById(navigation.getMenu().getItem(1).getItemId()));
             assertTrue(runUntil(() -> instance.requests.contains("POST /api/now/sg/document?DocumentId=doc-64")));
             ParameterScreenBinding settings = settings(tabs, navigation);
-            for (int tap = 0; tap < 5; tap++) settings.titleText.performClick();
+            for (int tap = 0; tap < 5; tap++) JobTestSupport.tap(settings.getRoot(), settings.titleText);
             runFor(200);
-            settings.toggle.performClick();
+            JobTestSupport.tap(settings.getRoot(), settings.toggle);
             assertTrue("the drawer is on", settings.toggle.isChecked());
-            navigation.setSelectedItemId(navigation.getMenu().getItem(1).getItemId());
+            JobTestSupport.tap(tabs.getWindow().getDecorView(), navigation.findViewById(navigation.getMenu().getItem(1).getItemId()));
             runFor(1000);
 
-            settings(tabs, navigation).scrollView.performClick();
+            ParameterScreenBinding hub = settings(tabs, navigation);
+            JobTestSupport.tap(hub.getRoot(), hub.scrollView);
             Intent opened = shadowOf(tabs).getNextStartedActivity();
             assertEquals(DebugDrawerHistoryActivity.class.getName(), opened.getComponent().getClassName());
             DebugDrawerHistoryActivity history = Robolectric.buildActivity(DebugDrawerHistoryActivity.class, opened).setup().get();
@@ -100,7 +101,7 @@ public class DebugToolsJobTest {
             View row = findText(traceList, "OpenApplet: Name=Incidents");
             assertNotNull("the history lists the screen opened with the drawer on", row);
             assertEquals("and not the one opened before", 1, count(traceList, "OpenApplet: Name=Incidents"));
-            traceList.findContainingItemView(row).performClick();
+            JobTestSupport.tap(history.getWindow().getDecorView(), traceList.findContainingItemView(row));
 
             opened = shadowOf(history).getNextStartedActivity();
             assertEquals(DebugDrawerTraceActivity.class.getName(), opened.getComponent().getClassName());
@@ -115,7 +116,7 @@ public class DebugToolsJobTest {
 
     /** The settings hub of the Settings tab (the first one), selecting that tab when a navigation bar is given. */
     private static ParameterScreenBinding settings(TabsActivity tabs, BottomNavigationView... navigation) throws InterruptedException {
-        if (navigation.length > 0) navigation[0].setSelectedItemId(navigation[0].getMenu().getItem(0).getItemId());
+        if (navigation.length > 0) JobTestSupport.tap(tabs.getWindow().getDecorView(), navigation[0].findViewById(navigation[0].getMenu().getItem(0).getItemId()));
         assertTrue(runUntil(() -> tabs.getSupportFragmentManager().findFragmentById(ViewIds.fragment_container) instanceof SettingsFragment));
         return DataBindingUtil.getBinding(tabs.getSupportFragmentManager().findFragmentById(ViewIds.fragment_container).requireView());
     }
@@ -145,9 +146,9 @@ public class DebugToolsJobTest {
             instance.select();
             TabsActivity tabs = Robolectric.buildActivity(TabsActivity.class, TabsActivity.createIntent(RuntimeEnvironment.getApplication())).setup().get();
             ParameterScreenBinding settings = settings(tabs);
-            for (int tap = 0; tap < 5; tap++) settings.titleText.performClick();
+            for (int tap = 0; tap < 5; tap++) JobTestSupport.tap(settings.getRoot(), settings.titleText);
             runFor(200);
-            settings.toggle.performClick();
+            JobTestSupport.tap(settings.getRoot(), settings.toggle);
             runFor(200);
             // With the drawer on, the settings' debug row opens the debug settings.
             JobTestSupport.tap(settings.getRoot(), RuntimeEnvironment.getApplication().getString(com.zennetec.mobilesky.R.string.settings_debug_title));
@@ -176,12 +177,12 @@ public class DebugToolsJobTest {
             runFor(200);
             View row = findText(list, url);
             assertNotNull("the app's call is listed", row);
-            list.findContainingItemView(row).performClick();
+            JobTestSupport.tap(calls.getWindow().getDecorView(), list.findContainingItemView(row));
             runFor(200);
 
             Fragment details = calls.getSupportFragmentManager().findFragmentById(android.R.id.content);
             assertTrue(details instanceof RestCallDetailsFragment);
-            details.requireView().findViewWithTag("frameRequest").performClick();
+            JobTestSupport.tap(calls.getWindow().getDecorView(), details.requireView().findViewWithTag("frameRequest"));
             runFor(200);
             Fragment json = calls.getSupportFragmentManager().findFragmentById(android.R.id.content);
             assertTrue(json instanceof JsonViewFragment);
@@ -198,11 +199,13 @@ public class DebugToolsJobTest {
         return null;
     }
 
-    /** Runs the click of the overlay's element showing the text (with null, of the one showing none: the button). */
+    /** Runs the click of the overlay's element showing the text (with null, of the one showing none: the button), which must be shown, enabled and with a size. */
     @SuppressWarnings("unchecked")
     private static void click(ComposeView overlay, String text) {
         SemanticsNode node = clickable(((RootForTest) overlay.getChildAt(0)).getSemanticsOwner().getRootSemanticsNode(), text);
         assertNotNull("nothing to click showing " + text, node);
+        assertTrue(text + " can't be tapped", overlay.isShown() && !node.getConfig().contains(SemanticsProperties.INSTANCE.getDisabled())
+                && node.getBoundsInRoot().getWidth() > 0 && node.getBoundsInRoot().getHeight() > 0);
         ((AccessibilityAction<Function0<Boolean>>) node.getConfig().get(SemanticsActions.INSTANCE.getOnClick())).getAction().invoke();
     }
 

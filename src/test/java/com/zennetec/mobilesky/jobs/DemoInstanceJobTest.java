@@ -62,7 +62,7 @@ public class DemoInstanceJobTest {
         runFor(300);
         TextView demoButton = JobTestSupport.findText(instances.getWindow().getDecorView(), "Demo");
         assertEquals(View.VISIBLE, demoButton.getVisibility());
-        demoButton.performClick();
+        JobTestSupport.tap(instances.getWindow().getDecorView(), "Demo");
         runUntil(instances::isFinishing);
         shadowOf(launch).receiveResult(toInstances.intent, shadowOf(instances).getResultCode(), shadowOf(instances).getResultIntent());
 

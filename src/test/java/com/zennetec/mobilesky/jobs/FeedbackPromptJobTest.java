@@ -71,14 +71,15 @@ public class FeedbackPromptJobTest {
             assertTrue(prompt instanceof FeedbackDialogFragment);
             AlertDialog dialog = (AlertDialog) prompt.getDialog();
             assertEquals("Share feedback", dialog.getButton(DialogInterface.BUTTON_POSITIVE).getText().toString());
-            dialog.getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
+            JobTestSupport.tap(dialog.getWindow().getDecorView(), dialog.getButton(DialogInterface.BUTTON_NEGATIVE));
             runFor(300);
             Intent listing = shadowOf(tabs).getNextStartedActivity();
             assertEquals(store, listing.getComponent());
             assertEquals("market://details?id=com.zennetec.public.examplecorp.fulfiller", listing.getDataString());
 
             feedback.showFeedbackPrompt(tabs);
-            ((AlertDialog) shown(tabs, "AppFeedbackDialogFragment").getDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+            dialog = (AlertDialog) shown(tabs, "AppFeedbackDialogFragment").getDialog();
+            JobTestSupport.tap(dialog.getWindow().getDecorView(), dialog.getButton(DialogInterface.BUTTON_POSITIVE));
             assertTrue(shown(tabs, "ERROR") instanceof TaskStackDialogFragment);
         }
     }

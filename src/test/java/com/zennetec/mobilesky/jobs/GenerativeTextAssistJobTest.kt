@@ -73,7 +73,7 @@ class GenerativeTextAssistJobTest {
         val sheet = refine(form)
         assertTrue(JobTestSupport.runUntil { textItem(sheet) != null })
         assertTrue(instance.requests.contains("POST /api/now/generative/wwna_action_execute"))
-        DataBindingUtil.getBinding<ActionPanelBinding2>(textItem(sheet)!!)!!.secondaryButton.performClick() // Replace
+        JobTestSupport.tap(sheet.window!!.decorView, DataBindingUtil.getBinding<ActionPanelBinding2>(textItem(sheet)!!)!!.secondaryButton) // Replace
         assertTrue(JobTestSupport.runUntil { !sheet.isShowing && field.text.toString() == "Printer down." })
 
         // A run whose poll keeps answering "processing" is stopped from the sheet.
@@ -84,7 +84,7 @@ class GenerativeTextAssistJobTest {
         val polls = { instance.requests.count { it.startsWith("GET /api/now/generative/wwna_action_poll") } }
         val before = polls()
         assertTrue(JobTestSupport.runUntil { polls() > before })
-        JobTestSupport.findText(running.window!!.decorView, screen.getString(com.zennetec.mobilesky.R.string.japi_overview_stop_generating))!!.performClick()
+        JobTestSupport.tap(running.window!!.decorView, screen.getString(com.zennetec.mobilesky.R.string.japi_overview_stop_generating))
         assertTrue(JobTestSupport.runUntil { !running.isShowing })
         val stoppedAt = polls()
         JobTestSupport.runFor(3000)
@@ -94,7 +94,7 @@ class GenerativeTextAssistJobTest {
 
     /** Taps the refine button and the menu's refine action; the sheet opens for its result. */
     private fun refine(form: ParameterBinding): BottomSheetDialog {
-        form.includedToolbar.button.performClick()
+        JobTestSupport.tap(form.root, form.includedToolbar.button)
         assertTrue(JobTestSupport.runUntil { ShadowPopupMenu.getLatestPopupMenu()?.menu?.findItem(0)?.title == "Shorten" })
         ShadowPopupMenu.getLatestPopupMenu().menu.performIdentifierAction(0, 0)
         assertTrue(JobTestSupport.runUntil { ShadowDialog.getLatestDialog() is BottomSheetDialog && ShadowDialog.getLatestDialog().isShowing })

@@ -85,7 +85,7 @@ public class GeolocationTrackingJobTest {
         SwitchCompat tracking = find(content, SwitchCompat.class);
         assertFalse(tracking.isChecked());
         assertFalse(anyTextHas(content, stops));
-        tracking.performClick();
+        tap(content, tracking);
         runFor(3000); // past the tracker's own start, 2 s after the session's
 
         assertTrue("tracking stays on", tracking.isChecked());

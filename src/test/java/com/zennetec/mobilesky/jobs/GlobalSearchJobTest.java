@@ -76,7 +76,7 @@ public class GlobalSearchJobTest {
 
         View term = findText(list, "printer jammed");
         while (term.getParent() != list) term = (View) term.getParent();
-        assertTrue(term.performClick());
+        JobTestSupport.tap(search.requireView(), term);
 
         assertTrue(runUntil(() -> instance.requests.stream().anyMatch(request -> request.startsWith("GET /api/now/sg/search?sysparm_term=printer jammed&sysparm_search_config=app-26"))));
         GlobalSearchResultsFragment results = (GlobalSearchResultsFragment) search.getChildFragmentManager()

@@ -82,7 +82,7 @@ public class ImpersonateUserJobTest {
         assertNotNull(JobTestSupport.findText(users, "Beth Anglin"));
         assertNotNull(JobTestSupport.findText(users, "Fred Luddy"));
 
-        users.getChildAt(0).performClick();
+        tap(screen.requireView(), "Beth Anglin");
         Intent[] restart = new Intent[1];
         assertTrue(runUntil(() -> {
             restart[0] = shadowOf(tabs).getNextStartedActivity();

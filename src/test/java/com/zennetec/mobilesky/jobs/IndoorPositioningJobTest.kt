@@ -50,7 +50,7 @@ class IndoorPositioningJobTest {
 
         val locationButton = zoomControls(screen)!!.button
         assertTrue(locationButton.isShown)
-        locationButton.performClick()
+        JobTestSupport.tap(screen, locationButton)
         assertTrue(JobTestSupport.runUntil { shadowOf(tabs).lastRequestedPermission != null })
         assertEquals(setOf(Manifest.permission.BLUETOOTH_SCAN, Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.ACCESS_FINE_LOCATION),
             shadowOf(tabs).lastRequestedPermission.requestedPermissions.toSet())

@@ -59,10 +59,10 @@ import static org.robolectric.Shadows.shadowOf;
 public class IndoorReservationJobTest {
 
     private static final String DESK = "{\"Id\":\"desk\",\"Name\":\"desk\",\"Label\":\"Desk\",\"Type\":\"custom_map\"}";
-    /** A reservation map of the in-house map provider with one desk on floor f1. */
+    /** A reservation map of the in-house map provider with one desk on floor f1, whose card shows the desk's name. */
     private static final String SPACES = "{\"Id\":\"cm43\",\"Content\":{\"Template\":{\"Type\":\"CustomMap\",\"Id\":\"cm43\",\"DefaultProviderId\":\"p1\","
-            + "\"Providers\":[{\"Id\":\"p1\",\"MapSdkProvider\":\"servicenow\"}],\"ItemViews\":[{\"Id\":\"v1\",\"RootView\":{\"Id\":\"root\",\"Type\":\"ViewGroup\",\"Children\":[]}}],"
-            + "\"Groups\":[{\"Id\":\"g1\",\"Items\":[{\"Id\":\"i1\",\"CustomMapId\":\"cm1\",\"PinText\":\"Desk 1\",\"CoordinateId\":\"place1\","
+            + "\"Providers\":[{\"Id\":\"p1\",\"MapSdkProvider\":\"servicenow\"}],\"ItemViews\":[{\"Id\":\"v1\",\"RootView\":{\"Id\":\"root\",\"Type\":\"ViewGroup\",\"Children\":[{\"Type\":\"Text\",\"Id\":\"name\",\"CellId\":\"name\"}]}}],"
+            + "\"Groups\":[{\"Id\":\"g1\",\"Items\":[{\"Id\":\"i1\",\"CustomMapId\":\"cm1\",\"PinText\":\"Desk 1\",\"CoordinateId\":\"place1\",\"Cells\":[{\"Type\":\"Text\",\"Id\":\"name\",\"Value\":\"Desk 1\"}],"
             + "\"Details\":{\"floorId\":\"f1\",\"inputFloorId\":\"f1\",\"FloorName\":\"Ground\",\"BuildingId\":\"b1\",\"ViewTypeId\":\"vt1\"}}]}]}}}";
     /** The same desk on a map that names no provider: the reservation falls back to the default (web) map. */
     private static final String WEB_MAP = SPACES.replace("\"DefaultProviderId\":\"p1\",\"Providers\":[{\"Id\":\"p1\",\"MapSdkProvider\":\"servicenow\"}],", "");
@@ -122,7 +122,7 @@ public class IndoorReservationJobTest {
             JobTestSupport.layOut(pages);
             return panel.listView.getChildCount() == 1;
         }));
-        panel.listView.findViewById(com.zennetec.mobilesky.R.id.card_view).performClick();
+        JobTestSupport.tap(screen.getWindow().getDecorView(), panel.listView.findViewById(com.zennetec.mobilesky.R.id.card_view));
 
         assertTrue(runUntil(() -> form.getViewModel().inputValues().get("desk") instanceof List
                 && ((List<?>) form.getViewModel().inputValues().get("desk")).size() == 1));
@@ -186,7 +186,7 @@ public class IndoorReservationJobTest {
         }));
         ViewGroup row = (ViewGroup) JobTestSupport.findText(pages, "Desk").getParent();
         for (int i = 0; i < row.getChildCount(); i++) {
-            if (row.getChildAt(i).hasOnClickListeners()) row.getChildAt(i).performClick();
+            if (row.getChildAt(i).hasOnClickListeners()) JobTestSupport.tap(screen.getWindow().getDecorView(), row.getChildAt(i));
         }
         return screen;
     }

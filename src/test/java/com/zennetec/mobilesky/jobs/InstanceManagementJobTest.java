@@ -100,7 +100,7 @@ public class InstanceManagementJobTest {
         for (int i = 0; i < bar.getChildCount(); i++) {
             View child = bar.getChildAt(i);
             if (child instanceof android.widget.ImageButton && ((android.widget.ImageButton) child).getDrawable() == bar.getNavigationIcon()) {
-                child.performClick();
+                JobTestSupport.tap(tabs.getWindow().getDecorView(), child);
             }
         }
         lastToList = startedForResult(tabs, EnvironmentManagementActivity.class).intent;
@@ -151,7 +151,7 @@ public class InstanceManagementJobTest {
         RecyclerView rows = find(list.getSupportFragmentManager().findFragmentByTag("content").requireView(), RecyclerView.class);
         assertTrue(runUntil(() -> rows(rows).size() == 2));
         assertEquals(List.of("Not signed in", "Signed in as Beth Anglin"), subtitles(rows));
-        rows.getChildAt(0).performClick();
+        JobTestSupport.tap(list.getWindow().getDecorView(), rows.getChildAt(0));
         runUntil(list::isFinishing);
         shadowOf(tabs).receiveResult(lastToList, shadowOf(list).getResultCode(), shadowOf(list).getResultIntent());
 
@@ -190,11 +190,12 @@ public class InstanceManagementJobTest {
         androidx.fragment.app.DialogFragment rename =
                 (androidx.fragment.app.DialogFragment) listed.getChildFragmentManager().findFragmentByTag("RenameInstanceDialogFragment");
         find(rename.getDialog().getWindow().getDecorView(), android.widget.EditText.class).setText("Acme test");
-        ((androidx.appcompat.app.AlertDialog) rename.getDialog()).getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
+        JobTestSupport.tap(rename.getDialog().getWindow().getDecorView(), ((androidx.appcompat.app.AlertDialog) rename.getDialog()).getButton(android.content.DialogInterface.BUTTON_POSITIVE));
         assertTrue(runUntil(() -> rows(rows).contains("Acme test")));
 
         chooseOption(listed, rows, 0, "Remove instance");
-        org.robolectric.shadows.ShadowAlertDialog.getLatestAlertDialog().getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
+        android.app.AlertDialog remove = org.robolectric.shadows.ShadowAlertDialog.getLatestAlertDialog();
+        JobTestSupport.tap(remove.getWindow().getDecorView(), remove.getButton(android.content.DialogInterface.BUTTON_POSITIVE));
         assertTrue(runUntil(() -> rows(rows).equals(List.of("127.0.0.1"))));
 
         chooseOption(listed, rows, 0, "Log out");
@@ -206,7 +207,7 @@ public class InstanceManagementJobTest {
     /** Opens the row's options (its edit icon) and taps the option shown under the given label. */
     private static void chooseOption(SsoFragment listed, RecyclerView rows, int row, String label) throws InterruptedException {
         app.databinding2.AccountBaseBinding binding = androidx.databinding.DataBindingUtil.getBinding(rows.getChildAt(row));
-        binding.editIcon.performClick();
+        JobTestSupport.tap(listed.requireView(), binding.editIcon);
         runFor(300);
         androidx.fragment.app.DialogFragment options =
                 (androidx.fragment.app.DialogFragment) listed.getChildFragmentManager().findFragmentByTag("EnvironmentOptionsDialog");
@@ -215,7 +216,7 @@ public class InstanceManagementJobTest {
         List<String> labels = new ArrayList<>();
         for (int i = 0; i < items.getCount(); i++) labels.add(items.getItemAtPosition(i).toString());
         assertTrue(labels.toString(), labels.contains(label));
-        items.performItemClick(items.getChildAt(labels.indexOf(label)), labels.indexOf(label), labels.indexOf(label));
+        JobTestSupport.tapOnWindow(options.getDialog().getWindow().getDecorView(), items.getChildAt(labels.indexOf(label)));
         runFor(300);
     }
 

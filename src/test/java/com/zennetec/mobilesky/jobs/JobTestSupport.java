@@ -264,8 +264,8 @@ public final class JobTestSupport {
 
     /** Taps the form's submit ("Send") and waits for the form to close with the write back's alerts. */
     static void submitForm(com.zennetec.mobilesky.parameter.ParameterActivity screen) throws InterruptedException {
-        findText(fragment(screen.getSupportFragmentManager(), com.zennetec.mobilesky.parameter.ParameterTemplateFragment.class)
-                .requireView(), "Send").performClick();
+        tap(fragment(screen.getSupportFragmentManager(), com.zennetec.mobilesky.parameter.ParameterTemplateFragment.class)
+                .requireView(), "Send");
         if (!runUntil(screen::isFinishing)) throw new AssertionError("the form did not close");
     }
 
@@ -474,7 +474,7 @@ public final class JobTestSupport {
         View form = screen.getSupportFragmentManager().findFragmentByTag("content").requireView();
         find(form, com.zennetec.mobilesky.ui.core.views.EditTextWithSuffix.class).setText(typed);
         runFor(200);
-        find(form, android.widget.Button.class).performClick();
+        tap(form, find(form, android.widget.Button.class));
     }
 
     /** On the instance screen the launcher opens, the instance is typed on the add form and handed back to the launcher. */

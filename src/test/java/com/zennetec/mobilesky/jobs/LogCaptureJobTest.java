@@ -56,14 +56,14 @@ public class LogCaptureJobTest {
             TabsActivity tabs = Robolectric.buildActivity(TabsActivity.class, TabsActivity.createIntent(application)).setup().get();
             assertTrue(runUntil(() -> tabs.getSupportFragmentManager().findFragmentById(ViewIds.fragment_container) instanceof SettingsFragment));
             ParameterScreenBinding settings = DataBindingUtil.getBinding(tabs.getSupportFragmentManager().findFragmentById(ViewIds.fragment_container).requireView());
-            settings.cardLayout.performClick();
+            JobTestSupport.tap(settings.getRoot(), settings.cardLayout);
             assertTrue(runUntil(() -> tabs.getSupportFragmentManager().findFragmentById(ViewIds.fragment_container) instanceof LogSettingFragment));
             Fragment logScreen = tabs.getSupportFragmentManager().findFragmentById(ViewIds.fragment_container);
             SettingsBannerBinding log = DataBindingUtil.getBinding(logScreen.requireView());
 
-            log.switchToggle.performClick();
+            JobTestSupport.tap(log.getRoot(), log.switchToggle);
             assertTrue("exporting is offered once logging runs", runUntil(() -> log.export.isEnabled()));
-            log.export.performClick();
+            JobTestSupport.tap(log.getRoot(), log.export);
             assertTrue(runUntil(() -> shadowOf(application).peekNextStartedActivity() != null));
             Intent share = shadowOf(application).getNextStartedActivity();
             assertEquals(Intent.ACTION_SEND, share.getAction());
@@ -74,7 +74,7 @@ public class LogCaptureJobTest {
             String shared = new String(Files.readAllBytes(written.toPath()), StandardCharsets.UTF_8);
             assertTrue(shared, shared.contains(": Client script logging started"));
 
-            log.switchToggle.performClick();
+            JobTestSupport.tap(log.getRoot(), log.switchToggle);
             assertTrue("stopping deletes the log", runUntil(() -> !logKept()));
             assertTrue(runUntil(() -> !log.export.isEnabled()));
         }

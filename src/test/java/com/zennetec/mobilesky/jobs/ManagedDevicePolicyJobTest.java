@@ -95,7 +95,7 @@ public class ManagedDevicePolicyJobTest {
         assertTrue(JobTestSupport.findText(shown, "Your organization does not allow this app on this device.").isShown());
         Button close = dialog.getButton(DialogInterface.BUTTON_POSITIVE);
         assertEquals("Close app", close.getText().toString());
-        close.performClick();
+        JobTestSupport.tap(shown, close);
         assertTrue(runUntil(instances::isFinishing));
     }
 }

@@ -176,13 +176,15 @@ public class NowChatSessionTest {
 
         EditText input = chat.findViewById(R.id.editText);
         input.setText("My printer is jammed");
-        chat.findViewById(R.id.sendMessage).performClick();
+        JobTestSupport.tap(screen, chat.findViewById(R.id.sendMessage));
         assertTrue(showing(screen, "Restart the printer"));
         assertNotNull(findText(screen, "My printer is jammed"));
 
         // The chat's menu lists the account's past conversations and reaches contact support.
         Toolbar toolbar = JobTestSupport.find(screen, Toolbar.class);
-        toolbar.getMenu().findItem(R.id.conversation_history_menu_item).getActionView().findViewById(R.id.history_button).performClick();
+        // The history item shows in the overflow menu (its action view's button is not on the bar).
+        assertTrue(toolbar.getMenu().findItem(R.id.conversation_history_menu_item).isVisible());
+        assertTrue(toolbar.getMenu().performIdentifierAction(R.id.conversation_history_menu_item, 0));
         assertTrue(runUntil(() -> chat.getSupportFragmentManager().findFragmentById(R.id.fragment_holder) instanceof ChatHistoryFragment));
         assertTrue(showing(screen, "Printer jam"));
         assertTrue(composed(screen, "Password reset"));
@@ -254,12 +256,13 @@ public class NowChatSessionTest {
         return at[1] + view.getHeight() / 2;
     }
 
-    /** Taps, through Compose, the element described so, which must be laid out with a size. */
+    /** Taps, through Compose, the element described so, which must be enabled and laid out with a size. */
     @SuppressWarnings("unchecked")
     private static void tap(View screen, String description) {
         SemanticsNode node = described(screen, description);
         assertNotNull("nothing described as " + description, node);
-        assertTrue(description + " has no size", node.getBoundsInRoot().getWidth() > 0 && node.getBoundsInRoot().getHeight() > 0);
+        assertTrue(description + " can't be tapped", !node.getConfig().contains(SemanticsProperties.INSTANCE.getDisabled())
+                && node.getBoundsInRoot().getWidth() > 0 && node.getBoundsInRoot().getHeight() > 0);
         ((AccessibilityAction<Function0<Boolean>>) node.getConfig().get(SemanticsActions.INSTANCE.getOnClick())).getAction().invoke();
     }
 

@@ -87,9 +87,7 @@ public class PdfViewerJobTest {
         }));
         assertTrue(instance.requests.contains("GET /sys_attachment.do?sys_id=a22"));
 
-        View preview = findText(cells, "1 of 3");
-        while (!preview.isClickable()) preview = (View) preview.getParent();
-        assertTrue(preview.performClick());
+        JobTestSupport.tap(cells, "1 of 3");
 
         Intent opened = shadowOf(tabs).getNextStartedActivity();
         PdfViewActivity viewer = Robolectric.buildActivity(PdfViewActivity.class, opened).setup().get();

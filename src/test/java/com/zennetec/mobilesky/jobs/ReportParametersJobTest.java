@@ -88,7 +88,7 @@ public class ReportParametersJobTest {
         note.setText("Power out on floor 3");
         assertTrue(runUntil(() -> binding.fab.getVisibility() == View.VISIBLE));
 
-        binding.fab.performClick();
+        JobTestSupport.tap(window, binding.fab);
         assertTrue(runUntil(screen::isFinishing));
         assertEquals(Activity.RESULT_OK, shadowOf(screen).getResultCode());
         List<ParamValue<?>> values = ParamsActivity.getResultParamValues(shadowOf(screen).getResultIntent());

@@ -63,6 +63,10 @@ public class ScreenOpenersJobTest {
     private TabsActivity signIn(String tabs, String documentsMetadata) throws Exception {
         instance = new JobTestSupport.Instance();
         instance.serveUserClient(tabs, documentsMetadata);
+        // The instance tracks its users' location, so the settings show the location row.
+        instance.answers.computeIfPresent("/api/now/sg/user_client", (path, client) -> client.replace("\"SystemProperties\":{",
+                "\"SystemProperties\":{\"geolocationProperties\":{\"enabled\":true,\"frequency\":60,\"proximity\":10,"
+                        + "\"locationTrackingOptions\":[\"Manual\"]},\"userProperties\":{\"geolocationTracked\":true},"));
         instance.select();
         return Robolectric.buildActivity(TabsActivity.class, TabsActivity.createIntent(RuntimeEnvironment.getApplication())).setup().get();
     }
@@ -107,16 +111,17 @@ public class ScreenOpenersJobTest {
         assertTrue(runUntil(() -> shown(tabs) instanceof SettingsFragment));
         ParameterScreenBinding settings = DataBindingUtil.getBinding(shown(tabs).requireView());
 
-        settings.centerPanel.performClick();
+        JobTestSupport.tap(settings.getRoot(), settings.centerPanel);
         Intent location = shadowOf(tabs).getNextStartedActivity();
         assertEquals(GeolocationSettingsActivity.class.getName(), location.getComponent().getClassName());
         GeolocationSettingsActivity tracking = Robolectric.buildActivity(GeolocationSettingsActivity.class, location).setup().get();
         CompoundButton trackingSwitch = find(tracking.getWindow().getDecorView(), CompoundButton.class);
         assertFalse("location is not tracked until the user turns it on", trackingSwitch.isChecked());
 
-        settings.bodyLayout.performClick();
+        tracking.getOnBackPressedDispatcher().onBackPressed();
+        JobTestSupport.tap(settings.getRoot(), settings.bodyLayout);
         assertTrue(runUntil(() -> shown(tabs) instanceof SettingsPreferencesFragment && shown(tabs).getView() != null));
-        shown(tabs).requireView().findViewWithTag("securityContainer").performClick();
+        JobTestSupport.tap(shown(tabs).requireView(), shown(tabs).requireView().findViewWithTag("securityContainer"));
         assertTrue(runUntil(() -> shown(tabs) instanceof PinSettingsFragment && shown(tabs).getView() != null));
         CompoundButton pin = find(shown(tabs).requireView(), CompoundButton.class);
         assertFalse("no PIN is set", pin.isChecked());

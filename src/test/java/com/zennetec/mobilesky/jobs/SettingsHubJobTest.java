@@ -131,7 +131,7 @@ public class SettingsHubJobTest {
         CompoundButton swipeSwitch = find(shownScreen(tabs).requireView(), CompoundButton.class);
         assertTrue(swipeSwitch.isShown());
         assertFalse(swipeSwitch.isChecked());
-        swipeSwitch.performClick();
+        tap(shownScreen(tabs).requireView(), swipeSwitch);
         runFor(300);
         tabs.getOnBackPressedDispatcher().onBackPressed();
         runFor(300);
@@ -150,6 +150,7 @@ public class SettingsHubJobTest {
         semanticsNode(days, "Based on region (Sunday)");
         String selected = "selected";
         assertEquals("the region's first day", selected, stateOf(days, "Sunday"));
+        assertFalse("Monday is enabled", semanticsNode(days, "Monday").getConfig().contains(SemanticsProperties.INSTANCE.getDisabled()));
         semanticsNode(days, "Monday").getConfig().get(SemanticsActions.INSTANCE.getOnClick()).getAction().invoke();
         assertTrue("the tapped day becomes the first", runUntil(() -> {
             JobTestSupport.layOut(days);

@@ -54,7 +54,7 @@ public class SgvMockGalleryJobTest {
         assertTrue(runUntil(() -> list.getAdapter().getItemCount() == 1));
 
         JobTestSupport.layOut(list);
-        assertTrue(list.findViewHolderForAdapterPosition(0).itemView.performClick());
+        JobTestSupport.tap(shown(tabs).requireView(), list.findViewHolderForAdapterPosition(0).itemView);
 
         assertTrue(runUntil(() -> shown(tabs) instanceof MockDetailFragment));
         JobTestSupport.layOut(shown(tabs).requireView());

@@ -78,7 +78,7 @@ public class SignatureJobTest {
         stroke(pad, new float[][]{{50, 60}, {120, 140}, {200, 90}, {320, 200}, {420, 120}});
         assertTrue("ink enables submit", submit.isEnabled());
 
-        submit.performClick();
+        JobTestSupport.tap(sheet.requireView(), submit);
         assertTrue(runUntil(() -> instance.requests.contains("POST /api/now/sg/writeback?ActionId=resolve")));
         String sent = instance.bodies.get(instance.requests.indexOf("POST /api/now/sg/writeback?ActionId=resolve"));
         assertTrue(sent, sent.contains("u_signature") && sent.contains("image/png"));

@@ -85,14 +85,14 @@ public class SingleTabJobTest {
 
         assertTrue(shadowOf(host).clickMenuItem(ViewIds.topNavBarButton));
         assertTrue(runUntil(() -> findText(host.getWindow().getDecorView(), "View alerts") != null));
-        assertTrue(findText(host.getWindow().getDecorView(), "View alerts").performClick());
+        JobTestSupport.tap(host.getWindow().getDecorView(), "View alerts");
         assertTrue(runUntil(() -> host.getSupportFragmentManager().findFragmentById(ViewIds.navigationContainer) instanceof AlertsFragment
                 && host.getSupportFragmentManager().findFragmentById(ViewIds.navigationContainer).getView() != null));
         RecyclerView alerts = JobTestSupport.find(host.getSupportFragmentManager().findFragmentById(ViewIds.navigationContainer).requireView(),
                 RecyclerView.class);
         JobTestSupport.layOut(alerts);
         View linked = (View) findText(alerts, "Missing cost center").getParent();
-        assertTrue(((AlertBinding) DataBindingUtil.getBinding(linked)).titleText.performClick());
+        JobTestSupport.tap(host.getWindow().getDecorView(), ((AlertBinding) DataBindingUtil.getBinding(linked)).titleText);
         assertTrue(shows(host, "CC0000011"));
         assertTrue(instance.requests.contains("POST /api/now/sg/document?DocumentId=form-cc"));
     }

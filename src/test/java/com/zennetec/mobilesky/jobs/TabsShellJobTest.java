@@ -65,9 +65,9 @@ public class TabsShellJobTest {
         assertEquals("Apps", navigation.getMenu().getItem(1).getTitle().toString());
         assertEquals("Starred", navigation.getMenu().getItem(2).getTitle().toString());
 
-        assertTrue(navigation.findViewById(navigation.getMenu().getItem(2).getItemId()).performClick());
+        JobTestSupport.tap(tabs.getWindow().getDecorView(), navigation.findViewById(navigation.getMenu().getItem(2).getItemId()));
         assertTrue(runUntil(() -> screens.findFragmentById(ViewIds.fragment_container) instanceof FavoritesFragment));
-        assertTrue(navigation.findViewById(navigation.getMenu().getItem(1).getItemId()).performClick());
+        JobTestSupport.tap(tabs.getWindow().getDecorView(), navigation.findViewById(navigation.getMenu().getItem(1).getItemId()));
         assertTrue(runUntil(() -> screens.findFragmentById(ViewIds.fragment_container) instanceof ApplicationsFragment));
     }
 }

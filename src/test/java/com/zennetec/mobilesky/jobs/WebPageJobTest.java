@@ -75,7 +75,7 @@ public class WebPageJobTest {
 
         View cell = findText(cells, "How to fix the printer");
         while (!(cell.getParent() instanceof androidx.recyclerview.widget.RecyclerView)) cell = (View) cell.getParent();
-        assertTrue(cell.performClick());
+        JobTestSupport.tap(cells, cell);
 
         assertTrue(runUntil(() -> tabs.getSupportFragmentManager().findFragmentById(ViewIds.fragment_container) instanceof WebPageFragment
                 && tabs.getSupportFragmentManager().findFragmentById(ViewIds.fragment_container).getView() != null));
