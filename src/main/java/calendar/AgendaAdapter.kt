@@ -51,6 +51,8 @@ class AgendaAdapter(
 
     private var items: List<CalendarItem> = emptyList()
     private var cardModel: SGVModel? = null
+    /** The cards' view type: a new card model takes a new one, so that no card laid out with the old model is reused. */
+    private var eventType = TYPE_EVENT
     private val swipeLayoutManager = SwipeLayoutManager()
     private val themeColorsProvider = Provider<ThemeColors> { themeColors.value }
 
@@ -62,7 +64,7 @@ class AgendaAdapter(
             }
         }
 
-        override fun onItemLongPressed(item: SGVItem): Boolean = false
+        override fun onItemLongPressed(item: SGVItem): Boolean = true
 
         override fun onButtonsChanged(item: SGVItem, newItemActionButtons: List<ActionButtonModel>) {
             listener.onButtonsChanged(item, newItemActionButtons)
@@ -79,6 +81,7 @@ class AgendaAdapter(
         items = newItems
         if (displayOptions != cardModel) {
             cardModel = displayOptions
+            eventType = maxOf(eventType, TYPE_LOADING) + 1
             notifyDataSetChanged()
         } else {
             result.dispatchUpdatesTo(this)
@@ -103,7 +106,7 @@ class AgendaAdapter(
 
     override fun getItemViewType(position: Int): Int = when (items[position]) {
         is CalendarItem.DayItem -> TYPE_DAY
-        is CalendarItem.EventItem -> TYPE_EVENT
+        is CalendarItem.EventItem -> eventType
         is CalendarItem.BadgeItem -> TYPE_BADGE
         else -> TYPE_LOADING
     }
@@ -114,7 +117,7 @@ class AgendaAdapter(
             TYPE_DAY -> AgendaDayViewHolder(
                 DataBindingUtil.inflate<DocumentHeaderBinding>(inflater, R.layout.row_calendar_date_title, parent, false), themeColors
             )
-            TYPE_EVENT -> SgvViewHolderFactory.createViewHolder(
+            eventType -> SgvViewHolderFactory.createViewHolder(
                 DataBindingUtil.inflate(inflater, R.layout.calendar2_item, parent, false),
                 cardModel,
                 mobileCardsPropertyProvider,

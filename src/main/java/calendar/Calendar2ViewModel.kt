@@ -36,7 +36,9 @@ import com.zennetec.sdk.analytics.AppseeAnalytics
 import com.zennetec.sdk.properties.ServerPropertiesPreferences
 import com.zennetec.sdk.rest.bodies.QueryParameters
 import com.zennetec.sdk.rest.bodies.TimeSpanCondition
+import com.zennetec.sdk.rest.models.application.report.documents.templates.TemplateModel
 import com.zennetec.sdk.rest.models.application.report.documents.templates.calendar2.Calendar2ListItem
+import com.zennetec.sdk.rest.models.application.report.documents.templates.calendar2.CalendarV2TemplateModel
 import com.zennetec.sdk.rest.models.application.report.documents.templates.parameter.ParameterData
 import com.zennetec.sdk.rest.models.application.report.params.values.ParamValue
 import com.zennetec.sdk.rest.models.sgv.views.SGVModel
@@ -133,6 +135,12 @@ class Calendar2ViewModel(
 
     val isServerSideFilterEnabled: Boolean get() = serverFiltersEnabled
 
+    /** The template's first item view lays out the agenda's event cards. */
+    override fun onTemplateLoaded(template: TemplateModel) {
+        super.onTemplateLoaded(template)
+        agendaDisplayOptions = (template as? CalendarV2TemplateModel)?.itemViews?.firstOrNull()?.rootView
+    }
+
     public override fun setAutoLoad(autoLoad: Boolean) {
         super.setAutoLoad(autoLoad)
     }
@@ -147,6 +155,8 @@ class Calendar2ViewModel(
     ) {
         filterParams = filters
         openDocumentWithFavorite(documentId, params?.filterNotNull(), parameterData, documentContext, null, false, favoriteId)
+        // The template (its item views lay out the agenda's cards) is fetched as the list template's is.
+        refreshDocument()
     }
 
     /** Drops every loaded day and loads the selected month again; [force] also clears the counts. */
