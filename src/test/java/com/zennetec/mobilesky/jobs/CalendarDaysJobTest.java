@@ -39,6 +39,7 @@ import app.docs.DocumentFragment;
 import app.res.ViewIds;
 
 import static com.zennetec.mobilesky.jobs.JobTestSupport.find;
+import static com.zennetec.mobilesky.jobs.JobTestSupport.onWindow;
 import static com.zennetec.mobilesky.jobs.JobTestSupport.runUntil;
 import static com.zennetec.mobilesky.jobs.JobTestSupport.shownScreen;
 import static org.junit.Assert.assertFalse;
@@ -47,7 +48,7 @@ import static org.junit.Assert.assertTrue;
 /**
  * Job 45: a Screen tab that redirects to a calendar document opens the calendar; the days that
  * have items get a dot, except the selected day (today), whose items show below the calendar; a row opens its record.
- * A Calendar2 document opens on its date picker's days.
+ * A Calendar2 document opens on its date picker's days, and its agenda's card of an event opens the record.
  */
 @RunWith(RobolectricTestRunner.class)
 public class CalendarDaysJobTest {
@@ -116,12 +117,22 @@ public class CalendarDaysJobTest {
     }
 
     @Test
-    public void calendar2TabShowsTheDaysOfItsWeekOrMonth() throws Exception {
+    public void calendar2TabShowsTheDaysOfItsWeekOrMonthAndACardOpensItsRecord() throws Exception {
         instance = new JobTestSupport.Instance();
         instance.serveUserClient("{\"Id\":\"doc-45c\",\"Type\":\"Screen\",\"Title\":\"Rota\","
                 + "\"Redirection\":{\"To\":\"Document\",\"Destination\":{\"DocumentId\":\"doc-45c\"}}}",
-                "{\"DocumentId\":\"doc-45c\",\"DocumentName\":\"Rota\",\"DocumentType\":\"Template-Calendar2\"}");
-        instance.answers.put("/api/now/sg/document", "{\"Id\":\"doc-45c\",\"Content\":{\"Template\":{\"Type\":\"Calendar2\",\"ItemViews\":[],\"Groups\":[]}}}");
+                "{\"DocumentId\":\"doc-45c\",\"DocumentName\":\"Rota\",\"DocumentType\":\"Template-Calendar2\"},"
+                        + "{\"DocumentId\":\"form-45\",\"DocumentName\":\"Shift\",\"DocumentType\":\"Template-Form\"}");
+        instance.answers.put("/api/now/sg/document", "{\"Id\":\"doc-45c\",\"Content\":{\"Template\":{\"Type\":\"Calendar2\",\"ItemViews\":[{\"Id\":\"v1\","
+                + "\"RootView\":{\"Id\":\"root\",\"Type\":\"ViewGroup\",\"Children\":[{\"Type\":\"Text\",\"Id\":\"title\",\"CellId\":\"title\"}]}}],\"Groups\":[]}}}");
+        // Today holds one event, from nine to ten.
+        LocalDate date = LocalDate.now();
+        long nine = date.atTime(9, 0).atZone(ZoneId.systemDefault()).toInstant().toEpochMilli();
+        instance.answers.put("/api/now/sg/aggregate/daily_items_counts", "{\"DailyItemsCounts\":[{\"DateComponents\":{\"Day\":" + date.getDayOfMonth()
+                + ",\"Month\":" + date.getMonthValue() + ",\"Year\":" + date.getYear() + "},\"Count\":1}]}");
+        instance.answers.put("/api/now/sg/group", "{\"Id\":\"doc-45c\",\"IsLast\":true,\"Items\":[{\"Id\":\"e1\",\"Title\":\"Standup\",\"ViewId\":\"v1\","
+                + "\"LeadingButtons\":[],\"TrailingButtons\":[],\"Start\":" + nine + ",\"End\":" + (nine + 3_600_000L) + ",\"Action\":{\"Type\":\"Redirection\",\"Redirection\":{\"To\":\"Document\","
+                + "\"Context\":\"e1\",\"Destination\":{\"DocumentId\":\"form-45\"}}},\"Cells\":[{\"Type\":\"Text\",\"Id\":\"title\",\"Value\":\"Standup\"}]}]}");
         instance.select();
         TabsActivity tabs = Robolectric.buildActivity(TabsActivity.class,
                 TabsActivity.createIntent(RuntimeEnvironment.getApplication())).setup().get();
@@ -140,6 +151,17 @@ public class CalendarDaysJobTest {
         }));
         assertTrue(days.stream().anyMatch(day -> String.valueOf(day.getConfig().get(SemanticsProperties.INSTANCE.getContentDescription()))
                 .contains(today) && day.getBoundsInRoot().getWidth() > 0 && day.getBoundsInRoot().getHeight() > 0));
+
+        // The agenda's card shows the event's title (cards built before the template came stayed blank), and it opens its record.
+        View window = tabs.getWindow().getDecorView();
+        assertTrue(runUntil(() -> onWindow(window, "Standup")));
+        instance.answers.put("/api/now/sg/document", "{\"Id\":\"form-45\",\"Content\":{\"Template\":{\"Type\":\"Form\","
+                + "\"Id\":\"form-45\",\"Title\":\"Shift\"}}}");
+        View card = JobTestSupport.shownText(window, "Standup");
+        while (!card.isClickable()) card = (View) card.getParent();
+        assertTrue(card.performClick());
+        assertTrue(runUntil(() -> instance.requests.contains("POST /api/now/sg/document?DocumentId=form-45")));
+        assertTrue(runUntil(() -> tabs.getSupportFragmentManager().findFragmentById(ViewIds.fragment_container) instanceof DocumentFragment));
     }
 
     /** The day cells (buttons that describe their date) of the screen's Compose views. */

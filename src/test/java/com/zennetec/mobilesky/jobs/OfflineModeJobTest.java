@@ -10,12 +10,14 @@ import app.databinding2.ParameterScreenBinding;
 import app.core2.ServiceNowManager;
 import app.favorites.SettingsFragment;
 import app.offline.OfflineWriteBackDao;
-import app.offline2.OfflineWriteBackAction;
 import app.res.OfflineModeManager;
 import app.res.ViewIds;
 
+import androidx.appcompat.view.menu.ActionMenuItemView;
 import androidx.appcompat.widget.SwitchCompat;
 
+import com.google.android.material.bottomnavigation.BottomNavigationView;
+import com.google.android.material.snackbar.Snackbar;
 import com.zennetec.mobilesky.R;
 import com.zennetec.mobilesky.push.OfflineBackgroundSyncService;
 import com.zennetec.mobilesky.ui.dynamic_menu.core.TabsActivity;
@@ -32,22 +34,25 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ServiceController;
 
-import java.util.Date;
-
 import javax.inject.Provider;
 
-import offline.SyncStatus2;
+import offline.OfflinePreferences2;
 
+import static com.zennetec.mobilesky.jobs.JobTestSupport.onWindow;
 import static com.zennetec.mobilesky.jobs.JobTestSupport.runUntil;
+import static com.zennetec.mobilesky.jobs.JobTestSupport.shownText;
+import static com.zennetec.mobilesky.jobs.JobTestSupport.tapOnWindow;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Job 52: signed in from the launcher, on the settings' offline screen the user downloads the offline cache and flips
- * the offline switch: the app works offline, the switch shows it, and that is kept for the next start; flipping it
- * back syncs and goes online. The screen's outbox lists the actions queued while offline.
+ * Job 52: signed in from the launcher, on the settings' offline screen the user downloads the offline cache, turns
+ * both download settings off and flips the offline switch: the app works offline, the switch shows it, and that is
+ * kept for the next start; flipping it back syncs and goes online. Offline again, a record from the cache queues its
+ * action twice; the screen's outbox lists both, and its Sync sends them: the one the instance refuses stays, with
+ * the reason.
  */
 @RunWith(RobolectricTestRunner.class)
 public class OfflineModeJobTest {
@@ -69,22 +74,33 @@ public class OfflineModeJobTest {
     @SuppressWarnings("unchecked")
     public void theSwitchGoesOfflineWithTheDownloadedCacheAndBackOnline() throws Exception {
         instance = new JobTestSupport.Instance();
-        instance.serveUserClient("{\"Id\":\"settings\",\"Type\":\"Settings\",\"Title\":\"Settings\"}", "");
+        String record = "{\"Id\":\"form-52\",\"Content\":{\"Template\":{\"Type\":\"Form\",\"Id\":\"form-52\",\"Title\":\"INC0010052\","
+                + "\"TopIcon\":{\"Title\":\"Resolve\",\"Action\":{\"Type\":\"Redirection\",\"AvailableOffline\":true,\"Redirection\":{\"To\":\"Action\","
+                + "\"Destination\":{\"ActionId\":\"resolve\"}}}},\"FormTemplates\":[{\"Id\":\"cells-52\",\"Template\":{\"Type\":\"Cells\","
+                + "\"Id\":\"cells-52\",\"Cells\":[]}}]}}}";
+        instance.serveUserClient("{\"Id\":\"settings\",\"Type\":\"Settings\",\"Title\":\"Settings\"},{\"Id\":\"record\",\"Type\":\"Screen\","
+                + "\"Title\":\"Record\",\"IsOfflineSupported\":true,\"Redirection\":{\"To\":\"Document\",\"Destination\":{\"DocumentId\":\"form-52\"}}}",
+                "{\"DocumentId\":\"form-52\",\"DocumentName\":\"Incident\",\"DocumentType\":\"Template-Form\"}");
         instance.answers.computeIfPresent("/api/now/sg/user_client", (path, client) -> client.replace("\"instanceProperties\":{\"id\":\"i1\"}",
-                "\"instanceProperties\":{\"id\":\"i1\"},\"offlineProperties\":{\"isEnabled\":true,\"isScheduledDownloadEnabled\":true}"));
+                "\"instanceProperties\":{\"id\":\"i1\"},\"offlineProperties\":{\"isEnabled\":true,\"isScheduledDownloadEnabled\":true}")
+                .replace("\"TabBar\"", "\"Actions\":[{\"Id\":\"resolve\",\"Name\":\"Resolve\"}],\"TabBar\""));
+        instance.answers.put("/api/now/sg/document", record);
         instance.answers.put("/api/now/v2/sg/offline/generate", "{\"result\":{\"result_token\":\"t52\"}}");
         instance.answers.put("/api/now/sg/offline/retrieve/t52", "{\"ExpirationDate\":" + (System.currentTimeMillis() + 86_400_000L)
-                + ",\"UserClient\":{\"User\":{\"user_sys_id\":\"u1\"}},\"Documents\":[]}");
+                + ",\"UserClient\":" + instance.answers.get("/api/now/sg/user_client") + ",\"Documents\":[" + record + "]}");
+        // Of the two queued actions the instance runs the first and refuses the second.
+        instance.answers.put("/api/now/sg/offline/synchronize", "{\"ExecutionResults\":[{\"ActionId\":\"resolve\",\"Alert\":[]},"
+                + "{\"ActionId\":\"resolve\",\"Alert\":[{\"Body\":\"INC0010052 is closed\",\"Type\":\"error\"}]}]}");
         TabsActivity tabs = JobTestSupport.signInToTabs(instance).get();
+        View window = tabs.getWindow().getDecorView();
         assertTrue(runUntil(() -> tabs.getSupportFragmentManager().findFragmentById(ViewIds.fragment_container) instanceof SettingsFragment));
         ParameterScreenBinding settings = DataBindingUtil.getBinding(tabs.getSupportFragmentManager().findFragmentById(ViewIds.fragment_container).requireView());
-        settings.chipRow.performClick();
+        tapOnWindow(window, settings.chipRow);
         assertTrue(runUntil(() -> tabs.getSupportFragmentManager().findFragmentById(ViewIds.fragment_container) instanceof OfflineSettingsFragment));
         Fragment offline = tabs.getSupportFragmentManager().findFragmentById(ViewIds.fragment_container);
-        JobTestSupport.layOut(offline.requireView());
 
         // The download runs in the foreground service the screen starts.
-        offline.requireView().findViewWithTag("cacheDownloadOrUpdate").performClick();
+        tapOnWindow(window, shownText(window, tabs.getString(R.string.offline_download)));
         Intent download = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService();
         assertEquals(OfflineBackgroundSyncService.class.getName(), download.getComponent().getClassName());
         ServiceController<OfflineBackgroundSyncService> sync = Robolectric.buildService(OfflineBackgroundSyncService.class, download).create().startCommand(0, 1);
@@ -92,34 +108,93 @@ public class OfflineModeJobTest {
         sync.destroy();
         assertTrue(instance.requests.contains("GET /api/now/sg/offline/retrieve/t52"));
 
+        // Each download switch (both on at first) changes its stored setting.
+        Object session = ServiceNowManager.getInstance().getEnvironmentComponent();
+        OfflinePreferences2 downloads = ((Provider<OfflinePreferences2>) JobTestSupport.field(session, "offlinePreferences2Provider")).get();
+        SwitchCompat background = (SwitchCompat) shownText(window, tabs.getString(R.string.offline_background_download));
+        SwitchCompat wifiOnly = (SwitchCompat) shownText(window, tabs.getString(R.string.offline_wifi_only));
+        assertTrue(background.isChecked() && wifiOnly.isChecked());
+        tapOnWindow(window, background);
+        assertTrue(runUntil(() -> !downloads.getBackgroundDownloadingEnabled()));
+        tapOnWindow(window, wifiOnly);
+        assertTrue(runUntil(() -> !downloads.getBackgroundDownloadOverWiFiOnly()));
+        assertTrue(instance.requests.contains("POST /api/now/sg/preferences"));
+
         Object graph = app.di.AppComponent.getInstance();
         OfflineModeManager mode = ((Provider<OfflineModeManager>) JobTestSupport.field(graph, "offlineModeManagerProvider")).get();
         AppPreferences preferences = ((Provider<AppPreferences>) JobTestSupport.field(graph, "appPreferencesProvider")).get();
         View offlineSwitch = offline.requireView().findViewWithTag("offlineSwitchRow");
         assertTrue(mode.isOnline());
-        offlineSwitch.performClick();
+        tapOnWindow(window, offlineSwitch);
         assertTrue(runUntil(mode::isOffline));
         SwitchCompat shown = offline.requireView().findViewWithTag("showAllSwitch");
         assertTrue("the switch shows the app offline", runUntil(shown::isChecked));
         assertTrue("kept for the next start", preferences.isOfflineEnabled());
         assertTrue("the user went offline by hand", mode.canWorkOffline());
 
-        offlineSwitch.performClick();
+        tapOnWindow(window, offlineSwitch);
         assertTrue(runUntil(mode::isOnline));
         assertTrue("the switch shows the app online", runUntil(() -> !shown.isChecked()));
         assertFalse(preferences.isOfflineEnabled());
+        tapOnWindow(window, offlineSwitch);
+        assertTrue(runUntil(mode::isOffline));
 
-        // An action queued while offline, as an offline write back stores it, waits in the outbox.
-        Object session = ServiceNowManager.getInstance().getEnvironmentComponent();
-        ((Provider<OfflineWriteBackDao>) JobTestSupport.field(session, "offlineWriteBackDaoProvider")).get()
-                .insert(OfflineWriteBackAction.create(null, new Date(), SyncStatus2.NOT_SYNCED, "Resolve INC0010052", null, null, null))
-                .blockingAwait();
-        JobTestSupport.tap(offline.requireView(), RuntimeEnvironment.getApplication().getString(R.string.outbox));
-        assertTrue("the outbox lists the queued action", runUntil(() -> {
-            Fragment outbox = tabs.getSupportFragmentManager().findFragmentById(ViewIds.fragment_container);
-            if (!(outbox instanceof OfflineOutboxFragment) || outbox.getView() == null) return false;
-            JobTestSupport.layOut(outbox.requireView());
-            return JobTestSupport.findText(outbox.requireView(), "Resolve INC0010052") != null;
-        }));
+        // Offline, the record comes from the downloaded cache, and its action is queued twice.
+        BottomNavigationView tabBar = JobTestSupport.find(window, BottomNavigationView.class);
+        tapOnWindow(window, tabBar.findViewById(tabBar.getMenu().getItem(1).getItemId()));
+        assertTrue(runUntil(() -> onWindow(window, "INC0010052") && onWindow(window, menuItem(window, ViewIds.topNavBarButton))));
+        OfflineWriteBackDao queue = ((Provider<OfflineWriteBackDao>) JobTestSupport.field(session, "offlineWriteBackDaoProvider")).get();
+        for (int queued = 1; queued <= 2; queued++) {
+            int count = queued;
+            tapOnWindow(window, menuItem(window, ViewIds.topNavBarButton));
+            assertTrue(runUntil(() -> queue.count().blockingGet() == count));
+        }
+        assertFalse("nothing is sent while offline", instance.requests.contains("POST /api/now/sg/writeback?ActionId=resolve"));
+
+        // Back on the offline screen, the settings show as stored; its outbox lists the queued actions and syncs them.
+        tapOnWindow(window, tabBar.findViewById(tabBar.getMenu().getItem(0).getItemId()));
+        assertTrue(runUntil(() -> onWindow(window, tabs.getString(R.string.outbox))));
+        Fragment shownAgain = tabs.getSupportFragmentManager().findFragmentById(ViewIds.fragment_container);
+        assertFalse(((SwitchCompat) shownAgain.requireView().findViewWithTag("enableSwitch")).isChecked());
+        assertFalse(((SwitchCompat) shownAgain.requireView().findViewWithTag("allowToggle")).isChecked());
+        assertTrue("the snackbars have gone", runUntil(() -> JobTestSupport.find(window, Snackbar.SnackbarLayout.class) == null));
+        tapOnWindow(window, shownText(window, tabs.getString(R.string.outbox)));
+        String syncLabel = tabs.getString(R.string.offline_sync);
+        assertTrue("the outbox lists the queued actions", runUntil(() -> tabs.getSupportFragmentManager().findFragmentById(ViewIds.fragment_container)
+                instanceof OfflineOutboxFragment && rows(window, "Resolve") == 2 && onWindow(window, syncLabel)));
+        tapOnWindow(window, shownText(window, syncLabel));
+        assertTrue(runUntil(() -> instance.requests.contains("POST /api/now/sg/offline/synchronize")));
+        String sent = instance.bodies.get(instance.requests.indexOf("POST /api/now/sg/offline/synchronize"));
+        assertTrue(sent, sent.contains("resolve"));
+        assertTrue("the refused action stays with its reason", runUntil(() -> rows(window, "Resolve") == 1 && onWindow(window, "INC0010052 is closed")));
+        assertTrue(mode.isOnline());
+    }
+
+    /** The toolbar's view of the menu item. */
+    private static View menuItem(View view, int id) {
+        if (view instanceof ActionMenuItemView && ((ActionMenuItemView) view).getItemData().getItemId() == id) return view;
+        if (view instanceof android.view.ViewGroup) {
+            for (int i = 0; i < ((android.view.ViewGroup) view).getChildCount(); i++) {
+                View found = menuItem(((android.view.ViewGroup) view).getChildAt(i), id);
+                if (found != null) return found;
+            }
+        }
+        return null;
+    }
+
+    /** How many views show the text on the window. */
+    private static int rows(View window, String text) {
+        JobTestSupport.layOutOnWindow(window);
+        int[] count = new int[1];
+        count(window, text, count);
+        return count[0];
+    }
+
+    private static void count(View view, String text, int[] count) {
+        if (view instanceof android.widget.TextView && text.contentEquals(((android.widget.TextView) view).getText()) && view.isShown()
+                && view.getGlobalVisibleRect(new android.graphics.Rect())) count[0]++;
+        if (view instanceof android.view.ViewGroup) {
+            for (int i = 0; i < ((android.view.ViewGroup) view).getChildCount(); i++) count(((android.view.ViewGroup) view).getChildAt(i), text, count);
+        }
     }
 }
