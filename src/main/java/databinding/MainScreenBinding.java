@@ -107,7 +107,9 @@ public class MainScreenBinding extends ViewDataBinding {
     bodyContainerView.addView(stickyDateTitleView);
     ComposeView composeOverlayView = new ComposeView(context);
     composeOverlayView.setTag("composeOverlay");
-    bodyContainerView.addView(composeOverlayView);
+    // The pull bar over the agenda's top: as tall as its bar, as the bar's composable fills the height it is given and
+    // would take every touch meant for the agenda's cards.
+    bodyContainerView.addView(composeOverlayView, new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
     View overlayView = new View(context);
     overlayView.setTag("overlay");
     bodyContainerView.addView(overlayView);

@@ -95,8 +95,8 @@ public class CalendarDaysJobTest {
         assertTrue(String.valueOf(calendar), calendar instanceof CalendarDocumentFragment);
         MaterialCalendarView month = find(calendar.requireView(), MaterialCalendarView.class);
         assertTrue(runUntil(() -> dotted(month, first)));
-        JobTestSupport.layOut(calendar.requireView());
-        assertTrue(month.isShown() && month.getHeight() > 0);
+        View window = tabs.getWindow().getDecorView();
+        assertTrue(onWindow(window, month));
         assertTrue(dotted(month, second));
         assertFalse("the selected day", dotted(month, today));
         assertFalse("no items", dotted(month, today.plusDays(1)));
@@ -104,14 +104,8 @@ public class CalendarDaysJobTest {
         // The selected day's row opens its record.
         instance.answers.put("/api/now/sg/document", "{\"Id\":\"form-45\",\"Content\":{\"Template\":{\"Type\":\"Form\","
                 + "\"Id\":\"form-45\",\"Title\":\"Shift\"}}}");
-        assertTrue(runUntil(() -> {
-            JobTestSupport.layOut(calendar.requireView());
-            TextView row = JobTestSupport.findText(calendar.requireView(), "Handover");
-            return row != null && row.isShown() && row.getHeight() > 0;
-        }));
-        View row = JobTestSupport.findText(calendar.requireView(), "Handover");
-        while (!row.isClickable()) row = (View) row.getParent();
-        assertTrue(row.performClick());
+        assertTrue(runUntil(() -> onWindow(window, "Handover")));
+        JobTestSupport.tapOnWindow(window, JobTestSupport.shownText(window, "Handover"));
         assertTrue(runUntil(() -> instance.requests.contains("POST /api/now/sg/document?DocumentId=form-45")));
         assertTrue(runUntil(() -> tabs.getSupportFragmentManager().findFragmentById(ViewIds.fragment_container) instanceof DocumentFragment));
     }
@@ -157,9 +151,7 @@ public class CalendarDaysJobTest {
         assertTrue(runUntil(() -> onWindow(window, "Standup")));
         instance.answers.put("/api/now/sg/document", "{\"Id\":\"form-45\",\"Content\":{\"Template\":{\"Type\":\"Form\","
                 + "\"Id\":\"form-45\",\"Title\":\"Shift\"}}}");
-        View card = JobTestSupport.shownText(window, "Standup");
-        while (!card.isClickable()) card = (View) card.getParent();
-        assertTrue(card.performClick());
+        JobTestSupport.tapOnWindow(window, JobTestSupport.shownText(window, "Standup"));
         assertTrue(runUntil(() -> instance.requests.contains("POST /api/now/sg/document?DocumentId=form-45")));
         assertTrue(runUntil(() -> tabs.getSupportFragmentManager().findFragmentById(ViewIds.fragment_container) instanceof DocumentFragment));
     }
