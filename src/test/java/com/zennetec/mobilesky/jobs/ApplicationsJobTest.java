@@ -58,6 +58,10 @@ public class ApplicationsJobTest {
         assertTrue(runUntil(() -> screens.findFragmentById(ViewIds.fragment_container) instanceof ApplicationsFragment));
         View window = tabs.getWindow().getDecorView();
         assertTrue(runUntil(() -> JobTestSupport.onWindow(window, "Changes")));
+        app.databinding2.ListScreenBinding5 apps = androidx.databinding.DataBindingUtil.getBinding(screens.findFragmentById(ViewIds.fragment_container).requireView());
+        android.graphics.Rect bar = new android.graphics.Rect(), list = new android.graphics.Rect();
+        assertTrue("the toolbar heads the list", JobTestSupport.onWindow(window, apps.toolbar) && apps.toolbar.getGlobalVisibleRect(bar)
+                && apps.recyclerView.getGlobalVisibleRect(list) && bar.bottom <= list.top);
 
         // Each row lays out in a row: the icon, the label, and the toggle at its end.
         View label = JobTestSupport.shownText(window, "Incidents");
@@ -71,22 +75,14 @@ public class ApplicationsJobTest {
 
         assertTrue(runUntil(() -> screens.findFragmentById(ViewIds.fragment_container) instanceof FolderListFragment));
         View folders = screens.findFragmentById(ViewIds.fragment_container).requireView();
-        assertTrue(runUntil(() -> {
-            JobTestSupport.layOut(folders);
-            return findText(folders, "All incidents") != null;
-        }));
+        assertTrue(runUntil(() -> JobTestSupport.onWindow(window, "All incidents")));
         assertNotNull(findText(folders, "My incidents"));
         assertNotNull(findText(folders, "Open incidents"));
 
-        tap(findText(folders, "All incidents"));
+        JobTestSupport.tapOnWindow(window, JobTestSupport.shownText(window, "All incidents"));
 
         assertTrue(runUntil(() -> instance.requests.contains("POST /api/now/sg/document?DocumentId=all-13")));
         assertTrue(runUntil(() -> screens.findFragmentById(ViewIds.fragment_container) instanceof ListTemplateFragment));
-    }
-
-    private static void tap(View label) {
-        while (!label.isClickable()) label = (View) label.getParent();
-        assertTrue(label.performClick());
     }
 
     private static String report(String id, String name) {
