@@ -360,13 +360,13 @@ public class ParameterFormJobTest {
         pages(screen).requestLayout(); // laid out on the window again, at its own size (openForm sized the form alone)
         assertTrue("the toolbar heads the pages, Send lies under them", JobTestSupport.onWindow(screen.getWindow().getDecorView(), footer.footerSection.button) && footer.emptyState.getRoot().getGlobalVisibleRect(bar) && pages(screen).getGlobalVisibleRect(list) && footer.footerSection.button.getGlobalVisibleRect(send) && bar.bottom <= list.top && list.bottom <= send.top);
 
-        footer.endSection.button.performClick();
+        JobTestSupport.tapOnWindow(screen.getWindow().getDecorView(), footer.endSection.button);
         assertTrue(runUntil(() -> shows(screen, "Phone number")));
         assertNull(findText(pages(screen), "Reason for request"));
         assertEquals("Back", footer.startSection.button.getText().toString());
         assertEquals("the last page has no next page", View.GONE, footer.endSection.getRoot().getVisibility());
 
-        footer.startSection.button.performClick();
+        JobTestSupport.tapOnWindow(screen.getWindow().getDecorView(), footer.startSection.button);
         assertTrue(runUntil(() -> shows(screen, "Reason for request")));
         assertEquals("Cancel", footer.startSection.button.getText().toString());
     }

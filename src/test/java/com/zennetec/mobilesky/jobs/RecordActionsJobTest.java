@@ -64,13 +64,13 @@ public class RecordActionsJobTest {
         String writeBack = "POST /api/now/sg/writeback?ActionId=resolve";
 
         AlertDialog confirmation = confirmationOf(form);
-        confirmation.getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
+        JobTestSupport.tapOnWindow(confirmation.getWindow().getDecorView(), confirmation.getButton(DialogInterface.BUTTON_NEGATIVE));
         runFor(500);
         assertFalse("a cancelled action sends nothing", instance.requests.contains(writeBack));
 
         confirmation = confirmationOf(form);
         assertEquals("Resolve", confirmation.getButton(DialogInterface.BUTTON_POSITIVE).getText().toString());
-        confirmation.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        JobTestSupport.tapOnWindow(confirmation.getWindow().getDecorView(), confirmation.getButton(DialogInterface.BUTTON_POSITIVE));
         assertTrue(runUntil(() -> instance.requests.contains(writeBack)));
     }
 
@@ -81,7 +81,7 @@ public class RecordActionsJobTest {
                 && form.getChildFragmentManager().findFragmentByTag("AcknowledgeDialog").getView() != null));
         View acknowledgement = form.getChildFragmentManager().findFragmentByTag("AcknowledgeDialog").requireView();
         assertNotNull(findText(acknowledgement, "Resolve INC0010016?"));
-        assertTrue(findText(acknowledgement, "Got it").performClick());
+        JobTestSupport.tapOnWindow(acknowledgement.getRootView(), findText(acknowledgement, "Got it"));
 
         assertTrue(runUntil(() -> form.getChildFragmentManager().findFragmentByTag(RedirectionDialogFragment.TAG) instanceof RedirectionDialogFragment));
         AlertDialog confirmation = (AlertDialog) ((RedirectionDialogFragment) form.getChildFragmentManager()
@@ -115,12 +115,11 @@ public class RecordActionsJobTest {
 
     /** The record's top icon shows on the toolbar, with its icon, and a finger taps it there. */
     private static void tapTopIcon(Fragment form) throws Exception {
-        View window = form.requireActivity().getWindow().getDecorView();
         View icon = form.requireActivity().findViewById(ViewIds.topNavBarButton);
         assertTrue("the top icon is on the toolbar", icon instanceof androidx.appcompat.view.menu.ActionMenuItemView
                 && icon.getParent().getParent() instanceof androidx.appcompat.widget.Toolbar
                 && ((androidx.appcompat.view.menu.ActionMenuItemView) icon).getItemData().getIcon() != null);
-        JobTestSupport.tapOnWindow(window, icon);
+        JobTestSupport.tapMenuItem(form.requireActivity(), ViewIds.topNavBarButton);
     }
 
     private Fragment openRecord(String action) throws Exception {
