@@ -28,7 +28,6 @@ import static com.zennetec.mobilesky.jobs.JobTestSupport.runUntil;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 /**
  * Job 24: the alerts a record action's answer carries are announced on a snackbar whose "View
@@ -72,7 +71,7 @@ public class AlertsJobTest {
         assertTrue(runUntil(() -> tabs.getSupportFragmentManager().findFragmentById(ViewIds.fragment_container) instanceof DocumentFragment
                 && findText(tabs.getWindow().getDecorView(), "INC0010024") != null));
 
-        assertTrue(shadowOf(tabs).clickMenuItem(ViewIds.topNavBarButton));
+        JobTestSupport.tapMenuItem(tabs, ViewIds.topNavBarButton);
         assertTrue(runUntil(() -> findText(tabs.getWindow().getDecorView(), "View alerts") != null));
         JobTestSupport.tap(tabs.getWindow().getDecorView(), "View alerts");
         assertTrue(runUntil(() -> tabs.getSupportFragmentManager().findFragmentById(ViewIds.fragment_container) instanceof AlertsFragment));

@@ -89,7 +89,7 @@ public class ImageAnnotationJobTest {
         assertTrue(runUntil(() -> tabs.getSupportFragmentManager().findFragmentById(ViewIds.fragment_container) instanceof DocumentFragment));
         DocumentFragment form = (DocumentFragment) tabs.getSupportFragmentManager().findFragmentById(ViewIds.fragment_container);
         assertTrue(runUntil(() -> findText(form.requireView(), "INC0010038") != null));
-        assertTrue(shadowOf(tabs).clickMenuItem(ViewIds.actionsMenuItem));
+        JobTestSupport.tapMenuItem(tabs, ViewIds.actionsMenuItem);
         assertTrue(runUntil(() -> form.getChildFragmentManager().findFragmentByTag("ActionsBottomSheet") != null
                 && form.getChildFragmentManager().findFragmentByTag("ActionsBottomSheet").getView() != null));
         JobTestSupport.tap(form.getChildFragmentManager().findFragmentByTag("ActionsBottomSheet").requireView(), "Add photo");

@@ -220,6 +220,20 @@ public final class JobTestSupport {
     }
 
     /**
+     * Taps the screen's menu item as a finger does: the item shows on the screen's toolbar (an item shown always is
+     * there), and the touch goes to the top window.
+     */
+    static void tapMenuItem(Activity screen, int item) throws InterruptedException {
+        View window = screen.getWindow().getDecorView();
+        layOutOnWindow(window);
+        View shown = screen.findViewById(item);
+        if (!(shown instanceof androidx.appcompat.view.menu.ActionMenuItemView && shown.getParent().getParent() instanceof androidx.appcompat.widget.Toolbar)) {
+            throw new AssertionError("not on the toolbar: " + shown);
+        }
+        tapOnWindow(window, shown);
+    }
+
+    /**
      * Taps what shows the given text, as a finger would: the screen is laid out, and the text's
      * nearest clickable view (the text or the row holding it) must be shown, enabled and with a size.
      */
@@ -376,7 +390,7 @@ public final class JobTestSupport {
                 && findText(tabs.getSupportFragmentManager().findFragmentById(app.res.ViewIds.fragment_container).requireView(), "REC0000001") != null)) {
             throw new AssertionError("the record did not open");
         }
-        if (!shadowOf(tabs).clickMenuItem(app.res.ViewIds.topNavBarButton)) throw new AssertionError("no top icon");
+        tapMenuItem(tabs, app.res.ViewIds.topNavBarButton);
         return tabs;
     }
 

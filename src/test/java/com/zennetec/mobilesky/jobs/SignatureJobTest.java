@@ -23,7 +23,6 @@ import app.ui.dialogs.SignatureDialog;
 import static com.zennetec.mobilesky.jobs.JobTestSupport.runUntil;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 /**
  * Job 33: a record's write-back action that needs a signature opens the signature sheet; the user draws
@@ -63,7 +62,7 @@ public class SignatureJobTest {
         Fragment record = JobTestSupport.openRecord(instance, "{\"Type\":\"Redirection\",\"Redirection\":{\"To\":\"Action\","
                 + "\"Destination\":{\"ActionId\":\"resolve\"},\"Sign\":{\"Type\":\"SIGNATURE\",\"SignatureFieldId\":\"u_signature\","
                 + "\"TypedNameFieldId\":\"u_signed_by\"}}}");
-        assertTrue(shadowOf(record.requireActivity()).clickMenuItem(ViewIds.topNavBarButton));
+        JobTestSupport.tapMenuItem(record.requireActivity(), ViewIds.topNavBarButton);
         assertTrue(runUntil(() -> JobTestSupport.fragment(record.requireActivity().getSupportFragmentManager(), SignatureDialog.class) != null
                 && JobTestSupport.fragment(record.requireActivity().getSupportFragmentManager(), SignatureDialog.class).getView() != null));
         SignatureDialog sheet = JobTestSupport.fragment(record.requireActivity().getSupportFragmentManager(), SignatureDialog.class);

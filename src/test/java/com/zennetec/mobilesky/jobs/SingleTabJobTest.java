@@ -83,7 +83,7 @@ public class SingleTabJobTest {
         assertTrue(shows(host, "INC0010011"));
         assertTrue(instance.requests.contains("POST /api/now/sg/document?DocumentId=form-11"));
 
-        assertTrue(shadowOf(host).clickMenuItem(ViewIds.topNavBarButton));
+        JobTestSupport.tapMenuItem(host, ViewIds.topNavBarButton);
         assertTrue(runUntil(() -> findText(host.getWindow().getDecorView(), "View alerts") != null));
         JobTestSupport.tap(host.getWindow().getDecorView(), "View alerts");
         assertTrue(runUntil(() -> host.getSupportFragmentManager().findFragmentById(ViewIds.navigationContainer) instanceof AlertsFragment
