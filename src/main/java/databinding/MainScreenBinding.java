@@ -101,13 +101,17 @@ public class MainScreenBinding extends ViewDataBinding {
     bodyCoordinator.addView(bodyContainerView, bodyParams);
     RecyclerView rvAgendaView = new RecyclerView(context);
     rvAgendaView.setTag("rvAgenda");
-    bodyContainerView.addView(rvAgendaView);
+    // The agenda and its sticky date title lie under the pull bar (PullBarComponent, 28dp), so it covers neither.
+    FrameLayout.LayoutParams belowBar = new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
+    belowBar.topMargin = Math.round(28 * context.getResources().getDisplayMetrics().density);
+    bodyContainerView.addView(rvAgendaView, belowBar);
     View stickyDateTitleView = DataBindingUtil.inflate(inflater, R.layout.row_calendar_date_title, bodyContainerView, false).getRoot();
     stickyDateTitleView.setTag("stickyDateTitle");
+    ((FrameLayout.LayoutParams) stickyDateTitleView.getLayoutParams()).topMargin = belowBar.topMargin;
     bodyContainerView.addView(stickyDateTitleView);
     ComposeView composeOverlayView = new ComposeView(context);
     composeOverlayView.setTag("composeOverlay");
-    // The pull bar over the agenda's top: as tall as its bar, as the bar's composable fills the height it is given and
+    // The pull bar at the agenda's top: as tall as its bar, as the bar's composable fills the height it is given and
     // would take every touch meant for the agenda's cards.
     bodyContainerView.addView(composeOverlayView, new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
     View overlayView = new View(context);

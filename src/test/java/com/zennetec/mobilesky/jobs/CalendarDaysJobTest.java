@@ -1,5 +1,6 @@
 package com.zennetec.mobilesky.jobs;
 
+import android.graphics.Rect;
 import android.text.Spanned;
 import android.text.format.DateFormat;
 import android.view.View;
@@ -25,6 +26,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
 
 import java.time.LocalDate;
 import java.time.ZoneId;
@@ -49,8 +51,10 @@ import static org.junit.Assert.assertTrue;
  * Job 45: a Screen tab that redirects to a calendar document opens the calendar; the days that
  * have items get a dot, except the selected day (today), whose items show below the calendar; a row opens its record.
  * A Calendar2 document opens on its date picker's days, and its agenda's card of an event opens the record.
+ * A card shows its title whole, and the Calendar2 agenda's pull bar covers none of its sticky date title.
  */
 @RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class CalendarDaysJobTest {
 
     private JobTestSupport.Instance instance;
@@ -105,6 +109,7 @@ public class CalendarDaysJobTest {
         instance.answers.put("/api/now/sg/document", "{\"Id\":\"form-45\",\"Content\":{\"Template\":{\"Type\":\"Form\","
                 + "\"Id\":\"form-45\",\"Title\":\"Shift\"}}}");
         assertTrue(runUntil(() -> onWindow(window, "Handover")));
+        assertTrue(readable(JobTestSupport.shownText(window, "Handover")));
         JobTestSupport.tapOnWindow(window, JobTestSupport.shownText(window, "Handover"));
         assertTrue(runUntil(() -> instance.requests.contains("POST /api/now/sg/document?DocumentId=form-45")));
         assertTrue(runUntil(() -> tabs.getSupportFragmentManager().findFragmentById(ViewIds.fragment_container) instanceof DocumentFragment));
@@ -149,11 +154,23 @@ public class CalendarDaysJobTest {
         // The agenda's card shows the event's title (cards built before the template came stayed blank), and it opens its record.
         View window = tabs.getWindow().getDecorView();
         assertTrue(runUntil(() -> onWindow(window, "Standup")));
+        assertTrue(readable(JobTestSupport.shownText(window, "Standup")));
+        // The pull bar at the agenda's top covers none of its sticky date title.
+        Rect bar = new Rect(), dateTitle = new Rect();
+        assertTrue(window.findViewWithTag("composeOverlay").getGlobalVisibleRect(bar) && window.findViewWithTag("stickyDateTitle").getGlobalVisibleRect(dateTitle));
+        assertFalse(bar + " over " + dateTitle, Rect.intersects(bar, dateTitle));
         instance.answers.put("/api/now/sg/document", "{\"Id\":\"form-45\",\"Content\":{\"Template\":{\"Type\":\"Form\","
                 + "\"Id\":\"form-45\",\"Title\":\"Shift\"}}}");
         JobTestSupport.tapOnWindow(window, JobTestSupport.shownText(window, "Standup"));
         assertTrue(runUntil(() -> instance.requests.contains("POST /api/now/sg/document?DocumentId=form-45")));
         assertTrue(runUntil(() -> tabs.getSupportFragmentManager().findFragmentById(ViewIds.fragment_container) instanceof DocumentFragment));
+    }
+
+    /** Whether the text view is as wide as its text (as the paint measures it: native graphics, as legacy counts a pixel a letter) and shows whole on the window. */
+    private static boolean readable(TextView text) {
+        Rect shown = new Rect();
+        return text.getGlobalVisibleRect(shown) && shown.width() == text.getWidth() && shown.height() == text.getHeight()
+                && text.getWidth() - text.getTotalPaddingLeft() - text.getTotalPaddingRight() >= text.getPaint().measureText(text.getText().toString());
     }
 
     /** The day cells (buttons that describe their date) of the screen's Compose views. */
