@@ -162,6 +162,11 @@ public final class JobTestSupport {
      * there gets it; a view on a window under the top one can't be tapped.
      */
     static void tapOnWindow(View window, View view) throws InterruptedException {
+        tapOnWindow(window, view, 0.5f);
+    }
+
+    /** The same tap at the given share of the view's height from its top (below a number picker's middle steps it on). */
+    static void tapOnWindow(View window, View view, float down) throws InterruptedException {
         if (!onWindow(window, view)) throw new AssertionError("not shown on the window with a size: " + view);
         if (!view.isEnabled()) throw new AssertionError("not enabled: " + view);
         View top = topWindow();
@@ -169,8 +174,9 @@ public final class JobTestSupport {
         android.graphics.Rect at = new android.graphics.Rect();
         view.getGlobalVisibleRect(at);
         long now = android.os.SystemClock.uptimeMillis();
-        top.dispatchTouchEvent(android.view.MotionEvent.obtain(now, now, android.view.MotionEvent.ACTION_DOWN, at.exactCenterX(), at.exactCenterY(), 0));
-        top.dispatchTouchEvent(android.view.MotionEvent.obtain(now, now + 50, android.view.MotionEvent.ACTION_UP, at.exactCenterX(), at.exactCenterY(), 0));
+        float y = at.top + at.height() * down;
+        top.dispatchTouchEvent(android.view.MotionEvent.obtain(now, now, android.view.MotionEvent.ACTION_DOWN, at.exactCenterX(), y, 0));
+        top.dispatchTouchEvent(android.view.MotionEvent.obtain(now, now + 50, android.view.MotionEvent.ACTION_UP, at.exactCenterX(), y, 0));
         runFor(200);
     }
 

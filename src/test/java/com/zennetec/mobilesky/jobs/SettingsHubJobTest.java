@@ -1,7 +1,10 @@
 package com.zennetec.mobilesky.jobs;
 
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
 import android.view.View;
 import android.widget.CompoundButton;
+import android.widget.NumberPicker;
 
 import androidx.compose.ui.node.RootForTest;
 import androidx.compose.ui.platform.ComposeView;
@@ -22,6 +25,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import app.favorites.LegalFragment;
+import app.favorites.NumberPickerDialog;
 import app.favorites.SettingsFragment;
 import app.favorites.SettingsPreferencesFragment;
 import app.favorites.SwipeEdgeSettingsFragment;
@@ -43,7 +47,8 @@ import static org.junit.Assert.assertTrue;
 /**
  * Job 57: the Settings tab opens the settings hub, which shows the app's version (its name and the
  * build code from the version code) and leads to the preferences; a preference the user switches
- * there (grouped temporary banners, swipe from edge) is kept and shown again on the next visit. The
+ * there (grouped temporary banners and their duration, picked on the dialog's wheel, swipe from edge) is kept and
+ * shown again on the next visit. The
  * legal row leads to the bundled open-source licences, which open in the PDF viewer. Job 59's first
  * day of week (a Compose list, tapped through its semantics) opens from its preferences row too.
  */
@@ -84,7 +89,7 @@ public class SettingsHubJobTest {
         runFor(300);
         assertTrue(shownScreen(tabs) instanceof TemporaryBannerSettingsFragment);
         assertTrue(JobTestSupport.onWindow(tabs.getWindow().getDecorView(), "Group temporary banners"));
-        assertTrue("the chosen duration", JobTestSupport.onWindow(tabs.getWindow().getDecorView(), "Dismissed after 3 minutes"));
+        assertTrue("the default duration", JobTestSupport.onWindow(tabs.getWindow().getDecorView(), "Dismissed after 3 seconds"));
         CompoundButton grouping = find(shownScreen(tabs).requireView(), CompoundButton.class);
         assertFalse(grouping.isChecked());
         JobTestSupport.tapOnWindow(tabs.getWindow().getDecorView(), grouping);
@@ -95,6 +100,25 @@ public class SettingsHubJobTest {
         tap(shownScreen(tabs).requireView(), banners);
         runFor(300);
         assertTrue("the next visit shows the kept choice", find(shownScreen(tabs).requireView(), CompoundButton.class).isChecked());
+
+        View screen = tabs.getWindow().getDecorView();
+        JobTestSupport.tapOnWindow(screen, JobTestSupport.shownText(screen, "Dismissed after 3 seconds"));
+        NumberPickerDialog picking = JobTestSupport.fragment(tabs.getSupportFragmentManager(), NumberPickerDialog.class);
+        View dialog = picking.requireDialog().getWindow().getDecorView();
+        assertTrue(JobTestSupport.onWindow(dialog, "Auto dismiss after"));
+        assertNotNull(JobTestSupport.shownText(dialog, "Cancel"));
+        NumberPicker picker = find(dialog, NumberPicker.class);
+        JobTestSupport.tapOnWindow(dialog, picker, 5 / 6f); // below the wheel's middle: it turns on to the next option, 5
+        runFor(400);
+        dialog.draw(new Canvas(Bitmap.createBitmap(dialog.getWidth(), dialog.getHeight(), Bitmap.Config.ARGB_8888))); // the frame that moves the wheel
+        JobTestSupport.tapOnWindow(dialog, JobTestSupport.shownText(dialog, "OK"));
+        runFor(300);
+        assertTrue("the picked duration", JobTestSupport.onWindow(screen, "Dismissed after 5 seconds"));
+        tabs.getOnBackPressedDispatcher().onBackPressed();
+        runFor(300);
+        tap(shownScreen(tabs).requireView(), banners);
+        runFor(300);
+        assertTrue("the next visit shows the kept duration", JobTestSupport.onWindow(screen, "Dismissed after 5 seconds"));
     }
 
     @Test
