@@ -10,7 +10,6 @@ import android.view.View;
 import androidx.appcompat.app.AlertDialog;
 import androidx.fragment.app.Fragment;
 
-import com.google.android.material.navigation.NavigationView;
 
 import org.junit.After;
 import org.junit.BeforeClass;
@@ -103,8 +102,8 @@ public class RecordActionsJobTest {
         tapTopIcon(form);
         assertTrue(runUntil(() -> form.getChildFragmentManager().findFragmentByTag(PhoneOptionsDialog.TAG) != null));
         PhoneOptionsDialog options = (PhoneOptionsDialog) form.getChildFragmentManager().findFragmentByTag(PhoneOptionsDialog.TAG);
-        assertTrue(find(options.getDialog().getWindow().getDecorView(), NavigationView.class).getMenu()
-                .performIdentifierAction(ViewIds.dial_number, 0));
+        View optionsWindow = options.getDialog().getWindow().getDecorView();
+        JobTestSupport.tapOnWindow(optionsWindow, JobTestSupport.shownText(optionsWindow, "Call"));
 
         Intent chooser = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
