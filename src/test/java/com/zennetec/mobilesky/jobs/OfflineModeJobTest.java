@@ -13,7 +13,6 @@ import app.offline.OfflineWriteBackDao;
 import app.res.OfflineModeManager;
 import app.res.ViewIds;
 
-import androidx.appcompat.view.menu.ActionMenuItemView;
 import androidx.appcompat.widget.SwitchCompat;
 
 import com.google.android.material.bottomnavigation.BottomNavigationView;
@@ -142,11 +141,11 @@ public class OfflineModeJobTest {
         // Offline, the record comes from the downloaded cache, and its action is queued twice.
         BottomNavigationView tabBar = JobTestSupport.find(window, BottomNavigationView.class);
         tapOnWindow(window, tabBar.findViewById(tabBar.getMenu().getItem(1).getItemId()));
-        assertTrue(runUntil(() -> onWindow(window, "INC0010052") && onWindow(window, menuItem(window, ViewIds.topNavBarButton))));
+        assertTrue(runUntil(() -> onWindow(window, "INC0010052") && onWindow(window, tabs.findViewById(ViewIds.topNavBarButton))));
         OfflineWriteBackDao queue = ((Provider<OfflineWriteBackDao>) JobTestSupport.field(session, "offlineWriteBackDaoProvider")).get();
         for (int queued = 1; queued <= 2; queued++) {
             int count = queued;
-            tapOnWindow(window, menuItem(window, ViewIds.topNavBarButton));
+            JobTestSupport.tapMenuItem(tabs, ViewIds.topNavBarButton);
             assertTrue(runUntil(() -> queue.count().blockingGet() == count));
         }
         assertFalse("nothing is sent while offline", instance.requests.contains("POST /api/now/sg/writeback?ActionId=resolve"));
@@ -168,18 +167,6 @@ public class OfflineModeJobTest {
         assertTrue(sent, sent.contains("resolve"));
         assertTrue("the refused action stays with its reason", runUntil(() -> rows(window, "Resolve") == 1 && onWindow(window, "INC0010052 is closed")));
         assertTrue(mode.isOnline());
-    }
-
-    /** The toolbar's view of the menu item. */
-    private static View menuItem(View view, int id) {
-        if (view instanceof ActionMenuItemView && ((ActionMenuItemView) view).getItemData().getItemId() == id) return view;
-        if (view instanceof android.view.ViewGroup) {
-            for (int i = 0; i < ((android.view.ViewGroup) view).getChildCount(); i++) {
-                View found = menuItem(((android.view.ViewGroup) view).getChildAt(i), id);
-                if (found != null) return found;
-            }
-        }
-        return null;
     }
 
     /** How many views show the text on the window. */
