@@ -240,28 +240,20 @@ public final class JobTestSupport {
     }
 
     /**
-     * Taps what shows the given text, as a finger would: the screen is laid out, and the text's
-     * nearest clickable view (the text or the row holding it) must be shown, enabled and with a size.
+     * Taps what shows the given text, as a finger would: the text's nearest clickable view (the text or the row holding
+     * it) is touched in its middle on its window, laid out at the screen's own size (see {@link #tapOnWindow}).
      */
-    static void tap(View screen, String text) {
-        layOut(screen);
-        View view = findText(screen, text);
+    static void tap(View screen, String text) throws InterruptedException {
+        layOutOnWindow(screen.getRootView());
+        View view = shownText(screen, text);
         if (view == null) throw new AssertionError("\"" + text + "\" is not shown");
         while (!view.isClickable() && view.getParent() instanceof View) view = (View) view.getParent();
-        tapShown(view);
+        tapOnWindow(view.getRootView(), view);
     }
 
-    /** Taps a view that shows no text (an icon), as a finger would: laid out on the screen, shown, enabled and with a size. */
-    static void tap(View screen, View view) {
-        layOut(screen);
-        tapShown(view);
-    }
-
-    private static void tapShown(View view) {
-        if (!view.isShown() || !view.isEnabled() || view.getWidth() == 0 || view.getHeight() == 0) {
-            throw new AssertionError(view + " can't be tapped");
-        }
-        view.performClick(); // runs even a disabled view's listener, which a finger's touch does not
+    /** Taps a view that shows no text (an icon), as a finger would: a touch in its middle on its window. */
+    static void tap(View screen, View view) throws InterruptedException {
+        tapOnWindow(view.getRootView(), view);
     }
 
     /** The screen the tabs show now (the fragment in their content frame), once it has its view. */
