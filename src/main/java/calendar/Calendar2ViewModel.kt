@@ -102,7 +102,7 @@ class Calendar2ViewModel(
 
     val selectedDateLiveData = MutableLiveData(today)
     override val selectedDate: LiveData<LocalDate> = selectedDateLiveData
-    val expansionModeLiveData = MutableLiveData(CalendarViewType.MONTH)
+    val expansionModeLiveData = MutableLiveData(CalendarViewType.WEEK)
     override val viewMode: LiveData<CalendarViewType> = expansionModeLiveData
     override val currentMonth = MutableLiveData(YearMonth.from(today))
     override val loadedMonths = MutableLiveData<Collection<YearMonth>>(emptySet())

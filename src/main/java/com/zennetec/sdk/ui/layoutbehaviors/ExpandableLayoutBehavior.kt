@@ -13,7 +13,7 @@ import kotlin.math.abs
 /**
  * A behavior that lets the user drag a view up to collapse, or down to expand, the layout above
  * it. While dragging, [publicState] reports how far the drag went out of [PublicState.maxTranslation];
- * a drag released past half of it switches the expansion state, a shorter one springs back.
+ * a drag released past half of it, or reaching all of it, switches the expansion state, a shorter one springs back.
  */
 open class ExpandableLayoutBehavior<V : View>(context: Context? = null, attrs: AttributeSet? = null) :
     CoordinatorLayout.Behavior<V>(context, attrs) {
@@ -80,7 +80,9 @@ open class ExpandableLayoutBehavior<V : View>(context: Context? = null, attrs: A
         }
         val distance = ev.y - downY
         when (ev.actionMasked) {
-            MotionEvent.ACTION_MOVE -> publish(clamp(distance))
+            // The full travel switches at once: a cross fade at its end (progress 1) in the old state reads as that state
+            // at rest, and the date picker would drop the layout it faded in, to compose it afresh when the drag ends.
+            MotionEvent.ACTION_MOVE -> if (abs(clamp(distance)) < maxTranslation) publish(clamp(distance)) else toggle()
             MotionEvent.ACTION_UP, MotionEvent.ACTION_CANCEL -> {
                 dragging = false
                 tracking = false
