@@ -51,6 +51,13 @@ open class ExpandableLayoutBehavior<V : View>(context: Context? = null, attrs: A
         setExpansionState(if (expansionState == ExpansionState.Expanded) ExpansionState.Collapsed else ExpansionState.Expanded)
     }
 
+    /** Lays the view out as its parent does, then where the views it depends on put it (a layout puts it back at 0). */
+    override fun onLayoutChild(parent: CoordinatorLayout, child: V, layoutDirection: Int): Boolean {
+        parent.onLayoutChild(child, layoutDirection)
+        parent.getDependencies(child).forEach { onDependentViewChanged(parent, child, it) }
+        return true
+    }
+
     /** Whether a touch starts on the area that can be dragged. */
     open fun isTouchInside(event: MotionEvent, draggingAreaView: View, drawerView: View?): Boolean {
         return event.x >= draggingAreaView.left && event.x <= draggingAreaView.right &&

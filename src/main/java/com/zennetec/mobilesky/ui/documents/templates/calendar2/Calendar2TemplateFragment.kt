@@ -17,6 +17,9 @@ import android.widget.FrameLayout
 import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.appcompat.app.AppCompatActivity
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.wrapContentHeight
+import androidx.compose.ui.Modifier
 import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.lifecycleScope
@@ -277,7 +280,7 @@ class Calendar2TemplateFragment : ItemStreamFragment<Calendar2ListItem>(), SGVAd
         }
 
         binding.composeFooter.setContent { mobileSKYTheme(viewModel.themeColors) { Calendar2DatePickerTopComponent(viewModel) } }
-        binding.composeView.setContent { mobileSKYTheme(viewModel.themeColors) { ComposeDebugMode(debugPreferencesManager) { Calendar2DatePickerComponent(viewModel, publicStateFlow) } } }
+        binding.composeView.setContent { mobileSKYTheme(viewModel.themeColors) { ComposeDebugMode(debugPreferencesManager) { Box(Modifier.wrapContentHeight(unbounded = true)) { Calendar2DatePickerComponent(viewModel, publicStateFlow) } } } }
 
         return binding.root
     }
