@@ -3,8 +3,8 @@ package calendar
 import android.app.Application
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.asFlow
 import androidx.lifecycle.asLiveData
-import androidx.lifecycle.map
 import androidx.lifecycle.viewModelScope
 import app.actions.ButtonEventResolver
 import app.barcode.sync.CalendarDataSource
@@ -50,6 +50,7 @@ import java.time.DayOfWeek
 import java.time.LocalDate
 import java.time.YearMonth
 import javax.inject.Provider
+import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.launch
 import refresh2.RefreshContract
 
@@ -110,7 +111,7 @@ class Calendar2ViewModel(
     override val scrollTarget = MutableLiveData<LocalDate>()
 
     private val store: CalendarStore = storeFactory.create(startDate, endDate, false, selectedDateLiveData)
-    override val events: LiveData<CalendarEvents> = store.getDailyCountersCache().map { CalendarEvents(it) }
+    override val events: LiveData<CalendarEvents> = store.getDailyCountersCache().asFlow().map { CalendarEvents(HashMap(it)) }.asLiveData()
     val eventsLiveData: LiveData<List<CalendarItem>> = store.getListItemsFlow().asLiveData()
 
     /** Bumped whenever the screen is told its items changed elsewhere. */
