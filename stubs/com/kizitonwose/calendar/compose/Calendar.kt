@@ -5,6 +5,9 @@
 // computes, as the library does; only the members the app calls.
 package com.kizitonwose.calendar.compose
 
+import androidx.compose.foundation.gestures.FlingBehavior
+import androidx.compose.foundation.gestures.snapping.SnapLayoutInfoProvider
+import androidx.compose.foundation.gestures.snapping.SnapPosition
 import androidx.compose.foundation.gestures.snapping.rememberSnapFlingBehavior
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.BoxScope
@@ -68,6 +71,18 @@ fun rememberCalendarState(
     CalendarState(startMonth, endMonth, firstVisibleMonth, firstDayOfWeek, outDateStyle)
 }
 
+/** A fling moves one page, to the start of the page before or after the one dragged, as the library pages. */
+@Composable
+private fun pagedFling(listState: LazyListState): FlingBehavior {
+    val pages = remember(listState) {
+        val snapping = SnapLayoutInfoProvider(listState, SnapPosition.Start)
+        object : SnapLayoutInfoProvider by snapping {
+            override fun calculateApproachOffset(velocity: Float, decayOffset: Float): Float = 0f
+        }
+    }
+    return rememberSnapFlingBehavior(pages)
+}
+
 /** A month a page, paged sideways; each day of a month's weeks in an equal share of its row. */
 @Composable
 fun HorizontalCalendar(
@@ -77,7 +92,7 @@ fun HorizontalCalendar(
     dayContent: @Composable BoxScope.(CalendarDay) -> Unit,
 ) {
     val fill = contentHeightMode == ContentHeightMode.Fill
-    LazyRow(modifier = modifier, state = state.listState, flingBehavior = rememberSnapFlingBehavior(state.listState)) {
+    LazyRow(modifier = modifier, state = state.listState, flingBehavior = pagedFling(state.listState)) {
         items(state.monthCount) { index ->
             val month = remember(state, index) { state.monthAt(index) }
             Column(if (fill) Modifier.fillParentMaxWidth().fillParentMaxHeight() else Modifier.fillParentMaxWidth()) {
@@ -100,7 +115,7 @@ fun WeekCalendar(
     state: WeekCalendarState,
     dayContent: @Composable BoxScope.(WeekDay) -> Unit,
 ) {
-    LazyRow(modifier = modifier, state = state.listState, flingBehavior = rememberSnapFlingBehavior(state.listState)) {
+    LazyRow(modifier = modifier, state = state.listState, flingBehavior = pagedFling(state.listState)) {
         items(state.weekCount) { index ->
             val week = remember(state, index) { state.weekAt(index) }
             Row(Modifier.fillParentMaxWidth()) {
