@@ -173,11 +173,39 @@ public final class JobTestSupport {
         if (view.getRootView() != top) throw new AssertionError("not on the top window, " + top + " covers it: " + view);
         android.graphics.Rect at = new android.graphics.Rect();
         view.getGlobalVisibleRect(at);
+        tapOnWindow(top, at.exactCenterX(), at.top + at.height() * down);
+    }
+
+    /**
+     * A finger's tap at a point of the window (what a Compose view draws, a calendar's day cell, has no view of its
+     * own), the touch going to the top window as above, which must be this one.
+     */
+    static void tapOnWindow(View window, float x, float y) throws InterruptedException {
+        View top = onTopWindow(window);
         long now = android.os.SystemClock.uptimeMillis();
-        float y = at.top + at.height() * down;
-        top.dispatchTouchEvent(android.view.MotionEvent.obtain(now, now, android.view.MotionEvent.ACTION_DOWN, at.exactCenterX(), y, 0));
-        top.dispatchTouchEvent(android.view.MotionEvent.obtain(now, now + 50, android.view.MotionEvent.ACTION_UP, at.exactCenterX(), y, 0));
+        top.dispatchTouchEvent(android.view.MotionEvent.obtain(now, now, android.view.MotionEvent.ACTION_DOWN, x, y, 0));
+        top.dispatchTouchEvent(android.view.MotionEvent.obtain(now, now + 50, android.view.MotionEvent.ACTION_UP, x, y, 0));
         runFor(200);
+    }
+
+    /** A finger's drag on the top window (which must be this one) from a point to another, a step a frame, lifted there. */
+    static void dragOnWindow(View window, float fromX, float fromY, float toX, float toY) throws InterruptedException {
+        View top = onTopWindow(window);
+        long down = android.os.SystemClock.uptimeMillis();
+        top.dispatchTouchEvent(android.view.MotionEvent.obtain(down, down, android.view.MotionEvent.ACTION_DOWN, fromX, fromY, 0));
+        for (int step = 1; step <= 10; step++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16));
+            top.dispatchTouchEvent(android.view.MotionEvent.obtain(down, android.os.SystemClock.uptimeMillis(), android.view.MotionEvent.ACTION_MOVE,
+                    fromX + (toX - fromX) * step / 10, fromY + (toY - fromY) * step / 10, 0));
+        }
+        top.dispatchTouchEvent(android.view.MotionEvent.obtain(down, android.os.SystemClock.uptimeMillis(), android.view.MotionEvent.ACTION_UP, toX, toY, 0));
+        runFor(1000);
+    }
+
+    private static View onTopWindow(View window) {
+        View top = topWindow();
+        if (window.getRootView() != top) throw new AssertionError("not the top window, " + top + " covers it: " + window);
+        return top;
     }
 
     /**
