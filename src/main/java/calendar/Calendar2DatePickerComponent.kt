@@ -69,7 +69,6 @@ import com.zennetec.mobilesky.utils.DateTimeUtils
 import com.zennetec.sdk.ui.layoutbehaviors.ExpandableLayoutBehavior
 import ui.compose.StateCrossFadeAnimation as CrossFadeState
 import ui.compose.LaunchedEffectAvoidRecomposition as OnStateChangedEffect
-import ui.compose.LaunchedEffectAvoidRecompositionPair as OnStatesChangedEffect
 import ui.compose.StatefulCrossFadeAnimation
 import ui.compose.ThemeSurface
 import ui.compose.dpToSp
@@ -678,10 +677,10 @@ private fun CalendarV2WeekDatePickerComponent(
         if (!visible.value) {
             val containsSelected = { week: Week -> week.days.any { it.date == selected.value } }
             val firstVisibleWeek = remember { derivedStateOf { weekState.firstVisibleWeek } }
-            // This runs on both week scroll and selection change: if the first visible week does
-            // not contain the selection, its first day becomes selected, so the selection always
-            // follows the strip.
-            OnStatesChangedEffect(firstVisibleWeek, selected) {
+            // This runs on a week scroll: if the first visible week does not contain the selection,
+            // its first day becomes selected, so the selection always follows the strip. A selection
+            // made elsewhere scrolls the strip first (below), rather than being put back here.
+            OnStateChangedEffect(firstVisibleWeek) {
                 val week = weekState.firstVisibleWeek
                 if (!containsSelected(week)) {
                     viewModel.selectDate(week.days.first().date)

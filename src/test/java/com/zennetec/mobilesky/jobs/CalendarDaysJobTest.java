@@ -177,6 +177,13 @@ public class CalendarDaysJobTest {
         assertTrue(runUntil(() -> listed(window, empty) && headed(window, "No events")));
         tapDay(window, other);
         assertTrue(runUntil(() -> listed(window, other, "Handover") && headed(window, "1 event")));
+        // A tap on the bar closes the month to that day's week, and another opens the month again, the day still listed.
+        JobTestSupport.tapOnWindow(window, bar);
+        assertTrue(runUntil(() -> shownDays(window).size() == 7 && shownDays(window).contains(other)));
+        JobTestSupport.tapOnWindow(window, bar);
+        assertTrue(runUntil(() -> shownDays(window).size() >= 28));
+        JobTestSupport.runFor(1000);
+        assertTrue(listed(window, other, "Handover"));
         tapDay(window, today);
         assertTrue(runUntil(() -> listed(window, today, "Standup", "Review")));
 

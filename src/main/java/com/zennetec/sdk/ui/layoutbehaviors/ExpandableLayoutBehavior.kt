@@ -1,11 +1,13 @@
 package com.zennetec.sdk.ui.layoutbehaviors
 
+import android.animation.ValueAnimator
 import android.content.Context
 import android.util.AttributeSet
 import android.view.MotionEvent
 import android.view.View
 import android.view.ViewConfiguration
 import androidx.coordinatorlayout.widget.CoordinatorLayout
+import androidx.core.animation.doOnEnd
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlin.math.abs
@@ -47,8 +49,16 @@ open class ExpandableLayoutBehavior<V : View>(context: Context? = null, attrs: A
         publish(0f)
     }
 
-    fun toggle() {
+    private fun switchState() {
         setExpansionState(if (expansionState == ExpansionState.Expanded) ExpansionState.Collapsed else ExpansionState.Expanded)
+    }
+
+    /** Runs the full travel as a drag does, then switches, so the date picker fades to its other layout (see onTouchEvent). */
+    fun toggle() {
+        ValueAnimator.ofFloat(0f, if (expansionState == ExpansionState.Expanded) -maxTranslation else maxTranslation).apply {
+            addUpdateListener { if (abs(it.animatedValue as Float) < maxTranslation) publish(it.animatedValue as Float) }
+            doOnEnd { switchState() }
+        }.start()
     }
 
     /** Lays the view out as its parent does, then where the views it depends on put it (a layout puts it back at 0). */
@@ -89,12 +99,12 @@ open class ExpandableLayoutBehavior<V : View>(context: Context? = null, attrs: A
         when (ev.actionMasked) {
             // The full travel switches at once: a cross fade at its end (progress 1) in the old state reads as that state
             // at rest, and the date picker would drop the layout it faded in, to compose it afresh when the drag ends.
-            MotionEvent.ACTION_MOVE -> if (abs(clamp(distance)) < maxTranslation) publish(clamp(distance)) else toggle()
+            MotionEvent.ACTION_MOVE -> if (abs(clamp(distance)) < maxTranslation) publish(clamp(distance)) else switchState()
             MotionEvent.ACTION_UP, MotionEvent.ACTION_CANCEL -> {
                 dragging = false
                 tracking = false
                 if (abs(clamp(distance)) >= maxTranslation / 2) {
-                    toggle()
+                    switchState()
                 } else {
                     publish(0f)
                 }
