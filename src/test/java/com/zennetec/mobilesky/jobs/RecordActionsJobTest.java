@@ -15,14 +15,17 @@ import org.junit.After;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import app.dialogs.ScreenAlertDialog;
 import app.docs.DocumentFragment;
 import app.document.RedirectionDialogFragment;
 import app.docviewer.PhoneOptionsDialog;
 import app.res.ViewIds;
 import app.ui.dialogs.AcknowledgeDialog;
+import com.zennetec.mobilesky.ui.dynamic_menu.core.TabsActivity;
 
 import static com.zennetec.mobilesky.jobs.JobTestSupport.find;
 import static com.zennetec.mobilesky.jobs.JobTestSupport.findText;
@@ -37,7 +40,7 @@ import static org.robolectric.Shadows.shadowOf;
 /**
  * Job 16: a record's action, here its top icon: a write-back that the user acknowledges and then
  * confirms is posted to the instance, and one the user cancels is not; a phone action offers the
- * dialer with the number.
+ * dialer with the number; a record's screen alert puts its item on the toolbar, which opens the alerts.
  */
 @RunWith(RobolectricTestRunner.class)
 public class RecordActionsJobTest {
@@ -110,6 +113,48 @@ public class RecordActionsJobTest {
         Intent started = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
         assertEquals(Intent.ACTION_DIAL, started.getAction());
         assertEquals("tel:" + Uri.encode("+1 5550100"), started.getDataString());
+    }
+
+    /**
+     * A record whose answer carries a screen alert opens with the alert; put off, its item shows on the toolbar with the
+     * alert's icon, and a touch on it runs the alert's button, which opens the alerts.
+     */
+    @Test
+    public void alertItemOnTheToolbarShowsTheAlerts() throws Exception {
+        instance = new JobTestSupport.Instance();
+        instance.serveUserClient("{\"Id\":\"record\",\"Type\":\"Screen\",\"Title\":\"Record\","
+                        + "\"Redirection\":{\"To\":\"Document\",\"Destination\":{\"DocumentId\":\"form-16\"}}}",
+                "{\"DocumentId\":\"form-16\",\"DocumentName\":\"Incident\",\"DocumentType\":\"Template-Form\"},"
+                        + "{\"DocumentId\":\"alerts-16\",\"DocumentName\":\"Alerts\",\"DocumentType\":\"Template-Form\"}");
+        instance.answers.put("/api/now/sg/document?DocumentId=form-16", "{\"Id\":\"form-16\",\"Content\":{\"Template\":{\"Type\":\"Form\","
+                + "\"Id\":\"form-16\",\"Title\":\"INC0010016\",\"FormTemplates\":[],\"Alert\":{\"Title\":\"Printer alerts\","
+                + "\"Message\":\"2 alerts are open.\",\"Icon\":{\"Value\":\"E90F\"},\"DismissButton\":{\"Label\":\"Later\"},"
+                + "\"PrimaryButton\":{\"Label\":\"Show alerts\",\"Action\":{\"Type\":\"Redirection\",\"AvailableOffline\":true,"
+                + "\"Redirection\":{\"To\":\"Document\",\"Destination\":{\"DocumentId\":\"alerts-16\"},\"RedirectedDocumentId\":\"alerts-16\"}}}}}}}");
+        instance.answers.put("/api/now/sg/document?DocumentId=alerts-16", "{\"Id\":\"alerts-16\",\"Content\":{\"Template\":{\"Type\":\"Form\","
+                + "\"Id\":\"alerts-16\",\"Title\":\"Open alerts\",\"FormTemplates\":[]}}}");
+        instance.select();
+        TabsActivity tabs = Robolectric.buildActivity(TabsActivity.class, TabsActivity.createIntent(RuntimeEnvironment.getApplication())).setup().get();
+        View window = tabs.getWindow().getDecorView();
+        assertTrue(runUntil(() -> tabs.getSupportFragmentManager().findFragmentById(ViewIds.fragment_container) instanceof DocumentFragment
+                && JobTestSupport.onWindow(window, "INC0010016")));
+        Fragment form = tabs.getSupportFragmentManager().findFragmentById(ViewIds.fragment_container);
+
+        assertTrue(runUntil(() -> form.getChildFragmentManager().getFragments().stream().anyMatch(f -> f instanceof ScreenAlertDialog
+                && ((ScreenAlertDialog) f).getDialog() != null && ((ScreenAlertDialog) f).getDialog().isShowing())));
+        View alert = ((ScreenAlertDialog) form.getChildFragmentManager().getFragments().stream()
+                .filter(f -> f instanceof ScreenAlertDialog).findFirst().get()).getDialog().getWindow().getDecorView();
+        assertTrue(JobTestSupport.onWindow(alert, "2 alerts are open."));
+        JobTestSupport.tap(alert, "Later");
+
+        assertTrue(runUntil(() -> JobTestSupport.onWindow(window, tabs.findViewById(ViewIds.alertIcon))));
+        View icon = tabs.findViewById(ViewIds.alertIcon);
+        assertTrue("the alert's item is on the toolbar", icon.getParent().getParent() instanceof androidx.appcompat.widget.ActionMenuView);
+        assertEquals("\uE90F", ((android.widget.TextView) icon).getText().toString());
+        JobTestSupport.tap(window, icon);
+        assertTrue(runUntil(() -> instance.requests.contains("POST /api/now/sg/document?DocumentId=alerts-16")));
+        assertTrue(runUntil(() -> tabs.getSupportFragmentManager().findFragmentById(ViewIds.fragment_container) != form
+                && JobTestSupport.onWindow(window, "Open alerts")));
     }
 
     /** The record's top icon shows on the toolbar, with its icon, and a finger taps it there. */
