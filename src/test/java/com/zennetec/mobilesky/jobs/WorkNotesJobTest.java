@@ -91,8 +91,7 @@ public class WorkNotesJobTest {
                 .filter(page -> page instanceof ActivityStreamFragment).findFirst().get();
         String[] shown = {"Today", "Work notes", "Abel Tuter", "Printer cable replaced", "Additional comments", "Beth Anglin", "Works again, thanks"};
         assertTrue(runUntil(() -> {
-            JobTestSupport.layOut(stream.requireView());
-            for (String text : shown) if (findText(stream.requireView(), text) == null) return false;
+            for (String text : shown) if (!JobTestSupport.onWindow(tabs.getWindow().getDecorView(), text)) return false;
             return true;
         }));
 
@@ -120,6 +119,8 @@ public class WorkNotesJobTest {
         opened = shadowOf(tabs).getNextStartedActivityForResult();
         notes = Robolectric.buildActivity(AddWorkNotesActivity.class, opened.intent).setup();
         editor = (MentionsFragmentBinding) JobTestSupport.field(notes.get(), "binding");
+        assertTrue(JobTestSupport.onWindow(notes.get().getWindow().getDecorView(), "Post as a comment")
+                && JobTestSupport.onWindow(notes.get().getWindow().getDecorView(), "Off: post as a work note"));
         JobTestSupport.tapOnWindow(notes.get().getWindow().getDecorView(), editor.switchView);
         assertTrue(editor.switchView.isChecked());
         type(editor.mentionsEditor, "Fixed, thanks");
@@ -136,12 +137,15 @@ public class WorkNotesJobTest {
     }
 
     /**
-     * A finger taps Post, which shows once there is text, over the text field; the editor closes and the stream posts the
+     * A finger taps Post, which shows with its icon once there is text, over the text field; the editor closes and the stream posts the
      * text through the action, as its form's field. Returns the text posted.
      */
     private String post(TabsActivity tabs, ShadowActivity.IntentForResult opened, ActivityController<AddWorkNotesActivity> notes,
             MentionsFragmentBinding editor, String action) throws Exception {
-        JobTestSupport.tapOnWindow(notes.get().getWindow().getDecorView(), editor.toolbarLayout.closeButton);
+        android.widget.ImageView post = (android.widget.ImageView) editor.toolbarLayout.closeButton;
+        assertTrue(JobTestSupport.onWindow(notes.get().getWindow().getDecorView(), post) && post.getDrawable() != null
+                && "Post".contentEquals(post.getContentDescription()));
+        JobTestSupport.tapOnWindow(notes.get().getWindow().getDecorView(), post);
         assertTrue(notes.get().isFinishing());
         assertEquals(Activity.RESULT_OK, shadowOf(notes.get()).getResultCode());
         shadowOf(tabs).receiveResult(opened.intent, Activity.RESULT_OK, shadowOf(notes.get()).getResultIntent());
