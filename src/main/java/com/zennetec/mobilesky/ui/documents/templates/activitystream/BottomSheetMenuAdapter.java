@@ -59,7 +59,7 @@ public class BottomSheetMenuAdapter extends RecyclerView.Adapter<BottomSheetMenu
     @Override
     public BottomSheetMenuViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         InputActionBinding binding = DataBindingUtil.inflate(LayoutInflater.from(parent.getContext()),
-                ResourceIds2.input_action, parent, false);
+                ResourceIds2.actionButtonItem, parent, false);
         binding.setState(theme);
         // Each holder gets a copy of the shared theme and icon size values.
         return new BottomSheetMenuViewHolder(binding, listener, theme, iconSizePx, iconStrokeWidth);
