@@ -4,6 +4,7 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.ImageView;
 
+import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -35,7 +36,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 /**
  * Job 21: a record's form lists its image attachment; tapping it opens the preview screen, which
- * loads the attachment's download address at the instance with the session's token.
+ * loads the attachment's download address at the instance with the session's token; files and photos
+ * are uploaded to the record and its activity stream.
  */
 @RunWith(RobolectricTestRunner.class)
 public class AttachmentsJobTest {
@@ -58,21 +60,22 @@ public class AttachmentsJobTest {
         instance = new JobTestSupport.Instance();
         TabsActivity tabs = openAttachments();
         View cells = cellsPage(tabs);
-        // The thumbnail isn't an image here: the row names the attachment.
-        assertTrue(runUntil(() -> JobTestSupport.onWindow(tabs.getWindow().getDecorView(), "printer.png")));
-        JobTestSupport.tap(cells, innerList(cells).getChildAt(0).findViewById(ViewIds.attachmentImage));
+        View thumbnail = innerList(cells).getChildAt(0).findViewById(ViewIds.attachmentImage);
+        assertTrue(runUntil(() -> JobTestSupport.onWindow(tabs.getWindow().getDecorView(), thumbnail)));
+        JobTestSupport.tap(cells, thumbnail);
 
         Intent preview = shadowOf(tabs).getNextStartedActivity();
         assertEquals(PreviewMediaActivity.class.getName(), preview.getComponent().getClassName());
         UrlModel download = preview.getParcelableExtra("preview_url_model");
         assertEquals(instance.url() + "/sys_attachment.do?sys_id=a1", download.getFullUrl());
-        int before = instance.requests.size();
         PreviewMediaActivity screen = Robolectric.buildActivity(PreviewMediaActivity.class, preview).setup().get();
         assertFalse(screen.isFinishing());
-        assertNotNull(find(screen.getWindow().getDecorView(), ImageView.class));
-        assertTrue(runUntil(() -> instance.requests.subList(before, instance.requests.size()).contains("GET /sys_attachment.do?sys_id=a1")));
-        JobTestSupport.runFor(500);
-        for (int load = before; load < instance.requests.size(); load++) {
+        // The preview shows the download, which the instance served with the session's token (to the row's thumbnail
+        // first, whose copy the preview may show).
+        ImageView image = find(screen.findViewById(android.R.id.content), ImageView.class);
+        assertTrue(runUntil(() -> image.getDrawable() != null));
+        assertTrue(instance.requests.contains("GET /sys_attachment.do?sys_id=a1"));
+        for (int load = 0; load < instance.requests.size(); load++) {
             if (instance.requests.get(load).equals("GET /sys_attachment.do?sys_id=a1")) {
                 assertEquals("Bearer token", instance.headers.get(load).getFirst("Authorization"));
             }
@@ -114,7 +117,7 @@ public class AttachmentsJobTest {
                 .anyMatch(page -> page instanceof DocumentTemplateFragment && page.getView() != null)));
         View cells = cellsPage(tabs);
         assertTrue(runUntil(() -> {
-            JobTestSupport.layOut(cells);
+            JobTestSupport.layOutOnWindow(tabs.getWindow().getDecorView());
             RecyclerView attachments = innerList(cells);
             return attachments != null && attachments.getChildCount() == 1;
         }));
@@ -195,21 +198,12 @@ public class AttachmentsJobTest {
 
     /**
      * A record's activity stream that takes attachments (its template names an upload address) opens with its entries;
-     * its gallery button opens the device's picker, and the picked file is uploaded to the stream's address.
+     * its gallery button opens the device's picker, and the picked file is uploaded to the stream's address, in the
+     * upload window.
      */
     @Test
     public void streamThatTakesAttachmentsUploadsThePickedFile() throws Exception {
         instance = new JobTestSupport.Instance();
-        instance.serveUserClient("{\"Id\":\"record\",\"Type\":\"Screen\",\"Title\":\"Record\","
-                        + "\"Redirection\":{\"To\":\"Document\",\"Destination\":{\"DocumentId\":\"form-21\"}}}",
-                "{\"DocumentId\":\"form-21\",\"DocumentName\":\"Incident\",\"DocumentType\":\"Template-Form\"}");
-        instance.answers.put("/api/now/sg/document", "{\"Id\":\"form-21\",\"Content\":{\"Template\":{\"Type\":\"Form\",\"Id\":\"form-21\","
-                + "\"Title\":\"INC0010021\",\"FormTemplates\":[{\"Id\":\"stream-21\",\"Template\":{\"Type\":\"ActivityStream\",\"Id\":\"stream-21\","
-                + "\"AttachmentUploadURL\":{\"RedirectURL\":\"/api/now/sg/attachment/incident/r21\"},\"Groups\":[{\"Title\":\"Today\",\"Items\":["
-                + "{\"Id\":\"i1\",\"Ordinal\":1,\"Activity\":{\"Type\":\"WorkNote\",\"Title\":\"Work notes\",\"Value\":\"Printer cable replaced\","
-                + "\"Participant\":{\"Title\":\"Abel Tuter\"}}}]}]}}]}}}");
-        instance.answers.put("/api/now/sg/attachment/incident/r21", "{\"result\":{\"sys_id\":\"a21\"},\"session\":{\"notifications\":[]}}");
-        instance.select();
         Robolectric.setupContentProvider(Picked.class, "com.example.files");
         android.content.ComponentName picker = new android.content.ComponentName("com.example.files", "com.example.files.Pick");
         shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).addActivityIfNotPresent(picker);
@@ -218,22 +212,115 @@ public class AttachmentsJobTest {
         getContent.addCategory(Intent.CATEGORY_OPENABLE);
         getContent.addDataType("*/*");
         shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).addIntentFilterForActivity(picker, getContent);
-        TabsActivity tabs = Robolectric.buildActivity(TabsActivity.class,
-                TabsActivity.createIntent(RuntimeEnvironment.getApplication())).setup().get();
-        assertTrue(runUntil(() -> tabs.getSupportFragmentManager().findFragmentById(ViewIds.fragment_container) instanceof DocumentFragment));
-        Fragment form = tabs.getSupportFragmentManager().findFragmentById(ViewIds.fragment_container);
+        TabsActivity tabs = openStream();
         View window = tabs.getWindow().getDecorView();
-        assertTrue(runUntil(() -> JobTestSupport.onWindow(window, "Printer cable replaced")));
-        Fragment stream = form.getChildFragmentManager().getFragments().stream()
-                .filter(page -> page instanceof com.zennetec.mobilesky.ui.documents.templates.activitystream.ActivityStreamFragment).findFirst().get();
 
-        app.databinding2.ActivityStreamBinding6 card = androidx.databinding.DataBindingUtil.getBinding(stream.requireView());
-        JobTestSupport.tapOnWindow(window, card.gallerySingleButton);
+        JobTestSupport.tapOnWindow(window, streamCard(tabs).gallerySingleButton);
         org.robolectric.shadows.ShadowActivity.IntentForResult pick = shadowOf(tabs).getNextStartedActivityForResult();
         assertEquals(Intent.ACTION_GET_CONTENT, pick.intent.getAction());
         shadowOf(tabs).receiveResult(pick.intent, android.app.Activity.RESULT_OK,
                 new Intent().setData(android.net.Uri.parse("content://com.example.files/notes.txt")));
         assertTrue(instance.requests.toString(), runUntil(() -> instance.requests.stream().anyMatch(r -> r.startsWith("POST /api/now/sg/attachment/incident/r21"))));
+        String sent = instance.bodies.get(instance.requests.indexOf("POST /api/now/sg/attachment/incident/r21"));
+        assertTrue(sent, sent.contains("filename=\"notes.txt\"") && sent.contains("\r\n\r\nPrinter fixed\r\n"));
+
+        // The upload window shows the file's name, size and the instance's message in its row; its button closes it.
+        Fragment stream = streamOf(tabs);
+        assertTrue(runUntil(() -> stream.getChildFragmentManager().findFragmentByTag("UploadProgressDialogFragment") instanceof DialogFragment
+                && ((DialogFragment) stream.getChildFragmentManager().findFragmentByTag("UploadProgressDialogFragment")).getDialog() != null));
+        View uploads = ((DialogFragment) stream.getChildFragmentManager().findFragmentByTag("UploadProgressDialogFragment"))
+                .getDialog().getWindow().getDecorView();
+        String size = android.text.format.Formatter.formatFileSize(tabs, 13);
+        assertTrue(runUntil(() -> JobTestSupport.onWindow(uploads, "notes.txt") && JobTestSupport.onWindow(uploads, size)
+                && JobTestSupport.onWindow(uploads, "Attached to INC0010021")));
+        assertEquals("the message reads on one line", 1, JobTestSupport.shownText(uploads, "Attached to INC0010021").getLineCount());
+        JobTestSupport.tapOnWindow(uploads, uploads.findViewById(com.zennetec.mobilesky.R.id.cancel_button));
+        assertTrue(runUntil(() -> stream.getChildFragmentManager().findFragmentByTag("UploadProgressDialogFragment") == null));
+    }
+
+    /**
+     * The stream's more button offers Take photo and Record video; Take photo runs the device's camera app, and the photo,
+     * marked up, is uploaded to the stream's address.
+     */
+    @Test
+    public void streamTakesAPhotoAndUploadsIt() throws Exception {
+        instance = new JobTestSupport.Instance();
+        android.app.Application app = RuntimeEnvironment.getApplication();
+        shadowOf(app).grantPermissions(android.Manifest.permission.CAMERA);
+        android.content.ComponentName camera = new android.content.ComponentName("com.example.camera", "com.example.camera.Capture");
+        shadowOf(app.getPackageManager()).addActivityIfNotPresent(camera);
+        android.content.IntentFilter capture = new android.content.IntentFilter(android.provider.MediaStore.ACTION_IMAGE_CAPTURE);
+        capture.addCategory(Intent.CATEGORY_DEFAULT);
+        shadowOf(app.getPackageManager()).addIntentFilterForActivity(camera, capture);
+        TabsActivity tabs = openStream();
+        View window = tabs.getWindow().getDecorView();
+        Fragment form = tabs.getSupportFragmentManager().findFragmentById(ViewIds.fragment_container);
+
+        JobTestSupport.tapOnWindow(window, streamCard(tabs).moreButton);
+        assertTrue(runUntil(() -> form.getChildFragmentManager().findFragmentByTag("actions") instanceof app.docs.BottomSheetMenuFragment
+                && ((app.docs.BottomSheetMenuFragment) form.getChildFragmentManager().findFragmentByTag("actions")).getDialog() != null));
+        View sheet = ((app.docs.BottomSheetMenuFragment) form.getChildFragmentManager().findFragmentByTag("actions")).getDialog().getWindow().getDecorView();
+        assertTrue(runUntil(() -> JobTestSupport.onWindow(sheet, "Take photo") && JobTestSupport.onWindow(sheet, "Record video")));
+        JobTestSupport.tap(sheet, "Take photo");
+
+        // The camera app writes its picture to the address in the capture intent, through the app's provider.
+        org.robolectric.shadows.ShadowActivity.IntentForResult shot = shadowOf(tabs).getNextStartedActivityForResult();
+        assertEquals(android.provider.MediaStore.ACTION_IMAGE_CAPTURE, shot.intent.getAction());
+        android.net.Uri output = shot.intent.getParcelableExtra(android.provider.MediaStore.EXTRA_OUTPUT);
+        Robolectric.buildContentProvider(androidx.core.content.FileProvider.class).create(app.getPackageManager()
+                .resolveContentProvider(output.getAuthority(), android.content.pm.PackageManager.GET_META_DATA));
+        android.graphics.Bitmap picture = android.graphics.Bitmap.createBitmap(64, 48, android.graphics.Bitmap.Config.ARGB_8888);
+        picture.eraseColor(android.graphics.Color.BLUE);
+        try (java.io.OutputStream out = app.getContentResolver().openOutputStream(output)) {
+            picture.compress(android.graphics.Bitmap.CompressFormat.JPEG, 90, out);
+        }
+        shadowOf(tabs).receiveResult(shot.intent, android.app.Activity.RESULT_OK, null);
+        org.robolectric.shadows.ShadowActivity.IntentForResult markup =
+                JobTestSupport.startedForResult(tabs, com.zennetec.mobilesky.ui.imageannotation.ImageAnnotationActivity.class);
+        com.zennetec.mobilesky.ui.imageannotation.ImageAnnotationActivity annotation = Robolectric.buildActivity(
+                com.zennetec.mobilesky.ui.imageannotation.ImageAnnotationActivity.class, markup.intent).setup().get();
+        assertTrue(runUntil(() -> JobTestSupport.onWindow(annotation.getWindow().getDecorView(), "Done")));
+        JobTestSupport.tap(annotation.getWindow().getDecorView(), "Done");
+        assertTrue(runUntil(annotation::isFinishing));
+        shadowOf(tabs).receiveResult(markup.intent, android.app.Activity.RESULT_OK, shadowOf(annotation).getResultIntent());
+
+        // The instance gets the photo's file under its name: a JPEG (made smaller to send, so its bytes are the app's own).
+        String upload = "POST /api/now/sg/attachment/incident/r21";
+        assertTrue(instance.requests.toString(), runUntil(() -> instance.requests.contains(upload)));
+        String sent = instance.bodies.get(instance.requests.indexOf(upload));
+        assertTrue(sent, sent.contains("filename=\"" + output.getLastPathSegment() + "\"\r\nContent-Type: image/jpeg\r\n"));
+    }
+
+    /**
+     * Signs in and opens the record whose activity stream takes attachments (its template names an upload address, which
+     * answers with a message), once the stream shows its entry.
+     */
+    private TabsActivity openStream() throws Exception {
+        instance.serveUserClient("{\"Id\":\"record\",\"Type\":\"Screen\",\"Title\":\"Record\","
+                        + "\"Redirection\":{\"To\":\"Document\",\"Destination\":{\"DocumentId\":\"form-21\"}}}",
+                "{\"DocumentId\":\"form-21\",\"DocumentName\":\"Incident\",\"DocumentType\":\"Template-Form\"}");
+        instance.answers.put("/api/now/sg/document", "{\"Id\":\"form-21\",\"Content\":{\"Template\":{\"Type\":\"Form\",\"Id\":\"form-21\","
+                + "\"Title\":\"INC0010021\",\"FormTemplates\":[{\"Id\":\"stream-21\",\"Template\":{\"Type\":\"ActivityStream\",\"Id\":\"stream-21\","
+                + "\"AttachmentUploadURL\":{\"RedirectURL\":\"/api/now/sg/attachment/incident/r21\"},\"Groups\":[{\"Title\":\"Today\",\"Items\":["
+                + "{\"Id\":\"i1\",\"Ordinal\":1,\"Activity\":{\"Type\":\"WorkNote\",\"Title\":\"Work notes\",\"Value\":\"Printer cable replaced\","
+                + "\"Participant\":{\"Title\":\"Abel Tuter\"}}}]}]}}]}}}");
+        instance.answers.put("/api/now/sg/attachment/incident/r21", "{\"result\":{\"sys_id\":\"a21\"},\"session\":{\"notifications\":["
+                + "{\"type\":\"info\",\"text\":\"Attached to INC0010021\"}]}}");
+        instance.select();
+        TabsActivity tabs = Robolectric.buildActivity(TabsActivity.class,
+                TabsActivity.createIntent(RuntimeEnvironment.getApplication())).setup().get();
+        assertTrue(runUntil(() -> tabs.getSupportFragmentManager().findFragmentById(ViewIds.fragment_container) instanceof DocumentFragment));
+        assertTrue(runUntil(() -> JobTestSupport.onWindow(tabs.getWindow().getDecorView(), "Printer cable replaced")));
+        return tabs;
+    }
+
+    private static Fragment streamOf(TabsActivity tabs) {
+        return tabs.getSupportFragmentManager().findFragmentById(ViewIds.fragment_container).getChildFragmentManager().getFragments().stream()
+                .filter(page -> page instanceof com.zennetec.mobilesky.ui.documents.templates.activitystream.ActivityStreamFragment).findFirst().get();
+    }
+
+    private static app.databinding2.ActivityStreamBinding6 streamCard(TabsActivity tabs) {
+        return androidx.databinding.DataBindingUtil.getBinding(streamOf(tabs).requireView());
     }
 
     /** The attachment cell's own list of attachments, inside the cells list. */
