@@ -137,8 +137,8 @@ public class WorkNotesJobTest {
     }
 
     /**
-     * A finger taps Post, which shows with its icon once there is text, over the text field; the editor closes and the stream posts the
-     * text through the action, as its form's field. Returns the text posted.
+     * A finger taps Post, which shows with its icon once there is text, over the text field; the editor closes and the
+     * stream posts the text through the action, as its form's field. Returns the text posted.
      */
     private String post(TabsActivity tabs, ShadowActivity.IntentForResult opened, ActivityController<AddWorkNotesActivity> notes,
             MentionsFragmentBinding editor, String action) throws Exception {
