@@ -103,6 +103,9 @@ interface AppComponent : dagger.android.AndroidInjector<SkyNowApp> {
     /** The saved instances' store; the session graph reads the app graph's one. */
     fun localDataStore(): app.environment.LocalDataStore
 
+    /** The offline mode the app works in; the session graph reads the app graph's one. */
+    fun offlineModeManager(): app.res.OfflineModeManager
+
     fun inject(imagePickerOptionsFragment: PhotoPickerSheet)
     fun inject(acknowledgementBottomSheetDialogFragment: AcknowledgeDialog)
     fun inject(attachmentOptionsFragment: AttachmentOptionsFragment)

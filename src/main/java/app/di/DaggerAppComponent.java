@@ -915,7 +915,7 @@ public final class DaggerAppComponent {
       this.defaultRefreshMessageProviderProvider = DoubleCheck.provider(app.di11.ApplicationServiceFactory.create(this.applicationProvider));
       this.updateMessageChannelProvider = DoubleCheck.provider(app.di11.RouterFactory.create(this.defaultRefreshMessageProviderProvider));
       this.reservationCallbacksProvider = DoubleCheck.provider(app.di11.NetworkFactory.create(this.updateMessageChannelProvider));
-      this.offlinePreferencesProvider = DoubleCheck.provider(offline.OfflinePrefsFactory.create(this.sharedPreferencesProviderProvider, this.stringFactoryProvider));
+      this.offlinePreferencesProvider = DoubleCheck.provider(offline.OfflinePrefsFactory.create(this.sharedPreferencesProviderProvider, app.di3.ConstantStringFactory.create()));
       this.attachmentSettingsProvider = DoubleCheck.provider((Provider<app.upload2.AttachmentSettings>) () -> new app.upload2.AttachmentSettings());
       this.fileVault2Provider = () -> app.storage.AppComponent.getInstance().getFileVault();
       this.clockProviderFactoryProvider = DoubleCheck.provider((Provider<io.reactivex.rxjava3.disposables.CompositeDisposable>) () -> app.di2.ClockProviderFactory.provideClockProvider());
@@ -1185,6 +1185,11 @@ public final class DaggerAppComponent {
     @Override
     public app.environment.LocalDataStore localDataStore() {
       return localDataStoreProvider.get();
+    }
+
+    @Override
+    public app.res.OfflineModeManager offlineModeManager() {
+      return offlineModeManagerProvider.get();
     }
 
     private Map<Class<?>, javax.inject.Provider<AndroidInjector.Factory<?>>> mapOfClassOfAndProviderOfAndroidInjectorFactoryOf() {

@@ -22,6 +22,7 @@ import com.zennetec.mobilesky.push.OfflineBackgroundSyncService;
 import com.zennetec.mobilesky.ui.dynamic_menu.core.TabsActivity;
 import com.zennetec.mobilesky.ui.offline.OfflineOutboxFragment;
 import com.zennetec.mobilesky.ui.offline.OfflineSettingsFragment;
+import com.zennetec.mobilesky.ui.offline.TwoButtonDialog;
 import com.zennetec.mobilesky.utils.AppPreferences;
 
 import org.junit.After;
@@ -38,6 +39,7 @@ import javax.inject.Provider;
 import offline.OfflinePreferences2;
 
 import static com.zennetec.mobilesky.jobs.JobTestSupport.onWindow;
+import static com.zennetec.mobilesky.jobs.JobTestSupport.runFor;
 import static com.zennetec.mobilesky.jobs.JobTestSupport.runUntil;
 import static com.zennetec.mobilesky.jobs.JobTestSupport.shownText;
 import static com.zennetec.mobilesky.jobs.JobTestSupport.tapOnWindow;
@@ -47,7 +49,8 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Job 52: signed in from the launcher, on the settings' offline screen the user downloads the offline cache, turns
+ * Job 52: signed in from the launcher, on the settings' offline screen the user downloads the offline cache, clears
+ * it from the Clear cache dialog (only an expired one goes) or downloads it again there, turns
  * both download settings off and flips the offline switch: the app works offline, the switch shows it, and that is
  * kept for the next start; flipping it back syncs and goes online. Offline again, a record from the cache queues its
  * action twice; the screen's outbox lists both, and its Sync sends them: the one the instance refuses stays, with
@@ -99,16 +102,34 @@ public class OfflineModeJobTest {
         Fragment offline = tabs.getSupportFragmentManager().findFragmentById(ViewIds.fragment_container);
 
         // The download runs in the foreground service the screen starts.
-        tapOnWindow(window, shownText(window, tabs.getString(R.string.offline_download)));
-        Intent download = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService();
-        assertEquals(OfflineBackgroundSyncService.class.getName(), download.getComponent().getClassName());
-        ServiceController<OfflineBackgroundSyncService> sync = Robolectric.buildService(OfflineBackgroundSyncService.class, download).create().startCommand(0, 1);
-        assertTrue("the download ends", runUntil(() -> shadowOf(sync.get()).isStoppedBySelf()));
-        sync.destroy();
+        String downloadLabel = tabs.getString(R.string.offline_download);
+        tapOnWindow(window, shownText(window, downloadLabel));
+        downloadRuns();
         assertTrue(instance.requests.contains("GET /api/now/sg/offline/retrieve/t52"));
 
-        // Each download switch (both on at first) changes its stored setting.
+        // Clear cache asks first. A current cache is kept (CacheManager clears only an expired one); the dialog's
+        // Download fetches the cache again, here one that has expired, which Clear cache then clears.
         Object session = ServiceNowManager.getInstance().getEnvironmentComponent();
+        offline.OfflinePreferences cache = ((Provider<offline.OfflinePreferences>) JobTestSupport.field(session, "offlinePreferencesProvider")).get();
+        String clear = tabs.getString(R.string.msky_clear_cache);
+        View dialog = clearCacheDialog(tabs, window, clear);
+        tapOnWindow(dialog, shownText(dialog, clear));
+        runFor(500);
+        assertTrue("a current cache is kept", cache.getCacheExpirationDate() != null);
+        String current = instance.answers.put("/api/now/sg/offline/retrieve/t52", "{\"ExpirationDate\":" + (System.currentTimeMillis() - 60_000L)
+                + ",\"UserClient\":" + instance.answers.get("/api/now/sg/user_client") + ",\"Documents\":[" + record + "]}");
+        dialog = clearCacheDialog(tabs, window, clear);
+        tapOnWindow(dialog, shownText(dialog, downloadLabel));
+        downloadRuns();
+        assertTrue("the downloaded cache has expired", cache.getCacheExpirationDate().getTime() < System.currentTimeMillis());
+        dialog = clearCacheDialog(tabs, window, clear);
+        tapOnWindow(dialog, shownText(dialog, clear));
+        assertTrue("the expired cache is cleared", runUntil(() -> cache.getCacheExpirationDate() == null));
+        instance.answers.put("/api/now/sg/offline/retrieve/t52", current);
+        tapOnWindow(window, shownText(window, downloadLabel));
+        downloadRuns();
+
+        // Each download switch (both on at first) changes its stored setting.
         OfflinePreferences2 downloads = ((Provider<OfflinePreferences2>) JobTestSupport.field(session, "offlinePreferences2Provider")).get();
         SwitchCompat background = (SwitchCompat) shownText(window, tabs.getString(R.string.offline_background_download));
         SwitchCompat wifiOnly = (SwitchCompat) shownText(window, tabs.getString(R.string.offline_wifi_only));
@@ -167,6 +188,24 @@ public class OfflineModeJobTest {
         assertTrue(sent, sent.contains("resolve"));
         assertTrue("the refused action stays with its reason", runUntil(() -> rows(window, "Resolve") == 1 && onWindow(window, "INC0010052 is closed")));
         assertTrue(mode.isOnline());
+    }
+
+    /** Runs the download in the foreground service the screen started, until it ends. */
+    private static void downloadRuns() throws InterruptedException {
+        Intent download = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService();
+        assertEquals(OfflineBackgroundSyncService.class.getName(), download.getComponent().getClassName());
+        ServiceController<OfflineBackgroundSyncService> sync = Robolectric.buildService(OfflineBackgroundSyncService.class, download).create().startCommand(0, 1);
+        assertTrue("the download ends", runUntil(() -> shadowOf(sync.get()).isStoppedBySelf()));
+        sync.destroy();
+    }
+
+    /** Taps the offline screen's Clear cache; the dialog it opens, which asks whether to clear or download the offline data. */
+    private static View clearCacheDialog(TabsActivity tabs, View window, String clear) throws InterruptedException {
+        assertTrue(runUntil(() -> onWindow(window, clear)));
+        tapOnWindow(window, shownText(window, clear));
+        View dialog = JobTestSupport.fragment(tabs.getSupportFragmentManager(), TwoButtonDialog.class).requireDialog().getWindow().getDecorView();
+        assertTrue(onWindow(dialog, "Clear offline data?"));
+        return dialog;
     }
 
     /** How many views show the text on the window. */

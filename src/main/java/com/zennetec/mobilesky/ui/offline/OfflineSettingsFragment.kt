@@ -316,7 +316,7 @@ class OfflineSettingsFragment :
                 getString(R.string.offline_dialog_download_title),
                 getString(R.string.offline_dialog_download_desc),
                 getString(R.string.offline_dialog_download_cancel),
-                getString(R.string.dialog_secondary_button),
+                getString(R.string.offline_download),
                 CustomThemeProperties(
                     themeColorsLiveData.value?.primaryColor,
                     themeColorsLiveData.value?.accentColor
