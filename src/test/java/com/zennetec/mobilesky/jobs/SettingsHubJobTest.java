@@ -8,7 +8,6 @@ import android.widget.NumberPicker;
 
 import androidx.compose.ui.node.RootForTest;
 import androidx.compose.ui.platform.ComposeView;
-import androidx.compose.ui.semantics.SemanticsActions;
 import androidx.compose.ui.semantics.SemanticsNode;
 import androidx.compose.ui.semantics.SemanticsProperties;
 import androidx.fragment.app.Fragment;
@@ -47,10 +46,10 @@ import static org.junit.Assert.assertTrue;
 /**
  * Job 57: the Settings tab opens the settings hub, which shows the app's version (its name and the
  * build code from the version code) and leads to the preferences; a preference the user switches
- * there (grouped temporary banners and their duration, picked on the dialog's wheel, swipe from edge) is kept and
- * shown again on the next visit. The
+ * there (grouped temporary banners and their duration in seconds, picked on the dialog's wheel, swipe from edge) is
+ * kept and shown again on the next visit. The
  * legal row leads to the bundled open-source licences, which open in the PDF viewer. Job 59's first
- * day of week (a Compose list, tapped through its semantics) opens from its preferences row too.
+ * day of week (a Compose list, tapped on its row) opens from its preferences row too.
  */
 @RunWith(RobolectricTestRunner.class)
 public class SettingsHubJobTest {
@@ -85,6 +84,7 @@ public class SettingsHubJobTest {
         tap(hub.requireView(), preferences);
         runFor(300);
         assertTrue(shownScreen(tabs) instanceof SettingsPreferencesFragment);
+        assertTrue("the row reads the duration", JobTestSupport.onWindow(tabs.getWindow().getDecorView(), "3 seconds"));
         tap(shownScreen(tabs).requireView(), banners);
         runFor(300);
         assertTrue(shownScreen(tabs) instanceof TemporaryBannerSettingsFragment);
@@ -116,6 +116,7 @@ public class SettingsHubJobTest {
         assertTrue("the picked duration", JobTestSupport.onWindow(screen, "Dismissed after 5 seconds"));
         tabs.getOnBackPressedDispatcher().onBackPressed();
         runFor(300);
+        assertTrue("the row reads the picked duration", JobTestSupport.onWindow(screen, "5 seconds"));
         tap(shownScreen(tabs).requireView(), banners);
         runFor(300);
         assertTrue("the next visit shows the kept duration", JobTestSupport.onWindow(screen, "Dismissed after 5 seconds"));
@@ -151,9 +152,8 @@ public class SettingsHubJobTest {
         tap(shownScreen(tabs).requireView(), swipe);
         runFor(300);
         assertTrue(shownScreen(tabs) instanceof SwipeEdgeSettingsFragment);
-        JobTestSupport.layOut(shownScreen(tabs).requireView());
         CompoundButton swipeSwitch = find(shownScreen(tabs).requireView(), CompoundButton.class);
-        assertTrue(swipeSwitch.isShown());
+        assertTrue(JobTestSupport.onWindow(tabs.getWindow().getDecorView(), swipeSwitch));
         assertFalse(swipeSwitch.isChecked());
         tap(shownScreen(tabs).requireView(), swipeSwitch);
         runFor(300);
@@ -169,15 +169,19 @@ public class SettingsHubJobTest {
         runFor(300);
         assertTrue(shownScreen(tabs) instanceof FirstDayOfWeekPreferencesFragment);
         View days = shownScreen(tabs).requireView();
-        JobTestSupport.layOut(days);
-        assertNotNull("the toolbar's tip", findText(days, "Choose the day your calendar weeks start on"));
+        View window = tabs.getWindow().getDecorView();
+        assertTrue("the toolbar's tip", JobTestSupport.onWindow(window, "Choose the day your calendar weeks start on"));
         semanticsNode(days, "Based on region (Sunday)");
         String selected = "selected";
         assertEquals("the region's first day", selected, stateOf(days, "Sunday"));
         assertFalse("Monday is enabled", semanticsNode(days, "Monday").getConfig().contains(SemanticsProperties.INSTANCE.getDisabled()));
-        semanticsNode(days, "Monday").getConfig().get(SemanticsActions.INSTANCE.getOnClick()).getAction().invoke();
+        ComposeView list = find(days, ComposeView.class);
+        int[] at = new int[2];
+        list.getLocationInWindow(at);
+        androidx.compose.ui.geometry.Rect monday = semanticsNode(days, "Monday").getBoundsInWindow();
+        JobTestSupport.tapOnWindow(window, list, ((monday.getTop() + monday.getBottom()) / 2 - at[1]) / list.getHeight()); // on Monday's row
         assertTrue("the tapped day becomes the first", runUntil(() -> {
-            JobTestSupport.layOut(days);
+            JobTestSupport.layOutOnWindow(window);
             return selected.equals(stateOf(days, "Monday"));
         }));
     }
