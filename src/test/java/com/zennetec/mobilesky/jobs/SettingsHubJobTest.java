@@ -48,8 +48,8 @@ import static org.junit.Assert.assertTrue;
  * build code from the version code) and leads to the preferences; a preference the user switches
  * there (grouped temporary banners and their duration in seconds, picked on the dialog's wheel, swipe from edge) is
  * kept and shown again on the next visit. The
- * legal row leads to the bundled open-source licences, which open in the PDF viewer. Job 59's first
- * day of week (a Compose list, tapped on its row) opens from its preferences row too.
+ * legal row leads to the bundled open-source licences, which open in the PDF viewer, and to the privacy policy, which
+ * opens its web page. Job 59's first day of week (a Compose list, tapped on its row) opens from its preferences row too.
  */
 @RunWith(RobolectricTestRunner.class)
 public class SettingsHubJobTest {
@@ -123,7 +123,7 @@ public class SettingsHubJobTest {
     }
 
     @Test
-    public void legalRowOpensTheBundledLicences() throws Exception {
+    public void legalRowOpensTheBundledLicencesAndThePrivacyPage() throws Exception {
         instance = new JobTestSupport.Instance();
         instance.serveUserClient("{\"Id\":\"settings\",\"Type\":\"Settings\",\"Title\":\"Settings\"}", "");
         TabsActivity tabs = JobTestSupport.signInToTabs(instance).get();
@@ -139,6 +139,14 @@ public class SettingsHubJobTest {
         JobTestSupport.layOut(viewer);
         assertTrue(pages.getChildCount() == 1 && pages.getChildAt(0).getHeight() > 0);
         assertTrue(findText(viewer, "Open source licenses").isShown());
+
+        tabs.getOnBackPressedDispatcher().onBackPressed();
+        runFor(300);
+        tap(shownScreen(tabs).requireView(), "Privacy");
+        android.content.Intent[] opened = new android.content.Intent[1];
+        assertTrue("the privacy page opens", runUntil(() -> (opened[0] = org.robolectric.Shadows.shadowOf(tabs).getNextStartedActivity()) != null));
+        assertEquals(android.content.Intent.ACTION_VIEW, opened[0].getAction());
+        assertEquals("https://www.zennetec.com/legal/privacy-and-cookie-policy", opened[0].getDataString());
     }
 
     @Test
