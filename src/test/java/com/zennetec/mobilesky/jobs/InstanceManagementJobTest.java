@@ -71,7 +71,7 @@ public class InstanceManagementJobTest {
 
     /** The rows the instance list shows, by their names. */
     private static List<String> rows(RecyclerView list) {
-        JobTestSupport.layOut(list);
+        JobTestSupport.layOutOnWindow(list.getRootView());
         List<String> names = new ArrayList<>();
         for (int i = 0; i < list.getChildCount(); i++) {
             app.databinding2.AccountBaseBinding row = androidx.databinding.DataBindingUtil.getBinding(list.getChildAt(i));
@@ -82,7 +82,7 @@ public class InstanceManagementJobTest {
 
     /** What the instance list's rows say of their sign-in, in order. */
     private static List<String> subtitles(RecyclerView list) {
-        JobTestSupport.layOut(list);
+        JobTestSupport.layOutOnWindow(list.getRootView());
         List<String> said = new ArrayList<>();
         for (int i = 0; i < list.getChildCount(); i++) {
             app.databinding2.AccountBaseBinding row = androidx.databinding.DataBindingUtil.getBinding(list.getChildAt(i));
@@ -130,7 +130,7 @@ public class InstanceManagementJobTest {
         assertEquals(List.of("127.0.0.1"), rows(find(listed, RecyclerView.class)));
         assertEquals(List.of("Not signed in"), subtitles(find(listed, RecyclerView.class)));
 
-        assertTrue(find(listed, Toolbar.class).getMenu().performIdentifierAction(com.zennetec.mobilesky.R.id.menu_add_instance, 0));
+        JobTestSupport.tapOverflowItem(list, "Add instance");
         JobTestSupport.addInstance(list, second.url());
         runUntil(list::isFinishing);
         shadowOf(launch).receiveResult(toList.intent, shadowOf(list).getResultCode(), shadowOf(list).getResultIntent());
@@ -166,7 +166,7 @@ public class InstanceManagementJobTest {
 
         RecyclerView signedIn = find(openList(back).getSupportFragmentManager().findFragmentByTag("content").requireView(), RecyclerView.class);
         assertTrue("each row names its own instance's user", runUntil(() -> {
-            JobTestSupport.layOut(signedIn);
+            JobTestSupport.layOutOnWindow(signedIn.getRootView());
             List<String> users = new ArrayList<>();
             for (int i = 0; i < signedIn.getChildCount(); i++) {
                 app.databinding2.AccountBaseBinding row = androidx.databinding.DataBindingUtil.getBinding(signedIn.getChildAt(i));
@@ -212,7 +212,7 @@ public class InstanceManagementJobTest {
         androidx.fragment.app.DialogFragment options =
                 (androidx.fragment.app.DialogFragment) listed.getChildFragmentManager().findFragmentByTag("EnvironmentOptionsDialog");
         android.widget.ListView items = ((androidx.appcompat.app.AlertDialog) options.getDialog()).getListView();
-        JobTestSupport.layOut(items);
+        JobTestSupport.layOutOnWindow(items.getRootView());
         List<String> labels = new ArrayList<>();
         for (int i = 0; i < items.getCount(); i++) labels.add(items.getItemAtPosition(i).toString());
         assertTrue(labels.toString(), labels.contains(label));

@@ -240,6 +240,27 @@ public final class JobTestSupport {
     }
 
     /**
+     * Opens the screen's toolbar overflow ("More options") with a finger's tap and taps the row of the given title on the
+     * menu that opens over the screen, on its own window.
+     */
+    static void tapOverflowItem(Activity screen, String title) throws InterruptedException {
+        View window = screen.getWindow().getDecorView();
+        layOutOnWindow(window);
+        androidx.appcompat.widget.ActionMenuView bar = find(window, androidx.appcompat.widget.ActionMenuView.class);
+        View overflow = null;
+        for (int i = 0; bar != null && i < bar.getChildCount(); i++) {
+            if (((androidx.appcompat.widget.ActionMenuView.LayoutParams) bar.getChildAt(i).getLayoutParams()).isOverflowButton) overflow = bar.getChildAt(i);
+        }
+        if (overflow == null) throw new AssertionError("the toolbar shows no overflow");
+        tapOnWindow(window, overflow);
+        View menu = topWindow();
+        if (!runUntil(() -> onWindow(menu, title))) throw new AssertionError("\"" + title + "\" is not on the menu");
+        View row = shownText(menu, title);
+        while (!(row.getParent() instanceof android.widget.AbsListView)) row = (View) row.getParent();
+        tapOnWindow(menu, row);
+    }
+
+    /**
      * Taps what shows the given text, as a finger would: the text's nearest clickable view (the text or the row holding
      * it) is touched in its middle on its window, laid out at the screen's own size (see {@link #tapOnWindow}).
      */
