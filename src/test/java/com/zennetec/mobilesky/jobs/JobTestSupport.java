@@ -2,7 +2,6 @@ package com.zennetec.mobilesky.jobs;
 
 import android.app.Activity;
 import android.os.Looper;
-import android.view.KeyEvent;
 import android.view.View;
 import android.view.ViewGroup;
 
@@ -284,13 +283,6 @@ public final class JobTestSupport {
             return shown != null && shown.getView() != null;
         });
         return tabs.getSupportFragmentManager().findFragmentById(app.res.ViewIds.fragment_container);
-    }
-
-    /** Types digits on the hardware keyboard, the way the PIN screens read KEYCODE_0..9. */
-    static void typeDigits(Activity activity, String digits) {
-        for (char digit : digits.toCharArray()) {
-            activity.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_0 + (digit - '0')));
-        }
     }
 
     /** The first fragment of the given type in the manager or its fragments' children, or null. */

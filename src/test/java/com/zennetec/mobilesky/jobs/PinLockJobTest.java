@@ -2,6 +2,7 @@ package com.zennetec.mobilesky.jobs;
 
 import android.app.Activity;
 import android.os.Looper;
+import android.view.View;
 
 import androidx.lifecycle.Lifecycle;
 import androidx.lifecycle.ProcessLifecycleOwner;
@@ -11,6 +12,7 @@ import com.zennetec.mobilesky.ui.dynamic_menu.core.TabsActivity;
 import com.zennetec.mobilesky.ui.pin.fragment.AuthPinActivity;
 import com.zennetec.mobilesky.ui.pin.fragment.CreatePinActivity;
 import com.zennetec.mobilesky.ui.pin.fragment.LockScreenActivity;
+import com.zennetec.mobilesky.ui.pin.view.PinKeyboardView;
 import com.zennetec.mobilesky.ui.pin.view.PinView;
 
 import org.junit.After;
@@ -32,7 +34,6 @@ import static com.zennetec.mobilesky.jobs.JobTestSupport.runFor;
 import static com.zennetec.mobilesky.jobs.JobTestSupport.runUntil;
 import static com.zennetec.mobilesky.jobs.JobTestSupport.shownScreen;
 import static com.zennetec.mobilesky.jobs.JobTestSupport.tap;
-import static com.zennetec.mobilesky.jobs.JobTestSupport.typeDigits;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
@@ -68,11 +69,17 @@ public class PinLockJobTest {
         return ProcessLifecycleOwner.get().getLifecycle().getCurrentState();
     }
 
-    /** Types a new PIN twice on the PIN creation screen, which then closes with success. */
+    /** Enters the digits on the screen's PIN keypad, a finger's tap on each key. */
+    private static void enterOnKeypad(Activity screen, String digits) throws InterruptedException {
+        View keypad = find(screen.getWindow().getDecorView(), PinKeyboardView.class);
+        for (char digit : digits.toCharArray()) tap(keypad, String.valueOf(digit));
+    }
+
+    /** Enters a new PIN twice on the PIN creation screen, which then closes with success. */
     private static void createPin(Activity create, String pin) throws InterruptedException {
-        typeDigits(create, pin);
+        enterOnKeypad(create, pin);
         runFor(500);
-        typeDigits(create, pin);
+        enterOnKeypad(create, pin);
         assertTrue(runUntil(create::isFinishing));
         assertEquals(Activity.RESULT_OK, shadowOf(create).getResultCode());
     }
@@ -91,7 +98,7 @@ public class PinLockJobTest {
         return Robolectric.buildActivity(AuthPinActivity.class, JobTestSupport.started(tabs.get(), AuthPinActivity.class)).setup().get();
     }
 
-    /** From the tabs' Settings tab: Preferences, then Security; with a PIN set, the app asks for it (typed) first. */
+    /** From the tabs' Settings tab: Preferences, then Security; with a PIN set, the app asks for it (entered) first. */
     private static void openSecurity(TabsActivity tabs, String pin) throws InterruptedException {
         tap(shownScreen(tabs).requireView(), tabs.getString(com.zennetec.mobilesky.R.string.settings_preferences_title));
         runFor(300);
@@ -99,7 +106,7 @@ public class PinLockJobTest {
         if (pin != null) {
             ShadowActivity.IntentForResult toAuth = JobTestSupport.startedForResult(tabs, AuthPinActivity.class);
             Activity auth = Robolectric.buildActivity(AuthPinActivity.class, toAuth.intent).setup().get();
-            typeDigits(auth, pin);
+            enterOnKeypad(auth, pin);
             assertTrue(runUntil(auth::isFinishing));
             shadowOf(tabs).receiveResult(toAuth.intent, shadowOf(auth).getResultCode(), null);
         }
@@ -120,9 +127,9 @@ public class PinLockJobTest {
         tap(shownScreen(tabs).requireView(), noLock);
         ShadowActivity.IntentForResult toPin = JobTestSupport.startedForResult(tabs, CreatePinActivity.class);
         Activity create = Robolectric.buildActivity(CreatePinActivity.class, toPin.intent).setup().get();
-        typeDigits(create, "1357");
+        enterOnKeypad(create, "1357");
         runFor(500);
-        typeDigits(create, "2468");
+        enterOnKeypad(create, "2468");
         runFor(500);
         assertFalse("two different entries create no PIN", create.isFinishing());
         assertTrue(onWindow(create.getWindow().getDecorView(), "The PINs don't match. Try again"));
@@ -132,10 +139,10 @@ public class PinLockJobTest {
         assertTrue("the row now turns the PIN off", runUntil(() -> onWindow(tabs.getWindow().getDecorView(), turnOff)));
 
         Activity prompt = returnAfterTheTimeout(controller);
-        typeDigits(prompt, "0000");
+        enterOnKeypad(prompt, "0000");
         runFor(500);
         assertFalse("a wrong PIN lets no one in", prompt.isFinishing());
-        typeDigits(prompt, "2468");
+        enterOnKeypad(prompt, "2468");
         assertTrue(runUntil(prompt::isFinishing));
         assertEquals(Activity.RESULT_OK, shadowOf(prompt).getResultCode());
     }
@@ -165,7 +172,7 @@ public class PinLockJobTest {
         Activity locked = returnAfterTheTimeout(tabs);
         assertTrue("the PIN's dots show", onWindow(locked.getWindow().getDecorView(), find(locked.getWindow().getDecorView(), PinView.class)));
         for (int i = 0; i < 3; i++) {
-            typeDigits(locked, "0000");
+            enterOnKeypad(locked, "0000");
             runFor(500);
         }
         assertTrue(locked.isFinishing());
