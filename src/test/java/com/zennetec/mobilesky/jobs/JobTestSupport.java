@@ -179,6 +179,24 @@ public final class JobTestSupport {
         runFor(200);
     }
 
+    /** A finger's stroke across the middle of the view (a signature on a pad), delivered to the top window as a tap is. */
+    static void strokeOnWindow(View window, View view) throws InterruptedException {
+        if (!onWindow(window, view)) throw new AssertionError("not shown on the window with a size: " + view);
+        View top = topWindow();
+        if (view.getRootView() != top) throw new AssertionError("not on the top window, " + top + " covers it: " + view);
+        android.graphics.Rect at = new android.graphics.Rect();
+        view.getGlobalVisibleRect(at);
+        float[][] points = {{0.25f, 0.5f}, {0.4f, 0.35f}, {0.55f, 0.6f}, {0.75f, 0.4f}};
+        long now = android.os.SystemClock.uptimeMillis();
+        for (int i = 0; i < points.length; i++) {
+            int action = i == 0 ? android.view.MotionEvent.ACTION_DOWN
+                    : i == points.length - 1 ? android.view.MotionEvent.ACTION_UP : android.view.MotionEvent.ACTION_MOVE;
+            top.dispatchTouchEvent(android.view.MotionEvent.obtain(now, now + i * 16L, action,
+                    at.left + at.width() * points[i][0], at.top + at.height() * points[i][1], 0));
+        }
+        runFor(200);
+    }
+
     /**
      * The window the touch screen gives a touch: the top one of the screen on top, the started screen shown last that is
      * not finishing (a finishing screen's windows go, and a screen under the top one is covered with its dialogs), in

@@ -12,7 +12,9 @@ import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
 import com.zennetec.mobilesky.ui.params.ParamsActivity;
 import com.zennetec.mobilesky.ui.params.ParamsFragment;
+import com.zennetec.mobilesky.ui.params.input.image.SignatureFragment;
 import com.zennetec.sdk.rest.models.application.report.params.field.ParamFieldModel;
+import com.zennetec.sdk.rest.models.application.report.params.values.ImageParamValue;
 import com.zennetec.sdk.rest.models.application.report.params.values.ListParamValue;
 import com.zennetec.sdk.rest.models.application.report.params.values.ParamValue;
 
@@ -23,6 +25,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -30,6 +33,7 @@ import java.util.List;
 
 import app.counter.ListParamFragment;
 import app.databinding2.AbstractParamsBinding;
+import app.databinding2.SignatureBinding;
 
 import static com.zennetec.mobilesky.jobs.JobTestSupport.runUntil;
 import static org.junit.Assert.assertEquals;
@@ -39,9 +43,11 @@ import static org.robolectric.Shadows.shadowOf;
 
 /**
  * Job 29: before a report opens, the parameter screen (as ActionManager and the folder list start
- * it) lists its fields; the user fills the mandatory one, submits, and the screen returns the values.
+ * it) lists its fields; the user signs on the signature pad and saves, fills the mandatory field, submits, and the
+ * screen returns the values.
  */
 @RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class ReportParametersJobTest {
 
     private JobTestSupport.Instance instance;
@@ -73,15 +79,23 @@ public class ReportParametersJobTest {
                 "Outages", fields, new ArrayList<>(), new ArrayList<>(), new HashMap<>());
         ParamsActivity screen = Robolectric.buildActivity(ParamsActivity.class, intent).setup().get();
 
-        assertTrue(runUntil(() -> screen.getSupportFragmentManager().findFragmentByTag(ParamsFragment.TAG) != null));
-        ParamsFragment params = (ParamsFragment) screen.getSupportFragmentManager().findFragmentByTag(ParamsFragment.TAG);
-        AbstractParamsBinding binding = DataBindingUtil.getBinding(params.requireView());
-        RecyclerView list = binding.recyclerView;
-        JobTestSupport.layOut(list);
-        assertEquals(3, list.getChildCount());
-        // The signature row is labelled.
+        assertTrue(runUntil(() -> shownParams(screen) != null));
+        RecyclerView rows = ((AbstractParamsBinding) DataBindingUtil.getBinding(shownParams(screen).requireView())).recyclerView;
+        JobTestSupport.layOut(rows);
+        assertEquals(3, rows.getChildCount());
+        // The signature row is labelled; it opens the signature pad, where the drawn signature is saved by the button.
         View window = screen.getWindow().getDecorView();
         assertTrue(JobTestSupport.onWindow(window, "Signed by caller"));
+        JobTestSupport.tap(window, "Signed by caller");
+        assertTrue(runUntil(() -> screen.getSupportFragmentManager().findFragmentByTag(SignatureFragment.TAG) != null
+                && screen.getSupportFragmentManager().findFragmentByTag(SignatureFragment.TAG).getView() != null));
+        SignatureBinding pad = DataBindingUtil.getBinding(screen.getSupportFragmentManager().findFragmentByTag(SignatureFragment.TAG).requireView());
+        JobTestSupport.strokeOnWindow(window, pad.signaturePad);
+        JobTestSupport.tap(window, pad.fab);
+        assertTrue(runUntil(() -> shownParams(screen) != null && shownParams(screen).getView() != null));
+        AbstractParamsBinding binding = DataBindingUtil.getBinding(shownParams(screen).requireView());
+        RecyclerView list = binding.recyclerView;
+        JobTestSupport.layOut(list);
         // The caller note is mandatory: no submit button until it is filled.
         assertNotEquals(View.VISIBLE, binding.fab.getVisibility());
         EditText note = JobTestSupport.find(list.getChildAt(0), EditText.class);
@@ -94,6 +108,14 @@ public class ReportParametersJobTest {
         List<ParamValue<?>> values = ParamsActivity.getResultParamValues(shadowOf(screen).getResultIntent());
         assertTrue(values.toString(), values.stream().anyMatch(value -> value != null && "note".equals(value.getId())
                 && "Power out on floor 3".equals(value.getValue())));
+        assertTrue(values.toString(), values.stream().anyMatch(value -> value instanceof ImageParamValue && "signature".equals(value.getId())
+                && ((ImageParamValue) value).getImageData().size() == 1 && "image/png".equals(((ImageParamValue) value).getImageData().get(0).getContentType())));
+    }
+
+    /** The parameter list once it shows on the screen, or null. */
+    private static ParamsFragment shownParams(ParamsActivity screen) {
+        androidx.fragment.app.Fragment shown = screen.getSupportFragmentManager().findFragmentById(app.res.ViewIds.fragment_container);
+        return shown instanceof ParamsFragment ? (ParamsFragment) shown : null;
     }
 
     @Test
