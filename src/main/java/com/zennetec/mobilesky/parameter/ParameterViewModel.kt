@@ -512,7 +512,7 @@ class ParameterViewModel internal constructor(
     fun buildWritebackParameterData(): ParameterData? {
         val data = templateModel.value?.parameterData ?: return null
         val merged = data.inputValues ?: return data
-        values.forEach { (name, value) -> if (name != null) merged[name] = value }
+        values.forEach { (name, value) -> if (name != null) merged[name] = signForms[name] ?: value }
         return data
     }
 
@@ -1013,8 +1013,12 @@ class ParameterViewModel internal constructor(
         this.dismissed = dismissed
     }
 
+    /** The signatures handed over for the inputs (updateSignInputForm); each is written back in place of its input's value, the saved file's path. */
+    private val signForms = HashMap<String, SignInputForm>()
+
     fun updateSignInputForm(form: SignInputForm) {
         signInputForm = form
+        selectedInput?.name?.let { signForms[it] = form }
     }
 
     fun saveSignatureValue(input: Input?, value: String) {
@@ -1035,7 +1039,7 @@ class ParameterViewModel internal constructor(
 
     fun removeSignature() {
         signInputForm = null
-        selectedInput?.let { putValue(it, null) }
+        selectedInput?.let { signForms.remove(it.name); putValue(it, null) }
     }
 
     fun finishSignature() {

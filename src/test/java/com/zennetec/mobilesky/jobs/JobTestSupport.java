@@ -350,6 +350,7 @@ public final class JobTestSupport {
             layOut(form.requireView());
             return formPages(screen).getVisibility() == View.VISIBLE && formPages(screen).getChildCount() > 0;
         })) throw new AssertionError("the form shows no page");
+        formPages(screen).requestLayout(); // the window's next frame lays the form out again, at the screen's own size
         return screen;
     }
 

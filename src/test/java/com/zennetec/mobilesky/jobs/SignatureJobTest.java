@@ -1,12 +1,11 @@
 package com.zennetec.mobilesky.jobs;
 
-import android.os.SystemClock;
-import android.view.MotionEvent;
 import android.view.View;
 
 import androidx.databinding.DataBindingUtil;
 import androidx.fragment.app.Fragment;
 
+import com.zennetec.mobilesky.parameter.ParameterActivity;
 import com.zennetec.mobilesky.ui.params.input.image.SignatureView;
 
 import org.junit.After;
@@ -16,9 +15,12 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
 
+import app.databinding2.ItemSettingsBinding;
+import app.databinding2.SignatureFormBinding;
 import app.databinding2.SignatureInputBinding;
 import app.res.ViewIds;
 import app.ui.dialogs.SignatureDialog;
+import signature.SignatureDialogFragment2;
 
 import static com.zennetec.mobilesky.jobs.JobTestSupport.runUntil;
 import static org.junit.Assert.assertFalse;
@@ -26,7 +28,8 @@ import static org.junit.Assert.assertTrue;
 
 /**
  * Job 33: a record's write-back action that needs a signature opens the signature sheet; the user draws
- * on it and submits, and the action is written back with the signature field's value: a PNG of the ink.
+ * on it and submits, and the action is written back with the signature field's value: a PNG of the ink. An input
+ * form's signature is drawn on its own sheet and sent with the form.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -45,17 +48,6 @@ public class SignatureJobTest {
         JobTestSupport.endProcess();
     }
 
-    private static void stroke(SignatureView view, float[][] points) {
-        long t = SystemClock.uptimeMillis();
-        for (int i = 0; i < points.length; i++) {
-            int action = i == 0 ? MotionEvent.ACTION_DOWN
-                    : i == points.length - 1 ? MotionEvent.ACTION_UP : MotionEvent.ACTION_MOVE;
-            MotionEvent event = MotionEvent.obtain(t, t + i * 16L, action, points[i][0], points[i][1], 0);
-            view.dispatchTouchEvent(event);
-            event.recycle();
-        }
-    }
-
     @Test
     public void drawnSignatureIsWrittenBackAsPngOfTheSignatureField() throws Exception {
         instance = new JobTestSupport.Instance();
@@ -70,16 +62,41 @@ public class SignatureJobTest {
         View submit = binding.includedBinding.button;
         assertFalse("nothing drawn yet", submit.isEnabled());
 
-        SignatureView pad = JobTestSupport.find(sheet.requireView(), SignatureView.class);
-        pad.measure(View.MeasureSpec.makeMeasureSpec(600, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED));
-        pad.layout(0, 0, pad.getMeasuredWidth(), pad.getMeasuredHeight());
-        stroke(pad, new float[][]{{50, 60}, {120, 140}, {200, 90}, {320, 200}, {420, 120}});
+        View sheetWindow = sheet.requireDialog().getWindow().getDecorView();
+        JobTestSupport.strokeOnWindow(sheetWindow, JobTestSupport.find(sheet.requireView(), SignatureView.class));
         assertTrue("ink enables submit", submit.isEnabled());
 
-        JobTestSupport.tap(sheet.requireView(), submit);
+        JobTestSupport.tap(sheetWindow, submit);
         assertTrue(runUntil(() -> instance.requests.contains("POST /api/now/sg/writeback?ActionId=resolve")));
         String sent = instance.bodies.get(instance.requests.indexOf("POST /api/now/sg/writeback?ActionId=resolve"));
         assertTrue(sent, sent.contains("u_signature") && sent.contains("image/png"));
+    }
+
+    /**
+     * An input form with a mandatory signature: its row opens the signature sheet, where the user draws and submits;
+     * the form's Send then sends the signature with the form.
+     */
+    @Test
+    public void signatureDrawnInTheFormSheetIsSentWithTheForm() throws Exception {
+        instance = new JobTestSupport.Instance();
+        ParameterActivity screen = JobTestSupport.openForm(instance, "[{\"Id\":\"p1\",\"Title\":\"Request\",\"Sections\":[{\"Id\":\"s1\",\"Inputs\":["
+                + "{\"Id\":\"summary\",\"Name\":\"summary\",\"Label\":\"Summary\",\"Type\":\"string\"},"
+                + "{\"Id\":\"signed\",\"Name\":\"signed\",\"Label\":\"Customer signature\",\"Type\":\"signature\",\"Mandatory\":true}]}]}]");
+        View window = screen.getWindow().getDecorView();
+        assertTrue(JobTestSupport.onWindow(window, "Send"));
+        assertFalse("the signature is mandatory", JobTestSupport.shownText(window, "Send").isEnabled());
+        ItemSettingsBinding row = DataBindingUtil.findBinding(JobTestSupport.shownText(window, "Customer signature"));
+        JobTestSupport.tap(window, row.container);
+        assertTrue(runUntil(() -> JobTestSupport.fragment(screen.getSupportFragmentManager(), SignatureDialogFragment2.class) != null
+                && JobTestSupport.fragment(screen.getSupportFragmentManager(), SignatureDialogFragment2.class).getDialog() != null));
+        SignatureDialogFragment2 sheet = JobTestSupport.fragment(screen.getSupportFragmentManager(), SignatureDialogFragment2.class);
+        SignatureFormBinding form = DataBindingUtil.getBinding(sheet.requireView());
+        View sheetWindow = sheet.requireDialog().getWindow().getDecorView();
+        JobTestSupport.strokeOnWindow(sheetWindow, form.signatureView);
+        JobTestSupport.tap(sheetWindow, form.footerBinding.button);
+        assertTrue(runUntil(() -> JobTestSupport.fragment(screen.getSupportFragmentManager(), SignatureDialogFragment2.class) == null));
+
+        JobTestSupport.submitForm(screen);
+        assertTrue(instance.sentForm(), instance.sentForm().contains("\"signed\":{\"SignatureValue\":\"iVBORw0KGgo"));
     }
 }
