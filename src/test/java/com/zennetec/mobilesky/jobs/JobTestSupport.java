@@ -2,7 +2,6 @@ package com.zennetec.mobilesky.jobs;
 
 import android.app.Activity;
 import android.os.Looper;
-import android.view.KeyEvent;
 import android.view.View;
 import android.view.ViewGroup;
 
@@ -208,6 +207,24 @@ public final class JobTestSupport {
         return top;
     }
 
+    /** A finger's stroke across the middle of the view (a signature on a pad), delivered to the top window as a tap is. */
+    static void strokeOnWindow(View window, View view) throws InterruptedException {
+        if (!onWindow(window, view)) throw new AssertionError("not shown on the window with a size: " + view);
+        View top = topWindow();
+        if (view.getRootView() != top) throw new AssertionError("not on the top window, " + top + " covers it: " + view);
+        android.graphics.Rect at = new android.graphics.Rect();
+        view.getGlobalVisibleRect(at);
+        float[][] points = {{0.25f, 0.5f}, {0.4f, 0.35f}, {0.55f, 0.6f}, {0.75f, 0.4f}};
+        long now = android.os.SystemClock.uptimeMillis();
+        for (int i = 0; i < points.length; i++) {
+            int action = i == 0 ? android.view.MotionEvent.ACTION_DOWN
+                    : i == points.length - 1 ? android.view.MotionEvent.ACTION_UP : android.view.MotionEvent.ACTION_MOVE;
+            top.dispatchTouchEvent(android.view.MotionEvent.obtain(now, now + i * 16L, action,
+                    at.left + at.width() * points[i][0], at.top + at.height() * points[i][1], 0));
+        }
+        runFor(200);
+    }
+
     /**
      * The window the touch screen gives a touch: the top one of the screen on top, the started screen shown last that is
      * not finishing (a finishing screen's windows go, and a screen under the top one is covered with its dialogs), in
@@ -268,6 +285,27 @@ public final class JobTestSupport {
     }
 
     /**
+     * Opens the screen's toolbar overflow ("More options") with a finger's tap and taps the row of the given title on the
+     * menu that opens over the screen, on its own window.
+     */
+    static void tapOverflowItem(Activity screen, String title) throws InterruptedException {
+        View window = screen.getWindow().getDecorView();
+        layOutOnWindow(window);
+        androidx.appcompat.widget.ActionMenuView bar = find(window, androidx.appcompat.widget.ActionMenuView.class);
+        View overflow = null;
+        for (int i = 0; bar != null && i < bar.getChildCount(); i++) {
+            if (((androidx.appcompat.widget.ActionMenuView.LayoutParams) bar.getChildAt(i).getLayoutParams()).isOverflowButton) overflow = bar.getChildAt(i);
+        }
+        if (overflow == null) throw new AssertionError("the toolbar shows no overflow");
+        tapOnWindow(window, overflow);
+        View menu = topWindow();
+        if (!runUntil(() -> onWindow(menu, title))) throw new AssertionError("\"" + title + "\" is not on the menu");
+        View row = shownText(menu, title);
+        while (!(row.getParent() instanceof android.widget.AbsListView)) row = (View) row.getParent();
+        tapOnWindow(menu, row);
+    }
+
+    /**
      * Taps what shows the given text, as a finger would: the text's nearest clickable view (the text or the row holding
      * it) is touched in its middle on its window, laid out at the screen's own size (see {@link #tapOnWindow}).
      */
@@ -291,13 +329,6 @@ public final class JobTestSupport {
             return shown != null && shown.getView() != null;
         });
         return tabs.getSupportFragmentManager().findFragmentById(app.res.ViewIds.fragment_container);
-    }
-
-    /** Types digits on the hardware keyboard, the way the PIN screens read KEYCODE_0..9. */
-    static void typeDigits(Activity activity, String digits) {
-        for (char digit : digits.toCharArray()) {
-            activity.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_0 + (digit - '0')));
-        }
     }
 
     /** The first fragment of the given type in the manager or its fragments' children, or null. */
@@ -347,6 +378,7 @@ public final class JobTestSupport {
             layOut(form.requireView());
             return formPages(screen).getVisibility() == View.VISIBLE && formPages(screen).getChildCount() > 0;
         })) throw new AssertionError("the form shows no page");
+        formPages(screen).requestLayout(); // the window's next frame lays the form out again, at the screen's own size
         return screen;
     }
 
