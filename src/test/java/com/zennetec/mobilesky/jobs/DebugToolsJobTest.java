@@ -5,7 +5,6 @@ import android.view.View;
 
 import androidx.compose.ui.node.RootForTest;
 import androidx.compose.ui.platform.ComposeView;
-import androidx.compose.ui.semantics.AccessibilityAction;
 import androidx.compose.ui.semantics.SemanticsActions;
 import androidx.compose.ui.semantics.SemanticsConfiguration;
 import androidx.compose.ui.semantics.SemanticsNode;
@@ -38,8 +37,6 @@ import org.robolectric.RuntimeEnvironment;
 import java.util.Collections;
 import java.util.List;
 
-import kotlin.jvm.functions.Function0;
-
 import static com.zennetec.mobilesky.jobs.JobTestSupport.find;
 import static com.zennetec.mobilesky.jobs.JobTestSupport.findText;
 import static com.zennetec.mobilesky.jobs.JobTestSupport.layOut;
@@ -52,7 +49,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 /**
  * Job 64: in the settings the user taps the title five times and turns the debug drawer on; a screen opened
- * afterwards leaves its trace, one opened before doesn't; the settings' debug row opens the trace history
+ * afterwards leaves its trace, one opened before doesn't; the drawer's history button opens the trace history
  * (DebugDrawerHistoryActivity), and a trace its details (DebugDrawerTraceActivity).
  * With the drawer on, the settings' debug settings row opens the debug settings (SettingsDebugFragment), whose network
  * metrics switch lays the metrics button over the screen; the button opens the recorded calls (NetworkMetricsActivity),
@@ -80,18 +77,20 @@ public class DebugToolsJobTest {
             TabsActivity tabs = Robolectric.buildActivity(TabsActivity.class, TabsActivity.createIntent(RuntimeEnvironment.getApplication())).setup().get();
             BottomNavigationView navigation = find(tabs.getWindow().getDecorView(), BottomNavigationView.class);
             settings(tabs);
-            JobTestSupport.tap(tabs.getWindow().getDecorView(), navigation.findViewById(navigation.getMenu().getItem(1).getItemId()));
+            tapTab(tabs, navigation, 1);
             assertTrue(runUntil(() -> instance.requests.contains("POST /api/now/sg/document?DocumentId=doc-64")));
             ParameterScreenBinding settings = settings(tabs, navigation);
             for (int tap = 0; tap < 5; tap++) JobTestSupport.tap(settings.getRoot(), settings.titleText);
             runFor(200);
             JobTestSupport.tap(settings.getRoot(), settings.toggle);
             assertTrue("the drawer is on", settings.toggle.isChecked());
-            JobTestSupport.tap(tabs.getWindow().getDecorView(), navigation.findViewById(navigation.getMenu().getItem(1).getItemId()));
+            tapTab(tabs, navigation, 1);
             runFor(1000);
 
-            ParameterScreenBinding hub = settings(tabs, navigation);
-            JobTestSupport.tap(hub.getRoot(), hub.scrollView);
+            // The drawer over the tabs opens the trace history.
+            java.util.ArrayList<View> historyButton = new java.util.ArrayList<>();
+            tabs.getWindow().getDecorView().findViewsWithText(historyButton, tabs.getString(com.zennetec.mobilesky.R.string.menu_history), View.FIND_VIEWS_WITH_CONTENT_DESCRIPTION);
+            JobTestSupport.tap(tabs.getWindow().getDecorView(), historyButton.get(0));
             Intent opened = shadowOf(tabs).getNextStartedActivity();
             assertEquals(DebugDrawerHistoryActivity.class.getName(), opened.getComponent().getClassName());
             DebugDrawerHistoryActivity history = Robolectric.buildActivity(DebugDrawerHistoryActivity.class, opened).setup().get();
@@ -116,9 +115,15 @@ public class DebugToolsJobTest {
 
     /** The settings hub of the Settings tab (the first one), selecting that tab when a navigation bar is given. */
     private static ParameterScreenBinding settings(TabsActivity tabs, BottomNavigationView... navigation) throws InterruptedException {
-        if (navigation.length > 0) JobTestSupport.tap(tabs.getWindow().getDecorView(), navigation[0].findViewById(navigation[0].getMenu().getItem(0).getItemId()));
+        if (navigation.length > 0) tapTab(tabs, navigation[0], 0);
         assertTrue(runUntil(() -> tabs.getSupportFragmentManager().findFragmentById(ViewIds.fragment_container) instanceof SettingsFragment));
         return DataBindingUtil.getBinding(tabs.getSupportFragmentManager().findFragmentById(ViewIds.fragment_container).requireView());
+    }
+
+    /** Taps the tab once the settings' connection note (a snackbar over the tab bar) has gone, as the user waits for it. */
+    private static void tapTab(TabsActivity tabs, BottomNavigationView navigation, int tab) throws InterruptedException {
+        assertTrue(runUntil(() -> find(tabs.getWindow().getDecorView(), com.google.android.material.snackbar.Snackbar.SnackbarLayout.class) == null));
+        JobTestSupport.tap(tabs.getWindow().getDecorView(), navigation.findViewById(navigation.getMenu().getItem(tab).getItemId()));
     }
 
     /** Whether a shown text view on the laid-out window reads as the pattern. */
@@ -150,8 +155,10 @@ public class DebugToolsJobTest {
             runFor(200);
             JobTestSupport.tap(settings.getRoot(), settings.toggle);
             runFor(200);
-            // With the drawer on, the settings' debug row opens the debug settings.
-            JobTestSupport.tap(settings.getRoot(), RuntimeEnvironment.getApplication().getString(com.zennetec.mobilesky.R.string.settings_debug_title));
+            // With the drawer on, the settings' debug row (under the screen's edge) opens the debug settings.
+            String debugRow = RuntimeEnvironment.getApplication().getString(com.zennetec.mobilesky.R.string.settings_debug_title);
+            JobTestSupport.scrollIntoView(findText(settings.getRoot(), debugRow));
+            JobTestSupport.tap(settings.getRoot(), debugRow);
             assertTrue(runUntil(() -> tabs.getSupportFragmentManager().findFragmentById(ViewIds.fragment_container) instanceof SettingsDebugFragment));
             View debugSettings = JobTestSupport.shownScreen(tabs).requireView();
             assertTrue(runUntil(() -> JobTestSupport.onWindow(tabs.getWindow().getDecorView(), "Network metrics")));
@@ -199,14 +206,12 @@ public class DebugToolsJobTest {
         return null;
     }
 
-    /** Runs the click of the overlay's element showing the text (with null, of the one showing none: the button), which must be shown, enabled and with a size. */
-    @SuppressWarnings("unchecked")
-    private static void click(ComposeView overlay, String text) {
+    /** Taps the overlay's element showing the text (with null, the one showing none: the button) on the window. */
+    private static void click(ComposeView overlay, String text) throws InterruptedException {
         SemanticsNode node = clickable(((RootForTest) overlay.getChildAt(0)).getSemanticsOwner().getRootSemanticsNode(), text);
         assertNotNull("nothing to click showing " + text, node);
-        assertTrue(text + " can't be tapped", overlay.isShown() && !node.getConfig().contains(SemanticsProperties.INSTANCE.getDisabled())
-                && node.getBoundsInRoot().getWidth() > 0 && node.getBoundsInRoot().getHeight() > 0);
-        ((AccessibilityAction<Function0<Boolean>>) node.getConfig().get(SemanticsActions.INSTANCE.getOnClick())).getAction().invoke();
+        assertTrue(text + " can't be tapped", overlay.isShown());
+        JobTestSupport.tapOnWindow(overlay.getRootView(), node);
     }
 
     private static SemanticsNode clickable(SemanticsNode node, String text) {

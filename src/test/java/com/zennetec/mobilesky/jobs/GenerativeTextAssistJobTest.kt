@@ -24,7 +24,6 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.shadows.ShadowDialog
-import org.robolectric.shadows.ShadowPopupMenu
 
 /**
  * Job 32: in an input form (opened with the app's own form intent), typing into an input with a text
@@ -95,8 +94,7 @@ class GenerativeTextAssistJobTest {
     /** Taps the refine button and the menu's refine action; the sheet opens for its result. */
     private fun refine(form: ParameterBinding): BottomSheetDialog {
         JobTestSupport.tap(form.root, form.includedToolbar.button)
-        assertTrue(JobTestSupport.runUntil { ShadowPopupMenu.getLatestPopupMenu()?.menu?.findItem(0)?.title == "Shorten" })
-        ShadowPopupMenu.getLatestPopupMenu().menu.performIdentifierAction(0, 0)
+        JobTestSupport.tapOnTopWindow("Shorten")
         assertTrue(JobTestSupport.runUntil { ShadowDialog.getLatestDialog() is BottomSheetDialog && ShadowDialog.getLatestDialog().isShowing })
         return ShadowDialog.getLatestDialog() as BottomSheetDialog
     }

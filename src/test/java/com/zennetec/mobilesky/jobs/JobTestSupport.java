@@ -131,8 +131,14 @@ public final class JobTestSupport {
 
     /** Has the window lay itself out at its own size, as its next frame does. */
     static void layOutOnWindow(View window) {
+        forceLayout(window); // every view, as one a test laid out on its own (layOut) keeps that size and place otherwise
         window.requestLayout();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
+    }
+
+    private static void forceLayout(View view) {
+        view.forceLayout();
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) forceLayout(((ViewGroup) view).getChildAt(i));
     }
 
     /** The same for the text view showing the given text. */
@@ -178,6 +184,52 @@ public final class JobTestSupport {
         top.dispatchTouchEvent(android.view.MotionEvent.obtain(now, now, android.view.MotionEvent.ACTION_DOWN, at.exactCenterX(), y, 0));
         top.dispatchTouchEvent(android.view.MotionEvent.obtain(now, now + 50, android.view.MotionEvent.ACTION_UP, at.exactCenterX(), y, 0));
         runFor(200);
+    }
+
+    /**
+     * A finger's tap in the middle of a drawn element (a Compose node) on the window: the element is enabled and has a
+     * size, and the touch goes to the top window, which must be the element's.
+     */
+    static void tapOnWindow(View window, androidx.compose.ui.semantics.SemanticsNode element) throws InterruptedException {
+        layOutOnWindow(window);
+        androidx.compose.ui.geometry.Rect at = element.getBoundsInWindow();
+        if (element.getConfig().contains(androidx.compose.ui.semantics.SemanticsProperties.INSTANCE.getDisabled())
+                || at.getWidth() <= 0 || at.getHeight() <= 0) throw new AssertionError("not enabled with a size: " + element);
+        View top = topWindow();
+        if (window != top) throw new AssertionError("not on the top window, " + top + " covers it: " + element);
+        long now = android.os.SystemClock.uptimeMillis();
+        float x = (at.getLeft() + at.getRight()) / 2, y = (at.getTop() + at.getBottom()) / 2;
+        top.dispatchTouchEvent(android.view.MotionEvent.obtain(now, now, android.view.MotionEvent.ACTION_DOWN, x, y, 0));
+        top.dispatchTouchEvent(android.view.MotionEvent.obtain(now, now + 50, android.view.MotionEvent.ACTION_UP, x, y, 0));
+        runFor(200);
+    }
+
+    /**
+     * The user drags what scrolls the view (its nearest parent that scrolls) on the top window, a third of its height at
+     * a time, until the view shows whole, as a finger brings a row from under the screen's edge.
+     */
+    static void scrollIntoView(View view) throws InterruptedException {
+        View scroller = (View) view.getParent();
+        while (!scroller.canScrollVertically(1) && !scroller.canScrollVertically(-1)) scroller = (View) scroller.getParent();
+        for (int drag = 0; drag < 20; drag++) {
+            layOutOnWindow(view.getRootView());
+            android.graphics.Rect shown = new android.graphics.Rect(), area = new android.graphics.Rect();
+            if (view.getGlobalVisibleRect(shown) && shown.height() == view.getHeight()) return;
+            View top = topWindow();
+            if (view.getRootView() != top) throw new AssertionError("not on the top window, " + top + " covers it: " + view);
+            scroller.getGlobalVisibleRect(area);
+            int[] at = new int[2];
+            view.getLocationInWindow(at);
+            float x = area.exactCenterX(), distance = Math.signum(at[1] - area.top) * area.height() / 3f, y = area.exactCenterY() + distance / 2;
+            long now = android.os.SystemClock.uptimeMillis();
+            top.dispatchTouchEvent(android.view.MotionEvent.obtain(now, now, android.view.MotionEvent.ACTION_DOWN, x, y, 0));
+            for (int step = 1; step <= 10; step++) {
+                top.dispatchTouchEvent(android.view.MotionEvent.obtain(now, now + 40 * step, android.view.MotionEvent.ACTION_MOVE, x, y - distance * step / 10, 0));
+            }
+            top.dispatchTouchEvent(android.view.MotionEvent.obtain(now, now + 1000, android.view.MotionEvent.ACTION_UP, x, y - distance, 0));
+            runFor(300);
+        }
+        throw new AssertionError("dragging doesn't bring it on the window: " + view);
     }
 
     /**
@@ -237,6 +289,29 @@ public final class JobTestSupport {
             throw new AssertionError("not on the toolbar: " + shown);
         }
         tapOnWindow(window, shown);
+    }
+
+    /**
+     * Taps the toolbar's item shown in its overflow menu as a finger does: the toolbar's "More options" button, then the
+     * item with the given title in the menu that opens on its own window.
+     */
+    static void tapOverflowItem(androidx.appcompat.widget.Toolbar toolbar, String title) throws InterruptedException {
+        java.util.ArrayList<View> more = new java.util.ArrayList<>();
+        toolbar.findViewsWithText(more, toolbar.getContext().getString(com.zennetec.mobilesky.R.string.abc_action_menu_overflow_description),
+                View.FIND_VIEWS_WITH_CONTENT_DESCRIPTION);
+        if (more.isEmpty()) throw new AssertionError("the toolbar has no overflow button");
+        tap(toolbar, more.get(0));
+        if (!runUntil(() -> topWindow() != toolbar.getRootView())) throw new AssertionError("the overflow menu does not open");
+        tapOnTopWindow(title);
+    }
+
+    /** Taps what shows the given text on the top window (a menu or dialog opened over the screen), once it shows there. */
+    static void tapOnTopWindow(String text) throws InterruptedException {
+        View[] top = new View[1];
+        if (!runUntil(() -> (top[0] = topWindow()) != null && shownText(top[0], text) != null)) {
+            throw new AssertionError("\"" + text + "\" does not show on the top window");
+        }
+        tap(top[0], text);
     }
 
     /**
@@ -412,11 +487,7 @@ public final class JobTestSupport {
             header[0] = titleView == null ? null : androidx.databinding.DataBindingUtil.findBinding(titleView);
             return header[0] != null && header[0].searchIcon.getVisibility() == View.VISIBLE;
         })) throw new AssertionError("the home page shows no header with a search icon");
-        // A finger's tap in the middle of the icon, as the touch screen delivers it.
-        View icon = header[0].searchIcon;
-        long now = android.os.SystemClock.uptimeMillis();
-        icon.dispatchTouchEvent(android.view.MotionEvent.obtain(now, now, android.view.MotionEvent.ACTION_DOWN, icon.getWidth() / 2f, icon.getHeight() / 2f, 0));
-        icon.dispatchTouchEvent(android.view.MotionEvent.obtain(now, now + 50, android.view.MotionEvent.ACTION_UP, icon.getWidth() / 2f, icon.getHeight() / 2f, 0));
+        tap(shown.get().requireView(), header[0].searchIcon);
         if (!runUntil(() -> shown.get() instanceof app.globalsearch.GlobalSearchFragment && shown.get().getView() != null)) {
             throw new AssertionError("the search icon opened no global search");
         }

@@ -1,7 +1,5 @@
 package com.zennetec.mobilesky.jobs;
 
-import android.os.SystemClock;
-import android.view.MotionEvent;
 import android.view.View;
 import android.widget.CompoundButton;
 import android.widget.TextView;
@@ -114,7 +112,8 @@ public class NotificationPreferencesJobTest {
             CompoundButton toggle = switchOf(findText(category.requireView(), preference));
             assertTrue(preference, findText(category.requireView(), preference).isShown() && toggle.isShown() && toggle.isChecked());
         }
-        press(switchOf(findText(category.requireView(), "Assigned")));
+        // A finger's tap, which (unlike a click) leaves the switch pressed while its listener runs.
+        JobTestSupport.tap(category.requireView(), switchOf(findText(category.requireView(), "Assigned")));
         assertTrue(instance.requests.toString(), runUntil(() -> instance.requests.contains("POST /api/now/v1/notification/preference")));
         assertEquals("{\"preference\":{\"sys_id\":\"r-Assigned\",\"channel_id\":\"ch1\",\"active\":false,\"notification_id\":\"n-Assigned\"}}",
                 instance.bodies.get(instance.requests.indexOf("POST /api/now/v1/notification/preference")));
@@ -124,10 +123,4 @@ public class NotificationPreferencesJobTest {
         return find((View) label.getParent(), CompoundButton.class);
     }
 
-    /** A finger's tap on the view, which (unlike a click) leaves it pressed while its listener runs. */
-    private static void press(View view) {
-        long now = SystemClock.uptimeMillis();
-        view.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, view.getWidth() / 2f, view.getHeight() / 2f, 0));
-        view.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, view.getWidth() / 2f, view.getHeight() / 2f, 0));
-    }
 }

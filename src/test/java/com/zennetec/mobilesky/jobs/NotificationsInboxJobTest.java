@@ -3,6 +3,7 @@ package com.zennetec.mobilesky.jobs;
 import android.os.Bundle;
 import android.os.SystemClock;
 import android.view.MotionEvent;
+import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
@@ -73,15 +74,19 @@ public class NotificationsInboxJobTest {
         return true;
     }
 
-    /** The user drags the list down from its top and lets go. */
+    /** The user drags the list down from its top and lets go, on the window. */
     private static void pull(SwipeRefreshLayout refresh) {
+        View window = refresh.getRootView();
+        JobTestSupport.layOutOnWindow(window);
+        int[] at = new int[2];
+        refresh.getLocationInWindow(at);
         long start = SystemClock.uptimeMillis();
-        float x = refresh.getWidth() / 2f;
-        refresh.dispatchTouchEvent(MotionEvent.obtain(start, start, MotionEvent.ACTION_DOWN, x, 100, 0));
-        for (int y = 150; y <= 1100; y += 50) {
-            refresh.dispatchTouchEvent(MotionEvent.obtain(start, start + y, MotionEvent.ACTION_MOVE, x, y, 0));
+        float x = at[0] + refresh.getWidth() / 2f;
+        window.dispatchTouchEvent(MotionEvent.obtain(start, start, MotionEvent.ACTION_DOWN, x, at[1] + 50, 0));
+        for (int y = 100; y <= 550; y += 50) {
+            window.dispatchTouchEvent(MotionEvent.obtain(start, start + y, MotionEvent.ACTION_MOVE, x, at[1] + y, 0));
         }
-        refresh.dispatchTouchEvent(MotionEvent.obtain(start, start + 1200, MotionEvent.ACTION_UP, x, 1100, 0));
+        window.dispatchTouchEvent(MotionEvent.obtain(start, start + 700, MotionEvent.ACTION_UP, x, at[1] + 550, 0));
     }
 
     @Test

@@ -1,9 +1,6 @@
 package com.zennetec.mobilesky.jobs;
 
 import android.app.Activity;
-import android.os.SystemClock;
-import android.view.MotionEvent;
-import android.view.View;
 
 import androidx.fragment.app.Fragment;
 
@@ -76,7 +73,7 @@ public class VideoPlayerJobTest {
         }));
         SuperVideoView row = find(list.requireView(), SuperVideoView.class);
 
-        tap(row);
+        JobTestSupport.tap(list.requireView(), row);
         assertTrue(runUntil(() -> find(row, VideoWebView.class) != null));
         page(find(row, VideoWebView.class)).onVideoStateUnstarted();
 
@@ -102,12 +99,5 @@ public class VideoPlayerJobTest {
         PlayerBridge bridge = (PlayerBridge) shadowOf(player).getJavascriptInterface("AndroidPlayer");
         assertNotNull(bridge);
         return bridge;
-    }
-
-    private static void tap(View view) {
-        long now = SystemClock.uptimeMillis();
-        float x = view.getWidth() / 2f, y = view.getHeight() / 2f;
-        view.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
-        view.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, x, y, 0));
     }
 }

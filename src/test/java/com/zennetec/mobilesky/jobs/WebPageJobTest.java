@@ -73,9 +73,8 @@ public class WebPageJobTest {
             return findText(cells, "How to fix the printer") != null;
         }));
 
-        View cell = findText(cells, "How to fix the printer");
-        while (!(cell.getParent() instanceof androidx.recyclerview.widget.RecyclerView)) cell = (View) cell.getParent();
-        JobTestSupport.tap(cells, cell);
+        // The user taps the cell's title: its value is selectable text, which keeps a touch for itself.
+        JobTestSupport.tapOnWindow(tabs.getWindow().getDecorView(), findText(cells, "Knowledge"));
 
         assertTrue(runUntil(() -> tabs.getSupportFragmentManager().findFragmentById(ViewIds.fragment_container) instanceof WebPageFragment
                 && tabs.getSupportFragmentManager().findFragmentById(ViewIds.fragment_container).getView() != null));
