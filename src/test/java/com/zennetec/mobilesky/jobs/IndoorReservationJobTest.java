@@ -100,7 +100,7 @@ public class IndoorReservationJobTest {
         RecyclerView pages = JobTestSupport.find(form.requireView(), RecyclerView.class);
         IndoorMapReservationWrapperViewModel wrapper = formModels(screen).get(IndoorMapReservationWrapperViewModel.class);
         assertTrue(runUntil(() -> {
-            JobTestSupport.layOut(pages);
+            JobTestSupport.layOutOnWindow(screen.getWindow().getDecorView());
             return wrapper.getState().getValue() instanceof ReservationsState.Success;
         }));
         ChartPanelBinding panel = mapPanel(pages);
@@ -119,7 +119,7 @@ public class IndoorReservationJobTest {
         assertTrue(runUntil(() -> panel.listView.getAdapter().getItemCount() == 1 && panel.listView.getVisibility() == View.GONE));
         clicks.tryEmit(new MapClick.PlaceClick(new MapLocation.Place("place1", "Desk 1"), new app.privadex.Coordinate.OutdoorCoordinate(0, 0)));
         assertTrue(runUntil(() -> {
-            JobTestSupport.layOut(pages);
+            JobTestSupport.layOutOnWindow(screen.getWindow().getDecorView());
             return panel.listView.getChildCount() == 1;
         }));
         JobTestSupport.tap(screen.getWindow().getDecorView(), panel.listView.findViewById(com.zennetec.mobilesky.R.id.card_view));
