@@ -305,13 +305,16 @@ public final class JobTestSupport {
         tapOnTopWindow(title);
     }
 
-    /** Taps what shows the given text on the top window (a menu or dialog opened over the screen), once it shows there. */
+    /**
+     * Touches the middle of the text on the top window (a menu or dialog opened over the screen), once it shows there: a
+     * menu's list takes the touch for the row under it.
+     */
     static void tapOnTopWindow(String text) throws InterruptedException {
         View[] top = new View[1];
         if (!runUntil(() -> (top[0] = topWindow()) != null && shownText(top[0], text) != null)) {
             throw new AssertionError("\"" + text + "\" does not show on the top window");
         }
-        tap(top[0], text);
+        tapOnWindow(top[0], shownText(top[0], text));
     }
 
     /**

@@ -12,7 +12,6 @@ import android.widget.EditText;
 import androidx.appcompat.widget.Toolbar;
 import androidx.compose.ui.node.RootForTest;
 import androidx.compose.ui.platform.AbstractComposeView;
-import androidx.compose.ui.semantics.AccessibilityAction;
 import androidx.compose.ui.semantics.SemanticsActions;
 import androidx.compose.ui.semantics.SemanticsNode;
 import androidx.compose.ui.semantics.SemanticsProperties;
@@ -37,7 +36,6 @@ import java.util.Queue;
 import java.util.concurrent.ConcurrentLinkedQueue;
 
 import app.globalsearch.GlobalSearchFragment;
-import kotlin.jvm.functions.Function0;
 
 import static com.zennetec.mobilesky.jobs.JobTestSupport.findText;
 import static com.zennetec.mobilesky.jobs.JobTestSupport.runUntil;
@@ -164,7 +162,7 @@ public class NowChatSessionTest {
         Intent opened = shadowOf(tabs).getNextStartedActivity();
         assertEquals(ChatActivity.class.getName(), opened.getComponent().getClassName());
         assertTrue(instance.requests.contains("POST /api/now/sg/chat_handshake/chat-68"));
-        ChatActivity chat = Robolectric.buildActivity(ChatActivity.class, opened).setup().get();
+        ChatActivity chat = open(opened);
         View screen = chat.getWindow().getDecorView();
         // Once the chat listens on the session's channel, the agent greets.
         assertTrue(runUntil(() -> subscribed));
@@ -183,13 +181,12 @@ public class NowChatSessionTest {
         // The chat's menu lists the account's past conversations and reaches contact support.
         Toolbar toolbar = JobTestSupport.find(screen, Toolbar.class);
         // The history item shows in the overflow menu (its action view's button is not on the bar).
-        assertTrue(toolbar.getMenu().findItem(R.id.conversation_history_menu_item).isVisible());
-        assertTrue(toolbar.getMenu().performIdentifierAction(R.id.conversation_history_menu_item, 0));
+        JobTestSupport.tapOverflowItem(toolbar, "Conversation history");
         assertTrue(runUntil(() -> chat.getSupportFragmentManager().findFragmentById(R.id.fragment_holder) instanceof ChatHistoryFragment));
         assertTrue(showing(screen, "Printer jam"));
         assertTrue(composed(screen, "Password reset"));
         chat.getOnBackPressedDispatcher().onBackPressed();
-        assertTrue(toolbar.getMenu().performIdentifierAction(R.id.contact_support_menu_item, 0));
+        JobTestSupport.tapOverflowItem(toolbar, "Contact support");
         assertTrue(runUntil(() -> chat.getSupportFragmentManager().findFragmentByTag("contact_support_fragment") != null));
         View contacts = ((DialogFragment) chat.getSupportFragmentManager().findFragmentByTag("contact_support_fragment"))
                 .requireDialog().getWindow().getDecorView();
@@ -215,7 +212,7 @@ public class NowChatSessionTest {
         query.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_ENTER));
 
         Intent opened = JobTestSupport.startedForResult(search.requireActivity(), ChatActivity.class).intent;
-        ChatActivity chat = Robolectric.buildActivity(ChatActivity.class, opened).setup().get();
+        ChatActivity chat = open(opened);
         // The chat opens with a new session that asks with the query, and listens on the session's channels.
         assertTrue(runUntil(() -> subscribed && instance.requests.contains("POST /api/now/v2/cs/session")));
         String session = instance.bodies.get(instance.requests.indexOf("POST /api/now/v2/cs/session"));
@@ -248,6 +245,13 @@ public class NowChatSessionTest {
         assertTrue(runUntil(() -> !sheet.isShowing()));
     }
 
+    /** The chat the app started, over the screen that started it (not its task's root: it shows the up button). */
+    private static ChatActivity open(Intent opened) {
+        org.robolectric.android.controller.ActivityController<ChatActivity> chat = Robolectric.buildActivity(ChatActivity.class, opened);
+        shadowOf(chat.get()).setIsTaskRoot(false);
+        return chat.setup().get();
+    }
+
     /** The vertical centre of a shown view with a size, in the window. */
     private static int centre(View view) {
         assertTrue(view + " has no size", view.isShown() && view.getWidth() > 0 && view.getHeight() > 0);
@@ -256,14 +260,11 @@ public class NowChatSessionTest {
         return at[1] + view.getHeight() / 2;
     }
 
-    /** Taps, through Compose, the element described so, which must be enabled and laid out with a size. */
-    @SuppressWarnings("unchecked")
-    private static void tap(View screen, String description) {
+    /** Taps the (Compose) element described so on the window. */
+    private static void tap(View screen, String description) throws InterruptedException {
         SemanticsNode node = described(screen, description);
         assertNotNull("nothing described as " + description, node);
-        assertTrue(description + " can't be tapped", !node.getConfig().contains(SemanticsProperties.INSTANCE.getDisabled())
-                && node.getBoundsInRoot().getWidth() > 0 && node.getBoundsInRoot().getHeight() > 0);
-        ((AccessibilityAction<Function0<Boolean>>) node.getConfig().get(SemanticsActions.INSTANCE.getOnClick())).getAction().invoke();
+        JobTestSupport.tapOnWindow(screen.getRootView(), node);
     }
 
     private static SemanticsNode described(View view, String description) {
