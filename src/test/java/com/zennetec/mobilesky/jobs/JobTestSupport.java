@@ -240,13 +240,7 @@ public final class JobTestSupport {
         androidx.compose.ui.geometry.Rect at = element.getBoundsInWindow();
         if (element.getConfig().contains(androidx.compose.ui.semantics.SemanticsProperties.INSTANCE.getDisabled())
                 || at.getWidth() <= 0 || at.getHeight() <= 0) throw new AssertionError("not enabled with a size: " + element);
-        View top = topWindow();
-        if (window != top) throw new AssertionError("not on the top window, " + top + " covers it: " + element);
-        long now = android.os.SystemClock.uptimeMillis();
-        float x = (at.getLeft() + at.getRight()) / 2, y = (at.getTop() + at.getBottom()) / 2;
-        top.dispatchTouchEvent(android.view.MotionEvent.obtain(now, now, android.view.MotionEvent.ACTION_DOWN, x, y, 0));
-        top.dispatchTouchEvent(android.view.MotionEvent.obtain(now, now + 50, android.view.MotionEvent.ACTION_UP, x, y, 0));
-        runFor(200);
+        tapOnWindow(window, (at.getLeft() + at.getRight()) / 2, (at.getTop() + at.getBottom()) / 2);
     }
 
     /**
@@ -343,18 +337,7 @@ public final class JobTestSupport {
     static void tapOverflowItem(Activity screen, String title) throws InterruptedException {
         View window = screen.getWindow().getDecorView();
         layOutOnWindow(window);
-        androidx.appcompat.widget.ActionMenuView bar = find(window, androidx.appcompat.widget.ActionMenuView.class);
-        View overflow = null;
-        for (int i = 0; bar != null && i < bar.getChildCount(); i++) {
-            if (((androidx.appcompat.widget.ActionMenuView.LayoutParams) bar.getChildAt(i).getLayoutParams()).isOverflowButton) overflow = bar.getChildAt(i);
-        }
-        if (overflow == null) throw new AssertionError("the toolbar shows no overflow");
-        tapOnWindow(window, overflow);
-        View menu = topWindow();
-        if (!runUntil(() -> onWindow(menu, title))) throw new AssertionError("\"" + title + "\" is not on the menu");
-        View row = shownText(menu, title);
-        while (!(row.getParent() instanceof android.widget.AbsListView)) row = (View) row.getParent();
-        tapOnWindow(menu, row);
+        tapOverflowItem((androidx.appcompat.widget.Toolbar) find(window, androidx.appcompat.widget.ActionMenuView.class).getParent(), title);
     }
 
     /**
