@@ -56,6 +56,7 @@ import app.ui.ProgressDialogFragment
 import app.ui.Severity
 import app.zalbebex.CustomMapViewModel
 import com.zennetec.mobilesky.indoorMap.presentation.reservation.IndoorMapReservationViewModel
+import com.zennetec.mobilesky.parameter.adapter.VerticalLayoutManager
 import com.zennetec.mobilesky.ui.dynamic_menu.core.TabMenuController
 import com.zennetec.mobilesky.ui.dynamic_menu.core.destination.DestinationScreen
 import com.zennetec.mobilesky.utils.ActionManager
@@ -215,7 +216,8 @@ class ParameterTemplateFragment : BaseAttachmentFragment<ParameterViewModel>(), 
             pageActions = parentModels.get(CustomMapViewModel::class.java)
             restoreState(savedInstanceState)
         }
-        binding.list.layoutManager = LinearLayoutManager(inflater.context)
+        // The list holds the shown page alone, at the list's height; the page's own list scrolls its sections.
+        binding.list.layoutManager = VerticalLayoutManager(inflater.context, false)
         binding.list.adapter = parameterPageAdapter
         return binding.root
     }

@@ -217,7 +217,7 @@ public class ParameterFormJobTest {
         assertTrue(instance.sentForm(), instance.sentForm().contains("\"caller\":\"u8\""));
     }
 
-    /** Swipes the form's pages up until the reference row under the label shows whole on the window. */
+    /** Swipes the form's page up until the reference row under the label shows whole on the window. */
     private static SectionBinding4 swipeTo(ParameterActivity screen, String label) throws InterruptedException {
         View window = screen.getWindow().getDecorView();
         pages(screen).requestLayout(); // laid out on the window again, at its own size (layOut sized the list alone)
@@ -229,9 +229,18 @@ public class ParameterFormJobTest {
             SectionBinding4 row = shown == null ? null : DataBindingUtil.getBinding(shown);
             android.graphics.Rect visible = new android.graphics.Rect();
             if (row != null && row.footer.getGlobalVisibleRect(visible) && visible.height() == row.footer.getHeight()) return row;
-            pages(screen).scrollBy(0, 60);
+            swipeUp(screen);
         }
         throw new AssertionError(label + " does not show on the window");
+    }
+
+    /** A finger's drag up a third of the shown page's own list, which scrolls its sections (the page fills the form). */
+    private static void swipeUp(ParameterActivity screen) throws InterruptedException {
+        View list = JobTestSupport.find(pages(screen).getChildAt(0), RecyclerView.class);
+        android.graphics.Rect area = new android.graphics.Rect();
+        list.getGlobalVisibleRect(area);
+        JobTestSupport.dragOnWindow(screen.getWindow().getDecorView(), area.exactCenterX(), area.exactCenterY() + area.height() / 6f,
+                area.exactCenterX(), area.exactCenterY() - area.height() / 6f);
     }
 
     /** A record of the reference list: its id, and its name as its display value and its one cell. */
@@ -273,7 +282,7 @@ public class ParameterFormJobTest {
         View listed = JobTestSupport.shownText(window, "notes.txt");
         while (!(DataBindingUtil.getBinding(listed) instanceof ParameterInputBinding)) listed = (View) listed.getParent();
         View paperclip = ((ParameterInputBinding) DataBindingUtil.getBinding(listed)).inputFormContainer.closeIcon;
-        for (int swipe = 0; swipe < 20 && !JobTestSupport.onWindow(window, paperclip); swipe++) pages(screen).scrollBy(0, 60);
+        for (int swipe = 0; swipe < 20 && !JobTestSupport.onWindow(window, paperclip); swipe++) swipeUp(screen);
         JobTestSupport.tapOnWindow(window, paperclip);
         assertTrue(runUntil(() -> JobTestSupport.fragment(screen.getSupportFragmentManager(), ParameterAttachmentDialog.class) != null
                 && JobTestSupport.fragment(screen.getSupportFragmentManager(), ParameterAttachmentDialog.class).getDialog() != null));

@@ -4,8 +4,8 @@ import android.content.Context
 import androidx.recyclerview.widget.LinearLayoutManager
 
 /**
- * Vertical list layout of the parameter pages and sections; a list nested in a scrolling page is
- * made with [isScrollEnabled] false, so the outer list does all the scrolling.
+ * Vertical list layout of the parameter pages and sections; a list made with [isScrollEnabled]
+ * false takes no drags and gives a match_parent row its own height (a full-screen input's page).
  */
 class VerticalLayoutManager(
     context: Context,
