@@ -130,16 +130,16 @@ public class AttachmentsJobTest {
                 .filter(page -> page instanceof DocumentTemplateFragment).findFirst().get().requireView();
     }
 
-    /** The device's file picker: a document the user picks, served as content. */
+    /** The device's file picker: the documents the user picks, served as content under their names. */
     public static class Picked extends android.content.ContentProvider {
         @Override public boolean onCreate() { return true; }
         @Override public android.database.Cursor query(android.net.Uri uri, String[] projection, String selection, String[] args, String order) {
             android.database.MatrixCursor row = new android.database.MatrixCursor(new String[] {
                     android.provider.OpenableColumns.DISPLAY_NAME, android.provider.OpenableColumns.SIZE});
-            row.addRow(new Object[] {"notes.txt", 13L});
+            row.addRow(new Object[] {uri.getLastPathSegment(), 13L});
             return row;
         }
-        @Override public String getType(android.net.Uri uri) { return "text/plain"; }
+        @Override public String getType(android.net.Uri uri) { return uri.getPath().endsWith(".mp4") ? "video/mp4" : "text/plain"; }
         @Override public android.os.ParcelFileDescriptor openFile(android.net.Uri uri, String mode) throws java.io.FileNotFoundException {
             try {
                 java.io.File file = java.io.File.createTempFile("picked", ".txt");
@@ -198,8 +198,9 @@ public class AttachmentsJobTest {
 
     /**
      * A record's activity stream that takes attachments (its template names an upload address) opens with its entries;
-     * its gallery button opens the device's picker, and the picked file is uploaded to the stream's address, in the
-     * upload window.
+     * its gallery button opens the device's picker, and the two picked files are uploaded to the stream's address, in the
+     * upload window, whose header counts them while they are sent. A picked video the app can't ready for sending is
+     * listed there as a failed upload.
      */
     @Test
     public void streamThatTakesAttachmentsUploadsThePickedFile() throws Exception {
@@ -214,28 +215,59 @@ public class AttachmentsJobTest {
         shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).addIntentFilterForActivity(picker, getContent);
         TabsActivity tabs = openStream();
         View window = tabs.getWindow().getDecorView();
+        // The instance answers the uploads once the upload window has been read (or after 10 s).
+        java.util.concurrent.CountDownLatch read = new java.util.concurrent.CountDownLatch(1);
+        String attached = instance.answers.get("/api/now/sg/attachment/incident/r21");
+        instance.replies.put("/api/now/sg/attachment/incident/r21", body -> {
+            try {
+                read.await(10, java.util.concurrent.TimeUnit.SECONDS);
+            } catch (InterruptedException e) {
+                Thread.currentThread().interrupt();
+            }
+            return attached;
+        });
 
         JobTestSupport.tapOnWindow(window, streamCard(tabs).gallerySingleButton);
         org.robolectric.shadows.ShadowActivity.IntentForResult pick = shadowOf(tabs).getNextStartedActivityForResult();
         assertEquals(Intent.ACTION_GET_CONTENT, pick.intent.getAction());
-        shadowOf(tabs).receiveResult(pick.intent, android.app.Activity.RESULT_OK,
-                new Intent().setData(android.net.Uri.parse("content://com.example.files/notes.txt")));
-        assertTrue(instance.requests.toString(), runUntil(() -> instance.requests.stream().anyMatch(r -> r.startsWith("POST /api/now/sg/attachment/incident/r21"))));
-        String sent = instance.bodies.get(instance.requests.indexOf("POST /api/now/sg/attachment/incident/r21"));
-        assertTrue(sent, sent.contains("filename=\"notes.txt\"") && sent.contains("\r\n\r\nPrinter fixed\r\n"));
-
-        // The upload window shows the file's name, size and the instance's message in its row; its button closes it.
+        android.content.ClipData two = android.content.ClipData.newRawUri("files", android.net.Uri.parse("content://com.example.files/notes.txt"));
+        two.addItem(new android.content.ClipData.Item(android.net.Uri.parse("content://com.example.files/parts.txt")));
+        Intent picked = new Intent();
+        picked.setClipData(two);
+        shadowOf(tabs).receiveResult(pick.intent, android.app.Activity.RESULT_OK, picked);
         Fragment stream = streamOf(tabs);
-        assertTrue(runUntil(() -> stream.getChildFragmentManager().findFragmentByTag("UploadProgressDialogFragment") instanceof DialogFragment
-                && ((DialogFragment) stream.getChildFragmentManager().findFragmentByTag("UploadProgressDialogFragment")).getDialog() != null));
-        View uploads = ((DialogFragment) stream.getChildFragmentManager().findFragmentByTag("UploadProgressDialogFragment"))
-                .getDialog().getWindow().getDecorView();
+        View uploads = uploadWindow(stream);
+        assertTrue("the header counts the first of the two and those not yet sent",
+                runUntil(() -> JobTestSupport.onWindow(uploads, "Uploading 1 of 2, 2 pending")));
+        read.countDown();
+        String upload = "POST /api/now/sg/attachment/incident/r21";
+        assertTrue(instance.requests.toString(), runUntil(() -> instance.requests.stream().filter(upload::equals).count() == 2));
+        String sent = String.join("", instance.bodies);
+        assertTrue(sent, sent.contains("filename=\"notes.txt\"") && sent.contains("filename=\"parts.txt\"")
+                && sent.contains("\r\n\r\nPrinter fixed\r\n"));
+
+        // The upload window shows the files' names, sizes and the instance's message in their rows; its button closes it.
         String size = android.text.format.Formatter.formatFileSize(tabs, 13);
         assertTrue(runUntil(() -> JobTestSupport.onWindow(uploads, "notes.txt") && JobTestSupport.onWindow(uploads, size)
                 && JobTestSupport.onWindow(uploads, "Attached to INC0010021")));
         assertEquals("the message reads on one line", 1, JobTestSupport.shownText(uploads, "Attached to INC0010021").getLineCount());
         JobTestSupport.tapOnWindow(uploads, uploads.findViewById(com.zennetec.mobilesky.R.id.cancel_button));
         assertTrue(runUntil(() -> stream.getChildFragmentManager().findFragmentByTag("UploadProgressDialogFragment") == null));
+
+        // A video whose frame size and length can't be read isn't made ready to send: its row says the upload failed.
+        JobTestSupport.tapOnWindow(window, streamCard(tabs).gallerySingleButton);
+        shadowOf(tabs).receiveResult(shadowOf(tabs).getNextStartedActivityForResult().intent, android.app.Activity.RESULT_OK,
+                new Intent().setData(android.net.Uri.parse("content://com.example.files/clip.mp4")));
+        View failed = uploadWindow(stream);
+        assertTrue(runUntil(() -> JobTestSupport.onWindow(failed, "clip.mp4") && JobTestSupport.onWindow(failed, "Upload failed")));
+    }
+
+    /** The upload window the stream shows, once it is open. */
+    private static View uploadWindow(Fragment stream) throws InterruptedException {
+        assertTrue(runUntil(() -> stream.getChildFragmentManager().findFragmentByTag("UploadProgressDialogFragment") instanceof DialogFragment
+                && ((DialogFragment) stream.getChildFragmentManager().findFragmentByTag("UploadProgressDialogFragment")).getDialog() != null));
+        return ((DialogFragment) stream.getChildFragmentManager().findFragmentByTag("UploadProgressDialogFragment"))
+                .getDialog().getWindow().getDecorView();
     }
 
     /**

@@ -130,7 +130,11 @@ public class InstanceManagementJobTest {
         assertEquals(List.of("127.0.0.1"), rows(find(listed, RecyclerView.class)));
         assertEquals(List.of("Not signed in"), subtitles(find(listed, RecyclerView.class)));
 
-        JobTestSupport.tapOverflowItem(list, "Add instance");
+        // The list's toolbar icon opens the list's menu, whose row adds an instance.
+        View screen = list.getWindow().getDecorView();
+        JobTestSupport.layOutOnWindow(screen);
+        JobTestSupport.tap(screen, find(screen, androidx.appcompat.view.menu.ActionMenuItemView.class));
+        JobTestSupport.tapOnTopWindow("Add instance");
         JobTestSupport.addInstance(list, second.url());
         runUntil(list::isFinishing);
         shadowOf(launch).receiveResult(toList.intent, shadowOf(list).getResultCode(), shadowOf(list).getResultIntent());

@@ -139,6 +139,7 @@ public class PinLockJobTest {
         assertTrue("the row now turns the PIN off", runUntil(() -> onWindow(tabs.getWindow().getDecorView(), turnOff)));
 
         Activity prompt = returnAfterTheTimeout(controller);
+        assertTrue("the prompt says what to type", onWindow(prompt.getWindow().getDecorView(), "Enter your PIN"));
         enterOnKeypad(prompt, "0000");
         runFor(500);
         assertFalse("a wrong PIN lets no one in", prompt.isFinishing());

@@ -119,7 +119,8 @@ class FieldType {
     /** The queued files, in resume order. */
     fun getUploadTasks(): List<UploadFile> = holder.uploadingFiles
 
-    fun getUploadCount(): Int = holder.uploadingCount
+    /** The queued files being sent now (the upload list marks them uploading). */
+    fun getUploadCount(): Int = holder.uploadingFiles.count { it.state == UploadStatus.UPLOADING }
 
     /** The queued files that have not started to upload yet. */
     fun getPendingTasks(): List<UploadFile> = holder.uploadingFiles.filter { it.state == UploadStatus.WAITING }
