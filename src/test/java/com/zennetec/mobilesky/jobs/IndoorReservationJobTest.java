@@ -52,7 +52,7 @@ import static org.robolectric.Shadows.shadowOf;
  * reservation input opens the reservation row, which asks the instance for the reservation map through the graph's
  * reservation view models (an answer without a map: error state;
  * a map of spaces: the reservation screen, where a space picked goes back into the form's input; a map naming no
- * provider: the default web map with its spaces). On a page with other inputs the reservation input is a row that opens
+ * provider: the default web map with its spaces, where the second space, swiped to and touched, goes into the input). On a page with other inputs the reservation input is a row that opens
  * the reservation as a modal screen, or the web map screen when the map names no provider.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -64,8 +64,11 @@ public class IndoorReservationJobTest {
             + "\"Providers\":[{\"Id\":\"p1\",\"MapSdkProvider\":\"servicenow\"}],\"ItemViews\":[{\"Id\":\"v1\",\"RootView\":{\"Id\":\"root\",\"Type\":\"ViewGroup\",\"Children\":[{\"Type\":\"Text\",\"Id\":\"name\",\"CellId\":\"name\"}]}}],"
             + "\"Groups\":[{\"Id\":\"g1\",\"Items\":[{\"Id\":\"i1\",\"CustomMapId\":\"cm1\",\"PinText\":\"Desk 1\",\"CoordinateId\":\"place1\",\"Cells\":[{\"Type\":\"Text\",\"Id\":\"name\",\"Value\":\"Desk 1\"}],"
             + "\"Details\":{\"floorId\":\"f1\",\"inputFloorId\":\"f1\",\"FloorName\":\"Ground\",\"BuildingId\":\"b1\",\"ViewTypeId\":\"vt1\"}}]}]}}}";
-    /** The same desk on a map that names no provider: the reservation falls back to the default (web) map. */
-    private static final String WEB_MAP = SPACES.replace("\"DefaultProviderId\":\"p1\",\"Providers\":[{\"Id\":\"p1\",\"MapSdkProvider\":\"servicenow\"}],", "");
+    /** The same desk and a second one on a map that names no provider: the reservation falls back to the default (web) map. */
+    private static final String WEB_MAP = SPACES.replace("\"DefaultProviderId\":\"p1\",\"Providers\":[{\"Id\":\"p1\",\"MapSdkProvider\":\"servicenow\"}],", "")
+            .replace("}}]}]}}}", "}},{\"Id\":\"i2\",\"CustomMapId\":\"cm1\",\"PinText\":\"Desk 2\",\"CoordinateId\":\"place2\",\"Cells\":[{\"Type\":\"Text\","
+                    + "\"Id\":\"name\",\"Value\":\"Desk 2\"}],\"Details\":{\"floorId\":\"f1\",\"inputFloorId\":\"f1\",\"FloorName\":\"Ground\",\"BuildingId\":\"b1\","
+                    + "\"ViewTypeId\":\"vt1\"}}]}]}}}");
 
     private JobTestSupport.Instance instance;
 
@@ -132,15 +135,29 @@ public class IndoorReservationJobTest {
     @Test
     public void mapWithoutProviderShowsTheWebMapReservation() throws Exception {
         ParameterActivity screen = openForm(WEB_MAP, DESK);
-        RecyclerView pages = JobTestSupport.find(template(screen).requireView(), RecyclerView.class);
+        ParameterTemplateFragment form = (ParameterTemplateFragment) template(screen);
+        RecyclerView pages = JobTestSupport.find(form.requireView(), RecyclerView.class);
+        View window = screen.getWindow().getDecorView();
         // The page's reservation row puts the web map into its panel; the map's manager asks for the spaces of the
-        // form's input and lists the desk in the map's carousel.
+        // form's input and lists the two desks in the carousel under the map.
+        LayoutListBinding[] web = new LayoutListBinding[1];
         assertTrue(runUntil(() -> {
-            JobTestSupport.layOut(pages);
+            JobTestSupport.layOutOnWindow(window);
             ChartPanelBinding panel = mapPanel(pages);
-            LayoutListBinding web = panel == null || panel.frameLayout.getChildCount() == 0 ? null : DataBindingUtil.getBinding(panel.frameLayout.getChildAt(0));
-            return web != null && web.secondList.getAdapter() != null && web.secondList.getAdapter().getItemCount() == 1;
+            web[0] = panel == null || panel.frameLayout.getChildCount() == 0 ? null : DataBindingUtil.getBinding(panel.frameLayout.getChildAt(0));
+            return web[0] != null && web[0].secondList.getAdapter() != null && web[0].secondList.getAdapter().getItemCount() == 2
+                    && JobTestSupport.onWindow(window, "Desk 1");
         }));
+
+        // The user swipes the carousel from the first desk to the second and touches its card: it goes into the input.
+        android.graphics.Rect carousel = new android.graphics.Rect();
+        web[0].secondList.getGlobalVisibleRect(carousel);
+        JobTestSupport.dragOnWindow(window, carousel.right - 20, carousel.exactCenterY(), carousel.left + 20, carousel.exactCenterY());
+        assertTrue(runUntil(() -> JobTestSupport.onWindow(window, "Desk 2")));
+        JobTestSupport.tap(window, "Desk 2");
+        assertTrue(runUntil(() -> form.getViewModel().inputValues().get("desk") instanceof List
+                && ((List<?>) form.getViewModel().inputValues().get("desk")).size() == 1));
+        assertEquals("i2", ((CustomMapTemplateItem) ((List<?>) form.getViewModel().inputValues().get("desk")).get(0)).getId());
     }
 
     @Test
@@ -163,7 +180,7 @@ public class IndoorReservationJobTest {
         ParameterActivity screen = tapReservationRow(WEB_MAP);
 
         // The wrapper finds no provider on the map and adds the modal web map screen (injected from the graph), whose
-        // toolbar carries the input's label and whose carousel lists the desk.
+        // toolbar carries the input's label and whose carousel lists the desks.
         FragmentManager host = template(screen).getParentFragmentManager();
         assertTrue(runUntil(() -> host.findFragmentByTag("IndoorMapReservationWrapperFragment") != null
                 && host.findFragmentByTag("ParameterCustomMapFragment") != null));
@@ -172,7 +189,7 @@ public class IndoorReservationJobTest {
         assertTrue(runUntil(() -> {
             MapFragmentBinding web = map.getView() == null ? null : DataBindingUtil.getBinding(map.getView());
             return web != null && JobTestSupport.findText(web.includedToolbar.getRoot(), "Desk") != null
-                    && web.secondaryList.getAdapter() != null && web.secondaryList.getAdapter().getItemCount() == 1;
+                    && web.secondaryList.getAdapter() != null && web.secondaryList.getAdapter().getItemCount() == 2;
         }));
     }
 

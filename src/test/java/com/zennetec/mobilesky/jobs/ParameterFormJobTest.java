@@ -19,6 +19,7 @@ import app.databinding2.ParameterBinding;
 import app.databinding2.ParameterInputBinding;
 import app.databinding2.ParamsSearchBinding;
 import app.databinding2.ReportElementBinding;
+import app.databinding2.ReportInputBinding;
 import app.databinding2.SectionBinding4;
 import app.attachments.ParameterAttachmentDialog;
 import app.di.screens.ReferenceListFragment;
@@ -67,7 +68,10 @@ public class ParameterFormJobTest {
         JobTestSupport.endProcess();
     }
 
-    /** The submit waits for the mandatory field; typing keeps the field's focus while the screen runs, and is sent. */
+    /**
+     * The submit waits for the mandatory field; typing keeps the field's focus while the screen runs, the field shows the
+     * typed value under its label, and the value is sent.
+     */
     @Test
     public void typedValueIsSubmitted() throws Exception {
         ParameterActivity screen = openFormWithAction("[{\"Id\":\"p1\",\"Title\":\"Request\",\"Sections\":[{\"Id\":\"s1\",\"Inputs\":["
@@ -82,6 +86,8 @@ public class ParameterFormJobTest {
         JobTestSupport.layOut(pages(screen));
         assertTrue("the field keeps its focus", reason.hasFocus() && reason.isAttachedToWindow());
         assertTrue(submit.isEnabled());
+        pages(screen).requestLayout(); // laid out on the window again, at its own size
+        assertShownUnderItsLabel(screen, reason, "Reason for request", "Broken chair");
 
         JobTestSupport.submitForm(screen);
         assertTrue(instance.sentForm().contains("\"InputValues\":{\"reason\":\"Broken chair\"}"));
@@ -109,6 +115,8 @@ public class ParameterFormJobTest {
         summary.requestFocus();
         summary.setText("Broken chair");
         runFor(300);
+        pages(screen).requestLayout(); // laid out on the window again, at its own size
+        assertShownUnderItsLabel(screen, summary, "Summary", "Broken chair");
 
         // Eight sites show in the row; "see all" lists the ten, and the tapped one is the value.
         JobTestSupport.tap(pages(screen), screen.getString(com.zennetec.mobilesky.R.string.parameter_inline_see_all_generic, 0));
@@ -215,6 +223,24 @@ public class ParameterFormJobTest {
         JobTestSupport.tapOnWindow(window, JobTestSupport.shownText(window, "Send"));
         assertTrue(runUntil(screen::isFinishing));
         assertTrue(instance.sentForm(), instance.sentForm().contains("\"caller\":\"u8\""));
+    }
+
+    /**
+     * The text field shows on the window with the typed value, its label above it, and neither the label nor the row's
+     * input-action row lies over the field.
+     */
+    private static void assertShownUnderItsLabel(ParameterActivity screen, EditText field, String label, String value) {
+        View window = screen.getWindow().getDecorView();
+        assertTrue(label, JobTestSupport.onWindow(window, field) && JobTestSupport.onWindow(window, label));
+        assertEquals(value, field.getText().toString());
+        android.graphics.Rect fieldAt = new android.graphics.Rect(), labelAt = new android.graphics.Rect(), actionsAt = new android.graphics.Rect();
+        field.getGlobalVisibleRect(fieldAt);
+        JobTestSupport.shownText(window, label).getGlobalVisibleRect(labelAt);
+        assertTrue(label + " " + labelAt + " lies over its field " + fieldAt, labelAt.bottom <= fieldAt.top);
+        ReportInputBinding row = DataBindingUtil.findBinding(field);
+        if (row.inputFormContainer.getRoot().getGlobalVisibleRect(actionsAt)) {
+            assertTrue(label + "'s actions " + actionsAt + " lie over its field " + fieldAt, fieldAt.bottom <= actionsAt.top);
+        }
     }
 
     /** Swipes the form's page up until the reference row under the label shows whole on the window. */
