@@ -35,8 +35,10 @@ public abstract class ThemedToolbarBinding3 extends ThemedToolbarBinding {
   @Bindable
   protected LiveData<ThemeColors> status;
 
+  // The primary text (a screen's title) is enabled and at full alpha unless the including binding sets the
+  // flag, as the post and parameter screens do; a title toolbar that no binding flags was drawn at 0.25.
   @Bindable
-  protected boolean loading;
+  protected boolean loading = true;
 
   protected ThemedToolbarBinding3(Object _bindingComponent, View _root, int _localFieldCount,
       TextView primaryText, TextView secondaryText, ThemedToolbar toolbar,
