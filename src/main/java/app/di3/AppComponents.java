@@ -717,7 +717,7 @@ public final class AppComponents {
       this.incrementalPollSchedulerProvider = DoubleCheck.provider(offline.WorkerFactory2.create(parent.backgroundTimerObserverProvider, this.offlineSyncManagerProvider));
       this.offlineSyncStatusStoreProvider = DoubleCheck.provider(offline.CacheStoreFactory.create(parent.sharedPreferencesProviderProvider, this.constantStringFactoryProvider));
       this.offlineCacheTimesProvider = DoubleCheck.provider(offline.CacheInfoFactory.create(this.offlinePreferencesProvider));
-      this.dateProvider = DoubleCheck.provider(app.di3.ClockFactory.create(appModule));
+      this.dateProvider = app.di3.ClockFactory.create(appModule);
       this.listProvider = DoubleCheck.provider(app.di3.IntegerListFactory.create(appModule2));
       this.cacheExpiryPolicyProvider = DoubleCheck.provider(offline.CacheWindowFactory.create(this.offlinePreferencesProvider, this.dateProvider, this.listProvider));
       this.localGlideDbInitializerProvider = DoubleCheck.provider((Provider<com.zennetec.sdk.storage.LocalGlideDbInitializer>) () -> new com.zennetec.sdk.storage.LocalGlideDbInitializer(this.offlineScriptServiceProvider.get(), parent.sqlStorageProvider.get(), this.sessionProvider.get()));

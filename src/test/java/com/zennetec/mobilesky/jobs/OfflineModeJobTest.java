@@ -22,6 +22,7 @@ import com.zennetec.mobilesky.push.OfflineBackgroundSyncService;
 import com.zennetec.mobilesky.ui.dynamic_menu.core.TabsActivity;
 import com.zennetec.mobilesky.ui.offline.OfflineOutboxFragment;
 import com.zennetec.mobilesky.ui.offline.OfflineSettingsFragment;
+import com.zennetec.mobilesky.ui.offline.ProgressDialogFragment;
 import com.zennetec.mobilesky.ui.offline.TwoButtonDialog;
 import com.zennetec.mobilesky.utils.AppPreferences;
 
@@ -53,8 +54,8 @@ import static org.robolectric.Shadows.shadowOf;
  * it from the Clear cache dialog (only an expired one goes) or downloads it again there, turns
  * both download settings off and flips the offline switch: the app works offline, the switch shows it, and that is
  * kept for the next start; flipping it back syncs and goes online. Offline again, a record from the cache queues its
- * action twice; the screen's outbox lists both, and its Sync sends them: the one the instance refuses stays, with
- * the reason.
+ * action twice; the screen's outbox lists both, and its Sync sends them: "Synchronizing..." closes on the sync's result,
+ * which shows the instance's refusal, and the one refused stays, with the reason, until its Delete takes it out.
  */
 @RunWith(RobolectricTestRunner.class)
 public class OfflineModeJobTest {
@@ -108,7 +109,7 @@ public class OfflineModeJobTest {
         assertTrue(instance.requests.contains("GET /api/now/sg/offline/retrieve/t52"));
 
         // Clear cache asks first. A current cache is kept (CacheManager clears only an expired one); the dialog's
-        // Download fetches the cache again, here one that has expired, which Clear cache then clears.
+        // Download fetches the cache again, here one that expires in a few seconds, which Clear cache then clears.
         Object session = ServiceNowManager.getInstance().getEnvironmentComponent();
         offline.OfflinePreferences cache = ((Provider<offline.OfflinePreferences>) JobTestSupport.field(session, "offlinePreferencesProvider")).get();
         String clear = tabs.getString(R.string.msky_clear_cache);
@@ -116,12 +117,12 @@ public class OfflineModeJobTest {
         tapOnWindow(dialog, shownText(dialog, clear));
         runFor(500);
         assertTrue("a current cache is kept", cache.getCacheExpirationDate() != null);
-        String current = instance.answers.put("/api/now/sg/offline/retrieve/t52", "{\"ExpirationDate\":" + (System.currentTimeMillis() - 60_000L)
+        String current = instance.answers.put("/api/now/sg/offline/retrieve/t52", "{\"ExpirationDate\":" + (System.currentTimeMillis() + 3_000L)
                 + ",\"UserClient\":" + instance.answers.get("/api/now/sg/user_client") + ",\"Documents\":[" + record + "]}");
         dialog = clearCacheDialog(tabs, window, clear);
         tapOnWindow(dialog, shownText(dialog, downloadLabel));
         downloadRuns();
-        assertTrue("the downloaded cache has expired", cache.getCacheExpirationDate().getTime() < System.currentTimeMillis());
+        assertTrue("the downloaded cache expires", runUntil(() -> cache.getCacheExpirationDate().getTime() < System.currentTimeMillis()));
         dialog = clearCacheDialog(tabs, window, clear);
         tapOnWindow(dialog, shownText(dialog, clear));
         assertTrue("the expired cache is cleared", runUntil(() -> cache.getCacheExpirationDate() == null));
@@ -182,12 +183,30 @@ public class OfflineModeJobTest {
         String syncLabel = tabs.getString(R.string.offline_sync);
         assertTrue("the outbox lists the queued actions", runUntil(() -> tabs.getSupportFragmentManager().findFragmentById(ViewIds.fragment_container)
                 instanceof OfflineOutboxFragment && rows(window, "Resolve") == 2 && onWindow(window, syncLabel)));
+        // A queued row reads its action's name and time above its Retry and Delete; a touch on Retry sends nothing.
+        String retry = tabs.getString(R.string.retry), delete = tabs.getString(R.string.test_switch_delete);
+        View row = row(shownText(window, "Resolve"));
+        assertReadable(row, "Resolve", retry, delete);
+        tapOnWindow(window, shownText(row, retry));
+        assertEquals(2, rows(window, "Resolve"));
         tapOnWindow(window, shownText(window, syncLabel));
         assertTrue(runUntil(() -> instance.requests.contains("POST /api/now/sg/offline/synchronize")));
         String sent = instance.bodies.get(instance.requests.indexOf("POST /api/now/sg/offline/synchronize"));
         assertTrue(sent, sent.contains("resolve"));
+        // "Synchronizing..." closes and the sync's result shows: an item is left, the action the instance refused, which
+        // stays in the outbox with its reason, above its Delete, which takes it out.
+        assertTrue("the progress dialog closes", runUntil(() -> JobTestSupport.fragment(tabs.getSupportFragmentManager(), ProgressDialogFragment.class) == null));
+        String left = tabs.getString(R.string.background_sync_offline_error_with_outbox, 1);
+        assertTrue("the result shows", runUntil(() -> {
+            Snackbar.SnackbarLayout result = JobTestSupport.find(window, Snackbar.SnackbarLayout.class);
+            return result != null && onWindow(window, result) && shownText(result, left) != null;
+        }));
         assertTrue("the refused action stays with its reason", runUntil(() -> rows(window, "Resolve") == 1 && onWindow(window, "INC0010052 is closed")));
         assertTrue(mode.isOnline());
+        row = row(shownText(window, "Resolve"));
+        assertReadable(row, "Resolve", "INC0010052 is closed", delete);
+        tapOnWindow(window, shownText(row, delete));
+        assertTrue("the refused action is deleted", runUntil(() -> rows(window, "Resolve") == 0));
     }
 
     /** Runs the download in the foreground service the screen started, until it ends. */
@@ -206,6 +225,22 @@ public class OfflineModeJobTest {
         View dialog = JobTestSupport.fragment(tabs.getSupportFragmentManager(), TwoButtonDialog.class).requireDialog().getWindow().getDecorView();
         assertTrue(onWindow(dialog, "Clear offline data?"));
         return dialog;
+    }
+
+    /** The outbox row (the list's child) holding the view. */
+    private static View row(View view) {
+        while (!(view.getParent() instanceof androidx.recyclerview.widget.RecyclerView)) view = (View) view.getParent();
+        return view;
+    }
+
+    /** Each text shows on the row with a size, and none lies on another. */
+    private static void assertReadable(View row, String... texts) {
+        android.graphics.Rect[] shown = new android.graphics.Rect[texts.length];
+        for (int i = 0; i < texts.length; i++) {
+            View text = shownText(row, texts[i]);
+            assertTrue(texts[i] + " shows", text != null && text.getGlobalVisibleRect(shown[i] = new android.graphics.Rect()));
+            for (int j = 0; j < i; j++) assertFalse(texts[i] + " lies on " + texts[j], android.graphics.Rect.intersects(shown[i], shown[j]));
+        }
     }
 
     /** How many views show the text on the window. */
