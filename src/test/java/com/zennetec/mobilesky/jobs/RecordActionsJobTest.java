@@ -21,8 +21,10 @@ import org.robolectric.RuntimeEnvironment;
 
 import app.dialogs.ScreenAlertDialog;
 import app.docs.DocumentFragment;
+import app.document.ActionBottomSheet;
 import app.document.RedirectionDialogFragment;
 import app.docviewer.PhoneOptionsDialog;
+import app.listtemplate.ListTemplateFragment;
 import app.res.ViewIds;
 import app.ui.dialogs.AcknowledgeDialog;
 import com.zennetec.mobilesky.ui.dynamic_menu.core.TabsActivity;
@@ -40,7 +42,8 @@ import static org.robolectric.Shadows.shadowOf;
 /**
  * Job 16: a record's action, here its top icon: a write-back that the user acknowledges and then
  * confirms is posted to the instance, and one the user cancels is not; a phone action offers the
- * dialer with the number; a record's screen alert puts its item on the toolbar, which opens the alerts.
+ * dialer with the number; the record's Actions sheet lists its buttons and runs the one touched; a record's screen
+ * alert puts its item on the toolbar, which opens the list of alerts.
  */
 @RunWith(RobolectricTestRunner.class)
 public class RecordActionsJobTest {
@@ -116,28 +119,59 @@ public class RecordActionsJobTest {
     }
 
     /**
+     * A record with two buttons shows its Actions item on the toolbar; its sheet lists the buttons one under the other,
+     * and a touch on the second runs it, which opens its document.
+     */
+    @Test
+    public void actionsSheetListsTheButtonsAndRunsTheTouchedOne() throws Exception {
+        TabsActivity tabs = showRecord(",\"Buttons\":[" + button("Open caller", "caller-16") + "," + button("Open tasks", "tasks-16") + "]",
+                "{\"DocumentId\":\"caller-16\",\"DocumentName\":\"Caller\",\"DocumentType\":\"Template-Form\"},"
+                        + "{\"DocumentId\":\"tasks-16\",\"DocumentName\":\"Tasks\",\"DocumentType\":\"Template-Form\"}");
+        instance.answers.put("/api/now/sg/document?DocumentId=tasks-16", "{\"Id\":\"tasks-16\",\"Content\":{\"Template\":{\"Type\":\"Form\","
+                + "\"Id\":\"tasks-16\",\"Title\":\"Tasks of INC0010016\",\"FormTemplates\":[]}}}");
+        View window = tabs.getWindow().getDecorView();
+        Fragment form = tabs.getSupportFragmentManager().findFragmentById(ViewIds.fragment_container);
+
+        JobTestSupport.tapMenuItem(tabs, ViewIds.actionsMenuItem);
+        assertTrue(runUntil(() -> form.getChildFragmentManager().findFragmentByTag("ActionsBottomSheet") instanceof ActionBottomSheet
+                && ((ActionBottomSheet) form.getChildFragmentManager().findFragmentByTag("ActionsBottomSheet")).getDialog() != null));
+        View sheet = ((ActionBottomSheet) form.getChildFragmentManager().findFragmentByTag("ActionsBottomSheet")).getDialog()
+                .getWindow().getDecorView();
+        assertTrue(runUntil(() -> JobTestSupport.onWindow(sheet, "Open caller") && JobTestSupport.onWindow(sheet, "Open tasks")));
+        android.graphics.Rect first = new android.graphics.Rect();
+        android.graphics.Rect second = new android.graphics.Rect();
+        JobTestSupport.shownText(sheet, "Open caller").getGlobalVisibleRect(first);
+        JobTestSupport.shownText(sheet, "Open tasks").getGlobalVisibleRect(second);
+        assertTrue(first + " over " + second, second.top >= first.bottom && second.width() == first.width());
+
+        JobTestSupport.tap(sheet, "Open tasks");
+        assertTrue(runUntil(() -> tabs.getSupportFragmentManager().findFragmentById(ViewIds.fragment_container) != form
+                && JobTestSupport.onWindow(window, "Tasks of INC0010016")));
+        assertTrue(instance.requests.contains("POST /api/now/sg/document?DocumentId=tasks-16"));
+        assertFalse(instance.requests.contains("POST /api/now/sg/document?DocumentId=caller-16"));
+    }
+
+    private static String button(String title, String documentId) {
+        return "{\"Title\":\"" + title + "\",\"Action\":{\"Type\":\"Redirection\",\"Redirection\":{\"To\":\"Document\","
+                + "\"Destination\":{\"DocumentId\":\"" + documentId + "\"}}}}";
+    }
+
+    /**
      * A record whose answer carries a screen alert opens with the alert; put off, its item shows on the toolbar with the
-     * alert's icon, and a touch on it runs the alert's button, which opens the alerts.
+     * alert's icon, and a touch on it runs the alert's button, which opens the list of alerts, showing its rows.
      */
     @Test
     public void alertItemOnTheToolbarShowsTheAlerts() throws Exception {
-        instance = new JobTestSupport.Instance();
-        instance.serveUserClient("{\"Id\":\"record\",\"Type\":\"Screen\",\"Title\":\"Record\","
-                        + "\"Redirection\":{\"To\":\"Document\",\"Destination\":{\"DocumentId\":\"form-16\"}}}",
-                "{\"DocumentId\":\"form-16\",\"DocumentName\":\"Incident\",\"DocumentType\":\"Template-Form\"},"
-                        + "{\"DocumentId\":\"alerts-16\",\"DocumentName\":\"Alerts\",\"DocumentType\":\"Template-Form\"}");
-        instance.answers.put("/api/now/sg/document?DocumentId=form-16", "{\"Id\":\"form-16\",\"Content\":{\"Template\":{\"Type\":\"Form\","
-                + "\"Id\":\"form-16\",\"Title\":\"INC0010016\",\"FormTemplates\":[],\"Alert\":{\"Title\":\"Printer alerts\","
+        TabsActivity tabs = showRecord(",\"Alert\":{\"Title\":\"Printer alerts\","
                 + "\"Message\":\"2 alerts are open.\",\"Icon\":{\"Value\":\"E90F\"},\"DismissButton\":{\"Label\":\"Later\"},"
                 + "\"PrimaryButton\":{\"Label\":\"Show alerts\",\"Action\":{\"Type\":\"Redirection\",\"AvailableOffline\":true,"
-                + "\"Redirection\":{\"To\":\"Document\",\"Destination\":{\"DocumentId\":\"alerts-16\"},\"RedirectedDocumentId\":\"alerts-16\"}}}}}}}");
-        instance.answers.put("/api/now/sg/document?DocumentId=alerts-16", "{\"Id\":\"alerts-16\",\"Content\":{\"Template\":{\"Type\":\"Form\","
-                + "\"Id\":\"alerts-16\",\"Title\":\"Open alerts\",\"FormTemplates\":[]}}}");
-        instance.select();
-        TabsActivity tabs = Robolectric.buildActivity(TabsActivity.class, TabsActivity.createIntent(RuntimeEnvironment.getApplication())).setup().get();
+                + "\"Redirection\":{\"To\":\"Document\",\"Destination\":{\"DocumentId\":\"alerts-16\"},\"RedirectedDocumentId\":\"alerts-16\"}}}}",
+                "{\"DocumentId\":\"alerts-16\",\"DocumentName\":\"Alerts\",\"DocumentType\":\"Template-List\"}");
+        instance.answers.put("/api/now/sg/document?DocumentId=alerts-16", "{\"Id\":\"alerts-16\",\"Content\":{\"Template\":{\"Type\":\"List\","
+                + "\"Id\":\"alerts-16\",\"Title\":\"Open alerts\",\"ItemViews\":[{\"Id\":\"v1\",\"RootView\":{\"Id\":\"root\",\"Type\":\"ViewGroup\","
+                + "\"Children\":[{\"Type\":\"Text\",\"Id\":\"text\",\"CellId\":\"text\"}]}}],\"Groups\":[{\"Id\":\"g1\",\"Items\":["
+                + alert("Printer offline") + "," + alert("Toner low") + "]}]}}}");
         View window = tabs.getWindow().getDecorView();
-        assertTrue(runUntil(() -> tabs.getSupportFragmentManager().findFragmentById(ViewIds.fragment_container) instanceof DocumentFragment
-                && JobTestSupport.onWindow(window, "INC0010016")));
         Fragment form = tabs.getSupportFragmentManager().findFragmentById(ViewIds.fragment_container);
 
         assertTrue(runUntil(() -> form.getChildFragmentManager().getFragments().stream().anyMatch(f -> f instanceof ScreenAlertDialog
@@ -153,8 +187,31 @@ public class RecordActionsJobTest {
         assertEquals("\uE90F", ((android.widget.TextView) icon).getText().toString());
         JobTestSupport.tap(window, icon);
         assertTrue(runUntil(() -> instance.requests.contains("POST /api/now/sg/document?DocumentId=alerts-16")));
-        assertTrue(runUntil(() -> tabs.getSupportFragmentManager().findFragmentById(ViewIds.fragment_container) != form
-                && JobTestSupport.onWindow(window, "Open alerts")));
+        assertTrue(runUntil(() -> tabs.getSupportFragmentManager().findFragmentById(ViewIds.fragment_container) instanceof ListTemplateFragment
+                && JobTestSupport.onWindow(window, "Printer offline") && JobTestSupport.onWindow(window, "Toner low")));
+    }
+
+    private static String alert(String text) {
+        return "{\"Id\":\"" + text + "\",\"ViewId\":\"v1\",\"Cells\":[{\"Type\":\"Text\",\"Id\":\"text\",\"Value\":\"" + text + "\"}]}";
+    }
+
+    /**
+     * Opens the tabs of the signed-in instance on the record INC0010016, whose template carries the given members; the
+     * user client also lists the given documents' metadata.
+     */
+    private TabsActivity showRecord(String templateMembers, String documentsMetadata) throws Exception {
+        instance = new JobTestSupport.Instance();
+        instance.serveUserClient("{\"Id\":\"record\",\"Type\":\"Screen\",\"Title\":\"Record\","
+                        + "\"Redirection\":{\"To\":\"Document\",\"Destination\":{\"DocumentId\":\"form-16\"}}}",
+                "{\"DocumentId\":\"form-16\",\"DocumentName\":\"Incident\",\"DocumentType\":\"Template-Form\"}," + documentsMetadata);
+        instance.answers.put("/api/now/sg/document?DocumentId=form-16", "{\"Id\":\"form-16\",\"Content\":{\"Template\":{\"Type\":\"Form\","
+                + "\"Id\":\"form-16\",\"Title\":\"INC0010016\",\"FormTemplates\":[]" + templateMembers + "}}}");
+        instance.select();
+        TabsActivity tabs = Robolectric.buildActivity(TabsActivity.class, TabsActivity.createIntent(RuntimeEnvironment.getApplication())).setup().get();
+        View window = tabs.getWindow().getDecorView();
+        assertTrue(runUntil(() -> tabs.getSupportFragmentManager().findFragmentById(ViewIds.fragment_container) instanceof DocumentFragment
+                && JobTestSupport.onWindow(window, "INC0010016")));
+        return tabs;
     }
 
     /** The record's top icon shows on the toolbar, with its icon, and a finger taps it there. */
