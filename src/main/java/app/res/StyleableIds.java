@@ -68,11 +68,11 @@ public final class StyleableIds {
     public static int PinView_pinLength = com.zennetec.mobilesky.R.styleable.PinView_pinLength;
     public static int PinView_selected = com.zennetec.mobilesky.R.styleable.PinView_selected;
     public static int PinView_strokeWidth = com.zennetec.mobilesky.R.styleable.PinView_strokeWidth;
-    public static int[] circularTextViewStyleable = com.zennetec.mobilesky.R.styleable.circularTextViewStyleable;
+    public static int[] circularTextViewStyleable = {com.zennetec.mobilesky.R.attr.viewSolidColorAttr};
     public static int[] signatureView = {com.zennetec.mobilesky.R.attr.signatureViewAspectHeight,
             com.zennetec.mobilesky.R.attr.signatureViewAspectMode, com.zennetec.mobilesky.R.attr.signatureViewAspectWidth};
     public static int signatureViewAspectHeight = 0;
     public static int signatureViewAspectMode = 1;
     public static int signatureViewAspectWidth = 2;
-    public static int viewSolidColorAttr = com.zennetec.mobilesky.R.attr.viewSolidColorAttr;
+    public static int viewSolidColorAttr = 0;
 }

@@ -12,13 +12,18 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import app.res.ViewIds;
+
+import static com.zennetec.mobilesky.jobs.JobTestSupport.runUntil;
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
  * Job 36: a form's barcode section scans its inputs as groups: the codes the scanner reads (handed in as the
  * camera's detector reports them) fill the section's inputs one after another, a filled group starts the next,
- * the section's scan sheet lists the group's inputs, and the scanned groups are sent with the form.
+ * the section's scan sheet lists the group's inputs under its tabs, its review tab (a touch away) the scanned
+ * groups' codes, and the scanned groups are sent with the form.
  */
 @RunWith(RobolectricTestRunner.class)
 public class MultiGroupScanJobTest {
@@ -50,19 +55,32 @@ public class MultiGroupScanJobTest {
             BarcodeScanJobTest.scan(screen, code);
             JobTestSupport.runFor(300);
         }
-        // The section's scan sheet lists the group's inputs under its tabs, each row shown on the window with its label.
+        // The section's scan sheet lists the current (empty) group's inputs under its tabs, each row shown on the window
+        // with its label.
         View form = screen.getWindow().getDecorView();
+        View sheet = null;
+        View tabs = null;
         for (String label : new String[] {"Asset tag", "Serial"}) {
             assertTrue(label, JobTestSupport.onWindow(form, label));
             View labelView = JobTestSupport.shownText(form, label);
-            View sheet = labelView;
+            sheet = labelView;
             while (!(sheet instanceof androidx.cardview.widget.CardView)) sheet = (View) sheet.getParent();
-            View tabs = JobTestSupport.find(sheet, com.google.android.material.tabs.TabLayout.class);
+            tabs = JobTestSupport.find(sheet, com.google.android.material.tabs.TabLayout.class);
             android.graphics.Rect tabsAt = new android.graphics.Rect();
             android.graphics.Rect labelAt = new android.graphics.Rect();
             tabs.getGlobalVisibleRect(tabsAt);
             labelView.getGlobalVisibleRect(labelAt);
             assertTrue(label + " under the tabs", labelAt.top >= tabsAt.bottom);
+        }
+        // The tabs read their labels, the review tab the number of groups scanned; a touch on it lists their codes.
+        assertTrue(JobTestSupport.shownText(tabs, "Scan a barcode") != null && JobTestSupport.shownText(tabs, "Review") != null);
+        android.widget.TextView count = tabs.findViewById(ViewIds.tab_count);
+        assertTrue(JobTestSupport.onWindow(form, count));
+        assertEquals("2", count.getText().toString());
+        JobTestSupport.tap(tabs, "Review");
+        for (String code : new String[] {"A-100", "S-100", "A-200", "S-200"}) {
+            View reviewed = sheet;
+            assertTrue(code, runUntil(() -> JobTestSupport.onWindow(form, JobTestSupport.shownText(reviewed, code))));
         }
         JobTestSupport.submitForm(screen);
         String sent = instance.sentForm();
