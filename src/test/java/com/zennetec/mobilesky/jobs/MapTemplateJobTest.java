@@ -1,5 +1,7 @@
 package com.zennetec.mobilesky.jobs;
 
+import android.view.View;
+
 import androidx.databinding.DataBindingUtil;
 
 import com.zennetec.mobilesky.ui.documents.templates.map.MapTemplateFragment;
@@ -17,6 +19,7 @@ import org.robolectric.RuntimeEnvironment;
 import java.util.List;
 
 import app.databinding2.TemplateMapBinding;
+import app.docs.DocumentFragment;
 import app.res.ViewIds;
 
 import static com.zennetec.mobilesky.jobs.JobTestSupport.runUntil;
@@ -26,7 +29,7 @@ import static org.junit.Assert.assertTrue;
 /**
  * Job 39: a Screen tab that redirects to a map document opens the map template screen, bound to its layout; the
  * records the instance answers become the screen's pins and carousel items, in their order, with the first one the
- * default pin. (The map itself is the maps SDK's engine, which never gets ready on the JVM.)
+ * default pin; a touch on a card of the carousel opens its record. (The map itself is the maps SDK's engine, which never gets ready on the JVM.)
  */
 @RunWith(RobolectricTestRunner.class)
 public class MapTemplateJobTest {
@@ -49,7 +52,8 @@ public class MapTemplateJobTest {
         instance = new JobTestSupport.Instance();
         instance.serveUserClient("{\"Id\":\"map-39\",\"Type\":\"Screen\",\"Title\":\"Sites\","
                         + "\"Redirection\":{\"To\":\"Document\",\"Destination\":{\"DocumentId\":\"map-39\"}}}",
-                "{\"DocumentId\":\"map-39\",\"DocumentName\":\"Sites\",\"DocumentType\":\"Template-Map\"}");
+                "{\"DocumentId\":\"map-39\",\"DocumentName\":\"Sites\",\"DocumentType\":\"Template-Map\"},"
+                        + "{\"DocumentId\":\"form-39\",\"DocumentName\":\"Site\",\"DocumentType\":\"Template-Form\"}");
         instance.answers.put("/api/now/sg/document", "{\"Id\":\"map-39\",\"Content\":{\"Template\":{\"Type\":\"Map\","
                 + "\"Id\":\"map-39\",\"Title\":\"Sites\",\"ItemViews\":[{\"Id\":\"v1\",\"RootView\":{\"Id\":\"root\",\"Type\":\"ViewGroup\","
                 + "\"Children\":[{\"Type\":\"Text\",\"Id\":\"name\",\"CellId\":\"name\"}]}}],\"Groups\":[{\"Id\":\"g1\",\"Items\":["
@@ -71,10 +75,23 @@ public class MapTemplateJobTest {
         assertEquals(48.86, pins.get(0).getLocation().getCoordinates().getLatitude(), 1e-9);
         assertEquals("b", pins.get(1).getId());
         assertTrue(pins.get(1).isDefault());
+
+        // A touch on the default pin's card in the carousel opens its record.
+        instance.answers.put("/api/now/sg/document", "{\"Id\":\"form-39\",\"Content\":{\"Template\":{\"Type\":\"Form\","
+                + "\"Id\":\"form-39\",\"Title\":\"Site\"}}}");
+        View window = tabs.getWindow().getDecorView();
+        assertTrue(runUntil(() -> JobTestSupport.onWindow(window, "Site b")));
+        JobTestSupport.tap(window, "Site b");
+        assertTrue(runUntil(() -> instance.requests.contains("POST /api/now/sg/document?DocumentId=form-39")));
+        String sent = instance.bodies.get(instance.requests.indexOf("POST /api/now/sg/document?DocumentId=form-39"));
+        assertTrue(sent, sent.contains("\"Context\":\"b\""));
+        assertTrue(runUntil(() -> tabs.getSupportFragmentManager().findFragmentById(ViewIds.fragment_container)
+                instanceof DocumentFragment));
     }
 
     private static String site(String id, int ordinal, double latitude, double longitude) {
         return "{\"Id\":\"" + id + "\",\"Ordinal\":" + ordinal + ",\"Location\":{\"Coordinates\":{\"Latitude\":" + latitude
-                + ",\"Longitude\":" + longitude + "}},\"Cells\":[{\"Type\":\"Text\",\"Id\":\"name\",\"Value\":\"Site " + id + "\"}]}";
+                + ",\"Longitude\":" + longitude + "}},\"Action\":{\"Type\":\"Redirection\",\"Redirection\":{\"To\":\"Document\","
+                + "\"Context\":\"" + id + "\",\"Destination\":{\"DocumentId\":\"form-39\"}}},\"Cells\":[{\"Type\":\"Text\",\"Id\":\"name\",\"Value\":\"Site " + id + "\"}]}";
     }
 }
