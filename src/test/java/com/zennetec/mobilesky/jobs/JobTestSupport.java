@@ -799,11 +799,12 @@ public final class JobTestSupport {
         final java.util.Map<String, String> answers = new java.util.concurrent.ConcurrentHashMap<>();
         /** Answers worked out from the request body, for paths where what is sent decides the answer. */
         final java.util.Map<String, java.util.function.UnaryOperator<String>> replies = new java.util.concurrent.ConcurrentHashMap<>();
-        final java.util.List<String> requests = java.util.Collections.synchronizedList(new java.util.ArrayList<>());
+        /** The requests ("METHOD path?query"); the lists copy on write, so a test reads them while the server thread adds. */
+        final java.util.List<String> requests = new java.util.concurrent.CopyOnWriteArrayList<>();
         /** The request bodies, in the order of {@link #requests}. */
-        final java.util.List<String> bodies = java.util.Collections.synchronizedList(new java.util.ArrayList<>());
+        final java.util.List<String> bodies = new java.util.concurrent.CopyOnWriteArrayList<>();
         /** The request headers, in the order of {@link #requests}. */
-        final java.util.List<com.sun.net.httpserver.Headers> headers = java.util.Collections.synchronizedList(new java.util.ArrayList<>());
+        final java.util.List<com.sun.net.httpserver.Headers> headers = new java.util.concurrent.CopyOnWriteArrayList<>();
         private final com.sun.net.httpserver.HttpsServer server;
 
         Instance() throws Exception {
