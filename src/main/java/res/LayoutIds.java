@@ -51,7 +51,7 @@ public final class LayoutIds {
     public static int panel_card = com.zennetec.mobilesky.R.layout.panel_card;
     public static int parameter_barcode_item = com.zennetec.mobilesky.R.layout.parameter_barcode_item;
     public static int parameter_input = com.zennetec.mobilesky.R.layout.parameter_single_select_input;
-    public static int parameter_item = com.zennetec.mobilesky.R.layout.parameter_item;
+    public static int parameter_item = com.zennetec.mobilesky.R.layout.parameter_boolean_item;
     public static int parameter_view = com.zennetec.mobilesky.R.layout.parameter_view;
     public static int participant_item = com.zennetec.mobilesky.R.layout.participant_item;
     public static int pdfPageItem = com.zennetec.mobilesky.R.layout.pdfPageItem;

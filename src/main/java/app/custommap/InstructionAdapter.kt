@@ -6,7 +6,7 @@ import androidx.databinding.DataBindingUtil
 import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
-import app.databinding2.ItemStatusBinding
+import app.databinding2.ItemStatusBinding2
 import app.res.R
 import app.state.ThemeColors
 import custommap2.NavigationInstruction
@@ -21,20 +21,21 @@ internal class InstructionAdapter(
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): InstructionViewHolder {
-        val binding = DataBindingUtil.inflate<ItemStatusBinding>(
+        val binding = DataBindingUtil.inflate<ItemStatusBinding2>(
             LayoutInflater.from(parent.context),
             R.layout.item_status, parent, false)
         return InstructionViewHolder(binding)
     }
 
-    internal inner class InstructionViewHolder(private val binding: ItemStatusBinding) :
+    internal inner class InstructionViewHolder(private val binding: ItemStatusBinding2) :
         RecyclerView.ViewHolder(binding.root) {
 
         fun bind(customMapInstruction: NavigationInstruction) {
+            binding.setItem(themeColors)
             binding.label.text = customMapInstruction.instruction
             // The row shows the instruction text, its floor's name and the small icon resource.
-            binding.subtitle.text = customMapInstruction.floor.name;
-            binding.iconStart.setImageResource(customMapInstruction.iconSmall);
+            binding.value.text = customMapInstruction.floor.name;
+            binding.icon.setImageResource(customMapInstruction.iconSmall);
         }
     }
 

@@ -491,7 +491,7 @@ public final class ResourceIds2 {
     public static int bottom_sheet_menu = com.zennetec.mobilesky.R.layout.bottom_sheet_menu;
     public static int boxFilterItem = com.zennetec.mobilesky.R.layout.boxFilterItem;
     public static int cardListItem = com.zennetec.mobilesky.R.layout.cardListItem;
-    public static int card_item = com.zennetec.mobilesky.R.layout.card_item;
+    public static int card_item = com.zennetec.mobilesky.R.layout.card_item_3;
     public static int card_layout = com.zennetec.mobilesky.R.layout.card_layout;
     public static int carouselLayout = com.zennetec.mobilesky.R.layout.carouselLayout;
     public static int chartMarkerView = com.zennetec.mobilesky.R.layout.chart_marker_view;

@@ -60,6 +60,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   private static final int LAYOUT_CARD_DETAIL = 41;
   private static final int LAYOUT_CARD_INFO = 42;
   private static final int LAYOUT_CARD_ITEM = 43;
+  private static final int LAYOUT_CARD_ITEM_3 = 1540;
   private static final int LAYOUT_CARD_ITEM_4 = 44;
   private static final int LAYOUT_CARD_ITEM_6 = 45;
   private static final int LAYOUT_CARD_LAYOUT = 46;
@@ -232,6 +233,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   private static final int LAYOUT_PARAM_TEXT_FIELD = 212;
   private static final int LAYOUT_PARAMETER_BARCODE_ITEM = 213;
   private static final int LAYOUT_PARAMETER_ITEM = 214;
+  private static final int LAYOUT_PARAMETER_BOOLEAN_ITEM = 1550;
   private static final int LAYOUT_PARAMS_SEARCH = 215;
   private static final int LAYOUT_PARAMS_SEARCH_LAYOUT = 216;
   private static final int LAYOUT_PDF_CELL = 217;
@@ -451,6 +453,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.card_detail, LAYOUT_CARD_DETAIL);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.card_info, LAYOUT_CARD_INFO);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.card_item, LAYOUT_CARD_ITEM);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.card_item_3, LAYOUT_CARD_ITEM_3);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.card_item_4, LAYOUT_CARD_ITEM_4);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.card_item_6, LAYOUT_CARD_ITEM_6);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.card_layout, LAYOUT_CARD_LAYOUT);
@@ -623,6 +626,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.param_text_field, LAYOUT_PARAM_TEXT_FIELD);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.parameter_barcode_item, LAYOUT_PARAMETER_BARCODE_ITEM);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.parameter_item, LAYOUT_PARAMETER_ITEM);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.parameter_boolean_item, LAYOUT_PARAMETER_BOOLEAN_ITEM);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.params_search, LAYOUT_PARAMS_SEARCH);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.params_search_layout, LAYOUT_PARAMS_SEARCH_LAYOUT);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.pdf_cell, LAYOUT_PDF_CELL);
@@ -904,6 +908,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     TAG_LOOKUP.put("layout/card_detail_0", R.layout.card_detail);
     TAG_LOOKUP.put("layout/card_info_0", R.layout.card_info);
     TAG_LOOKUP.put("layout/card_item_0", R.layout.card_item);
+    TAG_LOOKUP.put("layout/card_item_3_0", R.layout.card_item_3);
     TAG_LOOKUP.put("layout/card_item_4_0", R.layout.card_item_4);
     TAG_LOOKUP.put("layout/card_item_6_0", R.layout.card_item_6);
     TAG_LOOKUP.put("layout/card_layout_0", R.layout.card_layout);
@@ -1076,6 +1081,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     TAG_LOOKUP.put("layout/param_text_field_0", R.layout.param_text_field);
     TAG_LOOKUP.put("layout/parameter_barcode_item_0", R.layout.parameter_barcode_item);
     TAG_LOOKUP.put("layout/parameter_item_0", R.layout.parameter_item);
+    TAG_LOOKUP.put("layout/parameter_boolean_item_0", R.layout.parameter_boolean_item);
     TAG_LOOKUP.put("layout/params_search_0", R.layout.params_search);
     TAG_LOOKUP.put("layout/params_search_layout_0", R.layout.params_search_layout);
     TAG_LOOKUP.put("layout/pdf_cell_0", R.layout.pdf_cell);
@@ -1475,9 +1481,14 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           throw new IllegalArgumentException("The tag for card_info is invalid. Received: " + tag);
         case LAYOUT_CARD_ITEM:
           if ("layout/card_item_0".equals(tag)) {
-            return new app.databinding2.CardImageBinding(component, view);
+            return new app.databinding2.ItemCardBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for card_item is invalid. Received: " + tag);
+        case LAYOUT_CARD_ITEM_3:
+          if ("layout/card_item_3_0".equals(tag)) {
+            return new app.databinding2.CardImageBinding(component, view);
+          }
+          throw new IllegalArgumentException("The tag for card_item_3 is invalid. Received: " + tag);
         case LAYOUT_CARD_ITEM_4:
           if ("layout/card_item_4_0".equals(tag)) {
             return new app.databinding2.CardTextBinding(component, view);
@@ -2105,7 +2116,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           throw new IllegalArgumentException("The tag for item_sgv is invalid. Received: " + tag);
         case LAYOUT_ITEM_STATUS:
           if ("layout/item_status_0".equals(tag)) {
-            return new app.databinding2.ProfileCardBindingImpl(component, view);
+            return new app.databinding2.SummaryItemBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for item_status is invalid. Received: " + tag);
         case LAYOUT_ITEM_TEXT_HEADER:
@@ -2338,6 +2349,11 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             return new app.databinding2.FormFieldBinding2(component, view);
           }
           throw new IllegalArgumentException("The tag for parameter_item is invalid. Received: " + tag);
+        case LAYOUT_PARAMETER_BOOLEAN_ITEM:
+          if ("layout/parameter_boolean_item_0".equals(tag)) {
+            return new app.databinding2.ParameterInputBinding9(component, view);
+          }
+          throw new IllegalArgumentException("The tag for parameter_boolean_item is invalid. Received: " + tag);
         case LAYOUT_PARAMS_SEARCH:
           if ("layout/params_search_0".equals(tag)) {
             return new app.databinding2.ParameterModalBindingImpl2(component, view);

@@ -10,6 +10,7 @@ import android.widget.DatePicker;
 import android.widget.EditText;
 import android.widget.TimePicker;
 
+import androidx.appcompat.widget.SwitchCompat;
 import androidx.databinding.DataBindingUtil;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
@@ -17,6 +18,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.databinding2.DetailBinding2;
 import app.databinding2.ParameterBinding;
 import app.databinding2.ParameterInputBinding;
+import app.databinding2.ParameterItemBinding;
 import app.databinding2.ParamsSearchBinding;
 import app.databinding2.ReportElementBinding;
 import app.databinding2.ReportInputBinding;
@@ -70,12 +72,12 @@ public class ParameterFormJobTest {
 
     /**
      * The submit waits for the mandatory field; typing keeps the field's focus while the screen runs, the field shows the
-     * typed value under its label, and the value is sent.
+     * typed value under its label, and the value is sent with the switch row's, turned on by a touch.
      */
     @Test
     public void typedValueIsSubmitted() throws Exception {
         ParameterActivity screen = openFormWithAction("[{\"Id\":\"p1\",\"Title\":\"Request\",\"Sections\":[{\"Id\":\"s1\",\"Inputs\":["
-                + REASON + "]}]}]");
+                + REASON + ",{\"Id\":\"urgent\",\"Name\":\"urgent\",\"Label\":\"Urgent\",\"Type\":\"boolean\"}]}]}]");
         View submit = findText(template(screen).requireView(), "Send");
         assertFalse("a mandatory field is empty", submit.isEnabled());
 
@@ -89,8 +91,17 @@ public class ParameterFormJobTest {
         pages(screen).requestLayout(); // laid out on the window again, at its own size
         assertShownUnderItsLabel(screen, reason, "Reason for request", "Broken chair");
 
+        View window = screen.getWindow().getDecorView();
+        assertTrue(JobTestSupport.onWindow(window, "Urgent"));
+        View row = JobTestSupport.shownText(window, "Urgent");
+        while (!(DataBindingUtil.getBinding(row) instanceof ParameterItemBinding)) row = (View) row.getParent();
+        SwitchCompat urgent = ((ParameterItemBinding) DataBindingUtil.getBinding(row)).toggleSwitch;
+        assertFalse(urgent.isChecked());
+        JobTestSupport.tapOnWindow(window, urgent);
+        assertTrue(urgent.isChecked());
+
         JobTestSupport.submitForm(screen);
-        assertTrue(instance.sentForm().contains("\"InputValues\":{\"reason\":\"Broken chair\"}"));
+        assertTrue(instance.sentForm(), instance.sentForm().contains("\"reason\":\"Broken chair\"") && instance.sentForm().contains("\"urgent\":true"));
     }
 
     /**
