@@ -64,6 +64,7 @@ public class CardSectionViewHolder extends OfflineAwareViewHolder<AlpSectionBind
         sectionId = itemModel.getId();
 
         binding.setSection(itemModel);
+        binding.setItem(getThemeColors().get());
         // The offline flag drives both the visibility binding and the offline click handling.
         binding.setVisible(isOffline);
         setOfflineClickEnabled(isOffline);
