@@ -1,6 +1,8 @@
 package com.zennetec.mobilesky.jobs;
 
+import android.graphics.Rect;
 import android.view.View;
+import android.widget.TextView;
 
 import androidx.databinding.DataBindingUtil;
 
@@ -14,10 +16,12 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.RuntimeEnvironment;
 
 import java.util.List;
 
+import app.databinding2.ItemSgvBinding;
 import app.databinding2.TemplateMapBinding;
 import app.docs.DocumentFragment;
 import app.res.ViewIds;
@@ -29,9 +33,10 @@ import static org.junit.Assert.assertTrue;
 /**
  * Job 39: a Screen tab that redirects to a map document opens the map template screen, bound to its layout; the
  * records the instance answers become the screen's pins and carousel items, in their order, with the first one the
- * default pin; a touch on a card of the carousel opens its record. (The map itself is the maps SDK's engine, which never gets ready on the JVM.)
+ * default pin; the carousel's cards show their texts whole, the selected one's strip under them, and a touch on a card opens its record. (The map itself is the maps SDK's engine, which never gets ready on the JVM.)
  */
 @RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class MapTemplateJobTest {
 
     private JobTestSupport.Instance instance;
@@ -81,6 +86,14 @@ public class MapTemplateJobTest {
                 + "\"Id\":\"form-39\",\"Title\":\"Site\"}}}");
         View window = tabs.getWindow().getDecorView();
         assertTrue(runUntil(() -> JobTestSupport.onWindow(window, "Site b")));
+        // The card is tall enough for its text (a finger's height), and the selected (first) card's strip lies under its text.
+        TextView first = JobTestSupport.shownText(window, "Site a");
+        Rect text = new Rect(), strip = new Rect();
+        assertTrue(first.getGlobalVisibleRect(text) && text.height() == first.getHeight() && first.getHeight() > 0);
+        ItemSgvBinding card = DataBindingUtil.findBinding(first);
+        assertTrue("the first card is selected", card.divider.isShown() && card.divider.getGlobalVisibleRect(strip));
+        assertTrue("the strip " + strip + " lies under the text " + text, strip.top >= text.bottom);
+        assertTrue(card.card.getHeight() + " px", card.card.getHeight() >= 48 * tabs.getResources().getDisplayMetrics().density);
         JobTestSupport.tap(window, "Site b");
         assertTrue(runUntil(() -> instance.requests.contains("POST /api/now/sg/document?DocumentId=form-39")));
         String sent = instance.bodies.get(instance.requests.indexOf("POST /api/now/sg/document?DocumentId=form-39"));
