@@ -56,7 +56,7 @@ class NotificationViewHolder(
         val notificationDate = pushNotification.sentOn.time
         val timeString = DateTimeUtils.getRelativeTimeString(context, notificationDate)
 
-        binding.swipeBackground.timestamp.text = timeString
+        binding.swipeBackground.title.text = timeString
 
         // content description
         val contentDescription = buildString {

@@ -1,13 +1,17 @@
 package com.zennetec.mobilesky.jobs;
 
+import android.graphics.Rect;
 import android.os.Bundle;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
+import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.google.firebase.messaging.RemoteMessage;
 import com.zennetec.mobilesky.push.SkyPushMessagingService;
 import com.zennetec.mobilesky.ui.dynamic_menu.core.TabsActivity;
@@ -29,11 +33,13 @@ import app.res.ViewIds;
 import static com.zennetec.mobilesky.jobs.JobTestSupport.find;
 import static com.zennetec.mobilesky.jobs.JobTestSupport.findText;
 import static com.zennetec.mobilesky.jobs.JobTestSupport.runUntil;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 /**
  * Job 50: the Notifications tab of a signed-in instance (one without offline mode) lists the instance's notifications,
- * adds a push that arrives while it is open (Firebase hands it to the manifest's messaging service), reloads the list
+ * adds a push that arrives while it is open (Firebase hands it to the manifest's messaging service), its row reading when it
+ * came and the tab's badge its unread count, reloads the list
  * from the instance on a pull, and a tapped row opens its record.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -114,6 +120,24 @@ public class NotificationsInboxJobTest {
         service.get().onMessageReceived(new RemoteMessage(extras));
         service.destroy();
         assertTrue("the arriving push is listed", runUntil(() -> shows(rows, 3, "Waiting for your approval", "Change CHG0010001 approved")));
+
+        // The arriving push's row reads the time it came; the tab shows the unread count in a small badge beside its icon.
+        View window = tabs.getWindow().getDecorView();
+        String justNow = tabs.getString(com.zennetec.mobilesky.R.string.time_just_now);
+        assertTrue(runUntil(() -> JobTestSupport.onWindow(window, "Waiting for your approval")));
+        View row = JobTestSupport.shownText(window, "Waiting for your approval");
+        while (row.getParent() != rows) row = (View) row.getParent();
+        assertNotNull("the row reads its time", JobTestSupport.shownText(row, justNow));
+        BottomNavigationView bar = find(window, BottomNavigationView.class);
+        View tab = ((ViewGroup) bar.getChildAt(0)).getChildAt(0);
+        TextView badge = tab.findViewById(ViewIds.badge_text);
+        assertTrue(runUntil(() -> JobTestSupport.onWindow(window, badge) && "3".contentEquals(badge.getText())));
+        Rect badgeAt = new Rect(), iconAt = new Rect();
+        badge.getGlobalVisibleRect(badgeAt);
+        tab.findViewById(com.zennetec.mobilesky.R.id.navigation_bar_item_icon_view).getGlobalVisibleRect(iconAt);
+        float dp = tabs.getResources().getDisplayMetrics().density;
+        assertTrue("the badge " + badgeAt + " is a small count beside the icon " + iconAt, badgeAt.width() <= 32 * dp
+                && badgeAt.height() <= 32 * dp && badgeAt.left >= iconAt.centerX() && badgeAt.bottom > iconAt.top && badgeAt.top < iconAt.bottom);
 
         SwipeRefreshLayout refresh = (SwipeRefreshLayout) rows.getParent();
         instance.answers.put(LIST, list(notification("req-4", "Problem PRB0010004 resolved", "2025-03-03 10:00:00"),
