@@ -1,6 +1,9 @@
 package com.zennetec.mobilesky.jobs;
 
 import android.app.Activity;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.TextView;
 
 import com.zennetec.mobilesky.LaunchActivity;
 import com.zennetec.mobilesky.ui.environments.EnvironmentManagementActivity;
@@ -19,6 +22,7 @@ import org.robolectric.shadows.ShadowActivity;
 import static com.zennetec.mobilesky.jobs.JobTestSupport.runUntil;
 import static com.zennetec.mobilesky.jobs.JobTestSupport.startedForResult;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -44,8 +48,8 @@ public class DeviceRegistrationJobTest {
 
     /**
      * From the launcher the instance is added; its login opens the registration screen; the user opens the scanner
-     * and the camera's decoder hands it the pairing QR code; the device is registered with the instance under a
-     * network token made from the code's secret, and the login goes on to the identity provider.
+     * and types the pairing code's account and code into the fields their labels name; the device is registered with
+     * the instance under a network token made from the code's secret, and the login goes on to the identity provider.
      */
     @Test
     public void scannedPairingCodeRegistersTheDevice() throws Exception {
@@ -70,10 +74,12 @@ public class DeviceRegistrationJobTest {
         ShadowActivity.IntentForResult toScan = startedForResult(registration, ScanQrActivity.class);
         ScanQrActivity scan = Robolectric.buildActivity(ScanQrActivity.class, toScan.intent).setup().get();
 
-        // The camera's decoder (this host has no camera) hands the code to the scanner's listener.
-        Object scanner = scan.getSupportFragmentManager().getFragments().get(0);
-        ((app.barcode.QrCodeListener) JobTestSupport.field(scanner, "listener"))
-                .onQrCodeScanned("otpauth://totp/mapping-7?secret=ABCDEFGHIJKL");
+        // This host has no camera: the user types the account and the pairing code, each into the field its label
+        // names, and taps Register.
+        View screen = scan.getWindow().getDecorView();
+        typeUnder(screen, "Account name", "mapping-7");
+        typeUnder(screen, "Pairing code", "ABCDEFGHIJKL");
+        JobTestSupport.tap(screen, "Register");
         runUntil(scan::isFinishing);
 
         int register = instance.requests.indexOf("POST /api/now/preauth/device/register");
@@ -85,5 +91,16 @@ public class DeviceRegistrationJobTest {
         assertEquals(Activity.RESULT_OK, shadowOf(registration).getResultCode());
         shadowOf(login).receiveResult(toRegistration.intent, Activity.RESULT_OK, null);
         startedForResult(login, net.openid.appauth.AuthorizationManagementActivity.class);
+    }
+
+    /** Touches the field the label names, which shows under it, and types the text there. */
+    private static void typeUnder(View screen, String label, String typed) throws InterruptedException {
+        JobTestSupport.layOutOnWindow(screen);
+        TextView named = JobTestSupport.shownText(screen, label);
+        assertNotNull(label, named);
+        EditText field = screen.findViewById(named.getLabelFor());
+        JobTestSupport.tap(screen, field);
+        assertTrue(field.hasFocus() && field.getTop() >= named.getBottom());
+        field.setText(typed);
     }
 }
