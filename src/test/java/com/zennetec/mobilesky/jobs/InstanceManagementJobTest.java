@@ -135,6 +135,13 @@ public class InstanceManagementJobTest {
         JobTestSupport.layOutOnWindow(screen);
         JobTestSupport.tap(screen, find(screen, androidx.appcompat.view.menu.ActionMenuItemView.class));
         JobTestSupport.tapOnTopWindow("Add instance");
+        runFor(200);
+        View form = list.getSupportFragmentManager().findFragmentByTag("content").requireView();
+        TextView label = JobTestSupport.shownText(form, "Instance name");
+        android.view.ViewGroup column = (android.view.ViewGroup) label.getParent();
+        TextView name = (TextView) column.getChildAt(column.indexOfChild(label) + 1);
+        JobTestSupport.tap(form, name);
+        name.setText("Acme");
         JobTestSupport.addInstance(list, second.url());
         runUntil(list::isFinishing);
         shadowOf(launch).receiveResult(toList.intent, shadowOf(list).getResultCode(), shadowOf(list).getResultIntent());
@@ -168,7 +175,8 @@ public class InstanceManagementJobTest {
         assertEquals("Bearer token-" + android.net.Uri.parse(first.url()).getPort(), first.headers.get(userClient).getFirst("Authorization"));
         assertTrue(first.requests.contains("GET /api/now/sg/properties"));
 
-        RecyclerView signedIn = find(openList(back).getSupportFragmentManager().findFragmentByTag("content").requireView(), RecyclerView.class);
+        EnvironmentManagementActivity again = openList(back);
+        RecyclerView signedIn = find(again.getSupportFragmentManager().findFragmentByTag("content").requireView(), RecyclerView.class);
         assertTrue("each row names its own instance's user", runUntil(() -> {
             JobTestSupport.layOutOnWindow(signedIn.getRootView());
             List<String> users = new ArrayList<>();
@@ -179,6 +187,14 @@ public class InstanceManagementJobTest {
             return users.size() == 2 && users.stream().anyMatch(user -> user.contains("Abel Tuter"))
                     && users.stream().anyMatch(user -> user.contains("Beth Anglin"));
         }));
+
+        // The list's menu logs out of every instance ("Logging out" shows): once the instances' tokens are revoked, 5 s
+        // on, the rows read signed out.
+        View screen = again.getWindow().getDecorView();
+        JobTestSupport.layOutOnWindow(screen);
+        JobTestSupport.tap(screen, find(screen, androidx.appcompat.view.menu.ActionMenuItemView.class));
+        JobTestSupport.tapOnTopWindow("Log out of all instances");
+        assertTrue(subtitles(signedIn).toString(), runUntil(() -> subtitles(signedIn).equals(List.of("Not signed in", "Not signed in"))));
     }
 
     /** From the list's row options: the first instance is renamed, then deleted; the signed-in one is logged out. */
@@ -200,7 +216,7 @@ public class InstanceManagementJobTest {
         chooseOption(listed, rows, 0, "Remove instance");
         android.app.AlertDialog remove = org.robolectric.shadows.ShadowAlertDialog.getLatestAlertDialog();
         JobTestSupport.tap(remove.getWindow().getDecorView(), remove.getButton(android.content.DialogInterface.BUTTON_POSITIVE));
-        assertTrue(runUntil(() -> rows(rows).equals(List.of("127.0.0.1"))));
+        assertTrue(runUntil(() -> rows(rows).equals(List.of("Acme"))));
 
         chooseOption(listed, rows, 0, "Log out");
         assertTrue(runUntil(() -> second.requests.contains("GET /logout.do")));
@@ -238,6 +254,8 @@ public class InstanceManagementJobTest {
         TextView field = find(instances.getSupportFragmentManager().findFragmentByTag("content").requireView(),
                 com.zennetec.mobilesky.ui.core.views.EditTextWithSuffix.class);
         assertTrue(JobTestSupport.onWindow(instances.getWindow().getDecorView(), field));
+        assertTrue(JobTestSupport.onWindow(instances.getWindow().getDecorView(), "Add instance"));
+        assertEquals("Enter your company name", field.getHint().toString());
         field.setText("acme");
         assertEquals("acme.service-now.com", field.getHint().toString());
 

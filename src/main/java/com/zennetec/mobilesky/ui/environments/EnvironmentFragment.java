@@ -265,6 +265,7 @@ public class EnvironmentFragment extends SafeArgsDaggerSupportFragment {
 
         binding.clearIcon.setOnClickListener(this::launchBarcodeScanner);
         binding.suffixInput.addTextChangedListener(new TextChangeWatcher(this::updateHint));
+        updateHint(viewModel.getUrl());
 
         binding.searchBar.backButton.setOnClickListener(this::onBackClicked);
         binding.searchBar.settingsButton.setVisibility(scanEnabled ? View.VISIBLE : View.GONE);
