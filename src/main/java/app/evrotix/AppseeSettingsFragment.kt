@@ -277,10 +277,10 @@ class AppseeSettingsFragment : SafeArgsDaggerSupportFragment(),
     }
 
     private fun subscribeToLoading() {
-        // On servers that report isSanDiegoOrLater, requirements are never fetched, so
-        // consentRequirements stays null and onLoaded, with its toggle setup and event
-        // subscriptions, never runs.
+        // On servers that report isSanDiegoOrLater, requirements are not fetched here, so
+        // consentRequirements stays null and the screen is loaded at once.
         if (apiVersionProvider.get().isSanDiegoOrLater) {
+            onLoaded()
             return
         }
 
@@ -301,6 +301,7 @@ class AppseeSettingsFragment : SafeArgsDaggerSupportFragment(),
         updateToggleState()
         bindToggleListener()
         binding?.actionsContainer?.visibility = View.GONE
+        showOptions()
         subscribeAll()
     }
 

@@ -29,7 +29,7 @@ import static org.junit.Assert.assertTrue;
 /**
  * Job 61: with usage analytics on for the instance and the user's consent given (the instance's
  * notice), the Settings tab's preferences lead to the analytics screen, whose switch shows the
- * consent; switching it off sends the user's withdrawal to the instance.
+ * consent; switching it off sends the user's withdrawal to the instance, which accepts it: the switch stays off.
  */
 @RunWith(RobolectricTestRunner.class)
 public class AnalyticsConsentJobTest {
@@ -56,7 +56,7 @@ public class AnalyticsConsentJobTest {
         String settings = "\"AnalyticsEnabled\":true,\"InstanceId\":\"i1\"";
         instance.answers.put("/api/now/sg/analytics/settings", "{\"result\":{" + settings + "}}");
         instance.answers.put("/api/now/sg/analytics/settings?include_consent_settings=true", "{\"result\":{" + settings + "," + consent + "}}");
-        instance.answers.put("/api/now/consent/update", "{\"result\":{\"TrackingConsent\":\"ExplicitOptIn\","
+        instance.answers.put("/api/now/consent/update", "{\"result\":{\"TrackingConsent\":\"EssentialTracking\","
                 + "\"SessionUsageTrackingStatus\":\"ByTrackingConsent\",\"TrackingConsentSource\":\"User\"}}");
         instance.select();
         TabsActivity tabs = Robolectric.buildActivity(TabsActivity.class,
@@ -73,9 +73,14 @@ public class AnalyticsConsentJobTest {
         JobTestSupport.layOut(analytics.requireView());
         CompoundButton toggle = find(analytics.requireView(), CompoundButton.class);
         assertTrue("the user's consent is shown", toggle.isShown() && toggle.isChecked());
+        assertTrue("loading ends", runUntil(() -> !JobTestSupport.onWindow(tabs.getWindow().getDecorView(), tabs.getString(R.string.loading))));
         tap(analytics.requireView(), toggle);
         assertTrue(instance.requests.toString(), runUntil(() -> instance.requests.contains("POST /api/now/consent/update")));
         assertEquals("{\"user_consent\":\"N\"}", instance.bodies.get(instance.requests.indexOf("POST /api/now/consent/update")));
+        // The instance accepts the withdrawal: the screen stays, the switch reads off and no failure is told.
+        runFor(1000);
+        assertTrue(analytics.isResumed() && toggle.isShown());
         assertFalse(toggle.isChecked());
+        assertFalse(JobTestSupport.onWindow(tabs.getWindow().getDecorView(), tabs.getString(R.string.consentFailedMessage)));
     }
 }
