@@ -61,6 +61,7 @@ public class LogCaptureJobTest {
             Fragment logScreen = tabs.getSupportFragmentManager().findFragmentById(ViewIds.fragment_container);
             SettingsBannerBinding log = DataBindingUtil.getBinding(logScreen.requireView());
 
+            assertEquals("Client logging", log.switchToggle.getText().toString());
             JobTestSupport.tap(log.getRoot(), log.switchToggle);
             assertTrue("exporting is offered once logging runs", runUntil(() -> log.export.isEnabled()));
             JobTestSupport.tap(log.getRoot(), log.export);
