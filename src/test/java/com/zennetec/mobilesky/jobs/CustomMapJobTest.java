@@ -32,9 +32,11 @@ import static org.robolectric.Shadows.shadowOf;
  * Job 40: a custom-map document whose provider is the web map, opened from a record's action, opens through the
  * custom-map host the custom map (injected from the app's graph); it fetches the map's token and venue bundle from
  * the instance and its venue page loads the map page the app bundles in the map web view; once the page reports the venue
- * and its map, the venue's bottom sheet shows the destination. Without a provider the document's empty state shows.
+ * and its map, the venue's bottom sheet shows the destination, and its start-location screen takes a place touched on
+ * the map as the start. Without a provider the document's empty state shows.
  */
 @RunWith(RobolectricTestRunner.class)
+@org.robolectric.annotation.Config(shadows = com.zennetec.mobilesky.host.WebViewFrameOnHost.class)
 public class CustomMapJobTest {
 
     private static final String VENUE = "{\"maps\":[{\"id\":\"m1\",\"name\":\"Ground\",\"shortName\":\"G\",\"group\":\"g1\"}],"
@@ -98,6 +100,30 @@ public class CustomMapJobTest {
         while (!(sheet instanceof CardView)) sheet = (View) sheet.getParent();
         assertEquals(BottomSheetBehavior.STATE_COLLAPSED, BottomSheetBehavior.from(sheet).getState());
         assertTrue(sheet.isShown() && sheet.getHeight() > 0);
+
+        // The sheet's start-location button opens the start-location screen, whose map the page shows; the user touches
+        // the map, the page answers the node nearest the touch, and the screen's confirm hands it to the venue map.
+        JobTestSupport.tap(tabs.getWindow().getDecorView(), "Selected location");
+        assertTrue(runUntil(() -> customMap.getChildFragmentManager().findFragmentByTag("EditLocationFragment") != null));
+        Fragment edit = customMap.getChildFragmentManager().findFragmentByTag("EditLocationFragment");
+        assertTrue(runUntil(() -> edit.getView() != null));
+        MPIMapView editMap = JobTestSupport.find(edit.requireView(), MPIMapView.class);
+        MPIWebInterface editPage = (MPIWebInterface) shadowOf(editMap).getJavascriptInterface("Android");
+        editPage.handleEvent("dataLoaded", new JSONObject().put("data", new JSONObject().put("venueData", new JSONObject(VENUE)).toString()).toString());
+        editPage.handleEvent("firstMapLoaded", "{}");
+        editPage.handleEvent("mapChanged", new JSONObject().put("data", "{\"mapId\":\"m1\"}").toString());
+        JobTestSupport.runFor(300);
+        JobTestSupport.tap(tabs.getWindow().getDecorView(), editMap);
+        JobTestSupport.runFor(500);
+        java.util.regex.Matcher query = java.util.regex.Pattern.compile("getNearestNodeByScreenCoordinates.*?([0-9a-f]{8}(-[0-9a-f]{4}){3}-[0-9a-f]{12})")
+                .matcher(String.valueOf(shadowOf(editMap).getLastEvaluatedJavascript()));
+        assertTrue(shadowOf(editMap).getLastEvaluatedJavascript(), query.find());
+        editPage.handleEvent("getNearestNodeByScreenCoordinates", new JSONObject().put("msgID", query.group(1))
+                .put("data", "{\"payload\":{\"id\":\"n1\",\"map\":\"m1\"}}").toString());
+        JobTestSupport.runFor(300);
+        JobTestSupport.tap(edit.requireView(), tabs.getString(com.zennetec.mobilesky.R.string.done));
+        assertTrue(runUntil(() -> customMap.getChildFragmentManager().findFragmentByTag("EditLocationFragment") == null));
+        assertTrue(runUntil(() -> venue.isResumed()));
     }
 
     @Test
