@@ -740,8 +740,9 @@ public final class JobTestSupport {
     private static java.io.File keys;
 
     /**
-     * Has the device trust the local instance's certificate, as it trusts a real instance's (made once per test JVM);
-     * a test calls it before the app builds its HTTP client.
+     * Has the device trust the local instance's certificate, as it trusts a real instance's (made once per test JVM; it
+     * also names the vision service, which PhotoSearchJobTest leads to the instance); a test calls it before the app
+     * builds its HTTP client.
      */
     static void trustLocalInstance() throws Exception {
         if (keys == null) {
@@ -749,7 +750,7 @@ public final class JobTestSupport {
             keys.delete();
             Process keytool = new ProcessBuilder(System.getProperty("java.home") + "/bin/keytool", "-genkeypair",
                     "-alias", "instance", "-keyalg", "EC", "-groupname", "secp256r1", "-dname", "CN=127.0.0.1",
-                    "-ext", "san=ip:127.0.0.1", "-validity", "2", "-storetype", "PKCS12",
+                    "-ext", "san=ip:127.0.0.1,dns:vision.googleapis.com", "-validity", "2", "-storetype", "PKCS12",
                     "-keystore", keys.getPath(), "-storepass", PASSWORD).start();
             if (keytool.waitFor() != 0) throw new IllegalStateException("keytool failed");
         }
