@@ -1,12 +1,15 @@
 package com.zennetec.mobilesky.jobs;
 
 import android.graphics.Color;
+import android.view.View;
 
 import androidx.databinding.DataBindingUtil;
 import androidx.fragment.app.Fragment;
 
+import com.github.mikephil.charting.components.YAxis;
 import com.github.mikephil.charting.data.BarData;
 import com.github.mikephil.charting.data.BarEntry;
+import com.github.mikephil.charting.utils.MPPointD;
 import com.zennetec.sdk.rest.models.clp.chart.BarDataSeriesEntry;
 import com.zennetec.mobilesky.ui.dynamic_menu.core.TabsActivity;
 
@@ -29,7 +32,7 @@ import static org.junit.Assert.assertTrue;
 /**
  * Job 46: a Screen tab that redirects to a chart document opens the chart template, which asks the
  * instance for the report and draws it: one bar per row, its height the row's value and its colour
- * the one the series' colour map gives the row.
+ * the one the series' colour map gives the row. A finger on a bar selects it, and the header reads its row.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ChartReportJobTest {
@@ -61,7 +64,7 @@ public class ChartReportJobTest {
                 + "\"Redirection\":{\"To\":\"Document\",\"Destination\":{\"DocumentId\":\"doc-46\"}}}",
                 "{\"DocumentId\":\"doc-46\",\"DocumentName\":\"Incidents\",\"DocumentType\":\"Template-Chart\"}");
         instance.answers.put("/api/now/sg/document", "{\"Id\":\"doc-46\",\"Content\":{\"Template\":"
-                + "{\"Type\":\"Chart\",\"APIType\":\"Report\",\"ReportId\":\"rep-46\"}}}");
+                + "{\"Type\":\"Chart\",\"Title\":\"Open incidents\",\"APIType\":\"Report\",\"ReportId\":\"rep-46\"}}}");
         instance.answers.put("/api/now/v2/reporting/reports/series/rep-46",
                 "{\"result\":{\"chartType\":\"Bar\",\"payload\":" + REPORT + "}}");
         instance.select();
@@ -85,5 +88,14 @@ public class ChartReportJobTest {
         BarDataSeriesEntry p2 = (BarDataSeriesEntry) data.getDataSetByIndex(0).getEntryForIndex(1).getData();
         assertEquals("P2", p2.getXDisplayValue());
         assertEquals(Color.parseColor("#F5A623"), p2.getColor());
+
+        // The toolbar reads the chart's title, and a finger on the P2 bar selects it: the header reads its row.
+        View window = tabs.getWindow().getDecorView();
+        assertTrue(JobTestSupport.onWindow(window, "Open incidents"));
+        MPPointD bar = binding.barChart.getTransformer(YAxis.AxisDependency.LEFT).getPixelForValues(1f, 5f);
+        int[] at = new int[2];
+        binding.barChart.getLocationInWindow(at);
+        JobTestSupport.tapOnWindow(window, at[0] + (float) bar.x, at[1] + (float) bar.y);
+        assertTrue(runUntil(() -> JobTestSupport.onWindow(window, "P2")));
     }
 }
