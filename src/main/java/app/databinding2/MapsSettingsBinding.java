@@ -53,6 +53,16 @@ public class MapsSettingsBinding extends ViewDataBinding {
     Context context = inflater.getContext();
     LinearLayout root = new LinearLayout(context);
     root.setOrientation(LinearLayout.VERTICAL);
+    LinearLayout toolbarLayoutView = new LinearLayout(context);
+    toolbarLayoutView.setOrientation(LinearLayout.VERTICAL);
+    toolbarLayoutView.setTag("toolbarLayout_include");
+    root.addView(toolbarLayoutView);
+    Toolbar toolbarLayout_toolbar = new Toolbar(context);
+    toolbarLayout_toolbar.setTag("toolbar");
+    toolbarLayoutView.addView(toolbarLayout_toolbar);
+    TextView toolbarLayout_toolbarTitle = new TextView(context);
+    toolbarLayout_toolbarTitle.setTag("toolbarTitle");
+    toolbarLayout_toolbar.addView(toolbarLayout_toolbarTitle);
     TextView cacheSizeTextView = new TextView(context);
     cacheSizeTextView.setTag("cacheSizeText");
     root.addView(cacheSizeTextView);
@@ -71,16 +81,6 @@ public class MapsSettingsBinding extends ViewDataBinding {
     TextView helperTextViewView = new TextView(context);
     helperTextViewView.setTag("helperTextView");
     root.addView(helperTextViewView);
-    LinearLayout toolbarLayoutView = new LinearLayout(context);
-    toolbarLayoutView.setOrientation(LinearLayout.VERTICAL);
-    toolbarLayoutView.setTag("toolbarLayout_include");
-    root.addView(toolbarLayoutView);
-    Toolbar toolbarLayout_toolbar = new Toolbar(context);
-    toolbarLayout_toolbar.setTag("toolbar");
-    toolbarLayoutView.addView(toolbarLayout_toolbar);
-    TextView toolbarLayout_toolbarTitle = new TextView(context);
-    toolbarLayout_toolbarTitle.setTag("toolbarTitle");
-    toolbarLayoutView.addView(toolbarLayout_toolbarTitle);
     if (attachToParent && parent != null) {
       parent.addView(root);
     }

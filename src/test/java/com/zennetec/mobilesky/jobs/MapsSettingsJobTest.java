@@ -67,6 +67,9 @@ public class MapsSettingsJobTest {
         SwitchCompat patterns = (SwitchCompat) JobTestSupport.findText(screen.requireView(),
                 tabs.getString(R.string.sn_indoor_map_map_patterns_toggle_label));
         assertTrue(patterns.isShown() && patterns.getHeight() > 0);
+        android.graphics.Rect bar = new android.graphics.Rect(), row = new android.graphics.Rect();
+        assertTrue("the toolbar heads the rows", screen.requireView().findViewWithTag("toolbar").getGlobalVisibleRect(bar)
+                && patterns.getGlobalVisibleRect(row) && bar.bottom <= row.top);
         tap(screen.requireView(), tabs.getString(R.string.maps_settings_zoom_buttons));
         runFor(300);
 

@@ -54,6 +54,10 @@ public class SgvMockGalleryJobTest {
         assertTrue(runUntil(() -> list.getAdapter().getItemCount() == 1));
 
         JobTestSupport.layOut(list);
+        android.graphics.Rect bar = new android.graphics.Rect(), rows = new android.graphics.Rect();
+        assertTrue("the toolbar heads the list", JobTestSupport.onWindow(tabs.getWindow().getDecorView(), list)
+                && find(shown(tabs).requireView(), androidx.appcompat.widget.Toolbar.class).getGlobalVisibleRect(bar)
+                && list.getGlobalVisibleRect(rows) && bar.bottom <= rows.top);
         JobTestSupport.tap(shown(tabs).requireView(), list.findViewHolderForAdapterPosition(0).itemView);
 
         assertTrue(runUntil(() -> shown(tabs) instanceof MockDetailFragment));
