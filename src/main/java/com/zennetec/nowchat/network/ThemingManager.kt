@@ -21,6 +21,7 @@ import android.widget.ImageView
 import android.widget.ProgressBar
 import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
+import androidx.appcompat.widget.ActionMenuView
 import androidx.appcompat.widget.AppCompatImageButton
 import androidx.appcompat.widget.AppCompatImageView
 import androidx.appcompat.widget.Toolbar
@@ -771,7 +772,8 @@ class ThemingManager(
         // toolbar_icon_min_size is enforced on the last child, which is treated as the right-hand
         // action icons, and the first child, the navigation icon, so both meet the same touch
         // size. Either child is skipped if it is a TextView, such as a title occupying that
-        // position. The left icon is also fixed to that exact size through its layout params. The
+        // position, and the first is skipped if it is the menu (a task root has no navigation
+        // icon). The left icon is also fixed to that exact size through its layout params. The
         // right one only gets a minimum.
         val size = toolbar.resources.getDimensionPixelSize(R.dimen.toolbar_icon_min_size)
         // Set min dimension for icons on the right
@@ -784,7 +786,7 @@ class ThemingManager(
             it.layoutParams = layoutParams
         }
         // Set min dimension for nav icon on the left
-        (toolbar.getChildAt(0)).takeIf { it !is TextView }?.let {
+        (toolbar.getChildAt(0)).takeIf { it !is TextView && it !is ActionMenuView }?.let {
             val layoutParams = it.layoutParams
             it.minimumHeight = size
             it.minimumWidth = size

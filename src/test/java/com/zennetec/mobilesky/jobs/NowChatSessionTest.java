@@ -162,7 +162,8 @@ public class NowChatSessionTest {
         Intent opened = shadowOf(tabs).getNextStartedActivity();
         assertEquals(ChatActivity.class.getName(), opened.getComponent().getClassName());
         assertTrue(instance.requests.contains("POST /api/now/sg/chat_handshake/chat-68"));
-        ChatActivity chat = open(opened);
+        // The chat is its task's root here (nothing of the app under it, no up button): the menu still reaches History.
+        ChatActivity chat = open(opened, true);
         View screen = chat.getWindow().getDecorView();
         // Once the chat listens on the session's channel, the agent greets.
         assertTrue(runUntil(() -> subscribed));
@@ -212,7 +213,7 @@ public class NowChatSessionTest {
         query.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_ENTER));
 
         Intent opened = JobTestSupport.startedForResult(search.requireActivity(), ChatActivity.class).intent;
-        ChatActivity chat = open(opened);
+        ChatActivity chat = open(opened, false);
         // The chat opens with a new session that asks with the query, and listens on the session's channels.
         assertTrue(runUntil(() -> subscribed && instance.requests.contains("POST /api/now/v2/cs/session")));
         String session = instance.bodies.get(instance.requests.indexOf("POST /api/now/v2/cs/session"));
@@ -245,10 +246,10 @@ public class NowChatSessionTest {
         assertTrue(runUntil(() -> !sheet.isShowing()));
     }
 
-    /** The chat the app started, over the screen that started it (not its task's root: it shows the up button). */
-    private static ChatActivity open(Intent opened) {
+    /** The chat the app started, as its task's root or over the screen that started it (then it shows the up button). */
+    private static ChatActivity open(Intent opened, boolean taskRoot) {
         org.robolectric.android.controller.ActivityController<ChatActivity> chat = Robolectric.buildActivity(ChatActivity.class, opened);
-        shadowOf(chat.get()).setIsTaskRoot(false);
+        shadowOf(chat.get()).setIsTaskRoot(taskRoot);
         return chat.setup().get();
     }
 
