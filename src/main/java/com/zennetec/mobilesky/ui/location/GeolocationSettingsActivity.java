@@ -6,6 +6,7 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.appcompat.widget.SwitchCompat;
+import androidx.appcompat.widget.Toolbar;
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.ViewModelProvider;
 
@@ -52,6 +53,10 @@ public class GeolocationSettingsActivity extends DaggerAppCompatActivity {
 
     LinearLayout content = new LinearLayout(this);
     content.setOrientation(LinearLayout.VERTICAL);
+    // The theme has no action bar: the screen's toolbar shows its title.
+    Toolbar toolbar = new Toolbar(this);
+    content.addView(toolbar);
+    setSupportActionBar(toolbar);
     SwitchCompat trackingSwitch = new SwitchCompat(this);
     trackingSwitch.setText(R.string.location_subtitle);
     TextView detailsView = new TextView(this);
