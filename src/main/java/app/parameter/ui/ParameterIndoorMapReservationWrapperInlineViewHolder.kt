@@ -34,8 +34,9 @@ class ParameterIndoorMapReservationWrapperInlineViewHolder(
     ) {
         val input = inputValue.inputElement
         // The section label is hidden on every bind, because this holder supplies its own map
-        // panel.
+        // panel, whose header is titled with the input's label.
         hideParentSectionLabel.invoke()
+        binding.toggleRow.setTitle(input.label)
 
         // Auto-launch map
         lifecycleOwner?.lifecycleScope?.launchWhenCreated {

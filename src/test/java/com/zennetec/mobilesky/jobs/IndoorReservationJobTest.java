@@ -107,6 +107,9 @@ public class IndoorReservationJobTest {
             return wrapper.getState().getValue() instanceof ReservationsState.Success;
         }));
         ChartPanelBinding panel = mapPanel(pages);
+        // The panel's header is titled with the input's label.
+        assertTrue(JobTestSupport.onWindow(screen.getWindow().getDecorView(), panel.toggleRow.valueText));
+        assertEquals("Desk", panel.toggleRow.valueText.getText().toString());
 
         // The map is drawn by a native renderer that the JVM lacks: its controller reaches the reservation screen
         // the way the drawn map hands it on, and the user's tap on the desk comes as the map's click.
@@ -231,7 +234,7 @@ public class IndoorReservationJobTest {
         instance = new JobTestSupport.Instance();
         if (map != null) instance.answers.put("/api/now/sg/custom_map", map);
         instance.answers.put("/api/now/sg/document?DocumentId=form-43", "{\"Id\":\"form-43\",\"Content\":{\"Template\":"
-                + "{\"Type\":\"Parameter\",\"Id\":\"form-43\",\"SubmitLabel\":\"Book\",\"ParameterData\":{\"Id\":\"form-43\",\"InputValues\":{\"desk\":\"\"}},"
+                + "{\"Type\":\"Parameter\",\"Id\":\"form-43\",\"SubmitLabel\":\"Book\",\"CancelLabel\":\"Cancel\",\"ParameterData\":{\"Id\":\"form-43\",\"InputValues\":{\"desk\":\"\"}},"
                 + "\"Pages\":[{\"Id\":\"p1\",\"Title\":\"Desk\",\"Sections\":[{\"Id\":\"s1\",\"Inputs\":[" + inputs + "]}]}]}}}");
         TabsActivity tabs = JobTestSupport.tapRecordIcon(instance, "{\"Type\":\"Redirection\",\"Redirection\":{\"To\":\"Document\","
                 + "\"Destination\":{\"DocumentId\":\"booking-43\"},\"Context\":{\"table\":\"room\"}}}",
