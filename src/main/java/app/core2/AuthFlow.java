@@ -785,8 +785,9 @@ public class AuthFlow {
     private final java.util.concurrent.atomic.AtomicInteger runningUploads = new java.util.concurrent.atomic.AtomicInteger();
 
     /**
-     * Uploads on the IO scheduler and reports the outcome (the uploaded file's path, the server's reply, the upload
-     * id) to the listener on the main thread, where its screens' state is kept, then flush once no upload is left
+     * Uploads on the IO scheduler and reports its start (progress 0, so the upload list marks the file uploading) and
+     * the outcome (the uploaded file's path, the server's reply, the upload id; or the reason the instance refused it)
+     * to the listener on the main thread, where its screens' state is kept, then flush once no upload is left
      * running, as well as through the returned Single, which emits the upload id.
      */
     public Single<String> uploadAttachment(UrlModel urlModel, File file, String fileName, String contentType,
@@ -796,8 +797,12 @@ public class AuthFlow {
                 .subscribeOn(Schedulers.io())
                 .observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
                 .doOnSuccess(reply -> listener.reportEvent(file.getAbsolutePath(), reply, id))
-                .doOnError(e -> listener.reportError(file.getAbsolutePath(), id, null, e instanceof Exception ? (Exception) e : new Exception(e)))
-                .doOnSubscribe(started -> runningUploads.incrementAndGet())
+                .doOnError(e -> listener.reportError(file.getAbsolutePath(), id, e instanceof app.upload.UploadRefused ? e.getMessage() : null,
+                        e instanceof Exception ? (Exception) e : new Exception(e)))
+                .doOnSubscribe(started -> {
+                    runningUploads.incrementAndGet();
+                    listener.reportStatus(0, id);
+                })
                 .doFinally(() -> { if (runningUploads.decrementAndGet() == 0) listener.flush(); })
                 .map(reply -> id);
     }

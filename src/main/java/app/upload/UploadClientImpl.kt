@@ -1,6 +1,8 @@
 package app.upload
 
 import android.content.Context
+import com.zennetec.mobilesky.R
+import com.zennetec.sdk.rest.UploadAttachmentResponse
 import com.zennetec.sdk.rest.models.general.UrlModel
 import okhttp3.Call
 import okhttp3.MediaType.Companion.toMediaTypeOrNull
@@ -16,12 +18,13 @@ import java.util.concurrent.ConcurrentHashMap
  * Posts each attachment as a multipart form to its target URL on the session's client. A running
  * upload is kept under its id until it ends, so it can be cancelled.
  */
-class UploadClientImpl(context: Context, private val client: OkHttpClient) : UploadClient {
+class UploadClientImpl(private val context: Context, private val client: OkHttpClient) : UploadClient {
 
     private val uploads = ConcurrentHashMap<String, Call>()
 
     /**
-     * Blocks until the server answers and returns its reply (the body); a non-2xx answer throws.
+     * Blocks until the server answers and returns its reply (the body); a non-2xx answer throws [UploadRefused] with
+     * the reason the instance gives.
      */
     @Throws(Exception::class)
     override fun uploadFile(urlModel: UrlModel, file: File, filename: String, contentType: String, fileUploadId: String): String {
@@ -39,13 +42,23 @@ class UploadClientImpl(context: Context, private val client: OkHttpClient) : Upl
         try {
             return call.execute().use { response ->
                 if (!response.isSuccessful) {
-                    throw IOException("Upload of $filename failed with HTTP ${response.code}")
+                    throw UploadRefused(refusalReason(response.body?.string().orEmpty()))
                 }
                 response.body?.string().orEmpty()
             }
         } finally {
             uploads.remove(fileUploadId)
         }
+    }
+
+    /**
+     * As the upload service's observer told a refusal: the instance's error.message; else its answer, when that carries
+     * session notifications (the file's business rules); else "Upload failed".
+     */
+    private fun refusalReason(answer: String): String {
+        val refusal = runCatching { UploadAttachmentResponse.parse(answer) }.getOrNull()
+        return refusal?.error?.message
+            ?: if (refusal?.session?.notifications.isNullOrEmpty()) context.getString(R.string.upload_failed) else answer
     }
 
     override fun cancelUpload(uploadID: String?) {
@@ -57,3 +70,6 @@ class UploadClientImpl(context: Context, private val client: OkHttpClient) : Upl
         uploads.clear()
     }
 }
+
+/** An upload the instance answered with an error status; its message is the reason the user is shown. */
+class UploadRefused(reason: String) : IOException(reason)

@@ -198,9 +198,11 @@ public class AttachmentsJobTest {
 
     /**
      * A record's activity stream that takes attachments (its template names an upload address) opens with its entries;
-     * its gallery button opens the device's picker, and the two picked files are uploaded to the stream's address, in the
-     * upload window, whose header counts them while they are sent. A picked video the app can't ready for sending is
-     * listed there as a failed upload.
+     * its gallery button opens the device's picker, and the picked files are uploaded to the stream's address, in the
+     * upload window, whose header counts the files in flight and waiting while they are sent. A picked video the app
+     * can't ready for sending and a file the instance refuses are listed there as not sent, the refused one with the
+     * instance's reason; once the run ends the header counts the file added and the button, which closes the window,
+     * says so.
      */
     @Test
     public void streamThatTakesAttachmentsUploadsThePickedFile() throws Exception {
@@ -215,51 +217,53 @@ public class AttachmentsJobTest {
         shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).addIntentFilterForActivity(picker, getContent);
         TabsActivity tabs = openStream();
         View window = tabs.getWindow().getDecorView();
-        // The instance answers the uploads once the upload window has been read (or after 10 s).
+        // The instance answers the uploads once the upload window has been read (or after 10 s); it refuses the .bin file.
         java.util.concurrent.CountDownLatch read = new java.util.concurrent.CountDownLatch(1);
         String attached = instance.answers.get("/api/now/sg/attachment/incident/r21");
+        String refused = "{\"error\":{\"message\":\"File type .bin is not allowed\"}}";
+        instance.statuses.put(refused, 403);
         instance.replies.put("/api/now/sg/attachment/incident/r21", body -> {
             try {
                 read.await(10, java.util.concurrent.TimeUnit.SECONDS);
             } catch (InterruptedException e) {
                 Thread.currentThread().interrupt();
             }
-            return attached;
+            return body.contains("filename=\"parts.bin\"") ? refused : attached;
         });
 
         JobTestSupport.tapOnWindow(window, streamCard(tabs).gallerySingleButton);
         org.robolectric.shadows.ShadowActivity.IntentForResult pick = shadowOf(tabs).getNextStartedActivityForResult();
         assertEquals(Intent.ACTION_GET_CONTENT, pick.intent.getAction());
-        android.content.ClipData two = android.content.ClipData.newRawUri("files", android.net.Uri.parse("content://com.example.files/notes.txt"));
-        two.addItem(new android.content.ClipData.Item(android.net.Uri.parse("content://com.example.files/parts.txt")));
+        android.content.ClipData three = android.content.ClipData.newRawUri("files", android.net.Uri.parse("content://com.example.files/notes.txt"));
+        three.addItem(new android.content.ClipData.Item(android.net.Uri.parse("content://com.example.files/parts.bin")));
+        three.addItem(new android.content.ClipData.Item(android.net.Uri.parse("content://com.example.files/clip.mp4")));
         Intent picked = new Intent();
-        picked.setClipData(two);
+        picked.setClipData(three);
         shadowOf(tabs).receiveResult(pick.intent, android.app.Activity.RESULT_OK, picked);
         Fragment stream = streamOf(tabs);
         View uploads = uploadWindow(stream);
-        assertTrue("the header counts the first of the two and those not yet sent",
-                runUntil(() -> JobTestSupport.onWindow(uploads, "Uploading 1 of 2, 2 pending")));
+        // A video whose frame size and length can't be read isn't made ready to send; the other two are sent together.
+        assertTrue("the header counts the two files in flight and none waiting",
+                runUntil(() -> JobTestSupport.onWindow(uploads, "Uploading 3 of 3, 2 in progress")));
         read.countDown();
         String upload = "POST /api/now/sg/attachment/incident/r21";
         assertTrue(instance.requests.toString(), runUntil(() -> instance.requests.stream().filter(upload::equals).count() == 2));
         String sent = String.join("", instance.bodies);
-        assertTrue(sent, sent.contains("filename=\"notes.txt\"") && sent.contains("filename=\"parts.txt\"")
+        assertTrue(sent, sent.contains("filename=\"notes.txt\"") && sent.contains("filename=\"parts.bin\"")
                 && sent.contains("\r\n\r\nPrinter fixed\r\n"));
 
-        // The upload window shows the files' names, sizes and the instance's message in their rows; its button closes it.
+        // The window shows the sent file's name, size and the instance's message in its row, the video's row saying its
+        // upload failed and the refused file's the instance's reason; the header counts the file added and the button,
+        // which closes the window, says the run is done.
         String size = android.text.format.Formatter.formatFileSize(tabs, 13);
         assertTrue(runUntil(() -> JobTestSupport.onWindow(uploads, "notes.txt") && JobTestSupport.onWindow(uploads, size)
                 && JobTestSupport.onWindow(uploads, "Attached to INC0010021")));
         assertEquals("the message reads on one line", 1, JobTestSupport.shownText(uploads, "Attached to INC0010021").getLineCount());
+        assertTrue(runUntil(() -> JobTestSupport.onWindow(uploads, "clip.mp4") && JobTestSupport.onWindow(uploads, "Upload failed")
+                && JobTestSupport.onWindow(uploads, "parts.bin") && JobTestSupport.onWindow(uploads, "File type .bin is not allowed")));
+        assertTrue(runUntil(() -> JobTestSupport.onWindow(uploads, "1 item added") && JobTestSupport.onWindow(uploads, "Done")));
         JobTestSupport.tapOnWindow(uploads, uploads.findViewById(com.zennetec.mobilesky.R.id.cancel_button));
         assertTrue(runUntil(() -> stream.getChildFragmentManager().findFragmentByTag("UploadProgressDialogFragment") == null));
-
-        // A video whose frame size and length can't be read isn't made ready to send: its row says the upload failed.
-        JobTestSupport.tapOnWindow(window, streamCard(tabs).gallerySingleButton);
-        shadowOf(tabs).receiveResult(shadowOf(tabs).getNextStartedActivityForResult().intent, android.app.Activity.RESULT_OK,
-                new Intent().setData(android.net.Uri.parse("content://com.example.files/clip.mp4")));
-        View failed = uploadWindow(stream);
-        assertTrue(runUntil(() -> JobTestSupport.onWindow(failed, "clip.mp4") && JobTestSupport.onWindow(failed, "Upload failed")));
     }
 
     /** The upload window the stream shows, once it is open. */

@@ -799,6 +799,8 @@ public final class JobTestSupport {
         final java.util.Map<String, String> answers = new java.util.concurrent.ConcurrentHashMap<>();
         /** Answers worked out from the request body, for paths where what is sent decides the answer. */
         final java.util.Map<String, java.util.function.UnaryOperator<String>> replies = new java.util.concurrent.ConcurrentHashMap<>();
+        /** The status an answer is served with where it isn't 200 (a refusal's answer, say). */
+        final java.util.Map<String, Integer> statuses = new java.util.concurrent.ConcurrentHashMap<>();
         /** The requests ("METHOD path?query"); the lists copy on write, so a test reads them while the server thread adds. */
         final java.util.List<String> requests = new java.util.concurrent.CopyOnWriteArrayList<>();
         /** The request bodies, in the order of {@link #requests}. */
@@ -827,7 +829,7 @@ public final class JobTestSupport {
                         : answers.getOrDefault(path + "?" + query, answers.getOrDefault(path, "{}"));
                 byte[] body = answer.getBytes(java.nio.charset.StandardCharsets.UTF_8);
                 exchange.getResponseHeaders().add("Content-Type", "application/json");
-                exchange.sendResponseHeaders(200, body.length);
+                exchange.sendResponseHeaders(statuses.getOrDefault(answer, 200), body.length);
                 exchange.getResponseBody().write(body);
                 exchange.close();
             });

@@ -321,7 +321,7 @@ class UploadProgressDialogFragment : SafeArgsDaggerFragment(),
             val processedUploads = uploadViewModel?.uploadedCountLiveData?.value ?: 0
             if (hasMoreFilesToUpload) {
                 headerTitle.append(
-                    if (processedUploads > 1) getString(
+                    if (processedUploads != 1) getString(
                         R.string.agi_upload_manager_files_added,
                         processedUploads
                     )
