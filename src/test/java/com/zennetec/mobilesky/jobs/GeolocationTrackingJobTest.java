@@ -32,8 +32,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 /**
  * Job 55: on an instance that tracks its users' locations, the user taps the Settings tab's location row and switches
- * tracking on with the location permission granted: the switch stays on, the screen shows when tracking stops and the
- * tracking service starts. The fixes themselves come from the device's fused location service, which this host lacks,
+ * tracking on with the location permissions granted: the switch stays on, the screen shows when tracking stops and that
+ * the location is shared, and the tracking service starts. The fixes themselves come from the device's fused location service, which this host lacks,
  * so the upload of kept locations isn't reached from here.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -72,7 +72,8 @@ public class GeolocationTrackingJobTest {
                 + "\"frequency\":60,\"proximity\":10,\"locationTrackingOptions\":[\"Manual\"]},\"userProperties\":{\"geolocationTracked\":true}},"
                 + "\"TabBar\":{\"Tabs\":[{\"Id\":\"settings\",\"Type\":\"Settings\",\"Title\":\"Settings\"}]}}");
         Application application = RuntimeEnvironment.getApplication();
-        shadowOf(application).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
+        shadowOf(application).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION,
+                Manifest.permission.ACCESS_BACKGROUND_LOCATION);
         TabsActivity tabs = JobTestSupport.signInToTabs(instance).get();
 
         tap(shownScreen(tabs).requireView(), application.getString(com.zennetec.mobilesky.R.string.location_title));
@@ -90,6 +91,8 @@ public class GeolocationTrackingJobTest {
 
         assertTrue("tracking stays on", tracking.isChecked());
         assertTrue("the screen shows when tracking stops", anyTextHas(content, stops));
+        assertTrue("the screen says the location is shared",
+                JobTestSupport.onWindow(content, application.getString(com.zennetec.mobilesky.R.string.location_disclaimer_text)));
         assertTrue("the tracking service starts", runUntil(() -> {
             Intent started = shadowOf(application).getNextStartedService();
             return started != null && GeolocationTrackingService.class.getName().equals(started.getComponent().getClassName());

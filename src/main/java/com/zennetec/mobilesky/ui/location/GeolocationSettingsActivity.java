@@ -12,6 +12,7 @@ import androidx.lifecycle.ViewModelProvider;
 import com.zennetec.mobilesky.R;
 
 import app.core2.SecureWindowObserver;
+import app.navigation3.LocationHelper;
 import app.state.ThemeColors;
 import dagger.android.support.DaggerAppCompatActivity;
 
@@ -63,7 +64,11 @@ public class GeolocationSettingsActivity extends DaggerAppCompatActivity {
     content.addView(messageView);
     setContentView(content);
 
-    viewModel.getTrackingEnabled().observe(this, enabled -> trackingSwitch.setChecked(Boolean.TRUE.equals(enabled)));
+    // The message follows the switch, whether a touch, a permission result or the stored preference turned it.
+    viewModel.getTrackingEnabled().observe(this, enabled -> {
+      trackingSwitch.setChecked(Boolean.TRUE.equals(enabled));
+      viewModel.updateLocationMessage(LocationHelper.hasLocationPermission(this), Boolean.TRUE.equals(enabled));
+    });
     viewModel.getTrackingDetailsText().observe(this, detailsView::setText);
     viewModel.getStopTimeText().observe(this, stopTimeView::setText);
     viewModel.getLocationMessage().observe(this, messageView::setText);
@@ -73,7 +78,7 @@ public class GeolocationSettingsActivity extends DaggerAppCompatActivity {
   @Override
   protected void onResume() {
     super.onResume();
-    viewModel.updateLocationMessage(viewModel.hasAllPermissions(), viewModel.getTrackingEnabled().isTrue());
+    viewModel.updateLocationMessage(LocationHelper.hasLocationPermission(this), viewModel.getTrackingEnabled().isTrue());
   }
 
   @Override
@@ -82,7 +87,7 @@ public class GeolocationSettingsActivity extends DaggerAppCompatActivity {
     if (requestCode == GeolocationSettingsViewModel.foregroundRequestCode) {
       viewModel.onForegroundPermissionChanged(this);
     } else if (requestCode == GeolocationSettingsViewModel.backgroundRequestCode) {
-      viewModel.updateLocationMessage(viewModel.hasAllPermissions(), viewModel.getTrackingEnabled().isTrue());
+      viewModel.updateLocationMessage(LocationHelper.hasLocationPermission(this), viewModel.getTrackingEnabled().isTrue());
     }
   }
 }
