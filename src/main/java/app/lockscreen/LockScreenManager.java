@@ -255,9 +255,11 @@ public class LockScreenManager implements LifecycleObserver {
       String instanceUrl = preferences.getEnvironmentId();
       pinStore.savePinCredentials(encryptedPin, userId, userName, instanceUrl);
       // Saving the id and clearing last activity keeps a fresh PIN from immediately triggering the
-      // timeout prompt.
+      // timeout prompt; a prompt still pending (a lock-out's, which the new PIN ends) is cleared, so
+      // the next time in the background counts again.
       persistInstanceId();
       pinStore.clearLastActivity();
+      clearLockPending();
     } catch (PFSecurityException e) {
       Logger2.logError(e);
     }

@@ -26,14 +26,15 @@ public final class JobTestSupport {
      * Robolectric keeps static state between the tests of one JVM, where Android starts a new
      * process: the app's named FirebaseApp and its session manager (with the instance graph and
      * HTTP client it holds) are dropped, so the next test's app start makes them again; the
-     * analytics SDK's pipeline choice, which an instance with analytics on turns off, is back at its
-     * start value.
+     * analytics SDK's pipeline choice, which an instance with analytics on turns off, and the sign-in's
+     * mark of an instance's sign-in from the lock screen are back at their start values.
      */
     static void endProcess() throws ReflectiveOperationException {
         com.bumptech.glide.Glide.tearDown(); // a new process makes its own image loader, with no request of the last one pending
         com.google.firebase.FirebaseApp.clearInstancesForTest();
         com.zennetec.analytics.SNAnalytics.setlegacyPipelineEnabled(true);
         declared(app.core2.ServiceNowManager.class, "instance").set(null, null);
+        declared(com.zennetec.sdk.auth.SSOLoginActivity.class, "pendingEnvironmentLogin").setBoolean(null, false);
         // App Startup and the process lifecycle (with the observers the app added to it) begin anew.
         declared(androidx.startup.AppInitializer.class, "sInstance").set(null, null);
         ((java.util.concurrent.atomic.AtomicBoolean) declared(androidx.lifecycle.LifecycleDispatcher.class, "initialized").get(null)).set(false);
@@ -681,7 +682,8 @@ public final class JobTestSupport {
                 org.robolectric.Robolectric.buildActivity(net.openid.appauth.AuthorizationManagementActivity.class, toAppAuth.intent).setup();
         android.content.Intent toReturn = shadowOf(appAuth.get()).getNextStartedActivity();
         appAuth.pause().stop();
-        android.content.Intent toBrowser = shadowOf(org.robolectric.Robolectric.buildActivity(
+        // A sign-in that names a return screen (the launcher's) opens the page from it; others open the browser directly.
+        android.content.Intent toBrowser = toReturn.getComponent() == null ? toReturn : shadowOf(org.robolectric.Robolectric.buildActivity(
                 com.zennetec.mobilesky.ui.environments.SSOReturnActivity.class, toReturn).setup().get()).getNextStartedActivity();
         android.net.Uri page = toBrowser.getData();
         android.content.Intent redirect = new android.content.Intent(android.content.Intent.ACTION_VIEW, android.net.Uri.parse(

@@ -45,7 +45,7 @@ import static org.robolectric.Shadows.shadowOf;
  * none), it is asked for when the user comes back to the app after the lock timeout (the process lifecycle reports the
  * app going to the background and back), and the right PIN lets the user in. An instance whose properties require a PIN
  * has the launcher ask for a new one after sign-in, and the Security row can't turn it off; three wrong PINs at the
- * prompt lock the app.
+ * prompt lock the app, whose lock screen signs the user in again to set a new PIN, asked for after the next timeout.
  */
 @RunWith(RobolectricTestRunner.class)
 public class PinLockJobTest {
@@ -178,6 +178,15 @@ public class PinLockJobTest {
         }
         assertTrue(locked.isFinishing());
         assertNotEquals(Activity.RESULT_OK, shadowOf(locked).getResultCode());
-        assertEquals(LockScreenActivity.class.getName(), shadowOf(locked).getNextStartedActivity().getComponent().getClassName());
+
+        // The lock screen's Log in: the user signs in again (the app then reads the signed-in user) and sets a new PIN, which
+        // the app asks for after the next timeout.
+        instance.answers.put("/api/now/ui/user/current_user", "{\"result\":{\"user_sys_id\":\"u1\",\"user_name\":\"abel.tuter\"}}");
+        Activity lock = Robolectric.buildActivity(LockScreenActivity.class, JobTestSupport.started(locked, LockScreenActivity.class)).setup().get();
+        tap(lock.getWindow().getDecorView(), lock.getString(com.zennetec.mobilesky.R.string.login_button_label));
+        JobTestSupport.signInOnProviderPage(lock, JobTestSupport.startedForResult(lock, com.zennetec.sdk.auth.SSOLoginActivity.class));
+        createPin(Robolectric.buildActivity(CreatePinActivity.class, JobTestSupport.started(lock, CreatePinActivity.class)).setup().get(), "2468");
+        Activity again = returnAfterTheTimeout(tabs);
+        assertTrue("the new PIN is asked for", onWindow(again.getWindow().getDecorView(), "Enter your PIN"));
     }
 }
