@@ -33,7 +33,7 @@ import static org.robolectric.Shadows.shadowOf;
  * custom-map host the custom map (injected from the app's graph); it fetches the map's token and venue bundle from
  * the instance and its venue page loads the map page the app bundles in the map web view; once the page reports the venue
  * and its map, the venue's bottom sheet shows the destination, and its start-location screen takes a place touched on
- * the map as the start. Without a provider the document's empty state shows.
+ * the map as the start, from which the sheet lists the route's steps. Without a provider the document's empty state shows.
  */
 @RunWith(RobolectricTestRunner.class)
 @org.robolectric.annotation.Config(shadows = com.zennetec.mobilesky.host.WebViewFrameOnHost.class)
@@ -124,6 +124,32 @@ public class CustomMapJobTest {
         JobTestSupport.tap(edit.requireView(), tabs.getString(com.zennetec.mobilesky.R.string.done));
         assertTrue(runUntil(() -> customMap.getChildFragmentManager().findFragmentByTag("EditLocationFragment") == null));
         assertTrue(runUntil(() -> venue.isResumed()));
+
+        // The venue map asks the page for the route from the picked start to the destination and the page answers its
+        // steps; the sheet's "Show more" opens it on the directions rows, each reading its step over its floor.
+        java.util.List<String> scripts = ((com.zennetec.mobilesky.host.WebViewFrameOnHost) shadowOf(mapView)).scripts;
+        String[] asked = new String[1];
+        assertTrue(runUntil(() -> (asked[0] = scripts.stream().filter(s -> s.startsWith("window.handleAndroidEvent(\"getDirections\"")).findFirst().orElse(null)) != null));
+        java.util.regex.Matcher route = java.util.regex.Pattern.compile("([0-9a-f]{8}(-[0-9a-f]{4}){3}-[0-9a-f]{12})").matcher(asked[0]);
+        assertTrue(asked[0], route.find() && asked[0].contains("poly1") && asked[0].contains("n1"));
+        page.handleEvent("getDirections", new JSONObject().put("msgID", route.group(1)).put("data", "{\"payload\":{\"distance\":4.0,"
+                + "\"path\":[{\"id\":\"n1\",\"map\":\"m1\"},{\"id\":\"n2\",\"map\":\"m1\"}],\"instructions\":["
+                + "{\"instruction\":\"Depart\",\"node\":{\"id\":\"n1\",\"map\":\"m1\"},\"action\":{\"type\":\"Departure\"}},"
+                + "{\"instruction\":\"Arrive\",\"distance\":4.0,\"node\":{\"id\":\"n2\",\"map\":\"m1\"},\"action\":{\"type\":\"Arrival\"}}]}}").toString());
+        View window = tabs.getWindow().getDecorView();
+        assertTrue(runUntil(() -> JobTestSupport.onWindow(window, "Show more")));
+        JobTestSupport.tap(window, "Show more");
+        String start = tabs.getString(com.zennetec.mobilesky.R.string.lbl_start);
+        String arrive = tabs.getString(com.zennetec.mobilesky.R.string.lbl_destination);
+        assertTrue(runUntil(() -> JobTestSupport.onWindow(window, start) && JobTestSupport.onWindow(window, arrive)));
+        for (String step : new String[] {start, arrive}) {
+            TextView label = JobTestSupport.shownText(window, step);
+            android.graphics.Rect shown = new android.graphics.Rect();
+            assertTrue(step, label.getGlobalVisibleRect(shown) && shown.height() == label.getHeight() && label.getHeight() > 0);
+            View row = (View) label.getParent();
+            assertTrue(row.getHeight() >= 48 * row.getResources().getDisplayMetrics().density);
+            assertTrue(JobTestSupport.findText(row, "Ground") != null && JobTestSupport.findText(row, "Ground").isShown());
+        }
     }
 
     @Test
