@@ -277,7 +277,7 @@ public class DynamicMenuBinding2 extends app.databinding2.DynamicMenuBinding {
         java.lang.Boolean menuModelIsTabMissingGetValue = null;
         boolean menuModelIsTabMissingGetValueUnboxed = false;
         androidx.lifecycle.LiveData<java.lang.Boolean> menuModelIsTabMissing = null;
-        int MenuItemsGetValueTintColor = 0;
+        int MenuItemsGetValueBottomBarColor = 0;
         int MenuItemsGetValueBackgroundColor = 0;
         int MenuItemsGetValueTextColor = 0;
         int MenuItemsGetValueTitleColor = 0;
@@ -298,8 +298,8 @@ public class DynamicMenuBinding2 extends app.databinding2.DynamicMenuBinding {
 
 
                 if (MenuItemsGetValue != null) {
-                    // read MenuItems.getValue().getTintColor()
-                    MenuItemsGetValueTintColor = MenuItemsGetValue.getTintColor();
+                    // read MenuItems.getValue().getBottomBarColor()
+                    MenuItemsGetValueBottomBarColor = MenuItemsGetValue.getBottomBarColor();
                     // read MenuItems.getValue().getBackgroundColor()
                     MenuItemsGetValueBackgroundColor = MenuItemsGetValue.getBackgroundColor();
                     // read MenuItems.getValue().getTextColor()
@@ -421,7 +421,7 @@ public class DynamicMenuBinding2 extends app.databinding2.DynamicMenuBinding {
             if(getBuildSdkInt() >= 21) {
 
                 this.iconView.setImageTintList(androidx.databinding.adapters.Converters.convertColorToColorStateList(MenuItemsGetValueTextColor));
-                this.bottomNavigation.setBackgroundTintList(androidx.databinding.adapters.Converters.convertColorToColorStateList(MenuItemsGetValueTintColor));
+                this.bottomNavigation.setBackgroundTintList(androidx.databinding.adapters.Converters.convertColorToColorStateList(MenuItemsGetValueBottomBarColor));
             }
         }
         if ((dirtyFlags & 0xc8L) != 0) {

@@ -1,5 +1,6 @@
 package com.zennetec.mobilesky.jobs;
 
+import androidx.core.graphics.ColorUtils;
 import androidx.fragment.app.FragmentManager;
 
 import com.google.android.material.bottomnavigation.BottomNavigationView;
@@ -64,6 +65,11 @@ public class TabsShellJobTest {
         assertEquals("Inbox", navigation.getMenu().getItem(0).getTitle().toString());
         assertEquals("Apps", navigation.getMenu().getItem(1).getTitle().toString());
         assertEquals("Starred", navigation.getMenu().getItem(2).getTitle().toString());
+        // The selected tab's label and the others' read on the bar (4.5:1 or more), with no theme served.
+        int bar = navigation.getBackgroundTintList().getDefaultColor();
+        for (int[] state : new int[][] {{android.R.attr.state_checked}, {}}) {
+            assertTrue(ColorUtils.calculateContrast(navigation.getItemTextColor().getColorForState(state, 0), bar) >= 4.5);
+        }
 
         JobTestSupport.tap(tabs.getWindow().getDecorView(), navigation.findViewById(navigation.getMenu().getItem(2).getItemId()));
         assertTrue(runUntil(() -> screens.findFragmentById(ViewIds.fragment_container) instanceof FavoritesFragment));
