@@ -144,7 +144,6 @@ public class OutboxItemBinding2 extends OutboxItemBinding {
         int themeSecondaryFixedDim = 0;
         int themeCombinedTextColor = 0;
         int themeSecondaryFixed = 0;
-        int themeInversePrimary = 0;
         String outboxItemLabel = null;
         boolean outboxItemDescriptionEmpty = false;
         boolean outboxItemSyncError = false;
@@ -158,12 +157,11 @@ public class OutboxItemBinding2 extends OutboxItemBinding {
             if (theme != null) {
                 themeValue = theme.getValue();
             }
-            // A null LiveData or a null value leaves all six colours at 0.
+            // A null LiveData or a null value leaves all five colours at 0.
             if (themeValue != null) {
                 themePrimaryContainer = themeValue.getPrimaryContainer();
                 themeSecondaryContainer = themeValue.getSecondaryContainer();
                 themeCombinedTextColor = themeValue.getCombinedTextColor();
-                themeInversePrimary = themeValue.getInversePrimary();
                 themeSecondaryFixedDim = themeValue.getSecondaryFixedDim();
                 themeSecondaryFixed = themeValue.getSecondaryFixed();
             }
@@ -224,7 +222,7 @@ public class OutboxItemBinding2 extends OutboxItemBinding {
             this.subtitleText.setTextColor(themeSecondaryFixedDim);
             this.secondaryAction.setCount(themeSecondaryContainer);
             this.secondaryAction.setIndex(themeSecondaryContainer);
-            this.secondaryAction.setOffset(themeInversePrimary);
+            this.secondaryAction.setOffset(themeSecondaryFixed);
             ViewUtils.tintImageView(this.icon, themeSecondaryFixed);
             this.label.setTextColor(themeSecondaryFixed);
         }

@@ -150,7 +150,7 @@ public class SummaryCardBinding3 extends ActionPanelBinding2  {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        int statusModelSecondaryColor = 0;
+        int statusModelOnPrimaryColor = 0;
         int statusModelSurfaceColor = 0;
         int statusModelTextColor = 0;
         int statusModelPrimaryColor = 0;
@@ -162,7 +162,7 @@ public class SummaryCardBinding3 extends ActionPanelBinding2  {
                 // With a null model every color stays 0, which is fully transparent, so the card,
                 // buttons and text all go invisible rather than throwing.
                 if (statusModel != null) {
-                    statusModelSecondaryColor = statusModel.getSecondaryColor();
+                    statusModelOnPrimaryColor = statusModel.getOnPrimaryColor();
                     statusModelSurfaceColor = statusModel.getSurfaceColor();
                     statusModelTextColor = statusModel.getTextColor();
                     statusModelPrimaryColor = statusModel.getPrimaryColor();
@@ -173,7 +173,7 @@ public class SummaryCardBinding3 extends ActionPanelBinding2  {
             ViewBindingAdapter.setBackground(this.root, Converters.convertColorToDrawable(statusModelSurfaceColor));
             BindingAdapters.bindButtonDrawableTint(this.primaryButton, statusModelPrimaryColor);
             BindingAdapters.bindButtonStyle(this.primaryButton, statusModelSurfaceColor, statusModelPrimaryColor, statusModelPrimaryColor, 0, 0, 0);
-            BindingAdapters.bindButtonStyle(this.secondaryButton, statusModelPrimaryColor, statusModelSecondaryColor, 0, 0, 0, 0);
+            BindingAdapters.bindButtonStyle(this.secondaryButton, statusModelPrimaryColor, statusModelOnPrimaryColor, 0, 0, 0, 0);
             this.cardContainer.setCardBackgroundColor(statusModelSurfaceColor);
             this.titleText.setTextColor(statusModelTextColor);
             ViewBindingAdapter.setBackground(this.contentLayout, Converters.convertColorToDrawable(statusModelSurfaceColor));

@@ -439,7 +439,7 @@ interface ThemeColors {
 
     // Attachment file-type colours.
     fun excelColor(): Int = highlightGreen
-    fun pdfColor(): Int = destructive
+    fun pdfColor(): Int = alertCriticalZero
     fun powerPointColor(): Int = highlightYellow
     fun videoColor(): Int = highlightPurple
     val actionIconColor: Int get() = textActionable

@@ -120,7 +120,7 @@ public class HeaderBindingImpl extends HeaderBinding  {
         LiveData<ThemeColors> data = mData;
 
         // Defaults of 0 mean a null LiveData or null value paints every colour as transparent.
-        int dataCardBackgroundColor =0,  dataBackgroundColor= 0;
+        int dataCardBackgroundColor =0,  dataTextColor= 0, dataOnPrimaryColor = 0;
         int dataCardDivider =0,  dataDimmedTextColor=0 ;
         int dataDisabledTextColor =0, dataStrokeColor = 0;
         int dataNeutralCircleButtonColor=0,  dataPrimaryCircleButtonColor=0;
@@ -137,7 +137,8 @@ public class HeaderBindingImpl extends HeaderBinding  {
                     dataScreenHeaderTextColor=themeColors.getScreenHeaderTextColor();
                     dataCardBackgroundColor = themeColors.getCardBackgroundColor();
 
-                    dataBackgroundColor = themeColors.getBackgroundColor();
+                    dataTextColor = themeColors.getTextColor();
+                    dataOnPrimaryColor = themeColors.getOnPrimaryColor();
                     dataScreenBackgroundColor = themeColors.getScreenBackgroundColor();
                     dataSecondaryCircleButtonColor = themeColors.getSecondaryCircleButtonColor();
 
@@ -157,10 +158,10 @@ public class HeaderBindingImpl extends HeaderBinding  {
                 ViewBindingAdapter.setBackground(this.panelEnd, Converters.convertColorToDrawable(dataCardDivider));
                 ViewBindingAdapter.setBackground(this.panelCenter, Converters.convertColorToDrawable(dataCardDivider));
                 ViewBindingAdapter.setBackground(this.contentLayout, Converters.convertColorToDrawable(dataCardBackgroundColor));
-                this.titleText.setTextColor(dataBackgroundColor);
+                this.titleText.setTextColor(dataTextColor);
                 ViewBindingAdapter.setBackground(this.rootLayout, Converters.convertColorToDrawable(dataCardBackgroundColor));
                 ViewBindingAdapter.setBackground(this.headerLayout, Converters.convertColorToDrawable(dataCardBackgroundColor));
-                this.primaryButton.setTextColor(dataPrimaryCircleButtonColor);
+                this.primaryButton.setTextColor(dataOnPrimaryColor);
                 this.secondaryButton.setTextColor(dataSecondaryCircleButtonColor);
                 this.secondaryButton.setStrokeColor(Converters.
                         convertColorToColorStateList(dataSecondaryCircleButtonColor));
@@ -168,7 +169,7 @@ public class HeaderBindingImpl extends HeaderBinding  {
                 this.detailText.setTextColor(dataDimmedTextColor);
                 this.statusText.setTextColor(dataDimmedTextColor);
                 this.footerText.setTextColor(dataDimmedTextColor);
-                this.counterText.setTextColor(dataBackgroundColor);
+                this.counterText.setTextColor(dataTextColor);
 
                 ViewBindingAdapter.setBackground(this.toolbar, Converters.convertColorToDrawable(dataScreenBackgroundColor));
                 this.toolbar.setTitleTextColor(dataScreenHeaderTextColor);

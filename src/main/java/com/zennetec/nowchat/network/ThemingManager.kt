@@ -371,7 +371,7 @@ class ThemingManager(
 
     fun themeButtonPrimary(button: Button): Button {
         button.setBackgroundColor(themeColorSupplier.primary.toColorInt())
-        button.setTextColor(themeColorSupplier.textActionable.toColorInt())
+        button.setTextColor(themeColorSupplier.backgroundPrimary.toColorInt())
         return button
     }
 
@@ -390,7 +390,7 @@ class ThemingManager(
 
     fun themeButtonTextView(button: TextView): TextView {
         button.setThemedBackgroundColor(themeColorSupplier.primary)
-        button.setThemedTextColor(themeColorSupplier.textActionable)
+        button.setThemedTextColor(themeColorSupplier.backgroundPrimary)
         return button
     }
 

@@ -659,7 +659,7 @@ class UploadManagerItemAdapter(
             } else if (contentType.contains("image")) {
                 result = Pair(
                     ResourceIdsExtra.bgImage,
-                    themeColors.getValue()?.imageColor ?: context.getColor(ResourceIds.image)
+                    themeColors.getValue()?.highlightPink ?: context.getColor(ResourceIds.image)
                 )
             } else if ((fileType === MimeCategory.MP4) || contentType.contains("video")) {
                 result = Pair(

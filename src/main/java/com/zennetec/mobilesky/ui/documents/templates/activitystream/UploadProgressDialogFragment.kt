@@ -204,7 +204,7 @@ class UploadProgressDialogFragment : SafeArgsDaggerFragment(),
                 )
             )
             binding.setTertiaryColor(
-                themeColorsLiveData.value?.mutedColor ?: requireContext().getColor(ThemeR.color.GREY400)
+                themeColorsLiveData.value?.onAccentColor ?: requireContext().getColor(ThemeR.color.GREY400)
             )
         } else {
             binding.setPrimaryColor(
@@ -234,7 +234,7 @@ class UploadProgressDialogFragment : SafeArgsDaggerFragment(),
         binding.setPrimaryColor(color)
         binding.setSecondaryColor(color)
         binding.setTertiaryColor(
-            themeColorsLiveData.value?.mutedColor ?: requireContext().getColor(ThemeR.color.GREY400)
+            themeColorsLiveData.value?.onAccentColor ?: requireContext().getColor(ThemeR.color.GREY400)
         )
         val progressBinding = LoadingBinding3.inflate(layoutInflater)
         progressDialog =
