@@ -3,6 +3,7 @@ package logsetting
 import app.upload2.AccessibilityHelper
 import android.annotation.SuppressLint
 import android.content.Context
+import android.content.res.ColorStateList
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.Menu
@@ -121,10 +122,14 @@ class LogSettingFragment : i(), DynamicMenuListener, MenuProvider {
     }
 
     private fun updateViewsForState(isOn: Boolean) {
-        // Greyed to 25% opacity and disabled together, so the actions look and act unavailable
-        // while logging is off.
-        binding.clearText.alpha = if (isOn) 1.0f else 0.25f
-        binding.export.alpha = if (isOn) 1.0f else 0.25f
+        // Disabled while logging is off, drawn in the theme's disabled text colour (which still
+        // reads on the screen), so the actions look and act unavailable.
+        themeColors.value?.let { colors ->
+            val text = ColorStateList(arrayOf(intArrayOf(-android.R.attr.state_enabled), intArrayOf()),
+                intArrayOf(colors.disabledTextColor, colors.textColor))
+            binding.clearText.setTextColor(text)
+            binding.export.setTextColor(text)
+        }
         binding.clearText.isEnabled = isOn
         binding.export.isEnabled = isOn
         // Setting the switch fires onLogSwitchChanged. That call does nothing because the state

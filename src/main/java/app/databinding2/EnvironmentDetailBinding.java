@@ -27,7 +27,6 @@ import res.ResourceIds;
 import res.StringIds;
 import res.ViewIds;
 import app.state.ThemeColors;
-import app.util.ColorUtils2;
 import app.util.ViewUtils;
 
 /**
@@ -274,14 +273,14 @@ public class EnvironmentDetailBinding extends EditEnvironmentBinding  {
                 if (dataValue != null) {
                     dataAccentColor = dataValue.getAccentColor();
                 }
-            if ((dirtyFlags & 0x200L) != 0) {
-                // faded accent color while the URL is not valid
-                dataTintColor = ColorUtils2.withAlpha(dataAccentColor, 0.25f);
+            if ((dirtyFlags & 0x200L) != 0 && dataValue != null) {
+                // the theme's disabled text color while the URL is not valid (a faded accent could
+                // not be read on the disabled button)
+                dataTintColor = dataValue.getDisabledTextColor();
             }
         }
         if ((dirtyFlags & 0x132L) != 0) {
-                // For example, an opaque accent of 0xFF2196F3 with 0.25f alpha is drawn at about a
-                // quarter opacity while the URL is invalid.
+                // While the URL is invalid the disabled button reads in the disabled text color.
                 dataButtonTextColor = ((environmentUrlValid_get) ? (dataAccentColor) : (dataTintColor));
         }
         if ((dirtyFlags & 0x130L) != 0) {
