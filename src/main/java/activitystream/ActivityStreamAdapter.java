@@ -150,7 +150,9 @@ public class ActivityStreamAdapter extends RecyclerView.Adapter<ActivityStreamAd
             binding.setActivity(first);
             binding.executePendingBindings();
             binding.title.setText(entry.getTitle3());
-            binding.title.setTextColor(entry.getColorValue());
+            // The entry's own colour where the instance gives one; else the theme's title colour stays (the light
+            // grey fallback is the badge's, and no text reads in it).
+            if (entry.hasColor()) binding.title.setTextColor(entry.getColorValue());
             bindAuthor(binding.subtitle, first);
         } else if (holder.binding instanceof NoteActivityBinding) {
             NoteActivityBinding binding = (NoteActivityBinding) holder.binding;

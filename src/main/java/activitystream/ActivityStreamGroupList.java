@@ -128,5 +128,10 @@ public class ActivityStreamGroupList {
             // Light gray is the fallback when the raw colour cannot be parsed.
             return ViewUtils.parseColor(colorRaw, Color.LTGRAY);
         }
+
+        /** Whether the instance gave the entry a colour that parses (two fallbacks give one value only then). */
+        public boolean hasColor() {
+            return ViewUtils.parseColor(colorRaw, 0) == ViewUtils.parseColor(colorRaw, 1);
+        }
     }
 }

@@ -64,6 +64,8 @@ public class CardSectionViewHolder extends OfflineAwareViewHolder<AlpSectionBind
         sectionId = itemModel.getId();
 
         binding.setSection(itemModel);
+        // The title and footer take the theme's text colours, as the other sections' do.
+        binding.setItem(getThemeColors().get());
         // The offline flag drives both the visibility binding and the offline click handling.
         binding.setVisible(isOffline);
         setOfflineClickEnabled(isOffline);

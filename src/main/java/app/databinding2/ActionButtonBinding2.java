@@ -133,8 +133,8 @@ public class ActionButtonBinding2 extends InputActionBinding {
         if ((dirtyFlags & 0x5L) != 0) {
 
                 if (state != null) {
-                    // read ThemeColors.getActionBackgroundColor()
-                    backgroundColor = state.getActionBackgroundColor();
+                    // read ThemeColors.getActionButtonBackgroundColor(), on which the labels' text colours read
+                    backgroundColor = state.getActionButtonBackgroundColor();
                 }
         }
         // Text color depends on both state and model, hence mask 0x7; a null model leaves

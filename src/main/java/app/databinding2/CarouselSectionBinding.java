@@ -101,6 +101,7 @@ public class CarouselSectionBinding extends AlpCarouselBinding {
         AlpSectionModel section;
         int itemStateFullForegroundColor = 0;
         int itemStateFullTitleColor = 0;
+        int itemStatePrimaryTextColor = 0;
         String titleValue = null;
         long dirtyFlags;
         synchronized (this) {
@@ -117,6 +118,7 @@ public class CarouselSectionBinding extends AlpCarouselBinding {
             if (itemState != null) {
                 itemStateFullForegroundColor = itemState.getAccentColor();
                 itemStateFullTitleColor = itemState.getOnAccentColor();
+                itemStatePrimaryTextColor = itemState.getPrimaryTextColor();
             }
         }
 
@@ -132,7 +134,8 @@ public class CarouselSectionBinding extends AlpCarouselBinding {
         }
 
         if ((dirtyFlags & 17L) != 0L) {
-            titleView.setTextColor(itemStateFullTitleColor);
+            // The title lies on the screen, the footer on its accent label.
+            titleView.setTextColor(itemStatePrimaryTextColor);
             ViewBindingAdapter.setBackground(footerView, Converters.convertColorToDrawable(
                     itemStateFullForegroundColor));
             footerView.setTextColor(itemStateFullTitleColor);

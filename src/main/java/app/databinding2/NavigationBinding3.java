@@ -148,11 +148,12 @@ public class NavigationBinding3 extends SideNavDrawerBinding {
                 }
         }
         // Only the color for the current state is read; for example, an open drawer sets 0x10 and
-        // reads the checked color.
+        // reads the offline background (the phone options pass the offline state), on which the
+        // item text reads as on the normal background.
         if ((dirtyFlags & 0x18L) != 0) {
 
                 if ((dirtyFlags & 0x10L) != 0 && ScreenTheme != null) {
-                    checkedColor = ScreenTheme.getCheckedColor();
+                    checkedColor = ScreenTheme.getOfflineBackgroundColor();
                 }
 
                 if ((dirtyFlags & 0x8L) != 0 && ScreenTheme != null) {

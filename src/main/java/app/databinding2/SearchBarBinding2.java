@@ -186,8 +186,8 @@ public class SearchBarBinding2 extends ButtonListBinding {
     CellFilterFragmentViewModel itemModel = mItemModel;
     ThemeColors stateDataGetValue = null;
     int stateDataButtonTextColor = 0;
-    int stateDataAccentColor = 0;
-    int stateDataSecondaryColor = 0;
+    int stateDataBackgroundColor = 0;
+    int stateDataActionButtonBackgroundColor = 0;
     // A missing model, LiveData or value leaves this false, hiding the label.
     boolean itemModelNoResultsLiveValue = false;
 
@@ -198,8 +198,8 @@ public class SearchBarBinding2 extends ButtonListBinding {
 
         if (stateDataGetValue != null) {
             stateDataButtonTextColor = stateDataGetValue.getButtonTextColor();
-            stateDataAccentColor = stateDataGetValue.getAccentColor();
-            stateDataSecondaryColor = stateDataGetValue.getSecondaryColor();
+            stateDataBackgroundColor = stateDataGetValue.getBackgroundColor();
+            stateDataActionButtonBackgroundColor = stateDataGetValue.getActionButtonBackgroundColor();
         }
     }
 
@@ -223,9 +223,9 @@ public class SearchBarBinding2 extends ButtonListBinding {
     if ((dirtyFlags & 0x11L) != 0) {
         // With no theme value the colours are 0, giving a transparent button and root background
         // and zero text colour.
-        ViewBindingAdapter.setBackground(this.actionButton, Converters.convertColorToDrawable(stateDataSecondaryColor));
+        ViewBindingAdapter.setBackground(this.actionButton, Converters.convertColorToDrawable(stateDataActionButtonBackgroundColor));
         this.actionButton.setTextColor(stateDataButtonTextColor);
-        ViewBindingAdapter.setBackground(this.rootLayout, Converters.convertColorToDrawable(stateDataAccentColor));
+        ViewBindingAdapter.setBackground(this.rootLayout, Converters.convertColorToDrawable(stateDataBackgroundColor));
         // The same theme LiveData, even null, is forwarded so the toolbar shares this binding's
         // colours.
         this.innerBinding.setSearchLiveData(stateData);

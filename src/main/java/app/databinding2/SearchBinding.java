@@ -150,7 +150,7 @@ public class SearchBinding extends ParamsSearchBinding5  {
         }
         LiveData<ThemeColors> screenState = this.mScreenState;
         ThemeColors oldValue = null;
-        int oldValueSecondaryColor = 0;
+        int oldValueSearchBarDefaultColor = 0;
         int oldValueIconColor = 0;
         // A null state or null value gives colour 0 for both the tint and the text.
         if ((dirtyFlags & 0x5L) != 0) {
@@ -162,8 +162,8 @@ public class SearchBinding extends ParamsSearchBinding5  {
 
 
                 if (oldValue != null) {
-                    // read screenState.get().getSecondaryColor()
-                    oldValueSecondaryColor = oldValue.getSecondaryColor();
+                    // read screenState.get().getSearchBarDefaultColor()
+                    oldValueSearchBarDefaultColor = oldValue.getSearchBarDefaultColor();
                     // read screenState.get().getIconColor()
                     oldValueIconColor = oldValue.getIconColor();
                 }
@@ -178,7 +178,7 @@ public class SearchBinding extends ParamsSearchBinding5  {
             BindingAdapters.bindImageTheme(this.backIcon, oldValue);
             // The text uses the icon colour, not a text colour.
             this.titleText.setTextColor(oldValueIconColor);
-            ViewBindingAdapter.setBackground(this.searchContainer, Converters.convertColorToDrawable(oldValueSecondaryColor));
+            ViewBindingAdapter.setBackground(this.searchContainer, Converters.convertColorToDrawable(oldValueSearchBarDefaultColor));
             this.subtitleText.setTextColor(oldValueIconColor);
         }
     }

@@ -15,6 +15,7 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.core.view.MenuProvider;
 import androidx.databinding.DataBindingUtil;
 import androidx.lifecycle.LifecycleOwner;
+import androidx.lifecycle.MutableLiveData;
 
 import app.databinding2.FrameContainerBinding3;
 import app.res.ResourceIds2;
@@ -63,6 +64,8 @@ public class MockDetailFragment extends SafeArgsDaggerSupportFragment implements
             // neither.
             activity.setSupportActionBar(binding.toolbar.toolbar);
             binding.toolbar.primaryText.setText(getJsonName());
+            // The title takes the header colours of the theme the mock is drawn in.
+            binding.toolbar.setData(new MutableLiveData<>(createLoader()));
             ActionBar ab = activity.getSupportActionBar();
             if(ab!=null) ab.setDisplayHomeAsUpEnabled(true);
         }

@@ -22,6 +22,7 @@ import app.databinding2.RecyclerItemBinding;
 import app.navigation3.FragmentExtensionsKt;
 import app.DrawableRes;
 import app.res.ResourceIds2;
+import app.state.ContextThemeColors;
 
 import com.zennetec.mobilesky.ui.dynamic_menu.core.ScreenStack;
 import com.zennetec.mobilesky.ui.dynamic_menu.core.TabMenuController;
@@ -60,6 +61,8 @@ public class MockListFragment extends DaggerFragment implements MenuProvider {
             AppCompatActivity activity = (AppCompatActivity) getActivity();
             activity.setSupportActionBar(binding.includedItem.appbar);
             binding.includedItem.header.setText("SGV Mocks");
+            // The title takes the header colours of the built-in theme, as the mocks do.
+            binding.includedItem.setItem(new ContextThemeColors(activity));
 
         }
     }
