@@ -372,7 +372,7 @@ class ThemingManager(
 
     fun themeButtonPrimary(button: Button): Button {
         button.setBackgroundColor(themeColorSupplier.primary.toColorInt())
-        button.setTextColor(themeColorSupplier.textActionable.toColorInt())
+        button.setTextColor(themeColorSupplier.backgroundPrimary.toColorInt())
         return button
     }
 
@@ -391,7 +391,7 @@ class ThemingManager(
 
     fun themeButtonTextView(button: TextView): TextView {
         button.setThemedBackgroundColor(themeColorSupplier.primary)
-        button.setThemedTextColor(themeColorSupplier.textActionable)
+        button.setThemedTextColor(themeColorSupplier.backgroundPrimary)
         return button
     }
 
