@@ -18,20 +18,23 @@ import com.zennetec.sdk.mam.ui.views.TextView;
 
 import app.state.ThemeColors;
 import app.zalbebex.CustomMapViewModel;
+import custommap2.SpaceLoadState;
 
 /**
  * Binding of layout_list, the inline custom map of a form page. The views are tagged binding_1 to
- * binding_17 in the order of the base constructor; the map manager drives them, so the layout has
- * no expressions to run and the included item is absent.
+ * binding_17 in the order of the base constructor; the map manager drives the lists and buttons,
+ * the binding shows the report's floor, selected count and switches, and the included item is absent.
  */
 public class LayoutListBindingImpl extends LayoutListBinding {
+
+  private long mDirtyFlags = -1L;
 
   public LayoutListBindingImpl(@NonNull DataBindingComponent bindingComponent, @NonNull View root) {
     this(bindingComponent, root, mapBindings(bindingComponent, root, 18, null, null));
   }
 
   private LayoutListBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-    super(bindingComponent, root, 0,
+    super(bindingComponent, root, 5,
         (AppCompatButton) bindings[1], (TextView) bindings[2], (ConstraintLayout) bindings[0], (ImageView) bindings[3],
         (TextView) bindings[4], (TextView) bindings[5], (View) bindings[6], (RecyclerView) bindings[7], (Guideline) bindings[8],
         (ConstraintLayout) bindings[9], (RecyclerView) bindings[10], null, (MPIMapView) bindings[11], (View) bindings[12],
@@ -52,6 +55,7 @@ public class LayoutListBindingImpl extends LayoutListBinding {
   @Override
   public void setReport(@Nullable CustomMapViewModel customMapViewModel) {
     this.report = customMapViewModel;
+    invalidateAll();
   }
 
   @Override
@@ -62,20 +66,44 @@ public class LayoutListBindingImpl extends LayoutListBinding {
 
   @Override
   protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
-    return false;
+    synchronized (this) {
+      mDirtyFlags = -1L;
+    }
+    return true;
   }
 
   @Override
   public void invalidateAll() {
+    synchronized (this) {
+      mDirtyFlags = -1L;
+    }
     requestRebind();
   }
 
   @Override
   public boolean hasPendingBindings() {
-    return false;
+    synchronized (this) {
+      return mDirtyFlags != 0L;
+    }
   }
 
   @Override
   protected void executeBindings() {
+    synchronized (this) {
+      mDirtyFlags = 0L;
+    }
+    CustomMapViewModel viewModel = report;
+    if (viewModel == null) return;
+    // Each LiveData of the report is observed in its own field slot, 0 to 4.
+    updateLiveDataRegistration(0, viewModel.getSelectedCountText());
+    updateLiveDataRegistration(1, viewModel.getSingleSelectActive());
+    updateLiveDataRegistration(2, viewModel.getFloorSwitcherVisible());
+    updateLiveDataRegistration(3, viewModel.getFloorName());
+    updateLiveDataRegistration(4, viewModel.getStatus());
+    footerButton.setText(viewModel.getSelectedCountText().getValue());
+    footerList.setVisibility(safeUnbox(viewModel.getSingleSelectActive().getValue()) ? View.VISIBLE : View.GONE);
+    itemList.setVisibility(safeUnbox(viewModel.getFloorSwitcherVisible().getValue()) ? View.VISIBLE : View.GONE);
+    titleView.setText(viewModel.getFloorName().getValue());
+    progressView.setVisibility(viewModel.getStatus().getValue() == SpaceLoadState.LOADING ? View.VISIBLE : View.GONE);
   }
 }

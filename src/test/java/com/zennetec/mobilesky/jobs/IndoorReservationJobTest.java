@@ -52,7 +52,8 @@ import static org.robolectric.Shadows.shadowOf;
  * reservation input opens the reservation row, which asks the instance for the reservation map through the graph's
  * reservation view models (an answer without a map: error state;
  * a map of spaces: the reservation screen, where a space picked goes back into the form's input; a map naming no
- * provider: the default web map with its spaces, where the second space, swiped to and touched, goes into the input). On a page with other inputs the reservation input is a row that opens
+ * provider: the default web map with its spaces, where the second space, swiped to and touched, goes into the input, and
+ * the footer's count opens the selected spaces, which Clear closes). On a page with other inputs the reservation input is a row that opens
  * the reservation as a modal screen, or the web map screen when the map names no provider.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -161,6 +162,13 @@ public class IndoorReservationJobTest {
         assertTrue(runUntil(() -> form.getViewModel().inputValues().get("desk") instanceof List
                 && ((List<?>) form.getViewModel().inputValues().get("desk")).size() == 1));
         assertEquals("i2", ((CustomMapTemplateItem) ((List<?>) form.getViewModel().inputValues().get("desk")).get(0)).getId());
+
+        // The footer counts the selected desk; touched, it opens the list of selected spaces, which Clear closes again.
+        assertTrue(runUntil(() -> JobTestSupport.onWindow(window, "1 selected")));
+        JobTestSupport.tap(window, "1 selected");
+        assertTrue(runUntil(() -> JobTestSupport.onWindow(window, web[0].footerList)));
+        JobTestSupport.tap(window, "Clear");
+        assertTrue(runUntil(() -> web[0].footerList.getVisibility() == View.GONE));
     }
 
     @Test
