@@ -38,6 +38,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
 
 import java.util.Collections;
 import java.util.List;
@@ -57,6 +58,7 @@ import static org.robolectric.Shadows.shadowOf;
  * the reservation as a modal screen, or the web map screen when the map names no provider.
  */
 @RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class IndoorReservationJobTest {
 
     private static final String DESK = "{\"Id\":\"desk\",\"Name\":\"desk\",\"Label\":\"Desk\",\"Type\":\"custom_map\"}";
