@@ -12,7 +12,6 @@ import app.parameter.inject.DocumentState;
 import app.parameter.inject.InitialState;
 import app.parameter.inject.ReadyState;
 import app.state.ThemeColors;
-import app.util.ColorUtils2;
 import app.util.ViewUtils;
 import com.zennetec.mobilesky.parameter.ParameterViewModel;
 import com.zennetec.mobilesky.ui.offline.BannerMessageView;
@@ -462,7 +461,6 @@ public class ParameterDetailBinding2 extends ParameterBinding {
         int surfaceColor;
         int backgroundColor;
         int accentColor;
-        int disabledAccentColor;
         ThemeColors sataValue;
         int onAccentColor;
         // 0x8001 means the theme changed or a full rebind is running. With no theme, all colors
@@ -484,13 +482,9 @@ public class ParameterDetailBinding2 extends ParameterBinding {
                 onAccentColor = 0;
                 backgroundColor = 0;
             }
-            // The disabled accent is the accent at 25% alpha. For example, an opaque 0xFF112233
-            // becomes roughly 0x40112233.
-            disabledAccentColor = ColorUtils2.withAlpha(accentColor, 0.25F);
         } else {
             sataValue = null;
             accentColor = 0;
-            disabledAccentColor = 0;
             surfaceColor = 0;
             backgroundColor = 0;
             onAccentColor = 0;
@@ -747,8 +741,10 @@ public class ParameterDetailBinding2 extends ParameterBinding {
             this.includedToolbar.setState(sata);
             this.startSection.setTitleColor(accentColor);
             this.startSection.setFillColor(accentColor);
-            this.startSection.setStrokeColor(disabledAccentColor);
-            this.startSection.setTextSize(onAccentColor);
+            // The stroke and text size slots carry the disabled fill and text (ButtonBindingImpl): disabled,
+            // Cancel and Send take the theme's disabled fill and text (white on a 25% accent read 1.47).
+            this.startSection.setStrokeColor(sataValue != null ? sataValue.getAlertDisabledBackground() : 0);
+            this.startSection.setTextSize(sataValue != null ? sataValue.getDisabledTextColor() : 0);
             this.startSection.setCornerRadius(surfaceColor);
             this.startSection.setPaddingValue(onAccentColor);
             this.endSection.setFillColor(accentColor);
@@ -756,8 +752,8 @@ public class ParameterDetailBinding2 extends ParameterBinding {
             this.endSection.setPaddingValue(accentColor);
             this.footerSection.setTitleColor(accentColor);
             this.footerSection.setFillColor(accentColor);
-            this.footerSection.setStrokeColor(disabledAccentColor);
-            this.footerSection.setTextSize(onAccentColor);
+            this.footerSection.setStrokeColor(sataValue != null ? sataValue.getAlertDisabledBackground() : 0);
+            this.footerSection.setTextSize(sataValue != null ? sataValue.getDisabledTextColor() : 0);
             this.footerSection.setCornerRadius(surfaceColor);
             this.footerSection.setPaddingValue(onAccentColor);
             ProgressView.setThemeColors(this.progress, sataValue);
