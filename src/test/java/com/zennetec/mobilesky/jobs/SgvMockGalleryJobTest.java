@@ -1,5 +1,7 @@
 package com.zennetec.mobilesky.jobs;
 
+import android.view.View;
+
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -58,7 +60,9 @@ public class SgvMockGalleryJobTest {
         assertTrue("the toolbar heads the list", JobTestSupport.onWindow(tabs.getWindow().getDecorView(), list)
                 && find(shown(tabs).requireView(), androidx.appcompat.widget.Toolbar.class).getGlobalVisibleRect(bar)
                 && list.getGlobalVisibleRect(rows) && bar.bottom <= rows.top);
-        JobTestSupport.tap(shown(tabs).requireView(), list.findViewHolderForAdapterPosition(0).itemView);
+        View row = list.findViewHolderForAdapterPosition(0).itemView;
+        assertTrue("a finger meets the row", row.getHeight() >= 48 * row.getResources().getDisplayMetrics().density);
+        JobTestSupport.tap(shown(tabs).requireView(), row);
 
         assertTrue(runUntil(() -> shown(tabs) instanceof MockDetailFragment));
         JobTestSupport.layOut(shown(tabs).requireView());

@@ -495,10 +495,12 @@ class SsoFragment : SafeArgsDaggerSupportFragment(), EnvironmentActionListener, 
     ) {
         val binding = binding ?: return
         viewModel.updateEnvironmentStatus()
-        // Adapter updates are skipped while the RecyclerView is computing layout, since changing
-        // it at that point throws.
-        if (!binding.recyclerView.isComputingLayout) {
-            adapter.onLogoutComplete(environment.accountId)
+        // Listeners are told on the revoke chain's thread: the adapter is updated on the main
+        // thread, skipped while the RecyclerView is computing layout, since changing it then throws.
+        handler.post {
+            if (!binding.recyclerView.isComputingLayout) {
+                adapter.onLogoutComplete(environment.accountId)
+            }
         }
         dismissProgressDialog()
     }
