@@ -21,6 +21,8 @@ import android.widget.Toast
 import androidx.activity.OnBackPressedCallback
 import androidx.annotation.StringRes
 import androidx.appcompat.content.res.AppCompatResources
+import androidx.compose.material.ModalBottomSheetValue
+import androidx.compose.runtime.SideEffect
 import androidx.core.content.ContextCompat
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.Fragment
@@ -183,6 +185,10 @@ class ChatActivity : BaseActivity(), HasAndroidInjector, ControlHelper, ThemeMan
         chatAndroidViewModel = ViewModelProvider(this, viewModelFactory)[ChatAndroidViewModel::class.java]
         binding = ActivityChatBinding.inflate(layoutInflater)
         binding.composeView.setContent {
+            // The sheet's layer lies over the whole chat: it shows only while a sheet is open or moving, so that it
+            // does not stand over the chat's controls the rest of the time.
+            val sheetShown = chatAndroidViewModel.sheetState.isVisible || chatAndroidViewModel.sheetState.targetValue != ModalBottomSheetValue.Hidden
+            SideEffect { binding.composeView.visibility = if (sheetShown) View.VISIBLE else View.INVISIBLE }
             FullScreenModalBottomSheet(
                 title = chatAndroidViewModel.sheetTitle.value,
                 sheetState = chatAndroidViewModel.sheetState,
@@ -491,6 +497,9 @@ class ChatActivity : BaseActivity(), HasAndroidInjector, ControlHelper, ThemeMan
     private fun openChatHistoryFragment() {
         val fragmentManager =
             supportFragmentManager.beginTransaction().add(R.id.fragment_holder, ChatHistoryFragment())
+        // The chat under the history is hidden while the history shows (back shows it again), so that neither a finger nor a screen
+        // reader reaches the chat's controls through the history.
+        activeFragment?.let { fragmentManager.hide(it) }
         // Adding to the back stack lets back and the up button pop history through
         // onBackPressedCallback.
         fragmentManager.addToBackStack(null)

@@ -40,6 +40,7 @@ import app.globalsearch.GlobalSearchFragment;
 import static com.zennetec.mobilesky.jobs.JobTestSupport.findText;
 import static com.zennetec.mobilesky.jobs.JobTestSupport.runUntil;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -186,7 +187,10 @@ public class NowChatSessionTest {
         assertTrue(runUntil(() -> chat.getSupportFragmentManager().findFragmentById(R.id.fragment_holder) instanceof ChatHistoryFragment));
         assertTrue(showing(screen, "Printer jam"));
         assertTrue(composed(screen, "Password reset"));
+        // History stands in place of the chat: the chat's messages don't show under it, and show again on back.
+        assertFalse(JobTestSupport.onWindow(screen, "Restart the printer"));
         chat.getOnBackPressedDispatcher().onBackPressed();
+        assertTrue(runUntil(() -> JobTestSupport.onWindow(screen, "Restart the printer")));
         JobTestSupport.tapOverflowItem(toolbar, "Contact support");
         assertTrue(runUntil(() -> chat.getSupportFragmentManager().findFragmentByTag("contact_support_fragment") != null));
         View contacts = ((DialogFragment) chat.getSupportFragmentManager().findFragmentByTag("contact_support_fragment"))

@@ -39,6 +39,8 @@ class TypingIndicatorControl(
 
         override fun bind(inlineViewModel: InlineViewModel?, recyclerView: RecyclerView, onClick: () -> Unit) {
             super.bind(inlineViewModel, recyclerView, onClick)
+            // The row takes a finger and focus (the base bind), so it tells what it shows.
+            containerBinding.inlineControlContainer.contentDescription = holderView.context.getString(R.string.virtual_agent_typing)
         }
 
         override fun theme(themingManager: ThemingManager) {
