@@ -212,8 +212,9 @@ internal class ReservationConductorImpl(
         chartPanel.setReport(parameterCustomMapViewModel)
         chartPanel.setLiveState(themeColorsLiveData)
         chartPanel.setLifecycleOwner(lifecycleOwner)
-        // The binding is always attached to the frame layout, but the custom map is only built
-        // when both view models are present; otherwise an empty chart panel is added.
+        // The binding is always attached to the frame layout, in place of the panel an earlier
+        // bind of the row added (as the error view is), but the custom map is only built when
+        // both view models are present; otherwise an empty chart panel is added.
         if (parameterViewModel != null && parameterCustomMapViewModel != null) {
             parameterCustomMapViewModel.createCustomMapViewFromBinding(
                 binding = chartPanel,
@@ -224,6 +225,7 @@ internal class ReservationConductorImpl(
                 customMapViewManagerFactory = customMapViewManagerFactory
             )
         }
+        frameLayout.removeAllViews()
         frameLayout.addView(chartPanel.root)
     }
 

@@ -146,18 +146,16 @@ public class IndoorReservationJobTest {
         View window = screen.getWindow().getDecorView();
         // The page's reservation row puts the web map into its panel; the map's manager asks for the spaces of the
         // form's input and lists the two desks in the carousel under the map.
-        LayoutListBinding[] web = new LayoutListBinding[1];
         assertTrue(runUntil(() -> {
             JobTestSupport.layOutOnWindow(window);
-            ChartPanelBinding panel = mapPanel(pages);
-            web[0] = panel == null || panel.frameLayout.getChildCount() == 0 ? null : DataBindingUtil.getBinding(panel.frameLayout.getChildAt(0));
-            return web[0] != null && web[0].secondList.getAdapter() != null && web[0].secondList.getAdapter().getItemCount() == 2
+            LayoutListBinding web = webMap(pages);
+            return web != null && web.secondList.getAdapter() != null && web.secondList.getAdapter().getItemCount() == 2
                     && JobTestSupport.onWindow(window, "Desk 1");
         }));
 
         // The user swipes the carousel from the first desk to the second and touches its card: it goes into the input.
         android.graphics.Rect carousel = new android.graphics.Rect();
-        web[0].secondList.getGlobalVisibleRect(carousel);
+        webMap(pages).secondList.getGlobalVisibleRect(carousel);
         JobTestSupport.dragOnWindow(window, carousel.right - 20, carousel.exactCenterY(), carousel.left + 20, carousel.exactCenterY());
         assertTrue(runUntil(() -> JobTestSupport.onWindow(window, "Desk 2")));
         JobTestSupport.tap(window, "Desk 2");
@@ -168,9 +166,9 @@ public class IndoorReservationJobTest {
         // The footer counts the selected desk; touched, it opens the list of selected spaces, which Clear closes again.
         assertTrue(runUntil(() -> JobTestSupport.onWindow(window, "1 selected")));
         JobTestSupport.tap(window, "1 selected");
-        assertTrue(runUntil(() -> JobTestSupport.onWindow(window, web[0].footerList)));
+        assertTrue(runUntil(() -> JobTestSupport.onWindow(window, webMap(pages).footerList)));
         JobTestSupport.tap(window, "Clear");
-        assertTrue(runUntil(() -> web[0].footerList.getVisibility() == View.GONE));
+        assertTrue(runUntil(() -> webMap(pages).footerList.getVisibility() == View.GONE));
     }
 
     @Test
@@ -269,6 +267,12 @@ public class IndoorReservationJobTest {
             if (found != null) return found;
         }
         return null;
+    }
+
+    /** The web map the reservation row shows in its panel. */
+    private static LayoutListBinding webMap(View pages) {
+        ChartPanelBinding panel = mapPanel(pages);
+        return panel == null || panel.frameLayout.getChildCount() == 0 ? null : DataBindingUtil.getBinding(panel.frameLayout.getChildAt(0));
     }
 
     private static Fragment template(ParameterActivity screen) {
