@@ -136,6 +136,13 @@ public class InstanceManagementJobTest {
         JobTestSupport.tap(screen, find(screen, androidx.appcompat.view.menu.ActionMenuItemView.class));
         JobTestSupport.tapOnTopWindow("Add instance");
         runFor(200);
+        // The form takes the list's place; back brings the list again, whose menu opens the form once more.
+        assertFalse(JobTestSupport.onWindow(screen, "127.0.0.1"));
+        list.getOnBackPressedDispatcher().onBackPressed();
+        assertTrue(runUntil(() -> JobTestSupport.onWindow(screen, "127.0.0.1")));
+        JobTestSupport.tap(screen, find(screen, androidx.appcompat.view.menu.ActionMenuItemView.class));
+        JobTestSupport.tapOnTopWindow("Add instance");
+        runFor(200);
         View form = list.getSupportFragmentManager().findFragmentByTag("content").requireView();
         TextView label = JobTestSupport.shownText(form, "Instance name");
         android.view.ViewGroup column = (android.view.ViewGroup) label.getParent();

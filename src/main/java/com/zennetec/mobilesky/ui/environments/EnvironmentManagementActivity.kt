@@ -286,7 +286,7 @@ class EnvironmentManagementActivity : BaseActivity() {
     private fun showFragment(fragment: Fragment) {
         supportFragmentManager.beginTransaction()
             .setCustomAnimations(android.R.anim.fade_in, android.R.anim.fade_out)
-            .add(ViewIds.fragment_container, fragment, "content")
+            .replace(ViewIds.fragment_container, fragment, "content")
             .addToBackStack(null)
             .commitAllowingStateLoss()
         // Every content screen brings back the action bar. The pre-login screen does not call
