@@ -176,6 +176,7 @@ class CustomMapFragment : ItemStreamFragment<ListTemplateItem>() {
         val childFragmentManager = childFragmentManager
         val tag: String
         var fragment: Fragment?
+        var covered: Fragment? = null
         if (customMapState is MapState.NodeState) {
             tag = VenueMapFragment.tag
             val f = childFragmentManager.findFragmentByTag(tag)
@@ -195,7 +196,8 @@ class CustomMapFragment : ItemStreamFragment<ListTemplateItem>() {
                 childFragmentManager.findFragmentByTag(VenueMapFragment.tag)
             // While a listener fragment sits over the map, the map's subtree is hidden from
             // accessibility services so they do not read content behind it. The NodeState branch
-            // restores it.
+            // restores it. The map is also hidden by the transaction that adds the listener, so
+            // its controls do not lie under that screen; popping the entry shows it again.
             venueMapFragment?.view?.importantForAccessibility =
                 IMPORTANT_FOR_ACCESSIBILITY_NO_HIDE_DESCENDANTS
             tag = EditLocationFragment.getTag()
@@ -203,6 +205,7 @@ class CustomMapFragment : ItemStreamFragment<ListTemplateItem>() {
             // Only one listener fragment is kept. A repeated Idle state would otherwise stack a
             // duplicate on the back stack.
             if (mapViewListenerFragment != null) return
+            covered = venueMapFragment
             fragment = EditLocationFragment.newInstance()
         } else if (customMapState == MapState.Stopped) {
             tag = EmptyStateFragment.getTag()
@@ -220,6 +223,7 @@ class CustomMapFragment : ItemStreamFragment<ListTemplateItem>() {
         // assertion throws here. Every entry is added under its tag, which lets popBackStack(tag,
         // 0) and findFragmentByTag locate it later.
         childFragmentManager.beginTransaction()
+            .apply { covered?.let { hide(it) } }
             .add(R2.id.content_view, fragment!!, tag)
             .addToBackStack(tag)
             .commit()
