@@ -1,6 +1,7 @@
 package app.upload
 
 import android.content.Context
+import app.upload2.uploadRefusalReason
 import com.zennetec.mobilesky.R
 import com.zennetec.sdk.rest.UploadAttachmentResponse
 import com.zennetec.sdk.rest.models.general.UrlModel
@@ -51,15 +52,10 @@ class UploadClientImpl(private val context: Context, private val client: OkHttpC
         }
     }
 
-    /**
-     * As the upload service's observer told a refusal: the instance's error.message; else its answer, when that carries
-     * session notifications (the file's business rules); else "Upload failed".
-     */
-    private fun refusalReason(answer: String): String {
-        val refusal = runCatching { UploadAttachmentResponse.parse(answer) }.getOrNull()
-        return refusal?.error?.message
-            ?: if (refusal?.session?.notifications.isNullOrEmpty()) context.getString(R.string.upload_failed) else answer
-    }
+    /** The reason the upload service's observer gives for a refusal; "Upload failed" for an answer it can't read. */
+    private fun refusalReason(answer: String): String =
+        runCatching { UploadAttachmentResponse.parse(answer) }.getOrNull()?.let { uploadRefusalReason(context, it, answer) }
+            ?: context.getString(R.string.upload_failed)
 
     override fun cancelUpload(uploadID: String?) {
         uploadID?.let { uploads.remove(it)?.cancel() }

@@ -134,18 +134,7 @@ class UploadObserver(
                 val responseCode = exception.serverResponse.code
                 try {
                     val uploadAttachment = UploadAttachmentResponse.parse(serverResponse)
-                    val error = uploadAttachment.error
-                    // Prefers the server's error message, falls back to a generic string when the
-                    // result has no notifications, and otherwise keeps the raw body.
-                    serverResponse = if (error?.message != null) {
-                        error.message!!
-                    } else {
-                        if (uploadAttachment.session?.notifications.isNullOrEmpty()) {
-                            this.context.getString(R.string.upload_failed)
-                        } else {
-                            serverResponse
-                        }
-                    }
+                    serverResponse = uploadRefusalReason(this.context, uploadAttachment, serverResponse)
                 } catch (e: JsonSyntaxException) {
                     Logger2.logException(e, "handleAlertMessages: Unable to parse attachment api response.")
                 }
@@ -238,3 +227,11 @@ class UploadObserver(
     }
     // endregion
 }
+
+/**
+ * The reason a refused upload is shown with: prefers the server's error message, falls back to a
+ * generic string when the result has no notifications, and otherwise keeps the raw body.
+ */
+internal fun uploadRefusalReason(context: Context, uploadAttachment: UploadAttachmentResponse, body: String): String =
+    uploadAttachment.error?.message
+        ?: if (uploadAttachment.session?.notifications.isNullOrEmpty()) context.getString(R.string.upload_failed) else body
