@@ -136,6 +136,26 @@ public final class JobTestSupport {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
     }
 
+    /**
+     * The contrast (WCAG's ratio) a shown text reads at on the window: its colour (its hint's while it is empty) with its
+     * alpha over the colour the window paints most under it. The test class draws with native graphics.
+     */
+    static double contrastOnWindow(View window, android.widget.TextView text) {
+        layOutOnWindow(window);
+        android.graphics.Bitmap picture = android.graphics.Bitmap.createBitmap(window.getWidth(), window.getHeight(),
+                android.graphics.Bitmap.Config.ARGB_8888);
+        window.draw(new android.graphics.Canvas(picture));
+        android.graphics.Rect at = new android.graphics.Rect();
+        if (!text.isShown() || !text.getGlobalVisibleRect(at)) throw new AssertionError(text.getText() + " does not show on the window");
+        java.util.Map<Integer, Integer> painted = new java.util.HashMap<>();
+        for (int y = at.top; y < at.bottom; y++) {
+            for (int x = at.left; x < at.right; x++) painted.merge(picture.getPixel(x, y), 1, Integer::sum);
+        }
+        int under = java.util.Collections.max(painted.entrySet(), java.util.Map.Entry.comparingByValue()).getKey();
+        int colour = text.length() == 0 ? text.getCurrentHintTextColor() : text.getCurrentTextColor();
+        return androidx.core.graphics.ColorUtils.calculateContrast(androidx.core.graphics.ColorUtils.compositeColors(colour, under), under);
+    }
+
     private static void forceLayout(View view) {
         view.forceLayout();
         for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) forceLayout(((ViewGroup) view).getChildAt(i));

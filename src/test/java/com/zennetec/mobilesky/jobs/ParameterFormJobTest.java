@@ -36,6 +36,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowActivity;
 
 import static com.zennetec.mobilesky.jobs.JobTestSupport.findText;
@@ -53,9 +54,10 @@ import static org.robolectric.Shadows.shadowOf;
  * values, the footer moves between pages, and the submitted form runs its action with the values.
  */
 @RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class ParameterFormJobTest {
 
-    private static final String REASON = "{\"Id\":\"reason\",\"Name\":\"reason\",\"Label\":\"Reason for request\",\"Type\":\"string\",\"Mandatory\":true}";
+    private static final String REASON = "{\"Id\":\"reason\",\"Name\":\"reason\",\"Label\":\"Reason for request\",\"Type\":\"string\",\"Mandatory\":true,\"Placeholder\":\"Anything else seen\"}";
 
     private JobTestSupport.Instance instance;
 
@@ -82,6 +84,8 @@ public class ParameterFormJobTest {
         assertFalse("a mandatory field is empty", submit.isEnabled());
 
         EditText reason = JobTestSupport.find(pages(screen), EditText.class);
+        View window = screen.getWindow().getDecorView();
+        assertTrue("the empty field's hint reads on the field", JobTestSupport.contrastOnWindow(window, reason) >= 4.5);
         reason.requestFocus();
         reason.setText("Broken chair");
         runFor(500);
@@ -90,8 +94,8 @@ public class ParameterFormJobTest {
         assertTrue(submit.isEnabled());
         pages(screen).requestLayout(); // laid out on the window again, at its own size
         assertShownUnderItsLabel(screen, reason, "Reason for request", "Broken chair");
+        assertTrue("the typed text reads on the field", JobTestSupport.contrastOnWindow(window, reason) >= 4.5);
 
-        View window = screen.getWindow().getDecorView();
         assertTrue(JobTestSupport.onWindow(window, "Urgent"));
         View row = JobTestSupport.shownText(window, "Urgent");
         while (!(DataBindingUtil.getBinding(row) instanceof ParameterItemBinding)) row = (View) row.getParent();
@@ -169,10 +173,20 @@ public class ParameterFormJobTest {
         View window = screen.getWindow().getDecorView();
         JobTestSupport.tapOnWindow(window, swipeTo(screen, "Caller").footer);
         assertTrue(instance.requests.toString(), runUntil(() -> JobTestSupport.onWindow(window, "Fred Luddy")));
+        assertTrue("the records read on the picker", JobTestSupport.contrastOnWindow(window, JobTestSupport.shownText(window, "Fred Luddy")) >= 4.5);
         JobTestSupport.tapOnWindow(window, JobTestSupport.shownText(window, "Fred Luddy"));
         assertTrue(runUntil(() -> JobTestSupport.fragment(screen.getSupportFragmentManager(), ReferenceListFragment.class) == null
                 && template(screen) != null && template(screen).getView() != null));
         assertEquals("Fred Luddy", swipeTo(screen, "Caller").caption.getText().toString());
+        // Opened again, the picker names the picked record under its list, readable there; its back leaves the pick.
+        JobTestSupport.tapOnWindow(window, swipeTo(screen, "Caller").footer);
+        assertTrue(runUntil(() -> JobTestSupport.onWindow(window, "Beth Anglin")));
+        ParamsSearchBinding references = DataBindingUtil.getBinding(JobTestSupport.fragment(screen.getSupportFragmentManager(), ReferenceListFragment.class).requireView());
+        assertEquals("Fred Luddy", references.footer.secondaryText.getText().toString());
+        assertTrue(JobTestSupport.contrastOnWindow(window, references.footer.secondaryText) >= 4.5);
+        JobTestSupport.tapOnWindow(window, references.inputRow.iconView); // the toolbar's back
+        assertTrue(runUntil(() -> JobTestSupport.fragment(screen.getSupportFragmentManager(), ReferenceListFragment.class) == null
+                && template(screen) != null && template(screen).getView() != null));
 
         JobTestSupport.submitForm(screen);
         assertTrue(instance.sentForm(), instance.sentForm().contains("\"summary\":\"Broken chair\"") && instance.sentForm().contains("\"site\":\"s10\"")
