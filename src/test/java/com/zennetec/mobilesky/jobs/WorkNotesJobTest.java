@@ -18,6 +18,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 
@@ -40,6 +41,7 @@ import static org.robolectric.Shadows.shadowOf;
  * work-note action; the editor's switch makes it a comment, posted through the comment action.
  */
 @RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class WorkNotesJobTest {
 
     private JobTestSupport.Instance instance;
@@ -109,6 +111,7 @@ public class WorkNotesJobTest {
         type(editor.mentionsEditor, "Please review @Ada");
         RecyclerView suggestions = editor.recyclerView;
         assertTrue(instance.requests.toString(), runUntil(() -> suggestions.getAdapter().getItemCount() == 1 && JobTestSupport.onWindow(window, suggestions.getChildAt(0))));
+        assertTrue("the offered user reads under the editor", JobTestSupport.contrastOnWindow(window, findText(suggestions.getChildAt(0), "Ada Lovelace")) >= 4.5);
         JobTestSupport.tapOnWindow(window, suggestions.getChildAt(0));
         type(editor.mentionsEditor, " today");
         assertEquals("[code]Please review <sn-mention sysid=\"u-ada\" table=\"sys_user\">@Ada Lovelace</sn-mention>  today[/code]",
