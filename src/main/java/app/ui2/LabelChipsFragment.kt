@@ -55,8 +55,8 @@ class LabelChipsFragment : Fragment() {
             setOnClickListener { listener?.onSecondaryClick() }
         }
         themeColorsLiveData.observe(viewLifecycleOwner) {
-            retake.setTextColor(it.primaryColor)
-            cancel.setTextColor(it.primaryColor)
+            retake.setTextColor(it.textColor)
+            cancel.setTextColor(it.textColor)
         }
         return LinearLayout(context).apply {
             orientation = LinearLayout.VERTICAL

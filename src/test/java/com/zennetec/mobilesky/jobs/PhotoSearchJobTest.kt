@@ -23,6 +23,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadow.api.Shadow
 import org.robolectric.shadows.ShadowActivity
 import org.robolectric.shadows.ShadowSigningInfo
@@ -45,6 +46,7 @@ import kotlin.concurrent.thread
  * leads it to the local instance, which answers as the service.
  */
 @RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 class PhotoSearchJobTest {
 
     private lateinit var instance: JobTestSupport.Instance
@@ -176,6 +178,10 @@ class PhotoSearchJobTest {
 
         // A touched chip is searched.
         val (photoSearch, chips) = takePhoto(search)
+        for (button in listOf(com.zennetec.mobilesky.R.string.take_photo, com.zennetec.mobilesky.R.string.cancel)) {
+            val shown = JobTestSupport.shownText(chips.window.decorView, chips.getString(button))
+            assertTrue(shown.text.toString(), JobTestSupport.contrastOnWindow(chips.window.decorView, shown) >= 4.5)
+        }
         JobTestSupport.tapOnWindow(chips.window.decorView, JobTestSupport.shownText(chips.window.decorView, "Paper"))
         assertTrue(chips.isFinishing)
         shadowOf(search).receiveResult(photoSearch.intent, shadowOf(chips).resultCode, shadowOf(chips).resultIntent)
