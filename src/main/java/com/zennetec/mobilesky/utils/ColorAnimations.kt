@@ -26,7 +26,7 @@ object ColorAnimations {
 
     @JvmStatic
     fun animateToTheme(view: View, themeColors: ThemeColors) {
-        animateBackgroundColor(view, themeColors.primaryColor, themeColors.backgroundColor)
+        animateBackgroundColor(view, themeColors.backgroundColor, themeColors.primaryColor)
     }
 
     private fun applyAnimatedColor(view: View, animation: ValueAnimator) {

@@ -1,5 +1,6 @@
 package com.zennetec.mobilesky.jobs;
 
+import android.view.View;
 import android.widget.CompoundButton;
 
 import androidx.fragment.app.Fragment;
@@ -14,6 +15,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
 
 import app.evrotix.AppseeSettingsFragment;
 
@@ -32,6 +34,7 @@ import static org.junit.Assert.assertTrue;
  * consent; switching it off sends the user's withdrawal to the instance, which accepts it: the switch stays off.
  */
 @RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class AnalyticsConsentJobTest {
 
     private JobTestSupport.Instance instance;
@@ -82,5 +85,11 @@ public class AnalyticsConsentJobTest {
         assertTrue(analytics.isResumed() && toggle.isShown());
         assertFalse(toggle.isChecked());
         assertFalse(JobTestSupport.onWindow(tabs.getWindow().getDecorView(), tabs.getString(R.string.consentFailedMessage)));
+
+        // Back on the preferences, the analytics row is flashed and comes to rest with its label readable.
+        tabs.getOnBackPressedDispatcher().onBackPressed();
+        runFor(2000);
+        View window = tabs.getWindow().getDecorView();
+        assertTrue(JobTestSupport.contrastOnWindow(window, JobTestSupport.shownText(window, tabs.getString(R.string.settings_analytics))) >= 4.5);
     }
 }
