@@ -148,8 +148,8 @@ public abstract class BaseAttachmentFragment<T extends UploadViewModel> extends 
             .observe(getViewLifecycleOwner(), this::onUploadRequested);
         viewModel.getUploadProgressLiveData()
             .observe(getViewLifecycleOwner(), this::onProgressChanged);
-        viewModel.getCompletedFilesLiveData().observe(getViewLifecycleOwner(), this::onFileUploaded);
-        viewModel.getFailedFilesLiveData().observe(getViewLifecycleOwner(), this::onFileUploadFailed);
+        viewModel.getScreenCompletedFilesLiveData().observe(getViewLifecycleOwner(), this::onFileUploaded);
+        viewModel.getScreenFailedFilesLiveData().observe(getViewLifecycleOwner(), this::onFileUploadFailed);
 
 
 

@@ -68,6 +68,10 @@ public class UploadViewModel extends AndroidViewModel {
     private final MutableLiveData<Boolean> uploadRunningLiveData = new MutableLiveData<>(false);
     private final SingleEventLiveData2<UploadResponsePair<String, String>> completedFilesLiveData = new SingleEventLiveData2<>();
     private final SingleEventLiveData2<UploadResponsePair<String, String>> failedFilesLiveData = new SingleEventLiveData2<>();
+    // Each file's outcome again, for the attachment screen: a value reaches one observer only, and the upload window
+    // observes the two above.
+    private final SingleEventLiveData2<UploadResponsePair<String, String>> screenCompletedFilesLiveData = new SingleEventLiveData2<>();
+    private final SingleEventLiveData2<UploadResponsePair<String, String>> screenFailedFilesLiveData = new SingleEventLiveData2<>();
     protected final MediatorLiveData<Boolean> hasUploadsLiveData = new MediatorLiveData<>();
     protected final CompositeDisposable disposables = new CompositeDisposable();
     public ServiceNowManager sessionManager;
@@ -97,6 +101,7 @@ public class UploadViewModel extends AndroidViewModel {
         private void publishCompletion(String response, String uploadId) {
             completedUploadLiveData.postValue(response);
             completedFilesLiveData.postValue(new UploadResponsePair<>(uploadId, response));
+            screenCompletedFilesLiveData.postValue(new UploadResponsePair<>(uploadId, response));
             uploadFileList.onUploadCompleted(new UploadResponsePair<>(uploadId, response));
 
             onAllUploadsCompleted();
@@ -122,6 +127,7 @@ public class UploadViewModel extends AndroidViewModel {
 
                 errorLiveData.postValue(response);
                 failedFilesLiveData.postValue(new UploadResponsePair<>(uploadId, response));
+                screenFailedFilesLiveData.postValue(new UploadResponsePair<>(uploadId, response));
                 uploadFileList.onUploadFailed(new UploadResponsePair<>(uploadId, response));
                 uploadManager.resetPendingId();
 
@@ -564,6 +570,14 @@ public class UploadViewModel extends AndroidViewModel {
 
     public SingleEventLiveData2<UploadResponsePair<String, String>> getCompletedFilesLiveData() {
         return completedFilesLiveData;
+    }
+
+    SingleEventLiveData2<UploadResponsePair<String, String>> getScreenCompletedFilesLiveData() {
+        return screenCompletedFilesLiveData;
+    }
+
+    SingleEventLiveData2<UploadResponsePair<String, String>> getScreenFailedFilesLiveData() {
+        return screenFailedFilesLiveData;
     }
 
     public List<UploadFile> getPendingTasks() {

@@ -785,7 +785,8 @@ public class AuthFlow {
     private final java.util.concurrent.atomic.AtomicInteger runningUploads = new java.util.concurrent.atomic.AtomicInteger();
 
     /**
-     * Uploads on the IO scheduler and reports its start (progress 0, so the upload list marks the file uploading) and
+     * Uploads on the IO scheduler and reports its start (progress 0, so the upload list marks the file uploading), the
+     * percent of the file sent as it goes and
      * the outcome (the uploaded file's path, the server's reply, the upload id; or the reason the instance refused it)
      * to the listener on the main thread, where its screens' state is kept, then flush once no upload is left
      * running, as well as through the returned Single, which emits the upload id.
@@ -793,7 +794,8 @@ public class AuthFlow {
     public Single<String> uploadAttachment(UrlModel urlModel, File file, String fileName, String contentType,
             String uploadId, LogSink listener) {
         String id = uploadId != null ? uploadId : UUID.randomUUID().toString();
-        return Single.fromCallable(() -> uploadClient.uploadFile(urlModel, file, fileName, contentType, id))
+        return Single.fromCallable(() -> uploadClient.uploadFile(urlModel, file, fileName, contentType, id, percent ->
+                        io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread().scheduleDirect(() -> listener.reportStatus(percent, id))))
                 .subscribeOn(Schedulers.io())
                 .observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
                 .doOnSuccess(reply -> listener.reportEvent(file.getAbsolutePath(), reply, id))

@@ -6,14 +6,18 @@ import com.zennetec.mobilesky.R
 import com.zennetec.sdk.rest.UploadAttachmentResponse
 import com.zennetec.sdk.rest.models.general.UrlModel
 import okhttp3.Call
+import okhttp3.MediaType
 import okhttp3.MediaType.Companion.toMediaTypeOrNull
 import okhttp3.MultipartBody
 import okhttp3.OkHttpClient
 import okhttp3.Request
-import okhttp3.RequestBody.Companion.asRequestBody
+import okhttp3.RequestBody
+import okio.BufferedSink
+import okio.source
 import java.io.File
 import java.io.IOException
 import java.util.concurrent.ConcurrentHashMap
+import java.util.function.IntConsumer
 
 /**
  * Posts each attachment as a multipart form to its target URL on the session's client. A running
@@ -28,10 +32,10 @@ class UploadClientImpl(private val context: Context, private val client: OkHttpC
      * the reason the instance gives.
      */
     @Throws(Exception::class)
-    override fun uploadFile(urlModel: UrlModel, file: File, filename: String, contentType: String, fileUploadId: String): String {
+    override fun uploadFile(urlModel: UrlModel, file: File, filename: String, contentType: String, fileUploadId: String, progress: IntConsumer): String {
         val body = MultipartBody.Builder()
             .setType(MultipartBody.FORM)
-            .addFormDataPart("file", filename, file.asRequestBody(contentType.toMediaTypeOrNull()))
+            .addFormDataPart("file", filename, CountedFileBody(file, contentType.toMediaTypeOrNull(), progress))
             .build()
         val request = Request.Builder()
             .url(urlModel.fullUrl)
@@ -64,6 +68,26 @@ class UploadClientImpl(private val context: Context, private val client: OkHttpC
     override fun clearUploads() {
         uploads.values.forEach { it.cancel() }
         uploads.clear()
+    }
+}
+
+/** The file's bytes, written in parts of 8 KiB; after each part [progress] hears the percent of the file written. */
+private class CountedFileBody(private val file: File, private val type: MediaType?, private val progress: IntConsumer) : RequestBody() {
+    override fun contentType(): MediaType? = type
+
+    override fun contentLength(): Long = file.length()
+
+    override fun writeTo(sink: BufferedSink) {
+        var written = 0L
+        file.source().use { source ->
+            while (true) {
+                val read = source.read(sink.buffer, 8192)
+                if (read == -1L) break
+                sink.flush()
+                written += read
+                progress.accept((written * 100 / contentLength()).toInt())
+            }
+        }
     }
 }
 

@@ -199,9 +199,10 @@ public class AttachmentsJobTest {
     /**
      * A record's activity stream that takes attachments (its template names an upload address) opens with its entries;
      * its gallery button opens the device's picker, and the picked files are uploaded to the stream's address, in the
-     * upload window, whose header counts the files in flight and waiting while they are sent. A picked video the app
-     * can't ready for sending and a file the instance refuses are listed there as not sent, the refused one with the
-     * instance's reason; once the run ends the header counts the file added and the button, which closes the window,
+     * upload window, whose header counts the files in flight and waiting while they are sent, and whose rows read the
+     * share of each file sent; a file the instance has taken shows as done while another is still sent. A picked video
+     * the app can't ready for sending and a file the instance refuses are listed there as not sent, the refused one with
+     * the instance's reason; once the run ends the header counts the file added and the button, which closes the window,
      * says so.
      */
     @Test
@@ -217,14 +218,16 @@ public class AttachmentsJobTest {
         shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).addIntentFilterForActivity(picker, getContent);
         TabsActivity tabs = openStream();
         View window = tabs.getWindow().getDecorView();
-        // The instance answers the uploads once the upload window has been read (or after 10 s); it refuses the .bin file.
+        // The instance answers each upload once the upload window has been read (or after 10 s), the .txt file first; it
+        // refuses the .bin file.
+        java.util.concurrent.CountDownLatch first = new java.util.concurrent.CountDownLatch(1);
         java.util.concurrent.CountDownLatch read = new java.util.concurrent.CountDownLatch(1);
         String attached = instance.answers.get("/api/now/sg/attachment/incident/r21");
         String refused = "{\"error\":{\"message\":\"File type .bin is not allowed\"}}";
         instance.statuses.put(refused, 403);
         instance.replies.put("/api/now/sg/attachment/incident/r21", body -> {
             try {
-                read.await(10, java.util.concurrent.TimeUnit.SECONDS);
+                (body.contains("filename=\"notes.txt\"") ? first : read).await(10, java.util.concurrent.TimeUnit.SECONDS);
             } catch (InterruptedException e) {
                 Thread.currentThread().interrupt();
             }
@@ -242,9 +245,16 @@ public class AttachmentsJobTest {
         shadowOf(tabs).receiveResult(pick.intent, android.app.Activity.RESULT_OK, picked);
         Fragment stream = streamOf(tabs);
         View uploads = uploadWindow(stream);
-        // A video whose frame size and length can't be read isn't made ready to send; the other two are sent together.
+        // A video whose frame size and length can't be read isn't made ready to send; the other two are sent together, and
+        // their rows read all of them sent while the instance has not answered yet.
         assertTrue("the header counts the two files in flight and none waiting",
-                runUntil(() -> JobTestSupport.onWindow(uploads, "Uploading 3 of 3, 2 in progress")));
+                runUntil(() -> JobTestSupport.onWindow(uploads, "Uploading 2 of 3, 2 in progress")));
+        assertTrue(runUntil(() -> JobTestSupport.onWindow(uploads, "100%")));
+        // The instance takes the .txt file: its row shows it done, with the instance's message, while the .bin file's
+        // row still reads its share sent and the header counts one file in flight.
+        first.countDown();
+        assertTrue(runUntil(() -> JobTestSupport.onWindow(uploads, "Attached to INC0010021") && JobTestSupport.onWindow(uploads, "100%")
+                && JobTestSupport.onWindow(uploads, "Uploading 2 of 3, 1 in progress")));
         read.countDown();
         String upload = "POST /api/now/sg/attachment/incident/r21";
         assertTrue(instance.requests.toString(), runUntil(() -> instance.requests.stream().filter(upload::equals).count() == 2));

@@ -328,9 +328,9 @@ class UploadProgressDialogFragment : SafeArgsDaggerFragment(),
                     else getString(R.string.agi_upload_manager_items_added, processedUploads)
                 )
             } else {
-                // The extra 1 counts the file currently being sent, so with 2 in flight and 3
-                // already uploaded out of 10 the header reads as item 6 of 10.
-                val totalProcessed = (uploadViewModel?.uploadCount ?: 0) + processedUploads + 1
+                // The files being sent are counted with those already uploaded, so with 2 in
+                // flight and 3 already uploaded out of 10 the header reads as item 5 of 10.
+                val totalProcessed = (uploadViewModel?.uploadCount ?: 0) + processedUploads
                 headerTitle.append(
                     getString(
                         R.string.agi_upload_manager_uploading_of,
