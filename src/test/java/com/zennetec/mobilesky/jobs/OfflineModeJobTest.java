@@ -35,6 +35,9 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ServiceController;
 
+import java.util.ArrayList;
+import java.util.List;
+
 import javax.inject.Provider;
 
 import offline.OfflinePreferences2;
@@ -171,6 +174,8 @@ public class OfflineModeJobTest {
             assertTrue(runUntil(() -> queue.count().blockingGet() == count));
         }
         assertFalse("nothing is sent while offline", instance.requests.contains("POST /api/now/sg/writeback?ActionId=resolve"));
+        // No tab shows a badge while offline (the outbox count is the settings tab's badge once online).
+        assertEquals(List.of(List.of(), List.of()), badges(window, tabBar));
 
         // Back on the offline screen, the settings show as stored; its outbox lists the queued actions and syncs them.
         tapOnWindow(window, tabBar.findViewById(tabBar.getMenu().getItem(0).getItemId()));
@@ -202,6 +207,8 @@ public class OfflineModeJobTest {
             return result != null && onWindow(window, result) && shownText(result, left) != null;
         }));
         assertTrue("the refused action stays with its reason", runUntil(() -> rows(window, "Resolve") == 1 && onWindow(window, "INC0010052 is closed")));
+        assertTrue("the settings tab's one badge counts the action left: " + badges(window, tabBar),
+                runUntil(() -> badges(window, tabBar).equals(List.of(List.of("1"), List.of()))));
         assertTrue(mode.isOnline());
         row = row(shownText(window, "Resolve"));
         assertReadable(row, "Resolve", "INC0010052 is closed", delete);
@@ -240,6 +247,28 @@ public class OfflineModeJobTest {
             View text = shownText(row, texts[i]);
             assertTrue(texts[i] + " shows", text != null && text.getGlobalVisibleRect(shown[i] = new android.graphics.Rect()));
             for (int j = 0; j < i; j++) assertFalse(texts[i] + " lies on " + texts[j], android.graphics.Rect.intersects(shown[i], shown[j]));
+        }
+    }
+
+    /** For each tab of the bar, the texts of the badges it shows on the window. */
+    private static List<List<String>> badges(View window, BottomNavigationView bar) {
+        JobTestSupport.layOutOnWindow(window);
+        List<List<String>> tabs = new ArrayList<>();
+        android.view.ViewGroup items = (android.view.ViewGroup) bar.getChildAt(0);
+        for (int tab = 0; tab < items.getChildCount(); tab++) {
+            List<String> shown = new ArrayList<>();
+            badges(items.getChildAt(tab), shown);
+            tabs.add(shown);
+        }
+        return tabs;
+    }
+
+    private static void badges(View view, List<String> shown) {
+        if (view.getId() == ViewIds.badge_text && view.isShown() && view.getGlobalVisibleRect(new android.graphics.Rect())) {
+            shown.add(((android.widget.TextView) view).getText().toString());
+        }
+        for (int i = 0; view instanceof android.view.ViewGroup && i < ((android.view.ViewGroup) view).getChildCount(); i++) {
+            badges(((android.view.ViewGroup) view).getChildAt(i), shown);
         }
     }
 
