@@ -88,7 +88,7 @@ open class BarChartReportView(
     override val fullscreenButton: View get() = headerBinding.navigationArrow
     val dividerView: View? get() = headerBinding.divider
     override val selectionView: View get() = headerBinding.navigationArrow
-    override val yValueView: TextView get() = xValueView
+    override val yValueView: TextView get() = descriptionView
 
     override val chart: Chart<*> get() = binding.barChart
 

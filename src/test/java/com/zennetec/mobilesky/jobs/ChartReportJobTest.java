@@ -32,7 +32,8 @@ import static org.junit.Assert.assertTrue;
 /**
  * Job 46: a Screen tab that redirects to a chart document opens the chart template, which asks the
  * instance for the report and draws it: one bar per row, its height the row's value and its colour
- * the one the series' colour map gives the row. A finger on a bar selects it, and the header reads its row.
+ * the one the series' colour map gives the row. A finger on a bar selects it, and the header reads its row's name and
+ * value, at a size a user reads.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ChartReportJobTest {
@@ -89,13 +90,19 @@ public class ChartReportJobTest {
         assertEquals("P2", p2.getXDisplayValue());
         assertEquals(Color.parseColor("#F5A623"), p2.getColor());
 
-        // The toolbar reads the chart's title, and a finger on the P2 bar selects it: the header reads its row.
+        // The toolbar reads the chart's title, and a finger on the P2 bar selects it: the header reads its row's name and
+        // value.
         View window = tabs.getWindow().getDecorView();
         assertTrue(JobTestSupport.onWindow(window, "Open incidents"));
         MPPointD bar = binding.barChart.getTransformer(YAxis.AxisDependency.LEFT).getPixelForValues(1f, 5f);
         int[] at = new int[2];
         binding.barChart.getLocationInWindow(at);
         JobTestSupport.tapOnWindow(window, at[0] + (float) bar.x, at[1] + (float) bar.y);
-        assertTrue(runUntil(() -> JobTestSupport.onWindow(window, "P2")));
+        assertTrue(runUntil(() -> JobTestSupport.onWindow(window, "P2") && JobTestSupport.onWindow(window, "11")));
+        for (String text : new String[] {"P2", "11"}) {
+            android.widget.TextView shown = JobTestSupport.shownText(window, text);
+            assertTrue(text + " reads at " + shown.getTextSize() + " px", shown.getTextSize() >= 12 * tabs.getResources().getDisplayMetrics().scaledDensity
+                    && shown.getHeight() >= shown.getTextSize());
+        }
     }
 }
