@@ -438,6 +438,11 @@ internal class VisualizationChartMapper : ChartDataMapper<BarDataSet, Visualizat
 
         entryInfo.xValueLabel = xConfig?.label ?: ""
         entryInfo.xValueId = xConfig?.id
+        // The header row of a touched bar reads its value (scale) and name: the series' title, or for bars of one
+        // series the x value's label (hint).
+        entryInfo.scale = entryInfo.value
+        entryInfo.displayText = entryInfo.title
+        entryInfo.hint = entryInfo.xValueLabel
 
         return entryInfo
     }

@@ -3,13 +3,16 @@ package com.zennetec.mobilesky.jobs;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.util.Base64;
+import android.view.View;
 
 import androidx.fragment.app.Fragment;
 
 import com.github.mikephil.charting.charts.BarChart;
 import com.github.mikephil.charting.charts.PieChart;
+import com.github.mikephil.charting.components.YAxis;
 import com.github.mikephil.charting.interfaces.datasets.IBarDataSet;
 import com.github.mikephil.charting.interfaces.datasets.IPieDataSet;
+import com.github.mikephil.charting.utils.MPPointD;
 import com.zennetec.mobilesky.R;
 import com.zennetec.mobilesky.ui.dynamic_menu.core.TabsActivity;
 
@@ -21,6 +24,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
 
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
@@ -38,15 +42,18 @@ import static com.zennetec.mobilesky.jobs.JobTestSupport.find;
 import static com.zennetec.mobilesky.jobs.JobTestSupport.runUntil;
 import static com.zennetec.mobilesky.jobs.JobTestSupport.shownScreen;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 /**
  * Job 47: a Screen tab that redirects to a data visualization document opens the visualization
  * template, which asks the instance for the visualization its metadata names and for that
  * visualization's data, and draws it: a vertical bar visualization as a bar chart in its content with a bar for each
- * row of the answer, a donut with a slice for each; an answer without rows shows that the chart has no data.
+ * row of the answer (a finger on a bar shows its value and name in the header row under the chart), a donut with a
+ * slice for each; an answer without rows shows that the chart has no data.
  */
 @RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class DataVisualizationJobTest {
 
     private JobTestSupport.Instance instance;
@@ -83,6 +90,25 @@ public class DataVisualizationJobTest {
         }
         Collections.sort(values);
         assertEquals(Arrays.asList(4f, 11f), values);
+
+        // The restore-zoom card shows only once the chart is zoomed. A finger on the P2 bar selects it: the header row
+        // reads its value and name, at a size a user reads.
+        View window = template.requireActivity().getWindow().getDecorView();
+        assertFalse(JobTestSupport.onWindow(window, template.requireView().findViewById(R.id.chart_card)));
+        float p2 = 0;
+        for (IBarDataSet set : chart.getData().getDataSets()) {
+            for (int i = 0; i < set.getEntryCount(); i++) if (set.getEntryForIndex(i).getY() == 11f) p2 = set.getEntryForIndex(i).getX();
+        }
+        MPPointD bar = chart.getTransformer(YAxis.AxisDependency.LEFT).getPixelForValues(p2, 5f);
+        int[] at = new int[2];
+        chart.getLocationInWindow(at);
+        JobTestSupport.tapOnWindow(window, at[0] + (float) bar.x, at[1] + (float) bar.y);
+        assertTrue(runUntil(() -> JobTestSupport.onWindow(window, "11.0") && JobTestSupport.onWindow(window, "P2")));
+        for (String text : new String[] {"11.0", "P2"}) {
+            android.widget.TextView shown = JobTestSupport.shownText(window, text);
+            assertTrue(text + " reads at " + shown.getTextSize() + " px in " + shown.getHeight() + " px", shown.getTextSize() >= 12 * window.getResources().getDisplayMetrics().scaledDensity
+                    && shown.getHeight() >= shown.getTextSize());
+        }
     }
 
     @Test
