@@ -31,7 +31,7 @@ import static org.junit.Assert.assertTrue;
 
 /**
  * Job 14, signed in from the launcher: the favorites tab lists the favorites the instance answers, most recently viewed
- * first; the sort label's sheet sorts them by another option, and a tapped favorite opens its screen, which the app asks
+ * first; the sort label's sheet (its options a finger's height) sorts them by another option, and a tapped favorite opens its screen, which the app asks
  * the instance for. A record's star saves the record as a favorite under the title the user confirms.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -75,7 +75,10 @@ public class FavoritesJobTest {
             sheet[0] = sort == null ? null : sort.getDialog();
             return sheet[0] != null && sheet[0].isShowing() && onWindow(sheet[0].getWindow().getDecorView(), alphabetical);
         }));
-        tapOnWindow(sheet[0].getWindow().getDecorView(), JobTestSupport.shownText(sheet[0].getWindow().getDecorView(), alphabetical));
+        // Each option's row, the control the finger meets, is a finger's height.
+        View option = (View) JobTestSupport.shownText(sheet[0].getWindow().getDecorView(), alphabetical).getParent();
+        assertTrue(option.getHeight() + " px", option.isClickable() && option.getHeight() >= 48 * option.getResources().getDisplayMetrics().density);
+        tapOnWindow(sheet[0].getWindow().getDecorView(), option);
 
         assertTrue(runUntil(() -> !sheet[0].isShowing() && onWindow(window, alphabetical) && onWindow(window, "Alpha incidents")
                 && onWindow(window, "Changes this week") && top(window, "Alpha incidents") < top(window, "Changes this week")));
