@@ -83,6 +83,8 @@ public class MainScreenBinding extends ViewDataBinding {
     root.addView(titleViewView);
     TextView subtitleViewView = new TextView(context);
     subtitleViewView.setTag("subtitleView");
+    // Shown (and touched to clear the filters) once the screen has a subtitle (Calendar2TemplateFragment.setSubtitle).
+    subtitleViewView.setVisibility(View.INVISIBLE);
     root.addView(subtitleViewView);
     ComposeView composeFooterView = new ComposeView(context);
     composeFooterView.setTag("composeFooter");
@@ -99,6 +101,10 @@ public class MainScreenBinding extends ViewDataBinding {
     CoordinatorLayout.LayoutParams bodyParams = new CoordinatorLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
     bodyParams.setBehavior(new Calendar2DrawerLayoutBehavior<FrameLayout>(context, null));
     bodyCoordinator.addView(bodyContainerView, bodyParams);
+    // The overlay (its outline rounds the agenda's bottom corners) lies behind the agenda, so it covers none of its cards.
+    View overlayView = new View(context);
+    overlayView.setTag("overlay");
+    bodyContainerView.addView(overlayView);
     RecyclerView rvAgendaView = new RecyclerView(context);
     rvAgendaView.setTag("rvAgenda");
     // The agenda and its sticky date title lie under the pull bar (PullBarComponent, 28dp), so it covers neither.
@@ -114,9 +120,6 @@ public class MainScreenBinding extends ViewDataBinding {
     // The pull bar at the agenda's top: as tall as its bar, as the bar's composable fills the height it is given and
     // would take every touch meant for the agenda's cards.
     bodyContainerView.addView(composeOverlayView, new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
-    View overlayView = new View(context);
-    overlayView.setTag("overlay");
-    bodyContainerView.addView(overlayView);
     FrameLayout contentLayoutView = new FrameLayout(context);
     contentLayoutView.setTag("contentLayout");
     root.addView(contentLayoutView);

@@ -13,6 +13,7 @@ import app.search3.SourcesCallback
 import app.settings2.SettingsFlags
 import app.state.ThemeColors
 import app.ui.agenda.Calendar2ListViewHolder
+import app.upload2.dpToPx
 import javax.inject.Provider
 import com.daimajia.swipe.SwipeLayout
 import com.zennetec.sdk.analytics.AppseeAnalytics
@@ -77,6 +78,8 @@ class SgvViewHolderFactory {
                 }
 
                 is Calendar2ItemBindingBase -> {
+                    // An event's card is a finger's height (48dp) at least, whatever its cells.
+                    rootSGViewContainer.minimumHeight = 48.dpToPx().toInt()
                     binding.sgvContainer.addView(rootSGViewContainer)
                     binding.swipeLayout.setShowMode(SwipeLayout.ShowMode.LayDown)
                     binding.swipeLayout.addSwipeListener(SwipeLayoutManager.BottomViewSizeListener(swipeLayoutCloser, ViewIds.firstBottomView, ViewIds.secondBottomView))

@@ -55,7 +55,8 @@ import static org.junit.Assert.assertTrue;
  * have items get a dot, except the selected day (today), whose items show below the calendar; a row opens its record.
  * A Calendar2 document opens on today, its events listed; its days tell their events, a touched day (in the month or
  * the week) is listed, a swipe of the week strip moves a week on, and an agenda card of an event opens the record.
- * A card shows its title whole, and the Calendar2 agenda's pull bar covers none of its sticky date title.
+ * A card shows its title whole, a finger's height with nothing over it, and the Calendar2 agenda's pull bar covers none
+ * of its sticky date title.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -165,6 +166,11 @@ public class CalendarDaysJobTest {
         Rect barShown = new Rect(), dateTitle = new Rect();
         assertTrue(bar.getGlobalVisibleRect(barShown) && window.findViewWithTag("stickyDateTitle").getGlobalVisibleRect(dateTitle));
         assertFalse(barShown + " over " + dateTitle, Rect.intersects(barShown, dateTitle));
+        // A card, the control that opens the event, is a finger's height, and nothing lies over it.
+        View card = JobTestSupport.shownText(window, "Standup");
+        while (!(card instanceof com.zennetec.sdk.ui.sgv.views.RootSGViewContainer)) card = (View) card.getParent();
+        assertTrue(card.getHeight() + " px", card.isClickable() && card.getHeight() >= 48 * window.getResources().getDisplayMetrics().density);
+        assertTrue(JobTestSupport.uncovered(window, card));
 
         // Pulled down, the bar opens the month, today still listed: its days tell their events, and a touched day is listed.
         float pull = 200 * window.getResources().getDisplayMetrics().density;

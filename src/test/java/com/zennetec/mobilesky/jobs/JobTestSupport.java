@@ -162,6 +162,27 @@ public final class JobTestSupport {
         return null;
     }
 
+    /** Whether a finger at the middle of the view, shown on the laid-out window, meets it (or a view in it) first: nothing lies over it there. */
+    static boolean uncovered(View window, View view) {
+        android.graphics.Rect shown = new android.graphics.Rect();
+        if (!onWindow(window, view) || !view.getGlobalVisibleRect(shown)) return false;
+        for (View met = topAt(window, shown.centerX(), shown.centerY()); met != null; met = met.getParent() instanceof View ? (View) met.getParent() : null) {
+            if (met == view) return true;
+        }
+        return false;
+    }
+
+    /** The last drawn shown view at the point of the window. */
+    private static View topAt(View view, int x, int y) {
+        android.graphics.Rect shown = new android.graphics.Rect();
+        if (!view.isShown() || !view.getGlobalVisibleRect(shown) || !shown.contains(x, y)) return null;
+        for (int i = view instanceof ViewGroup ? ((ViewGroup) view).getChildCount() - 1 : -1; i >= 0; i--) {
+            View found = topAt(((ViewGroup) view).getChildAt(i), x, y);
+            if (found != null) return found;
+        }
+        return view;
+    }
+
     /**
      * A finger's tap in the middle of the view once it shows on the window with a size: the touch goes to the top window
      * (a dialog over the screen, or the screen started last), as the touch screen delivers it, so whatever lies on top
