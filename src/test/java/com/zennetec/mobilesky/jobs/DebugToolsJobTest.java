@@ -43,6 +43,7 @@ import static com.zennetec.mobilesky.jobs.JobTestSupport.layOut;
 import static com.zennetec.mobilesky.jobs.JobTestSupport.runFor;
 import static com.zennetec.mobilesky.jobs.JobTestSupport.runUntil;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -51,8 +52,9 @@ import static org.robolectric.Shadows.shadowOf;
  * Job 64: in the settings the user taps the title five times and turns the debug drawer on; a screen opened
  * afterwards leaves its trace, one opened before doesn't; the drawer's history button opens the trace history
  * (DebugDrawerHistoryActivity), and a trace its details (DebugDrawerTraceActivity).
- * With the drawer on, the settings' debug settings row opens the debug settings (SettingsDebugFragment), whose network
- * metrics switch lays the metrics button over the screen; the button opens the recorded calls (NetworkMetricsActivity),
+ * With the drawer on, the settings' debug settings row opens the debug settings (SettingsDebugFragment), whose theme
+ * colors button lists the theme's colors and whose network metrics switch lays the metrics button over the screen; the
+ * button opens the recorded calls (NetworkMetricsActivity),
  * a call its details (RestCallDetailsFragment), and a body its JSON (JsonViewFragment).
  */
 @RunWith(RobolectricTestRunner.class)
@@ -162,6 +164,17 @@ public class DebugToolsJobTest {
             assertTrue(runUntil(() -> tabs.getSupportFragmentManager().findFragmentById(ViewIds.fragment_container) instanceof SettingsDebugFragment));
             View debugSettings = JobTestSupport.shownScreen(tabs).requireView();
             assertTrue(runUntil(() -> JobTestSupport.onWindow(tabs.getWindow().getDecorView(), "Network metrics")));
+            // The theme colors row's label is no control of its own; its button, a finger's size, lists the theme's colors.
+            android.widget.TextView themeColors = findText(debugSettings, "Theme colors");
+            JobTestSupport.scrollIntoView(themeColors);
+            assertFalse(themeColors.isClickable());
+            View themeButton = ((android.view.ViewGroup) themeColors.getParent()).getChildAt(1);
+            assertEquals("Theme colors", String.valueOf(themeButton.getContentDescription()));
+            JobTestSupport.tapOnWindow(tabs.getWindow().getDecorView(), themeButton);
+            android.app.Dialog colors = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+            assertTrue(colors.isShowing() && JobTestSupport.onWindow(colors.getWindow().getDecorView(), "Polaris Colors (also in log)"));
+            colors.onBackPressed();
+            JobTestSupport.scrollIntoView(findText(debugSettings, "Network metrics"));
             JobTestSupport.tapOnWindow(tabs.getWindow().getDecorView(), JobTestSupport.shownText(debugSettings, "Network metrics"));
             // The app starts afresh for the network logging to take hold, and the metrics button lies over the screen.
             JobTestSupport.started(tabs, com.zennetec.mobilesky.LaunchActivity.class);
