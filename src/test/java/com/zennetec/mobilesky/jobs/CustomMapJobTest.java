@@ -33,13 +33,17 @@ import static org.robolectric.Shadows.shadowOf;
  * custom-map host the custom map (injected from the app's graph); it fetches the map's token and venue bundle from
  * the instance and its venue page loads the map page the app bundles in the map web view; once the page reports the venue
  * and its map, the venue's bottom sheet shows the destination, and its start-location screen takes a place touched on
- * the map as the start, from which the sheet lists the route's steps. Without a provider the document's empty state shows.
+ * the map as the start, from which the sheet lists the route's steps, and its footer row opens that screen again; the
+ * floor steps show their words beside the sheet, and the next floor's has the page show the route's next floor.
+ * Without a provider the document's empty state shows.
  */
 @RunWith(RobolectricTestRunner.class)
 @org.robolectric.annotation.Config(shadows = com.zennetec.mobilesky.host.WebViewFrameOnHost.class)
 public class CustomMapJobTest {
 
-    private static final String VENUE = "{\"maps\":[{\"id\":\"m1\",\"name\":\"Ground\",\"shortName\":\"G\",\"group\":\"g1\"}],"
+    private static final String GROUND = "{\"id\":\"m1\",\"name\":\"Ground\",\"shortName\":\"G\",\"group\":\"g1\"}";
+    private static final String FIRST = "{\"id\":\"m2\",\"name\":\"First\",\"shortName\":\"1\",\"group\":\"g1\"}";
+    private static final String VENUE = "{\"maps\":[" + GROUND + "," + FIRST + "],"
             + "\"polygons\":[{\"id\":\"poly1\",\"map\":\"m1\",\"name\":\"Room 101\"}],"
             + "\"locations\":[{\"id\":\"l1\",\"categories\":[],\"externalId\":\"p1\",\"polygons\":[{\"id\":\"poly1\"}]}],"
             + "\"nodes\":[],\"vortexes\":[],\"mapGroups\":[{\"id\":\"g1\",\"name\":\"Main\"}]}";
@@ -135,9 +139,22 @@ public class CustomMapJobTest {
         page.handleEvent("getDirections", new JSONObject().put("msgID", route.group(1)).put("data", "{\"payload\":{\"distance\":4.0,"
                 + "\"path\":[{\"id\":\"n1\",\"map\":\"m1\"},{\"id\":\"n2\",\"map\":\"m1\"}],\"instructions\":["
                 + "{\"instruction\":\"Depart\",\"node\":{\"id\":\"n1\",\"map\":\"m1\"},\"action\":{\"type\":\"Departure\"}},"
+                + "{\"instruction\":\"Take the stairs\",\"node\":{\"id\":\"n1\",\"map\":\"m1\"},\"action\":{\"type\":\"TakeVortex\","
+                + "\"fromMap\":" + GROUND + ",\"toMap\":" + FIRST + "}},"
                 + "{\"instruction\":\"Arrive\",\"distance\":4.0,\"node\":{\"id\":\"n2\",\"map\":\"m1\"},\"action\":{\"type\":\"Arrival\"}}]}}").toString());
         View window = tabs.getWindow().getDecorView();
         assertTrue(runUntil(() -> JobTestSupport.onWindow(window, "Show more")));
+        // The route takes the stairs to the first floor: the floor steps show their words over the map, each a finger's
+        // height, with the collapsed sheet over neither, and the next floor's step has the page show that floor.
+        for (int step : new int[] {com.zennetec.mobilesky.R.string.custom_map_floor_next, com.zennetec.mobilesky.R.string.custom_map_floor_previous}) {
+            TextView button = JobTestSupport.shownText(window, tabs.getString(step));
+            assertTrue(tabs.getString(step), button != null && button.getHeight() >= 48 * button.getResources().getDisplayMetrics().density
+                    && JobTestSupport.uncovered(window, button));
+        }
+        TextView nextFloor = JobTestSupport.shownText(window, tabs.getString(com.zennetec.mobilesky.R.string.custom_map_floor_next));
+        assertTrue(runUntil(nextFloor::isEnabled));
+        JobTestSupport.tapOnWindow(window, nextFloor);
+        assertTrue(runUntil(() -> scripts.stream().anyMatch(s -> s.startsWith("window.handleAndroidEvent(\"setMap\"") && s.contains("m2"))));
         JobTestSupport.tap(window, "Show more");
         String start = tabs.getString(com.zennetec.mobilesky.R.string.lbl_start);
         String arrive = tabs.getString(com.zennetec.mobilesky.R.string.lbl_destination);
@@ -150,6 +167,9 @@ public class CustomMapJobTest {
             assertTrue(row.getHeight() >= 48 * row.getResources().getDisplayMetrics().density);
             assertTrue(JobTestSupport.findText(row, "Ground") != null && JobTestSupport.findText(row, "Ground").isShown());
         }
+        // The sheet's footer row says what it does, and opens the start-location screen again.
+        JobTestSupport.tap(window, tabs.getString(com.zennetec.mobilesky.R.string.indoor_map_fentelin_edit_start_location_content_description));
+        assertTrue(runUntil(() -> customMap.getChildFragmentManager().findFragmentByTag("EditLocationFragment") != null));
     }
 
     @Test

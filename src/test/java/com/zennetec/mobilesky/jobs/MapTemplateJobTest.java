@@ -33,7 +33,7 @@ import static org.junit.Assert.assertTrue;
 /**
  * Job 39: a Screen tab that redirects to a map document opens the map template screen, bound to its layout; the
  * records the instance answers become the screen's pins and carousel items, in their order, with the first one the
- * default pin; the carousel's cards show their texts whole, the selected one's strip under them, and a touch on a card opens its record. (The map itself is the maps SDK's engine, which never gets ready on the JVM.)
+ * default pin; its locate, fit and map/list buttons show their art or words; the carousel's cards show their texts whole, the selected one's strip under them, and a touch on a card opens its record. (The map itself is the maps SDK's engine, which never gets ready on the JVM.)
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -87,6 +87,11 @@ public class MapTemplateJobTest {
         View window = tabs.getWindow().getDecorView();
         assertTrue(runUntil(() -> JobTestSupport.onWindow(window, "Site b")));
         // The card is tall enough for its text (a finger's height), and the selected (first) card's strip lies under its text.
+        // The map's locate and fit buttons show their art and say what they do; the map and list toggles show their words.
+        for (android.widget.ImageView button : new android.widget.ImageView[] {binding.closeIcon, binding.clearButton}) {
+            assertTrue(JobTestSupport.onWindow(window, button) && button.getDrawable() != null && button.getContentDescription().length() > 0);
+        }
+        assertTrue(JobTestSupport.onWindow(window, "Map") && JobTestSupport.onWindow(window, "List"));
         TextView first = JobTestSupport.shownText(window, "Site a");
         Rect text = new Rect(), strip = new Rect();
         assertTrue(first.getGlobalVisibleRect(text) && text.height() == first.getHeight() && first.getHeight() > 0);
