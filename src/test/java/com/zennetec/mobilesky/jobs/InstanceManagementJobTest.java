@@ -249,11 +249,11 @@ public class InstanceManagementJobTest {
 
     /**
      * On the add form a typed company name is completed with the instance domain (the hint shows the address it
-     * stands for), and an address that doesn't answer is reported on the form, which stays open.
+     * stands for); with no network the form says so, and an address that doesn't answer is reported on the form, which
+     * stays open.
      */
     @Test
     public void companyNameIsCompletedAndAnAddressThatDoesNotAnswerIsReported() throws Exception {
-        JobTestSupport.online();
         LaunchActivity launch = JobTestSupport.launch();
         EnvironmentManagementActivity instances = Robolectric.buildActivity(EnvironmentManagementActivity.class,
                 startedForResult(launch, EnvironmentManagementActivity.class).intent).setup().get();
@@ -266,6 +266,10 @@ public class InstanceManagementJobTest {
         field.setText("acme");
         assertEquals("acme.service-now.com", field.getHint().toString());
 
+        // With no network the form says so; once the network is back it connects.
+        JobTestSupport.addInstance(instances, "https://127.0.0.1:1");
+        assertTrue(runUntil(() -> JobTestSupport.onWindow(instances.getWindow().getDecorView(), "No wireless connection")));
+        JobTestSupport.online();
         JobTestSupport.addInstance(instances, "https://127.0.0.1:1");
         String cannotReach = "The instance's sign-in settings could not be loaded. Check the address and try again";
         assertTrue(runUntil(() -> JobTestSupport.findText(instances.getWindow().getDecorView(), cannotReach) != null));
