@@ -268,7 +268,7 @@ public class InstanceManagementJobTest {
 
         // With no network the form says so; once the network is back it connects.
         JobTestSupport.addInstance(instances, "https://127.0.0.1:1");
-        assertTrue(runUntil(() -> JobTestSupport.onWindow(instances.getWindow().getDecorView(), "No wireless connection")));
+        assertTrue(runUntil(() -> JobTestSupport.onWindow(instances.getWindow().getDecorView(), "No network connection")));
         JobTestSupport.online();
         JobTestSupport.addInstance(instances, "https://127.0.0.1:1");
         String cannotReach = "The instance's sign-in settings could not be loaded. Check the address and try again";

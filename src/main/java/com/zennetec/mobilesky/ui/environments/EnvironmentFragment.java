@@ -337,7 +337,7 @@ public class EnvironmentFragment extends SafeArgsDaggerSupportFragment {
         if (rootView == null) {
             return;
         }
-        CustomSnackbar.fromResourceShort(ResourceIds3.network_settings_warning_no_wireless_connectivity, Severity.WARNING, sessionProvider.get())
+        CustomSnackbar.fromResourceShort(ResourceIds3.cleartext_warning, Severity.WARNING, sessionProvider.get())
                 .setAction(
                         ResourceIds3.settings,
                         this::onWirelessSettingsClicked)
