@@ -105,11 +105,11 @@ public class InputTitleBinding extends TextItemBinding2 {
             if (item != null) {
                 text = item.toString();
             }
-            // A null item or empty text hides the title.
+            // A null item or empty text hides the bar, its buttons with it.
             visible = !TextUtils.isEmpty(text);
         }
         if ((dirtyFlags & 0x6L) != 0x0L) {
-            ViewAdapters.setVisible(this.title, visible);
+            ViewAdapters.setVisible(this.getRoot(), visible);
             TextViewBindingAdapter.setText(this.title, text);
         }
         if ((dirtyFlags & 0x5L) != 0x0L) {

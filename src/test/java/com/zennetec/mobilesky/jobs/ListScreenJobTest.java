@@ -24,6 +24,7 @@ import static com.zennetec.mobilesky.jobs.JobTestSupport.findText;
 import static com.zennetec.mobilesky.jobs.JobTestSupport.fragment;
 import static com.zennetec.mobilesky.jobs.JobTestSupport.onWindow;
 import static com.zennetec.mobilesky.jobs.JobTestSupport.runUntil;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
@@ -66,6 +67,9 @@ public class ListScreenJobTest {
                 instanceof ListTemplateFragment));
         Fragment list = tabs.getSupportFragmentManager().findFragmentById(ViewIds.fragment_container);
         assertTrue(runUntil(() -> onWindow(window, "INC0010018") && onWindow(window, "INC0010017")));
+        // With no update message, neither the update bar (its buttons) nor the blank subtitle bar shows under the toolbar.
+        assertFalse(onWindow(window, list.requireView().findViewById(R.id.retry_button)));
+        assertFalse(onWindow(window, list.requireView().findViewById(R.id.subtitle_bar)));
 
         // The filter button slides the filter drawer in (drawn, as the drawer moves while it draws).
         View filterButton = window.findViewById(ViewIds.filterMenuItem);
