@@ -835,6 +835,8 @@ public class WebPageFragment extends BaseAttachmentFragment<WebViewModel> implem
         } else {
             getActivity().getWindow().setSoftInputMode(16);
             ((AppCompatActivity) requireActivity()).setSupportActionBar(binding.statusView.toolbar);
+            // The bar's own title would lie under the screen's title view.
+            ((AppCompatActivity) requireActivity()).getSupportActionBar().setDisplayShowTitleEnabled(false);
         }
     }
 
@@ -1587,6 +1589,8 @@ public class WebPageFragment extends BaseAttachmentFragment<WebViewModel> implem
 
         ActionBar bar = activity.getSupportActionBar();
         if (bar != null) {
+            // The title shows in the screen's title view laid over the bar, not as the bar's own.
+            bar.setDisplayShowTitleEnabled(false);
             bar.setDisplayHomeAsUpEnabled(shouldDisplayUpAsEnabled());
             // A null title becomes an empty string, and the result is trimmed so no stray space is
             // read aloud.

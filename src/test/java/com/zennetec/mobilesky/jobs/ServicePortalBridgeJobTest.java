@@ -1,5 +1,6 @@
 package com.zennetec.mobilesky.jobs;
 
+import android.view.View;
 import android.webkit.WebView;
 
 import androidx.fragment.app.Fragment;
@@ -24,6 +25,8 @@ import app.res.ViewIds;
 
 import static com.zennetec.mobilesky.jobs.JobTestSupport.runUntil;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -70,6 +73,12 @@ public class ServicePortalBridgeJobTest {
                 && browser.getChildFragmentManager().findFragmentByTag("velvirex_fragment_tag").getView() != null));
         WebView webView = JobTestSupport.find(browser.getChildFragmentManager().findFragmentByTag("velvirex_fragment_tag").requireView(), WebView.class);
         assertTrue(runUntil(() -> String.valueOf(shadowOf(webView).getLastLoadedUrl()).equals(instance.url() + "/sp?id=ticket")));
+        // The bar reads the portal's title, with the bar's own title (the app's) not drawn under it, and no blank button.
+        WebPageFragment page = (WebPageFragment) browser.getChildFragmentManager().findFragmentByTag("velvirex_fragment_tag");
+        View bar = page.getBinding().statusView.getRoot();
+        assertTrue(JobTestSupport.onWindow(tabs.getWindow().getDecorView(), "Portal") && JobTestSupport.shownText(bar, "Portal") != null);
+        assertNull(JobTestSupport.shownText(bar, tabs.getTitle().toString()));
+        assertFalse(page.getBinding().statusView.button.isShown());
 
         run(webView, "var answers = []; var portal = {onAppContext: function (answer) { answers.push(JSON.parse(answer)); }};"
                 + "VelvirexClient.postMethod('com.zennetec.velvirex.nowapp.getAppContext', '{\"callbackName\":\"portal.onAppContext\"}'); true");

@@ -24,6 +24,7 @@ import app.res.ViewIds;
 
 import static com.zennetec.mobilesky.jobs.JobTestSupport.findText;
 import static com.zennetec.mobilesky.jobs.JobTestSupport.runUntil;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -81,5 +82,8 @@ public class WebPageJobTest {
         WebView webView = JobTestSupport.find(tabs.getSupportFragmentManager().findFragmentById(ViewIds.fragment_container).requireView(), WebView.class);
         assertTrue(String.valueOf(shadowOf(webView).getLastLoadedUrl()), runUntil(() ->
                 (instance.url() + "/kb_view.do?sys_kb_id=kb-27").equals(String.valueOf(shadowOf(webView).getLastLoadedUrl()))));
+        // The screen's bar holds no blank button.
+        WebPageFragment page = (WebPageFragment) tabs.getSupportFragmentManager().findFragmentById(ViewIds.fragment_container);
+        assertFalse(JobTestSupport.onWindow(tabs.getWindow().getDecorView(), page.getBinding().statusView.button));
     }
 }
