@@ -2,6 +2,7 @@ package com.zennetec.mobilesky.jobs;
 
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.graphics.Rect;
 import android.view.View;
 import android.widget.CompoundButton;
 import android.widget.NumberPicker;
@@ -13,6 +14,7 @@ import androidx.compose.ui.semantics.SemanticsProperties;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.zennetec.mobilesky.R;
 import com.zennetec.mobilesky.ui.dynamic_menu.core.TabsActivity;
 
 import org.junit.After;
@@ -81,6 +83,12 @@ public class SettingsHubJobTest {
 
         String preferences = "Preferences";
         String banners = "Temporary banners";
+        // With no offline row, Preferences follows the instance row: no blank row lies between them.
+        JobTestSupport.layOutOnWindow(tabs.getWindow().getDecorView());
+        Rect instanceRow = new Rect(), preferencesRow = new Rect();
+        ((View) hub.requireView().findViewById(R.id.instanceLabel).getParent()).getGlobalVisibleRect(instanceRow);
+        ((View) JobTestSupport.shownText(hub.requireView(), preferences).getParent()).getGlobalVisibleRect(preferencesRow);
+        assertEquals(instanceRow.bottom, preferencesRow.top);
         tap(hub.requireView(), preferences);
         runFor(300);
         assertTrue(shownScreen(tabs) instanceof SettingsPreferencesFragment);
