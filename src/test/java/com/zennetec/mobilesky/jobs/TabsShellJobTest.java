@@ -1,5 +1,8 @@
 package com.zennetec.mobilesky.jobs;
 
+import android.graphics.drawable.Drawable;
+import android.graphics.drawable.StateListDrawable;
+
 import androidx.core.graphics.ColorUtils;
 import androidx.fragment.app.FragmentManager;
 
@@ -19,15 +22,20 @@ import app.domain.NotificationsFragment;
 import app.favorites.FavoritesFragment;
 import app.res.ViewIds;
 
+import java.util.HashSet;
+import java.util.Set;
+
 import static com.zennetec.mobilesky.jobs.JobTestSupport.find;
 import static com.zennetec.mobilesky.jobs.JobTestSupport.runUntil;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 /**
  * Job 10: with a signed-in session on an instance, the tabs screen asks the instance for its user client (the tab
  * menu) with the session's token, shows the instance's tabs in its bottom bar and opens the first; tapping a tab
- * shows that tab's screen.
+ * shows that tab's screen. With more than five tabs the bar shows four and More (which holds the others); every tab on
+ * the bar reads its title, and the icons the tabs name (or the default one) tell them apart.
  */
 @RunWith(RobolectricTestRunner.class)
 public class TabsShellJobTest {
@@ -48,9 +56,13 @@ public class TabsShellJobTest {
     @Test
     public void instanceMenuBecomesTheTabsAndATapShowsItsScreen() throws Exception {
         instance = new JobTestSupport.Instance();
-        instance.serveUserClient("{\"Id\":\"inbox\",\"Type\":\"Notifications\",\"Title\":\"Inbox\"},"
-                + "{\"Id\":\"apps\",\"Type\":\"Applications\",\"Title\":\"Apps\"},"
-                + "{\"Id\":\"fav\",\"Type\":\"Favorites\",\"Title\":\"Starred\"}", "");
+        instance.serveUserClient("{\"Id\":\"inbox\",\"Type\":\"Notifications\",\"Title\":\"Inbox\",\"Icon\":{\"Name\":\"notifications\"}},"
+                + "{\"Id\":\"apps\",\"Type\":\"Applications\",\"Title\":\"Apps\",\"Icon\":{\"Name\":\"application\"}},"
+                + "{\"Id\":\"fav\",\"Type\":\"Favorites\",\"Title\":\"Starred\"},"
+                + "{\"Id\":\"settings\",\"Type\":\"Settings\",\"Title\":\"Settings\",\"Icon\":{\"Name\":\"settings\"}},"
+                + "{\"Id\":\"tasks\",\"Type\":\"Screen\",\"Title\":\"Tasks\",\"Redirection\":{\"To\":\"Document\",\"Destination\":{\"DocumentId\":\"form-10\"}}},"
+                + "{\"Id\":\"record\",\"Type\":\"Screen\",\"Title\":\"Record\",\"Redirection\":{\"To\":\"Document\",\"Destination\":{\"DocumentId\":\"form-10\"}}}",
+                "{\"DocumentId\":\"form-10\",\"DocumentName\":\"Incident\",\"DocumentType\":\"Template-Form\"}");
         instance.select();
         TabsActivity tabs = Robolectric.buildActivity(TabsActivity.class,
                 TabsActivity.createIntent(RuntimeEnvironment.getApplication())).setup().get();
@@ -61,10 +73,17 @@ public class TabsShellJobTest {
         assertEquals("Bearer token", instance.headers.get(menuRequest).getFirst("Authorization"));
         BottomNavigationView navigation = find(tabs.getWindow().getDecorView(), BottomNavigationView.class);
         JobTestSupport.layOut(tabs.getWindow().getDecorView());
-        assertEquals(3, navigation.getMenu().size());
-        assertEquals("Inbox", navigation.getMenu().getItem(0).getTitle().toString());
-        assertEquals("Apps", navigation.getMenu().getItem(1).getTitle().toString());
-        assertEquals("Starred", navigation.getMenu().getItem(2).getTitle().toString());
+        assertEquals(5, navigation.getMenu().size());
+        Set<Drawable.ConstantState> icons = new HashSet<>();
+        JobTestSupport.layOutOnWindow(tabs.getWindow().getDecorView());
+        for (int i = 0; i < 5; i++) {
+            String title = new String[] {"Inbox", "Apps", "Starred", "Settings", "More"}[i];
+            assertEquals(title, navigation.getMenu().getItem(i).getTitle().toString());
+            assertNotNull(title + " reads on the bar", JobTestSupport.shownText(navigation, title));
+            StateListDrawable icon = (StateListDrawable) navigation.getMenu().getItem(i).getIcon();
+            icons.add(icon.getStateDrawable(icon.findStateDrawableIndex(new int[] {})).getConstantState());
+        }
+        assertEquals("an icon of its own for each tab", 5, icons.size());
         // The selected tab's label and the others' read on the bar (4.5:1 or more), with no theme served.
         int bar = navigation.getBackgroundTintList().getDefaultColor();
         for (int[] state : new int[][] {{android.R.attr.state_checked}, {}}) {
