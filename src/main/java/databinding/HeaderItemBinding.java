@@ -1,6 +1,7 @@
 package databinding;
 
 import android.content.Context;
+import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -40,6 +41,12 @@ public class HeaderItemBinding extends ViewDataBinding {
     Context context = inflater.getContext();
     LinearLayout root = new LinearLayout(context);
     root.setOrientation(LinearLayout.VERTICAL);
+    // A row as wide as its list and a finger's height, its texts in the middle.
+    root.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
+    root.setGravity(Gravity.CENTER_VERTICAL);
+    int padding = (int) (16 * context.getResources().getDisplayMetrics().density);
+    root.setMinimumHeight((int) (56 * context.getResources().getDisplayMetrics().density));
+    root.setPadding(padding, 0, padding, 0);
     TextView primaryTextView = new TextView(context);
     primaryTextView.setTag("primaryText");
     root.addView(primaryTextView);

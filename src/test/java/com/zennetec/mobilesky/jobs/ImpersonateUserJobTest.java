@@ -1,6 +1,7 @@
 package com.zennetec.mobilesky.jobs;
 
 import android.content.Intent;
+import android.graphics.Rect;
 
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
@@ -82,7 +83,13 @@ public class ImpersonateUserJobTest {
         assertNotNull(JobTestSupport.findText(users, "Beth Anglin"));
         assertNotNull(JobTestSupport.findText(users, "Fred Luddy"));
 
-        tap(screen.requireView(), "Beth Anglin");
+        // A finger at the middle of Beth's row (the list's middle, at her name's height) picks her; the row is a finger's height.
+        JobTestSupport.layOutOnWindow(tabs.getWindow().getDecorView());
+        Rect list = new Rect(), name = new Rect();
+        users.getGlobalVisibleRect(list);
+        JobTestSupport.shownText(users, "Beth Anglin").getGlobalVisibleRect(name);
+        assertTrue(users.getChildAt(0).getHeight() >= 48 * tabs.getResources().getDisplayMetrics().density);
+        JobTestSupport.tapOnWindow(tabs.getWindow().getDecorView(), list.exactCenterX(), name.exactCenterY());
         Intent[] restart = new Intent[1];
         assertTrue(runUntil(() -> {
             restart[0] = shadowOf(tabs).getNextStartedActivity();
