@@ -218,7 +218,7 @@ public class AttachmentsJobTest {
         shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).addIntentFilterForActivity(picker, getContent);
         TabsActivity tabs = openStream();
         View window = tabs.getWindow().getDecorView();
-        // The instance answers each upload once the upload window has been read (or after 10 s), the .txt file first; it
+        // The instance answers each upload once the upload window has been read (or after a minute), the .txt file first; it
         // refuses the .bin file.
         java.util.concurrent.CountDownLatch first = new java.util.concurrent.CountDownLatch(1);
         java.util.concurrent.CountDownLatch read = new java.util.concurrent.CountDownLatch(1);
@@ -227,7 +227,7 @@ public class AttachmentsJobTest {
         instance.statuses.put(refused, 403);
         instance.replies.put("/api/now/sg/attachment/incident/r21", body -> {
             try {
-                (body.contains("filename=\"notes.txt\"") ? first : read).await(10, java.util.concurrent.TimeUnit.SECONDS);
+                (body.contains("filename=\"notes.txt\"") ? first : read).await(60, java.util.concurrent.TimeUnit.SECONDS);
             } catch (InterruptedException e) {
                 Thread.currentThread().interrupt();
             }

@@ -877,6 +877,8 @@ public final class JobTestSupport {
                 exchange.getResponseBody().write(body);
                 exchange.close();
             });
+            // Each request is answered on a thread of its own, as an instance answers them at once.
+            server.setExecutor(java.util.concurrent.Executors.newCachedThreadPool());
             server.start();
             online();
         }
