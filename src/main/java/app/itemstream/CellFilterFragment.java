@@ -189,7 +189,7 @@ public class CellFilterFragment extends SafeArgsDaggerSupportFragment implements
     }
 
     private void onClearClick() {
-        if (getFilterHost() != null) { getFilterHost().onFilterCleared(getFilterArgument()); }
+        clearSelection();
     }
 
     private void selectAll() {

@@ -7,6 +7,9 @@ import android.view.View;
 import androidx.fragment.app.Fragment;
 
 import com.zennetec.mobilesky.R;
+import com.zennetec.mobilesky.ui.documents.templates.filters.FilterActivity;
+import com.zennetec.mobilesky.ui.documents.templates.filters.MaterialDatePickerFragment;
+import com.zennetec.mobilesky.ui.documents.templates.filters.TimeFilterDialogFragment;
 import com.zennetec.mobilesky.ui.dynamic_menu.core.TabsActivity;
 
 import org.junit.After;
@@ -24,13 +27,18 @@ import static com.zennetec.mobilesky.jobs.JobTestSupport.findText;
 import static com.zennetec.mobilesky.jobs.JobTestSupport.fragment;
 import static com.zennetec.mobilesky.jobs.JobTestSupport.onWindow;
 import static com.zennetec.mobilesky.jobs.JobTestSupport.runUntil;
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
+import static org.robolectric.Shadows.shadowOf;
 import static org.junit.Assert.assertTrue;
 
 /**
  * Job 17, signed in from the launcher: a Screen tab that redirects to a list document opens the list screen, which shows
  * the document's rows; its filter button opens the filter drawer, listing a filter for each field the rows carry; a
- * filter's value list opens there, and a picked value narrows the list; tapping a row opens its record.
+ * filter's value list opens there, and a picked value narrows the list; tapping a row opens its record. Where the
+ * instance runs list filters on the server, the filter button opens the server filter screen instead: categories,
+ * a list filter's values from the instance, a date filter's time through its dialog; Apply asks the instance for the
+ * rows with those filters.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ListScreenJobTest {
@@ -98,6 +106,95 @@ public class ListScreenJobTest {
         assertTrue(sent, sent.contains("\"Context\":\"INC0010018\""));
         assertTrue(runUntil(() -> tabs.getSupportFragmentManager().findFragmentById(ViewIds.fragment_container)
                 instanceof DocumentFragment));
+    }
+
+    @Test
+    public void serverFiltersNarrowTheList() throws Exception {
+        instance = new JobTestSupport.Instance();
+        instance.serveUserClient("{\"Id\":\"doc-17\",\"Type\":\"Screen\",\"Title\":\"Incidents\","
+                + "\"Redirection\":{\"To\":\"Document\",\"Destination\":{\"DocumentId\":\"doc-17\"}}}",
+                "{\"DocumentId\":\"doc-17\",\"DocumentName\":\"Incidents\",\"DocumentType\":\"Template-List\"}");
+        // The instance runs list filters on the server (its properties, which the user client carries).
+        instance.answers.computeIfPresent("/api/now/sg/user_client", (path, client) -> client.replace("\"SystemProperties\":{",
+                "\"SystemProperties\":{\"filterProperties\":{\"serverExecutionEnabled\":true},"));
+        instance.answers.put("/api/now/sg/document", "{\"Id\":\"doc-17\",\"Content\":{\"Template\":{\"Type\":\"List\",\"Id\":\"doc-17\","
+                + "\"Title\":\"Incidents\",\"ShouldRequestServerFilters\":true,\"ItemViews\":[{\"Id\":\"v1\",\"RootView\":{\"Id\":\"root\",\"Type\":\"ViewGroup\","
+                + "\"Children\":[{\"Type\":\"Text\",\"Id\":\"number\",\"CellId\":\"number\"}]}}],\"Groups\":[{\"Id\":\"g1\",\"Items\":["
+                + row("INC0010017") + "," + row("INC0010018") + "]}]}}}");
+        // The list's server filters: a priority picked from the instance's list and the time a record was opened, in the
+        // category "Open"; "Closed" filters by priority only.
+        instance.answers.put("/api/now/sg/filter", "{\"Filter\":{\"Id\":\"filter-17\",\"FilterConditions\":["
+                + "{\"Id\":\"priority\",\"Title\":\"Priority\",\"DataType\":\"ChoiceList\",\"DisplayType\":\"ChoiceList\","
+                + "\"Operator\":{\"Name\":\"IN\",\"List\":{\"Id\":\"priorities\"},\"SearchParameter\":\"priority\"}},"
+                + "{\"Id\":\"opened\",\"Title\":\"Opened\",\"DataType\":\"Date/Time\",\"DisplayType\":\"DateTimePicker\","
+                + "\"Format\":{\"FormatString\":\"yyyy-MM-dd HH:mm\"},\"Operator\":{\"Name\":\"ON\"}}],"
+                + "\"Categories\":[{\"Id\":\"open\",\"Title\":\"Open\",\"FilterConditionIds\":[\"priority\",\"opened\"]},"
+                + "{\"Id\":\"closed\",\"Title\":\"Closed\",\"FilterConditionIds\":[\"priority\"]}]}}");
+        instance.answers.put("/api/now/sg/list", "{\"List\":{\"Id\":\"priorities\",\"Items\":[{\"Id\":\"7\",\"Title\":\"P7\",\"Ordinal\":1},"
+                + "{\"Id\":\"8\",\"Title\":\"P8\",\"Ordinal\":2}]}}");
+        TabsActivity tabs = JobTestSupport.signInToTabs(instance).get();
+        View window = tabs.getWindow().getDecorView();
+        assertTrue(runUntil(() -> onWindow(window, "INC0010018") && onWindow(window, "INC0010017")));
+
+        // The filter button opens the server filter screen.
+        assertTrue(runUntil(() -> {
+            View button = window.findViewById(ViewIds.filterMenuItem);
+            return button != null && onWindow(window, button);
+        }));
+        JobTestSupport.tapOnWindow(window, window.findViewById(ViewIds.filterMenuItem));
+        org.robolectric.shadows.ShadowActivity.IntentForResult toFilters = JobTestSupport.startedForResult(tabs, FilterActivity.class);
+        FilterActivity filters = org.robolectric.Robolectric.buildActivity(FilterActivity.class, toFilters.intent).setup().get();
+        View screen = filters.getWindow().getDecorView();
+
+        // All the categories show the filters they share (the priority); "Open" and "All" touched, the open records' show.
+        assertTrue(runUntil(() -> onWindow(screen, "Open") && onWindow(screen, "Priority")));
+        assertNull(JobTestSupport.shownText(screen, "Opened"));
+        JobTestSupport.tap(screen, "Open");
+        JobTestSupport.tap(screen, "All");
+        assertTrue(runUntil(() -> onWindow(screen, "Opened")));
+
+        // The priority's values come from the instance's list; P8 picked and Done, the filter shows it.
+        JobTestSupport.tap(screen, "Priority");
+        assertTrue(runUntil(() -> onWindow(screen, "P8")));
+        JobTestSupport.tap(screen, "P8");
+        JobTestSupport.tap(screen, "Done");
+        assertTrue(runUntil(() -> onWindow(screen, "Opened") && onWindow(screen, "P8")));
+
+        // "Opened" opens the calendar: the 15th picked and applied, the time of that day shows, which opens the time
+        // dialog; 09:30 set there and OK, the filter holds the 15th at 09:30.
+        JobTestSupport.tap(screen, "Opened");
+        assertTrue(runUntil(() -> JobTestSupport.fragment(filters.getSupportFragmentManager(), MaterialDatePickerFragment.class) != null
+                && JobTestSupport.fragment(filters.getSupportFragmentManager(), MaterialDatePickerFragment.class).getDialog() != null));
+        View calendar = JobTestSupport.fragment(filters.getSupportFragmentManager(), MaterialDatePickerFragment.class).requireDialog().getWindow().getDecorView();
+        assertTrue(runUntil(() -> onWindow(calendar, "15")));
+        JobTestSupport.tap(calendar, "15");
+        JobTestSupport.tap(calendar, "Apply");
+        assertTrue(runUntil(() -> onWindow(screen, "00:00")));
+        JobTestSupport.tap(screen, "00:00");
+        assertTrue(runUntil(() -> JobTestSupport.fragment(filters.getSupportFragmentManager(), TimeFilterDialogFragment.class) != null
+                && JobTestSupport.fragment(filters.getSupportFragmentManager(), TimeFilterDialogFragment.class).getDialog() != null));
+        TimeFilterDialogFragment timeDialog = JobTestSupport.fragment(filters.getSupportFragmentManager(), TimeFilterDialogFragment.class);
+        View clock = timeDialog.requireDialog().getWindow().getDecorView();
+        android.widget.TimePicker time = JobTestSupport.find(timeDialog.requireView(), android.widget.TimePicker.class);
+        time.setHour(9);
+        time.setMinute(30);
+        JobTestSupport.tap(clock, "OK");
+        assertTrue(runUntil(() -> onWindow(screen, "09:30")));
+
+        // Apply: the list asks the instance for its rows with the filters and shows those it answers.
+        instance.replies.put("/api/now/sg/group", sent -> "{\"Id\":\"g1\",\"IsLast\":true,\"Items\":[" + row("INC0010018") + "]}");
+        JobTestSupport.tap(screen, "Apply");
+        assertTrue(runUntil(filters::isFinishing));
+        shadowOf(tabs).receiveResult(toFilters.intent, shadowOf(filters).getResultCode(), shadowOf(filters).getResultIntent());
+        assertTrue(runUntil(() -> onWindow(window, "INC0010018") && findText(window, "INC0010017") == null));
+        String sent = instance.bodies.get(instance.requests.indexOf("POST /api/now/sg/group?GroupId=g1&DocumentId=doc-17"));
+        assertTrue(sent, sent.contains("{\"Id\":\"priority\",\"Operations\":[{\"OperatorName\":\"IN\",\"Value\":[\"8\"]}]}")
+                && sent.contains("\"Categories\":[\"open\"]"));
+        java.util.regex.Matcher opened = java.util.regex.Pattern.compile("\\{\"Id\":\"opened\",\"Operations\":\\[\\{\"OperatorName\":\"ON\",\"Value\":\\[(\\d+)]")
+                .matcher(sent);
+        assertTrue(sent, opened.find());
+        long picked = java.time.LocalDate.now().withDayOfMonth(15).atTime(9, 30).atZone(java.time.ZoneId.systemDefault()).toInstant().toEpochMilli();
+        assertEquals(picked, Long.parseLong(opened.group(1)), 1000);
     }
 
     /** Lays the window out and draws it, as a frame does (the drawer moves while it draws). */

@@ -12,6 +12,10 @@ import com.zennetec.sdk.analytics.AppseeAnalytics;
 import com.zennetec.sdk.rest.models.application.report.documents.filters.Category;
 import com.zennetec.sdk.rest.models.application.report.documents.filters.CellFilter;
 
+import com.zennetec.sdk.rest.models.application.report.documents.filters.DateFilter;
+import com.zennetec.sdk.rest.models.application.report.documents.filters.DurationFilter;
+import com.zennetec.sdk.rest.models.application.report.documents.filters.ListFilter;
+
 import org.parceler.Parcels;
 
 import java.util.ArrayList;
@@ -19,6 +23,9 @@ import java.util.HashMap;
 
 import app.alert.AlertMessageFormatter;
 import app.core2.SecureWindowObserver;
+import app.counter.ParamListFragment;
+import app.itemstream.CellFilterFragment;
+import app.itemstream.FilterHost;
 import app.docviewer.ListFilterViewModel;
 import app.res.OfflineModeManager;
 import app.state.ReportNavigator;
@@ -27,11 +34,12 @@ import dagger.android.support.DaggerAppCompatActivity;
 import viewmodel.ProviderMapViewModelFactory;
 
 /**
- * The server filter screen of a list. Its layout holds the BackendFilterFragment, which reads its
+ * The server filter screen of a list. It shows the BackendFilterFragment, which reads its
  * filters and categories from getCacheBundle() when it attaches and returns its result to the
- * caller through the bundle cache. Fields are set by FilterActivityInjector.
+ * caller through the bundle cache; as the FilterHost of the screens over it, it keeps their edits
+ * there. Fields are set by FilterActivityInjector.
  */
-public class FilterActivity extends DaggerAppCompatActivity {
+public class FilterActivity extends DaggerAppCompatActivity implements FilterHost {
 
     private static final String BUNDLE_CACHE_KEY = "filter_activity_bundle_cache_key";
     private static final String EXTRA_TITLE = "filter_activity_title";
@@ -80,5 +88,88 @@ public class FilterActivity extends DaggerAppCompatActivity {
         }
         setTitle(getIntent().getStringExtra(EXTRA_TITLE));
         setContentView(com.zennetec.mobilesky.R.layout.filter_activity);
+        if (savedInstanceState == null) {
+            getSupportFragmentManager().beginTransaction()
+                    .add(com.zennetec.mobilesky.R.id.filter_fragment, BackendFilterFragment.newInstance(), BackendFilterFragment.TAG).commit();
+        }
+    }
+
+    private BackendFilterFragment getFilterList() {
+        return (BackendFilterFragment) getSupportFragmentManager().findFragmentByTag(BackendFilterFragment.TAG);
+    }
+
+    /** Every screen here shows the up arrow, which goes back as the back key does. */
+    @Override
+    public boolean onSupportNavigateUp() {
+        onBackPressed();
+        return true;
+    }
+
+    @Override
+    public void setLoading(boolean isLoad) {
+        getFilterList().setSearchEnabled(isLoad);
+        getFilterList().setClearEnabled(isLoad);
+    }
+
+    /** A list filter's values come from its list on the instance, a sort's options with it; back returns to the filters. */
+    @Override
+    public void onFilterSelected(CellFilter cellFilter) {
+        Fragment values = cellFilter instanceof ListFilter
+                ? ParamListFragment.newInstance(cellFilter, ((ListFilter) cellFilter).getOperator().getListFilter().getId(), getCacheBundle().getString("filter_id"))
+                : CellFilterFragment.newInstance(cellFilter);
+        getSupportFragmentManager().beginTransaction().replace(com.zennetec.mobilesky.R.id.filter_fragment, values).addToBackStack(null).commit();
+    }
+
+    @Override
+    public void onCategorySelected(Category category) {
+        ArrayList<Category> categories = Parcels.unwrap(getCacheBundle().getParcelable("be_filter_categories"));
+        for (Category each : categories) {
+            if (each.getId().equals(category.getId())) each.setSelected(category.isSelected());
+        }
+        getFilterList().saveCategories(categories);
+    }
+
+    @Override
+    public void onFilterEdited(CellFilter cellFilter) {
+        ArrayList<CellFilter> filters = Parcels.unwrap(getCacheBundle().getParcelable("be_filters"));
+        filters.replaceAll(each -> each.getId().equals(cellFilter.getId()) ? cellFilter : each);
+        // the sort built from the categories' sorts (id "") is kept beside them
+        if (!filters.contains(cellFilter)) filters.add(cellFilter);
+        getFilterList().saveFilters(filters);
+        // a values screen over the list edits it while it doesn't show: it shows the saved filters again on back
+        if (getFilterList().isAdded()) getFilterList().refreshFilterList();
+    }
+
+    /** A duration's start or end value opens its picker. */
+    @Override
+    public void onFilterToggled(CellFilter cellFilter, boolean isItemChecked) {
+        DurationFilterDialog.Companion.newInstance((DurationFilter) cellFilter, isItemChecked).show(getSupportFragmentManager(), null);
+    }
+
+    /**
+     * A date filter's start or end time opens the time picker (24-hour when uncheck) on a copy, as the duration's
+     * and the date's pickers get one: the list keeps the filter until OK hands the copy back.
+     */
+    @Override
+    public void onFilterValueChanged(CellFilter cellFilter, boolean itemChecked, boolean uncheck) {
+        TimeFilterDialogFragment.Factory.create(((DateFilter) cellFilter).clone(), itemChecked, uncheck).show(getSupportFragmentManager(), null);
+    }
+
+    /** The duration picker's value. */
+    @Override
+    public void onFilterApplied(CellFilter cellFilter) {
+        onFilterEdited(cellFilter);
+    }
+
+    /** The date and time pickers' value, empty when no date was picked. */
+    @Override
+    public void onFilterCleared(CellFilter cellFilter) {
+        onFilterEdited(cellFilter);
+    }
+
+    /** A sort option was chosen: back to the filters. */
+    @Override
+    public void onResetRequested() {
+        getSupportFragmentManager().popBackStack();
     }
 }
