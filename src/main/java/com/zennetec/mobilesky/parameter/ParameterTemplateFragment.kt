@@ -194,9 +194,11 @@ class ParameterTemplateFragment : BaseAttachmentFragment<ParameterViewModel>(), 
         binding.setParameter(parameterViewModel)
         binding.setData(themeColors)
         binding.setEnabled(false)
-        // The footer's last button submits the form: its action runs with the values entered.
+        // The footer's last button submits the form: a document's form hands the values entered back to the
+        // document, which opens with them; an action's form runs its action with them.
         binding.footerSection.button.setOnClickListener {
-            parameterViewModel.continueWithAction(parameterViewModel.actionManager, requireParentFragment().arguments?.getString("PREVIOUS_DOCUMENT_ID"))
+            if (parameterViewModel.redirection?.type == Redirection.RedirectionType.TO_DOCUMENT) (requireParentFragment() as ParameterInputFragment).finishWithResult()
+            else parameterViewModel.continueWithAction(parameterViewModel.actionManager, requireParentFragment().arguments?.getString("PREVIOUS_DOCUMENT_ID"))
         }
         // The start section leaves the form on its first page and goes back a page elsewhere; the end section goes to the next page.
         binding.startSection.button.setOnClickListener {

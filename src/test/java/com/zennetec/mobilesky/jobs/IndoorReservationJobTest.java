@@ -54,7 +54,8 @@ import static org.robolectric.Shadows.shadowOf;
  * reservation view models (an answer without a map: error state;
  * a map of spaces: the reservation screen, where a space picked goes back into the form's input; a map naming no
  * provider: the default web map with its spaces, where the second space, swiped to and touched, goes into the input, and
- * the footer's count opens the selected spaces, which Clear closes). On a page with other inputs the reservation input is a row that opens
+ * the footer's count opens the selected spaces, which Clear closes; Book hands the desk to the booking's list, which
+ * opens with it). On a page with other inputs the reservation input is a row that opens
  * the reservation as a modal screen, or the web map screen when the map names no provider.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -74,6 +75,8 @@ public class IndoorReservationJobTest {
                     + "\"ViewTypeId\":\"vt1\"}}]}]}}}");
 
     private JobTestSupport.Instance instance;
+    private TabsActivity tabs;
+    private android.content.Intent toForm;
 
     @BeforeClass
     public static void freshProcess() throws Exception {
@@ -169,6 +172,21 @@ public class IndoorReservationJobTest {
         assertTrue(runUntil(() -> JobTestSupport.onWindow(window, webMap(pages).footerList)));
         JobTestSupport.tap(window, "Clear");
         assertTrue(runUntil(() -> webMap(pages).footerList.getVisibility() == View.GONE));
+
+        // Book hands the form's values back to the booking, a list, which asks the instance for its rows with them
+        // and shows them; the form is not asked for again.
+        instance.answers.put("/api/now/sg/document?DocumentId=booking-43", "{\"Id\":\"booking-43\",\"Content\":{\"Template\":{\"Type\":\"List\","
+                + "\"Id\":\"booking-43\",\"Title\":\"Booking\",\"ItemViews\":[{\"Id\":\"v1\",\"RootView\":{\"Id\":\"root\",\"Type\":\"ViewGroup\","
+                + "\"Children\":[{\"Type\":\"Text\",\"Id\":\"name\",\"CellId\":\"name\"}]}}],\"Groups\":[{\"Id\":\"g1\",\"Items\":[{\"Id\":\"b1\","
+                + "\"ViewId\":\"v1\",\"Cells\":[{\"Type\":\"Text\",\"Id\":\"name\",\"Value\":\"Desk 2 booked\"}]}]}]}}}");
+        JobTestSupport.tap(window, "Book");
+        assertTrue(screen.isFinishing());
+        shadowOf(tabs).receiveResult(toForm, shadowOf(screen).getResultCode(), shadowOf(screen).getResultIntent());
+        assertTrue(runUntil(() -> JobTestSupport.onWindow(tabs.getWindow().getDecorView(), "Desk 2 booked")));
+        String sent = instance.bodies.get(instance.requests.indexOf("POST /api/now/sg/document?DocumentId=booking-43"));
+        assertTrue(sent, sent.contains("\"InputValues\":{\"desk\":[{") && sent.contains("\"Id\":\"i2\""));
+        assertEquals(1, Collections.frequency(instance.requests, "POST /api/now/sg/document?DocumentId=form-43"));
+        assertEquals(null, shadowOf(tabs).peekNextStartedActivity());
     }
 
     @Test
@@ -244,12 +262,13 @@ public class IndoorReservationJobTest {
         instance.answers.put("/api/now/sg/document?DocumentId=form-43", "{\"Id\":\"form-43\",\"Content\":{\"Template\":"
                 + "{\"Type\":\"Parameter\",\"Id\":\"form-43\",\"SubmitLabel\":\"Book\",\"CancelLabel\":\"Cancel\",\"ParameterData\":{\"Id\":\"form-43\",\"InputValues\":{\"desk\":\"\"}},"
                 + "\"Pages\":[{\"Id\":\"p1\",\"Title\":\"Desk\",\"Sections\":[{\"Id\":\"s1\",\"Inputs\":[" + inputs + "]}]}]}}}");
-        TabsActivity tabs = JobTestSupport.tapRecordIcon(instance, "{\"Type\":\"Redirection\",\"Redirection\":{\"To\":\"Document\","
+        tabs = JobTestSupport.tapRecordIcon(instance, "{\"Type\":\"Redirection\",\"Redirection\":{\"To\":\"Document\","
                 + "\"Destination\":{\"DocumentId\":\"booking-43\"},\"Context\":{\"table\":\"room\"}}}",
                 "{\"DocumentId\":\"booking-43\",\"DocumentName\":\"Booking\",\"DocumentType\":\"Template-List\",\"ParameterDocumentId\":\"form-43\"}");
         // The booking asks for its input form first, which the app opens as a modal screen.
         assertTrue(runUntil(() -> shadowOf(tabs).peekNextStartedActivity() != null));
-        ParameterActivity screen = Robolectric.buildActivity(ParameterActivity.class, shadowOf(tabs).getNextStartedActivity()).setup().get();
+        toForm = shadowOf(tabs).getNextStartedActivity();
+        ParameterActivity screen = Robolectric.buildActivity(ParameterActivity.class, toForm).setup().get();
         assertTrue(runUntil(() -> template(screen) != null && template(screen).getView() != null));
         return screen;
     }
