@@ -189,7 +189,7 @@ public class CellFilterFragment extends SafeArgsDaggerSupportFragment implements
     }
 
     private void onClearClick() {
-        clearSelection();
+        if (getFilterHost() != null) { getFilterHost().onClearRequested(); }
     }
 
     private void selectAll() {

@@ -24,4 +24,5 @@ public interface FilterHost {
     void onFilterApplied(CellFilter cellFilter);
     void onFilterCleared(CellFilter cellFilter);
     void onResetRequested();
+    void onClearRequested();
 }

@@ -167,6 +167,13 @@ public class FilterActivity extends DaggerAppCompatActivity implements FilterHos
         onFilterEdited(cellFilter);
     }
 
+    /** Clear on a values screen: its values are unselected. */
+    @Override
+    public void onClearRequested() {
+        Fragment shown = getSupportFragmentManager().findFragmentById(com.zennetec.mobilesky.R.id.filter_fragment);
+        if (shown instanceof CellFilterFragment) ((CellFilterFragment) shown).clearSelection();
+    }
+
     /** A sort option was chosen: back to the filters. */
     @Override
     public void onResetRequested() {
