@@ -1668,7 +1668,7 @@ public final class DaggerAppComponent {
       injectListTemplateFragment(instance);
       com.zennetec.mobilesky.ui.documents.templates.map.DocumentMapMembersInjector.create(() -> new app.bottomsheet.MapModule(serviceNowManagerProvider.get()),
           () -> new app.offline4.OfflineMapVisibilityController(offlineModeManagerProvider.get(), attachmentFeatureGateProvider.get()), intentFactoryProvider,
-          configFlagLiveDataProviderProvider, allSettingsProvider::get, offlineModeManagerProvider, permissionHelper2Provider, viewModelFactoryProvider::get).injectMembers(instance);
+          () -> new androidx.lifecycle.MutableLiveData<>(allSettingsProvider.get().isDarkMode()), allSettingsProvider::get, offlineModeManagerProvider, permissionHelper2Provider, viewModelFactoryProvider::get).injectMembers(instance);
     }
 
     private void injectCalendarDocumentFragment(app.calendar.CalendarDocumentFragment instance) {

@@ -92,6 +92,10 @@ public class MapTemplateJobTest {
             assertTrue(JobTestSupport.onWindow(window, button) && button.getDrawable() != null && button.getContentDescription().length() > 0);
         }
         assertTrue(JobTestSupport.onWindow(window, "Map") && JobTestSupport.onWindow(window, "List"));
+        // In the light theme the map toggle's word reads on its button, as the list toggle's does.
+        for (String toggle : new String[] {"Map", "List"}) {
+            assertTrue(toggle, JobTestSupport.contrastOnWindow(window, JobTestSupport.shownText(window, toggle)) >= 4.5);
+        }
         TextView first = JobTestSupport.shownText(window, "Site a");
         Rect text = new Rect(), strip = new Rect();
         assertTrue(first.getGlobalVisibleRect(text) && text.height() == first.getHeight() && first.getHeight() > 0);
