@@ -262,6 +262,11 @@ public class InstanceManagementJobTest {
                 com.zennetec.mobilesky.ui.core.views.EditTextWithSuffix.class);
         assertTrue(JobTestSupport.onWindow(instances.getWindow().getDecorView(), field));
         assertTrue(JobTestSupport.onWindow(instances.getWindow().getDecorView(), "Add instance"));
+        // The form's back arrow says what it does.
+        ArrayList<View> back = new ArrayList<>();
+        instances.getWindow().getDecorView().findViewsWithText(back, instances.getString(com.zennetec.mobilesky.R.string.back_button),
+                View.FIND_VIEWS_WITH_CONTENT_DESCRIPTION);
+        assertTrue(back.size() == 1 && JobTestSupport.onWindow(instances.getWindow().getDecorView(), back.get(0)));
         assertEquals("Enter your company name", field.getHint().toString());
         field.setText("acme");
         assertEquals("acme.service-now.com", field.getHint().toString());
