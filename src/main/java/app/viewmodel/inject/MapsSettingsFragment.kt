@@ -183,6 +183,8 @@ class MapsSettingsFragment : DaggerFragment(), MenuProvider {
                     setHomeAsUpIndicator(DrawableIds.ic_menu_back)
                     setDisplayHomeAsUpEnabled(true)
                     setDisplayShowHomeEnabled(true)
+                    // The title shows in the toolbar's own title view, not as the bar's.
+                    setDisplayShowTitleEnabled(false)
                 }
             }
         }

@@ -70,6 +70,9 @@ public class MapsSettingsJobTest {
         android.graphics.Rect bar = new android.graphics.Rect(), row = new android.graphics.Rect();
         assertTrue("the toolbar heads the rows", screen.requireView().findViewWithTag("toolbar").getGlobalVisibleRect(bar)
                 && patterns.getGlobalVisibleRect(row) && bar.bottom <= row.top);
+        // The bar shows the screen's title alone, not the app's name beside it.
+        assertTrue(JobTestSupport.onWindow(tabs.getWindow().getDecorView(), tabs.getString(R.string.general_maps)));
+        assertFalse(JobTestSupport.onWindow(tabs.getWindow().getDecorView(), tabs.getString(R.string.app_name)));
         tap(screen.requireView(), tabs.getString(R.string.maps_settings_zoom_buttons));
         runFor(300);
 
