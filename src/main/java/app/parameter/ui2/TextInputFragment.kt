@@ -69,7 +69,7 @@ class TextInputFragment : DaggerFragment() {
         themeColorsLiveData.value?.let {
             label.setTextColor(it.textColor)
             editText.setTextColor(it.textColor)
-            doneButton.setTextColor(it.primaryColor)
+            doneButton.setTextColor(it.textColor)
         }
         return LinearLayout(context).apply {
             orientation = LinearLayout.VERTICAL

@@ -24,6 +24,7 @@ import app.databinding2.ReportElementBinding;
 import app.databinding2.ReportInputBinding;
 import app.databinding2.SectionBinding4;
 import app.attachments.ParameterAttachmentDialog;
+import app.parameter.ui2.TextInputFragment;
 import app.di.screens.ReferenceListFragment;
 import app.picker.DateTimeDialogFragment;
 import com.zennetec.mobilesky.parameter.ParameterActivity;
@@ -95,6 +96,17 @@ public class ParameterFormJobTest {
         pages(screen).requestLayout(); // laid out on the window again, at its own size
         assertShownUnderItsLabel(screen, reason, "Reason for request", "Broken chair");
         assertTrue("the typed text reads on the field", JobTestSupport.contrastOnWindow(window, reason) >= 4.5);
+        // The row's Attachments link and its Edit read on the window; Edit, a fingertip high, opens the field's editor,
+        // whose OK reads on its button and closes it.
+        android.widget.TextView edit = JobTestSupport.shownText(window, "Edit");
+        assertTrue(JobTestSupport.contrastOnWindow(window, JobTestSupport.shownText(window, "Attachments")) >= 4.5);
+        assertTrue(JobTestSupport.contrastOnWindow(window, edit) >= 4.5 && edit.getHeight() >= 48 * screen.getResources().getDisplayMetrics().density);
+        JobTestSupport.tapOnWindow(window, edit);
+        assertTrue(runUntil(() -> JobTestSupport.onWindow(window, "OK") && JobTestSupport.fragment(screen.getSupportFragmentManager(), TextInputFragment.class) != null));
+        assertTrue(JobTestSupport.onWindow(window, "Broken chair"));
+        assertTrue("the editor's OK reads", JobTestSupport.contrastOnWindow(window, JobTestSupport.shownText(window, "OK")) >= 4.5);
+        JobTestSupport.tapOnWindow(window, JobTestSupport.shownText(window, "OK"));
+        assertTrue(runUntil(() -> JobTestSupport.fragment(screen.getSupportFragmentManager(), TextInputFragment.class) == null && shows(screen, "Urgent")));
 
         assertTrue(JobTestSupport.onWindow(window, "Urgent"));
         View row = JobTestSupport.shownText(window, "Urgent");
