@@ -74,6 +74,23 @@ public class BarcodeScanJobTest {
         detector.getDetectorCallback().onBarcodeDetected(new BarcodeResult(decoded(code), null));
     }
 
+    /** What the scanner's shown buttons say; each says something. */
+    static java.util.Set<String> scannerButtonWords(ParameterActivity screen) throws InterruptedException {
+        assertTrue(runUntil(() -> scanner(screen) != null && scanner(screen).getView() != null));
+        JobTestSupport.layOutOnWindow(screen.getWindow().getDecorView());
+        java.util.Set<String> words = new java.util.HashSet<>();
+        java.util.ArrayDeque<View> views = new java.util.ArrayDeque<>(java.util.Collections.singleton(scanner(screen).requireView()));
+        while (!views.isEmpty()) {
+            View view = views.pop();
+            if (view instanceof android.widget.ImageView && view.isClickable() && view.isShown() && view.getGlobalVisibleRect(new android.graphics.Rect())) {
+                assertNotNull("a shown button says nothing", view.getContentDescription());
+                words.add(view.getContentDescription().toString());
+            }
+            for (int i = 0; view instanceof android.view.ViewGroup && i < ((android.view.ViewGroup) view).getChildCount(); i++) views.push(((android.view.ViewGroup) view).getChildAt(i));
+        }
+        return words;
+    }
+
     private static Fragment scanner(ParameterActivity screen) {
         return JobTestSupport.fragment(screen.getSupportFragmentManager(), QrScannerFragment.class);
     }
@@ -109,6 +126,7 @@ public class BarcodeScanJobTest {
         JobTestSupport.tap(JobTestSupport.formPages(screen), "Asset tag");
         assertTrue(runUntil(() -> JobTestSupport.fragment(screen.getSupportFragmentManager(), BarcodeScanFragment.class) != null));
         View scanScreen = JobTestSupport.fragment(screen.getSupportFragmentManager(), BarcodeScanFragment.class).requireView();
+        assertEquals(new java.util.HashSet<>(java.util.Arrays.asList("Flashlight", "Camera")), scannerButtonWords(screen));
         scan(screen, "P-000456");
         JobTestSupport.runFor(300);
         EditText field = JobTestSupport.find(scanScreen, EditText.class);

@@ -77,6 +77,10 @@ public class MultiGroupScanJobTest {
         android.widget.TextView count = tabs.findViewById(ViewIds.tab_count);
         assertTrue(JobTestSupport.onWindow(form, count));
         assertEquals("2", count.getText().toString());
+        // The scanner's buttons and the sheet's camera switch say what they do.
+        assertEquals(new java.util.HashSet<>(java.util.Arrays.asList("Flashlight", "Camera")), BarcodeScanJobTest.scannerButtonWords(screen));
+        View camera = form.findViewById(com.zennetec.mobilesky.R.id.multi_scan_toggle);
+        assertTrue(JobTestSupport.onWindow(form, camera) && "Camera".contentEquals(camera.getContentDescription()));
         JobTestSupport.tap(tabs, "Review");
         for (String code : new String[] {"A-100", "S-100", "A-200", "S-200"}) {
             View reviewed = sheet;

@@ -173,6 +173,12 @@ public class NowChatSessionTest {
         bus.add(agent("m2", "{\"uiType\":\"InputText\",\"uiMetadata\":{\"label\":\"What can I help you with?\"}}"));
         assertTrue(showing(screen, "What can I help you with?"));
         assertNotNull(findText(screen, "Hi Abel"));
+        // The input row's buttons say what they do.
+        for (View button : new View[] {chat.findViewById(R.id.changeInputModeButton), chat.findViewById(R.id.paperClip)}) {
+            assertTrue(JobTestSupport.onWindow(screen, button));
+        }
+        assertEquals("Microphone", chat.findViewById(R.id.changeInputModeButton).getContentDescription().toString());
+        assertEquals("Attach file", chat.findViewById(R.id.paperClip).getContentDescription().toString());
 
         EditText input = chat.findViewById(R.id.editText);
         input.setText("My printer is jammed");
