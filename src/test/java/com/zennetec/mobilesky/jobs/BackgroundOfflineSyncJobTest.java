@@ -42,7 +42,7 @@ import static org.robolectric.Shadows.shadowOf;
 /**
  * Job 53: a scheduled-download push reaches the app's messaging service, which queues the offline
  * sync as WorkManager work; the app's worker factory makes the sync worker with the current
- * session's sync manager, and the worker starts that manager's cache download from the instance.
+ * session's sync manager, and the worker starts that manager's download of the cache the push's token names.
  * The agent schedule fetched when the user turns scheduled downloads on sets the cache-expiry alarm.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -74,6 +74,7 @@ public class BackgroundOfflineSyncJobTest {
         Bundle extras = new Bundle();
         extras.putString("from", "1234567890");
         extras.putString("type", "scheduled_download");
+        extras.putString("data", "{\"token\":\"result-53\"}"); // the token of the cache the instance made ready
         service.onMessageReceived(new RemoteMessage(extras));
 
         WorkManager work = WorkManagerComponent.Companion.getGlobalComponent().getWorkManager();
@@ -84,7 +85,7 @@ public class BackgroundOfflineSyncJobTest {
         assertEquals(WorkInfo.State.SUCCEEDED, sync(work).get(0).getState());
         assertTrue("the session's manager started the download: " + statuses,
                 runUntil(() -> statuses.stream().anyMatch(s -> s instanceof SyncStatus.CacheState)));
-        assertTrue(instance.requests.toString(), runUntil(() -> instance.requests.contains("GET /api/now/sg/offline/retrieve/")));
+        assertTrue(instance.requests.toString(), runUntil(() -> instance.requests.contains("GET /api/now/sg/offline/retrieve/result-53")));
         instance.close();
     }
 
