@@ -68,6 +68,8 @@ class SgvViewHolderFactory {
             // Only master-details and calendar bindings are accepted; any other binding throws.
             val viewHolder = when (binding) {
                 is MasterDetailsBinding -> {
+                    // A row is a finger's height (48dp) at least, as an event's card is.
+                    rootSGViewContainer.minimumHeight = 48.dpToPx().toInt()
                     binding.sgvContainer.addView(rootSGViewContainer)
                     // Both layouts get the same swipe setup: bottom views laid beneath the
                     // content, with a size listener over the first and second bottom views tied to

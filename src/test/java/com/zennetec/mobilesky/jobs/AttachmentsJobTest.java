@@ -31,6 +31,7 @@ import static com.zennetec.mobilesky.jobs.JobTestSupport.runUntil;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -271,6 +272,10 @@ public class AttachmentsJobTest {
         assertEquals("the message reads on one line", 1, JobTestSupport.shownText(uploads, "Attached to INC0010021").getLineCount());
         assertTrue(runUntil(() -> JobTestSupport.onWindow(uploads, "clip.mp4") && JobTestSupport.onWindow(uploads, "Upload failed")
                 && JobTestSupport.onWindow(uploads, "parts.bin") && JobTestSupport.onWindow(uploads, "File type .bin is not allowed")));
+        // The refused file's row reads its own text only, not the sent file's message.
+        View refusedRow = JobTestSupport.shownText(uploads, "parts.bin");
+        while (!(refusedRow.getParent() instanceof RecyclerView)) refusedRow = (View) refusedRow.getParent();
+        assertNull(JobTestSupport.shownText(refusedRow, "Attached to INC0010021"));
         assertTrue(runUntil(() -> JobTestSupport.onWindow(uploads, "1 item added") && JobTestSupport.onWindow(uploads, "Done")));
         JobTestSupport.tapOnWindow(uploads, uploads.findViewById(com.zennetec.mobilesky.R.id.cancel_button));
         assertTrue(runUntil(() -> stream.getChildFragmentManager().findFragmentByTag("UploadProgressDialogFragment") == null));

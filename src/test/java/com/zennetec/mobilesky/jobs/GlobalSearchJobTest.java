@@ -87,6 +87,7 @@ public class GlobalSearchJobTest {
 
         View card = JobTestSupport.shownText(window, "INC0010026");
         while (!(card instanceof RootSGViewContainer)) card = (View) card.getParent();
+        assertTrue("a result row is a finger's height: " + card.getHeight() + " px", card.getHeight() >= 48 * card.getResources().getDisplayMetrics().density);
         JobTestSupport.tapOnWindow(window, card);
 
         assertTrue(runUntil(() -> instance.requests.contains("POST /api/now/sg/document?DocumentId=inc-26")));

@@ -103,6 +103,15 @@ public class MapTemplateJobTest {
         assertTrue("the first card is selected", card.divider.isShown() && card.divider.getGlobalVisibleRect(strip));
         assertTrue("the strip " + strip + " lies under the text " + text, strip.top >= text.bottom);
         assertTrue(card.card.getHeight() + " px", card.card.getHeight() >= 48 * tabs.getResources().getDisplayMetrics().density);
+        // In list mode the sites' rows are a finger's height too; the map toggle brings the carousel back.
+        JobTestSupport.tap(window, "List");
+        assertTrue(runUntil(() -> JobTestSupport.onWindow(window, binding.historyList) && binding.historyList.getChildCount() == 2));
+        for (int i = 0; i < 2; i++) {
+            View row = binding.historyList.getChildAt(i);
+            assertTrue("a list row is a finger's height: " + row.getHeight() + " px", row.getHeight() >= 48 * tabs.getResources().getDisplayMetrics().density);
+        }
+        JobTestSupport.tap(window, "Map");
+        assertTrue(runUntil(() -> JobTestSupport.onWindow(window, "Site b") && !binding.historyList.isShown()));
         JobTestSupport.tap(window, "Site b");
         assertTrue(runUntil(() -> instance.requests.contains("POST /api/now/sg/document?DocumentId=form-39")));
         String sent = instance.bodies.get(instance.requests.indexOf("POST /api/now/sg/document?DocumentId=form-39"));

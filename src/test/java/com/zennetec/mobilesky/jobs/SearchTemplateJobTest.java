@@ -1,5 +1,6 @@
 package com.zennetec.mobilesky.jobs;
 
+import android.view.View;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 
@@ -15,6 +16,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
 
 import app.res.ViewIds;
 import app.search3.SearchFragment;
@@ -22,6 +24,7 @@ import app.search3.SearchFragment;
 import static com.zennetec.mobilesky.jobs.JobTestSupport.find;
 import static com.zennetec.mobilesky.jobs.JobTestSupport.runUntil;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 /**
@@ -29,6 +32,7 @@ import static org.junit.Assert.assertTrue;
  * template's search redirection, which the app asks the instance for.
  */
 @RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class SearchTemplateJobTest {
 
     private JobTestSupport.Instance instance;
@@ -64,6 +68,14 @@ public class SearchTemplateJobTest {
         assertTrue(runUntil(() -> search.getViewModel().getTemplate() != null));
         EditText input = find(search.requireView(), EditText.class);
         assertTrue(runUntil(() -> JobTestSupport.onWindow(tabs.getWindow().getDecorView(), input)));
+        // The template's title is drawn in the bar above the field, shown on the window: the bar draws other pixels without it.
+        com.google.android.material.appbar.CollapsingToolbarLayout bar =
+                find(search.requireView(), com.google.android.material.appbar.CollapsingToolbarLayout.class);
+        assertTrue(runUntil(() -> "Find incidents".contentEquals(bar.getTitle()) && JobTestSupport.onWindow(tabs.getWindow().getDecorView(), bar)));
+        android.graphics.Bitmap titled = drawn(bar);
+        bar.setTitle("");
+        assertFalse("the title is drawn", titled.sameAs(drawn(bar)));
+        bar.setTitle("Find incidents");
         input.setText("INC0010025");
         input.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
 
@@ -72,5 +84,12 @@ public class SearchTemplateJobTest {
         ParamValue<?> searched = ParamValue.unwrapParcelList(results.requireArguments().getParcelable("DOCUMENT_PARAMS")).get(0);
         assertEquals("number", searched.getId());
         assertEquals("INC0010025", searched.getValue());
+    }
+
+    private static android.graphics.Bitmap drawn(View view) {
+        JobTestSupport.layOutOnWindow(view.getRootView());
+        android.graphics.Bitmap picture = android.graphics.Bitmap.createBitmap(view.getWidth(), view.getHeight(), android.graphics.Bitmap.Config.ARGB_8888);
+        view.draw(new android.graphics.Canvas(picture));
+        return picture;
     }
 }

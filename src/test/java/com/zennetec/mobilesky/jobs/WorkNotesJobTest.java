@@ -30,6 +30,7 @@ import app.res.ViewIds;
 import static com.zennetec.mobilesky.jobs.JobTestSupport.findText;
 import static com.zennetec.mobilesky.jobs.JobTestSupport.runUntil;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -107,6 +108,9 @@ public class WorkNotesJobTest {
         assertEquals(AddWorkNotesActivity.class.getName(), opened.intent.getComponent().getClassName());
         ActivityController<AddWorkNotesActivity> notes = Robolectric.buildActivity(AddWorkNotesActivity.class, opened.intent).setup();
         View window = notes.get().getWindow().getDecorView();
+        // The toolbar reads the editor's title, without the app's name beside it.
+        assertTrue(JobTestSupport.onWindow(window, "Add work note"));
+        assertFalse(JobTestSupport.onWindow(window, notes.get().getString(com.zennetec.mobilesky.R.string.app_name)));
         MentionsFragmentBinding editor = (MentionsFragmentBinding) JobTestSupport.field(notes.get(), "binding");
         type(editor.mentionsEditor, "Please review @Ada");
         RecyclerView suggestions = editor.recyclerView;

@@ -473,7 +473,8 @@ class UploadManagerItemAdapter(
                         themeColors.getValue()?.errorColor ?: context.getColor(ResourceIds.error)
                     )
                     binding.progress.setVisibility(View.INVISIBLE)
-                    binding.list.setVisibility(View.VISIBLE)
+                    // Only the file's own rules are listed; without them a recycled row's list is hidden.
+                    binding.list.setVisibility(if (file.businessRules != null) View.VISIBLE else View.GONE)
                     file.businessRules?.let { rules ->
                         binding.list.setLayoutManager(LinearLayoutManager(binding.list.getContext()))
                         binding.list.setAdapter(ErrorNotificationAdapter(rules))

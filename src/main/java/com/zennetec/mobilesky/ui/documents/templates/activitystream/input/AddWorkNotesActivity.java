@@ -223,6 +223,8 @@ public class AddWorkNotesActivity extends PinLockActivity implements
    */
   private void setupToolbarAndViews() {
     setSupportActionBar(binding.toolbarLayout.toolbar);
+    // The title shows in the toolbar's own title view, not as the bar's.
+    getSupportActionBar().setDisplayShowTitleEnabled(false);
     updateActionBarIcon();
     CommentType commentType = getCommentType();
     binding.toolbarLayout.titleView.setText(StringIds.addWorkNote);
