@@ -868,6 +868,8 @@ public class ListTemplateFragment
         binding.setLifecycleOwner(getViewLifecycleOwner());
         binding.subtitleBar.setOnClickListener((this::onRetryClick));
         binding.reloadButton.setOnClickListener((this::onReloadClick));
+        binding.chartInclude.button.setOnClickListener(view -> onFilterMenuSelected());
+        binding.chartInclude.retryButton.setOnClickListener(this::onRetryClick);
         setupToolbar();
         setupHeaderAdapter();
         setupTabs();

@@ -17,6 +17,7 @@ import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
 
 import app.docs.DocumentFragment;
 import app.itemstream.FilterSearchFragment;
@@ -39,9 +40,10 @@ import static org.junit.Assert.assertTrue;
  * filter's value list opens there, and a picked value narrows the list; tapping a row opens its record. Where the
  * instance runs list filters on the server, the filter button opens the server filter screen instead: categories,
  * a list filter's values from the instance, a date filter's time through its dialog; Apply asks the instance for the
- * rows with those filters.
+ * rows with those filters; Reset clears them. An update message's bar under the toolbar opens the filters and reloads the list.
  */
 @RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class ListScreenJobTest {
 
     private JobTestSupport.Instance instance;
@@ -125,17 +127,7 @@ public class ListScreenJobTest {
                 + "\"Title\":\"Incidents\",\"ShouldRequestServerFilters\":true,\"ItemViews\":[{\"Id\":\"v1\",\"RootView\":{\"Id\":\"root\",\"Type\":\"ViewGroup\","
                 + "\"Children\":[{\"Type\":\"Text\",\"Id\":\"number\",\"CellId\":\"number\"}]}}],\"Groups\":[{\"Id\":\"g1\",\"Items\":["
                 + row("INC0010017") + "," + row("INC0010018") + "]}]}}}");
-        // The list's server filters: a priority picked from the instance's list and the time a record was opened, in the
-        // category "Open"; "Closed" filters by priority only.
-        instance.answers.put("/api/now/sg/filter", "{\"Filter\":{\"Id\":\"filter-17\",\"FilterConditions\":["
-                + "{\"Id\":\"priority\",\"Title\":\"Priority\",\"DataType\":\"ChoiceList\",\"DisplayType\":\"ChoiceList\","
-                + "\"Operator\":{\"Name\":\"IN\",\"List\":{\"Id\":\"priorities\"},\"SearchParameter\":\"priority\"}},"
-                + "{\"Id\":\"opened\",\"Title\":\"Opened\",\"DataType\":\"Date/Time\",\"DisplayType\":\"DateTimePicker\","
-                + "\"Format\":{\"FormatString\":\"yyyy-MM-dd HH:mm\"},\"Operator\":{\"Name\":\"ON\"}}],"
-                + "\"Categories\":[{\"Id\":\"open\",\"Title\":\"Open\",\"FilterConditionIds\":[\"priority\",\"opened\"]},"
-                + "{\"Id\":\"closed\",\"Title\":\"Closed\",\"FilterConditionIds\":[\"priority\"]}]}}");
-        instance.answers.put("/api/now/sg/list", "{\"List\":{\"Id\":\"priorities\",\"Items\":[{\"Id\":\"7\",\"Title\":\"P7\",\"Ordinal\":1},"
-                + "{\"Id\":\"8\",\"Title\":\"P8\",\"Ordinal\":2}]}}");
+        serveServerFilters(instance);
         TabsActivity tabs = JobTestSupport.signInToTabs(instance).get();
         View window = tabs.getWindow().getDecorView();
         assertTrue(runUntil(() -> onWindow(window, "INC0010018") && onWindow(window, "INC0010017")));
@@ -156,13 +148,23 @@ public class ListScreenJobTest {
         JobTestSupport.tap(screen, "Open");
         JobTestSupport.tap(screen, "All");
         assertTrue(runUntil(() -> onWindow(screen, "Opened")));
+        // The chips read, selected ("Open", "All") or not ("Closed").
+        for (String chip : new String[]{"Open", "All", "Closed"}) {
+            assertTrue(chip, JobTestSupport.contrastOnWindow(screen, JobTestSupport.shownText(screen, chip)) >= 4.5);
+        }
 
-        // The priority's values come from the instance's list; P8 picked and Done, the filter shows it.
+        // The priority's values come from the instance's list, under the filter's title (not the filter's id); P8 picked
+        // and Done (which reads), the filter shows it.
         JobTestSupport.tap(screen, "Priority");
         assertTrue(runUntil(() -> onWindow(screen, "P8")));
+        assertNull(JobTestSupport.shownText(screen, "srvfilter-77"));
         JobTestSupport.tap(screen, "P8");
+        assertTrue(JobTestSupport.contrastOnWindow(screen, JobTestSupport.shownText(screen, "Done")) >= 4.5);
         JobTestSupport.tap(screen, "Done");
         assertTrue(runUntil(() -> onWindow(screen, "Opened") && onWindow(screen, "P8")));
+
+        // The reassignments' range: 1 typed in its first box, 4 in its second.
+        typeRange(screen, "1", "4");
 
         // "Opened" opens the calendar: the 15th picked and applied, the time of that day shows, which opens the time
         // dialog; 09:30 set there and OK, the filter holds the 15th at 09:30.
@@ -194,11 +196,115 @@ public class ListScreenJobTest {
         String sent = instance.bodies.get(instance.requests.indexOf("POST /api/now/sg/group?GroupId=g1&DocumentId=doc-17"));
         assertTrue(sent, sent.contains("{\"Id\":\"priority\",\"Operations\":[{\"OperatorName\":\"IN\",\"Value\":[\"8\"]}]}")
                 && sent.contains("\"Categories\":[\"open\"]"));
+        // The request names the server filter by its own id, and the range goes from 1 to 4, as typed.
+        assertTrue(sent, sent.contains("\"Id\":\"srvfilter-77\"") && !sent.contains("\"Id\":\"doc-17\""));
+        assertTrue(sent, sent.contains("{\"Id\":\"reassign\",\"Operations\":[{\"OperatorName\":\"GTE\",\"Value\":[1]},"
+                + "{\"OperatorName\":\"LTE\",\"Value\":[4]}]}"));
         java.util.regex.Matcher opened = java.util.regex.Pattern.compile("\\{\"Id\":\"opened\",\"Operations\":\\[\\{\"OperatorName\":\"ON\",\"Value\":\\[(\\d+)]")
                 .matcher(sent);
         assertTrue(sent, opened.find());
         long picked = java.time.LocalDate.now().withDayOfMonth(15).atTime(9, 30).atZone(java.time.ZoneId.systemDefault()).toInstant().toEpochMilli();
         assertEquals(picked, Long.parseLong(opened.group(1)), 1000);
+    }
+
+    @Test
+    public void updateBarButtonsAndResetOfTheServerFilters() throws Exception {
+        instance = new JobTestSupport.Instance();
+        instance.serveUserClient("{\"Id\":\"doc-17\",\"Type\":\"Screen\",\"Title\":\"Incidents\","
+                + "\"Redirection\":{\"To\":\"Document\",\"Destination\":{\"DocumentId\":\"doc-17\"}}}",
+                "{\"DocumentId\":\"doc-17\",\"DocumentName\":\"Incidents\",\"DocumentType\":\"Template-List\"}");
+        // Server filters, and the session's menu holding the action "resolve" that a row runs.
+        instance.answers.computeIfPresent("/api/now/sg/user_client", (path, client) -> client.replace("\"SystemProperties\":{",
+                "\"SystemProperties\":{\"filterProperties\":{\"serverExecutionEnabled\":true},").replace("\"TabBar\"",
+                "\"Actions\":[{\"Id\":\"resolve\",\"Name\":\"Resolve\"}],\"TabBar\""));
+        String resolving = row("INC0010017").replace("\"To\":\"Document\",\"Context\":\"INC0010017\",\"Destination\":{\"DocumentId\":\"form-17\"}",
+                "\"To\":\"Action\",\"Destination\":{\"ActionId\":\"resolve\"}");
+        instance.answers.put("/api/now/sg/document", "{\"Id\":\"doc-17\",\"Content\":{\"Template\":{\"Type\":\"List\",\"Id\":\"doc-17\","
+                + "\"Title\":\"Incidents\",\"ShouldRequestServerFilters\":true,\"ItemViews\":[{\"Id\":\"v1\",\"RootView\":{\"Id\":\"root\",\"Type\":\"ViewGroup\","
+                + "\"Children\":[{\"Type\":\"Text\",\"Id\":\"number\",\"CellId\":\"number\"}]}}],\"Groups\":[{\"Id\":\"g1\",\"Items\":["
+                + resolving + "," + row("INC0010018") + "]}]}}}");
+        serveServerFilters(instance);
+        instance.answers.put("/api/now/sg/writeback", "{\"UpdateMessage\":\"2 incidents changed\"}");
+        TabsActivity tabs = JobTestSupport.signInToTabs(instance).get();
+        View window = tabs.getWindow().getDecorView();
+        assertTrue(runUntil(() -> onWindow(window, "INC0010017")));
+        Fragment list = tabs.getSupportFragmentManager().findFragmentById(ViewIds.fragment_container);
+
+        // The row's action writes back; the answer's update message shows in the bar under the toolbar, with Filter and Retry.
+        JobTestSupport.tapOnWindow(window, JobTestSupport.shownText(window, "INC0010017"));
+        assertTrue(runUntil(() -> onWindow(window, "2 incidents changed")));
+        View retry = list.requireView().findViewById(R.id.retry_button);
+
+        // Filter opens the list's filters, here the server filter screen.
+        JobTestSupport.tapOnWindow(window, findText((View) retry.getParent(), "Filter"));
+        org.robolectric.shadows.ShadowActivity.IntentForResult toFilters = JobTestSupport.startedForResult(tabs, FilterActivity.class);
+        FilterActivity filters = org.robolectric.Robolectric.buildActivity(FilterActivity.class, toFilters.intent).setup().get();
+        View screen = filters.getWindow().getDecorView();
+
+        // "Open" alone, a range and P8 chosen; Reset, touched by its word (a finger's height), unselects them all: "All"
+        // alone is selected, no value or range is left.
+        assertTrue(runUntil(() -> onWindow(screen, "Open") && onWindow(screen, "Reassignments")));
+        JobTestSupport.tap(screen, "Open");
+        JobTestSupport.tap(screen, "All");
+        typeRange(screen, "1", "4");
+        JobTestSupport.tap(screen, "Priority");
+        assertTrue(runUntil(() -> onWindow(screen, "P8")));
+        JobTestSupport.tap(screen, "P8");
+        JobTestSupport.tap(screen, "Done");
+        assertTrue(runUntil(() -> onWindow(screen, "P8") && onWindow(screen, "Reset")));
+        android.widget.TextView reset = JobTestSupport.shownText(screen, "Reset");
+        assertTrue(reset.getHeight() >= 48 * reset.getResources().getDisplayMetrics().density);
+        JobTestSupport.tap(screen, "Reset");
+        assertTrue(runUntil(() -> onWindow(screen, "Priority") && JobTestSupport.shownText(screen, "P8") == null));
+        assertTrue(JobTestSupport.shownText(screen, "All").isSelected());
+        assertFalse(JobTestSupport.shownText(screen, "Open").isSelected());
+        assertEquals("", rangeBoxes(screen).get(0).getText().toString() + rangeBoxes(screen).get(1).getText());
+        filters.getOnBackPressedDispatcher().onBackPressed();
+        assertTrue(runUntil(filters::isFinishing));
+        shadowOf(tabs).receiveResult(toFilters.intent, shadowOf(filters).getResultCode(), shadowOf(filters).getResultIntent());
+
+        // Retry loads the list again, which drops the message and its bar.
+        long loads = instance.requests.stream().filter(request -> request.startsWith("POST /api/now/sg/document")).count();
+        JobTestSupport.tapOnWindow(window, retry);
+        assertTrue(runUntil(() -> instance.requests.stream().filter(request -> request.startsWith("POST /api/now/sg/document")).count() > loads
+                && !onWindow(window, retry)));
+        assertNull(JobTestSupport.shownText(window, "2 incidents changed"));
+    }
+
+    /** The list's server filters: a priority picked from the instance's list, the time a record was opened (in the category
+     * "Open") and a range of reassignments; "Closed" filters by priority and reassignments. */
+    private static void serveServerFilters(JobTestSupport.Instance instance) {
+        instance.answers.put("/api/now/sg/filter", "{\"Filter\":{\"Id\":\"srvfilter-77\",\"FilterConditions\":["
+                + "{\"Id\":\"reassign\",\"Title\":\"Reassignments\",\"DataType\":\"Integer\",\"DisplayType\":\"Box\","
+                + "\"RangeOperators\":{\"From\":{\"Name\":\"GTE\"},\"To\":{\"Name\":\"LTE\"}}},"
+                + "{\"Id\":\"priority\",\"Title\":\"Priority\",\"DataType\":\"ChoiceList\",\"DisplayType\":\"ChoiceList\","
+                + "\"Operator\":{\"Name\":\"IN\",\"List\":{\"Id\":\"priorities\"},\"SearchParameter\":\"priority\"}},"
+                + "{\"Id\":\"opened\",\"Title\":\"Opened\",\"DataType\":\"Date/Time\",\"DisplayType\":\"DateTimePicker\","
+                + "\"Format\":{\"FormatString\":\"yyyy-MM-dd HH:mm\"},\"Operator\":{\"Name\":\"ON\"}}],"
+                + "\"Categories\":[{\"Id\":\"open\",\"Title\":\"Open\",\"FilterConditionIds\":[\"priority\",\"opened\",\"reassign\"]},"
+                + "{\"Id\":\"closed\",\"Title\":\"Closed\",\"FilterConditionIds\":[\"priority\",\"reassign\"]}]}}");
+        instance.answers.put("/api/now/sg/list", "{\"List\":{\"Id\":\"priorities\",\"Items\":[{\"Id\":\"7\",\"Title\":\"P7\",\"Ordinal\":1},"
+                + "{\"Id\":\"8\",\"Title\":\"P8\",\"Ordinal\":2}]}}");
+    }
+
+    /** Types the two ends of the reassignments' range into its boxes, the first (left) one and then the second, as a finger does. */
+    private static void typeRange(View screen, String from, String to) throws InterruptedException {
+        java.util.List<android.widget.EditText> boxes = rangeBoxes(screen);
+        JobTestSupport.tap(screen, boxes.get(0));
+        boxes.get(0).setText(from);
+        JobTestSupport.tap(screen, boxes.get(1));
+        boxes.get(1).setText(to);
+    }
+
+    /** The reassignments' range boxes, left to right. */
+    private static java.util.List<android.widget.EditText> rangeBoxes(View screen) {
+        android.view.ViewGroup range = (android.view.ViewGroup) JobTestSupport.shownText(screen, "Reassignments").getParent();
+        java.util.List<android.widget.EditText> boxes = new java.util.ArrayList<>();
+        for (int i = 0; i < range.getChildCount(); i++) {
+            if (range.getChildAt(i) instanceof android.widget.EditText) boxes.add((android.widget.EditText) range.getChildAt(i));
+        }
+        boxes.sort(java.util.Comparator.comparingInt(View::getLeft));
+        return boxes;
     }
 
     /** Lays the window out and draws it, as a frame does (the drawer moves while it draws). */

@@ -638,6 +638,8 @@ public class BackendFilterFragment extends BaseFilterFragment{
         }
 
         binding.innerBinding.primaryText.setVisibility(View.VISIBLE);
+        binding.innerBinding.primaryText.setText(R.string.custom_map_reset);
+        binding.innerBinding.primaryText.setMinHeight(getResources().getDimensionPixelSize(R.dimen.toolbar_icon_min_size));
         // The reset button runs onSearchClicked, which clears selections and restores the default
         // category.
         binding.innerBinding.primaryText.setOnClickListener(this::onSearchClicked);

@@ -42,7 +42,6 @@ import viewmodel.ProviderMapViewModelFactory;
 public class FilterActivity extends DaggerAppCompatActivity implements FilterHost {
 
     private static final String BUNDLE_CACHE_KEY = "filter_activity_bundle_cache_key";
-    private static final String EXTRA_TITLE = "filter_activity_title";
 
     OfflineModeManager clock;
     AlertMessageFormatter preferencesProvider;
@@ -62,11 +61,11 @@ public class FilterActivity extends DaggerAppCompatActivity implements FilterHos
                                       HashMap<String, CellFilter> filters, HashMap<String, Category> categories,
                                       int requestCode, ListFilterViewModel.FilterState filterState) {
         Bundle args = new Bundle();
-        args.putString("filter_id", documentId);
+        args.putString("filter_id", title);
+        args.putString("document_id", documentId);
         args.putParcelable("be_filters", Parcels.wrap(new ArrayList<>(filters.values())));
         args.putParcelable("be_filter_categories", Parcels.wrap(new ArrayList<>(categories.values())));
         Intent intent = new Intent(fragment.requireContext(), FilterActivity.class)
-                .putExtra(EXTRA_TITLE, title)
                 .putExtras(BundleUtils.toCacheBundle(args, BUNDLE_CACHE_KEY));
         fragment.startActivityForResult(intent, requestCode);
     }
@@ -86,7 +85,7 @@ public class FilterActivity extends DaggerAppCompatActivity implements FilterHos
         if (windowStyler != null) {
             windowStyler.applySecureFlag(getWindow());
         }
-        setTitle(getIntent().getStringExtra(EXTRA_TITLE));
+        setTitle(null); // each screen's own title view names it
         setContentView(com.zennetec.mobilesky.R.layout.filter_activity);
         if (savedInstanceState == null) {
             getSupportFragmentManager().beginTransaction()
@@ -115,7 +114,7 @@ public class FilterActivity extends DaggerAppCompatActivity implements FilterHos
     @Override
     public void onFilterSelected(CellFilter cellFilter) {
         Fragment values = cellFilter instanceof ListFilter
-                ? ParamListFragment.newInstance(cellFilter, ((ListFilter) cellFilter).getOperator().getListFilter().getId(), getCacheBundle().getString("filter_id"))
+                ? ParamListFragment.newInstance(cellFilter, ((ListFilter) cellFilter).getOperator().getListFilter().getId(), getCacheBundle().getString("document_id"))
                 : CellFilterFragment.newInstance(cellFilter);
         getSupportFragmentManager().beginTransaction().replace(com.zennetec.mobilesky.R.id.filter_fragment, values).addToBackStack(null).commit();
     }
@@ -123,8 +122,10 @@ public class FilterActivity extends DaggerAppCompatActivity implements FilterHos
     @Override
     public void onCategorySelected(Category category) {
         ArrayList<Category> categories = Parcels.unwrap(getCacheBundle().getParcelable("be_filter_categories"));
+        boolean all = category.isSelected() && category.getId().equals(getString(com.zennetec.mobilesky.R.string.mj_doc_all_category));
         for (Category each : categories) {
             if (each.getId().equals(category.getId())) each.setSelected(category.isSelected());
+            else if (all) each.setSelected(false); // "All" selected (as Reset does) stands alone
         }
         getFilterList().saveCategories(categories);
     }

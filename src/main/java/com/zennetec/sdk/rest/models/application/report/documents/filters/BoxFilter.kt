@@ -51,16 +51,6 @@ class BoxFilter : FiltersModel {
     fun isBoxFilterEmpty(): Boolean =
         getSelectedValues().indices.all { getSelectedItemPosition(it).isBlank() }
 
-    /**
-     * True for a range whose from and to are both numbers and from is greater than to.
-     */
-    fun isBoxFilterInvalid(): Boolean {
-        if (!isRange() || getSelectedValues().size < 2) return false
-        val from = getSelectedItemPosition(0).toDoubleOrNull() ?: return false
-        val to = getSelectedItemPosition(getSelectedValues().size - 1).toDoubleOrNull() ?: return false
-        return from > to
-    }
-
     companion object {
         @JvmField
         val CREATOR: Parcelable.Creator<BoxFilter> = object : Parcelable.Creator<BoxFilter> {
