@@ -33,7 +33,7 @@ import static org.junit.Assert.assertTrue;
 /**
  * Job 39: a Screen tab that redirects to a map document opens the map template screen, bound to its layout; the
  * records the instance answers become the screen's pins and carousel items, in their order, with the first one the
- * default pin; its locate, fit and map/list buttons show their art or words; the carousel's cards show their texts whole, the selected one's strip under them, and a touch on a card opens its record. (The map itself is the maps SDK's engine, which never gets ready on the JVM.)
+ * default pin; its locate, fit and map/list buttons show their art or words; the carousel's cards show their texts whole, the selected one's strip under them, and a touch on a card opens its record; the list mode's rows show the same cells and open theirs. (The map itself is the maps SDK's engine, which never gets ready on the JVM.)
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -110,11 +110,21 @@ public class MapTemplateJobTest {
             View row = binding.historyList.getChildAt(i);
             assertTrue("a list row is a finger's height: " + row.getHeight() + " px", row.getHeight() >= 48 * tabs.getResources().getDisplayMetrics().density);
         }
-        JobTestSupport.tap(window, "Map");
-        assertTrue(runUntil(() -> JobTestSupport.onWindow(window, "Site b") && !binding.historyList.isShown()));
-        JobTestSupport.tap(window, "Site b");
+        // The rows show the sites' own cells, as the carousel's cards do, and a tap on a row opens its record; back returns to the list.
+        assertTrue(JobTestSupport.shownText(binding.historyList, "Site a") != null && JobTestSupport.shownText(binding.historyList, "Site b") != null);
+        JobTestSupport.tap(binding.historyList, "Site a");
         assertTrue(runUntil(() -> instance.requests.contains("POST /api/now/sg/document?DocumentId=form-39")));
-        String sent = instance.bodies.get(instance.requests.indexOf("POST /api/now/sg/document?DocumentId=form-39"));
+        String row = instance.bodies.get(instance.requests.indexOf("POST /api/now/sg/document?DocumentId=form-39"));
+        assertTrue(row, row.contains("\"Context\":\"a\""));
+        assertTrue(runUntil(() -> tabs.getSupportFragmentManager().findFragmentById(ViewIds.fragment_container) instanceof DocumentFragment));
+        tabs.getOnBackPressedDispatcher().onBackPressed();
+        assertTrue(runUntil(() -> tabs.getSupportFragmentManager().findFragmentById(ViewIds.fragment_container) == map && JobTestSupport.onWindow(window, "Site a")));
+        TemplateMapBinding shown = DataBindingUtil.getBinding(map.requireView());
+        JobTestSupport.tap(window, "Map");
+        assertTrue(runUntil(() -> JobTestSupport.onWindow(window, "Site b") && !shown.historyList.isShown()));
+        JobTestSupport.tap(window, "Site b");
+        assertTrue(runUntil(() -> instance.requests.lastIndexOf("POST /api/now/sg/document?DocumentId=form-39") > instance.requests.indexOf("POST /api/now/sg/document?DocumentId=form-39")));
+        String sent = instance.bodies.get(instance.requests.lastIndexOf("POST /api/now/sg/document?DocumentId=form-39"));
         assertTrue(sent, sent.contains("\"Context\":\"b\""));
         assertTrue(runUntil(() -> tabs.getSupportFragmentManager().findFragmentById(ViewIds.fragment_container)
                 instanceof DocumentFragment));
@@ -123,6 +133,6 @@ public class MapTemplateJobTest {
     private static String site(String id, int ordinal, double latitude, double longitude) {
         return "{\"Id\":\"" + id + "\",\"Ordinal\":" + ordinal + ",\"Location\":{\"Coordinates\":{\"Latitude\":" + latitude
                 + ",\"Longitude\":" + longitude + "}},\"Action\":{\"Type\":\"Redirection\",\"Redirection\":{\"To\":\"Document\","
-                + "\"Context\":\"" + id + "\",\"Destination\":{\"DocumentId\":\"form-39\"}}},\"Cells\":[{\"Type\":\"Text\",\"Id\":\"name\",\"Value\":\"Site " + id + "\"}]}";
+                + "\"Context\":\"" + id + "\",\"Destination\":{\"DocumentId\":\"form-39\"}}},\"ViewId\":\"v1\",\"Cells\":[{\"Type\":\"Text\",\"Id\":\"name\",\"Value\":\"Site " + id + "\"}]}";
     }
 }
