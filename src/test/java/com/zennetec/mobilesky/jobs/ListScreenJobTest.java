@@ -158,6 +158,7 @@ public class ListScreenJobTest {
         JobTestSupport.tap(screen, "Priority");
         assertTrue(runUntil(() -> onWindow(screen, "P8")));
         assertNull(JobTestSupport.shownText(screen, "srvfilter-77"));
+        assertTrue(JobTestSupport.contrastOnWindow(screen, JobTestSupport.shownText(screen, "Priority")) >= 4.5);
         JobTestSupport.tap(screen, "P8");
         assertTrue(JobTestSupport.contrastOnWindow(screen, JobTestSupport.shownText(screen, "Done")) >= 4.5);
         JobTestSupport.tap(screen, "Done");
