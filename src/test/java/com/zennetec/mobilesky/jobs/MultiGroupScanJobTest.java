@@ -81,6 +81,9 @@ public class MultiGroupScanJobTest {
         assertEquals(new java.util.HashSet<>(java.util.Arrays.asList("Flashlight", "Camera")), BarcodeScanJobTest.scannerButtonWords(screen));
         View camera = form.findViewById(com.zennetec.mobilesky.R.id.multi_scan_toggle);
         assertTrue(JobTestSupport.onWindow(form, camera) && "Camera".contentEquals(camera.getContentDescription()));
+        View scan = form.findViewById(com.zennetec.mobilesky.R.id.multi_scan_badge), submit = form.findViewById(com.zennetec.mobilesky.R.id.multi_scan_submit);
+        assertTrue(JobTestSupport.onWindow(form, scan) && "Scan a barcode".contentEquals(scan.getContentDescription()));
+        assertTrue(JobTestSupport.onWindow(form, submit) && "Submit".contentEquals(submit.getContentDescription()));
         JobTestSupport.tap(tabs, "Review");
         for (String code : new String[] {"A-100", "S-100", "A-200", "S-200"}) {
             View reviewed = sheet;
