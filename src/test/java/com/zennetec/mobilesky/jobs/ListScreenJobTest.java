@@ -77,9 +77,11 @@ public class ListScreenJobTest {
                 instanceof ListTemplateFragment));
         Fragment list = tabs.getSupportFragmentManager().findFragmentById(ViewIds.fragment_container);
         assertTrue(runUntil(() -> onWindow(window, "INC0010018") && onWindow(window, "INC0010017")));
-        // With no update message, neither the update bar (its buttons) nor the blank subtitle bar shows under the toolbar.
+        // With no update message, neither the update bar (its buttons), the blank subtitle bar nor an empty description
+        // strip shows under the toolbar.
         assertFalse(onWindow(window, list.requireView().findViewById(R.id.retry_button)));
         assertFalse(onWindow(window, list.requireView().findViewById(R.id.subtitle_bar)));
+        assertFalse(onWindow(window, ((app.databinding2.HomeScreenBinding) androidx.databinding.DataBindingUtil.getBinding(list.requireView())).descriptionText));
 
         // The filter button slides the filter drawer in (drawn, as the drawer moves while it draws).
         View filterButton = window.findViewById(ViewIds.filterMenuItem);
