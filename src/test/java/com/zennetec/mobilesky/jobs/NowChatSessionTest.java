@@ -185,6 +185,20 @@ public class NowChatSessionTest {
         JobTestSupport.tap(screen, chat.findViewById(R.id.sendMessage));
         assertTrue(showing(screen, "Restart the printer"));
         assertNotNull(findText(screen, "My printer is jammed"));
+        // Each message and every row of the list (a row's tap opens its menu) is a finger's height; the agent's avatar by the
+        // typing dots that stay after the answer sits at the row's start, as the messages' avatars do, off the input.
+        JobTestSupport.layOutOnWindow(screen);
+        float finger = 48 * screen.getResources().getDisplayMetrics().density;
+        for (String message : new String[] {"Hi Abel", "What can I help you with?", "My printer is jammed", "Restart the printer"}) {
+            assertTrue(message, JobTestSupport.shownText(screen, message).getHeight() >= finger);
+        }
+        ViewGroup messages = chat.findViewById(R.id.conversationRecyclerView);
+        for (int i = 0; i < messages.getChildCount(); i++) {
+            assertTrue(messages.getChildAt(i).findViewById(R.id.inlineControlContainer).getHeight() >= finger);
+            View avatar = messages.getChildAt(i).findViewById(R.id.avatarImageView);
+            assertTrue(!avatar.isShown() || avatar.getLeft() == 0 && avatar.getWidth() <= finger);
+        }
+        assertTrue(JobTestSupport.uncovered(screen, input));
 
         // The chat's menu lists the account's past conversations and reaches contact support.
         Toolbar toolbar = JobTestSupport.find(screen, Toolbar.class);
