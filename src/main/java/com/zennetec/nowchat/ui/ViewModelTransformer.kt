@@ -228,12 +228,12 @@ class ViewModelTransformer(
     private fun viewModelTransformer(conversationState: ConversationState): List<InlineViewModel> {
         val viewModels = mutableListOf<InlineViewModel>()
 
-        val conversationItemList = conversationState.allConversationItems.toList()
+        val conversationItemList = conversationState.allConversationItems.reversed()
         viewModels.addAll(transformBeginning(conversationItemList, conversationState.historySyncState, conversationState.allConversations))
         viewModels.addAll(transformConversationItems(conversationItemList))
         viewModels.addAll(transformEnd(conversationItemList))
 
-        return viewModels.toList().also { applyLongClickSelected(it) }
+        return viewModels.reversed().also { applyLongClickSelected(it) }
     }
 
     fun getAvatarPath(conversationItem: ConversationItem): String? {

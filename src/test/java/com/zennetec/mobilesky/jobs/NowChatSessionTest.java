@@ -199,6 +199,9 @@ public class NowChatSessionTest {
             assertTrue(!avatar.isShown() || avatar.getLeft() == 0 && avatar.getWidth() <= finger);
         }
         assertTrue(JobTestSupport.uncovered(screen, input));
+        // The conversation reads down in the order it was held: the agent's question, the user's answer to it, the reply.
+        assertTrue(centre(JobTestSupport.shownText(screen, "What can I help you with?")) < centre(JobTestSupport.shownText(screen, "My printer is jammed")));
+        assertTrue(centre(JobTestSupport.shownText(screen, "My printer is jammed")) < centre(JobTestSupport.shownText(screen, "Restart the printer")));
 
         // The chat's menu lists the account's past conversations and reaches contact support.
         Toolbar toolbar = JobTestSupport.find(screen, Toolbar.class);
