@@ -57,6 +57,12 @@ import static org.robolectric.Shadows.shadowOf;
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class NowChatSessionTest {
 
+    /** The conversation's row that holds a view. */
+    private static View rowOf(View view) {
+        while (!(view.getParent() instanceof androidx.recyclerview.widget.RecyclerView)) view = (View) view.getParent();
+        return view;
+    }
+
     private static final String SESSION = "{\"sessionId\":\"session-7\",\"consumerAccountId\":\"account-3\",\"conversationId\":\"c1\","
             + "\"channelId\":\"/cs/messages/channel-9\",\"settings\":{},\"supportQueue\":{\"active\":true,\"averageWaitTime\":\"About 5 minutes\"}}";
 
@@ -202,6 +208,10 @@ public class NowChatSessionTest {
         // The conversation reads down in the order it was held: the agent's question, the user's answer to it, the reply.
         assertTrue(centre(JobTestSupport.shownText(screen, "What can I help you with?")) < centre(JobTestSupport.shownText(screen, "My printer is jammed")));
         assertTrue(centre(JobTestSupport.shownText(screen, "My printer is jammed")) < centre(JobTestSupport.shownText(screen, "Restart the printer")));
+        // The agent's name and avatar head its first message; the question sent with it stands under them without its own.
+        assertTrue(rowOf(JobTestSupport.shownText(screen, "Hi Abel")).findViewById(R.id.agentNameTextView).isShown());
+        View questionRow = rowOf(JobTestSupport.shownText(screen, "What can I help you with?"));
+        assertFalse(questionRow.findViewById(R.id.agentNameTextView).isShown() || questionRow.findViewById(R.id.avatarImageView).isShown());
 
         // The chat's menu lists the account's past conversations and reaches contact support.
         Toolbar toolbar = JobTestSupport.find(screen, Toolbar.class);
