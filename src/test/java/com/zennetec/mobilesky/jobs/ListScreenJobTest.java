@@ -118,18 +118,7 @@ public class ListScreenJobTest {
 
     @Test
     public void serverFiltersNarrowTheList() throws Exception {
-        instance = new JobTestSupport.Instance();
-        instance.serveUserClient("{\"Id\":\"doc-17\",\"Type\":\"Screen\",\"Title\":\"Incidents\","
-                + "\"Redirection\":{\"To\":\"Document\",\"Destination\":{\"DocumentId\":\"doc-17\"}}}",
-                "{\"DocumentId\":\"doc-17\",\"DocumentName\":\"Incidents\",\"DocumentType\":\"Template-List\"}");
-        // The instance runs list filters on the server (its properties, which the user client carries).
-        instance.answers.computeIfPresent("/api/now/sg/user_client", (path, client) -> client.replace("\"SystemProperties\":{",
-                "\"SystemProperties\":{\"filterProperties\":{\"serverExecutionEnabled\":true},"));
-        instance.answers.put("/api/now/sg/document", "{\"Id\":\"doc-17\",\"Content\":{\"Template\":{\"Type\":\"List\",\"Id\":\"doc-17\","
-                + "\"Title\":\"Incidents\",\"ShouldRequestServerFilters\":true,\"ItemViews\":[{\"Id\":\"v1\",\"RootView\":{\"Id\":\"root\",\"Type\":\"ViewGroup\","
-                + "\"Children\":[{\"Type\":\"Text\",\"Id\":\"number\",\"CellId\":\"number\"}]}}],\"Groups\":[{\"Id\":\"g1\",\"Items\":["
-                + row("INC0010017") + "," + row("INC0010018") + "]}]}}}");
-        serveServerFilters(instance);
+        instance = serverFilteredList(row("INC0010017"));
         TabsActivity tabs = JobTestSupport.signInToTabs(instance).get();
         View window = tabs.getWindow().getDecorView();
         assertTrue(runUntil(() -> onWindow(window, "INC0010018") && onWindow(window, "INC0010017")));
@@ -212,21 +201,11 @@ public class ListScreenJobTest {
 
     @Test
     public void updateBarButtonsAndResetOfTheServerFilters() throws Exception {
-        instance = new JobTestSupport.Instance();
-        instance.serveUserClient("{\"Id\":\"doc-17\",\"Type\":\"Screen\",\"Title\":\"Incidents\","
-                + "\"Redirection\":{\"To\":\"Document\",\"Destination\":{\"DocumentId\":\"doc-17\"}}}",
-                "{\"DocumentId\":\"doc-17\",\"DocumentName\":\"Incidents\",\"DocumentType\":\"Template-List\"}");
-        // Server filters, and the session's menu holding the action "resolve" that a row runs.
-        instance.answers.computeIfPresent("/api/now/sg/user_client", (path, client) -> client.replace("\"SystemProperties\":{",
-                "\"SystemProperties\":{\"filterProperties\":{\"serverExecutionEnabled\":true},").replace("\"TabBar\"",
+        // The first row runs the action "resolve", which the session's menu holds.
+        instance = serverFilteredList(row("INC0010017").replace("\"To\":\"Document\",\"Context\":\"INC0010017\",\"Destination\":{\"DocumentId\":\"form-17\"}",
+                "\"To\":\"Action\",\"Destination\":{\"ActionId\":\"resolve\"}"));
+        instance.answers.computeIfPresent("/api/now/sg/user_client", (path, client) -> client.replace("\"TabBar\"",
                 "\"Actions\":[{\"Id\":\"resolve\",\"Name\":\"Resolve\"}],\"TabBar\""));
-        String resolving = row("INC0010017").replace("\"To\":\"Document\",\"Context\":\"INC0010017\",\"Destination\":{\"DocumentId\":\"form-17\"}",
-                "\"To\":\"Action\",\"Destination\":{\"ActionId\":\"resolve\"}");
-        instance.answers.put("/api/now/sg/document", "{\"Id\":\"doc-17\",\"Content\":{\"Template\":{\"Type\":\"List\",\"Id\":\"doc-17\","
-                + "\"Title\":\"Incidents\",\"ShouldRequestServerFilters\":true,\"ItemViews\":[{\"Id\":\"v1\",\"RootView\":{\"Id\":\"root\",\"Type\":\"ViewGroup\","
-                + "\"Children\":[{\"Type\":\"Text\",\"Id\":\"number\",\"CellId\":\"number\"}]}}],\"Groups\":[{\"Id\":\"g1\",\"Items\":["
-                + resolving + "," + row("INC0010018") + "]}]}}}");
-        serveServerFilters(instance);
         instance.answers.put("/api/now/sg/writeback", "{\"UpdateMessage\":\"2 incidents changed\"}");
         TabsActivity tabs = JobTestSupport.signInToTabs(instance).get();
         View window = tabs.getWindow().getDecorView();
@@ -272,6 +251,23 @@ public class ListScreenJobTest {
         assertTrue(runUntil(() -> instance.requests.stream().filter(request -> request.startsWith("POST /api/now/sg/document")).count() > loads
                 && !onWindow(window, retry)));
         assertNull(JobTestSupport.shownText(window, "2 incidents changed"));
+    }
+
+    /** An instance whose tab is the list doc-17 of the given row and INC0010018, filtered on the server (its properties,
+     * which the user client carries) by the filters serveServerFilters gives. */
+    private static JobTestSupport.Instance serverFilteredList(String firstRow) throws Exception {
+        JobTestSupport.Instance instance = new JobTestSupport.Instance();
+        instance.serveUserClient("{\"Id\":\"doc-17\",\"Type\":\"Screen\",\"Title\":\"Incidents\","
+                + "\"Redirection\":{\"To\":\"Document\",\"Destination\":{\"DocumentId\":\"doc-17\"}}}",
+                "{\"DocumentId\":\"doc-17\",\"DocumentName\":\"Incidents\",\"DocumentType\":\"Template-List\"}");
+        instance.answers.computeIfPresent("/api/now/sg/user_client", (path, client) -> client.replace("\"SystemProperties\":{",
+                "\"SystemProperties\":{\"filterProperties\":{\"serverExecutionEnabled\":true},"));
+        instance.answers.put("/api/now/sg/document", "{\"Id\":\"doc-17\",\"Content\":{\"Template\":{\"Type\":\"List\",\"Id\":\"doc-17\","
+                + "\"Title\":\"Incidents\",\"ShouldRequestServerFilters\":true,\"ItemViews\":[{\"Id\":\"v1\",\"RootView\":{\"Id\":\"root\",\"Type\":\"ViewGroup\","
+                + "\"Children\":[{\"Type\":\"Text\",\"Id\":\"number\",\"CellId\":\"number\"}]}}],\"Groups\":[{\"Id\":\"g1\",\"Items\":["
+                + firstRow + "," + row("INC0010018") + "]}]}}}");
+        serveServerFilters(instance);
+        return instance;
     }
 
     /** The list's server filters: a priority picked from the instance's list, the time a record was opened (in the category
