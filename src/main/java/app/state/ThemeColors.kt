@@ -183,7 +183,7 @@ interface ThemeColors {
     val positiveTrendColor: Int get() = positive
     val primaryBackgroundColor: Int get() = backgroundPrimary
     val primaryColor: Int get() = primary
-    val primaryForegroundColor: Int get() = textPrimary
+    val primaryForegroundColor: Int get() = backgroundPrimary
     val primaryTextColor: Int get() = textPrimary
     val progressIconColor: Int get() = primary
     val refreshActionColor: Int get() = primary

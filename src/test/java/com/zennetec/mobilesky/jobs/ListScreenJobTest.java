@@ -181,6 +181,7 @@ public class ListScreenJobTest {
 
         // Apply: the list asks the instance for its rows with the filters and shows those it answers.
         instance.replies.put("/api/now/sg/group", sent -> "{\"Id\":\"g1\",\"IsLast\":true,\"Items\":[" + row("INC0010018") + "]}");
+        assertTrue(JobTestSupport.contrastOnWindow(screen, JobTestSupport.shownText(screen, "Apply")) >= 4.5);
         JobTestSupport.tap(screen, "Apply");
         assertTrue(runUntil(filters::isFinishing));
         shadowOf(tabs).receiveResult(toFilters.intent, shadowOf(filters).getResultCode(), shadowOf(filters).getResultIntent());

@@ -188,6 +188,7 @@ public class NowChatSessionTest {
 
         EditText input = chat.findViewById(R.id.editText);
         input.setText("My printer is jammed");
+        assertEquals("Send", chat.findViewById(R.id.sendMessage).getContentDescription().toString());
         JobTestSupport.tap(screen, chat.findViewById(R.id.sendMessage));
         assertTrue(showing(screen, "Restart the printer"));
         assertNotNull(findText(screen, "My printer is jammed"));
