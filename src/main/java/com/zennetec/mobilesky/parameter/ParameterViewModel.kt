@@ -367,9 +367,9 @@ class ParameterViewModel internal constructor(
         fragmentState.value = type
     }
 
-    /** Opens the modal that edits [input]; inputs edited in their row (boolean, number, date...) open none. */
-    fun openInput(input: Input) {
-        val type = when (input.type) {
+    /** The modal that edits [input]; inputs edited in their row (boolean, number, date...) have none. */
+    private fun modalOf(input: Input): ParameterFragmentType? =
+        when (input.type) {
             InputType.STRING, InputType.RICH_TEXT -> ParameterFragmentType.PARAMETER_STRING_MODAL_FRAGMENT
             InputType.CHOICE -> ParameterFragmentType.PARAMETER_CHOICE_MODAL_FRAGMENT
             InputType.REFERENCE -> ParameterFragmentType.PARAMETER_REFERENCE_LIST_MODAL_FRAGMENT
@@ -378,9 +378,15 @@ class ParameterViewModel internal constructor(
             InputType.ATTACHMENT -> ParameterFragmentType.PARAMETER_ATTACHMENT_MODAL_FRAGMENT
             InputType.CUSTOM_MAP -> ParameterFragmentType.PARAMETER_INDOOR_MAP_MODAL_FRAGMENT
             InputType.BARCODE -> ParameterFragmentType.PARAMETER_BARCODE_SINGLE_SCAN_MODAL_FRAGMENT
-            else -> return
+            else -> null
         }
-        selectInput(input, type)
+
+    /** Whether showing [input] (ParameterView.showInputElement) opens its editor: the date-time picker or its modal. */
+    fun opensEditor(input: Input): Boolean = input.type == InputType.DATE_TIME || modalOf(input) != null
+
+    /** Opens the modal that edits [input]; inputs edited in their row open none. */
+    fun openInput(input: Input) {
+        selectInput(input, modalOf(input) ?: return)
     }
 
     /** Opens the comment modal of [input]. */

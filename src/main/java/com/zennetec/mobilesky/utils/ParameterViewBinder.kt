@@ -29,6 +29,8 @@ fun bindParameterView(
     bindCommentView(binding, input, title, viewModel, parameterDialogHelper, position)
     updateAttachmentsIconVisibility(binding, input, viewModel)
     updateSeeAttachmentsVisibility(binding)
+    // The label ("Edit") goes to showInputElement: it shows only on rows where that opens an editor.
+    binding.label.isVisible = input != null && viewModel.opensEditor(input)
 }
 
 @Suppress("LongParameterList")

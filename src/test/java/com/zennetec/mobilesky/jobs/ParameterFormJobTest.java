@@ -111,6 +111,8 @@ public class ParameterFormJobTest {
         assertTrue(JobTestSupport.onWindow(window, "Urgent"));
         View row = JobTestSupport.shownText(window, "Urgent");
         while (!(DataBindingUtil.getBinding(row) instanceof ParameterItemBinding)) row = (View) row.getParent();
+        // The switch is set in its row: the row shows its Attachments link but no Edit, whose touch would open nothing.
+        assertTrue(JobTestSupport.shownText(row, "Attachments") != null && JobTestSupport.shownText(row, "Edit") == null);
         SwitchCompat urgent = ((ParameterItemBinding) DataBindingUtil.getBinding(row)).toggleSwitch;
         assertFalse(urgent.isChecked());
         JobTestSupport.tapOnWindow(window, urgent);
