@@ -50,8 +50,8 @@ class InputViewHolder(
             descriptionRenderType,
             placeholder,
             isDividerShow = true,
-            isClearButtonVisible,
-            isRescanButtonVisible,
+            isScanButtonShow = isRescanButtonVisible,
+            isRemoveButtonShow = isClearButtonVisible,
             onTextChanged = { inputName, textChanged ->
                 viewModel?.onViewAction(
                     ScanEvent.OnScanBarcodeTextChanged(

@@ -20,7 +20,8 @@ class ParameterAdapter(private val themeColors: ThemeColors) :
     class GroupViewHolder(val list: RecyclerView, val adapter: InputListAdapter) : RecyclerView.ViewHolder(list)
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): GroupViewHolder {
-        val adapter = InputListAdapter(themeColors).also { it.setViewModel(viewModel) }
+        // The rows take no view model: their touches act on the newest group (the scan list's), never on a listed one.
+        val adapter = InputListAdapter(themeColors)
         val list = RecyclerView(parent.context).apply {
             layoutParams = RecyclerView.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT)
             layoutManager = LinearLayoutManager(parent.context)
@@ -35,7 +36,7 @@ class ParameterAdapter(private val themeColors: ThemeColors) :
     }
 
     /**
-     * Like InputListAdapter.setViewModel: rows created before this call keep a null view model.
+     * The screen hands its view model here as to the scan list; the review rows don't take it (see onCreateViewHolder).
      */
     fun setViewModel(viewModel: BarcodeMultiScanViewModel?) {
         this.viewModel = viewModel

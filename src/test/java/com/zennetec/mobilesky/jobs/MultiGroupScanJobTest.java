@@ -84,13 +84,40 @@ public class MultiGroupScanJobTest {
         View scan = form.findViewById(com.zennetec.mobilesky.R.id.multi_scan_badge), submit = form.findViewById(com.zennetec.mobilesky.R.id.multi_scan_submit);
         assertTrue(JobTestSupport.onWindow(form, scan) && "Scan a barcode".contentEquals(scan.getContentDescription()));
         assertTrue(JobTestSupport.onWindow(form, submit) && "Submit".contentEquals(submit.getContentDescription()));
+        // Without camera access the rows show their clear button (its touch clears that input in the group being scanned)
+        // by the code's rule: on the group's first input, never on a listed code.
+        shadowOf(RuntimeEnvironment.getApplication()).denyPermissions(Manifest.permission.CAMERA);
         JobTestSupport.tap(tabs, "Review");
         for (String code : new String[] {"A-100", "S-100", "A-200", "S-200"}) {
             View reviewed = sheet;
             assertTrue(code, runUntil(() -> JobTestSupport.onWindow(form, JobTestSupport.shownText(reviewed, code))));
         }
+        assertTrue(shownClearButtons(form, sheet).isEmpty());
+        JobTestSupport.tap(tabs, "Scan a barcode");
+        BarcodeScanJobTest.scan(screen, "A-300");
+        View scanned = sheet;
+        assertTrue(runUntil(() -> JobTestSupport.onWindow(form, JobTestSupport.shownText(scanned, "A-300"))));
+        java.util.List<View> clear = shownClearButtons(form, sheet);
+        float finger = 48 * form.getResources().getDisplayMetrics().density;
+        assertTrue(clear.size() == 1 && "Clear".contentEquals(clear.get(0).getContentDescription())
+                && clear.get(0).getWidth() >= finger && clear.get(0).getHeight() >= finger);
+        assertEquals("A-300", JobTestSupport.find((View) clear.get(0).getParent(), android.widget.EditText.class).getText().toString());
+        JobTestSupport.tap(sheet, clear.get(0));
+        assertTrue(runUntil(() -> JobTestSupport.shownText(scanned, "A-300") == null && JobTestSupport.onWindow(form, "Asset tag")));
         JobTestSupport.submitForm(screen);
         String sent = instance.sentForm();
         assertTrue(sent, sent.contains("\"asset\":[\"A-100\",\"A-200\"]") && sent.contains("\"serial\":[\"S-100\",\"S-200\"]"));
+    }
+
+    /** The rows' clear buttons (remove icons) shown on the window in the sheet. */
+    private static java.util.List<View> shownClearButtons(View form, View sheet) {
+        java.util.List<View> shown = new java.util.ArrayList<>();
+        java.util.ArrayDeque<View> views = new java.util.ArrayDeque<>(java.util.Collections.singleton(sheet));
+        while (!views.isEmpty()) {
+            View view = views.pop();
+            if (view.getId() == com.zennetec.mobilesky.R.id.barcode_item_remove && JobTestSupport.onWindow(form, view)) shown.add(view);
+            for (int i = 0; view instanceof android.view.ViewGroup && i < ((android.view.ViewGroup) view).getChildCount(); i++) views.push(((android.view.ViewGroup) view).getChildAt(i));
+        }
+        return shown;
     }
 }
