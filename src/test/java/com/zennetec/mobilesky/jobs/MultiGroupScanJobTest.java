@@ -85,20 +85,31 @@ public class MultiGroupScanJobTest {
         assertTrue(JobTestSupport.onWindow(form, scan) && "Scan a barcode".contentEquals(scan.getContentDescription()));
         assertTrue(JobTestSupport.onWindow(form, submit) && "Submit".contentEquals(submit.getContentDescription()));
         // Without camera access the rows show their clear button (its touch clears that input in the group being scanned)
-        // by the code's rule: on the group's first input, never on a listed code.
+        // by the code's rule: on the group's first input. The Review tab shows one on each listed group's first code.
         shadowOf(RuntimeEnvironment.getApplication()).denyPermissions(Manifest.permission.CAMERA);
         JobTestSupport.tap(tabs, "Review");
+        View reviewed = sheet;
         for (String code : new String[] {"A-100", "S-100", "A-200", "S-200"}) {
-            View reviewed = sheet;
             assertTrue(code, runUntil(() -> JobTestSupport.onWindow(form, JobTestSupport.shownText(reviewed, code))));
         }
-        assertTrue(shownClearButtons(form, sheet).isEmpty());
+        float finger = 48 * form.getResources().getDisplayMetrics().density;
+        assertEquals(2, shownClearButtons(form, sheet).size());
+        for (View x : shownClearButtons(form, sheet)) {
+            assertTrue("Clear".contentEquals(x.getContentDescription()) && x.getWidth() >= finger && x.getHeight() >= finger);
+        }
+        // A listed code fixed there (typed, then the keyboard's Done) is kept; the first group's icon removes that group.
+        android.widget.TextView fixed = JobTestSupport.shownText(sheet, "A-200");
+        JobTestSupport.tap(sheet, fixed);
+        fixed.setText("A-201");
+        fixed.onEditorAction(android.view.inputmethod.EditorInfo.IME_ACTION_DONE);
+        JobTestSupport.tap(sheet, ((View) JobTestSupport.shownText(sheet, "A-100").getParent()).findViewById(com.zennetec.mobilesky.R.id.barcode_item_remove));
+        assertTrue(runUntil(() -> JobTestSupport.shownText(reviewed, "A-100") == null && JobTestSupport.shownText(reviewed, "S-100") == null
+                && JobTestSupport.onWindow(form, JobTestSupport.shownText(reviewed, "A-201")) && shownClearButtons(form, reviewed).size() == 1));
         JobTestSupport.tap(tabs, "Scan a barcode");
         BarcodeScanJobTest.scan(screen, "A-300");
         View scanned = sheet;
         assertTrue(runUntil(() -> JobTestSupport.onWindow(form, JobTestSupport.shownText(scanned, "A-300"))));
         java.util.List<View> clear = shownClearButtons(form, sheet);
-        float finger = 48 * form.getResources().getDisplayMetrics().density;
         assertTrue(clear.size() == 1 && "Clear".contentEquals(clear.get(0).getContentDescription())
                 && clear.get(0).getWidth() >= finger && clear.get(0).getHeight() >= finger);
         assertEquals("A-300", JobTestSupport.find((View) clear.get(0).getParent(), android.widget.EditText.class).getText().toString());
@@ -106,7 +117,7 @@ public class MultiGroupScanJobTest {
         assertTrue(runUntil(() -> JobTestSupport.shownText(scanned, "A-300") == null && JobTestSupport.onWindow(form, "Asset tag")));
         JobTestSupport.submitForm(screen);
         String sent = instance.sentForm();
-        assertTrue(sent, sent.contains("\"asset\":[\"A-100\",\"A-200\"]") && sent.contains("\"serial\":[\"S-100\",\"S-200\"]"));
+        assertTrue(sent, sent.contains("\"asset\":[\"A-201\"]") && sent.contains("\"serial\":[\"S-200\"]"));
     }
 
     /** The rows' clear buttons (remove icons) shown on the window in the sheet. */
