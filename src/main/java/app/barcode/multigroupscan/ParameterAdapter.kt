@@ -40,6 +40,8 @@ class ParameterAdapter(private val themeColors: ThemeColors) :
                 onRemoveButtonClicked = { _, _ -> send { ScanEvent.OnReviewListItemRemove(it) } },
                 onDoneButtonTapped = { text, name -> send { ScanEvent.OnReviewDoneButtonClicked(text, it, name) } }) })
             binding.executePendingBindings()
+            // Here the icon deletes the whole group, not the one code.
+            binding.actionImage.contentDescription = holder.itemView.context.getString(com.zennetec.mobilesky.R.string.delete)
         }
 
         private fun send(event: (Int) -> ScanEvent) =

@@ -85,7 +85,7 @@ public class MultiGroupScanJobTest {
         assertTrue(JobTestSupport.onWindow(form, scan) && "Scan a barcode".contentEquals(scan.getContentDescription()));
         assertTrue(JobTestSupport.onWindow(form, submit) && "Submit".contentEquals(submit.getContentDescription()));
         // Without camera access the rows show their clear button (its touch clears that input in the group being scanned)
-        // by the code's rule: on the group's first input. The Review tab shows one on each listed group's first code.
+        // by the code's rule: on the group's first input. The Review tab shows one, "Delete", on each listed group's first code.
         shadowOf(RuntimeEnvironment.getApplication()).denyPermissions(Manifest.permission.CAMERA);
         JobTestSupport.tap(tabs, "Review");
         View reviewed = sheet;
@@ -95,7 +95,7 @@ public class MultiGroupScanJobTest {
         float finger = 48 * form.getResources().getDisplayMetrics().density;
         assertEquals(2, shownClearButtons(form, sheet).size());
         for (View x : shownClearButtons(form, sheet)) {
-            assertTrue("Clear".contentEquals(x.getContentDescription()) && x.getWidth() >= finger && x.getHeight() >= finger);
+            assertTrue("Delete".contentEquals(x.getContentDescription()) && x.getWidth() >= finger && x.getHeight() >= finger);
         }
         // A listed code fixed there (typed, then the keyboard's Done) is kept; the first group's icon removes that group.
         android.widget.TextView fixed = JobTestSupport.shownText(sheet, "A-200");
