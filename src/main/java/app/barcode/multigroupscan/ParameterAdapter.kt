@@ -30,8 +30,12 @@ class ParameterAdapter(private val themeColors: ThemeColors) :
      * and a code's Done sets it in the group. A group being removed has no position and sends nothing.
      */
     inner class ReviewRows(private val group: GroupViewHolder) : ListAdapter<InputValue<Input>, InputViewHolder>(InputItemDiffCallback) {
-        override fun onCreateViewHolder(parent: ViewGroup, viewType: Int) =
-            InputViewHolder(ParameterInputBinding8.inflate(LayoutInflater.from(parent.context), parent, false), null, themeColors)
+        override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): InputViewHolder {
+            val binding = ParameterInputBinding8.inflate(LayoutInflater.from(parent.context), parent, false)
+            // Here the icon deletes the whole group, not the one code.
+            binding.actionImage.contentDescription = parent.context.getString(com.zennetec.mobilesky.R.string.delete)
+            return InputViewHolder(binding, null, themeColors)
+        }
 
         override fun onBindViewHolder(holder: InputViewHolder, position: Int) {
             holder.bind(getItem(position))
@@ -40,8 +44,6 @@ class ParameterAdapter(private val themeColors: ThemeColors) :
                 onRemoveButtonClicked = { _, _ -> send { ScanEvent.OnReviewListItemRemove(it) } },
                 onDoneButtonTapped = { text, name -> send { ScanEvent.OnReviewDoneButtonClicked(text, it, name) } }) })
             binding.executePendingBindings()
-            // Here the icon deletes the whole group, not the one code.
-            binding.actionImage.contentDescription = holder.itemView.context.getString(com.zennetec.mobilesky.R.string.delete)
         }
 
         private fun send(event: (Int) -> ScanEvent) =

@@ -12,7 +12,7 @@ import org.robolectric.shadows.ShadowCookieManager;
 /**
  * Host stand-in for the device's WebView cookie manager, which is safe across threads: Robolectric's keeps its cookies
  * in a list with no lock, which two requests setting a cookie at once leave broken. This one takes a lock around each
- * call. Named in robolectric.properties.
+ * call the app makes. Named in robolectric.properties.
  */
 @Implements(CookieManager.class)
 public class CookieManagerOnHost extends ShadowCookieManager {
@@ -32,16 +32,11 @@ public class CookieManagerOnHost extends ShadowCookieManager {
         cookieManager = null;
     }
 
-    /** Robolectric's cookie manager with each call under the instance's lock. */
+    /** Robolectric's cookie manager with the calls the app makes under the instance's lock. */
     private static class Locked extends RoboCookieManager {
         @Override
         public synchronized void setCookie(String url, String value) {
             super.setCookie(url, value);
-        }
-
-        @Override
-        public synchronized void setCookie(String url, String value, ValueCallback<Boolean> callback) {
-            super.setCookie(url, value, callback);
         }
 
         @Override
@@ -50,43 +45,8 @@ public class CookieManagerOnHost extends ShadowCookieManager {
         }
 
         @Override
-        public synchronized String getCookie(String url, boolean privateBrowsing) {
-            return super.getCookie(url, privateBrowsing);
-        }
-
-        @Override
         public synchronized void removeAllCookies(ValueCallback<Boolean> callback) {
             super.removeAllCookies(callback);
-        }
-
-        @Override
-        public synchronized void removeSessionCookies(ValueCallback<Boolean> callback) {
-            super.removeSessionCookies(callback);
-        }
-
-        @Override
-        public synchronized void removeAllCookie() {
-            super.removeAllCookie();
-        }
-
-        @Override
-        public synchronized void removeSessionCookie() {
-            super.removeSessionCookie();
-        }
-
-        @Override
-        public synchronized void removeExpiredCookie() {
-            super.removeExpiredCookie();
-        }
-
-        @Override
-        public synchronized boolean hasCookies() {
-            return super.hasCookies();
-        }
-
-        @Override
-        public synchronized boolean hasCookies(boolean privateBrowsing) {
-            return super.hasCookies(privateBrowsing);
         }
     }
 }
