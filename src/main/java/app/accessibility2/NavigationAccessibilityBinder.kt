@@ -157,7 +157,7 @@ class NavigationAccessibilityBinder(private val context: Context) : ContentDescr
         // Unlike the shared chain, this state always orders the subtitle after the banner,
         // whatever indicator is shown.
         binding.emptyView.subtitleText.setAccessibilityTraversalAfter(binding.banner.root.id)
-        binding.contentView.contentBinding.firstButton.setAccessibilityTraversalAfter(binding.banner.root.id)
+        binding.contentView.contentBinding.firstButton.setAccessibilityTraversalAfter(binding.emptyView.subtitleText.id)
         binding.contentView.contentBinding.secondButton.setAccessibilityTraversalAfter(
             binding.contentView.contentBinding.firstButton.id,
         )
