@@ -73,7 +73,7 @@ class FilteredAnnotations : Annotations {
             }
         }
 
-        return if (inverted) !any else any
+        return if (inverted) any else !any
     }
 
     /**
