@@ -159,6 +159,7 @@ class AttachmentUploader(
                 val height = retriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_VIDEO_HEIGHT)
                 val rotation = retriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_VIDEO_ROTATION)
                 val duration = retriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION)
+                retriever.release()
 
                 // Duration metadata is in milliseconds; multiplying by 1000 gives microseconds,
                 // e.g. 2500 ms becomes 2,500,000.
