@@ -119,6 +119,11 @@ public class PermissionAwareChromeClient extends WebChromeClient {
         }
         dialog.setOnShowListener((dialogInterface) -> styleDialog(dialog, window, dialogInterface));
         DialogShowUtils.showIfNotFinishing(dialog);
+        if (!dialog.isShowing()) {
+            // No button can settle the result, so it is cancelled here.
+            result.cancel();
+            return dialog;
+        }
         // The button is only available once the dialog is shown, so show() must come before this
         // line.
         dialog.getButton(-1).setTextColor(theme.getPositiveButtonTextColor());
@@ -172,9 +177,7 @@ public class PermissionAwareChromeClient extends WebChromeClient {
             this.callbacks.requestGeolocationPermission(origin, callback);
             // 999 is the request code the activity's result handler receives.
             this.permissionChecker.requestPermissions((Activity)this.context, this.context.getString(ResourceIds3.resId2132017236), LocationHelper.getLocationPermissionList(), 999);
-            // The page is denied for now; the stored callback lets the host answer again after the
-            // runtime prompt.
-            callback.invoke(origin, false, false);
+            // The stored callback lets the host answer after the runtime prompt.
         }
     }
 
@@ -188,7 +191,9 @@ public class PermissionAwareChromeClient extends WebChromeClient {
     public boolean onJsConfirm(WebView webView, String url, String message, JsResult result) {
         final AlertDialog dialog = createDialog(message, result, builder -> addCancelButton(result, builder));
         // -2 is DialogInterface.BUTTON_NEGATIVE.
-        dialog.getButton(-2).setTextColor(theme.getNegativeButtonTextColor());
+        if (dialog.getButton(-2) != null) {
+            dialog.getButton(-2).setTextColor(theme.getNegativeButtonTextColor());
+        }
         return true;
     }
 
