@@ -357,11 +357,11 @@ public class UploadViewModel extends AndroidViewModel {
         // decrease counter
         UploadFile task = findTask(uploadId);
 
-        // A count of 0 still passes the check and drops to -1; the counter is lowered only when
+        // The counter stops at 0; it is lowered only when
         // the task is known.
         int currentCount = uploadCountLiveData.getValue() == null ? 0 : uploadCountLiveData.getValue();
         if (task != null) {
-            if (currentCount >= 0) {
+            if (currentCount > 0) {
                 setUploadCount(--currentCount);
             }
         }
