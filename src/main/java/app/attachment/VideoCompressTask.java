@@ -41,11 +41,14 @@ public class VideoCompressTask implements VideoCompressor.CompressListener {
 
   @Override
   public void onSuccess(String outputPath) {
-    // The original is deleted before the rename. The two results are not checked, so if the rename
-    // fails the file reported at sourceFile may be missing.
-    sourceFile.delete();
-    targetFile.renameTo(sourceFile);
-    listener.onCompressed(sourceFile);
+    // The compressed file replaces the original. If it cannot be moved there, whichever file still
+    // exists is reported, so the listener always gets a usable file.
+    if (targetFile.renameTo(sourceFile)
+        || (sourceFile.delete() && targetFile.renameTo(sourceFile))) {
+      listener.onCompressed(sourceFile);
+    } else {
+      listener.onCompressed(sourceFile.exists() ? sourceFile : targetFile);
+    }
   }
 
   public interface CompressionListener {
