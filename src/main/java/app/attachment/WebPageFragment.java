@@ -1381,6 +1381,9 @@ public class WebPageFragment extends BaseAttachmentFragment<WebViewModel> implem
                     new Callback<Map<String, String>>() {
                         @Override
                         public void onSuccess(Map<String, String> result) {
+                            if (binding == null) {
+                                return;
+                            }
                             hideSpinner();
                             openDownloadedFile(context, fileName, mimetype);
                             // Close the screen after downloading an attachment
@@ -1395,6 +1398,9 @@ public class WebPageFragment extends BaseAttachmentFragment<WebViewModel> implem
 
                         @Override
                         public void onError(Exception ex) {
+                            if (binding == null) {
+                                return;
+                            }
                             showErrorMessage(ex.getMessage());
                             hideSpinner();
                         }
@@ -1930,7 +1936,7 @@ public class WebPageFragment extends BaseAttachmentFragment<WebViewModel> implem
 
     @Override
     public Single<String> refreshServiceNowAccessToken() {
-        return userSession.getInstanceUrl().subscribeOn(Schedulers.io());
+        return userSession.getAccessToken().flatMap(token -> userSession.getInstanceUrl()).subscribeOn(Schedulers.io());
     }
 
     @Override
