@@ -115,13 +115,14 @@ fun bindFileList(view: AppCompatImageView, fileList: List<AttachedFile>?, fileVa
     requireAll = true
 )
 fun bindFileAttachedText(view: TextView, fileList: List<AttachedFile>?) {
-    // For a null or empty list neither branch runs, and the text keeps whatever it held before.
+    // For a null or empty list the text is cleared.
     when (fileList?.size ?: 0) {
         1 -> {
             val attachedFile = fileList?.firstOrNull()
             view.text = attachedFile?.let { it.fileName }
         }
         in 2..Int.MAX_VALUE -> view.text = view.context.getString(R.string.inputs_files_attached, fileList?.size.toString())
+        else -> view.text = null
     }
 }
 
@@ -436,9 +437,9 @@ private fun loadPlaceholderThumbnail(fileKey: String, fileVault: FileVault2, ima
         val thumbnailDimension = imageView.context.resources.getDimension(R.dimen.imageIconSize).toInt()
         // Throws FileNotFoundException when the key has no file, which switches the view to the
         // error icon.
-        val fileInputStream = fileVault.openInputStream(fileKey)
+        val fileBytes = fileVault.openInputStream(fileKey).use { it.readBytes() }
         GlideUtils.getRequestManager(imageView.context)
-            .load(fileInputStream)
+            .load(fileBytes)
             .placeholder(R.drawable.ic_error_placeholder)
             .transform(CenterCrop(), RoundedCorners(12))
             .override(thumbnailDimension)
