@@ -158,6 +158,10 @@ class AttachmentViewHolderBinder(
         ) {
             // Colours come from the current theme value; if no theme has been set yet, both ends
             // are null.
+            (binding.shimmerView.tag as? ValueAnimator)?.let {
+                it.removeAllUpdateListeners()
+                it.end()
+            }
             shimmerAnimatorRef.element =
                 ValueAnimator.ofObject(ArgbEvaluator(), viewHolder.themeColorsLiveData.value?.shimmerStartColor, viewHolder.themeColorsLiveData.value?.shimmerEndColor)?.apply {
                     // One colour pass takes 1000 ms and reverses forever, until stopAnimation ends
@@ -168,6 +172,7 @@ class AttachmentViewHolderBinder(
                     addUpdateListener { animator -> updateShimmerColor(binding, animator) }
                     start()
                 }
+            binding.shimmerView.tag = shimmerAnimatorRef.element
         }
 
         private fun updateShimmerColor(binding: ItemInputActionAttachmentBinding, animator: ValueAnimator) {
