@@ -127,9 +127,9 @@ class InputActionAttachmentCache(
     }
 
     /**
-     * Checks if the first cache entry has any attachments.
+     * Checks if any cache entry has any attachments.
      */
-    fun hasAnyAttachments(): Boolean = attachmentsCache.entries.firstOrNull()?.value?.second?.isNotEmpty() == true
+    fun hasAnyAttachments(): Boolean = attachmentsCache.values.any { it.second.isNotEmpty() }
 
 
     /**
@@ -212,10 +212,8 @@ class InputActionAttachmentCache(
             // Update cache
             attachmentsCache[key] = Pair(input, currentAttachments)
 
-            // getOrThrow throws for an unnamed input instead of returning a failure. The item is
-            // already cached by then.
-            val renumbered = renumberAttachments(key, input)
-            Result.success(renumbered.getOrThrow())
+            // Returns failure for an unnamed input. The item is already cached by then.
+            renumberAttachments(key, input)
         } else {
             // The non-null assertion holds because a failed Result always carries an exception.
             Result.failure(copiedFileResult.exceptionOrNull()!!)
@@ -236,9 +234,13 @@ class InputActionAttachmentCache(
         // highest position.
         listOfUris.forEach { uri ->
             val copiedFileResult = addFileToFileVault(uri)
-            // Throws on the first URI that fails. Earlier URIs are already imported into the
-            // vault, but none are written to the cache.
-            copiedFileResult.getOrThrow()
+            // Returns failure on the first URI that fails. Earlier URIs, already imported into
+            // the vault, are written to the cache first.
+            if (copiedFileResult.isFailure) {
+                attachmentsCache[key] = Pair(input, allAttachments)
+                renumberAttachments(key, input)
+                return Result.failure(copiedFileResult.exceptionOrNull()!!)
+            }
             // Create new attachment item
             val newAttachmentItem = AttachmentItem(
                 imageUri = uri
@@ -299,14 +301,15 @@ class InputActionAttachmentCache(
         }
         return withContext(Dispatchers.IO) {
             // This bridges the single-result callback to the coroutine: success or error resumes
-            // it exactly once. Cancelling does not dispose the subscription.
+            // it exactly once. Cancelling disposes the subscription.
             suspendCancellableCoroutine { continuation ->
-                FileUtils.saveStreamAsync(inputStream, localFileName, attachmentsDir)
+                val disposable = FileUtils.saveStreamAsync(inputStream, localFileName, attachmentsDir)
                     .observeOnMainSingle()
                     .subscribe(
                         { file -> continuation.resume(Result.success(file)) },
                         { error -> continuation.resume(Result.failure(error)) }
                     )
+                continuation.invokeOnCancellation { disposable.dispose() }
             }
         }
     }
