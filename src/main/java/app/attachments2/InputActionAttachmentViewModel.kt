@@ -13,6 +13,7 @@ import com.zennetec.sdk.rest.models.application.report.documents.templates.param
 import com.zennetec.sdk.rest.models.general.UrlModel
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.SharedFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.launch
 
@@ -37,6 +38,8 @@ class InputActionAttachmentViewModel(
      * when they are emitted.
      */
     private val mutableEvents = MutableSharedFlow<AttachmentEffect>()
+    val events: SharedFlow<AttachmentEffect>
+        get() = mutableEvents
 
     private var isBusy = false
 
