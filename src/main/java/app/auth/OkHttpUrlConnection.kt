@@ -66,8 +66,12 @@ class OkHttpUrlConnection(
             }
         }
 
+        val sendsBody = requestMethod != "GET" && requestMethod != "HEAD"
+        if (!sendsBody) {
+            responseLatch.countDown()
+        }
         val requestBuilder = okhttp3.Request.Builder()
-            .method(requestMethod, body)
+            .method(requestMethod, if (sendsBody) body else null)
 
         requestBuilder.url(this.url)
         requestProperties.forEach { (k, v) ->
