@@ -79,8 +79,6 @@ class BarcodeMultiScanFragment : DaggerFragment(), EasyPermissions.PermissionCal
     override fun onAttach(context: Context) {
         super.onAttach(context)
         initViewModel()
-        // Also called from onCreateView, so a fresh attach reports the screen as shown twice.
-        parameterViewModel.onScanScreenShown()
         // The menu provider is tied to each view lifecycle, so it is removed when the view is
         // destroyed and re-added for a recreated view.
         viewLifecycleOwnerLiveData.observe(this) { owner ->
@@ -152,6 +150,11 @@ class BarcodeMultiScanFragment : DaggerFragment(), EasyPermissions.PermissionCal
 
     private fun setupScanFragment() {
         val fm = childFragmentManager
+        val existing = fm.findFragmentByTag("QrScannerFragmentTag") as? QrScannerFragment
+        if (existing != null) {
+            barcodeMultiScanHelper.observeViewModel(existing, viewModel, viewLifecycleOwner, parameterViewModel)
+            return
+        }
         fm.beginTransaction().run {
             setReorderingAllowed(true)
             // The tag must match the lookup in runOnCommit below.
