@@ -44,9 +44,9 @@ class BottomSheetController {
             binding.fragmentContainer.layoutParams = params
 
             val peekHeight = binding.coordinatorLayout.height - maxHeight
-            // A zero peek height means the coordinator is not sized yet. The listener stays
+            // A zero or negative peek height means the coordinator is not sized yet. The listener stays
             // registered and retries on the next layout pass.
-            if (peekHeight == 0) {
+            if (peekHeight <= 0) {
                 return
             }
 
