@@ -91,12 +91,12 @@ class ChartRenderer(
     }
 
     /**
-     * A metric object without an "axisId" string makes asString throw; any axis other than
+     * A metric object without an "axisId" field counts as primary; any axis other than
      * "primary" counts as secondary.
      */
     private fun hasSecondaryAxis(visMetadata: VisualizationMetadata): Boolean {
         return visMetadata.properties?.metrics?.any { metric ->
-            metric.isJsonObject && metric.asJsonObject["axisId"].asString != "primary"
+            metric.isJsonObject && (metric.asJsonObject["axisId"]?.asString ?: "primary") != "primary"
         } ?: false
     }
 
@@ -146,6 +146,7 @@ class ChartRenderer(
         )
             ?.map { parseBatchElements(it, successfulMetadataResponses) }
             ?.doOnSuccess(MergeConsumer(visualizationsToReturn, this, targetDisplayType))
+            ?.map { visualizationsToReturn.toList() }
             ?.onErrorReturn {
                 AppLogger.e(it, "Failed to fetch visualizations data")
                 // If the data request fails, each metadata-valid visualization is still returned
@@ -366,7 +367,7 @@ class ChartRenderer(
     }
 
     fun getVisualizationLiveData(visualizationId: String): MutableLiveData<Visualization> =
-        liveDataById[visualizationId] ?: MutableLiveData<Visualization>().also { liveDataById[visualizationId] = it }
+        liveDataById.getOrPut(visualizationId) { MutableLiveData<Visualization>() }
     fun getVisualizationsLiveData(visualizationIds: List<String>): MutableLiveData<List<Visualization>> = liveDataByIds[visualizationIds] ?: MutableLiveData<List<Visualization>>().also { liveDataByIds[visualizationIds] = it }
     fun clearState(id: String) { stateById.remove(id) }
 
