@@ -56,7 +56,11 @@ class ChartReportRepository(
 
     /** Ids with no report yet are left out of the posted list. */
     fun getReportsLiveData(reportIds: List<String>): LiveData<List<ChartReportModel>> =
-        liveDataByIds[reportIds] ?: MutableLiveData<List<ChartReportModel>>().also { liveDataByIds[reportIds] = it }
+        liveDataByIds[reportIds] ?: MutableLiveData<List<ChartReportModel>>().also { liveData ->
+            liveDataByIds[reportIds] = liveData
+            val cached = reportIds.mapNotNull { id -> reportsById[id] }
+            if (cached.isNotEmpty()) liveData.postValue(cached)
+        }
 
     /**
      * Drops the cached reports of these charts and fetches them again; a failed fetch is logged
