@@ -18,6 +18,7 @@ import io.reactivex.rxjava3.core.Single
 import io.reactivex.rxjava3.core.SingleSource
 import io.reactivex.rxjava3.functions.Consumer
 import io.reactivex.rxjava3.functions.Function
+import java.io.DataInputStream
 import java.io.IOException
 import logging.AppLogger
 
@@ -42,7 +43,7 @@ class CustomMapRepository(private val serviceNow: ServiceNowManager, private val
                 val draftStream = storage.openInputStream(VaultNamespace.CustomMap.toString(), fileKey)
                 val draftPayload = ByteArray(size.toInt())
 
-                draftStream.read(draftPayload)
+                DataInputStream(draftStream).readFully(draftPayload)
                 draftStream.close()
 
                 return Single.just(MPIVenueResponse(String(draftPayload)))
