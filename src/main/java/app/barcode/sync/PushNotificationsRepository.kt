@@ -36,6 +36,7 @@ import kotlinx.coroutines.withContext
 import timber.log.Timber
 import app.upload2.CoroutineErrorHandler
 import app.upload2.Hashes
+import java.util.Collections
 import java.util.Comparator
 import java.util.SortedMap
 
@@ -132,7 +133,8 @@ class PushNotificationsRepository(
         Throwable(resources.getString(R.string.notifications_delete_error_message_android))
 
     // Cached items (by mobile request ID)
-    private val requestStates: SortedMap<String, PushNotificationItem> = sortedMapOf()
+    private val requestStates: SortedMap<String, PushNotificationItem> =
+        Collections.synchronizedSortedMap(sortedMapOf())
 
     // Total count reported by the last load response
     private var totalCount: Int = -1
@@ -173,16 +175,17 @@ class PushNotificationsRepository(
 
     private suspend fun updateNotificationsLiveData() {
         withContext(coroutineDispatchers.computationContext) {
-            val items = requestStates.values.sortedWith(SentOnComparator())
+            val items = synchronized(requestStates) { requestStates.values.sortedWith(SentOnComparator()) }
             notificationsLiveData.postValue((Result.success(items)))
         }
     }
 
     private suspend fun syncNotificationStateToDb(requestIds: List<String>, newState: String) {
         withContext(coroutineDispatchers.computationContext) {
-            for (requestId in requestIds) {
-                val cachedNotification = requestStates[requestId]?.pushNotificationWrapper
-                if (cachedNotification != null) {
+            for (requestId in requestIds.ifEmpty { synchronized(requestStates) { requestStates.keys.toList() } }) {
+                val item = requestStates[requestId]
+                if (item != null) {
+                    val cachedNotification = item.pushNotificationWrapper
                     // Only acts when the cached read flag differs from the target read state.
                     // "unread" and "archive" both count as not read, so an item already unread is
                     // left alone for either of them, and a read item is left alone for "read".
@@ -194,8 +197,11 @@ class PushNotificationsRepository(
                             else -> PushNotificationWrapper.NotificationState.Unknown
                         }
 
-                        cachedNotification.updateState(state)
-                        notificationDao.insert(cachedNotification.toDbNotification())
+                        // A changed copy is stored, as in setStateChangeInProgress, so the list
+                        // already posted keeps its old values and the rows are bound again.
+                        val changed = cachedNotification.copy().apply { updateState(state) }
+                        requestStates[requestId] = item.copy(pushNotificationWrapper = changed)
+                        notificationDao.insert(changed.toDbNotification())
                     }
                 }
             }
@@ -283,7 +289,7 @@ class PushNotificationsRepository(
                 // when nothing is cached, so the list is never replaced by an error while items
                 // are shown.
                 if (requestStates.isEmpty()) {
-                    notificationsLiveData.postValue(Result.failure(Throwable(deleteError)))
+                    notificationsLiveData.postValue(Result.failure(Throwable(loadError)))
                 }
             } finally {
                 // onComplete runs after onError on failure, and also when push is off or the API
@@ -303,7 +309,7 @@ class PushNotificationsRepository(
         }
         scope.launch {
             // An empty id list is sent as the request for all notifications. A local sync with an
-            // empty list changes nothing, because it only walks the given ids.
+            // empty list walks every cached id.
             updateNotificationsState(listOf(), "read", onComplete, onError)
             // This runs after the state request returns, so the tray entries are cleared using the
             // keys cached at that time.
@@ -471,10 +477,11 @@ class PushNotificationsRepository(
     }
 
     private suspend fun clearAllNotificationFromSystemTray() {
+        val keys = synchronized(requestStates) { requestStates.keys.toList() }
         withContext(coroutineDispatchers.mainContext) {
-            // Reading the keys of requestStates happens on the main context while other coroutines
-            // may change the map.
-            requestStates.keys.forEach {
+            // A snapshot of the keys of requestStates is used, since other coroutines may change
+            // the map.
+            keys.forEach {
                 cancelSystemNotification(it)
             }
         }
