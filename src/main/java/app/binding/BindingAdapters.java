@@ -496,13 +496,13 @@ public class BindingAdapters {
 
   @BindingAdapter(value = {"android:onClick", "android:clickable"})
   public static void bindClickListener(@NotNull View view, View.OnClickListener clickListener, boolean enabled) {
-    // Any view bound with clickable false has its listener removed. The view's clickable flag
-    // itself is not changed.
+    // Any view bound with clickable false has its listener removed and is marked not clickable.
     if (enabled) {
       view.setOnClickListener(clickListener);
     }
     else {
       view.setOnClickListener(null);
+      view.setClickable(false);
     }
   }
 
