@@ -61,10 +61,15 @@ public open class CustomTabsLauncher : BrowserLauncher {
         if (browserPackage == null) {
             openUrlFallback(context, url, errorString)
         } else {
-            // A preferred browser that was not chosen is treated as not installed, so the user is
-            // sent to its store page instead of the URL.
+            // A preferred browser that was not chosen and offers no Custom Tabs service is treated
+            // as not installed, so the user is sent to its store page instead of the URL.
             if (externalBrowserPackageName.isNotEmpty() &&
-                externalBrowserPackageName != browserPackage
+                externalBrowserPackageName != browserPackage &&
+                context.packageManager.resolveService(
+                    Intent("android.support.customtabs.action.CustomTabsService")
+                        .setPackage(externalBrowserPackageName),
+                    0
+                ) == null
             ) {
                 val playStoreIntent = createPlayStoreIntent(externalBrowserPackageName)
                 context.startActivity(playStoreIntent)
