@@ -7,6 +7,7 @@ import com.mapbox.geojson.LineString
 import com.mapbox.mapboxsdk.maps.Style
 import com.mapbox.mapboxsdk.style.layers.LineLayer
 import com.mapbox.mapboxsdk.style.sources.GeoJsonSource
+import com.mapbox.mapboxsdk.style.sources.GeoJsonOptions
 import com.mapbox.mapboxsdk.style.layers.PropertyFactory
 import app.indoormap.directions.MapUtils
 import com.mapbox.mapboxsdk.style.expressions.Expression as a_2
@@ -16,7 +17,10 @@ import com.mapbox.mapboxsdk.style.expressions.Expression as a_2
  * it, and a gradient line on top.
  */
 class DirectionLayers(style: Style, mainColor: Color) {
-    private val source = GeoJsonSource("direction-source")
+    private val source = GeoJsonSource(
+        "direction-source",
+        GeoJsonOptions().withLineMetrics(true)
+    )
     private val backgroundLayer: LineLayer
     private val foregroundLayer: LineLayer
     private val middleLayer: LineLayer
