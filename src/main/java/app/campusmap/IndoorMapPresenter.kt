@@ -38,6 +38,7 @@ import com.mapbox.mapboxsdk.geometry.LatLng
 import com.mapbox.mapboxsdk.maps.Style
 import com.zennetec.indoormap.data.model.IconEntity
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.SharedFlow
 import kotlinx.coroutines.launch
@@ -84,6 +85,8 @@ class IndoorMapPresenter(
     private var indoorLocationProvider: LocationProvider? = null
 
     private var hasPendingLocationProvider: Boolean = false
+
+    private val listenerJobs = mutableListOf<Job>()
 
 
     fun getMapCoreView(): IndoorMapView2 {
@@ -196,6 +199,7 @@ class IndoorMapPresenter(
                                 context,
                                 mapViewOptions.mainColor, mapViewOptions.backgroundColor
                             )
+                            hasPendingLocationProvider = false
                         }
 
                         styleLoadFlow.tryEmit(SelectionState.Loaded)
@@ -232,8 +236,10 @@ class IndoorMapPresenter(
     }
 
     private fun configureMapLibreListeners() {
+        listenerJobs.forEach { it.cancel() }
+        listenerJobs.clear()
         // Camera state changes
-        getCoroutineScope().launch {
+        listenerJobs += getCoroutineScope().launch {
             mapController?.getMapStateFlow()?.collect { state ->
                 when (state) {
                     is MapState.Loaded -> {
@@ -263,7 +269,7 @@ class IndoorMapPresenter(
         }
 
         // Map click interactions
-        getCoroutineScope().launch {
+        listenerJobs += getCoroutineScope().launch {
             mapController?.getLatLngFlow()?.collect { tapLatLngHolder ->
                 val tapLatLng = tapLatLngHolder.latLng
                 // The tap position is resolved to an indoor feature here; a null result is still
@@ -275,7 +281,7 @@ class IndoorMapPresenter(
         }
 
         // Indoor location updates
-        getCoroutineScope().launch {
+        listenerJobs += getCoroutineScope().launch {
             mapController?.getIndoorLocationFlow()?.collect { locationHolder ->
                 mapEventFlow.tryEmit(locationHolder)
             }
@@ -384,16 +390,16 @@ class IndoorMapPresenter(
 
     override fun setIndoorLocationProvider(indoorLocationProvider: LocationProvider) {
         val controller = mapController
-        if (controller != null) {
+        if (controller != null && styleRenderer != null) {
             controller.enableIndoorLocation(
                 indoorLocationProvider,
                 context,
                 mapViewOptions.mainColor, mapViewOptions.backgroundColor
             )
         } else {
-            // No controller yet, so the provider is kept and marked pending; the style-load
-            // callback in moveCameraWithStyle enables it later. Once a controller exists the
-            // provider is enabled at once and not stored, so getIndoorLocationProvider returns
+            // No controller or loaded style yet, so the provider is kept and marked pending; the
+            // style-load callback in moveCameraWithStyle enables it later. Once a controller and
+            // style exist the provider is enabled at once and not stored, so getIndoorLocationProvider returns
             // only a provider set while pending.
             this.indoorLocationProvider = indoorLocationProvider
             hasPendingLocationProvider = true
