@@ -90,11 +90,10 @@ class CarouselViewHolder(
 
         binding.itemList.layoutDirection = View.LAYOUT_DIRECTION_LOCALE
         snapHelper.attachToRecyclerView(binding.itemList)
-        // Only the initial direction is read; LAYOUT_DIRECTION_LOCALE is resolved once attached,
-        // so this check can still see LTR here and leave the indicator unrotated. Rotating 180
-        // degrees mirrors the dots for RTL so they advance with the scroll.
+        // The direction comes from the configuration, which is known before the list is attached.
+        // Rotating 180 degrees mirrors the dots for RTL so they advance with the scroll.
         binding.pageIndicator.rotation =
-                if (binding.itemList.layoutDirection == View.LAYOUT_DIRECTION_RTL) 180f else 0f
+                if (context6.resources.configuration.layoutDirection == View.LAYOUT_DIRECTION_RTL) 180f else 0f
         // A touch cancels the pending auto-scroll; the timer restarts only through
         // updateAutoScroll, from a rebind or the active flag turning true.
         binding.interceptLayout.onTouchListener = { isTouching ->
@@ -125,6 +124,19 @@ class CarouselViewHolder(
                 autoScrollTimer.cancel()
             }
         }
+        itemView.addOnAttachStateChangeListener(
+                object : View.OnAttachStateChangeListener {
+                    override fun onViewAttachedToWindow(v: View) {
+                        if (alpIsActiveLiveData.value != false) {
+                            updateAutoScroll()
+                        }
+                    }
+
+                    override fun onViewDetachedFromWindow(v: View) {
+                        autoScrollTimer.cancel()
+                    }
+                }
+        )
     }
 
     fun bind(
