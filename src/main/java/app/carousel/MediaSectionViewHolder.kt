@@ -113,7 +113,7 @@ class MediaSectionViewHolder(
 
     private fun setButtonAction(action: ActionModel) {
         // The click listener goes on the whole container, not just the button. Without an
-        // actionModel, a listener from an earlier bind is not cleared.
+        // actionModel, the listener from an earlier bind is cleared in bindMediaSection.
         binding.container.setOnClickListener { actionModelListener?.onAction(action, null, null) }
     }
 
@@ -133,6 +133,7 @@ class MediaSectionViewHolder(
         setTextOrHide(descriptionT, mediaSectionModel.description)
         val buttonT = binding.caption
         val button = mediaSectionModel.button
+        binding.container.setOnClickListener(null)
         if (button != null && !button.isHidden) {
             bindButton(button)
         } else {
@@ -172,8 +173,9 @@ class MediaSectionViewHolder(
                 // bar showing.
                 showLoading()
                 // The callback may arrive after this holder has been rebound to another section,
-                // and it still writes into the same views.
+                // in which case it leaves the views alone.
                 media.validateAsync { isSuccess ->
+                    if (binding.model !== mediaSectionModel) return@validateAsync
                     if (isSuccess) {
                         if (media.type == MediaModel.Type.IMAGE) {
                             media.url?.let { bindUrlMedia(it) }
