@@ -526,6 +526,17 @@ public class SectionAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
         }
     }
 
+    @Override
+    public void onViewAttachedToWindow(RecyclerView.ViewHolder holder) {
+        super.onViewAttachedToWindow(holder);
+        // Restart the shimmer animation when a cached view is attached again without a rebind
+        if (holder.getItemViewType() == SectionViewTypeResolver.SHIMMER) {
+            ShimmerViewHolder shimmerViewHolder = (ShimmerViewHolder) holder;
+            shimmerViewHolder.stopShimmer();
+            shimmerViewHolder.startShimmer();
+        }
+    }
+
     /**
      * The diff is computed against the old contents before the list is replaced. The updates are
      * dispatched only after the list holds the new sections, so callbacks see the new positions.
