@@ -48,6 +48,7 @@ public class CellBinder extends BaseCellViewHolder<BaseOfflineBinding, Cell> {
   private final LinkManager deviceInfo;
   private final boolean selected;
   private boolean hasLinks = false;
+  private final boolean valueSelectable;
 
   /**
    * The screen stack is handed to the link resolver here, so links tapped inside this cell resolve
@@ -84,6 +85,7 @@ public class CellBinder extends BaseCellViewHolder<BaseOfflineBinding, Cell> {
       final boolean isSelectable = !properties.isSecurityClearingClipboardInBackground();
       binding.valueView.setTextIsSelectable(isSelectable);
     }
+    this.valueSelectable = binding.valueView.isTextSelectable();
   }
 
   /**
@@ -156,7 +158,6 @@ public class CellBinder extends BaseCellViewHolder<BaseOfflineBinding, Cell> {
     final CharSequence cellText = text.getText(binding.getRoot().getContext());
     binding.valueView.setSelected(selected);
     binding.valueView.setText(TextLinkifier.linkifyText(linkResolver, cellText));
-    binding.valueView.setText(cellText);
   }
 
   /**
@@ -188,6 +189,7 @@ public class CellBinder extends BaseCellViewHolder<BaseOfflineBinding, Cell> {
       binding.valueView.setTextDirection(View.TEXT_DIRECTION_LTR);
       binding.valueView.setGravity(Gravity.END);
     } else {
+      binding.valueView.setTextDirection(View.TEXT_DIRECTION_INHERIT);
       binding.valueView.setGravity(Gravity.START);
     }
 
@@ -217,6 +219,9 @@ public class CellBinder extends BaseCellViewHolder<BaseOfflineBinding, Cell> {
       if (cell.hasValidAction()) {
         setupItemClick(binding.valueView, cell);
       }
+    } else {
+      binding.valueView.setTextIsSelectable(false);
+      binding.valueView.setTextIsSelectable(valueSelectable);
     }
 
     // With no value, the title is pinned to the anchor's bottom so the row stays compact.
