@@ -26,10 +26,11 @@ public class ChecklistCellViewHolder extends BaseCellViewHolder<SimpleLinearBind
     private final CellsAdapter.ChecklistListener listener5;
     private List<ChecklistItemBinding> rows = Collections.emptyList();
     /**
-     * Once a box has been toggled, later binds are skipped so that the user's row state is not
-     * overwritten by the model.
+     * Once a box has been toggled, later binds of the same cell are skipped so that the user's row
+     * state is not overwritten by the model.
      */
     private boolean needsRebind = true;
+    private ChecklistCell boundCell;
 
     ChecklistCellViewHolder(SimpleLinearBinding binding, CellsAdapter.ChecklistListener listener, javax.inject.Provider<ThemeColors> themeProvider) {
         super(binding, null, themeProvider);
@@ -42,9 +43,11 @@ public class ChecklistCellViewHolder extends BaseCellViewHolder<SimpleLinearBind
 
     @Override
     protected void bindContent(ChecklistCell item, SimpleLinearBinding binding) {
-        if (!needsRebind) {
+        if (!needsRebind && item == boundCell) {
             return;
         }
+        needsRebind = true;
+        boundCell = item;
         List<ChecklistCell.Item> items = item.getItems();
         // Rows are reinflated only when the item count changes; otherwise the existing views are
         // reused and rebound.
