@@ -762,9 +762,10 @@ public class DocumentTemplateFragment extends DocumentFragment
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 
-        // Only the first creation configures and loads; after recreation the view model, scoped to
-        // the parent or this fragment, keeps its state, so loading again would repeat the request.
-        if (savedInstanceState == null) {
+        // The view model is configured and loaded on first creation, or when a recreated fragment
+        // gets a view model without a template (for example after the process was killed); a
+        // retained view model keeps its state, so loading again would repeat the request.
+        if (savedInstanceState == null || templateViewModel.getTemplateLiveData().getValue() == null) {
             initViewModel();
             loadDataIfNeeded();
         }
