@@ -55,11 +55,13 @@ public class LocationCellViewHolder extends BaseCellViewHolder<OfflineMapBinding
       binding.title.setVisibility(View.VISIBLE);
     }
     Context context = binding.getRoot().getContext();
-    // Only text value cells set the value text; other cell types keep whatever text the recycled
+    // Only text value cells set the value text; other cell types clear whatever text the recycled
     // binding last held.
     if (cell instanceof TextValueCell) {
       TextValueCell textCell = (TextValueCell) cell;
       binding.value.setText(textCell.getText(context));
+    } else {
+      binding.value.setText(null);
     }
 
     if (cell.getAction() instanceof LocationActionModel) {
