@@ -131,7 +131,7 @@ public class MediaHtmlViewHolder extends BaseCellViewHolder<OfflineWebBinding, M
 
     @Nullable MediaModel media = cell.getMedia();
     final @Nullable String html = media != null ? media.getHtml() : null;
-    // With no media or no HTML, nothing is loaded and the webview keeps its earlier content.
+    // With no media or no HTML, the title is hidden and the webview is cleared.
     if (html != null) {
       if (TextUtils.isEmpty(cell.getTitle())) {
         binding.title.setVisibility(View.GONE);
@@ -153,6 +153,9 @@ public class MediaHtmlViewHolder extends BaseCellViewHolder<OfflineWebBinding, M
       // text is passed as UTF-8.
       binding.webView.loadDataWithBaseURL(baseUrl, themedHtml, media.getContentType(),
           StandardCharsets.UTF_8.name(), null);
+    } else {
+      binding.title.setVisibility(View.GONE);
+      binding.webView.loadUrl("about:blank");
     }
   }
 }
