@@ -51,6 +51,7 @@ import java.util.UUID;
 public class PdfCellBinder extends BaseCellViewHolder<ItemStatusBinding, PdfMediaCell> {
     private final OfflineModeManager settings;
     private final PdfRecyclerView.PdfLoader listener3;
+    private PdfMediaCell boundItem;
     final FileVault2 fileStore;
     final AssetManager assets;
     final PdfPageRenderer renderer;
@@ -227,6 +228,7 @@ public class PdfCellBinder extends BaseCellViewHolder<ItemStatusBinding, PdfMedi
 
     @Override
     protected void bindContent(PdfMediaCell item, ItemStatusBinding binding) {
+        boundItem = item;
         // Every bind resets the views left from a previous item first, because recycled holders
         // keep earlier bitmaps, listeners and added views.
         binding.setItem(themeProvider.get());
@@ -283,11 +285,13 @@ public class PdfCellBinder extends BaseCellViewHolder<ItemStatusBinding, PdfMedi
                     this.listener3.loadPdf(url, tempFileName, new PdfRecyclerView.PdfLoadCallback() {
                         @Override
                         public void onSuccess() {
+                            if (boundItem != item) return;
                             renderDownloaded(binding, item, tempFileName);
                         }
 
                         @Override
                         public void onError(Throwable throwable) {
+                            if (boundItem != item) return;
                             binding.setEnabled(true);
                             binding.setSelected(false);
                             binding.setLoading(false);
@@ -311,9 +315,9 @@ public class PdfCellBinder extends BaseCellViewHolder<ItemStatusBinding, PdfMedi
     }
 
     public Bitmap decodeCachedBitmap(String[] keys) {
-        try {
-            return BitmapFactory.decodeStream(fileStore.openInputStream(keys));
-        } catch (FileNotFoundException e) {
+        try (InputStream inputStream = fileStore.openInputStream(keys)) {
+            return BitmapFactory.decodeStream(inputStream);
+        } catch (IOException e) {
             timber.log.Timber.e(e);
         }
         return null;
@@ -325,9 +329,9 @@ public class PdfCellBinder extends BaseCellViewHolder<ItemStatusBinding, PdfMedi
      * state.
      */
     public void renderStream(InputStream inputStream, ItemStatusBinding binding, ImageView imageView, PdfMediaCell cell) {
-        try {
+        try (InputStream stream = inputStream;
+             com.tom_roush.pdfbox.pdmodel.PDDocument document = com.tom_roush.pdfbox.pdmodel.PDDocument.load(stream)) {
             Context context = imageView.getContext();
-            com.tom_roush.pdfbox.pdmodel.PDDocument document = com.tom_roush.pdfbox.pdmodel.PDDocument.load(inputStream);
             cell.setPagesCount(document.getNumberOfPages());
             Bitmap bitmap = renderer.renderPage(context, document, 0);
             String filename = context.getApplicationContext().getCacheDir().getAbsolutePath() + "/pdf.jpg";
