@@ -156,9 +156,9 @@ class RatingCellHolder(
         for (i in 0 until binding.container.getChildCount()) {
             val iconView = binding.container.getChildAt(i) as IconView
 
-            // Only the first ratingSpanCount views are bound and the rest are hidden; a hidden
-            // view is not made visible again here.
+            // Only the first ratingSpanCount views are bound and shown, and the rest are hidden.
             if (i < cell.ratingSpanCount) {
+                iconView.setVisibility(View.VISIBLE)
                 bindIcon(iconView, i)
             } else {
                 iconView.setVisibility(View.GONE)
