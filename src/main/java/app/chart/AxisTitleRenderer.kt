@@ -74,8 +74,8 @@ open class AxisTitleRenderer(
             val text = mYAxis.getFormattedLabel(i)
 
             // Get text dimensions
-            val textWidth = backgroundPaint.getTextWidth(text)
-            val textHeight = backgroundPaint.getTextHeight(text)
+            val textWidth = labelPaint.getTextWidth(text)
+            val textHeight = labelPaint.getTextHeight(text)
 
             // With labelPadding 35, each box gets 17.5 px of extra width per side and 8.75 px of
             // extra height above and below.
@@ -163,14 +163,13 @@ open class AxisTitleRenderer(
         val labels = BarHighlightHelper.ellipsizeText(titlePaint, c.height * 0.7f, title)
         var minRatio = 1f
         if (labels != title) {
-            // The shortened text replaces title, so later draws never see the full string again.
-            title = labels
+            // The shortened text is drawn in place of the full title, which is kept for later draws.
             minRatio = 0.7f
         }
 
         // Horizontal position of the title beside the axis labels
         val x = fixedPosition + mYAxis.xOffset - (titleOffset / 2)
-        val textWidth = titlePaint.getTextWidth(title)
+        val textWidth = titlePaint.getTextWidth(labels)
         // Rotated by -90 degrees, the text runs upward from y, so starting half its width below
         // the middle centers it. A height of 800 and a width of 200 give y 500, and the text spans
         // up to 300.
