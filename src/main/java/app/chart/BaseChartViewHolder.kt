@@ -9,6 +9,7 @@ import android.view.accessibility.AccessibilityManager
 
 import androidx.core.graphics.ColorUtils
 import androidx.lifecycle.LiveData
+import androidx.lifecycle.Observer
 import androidx.lifecycle.findViewTreeLifecycleOwner
 
 import app.databinding2.ChartDashboardBinding
@@ -49,6 +50,16 @@ abstract class BaseChartViewHolder(
 
 
     val context: Context = binding.root.context
+
+    private var xValueSelectable = false
+
+    private val xValueColorObserver = Observer<ThemeColors> { theme ->
+        xValueView.setTextColor(if (xValueSelectable) theme.buttonTextColor else theme.secondaryTextColor)
+    }
+
+    private val placeholderColorObserver = Observer<ThemeColors> { theme ->
+        yValueView.setTextColor(theme.secondaryTextColor)
+    }
 
 
     abstract val selectionView: View
@@ -199,6 +210,9 @@ abstract class BaseChartViewHolder(
         val formattedValue =
             BarHighlightHelper.formatValue(context, report, selectedEntry.yValue.toDouble(), DurationFormatter2())
         selectionView.let {
+            themeColors.removeObserver(placeholderColorObserver)
+            yValueView.visibility = View.VISIBLE
+            placeholderTextView?.visibility = View.GONE
             yValueView.setTextColor(theme.titleTextColor)
             updateTitle(report)
             yValueView.apply {
@@ -211,9 +225,11 @@ abstract class BaseChartViewHolder(
             // The selection view and the button color on the x value appear only for points that
             // lead to an aggregate query.
             it.visibility = if (isAggregateSelectable(report, selectedEntry)) {
+                xValueSelectable = true
                 xValueView.setTextColor(theme.buttonTextColor)
                 View.VISIBLE
             } else {
+                xValueSelectable = false
                 xValueView.setTextColor(theme.secondaryTextColor)
                 View.GONE
             }
@@ -308,9 +324,8 @@ abstract class BaseChartViewHolder(
             // Colors follow the theme only while the view has a lifecycle owner. Without one,
             // nothing is observed.
             xValueView.findViewTreeLifecycleOwner()?.let { owner ->
-                themeColors.observe(owner) { theme ->
-                    xValueView.setTextColor(theme.buttonTextColor)
-                }
+                themeColors.removeObserver(xValueColorObserver)
+                themeColors.observe(owner, xValueColorObserver)
             }
 
 
@@ -365,9 +380,8 @@ abstract class BaseChartViewHolder(
                 Typeface.ITALIC
             )
             yValueView.findViewTreeLifecycleOwner()?.let { owner ->
-                themeColors.observe(owner) { theme ->
-                    yValueView.setTextColor(theme.secondaryTextColor)
-                }
+                themeColors.removeObserver(placeholderColorObserver)
+                themeColors.observe(owner, placeholderColorObserver)
             }
             // The placeholder is styled as 13 sp light italic in the secondary text color.
             yValueView.textSize = 13f
