@@ -84,6 +84,8 @@ class ChartDocumentFragment : FavoriteDocumentFragment() {
 
     private var isFreshStart = true
 
+    private var isErrorObserved = false
+
     override fun onCreateView(
         inflater: LayoutInflater,
         container: ViewGroup?,
@@ -283,7 +285,7 @@ class ChartDocumentFragment : FavoriteDocumentFragment() {
      * button.
      */
     private fun showActionButton(data: DataSeriesEntry?) {
-        val model = data?.let { viewModel.buildHeaderRedirect(it) }
+        val model = viewModel.buildHeaderRedirect(data)
         if (model != null) {
             runAction(model.actionModel)
         }
@@ -373,9 +375,12 @@ class ChartDocumentFragment : FavoriteDocumentFragment() {
 
         // Observed with the fragment as owner, not the view, because the view does not exist yet
         // at attach time.
-        viewModel.errorLiveData.observe(this) { throwable ->
-            if (throwable is IntentFactory.MAMBlockedException) {
-                Toast.makeText(context, R.string.mam_activity_blocked_alert_message, Toast.LENGTH_LONG).show()
+        if (!isErrorObserved) {
+            isErrorObserved = true
+            viewModel.errorLiveData.observe(this) { throwable ->
+                if (throwable is IntentFactory.MAMBlockedException) {
+                    Toast.makeText(context, R.string.mam_activity_blocked_alert_message, Toast.LENGTH_LONG).show()
+                }
             }
         }
 

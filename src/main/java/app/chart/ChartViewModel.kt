@@ -445,7 +445,7 @@ class ChartViewModel(
         super.onCleared()
     }
 
-    fun buildHeaderRedirect(data: DataSeriesEntry): ActionButtonModel? {
+    fun buildHeaderRedirect(data: DataSeriesEntry?): ActionButtonModel? {
         // Casts without checking, so this throws if the template is not a ChartTemplateModel.
         val headerButton = (template as ChartTemplateModel).chartHeaderButton
 
