@@ -175,8 +175,8 @@ internal fun Chart<*>.applyCategoryLegend(categories: List<ChartCategory>, defau
 internal fun LineChart.applyLineLegend(categories: List<ChartCategory>, defaultColor: Int) {
     styleLegend()
     val lineDataSets = getLineDataSets()
-    // Categories without a matching data set yield a null entry
-    categories.take(30).indices.map { index ->
+    // Categories without a matching data set get no legend entry
+    categories.take(30).indices.mapNotNull { index ->
         val category = categories[index]
         lineDataSets.getOrNull(index)?.let { dataSet ->
             LegendEntry(
