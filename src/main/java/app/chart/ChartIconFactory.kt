@@ -136,7 +136,7 @@ class ChartIconFactory(
     /**
      * Wraps indices above 10 into the range of available drawables.
      */
-    private fun wrapIndex(index: Int): Int = if (index > 10) index % 10 else index
+    private fun wrapIndex(index: Int): Int = if (index > 10) (index - 1) % 10 + 1 else index
 
     /**
      * Creates a tiled drawable for using as a series fill.
@@ -180,7 +180,7 @@ class ChartIconFactory(
      * @param index The icon index (1-10), will wrap around if out of range
      * @return The drawable resource ID
      */
-    fun getIconResId(index: Int): Int = resolveFilterIconRes(wrapIndex(index))
+    fun getIconResId(index: Int): Int = resolveIconResForMode(wrapIndex(index))
 
     /**
      * Creates a standard (non-tiled) drawable for the given icon.
@@ -210,13 +210,16 @@ class ChartIconFactory(
     ): T {
         // This ignores the index and filter mode and always uses the single chart pattern for the
         // current theme.
-        val bitmap = renderDrawableToBitmap(context, getChartIconRes())
+        var bitmap = renderDrawableToBitmap(context, getChartIconRes())
 
         themeColors?.let {
-            // The tint goes only onto this temporary drawable; the bitmap returned below is not
-            // tinted.
+            // The tinted drawable is drawn into a new bitmap, which is the one returned below.
             val bitmapDrawable = BitmapDrawable(context.resources, bitmap)
             DrawableCompat.setTint(bitmapDrawable, it.patternTintColor())
+            val tinted = createBitmap(bitmap.width, bitmap.height)
+            bitmapDrawable.setBounds(0, 0, tinted.width, tinted.height)
+            bitmapDrawable.draw(Canvas(tinted))
+            bitmap = tinted
         }
 
         // The caller picks T and it must match the chart type: BitmapShader for Pie and
