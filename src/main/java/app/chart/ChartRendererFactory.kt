@@ -5,6 +5,7 @@ import android.view.View
 
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.LiveData
+import androidx.lifecycle.Observer
 
 import com.zennetec.sdk.rest.models.clp.chart.ChartReportModel
 import com.zennetec.sdk.rest.models.clp.chart.ReportType
@@ -50,6 +51,7 @@ class ChartRendererFactory(
     private var sparklineScaleX: Float? = null
     private var selectedPoint: ChartSelectedPoint? = null
     private var categories: List<ChartCategory>? = null
+    private var footerThemeObserver: Observer<ThemeColors>? = null
 
     /**
      * render chart report by report type.
@@ -76,8 +78,9 @@ class ChartRendererFactory(
                     type = report.reportType?.name
                 )
             )
-            // Each render with a non-empty report adds another observer for this lifecycle owner.
-            themeColorsLiveData.observe(lifecycleOwner) {
+            // Each render with a non-empty report replaces the previous footer observer.
+            footerThemeObserver?.let { themeColorsLiveData.removeObserver(it) }
+            footerThemeObserver = Observer<ThemeColors> {
                 binding.footerRow?.run {
                     val footerBackground = background
                     if (footerBackground != null && footerBackground is GradientDrawable) {
@@ -91,7 +94,7 @@ class ChartRendererFactory(
                         footerBackground.setStroke(borderWidth, it.borderColor)
                     }
                 }
-            }
+            }.also { themeColorsLiveData.observe(lifecycleOwner, it) }
 
             // Any other report type falls through to the error binder. The binder shows "type not
             // supported" when the report's type is not a chart details type.
