@@ -26,8 +26,8 @@ open class CustomXAxisRenderer(
      */
     private var lastLabelEndX = 0.0f
     /**
-     * The first x seen marks the first label, and meeting it again marks the start of a new
-     * drawing pass.
+     * The first x seen in a drawing pass marks the first label; it is cleared when each pass
+     * starts.
      */
     private var firstLabelX : Float? = null
     init {
@@ -62,6 +62,12 @@ open class CustomXAxisRenderer(
         // Both size objects are recycled once their values have been copied.
         FSize.recycleInstance(fixedTextBounds)
         FSize.recycleInstance(textBounds)
+    }
+
+    override fun drawLabels(c: Canvas?, pos: Float, anchor: MPPointF?) {
+        firstLabelX = null
+        lastLabelEndX = 0f
+        super.drawLabels(c, pos, anchor)
     }
 
     override fun drawLabel(
