@@ -28,7 +28,7 @@ class LocalizedDurationFormatter : DurationFormatter {
             hours > 0 -> "$hoursText $minutesText$secondsText"
             // Zero total seconds returns an empty string.
             minutes > 0 -> "$minutesText$secondsText"
-            else -> secondsText
+            else -> secondsText.removePrefix(" ")
         }
     }
 }
