@@ -106,7 +106,7 @@ class ViewerOverlay(
                 }
             }
 
-            MotionEvent.ACTION_UP -> {
+            MotionEvent.ACTION_UP, MotionEvent.ACTION_CANCEL -> {
                 // ACTION_UP always ends the drag, even one that never started inside the viewer.
                 touchStartX = -1f
                 startTransitionX = -1f
@@ -147,7 +147,7 @@ class ViewerOverlay(
                 }
             }
 
-            MotionEvent.ACTION_UP -> {
+            MotionEvent.ACTION_UP, MotionEvent.ACTION_CANCEL -> {
                 touchStartX = -1f
                 startTransitionX = -1f
 
@@ -253,7 +253,7 @@ class ViewerOverlay(
         }
         // The final check pins the window to the right edge if it still reaches the given width.
         if (transitionX + viewerRect.left + getViewerWidth() >= width) {
-            transitionX = viewPortHandler.contentRight() - getViewerRect().width()
+            transitionX = viewPortHandler.contentRight() - viewerRect.left - getViewerRect().width()
         }
     }
 
