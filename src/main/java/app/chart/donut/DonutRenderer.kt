@@ -5,6 +5,7 @@ import android.graphics.Color
 import android.graphics.Typeface
 import android.os.Handler
 import android.view.View
+import android.view.ViewTreeObserver
 import androidx.core.content.res.ResourcesCompat
 import androidx.lifecycle.LiveData
 import app.chart.BarHighlightHelper
@@ -228,8 +229,8 @@ class DonutRenderer(
                 chip.setOnClickListener {
                     // chartCategories is indexed by the chip's position in report.categories, so
                     // both lists must share the same order. With no categories the chip reads as
-                    // unchecked, so a click checks it.
-                    val currentChecked = chartCategories?.get(index)?.checked ?: false
+                    // checked, matching how it is displayed.
+                    val currentChecked = chartCategories?.get(index)?.checked ?: true
                     val newChecked = !currentChecked
                     // The last visible category cannot be hidden
                     if (!newChecked && chartCategories?.filter { it.checked }?.size == 1) {
@@ -309,19 +310,24 @@ class DonutRenderer(
         }
         // Fits the center text size once, on the first draw when the view has its measured size.
         // Later draws skip this because centerTextSize is cached.
-        chart.getViewTreeObserver().addOnDrawListener {
-            if (centerTextSize == null) {
-                val finalSize = with(ChartStyles) { chart.fitCenterTextSize(context) }
-                centerTextSize = finalSize  // save it so we never run again
-                chart.setCenterTextSize(finalSize)   // apply final computed value
+        // Each render builds a new renderer, so the listener removes itself once it has run; a
+        // draw listener cannot be removed during the draw, hence the post.
+        chart.getViewTreeObserver().addOnDrawListener(object : ViewTreeObserver.OnDrawListener {
+            override fun onDraw() {
+                if (centerTextSize == null) {
+                    val finalSize = with(ChartStyles) { chart.fitCenterTextSize(context) }
+                    centerTextSize = finalSize  // save it so we never run again
+                    chart.setCenterTextSize(finalSize)   // apply final computed value
+                }
+                chart.post { chart.getViewTreeObserver().removeOnDrawListener(this) }
             }
-        }
+        })
 
         setTouchListeners()
     }
 
     override fun animateChart() {
-        chart.setTouchEnabled(true)
+        chart.setTouchEnabled(false)
         chart.animateY(
             1500,
             Easing.EaseInOutQuad
