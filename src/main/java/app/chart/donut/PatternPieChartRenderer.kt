@@ -272,6 +272,7 @@ open class PatternPieChartRenderer(
                 )
             }
             mRenderPaint.color = Color.WHITE
+            mRenderPaint.alpha = getActiveAlpha()
             mBitmapCanvas.drawPath(slicePath, mRenderPaint)
             // Optional outline over the highlighted slice.
             if (isDrawPatternOverlay()) {
@@ -328,8 +329,8 @@ open class PatternPieChartRenderer(
                 mRenderPaint.alpha = getInactiveAlpha()
                 holePaint.alpha = getInactiveAlpha()
             } else {
-                mRenderPaint.alpha = getActiveAlpha()
                 mRenderPaint.color = Color.WHITE
+                mRenderPaint.alpha = getActiveAlpha()
                 holePaint.alpha = getActiveAlpha()
             }
             val sliceSpaceAngleOuter =
@@ -477,6 +478,7 @@ open class PatternPieChartRenderer(
                 holePath.reset()
                 holePath.addCircle(center.x, center.y, secondHoleRadius, Path.Direction.CW)
                 holePath.addCircle(center.x, center.y, holeRadius, Path.Direction.CCW)
+                mBitmapCanvas.drawPath(holePath, mTransparentCirclePaint)
             }
             // Return the pooled center point.
             MPPointF.recycleInstance(center)
