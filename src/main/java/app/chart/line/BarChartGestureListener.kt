@@ -68,7 +68,7 @@ class BarChartGestureListener(
     // Gesture ended: refresh the reset button if the scale changed and give scrolling back
     override fun onChartGestureEnd(me: MotionEvent?, lastPerformedGesture: ChartTouchListener.ChartGesture?) {
         // Only a scale callback sets scaleChanged, so drags and flings never change the card here.
-        if (scaleChanged) updateResetButton()
+        if (scaleChanged) updateResetButton() else suppressReset = false
         BarHighlightHelper.setScrollEnabled(barChart, true)
         chartListener.onScrollStateChanged(false)
     }
