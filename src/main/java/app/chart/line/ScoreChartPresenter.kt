@@ -184,6 +184,7 @@ class ScoreChartPresenter(
             targetContainer?.visibility = View.GONE
             targetDescriptionView.visibility = View.GONE
         } else {
+            targetDescriptionView.visibility = View.VISIBLE
             // Uses the last target at or before the current x, so a target holds until the next
             // one starts. Null when every target is later than the current point.
             val targetPoint = targetData.findLast { it.x <= curPoint.x }
@@ -230,14 +231,12 @@ class ScoreChartPresenter(
             )
         }
 
-        // The header always compares the last two points, whatever selectedPoint was just set to.
-        // With a single point, that point is compared with itself, giving a zero change.
-        val last = timeSeriesData.size - 1
-        val (current, previous) = if (last > 0) {
-            timeSeriesData[last] to timeSeriesData[last - 1]
-        } else {
-            timeSeriesData[last] to timeSeriesData[0]
-        }
+        // The header compares selectedPoint with the point before it. With no earlier point, it is
+        // compared with itself, giving a zero change. A restored x went through a Float, so the
+        // match is made in Float.
+        val current = selectedPoint
+        val index = timeSeriesData.indexOfLast { it.x.toFloat() <= current.x.toFloat() }
+        val previous = if (index > 0) timeSeriesData[index - 1] else current
         updateHeaderText(report, current, previous)
     }
 
@@ -462,9 +461,10 @@ class ScoreChartPresenter(
 
             override fun onNothingSelected() {
                 binding.lineChart.setDrawMarkers(false)
-                // On deselection the highlight is restored to the last selected point.
-                // selectedPoint must already be initialized here.
-                binding.lineChart.highlightValue(selectedPoint.x.toFloat(), 0)
+                // On deselection the highlight is restored to the last selected point, if any.
+                if (this@ScoreChartPresenter::selectedPoint.isInitialized) {
+                    binding.lineChart.highlightValue(selectedPoint.x.toFloat(), 0)
+                }
             }
         })
 
