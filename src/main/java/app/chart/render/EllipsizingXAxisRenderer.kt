@@ -59,9 +59,10 @@ class EllipsizingXAxisRenderer(
         if (this.lastLabelEnd == null || left >= this.lastLabelEnd!!) {
             this.lastLabelEnd = left + valueWidth + this.labelPadding
             // When the label plus padding passes the right content edge, its width is reduced by
-            // that overflow. Example: width 80 ending 20 past the edge is ellipsized to 60.
+            // twice that overflow, as the label stays centred on x. Example: width 80 ending 20
+            // past the edge is ellipsized to 40.
             val ellipsizedFormatted = if (this.lastLabelEnd!! > mViewPortHandler.contentRight()) {
-                this.ellipsizeLabel(formattedLabel, valueWidth - ((this.lastLabelEnd ?: 0f) - mViewPortHandler.contentRight()))
+                this.ellipsizeLabel(formattedLabel, valueWidth - 2 * ((this.lastLabelEnd ?: 0f) - mViewPortHandler.contentRight()))
             } else formattedLabel
             super.drawLabel(c, ellipsizedFormatted, x, y, anchor, angleDegrees)
         }
