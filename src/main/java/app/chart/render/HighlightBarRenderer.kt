@@ -229,6 +229,8 @@ class HighlightBarRenderer(
                     }
                 }
 
+                mRenderPaint.shader = null
+
                 // Render gradient fill when configured.
                 if (dataSet.gradientColor != null) {
                     val gradient = dataSet.gradientColor
