@@ -42,7 +42,7 @@ class PieDonutRenderer(
         // Only the first highlight is used; null when nothing is highlighted.
         val high = mChart.highlighted?.firstOrNull()
         return if (high != null && dataSet != null) {
-            dataSet.getEntryForXValue(high.x, high.y)
+            dataSet.getEntryForIndex(high.x.toInt())
         } else null
     }
 
