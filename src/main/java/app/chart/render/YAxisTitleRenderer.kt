@@ -83,15 +83,11 @@ class YAxisTitleRenderer(
       val truncatedText = BarHighlightHelper.ellipsizeText(
         titlePaint, canvas.height * 0.7f, title
       )
-      if (truncatedText != title) {
-        // The stored title is replaced, so later frames measure the shortened text.
-        title = truncatedText
-      }
       val newMarginLeftPos = fixedPosition + mYAxis.xOffset -
         titleOffset / 2f
       // Adding half the text width centres the rotated title vertically.
       val textCenterYPos = canvas.height / 2f +
-        com.github.mikephil.charting.utils.Utils.calcTextWidth(titlePaint, title) / 2f
+        com.github.mikephil.charting.utils.Utils.calcTextWidth(titlePaint, truncatedText) / 2f
       canvas.drawRotatedText(
         truncatedText,
         newMarginLeftPos - titleMarginLeft,
