@@ -196,8 +196,8 @@ class ChartDescriptionBuilder : ChartLabelFormatter {
         // 3.6 it is 2 + 3 = 5, not 6.
         var totalValue = 0
         for ((_, value) in dataMap) {
-            // toInt on the display value throws if that value is not numeric text.
-            totalValue += (value as YRange).yMax.getDisplayValue(context).toInt()
+            // Parsing the display value throws if that value is not numeric text.
+            totalValue += (value as YRange).yMax.getDisplayValue(context).toDouble().toInt()
         }
         result += String.format(context.getString(R.string.data_overview_total_of), totalValue.toString()) + ". "
 
