@@ -55,6 +55,10 @@ class ChoiceFragment: i(),
 
     lateinit var itemDividerDecorator: DividerItemDecoration
 
+    private val delayedBackPress = Runnable {
+        activity?.onBackPressedDispatcher?.onBackPressed()
+    }
+
     companion object {
         fun newInstance(): ChoiceFragment {
             return ChoiceFragment()
@@ -286,6 +290,7 @@ class ChoiceFragment: i(),
         // Tied to this fragment's lifecycle, so the callback is removed when the fragment is
         // destroyed.
         activity?.onBackPressedDispatcher?.addCallback(this) {
+            mainThreadHandler.removeCallbacks(delayedBackPress)
             viewModel.onBackPressed()
         }
     }
@@ -378,9 +383,8 @@ class ChoiceFragment: i(),
 
         // Delays going back for 300 ms, so the tapped row can show its selection first; the
         // activity may be gone by then, hence the null check.
-        mainThreadHandler.postDelayed({
-            activity?.onBackPressedDispatcher?.onBackPressed()
-        }, 300)
+        mainThreadHandler.removeCallbacks(delayedBackPress)
+        mainThreadHandler.postDelayed(delayedBackPress, 300)
     }
 
     /**
