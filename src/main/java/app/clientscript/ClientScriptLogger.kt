@@ -262,9 +262,9 @@ class ClientScriptLogger(
      */
     @Throws(IOException::class)
     fun appendFileToStream(tempFile: File) {
-        // Does nothing when no stream is open; the input stream opened here is not closed.
+        // Does nothing when no stream is open; the input stream opened here is closed after copying.
         logStream.get()?.also { stream ->
-            tempFile.inputStream().copyTo(stream)
+            tempFile.inputStream().use { it.copyTo(stream) }
         }
     }
 
