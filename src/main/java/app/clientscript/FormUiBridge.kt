@@ -70,8 +70,8 @@ class FormUiBridge(
         val newItemsSet = inputArgumentsList.toSet()
         affectedInputsLiveData.updateCollectionAsync { value ->
             synchronized(lock) {
-                value.addAll(newItemsSet)
-                affectedInputs.addAll(newItemsSet)
+                val pendingItems = newItemsSet.filter { affectedInputs.add(it) }
+                value.addAll(pendingItems)
             }
         }
     }
