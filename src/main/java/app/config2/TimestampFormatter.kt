@@ -30,9 +30,14 @@ class TimestampFormatter(private val settingsPropertyProvider: AccessibilitySett
         } else baseFormat
         if (loc.language == "ar") {
             // The date part is rendered with Locale.US so its digits stay Western, while the time
-            // part uses the device locale; the UTC setting is not applied on this branch.
+            // part uses the device locale; both honor the UTC setting.
             val dateOut = SimpleDateFormat(evaluatedFormat, Locale.US)
-            val timeOut = SimpleDateFormat("h:mm a", loc)
+            val timePattern = if (settingsPropertyProvider.shouldHonorDeviceTimeFormat() && DateFormat.is24HourFormat(context)) "H:mm" else "h:mm a"
+            val timeOut = SimpleDateFormat(timePattern, loc)
+            if (settingsPropertyProvider.useUtcTimeZone()) {
+                dateOut.timeZone = TimeZone.getTimeZone("UTC")
+                timeOut.timeZone = TimeZone.getTimeZone("UTC")
+            }
             val dateStr = dateOut.format(Date(millis))
             val timeStr = timeOut.format(Date(millis))
             return "$dateStr $timeStr"
