@@ -133,11 +133,9 @@ public class ListParamFragment extends BaseParamFragment implements MenuProvider
 
             @Override
             public void onOpen() {
-                // Opening the search bar checks select-all, which the checkbox listener turns into
-                // selectAll().
+                // Opening the search bar leaves select-all as it is.
                 binding.searchView.setBackgroundColor(state.getValue().getSearchBarActiveColor());
                 binding.searchView.setQuery("", false);
-                viewModel.setSelectAllChecked(true);
                 updateVisibility(viewModel.getLoadingState().isTrue());
             }
         });
@@ -255,10 +253,9 @@ public class ListParamFragment extends BaseParamFragment implements MenuProvider
                     field, selectedValue, actionId, contextId, getParamValues(field, sharedViewModel));
         }
         viewModel.getLoadingState().observe(getViewLifecycleOwner(), this::updateVisibility);
-        // These two observe on the activity lifecycle, not the view lifecycle, so they stay active
-        // across view recreation while the activity lives.
-        viewModel.getFilteredItems().observe(requireActivity(), this::updateItems);
-        viewModel.getItemSelectedEvents().observe(requireActivity(), this::onItemSelected);
+        // These two observe on the view lifecycle, so they are removed when the view is destroyed.
+        viewModel.getFilteredItems().observe(getViewLifecycleOwner(), this::updateItems);
+        viewModel.getItemSelectedEvents().observe(getViewLifecycleOwner(), this::onItemSelected);
         viewModel.getErrors().observe(getViewLifecycleOwner(), this::showError);
         final SelectionCounter progressTracker = viewModel.getProgressTracker();
         progressTracker.getCountLive()
