@@ -204,6 +204,7 @@ public class ListParamViewModel extends ViewModel
         // reuses them.
         field.setList(paramList.getItems());
         field.setMessage(paramList.getMessage());
+        setMessage(paramList.getMessage());
         if (field.getParamList() != null) {
             rebuildItems(field.getParamList().getItems());
         }
