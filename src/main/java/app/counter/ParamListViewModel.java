@@ -224,6 +224,14 @@ public class ParamListViewModel extends ViewModel implements Observable, ParamLi
         fetchPage();
     }
 
+    @Override
+    protected void onCleared() {
+        if (pendingRequest != null) {
+            pendingRequest.dispose();
+        }
+        super.onCleared();
+    }
+
     /**
      * A new filter restarts paging from offset 0 and drops any request in flight, so its late page
      * cannot mix into the results.
@@ -305,7 +313,7 @@ public class ParamListViewModel extends ViewModel implements Observable, ParamLi
     private void publishSelection(List<SelectedParamListItem> selection) {
         if (selection != null) {
             selectedListLiveData.postValue(selection);
-        } else if (paramValue != null && !((ArrayList) paramValue.getValue()).isEmpty()) {
+        } else if (paramValue != null && paramValue.getValue() != null && !((List) paramValue.getValue()).isEmpty()) {
             // All items share one flag, true only if anything was restored.
             List<SelectedParamListItem> selectedParamListItems = toSelectedItems((List<ParamListItem>) paramValue.getValue(), !selectedItems.isEmpty());
             selectedListLiveData.postValue(selectedParamListItems);
