@@ -73,6 +73,9 @@ public class ParamListViewModel2 extends ViewModel implements Observable, ParamL
     }
 
     private void populateSelectedItems(ListParamValue initialValue) {
+            if (initialValue == null) {
+                return;
+            }
             // Unchecked cast. The value list is assumed to hold ParamListItem objects.
             ArrayList<ParamListItem> items = (ArrayList<ParamListItem>) (ArrayList) initialValue.getValue();
             for (ParamListItem item : items) {
@@ -275,9 +278,11 @@ public class ParamListViewModel2 extends ViewModel implements Observable, ParamL
         if (cellFilter != null) {
             cellFilter.clear();
             for (Map.Entry<String, ParamListItem> entry : selectedItemsById.entrySet()) {
-                // Assumes the map values are SelectedParamListItem. A plain ParamListItem put in
-                // from the initial value fails this cast.
-                SelectedParamListItem item = (SelectedParamListItem) entry.getValue();
+                // Map values may be plain ParamListItem objects from the initial value, so those
+                // are wrapped as selected items.
+                ParamListItem value = entry.getValue();
+                SelectedParamListItem item = value instanceof SelectedParamListItem
+                        ? (SelectedParamListItem) value : new SelectedParamListItem(value, true);
                 cellFilter.selectReferenceValue(new Pair(item.getTitle() == null ? "" : item.getTitle(), item.getValue()));
             }
         }
@@ -418,6 +423,14 @@ public class ParamListViewModel2 extends ViewModel implements Observable, ParamL
 
     public LiveData<List<SelectedParamListItem>> getItemsLiveData() {
         return itemsLiveData;
+    }
+
+    @Override
+    protected void onCleared() {
+        if (request != null) {
+            request.dispose();
+        }
+        super.onCleared();
     }
 
 }
