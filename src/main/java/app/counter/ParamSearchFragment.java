@@ -187,7 +187,7 @@ public class ParamSearchFragment extends BaseParamFragment {
     private void showLoadError(final Throwable error) {
         binding.searchView.hideProgress();
         CustomSnackbar
-                .fromResource(ResourceIds3.paramSearchError, Severity.INFO, searchStateLiveData.getValue())
+                .fromResource(ResourceIds3.paramSearchError, Severity.ERROR, searchStateLiveData.getValue())
                 .showOn(binding.getRoot());
     }
 
