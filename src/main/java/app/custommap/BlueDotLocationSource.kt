@@ -19,7 +19,7 @@ class BlueDotLocationSource {
         locationPublisher: a_2<CustomLocation>,
     ): io.reactivex.rxjava3.core.Flowable<CustomLocation> {
         // Only the latest blue-dot update is kept under backpressure.
-        val debouncedBlueDot = blueDotReplaySubject.toFlowable(io.reactivex.rxjava3.core.BackpressureStrategy.LATEST).skip(2)
+        val debouncedBlueDot = blueDotReplaySubject.toFlowable(io.reactivex.rxjava3.core.BackpressureStrategy.LATEST)
         val customLocation = io.reactivex.rxjava3.core.Flowable.fromPublisher(locationPublisher)
         return io.reactivex.rxjava3.core.Flowable.combineLatest(customLocation, debouncedBlueDot, LocationCombiner)
             .subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.computation())
