@@ -210,6 +210,7 @@ class CustomMapFragment : ItemStreamFragment<ListTemplateItem>() {
         } else if (customMapState == MapState.Stopped) {
             tag = EmptyStateFragment.getTag()
             fragment = childFragmentManager.findFragmentByTag(tag)
+            if (fragment != null) return
             if (fragment == null) {
                 fragment =
                     EmptyStateFragment.newInstance(customMapParentFragmentViewModel.emptyStateLiveData.value)
