@@ -174,7 +174,9 @@ public class AlertBinding2 extends AlertBinding {
                 // the title is only shown when the alert leads somewhere
                 alertModelHasRedirection = alertModelRedirection != null;
                 // The body is parsed as HTML so its markup shows as styled spans in the subtitle.
-                alertModelBodyHtml = Html.fromHtml(alertModelBody, 0);
+                if (alertModelBody != null) {
+                    alertModelBodyHtml = Html.fromHtml(alertModelBody, 0);
+                }
         }
         // 0x5 means the status bit or the full bit.
         if ((dirtyFlags & 0x5L) != 0) {
