@@ -110,7 +110,7 @@ public class CardTextBinding extends CardItemBinding4 {
             ViewBindingAdapter.setBackground(this.container, Converters.convertColorToDrawable(textColor));
         }
         if ((34 & dirtyFlags) != 0) {
-            TextViewBindingAdapter.setText(this.titleView, subtitle);
+            TextViewBindingAdapter.setText(this.subtitleView, subtitle);
         }
         if ((33 & dirtyFlags) != 0) {
             // Both text colors move together because they come from the same ThemeColors.
@@ -118,7 +118,7 @@ public class CardTextBinding extends CardItemBinding4 {
             this.subtitleView.setTextColor(subtitleColor);
         }
         if ((40 & dirtyFlags) != 0) {
-            TextViewBindingAdapter.setText(this.subtitleView, title);
+            TextViewBindingAdapter.setText(this.titleView, title);
         }
     }
 
