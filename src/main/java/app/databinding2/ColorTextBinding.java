@@ -117,7 +117,7 @@ public class ColorTextBinding extends ItemRowBinding2 {
         if ((dirtyFlags & 0x3L) != 0) {
 
             this.labelView.setTextColor(screenThemeSecondaryTextColor);
-            ViewBindingAdapter.setBackground(this.iconView, Converters.convertColorToDrawable(screenThemeSurfaceColor));
+            ViewBindingAdapter.setBackground(getRoot(), Converters.convertColorToDrawable(screenThemeSurfaceColor));
         }
     }
 }
