@@ -219,7 +219,7 @@ public class DetailBinding6 extends DetailBinding5 {
                 this.photoView.setImageTintList(Converters.convertColorToColorStateList(screenThemePrimaryTextColor));
             }
             this.primaryText.setTextColor(screenThemePrimaryTextColor);
-            this.primaryText.setTextColor(screenThemePrimaryTextColor);
+            this.valueText.setTextColor(screenThemePrimaryTextColor);
             this.changeEmptyStateTextView.setTextColor(screenThemeSecondaryTextColor);
             this.dateTextView.setTextColor(screenThemeSecondaryTextColor);
             this.fromDateTextView.setTextColor(screenThemeSecondaryTextColor);
