@@ -444,7 +444,7 @@ public class MainScreenBinding extends OfflineListBinding {
             ViewUtils.setVisible(this.cloudView, offlineValue);
             // setForeground on a FrameLayout works at all API levels, so no SDK check is needed
             // here.
-            this.emptyFrame.setForeground(headerForeground);
+            this.headerFrame.setForeground(headerForeground);
         }
         if ((dirtyFlags & 0x480L) != 0) {
             ViewUtils.setVisible(this.divider, dividerVisible);
