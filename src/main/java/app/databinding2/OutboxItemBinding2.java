@@ -216,7 +216,7 @@ public class OutboxItemBinding2 extends OutboxItemBinding {
         // applied when executeBindingsOn runs below.
         if ((dirtyFlags & 0x11L) != 0) {
             this.primaryAction.setCount(themePrimaryContainer);
-            this.primaryAction.setIndex(themeSecondaryFixed);
+            this.primaryAction.setIndex(themePrimaryContainer);
             this.primaryAction.setOffset(themeSecondaryFixed);
             this.titleText.setTextColor(themeCombinedTextColor);
             this.subtitleText.setTextColor(themeSecondaryFixedDim);
