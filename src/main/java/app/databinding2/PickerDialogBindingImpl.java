@@ -181,7 +181,7 @@ public class PickerDialogBindingImpl extends PickerBinding2 {
                 // A colour of 0 becomes a transparent ColorDrawable when the item is null.
                 ViewBindingAdapter.setBackground(this.buttonBar, Converters.convertColorToDrawable(surfaceColor));
                 ViewBindingAdapter.setBackground(this.rootLayout, Converters.convertColorToDrawable(backgroundColor));
-                this.titleView.setTextColor(backgroundColor);
+                this.titleView.setTextColor(secondaryColor);
             }
         }
         if ((dirtyFlags & 0x7L) != 0L) {
