@@ -150,6 +150,7 @@ public class SignatureFormBinding2 extends SignatureInputBinding {
     super.setLifecycleOwner(lifecycleOwner);
     // The child needs the same lifecycle owner or any LiveData it observes would not be tracked.
     this.includedBinding.setLifecycleOwner(lifecycleOwner);
+    this.submitBinding.setLifecycleOwner(lifecycleOwner);
   }
 
   @Override
