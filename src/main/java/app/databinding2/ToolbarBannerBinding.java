@@ -214,8 +214,8 @@ public class ToolbarBannerBinding extends ToolbarBannerBindingBase {
       // banner comes after the plain color.
       ViewBindingAdapter.setBackground(this.banner, Converters.convertColorToDrawable(dataValueGetBackgroundColor));
             BindingAdapters.bindBannerTheme(this.banner, dataValue);
-      this.titleText.setTextColor(dataValueTextHintColor);
-      this.subtitleText.setTextColor(dataValueTextColor);
+      this.titleText.setTextColor(dataValueTextColor);
+      this.subtitleText.setTextColor(dataValueTextHintColor);
       this.captionText.setTextColor(dataValueTextHintColor);
       this.detailText.setTextColor(dataValueTextHintColor);
       // The LiveData object itself is handed on, not its value, so the toolbar keeps its own
