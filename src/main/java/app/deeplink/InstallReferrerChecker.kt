@@ -97,9 +97,10 @@ class InstallReferrerChecker constructor(private val referrerClient: com.android
                 }
             }
 
-            // A disconnect is only logged, so if it comes before a result, neither callback runs.
+            // A disconnect is reported as a failure, so onAppLinkSkipped runs and the client is closed.
             override fun onInstallReferrerServiceDisconnected() {
                 a_2.tag("InstallReferrerChecker").d("Referrer Service Disconnected")
+                notifyResult(DeeplinkResult.Fail("Referrer Service Disconnected"))
             }
         })
     }
