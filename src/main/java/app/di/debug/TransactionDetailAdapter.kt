@@ -121,6 +121,7 @@ class TransactionDetailAdapter(
     override fun onBindViewHolder(holder: DetailViewHolder, position: Int) {
 
         val linearLayoutContainer = holder.itemView.findViewById<LinearLayout>(ViewIds.transactionDetailContainer)!!
+        linearLayoutContainer.removeAllViews()
 
         // Demo transactions drop the network and detail cards and show the elapsed card, then the
         // summary.
