@@ -132,9 +132,10 @@ class PageViewHolder(
         }
 
         // Set Click Listeners
+        binding.titleView.setOnClickListener(null)
         if (parameterAction?.attributes?.userActionId == "genAIDialog") {
             // Listeners are attached only for the two known action ids; a holder rebound to a page
-            // with neither keeps any listener set by an earlier bind.
+            // with neither has no click listener on the title.
             binding.titleView.setOnClickListener {
                 parameterDialogHelper.createGenAIDialog(
                     binding.titleView.context
