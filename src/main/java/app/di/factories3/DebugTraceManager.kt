@@ -115,7 +115,7 @@ class DebugTraceManager(
     /**
      * The first trace in the list is the oldest, since new traces are appended.
      */
-    fun getLatestTrace() = traces.firstOrNull()
+    fun getLatestTrace() = traces.lastOrNull()
 
     fun getLatestTraceLiveData(): LiveData<DebugTrace?> {
         return getTracesLiveData().map(FirstTraceMapper)
@@ -123,7 +123,7 @@ class DebugTraceManager(
 
     private object FirstTraceMapper : Function1<List<DebugTrace>, DebugTrace?> {
         override fun invoke(debugTraceList: List<DebugTrace>): DebugTrace? {
-            return debugTraceList.firstOrNull()
+            return debugTraceList.lastOrNull()
         }
     }
 
