@@ -105,8 +105,8 @@ class ReferenceListAdapter(
             sgvContainer.decorate(item.item, ThemeColorKey.toHexStrings(themeColors.get()))
             binding.sgvContainer.addView(sgvContainer)
 
-            // Listeners are attached only in this case. A recycled holder keeps any listeners set
-            // by an earlier bind, so a read-only or restricted row can still react to clicks.
+            // Listeners are attached only in this case; otherwise any listeners left by an earlier
+            // bind of a recycled holder are cleared.
             if (!readOnly && !isRestricted) {
                 // Toggles the item. The handler receives a copy of the new list before
                 // selectedChoices is replaced, so it never holds the adapter's mutable list.
@@ -142,14 +142,21 @@ class ReferenceListAdapter(
                 binding.parameterMultiSelectReferenceListCheckbox.setOnClickListener { view: View ->
                     onRowClicked(selectionAction, view)
                 }
+            } else {
+                binding.selectionRow.setOnClickListener(null)
+                binding.parameterMultiSelectReferenceListCheckbox.setOnClickListener(null)
             }
 
-            // Restricted rows hide both the card and the checkbox. Nothing here makes them visible
-            // again when a recycled holder is rebound.
+            // Restricted rows hide both the card and the checkbox. Other rows show them again
+            // when a recycled holder is rebound.
             if (isRestricted) {
                 binding.sgvContainer.visibility = View.GONE
                 binding.parameterMultiSelectReferenceListCheckbox.visibility = View.GONE
                 binding.restrictedAccessControlView.visibility = View.VISIBLE
+            } else {
+                binding.sgvContainer.visibility = View.VISIBLE
+                binding.parameterMultiSelectReferenceListCheckbox.visibility = View.VISIBLE
+                binding.restrictedAccessControlView.visibility = View.GONE
             }
 
             // Let screen readers announce the row as a checkbox with its checked state
@@ -175,9 +182,8 @@ class ReferenceListAdapter(
     companion object {
         private val DIFF_CALLBACK = object : DiffUtil.ItemCallback<ReferenceListItem>() {
             override fun areItemsTheSame(oldItem: ReferenceListItem, newItem: ReferenceListItem): Boolean {
-                // Identity is the display value, so two items sharing a display value are treated
-                // as the same row.
-                return oldItem.item.displayValue == newItem.item.displayValue
+                // Identity is the item id.
+                return oldItem.item.id == newItem.item.id
             }
 
             override fun areContentsTheSame(oldItem: ReferenceListItem, newItem: ReferenceListItem): Boolean {
