@@ -131,6 +131,9 @@ class ReferenceListAdapter3(
                 }
                 binding.root.setOnClickListener { selectionAction() }
                 binding.radioButton.setOnClickListener { selectionAction() }
+            } else {
+                binding.root.setOnClickListener(null)
+                binding.radioButton.setOnClickListener(null)
             }
 
             // Restricted rows hide the card and the radio button and show the restricted-access
@@ -139,6 +142,10 @@ class ReferenceListAdapter3(
                 binding.contentLayout.visibility = View.GONE
                 binding.radioButton.visibility = View.GONE
                 binding.titleView.visibility = View.VISIBLE
+            } else {
+                binding.contentLayout.visibility = View.VISIBLE
+                binding.radioButton.visibility = View.VISIBLE
+                binding.titleView.visibility = View.GONE
             }
             ViewCompat.setAccessibilityDelegate(
                 binding.root,
