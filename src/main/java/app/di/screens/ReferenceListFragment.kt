@@ -349,7 +349,7 @@ class ReferenceListFragment : i(), ReferenceListActionHandler {
                 // search path.
                 if (isRestoring) {
                     binding.searchView.setQuery(savedSearchText, false)
-                    loadReferenceList(input, savedSearchText)
+                    searchLiveData = loadReferenceList(input, savedSearchText)
                 } else {
                     binding.searchView.setQuery(savedSearchText, true)
                 }
@@ -370,6 +370,7 @@ class ReferenceListFragment : i(), ReferenceListActionHandler {
                 // The same LiveData is observed in loadReferenceList to fill the adapters, and is
                 // also forwarded into searchResults for the load counter and the helper.
                 val inputLiveData = loadReferenceList(input, null)
+                searchLiveData = inputLiveData
 
                 inputLiveData?.let {
                     searchResults.addSource(it) { list ->
@@ -531,12 +532,15 @@ class ReferenceListFragment : i(), ReferenceListActionHandler {
         viewModel.currentInput()?.let { input ->
             viewModel.setInputValue(input, referenceListSelection)
         }
+        mainThreadHandler.removeCallbacks(navigateBackRunnable)
         mainThreadHandler.postDelayed(
-            {
-                navigateBack()
-            },
+            navigateBackRunnable,
             300,
         )
+    }
+
+    private val navigateBackRunnable = Runnable {
+        navigateBack()
     }
 
     override fun onAttach(context: Context) {
@@ -662,6 +666,11 @@ class ReferenceListFragment : i(), ReferenceListActionHandler {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         observeViewModel()
+    }
+
+    override fun onDestroyView() {
+        mainThreadHandler.removeCallbacks(navigateBackRunnable)
+        super.onDestroyView()
     }
 
     override fun onSelectionListChanged(referenceListSelections: List<ReferenceListSelection>) {
