@@ -39,8 +39,8 @@ class ReferenceListLoader() {
 
                 // Load only the values already selected for this parameter
                 if (it.isEmpty()) {
-                    // Returns without posting. The mediator gets no value when every selection
-                    // lacks a value.
+                    // Posts null and returns when every selection lacks a value.
+                    initialRequestsHaveFinishedMediatorLiveData.postValue(null)
                     return
                 }
 
