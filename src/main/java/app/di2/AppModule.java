@@ -251,7 +251,8 @@ public class AppModule {
     }
 
     OfflinePreferences2 provideOfflinePreferences(ServiceNowManager gSessionProvider) {
-        return gSessionProvider.getEnvironment().getOfflinePreferences();
+        AppComponent environment = gSessionProvider.getEnvironment();
+        return environment != null ? environment.getOfflinePreferences() : null;
     }
 
     RootDetector provideRootDetector(ServiceNowManager gSessionProvider) {
@@ -263,7 +264,8 @@ public class AppModule {
     }
 
     DocumentVersion provideDocumentVersion(ServiceNowManager gSessionProvider) {
-        return gSessionProvider.getEnvironment().getDocumentVersion();
+        AppComponent environment = gSessionProvider.getEnvironment();
+        return environment != null ? environment.getDocumentVersion() : null;
     }
 
     VerifyInstanceRestClient provideCursor(ServiceNowManager gSessionProvider) {
