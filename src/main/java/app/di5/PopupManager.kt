@@ -172,12 +172,13 @@ class PopupManager(
 
     /**
      * Clearing on login wipes popups cached by an earlier session before the new login popups are
-     * saved; when no cache exists the deferred source yields null.
+     * saved; when no cache exists nothing is cleared and the step completes at once.
      */
     private fun getLoginCompletable(event: EventResult): b? {
         return if (event.eventType == Event.EventType.OnLogin) {
             popupsCache
                 ?.clear()
+                ?: b.complete()
         } else {
             b.complete()
         }
