@@ -287,12 +287,13 @@ class IndoorMapFentelinViewModel(
     private suspend fun handleLocationSwitch() = stateProvider.handleAction(DirectionsEvent.LocationSwitch)
 
     private suspend fun handleDirectionsButtonClicked() {
-        // The directions event is handled before the state is read below. So the analytics branch
-        // sees whatever state the event left behind, not the state at the moment of the tap.
+        // The state is read before the directions event is handled. So the analytics branch
+        // sees the state at the moment of the tap, not whatever state the event left behind.
+        val stateAtTap = stateProvider.state.value
         stateProvider.handleAction(DirectionsEvent.Directions(viewModelScope))
 
-        // Log the correct appsee event according to the current state.
-        when (stateProvider.state.value) {
+        // Log the correct appsee event according to the state at the tap.
+        when (stateAtTap) {
             is MapAction.MapState.RouteViewState.DestinationOverview,
             is MapAction.MapState.ErrorState -> {
                 // Do nothing specific to this state.
