@@ -312,10 +312,10 @@ sealed class MapAction {
             ) : UiAction()
 
             /**
-             * The constructor is private, so instances come only from factory code inside this
-             * class; data-class copy and equality still use the holder.
+             * The constructor is public, so the screen can create the event directly;
+             * data-class copy and equality still use the holder.
              */
-            data class SimulatedRouteItemClicked private constructor(
+            data class SimulatedRouteItemClicked(
                 val item: ProviderHolder
             ) : UiAction()
 
