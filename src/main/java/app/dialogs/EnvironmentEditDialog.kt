@@ -33,7 +33,7 @@ class EnvironmentEditDialog : BaseAlertDialogFragment() {
     @Inject
     lateinit var themeColorsLiveData: LiveData<ThemeColors>
 
-    private lateinit var listener: (EnvironmentModel) -> Unit
+    private var listener: ((EnvironmentModel) -> Unit)? = null
 
     /**
      * Read from the arguments on every access, so it reflects whatever model was wrapped in
@@ -117,12 +117,12 @@ class EnvironmentEditDialog : BaseAlertDialogFragment() {
             model: EnvironmentModel?,
             dialog: EnvironmentEditDialog
         ) {
-            // The name counts as unchanged when the trimmed input is empty, or when the untrimmed
-            // input equals the current name. For example, "   " falls back to instanceName, while
-            // "name " with a trailing space is saved trimmed.
+            // An empty trimmed input falls back to instanceName, and an untrimmed input equal to
+            // the current name keeps that name. For example, "   " falls back to instanceName,
+            // while "name " with a trailing space is saved trimmed.
             val shouldUseDefaultName =
                 binding.editEnvironment.text.toString().trim().toString()
-                    .isEmpty() || binding.editEnvironment.text.toString() == model?.name
+                    .isEmpty()
             // With a null model this becomes the empty string, but the listener is not invoked in
             // that case anyway.
             val newName = if (shouldUseDefaultName) model?.instanceName
@@ -132,7 +132,7 @@ class EnvironmentEditDialog : BaseAlertDialogFragment() {
             // The listener is called only when a model exists. It receives a new model in which
             // only the name differs and every other field is copied from the original.
             model?.let {
-                dialog.listener.invoke(
+                dialog.listener?.invoke(
                     EnvironmentModel(
                         it.id,
                         newName,
