@@ -92,9 +92,10 @@ public class BottomSheetMenuFragment extends BottomSheetBaseFragment {
         final Context themedContext = requireContext();
 
         final BottomSheetDialog dialog = new BottomSheetDialog(themedContext);
-        // getValue() may be null before the LiveData has a value, and applyBackgroundColor unboxes
-        // it, which would then throw.
-        super.applyBackgroundColor(dialog, theme, offlineProvider.get().getValue());
+        // getValue() may be null before the LiveData has a value; the offline flag passed to
+        // newInstance is used in that case.
+        final Boolean offline = offlineProvider.get().getValue();
+        super.applyBackgroundColor(dialog, theme, offline != null ? offline : getSafeArguments().getBoolean("offline"));
         final RecyclerBinding5 binding = DataBindingUtil.inflate(LayoutInflater.from(themedContext), ResourceIds2.bottom_sheet_menu, null, false);
         binding.recyclerView.setAdapter(createAdapter());
         dialog.setContentView(binding.getRoot());
