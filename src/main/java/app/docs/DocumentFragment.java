@@ -29,6 +29,7 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.LiveData;
+import androidx.lifecycle.ViewModel;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
@@ -1022,12 +1023,19 @@ public class DocumentFragment extends app.document.DocumentFragment<FormScreenVi
         super.onCreate(savedInstanceState);
         Logger2.debug("Favorites Flow : onCreate: was called");
 
-        viewModel2 = new ViewModelProvider(this, viewModelFactory2)
-                .get(FormScreenViewModel.class);
+        final boolean[] viewModelCreated = {false};
+        viewModel2 = new ViewModelProvider(this, new ViewModelProvider.Factory() {
+            @NonNull
+            @Override
+            public <T extends ViewModel> T create(@NonNull Class<T> modelClass) {
+                viewModelCreated[0] = true;
+                return viewModelFactory2.create(modelClass);
+            }
+        }).get(FormScreenViewModel.class);
 
-        // The view model outlives configuration changes, so loading only runs on first creation,
-        // not after a restore.
-        if (savedInstanceState == null) {
+        // The view model outlives configuration changes, so loading only runs when a new view
+        // model was created.
+        if (viewModelCreated[0]) {
             initViewModel();
         }
     }
