@@ -120,6 +120,7 @@ public class FormScreenViewModel extends ScreenFavoritesViewModel {
     private boolean pendingAlertRefresh = false;
     Disposable embeddedDisposable;
     Disposable alertDisposable;
+    Disposable alertButtonDisposable;
 
     FormScreenViewModel(
             @NonNull Application application,
@@ -265,7 +266,7 @@ public class FormScreenViewModel extends ScreenFavoritesViewModel {
     }
 
     private void onRefreshFailed() throws Throwable {
-        this.loadingState.setValue(false);
+        this.loadingState.postValue(false);
     }
 
     private static void logRefreshSuccess(RefreshedItem item) throws Throwable {
@@ -408,8 +409,11 @@ public class FormScreenViewModel extends ScreenFavoritesViewModel {
 
             ScreenAlertRedirectionModel redirectionModel = formModel.getScreenAlertRedirectionModel();
             if (redirectionModel != null) {
-                // Each call replaces the stored subscription without disposing the previous one;
-                // cancelAlertRequest and onCleared dispose only the latest.
+                // Each call disposes the previous subscription before storing the new one;
+                // cancelAlertRequest and onCleared dispose the stored one.
+                if (alertDisposable != null) {
+                    alertDisposable.dispose();
+                }
                 alertDisposable = documentRepository.fetchScreenAlert(redirectionModel)
                         .subscribe(this::handleAlertResponse, FormScreenViewModel::logAlertError);
             }
@@ -539,7 +543,8 @@ public class FormScreenViewModel extends ScreenFavoritesViewModel {
                     .getActionModel()
                     .isAvailableOffline();
             // The redirection is read before the other conditions are checked
-            boolean hasRedirectedDocument = ((RedirectionActionModel) screenAlert.getPrimaryButton().getActionModel())
+            boolean hasRedirectedDocument = screenAlert.getPrimaryButton().getActionModel() instanceof RedirectionActionModel
+                    && ((RedirectionActionModel) screenAlert.getPrimaryButton().getActionModel())
                     .getRedirection().getRedirectedDocumentId() != null;
             if (availableOffline && hasRedirectedDocument && !screenAlert.getPrimaryButton().isHidden()) {
                 actionable = true;
@@ -589,8 +594,8 @@ public class FormScreenViewModel extends ScreenFavoritesViewModel {
 
     @Override
     protected void bindNetworkState(boolean networkState) {
-        // The flag is set to true whatever network state is passed in.
-        this.networkUnavailable.setValue(true);
+        // The flag takes the state passed in, as in DocumentViewModel.bindNetworkState.
+        this.networkUnavailable.setValue(networkState);
     }
 
     public void markAlertVisited() {
@@ -622,7 +627,10 @@ public class FormScreenViewModel extends ScreenFavoritesViewModel {
             }
             ScreenAlertRedirectionModel screenAlertRedirection = formTemplate.getScreenAlertRedirectionModel();
             if (screenAlertRedirection != null) {
-                alertDisposable = documentRepository.fetchScreenAlert(screenAlertRedirection).subscribe(
+                if (alertButtonDisposable != null) {
+                    alertButtonDisposable.dispose();
+                }
+                alertButtonDisposable = documentRepository.fetchScreenAlert(screenAlertRedirection).subscribe(
                         this::handleAlertButton,
                         FormScreenViewModel::logRedirectError
                 );
@@ -646,6 +654,9 @@ public class FormScreenViewModel extends ScreenFavoritesViewModel {
     public void cancelAlertRequest() {
         if (alertDisposable != null && !alertDisposable.isDisposed()) {
             alertDisposable.dispose();
+        }
+        if (alertButtonDisposable != null && !alertButtonDisposable.isDisposed()) {
+            alertButtonDisposable.dispose();
         }
     }
 
@@ -752,6 +763,9 @@ public class FormScreenViewModel extends ScreenFavoritesViewModel {
 
         if (alertDisposable != null && !alertDisposable.isDisposed()) {
             alertDisposable.dispose();
+        }
+        if (alertButtonDisposable != null && !alertButtonDisposable.isDisposed()) {
+            alertButtonDisposable.dispose();
         }
         super.onCleared();
     }
