@@ -128,15 +128,17 @@ class SegmentAdapter(
         holder.itemView.isSelected = selectedPosition == position
 
         // Tapping the selected segment again clears the selection. Any other tap moves it.
-        // position is captured at bind time, and every row is rebound afterwards so all isSelected
-        // states refresh.
+        // position is read from the holder at tap time, and every row is rebound afterwards so all
+        // isSelected states refresh.
         holder.itemView.setOnClickListener {
-            if (selectedPosition == position && it.isSelected) {
+            val currentPosition = holder.adapterPosition
+            if (currentPosition == RecyclerView.NO_POSITION) return@setOnClickListener
+            if (selectedPosition == currentPosition && it.isSelected) {
                 selectedPosition = -1
                 listener?.onSelectionCleared()
             } else {
-                selectedPosition = position
-                listener?.onSegmentSelected(items[position], position)
+                selectedPosition = currentPosition
+                listener?.onSegmentSelected(items[currentPosition], currentPosition)
             }
 
             // apply background changes to segment items
@@ -226,7 +228,7 @@ class SegmentAdapter(
      */
     private fun buildContentDescription(rootSGViewContainer: RootSGViewContainer, item: SGVItem): String {
         var accessibilityText = StringBuilder()
-        accessibilityText.append("segment ${item.ordinal + 1} out of ${itemCount + 1} ")
+        accessibilityText.append("segment ${item.ordinal + 1} out of ${itemCount} ")
         val text = AccessibilityHelper.getLayoutText(rootSGViewContainer.rootSGView as LinearSGVView)
         accessibilityText.append(if (context != null) { AccessibilityHelper.localizeContentDescription(text, context)} else { text })
         return accessibilityText.toString()
