@@ -60,6 +60,8 @@ public class ActionBottomSheet extends BottomSheetBaseFragment {
 
   private OnActionClickListener listener;
 
+  private boolean cancelNotified;
+
   private ParameterView actionHandler;
 
   public ActionBottomSheet() {}
@@ -152,6 +154,7 @@ public class ActionBottomSheet extends BottomSheetBaseFragment {
   public void onCancel(DialogInterface dialog) {
     super.onCancel(dialog);
     if (listener != null) {
+      cancelNotified = true;
       listener.onSheetDismissed();
     }
   }
@@ -205,7 +208,7 @@ public class ActionBottomSheet extends BottomSheetBaseFragment {
         if (networkMonitor.isOffline() && !isDynamicLink) {
           buttonBinding3.titleView.setAlpha(0.5f);
           // Disable action buttons that are unsupported offline
-          if (model.getActionModel().isUnsupportedOffline()) {
+          if (model.getActionModel() != null && model.getActionModel().isUnsupportedOffline()) {
             buttonBinding3.titleView.setEnabled(false);
             buttonBinding3.titleView.setOnClickListener(null);
           }
@@ -346,10 +349,10 @@ public class ActionBottomSheet extends BottomSheetBaseFragment {
               .getType()
               .equalsIgnoreCase(MenuType.BUTTON.getValue());
       ActionButtonModel buttonModel = action.getButtonModel();
-      if (isComment) {
+      if (isComment && actionHandler != null) {
         actionHandler.showInput(readInput(arguments));
         trackAction(AppseeAnalytics.InputActionCategory.COMMENT.getValue(), action.getLabel());
-      } else if (isAttachment) {
+      } else if (isAttachment && actionHandler != null) {
         actionHandler.hideInput(readInput(arguments));
         trackAction(AppseeAnalytics.InputActionCategory.ATTACHMENT.getValue(), action.getLabel());
       } else if (isButton && buttonModel != null && buttonModel.getActionModel() != null) {
@@ -379,9 +382,10 @@ public class ActionBottomSheet extends BottomSheetBaseFragment {
   @Override
   public void onDismiss(DialogInterface dialog) {
     super.onDismiss(dialog);
-    if (listener != null) {
+    if (listener != null && !cancelNotified) {
       listener.onSheetDismissed();
     }
+    cancelNotified = false;
   }
 
   /**
