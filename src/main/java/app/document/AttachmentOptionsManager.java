@@ -83,10 +83,12 @@ public class AttachmentOptionsManager {
     }
 
     /**
-     * Calls the host without a null check, so it must only run while a host is attached.
+     * Reports the error to the host, or does nothing while no host is attached.
      */
     private void reportError(Integer message) {
-        host.showError(message);
+        if (host != null) {
+            host.showError(message);
+        }
     }
 
     public boolean isAvailable(Set<String> sourceFilter, AttachmentSource option) {
@@ -127,7 +129,7 @@ public class AttachmentOptionsManager {
 
     /**
      * Returns true only if the URI can be opened for reading. Any exception is logged and treated
-     * as no access. The descriptor is not closed here.
+     * as no access. The descriptor is closed before returning.
      */
     public boolean checkFileAccess(Context context, Uri fileUri) {
         FileDescriptor fileDescriptor = null;
@@ -138,6 +140,7 @@ public class AttachmentOptionsManager {
             AssetFileDescriptor afd = context.getContentResolver().openAssetFileDescriptor(fileUri, "r");
             if (afd != null) {
                 fileDescriptor = afd.getFileDescriptor();
+                afd.close();
             }
         } catch (Exception exception) {
             Logger2.error(exception);
@@ -165,7 +168,7 @@ public class AttachmentOptionsManager {
     public void selectOption(int action) {
         AttachmentSource option = options.get(action);
         if (option == null) {
-            // This error is reported before the host check, so it needs an attached host.
+            // This error is reported before the host check and is dropped while detached.
             reportError(ResourceIds3.attachmentOptionMissing);
             return;
         }
