@@ -124,10 +124,13 @@ public abstract class DocumentFragment<T extends DocumentTemplateViewModel>
      */
     private List<ActionButtonModel> actionButtons;
     /**
-     * Never assigned in this class, so applyHeaderState skips the icon tint unless a subclass sets
-     * it.
+     * Set in onCreateMenu, so applyHeaderState can tint the actions icon of the current menu.
      */
     private Menu optionsMenu;
+    /**
+     * The template observer registered by the latest onCreateMenu call.
+     */
+    private Observer<TemplateModel> menuObserver;
 
     public DocumentFragment() {
         actionObserver = this::dispatchAction;
@@ -504,8 +507,14 @@ public abstract class DocumentFragment<T extends DocumentTemplateViewModel>
             return;
         }
 
-        // The menu is filled once the template arrives. It is observed again on each onCreateMenu.
-        getViewModel().getTemplateLiveData().observe(getViewLifecycleOwner(), it -> populateMenu(menu, it));
+        optionsMenu = menu;
+        // The menu is filled once the template arrives. Each onCreateMenu replaces the previous
+        // menu observer.
+        if (menuObserver != null) {
+            getViewModel().getTemplateLiveData().removeObserver(menuObserver);
+        }
+        menuObserver = it -> populateMenu(menu, it);
+        getViewModel().getTemplateLiveData().observe(getViewLifecycleOwner(), menuObserver);
     }
 
     @Override
@@ -575,7 +584,9 @@ public abstract class DocumentFragment<T extends DocumentTemplateViewModel>
 
         ActionBottomSheet actionsSheet = getActionsSheet();
 
-        actionsSheet.show(getChildFragmentManager(), "ActionsBottomSheet");
+        if (!actionsSheet.isAdded()) {
+            actionsSheet.show(getChildFragmentManager(), "ActionsBottomSheet");
+        }
     }
 
     /**
@@ -586,9 +597,8 @@ public abstract class DocumentFragment<T extends DocumentTemplateViewModel>
      */
     private ActionBottomSheet getActionsSheet() {
 
-        // Looks the sheet up in the parent manager, but showActionsSheet shows it in the child
-        // manager. The lookup therefore finds only a sheet another fragment added there.
-        ActionBottomSheet sheet = (ActionBottomSheet) getParentFragmentManager().findFragmentByTag("ActionsBottomSheet");
+        // Looks the sheet up in the child manager, where showActionsSheet shows it.
+        ActionBottomSheet sheet = (ActionBottomSheet) getChildFragmentManager().findFragmentByTag("ActionsBottomSheet");
 
         if (sheet == null) {
             sheet = ActionBottomSheet.newInstanceWithButtons(actionButtons);
