@@ -131,9 +131,9 @@ public class RedirectionDialogFragment extends SafeArgsDaggerFragment {
     @Override
     public void onStart() {
         super.onStart();
-        if (getDialog() instanceof AlertDialog) {
+        if (getDialog() instanceof AlertDialog && this.buttonColors.getValue() != null) {
             AlertDialog alertDialog = (AlertDialog) getDialog();
-            // Unlike onShow, this does not check buttonColors for a null value before reading the
+            // Like onShow, this checks buttonColors for a null value before reading the
             // colors.
             alertDialog.getButton(-1).setTextColor(this.buttonColors.getValue().getPrimaryColor());
             alertDialog.getButton(-2).setTextColor(this.buttonColors.getValue().getSecondaryColor());
