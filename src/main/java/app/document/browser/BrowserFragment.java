@@ -164,7 +164,10 @@ public class BrowserFragment extends DocumentBaseFragment implements HideableFra
         final Disposable disposable = templateLoader.handleUrlModel(context, template.getUrl())
                 .subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.computation())
                 .observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
-                .subscribe(result -> onTemplateLoaded(template, context, result), throwable -> onLoadError(throwable));
+                .subscribe(result -> onTemplateLoaded(template, context, result), throwable -> {
+                    onLoadError(throwable);
+                    closeBrowser(context);
+                });
         disposables5.add(disposable);
     }
 
@@ -409,14 +412,14 @@ public class BrowserFragment extends DocumentBaseFragment implements HideableFra
 
     /**
      * The web page gets the item only when the base class did not consume it; a consumed item
-     * returns false.
+     * returns true.
      */
     @Override
     public boolean onMenuItemSelected(@NonNull MenuItem menuItem) {
         if (!super.onMenuItemSelected(menuItem)) {
-            return contentFragment.onMenuItemSelected(menuItem);
+            return contentFragment != null && contentFragment.onMenuItemSelected(menuItem);
         } else {
-            return false;
+            return true;
         }
     }
 
