@@ -123,6 +123,7 @@ public class BrowserViewModel extends DocumentViewModel {
 
         // observeForever has no lifecycle owner, so onCleared must remove the observer to stop
         // leaking this view model.
+        templateSource.removeObserver(templateObserver3);
         templateSource = documentRepository3.getTemplateLiveData(documentId, null, null, documentContext, true);
         templateSource.observeForever(templateObserver3);
     }
