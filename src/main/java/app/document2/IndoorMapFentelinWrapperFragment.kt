@@ -20,6 +20,7 @@ import com.zennetec.sdk.rest.models.application.report.params.values.ParamValue
 import map.performance.FentelinPerformanceEvent
 import map.performance.FentelinPerformanceTracker
 import javax.inject.Inject
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.collectLatest
 import org.parceler.Parcels
 import tabvisibility.BottomNavVisibilityEvent
@@ -52,6 +53,7 @@ class IndoorMapFentelinWrapperFragment :
 
     private lateinit var binding: ProgressListBinding
     private lateinit var indoorMapFentelinWrapperViewModel: DocumentViewModel
+    private var stateCollectionJob: Job? = null
 
     private fun showLoadingState() {
         binding.progressBar.visibility = View.VISIBLE
@@ -136,6 +138,10 @@ class IndoorMapFentelinWrapperFragment :
         if (savedInstanceState == null) {
             indoorMapFentelinPerformanceTracker.onStart(FentelinPerformanceEvent.FENTELIN_LOAD)
             initViewModel()
+        } else {
+            indoorMapFentelinWrapperViewModel = ViewModelProvider(this, viewModelFactory)[DocumentViewModel::class.java]
+            // After process death the view model is new and has not been initialized yet.
+            if (indoorMapFentelinWrapperViewModel.getState().value == DocumentState.Idle) initViewModel()
         }
     }
 
@@ -145,6 +151,7 @@ class IndoorMapFentelinWrapperFragment :
         savedInstanceState: Bundle?
     ): View? {
         binding = ProgressListBinding.inflate(inflater, container, false)
+        binding.lifecycleOwner = viewLifecycleOwner
         binding.setState(themeColorsLiveData)
         // The view always starts in the loading state. State collection switches it later.
         showLoadingState()
@@ -164,7 +171,7 @@ class IndoorMapFentelinWrapperFragment :
         // Collection pauses while the fragment is not resumed, so fragment transactions are only
         // attempted while the fragment is visible. collectLatest cancels handling of an older
         // state when a newer one arrives.
-        lifecycleScope.launchWhenResumed {
+        if (stateCollectionJob?.isActive != true) stateCollectionJob = lifecycleScope.launchWhenResumed {
             indoorMapFentelinWrapperViewModel.getState().collectLatest { state ->
                 when (state) {
                     is DocumentState.Success -> {
