@@ -201,13 +201,13 @@ class JsEnvironment(private val webViewProvider: Provider<WebView>, private val 
             .subscribeOn(mainThreadScheduler)
     }
 
-    fun evaluateScript(script: String): Single<String> {
+    fun evaluateScript(script: String): Single<String> = Single.defer<String> {
         // Fails at once if initEnvironment has not run, or if destroy has cleared the WebView or
-        // the scripts.
-        val webView = this.webView ?: return Single.error(Throwable("Evaluating script in an uninitialized webview"))
-        val environmentScripts = this.environmentScripts ?: return Single.error(Throwable("Evaluating script when environment scripts are not set"))
+        // the scripts. The fields are read on the main thread.
+        val webView = this.webView ?: return@defer Single.error(Throwable("Evaluating script in an uninitialized webview"))
+        val environmentScripts = this.environmentScripts ?: return@defer Single.error(Throwable("Evaluating script when environment scripts are not set"))
         // If we are in the main thread, then we are good. Run this separately
-        return if (mainLooper.isCurrentThread) {
+        return@defer if (mainLooper.isCurrentThread) {
             evaluateWithEnvironment(webView, script, environmentScripts)
         } else {
             Single.create { emitter ->
@@ -219,7 +219,7 @@ class JsEnvironment(private val webViewProvider: Provider<WebView>, private val 
                     }
             }
         }
-    }
+    }.subscribeOn(mainThreadScheduler)
 
     companion object
 }
