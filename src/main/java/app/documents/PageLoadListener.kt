@@ -32,7 +32,7 @@ internal class PageLoadListener : WebViewClientBase() {
     ) {
         // Any SSL error fails the load. The handler is never called on, so the load is not
         // continued.
-        loadSubject.onError(Throwable("Error loading webview $error"))
+        if (!loadSubject.hasComplete() && !loadSubject.hasThrowable()) loadSubject.onError(Throwable("Error loading webview $error"))
     }
 
     override fun onReceivedError(
@@ -42,7 +42,7 @@ internal class PageLoadListener : WebViewClientBase() {
     ) {
         // Fired for errors on any resource request, not only the main page, so any failed request
         // fails the load.
-        loadSubject.onError(Throwable("Error loading webview $error"))
+        if (!loadSubject.hasComplete() && !loadSubject.hasThrowable()) loadSubject.onError(Throwable("Error loading webview $error"))
     }
 
     override fun onReceivedHttpError(
@@ -50,6 +50,6 @@ internal class PageLoadListener : WebViewClientBase() {
         request: WebResourceRequest?,
         errorResponse: WebResourceResponse?
     ) {
-        loadSubject.onError(Throwable("Error loading webview $errorResponse"))
+        if (!loadSubject.hasComplete() && !loadSubject.hasThrowable()) loadSubject.onError(Throwable("Error loading webview $errorResponse"))
     }
 }
