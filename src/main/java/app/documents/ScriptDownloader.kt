@@ -47,7 +47,7 @@ class ScriptDownloader(
                             val buffered = source.buffer()
                             // Decoded with the platform default charset, not a charset taken from
                             // the response.
-                            result = buffered.readString(Charset.defaultCharset())
+                            result = buffered.use { it.readString(Charset.defaultCharset()) }
                             // The temp file is deleted only when reading succeeds; on an exception
                             // it stays in the vault.
                             buffered.close()
