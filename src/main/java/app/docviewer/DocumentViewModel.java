@@ -528,15 +528,25 @@ public abstract class DocumentViewModel extends DocumentTemplateViewModel {
                              String documentContext, String contextId, boolean networkState) {
         this.contextId = contextId != null ? contextId : documentId;
         if (TextUtils.isEmpty(documentId)) return;
+        boolean changed = !TextUtils.equals(documentId2, documentId) || !Objects.equals(this.params, params)
+                || !TextUtils.equals(this.documentContext, documentContext);
+        if (changed) {
+            // detach observers registered under the current keys before they are overwritten
+            fetchDocument();
+            if (resultObserver != null) {
+                documentRepository.removeUpdateResultObserver(documentId2, resultObserver);
+                resultObserver = null;
+            }
+        }
         this.documentContext = documentContext;
         documentSet = true;
         bindNetworkState(networkState);
         DocumentMetadata md = documentRepository.getDocumentMetadata(documentId);
         paramFields.setValue(ParamValueUtils.hasUserSourceInput(md != null ? md.getParamFields() : null));
         updateTitle();
-        // A new loader and observers are created only when the id or params change. A repeat call
+        // A new loader and observers are created only when the id, params or context change. A repeat call
         // with the same values only refreshes the title and network binding.
-        if (!TextUtils.equals(documentId2, documentId) || !Objects.equals(this.params, params)) {
+        if (changed) {
             documentId2 = documentId;
             this.params = params;
             this.parameterData = parameterData;
@@ -577,6 +587,7 @@ public abstract class DocumentViewModel extends DocumentTemplateViewModel {
      * documentSet false, so a completed upload calls onNoDocument instead of refreshing.
      */
     public void setDocument(String documentId, List<? extends ParamValue<?>> params, String documentContext, String contextId) {
+        fetchDocument();
         documentId2 = documentId;
         this.params = params;
         parameterData = null;
