@@ -7,6 +7,7 @@ import android.view.MenuInflater;
 import android.view.MenuItem;
 import android.view.View;
 
+import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.LiveData;
 
 import com.google.android.material.snackbar.Snackbar;
@@ -35,13 +36,18 @@ public abstract class FavoriteDocumentFragment extends DocumentBaseFragment impl
 
     protected LiveData<ThemeColors> titleLiveData;
 
+    private LifecycleOwner observedOwner;
+
     @Override
     public abstract ScreenFavoritesViewModel getViewModel();
 
     private void onTitleChanged(ThemeColors themeColors) {
-        // A theme change redraws the menu using the current busy value, which may be null before
-        // the first emission and would fail unboxing.
-        updateFavoriteMenu(getViewModel().getFavoriteBusy().getValue());
+        // A theme change redraws the menu using the current busy value, which is skipped while it
+        // is still null before the first emission.
+        Boolean busy = getViewModel().getFavoriteBusy().getValue();
+        if (busy != null) {
+            updateFavoriteMenu(busy);
+        }
     }
 
     @Override
@@ -61,10 +67,14 @@ public abstract class FavoriteDocumentFragment extends DocumentBaseFragment impl
     }
 
     /**
-     * Called from onCreateMenu, so each menu creation adds another set of observers on the view
-     * lifecycle.
+     * Called from onCreateMenu; observers are added only once per view lifecycle.
      */
     private void observeViewModel() {
+        LifecycleOwner owner = getViewLifecycleOwner();
+        if (owner == observedOwner) {
+            return;
+        }
+        observedOwner = owner;
         ScreenFavoritesViewModel viewModel = getViewModel();
 
         viewModel.getOnlineState().observe(getViewLifecycleOwner(), this::setFavoriteMenuEnabled);
@@ -153,6 +163,7 @@ public abstract class FavoriteDocumentFragment extends DocumentBaseFragment impl
             favoriteMenu.removeFavoriteMenuItem();
             favoriteMenu = null;
         }
+        observedOwner = null;
         super.onDestroyView();
     }
 
