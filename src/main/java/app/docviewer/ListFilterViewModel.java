@@ -296,11 +296,11 @@ public abstract class ListFilterViewModel<I extends ListTemplateItem> extends Sc
         else
         {
             LinkedHashMap<String, ItemSorting> newSortings = new LinkedHashMap<>();
-            int index = -1;
+            int index = 0;
             for (ItemSorting sort : serverSorting)
             {
-                // Sortings get ordinals counting up from -1 in server order, so a list of three
-                // sortings gets -1, 0 and 1.
+                // Sortings get ordinals counting up from 0 in server order, so a list of three
+                // sortings gets 0, 1 and 2.
                 sort.setOrdinal(index++);
                 CellFilter previousState = sortings.get(sort.getId());
                 if (previousState != null)
@@ -340,12 +340,13 @@ public abstract class ListFilterViewModel<I extends ListTemplateItem> extends Sc
     }
 
     /**
-     * Entries in allFilters are never removed, so a filter or sorting from an earlier response
-     * stays in the merged list. Sortings are put after filters, so a sorting that shares an id
+     * allFilters is rebuilt on each call, so a filter or sorting from an earlier response does
+     * not stay in the merged list. Sortings are put after filters, so a sorting that shares an id
      * with a filter replaces it in place and keeps the filter's position.
      */
     private List<CellFilter> mergeFilters()
     {
+        allFilters.clear();
         for (FiltersModel model : filterModels.values())
         {
             allFilters.put(model.getId(), model);
@@ -386,9 +387,8 @@ public abstract class ListFilterViewModel<I extends ListTemplateItem> extends Sc
         // state posted next is built from the merged maps and does not become lastState.
         enableServerFilters();
 
-        // This assumes getFiltersModel() is not null here, unlike updateFilterModels, which
-        // accepts null.
-        int filterCount = serverFilters.getFiltersModel().size();
+        // A null getFiltersModel() counts as no filters, as in updateFilterModels.
+        int filterCount = serverFilters.getFiltersModel() == null ? 0 : serverFilters.getFiltersModel().size();
         stateLiveData.postValue(new FilterState(mergeFilters(), copyCategories(), FilterMode.getDefault(),
                 filtersActive, shouldShowFilters(serverFiltersEnabled), filterCount, cellFilterController.hasAccessControlItem(), getTemplate() != null && getTemplate().shouldShowFavorite()));
     }
@@ -530,13 +530,14 @@ public abstract class ListFilterViewModel<I extends ListTemplateItem> extends Sc
         {
             return null;
         }
-        // Only the first param value is examined. A null sorting list means filters only, even
-        // when the filter list is also null or empty. A null filter list with non-null sorting
-        // means sorting only.
+        // Only the first param value is examined. A null sorting list means filters only, or no
+        // mode when the filter list is also null or empty. A null filter list with non-null
+        // sorting means sorting only.
         List<?> sorting = paramValues.get(0).getSortingValue();
         if (sorting == null)
         {
-            return FilterSortMode.FILTERS;
+            List<?> onlyFilters = (List<?>) paramValues.get(0).getFilterValue();
+            return onlyFilters == null || onlyFilters.isEmpty() ? null : FilterSortMode.FILTERS;
         }
         List<?> filters = (List<?>) paramValues.get(0).getFilterValue();
         if (filters == null)
