@@ -90,11 +90,11 @@ class NotificationViewHolder(
                 // Only one of mark read and mark unread is offered. The other is removed first
                 // because a recycled view may still carry it.
                 if(pushNotification.isRead) {
-                    removeAction(R2.id.markReadId, info, context.getString(R2.string.markUnread))
-                    addAction(R2.id.markUnreadId, info, context.getString(R2.string.markRead))
+                    removeAction(R2.id.markReadId, info, context.getString(R2.string.markRead))
+                    addAction(R2.id.markUnreadId, info, context.getString(R2.string.markUnread))
                 } else {
-                    removeAction(R2.id.markUnreadId, info, context.getString(R2.string.markRead))
-                    addAction(R2.id.markReadId, info, context.getString(R2.string.markUnread))
+                    removeAction(R2.id.markUnreadId, info, context.getString(R2.string.markUnread))
+                    addAction(R2.id.markReadId, info, context.getString(R2.string.markRead))
                 }
                 addAction(R2.id.deleteId, info, context.getString(R2.string.delete))
             }
