@@ -32,7 +32,7 @@ class LoginErrorHandler(
         // analytics.
         val throwable = cause ?: return DetailedError(summaryResId = errorResource)
         // Every non-null error is sent to Firebase Analytics before it is mapped for display.
-        logLoginError(throwable.localizedMessage, throwable.stackTrace.toString())
+        logLoginError(throwable.localizedMessage, throwable.stackTrace.joinToString("\n"))
 
         return when (throwable) {
             is HttpException -> if (throwable.code() == HttpURLConnection.HTTP_BAD_REQUEST) {
