@@ -290,7 +290,7 @@ class AppseeSettingsFragment : SafeArgsDaggerSupportFragment(),
             .subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.io())
             .observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
             .doOnSubscribe { bannerBinding?.actionsContainer?.visibility = View.VISIBLE }
-            .doFinally { onLoaded() }
+            .doAfterTerminate { onLoaded() }
             .subscribe(
                 { requirements -> consentRequirements = requirements },
                 ConsentErrorHandler
