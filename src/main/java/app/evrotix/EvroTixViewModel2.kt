@@ -17,6 +17,7 @@ class EvroTixViewModel2(
     lateinit var offlineModeTracker: OfflineModeManager
 
     private var listener: UpdateConsentListener? = null
+    private var consentDisposable: io.reactivex.rxjava3.disposables.Disposable? = null
     var consentState = BooleanLiveData()
         private set
 
@@ -47,15 +48,15 @@ class EvroTixViewModel2(
         val consentManager = session.getConsentHelper() ?: return
 
         // On failure the listener gets the previous opt-in state back
-        consentManager.updateUserConsent(b)
+        consentDisposable = consentManager.updateUserConsent(b)
+            ?.subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.io())
+            ?.observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
             ?.map { consent ->
                 if (consent == OptLevel.DISABLED) {
                     // A DISABLED result reports failure, and the fragment then leaves the screen.
                     listener?.onConsentFailed()
                 }
             }
-            ?.subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.io())
-            ?.observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
             ?.doOnSubscribe { consentState.value = true }
             ?.doFinally { clearLoading(this) }
             ?.subscribe(EmptyConsumer) { listener?.onConsentUpdated(b.not()) }
@@ -85,6 +86,13 @@ class EvroTixViewModel2(
 
     fun setUpdateConsentListener(updateConsentListener: UpdateConsentListener) {
         listener = updateConsentListener
+    }
+
+    override fun onCleared() {
+        consentDisposable?.dispose()
+        consentDisposable = null
+        listener = null
+        super.onCleared()
     }
 
     interface UpdateConsentListener {
