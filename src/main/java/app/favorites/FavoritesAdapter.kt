@@ -100,6 +100,16 @@ class FavoritesAdapter(
             }
         }
 
+        if (icon == null) {
+            holder.binding.actions.titleView.text = favoriteModel.getTitle()
+            holder.binding.actions.subtitleView.text = favoriteModel.creationDateAsString
+            holder.binding.setSelected(isOfflineMode && !favoriteModel.isAvailableOffline())
+            holder.binding.swipeLayout.setSwipeEnabled(false)
+            holder.binding.subtitleView.setOnClickListener(null)
+            holder.binding.titleView.setOnClickListener(null)
+            holder.binding.actions.rootLayout.setOnClickListener(null)
+        }
+
         // The id is cleared before animating, so later rebinds don't animate again. It is cleared
         // even when no theme colors are available yet.
         if (favoriteModel.id == clickedItemId) {
@@ -209,6 +219,14 @@ class FavoritesAdapter(
         private val swipeLayoutCloser: SwipeLayoutManager
     ) : BindingViewHolder<SwipeItemBinding2>(binding) {
 
+        init {
+            binding.swipeLayout.addSwipeListener(
+                SwipeLayoutManager.SwipeListenerAdapter(
+                    swipeLayoutCloser
+                )
+            )
+        }
+
         /**
          * Background is the button text color at alpha 38/255, about 15%. For example, 0xFF1A73E8
          * gives "#261A73E8". The font uses the full color, for example "#FF1A73E8". Changes are
@@ -250,11 +268,6 @@ class FavoritesAdapter(
             binding.actions.subtitleView.text = time
             binding.actions.iconView.setIcon(tintIcon(iconModel))
             binding.swipeLayout.setShowMode(SwipeLayout.ShowMode.LayDown)
-            binding.swipeLayout.addSwipeListener(
-                SwipeLayoutManager.SwipeListenerAdapter(
-                    swipeLayoutCloser
-                )
-            )
         }
     }
 
