@@ -249,11 +249,11 @@ class FavoritesFragment : SafeArgsDaggerSupportFragment(), FavoritesAdapter.Favo
     }
 
     /**
-     * The dialog is shown through the child manager, but the existing-dialog check looks in the
-     * parent manager.
+     * The dialog is shown through the child manager, and the existing-dialog check looks in the
+     * same manager.
      */
     private fun showSortDialog() {
-        if (parentFragmentManager.findFragmentByTag(SortOptionsDialogFragment.TAG) == null) {
+        if (childFragmentManager.findFragmentByTag(SortOptionsDialogFragment.TAG) == null) {
             SortOptionsDialogFragment.newInstance().show(childFragmentManager, SortOptionsDialogFragment.TAG)
         }
     }
