@@ -2,6 +2,8 @@ package app.favorites;
 
 import android.content.Context;
 import android.os.Bundle;
+import android.os.Handler;
+import android.os.Looper;
 import android.view.LayoutInflater;
 import android.view.Menu;
 import android.view.MenuInflater;
@@ -150,9 +152,10 @@ public class LegalFragment extends DaggerFragment implements AgreementViewer, Me
 
   @Override
   public void showPdf(String title, String path) {
-    // The asset copy runs on the io scheduler, and the error path only logs. No observeOn is
-    // applied, so openPdfAsync runs on the io thread.
+    // The asset copy runs on the io scheduler, and the error path only logs. The result is
+    // observed on the main thread, so openPdfAsync runs on the main thread.
     loadPdfFromAssets(title)
+        .observeOn(Schedulers.from(new Handler(Looper.getMainLooper())::post))
         .subscribe(
             assetFileName -> openPdfAsync(path, assetFileName),
             LegalFragment::logError);
