@@ -178,10 +178,9 @@ class NumberPickerDialog : DaggerDialogFragment() {
         // The fixed width is applied only when the font scale exceeds the largest TextScale value;
         // otherwise the layout width is left unchanged.
         if (res.configuration.fontScale > TextScale.Largest.value) {
-          picker.layoutParams.width = DpConverter.dpToPx(
-              this@NumberPickerDialog.resources.getDimension(R.dimen.favorites_auto_dismiss_dialog_number_picker_width),
-              context
-          ).toInt()
+          picker.layoutParams.width = this@NumberPickerDialog.resources.getDimensionPixelSize(
+              R.dimen.favorites_auto_dismiss_dialog_number_picker_width
+          )
         }
       }
     }
