@@ -337,7 +337,7 @@ class SettingsPreferencesFragment: DaggerFragment(), MenuProvider, DynamicMenuLi
                 alpha = if (offlineModeTracker.isOffline()) 0.25f else 1f
                 // The theme row is hidden on servers older than Vancouver. When offline it stays
                 // visible, but it is dimmed to a quarter of full opacity.
-                visibility = if (apiVersionProvider.get().isVancouverOrLater) View.VISIBLE else View.GONE
+                visibility = if (apiVersionProvider.get()?.isVancouverOrLater == true) View.VISIBLE else View.GONE
             }
             // Only the first theme entry is checked, and within it the first active variant. If
             // there are no themes or no active variant, the name is null and the label shows
