@@ -155,6 +155,7 @@ class TemporaryBannerSettingsFragment : i(),
     ): View {
         binding = DataBindingUtil
             .inflate(inflater, ResourceIds2.settingsRow, container, false)
+        binding.lifecycleOwner = viewLifecycleOwner
         binding.setScreenState(themeColorsLiveData)
         setupToolbar()
 
