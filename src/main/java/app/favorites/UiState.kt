@@ -11,17 +11,17 @@ sealed class UiState {
         object Enabled : Success()
         object Disabled : Success()
         /**
-         * Refreshed extends Failure, not Success, so a check for Success does not match it.
+         * Refreshed extends Success, so a check for Success matches it.
          */
-        object Refreshed : Failure()
+        object Refreshed : Success()
         object Cleared : Success()
     }
     
     sealed class Failure : UiState() {
         /**
-         * NetworkError extends Success, so it matches a check for Success and not one for Failure.
+         * NetworkError extends Failure, so it matches a check for Failure and not one for Success.
          */
-        object NetworkError : Success()
+        object NetworkError : Failure()
         object Timeout : Failure()
         object Unauthorized : Failure()
         object NotFound : Failure()
