@@ -76,8 +76,9 @@ public class FolderListFragment extends SafeArgsDaggerSupportFragment implements
     private FolderViewModel viewModel;
 
     private void trackReportOpened(DocumentMetadata docInfo) {
-        // Tracking is skipped when analytics was not injected or the report has no metadata.
-        if (analytics != null && docInfo != null) {
+        // Tracking is skipped when analytics was not injected, the report has no metadata or the
+        // application is not loaded yet.
+        if (analytics != null && docInfo != null && viewModel.getApplication() != null) {
             analytics.trackOpenApplet(getAppId(), viewModel.getApplication().getName(),
                     docInfo.getId(), docInfo.getName(), null);
         }
@@ -265,8 +266,9 @@ public class FolderListFragment extends SafeArgsDaggerSupportFragment implements
             return true;
         }
         if (itemId == ViewIds.action_info) {
-            // This assumes the application is already loaded. A null application fails here.
+            // Nothing is shown while the application is not loaded.
             final ApplicationModel application = viewModel.getApplication();
+            if (application == null) return true;
             IconDialogFragment.show(getChildFragmentManager(), application.getName(),
                     application.getIconModel(), application.getDescription());
             return true;
@@ -294,8 +296,8 @@ public class FolderListFragment extends SafeArgsDaggerSupportFragment implements
             return;
         }
 
-        // This assumes every report has document metadata. If it does not, tracking is skipped but
-        // this line fails.
+        // A report without document metadata cannot be opened, and tracking is skipped for it too.
+        if (docInfo == null) return;
         final List<ParamFieldModel> fields = docInfo.getParamFields();
 
         // Reports without parameters open directly with null values.
