@@ -54,6 +54,7 @@ internal class EncryptedImageFetcher(client: Call.Factory, url: GlideUrl) :
                 super.onResponse(call, response)
             } else {
                 Logger.log("Image is Encrypted -> URL: ${response.request.url}")
+                response.close()
                 callback?.onLoadFailed(GlideException("Image is encrypted", EncryptedAttachmentException()))
             }
         } else {
@@ -63,10 +64,10 @@ internal class EncryptedImageFetcher(client: Call.Factory, url: GlideUrl) :
     }
 
     override fun loadData(priority: Priority, callback: DataFetcher.DataCallback<in InputStream>) {
-        super.loadData(priority, callback)
-
-        // Stored after the parent starts loading, so the encrypted branch can report failure
+        // Stored before the parent starts loading, so the encrypted branch can report failure
         // through the same callback; cleanup clears it.
         this.callback = callback
+
+        super.loadData(priority, callback)
     }
 }
