@@ -29,8 +29,7 @@ open class SvgOrBitmapDecoder(private val glide: Glide) : ResourceDecoder<InputS
 
     private fun decodeBitmap(source: InputStream, width: Int, height: Int, options: Options): Resource<Bitmap>? {
 
-        // By this point the SVG attempt has already read the source to the end, so these bytes may
-        // be empty.
+        // The source holds the bytes already read for the SVG attempt, so it starts at the beginning.
         val input = source.readBytes()
         val buffer = ByteArrayInputStream(input.copyOf())
 
@@ -86,10 +85,10 @@ open class SvgOrBitmapDecoder(private val glide: Glide) : ResourceDecoder<InputS
             }
 
             // Any failure above, including SVG parse errors, falls back to bitmap decoding of the
-            // same source stream.
+            // same bytes.
             return BitmapResource.obtain(bitmap, bitmapPool)
         } catch (e: Exception) {
-            decodeBitmap(source, width, height, options)
+            decodeBitmap(ByteArrayInputStream(input), width, height, options)
         }
     }
 
