@@ -57,16 +57,19 @@ class GeniusResultsPoller(
         pollDataQueue = geniusResultsPollDataQueueParam
         listener = geniusResultPollingSubscriber
         executor = createExecutor()
-        // The count is taken before polling drains the queue, so it still includes items later
-        // skipped for a zero retry count.
-        pendingPollCount = pollDataQueue?.size ?: 0
+        // The count is taken before polling drains the queue, and only includes items that
+        // will actually be polled.
+        pendingPollCount = pollDataQueue?.count { computeRetryCount(it) > 0 && it.pollId != null } ?: 0
+        if (pendingPollCount == 0) {
+            listener?.onPollingComplete()
+        }
         // The size is read once, so each queued item is polled exactly once even as the queue
         // shrinks.
         repeat(geniusResultsPollDataQueueParam.size) {
             val pollData = geniusResultsPollDataQueueParam.poll()
             val pollingInterval = pollData?.pollingInterval ?: 0L
             val retryCount = computeRetryCount(pollData)
-            // Items with a missing or zero interval or timeout are skipped, but they were still
+            // Items with a missing or zero interval or timeout are skipped, and they are not
             // counted in pendingPollCount.
             if (retryCount > 0) {
                 val pollTask =
@@ -133,8 +136,11 @@ class GeniusResultsPoller(
                 ?.doFinally {
                     // Runs on termination of each stream. The listener hears completion once the
                     // last counted poll finishes.
-                    pendingPollCount -= 1
-                    if (pendingPollCount == 0) {
+                    val allDone = synchronized(this@GeniusResultsPoller) {
+                        pendingPollCount -= 1
+                        pendingPollCount == 0
+                    }
+                    if (allDone) {
                         listener?.onPollingComplete()
                     }
                 }

@@ -749,8 +749,9 @@ class GlobalSearchViewModel(
      */
     fun startGeniusPolling() {
         geniusPollingActive = true
-        geniusResultsPoller.startPolling(pendingPollData, this)
+        // Posted before polling starts, so a completion reported at once (nothing to poll) wins.
         geniusLoading.postValue(true)
+        geniusResultsPoller.startPolling(pendingPollData, this)
     }
 
     override fun onCleared() {
