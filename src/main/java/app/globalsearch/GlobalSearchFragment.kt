@@ -214,6 +214,7 @@ class GlobalSearchFragment : SafeArgsDaggerSupportFragment(), GlobalSearchQueryL
     private var autoCompleteFragment: GlobalSearchAutoCompleteFragment? = null
     private var resultsFragment: GlobalSearchResultsFragment? = null
     private var pendingQuery: String? = null
+    private var pendingLaunch = false
 
     /**
      * Handle the initial launching of search by type
@@ -356,6 +357,7 @@ class GlobalSearchFragment : SafeArgsDaggerSupportFragment(), GlobalSearchQueryL
             // Only on first creation; after recreation the restored state already holds the query
             // text, and re-running it would repeat the search.
             pendingQuery = getInitialQueryTerm()
+            pendingLaunch = true
         }
     }
 
@@ -762,7 +764,10 @@ class GlobalSearchFragment : SafeArgsDaggerSupportFragment(), GlobalSearchQueryL
         // Observers are registered before the type-specific launch and the initial query, which
         // both drive the view model.
         observeViewModel()
-        launchSearchByType()
+        if (pendingLaunch) {
+            pendingLaunch = false
+            launchSearchByType()
+        }
         scheduleInitialQuery()
     }
 
