@@ -368,7 +368,11 @@ class ChartRenderer(
 
     fun getVisualizationLiveData(visualizationId: String): MutableLiveData<Visualization> =
         liveDataById.getOrPut(visualizationId) { MutableLiveData<Visualization>() }
-    fun getVisualizationsLiveData(visualizationIds: List<String>): MutableLiveData<List<Visualization>> = liveDataByIds[visualizationIds] ?: MutableLiveData<List<Visualization>>().also { liveDataByIds[visualizationIds] = it }
+    fun getVisualizationsLiveData(visualizationIds: List<String>): MutableLiveData<List<Visualization>> = liveDataByIds[visualizationIds] ?: MutableLiveData<List<Visualization>>().also { liveData ->
+        liveDataByIds[visualizationIds] = liveData
+        val cached = visualizationIds.mapNotNull { id -> visualizationsById[id] }
+        if (cached.isNotEmpty()) liveData.postValue(cached)
+    }
     fun clearState(id: String) { stateById.remove(id) }
 
     fun removeLiveData(id: String) {
