@@ -217,6 +217,15 @@ class SectionsAdapter(
         }
     }
 
+    override fun onViewAttachedToWindow(holder: RecyclerView.ViewHolder) {
+        super.onViewAttachedToWindow(holder)
+        // A cached placeholder reattached without a rebind starts animating again.
+        if (holder.itemViewType == VIEW_TYPE_LOADING) {
+            (holder as ShimmerViewHolder).stopShimmer()
+            holder.startShimmer()
+        }
+    }
+
     companion object {
         private const val VIEW_TYPE_UNKNOWN = -1
         private const val VIEW_TYPE_SECTION_VERTICAL = 4
