@@ -370,7 +370,7 @@ public class ActivityStreamFragment
 
         // The view model is initialised only on first creation. After recreation the view model
         // survives in its store and already holds the document.
-        if (savedInstanceState == null) {
+        if (savedInstanceState == null || viewModel3.getTemplateLiveData().getValue() == null) {
             initViewModel();
         }
 
