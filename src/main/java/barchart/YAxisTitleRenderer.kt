@@ -120,8 +120,8 @@ class YAxisTitleRenderer(
         val to = if (mYAxis.isDrawTopYLabelEntryEnabled) mYAxis.mEntryCount else mYAxis.mEntryCount - 1
         for (j in from until to) {
             val label = mYAxis.getFormattedLabel(j);
-            val textWidth = getTextWidth(backgroundPaint, label!!);
-            val textHeight = getTextHeight(backgroundPaint, label);
+            val textWidth = getTextWidth(labelPaint, label!!);
+            val textHeight = getTextHeight(labelPaint, label);
             // positions holds x,y pairs; j * 2 + 1 is the y of label j.
             val y = positions[j * 2 + 1]
             val padding = textHeight.toFloat()
@@ -151,8 +151,6 @@ class YAxisTitleRenderer(
                 x.titlePaint, c.height * 0.7f, title,
             );
             val invertFactor = if (titleText == title) 1f else {
-                // A shortened title is stored, so later draws start from the shortened text.
-                title = titleText;
                 // A shortened title also has its y scaled by 0.7.
                 0.7f;
             }
@@ -160,7 +158,7 @@ class YAxisTitleRenderer(
             // labelOffset is negative, so subtracting half of it moves the title right by that
             // amount.
             val x2 = mYAxis.xOffset + fixedPosition - labelOffset / 2f;
-            val y2 = c.height / 2f + getTextWidth(titlePaint, title) / 2f;
+            val y2 = c.height / 2f + getTextWidth(titlePaint, titleText) / 2f;
             // A rotation of -90 degrees draws the title reading bottom to top.
             this.drawRotatedText(
                 c, titleText, x2 - titleMarginLeft, invertFactor * y2, offset, -90f, titlePaint,
