@@ -179,7 +179,7 @@ public class ListParamFragment extends BaseParamFragment implements MenuProvider
 
     private void showError(Throwable e) {
         // The throwable is ignored; every failure shows the same network error message.
-        CustomSnackbar.fromResource(R.string.str_network_error, Severity.INFO, state.getValue())
+        CustomSnackbar.fromResource(R.string.str_network_error, Severity.ERROR, state.getValue())
                 .showOn(binding.getRoot());
     }
 

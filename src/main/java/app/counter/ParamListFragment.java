@@ -233,7 +233,7 @@ public class ParamListFragment extends SafeArgsDaggerSupportFragment implements 
     }
 
     private void onError(Throwable throwable) {
-        CustomSnackbar.fromResource(ResourceIds3.snackbar_error_message, Severity.INFO, stateLiveData.getValue()).showOn(binding.getRoot());
+        CustomSnackbar.fromResource(ResourceIds3.snackbar_error_message, Severity.ERROR, stateLiveData.getValue()).showOn(binding.getRoot());
     }
 
     private void onCountChanged(SelectionCounter repository, Integer integer) {
