@@ -153,6 +153,7 @@ public class SignatureInputBinding2 extends SignatureInputBinding {
   public void setLifecycleOwner(@Nullable LifecycleOwner lifecycleOwner) {
     super.setLifecycleOwner(lifecycleOwner);
     this.includedBinding.setLifecycleOwner(lifecycleOwner);
+    this.submitBinding.setLifecycleOwner(lifecycleOwner);
   }
 
   /**
