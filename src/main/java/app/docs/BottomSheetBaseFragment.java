@@ -54,8 +54,8 @@ public abstract class BottomSheetBaseFragment extends SafeArgsBottomSheetFragmen
     protected void applyBackgroundColor(final BottomSheetDialog dialog, final ThemeColors theme,
                                         final Boolean isOffline) {
         // isOffline is unboxed here, so a null value throws.
-        final int uniqueColor = isOffline ? theme.getOfflineBackgroundColor() : theme.getBackgroundColor();
-        final int opacity = isOffline ? getResources().getInteger(LayoutIds.offline_background_alpha) : getResources().getInteger(LayoutIds.background_alpha);
+        final int uniqueColor = Boolean.TRUE.equals(isOffline) ? theme.getOfflineBackgroundColor() : theme.getBackgroundColor();
+        final int opacity = Boolean.TRUE.equals(isOffline) ? getResources().getInteger(LayoutIds.offline_background_alpha) : getResources().getInteger(LayoutIds.background_alpha);
         final ColorDrawable backgroundDrawableOpacity = new ColorDrawable(uniqueColor);
         backgroundDrawableOpacity.setAlpha(opacity);
         // getWindow() is expected to be non-null for a created dialog.
