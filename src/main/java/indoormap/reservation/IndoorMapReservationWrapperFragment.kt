@@ -46,11 +46,9 @@ internal class IndoorMapReservationWrapperFragment : i() {
 
 	override fun onCreate(savedInstanceState: Bundle?) {
 		super.onCreate(savedInstanceState)
-		// Only a fresh creation initialises the view models; after a restore with saved state the
-		// lateinit fields stay unset.
-		if (savedInstanceState == null) {
-			initViewModel()
-		}
+		// The view models are looked up on every creation, so a restore with saved state sets the
+		// lateinit fields too.
+		initViewModel()
 	}
 
 	override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
