@@ -207,17 +207,11 @@ public class InstanceManagementJobTest {
     /** From the list's row options: the first instance is renamed, then deleted; the signed-in one is logged out. */
     @Test
     public void instancesAreRenamedDeletedAndLoggedOutOf() throws Exception {
-        TabsActivity tabs = twoInstancesFromLauncher();
-        EnvironmentManagementActivity list = openList(tabs);
-        SsoFragment listed = (SsoFragment) list.getSupportFragmentManager().findFragmentByTag("content");
+        SsoFragment listed = listOfTwo();
+        EnvironmentManagementActivity list = (EnvironmentManagementActivity) listed.requireActivity();
         RecyclerView rows = find(listed.requireView(), RecyclerView.class);
-        assertTrue(runUntil(() -> rows(rows).size() == 2));
 
-        chooseOption(listed, rows, 0, "Rename instance");
-        androidx.fragment.app.DialogFragment rename =
-                (androidx.fragment.app.DialogFragment) listed.getChildFragmentManager().findFragmentByTag("RenameInstanceDialogFragment");
-        find(rename.getDialog().getWindow().getDecorView(), android.widget.EditText.class).setText("Acme test");
-        JobTestSupport.tap(rename.getDialog().getWindow().getDecorView(), ((androidx.appcompat.app.AlertDialog) rename.getDialog()).getButton(android.content.DialogInterface.BUTTON_POSITIVE));
+        rename(listed, rows, "Acme test");
         assertTrue(runUntil(() -> rows(rows).contains("Acme test")));
 
         chooseOption(listed, rows, 0, "Remove instance");
@@ -229,6 +223,47 @@ public class InstanceManagementJobTest {
         assertTrue(runUntil(() -> second.requests.contains("GET /logout.do")));
         assertEquals(0, app.core2.ServiceNowManager.getInstance().getAuthManager().getAccounts().length);
         started(list, LaunchActivity.class);
+    }
+
+    /**
+     * A renamed instance's Rename dialog shows its name; OK tapped without an edit keeps that name rather than giving
+     * the instance its default name back.
+     */
+    @Test
+    public void renameConfirmedUnchangedKeepsTheCustomName() throws Exception {
+        SsoFragment listed = listOfTwo();
+        RecyclerView rows = find(listed.requireView(), RecyclerView.class);
+        rename(listed, rows, "Acme test");
+        assertTrue(runUntil(() -> rows(rows).equals(List.of("Acme test", "Acme"))));
+
+        assertEquals("Acme test", rename(listed, rows, null));
+        runFor(1000);
+        assertEquals(List.of("Acme test", "Acme"), rows(rows));
+    }
+
+    /** The instance list opened from the second instance's tabs, once it lists both instances. */
+    private SsoFragment listOfTwo() throws Exception {
+        EnvironmentManagementActivity list = openList(twoInstancesFromLauncher());
+        SsoFragment listed = (SsoFragment) list.getSupportFragmentManager().findFragmentByTag("content");
+        assertTrue(runUntil(() -> rows(find(listed.requireView(), RecyclerView.class)).size() == 2));
+        return listed;
+    }
+
+    /**
+     * Opens the first row's Rename dialog, types the name (none: leaves the field as it shows) and taps OK. Returns
+     * what the field showed when the dialog opened.
+     */
+    private static String rename(SsoFragment listed, RecyclerView rows, String typed) throws InterruptedException {
+        chooseOption(listed, rows, 0, "Rename instance");
+        androidx.fragment.app.DialogFragment rename =
+                (androidx.fragment.app.DialogFragment) listed.getChildFragmentManager().findFragmentByTag("RenameInstanceDialogFragment");
+        View dialog = rename.getDialog().getWindow().getDecorView();
+        android.widget.EditText field = find(dialog, android.widget.EditText.class);
+        assertTrue(JobTestSupport.onWindow(dialog, field));
+        String shown = field.getText().toString();
+        if (typed != null) field.setText(typed);
+        JobTestSupport.tap(dialog, ((androidx.appcompat.app.AlertDialog) rename.getDialog()).getButton(android.content.DialogInterface.BUTTON_POSITIVE));
+        return shown;
     }
 
     /** Opens the row's options (its edit icon) and taps the option shown under the given label. */
