@@ -14,6 +14,7 @@ import com.github.mikephil.charting.interfaces.datasets.IBarDataSet;
 import com.github.mikephil.charting.interfaces.datasets.IPieDataSet;
 import com.github.mikephil.charting.utils.MPPointD;
 import com.zennetec.mobilesky.R;
+import com.zennetec.mobilesky.ui.core.views.CustomSwipeToRefresh;
 import com.zennetec.mobilesky.ui.dynamic_menu.core.TabsActivity;
 
 import org.json.JSONObject;
@@ -50,7 +51,7 @@ import static org.junit.Assert.assertTrue;
  * template, which asks the instance for the visualization its metadata names and for that
  * visualization's data, and draws it: a vertical bar visualization as a bar chart in its content with a bar for each
  * row of the answer (a finger on a bar shows its value and name in the header row under the chart), a donut with a
- * slice for each; an answer without rows shows that the chart has no data.
+ * slice for each (a screen reader on the chart reads its total and slices); an answer without rows shows that the chart has no data.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -124,6 +125,12 @@ public class DataVisualizationJobTest {
         IPieDataSet set = chart.getData().getDataSet();
         for (int i = 0; i < set.getEntryCount(); i++) slices.put(set.getEntryForIndex(i).getLabel(), set.getEntryForIndex(i).getValue());
         assertEquals("{P1=4.0, P2=11.0}", slices.toString());
+
+        // A screen reader on the chart area reads the donut's description: its total and each slice's value.
+        CustomSwipeToRefresh area = find(template.requireView(), CustomSwipeToRefresh.class);
+        assertTrue(JobTestSupport.onWindow(template.requireActivity().getWindow().getDecorView(), area));
+        String read = String.valueOf(area.createAccessibilityNodeInfo().getContentDescription());
+        assertTrue(read, read.contains("Total of 15.") && read.contains("P2: 11.0"));
     }
 
     @Test
