@@ -111,9 +111,9 @@ class ItemSectionsFragment @JvmOverloads constructor(
         // view lifecycle reaches STARTED, which comes after setupRecyclerView below has assigned
         // the adapter that the callbacks use.
         observeViewModel()
-        // After recreation the retained view model already holds the document, so opening it again
-        // is skipped.
-        if (savedInstanceState == null) initViewModel()
+        // After recreation a retained view model already holds the document, so opening it again
+        // is skipped; a new one (after the process was killed) has no sections and opens it.
+        if (savedInstanceState == null || viewModel.sections.value == null) initViewModel()
         observeHeaderState()
         if(serverPropertiesRepo.get()!=null){
             binding!!.title.text = serverPropertiesRepo.get()?.uiNoDataAvailableLabel

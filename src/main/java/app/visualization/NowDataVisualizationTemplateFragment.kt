@@ -166,10 +166,10 @@ class NowDataVisualizationTemplateFragment : FavoriteDocumentFragment(), Visuali
         viewModel = ViewModelProvider(this, viewModelFactory).get(DataVisualizationViewModel::class.java)
         baseChartViewModel = ViewModelProvider(this, viewModelFactory).get(BaseChartViewModel::class.java)
 
-        // Load the document only on a fresh create. After recreation the ViewModel from
-        // ViewModelProvider already holds the loaded state, and loading again would repeat the
-        // requests.
-        if (savedInstanceState == null) {
+        // Load the document on a fresh create, or when a recreated fragment gets a ViewModel with
+        // no visualization (for example after the process was killed). A retained ViewModel already
+        // holds the loaded state, and loading again would repeat the requests.
+        if (savedInstanceState == null || viewModel.getVisualizationLiveData() == null) {
             initViewModel()
         }
 
