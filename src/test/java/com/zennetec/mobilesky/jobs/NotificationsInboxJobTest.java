@@ -1,5 +1,6 @@
 package com.zennetec.mobilesky.jobs;
 
+import android.app.NotificationManager;
 import android.graphics.Rect;
 import android.os.Bundle;
 import android.os.SystemClock;
@@ -15,6 +16,7 @@ import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.google.firebase.messaging.RemoteMessage;
 import com.zennetec.mobilesky.push.SkyPushMessagingService;
 import com.zennetec.mobilesky.ui.dynamic_menu.core.TabsActivity;
+import com.zennetec.sdk.ui.views.NowImageView;
 
 import org.junit.After;
 import org.junit.BeforeClass;
@@ -22,6 +24,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ServiceController;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowView;
@@ -35,6 +38,7 @@ import static com.zennetec.mobilesky.jobs.JobTestSupport.findText;
 import static com.zennetec.mobilesky.jobs.JobTestSupport.runUntil;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 /**
  * Job 50: the Notifications tab of a signed-in instance (one without offline mode) lists the instance's notifications,
@@ -95,20 +99,59 @@ public class NotificationsInboxJobTest {
         window.dispatchTouchEvent(MotionEvent.obtain(start, start + 700, MotionEvent.ACTION_UP, x, at[1] + 550, 0));
     }
 
+    /** From the launcher, the user signs in to the instance, whose tab bar has the Notifications tab; returns the tabs. */
+    private TabsActivity openInbox(String documentsMetadata) throws InterruptedException {
+        instance.serveUserClient("{\"Id\":\"n\",\"Type\":\"Notifications\",\"Title\":\"Notifications\"}", documentsMetadata);
+        return JobTestSupport.signInToTabs(instance).get();
+    }
+
+    private static RecyclerView rows(TabsActivity tabs) {
+        NotificationsFragment inbox = (NotificationsFragment) tabs.getSupportFragmentManager().findFragmentById(ViewIds.fragment_container);
+        return find(inbox.requireView(), RecyclerView.class);
+    }
+
+    /** The rows' unread dots (beside each message) that show on the window. */
+    private static long unreadDots(View window, RecyclerView rows) {
+        long shown = 0;
+        for (int i = 0; i < rows.getChildCount(); i++) {
+            if (JobTestSupport.onWindow(window, find(rows.getChildAt(i), NowImageView.class))) shown++;
+        }
+        return shown;
+    }
+
+    @Test
+    public void markAllAsReadWithTheDevicesNotificationsOffShowsTheRowsRead() throws Exception {
+        // The user has turned the app's notifications off in the device's settings: the list then lives on the device.
+        shadowOf(RuntimeEnvironment.getApplication().getSystemService(NotificationManager.class)).setNotificationsEnabled(false);
+        instance = new JobTestSupport.Instance();
+        TabsActivity tabs = openInbox("");
+        JobTestSupport.deliverPush("mobileRequestId", "req-1", "message", "Change CHG0010001 approved");
+        JobTestSupport.deliverPush("mobileRequestId", "req-2", "message", "Incident INC0010002 assigned to you");
+        View window = tabs.getWindow().getDecorView();
+        BottomNavigationView bar = find(window, BottomNavigationView.class);
+        TextView badge = bar.findViewById(ViewIds.badge_text);
+        assertTrue("both pushes are listed unread", runUntil(() -> shows(rows(tabs), 2, "Change CHG0010001 approved",
+                "Incident INC0010002 assigned to you") && unreadDots(window, rows(tabs)) == 2
+                && JobTestSupport.onWindow(window, badge) && "2".contentEquals(badge.getText())));
+
+        // The notifications menu's item that marks all as read (NotificationsFragment's refreshItem) reads "Refresh item".
+        JobTestSupport.tapOverflowItem(tabs, "Refresh item");
+        assertTrue("the tab counts none unread", runUntil(() -> !JobTestSupport.onWindow(window, badge)));
+        assertTrue("both rows show read", runUntil(() -> shows(rows(tabs), 2, "Change CHG0010001 approved",
+                "Incident INC0010002 assigned to you") && unreadDots(window, rows(tabs)) == 0));
+    }
+
     @Test
     public void tabListsTheNotificationsAddsAnArrivingPushTakesAPullAndOpensATappedRow() throws Exception {
         // The window draws its frames, as a device's does: the refresh layout calls back when its spinner's animation ends.
         ShadowView.setUseRealDrawTraversals(true);
         instance = new JobTestSupport.Instance();
-        instance.serveUserClient("{\"Id\":\"n\",\"Type\":\"Notifications\",\"Title\":\"Notifications\"}",
-                "{\"DocumentId\":\"form-req-4\",\"DocumentName\":\"Problem\",\"DocumentType\":\"Template-Form\"}");
         instance.answers.put("/api/now/sg/document", "{\"Id\":\"form-req-4\",\"Content\":{\"Template\":{\"Type\":\"Form\","
                 + "\"Id\":\"form-req-4\",\"Title\":\"PRB0010004\",\"FormTemplates\":[]}}}");
         instance.answers.put(LIST, list(notification("req-1", "Change CHG0010001 approved", "2025-03-02 10:00:00"),
                 notification("req-2", "Incident INC0010002 assigned to you", "2025-03-01 10:00:00")));
-        TabsActivity tabs = JobTestSupport.signInToTabs(instance).get();
-        NotificationsFragment inbox = (NotificationsFragment) tabs.getSupportFragmentManager().findFragmentById(ViewIds.fragment_container);
-        RecyclerView rows = find(inbox.requireView(), RecyclerView.class);
+        TabsActivity tabs = openInbox("{\"DocumentId\":\"form-req-4\",\"DocumentName\":\"Problem\",\"DocumentType\":\"Template-Form\"}");
+        RecyclerView rows = rows(tabs);
         assertTrue(runUntil(() -> shows(rows, 2, "Change CHG0010001 approved", "Incident INC0010002 assigned to you")));
 
         ServiceController<SkyPushMessagingService> service = Robolectric.buildService(SkyPushMessagingService.class).create();
