@@ -100,7 +100,9 @@ public class ClientScriptsJobTest {
         assertTrue(runUntil(() -> shows(screen, "Desk support")));
         assertTrue(runUntil(() -> findText(screen.getWindow().getDecorView(), "Routed to Desk support") != null));
 
-        // A second change of the same input runs the script again, and its result lands too.
+        // A second change of the same input runs the script again, and its result lands too (once the first message has
+        // gone: a message shown while another still shows waits in Material's queue, which holds it only weakly).
+        assertTrue(runUntil(() -> findText(screen.getWindow().getDecorView(), "Routed to Desk support") == null));
         JobTestSupport.tap(ParameterFormJobTest.pages(screen), "Software");
         assertTrue(runUntil(() -> shows(screen, "App support")));
         assertTrue(runUntil(() -> findText(screen.getWindow().getDecorView(), "Routed to App support") != null));

@@ -309,6 +309,9 @@ public class InstanceManagementJobTest {
         // With no network the form says so; once the network is back it connects.
         JobTestSupport.addInstance(instances, "https://127.0.0.1:1");
         assertTrue(runUntil(() -> JobTestSupport.onWindow(instances.getWindow().getDecorView(), "No network connection")));
+        // The bar goes before the next try: a message shown while another still shows waits in Material's queue, which
+        // holds it only weakly, so a garbage collection in between drops it.
+        assertTrue(runUntil(() -> !JobTestSupport.onWindow(instances.getWindow().getDecorView(), "No network connection")));
         JobTestSupport.online();
         JobTestSupport.addInstance(instances, "https://127.0.0.1:1");
         String cannotReach = "The instance's sign-in settings could not be loaded. Check the address and try again";
