@@ -150,7 +150,8 @@ class ParameterTemplateAdapter(
     // replaces it.
     private var chartPanelBinding: ChartPanelBinding? = null
 
-    private var isFullScreen = false
+    var isFullScreen = false
+        private set
     lateinit var hideParentSectionLabel: () -> Unit
     lateinit var showParentSectionLabel: () -> Unit
 

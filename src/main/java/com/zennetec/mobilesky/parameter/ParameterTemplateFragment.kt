@@ -357,6 +357,8 @@ class ParameterTemplateFragment : BaseAttachmentFragment<ParameterViewModel>(), 
             val position = adapter.currentList.indexOfFirst { it.inputElement.name == name }
             if (position >= 0 && adapter.currentList[position].value != value) {
                 adapter.currentList[position].value = value
+                // The map panel of a page's own map input shows what is picked on it; redrawn, it would build and load its map anew.
+                if (adapter.isFullScreen && adapter.currentList[position].inputElement.type == InputType.CUSTOM_MAP) return@forEach
                 // After the layout pass, as a row losing its focus reports its value during one.
                 binding?.list?.post { adapter.notifyItemChanged(position) }
             }

@@ -187,6 +187,8 @@ public class IndoorReservationJobTest {
         assertTrue(sent, sent.contains("\"InputValues\":{\"desk\":[{") && sent.contains("\"Id\":\"i2\""));
         assertEquals(1, Collections.frequency(instance.requests, "POST /api/now/sg/document?DocumentId=form-43"));
         assertEquals(null, shadowOf(tabs).peekNextStartedActivity());
+        // The map the user swiped and picked on stayed: it was asked for once, by the reservation and by its web map.
+        assertEquals(2, Collections.frequency(instance.requests, "POST /api/now/sg/custom_map"));
     }
 
     @Test
