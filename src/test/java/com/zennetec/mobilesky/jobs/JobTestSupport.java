@@ -396,6 +396,11 @@ public final class JobTestSupport {
         tapOnTopWindow(title);
     }
 
+    /** Whether the screen's window is the top one: no dialog (a progress, say) lies over it. */
+    static boolean onTop(Activity screen) {
+        return topWindow() == screen.getWindow().getDecorView();
+    }
+
     /**
      * Touches the middle of the text on the top window (a menu or dialog opened over the screen), once it shows there: a
      * menu's list takes the touch for the row under it.

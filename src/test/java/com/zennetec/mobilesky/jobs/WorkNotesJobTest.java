@@ -159,6 +159,8 @@ public class WorkNotesJobTest {
         notes.pause().stop().destroy();
         String request = "POST /api/now/sg/writeback?ActionId=" + action;
         assertTrue(runUntil(() -> instance.requests.contains(request)));
+        // The user waits until the write back's progress has gone from over the record.
+        assertTrue(runUntil(() -> JobTestSupport.onTop(tabs)));
         String posted = instance.bodies.get(instance.requests.indexOf(request));
         return com.google.gson.JsonParser.parseString(posted).getAsJsonObject().getAsJsonObject("SubmittedForm")
                 .getAsJsonArray("Fields").get(0).getAsJsonObject().getAsJsonArray("Value").get(0).getAsString();
