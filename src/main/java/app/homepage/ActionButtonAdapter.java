@@ -133,11 +133,13 @@ public class ActionButtonAdapter extends RecyclerView.Adapter<ActionButtonAdapte
             binding.labelView.setText(button.getTitle());
             binding.container.setContentDescription(button.getTitle());
 
-            // With no icon the old compound drawable is left in place, so a recycled row can show
-            // the previous button's icon.
+            // With no icon the compound drawable is cleared, so a recycled row does not keep the
+            // previous button's icon.
             if (icon != null) {
                 Drawable icField = DrawableFactory.createIconDrawable(itemView.getContext(), icon, iconSize, iconPadding, newDefaultColor);
                 binding.labelView.setCompoundDrawablesRelative(icField, null, null, null);
+            } else {
+                binding.labelView.setCompoundDrawablesRelative(null, null, null, null);
             }
 
             // The click listener is set even when disabled; only the color shows the disabled
