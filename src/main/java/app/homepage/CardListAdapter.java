@@ -48,6 +48,7 @@ public class CardListAdapter extends RecyclerView.Adapter<CardListAdapter.CardVi
     private final OfflineModeManager viewModel;
     private ActionListener actionListener;
     private ItemView currentItemView;
+    private int layoutGeneration;
     private final Provider<ThemeColors> settingsProvider;
     private final SettingsFlags deviceConfig;
     private final Provider<AppseeAnalytics> analyticsProvider;
@@ -128,12 +129,18 @@ public class CardListAdapter extends RecyclerView.Adapter<CardListAdapter.CardVi
         // layout; the same layout allows an animated diff.
         if (! Objects.equals(this.currentItemView, itemView)) {
             this.currentItemView = itemView;
+            this.layoutGeneration++;
             this.cards.clear();
             this.cards.addAll(cards);
             notifyDataSetChanged();
         } else {
             updateCards(cards);
         }
+    }
+
+    @Override
+    public int getItemViewType(int position) {
+        return layoutGeneration;
     }
 
     @Override
