@@ -43,12 +43,12 @@ class ChartViewTypeResolver {
                     6
                 } else when (chartItem.chartReportModel!!.reportType) {
                     ReportType.TimeSeries -> 2
-                    ReportType.Bar ->
-                        if ((chartItem.chartReportModel as BarReportModel?)!!.barType == BarType.Grouped) {
-                            6
-                        } else {
-                            7
-                        }
+                    ReportType.Bar -> {
+                        // A model tagged Bar that is not a BarReportModel gets the fallback, as
+                        // the bar holder casts its model to BarReportModel.
+                        val bar = chartItem.chartReportModel as? BarReportModel
+                        if (bar == null || bar.barType == BarType.Grouped) 6 else 7
+                    }
                     ReportType.Pie -> 8
                     else -> 6
                 }
@@ -69,7 +69,7 @@ class ChartViewTypeResolver {
                 ChartSectionType.SingleScore -> {
                     // Evaluated only for the cast and score type access; the result is unused
                     chart.chartReportModel.takeIf { it.reportType != null }?.let {
-                        (chart.chartReportModel as BaseScoreReportModel).scoreType.ordinal
+                        (chart.chartReportModel as? BaseScoreReportModel)?.scoreType?.ordinal
                     }
                     // Safe cast: a model that is not a score model counts as not PALatestScore.
                     val isPALatestScore =
