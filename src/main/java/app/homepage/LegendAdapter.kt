@@ -87,6 +87,7 @@ open class LegendAdapter(
     // Holders of any other type are left unbound.
     val viewHolder = holder as? LegendViewHolder
     viewHolder?.bindLegend(legends[position])
+    viewHolder?.legendContainer?.setOnClickListener(itemClickListener)
   }
 
   override fun onCreateViewHolder(
@@ -107,8 +108,8 @@ open class LegendAdapter(
             parent,
             false,
           )
-        // The click listener is handed over at creation time, so holders created before a later
-        // updateLegends call keep the listener they were built with.
+        // The click listener is handed over at creation time and applied again on every bind, so
+        // holders created before a later updateLegends call pick up the current listener.
         return LegendAdapter.SimpleLegendViewHolder(
           binding,
           themeColors,
