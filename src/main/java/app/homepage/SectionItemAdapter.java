@@ -154,8 +154,8 @@ public class SectionItemAdapter extends RecyclerView.Adapter<SectionItemAdapter.
     private void setupAccessibility(@NonNull SectionItemViewHolder holder, int position, boolean hasAction) {
         Context context = holder.itemView.getContext();
         if (AccessibilityHelper.isAccessibilityServiceEnabled(context)) {
-            // Keyed by adapter position at bind time, so entries can point to recycled views after
-            // scrolling or updates.
+            // Keyed by adapter position; entries are refreshed when a node is built and checked
+            // against the list before they are used.
             viewsByPosition.put(position, holder.itemView);
             ViewCompat.setAccessibilityDelegate(holder.itemView, new AccessibilityDelegateCompat() {
                 @Override
@@ -170,22 +170,29 @@ public class SectionItemAdapter extends RecyclerView.Adapter<SectionItemAdapter.
                         info.removeAction(ACTION_CLICK);
                         info.setClickable(false);
                     }
-                    // Position 0 has no previous entry, so get returns null there.
-                    if (viewsByPosition.size() > 1) {
-                        info.setTraversalAfter(viewsByPosition.get(position - 1));
+                    int current = holder.getAdapterPosition();
+                    // Position 0 has no previous entry.
+                    View previous = current > 0 ? viewsByPosition.get(current - 1) : null;
+                    if (previous != null && recyclerView != null
+                            && recyclerView.getChildAdapterPosition(previous) == current - 1) {
+                        info.setTraversalAfter(previous);
                     }
                     // Clearing the collection info stops the default list announcement, which is
                     // replaced by the custom count text below.
                     info.setCollectionItemInfo(null);
-                    info.setText(itemCountLabel(host.getContext(), position, getItemCount()));
+                    if (current != RecyclerView.NO_POSITION) {
+                        viewsByPosition.put(current, host);
+                        info.setText(itemCountLabel(host.getContext(), current, getItemCount()));
+                    }
                 }
 
                 @Override
                 public void onPopulateAccessibilityEvent(@NonNull View host, @NonNull AccessibilityEvent event) {
                     super.onPopulateAccessibilityEvent(host, event);
-                    if (recyclerView != null) {
+                    int current = holder.getAdapterPosition();
+                    if (recyclerView != null && current != RecyclerView.NO_POSITION) {
                         // Scrolls the list so the item being announced comes into view.
-                        recyclerView.scrollToPosition(position);
+                        recyclerView.scrollToPosition(current);
                     }
                 }
             });
@@ -351,6 +358,7 @@ public class SectionItemAdapter extends RecyclerView.Adapter<SectionItemAdapter.
     public static class SectionItemViewHolder extends RecyclerView.ViewHolder {
 
         private final RootSGViewContainer cardContainer;
+        private final Drawable defaultBackground;
         private final CornerOfflineCloudView offlineBadge;
         private final int strokeWidth;
         private final PerformanceTraceRouter eventBus;
@@ -359,6 +367,7 @@ public class SectionItemAdapter extends RecyclerView.Adapter<SectionItemAdapter.
                               PerformanceTraceRouter eventBus) {
             super(itemView);
             this.cardContainer = cardContainer;
+            this.defaultBackground = cardContainer.getBackground();
             this.offlineBadge = itemView.findViewById(ViewIds.offline_cloud);
             this.strokeWidth = itemView.getContext().getResources().getDimensionPixelSize(ResourceIds.offline_stroke_width);
             this.eventBus = eventBus;
@@ -403,13 +412,15 @@ public class SectionItemAdapter extends RecyclerView.Adapter<SectionItemAdapter.
             if (offlineBadge != null) {
                 offlineBadge.setVisibility(item.isModifiedOffline() ? View.VISIBLE : View.GONE);
             }
-            // This background is never cleared, so a recycled holder can keep it after binding an
-            // item that is not zombified.
+            // Items that are not zombified get the background the card was created with, so a
+            // recycled holder does not keep the tinted one.
             if (item.isZombifiedOffline()) {
                 Drawable background = ColorUtils2.getTintedDrawable(cardContainer.getContext(),
                         ResourceIdsExtra.zombified_background,
                         themeColors.getSurfaceColor());
                 cardContainer.setBackground(background);
+            } else {
+                cardContainer.setBackground(defaultBackground);
             }
         }
 
