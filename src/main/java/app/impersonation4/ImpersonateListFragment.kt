@@ -80,6 +80,7 @@ class ImpersonateListFragment : SafeArgsDaggerSupportFragment() {
         super.onDestroyView()
         // Releases the binding with the view; the fragment may outlive its view, and later
         // callbacks check binding for null.
+        filterTimer?.cancel()
         binding?.unbind()
         binding = null
     }
