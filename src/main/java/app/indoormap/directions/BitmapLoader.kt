@@ -186,7 +186,12 @@ class BitmapLoader {
                 // 5) left edge
                 path?.lineTo(left, bottom - clampedRy)
 
-                path?.lineTo(0f, bottom + top)
+                path?.arcTo(
+                    left, bottom - 2 * clampedRy,
+                    left + 2 * clampedRx, bottom,
+                    180f, -90f,
+                    false
+                )
 
                 // 6) back to the bottom edge, then bottom-right corner arc
                 path?.lineTo(left + clampedRx, bottom)
