@@ -395,9 +395,9 @@ object RouteFeatureBuilder {
       val sysId = properties?.get("sys_id")?.asString
 
       if (sysId != null) {
-        // This throws if "order" is absent, because get returns Kotlin null and not JsonNull. It
+        // A missing or JSON-null "order" counts as 0. It
         // also runs in place on the original properties, so the caller's collection is changed.
-        val order = if (!properties.get("order").isJsonNull) {
+        val order = if (properties.get("order")?.isJsonNull == false) {
           properties.get("order").asInt
         } else {
           0
