@@ -41,10 +41,9 @@ class IndoorMapRepositoryImpl(
         // The request is built before the switch to the I/O dispatcher; results come back on the
         // main thread through the observeOnMainSingle call.
         return withContext(ioDispatcher) {
-            // Not cancellable: cancelling the caller neither stops the subscription nor resumes
-            // early.
-            suspendCoroutine { continuation ->
-                parameterReferenceListSingle
+            // Cancellable: cancelling the caller disposes the subscription.
+            suspendCancellableCoroutine { continuation ->
+                val disposable = parameterReferenceListSingle
                     .observeOnMainSingle()
                     .map {
                         with(FloorListResponse) { it.fromResponse() }
@@ -54,6 +53,7 @@ class IndoorMapRepositoryImpl(
                     }, { throwable ->
                         continuation.resume(Result.failure(throwable))
                     })
+                continuation.invokeOnCancellation { disposable.dispose() }
             }
         }
     }
@@ -76,10 +76,9 @@ class IndoorMapRepositoryImpl(
         )
 
         return withContext(ioDispatcher) {
-            // The subscription is not disposed on cancellation, so the request keeps running after
-            // the caller is cancelled.
+            // The subscription is disposed when the caller is cancelled.
             suspendCancellableCoroutine { continuation ->
-                single
+                val disposable = single
                     .observeOnMainSingle()
                     .map { it -> it.template as CustomMapTemplateModel }
                     .subscribe({ result ->
@@ -87,6 +86,7 @@ class IndoorMapRepositoryImpl(
                     }, { throwable ->
                         continuation.resume(Result.failure(throwable))
                     })
+                continuation.invokeOnCancellation { disposable.dispose() }
             }
         }
     }
