@@ -8,10 +8,9 @@ import app.resids.MapController
 sealed class MapProvider {
 
     /**
-     * The protected constructor keeps this from being instantiated from outside the class
-     * hierarchy.
+     * Reported when no map backend is available.
      */
-    class Unavailable protected constructor() : MapProvider()
+    class Unavailable constructor() : MapProvider()
 
     data class Sdk(val mapController: MapController)
         : MapProvider() {
