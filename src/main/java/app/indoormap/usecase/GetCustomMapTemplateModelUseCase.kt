@@ -29,15 +29,14 @@ class GetCustomMapTemplateModelUseCase(
      */
     suspend operator fun invoke(
         reservationData: ReservationData,
-    ): Result<CustomMapTemplateModel> = resolveReservationData(reservationData).mapCatching {
-        // Uses the original reservationData, not the resolved one, so only resolution failure
-        // short-circuits here.
+    ): Result<CustomMapTemplateModel> = resolveReservationData(reservationData).mapCatching { resolved ->
+        // Uses the resolved reservation data; a resolution failure short-circuits here.
         indoorMapRepository.getCustomMapTemplateModel(
-            input = reservationData.input,
-            buttonId = reservationData.buttonId,
-            parameterData = reservationData.parameterData,
-            contextAsJsonElement = reservationData.contextAsJsonElement,
-            allInputs = reservationData.allInputs,
+            input = resolved.input,
+            buttonId = resolved.buttonId,
+            parameterData = resolved.parameterData,
+            contextAsJsonElement = resolved.contextAsJsonElement,
+            allInputs = resolved.allInputs,
         ).getOrThrow()
     }
 }
