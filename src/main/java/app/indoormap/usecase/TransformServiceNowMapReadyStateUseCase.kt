@@ -21,9 +21,8 @@ class TransformServiceNowMapReadyStateUseCase {
         directionOverview: DirectionOverview,
     ): String {
         val distanceFormat = directionOverview.steps.firstOrNull()?.distanceFormat
-        // Indexes steps directly; an empty list throws here even though firstOrNull above
-        // tolerates it.
-        val distance = directionOverview.steps[0].distance ?: return ""
+        // No steps, or a first step without a distance, gives an empty string.
+        val distance = directionOverview.steps.firstOrNull()?.distance ?: return ""
         // The %f placeholder gets a whole number, at least 1: 0.4 becomes "1", 12.9 becomes "12".
         return distanceFormat?.replace("%f", max(1, distance.toInt()).toString()) ?: ""
     }
