@@ -73,7 +73,7 @@ class NotificationCategoriesViewModel(
                         } else {
                             timber.log.Timber.Forest.d("Server does not allow categories to be shown")
                             stateSubject.onNext(NotificationState.ClearCategories)
-                            stateSubject.onNext(NotificationState.ShowCategories)
+                            stateSubject.onNext(NotificationState.HideCategories)
                         }
                     } else {
                         // Only disabling is tracked; enabling sends no analytics event.
