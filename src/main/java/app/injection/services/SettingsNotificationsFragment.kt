@@ -148,6 +148,8 @@ class SettingsNotificationsFragment: SafeArgsDaggerSupportFragment(), MenuProvid
         disposables.clear()
         binding?.unbind()
         binding = null
+        // A fresh adapter replaces the old one, which holds this view's RecyclerView.
+        adapter = SettingsAdapter(emptyList())
     }
 
     private fun setupToolbar() {
@@ -341,9 +343,9 @@ class SettingsNotificationsFragment: SafeArgsDaggerSupportFragment(), MenuProvid
 
         fun setCategories(list: List<Category>) {
             categories = list
-            // Inserts start at position 1 with a count of list.size. With 3 categories that is 3
-            // rows starting at position 1.
-            notifyItemRangeInserted(headerCount, list.size + footerCount - 1)
+            // Inserts start at position 1 and cover the description row and every category. With 3
+            // categories that is 4 rows starting at position 1.
+            notifyItemRangeInserted(headerCount, itemCount - headerCount)
         }
 
         /**
@@ -353,6 +355,7 @@ class SettingsNotificationsFragment: SafeArgsDaggerSupportFragment(), MenuProvid
          */
         fun clearCategories() {
             val categorySize = categories.size
+            if (categorySize == 0) return
             categories = emptyList()
             notifyItemRangeRemoved(headerCount, categorySize + headerCount + footerCount - 1)
         }
