@@ -151,10 +151,9 @@ class ItemSectionsViewModel(
         val document = repository.getDocumentMetadata(destinationDocumentId) ?: return
         val redirectedDocumentId = redirection.redirectedDocumentId
         if (redirectedDocumentId == null) {
-            // A section without a redirected document is dropped from the pending ids without
-            // calling onSectionLoaded. If it is the last one pending, the final post does not
-            // happen here.
-            remainingIds.remove(sectionModel.id)
+            // A section without a redirected document is counted as loaded with its current
+            // items, so the final post still happens when it is the last one pending.
+            onSectionLoaded(sectionsTemplate, sectionModel, remainingIds)
             return
         }
 
@@ -344,10 +343,18 @@ class ItemSectionsViewModel(
             documentContext = it.toString()
         }
 
-        liveDataKey = buildKey(documentContext.orEmpty(), sectionsTemplate.getId())
+        // Only a changed key moves the observer: removing and adding it again under the same key
+        // would replay the cached screen data at once on every document refresh.
+        val newKey = buildKey(documentContext.orEmpty(), sectionsTemplate.getId())
+        if (liveDataKey.isNotEmpty() && liveDataKey != newKey) {
+            documentRepository.getOrCreateGroupLiveData(liveDataKey, false)
+                ?.removeObserver(sectionsObserver)
+        }
+
+        liveDataKey = newKey
 
         // Registered with observeForever, which has no lifecycle owner, so onCleared must remove
-        // it. Each call to setTemplate adds the same observer again under the new key.
+        // it. Each call to setTemplate moves the observer from the earlier key to the new key.
         documentRepository.getGroupLiveData(liveDataKey)
             .observeForever(sectionsObserver)
 
