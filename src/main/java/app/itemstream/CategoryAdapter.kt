@@ -31,7 +31,9 @@ class CategoryAdapter(private val themeColors: Provider<ThemeColors>,
         // The diff is calculated against the old contents before they are cleared. Computing it
         // after the mutation would compare the list with itself.
         val diffResult = DiffUtil.calculateDiff(ListDiffCallback(
-            sharedCategories, items))
+            sharedCategories, items.sortedWith { c1: Category, c2: Category ->
+                c1.ordinal.compareTo(c2.ordinal)
+            }.toMutableList()))
         sharedCategories.clear()
         sharedCategories.addAll(items)
         // Items are kept in ordinal order whatever order the caller passes.
