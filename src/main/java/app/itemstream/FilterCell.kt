@@ -40,13 +40,16 @@ abstract class FilterCell(context: Context, cellFilter: CellFilter,
                 DrawableCompat.setTint(wrapped, themeColors.errorColor)
             else DrawableCompat.setTint(wrapped, themeColors.inputBorderColor)
 
-            // One wrapped drawable instance is shared by both inputs and the separator, so all
+            // Both inputs and the separator get their own copy of the tinted drawable, so all
             // three always show the same tint.
             getFromInput().background = wrapped
-            getToInput().background = wrapped
-            getSeparator().background = wrapped
+            getToInput().background = copyOf(wrapped)
+            getSeparator().background = copyOf(wrapped)
         }
     }
+
+    private fun copyOf(drawable: Drawable): Drawable =
+        drawable.constantState?.newDrawable(context.resources)?.mutate() ?: drawable
 
     /**
      * Function for announcing that user input is invalid
