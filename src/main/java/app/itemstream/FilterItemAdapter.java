@@ -188,8 +188,8 @@ public class FilterItemAdapter extends RecyclerView.Adapter<FilterItemAdapter.Fi
    }
 
    public void setItems(List<Pair> list, List<Pair> selectedItems) {
-      this.items.clear();
-      this.selectedItems.clear();
+      List<Pair> newItems = new ArrayList<>();
+      List<Pair> newSelectedItems = new ArrayList<>();
       if (list != null) {
          // Moves the first value with an empty second part to the top; mutates the caller's list.
          Pair pair = findEmptyPair(list);
@@ -197,14 +197,26 @@ public class FilterItemAdapter extends RecyclerView.Adapter<FilterItemAdapter.Fi
             list.remove(pair);
             list.add(0, pair);
          }
-         this.items.addAll(list);
+         newItems.addAll(list);
       }
       if (selectedItems != null) {
-         this.selectedItems.addAll(selectedItems);
+         newSelectedItems.addAll(selectedItems);
       }
-      // Posted to the main thread so setItems may be called from any thread; the refresh happens
-      // later.
-      new Handler(Looper.getMainLooper()).post(FilterItemAdapter.this::notifyDataSetChanged);
+      Runnable apply = () -> {
+         this.items.clear();
+         this.items.addAll(newItems);
+         this.selectedItems.clear();
+         this.selectedItems.addAll(newSelectedItems);
+      };
+      // The lists change on the main thread so setItems may be called from any thread; the
+      // refresh happens later.
+      Handler mainHandler = new Handler(Looper.getMainLooper());
+      if (Looper.myLooper() == Looper.getMainLooper()) {
+         apply.run();
+      } else {
+         mainHandler.post(apply);
+      }
+      mainHandler.post(FilterItemAdapter.this::notifyDataSetChanged);
    }
 
    public interface ItemCheckListener {
@@ -263,6 +275,7 @@ public class FilterItemAdapter extends RecyclerView.Adapter<FilterItemAdapter.Fi
          binding.getRoot().setLayoutParams(  showCount ? new LinearLayout.LayoutParams( LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT) : new LinearLayout.LayoutParams(0,0));
          binding.checkBox.setText(behavior.getLabelResId());
          Context appContext = binding.getRoot().getContext();
+         binding.checkBox.setOnCheckedChangeListener(null);
          binding.checkBox.setChecked(behavior.isCheckedFor(showCount, backendFilter, countInBackend, selectedItemsInBackend));
          // A checked select-all box cannot be unchecked by tapping it
          binding.checkBox.setClickable(!binding.checkBox.isChecked());
