@@ -577,8 +577,8 @@ class FilterListAdapter(
         }
 
         /**
-         * Builds text such as "12<days> | 3<hour> | 45<minutes>", with values above 9 using the
-         * plural server label and 0 to 9 the singular one, both falling back to the same resource
+         * Builds text such as "12<days> | 1<hour> | 45<minutes>", with values above 1 using the
+         * plural server label and 0 or 1 the singular one, both falling back to the same resource
          * suffix. A blank value returns null so the caller can show the range default; when any
          * part is missing the whole result is "0".
          */
@@ -592,7 +592,7 @@ class FilterListAdapter(
 
             builder.append(timeStep)
             // parseInt throws if getDays returns something other than an integer string.
-            if (Integer.parseInt(timeStep) > 9) {
+            if (Integer.parseInt(timeStep) > 1) {
                 builder.append(
                     serverProperties?.formattingDaysPrefix ?: context
                         .resources
@@ -609,7 +609,7 @@ class FilterListAdapter(
             builder.append(" | ")
             val hours = DurationParser.getHours(value) ?: return "0"
             builder.append(hours)
-            if (Integer.parseInt(hours) > 9) {
+            if (Integer.parseInt(hours) > 1) {
                 builder.append(
                     serverProperties?.formattingHoursPrefix ?: context
                         .resources
@@ -627,7 +627,7 @@ class FilterListAdapter(
 
             builder.append(" | ")
             builder.append(minutes)
-            if (Integer.parseInt(minutes) > 9) {
+            if (Integer.parseInt(minutes) > 1) {
                 builder.append(
                     serverProperties?.formattingMinutesPrefix ?: context
                         .resources
@@ -736,6 +736,7 @@ class FilterListAdapter(
             binding.optionOther.setText(binding.root.context.getString(ResourceIds3.filterAny))
             binding.optionYes.setText(binding.root.context.getString(ResourceIds3.yes))
             binding.optionNo.setText(binding.root.context.getString(R.string.no))
+            binding.radioGroup1.setOnCheckedChangeListener(null)
             // With no stored value the "any" option is checked, matching the empty value that
             // saveFilterValue stores for it.
             if (booleanFilter.getSelectedValues().size == 0) {
@@ -1049,8 +1050,6 @@ class FilterListAdapter(
                 sliderFilter.selectValue(left)
                 sliderFilter.selectValue(right)
             }
-            sliderFilter.selectValue(left)
-            sliderFilter.selectValue(right)
             filterListener?.onFilterEdited(sliderFilter)
             filterListener?.setLoading(hasAnySelectedValue())
             updateRangeText(sliderFilter)
