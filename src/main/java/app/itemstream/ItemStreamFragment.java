@@ -1051,7 +1051,7 @@ public abstract class ItemStreamFragment<I extends ListTemplateItem> extends Fav
                                             // direction of the first sorting value. The pair's
                                             // first value is "title^direction", for example
                                             // "Date^true", and its second value is the sorting id.
-                                            if (options.isAscending().booleanValue() == ((ListParamFilterValue.ItemSortings) param.getSortingValue().get(0)).isAscending()) {
+                                            if (options.isAscending().booleanValue() == ((ListParamFilterValue.ItemSortings) params.get(0).getSortingValue().get(0)).isAscending()) {
                                                 values.add(new Pair(options.getTitle().
                                                         concat("^").
                                                         concat(String.valueOf(options.isAscending())), sortingId));
