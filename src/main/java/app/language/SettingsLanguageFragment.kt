@@ -95,8 +95,8 @@ class SettingsLanguageFragment : i(), MenuProvider {
     val localeListCompat = LocaleListCompat.forLanguageTags("ar,en,cs,de,es,fi,fr,fr-CA,he,hu,it,ja,ko,nb,nl,pl,pt,pt-br,ru,sv,th,tr,zh,zh-TW")
     val items = mutableListOf<Pair<Pair<String, String>, String>>()
 
-    // With no match, the selected index stays 0, so the second names fall back to the first tag's
-    // language.
+    // With no match, the selected index stays 0 and the second names use the default locale
+    // instead.
     val (currentDisplayLanguage,_, selectedLocale) = findCurrentLanguage(0, localeListCompat, "", 0)
     // Each item: the language's own name, its name in the selected language, and its tag
     for (i in 0 until localeListCompat.size()) {
@@ -107,7 +107,7 @@ class SettingsLanguageFragment : i(), MenuProvider {
           Pair(
             Pair(
               currentPair!!,
-              localeListCompat[selectedLocale]?.let { localeListCompat[i]?.getDisplayName(it) }!!,
+              (if (currentDisplayLanguage.isEmpty()) Locale.getDefault() else localeListCompat[selectedLocale])?.let { localeListCompat[i]?.getDisplayName(it) }!!,
             ),
             localeListCompat[i]!!.toLanguageTag()
             )
