@@ -129,13 +129,14 @@ public class ListTemplateFragment
     private boolean initialLoadPending = true;
 
     /**
-     * The destination carries only the document id and context; other arguments keep their
-     * defaults.
+     * The destination carries the document id and context and marks the list as dynamic; other
+     * arguments keep their defaults.
      */
     public static DestinationScreen createDestination(String documentId, String documentContext) {
         Bundle destinationArgs = new Bundle();
         destinationArgs.putString("DOCUMENT_ID", documentId);
         destinationArgs.putString("DOCUMENT_CONTEXT", documentContext);
+        destinationArgs.putBoolean("ARG_IS_DYNAMIC", true);
 
         return DestinationScreenFactory.createStaticScreen(DestinationScreen.StaticDestinationScreen.StaticScreenType.LIST,
                 destinationArgs);
@@ -465,9 +466,9 @@ public class ListTemplateFragment
         // updateItems reports whether the adapter content changed.
         boolean changed = itemAdapter.updateItems(viewModelList.getListItems(), viewModelList.getItemViews());
 
-        // If the user was at the top before the update and nothing changed, the list is kept
+        // If the user was at the top before the update and the content changed, the list is kept
         // pinned to the first row.
-        if (atTop && !changed) getRecyclerView().scrollToPosition(0);
+        if (atTop && changed) getRecyclerView().scrollToPosition(0);
 
         // After new content arrives, the endless scroll counters restart so pagination thresholds
         // are measured against the new list.
@@ -757,7 +758,10 @@ public class ListTemplateFragment
     protected void setupSwipeRefresh() {
         // Pull-to-refresh is available only for dynamic lists.
         getSwipeRefresh().setEnabled(isDynamic());
-        getSwipeRefresh().setOnRefreshListener(this::bindViews);
+        getSwipeRefresh().setOnRefreshListener(() -> {
+            getSwipeRefresh().setRefreshing(false);
+            listViewModel.refreshDocument();
+        });
     }
 
     @Override
