@@ -57,7 +57,9 @@ public class ResultLoader<T> {
   public void load(final ResultCallback<RequestResult<T>> callback) {
     // While a load is in progress, a second call gets an idle result and starts nothing.
     if (lastResult != null && lastResult.isLoading()) {
-      callback.accept(RequestResult.<T>idle());
+      if (callback != null) {
+        callback.accept(RequestResult.<T>idle());
+      }
       return;
     }
 
