@@ -27,6 +27,11 @@ class SingleEventLiveData<T>() : MutableLiveData<T>() {
     private val wrappedObservers = ArrayList<WeakReference<Observer<in T>>>()
 
     /**
+     * The wrapper registered for each observer passed to [observe].
+     */
+    private val wrappersByObserver = HashMap<Observer<in T>, Observer<in T>>()
+
+    /**
      * Matches references whose observer has been collected.
      */
     private object ClearedReferenceFilter : (WeakReference<*>) -> Boolean {
@@ -47,6 +52,7 @@ class SingleEventLiveData<T>() : MutableLiveData<T>() {
         }
         // Held weakly so a discarded wrapper does not keep the list entry alive.
         wrappedObservers.add(WeakReference(wrappedObserver))
+        wrappersByObserver[observer] = wrappedObserver
         super.observe(owner, wrappedObserver)
     }
 
@@ -67,14 +73,15 @@ class SingleEventLiveData<T>() : MutableLiveData<T>() {
     }
 
     override fun removeObserver(observer: Observer<in T>) {
-        // Only entries equal to the argument are dropped; an unwrapped observer matches no
-        // wrapper.
+        // An observer passed to observe is resolved to its wrapper; a wrapper is used as is.
+        val target: Observer<in T> = wrappersByObserver.remove(observer) ?: observer
+        wrappersByObserver.values.remove(observer)
         wrappedObservers.removeIf(
             ObserverMatchFilter(
-                observer = observer
+                observer = target
             )
         )
-        super.removeObserver(observer)
+        super.removeObserver(target)
     }
 
     private fun dispatchToObserver(
