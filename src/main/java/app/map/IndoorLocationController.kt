@@ -44,10 +44,11 @@ internal class IndoorLocationController constructor(private val map: n) : MapCon
 
   // Location engine of the location component; updates arrive through setIndoorLocation.
   private val locationSource = object : LocationEngine {
-    // The current provider location, if any, is pushed to indoorLocationFlow rather than to the
-    // callback.
+    // The current provider location, if any, is delivered to the callback and pushed to
+    // indoorLocationFlow.
     override fun getLastLocation(callback: LocationEngineCallback<LocationEngineResult>) {
       getIndoorLocation()?.let {
+        callback.onSuccess(LocationEngineResult.create(it.toLocation()))
         indoorLocationFlow.tryEmit(IndoorLocationHolder(it))
       }
     }
