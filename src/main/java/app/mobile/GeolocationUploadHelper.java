@@ -73,6 +73,10 @@ public class GeolocationUploadHelper {
         // One batch element per location; the fix's c() value serves as the element ID and as the
         // timestamp.
         for (GeoLocationData geoInfo: locationDataList) {
+            if (geoInfo.getTimestamp() == null) {
+                // A location without a timestamp has no element ID, so it is skipped.
+                continue;
+            }
             MobileDeviceInfoRequest requestBody = deviceIdService.buildRequest(context, deviceId);
             if (requestBody == null) {
                 // Locations whose request cannot be built are skipped rather than failing the
