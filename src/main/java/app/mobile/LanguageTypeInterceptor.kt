@@ -10,13 +10,14 @@ class LanguageTypeInterceptor : Interceptor {
     // Manually construct the Accept-Language header from all preferred languages, lowering the q-value by 0.1 per language
     private fun buildAcceptLanguage(): String {
         val locales = deviceLocales()
-        var qScore = 1f
+        // q is counted in tenths so it is written with a single decimal.
+        var qScore = 10
         // reduce throws on an empty list. The first tag carries no q, and each later one drops by
-        // 0.1, e.g. "en-US,fr;q=0.9". With many languages q falls to zero or below.
+        // 0.1, e.g. "en-US,fr;q=0.9". With many languages q stays at 0.1.
         return locales.map { it.toLanguageTag() }
             .reduce { acc, tag ->
-                qScore -= 0.1f
-                "$acc,$tag;q=$qScore"
+                qScore = maxOf(1, qScore - 1)
+                "$acc,$tag;q=0.$qScore"
             }
     }
 
