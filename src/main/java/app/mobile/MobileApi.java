@@ -105,6 +105,7 @@ import retrofit2.http.PUT;
 import retrofit2.http.Path;
 import retrofit2.http.Query;
 import retrofit2.http.Streaming;
+import retrofit2.http.Url;
 import okhttp3.ResponseBody;
 
 /**
@@ -580,9 +581,9 @@ public interface MobileApi {
     Single<Response<JsonElement>> postMobileScriptInclude(@Body JsonObject body,
                                                           @Header("X-MobileClientScriptScope") String scriptScope);
 
-    // The whole relative URL of the mention lookup is passed as the path
-    @GET("{atMentionRedirectUrl}")
-    Single<MentionResponse> getMentions(@Path("atMentionRedirectUrl") String atMentionRedirectUrl,
+    // The whole relative URL of the mention lookup is passed as the request URL
+    @GET
+    Single<MentionResponse> getMentions(@Url String atMentionRedirectUrl,
                                         @Query("term") String term,
                                         @Query("limit") int limit);
 
