@@ -87,8 +87,10 @@ public class MockListFragment extends DaggerFragment implements MenuProvider {
         binding.recyclerView.setLayoutManager(llm);
         DividerItemDecoration decoration = new DividerItemDecoration(getContext(), llm.getOrientation());
         decoration.setDrawable(getResources().getDrawable(DrawableRes.list_divider));
-        // Decorations accumulate: every mode switch adds one more divider, which stacks on top of
-        // the earlier ones.
+        // Earlier dividers are removed first, so each mode switch leaves a single divider.
+        while (binding.recyclerView.getItemDecorationCount() > 0) {
+            binding.recyclerView.removeItemDecorationAt(0);
+        }
         binding.recyclerView.addItemDecoration(decoration);
         binding.recyclerView.setAdapter(adapter);
     }
