@@ -72,8 +72,7 @@ class ImageItemHolder(
         }
         val context = binding.root.context
         val contentDesc = navigationModel.getTitle()
-        // This bullet-list description is always overwritten further down, whatever the preference
-        // says.
+        // This bullet-list description is used whenever the preference is enabled.
         if (debugPreferences.useAppiumContentDescription) {
             binding.container.contentDescription =
                 context.getString(R.string.alpAccessibilityAndroid_bullet_list_desc, contentDesc)
@@ -91,9 +90,11 @@ class ImageItemHolder(
 
         // Only an integer count adds a spoken quantity; otherwise a trailing space follows the
         // description.
-        binding.container.contentDescription = context.getString(
-            R.string.alpAccessibilityAndroid_card_desc,
-            contentDesc
-        ) + " " + accessibilityContentDescription
+        if (!debugPreferences.useAppiumContentDescription) {
+            binding.container.contentDescription = context.getString(
+                R.string.alpAccessibilityAndroid_card_desc,
+                contentDesc
+            ) + " " + accessibilityContentDescription
+        }
     }
 }
