@@ -88,6 +88,11 @@ class NavigationSectionAdapter(
         return navigations.size
     }
 
+    // Holders are created with a fixed offline flag, so each flag gets its own view type.
+    override fun getItemViewType(position: Int): Int {
+        return if (offlineMode) 1 else 0
+    }
+
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         val model = navigations[position]
         val shouldDisplayCount: Boolean = itemDisplay.shouldDisplayCount
