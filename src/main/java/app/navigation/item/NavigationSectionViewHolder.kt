@@ -91,14 +91,15 @@ class NavigationSectionViewHolder(
             paddingBottom
         )
 
-        // A new adapter, with its own offline observer on lifecycleOwner, is created on every
-        // bind.
-        val adapter = NavigationSectionAdapter(
-            offlineModeTracker,
-            offlineAttachmentUtils,
-            themeColors,
-            debugPreferences,
-            lifecycleOwner)
+        // An adapter, with its own offline observer on lifecycleOwner, is created on the first
+        // bind and reused by later binds.
+        val adapter = binding.list.adapter as? NavigationSectionAdapter
+            ?: NavigationSectionAdapter(
+                offlineModeTracker,
+                offlineAttachmentUtils,
+                themeColors,
+                debugPreferences,
+                lifecycleOwner)
         adapter.setActionModelListener(actionModelListener)
         binding.list.adapter = adapter
 
