@@ -43,19 +43,24 @@ class AppForegroundTracker(
 
     fun isInForeground(): Boolean = inForeground
 
+    @Synchronized
     private fun startBackgroundTimer() {
         Logger.info("No activities in foreground - considered backgrounded in 2 seconds")
         // A fresh timer per pause; a cancelled Timer cannot be rescheduled.
-        backgroundTimer = timerProvider.get()
+        val timer = timerProvider.get()
+        backgroundTimer = timer
         backgroundTimer?.schedule(object : TimerTask() {
             override fun run() {
                 Logger.debug("Application no longer in foreground")
                 // Runs on the timer thread, two seconds after the pause unless a resume cancels it
                 // first.
-                inForeground = false
+                synchronized(this@AppForegroundTracker) {
+                    if (backgroundTimer === timer) inForeground = false
+                }
             }
         }, 2000L)
     }
+    @Synchronized
     private fun stopBackgroundTimer() {
         // Cancelling drops the pending background switch, so the state stays foreground.
         backgroundTimer?.cancel()
