@@ -17,7 +17,7 @@ public class DecimalInputFilter implements InputFilter {
         try {
             // A deletion, which leaves the source empty, and a lone minus sign always pass, so a
             // negative number can be typed one character at a time.
-            if (!TextUtils.isEmpty(charSequence) && !charSequence.equals("-")) {
+            if (!TextUtils.isEmpty(charSequence) && !destinationString.equals("-")) {
                 Double.valueOf(destinationString);
             }
         } catch (NumberFormatException numberFormatException) {
