@@ -14,6 +14,8 @@ import app.safeargs.SafeArgsBottomSheetFragment;
  */
 public class ExpandedBottomSheetFragment extends SafeArgsBottomSheetFragment {
 
+    private BottomSheetBehavior.BottomSheetCallback bottomSheetCallback;
+
     /**
      * Keeps the bottom-sheet expanded whenever it starts being dragged
      */
@@ -26,7 +28,10 @@ public class ExpandedBottomSheetFragment extends SafeArgsBottomSheetFragment {
 
         // Any attempt to drag the sheet is turned straight back into the expanded state, so the
         // user cannot drag it partly closed.
-        bottomSheetBehavior.addBottomSheetCallback(
+        if (bottomSheetCallback != null) {
+            bottomSheetBehavior.removeBottomSheetCallback(bottomSheetCallback);
+        }
+        bottomSheetCallback =
                 new BottomSheetBehavior.BottomSheetCallback() {
                     @Override
                     public void onStateChanged(@NonNull View sheet, int newState) {
@@ -39,14 +44,14 @@ public class ExpandedBottomSheetFragment extends SafeArgsBottomSheetFragment {
                     public void onSlide(@NonNull View sheet, float slideOffset) {
                         // do nothing
                     }
-                });
+                };
+        bottomSheetBehavior.addBottomSheetCallback(bottomSheetCallback);
 
         return bottomSheetBehavior;
     }
 
     /**
-     * Setup runs on every resume, so each resume adds one more state callback to the same
-     * behavior.
+     * Setup runs on every resume; the previous state callback is replaced rather than added to.
      */
     @Override
     public void onResume() {
