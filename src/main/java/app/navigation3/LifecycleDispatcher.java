@@ -1,5 +1,6 @@
 package app.navigation3;
 
+import androidx.lifecycle.Lifecycle;
 import androidx.lifecycle.Lifecycle.Event;
 import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.OnLifecycleEvent;
@@ -56,7 +57,7 @@ public abstract class LifecycleDispatcher<T extends LifecycleOwner> implements a
 
         List<LifecycleCallback<T>> list = callbacksByEvent.get(event);
         for (LifecycleCallback<T> lifecycleCallback : list) {
-            // After ON_DESTROY has cleared the owner, any later dispatch would pass null to the
+            // After the owner has been cleared, any later dispatch would pass null to the
             // callbacks.
             lifecycleCallback.invoke(lifecycleOwner);
         }
@@ -79,6 +80,11 @@ public abstract class LifecycleDispatcher<T extends LifecycleOwner> implements a
     @OnLifecycleEvent(value = Event.ON_ANY)
     public void invokeAny() {
         dispatchEvent(Event.ON_ANY);
+        // ON_ANY runs after ON_DESTROY, so the owner is released here once destroyed
+        if (lifecycleOwner != null
+                && lifecycleOwner.getLifecycle().getCurrentState() == Lifecycle.State.DESTROYED) {
+            lifecycleOwner = null;
+        }
     }
 
     @OnLifecycleEvent(Event.ON_CREATE)
@@ -94,7 +100,6 @@ public abstract class LifecycleDispatcher<T extends LifecycleOwner> implements a
         // Remove the lifecycle observer
         if (lifecycleOwner != null) {
             lifecycleOwner.getLifecycle().removeObserver(this);
-            lifecycleOwner = null;
         }
     }
 
