@@ -16,7 +16,7 @@ public class LongInputFilter implements InputFilter {
         try {
             // Deletions and a bare minus sign are let through, because "-" alone cannot be parsed
             // as a long.
-            if (!TextUtils.isEmpty(charSequence) && !charSequence.equals("-")) {
+            if (!TextUtils.isEmpty(charSequence) && !destinationString.equals("-")) {
                 Long.valueOf(destinationString);
             }
         } catch (NumberFormatException numberFormatException) {
