@@ -75,8 +75,12 @@ class NotificationChannelManager(
     private fun getAlertDurationMillis(uri: Uri): Long =
         try {
             val mediaRetriever = MediaMetadataRetriever()
-            mediaRetriever.setDataSource(context, uri)
-            mediaRetriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION)?.toLong() ?: 0L
+            try {
+                mediaRetriever.setDataSource(context, uri)
+                mediaRetriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION)?.toLong() ?: 0L
+            } finally {
+                mediaRetriever.release()
+            }
         } catch (e: Exception) {
             timber.log.Timber.Forest.e(e)
             5000L
