@@ -60,7 +60,7 @@ class OutboxSyncCoordinator(
         if (this is MobileScriptError.SyncOfflineCacheFailure) {
             Completable.fromAction(
                 ::showSyncCacheFailure
-            )
+            ).subscribeOn(AndroidSchedulers.mainThread())
         } else Completable.error(this)
 
     private fun showSyncCacheFailure() {
