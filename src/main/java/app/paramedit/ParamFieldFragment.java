@@ -122,7 +122,8 @@ public class ParamFieldFragment extends DaggerFragment implements MenuProvider {
 
     private void onInputChanged(String s) {
         // An empty input on a mandatory field hides the submit button. Any other input shows it.
-        if (TextUtils.isEmpty(s) && getParamFieldModel().isMandatory()) {
+        ParamFieldModel paramFieldModel = getParamFieldModel();
+        if (TextUtils.isEmpty(s) && paramFieldModel != null && paramFieldModel.isMandatory()) {
             binding.fab.hide();
         } else {
             binding.fab.show();
