@@ -63,8 +63,8 @@ class DateRangeLimits(private val calendarProvider: Provider<Calendar>) {
         minRangeDays = attributes.minRangeDays?.toInt()
         minRangeHours = attributes.minRangeHours?.toInt()
 
-        // Read before enabled is recomputed, so a prior disabled state makes both null and
-        // re-enables the limits.
+        // Enabled is reset first so a prior disabled state does not hide the new limits.
+        enabled = true
         val maxRangeMillis = getMaxRangeMillis()
         val minRangeMillis = getMinRangeMillis()
 
