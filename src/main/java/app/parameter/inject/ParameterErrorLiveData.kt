@@ -34,7 +34,10 @@ internal class ParameterErrorLiveData(
     /**
      * Held as one instance so the same observer can later be removed in release.
      */
-    private val forwarder: (Pair<MisaLioScriptExecutionException, UiRuleEvent>) -> Unit = inputSubject::onNext
+    private val forwarder: (Pair<MisaLioScriptExecutionException, UiRuleEvent>) -> Unit = {
+        inputSubject.onNext(it)
+        value = it
+    }
 
     init {
         resultSource.apply {
@@ -61,15 +64,11 @@ internal class ParameterErrorLiveData(
                 notReady.second?.let { value = it to UiRuleEvent.OnLoad }
             }
 
-            //Ошибка, возникшая во время выполнения js-скрипта из списка referenceLists;
-            //после неё ошибки пересылаются в resultStream
+            //Ошибка, возникшая во время выполнения js-скрипта из списка referenceLists
             addSource(parameterReferenceListRepository.misaLioScriptErrors) {
                 // Reference-list errors are also tagged OnLoad, so they are indistinguishable by
                 // event from load-time script errors.
                 it?.let { value = it to UiRuleEvent.OnLoad }
-                // From the first reference-list emission on, every merged value is also pushed
-                // into resultStream.
-                observeForever(forwarder)
             }
 
             // Ошибка ожидающего вызова по таймауту
@@ -77,6 +76,9 @@ internal class ParameterErrorLiveData(
                 // Errors from this source carry no document key and are not filtered by document.
                 it?.let { value = it to UiRuleEvent.OnAsyncTimeout }
             }
+
+            // Every merged value is pushed into resultStream and this LiveData.
+            observeForever(forwarder)
         }
     }
 
