@@ -78,10 +78,10 @@ class SectionBarcodeViewHolder(
             binding,
             { barcodeList ->
                 viewModel.inputList.forEach {
-                    // The last scanned entry is left out of the collected values; an empty list
-                    // would make subList fail with end index minus one.
+                    // The last group is the one still being filled and is left out; dropLast
+                    // also copes with an empty list.
                     val value = barcodeMultiScanHelper
-                        .collectValuesByName(it.name ?: "", barcodeList.subList(0, barcodeList.size - 1))
+                        .collectValuesByName(it.name ?: "", barcodeList.dropLast(1))
                     parameterViewModel?.setInputValues(
                         it, value
                     )
