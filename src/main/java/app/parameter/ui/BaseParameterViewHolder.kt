@@ -30,6 +30,9 @@ sealed class BaseParameterViewHolder(
     override val lifecycle: Lifecycle
         get() = lifecycleRegistry
 
+    private var pendingFocus: Runnable? = null
+    private var pendingFocusHandler: Handler? = null
+
     /**
      * Formats the label for the input, using the mandatory label format for mandatory inputs
      */
@@ -39,7 +42,7 @@ sealed class BaseParameterViewHolder(
             // label unchanged.
             String.format(
                 itemView.resources.getString(R.string.mandatory_label_format),
-                input.label,
+                input.label.orEmpty(),
             )
         } else {
             input.label.orEmpty()
@@ -54,14 +57,22 @@ sealed class BaseParameterViewHolder(
         viewModel: ParameterViewModel?,
         mainThreadHandler: Handler,
     ) {
+        pendingFocus?.let { pendingFocusHandler?.removeCallbacks(it) }
+        pendingFocus = null
         if (viewModel != null) {
             val focusedId = viewModel.pendingAccessibilityInputId()
             // Only the input whose id matches the pending id is announced; a null pending id
             // announces nothing.
             if (focusedId != null && focusedId == input.id) {
                 // The 750 ms delay runs after bind returns; if the holder is rebound first, the
-                // event still fires for the input captured here.
-                mainThreadHandler.postDelayed({ sendAccessibilityEvent(input, this, viewModel) }, 750)
+                // earlier post is removed before the new binding is considered.
+                val runnable = Runnable {
+                    pendingFocus = null
+                    sendAccessibilityEvent(input, this, viewModel)
+                }
+                pendingFocus = runnable
+                pendingFocusHandler = mainThreadHandler
+                mainThreadHandler.postDelayed(runnable, 750)
             }
         }
     }
