@@ -96,13 +96,15 @@ class BooleanItemViewHolder(
         binding.toggleSwitch.setOnCheckedChangeListener(null)
         binding.checkBox.setOnCheckedChangeListener(null)
         binding.setChecked(toBoolean(value))
+        // The theme is set before this flush, as the switch's theme binding reads it.
+        binding.liveItem = themeColorsLiveData
+        binding.loadingState = isDarkLiveData
+        binding.executePendingBindings()
         // Reattached only after the new value is set, so from here on any change to either control
         // comes from the user.
         binding.toggleSwitch.setOnCheckedChangeListener(checkedChangeListener)
         binding.checkBox.setOnCheckedChangeListener(checkedChangeListener)
         
-        binding.liveItem = themeColorsLiveData
-        binding.loadingState = isDarkLiveData
         binding.setVisible(viewModel.hasParameterActions(inputValue.inputElement.parameterActions))
         
         // Bind parameter view
@@ -126,6 +128,9 @@ class BooleanItemViewHolder(
         if (isAccessibilityServiceEnabled(itemView.context) && !input.readOnly) {
             binding.checkBoxContainer.setOnClickListener{ toggleCheckBox(it) }
             binding.switchContainer.setOnClickListener{ toggleSwitch(it) }
+        } else {
+            binding.checkBoxContainer.setOnClickListener(null)
+            binding.switchContainer.setOnClickListener(null)
         }
         val parentLayout = binding.checkBoxContainer
         val booleanView = binding.checkBox
