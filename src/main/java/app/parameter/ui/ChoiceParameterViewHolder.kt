@@ -126,9 +126,9 @@ internal class ChoiceParameterViewHolder(
             buttonText.append(numberOfSelectedItems.toString()).append(" ").append(binding.root.context.getString(ResourceIds3.selected))
             binding.footer.button.isActivated = true
             binding.footer.apply {
-                // The footer colors depend on which tab is showing. Visible means the "all" list
+                // The footer colors depend on which tab is showing. Selected means the "all" list
                 // is up, so the footer is drawn as unselected.
-                if (binding.visible == true) {
+                if (binding.selected == true) {
                     updateButtonColors(false, numberOfSelectedItems)
                 } else {
                     updateButtonColors(true, numberOfSelectedItems)
@@ -151,7 +151,7 @@ internal class ChoiceParameterViewHolder(
             binding.footer.button.setOnClickListener {}
             binding.footer.button.isActivated = false
             binding.footer.apply {
-                if (binding.visible == true) {
+                if (binding.selected == true) {
                     updateButtonColors(false, numberOfSelectedItems)
                 } else {
                     updateButtonColors(true, numberOfSelectedItems)
@@ -185,7 +185,7 @@ internal class ChoiceParameterViewHolder(
 
         // This runs after the branch above, so it always overrides the NONE set when the count is
         // zero.
-        if (binding.visible == true) {
+        if (binding.selected == true) {
             setDisplayMode(DisplayMode.ALL)
         } else {
             setDisplayMode(DisplayMode.SELECTED)
