@@ -80,7 +80,7 @@ class ImageInputViewHolder(
             imageView.setPlaceholder(ResourceIdsExtra.imagePlaceholder)
             imageView.setErrorDrawable(ResourceIdsExtra.imagePlaceholder)
             imageView.setCornerRadius(root.context.resources.getDimension(ResourceIds.imageCornerRadius).toInt())
-            // mediaHeight is treated as dp for layout params but passed unconverted to
+            // mediaHeight is treated as dp and converted to pixels for both layout params and
             // setDimensions.
             inputElement.attributes?.mediaHeight?.let { height ->
                 val params = FrameLayout.LayoutParams(
@@ -91,7 +91,7 @@ class ImageInputViewHolder(
                 // Sharing one params object keeps the loading placeholder the same size as the
                 // image.
                 loadingAnimationView.layoutParams = params
-                imageView.setDimensions(FrameLayout.LayoutParams.MATCH_PARENT, height.toInt())
+                imageView.setDimensions(FrameLayout.LayoutParams.MATCH_PARENT, params.height)
             }
 
             // Any scaling other than "fit", case-insensitive, including null, falls back to crop.
@@ -102,12 +102,13 @@ class ImageInputViewHolder(
             }
 
             // A missing or empty URL skips loading and shows the error card directly.
+            stopLoadingAnimation()
             if (image.isNullOrEmpty()) {
                 loadingAnimationView.setGone()
                 showError(true)
             } else {
-                // The previous animator is not ended here, so a rebind before load completion
-                // replaces the reference while the old animator keeps running.
+                // The previous animator has been ended above, so a rebind before load completion
+                // does not leave the old animator running.
                 startLoadingAnimation()
                 imageView.loadUrl(UrlModel(image))
             }
