@@ -45,6 +45,8 @@ class NumberItemViewHolder(
     private val lineShimmerHolder: ShimmerAffectedInputBinder<Input>
     private val boxShimmerHolder: ShimmerAffectedInputBinder<Input>
     private lateinit var editInputNumber: EditText
+    private val lineKeyListener = binding.editInputNumberLine.keyListener
+    private val boxKeyListener = binding.editInputNumberBox.keyListener
 
     init {
         lineShimmerHolder = ShimmerAffectedInputBinder<Input>(binding.shimmerView, offlineModeTracker, themeColorsLiveData, viewModel.getChoicesLiveData(), this, binding)
@@ -68,6 +70,7 @@ class NumberItemViewHolder(
                     // this branch.
                     editInputNumber.setText("$numberValue%")
                     editInputNumber.setSelection(editInputNumber.text?.length?.minus(1) ?: return)
+                    return
                 }
             }
             // The text as shown, including any "%", is stored by input name (the empty string when
@@ -178,12 +181,14 @@ class NumberItemViewHolder(
             }
         }
         if (input.attributes?.renderType == RenderType.INTEGER) {
-            // Allows a sign but no decimal point for INTEGER inputs. Other render types keep
-            // whatever key listener the field already has.
+            // Allows a sign but no decimal point for INTEGER inputs. Other render types get back
+            // the key listener the field had originally.
             editInputNumber.keyListener = DigitsKeyListener.getInstance(Locale.getDefault(),true, false)
+        } else {
+            editInputNumber.keyListener = if (editInputNumber == binding.editInputNumberLine) lineKeyListener else boxKeyListener
         }
         // For accessibility
-        setAccessibilityLabel(binding.editInputNumberBox, input) { formatLabel(it) }
+        setAccessibilityLabel(editInputNumber, input) { formatLabel(it) }
         
         // Bind parameter view
         ParameterViewBinder.bindParameterView(
