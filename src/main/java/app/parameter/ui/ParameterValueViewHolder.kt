@@ -77,8 +77,9 @@ class ParameterValueViewHolder(
             inputValue.inputElement.mandatory &&
             inputValue.inputElement.hidden == false
         ) {
-            // The check runs at bind time while the entry is written only after 1000 ms, so binds
-            // inside that delay can schedule more opens.
+            // The entry is written at bind time, before the 1000 ms delay, so later binds do not
+            // schedule more opens.
+            parameterViewModel.autoOpenedPages()[pageId] = true
             mainThreadHandler.postDelayed(
                 {
                     markPageShown(this, inputValue, pageId)
