@@ -18,6 +18,8 @@ class RankingViewHolder(
     val binding: RecyclerListBinding7
 ) : ParameterBarcodeBaseViewHolder(binding = binding) {
 
+    private var attachedTouchHelper: ItemTouchHelper? = null
+
     override fun bind(
         inputValue: InputValue<Input>,
         isInputAloneInPage: Boolean,
@@ -66,7 +68,9 @@ class RankingViewHolder(
         // The callback needs the adapter, so the helper can only be built once the adapter exists.
         val callback = RankingTouchCallback(adapter)
         touchHelper = ItemTouchHelper(callback)
+        attachedTouchHelper?.attachToRecyclerView(null)
         touchHelper.attachToRecyclerView(binding.listView)
+        attachedTouchHelper = touchHelper
         binding.setLiveItem(themeColorsLiveData)
         binding.executePendingBindings()
     }
