@@ -57,7 +57,7 @@ class ReferenceListBinder(
         themeColorsLiveData: LiveData<ThemeColors>): ParameterBarcodeBaseViewHolder(binding) {
 
     /**
-     * The paged list from the latest search. It is kept only so its observers can be removed
+     * The paged list from the latest load or search. It is kept only so its observers can be removed
      * before the next query's list is observed, which stops an older query from overwriting newer
      * results.
      */
@@ -67,6 +67,8 @@ class ReferenceListBinder(
      * stream that the hint counter watches.
      */
     private val searchResults = MediatorLiveData<PagedList<ReferenceListItem>>()
+    private var initialListSource: LiveData<PagedList<ReferenceListItem>>? = null
+    private var errorObserver: Observer<Any?>? = null
     private val dividerDecoration = DividerItemDecoration(binding.root.context, DividerItemDecoration.VERTICAL)
     /**
      * Switches to the "Selected" segment: binding.visible false hides the full list and highlights
@@ -418,7 +420,8 @@ class ReferenceListBinder(
         )
 
         lifecycleOwner?.let { owner ->
-            viewModel.referenceListError().observe(owner, { error ->
+            errorObserver?.let { viewModel.referenceListError().removeObserver(it) }
+            val observer = Observer<Any?> { error ->
                 val statusMessageId = if (error is ReferenceListGenerationException) {
                     ResourceIds3.operation_failed_multiple_requests_message
                 } else {
@@ -427,7 +430,12 @@ class ReferenceListBinder(
 
                 binding.hasDescription = true
                 binding.inputHandler?.showMessage2(binding.root.context.getString(statusMessageId))
-            })
+            }
+            errorObserver = observer
+            viewModel.referenceListError().observe(owner, observer)
+            pagedListData?.removeObservers(owner)
+            initialListSource?.let { searchResults.removeSource(it) }
+            initialListSource = null
 
             //perform first load
             input.id?.let{inputId ->
@@ -463,7 +471,9 @@ class ReferenceListBinder(
                                 searchResults.addSource(pagedList) { refList ->
                                     searchResults.value = refList
                                 }
+                                initialListSource = pagedList
                             }
+                            pagedListData = pagedList
 
                             pagedList?.observe(owner, object: Observer<PagedList<ReferenceListItem>> {
                                 //the first update is not treated as an empty result
