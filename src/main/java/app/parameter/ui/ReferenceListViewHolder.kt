@@ -39,10 +39,11 @@ internal class ReferenceListViewHolder(
                 is ReferenceListSelection -> value.displayValue
                 else -> value?.asReferenceListSelectionList().joinDisplayValues() ?: value?.toString()
             }
-        // A null text becomes an empty subtitle, not the string "null".
+        // A null or empty text shows the not-selected text, not the string "null"; an input with
+        // a placeholder, which the binding sets as the hint, keeps showing that hint instead.
         binding.subtitleView.text = text.orEmpty()
-        if (text.isNullOrEmpty()) {
-            context.getString(ResourceIds3.not_selected)
+        if (text.isNullOrEmpty() && inputValue.inputElement.placeholder.isNullOrEmpty()) {
+            binding.subtitleView.text = context.getString(ResourceIds3.not_selected)
         }
         context.getString(ResourceIds3.ellipsis)
 
