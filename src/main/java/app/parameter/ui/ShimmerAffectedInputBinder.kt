@@ -33,6 +33,7 @@ class ShimmerAffectedInputBinder<T: InputElement> (
     private val inputValue = MutableLiveData<InputValue<T>?>()
     private val shimmerVisible = MutableLiveData<Boolean>()
     private var shimmerAnimator: ValueAnimator? = null
+    private var observersAdded = false
 
     init{
         val cornerRadius = shimmerView.resources.getDimension(ResourceIds.shimmerCornerRadius)
@@ -65,11 +66,12 @@ class ShimmerAffectedInputBinder<T: InputElement> (
     }
 
     /**
-     * Each STARTED entry registers new observers; LiveData ignores re-adding the same observer,
-     * but these lambdas are new instances every time.
+     * Observers are registered once; they stay tied to the owner and resume on each STARTED entry.
      */
     fun observeInputs() {
+        if (observersAdded) return
         lifecycleOwner?.let {
+            observersAdded = true
 
             // Both sources recompute visibility so the shimmer follows whichever changes last; an
             // element with no name or an offline state always hides it.
@@ -133,13 +135,15 @@ class ShimmerAffectedInputBinder<T: InputElement> (
     }
 
     /**
-     * With no theme colors yet, both endpoints are null and the cast in the listener will fail.
+     * With no theme colors yet, no animation is started.
      */
     private fun startColorAnimation(themeColors: LiveData<ThemeColors>) {
+        cancelAnimator()
+        val colors = themeColors.value ?: return
         shimmerAnimator = ValueAnimator.ofObject(
             ArgbEvaluator(),
-            themeColors.value?.shimmerStartColor,
-            themeColors.value?.shimmerEndColor
+            colors.shimmerStartColor,
+            colors.shimmerEndColor
         ).apply {
             // One 1000 ms fade, then reversed forever, until cancelAnimator runs.
             duration = 1000
