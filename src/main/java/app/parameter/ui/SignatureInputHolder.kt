@@ -57,10 +57,9 @@ class SignatureInputHolder(
     }
 
     private fun saveSignatureImage(fileVault: FileVault2?, signature: SignInputForm): String {
-        // File name from the current time, e.g. "202401011230.png"; the pattern has no minutes, so
-        // two saves in the same hour and second share a name.
+        // File name from the current time down to the second, e.g. "20240101123000.png".
         val encodedImagePrefix =
-            SimpleDateFormat("yyyyMMddHHss", Locale.US).format(Date()) + ".png"
+            SimpleDateFormat("yyyyMMddHHmmss", Locale.US).format(Date()) + ".png"
 
         val decodedString = Base64.decode(signature.signatureValue, Base64.DEFAULT)
         val signatureImage = BitmapFactory.decodeByteArray(decodedString, 0, decodedString.size)
