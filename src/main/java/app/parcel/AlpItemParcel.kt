@@ -21,7 +21,6 @@ fun Parcel.readAlpItemList(): List<AlpItemModel>? {
 
 fun List<AlpItemModel>?.writeAlpItemList(parcel: Parcel, flags: Int) {
     parcel.writeInt(this?.size ?: -1) // -1 marks a null list
-    // Items are written with writeToParcel directly, yet readAlpItem reads a Parcelable, so the
-    // two formats differ.
-    this?.forEach { it.writeToParcel(parcel, flags) }
+    // Items are written as wrapped Parcelables, matching what readAlpItem reads.
+    this?.forEach { parcel.writeParcelable(Parcels.wrap(it), flags) }
 }
