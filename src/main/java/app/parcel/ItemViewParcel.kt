@@ -31,11 +31,11 @@ fun Parcel.readSectionItemList() = mutableListOf<SectionItem> ().let {
 }
 
 /**
- * Writes items with writeToParcel but reads them as wrapped Parcelables, so both sides must agree.
+ * Writes items as wrapped Parcelables, the same way readSectionItemList reads them.
  */
 fun List<SectionItem>.writeSectionItemList(parcel: Parcel, flags: Int){
     parcel.writeInt(size)
-    forEach{it.writeToParcel(parcel,flags)}
+    forEach{parcel.writeParcelable(Parcels.wrap(it), flags)}
 }
 
 fun ItemView?.writeItemView(parcel: Parcel, flags: Int) {
