@@ -35,9 +35,10 @@ class InitEditStartLocationUseCase(
             }
         )
 
-        // getOrThrow throws here, which skips the stop call below and leaves the load timer
-        // running.
-        mapController.loadTemplate(coroutineScope, action.indoorMapTemplateModel).getOrThrow()
+        // getOrThrow throws here, so a load failure stops the load timer before it is thrown.
+        mapController.loadTemplate(coroutineScope, action.indoorMapTemplateModel).onFailure {
+            indoorMapFentelinPerformanceTracker.onStop(FentelinPerformanceEvent.FENTELIN_EDIT_START_LOCATION_LOAD)
+        }.getOrThrow()
 
         // The host receives the map state only after the template has loaded, so it never sees a
         // half-loaded map.
