@@ -76,6 +76,9 @@ import java.util.Date
  */
 class SdkGsonProvider {
     private val gson: Gson
+
+    fun provideGson(): Gson = gson
+
     init {
         // Gson checks registrations made later before earlier ones, so for a type that has both a
         // serializer and a deserializer each side is still found, because one handles only writing
