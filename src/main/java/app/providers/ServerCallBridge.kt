@@ -76,9 +76,8 @@ class ServerCallBridge(
                 }
                 val errBody = it.errorBody()
                 if (errBody != null) {
-                    // The error body goes through toString, so the text sent is whatever that
-                    // returns, not the body content read out.
-                    val errString = errBody.toString()
+                    // The error body content is read out as text and sent on.
+                    val errString = errBody.string()
                     if (errString != null) {
                         output.addProperty("errorResponse", errString)
                     }
@@ -104,7 +103,7 @@ class ServerCallBridge(
                     pendingCallbacks.remove(callbackUuid)?.onComplete()
                 }
             }
-            .subscribeBy(onComplete = {})
+            .subscribeBy(onError = {}, onComplete = {})
             .also { subscriptions.add(it) }
     }
 
