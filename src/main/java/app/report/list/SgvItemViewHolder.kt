@@ -105,6 +105,8 @@ abstract class SgvItemViewHolder<T : ViewDataBinding>(
 
     private var maxTextWidth = 0
 
+    private val accessibilityActionIds = mutableListOf<Int>()
+
     companion object {
         const val VISIBILITY_GONE = View.GONE
     }
@@ -187,6 +189,8 @@ abstract class SgvItemViewHolder<T : ViewDataBinding>(
                 themeColorsProvider.get().iconTintColor
             )
             contentContainer.background = drawable
+        } else {
+            contentContainer.background = null
         }
 
         sgvContainer.decorate(item, ThemeColorKey.toHexStrings(themeColorsProvider.get()))
@@ -277,6 +281,8 @@ abstract class SgvItemViewHolder<T : ViewDataBinding>(
     ) {
         if (isSupportSwipeActions && !item.isZombie) {
             swipeLayout.isSwipeEnabled = true
+            leftActions.visibility = View.VISIBLE
+            rightActions.visibility = View.VISIBLE
             val actualLayoutDirection =
                 TextUtils.getLayoutDirectionFromLocale(Locale.getDefault())
             // In right-to-left locales the sides are mirrored and the order of the three views is
@@ -340,10 +346,9 @@ abstract class SgvItemViewHolder<T : ViewDataBinding>(
         // Medium weight through the roboto_medium font family
         textView.setTypeface(Typeface.create("roboto_medium", Typeface.NORMAL))
 
-        // getDimension returns pixels, but the value is then applied as SP, so it gets scaled a
-        // second time by the font scale.
+        // getDimension returns pixels, so the value is applied in pixels as-is.
         textView.setTextSize(
-            TypedValue.COMPLEX_UNIT_SP,
+            TypedValue.COMPLEX_UNIT_PX,
             textView.context.resources
                 .getDimension(ResourceIds.actionTextSize)
         )
@@ -358,6 +363,7 @@ abstract class SgvItemViewHolder<T : ViewDataBinding>(
         // Text is gathered after the next layout so that the content views have their bound
         // descriptions and visibility.
         clickTarget.doOnNextLayout {
+            clearAccessibilityActions()
             val text = collectText(contentView as ViewGroup)
             val maxLength = itemView.resources.getInteger(LayoutIds.maxTextLength)
 
@@ -386,7 +392,7 @@ abstract class SgvItemViewHolder<T : ViewDataBinding>(
                 // are left out, matching the visual state.
                 fun addAccessibilityAction(actionModel: ActionButtonModel, swipeSide: String) {
                     if (actionModel.hasValidAction()) {
-                        ViewCompat.addAccessibilityAction(
+                        accessibilityActionIds += ViewCompat.addAccessibilityAction(
                             clickTarget,
                             actionModel.title.toString()
                         ) { _, _ ->
@@ -463,6 +469,7 @@ abstract class SgvItemViewHolder<T : ViewDataBinding>(
                         setSpan(AbsoluteSizeSpan(dotTextSizePx), 0, 3, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
                     }
                     swipeButton.textView.text = spannable
+                    swipeButton.textView.alpha = 1.0f
                     swipeButton.textView.setOnClickListener {
                         swipeLayout.close()
                         listener?.onButtonsChanged(item, swipeButton.overflow)
@@ -587,9 +594,14 @@ abstract class SgvItemViewHolder<T : ViewDataBinding>(
         }
     }
 
+    private fun clearAccessibilityActions() {
+        accessibilityActionIds.forEach { ViewCompat.removeAccessibilityAction(clickTarget, it) }
+        accessibilityActionIds.clear()
+    }
+
     private fun announceText(textToAnnounce: String) {
         val res = itemView.resources
-        ViewCompat.addAccessibilityAction(clickTarget, res.getString(ResourceIds3.resId2132017309)) { _, _ ->
+        accessibilityActionIds += ViewCompat.addAccessibilityAction(clickTarget, res.getString(ResourceIds3.resId2132017309)) { _, _ ->
             AccessibilityHelper.announce(clickTarget.context, textToAnnounce)
             true
         }
