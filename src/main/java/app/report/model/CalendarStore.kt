@@ -115,20 +115,20 @@ class CalendarStore constructor(
         toDate: LocalDate,
         fetchedCounters: Map<LocalDate, Int>,
     ) {
+        // The same lock guards eventsByDate here as on the other writers.
+        synchronized(lock) {
+            fromDate.forEachDate(toDate) { iteratedDate ->
+                // A date absent from the fetched counters has no events, so it is marked
+                // loaded and empty here instead of staying null and showing as loading.
+                if (fetchedCounters[iteratedDate] == null) {
+                    eventsByDate.put(iteratedDate, linkedSetOf())
+                }
+            }
+        }
         //update counters based on fetched counts of events per day
         dailyCounters.updateMapAsync { counters ->
-            // Runs inside the async map update, so the same lock guards eventsByDate here as on
-            // the other writers.
-            synchronized(lock) {
-                fromDate.forEachDate(toDate) { iteratedDate ->
-                    val counter = fetchedCounters[iteratedDate]
-                    // A date absent from the fetched counters has no events, so it is marked
-                    // loaded and empty here instead of staying null and showing as loading.
-                    if (counter == null) {
-                        eventsByDate.put(iteratedDate, linkedSetOf())
-                    }
-                    counters.put(iteratedDate, counter ?: 0)
-                }
+            fromDate.forEachDate(toDate) { iteratedDate ->
+                counters.put(iteratedDate, fetchedCounters[iteratedDate] ?: 0)
             }
         }
         populateEventsMap()
