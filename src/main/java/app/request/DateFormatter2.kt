@@ -25,7 +25,7 @@ class DateFormatter2 {
                     .replace(dateFormat, "h")
             twelveHour =
                 if (formatHasSeconds) {
-                    Regex("h:mm:ss")
+                    Regex("h:mm:ss( a)?")
                         .replace(twelveHour, "h:mm:ss a")
                 } else {
                     Regex("h:mm( a)?")
@@ -37,7 +37,7 @@ class DateFormatter2 {
         @JvmStatic
         fun removeSeconds(dateFormat: String): String {
             val retVal =
-                Regex(":?ss\\s*")
+                Regex(":?ss")
                     .replace(dateFormat, "")
 
             return retVal
