@@ -14,8 +14,10 @@ internal class SingleScoreDataConfig(
         super.setDisplayOptions(dataConfig)
 
         metadata.properties?.showTarget?.let {
-            dataConfig.includePersonalTargets = it
-            dataConfig.includeGlobalTargets = it
+            val hasOpenRange =
+                !dataConfig.startTime.isNullOrEmpty() && dataConfig.endTime.isNullOrEmpty()
+            dataConfig.includePersonalTargets = it && !hasOpenRange
+            dataConfig.includeGlobalTargets = it && !hasOpenRange
         }
 
         dataConfig.trendBy = "score"
