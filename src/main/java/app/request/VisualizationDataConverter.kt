@@ -51,12 +51,12 @@ open class VisualizationDataConverter(
         dataSource: DataSource,
     ) {
         // Display settings such as showOthers come from the first group-by wrapper only, and
-        // first() throws if the groupBy list is empty.
+        // are null if the groupBy list is empty.
         val groupByWrapper =
             metadata
                 .properties
                 ?.groupBy
-                ?.first()
+                ?.firstOrNull()
         // Per wrapper, the first group-by on this data source that targets this metric or no metric at all
         val groupByList = metadata.properties?.groupBy
             ?.map {
@@ -112,9 +112,9 @@ open class VisualizationDataConverter(
         val dataSourceElement = gson.fromJson(dataSourceElem, DataSource::class.java)
         setSourceFields(dataConfig, metadata.type ?: VisualizationType.UNKNOWN, metricTemplate, dataSourceElement)
         setTrendFields(dataConfig, metricTemplate)
-        // setGroupByFields takes a non-null DataSource, so a missing data source fails here at
-        // runtime.
-        setGroupByFields(dataConfig, metricTemplate, dataSourceElement)
+        // setGroupByFields takes a non-null DataSource, so it is skipped when no data source
+        // matches.
+        dataSourceElement?.let { setGroupByFields(dataConfig, metricTemplate, it) }
         setDisplayOptions(dataConfig)
 
         dataConfig.frequency = metricTemplate.frequency
@@ -123,7 +123,7 @@ open class VisualizationDataConverter(
 
         // The source JSON is copied so copying custom properties can't alter the shared metadata.
         val incomingDataSource = dataSourceElem?.deepCopy()?.asJsonObject
-        dataSourceElement.copyCustomProperties(incomingDataSource, dataConfigElement.asJsonObject)
+        dataSourceElement?.copyCustomProperties(incomingDataSource, dataConfigElement.asJsonObject)
         metricTemplate.copyCustomProperties(metric.asJsonObject, dataConfigElement.asJsonObject)
         return dataConfigElement
     }
