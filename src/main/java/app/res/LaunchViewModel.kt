@@ -44,6 +44,7 @@ import io.reactivex.rxjava3.core.Single
 import io.reactivex.rxjava3.disposables.CompositeDisposable
 import io.reactivex.rxjava3.disposables.Disposable
 import javax.inject.Provider
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -105,6 +106,7 @@ class LaunchViewModel(
      * again.
      */
     private val _loginStatusFlow = MutableStateFlow(false)
+    private var loginStatusJob: Job? = null
 
     fun isMamPending(): Boolean = mamPending
 
@@ -231,11 +233,13 @@ class LaunchViewModel(
         }
 
         // Runs the post-login actions whenever the login status turns true
-        _loginStatusFlow.onEach { status ->
-            if (status) {
-                onPostLoginActionsComplete()
-            }
-        }.launchIn(viewModelScope)
+        if (loginStatusJob?.isActive != true) {
+            loginStatusJob = _loginStatusFlow.onEach { status ->
+                if (status) {
+                    onPostLoginActionsComplete()
+                }
+            }.launchIn(viewModelScope)
+        }
 
         // An instance switch forces the post-login chain to run by setting the flag before calling
         // startPostLogin. Its return value is not needed here.
@@ -303,7 +307,7 @@ class LaunchViewModel(
                                     // code that reads them during the replacement sees the new
                                     // values.
                                     appPreferenceManager.setDataMetadataSeparationModeEnabled(
-                                        environment.instanceUrl,
+                                        appPreferenceManager.environmentName,
                                         response.isDataMetadataSeparationModeEnabled
                                     )
                                     // The minimum version reported by pre-auth becomes both the
@@ -601,7 +605,8 @@ class LaunchViewModel(
 
     override fun onCleared() {
         super.onCleared()
-        // Disposes only the post-login chain stored last.
+        // Disposes the post-login chain stored last and the authorization-state subscriptions.
         disposable?.dispose()
+        compositeDisposable.dispose()
     }
 }
