@@ -306,7 +306,7 @@ class ReservationStateFactoryImpl(
         parameterScreenWritebackHandler.onPointOfInterestsSelected(
             reservationData.input,
             allPointOfInterestItems
-        )
+        ).getOrThrow()
         val currentFloorName = getCurrentFloorName(reservableItemResponse, mapController)
         return Result.success(
             State.ReadyState.All(
@@ -648,7 +648,9 @@ class ReservationStateFactoryImpl(
         )
         // The returned Result is not read, so camera handling goes on even when nothing was
         // focused.
-        updateHighlightForCarouselClosed(mapController, currentReadyState.lastFocusedItem)
+        if (!accessibilityConfiguration.isAccessibilityModeOn) {
+            updateHighlightForCarouselClosed(mapController, currentReadyState.lastFocusedItem)
+        }
         return Result.success(
             currentReadyState.update {
                 this.lastFocusedItem = lastFocusedItem
