@@ -192,9 +192,11 @@ public class SearchFragment extends DocumentBaseFragment
     private boolean onSearchAction(TextView v, int actionId, KeyEvent event)
     {
         // Covers the keyboard's search action and also a hardware Enter key, which arrives as
-        // IME_NULL together with a key event.
-        if (actionId == EditorInfo.IME_ACTION_SEARCH ||
+        // IME_NULL (or the field's own action) together with a key event, once for key down and
+        // once for key up; only key down counts.
+        if ((actionId == EditorInfo.IME_ACTION_SEARCH ||
             (actionId == EditorInfo.IME_NULL && event != null && event.getKeyCode() == KeyEvent.KEYCODE_ENTER))
+            && (event == null || event.getAction() == KeyEvent.ACTION_DOWN))
         {
             final String searchText = binding.searchInput.getText().toString();
 
