@@ -13,6 +13,7 @@ import com.zennetec.mobilesky.parameter.lanviTo.model.networking.ExecuteActionRe
 import com.zennetec.mobilesky.parameter.lanviTo.model.networking.feedback.Feedback
 import com.zennetec.mobilesky.parameter.lanviTo.model.networking.feedback.FeedbackPostBodyEntity
 import javax.inject.Provider
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.withContext
@@ -149,6 +150,7 @@ class ParameterLanviToRepository(
 
             val restService = restServiceProvider.get()
             if (restService == null) {
+                lanviToDataState = None
                 reportMissingRestService()
                 return Result.failure(UiTransformError.CancelledState)
             }
@@ -174,6 +176,8 @@ class ParameterLanviToRepository(
 
             Result.unitSuccess()
         } catch (e: Exception) {
+            lanviToDataState = None
+            if (e is CancellationException) throw e
             multiLoggerWrapper.logError(e, "exception thrown while fetching WWNA actions")
             Result.failure(e)
         }
