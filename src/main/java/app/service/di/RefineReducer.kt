@@ -127,9 +127,11 @@ class RefineReducer {
                         // nothing to fall back to.
                         val hasNewItems = oldState.items.any { it is ChatItem.TextItem }
                         if (hasNewItems) {
-                            // Removing the placeholder keeps earlier results; their buttons stay
-                            // as they were, possibly disabled.
-                            val previousItems = oldState.items.filterIsInstance<ChatItem.TextItem>()
+                            // Removing the placeholder keeps earlier results; their buttons are
+                            // re-enabled after being disabled during the additional load.
+                            val previousItems = oldState.items.filterIsInstance<ChatItem.TextItem>().map {
+                                it.copy(enableButtons = true)
+                            }
                             Result.success(
                                 ShowingRefinedState(oldState.input, previousItems, oldState.textSelection)
                             )
