@@ -220,7 +220,7 @@ class ThemeSettingsFragment : i(), MenuProvider, DynamicMenuListener {
     }
 
     private fun dismissLoader() {
-        (parentFragmentManager.findFragmentByTag("loader") as? DialogFragment)?.dismiss()
+        (loaderDialog ?: parentFragmentManager.findFragmentByTag("loader") as? DialogFragment)?.dismiss()
         loaderDialog = null
     }
 
