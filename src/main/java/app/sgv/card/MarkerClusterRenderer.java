@@ -117,7 +117,7 @@ public class MarkerClusterRenderer extends DefaultClusterRenderer<MapMarkerItem>
 
     @Override
     protected void onClusterUpdated(Cluster<MapMarkerItem> cluster, Marker marker) {
-        if (marker.getTag() != null) {
+        if (marker != null) {
             super.onClusterUpdated(cluster, marker);
             int color = firstItemColor(cluster);
             boolean selected = false;
