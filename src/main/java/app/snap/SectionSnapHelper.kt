@@ -241,12 +241,10 @@ class SectionSnapHelper(private val itemsPerScreen: Int) : SnapHelper() {
         var absClosest = Int.MAX_VALUE
 
         for (i in 0 until childCount) {
-            val child = lm.getChildAt(i)
-            // The reference point is the padded start edge (or the end edge in RTL) plus half the
-            // total space. It is not divided by itemsPerScreen, unlike in distanceToCenter.
-            val center = getReferenceEdge(child, helper) + helper.totalSpace / 2
-            val childCenter = helper.getDecoratedStart(child) + helper.getDecoratedMeasurement(child) / 2
-            val absDistance = kotlin.math.abs(childCenter - center)
+            val child = lm.getChildAt(i) ?: continue
+            // The distance is measured to the same target that distanceToCenter uses, so the chosen
+            // view is already in place once it has snapped.
+            val absDistance = kotlin.math.abs(distanceToCenter(child, helper))
             if (absDistance < absClosest) {
                 absClosest = absDistance
                 closestChild = child
@@ -305,11 +303,11 @@ class SectionSnapHelper(private val itemsPerScreen: Int) : SnapHelper() {
     }
 
     private fun distanceToCenter(targetView: View, helper: OrientationHelper): Int {
-        // The target is (referenceEdge + totalSpace/2) / itemsPerScreen. With edge 0, space 900
+        // The target is (startAfterPadding + totalSpace/2) / itemsPerScreen. With edge 0, space 900
         // and 3 items per screen, the target is 150, so a child centred at 150 gets a distance of
         // 0.
-        return getDecoratedEdge(targetView, helper) + helper.getDecoratedMeasurement(targetView) / 2 -
-                (getReferenceEdge(targetView, helper) + helper.totalSpace / 2) / itemsPerScreen
+        return helper.getDecoratedStart(targetView) + helper.getDecoratedMeasurement(targetView) / 2 -
+                (helper.startAfterPadding + helper.totalSpace / 2) / itemsPerScreen
     }
 
     private fun distanceToLastItem(targetView: View?, helper: OrientationHelper, lm: RecyclerView.LayoutManager): Int {
