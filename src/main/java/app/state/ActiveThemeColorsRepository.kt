@@ -37,9 +37,8 @@ class ActiveThemeColorsRepository @JvmOverloads constructor(
         set(value) {
             field = value
             liveThemeColors.postValue(value)
-            // The emit runs on the dispatcher, so asStateFlow may briefly lag behind
-            // activeThemeColors and liveThemeColors.
-            scope.launch { themeColorsFlow.emit(value) }
+            // The StateFlow is updated in place, so asStateFlow keeps the order of the sets.
+            themeColorsFlow.value = value
         }
 
     val themeColors: ThemeColors
