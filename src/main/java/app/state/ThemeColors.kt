@@ -323,7 +323,7 @@ interface ThemeColors {
     val separatorColor: Int get() = separatorPrimary
     val statusAccent: Int get() = primary
     val statusBackgroundColor: Int get() = alertInfoZero
-    val statusContentColor: Int get() = alertInfoZero
+    val statusContentColor: Int get() = textPrimary
     val subtitleTextColor: Int get() = textSecondary
     val tertiaryTextColor: Int get() = textTertiary
     val textColorPrimary: Int get() = textPrimary
