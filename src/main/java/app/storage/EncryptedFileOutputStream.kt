@@ -55,10 +55,12 @@ class EncryptedFileOutputStream(private val file: File,
     override fun close() {
         // Writes the pending partial block before the file is closed; skipping this loses trailing
         // data.
-        if (position > 0) flushBuffer()
-
-        super.close()
-        buffer.fill(element = 0)
+        try {
+            if (position > 0) flushBuffer()
+        } finally {
+            buffer.fill(element = 0)
+            super.close()
+        }
     }
 
     override fun getChannel(): FileChannel {
