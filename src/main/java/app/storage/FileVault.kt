@@ -39,13 +39,12 @@ class FileVault constructor(
         vararg intoNameSpace: String
     ): Completable =
         Completable.create {
-            // The plaintext source is deleted after encryption even when encryption logged a
-            // failure and wrote nothing.
-            encryptIntoNamespace(
+            // The plaintext source is deleted only after encryption has written its output.
+            val encryptedFile = encryptIntoNamespace(
                 sourceFile,
                 *intoNameSpace
             )
-            sourceFile.delete()
+            if (encryptedFile.exists()) sourceFile.delete()
             if (!it.isDisposed) it.onComplete()
         }
     
@@ -55,7 +54,7 @@ class FileVault constructor(
     override fun getTotalSize(vararg nameSpace: String): Long = try {
         requireDirectory(*nameSpace).listFiles()
             ?.map { file ->
-                if (file.isDirectory) getTotalSize(*nameSpace, file.name)
+                if (file.isDirectory) file.walkTopDown().filter { it.isFile }.map { it.length() }.sum()
                 else file.length()
             }
             ?.sum() ?: 0L
