@@ -10,7 +10,7 @@ class JsonCursor(private val cursor: Cursor) : Cursor by cursor {
         val value: Any? =
             when (statement.getType(column)) {
                 Cursor.FIELD_TYPE_NULL -> JSONObject.NULL
-                Cursor.FIELD_TYPE_INTEGER -> if (statement.isNull(column)) null else statement.getInt(column)
+                Cursor.FIELD_TYPE_INTEGER -> if (statement.isNull(column)) null else statement.getLong(column)
                 Cursor.FIELD_TYPE_FLOAT -> if (statement.isNull(column)) null else statement.getFloat(column)
                 Cursor.FIELD_TYPE_STRING -> if (statement.isNull(column)) null else statement.getString(column)
                 Cursor.FIELD_TYPE_BLOB -> if (statement.isNull(column)) null else statement.getBlob(column)
