@@ -7,12 +7,13 @@ import logging.AppLogger
 import io.reactivex.rxjava3.core.Flowable
 import io.reactivex.rxjava3.disposables.CompositeDisposable
 import io.reactivex.rxjava3.functions.BiPredicate
+import java.util.concurrent.CopyOnWriteArrayList
 
 /**
  * SharedPreferences backed by a DAO with one table per value type, scoped to one namespace.
  */
 class PreferenceStore(val preferenceDao: PreferenceDao, val nameSpace: String) : SharedPreferences {
-    private val listeners = mutableListOf<OnSharedPreferenceChangeListener>()
+    private val listeners = CopyOnWriteArrayList<OnSharedPreferenceChangeListener>()
     private var disposables = CompositeDisposable()
 
     private fun notifyListeners(key: String) {
@@ -104,12 +105,15 @@ class PreferenceStore(val preferenceDao: PreferenceDao, val nameSpace: String) :
     override fun registerOnSharedPreferenceChangeListener(listener: OnSharedPreferenceChangeListener) {
         // The previous container was disposed when the last listener left, and a disposed one
         // rejects additions.
-        if (listeners.isEmpty()) disposables = CompositeDisposable()
+        val first = listeners.isEmpty()
+        if (first) disposables = CompositeDisposable()
 
         listeners.add(listener)
-        // Each registration adds new subscriptions, so a second listener doubles the observers.
-        for (observer in PreferenceDao.observableQueries) {
-            observe(observer)
+        // Only the first listener starts the subscriptions; later listeners share them.
+        if (first) {
+            for (observer in PreferenceDao.observableQueries) {
+                observe(observer)
+            }
         }
     }
 
@@ -148,8 +152,9 @@ class PreferenceStore(val preferenceDao: PreferenceDao, val nameSpace: String) :
             if (contains(key) && preferenceDao.getString(nameSpace, key) == null) {
                 remove(key)
             }
-            // A null string is stored as an empty string.
-            preferenceDao.insertString(StringPreferenceEntity(nameSpace, key, value ?: ""))
+            // A null string removes the key.
+            if (value == null) return remove(key)
+            preferenceDao.insertString(StringPreferenceEntity(nameSpace, key, value))
             return this
         }
 
