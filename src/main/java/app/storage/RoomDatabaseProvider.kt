@@ -45,13 +45,15 @@ class RoomDatabaseProvider @Inject constructor(
      */
     fun <E : RoomDatabase> buildWithRecovery(name: String, builder: RoomDatabase.Builder<E>): E {
         // If the database is deleted and rebuilt, all data in it is lost.
+        var result: E? = null
         try {
-            val result: E = builder.build()
+            result = builder.build()
             // need to exercise the DB here since the open() call itself is lazy and occurs off the getWritableDatabase handle
             // this allows us to catch any corruption triggered during the round trip to the requested database
             result.query("SELECT 1", null).close()
             return result
         } catch (e: SQLiteException) {
+            result?.close()
             AppLogger.error(e, "About to delete database $name")
             // Only SQLiteException triggers deletion. Other failures reach the caller with the
             // file untouched.
