@@ -27,15 +27,15 @@ internal class SqlCipherEncryptor(
     
     /**
      * A missing source or unopenable target is logged and leaves nothing written; other IO errors
-     * propagate, and the streams are then not closed.
+     * propagate, and the streams are closed in either case.
      */
     private fun transformFile(oldFile: File, newFile: File, cryptoOperation: CipherMode) {
         try {
-            val original = FileInputStream(oldFile)
-            val decrypted = FileOutputStream(newFile)
-            streamTransform(original, decrypted, cryptoOperation)
-            original.close()
-            decrypted.close()
+            FileInputStream(oldFile).use { original ->
+                FileOutputStream(newFile).use { decrypted ->
+                    streamTransform(original, decrypted, cryptoOperation)
+                }
+            }
         } catch (e: FileNotFoundException) {
             AppLogger.e(e)
         }
