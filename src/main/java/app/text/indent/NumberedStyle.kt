@@ -29,6 +29,7 @@ class NumberedStyle(
         set(value) {
             field = value
             paragraphStyle = buildParagraphStyle()
+            textStyle = buildTextStyle()
         }
 
     private var paragraphStyle = buildParagraphStyle()
