@@ -190,8 +190,7 @@ class ThemeRepository(
         return withContext(Dispatchers.IO) {
             suspendCancellableCoroutine { continuation ->
                 single.observeOnMainSingle().subscribe({ response ->
-                    applyChangeVariantResponse(response).getOrThrow()
-                    continuation.resume(Result.success(Unit))
+                    continuation.resume(applyChangeVariantResponse(response))
                 }, { error -> continuation.resume(Result.failure(error)) })
             }
         }
@@ -274,10 +273,9 @@ class ThemeRepository(
 
     fun applyThemesData(previousVariant: Variant? = null, themesData: List<ThemesData>): Result<Unit> {
         var isPreviousVariantPresentedInResponse = false
-        // The flag is assigned on each pass, so after the map it reflects only the last theme in
-        // the list.
+        // The flag stays set once any theme in the list holds the previous variant.
         val themesInfoList = themesData.map { themesDataIteration ->
-            isPreviousVariantPresentedInResponse =
+            isPreviousVariantPresentedInResponse = isPreviousVariantPresentedInResponse ||
                 themesDataIteration.variants.find { iterationVariant -> iterationVariant.variantId == previousVariant?.variantId } != null
 
             ThemesInformation(
