@@ -15,6 +15,8 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.viewinterop.AndroidView
 import com.zennetec.sdk.mam.ui.views.TextView
+import java.lang.ref.WeakReference
+import java.util.WeakHashMap
 
 @Composable
 fun ComposableTextView(
@@ -48,10 +50,10 @@ fun ComposableTextView(
             } else {
                 it.isClickable = false
             }
+            textAppearance?.run(it::setTextAppearance)
             textColor?.run(it::setTextColor)
             textSize?.run { it.setTextSize(COMPLEX_UNIT_PX, toFloat()) }
             typeface?.run(it::setTypeface)
-            textAppearance?.run(it::setTextAppearance)
             textClassifier?.run(it::setTextClassifier)
             maxLines?.run(it::setMaxLines)
             ellipsize?.run(it::setEllipsize)
@@ -63,15 +65,27 @@ fun ComposableTextView(
 
 // Invokes the callback on every global layout; the listener is removed once the view is detached.
 internal fun TextView.setGlobalLayoutCallback(callback: ((TextView) -> Unit)?) {
+    layoutListeners.remove(this)?.get()?.release()
     if (callback != null) {
-        viewTreeObserver.addOnGlobalLayoutListener(LayoutCallbackListener(callback, this))
+        val listener = LayoutCallbackListener(callback, this)
+        layoutListeners[this] = WeakReference(listener)
+        viewTreeObserver.addOnGlobalLayoutListener(listener)
     }
 }
+
+private val layoutListeners = WeakHashMap<TextView, WeakReference<LayoutCallbackListener>>()
 
 private class LayoutCallbackListener(
     val callback: (TextView) -> Unit,
     val view: TextView,
 ) : ViewTreeObserver.OnGlobalLayoutListener {
+    private var attachListener: View.OnAttachStateChangeListener? = null
+
+    fun release() {
+        view.viewTreeObserver.removeOnGlobalLayoutListener(this)
+        attachListener?.let { view.removeOnAttachStateChangeListener(it) }
+    }
+
     override fun onGlobalLayout() {
         // The callback runs before the attachment check, so it fires at least once even when the
         // view is detached.
@@ -79,7 +93,7 @@ private class LayoutCallbackListener(
         if (!view.isAttachedToWindow) {
             // If the view is already detached, the listener is removed right away.
             view.viewTreeObserver.removeOnGlobalLayoutListener(this)
-        } else {
+        } else if (attachListener == null) {
             view.addOnAttachStateChangeListener(
                 object : View.OnAttachStateChangeListener {
 
@@ -92,7 +106,7 @@ private class LayoutCallbackListener(
                         // the view's tree observer.
                         view.viewTreeObserver.removeOnGlobalLayoutListener(this@LayoutCallbackListener)
                     }
-                },
+                }.also { attachListener = it },
             )
         }
     }
