@@ -223,10 +223,12 @@ public class ProgressDialogFragment extends SafeArgsDialogFragment {
     }
 
     public void setCancellable(boolean cancellable) {
-        if (cancellable) {
-            this.binding.textview.setVisibility(View.VISIBLE);
-        } else {
-            this.binding.textview.setVisibility(View.GONE);
+        if (this.binding != null) {
+            if (cancellable) {
+                this.binding.textview.setVisibility(View.VISIBLE);
+            } else {
+                this.binding.textview.setVisibility(View.GONE);
+            }
         }
 
         Bundle args = this.getSafeArguments();
