@@ -105,8 +105,12 @@ public class SnackbarBuilder {
                 !AccessibilityHelper.Companion.isAutomationRun(snackbar.getContext())) {
             // announce the snackbar once, after its first layout;
             snackbar.getView().getViewTreeObserver().addOnGlobalLayoutListener(
-                    () -> {
-                        announceOnce(announced, snackbar);
+                    new ViewTreeObserver.OnGlobalLayoutListener() {
+                        @Override
+                        public void onGlobalLayout() {
+                            announceOnce(announced, snackbar);
+                            snackbar.getView().getViewTreeObserver().removeOnGlobalLayoutListener(this);
+                        }
                     }
             );
         }
@@ -396,7 +400,7 @@ public class SnackbarBuilder {
         }
 
         // Apply themed colors for background
-        GradientDrawable shape = (GradientDrawable) ContextCompat.getDrawable(snackbar.getContext(), DrawableIds.drawableRes10);
+        GradientDrawable shape = (GradientDrawable) ContextCompat.getDrawable(snackbar.getContext(), DrawableIds.drawableRes10).mutate();
         // The stroke uses the text color, 1dp wide.
         shape.setStroke(KeyboardUtils2.dpToPxRounded(1f, snackbar.getContext().getResources()), textColor);
         shape.setColor(bgColor);
