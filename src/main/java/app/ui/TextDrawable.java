@@ -79,7 +79,7 @@ public class TextDrawable extends Drawable {
 
     @Override
     public int getOpacity() {
-        // Reports TRANSPARENT whatever the paint alpha; the text covers only part of the bounds.
-        return PixelFormat.TRANSPARENT;
+        // Reports TRANSLUCENT whatever the paint alpha; the text covers only part of the bounds.
+        return PixelFormat.TRANSLUCENT;
     }
 }
