@@ -180,10 +180,10 @@ public class HeaderBindingImpl extends HeaderBinding  {
                     this.contentLayout.setOutlineSpotShadowColor(dataStrokeColor);
                 }
                 if (ViewDataBinding.getBuildSdkInt() >= 21) {
-                    // Primary button is tinted with the secondary colour and secondary button with
+                    // Primary button is tinted with the primary colour and secondary button with
                     // the card background, with only the stroke using the secondary colour.
                     this.primaryButton.setBackgroundTintList(Converters.
-                            convertColorToColorStateList(dataSecondaryCircleButtonColor));
+                            convertColorToColorStateList(dataPrimaryCircleButtonColor));
                     this.secondaryButton.setBackgroundTintList(Converters.
                             convertColorToColorStateList(dataCardBackgroundColor));
                 }
