@@ -62,9 +62,8 @@ object AccessibilityHelper {
         AccessibilityNodeInfoCompat)
         {
             super.onInitializeAccessibilityNodeInfo(host, info)
-            // Checkable follows the checked flag, so an unchecked view is reported as neither
-            // checkable nor checked.
-            info.isCheckable = isChecked
+            // The view is always reported as checkable; the checked flag follows isChecked.
+            info.isCheckable = true
             info.isChecked = isChecked
             // Clearing the state description on unchecked keeps any earlier state text from being
             // read out.
