@@ -9,6 +9,7 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.reflect.TypeToken;
 
+import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
 import java.nio.charset.StandardCharsets;
@@ -45,18 +46,23 @@ public class JsonUtils {
     @Nullable
     public static String getStringOrNull(JsonObject jsonObject, String key) {
         // A present key holding a JSON null or a non-primitive value makes getAsString throw.
-        return jsonObject != null && jsonObject.has(key) ? jsonObject.get(key).getAsString() : null;
+        return jsonObject != null && jsonObject.has(key) && jsonObject.get(key).isJsonPrimitive()
+                ? jsonObject.get(key).getAsString() : null;
     }
 
     /**
-     * Reads the whole asset as UTF-8 text, assuming available() reports the full length.
+     * Reads the whole asset as UTF-8 text, reading until the end of the stream.
      */
     public static String readAssetText(Context context, String path) throws IOException {
         InputStream is = context.getAssets().open(path);
-        byte[] buffer = new byte[is.available()];
-        is.read(buffer);
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        byte[] buffer = new byte[8192];
+        int n;
+        while ((n = is.read(buffer)) != -1) {
+            out.write(buffer, 0, n);
+        }
         is.close();
-        return new String(buffer, StandardCharsets.UTF_8);
+        return new String(out.toByteArray(), StandardCharsets.UTF_8);
     }
 
 }
