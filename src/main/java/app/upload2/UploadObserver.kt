@@ -116,9 +116,9 @@ class UploadObserver(
         if (exception is UserCancelledUploadException) {
             Logger.appLogger.warn("File upload canceled for %s", uploadInfo.uploadId)
             if (uiListener != null) {
-                // A cancel reported above 100 percent goes to the UI as a failure; any other
+                // A cancel reported at or above 100 percent goes to the UI as a failure; any other
                 // cancel deletes the local file.
-                if (uploadInfo.progressPercent > 100) {
+                if (uploadInfo.progressPercent >= 100) {
                     uiListener!!.reportError(filesList, uploadInfo.uploadId, this.context.getString(R.string.upload_failed), Exception("$filesList failed to upload"))
                 } else {
                     deleteFileQuietly(File(filesList))
