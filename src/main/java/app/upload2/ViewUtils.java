@@ -25,9 +25,9 @@ public final class ViewUtils {
                     return (int) (-16777216L | hexColor);
                 }
 
-                // Lengths 8 and 9 pass this check, so "#ABCDEFA" (7 digits) is also accepted
+                // "#AARRGGBB" is returned
                 // as-is.
-                if (color.length() <= 9 && color.length() > 7) {
+                if (color.length() == 9) {
                     return (int) hexColor;
                 }
             } catch (NumberFormatException e) {
