@@ -25,8 +25,8 @@ class WriteBackImageProcessor(
                         it.forEach { imageData ->
                             val inputStream = fileVault.openInputStream(imageData.filename)
                             try {
-                                imageData.base64Image = wrapper
-                                        .toByteArray(inputStream)
+                                imageData.base64Image = inputStream
+                                        .use { wrapper.toByteArray(it) }
                                         .let { wrapper.encodeToB64String(it) }
                             } catch (e: IOException) {
                                 a_2.e(e)
