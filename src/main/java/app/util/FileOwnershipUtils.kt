@@ -39,8 +39,11 @@ fun isOwnedByPackage(context: Context, uri: Uri): Boolean {
     var isAccessible = false
     // A null descriptor gives false. Open and read failures propagate as IOException.
     context.contentResolver.openFileDescriptor(uri, "r")?.let {
-        isAccessible = isOwnedByPackage(context, it)
-        it.close()
+        try {
+            isAccessible = isOwnedByPackage(context, it)
+        } finally {
+            it.close()
+        }
     }
     return isAccessible
 }
