@@ -82,11 +82,9 @@ class ClientScriptRunner constructor(
                     jsEvaluator.initEnvironment(veldaVex, listOf(networkBridge, clientBridge, translationCacheBridge))
                 } else {
                     Logger2.log("calling js evaluator from not main thread")
-                    // Off the main thread the init is started fire-and-forget; its errors never
-                    // reach this chain, and preparation proceeds at once.
-                    jsEvaluator.initEnvironment(veldaVex, listOf(networkBridge, clientBridge, translationCacheBridge)).subscribe()
-
-                    Completable.complete()
+                    // Off the main thread the init is part of this chain; its errors reach the
+                    // ERROR handling below, and preparation waits for it.
+                    jsEvaluator.initEnvironment(veldaVex, listOf(networkBridge, clientBridge, translationCacheBridge))
                 }
             }
             .andThen(clientScriptExecutorProvider.loadScripts(context))
