@@ -137,9 +137,9 @@ class BarcodeSingleScanViewModel constructor(
         val currentValue = if (value != null) {
             value.toString()
         } else if (documentKey != null) {
-            // A missing entry yields null, and null.toString() gives the text "null", which then
-            // becomes the field's initial value and makes isScanButtonShow true.
-            getInputValue(documentKey, input).toString()
+            // A missing entry yields null, which becomes an empty initial value, so
+            // isScanButtonShow stays false.
+            getInputValue(documentKey, input)?.toString() ?: ""
         } else {
             // With neither a value nor a document key, nothing is rendered and the camera/scanner
             // setup below is skipped, although the scanner flags above have already been applied.
