@@ -60,6 +60,10 @@ class BaseChartViewModel(
         // Chart building runs on the computation context, so the result is published with
         // postValue rather than a direct set.
         viewModel.viewModelScope.launch(viewModel.coroutineDispatchers.computationContext) {
+            if (visualization.status == ResourceIds3.clp_chart_error) {
+                viewModel.visualizationResult.postValue(Pair(visualization, null))
+                return@launch
+            }
             val categories = viewModel.getCategories()
             val chartData =
                 viewModel.buildChartData(visualization, categories ?: emptyList())
@@ -78,10 +82,11 @@ class BaseChartViewModel(
     }
 
     fun observeVisualization(id: String) {
+        stopObserving()
         visualizationId = id
         val visualizationLiveData = getVisualizationLiveData(id)
         // Removing before adding keeps repeated calls with the same id from attaching the observer
-        // twice; a prior id's data is not detached here.
+        // twice; a prior id's data is detached by stopObserving above.
         visualizationLiveData.removeObserver(visualizationObserver)
         visualizationLiveData.observeForever(visualizationObserver)
     }
@@ -150,8 +155,8 @@ class BaseChartViewModel(
             chartConfig.buildData(visualization, categories)
         } catch (e: Exception) {
             // On a build failure the stored visualization is replaced by a copy with the error
-            // status, which reaches observers as a new emission and triggers another build; with
-            // no id the key is the empty string.
+            // status, which reaches observers as a new emission without triggering another build;
+            // with no id the key is the empty string.
             getVisualizationLiveData(visualizationId ?: "")
                 .postValue(
                     Visualization(
