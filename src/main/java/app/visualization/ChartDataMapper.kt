@@ -178,9 +178,9 @@ abstract class ChartDataMapper<E : IDataSet<*>?, T> : DataProvider<E?, T> {
                     }
                 }
                 // Wraps back to 0 at the end of the response palette. With no response colours the
-                // bound is 0, so index resets every time and colorPalette.colorAt(0) is used for
-                // every element.
-                if (index >= (resolvedColor?.colors?.size ?: 0)) index = 0
+                // index keeps advancing, so each element takes the next colorPalette colour.
+                val paletteSize = resolvedColor?.colors?.size ?: 0
+                if (paletteSize > 0 && index >= paletteSize) index = 0
                 val colour: String = resolvedColor?.colors?.getOrNull(index) ?: colorPalette.colorAt(index)
                 result.add(colour)
                 index++
