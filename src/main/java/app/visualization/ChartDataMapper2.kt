@@ -375,10 +375,10 @@ object ChartDataMapper2 {
 
     fun Visualization.getMetricColor(metricIndex: Int = 0): ResolvedColor? {
         val metrics =
-            (metadata.properties?.metrics?.get(metricIndex) as JsonObject).get("id").asString
+            (metadata.properties?.metrics?.get(metricIndex) as? JsonObject)?.get("id")?.asString
 
         // Now that you have a metric id, fetch out the resolved color for that metric
-        return colors.resolvedColorMap[metrics]
+        return metrics?.let { colors.resolvedColorMap[it] }
     }
 
     fun formatTotal(
@@ -607,10 +607,10 @@ object ChartDataMapper2 {
                         if (It.isNotEmpty()) {
                             for (elem in It) {
                                 if (elem.id == entryInfo.footerText) {
-                                    // Unlike the bar query, a later match replaces an earlier one
-                                    // instead of being appended.
-                                    result = if (result.isEmpty()) elem.eventData?.query
-                                        ?: "" else "^${elem.eventData?.query}"
+                                    // Matches from different group-by references are joined
+                                    // with "^".
+                                    result += if (result.isEmpty()) elem.eventData?.query
+                                        ?: "" else "^${elem.eventData?.query ?: ""}"
                                 }
                             }
                         }
