@@ -26,9 +26,9 @@ class ChartSelectionViewModel : OnChartValueSelectedListener {
             // Only a non-null entry updates the label, so deselecting keeps the last hint.
             selectedLabel = (e.data as? MutableList<ChartColumnSettings?>)?.first()?.hint
         }
-        // postValue delivers asynchronously, unlike onNothingSelected, which sets the value
-        // synchronously.
-        mutableSelection.postValue(e to h)
+        // Sets the value synchronously, like onNothingSelected, so updates arrive in
+        // order.
+        mutableSelection.value = e to h
     }
 
     override fun onNothingSelected() {
