@@ -624,11 +624,9 @@ object ChartStyles {
         var currentStartX = baseLineWidth
         var index = 0
 
-        // These indices run from 0 to (number of editable sets - 1), and they are then used to
-        // index the full dataSets list.
-        val indices = dataSets
-            .filter { dataSet -> !(dataSet as LineChartDataProvider.IndexedDataSet).isReadOnly }
-            .indices
+        // These are the positions of the editable sets within the full dataSets list.
+        val indices = dataSets.indices
+            .filter { i -> !(dataSets[i] as LineChartDataProvider.IndexedDataSet).isReadOnly }
 
         indices.forEach { i ->
             val dataSet = dataSets[i]
@@ -884,7 +882,7 @@ object ChartStyles {
         styleLegend()
 
         // Map categories to legend entries
-        val legendEntries = categories.take(30).indices.map { index ->
+        val legendEntries = categories.take(30).indices.mapNotNull { index ->
             val category = categories[index]
 
             // Data set at the same index as the category
