@@ -5,7 +5,7 @@ package app.visualization
  */
 class ColorCycle(private val defaultColors: List<String>) {
     fun colorAt(index: Int): String {
-        val idx = index % (defaultColors.size - 1)
+        val idx = if (defaultColors.isEmpty()) 0 else index % defaultColors.size
         // An empty list gives transparent black rather than throwing.
         return defaultColors.getOrNull(idx) ?: "#00000000"
     }
