@@ -168,7 +168,7 @@ open class LineChartDataProvider(
                                 // This throws if no config matches this result and x-value.
                                 // Configs come from the same rows, so each parsed row value should
                                 // have one.
-                                it.resultIndex == resultIndex && it.value == innerArray.first().toFloat()
+                                it.resultIndex == resultIndex && it.stringValue == innerArray.first()
                             }
 
                             val entryInfo = this.createEntryInfo(
@@ -457,6 +457,9 @@ open class LineChartDataProvider(
         val remappedPositions: MutableMap<Float, Float> = sortedMap.keys.associateWith { position++ }.toMutableMap()
 
         // Remap DataSet Entries
+        val rawLabels: Map<Float, String> = xLabels.toMap()
+        // Kept in position order, since getLabels lists these values by position.
+        val remappedLabels: MutableMap<Float, String> = sortedMapOf<Float, String>()
         (dataSetList as List<LineDataSet>).forEach { dataSet ->
             val entries = dataSet.values.toMutableList()
 
@@ -468,17 +471,18 @@ open class LineChartDataProvider(
                 if (!sortedMap.containsKey(entry.x)) {
                     dataSet.values.remove(entry)
                 } else {
-                    val tempLabel = xLabels[entry.x]
+                    val tempLabel = rawLabels[entry.x]
                     val oldX = entry.x
                     // Labels move from the raw x-value key to the new position key. Entries that
                     // share an x-value keep the label taken from the first one re-keyed.
                     entry.x = remappedPositions[entry.x]!!
                     xLabels.remove(oldX)
-                    xLabels.getOrPut(entry.x) { tempLabel ?: "" }
+                    remappedLabels.getOrPut(entry.x) { tempLabel ?: "" }
                 }
             }
             dataSet.notifyDataSetChanged()
         }
+        xLabels = remappedLabels
     }
 
     override fun createChartData(visualization: Visualization): NowMetadata {
