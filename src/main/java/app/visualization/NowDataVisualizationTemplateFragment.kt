@@ -308,7 +308,7 @@ class NowDataVisualizationTemplateFragment : FavoriteDocumentFragment(), Visuali
 
         viewModel.getUiState()
             .onEach(::handleState)
-            .launchIn(lifecycleScope)
+            .launchIn(viewLifecycleOwner.lifecycleScope)
 
         baseChartViewModel.getVisualizationResult().observe(viewLifecycleOwner, Observer { value ->
             if (value != null) {
