@@ -25,8 +25,7 @@ class PieChartDataProvider : ChartDataMapper<e_2<PieEntry>, Visualization>() {
      */
     private val labelIndex = mutableMapOf<String, Int>()
     /**
-     * Running sum of checked slice values; never reset here, so it keeps growing across
-     * buildEntries calls on the same instance.
+     * Running sum of checked slice values; reset at the start of each buildEntries call.
      */
     private var totalValue = 0.0f
 
@@ -224,8 +223,8 @@ class PieChartDataProvider : ChartDataMapper<e_2<PieEntry>, Visualization>() {
 
     override fun buildEntries(response: Visualization): List<e_2<PieEntry>> {
         val dataSets = mutableListOf<e_2<PieEntry>>()
-        // Shared by all results, so each later data set receives the colors of all earlier ones as
-        // well.
+        // Reused across results and cleared after each data set is built, so every data set gets
+        // only its own colors.
         val colors = mutableListOf<Int>()
         // An empty string when no color config is set, which matches neither custom-color mode in
         // resolveColors.
@@ -235,6 +234,7 @@ class PieChartDataProvider : ChartDataMapper<e_2<PieEntry>, Visualization>() {
         // while categories is rebuilt.
         val oldCategories = categories.map { ChartCategory(it.dataSetIndex, it.title, it.dataSetKey, it.color, it.checked, it.resultIndex) }
         categories.clear()
+        totalValue = 0.0f
         response.data?.resultList?.forEachIndexed { index, result ->
             val resultResponse = result.response
             val metaData = resultResponse.metadata
@@ -306,7 +306,8 @@ class PieChartDataProvider : ChartDataMapper<e_2<PieEntry>, Visualization>() {
                             }
                     }
                 }
-                dataSets.add(buildPieData(entries, colors, oldCategories))
+                dataSets.add(buildPieData(entries, colors.toList(), oldCategories))
+                colors.clear()
             }
         }
         return dataSets
