@@ -138,7 +138,7 @@ class VisualizationAdapter2(
                     LayoutInflater.from(parent.context), R.layout.item_chart_header_pa, parent, false
                 )
                 // Target details are shown unless every PA item has its target disabled
-                val anyWithTarget = items.any { it !is VisualizationEntryInfo || it.isTargetEnabled }
+                val anyWithTarget = items.any { it is VisualizationEntryInfo && it.isTargetEnabled }
                 return VisualizationViewHolder.PerformanceViewHolder(
                     binding.root,
                     binding,
@@ -239,8 +239,8 @@ class VisualizationAdapter2(
                 val patterns = buildShadowOffsets(context)
                 // This maps a pattern index to an entry in the shadow offsets. With 4 offsets,
                 // index 3 gives entry 2 and index 6 gives entry 2 (6 % 4). Index 4 gives entry 3,
-                // because only indexes greater than the size wrap.
-                val pattern = if (position > patterns.size)
+                // because only index 0 and indexes greater than the size wrap.
+                val pattern = if (position > patterns.size || position == 0)
                     position % patterns.size
                 else position - 1
                 val pathEffect =
@@ -408,10 +408,11 @@ class VisualizationAdapter2(
                     }
                     if (diff == 0.0f) {
                         binding.statusText.text = formatCurrency.truncateLabel()
+                    } else {
+                        val percentage = computeGap(diff, entryInfo.target, targetValue, direction)
+                        val str = percentage.formatPercent()
+                        binding.statusText.text = "${formatCurrency.truncateLabel()} ($str)"
                     }
-                    val percentage = computeGap(diff, entryInfo.target, targetValue, direction)
-                    val str = percentage.formatPercent()
-                    binding.statusText.text = "${formatCurrency.truncateLabel()} ($str)"
                 }
             }
 
@@ -530,8 +531,8 @@ class VisualizationAdapter2(
                 }
 
                 // formatChangeText returns an empty string only when the delta is null. That case
-                // swaps the change row for the empty-state text.
-                if (changeText?.isEmpty() == true) {
+                // swaps the change row for the empty-state text, as does having no change text.
+                if (changeText.isNullOrEmpty()) {
                     binding.changeDataContainer.setGone()
                     binding.changeEmptyStateTextView.setVisible()
                 } else {
@@ -556,7 +557,7 @@ class VisualizationAdapter2(
 
                 if (!dataSourceLabel.isNullOrEmpty()) {
                     binding.label1.setVisible()
-                    binding.setSubtitle(metrics.metadata?.dataSourceLabel)
+                    binding.setSubtitle(dataSourceLabel)
                 } else {
                     binding.label1.setGone()
                 }
