@@ -67,6 +67,8 @@ internal class VisualizationChartMapper : ChartDataMapper<BarDataSet, Visualizat
         response.data?.resultList?.filterNot { result -> result.response.data.isNullOrEmpty() }?.forEachIndexed { index, result ->
             val metadata =
                 result.response.metadata as? VisualizationDataMetadata ?: return@forEachIndexed
+            // Metric colours follow the result's place in the full list, not in the filtered one.
+            val metricIndex = response.data?.resultList?.indexOfFirst { it === result } ?: index
             val groupMapping = createGroupByMapping(result.response.data, metadata)
 
             /**
@@ -80,7 +82,7 @@ internal class VisualizationChartMapper : ChartDataMapper<BarDataSet, Visualizat
             buildDataItemsForAxis(
                 metadata = metadata,
                 xAxisKey = groupMapping.xAxisKey,
-                resolvedColor = with(ChartDataMapper2) { response.getMetricColor(index) },
+                resolvedColor = with(ChartDataMapper2) { response.getMetricColor(metricIndex) },
                 fixedColor = response.colors.fixedColorList ?: emptyList(),
                 colorConfig = response.metadata.properties?.colorConfig?.sourceType?.name ?: ""
             ).forEach { item ->
@@ -101,7 +103,7 @@ internal class VisualizationChartMapper : ChartDataMapper<BarDataSet, Visualizat
              */
             var buildDataItems = buildDataItemsFromMetadata(
                 metadata = metadata,
-                resolvedColor = with(ChartDataMapper2) { response.getMetricColor(index) },
+                resolvedColor = with(ChartDataMapper2) { response.getMetricColor(metricIndex) },
                 fixedColor = response.colors.fixedColorList ?: emptyList(),
                 colorConfig = response.metadata.properties?.colorConfig?.sourceType?.name ?: ""
             )
@@ -174,11 +176,10 @@ internal class VisualizationChartMapper : ChartDataMapper<BarDataSet, Visualizat
                 val seriesItems =
                         result.response.data?.drop(1)?.filter { it.first() == xValueConfig.id }
                 val groupMapping = createGroupByMapping(result.response.data, metadata)
-                // When the header row lacks a "value" column, indexOf returns -1, and that -1 is
-                // what gets used here; the fallback of 1 applies only when there is no data at
-                // all.
+                // When the header row lacks a "value" column, or there is no data at all, the
+                // fallback of 1 is used.
                 val valueIndex =
-                        result.response.data?.first()?.indexOf("value") ?: 1
+                        result.response.data?.first()?.indexOf("value")?.takeIf { it >= 0 } ?: 1
                 val size = response.data?.resultList?.size ?: 0
                 // With several results the category is read from column 1 of each row; with a
                 // single result only rows whose category column matches a group element are used,
@@ -300,11 +301,13 @@ internal class VisualizationChartMapper : ChartDataMapper<BarDataSet, Visualizat
         // The "Other" entry is moved to the end of the list
         val otherIndex = dataItems.indexOfFirst { it.label == "Other" }
         if (otherIndex != -1) {
-            // The index comes from dataItems but is applied to the unsorted entries, so this moves
-            // the entry at that position to the end only when both lists share the same order.
-            val entry = entries[otherIndex]
-            parsedEntries.removeIf { it.x == entry.x }
-            parsedEntries.add(entry)
+            // The entry is found by the x value id of the "Other" item in its data.
+            val otherId = dataItems[otherIndex].id
+            val entry = entries.firstOrNull { e -> (e.data as? List<*>)?.any { (it as? ChartColumnSettings)?.xValueId == otherId } == true }
+            if (entry != null) {
+                parsedEntries.removeIf { it.x == entry.x }
+                parsedEntries.add(entry)
+            }
         }
 
         // After sorting, every entry is given a fresh consecutive x position, so three sorted
@@ -548,9 +551,9 @@ internal class VisualizationChartMapper : ChartDataMapper<BarDataSet, Visualizat
                 val entryXValue = groupedData.value.first.toFloat()
                 val configKey = groupedData.key.second
                 // The result index stored in the point key was taken from a list with empty
-                // results filtered out, while this lookup uses the full result list, so both index
-                // the same result only when no result had empty data.
-                val dataPoint = response.data?.resultList?.get(groupedData.key.second.resultIndex)
+                // results filtered out, so this lookup uses the same filtered list.
+                val nonEmptyResults = response.data?.resultList?.filterNot { result -> result.response.data.isNullOrEmpty() }
+                val dataPoint = nonEmptyResults?.get(groupedData.key.second.resultIndex)
                 val dataPointFormat = dataPoint?.response?.metadata?.format
                 val eventDataType = resolveFieldType(response)
                 val entryInfo =
@@ -562,7 +565,7 @@ internal class VisualizationChartMapper : ChartDataMapper<BarDataSet, Visualizat
                         dataPointFormat,
                         with(ChartDataMapper2) {
                             response.getResultLabel(
-                                groupedData.key.second.resultIndex
+                                response.data?.resultList?.indexOfFirst { it === dataPoint } ?: groupedData.key.second.resultIndex
                             )
                         },
                         eventDataType,
