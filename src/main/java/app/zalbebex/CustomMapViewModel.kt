@@ -271,7 +271,7 @@ class CustomMapViewModel(
     fun loadCustomMap(
         input: Input?, buttonId: String?, parameterData: ParameterData?, context: JsonElement?, allInputs: List<Input>?
     ) {
-        repository.getCustomMapTemplate(
+        disposables.add(repository.getCustomMapTemplate(
             input, buttonId, parameterData, context, allInputs
         )
             .subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.io())
@@ -299,7 +299,7 @@ class CustomMapViewModel(
                 setStatusError()
                 performanceTracker.stopMapLoad()
                 Logger2.logException(throwable, "Error downloading Map File")
-            }
+            })
 
     }
 
