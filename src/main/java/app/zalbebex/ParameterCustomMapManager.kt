@@ -101,9 +101,9 @@ class ParameterCustomMapManager(
                 // Single-select mode, or a selected item that is not the first fully visible card,
                 // only highlights; the visible selected card gets focus; anything else is
                 // selected.
-                isSingleSelect || item.isSelected && list?.get(index) != item ->
+                isSingleSelect || item.isSelected && list?.getOrNull(index) != item ->
                     parameterCustomMapViewModel.highlightPolygon(polygon)
-                item.isSelected && list?.get(index) == item ->
+                item.isSelected && list?.getOrNull(index) == item ->
                     parameterCustomMapViewModel.focusPolygon(polygon)
                 else ->
                     parameterCustomMapViewModel.selectPolygon(polygon)
