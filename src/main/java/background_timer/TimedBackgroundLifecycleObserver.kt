@@ -37,6 +37,7 @@ internal class TimedBackgroundLifecycleObserver : BackgroundTimerObserver {
     //region Lifecycle
     /** Called when the application enters a started state (foregrounded) */
     @OnLifecycleEvent(Lifecycle.Event.ON_START)
+    @Synchronized
     private fun onStart() {
         AppLogger.log("App foregrounded")
         // Coming back before the timer fires cancels it, so listeners are only notified after an
@@ -53,19 +54,24 @@ internal class TimedBackgroundLifecycleObserver : BackgroundTimerObserver {
 
     /** Called when the application enters a stopped state (backgrounded) */
     @OnLifecycleEvent(Lifecycle.Event.ON_STOP)
+    @Synchronized
     private fun onStop() {
         AppLogger.log("App backgrounded, starting background timer")
         // A daemon timer thread won't keep the JVM alive; a fresh Timer is made on each stop
         // because a cancelled Timer can't be reused.
-        timer = Timer(true)
-        timer?.schedule(timerTask {
+        val newTimer = Timer(true)
+        timer = newTimer
+        newTimer.schedule(timerTask {
             // This runs on the timer thread, not the main thread, so listeners are called off the
             // main thread.
-            AppLogger.log("%d sections elapsed; triggering listeners", backgroundTimeoutSeconds)
-            timeoutElapsed = true
-            // Iterating a ConcurrentHashMap tolerates listeners being added or removed during
-            // notification.
-            listeners.forEach { (listener, _) -> listener.onBackgroundTimeout() }
+            synchronized(this@TimedBackgroundLifecycleObserver) {
+                if (timer !== newTimer) return@synchronized
+                AppLogger.log("%d sections elapsed; triggering listeners", backgroundTimeoutSeconds)
+                timeoutElapsed = true
+                // Iterating a ConcurrentHashMap tolerates listeners being added or removed during
+                // notification.
+                listeners.forEach { (listener, _) -> listener.onBackgroundTimeout() }
+            }
         }, backgroundTimeoutSeconds * 1000)
     }
     //endregion
