@@ -1,7 +1,9 @@
 package barchart
 
 import android.view.View
+import android.view.ViewTreeObserver
 import androidx.lifecycle.LiveData
+import androidx.lifecycle.Observer
 import app.chart.BarHighlightHelper
 import app.chart.BaseChartViewHolder
 import app.chart.ChartIconFactory
@@ -71,6 +73,9 @@ open class BarChartReportView(
     val barChart: BarChart = binding.barChart
     val barChartViewer: BarChartViewerView = binding.barChartViewer
     lateinit var barChartGestureListener: BarChartGestureListener
+    private var yAxisThemeObserver: Observer<ThemeColors>? = null
+    private var themeColorsObserver: Observer<ThemeColors>? = null
+    private var drawListener: ViewTreeObserver.OnDrawListener? = null
 
     private var dataSeriesList: List<DashLineItem> = buildShadowOffsets(context)
 
@@ -164,7 +169,8 @@ open class BarChartReportView(
         // Both axis renderers are rebuilt whenever the theme changes, because they take the theme
         // colors when they are created.
         binding.lifecycleOwner?.let { lifecycleOwner ->
-            themeColors.observe(lifecycleOwner) { themeColors ->
+            yAxisThemeObserver?.let { themeColors.removeObserver(it) }
+            val observer = Observer<ThemeColors> { themeColors ->
                 barChart.rendererLeftYAxis = createYAxisRenderer(
                     context,
                     themeColors,
@@ -184,6 +190,8 @@ open class BarChartReportView(
                     labels
                 ))
             }
+            yAxisThemeObserver = observer
+            themeColors.observe(lifecycleOwner, observer)
         }
 
     }
@@ -283,7 +291,10 @@ open class BarChartReportView(
         // Colors are applied through an observer so a theme change restyles the chart without a
         // rebind; with no lifecycle owner nothing is applied.
         binding.lifecycleOwner?.let {
-            themeColors.observe(it) { colors -> applyThemeColors(colors) }
+            themeColorsObserver?.let { old -> themeColors.removeObserver(old) }
+            val observer = Observer<ThemeColors> { colors -> applyThemeColors(colors) }
+            themeColorsObserver = observer
+            themeColors.observe(it, observer)
         }
         barChart.isHighlightPerDragEnabled = true
         barChart.isHighlightPerTapEnabled = true
@@ -340,8 +351,9 @@ open class BarChartReportView(
     fun registerDrawListener() {
         // Runs on every draw pass, so the sparkline width keeps tracking the main chart's content
         // rect after layout changes.
-        barChart.viewTreeObserver.addOnDrawListener {
-            if (KeyboardUtils2.isTablet(context)) return@addOnDrawListener
+        drawListener?.let { barChart.viewTreeObserver.removeOnDrawListener(it) }
+        val listener = ViewTreeObserver.OnDrawListener {
+            if (KeyboardUtils2.isTablet(context)) return@OnDrawListener
             barChartViewer.sparklineHelper.clampTransition(barChart.viewPortHandler.contentRect.width())
             // Apply the pending zoom once, after the chart has been laid out
             sparklineScaleX?.let { sparklineScale ->
@@ -362,6 +374,18 @@ open class BarChartReportView(
             scaleX = null
             sparklineScaleX = null
         }
+        drawListener = listener
+        barChart.viewTreeObserver.addOnDrawListener(listener)
+    }
+
+    /**
+     * Removes the theme observers and the draw listener this view added; the renderer factory
+     * calls it when a new render takes over the chart.
+     */
+    fun release() {
+        yAxisThemeObserver?.let { themeColors.removeObserver(it) }
+        themeColorsObserver?.let { themeColors.removeObserver(it) }
+        drawListener?.let { barChart.viewTreeObserver.removeOnDrawListener(it) }
     }
 
     open fun setNavigationClickListener(report: BarReportModel) {
@@ -455,6 +479,7 @@ open class BarChartReportView(
         val categories = barReport.categories
         removeFilters()
         if (categories.isEmpty()) return
+        val checkedStates = BooleanArray(categories.size)
         for (i in categories.indices) {
             // Kept as a guard that the index never runs past the category list.
             if (i >= categories.size) break
@@ -463,25 +488,26 @@ open class BarChartReportView(
             val isChecked =
                 chartCategories?.let { findCategoryByDataSet(it, category.dataSetIndex)?.checked }
                     ?: true
+            checkedStates[i] = isChecked
             val categoryFilter = createCategoryFilter(
                 i + 1,
                 ColorUtils2.parseColorOrDefault(category.color, defaultColor),
                 category.title, isChecked
             )
             categoryFilter.setOnClickListener {
-                // The toggle reads the current state from chartCategories by position i, which
-                // assumes that list is in the same order as the report categories; with no state
-                // list every chip counts as unchecked and the click turns it on.
-                val isChecked = chartCategories?.get(i)?.checked ?: false
+                // The toggle reads the current state of chip i from the states tracked for this
+                // bind, which start from the shown chip state and follow each click.
+                val isChecked = checkedStates[i]
                 val newCheckedState = !isChecked
                 if (!newCheckedState) {
                     // Unchecking the last checked category is refused, so at least one series
                     // always stays visible.
-                    val checkedCount = chartCategories?.count { it.checked } ?: 0
+                    val checkedCount = checkedStates.count { it }
                     if (checkedCount == 1) return@setOnClickListener
                 }
                 chartListener.onCategoryVisibilityChanged(category, newCheckedState)
                 categoryFilter.setIsChecked(newCheckedState)
+                checkedStates[i] = newCheckedState
                 updateCategoryData(barReport, category)
                 // If the hidden category is the one named in the current selection, the selection
                 // is dropped; otherwise the highlight is rebuilt against the new data.

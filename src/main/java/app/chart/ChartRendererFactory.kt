@@ -52,6 +52,8 @@ class ChartRendererFactory(
     private var selectedPoint: ChartSelectedPoint? = null
     private var categories: List<ChartCategory>? = null
     private var footerThemeObserver: Observer<ThemeColors>? = null
+    // Undoes what the view that drew the last report added to the shared chart views.
+    private var releaseLast: (() -> Unit)? = null
 
     /**
      * render chart report by report type.
@@ -80,6 +82,8 @@ class ChartRendererFactory(
             )
             // Each render with a non-empty report replaces the previous footer observer.
             footerThemeObserver?.let { themeColorsLiveData.removeObserver(it) }
+            releaseLast?.invoke()
+            releaseLast = null
             footerThemeObserver = Observer<ThemeColors> {
                 binding.footerRow?.run {
                     val footerBackground = background
@@ -150,12 +154,14 @@ class ChartRendererFactory(
                     binding, themeColorsLiveData, enabled, chartListener, scaleX,
                     sparklineScaleX, selectedPoint, categories, isDarkTheme
                 )
+                    .also { releaseLast = it::release }
                     .renderReport(barReport, doAnimation)
             } else {
                 BarChartSelectionHandler(
                     binding, themeColorsLiveData, enabled, chartListener, scaleX,
                     sparklineScaleX, selectedPoint, categories, isDarkTheme
                 )
+                    .also { releaseLast = it::release }
                     .renderReport(barReport, doAnimation)
             }
         } else {
@@ -163,6 +169,7 @@ class ChartRendererFactory(
                 binding, themeColorsLiveData, enabled, chartListener, scaleX,
                 sparklineScaleX, selectedPoint, categories, isDarkTheme
             )
+                .also { releaseLast = it::release }
                 .renderReport(barReport, doAnimation)
         }
     }
