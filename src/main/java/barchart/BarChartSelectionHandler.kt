@@ -103,9 +103,9 @@ internal class BarChartSelectionHandler(
         val (entry, highlight) = getSelectedEntry() ?: return
         if (entry == null || highlight == null) return
         val data = barChart.barData
-        // This cast assumes the saved selection always resolves to a stacked segment.
-        val selected = findDataSeriesEntry(entry as BarEntry, highlight)
-                as StackedBarDataSeriesEntry
+        // A saved selection that does not resolve to a stacked segment is not restored.
+        val selected = findDataSeriesEntry(entry, highlight)
+                as? StackedBarDataSeriesEntry ?: return
         // The bar is looked up again in the current data set by x and y, because the saved entry
         // may come from earlier chart data.
         val selectedBarEntry = (data.dataSets.first() as com.github.mikephil.charting.interfaces.datasets.IBarDataSet).getEntryForXValue(
