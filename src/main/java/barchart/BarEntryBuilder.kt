@@ -34,6 +34,9 @@ class BarEntryBuilder(
         val seriesData = report.seriesData
         // The bar colours are cleared on each build so repeated calls do not pile up colours.
         barIndices.clear()
+        highlightColors.clear()
+        val rowColors = LinkedHashMap<String, List<Int>>()
+        val rowHighlightColors = LinkedHashMap<String, List<Int>>()
         val dataSeries = filterSeries(report)
         var index = 0f
         seriesData.indices.forEach { seriesIndex ->
@@ -68,15 +71,17 @@ class BarEntryBuilder(
                 }
             }
             if (!chartAccessibilityEnabled) {
-                barIndices.addAll(stackedColors)
+                rowColors[xValue] = stackedColors
             } else {
-                barIndices.addAll(stackedColors)
+                rowColors[xValue] = stackedColors
                 // Highlight colours are collected only when accessibility is enabled; the bar
-                // colours are added in both cases.
-                highlightColors.addAll(stackedHighlightColors)
+                // colours are recorded in both cases.
+                rowHighlightColors[xValue] = stackedHighlightColors
             }
             data[xValue] = BarEntry(index++, yAxisValues.toFloatArray(), stackedBarEntries)
         }
+        rowColors.values.forEach { barIndices.addAll(it) }
+        rowHighlightColors.values.forEach { highlightColors.addAll(it) }
         return data
     }
 
