@@ -35,9 +35,9 @@ open class BarRendererBase(
             // the last entry, and -1 (not stacked) to the first.
             val entry: DataSeriesEntry? = when (data) {
                 is List<*> -> {
-                    // An empty list returns from the whole method, so later highlights in indices
-                    // are not drawn either.
-                    if (data.isEmpty()) return
+                    // An empty list skips only this highlight; later highlights in indices are
+                    // still drawn.
+                    if (data.isEmpty()) continue
                     when {
                         d1.stackIndex >= data.size -> data.last() as DataSeriesEntry
                         d1.stackIndex == -1 -> data.first() as DataSeriesEntry
