@@ -139,7 +139,8 @@ open class BarXAxisRenderer(
                 );
                 // For unrotated text this is the horizontal distance between the two labels' start
                 // points.
-                nextLabelWidth - labelWidth;
+                if (mXAxis.labelRotationAngle == 0f) nextLabelWidth - labelWidth
+                else nextBarRect.centerX() - barRect.centerX() + nextLabelWidth - labelWidth;
             }
             else {availableWidth; }
         }
