@@ -26,8 +26,9 @@ class RegularBarSeriesBuilder(
 
         val seriesConfig = report.seriesConfig
         val seriesData = report.seriesData
-        // Cleared on each build; colorIndices is not, so it grows across repeated calls.
+        // Cleared on each build, as is colorIndices.
         barIndices.clear()
+        colorIndices.clear()
 
         var index = 0f
         seriesData.indices.map { i ->
