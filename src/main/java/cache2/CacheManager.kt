@@ -27,12 +27,17 @@ class CacheManager<T : Identifiable>(
      */
     private val liveElements: MutableLiveData<CopyOnWriteArrayList<T>> = MutableLiveData()
 
+    // Latest list handed to liveElements, usable before a posted value has been delivered
+    @Volatile
+    private var latestElements: CopyOnWriteArrayList<T> = CopyOnWriteArrayList()
+
     // CopyOnWriteArrayList should be used in order to prevent concurrency issues
 
     init {
         // Fetches this initial values from the persistent cache and then posts it to our LiveData
         // have in mind if you want to access liveElements.value, it may be null in the initial state
-        liveElements.postValue(CopyOnWriteArrayList(persistentCache.all()))
+        latestElements = CopyOnWriteArrayList(persistentCache.all())
+        liveElements.postValue(latestElements)
     }
 
     fun updateLater(element: T): Completable {
@@ -59,7 +64,7 @@ class CacheManager<T : Identifiable>(
      */
     fun clearAll() {
 
-        liveElements.value?.clear()
+        latestElements.clear()
         clearPending()
         clearPersistent()
     }
@@ -105,7 +110,8 @@ class CacheManager<T : Identifiable>(
     fun replaceAll(list: List<T>) {
         clearAll()
         persistentCache.putAll(list)
-        liveElements.postValue(CopyOnWriteArrayList(list))
+        latestElements = CopyOnWriteArrayList(list)
+        liveElements.postValue(latestElements)
     }
 
     /**
@@ -229,11 +235,11 @@ class CacheManager<T : Identifiable>(
     }
 
     /**
-     * Mutations happen on the current instance, which is then posted back. If the value is still
-     * null, a new empty list is used.
+     * Mutations happen on the current instance, which is then posted back. The latest posted list
+     * is used even if it has not reached the live data yet.
      */
     private fun currentList(): CopyOnWriteArrayList<T> {
-        return liveElements.value ?: CopyOnWriteArrayList()
+        return latestElements
     }
 
     private fun removeLocal(elementId: String) {
