@@ -34,7 +34,6 @@ import androidx.compose.runtime.key
 import androidx.compose.runtime.livedata.observeAsState
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
-import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.runtime.setValue
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
@@ -80,7 +79,6 @@ import java.time.YearMonth
 import java.time.format.DateTimeFormatter
 import java.util.Locale
 import kotlinx.coroutines.flow.Flow
-import kotlinx.coroutines.launch
 import logging.AppLogger
 import calendar2.CalendarViewType as CalendarMode
 import theme.LocalNowTextStyles as LocalTextStyles
@@ -501,7 +499,7 @@ private fun Headers(dayOfWeek: DayOfWeek) {
         daysOfWeek.forEach { day ->
             val modifier = if (LocalDebugMode.current) {
                 Modifier.weight(1f).semantics {
-                    day.getDisplayName(java.time.format.TextStyle.NARROW_STANDALONE, Locale.ENGLISH)
+                    contentDescription = day.getDisplayName(java.time.format.TextStyle.NARROW_STANDALONE, Locale.ENGLISH)
                 }
             } else {
                 Modifier.weight(1f).clearAndSetSemantics { }
@@ -615,9 +613,10 @@ private fun CalendarV2MonthDatePickerComponent(
             currentMonth.value?.let { calendarState.scrollToMonth(it) }
         }
         val visibleMonth = remember { derivedStateOf { calendarState.firstVisibleMonth.yearMonth } }
-        // Paging the grid to a new month selects its first day, unless a cross-fade is running.
+        // Paging the grid to a new month selects its first day, unless a cross-fade is running or
+        // the selection is already in that month.
         OnStateChangedEffect(visibleMonth) { shownMonth ->
-            if (!visible.value) {
+            if (!visible.value && viewModel.selectedDate.value?.yearMonth != shownMonth) {
                 viewModel.selectDate(shownMonth.atDay(1))
             }
         }
@@ -634,12 +633,10 @@ private fun CalendarV2MonthDatePickerComponent(
                 calendarState.scrollToMonth(target.yearMonth)
             }
         }
-        val coroutineScope = rememberCoroutineScope()
-        // On leaving composition, the focused date is cleared through a launched coroutine rather
-        // than inside the dispose callback itself.
+        // On leaving composition, the focused date is cleared inside the dispose callback itself.
         DisposableEffect(calendarState) {
             onDispose {
-                coroutineScope.launch { viewModel.focusDate(null) }
+                viewModel.focusDate(null)
             }
         }
     }
@@ -701,10 +698,9 @@ private fun CalendarV2WeekDatePickerComponent(
                     weekState.scrollToWeek(target)
                 }
             }
-            val coroutineScope = rememberCoroutineScope()
             DisposableEffect(weekState) {
                 onDispose {
-                    coroutineScope.launch { viewModel.focusDate(null) }
+                    viewModel.focusDate(null)
                 }
             }
         }
