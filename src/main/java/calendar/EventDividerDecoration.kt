@@ -112,9 +112,9 @@ class EventDividerDecoration(
         if (colors != null) {
             return ColorDrawable(colors.dividerColor).apply {
                 setBounds(
-                    parent.left + multiDayInset,
+                    multiDayInset,
                     0,
-                    parent.right - multiDayInset,
+                    parent.width - multiDayInset,
                     multiDayDividerHeight
                 )
             }
