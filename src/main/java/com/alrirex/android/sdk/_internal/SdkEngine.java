@@ -91,6 +91,7 @@ import okhttp3.RequestBody;
 import okhttp3.Response;
 import okhttp3.ResponseBody;
 import okhttp3.internal.Util;
+import okhttp3.internal.http.HttpMethod;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -206,7 +207,7 @@ public class SdkEngine implements DataProvider {
     } catch (IOException e) {
       return;
     }
-    writer.toString();
+    Logger.instance.info("IACore", "%s", out.toString());
   }
 
   public final void dumpInfo(PrintWriter writer) throws IOException {
@@ -419,17 +420,19 @@ public class SdkEngine implements DataProvider {
   }
 
   /**
-   * The region fields are cleared synchronously on the calling thread, while the close task itself
-   * runs later on the engine thread.
+   * The region fields are cleared on the engine thread, and the close task itself also runs on the
+   * engine thread.
    */
   @Override
   public void close() {
     postToEngineThread(new CloseTask(this), true);
-    CellBindingBase lc = locationState;
-    lc.venueRegion = null;
-    lc.floorPlanRegion = null;
-    lc.reportedVenue = null;
-    lc.reportedFloorPlan = null;
+    final CellBindingBase lc = locationState;
+    handler.post(() -> {
+      lc.venueRegion = null;
+      lc.floorPlanRegion = null;
+      lc.reportedVenue = null;
+      lc.reportedFloorPlan = null;
+    });
   }
 
   /**
@@ -523,6 +526,8 @@ public class SdkEngine implements DataProvider {
           callback.onFailure(400, "Missing Content-Type", resolver);
           return;
         }
+        String method = request.getMethod();
+        rb.method(method, HttpMethod.requiresRequestBody(method) ? RequestBody.create((MediaType) null, body) : null);
       } else {
         rb.method(request.getMethod(), RequestBody.create(MediaType.parse(type), body));
       }
@@ -675,7 +680,7 @@ public class SdkEngine implements DataProvider {
 
     /**
      * Throws if no storage is set. config() reports useExternalStorage only when storage is
-     * non-null, so this path is expected only in that case. The stream is not closed when write or
+     * non-null, so this path is expected only in that case. The stream is also closed when write or
      * flush throws.
      */
     @Override
@@ -694,6 +699,7 @@ public class SdkEngine implements DataProvider {
         os.close();
       } catch (IOException e) {
         Logger.instance.warn("IACore", "Error writing to external storage: %s", e.getMessage());
+        Util.closeQuietly(os);
       }
     }
 
