@@ -282,6 +282,7 @@ public abstract class ServiceMessenger {
                     break;
                 }
                 case 3000:
+                    msg.getData().setClassLoader(ServiceMessenger.class.getClassLoader());
                     IAFentelinRequest request = msg.getData().getParcelable("fentelinRequest");
                     DataProvider dp = ((IALocationService.LocationRequestHandler) this).service.provider;
                     // The provider may be null here, in which case the message is dropped.
@@ -298,6 +299,7 @@ public abstract class ServiceMessenger {
                     break;
 
                 case 3002:
+                    msg.getData().setClassLoader(ServiceMessenger.class.getClassLoader());
                     IALatLngFloor from = msg.getData().getParcelable("from");
                     IALatLngFloor to = msg.getData().getParcelable("to");
                     dp = ((IALocationService.LocationRequestHandler) this).service.provider;
@@ -512,7 +514,6 @@ public abstract class ServiceMessenger {
 
                     // Requires viewModel.colorPicker to be set.
                     chartHandler.viewModel.colorPicker.apply(data);
-                    onUnknownMessage(msg);
                     break;
                 }
                 case 505: {
@@ -522,6 +523,7 @@ public abstract class ServiceMessenger {
                 case 25: {
                     // state of the service sent on registration
                     Bundle bundle = (Bundle) msg.obj;
+                    bundle.setClassLoader(ServiceMessenger.class.getClassLoader());
                     ChartViewModel2 viewModel = ((ChartViewModel2.ChartHandler) this).viewModel;
                     // Only keys present in the bundle overwrite state, so missing keys leave the
                     // current values unchanged. The key strings must match those the service puts
