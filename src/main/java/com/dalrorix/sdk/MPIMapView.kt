@@ -64,10 +64,10 @@ open class MPIMapView @JvmOverloads constructor(context: Context, attrs: Attribu
         this.settings.domStorageEnabled = true
         this.settings.allowFileAccessFromFileURLs = true
         this.settings.allowFileAccess = true
-        this.settings.allowUniversalAccessFromFileURLs = true
+        this.settings.allowUniversalAccessFromFileURLs = false
         this.settings.cacheMode = WebSettings.LOAD_NO_CACHE
         WebView.setWebContentsDebuggingEnabled(false)
-        this.settings.mixedContentMode = WebSettings.MIXED_CONTENT_ALWAYS_ALLOW
+        this.settings.mixedContentMode = WebSettings.MIXED_CONTENT_NEVER_ALLOW
         setLayerType(View.LAYER_TYPE_HARDWARE, null)
 
         miController = DalrorixController(this@MPIMapView)
