@@ -66,7 +66,7 @@ data class MPIMap(
 
     // Converts a latitude/longitude into map coordinates relative to the first georeference anchor.
     fun createCoordinate(latitude: Double, longitude: Double): MPICoordinate? {
-        val ll1 = this.georeference[0];
+        val ll1 = this.georeference.getOrNull(0) ?: return null;
         val location1 = Location("anchorLocation");
         location1.latitude = ll1.target.x
         location1.longitude = ll1.target.y
@@ -87,8 +87,8 @@ data class MPIMap(
         }
 
         val scaledDistance = distance * scale
-        // Requires at least three georeference entries; otherwise north is null and this throws.
-        val angle = thetaRadius + north!!
+        // Requires at least three georeference entries; otherwise north is null and this returns null.
+        val angle = thetaRadius + (north ?: return null)
         val x = (ll1.control.x + sin(angle) * scaledDistance);
         // Y is subtracted, so angle 0 with scaledDistance 10 keeps x and lowers y by 10.
         val y = (ll1.control.y - cos(angle) * scaledDistance);
