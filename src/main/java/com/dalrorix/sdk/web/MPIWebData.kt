@@ -13,6 +13,7 @@ import com.dalrorix.sdk.models.MPITinyObject
 import com.dalrorix.sdk.safeEncodeToString
 import kotlinx.serialization.Serializable
 import kotlinx.serialization.json.Json
+import kotlinx.serialization.json.JsonPrimitive
 
 @Serializable
 sealed class MPIWebData {
@@ -31,7 +32,7 @@ sealed class MPIWebData {
             // When headers is null or empty, nothing is added and the trailing space after the
             // opening brace is what gets dropped below.
             options.headers?.forEach { header ->
-                result += "\"${header.name}\": \"${header.value}\","
+                result += "${JsonPrimitive(header.name)}: ${JsonPrimitive(header.value)},"
             }
 
             // dropLast(1) removes the comma after the last header, or the space when there were
