@@ -73,6 +73,12 @@ public class ImageData {
      */
     public static ImageData fromBitmap(Bitmap bitmap) {
         if (bitmap == null) return null;
+        // The copied data is tagged below as 4 bytes per pixel, so other configs (e.g. RGB_565)
+        // are converted to ARGB_8888 first.
+        if (bitmap.getConfig() != Bitmap.Config.ARGB_8888) {
+            bitmap = bitmap.copy(Bitmap.Config.ARGB_8888, false);
+            if (bitmap == null) return null;
+        }
 
         // getByteCount is rowBytes times height, so the buffer holds exactly the pixels that
         // copyPixelsToBuffer writes.
@@ -86,10 +92,9 @@ public class ImageData {
         imageData.bytes = byteBuffer.array();
         imageData.width = bitmap.getWidth();
         imageData.height = bitmap.getHeight();
-        // The stride assumes 4 bytes per pixel with no row padding, e.g. a width of 100 gives a
-        // stride of 400. This holds only for a 4-byte config whose rowBytes equals the width times
-        // 4.
-        imageData.stride = bitmap.getWidth() * 4;
+        // The stride is the bitmap's rowBytes, which matches the row size copyPixelsToBuffer writes,
+        // including any row padding.
+        imageData.stride = bitmap.getRowBytes();
         // pixel format code for the copied 4-bytes-per-pixel data
         imageData.format = 10;
 
