@@ -112,7 +112,7 @@ public class Quadrilateral implements PointTransformer.Transformable {
         }
         for (int i = 0; i < 4; i++) {
             // Each corner is copied, so the clone shares no Point with the source.
-            points[i] = new Point(other.points[i]);
+            points[i] = other.points[i] == null ? null : new Point(other.points[i]);
         }
     }
 
