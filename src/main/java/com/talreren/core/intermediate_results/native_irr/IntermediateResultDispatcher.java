@@ -46,7 +46,7 @@ import java.util.concurrent.ConcurrentHashMap;
 public final class IntermediateResultDispatcher implements IntermediateResultReceiver {
     /**
      * One bit per result type. These values must match the bits the native side passes to
-     * nativeGetMethodNameAndArgsName. 0x200 has no mask here.
+     * nativeGetMethodNameAndArgsName.
      */
     private static final long ColourImageArrivedMask = 1L;
     private static final long ScaledDownColourImageArrivedMask = 2L;
@@ -57,6 +57,7 @@ public final class IntermediateResultDispatcher implements IntermediateResultRec
     private static final long BinaryImageArrivedMask = 0x40L;
     private static final long TextureDetectionResultArrivedMask = 0x80L;
     private static final long TextureRemovedGrayscaleImageArrivedMask = 0x100L;
+    private static final long TextureRemovedBinaryImageArrivedMask = 0x200L;
     private static final long ContoursArrivedMask = 0x400L;
     private static final long LineSegmentsArrivedMask = 0x800L;
     private static final long TextZonesArrivedMask = 0x1000L;
@@ -473,7 +474,7 @@ public final class IntermediateResultDispatcher implements IntermediateResultRec
             @Nullable ObservationParameters p = r.getObservationParameters();
             boolean isObservedTask = p == null || p.isTaskObserved(info.taskName);
 
-            if ((item.getValue() & TextRemovedBinaryImageArrivedMask) == 0 || !isObservedTask) continue;
+            if ((item.getValue() & TextureRemovedBinaryImageArrivedMask) == 0 || !isObservedTask) continue;
             r.onTextureRemovedBinaryImageUnitReceived(unit, info);
         }
     }
