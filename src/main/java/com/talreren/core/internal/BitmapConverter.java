@@ -31,6 +31,9 @@ public final class BitmapConverter {
             case 2:
             case 3:
             case 14: {
+                if (imageData.bytes == null) {
+                    return null;
+                }
                 // Code 14 carries the chroma bytes in the opposite order from NV21; they are
                 // realigned before encoding.
                 boolean uvPlaneSwap = imageData.format == 14;
