@@ -67,7 +67,7 @@ public class BoxView extends View {
 
     private void initialize(Context context, AttributeSet attrs, int defStyle, int defStyleRes) {
         // The TypedArray must be recycled once the colors are read.
-        final TypedArray a = context.obtainStyledAttributes(attrs, R.styleable.BoxView, defStyle, 0);
+        final TypedArray a = context.obtainStyledAttributes(attrs, R.styleable.BoxView, defStyle, defStyleRes);
         Resources r = getResources();
         paint = new Paint(Paint.ANTI_ALIAS_FLAG);
         laserPaint = new Paint();
@@ -150,6 +150,8 @@ public class BoxView extends View {
         if (valueAnimator != null) {
             valueAnimator.cancel();
         }
+        // The laser is rebuilt and its sweep restarted on the next draw after reattaching.
+        laserBitmap = null;
     }
 
     @Override
