@@ -73,7 +73,9 @@ import java.util.Collections;
 import java.util.HashMap;
 import java.util.Iterator;
 import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.concurrent.ExecutionException;
+import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 import java.util.concurrent.TimeUnit;
 
@@ -159,6 +161,7 @@ public class CameraEnhancer extends ImageSourceAdapter {
     private final float mAutoZoomStep = 0.06F;
     private final boolean mOutputImageRotationEnabled = false;
     private final Preview.SurfaceProvider mSurfaceProvider;
+    private final ExecutorService mAnalysisExecutor = Executors.newSingleThreadExecutor();
     private Transform mTransform;
     final Runnable mReturnVideoStreamMode;
 
@@ -406,6 +409,10 @@ public class CameraEnhancer extends ImageSourceAdapter {
                 e.printStackTrace();
             } catch (CameraEnhancerException e) {
                 e.printStackTrace();
+            }
+
+            if (this.mCameraProvider == null) {
+                return;
             }
 
             for (CameraInfo cameraInfo : mCameraProvider.getAvailableCameraInfos()) {
@@ -694,9 +701,9 @@ public class CameraEnhancer extends ImageSourceAdapter {
 
         this.mImageAnalysis = (new ImageAnalysis.Builder()).setTargetResolution(this.mResolution).setOutputImageRotationEnabled(false).setTargetRotation(this.mRotation).build();
         this.mImageAnalysis.clearAnalyzer();
-        // Each rebuild creates a new single-thread executor, so frames of one analysis use case
+        // Every rebuild reuses one single-thread executor, so frames of one analysis use case
         // are processed one at a time in order.
-        this.mImageAnalysis.setAnalyzer(Executors.newSingleThreadExecutor(), (imageProxy) -> {
+        this.mImageAnalysis.setAnalyzer(this.mAnalysisExecutor, (imageProxy) -> {
             this.processImageProxy(imageProxy);
         });
         if (this.mCameraProvider != null && this.mImageCapture != null && this.mCameraProvider.isBound(this.mImageCapture)) {
@@ -863,8 +870,8 @@ public class CameraEnhancer extends ImageSourceAdapter {
                         // Blurry frames still reach the listeners, tagged with quality 1, but they
                         // return before addImageToBuffer and so are never buffered.
                         if (this.mVideoFrameListeners != null && this.mVideoFrameListeners.size() > 0) {
-                            for(int j = 0; j < this.mVideoFrameListeners.size(); ++j) {
-                                this.mVideoFrameListeners.get(j).onFrameOutput(imageData, System.currentTimeMillis());
+                            for (VideoFrameListener listener : this.mVideoFrameListeners) {
+                                listener.onFrameOutput(imageData, System.currentTimeMillis());
                             }
                         }
 
@@ -892,8 +899,8 @@ public class CameraEnhancer extends ImageSourceAdapter {
 
                 int i;
                 if (this.mVideoFrameListeners != null && this.mVideoFrameListeners.size() > 0) {
-                    for(i = 0; i < this.mVideoFrameListeners.size(); ++i) {
-                        this.mVideoFrameListeners.get(i).onFrameOutput(imageData, System.currentTimeMillis());
+                    for (VideoFrameListener listener : this.mVideoFrameListeners) {
+                        listener.onFrameOutput(imageData, System.currentTimeMillis());
                     }
                 }
 
@@ -1345,7 +1352,7 @@ public class CameraEnhancer extends ImageSourceAdapter {
 
     public int addListener(VideoFrameListener frameListener) {
         if (this.mVideoFrameListeners == null) {
-            this.mVideoFrameListeners = new ArrayList();
+            this.mVideoFrameListeners = new CopyOnWriteArrayList<>();
         }
 
         this.mVideoFrameListeners.add(frameListener);
