@@ -62,9 +62,10 @@ public class CameraView extends FrameLayout {
 
 	/**
 	 * A single timer thread runs every tip auto-dismiss task. onDetachedFromWindow cancels it, and
-	 * after that no further dismissals can be scheduled.
+	 * onAttachedToWindow replaces it with a new one.
 	 */
-	private final Timer mTimer = new Timer();
+	private Timer mTimer = new Timer();
+	private TimerTask mTipDismissTask;
 	/**
 	 * Layer changes are forwarded as a message so the overlay transform and redraw run on
 	 * mLayerCanvasHandler's looper rather than on the caller's thread.
@@ -380,6 +381,10 @@ public class CameraView extends FrameLayout {
 				removeTip();
 			}
 		};
+		if (mTipDismissTask != null) {
+			mTipDismissTask.cancel();
+		}
+		mTipDismissTask = task;
 		this.mTimer.schedule(task, delayTime);
 	}
 
@@ -541,13 +546,12 @@ public class CameraView extends FrameLayout {
 			return;
 		}
 
-		// The region is handed to the box view before it is validated, so an inverted region
-		// reaches it before the exception is thrown.
+		// The region is validated before it is handed to the box view.
+		if (region != null && (region.left > region.right || region.top > region.bottom)) {
+			throw new CameraEnhancerException(-10038, "The input parameter is invalid.");
+		}
 		mScanRegionView.setScanRegion(region);
 		if (region != null) {
-			if (region.left > region.right || region.top > region.bottom) {
-				throw new CameraEnhancerException(-10038, "The input parameter is invalid.");
-			}
 			// The drawing canvas is clipped to the box the scan region view computed. A null
 			// region removes the clip.
 			mLayerCanvas.setBounds(mScanRegionView.mBoxPosition);
@@ -583,7 +587,7 @@ public class CameraView extends FrameLayout {
 		items.add(item);
 
 		layer.setDrawingItems(items);
-		// Each update schedules its own dismissal, so an earlier timer can clear a newer message.
+		// Each update schedules its own dismissal and cancels the previous pending one.
 		autoDismissTip(mTipConfig.duration);
 	}
 
@@ -657,6 +661,13 @@ public class CameraView extends FrameLayout {
 		Message msg = mDBROverlayHandler.obtainMessage();
 		msg.obj = points;
 		mDBROverlayHandler.sendMessage(msg);
+	}
+
+	@Override
+	protected void onAttachedToWindow() {
+		super.onAttachedToWindow();
+		mTimer.cancel();
+		mTimer = new Timer();
 	}
 
 	@Override
