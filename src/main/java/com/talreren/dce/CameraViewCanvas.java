@@ -21,6 +21,8 @@ class CameraViewCanvas extends FrameLayout {
     private Transform savedTransform;
     private final Path quadPath = new Path();
     private int textHeight = 0;
+    private float lastOffsetX = 0;
+    private float lastOffsetY = 0;
     private final float density = this.getResources().getDisplayMetrics().density;
     private final TextPainter textPainter = new TextPainter();
 
@@ -48,8 +50,10 @@ class CameraViewCanvas extends FrameLayout {
         // Example: bounds.top 40 and a matrix y translation of 10 give offsetY 30.
         offsetY = bounds.top - values[Matrix.MTRANS_Y];
         if (opposite) {
-            transform.matrix.postTranslate(-offsetX, -offsetY);
+            transform.matrix.postTranslate(-lastOffsetX, -lastOffsetY);
         } else {
+            lastOffsetX = offsetX;
+            lastOffsetY = offsetY;
             transform.matrix.postTranslate(offsetX, offsetY);
         }
     }
@@ -148,7 +152,6 @@ class CameraViewCanvas extends FrameLayout {
                         float t = drawingPointText.y;
                         // The text is laid out with a padding of 10 on each side
                         textHeight = textPainter.layout(textDrawingItem.getText(), textDrawingWidth - 20, textDrawingHeight - 20);
-                        textPainter.draw(canvas, l + 10, t + 10);
                         // Items on the tip layer (id 999) are drawn without a frame
                         if (id != 999) {
                             // A height of 0 or less falls back to the height returned by the text
@@ -157,6 +160,7 @@ class CameraViewCanvas extends FrameLayout {
                             canvas.drawRect(rectText, drawingStyle.getPaintFill());
                             canvas.drawRect(rectText, drawingStyle.getPaintStroke());
                         }
+                        textPainter.draw(canvas, l + 10, t + 10);
                     } else if (drawingItem.getMediaType() == EnumDrawingItemMediaType.DIMT_LINE) {
                         LineDrawingItem lineDrawingItem = (LineDrawingItem) drawingItem;
                         PointF start = lineDrawingItem.amendStartPoint(density);
