@@ -225,20 +225,21 @@ class ImageEditorCanvas extends FrameLayout {
     }
 
     /**
-     * Clears the selection only when it lies on the given layer. selectedItem is cleared at once,
-     * but hiding the handles is posted to the main thread, so this can be called from another
-     * thread.
+     * Clears the selection only when it lies on the given layer. Clearing selectedItem and hiding
+     * the handles are posted to the main thread, so this can be called from another thread.
      */
-    public final void clearSelectionOnLayer(int drawinglayerID)
+    public final void clearSelectionOnLayer(final int drawinglayerID)
     {
         if (selectedItem != null)
         {
             if (drawinglayerID == selectedItem.getLayerId())
             {
-                selectedItem = null;
                 MainThread.handler.post(new Runnable() {
                     public void run() {
-                        hideHandles(ImageEditorCanvas.this);
+                        if (selectedItem != null && drawinglayerID == selectedItem.getLayerId()) {
+                            selectedItem = null;
+                            hideHandles(ImageEditorCanvas.this);
+                        }
                     }
                 });
             }
@@ -890,7 +891,9 @@ class ImageEditorCanvas extends FrameLayout {
                             if (rect == null) {
                                 continue;
                             }
-                            rect.intersect(rect);
+                            if (bounds != null) {
+                                rect.intersect(bounds);
+                            }
                             canvas.drawRect(rect, drawingStyle.getPaintFill());
                             canvas.drawRect(rect, drawingStyle.getPaintStroke());
                         } else if (drawing instanceof TextDrawingItem) {
@@ -968,6 +971,7 @@ class ImageEditorCanvas extends FrameLayout {
             this.params.topMargin = 0;
             this.handle.setLayoutParams(this.params);
             ImageEditorCanvas.this.addView(this.handle);
+            ImageEditorCanvas.this.handlesAttached = true;
         }
 
         private final View handle;
