@@ -61,10 +61,10 @@ public class ImageEditorView extends DceView {
         }
     };
     /**
-     * One timer thread for all tip dismissals; older tasks are not cancelled, so an earlier task
-     * can clear a newer tip.
+     * One timer thread for all tip dismissals; scheduling a new dismissal cancels the older one.
      */
     private final Timer mTimer = new Timer();
+    private TimerTask mTipTask;
 
     public ImageEditorView(Context context) {
         this(context, null);
@@ -98,24 +98,34 @@ public class ImageEditorView extends DceView {
      * @param imageData {@link ImageData}
      */
     public void setOriginalImage(ImageData imageData) {
-        this.mOriginalImageData = imageData;
         try {
             mImageView.setImageBitmap(imageData.toBitmap());
+            this.mOriginalImageData = imageData;
         } catch (CoreException e) {
             e.printStackTrace();
         }
     }
 
     /**
-     * removeTip runs on the timer thread, not on the view's thread.
+     * The timer thread posts removeTip to the view's thread.
      */
     private void autoDismissTip(long duration) {
+        if (mTipTask != null) {
+            mTipTask.cancel();
+        }
         TimerTask task = new TimerTask() {
             @Override
             public void run() {
-                removeTip();
+                TimerTask self = this;
+                postChange(() -> {
+                    if (mTipTask == self) {
+                        mTipTask = null;
+                        removeTip();
+                    }
+                });
             }
         };
+        mTipTask = task;
         mTimer.schedule(task, duration);
     }
 
@@ -129,7 +139,9 @@ public class ImageEditorView extends DceView {
     private void removeTip() {
         // The tip layer has the fixed id 999; the canvas draws this layer without a frame.
         DrawingLayer tipLayer = mLayerContainer.getDrawingLayer(999);
-        tipLayer.clearDrawingItems();
+        if (tipLayer != null) {
+            tipLayer.clearDrawingItems();
+        }
     }
 
     /**
