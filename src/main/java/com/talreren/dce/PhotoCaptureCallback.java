@@ -26,7 +26,6 @@ final class PhotoCaptureCallback extends ImageCapture.OnImageCapturedCallback {
     public final void onCaptureSuccess(ImageProxy image) {
         // Closes the image in all cases, even if the listener throws, so the capture pipeline is
         // not held up.
-        super.onCaptureSuccess(image);
         try {
             if (listener != null) {
                 ByteBuffer buffer = image.getPlanes()[0].getBuffer();
@@ -37,7 +36,7 @@ final class PhotoCaptureCallback extends ImageCapture.OnImageCapturedCallback {
                 listener.photoOutputCallback(data);
             }
         } finally {
-            image.close();
+            super.onCaptureSuccess(image);
         }
         // Returns to video stream mode on the main thread after each capture.
         MainThread.handler.post(enhancer.mReturnVideoStreamMode);
