@@ -4,6 +4,9 @@ import android.app.Activity;
 import android.app.Application;
 import android.os.Bundle;
 
+import java.util.HashSet;
+import java.util.Set;
+
 import androidx.fragment.app.FragmentActivity;
 import androidx.fragment.app.FragmentManager;
 
@@ -15,6 +18,8 @@ public abstract class ActivityCallbacks2 extends FragmentManager.FragmentLifecyc
         implements Application.ActivityLifecycleCallbacks, ActivityCallbacks {
 
     private final DetectionContext context;
+
+    private final Set<FragmentActivity> fragmentActivities = new HashSet<>();
 
     protected ActivityCallbacks2(DetectionContext context) {
         this.context = context;
@@ -33,12 +38,17 @@ public abstract class ActivityCallbacks2 extends FragmentManager.FragmentLifecyc
     @Override
     public void detach() {
         context.removeCallbacks(this);
+        for (FragmentActivity fragmentActivity : fragmentActivities) {
+            fragmentActivity.getSupportFragmentManager().unregisterFragmentLifecycleCallbacks(this);
+        }
+        fragmentActivities.clear();
     }
 
     @Override
     public void onActivityCreated(Activity activity, Bundle savedInstanceState) {
         if (activity instanceof FragmentActivity) {
             ((FragmentActivity) activity).getSupportFragmentManager().registerFragmentLifecycleCallbacks(this, true);
+            fragmentActivities.add((FragmentActivity) activity);
         }
     }
 
@@ -66,6 +76,7 @@ public abstract class ActivityCallbacks2 extends FragmentManager.FragmentLifecyc
     public void onActivityDestroyed(Activity activity) {
         if (activity instanceof FragmentActivity) {
             ((FragmentActivity) activity).getSupportFragmentManager().unregisterFragmentLifecycleCallbacks(this);
+            fragmentActivities.remove(activity);
         }
     }
 }
