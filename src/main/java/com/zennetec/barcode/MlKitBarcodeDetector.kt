@@ -184,6 +184,7 @@ class MlKitBarcodeDetector(private val paramsRepository: ParamsRepository) :
             return
         }
         preview = Preview.Builder().build()
+        (previewView?.parent as? ViewGroup)?.removeView(previewView)
         previewView = PreviewView(parentView.context)
         parentView.addView(previewView)
         cameraSelector =
