@@ -239,11 +239,11 @@ class DurationFilterDialog : SafeArgsDaggerFragment(), OnValueChangeListener {
     }
 
     /**
-     * Zero-pads to two digits and picks the plural prefix above 9. For example, 5 becomes "05"
-     * with the singular day prefix, and 12 becomes "12" with the plural one.
+     * Zero-pads to two digits and picks the plural prefix above 1. For example, 1 becomes "01"
+     * with the singular day prefix, and 5 becomes "05" with the plural one.
      */
     private fun formatDayValue(value: Int): String {
-        val prefix = if (value > 9) {
+        val prefix = if (value > 1) {
             serviceNow.propertiesComponent?.formattingDaysPrefix ?: dayAbbreviation
         } else {
             serviceNow.propertiesComponent?.formattingDayPrefix ?: dayAbbreviation
@@ -253,7 +253,7 @@ class DurationFilterDialog : SafeArgsDaggerFragment(), OnValueChangeListener {
     }
 
     private fun formatHourValue(value: Int): String {
-        val prefix = if (value > 9) {
+        val prefix = if (value > 1) {
             serviceNow.propertiesComponent?.formattingHoursPrefix ?: hourAbbreviation
         } else {
             serviceNow.propertiesComponent?.formattingHourPrefix ?: hourAbbreviation
@@ -263,7 +263,7 @@ class DurationFilterDialog : SafeArgsDaggerFragment(), OnValueChangeListener {
     }
 
     private fun formatMinuteValue(value: Int): String {
-        val prefix = if (value > 9) {
+        val prefix = if (value > 1) {
             serviceNow.propertiesComponent?.formattingMinutesPrefix ?: minuteAbbreviation
         } else {
             serviceNow.propertiesComponent?.formattingMinutePrefix ?: minuteAbbreviation
@@ -345,7 +345,7 @@ class DurationFilterDialog : SafeArgsDaggerFragment(), OnValueChangeListener {
             val title = StringBuilder().apply {
                 append("$day")
 
-                val prefix = if (day > 9) {
+                val prefix = if (day > 1) {
                     serviceNow.propertiesComponent?.formattingDaysPrefix ?: dayAbbreviation
                 } else {
                     serviceNow.propertiesComponent?.formattingDayPrefix ?: dayAbbreviation
@@ -355,7 +355,7 @@ class DurationFilterDialog : SafeArgsDaggerFragment(), OnValueChangeListener {
                 append(" ")
                 append("$hour")
 
-                val hourPrefix = if (hour > 9) {
+                val hourPrefix = if (hour > 1) {
                     serviceNow.propertiesComponent?.formattingHoursPrefix ?: hourAbbreviation
                 } else {
                     serviceNow.propertiesComponent?.formattingHourPrefix ?: hourAbbreviation
@@ -365,7 +365,7 @@ class DurationFilterDialog : SafeArgsDaggerFragment(), OnValueChangeListener {
                 append(" ")
                 append("$minute")
 
-                val minutePrefix = if (minute > 9) {
+                val minutePrefix = if (minute > 1) {
                     serviceNow.propertiesComponent?.formattingMinutesPrefix ?: minuteAbbreviation
                 } else {
                     serviceNow.propertiesComponent?.formattingMinutePrefix ?: minuteAbbreviation
