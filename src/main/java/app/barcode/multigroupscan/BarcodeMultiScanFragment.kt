@@ -209,9 +209,9 @@ class BarcodeMultiScanFragment : DaggerFragment(), EasyPermissions.PermissionCal
 
         actualInputList.forEach {
             val name = it.name ?: ""
-            // Drops the trailing pending row so only completed entries are saved; an empty inputs
-            // list would make this subList throw.
-            val passingAdapterList = inputs.subList(0, inputs.size - 1)
+            // Drops the trailing pending row so only completed entries are saved; dropLast also
+            // copes with an empty inputs list.
+            val passingAdapterList = inputs.dropLast(1)
             val groupedByName = barcodeMultiScanHelper.collectValuesByName(name, passingAdapterList)
             timber.log.Timber.Forest.d("savePendingValue $groupedByName")
             // Overwrites any earlier pending values for the same name; inputs without a name share
