@@ -144,10 +144,9 @@ public class SignatureView extends View {
     private Canvas drawCanvas;
 
     /**
-     * Pattern has no minutes field, so two saves within the same hour and second produce the same
-     * file name.
+     * File name from the current time down to the second, e.g. "20240101123000".
      */
-    private final DateFormat dateFormat = new SimpleDateFormat("yyyyMMddHHss", Locale.US);
+    private final DateFormat dateFormat = new SimpleDateFormat("yyyyMMddHHmmss", Locale.US);
     /**
      * Computed once when the view is built, so every save from this view instance writes to the
      * same vault entry.
