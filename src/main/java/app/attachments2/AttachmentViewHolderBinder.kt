@@ -156,14 +156,15 @@ class AttachmentViewHolderBinder(
             shimmerAnimatorRef: Ref.ObjectRef<ValueAnimator?>,
             binding: ItemInputActionAttachmentBinding
         ) {
-            // Colours come from the current theme value; if no theme has been set yet, both ends
-            // are null.
+            // Colours come from the current theme value; if no theme has been set yet, no
+            // animation is started.
             (binding.shimmerView.tag as? ValueAnimator)?.let {
                 it.removeAllUpdateListeners()
                 it.end()
             }
+            val colors = viewHolder.themeColorsLiveData.value ?: return
             shimmerAnimatorRef.element =
-                ValueAnimator.ofObject(ArgbEvaluator(), viewHolder.themeColorsLiveData.value?.shimmerStartColor, viewHolder.themeColorsLiveData.value?.shimmerEndColor)?.apply {
+                ValueAnimator.ofObject(ArgbEvaluator(), colors.shimmerStartColor, colors.shimmerEndColor)?.apply {
                     // One colour pass takes 1000 ms and reverses forever, until stopAnimation ends
                     // it.
                     duration = 1000

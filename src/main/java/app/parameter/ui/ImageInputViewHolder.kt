@@ -181,12 +181,13 @@ class ImageInputViewHolder(
 
     private fun startLoadingAnimation() {
         imageBinding.loadingAnimationView.setVisible()
-        // Uses the constructor's theme LiveData, not the one passed to bind; null colors make the
-        // Int cast below fail.
+        // Uses the constructor's theme LiveData, not the one passed to bind; with no theme colors
+        // yet, no animation is started.
+        val colors = themeColorsLiveData.value ?: return
         animator = ValueAnimator.ofObject(
             ArgbEvaluator(),
-            themeColorsLiveData.value?.shimmerStartColor,
-            themeColorsLiveData.value?.shimmerEndColor
+            colors.shimmerStartColor,
+            colors.shimmerEndColor
         ).apply {
            apply {
                 duration = 1000
