@@ -129,12 +129,12 @@ class ChartRendererFactory(
             FilteredLineChartBinder(
                 binding, themeColorsLiveData, enabled, chartListener, scaleX,
                 sparklineScaleX, selectedPoint, categories
-            ).setReportWithAnimation(timeSeriesReport, doAnimation)
+            ).also { releaseLast = it::release }.setReportWithAnimation(timeSeriesReport, doAnimation)
         } else {
             SimpleLineChartBinder(
                 binding, themeColorsLiveData, enabled, chartListener, scaleX,
                 sparklineScaleX, selectedPoint
-            ).setReportWithAnimation(timeSeriesReport, doAnimation)
+            ).also { releaseLast = it::release }.setReportWithAnimation(timeSeriesReport, doAnimation)
         }
     }
 

@@ -1,6 +1,7 @@
 package app.chart.line
 
 import android.view.View
+import android.view.ViewTreeObserver
 import androidx.lifecycle.LiveData
 import com.github.mikephil.charting.charts.Chart
 import com.github.mikephil.charting.data.Entry
@@ -186,11 +187,21 @@ abstract class AbstractTimeSeriesChartView(
      * Refreshes the sparkline every time the line chart is drawn.
      */
     fun registerDrawListener() {
-        // The listener is never removed, so each call adds another one and repeats the refresh per
-        // draw.
-        binding.lineChart.viewTreeObserver.addOnDrawListener {
-            refreshSparklineAfterDraw()
-        }
+        // The previous listener is removed first, so each draw refreshes the sparkline once.
+        drawListener?.let { binding.lineChart.viewTreeObserver.removeOnDrawListener(it) }
+        val listener = ViewTreeObserver.OnDrawListener { refreshSparklineAfterDraw() }
+        drawListener = listener
+        binding.lineChart.viewTreeObserver.addOnDrawListener(listener)
+    }
+
+    private var drawListener: ViewTreeObserver.OnDrawListener? = null
+
+    /**
+     * Removes the draw listener; the renderer factory calls it when a new render takes over the
+     * chart.
+     */
+    fun release() {
+        drawListener?.let { binding.lineChart.viewTreeObserver.removeOnDrawListener(it) }
     }
 
     fun showDataSet(dataSet: com.github.mikephil.charting.data.LineDataSet, showLatest: Boolean) {
