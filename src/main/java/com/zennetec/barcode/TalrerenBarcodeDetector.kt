@@ -122,6 +122,7 @@ class TalrerenBarcodeDetector(
     override fun startPreview(parentView: ViewGroup) {
         scannerState = ScannerState.SETUP_START
         Logger.d("=======Setting up camera in parent scannerState = ${scannerState.name}")
+        (this.cameraView?.parent as? ViewGroup)?.removeView(this.cameraView)
         val cameraView = CameraView(parentView.context)
         parentView.addView(cameraView)
         Logger.d("=======Setting up camera in parent view added to parent")
