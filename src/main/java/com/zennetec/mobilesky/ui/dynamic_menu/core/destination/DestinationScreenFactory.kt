@@ -191,7 +191,11 @@ object DestinationScreenFactory {
             }
         }
         return createStaticScreen(
-            type, DocumentBaseFragment.createArguments(documentId, contextRecord)
+            type, DocumentBaseFragment.createArguments(documentId, contextRecord).apply {
+                // A list opened by its document id loads the document, as the list's own
+                // destination does.
+                if (type == StaticDestinationScreen.StaticScreenType.LIST) putBoolean("ARG_IS_DYNAMIC", true)
+            }
         )
     }
 
