@@ -95,6 +95,21 @@ public class BarcodeScanJobTest {
         return JobTestSupport.fragment(screen.getSupportFragmentManager(), QrScannerFragment.class);
     }
 
+    /**
+     * On the test's instance, a form with an empty barcode input beside another, the camera granted: the input's row is
+     * tapped and opens the scan screen.
+     */
+    private ParameterActivity openScanScreen() throws Exception {
+        JobTestSupport.startMlKit();
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
+        ParameterActivity screen = JobTestSupport.openForm(instance, "[{\"Id\":\"p1\",\"Title\":\"Asset\",\"Sections\":[{\"Id\":\"s1\",\"Inputs\":["
+                + "{\"Id\":\"asset_tag\",\"Name\":\"asset_tag\",\"Label\":\"Asset tag\",\"Type\":\"barcode\"},"
+                + "{\"Id\":\"note\",\"Name\":\"note\",\"Label\":\"Note\",\"Type\":\"string\"}]}]}]");
+        JobTestSupport.tap(JobTestSupport.formPages(screen), "Asset tag");
+        assertTrue(runUntil(() -> JobTestSupport.fragment(screen.getSupportFragmentManager(), BarcodeScanFragment.class) != null));
+        return screen;
+    }
+
     @Test
     public void scannedCodeLandsInItsInputAndIsSent() throws Exception {
         JobTestSupport.startMlKit();
@@ -117,14 +132,8 @@ public class BarcodeScanJobTest {
      */
     @Test
     public void scanScreenTakesCameraAndExternalScannerCodes() throws Exception {
-        JobTestSupport.startMlKit();
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
         instance = new JobTestSupport.Instance();
-        ParameterActivity screen = JobTestSupport.openForm(instance, "[{\"Id\":\"p1\",\"Title\":\"Asset\",\"Sections\":[{\"Id\":\"s1\",\"Inputs\":["
-                + "{\"Id\":\"asset_tag\",\"Name\":\"asset_tag\",\"Label\":\"Asset tag\",\"Type\":\"barcode\"},"
-                + "{\"Id\":\"note\",\"Name\":\"note\",\"Label\":\"Note\",\"Type\":\"string\"}]}]}]");
-        JobTestSupport.tap(JobTestSupport.formPages(screen), "Asset tag");
-        assertTrue(runUntil(() -> JobTestSupport.fragment(screen.getSupportFragmentManager(), BarcodeScanFragment.class) != null));
+        ParameterActivity screen = openScanScreen();
         View scanScreen = JobTestSupport.fragment(screen.getSupportFragmentManager(), BarcodeScanFragment.class).requireView();
         assertEquals(new java.util.HashSet<>(java.util.Arrays.asList("Flashlight", "Camera")), scannerButtonWords(screen));
         scan(screen, "P-000456");
@@ -143,5 +152,21 @@ public class BarcodeScanJobTest {
         assertNotNull("the row shows the code", JobTestSupport.findText(JobTestSupport.formPages(screen), "P-000789"));
         JobTestSupport.submitForm(screen);
         assertTrue(instance.sentForm().contains("\"asset_tag\":\"P-000789\""));
+    }
+
+    /**
+     * The instance lets external scanners type into barcode inputs and the camera is off: the scan screen opened for an
+     * input with no code yet shows an empty field for the scanner, not the word "null".
+     */
+    @Test
+    public void scanScreenForAnEmptyInputWithTheCameraOffShowsAnEmptyField() throws Exception {
+        instance = new JobTestSupport.Instance();
+        instance.replies.put("/api/now/sg/user_client", sent -> instance.answers.get("/api/now/sg/user_client")
+                .replace("\"SystemProperties\":{", "\"SystemProperties\":{\"mobilePropertiesEntity\":{\"isExternalScanEnabled\":true},"));
+        ParameterActivity screen = openScanScreen();
+        JobTestSupport.runFor(300);
+        EditText field = JobTestSupport.find(JobTestSupport.fragment(screen.getSupportFragmentManager(), BarcodeScanFragment.class).requireView(), EditText.class);
+        assertTrue(JobTestSupport.onWindow(screen.getWindow().getDecorView(), field));
+        assertEquals("", field.getText().toString());
     }
 }
