@@ -150,16 +150,17 @@ class IndoorMapBridgeJobTest {
         assertEquals("#ff0000", drawData.getJSONObject("options").getString("polygonHighlightColor"))
     }
 
+    /** The headers' values reach the page as written, quotes and backslashes too. */
     @Test
     fun aVenueLoadedByCredentialsSendsTheRequestHeadersInsideItsOptions() {
         map.loadVenue(MPIOptions.Init(clientId = "client", venue = "campus",
-            headers = listOf(MPIHeader("Authorization", "Bearer t"), MPIHeader("X-Site", "7"))))
+            headers = listOf(MPIHeader("Authorization", "Bearer t"), MPIHeader("X-Site", "7 \"east\" \\ wing"))))
         map.webViewClient.onPageFinished(map, "file:///android_asset/index.html")
         val (name, load) = lastCommand()
         assertEquals("loadVenue", name)
         val options = JSONObject(load.getString("data")).getJSONObject("options")
         assertEquals("campus", options.getString("venue"))
         assertEquals("Bearer t", options.getJSONObject("headers").getString("Authorization"))
-        assertEquals("7", options.getJSONObject("headers").getString("X-Site"))
+        assertEquals("7 \"east\" \\ wing", options.getJSONObject("headers").getString("X-Site"))
     }
 }
