@@ -18,6 +18,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowView;
 
 import app.docs.DocumentFragment;
 import app.itemstream.FilterSearchFragment;
@@ -55,6 +56,7 @@ public class ListScreenJobTest {
 
     @After
     public void endProcess() throws Exception {
+        ShadowView.setUseRealDrawTraversals(false);
         instance.close();
         JobTestSupport.endProcess();
     }
@@ -114,6 +116,33 @@ public class ListScreenJobTest {
         assertTrue(sent, sent.contains("\"Context\":\"INC0010018\""));
         assertTrue(runUntil(() -> tabs.getSupportFragmentManager().findFragmentById(ViewIds.fragment_container)
                 instanceof DocumentFragment));
+    }
+
+    @Test
+    public void pullingTheListDownReloadsItsRows() throws Exception {
+        // The window draws its frames, as a device's does: the refresh layout calls back when its spinner's animation ends.
+        ShadowView.setUseRealDrawTraversals(true);
+        instance = new JobTestSupport.Instance();
+        instance.serveUserClient("{\"Id\":\"doc-17\",\"Type\":\"Screen\",\"Title\":\"Incidents\","
+                + "\"Redirection\":{\"To\":\"Document\",\"Destination\":{\"DocumentId\":\"doc-17\"}}}",
+                "{\"DocumentId\":\"doc-17\",\"DocumentName\":\"Incidents\",\"DocumentType\":\"Template-List\"}");
+        instance.answers.put("/api/now/sg/document", listDocument(row("INC0010017") + "," + row("INC0010018")));
+        TabsActivity tabs = JobTestSupport.signInToTabs(instance).get();
+        View window = tabs.getWindow().getDecorView();
+        assertTrue(runUntil(() -> onWindow(window, "INC0010018") && onWindow(window, "INC0010017")));
+        Fragment list = tabs.getSupportFragmentManager().findFragmentById(ViewIds.fragment_container);
+
+        // The instance now holds a third row; a moment later (the app reuses a document fetched under half a second ago)
+        // a finger pulls the list down from its first row, which asks for the document again: the new row shows and the
+        // spinner stops.
+        JobTestSupport.runFor(1000);
+        instance.answers.put("/api/now/sg/document", listDocument(row("INC0010017") + "," + row("INC0010018") + "," + row("INC0010019")));
+        android.graphics.Rect first = new android.graphics.Rect();
+        JobTestSupport.shownText(window, "INC0010017").getGlobalVisibleRect(first);
+        JobTestSupport.dragOnWindow(window, first.exactCenterX(), first.exactCenterY(), first.exactCenterX(), first.exactCenterY() + 600);
+        assertTrue(runUntil(() -> onWindow(window, "INC0010019")));
+        assertFalse(((app.databinding2.HomeScreenBinding) androidx.databinding.DataBindingUtil.getBinding(list.requireView()))
+                .refreshLayout.isRefreshing());
     }
 
     @Test
@@ -312,6 +341,14 @@ public class ListScreenJobTest {
         JobTestSupport.layOutOnWindow(window);
         window.draw(canvas);
         return true;
+    }
+
+    /** The list document doc-17 holding the given rows, their numbers shown. */
+    private static String listDocument(String rows) {
+        return "{\"Id\":\"doc-17\",\"Content\":{\"Template\":{\"Type\":\"List\",\"Id\":\"doc-17\","
+                + "\"Title\":\"Incidents\",\"ItemViews\":[{\"Id\":\"v1\",\"RootView\":{\"Id\":\"root\",\"Type\":\"ViewGroup\","
+                + "\"Children\":[{\"Type\":\"Text\",\"Id\":\"number\",\"CellId\":\"number\"}]}}],\"Groups\":[{\"Id\":\"g1\",\"Items\":["
+                + rows + "]}]}}}";
     }
 
     private static String row(String number) {
