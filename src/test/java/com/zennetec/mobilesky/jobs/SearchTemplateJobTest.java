@@ -1,5 +1,6 @@
 package com.zennetec.mobilesky.jobs;
 
+import android.view.KeyEvent;
 import android.view.View;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
@@ -50,6 +51,52 @@ public class SearchTemplateJobTest {
 
     @Test
     public void submittedTextOpensTheSearchRedirection() throws Exception {
+        TabsActivity tabs = openSearchTab();
+        SearchFragment search = (SearchFragment) tabs.getSupportFragmentManager().findFragmentById(ViewIds.fragment_container);
+        EditText input = find(search.requireView(), EditText.class);
+        // The template's title is drawn in the bar above the field, shown on the window: the bar draws other pixels without it.
+        com.google.android.material.appbar.CollapsingToolbarLayout bar =
+                find(search.requireView(), com.google.android.material.appbar.CollapsingToolbarLayout.class);
+        assertTrue(runUntil(() -> "Find incidents".contentEquals(bar.getTitle()) && JobTestSupport.onWindow(tabs.getWindow().getDecorView(), bar)));
+        android.graphics.Bitmap titled = drawn(bar);
+        bar.setTitle("");
+        assertFalse("the title is drawn", titled.sameAs(drawn(bar)));
+        bar.setTitle("Find incidents");
+        input.setText("INC0010025");
+        input.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+
+        assertTrue(runUntil(() -> instance.requests.stream().anyMatch(request -> request.startsWith("POST /api/now/sg/document?DocumentId=results-25"))));
+        Fragment results = tabs.getSupportFragmentManager().findFragmentById(ViewIds.fragment_container);
+        ParamValue<?> searched = ParamValue.unwrapParcelList(results.requireArguments().getParcelable("DOCUMENT_PARAMS")).get(0);
+        assertEquals("number", searched.getId());
+        assertEquals("INC0010025", searched.getValue());
+    }
+
+    @Test
+    public void enterKeyOfAKeyboardOpensTheSearchRedirectionOnce() throws Exception {
+        TabsActivity tabs = openSearchTab();
+        View window = tabs.getWindow().getDecorView();
+        EditText input = find(tabs.getSupportFragmentManager().findFragmentById(ViewIds.fragment_container).requireView(), EditText.class);
+        JobTestSupport.tapOnWindow(window, input);
+        input.setText("INC0010025");
+        // A keyboard's Enter key is pressed and let go: the results screen opens once, asked of the instance once, and
+        // Back returns to the search.
+        window.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_ENTER));
+        window.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_ENTER));
+
+        assertTrue(runUntil(() -> !(tabs.getSupportFragmentManager().findFragmentById(ViewIds.fragment_container) instanceof SearchFragment)
+                && instance.requests.stream().anyMatch(request -> request.startsWith("POST /api/now/sg/document?DocumentId=results-25"))));
+        JobTestSupport.runFor(500);
+        assertEquals(1, instance.requests.stream().filter(request -> request.startsWith("POST /api/now/sg/document?DocumentId=results-25")).count());
+        tabs.getOnBackPressedDispatcher().onBackPressed();
+        assertTrue(runUntil(() -> tabs.getSupportFragmentManager().findFragmentById(ViewIds.fragment_container) instanceof SearchFragment));
+    }
+
+    /**
+     * Opens the tabs of an instance whose Screen tab is the search document search-25, its search redirection the list
+     * results-25; returns the tabs once the template's search field shows.
+     */
+    private TabsActivity openSearchTab() throws Exception {
         instance = new JobTestSupport.Instance();
         instance.serveUserClient("{\"Id\":\"search-25\",\"Type\":\"Screen\",\"Title\":\"Search\","
                         + "\"Redirection\":{\"To\":\"Document\",\"Destination\":{\"DocumentId\":\"search-25\"}}}",
@@ -68,22 +115,7 @@ public class SearchTemplateJobTest {
         assertTrue(runUntil(() -> search.getViewModel().getTemplate() != null));
         EditText input = find(search.requireView(), EditText.class);
         assertTrue(runUntil(() -> JobTestSupport.onWindow(tabs.getWindow().getDecorView(), input)));
-        // The template's title is drawn in the bar above the field, shown on the window: the bar draws other pixels without it.
-        com.google.android.material.appbar.CollapsingToolbarLayout bar =
-                find(search.requireView(), com.google.android.material.appbar.CollapsingToolbarLayout.class);
-        assertTrue(runUntil(() -> "Find incidents".contentEquals(bar.getTitle()) && JobTestSupport.onWindow(tabs.getWindow().getDecorView(), bar)));
-        android.graphics.Bitmap titled = drawn(bar);
-        bar.setTitle("");
-        assertFalse("the title is drawn", titled.sameAs(drawn(bar)));
-        bar.setTitle("Find incidents");
-        input.setText("INC0010025");
-        input.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
-
-        assertTrue(runUntil(() -> instance.requests.stream().anyMatch(request -> request.startsWith("POST /api/now/sg/document?DocumentId=results-25"))));
-        Fragment results = tabs.getSupportFragmentManager().findFragmentById(ViewIds.fragment_container);
-        ParamValue<?> searched = ParamValue.unwrapParcelList(results.requireArguments().getParcelable("DOCUMENT_PARAMS")).get(0);
-        assertEquals("number", searched.getId());
-        assertEquals("INC0010025", searched.getValue());
+        return tabs;
     }
 
     private static android.graphics.Bitmap drawn(View view) {
