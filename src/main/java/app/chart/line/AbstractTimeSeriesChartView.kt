@@ -183,6 +183,8 @@ abstract class AbstractTimeSeriesChartView(
 
     }
 
+    private var drawListener: ViewTreeObserver.OnDrawListener? = null
+
     /**
      * Refreshes the sparkline every time the line chart is drawn.
      */
@@ -193,8 +195,6 @@ abstract class AbstractTimeSeriesChartView(
         drawListener = listener
         binding.lineChart.viewTreeObserver.addOnDrawListener(listener)
     }
-
-    private var drawListener: ViewTreeObserver.OnDrawListener? = null
 
     /**
      * Removes the draw listener; the renderer factory calls it when a new render takes over the
