@@ -129,6 +129,7 @@ class QrScannerFragmentViewModel : ViewModel() {
         // This checks the current value, but states set by postValue are not visible until the
         // main thread applies them, so two close detections can both pass.
         if (scanningState.value is QrScanningState.Processing) return
+        if (scanType == QrScannerFragment.ScanType.UNLIMITED && scanningState.value is QrScanningState.Paused) return
         if (barcode != null) {
             // Processing with success display is queued before dispatch for every scan type.
             scanningState.postValue(QrScanningState.Processing(true))
@@ -152,7 +153,7 @@ class QrScannerFragmentViewModel : ViewModel() {
             scanningState.postValue(QrScanningState.Processing(true))
         }
 
-        // A paused scanner receives no barcode value even though Processing may already be queued.
+        // A paused scanner receives no barcode value.
         if (scanningState.value is QrScanningState.Paused) return
 
         _barcode.postValue(barcode)
