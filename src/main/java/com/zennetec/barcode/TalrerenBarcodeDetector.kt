@@ -36,6 +36,11 @@ class TalrerenBarcodeDetector(
     private var cameraView: CameraView? = null
     private var captureRouter: CaptureVisionRouter? = null
     private val coroutineScope = CoroutineScope(Dispatchers.IO)
+    private val resultReceiver = object : CapturedResultReceiver {
+        override fun onDecodedBarcodesReceived(result: DecodedBarcodesResult) {
+            processResult(result)
+        }
+    }
 
 
     private fun createCaptureRouter(): CaptureVisionRouter {
@@ -205,11 +210,8 @@ class TalrerenBarcodeDetector(
         captureRouter?.setInput(cameraEnhancer)
 
         // Register a callback for results
-        captureRouter?.addResultReceiver(object : CapturedResultReceiver {
-            override fun onDecodedBarcodesReceived(result: DecodedBarcodesResult) {
-                processResult(result)
-            }
-        })
+        captureRouter?.removeResultReceiver(resultReceiver)
+        captureRouter?.addResultReceiver(resultReceiver)
         scannerState = ScannerState.SETUP_COMPLETE
         Logger.d("=======setUpWithCamera ${scannerState.name}")
         if (pendingScannerState == ScannerState.RUNNING) {
