@@ -6,7 +6,6 @@ import com.google.firebase.installations.FirebaseInstallations
 import app.logging.Logger2
 import java.util.concurrent.CountDownLatch
 import java.util.concurrent.Executor
-import java.util.concurrent.Executors
 import java.util.concurrent.TimeUnit
 
 /**
@@ -25,7 +24,8 @@ class FirebaseIdHelper(private val firebaseApp: FirebaseApp) {
         private val awaitTimeoutUnit: TimeUnit
     ) {
         private var firebaseId: String? = null
-        private val executor: Executor = Executors.newSingleThreadExecutor()
+        private var firebaseIdFailure: FirebaseIdTaskException? = null
+        private val executor: Executor = Executor { it.run() }
 
         fun awaitFirebaseId(): String {
             // An already successful task returns at once without waiting on the executor.
@@ -40,12 +40,14 @@ class FirebaseIdHelper(private val firebaseApp: FirebaseApp) {
                 firebaseId = it
                 latch.countDown()
             }.addOnCanceledListener(executor) {
-                throw FirebaseIdTaskException("Firebase Id task canceled")
+                firebaseIdFailure = FirebaseIdTaskException("Firebase Id task canceled")
+                latch.countDown()
             }.addOnFailureListener(executor) {
-                throw FirebaseIdTaskException(
+                firebaseIdFailure = FirebaseIdTaskException(
                     "Firebase Id task failed",
                     it
                 )
+                latch.countDown()
             }
 
             try {
@@ -57,7 +59,8 @@ class FirebaseIdHelper(private val firebaseApp: FirebaseApp) {
                 throw FirebaseIdTaskException("Firebase blocking task interrupted", e)
             }
 
-            // Reached only after the latch opened, which happens only once the ID was stored.
+            // Reached only after the latch opened, which happens once the ID or a failure was stored.
+            firebaseIdFailure?.let { throw it }
             return firebaseId ?: throw FirebaseIdTaskException("Firebase blocking task null - shouldn't happen")
         }
     }
