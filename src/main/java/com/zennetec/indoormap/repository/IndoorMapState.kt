@@ -150,10 +150,9 @@ internal class IndoorMapState {
                 // matches a floor of the selected building.
                 val floor = findFloorInSelectedBuilding(pending)
                 pendingFloorSysId = null
-                // This only updates an existing selection entry. If the building has no entry yet,
-                // the pending floor is returned but not remembered, and later calls fall back to
-                // the saved or default floor.
-                floorSelections[buildingSysId]?.selectedFloor = floor
+                // The pending floor is remembered for the building, creating a selection entry if
+                // the building has none yet.
+                floor?.let { floorSelections.getOrPut(buildingSysId) { FloorSelection(it) }.selectedFloor = it }
                 return floor
             }
         }
@@ -162,8 +161,8 @@ internal class IndoorMapState {
         // see an empty floor collection, no layers, and only markers without a floor.
         val floor = floorSelections[buildingSysId]?.selectedFloor ?: buildings[buildingSysId]?.defaultFloor
 
-        // This is a no-op when no FloorSelection exists for the building; entries are created only
-        // in setSelectedFloor.
+        // This is a no-op when no FloorSelection exists for the building; entries are created in
+        // setSelectedFloor or when a pending floor is applied.
         floorSelections[buildingSysId]?.selectedFloor = floor
 
         return floor
