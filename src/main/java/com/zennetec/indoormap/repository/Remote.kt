@@ -316,7 +316,7 @@ class Remote(
             // because an OkHttp body can be consumed only a single time.
             if (!response.isSuccessful) {
                 AppLogger.debug("Failed: %s", response.message)
-                callback(null, IOException(response.body?.string()))
+                callback(null, IOException(runCatching { response.body?.string() }.getOrNull()))
                 return
             }
             try {
@@ -346,13 +346,13 @@ class Remote(
         override fun onResponse(call: Call, response: Response) {
             if (!response.isSuccessful) {
                 AppLogger.debug("Failed: %s", response.message)
-                continuation.resume(Result.failure(IOException(response.body?.string())))
+                continuation.resume(Result.failure(IOException(runCatching { response.body?.string() }.getOrNull())))
                 return
             }
-            // The body is read before the try, so an IOException while reading it is not turned
+            // The body is read inside the try, so an IOException while reading it is turned
             // into a failure result here.
-            val json = response.body?.string()
             try {
+                val json = response.body?.string()
                 val result = remote.gson.fromJson(json, GetOneBody::class.java)
                 continuation.resume(Result.success(result))
             } catch (e: Exception) {
@@ -375,11 +375,11 @@ class Remote(
         override fun onResponse(call: Call, response: Response) {
             if (!response.isSuccessful) {
                 AppLogger.debug("Failed: %s", response.message)
-                continuation.resume(Result.failure(IOException(response.body?.string())))
+                continuation.resume(Result.failure(IOException(runCatching { response.body?.string() }.getOrNull())))
                 return
             }
-            val json = response.body?.string()
             try {
+                val json = response.body?.string()
                 val result = remote.gson.fromJson(json, CampusResultEntity::class.java)
                 continuation.resume(Result.success(result))
             } catch (e: Exception) {
@@ -401,11 +401,11 @@ class Remote(
         override fun onResponse(call: Call, response: Response) {
             if (!response.isSuccessful) {
                 AppLogger.debug("Failed: %s", response.message)
-                continuation.resume(Result.failure(IOException(response.body?.string())))
+                continuation.resume(Result.failure(IOException(runCatching { response.body?.string() }.getOrNull())))
                 return
             }
-            val json = response.body?.string()
             try {
+                val json = response.body?.string()
                 val result = remote.gson.fromJson(json, FloorBody::class.java)
                 continuation.resume(Result.success(result))
             } catch (e: java.lang.Exception) {
@@ -427,11 +427,11 @@ class Remote(
         override fun onResponse(call: Call, response: Response) {
             if (!response.isSuccessful) {
                 AppLogger.debug("Failed: %s", response.message)
-                continuation.resume(Result.failure(IOException(response.body?.string())))
+                continuation.resume(Result.failure(IOException(runCatching { response.body?.string() }.getOrNull())))
                 return
             }
-            val json = response.body?.string()
             try {
+                val json = response.body?.string()
                 val result = remote.gson.fromJson(json, DirectionBody::class.java)
                 continuation.resume(Result.success(result))
             } catch (e: java.lang.Exception) {
@@ -495,11 +495,16 @@ class Remote(
 
                         val headerResult = authCallback?.fetchMarkers()
                         val authHeader = headerResult?.getOrNull()
+                        val authorization = try {
+                            authorizationHeader(authCallback)
+                        } catch (e: IllegalStateException) {
+                            throw IOException(e)
+                        }
 
                         // addHeader appends rather than replaces, so a request that already
                         // carries an Authorization header ends up with two.
                         val newRequest = request.newBuilder()
-                            .addHeader("Authorization", authorizationHeader(authCallback))
+                            .addHeader("Authorization", authorization)
                             .let {
                                 if (authHeader != null)
                                     it.addHeader(authHeader.header, authHeader.token)
@@ -536,9 +541,14 @@ class Remote(
                     // The config is refreshed before the header is read, so authorizationHeader
                     // sees the updated token.
                     authCallback?.fetchConfig()
+                    val authorization = try {
+                        authorizationHeader(authCallback)
+                    } catch (e: IllegalStateException) {
+                        throw IOException(e)
+                    }
 
                     response.request.newBuilder()
-                        .header("Authorization", authorizationHeader(authCallback)).build()
+                        .header("Authorization", authorization).build()
                 }
             }
             return builder
@@ -568,8 +578,8 @@ class Remote(
         }
 
         /**
-         * This throws IllegalStateException when there is no callback or the fetch failed. Inside
-         * the interceptor or the authenticator, that exception escapes the OkHttp call.
+         * This throws IllegalStateException when there is no callback or the fetch failed. The
+         * interceptor and the authenticator report it as an IOException.
          */
         private suspend fun authorizationHeader(authCallback: MapRepository?): String {
             val result = authCallback?.fetchAuthorization()
