@@ -342,9 +342,12 @@ class LaunchActivity : DaggerSupportFragment() {
             )
             else -> getString(StringIds.defaultProgressMessage)
         }
-        // The progress text passes through resolveMessage, which can replace it with the
-        // invalid-deeplink message.
-        showProgressDialog(resolveMessage(reason, progressText))
+        // Except for a null or AppRefresh reason, the progress text passes through resolveMessage,
+        // which can replace it with the invalid-deeplink message.
+        showProgressDialog(
+            if (reason == null || reason is InstanceSwitchReason.AppRefresh) progressText
+            else resolveMessage(reason, progressText)
+        )
     }
 
     private fun authenticateSelectedInstance(instanceSwitchReason: InstanceSwitchReason?) {
