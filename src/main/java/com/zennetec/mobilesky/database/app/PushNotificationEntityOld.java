@@ -77,6 +77,9 @@ public class PushNotificationEntityOld {
                 // We couldn't parse because string was not valid JSON.
                 return null;
             }
+            if (o == null) {
+                return null;
+            }
             final Layout layout2 = new Layout();
             // Keys other than the four handled in the switch are ignored. A key that appears twice
             // in the object resolves to its last value.
