@@ -258,8 +258,8 @@ class DeepLinkLaunchRedirectionActivity : DaggerSupportFragment(), AccessTokenSt
         requestedEnvironment: EnvironmentModel?,
         deepLinkUri: Uri
     ) {
-        // The spinner is hidden before this activity hands off to the launcher and finishes.
-        progressView.visibility = View.GONE
+        // The spinner is shown before this activity hands off to the launcher and finishes.
+        progressView.visibility = View.VISIBLE
 
         LaunchActivity.LAUNCHER.start(this, InstanceSwitchReason.DeepLink(
             instanceNickname, instanceUrl, null, false, requestedEnvironment, buildIntentList(deepLinkUri)
