@@ -29,7 +29,7 @@ class AuthTokenProviderImpl(
         } ?: Result.failure(AuthFailure.FailedToGetDeviceToken)
     }
 
-    // The continuation is only resumed by the subscription callbacks.
+    // The continuation is resumed by the subscription callbacks, or directly if subscribing fails.
     override suspend fun getToken(): Result<String> = suspendCoroutine { continuation ->
         authManagerSnapshot().mapCatching { authManager ->
             authManager.getValidAccessToken()
@@ -38,10 +38,12 @@ class AuthTokenProviderImpl(
                     TokenSuccessCallback(continuation),
                     TokenFailureCallback(continuation)
                 )
+        }.onFailure {
+            continuation.resume(Result.failure(AuthFailure.FailedToGetAccessToken))
         }
     }
 
-    // The continuation is only resumed by the subscription callbacks.
+    // The continuation is resumed by the subscription callbacks, or directly if subscribing fails.
     override suspend fun refreshToken(): Result<Unit> = suspendCoroutine { continuation ->
         authManagerSnapshot().mapCatching { authManager ->
             authManager.accessTokenObservable
@@ -50,6 +52,8 @@ class AuthTokenProviderImpl(
                     RefreshSuccessCallback(continuation),
                     RefreshFailureCallback(continuation)
                 )
+        }.onFailure {
+            continuation.resume(Result.failure(AuthFailure.FailedToRefreshAccessToken))
         }
     }
 
