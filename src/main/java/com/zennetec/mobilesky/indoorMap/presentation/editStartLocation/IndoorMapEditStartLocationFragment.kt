@@ -499,11 +499,13 @@ class IndoorMapEditStartLocationFragment : SafeArgsBottomSheetFragment() {
 
     private fun setSelectedStartLocationResult(selectedStartLocation: SelectedStartLocation) {
         // The result goes to the activity's fragment manager because the listener in show() is
-        // registered there.
+        // registered there. The sheet then closes itself, because a recreated sheet has no
+        // listener holding a reference to it.
         requireActivity().supportFragmentManager.setFragmentResult(
             REQUEST,
             bundleOf(KEY_SELECTED_START_LOCATION to selectedStartLocation),
         )
+        dismiss()
     }
 
     private fun setUpClickListeners() {
