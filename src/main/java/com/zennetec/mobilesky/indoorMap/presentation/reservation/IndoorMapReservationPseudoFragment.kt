@@ -127,19 +127,19 @@ class IndoorMapReservationPseudoFragment(
     }
 
     /**
-     * Stops both collectors and waits for them to finish, then resets the screen to loading. This
-     * runs inside the state collector, so cancelAndJoin on stateJob cancels the very coroutine
-     * that called it. Code placed after that call may not run once the coroutine is cancelled.
+     * Stops the event collector and waits for it to finish, then cancels the state collector and
+     * resets the screen to loading. This runs inside the state collector, so stateJob is only
+     * cancelled, not joined, because it is the very coroutine that called it.
      */
     private suspend fun handleReadyBackgroundedState() {
-        stateJob?.let {
-            it.cancelAndJoin()
-            stateJob = null
-        }
-
         eventJob?.let {
             it.cancelAndJoin()
             eventJob = null
+        }
+
+        stateJob?.let {
+            it.cancel()
+            stateJob = null
         }
 
         showLoading()
@@ -349,15 +349,15 @@ class IndoorMapReservationPseudoFragment(
                             val documentMetadata = documentRepository.getDocumentMetadata(documentId)
                             val appScopeInfo = documentMetadata?.appScopeInfo
                             // The controller is created inside a coroutine, so the view model
-                            // action comes later, after initialize has returned. getOrThrow here
-                            // throws inside the coroutine instead of reporting
+                            // action comes later, after initialize has returned. A failed
+                            // controller result is reported to the view model as
                             // ReservationDataFailed.
                             lifecycleOwner.lifecycleScope.launch {
                                 createReservationsMapController(
                                     mapLayoutContainer = binding.frameLayout,
                                     lifecycleOwner = lifecycleOwner,
                                     reservationTemplateModel = model,
-                                ).getOrThrow().let { controller ->
+                                ).onSuccess { controller ->
 
                                     val screenDimensions = ScreenDimensions(
                                         mapContainerHeight = binding.frameLayout.height.toDouble(),
@@ -382,6 +382,12 @@ class IndoorMapReservationPseudoFragment(
                                             reservationData = serviceNowData,
                                             mapLayoutContainer = binding.frameLayout,
                                             lifecycleOwner = lifecycleOwner
+                                        )
+                                    )
+                                }.onFailure { exception ->
+                                    indoorMapReservationViewModel.onAction(
+                                        UiAction.InitializationEvent.FailedToCreateReservationData(
+                                            exception
                                         )
                                     )
                                 }
@@ -602,7 +608,7 @@ class IndoorMapReservationPseudoFragment(
     /**
      * This is an alternative entry point that reports ServiceNowInitialized without building a map
      * controller. It then does the same list, observer, listener and dialog setup as initialize. A
-     * failed data result is ignored here.
+     * failed data result is reported to the view model as ReservationDataFailed.
      */
     fun setMapProviderType(mapProviderType: MapProviderType) {
         when (mapProviderType) {
@@ -641,6 +647,14 @@ class IndoorMapReservationPseudoFragment(
                             )
 
                         }
+                    }
+
+                    exceptionOrNull()?.let { exception ->
+                        indoorMapReservationViewModel.onAction(
+                            UiAction.InitializationEvent.FailedToCreateReservationData(
+                                exception
+                            )
+                        )
                     }
                 }
             }
