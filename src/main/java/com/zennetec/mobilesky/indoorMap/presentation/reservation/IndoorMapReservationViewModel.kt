@@ -113,9 +113,12 @@ class IndoorMapReservationViewModel (
      * Loads the custom map template for [item] while the floor selector is not initialized.
      */
     private suspend fun handleErrorStateNotInitialized(item: FloorItem) {
-        // getOrThrow propagates a failed floor swap out of this handler before any loading effect
-        // is emitted, so the UI is not left showing a spinner for an invalid floor.
-        val newReservationData = stateProvider.getReservationData()?.withFloorValue(ReferenceListSelection(item.floorName, item.id))?.getOrThrow() ?: return
+        // A failed floor swap is logged and ends this handler before any loading effect is
+        // emitted, so the UI is not left showing a spinner for an invalid floor.
+        val newReservationData = stateProvider.getReservationData()?.withFloorValue(ReferenceListSelection(item.floorName, item.id))?.getOrElse {
+            indoorMapLogger.handle(IndoorMapLogEvent.ReservationDataFailed(it))
+            return
+        } ?: return
         // Loading is shown before the template fetch so the user sees progress while the template
         // and init models are built.
         getEventSender().emit(ReservationEffect.ShowLoading)
@@ -130,15 +133,17 @@ class IndoorMapReservationViewModel (
                 )
             }
             .onFailure { throwable ->
-                // Only a missing map controller changes the state; other failures are dropped.
+                // A missing map controller moves to FloorChangedWithNoReservableItems; other
+                // failures move the screen to FailedToInitializeMapController.
                 runCatching {
-                    // The runCatching swallows whatever is rethrown here, so only
-                    // MapNotInitializedException reaches the state change below; every other
-                    // failure ends silently after ShowLoading was already emitted.
+                    // Whatever is rethrown here is caught by runCatching and handled in the
+                    // onFailure below.
                     if (throwable !is MapInitializationError) throw throwable
                     stateProvider.handleStateChange(
                         MapScreenState.FloorChangedWithNoReservableItems(item, newReservationData, getEventSender())
                     )
+                }.onFailure {
+                    stateProvider.handleStateChange(MapScreenState.FailedToInitializeMapController(it))
                 }
             }
     }
