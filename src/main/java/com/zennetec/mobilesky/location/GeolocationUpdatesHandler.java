@@ -42,37 +42,6 @@ public class GeolocationUpdatesHandler {
 		this.preferencesProvider = preferencesProvider;
 	}
 
-	private void onLocationUnavailable() {
-		onCurrentLocationFetched(null);
-	}
-
-	private void onLocationError(Exception e) {
-		timber.log.Timber.e(e, "Geolocation failed to fetch current location");
-		onCurrentLocationFetched(null);
-	}
-
-	/**
-	 * When a location was fetched, it is delivered once more through the callback as a one-item
-	 * result. The callback is then unregistered and cleared. Without a callback, nothing is
-	 * removed.
-	 */
-	private void onCurrentLocationFetched(Location currentLocation) {
-		timber.log.Timber.d("onCurrentLocationFetched was called with currentLocation = %s",
-			currentLocation);
-
-		if (callback != null) {
-			if (currentLocation != null) {
-				List<Location> locationsList = new ArrayList<>();
-				locationsList.add(currentLocation);
-				callback.onLocationResult(LocationResult.create(locationsList));
-			}
-			fusedLocationClient.removeLocationUpdates(callback);
-			callback = null;
-		} else {
-			timber.log.Timber.e("Can't removeLocationUpdates location updates as geolocationCallback is null");
-		}
-	}
-
 	void startTracking(Context context) {
 		timber.log.Timber.d("Geolocation startTracking is called");
 
@@ -140,15 +109,30 @@ public class GeolocationUpdatesHandler {
 		}
 	}
 
+	private void removeStoppedCallback(GeolocationCallback stoppedCallback, Location currentLocation) {
+		if (currentLocation != null) {
+			List<Location> locationsList = new ArrayList<>();
+			locationsList.add(currentLocation);
+			stoppedCallback.onLocationResult(LocationResult.create(locationsList));
+		}
+		fusedLocationClient.removeLocationUpdates(stoppedCallback);
+	}
+
 	void stopTracking() {
 		timber.log.Timber.d("Geolocation stopTracking is called");
+		locationRequest = null;
 		if (callback != null) {
+			final GeolocationCallback stoppedCallback = callback;
+			callback = null;
 			// One current-location fetch runs before unregistering. Success, no result and failure
-			// all end in onCurrentLocationFetched, which removes the callback.
+			// all end in removeStoppedCallback, which removes the stopped callback.
 			fusedLocationClient.getCurrentLocation(100, null)
-				.addOnSuccessListener(this::onCurrentLocationFetched)
-				.addOnCanceledListener(this::onLocationUnavailable)
-				.addOnFailureListener(this::onLocationError);
+				.addOnSuccessListener(location -> removeStoppedCallback(stoppedCallback, location))
+				.addOnCanceledListener(() -> removeStoppedCallback(stoppedCallback, null))
+				.addOnFailureListener(e -> {
+					timber.log.Timber.e(e, "Geolocation failed to fetch current location");
+					removeStoppedCallback(stoppedCallback, null);
+				});
 		} else {
 			timber.log.Timber.e("Can't stopTracking as geolocationCallback is null");
 		}
