@@ -120,14 +120,14 @@ class UnsavedChangesDialog : SafeArgsDaggerFragment() {
         // layout.
         return when (safeArguments.getSerializable("dialogType")) {
             DialogType.DYNAMIC -> {
-                // The info may be null; title, body and labels then become null and
-                // SpannableString receives null.
+                // The info may be null; title and body then become null and missing labels
+                // fall back to the built-in Stay and Leave labels.
                 val unsavedChangesConfirmationDialogInfo: UnsavedChangesConfirmationDialogInfo? =
                     safeArguments.getParcelable("dialogInfo")
                 AlertDialog.Builder(requireContext())
                     .setTitle(unsavedChangesConfirmationDialogInfo?.title)
                     .setView(context?.let { createMessageView(it, unsavedChangesConfirmationDialogInfo?.body) })
-                    .setNegativeButton(SpannableString(unsavedChangesConfirmationDialogInfo?.cancelButtonLabel).apply {
+                    .setNegativeButton(SpannableString(unsavedChangesConfirmationDialogInfo?.cancelButtonLabel ?: getString(R.string.mobile_labels_stay)).apply {
                         // When no theme colour is loaded the span is null; the span covers the
                         // whole label, from 0 to its length, with no flags.
                         setSpan(themeColorsLiveData.value?.primaryColor()?.let { ForegroundColorSpan(it) },
@@ -137,7 +137,7 @@ class UnsavedChangesDialog : SafeArgsDaggerFragment() {
                     }) { dialog, which ->
                         handleDynamicNegative(this, dialog, which)
                     }
-                    .setPositiveButton(SpannableString(unsavedChangesConfirmationDialogInfo?.confirmButtonLabel).apply {
+                    .setPositiveButton(SpannableString(unsavedChangesConfirmationDialogInfo?.confirmButtonLabel ?: getString(R.string.mobile_labels_leave)).apply {
                         setSpan(themeColorsLiveData.value?.primaryColor()?.let { ForegroundColorSpan(it) },
                             0,
                             this.length,
