@@ -48,6 +48,7 @@ class ParameterInputDescriptionView @JvmOverloads constructor(
             visibility = View.GONE
             return
         }
+        visibility = View.VISIBLE
         // Matching ignores case, so "HTML" also selects the web view; a null style falls through
         // to plain text.
         if(inputDescStyle.equals("html", true)) {
