@@ -125,6 +125,7 @@ class NotificationActionService : DaggerService() {
                             title = getString(R.string.push_cta_connection_error)
                         )
                     }
+                    stopSelf()
                 }
             } else {
                 return super.onStartCommand(intent, flags, startId)
@@ -143,7 +144,8 @@ class NotificationActionService : DaggerService() {
                 )
                 Logger2.logException(e)
             }
-            if (!multiInstanceSwitchManager.isEnabled() || isDefaultEnvironment) {
+            if (::notificationAction.isInitialized &&
+                (!multiInstanceSwitchManager.isEnabled() || isDefaultEnvironment)) {
                 notificationAppseeTracker.sendNotificationAction(notificationAction, false)
             }
         }
