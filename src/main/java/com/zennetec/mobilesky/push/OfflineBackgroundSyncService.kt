@@ -166,7 +166,9 @@ class OfflineBackgroundSyncService: LifecycleService() {
         running = false
         syncToken = null
         // Removes the foreground notification posted under id 1.
-        notificationManager.cancel(1)
+        if (::notificationManager.isInitialized) {
+            notificationManager.cancel(1)
+        }
         super.onDestroy()
     }
 
