@@ -274,7 +274,8 @@ public class AlpRepository {
 
     /**
      * Every ALP with published feeds is marked for a chart and visualization reload.
-     * clearPendingFor then performs the reload once per id and clears the mark.
+     * clearPendingFor then performs the reload; the chart mark is cleared at once, the
+     * visualization mark only when the reload succeeds, so a failed one is retried.
      */
     public void restorePending() {
         pendingChartIds.addAll(feedsCache.keySet());
@@ -583,13 +584,12 @@ public class AlpRepository {
         String alpId = alpModel.getId();
         if (previous != null) {
             List<String> previousMetadataIds = extractChartIds(getVisualizationMetadata(previous));
-            if (previousMetadataIds.isEmpty()) {
-                return;
-            }
-            LiveData<List<Visualization>> previousLiveData = visualizationDataSource.getVisualizationsLiveData(previousMetadataIds);
-            Observer<List<Visualization>> observer = visualizationObservers.get(alpId);
-            if (observer != null) {
-                previousLiveData.removeObserver(observer);
+            if (!previousMetadataIds.isEmpty()) {
+                LiveData<List<Visualization>> previousLiveData = visualizationDataSource.getVisualizationsLiveData(previousMetadataIds);
+                Observer<List<Visualization>> observer = visualizationObservers.get(alpId);
+                if (observer != null) {
+                    previousLiveData.removeObserver(observer);
+                }
             }
         }
         List<String> metadataIds = extractChartIds(getVisualizationMetadata(alpModel));
@@ -748,13 +748,17 @@ public class AlpRepository {
         List<String> metadataIds = extractChartIds(metadata);
         visualizationDataSource.loadVisualizations(metadataIds, TargetDisplayType.ALP)
                 .doOnSubscribe(disposables::add)
-                .subscribe(visualizations -> onVisualizationsLoaded(visualizations), e1 -> onVisualizationsLoadFailed(e1));
-        pendingVisualizationIds.remove(alpId);
+                .subscribe(visualizations -> {
+                    onVisualizationsLoaded(visualizations);
+                    pendingVisualizationIds.remove(alpId);
+                }, e1 -> onVisualizationsLoadFailed(e1));
     }
 
     private static void onVisualizationsLoaded(List visualizations) throws Throwable {}
 
-    private static void onVisualizationsLoadFailed(Throwable e1) throws Throwable {}
+    private static void onVisualizationsLoadFailed(Throwable e1) throws Throwable {
+        Logger2.error(e1);
+    }
 
     private void storeAndRefreshModels(List<AlpModel> alpList) throws Throwable {
         for (AlpModel alpModel : alpList) {
