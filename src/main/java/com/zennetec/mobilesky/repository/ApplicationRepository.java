@@ -118,7 +118,7 @@ public class ApplicationRepository {
      * Replaces the cached data completely, so applications and reports missing from the new list
      * are dropped. If two applications share an id, the later one wins.
      */
-    private void storeApplications(List<ApplicationModel> applications) {
+    private synchronized void storeApplications(List<ApplicationModel> applications) {
         applicationsById.clear();
         reportsById.clear();
         // Unobserved LiveData entries are pruned first, so only ids still being watched get the
@@ -226,12 +226,17 @@ public class ApplicationRepository {
 
     @SuppressLint("CheckResult")
     public void loadApplicationsAndProperties(ResultCallback<List<ApplicationModel>> callback) {
-        // The loading state is set before the null check, so it stays "loading" if there is no
-        // REST client.
+        // The loading state is set before the null check; a missing REST client is reported as a
+        // failure.
         loadingState.setValue(RequestStatuses.loading());
         AuthFlow rest = restClientProvider.getSyncComponent();
         if (rest == null) {
             timber.log.Timber.e("Rest client is null in loadApplicationsAndProperties");
+            try {
+                notifyLoadFailed(callback, new Throwable("Rest client is null"));
+            } catch (Throwable t) {
+                timber.log.Timber.e(t);
+            }
             return;
         }
         io.reactivex.rxjava3.core.Completable serverPropertiesSingle = fetchServerProperties(rest);
@@ -258,7 +263,7 @@ public class ApplicationRepository {
      * Publishes an empty list, because the map was cleared before it was copied, and then drops
      * all per-id LiveData, including ones that are still observed.
      */
-    public void clear() {
+    public synchronized void clear() {
         applicationsById.clear();
         reportsById.clear();
         List<ApplicationModel> applications = new ArrayList<>(applicationsById.values());
@@ -266,7 +271,7 @@ public class ApplicationRepository {
         applicationLiveDataById.clear();
     }
 
-    public ApplicationModel getApplication(String id) {
+    public synchronized ApplicationModel getApplication(String id) {
         return applicationsById.get(id);
     }
 
@@ -274,7 +279,7 @@ public class ApplicationRepository {
      * Returns the same LiveData for repeated calls with one id, as long as it still has observers.
      * A new one starts with the cached value, or null if the id is unknown.
      */
-    public LiveData<ApplicationModel> observeApplication(String id) {
+    public synchronized LiveData<ApplicationModel> observeApplication(String id) {
         removeUnobservedListeners();
         MutableLiveData<ApplicationModel> liveData = applicationLiveDataById.get(id);
         if (liveData == null) {
