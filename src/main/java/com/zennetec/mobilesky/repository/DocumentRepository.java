@@ -72,6 +72,7 @@ import app.documents.DocumentRepository2;
 import java.lang.reflect.Type;
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.Collections;
 import java.util.HashMap;
 import java.util.HashSet;
 import java.util.List;
@@ -129,8 +130,8 @@ import logging.Logger;
 /**
  * Holds the per-session caches for screen documents, filters, metadata and group data, and
  * publishes changes through LiveData keyed by DocumentKey or document id. Most maps are plain
- * HashMaps; only documentCache is a ConcurrentHashMap, because Rx callbacks write it from other
- * threads while other code iterates it.
+ * HashMaps; documentCache is a ConcurrentHashMap, and the maps that cacheDocument touches are
+ * synchronized, because Rx callbacks write them from other threads while other code reads them.
  */
 @SuppressLint("CheckResult")
 public class DocumentRepository {
@@ -160,7 +161,7 @@ public class DocumentRepository {
      * Filled from embedded template metadata in cacheEmbeddedDocuments and read by
      * getDocumentMetadata; entries with empty ids are never stored.
      */
-    final Map<String, DocumentMetadata> documentMetadata = new HashMap<>();
+    final Map<String, DocumentMetadata> documentMetadata = Collections.synchronizedMap(new HashMap<>());
     private final Map<String, ServerFilters> serverFilters = new HashMap<>();
     private final BooleanLiveData metadataReady = new BooleanLiveData();
     private final Map<String, ActionMetadataModel> actionMetadata = new HashMap<>();
@@ -173,10 +174,10 @@ public class DocumentRepository {
      * One LiveData per exact key. notifyTemplateChanged falls back to any key with the same
      * document id, so an observer may get a template cached under a different parameter set.
      */
-    private final Map<DocumentKey, MutableLiveData<TemplateModel>> templateLiveData = new HashMap<>();
+    private final Map<DocumentKey, MutableLiveData<TemplateModel>> templateLiveData = Collections.synchronizedMap(new HashMap<>());
     private final Map<String, MutableLiveData<ServerFilters>> serverFiltersLiveData = new HashMap<>();
-    private final Map<String, String> updateMessages = new HashMap<>();
-    private final Map<String, MutableLiveData<DocumentUpdateResult>> refreshResults = new HashMap<>();
+    private final Map<String, String> updateMessages = Collections.synchronizedMap(new HashMap<>());
+    private final Map<String, MutableLiveData<DocumentUpdateResult>> refreshResults = Collections.synchronizedMap(new HashMap<>());
     private final Map<String, SingleEventLiveData2<RefreshedItem>> refreshSignals = new HashMap<>();
     private final ChangeTracker favoriteScreenState = new ChangeTracker();
     private final SingleEventLiveData2<FormScreenTemplateModel> formScreenSignal = new SingleEventLiveData2<>();
@@ -191,7 +192,7 @@ public class DocumentRepository {
      * Time of the last cacheDocument call for each key; isFetchStale uses it as a 500 ms dedupe
      * window.
      */
-    private final Map<DocumentKey, Long> lastFetchTimes = new HashMap<>();
+    private final Map<DocumentKey, Long> lastFetchTimes = Collections.synchronizedMap(new HashMap<>());
     /**
      * Written when an item-sections fetch is subscribed, keyed by sectionsKey; isStale uses it as
      * a 10 second throttle.
@@ -1934,10 +1935,12 @@ public class DocumentRepository {
         }
         // Fall back to any observed key with the same document id
         if (documentKey != null && liveData == null) {
-            for (DocumentKey candidate : templateLiveData.keySet()) {
-                if (TextUtils.equals(candidate.getDocumentId(), documentKey.getDocumentId())) {
-                    liveData = templateLiveData.get(candidate);
-                    break;
+            synchronized (templateLiveData) {
+                for (DocumentKey candidate : templateLiveData.keySet()) {
+                    if (TextUtils.equals(candidate.getDocumentId(), documentKey.getDocumentId())) {
+                        liveData = templateLiveData.get(candidate);
+                        break;
+                    }
                 }
             }
         }
@@ -2359,9 +2362,8 @@ public class DocumentRepository {
         if (refreshedItem.getDocumentId().equals(entryDocId)) {
             List<AlpItemModel> items = entry.getValue();
             if (refreshedItem.isRemoved()) {
-                // Overwrites the flag, so a later section with no removal can reset it to false
-                // and the change may not be posted.
-                changed[0] = items.removeIf(i -> isSameItemModel(refreshedItem, i));
+                // Only sets the flag, so a later section with no removal keeps an earlier change.
+                changed[0] |= items.removeIf(i -> isSameItemModel(refreshedItem, i));
             } else if (refreshedItem.getItem() instanceof ListTemplateItem) {
                 ListTemplateItem item = (ListTemplateItem) refreshedItem.getItem();
 
