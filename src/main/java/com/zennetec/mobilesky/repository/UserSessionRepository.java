@@ -478,7 +478,7 @@ public class UserSessionRepository implements InstanceSwitchListener {
         documentRepository.cacheEmbeddedDocuments(model.getDocumentsMetadata());
         favoritesManager.setFavoritesFlagOn(false);
         userProvider.get().saveUser(model.getUser());
-        for (TabModel tabModel : model.getTabBarModel().getTabs()) {
+        for (TabModel tabModel : model.getTabBarModel() != null ? model.getTabBarModel().getTabs() : new ArrayList<TabModel>()) {
             TabType tabBarType = tabModel.getType();
             switch (tabBarType) {
                 case NOTIFICATIONS:
@@ -576,7 +576,7 @@ public class UserSessionRepository implements InstanceSwitchListener {
     private void onConnectivityChanged(Boolean offline) {
         if (offline != null && !Objects.equals(lastOnlineState, offline)) {
             // Logged out while offline: reset the stored state without reloading
-            if (lastOnlineState && !sessionManager.isLoggedIn()) {
+            if (Boolean.TRUE.equals(lastOnlineState) && !sessionManager.isLoggedIn()) {
                 lastOnlineState = false;
                 return;
             }
@@ -653,6 +653,7 @@ public class UserSessionRepository implements InstanceSwitchListener {
     }
 
     private void updateInstanceSettings(ServerProperties properties) {
+        if (properties == null) return;
         instanceSelector.setEnvironmentLabel(sessionManager.getEnvironmentId(), properties.getInstanceProperties().getId());
     }
 
