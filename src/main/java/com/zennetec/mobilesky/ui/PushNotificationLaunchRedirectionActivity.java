@@ -203,8 +203,7 @@ public class PushNotificationLaunchRedirectionActivity extends DaggerAppCompatAc
     /**
      * Logged in: the active logged-in instance uses the ZTA flow; other instances are routed by
      * preference. Logged out: the active instance uses ZTA only when enabled, otherwise an
-     * instance switch. When ztaHandler is null in a ZTA branch nothing starts and the activity
-     * stays open.
+     * instance switch. When ztaHandler is null in a ZTA branch the push intents start directly.
      */
     void routeByState(PushNotification pushNotification, ProgressView progress) {
         if (authManager.isEnabled()) {
@@ -212,6 +211,8 @@ public class PushNotificationLaunchRedirectionActivity extends DaggerAppCompatAc
                 if (environmentRepository.isCurrentInstance(pushNotification.getInstanceId())) {
                     if (ztaHandler != null) {
                         launchZtaFlow(pushNotification, progress);
+                    } else {
+                        startIntentsAndFinish(progress, pushNotification, buildIntentList(this, pushNotification, false, isChatNotification(), preferences));
                     }
                 } else {
                     routeNotification(pushNotification, progress);
@@ -226,6 +227,8 @@ public class PushNotificationLaunchRedirectionActivity extends DaggerAppCompatAc
                     //if Zta preference is turned on
                     if (ztaHandler != null) {
                         launchZtaFlow(pushNotification, progress);
+                    } else {
+                        startIntentsAndFinish(progress, pushNotification, buildIntentList(this, pushNotification, false, isChatNotification(), preferences));
                     }
                 } else {
                     launchInstanceSwitch(pushNotification, progress);
