@@ -14,6 +14,7 @@ import android.widget.VideoView;
 import androidx.lifecycle.LiveData;
 
 import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.model.GlideUrl;
 import com.zennetec.mobilesky.utils.IntentFactory;
 import com.zennetec.mobilesky.utils.OfflineImageLoader;
 import com.zennetec.sdk.rest.models.general.UrlModel;
@@ -116,9 +117,27 @@ public class PreviewMediaActivity extends DaggerAppCompatActivity {
             MediaController controller = new MediaController(this);
             controller.setAnchorView(videoView);
             videoView.setMediaController(controller);
-            videoView.setVideoURI(source);
             root.addView(videoView, params);
-            videoView.start();
+            if (path == null && offlinePath == null) {
+                // A server url streams with the same authenticated url and headers as images.
+                ImageLoader2 imageLoader = new ImageLoader2();
+                imageLoader.loadImage(urlModel, null, () -> {
+                    GlideUrl glideUrl = imageLoader.createGlideUrl(urlModel, true);
+                    // The token may arrive on a background thread; the view is driven on the main one.
+                    runOnUiThread(() -> {
+                        if (glideUrl != null) {
+                            videoView.setVideoURI(Uri.parse(glideUrl.toStringUrl()), glideUrl.getHeaders());
+                        } else {
+                            videoView.setVideoURI(source);
+                        }
+                        videoView.start();
+                    });
+                    return Unit.INSTANCE;
+                });
+            } else {
+                videoView.setVideoURI(source);
+                videoView.start();
+            }
         } else {
             ImageView imageView = new ImageView(this);
             imageView.setScaleType(ImageView.ScaleType.FIT_CENTER);
