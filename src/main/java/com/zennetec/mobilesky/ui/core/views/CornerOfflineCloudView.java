@@ -10,6 +10,7 @@ import android.view.View;
 
 import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.LiveData;
+import androidx.lifecycle.Observer;
 import androidx.lifecycle.ViewTreeLifecycleOwner;
 
 import app.res.OfflineModeManager;
@@ -34,6 +35,7 @@ public class CornerOfflineCloudView extends View {
   private final Paint fillPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
   private final Path cloudPath = new Path();
   private Drawable cloudIcon;
+  private final Observer<ThemeColors> themeObserver = themeColors -> applyTheme(themeColors);
 
   public CornerOfflineCloudView(Context context, AttributeSet attrs) {
     super(context, attrs);
@@ -73,8 +75,16 @@ public class CornerOfflineCloudView extends View {
     // With no lifecycle owner in the view tree, no theme is applied, so cloudIcon stays null.
     final LifecycleOwner owner = ViewTreeLifecycleOwner.get(this);
     if (owner != null) {
-      offlineStatus.observe(owner, themeColors -> applyTheme(themeColors));
+      offlineStatus.observe(owner, themeObserver);
     }
+  }
+
+  @Override
+  protected void onDetachedFromWindow() {
+    if (!isInEditMode()) {
+      offlineStatus.removeObserver(themeObserver);
+    }
+    super.onDetachedFromWindow();
   }
 
   @Override
@@ -119,6 +129,9 @@ public class CornerOfflineCloudView extends View {
 
     final float centerY = distanceFromCornerY;
     final float halfSize = cornerSize / 2.0f;
+    if (cloudIcon == null) {
+      return;
+    }
     cloudIcon.setBounds(
         Math.round(centerX - halfSize),
         Math.round(centerY - halfSize),
