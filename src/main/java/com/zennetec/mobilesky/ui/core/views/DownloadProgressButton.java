@@ -50,12 +50,12 @@ public class DownloadProgressButton extends FrameLayout {
 
   private void onButtonClick(View view) {
     if (clickListener != null) {
-      // When loading is true the download callback fires, and when it is false the cancel callback
+      // When loading is true the cancel callback fires, and when it is false the download callback
       // fires.
       if (loading) {
-        clickListener.onDownloadClick();
-      } else {
         clickListener.onCancelClick();
+      } else {
+        clickListener.onDownloadClick();
       }
     }
   }
@@ -74,8 +74,8 @@ public class DownloadProgressButton extends FrameLayout {
   }
 
   public void setProgress(int progress) {
-    // The progress value is written into indeterminateVisible, the same ObservableInt that the
-    // layout reads under that name.
+    // The progress value is written into indeterminateVisible, the ObservableInt that
+    // DownloadButtonBinding applies with progressBar.setProgress.
     state.indeterminateVisible.set(progress);
   }
 
@@ -108,8 +108,9 @@ public class DownloadProgressButton extends FrameLayout {
     public final ObservableBoolean indeterminate = new ObservableBoolean();
 
     /**
-     * When isLoading is true, loadingVisible becomes GONE while idleVisible and progressVisible
-     * become VISIBLE. When it is false, the reverse applies.
+     * When isLoading is true, loadingVisible (the icon) becomes GONE while idleVisible (the
+     * progress bar) and progressVisible (the badge) become VISIBLE. When it is false, the reverse
+     * applies.
      */
     void updateVisibility(boolean isLoading) {
       loadingVisible.set(isLoading ? View.GONE : View.VISIBLE);
