@@ -26,6 +26,7 @@ internal class DebugTraceAdapter(
 
     override fun onBindViewHolder(holder: DebugTraceViewHolder, position: Int) {
         val debugDrawerTrace = debugTraceHistory[position]
+        holder.binding.setSubtitle(null)
         debugDrawerTrace.durationMillis?.let {
             val duration = holder.itemView.resources.getString(R.string.debug_activity_duration_ms, it)
             holder.binding.setSubtitle(duration)
