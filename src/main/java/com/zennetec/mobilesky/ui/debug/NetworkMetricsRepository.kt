@@ -62,11 +62,15 @@ class NetworkMetricsRepository : RecordListener {
      * Re-set the live data so it will push updates when filters change (i.e. it will re-filter)
      */
     fun refresh(){
-        recordsLiveData.postValue(ArrayList(records))
+        synchronized(lock) {
+            recordsLiveData.postValue(ArrayList(records))
+        }
     }
     fun clear() {
-        records.clear()
-        recordsLiveData.postValue(records)
+        synchronized(lock) {
+            records.clear()
+            recordsLiveData.postValue(ArrayList(records))
+        }
     }
 
     fun  getFilteredRecords(): LiveData<List<OKHttpRecord>> {
