@@ -21,8 +21,8 @@ class RestCallExplorerAdapter(
 
     private val records: MutableList<OKHttpRecord> = mutableListOf()
     /**
-     * Assigned only in init, and only when the theme LiveData already holds a value at
-     * construction; later theme changes do not rebuild it.
+     * Assigned in init when the theme LiveData already holds a value at construction, otherwise
+     * at the first bind; later theme changes do not rebuild it.
      */
     private lateinit var mapStatusCodeToColors: Map<List<Int>, Int>
 
@@ -73,8 +73,8 @@ class RestCallExplorerAdapter(
         val record = records[position]
         val restCallHolder = holder as RestCallViewHolder
         // The record time field may be null
-        record.time?.toLong()?.let { labelPair ->
-            restCallHolder.binding.secondText = restCallHolder.itemView.resources.getString(R.string.log_item_time, labelPair)
+        restCallHolder.binding.secondText = record.time?.toLong()?.let { labelPair ->
+            restCallHolder.itemView.resources.getString(R.string.log_item_time, labelPair)
         }
         restCallHolder.binding.label = record.url
         restCallHolder.itemView.setOnClickListener { onRecordClick(record, it) }
@@ -86,6 +86,13 @@ class RestCallExplorerAdapter(
         // Colours come from the theme value at bind time; rows are not rebound when the theme
         // changes later.
         themeColorsLiveData.value?.let { theme ->
+            if (!::mapStatusCodeToColors.isInitialized) {
+                mapStatusCodeToColors = mutableMapOf(
+                    (100..103).toList() to theme.informationalColor, // Information
+                    (200..308).toList() to theme.successColor, // Success
+                    (400..511).toList() to theme.errorColor // Failure
+                )
+            }
             mapStatusCodeToColors.entries
                 .firstOrNull { colorsCode ->
                     colorsCode.key
@@ -93,9 +100,10 @@ class RestCallExplorerAdapter(
                 }?.value
                 .let {
                     // No response, or a code outside every range, gets the theme text colour and
-                    // leaves the background as it is.
+                    // a clear background.
                     if (it == null) {
                         restCallHolder.binding.firstTextView.setTextColor(theme.textColor)
+                        restCallHolder.binding.firstTextView.setBackgroundColor(Color.TRANSPARENT)
                     } else {
                         restCallHolder.binding.firstTextView.setTextColor(Color.WHITE)
                         restCallHolder.binding.firstTextView.setBackgroundColor(it)
