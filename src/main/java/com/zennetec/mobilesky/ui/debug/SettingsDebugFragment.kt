@@ -230,9 +230,9 @@ class SettingsDebugFragment : i(), MenuProvider {
             }
         })
         binding.searchField.setOnEditorActionListener { v, actionId, event -> handleEditorAction(v, actionId, event) }
-        // Setting the text here fires the watcher above, which writes the same version straight
-        // back.
-        binding.searchField.setText(serviceNow.propertiesComponent?.instanceCurrentAppVersion)
+        // When a version is stored, setting the text here fires the watcher above, which writes
+        // the same version straight back.
+        serviceNow.propertiesComponent?.instanceCurrentAppVersion?.let { binding.searchField.setText(it) }
 
         binding.composeFooter.setContent {
             NowThemeLiveData(themeColors) {
