@@ -225,9 +225,9 @@ public class DownloadFileView extends ConstraintLayout {
     }
 
     private Boolean matchesFileSize(long fileSize) throws Exception {
-        // True only if delete succeeds and the size after it still equals the expected size; the
+        // True only if the stored file exists and its size equals the expected size; the
         // result drives whether a download starts.
-        return fileVault.delete(fileIds) && fileVault.getSize(fileIds) == fileSize;
+        return fileVault.hasFile(fileIds) && fileVault.getSize(fileIds) == fileSize;
     }
 
     private Boolean isEncrypted() throws Exception {
@@ -337,8 +337,9 @@ public class DownloadFileView extends ConstraintLayout {
         this.mimeType = mimeType;
         binding.setState(state);
 
-        // Offline paths replace fileIds only when offline and a path exists. fileIds is not reset
-        // between binds, so a reused view keeps earlier ids.
+        // Offline paths replace fileIds only when offline and a path exists. fileIds is reset
+        // on each bind, so a reused view does not keep earlier ids.
+        fileIds = null;
         String fileId = offlineImageLoader.getOfflineFilePath(urlModel);
         if(offlineChecker.isOffline() && fileId != null) {
             fileIds = offlineImageLoader.resolveOfflinePaths(fileId);
