@@ -56,26 +56,24 @@ class UploadManagerItemAdapter(
 
     // move the item at the given index below a new failed header at the end of the list
     private fun insertFailedHeader(index: Int) {
-        val insertionIndex = items.size - 1
         val file = items.removeAt(index)
         notifyItemRemoved(index)
         items.add(FailedHeaderItem())
         notifyItemInserted(items.size - 1)
         headerIndex = items.size - 1
         items.add(file)
-        notifyItemInserted(insertionIndex)
+        notifyItemInserted(items.size - 1)
     }
 
     // move the item at the given index below a new review header at the end of the list
     private fun insertReviewHeader(index: Int) {
-        val insertionIndex = items.size - 1
         val file = items.removeAt(index)
         notifyItemRemoved(index)
         items.add(ReviewHeaderItem())
         notifyItemInserted(items.size - 1)
         headerIndex = items.size - 1
         items.add(file)
-        notifyItemInserted(insertionIndex)
+        notifyItemInserted(items.size - 1)
     }
 
     // after a delay, move the failed upload into the failed section
@@ -85,6 +83,7 @@ class UploadManagerItemAdapter(
                 // The index is looked up again when the delayed action runs, because rows may have
                 // been added or removed during the delay.
                 val indexToRemove = indexOfUpload(uploadId)
+                if (indexToRemove == -1) return@postDelayed
                 // When the failed item is the only row, it ends up as a failed header followed by
                 // the item.
                 if (items.size == 1) {
@@ -98,8 +97,9 @@ class UploadManagerItemAdapter(
                         items.add(0, FailedHeaderItem())
                         items.add(1, file)
                         notifyItemRangeInserted(0, 2)
+                        headerIndex += if (indexToRemove < headerIndex) 1 else 2
                     } else {
-                        val previousItem = items[headerIndex - 1]
+                        val previousItem = items[if (indexToRemove == headerIndex - 1) headerIndex - 2 else headerIndex - 1]
                         val file = items.removeAt(indexToRemove)
                         notifyItemRemoved(indexToRemove)
 
@@ -120,9 +120,9 @@ class UploadManagerItemAdapter(
                     }
                 } else {
                     // With no header index set, the item goes to the end of the list. A failed
-                    // header is added first only if the last row is not already a failed upload.
+                    // header is added first only if the last other row is not already a failed upload.
                     val lastItemIndex = items.size - 1
-                    val lastItem = items[lastItemIndex]
+                    val lastItem = items[if (indexToRemove == lastItemIndex) lastItemIndex - 1 else lastItemIndex]
                     val file = items.removeAt(indexToRemove)
                     notifyItemRemoved(indexToRemove)
 
@@ -132,7 +132,7 @@ class UploadManagerItemAdapter(
                     }
 
                     items.add(file)
-                    notifyItemInserted(lastItemIndex)
+                    notifyItemInserted(items.size - 1)
                 }
             }, DELETION_DELAY.toLong())
         }
@@ -165,8 +165,8 @@ class UploadManagerItemAdapter(
     }
 
     /**
-     * Because headerIndex is lowered by one after every removal, it follows a header only when the
-     * removed row was above it.
+     * headerIndex is lowered by one only when the removed row was above the header, so it keeps
+     * following the header.
      */
     fun removeUpload(uploadId: String) {
         val index = indexOfUpload(uploadId)
@@ -178,7 +178,7 @@ class UploadManagerItemAdapter(
                 uploadManagerItemAdapterListener.onQueueEmpty()
             }
 
-            if (headerIndex != -1) {
+            if ((headerIndex != -1) && (index < headerIndex)) {
                 headerIndex = headerIndex - 1
             }
         }
@@ -227,9 +227,9 @@ class UploadManagerItemAdapter(
                                 } else {
                                     // Here lastItem is read before the removal. The item is then
                                     // re-added at the end, under a new review header if the last
-                                    // row is not already in review.
+                                    // other row is not already in review.
                                     val insertionIndex = items.size - 1
-                                    val lastItem = items[insertionIndex]
+                                    val lastItem = items[if (updatedIndex == insertionIndex) insertionIndex - 1 else insertionIndex]
                                     val removedFile = items.removeAt(updatedIndex)
                                     if (removedFile is UploadFile) {
                                         removedFile.state = UploadStatus.REVIEW
@@ -245,7 +245,7 @@ class UploadManagerItemAdapter(
                                     }
 
                                     items.add(removedFile)
-                                    notifyItemInserted(insertionIndex)
+                                    notifyItemInserted(items.size - 1)
                                 }
                             }
                         }
@@ -258,6 +258,9 @@ class UploadManagerItemAdapter(
                     if ((updatedIndex != -1) && (items.size > updatedIndex)) {
                         items.removeAt(updatedIndex)
                         notifyItemRemoved(updatedIndex)
+                        if ((headerIndex != -1) && (updatedIndex < headerIndex)) {
+                            headerIndex--
+                        }
                     }
                 }, DELETION_DELAY.toLong())
             }
@@ -316,7 +319,7 @@ class UploadManagerItemAdapter(
     /**
      * The rows are built in this order: the queue, then a failed header with the failed files,
      * then a review header with the review files. A header is added only when its list is not
-     * empty. headerIndex is set only when there are review files.
+     * empty. headerIndex points to the review header when there are review files, and is -1 otherwise.
      */
     fun setUploadItems(
         uploadQueue: List<UploadFile>,
@@ -329,6 +332,7 @@ class UploadManagerItemAdapter(
             temp.add(FailedHeaderItem())
             temp.addAll(failedFilesList)
         }
+        headerIndex = -1
         if (reviewFilesList.isNotEmpty()) {
             temp.add(ReviewHeaderItem())
             headerIndex = temp.lastIndex
@@ -559,10 +563,14 @@ class UploadManagerItemAdapter(
 
                 file.uri?.let {
                     val inputStream = context.getContentResolver().openInputStream(it)
-                    inputStream?.let {
+                    inputStream?.use {
                         val document = PDDocument.load(inputStream)
-                        val bitmap = pdfRenderer.renderPage(context, document!!, 0)
-                        binding.image.setImageBitmap(Bitmap.createScaledBitmap(bitmap, previewWidth, previewHeight, true))
+                        try {
+                            val bitmap = pdfRenderer.renderPage(context, document!!, 0)
+                            binding.image.setImageBitmap(Bitmap.createScaledBitmap(bitmap, previewWidth, previewHeight, true))
+                        } finally {
+                            document?.close()
+                        }
                     }
                 }
             } catch (e: IOException) {
