@@ -377,6 +377,7 @@ class UploadProgressDialogFragment : SafeArgsDaggerFragment(),
             .setMessage(getString(R.string.agi_stop_upload_prompt))
             .setPositiveButton(getString(R.string.agi_stop)) { dialog, _ -> onCancelConfirmed() }
             .setNegativeButton(getString(R.string.agi_cancel)) { dialog, _ -> onCancelDeclined() }
+            .setOnCancelListener { onCancelDeclined() }
             .create()
         cancelDialog?.display()
 
