@@ -241,10 +241,12 @@ public class VideoPreviewView extends ConstraintLayout
      * ignores.
      */
     private Bitmap extractFrame() throws FileNotFoundException {
-        FileVaultMediaDataSource dataSource = dataSourceFactory.createDataSource(fileCache, fileNames);
-        retriever.setDataSource(dataSource);
+        synchronized (retriever) {
+            FileVaultMediaDataSource dataSource = dataSourceFactory.createDataSource(fileCache, fileNames);
+            retriever.setDataSource(dataSource);
 
-        return retriever.getFrameAtTime();
+            return retriever.getFrameAtTime();
+        }
     }
 
     private void openFile() {
@@ -252,6 +254,11 @@ public class VideoPreviewView extends ConstraintLayout
         try {
             file = fileCache.getFile(fileNames);
         } catch (FileNotFoundException e) {
+            state.loaded.set(false);
+            CustomSnackbar.fromResource(
+                    StringRes.failed_to_load,
+                    Severity.ERROR,
+                    theme).showOn(this);
             return;
         }
 
@@ -304,17 +311,16 @@ public class VideoPreviewView extends ConstraintLayout
     }
 
     /**
-     * The button's callbacks are swapped: a download click cancels and a cancel click starts the
-     * download.
+     * A download click starts the download and a cancel click cancels it.
      */
     @Override
     public void onDownloadClick() {
-        cancelDownload();
+        startDownload();
     }
 
     @Override
     public void onCancelClick() {
-        startDownload();
+        cancelDownload();
     }
 
     /**
@@ -327,6 +333,10 @@ public class VideoPreviewView extends ConstraintLayout
         this.mimeType = attachmentMimeType;
         this.theme = theme;
         binding.previewImage.setImageBitmap(null);
+        if (frameDisposable != null && !frameDisposable.isDisposed()) {
+            frameDisposable.dispose();
+        }
+        this.state.unavailable.set(false);
 
         boolean isLoaded = false;
 
@@ -350,9 +360,9 @@ public class VideoPreviewView extends ConstraintLayout
             }
         }
         try {
-            // isLoaded is true only when delete returns true and the cached size then matches
+            // isLoaded is true only when the cached file exists and its size matches
             // attachmentSize exactly.
-            if (fileCache.delete(fileNames)) {
+            if (fileCache.hasFile(fileNames)) {
                 isLoaded = fileCache.getSize(fileNames) == attachmentSize;
             }
         } catch (FileNotFoundException ignored) {
