@@ -264,7 +264,7 @@ public class AddWorkNotesActivity extends PinLockActivity implements
       final ViewGroup.LayoutParams layoutParams = binding.recyclerView.getLayoutParams();
       if(layoutParams instanceof ViewGroup.MarginLayoutParams) {
         ViewGroup.MarginLayoutParams marginLayoutParams = (ViewGroup.MarginLayoutParams) layoutParams;
-        marginLayoutParams.setMargins(marginLayoutParams.leftMargin, KeyboardUtils2.dpToPxRounded(getResources().getDimension(ResourceIds.comment_input_margin), getResources()), marginLayoutParams.rightMargin, marginLayoutParams.bottomMargin);
+        marginLayoutParams.setMargins(marginLayoutParams.leftMargin, getResources().getDimensionPixelSize(ResourceIds.comment_input_margin), marginLayoutParams.rightMargin, marginLayoutParams.bottomMargin);
         binding.recyclerView.setLayoutParams(marginLayoutParams);
       }
     }
@@ -282,11 +282,11 @@ public class AddWorkNotesActivity extends PinLockActivity implements
    * Finishes with an Intent containing the input text, comment type and mentions
    */
   private void returnResult(){
-    viewModel.clear();
     Intent intent = new Intent();
     intent.putExtra("input_text", inputText);
     intent.putExtra(COMMENT_TYPE, commentType);
     intent.putExtra("mentioned_users", Parcels.wrap(viewModel.getSelectedMentions()));
+    viewModel.clear();
     setResult(RESULT_OK, intent);
     finish();
   }
