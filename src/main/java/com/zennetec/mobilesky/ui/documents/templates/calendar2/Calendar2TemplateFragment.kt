@@ -243,7 +243,7 @@ class Calendar2TemplateFragment : ItemStreamFragment<Calendar2ListItem>(), SGVAd
                         state.expansionState
                     )
                 }
-                .launchIn(lifecycleScope)
+                .launchIn(viewLifecycleOwner.lifecycleScope)
 
             binding.composeOverlay?.setContent { mobileSKYTheme(viewModel.themeColors) { PullBarComponent(behavior) } }
             binding.overlay?.outlineProvider = RoundedOutlineProvider()
@@ -493,7 +493,7 @@ class Calendar2TemplateFragment : ItemStreamFragment<Calendar2ListItem>(), SGVAd
                         this@Calendar2TemplateFragment.snackbar = null
                     }
                 })
-                .setDuration(3)
+                .setDuration(3) // CustomSnackbar.setDuration caps the message lines, not the time shown
         )
     }
 
