@@ -57,7 +57,7 @@ class DonutTooltipMarkerView(
         val saveCount = canvas.save()
         canvas.translate(
             clampMarkerX(posX),
-            posY + offset.y + MARKER_PADDING_DP
+            posY + offset.y + MARKER_PADDING_DP * resources.displayMetrics.density
         )
         // This calls View.draw(Canvas), not this overload, so it does not recurse.
         draw(canvas)
