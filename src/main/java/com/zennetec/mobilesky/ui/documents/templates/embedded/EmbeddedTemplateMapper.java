@@ -33,7 +33,7 @@ public final class EmbeddedTemplateMapper {
         }
 
         List<EmbeddedTemplate> sorted = new ArrayList<>(embeddedTemplates);
-        Collections.sort(sorted, Comparator.comparingInt(EmbeddedTemplate::getOrdinal));
+        Collections.sort(sorted, Comparator.nullsLast(Comparator.comparingInt(EmbeddedTemplate::getOrdinal)));
 
         for (EmbeddedTemplate embeddedTemplate : sorted) {
             if (embeddedTemplate == null) {
