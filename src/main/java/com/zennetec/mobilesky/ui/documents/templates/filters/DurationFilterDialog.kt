@@ -115,10 +115,12 @@ class DurationFilterDialog : SafeArgsDaggerFragment(), OnValueChangeListener {
     override fun onValueChange(picker: NumberPicker?, oldVal: Int, newVal: Int) {
         showAny = false
         picker?.apply {
-            when (id) {
-                R.id.day_picker -> day = newVal
-                R.id.hour_picker -> hour = newVal
-                R.id.minute_picker -> minute = newVal
+            // The pickers carry the layout's ids first/second/third_picker, so they are matched by
+            // their binding views.
+            when (this) {
+                binding.valuePicker -> day = newVal
+                binding.hourPicker -> hour = newVal
+                binding.minutePicker -> minute = newVal
             }
 
             updateSummaryText()
@@ -434,9 +436,9 @@ class DurationFilterDialog : SafeArgsDaggerFragment(), OnValueChangeListener {
 
     private fun setupClickListeners() {
         with(binding) {
-            resetButton.setOnClickListener { onConfirmClick(it) }
+            resetButton.setOnClickListener { onResetClick(it) }
             minusButton.setOnClickListener { onCancelClick(it) }
-            plusButton.setOnClickListener { onResetClick(it) }
+            plusButton.setOnClickListener { onConfirmClick(it) }
         }
     }
 
