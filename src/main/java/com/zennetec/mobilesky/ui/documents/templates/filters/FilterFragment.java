@@ -169,7 +169,7 @@ public class FilterFragment extends SafeArgsDaggerSupportFragment implements Fil
     private void requestFocusOnFirstItem(Long tick) throws Throwable {
         FilterListBinding2 currentBinding = binding;
         if (currentBinding != null && currentBinding.list.getChildAt(0) != null) {
-            binding.list.getChildAt(0).sendAccessibilityEvent(AccessibilityEvent.TYPE_VIEW_FOCUSED);
+            currentBinding.list.getChildAt(0).sendAccessibilityEvent(AccessibilityEvent.TYPE_VIEW_FOCUSED);
         }
     }
 
@@ -182,7 +182,9 @@ public class FilterFragment extends SafeArgsDaggerSupportFragment implements Fil
             viewModel.setSortingFocusPending(false);
             // The 250 ms delay lets the list lay out rows before focus is sent. Errors go to
             // ys.g::e.
-            disposable = io.reactivex.rxjava3.core.Observable.timer(250L, TimeUnit.MILLISECONDS).subscribe(this::requestFocusOnFirstItem, timber.log.Timber::e);
+            disposable = io.reactivex.rxjava3.core.Observable.timer(250L, TimeUnit.MILLISECONDS)
+                    .observeOn(io.reactivex.rxjava3.schedulers.Schedulers.from(new android.os.Handler(android.os.Looper.getMainLooper())::post))
+                    .subscribe(this::requestFocusOnFirstItem, timber.log.Timber::e);
         }
     }
 
