@@ -40,6 +40,8 @@ class TimeFilterDialogFragment : SafeArgsDaggerFragment() {
     lateinit var isDark: LiveData<Boolean>
 
     private fun bindClickListeners() {
+        // ButtonBarBinding2 gives negativeButton the OK button (time_filter_ok) and positiveButton
+        // the Cancel button (time_filter_cancel).
         binding.negativeButton.setOnClickListener(::onOkClicked)
         binding.positiveButton.setOnClickListener(::onCancelClicked)
     }
@@ -129,7 +131,8 @@ class TimeFilterDialogFragment : SafeArgsDaggerFragment() {
     private fun saveTimeToFilter() {
         dateFilter?.let { filter ->
             val selectedDateInMS = filter.getSelectedDateInLong()
-            val dateMs = if (isFromTime) selectedDateInMS[0] else selectedDateInMS[1]
+            val dateMs =
+                if (isFromTime) selectedDateInMS[0] else selectedDateInMS[selectedDateInMS.size - 1]
             val calendar = toCalendar(dateMs)
             calendar[Calendar.HOUR_OF_DAY] = hour
             calendar[Calendar.MINUTE] = minute
@@ -137,7 +140,14 @@ class TimeFilterDialogFragment : SafeArgsDaggerFragment() {
             // added.
             filter.removeValueFromAllValues(dateMs.toString())
             filter.addValue(calendar.timeInMillis.toString())
-            filter.removeSelectedItem(if (isFromTime) 0 else 1)
+            // The "to" value is the last selected one; with a single selection it is the "from"
+            // value shown twice, which stays in place.
+            val selectedCount = filter.getSelectedValues().size
+            if (isFromTime) {
+                filter.removeSelectedItem(0)
+            } else if (selectedCount > 1) {
+                filter.removeSelectedItem(selectedCount - 1)
+            }
 
             // The "from" value is re-inserted at position 0 so it stays first among the selected
             // values.
