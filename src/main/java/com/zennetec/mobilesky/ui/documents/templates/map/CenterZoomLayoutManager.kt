@@ -15,7 +15,8 @@ class CenterZoomLayoutManager(context: Context, orientation: Int, reverseLayout:
     override fun onLayoutChildren(recycler: RecyclerView.Recycler, state: RecyclerView.State) {
         super.onLayoutChildren(recycler, state)
         // force a pass so scale applies to initial layout
-        scrollHorizontallyBy(0, recycler, state)
+        if (orientation == RecyclerView.HORIZONTAL) scrollHorizontallyBy(0, recycler, state)
+        else scrollVerticallyBy(0, recycler, state)
     }
 
     // Track the scroll layout and change the scales
