@@ -101,10 +101,11 @@ public class MapItemAdapter extends BaseMapAdapter {
     @Override
     protected void populateItemViews(List<ItemView> itemViews1) {
         if (itemViews1 != null && !itemViews1.isEmpty()) {
+            itemViews.clear();
+            viewIdToIndex.clear();
             for (int i = 0; i < itemViews1.size(); i++) {
                 ItemView v = itemViews1.get(i);
-                // Views are appended without clearing, so on repeated updates itemViews grows
-                // while the map holds indexes from the latest list only.
+                // A new list replaces the previous views, so itemViews and the map stay in step.
                 itemViews.add(v);
                 viewIdToIndex.put(v.getId(), i);
             }
