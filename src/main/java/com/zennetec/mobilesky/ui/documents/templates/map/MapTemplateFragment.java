@@ -1082,7 +1082,7 @@ public class MapTemplateFragment extends ListTemplateFragment implements BaseMap
     /**
      * Moves the selected pin from the saved tab position to position, redrawing both; the camera
      * moves only if the new pin is outside the visible bounds. Out-of-range indexes skip that side
-     * but are still saved. Indexes into markers and carousel items must line up.
+     * but are still saved. Pins are looked up by rank, which is the carousel index.
      */
     private void selectMarker(int position, boolean slide) {
         if (markers == null) {
@@ -1090,8 +1090,8 @@ public class MapTemplateFragment extends ListTemplateFragment implements BaseMap
         }
         List<ListTemplateItem> visibleItems = carouselAdapter.getItems();
         final int old = viewModel.getSavedTabPosition();
-        if (old >= 0 && old < markers.size() && old != position) {
-            MapMarkerItem cluster = markers.get(old);
+        if (old >= 0 && old < visibleItems.size() && old != position) {
+            MapMarkerItem cluster = findMarkerByRank(old);
             if (cluster != null) {
                 cluster.setSelected(false);
                 updateMarkerSnippet(visibleItems.get(old), cluster);
@@ -1099,8 +1099,8 @@ public class MapTemplateFragment extends ListTemplateFragment implements BaseMap
             }
         }
 
-        if (position >= 0 && position < markers.size()) {
-            MapMarkerItem item = markers.get(position);
+        MapMarkerItem item = position >= 0 && position < visibleItems.size() ? findMarkerByRank(position) : null;
+        if (item != null) {
             boolean isVisible = googleMap.getProjection().getVisibleRegion().latLngBounds.contains(item.getPosition());
             item.setSelected(true);
             updateMarkerSnippet(visibleItems.get(position), item);
@@ -1118,6 +1118,15 @@ public class MapTemplateFragment extends ListTemplateFragment implements BaseMap
         }
         viewModel.setSavedTabPosition(position);
         viewModel.setSavedMapPosition(position);
+    }
+
+    private MapMarkerItem findMarkerByRank(int rank) {
+        for (MapMarkerItem marker : markers) {
+            if (marker.getRank() == rank) {
+                return marker;
+            }
+        }
+        return null;
     }
 
     private boolean isListSheetExpanded() {
