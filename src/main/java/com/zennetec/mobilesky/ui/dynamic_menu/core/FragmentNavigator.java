@@ -161,12 +161,14 @@ public class FragmentNavigator {
         } else {
             // Remove before adding.
             boolean replacedFragment = newFrag != null;
+            Fragment oldFrag = newFrag;
             newFrag = featureFlags.createFragment(fragmentState.getScreen());
 
             // If the factory returns null, nothing is added for this tag.
             if (newFrag != null) {
                 if (replacedFragment) {
-                    fragmentTransaction.replace(containerId, newFrag, tag);
+                    fragmentTransaction.remove(oldFrag);
+                    fragmentTransaction.add(containerId, newFrag, tag);
                 } else {
                     fragmentTransaction.add(containerId, newFrag, tag);
                 }
