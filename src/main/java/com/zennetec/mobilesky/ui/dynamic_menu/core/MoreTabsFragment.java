@@ -11,6 +11,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingUtil;
 import androidx.lifecycle.LiveData;
+import androidx.lifecycle.Observer;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -301,6 +302,8 @@ public class MoreTabsFragment extends SafeArgsDaggerSupportFragment {
 
         private final HeaderBinding2 binding;
         private final ScreenStack host;
+        private final Observer<Integer> badgeObserver = this::updateBadge;
+        private LiveData<Integer> badgeLiveData;
 
         public TabViewHolder(@NonNull HeaderBinding2 binding, ScreenStack host) {
             super(binding.getRoot());
@@ -352,13 +355,18 @@ public class MoreTabsFragment extends SafeArgsDaggerSupportFragment {
 
             binding.headerContainer.setOnClickListener(v -> onTabClicked(tab, v));
 
-            // Notification and settings badges follow live counts, observed with the activity
-            // lifecycle. Re-binding a recycled holder adds another observer, and an earlier one
-            // can still update the badge.
+            // Notification and settings badges follow live counts, observed with the view
+            // lifecycle. Re-binding a recycled holder first removes its earlier observer.
+            if (badgeLiveData != null) {
+                badgeLiveData.removeObserver(badgeObserver);
+                badgeLiveData = null;
+            }
             if (tab.getType() == TabType.NOTIFICATIONS) {
-                notificationsViewModel.getUnreadCountLiveData().observe(getActivity(), this::updateBadge);
+                badgeLiveData = notificationsViewModel.getUnreadCountLiveData();
+                badgeLiveData.observe(getViewLifecycleOwner(), badgeObserver);
             } else if (tab.getType() == TabType.SETTINGS && offlineManager != null) {
-                offlineManager.getCount().observe(getActivity(), this::updateBadge);
+                badgeLiveData = offlineManager.getCount();
+                badgeLiveData.observe(getViewLifecycleOwner(), badgeObserver);
             } else if (tab.currentBadgeCount > 0) {
                 updateBadge(tab.currentBadgeCount);
             } else {
