@@ -93,16 +93,16 @@ public class ScreenStack implements ScreenChangeObserver {
 
     /**
      * Must run after the removed entry has left the list, because the current and previous screens
-     * are read from what remains. When the list is now empty, no pop event is sent and the removed
-     * tag stays in the tag set.
+     * are read from what remains. The removed tag always leaves the tag set; when the list is now
+     * empty no pop event is sent, because ScreenChangeEvent.Removed needs a current screen.
      */
     private void emitScreenRemoved2(FragmentState removedFragment) {
+        tags.remove(removedFragment.getTag());
+
         if (fragmentStates.isEmpty()) {
             Logger2.debug("emitScreenRemoved() fragmentStates is empty");
             return;
         }
-
-        tags.remove(removedFragment.getTag());
 
         FragmentState currentState = fragmentStates.get(fragmentStates.size() - 1);
 
