@@ -2,6 +2,8 @@ package com.zennetec.mobilesky.ui.dynamic_menu.core;
 
 import com.zennetec.sdk.rest.models.dynamic_menu.TabModel;
 
+import java.util.Locale;
+
 public class TabIconNameUtils {
 
     /**
@@ -9,7 +11,7 @@ public class TabIconNameUtils {
      * "home_page".
      */
     public static String getIconKey(TabModel tabModel) {
-        return tabModel.getIconName().toLowerCase().replace(" ", "_");
+        return tabModel.getIconName().toLowerCase(Locale.ROOT).replace(" ", "_");
     }
 
 }
