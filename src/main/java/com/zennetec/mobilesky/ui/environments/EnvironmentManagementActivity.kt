@@ -156,10 +156,11 @@ class EnvironmentManagementActivity : BaseActivity() {
                 is EnvironmentAction.ShowValidationError -> handleError(action.throwable)
             }
         }
-        // This runs on every creation, recreation included. A deferred message is cleared once
-        // shown, so it appears only once, but an explanation carried in the launch type is shown
-        // again.
-        showPendingLogout()
+        // This runs only on a fresh start. After recreation the fragment manager restores a
+        // logout dialog that is still showing, and a dismissed one stays dismissed.
+        if (savedInstanceState == null) {
+            showPendingLogout()
+        }
         handleAuthError(savedInstanceState == null)
         setupSwitchButton()
         onBackPressedDispatcher.addCallback(this, backPressedCallback)
