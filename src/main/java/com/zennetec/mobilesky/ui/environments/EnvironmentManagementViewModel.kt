@@ -113,9 +113,9 @@ class EnvironmentManagementViewModel(
         val instanceUrl = deepLink.instanceUrl
         if (instanceUrl == null || instanceUrl.isEmpty()) return
 
-        // A prefill is captured only when none is pending; a second deep link, or one that is not
-        // a PrefillInstance, clears it and passes a null id onward.
-        val deepLinkInstanceId = if (prefillData == null && deepLink is InstanceSwitchReason.PrefillInstance) {
+        // A prefill is captured for each PrefillInstance link; a link that is not a
+        // PrefillInstance clears it and passes a null id onward.
+        val deepLinkInstanceId = if (deepLink is InstanceSwitchReason.PrefillInstance) {
             deepLink.instanceId.also {
                 prefillData = PrefillData(
                     instanceId = it,
