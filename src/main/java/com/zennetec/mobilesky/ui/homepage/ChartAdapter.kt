@@ -19,6 +19,7 @@ import androidx.core.view.accessibility.AccessibilityNodeInfoCompat
 import androidx.databinding.DataBindingUtil
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.Observer
 import androidx.recyclerview.widget.DefaultItemAnimator
 import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.GridLayoutManager
@@ -369,7 +370,7 @@ class ChartAdapter(
          */
         private fun adjustWidth(lp: ViewGroup.LayoutParams) {
             if (lp is GridLayoutManager.LayoutParams) {
-                if (context.resources.getBoolean(R.bool.chart_value_double_size) && itemCount > 1) {
+                if (context.resources.getBoolean(R.bool.chart_value_double_size) && (bindingAdapter?.itemCount ?: itemCount) > 1) {
                     val displayMetrics = DisplayMetrics()
                     val windowManager =
                         context.getSystemService(Context.WINDOW_SERVICE) as WindowManager
@@ -430,9 +431,11 @@ class ChartAdapter(
         private val chartSpacing: Float = context.resources.getDimension(R.dimen.card_corner_radius)
         private lateinit var chartItem: ChartItem
         /**
-         * The single-item flag is fixed at construction from the adapter's count at that time.
+         * The single-item flag reads the bound adapter's current count, falling back to the count
+         * given at construction.
          */
-        private val isSingleItem: Boolean = itemCount == 1
+        private val isSingleItem: Boolean
+            get() = (bindingAdapter?.itemCount ?: itemCount) == 1
 
         init {
             attachAccessibility(itemView)
@@ -638,6 +641,7 @@ class ChartAdapter(
          * buildShadowOffsets is read once at construction; it is not rebuilt per bind.
          */
         private var categories: List<DashLineItem> = buildShadowOffsets(getContext())
+        private var accessibilityObserver: Observer<Boolean>? = null
 
         init {
             binding.list?.apply {
@@ -669,16 +673,17 @@ class ChartAdapter(
             // The current accessibility value picks the initial renderer; the observer below then
             // rebuilds only when the value moves away from it.
             val dimmed = getAccessibilityEnabled().value ?: false
-            // The context must be a LifecycleOwner or this cast throws. Every bind adds another
-            // observer on the same LiveData, so a recycled holder gets several callbacks.
-            getAccessibilityEnabled().observe(getContext() as LifecycleOwner) {
+            // The context must be a LifecycleOwner or this cast throws. Each bind replaces the
+            // holder's previous observer, so only the current item is redrawn.
+            accessibilityObserver?.let { getAccessibilityEnabled().removeObserver(it) }
+            accessibilityObserver = Observer<Boolean> {
                 updateBarChart(
                     barChart,
                     timeSeriesReportModel,
                     barChartModel,
                     it
                 )
-            }
+            }.also { getAccessibilityEnabled().observe(getContext() as LifecycleOwner, it) }
             // The renderer is set before the data is assigned, so pattern fills apply from the
             // first draw.
             updateRenderer(dimmed)
@@ -884,6 +889,7 @@ class ChartAdapter(
     ) {
 
         private var donutDataSet: DonutChart? = null
+        private var accessibilityObserver: Observer<Boolean>? = null
         private val categories: LegendAdapter = LegendAdapter(
             getContext(),
             ChartType.Donut,
@@ -922,16 +928,17 @@ class ChartAdapter(
                         timeSeriesReportModel.chartTitle
                     )
             }
-            // The context must be a LifecycleOwner; each bind adds another observer, as in the bar
-            // holder.
-            getAccessibilityEnabled().observe(getContext() as LifecycleOwner) {
+            // The context must be a LifecycleOwner; each bind replaces the previous observer, as in
+            // the bar holder.
+            accessibilityObserver?.let { getAccessibilityEnabled().removeObserver(it) }
+            accessibilityObserver = Observer<Boolean> {
                 updateDonutChart(
                     pieChart,
                     dountReport,
                     durationSeries,
                     it
                 )
-            }
+            }.also { getAccessibilityEnabled().observe(getContext() as LifecycleOwner, it) }
             updateRenderer(dimmed)
             pieChart.data = createDonutData(dountReport, dimmed)
             pieChart.setUsePercentValues(true)
@@ -1180,6 +1187,8 @@ class ChartAdapter(
         protected fun getResources(): Resources = resources
 
         fun bind(chartItem: ChartItem) {
+            itemView.setOnClickListener(null)
+            itemView.isClickable = false
             // A model of the wrong type is shown as an empty state: a placeholder model is bound
             // and every score field is hidden, leaving only the title and the no-records message.
             if (chartItem.chartReportModel !is LatestScoreModel) {
@@ -1199,6 +1208,9 @@ class ChartAdapter(
                 bindSimple(chartModel)
             } else {
                 val latestScoreModel = chartItem.chartReportModel as LatestScoreModel
+                getFromDateView().visibility = View.VISIBLE
+                getScoreView().visibility = View.VISIBLE
+                getDateView().visibility = View.VISIBLE
                 trackScoreView(latestScoreModel)
                 bindDetails(latestScoreModel)
                 getTitleView().text = (chartItem.chartMetadata.title.takeIf { !it.isNullOrEmpty() }
@@ -1235,6 +1247,8 @@ class ChartAdapter(
             // only the marks and spaces.
             if (percentText.isEmpty()) {
                 getPercentView().visibility = View.GONE
+            } else {
+                getPercentView().visibility = View.VISIBLE
             }
             // Directional marks keep the sign and percent in left-to-right order
             getPercentView().text = "\u202D $percentText \u202C"
@@ -1375,6 +1389,7 @@ class ChartAdapter(
          * This shadows the base class spacing; both read the same dimension.
          */
         private val chartSpacing: Float = getContext().resources.getDimension(R.dimen.card_corner_radius)
+        private var accessibilityObserver: Observer<Boolean>? = null
 
         init {
             binding.list?.apply {
@@ -1405,14 +1420,16 @@ class ChartAdapter(
                         timeSeriesReportModel.chartTitle
                     )
             }
-            getAccessibilityEnabled().observe(getContext() as LifecycleOwner) {
+            // Each bind replaces the previous observer, as in the bar holder.
+            accessibilityObserver?.let { getAccessibilityEnabled().removeObserver(it) }
+            accessibilityObserver = Observer<Boolean> {
                 updateLineChart(
                     lineChartBuilder,
                     timeSeriesReportModel,
                     lineChart,
                     it
                 )
-            }
+            }.also { getAccessibilityEnabled().observe(getContext() as LifecycleOwner, it) }
             applyLineBuilder(lineChartBuilder, timeSeriesReportModel, dimmed)
             // The offset is set to 0 here and overwritten to -5dp below; only the later value
             // takes effect.
@@ -1701,6 +1718,8 @@ class ChartAdapter(
         fun getResources(): Resources = resources
 
         fun bind(chartItem: ChartItem) {
+            itemView.setOnClickListener(null)
+            itemView.isClickable = false
             // A model of the wrong type shows its error message, or no-records when that is empty,
             // in a placeholder model while the score view is hidden.
             if (chartItem.chartReportModel !is ScoreReportModel) {
@@ -1716,6 +1735,7 @@ class ChartAdapter(
                 bindSimple(chartModel)
             } else {
                 val singleScoreReportModel = chartItem.chartReportModel as ScoreReportModel
+                getScoreView().visibility = View.VISIBLE
                 performanceTraceRepository.startTraceMetadata(
                     TraceBundleFactory.createVisualizationReportMetadata(
                         singleScoreReportModel.getChartTitle(),
