@@ -820,7 +820,9 @@ class VisualizationAdapter(
         private fun bindChartData() {
             val chartData = visualizationItem.nowChartData
             nowValueFormatter = visualizationItem.nowValueFormatter
-            // A null chartData leaves the previous chart contents in a recycled holder.
+            errorView.visibility = View.GONE
+            // A null chartData hides the chart container so a recycled holder shows no old chart.
+            chartContainer.visibility = if (chartData != null) View.VISIBLE else View.GONE
             if (chartData != null) {
                 bindChart(
                     chartData.dataSetList,
@@ -832,7 +834,7 @@ class VisualizationAdapter(
         }
 
         /**
-         * The chart container is hidden here. Nothing in bindItem shows it again for a later
+         * The chart container is hidden here. bindChartData shows it again for a later
          * successful item on the same holder.
          */
         private fun bindError(visualizationItem: AlpVisualizationUiItem) {
@@ -984,8 +986,8 @@ class VisualizationAdapter(
 
         @Suppress("CyclomaticComplexMethod")
         open fun bind(visualizationItem: AlpVisualizationUiItem) {
-            // A listener is set only when there is a redirection and is never cleared, so a
-            // recycled holder can keep an old item's click.
+            // A listener is set only when there is a redirection. Otherwise it is cleared so a
+            // recycled holder cannot keep an old item's click.
             if (visualizationItem.chartMetadata.redirection != null) {
                 itemView.setOnClickListener {
                     RedirectionHandler.applyRedirection(
@@ -995,6 +997,9 @@ class VisualizationAdapter(
                         orientation.displayValue
                     )
                 }
+            } else {
+                itemView.setOnClickListener(null)
+                itemView.isClickable = false
             }
             val isVertical = orientation == Orientation.VERTICAL
             // Horizontal cards use INVISIBLE so hidden views still take up space and the cards
