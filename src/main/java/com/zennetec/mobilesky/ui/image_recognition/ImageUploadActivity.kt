@@ -222,10 +222,11 @@ internal class ImageUploadActivity: PinLockActivity(), LabelChipsFragment.ChipLi
 
 	override fun onCreate(savedInstanceState: Bundle?) {
 		super.onCreate(savedInstanceState)
-		// With permission already granted, capture starts at once. Otherwise the prompt is shown
-		// only on a fresh start, because after recreation the earlier request's result still
-		// arrives in onRequestPermissionsResult.
-		if (permissionHelper.checkPermissions(PermissionGroups.cameraPermissions())) {
+		// On a fresh start with permission already granted, capture starts at once. Otherwise the
+		// prompt is shown only on a fresh start, because after recreation the earlier request's
+		// result still arrives in onRequestPermissionsResult.
+		savedInstanceState?.getString("current_photo_path")?.let { currentPhotoPath = it }
+		if (savedInstanceState == null && permissionHelper.checkPermissions(PermissionGroups.cameraPermissions())) {
 			takePicture()
 		} else if (savedInstanceState == null) {
 			requestCameraPermission()
@@ -238,6 +239,11 @@ internal class ImageUploadActivity: PinLockActivity(), LabelChipsFragment.ChipLi
 		}
 		initViewModel()
 		observeViewModel()
+	}
+
+	override fun onSaveInstanceState(outState: Bundle) {
+		super.onSaveInstanceState(outState)
+		if (::currentPhotoPath.isInitialized) outState.putString("current_photo_path", currentPhotoPath)
 	}
 
 	override fun onRequestPermissionsResult(
