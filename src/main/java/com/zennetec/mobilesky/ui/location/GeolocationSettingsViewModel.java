@@ -17,6 +17,8 @@ import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.core.app.ActivityCompat;
 import androidx.lifecycle.AndroidViewModel;
+import androidx.lifecycle.DefaultLifecycleObserver;
+import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MutableLiveData;
 
@@ -465,6 +467,17 @@ public class GeolocationSettingsViewModel extends AndroidViewModel {
             }
 
             permissionDialog.setOnShowListener(this::colorBackgroundDialog);
+            final AlertDialog createdDialog = permissionDialog;
+            // The dialog belongs to this Activity, so it is dropped when the Activity is destroyed.
+            activity.getLifecycle().addObserver(new DefaultLifecycleObserver() {
+                @Override
+                public void onDestroy(@NonNull LifecycleOwner owner) {
+                    createdDialog.dismiss();
+                    if (permissionDialog == createdDialog) {
+                        permissionDialog = null;
+                    }
+                }
+            });
             DialogShowUtils.showIfNotFinishing(permissionDialog);
         }
     }
