@@ -18,6 +18,7 @@ import androidx.core.view.MenuProvider
 import androidx.databinding.DataBindingUtil
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.LiveData
+import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.DividerItemDecoration
 import androidx.recyclerview.widget.LinearLayoutManager
@@ -92,6 +93,12 @@ class OfflineOutboxFragment :
     private var optionsMenu: Menu? = null
     private val disposables = io.reactivex.rxjava3.disposables.CompositeDisposable()
 
+    /**
+     * The fragment is retained, so a sync started here goes on while a rotation recreates the view
+     * (the progress dialog waits for its result); it is disposed only when the fragment is destroyed.
+     */
+    private val syncDisposables = io.reactivex.rxjava3.disposables.CompositeDisposable()
+
     override fun onAttach(context: Context) {
         super.onAttach(context)
         // The observer is forever-bound so it runs for every new view lifecycle; it is removed in
@@ -103,7 +110,7 @@ class OfflineOutboxFragment :
      * Each time a view lifecycle appears, the menu provider is registered against it, so the menu
      * entries are dropped automatically when that view is destroyed.
      */
-    private val lifecycleOwnerObserver = { lifecycleOwner: LifecycleOwner? ->
+    private val lifecycleOwnerObserver = Observer<LifecycleOwner?> { lifecycleOwner ->
         if (lifecycleOwner != null && activity is ComponentActivity) {
             val activity = activity as ComponentActivity
             activity.addMenuProvider(this, lifecycleOwner)
@@ -373,14 +380,16 @@ class OfflineOutboxFragment :
      * lookup fails, the snackbar is still shown, reporting zero items.
      */
     private fun handleSyncError(activity: AppCompatActivity) {
-        outboxSyncManager
-            .pendingCount()
-            .subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.io())
-            .observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
-            .subscribe(
-                { showOutboxSnackbar(it, activity) },
-                { showOutboxSnackbar(0, activity) },
-            )
+        disposables.add(
+            outboxSyncManager
+                .pendingCount()
+                .subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(
+                    { showOutboxSnackbar(it, activity) },
+                    { showOutboxSnackbar(0, activity) },
+                ),
+        )
     }
 
     private fun showErrorSnackbar(activity: AppCompatActivity) {
@@ -432,27 +441,33 @@ class OfflineOutboxFragment :
         viewLifecycleOwnerLiveData.removeObserver(lifecycleOwnerObserver)
     }
 
+    override fun onDestroy() {
+        syncDisposables.clear()
+        super.onDestroy()
+    }
+
     /**
-     * This starts a foreground sync instead of hiding anything. Failures are only logged through
-     * ErrorLogger.
+     * The progress snackbar is not kept by this fragment, so there is nothing to hide here.
      */
     override fun hideProgress() {
-        onGoOnline
-            .triggerSync(
-                requireActivity(),
-                this,
-                OutboxSyncCoordinator.SyncTriggerMethod.ForegroundTrigger,
-            ).subscribe(
-                ::onGoOnlineSuccess,
-                ErrorLogger,
-            )
     }
 
     /**
      * The goOfflineAfterSync argument is not used; every call triggers the same foreground sync.
+     * Failures are only logged through ErrorLogger.
      */
     override fun setSyncing(goOfflineAfterSync: Boolean) {
-        hideProgress()
+        syncDisposables.add(
+            onGoOnline
+                .triggerSync(
+                    requireActivity(),
+                    this,
+                    OutboxSyncCoordinator.SyncTriggerMethod.ForegroundTrigger,
+                ).subscribe(
+                    ::onGoOnlineSuccess,
+                    ErrorLogger,
+                ),
+        )
     }
 
     private fun showOutboxSnackbar(
