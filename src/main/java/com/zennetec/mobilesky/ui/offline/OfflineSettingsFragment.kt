@@ -17,6 +17,7 @@ import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.DialogFragment
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.LiveData
+import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProvider
 import javax.inject.Provider
 import com.zennetec.mobilesky.R
@@ -78,7 +79,7 @@ class OfflineSettingsFragment :
      * view never leaves two providers registered. A null owner, which is published when the view
      * goes away, is ignored.
      */
-    private val lifecycleOwnerCallback: (LifecycleOwner?) -> Unit = {
+    private val lifecycleOwnerCallback = Observer<LifecycleOwner?> {
         if (it != null) {
             val activity = this.activity
             if (activity is ComponentActivity) {
@@ -178,6 +179,11 @@ class OfflineSettingsFragment :
         // Cleared so the helpers that check binding do nothing between onDestroyView and the next
         // onCreateView.
         binding = null
+    }
+
+    override fun onDestroy() {
+        disposables.clear()
+        super.onDestroy()
     }
 
     override fun onDetach() {
@@ -287,14 +293,16 @@ class OfflineSettingsFragment :
     }
 
     private fun observePendingCount(activity: AppCompatActivity) {
-        outboxSyncManager
-            .pendingCount()
-            .subscribeOn(Schedulers.io())
-            .observeOn(AndroidSchedulers.mainThread())
-            .subscribe(
-                { showOutboxCountSnackbar(it, activity) },
-                { showOutboxCountSnackbar(0, activity) }
-            )
+        disposables.add(
+            outboxSyncManager
+                .pendingCount()
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(
+                    { showOutboxCountSnackbar(it, activity) },
+                    { showOutboxCountSnackbar(0, activity) }
+                )
+        )
     }
 
     private fun onBackgroundDownloadToggled() {
