@@ -196,7 +196,8 @@ public class OfflineViewModel extends ViewModel {
     }
 
     private void onCacheStateChanged(OfflineSyncManager source, SyncStatus value) {
-        // The value sent is whether the feature is enabled, not the new status itself.
+        // The screen reads this as "cache available": it enables the clear-cache button and, via
+        // staleState, the offline switch. It follows the feature flag, not the new status itself.
         cacheInProgress.setValue(source.isFeatureEnabled());
     }
 
@@ -369,8 +370,8 @@ public class OfflineViewModel extends ViewModel {
     }
 
     public void goOffline() {
-        // cacheStore is dereferenced without a null check here, unlike the other methods.
-        if (cacheStore.isFetching()) {
+        // Without a store, nothing can be fetching.
+        if (cacheStore != null && cacheStore.isFetching()) {
             timber.log.Timber.i("incremental cache download in progress, cannot go offline");
             return;
         }
