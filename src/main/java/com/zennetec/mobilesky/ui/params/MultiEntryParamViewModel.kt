@@ -191,9 +191,8 @@ class MultiEntryParamViewModel : ViewModel() {
 
         _summary.postValue(lastValue)
         _entryCount.postValue(entryCount)
-        // With no maxEntries, any non-null identifier list counts as having reached the maximum,
-        // since size >= 0 is always true.
-        identifiers?.let { _maxReached.postValue(it.size >= (maxEntries ?: 0)) }
+        // With no maxEntries, the maximum is never reached.
+        identifiers?.let { list -> _maxReached.postValue(maxEntries?.let { list.size >= it } ?: false) }
     }
 
     fun validate() {
