@@ -17,6 +17,7 @@ import androidx.core.view.MenuProvider
 import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.LiveData
+import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.zennetec.sdk.rest.models.application.report.params.values.MultiEntryParamValue
@@ -42,6 +43,8 @@ class MultiEntryReviewFragment : DaggerFragment(), MultiEntryParamValueListener,
   private lateinit var paramsMultiEntryReviewFragmentViewModel: MultiEntryCountViewModel
 
   private lateinit var multiEntryReviewAdapter: MultiEntryParamValueAdapter
+
+  private var menuThemeColorsObserver: Observer<ThemeColors>? = null
 
   lateinit var binding: ItemListBinding
 
@@ -81,13 +84,15 @@ class MultiEntryReviewFragment : DaggerFragment(), MultiEntryParamValueListener,
   override fun onCreateMenu(menu: Menu, menuInflater: MenuInflater) {
     // The menu stays empty until the count has a value; with no entries left on a single-param
     // screen there is nothing to reset, so no action is shown.
+    menuThemeColorsObserver?.let { themeColorsLiveData.removeObserver(it) }
+    menuThemeColorsObserver = null
     val count = paramsMultiEntryReviewFragmentViewModel.count.value ?: return
     if (count == 0 && isSingleParamValue()) {
       return
     }
     // The item is rebuilt on every theme change, so the menu is cleared first to avoid adding a
     // duplicate action each time colors are emitted.
-    themeColorsLiveData.observe(viewLifecycleOwner) { themeColors: ThemeColors ->
+    val observer = Observer { themeColors: ThemeColors ->
       menu.clear()
       val refreshOption = if (isSingleParamValue()) {
         R.string.multi_entry_single_param_action
@@ -109,6 +114,8 @@ class MultiEntryReviewFragment : DaggerFragment(), MultiEntryParamValueListener,
       val icon = binding.toolbarItem?.toolbar?.navigationIcon
       icon?.setTint(themeColors.screenHeaderTextColor)
     }
+    menuThemeColorsObserver = observer
+    themeColorsLiveData.observe(viewLifecycleOwner, observer)
   }
 
   override fun onMenuItemSelected(menuItem: MenuItem): Boolean {
