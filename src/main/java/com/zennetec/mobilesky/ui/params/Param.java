@@ -70,10 +70,11 @@ public class Param implements Identifiable {
 
         ParamValue<?> finalValue;
         if (paramFieldModel.isMultiEntry()) {
-            // For a multi-entry field, a non-null value is replaced by a fresh
-            // MultiEntryParamValue built from the field model, and the given value's contents are
-            // not kept. A null value stays null.
-            finalValue = clonedParamValue != null ? new MultiEntryParamValue(paramFieldModel) : null;
+            // For a multi-entry field, a stored MultiEntryParamValue is kept with its entries; any
+            // other value (the type's default from createDefaultParamValue) or null is replaced by
+            // a fresh MultiEntryParamValue built from the field model.
+            finalValue = clonedParamValue instanceof MultiEntryParamValue
+                    ? clonedParamValue : new MultiEntryParamValue(paramFieldModel);
         } else {
             finalValue = clonedParamValue;
         }
