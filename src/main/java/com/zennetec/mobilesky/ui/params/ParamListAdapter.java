@@ -328,7 +328,7 @@ public class ParamListAdapter extends RecyclerView.Adapter {
         Param param = params.get(position);
         if (getItemViewType(position) == 999) {
             ((SubFormViewHolder) viewHolder).bind(param);
-            viewHolder.itemView.setOnClickListener(v -> onMultiEntryClicked(position, param, v));
+            viewHolder.itemView.setOnClickListener(v -> onMultiEntryClicked(viewHolder.getAdapterPosition(), param, v));
             return;
         }
         switch (getInputTypeAt(position)) {
@@ -350,19 +350,19 @@ public class ParamListAdapter extends RecyclerView.Adapter {
             }
             case TEXT_BOX:
                 ((TextBoxViewHolder) viewHolder).bind(param);
-                viewHolder.itemView.setOnClickListener(v -> onTextBoxClicked(position, param, v));
+                viewHolder.itemView.setOnClickListener(v -> onTextBoxClicked(viewHolder.getAdapterPosition(), param, v));
                 break;
             case SEARCH_LIST_PICKER:
             case LIST_PICKER:
                 ((ListPickerViewHolder) viewHolder).bind(param, compactLayout);
                 if (viewHolder.itemView.isEnabled()) {
-                    viewHolder.itemView.setOnClickListener(v -> onListClicked(position, param, v));
+                    viewHolder.itemView.setOnClickListener(v -> onListClicked(viewHolder.getAdapterPosition(), param, v));
                     break;
                 }
                 break;
             case SIGNATURE_PICKER:
                 ((SignatureViewHolder) viewHolder).bind(param);
-                viewHolder.itemView.setOnClickListener(v -> onSignatureClicked(position, param, v));
+                viewHolder.itemView.setOnClickListener(v -> onSignatureClicked(viewHolder.getAdapterPosition(), param, v));
                 break;
             case IMAGE_PICKER:
                 ((ImageViewHolder) viewHolder).bind(param, fileVault);
@@ -370,11 +370,11 @@ public class ParamListAdapter extends RecyclerView.Adapter {
             case INLINE_DATE_PICKER:
             case INLINE_DATE_TIME_PICKER:
                 ((DateViewHolder) viewHolder).bind(param);
-                viewHolder.itemView.setOnClickListener(v -> onDateClicked(position, param, v));
+                viewHolder.itemView.setOnClickListener(v -> onDateClicked(viewHolder.getAdapterPosition(), param, v));
                 break;
             case SUB_FORM:
                 ((SubFormViewHolder) viewHolder).bind(param);
-                viewHolder.itemView.setOnClickListener(v -> onSubFormClicked(position, param, v));
+                viewHolder.itemView.setOnClickListener(v -> onSubFormClicked(viewHolder.getAdapterPosition(), param, v));
                 break;
             case QR:
                 ((QrViewHolder) viewHolder).bind(param,position );
@@ -617,6 +617,7 @@ public class ParamListAdapter extends RecyclerView.Adapter {
         private final ParamInputBinding2 binding;
         private String boundId;
         private TextWatcher watcher;
+        private final TextWatcher styleWatcher = new TextChangeWatcher(this::onTextChanged);
 
         private Param boundParam;
 
@@ -696,9 +697,10 @@ public class ParamListAdapter extends RecyclerView.Adapter {
         public void bind(Param param) {
             boundParam = param;
             // The previous watcher is removed before the holder is rebound, so text set for the
-            // new Param doesn't write into the old id. The style watcher added below is never
-            // removed, so those watchers pile up on each rebind.
+            // new Param doesn't write into the old id. The style watcher is removed too, so only
+            // one is attached at a time.
             binding.inputView.removeTextChangedListener(watcher);
+            binding.inputView.removeTextChangedListener(styleWatcher);
             // boundId stays null until all bindings run, so text changes during setParam are
             // ignored by the value callbacks.
             boundId = null;
@@ -706,7 +708,7 @@ public class ParamListAdapter extends RecyclerView.Adapter {
             binding.setParam(param);
             refreshStyle();
 
-            binding.inputView.addTextChangedListener(new TextChangeWatcher(this::onTextChanged));
+            binding.inputView.addTextChangedListener(styleWatcher);
             binding.inputView.setOnFocusChangeListener((v, hasFocus) -> onFocusChanged(param, v, hasFocus));
             switch (fieldModel.getParamType()) {
                 case NUMERIC:
@@ -956,19 +958,21 @@ public class ParamListAdapter extends RecyclerView.Adapter {
             binding.inputField.removeTextChangedListener(watcher);
             binding.inputField.setEnabled(enabled);
             // When input is disabled, listeners and watchers are not reattached. The field's
-            // earlier listeners stay in place, and only the lead icon is shown.
+            // earlier listeners stay in place except the lead icon's, which is cleared, and only
+            // the lead icon is shown.
             if (!enabled) {
+                binding.leadIcon.setOnClickListener(null);
                 setClearVisible(false);
                 setButtonVisible(true);
                 return;
             }
             // Input is entered without the system keyboard popping up on focus.
             binding.inputField.setShowSoftInputOnFocus(false);
-            binding.inputField.setOnFocusChangeListener((v, hasFocus) -> onFocusChanged(param, position, v, hasFocus));
-            binding.inputField.setOnClickListener(v -> onFieldClicked(param, position, v));
-            binding.leadIcon.setOnClickListener(v -> onActionClicked(param, position, v));
+            binding.inputField.setOnFocusChangeListener((v, hasFocus) -> onFocusChanged(param, getAdapterPosition(), v, hasFocus));
+            binding.inputField.setOnClickListener(v -> onFieldClicked(param, getAdapterPosition(), v));
+            binding.leadIcon.setOnClickListener(v -> onActionClicked(param, getAdapterPosition(), v));
             binding.trailIcon.setColorFilter(themeLiveData.getValue().getPrimaryColor(), PorterDuff.Mode.SRC_IN);
-            binding.trailIcon.setOnClickListener(v -> onScanClicked(param, position, v));
+            binding.trailIcon.setOnClickListener(v -> onScanClicked(param, getAdapterPosition(), v));
             switch (displayMode) {
                 case MULTI:
                     bindKeyListener(param, position);
@@ -1024,6 +1028,9 @@ public class ParamListAdapter extends RecyclerView.Adapter {
                     binding.icon.setImageDrawable(null);
                     binding.headerLayout.setContentDescription("signature-empty");
                 }
+            } else {
+                binding.icon.setImageDrawable(null);
+                binding.headerLayout.setContentDescription("signature-empty");
             }
         }
     }
