@@ -340,28 +340,28 @@ public class ParamsFragment extends SafeArgsDaggerSupportFragment implements Par
         }
     }
 
-    private void copyToStorage(Context context, Uri uri, String fileName) {
+    private boolean copyToStorage(Context context, Uri uri, String fileName) {
         try {
-            // When the check returns true an error is shown, yet the copy below is still
-            // attempted.
+            // When the check returns true an error is shown and nothing is copied.
             if (FileOwnershipUtilsKt.isOwnedByPackage(context, uri)) {
                 showError(getView(), context.getResources().getString(ResourceIds3.someUriNotAccessible));
+                return false;
             }
         } catch (IOException e) {
             timber.log.Timber.e(e);
             showError(getView(), context.getResources().getString(ResourceIds3.someUriNotAccessible));
-            return;
+            return false;
         }
-        try {
-            InputStream inputStream = context.getContentResolver().openInputStream(uri);
-            OutputStream outputStream = fileVault.openOutputStream(fileName);
+        try (InputStream inputStream = context.getContentResolver().openInputStream(uri);
+                OutputStream outputStream = fileVault.openOutputStream(fileName)) {
             // A null stream here throws NullPointerException, which the catch below does not
             // handle.
             Objects.requireNonNull(inputStream);
             kotlin.io.ByteStreamsKt.copyTo(inputStream, outputStream, 8192);
-            outputStream.close();
+            return true;
         } catch (IOException | SecurityException e) {
             showError(getView(), context.getResources().getString(ResourceIds3.someUriNotAccessible));
+            return false;
         }
     }
 
@@ -381,9 +381,10 @@ public class ParamsFragment extends SafeArgsDaggerSupportFragment implements Par
             // An unknown type is recorded as a wildcard image type.
             mimeType = "image/*";
         }
-        // The image is added even if the copy failed and an error was shown.
-        copyToStorage(getContext(), uri, name);
-        addImage(name, mimeType);
+        // The image is added only if the copy succeeded.
+        if (copyToStorage(getContext(), uri, name)) {
+            addImage(name, mimeType);
+        }
     }
 
     @SuppressLint("CheckResult")
@@ -615,8 +616,9 @@ public class ParamsFragment extends SafeArgsDaggerSupportFragment implements Par
     @Override
     public void onAttach(Context context) {
         super.onAttach(context);
-        // 16 is SOFT_INPUT_ADJUST_RESIZE; the activity's own mode, saved in onCreate, is put back
+        // 16 is SOFT_INPUT_ADJUST_RESIZE; the activity's own mode, saved here first, is put back
         // in onDetach.
+        softInputMode = getActivity().getWindow().getAttributes().softInputMode;
         getActivity().getWindow().setSoftInputMode(16);
         if (context instanceof ParamRefreshListener) {
             refreshListener = (ParamRefreshListener) context;
@@ -638,9 +640,6 @@ public class ParamsFragment extends SafeArgsDaggerSupportFragment implements Par
     @Override
     public void onCreate(Bundle bundle) {
         super.onCreate(bundle);
-        // onAttach already set ADJUST_RESIZE by this point, so that is the mode saved here and put
-        // back in onDetach.
-        softInputMode = getActivity().getWindow().getAttributes().softInputMode;
     }
 
     @Override
