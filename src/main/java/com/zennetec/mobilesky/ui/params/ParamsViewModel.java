@@ -79,9 +79,9 @@ public class ParamsViewModel extends ViewModel {
     }
 
     /**
-     * Writes loadingFlag, not filterEnabledFlag, despite the method name.
+     * Writes filterEnabledFlag.
      */
     public void setFilterEnabled(boolean enabled) {
-        loadingFlag.setValue(enabled);
+        filterEnabledFlag.setValue(enabled);
     }
 }
