@@ -471,12 +471,14 @@ public class ParamsViewModel2 extends ViewModel implements ParamManager.Dependen
     session.updateValue(string);
 
     // Hides the input shortly after the value was taken over
-    new Timer()
+    Timer timer = new Timer();
+    timer
         .schedule(
             new TimerTask() {
               @Override
               public void run() {
                 dismissSignal.postValue(Boolean.FALSE);
+                timer.cancel();
               }
             },
             2000);
@@ -954,7 +956,7 @@ public class ParamsViewModel2 extends ViewModel implements ParamManager.Dependen
             screenState.setValue(ParamsScreenType.PARAMS_FRAGMENT);
           }
         }
-        // falls through: the signature check also runs after the text input
+        break;
       case PARAM_INPUT_SIGNATURE_FRAGMENT:
         {
           if (isSignatureType()) {
