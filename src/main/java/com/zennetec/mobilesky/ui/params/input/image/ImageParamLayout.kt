@@ -105,14 +105,17 @@ class ImageParamLayout @JvmOverloads constructor(
             themeColors: ThemeColors?
         ) {
             var fileInputStream: EncryptedFileInputStream? = null
-            // If opening throws, the row is left as it was: no image load, click listeners or
-            // description are set for this item.
+            // If opening throws, the row's image and click listeners are cleared and no
+            // description is set for this item.
             try {
                 fileVault?.let {
                     fileInputStream = it.openInputStream(data.fileKey)
                 }
             } catch (e: Exception) {
                 AppLogger.e(e)
+                GlideUtils.getRequestManager(binding.root.context).clear(binding.rightIcon)
+                binding.rightIcon.setOnClickListener(null)
+                binding.leftIcon.setOnClickListener(null)
                 return
             }
             GlideUtils.getRequestManager(binding.root.context)
