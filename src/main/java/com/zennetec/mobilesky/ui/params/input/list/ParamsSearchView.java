@@ -152,9 +152,8 @@ public class ParamsSearchView extends SearchView {
         setClearColor(colors.getIconColor());
         setClearIcon(d);
 
-        // While the view is closed the logo takes the background color, so it does not show
-        // against the bar.
-        applyLogoColor(isOpen() ? colors.getActiveIconColor() : colors.getBackgroundColor());
+        // While the view is closed the logo takes the icon color, as in the close listener.
+        applyLogoColor(isOpen() ? colors.getActiveIconColor() : colors.getIconColor());
         clearImageView.setBackgroundColor(colors.getBackgroundColor());
         searchLinearLayout.setBackgroundColor(colors.getBackgroundColor());
         searchLinearLayout.getBackground().setTint(colors.getBackgroundColor());
