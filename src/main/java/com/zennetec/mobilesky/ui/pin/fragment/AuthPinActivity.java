@@ -233,12 +233,15 @@ public class AuthPinActivity extends DaggerAppCompatActivity {
 
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
-        // Only a successful SSO result with code 100 is handled here; everything else goes to the
-        // superclass.
+        // A successful SSO result with code 100 is handled here; any other code 100 result clears
+        // pin skipping, and everything else goes to the superclass.
         if (requestCode == 100 && resultCode == Activity.RESULT_OK) {
             // auth success
             onSsoLoginSuccess();
         } else {
+            if (requestCode == 100) {
+                pinManager.setSkipPin(false);
+            }
             super.onActivityResult(requestCode, resultCode, data);
         }
     }
