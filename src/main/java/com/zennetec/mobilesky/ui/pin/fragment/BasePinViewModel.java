@@ -171,6 +171,10 @@ public abstract class BasePinViewModel extends AndroidViewModel implements PinKe
     @Override
     protected void onCleared() {
         stopFingerprintAuth();
+        if (pinCheckTimer != null) {
+            pinCheckTimer.dispose();
+            pinCheckTimer = null;
+        }
     }
 
     class FingerprintCallback extends FingerprintManagerCompat.AuthenticationCallback {
