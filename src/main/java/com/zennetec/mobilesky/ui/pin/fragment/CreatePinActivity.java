@@ -227,6 +227,6 @@ public class CreatePinActivity extends DaggerAppCompatActivity {
      */
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
-        return keyHandler.handleKeyEvent(event, viewModel);
+        return keyHandler.handleKeyEvent(event, viewModel) || super.onKeyDown(keyCode, event);
     }
 }
