@@ -721,6 +721,8 @@ class GlobalSearchResultsFragment :
     private fun buildSourceChips() {
         // Chips are shown only for more than one source; with zero or one there is nothing to
         // choose.
+        binding.chipGroup.setOnCheckedChangeListener(null)
+        binding.chipGroup.removeAllViews()
         if (sources != null && sources!!.size > 1) {
             binding.horizontalScroll.visibility = View.VISIBLE
             if (sources != null) {
