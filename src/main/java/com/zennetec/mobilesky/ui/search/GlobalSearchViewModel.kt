@@ -244,6 +244,7 @@ class GlobalSearchViewModel(
         // Polling is stopped after the state reset, so no update from the old query is applied to
         // the new results.
         stopGeniusPolling()
+        pendingPollData.clear()
     }
 
     fun clearGeniusResults() {
@@ -472,9 +473,9 @@ class GlobalSearchViewModel(
             null,
             globalSearchAppConfigId
         )
+        contextApplicationId = globalSearchContextApplicationId
         loadSearchResultsQuery(query)
         hasExplicitSources = allGlobalSearchSources != null
-        contextApplicationId = globalSearchContextApplicationId
         configAppId = globalSearchConfigAppId
         this.shouldHideFilters = shouldHideFilters
         this.serverSearchType = serverSearchType
