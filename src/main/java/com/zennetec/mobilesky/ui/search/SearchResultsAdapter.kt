@@ -192,9 +192,11 @@ class SearchResultsAdapter constructor(
                     }
                 })
 
-                // This adds one more decoration on each bind, so a holder that is bound repeatedly
-                // stacks one divider per bind.
-                binding.list.addItemDecoration(dividerItemDecoration)
+                // The divider is added only on the first bind, so a holder that is bound repeatedly
+                // keeps a single divider.
+                if (binding.list.itemDecorationCount == 0) {
+                    binding.list.addItemDecoration(dividerItemDecoration)
+                }
                 binding.list.adapter = sgvAdapter
                 // Only the first numVisibleItems items are shown; with 10 items and
                 // numVisibleItems 3, rows 0 to 2 appear. The value must lie between 0 and
@@ -237,7 +239,8 @@ class SearchResultsAdapter constructor(
         override fun areContentsTheSame(oldItemPosition: Int, newItemPosition: Int): Boolean {
             val oldGroup = oldSearchResults?.groupWrapper?.getOrNull(oldItemPosition)
             val newGroup = newSearchResults?.groupWrapper?.getOrNull(newItemPosition)
-            return oldGroup?.globalSearchResultsGroup?.title == newGroup?.globalSearchResultsGroup?.title &&
+            return oldSearchResults?.itemViews == newSearchResults?.itemViews &&
+                    oldGroup?.globalSearchResultsGroup?.title == newGroup?.globalSearchResultsGroup?.title &&
                     oldGroup?.globalSearchResultsGroup?.items == newGroup?.globalSearchResultsGroup?.items &&
                     oldGroup?.shouldHideTitle == newGroup?.shouldHideTitle &&
                     oldGroup?.numVisibleItems == newGroup?.numVisibleItems &&
