@@ -206,7 +206,7 @@ class SearchResultsAdapter2(
         GeniusResultsListSection(SearchSection.SectionType.GENIUS_RESULTS_SECTION, geniusResults).apply {
             // Genius results are kept only at position 0. An existing one is replaced in place;
             // otherwise a new one is inserted, shifting every other section down by one.
-            if (sections[0].getType() != SearchSection.SectionType.GENIUS_RESULTS_SECTION) {
+            if (sections.getOrNull(0)?.getType() != SearchSection.SectionType.GENIUS_RESULTS_SECTION) {
                 sections.add(0, this)
                 notifyItemInserted(0)
             }
