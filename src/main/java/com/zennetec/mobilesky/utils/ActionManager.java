@@ -983,6 +983,7 @@ public class ActionManager implements DefaultLifecycleObserver {
 
         // The queued copy is dropped on every other failure, so it is not replayed.
         writebackQueue.clearActions();
+        completeActionMap.remove(action.completeActionId);
         offlineBannerPresenter.onConnectivityChanged();
 
         // An EOFException ends handling silently after the queue is cleared: there is no alert and
@@ -1728,6 +1729,7 @@ public class ActionManager implements DefaultLifecycleObserver {
         // Actions that need re-authentication are blocked while impersonating. Only a warning is
         // shown, and nothing is sent.
         if (alpAuthHandler.requiresReAuth(action) && impersonationManager.isImpersonating()) {
+            completeActionMap.remove(completeActionId);
             Context context = currentContext();
             if (context == null) {
                 return;
@@ -2192,6 +2194,7 @@ public class ActionManager implements DefaultLifecycleObserver {
             Redirection redirectionFromParam = (Redirection) Parcels.unwrap(data.getParcelableExtra("action_model"));
             ParameterData paramData = (ParameterData) Parcels.unwrap(data.getParcelableExtra("DOCUMENT_PARAMETER_DATA"));
             openParameterRedirection(redirectionFromParam, paramData);
+            return true;
         } else {
             switch (requestTypeCode) {
                 case 3333:
@@ -2219,8 +2222,8 @@ public class ActionManager implements DefaultLifecycleObserver {
                     break;
             }
         }
-        // This test uses the raw requestCode, not requestTypeCode. Codes 5555, 3333, 3334 and 3335
-        // have already returned, so only 6666 and unknown codes reach it.
+        // This test uses the raw requestCode, not requestTypeCode. Codes 5555, 6666, 3333, 3334 and
+        // 3335 have already returned, so only unknown codes reach it.
         if (requestCode != 2222) {
             return false;
         }
