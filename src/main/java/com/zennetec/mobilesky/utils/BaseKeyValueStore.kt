@@ -24,7 +24,7 @@ abstract class BaseKeyValueStore {
     abstract fun clearAll()
 
     fun deleteByPrefix(prefix: String) {
-        deleteMatching("$prefix%")
+        getKeys().filter { key -> key.startsWith(prefix) }.forEach { key -> deleteKey(key) }
     }
 
     abstract fun deleteKey(key: String)
