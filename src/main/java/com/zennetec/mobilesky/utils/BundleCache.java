@@ -110,7 +110,7 @@ public class BundleCache {
 
     private void storeToDisk(String documentId, Bundle bundle, String stackTraceString) {
         byte[] blob = marshallBundle(bundle, stackTraceString);
-        store.put(documentId, blob);
+        if (blob != null) store.put(documentId, blob);
     }
 
     private void deleteFromStore(String documentId) {
@@ -136,7 +136,7 @@ public class BundleCache {
         // thrown on the executor thread.
         if (storeSynchronously) {
             byte[] blob = marshallBundle(cloned, stackTraceString);
-            store.put(id, blob);
+            if (blob != null) store.put(id, blob);
         } else {
             executor.execute(() -> storeToDisk(id, cloned, stackTraceString));
         }
@@ -144,8 +144,7 @@ public class BundleCache {
 
     /**
      * On ClassCastException it logs every key and the nested PARENT_PARAM_VALUES entries, then
-     * rethrows. On IndexOutOfBoundsException it only logs and still returns whatever bytes the
-     * parcel holds.
+     * rethrows. On IndexOutOfBoundsException it logs and returns null, so nothing is stored.
      */
     private byte[] marshallBundle(final Bundle bundle, String stackTraceString)
     {
@@ -191,6 +190,8 @@ public class BundleCache {
             throw incompatibleTypeException;
         }catch (IndexOutOfBoundsException e){
             Logger2.log("IndexOutOfBoundsException: " + e);
+            parcel.recycle();
+            return null;
         }
         byte[] blob = parcel.marshall();
         parcel.recycle();
