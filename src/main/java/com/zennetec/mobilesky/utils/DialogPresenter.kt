@@ -33,8 +33,8 @@ class DialogPresenter(
         dialog?.addRtlSupport()
 
         // Clears the reference on dismiss so a dismissed dialog is not kept.
-        dialog?.setOnDismissListener {
-            dialog = null
+        dialog?.setOnDismissListener { di ->
+            if (dialog === di) dialog = null
         }
         if (!shouldShowTitle) {
             // requestWindowFeature must run before the dialog is shown, so this step stays above
