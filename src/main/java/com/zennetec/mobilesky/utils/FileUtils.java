@@ -130,8 +130,7 @@ public class FileUtils {
         // Only content URIs are queried. File and other schemes fall back to parsing the path.
         if (scheme != null && scheme.equals(ContentResolver.SCHEME_CONTENT)) {
             // ask the resolver for the display name
-            try {
-                final Cursor cursor = resolver.query(uri, null, null, null, null);
+            try (Cursor cursor = resolver.query(uri, null, null, null, null)) {
                 // Only the first row's display name is used. A missing column gives null.
                 if (cursor != null && cursor.moveToFirst()) {
                     int nameIndex = cursor.getColumnIndex(OpenableColumns.DISPLAY_NAME);
@@ -150,8 +149,9 @@ public class FileUtils {
                                           InputStream inputStream, SingleEmitter emitter)
             throws Throwable {
         final File file = createFile(extension, null, dir);
-        final FileOutputStream fos = new FileOutputStream(file);
-        ByteStreams.copy(Objects.requireNonNull(inputStream), fos);
+        try (FileOutputStream fos = new FileOutputStream(file)) {
+            ByteStreams.copy(Objects.requireNonNull(inputStream), fos);
+        }
         emitter.onSuccess(file);
     }
 
