@@ -136,12 +136,12 @@ public class FlexDividerDecoration extends RecyclerView.ItemDecoration {
     }
 
     for (int i = 0; i < childCount; i++) {
-      // hiddenPositions holds adapter positions, but i here is a child index. The two only match
-      // while the list is not scrolled.
-      if(hiddenPositions.contains(i)){
+      // hiddenPositions holds adapter positions, so the child index is mapped to the child's
+      // binding adapter position before the check.
+      final View child = parent.getChildAt(i);
+      if(hiddenPositions.contains(parent.getChildViewHolder(child).getBindingAdapterPosition())){
         continue;
       }
-      final View child = parent.getChildAt(i);
       Drawable drawable = getItemDrawable(parent, child);
 
       if (drawable == null) {
