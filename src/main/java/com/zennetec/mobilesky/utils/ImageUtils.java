@@ -55,10 +55,11 @@ public class ImageUtils {
 
         Bitmap bitmap = decodeOriented(image.getAbsolutePath());
 
-        FileOutputStream outputStream = new FileOutputStream(image);
-        // Rotation was already applied to the pixels, so the copied orientation tag may no longer
-        // match them.
-        bitmap.compress(Bitmap.CompressFormat.JPEG, 75, outputStream);
+        try (FileOutputStream outputStream = new FileOutputStream(image)) {
+            // Rotation was already applied to the pixels, so the copied orientation tag may no longer
+            // match them.
+            bitmap.compress(Bitmap.CompressFormat.JPEG, 75, outputStream);
+        }
 
         ExifCopier.copyExif(exif, image);
         return image;
@@ -92,13 +93,18 @@ public class ImageUtils {
 
         // When the image is wider than the ratio the width is reduced, otherwise the height, so
         // neither dimension ever grows.
+        int cropW = w;
+        int cropH = h;
         if ((float) w / h > aspectRatio) {
             targetW = (int) (targetH * aspectRatio);
+            cropW = (int) (h * aspectRatio);
         } else {
             targetH = (int) (targetW / aspectRatio);
+            cropH = (int) (w / aspectRatio);
         }
 
-        return Bitmap.createScaledBitmap(image, targetW, targetH, true);
+        Bitmap cropped = Bitmap.createBitmap(image, (w - cropW) / 2, (h - cropH) / 2, cropW, cropH);
+        return Bitmap.createScaledBitmap(cropped, targetW, targetH, true);
     }
 
     /**
