@@ -49,7 +49,7 @@ class InstanceIdValidator(
 
         val matches = instanceId?.isNotEmpty() == true && !originalCurrentId.isNullOrEmpty() &&
                 currentId?.isNotEmpty() == true &&
-                currentId.contains(instanceId, ignoreCase = true)
+                currentId == instanceId
 
         if (!matches) {
             logMismatch(instanceId, originalCurrentId)
