@@ -12,7 +12,7 @@ import android.widget.FrameLayout
 class InterceptFrameLayout(context: Context, attrs: AttributeSet) : FrameLayout(context, attrs) {
 
     /**
-     * Called on every dispatched event with false only for ACTION_UP, so true means a touch is
+     * Called on every dispatched event with false only for ACTION_UP or ACTION_CANCEL, so true means a touch is
      * still in progress.
      */
     var onTouchListener: ((Boolean) -> Unit)? = null
@@ -29,7 +29,7 @@ class InterceptFrameLayout(context: Context, attrs: AttributeSet) : FrameLayout(
     override fun dispatchTouchEvent(ev: MotionEvent): Boolean {
         // Reports before the children see the event, so the listener runs even when a child
         // consumes it.
-        onTouchListener?.invoke(ev.action != MotionEvent.ACTION_UP)
+        onTouchListener?.invoke(ev.action != MotionEvent.ACTION_UP && ev.action != MotionEvent.ACTION_CANCEL)
         return super.dispatchTouchEvent(ev)
     }
 }
