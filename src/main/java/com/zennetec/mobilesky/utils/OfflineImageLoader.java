@@ -80,12 +80,11 @@ public class OfflineImageLoader {
             }
             imageLoadView.setErrorDrawable(ResourceIdsExtra.image_error);
             imageLoadView.setScaleType(ImageView.ScaleType.CENTER_INSIDE);
+            // The listener is set before the file load starts, so it reports the real result.
+            imageLoadView.setLoadListener(listener);
             imageLoadView.loadFiles(VaultNamespace.buildKey(cacheDirectoryProvider.get(), offlinePath));
-            // onError is called even after the file load has started, so the listener always gets
-            // an error in offline mode.
-            listener.onError(new RuntimeException("Not available in offline mode"));
         } else {
-            // The listener is set only in online mode. In offline mode it is called directly.
+            // The listener is set in both modes. In offline mode it is called directly when no offline file exists.
             imageLoadView.setLoadListener(listener);
             imageLoadView.loadUrl(urlModel);
         }
