@@ -85,7 +85,7 @@ object PickerThemeHelper {
     @JvmStatic
     fun createTimePicker(isDarkTheme: Boolean, context: Context): TimePicker {
         val pickerContext = createTimePickerContext(isDarkTheme, context)
-        val timePicker = TimePicker(pickerContext, null, getTimePickerStyleRes(isDarkTheme))
+        val timePicker = TimePicker(pickerContext, null, 0, getTimePickerStyleRes(isDarkTheme))
         return timePicker
     }
 
@@ -165,9 +165,9 @@ object PickerThemeHelper {
                 findViewByName<EditText>(inputModeView, id, context)?.apply {
                     setTextColor(themeColors.primaryTextColor)
                     setHintTextColor(themeColors.hintTextColor)
-                    // Calls setTint on the shared background drawable without mutate(). The tint
-                    // may therefore reach other views that use the same drawable.
-                    background.setTint(themeColors.inputTintColor)
+                    // Mutates the background drawable before tinting, so the tint stays on this
+                    // view and does not reach other views that use the same drawable.
+                    background.mutate().setTint(themeColors.inputTintColor)
                     gravity = Gravity.CENTER
                 }
             }
@@ -177,7 +177,7 @@ object PickerThemeHelper {
                 val originalAdapter = spinner.adapter
                 // Tinted before the adapter is replaced. The original adapter is kept only so its
                 // items can be copied below.
-                spinner.background.setTint(themeColors.spinnerTintColor)
+                spinner.background.mutate().setTint(themeColors.spinnerTintColor)
 
                 // The replacement adapter colours both the closed view and the dropdown rows. The
                 // stock layout does not take these colours from the theme.
@@ -203,9 +203,11 @@ object PickerThemeHelper {
                     // type makes this cast throw.
                     newAdapter.add(originalAdapter.getItem(i) as CharSequence)
                 }
-                // Setting a new adapter may reset the spinner selection, so this must run before
-                // the picker time is read or set.
+                // Setting a new adapter may reset the spinner selection, so the previous selection
+                // is restored afterwards.
+                val selection = spinner.selectedItemPosition
                 spinner.adapter = newAdapter
+                spinner.setSelection(selection)
             }
         }
     }
