@@ -30,19 +30,22 @@ object ScreenBlur {
 
         val renderScript: RenderScript = RenderScript.create(context)
 
-        val blurScript = ScriptIntrinsicBlur.create(renderScript, Element.U8_4(renderScript))
-        val tmpIn = Allocation.createFromBitmap(renderScript, bitmap)
-        val tmpOut = Allocation.createFromBitmap(renderScript, outBitmap)
+        try {
+            val blurScript = ScriptIntrinsicBlur.create(renderScript, Element.U8_4(renderScript))
+            val tmpIn = Allocation.createFromBitmap(renderScript, bitmap)
+            val tmpOut = Allocation.createFromBitmap(renderScript, outBitmap)
 
-        // RenderScript accepts only radii in (0, 25]. A value outside that range throws on this
-        // call.
-        blurScript.setRadius(radius.toFloat()) // Values between 0.0 and 25.0
-        blurScript.setInput(tmpIn)
-        blurScript.forEach(tmpOut)
+            // RenderScript accepts only radii in (0, 25]. A value outside that range throws on this
+            // call.
+            blurScript.setRadius(radius.toFloat()) // Values between 0.0 and 25.0
+            blurScript.setInput(tmpIn)
+            blurScript.forEach(tmpOut)
 
-        tmpOut.copyTo(outBitmap)
-        bitmap.recycle()
-        renderScript.destroy()
+            tmpOut.copyTo(outBitmap)
+            bitmap.recycle()
+        } finally {
+            renderScript.destroy()
+        }
 
         return outBitmap
     }
@@ -89,69 +92,35 @@ object ScreenBlur {
         activityWindow: Window,
         emitter: SingleEmitter<Bitmap>
     ) {
-        val r = Rect()
-        view.getWindowVisibleDisplayFrame(r)
-        val statusBarHeight = r.top
-        // Height drops the top inset, so the copy rect below, which uses the full view height, is
-        // larger than this bitmap.
-        val b = Bitmap.createBitmap(view.width, view.height - statusBarHeight, Bitmap.Config.ARGB_8888)
+        // The bitmap matches the copy rect below, which covers the whole view.
+        val b = Bitmap.createBitmap(view.width, view.height, Bitmap.Config.ARGB_8888)
 
         val location = IntArray(2)
         view.getLocationInWindow(location)
 
-        // Get the current thread's Looper, preparing one if needed
-        if (Looper.myLooper() == null) {
-            // PixelCopy needs a Handler. On an io thread a looper is prepared so the callback can
-            // be delivered there.
-            Looper.prepare()
-        }
-        val looper = Looper.myLooper()
-        if (looper != null) {
-            val handler = Handler(looper)
-            try {
-                PixelCopy.request(
-                    activityWindow,
-                    Rect(location[0], location[1], location[0] + view.width, location[1] + view.height),
-                    b,
-                    { copyResult ->
-                        onPixelCopyFinished(looper, emitter, b, copyResult)
-                    },
-                    handler
-                )
-
-                // On a background thread loop() blocks until onPixelCopyFinished quits the looper.
-                // On the main thread it returns at once and the result comes later.
-                if (looper != Looper.getMainLooper()) {
-                    // This will begin processing the requested PixelCopy. However, this function call
-                    // will block until the PixelCopy object calls onPixelCopyFinished on the
-                    // Looper you specify, or the Looper's quit() method is called. If that Looper is
-                    // the main looper for your program, this will cause a deadlock. To prevent this,
-                    // the Looper.loop method will not be called for the main thread.
-                    Looper.loop()
-                }
-            } catch (e: IllegalArgumentException) {
-                // This may happen because the view is not
-                // attached to a window, the window is not currently showing, or the
-                // window is off-screen.
-                emitter.onError(e)
-            }
-        } else {
-            // This Single is created but never emitted, so the emitter gets no error on this path.
-            Single.error<Bitmap>(Exception("Looper not initialized"))
+        // PixelCopy needs a Handler. The callback is delivered on the main looper, which is never
+        // quit, so an io thread needs no looper of its own and a later capture on the same pooled
+        // thread still gets its result.
+        val handler = Handler(Looper.getMainLooper())
+        try {
+            PixelCopy.request(
+                activityWindow,
+                Rect(location[0], location[1], location[0] + view.width, location[1] + view.height),
+                b,
+                { copyResult ->
+                    onPixelCopyFinished(emitter, b, copyResult)
+                },
+                handler
+            )
+        } catch (e: IllegalArgumentException) {
+            // This may happen because the view is not
+            // attached to a window, the window is not currently showing, or the
+            // window is off-screen.
+            emitter.onError(e)
         }
     }
 
-    private fun onPixelCopyFinished(looper: Looper, emitter: SingleEmitter<Bitmap>, b: Bitmap,
-                                    copyResult: Int) {
-        // Quitting lets the blocked Looper.loop() in captureWindow return. The looper was prepared
-        // for this capture and cannot be reused after quit.
-        if (looper != Looper.getMainLooper()) {
-            // If the calling thread is not the UI thread, quit the
-            // Looper so the code will continue to execute from the
-            // PixelCopy.request call.
-            looper.quit()
-        }
-
+    private fun onPixelCopyFinished(emitter: SingleEmitter<Bitmap>, b: Bitmap, copyResult: Int) {
         // Process copy result.
         if (copyResult == PixelCopy.SUCCESS) {
             emitter.onSuccess(b)
