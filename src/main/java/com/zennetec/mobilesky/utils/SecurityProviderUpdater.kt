@@ -21,10 +21,11 @@ class SecurityProviderUpdater(private val application: Application) {
         .subscribeOn(Schedulers.io())
 
     private fun initSecurityProvider(emitter: SingleEmitter<String>) {
-        // Execution carries on into the install after this error; the later success or error calls
-        // come after the emitter has already terminated.
+        // Execution stops after this error, so the install runs only when Play Services is
+        // available and the emitter terminates once.
         if (!checkPlayServices()) {
             emitter.onError(Exception("Google Play services library is not available"))
+            return
         }
 
         try {
