@@ -31,7 +31,7 @@ class SgvItemMapper(
                     // Only the first group's isLast flag decides whether placeholders are added; a
                     // null flag counts as not last.
                     val listLastItem = response.document
-                        ?.content?.template?.groups?.get(0)?.isLast ?: false
+                        ?.content?.template?.groups?.firstOrNull()?.isLast ?: false
                     val paginatedItems = mutableListOf<ReferenceListItem>()
                     if (!listLastItem) {
                         val itemSize = items.size
