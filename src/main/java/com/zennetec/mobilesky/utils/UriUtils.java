@@ -27,9 +27,10 @@ public class UriUtils {
   public static FileInfo queryFileInfo(Context context, Uri uri) {
     String mimeType = context.getContentResolver().getType(uri);
 
+    Cursor cursor = null;
     try {
-      Cursor cursor = context.getContentResolver().query(uri, null, null, null, null, null);
-      // The cursor is never closed on any path.
+      cursor = context.getContentResolver().query(uri, null, null, null, null, null);
+      // The cursor is closed in the finally block on every path.
       if (cursor == null || !cursor.moveToFirst()) {
         return null;
       }
@@ -40,10 +41,10 @@ public class UriUtils {
       }
 
       index = cursor.getColumnIndex(OpenableColumns.SIZE);
-      // This reads the SIZE column without checking its index. If the column is missing the index
-      // is -1, and isNull(-1) depends on the cursor.
+      // This reads the SIZE column only when its index is valid. If the column is missing the index
+      // is -1 and the size stays null.
       String sizeStr = null;
-      if (!cursor.isNull(index)) {
+      if (index >= 0 && !cursor.isNull(index)) {
         sizeStr = cursor.getString(index);
       }
 
@@ -55,6 +56,10 @@ public class UriUtils {
     } catch (SecurityException | IllegalArgumentException ex) {
       Logger2.error(ex);
       return null;
+    } finally {
+      if (cursor != null) {
+        cursor.close();
+      }
     }
   }
 
@@ -71,6 +76,6 @@ public class UriUtils {
 
   public static String getMimeType(Context context, Uri uri) {
     FileInfo info = queryFileInfo(context, uri);
-    return info == null ? null : info.mimeType;
+    return info == null ? context.getContentResolver().getType(uri) : info.mimeType;
   }
 }
