@@ -21,6 +21,7 @@ class NowChatLifecycleObserver : LifecycleObserver {
 
     private var backgroundTimer: Timer? = null
 
+    @Volatile
     var hostBackgrounded: Boolean = false
 
     @OnLifecycleEvent(Lifecycle.Event.ON_START)
@@ -32,12 +33,14 @@ class NowChatLifecycleObserver : LifecycleObserver {
         nowChat.messageSyncMonitor?.startMonitoring()
         // Returning within the grace period cancels the pending disconnect, so a quick app switch
         // keeps the connection.
-        backgroundTimer?.cancel()
-        backgroundTimer = null
-        // Only refresh when the timer actually fired, since only then was AMB disconnected.
-        if (hostBackgrounded) {
-            refreshChat()
-            hostBackgrounded = false
+        synchronized(this) {
+            backgroundTimer?.cancel()
+            backgroundTimer = null
+            // Only refresh when the timer actually fired, since only then was AMB disconnected.
+            if (hostBackgrounded) {
+                refreshChat()
+                hostBackgrounded = false
+            }
         }
     }
 
@@ -56,12 +59,16 @@ class NowChatLifecycleObserver : LifecycleObserver {
         backgroundTimer = Timer(
             true
         )
+        val timer = backgroundTimer
         backgroundTimer?.schedule(object : TimerTask() {
             override fun run() {
-                disconnectFromAMB()
-                // Set on the timer thread and read in onStart, with no synchronization between
-                // them.
-                hostBackgrounded = true
+                // Set on the timer thread and read in onStart, both under the observer's lock.
+                synchronized(this@NowChatLifecycleObserver) {
+                    if (backgroundTimer === timer) {
+                        disconnectFromAMB()
+                        hostBackgrounded = true
+                    }
+                }
             }
         }, 1000 * SECONDS_UNTIL_APP_CONSIDERED_BACKGROUNDED)
     }
