@@ -27,6 +27,7 @@ class Channel(val channelName: String, val bayeuxClient: OkHttpBayeuxClient) {
                 val okHttpResponse = bayeuxClient.okHttpClient.newCall(
                     bayeuxClient.newRequestBuilder().post(requestBody).build()).execute()
                 val success = okHttpResponse.isSuccessful
+                if (!success) okHttpResponse.close()
                 // A body is parsed only on a successful response; a failed response yields null
                 // and no messages are handled.
                 okHttpResponse.body?.let {
@@ -60,6 +61,7 @@ class Channel(val channelName: String, val bayeuxClient: OkHttpBayeuxClient) {
                 val okHttpResponse = bayeuxClient.okHttpClient.newCall(
                     bayeuxClient.newRequestBuilder().post(requestBody).build()).execute()
                 val success = okHttpResponse.isSuccessful
+                if (!success) okHttpResponse.close()
                 okHttpResponse.body?.let {
                     if (success) {
                         val parameterizedTypeMessages = Types.newParameterizedType(List::class.java, Message::class.java)
@@ -85,6 +87,7 @@ class Channel(val channelName: String, val bayeuxClient: OkHttpBayeuxClient) {
                 val okHttpResponse = bayeuxClient.okHttpClient.newCall(
                     bayeuxClient.newRequestBuilder().post(requestBody).build()).execute()
                 val success = okHttpResponse.isSuccessful
+                if (!success) okHttpResponse.close()
                 okHttpResponse.body?.let {
                     if (success) {
                         val parameterizedTypeMessages = Types.newParameterizedType(List::class.java, Message::class.java)
