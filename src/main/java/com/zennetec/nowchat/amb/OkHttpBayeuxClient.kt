@@ -36,8 +36,11 @@ class OkHttpBayeuxClient(
         private const val TIMEOUT_BUFFER = 500
     }
 
+    @Volatile
     var clientId: String? = null
+    @Volatile
     var interval: Long = 0
+    @Volatile
     var connectionNum = 0
     var pollingDisposable: io.reactivex.rxjava3.disposables.Disposable? = null
     var timeoutMs = 45000L
@@ -104,7 +107,10 @@ class OkHttpBayeuxClient(
                             }
                         }
                         messages
-                    } else null
+                    } else {
+                        response.close()
+                        null
+                    }
                 } else null
 
                 if (messages != null) {
@@ -112,12 +118,12 @@ class OkHttpBayeuxClient(
                 } else {
                     // A failed HTTP status, an empty body, or a missing clientId all become an
                     // error, so the retry handler decides the delay.
-                    emitter.onError(Throwable("Null response posting to server"))
+                    emitter.tryOnError(Throwable("Null response posting to server"))
                 }
             } catch (e: BayeuxMessageUnsuccessfulThrowable) {
-                emitter.onError(e)
+                emitter.tryOnError(e)
             } catch (e: Throwable) {
-                emitter.onError(e)
+                emitter.tryOnError(e)
             }
         }).doOnSuccess({
             it.forEach {
@@ -202,6 +208,7 @@ class OkHttpBayeuxClient(
             return messages
         }
 
+        response.close()
         return null
     }
 
@@ -231,6 +238,7 @@ class OkHttpBayeuxClient(
                     }
                 }
             }
+            response.close()
         }
 
         // Clearing clientId before disposal makes any poll still running end with the "Client
@@ -269,10 +277,13 @@ class OkHttpBayeuxClient(
                 }
                 messages
 
-            } else null
+            } else {
+                response.close()
+                null
+            }
 
-        messages?.firstOrNull()?.also {
-            // A reply without a clientId leaves it null, and polling then errors at once.
+        messages?.firstOrNull()?.takeIf { it.clientId != null }?.also {
+            // Only a reply that carries a clientId is accepted; otherwise "Error connecting" is thrown.
             clientId = it.clientId
             it.advice?.timeout?.also {
                 timeoutMs = it.toLong()
