@@ -56,6 +56,7 @@ abstract class ChatRepoModule {
 
         /** Database writes run one at a time, in order. */
         @Provides
+        @NowChatScope
         fun providesExecutor(): Executor = Executors.newSingleThreadExecutor()
 
         @Provides
