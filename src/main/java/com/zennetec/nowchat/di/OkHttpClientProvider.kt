@@ -102,8 +102,8 @@ class OkHttpClientProvider(
 
             if (newCsrfToken != null && newCsrfToken != csrfTokenRequest) {
                 authTokenRepo.csrfUserToken = newCsrfToken
-                // addHeader appends, so the retried request carries the old and the new
-                // X-UserToken values.
+                // The old X-UserToken is dropped so the retried request carries only the new one.
+                requestBuilder.removeHeader("X-UserToken")
                 addCsrfUserToken(requestBuilder)
                 // The first response must be closed before proceeding again on the same chain, or
                 // its connection stays held.
@@ -131,11 +131,11 @@ class OkHttpClientProvider(
     private val cookieInterceptor = Interceptor {
         val response = it.proceed(it.request())
         // Cookies are stored in the WebView CookieManager under the prior response's request URL;
-        // with no prior response the URL string is "null".
+        // with no prior response they are stored under this response's request URL.
         response.headers("Set-Cookie")?.forEach { cookie ->
             val prior = response.priorResponse
             val priorReq = prior?.request
-            var priorUrl = if ((prior != null && priorReq != null)) priorReq.url else null
+            var priorUrl = if ((prior != null && priorReq != null)) priorReq.url else response.request.url
             CookieManager.getInstance().setCookie(priorUrl.toString(), cookie)
         }
         response
