@@ -26,8 +26,9 @@ class TextToSpeechHelper(private val context: Context) {
     }
 
     fun recreateTextToSpeech(textToSpeechStatusListener: (status: TextToSpeechResult) -> Unit) {
-        // Any earlier instance is replaced without being shut down; the listener fires later with
+        // Any earlier instance is shut down and replaced; the listener fires later with
         // the init status, and calls before then act on an engine that is still starting.
+        textToSpeech?.shutdown()
         textToSpeech = TextToSpeech(context) { status ->
             NowChatLog.d("Starting text to speech with status code: $status")
             textToSpeechStatusListener(createTextToSpeechResultFromStatus(status))
