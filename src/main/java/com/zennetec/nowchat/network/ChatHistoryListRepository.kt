@@ -4,6 +4,7 @@ import com.zennetec.nowchat.NowChatLog
 import com.zennetec.nowchat.ui.ChatConstants
 import com.zennetec.nowchat.ui.models.ConversationsHistoryData
 import javax.inject.Provider
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
@@ -60,6 +61,8 @@ class ChatHistoryListRepository(
           archivedChatEnabled = true
         )
       })
+    } catch (e: CancellationException) {
+      throw e
     } catch (e: Exception) {
       NowChatLog.e("fetchConversationHistoryListNASS: Error fetching conversation history: ${e.localizedMessage}")
       Result.failure(e)
