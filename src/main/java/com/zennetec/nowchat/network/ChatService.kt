@@ -177,9 +177,9 @@ class ChatService(
             .andThen(contactSupportManager.disconnect().onErrorComplete())
             .andThen(
                 b.fromCallable {
-                    // Only the main channel's disposable is disposed here. The auxiliary
-                    // subscription is left as is.
+                    // Both the main and the auxiliary channel disposables are disposed here.
                     ambChatChannelDisposable?.dispose()
+                    ambAuxiliaryChatChannelDisposable?.dispose()
                 }.onErrorComplete()
             )
             .andThen(
