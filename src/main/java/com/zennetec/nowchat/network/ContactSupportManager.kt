@@ -188,7 +188,7 @@ class ContactSupportManager(
     fun callSupport(number: String) {
         // Formatting uses the device region; the result keeps punctuation, unlike the digits-only
         // number used for the dialog option.
-        val formattedNumber = PhoneNumberUtils.formatNumber(number, Locale.getDefault().country)
+        val formattedNumber = PhoneNumberUtils.formatNumber(number, Locale.getDefault().country) ?: number
 
         val intent = Intent(Intent.ACTION_DIAL)
         intent.data = Uri.parse("tel:$formattedNumber")
