@@ -31,6 +31,7 @@ class ConversationHistory(
 
     Completable.fromAction {
       updateHistoryFetchState(SyncState.FETCHING)
+      nowChat.nowChatCallback.startFirebaseTracing(FirebaseTrace.MessageApi.traceName, mapOf(), FirebaseTrace.MessageApi.isApi)
     }.andThen(Single.fromCallable {
       // Without an account id the chain fails and the error handler sets the state to ERROR.
       val consumerAccountId = consumerAccountIdProvider.get() ?: throw Exception("No consumer account id")
@@ -50,8 +51,6 @@ class ConversationHistory(
       // NOT_COMPLETE leaves room for another fetch.
       updateHistoryFetchState(if (itemList.isEmpty()) SyncState.COMPLETED else SyncState.NOT_COMPLETE)
       chatRepo.saveConversationItems(itemList, isHistory = true)
-      // The trace is restarted only on success; after an error it stays stopped.
-      nowChat.nowChatCallback.startFirebaseTracing(FirebaseTrace.MessageApi.traceName, mapOf(), FirebaseTrace.MessageApi.isApi)
     }, {
       NowChatLog.e("ChatRepo: Error fetching conversations: ${it.message}")
       // Any failure in the chain, including a missing account id, ends here.
