@@ -15,7 +15,7 @@ class MessageSyncMonitor(private val chatService: ChatService) {
 
     private fun startTimer() {
         // A daemon timer does not keep the process alive.
-        val timer = Timer(true)
+        val timer = syncTimer ?: Timer(true)
         // Falls back to 30000 ms when no session information or sync frequency is set.
         val delay = chatService.startSessionInformation?.syncReadStatusFrequency ?: 30000L
         // Schedules a single run, not a repeating one; the task reschedules itself after each sync
@@ -26,12 +26,16 @@ class MessageSyncMonitor(private val chatService: ChatService) {
 
     private fun syncTimerTask() = object : TimerTask() {
         override fun run() {
+            // Syncs never overlap, so the previous subscription has finished and can be dropped.
+            compositeDisposable.clear()
             chatService.syncMessages()
                     .doFinally {
                         // Checked so that a sync finishing after stopMonitoring does not start a
                         // new timer.
-                        if (isRunning) {
-                            startTimer()
+                        synchronized(this@MessageSyncMonitor) {
+                            if (isRunning) {
+                                startTimer()
+                            }
                         }
                     }.subscribeBy(
                 { NowChatLog.e("Failed to sync messages: $it") },
@@ -40,6 +44,7 @@ class MessageSyncMonitor(private val chatService: ChatService) {
         }
     }
 
+    @Synchronized
     fun startMonitoring() {
         // A running timer makes repeated starts a no-op.
         if (syncTimer != null) {
@@ -50,6 +55,7 @@ class MessageSyncMonitor(private val chatService: ChatService) {
         startTimer()
     }
 
+    @Synchronized
     fun stopMonitoring() {
         NowChatLog.d("Stopping sync monitoring")
         isRunning = false
