@@ -690,8 +690,8 @@ class ThemingManager(
 
                     val hslComponents = FloatArray(3)
                     ColorUtils.colorToHSL(color, hslComponents)
-                    hslComponents[2] = (hslComponents.getOrNull(1) ?: 1f) * 0.75f
-                    val darkerColor = Color.HSVToColor(hslComponents)
+                    hslComponents[2] = hslComponents[2] * 0.75f
+                    val darkerColor = ColorUtils.HSLToColor(hslComponents)
                     subTextView.setTextColor(darkerColor)
                 }
             }
