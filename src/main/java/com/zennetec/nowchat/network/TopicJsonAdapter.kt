@@ -19,13 +19,14 @@ internal class TopicJsonAdapter {
         var topicId = ""
 
         loop@ while (jsonReader.hasNext()) {
-            // An unknown name falls through without consuming its value; the next nextName call
-            // then sees a value token and throws.
+            // An unknown name has its value skipped, so the next nextName call
+            // then sees a name token.
             when (jsonReader.nextName() ?: continue@loop) {
                 "type" -> type = jsonReader.nextString()
                 "title" -> title = jsonReader.nextString()
                 "topicName" -> topicName = jsonReader.nextString()
                 "topicId" -> topicId = jsonReader.nextString()
+                else -> jsonReader.skipValue()
             }
         }
         jsonReader.endObject()
