@@ -138,7 +138,7 @@ data class ConversationItem(
             // 1700000000000.9 becomes 1700000000000.
             val rawDate = when (val date = messageData["sendTime"]) {
                 is String -> {
-                    date.toLong()
+                    date.toLongOrNull() ?: 0L
                 }
 
                 is Double -> {
