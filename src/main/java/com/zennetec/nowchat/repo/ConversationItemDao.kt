@@ -59,10 +59,9 @@ abstract class ConversationItemDao : BaseDao<ConversationItem> {
     }
 
     /**
-     * The ids argument is not bound in the query, so every row is returned in ascending sequence
-     * order.
+     * Returns the rows whose messageId is in ids, in ascending sequence order.
      */
-    @Query("SELECT * FROM conversationitem ORDER BY sequence ASC")
+    @Query("SELECT * FROM conversationitem WHERE messageId IN (:ids) ORDER BY sequence ASC")
     abstract fun loadAllByIds(ids: Array<String>): LiveData<List<ConversationItem>>
 
     @Query("SELECT * FROM conversationitem ORDER BY date DESC")
@@ -125,10 +124,10 @@ abstract class ConversationItemDao : BaseDao<ConversationItem> {
     abstract fun getPending(): MutableList<ConversationItem>
 
     /**
-     * Despite its name, this removes rows whose sequence sorts below messageId, meaning
-     * older items, and leaves rows with a null sequence.
+     * Removes rows whose sequence sorts above messageId, meaning newer items, and leaves
+     * rows with a null sequence.
      */
-    @Query("DELETE FROM conversationitem WHERE sequence not null AND sequence < :messageId")
+    @Query("DELETE FROM conversationitem WHERE sequence not null AND sequence > :messageId")
     abstract fun deleteAfter(messageId: String)
 
     @Query("DELETE FROM conversationitem WHERE messageId not null AND messageId = :messageId")

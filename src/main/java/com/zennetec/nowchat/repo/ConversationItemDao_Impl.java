@@ -93,7 +93,7 @@ public final class ConversationItemDao_Impl extends ConversationItemDao {
     this.__preparedStmtOfDeleteAfter = new SharedSQLiteStatement(__db) {
       @Override
       public String createQuery() {
-        final String _query = "DELETE FROM conversationitem WHERE sequence not null AND sequence < ?";
+        final String _query = "DELETE FROM conversationitem WHERE sequence not null AND sequence > ?";
         return _query;
       }
     };
@@ -422,9 +422,18 @@ public final class ConversationItemDao_Impl extends ConversationItemDao {
 
   @Override
   public LiveData<List<ConversationItem>> loadAllByIds(final String[] ids) {
-    // ids is not a parameter of the query, so it is not bound.
-    final String _sql = "SELECT * FROM conversationitem ORDER BY sequence ASC";
-    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
+    final StringBuilder _stringBuilder = StringUtil.newStringBuilder();
+    _stringBuilder.append("SELECT * FROM conversationitem WHERE messageId IN (");
+    final int _inputSize = ids.length;
+    StringUtil.appendPlaceholders(_stringBuilder, _inputSize);
+    _stringBuilder.append(") ORDER BY sequence ASC");
+    final String _sql = _stringBuilder.toString();
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, _inputSize);
+    int _argIndex = 1;
+    for (String _item : ids) {
+      _statement.bindString(_argIndex, _item);
+      _argIndex++;
+    }
     return __db.getInvalidationTracker().createLiveData(new String[] {"conversationitem"}, false, new Callable<List<ConversationItem>>() {
       @Override
       public List<ConversationItem> call() throws Exception {
