@@ -7,7 +7,29 @@ import com.zennetec.nowchat.ui.models.Option
 @NowChatScope
 class ListPickerRepo{
 
-    val selectedOptionsLiveData: MutableLiveData<List<Option<*>>> = MutableLiveData(emptyList())
+    private var currentOptions: List<Option<*>> = emptyList()
+
+    /**
+     * Every post or set, also one made through ListPickerViewModel.selectedOptionsList once it
+     * holds this LiveData, records the list as the current selection first, so optionSelected
+     * builds on the latest selection even before the main thread applies the post.
+     */
+    val selectedOptionsLiveData: MutableLiveData<List<Option<*>>> =
+        object : MutableLiveData<List<Option<*>>>(emptyList()) {
+            override fun postValue(value: List<Option<*>>?) {
+                synchronized(this@ListPickerRepo) {
+                    currentOptions = value.orEmpty()
+                    super.postValue(value)
+                }
+            }
+
+            override fun setValue(value: List<Option<*>>?) {
+                synchronized(this@ListPickerRepo) {
+                    currentOptions = value.orEmpty()
+                }
+                super.setValue(value)
+            }
+        }
     /**
      * Reading messageId before saveMessageId has run throws UninitializedPropertyAccessException.
      */
@@ -15,17 +37,17 @@ class ListPickerRepo{
         private set
 
     /**
-     * Matches by value against the currently published list, not the passed instance, so an Option
+     * Matches by value against the current selection, not the passed instance, so an Option
      * copy with a different selected flag still removes the stored entry.
      */
     private fun removeOption(currentSelectedOptionList: MutableList<Option<*>>, item: Option<*>) {
-        selectedOptionsLiveData.value?.find { it.value == item.value }?.let { option ->
+        currentSelectedOptionList.find { it.value == item.value }?.let { option ->
             currentSelectedOptionList.remove(option)
         }
     }
     fun clear() {
         // postValue applies later on the main thread, so reading the value right after clear()
-        // still returns the old selection.
+        // still returns the old selection; optionSelected already builds on the cleared one.
         selectedOptionsLiveData.postValue(emptyList())
     }
     fun listContains(option: Option<*>): Boolean {
@@ -36,15 +58,17 @@ class ListPickerRepo{
      * list unchanged but is still posted.
      */
     fun optionSelected(option: Option<*>) {
-        val currentSelectedOptionList = selectedOptionsLiveData.value?.toMutableList() ?: mutableListOf()
-        if (!option.selected) {
-            removeOption(currentSelectedOptionList, option)
-        } else if (!listContains(option)) {
-            currentSelectedOptionList.add(option)
+        synchronized(this) {
+            val currentSelectedOptionList = currentOptions.toMutableList()
+            if (!option.selected) {
+                removeOption(currentSelectedOptionList, option)
+            } else if (currentSelectedOptionList.find { it.value == option.value } == null) {
+                currentSelectedOptionList.add(option)
+            }
+            // postValue is asynchronous, so each call builds on the locally tracked selection
+            // (recorded by the post below) rather than the last applied value.
+            selectedOptionsLiveData.postValue(currentSelectedOptionList)
         }
-        // Because postValue is asynchronous, two quick calls off the main thread both read the
-        // same starting list and the later post wins.
-        selectedOptionsLiveData.postValue(currentSelectedOptionList)
     }
 
     fun saveMessageId(id : String){
