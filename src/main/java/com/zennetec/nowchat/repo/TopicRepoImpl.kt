@@ -34,6 +34,8 @@ class TopicRepoImpl(
     override fun fetchTopicSuggestions(userInput: String?) {
         // Blank or null input clears the shown suggestions rather than sending a request.
         if (userInput == null || userInput.isBlank()) {
+            compositeDisposable.clear()
+            previousUserInput = null
             clearTopicSuggestions()
             return
         }
@@ -46,23 +48,26 @@ class TopicRepoImpl(
         previousUserInput = userInput
         val deviceId = deviceId.get()
         val consumerAccountId = consumerAccountId.get()
+        compositeDisposable.clear()
         val subscribe = platformService.fetchTopicSuggestions(userInput, deviceId, consumerAccountId)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
+            .doOnSubscribe {
+                nowChat.nowChatCallback.startFirebaseTracing(
+                    FirebaseTrace.TopicApi.traceName,
+                    mapOf(
+                        "ConsumerAccountId" to consumerAccountId,
+                        "UserInput" to userInput
+                    ),
+                    FirebaseTrace.TopicApi.isApi
+                )
+            }
             .doFinally {
                 // Runs after either success or error, so the trace is stopped on every outcome.
                 nowChat.nowChatCallback.stopFirebaseTracing(FirebaseTrace.TopicApi.traceName, FirebaseTrace.TopicApi.isApi)
             }
             .subscribe(
                 { response ->
-                    nowChat.nowChatCallback.startFirebaseTracing(
-                        FirebaseTrace.TopicApi.traceName,
-                        mapOf(
-                            "ConsumerAccountId" to this.consumerAccountId.get(),
-                            "UserInput" to userInput
-                        ),
-                        FirebaseTrace.TopicApi.isApi
-                    )
                     // A response whose body or topic list is null leaves the current suggestions
                     // unchanged.
                     response.body()?.topics?.let { topics ->
@@ -73,8 +78,8 @@ class TopicRepoImpl(
                     NowChatLog.e("TopicRepo: ${error.message}")
                 }
             )
-        // Subscriptions pile up here and are not disposed when a newer request is made, so an
-        // earlier response that arrives late can overwrite the list.
+        // The previous subscription is disposed before a newer request is made, so an
+        // earlier response that arrives late cannot overwrite the list.
         compositeDisposable.add(subscribe)
     }
 }
