@@ -120,6 +120,8 @@ class ChatActivity : BaseActivity(), HasAndroidInjector, ControlHelper, ThemeMan
 
     private var compositeDisposable = io.reactivex.rxjava3.disposables.CompositeDisposable()
 
+    private var errorExitReported = false
+
     private lateinit var binding: ActivityChatBinding
 
     override fun androidInjector(): AndroidInjector<Any> = dispatchingAndroidInjector
@@ -228,6 +230,7 @@ class ChatActivity : BaseActivity(), HasAndroidInjector, ControlHelper, ThemeMan
             // reason via exitCodeFromActivityResultIntent.
             setResult(RESULT_CANCELED, intent)
             nowChat.nowChatCallback.onExit(it)
+            errorExitReported = true
             NowChatLog.d("Finishing ChatActivity on SingleLiveEvent")
             finish()
         }
@@ -399,10 +402,14 @@ class ChatActivity : BaseActivity(), HasAndroidInjector, ControlHelper, ThemeMan
     }
 
     override fun onDestroy() {
-        // Exit tracking and the UserExit callback run on every destroy, including after the error
-        // exit path already reported its own code.
-        nowChat.nowChatCallback.trackAnalyticsEvent(TrackEvent.CHAT_EXIT)
-        nowChat.nowChatCallback.onExit(NowChatExitCode.UserExit)
+        // Exit tracking runs only when the activity is finishing, and the UserExit callback is
+        // skipped when the error exit path already reported its own code.
+        if (isFinishing) {
+            nowChat.nowChatCallback.trackAnalyticsEvent(TrackEvent.CHAT_EXIT)
+            if (!errorExitReported) {
+                nowChat.nowChatCallback.onExit(NowChatExitCode.UserExit)
+            }
+        }
         super.onDestroy()
         compositeDisposable.dispose()
     }
@@ -542,9 +549,10 @@ class ChatActivity : BaseActivity(), HasAndroidInjector, ControlHelper, ThemeMan
         //this is used to disable / enable start icon.
         val startConversationMenuItem = menu.findItem(R.id.conversation_action_menu_item)
         startConversationMenuItem?.isEnabled = true
-        // A new observer is added each time the menu is prepared; the start item is disabled while
+        // The observer is replaced each time the menu is prepared; the start item is disabled while
         // an unhidden topic picker is the last conversation item, and a rich control as the last
         // item stops the UI render trace.
+        chatAndroidViewModel.lastConversationItemLiveData.removeObservers(this)
         chatAndroidViewModel.lastConversationItemLiveData.observe(this) { item ->
             val isTopicPickerButtonVisible = item?.type == MessageType.TOPIC_PICKER_MESSAGE && !item.isHidden
             startConversationMenuItem?.isEnabled = !isTopicPickerButtonVisible
@@ -688,7 +696,7 @@ class ChatActivity : BaseActivity(), HasAndroidInjector, ControlHelper, ThemeMan
         )
         // Results whose code is one of ControlRequestCodes were meant for a control and are not
         // passed to super.
-        if (ControlRequestCodes.values().map { it.value }.contains(resultCode)) {
+        if (ControlRequestCodes.values().map { it.value }.contains(requestCode)) {
             return
         }
         super.onActivityResult(requestCode, resultCode, data)
