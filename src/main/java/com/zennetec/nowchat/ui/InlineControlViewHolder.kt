@@ -51,7 +51,7 @@ abstract class InlineControlViewHolder(
         containerBinding.inlineControlContainer.isClickable = true
         containerBinding.inlineControlContainer.isFocusable = true
         // Listeners are attached only when both a menu manager and a model exist; otherwise
-        // earlier listeners stay on a recycled view.
+        // earlier listeners are cleared from a recycled view.
         if (longClickMenuManager != null && inlineViewModel != null) {
             containerBinding.inlineControlContainer.setOnLongClickListener {
                 longClickMenuManager.onLongClicked(it.context, inlineViewModel)
@@ -62,6 +62,9 @@ abstract class InlineControlViewHolder(
             containerBinding.inlineControlContainer.setOnClickListener {
                 longClickMenuManager.onClicked(it.context, inlineViewModel)
             }
+        } else {
+            containerBinding.inlineControlContainer.setOnLongClickListener(null)
+            containerBinding.inlineControlContainer.setOnClickListener(null)
         }
     }
 
