@@ -29,9 +29,9 @@ internal class PermissionsActivity : BaseActivity() {
     }
 
     override fun onRequestPermissionsResult(requestCode: Int, permissions: Array<out String>, grantResults: IntArray) {
-        // An empty grant array means the request was interrupted, so no result is sent and the
-        // activity stays open.
-        if (requestCode == PERMISSION_REQUEST && grantResults.isNotEmpty()) {
+        // An empty grant array means the request was interrupted; it is still sent as the result
+        // and the activity closes.
+        if (requestCode == PERMISSION_REQUEST) {
             // The same intent is returned as the activity result and also broadcast locally, so
             // listeners that did not start this activity still receive it.
             val resultIntent = Intent(PERMISSIONS).apply {
