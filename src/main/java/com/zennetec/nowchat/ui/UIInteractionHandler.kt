@@ -112,7 +112,7 @@ class UIInteractionHandler(
                     sessionContextDao.applyUpdate {
                         isMediaUploadInProgress = true
                     }
-                    val mediaUrl = mediaUploader.upload(
+                    val mediaUrl = try { mediaUploader.upload(
                         sourceUriString = imageUrl,
                         fileName = fileName,
                         sysId = taskId,
@@ -122,8 +122,10 @@ class UIInteractionHandler(
                             // is 0.
                             mediaUploader.verifyAttachmentUpload(it.mediaUrl, chatService.startSessionInformation?.snapScanTimeout ?: 0L)
                         }.blockingGet()
-                    sessionContextDao.applyUpdate {
-                        isMediaUploadInProgress = false
+                    } finally {
+                        sessionContextDao.applyUpdate {
+                            isMediaUploadInProgress = false
+                        }
                     }
                     // The uploaded media URL replaces the local path.
                     @Suppress("UNCHECKED_CAST")
@@ -293,8 +295,8 @@ class UIInteractionHandler(
             .subscribeOn(Schedulers.io())
             .subscribe(
                 {
-                    // handleFileUpload sets the upload flag to true but only clears it on success.
-                    // An upload error skips that reset, so both callbacks clear the flag again.
+                    // handleFileUpload sets the upload flag to true and clears it when the upload
+                    // ends, whether it succeeds or fails. Both callbacks clear the flag again.
                     sessionContextDao.applyUpdate {
                         isMediaUploadInProgress = false
                     }
