@@ -74,7 +74,7 @@ class ViewModelDelayQueue(
 
     @VisibleForTesting
     internal fun advanceQueue(): io.reactivex.rxjava3.core.Completable {
-        return io.reactivex.rxjava3.core.Completable.fromAction {
+        return io.reactivex.rxjava3.core.Completable.fromAction { synchronized(this@ViewModelDelayQueue) {
             val idPos = getLastIdPosition()
 
             // idPos is the index of the item last shown at the top. The list is newest-first, so
@@ -140,16 +140,16 @@ class ViewModelDelayQueue(
                     startQueueTimer()
                 }
             }
-        }.subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.computation())
+        } }.subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.computation())
     }
 
     /**
      * Given a list of [InlineViewModel]s, returns a single emitting the [InlineViewModel] list to show now.
      */
     private fun doTransformation(incomingList: List<InlineViewModel>): io.reactivex.rxjava3.core.Single<List<InlineViewModel>> {
-        // The body runs on the scheduler given to R. All reads and writes of lastId, itemList and
-        // the timer happen there.
-        return io.reactivex.rxjava3.core.Single.fromCallable {
+        // The body runs on the computation scheduler under this queue's lock, as advanceQueue, the
+        // timer callback and reset do, so lastId, itemList and the timer change on one thread at a time.
+        return io.reactivex.rxjava3.core.Single.fromCallable { synchronized(this@ViewModelDelayQueue) {
             // The id to look for, based on the last item that has been shown to the user during this current list.  It
             // may be null; if so, show the full list.
             var workingLastId: InlineViewModel.Id? = lastId
@@ -220,7 +220,7 @@ class ViewModelDelayQueue(
                 return@fromCallable addTypingIndicator(incomingList)
             }
 
-        }.subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.computation())
+        } }.subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.computation())
     }
 
     private fun getLastIdPosition(): Int? {
@@ -371,6 +371,7 @@ class ViewModelDelayQueue(
         // item, and then the visibility is updated with null.
         val mostRecentItem = io.reactivex.rxjava3.core.Maybe.fromCallable { getMostRecentConversationItem() }
             .subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.io())
+        compositeDisposable.clear()
         mostRecentItem.subscribeBy(
             { throwable: Throwable ->
                 NowChatLog.e("$TAG: Unable to get most recent conversation item, ${throwable.message}")
@@ -407,10 +408,12 @@ class ViewModelDelayQueue(
                 {
                     NowChatLog.d("Advancing queue! lastPosition: $lastPosition list size: ${itemList.size}")
                     advanceQueue().subscribe({
-                        // currentTimer is cleared after the advance so the recursive call passes
-                        // the disposed-or-null check and schedules the next tick.
-                        currentTimer = null
-                        startQueueTimer()
+                        // currentTimer is cleared after the advance only when it is already disposed,
+                        // so the recursive call schedules the next tick only if none is running.
+                        synchronized(this@ViewModelDelayQueue) {
+                            if (currentTimer?.isDisposed == true) currentTimer = null
+                            startQueueTimer()
+                        }
                     },
                         RxUtils.Companion::handleError)
                 })
@@ -480,7 +483,7 @@ class ViewModelDelayQueue(
         val isMasked =
             when (val maskType = (mostRecentConversationItem?.getPickerConfigValue("maskType") as? String)) {
                 null -> MaskType.NONE
-                else -> MaskType.valueOf(maskType) ?: MaskType.NONE
+                else -> MaskType.values().firstOrNull { it.name == maskType } ?: MaskType.NONE
             }
         textMaskingVisibilityLiveData.postValue(isMasked)
     }
@@ -611,6 +614,7 @@ class ViewModelDelayQueue(
     /**
      * Reset the queue back to the default state.
      */
+    @Synchronized
     fun reset() {
         lastId = null
         itemList = emptyList()
