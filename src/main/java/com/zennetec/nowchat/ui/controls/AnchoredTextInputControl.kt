@@ -69,9 +69,9 @@ class AnchoredTextInputControl(private val themingManager: ThemingManager, priva
 
     @SuppressLint("CheckResult")
     fun configure(parentView: ViewGroup, hintText: String? = null, showFileSelection: () -> Unit): Observable<TextInputControlResult> {
-        // The cached stream is reused only when the current root is still attached and is the same
-        // object as parentView. Otherwise a fresh binding is inflated and added to parentView.
-        if ((currentView?.parent != null && currentView == parentView) && observable != null) {
+        // The cached stream is reused only when the current root is still attached as a child of
+        // parentView. Otherwise a fresh binding is inflated and added to parentView.
+        if ((currentView?.parent != null && currentView?.parent == parentView) && observable != null) {
             return observable!!
         }
         // rounded background with a transparent outline and a slight elevation
@@ -211,12 +211,13 @@ class AnchoredTextInputControl(private val themingManager: ThemingManager, priva
 
             // Typed text is debounced by 200 ms and emitted with submitted=false. Send clicks are
             // merged in and bypass the debounce, so a submit result is not delayed by typing.
-            return editText.textChanges().debounce(inputDelayMillis, TimeUnit.MILLISECONDS).map { TextInputControlResult(it.toString(), false, false) }.mergeWith(sendMessage.clicks().flatMap {
+            observable = editText.textChanges().debounce(inputDelayMillis, TimeUnit.MILLISECONDS).map { TextInputControlResult(it.toString(), false, false) }.mergeWith(sendMessage.clicks().flatMap {
                 // The message is read before createSendMessageEvent clears the field. Reversing
                 // these two steps would submit an empty string.
                 val message = editText.text.toString()
                 createSendMessageEvent(message)
             })
+            return observable!!
         }
     }
 
@@ -225,9 +226,8 @@ class AnchoredTextInputControl(private val themingManager: ThemingManager, priva
         // Clearing the field here also fires textChanges, so an empty non-submitted result follows
         // the submitted one after the debounce.
         editText.setText(null) // clear immediately
-        // The stored observable is what the early return in configure hands back on a later call.
-        observable = Observable.just(result)
-        return observable as Observable<TextInputControlResult>
+        // This single-item stream is merged into the stream that configure stores and returns.
+        return Observable.just(result)
     }
 
     /**
