@@ -55,8 +55,8 @@ class FileUploadControl(
      */
     private var isFromLiveAgentChat: Boolean = false
     /**
-     * Set once a capture file exists and never cleared, so later results that are not cancelled
-     * still use this camera Uri.
+     * Set once a capture file exists and never cleared, so later capture results still use this
+     * camera Uri.
      */
     private var uri: Uri? = null
 
@@ -145,7 +145,8 @@ class FileUploadControl(
     }
 
     /**
-     * Unlike the dispatches from storage, this path never checks whether the operation is blocked.
+     * The operation policy is checked by the callers: captureImageFromCamera before a direct
+     * capture, dispatchFileUploadAction before the camera permission request.
      */
     private fun dispatchTakePictureIntent(fromLiveAgentChat: Boolean) {
         this.isFromLiveAgentChat = fromLiveAgentChat
@@ -238,10 +239,10 @@ class FileUploadControl(
             return
         }
 
-        // The camera Uri kept in the field wins over the one from the result; with no stored Uri
-        // this throws if intentUri is null, which only the camera branch allows, and only when
-        // data is null.
-        val realUri = uri ?: intentUri!!
+        // For a capture the camera Uri kept in the field wins over the one from the result; with
+        // no stored Uri this throws if intentUri is null, which only the camera branch allows, and
+        // only when data is null.
+        val realUri = if (retrieveUriFromIntent) intentUri!! else uri ?: intentUri!!
 
         // at this point we've got a valid Uri and / or (current) taken picture path
         fileUploadControlFileHandler.handleFile(
@@ -255,13 +256,16 @@ class FileUploadControl(
     }
 
     /**
-     * With permission already granted the capture starts at once, skipping the operation policy
+     * With permission already granted the capture starts at once, after the operation policy
      * check.
      */
     fun captureImageFromCamera(fromLiveAgentChat: Boolean = false) {
         val operation = NowChatDataOperationContract.Operation.CaptureAndUploadPhoto
 
         if (permissionHelper.isPermissionGranted(Manifest.permission.CAMERA)) {
+            if (checkIfOperationIsBlocked(operation)) {
+                return
+            }
             dispatchTakePictureIntent(fromLiveAgentChat)
         } else {
             dispatchFileUploadAction(operation, fromLiveAgentChat)
