@@ -7,6 +7,7 @@ import android.widget.FrameLayout
 import androidx.compose.ui.platform.ComposeView
 import androidx.core.app.ActivityCompat
 import androidx.core.content.ContextCompat
+import androidx.lifecycle.Observer
 import androidx.recyclerview.widget.RecyclerView
 import com.google.android.material.snackbar.Snackbar
 import com.zennetec.nowchat.NowChat
@@ -160,6 +161,7 @@ class GeolocationCustomControl(
 
             // Any exception from here on is reported as a device error with permission false.
             try {
+                var permissionRequested = false
 
                 // ACCESS_FINE_LOCATION permission has not been granted. Request it directly.
                 if (ContextCompat.checkSelfPermission(activity,
@@ -171,14 +173,16 @@ class GeolocationCustomControl(
                     ActivityCompat.requestPermissions(activity,
                         arrayOf(Manifest.permission.ACCESS_FINE_LOCATION),
                         1)
+                    permissionRequested = true
                 }
                 else
                 {
                     var response: GeolocationResponse
-                    // getLastKnownLocation is called twice, so latitude and longitude may come
-                    // from two different fixes.
-                    var lastKnownLat = LocationUtils.getLastKnownLocation(activity)?.latitude
-                    var lastKnownLong = LocationUtils.getLastKnownLocation(activity)?.longitude
+                    // getLastKnownLocation is called once, so latitude and longitude come
+                    // from the same fix.
+                    val lastKnownLocation = LocationUtils.getLastKnownLocation(activity)
+                    var lastKnownLat = lastKnownLocation?.latitude
+                    var lastKnownLong = lastKnownLocation?.longitude
 
                     // Either value missing gives a device error while still reporting permission
                     // as granted.
@@ -196,15 +200,21 @@ class GeolocationCustomControl(
                     )
                 }
 
-                // Observe the result of the permission request made through the activity
-                permissionLiveData.observe(activity) { isGranted: Boolean ->
+                // Observe the result of the permission request made through the activity;
+                // the observer removes itself after its first answer.
+                var registering = true
+                lateinit var observer: Observer<Boolean>
+                observer = Observer { isGranted: Boolean ->
+                    if (registering) return@Observer
+                    permissionLiveData.removeObserver(observer)
                     var response: GeolocationResponse
                     // Granted leads to the same location lookup as the branch above; denied gives
                     // a PERMISSION_DENIED response.
                     if (isGranted) {
 
-                        var lastKnownLat = LocationUtils.getLastKnownLocation(activity)?.latitude
-                        var lastKnownLong = LocationUtils.getLastKnownLocation(activity)?.longitude
+                        val lastKnownLocation = LocationUtils.getLastKnownLocation(activity)
+                        var lastKnownLat = lastKnownLocation?.latitude
+                        var lastKnownLong = lastKnownLocation?.longitude
 
                         if (lastKnownLat != null && lastKnownLong != null) {
                             response = createSuccessfulGeolocationResponse(lastKnownLat, lastKnownLong)
@@ -224,6 +234,8 @@ class GeolocationCustomControl(
                         Option(response.toString(), response)
                     )
                 }
+                if (permissionRequested) permissionLiveData.observe(activity, observer)
+                registering = false
             }
             catch (e: Exception)
             {
