@@ -14,6 +14,7 @@ import com.zennetec.nowchat.ui.InflatedLayoutInlineControlViewHolder
 import com.zennetec.nowchat.ui.models.InlineViewModel
 import com.zennetec.nowchat.ui.models.LlmTypingIndicatorViewModel
 import com.zennetec.nowchat.utilities.RxUtils
+import io.reactivex.rxjava3.disposables.Disposable
 import java.util.concurrent.TimeUnit
 
 /**
@@ -50,6 +51,7 @@ class LlmTypingIndicatorControl(
      * binding rather than itemView.
      */
     private val binding = InlineControlLlmTypingIndicatorBinding.bind(holderView)
+    private var revealTimer: Disposable? = null
     /**
      * Set by theme(); bind reads it, so theme must run before bind or this throws.
      */
@@ -78,7 +80,8 @@ class LlmTypingIndicatorControl(
       inlineControlContainerBinding.inlineControlContainer.clearAnimation()
 
       // Reveal the indicator only once the typing delay has elapsed
-      io.reactivex.rxjava3.core.Completable.timer(typingDelay, TimeUnit.MILLISECONDS)
+      revealTimer?.dispose()
+      revealTimer = io.reactivex.rxjava3.core.Completable.timer(typingDelay, TimeUnit.MILLISECONDS)
         .observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
         .subscribe(
           {
