@@ -27,12 +27,15 @@ internal class WaitingForAgentViewHolder(
         InlineControlViewHolder.GrowFrom.Center
     ) {
     private val binding = InlineControlWaitingForAgentBinding.bind(holderView)
+    private var countDownTimer: CountDownTimer? = null
 
     override fun bind(
         inlineViewModel: InlineViewModel?,
         recyclerView: RecyclerView,
         onClick: () -> Unit
     ) {
+        countDownTimer?.cancel()
+        countDownTimer = null
         // Each field reads as null when the model is not a MessageViewModel, which leads to the
         // early return below.
         binding.waitingForAgentTextView.text = (inlineViewModel as? MessageViewModel)?.message
@@ -61,7 +64,7 @@ internal class WaitingForAgentViewHolder(
 
         binding.waitTimeForAgentTextView.visibility = View.VISIBLE
         // CountDownTimer fires onTick right after start(), so the first value appears immediately.
-        object : CountDownTimer(millisecs, minute) {
+        countDownTimer = object : CountDownTimer(millisecs, minute) {
             override fun onTick(millisUntilFinished: Long) {
                 binding.waitTimeForAgentTextView.text =
                     resources.getQuantityString(
