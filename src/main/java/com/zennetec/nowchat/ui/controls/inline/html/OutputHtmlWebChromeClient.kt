@@ -4,6 +4,7 @@ import android.graphics.Bitmap
 import android.net.Uri
 import android.os.Message
 import android.webkit.WebView
+import android.webkit.WebViewClient
 import com.zennetec.nowchat.R
 import com.zennetec.nowchat.ui.ChatActivity
 import com.zennetec.nowchat.utilities.LinkLauncher
@@ -34,10 +35,20 @@ class OutputHtmlWebChromeClient(
         isUserGesture: Boolean,
         resultMsg: Message
     ): Boolean {
-        // Without a URL from the hit test there is nothing to open, so returning false declines
-        // the new window.
-        val url = view.hitTestResult.extra ?: return false
-        linkLauncher.launch(view.context, Uri.parse(url))
+        // The new window is given a throwaway WebView whose first navigation carries the
+        // address actually requested; that address goes to the link launcher.
+        val newWebView = WebView(view.context)
+        newWebView.webViewClient = object : WebViewClient() {
+            @Suppress("OverridingDeprecatedMember", "DEPRECATION")
+            override fun shouldOverrideUrlLoading(target: WebView, url: String): Boolean {
+                linkLauncher.launch(view.context, Uri.parse(url))
+                view.post { target.destroy() }
+                return true
+            }
+        }
+        val transport = resultMsg.obj as WebView.WebViewTransport
+        transport.webView = newWebView
+        resultMsg.sendToTarget()
         return true
     }
 }
