@@ -14,6 +14,8 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.clip
 import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.graphics.toArgb
+import androidx.compose.ui.res.colorResource
 import androidx.compose.ui.unit.dp
 import com.zennetec.nowchat.ExcludeFromJacocoGeneratedReport
 import com.zennetec.nowchat.R
@@ -104,13 +106,13 @@ private fun pagerIndicatorIndicatorColour(selected: Boolean): Color {
     // A theme colour, when set, wins for both states; otherwise the selected or unselected dot
     // resource is used.
     val colorValueInt = colorInt { backgroundPrimaryActionable }
-        ?: if (selected) R.color.nowchat_selected_dot else R.color.nowchat_unselected_dot
+        ?: colorResource(if (selected) R.color.nowchat_selected_dot else R.color.nowchat_unselected_dot).toArgb()
     return if (selected) {
         Color(colorValueInt)
     } else {
-        // Unselected dots reuse the one colour value for each channel with alpha 30, so they
+        // Unselected dots reuse the same colour with alpha 30 of 255, so they
         // differ from selected dots only in fading.
-        Color(colorValueInt, colorValueInt, colorValueInt, alpha = 30)
+        Color(colorValueInt).copy(alpha = 30 / 255f)
     }
 }
 
@@ -303,7 +305,7 @@ class CardCarouselInlineControl(
                             // card can report its height through cardModifier before any real card
                             // is shown.
                             cardList.forEach { card ->
-                                outputCard.InitializeComposable(
+                                card.second.InitializeComposable(
                                     card.first,
                                     !enablePagerExpansion,
                                     SynthesizedState.None,
