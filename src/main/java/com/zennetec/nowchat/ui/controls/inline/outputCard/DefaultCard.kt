@@ -241,7 +241,7 @@ object DefaultCard {
                 citations.orEmpty().mapNotNull { citation ->
                     val label = citation?.get("label")
                     val url = citation?.get("url")
-                    if (label != null && url != null) Citation(citation["icon"], label, url) else null
+                    if (label != null && url != null) Citation(citation?.get("icon"), label, url) else null
                 }
         }
     }
