@@ -463,9 +463,9 @@ internal fun SynthesizedSourcesRow(
     if (sources.isEmpty()) return
     var showBottomSheet by remember { mutableStateOf(false) }
     val sheetState = rememberModalBottomSheetState(skipPartiallyExpanded = false)
-    // sourceItems is remembered without a key, so it is built once from the first sources list and
-    // keeps that list even if sources changes while this row stays in the composition.
-    val sourceItems = remember {
+    // sourceItems is remembered with sources as its key, so it is rebuilt whenever sources changes
+    // while this row stays in the composition.
+    val sourceItems = remember(sources) {
         // Citations lacking an href or a label are dropped, so the count shown and the sheet's
         // list can be smaller than sources.
         sources.filter { it.href != null && it.label != null }
