@@ -105,7 +105,8 @@ fun FullScreenModalBottomSheet(
               IconButton(
                   onClick = { coroutineScope.launch { sheetState.hide() } },
                   modifier = Modifier.padding(horizontal = 16.dp).size(24.dp),
-              ) {}
+                  content = closeIcon,
+              )
             }
             // Content
             sheetContent()
