@@ -40,8 +40,7 @@ class StreamingResponseComposable(
                 // Iteration starts at the already shown length so only the newly arrived suffix is
                 // walked; earlier text is not revealed again.
                 wordBreakIterator.text = StringCharacterIterator(streamingMessage, message.length)
-                wordBreakIterator.following(message.length)
-                var end = wordBreakIterator.next()
+                var end = wordBreakIterator.following(message.length)
                 // Reveal the text word by word, pausing after each step
                 while (end != BreakIterator.DONE && end <= streamingMessage.length) {
                     message = streamingMessage.substring(0, end)
