@@ -153,11 +153,10 @@ fun SynthesizedCardFullScreen(
         verticalArrangement = Arrangement.Top,
         horizontalAlignment = Alignment.Start
     ) {
-        SynthesizedCardFullTopSection(cardValues, Modifier.fillMaxWidth().padding(16.dp))
-        // Takes all height left after the top section, so the buttons sit at the bottom of the
-        // screen. The top section scrolls inside the remaining space, so a long description never
-        // pushes the buttons off screen.
-        Spacer(modifier = Modifier.weight(1f))
+        // The top section takes all height left after the buttons, so the buttons sit at the bottom
+        // of the screen. The top section scrolls inside the remaining space, so a long description
+        // never pushes the buttons off screen.
+        SynthesizedCardFullTopSection(cardValues, Modifier.weight(1f).fillMaxWidth().padding(16.dp))
         SynthesizedCardButtonSection(cardValues, Modifier.fillMaxWidth().padding(horizontal = 16.dp))
         Spacer(modifier = Modifier.height(16.dp))
     }
