@@ -66,6 +66,7 @@ class ListPickerBottomSheetFragment : SafeArgsFragment() {
 
     private var onDismissListener: (() -> Unit)? = null
     private var textWatcher: TextWatcher? = null
+    private var bottomSheetCallback: BottomSheetBehavior.BottomSheetCallback? = null
     private var _binding: FragmentListPickerBinding? = null
 
     private var isPickerGreaterThanHalfScreenSize = false
@@ -159,6 +160,9 @@ class ListPickerBottomSheetFragment : SafeArgsFragment() {
 
     private fun buildProgressView() {
         optionsViewContainer = binding.optionsLayout
+        if (::progressView.isInitialized) {
+            optionsViewContainer.removeView(progressView)
+        }
         progressView = progressViewFactory.create(optionsViewContainer.context)
             .buildProgressView()
         val params = LinearLayout.LayoutParams(
@@ -171,6 +175,10 @@ class ListPickerBottomSheetFragment : SafeArgsFragment() {
     }
 
     override fun onDestroyView() {
+        // The behavior belongs to the parent's container and outlives this view, so the callback
+        // is taken off it here.
+        bottomSheetCallback?.let { bottomSheetBehavior.removeBottomSheetCallback(it) }
+        bottomSheetCallback = null
         super.onDestroyView()
         // Any binding access after this point throws, because the getter asserts non-null.
         _binding = null
@@ -278,11 +286,12 @@ class ListPickerBottomSheetFragment : SafeArgsFragment() {
         bottomSheetBehavior.skipCollapsed = true
         viewModel.isFitToContents = bottomSheetBehavior.isFitToContents
 
-        bottomSheetBehavior.addBottomSheetCallback(object :
+        bottomSheetCallback?.let { bottomSheetBehavior.removeBottomSheetCallback(it) }
+        val newBottomSheetCallback = object :
             BottomSheetBehavior.BottomSheetCallback() {
             override fun onStateChanged(bottomSheet: View, newState: Int) {
-                // The sheet callback can outlive the view, and touching the binding after
-                // onDestroyView would throw.
+                // The callback is taken off in onDestroyView; a state change that still comes
+                // without a view is ignored, as touching the binding then would throw.
                 if (view == null) return
                 when (newState) {
                     BottomSheetBehavior.STATE_HALF_EXPANDED -> {
@@ -318,7 +327,9 @@ class ListPickerBottomSheetFragment : SafeArgsFragment() {
 
             override fun onSlide(bottomSheet: View, slideOffset: Float) {
             }
-        })
+        }
+        bottomSheetBehavior.addBottomSheetCallback(newBottomSheetCallback)
+        bottomSheetCallback = newBottomSheetCallback
     }
 
     /**
@@ -672,6 +683,7 @@ class ListPickerBottomSheetFragment : SafeArgsFragment() {
     }
 
     private fun observeSpinner() {
+        viewModel.shouldShowSpinner.removeObservers(viewLifecycleOwner)
         viewModel.shouldShowSpinner.observe(
             viewLifecycleOwner,
         ) { isVisible ->
