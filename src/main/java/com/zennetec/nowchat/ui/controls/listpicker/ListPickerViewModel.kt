@@ -14,6 +14,7 @@ import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Job
+import kotlinx.coroutines.cancel
 import kotlinx.coroutines.launch
 import java.util.Locale
 import java.util.concurrent.CancellationException
@@ -59,9 +60,6 @@ class ListPickerViewModel(
 
     val isMultiSelect get() = config.isMultiSelect
 
-    private fun optionsListContains(option: Option<*>) =
-        optionsList.value?.any { it.value == option.value } == true
-
     fun cancelRunningFetch() {
         // The spinner is hidden even if no job was running, so that a cancelled fetch never leaves
         // it visible.
@@ -89,9 +87,13 @@ class ListPickerViewModel(
     }
 
     fun fetchNextPage(searchTerm: String) {
+        fetchNextPage(searchTerm, null)
+    }
+
+    private fun fetchNextPage(searchTerm: String, shownOptions: List<Option<*>>?) {
         // The offset is the number of options already shown. For example, with 20 options shown
         // and a page size of 20, the request asks for items 20 to 39.
-        val fetchOffset = optionsList.value?.size ?: 0
+        val fetchOffset = (shownOptions ?: optionsList.value)?.size ?: 0
         val fetchLimit = config.pageSize
         // Cancels any in-flight fetch before starting a new one, so two pages can never be
         // appended from overlapping requests.
@@ -104,6 +106,7 @@ class ListPickerViewModel(
                 coroutineScope.launch(
                     CoroutineExceptionHandler { _, throwable ->
                         Log.d(ListPickerViewModel::class.simpleName, throwable.toString())
+                        shouldShowSpinner.postValue(false)
                     }
                 ) {
                     shouldShowSpinner.postValue(true)
@@ -116,11 +119,12 @@ class ListPickerViewModel(
                         )
                     )
                     // Duplicates are found by comparing values against the list as it stood before
-                    // this post. If optionsList is null, the whole result becomes null and no page
+                    // this post. If that list is null, the whole result becomes null and no page
                     // is appended.
-                    optionsList.postValue(optionsList.value?.plus(
-                        response.richControlToOptionList().filter { !optionsListContains(it) })
-                    )
+                    val baseOptions = shownOptions ?: optionsList.value
+                    val mergedOptions = baseOptions?.plus(
+                        response.richControlToOptionList().filter { option -> baseOptions.none { it.value == option.value } })
+                    optionsList.postValue(mergedOptions)
                     shouldShowSpinner.postValue(false)
 
                     // Total result count from the response metadata
@@ -131,10 +135,9 @@ class ListPickerViewModel(
                     val uiMetadataResults = keys.dropLast(1).fold<String, Map<String, Any>?>(response) { acc, key ->
                         acc?.get(key) as? Map<String, Any>
                     }?.get(keys.last()) as? Double
-                    // This reads optionsList.value just after postValue, so it may still be the
-                    // size from before this page is merged. That is why the count can differ from
-                    // the new list by up to one page.
-                    remainingResults = (uiMetadataResults ?: 0.0).toInt() - (visibleOptionsCount)
+                    // This uses the size of the merged list that was just posted, so the count
+                    // matches the new list.
+                    remainingResults = (uiMetadataResults ?: 0.0).toInt() - (mergedOptions?.size ?: 0)
                 }
         }
     }
@@ -145,6 +148,7 @@ class ListPickerViewModel(
         loadOptionsCoroutineJob =
             coroutineScope.launch(CoroutineExceptionHandler { _, throwable ->
                 Log.d(ListPickerViewModel::class.simpleName, throwable.toString())
+                shouldShowSpinner.postValue(false)
             }
             ) {
                 shouldShowSpinner.postValue(true)
@@ -156,7 +160,8 @@ class ListPickerViewModel(
                         searchText = searchTerm,
                     )
                 )
-                optionsList.postValue(response.richControlToOptionList())
+                val firstPage = response.richControlToOptionList()
+                optionsList.postValue(firstPage)
                 shouldShowSpinner.postValue(false)
 
                 val keys = arrayOf("uiMetadata", "totalSearchResultsCount")
@@ -172,7 +177,7 @@ class ListPickerViewModel(
                     // Chains straight into a second page. fetchNextPage first cancels the running
                     // job, which is this coroutine, but the call comes last here, so nothing after
                     // it is lost.
-                    fetchNextPage(searchTerm)
+                    fetchNextPage(searchTerm, firstPage)
                 }
             }
     }
@@ -239,5 +244,10 @@ class ListPickerViewModel(
 
     fun setBottomSheetState(state: BottomSheetState) {
         _bottomSheetState.value = state
+    }
+
+    override fun onCleared() {
+        super.onCleared()
+        coroutineScope.cancel()
     }
 }
