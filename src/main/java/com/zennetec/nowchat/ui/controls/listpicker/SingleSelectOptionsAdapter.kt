@@ -25,6 +25,8 @@ internal class SingleSelectOptionsAdapter(
      */
     private var isItemSelected: Boolean = false
 
+    private var selectedOption: Option<*>? = null
+
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ViewHolder {
         val binding = RowSingleSelectBinding.inflate(
             LayoutInflater.from(parent.context),
@@ -62,11 +64,13 @@ internal class SingleSelectOptionsAdapter(
         fun bind(option: Option<*>, adapter: SingleSelectOptionsAdapter) {
             binding.apply {
                 rowTitle.text = option.displayValue
+                checkmark.visibility = if (option == adapter.selectedOption) View.VISIBLE else View.GONE
                 itemView.setOnClickListener {
                     // One-shot guard: after any row is picked, clicks on every row do nothing and
                     // show no checkmark.
                     if (!adapter.isItemSelected) {
                         checkmark.visibility = View.VISIBLE
+                        adapter.selectedOption = option
                         adapter.itemSelected()
                         adapter.onOptionClickListener.onOptionClick(option)
                     }
