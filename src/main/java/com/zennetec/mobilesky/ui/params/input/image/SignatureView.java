@@ -231,20 +231,22 @@ public class SignatureView extends View {
 
         FileOutputStream fileOutputStream = fileVault.openOutputStream(fileName);
 
-        // scale to a fixed width, keeping the aspect ratio
-        int h = Math.round(size * 1.0f / signatureBitmap.getWidth() * signatureBitmap.getHeight());
-        Bitmap sizedImage = Bitmap.createScaledBitmap(signatureBitmap, size, h, false);
-        // Redraws the ALPHA_8 signature into a colour bitmap; bitmapPaint's colour, set by
-        // setSignatureColor, tints the alpha-only pixels.
-        Bitmap alpha = Bitmap.createBitmap(sizedImage.getWidth(), sizedImage.getHeight(), Bitmap.Config.ARGB_4444);
+        try {
+            // scale to a fixed width, keeping the aspect ratio
+            int h = Math.round(size * 1.0f / signatureBitmap.getWidth() * signatureBitmap.getHeight());
+            Bitmap sizedImage = Bitmap.createScaledBitmap(signatureBitmap, size, h, false);
+            // Redraws the ALPHA_8 signature into a colour bitmap; bitmapPaint's colour, set by
+            // setSignatureColor, tints the alpha-only pixels.
+            Bitmap alpha = Bitmap.createBitmap(sizedImage.getWidth(), sizedImage.getHeight(), Bitmap.Config.ARGB_4444);
 
-        Canvas alphaCanvas = new Canvas(alpha);
-        alphaCanvas.drawBitmap(sizedImage, 0, 0, bitmapPaint);
-        alpha.compress(Bitmap.CompressFormat.PNG, quality, fileOutputStream);
-
-        // Not reached if scaling or compressing throws, leaving the stream open; the error then
-        // goes to Logger2.logException in saveAsync.
-        fileOutputStream.close();
+            Canvas alphaCanvas = new Canvas(alpha);
+            alphaCanvas.drawBitmap(sizedImage, 0, 0, bitmapPaint);
+            alpha.compress(Bitmap.CompressFormat.PNG, quality, fileOutputStream);
+        } finally {
+            // Closed even if scaling or compressing throws; the error then
+            // goes to Logger2.logException in saveAsync.
+            fileOutputStream.close();
+        }
 
         emitter.onSuccess(fileName);
     }
@@ -383,7 +385,9 @@ public class SignatureView extends View {
         super.onDraw(canvas);
         canvas.drawColor(Color.TRANSPARENT);
         // signatureBitmap stays null until onSizeChanged runs with valid dimensions.
-        canvas.drawBitmap(signatureBitmap, 0, 0, bitmapPaint);
+        if (signatureBitmap != null) {
+            canvas.drawBitmap(signatureBitmap, 0, 0, bitmapPaint);
+        }
         canvas.drawPath(path, strokePaint);
     }
 
@@ -528,6 +532,7 @@ public class SignatureView extends View {
                 pendingBitmap = imageBitmap;
                 if (signatureBitmap != null) {
                     drawScaled(signatureBitmap, imageBitmap);
+                    invalidate();
                 }
                 setIsEmpty(false);
             }
