@@ -124,6 +124,9 @@ public class LockScreenActivity extends DaggerAppCompatActivity {
             // auth success
             onSsoLoginSuccess();
         } else {
+            if (requestCode == 100) {
+                pinManager.setSkipPin(false);
+            }
             super.onActivityResult(requestCode, resultCode, data);
         }
     }
