@@ -253,7 +253,7 @@ public class AuthPinActivity extends DaggerAppCompatActivity {
      */
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
-        return keyHandler.handleKeyEvent(event, viewModel);
+        return keyHandler.handleKeyEvent(event, viewModel) || super.onKeyDown(keyCode, event);
     }
 
     // * * * * * * * * * * * * * * * * * Life-cycle * * * * * * * * * * * * * * * * *
