@@ -67,7 +67,7 @@ class TextInputTransformer(
                         (conversationItem
                             .data
                             ?.getNestedValue<Any?>("richControl", "uiMetadata", "maskType") as? String)
-                            ?.let { MaskType.valueOf(it) }
+                            ?.let { name -> MaskType.values().firstOrNull { it.name == name } }
                             ?: MaskType.NONE
                     )
                 )
