@@ -61,7 +61,7 @@ internal fun Map<*, *>.toJson(): String {
 private fun Context.getCursorContent(uri: Uri): String? {
     var fileName: String? = null
     try {
-        contentResolver.query(uri, null, null, null, null)?.let { cursor ->
+        contentResolver.query(uri, null, null, null, null)?.use { cursor ->
             fileName = if (cursor.moveToFirst()) {
                 // Throws if the provider has no display name column; the catch below turns that
                 // into null.
@@ -69,9 +69,6 @@ private fun Context.getCursorContent(uri: Uri): String? {
             } else {
                 null
             }
-            // The cursor is closed only on the normal path; an exception thrown after the query
-            // leaves it open and returns null.
-            cursor.close()
         }
     } catch (e: Exception) {
         return null
