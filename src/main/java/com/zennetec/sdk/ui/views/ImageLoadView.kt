@@ -196,7 +196,7 @@ class ImageLoadView : ImageLoader2(), ImageLoadView2 {
      * @param file path of the cached vault file
      */
     override fun loadFiles(vararg file: String) {
-        if (!this.fileVault.delete(*file)) {
+        if (!this.fileVault.hasFile(*file)) {
             showFallback(view)
             return
         }
