@@ -17,10 +17,12 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import app.core2.ServiceNowManager;
+import app.progress.dialog.ProgressDialogFragment;
 
 import static com.zennetec.mobilesky.jobs.JobTestSupport.runUntil;
 import static com.zennetec.mobilesky.jobs.JobTestSupport.startedForResult;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -100,5 +102,23 @@ public class LoginJobTest {
         assertTrue(login.isFinishing());
         assertEquals(Activity.RESULT_CANCELED, shadowOf(login).getResultCode());
         assertEquals(login.getString(app.core2.StringIds.auth_fallback_message), org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
+    }
+
+    /**
+     * A start from the launcher, no link: back on the launcher with the instance added, its progress over the screen
+     * says it is loading while the sign-in opens (not that a link is invalid).
+     */
+    @Test
+    public void aLauncherStartShowsTheLoadingProgress() throws Exception {
+        instance = new JobTestSupport.Instance();
+        instance.serveSignIn();
+        LaunchActivity launch = JobTestSupport.launch();
+        JobTestSupport.addInstanceFromLauncher(launch, instance.url());
+        ProgressDialogFragment progress = (ProgressDialogFragment)
+                launch.getSupportFragmentManager().findFragmentByTag("CustomProgressDialogFragment");
+        assertFalse("the progress covers the launcher", JobTestSupport.onTop(launch));
+        String loading = launch.getString(com.zennetec.mobilesky.R.string.defaultProgressMessage);
+        assertTrue("the progress reads: " + progress.getMessageText(),
+                JobTestSupport.onWindow(progress.requireDialog().getWindow().getDecorView(), loading));
     }
 }
