@@ -149,6 +149,34 @@ public class PinLockJobTest {
     }
 
     @Test
+    public void pinIsAskedAgainAfterTheSignInFromThePromptIsCancelled() throws Exception {
+        instance = new JobTestSupport.Instance();
+        instance.serveUserClient(SETTINGS_TAB, "");
+        ActivityController<TabsActivity> controller = JobTestSupport.signInToTabs(instance);
+        TabsActivity tabs = controller.get();
+        openSecurity(tabs, null);
+        String noLock = tabs.getString(com.zennetec.mobilesky.R.string.settingsDontLockLabel);
+        assertTrue(runUntil(() -> onWindow(tabs.getWindow().getDecorView(), noLock)));
+        tap(shownScreen(tabs).requireView(), noLock);
+        ShadowActivity.IntentForResult toPin = JobTestSupport.startedForResult(tabs, CreatePinActivity.class);
+        createPin(Robolectric.buildActivity(CreatePinActivity.class, toPin.intent).setup().get(), "2468");
+        shadowOf(tabs).receiveResult(toPin.intent, Activity.RESULT_OK, null);
+
+        // Change PIN asks for the PIN first; at the prompt the user taps Sign in, backs out of the sign-in, then leaves the prompt.
+        tap(shownScreen(tabs).requireView(), "Change PIN");
+        AuthPinActivity prompt = Robolectric.buildActivity(AuthPinActivity.class, JobTestSupport.started(tabs, AuthPinActivity.class)).setup().get();
+        tap(prompt.getWindow().getDecorView(), "Sign in");
+        ShadowActivity.IntentForResult toLogin = JobTestSupport.startedForResult(prompt, com.zennetec.sdk.auth.SSOLoginActivity.class);
+        shadowOf(prompt).receiveResult(toLogin.intent, Activity.RESULT_CANCELED, null);
+        prompt.getOnBackPressedDispatcher().onBackPressed();
+        assertTrue(runUntil(prompt::isFinishing));
+        shadowOf(tabs).receiveResult(prompt.getIntent(), shadowOf(prompt).getResultCode(), null);
+
+        Activity again = returnAfterTheTimeout(controller);
+        assertTrue("the PIN is asked for again", onWindow(again.getWindow().getDecorView(), "Enter your PIN"));
+    }
+
+    @Test
     public void pinRequiredByTheInstanceIsCreatedAtSignInAndWrongPinsLockTheApp() throws Exception {
         instance = new JobTestSupport.Instance();
         instance.answers.put("/api/now/sg/properties",
