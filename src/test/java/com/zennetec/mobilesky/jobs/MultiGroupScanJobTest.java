@@ -41,15 +41,20 @@ public class MultiGroupScanJobTest {
         JobTestSupport.endProcess();
     }
 
-    @Test
-    public void scannedCodesFillGroupsOneAfterAnother() throws Exception {
+    /** On the test's instance, the camera granted: a form whose barcode section scans an asset tag and a serial per group. */
+    private ParameterActivity openAssetsForm() throws Exception {
         JobTestSupport.startMlKit();
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
         instance = new JobTestSupport.Instance();
-        ParameterActivity screen = JobTestSupport.openForm(instance, "[{\"Id\":\"p1\",\"Title\":\"Assets\",\"Sections\":[{\"Id\":\"s1\","
+        return JobTestSupport.openForm(instance, "[{\"Id\":\"p1\",\"Title\":\"Assets\",\"Sections\":[{\"Id\":\"s1\","
                 + "\"Label\":\"Scan assets\",\"Attributes\":{\"sectionType\":\"barcode\",\"maxEntries\":\"5\"},\"Inputs\":["
                 + "{\"Id\":\"asset\",\"Name\":\"asset\",\"Label\":\"Asset tag\",\"Type\":\"barcode\"},"
                 + "{\"Id\":\"serial\",\"Name\":\"serial\",\"Label\":\"Serial\",\"Type\":\"barcode\"}]}]}]");
+    }
+
+    @Test
+    public void scannedCodesFillGroupsOneAfterAnother() throws Exception {
+        ParameterActivity screen = openAssetsForm();
 
         for (String code : new String[] {"A-100", "S-100", "A-200", "S-200"}) {
             BarcodeScanJobTest.scan(screen, code);
@@ -118,6 +123,32 @@ public class MultiGroupScanJobTest {
         JobTestSupport.submitForm(screen);
         String sent = instance.sentForm();
         assertTrue(sent, sent.contains("\"asset\":[\"A-201\"]") && sent.contains("\"serial\":[\"S-200\"]"));
+    }
+
+    /**
+     * The scanner's Camera button pauses it; a code the detector still reports then is dropped; the button resumes it and
+     * the next code scanned fills the group's input in the scan sheet.
+     */
+    @Test
+    public void scannerResumedAfterACodeReadWhilePausedTakesTheNextCode() throws Exception {
+        ParameterActivity screen = openAssetsForm();
+        View form = screen.getWindow().getDecorView();
+        assertTrue(runUntil(() -> cameraButton(screen) != null));
+        JobTestSupport.tap(form, cameraButton(screen));
+        BarcodeScanJobTest.scan(screen, "A-PAUSED");
+        JobTestSupport.runFor(300);
+        JobTestSupport.tap(form, cameraButton(screen));
+        BarcodeScanJobTest.scan(screen, "A-100");
+        assertTrue("the code scanned after resuming shows in the sheet", runUntil(() -> JobTestSupport.onWindow(form, "A-100")));
+        assertTrue(JobTestSupport.shownText(form, "A-PAUSED") == null);
+    }
+
+    /** The scanner's shown button that says "Camera" (it pauses and resumes the scanner), or null. */
+    private static View cameraButton(ParameterActivity screen) {
+        androidx.fragment.app.Fragment scanner = JobTestSupport.fragment(screen.getSupportFragmentManager(), com.zennetec.barcode.QrScannerFragment.class);
+        java.util.ArrayList<View> found = new java.util.ArrayList<>();
+        if (scanner != null && scanner.getView() != null) scanner.getView().findViewsWithText(found, "Camera", View.FIND_VIEWS_WITH_CONTENT_DESCRIPTION);
+        return found.stream().filter(v -> v instanceof android.widget.ImageView && JobTestSupport.onWindow(screen.getWindow().getDecorView(), v)).findFirst().orElse(null);
     }
 
     /** The rows' clear buttons (remove icons) shown on the window in the sheet. */
