@@ -155,8 +155,28 @@ public class AttachmentsJobTest {
         @Override public int update(android.net.Uri uri, android.content.ContentValues values, String selection, String[] args) { return 0; }
     }
 
+    /** The device's file picker for documents whose provider gives their names but not their sizes. */
+    public static class PickedWithoutSize extends Picked {
+        @Override public android.database.Cursor query(android.net.Uri uri, String[] projection, String selection, String[] args, String order) {
+            android.database.MatrixCursor row = new android.database.MatrixCursor(new String[] {android.provider.OpenableColumns.DISPLAY_NAME});
+            row.addRow(new Object[] {uri.getLastPathSegment()});
+            return row;
+        }
+    }
+
     @Test
     public void pickedFileIsUploadedToTheRecord() throws Exception {
+        pickFileForTheRecord(Picked.class);
+    }
+
+    /** A picked document whose provider gives no size is uploaded to the record all the same. */
+    @Test
+    public void pickedFileWithoutASizeIsUploadedToTheRecord() throws Exception {
+        pickFileForTheRecord(PickedWithoutSize.class);
+    }
+
+    /** Opens the record, picks notes.txt from the given provider through Add attachment, and sees it uploaded to the record. */
+    private void pickFileForTheRecord(Class<? extends Picked> files) throws Exception {
         instance = new JobTestSupport.Instance();
         instance.serveUserClient("{\"Id\":\"record\",\"Type\":\"Screen\",\"Title\":\"Record\","
                         + "\"Redirection\":{\"To\":\"Document\",\"Destination\":{\"DocumentId\":\"form-21\"}}}",
@@ -166,7 +186,7 @@ public class AttachmentsJobTest {
                 + "\"Action\":{\"Type\":\"Attachment\",\"Attachment\":{\"AttachmentUploadURL\":{\"RedirectURL\":\"/api/now/sg/attachment/incident/r1\"}}}}]}}}");
         instance.answers.put("/api/now/sg/attachment/incident/r1", "{\"result\":{\"sys_id\":\"a1\"},\"session\":{\"notifications\":[]}}");
         instance.select();
-        Robolectric.setupContentProvider(Picked.class, "com.example.files");
+        Robolectric.setupContentProvider(files, "com.example.files");
         android.content.ComponentName picker = new android.content.ComponentName("com.example.files", "com.example.files.Pick");
         shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).addActivityIfNotPresent(picker);
         android.content.IntentFilter getContent = new android.content.IntentFilter(Intent.ACTION_GET_CONTENT);
@@ -194,7 +214,7 @@ public class AttachmentsJobTest {
         assertEquals(Intent.ACTION_GET_CONTENT, pick.intent.getAction());
         shadowOf(tabs).receiveResult(pick.intent, android.app.Activity.RESULT_OK,
                 new Intent().setData(android.net.Uri.parse("content://com.example.files/notes.txt")));
-        assertTrue(runUntil(() -> instance.requests.stream().anyMatch(r -> r.startsWith("POST /api/now/sg/attachment/incident/r1"))));
+        assertTrue("the picked file is uploaded to the record", runUntil(() -> instance.requests.stream().anyMatch(r -> r.startsWith("POST /api/now/sg/attachment/incident/r1"))));
     }
 
     /**
