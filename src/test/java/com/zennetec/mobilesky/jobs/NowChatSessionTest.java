@@ -237,6 +237,25 @@ public class NowChatSessionTest {
     }
 
     @Test
+    public void agentMessageSentAtADateTimeShows() throws Exception {
+        instance = new JobTestSupport.Instance();
+        instance.answers.put("/api/now/sg/chat_handshake/chat-68", SESSION);
+        instance.replies.put("/amb", this::amb);
+        TabsActivity tabs = JobTestSupport.tapRecordIcon(instance, "{\"Type\":\"ChatLauncher\",\"ClientInputForm\":{\"ActionId\":\"chat-68\","
+                + "\"Context\":{\"ContextType\":\"RECORD\",\"RecordId\":\"r1\",\"TableName\":\"incident\"},\"ClientInputFields\":[]}}", "");
+        assertTrue(runUntil(() -> shadowOf(tabs).peekNextStartedActivity() != null));
+        ChatActivity chat = open(shadowOf(tabs).getNextStartedActivity(), true);
+        assertTrue(runUntil(() -> subscribed));
+        JobTestSupport.runFor(500);
+        // The agent's message carries its send time as a date, not as milliseconds: it still shows in the conversation.
+        bus.add(agent("m1", "{\"uiType\":\"OutputText\",\"value\":\"Hi Abel\"}")
+                .replace("\"direction\"", "\"sendTime\":\"2024-05-01T10:00:00Z\",\"direction\""));
+        assertTrue(showing(chat.getWindow().getDecorView(), "Hi Abel"));
+        // The chat settles before the process ends: the next case's chat starts in this JVM.
+        JobTestSupport.runFor(1500);
+    }
+
+    @Test
     public void searchHandedToTheAiChatAsksWithTheQuery() throws Exception {
         instance = new JobTestSupport.Instance();
         instance.serveUserClient("{\"Id\":\"home\",\"Type\":\"ALP\",\"Title\":\"Home\",\"ALP\":{\"Id\":\"alp-70\"}}", "");
