@@ -7,6 +7,7 @@ import android.view.View;
 import androidx.fragment.app.Fragment;
 
 import com.zennetec.mobilesky.R;
+import com.zennetec.mobilesky.ui.documents.templates.filters.DurationFilterDialog;
 import com.zennetec.mobilesky.ui.documents.templates.filters.FilterActivity;
 import com.zennetec.mobilesky.ui.documents.templates.filters.MaterialDatePickerFragment;
 import com.zennetec.mobilesky.ui.documents.templates.filters.TimeFilterDialogFragment;
@@ -40,8 +41,8 @@ import static org.junit.Assert.assertTrue;
  * the document's rows; its filter button opens the filter drawer, listing a filter for each field the rows carry; a
  * filter's value list opens there, and a picked value narrows the list; tapping a row opens its record. Where the
  * instance runs list filters on the server, the filter button opens the server filter screen instead: categories,
- * a list filter's values from the instance, a date filter's time through its dialog; Apply asks the instance for the
- * rows with those filters; Reset clears them. An update message's bar under the toolbar opens the filters and reloads the list.
+ * a list filter's values from the instance, a date filter's time and a duration's days through their dialogs; Apply
+ * asks the instance for the rows with those filters; Reset clears them. An update message's bar under the toolbar opens the filters and reloads the list.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -227,6 +228,42 @@ public class ListScreenJobTest {
         assertTrue(sent, opened.find());
         long picked = java.time.LocalDate.now().withDayOfMonth(15).atTime(9, 30).atZone(java.time.ZoneId.systemDefault()).toInstant().toEpochMilli();
         assertEquals(picked, Long.parseLong(opened.group(1)), 1000);
+    }
+
+    @Test
+    public void aDurationTurnedOnItsDayWheelShowsOnTheServerFilter() throws Exception {
+        // The server filters also hold the time to resolve, a duration range in every category, from "Any".
+        instance = serverFilteredList(row("INC0010017"));
+        instance.answers.computeIfPresent("/api/now/sg/filter", (path, filter) -> filter.replace("\"FilterConditions\":[",
+                "\"FilterConditions\":[{\"Id\":\"resolve\",\"Title\":\"Time to resolve\",\"DataType\":\"Duration\",\"DisplayType\":\"DurationPicker\","
+                        + "\"RangeOperators\":{\"From\":{\"Name\":\"GTE\",\"DefaultValue\":\"Any\"},\"To\":{\"Name\":\"LTE\"}}},")
+                .replace("\"FilterConditionIds\":[", "\"FilterConditionIds\":[\"resolve\","));
+        TabsActivity tabs = JobTestSupport.signInToTabs(instance).get();
+        View window = tabs.getWindow().getDecorView();
+        assertTrue(runUntil(() -> {
+            View button = window.findViewById(ViewIds.filterMenuItem);
+            return button != null && onWindow(window, button);
+        }));
+        JobTestSupport.tapOnWindow(window, window.findViewById(ViewIds.filterMenuItem));
+        FilterActivity filters = org.robolectric.Robolectric.buildActivity(FilterActivity.class,
+                JobTestSupport.startedForResult(tabs, FilterActivity.class).intent).setup().get();
+        View screen = filters.getWindow().getDecorView();
+
+        // Its start, "Any", opens the duration dialog; the day wheel, tapped twice below its middle, turns on to 2 days,
+        // and the dialog's rightmost (confirming) button applies them: the filter's start reads the 2 days.
+        assertTrue(runUntil(() -> onWindow(screen, "Time to resolve") && onWindow(screen, "Any")));
+        JobTestSupport.tap(screen, "Any");
+        assertTrue(runUntil(() -> fragment(filters.getSupportFragmentManager(), DurationFilterDialog.class) != null
+                && fragment(filters.getSupportFragmentManager(), DurationFilterDialog.class).getDialog() != null));
+        DurationFilterDialog durations = fragment(filters.getSupportFragmentManager(), DurationFilterDialog.class);
+        View dialog = durations.requireDialog().getWindow().getDecorView();
+        for (int turn = 0; turn < 2; turn++) {
+            JobTestSupport.tapOnWindow(dialog, durations.getBinding().valuePicker, 5 / 6f);
+            JobTestSupport.runFor(400);
+            dialog.draw(new Canvas(Bitmap.createBitmap(dialog.getWidth(), dialog.getHeight(), Bitmap.Config.ARGB_8888))); // the frame that moves the wheel
+        }
+        JobTestSupport.tapOnWindow(dialog, durations.getBinding().plusButton);
+        assertTrue(runUntil(() -> onWindow(screen, "2days | 0hours | 0minutes")));
     }
 
     @Test
