@@ -495,11 +495,7 @@ class Remote(
 
                         val headerResult = authCallback?.fetchMarkers()
                         val authHeader = headerResult?.getOrNull()
-                        val authorization = try {
-                            authorizationHeader(authCallback)
-                        } catch (e: IllegalStateException) {
-                            throw IOException(e)
-                        }
+                        val authorization = authorizationHeader(authCallback)
 
                         // addHeader appends rather than replaces, so a request that already
                         // carries an Authorization header ends up with two.
@@ -541,11 +537,7 @@ class Remote(
                     // The config is refreshed before the header is read, so authorizationHeader
                     // sees the updated token.
                     authCallback?.fetchConfig()
-                    val authorization = try {
-                        authorizationHeader(authCallback)
-                    } catch (e: IllegalStateException) {
-                        throw IOException(e)
-                    }
+                    val authorization = authorizationHeader(authCallback)
 
                     response.request.newBuilder()
                         .header("Authorization", authorization).build()
@@ -578,13 +570,13 @@ class Remote(
         }
 
         /**
-         * This throws IllegalStateException when there is no callback or the fetch failed. The
-         * interceptor and the authenticator report it as an IOException.
+         * This throws an IOException when there is no callback or the fetch failed, so the
+         * interceptor and the authenticator fail the call instead of crashing OkHttp's thread.
          */
         private suspend fun authorizationHeader(authCallback: MapRepository?): String {
             val result = authCallback?.fetchAuthorization()
             if (result == null || result.isFailure) {
-                throw IllegalStateException("AuthCallback and Authorization Token must not be null")
+                throw IOException("AuthCallback and Authorization Token must not be null")
             }
             return result.getOrThrow().toHeaderValue()
         }

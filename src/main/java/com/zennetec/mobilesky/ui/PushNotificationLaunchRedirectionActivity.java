@@ -209,11 +209,7 @@ public class PushNotificationLaunchRedirectionActivity extends DaggerAppCompatAc
         if (authManager.isEnabled()) {
             if (environmentRepository.isInstanceAccessible(pushNotification.getInstanceId())) {
                 if (environmentRepository.isCurrentInstance(pushNotification.getInstanceId())) {
-                    if (ztaHandler != null) {
-                        launchZtaFlow(pushNotification, progress);
-                    } else {
-                        startIntentsAndFinish(progress, pushNotification, buildIntentList(this, pushNotification, false, isChatNotification(), preferences));
-                    }
+                    launchZtaFlow(pushNotification, progress);
                 } else {
                     routeNotification(pushNotification, progress);
                 }
@@ -225,11 +221,7 @@ public class PushNotificationLaunchRedirectionActivity extends DaggerAppCompatAc
             if (environmentRepository.isCurrentInstance(pushNotification.getInstanceId())) {
                 if (preferences.isMockEnvironment()) {
                     //if Zta preference is turned on
-                    if (ztaHandler != null) {
-                        launchZtaFlow(pushNotification, progress);
-                    } else {
-                        startIntentsAndFinish(progress, pushNotification, buildIntentList(this, pushNotification, false, isChatNotification(), preferences));
-                    }
+                    launchZtaFlow(pushNotification, progress);
                 } else {
                     launchInstanceSwitch(pushNotification, progress);
                 }
@@ -320,6 +312,8 @@ public class PushNotificationLaunchRedirectionActivity extends DaggerAppCompatAc
             }, throwable -> {
                 startIntentsAndFinish(progressView, pushNotification, buildIntentList(this, pushNotification, false, isChatNotification(), preferences));
             });
+        } else {
+            startIntentsAndFinish(progressView, pushNotification, buildIntentList(this, pushNotification, false, isChatNotification(), preferences));
         }
 
     }

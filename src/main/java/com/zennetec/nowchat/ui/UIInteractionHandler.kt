@@ -296,18 +296,12 @@ class UIInteractionHandler(
             .subscribe(
                 {
                     // handleFileUpload sets the upload flag to true and clears it when the upload
-                    // ends, whether it succeeds or fails. Both callbacks clear the flag again.
-                    sessionContextDao.applyUpdate {
-                        isMediaUploadInProgress = false
-                    }
+                    // ends, whether it succeeds or fails.
                 },
                 { error ->
                     NowChatLog.e("UIInteractionHandler: Exception in UIInteractionHandler: " + error.message)
                     // This path covers an upload or verification error, an upload with no file
                     // path or taskId, and a failure to save or publish.
-                    sessionContextDao.applyUpdate {
-                        isMediaUploadInProgress = false
-                    }
                     fileUploadUIActionRepo.showFileDeniedByServerMessage()
                 }
             )
