@@ -47,7 +47,7 @@ import com.mohamedrejeb.richeditor.model.rememberRichTextState
 
 import com.zennetec.nowchat.ui.LocalNowChatTextStyle
 
-const val INLINE_CITATION_TOKEN_PATTERN = "\\u200b\\[\\d]\\u200b"
+const val INLINE_CITATION_TOKEN_PATTERN = "\\u200b\\[\\d+]\\u200b"
 
 const val RICH_TEXT_LIST_INDENT_PLACEHOLDER = 3
 
@@ -321,7 +321,7 @@ private suspend fun createInline(
                     tag = "androidx.compose.foundation.text.inlineContent",
                     annotation = "[${linkId.toInt()}]",
                     start = it.range.first,
-                    end = it.range.last
+                    end = it.range.last + 1
                 )
             }
             citationAggString.toAnnotatedString() to inlineContentMap
