@@ -17,6 +17,7 @@ import com.zennetec.nowchat.ui.models.FeedbackState
 import io.reactivex.rxjava3.subjects.PublishSubject as c
 import io.reactivex.rxjava3.core.Observable as r_2
 import javax.inject.Provider as a_2
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
@@ -81,12 +82,19 @@ class FeedbackUIHandler(
             conversationItemInDb.feedbackState = newFeedbackState
             chatRepo.updateConversationItem(conversationItemInDb)
             val isPostFeedbackSuccess =
-                feedbackService.postFeedback(
-                    messageId,
-                    (feedbackItem as? CarouselFeedbackItem)?.cardIndex,
-                    finalFeedbackType,
-                    guestSessionId.get()
-                )
+                try {
+                    feedbackService.postFeedback(
+                        messageId,
+                        (feedbackItem as? CarouselFeedbackItem)?.cardIndex,
+                        finalFeedbackType,
+                        guestSessionId.get()
+                    )
+                } catch (e: CancellationException) {
+                    throw e
+                } catch (e: Exception) {
+                    NowChatLog.d("Post feedback failed: ${e.message}")
+                    false
+                }
             NowChatLog.d("Post feedback result: $isPostFeedbackSuccess")
             // Subscribers receive the result before the failed local change is rolled back.
             feedbackResultPublishSubject.onNext(FeedbackResult(isPostFeedbackSuccess))
