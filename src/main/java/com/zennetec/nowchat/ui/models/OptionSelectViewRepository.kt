@@ -33,8 +33,8 @@ internal class OptionSelectViewRepository {
                     option.displayValue.contains(
                         " $userInput", ignoreCase = true
                     ) -> startWithSearchIgnoreStartingSpace.add(option)
-                    // Unlike the two checks above, this one is case-sensitive.
-                    option.displayValue.contains(userInput) -> containsWithSearch.add(option)
+                    // Like the two checks above, this one ignores case.
+                    option.displayValue.contains(userInput, ignoreCase = true) -> containsWithSearch.add(option)
                 }
             }
 
