@@ -106,29 +106,29 @@ class StandardSearchResultsFragment : SafeArgsDaggerSupportFragment() {
     }
 
     /**
-     * Both URL sources are tried independently, so a result carrying a "clickAction" map and a
-     * "model.navigation_url" string launches twice: once after the resolver suspends and once
-     * right away.
+     * A "clickAction" map takes priority; the "model.navigation_url" string is launched only when
+     * the click action yields no URL, so one click launches at most one link.
      */
     private fun launchUrl(searchResult: StandardSearchResult) {
         val urlFromClickAction =
             searchResult.propValues?.get("clickAction") as? Map<String, Any>
 
-        if (urlFromClickAction != null) {
-            // Resolution suspends, so it runs in the view lifecycle scope; it is cancelled if the
-            // view is destroyed first, and then nothing is launched.
-            viewLifecycleOwner.lifecycleScope.launch {
-                val urlToLaunch = searchUrlResolver.resolve(urlFromClickAction)
-                // A null from the resolver launches nothing. requireContext() is called after the
-                // suspension and throws if the fragment has detached by then.
-                urlToLaunch?.let { linkLauncher.launch(requireContext(), it) }
-            }
-        }
-
         val urlFromResultUrl =
             searchResult.propValues
                 ?.get("model")
                 ?.let { (it as? Map<String, Any?>)?.get("navigation_url") as? String }
+
+        if (urlFromClickAction != null) {
+            // Resolution suspends, so it runs in the view lifecycle scope; it is cancelled if the
+            // view is destroyed first, and then nothing is launched.
+            viewLifecycleOwner.lifecycleScope.launch {
+                val urlToLaunch = searchUrlResolver.resolve(urlFromClickAction) ?: urlFromResultUrl
+                // With neither URL nothing is launched. requireContext() is called after the
+                // suspension and throws if the fragment has detached by then.
+                urlToLaunch?.let { linkLauncher.launch(requireContext(), it) }
+            }
+            return
+        }
 
         if (urlFromResultUrl != null) {
             linkLauncher.launch(requireContext(), urlFromResultUrl)
