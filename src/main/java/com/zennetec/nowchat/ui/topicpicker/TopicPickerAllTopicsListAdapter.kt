@@ -20,6 +20,8 @@ class TopicPickerAllTopicsListAdapter(
     var topicList: List<Topic> = ArrayList()
         set(value) {
             field = value
+            topicPickerList.clear()
+            topicPickerList.addAll(value)
             // Redraws every row because there is no diffing, which is fine for a short list.
             notifyDataSetChanged()
         }
