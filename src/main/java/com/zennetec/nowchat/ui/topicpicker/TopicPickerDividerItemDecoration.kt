@@ -29,8 +29,9 @@ class TopicPickerDividerItemDecoration(
         val drawable = divider ?: return
         val left = parent.paddingLeft
         val right = parent.width - parent.paddingRight
-        for (index in 0 until parent.childCount - 1) {
+        for (index in 0 until parent.childCount) {
             val child = parent.getChildAt(index)
+            if (parent.getChildAdapterPosition(child) == (parent.adapter?.itemCount ?: 0) - 1) continue
             val params = child.layoutParams as RecyclerView.LayoutParams
             val top = child.bottom + params.bottomMargin
             drawable.setBounds(left, top, right, top + drawable.intrinsicHeight)
