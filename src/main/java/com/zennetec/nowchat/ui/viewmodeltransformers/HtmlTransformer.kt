@@ -38,9 +38,9 @@ class HtmlTransformer : ItemTransformer {
             ?: conversationItem.data.getNestedValue<Any?>("richControl", "value") as? String
 
         html?.let {
-            // The presence of renderStyle, not its contents, picks the card view model; both
-            // branches pass the same fields.
-            if (renderStyle == null) {
+            // A card style or the presence of renderStyle, not its contents, picks the card view
+            // model; both branches pass the same fields.
+            if (renderStyle == null && !isCard) {
                 result.add(
                     OutputHtmlViewModel(
                         id = id,
