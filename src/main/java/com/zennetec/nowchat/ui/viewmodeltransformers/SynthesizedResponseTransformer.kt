@@ -293,6 +293,6 @@ class SynthesizedResponseTransformer(
                 emit(mapper(it))
             }
         }
-            .stateIn(coroutineScope, SharingStarted.Eagerly, mapper(value))
+            .stateIn(coroutineScope, SharingStarted.WhileSubscribed(), mapper(value))
     }
 }
