@@ -52,7 +52,7 @@ class TopicPickerTransformer(
             collapsedViewModels += ClientMessageViewModel(
                 id = InlineViewModel.Id(messageId = conversationItem.messageId),
                 message = displayValue,
-                syncStatus = ViewModelPresentationState.Collapsed.SyncStatus.COMPLETE,
+                syncStatus = syncStatus,
                 accessibilityString = displayValue
             )
         }
