@@ -85,11 +85,11 @@ open class BouncingDots : LinearLayout {
             override fun onAnimationStart(animator: Animator) {
             }
 
-            // Restart the same set after a 200 ms pause to loop forever; if the view has no
-            // handler the loop stops here.
+            // Restart the same set after a 200 ms pause to loop while it is still the current
+            // set; if the view has no handler the loop stops here.
             override fun onAnimationEnd(animator: Animator) {
                 handler?.postDelayed(
-                    { newAnimatorSet.start() },
+                    { if (animatorSet === newAnimatorSet) newAnimatorSet.start() },
                     animationDelay,
                 )
             }
