@@ -31,7 +31,7 @@ fun NowChatInitialAvatar(
         brandBackground
     }
 ) {
-    val state = remember { mutableStateOf(initials) }
+    val state = remember(initials) { mutableStateOf(initials) }
 
     // The clip and background come before the square layout in the chain, so they draw over the
     // enlarged square rather than the text's own bounds. The 20dp minimum keeps a visible circle
@@ -46,9 +46,9 @@ fun NowChatInitialAvatar(
             // px placeable gives a 30×30 square.
             val maxSide = if (placeable.width > placeable.height) placeable.width else placeable.height
             layout(maxSide, maxSide) {
-                // The content is placed at the top-left, so any extra room from squaring falls
-                // below or to the right of it.
-                placeable.placeRelative(0, 0)
+                // The content is centred in the square, so any extra room from squaring is split
+                // evenly around it.
+                placeable.placeRelative((maxSide - placeable.width) / 2, (maxSide - placeable.height) / 2)
             }
         }, contentAlignment = Alignment.Center
     ) {
