@@ -129,12 +129,12 @@ class OutputTableView : RecyclerView {
 
                     var descText : CharSequence = text
                     if(columnsHaveNames) {
-                        // The column name is picked by index modulo 4, so the fifth cell reuses
-                        // the first header name; rows wider than the header can index past it.
-                        val colIdx = (index % 4)
+                        // The column name is picked by the cell's index; cells in columns past
+                        // the end of the header get no column name.
+                        val colIdx = index
                         // Header cells match their own column name and so keep the plain text as
                         // their description.
-                        if (columns[colIdx] != text) {
+                        if (colIdx < columns.size && columns[colIdx] != text) {
                             descText = "row $position ${columns[colIdx]} $text"
                         }
                     }
