@@ -21,14 +21,16 @@ abstract class SelectionConfiguration(
 
     var options: List<Option<*>> = options
 
+    private val allOptions: List<Option<*>> = options
+
     open fun itemsSubmitted(items : List<Option<*>>){}
 
     /**
-     * Filters the current options, so repeated searches narrow an already filtered list rather
-     * than the original one.
+     * Filters the original options, so each search starts from the full list rather than an
+     * already filtered one.
      */
     override suspend fun filterOptions(searchText: String) {
-        val results = OptionSelectViewRepository.getSearchResults(this.options, searchText)
+        val results = OptionSelectViewRepository.getSearchResults(allOptions, searchText)
         // Give other coroutines a chance to run before the filtered list is applied.
         yield()
         // Replaces options after the yield, so a cancelled coroutine stops before changing the
