@@ -27,6 +27,7 @@ import com.zennetec.nowchat.ExcludeFromJacocoGeneratedReport
 import com.zennetec.nowchat.R
 import com.zennetec.nowchat.helpers.UrlUtils
 import com.squareup.picasso.Picasso
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
@@ -105,6 +106,8 @@ object ComposeImageLoader {
                                 )
                         )
                 )
+            } catch (cancelled: CancellationException) {
+                throw cancelled
             } catch (error: Throwable) {
                 // The exception message is used when present, otherwise the exception's class
                 // name, so Error always carries a non-null string.
