@@ -32,7 +32,7 @@ class MediaUploader(
 ) {
     /**
      * Uploads the content at the given URI as a multipart "file" part and emits the parsed result.
-     * The trace is started only after a successful parse, while the finally-block always stops it
+     * The trace is started before the request is sent, while the finally-block always stops it
      * and always tries to delete the source URI, whether the call succeeded or failed.
      */
     fun upload(
@@ -56,7 +56,7 @@ class MediaUploader(
                     // The stream is opened lazily, so it is read only when the client writes the
                     // body. If the resolver returns null, an empty body is sent.
                     override fun writeTo(sink: BufferedSink) {
-                        contentResolver.openInputStream(uri)?.let { source ->
+                        contentResolver.openInputStream(uri)?.use { source ->
                             val fileSource = source.source()
                             sink.writeAll(fileSource.buffer())
                             sink.flush()
@@ -78,9 +78,16 @@ class MediaUploader(
                     .post(multiPartRequestBody)
                     .build()
 
+            nowChat.nowChatCallback.startFirebaseTracing(
+                FirebaseTrace.MediaApi.traceName,
+                emptyMap(),
+                FirebaseTrace.MediaApi.isApi,
+            )
+
             // A non-success status fails the single and returns early, so parsing is skipped.
             val attachmentResponse =
                 client.newCall(attachmentRequest).execute().also { response ->
+                    single.setCancellable { response.close() }
                     if (!response.isSuccessful) {
                         single.onError(
                             Throwable(
@@ -107,12 +114,6 @@ class MediaUploader(
                         single.onError(Throwable("Error uploading! Something is likely null"))
                         return@create
                     }
-
-            nowChat.nowChatCallback.startFirebaseTracing(
-                FirebaseTrace.MediaApi.traceName,
-                emptyMap(),
-                FirebaseTrace.MediaApi.isApi,
-            )
 
             // The callback is skipped if the subscriber has already disposed.
             if (!single.isDisposed) {
@@ -195,6 +196,7 @@ class MediaUploader(
                 Thread.sleep(2000)
 
                 val attachmentStatusResponse = clientProvider.get().newCall(attachmentStatusRequest).execute()
+                single.setCancellable { attachmentStatusResponse.close() }
                 // Non-success responses, empty bodies and null results are retried until the
                 // deadline rather than failing.
                 if (!attachmentStatusResponse.isSuccessful) {
