@@ -58,10 +58,14 @@ object PhotoUtils {
                 m.setRotate(degree.toFloat())
                 b = Bitmap.createBitmap(b, 0, 0, b.width, b.height, m, true)
             }
-            val fOut = FileOutputStream(imagePath)
             val tempFileName = imagePath.substring(imagePath.lastIndexOf("/") + 1)
             val imgExtension = tempFileName.substring(tempFileName.lastIndexOf(".") + 1)
-            val stream = FileOutputStream(imagePath)
+            if (!imgExtension.equals("png", ignoreCase = true) && !imgExtension.equals("jpeg", ignoreCase = true) && !imgExtension.equals("jpg", ignoreCase = true)) {
+                b.recycle()
+                return imagePath
+            }
+            val fOut = FileOutputStream(imagePath)
+            val stream = fOut
             // Only png, jpg and jpeg extensions are re-encoded.
             when {
                 imgExtension.equals("png", ignoreCase = true) -> {
