@@ -122,7 +122,8 @@ fun ExpandableText(
                 style = style,
                 inlineContent = inlineContent,
                 onClick = {
-                    (richTextState.getRichSpanStyle(TextRange(it, it)) as? RichSpanStyle.Link)?.let {
+                    val textOffset = collapsedText.paragraphStyles[index].start + it
+                    (richTextState.getRichSpanStyle(TextRange(textOffset, textOffset)) as? RichSpanStyle.Link)?.let {
                         onClick?.invoke(it.url)
                     }
                 },
