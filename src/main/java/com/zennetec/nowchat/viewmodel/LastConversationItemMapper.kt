@@ -5,7 +5,7 @@ import com.zennetec.nowchat.repo.ConversationState
 
 private object LastConversationItemMapper : (ConversationState) -> ConversationItem? {
     /**
-     * last() throws NoSuchElementException when the list is empty instead of returning null.
+     * lastOrNull() returns null when the list is empty.
      */
-    override fun invoke(it: ConversationState) : ConversationItem? = it.allConversationItems.last()
+    override fun invoke(it: ConversationState) : ConversationItem? = it.allConversationItems.lastOrNull()
 }
