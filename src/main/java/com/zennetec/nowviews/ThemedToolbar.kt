@@ -8,8 +8,8 @@ import android.view.View
 import androidx.annotation.ColorInt
 import androidx.annotation.StyleRes
 import androidx.appcompat.widget.Toolbar
-import androidx.core.content.ContextCompat
 import androidx.lifecycle.LiveData
+import androidx.lifecycle.Observer
 import androidx.lifecycle.findViewTreeLifecycleOwner
 import app.state.ThemeColors
 import app.util.onNextGlobalLayout
@@ -32,6 +32,11 @@ class ThemedToolbar : Toolbar {
     }
 
     var themeColors: LiveData<ThemeColors>? = null
+
+    private val themeObserver = Observer<ThemeColors> { colors ->
+        applyRippleToMenu(this@ThemedToolbar, colors.toolbarHighlightColor)
+        applyThemeColors(colors)
+    }
 
     fun setupThemeColors(context: Context) {
         // Skipped in the layout editor, and skipped when colors are already set, so repeated calls
@@ -60,13 +65,11 @@ class ThemedToolbar : Toolbar {
     }
 
     fun tintNavigationIcon(@ColorInt tintColor: Int) {
-        val navDrawable = ContextCompat.getDrawable(context, R.drawable.ic_close_24)
-        navDrawable?.setTint(tintColor)
+        navigationIcon?.mutate()?.setTint(tintColor)
     }
 
     fun applyThemeColors(colors: ThemeColors) {
-        val navIcon = ContextCompat.getDrawable(context, R.drawable.ic_close_24)
-        navIcon?.setTint(colors.screenHeaderTextColor)
+        navigationIcon?.mutate()?.setTint(colors.screenHeaderTextColor)
     }
 
     override fun onAttachedToWindow() {
@@ -76,14 +79,16 @@ class ThemedToolbar : Toolbar {
             themeColors?.let { colors ->
                 this.onNextGlobalLayout {
                     findViewTreeLifecycleOwner()?.let { owner ->
-                        colors.observe(owner) { colors ->
-                            applyRippleToMenu(this@ThemedToolbar, colors.toolbarHighlightColor)
-                            applyThemeColors(colors)
-                        }
+                        colors.observe(owner, themeObserver)
                     }
                 }
             }
         }
+    }
+
+    override fun onDetachedFromWindow() {
+        themeColors?.removeObserver(themeObserver)
+        super.onDetachedFromWindow()
     }
 
     // The requested theme is ignored; the toolbar always uses its own menu style.
