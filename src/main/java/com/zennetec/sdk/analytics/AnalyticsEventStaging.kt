@@ -8,10 +8,12 @@ class AnalyticsEventStaging(
 ) {
 
     private var firstEventTime: kotlin.time.TimeSource.Monotonic.ValueTimeMark? = null
+    @Volatile
     private var queueEnabled: Boolean = true
     private val queue = ConcurrentLinkedQueue<AnalyticsStagingItem>()
 
 
+    @Synchronized
     fun addEvent(eventName: String, eventProperties: Map<String, Any>) {
 
         timber.log.Timber.Forest.tag(AnalyticsEventStaging::class.java.simpleName)
@@ -41,6 +43,7 @@ class AnalyticsEventStaging(
         flushQueue(isAnalyticsEnabled)
    }
 
+    @Synchronized
     private fun flushQueue(isAnalyticsEnabled: Boolean) {
         timber.log.Timber.Forest.tag(AnalyticsEventStaging::class.java.simpleName)
             .d("Analytics enabled: ${isAnalyticsEnabled} with queue size: ${queue.size}")
