@@ -144,7 +144,7 @@ class AppseeAnalytics(
     /**
      * Used to categorize the type of campaign card items.
      */
-    enum class CampaignItemType(private val value: String) {
+    enum class CampaignItemType(val value: String) {
         VIDEO("Video"),
         IMAGE("Image"),
         TEXT("Text")
@@ -1138,11 +1138,10 @@ class AppseeAnalytics(
         // Offline mode
         properties[AnalyticsKey.OFFLINE_MODE.keyString] = isOfflineMode
 
-        // The event is sent before addScopeProperties runs, so the scope info added afterwards
-        // goes into a map that has already been passed on. It only reaches the event if the call
-        // is kept ahead of trackScreenEvent.
-        trackScreenEvent(AnalyticsEvent.SWIPE_ACTION.eventString, properties)
+        // addScopeProperties runs before the event is sent, so the action's scope info is part of
+        // the map passed to trackScreenEvent.
         addScopeProperties(redirectionActionModel.actionAppScopeInfo, properties)
+        trackScreenEvent(AnalyticsEvent.SWIPE_ACTION.eventString, properties)
         // The current screen moves to the redirection title after the event, so the swipe is
         // credited to the screen it started from.
         setCurrentScreen(redirectionActionModel.redirection.title)
@@ -1326,7 +1325,7 @@ class AppseeAnalytics(
 
         // Add item type only when item is image or video
         if (itemType == CampaignItemType.IMAGE || itemType == CampaignItemType.VIDEO) {
-            mutableProperties[AnalyticsKey.ITEM_TYPE.keyString] = itemType
+            mutableProperties[AnalyticsKey.ITEM_TYPE.keyString] = itemType.value
         }
 
         mutableProperties[AnalyticsKey.DESTINATION_SCREEN_ID.keyString] =
@@ -1623,7 +1622,7 @@ class AppseeAnalytics(
         properties[AnalyticsKey.TAB_NAME.keyString] = currentAppName ?: ""
 
         // Adds screen details
-        screenType?.let { properties[AnalyticsKey.SCREEN_TYPE.keyString] = it }
+        screenType?.let { properties[AnalyticsKey.SCREEN_TYPE.keyString] = it.value }
 
         if (screenType == ScreenType.ALP) {
             instanceId?.let { properties[AnalyticsKey.SCREEN_NAME.keyString] = it }
