@@ -34,12 +34,12 @@ class AccountRepository(
         val userDataBundle = Bundle()
 
         /**
-         * Null fields are left out of the bundle. csrfToken is not written here and can only be
-         * set through updateUserData.
+         * Null fields are left out of the bundle.
          */
         userData.authState?.jsonSerializeString()?.let { userDataBundle.putString("authState", it) }
         userData.loginDate?.let { userDataBundle.putString("loginDate", it.toString()) }
         userData.sessionContext?.let { userDataBundle.putString("sessionContext", it) }
+        userData.csrfToken?.let { userDataBundle.putString("csrfToken", it) }
 
         /**
          * Creates the account with an empty password. The stored fields live only in the user data
