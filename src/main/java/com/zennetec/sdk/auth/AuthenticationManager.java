@@ -560,6 +560,12 @@ public class AuthenticationManager {
     @SuppressLint("CheckResult")
     private void fetchUserThenRun(TokensAvailableCallback runnable) {
         final var prefs = ChatFactory.getAuthFlow();
+        if (prefs == null) {
+            if (runnable != null) {
+                runnable.onTokenAvailable();
+            }
+            return;
+        }
 
         prefs.getCurrentUser()
                 .subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.io())
