@@ -29,8 +29,7 @@ public class SSOLoginActivity extends AppCompatActivity {
     AuthenticationManager authHelper;
     ServiceNowManager environmentManager;
     /**
-     * Static, so once an environment login sets it, it stays true for every later instance in the
-     * process; nothing shown resets it.
+     * Static; each instance sets it in onCreate from whether its intent carries an environment.
      */
     private static boolean pendingEnvironmentLogin = false;
     IntentReceiver telemetry;
@@ -242,9 +241,6 @@ public class SSOLoginActivity extends AppCompatActivity {
     }
 
     public static void startEnvironmentLogin(Activity activity, EnvironmentModel environmentModel, boolean forceLogin, int requestCode) {
-        // Set before the activity starts so launchPendingAuthIntent passes it to
-        // handleAuthResponse.
-        pendingEnvironmentLogin = true;
         Bundle bundle = new Bundle();
         bundle.putParcelable("key_environment_url", Parcels.wrap(environmentModel));
         activity.startActivityForResult(buildIntent(activity, forceLogin, bundle, null), requestCode);
@@ -300,6 +296,7 @@ public class SSOLoginActivity extends AppCompatActivity {
     @Override
     protected void onCreate(Bundle bundle) {
         super.onCreate(bundle);
+        pendingEnvironmentLogin = getIntent().hasExtra("key_environment_url");
         EnvironmentModel environmentModel = (EnvironmentModel) Parcels.unwrap(getIntent().getParcelableExtra("key_environment_url"));
         this.environmentManager = ServiceNowManager.getInstance();
         AppComponent environment = this.environmentManager.getEnvironment();
