@@ -332,10 +332,10 @@ public class MockApi implements MobileApi {
         final int originalSize = listItems.size();
         List<ParamListItem> itemsFound = new ArrayList<>();
         for (ParamListItem item : listItems) {
-            // Only the item title is lower-cased, not the query, so a query with upper-case
-            // letters never matches. A null title or a null search query throws, and that
-            // exception reaches the emitter as an error.
-            if (item.getTitle().toLowerCase().contains(request.getSubmittedForm().getSearchQuery())) {
+            // Both the item title and the query are lower-cased, so matching ignores case. A null
+            // title or a null search query throws, and that exception reaches the emitter as an
+            // error.
+            if (item.getTitle().toLowerCase().contains(request.getSubmittedForm().getSearchQuery().toLowerCase())) {
                 itemsFound.add(item);
             }
         }
