@@ -12,6 +12,7 @@ import logging.Logger2;
 import java.io.IOException;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
 
 /**
  * Loads mock SGV definitions from the assets folder mocks/sgv/ and publishes them through
@@ -19,7 +20,7 @@ import java.util.List;
  */
 public class MockSgvLoader {
 
-    private List<MockSgvModel> mocks = new ArrayList<>();
+    private List<MockSgvModel> mocks = new CopyOnWriteArrayList<>();
     private MutableLiveData<List<MockSgvModel>> mocksLiveData = new MutableLiveData<>(mocks);
     private JsonAssetLoader api;
 
@@ -51,12 +52,14 @@ public class MockSgvLoader {
             return;
         }
 
+        List<MockSgvModel> loaded = new ArrayList<>();
         for (String viewFile : files) {
             MockSgvModel mock = this.api.fromAssetClass("mocks/sgv/", viewFile, MockSgvModel.class);
             mock.setName(viewFile);
             // Files that parse without a RootView are left out of the list.
-            if (mock.getRootView() != null) mocks.add(mock);
+            if (mock.getRootView() != null) loaded.add(mock);
         }
+        mocks.addAll(loaded);
         // Force recompute
         mocksLiveData.postValue(mocks);
     }
@@ -80,7 +83,7 @@ public class MockSgvLoader {
     }
 
     /**
-     * Returns the live internal list. It may still be filling while the background load runs.
+     * Returns the live internal list. It stays empty until the background load has filled it.
      */
     public List<MockSgvModel> getMocks() {
         return mocks;
