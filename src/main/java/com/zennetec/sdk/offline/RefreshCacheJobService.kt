@@ -29,8 +29,7 @@ internal class RefreshCacheJobService : JobService() {
 
     override fun onStartJob(params: JobParameters?): Boolean {
         logger.d("onStartJob called")
-        // With no delegate nothing is started, yet true is still returned, so jobFinished is never
-        // called.
+        // With no delegate nothing is started, so false is returned and the job ends at once.
         delegate?.let {
             val disposable = it.fetchSyncStatus()
                 .subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.io())
@@ -49,7 +48,7 @@ internal class RefreshCacheJobService : JobService() {
             disposables.add(disposable)
         }
         // True keeps the job running until the callbacks call jobFinished.
-        return true
+        return delegate != null
     }
 
     private fun finishJob(params: JobParameters?) {
