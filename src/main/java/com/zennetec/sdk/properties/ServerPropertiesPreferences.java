@@ -726,7 +726,10 @@ public class ServerPropertiesPreferences extends PreferencesStore {
      */
     private boolean saveNullableBoolean(String key, Boolean value) {
         if (value == null) {
-            remove2(ServerPropertyKey.UI_IS_CHART_ACCESSIBILITY_REQUIRED.name());
+            if (!prefs.contains(key)) {
+                return false;
+            }
+            remove2(key);
             return true;
         }
         return saveBoolean(key, value);
@@ -790,7 +793,7 @@ public class ServerPropertiesPreferences extends PreferencesStore {
         // A missing entry reads as "". Storing "" over a missing entry therefore reports no
         // change, while an empty value over a stored string reports a change and removes the
         // entry.
-        boolean changed = !TextUtils.equals(prefs.getString(key, ""), value);
+        boolean changed = !TextUtils.equals(prefs.getString(key, ""), value == null ? "" : value);
         if (changed) {
             if (TextUtils.isEmpty(value)) {
                 remove2(key);
