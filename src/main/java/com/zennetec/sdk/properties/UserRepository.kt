@@ -4,7 +4,6 @@ import android.annotation.SuppressLint
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import com.zennetec.sdk.rest.models.general.UserModel
-import kotlin.LazyThreadSafetyMode.NONE
 import app.storage.SharedPreferencesProvider
 import app.upload2.CrashReporter
 import app.upload2.PreferencesStore
@@ -20,10 +19,10 @@ class UserRepository(
 ) : PreferencesStore(preferenceProvider, "user_repo", environmentUrl) {
 
     /**
-     * Created on first access, seeded from whatever is stored at that moment; NONE means no
-     * locking, so first access should come from one thread.
+     * Created on first access, seeded from whatever is stored at that moment; creation is
+     * synchronized, so first access may come from any thread.
      */
-    private val userLiveData: Lazy<MutableLiveData<UserModel>> = lazy(NONE) { userLiveData() }
+    private val userLiveData: Lazy<MutableLiveData<UserModel>> = lazy { userLiveData() }
 
     private val mutableUserLiveData: MutableLiveData<UserModel>
         get() = userLiveData.value
