@@ -25,7 +25,7 @@ public class SGVDeserializer implements JsonDeserializer<SGVModel> {
                 // For buttons, "RenderType" refines the class; if it is absent the button keeps
                 // the class parsed without one.
                 JsonElement renderType = json.getAsJsonObject().get("RenderType");
-                if(renderType != null)
+                if(renderType != null && !renderType.isJsonNull())
                     t = SGVType.parse(sgvType, (renderType.getAsString()));
             }
 
