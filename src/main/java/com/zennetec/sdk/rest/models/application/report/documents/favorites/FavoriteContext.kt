@@ -39,6 +39,7 @@ class FavoriteContext(
         if (submittedForm != other.submittedForm) return false
         if (parameterData != other.parameterData) return false
         if (recordInfo != other.recordInfo) return false
+        if (documentContext != other.documentContext) return false
 
         return true
     }
