@@ -48,7 +48,7 @@ open class ItemSorting : CellFilter, Parcelable {
 
   // Each value shows only the part before "^"; blank parts show the none text
   override fun getSelectedItemsString(noneValueText: String): String = getSelectedValues().joinToString(transform = { value ->
-    value?.first?.let { value.first?.substring(0, it.indexOf("^")) }.orEmpty().let { if (it.isBlank()) noneValueText else it }
+    value?.first?.let { it.substringBefore("^") }.orEmpty().let { if (it.isBlank()) noneValueText else it }
   })
 
   override fun equals(other: Any?): Boolean = if (this === other) {
