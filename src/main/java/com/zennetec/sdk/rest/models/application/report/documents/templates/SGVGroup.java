@@ -62,8 +62,7 @@ public class SGVGroup<I extends SGVItem> {
     }
 
     /**
-     * windowSize is not copied, so a clone starts with a window size of 0 and never adds
-     * restricted placeholders.
+     * windowSize is copied, so a clone keeps adding restricted placeholders like the original.
      */
     protected SGVGroup(SGVGroup<I> other) {
         this.id = other.id;
@@ -73,6 +72,7 @@ public class SGVGroup<I extends SGVItem> {
         this.state = other.state;
         List<I> otherItems = other.getItems();
         this.items = new ArrayList<>(otherItems);
+        this.windowSize = other.windowSize;
     }
 
     private List<I> getRestrictedItems() {
@@ -211,10 +211,9 @@ public class SGVGroup<I extends SGVItem> {
     }
 
     public void removeItemsAfterIndexInclusive(int index) {
-        // The size is checked outside the lock, so another thread can change the list between the
-        // check and the clear.
-        if (index < items.size()) {
-            synchronized (items) {
+        // The size is checked under the same lock as the clear.
+        synchronized (items) {
+            if (index < items.size()) {
                 items.subList(index, items.size()).clear();
             }
         }
@@ -292,9 +291,9 @@ public class SGVGroup<I extends SGVItem> {
             return false;
         }
 
-        // The new state depends on isLast before the page is applied. Because of that, a group
-        // reaches END only on the update after the page that set isLast.
-        boolean hasStateChanged = setState(isLast ? GroupState.END : GroupState.NORMAL);
+        // The new state depends on isLast of the arriving page, so a group reaches END with the
+        // page that sets isLast.
+        boolean hasStateChanged = setState(pagedResults.isLast ? GroupState.END : GroupState.NORMAL);
         // only append new items if the pagination context is different
         if (!TextUtils.equals(getPaginationContextString(), pagedResults.getPaginationContextString())) {
             // When a page that is not the last one comes back empty and a window size is set,
