@@ -76,7 +76,6 @@ class SegmentedControl() : Parcelable {
     override fun equals(other: Any?): Boolean {
         if (this === other) return true
         if (javaClass != other?.javaClass) return false
-        if (!super.equals(other)) return false
 
         other as SegmentedControl
 
@@ -91,7 +90,7 @@ class SegmentedControl() : Parcelable {
      * Built from the same fields equals compares.
      */
     override fun hashCode(): Int {
-        var result = super.hashCode()
+        var result = 0
         result = 31 * result + (segmentHeight?.hashCode() ?: 0)
         result = 31 * result + (minimalWidth?.hashCode() ?: 0)
         result = 31 * result + (segmentItemViewList?.hashCode() ?: 0)
