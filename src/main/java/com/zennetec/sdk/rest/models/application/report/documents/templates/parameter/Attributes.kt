@@ -3,6 +3,7 @@ package com.zennetec.sdk.rest.models.application.report.documents.templates.para
 import android.os.Parcel
 import android.os.Parcelable
 import com.google.gson.JsonElement
+import com.google.gson.JsonParser
 import java.lang.reflect.Type
 import app.upload.SourceFilter
 
@@ -259,8 +260,8 @@ class Attributes(
 
         @JvmField
         val CREATOR: Parcelable.Creator<Attributes> = object : Parcelable.Creator<Attributes> {
-            // Reads exactly the layout writeToParcel writes: a count, then key and value pairs in
-            // that order.
+            // Reads exactly the layout writeToParcel writes: a count, then key, JSON flag and value
+            // entries in that order.
             override fun createFromParcel(source: Parcel): Attributes {
                 val size = source.readInt()
 
@@ -272,7 +273,11 @@ class Attributes(
                     val key = source.readString()!!
                     // The class's own loader is needed so readValue can rebuild custom Parcelable
                     // values such as RenderType or CustomMapInput.
-                    val value = source.readValue(Attributes::class.java.classLoader)
+                    val value = if (source.readInt() == 1) {
+                        JsonParser.parseString(source.readString())
+                    } else {
+                        source.readValue(Attributes::class.java.classLoader)
+                    }
                     newMap[key] = value
                 }
 
@@ -291,9 +296,15 @@ class Attributes(
         dest.writeInt(backingMap.size)
         backingMap.forEach { (key, value) ->
             dest.writeString(key)
-            // writeValue only handles types Parcel supports; a value of another type throws at
-            // write time.
-            dest.writeValue(value)
+            // JsonElement values are written as JSON text behind a flag; writeValue only handles
+            // types Parcel supports, and a value of another type throws at write time.
+            if (value is JsonElement) {
+                dest.writeInt(1)
+                dest.writeString(value.toString())
+            } else {
+                dest.writeInt(0)
+                dest.writeValue(value)
+            }
         }
     }
 
