@@ -55,8 +55,8 @@ data class ParameterAction(
      * */
     var localValue: String?
         get() {
-            // The first read copies the remote value, so a local value that came from a parcel is
-            // replaced unless it was assigned first.
+            // The first read copies the remote value; the flag is kept in the parcel, so a local
+            // value assigned before the action was parcelled survives the restore.
             if (!localValueSet) {
                 _localValue = _value
                 localValueSet = true
@@ -82,7 +82,7 @@ data class ParameterAction(
 
     /**
      * The read order must match writeToParcel exactly: three strings, flagged icon, value, local
-     * value, flagged attributes, flagged counted attachments, flagged button, type.
+     * value, flagged attributes, flagged counted attachments, flagged button, type, loaded flag.
      */
     private constructor(
         parcel: Parcel
@@ -119,7 +119,9 @@ data class ParameterAction(
             parcelableCreator<ActionButtonModel>().createFromParcel(parcel)
         },
         parcel.readString()
-    )
+    ) {
+        localValueSet = parcel.readInt() == 1
+    }
 
     /**
      * No file descriptors are written, so the content flags are 0.
@@ -138,8 +140,8 @@ data class ParameterAction(
             parcel.writeInt(1)
             iconModel.writeToParcel(parcel, flags)
         }
-        // Both the remote value and the local field are written, but the loaded flag is not, so a
-        // recreated action resets its local value on first read.
+        // Both the remote value and the local field are written; the loaded flag is written last,
+        // so a recreated action keeps its local value.
         parcel.writeString(_value)
         parcel.writeString(_localValue)
         if (attributes == null) {
@@ -165,5 +167,6 @@ data class ParameterAction(
             buttonModel.writeToParcel(parcel, flags)
         }
         parcel.writeString(type)
+        parcel.writeInt(if (localValueSet) 1 else 0)
     }
 }
