@@ -49,6 +49,8 @@ public class ParamList {
 		clone.message = this.message;
 		clone.totalCount = this.totalCount;
 		clone.countSent = this.countSent;
+		clone.defaultValueExists = this.defaultValueExists;
+		clone.inaccessibleCount = this.inaccessibleCount;
 
 		return clone;
 	}
@@ -91,7 +93,7 @@ public class ParamList {
 
 	@Override
 	public int hashCode() {
-		return Objects.hash(id, message, items, totalCount, countSent, defaultValueExists);
+		return Objects.hash(message, items, totalCount, countSent, defaultValueExists);
 	}
 
 	/**
