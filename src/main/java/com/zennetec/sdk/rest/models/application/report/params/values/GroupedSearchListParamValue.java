@@ -20,6 +20,7 @@ public class GroupedSearchListParamValue extends ParamValue<ArrayList<SearchList
 
     private GroupedSearchListParamValue(GroupedSearchListParamValue paramValue) {
         super(paramValue);
+        this.value = paramValue.value != null ? new ArrayList<SearchListValue>(paramValue.value) : null;
     }
 
     @Override
