@@ -38,6 +38,12 @@ class ImageServerParamValue @JvmOverloads constructor(imageParamValue: ImagePara
                 // An image whose bytes cannot be read is logged and left out of the list; the
                 // remaining images still go through.
                 Timber.e(ioException)
+            } finally {
+                try {
+                    vaultInputStream.close()
+                } catch (closeException: IOException) {
+                    Timber.e(closeException)
+                }
             }
 
         }
