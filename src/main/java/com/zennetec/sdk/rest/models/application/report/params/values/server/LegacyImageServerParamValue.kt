@@ -27,7 +27,7 @@ internal class LegacyImageServerParamValue @Throws(FileNotFoundException::class)
         imageParamValue.imageData.forEach {
             val inputStream = fileVault.openInputStream(it.fileKey)
             try {
-                val bytes = inputStream.readBytes()
+                val bytes = inputStream.use { stream -> stream.readBytes() }
                 val base64String = Base64.encodeToString(bytes, Base64.DEFAULT)
                 encodedImages.add(ImageData(it.fileKey, it.contentType, base64String))
             } catch (e: IOException) {
