@@ -163,9 +163,9 @@ public class ServerParamValue<T> {
 
     @Override
     public int hashCode() {
-        // paramType is hashed directly, so null and UNSUPPORTED give different hashes even though
-        // equals can treat them as equal.
+        // A null paramType is hashed as UNSUPPORTED, matching how equals treats the two as equal.
         return Objects.hash(id, type, encryptionTable, encryptionField, encryptionContext, value, displayValue,
-                filterValue, itemSorting, filterCategories, paramType);
+                filterValue, itemSorting, filterCategories,
+                paramType == null ? ParamFieldModel.ParamType.UNSUPPORTED : paramType);
     }
 }
