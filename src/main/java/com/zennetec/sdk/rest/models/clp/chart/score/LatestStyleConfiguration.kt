@@ -95,6 +95,8 @@ open class LatestStyleConfiguration(
         if (yAxisLabelTilt != other.yAxisLabelTilt) return false
         if (yAxisLabelAllowDecimals != other.yAxisLabelAllowDecimals) return false
         if (colorScheme != other.colorScheme) return false
+        if (colors != other.colors) return false
+        if (decimalPrecision != other.decimalPrecision) return false
 
         return true
     }
@@ -123,6 +125,8 @@ open class LatestStyleConfiguration(
         result = 31 * result + yAxisLabelTilt
         result = 31 * result + yAxisLabelAllowDecimals.hashCode()
         result = 31 * result + (colorScheme?.hashCode() ?: 0)
+        result = 31 * result + (colors?.hashCode() ?: 0)
+        result = 31 * result + (decimalPrecision ?: 0)
         return result
     }
 
