@@ -106,9 +106,8 @@ enum class SeriesFrequency {
 
         return when (this) {
             MINUTELY -> {
-                // The pattern "hh" is a 12-hour clock with no AM/PM marker, so 02:05 and 14:05
-                // print alike.
-                formatter.applyPattern("$DAILY_FORMAT_PATTERN hh:mm:ss")
+                // The pattern "HH" is a 24-hour clock, so 02:05 and 14:05 print differently.
+                formatter.applyPattern("$DAILY_FORMAT_PATTERN HH:mm:ss")
                 formatter.format(Date(utcMillis))
             }
             DAILY -> {
@@ -116,9 +115,9 @@ enum class SeriesFrequency {
                 formatter.format(Date(utcMillis))
             }
             WEEKLY -> {
-                // "ww" is week of year, while "yyyy" is the calendar year. In the last days of
-                // December this can print W01 together with the old year.
-                formatter.applyPattern("'W'ww yyyy")
+                // "ww" is week of year, and "YYYY" is the week year it belongs to, so W01 in the
+                // last days of December prints with the new year.
+                formatter.applyPattern("'W'ww YYYY")
                 formatter.format(Date(utcMillis))
             }
             BI_WEEKLY -> {
@@ -130,7 +129,7 @@ enum class SeriesFrequency {
                 // "W10 - W12 2024", and only the end carries a year.
                 calendar.add(Calendar.WEEK_OF_YEAR, 2)
                 val endDate = calendar.time
-                formatter.applyPattern("'W'ww yyyy")
+                formatter.applyPattern("'W'ww YYYY")
                 "$startLabel - ${formatter.format(endDate)}"
             }
             FOUR_WEEKLY -> {
@@ -140,7 +139,7 @@ enum class SeriesFrequency {
                 calendar.time = date
                 calendar.add(Calendar.WEEK_OF_YEAR, 4)
                 val endDate = calendar.time
-                formatter.applyPattern("'W'ww yyyy")
+                formatter.applyPattern("'W'ww YYYY")
                 "$startLabel - ${formatter.format(endDate)}"
             }
             MONTHLY -> {
