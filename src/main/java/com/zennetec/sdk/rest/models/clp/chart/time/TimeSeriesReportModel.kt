@@ -243,7 +243,7 @@ open class TimeSeriesReportModel :
 
         get() {
             seriesData.forEach { data ->
-                if (data.values.any { it.toFloat() < 0F }) {
+                if (data.values.any { (it.toFloatOrNull() ?: 0F) < 0F }) {
                     return true
                 }
             }
@@ -273,9 +273,9 @@ open class TimeSeriesReportModel :
          */
 
         get() {
-            val firstSeriesConfig = firstSeriesConfig
+            val firstSeriesConfig by lazy { this.firstSeriesConfig }
             // List URL built from the first series config
-            val originalUrl = "${firstSeriesConfig.tableName}_list.do?sysparm_query=${firstSeriesConfig.filterQuery}"
+            val originalUrl by lazy { "${firstSeriesConfig.tableName}_list.do?sysparm_query=${firstSeriesConfig.filterQuery}" }
             // A drilldown entry with an empty url falls back to the list URL built from the first
             // series.
             return navigationUrls?.firstOrNull { navigationURI ->
@@ -301,7 +301,7 @@ open class TimeSeriesReportModel :
     override val id: String get() = chartReportId
 
     /**
-     * yAxisConfig and showChartTitle are not compared, while hashCode does include yAxisConfig.
+     * showChartTitle is not compared.
      */
     override fun equals(other: Any?): Boolean {
         if (!super.equals(other)) {
@@ -325,6 +325,9 @@ open class TimeSeriesReportModel :
         if (seriesData != other.seriesData) {
             return false
         }
+        if (yAxisConfig?.yConfiguration != other.yAxisConfig?.yConfiguration) {
+            return false
+        }
         return true
     }
 
@@ -332,7 +335,7 @@ open class TimeSeriesReportModel :
         var result = super.hashCode()
         result = 31 * result + reportName.hashCode()
         result = 31 * result + chartTitle.hashCode()
-        result = 31 * result + (yAxisConfig.hashCode())
+        result = 31 * result + (yAxisConfig?.yConfiguration.hashCode())
         result = 31 * result + seriesConfig.hashCode()
         result = 31 * result + (formattersConfig.hashCode())
         result = 31 * result + seriesData.hashCode()
@@ -354,6 +357,8 @@ open class TimeSeriesReportModel :
             seriesConfig = it.seriesConfig
             formattersConfig = it.formattersConfig
             seriesData = it.seriesData
+            showChartTitle = it.showChartTitle
+            navigationUrls = it.navigationUrls
         }
     }
 
