@@ -95,6 +95,7 @@ class AlpItemSectionModel : AlpSectionModel {
             isAvailableOffline = source.isAvailableOffline
             itemFeed = source.itemFeed
             _items = source._items?.let { it.toList() }
+            _documentId = source._documentId
             maxItemsDisplayCount = source.maxItemsDisplayCount
             isHideSeeAll = source.isHideSeeAll
             _cardSize = source._cardSize
@@ -116,6 +117,7 @@ class AlpItemSectionModel : AlpSectionModel {
         isAvailableOffline = source.isAvailableOffline
         itemFeed = source.itemFeed
         _items = source._items?.toList()
+        _documentId = source._documentId
         maxItemsDisplayCount = source.maxItemsDisplayCount
         isHideSeeAll = source.isHideSeeAll
         _cardSize = source._cardSize
