@@ -167,12 +167,18 @@ public class TabModel {
 
         @Override
         public void toParcel(TabModel input, android.os.Parcel parcel) {
-            // A tab with no type writes nothing here, and fromParcel still expects a type string
-            // for it.
-            if (input.type != null) {
-                parcel.writeString(input.type.name());
-                parcel.writeParcelable(Parcels.wrap(input), 0);
+            // A tab with no type is written as UNKNOWN, so fromParcel always finds a type string.
+            parcel.writeString(input.getType().name());
+            if (input.getType() == TabType.UNKNOWN) {
+                // Wrapping a plain TabModel comes back to this converter, so its fields go inline.
+                parcel.writeString(input.id);
+                parcel.writeString(input.title);
+                parcel.writeString(input.badgeCountId);
+                parcel.writeParcelable(input.icon, 0);
+                parcel.writeParcelable(input.appScopeInfo, 0);
+                return;
             }
+            parcel.writeParcelable(Parcels.wrap(input), 0);
 
         }
 
@@ -182,8 +188,14 @@ public class TabModel {
             // valueOf throws if the string read is null or matches no constant.
             TabType tabType = TabType.valueOf(parcel.readString());
             if (tabType == TabType.UNKNOWN) {
-                // UNKNOWN has no class of its own, so TabModel's class loader is used.
-                return Parcels.unwrap(parcel.readParcelable(TabModel.class.getClassLoader()));
+                // UNKNOWN has no class of its own, so the fields written inline are read back.
+                TabModel tab = new TabModel();
+                tab.id = parcel.readString();
+                tab.title = parcel.readString();
+                tab.badgeCountId = parcel.readString();
+                tab.icon = parcel.readParcelable(IconModel.class.getClassLoader());
+                tab.appScopeInfo = parcel.readParcelable(AppScopeInfo.class.getClassLoader());
+                return tab;
             }
 
             Object currentTabObject = tabType.getClassOf();
