@@ -89,8 +89,8 @@ public class UserClientModel {
     public String getAttachmentURLV2(String attachmentId) {
         if (metadataModel != null) {
             try {
-                // Throws IllegalStateException if the metadata is not a JSON object, and that
-                // exception is not caught below.
+                // Throws IllegalStateException if the metadata is not a JSON object; the catch
+                // below handles it.
                 JsonObject metadataRootObject = metadataModel.getAsJsonObject();
                 if (metadataRootObject != null) {
                     JsonElement attachmentProperties = metadataRootObject.getAsJsonObject("UserClientProperties")
@@ -102,7 +102,7 @@ public class UserClientModel {
                     // catch below handles.
                     return notReplacedURL.replace("{{attachment_id}}", attachmentId);
                 }
-            } catch (NullPointerException e) {
+            } catch (NullPointerException | IllegalStateException | ClassCastException e) {
                 Timber.e(e);
             }
         }
