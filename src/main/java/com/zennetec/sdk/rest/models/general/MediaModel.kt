@@ -79,7 +79,7 @@ data class MediaModel(
             return
         }
 
-        // A blank fullVideoUrl leaves the callback uncalled and isValid null, so the next call
+        // A blank fullVideoUrl reports false but leaves isValid null, so the next call
         // probes again.
         url?.fullVideoUrl?.takeIf { it.isNotBlank() }?.let { fullUrl ->
             Completable.fromAction {
@@ -90,7 +90,7 @@ data class MediaModel(
                 // Any exception thrown here, including a failed connection, takes the error path
                 // and caches false. Any response that returns normally counts as valid, whatever
                 // its status code.
-                OkHttpClient().newCall(request).execute()
+                OkHttpClient().newCall(request).execute().close()
             }
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -107,7 +107,7 @@ data class MediaModel(
                         callback(false)
                     }
                 )
-        }
+        } ?: callback(false)
     }
 
     override fun writeToParcel(parcel: Parcel, flags: Int) {
