@@ -39,7 +39,7 @@ import com.google.gson.annotations.SerializedName;
 public class Redirection {
     /**
      * Transient so Gson skips it; it is only set by the no-argument constructor's injection, so
-     * instances built otherwise have no Gson for getParams, setParam or toJson.
+     * instances built otherwise have no Gson for getParams or setParam.
      */
     transient Gson gson;
 
@@ -105,8 +105,8 @@ public class Redirection {
     }
 
     /**
-     * Skips injection, so gson stays null here; calling toJson or a conversion on such an instance
-     * uses a null Gson.
+     * Skips injection, so gson stays null here; calling a conversion on such an instance uses a
+     * null Gson.
      */
     public Redirection(Destination destination, JsonElement context) {
         this.destination = destination;
@@ -383,7 +383,7 @@ public class Redirection {
     }
 
     public String toJson() {
-        return gson.toJson(this);
+        return (gson != null ? gson : AppManager.getInstance().getComponent().gson()).toJson(this);
     }
 
     @Parcel
