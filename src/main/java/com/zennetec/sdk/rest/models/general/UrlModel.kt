@@ -75,7 +75,7 @@ open class UrlModel(
             // Unlike the default Uri.encode, these reserved characters and % are left as they are,
             // so existing escapes and URL structure survive. Only the illegal characters, such as
             // spaces, are encoded.
-            processedUrl = Uri.encode(processedUrl, "-_.~!*'();:@&=+$,/?%")
+            processedUrl = Uri.encode(processedUrl, "-_.~!*'();:@&=+$,/?#%")
 
             AppLogger.log("processed URL = %s", processedUrl)
         }
