@@ -45,8 +45,8 @@ public class SignInputForm {
     }
 
     /**
-     * Writes only the type ordinal for a plain SignInputForm; the signature value itself is not
-     * written.
+     * Writes the type ordinal and a marker; a plain SignInputForm then writes its signature value,
+     * a subclass a wrapped Parcelable.
      */
     public static class SignParcelPropertyConverter implements ParcelConverter<SignInputForm> {
         @Override
@@ -57,15 +57,14 @@ public class SignInputForm {
                 // Decoding depends on ordinal order, so reordering SignType changes what old
                 // parcels decode to.
                 SignType signType = SignType.values()[signTypeSafe];
-                // Types mapped to Sign rebuild a form from the type alone, with an empty
-                // signatureValue.
-                if (signType.getClassOf() == Sign.class) {
-                    // Any value held before parcelling comes back as an empty string.
-                    fromParcel = new SignInputForm("", SignType.IMAGE);
+                // A plain form is rebuilt from its type and the written signatureValue.
+                if (parcel.readInt() == 1) {
+                    // The value held before parcelling is restored as written.
+                    fromParcel = new SignInputForm(parcel.readString(), SignType.IMAGE);
                     fromParcel.signatureType = signType;
                 } else {
-                    // For SIGNATURE, whose class is Signature, this reads a Parcelable that
-                    // toParcel writes only for subclasses of SignInputForm.
+                    // Subclasses of SignInputForm are read from the Parcelable that toParcel
+                    // wraps for them.
                     fromParcel = Parcels.unwrap(parcel.readParcelable(signType.getClassOf().getClassLoader()));
                 }
             }
@@ -79,10 +78,13 @@ public class SignInputForm {
                 return;
             }
             parcel.writeInt(input.signatureType.ordinal());
-            // A plain SignInputForm writes only its ordinal, so fromParcel must not read anything
-            // more for it.
+            // A marker tells fromParcel whether a plain value or a wrapped Parcelable follows.
             if (input.getClass() != SignInputForm.class) {
+                parcel.writeInt(0);
                 parcel.writeParcelable(Parcels.wrap(input), 0);
+            } else {
+                parcel.writeInt(1);
+                parcel.writeString(input.signatureValue);
             }
         }
     }
