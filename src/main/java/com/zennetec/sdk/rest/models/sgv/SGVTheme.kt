@@ -45,7 +45,6 @@ data class SGVTheme(
     override fun equals(other: Any?): Boolean {
         if (this === other) return true
         if (javaClass != other?.javaClass) return false
-        if (!super.equals(other)) return false
 
         other as SGVTheme
 
@@ -58,7 +57,7 @@ data class SGVTheme(
     }
 
     override fun hashCode(): Int {
-        var result = super.hashCode()
+        var result = 0
         result = 31 * result + (textColor?.hashCode() ?: 0)
         result = 31 * result + (backgroundColor?.hashCode() ?: 0)
         result = 31 * result + (borderColor?.hashCode() ?: 0)
