@@ -188,10 +188,11 @@ abstract public class Cell implements Identifiable {
 
                 // The name must be an exact enum constant name, because valueOf is strict.
                 // writeToParcel writes name() for this reason.
-                CellType cellType = CellType.valueOf(cellTypeName);
+                CellType cellType = cellTypeName != null ? CellType.valueOf(cellTypeName) : null;
                 // The class loader of the concrete cell class is needed to rebuild the parcelable,
                 // so the type must be read before the cell.
-                Parcelable parcelCell = parcel.readParcelable(cellType.getClassOf().getClassLoader());
+                Parcelable parcelCell = parcel.readParcelable(cellType != null
+                        ? cellType.getClassOf().getClassLoader() : Cell.class.getClassLoader());
 
                 cellList.add(Parcels.unwrap(parcelCell));
             }
