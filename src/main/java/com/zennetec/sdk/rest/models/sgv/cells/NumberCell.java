@@ -115,5 +115,22 @@ public class NumberCell<T extends Number> extends Cell implements TextValueCell 
         public String getSuffix() {
             return suffix;
         }
+
+        @Override
+        public boolean equals(Object o) {
+            if (this == o) return true;
+            if (o == null || getClass() != o.getClass()) return false;
+            Format that = (Format) o;
+            return Objects.equals(currencyCode, that.currencyCode) &&
+                    Objects.equals(currencySymbol, that.currencySymbol) &&
+                    Objects.equals(formatString, that.formatString) &&
+                    Objects.equals(prefix, that.prefix) &&
+                    Objects.equals(suffix, that.suffix);
+        }
+
+        @Override
+        public int hashCode() {
+            return Objects.hash(currencyCode, currencySymbol, formatString, prefix, suffix);
+        }
     }
 }
