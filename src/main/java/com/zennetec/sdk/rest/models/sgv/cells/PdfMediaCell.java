@@ -70,12 +70,11 @@ public class PdfMediaCell extends Cell {
     }
 
     /**
-     * Hash uses page height and cache key, which equals ignores; equal cells with different cache
-     * state may hash differently.
+     * Hash uses the base cell and media, matching equals; cache state is not included.
      */
     @Override
     public int hashCode() {
-        return Objects.hash(super.hashCode(), calculatedPageHeight, cachedFileKey);
+        return Objects.hash(super.hashCode(), media);
     }
 
     /**
