@@ -117,13 +117,14 @@ public class RatingCell extends Cell {
                 && Objects.equals(ratingValueVariable, that.ratingValueVariable)
                 && Objects.equals(ratingFieldId, that.ratingFieldId)
                 && Objects.equals(listItemIdFieldId, that.listItemIdFieldId)
-                && Objects.equals(valueFieldId, that.valueFieldId);
+                && Objects.equals(valueFieldId, that.valueFieldId)
+                && Objects.equals(buttonId, that.buttonId);
     }
 
     @Override
     public int hashCode() {
         return Objects.hash(super.hashCode(), highlightedIcons, unhighlightedIcons, ratingSpanCount,
                 lastSelectedRating, allowRatingDeselection, contentDescriptions, analyticDescriptions,
-                ratingValueVariable, ratingFieldId, listItemIdFieldId, valueFieldId);
+                ratingValueVariable, ratingFieldId, listItemIdFieldId, valueFieldId, buttonId);
     }
 }
