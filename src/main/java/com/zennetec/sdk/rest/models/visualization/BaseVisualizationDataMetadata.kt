@@ -22,9 +22,9 @@ open class BaseVisualizationDataMetadata() : Parcelable {
   var aggregate: Aggregate? = null
 
   constructor(parcel: Parcel) : this() {
-    // A null label written to the parcel comes back as an empty string, so a round trip can turn
-    // null into "" and break equality with the original.
-    dataSourceLabel = parcel.readString() ?: ""
+    // A null label written to the parcel comes back as null, so a round trip keeps equality with
+    // the original.
+    dataSourceLabel = parcel.readString()
     format = parcel.readParcelable(Format::class.java.classLoader)
     aggregate = parcel.readParcelable(Aggregate::class.java.classLoader)
   }
