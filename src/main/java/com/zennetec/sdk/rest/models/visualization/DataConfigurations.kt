@@ -160,6 +160,8 @@ data class DataConfigurations(
         startTime = other.startTime
         endTime = other.endTime
         uuid = other.uuid
+        frequency = other.frequency
+        order = other.order
 
         includeChangePercentage = other.includeChangePercentage
         includeGapPercentage = other.includeGapPercentage
