@@ -80,9 +80,9 @@ class SingleScoreDataMetadata : BaseVisualizationDataMetadata {
     }
 
     constructor(source: Parcel) : super(source) {
-        // A null string read back becomes an empty string, so a null scoreType does not survive a
-        // round trip and changes equals after unparcelling.
-        scoreType = source.readString() ?: ""
+        // scoreType is nullable, so a null string is read back as null and equals still holds
+        // after unparcelling.
+        scoreType = source.readString()
         scoreDate = source.readString() ?: ""
         previousScoreDate = source.readString() ?: ""
         changeColor = source.readParcelable(ColorDetails::class.java.classLoader)
