@@ -60,15 +60,14 @@ data class VisualizationProperties(
     }
 
     // Only the first data source decides the type, and the comparison ignores case, so "indicator"
-    // also matches. A null list returns false, but an empty list makes get(0) throw instead of
-    // returning false.
+    // also matches. A null or empty list returns false.
     fun isIndicator(): Boolean =
-        dataSources?.get(0)?.asJsonObject?.get("sourceType")?.asString?.uppercase() == "INDICATOR"
+        dataSources?.firstOrNull()?.asJsonObject?.get("sourceType")?.asString?.uppercase() == "INDICATOR"
 
     // Uses the same first-source, case-insensitive rule as isIndicator, so an empty dataSources
-    // list throws here as well.
+    // list returns false here as well.
     fun isTable(): Boolean =
-        dataSources?.get(0)?.asJsonObject?.get("sourceType")?.asString?.uppercase() == "TABLE"
+        dataSources?.firstOrNull()?.asJsonObject?.get("sourceType")?.asString?.uppercase() == "TABLE"
 
     override fun describeContents(): Int {
         return 0
