@@ -17,9 +17,9 @@ internal class HomepageSectionModelSerializer : JsonSerializer<AlpSectionModel> 
         if (src.type == AlpSectionType.UNKNOWN) {
             return null
         }
-        // Delegates to the context, using the class of the section's type value as the target
+        // Delegates to the context, using the section's runtime class as the target
         // type.
-        return context.serialize(src, src.type.javaClass)
+        return context.serialize(src, src.javaClass)
     }
 
 }
