@@ -244,9 +244,7 @@ open class ButtonSGVView(
             } else {
                 false
             }).run {
-                if(!this) {
-                    getView().alpha = 0.4f
-                }
+                getView().alpha = if (this) 1f else 0.4f
                 getView().isEnabled = this
             }
         }
