@@ -128,10 +128,14 @@ class CampaignImageSGVView(
                 if (model.displayType == CampaignImageSGVModel.DisplayType.OVER) {
                     val b = OverlayImageBinding.inflate(inflater, recyclerView, false)
                     b.title.text = title; b.subtitle.text = subtitle
+                    b.title.visibility = if (title.isNullOrEmpty()) View.GONE else View.VISIBLE
+                    b.subtitle.visibility = if (subtitle.isNullOrEmpty()) View.GONE else View.VISIBLE
                     root = b.root
                 } else {
                     val b = ImageBinding.inflate(inflater, recyclerView, false)
                     b.title.text = title; b.subtitle.text = subtitle
+                    b.title.visibility = if (title.isNullOrEmpty()) View.GONE else View.VISIBLE
+                    b.subtitle.visibility = if (subtitle.isNullOrEmpty()) View.GONE else View.VISIBLE
                     root = b.root
                 }
                 root.measure(
