@@ -4,7 +4,6 @@ import android.content.Context;
 import android.graphics.Color;
 import android.graphics.drawable.GradientDrawable;
 import android.text.TextUtils;
-import android.util.TypedValue;
 import android.widget.FrameLayout;
 
 import app.upload2.ViewUtils;
@@ -13,7 +12,6 @@ import com.zennetec.sdk.rest.models.application.report.documents.templates.OnSGV
 import com.zennetec.sdk.rest.models.sgv.SGVDecorationItem;
 
 import java.util.Map;
-import java.util.Objects;
 
 /**
  * Container for the root-level {@link SGVItemViewBinder}. Specifies the background style
@@ -58,10 +56,9 @@ public class RootSGViewContainer extends FrameLayout {
     public void setBorder(String borderColorString) {
 
         GradientDrawable gradientDrawable = new GradientDrawable();
-        // The corner radius is converted from dp to px here and then converted again by
-        // applyDimension below, so the result is scaled by the display density twice.
+        // The corner radius is converted from dp to px here.
         float radius = rootSGView.getModel() != null ? ViewUtils.dpToPx(getContext(), rootSGView.getModel().getCornerRadius()) : 0;
-        gradientDrawable.setCornerRadius(TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, radius, Objects.requireNonNull(getContext()).getResources().getDisplayMetrics()));
+        gradientDrawable.setCornerRadius(radius);
         gradientDrawable.setColor(rootSGView.buildColorStateList());
         if (!TextUtils.isEmpty(borderColorString)) {
             // The stroke width is a fixed 4 px and is applied only when a border colour is given.
