@@ -191,9 +191,8 @@ public class SGVItemViewBinder {
         customBorder.setColor(Color.TRANSPARENT); // Fill color (transparent)
         customBorder.setCornerRadius(ViewUtils.dpToPx(getContext(), getModel().getCornerRadius()));
         if (!TextUtils.isEmpty(getBorderColor())) {
-            // The stroke width goes to the drawable in pixels without converting from dp, unlike
-            // the corner radius.
-            customBorder.setStroke(getModel().getBorderWidth(), ViewUtils.parseColor(getBorderColor(), 0));
+            // The stroke width is converted from dp to pixels, like the corner radius.
+            customBorder.setStroke(ViewUtils.dpToPx(getContext(), getModel().getBorderWidth()), ViewUtils.parseColor(getBorderColor(), 0));
         } else {
             customBorder.setStroke(getModel().getBorderWidth(), Color.TRANSPARENT);
         }
