@@ -143,8 +143,9 @@ public class SgvTextView extends SGVItemViewBinder {
         styledText.setSpan(drawableSpan, 0, 1, Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
 
         getView().setText(styledText);
-        // An icon with no real text has nothing to read aloud, so accessibility skips the view.
-        if (styledText.toString().trim().length() == 0)
+        // An icon with no real text and no description has nothing to read aloud, so accessibility
+        // skips the view.
+        if (styledText.toString().trim().length() == 0 && TextUtils.isEmpty(getView().getContentDescription()))
             getView().setImportantForAccessibility(View.IMPORTANT_FOR_ACCESSIBILITY_NO);
     }
 
@@ -357,8 +358,8 @@ public class SgvTextView extends SGVItemViewBinder {
     }
 
     /**
-     * The icon span is built with a fixed color, so changing the color means prepending a new
-     * span.
+     * The icon span is built with a fixed color, so changing the color means replacing the span
+     * on the first character.
      */
     private void applyTextAndIconColor(int color) {
         getView().setTextColor(color);
@@ -370,7 +371,12 @@ public class SgvTextView extends SGVItemViewBinder {
 
         // apply a new color to the icon drawable
         if (icon != null && icon.getValue() != null) {
-            applyIconSpan(icon, color);
+            Spannable styledText = new SpannableString(getView().getText());
+            for (DrawableSpan span : styledText.getSpans(0, 1, DrawableSpan.class)) {
+                styledText.removeSpan(span);
+            }
+            styledText.setSpan(new DrawableSpan(createIconDrawable(icon, color)), 0, 1, Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
+            getView().setText(styledText);
         }
     }
 
