@@ -236,7 +236,7 @@ class SuperVideoView(context: Context, attrs: AttributeSet?) : SixteenByNineFram
     }
 
     fun getPlayer(): VideoWebView? {
-        return videoWebView
+        return if (this::videoWebView.isInitialized) videoWebView else null
     }
 
     init {
@@ -251,6 +251,7 @@ class SuperVideoView(context: Context, attrs: AttributeSet?) : SixteenByNineFram
         // state, which inflates them on its own.
         isDisabledMode = ServiceNowManager.getInstance().isSyncing
         if (isDisabledMode) {
+            addView(videoContainer, LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT)
             showErrorState()
         } else {
             controlsBinding = PlayerControlsBinding.inflate(LayoutInflater.from(context), videoContainer, true)
@@ -397,6 +398,7 @@ class SuperVideoView(context: Context, attrs: AttributeSet?) : SixteenByNineFram
     fun showVideoPreview() {
         val orientation = VERTICAL
         val sgvModel = VideoPreviewSGVModel("111", videoUrl)
+        removeVideoPreview()
         videoPreviewView = VideoPreviewView2(context, sgvModel, orientation, parentKey, themeColors)
         videoContainer.addView(videoPreviewView.view, LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT)
     }
