@@ -73,6 +73,9 @@ public class IconView extends TextView {
      */
     public void bindIconWithColor(IconModel iconModel, int defaultColor) {
         bindIcon(iconModel, false);
+        if (iconModel == null) {
+            return;
+        }
         // An unset fallback color means white
         if (defaultColor == 0) {
             defaultColor = Color.WHITE;
