@@ -66,7 +66,7 @@ object CodeFormatter {
             var newString = trimmedInput.toString().formatCode()
             val fakeSpacingFromScratch = trimmedInput.toString().formatCode(includeSpaceSeparators = false)
             // A group of six was just completed: add the separator and skip the cursor past it
-            if (trimmedInput == input && fakeSpacingFromScratch.length % 6 == 0 && fakeSpacingFromScratch.length < 24) {
+            if (trimmedInput == input && fakeSpacingFromScratch.isNotEmpty() && fakeSpacingFromScratch.length % 6 == 0 && fakeSpacingFromScratch.length < 24) {
                 newString += " "
                 cursorPosition += 2
                 AppLogger.log("Appending a space; cursorPosition now $cursorPosition")
