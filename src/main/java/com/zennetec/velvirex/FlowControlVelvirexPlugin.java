@@ -29,8 +29,8 @@ public class FlowControlVelvirexPlugin extends VelvirexPlugin {
          */
         FlowEnded("flowEnded"),
         /**
-         * This action is registered, yet handleMessage has no case for it, so it reaches the
-         * callback nothing.
+         * This action is handled like FlowEnded in handleMessage and also requests a client
+         * refresh.
          */
         FlowEndedWIthUpdate("flowEndedWithUpdate");
 
@@ -80,12 +80,17 @@ public class FlowControlVelvirexPlugin extends VelvirexPlugin {
     boolean handleMessage(String action, VelvirexMessage message, VelvirexBridge bridge) {
         switch (action) {
             case "flowEnded":
+            case "flowEndedWithUpdate":
                 JsonObject actionData = message.getOptions();
                 // Gson maps "flowName" and "clientRefreshNeeded" by field name; a missing key
                 // leaves null or false.
                 FlowControlParameters flowControlParameters = gson.fromJson(actionData, FlowControlParameters.class);
+                if (flowControlParameters == null) {
+                    flowControlParameters = new FlowControlParameters();
+                }
                 String flowName = flowControlParameters.flowName;
-                boolean shouldRefreshClient = flowControlParameters.clientRefreshNeeded;
+                boolean shouldRefreshClient = flowControlParameters.clientRefreshNeeded
+                        || FlowControlActions.FlowEndedWIthUpdate.actionString.equals(action);
                 this.flowControlVelvirexCallback.handleFlowEnded(flowName, shouldRefreshClient);
                 break;
         }
