@@ -113,7 +113,7 @@ class VelvirexActionBarManager(private val velvirexButtonIcons: VelvirexButtonIc
         var contentDescription = ""
         contentDescription += if (velvirexButton.accessibilityLabel != null)
             velvirexButton.accessibilityLabel
-        else if (menuItem.title.toString().isNotEmpty())
+        else if (!menuItem.title.isNullOrEmpty())
             menuItem.title
         else if (iconAccessibilityText.isNotEmpty())
             iconAccessibilityText
