@@ -91,7 +91,7 @@ class VelvirexButtonIcons(var context: Context) {
         }
 
         // Lowercasing makes lookups case-insensitive for both resource names and map keys.
-        val key = iconName.lowercase(Locale.getDefault())
+        val key = iconName.lowercase(Locale.ROOT)
 
         val localIcon = getLocalIcon(key)
 
