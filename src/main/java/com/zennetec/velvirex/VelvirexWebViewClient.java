@@ -6,8 +6,8 @@ import android.webkit.WebResourceResponse;
 import android.webkit.WebView;
 
 import java.util.Date;
-import java.util.HashMap;
 import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
 
 import torvivex.domain.WebViewClientNetworkTokenHandler;
 
@@ -23,7 +23,7 @@ public class VelvirexWebViewClient extends AdaptiveAuthWebViewClient {
      * URLs that hit an auth loop or an invalidation, with the time they were recorded, passed to
      * the re-auth manager on each check.
      */
-    private Map<String, Date> authFailedUrls = new HashMap<>();
+    private Map<String, Date> authFailedUrls = new ConcurrentHashMap<>();
     /**
      * counterFinish, counterOverLoad and counterStarted count finished loads, intercepted
      * navigations and started loads. They only grow and are never reset.
@@ -51,7 +51,7 @@ public class VelvirexWebViewClient extends AdaptiveAuthWebViewClient {
         // Past 100 entries the whole map is dropped rather than trimmed, so all earlier failure
         // history is lost at once.
         if (authFailedUrls.size() > 100) {
-            // prevent this HashMap to increase too much
+            // prevent this map to increase too much
             authFailedUrls.clear();
         }
     }
@@ -98,8 +98,9 @@ public class VelvirexWebViewClient extends AdaptiveAuthWebViewClient {
             originalUrl = view.getUrl();
             initialUrl = webviewViewController.isFavoritePageFinish(originalUrl);
         } else {
-            // view.getUrl() may be null here, which would throw.
-            if (view.getUrl().equals(initialUrl)) {
+            // view.getUrl() may be null here.
+            String currentUrl = view.getUrl();
+            if (currentUrl != null && currentUrl.equals(initialUrl)) {
                 originalUrl = view.getUrl();
             }
             webviewViewController.isFavoritePageFinish(originalUrl);
