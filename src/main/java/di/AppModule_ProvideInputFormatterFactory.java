@@ -3,6 +3,11 @@ package di;
 import input.InputFormatter;
 
 public final class AppModule_ProvideInputFormatterFactory implements dagger.internal.Factory<InputFormatter> {
+    @Override
+    public InputFormatter get() {
+        return provideInputFormatter();
+    }
+
     /**
      * Delegates to AppModule.INSTANCE and routes the result through sv.j.f.
      */
