@@ -9,4 +9,9 @@ public final class AppModule_ProvideInputValidatorFactory implements dagger.inte
     public static InputValidator provideInputValidator() {
         return dagger.internal.Preconditions.checkNotNullFromProvides(AppModule.INSTANCE.provideInputValidator());
     }
+
+    @Override
+    public InputValidator get() {
+        return provideInputValidator();
+    }
 }
