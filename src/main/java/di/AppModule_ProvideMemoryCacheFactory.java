@@ -9,4 +9,9 @@ public final class AppModule_ProvideMemoryCacheFactory implements dagger.interna
     public static MemoryCache provideMemoryCache() {
         return dagger.internal.Preconditions.checkNotNullFromProvides(AppModule.INSTANCE.provideMemoryCache());
     }
+
+    @Override
+    public MemoryCache get() {
+        return provideMemoryCache();
+    }
 }
