@@ -79,12 +79,13 @@ class FileDownloader(
             override fun onFailure(call: Call, e: IOException) {
                 // A cancelled call was already removed from calls by cancelDownload, so the
                 // listener is not told about the failure.
+                outputStream.close()
                 if (call.isCanceled()) {
                     return
                 }
                 Logger2.AppLogger.log("download failed")
-                calls.remove(url)
                 mainScope.launch {
+                    calls.remove(url, call)
                     listener.onError(e)
                 }
             }
@@ -92,15 +93,18 @@ class FileDownloader(
             @Throws(IOException::class)
             override fun onResponse(call: Call, response: Response) {
                 if (call.isCanceled()) {
+                    response.close()
+                    outputStream.close()
                     return
                 }
                 val responseBody = response.body
                 if (responseBody == null) {
                     Logger2.AppLogger.log("download body missing")
+                    outputStream.close()
                     // The removal from calls happens on the main scope, because the calls map and
                     // the completed list are plain collections changed from the main scope.
                     mainScope.launch {
-                        calls.remove(url)
+                        calls.remove(url, call)
                         listener.onError(IOException("Null response!"))
                     }
                     return
@@ -108,18 +112,22 @@ class FileDownloader(
                 // A 404 or 499 is reported as an error even though a body is present, and nothing
                 // from that body is written to the output stream.
                 if (response.code == 404) {
+                    response.close()
+                    outputStream.close()
                     mainScope.launch {
                         val message = java.lang.String.format(
                             "File download returned 404 error. Resource was not found for %s", url)
-                        calls.remove(url)
+                        calls.remove(url, call)
                         listener.onError(IOException(message))
                     }
                     return
                 }
                 if (response.code == 499) {
+                    response.close()
+                    outputStream.close()
                     mainScope.launch {
                         val message = java.lang.String.format("Unable to download file in offline mode: %s", url)
-                        calls.remove(url)
+                        calls.remove(url, call)
                         listener.onError(IOException(message))
                     }
                     return
@@ -128,17 +136,15 @@ class FileDownloader(
                 // here, before the response is left behind, and then handed over on the main
                 // scope.
                 try {
-                    val source = responseBody.source()
-                    val sink = outputStream.sink().buffer()
-                    source.readAll(sink)
-                    sink.close()
-                    source.close()
+                    outputStream.sink().buffer().use { sink ->
+                        responseBody.source().use { source -> source.readAll(sink) }
+                    }
                     Logger2.AppLogger.log("download succeeded")
                     val headers = HashMap<String, String>()
                     headers["Content-type"] = response.header(HEADER_CONTENT_TYPE) ?: ""
                     headers["Content-Disposition"] = response.header(HEADER_CONTENT_DISPOSITION) ?: ""
                     mainScope.launch {
-                        calls.remove(url)
+                        calls.remove(url, call)
                         completedUrls.add(url)
                         listener.onSuccess(headers)
                     }
@@ -146,6 +152,7 @@ class FileDownloader(
                     Logger2.AppLogger.log("downloaded file could not be saved")
                     Logger2.AppLogger.e(e)
                     mainScope.launch {
+                        calls.remove(url, call)
                         listener.onError(e)
                     }
                 }
