@@ -118,6 +118,8 @@ class EnvironmentStatusRepository(
 
                     val user = try {
                         fetchUser(environmentModel)
+                    } catch (e: kotlin.coroutines.cancellation.CancellationException) {
+                        throw e
                     } catch (e: Exception ) {
                         Logger2.AppLogger.error(e, "Error fetching user for instance switch")
                         null
@@ -125,7 +127,7 @@ class EnvironmentStatusRepository(
 
                     // The previous count is carried into the loading state so the badge does not
                     // drop to empty while the new count is being fetched.
-                    val existingNotificationCount = (statusByUrl[environment.url] as? LoginState.LoggedIn)?.notificationCount
+                    val existingNotificationCount = (synchronized(statusByUrl) { statusByUrl[environment.url] } as? LoginState.LoggedIn)?.notificationCount
 
                     val loginState = LoginState.LoggedIn(environment, user, existingNotificationCount, notificationAPICallInProgress = true, isActiveEnvironment = isCurrentEnvironment)
                     emitStatus(loginState)
@@ -174,7 +176,7 @@ class EnvironmentStatusRepository(
         } catch (e: HttpException) {
             NotificationCountResponse(0, e.code())
         } catch (e: kotlin.coroutines.cancellation.CancellationException) {
-            NotificationCountResponse(0, 200)
+            throw e
         } catch (e: Exception) {
             null
         }
@@ -200,12 +202,14 @@ class EnvironmentStatusRepository(
     /**
      * Statuses are keyed by URL, so a later status for an environment replaces the earlier one,
      * and the flow always carries one entry per URL. The map is written from several coroutines on
-     * the IO dispatcher without a lock.
+     * the IO dispatcher under a lock on the map.
      */
     private suspend fun emitStatus(status: LoginState): LoginState {
         val url = status.environmentModel.url
-        statusByUrl[url] = status
-        statusFlow.emit(statusByUrl.values.toList())
+        synchronized(statusByUrl) {
+            statusByUrl[url] = status
+            statusFlow.value = statusByUrl.values.toList()
+        }
         return status
     }
 
