@@ -165,7 +165,7 @@ class ServiceNowFentelinControllerImpl(
         // once and tracking is not restarted.
         when (val locationManagerState = locationManager.locationEvents.value) {
             is ProvidedLocationState.ProvidedLocationTracking -> return locationManagerState
-            ProvidedLocationState.IdleLocationState -> startLocationNavigation(locationProviderType, coroutineScope)
+            ProvidedLocationState.IdleLocationState -> startLocationNavigation(locationProviderType, coroutineScope).getOrThrow()
         }
         // Only reached from IdleLocationState: tracking was just started, so this suspends until the
         // status flow first reports ProvidedLocationTracking.
@@ -253,7 +253,7 @@ class ServiceNowFentelinControllerImpl(
             }
             .also { observeFloorStateFlow(coroutineScope) }
             .also { observeNavigationFlow(coroutineScope) }
-            .also { applyTemplateConfiguration(fentelinTemplateModel) }
+            .onSuccess { applyTemplateConfiguration(fentelinTemplateModel) }
     }
 
     override suspend fun navigateTo(
@@ -314,7 +314,7 @@ class ServiceNowFentelinControllerImpl(
                 routeBetween(
                     overviewState.startingLocation,
                     (overviewState.directionOverview.to as DirectionPoint.PlacePoint).place.sysId,
-                )
+                ).getOrThrow()
             }
 
             OverviewState.Hidden ->
@@ -337,14 +337,15 @@ class ServiceNowFentelinControllerImpl(
         coroutineScope: CoroutineScope,
         to: String,
     ): Result<Unit> = awaitStateReady { state ->
-        requireTrackingState(locationProviderType, coroutineScope)
-        baseController.getCameraCenter().mapCatching { startCoordinate ->
+        runCatching { requireTrackingState(locationProviderType, coroutineScope) }.mapCatching {
+            baseController.getCameraCenter().getOrThrow()
+        }.mapCatching { startCoordinate ->
             val startFloor = if (startCoordinate is Coordinate.IndoorCoordinate) startCoordinate.floor else null
             if (state is BaseMapState.MapContent.Indoor) {
-                // Jumps to the start floor only when it is the floor already shown in Indoor
+                // Jumps to the start floor only when it differs from the floor shown in Indoor
                 // state; a null start floor, which is any non-indoor coordinate, never triggers a
                 // floor change.
-                if (state.floor?.let { with(MapLocation) { it.toFloor() } } == startFloor && startFloor != null) {
+                if (state.floor?.let { with(MapLocation) { it.toFloor() } } != startFloor && startFloor != null) {
                     setFloor(startFloor).getOrThrow()
                 }
             }
@@ -386,14 +387,13 @@ class ServiceNowFentelinControllerImpl(
         ).getOrThrow()
         val floor = baseController.getCurrentPlace().getOrThrow()
         val building = baseController.getCurrentBuilding().getOrThrow()
-        // The Result of setDirectionGuise is not checked, so this call does not stop a failure
-        // from reaching later steps.
+        // The Result of setDirectionGuise is checked, so a failure here stops the later steps.
         fentelinProperties.setDirectionGuise(
             DirectionState.Initial(
                 directionOverview,
                 RouteOverviewData(LocationName.YourLocationName, building, floor),
             )
-        )
+        ).getOrThrow()
         baseController.setFollowUserMode(TrackingMode.Failed).getOrThrow()
         // The start marker from a previous selected-location route is removed, as navigation
         // starts from the user's position.
@@ -408,8 +408,8 @@ class ServiceNowFentelinControllerImpl(
         recalculateRoute()
         if (state is BaseMapState.MapContent.Indoor) {
             // Same rule as the tracked path: setFloor runs only when the Indoor state's floor
-            // already equals the start location's floor and that floor is not null.
-            if (state.floor?.let { with(MapLocation) { it.toFloor() } } == from.floor && from.floor != null) {
+            // differs from the start location's floor and that floor is not null.
+            if (state.floor?.let { with(MapLocation) { it.toFloor() } } != from.floor && from.floor != null) {
                 setFloor(from.floor).getOrThrow()
             }
         }
