@@ -144,9 +144,9 @@ internal class FentelinStateProviderImpl(
     }
 
     private suspend fun handleStartLocationSelected(startLocation: StartLocation) {
-        mapController.routeBetween(startLocation,
-            indoorMapTemplateModel.destinationPlaceSysId
-        ).onFailure {
+        runCatching {
+            mapController.routeBetween(startLocation, indoorMapTemplateModel.destinationPlaceSysId).getOrThrow()
+        }.onFailure {
             // emit suspends until every subscriber has room, so this handler does not return until
             // the banner is delivered or buffered.
             sideEffectEmitter.emit(MapEffect.ShowGeneralFailureBanner(logEvent = IndoorMapLogEvent.StartLocationFailed(it)))
@@ -327,10 +327,9 @@ internal class FentelinStateProviderImpl(
             is MapState.RouteViewState.RouteOverview,
             is MapState.RouteViewState.DestinationOverview,
                 -> {
-                // A failed navigation is rethrown here, so it leaves handleAction as an exception
-                // instead of becoming a banner or error state.
-                mapController.routeTo(indoorMapTemplateModel.destinationPlaceSysId).getOrElse {
-                    throw it
+                // A failed navigation is reported as a failure banner.
+                runCatching { mapController.routeTo(indoorMapTemplateModel.destinationPlaceSysId).getOrThrow() }.onFailure {
+                    sideEffectEmitter.emit(MapEffect.ShowGeneralFailureBanner(logEvent = IndoorMapLogEvent.DirectionsFailed(it)))
                 }
             }
 
