@@ -57,7 +57,7 @@ public abstract class GlyphMapping {
         if (cidFont)
             throw new IllegalStateException("Not a Type 1-equivalent font");
 
-        final Integer gid = reverseGlyphMap.get(code);
+        final Integer gid = forwardGlyphMap.get(code);
 
         if (gid == null) {
             return 0;
@@ -84,7 +84,7 @@ public abstract class GlyphMapping {
         if (cidFont)
             throw new IllegalStateException("Not a Type 1-equivalent font");
 
-        final Integer code = forwardGlyphMap.get(gid);
+        final Integer code = reverseGlyphMap.get(gid);
 
         if (code == null) {
             return 0;
