@@ -91,7 +91,7 @@ public class GeolocationUploader {
     // A null auth flow or null preferences is treated as a logged-out state and nothing is
     // uploaded.
     if (authFlow != null && geolocationPrefrences != null) {
-      io.reactivex.rxjava3.disposables.Disposable disposable = repository.getLocations()
+      repository.getLocations()
                                         .doOnSuccess(geolocations -> {
                                           clearRepositoryIfNeeded(cleareRepoBeforeUpload, geolocations);
                                         })
@@ -100,10 +100,9 @@ public class GeolocationUploader {
                                         })
                                         .subscribe(() -> {
                                           onUploadCompleted();
-                                        }, timber.log.Timber::e);
+                                        }, timber.log.Timber::e, disposables);
 
-      // The subscription is kept in disposables; nothing in this class disposes it.
-      disposables.add(disposable);
+      // The subscription is kept in disposables until it terminates; nothing in this class disposes it.
 
       // Stop tracking once the tracking stop time has passed
       if (geolocationPrefrences.isTrackingActive() && geolocationPrefrences.getTrackingStopTime() > 0 && System.currentTimeMillis() >= geolocationPrefrences.getTrackingStopTime()) {
