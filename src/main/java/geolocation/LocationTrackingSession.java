@@ -42,6 +42,7 @@ public class LocationTrackingSession {
         timber.log.Timber.d("Geolocation service is already running, not starting it");
       }
     } catch (SecurityException e) {
+      isServiceRunning.set(false);
       timber.log.Timber.d("Failed to start foreground geolocation tracking service, no background permission");
     } catch (Exception f) {
       // Resets the flag so a later start can try again.
