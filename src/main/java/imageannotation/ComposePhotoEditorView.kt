@@ -16,6 +16,8 @@ import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.runtime.DisposableEffect
 import androidx.compose.runtime.State
 import androidx.compose.runtime.remember
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.setValue
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
@@ -72,9 +74,9 @@ fun ComposePhotoEditorView(
     // so each call on it is null-guarded.
     val photoEditorState = remember { mutableStateOf<PhotoEditor?>(null) }
     val editTextValue = remember { mutableStateOf("") }
-    // A plain local rather than remembered state, so it is reassigned only when the AndroidView
-    // factory runs. Recompositions before that see null, and every use goes through a safe call.
-    var textListener: PhotoEditorTextListener? = null
+    // Remembered state, so it is assigned when the AndroidView factory runs and kept across
+    // recompositions. Before that it is null, and every use goes through a safe call.
+    var textListener by remember { mutableStateOf<PhotoEditorTextListener?>(null) }
     val contentDescription1 = stringResource(Strings.undo_button_description)
     val contentDescription2 = stringResource(Strings.redo_button_description)
     val contentDescription3 = stringResource(Strings.photo_editor_description)
