@@ -109,7 +109,7 @@ fun ImageAnnotationBrushSizeView(
                             contentDescription = a11ySelectBrush
                             role = Role.Button
                             selected = isSelected
-                            toggleableState = ToggleableState.Off
+                            toggleableState = ToggleableState(isSelected)
 
                             // Add the click action
                             onClick(a11yLabelBtn) {
