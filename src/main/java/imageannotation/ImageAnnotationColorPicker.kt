@@ -124,7 +124,7 @@ fun ImageAnnotationColorPickerView(
                             contentDescription = colorDesc
                             selected = isColorSelected
                             role = Role.Button
-                            toggleableState = ToggleableState.Off
+                            toggleableState = if (isColorSelected) ToggleableState.On else ToggleableState.Off
                             // The accessibility action calls the same callback as the click and
                             // returns true to report it as handled.
                             onClick(label = colorClickLabel) {
