@@ -14,7 +14,6 @@ import app.databinding2.ButtonGroupBindingBase
 import app.databinding2.ContentCardBinding
 import app.res.R2
 import app.upload2.AccessibilityHelper
-import app.util.DpConverter
 import bottomsheet.FloorAdapter
 import com.bumptech.glide.Glide
 import com.zennetec.mobilesky.indoorMap.domain.model.IndoorMapTemplateModel
@@ -45,6 +44,7 @@ internal class BottomSheetViewBinderImpl(
      */
     private val binding: ContentCardBinding get() = _binding!!
     private lateinit var accessibilityManager: AccessibilityManager
+    private var accessibilityStateListener: AccessibilityManager.AccessibilityStateChangeListener? = null
 
     private fun hideMapButton() {
         binding.headerBinding.apply {
@@ -113,6 +113,9 @@ internal class BottomSheetViewBinderImpl(
         _binding = newBinding
         setupRecyclerView()
 
+        if (::accessibilityManager.isInitialized) {
+            accessibilityStateListener?.let { accessibilityManager.removeAccessibilityStateChangeListener(it) }
+        }
         accessibilityManager =
             binding.root.context.getSystemService(Context.ACCESSIBILITY_SERVICE) as AccessibilityManager
 
@@ -120,11 +123,11 @@ internal class BottomSheetViewBinderImpl(
         // later changes.
         updateAccessibilityFocus(accessibilityManager.isEnabled)
 
-        // The listener is added on every attach and never removed, so repeated attaches register
-        // repeated listeners.
-        accessibilityManager.addAccessibilityStateChangeListener { enabled ->
+        // The listener is added on every attach and replaces the one registered by an earlier
+        // attach.
+        accessibilityStateListener = AccessibilityManager.AccessibilityStateChangeListener { enabled ->
             updateAccessibilityFocus(enabled)
-        }
+        }.also { accessibilityManager.addAccessibilityStateChangeListener(it) }
 
         setClickListeners(
             onEditLocationClick, onGetDirectionsClick, onViewStepsClick,
@@ -249,9 +252,8 @@ internal class BottomSheetViewBinderImpl(
         binding.recyclerView.isVisible = true
         bottomSheetThemingManager.applyNavigation(binding, state.indoorMapTemplateModel, state)
         val dimen = binding.root.context.resources.getDimension(R2.ResourceIds.routePeekPadding)
-        // The resource dimension is converted again through DpConverter before use as the peek
-        // buffer in pixels.
-        val pixels = DpConverter.dpToPx(dimen, binding.root.context).toInt()
+        // The resource dimension is already in pixels and is used directly as the peek buffer.
+        val pixels = dimen.toInt()
 
         return Result.success(resetBottomSheetPeekHeight(binding, pixels))
 
@@ -313,7 +315,7 @@ internal class BottomSheetViewBinderImpl(
         binding.recyclerView.isVisible = true
         bottomSheetThemingManager.applyRouteOverview(binding, state.indoorMapTemplateModel, state)
         val dimen = binding.root.context.resources.getDimension(R2.ResourceIds.routePeekPadding)
-        val pixels = DpConverter.dpToPx(dimen, binding.root.context).toInt()
+        val pixels = dimen.toInt()
 
         return Result.success(resetBottomSheetPeekHeight(binding, pixels))
     }
@@ -346,12 +348,14 @@ internal class BottomSheetViewBinderImpl(
                         includeBottomSheetButtonsBinding.actionButtonsContainer.layoutParams.width = 0
                         includeBottomSheetButtonsBinding.actionButtonsContainer.isVisible = true
                         includeBottomSheetButtonsBinding.customActionButton.isVisible = true
+                        includeBottomSheetButtonsBinding.moreCustomActionsButton.isVisible = false
                         includeBottomSheetButtonsBinding.customActionButton.text =
                             buttonState.actionButtons[0].title
                     }
                     in (2..Int.MAX_VALUE) -> {
                         includeBottomSheetButtonsBinding.actionButtonsContainer.layoutParams.width = ConstraintLayout.LayoutParams.WRAP_CONTENT
                         includeBottomSheetButtonsBinding.actionButtonsContainer.isVisible = true
+                        includeBottomSheetButtonsBinding.customActionButton.isVisible = false
                         includeBottomSheetButtonsBinding.moreCustomActionsButton.isVisible = true
                     }
                     else -> {
@@ -427,7 +431,7 @@ internal class BottomSheetViewBinderImpl(
         // Destination overview uses its own peek padding, since its header has no route rows above
         // it.
         val dimen = binding.root.context.resources.getDimension(R2.ResourceIds.destinationPeekPadding)
-        val pixels = DpConverter.dpToPx(dimen, binding.root.context).toInt()
+        val pixels = dimen.toInt()
 
         bottomSheetThemingManager.applyDestinationOverview(
             binding,
