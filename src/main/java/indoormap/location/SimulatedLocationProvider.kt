@@ -39,17 +39,19 @@ class SimulatedLocationProvider(
         }
         // The whole route is parsed before returning; a line with under three fields or bad
         // numbers throws.
-        return RouteLineIterable(BufferedReader(InputStreamReader(assetManager.open(fileName))))
-            .map { it.split(",") }
-            .map {
-                IndoorLocation(
-                    providerName = ProviderName.Simulated,
-                    latitude = it[0].toDouble(),
-                    longitude = it[1].toDouble(),
-                    floor = it[2].toDouble(),
-                    accuracy = indoorMapDefaultConfigurationProvider.pitch.getOrThrow(),
-                )
-            }
+        return BufferedReader(InputStreamReader(assetManager.open(fileName))).use { reader ->
+            RouteLineIterable(reader)
+                .map { it.split(",") }
+                .map {
+                    IndoorLocation(
+                        providerName = ProviderName.Simulated,
+                        latitude = it[0].toDouble(),
+                        longitude = it[1].toDouble(),
+                        floor = it[2].toDouble(),
+                        accuracy = indoorMapDefaultConfigurationProvider.pitch.getOrThrow(),
+                    )
+                }
+        }
     }
 
     override fun stop() {
@@ -61,7 +63,8 @@ class SimulatedLocationProvider(
     @Throws(IOException::class)
     override fun startTracking() {
         val locations = parseRoute(simulatedRouteFileName)
-        // A second start without stop launches a parallel replay over the same flow.
+        // A second start without stop restarts the replay from the first point.
+        trackingJob?.cancel()
         trackingJob = coroutineScope.launch {
             for (location in locations) {
                 _locations.emit(location)
@@ -73,7 +76,7 @@ class SimulatedLocationProvider(
 
     private class RouteLineIterable(private val reader: BufferedReader) : Iterable<String> {
         /**
-         * The reader is never closed, even after iteration ends.
+         * Iteration does not close the reader; parseRoute closes it once the route is read.
          */
         override fun iterator(): Iterator<String> = reader.lines().iterator()
     }
