@@ -242,6 +242,7 @@ object MapFeatureResolver {
      * A null geometry gives an empty point list. Only the outer ring is used.
      */
     private fun Feature.toBounds(): LatLngBounds? {
+        if (geometry() != null && geometry() !is Polygon) return null
         val polygonLatLngs = (geometry() as Polygon?)?.coordinates()?.get(0)
             ?.map { LatLng(it.latitude(), it.longitude()) }
         return LatLngBounds.Builder()
