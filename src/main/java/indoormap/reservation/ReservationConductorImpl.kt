@@ -188,14 +188,14 @@ internal class ReservationConductorImpl(
         val parameterScreenWritebackManager = parameterScreenWritebackManagerFactory.create(parameterViewModel)
 
         // On success the wrapper view model receives Init with the reservation data, which is what
-        // later drives its state toward Success or Error; on failure no action is sent, so a
-        // collector waiting on state gets no Init from here.
+        // later drives its state toward Success or Error; on failure it receives an error action,
+        // launched after the caller's Idle, so its state ends in Error and no collector waits.
         reservationDataFactory.create(input, parameterScreenWritebackManager)
             .onSuccess { reservationData ->
                 viewModel?.onAction(MapProviderState.Init(reservationData))
             }
             .onFailure {
-                // failures are ignored here
+                viewModel?.onAction(MapProviderState.UnexpectedErrorGettingMapProviderType(it))
             }
     }
 
@@ -247,8 +247,7 @@ internal class ReservationConductorImpl(
                 uiState.reservationData
             )
         // Any failure inside this block, including the two null view model checks below, is caught
-        // here and never reaches the caller; only a MapError gets a fallback, every other error is
-        // dropped silently.
+        // here; only a MapError gets a fallback, every other error shows the error view.
         runCatching {
             val (reservationTemplateModel, initialFloorReservableItems) = reservationTemplateResult
                 .getOrThrow()
@@ -282,8 +281,7 @@ internal class ReservationConductorImpl(
             when (error) {
                 is MapError -> {
                     // Fallback for a MapError: builds the same view but shows the provider type
-                    // instead of binding reservation items; failures here are caught and dropped
-                    // as well.
+                    // instead of binding reservation items; a failure here shows the error view.
                     runCatching {
                         indoorMapReservationViewModel?.let { reservationViewModel ->
                             parameterViewModel?.let { parameterModel ->
@@ -304,8 +302,11 @@ internal class ReservationConductorImpl(
                                 ).setMapProviderType(mapProviderType)
                             } ?: throw IllegalArgumentException("Parameter View Model is null")
                         } ?: throw IllegalArgumentException("Reservation View Model is null")
+                    }.onFailure {
+                        indoorMapReservationWrapperErrorHandler.showErrorView(IndoorMapReservationsViewError.IndoorMapError, binding, binding.frameLayout)
                     }
                 }
+                else -> indoorMapReservationWrapperErrorHandler.showErrorView(IndoorMapReservationsViewError.IndoorMapError, binding, binding.frameLayout)
             }
         }
     }
