@@ -34,11 +34,11 @@ class ReservationControllerImpl(
 
     /**
      * Loads the map images one after another and adds each of them to the base controller.
-     * The result of adding the first image is not checked.
+     * The result of adding the first image is checked like the others.
      */
     private suspend fun initImageAssets(): Result<Unit> =
         indoorMapAssetProvider.loadBitmap(IndoorMapImage.ResourceImage.AvailableSpaceImage)
-            .mapCatching { image -> baseIndoorMapController.addImages(arrayOf(image)) }
+            .mapCatching { image -> baseIndoorMapController.addImages(arrayOf(image)).getOrThrow() }
             .mapCatching {
                 // Each later image is loaded only after the previous step succeeded; getOrThrow
                 // turns a load or add failure into a failed Result, which stops the rest of the
@@ -272,9 +272,9 @@ class ReservationControllerImpl(
             // style.
             releasePlace(coordinateId)
         } else {
-            // A failed style build comes back as a failed Result inside a successful one; the
-            // outer mapCatching does not unwrap it.
+            // A failed style build comes back as a failed Result; getOrThrow below makes the
+            // outer mapCatching fail with it.
             checkInPlace(coordinateId)
-        }
+        }.getOrThrow()
     }
 }
