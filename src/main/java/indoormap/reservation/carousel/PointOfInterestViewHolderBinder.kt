@@ -10,6 +10,8 @@ import app.databinding2.CardBinding
 import app.databinding2.CardLayoutBinding2
 import app.indoormap.report.clicks
 import app.state.ThemeColors
+import java.util.WeakHashMap
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.debounce
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
@@ -26,6 +28,8 @@ class PointOfInterestViewHolderBinder(
     private val indoorMapLogger: MapEventHandler,
     private val themeColorsLiveData: LiveData<ThemeColors>,
 ) {
+
+    private val clickJobs = WeakHashMap<CardView, Job>()
 
     fun bindItem(
         binding: CardLayoutBinding2,
@@ -99,9 +103,10 @@ class PointOfInterestViewHolderBinder(
         }
 
         // A click emits only once 300 ms pass with no further clicks, so a quick burst invokes the
-        // callback once. Every bind starts a new collection in the lifecycle scope, and it runs
-        // until that scope ends.
-        root.clicks()
+        // callback once. Every bind cancels the card's previous collection and starts a new one in
+        // the lifecycle scope.
+        clickJobs.remove(root)?.cancel()
+        clickJobs[root] = root.clicks()
             .debounce(clickDebounce)
             .onEach { onClickListener.invoke(item) }
             .launchIn(lifecycleOwner.lifecycleScope)
