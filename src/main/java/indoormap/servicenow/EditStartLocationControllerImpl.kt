@@ -137,11 +137,12 @@ internal class EditStartLocationControllerImpl(
   ): Result<Unit> {
     // The tracking state is only awaited, and its value is not used. Centering relies on the map
     // camera center polled below.
-    requireTrackingState(locationProviderType, coroutineScope)
-    return waitForUserLocationFromMapSdk().mapCatching { coordinates ->
-      baseIndoorMapController.centerOnCoordinate(coordinates)
-      Unit
-    }
+    return runCatching { requireTrackingState(locationProviderType, coroutineScope) }
+      .mapCatching { waitForUserLocationFromMapSdk().getOrThrow() }
+      .mapCatching { coordinates ->
+        baseIndoorMapController.centerOnCoordinate(coordinates).getOrThrow()
+        Unit
+      }
   }
 
   /**
@@ -167,7 +168,7 @@ internal class EditStartLocationControllerImpl(
     // The cast throws ClassCastException unless the icon is a bitmap image. Inside mapCatching in
     // init, this turns into a failed Result.
     val startIcon = indoorMapThemedAssetProvider.createStartIcon().getOrThrow() as IndoorMapImage.BitmapImage
-    baseIndoorMapController.addImages(arrayOf(Pair(startIcon.bitmap, startIcon.imageName)))
+    baseIndoorMapController.addImages(arrayOf(Pair(startIcon.bitmap, startIcon.imageName))).getOrThrow()
   }
 
   /**
@@ -266,10 +267,9 @@ internal class EditStartLocationControllerImpl(
     return when (val locationState = indoorLocationManager.locationEvents.value) {
       is ProvidedLocationState.IdleLocationState -> {
         // start tracking and wait until the state switches to tracking
-        beginLocationTracking(locationProviderType, coroutineScope)
+        beginLocationTracking(locationProviderType, coroutineScope).getOrThrow()
         // Suspends until the first tracking state is emitted. There is no timeout here, so this
-        // waits indefinitely if tracking never begins. A failed startLocationTracking result is
-        // not checked before waiting.
+        // waits indefinitely if tracking never begins. A failed start throws before waiting.
         indoorLocationManager.locationEvents
           .filterIsInstance<ProvidedLocationState.ProvidedLocationTracking>()
           .first()
@@ -301,9 +301,8 @@ internal class EditStartLocationControllerImpl(
         if (trackingState != ProvidedLocationState.IdleLocationState &&
           trackingState is ProvidedLocationState.ProvidedLocationTracking
         ) {
-          // If the update fails, it throws inside onEach, which ends the collection and so stops
-          // all later location updates to the map.
-          baseIndoorMapController.updateLocation(trackingState.providedLocation).getOrThrow()
+          // A failed update is skipped, so later location updates still reach the map.
+          baseIndoorMapController.updateLocation(trackingState.providedLocation)
         }
       }.launchIn(coroutineScope)
   }
