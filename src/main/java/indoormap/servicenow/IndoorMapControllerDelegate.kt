@@ -186,6 +186,7 @@ class IndoorMapControllerDelegate(
 
     // Callback for building state changes
     private suspend fun onBuildingStateChange(buildingState: BuildingState) {
+        if (state.value !is MapScreen.MapContent) return
         // Loading clears floors but keeps places and markers; only Enter replaces places and
         // floors from the event.
         when (buildingState) {
@@ -229,8 +230,9 @@ class IndoorMapControllerDelegate(
 
     // Callback for campus state changes
     private suspend fun onCampusStateChange(campusState: CampusState) {
-        // Only the campus observer waits for a ready state; the other observers call
-        // updateReadyState directly and throw if the state is not yet MapContent.
+        // Like the other observers, events are skipped while the state is not yet MapContent;
+        // ifStateIsReady does not wait and fails on Standby or a placeholder.
+        if (state.value !is MapScreen.MapContent) return
         ifStateIsReady {
             updateReadyState {
                 when (campusState) {
@@ -278,6 +280,7 @@ class IndoorMapControllerDelegate(
 
     // Callback for floor state changes
     private suspend fun onFloorStateChange(floorState: FloorState) {
+        if (state.value !is MapScreen.MapContent) return
         when (floorState) {
             is FloorState.Loading -> updateReadyState {
                 floor = floorState.floor
@@ -447,9 +450,9 @@ class IndoorMapControllerDelegate(
     ): Result<MapLocation.Marker> =
         ifStateIsReady {
             // Any marker already stored under this key is forgotten before the new one is added,
-            // so each key maps to at most one marker. The old marker is not removed from the map
+            // so each key maps to at most one marker. The old marker is also removed from the map
             // view here.
-            handleMarkerClick(mapMarkerKey)
+            removeMarker(mapMarkerKey)
             val mapCoordinate = with(Coordinate) { coordinate.toIndoorLocation() }
             val m =
                 sdkMapController.addMarker(
