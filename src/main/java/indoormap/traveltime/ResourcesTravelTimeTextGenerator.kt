@@ -19,12 +19,12 @@ class ResourcesTravelTimeTextGenerator(private val resources: Resources) : Trave
             )
         }
         is TravelTimeText.Hours -> {
-            // The value passed here is total minutes, not hours, for both the plural choice and
-            // the format argument.
+            // The value passed here is whole hours derived from total minutes, for both the plural
+            // choice and the format argument.
             resources.getQuantityString(
                 StringIds2.hours,
-                travelTimeText.timeInMinutes.toInt(),
-                travelTimeText.timeInMinutes.toInt()
+                (travelTimeText.timeInMinutes / 60).toInt(),
+                (travelTimeText.timeInMinutes / 60).toInt()
             )
         }
         TravelTimeText.Immediate -> {
