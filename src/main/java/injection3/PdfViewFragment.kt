@@ -148,6 +148,8 @@ class PdfViewFragment : SafeArgsDaggerSupportFragment(), MenuProvider {
 
         } catch (ex: IOException) {
             Logger2.AppLogger.log(ex, "Couldn't load pdf ${ex.message}")
+        } finally {
+            inputStream?.close()
         }
 
         // The external-app button appears only while an accessibility service is on; the bottom
