@@ -28,9 +28,8 @@ public final class MetricsInputStream extends InputStream {
       this.timer = timer;
       this.inputStream = inputStream;
       this.metricBuilder = metricBuilder;
-      // The builder may report -1 here; in that case the first read or skip records its own time
-      // instead.
-      this.startTime = metricBuilder.getTimeToRequestStarted();
+      // The first read or skip records the time response data began arriving.
+      this.startTime = -1L;
    }
 
    @Override
@@ -92,8 +91,7 @@ public final class MetricsInputStream extends InputStream {
       try {
          int result = this.inputStream.read();
          long now = this.timer.getDurationMicros();
-         // The first read marks when response data began arriving, unless the builder already
-         // supplied a start time.
+         // The first read marks when response data began arriving.
          if (this.startTime == -1L) {
             this.startTime = now;
          }
@@ -104,6 +102,9 @@ public final class MetricsInputStream extends InputStream {
             this.metricBuilder.setTimeToResponseCompleted(this.endTime);
             this.metricBuilder.stop();
          } else {
+            if (this.bytesRead == -1L) {
+               this.bytesRead = 0L;
+            }
             this.bytesRead += 1L;
             this.metricBuilder.setResponsePayloadBytes(this.bytesRead);
          }
@@ -130,6 +131,9 @@ public final class MetricsInputStream extends InputStream {
             this.metricBuilder.setTimeToResponseCompleted(this.endTime);
             this.metricBuilder.stop();
          } else {
+            if (this.bytesRead == -1L) {
+               this.bytesRead = 0L;
+            }
             this.bytesRead += (long)count;
             this.metricBuilder.setResponsePayloadBytes(this.bytesRead);
          }
@@ -156,6 +160,9 @@ public final class MetricsInputStream extends InputStream {
             this.metricBuilder.setTimeToResponseCompleted(this.endTime);
             this.metricBuilder.stop();
          } else {
+            if (this.bytesRead == -1L) {
+               this.bytesRead = 0L;
+            }
             this.bytesRead += (long)count;
             this.metricBuilder.setResponsePayloadBytes(this.bytesRead);
          }
@@ -194,6 +201,9 @@ public final class MetricsInputStream extends InputStream {
             this.endTime = now;
             this.metricBuilder.setTimeToResponseCompleted(this.endTime);
          } else {
+            if (this.bytesRead == -1L) {
+               this.bytesRead = 0L;
+            }
             this.bytesRead += skipped;
             this.metricBuilder.setResponsePayloadBytes(this.bytesRead);
          }
