@@ -62,7 +62,7 @@ public final class MetricsOutputStream extends OutputStream {
          // Bytes are counted only after the wrapped write returns, so a failed write adds nothing
          // to the total.
          this.outputStream.write(value);
-         ++this.bytesWritten;
+         this.bytesWritten = Math.max(this.bytesWritten, 0L) + 1L;
          this.metricBuilder.setRequestPayloadBytes(this.bytesWritten);
       } catch (IOException e) {
          this.metricBuilder.setTimeToResponseCompleted(this.timer.getDurationMicros());
@@ -76,7 +76,7 @@ public final class MetricsOutputStream extends OutputStream {
       try {
          this.outputStream.write(buffer);
          // This overload writes the whole array, so the full buffer.length is counted.
-         this.bytesWritten += (long)buffer.length;
+         this.bytesWritten = Math.max(this.bytesWritten, 0L) + (long)buffer.length;
          this.metricBuilder.setRequestPayloadBytes(this.bytesWritten);
       } catch (IOException e) {
          this.metricBuilder.setTimeToResponseCompleted(this.timer.getDurationMicros());
@@ -89,7 +89,7 @@ public final class MetricsOutputStream extends OutputStream {
    public void write(byte[] buffer, int offset, int length) throws IOException {
       try {
          this.outputStream.write(buffer, offset, length);
-         this.bytesWritten += (long)length;
+         this.bytesWritten = Math.max(this.bytesWritten, 0L) + (long)length;
          this.metricBuilder.setRequestPayloadBytes(this.bytesWritten);
       } catch (IOException e) {
          this.metricBuilder.setTimeToResponseCompleted(this.timer.getDurationMicros());
