@@ -126,7 +126,7 @@ object NavigationUtils {
     }
 
     internal fun haversineDistance(from : LatLng, to : LatLng): Double {
-        val r = 6381000.0 // Earth's radius
+        val r = 6371000.0 // Earth's radius
         val lat1 = from.latitude * PI / 180.0
         val lat2 = to.latitude * PI / 180.0
         val dLat = (to.latitude - from.latitude) * PI / 180.0
