@@ -52,12 +52,11 @@ private fun JsonTreeList(
     onItemClick: (JsonItem) -> Unit,
     onPathLongClick: (String) -> Unit,
 ) {
-    // A fresh ScrollState is created on every recomposition, so the horizontal offset is not kept
-    // across recompositions.
+    // The ScrollState is remembered, so the horizontal offset is kept across recompositions.
     LazyColumn(
         modifier = Modifier
             .fillMaxSize()
-            .horizontalScroll(ScrollState(0)),
+            .horizontalScroll(remember { ScrollState(0) }),
         contentPadding = contentPadding,
     ) {
         // Keys come from item ids, so rows keep their remembered interaction sources when items
@@ -266,9 +265,8 @@ public fun JsonViewer(
     searchTerm: String,
 ) {
     val scope = rememberCoroutineScope()
-    // The effect restarts only when the transformer or collapse mode changes; a new searchTerm
-    // alone does not reload, because it is not a key.
-    LaunchedEffect(jsonTransformer, collapseMode) {
+    // The effect restarts when the transformer, collapse mode or search term changes.
+    LaunchedEffect(jsonTransformer, collapseMode, searchTerm) {
         jsonTransformer.load(collapseMode, searchTerm)
     }
 
