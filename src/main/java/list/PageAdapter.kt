@@ -12,6 +12,7 @@ import com.bumptech.glide.Glide
 import com.zennetec.mobilesky.utils.observeOnMainSingle
 
 import io.reactivex.rxjava3.core.Single as v_2
+import io.reactivex.rxjava3.disposables.Disposable
 
 import com.tom_roush.pdfbox.pdmodel.PDDocument
 
@@ -35,18 +36,20 @@ class PageAdapter(
         return pdfRenderer.renderPage(holder.imageView.context, pdDocument, position)
     }
     private var layoutManager: RecyclerView.LayoutManager? = null
+    private val pendingRenders = mutableMapOf<PageViewHolder, Disposable>()
 
     /**
      * The spinner is shown before rendering and hidden only on success, so a page that fails to
      * render keeps it visible.
      */
     override fun onBindViewHolder(holder: PageViewHolder, position: Int) {
+        pendingRenders.remove(holder)?.dispose()
         holder.progressBar.visibility = View.VISIBLE
         val single = v_2.fromCallable {
             loadBitmap(holder, position)
         }
 
-        single
+        pendingRenders[holder] = single
             .observeOnMainSingle()
             .g(
                 onError = {
