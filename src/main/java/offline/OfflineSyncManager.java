@@ -174,7 +174,12 @@ public class OfflineSyncManager {
     }
 
     private void onIncrementalPayload(ResponseBody payload) throws Throwable {
-        payloadProcessor.processIncrementalPayload(payload);
+        try {
+            payloadProcessor.processIncrementalPayload(payload);
+        } catch (Throwable e) {
+            onIncrementalPayloadError(e);
+            return;
+        }
         // Cleared only after processing, so a second fetch cannot overlap the one still applying
         // its payload.
         fetchInProgress = false;
@@ -293,7 +298,7 @@ public class OfflineSyncManager {
         prefs.setCacheDownloadComplete(true);
         stateHolder.updateStatus(SyncStatus.Done.INSTANCE);
         callback.run();
-        if (properties.isIncrementalOfflineEnabled()) {
+        if (featureToggle.shouldRefresh() && properties.isIncrementalOfflineEnabled()) {
             cacheNotifier.register();
         }
     }
