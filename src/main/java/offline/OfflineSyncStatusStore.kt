@@ -27,6 +27,10 @@ class OfflineSyncStatusStore(
     private inline val preferences get() = preferencesLazy.value
 
     private val mutableStatus = MutableLiveData<SyncStatus>(SyncStatus.Idle)
+
+    /** Last status handed to postValue; mutableStatus.value lags behind until the post is applied. */
+    @Volatile
+    private var lastPostedStatus: SyncStatus = SyncStatus.Idle
     val status: LiveData<SyncStatus>
         get() = mutableStatus
 
@@ -61,9 +65,10 @@ class OfflineSyncStatusStore(
     fun updateStatus(status: SyncStatus) {
         a_2.d("Setting offline sync state to %s", status.toString())
 
-        // Identity check skips reposting the same object, e.g. Idle or Done; data class states are
-        // distinct instances and are always posted.
-        if (mutableStatus.value !== status) {
+        // Identity check against the last posted status skips reposting the same object, e.g. Idle
+        // or Done; data class states are distinct instances and are always posted.
+        if (lastPostedStatus !== status) {
+            lastPostedStatus = status
             // postValue allows calls from background threads; quick successive posts may coalesce
             // so observers see only the last.
             mutableStatus.postValue(status)
