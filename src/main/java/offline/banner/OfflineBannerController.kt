@@ -27,7 +27,7 @@ class OfflineBannerController(
     }
 
     fun dismissSnackBar() {
-        offlineSnackBarBuilder.showSyncWarningSnackbar()
+        offlineSnackBarBuilder.dismissCurrentSnackbar()
     }
 
     /**
