@@ -122,8 +122,15 @@ class OfflineBackgroundSyncManager(
                     if (it) {
                         appContext.stopService(serviceIntent)
                         trackCancelDownload(isExplicitCancel)
+                        release()
                     }
                 }
+
+            private fun release() {
+                syncState?.removeObserver(observer)
+                syncState = null
+                appContext.unbindService(this)
+            }
 
             override fun onServiceConnected(className: ComponentName, service: IBinder) {
                 val binder = service as OfflineBackgroundSyncService.LocalBinder
@@ -133,13 +140,14 @@ class OfflineBackgroundSyncManager(
                 if (binder.getService().syncState.isTrue) {
                     appContext.stopService(serviceIntent)
                     trackCancelDownload(isExplicitCancel)
+                    release()
                 } else {
                     binder.getService().syncState.observeForever(observer)
                 }
             }
 
-            // The observer is removed and the connection unbound here, so cleanup only happens
-            // when the service disconnects.
+            // The observer is removed and the connection unbound here as well, so cleanup also
+            // happens when the service disconnects.
             override fun onServiceDisconnected(arg0: ComponentName) {
                 syncState?.removeObserver(observer)
                 syncState = null
