@@ -45,8 +45,9 @@ public class OfflineNagController extends LifecycleDispatcher<AppCompatActivity>
             // is false.
             if (offlineStatus.hasExpired()) {
                 if (resumedActivity instanceof TabsActivity) {
-                    // Only one observer is kept. A later resume overwrites the field, and an
-                    // earlier observer can then no longer be removed by removeTabObserver.
+                    // Only one observer is kept. Any earlier observer is removed before a later
+                    // resume overwrites the field.
+                    removeTabObserver(resumedActivity);
                     observer = expired ->
                             onTabVisibilityChanged(resumedActivity, expired);
                     ((TabsActivity) resumedActivity).getBusyState().observe(resumedActivity, observer);
