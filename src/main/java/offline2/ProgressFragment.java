@@ -70,6 +70,7 @@ public class ProgressFragment extends SafeArgsDaggerSupportFragment {
 
         // The layout observes progressState through data binding; the binding object holds the
         // reference.
+        binding.setLifecycleOwner(getViewLifecycleOwner());
         binding.setLiveData(progressState);
         return binding.getRoot();
     }
