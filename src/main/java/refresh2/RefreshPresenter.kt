@@ -28,8 +28,8 @@ class RefreshPresenter(
     private val screenChangeDisposable = io.reactivex.rxjava3.disposables.CompositeDisposable()
 
     /**
-     * Observation starts at construction even before any config arrives; a later config with the
-     * feature off tears it down.
+     * Observation starts at construction only when the current config has the feature on; a later
+     * config that flips the feature starts or stops it.
      */
     init {
         bind()
@@ -41,7 +41,9 @@ class RefreshPresenter(
 
     private fun bind() {
         observeConfiguration()
-        startObserving()
+        if (clientRefreshConfigurationObserver.config.featureEnabled) {
+            startObserving()
+        }
     }
 
     private fun handleRefreshEvent(event: UpdateMessage) {
