@@ -476,8 +476,8 @@ class ReservationStateProviderImpl(
             )
             return
         }
-        // The switch-floor trace is started here and ended exactly once on each exit: success, or
-        // an unrecovered failure.
+        // The switch-floor trace is started here and ended exactly once on each exit: success, a
+        // recovered failure, or an unrecovered failure.
         indoorMapReservationPerformanceTracker.onStart(PerformanceTrace.RESERVATION_SWITCH_FLOOR_LOAD)
         sideEffect.emit(ReservationSideEffect.ShowLoading)
 
@@ -516,9 +516,9 @@ class ReservationStateProviderImpl(
             }
             .recoverCatching { error ->
                 if (error !is ReservableItemsException) throw error
-                // This recovery path does not end the performance trace; only the success and
-                // final-failure paths do.
+                // The recovery path ends the performance trace once the error state is shown.
                 handleGetReservableItemsErrorFromReadyState(event)
+                indoorMapReservationPerformanceTracker.onStop(PerformanceTrace.RESERVATION_SWITCH_FLOOR_LOAD)
             }
 
         result.exceptionOrNull()?.let { t ->
@@ -571,6 +571,7 @@ class ReservationStateProviderImpl(
             .recoverCatching { error ->
                 if (error !is ReservableItemsException) throw error
                 handleGetReservableItemsErrorFromErrorState(event)
+                indoorMapReservationPerformanceTracker.onStop(PerformanceTrace.RESERVATION_SWITCH_FLOOR_LOAD)
             }
 
         result.exceptionOrNull()?.let { t ->
@@ -799,8 +800,8 @@ class ReservationStateProviderImpl(
         event: MapScreenEvent.InitWithNoAvailableItems
     ) {
         indoorMapReservationPerformanceTracker.onStart(PerformanceTrace.RESERVATION_LOAD)
-        // The Result built by fold is discarded, so a failure here only ends the trace and leaves
-        // the state unchanged.
+        // The Result built by fold is discarded; a failure ends the trace, is logged, hides the
+        // loading indicator and shows a load failure state.
         getFloorsFromReferenceList(event.reservationData)
             .mapCatching { flowResult ->
                 event.sideEffectEmitter.emit(ReservationSideEffect.HideLoading)
@@ -816,6 +817,9 @@ class ReservationStateProviderImpl(
                 },
                 onFailure = {
                     indoorMapReservationPerformanceTracker.onStop(PerformanceTrace.RESERVATION_LOAD)
+                    indoorMapLogger.handle(IndoorMapLogEvent.FloorListLoadFailed(it))
+                    event.sideEffectEmitter.emit(ReservationSideEffect.HideLoading)
+                    state.value = MapScreenState.MapLoadState.MapLoadFailure.FailedToLoadMap(it)
                     it.failureOf()
                 }
             )
@@ -842,6 +846,9 @@ class ReservationStateProviderImpl(
                 },
                 onFailure = {
                     indoorMapReservationPerformanceTracker.onStop(PerformanceTrace.RESERVATION_LOAD)
+                    indoorMapLogger.handle(IndoorMapLogEvent.FloorListLoadFailed(it))
+                    event.sideEffectEmitter.emit(ReservationSideEffect.HideLoading)
+                    state.value = MapScreenState.MapLoadState.MapLoadFailure.FailedToLoadMap(it)
                     it.failureOf()
                 }
             )
