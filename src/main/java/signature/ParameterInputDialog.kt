@@ -168,7 +168,8 @@ class ParameterInputDialog : ExpandedBottomSheetFragment(), ActionManager.Action
         } else {
             binding.text.setVisibility(0)
         }
-        // The clear control is enabled only while the pad reports no signature.
+        // The listener passes isEmpty, so the clear control is enabled only while the pad holds a
+        // signature.
         FormatUtils.applyEnabledState(binding.clear, !hasSignature, themeColorsProvider.get())
     }
 
@@ -184,7 +185,7 @@ class ParameterInputDialog : ExpandedBottomSheetFragment(), ActionManager.Action
     @Throws(FileNotFoundException::class)
     fun encodeToBase64(fileName: String): String {
         val inputStream = fileVault.openInputStream(fileName)
-        val bytes = inputStream.readBytes()
+        val bytes = inputStream.use { it.readBytes() }
         return Base64.encodeToString(bytes, Base64.DEFAULT)
     }
 
@@ -214,9 +215,9 @@ class ParameterInputDialog : ExpandedBottomSheetFragment(), ActionManager.Action
         binding.setInput(this.input)
 
         binding.input?.mandatory?.let {
-            // For a mandatory input the action button is enabled while the pad is empty, and
-            // disabled once a signature is drawn.
-            val shouldEnable = if (it) binding.signatureView.isEmpty() else true
+            // For a mandatory input the action button is disabled while the pad is empty, and
+            // enabled once a signature is drawn.
+            val shouldEnable = if (it) !binding.signatureView.isEmpty() else true
             updateButtonState(shouldEnable, themeColorsProvider.get())
         }
 
