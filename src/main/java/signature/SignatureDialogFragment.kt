@@ -228,7 +228,7 @@ class SignatureDialogFragment : ExpandedBottomSheetFragment() {
 
     private fun encodeSignatureImage(path: String): String {
         // Base64.DEFAULT inserts line breaks into the encoded output.
-        return Base64.encodeToString(fileVault.openInputStream(path).readBytes(), Base64.DEFAULT)
+        return Base64.encodeToString(fileVault.openInputStream(path).use { it.readBytes() }, Base64.DEFAULT)
     }
 
     private fun setSubmitEnabled(enabled: Boolean, themeColors: ThemeColors) {
