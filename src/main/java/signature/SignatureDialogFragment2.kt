@@ -241,6 +241,6 @@ class SignatureDialogFragment2 : SafeArgsDaggerFragment() {
     }
 
     private fun encodeSignature(signature: String): String {
-        return Base64.encodeToString(fileVault.openInputStream(signature).readBytes(), Base64.DEFAULT)
+        return Base64.encodeToString(fileVault.openInputStream(signature).use { it.readBytes() }, Base64.DEFAULT)
     }
 }
