@@ -23,8 +23,8 @@ class DrawableSpan(drawable: Drawable) : ImageSpan(drawable, ALIGN_CENTER) {
         val drawable = drawable
         // save/restore keeps the translation from shifting whatever is drawn after this span.
         canvas.save()
-        // Integer halves, e.g. a line 40 high and a drawable 15 high give 20 - 7 = 13.
-        val transY = (bottom - top) / 2 - this.drawable.bounds.height() / 2
+        // Integer halves, e.g. a line 40 high and a drawable 15 high give 20 - 7 = 13 below the line's top.
+        val transY = top + (bottom - top) / 2 - this.drawable.bounds.height() / 2
         canvas.translate(x, transY.toFloat())
         drawable.draw(canvas)
         canvas.restore()
