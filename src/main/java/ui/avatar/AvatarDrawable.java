@@ -30,8 +30,7 @@ public class AvatarDrawable extends Drawable {
     // lazy init
     private RectF circleBounds;
     /**
-     * Text origin cached at first draw; stays stale if bounds change later because circleBounds is
-     * set only once.
+     * Text origin cached at draw time; recalculated whenever the bounds size changes.
      */
     private float textX;
     private float textY;
@@ -114,9 +113,10 @@ public class AvatarDrawable extends Drawable {
     @Override
     public void draw(final Canvas canvas) {
         // update text bounds upon change (first draw invocation)
-        if (circleBounds == null) {
-            // Bounds are captured only on the first draw; later setBounds calls do not refresh the
-            // circle or text metrics.
+        if (circleBounds == null || circleBounds.width() != getBounds().width()
+                || circleBounds.height() != getBounds().height()) {
+            // Bounds are captured on the first draw and again whenever their size changes, so the
+            // circle and text metrics follow later setBounds calls.
             circleBounds = new RectF(0, 0, getBounds().width(), getBounds().height());
             updateTextMetrics();
         }
