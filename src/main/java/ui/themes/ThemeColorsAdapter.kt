@@ -3,6 +3,7 @@ package ui.themes
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.lifecycle.LiveData
+import androidx.lifecycle.findViewTreeLifecycleOwner
 import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
@@ -39,6 +40,7 @@ internal class ThemeColorsAdapter(private val themeColorsLiveData: LiveData<Them
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ItemViewHolder {
         val binding = IconBinding.inflate(LayoutInflater.from(parent.context), parent, false)
+        binding.lifecycleOwner = parent.findViewTreeLifecycleOwner()
         return ItemViewHolder(binding)
     }
 
@@ -55,7 +57,10 @@ internal class ThemeColorsAdapter(private val themeColorsLiveData: LiveData<Them
                 is ImageType.Url -> Glide.with(binding.root)
                     .load(imageType.url)
                     .into(binding.icon)
-                is ImageType.Resource -> binding.icon.setImageResource(imageType.resourceId)
+                is ImageType.Resource -> {
+                    Glide.with(binding.root).clear(binding.icon)
+                    binding.icon.setImageResource(imageType.resourceId)
+                }
             }
         }
     }
