@@ -61,7 +61,7 @@ object ChartDataMapper2 {
         // Only the first data source is read. Without a table name the result is "", and without a
         // filter the URL has no query part, e.g. "incident_list.do".
         metadata.properties?.dataSources?.let { dataSources ->
-            val firstDataSource = Gson().fromJson(dataSources.first(), DataSource::class.java)
+            val firstDataSource = Gson().fromJson(dataSources.firstOrNull() ?: return@let, DataSource::class.java)
             val tableName = firstDataSource.tableOrViewName
             val filterQuery = firstDataSource.filterQuery
 
@@ -129,7 +129,7 @@ object ChartDataMapper2 {
             chartOrientation
         // If the first data source has no sourceType, "NA" is reported instead.
         extraData[AppseeAnalytics.AnalyticsKey.DATA_SOURCE_TYPE.keyString] =
-            visualization.metadata.properties?.dataSources?.get(0)?.asJsonObject?.get("sourceType")?.asString
+            visualization.metadata.properties?.dataSources?.firstOrNull()?.asJsonObject?.get("sourceType")?.asString
                 ?: notAvailable
 
         actionModelListener.onEvent(

@@ -108,7 +108,7 @@ class ServicePortalReAuthManager {
 
         // The comparison uses only the last path segment, case-insensitively, so
         // ".../AMB_LOGIN.do" matches and the query string is ignored.
-        val lastPathElement = segments[segments.size - 1].lowercase(Locale.getDefault())
+        val lastPathElement = segments[segments.size - 1].lowercase(Locale.ROOT)
         val timeoutDetected = possibleTimeoutPaths.contains(lastPathElement)
 
         if (timeoutDetected) {

@@ -5,13 +5,14 @@ import android.webkit.ServiceWorkerClient
 import android.webkit.WebResourceRequest
 import android.webkit.WebResourceResponse
 import java.util.Date
+import java.util.concurrent.ConcurrentHashMap
 
 class VelvirexServiceWorkerClient(private val servicePortalReAuthManager: ServicePortalReAuthManager, private val invalidAuthHandler: VelvirexWebViewClient.InvalidAuthHandler) : ServiceWorkerClient() {
 
     /**
      * Records when each URL last failed auth so the re-auth manager can detect loops.
      */
-    private val authFailedUrls: MutableMap<String, Date> = HashMap()
+    private val authFailedUrls: MutableMap<String, Date> = ConcurrentHashMap()
 
     private fun storeAuthFailedUrl(url : String) {
         authFailedUrls[url] = Date()

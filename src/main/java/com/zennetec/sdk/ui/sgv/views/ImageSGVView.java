@@ -116,7 +116,7 @@ public class ImageSGVView extends SGVItemViewBinder {
                 gradientDrawable.setColor(Color.TRANSPARENT);
             }
             gradientDrawable.setCornerRadius(ViewUtils.dpToPx(getContext(), getModel().getCornerRadius()));
-            gradientDrawable.setStroke(getModel().getBorderWidth(),
+            gradientDrawable.setStroke(ViewUtils.dpToPx(getContext(), getModel().getBorderWidth()),
                 Color.parseColor(getBorderColor()));
             // The border is set as the foreground so that it draws over the loaded image.
             getView().setForeground(gradientDrawable);
