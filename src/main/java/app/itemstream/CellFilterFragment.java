@@ -278,7 +278,7 @@ public class CellFilterFragment extends SafeArgsDaggerSupportFragment implements
         hashMap.put(AppseeAnalytics.AnalyticsKey.APPLICATION_NAME.getKeyString(), appseeAnalytics.getAppName());
         // For a selected value such as "name^asc" this logs "name"; with nothing selected it logs
         // the default key text.
-        hashMap.put(AppseeAnalytics.AnalyticsKey.FILTER_SORT_NAME.getKeyString(), viewModel.getFilter().getSelectedValues().isEmpty() ? getString(R.string.sc_filter_host_value_key) : viewModel.getFilter().getSelectedValues().get(0).getFirst().substring(0, viewModel.getFilter().getSelectedValues().get(0).getFirst().lastIndexOf("^")));
+        hashMap.put(AppseeAnalytics.AnalyticsKey.FILTER_SORT_NAME.getKeyString(), viewModel.getFilter().getSelectedValues().isEmpty() ? getString(R.string.sc_filter_host_value_key) : viewModel.getFilter().getSelectedValues().get(0).getFirst().replaceFirst("\\^[^^]*$", ""));
         hashMap.put(AppseeAnalytics.AnalyticsKey.APPLET_NAME.getKeyString(), appseeAnalytics.getCurrentAppName());
         hashMap.put(AppseeAnalytics.AnalyticsKey.APPLET_TYPE.getKeyString(), appseeAnalytics.getCurrentScreen());
         appseeAnalytics.trackCustomEvent(AppseeAnalytics.AnalyticsEvent.OPEN_SORTING_DIALOG.getEventString(), hashMap);

@@ -249,7 +249,7 @@ public class FilterItemAdapter extends RecyclerView.Adapter<FilterItemAdapter.Fi
          if (TextUtils.isEmpty(item.getFirst())) {
             binding.checkBox.setText(ResourceIds3.emptyValueLabel);
          } else {
-            binding.checkBox.setText(backendSort ? item.getFirst().substring(0,sortOrderStartIndex) : item.getFirst());
+            binding.checkBox.setText(backendSort && sortOrderStartIndex >= 0 ? item.getFirst().substring(0,sortOrderStartIndex) : item.getFirst());
 
          }
          binding.checkBox.setChecked(behavior.isEnabledFor(isChecked, filterFilterKeysLimit, listSize));
