@@ -139,11 +139,32 @@ public class DataVisualizationJobTest {
         assertTrue(runUntil(() -> JobTestSupport.onWindow(template.requireActivity().getWindow().getDecorView(), "This chart has no data to show")));
     }
 
-    /**
-     * Opens, from a Screen tab, a data visualization document whose one visualization is of the given type; the
-     * instance answers its data with the given rows and metadata. Returns the template once it shows.
-     */
+    @Test
+    public void visualizationWithAnEmptyDataSourceListDrawsTheSlicesOfTheAnswer() throws Exception {
+        // The instance's visualization lists no data sources ("dataSources":[]); its data answer still has rows.
+        Fragment template = openVisualization("Donut", "[[\"priority\",\"value\"],[\"1\",\"4\"],[\"2\",\"11\"]]",
+                "{\"groupBy\":[" + PRIORITY + "],\"series\":[]}", "[]");
+        assertTrue(runUntil(() -> template.getChildFragmentManager().findFragmentById(R.id.contentFrame) instanceof PieChartFragment));
+        PieChart chart = find(template.requireView(), PieChart.class);
+        assertTrue(runUntil(() -> chart.getData() != null && chart.getData().getEntryCount() > 0));
+        drawn(template);
+        assertTrue(JobTestSupport.onWindow(template.requireActivity().getWindow().getDecorView(), chart));
+        Map<String, Float> slices = new TreeMap<>();
+        IPieDataSet set = chart.getData().getDataSet();
+        for (int i = 0; i < set.getEntryCount(); i++) slices.put(set.getEntryForIndex(i).getLabel(), set.getEntryForIndex(i).getValue());
+        assertEquals("{P1=4.0, P2=11.0}", slices.toString());
+    }
+
     private Fragment openVisualization(String type, String rows, String metadata) throws Exception {
+        return openVisualization(type, rows, metadata, "[{\"id\":\"ds1\",\"label\":\"Incidents\","
+                + "\"sourceType\":\"table\",\"tableOrViewName\":\"incident\",\"filterQuery\":\"active=true\"}]");
+    }
+
+    /**
+     * Opens, from a Screen tab, a data visualization document whose one visualization is of the given type and lists
+     * the given data sources; the instance answers its data with the given rows and metadata. Returns the template once it shows.
+     */
+    private Fragment openVisualization(String type, String rows, String metadata, String dataSources) throws Exception {
         instance = new JobTestSupport.Instance();
         instance.serveUserClient("{\"Id\":\"doc-47\",\"Type\":\"Screen\",\"Title\":\"KPIs\","
                 + "\"Redirection\":{\"To\":\"Document\",\"Destination\":{\"DocumentId\":\"doc-47\"}}}",
@@ -152,9 +173,8 @@ public class DataVisualizationJobTest {
                 .replaceFirst("^\\{", "{\"Metadata\":{\"Templates\":{\"doc-47\":{\"VisualizationId\":\"vis-47\"}}},"));
         instance.answers.put("/api/now/sg/document", "{\"Id\":\"doc-47\",\"Content\":{\"Template\":"
                 + "{\"Type\":\"DataVisualization\",\"VisualizationId\":\"vis-47\"}}}");
-        // The visualization counts active incidents by priority: one metric over one data source, grouped by priority.
-        String properties = "{\"colorConfig\":{\"sourceType\":\"palette\"},\"dataSources\":[{\"id\":\"ds1\",\"label\":\"Incidents\","
-                + "\"sourceType\":\"table\",\"tableOrViewName\":\"incident\",\"filterQuery\":\"active=true\"}],"
+        // The visualization counts active incidents by priority: one metric over its data source, grouped by priority.
+        String properties = "{\"colorConfig\":{\"sourceType\":\"palette\"},\"dataSources\":" + dataSources + ","
                 + "\"metrics\":[{\"id\":\"m1\",\"dataSource\":\"ds1\",\"aggregateFunction\":\"COUNT\",\"aggregateField\":\"\",\"axisId\":\"primary\"}],"
                 + "\"groupBy\":[{\"groupBy\":[{\"dataSource\":\"ds1\",\"groupByField\":\"priority\",\"metric\":\"m1\"}],\"maxNumberOfGroups\":10}]}";
         instance.answers.put("/api/now/sg/visualization", new JSONObject().put("Visualizations", new JSONObject().put("vis-47",
