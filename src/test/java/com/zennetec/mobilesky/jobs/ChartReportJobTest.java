@@ -105,4 +105,38 @@ public class ChartReportJobTest {
                     && shown.getHeight() >= shown.getTextSize());
         }
     }
+
+    @Test
+    public void timeSeriesReportWithAnEmptyValueDrawsItsOtherPoints() throws Exception {
+        instance = new JobTestSupport.Instance();
+        instance.serveUserClient("{\"Id\":\"doc-47\",\"Type\":\"Screen\",\"Title\":\"Trend\","
+                + "\"Redirection\":{\"To\":\"Document\",\"Destination\":{\"DocumentId\":\"doc-47\"}}}",
+                "{\"DocumentId\":\"doc-47\",\"DocumentName\":\"Trend\",\"DocumentType\":\"Template-Chart\"}");
+        instance.answers.put("/api/now/sg/document", "{\"Id\":\"doc-47\",\"Content\":{\"Template\":"
+                + "{\"Type\":\"Chart\",\"Title\":\"Opened incidents\",\"APIType\":\"Report\",\"ReportId\":\"rep-47\"}}}");
+        // The instance has no count for Tuesday: its row's value is empty.
+        instance.answers.put("/api/now/v2/reporting/reports/series/rep-47", "{\"result\":{\"chartType\":\"timeseries\",\"payload\":"
+                + "{\"accessibilityTableCaption\":\"Incidents opened per day\",\"seriesConfig\":{\"y1\":{\"label\":\"Opened\","
+                + "\"y\":\"y1\",\"color\":\"#4A90E2\",\"type\":[\"line\"]}},\"formattersConfig\":{\"xLabels\":[\"Mon\",\"Tue\",\"Wed\"]},"
+                + "\"seriesData\":[{\"x\":\"0\",\"y1\":\"4\"},{\"x\":\"10\",\"y1\":\"\"},{\"x\":\"20\",\"y1\":\"7.5\"}]}}}");
+        instance.select();
+        TabsActivity tabs = Robolectric.buildActivity(TabsActivity.class,
+                TabsActivity.createIntent(RuntimeEnvironment.getApplication())).setup().get();
+
+        Fragment chart = shownScreen(tabs);
+        ChartDashboardBinding binding = DataBindingUtil.getBinding(chart.requireView());
+        assertTrue("the line chart draws the report's days",
+                runUntil(() -> binding.lineChart.getData() != null && binding.lineChart.getData().getEntryCount() == 3));
+        JobTestSupport.layOut(chart.requireView());
+        assertTrue(binding.lineChart.isShown() && binding.lineChart.getHeight() > 0);
+        // Monday's and Wednesday's counts stand at their values; the day with no count lies on the chart's floor.
+        float[] counts = {4f, 0f, 7.5f};
+        for (int day = 0; day < 3; day++) {
+            com.github.mikephil.charting.data.Entry point = binding.lineChart.getData().getDataSetByIndex(0).getEntryForIndex(day);
+            assertEquals(day, point.getX(), 0f);
+            assertEquals(counts[day], point.getY(), 0f);
+        }
+        assertEquals(0f, binding.lineChart.getAxisLeft().getAxisMinimum(), 0f);
+        assertTrue(JobTestSupport.onWindow(tabs.getWindow().getDecorView(), "Incidents opened per day"));
+    }
 }
