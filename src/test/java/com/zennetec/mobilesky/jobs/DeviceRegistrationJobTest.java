@@ -2,6 +2,8 @@ package com.zennetec.mobilesky.jobs;
 
 import android.app.Activity;
 import android.view.View;
+import android.view.inputmethod.EditorInfo;
+import android.view.inputmethod.InputConnection;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -91,6 +93,41 @@ public class DeviceRegistrationJobTest {
         assertEquals(Activity.RESULT_OK, shadowOf(registration).getResultCode());
         shadowOf(login).receiveResult(toRegistration.intent, Activity.RESULT_OK, null);
         startedForResult(login, net.openid.appauth.AuthorizationManagementActivity.class);
+    }
+
+    /**
+     * On the scanner the user types a pairing code into its field, then presses the keyboard's delete key once for
+     * every character shown; the field is left empty, so the code can be typed again from scratch.
+     */
+    @Test
+    public void deletingThePairingCodeLeavesTheFieldEmpty() throws Exception {
+        instance = new JobTestSupport.Instance();
+        instance.serveSignIn();
+        instance.answers.put("/api/now/sg/pre_auth",
+                "{\"android\":{\"min_version\":\"12.0.0\"},\"DeviceTrust\":{\"enabled\":true,\"deviceTokenValid\":false}}");
+        JobTestSupport.installBrowser();
+        JobTestSupport.startMlKit();
+        LaunchActivity launch = JobTestSupport.launch();
+        JobTestSupport.addInstanceFromLauncher(launch, instance.url());
+        SSOLoginActivity login = Robolectric.buildActivity(SSOLoginActivity.class,
+                startedForResult(launch, SSOLoginActivity.class).intent).setup().get();
+        DeviceRegistrationActivity registration = Robolectric.buildActivity(DeviceRegistrationActivity.class,
+                startedForResult(login, DeviceRegistrationActivity.class).intent).setup().get();
+        assertTrue(runUntil(() -> JobTestSupport.onWindow(registration.getWindow().getDecorView(), "Scan QR code")));
+        JobTestSupport.tapOnWindow(registration.getWindow().getDecorView(), JobTestSupport.shownText(registration.getWindow().getDecorView(), "Scan QR code"));
+        ScanQrActivity scan = Robolectric.buildActivity(ScanQrActivity.class,
+                startedForResult(registration, ScanQrActivity.class).intent).setup().get();
+
+        View screen = scan.getWindow().getDecorView();
+        typeUnder(screen, "Pairing code", "ABCDEFGHIJKL");
+        EditText field = screen.findViewById(JobTestSupport.shownText(screen, "Pairing code").getLabelFor());
+        assertEquals("ABCDEF GHIJKL ", field.getText().toString());
+        // The keyboard's delete key removes the character before the cursor, once per press.
+        InputConnection keyboard = field.onCreateInputConnection(new EditorInfo());
+        for (int presses = field.length(); presses > 0; presses--) {
+            keyboard.deleteSurroundingText(1, 0);
+        }
+        assertEquals("", field.getText().toString());
     }
 
     /** Touches the field the label names, which shows under it, and types the text there. */
