@@ -158,11 +158,10 @@ public class InstanceManagementJobTest {
     }
 
     /**
-     * With two instances the tabs' home button opens the list; a tap on the other instance's row signs in to it, and
-     * the list then names each instance's own user.
+     * With two instances (twoInstancesFromLauncher) the tabs' home button opens the list; a tap on the other instance's
+     * row signs in to it. Returns the first instance's tabs.
      */
-    @Test
-    public void secondInstanceIsAddedListedAndSwitchedTo() throws Exception {
+    private TabsActivity switchedToFirst() throws Exception {
         TabsActivity tabs = twoInstancesFromLauncher();
         assertEquals(second.url(), app.core2.ServiceNowManager.getInstance().getEnvironment().getAccountId());
         EnvironmentManagementActivity list = openList(tabs);
@@ -176,7 +175,16 @@ public class InstanceManagementJobTest {
         LaunchActivity relaunch = Robolectric.buildActivity(LaunchActivity.class, started(tabs, LaunchActivity.class)).setup().get();
         JobTestSupport.signInOnProviderPage(relaunch, startedForResult(relaunch, SSOLoginActivity.class));
         runUntil(relaunch::isFinishing);
-        TabsActivity back = Robolectric.buildActivity(TabsActivity.class, started(relaunch, TabsActivity.class)).setup().get();
+        return Robolectric.buildActivity(TabsActivity.class, started(relaunch, TabsActivity.class)).setup().get();
+    }
+
+    /**
+     * With two instances the tabs' home button opens the list; a tap on the other instance's row signs in to it, and
+     * the list then names each instance's own user.
+     */
+    @Test
+    public void secondInstanceIsAddedListedAndSwitchedTo() throws Exception {
+        TabsActivity back = switchedToFirst();
         assertEquals(first.url(), app.core2.ServiceNowManager.getInstance().getEnvironment().getAccountId());
         int userClient = first.requests.indexOf("GET /api/now/sg/user_client");
         assertEquals("Bearer token-" + android.net.Uri.parse(first.url()).getPort(), first.headers.get(userClient).getFirst("Authorization"));
@@ -202,6 +210,26 @@ public class InstanceManagementJobTest {
         JobTestSupport.tap(screen, find(screen, androidx.appcompat.view.menu.ActionMenuItemView.class));
         JobTestSupport.tapOnTopWindow("Log out of all instances");
         assertTrue(subtitles(signedIn).toString(), runUntil(() -> subtitles(signedIn).equals(List.of("Not signed in", "Not signed in"))));
+    }
+
+    /**
+     * Back on the first instance, the list shows the second one, still signed in, with its notification count (the
+     * count its instance serves) on its row.
+     */
+    @Test
+    public void otherSignedInInstanceRowShowsItsNotificationCount() throws Exception {
+        EnvironmentManagementActivity list = openList(switchedToFirst());
+        RecyclerView rows = find(list.getSupportFragmentManager().findFragmentByTag("content").requireView(), RecyclerView.class);
+        assertTrue(second.requests.toString(), runUntil(() -> {
+            JobTestSupport.layOutOnWindow(rows.getRootView());
+            for (int i = 0; i < rows.getChildCount(); i++) {
+                app.databinding2.AccountBaseBinding row = androidx.databinding.DataBindingUtil.getBinding(rows.getChildAt(i));
+                if (row != null && row.valueText.getText().toString().equals("Acme")) {
+                    return JobTestSupport.onWindow(rows.getRootView(), row.tvNotificationCount) && row.tvNotificationCount.getText().toString().equals("2");
+                }
+            }
+            return false;
+        }));
     }
 
     /** From the list's row options: the first instance is renamed, then deleted; the signed-in one is logged out. */
