@@ -52,6 +52,25 @@ public class WebPageJobTest {
 
     @Test
     public void linkCellOpensTheInstancePage() throws Exception {
+        TabsActivity tabs = tapLinkCell("/kb_view.do?sys_kb_id=kb-27");
+        WebView webView = JobTestSupport.find(tabs.getSupportFragmentManager().findFragmentById(ViewIds.fragment_container).requireView(), WebView.class);
+        assertTrue(String.valueOf(shadowOf(webView).getLastLoadedUrl()), runUntil(() ->
+                (instance.url() + "/kb_view.do?sys_kb_id=kb-27").equals(String.valueOf(shadowOf(webView).getLastLoadedUrl()))));
+        // The screen's bar holds no blank button.
+        WebPageFragment page = (WebPageFragment) tabs.getSupportFragmentManager().findFragmentById(ViewIds.fragment_container);
+        assertFalse(JobTestSupport.onWindow(tabs.getWindow().getDecorView(), page.getBinding().statusView.button));
+    }
+
+    @Test
+    public void linkWithASpaceAndAnAnchorOpensThePageAtItsAnchor() throws Exception {
+        TabsActivity tabs = tapLinkCell("/kb_view.do?sys_kb_id=kb 27#top");
+        WebView webView = JobTestSupport.find(tabs.getSupportFragmentManager().findFragmentById(ViewIds.fragment_container).requireView(), WebView.class);
+        assertTrue(String.valueOf(shadowOf(webView).getLastLoadedUrl()), runUntil(() ->
+                (instance.url() + "/kb_view.do?sys_kb_id=kb%2027#top").equals(String.valueOf(shadowOf(webView).getLastLoadedUrl()))));
+    }
+
+    /** Opens the record whose text cell links to the given URL, taps the cell and waits for the web page screen. */
+    private TabsActivity tapLinkCell(String redirectUrl) throws Exception {
         instance = new JobTestSupport.Instance();
         instance.serveUserClient("{\"Id\":\"record\",\"Type\":\"Screen\",\"Title\":\"Record\","
                         + "\"Redirection\":{\"To\":\"Document\",\"Destination\":{\"DocumentId\":\"form-27\"}}}",
@@ -59,7 +78,7 @@ public class WebPageJobTest {
         instance.answers.put("/api/now/sg/document", "{\"Id\":\"form-27\",\"Content\":{\"Template\":{\"Type\":\"Form\",\"Id\":\"form-27\","
                 + "\"Title\":\"INC0010027\",\"FormTemplates\":[{\"Id\":\"cells-27\",\"Template\":{\"Type\":\"Cells\",\"Id\":\"cells-27\",\"Cells\":["
                 + "{\"Type\":\"Text\",\"Id\":\"kb\",\"Title\":\"Knowledge\",\"Value\":\"How to fix the printer\","
-                + "\"Action\":{\"Type\":\"URL\",\"Link\":{\"URL\":{\"RedirectURL\":\"/kb_view.do?sys_kb_id=kb-27\"}}}}]}}]}}}");
+                + "\"Action\":{\"Type\":\"URL\",\"Link\":{\"URL\":{\"RedirectURL\":\"" + redirectUrl + "\"}}}}]}}]}}}");
         instance.select();
         TabsActivity tabs = Robolectric.buildActivity(TabsActivity.class,
                 TabsActivity.createIntent(RuntimeEnvironment.getApplication())).setup().get();
@@ -79,11 +98,6 @@ public class WebPageJobTest {
 
         assertTrue(runUntil(() -> tabs.getSupportFragmentManager().findFragmentById(ViewIds.fragment_container) instanceof WebPageFragment
                 && tabs.getSupportFragmentManager().findFragmentById(ViewIds.fragment_container).getView() != null));
-        WebView webView = JobTestSupport.find(tabs.getSupportFragmentManager().findFragmentById(ViewIds.fragment_container).requireView(), WebView.class);
-        assertTrue(String.valueOf(shadowOf(webView).getLastLoadedUrl()), runUntil(() ->
-                (instance.url() + "/kb_view.do?sys_kb_id=kb-27").equals(String.valueOf(shadowOf(webView).getLastLoadedUrl()))));
-        // The screen's bar holds no blank button.
-        WebPageFragment page = (WebPageFragment) tabs.getSupportFragmentManager().findFragmentById(ViewIds.fragment_container);
-        assertFalse(JobTestSupport.onWindow(tabs.getWindow().getDecorView(), page.getBinding().statusView.button));
+        return tabs;
     }
 }
