@@ -55,6 +55,45 @@ public class ServicePortalBridgeJobTest {
 
     @Test
     public void portalPageGetsTheRecordContextFromTheNowAppPlugin() throws Exception {
+        TabsActivity tabs = openPortal();
+        Fragment browser = tabs.getSupportFragmentManager().findFragmentById(ViewIds.fragment_container);
+        WebView webView = JobTestSupport.find(browser.getChildFragmentManager().findFragmentByTag("velvirex_fragment_tag").requireView(), WebView.class);
+        // The bar reads the portal's title, with the bar's own title (the app's) not drawn under it, and no blank button.
+        WebPageFragment page = (WebPageFragment) browser.getChildFragmentManager().findFragmentByTag("velvirex_fragment_tag");
+        View bar = page.getBinding().statusView.getRoot();
+        assertTrue(JobTestSupport.onWindow(tabs.getWindow().getDecorView(), "Portal") && JobTestSupport.shownText(bar, "Portal") != null);
+        assertNull(JobTestSupport.shownText(bar, tabs.getTitle().toString()));
+        assertFalse(page.getBinding().statusView.button.isShown());
+
+        run(webView, "var answers = []; var portal = {onAppContext: function (answer) { answers.push(JSON.parse(answer)); }};"
+                + "VelvirexClient.postMethod('com.zennetec.velvirex.nowapp.getAppContext', '{\"callbackName\":\"portal.onAppContext\"}'); true");
+        JSONObject appContext = new JSONObject(run(webView, "answers.length ? answers[0].results : undefined"));
+        assertEquals("Record", appContext.getString("type"));
+        assertEquals("incident", appContext.getString("table"));
+        assertEquals("r28", appContext.getString("recordId"));
+    }
+
+    @Test
+    public void flowEndedWithUpdateClosesThePortalsWebScreenBackToThePortal() throws Exception {
+        TabsActivity tabs = openPortal();
+        Fragment browser = tabs.getSupportFragmentManager().findFragmentById(ViewIds.fragment_container);
+        WebView portal = JobTestSupport.find(browser.getChildFragmentManager().findFragmentByTag("velvirex_fragment_tag").requireView(), WebView.class);
+        // The portal opens its catalog item in a new web screen on top of it.
+        run(portal, "VelvirexClient.postMethod('com.zennetec.velvirex.navigation.goto',"
+                + " '{\"options\":{\"uri\":\"" + instance.url() + "/sp?id=sc_cat_item\",\"newWindow\":true}}'); true");
+        assertTrue(runUntil(() -> tabs.getSupportFragmentManager().findFragmentById(ViewIds.fragment_container) instanceof WebPageFragment));
+        WebView item = JobTestSupport.find(JobTestSupport.shownScreen(tabs).requireView(), WebView.class);
+        assertTrue(runUntil(() -> String.valueOf(shadowOf(item).getLastLoadedUrl()).equals(instance.url() + "/sp?id=sc_cat_item")));
+
+        // The item's flow ends with an update: its web screen closes and the portal is shown again.
+        run(item, "VelvirexClient.postMethod('com.zennetec.velvirex.flowControl.flowEndedWithUpdate',"
+                + " '{\"options\":{\"flowName\":\"sc_cat_item\"}}'); true");
+        assertTrue(runUntil(() -> tabs.getSupportFragmentManager().findFragmentById(ViewIds.fragment_container) == browser));
+        assertTrue(JobTestSupport.onWindow(tabs.getWindow().getDecorView(), "Portal"));
+    }
+
+    /** The user opens the tab whose browser document shows the portal page, loaded in the app's web screen. */
+    private TabsActivity openPortal() throws Exception {
         instance = new JobTestSupport.Instance();
         instance.serveUserClient("{\"Id\":\"portal\",\"Type\":\"Screen\",\"Title\":\"Portal\",\"Redirection\":{\"To\":\"Document\","
                         + "\"Context\":{\"RecordId\":\"r28\",\"TableName\":\"incident\",\"ContextType\":\"Record\"},"
@@ -73,19 +112,7 @@ public class ServicePortalBridgeJobTest {
                 && browser.getChildFragmentManager().findFragmentByTag("velvirex_fragment_tag").getView() != null));
         WebView webView = JobTestSupport.find(browser.getChildFragmentManager().findFragmentByTag("velvirex_fragment_tag").requireView(), WebView.class);
         assertTrue(runUntil(() -> String.valueOf(shadowOf(webView).getLastLoadedUrl()).equals(instance.url() + "/sp?id=ticket")));
-        // The bar reads the portal's title, with the bar's own title (the app's) not drawn under it, and no blank button.
-        WebPageFragment page = (WebPageFragment) browser.getChildFragmentManager().findFragmentByTag("velvirex_fragment_tag");
-        View bar = page.getBinding().statusView.getRoot();
-        assertTrue(JobTestSupport.onWindow(tabs.getWindow().getDecorView(), "Portal") && JobTestSupport.shownText(bar, "Portal") != null);
-        assertNull(JobTestSupport.shownText(bar, tabs.getTitle().toString()));
-        assertFalse(page.getBinding().statusView.button.isShown());
-
-        run(webView, "var answers = []; var portal = {onAppContext: function (answer) { answers.push(JSON.parse(answer)); }};"
-                + "VelvirexClient.postMethod('com.zennetec.velvirex.nowapp.getAppContext', '{\"callbackName\":\"portal.onAppContext\"}'); true");
-        JSONObject appContext = new JSONObject(run(webView, "answers.length ? answers[0].results : undefined"));
-        assertEquals("Record", appContext.getString("type"));
-        assertEquals("incident", appContext.getString("table"));
-        assertEquals("r28", appContext.getString("recordId"));
+        return tabs;
     }
 
     /** Runs a script in the page, as the page's own code would, until it gives a value; the value as JSON. */
