@@ -21,12 +21,15 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import java.util.TimeZone;
+
 import app.chart.ChartDocumentFragment;
 import app.databinding2.ChartDashboardBinding;
 
 import static com.zennetec.mobilesky.jobs.JobTestSupport.runUntil;
 import static com.zennetec.mobilesky.jobs.JobTestSupport.shownScreen;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 /**
@@ -138,5 +141,39 @@ public class ChartReportJobTest {
         }
         assertEquals(0f, binding.lineChart.getAxisLeft().getAxisMinimum(), 0f);
         assertTrue(JobTestSupport.onWindow(tabs.getWindow().getDecorView(), "Incidents opened per day"));
+    }
+
+    @Test
+    public void scoreReportHeaderReadsAnAfternoonPointOnA24HourClock() throws Exception {
+        // The device is in Paris; the instance's newest score is at 13:05 UTC, 14:05 there.
+        TimeZone zone = TimeZone.getDefault();
+        TimeZone.setDefault(TimeZone.getTimeZone("Europe/Paris"));
+        try {
+            instance = new JobTestSupport.Instance();
+            instance.serveUserClient("{\"Id\":\"doc-48\",\"Type\":\"Screen\",\"Title\":\"Score\","
+                    + "\"Redirection\":{\"To\":\"Document\",\"Destination\":{\"DocumentId\":\"doc-48\"}}}",
+                    "{\"DocumentId\":\"doc-48\",\"DocumentName\":\"Score\",\"DocumentType\":\"Template-Chart\"}");
+            instance.answers.put("/api/now/sg/document", "{\"Id\":\"doc-48\",\"Content\":{\"Template\":{\"Type\":\"Chart\","
+                    + "\"Title\":\"Open incidents\",\"APIType\":\"Report\",\"ReportId\":\"rep-48\",\"ShowLatest\":true}}}");
+            instance.answers.put("/api/now/v2/reporting/reports/series/rep-48", "{\"result\":{\"chartType\":\"single_score\",\"payload\":"
+                    + "{\"style_configurations\":[{\"chart_type\":\"latest\"}],\"data_configurations\":[{}],"
+                    + "\"datasets\":[{\"name\":\"Open incidents\",\"score_details\":{\"score\":\"42\",\"direction\":\"Minimize\"}}],"
+                    + "\"formattersConfig\":{\"frequency\":\"minutely\"},"
+                    + "\"seriesData\":[{\"x\":\"1709643840000\",\"y\":\"40\"},{\"x\":\"1709643900000\",\"y\":\"42\"}]}}}");
+            instance.select();
+            TabsActivity tabs = Robolectric.buildActivity(TabsActivity.class,
+                    TabsActivity.createIntent(RuntimeEnvironment.getApplication())).setup().get();
+
+            Fragment chart = shownScreen(tabs);
+            ChartDashboardBinding binding = DataBindingUtil.getBinding(chart.requireView());
+            assertTrue("the score chart draws the report's minutes",
+                    runUntil(() -> binding.lineChart.getData() != null && binding.lineChart.getData().getEntryCount() > 0));
+            // The header reads the newest point's time on a 24-hour clock, as the user's clock does.
+            View window = tabs.getWindow().getDecorView();
+            assertTrue(JobTestSupport.onWindow(window, "5 Mar 2024 14:05:00"));
+            assertFalse(JobTestSupport.onWindow(window, "5 Mar 2024 02:05:00"));
+        } finally {
+            TimeZone.setDefault(zone);
+        }
     }
 }
