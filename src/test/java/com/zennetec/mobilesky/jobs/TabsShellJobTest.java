@@ -22,7 +22,9 @@ import app.domain.NotificationsFragment;
 import app.favorites.FavoritesFragment;
 import app.res.ViewIds;
 
+import java.util.ArrayList;
 import java.util.HashSet;
+import java.util.List;
 import java.util.Set;
 
 import static com.zennetec.mobilesky.jobs.JobTestSupport.find;
@@ -94,5 +96,43 @@ public class TabsShellJobTest {
         assertTrue(runUntil(() -> screens.findFragmentById(ViewIds.fragment_container) instanceof FavoritesFragment));
         JobTestSupport.tap(tabs.getWindow().getDecorView(), navigation.findViewById(navigation.getMenu().getItem(1).getItemId()));
         assertTrue(runUntil(() -> screens.findFragmentById(ViewIds.fragment_container) instanceof ApplicationsFragment));
+    }
+
+    /**
+     * A tab of a type this app doesn't know (a chat) is left off the bar. The app keeps the instance's tabs for its
+     * next starts: when it starts again and the instance fails to answer for its menu, the bar shows the kept tabs.
+     * (The app's first start empties what it kept, so the tabs are kept from its second start.)
+     */
+    @Test
+    public void tabOfAnUnknownTypeIsLeftOffAndTheKeptTabsShowWhenTheInstanceFailsAtANextStart() throws Exception {
+        instance = new JobTestSupport.Instance();
+        instance.serveUserClient("{\"Id\":\"inbox\",\"Type\":\"Notifications\",\"Title\":\"Inbox\"},"
+                + "{\"Id\":\"chat\",\"Type\":\"Chat\",\"Title\":\"Chat\"},"
+                + "{\"Id\":\"apps\",\"Type\":\"Applications\",\"Title\":\"Apps\"},"
+                + "{\"Id\":\"fav\",\"Type\":\"Favorites\",\"Title\":\"Starred\"}", "");
+        for (int start = 1; start <= 3; start++) {
+            if (start > 1) {
+                // The app's process ends and the app starts again, with what it stored on the device.
+                JobTestSupport.endProcess();
+                RuntimeEnvironment.getApplication().onCreate();
+            }
+            if (start == 3) {
+                instance.answers.put("/api/now/sg/user_client", "{\"error\":{\"message\":\"Service Unavailable\"}}");
+                instance.statuses.put(instance.answers.get("/api/now/sg/user_client"), 503);
+            }
+            instance.select();
+            TabsActivity tabs = Robolectric.buildActivity(TabsActivity.class,
+                    TabsActivity.createIntent(RuntimeEnvironment.getApplication())).setup().get();
+            BottomNavigationView navigation = find(tabs.getWindow().getDecorView(), BottomNavigationView.class);
+            List<String> bar = new ArrayList<>();
+            runUntil(() -> {
+                bar.clear();
+                for (int i = 0; i < navigation.getMenu().size(); i++) bar.add(navigation.getMenu().getItem(i).getTitle().toString());
+                return bar.equals(List.of("Inbox", "Apps", "Starred"));
+            });
+            assertEquals("the bar at start " + start, List.of("Inbox", "Apps", "Starred"), bar);
+            JobTestSupport.layOutOnWindow(tabs.getWindow().getDecorView());
+            for (String title : bar) assertNotNull(title + " reads on the bar", JobTestSupport.shownText(navigation, title));
+        }
     }
 }
