@@ -63,17 +63,7 @@ public class ChartReportJobTest {
 
     @Test
     public void chartTabDrawsTheInstancesReport() throws Exception {
-        instance = new JobTestSupport.Instance();
-        instance.serveUserClient("{\"Id\":\"doc-46\",\"Type\":\"Screen\",\"Title\":\"Incidents\","
-                + "\"Redirection\":{\"To\":\"Document\",\"Destination\":{\"DocumentId\":\"doc-46\"}}}",
-                "{\"DocumentId\":\"doc-46\",\"DocumentName\":\"Incidents\",\"DocumentType\":\"Template-Chart\"}");
-        instance.answers.put("/api/now/sg/document", "{\"Id\":\"doc-46\",\"Content\":{\"Template\":"
-                + "{\"Type\":\"Chart\",\"Title\":\"Open incidents\",\"APIType\":\"Report\",\"ReportId\":\"rep-46\"}}}");
-        instance.answers.put("/api/now/v2/reporting/reports/series/rep-46",
-                "{\"result\":{\"chartType\":\"Bar\",\"payload\":" + REPORT + "}}");
-        instance.select();
-        TabsActivity tabs = Robolectric.buildActivity(TabsActivity.class,
-                TabsActivity.createIntent(RuntimeEnvironment.getApplication())).setup().get();
+        TabsActivity tabs = openChartTab("", "{\"chartType\":\"Bar\",\"payload\":" + REPORT + "}");
 
         Fragment chart = shownScreen(tabs);
         assertTrue(chart instanceof ChartDocumentFragment);
@@ -111,20 +101,11 @@ public class ChartReportJobTest {
 
     @Test
     public void timeSeriesReportWithAnEmptyValueDrawsItsOtherPoints() throws Exception {
-        instance = new JobTestSupport.Instance();
-        instance.serveUserClient("{\"Id\":\"doc-47\",\"Type\":\"Screen\",\"Title\":\"Trend\","
-                + "\"Redirection\":{\"To\":\"Document\",\"Destination\":{\"DocumentId\":\"doc-47\"}}}",
-                "{\"DocumentId\":\"doc-47\",\"DocumentName\":\"Trend\",\"DocumentType\":\"Template-Chart\"}");
-        instance.answers.put("/api/now/sg/document", "{\"Id\":\"doc-47\",\"Content\":{\"Template\":"
-                + "{\"Type\":\"Chart\",\"Title\":\"Opened incidents\",\"APIType\":\"Report\",\"ReportId\":\"rep-47\"}}}");
         // The instance has no count for Tuesday: its row's value is empty.
-        instance.answers.put("/api/now/v2/reporting/reports/series/rep-47", "{\"result\":{\"chartType\":\"timeseries\",\"payload\":"
+        TabsActivity tabs = openChartTab("", "{\"chartType\":\"timeseries\",\"payload\":"
                 + "{\"accessibilityTableCaption\":\"Incidents opened per day\",\"seriesConfig\":{\"y1\":{\"label\":\"Opened\","
                 + "\"y\":\"y1\",\"color\":\"#4A90E2\",\"type\":[\"line\"]}},\"formattersConfig\":{\"xLabels\":[\"Mon\",\"Tue\",\"Wed\"]},"
-                + "\"seriesData\":[{\"x\":\"0\",\"y1\":\"4\"},{\"x\":\"10\",\"y1\":\"\"},{\"x\":\"20\",\"y1\":\"7.5\"}]}}}");
-        instance.select();
-        TabsActivity tabs = Robolectric.buildActivity(TabsActivity.class,
-                TabsActivity.createIntent(RuntimeEnvironment.getApplication())).setup().get();
+                + "\"seriesData\":[{\"x\":\"0\",\"y1\":\"4\"},{\"x\":\"10\",\"y1\":\"\"},{\"x\":\"20\",\"y1\":\"7.5\"}]}}");
 
         Fragment chart = shownScreen(tabs);
         ChartDashboardBinding binding = DataBindingUtil.getBinding(chart.requireView());
@@ -149,20 +130,11 @@ public class ChartReportJobTest {
         TimeZone zone = TimeZone.getDefault();
         TimeZone.setDefault(TimeZone.getTimeZone("Europe/Paris"));
         try {
-            instance = new JobTestSupport.Instance();
-            instance.serveUserClient("{\"Id\":\"doc-48\",\"Type\":\"Screen\",\"Title\":\"Score\","
-                    + "\"Redirection\":{\"To\":\"Document\",\"Destination\":{\"DocumentId\":\"doc-48\"}}}",
-                    "{\"DocumentId\":\"doc-48\",\"DocumentName\":\"Score\",\"DocumentType\":\"Template-Chart\"}");
-            instance.answers.put("/api/now/sg/document", "{\"Id\":\"doc-48\",\"Content\":{\"Template\":{\"Type\":\"Chart\","
-                    + "\"Title\":\"Open incidents\",\"APIType\":\"Report\",\"ReportId\":\"rep-48\",\"ShowLatest\":true}}}");
-            instance.answers.put("/api/now/v2/reporting/reports/series/rep-48", "{\"result\":{\"chartType\":\"single_score\",\"payload\":"
+            TabsActivity tabs = openChartTab(",\"ShowLatest\":true", "{\"chartType\":\"single_score\",\"payload\":"
                     + "{\"style_configurations\":[{\"chart_type\":\"latest\"}],\"data_configurations\":[{}],"
                     + "\"datasets\":[{\"name\":\"Open incidents\",\"score_details\":{\"score\":\"42\",\"direction\":\"Minimize\"}}],"
                     + "\"formattersConfig\":{\"frequency\":\"minutely\"},"
-                    + "\"seriesData\":[{\"x\":\"1709643840000\",\"y\":\"40\"},{\"x\":\"1709643900000\",\"y\":\"42\"}]}}}");
-            instance.select();
-            TabsActivity tabs = Robolectric.buildActivity(TabsActivity.class,
-                    TabsActivity.createIntent(RuntimeEnvironment.getApplication())).setup().get();
+                    + "\"seriesData\":[{\"x\":\"1709643840000\",\"y\":\"40\"},{\"x\":\"1709643900000\",\"y\":\"42\"}]}}");
 
             Fragment chart = shownScreen(tabs);
             ChartDashboardBinding binding = DataBindingUtil.getBinding(chart.requireView());
@@ -175,5 +147,22 @@ public class ChartReportJobTest {
         } finally {
             TimeZone.setDefault(zone);
         }
+    }
+
+    /**
+     * A Screen tab redirects to a chart document; its template, titled "Open incidents" with the given further
+     * fields, asks the instance for report rep-46, which is answered with the given result. Returns the tabs.
+     */
+    private TabsActivity openChartTab(String templateFields, String result) throws Exception {
+        instance = new JobTestSupport.Instance();
+        instance.serveUserClient("{\"Id\":\"doc-46\",\"Type\":\"Screen\",\"Title\":\"Incidents\","
+                + "\"Redirection\":{\"To\":\"Document\",\"Destination\":{\"DocumentId\":\"doc-46\"}}}",
+                "{\"DocumentId\":\"doc-46\",\"DocumentName\":\"Incidents\",\"DocumentType\":\"Template-Chart\"}");
+        instance.answers.put("/api/now/sg/document", "{\"Id\":\"doc-46\",\"Content\":{\"Template\":"
+                + "{\"Type\":\"Chart\",\"Title\":\"Open incidents\",\"APIType\":\"Report\",\"ReportId\":\"rep-46\"" + templateFields + "}}}");
+        instance.answers.put("/api/now/v2/reporting/reports/series/rep-46", "{\"result\":" + result + "}");
+        instance.select();
+        return Robolectric.buildActivity(TabsActivity.class,
+                TabsActivity.createIntent(RuntimeEnvironment.getApplication())).setup().get();
     }
 }
