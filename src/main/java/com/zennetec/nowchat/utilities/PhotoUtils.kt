@@ -65,14 +65,13 @@ object PhotoUtils {
                 return imagePath
             }
             val fOut = FileOutputStream(imagePath)
-            val stream = fOut
             // Only png, jpg and jpeg extensions are re-encoded.
             when {
                 imgExtension.equals("png", ignoreCase = true) -> {
-                    b.compress(Bitmap.CompressFormat.PNG, 100, stream)
+                    b.compress(Bitmap.CompressFormat.PNG, 100, fOut)
                 }
                 (imgExtension.equals("jpeg", ignoreCase = true) || imgExtension.equals("jpg", ignoreCase = true)) -> {
-                    b.compress(Bitmap.CompressFormat.JPEG, 100, stream)
+                    b.compress(Bitmap.CompressFormat.JPEG, 100, fOut)
                 }
             }
             fOut.flush()

@@ -131,11 +131,10 @@ class OutputTableView : RecyclerView {
                     if(columnsHaveNames) {
                         // The column name is picked by the cell's index; cells in columns past
                         // the end of the header get no column name.
-                        val colIdx = index
                         // Header cells match their own column name and so keep the plain text as
                         // their description.
-                        if (colIdx < columns.size && columns[colIdx] != text) {
-                            descText = "row $position ${columns[colIdx]} $text"
+                        if (index < columns.size && columns[index] != text) {
+                            descText = "row $position ${columns[index]} $text"
                         }
                     }
 
