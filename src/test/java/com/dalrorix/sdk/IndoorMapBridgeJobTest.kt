@@ -32,7 +32,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
 /**
- * Job 72: the app shows a venue in the indoor-map view, the map page talks back over the JavaScript bridge, and
+ * The app shows a venue in the indoor-map view, the map page talks back over the JavaScript bridge, and
  * directions asked of the page come back and are drawn. The test plays the map page: it reads the commands the view
  * evaluates in the page and answers through the "Android" interface the view installs.
  */

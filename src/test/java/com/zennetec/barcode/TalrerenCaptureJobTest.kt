@@ -17,7 +17,7 @@ import java.util.concurrent.LinkedBlockingQueue
 import java.util.concurrent.TimeUnit
 
 /**
- * Job 71: the app's barcode detector sets up the vendor capture SDK, which first checks the detector's licence. With
+ * The app's barcode detector sets up the vendor capture SDK, which first checks the detector's licence. With
  * no licence server the licence is refused: the detector reports that to its screen and never builds its capture
  * router, so no frame is decoded. (Its camera preview needs the vendor's native core library, absent on the JVM.)
  */

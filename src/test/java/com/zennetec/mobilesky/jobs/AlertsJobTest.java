@@ -30,7 +30,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 /**
- * Job 24: the alerts a record action's answer carries are announced on a snackbar whose "View
+ * The alerts a record action's answer carries are announced on a snackbar whose "View
  * alerts" opens the alerts screen, which lists them grouped by kind under a count; an alert with a
  * redirection shows its title as the link to it, and the link opens that document.
  */

@@ -29,7 +29,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 /**
- * Job 61: with usage analytics on for the instance and the user's consent given (the instance's
+ * With usage analytics on for the instance and the user's consent given (the instance's
  * notice), the Settings tab's preferences lead to the analytics screen, whose switch shows the
  * consent; switching it off sends the user's withdrawal to the instance, which accepts it: the switch stays off.
  */

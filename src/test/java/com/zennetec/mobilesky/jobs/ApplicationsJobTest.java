@@ -25,7 +25,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 /**
- * Job 13: the applications tab lists the instance's applications; tapping one shows its folders and reports, and
+ * The applications tab lists the instance's applications; tapping one shows its folders and reports, and
  * tapping a report opens its document.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -36,7 +36,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Job 21: a record's form lists its image attachment; tapping it opens the preview screen, which
+ * A record's form lists its image attachment; tapping it opens the preview screen, which
  * loads the attachment's download address at the instance with the session's token; files and photos
  * are uploaded to the record and its activity stream.
  */

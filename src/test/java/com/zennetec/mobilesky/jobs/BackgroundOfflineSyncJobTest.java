@@ -40,7 +40,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Job 53: a scheduled-download push reaches the app's messaging service, which queues the offline
+ * A scheduled-download push reaches the app's messaging service, which queues the offline
  * sync as WorkManager work; the app's worker factory makes the sync worker with the current
  * session's sync manager, and the worker starts that manager's download of the cache the push's token names.
  * The agent schedule fetched when the user turns scheduled downloads on sets the cache-expiry alarm.

@@ -34,7 +34,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Job 35: a form page whose input is a barcode shows the scanner in the page, or a row that opens the
+ * A form page whose input is a barcode shows the scanner in the page, or a row that opens the
  * scan screen; the code the detector reads (the camera is the host: the code is handed in as the
  * detector reports it) lands in the input, shows in its field and is sent with the form.
  */

@@ -51,7 +51,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 /**
- * Job 45: a Screen tab that redirects to a calendar document opens the calendar; the days that
+ * A Screen tab that redirects to a calendar document opens the calendar; the days that
  * have items get a dot, except the selected day (today), whose items show below the calendar; a row opens its record.
  * A Calendar2 document opens on today, its events listed; its days tell their events, a touched day (in the month or
  * the week) is listed, a swipe of the week strip moves a week on, and an agenda card of an event opens the record.

@@ -33,7 +33,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 /**
- * Job 46: a Screen tab that redirects to a chart document opens the chart template, which asks the
+ * A Screen tab that redirects to a chart document opens the chart template, which asks the
  * instance for the report and draws it: one bar per row, its height the row's value and its colour
  * the one the series' colour map gives the row. A finger on a bar selects it, and the header reads its row's name and
  * value, at a size a user reads.

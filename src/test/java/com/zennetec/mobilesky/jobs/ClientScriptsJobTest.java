@@ -24,7 +24,7 @@ import static com.zennetec.mobilesky.jobs.JobTestSupport.runUntil;
 import static org.junit.Assert.assertTrue;
 
 /**
- * Job 31: the session's menu names the mobile client scripts; they are downloaded from the instance, loaded into
+ * The session's menu names the mobile client scripts; they are downloaded from the instance, loaded into
  * the script engine with the app's bridges, and handed the script variables, which the scripts keep through the
  * key-value bridge. An input form runs the client scripts its UI rules name on a change, through the input-value,
  * form and scope bridges, on every change, and shows the values they set and the messages they give.

@@ -29,7 +29,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Job 40: a custom-map document whose provider is the web map, opened from a record's action, opens through the
+ * A custom-map document whose provider is the web map, opened from a record's action, opens through the
  * custom-map host the custom map (injected from the app's graph); it fetches the map's token and venue bundle from
  * the instance and its venue page loads the map page the app bundles in the map web view; once the page reports the venue
  * and its map, the venue's bottom sheet shows the destination, and its start-location screen takes a place touched on

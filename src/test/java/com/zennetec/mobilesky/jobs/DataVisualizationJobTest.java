@@ -47,7 +47,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 /**
- * Job 47: a Screen tab that redirects to a data visualization document opens the visualization
+ * A Screen tab that redirects to a data visualization document opens the visualization
  * template, which asks the instance for the visualization its metadata names and for that
  * visualization's data, and draws it: a vertical bar visualization as a bar chart in its content with a bar for each
  * row of the answer (a finger on a bar shows its value and name in the header row under the chart), a donut with a

@@ -41,7 +41,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Job 34: the date-and-time picker of a report parameter (the parameter screen as the app starts it): the user
+ * The date-and-time picker of a report parameter (the parameter screen as the app starts it): the user
  * taps the parameter, picks a day, switches to the time, picks it and confirms; the screen returns that moment.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -49,7 +49,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Job 64: in the settings the user taps the title five times and turns the debug drawer on; a screen opened
+ * In the settings the user taps the title five times and turns the debug drawer on; a screen opened
  * afterwards leaves its trace, one opened before doesn't; the drawer's history button opens the trace history
  * (DebugDrawerHistoryActivity), and a trace its details (DebugDrawerTraceActivity).
  * With the drawer on, the settings' debug settings row opens the debug settings (SettingsDebugFragment), whose theme

@@ -37,7 +37,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Job 51: links in the app's own scheme, opened from outside, reach the redirection activity through the manifest. A
+ * Links in the app's own scheme, opened from outside, reach the redirection activity through the manifest. A
  * link to a record of the signed-in instance (the app started from the launcher) opens the single-screen host, whose
  * deep-link screen asks the instance where the link leads and opens that record; a prefill link hands the instance
  * to set up on to the launcher. An instance's web deep link reaches the app through the deep-link screen's filter and

@@ -30,7 +30,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Job 6: the demo instance. With no instance, the instance screen shows the demo button, and the instance list's menu
+ * The demo instance. With no instance, the instance screen shows the demo button, and the instance list's menu
  * its item; a tap signs in to the demo instance at the address the app holds for it (a server on this machine: the local
  * HTTPS instance on that port), checked and signed in to as any instance is, and the tabs open.
  */

@@ -29,7 +29,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Job 7: device registration (zero-trust pairing) before login, for an instance whose pre-auth answer says the device
+ * Device registration (zero-trust pairing) before login, for an instance whose pre-auth answer says the device
  * is not yet trusted. The instance is the local HTTPS instance.
  */
 @RunWith(RobolectricTestRunner.class)

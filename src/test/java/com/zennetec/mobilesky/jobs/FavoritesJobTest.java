@@ -30,7 +30,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 /**
- * Job 14, signed in from the launcher: the favorites tab lists the favorites the instance answers, most recently viewed
+ * Signed in from the launcher: the favorites tab lists the favorites the instance answers, most recently viewed
  * first; the sort label's sheet (its options a finger's height) sorts them by another option, and a tapped favorite opens its screen, which the app asks
  * the instance for. A record's star saves the record as a favorite under the title the user confirms.
  */

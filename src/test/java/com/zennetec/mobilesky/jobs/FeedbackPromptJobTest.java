@@ -30,7 +30,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Job 62: the feedback prompt: one answer opens the app's store listing in the Play Store app, the other
+ * The feedback prompt: one answer opens the app's store listing in the Play Store app, the other
  * shows the follow-up message. The settings row and the automatic
  * prompt that show it are both gated off by the first commit for this build (isFulfillerBuild), so the test
  * calls the navigator the settings hub holds for that row, on the signed-in tabs.

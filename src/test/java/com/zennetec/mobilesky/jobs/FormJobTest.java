@@ -22,7 +22,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 /**
- * Job 15: signed in from the launcher, the Screen tab leads to a record's form document; the form asks the instance for
+ * Signed in from the launcher, the Screen tab leads to a record's form document; the form asks the instance for
  * the document and shows, on the window, the record's title and under it the fields of its cells template (a workflow
  * field's steps read out as one description).
  */

@@ -26,7 +26,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.shadows.ShadowDialog
 
 /**
- * Job 32: in an input form (opened with the app's own form intent), typing into an input with a text
+ * In an input form (opened with the app's own form intent), typing into an input with a text
  * assist skill while the keyboard shows offers the refine button; its menu runs the skill's refine
  * action against the instance, the sheet shows the refined text and Replace puts it in the input.
  * Stop ends a run that is still polling.

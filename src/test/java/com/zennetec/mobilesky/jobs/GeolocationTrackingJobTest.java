@@ -31,7 +31,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Job 55: on an instance that tracks its users' locations, the user taps the Settings tab's location row and switches
+ * On an instance that tracks its users' locations, the user taps the Settings tab's location row and switches
  * tracking on with the location permissions granted: the switch stays on, the screen shows when tracking stops and that
  * the location is shared, and the tracking service starts. The fixes themselves come from the device's fused location service, which this host lacks,
  * so the upload of kept locations isn't reached from here.

@@ -25,7 +25,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 /**
- * Job 26: the home page header's search icon opens global search with the launcher's search
+ * The home page header's search icon opens global search with the launcher's search
  * configuration; as the user types it asks the instance for auto-complete terms, a chosen term runs
  * the search, and a tapped result opens its record, which the app asks the instance for.
  */

@@ -25,7 +25,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 /**
- * Job 12: the instance's menu has a home (ALP) tab; signed in from the launcher, the tabs open on it and show the
+ * The instance's menu has a home (ALP) tab; signed in from the launcher, the tabs open on it and show the
  * launcher's header and its card, image navigation, item and carousel sections, each with its title above its items,
  * from the instance's answer; a touch on the image navigation card opens its screen.
  */

@@ -44,7 +44,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Job 38: a record's "Add photo" takes a picture with the device's camera app, which writes it to the address the
+ * A record's "Add photo" takes a picture with the device's camera app, which writes it to the address the
  * app hands it (one of the app's FileProvider authorities); the app opens the picture for marking up, and on Done
  * the annotated picture, written over the photo, is uploaded to the record.
  */

@@ -36,7 +36,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Job 56: an admin taps their profile row in the Settings tab and, in the sheet it opens, the row that leads to the
+ * An admin taps their profile row in the Settings tab and, in the sheet it opens, the row that leads to the
  * user list, which pages the users from the instance; picking one impersonates them and ends the session, so the app
  * restarts as that user. The device lets the app set exact alarms (the sheet asks for that first).
  */

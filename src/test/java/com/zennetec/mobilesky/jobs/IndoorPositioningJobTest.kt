@@ -18,7 +18,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
 /**
- * Job 42: a custom-map document whose template names the indoor-positioning provider opens, from a record's action,
+ * A custom-map document whose template names the indoor-positioning provider opens, from a record's action,
  * the wayfinding screen; its location button asks for the permissions positioning needs. Positioning itself starts
  * once the map is drawn, and the map's native renderer (Mapbox GL) doesn't load on the JVM: the test stops there.
  */

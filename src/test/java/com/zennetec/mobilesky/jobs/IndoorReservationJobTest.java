@@ -49,7 +49,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Job 43: a booking opened from a record's action asks for its input form; a form whose page holds an indoor-map
+ * A booking opened from a record's action asks for its input form; a form whose page holds an indoor-map
  * reservation input opens the reservation row, which asks the instance for the reservation map through the graph's
  * reservation view models (an answer without a map: error state;
  * a map of spaces: the reservation screen, where a space picked goes back into the form's input; a map naming no

@@ -23,7 +23,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 /**
- * Job 41: a custom-map document opened from a record's action opens the indoor-map host (injected from the app's
+ * A custom-map document opened from a record's action opens the indoor-map host (injected from the app's
  * graph), which shows its loading state and fetches the document's map template from the instance with the record's
  * context; opened from a tab without parameters, it asks for nothing and shows its error panel.
  */

@@ -37,7 +37,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Job 3: the instances. The user adds an instance on the launcher's instance screen, backs out of its sign-in and
+ * The instances. The user adds an instance on the launcher's instance screen, backs out of its sign-in and
  * finds it listed; from the list's menu a second one is added and signed in to; with two instances the tabs' home
  * button opens the list, where one is switched to, renamed, deleted and logged out of.
  * Each instance is a local HTTPS instance.

@@ -22,7 +22,7 @@ import static com.zennetec.mobilesky.jobs.JobTestSupport.runUntil;
 import static org.junit.Assert.assertTrue;
 
 /**
- * Job 18: signed in from the launcher, the tab's record embeds an item sections template; the app asks the instance for
+ * Signed in from the launcher, the tab's record embeds an item sections template; the app asks the instance for
  * the sections' items, shows each section with its items on the window, and tapping an item runs its action (here the
  * item's record opens).
  */

@@ -28,7 +28,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 /**
- * Job 59: from the Settings tab's preferences, the language screen lists the app's languages, each
+ * From the Settings tab's preferences, the language screen lists the app's languages, each
  * under its own name; the one the user taps becomes the app's language, and the next screen the app
  * opens runs in it.
  */

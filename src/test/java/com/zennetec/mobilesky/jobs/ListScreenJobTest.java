@@ -37,7 +37,7 @@ import static org.robolectric.Shadows.shadowOf;
 import static org.junit.Assert.assertTrue;
 
 /**
- * Job 17, signed in from the launcher: a Screen tab that redirects to a list document opens the list screen, which shows
+ * Signed in from the launcher: a Screen tab that redirects to a list document opens the list screen, which shows
  * the document's rows; its filter button opens the filter drawer, listing a filter for each field the rows carry; a
  * filter's value list opens there, and a picked value narrows the list; tapping a row opens its record. Where the
  * instance runs list filters on the server, the filter button opens the server filter screen instead: categories,

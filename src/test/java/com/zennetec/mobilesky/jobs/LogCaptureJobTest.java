@@ -28,7 +28,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Job 63: with client-script debugging allowed by the instance, the settings' client logging row opens the
+ * With client-script debugging allowed by the instance, the settings' client logging row opens the
  * log screen; its switch turns logging on, which writes the log file, exporting hands that file to the share
  * sheet, and turning the switch off deletes it.
  */

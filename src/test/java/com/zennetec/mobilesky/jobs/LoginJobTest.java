@@ -27,7 +27,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Job 4: sign-in through the instance's identity provider (AppAuth, a browser on the device), with the client id and
+ * Sign-in through the instance's identity provider (AppAuth, a browser on the device), with the client id and
  * redirect address of the app's manifest. The instance and its provider are the local HTTPS instance; the browser
  * is the host that hands the redirect back.
  */

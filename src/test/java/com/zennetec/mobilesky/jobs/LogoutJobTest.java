@@ -27,7 +27,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
-/** Job 5: remote (silent) logout of the active instance. The instance is the local HTTPS instance. */
+/** Remote (silent) logout of the active instance. The instance is the local HTTPS instance. */
 @RunWith(RobolectricTestRunner.class)
 public class LogoutJobTest {
 

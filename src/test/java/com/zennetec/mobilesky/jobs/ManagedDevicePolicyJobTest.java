@@ -31,7 +31,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Job 8: the device's EMM policy (managed app restrictions) gives the instance the app signs in to: from the launcher,
+ * The device's EMM policy (managed app restrictions) gives the instance the app signs in to: from the launcher,
  * the instance screen takes the managed instance under its managed name and hands it to sign-in, with nothing typed.
  * An instance whose allow-list leaves the app out is refused with the allow-list dialog.
  */

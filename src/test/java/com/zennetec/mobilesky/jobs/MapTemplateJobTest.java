@@ -31,7 +31,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 /**
- * Job 39: a Screen tab that redirects to a map document opens the map template screen, bound to its layout; the
+ * A Screen tab that redirects to a map document opens the map template screen, bound to its layout; the
  * records the instance answers become the screen's pins and carousel items, in their order, with the first one the
  * default pin; its locate, fit and map/list buttons show their art or words; the carousel's cards show their texts whole, the selected one's strip under them, and a touch on a card opens its record; the list mode's rows show the same cells and open theirs. (The map itself is the maps SDK's engine, which never gets ready on the JVM.)
  */

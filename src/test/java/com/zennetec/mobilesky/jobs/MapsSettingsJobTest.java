@@ -26,7 +26,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 /**
- * Job 44: the maps settings screen (the static INDOOR_NAVIGATION screen), opened from the Settings tab of a signed-in
+ * The maps settings screen (the static INDOOR_NAVIGATION screen), opened from the Settings tab of a signed-in
  * instance through the preferences' maps row, shows the map cache size and the stored accessibility options as
  * labelled switches; turning on the zoom switch stores the zoom-buttons option, and only that one. The map SDK's native library exists
  * only for Android's ABIs: its classes are instrumented here, so their native calls do nothing on the JVM.

@@ -20,7 +20,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Job 36: a form's barcode section scans its inputs as groups: the codes the scanner reads (handed in as the
+ * A form's barcode section scans its inputs as groups: the codes the scanner reads (handed in as the
  * camera's detector reports them) fill the section's inputs one after another, a filled group starts the next,
  * the section's scan sheet lists the group's inputs under its tabs, its review tab (a touch away) the scanned
  * groups' codes, and the scanned groups are sent with the form.

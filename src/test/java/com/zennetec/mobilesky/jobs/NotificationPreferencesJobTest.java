@@ -31,7 +31,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 /**
- * Job 60: from the Settings tab's preferences, the notification settings screen asks the instance
+ * From the Settings tab's preferences, the notification settings screen asks the instance
  * for the user's channels, then (the channel being on and management allowed) for the categories
  * and each category's preferences, and lists the categories that have a writable preference on the
  * channel; a category whose only preference is read-only there is left out. A category's row opens its

@@ -40,7 +40,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Jobs 48 and 49: the app started from the launcher on a signed-in instance, then left for the home screen. Pushes that
+ * The app started from the launcher on a signed-in instance, then left for the home screen. Pushes that
  * Firebase hands to the manifest's messaging service show in the tray on channels the app made, each with its own
  * text: a plain one, a critical one (on the channel that bypasses Do Not Disturb, which the user allowed) and a
  * virtual-agent one, whose tap opens the chat. A tap on the plain push opens its record in the single-screen host, and

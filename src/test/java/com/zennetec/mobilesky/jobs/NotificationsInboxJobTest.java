@@ -41,7 +41,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Job 50: the Notifications tab of a signed-in instance (one without offline mode) lists the instance's notifications,
+ * The Notifications tab of a signed-in instance (one without offline mode) lists the instance's notifications,
  * adds a push that arrives while it is open (Firebase hands it to the manifest's messaging service), its row reading when it
  * came and the tab's badge its unread count, reloads the list
  * from the instance on a pull, and a tapped row opens its record.

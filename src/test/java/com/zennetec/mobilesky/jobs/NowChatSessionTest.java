@@ -46,10 +46,10 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Jobs 68 and 69, the virtual-agent chat as the app opens it: a record's chat button (a ChatLauncher action) hands
+ * The virtual-agent chat as the app opens it: a record's chat button (a ChatLauncher action) hands
  * the instance's chat handshake to the chat, whose screen opens with that session, shows the agent's messages from
  * the instance's message bus, sends what the user types and shows the agent's answer; its menu lists the account's
- * past conversations and reaches contact support, which offers the session's live agents. Job 70: with the AI chat on,
+ * past conversations and reaches contact support, which offers the session's live agents. With the AI chat on,
  * a query typed in the global search that the home page header's search icon opens is handed to the chat, whose new
  * session asks with it and shows the AI answer with its sources and the search results that came with it.
  */

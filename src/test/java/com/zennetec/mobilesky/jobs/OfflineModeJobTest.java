@@ -53,7 +53,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Job 52: signed in from the launcher, on the settings' offline screen the user downloads the offline cache, clears
+ * Signed in from the launcher, on the settings' offline screen the user downloads the offline cache, clears
  * it from the Clear cache dialog (only an expired one goes) or downloads it again there, turns
  * both download settings off and flips the offline switch: the app works offline, the switch shows it, and that is
  * kept for the next start; flipping it back syncs and goes online. Offline again, a record from the cache queues its

@@ -50,7 +50,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Job 30: an input form (a Parameter-template document, as ActionManager opens it with buildFormIntent)
+ * An input form (a Parameter-template document, as ActionManager opens it with buildFormIntent)
  * shows its page with the form's fields; what the user types, picks and sets goes into the form's
  * values, the footer moves between pages, and the submitted form runs its action with the values.
  */

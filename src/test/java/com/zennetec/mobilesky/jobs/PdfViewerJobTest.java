@@ -32,7 +32,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Job 22: a record's PDF cell downloads the file from the instance and previews its first page with the page count;
+ * A record's PDF cell downloads the file from the instance and previews its first page with the page count;
  * tapping it opens the viewer, which renders every page, one under the other.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -39,7 +39,7 @@ import java.util.function.UnaryOperator
 import kotlin.concurrent.thread
 
 /**
- * Job 37: the global search's camera button (shown where the search configuration and the instance turn image
+ * The global search's camera button (shown where the search configuration and the instance turn image
  * recognition on) takes a picture with the camera app and shows it while it asks the vision service, with the
  * instance's image-recognition key, for the objects in it. The labels show as chips: the back button leaves the photo
  * without a search, and a touched chip is searched. The vision service is a fixed third-party address: the network

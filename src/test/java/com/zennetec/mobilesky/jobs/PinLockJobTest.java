@@ -41,7 +41,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Job 9: the app's PIN. Turned on from Settings > Preferences > Security, typed twice (two different entries create
+ * The app's PIN. Turned on from Settings > Preferences > Security, typed twice (two different entries create
  * none), it is asked for when the user comes back to the app after the lock timeout (the process lifecycle reports the
  * app going to the background and back), and the right PIN lets the user in. An instance whose properties require a PIN
  * has the launcher ask for a new one after sign-in, and the Security row can't turn it off; three wrong PINs at the

@@ -40,7 +40,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Job 16: a record's action, here its top icon: a write-back that the user acknowledges and then
+ * A record's action, here its top icon: a write-back that the user acknowledges and then
  * confirms is posted to the instance, and one the user cancels is not; a phone action offers the
  * dialer with the number; the record's Actions sheet lists its buttons and runs the one touched; a record's screen
  * alert puts its item on the toolbar, which opens the list of alerts.

@@ -22,7 +22,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 /**
- * Job 19: signed in from the launcher, the tab's record embeds a redirections template, whose rows show on the window.
+ * Signed in from the launcher, the tab's record embeds a redirections template, whose rows show on the window.
  * The row with no destination opens nothing; the next row tapped still opens its target document, which the app asks
  * the instance for.
  */

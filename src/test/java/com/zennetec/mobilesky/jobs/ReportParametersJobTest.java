@@ -42,7 +42,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Job 29: before a report opens, the parameter screen (as ActionManager and the folder list start
+ * Before a report opens, the parameter screen (as ActionManager and the folder list start
  * it) lists its fields; the user signs on the signature pad and saves, fills the mandatory field, submits, and the
  * screen returns the values.
  */

@@ -40,7 +40,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Screens, dialogs and services that the root graph injects open from where the app opens them (issue 44):
+ * Screens, dialogs and services that the root graph injects open from where the app opens them:
  * the More tab with the known tabs that don't fit the bar, a tab whose document has no metadata, and the settings
  * hub's security and location rows.
  */

@@ -29,7 +29,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 /**
- * Job 25: a Screen tab opens a search document; text submitted from the keyboard opens the
+ * A Screen tab opens a search document; text submitted from the keyboard opens the
  * template's search redirection, which the app asks the instance for.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -31,7 +31,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Job 28: a tab that opens a browser document shows its service-portal page in the app's web screen, with the
+ * A tab that opens a browser document shows its service-portal page in the app's web screen, with the
  * record context the tab's redirection carries; the page asks the "nowapp" plugin for its app context through the
  * bridge the screen hands to its web view ("VelvirexClient"), and the plugin answers the page's callback with that
  * record.

@@ -46,12 +46,12 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 /**
- * Job 57: the Settings tab opens the settings hub, which shows the app's version (its name and the
+ * The Settings tab opens the settings hub, which shows the app's version (its name and the
  * build code from the version code) and leads to the preferences; a preference the user switches
  * there (grouped temporary banners and their duration in seconds, picked on the dialog's wheel, swipe from edge) is
  * kept and shown again on the next visit. The
  * legal row leads to the bundled open-source licences, which open in the PDF viewer, and to the privacy policy, which
- * opens its web page. Job 59's first day of week (a Compose list, tapped on its row) opens from its preferences row too.
+ * opens its web page. The first day of week (a Compose list, tapped on its row) opens from its preferences row too.
  */
 @RunWith(RobolectricTestRunner.class)
 public class SettingsHubJobTest {

@@ -26,7 +26,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 /**
- * Job 65: the SGV mock tab lists the bundled mocks; tapping one opens it, drawn by the server-generated-view factory.
+ * The SGV mock tab lists the bundled mocks; tapping one opens it, drawn by the server-generated-view factory.
  */
 @RunWith(RobolectricTestRunner.class)
 public class SgvMockGalleryJobTest {

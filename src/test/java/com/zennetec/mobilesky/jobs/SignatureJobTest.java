@@ -27,7 +27,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 /**
- * Job 33: a record's write-back action that needs a signature opens the signature sheet; the user draws
+ * A record's write-back action that needs a signature opens the signature sheet; the user draws
  * on it and submits, and the action is written back with the signature field's value: a PNG of the ink. An input
  * form's signature is drawn on its own sheet and sent with the form.
  */

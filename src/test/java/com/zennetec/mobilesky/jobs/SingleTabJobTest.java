@@ -30,7 +30,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Job 11: the app started from the launcher on a signed-in instance, then left for the home screen; a push arrives
+ * The app started from the launcher on a signed-in instance, then left for the home screen; a push arrives
  * whose button opens a record. The button starts the single-screen host with the push's action, which opens the record
  * full-screen. The record's action answers with alerts: the snackbar's View alerts opens their screen in the host's
  * own stack, and the link of the alert with a redirection opens its document there too.

@@ -34,7 +34,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 /**
- * Job 10: with a signed-in session on an instance, the tabs screen asks the instance for its user client (the tab
+ * With a signed-in session on an instance, the tabs screen asks the instance for its user client (the tab
  * menu) with the session's token, shows the instance's tabs in its bottom bar and opens the first; tapping a tab
  * shows that tab's screen. With more than five tabs the bar shows four and More (which holds the others); every tab on
  * the bar reads its title, and the icons the tabs name (or the default one) tell them apart.

@@ -29,7 +29,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 /**
- * Job 58: from the Settings tab's preferences, the theme screen lists the instance's theme variants
+ * From the Settings tab's preferences, the theme screen lists the instance's theme variants
  * with the active one checked; the variant the user taps is sent to the instance and, once it
  * answers, is the one the preferences name as the theme.
  */

@@ -30,7 +30,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Job 23: a list row's video starts its player on a tap and, once the player page is ready, goes full screen at
+ * A list row's video starts its player on a tap and, once the player page is ready, goes full screen at
  * the row's position; the full-screen page reports its position and state, and leaving the screen hands them back
  * to the row's player. The player pages are the device WebView's: the test speaks for them through their bridge.
  */

@@ -33,7 +33,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Job 66: the search screen's microphone (shown where the home page turns voice search on) opens the voice input modal,
+ * The search screen's microphone (shown where the home page turns voice search on) opens the voice input modal,
  * which shows the listening screen with what the device's speech recognizer heard so far and hands the dictated phrase
  * back under the key the caller reads ("translation"), which the search runs; a recognizer error comes back as a cancel
  * with the reason ("failureReason").

@@ -29,7 +29,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Job 27: a text cell of a record with a link to a page of the instance opens, on a tap, the
+ * A text cell of a record with a link to a page of the instance opens, on a tap, the
  * instance's page in the web page screen of the tab (through the link-routing screen, as a link that
  * names no document of the instance).
  */

@@ -35,7 +35,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 /**
- * Job 54: a caller enqueues, on the app's WorkManager, a proxy work request that names its delegate
+ * A caller enqueues, on the app's WorkManager, a proxy work request that names its delegate
  * worker and the factory that makes it; the proxy runs the delegate, relays its progress and ends
  * with its result. A request whose factory is unknown fails.
  */

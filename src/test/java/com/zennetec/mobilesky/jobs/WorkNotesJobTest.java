@@ -36,7 +36,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Job 20: a record's form shows its activity stream, each entry under its title with its author;
+ * A record's form shows its activity stream, each entry under its title with its author;
  * the work-note button opens the note editor, where typing "@" and a name asks the instance for
  * matching users and picking one mentions them, and Post posts the note through the stream's
  * work-note action; the editor's switch makes it a comment, posted through the comment action.
