@@ -4,7 +4,7 @@ import com.github.mikephil.charting.data.BarEntry
 import com.zennetec.sdk.rest.models.clp.chart.bar.BarReportModel
 import com.zennetec.sdk.rest.models.clp.chart.bar.BarType
 import com.zennetec.sdk.rest.models.clp.chart.line.ChartCategory
-import com.github.mikephil.charting.interfaces.datasets.IDataSet as e_2
+import com.github.mikephil.charting.interfaces.datasets.IDataSet
 
 class BarSeriesBuilder(
     private var barModel: BarReportModel,
@@ -15,7 +15,7 @@ class BarSeriesBuilder(
     /**
      * Only Stacked bar types give data sets; every other type gives an empty list.
      */
-    fun buildSeries(isSparkLine: Boolean, chartAccessibilityEnabled: Boolean): List<e_2<BarEntry>> {
+    fun buildSeries(isSparkLine: Boolean, chartAccessibilityEnabled: Boolean): List<IDataSet<BarEntry>> {
         return when (barModel.barType) {
             BarType.Stacked -> {
                 // Regular bars give one PatternBarDataSet; all other stacked models go through

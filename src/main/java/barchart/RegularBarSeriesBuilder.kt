@@ -6,7 +6,7 @@ import com.zennetec.sdk.rest.models.clp.chart.bar.BarReportModel
 import com.zennetec.sdk.rest.models.clp.chart.line.ChartCategory
 import app.chart.BaseTimeSeriesRenderer
 import app.chart.XAxisMode
-import com.github.mikephil.charting.interfaces.datasets.IDataSet as e_2
+import com.github.mikephil.charting.interfaces.datasets.IDataSet
 import app.upload2.ViewUtils
 
 class RegularBarSeriesBuilder(
@@ -83,8 +83,8 @@ class RegularBarSeriesBuilder(
 
     fun createDataSets(
         chartAccessibilityEnabled: Boolean
-    ): List<e_2<com.github.mikephil.charting.data.BarEntry>> {
-        val result: MutableList<e_2<com.github.mikephil.charting.data.BarEntry>> = mutableListOf()
+    ): List<IDataSet<com.github.mikephil.charting.data.BarEntry>> {
+        val result: MutableList<IDataSet<com.github.mikephil.charting.data.BarEntry>> = mutableListOf()
         val barSet =
             PatternBarDataSet(
                 yValues = buildEntries(this.report),

@@ -1,16 +1,16 @@
 package clicks
 
 import android.view.View
-import io.reactivex.rxjava3.android.MainThreadDisposable as b
-import io.reactivex.rxjava3.core.Observable as r_2
-import io.reactivex.rxjava3.core.Observer as t
+import io.reactivex.rxjava3.android.MainThreadDisposable
+import io.reactivex.rxjava3.core.Observable
+import io.reactivex.rxjava3.core.Observer
 import app.threading.MainThreadChecker
 
 /**
  * Emits an item each time the given view is clicked.
  */
-internal class ClickObservable(private val view: View) : r_2<Unit>() {
-    override fun subscribeActual(observer: t<in Unit>) {
+internal class ClickObservable(private val view: View) : Observable<Unit>() {
+    override fun subscribeActual(observer: Observer<in Unit>) {
         // Off the main thread, this returns without attaching any listener.
         if (!MainThreadChecker.checkMainThread(observer)) {
             return
@@ -23,8 +23,8 @@ internal class ClickObservable(private val view: View) : r_2<Unit>() {
 
     private class ClickListener(
         private val view : View,
-        private val observer : t<in Unit>
-    ) : b(), View.OnClickListener {
+        private val observer : Observer<in Unit>
+    ) : MainThreadDisposable(), View.OnClickListener {
         override fun onClick(v: View) {
             // Clicks arriving after disposal are dropped.
             if (!isDisposed) {

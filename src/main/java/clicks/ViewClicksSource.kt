@@ -1,10 +1,10 @@
 package clicks
 
 import android.view.View
-import io.reactivex.rxjava3.core.Observable as r_2
+import io.reactivex.rxjava3.core.Observable
 
 internal object ViewClicksSource {
-    fun clicks(view: View): r_2<Unit> {
+    fun clicks(view: View): Observable<Unit> {
     // Nothing touches the view until the observable is subscribed.
     return ClickObservable(view)
   }

@@ -11,7 +11,7 @@ import com.zennetec.mobilesky.utils.AppPreferences
 import com.zennetec.sdk.auth.environments.EnvironmentModel
 import com.zennetec.sdk.auth.environments.EnvironmentType
 import com.zennetec.sdk.rest.responces.PreAuthResponse
-import io.reactivex.rxjava3.core.Single as v_2
+import io.reactivex.rxjava3.core.Single
 
 /**
  * Domain-level service for environment setup: preauth verification and persistence.
@@ -34,7 +34,7 @@ class EnvironmentSetupService(
      */
     fun verifyEnvironmentModel(
         environmentModel: EnvironmentModel,
-    ): v_2<SaveEnvironmentResult> {
+    ): Single<SaveEnvironmentResult> {
         // Demo environments are verified but never saved to storage.
         return verifyAndSave(
             url = environmentModel.url,
@@ -67,7 +67,7 @@ class EnvironmentSetupService(
         isReadWriteMode: Boolean,
         hopTaskNumber: String?,
         saveToStorage: Boolean
-    ): v_2<SaveEnvironmentResult> {
+    ): Single<SaveEnvironmentResult> {
         // Preauth is fetched on one scheduler and results are delivered on another; any validation
         // failure below ends the stream with that error.
         return verifyInstanceRestClient.getSupportedClients(url)

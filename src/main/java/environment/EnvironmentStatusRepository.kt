@@ -6,7 +6,7 @@ import com.zennetec.sdk.mock.MockHosts
 import com.zennetec.sdk.rest.models.general.UserDisplayName
 import app.core2.AppComponent
 import app.core2.ServiceNowManager
-import io.reactivex.rxjava3.core.Single as v_2
+import io.reactivex.rxjava3.core.Single
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
@@ -23,7 +23,7 @@ class EnvironmentStatusRepository(
     private val instanceSwitchRepository: InstanceSwitchManager,
     private val environmentRepository: EnvironmentRepository,
     private val pushAppName: String,
-    private val firebaseTokenProviderSingle: v_2<String>,
+    private val firebaseTokenProviderSingle: Single<String>,
 ) {
 
     private val statusByUrl = mutableMapOf<String, LoginState>()

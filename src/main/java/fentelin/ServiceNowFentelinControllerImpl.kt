@@ -29,7 +29,7 @@ import indoormap.image.IndoorMapImageName
 import app.indoormap.usecase.TransformServiceNowMapReadyStateUseCase
 import app.map.state.MapScreen as BaseMapState
 import app.map.state.MapState
-import app.map2.MarkerOptions as MarkerOptions2
+import app.map2.MarkerOptions
 import app.map2.LoadState as TrackingMode
 import app.navigation.DirectionState
 import kotlinx.coroutines.flow.filterNotNull
@@ -141,7 +141,7 @@ class ServiceNowFentelinControllerImpl(
             MarkerType.DestinationLocation,
             destinationCoordinate,
             destinationPin,
-            MarkerOptions2(
+            MarkerOptions(
                 iconName = destinationPin.imageName,
                 iconScale = defaultConfigurationProvider.scale.getOrThrow(),
                 iconAnchor = "bottom",
@@ -427,7 +427,7 @@ class ServiceNowFentelinControllerImpl(
                 MarkerType.FentelinStartLocation,
                 from.toCoordinate(),
                 startLocationImage,
-                MarkerOptions2(
+                MarkerOptions(
                     iconName = startLocationImage.imageName,
                     iconScale = defaultConfigurationProvider.scale.getOrThrow(),
                     iconAnchor = "center",

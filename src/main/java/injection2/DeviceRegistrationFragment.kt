@@ -20,10 +20,10 @@ import app.state.ThemeColors
 import app.ui.DrawableIds
 import com.zennetec.mobilesky.ui.dynamic_menu.core.destination.DestinationScreen
 import com.zennetec.mobilesky.ui.dynamic_menu.core.destination.DestinationScreenFactory
-import dagger.android.support.DaggerFragment as i
+import dagger.android.support.DaggerFragment
 import javax.inject.Inject
 
-class DeviceRegistrationFragment : i(), MenuProvider {
+class DeviceRegistrationFragment : DaggerFragment(), MenuProvider {
     @Inject
     lateinit var themeColors: LiveData<ThemeColors>
     lateinit var binding: StatusItemBinding

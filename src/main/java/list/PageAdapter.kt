@@ -11,7 +11,7 @@ import com.bumptech.glide.Glide
 
 import com.zennetec.mobilesky.utils.observeOnMainSingle
 
-import io.reactivex.rxjava3.core.Single as v_2
+import io.reactivex.rxjava3.core.Single
 import io.reactivex.rxjava3.disposables.Disposable
 
 import com.tom_roush.pdfbox.pdmodel.PDDocument
@@ -20,9 +20,9 @@ import app.navigation3.PdfPageRenderer
 
 import res.LayoutIds
 
-import timber.log.Timber as a_2
+import timber.log.Timber
 
-import io.reactivex.rxjava3.kotlin.subscribeBy as g
+import io.reactivex.rxjava3.kotlin.subscribeBy
 
 class PageAdapter(
     private var pdDocument: PDDocument,
@@ -45,15 +45,15 @@ class PageAdapter(
     override fun onBindViewHolder(holder: PageViewHolder, position: Int) {
         pendingRenders.remove(holder)?.dispose()
         holder.progressBar.visibility = View.VISIBLE
-        val single = v_2.fromCallable {
+        val single = Single.fromCallable {
             loadBitmap(holder, position)
         }
 
         pendingRenders[holder] = single
             .observeOnMainSingle()
-            .g(
+            .subscribeBy(
                 onError = {
-                    a_2.e(it, "Couldn't get bitmap ${it.message}")
+                    Timber.e(it, "Couldn't get bitmap ${it.message}")
                 },
                 onSuccess = {
                     holder.progressBar.visibility = View.GONE

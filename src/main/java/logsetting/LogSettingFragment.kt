@@ -28,7 +28,7 @@ import com.zennetec.mobilesky.ui.dynamic_menu.core.destination.DestinationScreen
 import com.zennetec.mobilesky.ui.dynamic_menu.core.destination.DestinationScreenFactory
 import com.zennetec.mobilesky.utils.AppPreferences
 import com.zennetec.sdk.mam.ui.views.TextView
-import dagger.android.support.DaggerFragment as i
+import dagger.android.support.DaggerFragment
 import app.databinding2.SettingsBannerBinding
 import javax.inject.Inject
 import kotlinx.coroutines.launch
@@ -38,7 +38,7 @@ import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import app.state.ThemeColors
 import app.util.RxDisposeOnDestroy
 
-class LogSettingFragment : i(), DynamicMenuListener, MenuProvider {
+class LogSettingFragment : DaggerFragment(), DynamicMenuListener, MenuProvider {
     @Inject
     lateinit var clientScriptLogger: ClientScriptLogger
 

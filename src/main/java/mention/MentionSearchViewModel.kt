@@ -6,11 +6,11 @@ import androidx.lifecycle.ViewModel
 import com.zennetec.sdk.rest.models.general.Mention
 import com.zennetec.sdk.rest.responces.MentionResponse
 import app.core2.ServerVersion
-import io.reactivex.rxjava3.schedulers.Schedulers as a_2
+import io.reactivex.rxjava3.schedulers.Schedulers
 import logging.Logger
-import io.reactivex.rxjava3.subjects.PublishSubject as c
-import io.reactivex.rxjava3.disposables.CompositeDisposable as b
-import io.reactivex.rxjava3.functions.Consumer as f
+import io.reactivex.rxjava3.subjects.PublishSubject
+import io.reactivex.rxjava3.disposables.CompositeDisposable
+import io.reactivex.rxjava3.functions.Consumer
 import logging.AppLogger
 import app.res.OfflineModeManager
 import app.logging.Logger2
@@ -25,9 +25,9 @@ class MentionSearchViewModel(
   private val apiVersion: ServerVersion
 ) : ViewModel() {
 
-  private val querysubject: c<SearchUsersForMentionQuery> = c.create()
+  private val querysubject: PublishSubject<SearchUsersForMentionQuery> = PublishSubject.create()
 
-  private var disposables: b = b()
+  private var disposables: CompositeDisposable = CompositeDisposable()
 
   private val searchEnabled: MutableLiveData<Boolean> = MutableLiveData(true)
   private val _suggestionsVisible = MutableLiveData<Boolean>()
@@ -75,7 +75,7 @@ class MentionSearchViewModel(
       query.searchTerm,
       query.limit
     )
-      .subscribeOn(a_2.io())
+      .subscribeOn(Schedulers.io())
       .subscribe(
         SearchResponseHandler(query, this@MentionSearchViewModel),
         {
@@ -237,7 +237,7 @@ class MentionSearchViewModel(
   private class SearchResponseHandler(
     private val query: SearchUsersForMentionQuery,
     private val viewModel: MentionSearchViewModel
-  ) : f<MentionResponse> {
+  ) : Consumer<MentionResponse> {
 
     override fun accept(mentionResponse: MentionResponse) {
       AppLogger.log("Mention Search Query success. Query: $query")
@@ -253,7 +253,7 @@ class MentionSearchViewModel(
     }
   }
 
-  private object ErrorHandler : f<Throwable> {
+  private object ErrorHandler : Consumer<Throwable> {
     override fun accept(error: Throwable) {
       Logger.logError(error)
     }

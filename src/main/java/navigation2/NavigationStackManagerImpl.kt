@@ -1,6 +1,6 @@
 package navigation2
 
-import io.reactivex.rxjava3.core.Observable as r_2
+import io.reactivex.rxjava3.core.Observable
 import io.reactivex.rxjava3.subjects.BehaviorSubject
 import app.navigation2.NavigationScreen.AlpScreen
 import app.navigation2.TabNavigationModel
@@ -36,11 +36,11 @@ class NavigationStackManagerImpl() : NavigationStackManager {
                 NavigationException.NotInitializedException)
     }
 
-    override fun stateObservable(): r_2<NavigationState> {
+    override fun stateObservable(): Observable<NavigationState> {
         return stateSubject
     }
 
-    override fun tabsObservable(): r_2<Set<TabNavigationModel>> {
+    override fun tabsObservable(): Observable<Set<TabNavigationModel>> {
         return tabsSubject
     }
 

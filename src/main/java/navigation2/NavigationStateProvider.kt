@@ -1,6 +1,6 @@
 package navigation2
 
-import io.reactivex.rxjava3.core.Observable as r_2
+import io.reactivex.rxjava3.core.Observable
 import app.navigation2.TabNavigationModel
 
 /**
@@ -15,10 +15,10 @@ interface NavigationStateProvider {
     /**
      * Allows observing changes to the current state of navigation
      */
-    fun stateObservable(): r_2<NavigationState>
+    fun stateObservable(): Observable<NavigationState>
 
     /**
      * Allows observing changes to the set of tabs that is being tracked throughout the App
      */
-    fun tabsObservable(): r_2<Set<TabNavigationModel>>
+    fun tabsObservable(): Observable<Set<TabNavigationModel>>
 }

@@ -1,7 +1,7 @@
 package offline
 
 import java.util.Date
-import timber.log.Timber as a_2
+import timber.log.Timber
 
 class OfflineCacheTimes(private val offlinePreferences: OfflinePreferences) {
 
@@ -17,7 +17,7 @@ class OfflineCacheTimes(private val offlinePreferences: OfflinePreferences) {
      * null, in which case null is stored.
      */
     fun saveCacheTimes(cacheExpirationDateTimestampMillis: Long, cacheRefreshNeededDateTimestampMillis: Long?) {
-        a_2.d("Saving cached times")
+        Timber.d("Saving cached times")
         cachedTimes.cachedDate = Date()
         cachedTimes.cacheExpirationDate = Date(cacheExpirationDateTimestampMillis)
         cachedTimes.cacheRefreshNeededDate = cacheRefreshNeededDateTimestampMillis?.let(::Date)

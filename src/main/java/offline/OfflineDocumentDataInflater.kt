@@ -8,7 +8,7 @@ import app.documents.DocumentRepository2
 import app.offline2.OfflineDocumentEntity
 import kotlinx.coroutines.rx3.await
 import kotlinx.coroutines.rx3.rxCompletable
-import timber.log.Timber as a_2
+import timber.log.Timber
 
 /**
  * Using document IDs stored in the offline document store, this class handles processing/de-duplicating the offline
@@ -36,7 +36,7 @@ class OfflineDocumentDataInflater(
         try {
             return offlineDao.observeNames(true).await()
         } catch (e: Exception) {
-            a_2.e(
+            Timber.e(
                 e,
                 "An error occurred while attempting to fetch offline document IDs."
             )
@@ -75,7 +75,7 @@ class OfflineDocumentDataInflater(
                     saveDocument(documentId, this)
                 }
             } catch (e: Exception) {
-                a_2.e(
+                Timber.e(
                     e,
                     "An error occurred while attempting to inflate document: $documentId."
                 )

@@ -4,7 +4,7 @@ import androidx.core.content.edit
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import app.storage.SharedPreferencesProvider
-import timber.log.Timber as a_2
+import timber.log.Timber
 
 /**
  * Persists only the existence of sync errors per environment URL; the exception objects themselves
@@ -63,7 +63,7 @@ class OfflineSyncStatusStore(
     fun hasSyncErrors() = preferences.contains(SYNC_ERRORS_PREFERENCE_KEY)
 
     fun updateStatus(status: SyncStatus) {
-        a_2.d("Setting offline sync state to %s", status.toString())
+        Timber.d("Setting offline sync state to %s", status.toString())
 
         // Identity check against the last posted status skips reposting the same object, e.g. Idle
         // or Done; data class states are distinct instances and are always posted.

@@ -9,7 +9,7 @@ import app.upload2.Clock
 import com.zennetec.mobilesky.ui.offline.DownloadCacheExpiryCheckAlarmReceiver
 import javax.inject.Provider
 import offline.OfflineSyncManager
-import timber.log.Timber as a_2
+import timber.log.Timber
 import kotlin.time.Duration.Companion.minutes
 
 internal class AlarmScheduler(
@@ -28,7 +28,7 @@ internal class AlarmScheduler(
         (agentScheduleRepositoryProvider.get()?.getNextSchedule()?.start ?: 0L)
             .minus(offlineRepositoryProvider.get()?.getReminderOffsetMillis() ?: 0L)
             .let {
-                a_2.d("agentNextScheduleWithOffsetTS calc: %s", it)
+                Timber.d("agentNextScheduleWithOffsetTS calc: %s", it)
                 if (it > 0L) it else 0L
             }
 
@@ -39,7 +39,7 @@ internal class AlarmScheduler(
             agentScheduleRepositoryProvider.get()?.getCurrentOrNextSchedule()?.start ?: 0L
         return (scheduleStartMillis - (offlineRepository?.getReminderOffsetMillis() ?: 0L))
             .apply {
-                a_2.d("getTimestampForAlarm calc: %s", this)
+                Timber.d("getTimestampForAlarm calc: %s", this)
             }
             .let {
                 // A missing current schedule gives 0, meaning no alarm, without trying the next
@@ -68,7 +68,7 @@ internal class AlarmScheduler(
     }
 
     private fun logSkippedAlarm(timeToScheduleAlarmInMillis: Long) {
-        a_2.d(
+        Timber.d(
             "not scheduling expiry alarm for passed time: %s currentTime: %s",
             timeToScheduleAlarmInMillis,
             currentTimeMillisProvider.currentTimeMillis()
@@ -91,7 +91,7 @@ internal class AlarmScheduler(
             return
         }
 
-        a_2.d("scheduling alarm for timestamp: %s", alarmTriggerInMillis)
+        Timber.d("scheduling alarm for timestamp: %s", alarmTriggerInMillis)
 
         val pendingIntent = PendingIntent.getBroadcast(
             context,

@@ -10,8 +10,8 @@ import com.zennetec.sdk.rest.models.application.report.documents.templates.param
 import map.performance.BookingRepository
 import indoormap.reservation.carousel.PointOfInterestItem
 import app.floors.FloorItem
-import kotlinx.coroutines.CoroutineScope as i0
-import kotlinx.coroutines.flow.FlowCollector as v_2
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.flow.FlowCollector
 
 sealed class MapScreenState {
 
@@ -34,12 +34,12 @@ sealed class MapScreenState {
     */
    data class InitWithNoAvailableItems(
       val reservationData: ReservationData,
-      val sideEffectEmitter: v_2<ReservationAction.ReservationEffect>
+      val sideEffectEmitter: FlowCollector<ReservationAction.ReservationEffect>
    ) : MapScreenState()
 
    data class InitWithNothingMatchedYourSearch(
       val reservationData: ReservationData,
-      val sideEffectEmitter: v_2<ReservationAction.ReservationEffect>
+      val sideEffectEmitter: FlowCollector<ReservationAction.ReservationEffect>
    ) : MapScreenState()
 
    /**
@@ -48,7 +48,7 @@ sealed class MapScreenState {
    data class FloorChangedWithNoReservableItems(
       val item: FloorItem,
       val reservationData: ReservationData,
-      val sideEffectEmitter: v_2<ReservationAction.ReservationEffect>
+      val sideEffectEmitter: FlowCollector<ReservationAction.ReservationEffect>
    ) : MapScreenState()
 
    data class FailedToInitializeMapController(
@@ -62,7 +62,7 @@ sealed class MapScreenState {
    sealed class ReadyState : MapScreenState() {
       abstract val item: FloorItem
       abstract val parameterScreenWritebackHandler: ParameterSelectionCallbacks
-      abstract val sideEffectEmitter: v_2<ReservationAction.ReservationEffect>
+      abstract val sideEffectEmitter: FlowCollector<ReservationAction.ReservationEffect>
 
       sealed class InitializingState : ReadyState() {
          // Unlike InReadyState, this carries the coroutine scope, host layout, lifecycle owner and
@@ -70,10 +70,10 @@ sealed class MapScreenState {
          data class Initialized(
             override val item: FloorItem,
             override val parameterScreenWritebackHandler: ParameterSelectionCallbacks,
-            val coroutineScope: i0,
+            val coroutineScope: CoroutineScope,
             val frameLayout: FrameLayout,
             val lifecycleOwner: LifecycleOwner,
-            override val sideEffectEmitter: v_2<ReservationAction.ReservationEffect>,
+            override val sideEffectEmitter: FlowCollector<ReservationAction.ReservationEffect>,
             val indoorMapReservationPerformanceTracker: BookingRepository,
             val indoorMapEventTracker: ReservationBraviMex
          ) : InitializingState()
@@ -83,7 +83,7 @@ sealed class MapScreenState {
       data class InReadyState(
          override val item: FloorItem,
          override val parameterScreenWritebackHandler: ParameterSelectionCallbacks,
-         override val sideEffectEmitter: v_2<ReservationAction.ReservationEffect>
+         override val sideEffectEmitter: FlowCollector<ReservationAction.ReservationEffect>
       ) : ReadyState()
    }
 

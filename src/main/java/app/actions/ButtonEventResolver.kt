@@ -7,8 +7,8 @@ import com.zennetec.sdk.rest.models.events.Event
 import com.zennetec.sdk.rest.models.events.EventResult
 import com.zennetec.sdk.rest.models.events.getOnButtonClickEvents
 import com.zennetec.sdk.rest.models.general.Redirection
-import io.reactivex.rxjava3.core.Single as v_2
-import javax.inject.Provider as a_2
+import io.reactivex.rxjava3.core.Single
+import javax.inject.Provider
 import app.metadata.MetadataRepository
 import app.core2.AuthFlow
 import app.core2.DocumentDataAdapter
@@ -16,11 +16,11 @@ import java.util.Optional
 import java.util.TimeZone
 
 class ButtonEventResolver(
-    private val restClient: a_2<AuthFlow>,
+    private val restClient: Provider<AuthFlow>,
     private val userTimeZone: TimeZone,
     private val metadataRepository: MetadataRepository,
     private val gson: Gson,
-    private val dataAdapter: a_2<DocumentDataAdapter>
+    private val dataAdapter: Provider<DocumentDataAdapter>
 ) {
     /**
      * Reads the button metadata by action id and runs only the first on-click event. A missing
@@ -30,8 +30,8 @@ class ButtonEventResolver(
         actionId: String,
         redirection: Redirection?,
         actionLoaderManager: LoadingDialogController
-    ): v_2<Optional<EventResult>> =
-        v_2.fromCallable { metadataRepository.getElementJson("Buttons", actionId).orEmpty() }
+    ): Single<Optional<EventResult>> =
+        Single.fromCallable { metadataRepository.getElementJson("Buttons", actionId).orEmpty() }
             .map { json ->
                 gson.fromJson(json, CustomMapItemClickListener::class.java)?.events
                     ?: emptyMap()
@@ -47,16 +47,16 @@ class ButtonEventResolver(
                             )
                             ?.map { data -> Optional.of(data) }
                             ?.doOnSubscribe(LoadingIndicatorStarter(actionLoaderManager)::onResultReceived)
-                            ?: v_2.error(IllegalStateException("No rest client provided"))
+                            ?: Single.error(IllegalStateException("No rest client provided"))
                     }
-                } ?: v_2.just(Optional.empty<EventResult>())
+                } ?: Single.just(Optional.empty<EventResult>())
             }
 
     /**
      * Only a JSON array is searched, and only the first object whose Type matches the login event
      * is converted.
      */
-    fun resolveOnLoginEvent(eventResult: JsonElement?): v_2<Optional<EventResult>> {
+    fun resolveOnLoginEvent(eventResult: JsonElement?): Single<Optional<EventResult>> {
         val json = eventResult
             ?.takeIf { it.isJsonArray }
             ?.asJsonArray
@@ -68,6 +68,6 @@ class ButtonEventResolver(
         return json
             ?.let { dataAdapter.get()?.convertEventResult(it) }
             ?.map { data -> Optional.of(data) }
-            ?: v_2.just(Optional.empty())
+            ?: Single.just(Optional.empty())
     }
 }

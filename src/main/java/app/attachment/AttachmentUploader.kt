@@ -9,7 +9,7 @@ import app.mobile.LogSink
 import app.res.OfflineModeManager
 import app.res.R
 import app.storage.FileVault2
-import app.upload2.UploadFile as UploadFile2
+import app.upload2.UploadFile
 import app.upload2.UploadStatus
 import com.zennetec.mobilesky.repository.DocumentRepository
 import com.zennetec.mobilesky.utils.ImageUtils
@@ -346,7 +346,7 @@ class AttachmentUploader(
     }
 
     fun uploadQueue(
-        queue: Queue<UploadFile2>,
+        queue: Queue<UploadFile>,
         urlModel: UrlModel,
         listener: LogSink,
         addAttachmentActionId: String?,
@@ -356,7 +356,7 @@ class AttachmentUploader(
     ) {
         // Files that already carry an error are counted but never saved; they only affect the
         // message shown.
-        val invalidFiles: MutableList<UploadFile2> = ArrayList()
+        val invalidFiles: MutableList<UploadFile> = ArrayList()
         for (uploadFile in queue) {
             if (uploadFile.error != null) {
                 invalidFiles.add(uploadFile)
@@ -364,7 +364,7 @@ class AttachmentUploader(
         }
         val invalidFilesCount = invalidFiles.size
 
-        val items: MutableList<UploadFile2> = ArrayList()
+        val items: MutableList<UploadFile> = ArrayList()
         for (uploadFile in queue) {
             if (uploadFile.error == null) {
                 items.add(uploadFile)
@@ -454,8 +454,8 @@ class AttachmentUploader(
         }
     }
 
-    fun uploadSingle(uploadFile: UploadFile2, errorMessage: String): Single<UploadFile2> {
-        return Single.defer<UploadFile2>(
+    fun uploadSingle(uploadFile: UploadFile, errorMessage: String): Single<UploadFile> {
+        return Single.defer<UploadFile>(
             {
                 val file = File(uploadFile.fileName)
                 if (uploadFile.state != UploadStatus.FAILED) {
@@ -477,7 +477,7 @@ class AttachmentUploader(
                 } else {
                     Logger2.AppLogger.d("validation fail for file with reason:  " + uploadFile.error)
                     // Already-failed files pass through unchanged with their existing error.
-                    return@defer Single.just<UploadFile2>(uploadFile)
+                    return@defer Single.just<UploadFile>(uploadFile)
                 }
             })
     }

@@ -16,17 +16,17 @@ import app.state.ThemeColors
 import app.storage.FileVault2
 import app.upload2.setGone
 import com.zennetec.mobilesky.parameter.ParameterViewModel
-import dagger.android.support.DaggerDialogFragment as g
+import dagger.android.support.DaggerDialogFragment
 import javax.inject.Inject
-import javax.inject.Provider as a_2
+import javax.inject.Provider
 
-class ParameterAttachmentDialog : g() {
+class ParameterAttachmentDialog : DaggerDialogFragment() {
 
     @Inject
     lateinit var themeColorsLiveData: LiveData<ThemeColors>
 
     @Inject
-    lateinit var themeColors: a_2<ThemeColors>
+    lateinit var themeColors: Provider<ThemeColors>
 
     @Inject
     lateinit var viewModelFactory: ViewModelProvider.Factory

@@ -2,16 +2,16 @@ package app.barcode
 
 import android.annotation.SuppressLint
 import app.factory.ParamsRepository
-import dagger.Lazy as PerformanceTracker
+import dagger.Lazy
 import logging.AppLogger
 import com.zennetec.barcode.BarcodeDetector
 import com.zennetec.barcode.TalrerenBarcodeDetector
 import com.zennetec.barcode.MlKitBarcodeDetector
 
 class BarcodeDetectorSelector internal constructor(
-        private val googleBarcode: PerformanceTracker<MlKitBarcodeDetector>,
+        private val googleBarcode: Lazy<MlKitBarcodeDetector>,
         private val qrScannerParamsRepository: ParamsRepository,
-        private val talrerenBarcodeDetector: PerformanceTracker<TalrerenBarcodeDetector>) {
+        private val talrerenBarcodeDetector: Lazy<TalrerenBarcodeDetector>) {
 
     /**
      * Chosen lazily on first request and never re-chosen, so later changes to the params have no

@@ -4,7 +4,7 @@ import android.view.KeyEvent
 import android.view.View
 import android.view.inputmethod.EditorInfo
 import android.widget.TextView
-import timber.log.Timber as a_2
+import timber.log.Timber
 
 /**
  * UI state for one barcode input row; the callbacks default to no-ops, so a row built without
@@ -84,7 +84,7 @@ data class BarcodeItem(
         event: KeyEvent,
     ): Boolean {
         // Logs every key event, not just tab.
-        a_2.d("onKeyListener: $keyCode action: ${event.action}")
+        Timber.d("onKeyListener: $keyCode action: ${event.action}")
         var consumed = false
         when (keyCode) {
             // 61 is the tab key code sent by external scanners

@@ -7,21 +7,21 @@ import app.indoormap.model.GeojsonLayer
 import app.indoormap.model.Layer2
 import app.indoormap.model.RasterLayer as RasterLayer2
 import com.mapbox.geojson.FeatureCollection
-import com.mapbox.mapboxsdk.maps.Style as z
+import com.mapbox.mapboxsdk.maps.Style
 import com.mapbox.mapboxsdk.style.layers.FillLayer
 import com.mapbox.mapboxsdk.style.layers.LineLayer
 import com.mapbox.mapboxsdk.style.layers.RasterLayer
 import com.mapbox.mapboxsdk.style.layers.SymbolLayer
-import com.mapbox.mapboxsdk.style.layers.PropertyFactory as c
+import com.mapbox.mapboxsdk.style.layers.PropertyFactory
 import com.mapbox.mapboxsdk.style.sources.GeoJsonSource
 import com.mapbox.mapboxsdk.style.sources.RasterSource
-import com.mapbox.mapboxsdk.style.expressions.Expression as a_2
+import com.mapbox.mapboxsdk.style.expressions.Expression
 
 /**
  * Управляет слоями карты кампусов и зданий; часть слоёв отрисовывают отдельные классы.
  */
 class CampusLayerManager(
-    private val mapStyle: z,
+    private val mapStyle: Style,
     private val tilesUrlBuilder: TileUrlBuilder,
     private val symbolIconPx: Float,
     private val iconPx: Float,
@@ -60,7 +60,7 @@ class CampusLayerManager(
         addDisableLayers(mapStyle)
     }
 
-    private fun applyBuildingBarrer(style: z, layer: Layer2) {
+    private fun applyBuildingBarrer(style: Style, layer: Layer2) {
         // Without the anchor layer nothing is added, keeping external layers from landing at an
         // arbitrary z-position.
         if (style.getLayer("building-barrer-layer") == null) return
@@ -70,7 +70,7 @@ class CampusLayerManager(
         }
     }
 
-    private fun applyCampusBarrer(style: z, layer: Layer2) {
+    private fun applyCampusBarrer(style: Style, layer: Layer2) {
         if (style.getLayer("campus-barrer-layer") == null) return
         when (layer) {
             is RasterLayer2 -> addRasterLayer(style, layer, "campus-barrer-layer")
@@ -78,7 +78,7 @@ class CampusLayerManager(
         }
     }
 
-    private fun addPolygonLayers(style: z, layer: GeojsonLayer, above: String) {
+    private fun addPolygonLayers(style: Style, layer: GeojsonLayer, above: String) {
         // A source already using this sysId means the layer exists; adding it again would
         // duplicate ids in the style.
         if (style.getSource(layer.sysId) != null) return
@@ -87,20 +87,20 @@ class CampusLayerManager(
         style.addSource(source)
 
         FillLayer("fill-${layer.sysId}", layer.sysId).apply {
-            setProperties(c.fillColor(layer.fillColor), c.fillOpacity(layer.fillOpacity))
+            setProperties(PropertyFactory.fillColor(layer.fillColor), PropertyFactory.fillOpacity(layer.fillOpacity))
             setMinZoom(layer.minZoom)
             setMaxZoom(layer.maxZoom)
             // Only polygons fill; the line layer has no filter and outlines every geometry in the
             // collection.
-            setFilter(a_2.eq(a_2.geometryType(), "Polygon"))
+            setFilter(Expression.eq(Expression.geometryType(), "Polygon"))
             style.addLayerBelow(this, above)
         }
 
         LineLayer("line-${layer.sysId}", layer.sysId).apply {
             setProperties(
-                c.lineColor(layer.strokeColor),
-                c.lineOpacity(layer.strokeOpacity),
-                c.lineWidth(layer.strokeWidth)
+                PropertyFactory.lineColor(layer.strokeColor),
+                PropertyFactory.lineOpacity(layer.strokeOpacity),
+                PropertyFactory.lineWidth(layer.strokeWidth)
             )
             setMinZoom(layer.minZoom)
             setMaxZoom(layer.maxZoom)
@@ -111,7 +111,7 @@ class CampusLayerManager(
         source.setGeoJson(layer.featureCollection)
     }
 
-    private fun addRasterLayer(style: z, layer: RasterLayer2, above: String) {
+    private fun addRasterLayer(style: Style, layer: RasterLayer2, above: String) {
         // Raster tiles are requested for this layer's sysId and version, limited to its bounds and
         // tile zoom range; display zoom is set separately on the layer below.
         val rasterTileSource = com.mapbox.mapboxsdk.style.sources.TileSet(
@@ -140,7 +140,7 @@ class CampusLayerManager(
         }, above)
     }
 
-    private fun addBarrerLayers(style: z) {
+    private fun addBarrerLayers(style: Style) {
         // Both barrer layers are empty symbol layers that serve only as z-order anchors; external
         // layers are inserted relative to them.
         GeoJsonSource("fake-source")
@@ -151,24 +151,24 @@ class CampusLayerManager(
         style.addLayerAbove(buildingBarrerLayer, "campus-barrer-layer")
     }
 
-    private fun addBuildingPlaces(style: z) {
+    private fun addBuildingPlaces(style: Style) {
         buildingPlacesSource = GeoJsonSource("building-places-source")
         style.addSource(buildingPlacesSource!!)
 
         // 1. Markers
         val markersLayer = SymbolLayer("building-places-symbol-layer", "building-places-source")
         markersLayer.setProperties(
-            c.iconImage(a_2.get("icon_name")),
-            c.symbolSortKey(a_2.get("order")),
-            c.textField(a_2.get("title")),
-            c.textFont(MapStyleDefaults.regularFonts),
-            c.textHaloColor("white"),
-            c.textHaloWidth(1f),
-            c.textAnchor("left"),
-            c.textOffset(MapStyleDefaults.unitOffsets),
-            c.iconSize(a_2.coalesce(a_2.get("icon_scale"), a_2.literal(symbolIconPx))),
-            c.textSize(a_2.step(a_2.zoom(), a_2.literal(0f), a_2.stop(14f, 12))),
-            c.textOptional(true)
+            PropertyFactory.iconImage(Expression.get("icon_name")),
+            PropertyFactory.symbolSortKey(Expression.get("order")),
+            PropertyFactory.textField(Expression.get("title")),
+            PropertyFactory.textFont(MapStyleDefaults.regularFonts),
+            PropertyFactory.textHaloColor("white"),
+            PropertyFactory.textHaloWidth(1f),
+            PropertyFactory.textAnchor("left"),
+            PropertyFactory.textOffset(MapStyleDefaults.unitOffsets),
+            PropertyFactory.iconSize(Expression.coalesce(Expression.get("icon_scale"), Expression.literal(symbolIconPx))),
+            PropertyFactory.textSize(Expression.step(Expression.zoom(), Expression.literal(0f), Expression.stop(14f, 12))),
+            PropertyFactory.textOptional(true)
         )
         markersLayer.setFilter(buildMarkerFilter())
         style.addLayerBelow(markersLayer, "campus-places-symbol-layer")
@@ -178,13 +178,13 @@ class CampusLayerManager(
         // Width grows from 0 at zoom 15 to the feature's "stroke_width" at zoom 21, so outlines
         // fade in while zooming.
         borderLayer.setProperties(
-            c.lineColor(a_2.get("stroke_color")),
-            c.lineOpacity(a_2.get("stroke_opacity")),
-            c.lineWidth(a_2.interpolate(
-                a_2.linear(),
-                a_2.zoom(),
-                a_2.stop(15f, 0.0),
-                a_2.stop(21f, a_2.toNumber(a_2.get("stroke_width")))
+            PropertyFactory.lineColor(Expression.get("stroke_color")),
+            PropertyFactory.lineOpacity(Expression.get("stroke_opacity")),
+            PropertyFactory.lineWidth(Expression.interpolate(
+                Expression.linear(),
+                Expression.zoom(),
+                Expression.stop(15f, 0.0),
+                Expression.stop(21f, Expression.toNumber(Expression.get("stroke_width")))
             ))
         )
         borderLayer.setFilter(buildPolygonFilter())
@@ -193,36 +193,36 @@ class CampusLayerManager(
         // 3. Filled polygon slot
         val polygonLayer = FillLayer("building-places-fill-layer", "building-places-source")
         polygonLayer.setFilter(buildPolygonFilter())
-        polygonLayer.setProperties(c.fillColor(a_2.get("fill_color")), c.fillOpacity(a_2.get("fill_opacity")))
+        polygonLayer.setProperties(PropertyFactory.fillColor(Expression.get("fill_color")), PropertyFactory.fillOpacity(Expression.get("fill_opacity")))
         style.addLayerBelow(polygonLayer, "building-places-line-layer")
 
         // 4. Pattern slot
         val patternLayer = FillLayer("building-places-pattern-layer", "building-places-source")
         patternLayer.setFilter(buildPatternFilter())
-        patternLayer.setProperties(c.fillPattern(a_2.get("sdk_fill_pattern")))
+        patternLayer.setProperties(PropertyFactory.fillPattern(Expression.get("sdk_fill_pattern")))
         // Also placed under the line layer, above the fill layer added just before, so patterns
         // draw over plain fills.
         style.addLayerBelow(patternLayer, "building-places-line-layer")
     }
 
-    private fun addCampusPlaces(style: z) {
+    private fun addCampusPlaces(style: Style) {
         campusPlacesSource = GeoJsonSource("campus-places-source")
         style.addSource(campusPlacesSource!!)
 
         // 1. Markers
         val markersLayer = SymbolLayer("campus-places-symbol-layer", "campus-places-source")
         markersLayer.setProperties(
-            c.iconImage(a_2.get("icon_name")),
-            c.symbolSortKey(a_2.get("order")),
-            c.textField(a_2.get("title")),
-            c.textFont(MapStyleDefaults.regularFonts),
-            c.textHaloColor("white"),
-            c.textHaloWidth(1f),
-            c.textAnchor("left"),
-            c.textOffset(MapStyleDefaults.unitOffsets),
-            c.iconSize(a_2.coalesce(a_2.get("icon_scale"), a_2.literal(symbolIconPx))),
-            c.textSize(a_2.step(a_2.zoom(), a_2.literal(0f), a_2.stop(14f, 12))),
-            c.textOptional(true)
+            PropertyFactory.iconImage(Expression.get("icon_name")),
+            PropertyFactory.symbolSortKey(Expression.get("order")),
+            PropertyFactory.textField(Expression.get("title")),
+            PropertyFactory.textFont(MapStyleDefaults.regularFonts),
+            PropertyFactory.textHaloColor("white"),
+            PropertyFactory.textHaloWidth(1f),
+            PropertyFactory.textAnchor("left"),
+            PropertyFactory.textOffset(MapStyleDefaults.unitOffsets),
+            PropertyFactory.iconSize(Expression.coalesce(Expression.get("icon_scale"), Expression.literal(symbolIconPx))),
+            PropertyFactory.textSize(Expression.step(Expression.zoom(), Expression.literal(0f), Expression.stop(14f, 12))),
+            PropertyFactory.textOptional(true)
         )
         markersLayer.setFilter(buildMarkerFilter())
         style.addLayerBelow(markersLayer, "buildings-symbol-layer")
@@ -230,13 +230,13 @@ class CampusLayerManager(
         // 2. Outline slot
         val borderLayer = LineLayer("campus-places-line-layer", "campus-places-source")
         borderLayer.setProperties(
-            c.lineColor(a_2.get("stroke_color")),
-            c.lineOpacity(a_2.get("stroke_opacity")),
-            c.lineWidth(a_2.interpolate(
-                a_2.linear(),
-                a_2.zoom(),
-                a_2.stop(15f, 0.0),
-                a_2.stop(21f, a_2.toNumber(a_2.get("stroke_width")))
+            PropertyFactory.lineColor(Expression.get("stroke_color")),
+            PropertyFactory.lineOpacity(Expression.get("stroke_opacity")),
+            PropertyFactory.lineWidth(Expression.interpolate(
+                Expression.linear(),
+                Expression.zoom(),
+                Expression.stop(15f, 0.0),
+                Expression.stop(21f, Expression.toNumber(Expression.get("stroke_width")))
             ))
         )
         borderLayer.setFilter(buildPolygonFilter())
@@ -245,78 +245,78 @@ class CampusLayerManager(
         // 3. Filled polygon slot
         val polygonLayer = FillLayer("campus-places-fill-layer", "campus-places-source")
         polygonLayer.setFilter(buildPolygonFilter())
-        polygonLayer.setProperties(c.fillColor(a_2.get("fill_color")), c.fillOpacity(a_2.get("fill_opacity")))
+        polygonLayer.setProperties(PropertyFactory.fillColor(Expression.get("fill_color")), PropertyFactory.fillOpacity(Expression.get("fill_opacity")))
         style.addLayerBelow(polygonLayer, "campus-places-line-layer")
 
         // 4. Pattern slot
         val patternLayer = FillLayer("campus-places-pattern-layer", "campus-places-source")
         patternLayer.setFilter(buildPatternFilter())
-        patternLayer.setProperties(c.fillPattern(a_2.get("sdk_fill_pattern")))
+        patternLayer.setProperties(PropertyFactory.fillPattern(Expression.get("sdk_fill_pattern")))
         style.addLayerBelow(patternLayer, "campus-places-line-layer")
     }
 
-    private fun addCampusesBuildings(style: z) {
+    private fun addCampusesBuildings(style: Style) {
         campusesBuildingsSource = GeoJsonSource("campuses-buildings-source")
         style.addSource(campusesBuildingsSource!!)
 
         // Campus labels
         val campusesSymbolLayer = SymbolLayer("campuses-symbol-layer", "campuses-buildings-source")
         campusesSymbolLayer.setProperties(
-            c.iconImage(a_2.get("icon_name")),
-            c.textField(a_2.get("title")),
-            c.textFont(MapStyleDefaults.regularFonts),
-            c.textHaloColor("white"),
-            c.textHaloWidth(1f),
-            c.textAnchor("left"),
-            c.textOffset(MapStyleDefaults.unitOffsets),
-            c.iconSize(a_2.coalesce(a_2.get("icon_scale"), a_2.literal(symbolIconPx))),
-            c.textSize(a_2.step(a_2.zoom(), a_2.literal(0f), a_2.stop(14f, 12))),
-            c.textOptional(true)
+            PropertyFactory.iconImage(Expression.get("icon_name")),
+            PropertyFactory.textField(Expression.get("title")),
+            PropertyFactory.textFont(MapStyleDefaults.regularFonts),
+            PropertyFactory.textHaloColor("white"),
+            PropertyFactory.textHaloWidth(1f),
+            PropertyFactory.textAnchor("left"),
+            PropertyFactory.textOffset(MapStyleDefaults.unitOffsets),
+            PropertyFactory.iconSize(Expression.coalesce(Expression.get("icon_scale"), Expression.literal(symbolIconPx))),
+            PropertyFactory.textSize(Expression.step(Expression.zoom(), Expression.literal(0f), Expression.stop(14f, 12))),
+            PropertyFactory.textOptional(true)
         )
-        campusesSymbolLayer.setFilter(a_2.all(
-            a_2.eq(a_2.get("object_class"), "Campus"),
-            a_2.eq(a_2.geometryType(), "Point")
+        campusesSymbolLayer.setFilter(Expression.all(
+            Expression.eq(Expression.get("object_class"), "Campus"),
+            Expression.eq(Expression.geometryType(), "Point")
         ))
 
         // Building labels
         val buildingsSymbolLayer = SymbolLayer("buildings-symbol-layer", "campuses-buildings-source")
         buildingsSymbolLayer.setProperties(
-            c.iconImage(a_2.get("icon_name")),
-            c.textField(a_2.get("title")),
-            c.textFont(MapStyleDefaults.regularFonts),
-            c.textHaloColor("white"),
-            c.textHaloWidth(1f),
-            c.textAnchor("left"),
-            c.textOffset(MapStyleDefaults.unitOffsets),
-            c.iconSize(a_2.coalesce(a_2.get("icon_scale"), a_2.literal(symbolIconPx))),
-            c.textSize(a_2.step(a_2.zoom(), a_2.literal(0f), a_2.stop(14f, 12))),
-            c.textOptional(true)
+            PropertyFactory.iconImage(Expression.get("icon_name")),
+            PropertyFactory.textField(Expression.get("title")),
+            PropertyFactory.textFont(MapStyleDefaults.regularFonts),
+            PropertyFactory.textHaloColor("white"),
+            PropertyFactory.textHaloWidth(1f),
+            PropertyFactory.textAnchor("left"),
+            PropertyFactory.textOffset(MapStyleDefaults.unitOffsets),
+            PropertyFactory.iconSize(Expression.coalesce(Expression.get("icon_scale"), Expression.literal(symbolIconPx))),
+            PropertyFactory.textSize(Expression.step(Expression.zoom(), Expression.literal(0f), Expression.stop(14f, 12))),
+            PropertyFactory.textOptional(true)
         )
-        buildingsSymbolLayer.setFilter(a_2.all(
-            a_2.eq(a_2.get("object_class"), "Building"),
-            a_2.eq(a_2.geometryType(), "Point")
+        buildingsSymbolLayer.setFilter(Expression.all(
+            Expression.eq(Expression.get("object_class"), "Building"),
+            Expression.eq(Expression.geometryType(), "Point")
         ))
 
         // Building polygon
         val buildingsPolygonLayer = FillLayer("buildings-polygon-layer", "campuses-buildings-source")
         buildingsPolygonLayer.setProperties(
-            c.fillOpacity(a_2.literal(0.0)),
-            c.fillColor(a_2.literal("#FFFFFF"))
+            PropertyFactory.fillOpacity(Expression.literal(0.0)),
+            PropertyFactory.fillColor(Expression.literal("#FFFFFF"))
         )
-        buildingsPolygonLayer.setFilter(a_2.all(
-            a_2.eq(a_2.get("object_class"), "Building"),
-            a_2.eq(a_2.geometryType(), "Polygon")
+        buildingsPolygonLayer.setFilter(Expression.all(
+            Expression.eq(Expression.get("object_class"), "Building"),
+            Expression.eq(Expression.geometryType(), "Polygon")
         ))
 
         // Campus polygon
         val collectionsPolygonLayer = FillLayer("campuses-polygon-layer", "campuses-buildings-source")
         collectionsPolygonLayer.setProperties(
-            c.fillOpacity(a_2.literal(0.0)),
-            c.fillColor(a_2.literal("#FFFFFF"))
+            PropertyFactory.fillOpacity(Expression.literal(0.0)),
+            PropertyFactory.fillColor(Expression.literal("#FFFFFF"))
         )
-        collectionsPolygonLayer.setFilter(a_2.all(
-            a_2.eq(a_2.get("object_class"), "Campus"),
-            a_2.eq(a_2.geometryType(), "Polygon")
+        collectionsPolygonLayer.setFilter(Expression.all(
+            Expression.eq(Expression.get("object_class"), "Campus"),
+            Expression.eq(Expression.geometryType(), "Polygon")
         ))
 
         // Anchor to com.mapbox.annotations.points if it exists
@@ -333,40 +333,40 @@ class CampusLayerManager(
         style.addLayerBelow(collectionsPolygonLayer, "buildings-symbol-layer")
     }
 
-    private fun initOverlayRenderer(style: z) {
+    private fun initOverlayRenderer(style: Style) {
         overlayRenderer = DirectionLayers(style, mainColor)
     }
 
-    private fun initRouteRenderer(style: z) {
+    private fun initRouteRenderer(style: Style) {
         routeRenderer = DirectionMarkerLayer(style, iconPx)
     }
 
     /**
      * Added last, so the dimming fill and outline are on top of all layers added before.
      */
-    private fun addDisableLayers(style: z) {
+    private fun addDisableLayers(style: Style) {
         disableSource = GeoJsonSource("disable-source")
         style.addSource(disableSource!!)
         val disableFillLayer = FillLayer("disable-fill-layer", "disable-source")
         disableFillLayer.setProperties(
-            c.fillColor(a_2.literal("#151920")),
-            c.fillOpacity(a_2.literal(0.5))
+            PropertyFactory.fillColor(Expression.literal("#151920")),
+            PropertyFactory.fillOpacity(Expression.literal(0.5))
         )
         val disableLineLayer = LineLayer("disable-line-layer", "disable-source")
         disableLineLayer.setProperties(
-            c.lineColor(a_2.literal("#151920")),
-            c.lineOpacity(a_2.literal(1.0)),
-            c.lineWidth(a_2.literal(4.0))
+            PropertyFactory.lineColor(Expression.literal("#151920")),
+            PropertyFactory.lineOpacity(Expression.literal(1.0)),
+            PropertyFactory.lineWidth(Expression.literal(4.0))
         )
         style.addLayer(disableFillLayer)
         style.addLayer(disableLineLayer)
     }
 
-    private fun initFillRenderer(style: z) {
+    private fun initFillRenderer(style: Style) {
         fillRenderer = MarkerLayerController(style, iconPx)
     }
 
-    private fun initGridRenderer(style: z) {
+    private fun initGridRenderer(style: Style) {
         gridRenderer = SelectedPlaceLayerController(style, symbolIconPx, mainColor)
     }
 
@@ -374,30 +374,30 @@ class CampusLayerManager(
      * A feature shows while zoom ≥ "min-zoom" (default 15) and ≤ "max-zoom" (default 50), and
      * "polygon_display" is true. Example: no zoom keys shows from zoom 15 up.
      */
-    private fun buildPolygonFilter() = a_2.all(
-        a_2.eq(a_2.geometryType(), "Polygon"),
-        a_2.toBool(a_2.get("polygon_display")),
-        a_2.gte(a_2.zoom(), a_2.coalesce(a_2.get("min-zoom"), a_2.literal(15.0))),
-        a_2.lte(a_2.zoom(), a_2.coalesce(a_2.get("max-zoom"), a_2.literal(50.0)))
+    private fun buildPolygonFilter() = Expression.all(
+        Expression.eq(Expression.geometryType(), "Polygon"),
+        Expression.toBool(Expression.get("polygon_display")),
+        Expression.gte(Expression.zoom(), Expression.coalesce(Expression.get("min-zoom"), Expression.literal(15.0))),
+        Expression.lte(Expression.zoom(), Expression.coalesce(Expression.get("max-zoom"), Expression.literal(50.0)))
     )
 
-    private fun buildPatternFilter() = a_2.all(
-        a_2.eq(a_2.geometryType(), "Polygon"),
-        a_2.toBool(a_2.get("polygon_display")),
-        a_2.gte(a_2.zoom(), a_2.coalesce(a_2.get("min-zoom"), a_2.literal(15.0))),
-        a_2.lte(a_2.zoom(), a_2.coalesce(a_2.get("max-zoom"), a_2.literal(50.0))),
-        a_2.has("sdk_fill_pattern")
+    private fun buildPatternFilter() = Expression.all(
+        Expression.eq(Expression.geometryType(), "Polygon"),
+        Expression.toBool(Expression.get("polygon_display")),
+        Expression.gte(Expression.zoom(), Expression.coalesce(Expression.get("min-zoom"), Expression.literal(15.0))),
+        Expression.lte(Expression.zoom(), Expression.coalesce(Expression.get("max-zoom"), Expression.literal(50.0))),
+        Expression.has("sdk_fill_pattern")
     )
 
     /**
      * Uses "min_zoom"/"max_zoom" with underscores, unlike the hyphenated keys in the polygon
      * filters; both default to 15 and 50.
      */
-    private fun buildMarkerFilter() = a_2.all(
-        a_2.toBool(a_2.get("marker_display")),
-        a_2.eq(a_2.geometryType(), "Point"),
-        a_2.gte(a_2.zoom(), a_2.coalesce(a_2.get("min_zoom"), a_2.literal(15.0))),
-        a_2.lte(a_2.zoom(), a_2.coalesce(a_2.get("max_zoom"), a_2.literal(50.0)))
+    private fun buildMarkerFilter() = Expression.all(
+        Expression.toBool(Expression.get("marker_display")),
+        Expression.eq(Expression.geometryType(), "Point"),
+        Expression.gte(Expression.zoom(), Expression.coalesce(Expression.get("min_zoom"), Expression.literal(15.0))),
+        Expression.lte(Expression.zoom(), Expression.coalesce(Expression.get("max_zoom"), Expression.literal(50.0)))
     )
 
     // --- Campus/building layer management ---

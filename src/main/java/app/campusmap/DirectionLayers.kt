@@ -10,7 +10,7 @@ import com.mapbox.mapboxsdk.style.sources.GeoJsonSource
 import com.mapbox.mapboxsdk.style.sources.GeoJsonOptions
 import com.mapbox.mapboxsdk.style.layers.PropertyFactory
 import app.indoormap.directions.MapUtils
-import com.mapbox.mapboxsdk.style.expressions.Expression as a_2
+import com.mapbox.mapboxsdk.style.expressions.Expression
 
 /**
  * Three stacked line layers on one source draw the route: a coloured outline, a white line above
@@ -38,7 +38,7 @@ class DirectionLayers(style: Style, mainColor: Color) {
         backgroundLayer.setProperties(
             PropertyFactory.lineWidth(7f),
             PropertyFactory.lineJoin("miter"), PropertyFactory.lineCap("square"),
-            PropertyFactory.lineColor(a_2.color(mainColor.toArgb()))
+            PropertyFactory.lineColor(Expression.color(mainColor.toArgb()))
         )
         // Each layer is inserted above the one named, so the order is fixed by these calls and
         // they must run in this sequence.
@@ -53,7 +53,7 @@ class DirectionLayers(style: Style, mainColor: Color) {
         middleLayer.setProperties(
             PropertyFactory.lineWidth(6f),
             PropertyFactory.lineJoin("miter"), PropertyFactory.lineCap("square"),
-            PropertyFactory.lineColor(a_2.color(Color.WHITE))
+            PropertyFactory.lineColor(Expression.color(Color.WHITE))
         )
         style.addLayerAbove(
             middleLayer,
@@ -69,12 +69,12 @@ class DirectionLayers(style: Style, mainColor: Color) {
             PropertyFactory.lineWidth(6f),
             PropertyFactory.lineJoin("miter"), PropertyFactory.lineCap("square"),
             PropertyFactory.lineGradient(
-                a_2.interpolate(
-                    a_2.linear(),
-                    a_2.lineProgress(),
-                    a_2.stop(0f, a_2.color(darkerTransparentColor)),
-                    a_2.stop(0.1f, a_2.color(mainColor.toArgb())),
-                    a_2.stop(1f, a_2.color(mainColor.toArgb()))
+                Expression.interpolate(
+                    Expression.linear(),
+                    Expression.lineProgress(),
+                    Expression.stop(0f, Expression.color(darkerTransparentColor)),
+                    Expression.stop(0.1f, Expression.color(mainColor.toArgb())),
+                    Expression.stop(1f, Expression.color(mainColor.toArgb()))
                 )
             )
         )

@@ -6,7 +6,7 @@ import com.mapbox.mapboxsdk.style.layers.PropertyFactory
 import com.mapbox.mapboxsdk.style.layers.SymbolLayer
 import com.mapbox.mapboxsdk.style.sources.GeoJsonSource
 import app.indoormap.directions.MapStyleDefaults
-import com.mapbox.mapboxsdk.style.expressions.Expression as a_2
+import com.mapbox.mapboxsdk.style.expressions.Expression
 
 /**
  * Draws every marker from a single GeoJSON source and symbol layer, so the whole marker set
@@ -31,40 +31,40 @@ internal class MarkerLayerController(style: Style, px: Float) {
                 PropertyFactory.iconIgnorePlacement(true),
                 PropertyFactory.iconAllowOverlap(true),
                 PropertyFactory.textAllowOverlap(true),
-                PropertyFactory.iconImage(a_2.get("marker_icon_name")),
-                PropertyFactory.iconSize(a_2.coalesce(a_2.get("marker_icon_scale"), a_2.literal(px))),
+                PropertyFactory.iconImage(Expression.get("marker_icon_name")),
+                PropertyFactory.iconSize(Expression.coalesce(Expression.get("marker_icon_scale"), Expression.literal(px))),
                 PropertyFactory.iconAnchor(
-                    a_2.coalesce(a_2.get("marker_icon_anchor"), a_2.literal("center")),
+                    Expression.coalesce(Expression.get("marker_icon_anchor"), Expression.literal("center")),
                 ),
-                PropertyFactory.textField(a_2.get("title")),
+                PropertyFactory.textField(Expression.get("title")),
                 PropertyFactory.textAnchor(
-                    a_2.coalesce(
-                        a_2.get("marker_anchor"),
-                        a_2.literal("left"),
+                    Expression.coalesce(
+                        Expression.get("marker_anchor"),
+                        Expression.literal("left"),
                     ),
                 ),
                 PropertyFactory.textSize(
-                    a_2.coalesce(
-                        a_2.get("marker_font_size"),
-                        a_2.literal(12.0f),
+                    Expression.coalesce(
+                        Expression.get("marker_font_size"),
+                        Expression.literal(12.0f),
                     ),
                 ),
                 PropertyFactory.textColor(
-                    a_2.coalesce(
-                        a_2.get("marker_title_color"),
-                        a_2.literal("#000000"),
+                    Expression.coalesce(
+                        Expression.get("marker_title_color"),
+                        Expression.literal("#000000"),
                     ),
                 ),
                 PropertyFactory.iconOffset(
-                    a_2.coalesce(
-                        a_2.get("marker_icon_offset"),
-                        a_2.literal(MapStyleDefaults.zeroOffsets),
+                    Expression.coalesce(
+                        Expression.get("marker_icon_offset"),
+                        Expression.literal(MapStyleDefaults.zeroOffsets),
                     ),
                 ),
                 PropertyFactory.textOffset(
-                    a_2.coalesce(
-                        a_2.get("marker_offset"),
-                        a_2.literal(MapStyleDefaults.unitOffsets),
+                    Expression.coalesce(
+                        Expression.get("marker_offset"),
+                        Expression.literal(MapStyleDefaults.unitOffsets),
                     ),
                 ),
                 PropertyFactory.textHaloColor("white"),

@@ -8,7 +8,7 @@ import com.mapbox.mapboxsdk.style.layers.PropertyFactory
 import com.mapbox.mapboxsdk.style.layers.SymbolLayer
 import com.mapbox.mapboxsdk.style.sources.GeoJsonSource
 import app.indoormap.directions.MapStyleDefaults
-import com.mapbox.mapboxsdk.style.expressions.Expression as a_2
+import com.mapbox.mapboxsdk.style.expressions.Expression
 
 /**
  * Shows the selected place from one source, with a symbol layer for points and a line layer for
@@ -30,13 +30,13 @@ internal class SelectedPlaceLayerController(
         /* SymbolLayer: for point geometry */
         SymbolLayer("selected_place_point_layer", "selected_place_source").apply {
             // The filter keeps only Point features, so polygons never reach the symbol layer.
-            setFilter(a_2.all(a_2.eq(a_2.geometryType(), "Point")))
+            setFilter(Expression.all(Expression.eq(Expression.geometryType(), "Point")))
             setProperties(
                 PropertyFactory.textOptional(true),
                 PropertyFactory.iconImage("default_marker_icon"),
                 PropertyFactory.symbolZOrder("viewport-y"),
                 PropertyFactory.iconSize(px),
-                PropertyFactory.textField(a_2.get("title")),
+                PropertyFactory.textField(Expression.get("title")),
                 PropertyFactory.iconAllowOverlap(true),
                 PropertyFactory.textAnchor("left"),
                 PropertyFactory.textSize(12f),
@@ -51,11 +51,11 @@ internal class SelectedPlaceLayerController(
         /* LineLayer: for polygon geometry */
         LineLayer("selected_place_polygon_layer", "selected_place_source").apply {
             // The filter keeps only Polygon features, so points never reach the line layer.
-            setFilter(a_2.all(a_2.eq(a_2.geometryType(), "Polygon")))
+            setFilter(Expression.all(Expression.eq(Expression.geometryType(), "Polygon")))
             setProperties(
                 PropertyFactory.lineColor(mainColor.toArgb()),
-                PropertyFactory.lineOpacity(a_2.literal(1.0f)),
-                PropertyFactory.lineWidth(a_2.literal(2.5f)),
+                PropertyFactory.lineOpacity(Expression.literal(1.0f)),
+                PropertyFactory.lineWidth(Expression.literal(2.5f)),
             )
         }.also { style.addLayerAbove(it, "campus-places-symbol-layer") }
     }

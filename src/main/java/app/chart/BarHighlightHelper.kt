@@ -8,7 +8,7 @@ import android.text.TextUtils
 import app.homepage.ActionListener
 import app.res.R
 import app.state.ThemeColors
-import com.github.mikephil.charting.highlight.Highlight as d
+import com.github.mikephil.charting.highlight.Highlight
 import barchart.YAxisTitleRenderer
 import com.github.mikephil.charting.charts.BarChart
 import com.github.mikephil.charting.charts.LineChart
@@ -324,7 +324,7 @@ object BarHighlightHelper {
      * @param e the highlighted bar entry
      * @param high the highlight of the entry
      */
-    fun getSelectedStackIndex(e: BarEntry, high: d): Int {
+    fun getSelectedStackIndex(e: BarEntry, high: Highlight): Int {
         if (high.stackIndex == -1) {
             return 0
         }

@@ -3,8 +3,8 @@ package app.chart
 import com.zennetec.sdk.rest.models.clp.chart.line.ChartCategory
 import com.zennetec.sdk.rest.models.clp.chart.time.TimeSeriesReportModel
 
-import com.github.mikephil.charting.data.DataSet as b
-import com.github.mikephil.charting.data.LineDataSet as q_2
+import com.github.mikephil.charting.data.DataSet
+import com.github.mikephil.charting.data.LineDataSet
 
 /**
  * The base for time series renderers. It maps series or color keys to x-axis positions and applies
@@ -75,14 +75,14 @@ abstract class BaseTimeSeriesRenderer<T : TimeSeriesReportModel>(val report: T,
         it.dataSetKey == dataSetKey
     })?.checked ?: true
 
-    open fun styleBarDataSet(dataSet: b<*>, colors: List<Int>) {
+    open fun styleBarDataSet(dataSet: DataSet<*>, colors: List<Int>) {
         dataSet.setHighLightColor(highLightColor)
         dataSet.setColors(colors)
         dataSet.setHighLightColor(highLightColor)
         dataSet.setDrawValues(false)
     }
 
-    open fun styleLineDataSet(dataSet: q_2, colors: List<Int>) {
+    open fun styleLineDataSet(dataSet: LineDataSet, colors: List<Int>) {
         dataSet.setColors(colors)
         dataSet.setDrawValues(false)
     }

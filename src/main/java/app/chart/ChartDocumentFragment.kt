@@ -24,7 +24,7 @@ import app.res.R
 import app.state.ThemeColors
 import app.upload2.DrawableFactory
 import app.util.KeyboardUtils2
-import com.github.mikephil.charting.highlight.Highlight as d
+import com.github.mikephil.charting.highlight.Highlight
 import com.github.mikephil.charting.data.Entry
 import com.zennetec.mobilesky.utils.IntentFactory
 import com.zennetec.sdk.analytics.AppseeAnalytics
@@ -36,7 +36,7 @@ import com.zennetec.sdk.rest.models.clp.chart.line.ChartCategory
 import com.zennetec.sdk.rest.models.clp.chart.time.TimeSeriesReportModel
 import com.zennetec.sdk.rest.models.general.UrlModel
 import javax.inject.Inject
-import javax.inject.Provider as a_2
+import javax.inject.Provider
 
 /**
  * Fragment for chart template.
@@ -48,7 +48,7 @@ class ChartDocumentFragment : FavoriteDocumentFragment() {
     lateinit var presentation: ChartRendererFactory
 
     @Inject
-    lateinit var appseeAnalyticsTracker: a_2<AppseeAnalytics>
+    lateinit var appseeAnalyticsTracker: Provider<AppseeAnalytics>
 
     @Inject
     lateinit var themeColorsLiveData: LiveData<ThemeColors>
@@ -64,7 +64,7 @@ class ChartDocumentFragment : FavoriteDocumentFragment() {
             //empty
         }
 
-        override fun onValueSelected(point: Entry?, high: d?) {
+        override fun onValueSelected(point: Entry?, high: Highlight?) {
             viewModel.setSelection(ChartSelectedPoint(point, high))
         }
 

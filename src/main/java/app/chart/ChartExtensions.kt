@@ -36,7 +36,7 @@ import com.zennetec.sdk.rest.models.clp.chart.DataSeriesEntry
 import com.zennetec.sdk.rest.models.clp.chart.line.ChartCategory
 import com.zennetec.sdk.rest.models.clp.chart.score.LatestScoreModel
 import com.zennetec.sdk.rest.models.clp.chart.time.TimeSeriesReportModel
-import com.github.mikephil.charting.renderer.XAxisRenderer as q_2
+import com.github.mikephil.charting.renderer.XAxisRenderer
 
 internal fun getThemeTextColor(themeColors: ThemeColors): Int = themeColors.axisTextColor
 
@@ -49,7 +49,7 @@ internal fun createXAxisRenderer(
     viewPortHandler: ViewPortHandler,
     transformer: Transformer,
     xAxis: XAxis,
-): q_2 {
+): XAxisRenderer {
     return AxisLabelRenderer(
         context,
         viewPortHandler,
@@ -60,7 +60,7 @@ internal fun createXAxisRenderer(
     )
 }
 
-internal fun q_2.applyAxisLabelStyle(context: Context, themeColors: ThemeColors, axisLabelPaint: Paint) {
+internal fun XAxisRenderer.applyAxisLabelStyle(context: Context, themeColors: ThemeColors, axisLabelPaint: Paint) {
     axisLabelPaint.textSize = getAxisTextSize(context)
     axisLabelPaint.color = getThemeTextColor(themeColors)
     axisLabelPaint.textAlign = Paint.Align.CENTER
@@ -75,7 +75,7 @@ internal fun createBarXAxisRenderer(
     xAxis: XAxis,
     labels: List<String>,
     minLabelLength: Int? = null,
-): q_2 {
+): XAxisRenderer {
     return BarXAxisRenderer(
         barChart = chart,
         context = context,
@@ -253,7 +253,7 @@ internal fun createScoreXAxisRenderer(
     viewPortHandler: ViewPortHandler,
     transformer: Transformer,
     xAxis: XAxis,
-): q_2 {
+): XAxisRenderer {
     return CustomXAxisRenderer(
         context = context,
         viewPortHandler = viewPortHandler,
@@ -581,7 +581,7 @@ internal fun createAdaptiveXAxisRenderer(
     transformer: Transformer,
     xAxis: XAxis,
     labels: List<String>,
-): q_2 = if (labels.size > 5) {
+): XAxisRenderer = if (labels.size > 5) {
     BarXAxisLabelRenderer(
         barChart = chart,
         context = context,

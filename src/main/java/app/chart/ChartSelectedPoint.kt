@@ -1,6 +1,6 @@
 package app.chart
 
-import com.github.mikephil.charting.highlight.Highlight as d
+import com.github.mikephil.charting.highlight.Highlight
 import com.github.mikephil.charting.data.Entry
 
 /**
@@ -8,5 +8,5 @@ import com.github.mikephil.charting.data.Entry
  */
 data class ChartSelectedPoint(
     val entry: Entry?,
-    val h: d? = null
+    val h: Highlight? = null
 )

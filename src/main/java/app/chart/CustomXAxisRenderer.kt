@@ -4,7 +4,7 @@ import android.content.Context
 import android.graphics.Canvas
 import android.graphics.Paint
 import app.res.R2.ResourceIds
-import com.github.mikephil.charting.renderer.XAxisRenderer as q_2
+import com.github.mikephil.charting.renderer.XAxisRenderer
 import com.github.mikephil.charting.utils.MPPointF
 import com.github.mikephil.charting.utils.Utils
 import com.github.mikephil.charting.utils.FSize
@@ -20,7 +20,7 @@ open class CustomXAxisRenderer(
     trans: com.github.mikephil.charting.utils.Transformer?,
     textSize: Float,
     labelColor: Int
-) : q_2(viewPortHandler, xAxis, trans) {
+) : XAxisRenderer(viewPortHandler, xAxis, trans) {
     /**
      * End of the last drawn label, where 0 means no label has been drawn yet in this pass.
      */

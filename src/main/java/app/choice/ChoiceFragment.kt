@@ -22,12 +22,12 @@ import com.zennetec.mobilesky.parameter.ParameterViewModel
 import com.zennetec.sdk.rest.models.application.report.documents.templates.parameter.Choice
 import com.zennetec.sdk.rest.models.application.report.documents.templates.parameter.Input
 import com.zennetec.sdk.rest.models.application.report.documents.templates.parameter.RenderType
-import dagger.android.support.DaggerFragment as i
+import dagger.android.support.DaggerFragment
 import javax.inject.Inject
 import logging.AppLogger
 import viewmodel.ProviderMapViewModelFactory
 
-class ChoiceFragment: i(),
+class ChoiceFragment: DaggerFragment(),
                        ChoiceSelectionListener {
 
     private enum class ListState {

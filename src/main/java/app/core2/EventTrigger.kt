@@ -1,15 +1,15 @@
 package app.core2
 
-import io.reactivex.rxjava3.subjects.PublishSubject as c
-import io.reactivex.rxjava3.core.Observable as r_2
+import io.reactivex.rxjava3.subjects.PublishSubject
+import io.reactivex.rxjava3.core.Observable
 
 class EventTrigger {
     /**
      * Emissions are handed straight to current subscribers.
      */
-    private val subject = c.create<Unit>()
+    private val subject = PublishSubject.create<Unit>()
 
-    val stream: r_2<Unit>
+    val stream: Observable<Unit>
         get() = subject
 
     /**

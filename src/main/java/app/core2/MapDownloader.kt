@@ -3,7 +3,7 @@ package app.core2
 import logging.Logger
 import app.mobile.MapRestService
 import com.dalrorix.sdk.models.MPIVenueResponse
-import io.reactivex.rxjava3.core.Single as v_2
+import io.reactivex.rxjava3.core.Single
 import io.reactivex.rxjava3.functions.Consumer
 
 class MapDownloader(private val customMapRestService: MapRestService) {
@@ -11,7 +11,7 @@ class MapDownloader(private val customMapRestService: MapRestService) {
     /**
      * Errors are logged and still passed on, so subscribers must handle failure themselves.
      */
-    fun downloadMap(mapDownloadUrl: String): v_2<MPIVenueResponse> {
+    fun downloadMap(mapDownloadUrl: String): Single<MPIVenueResponse> {
         return customMapRestService.downloadCustomMap(mapDownloadUrl)
             .doOnError(MapDownloadErrorHandler())
     }

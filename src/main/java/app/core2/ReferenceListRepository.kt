@@ -5,7 +5,7 @@ import com.zennetec.sdk.rest.models.application.report.documents.templates.param
 import com.zennetec.sdk.rest.models.application.report.documents.templates.parameter.ParameterData
 import com.zennetec.sdk.rest.models.application.report.params.values.ParamValue
 import com.zennetec.sdk.rest.responces.ParameterReferenceListResponse
-import io.reactivex.rxjava3.core.Single as v_2
+import io.reactivex.rxjava3.core.Single
 
 interface ReferenceListRepository {
     /**
@@ -24,5 +24,5 @@ interface ReferenceListRepository {
         filterValues: List<ParamValue<*>>?,
         previousDocumentId: String?,
         selectedGroupId: String?
-    ): v_2<ParameterReferenceListResponse>
+    ): Single<ParameterReferenceListResponse>
 }

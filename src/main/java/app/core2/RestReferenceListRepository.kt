@@ -5,7 +5,7 @@ import com.zennetec.sdk.rest.models.application.report.documents.templates.param
 import com.zennetec.sdk.rest.models.application.report.documents.templates.parameter.ParameterData
 import com.zennetec.sdk.rest.models.application.report.params.values.ParamValue
 import com.zennetec.sdk.rest.responces.ParameterReferenceListResponse
-import io.reactivex.rxjava3.core.Single as v_2
+import io.reactivex.rxjava3.core.Single
 
 class RestReferenceListRepository(
     private val restClient: AuthFlow?
@@ -25,7 +25,7 @@ class RestReferenceListRepository(
         filterValues: List<ParamValue<*>>?,
         previousDocumentId: String?,
         selectedGroupId: String?
-    ): v_2<ParameterReferenceListResponse> {
+    ): Single<ParameterReferenceListResponse> {
         // A null restClient yields an error stream instead of throwing, so callers always get a
         // stream. The paging key's own group overrides selectedGroupId, so later pages stay in the
         // group the first page used.
@@ -42,6 +42,6 @@ class RestReferenceListRepository(
             previousDocumentId,
             // the paging key's group wins over the selected group
             referencePagingKey?.groupId ?: selectedGroupId
-        ) ?: v_2.error(Exception("Missing environment"))
+        ) ?: Single.error(Exception("Missing environment"))
     }
 }

@@ -2,8 +2,8 @@ package app.custommap
 
 import custommap2.CustomLocation
 import com.dalrorix.sdk.models.MPIBlueDotPositionUpdate
-import io.reactivex.rxjava3.subjects.ReplaySubject as d
-import org.reactivestreams.Publisher as a_2
+import io.reactivex.rxjava3.subjects.ReplaySubject
+import org.reactivestreams.Publisher
 import java.util.concurrent.TimeUnit
 
 class BlueDotLocationSource {
@@ -15,8 +15,8 @@ class BlueDotLocationSource {
     fun createLocationStream(
         timeoutSeconds: Long,
         miMapViewController: MapViewController,
-        blueDotReplaySubject: d<MPIBlueDotPositionUpdate>,
-        locationPublisher: a_2<CustomLocation>,
+        blueDotReplaySubject: ReplaySubject<MPIBlueDotPositionUpdate>,
+        locationPublisher: Publisher<CustomLocation>,
     ): io.reactivex.rxjava3.core.Flowable<CustomLocation> {
         // Only the latest blue-dot update is kept under backpressure.
         val debouncedBlueDot = blueDotReplaySubject.toFlowable(io.reactivex.rxjava3.core.BackpressureStrategy.LATEST)

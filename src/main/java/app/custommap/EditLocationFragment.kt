@@ -31,10 +31,10 @@ import com.dalrorix.sdk.models.MPINavigatable
 import com.dalrorix.sdk.models.MPIPosition
 import com.dalrorix.sdk.models.MPIState
 import com.dalrorix.sdk.web.MPIOptions
-import dagger.android.support.DaggerFragment as i
+import dagger.android.support.DaggerFragment
 import pub.devrel.easypermissions.EasyPermissions
 
-class EditLocationFragment : i(), MapViewController, FloorSwitcherAdapter.ItemClickListener,
+class EditLocationFragment : DaggerFragment(), MapViewController, FloorSwitcherAdapter.ItemClickListener,
     EasyPermissions.PermissionCallbacks {
     private lateinit var binding: MapScreenBindingBase
     internal lateinit var floorSwitcherAdapter: FloorSwitcherAdapter

@@ -53,11 +53,11 @@ import custommap2.CustomMapViewState
 import custommap2.NavigationInstruction
 import custommap2.NavigationMapMode
 import custommap2.SpaceLoadState
-import io.reactivex.rxjava3.core.Flowable as i
+import io.reactivex.rxjava3.core.Flowable
 import java.util.concurrent.TimeUnit
 import javax.inject.Inject
 import kotlinx.coroutines.reactive.asPublisher
-import timber.log.Timber as a_2
+import timber.log.Timber
 
 internal class VenueMapFragment : DocumentBaseFragment(), pub.devrel.easypermissions.EasyPermissions.PermissionCallbacks, StateListener, MapViewController {
 
@@ -96,12 +96,12 @@ internal class VenueMapFragment : DocumentBaseFragment(), pub.devrel.easypermiss
     // Progress is shown for any granted request code, not only 5923 and 5924.
     parentViewModel.setProgressVisible(true)
     if (requestCode == 5923) {
-      a_2.d("location permission granted: show location on map")
+      Timber.d("location permission granted: show location on map")
       showCurrentLocation()
     }
 
     if (requestCode == 5924) {
-      a_2.d("Location permissions granted: Updating bottom sheet buttons")
+      Timber.d("Location permissions granted: Updating bottom sheet buttons")
       viewModel.startLocationTracking(
         NavigationAction.GetDirections,
         parentViewModel.locationLiveData.asFlow().asPublisher(),
@@ -126,7 +126,7 @@ internal class VenueMapFragment : DocumentBaseFragment(), pub.devrel.easypermiss
     }
     if (requestCode == 5924) {
 
-      a_2.d("location permission denied: show \"choose a start location\" screen")
+      Timber.d("location permission denied: show \"choose a start location\" screen")
 
       // The location picker opens in both branches. With a rationale it opens from the dialog
       // callback, otherwise immediately.
@@ -148,7 +148,7 @@ internal class VenueMapFragment : DocumentBaseFragment(), pub.devrel.easypermiss
       Observer { response: MPIVenueResponse ->
 
         if (response.data.isEmpty()) {
-          a_2.d("MPIVenueResponse data is empty - cannot show venue")
+          Timber.d("MPIVenueResponse data is empty - cannot show venue")
           return@Observer
         }
         // Without a current polygon the venue is not shown at all.
@@ -161,7 +161,7 @@ internal class VenueMapFragment : DocumentBaseFragment(), pub.devrel.easypermiss
             firstMapId = polygon.map
           )
         ) { error ->
-          a_2.d(error?.errorMessage)
+          Timber.d(error?.errorMessage)
           // The callback sets the map to Stopped whenever it is called, and the logged error may
           // be null.
           parentViewModel.setCustomMapState(MapState.Stopped)
@@ -172,7 +172,7 @@ internal class VenueMapFragment : DocumentBaseFragment(), pub.devrel.easypermiss
     parentViewModel.locationLiveData.observe(
       viewLifecycleOwner,
       Observer { location: CustomLocation ->
-        a_2.i(location.toString())
+        Timber.i(location.toString())
         viewModel.updateCustomPosition(this, location)
       }
     )
@@ -281,7 +281,7 @@ internal class VenueMapFragment : DocumentBaseFragment(), pub.devrel.easypermiss
     viewModel.instructionText.observe(
       viewLifecycleOwner,
       Observer { _: String? ->
-        i.just(getBinding().counterText.isVisible)
+        Flowable.just(getBinding().counterText.isVisible)
           .delay(200L, TimeUnit.MILLISECONDS)
           .repeat(5L)
           .filter { true }
@@ -342,7 +342,7 @@ internal class VenueMapFragment : DocumentBaseFragment(), pub.devrel.easypermiss
   private fun applyViewState(viewState: CustomMapViewState?) {
     val orientation = context?.resources?.configuration?.orientation
     bottomSheetManager.awaitLayoutForState(orientation)
-    a_2.d("Mode updated: $viewState")
+    Timber.d("Mode updated: $viewState")
 
     // A null state falls through to the else branch, but map accessibility is still applied below.
     when (viewState?.customMapMode) {
@@ -541,7 +541,7 @@ internal class VenueMapFragment : DocumentBaseFragment(), pub.devrel.easypermiss
     // The marker id is kept so reset can remove this start pin later. Each call overwrites the
     // stored id.
     viewModel.searchQuery = query
-    a_2.d("Added Grey Dot Pin Icon $query")
+    Timber.d("Added Grey Dot Pin Icon $query")
   }
 
   override fun clearMarkers() {
@@ -557,7 +557,7 @@ internal class VenueMapFragment : DocumentBaseFragment(), pub.devrel.easypermiss
       contentHtml = pinHtml,
       markerOptions = MPIOptions.Marker(anchor = MPIOptions.MARKER_ANCHOR.TOP)
     )
-    a_2.d("Added Destination Pin Icon")
+    Timber.d("Added Destination Pin Icon")
   }
 
   override fun onStateChanged(state: SheetState2) {
@@ -568,7 +568,7 @@ internal class VenueMapFragment : DocumentBaseFragment(), pub.devrel.easypermiss
   override fun reset() {
     viewModel.searchQuery?.let { query ->
       getBinding().mapView.removeMarker(query)
-      a_2.d("Removed Grey Dot Pin Icon $query")
+      Timber.d("Removed Grey Dot Pin Icon $query")
     }
   }
 
@@ -698,20 +698,20 @@ internal class VenueMapFragment : DocumentBaseFragment(), pub.devrel.easypermiss
       parentViewModel.trackMapSelected()
     }
     getBinding().logoImage.setOnClickListener {
-      a_2.d("Back Button Clicked")
+      Timber.d("Back Button Clicked")
       parentViewModel.trackMapOpened()
       activity?.onBackPressedDispatcher?.onBackPressed()
     }
     getBinding().toolbarView.footerLayout.setOnClickListener {
-      a_2.d("Edit Location Clicked")
+      Timber.d("Edit Location Clicked")
       openLocationPicker()
     }
     getBinding().toolbarView.retryButton.setOnClickListener {
-      a_2.d("View Steps Clicked")
+      Timber.d("View Steps Clicked")
       bottomSheetManager.updateStateForLandscape(KeyboardUtils2.isLandscape(context))
     }
     getBinding().toolbarView.actionButton.setOnClickListener {
-      a_2.d("Start Directions Clicked")
+      Timber.d("Start Directions Clicked")
       // Reset is tracked only when toggling out of a state other than started navigation, checked
       // before the toggle.
       if (viewModel.modeState.value?.customMapMode != NavigationMapMode.NAVIGATION_STARTED) {
@@ -720,11 +720,11 @@ internal class VenueMapFragment : DocumentBaseFragment(), pub.devrel.easypermiss
       viewModel.toggleNavigationMode(getBinding().mapView)
     }
     getBinding().secondaryButton.setOnClickListener {
-      a_2.d("Increment Floor Clicked")
+      Timber.d("Increment Floor Clicked")
       switchFloor(true)
     }
     getBinding().primaryButton.setOnClickListener {
-      a_2.d("Decrement Floor Clicked")
+      Timber.d("Decrement Floor Clicked")
       switchFloor(false)
     }
     getBinding().backButton.setOnClickListener {
@@ -733,7 +733,7 @@ internal class VenueMapFragment : DocumentBaseFragment(), pub.devrel.easypermiss
 
     getBinding().mapView.listener = object : MPIMapViewListener {
       override fun onBlueDotPositionUpdate(update: MPIBlueDotPositionUpdate) {
-        a_2.d("onBlueDotPositionUpdate")
+        Timber.d("onBlueDotPositionUpdate")
         // The update goes to the shared subject before the view model handles it, so readers of
         // the subject already see this update.
         parentViewModel.blueDotSubject.onNext(update)
@@ -744,22 +744,22 @@ internal class VenueMapFragment : DocumentBaseFragment(), pub.devrel.easypermiss
       }
 
       override fun onBlueDotStateChange(stateChange: MPIBlueDotStateChange) {
-        a_2.d("onBlueDotStateChange")
+        Timber.d("onBlueDotStateChange")
       }
 
       override fun onBlueDotUpdated(blueDot: MPIBlueDot) {
-        a_2.d("onBlueDotUpdated")
+        Timber.d("onBlueDotUpdated")
       }
 
       override fun onDataLoaded(data: MPIData) {
         // Loading venue data is what turns the blue dot on, using the theme accent colour for the
         // accuracy ring.
         clearSelection()
-        a_2.d("onDataLoaded")
+        Timber.d("onDataLoaded")
       }
 
       override fun onFirstMapLoaded() {
-        a_2.d("onMapFirstLoaded")
+        Timber.d("onMapFirstLoaded")
         viewModel.onDirectionsLoaded()
         val polygon = parentViewModel.currentPolygon
         val pinColor = parentViewModel.currentItem?.pinColor
@@ -769,7 +769,7 @@ internal class VenueMapFragment : DocumentBaseFragment(), pub.devrel.easypermiss
           // Focusing runs on the main looper one second after the first map load. It uses the
           // polygon captured at that moment, not the one current when it fires.
           Handler(Looper.getMainLooper()).postDelayed({
-            a_2.d("Focusing on destination")
+            Timber.d("Focusing on destination")
             focusOn(MPIOptions.Focus(polygons = listOf(polygon)))
           }, 1000L)
         }
@@ -785,26 +785,26 @@ internal class VenueMapFragment : DocumentBaseFragment(), pub.devrel.easypermiss
         // current map, nothing is posted.
         val currentMap = getBinding().mapView.currentMap ?: return
         parentViewModel.postMap(currentMap)
-        a_2.d("onMapChanged")
+        Timber.d("onMapChanged")
 
         // In destination overview the path is not drawn. Every other mode draws it on each map
         // change.
         if (viewModel.modeState.value?.customMapMode != NavigationMapMode.DESTINATION_OVERVIEW) {
-          a_2.d("Zoom to show path")
+          Timber.d("Zoom to show path")
           viewModel.drawPath(this@VenueMapFragment)
         }
       }
 
       override fun onNothingClicked() {
-        a_2.d("onNothingClicked")
+        Timber.d("onNothingClicked")
       }
 
       override fun onPolygonClicked(polygon: MPIPolygon) {
-        a_2.d("onPolygonClicked")
+        Timber.d("onPolygonClicked")
       }
 
       override fun onStateChanged(state: MPIState) {
-        a_2.d("onStateChanged $state")
+        Timber.d("onStateChanged $state")
         viewModel.setBlueDotState(state)
       }
     }

@@ -1,7 +1,7 @@
 package app.deeplink
 
 import android.net.Uri
-import io.reactivex.rxjava3.core.Maybe as m
+import io.reactivex.rxjava3.core.Maybe
 
 /**
  * Sends "/mobileapplink" paths to the app-link parser and everything else to the legacy parser.
@@ -11,8 +11,8 @@ class CompositeDeepLinkParser(
     private val mobileDeepLinkParser: MobileAppLinkParser
 ) : DeepLinkParser {
 
-    override fun parseDeepLink(deepLinkUri: Uri?): m<MobileDeepLink> = when {
-        deepLinkUri == null -> m.error(Throwable("Unable to parse null deep link"))
+    override fun parseDeepLink(deepLinkUri: Uri?): Maybe<MobileDeepLink> = when {
+        deepLinkUri == null -> Maybe.error(Throwable("Unable to parse null deep link"))
         // Only the first path segment is checked here; the host scheme is checked later by the
         // chosen parser.
         isMobileAppLink(deepLinkUri) -> mobileDeepLinkParser.parseDeepLink(deepLinkUri)

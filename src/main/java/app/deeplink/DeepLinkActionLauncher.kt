@@ -5,9 +5,9 @@ import com.zennetec.mobilesky.ui.dynamic_menu.core.destination.DestinationScreen
 import com.zennetec.mobilesky.ui.dynamic_menu.core.destination.DestinationScreenFactory
 import com.zennetec.mobilesky.utils.toBase64Url
 import com.zennetec.sdk.rest.models.application.report.documents.templates.action.ActionButtonModel
-import io.reactivex.rxjava3.core.Single as v_2
-import io.reactivex.rxjava3.core.SingleSource as z
-import io.reactivex.rxjava3.functions.Function as h
+import io.reactivex.rxjava3.core.Single
+import io.reactivex.rxjava3.core.SingleSource
+import io.reactivex.rxjava3.functions.Function
 import kotlinx.serialization.json.buildJsonObject
 import kotlinx.serialization.json.put
 
@@ -19,11 +19,11 @@ class DeepLinkActionLauncher(private val restClient: AuthFlow?) {
     /**
      * The work is deferred, so the payload is built only when the result is subscribed to.
      */
-    fun launchButton(actionId: String, table: String?, recordId: String?): v_2<DestinationScreen> =
-        v_2.defer { launchRedirect(buildRedirectPayload(actionId, recordId, table)) }
+    fun launchButton(actionId: String, table: String?, recordId: String?): Single<DestinationScreen> =
+        Single.defer { launchRedirect(buildRedirectPayload(actionId, recordId, table)) }
 
-    fun launchRedirect(redirectPayload: String): v_2<DestinationScreen> =
-        v_2.defer { postRedirect(redirectPayload) }
+    fun launchRedirect(redirectPayload: String): Single<DestinationScreen> =
+        Single.defer { postRedirect(redirectPayload) }
 
     private fun buildRedirectPayload(actionId: String, recordId: String?, table: String?): String =
         buildJsonObject {
@@ -42,14 +42,14 @@ class DeepLinkActionLauncher(private val restClient: AuthFlow?) {
     /**
      * A null client gives an error result instead of throwing.
      */
-    private fun postRedirect(redirectPayload: String): z<DestinationScreen> =
+    private fun postRedirect(redirectPayload: String): SingleSource<DestinationScreen> =
         restClient
             ?.launchDeepLinkButton(redirectPayload)
             ?.map(ActionButtonMapper.instance)
-            ?: v_2.error(Throwable("Null rest client when attempting to call deep link launch button!"))
+            ?: Single.error(Throwable("Null rest client when attempting to call deep link launch button!"))
 
 
-    private class ActionButtonMapper : h<ActionButtonModel, DestinationScreen> {
+    private class ActionButtonMapper : Function<ActionButtonModel, DestinationScreen> {
         companion object {
             val instance = ActionButtonMapper()
         }

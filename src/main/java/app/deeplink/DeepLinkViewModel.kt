@@ -10,7 +10,7 @@ import androidx.lifecycle.ViewModel
 import app.livedata.SingleEventLiveData2
 import app.res.ResourceIds
 import com.zennetec.mobilesky.utils.addTo
-import io.reactivex.rxjava3.disposables.CompositeDisposable as b
+import io.reactivex.rxjava3.disposables.CompositeDisposable
 import io.reactivex.rxjava3.kotlin.subscribeBy
 
 class DeepLinkViewModel(
@@ -32,7 +32,7 @@ class DeepLinkViewModel(
     private val mutableIntent = MutableLiveData<Intent>()
     val intent: LiveData<Intent> = mutableIntent
 
-    private val disposables = b()
+    private val disposables = CompositeDisposable()
 
     /**
      * Errors and empty results both show the generic launch error, so links that are not deep

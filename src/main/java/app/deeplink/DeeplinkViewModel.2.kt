@@ -21,11 +21,11 @@ import com.zennetec.mobilesky.utils.addTo
 import com.zennetec.sdk.auth.environments.EnvironmentModel
 import com.zennetec.sdk.rest.models.general.UrlModel
 import com.zennetec.sdk.rest.models.notifications.PushNotification
-import io.reactivex.rxjava3.schedulers.Schedulers as a_2
-import io.reactivex.rxjava3.core.Maybe as m
-import io.reactivex.rxjava3.core.MaybeSource as q_2
-import io.reactivex.rxjava3.disposables.CompositeDisposable as b
-import io.reactivex.rxjava3.functions.Function as h
+import io.reactivex.rxjava3.schedulers.Schedulers
+import io.reactivex.rxjava3.core.Maybe
+import io.reactivex.rxjava3.core.MaybeSource
+import io.reactivex.rxjava3.disposables.CompositeDisposable
+import io.reactivex.rxjava3.functions.Function
 import io.reactivex.rxjava3.kotlin.subscribeBy
 
 class DeeplinkViewModel(
@@ -63,7 +63,7 @@ class DeeplinkViewModel(
     val navLiveData: LiveData<PushNotificationError>
         get() = navEvents
 
-    private val disposables = b()
+    private val disposables = CompositeDisposable()
     private var finished = false
 
     fun getEnvironmentByHashedId(hashedInstanceId: String): EnvironmentModel {
@@ -109,27 +109,27 @@ class DeeplinkViewModel(
         super.onCleared()
     }
 
-    private fun buildPushDestination(pushNotification: PushNotification, context: Context): q_2<out DestinationScreen> {
+    private fun buildPushDestination(pushNotification: PushNotification, context: Context): MaybeSource<out DestinationScreen> {
         pushNotificationsRepository.cancelSystemNotification(pushNotification.mobileRequestId)
         // A redirection takes priority over the link; if both are missing, the load fails with
         // "Invalid link".
         pushNotification.redirection?.let {
-            return m.just(DestinationScreen.RedirectionDestinationScreen(it))
+            return Maybe.just(DestinationScreen.RedirectionDestinationScreen(it))
         }
 
         return pushNotification.link?.let {
             linkManager.handleUrl(context, it)
                 .flatMapMaybe(LinkResultMapper(this, it))
-        } ?: m.error(Throwable("Invalid link"))
+        } ?: Maybe.error(Throwable("Invalid link"))
     }
 
-    private fun resolvePushNotification(pushNotification: PushNotification, context: Context): m<DestinationScreen> {
+    private fun resolvePushNotification(pushNotification: PushNotification, context: Context): Maybe<DestinationScreen> {
         // Deferred, so the system notification is cancelled and the link handled only when the
         // load is subscribed, not when it is built.
-        return m.defer { buildPushDestination(pushNotification, context) }
+        return Maybe.defer { buildPushDestination(pushNotification, context) }
     }
 
-    internal fun resolveUri(uri: Uri?, isAppStoreAwareDeeplink: Boolean): m<DestinationScreen> {
+    internal fun resolveUri(uri: Uri?, isAppStoreAwareDeeplink: Boolean): Maybe<DestinationScreen> {
         return mobileDeepLinkRouter.handleDeepLink(uri, isAppStoreAwareDeeplink)
     }
 
@@ -137,36 +137,36 @@ class DeeplinkViewModel(
         return velvirexDestinationScreenFactory.createWebViewDestination(UrlModel(internalLink), null)
     }
 
-    private class LinkResultMapper(private val viewModel: DeeplinkViewModel, private val link: String) : h<LinkManager.LinkHandlingResult, q_2<out DestinationScreen>> {
+    private class LinkResultMapper(private val viewModel: DeeplinkViewModel, private val link: String) : Function<LinkManager.LinkHandlingResult, MaybeSource<out DestinationScreen>> {
 
-        override fun apply(linkHandlingResult: LinkManager.LinkHandlingResult): q_2<out DestinationScreen> {
+        override fun apply(linkHandlingResult: LinkManager.LinkHandlingResult): MaybeSource<out DestinationScreen> {
             return when {
                 // A handled link gives an empty result, so no destination is posted, only the void
                 // event.
                 linkHandlingResult.isHandled ->
-                    m.empty()
+                    Maybe.empty()
 
                 linkHandlingResult.isMobileDeepLink ->
                     viewModel.resolveUri(linkHandlingResult.mobileDeepLink?.customSchemeLink, false)
 
                 else ->
-                    m.just(viewModel.buildUrlDestination(link))
+                    Maybe.just(viewModel.buildUrlDestination(link))
             }
         }
     }
 
-    private fun loadInternalLink(internalLink: String): m<DestinationScreen> {
+    private fun loadInternalLink(internalLink: String): Maybe<DestinationScreen> {
         return universalLinkRepository.resolveUrl(internalLink).toMaybe()
     }
 
-    private fun observeDestination(destinationScreenLoadingMaybe: m<DestinationScreen>, fallbackMessage: String? = null) {
+    private fun observeDestination(destinationScreenLoadingMaybe: Maybe<DestinationScreen>, fallbackMessage: String? = null) {
         // After one load has finished, every later open call does nothing, so this view model
         // handles at most one completed destination load.
         if (finished) {
             return
         }
 
-        val disposable = destinationScreenLoadingMaybe.subscribeOn(a_2.io())
+        val disposable = destinationScreenLoadingMaybe.subscribeOn(Schedulers.io())
                 .doOnSubscribe {
                     loading.postValue(true)
                 }

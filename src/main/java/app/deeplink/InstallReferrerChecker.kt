@@ -1,7 +1,7 @@
 package app.deeplink
 
 import com.zennetec.mobilesky.utils.AppPreferences
-import timber.log.Timber as a_2
+import timber.log.Timber
 
 /**
  * This class evaluates and processes the deep link from the install referral
@@ -56,7 +56,7 @@ class InstallReferrerChecker constructor(private val referrerClient: com.android
     private fun connect() {
         referrerClient.startConnection(object : com.android.installreferrer.api.InstallReferrerStateListener {
             override fun onInstallReferrerSetupFinished(responseCode: Int) {
-                a_2.tag("InstallReferrerChecker").d("Referrer Connection code: $responseCode")
+                Timber.tag("InstallReferrerChecker").d("Referrer Connection code: $responseCode")
                 // Only code 0 reads the referrer; any other code is reported as a failure, and
                 // failures reach onAppLinkSkipped just like Skipped.
                 when (responseCode) {
@@ -67,7 +67,7 @@ class InstallReferrerChecker constructor(private val referrerClient: com.android
                         val clickTime = referrerResponse.referrerClickTimestampSeconds
                         val installTime = referrerResponse.installBeginTimestampSeconds
                         val instant = referrerResponse.googlePlayInstantParam
-                        a_2.tag("InstallReferrerChecker").d(
+                        Timber.tag("InstallReferrerChecker").d(
                             """
                                 Referral Url: $referrerUrl
                                 Click time: $clickTime
@@ -80,7 +80,7 @@ class InstallReferrerChecker constructor(private val referrerClient: com.android
                             // An empty value counts as a failure, so only a non-empty utm_content
                             // ever reaches onResult.
                             utmContent.isEmpty() -> {
-                                a_2.tag("InstallReferrerChecker").w("Could not find app deeplink from: $referrerUrl")
+                                Timber.tag("InstallReferrerChecker").w("Could not find app deeplink from: $referrerUrl")
                                 val reason = "Could not find app deeplink from: $referrerUrl"
                                 notifyResult(DeeplinkResult.Fail(reason))
                             }
@@ -90,7 +90,7 @@ class InstallReferrerChecker constructor(private val referrerClient: com.android
                         }
                     }
                     else -> {
-                        a_2.tag("InstallReferrerChecker").w("App referrer API not supported with response code: $responseCode")
+                        Timber.tag("InstallReferrerChecker").w("App referrer API not supported with response code: $responseCode")
                         val reason = "App referrer API not supported with response code: $responseCode"
                         notifyResult(DeeplinkResult.Fail(reason))
                     }
@@ -99,7 +99,7 @@ class InstallReferrerChecker constructor(private val referrerClient: com.android
 
             // A disconnect is reported as a failure, so onAppLinkSkipped runs and the client is closed.
             override fun onInstallReferrerServiceDisconnected() {
-                a_2.tag("InstallReferrerChecker").d("Referrer Service Disconnected")
+                Timber.tag("InstallReferrerChecker").d("Referrer Service Disconnected")
                 notifyResult(DeeplinkResult.Fail("Referrer Service Disconnected"))
             }
         })

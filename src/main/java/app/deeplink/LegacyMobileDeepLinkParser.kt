@@ -4,8 +4,8 @@ import android.net.Uri
 import app.barcode.sync.AppDeepLinkHandler
 import logging.AppLogger
 import app.upload2.UrlHostParser
-import io.reactivex.rxjava3.core.Maybe as m
-import io.reactivex.rxjava3.core.MaybeEmitter as n
+import io.reactivex.rxjava3.core.Maybe
+import io.reactivex.rxjava3.core.MaybeEmitter
 
 /**
  * Turns "/deeplink/..." web links into custom-scheme URIs, first passing each link to the
@@ -34,13 +34,13 @@ class LegacyMobileDeepLinkParser(
     /**
      * Null and invalid URIs fail at once without calling the dynamic-link handler.
      */
-    fun parseObservable(deepLinkUri: Uri?): m<MobileDeepLink> = when {
-        deepLinkUri == null -> m.error(Throwable("Unable to parse null deep link"))
-        !urlUtils.isValidUri(deepLinkUri) -> m.error(Throwable("Uri $deepLinkUri is invalid"))
-        else -> m.create { emitter -> resolveFirebaseLink(deepLinkUri, emitter) }
+    fun parseObservable(deepLinkUri: Uri?): Maybe<MobileDeepLink> = when {
+        deepLinkUri == null -> Maybe.error(Throwable("Unable to parse null deep link"))
+        !urlUtils.isValidUri(deepLinkUri) -> Maybe.error(Throwable("Uri $deepLinkUri is invalid"))
+        else -> Maybe.create { emitter -> resolveFirebaseLink(deepLinkUri, emitter) }
     }
 
-    private fun resolveFirebaseLink(uri: Uri, emitter: n<MobileDeepLink>) {
+    private fun resolveFirebaseLink(uri: Uri, emitter: MaybeEmitter<MobileDeepLink>) {
         // Failure and empty results fall back to parsing the original URI, so the link still works
         // when the handler resolves nothing.
         firebaseDynamicLinkRepository.handleDeepLink(uri, object : DeepLinkCallback {
@@ -60,7 +60,7 @@ class LegacyMobileDeepLinkParser(
     }
 
     private fun emitDeepLink(
-        emitter: n<MobileDeepLink>,
+        emitter: MaybeEmitter<MobileDeepLink>,
         deepLinkUri: Uri,
         fromFirebase: Boolean,
     ) {

@@ -2,18 +2,18 @@ package app.deeplink
 
 import android.net.Uri
 import app.upload2.UrlHostParser
-import io.reactivex.rxjava3.core.Maybe as m
-import io.reactivex.rxjava3.core.MaybeEmitter as n
+import io.reactivex.rxjava3.core.Maybe
+import io.reactivex.rxjava3.core.MaybeEmitter
 
 /**
  * Handles "/mobileapplink" web links, whose target scheme is given by the "snapp" query parameter.
  */
 class MobileAppLinkParser(private val urlUtils: UrlHostParser) : DeepLinkParser {
 
-    override fun parseDeepLink(deepLinkUri : Uri?): m<MobileDeepLink> = when {
-        deepLinkUri == null -> m.error(Throwable("Unable to parse null deep link"))
-        !urlUtils.isValidUri(deepLinkUri) -> m.error(Throwable("Uri $deepLinkUri is invalid"))
-        else -> m.create { emitter -> emitMobileAppLink(deepLinkUri, emitter) }
+    override fun parseDeepLink(deepLinkUri : Uri?): Maybe<MobileDeepLink> = when {
+        deepLinkUri == null -> Maybe.error(Throwable("Unable to parse null deep link"))
+        !urlUtils.isValidUri(deepLinkUri) -> Maybe.error(Throwable("Uri $deepLinkUri is invalid"))
+        else -> Maybe.create { emitter -> emitMobileAppLink(deepLinkUri, emitter) }
     }
 
     override fun isSupported(deepLinkUri: Uri): Boolean =
@@ -27,7 +27,7 @@ class MobileAppLinkParser(private val urlUtils: UrlHostParser) : DeepLinkParser 
             ?.takeIf { it.isNotEmpty() }
             ?.run { "mobileapplink" == get(0) } ?: false
 
-    private fun emitMobileAppLink(deepLinkUri: Uri, emitter: n<MobileDeepLink>) {
+    private fun emitMobileAppLink(deepLinkUri: Uri, emitter: MaybeEmitter<MobileDeepLink>) {
         // This runs outside the try, so an invalid link throws inside the create block instead of
         // going to emitter.a.
         val mobileDeepLink = buildMobileAppLink(deepLinkUri)

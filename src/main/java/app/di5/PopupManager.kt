@@ -21,12 +21,12 @@ import com.zennetec.sdk.rest.models.events.EventResult
 import com.zennetec.sdk.rest.models.popups.PopupDismissibleStrategy
 import com.zennetec.sdk.rest.models.popups.PopupItemModel
 
-import io.reactivex.rxjava3.subjects.PublishSubject as c
+import io.reactivex.rxjava3.subjects.PublishSubject
 
-import io.reactivex.rxjava3.core.Completable as b
-import io.reactivex.rxjava3.core.Observable as r_2
-import io.reactivex.rxjava3.core.Scheduler as u_2
-import io.reactivex.rxjava3.core.Single as v_2
+import io.reactivex.rxjava3.core.Completable
+import io.reactivex.rxjava3.core.Observable
+import io.reactivex.rxjava3.core.Scheduler
+import io.reactivex.rxjava3.core.Single
 
 
 import java.util.Optional
@@ -34,15 +34,15 @@ import java.util.concurrent.ConcurrentHashMap
 import java.util.function.Function
 
 class PopupManager(
-    private val mainScheduler: u_2,
-    private val ioScheduler: u_2,
+    private val mainScheduler: Scheduler,
+    private val ioScheduler: Scheduler,
     private val appseeAnalyticsTracker: AppseeAnalytics?,
     private val popupsCache: PopupsCache?,
     private val linkManager: LinkManager,
     private val popupsVisibilityTracker: PopupVisibilityTracker,
     private val _host: Class<out Activity>,
 ) {
-    private val popupCallbacks = ConcurrentHashMap<String, c<ActionHandler>>()
+    private val popupCallbacks = ConcurrentHashMap<String, PublishSubject<ActionHandler>>()
     private val popupsLiveData = MutableLiveData<List<PopupUiModel>>(emptyList())
     private val transforms: List<Function<PopupItemModel?, PopupItemModel?>> = listOf(PopupDismissibleStrategy(::isNotLinkPopup))
 
@@ -58,12 +58,12 @@ class PopupManager(
     fun handleEvent(
         event: EventResult?,
         loadingDialogController: LoadingDialogController?,
-    ): r_2<ActionHandler> {
+    ): Observable<ActionHandler> {
         return event
             ?.let { eventResult ->
                 // Deferred cache clearing, then the event itself flows through the mapping steps
-                b.defer { getLoginCompletable(eventResult) }
-                    .andThen(v_2.just(eventResult))
+                Completable.defer { getLoginCompletable(eventResult) }
+                    .andThen(Single.just(eventResult))
                     .map findPopupId@ { result ->
                         result.eventResultActions?.firstOrNull { item ->
                             item?.type == EventResult.EventResultAction.EventResultActionType.ShowPopup
@@ -97,11 +97,11 @@ class PopupManager(
                         } else {
                             // Events without a showable popup still yield one ignore action, so
                             // callers always get a result.
-                            r_2.just(ActionHandler.IgnoreActionHandler)
+                            Observable.just(ActionHandler.IgnoreActionHandler)
                         }
                     }
             }
-            ?: r_2.just(ActionHandler.IgnoreActionHandler)
+            ?: Observable.just(ActionHandler.IgnoreActionHandler)
     }
 
     @SuppressLint("CheckResult")
@@ -126,15 +126,15 @@ class PopupManager(
             ?.subscribe({}, { Logger2.logError(it) })
     }
 
-    fun loadCachedPopups(): r_2<ActionHandler> {
-        return (popupsCache?.getAll() ?: v_2.just(emptyList()))
+    fun loadCachedPopups(): Observable<ActionHandler> {
+        return (popupsCache?.getAll() ?: Single.just(emptyList()))
             .subscribeOn(ioScheduler)
             .observeOn(mainScheduler)
             .flatMapObservable { cachedPopups ->
                 if (cachedPopups.isEmpty()) {
-                    r_2.just(ActionHandler.IgnoreActionHandler)
+                    Observable.just(ActionHandler.IgnoreActionHandler)
                 } else {
-                    r_2.fromIterable(cachedPopups)
+                    Observable.fromIterable(cachedPopups)
                         .flatMap { (_, cache) ->
                             val entity = cache.fromModel()
                             // Cached popups are replayed as login events, so each is saved back to
@@ -145,28 +145,28 @@ class PopupManager(
             }
     }
 
-    fun showPopup(popupItem: PopupUiModel, eventType: Event.EventType?): r_2<ActionHandler> {
+    fun showPopup(popupItem: PopupUiModel, eventType: Event.EventType?): Observable<ActionHandler> {
         // Deferred caching on io, then a fresh subject per popup that tracks its visibility
-        return b.defer { getLoginShowCompletable(eventType, popupItem) }
+        return Completable.defer { getLoginShowCompletable(eventType, popupItem) }
             .subscribeOn(ioScheduler)
             .observeOn(mainScheduler)
             .andThen(
-                r_2.defer { createPopupSubject(popupItem) }
+                Observable.defer { createPopupSubject(popupItem) }
                     .doOnNext { action -> trackAction(action, popupItem) }
                     .doOnSubscribe { addPopupVisibility(popupItem) }
                     .doFinally { removePopupVisibility(popupItem) },
             )
     }
 
-    private fun getLoginShowCompletable(eventType: Event.EventType?, item: PopupUiModel): b {
+    private fun getLoginShowCompletable(eventType: Event.EventType?, item: PopupUiModel): Completable {
         // Only login popups are cached, so loadCachedPopups can replay them later; other event
         // types skip caching.
         return if (eventType == Event.EventType.OnLogin) {
-            b.fromAction {
+            Completable.fromAction {
                 savePopupToCache(item)
             }
         } else {
-            b.complete()
+            Completable.complete()
         }
     }
 
@@ -174,13 +174,13 @@ class PopupManager(
      * Clearing on login wipes popups cached by an earlier session before the new login popups are
      * saved; when no cache exists nothing is cleared and the step completes at once.
      */
-    private fun getLoginCompletable(event: EventResult): b? {
+    private fun getLoginCompletable(event: EventResult): Completable? {
         return if (event.eventType == Event.EventType.OnLogin) {
             popupsCache
                 ?.clear()
-                ?: b.complete()
+                ?: Completable.complete()
         } else {
-            b.complete()
+            Completable.complete()
         }
     }
 
@@ -188,8 +188,8 @@ class PopupManager(
         popupsCache?.save(item.toModel())
     }
 
-    private fun createPopupSubject(item: PopupUiModel): r_2<ActionHandler> {
-        val relay = c.create<ActionHandler>()
+    private fun createPopupSubject(item: PopupUiModel): Observable<ActionHandler> {
+        val relay = PublishSubject.create<ActionHandler>()
         // A second popup with the same id replaces the earlier relay, so emitAction and dismiss
         // reach only the newest subscriber.
         popupCallbacks[item.id] = relay

@@ -9,10 +9,10 @@ import com.zennetec.mobilesky.ui.documents.templates.popups.ui.PopupUiModel
 
 import java.util.concurrent.CopyOnWriteArrayList
 
-import javax.inject.Provider as a_2
+import javax.inject.Provider
 
 class PopupVisibilityTracker(
-    private val popupsCache: a_2<PopupsCache>,
+    private val popupsCache: Provider<PopupsCache>,
     private val mainRepository: UserSessionRepository,
 ) {
     /**

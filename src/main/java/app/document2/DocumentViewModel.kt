@@ -19,11 +19,11 @@ import com.zennetec.sdk.rest.models.application.report.documents.custom_map.Cust
 import com.zennetec.sdk.rest.models.application.report.documents.templates.TemplateModel
 import com.zennetec.sdk.rest.models.application.report.documents.templates.parameter.ParameterData
 import com.zennetec.sdk.rest.models.application.report.params.values.ParamValue
-import javax.inject.Provider as a_2
+import javax.inject.Provider
 import map.logging.IndoorMapLogEvent
 import map.logging.MapEventHandler
 import refresh2.RefreshContract
-import kotlinx.coroutines.flow.StateFlow as k0_2
+import kotlinx.coroutines.flow.StateFlow
 import u00.m0
 import u00.w_2
 
@@ -33,11 +33,11 @@ class DocumentViewModel(
     serviceNow: ServiceNowManager?,
     tracker: OfflineModeManager,
     linkManager: LinkManager?,
-    serverPropertiesRepoProvider: a_2<ServerPropertiesPreferences>?,
+    serverPropertiesRepoProvider: Provider<ServerPropertiesPreferences>?,
     chartReportRepository: ChartReportRepository?,
     favoritesRepository: FavoritesManager?,
-    appseeAnalyticsTracker: a_2<AppseeAnalytics>,
-    emptyStateRepositoryProvider: a_2<EmptyStateCache>?,
+    appseeAnalyticsTracker: Provider<AppseeAnalytics>,
+    emptyStateRepositoryProvider: Provider<EmptyStateCache>?,
     clientRefreshManager: RefreshContract,
     refreshCurrentScreenOmissionAdmission: Preferences,
     offlineTransitionFeatureConditionHelper: AttachmentFeatureGate,
@@ -197,7 +197,7 @@ class DocumentViewModel(
     /**
      * The mutable state is exposed only through the read-only type, so callers cannot set it.
      */
-    fun getState(): k0_2<DocumentState> {
+    fun getState(): StateFlow<DocumentState> {
         return state
     }
 }

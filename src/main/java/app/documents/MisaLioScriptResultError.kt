@@ -1,6 +1,6 @@
 package app.documents
 
-import com.google.gson.annotations.SerializedName as c
+import com.google.gson.annotations.SerializedName
 
 /*
   MisaLioScriptResultError:
@@ -10,8 +10,8 @@ import com.google.gson.annotations.SerializedName as c
     errorStackTrace: Script Error StackTrace when available.
  */
 data class MisaLioScriptResultError(
-    @c("Name") private val name: String?,
-    @c("Message") val message: String?,
-    @c("ErrorCode") val scriptResultErrorCode: RulesErrorType?,
-    @c("ErrorStack") private val errorStackTrace: String? = null
+    @SerializedName("Name") private val name: String?,
+    @SerializedName("Message") val message: String?,
+    @SerializedName("ErrorCode") val scriptResultErrorCode: RulesErrorType?,
+    @SerializedName("ErrorStack") private val errorStackTrace: String? = null
 )

@@ -2,12 +2,11 @@ package app.documents
 
 import app.metadata.MetadataJsBridge
 import com.zennetec.sdk.rest.models.dynamic_menu.ScriptsLibrary
-import io.reactivex.rxjava3.core.Completable as b
+import io.reactivex.rxjava3.core.Completable
 import app.storage3.KeyValueRepository
 import offline.DatabaseJsBridge
-import timber.log.Timber as a_2
-import io.reactivex.rxjava3.kotlin.subscribeBy as h
-import io.reactivex.rxjava3.kotlin.subscribeBy as j
+import timber.log.Timber
+import io.reactivex.rxjava3.kotlin.subscribeBy
 
 /**
  * Keeps the script engine in step with the stored scripts and variables for the mobile client
@@ -29,9 +28,9 @@ class MobileScriptSync(
      */
     init {
         // listen for changes in script controller
-        scriptStorageManager.versionUpdates.j(
+        scriptStorageManager.versionUpdates.subscribeBy(
             onError = {
-                a_2.e(it)
+                Timber.e(it)
             },
             onNext = {
                 when (it) {
@@ -43,9 +42,9 @@ class MobileScriptSync(
         )
 
         // listen for changes in variable controller
-        scriptStorageManager.variableUpdates.j(
+        scriptStorageManager.variableUpdates.subscribeBy(
             onError = {
-                a_2.e(it)
+                Timber.e(it)
             },
             onNext = {
                 when (it) {
@@ -67,9 +66,9 @@ class MobileScriptSync(
     private fun pushVeldaVex() {
         // apply the stored client script variables
         applyScriptVariables(scriptStorageManager.getStoredVariables(ScriptEnvironmentType.MOBILE_CLIENT_SCRIPTS))
-            .h(
+            .subscribeBy(
                 onError = {
-                    a_2.e(it)
+                    Timber.e(it)
                 }
             )
     }
@@ -79,9 +78,9 @@ class MobileScriptSync(
         mobileScriptApi.applyScriptVariables(scriptVariables)
             .flatMapCompletable { mobileScriptResult: MobileScriptResult ->
                 if (mobileScriptResult.code == MobileScriptResultCode.Error) {
-                    b.error(Throwable("Error applying script variables"))
+                    Completable.error(Throwable("Error applying script variables"))
                 } else {
-                    b.complete()
+                    Completable.complete()
                 }
             }
 
@@ -106,8 +105,8 @@ class MobileScriptSync(
         )
             .andThen(
                 applyScriptVariables(scriptEntity.scriptVariables)
-            ).h(onError = {
-                a_2.e(it)
+            ).subscribeBy(onError = {
+                Timber.e(it)
             })
     }
 
@@ -123,8 +122,8 @@ class MobileScriptSync(
         script += scriptEntity.script
 
         scriptRepository.loadScripts(env, script)
-            .h(onError = {
-                a_2.e(it)
+            .subscribeBy(onError = {
+                Timber.e(it)
             })
     }
 
@@ -136,7 +135,7 @@ class MobileScriptSync(
      * Stores the three environments in this order: UI rules, client scripts, then mobile client
      * scripts. A null library passes null for every environment.
      */
-    fun applyLibrary(scriptsLibrary: ScriptsLibrary?): b =
+    fun applyLibrary(scriptsLibrary: ScriptsLibrary?): Completable =
         scriptStorageManager.applyEnvironment(
             scriptEnvironmentType = ScriptEnvironmentType.MOBILE_UI_RULES,
             scriptEnvironment = scriptsLibrary?.mobileMisaLio

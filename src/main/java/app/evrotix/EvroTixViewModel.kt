@@ -8,7 +8,7 @@ import com.zennetec.sdk.analytics.EvroTixManager
 import com.zennetec.sdk.analytics.AnalyticsManager as AppseeSession
 import com.zennetec.sdk.analytics.OptLevel
 import logging.Logger2
-import io.reactivex.rxjava3.functions.Consumer as Consumer2
+import io.reactivex.rxjava3.functions.Consumer
 
 /**
  * Tracks whether analytics consent must be asked for and what the user chose.
@@ -80,12 +80,12 @@ class EvroTixViewModel(
         }
     }
 
-    private object ConsentSuccessConsumer : Consumer2<OptLevel> {
+    private object ConsentSuccessConsumer : Consumer<OptLevel> {
         override fun accept(o: OptLevel) {
         }
     }
 
-    private object ConsentErrorConsumer : Consumer2<Throwable> {
+    private object ConsentErrorConsumer : Consumer<Throwable> {
         override fun accept(o: Throwable) {
             Logger2.AppLogger.error("Unable to update consent")
         }

@@ -6,8 +6,8 @@ import com.zennetec.mobilesky.deeplink.DeepLinkNavigator
 import com.zennetec.mobilesky.ui.dynamic_menu.core.ScreenStack
 import com.zennetec.mobilesky.utils.LinkManager
 import com.zennetec.sdk.rest.models.general.UrlModel
-import io.reactivex.rxjava3.kotlin.addTo as a
-import io.reactivex.rxjava3.kotlin.subscribeBy as g
+import io.reactivex.rxjava3.kotlin.addTo
+import io.reactivex.rxjava3.kotlin.subscribeBy
 
 class DeepLinkViewModel(
     private val linkManager: LinkManager,
@@ -23,15 +23,15 @@ class DeepLinkViewModel(
 
     /**
      * Runs handleUrlModel for this urlModel and sends its result to navigateInStack together with
-     * the original fullUrl. The first callback given to g is q50.a_2.a_3::e and the second does
-     * the navigation.
+     * the original fullUrl. The first callback given to subscribeBy is Timber.Forest::e and the second
+     * does the navigation.
      */
     fun openUrl(urlModel: UrlModel, fragmentStackManager: ScreenStack, context: Context) {
         val singleHandleUrlModel =
             linkManager.handleUrlModel(context, urlModel).subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.io())
                 .observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
         val subscription =
-            singleHandleUrlModel.g(
+            singleHandleUrlModel.subscribeBy(
                 timber.log.Timber.Forest::e,
                 { linkHandlingResult ->
                     linkHandlingResultRouter.navigateInStack(
@@ -41,7 +41,7 @@ class DeepLinkViewModel(
                     )
                 })
         // openUrl can run many times; each subscription is passed to the same disposables object,
-        // whose e() onCleared calls.
-        subscription.a(disposables)
+        // whose clear() onCleared calls.
+        subscription.addTo(disposables)
     }
 }

@@ -11,7 +11,7 @@ import com.zennetec.sdk.rest.responces.NotificationSettingsChannelResponse
 import com.zennetec.sdk.rest.responces.Preference
 import com.zennetec.sdk.rest.responces.ResultResponse
 import com.zennetec.sdk.rest.responces.UpdateIndividualNotificationPreferenceResponse
-import io.reactivex.rxjava3.core.Single as v_2
+import io.reactivex.rxjava3.core.Single
 import androidx.lifecycle.MutableLiveData
 import app.push2.PushClient
 
@@ -33,31 +33,31 @@ class NotificationSettingsRepository(
             }, { onError() })
     }
     
-    fun isNotificationsManagementEnabled(): v_2<Boolean> {
+    fun isNotificationsManagementEnabled(): Single<Boolean> {
         // Yields false when there is no data source or the UI properties are absent.
         return repository?.getUserClient()?.map(NotificationsEnabledMapper)
-            ?: v_2.just(false)
+            ?: Single.just(false)
     }
     
     // Check if specific channel is enabled
-    fun isChannelEnabled(channelName: String): v_2<Boolean> {
-        return repository?.isChannelEnabled(channelName) ?: v_2.just(false)
+    fun isChannelEnabled(channelName: String): Single<Boolean> {
+        return repository?.isChannelEnabled(channelName) ?: Single.just(false)
     }
     
     // Get preferences for specific category
-    fun getCategoryPreferences(categoryId: String?): v_2<ResultResponse<NotificationCategoryPreferencesResponse>> {
+    fun getCategoryPreferences(categoryId: String?): Single<ResultResponse<NotificationCategoryPreferencesResponse>> {
         // Falls back to an empty ResultResponse, which HasResultFilter drops if its result is
         // null.
-        return repository?.getCategoryPreferences(categoryId) ?: v_2.just(ResultResponse())
+        return repository?.getCategoryPreferences(categoryId) ?: Single.just(ResultResponse())
     }
     
-    private fun loadCategories(): v_2<NotificationSettingsCategoriesResponse> {
+    private fun loadCategories(): Single<NotificationSettingsCategoriesResponse> {
         return repository?.getNotificationCategories()
-            ?: v_2.just(NotificationSettingsCategoriesResponse(emptyList()))
+            ?: Single.just(NotificationSettingsCategoriesResponse(emptyList()))
     }
     
     // Categories that have preferences for the given channel
-    fun getCategoriesForChannel(channelName: String): v_2<MutableList<Category>> {
+    fun getCategoriesForChannel(channelName: String): Single<MutableList<Category>> {
         // Categories are flattened, then each one's preferences are fetched with at most 7
         // requests in flight and a 5 second timeout per request. Categories with no result, no
         // preferences, or only read-only preferences are dropped, and one Category is collected
@@ -85,7 +85,7 @@ class NotificationSettingsRepository(
     /**
      * Returns null, not a false value, when there is no data source.
      */
-    fun canSwitchChannel(currentChannelName: String): v_2<Boolean>? {
+    fun canSwitchChannel(currentChannelName: String): Single<Boolean>? {
         return repository?.canSwitchChannel(currentChannelName)
     }
     
@@ -108,7 +108,7 @@ class NotificationSettingsRepository(
         preference: Preference,
         channelName: String,
         data: List<Preference>
-    ): v_2<List<Preference>> {
+    ): Single<List<Preference>> {
         val recordForCurrentChannel = preference.getRecordForCurrentChannel(channelName)
         // If the preference has no record for the channel, the record, table and channel ids are
         // sent as null while the notification id is still set.
@@ -128,7 +128,7 @@ class NotificationSettingsRepository(
             ?.map(PreferenceUpdateMapper(preference, channelName))
             ?.map(PreferenceReplacer(data))
             ?.map(ConstantListMapper(data))
-            ?: v_2.just(data)
+            ?: Single.just(data)
     }
 
     object ChannelResultMapper :

@@ -29,10 +29,10 @@ import com.zennetec.mobilesky.ui.dynamic_menu.core.destination.DestinationScreen
 import com.zennetec.mobilesky.ui.dynamic_menu.core.destination.DestinationScreen.StaticDestinationScreen
 import com.zennetec.mobilesky.ui.dynamic_menu.core.destination.DestinationScreenFactory
 import com.zennetec.sdk.analytics.AppseeAnalytics
-import dagger.android.support.DaggerFragment as i
+import dagger.android.support.DaggerFragment
 import javax.inject.Inject
 
-class TemporaryBannerSettingsFragment : i(),
+class TemporaryBannerSettingsFragment : DaggerFragment(),
     TimePickerDialog.OnTimeSetListener,
     MenuProvider {
 

@@ -5,9 +5,9 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import app.databinding2.ScreenLayoutBinding
-import dagger.android.support.DaggerFragment as i
+import dagger.android.support.DaggerFragment
 
-class BlankFragment : i() {
+class BlankFragment : DaggerFragment() {
 
     private var binding: ScreenLayoutBinding? = null
 

@@ -8,10 +8,10 @@ import androidx.lifecycle.LiveData
 import app.databinding2.ItemHeaderBinding
 import app.state.ThemeColors
 import app.ui2.EmptyStateViewFactory
-import dagger.android.support.DaggerFragment as i
+import dagger.android.support.DaggerFragment
 import javax.inject.Inject
 
-class ThemeColorsFragment : i() {
+class ThemeColorsFragment : DaggerFragment() {
 
     private var binding: ItemHeaderBinding? = null
 

@@ -1,7 +1,7 @@
 package app.globalsearch
 
 import com.zennetec.sdk.rest.models.application.report.documents.templates.search.GeniusResultsTemplateModel
-import timber.log.Timber as a_2
+import timber.log.Timber
 
 /**
  * Handles incoming Genius results template data and forwards it to the polling listener.
@@ -18,7 +18,7 @@ class GeniusResultsConsumer(
         val searchGroups = template.groups
         // Templates whose groups are null or empty are logged and never reach the listener.
         if (searchGroups.isNullOrEmpty()) {
-            a_2.Forest.d("geniusResults received but no groups found")
+            Timber.Forest.d("geniusResults received but no groups found")
         } else {
             poller.listener?.onGeniusResultsReceived(template)
         }

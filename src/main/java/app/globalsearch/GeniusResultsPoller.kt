@@ -2,7 +2,7 @@ package app.globalsearch
 
 import app.barcode.sync.GlobalSearchService
 import com.zennetec.sdk.rest.bodies.PollData
-import timber.log.Timber as a_2
+import timber.log.Timber
 import java.util.Queue
 import java.util.concurrent.ExecutorService
 import java.util.concurrent.Executors
@@ -53,7 +53,7 @@ class GeniusResultsPoller(
         geniusResultsPollDataQueueParam: Queue<PollData>,
         geniusResultPollingSubscriber: GeniusResultsListener
     ) {
-        a_2.Forest.d("start genius results polling")
+        Timber.Forest.d("start genius results polling")
         pollDataQueue = geniusResultsPollDataQueueParam
         listener = geniusResultPollingSubscriber
         executor = createExecutor()
@@ -95,7 +95,7 @@ class GeniusResultsPoller(
      * 3. Clearing the queue to which polling tasks are added.
      */
     fun stopPolling() {
-        a_2.Forest.d("stop genius results polling")
+        Timber.Forest.d("stop genius results polling")
         // shutdownNow interrupts running tasks, and the subscriptions are then cleared so late
         // results do not reach the listener.
         if (this.executor?.isTerminated == false) {

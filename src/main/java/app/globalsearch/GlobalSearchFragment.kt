@@ -46,7 +46,7 @@ import app.core2.StringIds
 import databinding.FragmentGlobalSearchBinding
 import app.dialogs.TaskStackDialogFragment
 import javax.inject.Inject
-import javax.inject.Provider as a_2
+import javax.inject.Provider
 import app.navigation3.focusNavigationButton
 import org.parceler.Parcels
 import app.permission.PermissionGroups
@@ -187,7 +187,7 @@ class GlobalSearchFragment : SafeArgsDaggerSupportFragment(), GlobalSearchQueryL
 
     /** to get global configuration appsee analytics tracker */
     @Inject
-    lateinit var appseeAnalyticsTracker: a_2<AppseeAnalytics?>
+    lateinit var appseeAnalyticsTracker: Provider<AppseeAnalytics?>
 
     @Inject
     lateinit var themeColorsLiveData: LiveData<ThemeColors>
@@ -203,7 +203,7 @@ class GlobalSearchFragment : SafeArgsDaggerSupportFragment(), GlobalSearchQueryL
     lateinit var chatLauncher: VirtualAgentLauncher
 
     @Inject
-    lateinit var serverPropertiesRepo: a_2<ServerPropertiesPreferences?>
+    lateinit var serverPropertiesRepo: Provider<ServerPropertiesPreferences?>
 
     private lateinit var viewModel: SearchViewModel
     private var binding: FragmentGlobalSearchBinding? = null

@@ -7,13 +7,13 @@ import app.livedata.BooleanLiveData
 import com.zennetec.sdk.rest.models.GlobalSearchSuggestionModel
 import io.reactivex.rxjava3.disposables.CompositeDisposable
 import io.reactivex.rxjava3.disposables.Disposable
-import io.reactivex.rxjava3.functions.Action as Action2
-import io.reactivex.rxjava3.functions.Consumer as Consumer2
+import io.reactivex.rxjava3.functions.Action
+import io.reactivex.rxjava3.functions.Consumer
 import io.reactivex.rxjava3.functions.BiPredicate as PairPredicate
 import logging.Logger2
 import io.reactivex.rxjava3.schedulers.Schedulers
 import io.reactivex.rxjava3.subjects.PublishSubject as EventRelay
-import kotlin.Pair as Pair2
+import kotlin.Pair
 import java.util.concurrent.TimeUnit
 
 /**
@@ -38,7 +38,7 @@ class SearchSuggestionsViewModel(
                 isSameQueryTerm(new, previous)
     }
 
-    private object QueryErrorHandler : Consumer2<Throwable> {
+    private object QueryErrorHandler : Consumer<Throwable> {
         private fun logError(it: Throwable) {
             Logger2.e(it)
         }
@@ -46,7 +46,7 @@ class SearchSuggestionsViewModel(
         override fun accept(t: Throwable) = logError(t)
     }
 
-    private object SearchErrorHandler : Consumer2<Throwable> {
+    private object SearchErrorHandler : Consumer<Throwable> {
         private fun logError(e: Throwable) {
             Logger2.e(e)
         }
@@ -57,12 +57,12 @@ class SearchSuggestionsViewModel(
     private class SuggestionsSubscriber(
             private val query: GlobalSearchSuggestionsQuery,
             private val viewModel: SearchSuggestionsViewModel
-    ) : Consumer2<List<GlobalSearchSuggestionModel>> {
+    ) : Consumer<List<GlobalSearchSuggestionModel>> {
         private fun onSuggestionsLoaded(globalSearchSuggestionsModels: List<GlobalSearchSuggestionModel>) {
             Logger2.AppLogger.info("Global search suggestion query success. Query: %s", query)
             // The non-null assertion holds because performSearch only starts a request when the
             // term is non-empty.
-            viewModel.getSuggestionsLiveData().postValue(Pair2(globalSearchSuggestionsModels, query.globalSearchTerm!!))
+            viewModel.getSuggestionsLiveData().postValue(Pair(globalSearchSuggestionsModels, query.globalSearchTerm!!))
         }
 
         override fun accept(t: List<GlobalSearchSuggestionModel>) {
@@ -72,7 +72,7 @@ class SearchSuggestionsViewModel(
 
     private val queryRelay = EventRelay.create<GlobalSearchSuggestionsQueryWrapper>()
 
-    private val suggestionsLiveData = MutableLiveData<Pair2<List<GlobalSearchSuggestionModel>, String>>()
+    private val suggestionsLiveData = MutableLiveData<Pair<List<GlobalSearchSuggestionModel>, String>>()
 
     private val loadingState = BooleanLiveData()
 
@@ -93,7 +93,7 @@ class SearchSuggestionsViewModel(
             Logger2.AppLogger.info("Not performing global search suggestion query. Empty or null search query.")
             // Pairs the empty list with an empty term so observers can tell the cleared state from
             // a real result.
-            suggestionsLiveData.postValue(Pair2(emptyList(), ""))
+            suggestionsLiveData.postValue(Pair(emptyList(), ""))
             loadingState.postValue(false)
         } else{
             if (query.globalSearchConfigId == null) {
@@ -104,8 +104,8 @@ class SearchSuggestionsViewModel(
                 searchPerformanceTracker.endQueryTrace(searchTerm)
                 val disposable = globalSearchSuggestionsRepository.getSuggestions(searchTerm, query.globalSearchConfigId!!, query.globalGlobalSearchSource)
                         .subscribeOn(Schedulers.io())
-                        .doOnSubscribe(Consumer2<Disposable> { loadingState.postValue(true) })
-                        .doFinally(Action2 { loadingState.postValue(false) })
+                        .doOnSubscribe(Consumer<Disposable> { loadingState.postValue(true) })
+                        .doFinally(Action { loadingState.postValue(false) })
                         .subscribe(SuggestionsSubscriber(query, this), QueryErrorHandler)
                 // Held in the shared container so onCleared also cancels requests still in flight.
                 disposables.add(disposable)
@@ -121,12 +121,12 @@ class SearchSuggestionsViewModel(
                 queryRelay
                         .debounce(200L, TimeUnit.MILLISECONDS)
                         .distinctUntilChanged(QueryTermComparator)
-                        .subscribe(Consumer2<GlobalSearchSuggestionsQueryWrapper> { performSearch(it) },
+                        .subscribe(Consumer<GlobalSearchSuggestionsQueryWrapper> { performSearch(it) },
                                 SearchErrorHandler)
         )
     }
 
-    fun getSuggestionsLiveData(): MutableLiveData<Pair2<List<GlobalSearchSuggestionModel>, String>> = suggestionsLiveData
+    fun getSuggestionsLiveData(): MutableLiveData<Pair<List<GlobalSearchSuggestionModel>, String>> = suggestionsLiveData
 
     fun getLoadingState() = loadingState
 

@@ -5,7 +5,7 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import app.livedata.BooleanLiveData
 import io.reactivex.rxjava3.disposables.CompositeDisposable
-import io.reactivex.rxjava3.functions.Consumer as Consumer2
+import io.reactivex.rxjava3.functions.Consumer
 import io.reactivex.rxjava3.functions.BiPredicate as PairPredicate
 import logging.Logger2
 import io.reactivex.rxjava3.subjects.PublishSubject as EventRelay
@@ -47,7 +47,7 @@ class SearchViewModel : ViewModel() {
                 isSameQuery(o1, o2)
     }
 
-    private object SuggestionErrorHandler : Consumer2<Throwable> {
+    private object SuggestionErrorHandler : Consumer<Throwable> {
         private fun logError(e: Throwable) {
             Logger2.e(e)
         }
@@ -77,7 +77,7 @@ class SearchViewModel : ViewModel() {
                 queryRelay
                         .debounce(200L, TimeUnit.MILLISECONDS)
                         .distinctUntilChanged(SearchQueryEqualityPredicate)
-                        .subscribe(Consumer2<GlobalSearchSuggestionsQueryWrapper> { query ->
+                        .subscribe(Consumer<GlobalSearchSuggestionsQueryWrapper> { query ->
                             if (query.requestCount < requestCounter) {
                                 // A query whose count is below the counter was superseded by a
                                 // newer submission and is dropped rather than published.

@@ -18,11 +18,11 @@ import app.res.StringResources
 import app.state.ThemeColors
 import app.upload2.AccessibilityHelper
 import com.zennetec.mobilesky.utils.DateTimeUtils
-import dagger.android.support.DaggerAppCompatDialogFragment as d
+import dagger.android.support.DaggerAppCompatDialogFragment
 import geolocation.GeolocationPreferences
 import javax.inject.Inject
 
-class HourPickerDialogFragment : d() {
+class HourPickerDialogFragment : DaggerAppCompatDialogFragment() {
     @Inject
     lateinit var themeColors: ThemeColors
     @Inject

@@ -1,6 +1,6 @@
 package app.impersonation
 
-import com.google.gson.annotations.SerializedName as c
+import com.google.gson.annotations.SerializedName
 
 /**
  * Both fields default to null when absent from the payload.
@@ -9,12 +9,12 @@ data class ImpersonateUserResponse(
     /**
      * The current session user.
      */
-    @c("user")
+    @SerializedName("user")
     val user: String? = null,
 
     /**
      * The currently impersonated user
      */
-    @c("impersonatedUser")
+    @SerializedName("impersonatedUser")
     val impersonatedUser: String? = null
 )

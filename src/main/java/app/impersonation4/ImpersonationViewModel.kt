@@ -3,7 +3,7 @@ package app.impersonation4
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
-import io.reactivex.rxjava3.disposables.CompositeDisposable as b
+import io.reactivex.rxjava3.disposables.CompositeDisposable
 import app.impersonation2.ImpersonationManager
 import io.reactivex.rxjava3.kotlin.addTo
 import io.reactivex.rxjava3.kotlin.subscribeBy
@@ -24,7 +24,7 @@ class ImpersonationViewModel(
     val impersonationState: LiveData<Boolean>
         get() = impersonationRepository?.impersonatingLiveData ?: MutableLiveData()
 
-    private val disposables = b()
+    private val disposables = CompositeDisposable()
     fun endImpersonation() {
         // The subscription is added to disposables so it is dropped in onCleared instead of
         // posting into a cleared view model.

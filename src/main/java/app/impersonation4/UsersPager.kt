@@ -5,7 +5,7 @@ import androidx.paging.LivePagedListBuilder
 import androidx.paging.PagedList
 import com.zennetec.sdk.rest.models.impersonate.UsersItem
 import app.core2.AuthFlow
-import io.reactivex.rxjava3.disposables.CompositeDisposable as b
+import io.reactivex.rxjava3.disposables.CompositeDisposable
 import javax.inject.Provider
 import app.impersonate.UsersDataSourceFactory
 
@@ -14,7 +14,7 @@ class UsersPager(
 ) {
     companion object
 
-    private val sourceFactory = b()
+    private val sourceFactory = CompositeDisposable()
 
     fun getUsersPaged(filter: String): LiveData<PagedList<UsersItem>> {
         val authFlow = serviceRest.get()

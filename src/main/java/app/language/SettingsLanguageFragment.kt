@@ -28,12 +28,12 @@ import com.zennetec.mobilesky.ui.dynamic_menu.core.destination.DestinationScreen
 import com.zennetec.mobilesky.ui.dynamic_menu.core.destination.DestinationScreenFactory
 import com.zennetec.mobilesky.utils.AppPreferences
 import com.zennetec.sdk.analytics.LocaleNameProvider
-import dagger.android.support.DaggerFragment as i
+import dagger.android.support.DaggerFragment
 import app.upload2.setGone
 import java.util.Locale
 import javax.inject.Inject
 
-class SettingsLanguageFragment : i(), MenuProvider {
+class SettingsLanguageFragment : DaggerFragment(), MenuProvider {
   @Inject
   lateinit var settingsLanguageViewHolderBinder: SettingsLanguageViewHolderBinder
   @Inject

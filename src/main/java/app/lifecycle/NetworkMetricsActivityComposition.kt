@@ -44,7 +44,7 @@ import app.di.debug.DebugPreferences
 import app.rx.RxHelper
 import app.ui.DrawableIds
 import app.util.KeyboardUtils2
-import io.reactivex.rxjava3.kotlin.subscribeBy as j
+import io.reactivex.rxjava3.kotlin.subscribeBy
 
 class NetworkMetricsActivityComposition(
     private val activity: Activity,

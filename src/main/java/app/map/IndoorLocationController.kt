@@ -18,7 +18,7 @@ import com.mapbox.mapboxsdk.location.LocationComponent
 import com.mapbox.mapboxsdk.location.LocationComponentActivationOptions
 import com.mapbox.mapboxsdk.location.LocationComponentOptions
 import com.mapbox.mapboxsdk.maps.Style
-import com.mapbox.mapboxsdk.maps.MapboxMap as n
+import com.mapbox.mapboxsdk.maps.MapboxMap
 
 import app.indoor.IndoorLocation
 import app.indoor.LocationListener
@@ -38,7 +38,7 @@ import com.mapbox.android.core.location.LocationEngineResult
 import android.app.PendingIntent
 import android.hardware.SensorManager
 
-internal class IndoorLocationController constructor(private val map: n) : MapController {
+internal class IndoorLocationController constructor(private val map: MapboxMap) : MapController {
   private var locationCallback: LocationEngineCallback<LocationEngineResult>? = null
   private var looper: Looper? = null
 

@@ -1,56 +1,56 @@
 package app.metadata
 
-import com.google.gson.annotations.SerializedName as c
+import com.google.gson.annotations.SerializedName
 
 enum class SectionType(val asString: String) {
 
     /**
      * The alternate matches asString here, not the lowercase of the value.
      */
-    @c(value = "QUICK_ACTION", alternate = ["Quick action"])
+    @SerializedName(value = "QUICK_ACTION", alternate = ["Quick action"])
     QUICK_ACTION("Quick action"),
 
-    @c(value = "TOP", alternate = ["top"])
+    @SerializedName(value = "TOP", alternate = ["top"])
     TOP("TOP"),
 
-    @c(value = "LIST_ITEM", alternate = ["list_item"])
+    @SerializedName(value = "LIST_ITEM", alternate = ["list_item"])
     LIST_ITEM("LIST_ITEM"),
 
-    @c(value = "TOP ICON", alternate = ["top icon"])
+    @SerializedName(value = "TOP ICON", alternate = ["top icon"])
     TOP_ICON("TOP ICON"),
 
-    @c(
+    @SerializedName(
         value = "FIELD",
         alternate = ["field"]
     )
     FIELD("FIELD"),
 
-    @c(
+    @SerializedName(
         value = "FOOTER",
         alternate = ["footer"]
     )
     FOOTER("FOOTER"),
-    @c(
+    @SerializedName(
         value = "LEADING_SWIPE",
         alternate = ["leading_swipe"]
     )
     LEADING_SWIPE("LEADING_SWIPE"),
-    @c(
+    @SerializedName(
         value = "TRAILING_SWIPE",
         alternate = ["trailing_swipe"]
     )
     TRAILING_SWIPE("TRAILING_SWIPE"),
-    @c(
+    @SerializedName(
         value = "HEADER",
         alternate = ["header"]
     )
     HEADER("HEADER"),
-    @c(
+    @SerializedName(
         value = "CHART_SCREEN_HEADER",
         alternate = ["chart_screen_header"]
     )
     CHART_SCREEN_HEADER("CHART_SCREEN_HEADER"),
-    @c(value = "MEDIA_SECTION", alternate = ["media_section"])
+    @SerializedName(value = "MEDIA_SECTION", alternate = ["media_section"])
     MEDIA_SECTION("MEDIA_SECTION"),
     Unknown("Unknown")
 }

@@ -15,7 +15,7 @@ import okhttp3.RequestBody
 import okhttp3.Response
 import okhttp3.ResponseBody.Companion.toResponseBody
 import okio.Buffer
-import timber.log.Timber as a_2
+import timber.log.Timber
 import java.io.IOException
 import java.util.UUID
 
@@ -39,7 +39,7 @@ class NetworkMetricsInterceptor(private val networkMetricsRepository: RecordList
                     // string.
                     requestObj.add("body", gson.fromJson(decodedString, JsonObject::class.java))
                 } catch (e: JsonSyntaxException) {
-                    a_2.d(e)
+                    Timber.d(e)
                     requestObj.addProperty("body", decodedString)
                 }
             }
@@ -60,7 +60,7 @@ class NetworkMetricsInterceptor(private val networkMetricsRepository: RecordList
                 ""
             }
         } catch (e: IOException) {
-            a_2.e(e)
+            Timber.e(e)
             null
         }
     }

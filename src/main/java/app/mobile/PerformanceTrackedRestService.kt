@@ -90,10 +90,10 @@ import com.zennetec.sdk.rest.responces.StrippedReportResponse
 import com.zennetec.sdk.rest.responces.UpdateIndividualNotificationPreferenceResponse
 import com.zennetec.sdk.rest.responces.UserResponse
 import com.zennetec.sdk.rest.responces.ValidateCredentialsResponse
-import io.reactivex.rxjava3.core.Completable as b
-import io.reactivex.rxjava3.core.Single as v_2
-import retrofit2.Response as s
-import okhttp3.ResponseBody as f0
+import io.reactivex.rxjava3.core.Completable
+import io.reactivex.rxjava3.core.Single
+import retrofit2.Response
+import okhttp3.ResponseBody
 
 /**
  * An implementation of [MobileApi] that forwards every call to [restService] and tracks it with the performance tracker.
@@ -103,11 +103,11 @@ class PerformanceTrackedRestService(
     private val performanceTracker: TrackingEvents?
 ) : MobileApi, TrackingBaseService(performanceTracker) {
 
-    override fun logout(): b {
+    override fun logout(): Completable {
         return trackCompletable(restService.logout(), "logout")
     }
 
-    override fun getApplications(): v_2<ApplicationsResponse> {
+    override fun getApplications(): Single<ApplicationsResponse> {
         return trackSingle(restService.getApplications(), "applications")
     }
 
@@ -115,7 +115,7 @@ class PerformanceTrackedRestService(
      * The batch id is attached so traces of one batch can be matched. A null body or a null id
      * becomes an empty string, so the attribute map never holds a null value.
      */
-    override fun sendBatchRequest(body: BatchRequestBody?): v_2<BatchResponse> {
+    override fun sendBatchRequest(body: BatchRequestBody?): Single<BatchResponse> {
         return trackSingle(
             restService.sendBatchRequest(body),
             "batch",
@@ -127,15 +127,15 @@ class PerformanceTrackedRestService(
      * The raw JSON batch uses its own trace name, "rawBatch", and carries no batch id attribute,
      * because the element is passed through without being read here.
      */
-    override fun batchRequestJson(batchRequest: com.google.gson.JsonElement?): v_2<com.google.gson.JsonElement> {
+    override fun batchRequestJson(batchRequest: com.google.gson.JsonElement?): Single<com.google.gson.JsonElement> {
         return trackSingle(restService.batchRequestJson(batchRequest), "rawBatch")
     }
 
-    override fun getCurrentUser(): v_2<UserResponse> {
+    override fun getCurrentUser(): Single<UserResponse> {
         return trackSingle(restService.getCurrentUser(), "user/current_user")
     }
 
-    override fun login(validateCredentialsBody: ValidateCredentialsBody?): v_2<ValidateCredentialsResponse> {
+    override fun login(validateCredentialsBody: ValidateCredentialsBody?): Single<ValidateCredentialsResponse> {
         return trackSingle(restService.login(validateCredentialsBody), "validate_credentials")
     }
 
@@ -143,15 +143,15 @@ class PerformanceTrackedRestService(
      * The V2 and non-V2 user client calls share the trace name "user_client", so their timings are
      * grouped together unless something else tells them apart.
      */
-    override fun getUserClientV2(event: String?): v_2<UserClientModel> {
+    override fun getUserClientV2(event: String?): Single<UserClientModel> {
         return trackSingle(restService.getUserClientV2(event), "user_client")
     }
 
-    override fun getUserClient(event: String?): v_2<UserClientModel> {
+    override fun getUserClient(event: String?): Single<UserClientModel> {
         return trackSingle(restService.getUserClient(event), "user_client")
     }
 
-    override fun getServerProperties(): v_2<ServerPropertiesResponse> {
+    override fun getServerProperties(): Single<ServerPropertiesResponse> {
         return trackSingle(restService.getServerProperties(), "properties")
     }
 
@@ -159,11 +159,11 @@ class PerformanceTrackedRestService(
      * Both item refresh variants report under "item". The record id is not attached as an
      * attribute.
      */
-    override fun postItem(body: PostItemBody?, recordId: String?): v_2<com.google.gson.JsonElement> {
+    override fun postItem(body: PostItemBody?, recordId: String?): Single<com.google.gson.JsonElement> {
         return trackSingle(restService.postItem(body, recordId), "item")
     }
 
-    override fun postItemV2(body: PostItemBody?, recordId: String?): v_2<com.google.gson.JsonElement> {
+    override fun postItemV2(body: PostItemBody?, recordId: String?): Single<com.google.gson.JsonElement> {
         return trackSingle(restService.postItemV2(body, recordId), "item")
     }
 
@@ -171,7 +171,7 @@ class PerformanceTrackedRestService(
         globalSearchTerm: String,
         globalSearchConfigId: String,
         globalSearchSources: String?
-    ): v_2<GlobalSearchSuggestionsResult> {
+    ): Single<GlobalSearchSuggestionsResult> {
         return trackSingle(
             restService.getSuggestions(globalSearchTerm, globalSearchConfigId, globalSearchSources),
             "search/suggestions"
@@ -185,7 +185,7 @@ class PerformanceTrackedRestService(
         pagingToken: String?,
         disableSpellCheck: Boolean,
         globalSearchAppConfigId: String?
-    ): v_2<GlobalSearchResultsResponse> {
+    ): Single<GlobalSearchResultsResponse> {
         return trackSingle(
             restService.globalSearch(
                 globalSearchTerm,
@@ -203,7 +203,7 @@ class PerformanceTrackedRestService(
      * Search and filter-search lists share the "list" trace name with plain lists. The ApiType
      * attribute, SEARCH_LIST or LIST, is what separates them in the data.
      */
-    override fun searchList(postSearchListBody: PostSearchListBody?, listId: String?): v_2<ListResponse> {
+    override fun searchList(postSearchListBody: PostSearchListBody?, listId: String?): Single<ListResponse> {
         return trackSingle(
             restService.searchList(postSearchListBody, listId),
             "list",
@@ -214,7 +214,7 @@ class PerformanceTrackedRestService(
     override fun getFilteredList(
         postSearchListBody: PostFilterSearchListBody?,
         listId: String?
-    ): v_2<ListResponse> {
+    ): Single<ListResponse> {
         return trackSingle(
             restService.getFilteredList(postSearchListBody, listId),
             "list",
@@ -222,7 +222,7 @@ class PerformanceTrackedRestService(
         )
     }
 
-    override fun getList(postListBody: PostListBody?, listId: String?): v_2<ListResponse> {
+    override fun getList(postListBody: PostListBody?, listId: String?): Single<ListResponse> {
         return trackSingle(
             restService.getList(postListBody, listId),
             "list",
@@ -234,7 +234,7 @@ class PerformanceTrackedRestService(
      * Every applet launcher call tags the ALP id, with null mapped to an empty string. V1 and V2
      * initialize and refresh share the same trace names.
      */
-    override fun getAlpFeeds(alpId: String?): v_2<AlpFeeds> {
+    override fun getAlpFeeds(alpId: String?): Single<AlpFeeds> {
         return (trackSingle(
             restService.getAlpFeeds(alpId),
             "applet_launcher/feed",
@@ -242,7 +242,7 @@ class PerformanceTrackedRestService(
         ))
     }
 
-    override fun initializeAppletLauncher(alpId: String?): v_2<com.google.gson.JsonElement> {
+    override fun initializeAppletLauncher(alpId: String?): Single<com.google.gson.JsonElement> {
         return trackSingle(
             restService.initializeAppletLauncher(alpId),
             "applet_launcher/initialize",
@@ -252,7 +252,7 @@ class PerformanceTrackedRestService(
         )
     }
 
-    override fun refreshAppletLauncher(alpId: String?): v_2<com.google.gson.JsonElement> {
+    override fun refreshAppletLauncher(alpId: String?): Single<com.google.gson.JsonElement> {
         return trackSingle(
             restService.refreshAppletLauncher(alpId),
             "applet_launcher/refresh",
@@ -262,7 +262,7 @@ class PerformanceTrackedRestService(
         )
     }
 
-    override fun getAlpModel(alpId: String?): v_2<AlpModel> {
+    override fun getAlpModel(alpId: String?): Single<AlpModel> {
         return trackSingle(
             restService.getAlpModel(alpId),
             "applet_launcher",
@@ -270,7 +270,7 @@ class PerformanceTrackedRestService(
         )
     }
 
-    override fun initializeAppletLauncherV2(alpId: String?): v_2<com.google.gson.JsonElement> {
+    override fun initializeAppletLauncherV2(alpId: String?): Single<com.google.gson.JsonElement> {
         return trackSingle(
             restService.initializeAppletLauncherV2(alpId),
             "applet_launcher/initialize",
@@ -280,7 +280,7 @@ class PerformanceTrackedRestService(
         )
     }
 
-    override fun refreshAppletLauncherV2(alpId: String?): v_2<com.google.gson.JsonElement> {
+    override fun refreshAppletLauncherV2(alpId: String?): Single<com.google.gson.JsonElement> {
         return trackSingle(
             restService.refreshAppletLauncherV2(alpId),
             "applet_launcher/refresh",
@@ -292,7 +292,7 @@ class PerformanceTrackedRestService(
      * Both report calls record under the same series trace name with the same report type
      * attribute. Only getReport also attaches a report id, with null mapped to an empty string.
      */
-    override fun getStrippedReportSeries(body: ReportConfigurationBody?): v_2<StrippedReportResponse> {
+    override fun getStrippedReportSeries(body: ReportConfigurationBody?): Single<StrippedReportResponse> {
         return trackSingle(
             restService.getStrippedReportSeries(body),
             "reporting/reports/series",
@@ -300,7 +300,7 @@ class PerformanceTrackedRestService(
         )
     }
 
-    override fun getConfiguredReportSeries(reportId: String?): v_2<ReportResponse> {
+    override fun getConfiguredReportSeries(reportId: String?): Single<ReportResponse> {
         return trackSingle(
             restService.getConfiguredReportSeries(reportId),
             "reporting/reports/series",
@@ -316,7 +316,7 @@ class PerformanceTrackedRestService(
      * The V1 and V2 item section loads share the trace name and the ITEM_SECTIONS_INITIALIZATION
      * type. The V2 call returns untyped JSON.
      */
-    override fun getSectionItems(getItemSectionsItemsBody: GetItemSectionsItemsBody): v_2<GetItemSectionsItemsResponse> {
+    override fun getSectionItems(getItemSectionsItemsBody: GetItemSectionsItemsBody): Single<GetItemSectionsItemsResponse> {
         return trackSingle(
             restService.getSectionItems(getItemSectionsItemsBody),
             "item_sections",
@@ -324,7 +324,7 @@ class PerformanceTrackedRestService(
         )
     }
 
-    override fun getSectionItemsV2(getItemSectionsItemsBody: GetItemSectionsItemsBody): v_2<JsonElement> {
+    override fun getSectionItemsV2(getItemSectionsItemsBody: GetItemSectionsItemsBody): Single<JsonElement> {
         return trackSingle(
             restService.getSectionItemsV2(getItemSectionsItemsBody),
             "item_sections",
@@ -336,7 +336,7 @@ class PerformanceTrackedRestService(
      * The chat handshake tags the action id, with null mapped to an empty string. The body is not
      * recorded.
      */
-    override fun chatHandshake(actionId: String?, body: ChatHandshakeBody?): v_2<com.google.gson.JsonElement> {
+    override fun chatHandshake(actionId: String?, body: ChatHandshakeBody?): Single<com.google.gson.JsonElement> {
         return trackSingle(
             restService.chatHandshake(actionId, body),
             "chat_handshake",
@@ -347,7 +347,7 @@ class PerformanceTrackedRestService(
     override fun renameFavorite(
         favoriteId: String?,
         body: RenameFavoriteBody
-    ): v_2<FavoriteModel> {
+    ): Single<FavoriteModel> {
         return trackSingle(
             restService.renameFavorite(favoriteId, body),
             "rename_favorite"
@@ -358,7 +358,7 @@ class PerformanceTrackedRestService(
      * This is the only override here that returns the delegate's result without wrapping it in
      * trackSingle or trackCompletable, so this call produces no tracking event.
      */
-    override fun postEventResult(body: EventResultBody?): v_2<JsonElement> {
+    override fun postEventResult(body: EventResultBody?): Single<JsonElement> {
         return restService.postEventResult(body)
     }
 
@@ -366,14 +366,14 @@ class PerformanceTrackedRestService(
     override fun renameFavoriteV2(
         favoriteId: String?,
         body: RenameFavoriteBody?
-    ): v_2<FavoriteModel> {
+    ): Single<FavoriteModel> {
         return trackSingle(
             restService.renameFavoriteV2(favoriteId, body),
             "rename_favorite"
         )
     }
 
-    override fun getResultJson(): v_2<ResultResponse<OfflineGenerateResponse>> {
+    override fun getResultJson(): Single<ResultResponse<OfflineGenerateResponse>> {
         return trackSingle(
             restService.getResultJson(),
             "offline/generate"
@@ -384,29 +384,29 @@ class PerformanceTrackedRestService(
      * The V2 offline calls use full path-style trace names, while the V1 calls use short ones.
      * Changing either form splits the existing series in the tracking data.
      */
-    override fun getResultJson(type: String): v_2<ResultResponse<OfflineGenerateResponse>> {
+    override fun getResultJson(type: String): Single<ResultResponse<OfflineGenerateResponse>> {
         return trackSingle(
             restService.getResultJson(type),
             "api/now/v2/sg/offline/generate"
         )
     }
 
-    override fun getOfflineResultV2(requestToken: String?): v_2<f0> {
+    override fun getOfflineResultV2(requestToken: String?): Single<ResponseBody> {
         return trackSingle(
             restService.getOfflineResultV2(requestToken),
             "api/now/v2/sg/offline/retrieve"
         )
     }
 
-    override fun synchronizeOfflineWriteBack(body: PostOfflineWriteBackActionsBody?): v_2<JsonElement> {
+    override fun synchronizeOfflineWriteBack(body: PostOfflineWriteBackActionsBody?): Single<JsonElement> {
         return trackSingle(restService.synchronizeOfflineWriteBack(body), "offline/synchronize")
     }
 
-    override fun synchronizeOfflineWriteBackV2(body: PostOfflineWriteBackActionsBody?): v_2<JsonElement> {
+    override fun synchronizeOfflineWriteBackV2(body: PostOfflineWriteBackActionsBody?): Single<JsonElement> {
         return trackSingle(restService.synchronizeOfflineWriteBackV2(body), "v2/sg/offline/synchronize")
     }
 
-    override fun preFetchDocument(prefetchDocumentRedirectionsBody: PrefetchDocumentRedirectionsBody): v_2<JsonElement> {
+    override fun preFetchDocument(prefetchDocumentRedirectionsBody: PrefetchDocumentRedirectionsBody): Single<JsonElement> {
         return trackSingle(
             restService.preFetchDocument(prefetchDocumentRedirectionsBody),
             "v2/sg/document/pre_fetch"
@@ -420,7 +420,7 @@ class PerformanceTrackedRestService(
     override fun getOfflineIncrementalResultV2(
         resultID: String?,
         lastFetchTs: Long?
-    ): v_2<f0> {
+    ): Single<ResponseBody> {
         return trackSingle(
             restService.getOfflineIncrementalResultV2(resultID, lastFetchTs),
             OFFLINE_INCREMENTAL
@@ -431,21 +431,21 @@ class PerformanceTrackedRestService(
      * The V1 and V2 enqueue calls both report as "offline/schedule_generate" and are tracked as
      * completables because they carry no result.
      */
-    override fun setScheduleOfflineFileGenerateV2(): b {
+    override fun setScheduleOfflineFileGenerateV2(): Completable {
         return trackCompletable(
             restService.setScheduleOfflineFileGenerateV2(),
             "offline/schedule_generate"
         )
     }
 
-    override fun preFetchDocumentV1(prefetchDocumentRedirectionsBody: PrefetchDocumentRedirectionsBody): v_2<JsonElement> {
+    override fun preFetchDocumentV1(prefetchDocumentRedirectionsBody: PrefetchDocumentRedirectionsBody): Single<JsonElement> {
         return trackSingle(
             restService.preFetchDocumentV1(prefetchDocumentRedirectionsBody),
             "document/pre_fetch"
         )
     }
 
-    override fun getOfflineResult(requestToken: String?): v_2<f0> {
+    override fun getOfflineResult(requestToken: String?): Single<ResponseBody> {
         return trackSingle(
             restService.getOfflineResult(requestToken),
             "offline/retrieve"
@@ -455,35 +455,35 @@ class PerformanceTrackedRestService(
     override fun getOfflineIncrementalResult(
         resultID: String?,
         lastFetchTs: Long?
-    ): v_2<f0> {
+    ): Single<ResponseBody> {
         return trackSingle(
             restService.getOfflineIncrementalResult(resultID, lastFetchTs),
             OFFLINE_INCREMENTAL
         )
     }
 
-    override fun setScheduleOfflineFileGenerate(): b {
+    override fun setScheduleOfflineFileGenerate(): Completable {
         return trackCompletable(
             restService.setScheduleOfflineFileGenerate(),
             "offline/schedule_generate"
         )
     }
 
-    override fun getDailyItemsCounts(body: DailyCountersRequestBody?): v_2<DailyItemsCountsResponse> {
+    override fun getDailyItemsCounts(body: DailyCountersRequestBody?): Single<DailyItemsCountsResponse> {
         return trackSingle(
             restService.getDailyItemsCounts(body),
             "calendarV2/daily_indications_count"
         )
     }
 
-    override fun getCustomMap(parameterCustomMapBody: ParameterCustomMapBody): v_2<JsonElement> {
+    override fun getCustomMap(parameterCustomMapBody: ParameterCustomMapBody): Single<JsonElement> {
         return trackSingle(
             restService.getCustomMap(parameterCustomMapBody),
             "custom_map_list"
         )
     }
 
-    override fun getCustomMapV2(parameterCustomMapBody: ParameterCustomMapBody): v_2<JsonElement> {
+    override fun getCustomMapV2(parameterCustomMapBody: ParameterCustomMapBody): Single<JsonElement> {
         return trackSingle(
             restService.getCustomMapV2(parameterCustomMapBody),
             "custom_map_list"
@@ -494,7 +494,7 @@ class PerformanceTrackedRestService(
         customMapId: String,
         providerId: String,
         documentId: String
-    ): v_2<CustomMapTokenResponse> {
+    ): Single<CustomMapTokenResponse> {
         return trackSingle(
             restService.getCustomMapAccessToken(customMapId, providerId, documentId),
             "getMapBundleUrl"
@@ -505,14 +505,14 @@ class PerformanceTrackedRestService(
      * The user id is put into the trace name itself, so each impersonated user produces a distinct
      * trace name rather than an attribute.
      */
-    override fun impersonateUser(userId: String): v_2<ResultResponse<ImpersonateUserResponse>> {
+    override fun impersonateUser(userId: String): Single<ResultResponse<ImpersonateUserResponse>> {
         return trackSingle(
             restService.impersonateUser(userId),
             "api/now/ui/impersonate/${userId}"
         )
     }
 
-    override fun getImpersonationSession(): v_2<ImpersonateRoleResponse> {
+    override fun getImpersonationSession(): Single<ImpersonateRoleResponse> {
         return trackSingle(
             restService.getImpersonationSession(),
             "api/now/sg/session/current"
@@ -526,7 +526,7 @@ class PerformanceTrackedRestService(
     override fun getImpersonateList(
         start: Int,
         filter: String?
-    ): v_2<ImpersonateListResponse> {
+    ): Single<ImpersonateListResponse> {
         return trackSingle(
             restService.getImpersonateList(start, filter),
             "api/now/sg/impersonation/users"
@@ -539,14 +539,14 @@ class PerformanceTrackedRestService(
      */
     override fun updateIndividualNotificationPreference(
         preferenceUpdateRequest: NotificationSettingsUpdateIndividualRequest?
-    ): v_2<ResultResponse<UpdateIndividualNotificationPreferenceResponse>> {
+    ): Single<ResultResponse<UpdateIndividualNotificationPreferenceResponse>> {
         return trackSingle(
             restService.updateIndividualNotificationPreference(preferenceUpdateRequest),
             "notification/preference"
         )
     }
 
-    override fun getNotificationCategoryPreference(categoryId: String?): v_2<ResultResponse<NotificationCategoryPreferencesResponse>> {
+    override fun getNotificationCategoryPreference(categoryId: String?): Single<ResultResponse<NotificationCategoryPreferencesResponse>> {
         return trackSingle(
             restService.getNotificationCategoryPreference(categoryId),
             "notification/preference"
@@ -557,7 +557,7 @@ class PerformanceTrackedRestService(
      * The channel get and post share one trace name. The ApiHttpMethod attribute, HTTP_METHOD_GET
      * or HTTP_METHOD_POST, is what distinguishes them.
      */
-    override fun getNotificationChannelPreference(): v_2<ResultResponse<NotificationSettingsChannelResponse>> {
+    override fun getNotificationChannelPreference(): Single<ResultResponse<NotificationSettingsChannelResponse>> {
         return trackSingle(
             restService.getNotificationChannelPreference(),
             "notification/preference/channel",
@@ -565,7 +565,7 @@ class PerformanceTrackedRestService(
         )
     }
 
-    override fun postNotificationSettingsUpdate(updateChannelRequest: PostNotificationSettingsUpdateBody?): b {
+    override fun postNotificationSettingsUpdate(updateChannelRequest: PostNotificationSettingsUpdateBody?): Completable {
         return trackCompletable(
             restService.postNotificationSettingsUpdate(updateChannelRequest),
             "notification/preference/channel",
@@ -573,53 +573,53 @@ class PerformanceTrackedRestService(
         )
     }
 
-    override fun getNotificationCategories(): v_2<ResultResponse<NotificationSettingsCategoriesResponse>> {
+    override fun getNotificationCategories(): Single<ResultResponse<NotificationSettingsCategoriesResponse>> {
         return trackSingle(restService.getNotificationCategories(), "preference/category")
     }
 
-    override fun agentSchedule(userId: String?): v_2<ResultResponse<List<AgentDailySchedule>>> {
+    override fun agentSchedule(userId: String?): Single<ResultResponse<List<AgentDailySchedule>>> {
         return trackSingle(
             restService.agentSchedule(userId),
             "schedule"
         )
     }
 
-    override fun getFavoritesList(): v_2<FavoriteList> {
+    override fun getFavoritesList(): Single<FavoriteList> {
         return trackSingle(
             restService.getFavoritesList(),
             "favorites_list"
         )
     }
 
-    override fun getFavoritesListV2(): v_2<FavoriteList> {
+    override fun getFavoritesListV2(): Single<FavoriteList> {
         return trackSingle(
             restService.getFavoritesListV2(),
             "favorites_list"
         )
     }
 
-    override fun createFavorite(createFavoriteBody: CreateFavoriteBody): v_2<FavoriteModel> {
+    override fun createFavorite(createFavoriteBody: CreateFavoriteBody): Single<FavoriteModel> {
         return trackSingle(
             restService.createFavorite(createFavoriteBody),
             "add_favorite"
         )
     }
 
-    override fun createFavoriteV2(createFavoriteBody: CreateFavoriteBody?): v_2<FavoriteModel> {
+    override fun createFavoriteV2(createFavoriteBody: CreateFavoriteBody?): Single<FavoriteModel> {
         return trackSingle(
             restService.createFavoriteV2(createFavoriteBody),
             "add_favorite"
         )
     }
 
-    override fun deleteFavoriteModel(favoriteId: String): b {
+    override fun deleteFavoriteModel(favoriteId: String): Completable {
         return trackCompletable(
             restService.deleteFavoriteModel(favoriteId),
             "delete_favorite"
         )
     }
 
-    override fun deleteFavoriteModelV2(favoriteId: String?): b {
+    override fun deleteFavoriteModelV2(favoriteId: String?): Completable {
         return trackCompletable(
             restService.deleteFavoriteModelV2(favoriteId),
             "delete_favorite"
@@ -634,7 +634,7 @@ class PerformanceTrackedRestService(
         favoriteId: String?,
         body: NavigateToFavoriteBody?,
         timeZoneId: String?
-    ): v_2<JsonElement> {
+    ): Single<JsonElement> {
         return trackSingle(
             restService.postNavigateToFavoriteV2(favoriteId, body, timeZoneId),
             "favorite",
@@ -642,7 +642,7 @@ class PerformanceTrackedRestService(
         )
     }
 
-    override fun navigateToFavoriteV2(favoriteId: String?, timeZoneId: String?): v_2<JsonElement> {
+    override fun navigateToFavoriteV2(favoriteId: String?, timeZoneId: String?): Single<JsonElement> {
         return trackSingle(
             restService.navigateToFavoriteV2(favoriteId, timeZoneId),
             "favorite",
@@ -650,7 +650,7 @@ class PerformanceTrackedRestService(
         )
     }
 
-    override fun navigateToFavorite(favoriteId: String?, timeZoneId: String?): v_2<JsonElement> {
+    override fun navigateToFavorite(favoriteId: String?, timeZoneId: String?): Single<JsonElement> {
         return trackSingle(
             restService.navigateToFavorite(favoriteId, timeZoneId),
             "favorite",
@@ -661,7 +661,7 @@ class PerformanceTrackedRestService(
     override fun postMobileScriptInclude(
         body: JsonObject?,
         scope: String
-    ): v_2<s<JsonElement>> {
+    ): Single<Response<JsonElement>> {
         return trackSingle(
             restService.postMobileScriptInclude(body, scope),
             "mobile_script_include"
@@ -672,7 +672,7 @@ class PerformanceTrackedRestService(
      * Analytics posts are themselves tracked. Each one sent through this class also emits a
      * performance event.
      */
-    override fun sendAnalytic(streamId: String?, eventSampleMap: Map<String, String>?): b {
+    override fun sendAnalytic(streamId: String?, eventSampleMap: Map<String, String>?): Completable {
         return trackCompletable(
             restService.sendAnalytic(streamId, eventSampleMap),
             "ua/analytics/sendAnalytic"
@@ -682,7 +682,7 @@ class PerformanceTrackedRestService(
     override fun gcfPostAnalytics(
         streamId: String?,
         body: GcfPostAnalyticBody
-    ): b {
+    ): Completable {
         return trackCompletable(
             restService.gcfPostAnalytics(streamId, body),
             "ua_gcf/postAnalytic"
@@ -690,14 +690,14 @@ class PerformanceTrackedRestService(
     }
 
 
-    override fun getAnalyticsSettings(includeConsentSettings: Boolean): v_2<ResultResponse<AnalyticsProperties>> {
+    override fun getAnalyticsSettings(includeConsentSettings: Boolean): Single<ResultResponse<AnalyticsProperties>> {
         return trackSingle(
             restService.getAnalyticsSettings(includeConsentSettings),
             "analytics/settings"
         )
     }
 
-    override fun isAnalyticsFrameworkDisabled(): v_2<AnalyticsFrameworkDisabledResult> {
+    override fun isAnalyticsFrameworkDisabled(): Single<AnalyticsFrameworkDisabledResult> {
         return trackSingle(
             restService.isAnalyticsFrameworkDisabled(),
             "ua/analytics/frameworkdisabled"
@@ -708,7 +708,7 @@ class PerformanceTrackedRestService(
         searchContextApplicationId: String?,
         searchConfigId: String?,
         searchTerm: String?
-    ): b {
+    ): Completable {
         return trackCompletable(
             restService.publishSGRefinement(searchContextApplicationId, searchConfigId, searchTerm),
             "search/analytics/publish/refinement"
@@ -721,7 +721,7 @@ class PerformanceTrackedRestService(
         searchTerm: String?,
         searchRank: Int,
         clickedSignal: ClickedSignal?
-    ): b {
+    ): Completable {
         return trackCompletable(
             restService.publishClickedSignal(
                 searchContextApplicationId,
@@ -734,7 +734,7 @@ class PerformanceTrackedRestService(
         )
     }
 
-    override fun publishAutocompleteSignal(autoCompleteSignal: AutoCompleteSignal): b {
+    override fun publishAutocompleteSignal(autoCompleteSignal: AutoCompleteSignal): Completable {
         return trackCompletable(
             restService.publishAutocompleteSignal(autoCompleteSignal),
             "analytics/publish/autocomplete"
@@ -746,21 +746,21 @@ class PerformanceTrackedRestService(
      * the write adds the sysparm attribute, which is a fixed string here and not taken from the
      * body.
      */
-    override fun getPreferenceJson(): v_2<ResultResponse<UserPreferencesBody>> {
+    override fun getPreferenceJson(): Single<ResultResponse<UserPreferencesBody>> {
         return trackSingle(
             restService.getPreferenceJson(),
             "preferences"
         )
     }
 
-    override fun getUserPreferences(): v_2<ResultResponse<UserPreferencesBody>> {
+    override fun getUserPreferences(): Single<ResultResponse<UserPreferencesBody>> {
         return trackSingle(
             restService.getUserPreferences(),
             "preferences"
         )
     }
 
-    override fun setUserPreferences(userPreferencesBody: UserPreferencesBody): b {
+    override fun setUserPreferences(userPreferencesBody: UserPreferencesBody): Completable {
         return trackCompletable(
             restService.setUserPreferences(userPreferencesBody),
             "preferences",
@@ -772,7 +772,7 @@ class PerformanceTrackedRestService(
         atMentionRedirectUrl: String,
         term: String,
         limit: Int
-    ): v_2<MentionResponse> {
+    ): Single<MentionResponse> {
         return trackSingle(
             restService.getMentions(atMentionRedirectUrl, term, limit),
             "searchUsersForMention"
@@ -788,7 +788,7 @@ class PerformanceTrackedRestService(
         pushAppName: String,
         state: String,
         body: UpdateNotificationStateBody
-    ): v_2<ResultResponse<NotificationOperationResult>> {
+    ): Single<ResultResponse<NotificationOperationResult>> {
         return trackSingle(
             restService.changeNotificationState(platform, pushAppName, state, body),
             "push/${platform}/${pushAppName}/notifications/status/${state}"
@@ -805,7 +805,7 @@ class PerformanceTrackedRestService(
         types: String,
         offset: Int,
         limit: Int
-    ): v_2<ResultResponse<PushNotificationsList>> {
+    ): Single<ResultResponse<PushNotificationsList>> {
         return trackSingle(
             restService.getPushNotifications(platform, pushAppName, types, offset, limit),
             "push/${platform}/${pushAppName}/notifications"
@@ -821,7 +821,7 @@ class PerformanceTrackedRestService(
         pushAppName: String,
         types: String,
         commaSeparatedRequestIds: String?
-    ): v_2<ResultResponse<NotificationOperationResult>> {
+    ): Single<ResultResponse<NotificationOperationResult>> {
         // A non-blank id list without separators means a single notification is deleted
         val isSingle = commaSeparatedRequestIds
             ?.takeIf { it.isNotBlank() }
@@ -846,7 +846,7 @@ class PerformanceTrackedRestService(
     override fun fetchAutocompleteSuggestions(
         globalSearchConfigId: String,
         globalSearchTerm: String?
-    ): v_2<GlobalSearchAutoCompleteResponse> {
+    ): Single<GlobalSearchAutoCompleteResponse> {
         return trackSingle(
             restService.fetchAutocompleteSuggestions(globalSearchConfigId, globalSearchTerm),
             "search/autocomplete"
@@ -857,14 +857,14 @@ class PerformanceTrackedRestService(
      * The autocomplete fetch and delete share one trace name. The delete is tracked as a
      * completable.
      */
-    override fun removeAutocomplete(globalSearchConfigId: String, globalSearchTerm: String): b {
+    override fun removeAutocomplete(globalSearchConfigId: String, globalSearchTerm: String): Completable {
         return trackCompletable(
             restService.removeAutocomplete(globalSearchConfigId, globalSearchTerm),
             "search/autocomplete"
         )
     }
 
-    override fun getFiltersView(sgFilterResponse: SGFilterRequest?, documentId: String?): v_2<SGFilterResponse> {
+    override fun getFiltersView(sgFilterResponse: SGFilterRequest?, documentId: String?): Single<SGFilterResponse> {
         return trackSingle(
             restService.getFiltersView(sgFilterResponse, documentId),
             "filter"
@@ -872,14 +872,14 @@ class PerformanceTrackedRestService(
     }
 
 
-    override fun launchButtonPressed(payload: String?): v_2<JsonElement> {
+    override fun launchButtonPressed(payload: String?): Single<JsonElement> {
         return trackSingle(
             restService.launchButtonPressed(payload),
             "deeplink/launch_button"
         )
     }
 
-    override fun getMobileDeeplinkRedirectResponse(payload: String?): v_2<RedirectionResponse> {
+    override fun getMobileDeeplinkRedirectResponse(payload: String?): Single<RedirectionResponse> {
         return trackSingle(
             restService.getMobileDeeplinkRedirectResponse(payload),
             "deeplink/redirect"
@@ -894,7 +894,7 @@ class PerformanceTrackedRestService(
     override fun postPushNotificationDeactivate(
         appName: String,
         request: PostPushNotificationDeactivateBody
-    ): b {
+    ): Completable {
         return trackCompletable(
             restService.postPushNotificationDeactivate(appName, request),
             "push/%s/removeInstallation".format(appName)
@@ -904,14 +904,14 @@ class PerformanceTrackedRestService(
     override fun registerPushInstallation(
         pushAppName: String,
         request: PostPushNotificationRegistrationBody
-    ): b {
+    ): Completable {
         return trackCompletable(
             restService.registerPushInstallation(pushAppName, request),
             "push/${pushAppName}/installation"
         )
     }
 
-    override fun sendPushAction(pushActionBody: PushActionBody): v_2<AlertResponse> {
+    override fun sendPushAction(pushActionBody: PushActionBody): Single<AlertResponse> {
         return trackSingle(
             restService.sendPushAction(pushActionBody),
             "push/action"
@@ -925,7 +925,7 @@ class PerformanceTrackedRestService(
     override fun markPushNotificationRead(
         pushAppName: String,
         payload: PostPushMarkReadBody?
-    ): b {
+    ): Completable {
         return trackCompletable(
             restService.markPushNotificationRead(pushAppName, payload),
             "push/%s/markRead".format(pushAppName)
@@ -939,28 +939,28 @@ class PerformanceTrackedRestService(
     override fun updateBadgeCountState(
         pushAppName: String,
         request: BadgeCountStateBody
-    ): v_2<ResultResponse<BadgeCountStateResponse>> {
+    ): Single<ResultResponse<BadgeCountStateResponse>> {
         return trackSingle(
             restService.updateBadgeCountState(pushAppName, request),
             "push/Google/${pushAppName}/badge/count/state"
         )
     }
 
-    override fun getBadgeCount(badgeCountIds: String): v_2<BadgeCountsModel> {
+    override fun getBadgeCount(badgeCountIds: String): Single<BadgeCountsModel> {
         return trackSingle(
             restService.getBadgeCount(badgeCountIds),
             "badge_counts"
         )
     }
 
-    override fun sgTransactionInformation(request: TransactionInformationRequest): v_2<List<TransactionInformation>> {
+    override fun sgTransactionInformation(request: TransactionInformationRequest): Single<List<TransactionInformation>> {
         return trackSingle(
             restService.sgTransactionInformation(request),
             "transaction_info"
         )
     }
 
-    override fun getVisualizationMetadata(body: GetVisualizationMetadataRequestBody): v_2<VisualizationsMetadataResponse> {
+    override fun getVisualizationMetadata(body: GetVisualizationMetadataRequestBody): Single<VisualizationsMetadataResponse> {
         return trackSingle(
             restService.getVisualizationMetadata(body),
             "visualizations_metadata"
@@ -970,14 +970,14 @@ class PerformanceTrackedRestService(
     override fun getMenuItem(
         screenAlertRedirectionModel: ScreenAlertRedirectionModel,
         screenId: String
-    ): v_2<ScreenAlertResponseModel> {
+    ): Single<ScreenAlertResponseModel> {
         return trackSingle(
             restService.getMenuItem(screenAlertRedirectionModel, screenId),
             "alert"
         )
     }
 
-    override fun getDocument(url: String?): v_2<JsonElement> {
+    override fun getDocument(url: String?): Single<JsonElement> {
         return trackSingle(
             restService.getDocument(url),
             "ulink/document"
@@ -994,7 +994,7 @@ class PerformanceTrackedRestService(
         getGroupBody: GetGroupBody?,
         groupId: String?,
         documentId: String?
-    ): v_2<com.google.gson.JsonElement> {
+    ): Single<com.google.gson.JsonElement> {
         return trackSingle(
             restService.getGroup(getGroupBody, groupId, documentId),
             "group",
@@ -1006,7 +1006,7 @@ class PerformanceTrackedRestService(
         getGroupBody: GetGroupBody?,
         groupId: String?,
         documentId: String?
-    ): v_2<com.google.gson.JsonElement> {
+    ): Single<com.google.gson.JsonElement> {
         return trackSingle(
             restService.getGroupV2(getGroupBody, groupId, documentId),
             "group",
@@ -1017,7 +1017,7 @@ class PerformanceTrackedRestService(
     override fun postDocumentV1(
         postDocumentBody: PostDocumentBody?,
         documentId: String?
-    ): v_2<com.google.gson.JsonElement> {
+    ): Single<com.google.gson.JsonElement> {
         return trackSingle(
             restService.postDocumentV1(postDocumentBody, documentId),
             "document",
@@ -1028,7 +1028,7 @@ class PerformanceTrackedRestService(
     override fun postDocument(
         postDocumentBody: PostDocumentBody?,
         documentId: String?
-    ): v_2<com.google.gson.JsonElement> {
+    ): Single<com.google.gson.JsonElement> {
         return trackSingle(
             restService.postDocument(postDocumentBody, documentId),
             "document",
@@ -1036,49 +1036,49 @@ class PerformanceTrackedRestService(
         )
     }
 
-    override fun getReferenceList(parameterReferenceListBody: ParameterReferenceListBody): v_2<JsonElement> {
+    override fun getReferenceList(parameterReferenceListBody: ParameterReferenceListBody): Single<JsonElement> {
         return trackSingle(
             restService.getReferenceList(parameterReferenceListBody),
             "reference_list"
         )
     }
 
-    override fun getReferenceListV2(parameterReferenceListBody: ParameterReferenceListBody): v_2<JsonElement> {
+    override fun getReferenceListV2(parameterReferenceListBody: ParameterReferenceListBody): Single<JsonElement> {
         return trackSingle(
             restService.getReferenceListV2(parameterReferenceListBody),
             "reference_list"
         )
     }
 
-    override fun addNewItem(recordBody: RecordBody): v_2<com.google.gson.JsonElement> {
+    override fun addNewItem(recordBody: RecordBody): Single<com.google.gson.JsonElement> {
         return trackSingle(
             restService.addNewItem(recordBody),
             "Record_Document"
         )
     }
 
-    override fun getSectionsForQuestion(pollId: String): v_2<GeniusResultsTemplateModel> {
+    override fun getSectionsForQuestion(pollId: String): Single<GeniusResultsTemplateModel> {
         return trackSingle(
             restService.getSectionsForQuestion(pollId),
             "/api/now/sg/search/genius/"
         )
     }
 
-    override fun changeVariant(variantRequestBody: VariantRequestBody): v_2<ChangeVariantResponse> {
+    override fun changeVariant(variantRequestBody: VariantRequestBody): Single<ChangeVariantResponse> {
         return trackSingle(
             restService.changeVariant(variantRequestBody),
             "variant"
         )
     }
 
-    override fun updateEvroTixSettings(updateUserConsentBody: UpdateUserConsentBody): v_2<ResultResponse<EvroTixRequirements>> {
+    override fun updateEvroTixSettings(updateUserConsentBody: UpdateUserConsentBody): Single<ResultResponse<EvroTixRequirements>> {
         return trackSingle(
             restService.updateEvroTixSettings(updateUserConsentBody),
             "now/consent/update"
         )
     }
 
-    override fun getReferenceInputDisplayValues(referenceInputDisplayValuesRequest: ReferenceInputDisplayValuesRequestBody): v_2<JsonElement> {
+    override fun getReferenceInputDisplayValues(referenceInputDisplayValuesRequest: ReferenceInputDisplayValuesRequestBody): Single<JsonElement> {
         return trackSingle(
             restService.getReferenceInputDisplayValues(referenceInputDisplayValuesRequest),
             "Reference_Input_DisplayValues"
@@ -1089,7 +1089,7 @@ class PerformanceTrackedRestService(
      * Both writeback variants share the "writeback" trace name and the action id attribute. They
      * differ only in the response type they return.
      */
-    override fun postWriteBackV2(body: PostWriteBackActionBody?, actionId: String?, reauthToken: String?): v_2<JsonElement> {
+    override fun postWriteBackV2(body: PostWriteBackActionBody?, actionId: String?, reauthToken: String?): Single<JsonElement> {
         return trackSingle(
             restService.postWriteBackV2(body, actionId, reauthToken),
             "writeback",
@@ -1097,7 +1097,7 @@ class PerformanceTrackedRestService(
         )
     }
 
-    override fun postWriteBack(body: PostWriteBackActionBody?, actionId: String?, reauthToken: String?): v_2<AlertResponse> {
+    override fun postWriteBack(body: PostWriteBackActionBody?, actionId: String?, reauthToken: String?): Single<AlertResponse> {
         return trackSingle(
             restService.postWriteBack(body, actionId, reauthToken),
             "writeback",

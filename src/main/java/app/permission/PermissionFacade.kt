@@ -5,9 +5,9 @@ import android.app.Activity
 import android.content.Context
 import android.content.pm.PackageManager
 import androidx.fragment.app.Fragment
-import pub.devrel.easypermissions.EasyPermissions as b
-import pub.devrel.easypermissions.PermissionRequest as c
-import pub.devrel.easypermissions.R as d
+import pub.devrel.easypermissions.EasyPermissions
+import pub.devrel.easypermissions.PermissionRequest
+import pub.devrel.easypermissions.R
 
 /**
  * Typed facade over EasyPermissions.
@@ -27,14 +27,14 @@ class PermissionFacade(context: Context) {
     // Capability helpers
     // -------------------------------------------------------------------------
 
-    fun stripCameraIfUnsupported(permissions: c): c {
+    fun stripCameraIfUnsupported(permissions: PermissionRequest): PermissionRequest {
         // With a camera present the same request object is returned unchanged.
         if (hasCamera()) return permissions
         val filtered = permissions.perms.filter { it != Manifest.permission.CAMERA }
         try {
             // Rewrites the private field "mPerms" in place through reflection, so the caller's request
             // object itself loses the camera entry.
-            val field = c::class.java.getDeclaredField("mPerms")
+            val field = PermissionRequest::class.java.getDeclaredField("mPerms")
             field.isAccessible = true
             field.set(permissions, filtered.toTypedArray())
         } catch (e: Exception) { /* the request keeps its original permissions */ }
@@ -63,14 +63,14 @@ class PermissionFacade(context: Context) {
     // -------------------------------------------------------------------------
 
     fun hasPermissions(permissions: Array<String>): Boolean =
-        b.hasPermissions(appContext, *permissions)
+        EasyPermissions.hasPermissions(appContext, *permissions)
 
     // -------------------------------------------------------------------------
     // Rationale
     // -------------------------------------------------------------------------
 
     fun shouldShowRationale(fragment: Fragment, permission: String): Boolean =
-        b.somePermissionDenied(fragment, permission)
+        EasyPermissions.somePermissionDenied(fragment, permission)
 
     // -------------------------------------------------------------------------
     // Result dispatch
@@ -84,7 +84,7 @@ class PermissionFacade(context: Context) {
     ) {
         // Passes the raw result arrays straight through; the receiver's handlers are dispatched by
         // EasyPermissions.
-        b.onRequestPermissionsResult(requestCode, permissions, grantResults, receiver)
+        EasyPermissions.onRequestPermissionsResult(requestCode, permissions, grantResults, receiver)
     }
 
     // -------------------------------------------------------------------------
@@ -100,7 +100,7 @@ class PermissionFacade(context: Context) {
         // Filters before dispatch so a camera-less device is never asked for the camera
         // permission.
         val safe = filterCameraIfUnsupported(permissions)
-        b.requestPermissions(activity, rationale, requestCode, *safe)
+        EasyPermissions.requestPermissions(activity, rationale, requestCode, *safe)
     }
 
     /**
@@ -111,15 +111,15 @@ class PermissionFacade(context: Context) {
         fragment: Fragment,
         permissions: Array<String>,
         requestCode: Int,
-        rationale: String = appContext.getString(d.string.rationale_ask),
+        rationale: String = appContext.getString(R.string.rationale_ask),
     ) {
         val safe = filterCameraIfUnsupported(permissions)
-        b.requestPermissions(fragment, rationale, requestCode, *safe)
+        EasyPermissions.requestPermissions(fragment, rationale, requestCode, *safe)
     }
 
-    fun requestPermissionsFromRequest(request: c) {
+    fun requestPermissionsFromRequest(request: PermissionRequest) {
         // The request is mutated in place before dispatch, so the caller sees the stripped
         // permission list afterwards.
-        b.requestPermissions(stripCameraIfUnsupported(request))
+        EasyPermissions.requestPermissions(stripCameraIfUnsupported(request))
     }
 }

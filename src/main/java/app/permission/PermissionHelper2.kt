@@ -4,7 +4,7 @@ import android.app.Activity
 import android.content.Context
 import android.content.pm.PackageManager
 import androidx.fragment.app.Fragment
-import pub.devrel.easypermissions.PermissionRequest as c
+import pub.devrel.easypermissions.PermissionRequest
 
 /**
  * Thin pass-through to PermissionFacade; the argument order differs from the facade's, with
@@ -55,7 +55,7 @@ class PermissionHelper2(permissionFacade: PermissionFacade) {
             permissionsRationale
         )
     }
-    fun requestPermissionsFromRequest(request: c) {
+    fun requestPermissionsFromRequest(request: PermissionRequest) {
         facade.requestPermissionsFromRequest(request)
     }
 }

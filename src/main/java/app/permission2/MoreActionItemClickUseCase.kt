@@ -6,7 +6,7 @@ import com.zennetec.mobilesky.indoorMap.presentation.moreActions.model.Selectabl
 import app.indoormap.api.IndoorMapSource
 import app.mapui.DrareVelMapper
 import app.mapui.MapLegendMapper
-import kotlinx.coroutines.flow.FlowCollector as v_2
+import kotlinx.coroutines.flow.FlowCollector
 
 /**
  * Handles when user taps on a more action item on the edit start location screen.
@@ -24,7 +24,7 @@ class MoreActionItemClickUseCase constructor(
         mapController: IndoorMapSource,
         mapProvider : MapProviderType,
         item: SelectableMoreActionItem,
-        sideEffectEmitter: v_2<EditStartLocationSideEffect>
+        sideEffectEmitter: FlowCollector<EditStartLocationSideEffect>
     ) {
         if (item is SelectableMoreActionItem.Attribution) {
             // Attributions depend on the floor currently shown, so they are read when the tap

@@ -13,7 +13,7 @@ import app.indoormap.api.IndoorMapFailure
 import app.indoormap.api.IndoorMapSource
 import map.logging.IndoorMapLogEvent
 import map.logging.MapEventHandler
-import kotlinx.coroutines.flow.FlowCollector as v_2
+import kotlinx.coroutines.flow.FlowCollector
 import app.privadex.Coordinate
 
 /**
@@ -99,7 +99,7 @@ class ScreenClickLocationUseCase(
      */
     suspend fun emitLocation(
         mapController: IndoorMapSource,
-        sideEffectEmitter: v_2<EditStartLocationSideEffect>,
+        sideEffectEmitter: FlowCollector<EditStartLocationSideEffect>,
         cartesianScreenCoordinate: CartesianScreenCoordinate
     ) {
         sideEffectEmitter.emit(resolveLocation(mapController ,cartesianScreenCoordinate))

@@ -21,7 +21,7 @@ import com.zennetec.sdk.ui.sgv.views.SGVItemViewBinder
 
 import io.reactivex.rxjava3.subjects.PublishSubject as EventRelay
 
-import io.reactivex.rxjava3.core.Observable as Observable3
+import io.reactivex.rxjava3.core.Observable
 
 /**
  * Popup view model: it turns item clicks and action button taps into actions for PopupManager and
@@ -38,10 +38,10 @@ class SgvPopupViewModel(
      * Each emission asks the view to close the popup; the payload carries no meaning.
      */
     private val clickSubject: EventRelay<Any> = EventRelay.create()
-    val clicks: Observable3<Any> = clickSubject
+    val clicks: Observable<Any> = clickSubject
 
     private val quickActionsSubject: EventRelay<List<ActionButtonModel>> = EventRelay.create()
-    val quickActions: Observable3<List<ActionButtonModel>> = quickActionsSubject
+    val quickActions: Observable<List<ActionButtonModel>> = quickActionsSubject
 
     /**
      * A null list is ignored so subscribers never receive null.

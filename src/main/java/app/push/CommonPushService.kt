@@ -6,7 +6,7 @@ import com.zennetec.push.PushAps
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.Moshi
 import kotlinx.coroutines.withContext
-import kotlinx.coroutines.Dispatchers as y0_2
+import kotlinx.coroutines.Dispatchers
 
 /**
  * Turns incoming push messages into results and forwards token registration calls.
@@ -24,18 +24,18 @@ class CommonPushService constructor(
      */
     private val pushApsAdapter: JsonAdapter<PushAps> = moshi.adapter(PushAps::class.java)
 
-    suspend fun registerPushToken(firebaseToken: String, instanceName: String) = withContext(y0_2.IO) {
+    suspend fun registerPushToken(firebaseToken: String, instanceName: String) = withContext(Dispatchers.IO) {
         nowPushRegistration.registerPushToken(firebaseToken, instanceName)
     }
 
-    suspend fun deregisterPushToken(firebaseToken: String, instanceName: String, deviceIdentifier: String) = withContext(y0_2.IO) {
+    suspend fun deregisterPushToken(firebaseToken: String, instanceName: String, deviceIdentifier: String) = withContext(Dispatchers.IO) {
         nowPushRegistration.deregisterPushToken(firebaseToken, instanceName, deviceIdentifier)
     }
 
     suspend fun handlePush(
         message: RemoteMessage
     ): PushInstanceInfo? {
-        return withContext(y0_2.IO) {
+        return withContext(Dispatchers.IO) {
             // A missing instance id or name becomes an empty string, never null.
             val instanceId = message.data["instance_id"] ?: ""
             val instanceName = message.data["instance_name"] ?: ""

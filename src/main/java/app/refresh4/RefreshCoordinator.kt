@@ -3,8 +3,8 @@ package app.refresh4
 import app.barcode.sync.EnvironmentRepository
 import app.core2.ServiceNowManager
 import app.refresh3.RefreshPolicy.RefreshAction
-import io.reactivex.rxjava3.subjects.PublishSubject as c
-import io.reactivex.rxjava3.core.Observable as r_2
+import io.reactivex.rxjava3.subjects.PublishSubject
+import io.reactivex.rxjava3.core.Observable
 
 /**
  * Reacts to refresh policy outcomes by adjusting shared state.
@@ -18,7 +18,7 @@ class RefreshCoordinator(
      * Emits a bare marker object per alert; subscribers get no payload, only the fact that an
      * alert happened.
      */
-    private val refreshSubject = c.create<Any>()
+    private val refreshSubject = PublishSubject.create<Any>()
 
     fun handleDecision(decision: RefreshAction) {
         // Any decision other than NONE marks the instance upgraded, before the deep refresh or
@@ -37,7 +37,7 @@ class RefreshCoordinator(
         updateEnvironment()
     }
 
-    fun observeEvents(): r_2<Any> = refreshSubject
+    fun observeEvents(): Observable<Any> = refreshSubject
 
     private fun updateEnvironment() {
         // With no environment id there is nothing to look up, so the selected model is left

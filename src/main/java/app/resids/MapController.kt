@@ -26,9 +26,9 @@ import map.state.LoadState
 import map.state.NavigationState
 import map.state.PhaseState
 import map.state.FloorState as PlaceState
-import kotlinx.coroutines.flow.MutableStateFlow as a0_2
-import kotlinx.coroutines.flow.Flow as e_2
-import kotlinx.coroutines.flow.StateFlow as k0_2
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.StateFlow
 
 /**
  * The map operations a screen uses: selection, camera, markers, styles and routing.
@@ -40,7 +40,7 @@ interface MapController {
 
     fun getLevels(): List<Level>?
 
-    fun observeMarkers(): e_2<ClickEvent>
+    fun observeMarkers(): Flow<ClickEvent>
 
     /**
      * A null map is accepted by the signature.
@@ -56,9 +56,9 @@ interface MapController {
 
     suspend fun fetchPlaceDetails(placeSysId: String): Result<MapCamera>
 
-    fun observeCameraEvents(): k0_2<LoadState>
+    fun observeCameraEvents(): StateFlow<LoadState>
 
-    fun observeMapEvents(): e_2<IndoorState>
+    fun observeMapEvents(): Flow<IndoorState>
 
     fun drawRouteSegment(mapSegment: MapSegment): Result<MapCamera>
 
@@ -77,7 +77,7 @@ interface MapController {
 
     fun setIndoorLocationProvider(indoorLocationProvider: LocationProvider)
 
-    fun getCameraState(): a0_2<PhaseState>
+    fun getCameraState(): MutableStateFlow<PhaseState>
 
     fun getFloor(): FloorState?
 
@@ -93,19 +93,19 @@ interface MapController {
      */
     fun addMarker(mapCoordinate: MapCoordinate, markerOptions: MarkerOptions): Marker?
 
-    fun observeCameraChanges(): e_2<BuildingState>
+    fun observeCameraChanges(): Flow<BuildingState>
 
     fun selectCampus(campusId: String?)
 
     suspend fun fetchBuildingDetails(building: Building): Result<MapCamera>
 
-    fun observeLocationUpdates(): e_2<NavigationState>
+    fun observeLocationUpdates(): Flow<NavigationState>
 
     suspend fun moveCamera(camera: MapCamera)
 
     fun getPlaceDetails(place: Place): MapCamera?
 
-    fun observeRouteEvents(): e_2<CampusState>
+    fun observeRouteEvents(): Flow<CampusState>
 
     fun getFloors(): List<FloorState>?
 
@@ -142,5 +142,5 @@ interface MapController {
         directionMode: DirectionMode,
     ): Result<MapDirection>
 
-    fun observeNavigationState(): e_2<PlaceState>
+    fun observeNavigationState(): Flow<PlaceState>
 }

@@ -2,10 +2,10 @@ package app.safeargs
 
 import android.os.Bundle
 import app.holder.InstanceHolder
-import dagger.android.support.DaggerAppCompatDialogFragment as d
+import dagger.android.support.DaggerAppCompatDialogFragment
 
 public open class SafeArgsDaggerFragment :
-    d(),
+    DaggerAppCompatDialogFragment(),
     SafeArgsProvider {
 
     /**

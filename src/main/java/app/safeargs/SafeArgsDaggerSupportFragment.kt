@@ -2,10 +2,10 @@ package app.safeargs
 
 import android.os.Bundle
 import app.holder.InstanceHolder
-import dagger.android.support.DaggerFragment as i
+import dagger.android.support.DaggerFragment
 
 public open class SafeArgsDaggerSupportFragment :
-    i(),
+    DaggerFragment(),
     SafeArgsProvider {
 
     /**

@@ -1,6 +1,6 @@
 package app.screenrefresh
 
-import io.reactivex.rxjava3.core.Flowable as i
+import io.reactivex.rxjava3.core.Flowable
 
 /**
  * Decouples refresh producers from screens; emitters and subscribers share one instance.
@@ -8,5 +8,5 @@ import io.reactivex.rxjava3.core.Flowable as i
 interface ScreenRefreshBus {
   fun emit(event: ScreenRefresh)
 
-  fun events(): i<ScreenRefresh>
+  fun events(): Flowable<ScreenRefresh>
 }

@@ -31,14 +31,14 @@ import com.zennetec.mobilesky.ui.dynamic_menu.core.destination.DestinationScreen
 import com.zennetec.mobilesky.ui.dynamic_menu.core.destination.DestinationScreenFactory
 import com.zennetec.mobilesky.utils.CustomSnackbar
 import com.zennetec.sdk.rest.models.theme.Variant
-import dagger.android.support.DaggerFragment as i
+import dagger.android.support.DaggerFragment
 import javax.inject.Inject
 
 /**
  * Theme settings screen. It contributes toolbar menu handling through MenuProvider, and it shows a
  * blocking loader while the view model reports Loading.
  */
-class ThemeSettingsFragment : i(), MenuProvider, DynamicMenuListener {
+class ThemeSettingsFragment : DaggerFragment(), MenuProvider, DynamicMenuListener {
     companion object {
         fun newInstance(): ThemeSettingsFragment = ThemeSettingsFragment()
 

@@ -33,7 +33,7 @@ import com.zennetec.sdk.ui.sgv.views.SGVItemViewBinder
 import com.zennetec.sdk.ui.sgv.views.SGVViewFactory
 import com.zennetec.sdk.ui.sgv.views.VideoSGVView
 import com.zennetec.sdk.ui.videoplayer.SixteenByNineFrameLayout
-import javax.inject.Provider as a_2
+import javax.inject.Provider
 import app.upload2.AccessibilityHelper
 
 /**
@@ -44,9 +44,9 @@ class CarouselAdapter(
   val itemsPerScreen: Int,
   private val layoutManager: LinearLayoutManager,
   private val appseeAnalyticsTracker: AppseeAnalytics?,
-  private val themeColors: a_2<ThemeColors>,
+  private val themeColors: Provider<ThemeColors>,
   private val mobileCardsPropertyProvider: SettingsFlags,
-  private val appseeAnalyticsTrackerProvider: a_2<AppseeAnalytics>,
+  private val appseeAnalyticsTrackerProvider: Provider<AppseeAnalytics>,
 ) :
   RecyclerView.Adapter<CarouselAdapter.CarouselViewHolder>() {
   private var sectionTitle: String? = null

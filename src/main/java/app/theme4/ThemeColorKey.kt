@@ -1,6 +1,6 @@
 package app.theme4
 
-import javax.inject.Provider as a
+import javax.inject.Provider
 import app.state.ThemeColors
 
 /**
@@ -40,7 +40,7 @@ enum class ThemeColorKey(val value: String) {
         /**
          * Reads the wrapped value once through get() and formats that single value.
          */
-        fun toHexStrings(themeColors: a<ThemeColors>): Map<String, String> {
+        fun toHexStrings(themeColors: Provider<ThemeColors>): Map<String, String> {
             return toHexStrings(themeColors.get())
         }
     }

@@ -15,9 +15,9 @@ import com.zennetec.sdk.rest.models.theme.ChangeVariantResponse
 import com.zennetec.sdk.rest.models.theme.ThemesData
 import com.zennetec.sdk.rest.models.theme.ThemesVariableMap
 import com.zennetec.sdk.rest.models.theme.Variant
-import io.reactivex.rxjava3.core.Observable as r_2
-import io.reactivex.rxjava3.core.Single as v_2
-import javax.inject.Provider as a_2
+import io.reactivex.rxjava3.core.Observable
+import io.reactivex.rxjava3.core.Single
+import javax.inject.Provider
 import kotlin.coroutines.resume
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -33,11 +33,11 @@ import kotlinx.coroutines.flow.FlowCollector
 class ThemeRepository(
     private val defaultThemeColors: ThemeColors,
     private val cookieManager: CookieManager,
-    private val instanceUrlProvider: a_2<String>,
+    private val instanceUrlProvider: Provider<String>,
     private val serviceNow: ServiceNowManager,
     private val variantCache: VariantRepository,
     private val customThemeColorsMapper: ThemeColorMapper,
-    private val apiVersionProvider: a_2<ServerVersion>,
+    private val apiVersionProvider: Provider<ServerVersion>,
     private val activeThemeColorsRepository: ThemeColorsRepository
 ) {
 
@@ -55,7 +55,7 @@ class ThemeRepository(
      * response.
      */
     private val themeChangeSubject: io.reactivex.rxjava3.subjects.PublishSubject<Boolean> = io.reactivex.rxjava3.subjects.PublishSubject.create()
-    val themeChangeFlow: r_2<Boolean> = themeChangeSubject
+    val themeChangeFlow: Observable<Boolean> = themeChangeSubject
     /**
      * Only the first theme's variants count; with no themes loaded this yields an empty list.
      */
@@ -183,7 +183,7 @@ class ThemeRepository(
         val client = serviceNow.getSyncComponent() ?: return Result.failure(ThemeError.NoClientError)
         val themeId = themesInformation.firstOrNull()?.themeId ?: return Result.failure(ThemeError.MissingThemesError)
         if (themeId.isEmpty()) return Result.failure(ThemeError.EmptyThemeIdError)
-        val single: v_2<ChangeVariantResponse> = client.changeVariant(themeId, variant.variantId)
+        val single: Single<ChangeVariantResponse> = client.changeVariant(themeId, variant.variantId)
 
         // Bridges the callback-based single into a suspend call; success resumes only after the
         // response has been applied on the main thread.

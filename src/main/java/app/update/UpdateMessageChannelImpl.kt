@@ -1,8 +1,8 @@
 package app.update
 
-import io.reactivex.rxjava3.subjects.PublishSubject as c
-import io.reactivex.rxjava3.subjects.Subject as f
-import io.reactivex.rxjava3.core.Observable as r_2
+import io.reactivex.rxjava3.subjects.PublishSubject
+import io.reactivex.rxjava3.subjects.Subject
+import io.reactivex.rxjava3.core.Observable
 import app.refreshmessages.DefaultRefreshMessageProvider
 
 class UpdateMessageChannelImpl(private val defaultRefreshMessageProvider: DefaultRefreshMessageProvider) : UpdateMessageChannel {
@@ -10,9 +10,9 @@ class UpdateMessageChannelImpl(private val defaultRefreshMessageProvider: Defaul
 	/**
 	 * Single stream shared by all callbacks; each callback emits exactly one message per call.
 	 */
-	private val updates: f<UpdateMessage> = c.create<UpdateMessage>()
+	private val updates: Subject<UpdateMessage> = PublishSubject.create<UpdateMessage>()
 
-	override fun getUpdates(): r_2<UpdateMessage> = updates
+	override fun getUpdates(): Observable<UpdateMessage> = updates
 
 	/**
 	 * A null message never reaches subscribers; the provider's default text is emitted instead.

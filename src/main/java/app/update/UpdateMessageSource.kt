@@ -1,10 +1,10 @@
 package app.update
 
-import io.reactivex.rxjava3.core.Observable as r_2
+import io.reactivex.rxjava3.core.Observable
 
 interface UpdateMessageSource {
 	/**
 	 * Stream that every update event is emitted on; the type comes from ew.
 	 */
-	fun getUpdates(): r_2<UpdateMessage>
+	fun getUpdates(): Observable<UpdateMessage>
 }

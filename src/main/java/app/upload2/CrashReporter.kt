@@ -2,7 +2,7 @@ package app.upload2
 
 import app.logging.LogListener
 import app.logging.LogSink
-import timber.log.Timber as a_2
+import timber.log.Timber
 
 class CrashReporter(private val crashLogger: LogSink) : LogListener {
 
@@ -31,7 +31,7 @@ class CrashReporter(private val crashLogger: LogSink) : LogListener {
             logSilently(e)
         } catch (e: IllegalArgumentException) {
             // An invalid key or value is logged and otherwise ignored.
-            a_2.e(e)
+            Timber.e(e)
         }
     }
 
@@ -68,5 +68,5 @@ class CrashReporter(private val crashLogger: LogSink) : LogListener {
     }
 
     private fun logSilently(e: IllegalStateException) =
-            a_2.e(e)
+            Timber.e(e)
 }

@@ -5,7 +5,7 @@ import com.zennetec.sdk.rest.bodies.PostOfflineWriteBackActionsBody
 import com.zennetec.sdk.rest.bodies.PostWriteBackActionBody
 import com.zennetec.sdk.rest.models.application.report.params.values.server.ImageServerParamValue
 import com.zennetec.sdk.rest.models.application.report.params.values.server.ImageServerParamValueTestWrapper
-import timber.log.Timber as a_2
+import timber.log.Timber
 import java.io.FileNotFoundException
 import java.io.IOException
 
@@ -29,7 +29,7 @@ class WriteBackImageProcessor(
                                         .use { wrapper.toByteArray(it) }
                                         .let { wrapper.encodeToB64String(it) }
                             } catch (e: IOException) {
-                                a_2.e(e)
+                                Timber.e(e)
                             }
                         }
                     }

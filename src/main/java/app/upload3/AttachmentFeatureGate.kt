@@ -3,14 +3,14 @@ package app.upload3
 import app.core2.ServerVersion
 import app.mobile.DocumentVersion
 import com.zennetec.sdk.properties.ServerPropertiesPreferences
-import javax.inject.Provider as a_2
+import javax.inject.Provider
 import offline.OfflineSyncManager
 
 class AttachmentFeatureGate(
-    private val apiVersionProvider: a_2<ServerVersion>,
-    private val offlineRepositoryProvider: a_2<OfflineSyncManager>,
-    private val providerServerPropertiesRepo: a_2<ServerPropertiesPreferences>,
-    private val documentVersionProvider: a_2<DocumentVersion>
+    private val apiVersionProvider: Provider<ServerVersion>,
+    private val offlineRepositoryProvider: Provider<OfflineSyncManager>,
+    private val providerServerPropertiesRepo: Provider<ServerPropertiesPreferences>,
+    private val documentVersionProvider: Provider<DocumentVersion>
 ) {
 
     /**

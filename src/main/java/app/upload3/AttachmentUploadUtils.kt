@@ -14,11 +14,11 @@ import com.zennetec.sdk.rest.UploadAttachmentResponse
 import com.zennetec.sdk.rest.models.actions.AlertModel
 import com.zennetec.sdk.rest.models.application.report.documents.templates.parameter.getParameterData
 import com.zennetec.sdk.rest.responces.AlertResponse.AttachmentResponse
-import io.reactivex.rxjava3.subjects.SingleSubject as e_2
-import io.reactivex.rxjava3.core.Single as v_2
-import io.reactivex.rxjava3.core.SingleSource as z
-import io.reactivex.rxjava3.functions.BiConsumer as b
-import io.reactivex.rxjava3.functions.Consumer as f
+import io.reactivex.rxjava3.subjects.SingleSubject
+import io.reactivex.rxjava3.core.Single
+import io.reactivex.rxjava3.core.SingleSource
+import io.reactivex.rxjava3.functions.BiConsumer
+import io.reactivex.rxjava3.functions.Consumer
 import java.io.File
 
 fun distinctAlertsByBody(alerts: List<AlertModel>): List<AlertModel> {
@@ -52,15 +52,15 @@ fun buildUploadContents(
         .orEmpty()
 }
 
-fun deferredUpload(content: UploadContent, restClient: AuthFlow, fileVault: FileVault2, gson: Gson, serviceNow: ServiceNowManager): v_2<UploadResult> = v_2.defer{
+fun deferredUpload(content: UploadContent, restClient: AuthFlow, fileVault: FileVault2, gson: Gson, serviceNow: ServiceNowManager): Single<UploadResult> = Single.defer{
     runUpload(fileVault,content,gson,restClient, serviceNow)
 }
 
 // Uploads one file from the vault; the returned source emits the alerts the server sent back for that file.
-private fun runUpload(fileVault: FileVault2, content: UploadContent, gson: Gson, restClient: AuthFlow,serviceNow: ServiceNowManager): z<UploadResult> {
+private fun runUpload(fileVault: FileVault2, content: UploadContent, gson: Gson, restClient: AuthFlow,serviceNow: ServiceNowManager): SingleSource<UploadResult> {
     // The subject completes at most once, on success with the file's alerts or on error; if the
     // file cannot be loaded it never completes.
-    val subject = e_2.create<UploadResult>()
+    val subject = SingleSubject.create<UploadResult>()
 
     val file = try {
         fileVault.getFile(content.fileKeyInVault)
@@ -83,14 +83,14 @@ private fun runUpload(fileVault: FileVault2, content: UploadContent, gson: Gson,
     if (file != null) {
         restClient.uploadAttachment(content.urlModel, file, fileName, content.contentType,null, uploadListener)
             .observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
-            .subscribe(f<String> { }, f<Throwable> {
+            .subscribe(Consumer<String> { }, Consumer<Throwable> {
                 Logger.e(it)
             })
     }
 
     // The listener is registered with the manager only when the returned source is subscribed, so
     // nothing is recorded for an upload that is never consumed.
-    return subject.doOnSubscribe(f<io.reactivex.rxjava3.disposables.Disposable> { serviceNow.addEventRecord(uploadListener) })
+    return subject.doOnSubscribe(Consumer<io.reactivex.rxjava3.disposables.Disposable> { serviceNow.addEventRecord(uploadListener) })
 }
 
 fun collectUploads(
@@ -99,10 +99,10 @@ fun collectUploads(
     restClient: AuthFlow,
     fileVault: FileVault2,
     gson: Gson, serviceNow: ServiceNowManager
-): v_2<Pair<MutableSet<String>, MutableList<AlertModel>>> {
+): Single<Pair<MutableSet<String>, MutableList<AlertModel>>> {
     // The uploads run one after another, and the results are folded into one set of file keys
     // plus all alerts.
-    return v_2.fromCallable { buildContents(entity, attachments) }
+    return Single.fromCallable { buildContents(entity, attachments) }
         .flatMapObservable { list ->
             io.reactivex.rxjava3.core.Observable.fromIterable(list).concatMapSingle { content ->
                 deferredUpload(content, restClient, fileVault,gson,serviceNow)
@@ -118,7 +118,7 @@ private fun buildContents(
 
 private fun emptyCollector(): Pair<MutableSet<String>, MutableList<AlertModel>> = Pair(mutableSetOf(), mutableListOf())
 
-private object UploadAccumulator : b<Pair<MutableSet<String>, MutableList<AlertModel>>, UploadResult> {
+private object UploadAccumulator : BiConsumer<Pair<MutableSet<String>, MutableList<AlertModel>>, UploadResult> {
     override fun accept(
         state: Pair<MutableSet<String>, MutableList<AlertModel>>,
         result: UploadResult
@@ -133,7 +133,7 @@ private object UploadAccumulator : b<Pair<MutableSet<String>, MutableList<AlertM
 class AttachmentUploadListener(
     private val fileName: String?,
     private val file: File?,
-    private val subject: e_2<UploadResult>,
+    private val subject: SingleSubject<UploadResult>,
     private val content: UploadContent,
     private val gson: Gson
 ) : LogSink {

@@ -10,7 +10,7 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.ViewModelProvider
 import com.zennetec.barcode.QrScannerFragment
 import com.zennetec.mobilesky.parameter.ParameterViewModel
-import dagger.android.support.DaggerFragment as i
+import dagger.android.support.DaggerFragment
 import app.databinding2.FragmentHostBinding3
 import javax.inject.Inject
 import app.parameter.dialog.ParameterDialogHelper
@@ -23,7 +23,7 @@ import com.zennetec.mobilesky.utils.DocumentKey
 
 private const val REQUEST_CAMERA_PERMISSION = 207
 
-class BarcodeScanFragment : i(), PermissionResultListener {
+class BarcodeScanFragment : DaggerFragment(), PermissionResultListener {
 
     @Inject
     lateinit var themeColorsLiveData: LiveData<ThemeColors>

@@ -5,7 +5,7 @@ import com.zennetec.sdk.rest.models.clp.chart.line.ChartCategory
 import com.zennetec.sdk.rest.models.visualization.Format
 import com.zennetec.sdk.rest.models.visualization.Visualization
 import com.zennetec.sdk.rest.models.visualization.VisualizationType
-import com.github.mikephil.charting.interfaces.datasets.IDataSet as e_2
+import com.github.mikephil.charting.interfaces.datasets.IDataSet
 
 class ChartController(
     private val xAxisThreshold: Int?,

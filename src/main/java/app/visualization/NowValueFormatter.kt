@@ -1,17 +1,17 @@
 package app.visualization
 
-import com.github.mikephil.charting.formatter.ValueFormatter as f
+import com.github.mikephil.charting.formatter.ValueFormatter
 import com.zennetec.sdk.rest.models.visualization.Format
-import com.github.mikephil.charting.components.AxisBase as a_2
+import com.github.mikephil.charting.components.AxisBase
 
 /**
  * Formats chart values with the given [Format].
  */
 class NowValueFormatter(
     val format: Format
-) : f() {
+) : ValueFormatter() {
 
-    override fun getAxisLabel(value: Float, axis: a_2?): String {
+    override fun getAxisLabel(value: Float, axis: AxisBase?): String {
         // The axis argument is ignored, so every axis gets the same output for a given value.
         return ChartDataMapper2.formatValue(value, format)
     }

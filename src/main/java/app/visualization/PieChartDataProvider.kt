@@ -11,14 +11,14 @@ import com.zennetec.sdk.rest.models.visualization.ResolvedColor
 import com.zennetec.sdk.rest.models.visualization.Visualization
 import com.zennetec.sdk.rest.models.visualization.VisualizationDataMetadata
 import com.zennetec.sdk.rest.models.visualization.VisualizationType
-import com.github.mikephil.charting.interfaces.datasets.IDataSet as e_2
+import com.github.mikephil.charting.interfaces.datasets.IDataSet
 import app.chart.donut.PieChartDataSetBuilder
 
 /**
  * Maps Visualization responses to pie or donut data sets, keeping category check state across
  * rebuilds through the inherited categories list.
  */
-class PieChartDataProvider : ChartDataMapper<e_2<PieEntry>, Visualization>() {
+class PieChartDataProvider : ChartDataMapper<IDataSet<PieEntry>, Visualization>() {
     /**
      * Group-by element label to its 1-based position; filled by indexLabels and handed to every
      * data set builder.
@@ -67,7 +67,7 @@ class PieChartDataProvider : ChartDataMapper<e_2<PieEntry>, Visualization>() {
         list: List<PieEntry>,
         colors: List<Int>,
         oldCategories: List<ChartCategory>,
-    ): e_2<PieEntry> {
+    ): IDataSet<PieEntry> {
         // Keyed by rowIndex so that only one category is created per index, even when several
         // entries share it.
         val categoryMap = mutableMapOf<Int, ChartCategory>()
@@ -221,8 +221,8 @@ class PieChartDataProvider : ChartDataMapper<e_2<PieEntry>, Visualization>() {
         return format ?: Format(0, "", "DAILY")
     }
 
-    override fun buildEntries(response: Visualization): List<e_2<PieEntry>> {
-        val dataSets = mutableListOf<e_2<PieEntry>>()
+    override fun buildEntries(response: Visualization): List<IDataSet<PieEntry>> {
+        val dataSets = mutableListOf<IDataSet<PieEntry>>()
         // Reused across results and cleared after each data set is built, so every data set gets
         // only its own colors.
         val colors = mutableListOf<Int>()

@@ -11,7 +11,7 @@ import com.zennetec.sdk.rest.models.visualization.Result
 import com.zennetec.sdk.rest.models.visualization.SingleScoreDataMetadata
 import com.zennetec.sdk.rest.models.visualization.Visualization
 import com.zennetec.sdk.rest.models.visualization.VisualizationType
-import com.github.mikephil.charting.interfaces.datasets.ILineDataSet as f
+import com.github.mikephil.charting.interfaces.datasets.ILineDataSet
 
 /**
  * Line chart data provider that overlays target values on top of normal line data.
@@ -62,7 +62,7 @@ class TargetLineChart(xAxisThreshold: Int?) : LineChartDataProvider(xAxisThresho
         }
 
     /** Recolors the non-read-only chart datasets to the given color. */
-    private fun applyLineColor(lineDataSets: List<f>, color: String) {
+    private fun applyLineColor(lineDataSets: List<ILineDataSet>, color: String) {
         // Read-only datasets keep their own color; only editable indexed datasets are recolored.
         lineDataSets.filter { it is LineChartDataProvider.IndexedDataSet && !it.isReadOnly }.forEach { dataSet ->
             (dataSet as? LineChartDataProvider.IndexedDataSet)?.setColor(Color.parseColor(color))
@@ -144,8 +144,8 @@ class TargetLineChart(xAxisThreshold: Int?) : LineChartDataProvider(xAxisThresho
     }
 
     /** Adds a step dataset for the targets to the line datasets. */
-    override fun buildEntries(response: Visualization): List<f> {
-        val datasets: MutableList<f> = super.buildEntries(response).toMutableList()
+    override fun buildEntries(response: Visualization): List<ILineDataSet> {
+        val datasets: MutableList<ILineDataSet> = super.buildEntries(response).toMutableList()
         val resultSize = getResults(response)?.size ?: 0
         val result = getResults(response)?.firstOrNull()
         val targets = result?.response?.targets
@@ -197,7 +197,7 @@ class TargetLineChart(xAxisThreshold: Int?) : LineChartDataProvider(xAxisThresho
         oldCategories: List<ChartCategory>,
         resultIndex: Int,
         response: Visualization,
-    ): List<f> {
+    ): List<ILineDataSet> {
         val lineDataSets = super.createLineDataSets(
             dataMap,
             lineColors,

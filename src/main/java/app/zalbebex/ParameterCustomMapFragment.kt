@@ -11,7 +11,7 @@ import app.databinding2.MapFragmentBinding
 import app.state.ThemeColors
 import viewmodel.ProviderMapViewModelFactory
 import com.zennetec.mobilesky.parameter.ParameterViewModel
-import dagger.android.support.DaggerFragment as i
+import dagger.android.support.DaggerFragment
 import javax.inject.Inject
 
 /**
@@ -19,7 +19,7 @@ import javax.inject.Inject
  *
  * This fragment manages views related to displaying an interactive map used in parameters.
  */
-class ParameterCustomMapFragment : i() {
+class ParameterCustomMapFragment : DaggerFragment() {
 
     // Injected factory for creating the ViewModel
     @Inject lateinit var viewModelFactory: ProviderMapViewModelFactory

@@ -7,11 +7,11 @@ import android.view.ViewGroup
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.lifecycleScope
 import com.zennetec.mobilesky.parameter.ParameterViewModel
-import dagger.android.support.DaggerFragment as i
+import dagger.android.support.DaggerFragment
 import javax.inject.Inject
 import viewmodel.ProviderMapViewModelFactory
 
-internal class IndoorMapReservationWrapperFragment : i() {
+internal class IndoorMapReservationWrapperFragment : DaggerFragment() {
 
 	companion object {
 		private val TAG: String = IndoorMapReservationWrapperFragment::class.java.simpleName

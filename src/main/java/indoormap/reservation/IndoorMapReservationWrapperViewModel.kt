@@ -8,8 +8,8 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import map.logging.IndoorMapLogEvent
 import map.logging.MapEventHandler
-import kotlinx.coroutines.Dispatchers as y0_2
-import kotlinx.coroutines.flow.StateFlow as k0_2
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.flow.StateFlow
 
 class IndoorMapReservationWrapperViewModel(
 	val getCustomMapTemplateModel: GetCustomMapTemplateModelUseCase,
@@ -20,7 +20,7 @@ class IndoorMapReservationWrapperViewModel(
 	 * Starts Idle so collectors get a value before any action arrives.
 	 */
 	private val _reservationsState = MutableStateFlow<ReservationsState>(ReservationsState.Idle)
-	val state: k0_2<ReservationsState> = _reservationsState
+	val state: StateFlow<ReservationsState> = _reservationsState
 
 	fun onAction(action: MapProviderState) {
 		when (action) {
@@ -28,7 +28,7 @@ class IndoorMapReservationWrapperViewModel(
 				viewModelScope.launch {
 					// Loading runs off the calling dispatcher; emits happen from inside that
 					// context.
-					withContext(y0_2.IO) {
+					withContext(Dispatchers.IO) {
 						val customMapTemplateModelResult = getCustomMapTemplateModel(action.reservationData)
 						// A failed result skips Success and is handled only by the exceptionOrNull
 						// branch below.

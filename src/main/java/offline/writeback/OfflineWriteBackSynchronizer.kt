@@ -13,8 +13,8 @@ import app.documents.DocumentRepository2
 import app.offline.OfflineWriteBackDao
 import app.offline2.OfflineWriteBackAction
 import app.core2.DocumentDataAdapter
-import io.reactivex.rxjava3.core.Single as v_2
-import io.reactivex.rxjava3.functions.Function as h
+import io.reactivex.rxjava3.core.Single
+import io.reactivex.rxjava3.functions.Function
 import offline.OfflineWriteBackActionsBuilder
 import offline.SyncStatus2
 
@@ -29,7 +29,7 @@ class OfflineWriteBackSynchronizer(
 
 	private fun buildRequestBody(
 		offlineWriteBackActionRequests: List<OfflineWriteBackAction>
-	): v_2<PostOfflineWriteBackActionsBody> {
+	): Single<PostOfflineWriteBackActionsBody> {
 		return outboxPreProcessor.buildOfflineWriteBackActions(offlineWriteBackActionRequests)
 	}
 
@@ -40,7 +40,7 @@ class OfflineWriteBackSynchronizer(
 	private fun processResponse(
 		jsonResponse: JsonElement,
 		offlineWriteBackActionRequests: List<OfflineWriteBackAction>
-	): v_2<JsonElement> =
+	): Single<JsonElement> =
 		(if (apiVersion.isYokohamaOrLater())
 			dataAdapter.offlineSyncActions(jsonResponse)
 		else
@@ -86,23 +86,23 @@ class OfflineWriteBackSynchronizer(
 		offlineWriteBackActionsDao.deleteById(writeBackEntity.id)
 	}
 
-	private fun sendAndSync(jsonResponse: JsonElement, request: PostOfflineWriteBackActionsBody): v_2<OfflineWriteBackActionsSynchronizeResponse> =
+	private fun sendAndSync(jsonResponse: JsonElement, request: PostOfflineWriteBackActionsBody): Single<OfflineWriteBackActionsSynchronizeResponse> =
 		mobileScriptClient
 			.writeBackOfflineActions(request, jsonResponse)
-			.andThen(v_2.just(jsonResponse)) // Continue with the original response once the script step completes
+			.andThen(Single.just(jsonResponse)) // Continue with the original response once the script step completes
 			.flatMap { jsonSyncResult ->
 				if (apiVersion.isYokohamaOrLater())
 					dataAdapter.offlineSyncActions(jsonSyncResult)
 				else
 					dataAdapter.writeBackActions(jsonSyncResult)
-			}.onErrorResumeWith(v_2.error(MobileScriptError.SyncOfflineCacheFailure)) // Map all Errors to Sync Errors
+			}.onErrorResumeWith(Single.error(MobileScriptError.SyncOfflineCacheFailure)) // Map all Errors to Sync Errors
 
 	/**
 	 * Steps run in order: build the body, post it, settle each local action from the server
 	 * results, then hand the same response to the script client; a failure in the final step
 	 * surfaces as SyncOfflineCacheFailure.
 	 */
-	fun synchronize(offlineWriteBackActionRequests: List<OfflineWriteBackAction>): v_2<OfflineWriteBackActionsSynchronizeResponse> =
+	fun synchronize(offlineWriteBackActionRequests: List<OfflineWriteBackAction>): Single<OfflineWriteBackActionsSynchronizeResponse> =
 		buildRequestBody(offlineWriteBackActionRequests)
 			.flatMap { request ->
 				restClient
@@ -115,7 +115,7 @@ class OfflineWriteBackSynchronizer(
 
 	private class ExecutionResultPairer(
 		private val offlineWriteBackActions: List<OfflineWriteBackAction>
-	) : h<OfflineWriteBackActionsSynchronizeResponse, List<Pair<OfflineWriteBackAction, OfflineWriteBackExecutionResult>>> {
+	) : Function<OfflineWriteBackActionsSynchronizeResponse, List<Pair<OfflineWriteBackAction, OfflineWriteBackExecutionResult>>> {
 		/**
 		 * zip pairs by position and stops at the shorter list, so results are assumed to come back
 		 * in request order; an action without a matching result is neither deleted nor marked
@@ -126,7 +126,7 @@ class OfflineWriteBackSynchronizer(
 				.zip(t.offlineWriteBackExecutionResults)
 	}
 
-	private object PairFlattener : h<List<Pair<OfflineWriteBackAction, OfflineWriteBackExecutionResult>>, Iterable<Pair<OfflineWriteBackAction, OfflineWriteBackExecutionResult>>> {	override fun apply(
+	private object PairFlattener : Function<List<Pair<OfflineWriteBackAction, OfflineWriteBackExecutionResult>>, Iterable<Pair<OfflineWriteBackAction, OfflineWriteBackExecutionResult>>> {	override fun apply(
 			writeBackEntitiesAndExecutionResults: List<Pair<OfflineWriteBackAction, OfflineWriteBackExecutionResult>>
 		): Iterable<Pair<OfflineWriteBackAction, OfflineWriteBackExecutionResult>> = writeBackEntitiesAndExecutionResults
 
@@ -134,7 +134,7 @@ class OfflineWriteBackSynchronizer(
 
 	private class ErrorAlertApplier(
 		private val alerts: List<AlertModel>
-	) : h<OfflineWriteBackAction, OfflineWriteBackAction> {
+	) : Function<OfflineWriteBackAction, OfflineWriteBackAction> {
 
 		override fun apply(
 			offlineWriteBackEntity: OfflineWriteBackAction

@@ -10,7 +10,7 @@ import selrerio.ReservationViewModel
 import map.performance.BookingRepository
 import map.performance.ReservationMetric
 import reservation.ui.ScreenDimensions
-import kotlinx.coroutines.flow.FlowCollector as v_2
+import kotlinx.coroutines.flow.FlowCollector
 import ui.map.failureOf
 import ui.map.unitSuccess
 
@@ -23,7 +23,7 @@ class ReservationCache {
     suspend operator fun invoke(
         action: InitializationEvent.ServiceNowInit,
         stateProvider: ReservationViewModel,
-        sideEffectEmitter: v_2<ReservationEffect>,
+        sideEffectEmitter: FlowCollector<ReservationEffect>,
         screenDimensions: ScreenDimensions,
         parameterScreenWritebackHandler: ParameterSelectionCallbacks,
         indoorMapEventTracker: ReservationBraviMex,

@@ -6,7 +6,7 @@ import app.mapui.MapLegendMapper
 import com.zennetec.mobilesky.indoorMap.presentation.MapProviderType
 import com.zennetec.mobilesky.indoorMap.presentation.moreActions.model.SelectableMoreActionItem
 import com.zennetec.mobilesky.indoorMap.presentation.reservation.ReservationAction.ReservationEffect
-import kotlinx.coroutines.flow.FlowCollector as v_2
+import kotlinx.coroutines.flow.FlowCollector
 
 class ReservationRepository(
     private val getMapLegendUiModels: MapLegendMapper,
@@ -21,7 +21,7 @@ class ReservationRepository(
         item: SelectableMoreActionItem,
         mapType: MapProviderType,
         mapController: PlaceReservationManager,
-        sideEffectEmitter: v_2<ReservationEffect>
+        sideEffectEmitter: FlowCollector<ReservationEffect>
     ) {
         when (item) {
             is SelectableMoreActionItem.Attribution -> {

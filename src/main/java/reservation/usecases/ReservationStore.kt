@@ -11,7 +11,7 @@ import kotlinx.coroutines.CoroutineScope
 import map.performance.BookingRepository
 import map.performance.ReservationMetric
 import reservation.ui.ScreenDimensions
-import kotlinx.coroutines.flow.FlowCollector as v_2
+import kotlinx.coroutines.flow.FlowCollector
 import ui.map.failureOf
 import ui.map.unitSuccess
 
@@ -27,7 +27,7 @@ class ReservationStore {
         action: ReservationAction.UiAction.ReservationSetup.ServiceNow,
         stateProvider: ReservationViewModel,
         indoorMapEventTracker: ReservationBraviMex,
-        sideEffectEmitter: v_2<ReservationEffect>,
+        sideEffectEmitter: FlowCollector<ReservationEffect>,
         screenDimensions: ScreenDimensions,
         parameterScreenWritebackHandler: ParameterSelectionCallbacks,
         indoorMapReservationPerformanceTracker: BookingRepository

@@ -9,13 +9,13 @@ import com.zennetec.sdk.auth.InstanceSwitchReason
 import com.zennetec.sdk.properties.ServerPropertiesPreferences
 import com.zennetec.sdk.properties.ServerPropertiesPreferences.PropertyChange
 import com.zennetec.sdk.properties.ServerPropertiesPreferences.ServerPropertyKey
-import io.reactivex.rxjava3.core.Observable as r_2
-import io.reactivex.rxjava3.disposables.Disposable as c
-import javax.inject.Provider as a_2
-import io.reactivex.rxjava3.kotlin.subscribeBy as j
+import io.reactivex.rxjava3.core.Observable
+import io.reactivex.rxjava3.disposables.Disposable
+import javax.inject.Provider
+import io.reactivex.rxjava3.kotlin.subscribeBy
 
 class BarcodeParamsSyncer(
-    private val environmentProvider: a_2<AppComponent>,
+    private val environmentProvider: Provider<AppComponent>,
     private val qrScannerParamsRepository: ParamsRepository,
 ) : InstanceSwitchListener {
 
@@ -24,7 +24,7 @@ class BarcodeParamsSyncer(
      * Maps environment URLs to the subscriptions to their respective property preference changes,
      * so we can unsubscribe from them when the associated app environment is no longer the active one.
      */
-    private val subscriptions = HashMap<String, c>()
+    private val subscriptions = HashMap<String, Disposable>()
 
     /**
      * Subscribes to changes in server properties that are relevant to the barcode scanner,
@@ -39,7 +39,7 @@ class BarcodeParamsSyncer(
         // If we are already subscribed, no need to run the code below.
         if (avoidDirectSubscription) return
 
-        var sourceObservable: r_2<PropertyChange>? = null
+        var sourceObservable: Observable<PropertyChange>? = null
 
         // If serverPropertiesPreferences or its changes stream is null, no subscription is stored, and a later
         // call will try to subscribe again.
@@ -51,7 +51,7 @@ class BarcodeParamsSyncer(
 
         //  call the source Observable directly which also handles storing the subscription.
         sourceObservable?.let {
-            val disposable = it.j(
+            val disposable = it.subscribeBy(
                 onNext = { event ->
                     onPropertiesChanged(event, environment)
                 },

@@ -16,14 +16,14 @@ import com.zennetec.sdk.rest.models.application.report.documents.templates.param
 import com.zennetec.sdk.rest.models.application.report.params.values.ParamValue
 import com.zennetec.sdk.rest.models.application.report.params.values.server.ServerParamValue
 import com.zennetec.sdk.rest.responces.DailyItemsCountsResponse
-import io.reactivex.rxjava3.core.Single as v_2
-import io.reactivex.rxjava3.core.SingleSource as z
-import io.reactivex.rxjava3.functions.Function as h
+import io.reactivex.rxjava3.core.Single
+import io.reactivex.rxjava3.core.SingleSource
+import io.reactivex.rxjava3.functions.Function
 import java.time.DayOfWeek
 import java.time.LocalDate
 import java.util.HashMap
 import java.util.Locale
-import javax.inject.Provider as a_2
+import javax.inject.Provider
 import offline.DocumentDataSource
 import offline.OfflineSyncManager
 
@@ -31,10 +31,10 @@ class CalendarDataSource(
     private val restClient: AuthFlow?,
     private val serviceNow: ServiceNowManager,
     private val offlineModeTracker: OfflineModeManager,
-    private val serverPropertiesRepoProvider: a_2<ServerPropertiesPreferences>,
+    private val serverPropertiesRepoProvider: Provider<ServerPropertiesPreferences>,
     private val firstDayOfWeekPreferencesManager: DateTimePreferences?,
-    private val offlineGroupsRepositoryProvider: a_2<DocumentDataSource>,
-    private val offlineRepositoryProvider: a_2<OfflineSyncManager>
+    private val offlineGroupsRepositoryProvider: Provider<DocumentDataSource>,
+    private val offlineRepositoryProvider: Provider<OfflineSyncManager>
 ) {
 
     /**
@@ -59,11 +59,11 @@ class CalendarDataSource(
         documentContext: String?,
         filterParams: List<ParamValue<*>>?,
         offlineDataSourceDocumentCacheKey: String?
-    ): v_2<SGVGroup<Calendar2ListItem>> {
+    ): Single<SGVGroup<Calendar2ListItem>> {
         timber.log.Timber.Forest.i("Calendar V2: getGroup was called")
         // The fetch is wrapped in a lambda, so it runs for each subscription rather than when
         // getGroup is called. The offline check is therefore made at that time.
-        return v_2.defer {
+        return Single.defer {
             fetchGroup(
                 documentId = documentId,
                 groupId = groupId,
@@ -86,7 +86,7 @@ class CalendarDataSource(
         uiParams: List<ServerParamValue<*>>?,
         parameterData: ParameterData?,
         filterParams: List<ParamValue<*>>?,
-    ): z<SGVGroup<Calendar2ListItem>> =
+    ): SingleSource<SGVGroup<Calendar2ListItem>> =
         if (offlineModeTracker.isOffline) {
             // The empty string is passed positionally in the slot between groupId and
             // documentContext. The trailing argument is always null here.
@@ -105,8 +105,8 @@ class CalendarDataSource(
                 documentContext?.let { com.google.gson.JsonParser.parseString(it) },
                 filterParams
             )
-                ?: v_2.error(Throwable("Unable to get rest client"))
-        } ?: v_2.just(
+                ?: Single.error(Throwable("Unable to get rest client"))
+        } ?: Single.just(
             // No offline data for this group: report it as finished and empty
             Calendar2Group(groupId, null, null, true, SGVGroup.GroupState.END, emptyList(), 0)
         )
@@ -140,7 +140,7 @@ class CalendarDataSource(
         }?.map(CountsMapper)?.blockingGet() ?: emptyMap()
 
 
-    class GroupJsonMapper(private val dataSource: CalendarDataSource) : h<JsonElement, SGVGroup<Calendar2ListItem>> {
+    class GroupJsonMapper(private val dataSource: CalendarDataSource) : Function<JsonElement, SGVGroup<Calendar2ListItem>> {
         // A TypeToken subclass keeps the generic argument Calendar2ListItem at runtime, so Gson
         // can build typed list items.
         private class GroupTypeToken : TypeToken<SGVGroup<Calendar2ListItem>>()
@@ -150,7 +150,7 @@ class CalendarDataSource(
                 GroupTypeToken().type)
     }
 
-    object CountsMapper : h<DailyItemsCountsResponse, HashMap<LocalDate, Int>> {
+    object CountsMapper : Function<DailyItemsCountsResponse, HashMap<LocalDate, Int>> {
         private fun toCountsMap(response: DailyItemsCountsResponse): HashMap<LocalDate, Int> {
             return HashMap<LocalDate, Int>().apply {
                 // The map is keyed by calendar date. If two entries share a date, the later one

@@ -2,7 +2,7 @@ package app.barcode.sync
 
 import app.core2.ServiceNowManager
 import com.zennetec.sdk.rest.models.application.report.documents.FullDocumentNetworkModel
-import io.reactivex.rxjava3.core.Single as v_2
+import io.reactivex.rxjava3.core.Single
 import logging.Logger2
 
 class DocumentFetcher(
@@ -13,14 +13,14 @@ class DocumentFetcher(
      * Both table name and record id must be non-null; otherwise this fails without touching the
      * network.
      */
-    fun fetchDocument(tableName: String?, recordId: String?): v_2<FullDocumentNetworkModel> =
+    fun fetchDocument(tableName: String?, recordId: String?): Single<FullDocumentNetworkModel> =
         if (tableName != null && recordId != null) {
             // A missing REST client yields a failure instead of a null result.
             serviceNow.syncComponent?.fetchFullDocument(tableName, recordId)
                 ?.doOnError(ErrorLogger::logError)
-                ?: v_2.error(Throwable("Unable to get rest client"))
+                ?: Single.error(Throwable("Unable to get rest client"))
         } else {
-            v_2.error(
+            Single.error(
                 Throwable(
                     "Invalid table name or record id"
                 )

@@ -9,7 +9,7 @@ import app.core2.AppComponent
 import app.core2.InstanceSwitchListener
 import app.core2.ServiceNowManager
 import app.di.factories3.PerformanceTraceRouter
-import dagger.Lazy as PerformanceTracker
+import dagger.Lazy
 import app.livedata.BooleanLiveData
 import app.livedata.SingleEventLiveData2
 import logging.AppLogger
@@ -33,7 +33,7 @@ class FavoritesManager(
     private val serviceNow: ServiceNowManager,
     private val preferenceProvider: SharedPreferencesProvider,
     private val performanceTraceRepository: PerformanceTraceRouter,
-    private val favoritesCacheManager: PerformanceTracker<CacheManager<FavoriteModel>>
+    private val favoritesCacheManager: Lazy<CacheManager<FavoriteModel>>
 ) : InstanceSwitchListener {
     override fun onSwitchStart(environment: AppComponent) {
 

@@ -3,7 +3,7 @@ package app.barcode.sync
 import app.core2.ServiceNowManager
 import com.zennetec.sdk.rest.models.general.Mention
 import com.zennetec.sdk.rest.responces.MentionResponse
-import io.reactivex.rxjava3.core.Single as v_2
+import io.reactivex.rxjava3.core.Single
 
 class MentionRepository(
     private val serviceNow: ServiceNowManager
@@ -19,16 +19,16 @@ class MentionRepository(
         atMentionRedirectUrl: String,
         searchTerm: String,
         limit: Int
-    ): v_2<MentionResponse> {
+    ): Single<MentionResponse> {
         // Hits ignore the redirect URL and limit, so a term first fetched with a small limit
         // returns that shorter list until clearCache is called.
         val cachedList = mentionCache[searchTerm]
         if (cachedList != null) {
-            return v_2.just(MentionResponse(cachedList))
+            return Single.just(MentionResponse(cachedList))
         }
         // Without a REST client this fails immediately and nothing is cached.
         val restClient = serviceNow.syncComponent
-            ?: return v_2.error(IllegalStateException("REST client is not available"))
+            ?: return Single.error(IllegalStateException("REST client is not available"))
         // Successful results are cached per search term
         return restClient.fetchMentions(atMentionRedirectUrl, searchTerm, limit).doOnSuccess {
             // Only successful responses are stored, so a failed search is retried on the next

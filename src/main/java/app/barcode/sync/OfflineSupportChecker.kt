@@ -2,11 +2,11 @@ package app.barcode.sync
 
 import app.res.OfflineModeManager
 import com.zennetec.sdk.properties.ServerPropertiesPreferences
-import javax.inject.Provider as a_2
+import javax.inject.Provider
 
 class OfflineSupportChecker(
     private val offlineModeTracker: OfflineModeManager,
-    private val serverPropertiesRepo: a_2<ServerPropertiesPreferences>
+    private val serverPropertiesRepo: Provider<ServerPropertiesPreferences>
 ) {
 
     fun canUseOffline(): Boolean {

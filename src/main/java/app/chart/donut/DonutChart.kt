@@ -7,7 +7,7 @@ import com.zennetec.sdk.rest.models.clp.chart.BarDataSeriesEntry
 import com.zennetec.sdk.rest.models.clp.chart.line.ChartCategory
 import com.zennetec.sdk.rest.models.clp.chart.time.DataSeriesConfig
 import com.zennetec.sdk.rest.models.clp.chart.time.DonutReportModel
-import com.github.mikephil.charting.interfaces.datasets.IDataSet as e_2
+import com.github.mikephil.charting.interfaces.datasets.IDataSet
 import kotlin.math.abs
 
 class DonutChart(
@@ -135,7 +135,7 @@ class DonutChart(
         return if (configColor != null) ViewUtils.parseColor(configColor, defaultBarColor) else moreColor
     }
 
-    fun getDataSets(chartAccessibilityEnabled: Boolean): List<e_2<PieEntry>> {
+    fun getDataSets(chartAccessibilityEnabled: Boolean): List<IDataSet<PieEntry>> {
         // This rebuilds the entries and resets barIndices and totalAmount, so getTotalAmount is
         // only current after this call.
         val entries = buildPieEntries(report)

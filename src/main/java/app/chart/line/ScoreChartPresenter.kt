@@ -45,10 +45,10 @@ import com.github.mikephil.charting.animation.Easing
 import com.github.mikephil.charting.components.XAxis
 import com.github.mikephil.charting.components.YAxis
 import com.github.mikephil.charting.listener.OnChartValueSelectedListener
-import com.github.mikephil.charting.components.AxisBase as a_2
-import com.github.mikephil.charting.formatter.ValueFormatter as f
+import com.github.mikephil.charting.components.AxisBase
+import com.github.mikephil.charting.formatter.ValueFormatter
 import com.github.mikephil.charting.data.LineData
-import com.github.mikephil.charting.data.LineDataSet as m
+import com.github.mikephil.charting.data.LineDataSet
 
 class ScoreChartPresenter(
     val binding: ChartDashboardBinding,
@@ -76,7 +76,7 @@ class ScoreChartPresenter(
     private val targetContainer: View? = headerBinding.targetContainer
     private val clearHeaderView: View = headerBinding.tvClearHeader
 
-    private fun isSingleDataSet(dataSet: m): Boolean {
+    private fun isSingleDataSet(dataSet: LineDataSet): Boolean {
         return dataSet.values.size == 1
     }
 
@@ -240,7 +240,7 @@ class ScoreChartPresenter(
         updateHeaderText(report, current, previous)
     }
 
-    private fun configureViewport(dataSet: m) {
+    private fun configureViewport(dataSet: LineDataSet) {
         // Counts of 0 to 2 entries only get axis padding. Larger series get a zoom of count / 4,
         // never below 4; for example 40 entries give 10 and 12 entries give 4.
         when (val count = dataSet.values.size) {
@@ -269,8 +269,8 @@ class ScoreChartPresenter(
         return unitFormat?.replace("{0}", data) ?: data
     }
 
-    private fun createSeriesDataSet(report: LatestScoreModel): m {
-        return m(report.toEntries(), "").apply {
+    private fun createSeriesDataSet(report: LatestScoreModel): LineDataSet {
+        return LineDataSet(report.toEntries(), "").apply {
             val color = report.getScoreColor(context)
             fillDrawable = report.createScoreGradient(context)
             fillColor = context.getColorCompat(ColorIds.colorBorder)
@@ -283,8 +283,8 @@ class ScoreChartPresenter(
         }
     }
 
-    private fun createHighlightDataSet(report: LatestScoreModel): m {
-        return m(report.toEntries(), "").apply {
+    private fun createHighlightDataSet(report: LatestScoreModel): LineDataSet {
+        return LineDataSet(report.toEntries(), "").apply {
             val color = report.getScoreColor(context)
             fillDrawable = report.createScoreGradient(context)
             fillColor = context.getColorCompat(ColorIds.colorBorder)
@@ -297,13 +297,13 @@ class ScoreChartPresenter(
         }
     }
 
-    private fun createTargetDataSet(report: LatestScoreModel): m {
-        return m(report.toTargetEntries(), "").apply {
+    private fun createTargetDataSet(report: LatestScoreModel): LineDataSet {
+        return LineDataSet(report.toTargetEntries(), "").apply {
             val targetColor = context.getColorCompat(ThemeColorIds.targetLine)
             setColor(targetColor)
             lineWidth = 1f
             isHighlightEnabled = false
-            mode = m.Mode.STEPPED
+            mode = LineDataSet.Mode.STEPPED
             setDrawIcons(false)
             setDrawHorizontalHighlightIndicator(false)
         }
@@ -426,8 +426,8 @@ class ScoreChartPresenter(
         val timeStampsRawData = report.getData()
         binding.lineChart.xAxis.valueFormatter = TimeAxisFormatter(timeStampsRawData, this)
 
-        binding.lineChart.axisLeft.valueFormatter = (object : f() {
-            override fun getAxisLabel(f1: Float, axis: a_2?): String {
+        binding.lineChart.axisLeft.valueFormatter = (object : ValueFormatter() {
+            override fun getAxisLabel(f1: Float, axis: AxisBase?): String {
                 return BarHighlightHelper.formatNumber(
                     f1.toDouble(),
                     resolveDecimalPrecision(report, 1)

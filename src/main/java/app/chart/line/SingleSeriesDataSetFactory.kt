@@ -8,7 +8,7 @@ import app.chart.toSeriesEntries
 import app.state.ThemeColors
 import com.zennetec.sdk.rest.models.clp.chart.DataSeriesType
 import com.zennetec.sdk.rest.models.clp.chart.time.TimeSeriesReportModel
-import com.github.mikephil.charting.data.LineDataSet as m
+import com.github.mikephil.charting.data.LineDataSet
 
 //provides line datasets for charts with a single series and gradient coloring
 class SingleSeriesDataSetFactory(
@@ -24,7 +24,7 @@ class SingleSeriesDataSetFactory(
         highLightColor: Int,
     ): List<ILineDataSet> {
         // Always returns exactly one data set built from series 0, whatever the report contains.
-        return m(report.toSeriesEntries(), report.getDataSeriesLabel(0)).apply {
+        return LineDataSet(report.toSeriesEntries(), report.getDataSeriesLabel(0)).apply {
             val seriesColor = report.getSeriesColor(context, accessibilityEnabled, themeColors)
             // The gradient and the line color both take the accessibility flag and theme colors,
             // so they are derived under the same settings.
@@ -41,9 +41,9 @@ class SingleSeriesDataSetFactory(
 
             val dataSeriesType = report.getDataSeriesType(0)
             if (dataSeriesType == DataSeriesType.Spline) {
-                setMode(m.Mode.HORIZONTAL_BEZIER)
+                setMode(LineDataSet.Mode.HORIZONTAL_BEZIER)
             } else if (dataSeriesType == DataSeriesType.StepLine) {
-                setMode(m.Mode.STEPPED)
+                setMode(LineDataSet.Mode.STEPPED)
             }
         }.let(::listOf)
     }

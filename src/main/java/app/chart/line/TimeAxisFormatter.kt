@@ -1,12 +1,12 @@
 package app.chart.line
 
 import com.zennetec.sdk.rest.models.clp.chart.time.Data
-import com.github.mikephil.charting.formatter.ValueFormatter as f
+import com.github.mikephil.charting.formatter.ValueFormatter
 
 internal class TimeAxisFormatter(
     private val values: List<Data>,
     private val presenter: ScoreChartPresenter
-) : f() {
+) : ValueFormatter() {
 
     override fun getFormattedValue(value: Float): String {
         // A single-point series always labels its one timestamp, whatever axis value is asked for,

@@ -11,7 +11,7 @@ import app.upload2.getColorCompat
 import app.util.ColorUtils2
 import com.zennetec.sdk.rest.models.clp.chart.DataSeriesType
 import com.zennetec.sdk.rest.models.clp.chart.time.TimeSeriesReportModel
-import com.github.mikephil.charting.data.LineDataSet as m
+import com.github.mikephil.charting.data.LineDataSet
 
 // Data set factory for time-series charts
 // Creates line data sets from time series report models with support for multiple series, accessibility patterns, and rendering mode configuration
@@ -34,7 +34,7 @@ class TimeSeriesDataSetFactory(
     }
 
     // Applies dash patterns and alternating stroke widths to data sets for accessibility, cycling through the patterns and toggling the stroke width after each full cycle
-    private fun applyAlternatingStyles(linesData: List<m>) {
+    private fun applyAlternatingStyles(linesData: List<LineDataSet>) {
         val dimension = context.resources.getDimension(ResourceIds.accessibilityLineWidth)
         val alternateDimension = context.resources.getDimension(ResourceIds.accessibilityLineWidthAlternate)
         var patternIndex = 0
@@ -65,7 +65,7 @@ class TimeSeriesDataSetFactory(
     // Applies styling configuration to a line data set based on chart configuration
     // Configures data set properties including drawing options, colors, and data series type
     private fun styleDataSet(
-        dataSet: m,
+        dataSet: LineDataSet,
         dataSeriesType: DataSeriesType,
         lineWidth: Float,
         color: Int,
@@ -85,15 +85,15 @@ class TimeSeriesDataSetFactory(
         // Configure spline or stepped rendering if needed
         if (dataSeriesType == DataSeriesType.Spline) {
             // Series types other than Spline and StepLine keep the data set's default mode.
-            dataSet.setMode(m.Mode.HORIZONTAL_BEZIER)
+            dataSet.setMode(LineDataSet.Mode.HORIZONTAL_BEZIER)
         } else if (dataSeriesType == DataSeriesType.StepLine) {
-            dataSet.setMode(m.Mode.STEPPED)
+            dataSet.setMode(LineDataSet.Mode.STEPPED)
         }
     }
 
     // Creates line data sets from a time series report model
     override fun createDataSets( report: TimeSeriesReportModel, lineWidth: Float, lineColor: Int, highLightColor: Int, ): List<ILineDataSet> {
-        val linesData: MutableList<m> = mutableListOf()
+        val linesData: MutableList<LineDataSet> = mutableListOf()
 
         // A null dataSourcesConfig yields an empty list rather than an error.
         report.dataSourcesConfig?.indices?.forEach { seriesIndex ->
@@ -101,7 +101,7 @@ class TimeSeriesDataSetFactory(
             val colors = report.colors
 
             // Create data set from entries
-            m(report.toSeriesEntries(seriesIndex, reduceEntries), report.getDataSeriesLabel(seriesIndex)).apply {
+            LineDataSet(report.toSeriesEntries(seriesIndex, reduceEntries), report.getDataSeriesLabel(seriesIndex)).apply {
                 // Series beyond the colors list reuse the last color; an empty colors list makes
                 // last() throw.
                 val colorWithFallback = colors.getOrElse(seriesIndex) { colors.last() }

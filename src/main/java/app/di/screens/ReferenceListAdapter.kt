@@ -20,7 +20,7 @@ import com.zennetec.sdk.rest.models.application.report.documents.templates.param
 import com.zennetec.sdk.ui.sgv.views.RootSGViewContainer
 import com.zennetec.sdk.ui.sgv.views.SGVViewFactory
 import databinding.CheckBoxBinding
-import javax.inject.Provider as a_2
+import javax.inject.Provider
 import app.barcode.sync.ReferenceListItem
 import app.settings2.SettingsFlags
 import res.R
@@ -31,8 +31,8 @@ import app.state.ThemeColors
  * Paged adapter showing the selectable [ReferenceListItem]s of a reference list parameter.
  */
 class ReferenceListAdapter(
-        private val themeColors: a_2<ThemeColors>,
-        private val appseeAnalyticsTrackerProvider: a_2<AppseeAnalytics>,
+        private val themeColors: Provider<ThemeColors>,
+        private val appseeAnalyticsTrackerProvider: Provider<AppseeAnalytics>,
         private val mobileCardsPropertyProvider: SettingsFlags) : PagedListAdapter<ReferenceListItem, ReferenceListAdapter.SelectionViewHolder>(DIFF_CALLBACK) {
     /**
      * Selections currently shown as checked; matched to rows by comparing each selection's value

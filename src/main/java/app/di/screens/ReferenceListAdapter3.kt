@@ -26,14 +26,14 @@ import com.zennetec.sdk.rest.models.application.report.documents.templates.param
 import com.zennetec.sdk.rest.models.application.report.documents.templates.parameter.emptyReferenceListSelection
 import com.zennetec.sdk.ui.sgv.views.RootSGViewContainer
 import com.zennetec.sdk.ui.sgv.views.SGVViewFactory
-import javax.inject.Provider as a_2
+import javax.inject.Provider
 
 /**
  * Paged adapter that shows reference records as single-select radio options.
  */
 class ReferenceListAdapter3(
-    private val themeColors: a_2<ThemeColors>,
-    private val appseeAnalyticsTrackerProvider: a_2<AppseeAnalytics>,
+    private val themeColors: Provider<ThemeColors>,
+    private val appseeAnalyticsTrackerProvider: Provider<AppseeAnalytics>,
     private val mobileCardsPropertyProvider: SettingsFlags
 ) :
     PagedListAdapter<ReferenceListItem, ReferenceListAdapter3.SelectionViewHolder>(DIFF_CALLBACK) {

@@ -33,7 +33,7 @@ import com.zennetec.sdk.rest.models.application.report.documents.templates.param
 import com.zennetec.sdk.rest.models.application.report.documents.templates.parameter.ReferenceListSelection
 import com.zennetec.sdk.rest.models.application.report.documents.templates.parameter.asReferenceListSelectionList
 import com.zennetec.sdk.scripts.MisaLioScriptExecutionException
-import dagger.android.support.DaggerFragment as i
+import dagger.android.support.DaggerFragment
 import javax.inject.Inject
 import com.lapism.searchview.widget.SearchLayout.OnOpenCloseListener
 import com.lapism.searchview.widget.SearchLayout.OnQueryTextListener
@@ -44,7 +44,7 @@ import viewmodel.ProviderMapViewModelFactory
  * mode. It shares ParameterViewModel with its parent fragment, so selections and search queries
  * outlive this fragment.
  */
-class ReferenceListFragment : i(), ReferenceListActionHandler {
+class ReferenceListFragment : DaggerFragment(), ReferenceListActionHandler {
 
     companion object {
         fun newInstance(): ReferenceListFragment {

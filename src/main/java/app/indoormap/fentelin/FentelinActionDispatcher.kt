@@ -6,7 +6,7 @@ import kotlinx.coroutines.CoroutineScope
 import location.permission.LocationPermissionUse
 import location.permission.RequiredPermissionsProvider
 import permissions.PermissionResult
-import kotlinx.coroutines.flow.FlowCollector as v_2
+import kotlinx.coroutines.flow.FlowCollector
 
 class FentelinActionDispatcher(
     private val handleGetDirectionsUseCase: HandleGetDirectionsUseCase,
@@ -14,7 +14,7 @@ class FentelinActionDispatcher(
     private val permissionProvider: RequiredPermissionsProvider
 ) {
     suspend fun handleAction(
-        sideEffectEmitter: v_2<MapAction.MapEffect>,
+        sideEffectEmitter: FlowCollector<MapAction.MapEffect>,
         stateProvider: DirectionsViewModel,
         action: MapAction.ScreenEvent.PermissionEvent.PermissionStatusesReceived,
         coroutineScope: CoroutineScope

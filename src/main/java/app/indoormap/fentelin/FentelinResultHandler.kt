@@ -6,8 +6,8 @@ import com.zennetec.mobilesky.indoorMap.domain.model.IndoorMapTemplateModel
 import location.permission.IndoorMapPermissionRequestResult
 import location.permission.LocationPermissionUse
 import location.permission.PermissionResult
-import kotlinx.coroutines.CoroutineScope as i0
-import kotlinx.coroutines.flow.FlowCollector as v_2
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.flow.FlowCollector
 import fentelin.directions.DirectionsViewModel
 
 /**
@@ -50,12 +50,12 @@ class FentelinResultHandler(
      * @param coroutineScope The scope for launching subsequent actions.
      */
     suspend fun handleResult(
-        sideEffectEmitter: v_2<MapAction.MapEffect>,
+        sideEffectEmitter: FlowCollector<MapAction.MapEffect>,
         stateProvider: DirectionsViewModel,
         mapController: FentelinManager,
         indoorMapTemplateModel: IndoorMapTemplateModel.FentelinTemplateModel,
         result: IndoorMapPermissionRequestResult,
-        coroutineScope: i0
+        coroutineScope: CoroutineScope
     ) {
         // Branch order matters: a blocking denial also satisfies hasErrorResult, so checking it
         // first is what sends the user to the settings dialog instead of the fallback flow.

@@ -5,7 +5,7 @@ import com.zennetec.mobilesky.indoorMap.domain.model.IndoorMapTemplateModel
 import app.di7.MapAction
 import fentelin.directions.DirectionsViewModel
 import location.permission.LocationPermissionUse
-import kotlinx.coroutines.flow.FlowCollector as v_2
+import kotlinx.coroutines.flow.FlowCollector
 
 class HandleFentelinDispatchUseCase(
     private val handleLaunchStartLocationSelectionUseCase: HandleLaunchStartLocationSelectionUseCase
@@ -14,7 +14,7 @@ class HandleFentelinDispatchUseCase(
      * Handles a failed permission request with the same fallbacks as a denied rationale.
      */
     suspend fun handleAction(
-        sideEffectEmitter: v_2<MapAction.MapEffect>,
+        sideEffectEmitter: FlowCollector<MapAction.MapEffect>,
         stateProvider: DirectionsViewModel,
         mapController: FentelinManager,
         indoorMapTemplateModel: IndoorMapTemplateModel.FentelinTemplateModel,

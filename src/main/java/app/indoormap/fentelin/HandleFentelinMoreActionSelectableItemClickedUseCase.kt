@@ -8,7 +8,7 @@ import failure.MapFailure
 import app.mapui.DirectionModeMapper
 import app.mapui.DrareVelMapper
 import app.mapui.MapLegendMapper
-import kotlinx.coroutines.flow.FlowCollector as v_2
+import kotlinx.coroutines.flow.FlowCollector
 
 class HandleFentelinMoreActionSelectableItemClickedUseCase(
     private val getMapLegendUiModels: MapLegendMapper,
@@ -21,7 +21,7 @@ class HandleFentelinMoreActionSelectableItemClickedUseCase(
         mapController: FentelinManager,
         mapProvider: MapProviderType,
         item: SelectableMoreActionItem,
-        sideEffectEmitter: v_2<MapAction.MapEffect>,
+        sideEffectEmitter: FlowCollector<MapAction.MapEffect>,
     ) {
         when (item) {
             // Selecting the simulated route item emits nothing, so no sheet or banner appears.

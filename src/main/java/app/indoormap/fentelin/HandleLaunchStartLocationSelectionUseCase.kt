@@ -10,7 +10,7 @@ import com.zennetec.mobilesky.indoorMap.domain.model.IndoorMapTemplateModel
 import com.zennetec.mobilesky.indoorMap.domain.model.MapLocation
 import map.logging.IndoorMapLogEvent
 import map.logging.MapEventHandler
-import kotlinx.coroutines.flow.FlowCollector as v_2
+import kotlinx.coroutines.flow.FlowCollector
 import fentelin.directions.DirectionsViewModel
 
 /**
@@ -28,7 +28,7 @@ class HandleLaunchStartLocationSelectionUseCase(
         stateProvider: DirectionsViewModel,
         mapController: FentelinManager,
         indoorMapTemplateModel: IndoorMapTemplateModel.FentelinTemplateModel,
-        sideEffectEmitter: v_2<MapEffect>
+        sideEffectEmitter: FlowCollector<MapEffect>
     ) {
         // Reads a snapshot of the state once, so later state changes do not affect this call.
         val state = stateProvider.state.value

@@ -5,14 +5,14 @@ import app.di7.MapAction
 import fentelin.directions.DirectionsEvent
 import fentelin.directions.DirectionsViewModel
 import kotlinx.coroutines.CoroutineScope
-import kotlinx.coroutines.flow.FlowCollector as v_2
+import kotlinx.coroutines.flow.FlowCollector
 
 class HandleLocationProviderInfoUseCase() {
 
     suspend fun handleLocationProvider(
         stateProvider: DirectionsViewModel,
         coroutineScope: CoroutineScope,
-        sideEffectEmitter: v_2<MapAction.MapEffect>
+        sideEffectEmitter: FlowCollector<MapAction.MapEffect>
     ) {
         val configResult =
             with(LocationProviderInfo) { stateProvider.fentelinTemplate.locationProviderInfo.toLocationProviderType() }

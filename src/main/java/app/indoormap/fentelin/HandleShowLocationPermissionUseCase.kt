@@ -3,7 +3,7 @@ package app.indoormap.fentelin
 import app.di7.MapAction
 import location.permission.LocationPermissionUse
 import location.permission.RequiredPermissionsProvider
-import kotlinx.coroutines.flow.FlowCollector as v_2
+import kotlinx.coroutines.flow.FlowCollector
 
 class HandleShowLocationPermissionUseCase(
     private val permissionProvider: RequiredPermissionsProvider
@@ -14,7 +14,7 @@ class HandleShowLocationPermissionUseCase(
      * branch.
      */
     suspend fun emitShowLocation(
-        sideEffectEmitter: v_2<MapAction.MapEffect>
+        sideEffectEmitter: FlowCollector<MapAction.MapEffect>
     ) {
         sideEffectEmitter.emit(
             MapAction.MapEffect.CheckPermissionStatus(

@@ -10,7 +10,7 @@ import app.indoormap.state2.MapStateProvider
 import map.performance.FentelinPerformanceEvent as WayfindingPerformanceEvent
 import map.performance.FentelinPerformanceTracker as WayfindingPerformanceTracker
 import ui.map.failureOf
-import kotlinx.coroutines.flow.FlowCollector as v_2
+import kotlinx.coroutines.flow.FlowCollector
 
 class InitializeFentelinViewModelUseCase(
     private val mapControllerProvider: MapStateProvider,
@@ -18,7 +18,7 @@ class InitializeFentelinViewModelUseCase(
 ) {
     suspend operator fun invoke(
         coroutineScope: CoroutineScope,
-        sideEffectEmitter: v_2<MapAction.MapEffect>,
+        sideEffectEmitter: FlowCollector<MapAction.MapEffect>,
         action: MapAction.ScreenEvent.MapSetup,
         stateProvider: DirectionsViewModel,
         indoorMapFentelinPerformanceTracker: WayfindingPerformanceTracker

@@ -4,7 +4,7 @@ import app.di7.MapAction
 import fentelin.directions.DirectionsViewModel
 import location.permission.LocationPermissionUse
 import location.permission.RequiredPermissionsProvider
-import kotlinx.coroutines.flow.FlowCollector as v_2
+import kotlinx.coroutines.flow.FlowCollector
 
 /**
  * Turns the user's answer to the location rationale into the next map effect; other rationale
@@ -15,7 +15,7 @@ class LaunchStartLocationHandler(
     private val permissionProvider: RequiredPermissionsProvider
 ) {
     private suspend fun emitLaunchStartLocationSelection(
-        sideEffectEmitter: v_2<MapAction.MapEffect>,
+        sideEffectEmitter: FlowCollector<MapAction.MapEffect>,
         action: MapAction.ScreenEvent.UiAction.RationaleDecision.RationaleAccepted,
     ) {
         sideEffectEmitter.emit(
@@ -28,7 +28,7 @@ class LaunchStartLocationHandler(
 
     private suspend fun handleStateAction(
         stateProvider: DirectionsViewModel,
-        sideEffectEmitter: v_2<MapAction.MapEffect>,
+        sideEffectEmitter: FlowCollector<MapAction.MapEffect>,
         action: MapAction.ScreenEvent.UiAction.RationaleDecision.RationaleDenied,
     ) {
         // Denial does not block directions: GetDirections falls back to picking a start location
@@ -58,7 +58,7 @@ class LaunchStartLocationHandler(
      */
     suspend fun handleAction(
         stateProvider: DirectionsViewModel,
-        sideEffectEmitter: v_2<MapAction.MapEffect>,
+        sideEffectEmitter: FlowCollector<MapAction.MapEffect>,
         action: MapAction.ScreenEvent.UiAction.RationaleDecision
     ) {
         when (action) {

@@ -5,7 +5,7 @@ import app.di7.MapAction.ScreenEvent.UiAction.PermissionDecision.PermissionAccep
 import app.di7.MapAction.ScreenEvent.UiAction.PermissionDecision.PermissionDenied
 import app.di7.MapAction.MapEffect
 import location.permission.LocationPermissionUse
-import kotlinx.coroutines.flow.FlowCollector as v_2
+import kotlinx.coroutines.flow.FlowCollector
 import fentelin.directions.DirectionsViewModel
 
 /**
@@ -19,7 +19,7 @@ class StartLocationActionHandler(
      */
     suspend fun handleAction(
         stateProvider: DirectionsViewModel,
-        sideEffectEmitter: v_2<MapEffect>,
+        sideEffectEmitter: FlowCollector<MapEffect>,
         action: PermissionDecision,
     ) {
         // The when is exhaustive over the two PermissionDecision types, so a new subtype fails
@@ -35,7 +35,7 @@ class StartLocationActionHandler(
      */
     private suspend fun handleSelectionAction(
         stateProvider: DirectionsViewModel,
-        sideEffectEmitter: v_2<MapEffect>,
+        sideEffectEmitter: FlowCollector<MapEffect>,
         action: PermissionAccepted
     ) {
         // Once permission is granted, route details are shown directly, without the manual start
@@ -48,7 +48,7 @@ class StartLocationActionHandler(
      */
     private suspend fun handleMenuAction(
         stateProvider: DirectionsViewModel,
-        sideEffectEmitter: v_2<MapEffect>,
+        sideEffectEmitter: FlowCollector<MapEffect>,
         action: PermissionDenied,
     ) {
         // On denial, getting directions falls back to choosing a start location by hand. Showing

@@ -6,7 +6,7 @@ import com.zennetec.mobilesky.indoorMap.domain.model.IndoorMapTemplateModel
 import com.zennetec.mobilesky.indoorMap.presentation.LocationProviderInfo
 import location.permission.LocationPermissionUse
 import location.permission.RequiredPermissionsProvider
-import kotlinx.coroutines.flow.FlowCollector as v_2
+import kotlinx.coroutines.flow.FlowCollector
 import fentelin.directions.DirectionsViewModel
 
 /**
@@ -23,7 +23,7 @@ class StartLocationProviderHandler(
     suspend fun handleLocationProvider(
         stateProvider: DirectionsViewModel,
         mapController: FentelinManager,
-        sideEffectEmitter: v_2<MapEffect>,
+        sideEffectEmitter: FlowCollector<MapEffect>,
         indoorMapTemplateModel: IndoorMapTemplateModel.FentelinTemplateModel
     ) {
         // Decides how the start point is found. A real positioning provider needs permissions

@@ -6,8 +6,7 @@ import com.zennetec.mobilesky.utils.addTo
 import com.zennetec.mobilesky.utils.observeOnMainSingle
 import com.zennetec.sdk.rest.responces.Category
 import app.favorites.NotificationSettingsRepository
-import io.reactivex.rxjava3.kotlin.addTo as a
-import io.reactivex.rxjava3.kotlin.subscribeBy as g
+import io.reactivex.rxjava3.kotlin.subscribeBy
 import io.reactivex.rxjava3.kotlin.zipWith
 
 class NotificationCategoriesViewModel(
@@ -46,7 +45,7 @@ class NotificationCategoriesViewModel(
                 .flatMap { settingsManager.getCategoriesForChannel(channelName) }
                 .zipWith(settingsManager.isNotificationsManagementEnabled().onErrorReturnItem(true))
                 .observeOnMainSingle()
-                .g({ ex ->
+                .subscribeBy({ ex ->
                     stateSubject.onNext(NotificationState.ErrorState)
                     // Errors from the update, the category fetch or the server flag all end here
                     // with one ErrorState.
@@ -134,7 +133,7 @@ class NotificationCategoriesViewModel(
                     }
                 }
                 ?.observeOnMainSingle()
-                ?.g({ error ->
+                ?.subscribeBy({ error ->
                     stateSubject.onNext(NotificationState.ErrorState)
                     timber.log.Timber.Forest.e(
                         error,
@@ -159,7 +158,7 @@ class NotificationCategoriesViewModel(
                 .map { CategorySorter.sortCategories(it) }
                 .map { categories = it }
                 .observeOnMainSingle()
-                .g({ error ->
+                .subscribeBy({ error ->
                     stateSubject.onNext(NotificationState.ClearCategories)
                     timber.log.Timber.Forest.e(
                         error,

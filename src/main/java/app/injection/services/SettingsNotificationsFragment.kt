@@ -32,11 +32,11 @@ import com.zennetec.mobilesky.ui.dynamic_menu.core.destination.DestinationScreen
 import com.zennetec.mobilesky.utils.addTo
 import com.zennetec.mobilesky.utils.observeOnMainObservable
 import com.zennetec.sdk.rest.responces.Category
-import io.reactivex.rxjava3.disposables.CompositeDisposable as b
+import io.reactivex.rxjava3.disposables.CompositeDisposable
 import javax.inject.Inject
 import logging.Logger
 import valbelio.NotificationChannelPreferencesFragment
-import io.reactivex.rxjava3.kotlin.subscribeBy as j
+import io.reactivex.rxjava3.kotlin.subscribeBy
 
 class SettingsNotificationsFragment: SafeArgsDaggerSupportFragment(), MenuProvider {
 
@@ -73,7 +73,7 @@ class SettingsNotificationsFragment: SafeArgsDaggerSupportFragment(), MenuProvid
             .get(NotificationCategoriesViewModel::class.java)
     }
 
-    private val disposables = b()
+    private val disposables = CompositeDisposable()
 
     override fun onAttach(context: Context) {
         super.onAttach(context)
@@ -222,7 +222,7 @@ class SettingsNotificationsFragment: SafeArgsDaggerSupportFragment(), MenuProvid
                         else -> {}
                     }
                 }
-                .j({ throwable ->
+                .subscribeBy({ throwable ->
                     Logger.appLogger.error(throwable, "Couldn't get uiState " +
                         "${throwable.message}")
                 })
@@ -234,7 +234,7 @@ class SettingsNotificationsFragment: SafeArgsDaggerSupportFragment(), MenuProvid
                         navigateToCategory(categoryState.categoryId, categoryState.categoryName)
                     }
                 }
-                .j({ throwable ->
+                .subscribeBy({ throwable ->
                     Logger.appLogger.error(throwable, "Failure while navigating " +
                         "${throwable.message}")
                 })

@@ -1,6 +1,6 @@
 package app.ui.tabs
 
-import com.google.gson.annotations.SerializedName as c
+import com.google.gson.annotations.SerializedName
 
 enum class TabScope(
     val value: String,
@@ -8,12 +8,12 @@ enum class TabScope(
     /**
      * The annotation name matches the constant, so a renamed entry keeps its string.
      */
-    @c("NONE")
+    @SerializedName("NONE")
     NONE("NONE"),
 
-    @c("ALL_TABS")
+    @SerializedName("ALL_TABS")
     ALL_TABS("ALL_TABS"),
 
-    @c("CURRENT_TAB")
+    @SerializedName("CURRENT_TAB")
     CURRENT_TAB("CURRENT_TAB"),
 }

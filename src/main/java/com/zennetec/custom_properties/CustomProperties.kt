@@ -2,22 +2,22 @@ package com.zennetec.custom_properties
 
 import android.os.Parcel
 import android.os.Parcelable
-import com.google.gson.annotations.SerializedName as c
+import com.google.gson.annotations.SerializedName
 
 data class CustomProperties(
-    @c("allowed_mobile_apps")
+    @SerializedName("allowed_mobile_apps")
     private val allowedMobileApps: String? = null,
 
-    @c("blocked_mobile_apps_redirect")
+    @SerializedName("blocked_mobile_apps_redirect")
     val blockedAppRedirect: String? = null,
 
-    @c("SNExternalBrowserAndroid")
+    @SerializedName("SNExternalBrowserAndroid")
     val externalBrowser: String = "",
 
-    @c("SNAuthenticationBrowserAndroid")
+    @SerializedName("SNAuthenticationBrowserAndroid")
     val authenticationBrowser: String = "",
 
-    @c("preLoginLandingPage")
+    @SerializedName("preLoginLandingPage")
     val preLoginProperties: PreLoginProperties? = null
 ) : Parcelable {
 

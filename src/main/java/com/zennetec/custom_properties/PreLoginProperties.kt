@@ -2,13 +2,13 @@ package com.zennetec.custom_properties
 
 import android.os.Parcel
 import android.os.Parcelable
-import com.google.gson.annotations.SerializedName as c
+import com.google.gson.annotations.SerializedName
 
 data class PreLoginProperties(
-    @c("url")
+    @SerializedName("url")
     val url: String? = null,
 
-    @c("loginLabelTranslationKey")
+    @SerializedName("loginLabelTranslationKey")
     val loginLabelTranslationKey: String? = null
 ) : Parcelable {
 

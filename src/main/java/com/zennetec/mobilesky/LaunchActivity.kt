@@ -50,11 +50,11 @@ import res.StyleIds
 import app.res.ViewIds
 import app.state.ReportNavigator
 import app.state.ThemeColors
-import dagger.android.support.DaggerAppCompatActivity as DaggerSupportFragment
+import dagger.android.support.DaggerAppCompatActivity
 import app.trace.metadata.Trace2
 import app.trace.metadata.TraceBundleFactory
 
-class LaunchActivity : DaggerSupportFragment() {
+class LaunchActivity : DaggerAppCompatActivity() {
 
     @Inject
     lateinit var viewModelFactory: ViewModelProvider.Factory

@@ -9,7 +9,7 @@ import androidx.appcompat.app.AppCompatActivity
 import app.ui.Severity
 import java.util.Timer
 import javax.net.SocketFactory
-import okhttp3.ConnectionSpec as l
+import okhttp3.ConnectionSpec
 
 interface NowChatCallback {
     fun onNetworkDisconnected(timer: Timer, activity: AppCompatActivity)
@@ -21,7 +21,7 @@ interface NowChatCallback {
     /**
      * Returning null supplies no connection specs.
      */
-    fun provideConnectionSpec(): MutableList<l>? = null
+    fun provideConnectionSpec(): MutableList<ConnectionSpec>? = null
     fun provideSocketFactory(): SocketFactory?
     fun trackAnalyticsEvent(event : TrackEvent, properties: Map<TrackPropertyKeys, Any>? = null, addSearchInfo: Boolean = false)
     fun provideMobileAppVersion(): String? = null

@@ -6,7 +6,7 @@ import androidx.lifecycle.OnLifecycleEvent
 import androidx.lifecycle.LifecycleObserver
 import com.zennetec.nowchat.utilities.RxUtils
 import com.zennetec.nowchat.utilities.defaultSchedulers
-import io.reactivex.rxjava3.schedulers.Schedulers as a_2
+import io.reactivex.rxjava3.schedulers.Schedulers
 import java.util.Timer
 import java.util.TimerTask
 
@@ -77,7 +77,7 @@ class NowChatLifecycleObserver : LifecycleObserver {
     private fun disconnectFromAMB() {
         val nowChat = NowChat.nowChat ?: return
         NowChatLog.d("SnowChat AMB: Disconnecting from amb due to app backgrounding")
-        nowChat.chatService?.get()?.disconnectFromAMB()?.subscribeOn(a_2.io())?.subscribe(
+        nowChat.chatService?.get()?.disconnectFromAMB()?.subscribeOn(Schedulers.io())?.subscribe(
             { NowChatLog.d("AMB disconnected due to backgrounding") },
             { throwable -> RxUtils.handleError(throwable) }
         )
@@ -91,7 +91,7 @@ class NowChatLifecycleObserver : LifecycleObserver {
         // session succeeds.
         nowChat.establishUserSession(false, true)
          .andThen(nowChat.chatService.get().syncMessages())
-             .subscribeOn(a_2.io())
+             .subscribeOn(Schedulers.io())
              .subscribe(
             { NowChatLog.d("NowChat: Successfully refreshed session") },
             { NowChatLog.e("NowChat: Failed to refreshSession session : " + it.message) })

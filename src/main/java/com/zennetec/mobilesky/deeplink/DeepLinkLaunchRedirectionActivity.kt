@@ -23,7 +23,7 @@ import com.zennetec.sdk.auth.InstanceSwitchReason
 import com.zennetec.sdk.auth.environments.EnvironmentModel
 import environment.EnvironmentStatusRepository
 import app.res.OfflineModeManager
-import dagger.android.support.DaggerAppCompatActivity as DaggerSupportFragment
+import dagger.android.support.DaggerAppCompatActivity
 import app.upload2.Hashes
 
 /**
@@ -31,7 +31,7 @@ import app.upload2.Hashes
  * through the launcher to switch or prefill an instance, and always finishes itself once routing
  * is done.
  */
-class DeepLinkLaunchRedirectionActivity : DaggerSupportFragment(), AccessTokenStateHandler.BannerListener {
+class DeepLinkLaunchRedirectionActivity : DaggerAppCompatActivity(), AccessTokenStateHandler.BannerListener {
 
     lateinit var serviceNow: ServiceNowManager
 

@@ -7,7 +7,7 @@ import events.ActionEvent
 import io.reactivex.rxjava3.disposables.CompositeDisposable
 import io.reactivex.rxjava3.functions.Action
 import io.reactivex.rxjava3.functions.Consumer
-import timber.log.Timber as a_2
+import timber.log.Timber
 
 interface ActionExecutor {
     val compositeDisposable: CompositeDisposable
@@ -91,7 +91,7 @@ interface ActionExecutor {
             )
                 .subscribe(
                     Action {},
-                    ErrorConsumer(a_2.Forest),
+                    ErrorConsumer(Timber.Forest),
                 )
 
             // Adding to the view model's composite disposes the action together with the view
@@ -103,7 +103,7 @@ interface ActionExecutor {
          * Sends every error from an action to the given logger.
          */
         class ErrorConsumer(
-            private val appLogger: a_2.Tree
+            private val appLogger: Timber.Tree
         ) : Consumer<Throwable> {
             override fun accept(t: Throwable) {
                 throwableConsumerAccept(t)

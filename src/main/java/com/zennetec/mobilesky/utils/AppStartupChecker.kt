@@ -13,9 +13,9 @@ import app.res.OfflineModeManager
 import app.upload2.RootDetector
 import com.zennetec.sdk.properties.ServerProperties
 import com.zennetec.sdk.properties.ServerPropertiesPreferences
-import io.reactivex.rxjava3.core.Single as v_2
-import io.reactivex.rxjava3.disposables.CompositeDisposable as b
-import io.reactivex.rxjava3.kotlin.subscribeBy as g
+import io.reactivex.rxjava3.core.Single
+import io.reactivex.rxjava3.disposables.CompositeDisposable
+import io.reactivex.rxjava3.kotlin.subscribeBy
 import java.security.GeneralSecurityException
 
 class AppStartupChecker internal constructor(
@@ -26,7 +26,7 @@ class AppStartupChecker internal constructor(
     private val instanceUpgradeActionsManager: RefreshCoordinator,
     private val offlineModeTracker: OfflineModeManager,
 ) : LifecycleObserver {
-    private val disposables = b()
+    private val disposables = CompositeDisposable()
 
     fun runSecurityChecks() {
         checkRootDetection()
@@ -35,7 +35,7 @@ class AppStartupChecker internal constructor(
 
     private fun createPropertiesObservable(
         propertiesRepo: ServerPropertiesPreferences
-    ): v_2<Pair<Properties, Properties>> {
+    ): Single<Pair<Properties, Properties>> {
         val apiVersion: ServerVersion = serviceNow.environmentInfo
         val oldSnapshot = RefreshPolicy.snapshotFromPreferences(propertiesRepo, apiVersion)
         // Stores the fetched properties and pairs the previous snapshot with the new one
@@ -61,9 +61,9 @@ class AppStartupChecker internal constructor(
 
         val propertiesRepo = serverPropertiesRepo.get() ?: return
 
-        val observable = v_2.defer { createPropertiesObservable(propertiesRepo) }
+        val observable = Single.defer { createPropertiesObservable(propertiesRepo) }
 
-        observable.g(
+        observable.subscribeBy(
             { timber.log.Timber.Forest.e(it) },
         ) { pair: Pair<Properties, Properties> ->
             val decision =

@@ -4,7 +4,7 @@ import com.zennetec.sdk.properties.ServerPropertiesPreferences
 import com.zennetec.sdk.rest.models.application.report.documents.templates.SGVItem
 import com.zennetec.sdk.rest.responces.ParameterReferenceListResponse
 import javax.inject.Provider
-import timber.log.Timber as a_2
+import timber.log.Timber
 import app.barcode.sync.ReferenceListItem
 
 class SgvItemMapper(
@@ -24,7 +24,7 @@ class SgvItemMapper(
         // With no item views nothing can be rendered, so the result is empty even when items
         // exist.
         return if (views.isNullOrEmpty()) {
-            a_2.d("No itemView!")
+            Timber.d("No itemView!")
             listOf()
         } else {
                     val paginationWindowSize = serverPropertiesRepoProvider.get().paginationWindowSize

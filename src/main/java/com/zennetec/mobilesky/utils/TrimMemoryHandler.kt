@@ -10,7 +10,7 @@ import android.content.ComponentCallbacks2.TRIM_MEMORY_UI_HIDDEN
 import androidx.appcompat.app.AppCompatActivity
 import androidx.core.util.Consumer
 import app.logging.LogSink
-import timber.log.Timber as a_2
+import timber.log.Timber
 
 @Suppress("unused")
 class TrimMemoryHandler(crashLogger: LogSink) {
@@ -26,52 +26,52 @@ class TrimMemoryHandler(crashLogger: LogSink) {
 
         crashLogger.setCustomKey("OnTrimMemoryInt", level.toString())
 
-        a_2.d("OnTrimMemory level $level\nmore info in next log and/or decode at https://developer.android.com/reference/android/content/ComponentCallbacks2")
+        Timber.d("OnTrimMemory level $level\nmore info in next log and/or decode at https://developer.android.com/reference/android/content/ComponentCallbacks2")
         val exception: Throwable
         when (level) {
             TRIM_MEMORY_RUNNING_MODERATE -> {
                 //Release any memory that your app doesn't need to run.
                 //The device is running low on memory while the app is running. The event raised indicates the severity of the memory-related event. If the event is TRIM_MEMORY_RUNNING_CRITICAL, then the system will begin killing background processes.
                 exception = RunningModerateException()
-                a_2.d("Release any memory that your app doesn't need to run.\nThe device is running low on memory while the app is running. The event raised indicates the severity of the memory-related event. If the event is TRIM_MEMORY_RUNNING_CRITICAL, then the system will begin killing background processes.")
+                Timber.d("Release any memory that your app doesn't need to run.\nThe device is running low on memory while the app is running. The event raised indicates the severity of the memory-related event. If the event is TRIM_MEMORY_RUNNING_CRITICAL, then the system will begin killing background processes.")
             }
 
             TRIM_MEMORY_RUNNING_LOW -> {
                 //Release any memory that your app doesn't need to run.
                 //The device is running low on memory while the app is running. The event raised indicates the severity of the memory-related event. If the event is TRIM_MEMORY_RUNNING_CRITICAL, then the system will begin killing background processes.
                 exception = RunningLowException()
-                a_2.d("Release any memory that your app doesn't need to run.\nThe device is running low on memory while the app is running. The event raised indicates the severity of the memory-related event. If the event is TRIM_MEMORY_RUNNING_CRITICAL, then the system will begin killing background processes.")
+                Timber.d("Release any memory that your app doesn't need to run.\nThe device is running low on memory while the app is running. The event raised indicates the severity of the memory-related event. If the event is TRIM_MEMORY_RUNNING_CRITICAL, then the system will begin killing background processes.")
             }
 
             TRIM_MEMORY_RUNNING_CRITICAL -> {
                 //Release any memory that your app doesn't need to run.
                 //The device is running low on memory while the app is running. The event raised indicates the severity of the memory-related event. If the event is TRIM_MEMORY_RUNNING_CRITICAL, then the system will begin killing background processes.
                 exception = RunningCriticalException()
-                a_2.d("Release any memory that your app doesn't need to run.\nThe device is running low on memory while the app is running. The event raised indicates the severity of the memory-related event. If the event is TRIM_MEMORY_RUNNING_CRITICAL, then the system will begin killing background processes.")
+                Timber.d("Release any memory that your app doesn't need to run.\nThe device is running low on memory while the app is running. The event raised indicates the severity of the memory-related event. If the event is TRIM_MEMORY_RUNNING_CRITICAL, then the system will begin killing background processes.")
             }
 
             TRIM_MEMORY_BACKGROUND -> {
                 exception = BackgroundLevelException()
-                a_2.d("Release as much memory as the process can.\nThe app is on the LRU list and the system is running low on memory. The event raised indicates where the app sits within the LRU list. If the event is TRIM_MEMORY_COMPLETE, the process will be one of the first to be terminated.")
+                Timber.d("Release as much memory as the process can.\nThe app is on the LRU list and the system is running low on memory. The event raised indicates where the app sits within the LRU list. If the event is TRIM_MEMORY_COMPLETE, the process will be one of the first to be terminated.")
             }
 
             TRIM_MEMORY_MODERATE -> {
                 exception = ModerateLevelException()
-                a_2.d("Release as much memory as the process can.\nThe app is on the LRU list and the system is running low on memory. The event raised indicates where the app sits within the LRU list. If the event is TRIM_MEMORY_COMPLETE, the process will be one of the first to be terminated.")
+                Timber.d("Release as much memory as the process can.\nThe app is on the LRU list and the system is running low on memory. The event raised indicates where the app sits within the LRU list. If the event is TRIM_MEMORY_COMPLETE, the process will be one of the first to be terminated.")
             }
 
             TRIM_MEMORY_COMPLETE -> {
                 //Release as much memory as the process can.
                 //The app is on the LRU list and the system is running low on memory. The event raised indicates where the app sits within the LRU list. If the event is TRIM_MEMORY_COMPLETE, the process will be one of the first to be terminated.
                 exception = CompleteLevelException()
-                a_2.d("Release as much memory as the process can.\nThe app is on the LRU list and the system is running low on memory. The event raised indicates where the app sits within the LRU list. If the event is TRIM_MEMORY_COMPLETE, the process will be one of the first to be terminated.")
+                Timber.d("Release as much memory as the process can.\nThe app is on the LRU list and the system is running low on memory. The event raised indicates where the app sits within the LRU list. If the event is TRIM_MEMORY_COMPLETE, the process will be one of the first to be terminated.")
             }
 
             else -> {
                 //Release any non-critical data structures.
                 //The app received an unrecognized memory level value from the system. Treat this as a generic low-memory message.
                 exception = UnknownLevelException()
-                a_2.d("Release any non-critical data structures.\nThe app received an unrecognized memory level value from the system. Treat this as a generic low-memory message.")
+                Timber.d("Release any non-critical data structures.\nThe app received an unrecognized memory level value from the system. Treat this as a generic low-memory message.")
             }
         }
         crashLogger.logException(exception)

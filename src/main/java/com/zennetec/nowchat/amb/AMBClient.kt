@@ -7,17 +7,17 @@ import com.zennetec.nowchat.network.AMBConnectionState
 import com.zennetec.nowchat.repo.SessionContextDao
 import com.zennetec.nowchat.utilities.getStackTrackString
 import com.squareup.moshi.JsonClass
-import io.reactivex.rxjava3.subjects.PublishSubject as c
+import io.reactivex.rxjava3.subjects.PublishSubject
 import io.reactivex.rxjava3.core.Completable
 import io.reactivex.rxjava3.core.Flowable
 import io.reactivex.rxjava3.core.Observable
 import io.reactivex.rxjava3.core.Scheduler
-import dagger.Lazy as a_2
+import dagger.Lazy
 
 @NowChatScope
 class AMBClient(
     private val clientProvider: BayeuxClientProvider,
-    private val nowChat: a_2<NowChat>,
+    private val nowChat: Lazy<NowChat>,
     private val sessionContextDao: SessionContextDao,
     private val scheduler: Scheduler
 ) {
@@ -31,7 +31,7 @@ class AMBClient(
 
     private var client: OkHttpBayeuxClient? = null
 
-    private val channelPublishers: MutableMap<String, c<MessageWrapper>> = mutableMapOf()
+    private val channelPublishers: MutableMap<String, PublishSubject<MessageWrapper>> = mutableMapOf()
 
     init {
         NowChatLog.d("Creating new AMB client!")
@@ -96,7 +96,7 @@ class AMBClient(
         channelPublishers.getOrPut(channel) {
             // One publisher per channel, reused by later callers, so all observers of a channel
             // share one stream.
-            c.create()
+            PublishSubject.create()
         }.observeOn(io.reactivex.rxjava3.schedulers.Schedulers.io())
 
     // Handles the current session status and updates state accordingly.

@@ -5,7 +5,7 @@ import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 
-import com.squareup.moshi.internal.Util as c
+import com.squareup.moshi.internal.Util
 
 internal class AMBClient_MessageWrapperJsonAdapter(
     moshi: Moshi
@@ -44,18 +44,18 @@ internal class AMBClient_MessageWrapperJsonAdapter(
                 }
                 // An explicit JSON null is rejected here rather than left as a missing value.
                 0 -> isSubscriptionMessage = booleanAdapter.fromJson(reader)
-                        ?: throw c.unexpectedNull("isSubscriptionMessage", "isSubscriptionMessage", reader)
+                        ?: throw Util.unexpectedNull("isSubscriptionMessage", "isSubscriptionMessage", reader)
                 1 -> message = messageAdapter.fromJson(reader)
-                        ?: throw c.unexpectedNull("message", "message", reader)
+                        ?: throw Util.unexpectedNull("message", "message", reader)
             }
         }
         reader.endObject()
         // A field that never appeared is still null here and is reported as missing, separately
         // from an explicit null.
         return AMBClient.MessageWrapper(
-            isSubscriptionMessage = isSubscriptionMessage ?: throw c.missingProperty("isSubscriptionMessage",
+            isSubscriptionMessage = isSubscriptionMessage ?: throw Util.missingProperty("isSubscriptionMessage",
                     "isSubscriptionMessage", reader),
-            message = message ?: throw c.missingProperty("message", "message", reader)
+            message = message ?: throw Util.missingProperty("message", "message", reader)
         )
     }
 

@@ -7,16 +7,16 @@ import com.squareup.moshi.Moshi
 
 import javax.net.SocketFactory
 
-import javax.inject.Provider as a_2
+import javax.inject.Provider
 
 import okhttp3.HttpUrl.Companion.toHttpUrlOrNull
 
 class BayeuxClientProvider(
     val moshi: Moshi,
-    private val baseUrl: a_2<String>,
+    private val baseUrl: Provider<String>,
     val okHttpClientProvider: OkHttpClientProvider,
     val connectivityManager: ConnectivityManager,
-    val socketFactory: SocketFactory?): a_2<OkHttpBayeuxClient> {
+    val socketFactory: SocketFactory?): Provider<OkHttpBayeuxClient> {
 
     override fun get(): OkHttpBayeuxClient? {
         // Returns null when the base URL plus "/amb" is not a valid HTTP URL, so callers must

@@ -2,21 +2,21 @@ package com.zennetec.nowchat.amb
 
 import com.squareup.moshi.Types
 
-import io.reactivex.rxjava3.core.Completable as b
-import io.reactivex.rxjava3.core.Observable as r_2
-import io.reactivex.rxjava3.core.Single as v_2
+import io.reactivex.rxjava3.core.Completable
+import io.reactivex.rxjava3.core.Observable
+import io.reactivex.rxjava3.core.Single
 
 import okhttp3.RequestBody.Companion.toRequestBody
 import okhttp3.MediaType.Companion.toMediaType
 
 class Channel(val channelName: String, val bayeuxClient: OkHttpBayeuxClient) {
-    fun channelObservable(): r_2<Message> {
+    fun channelObservable(): Observable<Message> {
         // Only messages whose channel equals this channel's name pass through.
         return bayeuxClient.messageEmitter.filter { it.channel == channelName }
     }
 
-    fun publish(data: Any): b {
-        return b.fromCallable {
+    fun publish(data: Any): Completable {
+        return Completable.fromCallable {
             // With no clientId nothing is sent and the completable still finishes normally.
             bayeuxClient.clientId?.let { clientId ->
                 val publishMessage = PublishMessage(
@@ -51,8 +51,8 @@ class Channel(val channelName: String, val bayeuxClient: OkHttpBayeuxClient) {
         }
     }
 
-    fun publishSubscribe(): v_2<Message> {
-        return v_2.fromCallable {
+    fun publishSubscribe(): Single<Message> {
+        return Single.fromCallable {
             // Without a clientId this throws and the single fails with "not connected".
             bayeuxClient.clientId?.let { clientId ->
                 val type = bayeuxClient.moshi.adapter(SubscribeRequest::class.java)
@@ -77,8 +77,8 @@ class Channel(val channelName: String, val bayeuxClient: OkHttpBayeuxClient) {
         }
     }
 
-    fun unsubscribe(): b {
-        return b.fromCallable {
+    fun unsubscribe(): Completable {
+        return Completable.fromCallable {
             val message = bayeuxClient.clientId?.let { clientId ->
                 val type = bayeuxClient.moshi.adapter(UnsubscribeRequest::class.java)
                 val jsonString = type.toJson(UnsubscribeRequest(clientId = clientId,

@@ -11,10 +11,10 @@ import java.net.SocketTimeoutException
 import java.net.UnknownHostException
 import java.util.concurrent.TimeUnit
 import javax.net.SocketFactory
-import okhttp3.OkHttpClient as a0_2
-import okhttp3.Request as c0_2
+import okhttp3.OkHttpClient
+import okhttp3.Request
 import okhttp3.RequestBody.Companion.toRequestBody
-import okhttp3.HttpUrl as v_2
+import okhttp3.HttpUrl
 import okhttp3.MediaType.Companion.toMediaType
 
 /**
@@ -22,8 +22,8 @@ import okhttp3.MediaType.Companion.toMediaType
  * drive both polling and the HTTP timeouts.
  */
 class OkHttpBayeuxClient(
-    val url: v_2,
-    val okHttpClientBuilder: a0_2.Builder,
+    val url: HttpUrl,
+    val okHttpClientBuilder: OkHttpClient.Builder,
     val moshi: Moshi,
     val connectivityManager: ConnectivityManager,
     val socketFactory: SocketFactory?
@@ -49,9 +49,9 @@ class OkHttpBayeuxClient(
      * Built with the default timeoutMs. handshake() rebuilds it after the server sends its own
      * timeout.
      */
-    var okHttpClient: a0_2 = buildOkHttpClient()
+    var okHttpClient: OkHttpClient = buildOkHttpClient()
 
-    private fun buildOkHttpClient() : a0_2 {
+    private fun buildOkHttpClient() : OkHttpClient {
         val builder = okHttpClientBuilder
             .readTimeout(timeoutMs + TIMEOUT_BUFFER, TimeUnit.MILLISECONDS)
             .writeTimeout(timeoutMs + TIMEOUT_BUFFER, TimeUnit.MILLISECONDS)
@@ -70,7 +70,7 @@ class OkHttpBayeuxClient(
         return !isConnected
     }
 
-    internal fun newRequestBuilder(): c0_2.Builder = c0_2.Builder().url(url)
+    internal fun newRequestBuilder(): Request.Builder = Request.Builder().url(url)
 
     fun getChannel(channelName: String): Channel = Channel(channelName, this)
 

@@ -4,7 +4,7 @@ import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
-import com.squareup.moshi.internal.Util as c
+import com.squareup.moshi.internal.Util
 
 public class ActionMessageJsonAdapter(moshi: Moshi) : JsonAdapter<ActionMessage>() {
   private val options: JsonReader.Options = JsonReader.Options.of("actionMessageType")
@@ -18,7 +18,7 @@ public class ActionMessageJsonAdapter(moshi: Moshi) : JsonAdapter<ActionMessage>
     while (reader.hasNext()) {
       when (reader.selectName(options)) {
         // A JSON null for the key fails at once here rather than later as a missing field.
-        0 -> actionMessageType = stringAdapter.fromJson(reader) ?: throw c.unexpectedNull("actionMessageType", "actionMessageType", reader)
+        0 -> actionMessageType = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("actionMessageType", "actionMessageType", reader)
         -1 -> {
           // Unknown name, skip it.
           reader.skipName()
@@ -28,7 +28,7 @@ public class ActionMessageJsonAdapter(moshi: Moshi) : JsonAdapter<ActionMessage>
     }
     reader.endObject()
     return ActionMessage(
-        actionMessageType = actionMessageType ?: throw c.missingProperty("actionMessageType", "actionMessageType", reader)
+        actionMessageType = actionMessageType ?: throw Util.missingProperty("actionMessageType", "actionMessageType", reader)
     )
   }
 

@@ -4,7 +4,7 @@ import com.zennetec.nowchat.AuthToken
 import com.zennetec.nowchat.NowChatScope
 import com.zennetec.nowchat.UnreadMessageCountPoller
 import com.zennetec.nowchat.repo.AuthTokenRepo
-import io.reactivex.rxjava3.core.Completable as b
+import io.reactivex.rxjava3.core.Completable
 import retrofit2.HttpException
 
 @NowChatScope
@@ -29,14 +29,14 @@ open class AuthManager(
      *
      * @return a deferred completable that fails with [NullTokenException] when the token is empty
      */
-    fun processUserToken(authToken: AuthToken): b {
+    fun processUserToken(authToken: AuthToken): Completable {
         // Deferred, so the token check runs on each subscription and not when this is called.
-        return b.defer {
+        return Completable.defer {
             // A null or empty token value is rejected and never reaches the repo.
             if (!authToken.value.isNullOrEmpty()) {
-                b.fromAction { authTokenRepo.authToken = authToken }
+                Completable.fromAction { authTokenRepo.authToken = authToken }
             } else {
-                b.error(NullTokenException())
+                Completable.error(NullTokenException())
             }
         }
     }

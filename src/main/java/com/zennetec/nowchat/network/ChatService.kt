@@ -12,10 +12,10 @@ import com.zennetec.nowchat.repo.SessionContextDao
 import com.zennetec.nowchat.repo.SessionInformationDao
 import com.zennetec.nowchat.utilities.getStackTrackString
 import com.zennetec.nowchat.utilities.retryIfAuthTokenExpired
-import io.reactivex.rxjava3.core.Completable as b
-import io.reactivex.rxjava3.core.Single as v_2
-import io.reactivex.rxjava3.disposables.Disposable as c
-import io.reactivex.rxjava3.kotlin.addTo as a
+import io.reactivex.rxjava3.core.Completable
+import io.reactivex.rxjava3.core.Single
+import io.reactivex.rxjava3.disposables.Disposable
+import io.reactivex.rxjava3.kotlin.addTo
 import io.reactivex.rxjava3.kotlin.toCompletable
 
 @NowChatScope
@@ -34,8 +34,8 @@ class ChatService(
     private val messageSyncService: MessageSyncService,
     val nassEnabledProvider: javax.inject.Provider<Boolean>
 ) {
-    private var ambChatChannelDisposable: c? = null
-    private var ambAuxiliaryChatChannelDisposable: c? = null
+    private var ambChatChannelDisposable: Disposable? = null
+    private var ambAuxiliaryChatChannelDisposable: Disposable? = null
 
     /**
      * With NASS disabled, every message counts as the current conversation. Otherwise a message is
@@ -124,8 +124,8 @@ class ChatService(
     }
 
     @VisibleForTesting
-    fun handleStartSessionInformation(startSessionInformation: StartSessionInformation?): b {
-        return b.fromAction {
+    fun handleStartSessionInformation(startSessionInformation: StartSessionInformation?): Completable {
+        return Completable.fromAction {
             if (startSessionInformation != null) {
                 // A null value clears all stored session information, so stale data does not
                 // outlive the session.
@@ -137,13 +137,13 @@ class ChatService(
         }
     }
 
-    fun connectToAmb(): b {
+    fun connectToAmb(): Completable {
         val sessionContextDao = this.sessionContextDao
-        return v_2.fromCallable { sessionContextDao.get() }
+        return Single.fromCallable { sessionContextDao.get() }
             .flatMapCompletable { sessionContext ->
                 if (sessionContext.ambState == AMBConnectionState.CONNECTED) {
                     NowChatLog.i("NowChat: Already connected to AMB, not reconnecting")
-                    b.complete()
+                    Completable.complete()
                 } else {
                     NowChatLog.i("NowChat: Connecting to amb")
                     return@flatMapCompletable ambClient.get().connect()
@@ -158,25 +158,25 @@ class ChatService(
             }
     }
 
-    fun disconnectFromAMB(): b {
+    fun disconnectFromAMB(): Completable {
         // This is read when the method is called, not when the returned Completable is subscribed.
         // It takes precedence over channelIdProvider.
         val channelId = startSessionInformation?.channelId
 
-        return b
+        return Completable
             .defer {
                 (channelId ?: channelIdProvider.get())?.let {
                     NowChatLog.i("NowChat: Disconnecting from amb channel $it")
                     ambClient.get().unsubscribe(it)
                 } ?: run {
                     NowChatLog.i("NowChat: Null channel id")
-                    b.complete()
+                    Completable.complete()
                 }
             }
             .onErrorComplete()
             .andThen(contactSupportManager.disconnect().onErrorComplete())
             .andThen(
-                b.fromCallable {
+                Completable.fromCallable {
                     // Both the main and the auxiliary channel disposables are disposed here.
                     ambChatChannelDisposable?.dispose()
                     ambAuxiliaryChatChannelDisposable?.dispose()
@@ -214,13 +214,13 @@ class ChatService(
     fun establishUserSession(
         forceNewSession: Boolean = false,
         startNewConversation: Boolean = false
-    ): b {
-        return b.defer {
+    ): Completable {
+        return Completable.defer {
             val startSessionInformation = startSessionInformation
             NowChatLog.d("About to establish user session; startSessionInformation null? " + (startSessionInformation == null))
             (
                 if (startSessionInformation != null && !forceNewSession) {
-                    v_2.just(startSessionInformation)
+                    Single.just(startSessionInformation)
                 } else {
                     val conversationId = if (nassEnabledProvider.get() && !startNewConversation) {
                         sessionContextDao.get().currentConversationId
@@ -242,8 +242,8 @@ class ChatService(
         }
     }
 
-    fun getBrandingSettings(): b {
-        return b.defer {
+    fun getBrandingSettings(): Completable {
+        return Completable.defer {
             // Branding is fetched only when it is enabled and nothing has been stored yet, so an
             // existing stored copy is never refreshed here.
             if (!disableBrandingSettings && brandingSettings.get() == null) {
@@ -253,13 +253,13 @@ class ChatService(
                     .doOnSuccess { brandingSettings.insert(it) }
                     .ignoreElement()
             } else {
-                b.complete()
+                Completable.complete()
             }
         }
     }
 
-    fun subscribeToAMB(): b {
-        return b.fromAction {
+    fun subscribeToAMB(): Completable {
+        return Completable.fromAction {
             // This throws first if the main channel id is null or blank, so the check below is
             // reached only when the channel id has changed between the two provider reads.
             listenToAMBChannel()
@@ -277,8 +277,8 @@ class ChatService(
         }
     }
 
-    fun syncMessages(): b {
-        return b.defer {
+    fun syncMessages(): Completable {
+        return Completable.defer {
             // The conversation id is passed only when NASS is enabled. Otherwise null is passed.
             val conversationId = if (nassEnabledProvider.get()) {
                 sessionContextDao.get().currentConversationId
@@ -289,14 +289,14 @@ class ChatService(
         }.retryIfAuthTokenExpired()
     }
 
-    fun getChatSupportQueue(conversationId: String, supportQueueId: String): v_2<SupportQueueResult> {
+    fun getChatSupportQueue(conversationId: String, supportQueueId: String): Single<SupportQueueResult> {
         return platformRepo.get().getSupportQueue(conversationId, supportQueueId)
     }
 
     fun getStartSessionRequest(): StartSessionRequest = platformRepo.get().getStartSessionRequest()
 
-    fun unsubscribeFromChannel(): b {
-        return b
+    fun unsubscribeFromChannel(): Completable {
+        return Completable
             .defer {
                 val channel = startSessionInformation?.channelId
                     ?: channelIdProvider.get()
@@ -306,7 +306,7 @@ class ChatService(
                     ambClient.get().unsubscribe(it)
                 } ?: run {
                     NowChatLog.i("NowChat: Null channel id")
-                    b.complete()
+                    Completable.complete()
                 }
             }
             .onErrorComplete()

@@ -13,9 +13,9 @@ import com.zennetec.nowchat.amb.AMBClient
 import com.zennetec.nowchat.models.SupportQueueResult
 import com.zennetec.nowchat.repo.SessionInformationDao
 import com.zennetec.nowchat.ui.views.ContactSupportDialogFragment
-import io.reactivex.rxjava3.core.Completable as b
-import io.reactivex.rxjava3.core.Single as v_2
-import io.reactivex.rxjava3.disposables.Disposable as c
+import io.reactivex.rxjava3.core.Completable
+import io.reactivex.rxjava3.core.Single
+import io.reactivex.rxjava3.disposables.Disposable
 import java.util.Locale
 
 @Suppress("TooManyFunctions")
@@ -33,7 +33,7 @@ class ContactSupportManager(
 
     private var currentSubscriptionChannel: String? = null
 
-    private var subscriptionDisposable: c? = null
+    private var subscriptionDisposable: Disposable? = null
     data class ContactOption(
         val enabled: Boolean,
         val primaryText: String?,
@@ -54,7 +54,7 @@ class ContactSupportManager(
     }
 
     fun updateSupportQueue(supportQueue: SupportQueue) =
-        b
+        Completable
             .fromAction {
                 sessionInformationDao.applyUpdate {
                     // Safe calls mean nothing is written when the stored session has no support
@@ -66,7 +66,7 @@ class ContactSupportManager(
             }
 
     fun updateSupportQueue(supportQueue: SupportQueueResult) =
-        b
+        Completable
             .fromAction {
                 sessionInformationDao.applyUpdate {
                     this.supportQueue?.averageWaitTime = supportQueue.averageWaitTime
@@ -205,7 +205,7 @@ class ContactSupportManager(
     }
 
 
-    fun disconnect() = b.fromCallable {
+    fun disconnect() = Completable.fromCallable {
         currentSubscriptionChannel?.let { channel ->
             NowChatLog.i("NowChat: Disconnecting from amb support chat channel $channel")
             // An unsubscribe failure is logged and swallowed so the local disposable is still
@@ -225,8 +225,8 @@ class ContactSupportManager(
         currentSubscriptionChannel
     }
 
-    fun getContactOptions(liveAgentStart: () -> Unit): v_2<List<ContactSupportDialogFragment.ContactOption>> =
-        v_2.fromCallable {
+    fun getContactOptions(liveAgentStart: () -> Unit): Single<List<ContactSupportDialogFragment.ContactOption>> =
+        Single.fromCallable {
             // A missing session or queue is treated as inactive, which yields the "no agent
             // available" label and no action.
             sessionInformationDao.get()?.supportQueue?.active ?: false
@@ -239,8 +239,8 @@ class ContactSupportManager(
             contactOptions
         }
 
-    fun getLiveAgentContactOption(): v_2<ContactOption> =
-        v_2.fromCallable {
+    fun getLiveAgentContactOption(): Single<ContactOption> =
+        Single.fromCallable {
             sessionInformationDao.get()?.supportQueue?.active ?: false
         }.map { isVirtualAgentActive ->
             getRomeContactSupportOption(isVirtualAgentActive)
@@ -267,7 +267,7 @@ class ContactSupportManager(
         }
     }
 
-    fun getSubscriptionDisposable(): c? {
+    fun getSubscriptionDisposable(): Disposable? {
         return subscriptionDisposable
     }
 

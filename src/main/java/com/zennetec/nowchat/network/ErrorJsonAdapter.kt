@@ -4,7 +4,7 @@ import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
-import com.squareup.moshi.internal.Util as c
+import com.squareup.moshi.internal.Util
 import java.lang.reflect.Constructor
 
 class ErrorJsonAdapter(
@@ -69,7 +69,7 @@ class ErrorJsonAdapter(
             // parameter defaults. The reflective lookup is cached, and a race only repeats the
             // lookup.
             val localConstructor: Constructor<Error> = this.constructorRef ?:
-            Error::class.java.getDeclaredConstructor(String::class.java, String::class.java, Int::class.javaPrimitiveType, c.DEFAULT_CONSTRUCTOR_MARKER).also {
+            Error::class.java.getDeclaredConstructor(String::class.java, String::class.java, Int::class.javaPrimitiveType, Util.DEFAULT_CONSTRUCTOR_MARKER).also {
                 this.constructorRef = it
             }
             localConstructor.newInstance(

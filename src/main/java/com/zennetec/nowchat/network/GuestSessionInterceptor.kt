@@ -4,8 +4,8 @@ import android.webkit.CookieManager
 import app.browser.CookieStore2
 import javax.inject.Provider
 import com.zennetec.nowchat.NowChat
-import okhttp3.Response as e0_2
-import okhttp3.Interceptor as w_2
+import okhttp3.Response
+import okhttp3.Interceptor
 import java.net.HttpCookie
 import java.net.URI
 
@@ -14,13 +14,13 @@ class GuestSessionInterceptor(
     private val nowChat: dagger.Lazy<NowChat>,
     private val cookieDirector: CookieStore2,
     private val baseUrlProvider: Provider<String>
-) : w_2 {
+) : Interceptor {
 
     /**
      * The guest header is sent only when there is no authorization header and a guest identifier
      * exists; otherwise header and cookie are both cleared so the server sees no guest session.
      */
-    override fun intercept(chain: w_2.Chain): e0_2 {
+    override fun intercept(chain: Interceptor.Chain): Response {
         val guestSessionIdentifier = nowChat.get().startSessionInformation?.guestSessionIdentifier
         val requestBuilder = chain.request().newBuilder()
         if (authorizationHeader.get() == null && guestSessionIdentifier != null) {

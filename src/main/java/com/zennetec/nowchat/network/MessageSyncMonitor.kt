@@ -2,7 +2,7 @@ package com.zennetec.nowchat.network
 
 import com.zennetec.nowchat.NowChatLog
 import com.zennetec.nowchat.utilities.into
-import io.reactivex.rxjava3.disposables.CompositeDisposable as b
+import io.reactivex.rxjava3.disposables.CompositeDisposable
 import io.reactivex.rxjava3.kotlin.subscribeBy
 import java.util.Timer
 import java.util.TimerTask
@@ -10,7 +10,7 @@ import java.util.TimerTask
 class MessageSyncMonitor(private val chatService: ChatService) {
 
     private var syncTimer: Timer? = null
-    private var compositeDisposable = b()
+    private var compositeDisposable = CompositeDisposable()
     private var isRunning = false
 
     private fun startTimer() {

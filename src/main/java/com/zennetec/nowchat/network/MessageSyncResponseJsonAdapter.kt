@@ -5,7 +5,7 @@ import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.Types
-import com.squareup.moshi.internal.Util as c
+import com.squareup.moshi.internal.Util
 
 /**
  * [JsonAdapter] for [MessageSyncResponse].
@@ -50,7 +50,7 @@ public class MessageSyncResponseJsonAdapter(
                     // responseTime is a non-null Long, so an explicit JSON null is rejected here
                     // as an unexpected null.
                     if (responseTime == null) {
-                        throw c.unexpectedNull("responseTime", "responseTime",
+                        throw Util.unexpectedNull("responseTime", "responseTime",
                                 reader)
                     }
                 }
@@ -73,7 +73,7 @@ public class MessageSyncResponseJsonAdapter(
         // A missing responseTime key fails here, while messages and lastReadSerialNumber may be
         // absent and stay null.
         return MessageSyncResponse(
-            responseTime = responseTime ?: throw c.missingProperty("responseTime", "responseTime", reader),
+            responseTime = responseTime ?: throw Util.missingProperty("responseTime", "responseTime", reader),
             messages = messages,
             lastReadSerialNumber = lastReadSerialNumber,
         )

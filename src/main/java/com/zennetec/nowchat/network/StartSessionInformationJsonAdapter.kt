@@ -5,7 +5,7 @@ import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import java.lang.reflect.Constructor
-import com.squareup.moshi.internal.Util as VisualizationItem2
+import com.squareup.moshi.internal.Util
 
 /**
  * Moshi adapter for StartSessionInformation. "settings" is the only required key. Keys with
@@ -124,7 +124,7 @@ class StartSessionInformationJsonAdapter(
         6 -> taskId = nullableStringAdapter.fromJson(reader)
         // "settings" has no default, so an explicit JSON null fails here, and an absent key fails
         // after endObject.
-        7 -> settings = sessionSettingsAdapter.fromJson(reader) ?: throw VisualizationItem2.unexpectedNull("settings", "settings", reader)
+        7 -> settings = sessionSettingsAdapter.fromJson(reader) ?: throw Util.unexpectedNull("settings", "settings", reader)
         8 -> {
           messages = nullableMessagesAdapter.fromJson(reader)
           // Bit n matches parameter n, so 0x100 is bit 8, for messages. Its key was present, even
@@ -142,24 +142,24 @@ class StartSessionInformationJsonAdapter(
         14 -> {
           // An explicit null is an error for a non-null primitive, even though an absent key is
           // allowed.
-          singleton = intAdapter.fromJson(reader) ?: throw VisualizationItem2.unexpectedNull("singleton",
+          singleton = intAdapter.fromJson(reader) ?: throw Util.unexpectedNull("singleton",
               "singleton", reader)
           mask0 = mask0 and 0x4000.inv()
         }
         15 -> csrfToken = nullableStringAdapter.fromJson(reader)
         16 -> lastReadMessageId = nullableStringAdapter.fromJson(reader)
         17 -> {
-          syncReadStatusFrequency = longAdapter.fromJson(reader) ?: throw VisualizationItem2.unexpectedNull("syncReadStatusFrequency",
+          syncReadStatusFrequency = longAdapter.fromJson(reader) ?: throw Util.unexpectedNull("syncReadStatusFrequency",
               "syncReadStatusFrequency", reader)
           mask0 = mask0 and 0x20000.inv()
         }
         18 -> {
-          modelType = modelTypeAdapter.fromJson(reader) ?: throw VisualizationItem2.unexpectedNull("modelType",
+          modelType = modelTypeAdapter.fromJson(reader) ?: throw Util.unexpectedNull("modelType",
               "modelType", reader)
           mask0 = mask0 and 0x40000.inv()
         }
         19 -> {
-          snapScanTimeout = longAdapter.fromJson(reader) ?: throw VisualizationItem2.unexpectedNull("snapScanTimeout",
+          snapScanTimeout = longAdapter.fromJson(reader) ?: throw Util.unexpectedNull("snapScanTimeout",
               "snapScanTimeout", reader)
           mask0 = mask0 and 0x80000.inv()
         }
@@ -180,7 +180,7 @@ class StartSessionInformationJsonAdapter(
     // those variables was assigned a non-null value.
     if (mask0 == 0xffc19eff.toInt()) {
       // All defaulted parameters were read, so the primary constructor is called directly.
-      if (settings == null) throw VisualizationItem2.missingProperty("settings", "settings", reader)
+      if (settings == null) throw Util.missingProperty("settings", "settings", reader)
       return StartSessionInformation(
           guestSessionIdentifier = guestSessionIdentifier,
           sessionId = sessionId,
@@ -219,8 +219,8 @@ class StartSessionInformationJsonAdapter(
           Int::class.javaPrimitiveType, String::class.java, String::class.java,
           Long::class.javaPrimitiveType, ModelType::class.java, Long::class.javaPrimitiveType,
           String::class.java, Boolean::class.javaObjectType, Int::class.javaPrimitiveType,
-          VisualizationItem2.DEFAULT_CONSTRUCTOR_MARKER).also { this.constructorRef = it }
-      if (settings == null) throw VisualizationItem2.missingProperty("settings", "settings", reader)
+          Util.DEFAULT_CONSTRUCTOR_MARKER).also { this.constructorRef = it }
+      if (settings == null) throw Util.missingProperty("settings", "settings", reader)
       // Slots whose mask bit is still set get the constructor's default, whatever is passed here.
       // For example, mask0 = -1 & ~0x100 means messages was read and everything else defaulted.
       // The final null fills the marker parameter.

@@ -6,7 +6,7 @@ import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.Types
 import java.lang.reflect.Constructor
-import com.squareup.moshi.internal.Util as VisualizationItem2
+import com.squareup.moshi.internal.Util
 
 /**
  * Moshi adapter for StartSessionRequest. deviceId, requestTime and contextData are required.
@@ -68,7 +68,7 @@ class StartSessionRequestJsonAdapter(
         }
         // deviceId has no default and no mask bit. A JSON null fails here, and an absent key fails
         // after endObject.
-        0 -> deviceId = stringAdapter.fromJson(reader) ?: throw VisualizationItem2.unexpectedNull("deviceId",
+        0 -> deviceId = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("deviceId",
             "deviceId", reader)
         1 -> {
           vendorId = nullableStringAdapter.fromJson(reader)
@@ -77,29 +77,29 @@ class StartSessionRequestJsonAdapter(
           mask0 = mask0 and 0x2.inv()
         }
         2 -> {
-          deviceType = stringAdapter.fromJson(reader) ?: throw VisualizationItem2.unexpectedNull("deviceType",
+          deviceType = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("deviceType",
               "deviceType", reader)
           mask0 = mask0 and 0x4.inv()
         }
-        3 -> requestTime = longAdapter.fromJson(reader) ?: throw VisualizationItem2.unexpectedNull("requestTime",
+        3 -> requestTime = longAdapter.fromJson(reader) ?: throw Util.unexpectedNull("requestTime",
             "requestTime", reader)
         4 -> {
-          direction = stringAdapter.fromJson(reader) ?: throw VisualizationItem2.unexpectedNull("direction",
+          direction = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("direction",
               "direction", reader)
           mask0 = mask0 and 0x10.inv()
         }
         5 -> {
-          consumerId = stringAdapter.fromJson(reader) ?: throw VisualizationItem2.unexpectedNull("consumerId",
+          consumerId = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("consumerId",
               "consumerId", reader)
           mask0 = mask0 and 0x20.inv()
         }
         6 -> {
-          consumerAccountId = stringAdapter.fromJson(reader) ?: throw VisualizationItem2.unexpectedNull("consumerAccountId",
+          consumerAccountId = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("consumerAccountId",
               "consumerAccountId", reader)
           mask0 = mask0 and 0x40.inv()
         }
         // contextData has no default. An explicit null is rejected, and so is an absent key.
-        7 -> contextData = mapOfStringAnyAdapter.fromJson(reader) ?: throw VisualizationItem2.unexpectedNull("contextData",
+        7 -> contextData = mapOfStringAnyAdapter.fromJson(reader) ?: throw Util.unexpectedNull("contextData",
             "contextData", reader)
         else -> continue
       }
@@ -109,9 +109,9 @@ class StartSessionRequestJsonAdapter(
     // read. That is what makes the "as String" casts below non-null.
     if (mask0 == 0xffffff89.toInt()) {
       // All defaulted parameters were read, so the primary constructor is called directly.
-      if (deviceId == null) throw VisualizationItem2.missingProperty("deviceId", "deviceId", reader)
-      if (requestTime == null) throw VisualizationItem2.missingProperty("requestTime", "requestTime", reader)
-      if (contextData == null) throw VisualizationItem2.missingProperty("contextData", "contextData", reader)
+      if (deviceId == null) throw Util.missingProperty("deviceId", "deviceId", reader)
+      if (requestTime == null) throw Util.missingProperty("requestTime", "requestTime", reader)
+      if (contextData == null) throw Util.missingProperty("contextData", "contextData", reader)
       return StartSessionRequest(
           deviceId = deviceId,
           vendorId = vendorId,
@@ -130,13 +130,13 @@ class StartSessionRequestJsonAdapter(
           StartSessionRequest::class.java.getDeclaredConstructor(String::class.java,
           String::class.java, String::class.java, Long::class.javaPrimitiveType,
           String::class.java, String::class.java, String::class.java, Map::class.java,
-          Int::class.javaPrimitiveType, VisualizationItem2.DEFAULT_CONSTRUCTOR_MARKER).also {
+          Int::class.javaPrimitiveType, Util.DEFAULT_CONSTRUCTOR_MARKER).also {
           this.constructorRef = it }
       // These checks come before newInstance. A null requestTime would fail to unbox into the
       // primitive long slot, and the other two would violate non-null parameters.
-      if (deviceId == null) throw VisualizationItem2.missingProperty("deviceId", "deviceId", reader)
-      if (requestTime == null) throw VisualizationItem2.missingProperty("requestTime", "requestTime", reader)
-      if (contextData == null) throw VisualizationItem2.missingProperty("contextData", "contextData", reader)
+      if (deviceId == null) throw Util.missingProperty("deviceId", "deviceId", reader)
+      if (requestTime == null) throw Util.missingProperty("requestTime", "requestTime", reader)
+      if (contextData == null) throw Util.missingProperty("contextData", "contextData", reader)
       // Null is passed for defaulted strings that were absent. Their mask bit is set, so the
       // constructor discards the null and uses its default.
       return localConstructor.newInstance(

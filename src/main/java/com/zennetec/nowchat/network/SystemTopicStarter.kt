@@ -5,9 +5,9 @@ import com.zennetec.nowchat.network.handshake.TopicCancel
 import com.zennetec.nowchat.repo.ChatRepo
 import com.zennetec.nowchat.repo.SessionContextDao
 
-import io.reactivex.rxjava3.schedulers.Schedulers as a_2
+import io.reactivex.rxjava3.schedulers.Schedulers
 
-import io.reactivex.rxjava3.core.Completable as b
+import io.reactivex.rxjava3.core.Completable
 
 /**
  * Starts system topics and guards the chat state before a live agent handoff.
@@ -22,8 +22,8 @@ class SystemTopicStarter(
      * Throws if a live agent flow is already in progress, so a second handoff cannot start;
      * otherwise it moves to TRANSFERRING_FROM_VIRTUAL_TO_LIVE_AGENT.
      */
-    private fun updateChatStateWhenStartingLiveAgent(): b {
-        return b.fromAction {
+    private fun updateChatStateWhenStartingLiveAgent(): Completable {
+        return Completable.fromAction {
             // The state is read when the completable runs, not when it is built.
             when (sessionContextDao.get().currentChatState) {
                 ChatState.TRANSFERRING_FROM_VIRTUAL_TO_LIVE_AGENT,
@@ -47,20 +47,20 @@ class SystemTopicStarter(
      * The order matters: the state check runs first, so a rejected transition stops before input
      * controls are abandoned or the handshake starts.
      */
-    fun startLiveAgentChat(): b {
+    fun startLiveAgentChat(): Completable {
         return updateChatStateWhenStartingLiveAgent()
             .andThen(chatRepo.abandonUnrespondedInputControls())
             .andThen(startLiveAgentHandshake.handshakeCompletable)
-            .subscribeOn(a_2.io())
+            .subscribeOn(Schedulers.io())
     }
 
     /**
      * Input controls are abandoned before the topic is cancelled.
      */
-    fun startVendorTopicSelection(): b {
+    fun startVendorTopicSelection(): Completable {
         return chatRepo.abandonUnrespondedInputControls()
             .andThen(topicCancel.cancelTopic())
-            .subscribeOn(a_2.io())
+            .subscribeOn(Schedulers.io())
     }
 
     companion object {

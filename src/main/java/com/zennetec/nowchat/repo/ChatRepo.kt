@@ -4,14 +4,14 @@ import androidx.lifecycle.LiveData
 import com.zennetec.nowchat.network.ChatState
 import com.zennetec.nowchat.network.InitialConversationState
 import com.zennetec.nowchat.network.StartSessionInformation
-import io.reactivex.rxjava3.core.Completable as b
-import io.reactivex.rxjava3.core.Maybe as m
+import io.reactivex.rxjava3.core.Completable
+import io.reactivex.rxjava3.core.Maybe
 
 interface ChatRepo {
     val conversationStateLiveData: LiveData<ConversationState>
     val currentChatStateLiveData: LiveData<ChatState>
     val menuItemsLiveData: LiveData<StartSessionInformation>
-    val liveAgentAvatar: m<String>
+    val liveAgentAvatar: Maybe<String>
     val mostRecentMessageWithNewIdLiveData: LiveData<ConversationItem>
     /**
      * This is null when the repository holds no conversation items.
@@ -22,7 +22,7 @@ interface ChatRepo {
 
     fun initializeChatRepo(sessionId: String?, conversations: List<Conversation>?, initialConversationId: String?, conversationState: InitialConversationState?)
 
-    fun abandonUnrespondedInputControls(): b
+    fun abandonUnrespondedInputControls(): Completable
 
     fun getConversationItem(messageId: String?): ConversationItem?
 

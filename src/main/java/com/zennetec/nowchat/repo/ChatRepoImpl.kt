@@ -11,10 +11,10 @@ import com.zennetec.nowchat.network.ConversationRepository
 import com.zennetec.nowchat.network.InitialConversationState
 import com.zennetec.nowchat.network.StartSessionInformation
 import com.zennetec.nowchat.network.SyncState
-import io.reactivex.rxjava3.core.Completable as b
-import io.reactivex.rxjava3.core.Flowable as i
-import io.reactivex.rxjava3.core.Maybe as m
-import javax.inject.Provider as a_2
+import io.reactivex.rxjava3.core.Completable
+import io.reactivex.rxjava3.core.Flowable
+import io.reactivex.rxjava3.core.Maybe
+import javax.inject.Provider
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
@@ -28,10 +28,10 @@ class ChatRepoImpl(
     private val dao: ConversationItemDao,
     private val sessionContextDao: SessionContextDao,
     sessionInformationDao: SessionInformationDao,
-    private val baseUrlProvider: a_2<String>,
+    private val baseUrlProvider: Provider<String>,
     private val conversationRepository: ConversationRepository,
     private val historyTransformer: ConversationHistoryTransformer,
-    private val currentTimeMillisProvider: a_2<Long>,
+    private val currentTimeMillisProvider: Provider<Long>,
     private val coroutineDispatcher: CoroutineDispatcher
 ) : ChatRepo {
 
@@ -39,9 +39,9 @@ class ChatRepoImpl(
 
     override val mostRecentMessageWithNewIdLiveData: LiveData<ConversationItem>
 
-    private val sessionContextObservable: i<ConversationState>
+    private val sessionContextObservable: Flowable<ConversationState>
 
-    private val conversationItemsObservable: i<ConversationState>
+    private val conversationItemsObservable: Flowable<ConversationState>
 
     override val currentChatStateLiveData: LiveData<ChatState>
 
@@ -100,8 +100,8 @@ class ChatRepoImpl(
             sessionContextObservable.mergeWith(conversationItemsObservable).distinctUntilChanged()
         )
 
-    override val liveAgentAvatar: m<String>
-        get() = m.fromCallable { sessionContextDao.get().liveAgentAvatar }
+    override val liveAgentAvatar: Maybe<String>
+        get() = Maybe.fromCallable { sessionContextDao.get().liveAgentAvatar }
             .map { baseUrlProvider.get() + "/" + it }
             .subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.io())
 
@@ -172,7 +172,7 @@ class ChatRepoImpl(
     /**
      * Marks any input controls that are awaiting a user response as unanswered past items.
      */
-    override fun abandonUnrespondedInputControls(): b = b.fromCallable {
+    override fun abandonUnrespondedInputControls(): Completable = Completable.fromCallable {
         dao.getAwaitingUserResponse().forEach { conversationItem ->
             dao.update(conversationItem) {
                 responseDeliveredStatus = ResponseDeliveredStatus.UNANSWERED_PAST_ITEM
@@ -188,8 +188,8 @@ class ChatRepoImpl(
         conversations: List<Conversation>?,
         initialConversationId: String?,
         conversationState: InitialConversationState?
-    ): b {
-        return b.fromAction {
+    ): Completable {
+        return Completable.fromAction {
             val newChatState: ChatState = when (conversationState) {
                 InitialConversationState.LIVE_CHAT_IN_PROGRESS -> ChatState.LIVE_AGENT_CHAT
                 InitialConversationState.CONVERSATION_COMPLETE -> ChatState.NO_ACTIVE_CHAT

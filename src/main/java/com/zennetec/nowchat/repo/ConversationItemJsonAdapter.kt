@@ -7,7 +7,7 @@ import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.Types
-import com.squareup.moshi.internal.Util as VisualizationItem2
+import com.squareup.moshi.internal.Util
 import java.lang.reflect.Constructor
 
 /**
@@ -125,7 +125,7 @@ public class ConversationItemJsonAdapter(
         0 -> conversationId = nullableStringAdapter.fromJson(reader)
         1 -> {
           messageId = stringAdapter.fromJson(reader) ?:
-              throw VisualizationItem2.unexpectedNull("messageId",
+              throw Util.unexpectedNull("messageId",
               "messageId", reader)
         }
         2 -> taskId = nullableStringAdapter.fromJson(reader)
@@ -135,16 +135,16 @@ public class ConversationItemJsonAdapter(
         6 -> responseData = nullableStringAdapter.fromJson(reader)
         7 -> responseDataMessageId = nullableStringAdapter.fromJson(reader)
         8 -> {
-          date = longAdapter.fromJson(reader) ?: throw VisualizationItem2.unexpectedNull("date", "date", reader)
+          date = longAdapter.fromJson(reader) ?: throw Util.unexpectedNull("date", "date", reader)
         }
         9 -> {
           responseDeliveredStatus = responseDeliveredStatusAdapter.fromJson(reader) ?:
-              throw VisualizationItem2.unexpectedNull("responseDeliveredStatus", "responseDeliveredStatus",
+              throw Util.unexpectedNull("responseDeliveredStatus", "responseDeliveredStatus",
               reader)
         }
         10 -> {
           type = messageTypeAdapter.fromJson(reader) ?:
-              throw VisualizationItem2.unexpectedNull("type", "type", reader)
+              throw Util.unexpectedNull("type", "type", reader)
         }
         11 -> {
           sequence = nullableStringAdapter.fromJson(reader)
@@ -153,7 +153,7 @@ public class ConversationItemJsonAdapter(
           mask0 = mask0 and 0x800.inv()
         }
         12 -> {
-          isLiveAgentItem = booleanAdapter.fromJson(reader) ?: throw VisualizationItem2.unexpectedNull("isLiveAgentItem",
+          isLiveAgentItem = booleanAdapter.fromJson(reader) ?: throw Util.unexpectedNull("isLiveAgentItem",
               "isLiveAgentItem", reader)
           mask0 = mask0 and 0x1000.inv()
         }
@@ -166,7 +166,7 @@ public class ConversationItemJsonAdapter(
           mask0 = mask0 and 0x4000.inv()
         }
         15 -> {
-          localSequence = intAdapter.fromJson(reader) ?: throw VisualizationItem2.unexpectedNull("localSequence",
+          localSequence = intAdapter.fromJson(reader) ?: throw Util.unexpectedNull("localSequence",
               "localSequence", reader)
           mask0 = mask0 and 0x8000.inv()
         }
@@ -178,13 +178,13 @@ public class ConversationItemJsonAdapter(
         }
         18 -> messageInfoMessageId = nullableStringAdapter.fromJson(reader)
         19 -> {
-          isHidden = booleanAdapter.fromJson(reader) ?: throw VisualizationItem2.unexpectedNull("isHidden",
+          isHidden = booleanAdapter.fromJson(reader) ?: throw Util.unexpectedNull("isHidden",
               "isHidden", reader)
           mask0 = mask0 and 0x80000.inv()
         }
         20 -> {
           feedbackState = feedbackStateAdapter.fromJson(reader) ?:
-              throw VisualizationItem2.unexpectedNull("feedbackState", "feedbackState", reader)
+              throw Util.unexpectedNull("feedbackState", "feedbackState", reader)
           mask0 = mask0 and 0x100000.inv()
         }
         else -> continue
@@ -197,17 +197,17 @@ public class ConversationItemJsonAdapter(
       // All parameters with defaults are set, invoke the constructor directly
       return ConversationItem(
           conversationId = conversationId,
-          messageId = messageId ?: throw VisualizationItem2.missingProperty("messageId", "messageId", reader),
+          messageId = messageId ?: throw Util.missingProperty("messageId", "messageId", reader),
           taskId = taskId,
           sessionId = sessionId,
           data = data,
           responseType = responseType,
           responseData = responseData,
           responseDataMessageId = responseDataMessageId,
-          date = date ?: throw VisualizationItem2.missingProperty("date", "date", reader),
+          date = date ?: throw Util.missingProperty("date", "date", reader),
           responseDeliveredStatus = responseDeliveredStatus ?: throw
-              VisualizationItem2.missingProperty("responseDeliveredStatus", "responseDeliveredStatus", reader),
-          type = type ?: throw VisualizationItem2.missingProperty("type", "type", reader),
+              Util.missingProperty("responseDeliveredStatus", "responseDeliveredStatus", reader),
+          type = type ?: throw Util.missingProperty("type", "type", reader),
           sequence = sequence,
           isLiveAgentItem = isLiveAgentItem!!,
           avatarUrl = avatarUrl,
@@ -229,7 +229,7 @@ public class ConversationItemJsonAdapter(
           ResponseDeliveredStatus::class.java, MessageType::class.java, String::class.java,
           Boolean::class.javaPrimitiveType, String::class.java, String::class.java, Int::class.javaPrimitiveType,
           String::class.java, Boolean::class.javaObjectType, String::class.java, Boolean::class.javaPrimitiveType,
-          FeedbackState::class.java, Int::class.javaPrimitiveType, VisualizationItem2.DEFAULT_CONSTRUCTOR_MARKER).also {
+          FeedbackState::class.java, Int::class.javaPrimitiveType, Util.DEFAULT_CONSTRUCTOR_MARKER).also {
             // The signature must list the parameters in declaration order, then the Int mask, then
             // the marker. Changing a ConversationItem parameter means changing this list and the
             // newInstance arguments together.
@@ -237,17 +237,17 @@ public class ConversationItemJsonAdapter(
       // A mask fits in one Int for up to 32 parameters; this class uses 21.
       return localConstructor.newInstance(
           conversationId,
-          messageId ?: throw VisualizationItem2.missingProperty("messageId", "messageId", reader),
+          messageId ?: throw Util.missingProperty("messageId", "messageId", reader),
           taskId,
           sessionId,
           data,
           responseType,
           responseData,
           responseDataMessageId,
-          date ?: throw VisualizationItem2.missingProperty("date", "date", reader),
+          date ?: throw Util.missingProperty("date", "date", reader),
           responseDeliveredStatus ?: throw
-              VisualizationItem2.missingProperty("responseDeliveredStatus", "responseDeliveredStatus", reader),
-          type ?: throw VisualizationItem2.missingProperty("type", "type", reader),
+              Util.missingProperty("responseDeliveredStatus", "responseDeliveredStatus", reader),
+          type ?: throw Util.missingProperty("type", "type", reader),
           sequence,
           isLiveAgentItem!!,
           avatarUrl,

@@ -5,7 +5,7 @@ import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.Types
-import com.squareup.moshi.internal.Util as VisualizationItem2
+import com.squareup.moshi.internal.Util
 import java.lang.reflect.Constructor
 
 /**
@@ -69,7 +69,7 @@ public class ConversationJsonAdapter(
           reader.skipValue()
         }
         0 -> {
-          conversationId = stringAdapter.fromJson(reader) ?: throw VisualizationItem2.unexpectedNull("conversationId",
+          conversationId = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("conversationId",
               "topicId", reader)
           mask0 = mask0 and 0xfffffffe.toInt()
         }
@@ -114,7 +114,7 @@ public class ConversationJsonAdapter(
       // Reflectively invoke the synthetic defaults constructor
       @Suppress("UNCHECKED_CAST")
       val localConstructor = this.constructorRef ?:
-          Conversation::class.java.getDeclaredConstructor(String::class.java, String::class.java, List::class.java, ConversationStatus::class.java, Boolean::class.javaObjectType, String::class.java, Int::class.javaPrimitiveType, VisualizationItem2.DEFAULT_CONSTRUCTOR_MARKER).also {
+          Conversation::class.java.getDeclaredConstructor(String::class.java, String::class.java, List::class.java, ConversationStatus::class.java, Boolean::class.javaObjectType, String::class.java, Int::class.javaPrimitiveType, Util.DEFAULT_CONSTRUCTOR_MARKER).also {
           this.constructorRef = it }
       // When its bit is still set, a null conversationId is allowed here because the constructor
       // substitutes its default.

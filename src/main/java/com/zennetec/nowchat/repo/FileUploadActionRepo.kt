@@ -1,13 +1,13 @@
 package com.zennetec.nowchat.repo
 
 import com.zennetec.nowchat.models.FileUploadActionType
-import io.reactivex.rxjava3.subjects.Subject as f
+import io.reactivex.rxjava3.subjects.Subject
 
 /**
  * Carries the latest file upload action chosen, as a stream plus a setter.
  */
 interface FileUploadActionRepo {
-    val action: f<FileUploadActionType>
+    val action: Subject<FileUploadActionType>
 
     fun setAction(actionType: FileUploadActionType)
 

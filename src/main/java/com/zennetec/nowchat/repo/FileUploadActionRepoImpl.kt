@@ -2,15 +2,15 @@ package com.zennetec.nowchat.repo
 
 import com.zennetec.nowchat.NowChatScope
 import com.zennetec.nowchat.models.FileUploadActionType
-import io.reactivex.rxjava3.subjects.PublishSubject as c
+import io.reactivex.rxjava3.subjects.PublishSubject
 
 @NowChatScope
 internal class FileUploadActionRepoImpl : FileUploadActionRepo {
     /**
      * Subscribers see only actions pushed after they subscribe through setAction.
      */
-    private val actionTypeObservable: c<FileUploadActionType> = c.create()
-    override val action: c<FileUploadActionType> get() = actionTypeObservable
+    private val actionTypeObservable: PublishSubject<FileUploadActionType> = PublishSubject.create()
+    override val action: PublishSubject<FileUploadActionType> get() = actionTypeObservable
 
     /**
      * Every call emits, including the same action twice in a row.

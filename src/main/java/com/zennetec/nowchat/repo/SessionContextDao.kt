@@ -5,7 +5,7 @@ import com.zennetec.nowchat.network.AMBConnectionState
 import com.zennetec.nowchat.network.ChatState
 import com.zennetec.nowchat.network.SessionContext
 import com.zennetec.nowchat.network.TopButtons
-import io.reactivex.rxjava3.core.Flowable as Observable2
+import io.reactivex.rxjava3.core.Flowable
 
 abstract class SessionContextDao : SingleObjectDao<SessionContext>() {
     override fun get(): SessionContext {
@@ -18,11 +18,11 @@ abstract class SessionContextDao : SingleObjectDao<SessionContext>() {
 
     abstract fun getLiveData(): LiveData<SessionContext>
 
-    abstract fun getSessionContextFlowable(): Observable2<SessionContext>
+    abstract fun getSessionContextFlowable(): Flowable<SessionContext>
 
-    abstract fun getTopButtonFlowable(): Observable2<TopButtons>
+    abstract fun getTopButtonFlowable(): Flowable<TopButtons>
 
     abstract fun deleteAll()
 
-    abstract fun getCurrentChatStateFlowable(): Observable2<ChatState>
+    abstract fun getCurrentChatStateFlowable(): Flowable<ChatState>
 }

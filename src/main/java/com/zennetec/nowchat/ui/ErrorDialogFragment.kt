@@ -5,9 +5,9 @@ import androidx.appcompat.app.AlertDialog
 import com.zennetec.nowchat.R
 import com.zennetec.nowchat.network.ThemingManager
 import com.zennetec.nowchat.utilities.addRtlSupport
-import dagger.android.support.DaggerAppCompatDialogFragment as d
+import dagger.android.support.DaggerAppCompatDialogFragment
 
-class ErrorDialogFragment : d() {
+class ErrorDialogFragment : DaggerAppCompatDialogFragment() {
     lateinit var themingManager: ThemingManager
     lateinit var uiInteractionHandler: UIInteractionHandler
 

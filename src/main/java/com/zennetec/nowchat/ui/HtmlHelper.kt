@@ -1,13 +1,13 @@
 package com.zennetec.nowchat.ui
 
-import org.jsoup.Jsoup as a_2
+import org.jsoup.Jsoup
 import android.text.Html
 import org.jsoup.nodes.Document
 
 class HtmlHelper {
     // Prefixes each item of an unordered list with a bullet character.
     private fun replaceUnorderedListTags(htmlString: String): String {
-        val doc: Document = a_2.parse(htmlString)
+        val doc: Document = Jsoup.parse(htmlString)
 
         // Each list item gets a bullet prefix because compact HTML rendering drops list markers.
         doc.select("ul").forEach { ul ->

@@ -4,8 +4,8 @@ import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.RecyclerView
 import com.zennetec.nowchat.NowChatLog
 import com.zennetec.nowchat.utilities.RxUtils
-import io.reactivex.rxjava3.subjects.PublishSubject as c
-import io.reactivex.rxjava3.core.Completable as b
+import io.reactivex.rxjava3.subjects.PublishSubject
+import io.reactivex.rxjava3.core.Completable
 
 /**
  * Adapter that keeps an immutable snapshot of items and applies changes through DiffUtil, emitting
@@ -15,7 +15,7 @@ abstract class ListAdapter<T, VH : RecyclerView.ViewHolder>(
     val diffUtilCallback: ListDiffCallback<T>
 ) : RecyclerView.Adapter<VH>() {
     private var data: List<T> = emptyList()
-    var selectedItemObservable: c<T> = c.create()
+    var selectedItemObservable: PublishSubject<T> = PublishSubject.create()
         private set
 
     abstract class ListDiffCallback<in T> {
@@ -55,7 +55,7 @@ abstract class ListAdapter<T, VH : RecyclerView.ViewHolder>(
     fun setList(list: List<T>?) {
         var res: DiffUtil.DiffResult? = null
 
-        b
+        Completable
             .create { c ->
                 res = DiffUtil.calculateDiff(SetListDiffCallback(list))
                 // Logs zero for a null list, matching the empty list that replaces the data.

@@ -9,7 +9,7 @@ import com.zennetec.nowchat.ui.controls.inline.TimePickerControl
 import com.zennetec.nowchat.ui.models.SelectOptionViewModel
 import com.zennetec.nowviews.dateTimePickers.calendar.ThemeableDatePickerDialogFragment
 import com.zennetec.nowviews.dateTimePickers.clock.ThemeableTimePickerDialogFragment
-import dagger.android.support.DaggerDialogFragment as g
+import dagger.android.support.DaggerDialogFragment
 import java.util.Calendar
 import java.util.Date
 import java.util.GregorianCalendar
@@ -56,7 +56,7 @@ abstract class TimeSelectFragment : SafeArgsDaggerFragment() {
             viewModel: SelectOptionViewModel,
             control: ListSelectInlineControl,
             dateTimeHandler: DateTimeControl
-        ): g = when {
+        ): DaggerDialogFragment = when {
             // Date-time controls use the calendar picker here too, so only the date part is chosen
             // in this step.
             control is DateTimePickerControl || control is DatePickerControl ->

@@ -4,7 +4,7 @@ import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
-import com.squareup.moshi.internal.Util as c
+import com.squareup.moshi.internal.Util
 
 /**
  * Adapter class to fill [MediaUploadResponse] from the given [JsonReader]
@@ -42,7 +42,7 @@ public class MediaUploadResponseJsonAdapter(
             when (reader.selectName(options)) {
                 // A null "result" is reported as an unexpected null
                 0 -> result =
-                    resultAdapter.fromJson(reader) ?: throw c.unexpectedNull("result", "result", reader)
+                    resultAdapter.fromJson(reader) ?: throw Util.unexpectedNull("result", "result", reader)
                 -1 -> {
                     reader.skipName()
                     reader.skipValue()
@@ -54,7 +54,7 @@ public class MediaUploadResponseJsonAdapter(
         reader.endObject()
         // An absent "result" is reported as a missing property
         return MediaUploadResponse(
-            result = result ?: throw c.missingProperty("result", "result", reader)
+            result = result ?: throw Util.missingProperty("result", "result", reader)
         )
     }
 

@@ -7,8 +7,8 @@ import com.zennetec.nowchat.FirebaseTrace
 import com.zennetec.nowchat.NowChat
 import com.zennetec.nowchat.NowChatLog
 import com.squareup.moshi.Moshi
-import io.reactivex.rxjava3.core.Single as v_2
-import javax.inject.Provider as a_2
+import io.reactivex.rxjava3.core.Single
+import javax.inject.Provider
 import okhttp3.MediaType
 import okhttp3.MediaType.Companion.toMediaTypeOrNull
 import okhttp3.MultipartBody
@@ -24,10 +24,10 @@ import java.net.URL
  * Handles media upload
  */
 class MediaUploader(
-    val clientProvider: a_2<OkHttpClient>,
+    val clientProvider: Provider<OkHttpClient>,
     private val contentResolver: ContentResolver,
     private val moshi: Moshi,
-    private val hostUrlProvider: a_2<String>,
+    private val hostUrlProvider: Provider<String>,
     private val nowChat: NowChat,
 ) {
     /**
@@ -40,8 +40,8 @@ class MediaUploader(
         fileName: String,
         sysId: String,
         csrfToken: String?,
-    ): v_2<Result> =
-        v_2.create { single ->
+    ): Single<Result> =
+        Single.create { single ->
             val client = clientProvider.get()
 
             val uri = Uri.parse(sourceUriString)
@@ -173,11 +173,11 @@ class MediaUploader(
      * @param mediaUrl the url of the media asset to verify
      * @param timeout the number of seconds to wait for the response from the endpoint
      */
-    fun verifyAttachmentUpload(mediaUrl: String, timeout: Long): v_2<Result> {
+    fun verifyAttachmentUpload(mediaUrl: String, timeout: Long): Single<Result> {
         // Polls the status endpoint every 2 s until the state is "available" or the deadline
         // passes. For example, a timeout of 10 gives a deadline 10,000 ms after the start. The
         // sleep comes before each request, so there is no immediate first check.
-        return v_2.create { single ->
+        return Single.create { single ->
             val timeStartInMillis = System.currentTimeMillis()
             val timeEndInMillis = (timeout * 1000).let { timeStartInMillis + it }
 

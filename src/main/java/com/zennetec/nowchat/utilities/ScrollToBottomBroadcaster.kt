@@ -3,12 +3,12 @@ package com.zennetec.nowchat.utilities
 import com.zennetec.nowchat.NowChatScope
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
-import kotlinx.coroutines.CoroutineDispatcher as e0_2
+import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.SharedFlow
 
 @NowChatScope
-class ScrollToBottomBroadcaster(private val dispatcher: e0_2) {
+class ScrollToBottomBroadcaster(private val dispatcher: CoroutineDispatcher) {
 
     private val scope = CoroutineScope(dispatcher)
     /**

@@ -18,8 +18,8 @@ import com.zennetec.sdk.properties.AnalyticsPropertiesRepo
 import com.zennetec.sdk.properties.ServerPropertiesPreferences
 import com.zennetec.sdk.properties.UserRepository
 import app.core2.ServiceNowManager
-import io.reactivex.rxjava3.core.Scheduler as u_2
-import javax.inject.Provider as a_2
+import io.reactivex.rxjava3.core.Scheduler
+import javax.inject.Provider
 import logging.Logger2
 import app.upload2.Hashes
 import app.upload2.UrlHostParser
@@ -39,9 +39,9 @@ class AppseeAnalytics(
     urlUtils: UrlHostParser,
     analyticsPropertiesRepo: AnalyticsPropertiesRepo,
     hashUtils: Hashes,
-    appScopeInfoProvider: a_2<AppScopeInfoResolver>,
+    appScopeInfoProvider: Provider<AppScopeInfoResolver>,
     serverPropertiesRepo: ServerPropertiesPreferences,
-    ioScheduler: u_2,
+    ioScheduler: Scheduler,
     launchAnalyticsStaging: AnalyticsEventStaging,
 ) :
     AnalyticsManager(

@@ -2,10 +2,10 @@ package com.zennetec.sdk.analytics
 
 import com.zennetec.sdk.rest.responces.EvroTixRequirements
 import app.core2.AppComponent
-import io.reactivex.rxjava3.subjects.PublishSubject as c
-import io.reactivex.rxjava3.subjects.Subject as f
-import io.reactivex.rxjava3.core.Observable as r_2
-import io.reactivex.rxjava3.core.Single as v_2
+import io.reactivex.rxjava3.subjects.PublishSubject
+import io.reactivex.rxjava3.subjects.Subject
+import io.reactivex.rxjava3.core.Observable
+import io.reactivex.rxjava3.core.Single
 
 class EvroTixManager(
   private val appseePropertiesRepo: AnalyticsConfig,
@@ -16,12 +16,12 @@ class EvroTixManager(
 ) {
 
   private var consentRequestInFlight: Boolean = false
-  private val consentSubject: f<EvroTixRequirements> = c.create()
+  private val consentSubject: Subject<EvroTixRequirements> = PublishSubject.create()
   private var trackingConsentSource: EvroTixRequirements.TrackingConsentSource? = null
 
-  val consentObservable: r_2<EvroTixRequirements> = consentSubject
+  val consentObservable: Observable<EvroTixRequirements> = consentSubject
 
-  private fun fetchConsentRequirements(): v_2<EvroTixRequirements> =
+  private fun fetchConsentRequirements(): Single<EvroTixRequirements> =
     analyticsRepository.getConsentRequirements().subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.io())
 
   private fun applyConsent(evroTixRequirements: EvroTixRequirements) {
@@ -82,7 +82,7 @@ class EvroTixManager(
     analyticsRepository.refreshAnalyticsSettings()
   }
 
-  private fun checkConsentRequirements(): v_2<Boolean> {
+  private fun checkConsentRequirements(): Single<Boolean> {
     // While a consent update is in flight, no fetch is made and false is emitted, so a fetch
     // cannot overwrite the opt level the update is setting.
     return if (!consentRequestInFlight) {
@@ -104,7 +104,7 @@ class EvroTixManager(
         }
         .doOnSuccess { appseeAnalyticsTracker.get().onConsentRequirementsLoaded() }
     } else {
-      v_2.just(false)
+      Single.just(false)
     }
   }
 
@@ -152,7 +152,7 @@ class EvroTixManager(
     consentRequestInFlight = flag
   }
 
-  fun checkConsentStatus(): v_2<Boolean> =
+  fun checkConsentStatus(): Single<Boolean> =
     analyticsRepository.loadAnalyticsSettings().andThen(checkConsentRequirements())
 
   fun isConsentPromptNeeded(fromSettingsScreen: Boolean): Boolean {
@@ -164,7 +164,7 @@ class EvroTixManager(
       appseePropertiesRepo.isAnalyticsEnabled()
   }
 
-  fun updateUserConsent(isUserConsented: Boolean): v_2<OptLevel>? =
+  fun updateUserConsent(isUserConsented: Boolean): Single<OptLevel>? =
     analyticsRepository
       .updateUserConsent(isUserConsented, null)
       .map { responseObj ->

@@ -2,7 +2,7 @@ package com.zennetec.sdk.offline
 
 import android.app.job.JobParameters
 import android.app.job.JobService
-import io.reactivex.rxjava3.disposables.CompositeDisposable as b
+import io.reactivex.rxjava3.disposables.CompositeDisposable
 import offline.OfflineSyncManager
 
 /**
@@ -13,7 +13,7 @@ internal class RefreshCacheJobService : JobService() {
 
     var delegate: OfflineSyncManager? = null
 
-    private val disposables = b()
+    private val disposables = CompositeDisposable()
 
     override fun onCreate() {
         super.onCreate()

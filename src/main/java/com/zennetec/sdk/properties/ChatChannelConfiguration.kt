@@ -2,26 +2,26 @@ package com.zennetec.sdk.properties
 
 import android.os.Parcel
 import android.os.Parcelable
-import com.google.gson.annotations.SerializedName as c
+import com.google.gson.annotations.SerializedName
 
 /**
  * Chat channel settings deserialised from JSON by the annotated field names and passed between
  * components as a parcel.
  */
 internal class ChatChannelConfiguration(
-    @c("mobileChannelId")
+    @SerializedName("mobileChannelId")
     val id: String,
 
-    @c("mobileChannelType")
+    @SerializedName("mobileChannelType")
     private val type: String?,
 
-    @c("nassEnabled")
+    @SerializedName("nassEnabled")
     val nassEnabled: Boolean,
 
-    @c("globalSearchId")
+    @SerializedName("globalSearchId")
     private val globalSearchId: String?,
 
-    @c("searchAppConfigId")
+    @SerializedName("searchAppConfigId")
     val searchAppConfigId: String?
 ) : Parcelable {
 

@@ -2,13 +2,13 @@ package com.zennetec.sdk.properties
 
 import android.os.Parcel
 import android.os.Parcelable
-import com.google.gson.annotations.SerializedName as c
+import com.google.gson.annotations.SerializedName
 
 /**
  * Client version requirements; the Android entry is optional.
  */
 internal class ClientVersionProperties(
-    @c("android")
+    @SerializedName("android")
     val androidProperties: AndroidProperties? = null
 ) : Parcelable {
 
@@ -62,7 +62,7 @@ internal class ClientVersionProperties(
      * kept as null.
      */
     class AndroidProperties(
-        @c("min_version")
+        @SerializedName("min_version")
         val minVersion: String? = "7.0.0"
     ) : Parcelable {
 

@@ -2,19 +2,19 @@ package com.zennetec.sdk.properties
 
 import android.os.Parcel
 import android.os.Parcelable
-import com.google.gson.annotations.SerializedName as c
+import com.google.gson.annotations.SerializedName
 
 /**
  * Instance identity plus a tri-state flag where null means unknown.
  */
 internal class InstanceProperties(
-    @c("name")
+    @SerializedName("name")
     val name: String? = null,
 
-    @c("id")
+    @SerializedName("id")
     val id: String? = null,
 
-    @c("requiredBundleScriptsAvailable")
+    @SerializedName("requiredBundleScriptsAvailable")
     val requiredBundleScriptsAvailable: Boolean? = null
 ) : Parcelable {
 

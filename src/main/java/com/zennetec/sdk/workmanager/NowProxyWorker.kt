@@ -12,7 +12,7 @@ import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.cancel
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.launch
-import kotlinx.coroutines.Dispatchers as y0_2
+import kotlinx.coroutines.Dispatchers
 import logging.AppLogger
 import progress.ProgressReporter
 
@@ -34,7 +34,7 @@ internal class NowProxyWorker(appContext: Context, params: WorkerParameters) :
     /**
      * SupervisorJob keeps one failed relay coroutine from cancelling the rest of the scope.
      */
-    private val scope = CoroutineScope(y0_2.Main + SupervisorJob() + CoroutineName("NowProxyCoroutine"))
+    private val scope = CoroutineScope(Dispatchers.Main + SupervisorJob() + CoroutineName("NowProxyCoroutine"))
 
 
     private fun relayProgress(

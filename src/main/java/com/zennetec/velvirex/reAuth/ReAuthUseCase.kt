@@ -1,21 +1,21 @@
 package com.zennetec.velvirex.reAuth
 
-import io.reactivex.rxjava3.schedulers.Schedulers as a_2
-import io.reactivex.rxjava3.core.Completable as b
-import io.reactivex.rxjava3.core.Single as v_2
+import io.reactivex.rxjava3.schedulers.Schedulers
+import io.reactivex.rxjava3.core.Completable
+import io.reactivex.rxjava3.core.Single
 
 class ReAuthUseCase(private val serviceNowLogoutCallback: ReAuthVelvirexCallback) {
 
-    private fun refreshServiceNowAccessToken(): v_2<String> {
+    private fun refreshServiceNowAccessToken(): Single<String> {
         return serviceNowLogoutCallback.refreshServiceNowAccessToken()
     }
 
-    private fun reloadWebUrl(newAccessToken: String): b {
+    private fun reloadWebUrl(newAccessToken: String): Completable {
         return serviceNowLogoutCallback.reloadWebUrl(newAccessToken)
     }
 
-    private fun stopLoadingWebView(): b {
-        return b.fromAction {
+    private fun stopLoadingWebView(): Completable {
+        return Completable.fromAction {
             serviceNowLogoutCallback.stopLoadingWebView()
         }
     }
@@ -29,7 +29,7 @@ class ReAuthUseCase(private val serviceNowLogoutCallback: ReAuthVelvirexCallback
             // error along the way goes to reloadOnError.
             val disposable =
                 stopLoadingWebView()
-                    .observeOn(a_2.io())
+                    .observeOn(Schedulers.io())
                     .andThen(refreshServiceNowAccessToken())
                     .observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
                     .flatMapCompletable { newAccessToken ->

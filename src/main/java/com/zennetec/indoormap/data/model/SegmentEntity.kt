@@ -1,42 +1,42 @@
 package com.zennetec.indoormap.data.model
 
-import com.google.gson.annotations.SerializedName as c
+import com.google.gson.annotations.SerializedName
 
 /**
  * Route segment as deserialized from JSON. floor and campus may be null, and path holds the
  * coordinates of this leg in list order.
  */
 data class SegmentEntity (
-    @c("floor")
+    @SerializedName("floor")
     val floor: MapFloorEntity?,
 
-    @c("campus")
+    @SerializedName("campus")
     val campus: MapCampusEntity?,
 
-    @c("is_start")
+    @SerializedName("is_start")
     val isStart: Boolean,
 
-    @c("is_end")
+    @SerializedName("is_end")
     val isEnd: Boolean,
 
-    @c("next_floor")
+    @SerializedName("next_floor")
     val nextFloor: MapFloorEntity?,
 
-    @c("previous_floor")
+    @SerializedName("previous_floor")
     val previousFloor: MapFloorEntity?,
 
-    @c("next_connector")
+    @SerializedName("next_connector")
     val nextConnector: Any?,
 
-    @c("distance")
+    @SerializedName("distance")
     val distance: Double,
 
-    @c("duration")
+    @SerializedName("duration")
     val duration: Double,
 
-    @c("remaining_time")
+    @SerializedName("remaining_time")
     val remainingTime: Double,
 
-    @c("path")
+    @SerializedName("path")
     val path: List<CoordinateEntity>
 )

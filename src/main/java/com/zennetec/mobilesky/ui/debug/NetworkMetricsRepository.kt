@@ -6,7 +6,7 @@ import androidx.lifecycle.map
 import com.zennetec.sdk.OKHttpRecord
 import com.zennetec.sdk.rest.models.application.report.documents.templates.TemplateType
 import app.core2.RecordListener
-import io.reactivex.rxjava3.subjects.PublishSubject as c
+import io.reactivex.rxjava3.subjects.PublishSubject
 import java.util.function.Predicate
 import kotlin.reflect.KClass
 
@@ -24,9 +24,9 @@ class NetworkMetricsRepository : RecordListener {
     private val recordsLiveData = MutableLiveData<List<OKHttpRecord>>()
     private val activeFilters: HashSet<NetworkMetricsFilter> = HashSet<NetworkMetricsFilter>()
 
-    private val filterSubject : c<Any> = c.create()
+    private val filterSubject : PublishSubject<Any> = PublishSubject.create()
     val filterStream = filterSubject.hide()
-    private val enabledSubject : c<Boolean> = c.create()
+    private val enabledSubject : PublishSubject<Boolean> = PublishSubject.create()
     private val lock: Any = Any()
 
     override fun onRecord(record: OKHttpRecord) {

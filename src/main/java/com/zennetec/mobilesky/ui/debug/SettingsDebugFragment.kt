@@ -71,7 +71,7 @@ import torvivex.domain.DeviceRegistrationManager
 import app.popup.SdkGsonProvider
 import environment.InstanceSwitchManager
 import app.di.debug.DebugPreferences
-import dagger.android.support.DaggerFragment as i
+import dagger.android.support.DaggerFragment
 import logging.AppLogger
 import theme.NowTheme as NowThemeLiveData
 import theme.color
@@ -85,7 +85,7 @@ import javax.inject.Inject
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 
-class SettingsDebugFragment : i(), MenuProvider {
+class SettingsDebugFragment : DaggerFragment(), MenuProvider {
     companion object {
         fun newInstance(): SettingsDebugFragment {
             return SettingsDebugFragment()

@@ -10,10 +10,10 @@ import databinding.ActivitySsoReturnBinding
 import app.logging.Logger2
 import javax.inject.Inject
 import res.R
-import dagger.android.support.DaggerAppCompatActivity as DaggerSupportFragment
+import dagger.android.support.DaggerAppCompatActivity
 import app.state.ThemeColors
 
-class SSOReturnActivity : DaggerSupportFragment() {
+class SSOReturnActivity : DaggerAppCompatActivity() {
 
     @Inject
     lateinit var ssoReturnHandler: SsoReturnHandler

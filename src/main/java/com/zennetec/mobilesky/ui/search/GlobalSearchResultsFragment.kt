@@ -37,13 +37,13 @@ import com.zennetec.sdk.rest.models.application.report.documents.templates.searc
 import com.zennetec.sdk.rest.models.general.Phone
 import com.zennetec.sdk.rest.models.sgv.Sources
 import app.core2.ServiceNowManager
-import dagger.android.support.DaggerFragment as i
+import dagger.android.support.DaggerFragment
 import app.docviewer.PhoneOptionsDialog
 import app.globalsearch.SearchResultListener
 import app.globalsearch.SgvGroupListener
 import app.globalsearch.TypoListener
 import javax.inject.Inject
-import javax.inject.Provider as a_2
+import javax.inject.Provider
 import logging.Logger2 as DebugLog
 import app.search2.GlobalSearchNavigator
 import app.di.factories3.PerformanceTraceRouter
@@ -57,7 +57,7 @@ import app.ui2.MenuSource
 import java.util.ArrayList
 
 class GlobalSearchResultsFragment :
-    i(),
+    DaggerFragment(),
     SgvGroupListener,
     SearchResultListener,
     EndlessScrollListener.LoadMoreListener,
@@ -101,7 +101,7 @@ class GlobalSearchResultsFragment :
     lateinit var serviceNow: ServiceNowManager
 
     @Inject
-    lateinit var appseeAnalyticsTracker: a_2<AppseeAnalytics>
+    lateinit var appseeAnalyticsTracker: Provider<AppseeAnalytics>
 
     @Inject
     lateinit var emptyStateViewFactory: EmptyStateViewFactory

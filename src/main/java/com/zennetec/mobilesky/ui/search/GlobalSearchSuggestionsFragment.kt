@@ -22,10 +22,10 @@ import app.res.ResourceIdsExtra
 import app.state.ThemeColors
 import app.util.ColorUtils2
 import com.zennetec.sdk.rest.models.GlobalSearchSuggestionModel
-import dagger.android.support.DaggerFragment as i
+import dagger.android.support.DaggerFragment
 import javax.inject.Inject
 
-class GlobalSearchSuggestionsFragment : i() {
+class GlobalSearchSuggestionsFragment : DaggerFragment() {
 
     @Inject
     lateinit var viewModelFactory: ViewModelProvider.Factory

@@ -5,7 +5,7 @@ import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import java.lang.reflect.Constructor
-import com.squareup.moshi.internal.Util as c
+import com.squareup.moshi.internal.Util
 
 /**
  * Moshi adapter for ContactSupportAcknowledgementMessageActionMessageData: it reads the five keys
@@ -63,7 +63,7 @@ class StartLiveAgentHandshake_ContactSupportAcknowledgementMessageActionMessageD
             }
             4 -> {
                // A JSON null for "ready" is rejected instead of being read as false.
-               ready = booleanAdapter.fromJson(reader) ?: throw c.unexpectedNull("ready", "ready", reader)
+               ready = booleanAdapter.fromJson(reader) ?: throw Util.unexpectedNull("ready", "ready", reader)
                mask0 = mask0 and (1 shl 4).inv()
             }
          }
@@ -90,7 +90,7 @@ class StartLiveAgentHandshake_ContactSupportAcknowledgementMessageActionMessageD
             String::class.java,
             Boolean::class.java,
             Int::class.java,
-            c.DEFAULT_CONSTRUCTOR_MARKER
+            Util.DEFAULT_CONSTRUCTOR_MARKER
          ).also { this.constructorRef = it }
       // The mask tells the defaulting constructor which arguments to replace with their defaults.
       // For example, if only "ready" was missing, bit 4 stays set.

@@ -6,7 +6,7 @@ import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.Types
 import java.lang.reflect.Constructor
-import com.squareup.moshi.internal.Util as c
+import com.squareup.moshi.internal.Util
 
 class StartLiveAgentHandshake_ContactSupportAcknowledgementMessageJsonAdapter(moshi: Moshi) :
    JsonAdapter<StartLiveAgentHandshake.ContactSupportAcknowledgementMessage>() {
@@ -78,7 +78,7 @@ class StartLiveAgentHandshake_ContactSupportAcknowledgementMessageJsonAdapter(mo
             }
             2 -> {
                // A JSON null for "isAgent" is rejected rather than treated as false.
-               isAgent = booleanAdapter.fromJson(reader) ?: throw c.unexpectedNull("isAgent", "isAgent", reader)
+               isAgent = booleanAdapter.fromJson(reader) ?: throw Util.unexpectedNull("isAgent", "isAgent", reader)
                mask0 = mask0 and (1 shl 2).inv()
             }
             3 -> {
@@ -100,7 +100,7 @@ class StartLiveAgentHandshake_ContactSupportAcknowledgementMessageJsonAdapter(mo
             7 -> {
                // "direction" has a default but may not be null. Once read it holds a String, and
                // if it is absent the constructor supplies the default.
-               direction = stringAdapter.fromJson(reader) ?: throw c.unexpectedNull("direction", "direction", reader)
+               direction = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("direction", "direction", reader)
                mask0 = mask0 and (1 shl 7).inv()
             }
             8 -> {
@@ -114,7 +114,7 @@ class StartLiveAgentHandshake_ContactSupportAcknowledgementMessageJsonAdapter(mo
             // actionMessage has no mask bit and no default. A JSON null fails here, and a missing
             // key fails at construction.
             10 -> actionMessage = contactSupportAcknowledgementMessageActionMessageDataAdapter.fromJson(reader)
-               ?: throw c.unexpectedNull("actionMessage", "actionMessage", reader)
+               ?: throw Util.unexpectedNull("actionMessage", "actionMessage", reader)
          }
       }
       reader.endObject()
@@ -132,7 +132,7 @@ class StartLiveAgentHandshake_ContactSupportAcknowledgementMessageJsonAdapter(mo
             direction as String,
             sendTime,
             sessionId,
-            actionMessage ?: throw c.missingProperty("actionMessage", "actionMessage", reader)
+            actionMessage ?: throw Util.missingProperty("actionMessage", "actionMessage", reader)
          )
       }
       // The lookup is cached so reflection runs at most a few times. A lost race only repeats the
@@ -151,7 +151,7 @@ class StartLiveAgentHandshake_ContactSupportAcknowledgementMessageJsonAdapter(mo
             String::class.java,
             StartLiveAgentHandshake.ContactSupportAcknowledgementMessageActionMessageData::class.java,
             Int::class.java,
-            c.DEFAULT_CONSTRUCTOR_MARKER
+            Util.DEFAULT_CONSTRUCTOR_MARKER
          ).also { this.constructorRef = it }
       // This is reached when at least one defaulted key was absent. The set bits in `mask0` select
       // which arguments the constructor replaces with defaults.
@@ -166,7 +166,7 @@ class StartLiveAgentHandshake_ContactSupportAcknowledgementMessageJsonAdapter(mo
          direction,
          sendTime,
          sessionId,
-         actionMessage ?: throw c.missingProperty("actionMessage", "actionMessage", reader),
+         actionMessage ?: throw Util.missingProperty("actionMessage", "actionMessage", reader),
          mask0,
          null
       )

@@ -6,7 +6,7 @@ import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.Types
 import java.lang.reflect.Constructor
-import com.squareup.moshi.internal.Util as c
+import com.squareup.moshi.internal.Util
 
 /**
  * Moshi adapter for StartLiveAgentMessage, covering six keys in total.
@@ -68,15 +68,15 @@ class StartLiveAgentHandshake_StartLiveAgentMessageJsonAdapter(moshi: Moshi) :
             2 -> {
                // messageId and direction are non-null when present, so a JSON null is rejected,
                // but an absent key falls back to the default.
-               messageId = stringAdapter.fromJson(reader) ?: throw c.unexpectedNull("messageId", "messageId", reader)
+               messageId = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("messageId", "messageId", reader)
                mask0 = mask0 and (1 shl 2).inv()
             }
             3 -> {
-               direction = stringAdapter.fromJson(reader) ?: throw c.unexpectedNull("direction", "direction", reader)
+               direction = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("direction", "direction", reader)
                mask0 = mask0 and (1 shl 3).inv()
             }
             4 -> {
-               sendTime = longAdapter.fromJson(reader) ?: throw c.unexpectedNull("sendTime", "sendTime", reader)
+               sendTime = longAdapter.fromJson(reader) ?: throw Util.unexpectedNull("sendTime", "sendTime", reader)
                mask0 = mask0 and (1 shl 4).inv()
             }
             5 -> {
@@ -109,7 +109,7 @@ class StartLiveAgentHandshake_StartLiveAgentMessageJsonAdapter(moshi: Moshi) :
             Long::class.java,
             Map::class.java,
             Int::class.java,
-            c.DEFAULT_CONSTRUCTOR_MARKER
+            Util.DEFAULT_CONSTRUCTOR_MARKER
          ).also { this.constructorRef = it }
       return localConstructor.newInstance(
          sessionId,

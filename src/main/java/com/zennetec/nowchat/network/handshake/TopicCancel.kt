@@ -3,33 +3,33 @@ package com.zennetec.nowchat.network.handshake
 import com.zennetec.nowchat.amb.AMBClient
 import com.zennetec.nowchat.network.ChatMessage
 import com.zennetec.nowchat.repo.SessionContextDao
-import io.reactivex.rxjava3.core.Completable as b
-import io.reactivex.rxjava3.core.Single as v_2
-import javax.inject.Provider as a_2
+import io.reactivex.rxjava3.core.Completable
+import io.reactivex.rxjava3.core.Single
+import javax.inject.Provider
 
 class TopicCancel {
     lateinit var ambClient: AMBClient
 
-    lateinit var channelIdProvider: a_2<String>
+    lateinit var channelIdProvider: Provider<String>
 
     lateinit var sessionContextDao: SessionContextDao
 
-    lateinit var sessionIdProvider: a_2<String>
+    lateinit var sessionIdProvider: Provider<String>
 
     /**
      * ambClient, channelIdProvider, sessionContextDao and sessionIdProvider must all be set before
      * this call, or Kotlin throws UninitializedPropertyAccessException. sessionContextDao.get() is
      * used without a null check.
      */
-    fun cancelTopic(): b =
-            v_2.fromCallable { ChatMessage(CancelTopicMessage(sessionIdProvider.get(), sessionContextDao.get().currentConversationId)) }
+    fun cancelTopic(): Completable =
+            Single.fromCallable { ChatMessage(CancelTopicMessage(sessionIdProvider.get(), sessionContextDao.get().currentConversationId)) }
                     .flatMapCompletable(::publishMessage)
                     .subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.io())
 
     /**
      * The message goes to whatever channel id the provider gives at the time of publishing.
      */
-    protected fun publishMessage(chatMessage: ChatMessage): b =
+    protected fun publishMessage(chatMessage: ChatMessage): Completable =
             ambClient
                     .publish(
                             channelIdProvider.get(),

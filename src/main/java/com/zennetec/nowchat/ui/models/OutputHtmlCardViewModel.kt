@@ -1,6 +1,6 @@
 package com.zennetec.nowchat.ui.models
 
-import org.jsoup.Jsoup as a_2
+import org.jsoup.Jsoup
 import com.zennetec.nowchat.ui.controls.inline.html.OutputHtmlInlineCardControl
 
 class OutputHtmlCardViewModel(
@@ -29,12 +29,12 @@ class OutputHtmlCardViewModel(
         .joinToString("\n")
 
     /**
-     * Only inline HTML yields text: the content is passed through a_2, then blank lines are
+     * Only inline HTML yields text: the content is passed through Jsoup, then blank lines are
      * dropped and lines trimmed; URL cards return null.
      */
     override val stringRepresentation: String? get() {
         return if (!isUrl) {
-            cleanWhitespace(str = a_2.parse(content).text())
+            cleanWhitespace(str = Jsoup.parse(content).text())
         } else { null }
     }
 

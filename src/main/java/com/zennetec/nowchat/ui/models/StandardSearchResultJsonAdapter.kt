@@ -6,7 +6,7 @@ import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.Types
 
-import com.squareup.moshi.internal.Util as c
+import com.squareup.moshi.internal.Util
 
 /**
  * Moshi adapter for [StandardSearchResult], written in the form of a generated adapter.
@@ -40,13 +40,13 @@ class StandardSearchResultJsonAdapter(moshi: Moshi) : JsonAdapter<StandardSearch
         while (reader.hasNext()) {
             // If a name repeats, the later value wins.
             when (reader.selectName(options)) {
-                0 -> template = stringAdapter.fromJson(reader) ?: throw c.unexpectedNull(
+                0 -> template = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull(
                     "template",
                     "template",
                     reader
                 )
 
-                1 -> propValues = mapOfStringAnyAdapter.fromJson(reader) ?: throw c.unexpectedNull(
+                1 -> propValues = mapOfStringAnyAdapter.fromJson(reader) ?: throw Util.unexpectedNull(
                     "propValues",
                     "propValues",
                     reader
@@ -65,8 +65,8 @@ class StandardSearchResultJsonAdapter(moshi: Moshi) : JsonAdapter<StandardSearch
         reader.endObject()
 
         val result = StandardSearchResult(
-            template = template ?: throw c.missingProperty("template", "template", reader),
-            propValues = propValues ?: throw c.missingProperty("propValues", "propValues", reader),
+            template = template ?: throw Util.missingProperty("template", "template", reader),
+            propValues = propValues ?: throw Util.missingProperty("propValues", "propValues", reader),
         )
         return result
     }

@@ -26,7 +26,7 @@ import com.zennetec.nowchat.utilities.SearchUrlResolver
 import com.squareup.picasso.Picasso
 import app.safeargs.SafeArgsDaggerSupportFragment
 import javax.inject.Inject
-import javax.inject.Provider as a_2
+import javax.inject.Provider
 import kotlinx.coroutines.launch
 import android.graphics.Typeface
 import android.text.TextUtils
@@ -63,7 +63,7 @@ class StandardSearchResultsFragment : SafeArgsDaggerSupportFragment() {
     lateinit var standardSearchResultRepo: StandardSearchResultRepo
 
     @Inject
-    lateinit var sessionContext: a_2<SessionContext>
+    lateinit var sessionContext: Provider<SessionContext>
 
     @Inject
     lateinit var auxiliaryMessageHandler: AuxiliaryMessageHandler

@@ -21,7 +21,7 @@ import kotlinx.coroutines.flow.SharingStarted
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.stateIn
-import kotlinx.coroutines.Dispatchers as y0_2
+import kotlinx.coroutines.Dispatchers
 
 @NowChatScope
 class SynthesizedResponseTransformer(
@@ -30,7 +30,7 @@ class SynthesizedResponseTransformer(
     private val standardSearchResultRepo: StandardSearchResultRepo,
     private val moshi: Moshi,
 ) {
-    private val coroutineScope = CoroutineScope(y0_2.IO)
+    private val coroutineScope = CoroutineScope(Dispatchers.IO)
 
     /**
      * Returns the string at `richControl.uiMetadata.rawSynthesizedResultAsString` in the conversation

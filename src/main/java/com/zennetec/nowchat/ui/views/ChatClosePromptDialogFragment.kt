@@ -6,10 +6,10 @@ import com.zennetec.nowchat.NowChat
 import com.zennetec.nowchat.network.ThemingManager
 import com.zennetec.nowchat.ui.UIInteractionHandler
 import com.zennetec.nowchat.utilities.addRtlSupport
-import dagger.android.support.DaggerAppCompatDialogFragment as d
+import dagger.android.support.DaggerAppCompatDialogFragment
 import javax.inject.Inject
 
-class ChatClosePromptDialogFragment : d() {
+class ChatClosePromptDialogFragment : DaggerAppCompatDialogFragment() {
     @Inject lateinit var nowChat: NowChat
 
     @Inject lateinit var uiInteractionHandler: UIInteractionHandler

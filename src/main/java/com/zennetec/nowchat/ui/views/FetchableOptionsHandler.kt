@@ -2,7 +2,7 @@ package com.zennetec.nowchat.ui.views
 
 import android.view.LayoutInflater
 import android.view.ViewGroup
-import kotlinx.coroutines.CoroutineScope as i0
+import kotlinx.coroutines.CoroutineScope
 
 /**
  * Supplies options for search inputs, either by fetching them externally or by filtering them locally.
@@ -26,7 +26,7 @@ interface FetchableOptionsHandler {
     /**
      * Hook run after the options have been drawn
      */
-    fun onPostOptionsDrawn(layoutInflater: LayoutInflater, rootContainer: ViewGroup, coroutineScope: i0, adapter: OptionSelectViewAdapter) {
+    fun onPostOptionsDrawn(layoutInflater: LayoutInflater, rootContainer: ViewGroup, coroutineScope: CoroutineScope, adapter: OptionSelectViewAdapter) {
         // No op;
     }
 }

@@ -2,14 +2,14 @@ package com.zennetec.sdk.rest.bodies
 
 import android.os.Parcel
 import android.os.Parcelable
-import com.google.gson.annotations.SerializedName as c
+import com.google.gson.annotations.SerializedName
 
 data class ContextRecord(
-    @c("RecordId")
+    @SerializedName("RecordId")
     val recordId: String? = null,
-    @c("TableName")
+    @SerializedName("TableName")
     val tableName: String? = null,
-    @c("ContextType")
+    @SerializedName("ContextType")
     val contextType: String? = null
 ) : Parcelable  {
 

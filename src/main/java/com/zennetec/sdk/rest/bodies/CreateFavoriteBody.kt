@@ -1,17 +1,17 @@
 package com.zennetec.sdk.rest.bodies
 
 import com.zennetec.sdk.rest.models.application.report.documents.favorites.FavoriteContext
-import com.google.gson.annotations.SerializedName as c
+import com.google.gson.annotations.SerializedName
 
 /**
  * Fields are private and only read when serialized to JSON.
  */
 @Suppress("unused")
 class CreateFavoriteBody(
-    @c("DocumentId")
+    @SerializedName("DocumentId")
     private val documentId: String,
-    @c("Title")
+    @SerializedName("Title")
     private val title: String,
-    @c("FavoriteContext")
+    @SerializedName("FavoriteContext")
     private val favoriteContext: FavoriteContext? = null,
 )

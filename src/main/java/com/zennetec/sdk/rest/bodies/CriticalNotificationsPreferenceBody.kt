@@ -1,10 +1,10 @@
 package com.zennetec.sdk.rest.bodies
 
-import com.google.gson.annotations.SerializedName as c
+import com.google.gson.annotations.SerializedName
 
 data class CriticalNotificationsPreferenceBody(
-    @c("priorityNotifications")
+    @SerializedName("priorityNotifications")
     val priorityNotificationEnabled: Boolean,
-    @c("pushNotifications")
+    @SerializedName("pushNotifications")
     val appNotificationPermissionEnabled: Boolean,
 )

@@ -3,25 +3,25 @@ package com.zennetec.sdk.rest.bodies
 import com.google.gson.JsonElement
 import com.zennetec.sdk.rest.models.application.report.documents.templates.parameter.ParameterData
 import com.zennetec.sdk.rest.models.application.report.params.values.server.ServerParamValue
-import com.google.gson.annotations.SerializedName as c
+import com.google.gson.annotations.SerializedName
 
 /**
  * Open so the offline variant can override fields; it nulls SubmittedForm and SubmittedFilter.
  */
 @Suppress("unused")
 open class DailyCountersRequestBody(
-    @c("TimeZoneId")
+    @SerializedName("TimeZoneId")
     open val timeZoneId: String,
-    @c("DocumentId")
+    @SerializedName("DocumentId")
     open val documentId: String,
-    @c("Context")
+    @SerializedName("Context")
     open val documentContext: JsonElement?,
-    @c("SubmittedForm")
+    @SerializedName("SubmittedForm")
     open val submittedForm: SubmittedForm?,
-    @c("ParameterData")
+    @SerializedName("ParameterData")
     open val parameterData: ParameterData?,
-    @c("SubmittedFilter")
+    @SerializedName("SubmittedFilter")
     open val submittedFilterForm: ServerParamValue<*>?,
-    @c("QueryParameters")
+    @SerializedName("QueryParameters")
     open val queryParameters: QueryParameters?,
 )

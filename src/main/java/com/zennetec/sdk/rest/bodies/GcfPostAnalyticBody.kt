@@ -1,17 +1,17 @@
 package com.zennetec.sdk.rest.bodies
 
-import com.google.gson.annotations.SerializedName as c
+import com.google.gson.annotations.SerializedName
 
 /**
  * Both event and sample map are var, so they can change after construction.
  */
 data class GcfPostAnalyticBody(
-    @c("category")
+    @SerializedName("category")
     val category: String,
-    @c("instrumentationPoint")
+    @SerializedName("instrumentationPoint")
     val instrumentationPoint: String,
-    @c("instrumentationEvent")
+    @SerializedName("instrumentationEvent")
     var instrumentationEvent: String,
-    @c("gcfSampleMap")
+    @SerializedName("gcfSampleMap")
     var gcfSampleMap: String,
 )

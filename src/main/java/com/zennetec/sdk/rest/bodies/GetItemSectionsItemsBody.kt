@@ -1,13 +1,13 @@
 package com.zennetec.sdk.rest.bodies
 
 import com.google.gson.JsonElement
-import com.google.gson.JsonParser as j
-import com.google.gson.annotations.SerializedName as c
+import com.google.gson.JsonParser
+import com.google.gson.annotations.SerializedName
 
 class GetItemSectionsItemsBody(
-    @c("Context")
+    @SerializedName("Context")
     private val documentContext: JsonElement? = null,
-    @c("SectionIds")
+    @SerializedName("SectionIds")
     private val sectionIds: List<String>
 ) {
     /**
@@ -16,5 +16,5 @@ class GetItemSectionsItemsBody(
     constructor(
         context: String?,
         sectionIds: List<String>
-    ) : this(if (context != null) j.parseString(context) else null, sectionIds)
+    ) : this(if (context != null) JsonParser.parseString(context) else null, sectionIds)
 }

@@ -1,11 +1,11 @@
 package com.zennetec.sdk.rest.bodies
 
-import com.google.gson.annotations.SerializedName as c
+import com.google.gson.annotations.SerializedName
 
 /**
  * Sent as the request body with a single "email" key.
  */
 data class GetSubdomainsLinkedToEmailBody(
-    @c("email")
+    @SerializedName("email")
     val email: String
 )

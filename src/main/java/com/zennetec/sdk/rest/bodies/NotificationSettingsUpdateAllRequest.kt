@@ -1,8 +1,8 @@
 package com.zennetec.sdk.rest.bodies
 
-import com.google.gson.annotations.SerializedName as c
+import com.google.gson.annotations.SerializedName
 
 /**
  * Sets every notification setting with one flag under "enable_notifications".
  */
-class NotificationSettingsUpdateAllRequest(@c("enable_notifications") var enableNotifications: Boolean)
+class NotificationSettingsUpdateAllRequest(@SerializedName("enable_notifications") var enableNotifications: Boolean)

@@ -1,8 +1,8 @@
 package com.zennetec.sdk.rest.bodies
 
-import com.google.gson.annotations.SerializedName as c
+import com.google.gson.annotations.SerializedName
 
 /**
  * Updates one preference, nested under the "preference" key.
  */
-class NotificationSettingsUpdateIndividualRequest(@c("preference") var preference: PreferenceRequest)
+class NotificationSettingsUpdateIndividualRequest(@SerializedName("preference") var preference: PreferenceRequest)

@@ -2,7 +2,7 @@ package com.zennetec.sdk.rest.bodies
 
 import com.google.gson.JsonElement
 import com.zennetec.sdk.rest.models.application.report.documents.templates.parameter.ParameterData
-import com.google.gson.annotations.SerializedName as c
+import com.google.gson.annotations.SerializedName
 
 data class OfflineDailyCountersRequestBody(
     override val timeZoneId: String,
@@ -10,7 +10,7 @@ data class OfflineDailyCountersRequestBody(
     override val documentContext: JsonElement,
     override val parameterData: ParameterData?,
     override val queryParameters: QueryParameters?,
-    @c("DataSourceDocumentCacheKey")
+    @SerializedName("DataSourceDocumentCacheKey")
     val offlineDataSourceDocumentCacheKey: String?,
 ) : DailyCountersRequestBody(
     timeZoneId,

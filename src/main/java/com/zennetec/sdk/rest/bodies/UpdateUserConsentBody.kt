@@ -3,7 +3,7 @@ package com.zennetec.sdk.rest.bodies
 import android.annotation.SuppressLint
 import java.text.SimpleDateFormat
 import java.util.TimeZone
-import com.google.gson.annotations.SerializedName as c
+import com.google.gson.annotations.SerializedName
 
 /**
  ***  UpdateUserConsentBody contains the post data required for the User Consent Update
@@ -13,8 +13,8 @@ class UpdateUserConsentBody(
         timestamp: Long?,
         isWashingtonDCAndLater: Boolean) {
 
-    @c("user_consent") private var analyticsTrackingUserConsent: String? = null
-    @c("consent_date") private var userConsentDate: String? = null
+    @SerializedName("user_consent") private var analyticsTrackingUserConsent: String? = null
+    @SerializedName("consent_date") private var userConsentDate: String? = null
 
     init {
         // The consent flag is sent as the single letter "Y" or "N", not as a JSON boolean.

@@ -1,14 +1,14 @@
 package com.zennetec.sdk.rest.bodies
 
-import com.google.gson.annotations.SerializedName as c
+import com.google.gson.annotations.SerializedName
 
 /**
  ***  UserPreferencesBody contains the post data required for the User Preferences Update
  */
 
 data class UserPreferencesBody(
-        @c("glide.sg.offline.scheduled_download.enabled")
+        @SerializedName("glide.sg.offline.scheduled_download.enabled")
         val offlineScheduledDownloadEnabled: String? = "false",
-        @c("glide.sg.offline.incremental.enabled")
+        @SerializedName("glide.sg.offline.incremental.enabled")
         val offlineIncrementalDownloadEnabled: String? = "false"
 )

@@ -1,11 +1,11 @@
 package com.zennetec.sdk.rest.bodies
 
-import com.google.gson.annotations.SerializedName as c
+import com.google.gson.annotations.SerializedName
 
 /**
  * Request body naming a theme and one of its variants, with capitalized JSON keys.
  */
 data class VariantRequestBody(
-        @c("ThemeId") val themeId: String,
-        @c("VariantId") val variantId: String
+        @SerializedName("ThemeId") val themeId: String,
+        @SerializedName("VariantId") val variantId: String
 )

@@ -1,13 +1,13 @@
 package com.zennetec.sdk.rest.responces
 
-import com.google.gson.annotations.SerializedName as c
+import com.google.gson.annotations.SerializedName
 
 /**
  * Pairs one calendar day with its item count; neither field is nullable.
  */
 data class DailyItemCounts(
-    @c("DateComponents")
+    @SerializedName("DateComponents")
     val dateComponent: DateComponent,
-    @c("Count")
+    @SerializedName("Count")
     val count: Int
 )

@@ -1,15 +1,15 @@
 package com.zennetec.sdk.rest.responces
 
-import com.google.gson.annotations.SerializedName as c
+import com.google.gson.annotations.SerializedName
 
 /**
  * Day, month and year are kept as separate integers, not as a date object.
  */
 data class DateComponent(
-    @c("Day")
+    @SerializedName("Day")
     val day: Int,
-    @c("Month")
+    @SerializedName("Month")
     val month: Int,
-    @c("Year")
+    @SerializedName("Year")
     val year: Int
 )

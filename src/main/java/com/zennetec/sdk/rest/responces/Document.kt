@@ -1,11 +1,11 @@
 package com.zennetec.sdk.rest.responces
 
-import com.google.gson.annotations.SerializedName as c
+import com.google.gson.annotations.SerializedName
 
 /**
  * Content defaults to null, so a document may arrive without any body.
  */
 data class Document(
-    @c("Content")
+    @SerializedName("Content")
     val content: Content? = null
 )

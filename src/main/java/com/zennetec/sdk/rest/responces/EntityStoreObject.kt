@@ -1,14 +1,14 @@
 package com.zennetec.sdk.rest.responces
 
 import com.google.gson.JsonElement
-import com.google.gson.annotations.SerializedName as c
+import com.google.gson.annotations.SerializedName
 
 /**
  * Value stays a raw Gson JsonElement; how to read it depends on type.
  */
 data class EntityStoreObject(
-    @c("Type")
+    @SerializedName("Type")
     val type: EntityType? = EntityType.UNKNOWN,
-    @c("Value")
+    @SerializedName("Value")
     val value: JsonElement?
 )

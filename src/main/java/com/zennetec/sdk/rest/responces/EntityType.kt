@@ -1,14 +1,14 @@
 package com.zennetec.sdk.rest.responces
 
-import com.google.gson.annotations.SerializedName as c
+import com.google.gson.annotations.SerializedName
 
 /**
  * UNKNOWN has no annotation and is the default type in EntityStoreObject.
  */
 enum class EntityType {
     UNKNOWN,
-    @c("Segments")
+    @SerializedName("Segments")
     SEGMENT,
-    @c("ItemViews")
+    @SerializedName("ItemViews")
     ITEMVIEW
 }

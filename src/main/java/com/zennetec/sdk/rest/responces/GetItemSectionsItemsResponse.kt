@@ -4,10 +4,10 @@ import android.os.Parcel
 import android.os.Parcelable
 import com.zennetec.sdk.rest.models.clp.ItemFeed
 import java.util.ArrayList
-import com.google.gson.annotations.SerializedName as c
+import com.google.gson.annotations.SerializedName
 
 data class GetItemSectionsItemsResponse(
-    @c("ItemFeeds")
+    @SerializedName("ItemFeeds")
     var itemFeeds: List<ItemFeed>? = null
 ) : Parcelable {
     override fun describeContents() = 0

@@ -1,13 +1,13 @@
 package com.zennetec.sdk.rest.responces
 
-import com.google.gson.annotations.SerializedName as c
+import com.google.gson.annotations.SerializedName
 
 /**
  * Both the group name and its suggestion values may be absent.
  */
 data class GlobalSearchAutoCompleteModel(
-    @c("Values")
+    @SerializedName("Values")
     val values: List<GlobalSearchAutoCompleteSuggestionsModel>?,
-    @c("Name")
+    @SerializedName("Name")
     val name: String?
 )

@@ -1,13 +1,13 @@
 package com.zennetec.sdk.rest.responces
 
-import com.google.gson.annotations.SerializedName as c
+import com.google.gson.annotations.SerializedName
 
 /**
  * Carries the entered text alongside its suggestions; either field can be null.
  */
 data class GlobalSearchAutoCompleteResponse(
-    @c("Suggestions")
+    @SerializedName("Suggestions")
     val suggestions: List<GlobalSearchAutoCompleteModel>?,
-    @c("EnteredText")
+    @SerializedName("EnteredText")
     val enteredText: String?
 )

@@ -1,13 +1,13 @@
 package com.zennetec.sdk.rest.responces
 
-import com.google.gson.annotations.SerializedName as c
+import com.google.gson.annotations.SerializedName
 
 /**
  * Term and type are plain nullable strings, not checked against any set of values.
  */
 data class GlobalSearchAutoCompleteSuggestionsModel(
-    @c("Term")
+    @SerializedName("Term")
     val term: String?,
-    @c("Type")
+    @SerializedName("Type")
     val type: String?
 )

@@ -15,11 +15,11 @@ import com.zennetec.nowviews.baseactivity.BaseActivity
 import com.zennetec.sdk.rest.models.general.MediaModel.PlaybackMode
 import java.util.UUID
 import javax.inject.Inject
-import javax.inject.Provider as a_2
+import javax.inject.Provider
 
 class FullScreenVideoActivity : BaseActivity() {
     @Inject
-    lateinit var themeColorsProvider: a_2<ThemeColors>
+    lateinit var themeColorsProvider: Provider<ThemeColors>
 
     lateinit var binding: VideoLayoutBinding
 

@@ -8,21 +8,21 @@ import android.widget.ImageView
 import androidx.annotation.DrawableRes
 import androidx.appcompat.widget.AppCompatImageView
 import com.bumptech.glide.load.engine.GlideException
-import com.bumptech.glide.load.resource.bitmap.BitmapTransformation as f
-import com.bumptech.glide.load.resource.bitmap.CenterInside as j
-import com.bumptech.glide.load.resource.bitmap.CircleCrop as k_2
-import com.bumptech.glide.load.resource.bitmap.FitCenter as q_2
-import com.bumptech.glide.load.resource.bitmap.RoundedCorners as y_2
+import com.bumptech.glide.load.resource.bitmap.BitmapTransformation
+import com.bumptech.glide.load.resource.bitmap.CenterInside
+import com.bumptech.glide.load.resource.bitmap.CircleCrop
+import com.bumptech.glide.load.resource.bitmap.FitCenter
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners
 import com.zennetec.sdk.auth.glide.EncryptedAttachmentException
 import com.zennetec.sdk.rest.models.general.UrlModel
 import app.core2.ServiceNowManager
 import facecrop.FaceCenterCrop
-import com.bumptech.glide.request.RequestOptions as i
+import com.bumptech.glide.request.RequestOptions
 import app.account.GlideRequestBuilder
 import app.account.GlideUtils
 import com.bumptech.glide.request.target.CustomViewTarget
 import java.util.concurrent.ExecutionException
-import com.bumptech.glide.load.DataSource as a_2
+import com.bumptech.glide.load.DataSource
 
 /**
  * Displays an image in the given view.
@@ -71,14 +71,14 @@ class ImageLoadView : ImageLoader2(), ImageLoadView2 {
         requestBuilder: GlideRequestBuilder<Drawable>,
         view: AppCompatImageView,
     ): GlideRequestBuilder<Drawable> {
-        val transformations = mutableListOf<f>()
+        val transformations = mutableListOf<BitmapTransformation>()
         transformation?.let {
             transformations.add(toGlideTransformation(it))
         }
         // A radius of zero or less adds nothing. A positive radius is added after the shape
         // transformation.
         if (cornerRadius > 0) {
-            transformations.add(y_2(cornerRadius))
+            transformations.add(RoundedCorners(cornerRadius))
         }
         val options = requestBuilder
             .placeholder(placeholder)
@@ -87,17 +87,17 @@ class ImageLoadView : ImageLoader2(), ImageLoadView2 {
                 // Load the original size when the view wraps its content
                 overrideSizeIfWrapContent(builder, view)
             }
-            .apply(i().transform(*transformations.toTypedArray()))
+            .apply(RequestOptions().transform(*transformations.toTypedArray()))
         return options
     }
 
-    private fun toGlideTransformation(imageTransformation: ImageTransformation): f {
+    private fun toGlideTransformation(imageTransformation: ImageTransformation): BitmapTransformation {
         return when (imageTransformation) {
-            ImageTransformation.CIRCLE_CROP -> k_2()
+            ImageTransformation.CIRCLE_CROP -> CircleCrop()
             ImageTransformation.CENTER_CROP -> com.bumptech.glide.load.resource.bitmap.CenterCrop()
             ImageTransformation.FACE_CROP -> FaceCenterCrop()
-            ImageTransformation.CENTER_INSIDE -> j()
-            ImageTransformation.FIT_CENTER -> q_2()
+            ImageTransformation.CENTER_INSIDE -> CenterInside()
+            ImageTransformation.FIT_CENTER -> FitCenter()
         }
     }
 
@@ -274,7 +274,7 @@ class ImageLoadView : ImageLoader2(), ImageLoadView2 {
         resource: Drawable,
         model: Any,
         target: com.bumptech.glide.request.target.Target<Drawable>?,
-        dataSource: a_2,
+        dataSource: DataSource,
         isFirstResource: Boolean,
     ): Boolean {
         loadListener?.onComplete()

@@ -3,13 +3,13 @@ package com.zennetec.sdk.ui.views
 import android.graphics.drawable.Drawable
 import android.widget.ImageView
 import com.zennetec.sdk.rest.models.general.UrlModel
-import com.bumptech.glide.request.RequestListener as h
+import com.bumptech.glide.request.RequestListener
 
 /**
  * Contract for a view that loads images from urls or files.
  * @suppress
  */
-internal interface ImageLoadView2 : h<Drawable> {
+internal interface ImageLoadView2 : RequestListener<Drawable> {
     /**
      * Register a [ImageView.ScaleType] for the [ImageLoadView] view
      * @param scaleType the scale type

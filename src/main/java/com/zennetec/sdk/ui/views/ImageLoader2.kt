@@ -7,11 +7,11 @@ import com.zennetec.sdk.auth.AuthenticationManager
 import com.zennetec.sdk.rest.models.general.UrlModel
 import app.core2.AppComponent
 import app.core2.ServiceNowManager
-import io.reactivex.rxjava3.core.Single as v_2
-import io.reactivex.rxjava3.functions.Consumer as f
+import io.reactivex.rxjava3.core.Single
+import io.reactivex.rxjava3.functions.Consumer
 import javax.inject.Inject
 import app.storage.FileVault2
-import com.bumptech.glide.load.model.GlideUrl as h
+import com.bumptech.glide.load.model.GlideUrl
 import com.bumptech.glide.load.model.LazyHeaders
 
 /**
@@ -68,16 +68,16 @@ open class ImageLoader2 {
 
     private fun fetchToken() = authenticationManager.getRefreshToken()
 
-    private fun tokenSingle(imageModel: UrlModel?): v_2<String> {
+    private fun tokenSingle(imageModel: UrlModel?): Single<String> {
         // The failure goes to ErrorConsumer as an error instead of throwing here.
         return if (::authenticationManager.isInitialized) {
             if (imageModel?.isUrlHostSameAsEnvironment() == true && !environment.isReady()) {
                 authenticationManager.getValidAccessToken()
             } else {
-                v_2.fromCallable { tokenOrEmpty(this) }
+                Single.fromCallable { tokenOrEmpty(this) }
             }
         } else {
-            v_2.error(IllegalStateException("AuthenticationManager is not initialized"))
+            Single.error(IllegalStateException("AuthenticationManager is not initialized"))
         }
     }
 
@@ -89,16 +89,16 @@ open class ImageLoader2 {
         .addHeader("Authorization", AccessTokenRefresher.bearerValue(fetchToken()))
         .build()
 
-    fun createGlideUrl(imageUrl: UrlModel, isLoadFull: Boolean): h? {
+    fun createGlideUrl(imageUrl: UrlModel, isLoadFull: Boolean): GlideUrl? {
         val fullUrl = if (isLoadFull) imageUrl.fullUrl else toAttachmentUrl(imageUrl.fullUrl)
         // Authorization is attached only when the host matches the environment, so the token is
         // not sent to other hosts. A blank url yields null.
         return if (fullUrl.isBlank()) null
-        else if (imageUrl.isUrlHostSameAsEnvironment()) h(fullUrl, buildHeaders())
-        else h(fullUrl)
+        else if (imageUrl.isUrlHostSameAsEnvironment()) GlideUrl(fullUrl, buildHeaders())
+        else GlideUrl(fullUrl)
     }
 
-    fun createAuthenticatedGlideUrl(imageUrl: String): h? {
+    fun createAuthenticatedGlideUrl(imageUrl: String): GlideUrl? {
         // Without an environment id there is no base, so null is returned. A missing leading slash
         // is inserted: base plus "a/b" becomes base/a/b.
         val environmentUrl = ServiceNowManager.getInstance().environmentId ?: return null
@@ -107,7 +107,7 @@ open class ImageLoader2 {
             urlBuilder.append("/")
         }
         urlBuilder.append(imageUrl)
-        return h(urlBuilder.toString(), buildHeaders())
+        return GlideUrl(urlBuilder.toString(), buildHeaders())
     }
 
     @SuppressLint("CheckResult")
@@ -155,7 +155,7 @@ open class ImageLoader2 {
     private class SuccessConsumer(
         private val glideLoad: () -> Unit,
         private val onError: ((Throwable) -> Unit)?
-    ) : f<String> {
+    ) : Consumer<String> {
 
         override fun accept(token: String) {
             try {
@@ -171,7 +171,7 @@ open class ImageLoader2 {
 
     private class ErrorConsumer(
         private val callback: ((Throwable) -> Unit)?
-    ) : f<Throwable> {
+    ) : Consumer<Throwable> {
 
         override fun accept(e: Throwable) {
             callback?.invoke(e)

@@ -10,7 +10,7 @@ import androidx.appcompat.widget.AppCompatImageView
 import androidx.core.content.ContextCompat
 import com.bumptech.glide.load.engine.GlideException
 import com.zennetec.sdk.rest.models.general.UrlModel
-import com.bumptech.glide.load.DataSource as a_2
+import com.bumptech.glide.load.DataSource
 
 /**
  * NowImageView The image view widget to display a resource.
@@ -125,7 +125,7 @@ class NowImageView : AppCompatImageView, ImageLoadView2 {
         resource: Drawable,
         model: Any,
         target: com.bumptech.glide.request.target.Target<Drawable>?,
-        dataSource: a_2,
+        dataSource: DataSource,
         isFirstResource: Boolean,
     ): Boolean {
         return delegate.onResourceReady(

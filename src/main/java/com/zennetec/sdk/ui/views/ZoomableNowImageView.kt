@@ -10,7 +10,7 @@ import com.bumptech.glide.load.engine.GlideException
 import com.github.chrisbanes.photoview.PhotoView
 import com.zennetec.sdk.rest.models.general.UrlModel
 import java.util.concurrent.ExecutionException
-import com.bumptech.glide.load.DataSource as a_2
+import com.bumptech.glide.load.DataSource
 
 /**
  * ZoomableNowImageView The image view widget to display a resource.
@@ -101,7 +101,7 @@ class ZoomableNowImageView : PhotoView, ImageLoadView2 {
         resource: Drawable,
         model: Any,
         target: com.bumptech.glide.request.target.Target<Drawable>?,
-        dataSource: a_2,
+        dataSource: DataSource,
         isFirstResource: Boolean,
     ): Boolean {
         return delegate.onResourceReady(

@@ -1,7 +1,7 @@
 package com.zennetec.mobilesky.indoorMap.domain.authentication
 
-import io.reactivex.rxjava3.schedulers.Schedulers as a_2
-import io.reactivex.rxjava3.functions.Consumer as f
+import io.reactivex.rxjava3.schedulers.Schedulers
+import io.reactivex.rxjava3.functions.Consumer
 import app.sync.SnapshotProvider
 import app.sync.UpdateFetcher
 import torvivex.domain.DeviceRegistrationManager
@@ -33,7 +33,7 @@ class AuthTokenProviderImpl(
     override suspend fun getToken(): Result<String> = suspendCoroutine { continuation ->
         authManagerSnapshot().mapCatching { authManager ->
             authManager.getValidAccessToken()
-                .subscribeOn(a_2.io())
+                .subscribeOn(Schedulers.io())
                 .subscribe(
                     TokenSuccessCallback(continuation),
                     TokenFailureCallback(continuation)
@@ -47,7 +47,7 @@ class AuthTokenProviderImpl(
     override suspend fun refreshToken(): Result<Unit> = suspendCoroutine { continuation ->
         authManagerSnapshot().mapCatching { authManager ->
             authManager.accessTokenObservable
-                .subscribeOn(a_2.io())
+                .subscribeOn(Schedulers.io())
                 .subscribe(
                     RefreshSuccessCallback(continuation),
                     RefreshFailureCallback(continuation)
@@ -67,7 +67,7 @@ class AuthTokenProviderImpl(
      */
     private class TokenSuccessCallback(
         private val continuation: Continuation<Result<String>>
-    ) : f<String> {
+    ) : Consumer<String> {
         override fun accept(authToken: String) {
             continuation.resume(Result.success(authToken))
         }
@@ -75,7 +75,7 @@ class AuthTokenProviderImpl(
 
     private class TokenFailureCallback(
         private val continuation: Continuation<Result<String>>
-    ) : f<Throwable> {
+    ) : Consumer<Throwable> {
         /**
          * The original exception is dropped; callers only see FailedToGetAccessToken.
          */
@@ -86,7 +86,7 @@ class AuthTokenProviderImpl(
 
     private class RefreshSuccessCallback(
         private val continuation: Continuation<Result<Unit>>
-    ) : f<String> {
+    ) : Consumer<String> {
         /**
          * The emitted token string is ignored; a refresh only reports success or failure.
          */
@@ -97,7 +97,7 @@ class AuthTokenProviderImpl(
 
     private class RefreshFailureCallback(
         private val continuation: Continuation<Result<Unit>>
-    ) : f<Throwable> {
+    ) : Consumer<Throwable> {
         /**
          * Any error maps to FailedToRefreshAccessToken, so callers cannot tell causes apart.
          */

@@ -14,9 +14,9 @@ import com.zennetec.nowchat.repo.ChatRepo
 import com.zennetec.nowchat.ui.menu.CarouselFeedbackItem
 import com.zennetec.nowchat.ui.menu.FeedbackItem
 import com.zennetec.nowchat.ui.models.FeedbackState
-import io.reactivex.rxjava3.subjects.PublishSubject as c
-import io.reactivex.rxjava3.core.Observable as r_2
-import javax.inject.Provider as a_2
+import io.reactivex.rxjava3.subjects.PublishSubject
+import io.reactivex.rxjava3.core.Observable
+import javax.inject.Provider
 import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.CoroutineScope
@@ -27,17 +27,17 @@ class FeedbackUIHandler(
     private val coroutineDispatcher: CoroutineDispatcher,
     private val feedbackService: FeedbackService,
     private val chatRepo: ChatRepo,
-    private val guestSessionId: a_2<String>,
+    private val guestSessionId: Provider<String>,
     private val resources: Resources,
     private val nowChat: NowChat,
 ) {
     private val coroutineScope = CoroutineScope(coroutineDispatcher)
-    private val feedbackResultPublishSubject: c<FeedbackResult> = c.create()
+    private val feedbackResultPublishSubject: PublishSubject<FeedbackResult> = PublishSubject.create()
     data class FeedbackResult(
         val isSuccessful: Boolean,
     )
 
-    val feedbackResultObservable: r_2<FeedbackResult> = feedbackResultPublishSubject
+    val feedbackResultObservable: Observable<FeedbackResult> = feedbackResultPublishSubject
 
     internal fun handleThumbClicked(
         feedbackType: FeedbackType,

@@ -3,32 +3,32 @@ package com.zennetec.sdk.rest.models.custom_map
 import android.os.Parcel
 import android.os.Parcelable
 
-import com.google.gson.annotations.SerializedName as c
+import com.google.gson.annotations.SerializedName
 
 /**
  * The LocationProvider JSON keys are bound to fields named for indoor atlas, the only non-mock
  * provider type.
  */
 public data class CustomLocationProviderInfo(
-        @c("Key")
+        @SerializedName("Key")
         val key: String? = null,
 
-        @c("Id")
+        @SerializedName("Id")
         val id: String? = null,
 
-        @c("LocationProviderAppId")
+        @SerializedName("LocationProviderAppId")
         val alriRexApiKey: String? = null,
 
-        @c("LocationProviderAppSecret")
+        @SerializedName("LocationProviderAppSecret")
         val alriRexApiSecret: String? = null,
 
-        @c("AndroidLocationProvider")
+        @SerializedName("AndroidLocationProvider")
         val locationProviderName: CustomLocationProviderType? = null,
 
-        @c("MapSdkProvider")
+        @SerializedName("MapSdkProvider")
         val mapProvider: MapProvider? = null,
 
-        @c("DefaultViewTypeId")
+        @SerializedName("DefaultViewTypeId")
         val defaultViewTypeId: String? = null
 ) : Parcelable {
 

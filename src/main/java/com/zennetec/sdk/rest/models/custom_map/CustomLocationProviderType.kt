@@ -1,12 +1,12 @@
 package com.zennetec.sdk.rest.models.custom_map
 
-import com.google.gson.annotations.SerializedName as c
+import com.google.gson.annotations.SerializedName
 
 /**
  * "atlas" in JSON maps to INDOOR_ATLAS; MOCK uses its constant name.
  */
 enum class CustomLocationProviderType {
-    @c("atlas")
+    @SerializedName("atlas")
     INDOOR_ATLAS,
     MOCK
 }

@@ -3,17 +3,17 @@ package com.zennetec.sdk.rest.models.custom_map
 import android.os.Parcel
 import android.os.Parcelable
 
-import com.google.gson.annotations.SerializedName as c
+import com.google.gson.annotations.SerializedName
 
 /**
  * Both fields are nullable with no defaults, so JSON lacking either key leaves it null.
  */
 public data class CustomMap(
 
-        @c("CustomMapHash")
+        @SerializedName("CustomMapHash")
         var hash: String?,
 
-        @c("CustomMapFileId")
+        @SerializedName("CustomMapFileId")
         var fileId: String?
 ) : Parcelable {
 

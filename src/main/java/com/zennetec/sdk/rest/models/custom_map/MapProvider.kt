@@ -1,13 +1,13 @@
 package com.zennetec.sdk.rest.models.custom_map
 
-import com.google.gson.annotations.SerializedName as c
+import com.google.gson.annotations.SerializedName
 
 /**
  * JSON uses lowercase "servicenow" and "dalrorix"; parcels store the constant names instead.
  */
 enum class MapProvider {
-    @c("servicenow")
+    @SerializedName("servicenow")
     ServiceNow,
-    @c("dalrorix")
+    @SerializedName("dalrorix")
     DalroRix
 }

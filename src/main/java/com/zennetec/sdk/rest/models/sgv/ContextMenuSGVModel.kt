@@ -4,14 +4,14 @@ import android.os.Parcelable
 import com.zennetec.sdk.rest.models.sgv.views.SGVModel
 import kotlinx.parcelize.Parcelize
 import kotlinx.parcelize.TypeParceler
-import com.google.gson.annotations.SerializedName as c
+import com.google.gson.annotations.SerializedName
 import app.parcel.SgvModelListConverter
 
 @Parcelize
 @TypeParceler<List<SGVModel>?, SgvModelListConverter>()
 data class ContextMenuSGVModel(
-    @c("Presentation") private val presentation: Presentation?,
-    @c("MenuItems") var menuItems: List<SGVModel>? = null
+    @SerializedName("Presentation") private val presentation: Presentation?,
+    @SerializedName("MenuItems") var menuItems: List<SGVModel>? = null
 ) : Parcelable {
 
     // A missing presentation is treated as a drawer.
@@ -35,9 +35,9 @@ data class ContextMenuSGVModel(
     }
 
     enum class Presentation {
-        @c("Drawer")
+        @SerializedName("Drawer")
         DRAWER,
-        @c("UNKNOWN")
+        @SerializedName("UNKNOWN")
         UNKNOWN
     }
 }

@@ -3,20 +3,20 @@ package com.zennetec.sdk.rest.models.sgv
 import android.os.Parcel
 import android.os.Parcelable
 import com.zennetec.sdk.rest.models.general.IconModel
-import com.google.gson.annotations.SerializedName as c
+import com.google.gson.annotations.SerializedName
 
 data class OverrideProperties(
-    @c("IsHidden")
+    @SerializedName("IsHidden")
     private var isHidden: Boolean?,
-    @c("TextDecorator")
+    @SerializedName("TextDecorator")
     var TextDecorator: IconModel? = null,
-    @c("FontColor")
+    @SerializedName("FontColor")
     var fontColor: String? = null,
-    @c("BackgroundColor")
+    @SerializedName("BackgroundColor")
     var backgroundColor: String? = null,
-    @c("IsDisabled")
+    @SerializedName("IsDisabled")
     private var isDisabled: Boolean? = null,
-    @c("Typography")
+    @SerializedName("Typography")
     var typography: String? = null
 ) : Parcelable {
 

@@ -2,12 +2,12 @@ package com.zennetec.sdk.rest.models.sgv
 
 import android.os.Parcel
 import android.os.Parcelable
-import com.google.gson.annotations.SerializedName as c
+import com.google.gson.annotations.SerializedName
 
 data class OverrideStyle(
-    @c("OverrideProperties")
+    @SerializedName("OverrideProperties")
     var overrideProperties: OverrideProperties?,
-    @c("Id")
+    @SerializedName("Id")
     var id: String = ""
 ) : Parcelable {
     /**

@@ -2,16 +2,16 @@ package com.zennetec.sdk.rest.models.sgv
 
 import android.os.Parcel
 import android.os.Parcelable
-import com.google.gson.annotations.SerializedName as c
+import com.google.gson.annotations.SerializedName
 
 data class SGVTheme(
-    @c("TextColor")
+    @SerializedName("TextColor")
     var textColor: String? = null,
-    @c("BackgroundColor")
+    @SerializedName("BackgroundColor")
     var backgroundColor: String? = null,
-    @c("BorderColor")
+    @SerializedName("BorderColor")
     var borderColor: String? = null,
-    @c("BorderWidth")
+    @SerializedName("BorderWidth")
     var borderWidth: Int? = 0
 ) : Parcelable {
     /**

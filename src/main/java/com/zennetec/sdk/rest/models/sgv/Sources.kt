@@ -3,13 +3,13 @@ package com.zennetec.sdk.rest.models.sgv
 import android.os.Parcel
 import android.os.Parcelable
 import com.zennetec.sdk.rest.models.application.report.documents.templates.action.ActionButtonModel
-import com.google.gson.annotations.SerializedName as c
+import com.google.gson.annotations.SerializedName
 import kotlinx.parcelize.parcelableCreator
 
 data class Sources(
-    @c("SourceButtons")
+    @SerializedName("SourceButtons")
     val sourceButtons: List<ActionButtonModel>? = null,
-    @c("SourceButtonsTheme")
+    @SerializedName("SourceButtonsTheme")
     val theme: SGVTheme? = null
 ) : Parcelable {
     /**

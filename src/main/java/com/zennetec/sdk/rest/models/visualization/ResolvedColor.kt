@@ -2,12 +2,12 @@ package com.zennetec.sdk.rest.models.visualization
 
 import android.os.Parcelable
 import kotlinx.parcelize.Parcelize
-import com.google.gson.annotations.SerializedName as c
+import com.google.gson.annotations.SerializedName
 
 @Parcelize
 data class ResolvedColor(
-    @c("colors")
+    @SerializedName("colors")
     val colors: List<String>,
-    @c("rules")
+    @SerializedName("rules")
     val rules: List<ResolvedColorRule>,
 ): Parcelable

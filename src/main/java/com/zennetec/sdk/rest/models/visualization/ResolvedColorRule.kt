@@ -2,21 +2,21 @@ package com.zennetec.sdk.rest.models.visualization
 
 import android.os.Parcelable
 import kotlinx.parcelize.Parcelize
-import com.google.gson.annotations.SerializedName as c
+import com.google.gson.annotations.SerializedName
 
 /**
  * Order arrives as a string, not a number; operator and both values may be null.
  */
 @Parcelize
 data class ResolvedColorRule(
-    @c("hexValue")
+    @SerializedName("hexValue")
     val hexValue: String,
-    @c("order")
+    @SerializedName("order")
     val order: String,
-    @c("operator")
+    @SerializedName("operator")
     val operator: String?,
-    @c("value1")
+    @SerializedName("value1")
     val value1: String?,
-    @c("value2")
+    @SerializedName("value2")
     val value2: String?,
 ): Parcelable

@@ -2,17 +2,17 @@ package com.zennetec.sdk.rest.models.visualization
 
 import android.os.Parcelable
 import kotlinx.parcelize.Parcelize
-import com.google.gson.annotations.SerializedName as c
+import com.google.gson.annotations.SerializedName
 
 /**
  * Every field defaults to null, so any missing key still constructs a Response.
  */
 @Parcelize
 data class Response(
-    @c("data")
+    @SerializedName("data")
     val data: List<List<String>>? = null,
-    @c("metadata")
+    @SerializedName("metadata")
     val metadata: BaseVisualizationDataMetadata? = null,
-    @c("targets")
+    @SerializedName("targets")
     val targets: List<Target>? = null,
 ): Parcelable

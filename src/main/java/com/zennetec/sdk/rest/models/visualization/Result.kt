@@ -2,15 +2,15 @@ package com.zennetec.sdk.rest.models.visualization
 
 import android.os.Parcelable
 import kotlinx.parcelize.Parcelize
-import com.google.gson.annotations.SerializedName as c
+import com.google.gson.annotations.SerializedName
 
 /**
  * Order is an Int here, unlike the string order in ResolvedColorRule.
  */
 @Parcelize
 data class Result(
-    @c("order")
+    @SerializedName("order")
     val order: Int,
-    @c("response")
+    @SerializedName("response")
     val response: Response,
 ): Parcelable

@@ -2,17 +2,17 @@ package com.zennetec.sdk.rest.models.visualization
 
 import android.os.Parcelable
 import kotlinx.parcelize.Parcelize
-import com.google.gson.annotations.SerializedName as c
+import com.google.gson.annotations.SerializedName
 
 /**
  * All three fields are nullable strings with no defaults.
  */
 @Parcelize
 data class Series(
-    @c("label")
+    @SerializedName("label")
     val label: String?,
-    @c("id")
+    @SerializedName("id")
     val id: String?,
-    @c("type")
+    @SerializedName("type")
     val type: String?,
 ): Parcelable

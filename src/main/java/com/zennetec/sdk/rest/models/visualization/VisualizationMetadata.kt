@@ -2,7 +2,7 @@ package com.zennetec.sdk.rest.models.visualization
 
 import android.os.Parcelable
 import kotlinx.parcelize.Parcelize
-import com.google.gson.annotations.SerializedName as c
+import com.google.gson.annotations.SerializedName
 
 /**
  * The type defaults to UNKNOWN only through the primary constructor. The error constructor passes
@@ -10,11 +10,11 @@ import com.google.gson.annotations.SerializedName as c
  */
 @Parcelize
 data class VisualizationMetadata(
-    @c("name") val name: String,
-    @c("vizId") val visualizationId: String,
-    @c("type") val type: VisualizationType? = VisualizationType.UNKNOWN,
-    @c("properties") val properties: VisualizationProperties?,
-    @c("errorCode") val errorCode: String?
+    @SerializedName("name") val name: String,
+    @SerializedName("vizId") val visualizationId: String,
+    @SerializedName("type") val type: VisualizationType? = VisualizationType.UNKNOWN,
+    @SerializedName("properties") val properties: VisualizationProperties?,
+    @SerializedName("errorCode") val errorCode: String?
 ) : Parcelable {
 
     // Constructor for creating error empty metadata

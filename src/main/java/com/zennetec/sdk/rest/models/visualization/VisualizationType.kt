@@ -1,21 +1,21 @@
 package com.zennetec.sdk.rest.models.visualization
 
-import com.google.gson.annotations.SerializedName as c
+import com.google.gson.annotations.SerializedName
 
 enum class VisualizationType {
-    @c("Vertical bar")
+    @SerializedName("Vertical bar")
     VERTICAL_BAR,
-    @c("Line")
+    @SerializedName("Line")
     LINE,
-    @c("Step")
+    @SerializedName("Step")
     STEP,
-    @c("Spline")
+    @SerializedName("Spline")
     SPLINE,
-    @c("Donut")
+    @SerializedName("Donut")
     DONUT,
-    @c("Pie")
+    @SerializedName("Pie")
     PIE,
-    @c("Single score")
+    @SerializedName("Single score")
     SINGLE_SCORE,
     /**
      * UNKNOWN has no annotation, so getSerializedName returns "Unknown" for it.
@@ -28,7 +28,7 @@ enum class VisualizationType {
             // The lookup relies on each constant's class declaring a field named after it. A
             // constant with its own body would break this.
             val field = this::class.java.getDeclaredField(name)
-            return field.getAnnotation(c::class.java)?.value ?: "Unknown"
+            return field.getAnnotation(SerializedName::class.java)?.value ?: "Unknown"
         }
     }
 }

@@ -21,7 +21,7 @@ import com.zennetec.sdk.rest.models.sgv.cells.Cell
 import com.zennetec.sdk.rest.models.sgv.cells.MediaCell
 import com.zennetec.sdk.rest.models.sgv.views.LinearLayoutSGVModel
 import com.zennetec.sdk.rest.models.sgv.views.VideoSGVModel
-import javax.inject.Provider as a_2
+import javax.inject.Provider
 
 /*
  * View binder for a [VideoSGVModel] block.
@@ -31,7 +31,7 @@ class VideoSGVView(
     videoSGVModel: VideoSGVModel,
     parentOrientation: LinearLayoutSGVModel.Orientation?,
     parentKey: String?,
-    themeColors: a_2<ThemeColors>,
+    themeColors: Provider<ThemeColors>,
 ) : SGVItemViewBinder(
     context,
     videoSGVModel,

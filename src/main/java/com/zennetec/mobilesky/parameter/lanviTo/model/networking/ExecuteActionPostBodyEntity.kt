@@ -1,18 +1,18 @@
 package com.zennetec.mobilesky.parameter.lanviTo.model.networking
 
-import com.google.gson.annotations.SerializedName as c
+import com.google.gson.annotations.SerializedName
 
 /**
  * Request body for executing an action. Every field is non-null.
  */
 data class ExecuteActionPostBodyEntity(
-    @c("ActionName") val actionName: String,
-    @c("SelectedText") val selectedText: String,
-    @c("DraftedText") val draftedText: String,
-    @c("SkillName") val skillName: String,
-    @c("SkillDescription") val skillDescription: String,
-    @c("DocumentTableName") val documentTableName: String,
-    @c("DocumentSysId") val documentSysId: String,
-    @c("SkillId") val skillId: String,
-    @c("SkillConfigId") val skillConfigId: String
+    @SerializedName("ActionName") val actionName: String,
+    @SerializedName("SelectedText") val selectedText: String,
+    @SerializedName("DraftedText") val draftedText: String,
+    @SerializedName("SkillName") val skillName: String,
+    @SerializedName("SkillDescription") val skillDescription: String,
+    @SerializedName("DocumentTableName") val documentTableName: String,
+    @SerializedName("DocumentSysId") val documentSysId: String,
+    @SerializedName("SkillId") val skillId: String,
+    @SerializedName("SkillConfigId") val skillConfigId: String
 )

@@ -1,10 +1,10 @@
 package com.zennetec.mobilesky.parameter.lanviTo.model.networking
 
-import com.google.gson.annotations.SerializedName as c
+import com.google.gson.annotations.SerializedName
 
 /**
  * Holds the poll id returned after an action is executed.
  */
 data class ExecuteActionResponseEntity(
-    @c("PollId") val pollId: String
+    @SerializedName("PollId") val pollId: String
 )

@@ -1,10 +1,10 @@
 package com.zennetec.mobilesky.parameter.lanviTo.model.networking
 
-import com.google.gson.annotations.SerializedName as c
+import com.google.gson.annotations.SerializedName
 
 /**
  * Wraps the response under the "result" key.
  */
 data class ExecuteActionResultEntity(
-    @c("result") val executeActionResponseEntity: ExecuteActionResponseEntity
+    @SerializedName("result") val executeActionResponseEntity: ExecuteActionResponseEntity
 )

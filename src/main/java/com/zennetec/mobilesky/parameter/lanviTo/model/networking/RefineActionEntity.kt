@@ -1,15 +1,15 @@
 package com.zennetec.mobilesky.parameter.lanviTo.model.networking
 
-import com.google.gson.annotations.SerializedName as c
+import com.google.gson.annotations.SerializedName
 
 /**
  * A refine action offered for a skill. Group is the only nullable field.
  */
 data class RefineActionEntity (
-    @c("CommandName") val commandName: String,
-    @c("Id") val id: String,
-    @c("Name") val name: String,
-    @c("ActionType") val actionType: String,
-    @c("TableName") val tableName: String,
-    @c("Group") val group: String?,
+    @SerializedName("CommandName") val commandName: String,
+    @SerializedName("Id") val id: String,
+    @SerializedName("Name") val name: String,
+    @SerializedName("ActionType") val actionType: String,
+    @SerializedName("TableName") val tableName: String,
+    @SerializedName("Group") val group: String?,
 )

@@ -1,10 +1,10 @@
 package com.zennetec.mobilesky.parameter.lanviTo.model.networking
 
-import com.google.gson.annotations.SerializedName as c
+import com.google.gson.annotations.SerializedName
 
 /**
  * Wraps the skill config under the "result" key.
  */
 data class SkillConfigResultEntity(
-    @c("result") val wwnaSkillConfigEntity: WWNASkillConfigEntity
+    @SerializedName("result") val wwnaSkillConfigEntity: WWNASkillConfigEntity
 )

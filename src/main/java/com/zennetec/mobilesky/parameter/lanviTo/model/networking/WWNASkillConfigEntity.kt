@@ -1,15 +1,15 @@
 package com.zennetec.mobilesky.parameter.lanviTo.model.networking
 
-import com.google.gson.annotations.SerializedName as c
+import com.google.gson.annotations.SerializedName
 
 /**
  * Skill configuration. The enabled flag comes from "WwnaMobileEnabled", and refine actions arrive
  * as a list.
  */
 data class WWNASkillConfigEntity(
-    @c("WwnaMobileEnabled") val enabled: Boolean,
-    @c("SkillName") val skillName: String,
-    @c("SkillDescription") val skillDescription: String,
-    @c("SkillConfigId") val skillConfigId: String,
-    @c("RefineActions") val refineActionEntities: List<RefineActionEntity>,
+    @SerializedName("WwnaMobileEnabled") val enabled: Boolean,
+    @SerializedName("SkillName") val skillName: String,
+    @SerializedName("SkillDescription") val skillDescription: String,
+    @SerializedName("SkillConfigId") val skillConfigId: String,
+    @SerializedName("RefineActions") val refineActionEntities: List<RefineActionEntity>,
 )

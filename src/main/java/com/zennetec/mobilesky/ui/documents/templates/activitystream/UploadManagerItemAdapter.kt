@@ -17,7 +17,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import androidx.recyclerview.widget.RecyclerView.ViewHolder
 import logging.AppLogger
-import com.bumptech.glide.load.resource.bitmap.CenterCrop as i
+import com.bumptech.glide.load.resource.bitmap.CenterCrop
 import com.google.gson.JsonSyntaxException
 import com.zennetec.sdk.rest.UploadAttachmentResponse
 import app.databinding2.ItemDetailBinding2 as ItemDetailBinding
@@ -597,7 +597,7 @@ class UploadManagerItemAdapter(
                     } else if (file.contentType.contains("image") || file.contentType.contains("video")) {
                         GlideUtils.getRequestManager(context).load(file.uri)
                             .placeholder(icon)
-                            .transform(i(), com.bumptech.glide.load.resource.bitmap.RoundedCorners(12))
+                            .transform(CenterCrop(), com.bumptech.glide.load.resource.bitmap.RoundedCorners(12))
                             .override(thumbnailSize)
                             .into(binding.image)
                     }

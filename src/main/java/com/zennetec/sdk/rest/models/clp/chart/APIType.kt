@@ -1,19 +1,19 @@
 package com.zennetec.sdk.rest.models.clp.chart
 
-import com.google.gson.annotations.SerializedName as c
+import com.google.gson.annotations.SerializedName
 
 /**
  * UNKNOWN has no serialized name, so it is never produced from a wire value by the annotation
  * alone.
  */
 enum class APIType {
-    @c("Report")
+    @SerializedName("Report")
     REPORT,
 
-    @c("PA")
+    @SerializedName("PA")
     PA,
 
-    @c("data_visualization")
+    @SerializedName("data_visualization")
     DATA_VISUALIZATION,
 
     UNKNOWN

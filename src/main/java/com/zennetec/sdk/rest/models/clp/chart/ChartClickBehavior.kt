@@ -2,11 +2,11 @@ package com.zennetec.sdk.rest.models.clp.chart
 
 import android.os.Parcel
 import android.os.Parcelable
-import com.google.gson.annotations.SerializedName as c
+import com.google.gson.annotations.SerializedName
 
 data class ChartClickBehavior(
-    @c("type") var type: ClickBehaviorType,
-    @c("value") var value: String
+    @SerializedName("type") var type: ClickBehaviorType,
+    @SerializedName("value") var value: String
 ) : Parcelable {
 
     /**

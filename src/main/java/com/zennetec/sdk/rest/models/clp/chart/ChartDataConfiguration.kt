@@ -2,27 +2,27 @@ package com.zennetec.sdk.rest.models.clp.chart
 
 import android.os.Parcel
 import android.os.Parcelable
-import com.google.gson.annotations.SerializedName as c
+import com.google.gson.annotations.SerializedName
 
 open class ChartDataConfiguration(
-    @c("type") var type: String = "",
-    @c("source_type") var sourceType: String = "analytics",
-    @c("source_id") var sourceId: String = "",
-    @c("published") var published: Boolean = false,
-    @c("sys_id") var sysId: String = "",
-    @c("start_time") var startTime: String?,
-    @c("end_time") var endTime: String?,
-    @c("uuid") var uuid: String? = "",
-    @c("include_scores") var includeScores: Boolean = false,
-    @c("include_benchmark") var includeBenchmark: Boolean = false,
-    @c("include_forecast") var includeForecast: Boolean = false,
-    @c("include_targets") var includeTargets: Boolean = false,
-    @c("include_thresholds") var includeThresholds: Boolean = false,
-    @c("include_change") var includeChange: Boolean = false,
-    @c("include_comments") var includeComments: Boolean = false,
-    @c("include_initiatives") var includeInitiatives: Boolean = false,
-    @c("compute_percent") var computePercent: String? = "",
-    @c("table_name") var tableName: String? = ""
+    @SerializedName("type") var type: String = "",
+    @SerializedName("source_type") var sourceType: String = "analytics",
+    @SerializedName("source_id") var sourceId: String = "",
+    @SerializedName("published") var published: Boolean = false,
+    @SerializedName("sys_id") var sysId: String = "",
+    @SerializedName("start_time") var startTime: String?,
+    @SerializedName("end_time") var endTime: String?,
+    @SerializedName("uuid") var uuid: String? = "",
+    @SerializedName("include_scores") var includeScores: Boolean = false,
+    @SerializedName("include_benchmark") var includeBenchmark: Boolean = false,
+    @SerializedName("include_forecast") var includeForecast: Boolean = false,
+    @SerializedName("include_targets") var includeTargets: Boolean = false,
+    @SerializedName("include_thresholds") var includeThresholds: Boolean = false,
+    @SerializedName("include_change") var includeChange: Boolean = false,
+    @SerializedName("include_comments") var includeComments: Boolean = false,
+    @SerializedName("include_initiatives") var includeInitiatives: Boolean = false,
+    @SerializedName("compute_percent") var computePercent: String? = "",
+    @SerializedName("table_name") var tableName: String? = ""
 ) : Parcelable {
 
     /**

@@ -4,10 +4,10 @@ import android.os.Parcel
 import android.os.Parcelable
 import androidx.annotation.Keep
 import com.zennetec.sdk.rest.models.general.Redirection
-import org.parceler.converter.ArrayListParcelConverter as a_2
+import org.parceler.converter.ArrayListParcelConverter
 import kotlinx.parcelize.Parcelize
 import kotlinx.parcelize.WriteWith
-import com.google.gson.annotations.SerializedName as c
+import com.google.gson.annotations.SerializedName
 import app.parcel.RedirectionConverter
 
 /**
@@ -18,27 +18,27 @@ import app.parcel.RedirectionConverter
 @Parcelize
 @Keep
 data class ChartMetadata(
-    @c("Id")
+    @SerializedName("Id")
     val id: String,
-    @c("Title")
+    @SerializedName("Title")
     val title: String?,
-    @c("APIType")
+    @SerializedName("APIType")
     private val apiType: APIType?,
-    @c("ChartType")
+    @SerializedName("ChartType")
     val chartType: ChartMetadataType?,
-    @c("ReportId")
+    @SerializedName("ReportId")
     private val reportId: String?,
-    @c("VisualizationId")
+    @SerializedName("VisualizationId")
     private val visualizationId: String?,
-    @c("WidgetId")
+    @SerializedName("WidgetId")
     private val widgetId: String?,
-    @c("Redirection")
+    @SerializedName("Redirection")
     val redirection: @WriteWith<RedirectionConverter> Redirection?,
 ) : Parcelable {
     /**
      * A converter for serializing a list of [ChartMetadata] objects to and from Parcels.
      */
-    class ChartMetadataListParcelConverter : a_2<ChartMetadata>() {
+    class ChartMetadataListParcelConverter : ArrayListParcelConverter<ChartMetadata>() {
         /**
          * Creates a [ChartMetadata] instance from the given [Parcel].
          *

@@ -5,17 +5,17 @@ import android.os.Parcelable
 import androidx.annotation.Keep
 import com.google.gson.Gson
 import com.google.gson.JsonElement
-import com.google.gson.annotations.SerializedName as c
+import com.google.gson.annotations.SerializedName
 
 @Keep
 open class ChartReportModel : Parcelable {
-    @c(REPORT_TYPE_KEY)
+    @SerializedName(REPORT_TYPE_KEY)
     var reportType: ReportType? = null
     var chartReportId: String = ""
     var chartErrorMessage: String = ""
     var showLatest: Boolean = true
 
-    @c("click_behaviors")
+    @SerializedName("click_behaviors")
     var clickBehaviors: MutableList<ChartClickBehavior> = mutableListOf()
 
     constructor()

@@ -4,11 +4,11 @@ import android.os.Parcelable
 import android.util.Base64
 import com.google.gson.Gson
 import kotlinx.parcelize.Parcelize
-import com.google.gson.annotations.SerializedName as c
+import com.google.gson.annotations.SerializedName
 
 @Parcelize
 class ChartReportResponse(
-    @c("result")
+    @SerializedName("result")
     val report: ChartReportModel?,
 ) : Parcelable {
     companion object {

@@ -2,7 +2,7 @@ package com.zennetec.sdk.rest.models.clp.chart
 
 import android.os.Parcelable
 import kotlinx.parcelize.Parcelize
-import com.google.gson.annotations.SerializedName as c
+import com.google.gson.annotations.SerializedName
 
 /**
  * Represents the style configuration for a chart.
@@ -12,10 +12,10 @@ import com.google.gson.annotations.SerializedName as c
  */
 @Parcelize
 open class ChartStyleConfiguration(
-    @c(CHART_TYPE) var chartType: ScoreType = ScoreType.Unknown,
-    @c(TITLE) open var chartTitle: String = "",
-    @c(API_TITLE) var title: String = "",
-    @c(SHOW_CHART_TITLE) var showChartTitle: String? = "",
+    @SerializedName(CHART_TYPE) var chartType: ScoreType = ScoreType.Unknown,
+    @SerializedName(TITLE) open var chartTitle: String = "",
+    @SerializedName(API_TITLE) var title: String = "",
+    @SerializedName(SHOW_CHART_TITLE) var showChartTitle: String? = "",
 ) : Parcelable {
     /**
      * An explicit chartTitle wins even when showChartTitle is "never". The API title is used only

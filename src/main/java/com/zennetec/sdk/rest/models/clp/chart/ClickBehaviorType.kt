@@ -1,13 +1,13 @@
 package com.zennetec.sdk.rest.models.clp.chart
 
-import com.google.gson.annotations.SerializedName as c
+import com.google.gson.annotations.SerializedName
 
 /**
  * UNKNOWN has no serialized name, so it is never produced from JSON and must be assigned
  * explicitly.
  */
 enum class ClickBehaviorType {
-    @c("drilldown")
+    @SerializedName("drilldown")
     DRILL_DOWN,
 
     UNKNOWN,

@@ -1,16 +1,16 @@
 package com.zennetec.sdk.rest.models.clp.chart
 
-import com.google.gson.annotations.SerializedName as c
+import com.google.gson.annotations.SerializedName
 
 /**
  * Values are read from and written as the strings in the annotations, which must match the
  * server's spelling.
  */
 enum class Direction {
-    @c("None")
+    @SerializedName("None")
     None,
-    @c("Minimize")
+    @SerializedName("Minimize")
     Minimize,
-    @c("Maximize")
+    @SerializedName("Maximize")
     Maximize
 }

@@ -4,18 +4,18 @@ import com.zennetec.sdk.rest.models.clp.chart.bar.BarReportModel
 import com.zennetec.sdk.rest.models.clp.chart.score.BaseScoreReportModel
 import com.zennetec.sdk.rest.models.clp.chart.time.DonutReportModel
 import com.zennetec.sdk.rest.models.clp.chart.time.TimeSeriesReportModel
-import com.google.gson.annotations.SerializedName as c
+import com.google.gson.annotations.SerializedName
 
 enum class ReportType(
     val classOfChartReportModel: Class<out ChartReportModel>? = null
 ) {
-    @c("single_score")
+    @SerializedName("single_score")
     SingleScore(classOfChartReportModel = BaseScoreReportModel::class.java),
 
-    @c("timeseries")
+    @SerializedName("timeseries")
     TimeSeries(classOfChartReportModel = TimeSeriesReportModel::class.java),
 
-    @c(
+    @SerializedName(
         value = "pie",
         alternate = ["dount"]
     )
@@ -25,7 +25,7 @@ enum class ReportType(
      */
     Pie(classOfChartReportModel = DonutReportModel::class.java),
 
-    @c("bar")
+    @SerializedName("bar")
     Bar(classOfChartReportModel = BarReportModel::class.java),
     /**
      * Has no model class, so classOfChartReportModel stays null for it.

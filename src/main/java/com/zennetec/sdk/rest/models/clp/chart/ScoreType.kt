@@ -4,7 +4,7 @@ import com.zennetec.sdk.rest.models.clp.chart.score.LatestScoreModel
 import com.zennetec.sdk.rest.models.clp.chart.score.LatestStyleConfiguration
 import com.zennetec.sdk.rest.models.clp.chart.score.ScoreReportModel
 import com.zennetec.sdk.rest.models.clp.chart.score.SingleScoreStyleConfiguration
-import com.google.gson.annotations.SerializedName as c
+import com.google.gson.annotations.SerializedName
 
 /**
  * Both classes stay null for Unknown, so callers must handle a missing model and style class.
@@ -13,7 +13,7 @@ enum class ScoreType(
     val classOfSingleScoreReportModel: Class<out ChartReportModel>? = null,
     val classOfChartStyleConfiguration: Class<out ChartStyleConfiguration>? = null
 ) {
-    @c("single_score")
+    @SerializedName("single_score")
     SingleScore(
         classOfSingleScoreReportModel = ScoreReportModel::class.java,
         classOfChartStyleConfiguration = SingleScoreStyleConfiguration::class.java
@@ -22,7 +22,7 @@ enum class ScoreType(
     /**
      * The wire value "latest" maps to this value rather than to its own name.
      */
-    @c("latest")
+    @SerializedName("latest")
     PALatestScore(
         classOfSingleScoreReportModel = LatestScoreModel::class.java,
         classOfChartStyleConfiguration = LatestStyleConfiguration::class.java

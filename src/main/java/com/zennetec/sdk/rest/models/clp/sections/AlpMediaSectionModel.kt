@@ -8,23 +8,23 @@ import app.upload2.writeEnum
 import com.zennetec.sdk.rest.models.application.report.documents.templates.action.ActionButtonModel
 import com.zennetec.sdk.rest.models.general.MediaModel
 import org.parceler.Parcels
-import com.google.gson.annotations.SerializedName as c
+import com.google.gson.annotations.SerializedName
 
 class AlpMediaSectionModel : AlpSectionModel {
 
-    @c("Button")
+    @SerializedName("Button")
     var button: ActionButtonModel? = null
 
-    @c("Description")
+    @SerializedName("Description")
     var description: String? = null
 
-    @c("MediaId")
+    @SerializedName("MediaId")
     var mediaId: String? = null
 
-    @c("Orientation")
+    @SerializedName("Orientation")
     var orientation: SectionOrientation = SectionOrientation.DEFAULT
 
-    @c("Headline")
+    @SerializedName("Headline")
     var headLine: String? = null
 
     var media: MediaModel? = null

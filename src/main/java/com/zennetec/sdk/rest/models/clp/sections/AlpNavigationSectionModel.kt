@@ -8,23 +8,23 @@ import app.upload2.writeBoolean
 import app.upload2.writeEnum
 import com.zennetec.sdk.rest.models.clp.AlpNavigationModel
 import org.parceler.Parcels
-import com.google.gson.annotations.SerializedName as c
+import com.google.gson.annotations.SerializedName
 
 class AlpNavigationSectionModel : AlpSectionModel {
 
-    @c("AppletIds")
+    @SerializedName("AppletIds")
     private var iconIds: List<String>? = null
 
-    @c("Navigations")
+    @SerializedName("Navigations")
     private var navigationIds: List<String>? = null
 
-    @c("Orientation")
+    @SerializedName("Orientation")
     var orientation: SectionOrientation = SectionOrientation.DEFAULT
 
-    @c("DisplayType")
+    @SerializedName("DisplayType")
     var displayType: DisplayType = DisplayType.DEFAULT
 
-    @c("DisplayFeedCount")
+    @SerializedName("DisplayFeedCount")
     var isDisplayFeedCount: Boolean = true
 
     var navigations: List<AlpNavigationModel> = emptyList()

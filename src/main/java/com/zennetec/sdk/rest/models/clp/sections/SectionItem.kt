@@ -5,14 +5,14 @@ import android.os.Parcelable
 
 import com.zennetec.sdk.rest.models.application.report.documents.templates.SGVItem
 
-import com.google.gson.annotations.SerializedName as c
+import com.google.gson.annotations.SerializedName
 
 public data class SectionItem(
 
-        @c("HideIfEmpty")
+        @SerializedName("HideIfEmpty")
         var hideIfEmpty: Boolean = false,
 
-        @c("Position")
+        @SerializedName("Position")
         var position: SectionViewPosition = SectionViewPosition.FOOTER
 
 ): SGVItem(), Parcelable {

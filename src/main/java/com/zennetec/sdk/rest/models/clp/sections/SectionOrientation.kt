@@ -6,9 +6,9 @@ import com.google.gson.JsonElement
 
 import java.lang.reflect.Type
 
-import com.google.gson.annotations.JsonAdapter as b
+import com.google.gson.annotations.JsonAdapter
 
-@b(SectionOrientation.SectionOrientationDeserializer::class)
+@JsonAdapter(SectionOrientation.SectionOrientationDeserializer::class)
 enum class SectionOrientation {
     VERTICAL,
     HORIZONTAL;

@@ -6,9 +6,9 @@ import com.google.gson.JsonElement
 
 import java.lang.reflect.Type
 
-import com.google.gson.annotations.JsonAdapter as b
+import com.google.gson.annotations.JsonAdapter
 
-@b(SectionScrollingType.SectionScrollingTypeDeserializer::class)
+@JsonAdapter(SectionScrollingType.SectionScrollingTypeDeserializer::class)
 enum class SectionScrollingType {
     SNAP_TO_START,
     FREE;

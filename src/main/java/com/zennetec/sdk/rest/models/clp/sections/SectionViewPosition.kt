@@ -1,11 +1,11 @@
 package com.zennetec.sdk.rest.models.clp.sections
 
-import com.google.gson.annotations.SerializedName as c
+import com.google.gson.annotations.SerializedName
 
 /**
  * Only one position exists, serialized as "footer"; other JSON values do not map here.
  */
 enum class SectionViewPosition{
-    @c("footer")
+    @SerializedName("footer")
     FOOTER
 }

@@ -5,9 +5,9 @@ import android.os.Parcelable
 
 import com.zennetec.sdk.rest.models.sgv.params.`Margin$$Parcelable`
 
-import org.parceler.IdentityCollection as a_2
-import org.parceler.InjectionUtil as b
-import org.parceler.ParcelWrapper as e_2
+import org.parceler.IdentityCollection
+import org.parceler.InjectionUtil
+import org.parceler.ParcelWrapper
 
 import org.parceler.ParcelerRuntimeException
 
@@ -15,7 +15,7 @@ import org.parceler.ParcelerRuntimeException
  * Wraps one model so it can cross a Parcel; the wrapped model may be null only until it is
  * written.
  */
-class `CampaignVideoSGVModel$$Parcelable`(private val campaignVideoSGVModel: CampaignVideoSGVModel?) : Parcelable, e_2<CampaignVideoSGVModel> {
+class `CampaignVideoSGVModel$$Parcelable`(private val campaignVideoSGVModel: CampaignVideoSGVModel?) : Parcelable, ParcelWrapper<CampaignVideoSGVModel> {
 
     override fun getParcel(): CampaignVideoSGVModel? {
         return campaignVideoSGVModel
@@ -28,7 +28,7 @@ class `CampaignVideoSGVModel$$Parcelable`(private val campaignVideoSGVModel: Cam
     override fun writeToParcel(dest: Parcel, flags: Int) {
         // A fresh context per top-level write means shared-instance references are resolved only
         // within this one parcel.
-        write(campaignVideoSGVModel!!, dest, flags, a_2())
+        write(campaignVideoSGVModel!!, dest, flags, IdentityCollection())
     }
 
     companion object {
@@ -37,7 +37,7 @@ class `CampaignVideoSGVModel$$Parcelable`(private val campaignVideoSGVModel: Cam
         val CREATOR: Parcelable.Creator<`CampaignVideoSGVModel$$Parcelable`> = object : Parcelable.Creator<`CampaignVideoSGVModel$$Parcelable`> {
 
             override fun createFromParcel(source: Parcel): `CampaignVideoSGVModel$$Parcelable` {
-                return `CampaignVideoSGVModel$$Parcelable`(read(source, a_2()))
+                return `CampaignVideoSGVModel$$Parcelable`(read(source, IdentityCollection()))
             }
 
             override fun newArray(size: Int): Array<`CampaignVideoSGVModel$$Parcelable`?> {
@@ -46,7 +46,7 @@ class `CampaignVideoSGVModel$$Parcelable`(private val campaignVideoSGVModel: Cam
         }
 
         @JvmStatic
-        fun read(parcel: Parcel, context: a_2): CampaignVideoSGVModel {
+        fun read(parcel: Parcel, context: IdentityCollection): CampaignVideoSGVModel {
             // The first int is either a back-reference to an instance already read in this context
             // or a new id followed by the fields.
             val parcelId = parcel.readInt()
@@ -68,11 +68,11 @@ class `CampaignVideoSGVModel$$Parcelable`(private val campaignVideoSGVModel: Cam
                 val subtitleCellId = parcel.readString()
                 // The private and read-only properties are set reflectively by field name, so
                 // renaming them breaks this silently at runtime.
-                b.setField(CampaignVideoSGVModel::class.java, instance, "subtitleCellId", subtitleCellId)
+                InjectionUtil.setField(CampaignVideoSGVModel::class.java, instance, "subtitleCellId", subtitleCellId)
                 val titleCellId = parcel.readString()
-                b.setField(CampaignVideoSGVModel::class.java, instance, "titleCellId", titleCellId)
+                InjectionUtil.setField(CampaignVideoSGVModel::class.java, instance, "titleCellId", titleCellId)
                 val cellId = parcel.readString()
-                b.setField(CampaignVideoSGVModel::class.java, instance, "cellId", cellId)
+                InjectionUtil.setField(CampaignVideoSGVModel::class.java, instance, "cellId", cellId)
                 var borderColor = parcel.readString()
                 instance.borderColor = borderColor
                 var margin = `Margin$$Parcelable`.read(parcel, context)
@@ -102,7 +102,7 @@ class `CampaignVideoSGVModel$$Parcelable`(private val campaignVideoSGVModel: Cam
         }
 
         @JvmStatic
-        fun write(instance: CampaignVideoSGVModel, parcel: Parcel, flags: Int, context: a_2) {
+        fun write(instance: CampaignVideoSGVModel, parcel: Parcel, flags: Int, context: IdentityCollection) {
             // -1 means the instance has not been written in this context yet; any other value is
             // written alone as a back-reference.
             val cacheId = context.getKey(instance)
@@ -111,9 +111,9 @@ class `CampaignVideoSGVModel$$Parcelable`(private val campaignVideoSGVModel: Cam
             } else {
                 val id = context.put(instance)
                 parcel.writeInt(id)
-                parcel.writeString(b.getField(String::class.java, CampaignVideoSGVModel::class.java, instance, "subtitleCellId"))
-                parcel.writeString(b.getField(String::class.java, CampaignVideoSGVModel::class.java, instance, "titleCellId"))
-                parcel.writeString(b.getField(String::class.java, CampaignVideoSGVModel::class.java, instance, "cellId"))
+                parcel.writeString(InjectionUtil.getField(String::class.java, CampaignVideoSGVModel::class.java, instance, "subtitleCellId"))
+                parcel.writeString(InjectionUtil.getField(String::class.java, CampaignVideoSGVModel::class.java, instance, "titleCellId"))
+                parcel.writeString(InjectionUtil.getField(String::class.java, CampaignVideoSGVModel::class.java, instance, "cellId"))
                 parcel.writeString(instance.borderColor)
                 // Margin shares the same context, so a margin object reused elsewhere in the
                 // parcel is written once.

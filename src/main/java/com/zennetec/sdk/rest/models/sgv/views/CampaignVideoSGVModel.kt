@@ -2,13 +2,13 @@ package com.zennetec.sdk.rest.models.sgv.views
 
 import org.parceler.Parcel
 
-import com.google.gson.annotations.SerializedName as c
+import com.google.gson.annotations.SerializedName
 
 @Parcel
 data class CampaignVideoSGVModel(
-    @c("CellId") private val cellId: String? = null,
-    @c("TitleCellId") val titleCellId: String = "",
-    @c("SubtitleCellId") val subtitleCellId: String = "",
+    @SerializedName("CellId") private val cellId: String? = null,
+    @SerializedName("TitleCellId") val titleCellId: String = "",
+    @SerializedName("SubtitleCellId") val subtitleCellId: String = "",
 ) : SGVModel(), CellSGV {
 
     /**

@@ -7,13 +7,13 @@ import com.zennetec.sdk.rest.models.general.IconModel
 import com.zennetec.sdk.rest.models.sgv.params.`Font$$Parcelable`
 import com.zennetec.sdk.rest.models.sgv.params.`Margin$$Parcelable`
 
-import org.parceler.IdentityCollection as a_2
-import org.parceler.InjectionUtil as b
-import org.parceler.ParcelWrapper as e_2
+import org.parceler.IdentityCollection
+import org.parceler.InjectionUtil
+import org.parceler.ParcelWrapper
 
 import org.parceler.ParcelerRuntimeException
 
-class `ExpandableTextSGVModel$$Parcelable`(private val expandableTextSGVModel: ExpandableTextSGVModel?) : Parcelable, e_2<ExpandableTextSGVModel> {
+class `ExpandableTextSGVModel$$Parcelable`(private val expandableTextSGVModel: ExpandableTextSGVModel?) : Parcelable, ParcelWrapper<ExpandableTextSGVModel> {
 
     override fun getParcel(): ExpandableTextSGVModel? {
         return expandableTextSGVModel
@@ -25,7 +25,7 @@ class `ExpandableTextSGVModel$$Parcelable`(private val expandableTextSGVModel: E
 
     override fun writeToParcel(dest: Parcel, flags: Int) {
         // Writing an empty wrapper throws, since the null model is forced.
-        write(expandableTextSGVModel!!, dest, flags, a_2())
+        write(expandableTextSGVModel!!, dest, flags, IdentityCollection())
     }
 
     companion object {
@@ -34,7 +34,7 @@ class `ExpandableTextSGVModel$$Parcelable`(private val expandableTextSGVModel: E
         val CREATOR: Parcelable.Creator<`ExpandableTextSGVModel$$Parcelable`> = object : Parcelable.Creator<`ExpandableTextSGVModel$$Parcelable`> {
 
             override fun createFromParcel(source: Parcel): `ExpandableTextSGVModel$$Parcelable` {
-                return `ExpandableTextSGVModel$$Parcelable`(read(source, a_2()))
+                return `ExpandableTextSGVModel$$Parcelable`(read(source, IdentityCollection()))
             }
 
             override fun newArray(size: Int): Array<`ExpandableTextSGVModel$$Parcelable`?> {
@@ -43,7 +43,7 @@ class `ExpandableTextSGVModel$$Parcelable`(private val expandableTextSGVModel: E
         }
 
         @JvmStatic
-        fun read(parcel: Parcel, context: a_2): ExpandableTextSGVModel {
+        fun read(parcel: Parcel, context: IdentityCollection): ExpandableTextSGVModel {
             val parcelId = parcel.readInt()
             if (context.containsKey(parcelId)) {
                 if (context.isReserved(parcelId)) {
@@ -57,9 +57,9 @@ class `ExpandableTextSGVModel$$Parcelable`(private val expandableTextSGVModel: E
                 // Subclass fields come first, then the inherited text fields, then the base view
                 // fields; write uses the same order.
                 val showMoreLabelTypography = parcel.readString()
-                b.setField(ExpandableTextSGVModel::class.java, instance, "showMoreLabelTypography", showMoreLabelTypography)
+                InjectionUtil.setField(ExpandableTextSGVModel::class.java, instance, "showMoreLabelTypography", showMoreLabelTypography)
                 val showMoreLabelColor = parcel.readString()
-                b.setField(ExpandableTextSGVModel::class.java, instance, "showMoreLabelColor", showMoreLabelColor)
+                InjectionUtil.setField(ExpandableTextSGVModel::class.java, instance, "showMoreLabelColor", showMoreLabelColor)
                 // A negative marker stands for a null value
                 var collapsedMaxLines: Int? = null
                 // The marker is -1 for null and 1 otherwise, so a stored value of zero or a
@@ -69,7 +69,7 @@ class `ExpandableTextSGVModel$$Parcelable`(private val expandableTextSGVModel: E
                 }
                 // Set reflectively because the setter is private; the field name must match the
                 // property.
-                b.setField(ExpandableTextSGVModel::class.java, instance, "collapsedMaxLines", collapsedMaxLines)
+                InjectionUtil.setField(ExpandableTextSGVModel::class.java, instance, "collapsedMaxLines", collapsedMaxLines)
                 var typography = parcel.readString()
                 instance.typography = typography
                 var textAlignment = parcel.readString()
@@ -114,7 +114,7 @@ class `ExpandableTextSGVModel$$Parcelable`(private val expandableTextSGVModel: E
         }
 
         @JvmStatic
-        fun write(instance: ExpandableTextSGVModel, parcel: Parcel, flags: Int, context: a_2) {
+        fun write(instance: ExpandableTextSGVModel, parcel: Parcel, flags: Int, context: IdentityCollection) {
             // A cache hit writes only the id, which read resolves against instances already built
             // in the same context.
             val cacheId = context.getKey(instance)
@@ -123,15 +123,15 @@ class `ExpandableTextSGVModel$$Parcelable`(private val expandableTextSGVModel: E
             } else {
                 val id = context.put(instance)
                 parcel.writeInt(id)
-                parcel.writeString(b.getField(String::class.java, ExpandableTextSGVModel::class.java, instance, "showMoreLabelTypography"))
-                parcel.writeString(b.getField(String::class.java, ExpandableTextSGVModel::class.java, instance, "showMoreLabelColor"))
+                parcel.writeString(InjectionUtil.getField(String::class.java, ExpandableTextSGVModel::class.java, instance, "showMoreLabelTypography"))
+                parcel.writeString(InjectionUtil.getField(String::class.java, ExpandableTextSGVModel::class.java, instance, "showMoreLabelColor"))
                 // The property is read twice through reflection; both reads see the same instance
                 // so the second cannot be null here.
-                if (b.getField(Int::class.javaObjectType, ExpandableTextSGVModel::class.java, instance, "collapsedMaxLines") == null) {
+                if (InjectionUtil.getField(Int::class.javaObjectType, ExpandableTextSGVModel::class.java, instance, "collapsedMaxLines") == null) {
                     parcel.writeInt(-1)
                 } else {
                     parcel.writeInt(1)
-                    parcel.writeInt(b.getField(Int::class.javaObjectType, ExpandableTextSGVModel::class.java, instance, "collapsedMaxLines")!!)
+                    parcel.writeInt(InjectionUtil.getField(Int::class.javaObjectType, ExpandableTextSGVModel::class.java, instance, "collapsedMaxLines")!!)
                 }
                 parcel.writeString(instance.typography)
                 parcel.writeString(instance.textAlignment)

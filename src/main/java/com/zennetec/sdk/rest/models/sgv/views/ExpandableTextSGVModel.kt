@@ -2,7 +2,7 @@ package com.zennetec.sdk.rest.models.sgv.views
 
 import org.parceler.Parcel
 
-import com.google.gson.annotations.SerializedName as c
+import com.google.gson.annotations.SerializedName
 
 @Parcel
 class ExpandableTextSGVModel : TextSGVModel() {
@@ -10,15 +10,15 @@ class ExpandableTextSGVModel : TextSGVModel() {
     /**
      * Null means no collapsed line limit was given; the parcel code keeps null apart from zero.
      */
-    @c("CollapsedMaxLines")
+    @SerializedName("CollapsedMaxLines")
     var collapsedMaxLines: Int? = null
         private set
 
-    @c("ShowMoreLabelColor")
+    @SerializedName("ShowMoreLabelColor")
     var showMoreLabelColor: String? = null
         private set
 
-    @c("ShowMoreLabelTypography")
+    @SerializedName("ShowMoreLabelTypography")
     var showMoreLabelTypography: String? = null
         private set
 

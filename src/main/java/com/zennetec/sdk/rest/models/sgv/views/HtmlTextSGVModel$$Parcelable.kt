@@ -7,13 +7,13 @@ import com.zennetec.sdk.rest.models.general.IconModel
 import com.zennetec.sdk.rest.models.sgv.params.`Font$$Parcelable`
 import com.zennetec.sdk.rest.models.sgv.params.`Margin$$Parcelable`
 
-import org.parceler.IdentityCollection as a_2
-import org.parceler.InjectionUtil as b
-import org.parceler.ParcelWrapper as e_2
+import org.parceler.IdentityCollection
+import org.parceler.InjectionUtil
+import org.parceler.ParcelWrapper
 
 import org.parceler.ParcelerRuntimeException
 
-class `HtmlTextSGVModel$$Parcelable`(private val htmlTextSGVModel: HtmlTextSGVModel?) : Parcelable, e_2<HtmlTextSGVModel> {
+class `HtmlTextSGVModel$$Parcelable`(private val htmlTextSGVModel: HtmlTextSGVModel?) : Parcelable, ParcelWrapper<HtmlTextSGVModel> {
 
     override fun getParcel(): HtmlTextSGVModel? {
         return htmlTextSGVModel
@@ -24,7 +24,7 @@ class `HtmlTextSGVModel$$Parcelable`(private val htmlTextSGVModel: HtmlTextSGVMo
     }
 
     override fun writeToParcel(dest: Parcel, flags: Int) {
-        write(htmlTextSGVModel!!, dest, flags, a_2())
+        write(htmlTextSGVModel!!, dest, flags, IdentityCollection())
     }
 
     companion object {
@@ -33,7 +33,7 @@ class `HtmlTextSGVModel$$Parcelable`(private val htmlTextSGVModel: HtmlTextSGVMo
         val CREATOR: Parcelable.Creator<`HtmlTextSGVModel$$Parcelable`> = object : Parcelable.Creator<`HtmlTextSGVModel$$Parcelable`> {
 
             override fun createFromParcel(source: Parcel): `HtmlTextSGVModel$$Parcelable` {
-                return `HtmlTextSGVModel$$Parcelable`(read(source, a_2()))
+                return `HtmlTextSGVModel$$Parcelable`(read(source, IdentityCollection()))
             }
 
             override fun newArray(size: Int): Array<`HtmlTextSGVModel$$Parcelable`?> {
@@ -42,7 +42,7 @@ class `HtmlTextSGVModel$$Parcelable`(private val htmlTextSGVModel: HtmlTextSGVMo
         }
 
         @JvmStatic
-        fun read(parcel: Parcel, context: a_2): HtmlTextSGVModel {
+        fun read(parcel: Parcel, context: IdentityCollection): HtmlTextSGVModel {
             val parcelId = parcel.readInt()
             if (context.containsKey(parcelId)) {
                 if (context.isReserved(parcelId)) {
@@ -59,7 +59,7 @@ class `HtmlTextSGVModel$$Parcelable`(private val htmlTextSGVModel: HtmlTextSGVMo
                     // An unknown name throws from valueOf rather than falling back to a default.
                     HtmlTextSGVModel.RenderType.valueOf(renderTypeName)
                 }
-                b.setField(HtmlTextSGVModel::class.java, instance, "renderType", renderType)
+                InjectionUtil.setField(HtmlTextSGVModel::class.java, instance, "renderType", renderType)
                 var typography = parcel.readString()
                 instance.typography = typography
                 var textAlignment = parcel.readString()
@@ -104,7 +104,7 @@ class `HtmlTextSGVModel$$Parcelable`(private val htmlTextSGVModel: HtmlTextSGVMo
         }
 
         @JvmStatic
-        fun write(instance: HtmlTextSGVModel, parcel: Parcel, flags: Int, context: a_2) {
+        fun write(instance: HtmlTextSGVModel, parcel: Parcel, flags: Int, context: IdentityCollection) {
             val cacheId = context.getKey(instance)
             if (cacheId != -1) {
                 parcel.writeInt(cacheId)
@@ -113,7 +113,7 @@ class `HtmlTextSGVModel$$Parcelable`(private val htmlTextSGVModel: HtmlTextSGVMo
                 parcel.writeInt(id)
                 // Read reflectively from the field, so an unset value writes null instead of the
                 // getter's RichText default.
-                val renderType = b.getField(HtmlTextSGVModel.RenderType::class.java, HtmlTextSGVModel::class.java, instance, "renderType")
+                val renderType = InjectionUtil.getField(HtmlTextSGVModel.RenderType::class.java, HtmlTextSGVModel::class.java, instance, "renderType")
                 // After a round trip the field is still null, and the getter again supplies
                 // RichText.
                 parcel.writeString(if (renderType == null) null else renderType.name)

@@ -2,12 +2,12 @@ package com.zennetec.sdk.rest.models.sgv.views
 
 import org.parceler.Parcel
 
-import com.google.gson.annotations.SerializedName as c
+import com.google.gson.annotations.SerializedName
 
 @Parcel
 class HtmlTextSGVModel : TextSGVModel() {
 
-    @c("RenderType")
+    @SerializedName("RenderType")
     var renderType: RenderType? = null
         get() = field ?: RenderType.RichText
         private set
@@ -20,13 +20,13 @@ class HtmlTextSGVModel : TextSGVModel() {
      */
     enum class RenderType {
 
-        @c("RichText")
+        @SerializedName("RichText")
         RichText,
 
-        @c("HtmlDocument")
+        @SerializedName("HtmlDocument")
         HtmlDocument,
 
-        @c("PlainText")
+        @SerializedName("PlainText")
         PlainText
     }
 }

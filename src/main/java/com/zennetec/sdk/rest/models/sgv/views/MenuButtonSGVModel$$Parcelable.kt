@@ -3,16 +3,16 @@ package com.zennetec.sdk.rest.models.sgv.views
 import android.os.Parcel
 import android.os.Parcelable
 import com.zennetec.sdk.rest.models.sgv.params.`Margin$$Parcelable`
-import org.parceler.IdentityCollection as a_2
-import org.parceler.InjectionUtil as b
-import org.parceler.ParcelWrapper as e_2
+import org.parceler.IdentityCollection
+import org.parceler.InjectionUtil
+import org.parceler.ParcelWrapper
 import org.parceler.ParcelerRuntimeException
 
 /**
  * Wraps a MenuButtonSGVModel so it can travel in an Android Parcel; the wrapped instance is
  * returned by getParcel.
  */
-class `MenuButtonSGVModel$$Parcelable`: Parcelable, e_2<MenuButtonSGVModel> {
+class `MenuButtonSGVModel$$Parcelable`: Parcelable, ParcelWrapper<MenuButtonSGVModel> {
 
     private var menuButtonSGVModel: MenuButtonSGVModel
 
@@ -31,20 +31,20 @@ class `MenuButtonSGVModel$$Parcelable`: Parcelable, e_2<MenuButtonSGVModel> {
      * within one parcel.
      */
     override fun writeToParcel(dest: Parcel, flags: Int) =
-        write(menuButtonSGVModel, dest, flags, a_2())
+        write(menuButtonSGVModel, dest, flags, IdentityCollection())
 
     companion object {
         @JvmField
         val CREATOR: Parcelable.Creator<`MenuButtonSGVModel$$Parcelable`> =
             object : Parcelable.Creator<`MenuButtonSGVModel$$Parcelable`> {
                 override fun createFromParcel(parcel: Parcel) =
-                    `MenuButtonSGVModel$$Parcelable`(read(parcel, a_2()))
+                    `MenuButtonSGVModel$$Parcelable`(read(parcel, IdentityCollection()))
 
                 override fun newArray(size: Int) = arrayOfNulls<`MenuButtonSGVModel$$Parcelable`>(size)
             }
 
         @JvmStatic
-        fun read(parcel: Parcel, context: a_2): MenuButtonSGVModel {
+        fun read(parcel: Parcel, context: IdentityCollection): MenuButtonSGVModel {
             // The leading int is either a new instance id or a reference to one read earlier in
             // this parcel.
             val menuButtonSGVModelParcelableId = parcel.readInt()
@@ -65,7 +65,7 @@ class `MenuButtonSGVModel$$Parcelable`: Parcelable, e_2<MenuButtonSGVModel> {
             context.put(tempId, menuButtonSGVModel)
 
             // cellId is a private field, set by reflection
-            b.setField(
+            InjectionUtil.setField(
                 MenuButtonSGVModel::class.java,
                 menuButtonSGVModel,
                 "cellId",
@@ -92,7 +92,7 @@ class `MenuButtonSGVModel$$Parcelable`: Parcelable, e_2<MenuButtonSGVModel> {
         }
 
         @JvmStatic
-        fun write(input: MenuButtonSGVModel, parcel: Parcel, flags: Int, context: a_2) {
+        fun write(input: MenuButtonSGVModel, parcel: Parcel, flags: Int, context: IdentityCollection) {
             // A value of -1 from c means this instance has not yet been written in this context.
             val menuButtonSGVModelParcelableId = context.getKey(input)
             // Instance already written: only its id is stored
@@ -109,7 +109,7 @@ class `MenuButtonSGVModel$$Parcelable`: Parcelable, e_2<MenuButtonSGVModel> {
             // cellId is private with no setter, so it is read by reflection to match the
             // reflective set in read.
             parcel.writeString(
-                b.getField(
+                InjectionUtil.getField(
                     kotlin.String::class.java,
                     MenuButtonSGVModel::class.java,
                     input,

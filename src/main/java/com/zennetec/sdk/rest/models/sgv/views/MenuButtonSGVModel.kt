@@ -1,12 +1,12 @@
 package com.zennetec.sdk.rest.models.sgv.views
 
 import org.parceler.Parcel
-import com.google.gson.annotations.SerializedName as c
+import com.google.gson.annotations.SerializedName
 
 @Parcel
 class MenuButtonSGVModel : SGVModel, CellSGV {
 
-    @c("CellId")
+    @SerializedName("CellId")
     private val cellId: String
 
     /**

@@ -6,14 +6,14 @@ import com.zennetec.sdk.rest.models.general.IconModel
 import com.zennetec.sdk.rest.models.sgv.ContextMenuSGVModel
 import com.zennetec.sdk.rest.models.sgv.params.`Font$$Parcelable`
 import com.zennetec.sdk.rest.models.sgv.params.`Margin$$Parcelable`
-import org.parceler.IdentityCollection as a_2
-import org.parceler.ParcelWrapper as e_2
+import org.parceler.IdentityCollection
+import org.parceler.ParcelWrapper
 import org.parceler.ParcelerRuntimeException
 
 /**
  * Parcel wrapper for SelectOneSGVModel; read and write must list fields in the same order.
  */
-class `SelectOneSGVModel$$Parcelable`: Parcelable, e_2<SelectOneSGVModel> {
+class `SelectOneSGVModel$$Parcelable`: Parcelable, ParcelWrapper<SelectOneSGVModel> {
 
     private var selectOneSGVModel: SelectOneSGVModel
 
@@ -31,20 +31,20 @@ class `SelectOneSGVModel$$Parcelable`: Parcelable, e_2<SelectOneSGVModel> {
      * A new a_2 per parcel scopes instance ids to this one write.
      */
     override fun writeToParcel(dest: Parcel, flags: Int) =
-        write(selectOneSGVModel, dest, flags, a_2())
+        write(selectOneSGVModel, dest, flags, IdentityCollection())
 
     companion object {
         @JvmField
         val CREATOR: Parcelable.Creator<`SelectOneSGVModel$$Parcelable`> =
             object : Parcelable.Creator<`SelectOneSGVModel$$Parcelable`> {
                 override fun createFromParcel(parcel: Parcel) =
-                    `SelectOneSGVModel$$Parcelable`(read(parcel, a_2()))
+                    `SelectOneSGVModel$$Parcelable`(read(parcel, IdentityCollection()))
 
                 override fun newArray(size: Int) = arrayOfNulls<`SelectOneSGVModel$$Parcelable`>(size)
             }
 
         @JvmStatic
-        fun read(parcel: Parcel, context: a_2): SelectOneSGVModel {
+        fun read(parcel: Parcel, context: IdentityCollection): SelectOneSGVModel {
             // The first int identifies the instance; a known id means the object was already
             // decoded here.
             val selectOneSGVModelParcelableId = parcel.readInt()
@@ -101,7 +101,7 @@ class `SelectOneSGVModel$$Parcelable`: Parcelable, e_2<SelectOneSGVModel> {
         }
 
         @JvmStatic
-        fun write(input: SelectOneSGVModel, parcel: Parcel, flags: Int, context: a_2) {
+        fun write(input: SelectOneSGVModel, parcel: Parcel, flags: Int, context: IdentityCollection) {
             // A value of -1 means this instance is new to this context.
             val selectOneSGVModelParcelableId = context.getKey(input)
             // Instance already written: only its id is stored

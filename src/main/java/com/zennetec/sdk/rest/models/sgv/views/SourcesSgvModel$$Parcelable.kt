@@ -6,15 +6,15 @@ import com.zennetec.sdk.rest.models.general.IconModel
 import com.zennetec.sdk.rest.models.sgv.ContextMenuSGVModel
 import com.zennetec.sdk.rest.models.sgv.params.`Font$$Parcelable`
 import com.zennetec.sdk.rest.models.sgv.params.`Margin$$Parcelable`
-import org.parceler.IdentityCollection as a_2
-import org.parceler.ParcelWrapper as e_2
+import org.parceler.IdentityCollection
+import org.parceler.ParcelWrapper
 import org.parceler.ParcelerRuntimeException
 
 /**
  * Parcel wrapper for SourcesSgvModel; the field layout matches SelectOneSGVModel's, and read and
  * write order must agree.
  */
-class `SourcesSgvModel$$Parcelable`: Parcelable, e_2<SourcesSgvModel> {
+class `SourcesSgvModel$$Parcelable`: Parcelable, ParcelWrapper<SourcesSgvModel> {
 
     private var sourcesSgvModel: SourcesSgvModel
 
@@ -32,20 +32,20 @@ class `SourcesSgvModel$$Parcelable`: Parcelable, e_2<SourcesSgvModel> {
      * Instance ids are scoped to this one write by the fresh a_2.
      */
     override fun writeToParcel(dest: Parcel, flags: Int) =
-        write(sourcesSgvModel, dest, flags, a_2())
+        write(sourcesSgvModel, dest, flags, IdentityCollection())
 
     companion object {
         @JvmField
         val CREATOR: Parcelable.Creator<`SourcesSgvModel$$Parcelable`> =
             object : Parcelable.Creator<`SourcesSgvModel$$Parcelable`> {
                 override fun createFromParcel(parcel: Parcel) =
-                    `SourcesSgvModel$$Parcelable`(read(parcel, a_2()))
+                    `SourcesSgvModel$$Parcelable`(read(parcel, IdentityCollection()))
 
                 override fun newArray(size: Int) = arrayOfNulls<`SourcesSgvModel$$Parcelable`>(size)
             }
 
         @JvmStatic
-        fun read(parcel: Parcel, context: a_2): SourcesSgvModel {
+        fun read(parcel: Parcel, context: IdentityCollection): SourcesSgvModel {
             // A known id returns the shared instance; an unknown one starts a new decode.
             val sourcesSgvModelParcelableId = parcel.readInt()
             // Instance already known: reuse it, unless it is still being built
@@ -99,7 +99,7 @@ class `SourcesSgvModel$$Parcelable`: Parcelable, e_2<SourcesSgvModel> {
         }
 
         @JvmStatic
-        fun write(input: SourcesSgvModel, parcel: Parcel, flags: Int, context: a_2) {
+        fun write(input: SourcesSgvModel, parcel: Parcel, flags: Int, context: IdentityCollection) {
             // Any result other than -1 is the id of an instance already written.
             val sourcesSgvModelParcelableId = context.getKey(input)
             // Instance already written: only its id is stored

@@ -3,15 +3,15 @@ package com.zennetec.sdk.rest.models.sgv.views
 import android.os.Parcel
 import android.os.Parcelable
 import com.zennetec.sdk.rest.models.sgv.params.`Margin$$Parcelable`
-import org.parceler.IdentityCollection as a_2
-import org.parceler.InjectionUtil as b
-import org.parceler.ParcelWrapper as e_2
+import org.parceler.IdentityCollection
+import org.parceler.InjectionUtil
+import org.parceler.ParcelWrapper
 import org.parceler.ParcelerRuntimeException
 
 /**
  * Parcel wrapper for VideoPreviewSGVModel, whose videoUrl and cellId fields are private.
  */
-class `VideoPreviewSGVModel$$Parcelable`: Parcelable, e_2<VideoPreviewSGVModel> {
+class `VideoPreviewSGVModel$$Parcelable`: Parcelable, ParcelWrapper<VideoPreviewSGVModel> {
 
     private var videoPreviewSGVModel: VideoPreviewSGVModel
 
@@ -29,20 +29,20 @@ class `VideoPreviewSGVModel$$Parcelable`: Parcelable, e_2<VideoPreviewSGVModel> 
      * Each top-level write uses its own context, so ids are not shared across parcels.
      */
     override fun writeToParcel(dest: Parcel, flags: Int) =
-        write(videoPreviewSGVModel, dest, flags, a_2())
+        write(videoPreviewSGVModel, dest, flags, IdentityCollection())
 
     companion object {
         @JvmField
         val CREATOR: Parcelable.Creator<`VideoPreviewSGVModel$$Parcelable`> =
             object : Parcelable.Creator<`VideoPreviewSGVModel$$Parcelable`> {
                 override fun createFromParcel(parcel: Parcel) =
-                    `VideoPreviewSGVModel$$Parcelable`(read(parcel, a_2()))
+                    `VideoPreviewSGVModel$$Parcelable`(read(parcel, IdentityCollection()))
 
                 override fun newArray(size: Int) = arrayOfNulls<`VideoPreviewSGVModel$$Parcelable`>(size)
             }
 
         @JvmStatic
-        fun read(parcel: Parcel, context: a_2): VideoPreviewSGVModel {
+        fun read(parcel: Parcel, context: IdentityCollection): VideoPreviewSGVModel {
             // The leading id decides between reusing an instance and building a new one.
             val videoPreviewSGVModelParcelableId = parcel.readInt()
             // Instance already known: reuse it, unless it is still being built
@@ -62,14 +62,14 @@ class `VideoPreviewSGVModel$$Parcelable`: Parcelable, e_2<VideoPreviewSGVModel> 
             context.put(tempId, videoPreviewSGVModel)
 
             // videoUrl and cellId are private fields, set by reflection
-            b.setField(
+            InjectionUtil.setField(
                 VideoPreviewSGVModel::class.java,
                 videoPreviewSGVModel,
                 "videoUrl",
                 parcel.readString()
             )
             // cellId is read second because write stores videoUrl first.
-            b.setField(
+            InjectionUtil.setField(
                 VideoPreviewSGVModel::class.java,
                 videoPreviewSGVModel,
                 "cellId",
@@ -93,7 +93,7 @@ class `VideoPreviewSGVModel$$Parcelable`: Parcelable, e_2<VideoPreviewSGVModel> 
         }
 
         @JvmStatic
-        fun write(input: VideoPreviewSGVModel, parcel: Parcel, flags: Int, context: a_2) {
+        fun write(input: VideoPreviewSGVModel, parcel: Parcel, flags: Int, context: IdentityCollection) {
             // A value of -1 marks an instance not yet written.
             val videoPreviewSGVModelParcelableId = context.getKey(input)
             // Instance already written: only its id is stored
@@ -110,7 +110,7 @@ class `VideoPreviewSGVModel$$Parcelable`: Parcelable, e_2<VideoPreviewSGVModel> 
             // Reflection reaches the private videoUrl; the null-allowing cast lets a null value be
             // written.
             parcel.writeString(
-                b.getField(
+                InjectionUtil.getField(
                     kotlin.String::class.java,
                     VideoPreviewSGVModel::class.java,
                     input,
@@ -118,7 +118,7 @@ class `VideoPreviewSGVModel$$Parcelable`: Parcelable, e_2<VideoPreviewSGVModel> 
                 ) as kotlin.String?
             )
             parcel.writeString(
-                b.getField(
+                InjectionUtil.getField(
                     kotlin.String::class.java,
                     VideoPreviewSGVModel::class.java,
                     input,

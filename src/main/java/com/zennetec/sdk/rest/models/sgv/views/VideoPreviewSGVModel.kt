@@ -2,16 +2,16 @@ package com.zennetec.sdk.rest.models.sgv.views
 
 import java.util.Objects
 import org.parceler.Parcel
-import com.google.gson.annotations.SerializedName as c
+import com.google.gson.annotations.SerializedName
 
 /**
  * A video shown as a preview: the cell it belongs to and the url of the video.
  */
 @Parcel
 class VideoPreviewSGVModel(
-    @field:c("CellId")
+    @field:SerializedName("CellId")
     private val cellId: String? = null,
-    @field:c("VideoUrl")
+    @field:SerializedName("VideoUrl")
     private val videoUrl: String? = null
 ) : SGVModel(), CellSGV {
 

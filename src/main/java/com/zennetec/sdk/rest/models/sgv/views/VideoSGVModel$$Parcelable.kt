@@ -3,15 +3,15 @@ package com.zennetec.sdk.rest.models.sgv.views
 import android.os.Parcel
 import android.os.Parcelable
 import com.zennetec.sdk.rest.models.sgv.params.`Margin$$Parcelable`
-import org.parceler.IdentityCollection as a_2
-import org.parceler.InjectionUtil as b
-import org.parceler.ParcelWrapper as e_2
+import org.parceler.IdentityCollection
+import org.parceler.InjectionUtil
+import org.parceler.ParcelWrapper
 import org.parceler.ParcelerRuntimeException
 
 /**
  * Parcel wrapper for VideoSGVModel; cellId is private and goes through reflection.
  */
-class `VideoSGVModel$$Parcelable`: Parcelable, e_2<VideoSGVModel> {
+class `VideoSGVModel$$Parcelable`: Parcelable, ParcelWrapper<VideoSGVModel> {
 
     private var videoSGVModel: VideoSGVModel
 
@@ -29,20 +29,20 @@ class `VideoSGVModel$$Parcelable`: Parcelable, e_2<VideoSGVModel> {
      * The new a_2 limits instance dedup to this one parcel.
      */
     override fun writeToParcel(dest: Parcel, flags: Int) =
-        write(videoSGVModel, dest, flags, a_2())
+        write(videoSGVModel, dest, flags, IdentityCollection())
 
     companion object {
         @JvmField
         val CREATOR: Parcelable.Creator<`VideoSGVModel$$Parcelable`> =
             object : Parcelable.Creator<`VideoSGVModel$$Parcelable`> {
                 override fun createFromParcel(parcel: Parcel) =
-                    `VideoSGVModel$$Parcelable`(read(parcel, a_2()))
+                    `VideoSGVModel$$Parcelable`(read(parcel, IdentityCollection()))
 
                 override fun newArray(size: Int) = arrayOfNulls<`VideoSGVModel$$Parcelable`>(size)
             }
 
         @JvmStatic
-        fun read(parcel: Parcel, context: a_2): VideoSGVModel {
+        fun read(parcel: Parcel, context: IdentityCollection): VideoSGVModel {
             // The id either points to an instance already decoded or starts a new one.
             val videoSGVModelParcelableId = parcel.readInt()
             // Instance already known: reuse it, unless it is still being built
@@ -62,7 +62,7 @@ class `VideoSGVModel$$Parcelable`: Parcelable, e_2<VideoSGVModel> {
             context.put(tempId, videoSGVModel)
 
             // cellId is a private field, set by reflection
-            b.setField(
+            InjectionUtil.setField(
                 VideoSGVModel::class.java,
                 videoSGVModel,
                 "cellId",
@@ -86,7 +86,7 @@ class `VideoSGVModel$$Parcelable`: Parcelable, e_2<VideoSGVModel> {
         }
 
         @JvmStatic
-        fun write(input: VideoSGVModel, parcel: Parcel, flags: Int, context: a_2) {
+        fun write(input: VideoSGVModel, parcel: Parcel, flags: Int, context: IdentityCollection) {
             // A value of -1 means this instance has not been written in this context.
             val videoSGVModelParcelableId = context.getKey(input)
             // Instance already written: only its id is stored
@@ -102,7 +102,7 @@ class `VideoSGVModel$$Parcelable`: Parcelable, e_2<VideoSGVModel> {
             // cellId is read reflectively and may be null; the nullable cast keeps a null value
             // writable.
             parcel.writeString(
-                b.getField(
+                InjectionUtil.getField(
                     kotlin.String::class.java,
                     VideoSGVModel::class.java,
                     input,

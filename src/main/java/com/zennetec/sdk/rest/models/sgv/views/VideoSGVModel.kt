@@ -2,7 +2,7 @@ package com.zennetec.sdk.rest.models.sgv.views
 
 import java.util.Objects
 import org.parceler.Parcel
-import com.google.gson.annotations.SerializedName as c
+import com.google.gson.annotations.SerializedName
 
 /**
  * Parceler instantiates this class with no arguments, so cellId gets its default of null until set
@@ -10,7 +10,7 @@ import com.google.gson.annotations.SerializedName as c
  */
 @Parcel
 data class VideoSGVModel(
-    @field:c("CellId")
+    @field:SerializedName("CellId")
     private val cellId: String? = null
 ) : SGVModel(), CellSGV {
 

@@ -1,20 +1,20 @@
 package com.zennetec.mobilesky.parameter.lanviTo.model.networking.feedback
 
-import com.google.gson.annotations.SerializedName as c
+import com.google.gson.annotations.SerializedName
 
 /**
  * Feedback choices that can be sent for a response, each tagged with a string value.
  */
 enum class Feedback {
-    @c("Accepted")
+    @SerializedName("Accepted")
     Accepted,
 
-    @c("Rejected")
+    @SerializedName("Rejected")
     Rejected,
 
-    @c("Ignored")
+    @SerializedName("Ignored")
     Ignored,
 
-    @c("")
+    @SerializedName("")
     Reset;
 }

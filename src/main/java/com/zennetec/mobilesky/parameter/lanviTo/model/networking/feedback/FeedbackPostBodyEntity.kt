@@ -1,14 +1,14 @@
 package com.zennetec.mobilesky.parameter.lanviTo.model.networking.feedback
 
-import com.google.gson.annotations.SerializedName as c
+import com.google.gson.annotations.SerializedName
 
 /**
  * Request body pairing a response's logId with the feedback given for it.
  */
 data class FeedbackPostBodyEntity(
-        @c("logId")
+        @SerializedName("logId")
         val logId: String,
 
-        @c("feedback")
+        @SerializedName("feedback")
         val feedback: Feedback
         )

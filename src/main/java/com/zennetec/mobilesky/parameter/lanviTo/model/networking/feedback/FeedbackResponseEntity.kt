@@ -1,14 +1,14 @@
 package com.zennetec.mobilesky.parameter.lanviTo.model.networking.feedback
 
-import com.google.gson.annotations.SerializedName as c
+import com.google.gson.annotations.SerializedName
 
 /**
  * Outcome of a feedback request: a status string plus an error message.
  */
 data class FeedbackResponseEntity(
-        @c("status")
+        @SerializedName("status")
         val status: String,
 
-        @c("errorMessage")
+        @SerializedName("errorMessage")
         val errorMessage: String,
 )

@@ -1,11 +1,11 @@
 package com.zennetec.mobilesky.parameter.lanviTo.model.networking.feedback
 
-import com.google.gson.annotations.SerializedName as c
+import com.google.gson.annotations.SerializedName
 
 /**
  * Wrapper whose "result" member holds the feedback outcome.
  */
 data class FeedbackResultEntity(
-        @c("result")
+        @SerializedName("result")
         val feedbackResponseEntity: FeedbackResponseEntity
         )

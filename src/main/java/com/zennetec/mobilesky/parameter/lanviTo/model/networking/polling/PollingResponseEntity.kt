@@ -1,21 +1,21 @@
 package com.zennetec.mobilesky.parameter.lanviTo.model.networking.polling
 
-import com.google.gson.annotations.SerializedName as c
+import com.google.gson.annotations.SerializedName
 
 /**
  * One polling reply. Message and LogId may be absent, so they are nullable; RetryAfter is
  * required.
  */
 data class PollingResponseEntity(
-        @c("Status")
+        @SerializedName("Status")
         val status: PollingStatusEntity,
 
-        @c("RetryAfter")
+        @SerializedName("RetryAfter")
         val retryAfter: Long,
 
-        @c("Message")
+        @SerializedName("Message")
         val message: String?,
 
-        @c("LogId")
+        @SerializedName("LogId")
         val logId: String?,
 )

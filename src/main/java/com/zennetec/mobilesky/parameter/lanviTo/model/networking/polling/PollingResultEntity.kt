@@ -1,11 +1,11 @@
 package com.zennetec.mobilesky.parameter.lanviTo.model.networking.polling
 
-import com.google.gson.annotations.SerializedName as c
+import com.google.gson.annotations.SerializedName
 
 /**
  * Wrapper whose "result" member holds the polling reply.
  */
 data class PollingResultEntity(
-        @c("result")
+        @SerializedName("result")
         val pollingResponseEntity: PollingResponseEntity
         )

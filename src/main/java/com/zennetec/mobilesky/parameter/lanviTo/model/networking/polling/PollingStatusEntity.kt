@@ -1,14 +1,14 @@
 package com.zennetec.mobilesky.parameter.lanviTo.model.networking.polling
 
-import com.google.gson.annotations.SerializedName as c
+import com.google.gson.annotations.SerializedName
 
 /**
  * Polling state: Processing while work continues, Success once it has finished.
  */
 enum class PollingStatusEntity {
-    @c("processing")
+    @SerializedName("processing")
     Processing,
 
-    @c("success")
+    @SerializedName("success")
     Success;
 }

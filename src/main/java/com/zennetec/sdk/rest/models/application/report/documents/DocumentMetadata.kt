@@ -13,16 +13,16 @@ import kotlinx.parcelize.WriteWith
 
 import app.parcel.ParamFormNetworkModelConverter
 
-import com.google.gson.annotations.SerializedName as c
+import com.google.gson.annotations.SerializedName
 
 @Parcelize
 data class DocumentMetadata(
-    @c("DocumentId") var id: String?,
-    @c("DocumentName") var name: String?,
-    @c("DocumentType") var type: String?,
-    @c("Form") var form: @WriteWith<ParamFormNetworkModelConverter> ParamFormNetworkModel?,
-    @c("AppScopeInfo") var appScopeInfo: AppScopeInfo?,
-    @c("ParameterDocumentId") var parameterDocumentId: String?
+    @SerializedName("DocumentId") var id: String?,
+    @SerializedName("DocumentName") var name: String?,
+    @SerializedName("DocumentType") var type: String?,
+    @SerializedName("Form") var form: @WriteWith<ParamFormNetworkModelConverter> ParamFormNetworkModel?,
+    @SerializedName("AppScopeInfo") var appScopeInfo: AppScopeInfo?,
+    @SerializedName("ParameterDocumentId") var parameterDocumentId: String?
 ) : Parcelable {
 
     /**

@@ -13,7 +13,7 @@ import kotlinx.parcelize.WriteWith
 
 import app.parcel.CellListConverter
 
-import com.google.gson.annotations.SerializedName as c
+import com.google.gson.annotations.SerializedName
 
 /**
  * Every property defaults to null so a partial payload still deserializes; the getters below turn
@@ -21,13 +21,13 @@ import com.google.gson.annotations.SerializedName as c
  */
 @Parcelize
 data class EmptyStateItem(
-    @c("Id")
+    @SerializedName("Id")
     private val idValue: String? = null,
-    @c("ViewId")
+    @SerializedName("ViewId")
     val viewId: String? = null,
-    @c("Cells")
+    @SerializedName("Cells")
     private val cellsValue: @WriteWith<CellListConverter> List<Cell>? = null,
-    @c("Buttons")
+    @SerializedName("Buttons")
     private val buttonsValue: List<ActionButtonModel>? = null
 ) : Parcelable, Identifiable, SGVDecorationItem {
 

@@ -10,21 +10,21 @@ import app.upload2.Identifiable
 
 import com.zennetec.analytics.internal.utils.StringUtils2
 
-import com.google.gson.annotations.SerializedName as c
+import com.google.gson.annotations.SerializedName
 
 import app.parcel.ItemViewConverter
 
 data class EmptyStateModel constructor(
-    @c("Id")
+    @SerializedName("Id")
     private val idValue: String? = null,
 
-    @c("ItemView")
+    @SerializedName("ItemView")
     val itemView: ItemView? = null,
 
-    @c("LocationIds")
+    @SerializedName("LocationIds")
     val locationIds: List<String>? = null,
 
-    @c("EmptyStateItem")
+    @SerializedName("EmptyStateItem")
     val emptyStateItem: EmptyStateItem? = null
 ) : Parcelable, Identifiable {
 

@@ -10,7 +10,7 @@ import com.zennetec.sdk.rest.models.application.report.documents.templates.param
 
 import logging.Logger2
 
-import com.google.gson.annotations.SerializedName as c
+import com.google.gson.annotations.SerializedName
 
 import app.parcel.TemplateModelConverter
 
@@ -19,27 +19,27 @@ import app.parcel.TemplateModelConverter
  * content.
  */
 data class FullDocumentNetworkModel constructor(
-    @c("Id")
+    @SerializedName("Id")
     var id: String? = null,
 
-    @c("redirectedDocumentId")
+    @SerializedName("redirectedDocumentId")
     val redirectedDocumentId: String? = null,
 
-    @c("DefaultRecordIds")
+    @SerializedName("DefaultRecordIds")
     val defaultRecordIds: List<String>? = null,
 
-    @c("Name")
+    @SerializedName("Name")
     val name: String? = null,
 
-    @c("Content")
+    @SerializedName("Content")
     val content: Content? = null
 
 ) : Parcelable {
     data class Content(
-        @c("Template")
+        @SerializedName("Template")
         val template: TemplateModel? = null,
 
-        @c("EmptyStates")
+        @SerializedName("EmptyStates")
         val emptyStates: List<EmptyStateModel>? = null
 
     ) : Parcelable {

@@ -6,22 +6,22 @@ import app.upload2.Identifiable
 import app.upload2.readEnum
 import app.upload2.readStringOrEmpty
 import app.upload2.writeEnum
-import com.google.gson.annotations.SerializedName as c
+import com.google.gson.annotations.SerializedName
 
 /**
  * A report parameter entry; getId() exposes paramId as its identity.
  */
 open class ParamListItem : Parcelable, Identifiable {
-    @c("Id")
+    @SerializedName("Id")
     var paramId: String = ""
 
-    @c("Title")
+    @SerializedName("Title")
     var title: String? = ""
 
-    @c("Ordinal")
+    @SerializedName("Ordinal")
     var ordinal: Int = 0
 
-    @c("Type")
+    @SerializedName("Type")
     var type: Type? = null
 
     /**
@@ -106,7 +106,7 @@ open class ParamListItem : Parcelable, Identifiable {
     }
 
     enum class Type {
-        @c("None")
+        @SerializedName("None")
         NONE
     }
 }

@@ -7,13 +7,13 @@ import com.zennetec.sdk.rest.models.clp.chart.ReportType
 import com.zennetec.sdk.rest.models.clp.chart.line.ChartCategory
 import com.zennetec.sdk.rest.models.clp.chart.time.TimeSeriesReportModel
 import app.upload2.writeEnum
-import com.google.gson.annotations.SerializedName as c
+import com.google.gson.annotations.SerializedName
 
 open class BarReportModel : TimeSeriesReportModel {
     /**
      * The type of bar chart to be displayed
      */
-    @c("type")
+    @SerializedName("type")
     var barType: BarType? = null
 
     constructor() {

@@ -1,6 +1,6 @@
 package com.zennetec.sdk.rest.models.clp.chart.bar
 
-import com.google.gson.annotations.SerializedName as c
+import com.google.gson.annotations.SerializedName
 
 /**
  * Types of bar chart
@@ -9,13 +9,13 @@ enum class BarType {
     /**
      * Stacked bar chart in which bars are stacked on top of each other
      */
-    @c("stacked")
+    @SerializedName("stacked")
     Stacked,
 
     /**
      * Grouped bar chart
      */
-    @c("grouped")
+    @SerializedName("grouped")
     Grouped,
     /**
      * Has no wire name annotation, so it is not read from the server string and can only be set in

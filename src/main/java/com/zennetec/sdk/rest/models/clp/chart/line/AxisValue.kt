@@ -3,12 +3,12 @@ package com.zennetec.sdk.rest.models.clp.chart.line
 import android.os.Parcel
 import android.os.Parcelable
 
-import com.google.gson.annotations.SerializedName as c
+import com.google.gson.annotations.SerializedName
 
 data class AxisValue(
-    @c("displayValue")
+    @SerializedName("displayValue")
     var displayValue: String = "",
-    @c("value")
+    @SerializedName("value")
     var value: String = ""
 ) : Parcelable {
     /**

@@ -3,10 +3,10 @@ package com.zennetec.sdk.rest.models.clp.chart.line
 import android.os.Parcel
 import android.os.Parcelable
 
-import com.google.gson.annotations.SerializedName as c
+import com.google.gson.annotations.SerializedName
 
 data class LineReportDataset(
-    @c("series")
+    @SerializedName("series")
     var series: List<Series> = mutableListOf(Series())
 ) : Parcelable {
     /**

@@ -5,10 +5,10 @@ import android.os.Parcelable
 
 import com.zennetec.sdk.rest.models.clp.chart.ChartReportModel
 
-import com.google.gson.annotations.SerializedName as c
+import com.google.gson.annotations.SerializedName
 
 data class LineReportModel(
-    @c("datasets")
+    @SerializedName("datasets")
     var datasets: List<LineReportDataset> = mutableListOf()
 ) : ChartReportModel(), Parcelable {
     /**

@@ -2,33 +2,33 @@ package com.zennetec.sdk.rest.models.clp.chart.line
 
 import android.os.Parcel
 import android.os.Parcelable
-import com.google.gson.annotations.SerializedName as c
+import com.google.gson.annotations.SerializedName
 
 /**
  * Field names in the serialized form come from the annotations, not the Kotlin property names.
  */
 data class Series(
-    @c("series_plot_type")
+    @SerializedName("series_plot_type")
     var seriesPlotType: String = "",
-    @c("xvalues")
+    @SerializedName("xvalues")
     var xValues: List<String> = emptyList(),
-    @c("yvalues")
+    @SerializedName("yvalues")
     var yValues: List<String> = emptyList(),
-    @c("ydisplayvalues")
+    @SerializedName("ydisplayvalues")
     var yDisplayValues: List<String> = emptyList(),
-    @c("x2values")
+    @SerializedName("x2values")
     var x2Values: List<AxisValue> = emptyList(),
-    @c("colors")
+    @SerializedName("colors")
     var colors: List<String> = emptyList(),
-    @c("yTitle")
+    @SerializedName("yTitle")
     var yTitle: String = "",
-    @c("ymax")
+    @SerializedName("ymax")
     var yMax: String = "0",
-    @c("series_name")
+    @SerializedName("series_name")
     var seriesName: String = "",
-    @c("table_display_plural")
+    @SerializedName("table_display_plural")
     var tableDisplayPlural: String = "",
-    @c("sub_series")
+    @SerializedName("sub_series")
     var subSeries: List<SubSeries> = emptyList()
 ) : Parcelable {
     /**

@@ -2,18 +2,18 @@ package com.zennetec.sdk.rest.models.clp.chart.line
 
 import android.os.Parcel
 import android.os.Parcelable
-import com.google.gson.annotations.SerializedName as c
+import com.google.gson.annotations.SerializedName
 
 data class SubSeries(
-    @c("aggregate_query")
+    @SerializedName("aggregate_query")
     var aggregateQuery: List<String> = emptyList(),
-    @c("percentages")
+    @SerializedName("percentages")
     var percentages: List<String> = emptyList(),
-    @c("xvalues")
+    @SerializedName("xvalues")
     var xValues: List<AxisValue> = emptyList(),
-    @c("yvalues")
+    @SerializedName("yvalues")
     var yValues: List<String> = emptyList(),
-    @c("ydisplayvalues")
+    @SerializedName("ydisplayvalues")
     var yDisplayValues: List<String> = emptyList()
 ) : Parcelable {
 

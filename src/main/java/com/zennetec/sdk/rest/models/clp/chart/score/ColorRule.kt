@@ -4,21 +4,21 @@ import android.os.Parcelable
 
 import kotlinx.parcelize.Parcelize
 
-import com.google.gson.annotations.SerializedName as c
+import com.google.gson.annotations.SerializedName
 
 /**
  * Omitted numeric values stay 0.0, so an absent value2 cannot be told apart from an explicit zero.
  */
 @Parcelize
 data class ColorRule(
-    @c("color")
+    @SerializedName("color")
     var color:String? = "",
-    @c("operator")
+    @SerializedName("operator")
     var operator:String? = "",
-    @c("value1")
+    @SerializedName("value1")
     var value1:Double = 0.0,
-    @c("value2")
+    @SerializedName("value2")
     var value2:Double = 0.0,
-    @c("order")
+    @SerializedName("order")
     var order:Int? = null
 ) : Parcelable

@@ -7,7 +7,7 @@ import com.zennetec.sdk.rest.models.clp.chart.time.Series
 
 import kotlinx.parcelize.Parcelize
 
-import com.google.gson.annotations.SerializedName as c
+import com.google.gson.annotations.SerializedName
 
 /**
  * Every field has a non-null default, so missing JSON keys fall back to empty lists, an empty name
@@ -15,14 +15,14 @@ import com.google.gson.annotations.SerializedName as c
  */
 @Parcelize
 data class LatestScoreDataset(
-    @c("score_details")
+    @SerializedName("score_details")
     var scoreDetails: LatestScoreDetails = LatestScoreDetails(),
-    @c("sparkdata")
+    @SerializedName("sparkdata")
     var sparkdata: List<Data> = arrayListOf(),
-    @c("name")
+    @SerializedName("name")
     var name: String = "",
-    @c("targets")
+    @SerializedName("targets")
     var targets: LatestScoreTargets = LatestScoreTargets(),
-    @c("series")
+    @SerializedName("series")
     var series: List<Series> = emptyList()
 ) : Parcelable

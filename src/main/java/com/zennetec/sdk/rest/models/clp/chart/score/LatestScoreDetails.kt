@@ -4,25 +4,25 @@ import android.os.Parcel
 import android.os.Parcelable
 import com.zennetec.sdk.rest.models.clp.chart.Direction
 import kotlin.jvm.JvmField
-import com.google.gson.annotations.SerializedName as c
+import com.google.gson.annotations.SerializedName
 
 data class LatestScoreDetails(
-    @c("date") var date: String = "",
-    @c("direction") var direction: Direction? = null,
-    @c("is_realtime") var isRealtime: Boolean = false,
-    @c("previous_score_date") var previousSoreDate: String = "",
-    @c("human_date") var humanDate: String = "",
-    @c("change_percent") var changePercent: String = "",
-    @c("change_color") var changeColor: String = "#000000",
-    @c("score_date") var scoreDate: String = "",
-    @c("score_color") var scoreColor: String = "",
-    @c("human_previous_date") var humanPreviousDate: String = "",
-    @c("change") var change: String = "",
-    @c("score_value") var scoreValue: Double = 0.0,
-    @c("score") var score: String = "",
-    @c("change_arrow") var changeArrow: String = "",
-    @c("previous_score") var previousScore: String = "",
-    @c("previous_date") var previousDate: String = ""
+    @SerializedName("date") var date: String = "",
+    @SerializedName("direction") var direction: Direction? = null,
+    @SerializedName("is_realtime") var isRealtime: Boolean = false,
+    @SerializedName("previous_score_date") var previousSoreDate: String = "",
+    @SerializedName("human_date") var humanDate: String = "",
+    @SerializedName("change_percent") var changePercent: String = "",
+    @SerializedName("change_color") var changeColor: String = "#000000",
+    @SerializedName("score_date") var scoreDate: String = "",
+    @SerializedName("score_color") var scoreColor: String = "",
+    @SerializedName("human_previous_date") var humanPreviousDate: String = "",
+    @SerializedName("change") var change: String = "",
+    @SerializedName("score_value") var scoreValue: Double = 0.0,
+    @SerializedName("score") var score: String = "",
+    @SerializedName("change_arrow") var changeArrow: String = "",
+    @SerializedName("previous_score") var previousScore: String = "",
+    @SerializedName("previous_date") var previousDate: String = ""
 ): Parcelable {
     companion object {
         @JvmField

@@ -3,18 +3,18 @@ package com.zennetec.sdk.rest.models.clp.chart.score
 import android.os.Parcel
 import android.os.Parcelable
 import com.zennetec.sdk.rest.models.clp.chart.time.Data
-import com.google.gson.annotations.SerializedName as c
+import com.google.gson.annotations.SerializedName
 import kotlinx.parcelize.parcelableCreator
 
 //CLP
 data class LatestScoreTargets(
-    @c("color")
+    @SerializedName("color")
     var color : String = "",
-    @c("name")
+    @SerializedName("name")
     var name: String = "",
-    @c("id")
+    @SerializedName("id")
     var id: String = "",
-    @c("data")
+    @SerializedName("data")
     var data : MutableList<Data> = ArrayList()
 ):Parcelable{
     override fun describeContents(): Int {

@@ -3,67 +3,67 @@ package com.zennetec.sdk.rest.models.clp.chart.score
 import android.os.Parcel
 import android.os.Parcelable
 import com.zennetec.sdk.rest.models.clp.chart.ChartStyleConfiguration
-import com.google.gson.annotations.SerializedName as c
+import com.google.gson.annotations.SerializedName
 
 open class LatestStyleConfiguration(
-    @c("show_chart_data_label")
+    @SerializedName("show_chart_data_label")
     var showChartDataLabel: Boolean = false,
 
-    @c("show_target")
+    @SerializedName("show_target")
     var showTarget: Boolean = false,
 
-    @c("alignment")
+    @SerializedName("alignment")
     var alignment: String = "",
 
-    @c("score_font_size")
+    @SerializedName("score_font_size")
     var scoreFontSize: String = "",
 
-    @c("show_on_click_link_label")
+    @SerializedName("show_on_click_link_label")
     var showOnClickLinkLabel: Boolean = false,
 
-    @c("show_change")
+    @SerializedName("show_change")
     var showChange: Boolean = true,
 
-    @c("show_change_percent")
+    @SerializedName("show_change_percent")
     var showChangePercent: Boolean = true,
 
-    @c("show_gap")
+    @SerializedName("show_gap")
     var showGap: Boolean = true,
 
-    @c("show_gap_percent")
+    @SerializedName("show_gap_percent")
     var showGapPercent: Boolean = true,
 
-    @c("show_trend")
+    @SerializedName("show_trend")
     var showTrend: Boolean = true,
 
-    @c("show_comparison_date")
+    @SerializedName("show_comparison_date")
     var showComparisonDate: Boolean = true,
 
-    @c("name")
+    @SerializedName("name")
     override var chartTitle: String = "",
 
-    @c("y_axis_title")
+    @SerializedName("y_axis_title")
     var yAxisTitle: String = "",
 
-    @c("y_axis_opposite")
+    @SerializedName("y_axis_opposite")
     var yAxisOpposite: Boolean = true,
 
-    @c("y_axis_group")
+    @SerializedName("y_axis_group")
     var yAxisGroup: Int = 0,
 
-    @c("y_axis_label_tilt")
+    @SerializedName("y_axis_label_tilt")
     var yAxisLabelTilt: Int = 0,
 
-    @c("y_axis_label_allow_decimals")
+    @SerializedName("y_axis_label_allow_decimals")
     var yAxisLabelAllowDecimals: Boolean = false,
 
-    @c("color_scheme")
+    @SerializedName("color_scheme")
     var colorScheme: List<String>? = null,
 
-    @c("colors")
+    @SerializedName("colors")
     var colors: List<String>? = null,
 
-    @c("decimal_precision")
+    @SerializedName("decimal_precision")
     var decimalPrecision: Int? = 0,
 
     ) : ChartStyleConfiguration(), Parcelable {

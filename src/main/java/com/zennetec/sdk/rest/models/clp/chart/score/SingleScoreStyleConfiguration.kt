@@ -4,38 +4,38 @@ import android.os.Parcel
 import android.os.Parcelable
 import com.zennetec.sdk.rest.models.clp.chart.ChartStyleConfiguration
 import app.upload2.ViewUtils
-import com.google.gson.annotations.SerializedName as c
+import com.google.gson.annotations.SerializedName
 import kotlinx.parcelize.parcelableCreator
 
 class SingleScoreStyleConfiguration(
-    @c("custom_chart_title_position")
+    @SerializedName("custom_chart_title_position")
     var isCustomChartTitlePosition: Boolean? = false,
 
-    @c("chart_title_color")
+    @SerializedName("chart_title_color")
     var chartTitleColor: String? = "",
 
-    @c("chart_title_size")
+    @SerializedName("chart_title_size")
     var chartTitleSize: Int? = 0,
 
-    @c("title_horizontal_alignment")
+    @SerializedName("title_horizontal_alignment")
     var titleHorizontalAlignment: String? = "",
 
-    @c("title_vertical_alignment")
+    @SerializedName("title_vertical_alignment")
     var titleVerticalAlignment: String? = "",
 
-    @c("stack_datasets")
+    @SerializedName("stack_datasets")
     var isStackDatasets: Boolean? = false,
 
-    @c("colors")
+    @SerializedName("colors")
     var colors: List<String>? = null,
 
-    @c("decimal_precision")
+    @SerializedName("decimal_precision")
     var decimalPrecision: Int? = 0,
 
-    @c("show_zero")
+    @SerializedName("show_zero")
     var isShowZero: Boolean = false,
 
-    @c("color_rules")
+    @SerializedName("color_rules")
     var colorRules: List<ColorRule> = ArrayList(),
 ) : ChartStyleConfiguration(), Parcelable {
     fun evaluateDefaultTextColorToBeUsed(defaultColorIfNotProvidedByBE: Int): Int {

@@ -2,7 +2,7 @@ package com.zennetec.sdk.rest.models.clp.chart.score
 
 import android.os.Parcelable
 import kotlinx.parcelize.Parcelize
-import com.google.gson.annotations.SerializedName as c
+import com.google.gson.annotations.SerializedName
 
 /**
  * Generated Parcelable. The serialized names map "y" and "x" to the fields, and all of them
@@ -10,13 +10,13 @@ import com.google.gson.annotations.SerializedName as c
  */
 @Parcelize
 data class Sparkdata(
-    @c("y")
+    @SerializedName("y")
     var y: Int = 0,
 
-    @c("x")
+    @SerializedName("x")
     var x: Int = 0,
 
-    @c("value_formatted")
+    @SerializedName("value_formatted")
     var valueFormatted: Double = 0.0,
 
     ) : Parcelable

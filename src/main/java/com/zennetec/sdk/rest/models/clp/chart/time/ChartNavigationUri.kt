@@ -2,13 +2,13 @@ package com.zennetec.sdk.rest.models.clp.chart.time
 
 import android.os.Parcelable
 import kotlinx.parcelize.Parcelize
-import com.google.gson.annotations.SerializedName as c
+import com.google.gson.annotations.SerializedName
 
 @Parcelize
 data class ChartNavigationUri(
-    @c("type")
+    @SerializedName("type")
     var type: String?,
-    @c("value")
+    @SerializedName("value")
     var url: String?
 ) : Parcelable {
 

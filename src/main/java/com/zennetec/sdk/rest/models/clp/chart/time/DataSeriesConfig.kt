@@ -3,31 +3,31 @@ package com.zennetec.sdk.rest.models.clp.chart.time
 import android.os.Parcelable
 import com.zennetec.sdk.rest.models.clp.chart.DataSeriesType
 import kotlinx.parcelize.Parcelize
-import com.google.gson.annotations.SerializedName as c
+import com.google.gson.annotations.SerializedName
 
 @Parcelize
 open class DataSeriesConfig(
-    @c("label")
+    @SerializedName("label")
     var label: String = "",
-    @c("color")
+    @SerializedName("color")
     var color: String = "",
     /** Colors keyed by x value. */
-    @c("colorMap")
+    @SerializedName("colorMap")
     var colorMap: Map<String, String> = mapOf(),
     /** Key of the y value in each series data entry. */
-    @c("y")
+    @SerializedName("y")
     var y: String = "",
-    @c("x")
+    @SerializedName("x")
     var x: String = "",
-    @c("table_name")
+    @SerializedName("table_name")
     var tableName: String = "",
-    @c("aggregate_function")
+    @SerializedName("aggregate_function")
     var aggregateFunction: String = "",
-    @c("aggregateQueries")
+    @SerializedName("aggregateQueries")
     var aggregateQueries: Map<String, String> = mapOf(),
-    @c("filterQuery")
+    @SerializedName("filterQuery")
     var filterQuery: String = "",
-    @c("type")
+    @SerializedName("type")
     var types: List<DataSeriesType?> = ArrayList()
 ) : Parcelable{
     /**

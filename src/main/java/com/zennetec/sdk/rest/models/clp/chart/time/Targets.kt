@@ -2,11 +2,11 @@ package com.zennetec.sdk.rest.models.clp.chart.time
 
 import android.os.Parcel
 import android.os.Parcelable
-import com.google.gson.annotations.SerializedName as c
+import com.google.gson.annotations.SerializedName
 import kotlinx.parcelize.parcelableCreator
 
 data class Targets(
-    @c("global")
+    @SerializedName("global")
     var global: Global = Global(),
 ) : Parcelable {
     override fun writeToParcel(

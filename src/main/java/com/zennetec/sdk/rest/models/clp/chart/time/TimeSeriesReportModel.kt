@@ -9,33 +9,33 @@ import com.zennetec.sdk.rest.models.clp.chart.ReportType
 import com.zennetec.sdk.rest.models.clp.chart.line.ChartCategory
 import app.upload2.Identifiable
 import app.upload2.writeEnum
-import com.google.gson.annotations.SerializedName as c
+import com.google.gson.annotations.SerializedName
 
 open class TimeSeriesReportModel :
     ChartReportModel,
     Identifiable {
-    @c("accessibilityTableCaption")
+    @SerializedName("accessibilityTableCaption")
     var reportName: String = ""
 
-    @c("chartTitle")
+    @SerializedName("chartTitle")
     var chartTitle: String = ""
 
-    @c("seriesConfig")
+    @SerializedName("seriesConfig")
     var seriesConfig: Map<String, DataSeriesConfig> = mutableMapOf()
 
-    @c("seriesData")
+    @SerializedName("seriesData")
     var seriesData: List<Map<String, String>> = mutableListOf()
 
-    @c("showChartTitle")
+    @SerializedName("showChartTitle")
     var showChartTitle: String = ""
 
-    @c("navigationUrls")
+    @SerializedName("navigationUrls")
     var navigationUrls: List<ChartNavigationUri> = mutableListOf()
 
-    @c("formattersConfig")
+    @SerializedName("formattersConfig")
     var formattersConfig: FormattersConfig? = null
 
-    @c("yAxisConfig")
+    @SerializedName("yAxisConfig")
     var yAxisConfig: YAxisConfig? = null
 
     constructor()

@@ -2,17 +2,17 @@ package com.zennetec.sdk.rest.models.clp.chart.time
 
 import android.os.Parcel
 import android.os.Parcelable
-import com.google.gson.annotations.SerializedName as c
+import com.google.gson.annotations.SerializedName
 
 data class Unit(
-    @c("name") var name: String = "",
-    @c("sysID") var sysID: String = "",
-    @c("format") var format: String = "",
-    @c("percentage") var percentage: Boolean = false,
-    @c("glideDuration") var glideDuration: Boolean = false,
-    @c("hour") var hour: Boolean = false,
-    @c("day") var day: Boolean = false,
-    @c("minute") var minute: Boolean = false,
+    @SerializedName("name") var name: String = "",
+    @SerializedName("sysID") var sysID: String = "",
+    @SerializedName("format") var format: String = "",
+    @SerializedName("percentage") var percentage: Boolean = false,
+    @SerializedName("glideDuration") var glideDuration: Boolean = false,
+    @SerializedName("hour") var hour: Boolean = false,
+    @SerializedName("day") var day: Boolean = false,
+    @SerializedName("minute") var minute: Boolean = false,
 ) : Parcelable {
     /**
      * Fields are written in constructor order, and createFromParcel reads them back positionally,

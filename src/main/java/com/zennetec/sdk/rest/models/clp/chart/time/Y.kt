@@ -2,12 +2,12 @@ package com.zennetec.sdk.rest.models.clp.chart.time
 
 import android.os.Parcel
 import android.os.Parcelable
-import com.google.gson.annotations.SerializedName as c
+import com.google.gson.annotations.SerializedName
 
 data class Y(
-    @c("title") var title: String = "",
-    @c("order") var order: Int = -1,
-    @c("orientation") var orientation: String = ""
+    @SerializedName("title") var title: String = "",
+    @SerializedName("order") var order: Int = -1,
+    @SerializedName("orientation") var orientation: String = ""
 ) : Parcelable {
     /**
      * The order here must match the reader: title, then order, then orientation.

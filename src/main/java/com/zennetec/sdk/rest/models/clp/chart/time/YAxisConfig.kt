@@ -2,9 +2,9 @@ package com.zennetec.sdk.rest.models.clp.chart.time
 
 import android.os.Parcel
 import android.os.Parcelable
-import com.google.gson.annotations.SerializedName as c
+import com.google.gson.annotations.SerializedName
 
-open class YAxisConfig(@c("y") var yConfiguration: Y? = null) :
+open class YAxisConfig(@SerializedName("y") var yConfiguration: Y? = null) :
     Parcelable {
     override fun writeToParcel(parcel: Parcel, flags: Int) {
         // A leading 0/1 flag marks whether the nested configuration follows.

@@ -6,18 +6,18 @@ import com.zennetec.sdk.rest.bodies.SubmittedForm
 import com.zennetec.sdk.rest.models.application.report.documents.templates.form.RecordInfo
 import com.zennetec.sdk.rest.models.application.report.documents.templates.parameter.ParameterData
 import com.zennetec.sdk.rest.models.application.report.params.values.server.ServerParamValue
-import com.google.gson.annotations.SerializedName as c
+import com.google.gson.annotations.SerializedName
 
 /**
  * Serialized model for the state saved with a favorite. Every field may be absent, so every field
  * is nullable.
  */
 class FavoriteContext(
-        @c("SubmittedFilter") val submittedFilter: ServerParamValue<*>? = null,
-        @c("SubmittedForm") val submittedForm: SubmittedForm? = null,
-        @c("ParameterData") val parameterData: ParameterData? = null,
-        @c("RecordInfo") val recordInfo: RecordInfo? = null,
-        @c("Context") val documentContext: JsonElement? = null) {
+        @SerializedName("SubmittedFilter") val submittedFilter: ServerParamValue<*>? = null,
+        @SerializedName("SubmittedForm") val submittedForm: SubmittedForm? = null,
+        @SerializedName("ParameterData") val parameterData: ParameterData? = null,
+        @SerializedName("RecordInfo") val recordInfo: RecordInfo? = null,
+        @SerializedName("Context") val documentContext: JsonElement? = null) {
 
     /**
      * Accepts the context as raw JSON text. A null string stays null, and malformed text makes the

@@ -7,24 +7,24 @@ import com.zennetec.sdk.rest.models.application.report.params.values.server.Serv
 import com.zennetec.sdk.rest.models.general.IconModel
 import java.util.Calendar
 import app.upload2.Identifiable
-import com.google.gson.annotations.SerializedName as c
+import com.google.gson.annotations.SerializedName
 
 /**
  * Favorite entry deserialized by Gson. Getters give defaults (empty string, 0, false) in place of
  * absent JSON values.
  */
 data class FavoriteModel(
-        @c("Id") private val favoriteId: String? = null,
-        @c("Title") private var title: String? = null,
-        @c("DocumentId") private var documentId: String? = null,
-        @c("DocumentType") private var documentType: String? = null,
-        @c("CreationDate") private var creationDate: Long? = null,
+        @SerializedName("Id") private val favoriteId: String? = null,
+        @SerializedName("Title") private var title: String? = null,
+        @SerializedName("DocumentId") private var documentId: String? = null,
+        @SerializedName("DocumentType") private var documentType: String? = null,
+        @SerializedName("CreationDate") private var creationDate: Long? = null,
         var creationDateAsString: String = "",
-        @c("CreationSource") private var creationSource: String? = null,
-        @c("LastUsedDate") private var lastUsedDate: Long? = null,
-        @c("AvailableOffline") private var availableOffline: Boolean? = null,
-        @c("Icon") var icon: IconModel? = null,
-        @c("FavoriteContext") var favoriteContext: FavoriteContext? = null
+        @SerializedName("CreationSource") private var creationSource: String? = null,
+        @SerializedName("LastUsedDate") private var lastUsedDate: Long? = null,
+        @SerializedName("AvailableOffline") private var availableOffline: Boolean? = null,
+        @SerializedName("Icon") var icon: IconModel? = null,
+        @SerializedName("FavoriteContext") var favoriteContext: FavoriteContext? = null
 ) : Identifiable {
 
     fun getTitle(): String = title ?: ""

@@ -2,7 +2,7 @@ package com.zennetec.sdk.rest.models.application.report.documents.filters
 
 import android.os.Parcel
 import android.os.Parcelable
-import com.google.gson.annotations.SerializedName as c
+import com.google.gson.annotations.SerializedName
 
 /**
  * Represents a set of values as a slider
@@ -14,7 +14,7 @@ class SliderFilter : FiltersModel {
      * Key read for this field when the JSON is deserialized; renaming the Kotlin property does not
      * change the wire name.
      */
-    @c("RangeOperators")
+    @SerializedName("RangeOperators")
     var range: Range? = Range()
 
     constructor() : super()

@@ -2,7 +2,7 @@ package com.zennetec.sdk.rest.models.application.report.documents.filters
 
 import android.os.Parcel
 import android.os.Parcelable
-import com.google.gson.annotations.SerializedName as c
+import com.google.gson.annotations.SerializedName
 
 class TextFilter : FiltersModel {
 
@@ -14,7 +14,7 @@ class TextFilter : FiltersModel {
      * Sets the filter operator to be used on this filter
      * @param operator Operator to be used on this filter
      */
-    @c("Operator")
+    @SerializedName("Operator")
     var operator: Operator? = Operator()
 
     constructor() : super()

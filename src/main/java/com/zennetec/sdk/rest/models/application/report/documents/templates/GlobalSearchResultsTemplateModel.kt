@@ -5,7 +5,7 @@ import com.zennetec.sdk.rest.models.application.report.documents.EmptyStateModel
 import com.zennetec.sdk.rest.models.application.report.documents.templates.calendar.ListTemplateItem
 import com.zennetec.sdk.rest.models.application.report.documents.templates.search.GeniusResultsTemplateModel
 import com.zennetec.sdk.rest.models.application.report.documents.templates.search.TypoHandler
-import com.google.gson.annotations.SerializedName as c
+import com.google.gson.annotations.SerializedName
 
 /**
  * Template Model class for global search results screen
@@ -16,13 +16,13 @@ class GlobalSearchResultsTemplateModel: SGVTemplateModel<SearchGroup<ListTemplat
     /**
      * Genius results of the search
      */
-    @c("GeniusResults")
+    @SerializedName("GeniusResults")
     var geniusResults: GeniusResultsTemplateModel? = null
 
     /**
      * Empty state Model properties
      */
-    @c("EmptyState")
+    @SerializedName("EmptyState")
     var emptyState: EmptyStateModel? = null
         /**
          * Only set by deserialization or from inside this class; callers can read it but not
@@ -33,13 +33,13 @@ class GlobalSearchResultsTemplateModel: SGVTemplateModel<SearchGroup<ListTemplat
     /**
      * Typo handling object. Converts raw json to [TypoHandler] object when deserializing
      */
-    @c("SpellCheck")
+    @SerializedName("SpellCheck")
     var typoHandler: TypoHandler? = null
 
     /**
      * Filters array set at the response.
      */
-    @c("Filters")
+    @SerializedName("Filters")
     var filters: List<GlobalSearchSource>? = null
 
 }

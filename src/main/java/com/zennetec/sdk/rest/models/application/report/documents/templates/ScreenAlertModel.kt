@@ -5,7 +5,7 @@ import android.os.Parcel
 import android.os.Parcelable
 import com.zennetec.sdk.rest.models.application.report.documents.templates.action.ActionButtonModel
 import com.zennetec.sdk.rest.models.general.IconModel
-import com.google.gson.annotations.SerializedName as c
+import com.google.gson.annotations.SerializedName
 
 /**
  * Report Screen Alert model
@@ -15,31 +15,31 @@ data class ScreenAlertModel(
     /**
      * Primary button form of the Screen Alert
      */
-    @c("PrimaryButton")
+    @SerializedName("PrimaryButton")
     val primaryButton: ActionButtonModel?,
 
     /**
      * Dismiss button form of the Screen Alert
      */
-    @c("DismissButton")
+    @SerializedName("DismissButton")
     val dismissButton: ActionButtonModel?,
 
     /**
      * Icon for the Screen Alert
      */
-    @c("Icon")
+    @SerializedName("Icon")
     val icon: IconModel?,
 
     /**
      * Name of the Screen Alert
      */
-    @c("Title")
+    @SerializedName("Title")
     val name: String?,
 
     /**
      * Message of the Screen Alert
      */
-    @c("Message")
+    @SerializedName("Message")
     val message: String?
 ) : Parcelable {
 

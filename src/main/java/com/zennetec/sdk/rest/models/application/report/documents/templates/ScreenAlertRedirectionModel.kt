@@ -4,7 +4,7 @@ import com.google.gson.JsonElement
 import org.parceler.Parcel
 import org.parceler.ParcelPropertyConverter
 import app.upload2.JsonParcelSerializer
-import com.google.gson.annotations.SerializedName as c
+import com.google.gson.annotations.SerializedName
 
 /**
  * Parceler generates the parceling code; context needs its own converter because JsonElement is
@@ -16,13 +16,13 @@ class ScreenAlertRedirectionModel {
     /**
      * Screen id to redirect
      */
-    @c("ScreenId")
+    @SerializedName("ScreenId")
     var screenId: String? = null
 
     /**
      * Redirection context
      */
-    @c("Context")
+    @SerializedName("Context")
     @ParcelPropertyConverter(JsonParcelSerializer::class)
     var context: JsonElement? = null
 }

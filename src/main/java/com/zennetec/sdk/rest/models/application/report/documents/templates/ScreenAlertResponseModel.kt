@@ -2,7 +2,7 @@ package com.zennetec.sdk.rest.models.application.report.documents.templates
 
 import android.os.Parcel
 import android.os.Parcelable
-import com.google.gson.annotations.SerializedName as c
+import com.google.gson.annotations.SerializedName
 
 /**
  * Screen Alert response model class
@@ -12,7 +12,7 @@ data class ScreenAlertResponseModel(
     /**
      * Holds information of the screen alert
      */
-    @c("Alert")
+    @SerializedName("Alert")
     val alert: ScreenAlertModel
 ) : Parcelable {
 

@@ -4,13 +4,13 @@ import android.os.Parcelable
 
 import kotlinx.parcelize.Parcelize
 
-import com.google.gson.annotations.SerializedName as c
+import com.google.gson.annotations.SerializedName
 
 /**
  * Parcelable so the operation type can travel in a Bundle or Intent.
  */
 @Parcelize
 data class ContextualOperationModel(
-  @c("Type")
+  @SerializedName("Type")
   val type: ContextualOperationType
 ): Parcelable

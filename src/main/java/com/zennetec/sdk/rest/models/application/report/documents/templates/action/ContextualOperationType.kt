@@ -1,14 +1,14 @@
 package com.zennetec.sdk.rest.models.application.report.documents.templates.action
 
-import com.google.gson.annotations.SerializedName as c
+import com.google.gson.annotations.SerializedName
 
 enum class ContextualOperationType {
   /**
    * Serialized names match the constants exactly.
    */
-  @c("Cancel")
+  @SerializedName("Cancel")
   Cancel,
 
-  @c("Proceed")
+  @SerializedName("Proceed")
   Proceed
 }

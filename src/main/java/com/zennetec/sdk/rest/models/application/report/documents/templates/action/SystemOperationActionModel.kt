@@ -2,13 +2,13 @@ package com.zennetec.sdk.rest.models.application.report.documents.templates.acti
 
 import org.parceler.Parcel
 
-import com.google.gson.annotations.SerializedName as c
+import com.google.gson.annotations.SerializedName
 
 /**
  * Serialized through the generated Parceler wrapper below, not Parcelize.
  */
 @Parcel
 class SystemOperationActionModel(
-  @c("SystemOperation")
+  @SerializedName("SystemOperation")
   val systemOperationModel: SystemOperationModel? = null
 ): BaseActionModel()

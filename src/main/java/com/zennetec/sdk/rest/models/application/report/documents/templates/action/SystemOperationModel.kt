@@ -4,13 +4,13 @@ import android.os.Parcelable
 
 import kotlinx.parcelize.Parcelize
 
-import com.google.gson.annotations.SerializedName as c
+import com.google.gson.annotations.SerializedName
 
 /**
  * Parcelable as the payload read and written by SystemOperationActionModel.
  */
 @Parcelize
 data class SystemOperationModel(
-  @c("Type")
+  @SerializedName("Type")
   val type: SystemOperationType
 ): Parcelable

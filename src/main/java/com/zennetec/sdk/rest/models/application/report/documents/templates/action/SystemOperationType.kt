@@ -1,11 +1,11 @@
 package com.zennetec.sdk.rest.models.application.report.documents.templates.action
 
-import com.google.gson.annotations.SerializedName as c
+import com.google.gson.annotations.SerializedName
 
 /**
  * Logout is the only system operation.
  */
 enum class SystemOperationType {
-  @c("Logout")
+  @SerializedName("Logout")
   Logout
 }

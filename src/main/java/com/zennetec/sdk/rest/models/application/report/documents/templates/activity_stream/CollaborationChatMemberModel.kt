@@ -6,15 +6,15 @@ import com.zennetec.sdk.rest.models.general.UrlModel
 
 import kotlinx.parcelize.Parcelize
 
-import com.google.gson.annotations.SerializedName as c
+import com.google.gson.annotations.SerializedName
 
 /**
  * Both fields are nullable, so a member may lack an image or a title.
  */
 @Parcelize
 data class CollaborationChatMemberModel(
-  @c("ImageURL")
+  @SerializedName("ImageURL")
   val imageUrl: UrlModel?,
-  @c("Title")
+  @SerializedName("Title")
   val title: String?
 ): Parcelable

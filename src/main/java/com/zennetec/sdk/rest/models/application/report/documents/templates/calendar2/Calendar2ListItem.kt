@@ -2,16 +2,16 @@ package com.zennetec.sdk.rest.models.application.report.documents.templates.cale
 
 import com.zennetec.sdk.rest.models.application.report.documents.templates.SGVItemType
 import com.zennetec.sdk.rest.models.application.report.documents.templates.calendar.ListTemplateItem
-import com.google.gson.annotations.SerializedName as c
+import com.google.gson.annotations.SerializedName
 
 /**
  * Calendar item carrying start and end as Long values, each serialized under the "Start" and "End"
  * keys through the c annotation.
  */
 data class Calendar2ListItem(
-        @c("Start")
+        @SerializedName("Start")
         var startDate: Long,
-        @c("End")
+        @SerializedName("End")
         var endDate: Long
 ) : ListTemplateItem() {
 

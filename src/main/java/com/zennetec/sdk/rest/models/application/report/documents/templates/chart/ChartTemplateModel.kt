@@ -7,7 +7,7 @@ import com.zennetec.sdk.rest.models.clp.chart.APIType
 import com.zennetec.sdk.rest.models.clp.chart.ChartMetadataType
 import com.zennetec.sdk.rest.models.clp.chart.ChartReportModel
 import kotlinx.parcelize.Parcelize
-import com.google.gson.annotations.SerializedName as c
+import com.google.gson.annotations.SerializedName
 
 /**
  * Parcelable template for a chart, holding the id fields deserialized by the c keys; only one id
@@ -15,19 +15,19 @@ import com.google.gson.annotations.SerializedName as c
  */
 @Parcelize
 data class ChartTemplateModel(
-        @c("ShowLatest")
+        @SerializedName("ShowLatest")
         val showLatest: Boolean = false,
-        @c("APIType")
+        @SerializedName("APIType")
         val apiType: APIType?,
-        @c("ChartType")
+        @SerializedName("ChartType")
         val chartType: ChartMetadataType?,
-        @c("ReportId")
+        @SerializedName("ReportId")
         val reportId: String?,
-        @c("VisualizationId")
+        @SerializedName("VisualizationId")
         val visualizationId: String?,
-        @c("ChartHeaderButton")
+        @SerializedName("ChartHeaderButton")
         val chartHeaderButton: ActionButtonModel?,
-        @c("WidgetId")
+        @SerializedName("WidgetId")
         val widgetId: String?,
         var chartReportModel: ChartReportModel? = null,
 ) : BaseTemplateModel(), Parcelable {

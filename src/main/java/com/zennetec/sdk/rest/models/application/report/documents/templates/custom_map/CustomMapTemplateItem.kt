@@ -3,30 +3,30 @@ package com.zennetec.sdk.rest.models.application.report.documents.templates.cust
 import com.zennetec.sdk.rest.models.application.report.documents.templates.SGVItem
 import com.zennetec.sdk.rest.models.application.report.documents.templates.SGVItemType
 import org.parceler.Parcel
-import com.google.gson.annotations.SerializedName as c
+import com.google.gson.annotations.SerializedName
 import java.util.Objects
 
 @Parcel
 class CustomMapTemplateItem : SGVItem() {
 
     // ID of custom map
-    @c("CustomMapId")
+    @SerializedName("CustomMapId")
     var customMapId: String? = null
 
     // Text to place over the pin
-    @c("PinText")
+    @SerializedName("PinText")
     var pinText: String? = null
 
-    @c("PinColor")
+    @SerializedName("PinColor")
     var pinColor: String? = null
 
-    @c("CoordinateId")
+    @SerializedName("CoordinateId")
     var coordinateId: String? = null
 
-    @c("ProviderKey")
+    @SerializedName("ProviderKey")
     var providerKey: String? = null
 
-    @c("Details")
+    @SerializedName("Details")
     var customMapDetails: CustomMapDetails? = null
 
     override fun getItemType(): SGVItemType = SGVItemType.CUSTOM_LOCATION

@@ -2,23 +2,23 @@ package com.zennetec.sdk.rest.models.application.report.documents.templates.para
 
 import android.os.Parcelable
 import kotlinx.parcelize.Parcelize
-import com.google.gson.annotations.SerializedName as c
+import com.google.gson.annotations.SerializedName
 
 @Parcelize
 data class Choice(
 
-    @c("Label")
+    @SerializedName("Label")
     var label: String? = null,
 
-    @c("Value")
+    @SerializedName("Value")
     var value: String? = null,
 
-    @c("ImageUrl")
+    @SerializedName("ImageUrl")
     var imageUrl: String? = null,
 
-    @c("SelectedImageUrl")
+    @SerializedName("SelectedImageUrl")
     var selectedImageUrl: String? = null,
 
-    @c("Order")
+    @SerializedName("Order")
     var order: Int? = null
 ) : Parcelable

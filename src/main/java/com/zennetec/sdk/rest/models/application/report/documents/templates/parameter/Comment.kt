@@ -2,16 +2,16 @@ package com.zennetec.sdk.rest.models.application.report.documents.templates.para
 
 import android.os.Parcel
 import android.os.Parcelable
-import com.google.gson.annotations.SerializedName as c
+import com.google.gson.annotations.SerializedName
 
 /**
  * Parcelable model; writeToParcel and Creator must read and write fields in the same order: value,
  * hasDeleted, then lastUpdatedTimestamp.
  */
 data class Comment(
-    @c("Value") var value: String?,
-    @c("HasDeleted") var hasDeleted: Boolean?,
-    @c("LastUpdatedTimestamp") var lastUpdatedTimestamp: Long,
+    @SerializedName("Value") var value: String?,
+    @SerializedName("HasDeleted") var hasDeleted: Boolean?,
+    @SerializedName("LastUpdatedTimestamp") var lastUpdatedTimestamp: Long,
 ) : Parcelable {
 
     override fun describeContents(): Int = 0

@@ -2,13 +2,13 @@ package com.zennetec.sdk.rest.models.application.report.documents.templates.para
 
 import android.os.Parcel
 import android.os.Parcelable
-import com.google.gson.annotations.SerializedName as c
+import com.google.gson.annotations.SerializedName
 
 /**
  * Parcels only id, so the write side and the Creator each touch exactly one string.
  */
 data class CustomMapInput(
-    @c("Id") var id: String? = null
+    @SerializedName("Id") var id: String? = null
 ) : Parcelable {
 
     override fun describeContents(): Int = 0

@@ -2,21 +2,21 @@ package com.zennetec.sdk.rest.models.application.report.documents.templates.para
 
 import android.os.Parcel
 import android.os.Parcelable
-import com.google.gson.annotations.SerializedName as c
+import com.google.gson.annotations.SerializedName
 
 /**
  * Parcel order is id, label, name, type, order, attributes, hidden, isLoading; the Creator must
  * read in exactly this sequence.
  */
 data class DescriptiveElement(
-    @c("Id") override val id: String? = null,
-    @c("Label") override val label: String? = null,
-    @c("Name") override val name: String? = null,
-    @c("Type") override val type: DescriptiveElementType? = null,
-    @c("Order") override val order: Int? = null,
-    @c("Attributes") override val attributes: Attributes? = null,
-    @c("IsHidden") override val hidden: Boolean = false,
-    @c("IsLoading") override val isLoading: Boolean = false,
+    @SerializedName("Id") override val id: String? = null,
+    @SerializedName("Label") override val label: String? = null,
+    @SerializedName("Name") override val name: String? = null,
+    @SerializedName("Type") override val type: DescriptiveElementType? = null,
+    @SerializedName("Order") override val order: Int? = null,
+    @SerializedName("Attributes") override val attributes: Attributes? = null,
+    @SerializedName("IsHidden") override val hidden: Boolean = false,
+    @SerializedName("IsLoading") override val isLoading: Boolean = false,
 ) : InputElement,Parcelable {
 
     override fun describeContents(): Int = 0

@@ -3,35 +3,35 @@ package com.zennetec.sdk.rest.models.application.report.documents.templates.para
 import kotlinx.parcelize.parcelableCreator
 import android.os.Parcel
 import android.os.Parcelable
-import com.google.gson.annotations.SerializedName as c
+import com.google.gson.annotations.SerializedName
 
 /**
  * The c annotations give the serialized field names; alternate lets choices and choiceLists also
  * be read from their lowercase keys.
  */
 data class Input(
-    @c("Id") override val id: String? = null,
-    @c("Name") override val name: String? = null,
-    @c("Label") override val label: String? = null,
-    @c("Description") val description: String? = null,
-    @c("Placeholder") val placeholder: String? = null,
-    @c("Category") val category: String? = null,
-    @c("Type") override val type: InputType? = null,
-    @c("Mandatory") val mandatory: Boolean = false,
-    @c("ReadOnly") val readOnly: Boolean = false,
-    @c("Order") override val order: Int? = null,
-    @c("Choices", alternate = ["choices"]) val choices: List<Choice?>? = null,
-    @c(
+    @SerializedName("Id") override val id: String? = null,
+    @SerializedName("Name") override val name: String? = null,
+    @SerializedName("Label") override val label: String? = null,
+    @SerializedName("Description") val description: String? = null,
+    @SerializedName("Placeholder") val placeholder: String? = null,
+    @SerializedName("Category") val category: String? = null,
+    @SerializedName("Type") override val type: InputType? = null,
+    @SerializedName("Mandatory") val mandatory: Boolean = false,
+    @SerializedName("ReadOnly") val readOnly: Boolean = false,
+    @SerializedName("Order") override val order: Int? = null,
+    @SerializedName("Choices", alternate = ["choices"]) val choices: List<Choice?>? = null,
+    @SerializedName(
         "ChoiceLists",
         alternate = ["choicelists"]
     ) val choiceLists: Map<String, List<Choice?>?>? = null,
-    @c("Attributes") override val attributes: Attributes? = null,
-    @c("IsHidden") override val hidden: Boolean = false,
-    @c("IsLoading") override val isLoading: Boolean = false,
-    @c("OneExtendType") val oneExtendType: String? = null,
-    @c("ParameterActions") var parameterActions: List<ParameterAction?>? = null,
-    @c("DescriptiveElements") val descriptiveElements: List<DescriptiveElement>? = null,
-    @c("Attachments") val attachments: List<InputAttachment>? = null
+    @SerializedName("Attributes") override val attributes: Attributes? = null,
+    @SerializedName("IsHidden") override val hidden: Boolean = false,
+    @SerializedName("IsLoading") override val isLoading: Boolean = false,
+    @SerializedName("OneExtendType") val oneExtendType: String? = null,
+    @SerializedName("ParameterActions") var parameterActions: List<ParameterAction?>? = null,
+    @SerializedName("DescriptiveElements") val descriptiveElements: List<DescriptiveElement>? = null,
+    @SerializedName("Attachments") val attachments: List<InputAttachment>? = null
 ) : InputElement, Parcelable {
 
     override fun writeToParcel(parcel: Parcel, flags: Int) {

@@ -1,6 +1,6 @@
 package com.zennetec.sdk.rest.models.application.report.documents.templates.parameter
 
-import com.google.gson.annotations.SerializedName as c
+import com.google.gson.annotations.SerializedName
 
 /**
  * Model holds the information about parameter pages
@@ -11,11 +11,11 @@ import com.google.gson.annotations.SerializedName as c
  * @param notes the notes attached to page
  * */
 data class Page(
-    @c("Id") var id: String? = null,
-    @c("Title") var title: String? = null,
-    @c("Order") val order: Int? = null,
-    @c("Sections") val sections: List<Section?>? = null,
-    @c("Notes") val notes: List<Note>? = null
+    @SerializedName("Id") var id: String? = null,
+    @SerializedName("Title") var title: String? = null,
+    @SerializedName("Order") val order: Int? = null,
+    @SerializedName("Sections") val sections: List<Section?>? = null,
+    @SerializedName("Notes") val notes: List<Note>? = null
 ) {
 
     /**

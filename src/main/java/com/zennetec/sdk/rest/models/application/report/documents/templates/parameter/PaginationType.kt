@@ -1,6 +1,6 @@
 package com.zennetec.sdk.rest.models.application.report.documents.templates.parameter
 
-import com.google.gson.annotations.SerializedName as c
+import com.google.gson.annotations.SerializedName
 
 /**
  * Defines pagination type application on page showcase
@@ -10,19 +10,19 @@ enum class PaginationType {
      * The serialized names are lowercase and differ from the constant names, so renaming a
      * constant does not change the serialized value.
      */
-    @c("all")
+    @SerializedName("all")
     /**
      * The page navigation arrow and carousel is shown as part of all the pages
      * */
     ALL,
 
-    @c("category")
+    @SerializedName("category")
     /**
      * The page navigation arrow and carousel is shown only for the category of pages
      * */
     CATEGORY,
 
-    @c("off")
+    @SerializedName("off")
     /**
      * The page navigation arrow and carousel is hidden for this page and other pages
      * */

@@ -5,7 +5,7 @@ import android.os.Parcel
 import android.os.Parcelable
 import com.zennetec.sdk.rest.models.application.report.documents.templates.action.ActionButtonModel
 import com.zennetec.sdk.rest.models.general.IconModel
-import com.google.gson.annotations.SerializedName as c
+import com.google.gson.annotations.SerializedName
 
 /**
  * Model class holding the parameter action
@@ -18,17 +18,17 @@ import com.google.gson.annotations.SerializedName as c
  * @param type the type of the action(defaults to InputSource)
  * */
 data class ParameterAction(
-    @c("Id") val id: String? = null,
-    @c("Name") val name: String? = null,
-    @c("Label") val label: String? = null,
-    @c("Icon")
+    @SerializedName("Id") val id: String? = null,
+    @SerializedName("Name") val name: String? = null,
+    @SerializedName("Label") val label: String? = null,
+    @SerializedName("Icon")
     val iconModel: IconModel? = null,
-    @c("Value") private var _value: String? = null,
+    @SerializedName("Value") private var _value: String? = null,
     private var _localValue: String? = _value,
-    @c("Attributes") val attributes: ParameterActionAttributes? = null,
-    @c("Attachments") val attachments: List<AttachmentsData>? = null,
-    @c("Button") val buttonModel: ActionButtonModel? = null,
-    @c("Type") val type: String? = "InputSource"
+    @SerializedName("Attributes") val attributes: ParameterActionAttributes? = null,
+    @SerializedName("Attachments") val attachments: List<AttachmentsData>? = null,
+    @SerializedName("Button") val buttonModel: ActionButtonModel? = null,
+    @SerializedName("Type") val type: String? = "InputSource"
 ) : Parcelable {
     companion object {
         @JvmField

@@ -2,7 +2,7 @@ package com.zennetec.sdk.rest.models.application.report.documents.templates.para
 
 import android.os.Parcel
 import android.os.Parcelable
-import com.google.gson.annotations.SerializedName as c
+import com.google.gson.annotations.SerializedName
 
 /**
  * Model class representing parameter action specific attributes
@@ -13,11 +13,11 @@ import com.google.gson.annotations.SerializedName as c
  * @param hiddenAttachmentSources to indicate hidden attachment source options if any
  * */
 data class ParameterActionAttributes(
-    @c("LocationType") val locationType: String? = null,
-    @c("Location") val location: String? = null,
-    @c("UserActionId") val userActionId: String? = null,
-    @c("InputActionType") val type: String? = null,
-    @c("HiddenAttachmentSources") val hiddenAttachmentSources: String? = null
+    @SerializedName("LocationType") val locationType: String? = null,
+    @SerializedName("Location") val location: String? = null,
+    @SerializedName("UserActionId") val userActionId: String? = null,
+    @SerializedName("InputActionType") val type: String? = null,
+    @SerializedName("HiddenAttachmentSources") val hiddenAttachmentSources: String? = null
 ) : Parcelable {
     companion object {
         @JvmField

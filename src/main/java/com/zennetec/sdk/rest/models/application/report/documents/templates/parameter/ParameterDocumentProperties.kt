@@ -6,7 +6,7 @@ import com.zennetec.sdk.rest.models.application.report.documents.FullDocumentNet
 import com.zennetec.sdk.rest.models.general.Redirection
 import kotlinx.parcelize.Parcelize
 import kotlinx.parcelize.WriteWith
-import com.google.gson.annotations.SerializedName as c
+import com.google.gson.annotations.SerializedName
 
 /**
  * The parameter document an action asks for before it runs: the document itself when it comes
@@ -14,13 +14,13 @@ import com.google.gson.annotations.SerializedName as c
  */
 @Parcelize
 data class ParameterDocumentProperties(
-    @c("EmbeddedParameterDocument")
+    @SerializedName("EmbeddedParameterDocument")
     val embeddedParameterDocument: FullDocumentNetworkModel? = null,
-    @c("ParameterDocumentRedirection")
+    @SerializedName("ParameterDocumentRedirection")
     val parameterDocumentRedirection: @WriteWith<RedirectionConverter> Redirection? = null,
-    @c("PresentationStyle")
+    @SerializedName("PresentationStyle")
     val presentationStyle: PresentationStyle? = null,
-    @c("IsFromSubmit")
+    @SerializedName("IsFromSubmit")
     val isFromSubmit: Boolean = false,
 ) : Parcelable {
 

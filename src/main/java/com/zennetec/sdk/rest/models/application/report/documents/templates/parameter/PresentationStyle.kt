@@ -1,15 +1,15 @@
 package com.zennetec.sdk.rest.models.application.report.documents.templates.parameter
 
-import com.google.gson.annotations.SerializedName as c
+import com.google.gson.annotations.SerializedName
 
 /**
  * How a parameter document is shown: as a modal dialog or as a full screen.
  */
 enum class PresentationStyle {
-    @c("Modal")
+    @SerializedName("Modal")
     MODAL,
 
-    @c("Screen")
+    @SerializedName("Screen")
     SCREEN;
 
     companion object {

@@ -1,15 +1,15 @@
 package com.zennetec.sdk.rest.models.application.report.documents.templates.parameter
 
-import com.google.gson.annotations.SerializedName as c
+import com.google.gson.annotations.SerializedName
 
 /**
  * The item picked in a reference input: the referenced record's value (its id) and the text
  * shown for it.
  */
 data class ReferenceListSelection(
-    @c("Value")
+    @SerializedName("Value")
     val value: String? = null,
-    @c("DisplayValue")
+    @SerializedName("DisplayValue")
     val displayValue: String? = null,
 )
 

@@ -1,20 +1,20 @@
 package com.zennetec.sdk.rest.models.application.report.documents.templates.parameter
 
-import com.google.gson.annotations.SerializedName as c
+import com.google.gson.annotations.SerializedName
 
 /**
  * All fields are nullable with defaults, so a missing key in the payload leaves the field null
  * rather than failing.
  */
 data class Section(
-    @c("Id") val id: String? = null,
-    @c("Name") val name: String? = null,
-    @c("Label") val label: String? = null,
-    @c("Order") val order: Int? = null,
-    @c("Inputs") var inputs: List<Input>? = null,
-    @c("Attributes") val attributes: Attributes? = null,
-    @c("Description") val description: String? = null,
-    @c("DescriptiveElements") val descriptiveElements: List<DescriptiveElement>? = null,
+    @SerializedName("Id") val id: String? = null,
+    @SerializedName("Name") val name: String? = null,
+    @SerializedName("Label") val label: String? = null,
+    @SerializedName("Order") val order: Int? = null,
+    @SerializedName("Inputs") var inputs: List<Input>? = null,
+    @SerializedName("Attributes") val attributes: Attributes? = null,
+    @SerializedName("Description") val description: String? = null,
+    @SerializedName("DescriptiveElements") val descriptiveElements: List<DescriptiveElement>? = null,
 ) {
 
     /**

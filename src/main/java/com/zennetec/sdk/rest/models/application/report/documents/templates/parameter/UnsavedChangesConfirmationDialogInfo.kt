@@ -2,15 +2,15 @@ package com.zennetec.sdk.rest.models.application.report.documents.templates.para
 
 import android.os.Parcelable
 import kotlinx.parcelize.Parcelize
-import com.google.gson.annotations.SerializedName as c
+import com.google.gson.annotations.SerializedName
 
 /**
  * Parcelable so it can be passed in a Bundle; all four texts are required and non-null.
  */
 @Parcelize
 data class UnsavedChangesConfirmationDialogInfo(
-    @c("Title") var title: String,
-    @c("Body") var body: String,
-    @c("ConfirmButtonLabel") var confirmButtonLabel: String,
-    @c("CancelButtonLabel") var cancelButtonLabel: String
+    @SerializedName("Title") var title: String,
+    @SerializedName("Body") var body: String,
+    @SerializedName("ConfirmButtonLabel") var confirmButtonLabel: String,
+    @SerializedName("CancelButtonLabel") var cancelButtonLabel: String
 ) : Parcelable

@@ -4,14 +4,14 @@ import androidx.core.text.HtmlCompat
 import com.google.gson.JsonElement
 import com.zennetec.sdk.rest.models.application.report.documents.FullDocumentNetworkModel
 import org.parceler.Parcel
-import com.google.gson.annotations.SerializedName as c
+import com.google.gson.annotations.SerializedName
 
 @Parcel
 class DestinationDocumentModel {
-    @c("ItemId") var itemId: String? = null
-    @c("Document") var fullDocumentNetworkModel: FullDocumentNetworkModel? = null
+    @SerializedName("ItemId") var itemId: String? = null
+    @SerializedName("Document") var fullDocumentNetworkModel: FullDocumentNetworkModel? = null
         private set
-    @c("Context") var context: JsonElement? = null
+    @SerializedName("Context") var context: JsonElement? = null
 
     /**
      * Returns the context JSON as text with HTML entities decoded, or null when no context was

@@ -4,13 +4,13 @@ import android.os.Parcelable
 import com.zennetec.sdk.rest.models.application.report.documents.templates.BaseTemplateModel
 import com.zennetec.sdk.rest.models.general.UrlModel
 import kotlinx.parcelize.Parcelize
-import com.google.gson.annotations.SerializedName as c
+import com.google.gson.annotations.SerializedName
 
 /**
  * Browser template: a page shown from its URL.
  */
 @Parcelize
 data class UrlTemplateModel(
-        @c("Url")
+        @SerializedName("Url")
         val url: UrlModel? = null,
 ) : BaseTemplateModel(), Parcelable

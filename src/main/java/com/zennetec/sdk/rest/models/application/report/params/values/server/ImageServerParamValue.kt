@@ -7,7 +7,7 @@ import com.zennetec.sdk.rest.models.application.report.params.values.ImageParamV
 import java.io.IOException
 import java.io.InputStream
 import timber.log.Timber
-import com.google.gson.annotations.SerializedName as c
+import com.google.gson.annotations.SerializedName
 
 /**
  * The service manager and wrapper have defaults so callers and tests can substitute them.
@@ -51,9 +51,9 @@ class ImageServerParamValue @JvmOverloads constructor(imageParamValue: ImagePara
         this.value = listOf(imageDataList)
     }
 
-    class ImageData internal constructor(@field:c("Filename") internal var filename: String,
-                                         @field:c("ContentType") internal var contentType: String,
-                                         @field:c("Base64Image") var base64Image: String?) {
+    class ImageData internal constructor(@field:SerializedName("Filename") internal var filename: String,
+                                         @field:SerializedName("ContentType") internal var contentType: String,
+                                         @field:SerializedName("Base64Image") var base64Image: String?) {
 
     }
 }
