@@ -26,7 +26,7 @@ public final class ProvidedPresenterFactory implements Factory<BackgroundTimerOb
 
   public static BackgroundTimerObserver provide(BackgroundObserverProvider module,
       TimedBackgroundLifecycleObserver timedBackgroundLifecycleObserver) {
-    // The module result goes through j.f before it is returned.
+    // The module result goes through Preconditions.checkNotNullFromProvides before it is returned.
     return Preconditions.checkNotNullFromProvides(module.provideObserver(timedBackgroundLifecycleObserver));
   }
 

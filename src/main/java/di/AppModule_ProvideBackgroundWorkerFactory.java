@@ -19,7 +19,7 @@ public final class AppModule_ProvideBackgroundWorkerFactory implements dagger.in
 
     /**
      * Delegates to AppModule.INSTANCE.provideBackgroundWorker and routes the result through
-     * sv.j.f.
+     * Preconditions.checkNotNullFromProvides.
      */
     public static BackgroundWorker provideBackgroundWorker(TaskDispatcher taskDispatcher) {
         return dagger.internal.Preconditions.checkNotNullFromProvides(AppModule.INSTANCE.provideBackgroundWorker(taskDispatcher));

@@ -19,7 +19,8 @@ public final class AppModule_ProvideClipboardAccessFactory implements dagger.int
     }
 
     /**
-     * Delegates to AppModule.INSTANCE.provideClipboardAccess and routes the result through sv.j.f.
+     * Delegates to AppModule.INSTANCE.provideClipboardAccess and routes the result through
+     * Preconditions.checkNotNullFromProvides.
      */
     public static ClipboardAccess provideClipboardAccess(Context context) {
         return dagger.internal.Preconditions.checkNotNullFromProvides(AppModule.INSTANCE.provideClipboardAccess(context));

@@ -11,7 +11,8 @@ public final class AppModule_ProvideColorPaletteFactory implements dagger.intern
     }
 
     /**
-     * Each call delegates to AppModule.INSTANCE and routes the result through sv.j.f.
+     * Each call delegates to AppModule.INSTANCE and routes the result through
+     * Preconditions.checkNotNullFromProvides.
      */
     public static ColorPalette provideColorPalette() {
         return dagger.internal.Preconditions.checkNotNullFromProvides(AppModule.INSTANCE.provideColorPalette());

@@ -43,7 +43,7 @@ public final class AppModule_ProvideDownloaderFactory implements dagger.internal
 
     /**
      * Forwards the four arguments unchanged to AppModule.INSTANCE.provideDownloader and routes its
-     * result through sv.j.f.
+     * result through Preconditions.checkNotNullFromProvides.
      */
     public static Downloader provideDownloader(Context context, TransferQueue transferQueue,
             TransferPolicy transferPolicy, TaskDispatcher taskDispatcher) {

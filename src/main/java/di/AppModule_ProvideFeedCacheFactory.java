@@ -18,7 +18,8 @@ public final class AppModule_ProvideFeedCacheFactory implements dagger.internal.
     }
 
     /**
-     * Delegates to AppModule.INSTANCE.provideFeedCache and routes the result through sv.j.f.
+     * Delegates to AppModule.INSTANCE.provideFeedCache and routes the result through
+     * Preconditions.checkNotNullFromProvides.
      */
     public static FeedCache provideFeedCache(RemoteSource remoteSource) {
         return dagger.internal.Preconditions.checkNotNullFromProvides(AppModule.INSTANCE.provideFeedCache(remoteSource));

@@ -11,7 +11,8 @@ public final class AppModule_ProvideFeedFilterFactory implements dagger.internal
     }
 
     /**
-     * Delegates to AppModule.INSTANCE on every call, with the result routed through sv.j.f.
+     * Delegates to AppModule.INSTANCE on every call, with the result routed through
+     * Preconditions.checkNotNullFromProvides.
      */
     public static FeedFilter provideFeedFilter() {
         return dagger.internal.Preconditions.checkNotNullFromProvides(AppModule.INSTANCE.provideFeedFilter());

@@ -18,7 +18,8 @@ public final class AppModule_ProvideFeedMapperFactory implements dagger.internal
     }
 
     /**
-     * Routes the module's FeedMapper through sv.j.f. Direct calls to AppModule bypass that step.
+     * Routes the module's FeedMapper through Preconditions.checkNotNullFromProvides. Direct calls
+     * to AppModule bypass that step.
      */
     public static FeedMapper provideFeedMapper(FeedParser feedParser) {
         return dagger.internal.Preconditions.checkNotNullFromProvides(AppModule.INSTANCE.provideFeedMapper(feedParser));

@@ -11,7 +11,8 @@ public final class AppModule_ProvideFeedParserFactory implements dagger.internal
     }
 
     /**
-     * Each call delegates to AppModule.INSTANCE and routes the result through sv.j.f.
+     * Each call delegates to AppModule.INSTANCE and routes the result through
+     * Preconditions.checkNotNullFromProvides.
      */
     public static FeedParser provideFeedParser() {
         return dagger.internal.Preconditions.checkNotNullFromProvides(AppModule.INSTANCE.provideFeedParser());

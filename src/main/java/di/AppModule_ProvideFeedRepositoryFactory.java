@@ -24,7 +24,8 @@ public final class AppModule_ProvideFeedRepositoryFactory implements dagger.inte
 
     /**
      * The remote source comes first and the local source second, matching
-     * AppModule.INSTANCE.provideFeedRepository. The result goes through sv.j.f.
+     * AppModule.INSTANCE.provideFeedRepository. The result goes through
+     * Preconditions.checkNotNullFromProvides.
      */
     public static FeedRepository provideFeedRepository(RemoteSource remoteSource, LocalSource localSource) {
         return dagger.internal.Preconditions.checkNotNullFromProvides(AppModule.INSTANCE.provideFeedRepository(remoteSource, localSource));

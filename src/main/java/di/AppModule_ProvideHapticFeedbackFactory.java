@@ -19,7 +19,8 @@ public final class AppModule_ProvideHapticFeedbackFactory implements dagger.inte
     }
 
     /**
-     * Delegates to AppModule.INSTANCE.provideHapticFeedback and routes the result through sv.j.f.
+     * Delegates to AppModule.INSTANCE.provideHapticFeedback and routes the result through
+     * Preconditions.checkNotNullFromProvides.
      */
     public static HapticFeedback provideHapticFeedback(Context context) {
         return dagger.internal.Preconditions.checkNotNullFromProvides(AppModule.INSTANCE.provideHapticFeedback(context));

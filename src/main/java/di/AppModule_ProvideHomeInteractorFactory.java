@@ -36,7 +36,7 @@ public final class AppModule_ProvideHomeInteractorFactory implements dagger.inte
 
     /**
      * Forwards the arguments in this exact order to AppModule.INSTANCE.provideHomeInteractor and
-     * routes the result through sv.j.f.
+     * routes the result through Preconditions.checkNotNullFromProvides.
      */
     public static HomeInteractor provideHomeInteractor(FeedRepository feedRepository, FeedCache feedCache,
             FeedSorter feedSorter, HomeState homeState) {

@@ -23,8 +23,8 @@ public final class AppModule_ProvideHomeNavigatorFactory implements dagger.inter
     }
 
     /**
-     * The index comes first and the flags second, matching
-     * AppModule.INSTANCE.provideHomeNavigator. The result goes through sv.j.f.
+     * The index comes first and the flags second, matching AppModule.INSTANCE.provideHomeNavigator.
+     * The result goes through Preconditions.checkNotNullFromProvides.
      */
     public static HomeNavigator provideHomeNavigator(ContentIndex contentIndex, FeatureFlags featureFlags) {
         return dagger.internal.Preconditions.checkNotNullFromProvides(AppModule.INSTANCE.provideHomeNavigator(contentIndex, featureFlags));

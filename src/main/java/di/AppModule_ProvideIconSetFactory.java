@@ -11,7 +11,8 @@ public final class AppModule_ProvideIconSetFactory implements dagger.internal.Fa
     }
 
     /**
-     * Each call delegates to AppModule.INSTANCE and routes the result through sv.j.f.
+     * Each call delegates to AppModule.INSTANCE and routes the result through
+     * Preconditions.checkNotNullFromProvides.
      */
     public static IconSet provideIconSet() {
         return dagger.internal.Preconditions.checkNotNullFromProvides(AppModule.INSTANCE.provideIconSet());

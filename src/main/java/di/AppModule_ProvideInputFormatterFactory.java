@@ -9,7 +9,8 @@ public final class AppModule_ProvideInputFormatterFactory implements dagger.inte
     }
 
     /**
-     * Delegates to AppModule.INSTANCE and routes the result through sv.j.f.
+     * Delegates to AppModule.INSTANCE and routes the result through
+     * Preconditions.checkNotNullFromProvides.
      */
     public static InputFormatter provideInputFormatter() {
         return dagger.internal.Preconditions.checkNotNullFromProvides(AppModule.INSTANCE.provideInputFormatter());

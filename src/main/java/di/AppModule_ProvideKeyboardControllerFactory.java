@@ -21,7 +21,7 @@ public final class AppModule_ProvideKeyboardControllerFactory implements dagger.
 
     /**
      * Delegates to AppModule.INSTANCE.provideKeyboardController and routes the result through
-     * sv.j.f.
+     * Preconditions.checkNotNullFromProvides.
      */
     public static KeyboardController provideKeyboardController(Context context) {
         return dagger.internal.Preconditions.checkNotNullFromProvides(AppModule.INSTANCE.provideKeyboardController(context));

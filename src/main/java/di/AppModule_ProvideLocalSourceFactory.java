@@ -25,7 +25,8 @@ public final class AppModule_ProvideLocalSourceFactory implements dagger.interna
 
     /**
      * The Context comes first and the storage second, matching
-     * AppModule.INSTANCE.provideLocalSource. The result goes through sv.j.f.
+     * AppModule.INSTANCE.provideLocalSource. The result goes through
+     * Preconditions.checkNotNullFromProvides.
      */
     public static LocalSource provideLocalSource(Context context, FileStorage fileStorage) {
         return dagger.internal.Preconditions.checkNotNullFromProvides(AppModule.INSTANCE.provideLocalSource(context, fileStorage));

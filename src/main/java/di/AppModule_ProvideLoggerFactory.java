@@ -11,7 +11,8 @@ public final class AppModule_ProvideLoggerFactory implements dagger.internal.Fac
     }
 
     /**
-     * Each call delegates to AppModule.INSTANCE and routes the result through sv.j.f.
+     * Each call delegates to AppModule.INSTANCE and routes the result through
+     * Preconditions.checkNotNullFromProvides.
      */
     public static Logger provideLogger() {
         return dagger.internal.Preconditions.checkNotNullFromProvides(AppModule.INSTANCE.provideLogger());

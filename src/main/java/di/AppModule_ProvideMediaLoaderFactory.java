@@ -18,7 +18,8 @@ public final class AppModule_ProvideMediaLoaderFactory implements dagger.interna
     }
 
     /**
-     * Delegates to AppModule.INSTANCE.provideMediaLoader and routes the result through sv.j.f.
+     * Delegates to AppModule.INSTANCE.provideMediaLoader and routes the result through
+     * Preconditions.checkNotNullFromProvides.
      */
     public static MediaLoader provideMediaLoader(ApiService apiService) {
         return dagger.internal.Preconditions.checkNotNullFromProvides(AppModule.INSTANCE.provideMediaLoader(apiService));

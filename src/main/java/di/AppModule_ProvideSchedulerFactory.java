@@ -19,7 +19,7 @@ public final class AppModule_ProvideSchedulerFactory implements dagger.internal.
 
     /**
      * Hands the TimeSource to AppModule.INSTANCE.provideScheduler and routes the result through
-     * sv.j.f.
+     * Preconditions.checkNotNullFromProvides.
      */
     public static Scheduler provideScheduler(TimeSource timeSource) {
         return dagger.internal.Preconditions.checkNotNullFromProvides(AppModule.INSTANCE.provideScheduler(timeSource));

@@ -18,8 +18,8 @@ public final class AppModule_ProvideSearchEngineFactory implements dagger.intern
     }
 
     /**
-     * Static path used where the ContentIndex is already at hand. It applies the same sv.j.f step
-     * as get().
+     * Static path used where the ContentIndex is already at hand. It applies the same
+     * Preconditions.checkNotNullFromProvides step as get().
      */
     public static SearchEngine provideSearchEngine(ContentIndex contentIndex) {
         return dagger.internal.Preconditions.checkNotNullFromProvides(AppModule.INSTANCE.provideSearchEngine(contentIndex));

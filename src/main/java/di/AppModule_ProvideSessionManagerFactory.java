@@ -69,8 +69,9 @@ public final class AppModule_ProvideSessionManagerFactory implements dagger.inte
     }
 
     /**
-     * The result of AppModule.INSTANCE.provideSessionManager is passed through sv.j.f before it is
-     * returned. Callers that skip this method skip that step too.
+     * The result of AppModule.INSTANCE.provideSessionManager is passed through
+     * Preconditions.checkNotNullFromProvides before it is returned. Callers that skip this method
+     * skip that step too.
      */
     public static SessionManager provideSessionManager(SettingsStore settingsStore, AppConfig appConfig,
             DeviceStateMonitor deviceStateMonitor, KeyValueStore keyValueStore, TimeSource timeSource,

@@ -11,7 +11,8 @@ public final class AppModule_ProvideShareHelperFactory implements dagger.interna
     }
 
     /**
-     * Delegates to AppModule.INSTANCE on each call and routes the result through sv.j.f.
+     * Delegates to AppModule.INSTANCE on each call and routes the result through
+     * Preconditions.checkNotNullFromProvides.
      */
     public static ShareHelper provideShareHelper() {
         return dagger.internal.Preconditions.checkNotNullFromProvides(AppModule.INSTANCE.provideShareHelper());

@@ -21,7 +21,8 @@ public final class AppModule_ProvideStringResolverFactory implements dagger.inte
     }
 
     /**
-     * Delegates to AppModule.INSTANCE and routes the result through sv.j.f.
+     * Delegates to AppModule.INSTANCE and routes the result through
+     * Preconditions.checkNotNullFromProvides.
      */
     public static StringResolver provideStringResolver(Resources resources) {
         return dagger.internal.Preconditions.checkNotNullFromProvides(AppModule.INSTANCE.provideStringResolver(resources));

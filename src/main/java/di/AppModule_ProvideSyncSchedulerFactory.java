@@ -18,7 +18,8 @@ public final class AppModule_ProvideSyncSchedulerFactory implements dagger.inter
     }
 
     /**
-     * Delegates to AppModule.INSTANCE.provideSyncScheduler and routes the result through sv.j.f.
+     * Delegates to AppModule.INSTANCE.provideSyncScheduler and routes the result through
+     * Preconditions.checkNotNullFromProvides.
      */
     public static SyncScheduler provideSyncScheduler(RemoteSource remoteSource) {
         return dagger.internal.Preconditions.checkNotNullFromProvides(AppModule.INSTANCE.provideSyncScheduler(remoteSource));

@@ -20,8 +20,8 @@ public final class AppModule_ProvideSystemInfoFactory implements dagger.internal
     }
 
     /**
-     * Wraps AppModule.INSTANCE.provideSystemInfo in sv.j.f. Keep this as the only path, so every
-     * call site gets the same handling.
+     * Wraps AppModule.INSTANCE.provideSystemInfo in Preconditions.checkNotNullFromProvides. Keep
+     * this as the only path, so every call site gets the same handling.
      */
     public static SystemInfo provideSystemInfo(Context context) {
         return dagger.internal.Preconditions.checkNotNullFromProvides(AppModule.INSTANCE.provideSystemInfo(context));

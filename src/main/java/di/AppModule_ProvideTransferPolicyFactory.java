@@ -11,7 +11,8 @@ public final class AppModule_ProvideTransferPolicyFactory implements dagger.inte
     }
 
     /**
-     * Each call asks AppModule.INSTANCE for a TransferPolicy and routes it through sv.j.f.
+     * Each call asks AppModule.INSTANCE for a TransferPolicy and routes it through
+     * Preconditions.checkNotNullFromProvides.
      */
     public static TransferPolicy provideTransferPolicy() {
         return dagger.internal.Preconditions.checkNotNullFromProvides(AppModule.INSTANCE.provideTransferPolicy());

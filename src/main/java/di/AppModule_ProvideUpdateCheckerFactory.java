@@ -11,7 +11,8 @@ public final class AppModule_ProvideUpdateCheckerFactory implements dagger.inter
     }
 
     /**
-     * Each call delegates to AppModule.INSTANCE and routes the result through sv.j.f.
+     * Each call delegates to AppModule.INSTANCE and routes the result through
+     * Preconditions.checkNotNullFromProvides.
      */
     public static UpdateChecker provideUpdateChecker() {
         return dagger.internal.Preconditions.checkNotNullFromProvides(AppModule.INSTANCE.provideUpdateChecker());

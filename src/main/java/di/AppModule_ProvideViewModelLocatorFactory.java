@@ -18,7 +18,8 @@ public final class AppModule_ProvideViewModelLocatorFactory implements dagger.in
         return provideViewModelLocator(factoryProvider.get());
     }
     /**
-     * Delegates to AppModule.INSTANCE and routes the result through sv.j.f.
+     * Delegates to AppModule.INSTANCE and routes the result through
+     * Preconditions.checkNotNullFromProvides.
      */
     public static ViewModelLocator provideViewModelLocator(ViewModelProvider.Factory factory) {
         return dagger.internal.Preconditions.checkNotNullFromProvides(AppModule.INSTANCE.provideViewModelLocator(factory));

@@ -18,8 +18,8 @@ public final class DataModule_ProvideAccountManagerFactory implements dagger.int
     }
 
     /**
-     * The result of DataModule.INSTANCE.provideAccountManager is routed through sv.j.f before it
-     * is returned.
+     * The result of DataModule.INSTANCE.provideAccountManager is routed through
+     * Preconditions.checkNotNullFromProvides before it is returned.
      */
     public static AccountManager provideAccountManager(AccountStore accountStore) {
         return dagger.internal.Preconditions.checkNotNullFromProvides(DataModule.INSTANCE.provideAccountManager(accountStore));

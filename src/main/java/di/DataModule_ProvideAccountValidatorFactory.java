@@ -24,7 +24,8 @@ public final class DataModule_ProvideAccountValidatorFactory implements dagger.i
 
     /**
      * The token store comes first and the config second, matching
-     * DataModule.INSTANCE.provideAccountValidator. The result goes through sv.j.f.
+     * DataModule.INSTANCE.provideAccountValidator. The result goes through
+     * Preconditions.checkNotNullFromProvides.
      */
     public static AccountValidator provideAccountValidator(AuthTokenStore authTokenStore, AppConfig appConfig) {
         return dagger.internal.Preconditions.checkNotNullFromProvides(DataModule.INSTANCE.provideAccountValidator(authTokenStore, appConfig));

@@ -19,7 +19,7 @@ public final class DataModule_ProvideDatabaseHelperFactory implements dagger.int
 
     /**
      * Hands the schema to DataModule.INSTANCE.provideDatabaseHelper and routes the result through
-     * sv.j.f.
+     * Preconditions.checkNotNullFromProvides.
      */
     public static DatabaseHelper provideDatabaseHelper(SchemaDefinition schemaDefinition) {
         return dagger.internal.Preconditions.checkNotNullFromProvides(DataModule.INSTANCE.provideDatabaseHelper(schemaDefinition));

@@ -24,7 +24,8 @@ public final class DataModule_ProvideDateDisplayFactory implements dagger.intern
 
     /**
      * The locale provider comes first and the formatter second, matching
-     * DataModule.INSTANCE.provideDateDisplay. The result goes through sv.j.f.
+     * DataModule.INSTANCE.provideDateDisplay. The result goes through
+     * Preconditions.checkNotNullFromProvides.
      */
     public static DateDisplay provideDateDisplay(LocaleProvider localeProvider, DateFormatter dateFormatter) {
         return dagger.internal.Preconditions.checkNotNullFromProvides(DataModule.INSTANCE.provideDateDisplay(localeProvider, dateFormatter));

@@ -33,7 +33,7 @@ public final class DataModule_ProvideHttpServiceFactory implements dagger.intern
 
     /**
      * Passes the three dependencies in this fixed order to DataModule.INSTANCE.provideHttpService,
-     * then routes the result through sv.j.f.
+     * then routes the result through Preconditions.checkNotNullFromProvides.
      */
     public static HttpService provideHttpService(NetworkClient networkClient, AppConfig appConfig,
             JsonConverter jsonConverter) {

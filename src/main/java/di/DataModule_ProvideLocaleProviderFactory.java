@@ -11,7 +11,8 @@ public final class DataModule_ProvideLocaleProviderFactory implements dagger.int
     }
 
     /**
-     * Each call goes to DataModule.INSTANCE and routes the result through sv.j.f.
+     * Each call goes to DataModule.INSTANCE and routes the result through
+     * Preconditions.checkNotNullFromProvides.
      */
     public static LocaleProvider provideLocaleProvider() {
         return dagger.internal.Preconditions.checkNotNullFromProvides(DataModule.INSTANCE.provideLocaleProvider());

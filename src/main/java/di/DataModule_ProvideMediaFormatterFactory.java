@@ -11,7 +11,8 @@ public final class DataModule_ProvideMediaFormatterFactory implements dagger.int
     }
 
     /**
-     * Each call delegates to DataModule.INSTANCE and routes the result through sv.j.f.
+     * Each call delegates to DataModule.INSTANCE and routes the result through
+     * Preconditions.checkNotNullFromProvides.
      */
     public static MediaFormatter provideMediaFormatter() {
         return dagger.internal.Preconditions.checkNotNullFromProvides(DataModule.INSTANCE.provideMediaFormatter());

@@ -6,7 +6,8 @@ import locale.LocaleProvider;
 
 public final class DataModule_ProvideNumberDisplayFactory implements dagger.internal.Factory<NumberDisplay> {
     /**
-     * The locale provider comes first and the formatter second. The result goes through sv.j.f.
+     * The locale provider comes first and the formatter second. The result goes through
+     * Preconditions.checkNotNullFromProvides.
      */
     public static NumberDisplay provideNumberDisplay(LocaleProvider localeProvider, NumberFormatter numberFormatter) {
         return dagger.internal.Preconditions.checkNotNullFromProvides(DataModule.INSTANCE.provideNumberDisplay(localeProvider, numberFormatter));

@@ -19,7 +19,8 @@ public final class DataModule_ProvidePreferencesFactory implements dagger.intern
     }
 
     /**
-     * Delegates to DataModule.INSTANCE.providePreferences and routes the result through sv.j.f.
+     * Delegates to DataModule.INSTANCE.providePreferences and routes the result through
+     * Preconditions.checkNotNullFromProvides.
      */
     public static Preferences providePreferences(Context context) {
         return dagger.internal.Preconditions.checkNotNullFromProvides(DataModule.INSTANCE.providePreferences(context));

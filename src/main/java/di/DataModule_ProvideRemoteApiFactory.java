@@ -19,7 +19,7 @@ public final class DataModule_ProvideRemoteApiFactory implements dagger.internal
 
     /**
      * Hands the HttpService to DataModule.INSTANCE.provideRemoteApi and routes the result through
-     * sv.j.f.
+     * Preconditions.checkNotNullFromProvides.
      */
     public static RemoteApi provideRemoteApi(HttpService httpService) {
         return dagger.internal.Preconditions.checkNotNullFromProvides(DataModule.INSTANCE.provideRemoteApi(httpService));

@@ -11,7 +11,8 @@ public final class NavigationModule_ProvideRouterFactory implements dagger.inter
     }
 
     /**
-     * Each call goes to NavigationModule.INSTANCE and routes the result through sv.j.f.
+     * Each call goes to NavigationModule.INSTANCE and routes the result through
+     * Preconditions.checkNotNullFromProvides.
      */
     public static Router provideRouter() {
         return dagger.internal.Preconditions.checkNotNullFromProvides(NavigationModule.INSTANCE.provideRouter());

@@ -23,7 +23,7 @@ public final class SessionDataFactory implements dagger.internal.Factory<Navigat
   }
 
   public static NavigationEventSource provideSessionData(TabStackStore userNavStoreProvider) {
-    // The module result is wrapped by sv.j.f before it is returned.
+    // The module result is wrapped by Preconditions.checkNotNullFromProvides before it is returned.
     return dagger.internal.Preconditions.checkNotNullFromProvides(RefreshModule.INSTANCE.provideUserNavigationObserver(userNavStoreProvider));
   }
 }

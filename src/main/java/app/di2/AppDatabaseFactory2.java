@@ -18,7 +18,8 @@ public final class AppDatabaseFactory2 implements dagger.internal.Factory<PushNo
     }
 
     public static PushNotificationSerializer provideAppDatabase(ServiceNowManager serviceNowManager) {
-        // The serializer comes from provideAppTypeConverter and is passed through sv.j.f.
+        // The serializer comes from provideAppTypeConverter and is passed through
+        // Preconditions.checkNotNullFromProvides.
         return dagger.internal.Preconditions.checkNotNullFromProvides(DatabaseProviders.provideAppTypeConverter(serviceNowManager));
     }
 

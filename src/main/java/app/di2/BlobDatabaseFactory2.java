@@ -18,7 +18,8 @@ public final class BlobDatabaseFactory2 implements dagger.internal.Factory<BlobD
     }
 
     public static BlobDatabase provideBlobDatabase(RoomDatabaseProvider roomDatabaseProvider) {
-        // The database comes from provideParcelsDatabase, and the result goes through sv.j.f.
+        // The database comes from provideParcelsDatabase, and the result goes through
+        // Preconditions.checkNotNullFromProvides.
         return dagger.internal.Preconditions.checkNotNullFromProvides(DatabaseProviders.provideParcelsDatabase(roomDatabaseProvider));
     }
 

@@ -3,7 +3,8 @@ package app.di2;
 import java.util.Calendar;
 
 /**
- * Supplies the module's Calendar, and its result goes through sv.j.f.
+ * Supplies the module's Calendar, and its result goes through
+ * Preconditions.checkNotNullFromProvides.
  */
 public final class CalendarFactory implements dagger.internal.Factory<Calendar> {
     private final AppModule component;

@@ -34,8 +34,8 @@ public final class CipherProviderFactory implements dagger.internal.Factory<Fing
 
     public static FingerprintKeyManager provideCipherProvider(AppModule component, KeyStore keyStore,
             KeyGenerator keyGenerator, Cipher cipher) {
-        // The created manager goes through sv.j.f before it is returned; the other factories route
-        // their results the same way when they call it.
+        // The created manager goes through Preconditions.checkNotNullFromProvides before it is
+        // returned; the other factories route their results the same way when they call it.
         return dagger.internal.Preconditions.checkNotNullFromProvides(component.getFingerprintKeyManager(keyStore, keyGenerator, cipher));
     }
 

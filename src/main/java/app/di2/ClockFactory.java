@@ -17,7 +17,7 @@ public final class ClockFactory implements dagger.internal.Factory<CloudVisionAp
     }
 
     public static CloudVisionApi provideClock(AppModule component) {
-        // Takes no inputs, and the result goes through sv.j.f.
+        // Takes no inputs, and the result goes through Preconditions.checkNotNullFromProvides.
         return dagger.internal.Preconditions.checkNotNullFromProvides(component.createVisionClient());
     }
 

@@ -3,7 +3,8 @@ package app.di2;
 import android.webkit.CookieManager;
 
 /**
- * Supplies the module's CookieManager, and its result goes through sv.j.f.
+ * Supplies the module's CookieManager, and its result goes through
+ * Preconditions.checkNotNullFromProvides.
  */
 public final class CookieManagerFactory implements dagger.internal.Factory<CookieManager> {
     private final AppModule component;

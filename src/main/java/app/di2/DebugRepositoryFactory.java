@@ -20,7 +20,8 @@ public final class DebugRepositoryFactory implements dagger.internal.Factory<Rec
     }
 
     public static RecordListener provideDebugRepository(AppModule component, NetworkMetricsRepository networkMetricsRepository) {
-        // The toDebugHost result is passed through sv.j.f before it is returned.
+        // The toDebugHost result is passed through Preconditions.checkNotNullFromProvides before it
+        // is returned.
         return dagger.internal.Preconditions.checkNotNullFromProvides(component.toDebugHost(networkMetricsRepository));
     }
 

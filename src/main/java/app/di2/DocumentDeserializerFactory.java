@@ -20,7 +20,8 @@ public final class DocumentDeserializerFactory implements dagger.internal.Factor
     }
 
     public static FullDocumentNetworkModelJsonDeserializer provideDocumentDeserializer(AppModule component, ServiceNowManager serviceNowManager) {
-        // The deserializer goes through sv.j.f before it is returned.
+        // The deserializer goes through Preconditions.checkNotNullFromProvides before it is
+        // returned.
         return dagger.internal.Preconditions.checkNotNullFromProvides(component.provideDocumentDeserializer(serviceNowManager));
     }
 

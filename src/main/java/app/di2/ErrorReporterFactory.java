@@ -17,7 +17,7 @@ public final class ErrorReporterFactory implements dagger.internal.Factory<Chart
     }
 
     public static ChartLabelFormatter provideErrorReporter(AppModule component) {
-        // Takes no inputs, and the result goes through sv.j.f.
+        // Takes no inputs, and the result goes through Preconditions.checkNotNullFromProvides.
         return dagger.internal.Preconditions.checkNotNullFromProvides(component.createChartLabelFormatter());
     }
 

@@ -9,7 +9,8 @@ public final class EventLoggerFactory implements dagger.internal.Factory<io.reac
     }
 
     public static io.reactivex.rxjava3.disposables.CompositeDisposable provideEventLogger() {
-        // Each call builds its result through compositeDisposable and passes it through sv.j.f.
+        // Each call builds its result through compositeDisposable and passes it through
+        // Preconditions.checkNotNullFromProvides.
         return dagger.internal.Preconditions.checkNotNullFromProvides(AppModuleFactories.compositeDisposable());
     }
 

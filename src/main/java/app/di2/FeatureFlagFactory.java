@@ -34,7 +34,7 @@ public final class FeatureFlagFactory implements dagger.internal.Factory<Boolean
     public static Boolean provideFeatureFlag(AppModule component, OfflineModeManager offlineModeManager,
             OfflineSyncManager offlineSyncManager, ServiceNowManager serviceNowManager) {
         // Every get() calls shouldShowBanner again, so the value is not cached here, and the
-        // result goes through sv.j.f.
+        // result goes through Preconditions.checkNotNullFromProvides.
         return dagger.internal.Preconditions.checkNotNullFromProvides(
                 component.shouldShowBanner(offlineModeManager, offlineSyncManager, serviceNowManager));
     }

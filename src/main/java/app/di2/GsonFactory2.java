@@ -3,7 +3,8 @@ package app.di2;
 import com.google.gson.Gson;
 
 /**
- * Supplies the Gson from createGsonWithVisualizations, and its result goes through sv.j.f.
+ * Supplies the Gson from createGsonWithVisualizations, and its result goes through
+ * Preconditions.checkNotNullFromProvides.
  */
 public final class GsonFactory2 implements dagger.internal.Factory<Gson> {
     private final AppModule component;

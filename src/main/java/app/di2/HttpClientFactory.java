@@ -20,7 +20,8 @@ public final class HttpClientFactory implements dagger.internal.Factory<WebViewC
     }
 
     public static WebViewClientNetworkTokenHandler provideHttpClient(AppModule component, ServiceNowManager serviceNowManager) {
-        // The handler is passed through sv.j.f before it is returned.
+        // The handler is passed through Preconditions.checkNotNullFromProvides before it is
+        // returned.
         return dagger.internal.Preconditions.checkNotNullFromProvides(component.provideNetworkTokenHandler(serviceNowManager));
     }
 

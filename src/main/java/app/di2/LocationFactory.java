@@ -20,7 +20,7 @@ public final class LocationFactory implements dagger.internal.Factory<RemoteLogo
     }
 
     public static RemoteLogoutLogger provideLocation(AppModule component, ForcedLogoutLogger dataProvider) {
-        // The result goes through sv.j.f before it is returned.
+        // The result goes through Preconditions.checkNotNullFromProvides before it is returned.
         return dagger.internal.Preconditions.checkNotNullFromProvides(component.toDataProvider(dataProvider));
     }
 

@@ -20,7 +20,8 @@ public final class NotificationManagerFactory implements dagger.internal.Factory
     }
 
     public static NotificationManager provideNotificationManager(AppModule component, Context context) {
-        // The context is fetched on each get(), and the module's result is passed through sv.j.f.
+        // The context is fetched on each get(), and the module's result is passed through
+        // Preconditions.checkNotNullFromProvides.
         return dagger.internal.Preconditions.checkNotNullFromProvides(component.getNotificationManager(context));
     }
 

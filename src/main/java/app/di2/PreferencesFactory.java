@@ -20,7 +20,7 @@ public final class PreferencesFactory implements dagger.internal.Factory<EventTr
     }
 
     public static EventTrigger providePreferences(AppModule component, ServiceNowManager serviceNowManager) {
-        // The trigger goes through sv.j.f before it is returned.
+        // The trigger goes through Preconditions.checkNotNullFromProvides before it is returned.
         return dagger.internal.Preconditions.checkNotNullFromProvides(component.provideEventTrigger(serviceNowManager));
     }
 

@@ -20,7 +20,8 @@ public final class ResourcesFactory implements dagger.internal.Factory<Resources
     }
 
     public static Resources provideResources(AppModule component, Application application) {
-        // The application is fetched on each get(), and the result goes through sv.j.f.
+        // The application is fetched on each get(), and the result goes through
+        // Preconditions.checkNotNullFromProvides.
         return dagger.internal.Preconditions.checkNotNullFromProvides(component.getResources2(application));
     }
 

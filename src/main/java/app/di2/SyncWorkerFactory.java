@@ -41,8 +41,8 @@ public final class SyncWorkerFactory implements dagger.internal.Factory<WebViewC
             ServiceNowManager serviceNowManager, CrashLogger crashLogger,
             OkHttpClientProvider webViewRepository) {
         // All four dependencies are fetched from their providers on each get(), in the order the
-        // constructor declares them. The combined result goes through sv.j.f before it is
-        // returned.
+        // constructor declares them. The combined result goes through
+        // Preconditions.checkNotNullFromProvides before it is returned.
         return dagger.internal.Preconditions.checkNotNullFromProvides(
                 component.provideWebViewClientDelegates(appComponent, serviceNowManager, crashLogger, webViewRepository));
     }

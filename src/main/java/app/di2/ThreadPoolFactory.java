@@ -20,7 +20,7 @@ public final class ThreadPoolFactory implements dagger.internal.Factory<NetworkM
     }
 
     public static NetworkMonitor provideThreadPool(AppModule component, ServiceNowManager serviceNowManager) {
-        // The monitor goes through sv.j.f before it is returned.
+        // The monitor goes through Preconditions.checkNotNullFromProvides before it is returned.
         return dagger.internal.Preconditions.checkNotNullFromProvides(component.provideNetworkMonitor(serviceNowManager));
     }
 

@@ -20,7 +20,8 @@ public final class WebViewFactory implements dagger.internal.Factory<WebView> {
     }
 
     public static WebView provideWebView(AppModule component, Context context) {
-        // A new context is fetched on each get(), and the result goes through sv.j.f.
+        // A new context is fetched on each get(), and the result goes through
+        // Preconditions.checkNotNullFromProvides.
         return dagger.internal.Preconditions.checkNotNullFromProvides(component.createWebView(context));
     }
 

@@ -24,7 +24,8 @@ public final class AccountDatabaseFactory implements dagger.internal.Factory<Acc
 
   public static AccountManagerDatabase provideAccountDatabase(AppModule instance,
       RoomDatabaseProvider builder) {
-    // The module's result goes through sv.j.f before it is returned.
+    // The module's result goes through Preconditions.checkNotNullFromProvides before it is
+    // returned.
     return dagger.internal.Preconditions.checkNotNullFromProvides(instance.accountDatabase(builder));
   }
 

@@ -18,7 +18,8 @@ public final class AlarmManagerFactory implements dagger.internal.Factory<AlarmM
   }
 
   public static AlarmManager provideAlarmManager(Context context) {
-    // The module's result goes through sv.j.f before it is returned.
+    // The module's result goes through Preconditions.checkNotNullFromProvides before it is
+    // returned.
     return dagger.internal.Preconditions.checkNotNullFromProvides(AppModule.provideAlarmManager(context));
   }
 

@@ -21,7 +21,8 @@ public final class AppIdFactory implements dagger.internal.Factory<String> {
   }
 
   public static String provideAppIdInstance(AppModule instance, ServiceNowManager remote) {
-    // The module's result goes through sv.j.f before it is returned.
+    // The module's result goes through Preconditions.checkNotNullFromProvides before it is
+    // returned.
     return dagger.internal.Preconditions.checkNotNullFromProvides(instance.provideClientId(remote));
   }
 

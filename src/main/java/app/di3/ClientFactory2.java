@@ -99,8 +99,8 @@ public final class ClientFactory2
       NetworkMetricsInterceptor offline, AuthInterceptor sync, ConnectivityInterceptor rest,
       OkHttpConfigurer router, CookieStore2 mock, MockOkHttpInterceptor analytics,
       TransactionTimingInterceptor remote) {
-    // The result of configureSession goes through sv.j.f before it is returned, so a wrong value
-    // from the module is handled here and not passed on.
+    // The result of configureSession goes through Preconditions.checkNotNullFromProvides before it
+    // is returned, so a wrong value from the module is handled here and not passed on.
     return dagger.internal.Preconditions.checkNotNullFromProvides(instance.configureSession(sessionBuilder, auth, script, settings, link, network, dispatcher, offline, sync, rest, router, mock, analytics, remote));
   }
 

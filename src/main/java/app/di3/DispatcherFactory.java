@@ -15,7 +15,8 @@ public final class DispatcherFactory implements dagger.internal.Factory<io.react
   }
 
   public static io.reactivex.rxjava3.core.Scheduler provideDispatcherInstance(AppModule2 instance) {
-    // The module's result goes through sv.j.f before it is returned.
+    // The module's result goes through Preconditions.checkNotNullFromProvides before it is
+    // returned.
     return dagger.internal.Preconditions.checkNotNullFromProvides(instance.provideDispatcher());
   }
 

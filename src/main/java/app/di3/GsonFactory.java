@@ -18,7 +18,8 @@ public final class GsonFactory implements dagger.internal.Factory<com.google.gso
   }
 
   public static com.google.gson.GsonBuilder provideGson(ParameterDataValueMapDeserializer deserializer) {
-    // The module's result goes through sv.j.f before it is returned.
+    // The module's result goes through Preconditions.checkNotNullFromProvides before it is
+    // returned.
     return dagger.internal.Preconditions.checkNotNullFromProvides(AppModule.gsonBuilder(deserializer));
   }
 

@@ -23,7 +23,8 @@ public final class OfflineRepositoryFactory implements dagger.internal.Factory<A
   }
 
   public static AuthConfig provideOfflineRepository(AppModule instance, AccountDao repository) {
-    // The module's result goes through sv.j.f before it is returned.
+    // The module's result goes through Preconditions.checkNotNullFromProvides before it is
+    // returned.
     return dagger.internal.Preconditions.checkNotNullFromProvides(instance.provideTokenStore(repository));
   }
 

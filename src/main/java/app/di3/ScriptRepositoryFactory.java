@@ -24,7 +24,8 @@ public final class ScriptRepositoryFactory implements dagger.internal.Factory<Sc
 
   public static ScriptEnvironmentRepository provideScriptRepository(AppModule instance,
       ScriptDatabase db) {
-    // The module's result goes through sv.j.f before it is returned.
+    // The module's result goes through Preconditions.checkNotNullFromProvides before it is
+    // returned.
     return dagger.internal.Preconditions.checkNotNullFromProvides(instance.scriptRepository(db));
   }
 

@@ -20,7 +20,8 @@ public final class SettingsFactory implements dagger.internal.Factory<hc.b> {
   }
 
   public static hc.b provideSettings(AppModule instance, Context context) {
-    // The module's result goes through sv.j.f before it is returned.
+    // The module's result goes through Preconditions.checkNotNullFromProvides before it is
+    // returned.
     return dagger.internal.Preconditions.checkNotNullFromProvides(instance.provideStorage(context));
   }
 

@@ -24,7 +24,8 @@ public final class SocketFactoryProvider implements dagger.internal.Factory<Sock
 
   public static SocketFactory provideSocketFactory(AppModule instance,
       TunnelSocketFactory host) {
-    // The module's result goes through sv.j.f before it is returned.
+    // The module's result goes through Preconditions.checkNotNullFromProvides before it is
+    // returned.
     return dagger.internal.Preconditions.checkNotNullFromProvides(instance.provideSocketFactory(host));
   }
 

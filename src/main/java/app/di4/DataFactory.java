@@ -13,7 +13,7 @@ public final class DataFactory implements Factory<AccessibilityBinder> {
   }
 
   public static AccessibilityBinder provide() {
-    // j.f wraps the created settings before returning them.
+    // Preconditions.checkNotNullFromProvides wraps the created settings before returning them.
     return Preconditions.checkNotNullFromProvides(SettingsFactory.INSTANCE.createSettings());
   }
 }

@@ -24,7 +24,8 @@ public final class UtilsFactory implements Factory<SettingsLanguageViewModel> {
   }
 
   public static SettingsLanguageViewModel provideInstance(AppPreferences preferences) {
-    // The view model comes from the preference store factory, wrapped by j.f.
+    // The view model comes from the preference store factory, wrapped by
+    // Preconditions.checkNotNullFromProvides.
     return Preconditions.checkNotNullFromProvides(SettingsFactory.INSTANCE.createPreferenceStore(preferences));
   }
 

@@ -19,7 +19,8 @@ public final class CursorFactoryProvider implements dagger.internal.Factory<SQLi
   }
 
   public static SQLiteDatabase.CursorFactory provide(DatabaseModule module) {
-    // The module's cursor factory is passed through sv.j.f; the component caches it once.
+    // The module's cursor factory is passed through Preconditions.checkNotNullFromProvides; the
+    // component caches it once.
     return dagger.internal.Preconditions.checkNotNullFromProvides(module.provideCursorFactory());
   }
 }

@@ -198,7 +198,8 @@ public final class DatabaseComponent {
 
       @Override
       public BackgroundTimerObserver get() {
-        // The observer from the lifecycle component goes through sv.j.e before use.
+        // The observer from the lifecycle component goes through
+        // Preconditions.checkNotNullFromComponent before use.
         return dagger.internal.Preconditions.checkNotNullFromComponent(config.getBackgroundObserver());
       }
     }

@@ -5,7 +5,8 @@ import net.zetetic.database.sqlcipher.SQLiteDatabaseHook;
 import dagger.internal.Factory;
 
 /**
- * The module builds the SQLCipher hook from the injected string; the result goes through sv.j.f.
+ * The module builds the SQLCipher hook from the injected string; the result goes through
+ * Preconditions.checkNotNullFromProvides.
  */
 public final class DatabaseHookFactory implements Factory<SQLiteDatabaseHook> {
   private final DatabaseModule module;

@@ -5,7 +5,8 @@ import android.security.keystore.KeyGenParameterSpec;
 import dagger.internal.Factory;
 
 /**
- * Asks the helper for a new key spec on each get(); the result goes through sv.j.f.
+ * Asks the helper for a new key spec on each get(); the result goes through
+ * Preconditions.checkNotNullFromProvides.
  */
 public final class KeyGenSpecFactory implements Factory<KeyGenParameterSpec> {
   private final KeyStoreHelper keyManager;

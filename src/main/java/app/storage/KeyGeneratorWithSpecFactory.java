@@ -32,7 +32,8 @@ public final class KeyGeneratorWithSpecFactory implements Factory<KeyGenerator> 
   }
 
   public static KeyGenerator provide(KeyStoreHelper keyManager, KeyGenParameterSpec spec) {
-    // The helper's result goes through sv.j.f before it is returned.
+    // The helper's result goes through Preconditions.checkNotNullFromProvides before it is
+    // returned.
     return dagger.internal.Preconditions.checkNotNullFromProvides(keyManager.createHmacKeyGenerator(spec));
   }
 }

@@ -5,7 +5,8 @@ import java.security.KeyStore;
 import dagger.internal.Factory;
 
 /**
- * Unlike KeyStoreFactory, the result goes through sv.j.f before it is returned.
+ * Unlike KeyStoreFactory, the result goes through Preconditions.checkNotNullFromProvides before it
+ * is returned.
  */
 public final class LoadedKeyStoreFactory implements Factory<KeyStore> {
   private final KeyStoreHelper keyManager;

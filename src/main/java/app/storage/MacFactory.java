@@ -5,7 +5,7 @@ import javax.crypto.Mac;
 import dagger.internal.Factory;
 
 /**
- * Returns the helper's HMAC Mac, passed through sv.j.f.
+ * Returns the helper's HMAC Mac, passed through Preconditions.checkNotNullFromProvides.
  */
 public final class MacFactory implements Factory<Mac> {
   private final KeyStoreHelper keyManager;

@@ -19,7 +19,8 @@ public final class ModuleRepositoryFactory implements dagger.internal.Factory<Js
   }
 
   /**
-   * Any result from the module is passed through sv.j.f before it is returned.
+   * Any result from the module is passed through Preconditions.checkNotNullFromProvides before it
+   * is returned.
    */
   public static JsonCursorFactory provide(DatabaseModule module) {
     return dagger.internal.Preconditions.checkNotNullFromProvides(module.provideRowMapper());

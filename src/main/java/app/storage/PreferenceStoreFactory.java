@@ -3,7 +3,8 @@ package app.storage;
 import dagger.internal.Factory;
 
 /**
- * The module adapts the SqlCipherEncryptor into a FileEncryptor; the result goes through sv.j.f.
+ * The module adapts the SqlCipherEncryptor into a FileEncryptor; the result goes through
+ * Preconditions.checkNotNullFromProvides.
  */
 public final class PreferenceStoreFactory implements Factory<FileEncryptor> {
   private final DatabaseModule module;

@@ -3,7 +3,8 @@ package app.storage;
 import dagger.internal.Factory;
 
 /**
- * Delegates to the module to wrap the FileVault as a FileVault2; the result goes through sv.j.f.
+ * Delegates to the module to wrap the FileVault as a FileVault2; the result goes through
+ * Preconditions.checkNotNullFromProvides.
  */
 public final class SessionFactory implements Factory<FileVault2> {
   private final DatabaseModule module;

@@ -25,8 +25,8 @@ public final class ActivityEntryProvider implements Factory<EnvironmentLauncherH
 
   public static EnvironmentLauncherHost provideActivity(
       ActivityCaster castingHelper, AppCompatActivity targetActivity) {
-    // The cast result passes through j.f before being returned, so callers receive whatever that
-    // check yields.
+    // The cast result passes through Preconditions.checkNotNullFromProvides before being returned,
+    // so callers receive whatever that check yields.
     return Preconditions.checkNotNullFromProvides(castingHelper.toHost(targetActivity));
   }
 

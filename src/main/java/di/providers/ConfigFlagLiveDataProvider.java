@@ -23,7 +23,8 @@ public final class ConfigFlagLiveDataProvider implements Factory<LiveData<Boolea
   }
 
   public static LiveData<Boolean> provideEnabledLiveData(InstanceSwitchManager manager) {
-    // The observed LiveData passes through j.f before being handed to callers.
+    // The observed LiveData passes through Preconditions.checkNotNullFromProvides before being
+    // handed to callers.
     return Preconditions.checkNotNullFromProvides(InstanceSwitchHelper.INSTANCE.observeEnabled(manager));
   }
 

@@ -5,11 +5,12 @@ import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
 /**
- * Factory whose value comes from SettingsModule, passed through j.f before it is returned.
+ * Factory whose value comes from SettingsModule, passed through
+ * Preconditions.checkNotNullFromProvides before it is returned.
  */
 public final class RepositoryProvider implements Factory<SettingsAccessibilityVoiceOver> {
   public static SettingsAccessibilityVoiceOver provideSettingsAccessibilityVoiceOver() {
-    // The module result goes through j.f before it is returned.
+    // The module result goes through Preconditions.checkNotNullFromProvides before it is returned.
     return Preconditions.checkNotNullFromProvides(SettingsModule.INSTANCE.createAccessibilityVoiceOver());
   }
 

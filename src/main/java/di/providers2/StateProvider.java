@@ -27,7 +27,8 @@ public final class StateProvider implements Factory<ThemeViewHolderBinder> {
 
   public static ThemeViewHolderBinder provideThemeViewHolderBinder(LiveData<ThemeColors> themeColorsLiveData,
       SettingsAccessibilityVoiceOver repository) {
-    // The module result goes through j.f, the same as the other settings providers.
+    // The module result goes through Preconditions.checkNotNullFromProvides, the same as the other
+    // settings providers.
     return Preconditions.checkNotNullFromProvides(SettingsModule.INSTANCE.createThemeViewHolderBinder(themeColorsLiveData, repository));
   }
 

@@ -2732,8 +2732,8 @@ public final class DaggerNowChatComponent {
     @Override
     public ChatActivityModule_BindCitationsBottomSheetFragment.CitationsBottomSheetFragmentSubcomponent create(
         CitationsBottomSheetFragment fragment) {
-      // Every create method passes its argument to j.b first and constructs afterward. Any new
-      // factory added here should follow the same order.
+      // Every create method passes its argument to Preconditions.checkNotNull first and constructs
+      // afterward. Any new factory added here should follow the same order.
       Preconditions.checkNotNull(fragment);
       // A new subcomponent is built on every call, so two calls for the same fragment return two
       // separate instances. The fragment is passed in so it can be bound inside that subcomponent.
@@ -2913,8 +2913,8 @@ public final class DaggerNowChatComponent {
 
     @Override
     public ActivityBuilder_BindChatActivity.ChatActivitySubcomponent create(ChatActivity activity) {
-      // The activity goes through j.b before it is stored, so the subcomponent is never built from
-      // an argument that skipped this step.
+      // The activity goes through Preconditions.checkNotNull before it is stored, so the
+      // subcomponent is never built from an argument that skipped this step.
       Preconditions.checkNotNull(activity);
       // The returned subcomponent is what hands out the fragment factories below. Because of that,
       // every fragment subcomponent for this activity shares one ChatActivitySubcomponentImpl
