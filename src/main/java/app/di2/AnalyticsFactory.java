@@ -20,7 +20,7 @@ public final class AnalyticsFactory implements dagger.internal.Factory<DateTimeP
     }
 
     public static DateTimePreferences provideAnalytics(AppModule component, ServiceNowManager serviceNowManager) {
-        // Returned directly, without going through sv.j.f.
+        // Returned directly, without going through Preconditions.checkNotNullFromProvides.
         return component.provideDateTimePreferences(serviceNowManager);
     }
 

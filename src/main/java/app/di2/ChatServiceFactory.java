@@ -20,7 +20,7 @@ public final class ChatServiceFactory implements dagger.internal.Factory<RootDet
     }
 
     public static RootDetector provideChatService(AppModule component, ServiceNowManager serviceNowManager) {
-        // Returned unwrapped, with no sv.j.f.
+        // Returned unwrapped, with no Preconditions.checkNotNullFromProvides.
         return component.provideRootDetector(serviceNowManager);
     }
 

@@ -20,7 +20,8 @@ public final class DataSourceFactory implements dagger.internal.Factory<NassPref
     }
 
     public static NassPreferences provideDataSource(AppModule component, ServiceNowManager serviceNowManager) {
-        // This result is returned as is, without going through sv.j.f.
+        // This result is returned as is, without going through
+        // Preconditions.checkNotNullFromProvides.
         return component.provideNassPreferences(serviceNowManager);
     }
 

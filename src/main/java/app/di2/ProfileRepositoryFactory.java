@@ -20,7 +20,7 @@ public final class ProfileRepositoryFactory implements dagger.internal.Factory<C
     }
 
     public static ClientScriptRunner provideProfileRepository(AppModule component, ServiceNowManager serviceNowManager) {
-        // Returned without going through sv.j.f.
+        // Returned without going through Preconditions.checkNotNullFromProvides.
         return component.provideClientScriptRunner(serviceNowManager);
     }
 

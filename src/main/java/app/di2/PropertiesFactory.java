@@ -20,7 +20,7 @@ public final class PropertiesFactory implements dagger.internal.Factory<ChartAcc
     }
 
     public static ChartAccessibilityRepo provideProperties(AppModule component, AppComponent appComponent) {
-        // Returned directly, without going through sv.j.f.
+        // Returned directly, without going through Preconditions.checkNotNullFromProvides.
         return component.provideChartAccessibilityRepo(appComponent);
     }
 

@@ -20,7 +20,8 @@ public final class ServiceFactory implements dagger.internal.Factory<PushRegistr
     }
 
     public static PushRegistrationManager provideService(AppModule component, ServiceNowManager serviceNowManager) {
-        // Returned unwrapped, unlike the results that go through sv.j.f.
+        // Returned unwrapped, unlike the results that go through
+        // Preconditions.checkNotNullFromProvides.
         return component.providePushRegistrationManager(serviceNowManager);
     }
 

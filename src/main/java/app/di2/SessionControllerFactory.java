@@ -36,7 +36,7 @@ public final class SessionControllerFactory implements dagger.internal.Factory<R
             OfflineReferenceListFactory offlineReferenceListFactory) {
         // Both the REST repository and the offline factory are always fetched and passed in, even
         // though the offline mode manager decides which one the module uses. The result is
-        // returned without sv.j.f.
+        // returned without Preconditions.checkNotNullFromProvides.
         return component.RestReferenceListRepository(offlineModeManager, restReferenceListRepository,
                         offlineReferenceListFactory);
     }

@@ -20,7 +20,7 @@ public final class SyncManagerFactory implements dagger.internal.Factory<CommonP
     }
 
     public static CommonPushService provideSyncManager(AppModule component, ServiceNowManager serviceNowManager) {
-        // Returned unwrapped, with no sv.j.f call.
+        // Returned unwrapped, with no Preconditions.checkNotNullFromProvides call.
         return component.provideCommonPushService(serviceNowManager);
     }
 

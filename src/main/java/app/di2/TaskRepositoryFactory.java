@@ -20,7 +20,7 @@ public final class TaskRepositoryFactory implements dagger.internal.Factory<Push
     }
 
     public static PushRepository provideTaskRepository(AppModule component, ServiceNowManager serviceNowManager) {
-        // Returned directly, with no sv.j.f.
+        // Returned directly, with no Preconditions.checkNotNullFromProvides.
         return component.providePushRepository(serviceNowManager);
     }
 

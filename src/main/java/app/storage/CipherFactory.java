@@ -6,7 +6,7 @@ import dagger.internal.Factory;
 
 /**
  * Delegates to the helper's getCipher on each get(); the result is returned without going through
- * sv.j.f.
+ * Preconditions.checkNotNullFromProvides.
  */
 public final class CipherFactory implements Factory<Cipher> {
   private final KeyStoreHelper keyManager;

@@ -5,8 +5,8 @@ import javax.crypto.KeyGenerator;
 import dagger.internal.Factory;
 
 /**
- * Returns the helper's AES KeyGenerator unchanged, without going through sv.j.f, unlike the HMAC
- * variant.
+ * Returns the helper's AES KeyGenerator unchanged, without going through
+ * Preconditions.checkNotNullFromProvides, unlike the HMAC variant.
  */
 public final class KeyGeneratorFactory implements Factory<KeyGenerator> {
   private final KeyStoreHelper keyManager;
