@@ -21,7 +21,8 @@ public final class PresenterComponent {
     }
 
     private void init(BackgroundObserverProvider module) {
-      // The factory is wrapped by d.d, and getBackgroundObserver reads only through that wrapper.
+      // The factory is wrapped by DoubleCheck.provider, and getBackgroundObserver reads only
+      // through that wrapper.
       this.presenter = DoubleCheck.provider(ProvidedPresenterFactory.create(module, SingletonSupplier.instance()));
     }
 

@@ -6,7 +6,7 @@ import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
 /**
- * Wraps the module's provideObserver method so the observer can be obtained through e_2.
+ * Wraps the module's provideObserver method so the observer can be obtained through Factory.
  */
 public final class ProvidedPresenterFactory implements Factory<BackgroundTimerObserver> {
   private final BackgroundObserverProvider module;

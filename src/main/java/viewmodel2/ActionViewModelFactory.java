@@ -81,7 +81,7 @@ public final class ActionViewModelFactory implements Factory<ListViewModel> {
   }
 
   /**
-   * Takes resolved values, except sessionProvider, which keeps type qv.a_2.
+   * Takes resolved values, except sessionProvider, which keeps type dagger.Lazy.
    */
   public static ListViewModel newInstance(Application application,
       PushNotificationsRepository actionSource, DocumentRepository documentRepository,
@@ -96,8 +96,8 @@ public final class ActionViewModelFactory implements Factory<ListViewModel> {
 
   @Override
   public ListViewModel get() {
-    // Every dependency is resolved with get() except sessionProvider, which goes through d.a
-    // instead. ListViewModel calls get() on it only inside getBannerInfo.
+    // Every dependency is resolved with get() except sessionProvider, which goes through
+    // DoubleCheck.lazy instead. ListViewModel calls get() on it only inside getBannerInfo.
     return newInstance(applicationProvider.get(), actionSourceProvider.get(), documentRepositoryProvider.get(), navigatorProvider.get(), repositoryProvider.get(), requestManagerProvider.get(), eventBusProvider.get(), DoubleCheck.lazy(sessionProvider), analyticsProvider.get(), tabControllerProvider.get());
   }
 }

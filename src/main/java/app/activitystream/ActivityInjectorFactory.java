@@ -24,8 +24,8 @@ public final class ActivityInjectorFactory
 
   public static Provider<ActivityHostFactory> create5(SessionComponentFactory sessionComponentFactory)
   {
-    // The instance is wrapped by f.a into a k_2 so the graph receives the factory itself, not a
-    // new one per lookup.
+    // The instance is wrapped by InstanceFactory.create into a Provider so the graph receives the
+    // factory itself, not a new one per lookup.
     return InstanceFactory.create(new ActivityInjectorFactory(sessionComponentFactory));
   }
 

@@ -54,7 +54,7 @@ public final class FilterValueMembersInjector implements MembersInjector<CellFil
      * @param tracker An AppseeAnalytics holder
      */
     public static void injectTracker(CellFilterFragment instance, Provider<AppseeAnalytics> tracker) {
-        // The a_2 holder is stored as is; the analytics value is not fetched here.
+        // The Provider holder is stored as is; the analytics value is not fetched here.
         instance.analytics = tracker;
     }
 

@@ -35,8 +35,8 @@ public final class ApiServiceProvider implements Factory<VerifyInstanceRestClien
 
   @Override
   public VerifyInstanceRestClient get() {
-    // sv.d.a wraps the provider lazily instead of calling get() here, unlike the other two
-    // dependencies.
+    // DoubleCheck.lazy wraps the provider lazily instead of calling get() here, unlike the other
+    // two dependencies.
     return newInstance(primaryProvider.get(), accountProvider.get(), dagger.internal.DoubleCheck.lazy(trackingEventsProvider));
   }
 }

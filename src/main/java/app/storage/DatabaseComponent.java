@@ -120,8 +120,8 @@ public final class DatabaseComponent {
       this.databaseHook = DatabaseHookFactory.create(module, passphraseProvider);
       this.supportOpenHelperFactory = SupportFactoryProvider.create(module, databaseName, databaseHook);
       this.sqlCipherLoader = AppContextFactory.create(contextProvider);
-      // Providers wrapped in sv.d.d are cached; the native loader, database, file and session
-      // objects are made once per component and shared.
+      // Providers wrapped in DoubleCheck.provider are cached; the native loader, database, file and
+      // session objects are made once per component and shared.
       this.nativeLoader = dagger.internal.DoubleCheck.provider(ManagerProvider.create(module, sqlCipherLoader));
       this.roomDatabase = dagger.internal.DoubleCheck.provider(HelperBundleFactory.create(contextProvider, supportOpenHelperFactory, nativeLoader));
       this.utilityDatabase = dagger.internal.DoubleCheck.provider(UtilityDatabaseProvider.create(module, roomDatabase));

@@ -51,8 +51,8 @@ public final class EnvironmentRepositoryFactory implements Factory<EnvironmentRe
 
   @Override
   public EnvironmentRepository get() {
-    // The access policy and preferences are wrapped by d.a rather than resolved now, so the
-    // repository gets them only when it first calls get().
+    // The access policy and preferences are wrapped by DoubleCheck.lazy rather than resolved now,
+    // so the repository gets them only when it first calls get().
     return newInstance(contextProvider.get(), storeProvider.get(), sessionProvider.get(), hopTrackerProvider.get(), taskProvider.get(), DoubleCheck.lazy(accessPolicyProvider), DoubleCheck.lazy(instanceSelectorProvider));
   }
 

@@ -37,7 +37,8 @@ public final class FavoritesRepositoryFactory implements Factory<FavoritesManage
 
   @Override
   public FavoritesManager get() {
-    // The favorites repository is passed wrapped by d.a, so it is resolved only when first used.
+    // The favorites repository is passed wrapped by DoubleCheck.lazy, so it is resolved only when
+    // first used.
     return newInstance(sessionProvider.get(), dataStoreProvider.get(), networkProvider.get(), DoubleCheck.lazy(favoritesProvider));
   }
 

@@ -39,8 +39,8 @@ public final class ChatClosePromptDialogFragment_Factory implements Factory<Chat
     // Each call makes a fresh fragment and asks every provider anew; whether a provider returns a
     // shared object is up to its binding.
     ChatClosePromptDialogFragment instance = newInstance();
-    // The injector for e_2 runs first, matching the order in the members injector, so the
-    // base-class field is set before the fragment's own fields.
+    // DaggerAppCompatDialogFragment_MembersInjector runs first, matching the order in the members
+    // injector, so the base-class field is set before the fragment's own fields.
     DaggerAppCompatDialogFragment_MembersInjector.injectAndroidInjector(instance, androidInjectorProvider.get());
     ChatClosePromptDialogFragment_MembersInjector.injectUiInteractionHandler(instance, uiInteractionHandlerProvider.get());
     ChatClosePromptDialogFragment_MembersInjector.injectThemingManager(instance, themingManagerProvider.get());

@@ -36,8 +36,8 @@ public final class ChatClosePromptDialogFragment_MembersInjector implements Memb
 
   @Override
   public void injectMembers(ChatClosePromptDialogFragment instance) {
-    // The e_2 step comes before the fragment's own fields, the same order the factory uses, so
-    // both paths leave an instance in the same state.
+    // The DaggerAppCompatDialogFragment_MembersInjector step comes before the fragment's own
+    // fields, the same order the factory uses, so both paths leave an instance in the same state.
     DaggerAppCompatDialogFragment_MembersInjector.injectAndroidInjector(instance, androidInjectorProvider.get());
     injectUiInteractionHandler(instance, uiInteractionHandlerProvider.get());
     injectThemingManager(instance, themingManagerProvider.get());

@@ -12,8 +12,8 @@ import javax.inject.Provider;
 import dagger.MembersInjector;
 
 /**
- * Nothing here calls e_2, so this fragment receives no dispatching injector from this class,
- * unlike the other dialog fragments in this package.
+ * Nothing here calls DaggerAppCompatDialogFragment_MembersInjector, so this fragment receives no
+ * dispatching injector from this class, unlike the other dialog fragments in this package.
  */
 public final class ContactSupportDialogFragment_MembersInjector implements MembersInjector<ContactSupportDialogFragment> {
   private final Provider<ViewModelProvider.Factory> viewModelFactoryProvider;

@@ -12,8 +12,8 @@ import javax.inject.Provider;
 import dagger.MembersInjector;
 
 /**
- * Fills fields on an existing fragment: the e_2 step first, then the view-model factory, then
- * theming.
+ * Fills fields on an existing fragment: the DaggerAppCompatDialogFragment_MembersInjector step
+ * first, then the view-model factory, then theming.
  */
 public final class FileTypeSelectionDialogFragment_MembersInjector implements MembersInjector<FileTypeSelectionDialogFragment> {
   private final Provider<DispatchingAndroidInjector<Object>> androidInjectorProvider;

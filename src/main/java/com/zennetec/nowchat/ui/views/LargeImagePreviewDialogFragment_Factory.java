@@ -32,8 +32,8 @@ public final class LargeImagePreviewDialogFragment_Factory implements Factory<La
   @Override
   public LargeImagePreviewDialogFragment get() {
     LargeImagePreviewDialogFragment instance = newInstance();
-    // The e_2 step comes first, before the image loader and theming fields, matching the members
-    // injector.
+    // The DaggerAppCompatDialogFragment_MembersInjector step comes first, before the image loader
+    // and theming fields, matching the members injector.
     DaggerAppCompatDialogFragment_MembersInjector.injectAndroidInjector(instance, androidInjectorProvider.get());
     LargeImagePreviewDialogFragment_MembersInjector.injectImageLoader(instance, imageLoaderProvider.get());
     LargeImagePreviewDialogFragment_MembersInjector.injectThemingManager(instance, themingManagerProvider.get());

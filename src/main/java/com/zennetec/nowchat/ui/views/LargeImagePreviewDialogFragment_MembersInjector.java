@@ -11,8 +11,9 @@ import javax.inject.Provider;
 import dagger.MembersInjector;
 
 /**
- * For fragments already constructed: sets the e_2 field, then the image loader, then theming, each
- * from a fresh provider call.
+ * For fragments already constructed: sets the androidInjector field through
+ * DaggerAppCompatDialogFragment_MembersInjector, then the image loader, then theming, each from a
+ * fresh provider call.
  */
 public final class LargeImagePreviewDialogFragment_MembersInjector implements MembersInjector<LargeImagePreviewDialogFragment> {
   private final Provider<DispatchingAndroidInjector<Object>> androidInjectorProvider;

@@ -119,8 +119,8 @@ public final class DynamicMenuViewModel_Factory implements dagger.internal.Facto
   }
 
   /**
-   * Argument order must match newInstance exactly. The banner provider is wrapped with sv.d.a
-   * rather than resolved here.
+   * Argument order must match newInstance exactly. The banner provider is wrapped with
+   * DoubleCheck.lazy rather than resolved here.
    */
   @Override
   public DynamicMenuViewModel get() {

@@ -68,7 +68,7 @@ public final class TabMenuControllerFactory implements dagger.internal.Factory<T
     @Override
     public TabMenuController get() {
         // The argument order must match the controller constructor, because several parameters
-        // share a type, such as the jx.a_2 providers.
+        // share a type, such as the javax.inject.Provider arguments.
         return newInstance(this.contextProvider.get(), this.repositoryProvider.get(), this.analyticsProvider, this.themeProvider, this.liveDataProvider.get(), this.visibilityProvider.get(), this.eventLoggerProvider.get(), this.tabSelectorProvider.get(), this.tabPolicyProvider.get(), this.documentRepositoryProvider.get(), this.navigatorProvider, this.disposablesProvider.get());
     }
 }
