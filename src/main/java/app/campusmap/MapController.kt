@@ -20,7 +20,7 @@ import mapview.CameraSnapshot
 import mapview.SelectionState
 
 /**
- * Feature setters replace the data in their own source; reading state goes through the a0_2
+ * Feature setters replace the data in their own source; reading state goes through the SharedFlow
  * holders.
  */
 interface MapController {

@@ -46,7 +46,7 @@ public abstract class ProviderHelpers {
 
 
     static io.reactivex.rxjava3.disposables.CompositeDisposable provideEventBus() {
-        // Returns a new fw.b on every call, so callers do not share an instance.
+        // Returns a new CompositeDisposable on every call, so callers do not share an instance.
         return new io.reactivex.rxjava3.disposables.CompositeDisposable();
     }
 

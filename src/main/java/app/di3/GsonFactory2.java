@@ -7,7 +7,7 @@ import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
 /**
- * Builds Gson from the builder type e_2, fetched again on each get().
+ * Builds Gson from the builder type GsonBuilder, fetched again on each get().
  */
 public final class GsonFactory2 implements Factory<Gson> {
   private final Provider<GsonBuilder> builderProvider;

@@ -15,10 +15,10 @@ import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
 /**
- * Builds an r10.a0_2.a_2 through HttpClientFactory.createClientBuilder from four interceptors, a
- * SocketFactory, a List of r10.l, a NetworkTokenInterceptor and the ServiceNowManager. Most field names
- * do not match their types; for example, dnsProvider holds DateFormatTypeInterceptor. Rely on the
- * generic types, not the names.
+ * Builds an OkHttpClient.Builder through HttpClientFactory.createClientBuilder from four
+ * interceptors, a SocketFactory, a List of ConnectionSpec, a NetworkTokenInterceptor and the
+ * ServiceNowManager. Most field names do not match their types; for example, dnsProvider holds
+ * DateFormatTypeInterceptor. Rely on the generic types, not the names.
  */
 public final class HttpClientFactory2 implements Factory<okhttp3.OkHttpClient.Builder> {
     private final HttpClientFactory module;

@@ -5,7 +5,7 @@ import java.util.List;
 import dagger.internal.Factory;
 
 /**
- * Supplies the List of r10.l that HttpClientFactory2 consumes, taken from
+ * Supplies the List of ConnectionSpec that HttpClientFactory2 consumes, taken from
  * HttpClientFactory.createConnectionSpecs.
  */
 public final class InterceptorListFactory implements Factory<List<okhttp3.ConnectionSpec>> {

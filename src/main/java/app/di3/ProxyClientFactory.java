@@ -6,9 +6,9 @@ import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
 /**
- * Takes an existing r10.a0_2.a_2 and returns what HttpClientFactory.addTransactionInterceptor
- * makes of it with the TransactionSourceInterceptor added. This binding therefore depends on
- * another binding of the same type.
+ * Takes an existing OkHttpClient.Builder and returns what
+ * HttpClientFactory.addTransactionInterceptor makes of it with the TransactionSourceInterceptor
+ * added. This binding therefore depends on another binding of the same type.
  */
 public final class ProxyClientFactory implements Factory<okhttp3.OkHttpClient.Builder> {
     private final HttpClientFactory module;

@@ -57,8 +57,8 @@ public abstract class VelvirexPlugin {
 
     // runs the message's callback script only when the action was handled
     private Completable executeCallbackScript(boolean shouldCallback, VelvirexMessage message, VelvirexBridge bridge) {
-        // The callback runs on the scheduler from b.e(), not on the thread that handled the
-        // message.
+        // The callback runs on the scheduler from AndroidSchedulers.mainThread(), not on the thread
+        // that handled the message.
         return Completable.fromAction(() -> {
             if (shouldCallback) {
                 bridge.executeCallbackScript(message, null);

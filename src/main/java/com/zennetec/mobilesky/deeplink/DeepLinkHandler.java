@@ -130,7 +130,7 @@ public class DeepLinkHandler {
 
 	/**
 	 * A null redirect id yields the generic deep link error. The redirection is fetched on the
-	 * scheduler from cx.a_2.d() and then mapped to a screen.
+	 * scheduler from Schedulers.io() and then mapped to a screen.
 	 */
 	private Maybe<DestinationScreen> handleRedirect(String redirectId) {
 		if (redirectId == null) {

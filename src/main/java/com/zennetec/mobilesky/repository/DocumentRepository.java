@@ -1069,8 +1069,8 @@ public class DocumentRepository {
     }
 
     /**
-     * v_2.i defers: fetchServerFilters runs again on each subscription, so the offline or online
-     * choice is made at that time.
+     * Single.defer defers: fetchServerFilters runs again on each subscription, so the offline or
+     * online choice is made at that time.
      */
     Single<SGFilterResponse> fetchServerFiltersLazyStub(String documentId) {
         return Single.defer(() -> this.fetchServerFilters(documentId));

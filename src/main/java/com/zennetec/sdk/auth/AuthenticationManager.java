@@ -777,7 +777,7 @@ public class AuthenticationManager {
     }
 
     /**
-     * A missing or m() state triggers a refresh on the cx.a_2.d() scheduler. Otherwise
+     * A missing or m() state triggers a refresh on the Schedulers.io() scheduler. Otherwise
      * authState.getAccessToken() is emitted as is.
      */
     public Single<String> getValidAccessToken() {

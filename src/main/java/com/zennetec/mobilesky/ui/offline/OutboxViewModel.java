@@ -15,8 +15,8 @@ import offline.SyncStatus2;
 import app.res.OfflineModeManager;
 
 /**
- * Outbox screen state. The fw.b here is owned by this ViewModel and is disposed in onCleared,
- * together with the injected sync view model.
+ * Outbox screen state. The CompositeDisposable here is owned by this ViewModel and is disposed in
+ * onCleared, together with the injected sync view model.
  */
 public class OutboxViewModel extends ViewModel {
     private final OfflineActionController outboxQueue;

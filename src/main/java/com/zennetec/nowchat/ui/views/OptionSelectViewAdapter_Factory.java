@@ -22,8 +22,8 @@ public final class OptionSelectViewAdapter_Factory implements Factory<OptionSele
   private final Provider<ThemingManager> themingManagerProvider;
 
   /**
-   * The e0_2 value is passed in as the dispatcher argument; what it is comes from its binding, not
-   * from here.
+   * The CoroutineDispatcher value is passed in as the dispatcher argument; what it is comes from
+   * its binding, not from here.
    */
   private final Provider<CoroutineDispatcher> dispatcherProvider;
 

@@ -217,9 +217,9 @@ public class TabMenuController {
     }
 
     private void loadTabBar(final TabBarModel model) {
-        // The tabs are computed on a scheduler from cx.a_2 and applied on the one from dw.b.
-        // Errors are logged and never reach the caller. The subscription is tracked so that
-        // clearTabs can dispose of it.
+        // The tabs are computed on a scheduler from Schedulers and applied on the one from
+        // AndroidSchedulers. Errors are logged and never reach the caller. The subscription is
+        // tracked so that clearTabs can dispose of it.
         io.reactivex.rxjava3.disposables.Disposable next = io.reactivex.rxjava3.core.Single.fromCallable(() -> buildTabSelection(model)).subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.computation()).observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread()).subscribe(result -> applyTabSelection(model, result), Logger2::logError);
         this.disposables.add(next);
     }

@@ -370,9 +370,10 @@ public class TabsActivity extends PinLockActivity
     }
 
     /**
-     * Shows a progress dialog and waits for the offline-ready signal on the cx.a_2 scheduler,
-     * handling the result on the dw.b scheduler. Success and failure both end in a logout and
-     * finish. With no target environment it finishes at once, without a dialog.
+     * Shows a progress dialog and waits for the offline-ready signal on the Schedulers.io()
+     * scheduler, handling the result on the AndroidSchedulers.mainThread() scheduler. Success and
+     * failure both end in a logout and finish. With no target environment it finishes at once,
+     * without a dialog.
      */
     private kotlin.Unit switchInstance(InstanceSwitchReason instanceSwitchReason) {
         AppComponent appComponent = buildSwitchRequest(instanceSwitchReason);

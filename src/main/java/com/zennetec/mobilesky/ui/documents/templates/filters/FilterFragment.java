@@ -181,7 +181,7 @@ public class FilterFragment extends SafeArgsDaggerSupportFragment implements Fil
         if (viewModel.isSortingFocusPending()) {
             viewModel.setSortingFocusPending(false);
             // The 250 ms delay lets the list lay out rows before focus is sent. Errors go to
-            // ys.g::e.
+            // Timber::e.
             disposable = io.reactivex.rxjava3.core.Observable.timer(250L, TimeUnit.MILLISECONDS)
                     .observeOn(io.reactivex.rxjava3.schedulers.Schedulers.from(new android.os.Handler(android.os.Looper.getMainLooper())::post))
                     .subscribe(this::requestFocusOnFirstItem, timber.log.Timber::e);

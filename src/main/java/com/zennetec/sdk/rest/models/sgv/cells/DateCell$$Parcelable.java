@@ -64,8 +64,8 @@ public class DateCell$$Parcelable
             // A negative marker means null, and then no long follows in the parcel.
             cell.milliseconds = ((parcel.readInt()) < 0) ? null : Long.valueOf(parcel.readLong());
             cell.useUtcTimeZone = (1 == parcel.readInt());
-            // The private display flags are set by reflection through b.c, using the field name
-            // strings, so renaming those fields breaks this.
+            // The private display flags are set by reflection through InjectionUtil.setField, using
+            // the field name strings, so renaming those fields breaks this.
             InjectionUtil.setField(com.zennetec.sdk.rest.models.sgv.cells.DateCell.class, cell, "shouldShowInUTC", (1 == parcel.readInt()));
             InjectionUtil.setField(com.zennetec.sdk.rest.models.sgv.cells.DateCell.class, cell, "shouldShowTimeIn24HourFormat", (1 == parcel.readInt()));
             cell.dateFormat = parcel.readString();

@@ -27,8 +27,8 @@ class `MenuButtonSGVModel$$Parcelable`: Parcelable, ParcelWrapper<MenuButtonSGVM
     override fun describeContents() = 0
 
     /**
-     * Each top-level write starts a fresh a_2 context, so shared instances are only deduplicated
-     * within one parcel.
+     * Each top-level write starts a fresh IdentityCollection context, so shared instances are only
+     * deduplicated within one parcel.
      */
     override fun writeToParcel(dest: Parcel, flags: Int) =
         write(menuButtonSGVModel, dest, flags, IdentityCollection())

@@ -28,7 +28,7 @@ class `SelectOneSGVModel$$Parcelable`: Parcelable, ParcelWrapper<SelectOneSGVMod
     override fun describeContents() = 0
 
     /**
-     * A new a_2 per parcel scopes instance ids to this one write.
+     * A new IdentityCollection per parcel scopes instance ids to this one write.
      */
     override fun writeToParcel(dest: Parcel, flags: Int) =
         write(selectOneSGVModel, dest, flags, IdentityCollection())

@@ -29,7 +29,7 @@ class `SourcesSgvModel$$Parcelable`: Parcelable, ParcelWrapper<SourcesSgvModel> 
     override fun describeContents() = 0
 
     /**
-     * Instance ids are scoped to this one write by the fresh a_2.
+     * Instance ids are scoped to this one write by the fresh IdentityCollection.
      */
     override fun writeToParcel(dest: Parcel, flags: Int) =
         write(sourcesSgvModel, dest, flags, IdentityCollection())

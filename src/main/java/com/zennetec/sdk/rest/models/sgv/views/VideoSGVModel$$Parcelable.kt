@@ -26,7 +26,7 @@ class `VideoSGVModel$$Parcelable`: Parcelable, ParcelWrapper<VideoSGVModel> {
     override fun describeContents() = 0
 
     /**
-     * The new a_2 limits instance dedup to this one parcel.
+     * The new IdentityCollection limits instance dedup to this one parcel.
      */
     override fun writeToParcel(dest: Parcel, flags: Int) =
         write(videoSGVModel, dest, flags, IdentityCollection())
