@@ -272,7 +272,7 @@ class ViewerOverlay(
             // unscaled offset.
             val relativeTransitionX = -mainChartTransitionX / mainChartScaleX
 
-            // Example: offset -800, scale 4 gives 200; with n() 300 and main width 600,
+            // Example: offset -800, scale 4 gives 200; with contentWidth() 300 and main width 600,
             // transitionX is 100.
             transitionX = relativeTransitionX * viewPortHandler.contentWidth() / mainChartViewPortHandler.contentRect.width()
         }

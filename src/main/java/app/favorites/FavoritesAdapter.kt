@@ -83,7 +83,7 @@ class FavoritesAdapter(
             )
 
             // swipeLayout.close() runs before onOpen, and only when a listener is set. The
-            // accessibility action skips m().
+            // accessibility action skips close().
             holder.binding.subtitleView.setOnClickListener { view -> onOpenClick(holder, favoriteModel, view) }
             ViewCompat.addAccessibilityAction(
                 holder.binding.actions.rootLayout,

@@ -57,8 +57,8 @@ public class FlexDividerDecoration extends RecyclerView.ItemDecoration {
 
   private int getLastItemIndex(RecyclerView parent) {
     FlexboxLayoutManager layoutManager = (FlexboxLayoutManager) parent.getLayoutManager();
-    // This requires a FlexboxLayoutManager. The result is the size of the list its H() returns,
-    // minus one.
+    // This requires a FlexboxLayoutManager. The result is the size of the list its getFlexLines()
+    // returns, minus one.
     return layoutManager.getFlexLines().size() - 1;
   }
 
@@ -117,7 +117,7 @@ public class FlexDividerDecoration extends RecyclerView.ItemDecoration {
     int childCount = parent.getChildCount();
 
     // Under RTL with Flexbox, the count is only changed when showLastDivider is set. It then
-    // becomes the H() size minus one, not the child count.
+    // becomes the getFlexLines() size minus one, not the child count.
     if(KeyboardUtils2.isRtlLayout(parent.getContext()) && parent.getLayoutManager() instanceof FlexboxLayoutManager) {
       if (showLastDivider) {
         childCount = getLastItemIndex(parent);

@@ -319,8 +319,8 @@ public class AuthenticationManager {
 
     public void refreshAccessToken(AuthState.AuthStateAction callback) {
         AuthorizationService mBrowserManager = this.getBrowserManager();
-        // Reports failure through the callback instead of throwing, with no tokens. The k() check
-        // guards a state that has nothing to refresh with.
+        // Reports failure through the callback instead of throwing, with no tokens. The
+        // getRefreshToken() check guards a state that has nothing to refresh with.
         if (authState == null || mBrowserManager == null || authState.getRefreshToken() == null) {
             callback.execute(null, null, AuthorizationException.TokenRequestErrors.OTHER);
             return;
@@ -654,8 +654,8 @@ public class AuthenticationManager {
     }
 
     /**
-     * When no stored account exists but authState still reports p(), the in-memory state is
-     * recorded and reset so it cannot outlive its account.
+     * When no stored account exists but authState still reports isAuthorized(), the in-memory state
+     * is recorded and reset so it cannot outlive its account.
      */
     public boolean hasStoredAccount() {
         final var accounts = accountStore.getAccounts();
@@ -777,8 +777,8 @@ public class AuthenticationManager {
     }
 
     /**
-     * A missing or m() state triggers a refresh on the Schedulers.io() scheduler. Otherwise
-     * authState.getAccessToken() is emitted as is.
+     * A missing state, or one whose getNeedsTokenRefresh() is true, triggers a refresh on the
+     * Schedulers.io() scheduler. Otherwise authState.getAccessToken() is emitted as is.
      */
     public Single<String> getValidAccessToken() {
         if (isAuthStateMissing()) {

@@ -481,7 +481,7 @@ class VisualizationAdapter(
 
                 fun formatLabel(xLabel: String, index: Float): String {
                     // The first label may use the viewport width plus half a bar. Every other
-                    // label is limited to the label padding plus the axis value from e().
+                    // label is limited to the label padding plus the x axis's yOffset.
                     val targetWidth = if (index.roundToInt() == 0) {
                         chart.data?.dataSets?.getOrNull(0)?.let { set ->
                             val barWidth: Float = chart.viewPortHandler.contentWidth() / set.entryCount
@@ -660,8 +660,9 @@ class VisualizationAdapter(
         fun setupFlexLayoutManager() {
             val flexLayoutManager = object : FlexboxLayoutManager(context) {
                 override fun canScrollVertically(): Boolean {
-                    // With flexWrap 0 (no wrap), scrolling is left to k(). When wrapping, the list
-                    // scrolls only if k() holds and the list is wider than its parent.
+                    // With flexWrap 0 (no wrap), scrolling is left to
+                    // isMainAxisDirectionHorizontal. When wrapping, the list scrolls only if
+                    // isMainAxisDirectionHorizontal holds and the list is wider than its parent.
                     return if (flexWrap == 0) {
                         isMainAxisDirectionHorizontal
                     } else {
