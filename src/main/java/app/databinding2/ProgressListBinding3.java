@@ -176,7 +176,7 @@ public class ProgressListBinding3 extends ProgressListBinding2 {
       }
             // With no value, the message text color falls back to 0 (transparent).
             if (stateDataValue != null) {
-                // read stateDataValue.Y()
+                // read stateDataValue.getTextColor()
                 stateDataValueTextColor = stateDataValue.getTextColor();
             }
     }

@@ -196,15 +196,15 @@ public class ToolbarBannerBinding extends ToolbarBannerBindingBase {
             // A null theme value leaves every color at 0. The banner is then still given a
             // transparent background and a null theme.
             if (dataValue != null) {
-                // read dataValue.u()
+                // read dataValue.getBackgroundColor()
                 dataValueGetBackgroundColor = dataValue.getBackgroundColor();
-                // read dataValue.R()
+                // read dataValue.getIconColor()
                 dataDataColor = dataValue.getIconColor();
-                // read dataValue.Z()
+                // read dataValue.getSecondaryTextColor()
                 dataValueTextHintColor = dataValue.getSecondaryTextColor();
-                // read dataValue.z()
+                // read dataValue.getHintColor()
                 dataFooterColor = dataValue.getHintColor();
-                // read dataValue.Y()
+                // read dataValue.getTextColor()
                 dataValueTextColor = dataValue.getTextColor();
             }
     }

@@ -177,11 +177,11 @@ public class ToolbarEditorBindingImpl extends SearchToolbarBinding {
 
 
                 if (documentsGetValue != null) {
-                    // read documents.getValue().e0()
+                    // read documents.getValue().getInputTintColor()
                     documentsGetValueE0 = documentsGetValue.getInputTintColor();
                     // read documents.getValue().getScreenHeaderTextColor()
                     documentsGetValueScreenHeaderTextColor = documentsGetValue.getScreenHeaderTextColor();
-                    // read documents.getValue().f()
+                    // read documents.getValue().getToolbarBackgroundColor()
                     documentsGetValueF = documentsGetValue.getToolbarBackgroundColor();
                 }
         }

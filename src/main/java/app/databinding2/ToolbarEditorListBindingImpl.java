@@ -179,13 +179,13 @@ public class ToolbarEditorListBindingImpl extends ListToolbarBinding {
 
 
                 if (documentsGetValue != null) {
-                    // read documents.getValue().e0()
+                    // read documents.getValue().getInputTintColor()
                     documentsGetValueE0 = documentsGetValue.getInputTintColor();
                     // read documents.getValue().getScreenHeaderTextColor()
                     documentsGetValueScreenHeaderTextColor = documentsGetValue.getScreenHeaderTextColor();
-                    // read documents.getValue().a0()
+                    // read documents.getValue().getBackgroundColor()
                     documentsGetValueA0 = documentsGetValue.getBackgroundColor();
-                    // read documents.getValue().f()
+                    // read documents.getValue().getToolbarBackgroundColor()
                     documentsGetValueF = documentsGetValue.getToolbarBackgroundColor();
                 }
         }
@@ -225,7 +225,8 @@ public class ToolbarEditorListBindingImpl extends ListToolbarBinding {
                 this.clearButton.setImageTintList(Converters.convertColorToColorStateList(documentsGetValueScreenHeaderTextColor));
                 this.searchInput.setBackgroundTintList(Converters.convertColorToColorStateList(documentsGetValueE0));
             }
-            // Unlike the plain toolbar binding, this one also colors the container from a0.
+            // Unlike the plain toolbar binding, this one also colors the container from
+            // getBackgroundColor().
             ViewBindingAdapter.setBackground(this.container, Converters.convertColorToDrawable(documentsGetValueA0));
             this.searchInput.setTextColor(documentsGetValueScreenHeaderTextColor);
             this.searchInput.setHintTextColor(documentsGetValueScreenHeaderTextColor);

@@ -70,8 +70,8 @@ public class GeolocationUploadHelper {
                 new BatchHeader("Content-Type", "application/json"),
                 new BatchHeader("Accept", "application/json")
         );
-        // One batch element per location; the fix's c() value serves as the element ID and as the
-        // timestamp.
+        // One batch element per location; the fix's getTimestamp() value serves as the element ID
+        // and as the timestamp.
         for (GeoLocationData geoInfo: locationDataList) {
             if (geoInfo.getTimestamp() == null) {
                 // A location without a timestamp has no element ID, so it is skipped.

@@ -137,9 +137,9 @@ public class MapTemplateFragment extends ListTemplateFragment implements BaseMap
     private MapTemplateModel.ViewMappings viewMappings;
 
     /**
-     * True only while fitMapToMarkers runs its camera call. u() skips resetCameraFlags while it is
-     * set. Every exit of that call (finish, cancel or IllegalStateException) sets it back to
-     * false, so it can never stay stuck.
+     * True only while fitMapToMarkers runs its camera call. onCameraMoveStarted() skips
+     * resetCameraFlags while it is set. Every exit of that call (finish, cancel or
+     * IllegalStateException) sets it back to false, so it can never stay stuck.
      */
     private boolean isCameraMoving;
 
@@ -216,8 +216,8 @@ public class MapTemplateFragment extends ListTemplateFragment implements BaseMap
     @Override
     public void onAttach(Context context) {
         super.onAttach(context);
-        // Pixel sizes need resources, available once attached; x2 reads them again when the map
-        // arrives.
+        // Pixel sizes need resources, available once attached; onMapReady reads them again when the
+        // map arrives.
         loadDimensions();
     }
 
@@ -1059,8 +1059,8 @@ public class MapTemplateFragment extends ListTemplateFragment implements BaseMap
                 }
             });
         } catch (final IllegalStateException e) {
-            // Resetting here lets u() reset camera flags normally again after a failed camera
-            // call.
+            // Resetting here lets onCameraMoveStarted() reset camera flags normally again after a
+            // failed camera call.
             setMapPadding(false);
             isCameraMoving = false;
             timber.log.Timber.e(e);
