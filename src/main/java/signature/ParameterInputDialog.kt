@@ -161,12 +161,11 @@ class ParameterInputDialog : ExpandedBottomSheetFragment(), ActionManager.Action
         // is left to be submitted.
         if (!hasSignature) {
             updateButtonState(true, themeColorsProvider.get())
-            // 8 and 0 are View.GONE and View.VISIBLE.
-            binding.text.setVisibility(8)
+            binding.text.setVisibility(View.GONE)
             binding.text.text = null
             viewModel.signatureValue = null
         } else {
-            binding.text.setVisibility(0)
+            binding.text.setVisibility(View.VISIBLE)
         }
         // The listener passes isEmpty, so the clear control is enabled only while the pad holds a
         // signature.
@@ -394,11 +393,11 @@ class ParameterInputDialog : ExpandedBottomSheetFragment(), ActionManager.Action
                 // Values ending in .png are drawn signatures, anything else is typed text
                 if (signatureValue.endsWith(".png")) {
                     binding.signatureView.setSignature(signatureValue)
-                    binding.text.setVisibility(8)
+                    binding.text.setVisibility(View.GONE)
                     binding.text.text = null
                 } else {
                     viewModel.signatureValue = signatureValue
-                    binding.text.setVisibility(0)
+                    binding.text.setVisibility(View.VISIBLE)
                     binding.text.text = signatureValue
                 }
             }

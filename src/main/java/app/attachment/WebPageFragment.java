@@ -85,6 +85,7 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.ViewTreeObserver;
+import android.view.WindowManager;
 import android.view.inputmethod.InputMethodManager;
 import android.webkit.DownloadListener;
 import android.webkit.GeolocationPermissions;
@@ -338,8 +339,8 @@ public class WebPageFragment extends BaseAttachmentFragment<WebViewModel> implem
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
-        // Resize the layout when the keyboard opens (SOFT_INPUT_ADJUST_RESIZE).
-        getActivity().getWindow().setSoftInputMode(16);
+        // Resize the layout when the keyboard opens.
+        getActivity().getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_RESIZE);
 
 
         bridgeDelegate.setVelvirexBridge(bridge);
@@ -833,7 +834,7 @@ public class WebPageFragment extends BaseAttachmentFragment<WebViewModel> implem
             getActivity().getWindow().setSoftInputMode(previousSoftInputMode);
             inputModeController.checkSessionSync();
         } else {
-            getActivity().getWindow().setSoftInputMode(16);
+            getActivity().getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_RESIZE);
             ((AppCompatActivity) requireActivity()).setSupportActionBar(binding.statusView.toolbar);
             // The bar's own title would lie under the screen's title view.
             ((AppCompatActivity) requireActivity()).getSupportActionBar().setDisplayShowTitleEnabled(false);

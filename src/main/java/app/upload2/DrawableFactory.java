@@ -15,6 +15,7 @@ import android.graphics.drawable.ShapeDrawable;
 import android.graphics.drawable.VectorDrawable;
 import android.graphics.drawable.shapes.OvalShape;
 import android.graphics.drawable.shapes.RectShape;
+import android.view.Gravity;
 
 import androidx.annotation.ColorRes;
 import androidx.annotation.DrawableRes;
@@ -100,8 +101,7 @@ public class DrawableFactory {
         shapeDrawable.setIntrinsicWidth(fixedSize);
         shapeDrawable.setIntrinsicHeight(fixedSize);
         BitmapDrawable drawable = new BitmapDrawable(context.getResources(), drawableToBitmap(shapeDrawable));
-        // 17 is Gravity.CENTER.
-        drawable.setGravity(17);
+        drawable.setGravity(Gravity.CENTER);
         return drawable;
     }
 
@@ -121,7 +121,7 @@ public class DrawableFactory {
         shapeDrawable.setIntrinsicWidth(width);
         shapeDrawable.setIntrinsicHeight(height);
         BitmapDrawable drawable = new BitmapDrawable(context.getResources(), drawableToBitmap(shapeDrawable));
-        drawable.setGravity(17);
+        drawable.setGravity(Gravity.CENTER);
         return drawable;
     }
 

@@ -10,7 +10,7 @@ public final class ViewUtils {
      * gives 3 px.
      */
     public static int dpToPx(Context context, float dp) {
-        return (int) TypedValue.applyDimension(1, dp, context.getResources().getDisplayMetrics());
+        return (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, dp, context.getResources().getDisplayMetrics());
     }
 
     /**

@@ -51,8 +51,8 @@ public final class DpConverter {
 
   public static int spToPx(Float sp, Resources resources) {
     DisplayMetrics displayMetrics = resources.getDisplayMetrics();
-    // Unit 2 is TypedValue.COMPLEX_UNIT_SP. The cast truncates, so 14.7px becomes 14.
-    float f = TypedValue.applyDimension(2, sp.floatValue(), displayMetrics);
+    // The cast truncates, so 14.7px becomes 14.
+    float f = TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_SP, sp.floatValue(), displayMetrics);
     return (int)f;
   }
 

@@ -104,7 +104,7 @@ public class IconGenerator {
    }
 
    public Bitmap renderBitmap() {
-      int measureSpec = View.MeasureSpec.makeMeasureSpec(0, 0);
+      int measureSpec = View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED);
       this.container.measure(measureSpec, measureSpec);
       int width = this.container.getMeasuredWidth();
       int height = this.container.getMeasuredHeight();

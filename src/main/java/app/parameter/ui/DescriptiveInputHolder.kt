@@ -1,5 +1,6 @@
 package app.parameter.ui
 
+import android.graphics.Color
 import android.os.Handler
 import android.view.View
 import android.webkit.WebSettings
@@ -70,7 +71,7 @@ internal class DescriptiveInputHolder(
 
         // A transparent background lets the themed page show the row's colours instead of the
         // WebView's default white.
-        webView.setBackgroundColor(0)
+        webView.setBackgroundColor(Color.TRANSPARENT)
         // Nothing is loaded while the theme colours have no value yet, or when rendering gives
         // null; the WebView is still made visible.
         themeColorsLiveData?.value?.let {

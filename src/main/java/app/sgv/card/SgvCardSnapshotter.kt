@@ -66,7 +66,7 @@ open class SgvCardSnapshotter(
      * Measures the card view, falling back to the default marker dimensions, and renders it.
      */
     override fun snapshot(): Bitmap? {
-        val makeMeasureSpec = View.MeasureSpec.makeMeasureSpec(0, 0)
+        val makeMeasureSpec = View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED)
         // Returns null, with nothing measured or drawn, when no card view exists.
         return view?.let { view ->
             view.measure(makeMeasureSpec, makeMeasureSpec)

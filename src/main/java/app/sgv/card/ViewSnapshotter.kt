@@ -27,9 +27,8 @@ abstract class ViewSnapshotter<T : ViewGroup>(
     }
 
     open fun snapshot(): Bitmap? {
-        // A size of 0 with mode 0 is UNSPECIFIED, so the view reports its natural size without any
-        // parent limits.
-        val measureSpec = View.MeasureSpec.makeMeasureSpec(0, 0)
+        // An unspecified size lets the view report its natural size without any parent limits.
+        val measureSpec = View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED)
         view?.measure(measureSpec, measureSpec)
         return renderBitmap(view?.measuredWidth, view?.measuredHeight)
     }

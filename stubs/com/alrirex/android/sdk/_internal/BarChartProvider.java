@@ -9,5 +9,5 @@ public class BarChartProvider {
 
     public volatile FilterActionListener listener;
 
-    public static boolean isSupported() { return Build.VERSION.SDK_INT >= 24; }
+    public static boolean isSupported() { return Build.VERSION.SDK_INT >= Build.VERSION_CODES.N; }
 }

@@ -37,7 +37,7 @@ public class FirebaseTracer {
         public Builder(Context context) {
             ApplicationInfo info = context.getApplicationInfo();
             targetOsLevel = info.targetSdkVersion;
-            minOsLevel = Build.VERSION.SDK_INT >= 24 ? info.minSdkVersion : 0;
+            minOsLevel = Build.VERSION.SDK_INT >= Build.VERSION_CODES.N ? info.minSdkVersion : 0;
             try {
                 Bundle meta = context.getPackageManager()
                         .getApplicationInfo(context.getPackageName(), PackageManager.GET_META_DATA).metaData;

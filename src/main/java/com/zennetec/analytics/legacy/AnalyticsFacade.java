@@ -651,7 +651,7 @@ public final class AnalyticsFacade
 
         networker = new Networker();
         // Android 13 (API 33) and higher
-        if (Build.VERSION.SDK_INT >= 33){
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU){
             AppContextHolder.getApplication().registerReceiver(networker, new IntentFilter(networker.getClass().getName()), Context.RECEIVER_NOT_EXPORTED);
         } else {
             AppContextHolder.getApplication().registerReceiver(networker, new IntentFilter(networker.getClass().getName()));

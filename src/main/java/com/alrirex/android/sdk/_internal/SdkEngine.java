@@ -1176,7 +1176,7 @@ public class SdkEngine implements DataProvider {
      */
     public final void checkPermissions() throws SdkException {
       Context context = application.getApplicationContext();
-      boolean aboveAndroid9 = Build.VERSION.SDK_INT >= 29;
+      boolean aboveAndroid9 = Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q;
       String[] requiredPermissions = {
               "android.permission.ACCESS_NETWORK_STATE",
               "android.permission.INTERNET",

@@ -18,6 +18,7 @@ import android.view.ViewGroup;
 import android.view.WindowManager.LayoutParams;
 import android.view.accessibility.AccessibilityEvent;
 import android.view.accessibility.AccessibilityManager;
+import android.view.inputmethod.EditorInfo;
 import android.widget.DatePicker;
 
 import androidx.core.content.ContextCompat;
@@ -726,8 +727,7 @@ public class ParamListAdapter extends RecyclerView.Adapter {
                     break;
             }
             binding.inputView.setSingleLine(false);
-            // 1073741824 is the IME flag value 0x40000000.
-            binding.inputView.setImeOptions(1073741824);
+            binding.inputView.setImeOptions(EditorInfo.IME_FLAG_NO_ENTER_ACTION);
 
             boundId = param.getId();
             binding.inputView.addTextChangedListener(watcher);
@@ -906,9 +906,8 @@ public class ParamListAdapter extends RecyclerView.Adapter {
         }
 
         private boolean onKeyPressed(Param param, int position, View v, int keyCode, KeyEvent event) {
-            // Action 0 is key down and key code 66 is Enter. Enter commits the text with the
-            // offline update flag set and consumes the key.
-            if (event.getAction() == 0 && keyCode == 66) {
+            // Enter commits the text with the offline update flag set and consumes the key.
+            if (event.getAction() == KeyEvent.ACTION_DOWN && keyCode == KeyEvent.KEYCODE_ENTER) {
                 String pendingValue = ((android.widget.EditText) v).getText().toString();
                 updateParamValue(new StringParamValue(param.getParamField(), pendingValue), position, true);
                 return true;

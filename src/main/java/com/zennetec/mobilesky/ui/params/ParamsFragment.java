@@ -5,6 +5,7 @@ import android.app.Activity;
 import android.app.DatePickerDialog;
 import android.content.Context;
 import android.content.Intent;
+import android.content.pm.ActivityInfo;
 import android.net.Uri;
 import android.os.Bundle;
 import android.text.format.DateFormat;
@@ -14,6 +15,7 @@ import android.view.MenuInflater;
 import android.view.MenuItem;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.WindowManager;
 import android.widget.DatePicker;
 
 import androidx.activity.ComponentActivity;
@@ -190,8 +192,8 @@ public class ParamsFragment extends SafeArgsDaggerSupportFragment implements Par
     }
 
     private void lockPortraitOrientation() {
-        // 1 is ActivityInfo.SCREEN_ORIENTATION_PORTRAIT, held while a QR scan is active.
-        requireActivity().setRequestedOrientation(1);
+        // Portrait is held while a QR scan is active.
+        requireActivity().setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
     }
 
     private void addImage(String name, String mimeType) {
@@ -318,16 +320,16 @@ public class ParamsFragment extends SafeArgsDaggerSupportFragment implements Par
     }
 
     private void unlockOrientation() {
-        // 4 is ActivityInfo.SCREEN_ORIENTATION_SENSOR, which gives rotation back after a scan.
-        requireActivity().setRequestedOrientation(4);
+        // The sensor orientation gives rotation back after a scan.
+        requireActivity().setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_SENSOR);
     }
 
     private void focusParamAt(int position) {
         Activity activity = requireActivity();
-        // The soft keyboard is hidden (2) while focus moves, then shown (4) for the focused field.
-        activity.getWindow().setSoftInputMode(2);
+        // The soft keyboard is hidden while focus moves, then shown for the focused field.
+        activity.getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_HIDDEN);
         paramsAdapter.setFocusedPosition(position);
-        activity.getWindow().setSoftInputMode(4);
+        activity.getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_VISIBLE);
     }
 
     private void initViewModel() {
@@ -616,10 +618,10 @@ public class ParamsFragment extends SafeArgsDaggerSupportFragment implements Par
     @Override
     public void onAttach(Context context) {
         super.onAttach(context);
-        // 16 is SOFT_INPUT_ADJUST_RESIZE; the activity's own mode, saved here first, is put back
-        // in onDetach.
+        // The layout resizes with the keyboard; the activity's own mode, saved here first, is put
+        // back in onDetach.
         softInputMode = getActivity().getWindow().getAttributes().softInputMode;
-        getActivity().getWindow().setSoftInputMode(16);
+        getActivity().getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_RESIZE);
         if (context instanceof ParamRefreshListener) {
             refreshListener = (ParamRefreshListener) context;
         }

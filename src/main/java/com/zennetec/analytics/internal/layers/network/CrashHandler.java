@@ -32,7 +32,7 @@ public final class CrashHandler extends BroadcastReceiver {
 
         try {
             final Networker networker = new Networker();
-            if(Build.VERSION.SDK_INT >= 33) {
+            if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                 AppContextHolder.getApplication().registerReceiver(networker, new IntentFilter(Networker.class.getName()), 4);
             } else {
                 AppContextHolder.getApplication().registerReceiver(networker, new IntentFilter(Networker.class.getName()));
