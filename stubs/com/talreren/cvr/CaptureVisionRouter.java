@@ -133,7 +133,7 @@ public class CaptureVisionRouter {
         BarcodeResultItem item = newInstance(BarcodeResultItem.class,
                 new Class<?>[]{long.class, String.class, String.class, byte[].class, Quadrilateral.class, int.class, int.class, int.class,
                         BarcodeDetails.class, boolean.class, boolean.class, CapturedResultItem.class},
-                (long) (1L << found.getBarcodeFormat().ordinal()), found.getBarcodeFormat().name(), found.getText(), found.getRawBytes(),
+                (1L << found.getBarcodeFormat().ordinal()), found.getBarcodeFormat().name(), found.getText(), found.getRawBytes(),
                 toQuadrilateral(found.getResultPoints()), 100, 0, 0, null, false, false, null);
         return newInstance(DecodedBarcodesResult.class,
                 new Class<?>[]{String.class, ImageTag.class, BarcodeResultItem[].class, float[].class, int.class, String.class},

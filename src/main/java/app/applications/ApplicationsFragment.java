@@ -146,7 +146,7 @@ public class ApplicationsFragment extends DaggerFragment
     private void trackLauncherOpened() {
         AppseeAnalytics appsee = analyticsProvider.get();
         // The value may still be null before the first emission; no event is sent in that case.
-        Integer count = (Integer) errorHelper.getNotificationCount().getValue();
+        Integer count = errorHelper.getNotificationCount().getValue();
 
         if (appsee == null || count == null) {
             return;
@@ -159,7 +159,7 @@ public class ApplicationsFragment extends DaggerFragment
         // Returns null when the host activity does not implement MenuSource; launchApplication
         // then skips navigation.
         if(getActivity() instanceof MenuSource) {
-            return(ScreenStack) ((MenuSource) getActivity()).getMenuProvider().get();
+            return ((MenuSource) getActivity()).getMenuProvider().get();
         }
         return null;
     }

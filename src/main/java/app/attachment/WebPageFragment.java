@@ -705,7 +705,7 @@ public class WebPageFragment extends BaseAttachmentFragment<WebViewModel> implem
 
     private void handleFallbackLink(String url, LinkManager.LinkHandlingResult linkHandlingResult) throws Throwable {
         if (getActivity() instanceof MenuSource) {
-            ScreenStack menuProvider = (ScreenStack) ((MenuSource) getActivity()).getMenuProvider().get();
+            ScreenStack menuProvider = ((MenuSource) getActivity()).getMenuProvider().get();
             deepLinkRouter.navigateInStack(
                     linkHandlingResult,
                     menuProvider,
@@ -1892,7 +1892,7 @@ public class WebPageFragment extends BaseAttachmentFragment<WebViewModel> implem
         // Opening in a new screen pushes a fresh Velvirex WebView onto the stack. That screen
         // carries over only the URL and this page's document context.
         if (openInNewScreen && getActivity() instanceof MenuSource) {
-            ScreenStack screenStack = (ScreenStack) ((MenuSource) getActivity()).getMenuProvider().get();
+            ScreenStack screenStack = ((MenuSource) getActivity()).getMenuProvider().get();
             Bundle bundle = new Bundle();
             bundle.putParcelable("extra_url_model", new UrlModel(url));
             bundle.putString("extra_document_context", getDocumentContext());

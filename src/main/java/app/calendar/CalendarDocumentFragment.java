@@ -137,7 +137,7 @@ public class CalendarDocumentFragment extends ItemStreamFragment<ListTemplateIte
     }
 
     private void applyThemeToDecorator(final DayDecorator decorator) {
-        decorator.applySettings((ThemeColors) documentCache.get());
+        decorator.applySettings(documentCache.get());
     }
 
     /**
@@ -299,7 +299,7 @@ public class CalendarDocumentFragment extends ItemStreamFragment<ListTemplateIte
 
         // Tinting the existing divider drawable updates the list without rebuilding the item
         // decoration.
-        dividerDecoration.getDrawable().setTint(((ThemeColors) documentCache.get()).getDividerColor());
+        dividerDecoration.getDrawable().setTint(documentCache.get().getDividerColor());
         binding.recyclerView.getAdapter().notifyDataSetChanged();
 
         decorators.forEach(this::applyThemeToDecorator);
@@ -319,14 +319,14 @@ public class CalendarDocumentFragment extends ItemStreamFragment<ListTemplateIte
         // The header title and arrow buttons are themed through the calendar widget's own setters:
         // the month title keeps its usual format in the theme's text color, and both arrows take
         // the icon color.
-        int headerTextColor = ((ThemeColors) documentCache.get()).getTextColor();
+        int headerTextColor = documentCache.get().getTextColor();
         DateFormatTitleFormatter monthTitleFormatter = new DateFormatTitleFormatter();
         binding.calendarView.setTitleFormatter(day -> {
             SpannableString title = new SpannableString(monthTitleFormatter.format(day));
             title.setSpan(new ForegroundColorSpan(headerTextColor), 0, title.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
             return title;
         });
-        binding.calendarView.setArrowColor(((ThemeColors) documentCache.get()).getIconColor());
+        binding.calendarView.setArrowColor(documentCache.get().getIconColor());
     }
 
     /**
@@ -350,7 +350,7 @@ public class CalendarDocumentFragment extends ItemStreamFragment<ListTemplateIte
      * rebuilding.
      */
     private void setupDecorators() {
-        int selectionRingColor = ((ThemeColors) documentCache.get()).getAccentColor();
+        int selectionRingColor = documentCache.get().getAccentColor();
         float selectionRingWidth = getResources().getDimension(ResourceIds.selectionRingWidth);
 
         selectionDecorator = new DotDecorator(
@@ -358,7 +358,7 @@ public class CalendarDocumentFragment extends ItemStreamFragment<ListTemplateIte
             selectionRingWidth
         );
 
-        int selectionColor = ((ThemeColors) documentCache.get()).getAccentColor();
+        int selectionColor = documentCache.get().getAccentColor();
         int selectionRadius = getResources().getDimensionPixelSize(ResourceIds.selectionRadius);
         int selectionAnimationSpeed = getResources().getInteger(android.R.integer.config_shortAnimTime);
 
@@ -367,11 +367,11 @@ public class CalendarDocumentFragment extends ItemStreamFragment<ListTemplateIte
         );
         SelectedDecorator selectedDecorator = new SelectedDecorator(
             createSelectorDrawable(selectionColor, selectionRadius, selectionAnimationSpeed),
-            new ForegroundColorSpan(((ThemeColors) documentCache.get()).getOnAccentColor())
+            new ForegroundColorSpan(documentCache.get().getOnAccentColor())
         );
 
-        CurrentMonthDecorator currentMonthDecorator = new CurrentMonthDecorator(new ForegroundColorSpan(((ThemeColors) documentCache.get()).getDayTextColor()));
-        OutOfMonthDecorator outOfMonthDecorator = new OutOfMonthDecorator(new ForegroundColorSpan(((ThemeColors) documentCache.get()).getTextColor()));
+        CurrentMonthDecorator currentMonthDecorator = new CurrentMonthDecorator(new ForegroundColorSpan(documentCache.get().getDayTextColor()));
+        OutOfMonthDecorator outOfMonthDecorator = new OutOfMonthDecorator(new ForegroundColorSpan(documentCache.get().getTextColor()));
 
         // Called before the new decorators are registered, so the calendar does not keep the
         // decorators from an earlier view.
@@ -430,7 +430,7 @@ public class CalendarDocumentFragment extends ItemStreamFragment<ListTemplateIte
 
         Context context = requireContext();
         dividerDecoration = new DividerItemDecoration(context, layoutManager.getOrientation());
-        dividerDecoration.getDrawable().setTint(((ThemeColors) documentCache.get()).getDividerColor());
+        dividerDecoration.getDrawable().setTint(documentCache.get().getDividerColor());
         // setDrawable replaces the drawable tinted on the line above, so that tint is lost; the
         // theme tint is applied again on the next refreshTheme.
         dividerDecoration.setDrawable(getResources().getDrawable(ResourceIdsExtra.listDivider, null));

@@ -180,7 +180,7 @@ public class DocumentTemplateFragment extends DocumentFragment
                 networkStatus, documentRepository, themeProvider, intentFactory, navBarManager,
                 documentRef, getResources(), documentId, launcherView, menuView, templateHolder,
                 documentContext, currentSession.getSessionComponent(),
-                (UserModel) getViewModel().getCurrentUser().getValue(), deepLinkNavigator, textSpanLinker,
+                getViewModel().getCurrentUser().getValue(), deepLinkNavigator, textSpanLinker,
                 menuStack, analyticsRouter, pagingState, attachmentManager, webViewClientDelegates,
                 featureFlags, cellsAdapterConfig, debugPreferences.getUseAppiumContentDescription(), analyticsProvider);
         cellsAdapter.setActionListener(this);

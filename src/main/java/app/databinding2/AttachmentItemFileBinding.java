@@ -44,7 +44,7 @@ public class AttachmentItemFileBinding extends AttachmentItemBinding2 {
                 , (AttachmentBinding) bindings[4]
                 , (com.zennetec.mobilesky.ui.core.views.CornerOfflineCloudView) bindings[6]
                 , (com.zennetec.mobilesky.ui.documents.templates.activitystream.DownloadFileView) bindings[5]
-                , (RelativeBinding) (bindings[3] != null ? RelativeBinding.bind((android.view.View) bindings[3]) : null)
+                , (bindings[3] != null ? RelativeBinding.bind((android.view.View) bindings[3]) : null)
                 , (android.widget.FrameLayout) bindings[0]
                 , (android.view.View) bindings[2]
         );

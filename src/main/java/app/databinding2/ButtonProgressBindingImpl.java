@@ -62,7 +62,7 @@ public class ButtonProgressBindingImpl extends ButtonStateBinding2  {
     public void setState(androidx.lifecycle.LiveData<app.state.ThemeColors> State) {
         // Registration must come before the field is stored so that the old LiveData is unobserved
         // and the new one is observed in slot 0.
-        updateLiveDataRegistration(0, (androidx.lifecycle.LiveData<app.state.ThemeColors>) State);
+        updateLiveDataRegistration(0, State);
         this.mState = State;
         synchronized(this) {
             mDirtyFlags |= 0x1L;

@@ -234,7 +234,7 @@ public class DynamicMenuBinding2 extends app.databinding2.DynamicMenuBinding {
         // The registration is updated before the field is stored. Observation moves to the new
         // LiveData, and the old one stops triggering rebinds. Passing null simply unregisters slot
         // 0.
-        updateLiveDataRegistration(0, (androidx.lifecycle.LiveData<app.state.ThemeColors>) MenuItems);
+        updateLiveDataRegistration(0, MenuItems);
         this.menuItems = MenuItems;
         synchronized (this) {
             mDirtyFlags |= 0x1L;

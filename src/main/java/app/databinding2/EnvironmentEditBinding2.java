@@ -47,7 +47,7 @@ public abstract class EnvironmentEditBinding2 extends ViewDataBinding {
 
     @Deprecated
     public static EnvironmentEditBinding2 inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
-        return (EnvironmentEditBinding2)ViewDataBinding.<EnvironmentEditBinding2>inflateInternal(inflater,
+        return ViewDataBinding.<EnvironmentEditBinding2>inflateInternal(inflater,
                 LayoutIds.environmentEdit, null, false, component);
     }
 

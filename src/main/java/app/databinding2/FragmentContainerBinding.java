@@ -90,7 +90,7 @@ public class FragmentContainerBinding extends FragmentHostBinding2  {
 
     @Override
     public void setTicket(@Nullable androidx.lifecycle.LiveData<ThemeColors> Ticket) {
-        updateLiveDataRegistration(0, (androidx.lifecycle.LiveData<ThemeColors>) Ticket);
+        updateLiveDataRegistration(0, Ticket);
         this.mTicket = Ticket;
         synchronized(this) {
             mDirtyFlags |= 0x1L;

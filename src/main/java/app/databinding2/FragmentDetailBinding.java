@@ -41,7 +41,7 @@ public class FragmentDetailBinding extends FragmentDetailBindingBase  {
     public FragmentDetailBinding(DataBindingComponent bindingComponent, View root) {
         // 22 is the number of slots in the bindings array. It must match the size of
         // includedLayouts and the highest index used below (21), plus one.
-        this(bindingComponent, root, ViewDataBinding.mapBindings((DataBindingComponent)bindingComponent, (View)root, (int)22, (IncludedLayouts)includedLayouts, (SparseIntArray)viewIdToIndex));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 22, includedLayouts, viewIdToIndex));
     }
 
     private FragmentDetailBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
@@ -101,7 +101,7 @@ public class FragmentDetailBinding extends FragmentDetailBindingBase  {
 
                 if (modelLiveData != null) {
 
-                    model = (ThemeColors)modelLiveData.getValue();
+                    model = modelLiveData.getValue();
                 }
             }
 
@@ -109,7 +109,7 @@ public class FragmentDetailBinding extends FragmentDetailBindingBase  {
 
                 if (flagLiveData != null) {
 
-                    flagEnabled = (Boolean)flagLiveData.getValue();
+                    flagEnabled = flagLiveData.getValue();
                 }
             }
             // 0x9 is the model and invalidate bits. When model is null, every color stays 0, which

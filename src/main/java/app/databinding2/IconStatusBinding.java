@@ -128,7 +128,7 @@ public class IconStatusBinding extends DocumentHeaderBinding  {
         if ((dirtyFlags & 0x3L) != 0) {
 
             if (model != null) {
-                modelValue = (ThemeColors) model.getValue();
+                modelValue = model.getValue();
             }
 
             // With no value, every color stays 0 and each view is reset to transparent or

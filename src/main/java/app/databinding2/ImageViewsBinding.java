@@ -32,7 +32,7 @@ public abstract class ImageViewsBinding extends ViewDataBinding {
     public static ImageViewsBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot, Object component) {
         // The result is cast to ImageViewsBinding; inflating a layout that generates a different
         // binding class would fail here.
-        return (ImageViewsBinding) ViewDataBinding.<ImageViewsBinding>inflateInternal(inflater, LayoutIds.imageViews, root, attachToRoot, component);
+        return ViewDataBinding.<ImageViewsBinding>inflateInternal(inflater, LayoutIds.imageViews, root, attachToRoot, component);
     }
 
 }

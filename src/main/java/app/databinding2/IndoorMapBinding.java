@@ -55,7 +55,7 @@ public class IndoorMapBinding extends LoadingBinding2 {
         // Seven local fields are observed (ids 0 to 6, see onFieldChange). Slots 3 and 4 hold
         // plain views wrapped here with bind(), so a missing view yields a null child binding
         // instead of a failed cast.
-        super(bindingComponent, root, 7, (ContentCardBinding) ((bindings[4] != null) ? ContentCardBinding.bind((View) bindings[4]) : null), (ToolbarActionsBinding2) bindings[9], (ImageButtonBinding3) bindings[8], (AbstractGuidedBinding) bindings[10], (FrameLayout) bindings[11], (ActionBindingBase) bindings[6], (ButtonBinding3) bindings[5], (CardButtonBinding) bindings[7], (ProgressBar) bindings[1], (ItemCardBinding) ((bindings[3] != null) ? ItemCardBinding.bind((View) bindings[3]) : null));
+        super(bindingComponent, root, 7, (bindings[4] != null) ? ContentCardBinding.bind((View) bindings[4]) : null, (ToolbarActionsBinding2) bindings[9], (ImageButtonBinding3) bindings[8], (AbstractGuidedBinding) bindings[10], (FrameLayout) bindings[11], (ActionBindingBase) bindings[6], (ButtonBinding3) bindings[5], (CardButtonBinding) bindings[7], (ProgressBar) bindings[1], (bindings[3] != null) ? ItemCardBinding.bind((View) bindings[3]) : null);
         this.mDirtyFlags = -1L;
         // Each included child binding is registered so it is treated as part of this binding's
         // lifecycle.
@@ -176,7 +176,7 @@ public class IndoorMapBinding extends LoadingBinding2 {
         if (stateFlags != 0L) {
             ThemeColors value;
             if (liveState != null) {
-                value = (ThemeColors) liveState.getValue();
+                value = liveState.getValue();
             }
             else {
                 value = null;

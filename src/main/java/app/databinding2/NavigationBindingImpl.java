@@ -90,7 +90,7 @@ public class NavigationBindingImpl extends NavigationBinding2 {
     public void setLoading(@Nullable androidx.lifecycle.LiveData<java.lang.Boolean> Loading) {
         // Registers the LiveData in local slot 0 before storing it, so value changes route through
         // onFieldChange and mark bit 0 dirty.
-        updateLiveDataRegistration(0, (androidx.lifecycle.LiveData<java.lang.Boolean>) Loading);
+        updateLiveDataRegistration(0, Loading);
         this.mLoading = Loading;
         synchronized(this) {
             mDirtyFlags |= 0x1L;

@@ -102,7 +102,7 @@ public class ParameterListBinding extends ItemDetailBinding2  {
     @Override
     public void setTheme(@Nullable androidx.lifecycle.LiveData<ThemeColors> Theme) {
         // Re-registering swaps observation to the new LiveData; null stops observing.
-        updateLiveDataRegistration(0, (androidx.lifecycle.LiveData<ThemeColors>) Theme);
+        updateLiveDataRegistration(0, Theme);
         this.theme = Theme;
         synchronized(this) {
             mDirtyFlags |= 0x1L;

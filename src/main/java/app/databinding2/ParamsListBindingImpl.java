@@ -282,7 +282,7 @@ public class ParamsListBindingImpl extends ParamsSearchBinding3  {
                 updateLiveDataRegistration(2, paramsState);
                 // read params.loading.value
                 if (paramsState != null) {
-                    paramsStateLiveDataValue = (Boolean) paramsState.getValue();
+                    paramsStateLiveDataValue = paramsState.getValue();
                 }
                 // A null state value unboxes to false, so the progress view is hidden.
                 paramsModelIsLoading = ViewDataBinding.safeUnbox(paramsStateLiveDataValue);

@@ -172,7 +172,7 @@ public class PickerDialogBindingImpl extends PickerBinding2 {
                     secondaryColor = item.getSecondaryColor();
                 }
             }
-            if (enabledState != null) isEnabled = (Boolean) enabledState.getValue();
+            if (enabledState != null) isEnabled = enabledState.getValue();
         }
         if ((dirtyFlags & 0x6L) != 0L) {
             {

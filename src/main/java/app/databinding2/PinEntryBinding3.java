@@ -99,7 +99,7 @@ public class PinEntryBinding3 extends PinEntryBinding  {
     public void setState(@Nullable androidx.lifecycle.LiveData<ThemeColors> State) {
         // Only the state LiveData is registered here; the view model's LiveData fields are
         // registered in executeBindings once it is read.
-        updateLiveDataRegistration(0, (androidx.lifecycle.LiveData<ThemeColors>) State);
+        updateLiveDataRegistration(0, State);
         this.mStateLiveData = State;
         synchronized(this) {
             mDirtyFlags |= 0x1L;

@@ -56,7 +56,7 @@ public abstract class RadioOptionBinding2 extends ViewDataBinding {
     public static RadioOptionBinding2 inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot, Object bindingComponent) {
         // Inflates LayoutIds.radio_option and returns the binding that matches that layout's
         // configuration.
-        return (RadioOptionBinding2)ViewDataBinding.<RadioOptionBinding2>inflateInternal(inflater, LayoutIds.radio_option, root, attachToRoot, bindingComponent);
+        return ViewDataBinding.<RadioOptionBinding2>inflateInternal(inflater, LayoutIds.radio_option, root, attachToRoot, bindingComponent);
     }
     public abstract void setViewModelLiveData(@Nullable LiveData<ThemeColors> viewModelLiveData);
 }

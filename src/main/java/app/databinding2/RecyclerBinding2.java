@@ -36,6 +36,6 @@ public abstract class RecyclerBinding2 extends ViewDataBinding {
             ViewGroup root, boolean attachToRoot, Object bindingComponent) {
         // Always inflates ResourceIds2.recyclerLayout; a layout other than that one would make the
         // cast fail.
-        return (RecyclerBinding2)ViewDataBinding.<RecyclerBinding2>inflateInternal(inflater, ResourceIds2.recyclerLayout, root, attachToRoot, bindingComponent);
+        return ViewDataBinding.<RecyclerBinding2>inflateInternal(inflater, ResourceIds2.recyclerLayout, root, attachToRoot, bindingComponent);
     }
 }

@@ -105,7 +105,7 @@ public abstract class ReportFormBinding extends ViewDataBinding {
     public static ReportFormBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
         // Inflates the report_form layout; the cast holds only while that layout is bound to this
         // class.
-        return (ReportFormBinding)androidx.databinding.ViewDataBinding.<ReportFormBinding>inflateInternal(inflater, res.LayoutIds.report_form, root, attachToRoot, component);
+        return androidx.databinding.ViewDataBinding.<ReportFormBinding>inflateInternal(inflater, res.LayoutIds.report_form, root, attachToRoot, component);
     }
 
     @Nullable

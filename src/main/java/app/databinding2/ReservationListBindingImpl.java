@@ -155,7 +155,7 @@ public class ReservationListBindingImpl extends RecyclerBinding3 {
         // 0x5 is reservation plus full invalidation; a header-only change (0x2) does not reapply
         // the background.
         if ((dirtyFlags & 0x5L) != 0L) {
-            if (reservation != null) item = (ThemeColors) reservation.getValue();
+            if (reservation != null) item = reservation.getValue();
             if (item != null) {
                 backgroundColor = item.getBackgroundColor();
             }

@@ -104,7 +104,7 @@ public class ScreenBinding2 extends BaseProgressBinding {
     public void setItems(@Nullable androidx.lifecycle.LiveData<app.state.ThemeColors> ItemLiveData) {
         // Switches observation to the new LiveData; without a lifecycle owner its emissions are
         // not delivered.
-        updateLiveDataRegistration(0, (androidx.lifecycle.LiveData<app.state.ThemeColors>) ItemLiveData);
+        updateLiveDataRegistration(0, ItemLiveData);
         this.mItems = ItemLiveData;
         synchronized(this) {
             mDirtyFlags |= 0x1L;

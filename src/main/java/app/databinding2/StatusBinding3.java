@@ -48,7 +48,7 @@ public abstract class StatusBinding3 extends ViewDataBinding {
     public static StatusBinding3 inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
         // Inflates the status_item layout; the cast holds only while that layout is bound to this
         // class.
-        return (StatusBinding3)androidx.databinding.ViewDataBinding.<StatusBinding3>inflateInternal(inflater, res.LayoutIds.status_item, root, attachToRoot, component);
+        return androidx.databinding.ViewDataBinding.<StatusBinding3>inflateInternal(inflater, res.LayoutIds.status_item, root, attachToRoot, component);
     }
 
 }

@@ -91,7 +91,7 @@ public class StatusHeaderBinding extends StatusBinding  {
     public void setData(@Nullable androidx.lifecycle.LiveData<ThemeColors> Data) {
         // Registering the LiveData in slot 0 makes its value changes reach onFieldChange; passing
         // null drops the old observer.
-        updateLiveDataRegistration(0, (androidx.lifecycle.LiveData<ThemeColors>) Data);
+        updateLiveDataRegistration(0, Data);
         this.mData = Data;
         synchronized(this) {
             mDirtyFlags |= 0x1L;

@@ -139,7 +139,7 @@ public class SwipeRowBinding extends SwipeItemBinding2 {
   public void setThemeColorsLive(@Nullable androidx.lifecycle.LiveData<app.state.ThemeColors> ThemeColorsLive) {
     // Registration is swapped before the field is stored, so only the new LiveData is observed.
     // Observation needs a lifecycle owner set.
-    updateLiveDataRegistration(0, (androidx.lifecycle.LiveData<app.state.ThemeColors>) ThemeColorsLive);
+    updateLiveDataRegistration(0, ThemeColorsLive);
     this.themeColorsLive = ThemeColorsLive;
     synchronized(this) {
         mDirtyFlags |= 0x1L;

@@ -90,7 +90,7 @@ public class ToolbarBinding8 extends ToolbarBinding7  {
     public void setTicket(@Nullable androidx.lifecycle.LiveData<ThemeColors> Ticket) {
         // Registering before storing swaps the observer to the new LiveData, or removes it when
         // null, so later value changes reach onChangeTicket.
-        updateLiveDataRegistration(0, (androidx.lifecycle.LiveData<ThemeColors>) Ticket);
+        updateLiveDataRegistration(0, Ticket);
         this.mTicket = Ticket;
         synchronized(this) {
             mDirtyFlags |= 0x1L;

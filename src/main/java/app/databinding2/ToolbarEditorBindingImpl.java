@@ -107,7 +107,7 @@ public class ToolbarEditorBindingImpl extends SearchToolbarBinding {
     @Override
     public void setDocuments(@Nullable androidx.lifecycle.LiveData<app.state.ThemeColors> Documents) {
         // Registers in local slot 0 so value changes set bit 0 through onFieldChange.
-        updateLiveDataRegistration(0, (androidx.lifecycle.LiveData<app.state.ThemeColors>) Documents);
+        updateLiveDataRegistration(0, Documents);
         this.mDocuments = Documents;
         synchronized(this) {
             mDirtyFlags |= 0x1L;

@@ -96,7 +96,7 @@ public class ToolbarListBinding extends ZoomableListBinding {
     public void setData(@Nullable androidx.lifecycle.LiveData<app.state.ThemeColors> Data) {
         // Observes the new LiveData and drops any earlier one so emissions re-run the bindings; it
         // needs a lifecycle owner to deliver values.
-        updateLiveDataRegistration(0, (androidx.lifecycle.LiveData<app.state.ThemeColors>) Data);
+        updateLiveDataRegistration(0, Data);
         this.data = Data;
         synchronized(this) {
             mDirtyFlags |= 0x1L;

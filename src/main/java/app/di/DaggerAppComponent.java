@@ -1475,7 +1475,7 @@ public final class DaggerAppComponent {
     private void injectDocumentBases(app.document.DocumentFragment instance) {
       app.attachment.UploadMembersInjector.create(alertMessageFormatterProvider, applicationProvider, networkHelperProvider, fileProvider, debugPreferencesProvider, intentFactoryProvider, snackbarAlertGrouperProvider, offlineModeManagerProvider, themeColorsLiveDataProvider,
           () -> new app.attachment.AttachmentValidator(attachmentOptionsManagerProvider().get(), contextProvider.get(), fileProvider.get())).injectMembers((app.attachment.BaseAttachmentFragment) instance);
-      app.document.DocumentFragmentMembersInjector.create(tabMenuControllerProvider, debugPreferencesProvider, permissionHelper2Provider, offlineBannerControllerProvider, themeColorsProvider, themeColorsLiveDataProvider, offlineModeManagerProvider, viewModelFactoryProvider::get).injectMembers((app.document.DocumentFragment) instance);
+      app.document.DocumentFragmentMembersInjector.create(tabMenuControllerProvider, debugPreferencesProvider, permissionHelper2Provider, offlineBannerControllerProvider, themeColorsProvider, themeColorsLiveDataProvider, offlineModeManagerProvider, viewModelFactoryProvider::get).injectMembers(instance);
     }
 
     /** The members every template screen shares, from its attachment base up to its favourites menu. */

@@ -1310,7 +1310,7 @@ public class DocumentFragment extends app.document.DocumentFragment<FormScreenVi
                             null,
                             null,
                             null,
-                            (ServerPropertiesPreferences) getViewModel()
+                            getViewModel()
                                     .getPropertiesProvider()
                                     .get(),
                             analyticsProvider);
@@ -1529,7 +1529,7 @@ public class DocumentFragment extends app.document.DocumentFragment<FormScreenVi
                 paramType,
                 backgroundStyle,
                 borderStyle, null,
-                (ServerPropertiesPreferences) getViewModel()
+                getViewModel()
                         .getPropertiesProvider()
                         .get(),
                 analyticsProvider);

@@ -111,7 +111,7 @@ public abstract class DocumentBaseFragment extends DocumentFragment<DocumentView
 
                 // The snackbar always shows the generic error text, even when a specific message
                 // was logged.
-                CustomSnackbar snackbar = SnackbarFactory.createErrorSnackbar(getString(ResourceIds3.error_generic), (ThemeColors) documentCache.get());
+                CustomSnackbar snackbar = SnackbarFactory.createErrorSnackbar(getString(ResourceIds3.error_generic), documentCache.get());
                 snackbar.showOn(parent);
             }
         }

@@ -90,11 +90,11 @@ public abstract class FavoriteDocumentFragment extends DocumentBaseFragment impl
     }
 
     private void showErrorRes(int messageResId) {
-        CustomSnackbar.fromResource(messageResId, Severity.ERROR, (ThemeColors) documentCache.get()).showOn(getView());
+        CustomSnackbar.fromResource(messageResId, Severity.ERROR, documentCache.get()).showOn(getView());
     }
 
     private void showSuccessSnackbar(String favoriteTitle) {
-        CustomSnackbar.fromText(getString(ResourceIds3.favorite_added, favoriteTitle), Severity.SUCCESS, (ThemeColors) documentCache.get())
+        CustomSnackbar.fromText(getString(ResourceIds3.favorite_added, favoriteTitle), Severity.SUCCESS, documentCache.get())
                 .setActionResource(ResourceIds3.view_favorites, this::onSnackbarAction2)
                 .showOn(getView());
     }

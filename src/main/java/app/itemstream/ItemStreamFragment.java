@@ -581,8 +581,8 @@ public abstract class ItemStreamFragment<I extends ListTemplateItem> extends Fav
     }
 
     private void tintDialogButtons(AlertDialog dialog, DialogInterface dialogInterface) {
-        dialog.getButton(DialogInterface.BUTTON_POSITIVE).setTextColor(((ThemeColors) documentCache.get()).getAccentColor());
-        dialog.getButton(DialogInterface.BUTTON_NEGATIVE).setTextColor(((ThemeColors) documentCache.get()).getAccentColor());
+        dialog.getButton(DialogInterface.BUTTON_POSITIVE).setTextColor(documentCache.get().getAccentColor());
+        dialog.getButton(DialogInterface.BUTTON_NEGATIVE).setTextColor(documentCache.get().getAccentColor());
     }
 
     @Override
@@ -614,7 +614,7 @@ public abstract class ItemStreamFragment<I extends ListTemplateItem> extends Fav
             // The Boolean is unboxed here, so the LiveData must not emit null.
             if (historyButton) {
                 actionBar.setDisplayHomeAsUpEnabled(true);
-                actionBar.setHomeAsUpIndicator(ColorUtils2.getTintedDrawable(getContext(), ResourceIdsExtra.icHomeUp, ((ThemeColors) documentCache.get()).getScreenHeaderTextColor()));
+                actionBar.setHomeAsUpIndicator(ColorUtils2.getTintedDrawable(getContext(), ResourceIdsExtra.icHomeUp, documentCache.get().getScreenHeaderTextColor()));
                 actionBar.setHomeActionContentDescription(ResourceIds3.homeContentDescription);
             } else {
                 actionBar.setDisplayHomeAsUpEnabled(false);
@@ -778,7 +778,7 @@ public abstract class ItemStreamFragment<I extends ListTemplateItem> extends Fav
 
     private void showErrorSnackbar() {
         CustomSnackbar
-                .fromResourceShort(ResourceIds3.errorMessage, Severity.ERROR, (ThemeColors) documentCache.get())
+                .fromResourceShort(ResourceIds3.errorMessage, Severity.ERROR, documentCache.get())
                 .setAction(ResourceIds3.snackbarActionLabel, BaseTransientBottomBar::dismiss)
                 .showOn(getView());
     }
@@ -1051,7 +1051,7 @@ public abstract class ItemStreamFragment<I extends ListTemplateItem> extends Fav
                                             // direction of the first sorting value. The pair's
                                             // first value is "title^direction", for example
                                             // "Date^true", and its second value is the sorting id.
-                                            if (options.isAscending().booleanValue() == ((ListParamFilterValue.ItemSortings) params.get(0).getSortingValue().get(0)).isAscending()) {
+                                            if (options.isAscending().booleanValue() == params.get(0).getSortingValue().get(0).isAscending()) {
                                                 values.add(new Pair(options.getTitle().
                                                         concat("^").
                                                         concat(String.valueOf(options.isAscending())), sortingId));
@@ -1072,7 +1072,7 @@ public abstract class ItemStreamFragment<I extends ListTemplateItem> extends Fav
                             if (cellFilter.getId().equals(cond.getId())) {
                                 for (ListParamFilterValue.Operations operation : cond.getOperations()) {
                                     for (int i = 0; i < operation.getValue().size(); i++) {
-                                        String opVal = ((JsonElement) operation.getValue().get(i)).getAsString();
+                                        String opVal = operation.getValue().get(i).getAsString();
                                         // Text and boolean filters are cleared before each value,
                                         // so only the last operation value stays selected. Box,
                                         // date, slider and duration filters collect every value.
@@ -1135,7 +1135,7 @@ public abstract class ItemStreamFragment<I extends ListTemplateItem> extends Fav
         if (values != null && !values.isEmpty()) {
             // Only the first param's first sorting value is used. Null or empty input gives null.
             if (values.get(0) != null && values.get(0).getSortingValue() != null && !values.get(0).getSortingValue().isEmpty()) {
-                return ((ListParamFilterValue.ItemSortings) values.get(0).getSortingValue().get(0)).getId();
+                return values.get(0).getSortingValue().get(0).getId();
             }
         }
         return null;

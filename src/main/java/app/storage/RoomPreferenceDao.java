@@ -460,7 +460,7 @@ public final class RoomPreferenceDao implements PreferenceDao {
                                 // A NULL value reads as 0.0 here, because the primitive float has
                                 // no null. The same holds for the int and long readers, which read
                                 // NULL as 0.
-                                _tmpValue = (float) _cursor.getFloat(_cursorIndexOfValue);
+                                _tmpValue = _cursor.getFloat(_cursorIndexOfValue);
                                 final FloatPreference _item;
                                 _item = new FloatPreference(_tmpNamespace, _tmpKey, _tmpValue);
                                 _result.add(_item);

@@ -27,7 +27,7 @@ public abstract class MarkerClickStub extends RemoteStub implements OnMarkerClic
             final boolean handled = this.onMarkerClick(marker);
             reply.writeNoException();
             // The handled flag goes back as an int, 1 for true and 0 for false.
-            reply.writeInt((int)(handled ? 1 : 0));
+            reply.writeInt(handled ? 1 : 0);
             return true;
         }
         return false;

@@ -23,7 +23,7 @@ public abstract class MyLocationButtonClickStub extends RemoteStub implements On
             reply.writeNoException();
             final int marker = ParcelUtils.marker;
             // Writes 1 when handled and 0 otherwise.
-            reply.writeInt((int)(handled ? 1 : 0));
+            reply.writeInt(handled ? 1 : 0);
             return true;
         }
         return false;

@@ -93,7 +93,7 @@ public class ScreenBinding extends FormBinding  {
 
 
 
-                    stateTitleLiveData.setValue(((String) (callbackArg_0)));
+                    stateTitleLiveData.setValue((callbackArg_0));
                 }
             }
         }
@@ -133,7 +133,7 @@ public class ScreenBinding extends FormBinding  {
 
 
 
-                    stateTextValue.setValue(((String) (callbackArg_0)));
+                    stateTextValue.setValue((callbackArg_0));
                 }
             }
         }

@@ -572,17 +572,17 @@ public class CameraEnhancer extends ImageSourceAdapter {
                 if (this.mResolution != null) {
                     Range<Float> horizontalRange = new Range(0.0F, (float)this.mResolution.getWidth());
                     Range<Float> verticalRange = new Range(0.0F, (float)this.mResolution.getHeight());
-                    region.left = (Float)horizontalRange.clamp(region.left);
-                    region.right = (Float)horizontalRange.clamp(region.right);
-                    region.top = (Float)verticalRange.clamp(region.top);
-                    region.bottom = (Float)verticalRange.clamp(region.bottom);
+                    region.left = horizontalRange.clamp(region.left);
+                    region.right = horizontalRange.clamp(region.right);
+                    region.top = verticalRange.clamp(region.top);
+                    region.bottom = verticalRange.clamp(region.bottom);
                 }
             } else {
                 Range<Float> percentageRange = new Range(0.0F, 1.0F);
-                region.left = (Float)percentageRange.clamp(region.left);
-                region.right = (Float)percentageRange.clamp(region.right);
-                region.top = (Float)percentageRange.clamp(region.top);
-                region.bottom = (Float)percentageRange.clamp(region.bottom);
+                region.left = percentageRange.clamp(region.left);
+                region.right = percentageRange.clamp(region.right);
+                region.top = percentageRange.clamp(region.top);
+                region.bottom = percentageRange.clamp(region.bottom);
             }
 
             return region;
@@ -596,7 +596,7 @@ public class CameraEnhancer extends ImageSourceAdapter {
 
     private float getMaxZoomFactor() {
         // 10 is returned until the camera reports a ZoomState.
-        return this.mCamera != null && this.mCamera.getCameraInfo().getZoomState().getValue() != null ? ((ZoomState)this.mCamera.getCameraInfo().getZoomState().getValue()).getMaxZoomRatio() : 10.0F;
+        return this.mCamera != null && this.mCamera.getCameraInfo().getZoomState().getValue() != null ? this.mCamera.getCameraInfo().getZoomState().getValue().getMaxZoomRatio() : 10.0F;
     }
 
     private float getPercentageByRatio(float ratio) {
@@ -803,7 +803,7 @@ public class CameraEnhancer extends ImageSourceAdapter {
         // already merged mEnhancedSettings.
         currentAutoZoom.maxAutoZoomFactor = newAutoZoom.maxAutoZoomFactor;
         currentAutoZoom.minAutoZoomFactor = newAutoZoom.minAutoZoomFactor;
-        this.mAutoZoomRangeInRatio = new Range((float)this.mEnhancedSettings.autoZoom.minAutoZoomFactor, (float)this.mEnhancedSettings.autoZoom.maxAutoZoomFactor);
+        this.mAutoZoomRangeInRatio = new Range(this.mEnhancedSettings.autoZoom.minAutoZoomFactor, this.mEnhancedSettings.autoZoom.maxAutoZoomFactor);
         this.mCameraFocusUtil.setSensorSensitivity(this.mEnhancedSettings.sensorControl.sensorControlSensitivity);
     }
 
@@ -952,25 +952,25 @@ public class CameraEnhancer extends ImageSourceAdapter {
             Range<Float> autoZoomRange = this.getAutoZoomRange();
             // The ratio range is converted to linear-zoom fractions each frame, because the
             // maximum zoom ratio is only known once the camera reports a ZoomState.
-            Range<Float> rangePercentage = Range.create(this.getPercentageByRatio((Float)autoZoomRange.getLower()), this.getPercentageByRatio((Float)autoZoomRange.getUpper()));
+            Range<Float> rangePercentage = Range.create(this.getPercentageByRatio(autoZoomRange.getLower()), this.getPercentageByRatio(autoZoomRange.getUpper()));
             // Zoom states 1 and 3 step the linear zoom in, state 0 steps it out, and state 2 holds
             // it. Each analysed frame moves it by 0.06, clamped to the auto-zoom range. For
             // example, 0 to 0.6 takes 10 frames.
             if (this.mZoomState == 1) {
                 if (this.mCamera != null) {
                     this.mLinearZoom += 0.06F;
-                    this.mLinearZoom = (Float)rangePercentage.clamp(this.mLinearZoom);
+                    this.mLinearZoom = rangePercentage.clamp(this.mLinearZoom);
                     this.mCamera.getCameraControl().setLinearZoom(this.mLinearZoom);
                 }
             } else if (this.mZoomState == 3) {
                 if (this.mCamera != null) {
                     this.mLinearZoom += 0.06F;
-                    this.mLinearZoom = (Float)rangePercentage.clamp(this.mLinearZoom);
+                    this.mLinearZoom = rangePercentage.clamp(this.mLinearZoom);
                     this.mCamera.getCameraControl().setLinearZoom(this.mLinearZoom);
                 }
             } else if (this.mZoomState == 0 && this.mCamera != null) {
                 this.mLinearZoom -= 0.06F;
-                this.mLinearZoom = (Float)rangePercentage.clamp(this.mLinearZoom);
+                this.mLinearZoom = rangePercentage.clamp(this.mLinearZoom);
                 this.mCamera.getCameraControl().setLinearZoom(this.mLinearZoom);
             }
         }
@@ -1086,7 +1086,7 @@ public class CameraEnhancer extends ImageSourceAdapter {
         long currentTimeMillis = System.currentTimeMillis();
         if (this.mIfUseSmartTorch && this.mCameraView != null && currentTimeMillis - this.mLastBrightnessDetectTime > 200L && mErrorCode == 0) {
             this.mLastBrightnessDetectTime = currentTimeMillis;
-            boolean isTorchOn = this.mCamera.getCameraInfo().getTorchState().getValue() != null && (Integer)this.mCamera.getCameraInfo().getTorchState().getValue() == 1;
+            boolean isTorchOn = this.mCamera.getCameraInfo().getTorchState().getValue() != null && this.mCamera.getCameraInfo().getTorchState().getValue() == 1;
             // No samples are taken while the torch is on, or in the check right after it turns
             // off, so the lit scene does not hide the button.
             if (!isTorchOn && !this.mIsTorchOnLastDetect) {
@@ -1227,7 +1227,7 @@ public class CameraEnhancer extends ImageSourceAdapter {
                 try {
                     // The requested time is clamped to the range of the sensor for mCameraId. If
                     // characteristics cannot be read, the raw value is sent.
-                    clampedExposureTime = (Long)this.mCameraManager.getCameraCharacteristics(this.mCameraId).get(CameraCharacteristics.SENSOR_INFO_EXPOSURE_TIME_RANGE).clamp(exposureTime);
+                    clampedExposureTime = this.mCameraManager.getCameraCharacteristics(this.mCameraId).get(CameraCharacteristics.SENSOR_INFO_EXPOSURE_TIME_RANGE).clamp(exposureTime);
                 } catch (CameraAccessException e) {
                     e.printStackTrace();
                 }
@@ -1279,7 +1279,7 @@ public class CameraEnhancer extends ImageSourceAdapter {
                 int clampedISO = this.mISO;
 
                 try {
-                    clampedISO = (Integer)this.mCameraManager.getCameraCharacteristics(this.mCameraId).get(CameraCharacteristics.SENSOR_INFO_SENSITIVITY_RANGE).clamp(this.mISO);
+                    clampedISO = this.mCameraManager.getCameraCharacteristics(this.mCameraId).get(CameraCharacteristics.SENSOR_INFO_SENSITIVITY_RANGE).clamp(this.mISO);
                 } catch (CameraAccessException e) {
                     e.printStackTrace();
                 }
@@ -1504,7 +1504,7 @@ public class CameraEnhancer extends ImageSourceAdapter {
             cameraIdList = this.mCameraManager.getCameraIdList();
 
             for(int i = 0; i < cameraIdList.length; ++i) {
-                Integer lensFacing = (Integer)this.mCameraManager.getCameraCharacteristics(cameraIdList[i]).get(CameraCharacteristics.LENS_FACING);
+                Integer lensFacing = this.mCameraManager.getCameraCharacteristics(cameraIdList[i]).get(CameraCharacteristics.LENS_FACING);
                 // LENS_FACING 0, 1 and 2 are the Camera2 front, back and external constants. An id
                 // with another value is left without a prefix.
                 if (lensFacing == 0) {
@@ -1527,10 +1527,10 @@ public class CameraEnhancer extends ImageSourceAdapter {
         Range<Float> range = new Range(1.0F, this.getMaxZoomFactor());
         // A configured range lying wholly above or below the camera's 1x to max range collapses to
         // that bound. Otherwise the two ranges are intersected.
-        if ((Float)this.mAutoZoomRangeInRatio.getLower() > (Float)range.getUpper()) {
-            return Range.create((Float)range.getUpper(), (Float)range.getUpper());
-        } else if ((Float)this.mAutoZoomRangeInRatio.getUpper() < (Float)range.getLower()) {
-            return Range.create((Float)range.getLower(), (Float)range.getLower());
+        if (this.mAutoZoomRangeInRatio.getLower() > range.getUpper()) {
+            return Range.create(range.getUpper(), range.getUpper());
+        } else if (this.mAutoZoomRangeInRatio.getUpper() < range.getLower()) {
+            return Range.create(range.getLower(), range.getLower());
         } else {
             return range.intersect(this.mAutoZoomRangeInRatio);
         }
@@ -1550,7 +1550,7 @@ public class CameraEnhancer extends ImageSourceAdapter {
             }
 
             if (characteristics != null) {
-                StreamConfigurationMap map = (StreamConfigurationMap)characteristics.get(CameraCharacteristics.SCALER_STREAM_CONFIGURATION_MAP);
+                StreamConfigurationMap map = characteristics.get(CameraCharacteristics.SCALER_STREAM_CONFIGURATION_MAP);
                 if (map != null) {
                     Size[] jpegSizes = map.getOutputSizes(ImageFormat.YUV_420_888);
                     if (jpegSizes != null) {
@@ -1608,7 +1608,7 @@ public class CameraEnhancer extends ImageSourceAdapter {
         if (this.mCamera != null) {
             // OPENING and PENDING_OPEN map to 0, OPEN to 1, CLOSING to 2, and CLOSED or no camera
             // to 3.
-            CameraState.Type state = ((CameraState)this.mCamera.getCameraInfo().getCameraState().getValue()).getType();
+            CameraState.Type state = this.mCamera.getCameraInfo().getCameraState().getValue().getType();
             switch (state) {
                 case OPENING:
                 case PENDING_OPEN:
@@ -1636,11 +1636,11 @@ public class CameraEnhancer extends ImageSourceAdapter {
         capabilities.minFocalLength = this.getMinFocalLength();
         capabilities.maxFocalLength = this.getMaxFocalLength();
         Range<Long> exposureTimeRange = this.getExposureRange();
-        capabilities.minExposureTime = (Long)exposureTimeRange.getLower();
-        capabilities.maxExposureTime = (Long)exposureTimeRange.getUpper();
+        capabilities.minExposureTime = exposureTimeRange.getLower();
+        capabilities.maxExposureTime = exposureTimeRange.getUpper();
         Range<Integer> ISORange = this.getISORange();
-        capabilities.minISO = (Integer)ISORange.getLower();
-        capabilities.maxISO = (Integer)ISORange.getUpper();
+        capabilities.minISO = ISORange.getLower();
+        capabilities.maxISO = ISORange.getUpper();
         return capabilities;
     }
 
@@ -1783,7 +1783,7 @@ public class CameraEnhancer extends ImageSourceAdapter {
 
             // If nothing fits the cap, the smallest available size is used.
             if (mRequestFormat == null) {
-                mRequestFormat = (Size)acceptableFormats.get(acceptableFormats.size() - 1);
+                mRequestFormat = acceptableFormats.get(acceptableFormats.size() - 1);
                 Log.w("DCE EnumResolution", this + " is smaller than the minimum 16:9 resolution supported which is " + mRequestFormat + ", therefore " + mRequestFormat + " was chosen. ");
             }
 
@@ -2065,7 +2065,7 @@ public class CameraEnhancer extends ImageSourceAdapter {
         } else {
             Size requestResolution = this.getSizeFromListAndRotation(acceptableFormats, this.mRotation, resolution);
             if (requestResolution == null) {
-                requestResolution = (Size)acceptableFormats.get(acceptableFormats.size() - 1);
+                requestResolution = acceptableFormats.get(acceptableFormats.size() - 1);
             }
 
             // A change counts only when the new size differs in both orientations. For example,

@@ -498,7 +498,7 @@ public class CameraView extends FrameLayout {
 				}
 				
 				for (int i = size - 1; i >= 0; i--) {
-					DrawingItem item = (DrawingItem) entry.getValue().getDrawingItems().get(i);
+					DrawingItem item = entry.getValue().getDrawingItems().get(i);
 					if (item instanceof QuadDrawingItem) {
 						boolean isInArea;
 						PointF[] points = ((QuadDrawingItem) item).virtualDrawingArea;

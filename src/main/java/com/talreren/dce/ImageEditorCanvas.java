@@ -104,7 +104,7 @@ class ImageEditorCanvas extends FrameLayout {
                 case MotionEvent.ACTION_UP:
                     // Swap corner handles when the quadrilateral has become self-intersecting
                     if (selectedItem != null && selectedItem.getMediaType() == 2) {
-                        PointF[] quadPoints = (PointF[])((QuadDrawingItem)selectedItem).getVirtualDrawingArea();
+                        PointF[] quadPoints = ((QuadDrawingItem)selectedItem).getVirtualDrawingArea();
                         int label = classifyQuad(ImageEditorCanvas.this, quadPoints);
                         // Only handle positions are exchanged, not their listeners. The next
                         // dispatchDraw writes the new positions back into points 0..3, so label 1
@@ -200,7 +200,7 @@ class ImageEditorCanvas extends FrameLayout {
                 case MotionEvent.ACTION_UP:
                     // Swap corner handles when the quadrilateral has become self-intersecting
                     if (selectedItem != null && selectedItem.getMediaType() == 2) {
-                        PointF[] quadPoints = (PointF[])((QuadDrawingItem)selectedItem).getVirtualDrawingArea();
+                        PointF[] quadPoints = ((QuadDrawingItem)selectedItem).getVirtualDrawingArea();
                         int label = classifyQuad(ImageEditorCanvas.this, quadPoints);
                         if (label == 1) {
                             PointF tempPoint = new PointF(topLeftHandle.getX(), topLeftHandle.getY());
@@ -275,7 +275,7 @@ class ImageEditorCanvas extends FrameLayout {
             case 1:
                 {
                     boolean isOnDefaultLayer = !((RectDrawingItem)(selectedItem)).isOnUserDefinedLayer();
-                    RectF currentRectBeforeTransform = (RectF) ((RectDrawingItem)selectedItem).getVirtualDrawingArea();
+                    RectF currentRectBeforeTransform = ((RectDrawingItem)selectedItem).getVirtualDrawingArea();
                     if (currentRectBeforeTransform != null)
                     {
                         Rect currentRect = new Rect();
@@ -300,7 +300,7 @@ class ImageEditorCanvas extends FrameLayout {
             case 2:
                 {
                     boolean isOnDefaultLayer = !((QuadDrawingItem)selectedItem).isOnUserDefinedLayer();
-                    PointF[] currentPointsBeforeTransform = (PointF[]) (((QuadDrawingItem)selectedItem).getVirtualDrawingArea());
+                    PointF[] currentPointsBeforeTransform = ((QuadDrawingItem)selectedItem).getVirtualDrawingArea();
                     if (currentPointsBeforeTransform != null)
                     {
                         Quadrilateral quadrilateral = new Quadrilateral();
@@ -367,7 +367,7 @@ class ImageEditorCanvas extends FrameLayout {
                 }
                 case 4:
                     boolean isOnDefaultLayer = !((TextDrawingItem)selectedItem).isOnUserDefinedLayer();
-                    RectF currentRectBeforeTransform = (RectF) (((TextDrawingItem)selectedItem).getVirtualDrawingArea());
+                    RectF currentRectBeforeTransform = ((TextDrawingItem)selectedItem).getVirtualDrawingArea();
                     if (currentRectBeforeTransform != null)
                     {
                         Rect currentRect = new Rect();
@@ -494,7 +494,7 @@ class ImageEditorCanvas extends FrameLayout {
                             if (!isOnHandle) {
                                 if (drawingItem instanceof QuadDrawingItem) {
                                     QuadDrawingItem currentQuadItem = (QuadDrawingItem)drawingItem;
-                                    PointF[] currentPoints = (PointF[])currentQuadItem.getVirtualDrawingArea();
+                                    PointF[] currentPoints = currentQuadItem.getVirtualDrawingArea();
                                     if (currentPoints == null) {
                                         continue;
                                     }
@@ -608,7 +608,7 @@ class ImageEditorCanvas extends FrameLayout {
                                     }
                                 } else if (drawingItem instanceof RectDrawingItem) {
                                     RectDrawingItem currentRectItem = (RectDrawingItem) drawingItem;
-                                    RectF currentRect = (RectF) currentRectItem.getVirtualDrawingArea();
+                                    RectF currentRect = currentRectItem.getVirtualDrawingArea();
                                     if (currentRect == null) {
                                         continue;
                                     }
@@ -794,7 +794,7 @@ class ImageEditorCanvas extends FrameLayout {
             self.leftHandle.setX(x);
             self.leftHandle.setY(y);
             if (selectedItem instanceof QuadDrawingItem) {
-                PointF[] currentPoints = (PointF[]) ((QuadDrawingItem)selectedItem).getVirtualDrawingArea();
+                PointF[] currentPoints = ((QuadDrawingItem)selectedItem).getVirtualDrawingArea();
                 if (currentPoints != null) {
                     // Corners map TL, TR, BR, BL to points 0..3. classifyQuad and the handle swaps
                     // on ACTION_UP depend on this order.
@@ -808,7 +808,7 @@ class ImageEditorCanvas extends FrameLayout {
                     currentPoints[3].y = self.bottomLeftHandle.getY() + self.handleOffset;
                 }
             } else if (selectedItem instanceof RectDrawingItem) {
-                RectF currentRect = (RectF) ((RectDrawingItem)selectedItem).getVirtualDrawingArea();
+                RectF currentRect = ((RectDrawingItem)selectedItem).getVirtualDrawingArea();
                 if (currentRect != null) {
                     // The rect is taken from the edge handles. sort() restores left ≤ right and
                     // top ≤ bottom after one edge is dragged past the other: left 200 and right
@@ -926,8 +926,8 @@ class ImageEditorCanvas extends FrameLayout {
                             PointF start = ((LineDrawingItem)drawing).getVirtualStartPoint();
                             PointF end = ((LineDrawingItem)drawing).getVirtualEndPoint();
                             if (start == null || selectedItem == null) {
-                                start = ((LineDrawingItem)drawing).amendStartPoint((float)density);
-                                end = ((LineDrawingItem)drawing).amendEndPoint((float)density);
+                                start = ((LineDrawingItem)drawing).amendStartPoint(density);
+                                end = ((LineDrawingItem)drawing).amendEndPoint(density);
                             }
                             if (start == null || end == null) {
                                 continue;

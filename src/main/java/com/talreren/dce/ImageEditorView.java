@@ -48,7 +48,7 @@ public class ImageEditorView extends DceView {
                 }
                 if (list != null && !list.isEmpty()) {
                     // The cast needs the layer to pass a CopyOnWriteArrayList.
-                    for (DrawingItem drawingItem : (CopyOnWriteArrayList<DrawingItem>) list) {
+                    for (DrawingItem drawingItem : list) {
                         if (mInnerTransform != null) {
                             drawingItem.setTransform(mInnerTransform);
                         }

@@ -258,8 +258,8 @@ public final class BitmapConverter {
             for (int j = 0; j < 8; j++) {
                 // Most significant bit first: bit 7 is the leftmost pixel of each byte.
                 byte mask = (byte) (0x1 << 7 - j);
-                byte bitValue = (byte) ((bytes[i] & mask) == 0
-                        ? colorArray[0] : colorArray[1]);
+                byte bitValue = (bytes[i] & mask) == 0
+                        ? colorArray[0] : colorArray[1];
                 // Drops the padding bits at the end of each row; e.g. width 10 with 2-byte rows
                 // keeps 10 of the 16 bits.
                 if (((i * 32 + j * 4) % (rawDataWidth * 32)) < width << 2) {

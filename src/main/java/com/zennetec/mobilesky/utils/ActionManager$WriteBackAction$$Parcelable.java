@@ -56,7 +56,7 @@ public class ActionManager$WriteBackAction$$Parcelable implements Parcelable, Pa
         parcel$$42.writeParcelable(writeBackAction$$2.fetchedParameterDocument, flags);
         // Private fields go through InjectionUtil by string name, so renaming such a field breaks
         // only at runtime, not at compile time.
-        parcel$$42.writeString((String) InjectionUtil.getField(String.class, ActionManager.WriteBackAction.class, writeBackAction$$2, "offlineDataSourceDocumentCacheKey"));
+        parcel$$42.writeString(InjectionUtil.getField(String.class, ActionManager.WriteBackAction.class, writeBackAction$$2, "offlineDataSourceDocumentCacheKey"));
         // Booleans travel as ints 1 or 0; read() treats any value other than 1 as false.
         parcel$$42.writeInt(InjectionUtil.getField(boolean.class, ActionManager.WriteBackAction.class, writeBackAction$$2, "refreshParameterScreenAfterAction") ? 1 : 0);
         parcel$$42.writeString(writeBackAction$$2.reAuthToken);

@@ -1614,7 +1614,7 @@ public final class DaggerNowChatComponent {
       CategoryTopicPickerDialogFragment_MembersInjector.injectTopicPickerListAdapter(fragment,
           new CategoryTopicPickerListAdapter());
       CategoryTopicPickerDialogFragment_MembersInjector.injectThemingManager(fragment,
-          (ThemingManager) nowChatComponentImpl.themingManagerProvider.get());
+          nowChatComponentImpl.themingManagerProvider.get());
       CategoryTopicPickerDialogFragment_MembersInjector.injectUiInteractionHandler(fragment,
           chatActivitySubcomponentImpl.uIInteractionHandler());
       CategoryTopicPickerDialogFragment_MembersInjector.injectViewModelFactory(fragment,
@@ -1652,7 +1652,7 @@ public final class DaggerNowChatComponent {
       ChatClosePromptDialogFragment_MembersInjector.injectUiInteractionHandler(fragment,
           chatActivitySubcomponentImpl.uIInteractionHandler());
       ChatClosePromptDialogFragment_MembersInjector.injectThemingManager(fragment,
-          (ThemingManager) nowChatComponentImpl.themingManagerProvider.get());
+          nowChatComponentImpl.themingManagerProvider.get());
       // Passes the same `nowChat` reference held by the app-wide component, not a per-dialog copy.
       ChatClosePromptDialogFragment_MembersInjector.injectNowChat(fragment, nowChatComponentImpl.nowChat);
       return fragment;
@@ -1690,7 +1690,7 @@ public final class DaggerNowChatComponent {
       StartNewConversationWarningDialogFragment_MembersInjector.injectUiInteractionHandler(fragment,
           chatActivitySubcomponentImpl.uIInteractionHandler());
       StartNewConversationWarningDialogFragment_MembersInjector.injectThemingManager(fragment,
-          (ThemingManager) nowChatComponentImpl.themingManagerProvider.get());
+          nowChatComponentImpl.themingManagerProvider.get());
       StartNewConversationWarningDialogFragment_MembersInjector.injectNowChat(fragment,
           nowChatComponentImpl.nowChat);
       return fragment;
@@ -1723,7 +1723,7 @@ public final class DaggerNowChatComponent {
     private ErrorDialogFragment injectErrorDialogFragment(ErrorDialogFragment fragment) {
       dagger.android.support.DaggerAppCompatDialogFragment_MembersInjector.injectAndroidInjector(fragment, chatActivitySubcomponentImpl.dispatchingAndroidInjectorOfObject());
       ErrorDialogFragment_MembersInjector.injectThemingManager(fragment,
-          (ThemingManager) nowChatComponentImpl.themingManagerProvider.get());
+          nowChatComponentImpl.themingManagerProvider.get());
       ErrorDialogFragment_MembersInjector.injectUiInteractionHandler(fragment,
           chatActivitySubcomponentImpl.uIInteractionHandler());
       return fragment;
@@ -1772,15 +1772,15 @@ public final class DaggerNowChatComponent {
      */
     private CardCarouselInlineControl cardCarouselInlineControl() {
       return new CardCarouselInlineControl(nowChatComponentImpl.mapOfStringAndOutputCard(),
-          (FallbackOutputCard) nowChatComponentImpl.fallbackOutputCardProvider.get(),
+          nowChatComponentImpl.fallbackOutputCardProvider.get(),
           chatActivitySubcomponentImpl.uIInteractionHandler(),
-          (ThemeColorSupplier) nowChatComponentImpl.themeColorSupplierProvider.get(),
-          (com.squareup.picasso.Picasso) nowChatComponentImpl.provideConfiguredPicassoProvider.get(),
+          nowChatComponentImpl.themeColorSupplierProvider.get(),
+          nowChatComponentImpl.provideConfiguredPicassoProvider.get(),
           chatActivitySubcomponentImpl.urlUtils(),
-          (LinkLauncher) nowChatComponentImpl.linkLauncherProvider.get(),
-          (LongClickMenuManager) nowChatComponentImpl.longClickMenuManagerProvider.get(),
+          nowChatComponentImpl.linkLauncherProvider.get(),
+          nowChatComponentImpl.longClickMenuManagerProvider.get(),
           bottomSheetLauncherProvider.get(), chatActivitySubcomponentImpl.viewModelFactory(),
-          (FeedbackUIHandler) nowChatComponentImpl.feedbackUIHandlerProvider.get());
+          nowChatComponentImpl.feedbackUIHandlerProvider.get());
     }
 
     // The bottom sheet launcher is scoped to this fragment instance.
@@ -1803,12 +1803,12 @@ public final class DaggerNowChatComponent {
       FullScreenCarouselFragment_MembersInjector.injectViewModelFactory(fragment,
           chatActivitySubcomponentImpl.viewModelFactory());
       FullScreenCarouselFragment_MembersInjector.injectThemeColorSupplier(fragment,
-          (ThemeColorSupplier) nowChatComponentImpl.themeColorSupplierProvider.get());
+          nowChatComponentImpl.themeColorSupplierProvider.get());
       FullScreenCarouselFragment_MembersInjector.injectPicasso(fragment,
-          (com.squareup.picasso.Picasso) nowChatComponentImpl.provideConfiguredPicassoProvider.get());
+          nowChatComponentImpl.provideConfiguredPicassoProvider.get());
       FullScreenCarouselFragment_MembersInjector.injectUrlUtils(fragment, chatActivitySubcomponentImpl.urlUtils());
       FullScreenCarouselFragment_MembersInjector.injectLongClickMenuManager(fragment,
-          (LongClickMenuManager) nowChatComponentImpl.longClickMenuManagerProvider.get());
+          nowChatComponentImpl.longClickMenuManagerProvider.get());
       FullScreenCarouselFragment_MembersInjector.injectCardCarouselInlineControl(fragment,
           cardCarouselInlineControl());
       FullScreenCarouselFragment_MembersInjector.injectMenuHider(fragment, menuHider());
@@ -1857,9 +1857,9 @@ public final class DaggerNowChatComponent {
       ContactSupportDialogFragment_MembersInjector.injectUiInteractionHandler(fragment,
           chatActivitySubcomponentImpl.uIInteractionHandler());
       ContactSupportDialogFragment_MembersInjector.injectThemingManager(fragment,
-          (ThemingManager) nowChatComponentImpl.themingManagerProvider.get());
+          nowChatComponentImpl.themingManagerProvider.get());
       ContactSupportDialogFragment_MembersInjector.injectContactSupportManager(fragment,
-          (ContactSupportManager) nowChatComponentImpl.contactSupportManagerProvider.get());
+          nowChatComponentImpl.contactSupportManagerProvider.get());
       return fragment;
     }
   }
@@ -1890,11 +1890,11 @@ public final class DaggerNowChatComponent {
     private CitationsBottomSheetFragment injectCitationsBottomSheetFragment(CitationsBottomSheetFragment fragment) {
       dagger.android.support.DaggerFragment_MembersInjector.injectAndroidInjector(fragment, chatActivitySubcomponentImpl.dispatchingAndroidInjectorOfObject());
       CitationsBottomSheetFragment_MembersInjector.injectLinkLauncher(fragment,
-          (LinkLauncher) nowChatComponentImpl.linkLauncherProvider.get());
+          nowChatComponentImpl.linkLauncherProvider.get());
       CitationsBottomSheetFragment_MembersInjector.injectThemeColors(fragment,
-          (ThemeColorSupplier) nowChatComponentImpl.themeColorSupplierProvider.get());
+          nowChatComponentImpl.themeColorSupplierProvider.get());
       CitationsBottomSheetFragment_MembersInjector.injectPicasso(fragment,
-          (com.squareup.picasso.Picasso) nowChatComponentImpl.provideConfiguredPicassoProvider.get());
+          nowChatComponentImpl.provideConfiguredPicassoProvider.get());
       CitationsBottomSheetFragment_MembersInjector.injectUrlUtils(fragment,
           chatActivitySubcomponentImpl.urlUtils());
       // Moshi is taken from the static factory method, not from a provider field.
@@ -1952,9 +1952,9 @@ public final class DaggerNowChatComponent {
       ListPickerBottomSheetFragment_MembersInjector.injectViewModelFactory(fragment,
           chatActivitySubcomponentImpl.viewModelFactory());
       ListPickerBottomSheetFragment_MembersInjector.injectThemingManager(fragment,
-          (ThemingManager) nowChatComponentImpl.themingManagerProvider.get());
+          nowChatComponentImpl.themingManagerProvider.get());
       ListPickerBottomSheetFragment_MembersInjector.injectListPickerRepo(fragment,
-          (ListPickerRepo) nowChatComponentImpl.listPickerRepoProvider.get());
+          nowChatComponentImpl.listPickerRepoProvider.get());
       ListPickerBottomSheetFragment_MembersInjector.injectMoshi(fragment,
           NetModule_Companion_GetMoshiFactory.getMoshi());
       ListPickerBottomSheetFragment_MembersInjector.injectProgressViewFactory(fragment,
@@ -1997,7 +1997,7 @@ public final class DaggerNowChatComponent {
       LargeImagePreviewDialogFragment_MembersInjector.injectImageLoader(instance, chatActivitySubcomponentImpl.imageLoader());
       // The theming manager comes from the parent component provider, so the instance returned
       // depends on that provider's scope, not on this fragment.
-      LargeImagePreviewDialogFragment_MembersInjector.injectThemingManager(instance, (ThemingManager) nowChatComponentImpl.themingManagerProvider.get());
+      LargeImagePreviewDialogFragment_MembersInjector.injectThemingManager(instance, nowChatComponentImpl.themingManagerProvider.get());
       return instance;
     }
   }
@@ -2032,7 +2032,7 @@ public final class DaggerNowChatComponent {
       dagger.android.support.DaggerDialogFragment_MembersInjector.injectAndroidInjector(instance, chatActivitySubcomponentImpl.dispatchingAndroidInjectorOfObject());
       // ThemeColors is read through the bound provider on every injection. A picker recreated
       // after rotation receives whatever that provider yields at that time.
-      ThemeableTimePickerDialogFragment_MembersInjector.injectThemeColors(instance, (ThemeColors) nowChatComponentImpl.bindsThemeColors$snowchat_android_sdk_noMamReleaseProvider.get());
+      ThemeableTimePickerDialogFragment_MembersInjector.injectThemeColors(instance, nowChatComponentImpl.bindsThemeColors$snowchat_android_sdk_noMamReleaseProvider.get());
       return instance;
     }
   }
@@ -2062,7 +2062,7 @@ public final class DaggerNowChatComponent {
 
     private ThemeableDatePickerDialogFragment injectThemeableDatePickerDialogFragment(ThemeableDatePickerDialogFragment instance) {
       dagger.android.support.DaggerDialogFragment_MembersInjector.injectAndroidInjector(instance, chatActivitySubcomponentImpl.dispatchingAndroidInjectorOfObject());
-      ThemeableDatePickerDialogFragment_MembersInjector.injectThemeColors(instance, (ThemeColors) nowChatComponentImpl.bindsThemeColors$snowchat_android_sdk_noMamReleaseProvider.get());
+      ThemeableDatePickerDialogFragment_MembersInjector.injectThemeColors(instance, nowChatComponentImpl.bindsThemeColors$snowchat_android_sdk_noMamReleaseProvider.get());
       return instance;
     }
   }
@@ -2096,7 +2096,7 @@ public final class DaggerNowChatComponent {
       // The view model factory comes from the activity subcomponent, so view models created
       // through it belong to the activity's graph rather than this dialog's.
       FileTypeSelectionDialogFragment_MembersInjector.injectViewModelFactory(instance, chatActivitySubcomponentImpl.viewModelFactory());
-      FileTypeSelectionDialogFragment_MembersInjector.injectThemingManager(instance, (ThemingManager) nowChatComponentImpl.themingManagerProvider.get());
+      FileTypeSelectionDialogFragment_MembersInjector.injectThemingManager(instance, nowChatComponentImpl.themingManagerProvider.get());
       return instance;
     }
   }
@@ -2126,7 +2126,7 @@ public final class DaggerNowChatComponent {
 
     private ChatHistoryFragment injectChatHistoryFragment(ChatHistoryFragment instance) {
       dagger.android.support.DaggerFragment_MembersInjector.injectAndroidInjector(instance, chatActivitySubcomponentImpl.dispatchingAndroidInjectorOfObject());
-      ChatHistoryFragment_MembersInjector.injectThemingManager(instance, (ThemingManager) nowChatComponentImpl.themingManagerProvider.get());
+      ChatHistoryFragment_MembersInjector.injectThemingManager(instance, nowChatComponentImpl.themingManagerProvider.get());
       ChatHistoryFragment_MembersInjector.injectViewModelFactory(instance, chatActivitySubcomponentImpl.viewModelFactory());
       // nowChat is a plain field on the parent component, not a provider. Every history fragment
       // therefore gets that same object.
@@ -2263,7 +2263,7 @@ public final class DaggerNowChatComponent {
      * broadcaster, as far as that provider returns a single instance.
      */
     private ChatScrollHelper chatScrollHelper() {
-      return new ChatScrollHelper((ScrollToBottomBroadcaster) nowChatComponentImpl.scrollToBottomBroadcasterProvider.get());
+      return new ChatScrollHelper(nowChatComponentImpl.scrollToBottomBroadcasterProvider.get());
     }
 
     /**
@@ -2274,7 +2274,7 @@ public final class DaggerNowChatComponent {
       // The argument order must match the ConversationAdapter constructor. Theming, link launching
       // and the long-click menu come from parent providers, while the date formatter and the UI
       // helper are created fresh for this adapter.
-      return new ConversationAdapter(mapOfClassOfAndProviderOfInlineControl(), chatActivitySubcomponentImpl.imageLoader(), (ThemingManager) nowChatComponentImpl.themingManagerProvider.get(), (LinkLauncher) nowChatComponentImpl.linkLauncherProvider.get(), markdownUtils(), nowChatComponentImpl.resources(), (LongClickMenuManager) nowChatComponentImpl.longClickMenuManagerProvider.get(), dateFormatter(), new ConversationUiHelper());
+      return new ConversationAdapter(mapOfClassOfAndProviderOfInlineControl(), chatActivitySubcomponentImpl.imageLoader(), nowChatComponentImpl.themingManagerProvider.get(), nowChatComponentImpl.linkLauncherProvider.get(), markdownUtils(), nowChatComponentImpl.resources(), nowChatComponentImpl.longClickMenuManagerProvider.get(), dateFormatter(), new ConversationUiHelper());
     }
 
     /**
@@ -2289,13 +2289,13 @@ public final class DaggerNowChatComponent {
      * Anchored controls are rebuilt on each call and share only the theming manager.
      */
     private AnchoredButtonControl anchoredButtonControl() {
-      return new AnchoredButtonControl((ThemingManager) nowChatComponentImpl.themingManagerProvider.get());
+      return new AnchoredButtonControl(nowChatComponentImpl.themingManagerProvider.get());
     }
 
     private AnchoredTextInputControl anchoredTextInputControl() {
       // The topic category repo is taken from its bound provider in the parent component, the same
       // source every text input control uses.
-      return new AnchoredTextInputControl((ThemingManager) nowChatComponentImpl.themingManagerProvider.get(), (TopicCategoryRepo) nowChatComponentImpl.bindsTopicCategoryRepo$snowchat_android_sdk_noMamReleaseProvider.get());
+      return new AnchoredTextInputControl(nowChatComponentImpl.themingManagerProvider.get(), nowChatComponentImpl.bindsTopicCategoryRepo$snowchat_android_sdk_noMamReleaseProvider.get());
     }
 
     /**
@@ -2969,17 +2969,17 @@ public final class DaggerNowChatComponent {
 
     private com.zennetec.nowchat.ui.views.OptionSelectViewAdapter optionSelectViewAdapter() {
       return new com.zennetec.nowchat.ui.views.OptionSelectViewAdapter(markdownUtils(),
-          (ThemingManager) nowChatComponentImpl.themingManagerProvider.get(),
+          nowChatComponentImpl.themingManagerProvider.get(),
           ApplicationModule_ProvideDefaultDispatcherFactory.provideDefaultDispatcher(),
           progressViewBuilderFactoryProvider.get(),
-          (ListPickerRepo) nowChatComponentImpl.listPickerRepoProvider.get(),
+          nowChatComponentImpl.listPickerRepoProvider.get(),
           nowChatComponentImpl.resources());
     }
 
     private OptionSelectView injectOptionSelectView(OptionSelectView instance) {
       com.zennetec.nowchat.ui.views.OptionSelectView_MembersInjector.injectMarkdownUtils(instance, markdownUtils());
       com.zennetec.nowchat.ui.views.OptionSelectView_MembersInjector.injectOptionSelectViewAdapter(instance, optionSelectViewAdapter());
-      com.zennetec.nowchat.ui.views.OptionSelectView_MembersInjector.injectThemingManager(instance, (ThemingManager) nowChatComponentImpl.themingManagerProvider.get());
+      com.zennetec.nowchat.ui.views.OptionSelectView_MembersInjector.injectThemingManager(instance, nowChatComponentImpl.themingManagerProvider.get());
       com.zennetec.nowchat.ui.views.OptionSelectView_MembersInjector.injectDispatcher(instance, ApplicationModule_ProvideDefaultDispatcherFactory.provideDefaultDispatcher());
       return instance;
     }
@@ -3037,13 +3037,13 @@ public final class DaggerNowChatComponent {
     private StandardSearchResultsFragment injectStandardSearchResultsFragment(
         StandardSearchResultsFragment instance) {
       dagger.android.support.DaggerFragment_MembersInjector.injectAndroidInjector(instance, chatActivitySubcomponentImpl.dispatchingAndroidInjectorOfObject());
-      com.zennetec.nowchat.ui.search.StandardSearchResultsFragment_MembersInjector.injectThemeColorSupplier(instance, (ThemeColorSupplier) nowChatComponentImpl.themeColorSupplierProvider.get());
-      com.zennetec.nowchat.ui.search.StandardSearchResultsFragment_MembersInjector.injectStandardSearchResultRepo(instance, (StandardSearchResultRepo) nowChatComponentImpl.standardSearchResultRepoProvider.get());
-      com.zennetec.nowchat.ui.search.StandardSearchResultsFragment_MembersInjector.injectAuxiliaryMessageHandler(instance, (AuxiliaryMessageHandler) nowChatComponentImpl.auxiliaryMessageHandlerProvider.get());
+      com.zennetec.nowchat.ui.search.StandardSearchResultsFragment_MembersInjector.injectThemeColorSupplier(instance, nowChatComponentImpl.themeColorSupplierProvider.get());
+      com.zennetec.nowchat.ui.search.StandardSearchResultsFragment_MembersInjector.injectStandardSearchResultRepo(instance, nowChatComponentImpl.standardSearchResultRepoProvider.get());
+      com.zennetec.nowchat.ui.search.StandardSearchResultsFragment_MembersInjector.injectAuxiliaryMessageHandler(instance, nowChatComponentImpl.auxiliaryMessageHandlerProvider.get());
       com.zennetec.nowchat.ui.search.StandardSearchResultsFragment_MembersInjector.injectSessionContext(instance, nowChatComponentImpl.provideSessionContextProvider);
       com.zennetec.nowchat.ui.search.StandardSearchResultsFragment_MembersInjector.injectMenuHider(instance, menuHider());
-      com.zennetec.nowchat.ui.search.StandardSearchResultsFragment_MembersInjector.injectLinkLauncher(instance, (LinkLauncher) nowChatComponentImpl.linkLauncherProvider.get());
-      com.zennetec.nowchat.ui.search.StandardSearchResultsFragment_MembersInjector.injectLongClickMenuManager(instance, (LongClickMenuManager) nowChatComponentImpl.longClickMenuManagerProvider.get());
+      com.zennetec.nowchat.ui.search.StandardSearchResultsFragment_MembersInjector.injectLinkLauncher(instance, nowChatComponentImpl.linkLauncherProvider.get());
+      com.zennetec.nowchat.ui.search.StandardSearchResultsFragment_MembersInjector.injectLongClickMenuManager(instance, nowChatComponentImpl.longClickMenuManagerProvider.get());
       com.zennetec.nowchat.ui.search.StandardSearchResultsFragment_MembersInjector.injectPicasso(instance, nowChatComponentImpl.provideConfiguredPicassoProvider.get());
       com.zennetec.nowchat.ui.search.StandardSearchResultsFragment_MembersInjector.injectUrlUtils(instance, chatActivitySubcomponentImpl.urlUtils());
       com.zennetec.nowchat.ui.search.StandardSearchResultsFragment_MembersInjector.injectSearchUrlResolver(instance, new com.zennetec.nowchat.utilities.SearchUrlResolver());
@@ -3077,9 +3077,9 @@ public final class DaggerNowChatComponent {
     private TopicPickerDialogFragment injectTopicPickerDialogFragment(
         TopicPickerDialogFragment instance) {
       dagger.android.support.DaggerAppCompatDialogFragment_MembersInjector.injectAndroidInjector(instance, chatActivitySubcomponentImpl.dispatchingAndroidInjectorOfObject());
-      com.zennetec.nowchat.ui.topicpicker.TopicPickerDialogFragment_MembersInjector.injectThemingManager(instance, (ThemingManager) nowChatComponentImpl.themingManagerProvider.get());
+      com.zennetec.nowchat.ui.topicpicker.TopicPickerDialogFragment_MembersInjector.injectThemingManager(instance, nowChatComponentImpl.themingManagerProvider.get());
       com.zennetec.nowchat.ui.topicpicker.TopicPickerDialogFragment_MembersInjector.injectUiInteractionHandler(instance, chatActivitySubcomponentImpl.uIInteractionHandler());
-      com.zennetec.nowchat.ui.topicpicker.TopicPickerDialogFragment_MembersInjector.injectTopicCategoryListAdapter(instance, new com.zennetec.nowchat.ui.topicpicker.TopicPickerListAdapter((ThemingManager) nowChatComponentImpl.themingManagerProvider.get()));
+      com.zennetec.nowchat.ui.topicpicker.TopicPickerDialogFragment_MembersInjector.injectTopicCategoryListAdapter(instance, new com.zennetec.nowchat.ui.topicpicker.TopicPickerListAdapter(nowChatComponentImpl.themingManagerProvider.get()));
       com.zennetec.nowchat.ui.topicpicker.TopicPickerDialogFragment_MembersInjector.injectViewModelFactory(instance, chatActivitySubcomponentImpl.viewModelFactory());
       return instance;
     }

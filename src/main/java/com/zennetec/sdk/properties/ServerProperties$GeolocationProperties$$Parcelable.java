@@ -79,16 +79,16 @@ public class ServerProperties$GeolocationProperties$$Parcelable implements Parce
             }
             // The cast to Long assumes proximity is never null; a null value would fail here on
             // unboxing.
-            parcel$$2.writeLong(((Long) InjectionUtil.getField(Long.TYPE, ServerProperties.GeolocationProperties.class, geolocationProperties$$1, "proximity")).longValue());
+            parcel$$2.writeLong((InjectionUtil.getField(Long.TYPE, ServerProperties.GeolocationProperties.class, geolocationProperties$$1, "proximity")).longValue());
             // A nullable Boolean takes two ints: -1 alone for null, otherwise 1 followed by 1 or
             // 0, so true is written as 1,1 and false as 1,0.
             if (InjectionUtil.getField(Boolean.class, ServerProperties.GeolocationProperties.class, geolocationProperties$$1, "enabled") == null) {
                 parcel$$2.writeInt(-1);
             } else {
                 parcel$$2.writeInt(1);
-                parcel$$2.writeInt(((Boolean) InjectionUtil.getField(Boolean.class, ServerProperties.GeolocationProperties.class, geolocationProperties$$1, "enabled")).booleanValue() ? 1 : 0);
+                parcel$$2.writeInt((InjectionUtil.getField(Boolean.class, ServerProperties.GeolocationProperties.class, geolocationProperties$$1, "enabled")).booleanValue() ? 1 : 0);
             }
-            parcel$$2.writeLong(((Long) InjectionUtil.getField(Long.TYPE, ServerProperties.GeolocationProperties.class, geolocationProperties$$1, "frequency")).longValue());
+            parcel$$2.writeLong((InjectionUtil.getField(Long.TYPE, ServerProperties.GeolocationProperties.class, geolocationProperties$$1, "frequency")).longValue());
         }
     }
 
@@ -120,7 +120,7 @@ public class ServerProperties$GeolocationProperties$$Parcelable implements Parce
             for (int i$$0 = 0; i$$0 < count$$2; i$$0++) {
                 String name$$0 = parcel$$3.readString();
 
-                ServerProperties.LocationTrackingOption value$$2 = name$$0 == null ? null : (ServerProperties.LocationTrackingOption) Enum.valueOf(ServerProperties.LocationTrackingOption.class, name$$0);
+                ServerProperties.LocationTrackingOption value$$2 = name$$0 == null ? null : Enum.valueOf(ServerProperties.LocationTrackingOption.class, name$$0);
                 list$$0.add(value$$2);
             }
         }

@@ -41,7 +41,7 @@ public final class JsonUtils {
         JSONObject copy = new JSONObject();
         Iterator<String> keys = json.keys();
         while (keys.hasNext()) {
-            String currentKey = (String) keys.next();
+            String currentKey = keys.next();
             if (!ignoredKeysSet.contains(currentKey)) {
                 copy.put(currentKey, json.get(currentKey));
             }
@@ -53,7 +53,7 @@ public final class JsonUtils {
         if (!(dest == null || source == null)) {
             Iterator<String> it = source.keys();
             while (it.hasNext()) {
-                String currentKey = (String) it.next();
+                String currentKey = it.next();
                 dest.put(currentKey, source.get(currentKey));
             }
         }
@@ -140,7 +140,7 @@ public final class JsonUtils {
         Map<String, Object> result = new HashMap();
         Iterator<String> keys = json.keys();
         while (keys.hasNext()) {
-            String key = (String) keys.next();
+            String key = keys.next();
             Object value = json.get(key);
             if (value instanceof JSONArray) {
                 value = toList((JSONArray) value);

@@ -89,12 +89,12 @@ public class Param$$Parcelable implements Parcelable, ParcelWrapper<com.zennetec
             // to it resolve to the same object.
             context.put(identity$$1, param$$0$1);
 
-            param$$0$1.paramField = (com.zennetec.sdk.rest.models.application.report.params.field.ParamFieldModel) ParamFieldModel$$Parcelable.read(parcel$$0, context);
+            param$$0$1.paramField = ParamFieldModel$$Parcelable.read(parcel$$0, context);
             param$$0$1.isLoading = parcel$$0.readInt() == 1;
             param$$0$1.isActive = parcel$$0.readInt() == 1;
             param$$0$1.isMandatory = parcel$$0.readInt() == 1;
             param$$0$1.isCameraIconShown = (ObservableBoolean) parcel$$0.readParcelable(Param$$Parcelable.class.getClassLoader());
-            param$$0$1.paramValue = (com.zennetec.sdk.rest.models.application.report.params.values.ParamValue) ParamValue$$Parcelable.read(parcel$$0, context);
+            param$$0$1.paramValue = ParamValue$$Parcelable.read(parcel$$0, context);
             param = param$$0$1;
             // The instance is also stored under the identity from the parcel, so later references
             // to that id resolve to it.

@@ -491,7 +491,7 @@ public class ParamListAdapter extends RecyclerView.Adapter {
         private void updateMultiEntryLabel(Param param) {
             if (param.getParamValue() instanceof MultiEntryParamValue) {
                 // A null value list counts as zero entries in the label.
-                ArrayList<ParamValueWrapper> values = (ArrayList<ParamValueWrapper>) ((MultiEntryParamValue) param.getParamValue()).getValue();
+                ArrayList<ParamValueWrapper> values = ((MultiEntryParamValue) param.getParamValue()).getValue();
                 int numCandidates = values == null ? 0 : values.size();
                 String text = binding.getRoot().getResources().getString(ResourceIds3.multi_entry_count, numCandidates);
                 binding.valueText.setText(text);

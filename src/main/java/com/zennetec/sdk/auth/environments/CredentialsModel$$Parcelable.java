@@ -61,12 +61,12 @@ public class CredentialsModel$$Parcelable
         int reservation = parcelContext .reserve();
         CredentialsModel credentialsModel = new CredentialsModel();
         parcelContext .put(reservation, credentialsModel);
-        ((CredentialsModel) credentialsModel).password = parcel .readString();
-        ((CredentialsModel) credentialsModel).username = parcel .readString();
+        credentialsModel.password = parcel .readString();
+        credentialsModel.username = parcel .readString();
         // Registering under the written identity lets later reads of the same identity reuse this
         // instance.
         parcelContext .put(identity, credentialsModel);
-        return ((CredentialsModel) credentialsModel);
+        return credentialsModel;
     }
 
     /**
@@ -84,8 +84,8 @@ public class CredentialsModel$$Parcelable
         } else
         {
             parcel .writeInt(parcelContext .put(credentialsModel));
-            parcel .writeString(((CredentialsModel) credentialsModel).password);
-            parcel .writeString(((CredentialsModel) credentialsModel).username);
+            parcel .writeString(credentialsModel.password);
+            parcel .writeString(credentialsModel.username);
         }
     }
 

@@ -65,30 +65,30 @@ public class EnvironmentModel$$Parcelable
         int reservation = parcelContext .reserve();
         EnvironmentModel environmentModel = new EnvironmentModel();
         parcelContext .put(reservation, environmentModel);
-        ((EnvironmentModel) environmentModel).forceSsoId = parcel .readString();
-        ((EnvironmentModel) environmentModel).isReadWriteMode = parcel .readInt() == 1;
+        environmentModel.forceSsoId = parcel .readString();
+        environmentModel.isReadWriteMode = parcel .readInt() == 1;
         fieldHopTaskNumber = parcel .readString();
         // hopTaskNumber is private, so it is set by reflection rather than by direct field access.
         InjectionUtil.setField(EnvironmentModel.class, environmentModel, "hopTaskNumber", fieldHopTaskNumber);
-        ((EnvironmentModel) environmentModel).minVersion = parcel .readString();
+        environmentModel.minVersion = parcel .readString();
         java.lang.String typeName = parcel .readString();
-        ((EnvironmentModel) environmentModel).type = ((typeName == null) ? null : ((EnvironmentType) java.lang.Enum.valueOf(EnvironmentType.class, typeName)));
-        ((EnvironmentModel) environmentModel).url = parcel .readString();
-        ((EnvironmentModel) environmentModel).isMobileHop = parcel .readInt() == 1;
+        environmentModel.type = ((typeName == null) ? null : java.lang.Enum.valueOf(EnvironmentType.class, typeName));
+        environmentModel.url = parcel .readString();
+        environmentModel.isMobileHop = parcel .readInt() == 1;
         fieldHttpsPrefix = parcel .readString();
         // The prefix fields are private and final, so they too are restored by reflection; the
         // values in the parcel replace the initialised ones.
         InjectionUtil.setField(EnvironmentModel.class, environmentModel, "HTTPS_PREFIX", fieldHttpsPrefix);
-        ((EnvironmentModel) environmentModel).name = parcel .readString();
-        ((EnvironmentModel) environmentModel).id = parcel .readString();
+        environmentModel.name = parcel .readString();
+        environmentModel.id = parcel .readString();
         fieldHttpPrefix = parcel .readString();
         InjectionUtil.setField(EnvironmentModel.class, environmentModel, "HTTP_PREFIX", fieldHttpPrefix);
-        ((EnvironmentModel) environmentModel).emailSysId = parcel .readString();
-        ((EnvironmentModel) environmentModel).forceLocalLogin = parcel .readInt() == 1;
+        environmentModel.emailSysId = parcel .readString();
+        environmentModel.forceLocalLogin = parcel .readInt() == 1;
         // Registering under the written identity lets later references to the same identity return
         // this instance.
         parcelContext .put(identity, environmentModel);
-        return ((EnvironmentModel) environmentModel);
+        return environmentModel;
     }
 
     public static void write(EnvironmentModel environmentModel, Parcel parcel, int flags, IdentityCollection parcelContext)
@@ -103,20 +103,20 @@ public class EnvironmentModel$$Parcelable
             // A new identity is assigned before the fields so the reader can reserve and match it
             // in the same order.
             parcel .writeInt(parcelContext .put(environmentModel));
-            parcel .writeString(((EnvironmentModel) environmentModel).forceSsoId);
+            parcel .writeString(environmentModel.forceSsoId);
             // Booleans are stored as 1 or 0; read treats only 1 as true.
-            parcel .writeInt(((EnvironmentModel) environmentModel).isReadWriteMode ? 1 : 0);
-            parcel .writeString((java.lang.String) InjectionUtil.<java.lang.String>getField(java.lang.String.class, EnvironmentModel.class, environmentModel, "hopTaskNumber"));
-            parcel .writeString(((EnvironmentModel) environmentModel).minVersion);
-            parcel .writeString(((((EnvironmentModel) environmentModel).type) == null) ? null : ((EnvironmentModel) environmentModel).type.name());
-            parcel .writeString(((EnvironmentModel) environmentModel).url);
-            parcel .writeInt(((EnvironmentModel) environmentModel).isMobileHop ? 1 : 0);
-            parcel .writeString((java.lang.String) InjectionUtil.<java.lang.String>getField(java.lang.String.class, EnvironmentModel.class, environmentModel, "HTTPS_PREFIX"));
-            parcel .writeString(((EnvironmentModel) environmentModel).name);
-            parcel .writeString(((EnvironmentModel) environmentModel).id);
-            parcel .writeString((java.lang.String) InjectionUtil.<java.lang.String>getField(java.lang.String.class, EnvironmentModel.class, environmentModel, "HTTP_PREFIX"));
-            parcel .writeString(((EnvironmentModel) environmentModel).emailSysId);
-            parcel .writeInt(((EnvironmentModel) environmentModel).forceLocalLogin ? 1 : 0);
+            parcel .writeInt(environmentModel.isReadWriteMode ? 1 : 0);
+            parcel .writeString(InjectionUtil.<java.lang.String>getField(java.lang.String.class, EnvironmentModel.class, environmentModel, "hopTaskNumber"));
+            parcel .writeString(environmentModel.minVersion);
+            parcel .writeString(((environmentModel.type) == null) ? null : environmentModel.type.name());
+            parcel .writeString(environmentModel.url);
+            parcel .writeInt(environmentModel.isMobileHop ? 1 : 0);
+            parcel .writeString(InjectionUtil.<java.lang.String>getField(java.lang.String.class, EnvironmentModel.class, environmentModel, "HTTPS_PREFIX"));
+            parcel .writeString(environmentModel.name);
+            parcel .writeString(environmentModel.id);
+            parcel .writeString(InjectionUtil.<java.lang.String>getField(java.lang.String.class, EnvironmentModel.class, environmentModel, "HTTP_PREFIX"));
+            parcel .writeString(environmentModel.emailSysId);
+            parcel .writeInt(environmentModel.forceLocalLogin ? 1 : 0);
         }
     }
 

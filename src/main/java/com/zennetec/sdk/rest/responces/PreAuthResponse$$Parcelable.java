@@ -72,15 +72,15 @@ public class PreAuthResponse$$Parcelable
         int key = identityMap.getKey(preAuthResponse);
         if (key == -1) {
             parcel.writeInt(identityMap.put(preAuthResponse));
-            parcel.writeParcelable(((CustomProperties) InjectionUtil.getField(CustomProperties.class, PreAuthResponse.class, preAuthResponse, "customProperties")), flags);
-            PreAuthResponse$Android$$Parcelable.write(((PreAuthResponse.Android) InjectionUtil.getField(PreAuthResponse.Android.class, PreAuthResponse.class, preAuthResponse, "android")), parcel, flags, identityMap);
-            parcel.writeString(((String) InjectionUtil.getField(String.class, PreAuthResponse.class, preAuthResponse, "allowedMobileApps")));
-            parcel.writeString(((String) InjectionUtil.getField(String.class, PreAuthResponse.class, preAuthResponse, "themeId")));
-            parcel.writeParcelable(((PreAuthMobileProperties) InjectionUtil.getField(PreAuthMobileProperties.class, PreAuthResponse.class, preAuthResponse, "mobileProperties")), flags);
+            parcel.writeParcelable((InjectionUtil.getField(CustomProperties.class, PreAuthResponse.class, preAuthResponse, "customProperties")), flags);
+            PreAuthResponse$Android$$Parcelable.write((InjectionUtil.getField(PreAuthResponse.Android.class, PreAuthResponse.class, preAuthResponse, "android")), parcel, flags, identityMap);
+            parcel.writeString((InjectionUtil.getField(String.class, PreAuthResponse.class, preAuthResponse, "allowedMobileApps")));
+            parcel.writeString((InjectionUtil.getField(String.class, PreAuthResponse.class, preAuthResponse, "themeId")));
+            parcel.writeParcelable((InjectionUtil.getField(PreAuthMobileProperties.class, PreAuthResponse.class, preAuthResponse, "mobileProperties")), flags);
             parcel.writeInt(((boolean) InjectionUtil.getField(Boolean.TYPE, PreAuthResponse.class, preAuthResponse, "isDataMetadataSeparationModeEnabled")) ? 1 : 0);
             parcel.writeInt(((boolean) InjectionUtil.getField(Boolean.TYPE, PreAuthResponse.class, preAuthResponse, "isMobileHopEnabled")) ? 1 : 0);
             parcel.writeInt(((boolean) InjectionUtil.getField(Boolean.TYPE, PreAuthResponse.class, preAuthResponse, "forceLocalLogin")) ? 1 : 0);
-            parcel.writeParcelable(((DeviceTrustPreAuth) InjectionUtil.getField(DeviceTrustPreAuth.class, PreAuthResponse.class, preAuthResponse, "deviceTrust")), flags);
+            parcel.writeParcelable((InjectionUtil.getField(DeviceTrustPreAuth.class, PreAuthResponse.class, preAuthResponse, "deviceTrust")), flags);
         } else {
             parcel.writeInt(key);
         }

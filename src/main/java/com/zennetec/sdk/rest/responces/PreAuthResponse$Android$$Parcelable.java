@@ -54,7 +54,7 @@ public class PreAuthResponse$Android$$Parcelable
         int key = identityMap.getKey(androidInfo);
         if (key == -1) {
             parcel.writeInt(identityMap.put(androidInfo));
-            parcel.writeString(((String) InjectionUtil.getField(String.class, PreAuthResponse.Android.class, androidInfo, "minVersion")));
+            parcel.writeString((InjectionUtil.getField(String.class, PreAuthResponse.Android.class, androidInfo, "minVersion")));
         } else {
             parcel.writeInt(key);
         }

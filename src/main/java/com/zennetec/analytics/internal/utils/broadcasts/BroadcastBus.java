@@ -156,7 +156,7 @@ public final class BroadcastBus {
     }
 
     public <T extends Event2> SubscriptionBuilder<T> newSubscriptionBuilder(Class<T> eventType, Listener<T> listener) {
-        return (SubscriptionBuilder)new SubscriptionBuilder()
+        return new SubscriptionBuilder()
                 .withEventType(eventType)
                 .withListener(listener)
                 .withBus(this);

@@ -25,9 +25,9 @@ public final class ResultFuture<R> {
         char[] c = new char[i];
         --i;
         while(i>=0){
-            c[i] = (char)((char)s.charAt(i) ^ 0x2a);
+            c[i] = (char)(s.charAt(i) ^ 0x2a);
             if (--i < 0) { break; }
-            c[i] = (char)((char)s.charAt(i) ^ 0x5f);
+            c[i] = (char)(s.charAt(i) ^ 0x5f);
             --i;
         }
         return new String(c);

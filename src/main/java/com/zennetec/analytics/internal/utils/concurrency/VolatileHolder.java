@@ -17,9 +17,9 @@ public final class VolatileHolder<T> {
         char[] c = new char[i];
         --i;
         while(i>=0){
-            c[i] = (char)((char)s.charAt(i) ^ 0x33);
+            c[i] = (char)(s.charAt(i) ^ 0x33);
             if (--i < 0) { break; }
-            c[i] = (char)((char)s.charAt(i) ^ 0x60);
+            c[i] = (char)(s.charAt(i) ^ 0x60);
             --i;
         }
         return new String(c);

@@ -161,7 +161,7 @@ public final class UploadManager extends BaseComponent {
 
         if (noExtension.matches(CollectionUtils.decodeString(""))) {
             int attempts = Integer.parseInt(noExtension.substring(noExtension.lastIndexOf('-') + 1));
-            if (attempts == Integer.valueOf((String) AnalyticsSdk.getConfigs().get("UploadRetryAttempts"))) {
+            if (attempts == Integer.valueOf(AnalyticsSdk.getConfigs().get("UploadRetryAttempts"))) {
                 if (file.delete()) {
                     AppLogger.logInfoFormatted(logTag, com.zennetec.analytics.internal.utils.SetMultiMap.decodeString(""));
                 } else {

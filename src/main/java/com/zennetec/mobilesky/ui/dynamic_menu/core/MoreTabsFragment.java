@@ -124,7 +124,7 @@ public class MoreTabsFragment extends SafeArgsDaggerSupportFragment {
         if (!(getActivity() instanceof MenuSource)) {
             return null;
         }
-        return (ScreenStack) ((MenuSource) getActivity()).getMenuProvider().get();
+        return ((MenuSource) getActivity()).getMenuProvider().get();
     }
 
     /**

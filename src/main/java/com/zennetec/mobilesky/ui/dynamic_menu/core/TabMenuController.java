@@ -112,7 +112,7 @@ public class TabMenuController {
         this.tabSelection = tabSelection;
         // Folds the computed tabs into a fresh TabGroup that carries the bar color, appending each
         // pair's Tab in order.
-        TabGroup tabState = (TabGroup) io.reactivex.rxjava3.core.Observable.fromIterable(tabSelection.getTabs()).reduce(toTabState(newTabsModel), (group, pair) -> addTab(group, pair)).blockingGet();
+        TabGroup tabState = io.reactivex.rxjava3.core.Observable.fromIterable(tabSelection.getTabs()).reduce(toTabState(newTabsModel), (group, pair) -> addTab(group, pair)).blockingGet();
         // Observers are notified only when the group differs from what they already hold, which
         // avoids redundant UI rebuilds.
         if (this.tabState.getValue() == null || !tabState.equals(this.tabState.getValue())) {

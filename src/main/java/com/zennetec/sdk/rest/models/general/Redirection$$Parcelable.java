@@ -127,7 +127,7 @@ public class Redirection$$Parcelable implements Parcelable, ParcelWrapper<Redire
         redirection$$2.signature = Sign$$Parcelable.read(parcel$$2, context$$1);
         String string$$0 = parcel$$2.readString();
         // Enum.valueOf throws for a name that no longer exists.
-        redirection$$2.redirectionType = string$$0 == null ? null : (Redirection.RedirectionType) Enum.valueOf(Redirection.RedirectionType.class, string$$0);
+        redirection$$2.redirectionType = string$$0 == null ? null : Enum.valueOf(Redirection.RedirectionType.class, string$$0);
         redirection$$2.destination = Redirection$Destination$$Parcelable.read(parcel$$2, context$$1);
         redirection$$2.conformationText = parcel$$2.readString();
         redirection$$2.title = parcel$$2.readString();

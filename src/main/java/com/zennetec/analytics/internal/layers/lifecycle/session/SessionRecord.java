@@ -30,7 +30,7 @@ final class SessionRecord implements SessionInfo {
                          com.zennetec.analytics.internal.layers.lifecycle.sdk.SdkSessionView lifecycle) {
         this.factory = factory;
         this.lifecycle = lifecycle;
-        createTime = (Long) factory.clock.get();
+        createTime = factory.clock.get();
         payloads = new ArrayList<>();
 
         setUser(factory.currentUser);
@@ -60,7 +60,7 @@ final class SessionRecord implements SessionInfo {
     @Override
     public long getDuration() {
         long elapsed = getEffectiveEnd() == -1 ?
-                (Long) factory.clock.get() :
+                factory.clock.get() :
                 endTime;
 
         return elapsed - createTime;
@@ -103,7 +103,7 @@ final class SessionRecord implements SessionInfo {
      * @return The time since the session became active, or 0 if it has not.
      */
     public long getActiveTime() {
-        return toActiveTime((Long) factory.clock.get());
+        return toActiveTime(factory.clock.get());
     }
 
     /**
@@ -118,7 +118,7 @@ final class SessionRecord implements SessionInfo {
 
     @Override
     public long getActiveDuration() {
-        return (activeSince == 0 ? (Long) factory.clock.get() : activeSince) - createTime;
+        return (activeSince == 0 ? factory.clock.get() : activeSince) - createTime;
     }
 
     @Override
@@ -193,7 +193,7 @@ final class SessionRecord implements SessionInfo {
      */
     @Override
     public long getForegroundTime() {
-        long end = (getEffectiveEnd() == -1) ? (Long) factory.clock.get() : endTime;
+        long end = (getEffectiveEnd() == -1) ? factory.clock.get() : endTime;
         return end - activeSince;
 
     }
@@ -206,7 +206,7 @@ final class SessionRecord implements SessionInfo {
     public void setState(SessionState state) {
         if (state == SessionState.STARTED) {
             payloads.add(new SessionSnapshot(this, -1, this.user));
-            activeSince = (Long) factory.clock.get();
+            activeSince = factory.clock.get();
             EventBuffer.getInstance().setForegroundTime(activeSince);
             this.state = state;
             return;
@@ -218,7 +218,7 @@ final class SessionRecord implements SessionInfo {
         this.state = state;
 
         if (prev && !isFinished()) {
-            endTime = (Long) factory.clock.get();
+            endTime = factory.clock.get();
         }
     }
 

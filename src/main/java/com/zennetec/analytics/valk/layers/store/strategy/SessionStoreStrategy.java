@@ -78,7 +78,7 @@ public final class SessionStoreStrategy implements StoreStrategy<LayerStoreImpl>
       if (removed) {
         File file = diskCache.getFile(fileName);
         File file2 = diskCache.getFile(fileName.replace((com.zennetec.analytics.internal.utils.SetMultiMap.decodeString("")), (com.zennetec.analytics.internal.utils.SetMultiMap.decodeString(""))));
-        this.sessionTimeoutTask.complete(Long.parseLong((String) AnalyticsSdk.getConfigs().get("")), store);
+        this.sessionTimeoutTask.complete(Long.parseLong(AnalyticsSdk.getConfigs().get("")), store);
         return file.renameTo(file2);
       }
     } catch (Exception e) {
@@ -96,7 +96,7 @@ public final class SessionStoreStrategy implements StoreStrategy<LayerStoreImpl>
     if (session.getSessionId() == null || session.getSdkConfig() == null) {
       return;
     }
-    int delay = Integer.parseInt((String) AnalyticsSdk.getConfigs().get(""));
+    int delay = Integer.parseInt(AnalyticsSdk.getConfigs().get(""));
     if (delay == 0) {
       delay = 5000;
     }
@@ -147,7 +147,7 @@ public final class SessionStoreStrategy implements StoreStrategy<LayerStoreImpl>
     payload.put((com.zennetec.analytics.internal.utils.SetMultiMap.decodeString("")), Clock.getCountryCode());
     payload.put((com.zennetec.analytics.internal.utils.SetMultiMap.decodeString("")), store.getSession().getSessionId());
     payload.put((com.zennetec.analytics.internal.utils.SetMultiMap.decodeString("")), AnalyticsSdk.getAppSysId());
-    payload.put((com.zennetec.analytics.internal.utils.SetMultiMap.decodeString("")), Integer.valueOf((String) AnalyticsSdk.getConfigs().get("")));
+    payload.put((com.zennetec.analytics.internal.utils.SetMultiMap.decodeString("")), Integer.valueOf(AnalyticsSdk.getConfigs().get("")));
     payload.put((com.zennetec.analytics.internal.utils.SetMultiMap.decodeString("")), lastPathSegment(AnalyticsSdk.getDomainId()));
     payload.put("", Clock.getNetworkType().ordinal());
     payload.put((com.zennetec.analytics.internal.utils.SetMultiMap.decodeString("")), classifyMovement(screenDimension.getWidth(), screenDimension.getHeight()));
@@ -161,7 +161,7 @@ public final class SessionStoreStrategy implements StoreStrategy<LayerStoreImpl>
       AppLogger.logInfoFormatted("", (com.zennetec.analytics.internal.utils.SetMultiMap.decodeString("")));
     }
     JSONArray traceArray = null;
-    if (Boolean.parseBoolean((String) AnalyticsSdk.getConfigs().get(""))) {
+    if (Boolean.parseBoolean(AnalyticsSdk.getConfigs().get(""))) {
       AppLogger.logInfoFormatted((com.zennetec.analytics.internal.utils.SetMultiMap.decodeString("")), (com.zennetec.analytics.internal.utils.SetMultiMap.decodeString("")));
     } else {
       if (!store.getObservers().isEmpty()) {
@@ -245,7 +245,7 @@ public final class SessionStoreStrategy implements StoreStrategy<LayerStoreImpl>
   @Override
   public void onDetectionEvent(SessionBroadcast broadcast, LayerStoreImpl store) {
     if (broadcast instanceof PerformanceEvent) {
-      if (AnalyticsSdk.getConfigs().get("") != null && Boolean.valueOf((String) AnalyticsSdk.getConfigs().get(""))) {
+      if (AnalyticsSdk.getConfigs().get("") != null && Boolean.valueOf(AnalyticsSdk.getConfigs().get(""))) {
         AppLogger.logInfoFormatted((com.zennetec.analytics.internal.utils.SetMultiMap.decodeString("")), (com.zennetec.analytics.internal.utils.SetMultiMap.decodeString("")));
         return;
       }

@@ -376,7 +376,7 @@ public class ActivityStreamFragment
 
         // Give the adapter access to navigation
         if (getActivity() instanceof MenuSource) {
-            ScreenStack navigationController = (ScreenStack) ((MenuSource) getActivity()).getMenuProvider().get();
+            ScreenStack navigationController = ((MenuSource) getActivity()).getMenuProvider().get();
             adapter.setDynamicMenuConfig(navigationController);
         }
 

@@ -53,7 +53,7 @@ public class BottomSheetMenuItem$$Parcelable implements Parcelable, ParcelWrappe
     String temp$$0 = parcel$$3.readString();
     // A null name restores a null type, not the WORD_NOTE default. An unknown name makes
     // Enum.valueOf throw IllegalArgumentException.
-    bottomSheetMenuItem$$1.type = temp$$0 == null ? null : (BottomSheetMenuItem.ButtonType) Enum.valueOf(BottomSheetMenuItem.ButtonType.class, temp$$0);
+    bottomSheetMenuItem$$1.type = temp$$0 == null ? null : Enum.valueOf(BottomSheetMenuItem.ButtonType.class, temp$$0);
     parcelContext$$1.put(identity$$0, bottomSheetMenuItem$$1);
     return bottomSheetMenuItem$$1;
   }

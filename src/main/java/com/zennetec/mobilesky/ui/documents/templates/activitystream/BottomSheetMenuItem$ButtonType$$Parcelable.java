@@ -47,7 +47,7 @@ public class BottomSheetMenuItem$ButtonType$$Parcelable implements Parcelable, P
 
     String name$$0 = parcel$$3.readString();
     // Null round-trips as a null name. A name with no matching constant throws.
-    buttonType$$1 = name$$0 == null ? null : (BottomSheetMenuItem.ButtonType) Enum.valueOf(BottomSheetMenuItem.ButtonType.class, name$$0);
+    buttonType$$1 = name$$0 == null ? null : Enum.valueOf(BottomSheetMenuItem.ButtonType.class, name$$0);
     parcelContext$$1.put(identity$$0, buttonType$$1);
     return buttonType$$1;
   }

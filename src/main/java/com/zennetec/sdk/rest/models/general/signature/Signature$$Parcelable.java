@@ -84,7 +84,7 @@ public class Signature$$Parcelable implements Parcelable, ParcelWrapper<Signatur
         string = parcel.readString();
         // The type is stored by name, so renaming a constant breaks decoding of earlier parcels,
         // but reordering does not.
-        signature.type = string == null ? null : (SignType) Enum.valueOf(SignType.class, string);
+        signature.type = string == null ? null : Enum.valueOf(SignType.class, string);
         context.put(identity, signature);
         return signature;
     }

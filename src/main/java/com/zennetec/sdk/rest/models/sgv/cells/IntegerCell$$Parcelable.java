@@ -57,9 +57,9 @@ public class IntegerCell$$Parcelable
             parcel .writeInt(context.put(cell));
             // Locale fields are private in NumberCell, so they are reached reflectively by
             // declaring class and field name.
-            parcel .writeString((String) InjectionUtil.getField(String.class, NumberCell.class, cell, "localeCountryCode"));
-            NumberCell$Format$$Parcelable.write((NumberCell.Format) cell .format, parcel, flags, context);
-            parcel .writeString((String) InjectionUtil.getField(String.class, NumberCell.class, cell, "localeLanguageCode"));
+            parcel .writeString(InjectionUtil.getField(String.class, NumberCell.class, cell, "localeCountryCode"));
+            NumberCell$Format$$Parcelable.write(cell .format, parcel, flags, context);
+            parcel .writeString(InjectionUtil.getField(String.class, NumberCell.class, cell, "localeLanguageCode"));
             // A -1 marker stands for a null value and 1 for present; read treats any negative
             // marker as null, so the int follows only when present.
             if (cell .value == null) {
@@ -68,14 +68,14 @@ public class IntegerCell$$Parcelable
                 parcel .writeInt(1);
                 parcel .writeInt(cell .value);
             }
-            parcel .writeString((String) cell .typography);
-            parcel .writeInt((int)(cell .isModifiedOffline? 1 : 0));
+            parcel .writeString(cell .typography);
+            parcel .writeInt(cell .isModifiedOffline? 1 : 0);
             ActionModel$$Parcelable.write(cell .action, parcel, flags, context);
-            Cell$Style$$Parcelable.write((Cell.Style) cell .style, parcel, flags, context);
-            parcel .writeString((String) cell .id);
-            parcel .writeString((String) cell .type);
-            parcel .writeString((String) cell .title);
-            parcel .writeInt((int)(cell .isHidden? 1 : 0));
+            Cell$Style$$Parcelable.write(cell .style, parcel, flags, context);
+            parcel .writeString(cell .id);
+            parcel .writeString(cell .type);
+            parcel .writeString(cell .title);
+            parcel .writeInt(cell .isHidden? 1 : 0);
         }
     }
 
@@ -99,19 +99,19 @@ public class IntegerCell$$Parcelable
             // to the same instance.
             context.put(reservedId, cell);
             InjectionUtil.setField(NumberCell.class, cell, "localeCountryCode", parcel .readString());
-            cell .format = (NumberCell.Format) NumberCell$Format$$Parcelable.read(parcel, context);
+            cell .format = NumberCell$Format$$Parcelable.read(parcel, context);
             InjectionUtil.setField(NumberCell.class, cell, "localeLanguageCode", parcel .readString());
             // The marker int is consumed first; the value int is read only when the marker is not
             // negative.
             cell .value = ((parcel .readInt() < 0)?null:parcel .readInt()) ;
             cell .typography = parcel .readString();
-            cell .isModifiedOffline = (boolean)(((parcel .readInt() == 1)?true:false));
+            cell .isModifiedOffline = ((parcel .readInt() == 1)?true:false);
             cell .action = ActionModel$$Parcelable.read(parcel, context);
-            cell .style = (Cell.Style) Cell$Style$$Parcelable.read(parcel, context);
+            cell .style = Cell$Style$$Parcelable.read(parcel, context);
             cell .id = parcel .readString();
             cell .type = parcel .readString();
             cell .title = parcel .readString();
-            cell .isHidden = (boolean)(((parcel .readInt() == 1)?true:false));
+            cell .isHidden = ((parcel .readInt() == 1)?true:false);
             // Also stored under the writer's id so later back-references in the parcel find this
             // instance.
             context.put(identity, cell);

@@ -54,20 +54,20 @@ public class MediaCell$$Parcelable
             parcel .writeInt(identity);
         } else {
             parcel .writeInt(context.put(cell));
-            parcel .writeInt((int) cell .playCount);
+            parcel .writeInt(cell .playCount);
             // Media is written with its own Parcelable support rather than through the shared id
             // context, so identical media objects are duplicated.
             parcel .writeParcelable(cell .media, flags);
             // The private final offlineCloud is written too and restored by reflection on read.
-            parcel .writeString((String) InjectionUtil.getField(String.class, MediaCell.class, cell, "offlineCloud"));
-            parcel .writeString((String) cell .typography);
-            parcel .writeInt((int)(cell .isModifiedOffline? 1 : 0));
+            parcel .writeString(InjectionUtil.getField(String.class, MediaCell.class, cell, "offlineCloud"));
+            parcel .writeString(cell .typography);
+            parcel .writeInt(cell .isModifiedOffline? 1 : 0);
             ActionModel$$Parcelable.write(cell .action, parcel, flags, context);
-            Cell$Style$$Parcelable.write((Cell.Style) cell .style, parcel, flags, context);
-            parcel .writeString((String) cell .id);
-            parcel .writeString((String) cell .type);
-            parcel .writeString((String) cell .title);
-            parcel .writeInt((int)(cell .isHidden? 1 : 0));
+            Cell$Style$$Parcelable.write(cell .style, parcel, flags, context);
+            parcel .writeString(cell .id);
+            parcel .writeString(cell .type);
+            parcel .writeString(cell .title);
+            parcel .writeInt(cell .isHidden? 1 : 0);
         }
     }
 
@@ -89,17 +89,17 @@ public class MediaCell$$Parcelable
             // The new cell is registered before any nested read so back-references return this
             // instance.
             context.put(reservedId, cell);
-            cell .playCount = (int) parcel .readInt();
+            cell .playCount = parcel .readInt();
             cell .media = (MediaModel) parcel .readParcelable(MediaCell$$Parcelable.class .getClassLoader());
             InjectionUtil.setField(MediaCell.class, cell, "offlineCloud", parcel .readString());
             cell .typography = parcel .readString();
-            cell .isModifiedOffline = (boolean)(((parcel .readInt() == 1)?true:false));
+            cell .isModifiedOffline = ((parcel .readInt() == 1)?true:false);
             cell .action = ActionModel$$Parcelable.read(parcel, context);
-            cell .style = (Cell.Style) Cell$Style$$Parcelable.read(parcel, context);
+            cell .style = Cell$Style$$Parcelable.read(parcel, context);
             cell .id = parcel .readString();
             cell .type = parcel .readString();
             cell .title = parcel .readString();
-            cell .isHidden = (boolean)(((parcel .readInt() == 1)?true:false));
+            cell .isHidden = ((parcel .readInt() == 1)?true:false);
             // Maps the writer's id to this instance for later references.
             context.put(identity, cell);
             return cell;

@@ -52,11 +52,11 @@ public class NumberCell$Format$$Parcelable
             parcel .writeInt(identity);
         } else {
             parcel .writeInt(context.put(format));
-            parcel .writeString((String) format .formatString);
-            parcel .writeString((String) format .prefix);
-            parcel .writeString((String) format .currencySymbol);
-            parcel .writeString((String) format .suffix);
-            parcel .writeString((String) format .currencyCode);
+            parcel .writeString(format .formatString);
+            parcel .writeString(format .prefix);
+            parcel .writeString(format .currencySymbol);
+            parcel .writeString(format .suffix);
+            parcel .writeString(format .currencyCode);
         }
     }
 

@@ -56,7 +56,7 @@ public class PdfMediaCell$$Parcelable
             parcel .writeInt(context.put(cell));
             // Private fields are read and written reflectively through ParcelFields.
             parcel .writeInt((int) InjectionUtil.getField(int.class, PdfMediaCell.class, cell, "pagesCount"));
-            parcel .writeString((String) InjectionUtil.getField(String.class, PdfMediaCell.class, cell, "cachedFileKey"));
+            parcel .writeString(InjectionUtil.getField(String.class, PdfMediaCell.class, cell, "cachedFileKey"));
             parcel .writeInt((int) InjectionUtil.getField(int.class, PdfMediaCell.class, cell, "calculatedPageHeight"));
             parcel .writeParcelable(cell .media, flags);
             // A null path array is written as length -1; otherwise its length precedes each
@@ -64,19 +64,19 @@ public class PdfMediaCell$$Parcelable
             if (InjectionUtil.getField(String[].class, PdfMediaCell.class, cell, "cachedFileImagePath") == null) {
                 parcel .writeInt(-1);
             } else {
-                parcel .writeInt((int) InjectionUtil.getField(String[].class, PdfMediaCell.class, cell, "cachedFileImagePath").length);
+                parcel .writeInt(InjectionUtil.getField(String[].class, PdfMediaCell.class, cell, "cachedFileImagePath").length);
                 for ( String item : InjectionUtil.getField(String[].class, PdfMediaCell.class, cell, "cachedFileImagePath") ) {
                     parcel .writeString(item);
                 }
             }
-            parcel .writeString((String) cell .typography);
-            parcel .writeInt((int)(cell .isModifiedOffline? 1 : 0));
+            parcel .writeString(cell .typography);
+            parcel .writeInt(cell .isModifiedOffline? 1 : 0);
             ActionModel$$Parcelable.write(cell .action, parcel, flags, context);
-            Cell$Style$$Parcelable.write((Cell.Style) cell .style, parcel, flags, context);
-            parcel .writeString((String) cell .id);
-            parcel .writeString((String) cell .type);
-            parcel .writeString((String) cell .title);
-            parcel .writeInt((int)(cell .isHidden? 1 : 0));
+            Cell$Style$$Parcelable.write(cell .style, parcel, flags, context);
+            parcel .writeString(cell .id);
+            parcel .writeString(cell .type);
+            parcel .writeString(cell .title);
+            parcel .writeInt(cell .isHidden? 1 : 0);
         }
     }
 
@@ -97,9 +97,9 @@ public class PdfMediaCell$$Parcelable
             PdfMediaCell cell = new PdfMediaCell();
             // Registered before nested reads so back-references return this instance.
             context.put(reservedId, cell);
-            InjectionUtil.setField(PdfMediaCell.class, cell, "pagesCount", (int) parcel .readInt());
+            InjectionUtil.setField(PdfMediaCell.class, cell, "pagesCount", parcel .readInt());
             InjectionUtil.setField(PdfMediaCell.class, cell, "cachedFileKey", parcel .readString());
-            InjectionUtil.setField(PdfMediaCell.class, cell, "calculatedPageHeight", (int) parcel .readInt());
+            InjectionUtil.setField(PdfMediaCell.class, cell, "calculatedPageHeight", parcel .readInt());
             cell .media = (MediaModel) parcel .readParcelable(PdfMediaCell$$Parcelable.class .getClassLoader());
             int length;
             String[] array;
@@ -110,18 +110,18 @@ public class PdfMediaCell$$Parcelable
             // A negative length restores null; zero gives an empty array.
             array = (length < 0)? (null): (new String[length]) ;
             for ( i = 0 ; (i < length) ; i++) {
-                (( String[] ) array)[i] = parcel .readString();
+                array[i] = parcel .readString();
             }
             InjectionUtil.setField(PdfMediaCell.class, cell, "cachedFileImagePath", array);
             cell .typography = parcel .readString();
             // Any flag other than 1 reads as false.
-            cell .isModifiedOffline = (boolean)(((parcel .readInt() == 1)?true:flag));
+            cell .isModifiedOffline = ((parcel .readInt() == 1)?true:flag);
             cell .action = ActionModel$$Parcelable.read(parcel, context);
-            cell .style = (Cell.Style) Cell$Style$$Parcelable.read(parcel, context);
+            cell .style = Cell$Style$$Parcelable.read(parcel, context);
             cell .id = parcel .readString();
             cell .type = parcel .readString();
             cell .title = parcel .readString();
-            cell .isHidden = (boolean)(((parcel .readInt() == 1)?true:flag));
+            cell .isHidden = ((parcel .readInt() == 1)?true:flag);
             // Stored under the writer's id for later references.
             context.put(identity, cell);
             return cell;

@@ -109,7 +109,7 @@ public class ParamFormNetworkModel$$Parcelable
       model .symbolsMap = symbolsMap;
       String typeName = parcel .readString();
       // Type is stored by constant name; a name with no matching constant makes valueOf throw.
-      model .type = (typeName == null?null:((ParamFormNetworkModel.Type) Enum.valueOf(ParamFormNetworkModel.Type.class, typeName)));
+      model .type = (typeName == null?null:Enum.valueOf(ParamFormNetworkModel.Type.class, typeName));
       int sectionsSize = parcel .readInt();
       java.util.ArrayList sections;
       if (sectionsSize < 0) {

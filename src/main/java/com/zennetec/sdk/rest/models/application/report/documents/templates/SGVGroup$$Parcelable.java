@@ -65,7 +65,7 @@ public class SGVGroup$$Parcelable implements Parcelable, ParcelWrapper<SGVGroup>
         parcel.writeInt(parcelContext.put(sgvGroup));
         // The write order here must match the read order in read(): window size, isLast as 1 or 0,
         // pagination context, id, title, items.
-        parcel.writeInt(((Integer) InjectionUtil.getField(Integer.TYPE, SGVGroup.class, sgvGroup, "windowSize")).intValue());
+        parcel.writeInt((InjectionUtil.getField(Integer.TYPE, SGVGroup.class, sgvGroup, "windowSize")).intValue());
         parcel.writeInt(sgvGroup.isLast ? 1 : 0);
         new JsonParcelSerializer().writeJson(sgvGroup.paginationContext, parcel);
         parcel.writeString(sgvGroup.id);

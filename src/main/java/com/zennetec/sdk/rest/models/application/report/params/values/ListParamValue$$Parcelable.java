@@ -42,47 +42,47 @@ public class ListParamValue$$Parcelable implements Parcelable, ParcelWrapper<Lis
             parcel$$1.writeInt(identity$$0);
         } else {
             parcel$$1.writeInt(parcelContext$$0.put(listParamValue$$1));
-            parcel$$1.writeString(((ListParamValue) listParamValue$$1).displayValue);
-            if (((ListParamValue) listParamValue$$1).filterValue == null) {
+            parcel$$1.writeString(listParamValue$$1.displayValue);
+            if (listParamValue$$1.filterValue == null) {
                 // -1 marks a null list so read can restore null rather than an empty list.
                 parcel$$1.writeInt(-1);
             } else {
-                parcel$$1.writeInt(((ListParamValue) listParamValue$$1).filterValue.size());
-                for (ParamListItem paramListItem$$1 : ((ListParamValue) listParamValue$$1).filterValue) {
+                parcel$$1.writeInt(listParamValue$$1.filterValue.size());
+                for (ParamListItem paramListItem$$1 : listParamValue$$1.filterValue) {
                     parcel$$1.writeParcelable(paramListItem$$1, flags);
                 }
             }
-            parcel$$1.writeString(((ListParamValue) listParamValue$$1).encryptionField);
-            if (((ListParamValue) listParamValue$$1).filterCategories == null) {
+            parcel$$1.writeString(listParamValue$$1.encryptionField);
+            if (listParamValue$$1.filterCategories == null) {
                 parcel$$1.writeInt(-1);
             } else {
-                parcel$$1.writeInt(((ListParamValue) listParamValue$$1).filterCategories.size());
-                for (String string$$1 : ((ListParamValue) listParamValue$$1).filterCategories) {
+                parcel$$1.writeInt(listParamValue$$1.filterCategories.size());
+                for (String string$$1 : listParamValue$$1.filterCategories) {
                     parcel$$1.writeString(string$$1);
                 }
             }
-            parcel$$1.writeString(((ListParamValue) listParamValue$$1).encryptionTable);
-            parcel$$1.writeString(((ListParamValue) listParamValue$$1).id);
-            parcel$$1.writeString(((ListParamValue) listParamValue$$1).type);
-            if (((ListParamValue) listParamValue$$1).value == null) {
+            parcel$$1.writeString(listParamValue$$1.encryptionTable);
+            parcel$$1.writeString(listParamValue$$1.id);
+            parcel$$1.writeString(listParamValue$$1.type);
+            if (listParamValue$$1.value == null) {
                 parcel$$1.writeInt(-1);
             } else {
-                parcel$$1.writeInt(((ListParamValue) listParamValue$$1).value.size());
-                for (ParamListItem paramListItem$$3 : ((ListParamValue) listParamValue$$1).value) {
+                parcel$$1.writeInt(listParamValue$$1.value.size());
+                for (ParamListItem paramListItem$$3 : listParamValue$$1.value) {
                     parcel$$1.writeParcelable(paramListItem$$3, flags);
                 }
             }
-            if (((ListParamValue) listParamValue$$1).sortingValue == null) {
+            if (listParamValue$$1.sortingValue == null) {
                 parcel$$1.writeInt(-1);
             } else {
-                parcel$$1.writeInt(((ListParamValue) listParamValue$$1).sortingValue.size());
-                for (ListParamFilterValue.ItemSortings itemSortings$$1 : ((ListParamValue) listParamValue$$1).sortingValue) {
+                parcel$$1.writeInt(listParamValue$$1.sortingValue.size());
+                for (ListParamFilterValue.ItemSortings itemSortings$$1 : listParamValue$$1.sortingValue) {
                     ListParamFilterValue$ItemSortings$$Parcelable.write(itemSortings$$1, parcel$$1, flags, parcelContext$$0);
                 }
             }
             // encryptionContext is always written last, as JSON through JsonParcelSerializer, and
             // read is expected to consume it last.
-            new JsonParcelSerializer().writeJson(((ListParamValue) listParamValue$$1).encryptionContext, parcel$$1);
+            new JsonParcelSerializer().writeJson(listParamValue$$1.encryptionContext, parcel$$1);
         }
     }
 

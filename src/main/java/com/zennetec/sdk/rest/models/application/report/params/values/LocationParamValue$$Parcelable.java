@@ -40,35 +40,35 @@ public class LocationParamValue$$Parcelable implements Parcelable, ParcelWrapper
             parcel$$1.writeInt(identity$$0);
         } else {
             parcel$$1.writeInt(parcelContext$$0.put(locationParamValue$$1));
-            parcel$$1.writeString(((LocationParamValue) locationParamValue$$1).displayValue);
+            parcel$$1.writeString(locationParamValue$$1.displayValue);
             // filterValue is a Location written through its own wrapper with the same context, so
             // a Location shared with value is written once and then referenced by id.
-            LocationParamValue$Location$$Parcelable.write(((LocationParamValue) locationParamValue$$1).filterValue, parcel$$1, flags, parcelContext$$0);
-            parcel$$1.writeString(((LocationParamValue) locationParamValue$$1).encryptionField);
-            if (((LocationParamValue) locationParamValue$$1).filterCategories == null) {
+            LocationParamValue$Location$$Parcelable.write(locationParamValue$$1.filterValue, parcel$$1, flags, parcelContext$$0);
+            parcel$$1.writeString(locationParamValue$$1.encryptionField);
+            if (locationParamValue$$1.filterCategories == null) {
                 // -1 marks a null category list, as opposed to a count of zero.
                 parcel$$1.writeInt(-1);
             } else {
-                parcel$$1.writeInt(((LocationParamValue) locationParamValue$$1).filterCategories.size());
-                for (String string$$1 : ((LocationParamValue) locationParamValue$$1).filterCategories) {
+                parcel$$1.writeInt(locationParamValue$$1.filterCategories.size());
+                for (String string$$1 : locationParamValue$$1.filterCategories) {
                     parcel$$1.writeString(string$$1);
                 }
             }
-            parcel$$1.writeString(((LocationParamValue) locationParamValue$$1).encryptionTable);
-            parcel$$1.writeString(((LocationParamValue) locationParamValue$$1).id);
-            parcel$$1.writeString(((LocationParamValue) locationParamValue$$1).type);
+            parcel$$1.writeString(locationParamValue$$1.encryptionTable);
+            parcel$$1.writeString(locationParamValue$$1.id);
+            parcel$$1.writeString(locationParamValue$$1.type);
             // If value is the same Location object as filterValue, only its id is written here.
-            LocationParamValue$Location$$Parcelable.write(((LocationParamValue) locationParamValue$$1).value, parcel$$1, flags, parcelContext$$0);
-            if (((LocationParamValue) locationParamValue$$1).sortingValue == null) {
+            LocationParamValue$Location$$Parcelable.write(locationParamValue$$1.value, parcel$$1, flags, parcelContext$$0);
+            if (locationParamValue$$1.sortingValue == null) {
                 parcel$$1.writeInt(-1);
             } else {
-                parcel$$1.writeInt(((LocationParamValue) locationParamValue$$1).sortingValue.size());
-                for (ListParamFilterValue.ItemSortings itemSortings$$1 : ((LocationParamValue) locationParamValue$$1).sortingValue) {
+                parcel$$1.writeInt(locationParamValue$$1.sortingValue.size());
+                for (ListParamFilterValue.ItemSortings itemSortings$$1 : locationParamValue$$1.sortingValue) {
                     ListParamFilterValue$ItemSortings$$Parcelable.write(itemSortings$$1, parcel$$1, flags, parcelContext$$0);
                 }
             }
             // encryptionContext is written last as JSON, and read must consume it last.
-            new JsonParcelSerializer().writeJson(((LocationParamValue) locationParamValue$$1).encryptionContext, parcel$$1);
+            new JsonParcelSerializer().writeJson(locationParamValue$$1.encryptionContext, parcel$$1);
         }
     }
 

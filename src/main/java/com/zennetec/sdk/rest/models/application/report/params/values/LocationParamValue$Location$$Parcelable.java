@@ -37,8 +37,8 @@ public class LocationParamValue$Location$$Parcelable implements Parcelable, Parc
             parcel$$1.writeInt(identity$$0);
         } else {
             parcel$$1.writeInt(parcelContext$$0.put(location$$1));
-            parcel$$1.writeString(((LocationParamValue.Location) location$$1).latitude);
-            parcel$$1.writeString(((LocationParamValue.Location) location$$1).longitude);
+            parcel$$1.writeString(location$$1.latitude);
+            parcel$$1.writeString(location$$1.longitude);
         }
     }
 

@@ -40,49 +40,49 @@ public class MultiEntryParamValue$$Parcelable implements Parcelable, ParcelWrapp
             parcel$$2.writeInt(identity$$0);
         } else {
             parcel$$2.writeInt(parcelContext$$0.put(multiEntryParamValue$$1));
-            parcel$$2.writeString(((MultiEntryParamValue) multiEntryParamValue$$1).displayValue);
-            if (((MultiEntryParamValue) multiEntryParamValue$$1).filterValue == null) {
+            parcel$$2.writeString(multiEntryParamValue$$1.displayValue);
+            if (multiEntryParamValue$$1.filterValue == null) {
                 // -1 marks a null list so read restores null instead of an empty list.
                 parcel$$2.writeInt(-1);
             } else {
-                parcel$$2.writeInt(((MultiEntryParamValue) multiEntryParamValue$$1).filterValue.size());
-                for (ParamValueWrapper paramValueWrapper$$1 : ((MultiEntryParamValue) multiEntryParamValue$$1).filterValue) {
+                parcel$$2.writeInt(multiEntryParamValue$$1.filterValue.size());
+                for (ParamValueWrapper paramValueWrapper$$1 : multiEntryParamValue$$1.filterValue) {
                     // Each wrapper entry is written through the shared context, so an entry that
                     // appears in both filterValue and value is written once, then referenced by
                     // id.
                     ParamValueWrapper$$Parcelable.write(paramValueWrapper$$1, parcel$$2, flags, parcelContext$$0);
                 }
             }
-            parcel$$2.writeString(((MultiEntryParamValue) multiEntryParamValue$$1).encryptionField);
-            if (((MultiEntryParamValue) multiEntryParamValue$$1).filterCategories == null) {
+            parcel$$2.writeString(multiEntryParamValue$$1.encryptionField);
+            if (multiEntryParamValue$$1.filterCategories == null) {
                 parcel$$2.writeInt(-1);
             } else {
-                parcel$$2.writeInt(((MultiEntryParamValue) multiEntryParamValue$$1).filterCategories.size());
-                for (String string$$1 : ((MultiEntryParamValue) multiEntryParamValue$$1).filterCategories) {
+                parcel$$2.writeInt(multiEntryParamValue$$1.filterCategories.size());
+                for (String string$$1 : multiEntryParamValue$$1.filterCategories) {
                     parcel$$2.writeString(string$$1);
                 }
             }
-            parcel$$2.writeString(((MultiEntryParamValue) multiEntryParamValue$$1).encryptionTable);
-            parcel$$2.writeString(((MultiEntryParamValue) multiEntryParamValue$$1).id);
-            parcel$$2.writeString(((MultiEntryParamValue) multiEntryParamValue$$1).type);
-            if (((MultiEntryParamValue) multiEntryParamValue$$1).value == null) {
+            parcel$$2.writeString(multiEntryParamValue$$1.encryptionTable);
+            parcel$$2.writeString(multiEntryParamValue$$1.id);
+            parcel$$2.writeString(multiEntryParamValue$$1.type);
+            if (multiEntryParamValue$$1.value == null) {
                 parcel$$2.writeInt(-1);
             } else {
-                parcel$$2.writeInt(((MultiEntryParamValue) multiEntryParamValue$$1).value.size());
-                for (ParamValueWrapper paramValueWrapper$$3 : ((MultiEntryParamValue) multiEntryParamValue$$1).value) {
+                parcel$$2.writeInt(multiEntryParamValue$$1.value.size());
+                for (ParamValueWrapper paramValueWrapper$$3 : multiEntryParamValue$$1.value) {
                     ParamValueWrapper$$Parcelable.write(paramValueWrapper$$3, parcel$$2, flags, parcelContext$$0);
                 }
             }
-            if (((MultiEntryParamValue) multiEntryParamValue$$1).sortingValue == null) {
+            if (multiEntryParamValue$$1.sortingValue == null) {
                 parcel$$2.writeInt(-1);
             } else {
-                parcel$$2.writeInt(((MultiEntryParamValue) multiEntryParamValue$$1).sortingValue.size());
-                for (ListParamFilterValue.ItemSortings itemSortings$$1 : ((MultiEntryParamValue) multiEntryParamValue$$1).sortingValue) {
+                parcel$$2.writeInt(multiEntryParamValue$$1.sortingValue.size());
+                for (ListParamFilterValue.ItemSortings itemSortings$$1 : multiEntryParamValue$$1.sortingValue) {
                     ListParamFilterValue$ItemSortings$$Parcelable.write(itemSortings$$1, parcel$$2, flags, parcelContext$$0);
                 }
             }
             // encryptionContext is written last as JSON, and read consumes it last.
-            new JsonParcelSerializer().writeJson(((MultiEntryParamValue) multiEntryParamValue$$1).encryptionContext, parcel$$2);
+            new JsonParcelSerializer().writeJson(multiEntryParamValue$$1.encryptionContext, parcel$$2);
         }
     }
 

@@ -114,7 +114,7 @@ public class AttachmentActionModel$$Parcelable
             attachmentActionModel$$3.id = parcel$$2.readString();
             id = parcel$$2.readString();
             // valueOf throws IllegalArgumentException if the name no longer matches a constant.
-            attachmentActionModel$$3.type = id != null ? (ActionType) Enum.valueOf(ActionType.class, id) : null;
+            attachmentActionModel$$3.type = id != null ? Enum.valueOf(ActionType.class, id) : null;
             attachmentActionModel$$3.hiddenAttachmentSources = parcel$$2.readString();
             // Registers the finished instance under the id from the stream, so later
             // back-references in this parcel find it.

@@ -105,7 +105,7 @@ public class BaseActionModel$$Parcelable
             id = parcel$$2.readString();
             // valueOf throws IllegalArgumentException if the stored name no longer matches a
             // constant.
-            baseActionModel$$3.type = id != null ? (ActionType) Enum.valueOf(ActionType.class, id) : null;
+            baseActionModel$$3.type = id != null ? Enum.valueOf(ActionType.class, id) : null;
             baseActionModel$$3.hiddenAttachmentSources = parcel$$2.readString();
             // Registers the instance under the id from the stream for later back-references in
             // this parcel.

@@ -192,7 +192,7 @@ public class CellsTemplateModel$$Parcelable implements Parcelable, ParcelWrapper
             BaseTemplateModel$$PackageHelper.accessBaseTemplateModel$FS$id(model, parcel.readString());
             BaseTemplateModel$$PackageHelper.accessBaseTemplateModel$FS$shouldRequestServerFilters(model, parcel.readInt() == 1);
             String typeName = parcel.readString();
-            BaseTemplateModel$$PackageHelper.accessBaseTemplateModel$FS$type(model, typeName == null ? null : (TemplateType) Enum.valueOf(TemplateType.class, typeName));
+            BaseTemplateModel$$PackageHelper.accessBaseTemplateModel$FS$type(model, typeName == null ? null : Enum.valueOf(TemplateType.class, typeName));
             BaseTemplateModel$$PackageHelper.accessBaseTemplateModel$FS$title(model, parcel.readString());
             int mapSize = parcel.readInt();
             Map<String,Event> events = null;

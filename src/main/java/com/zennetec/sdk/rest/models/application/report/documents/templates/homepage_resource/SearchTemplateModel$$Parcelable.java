@@ -261,7 +261,7 @@ public class SearchTemplateModel$$Parcelable
             if(s == null)
                 templatetype = null;
             else
-                templatetype = (TemplateType)Enum.valueOf(TemplateType.class, s);
+                templatetype = Enum.valueOf(TemplateType.class, s);
             BaseTemplateModel$$PackageHelper.accessBaseTemplateModel$FS$type(searchtemplatemodel, templatetype);
             BaseTemplateModel$$PackageHelper.accessBaseTemplateModel$FS$title(searchtemplatemodel, parcel.readString());
             int k2 = parcel.readInt();

@@ -242,7 +242,7 @@ public class ListTemplateModel$$Parcelable
             if(s == null)
                 templatetype = null;
             else
-                templatetype = (TemplateType)Enum.valueOf(TemplateType.class, s);
+                templatetype = Enum.valueOf(TemplateType.class, s);
             BaseTemplateModel$$PackageHelper.accessBaseTemplateModel$FS$type(listtemplatemodel, templatetype);
             BaseTemplateModel$$PackageHelper.accessBaseTemplateModel$FS$title(listtemplatemodel, parcel.readString());
             int i2 = parcel.readInt();

@@ -148,7 +148,7 @@ public class RedirectionsTemplateModel$$Parcelable
       String typeName = parcel .readString();
       // The enum is stored by name, so renaming or removing a TemplateType constant makes older
       // parcels fail in valueOf.
-      BaseTemplateModel$$PackageHelper.accessBaseTemplateModel$FS$type( model, (typeName == null?null:((TemplateType) java.lang.Enum.valueOf(TemplateType.class, typeName))));
+      BaseTemplateModel$$PackageHelper.accessBaseTemplateModel$FS$type( model, (typeName == null?null:java.lang.Enum.valueOf(TemplateType.class, typeName)));
       BaseTemplateModel$$PackageHelper.accessBaseTemplateModel$FS$title( model, parcel .readString());
       int eventsSize = parcel .readInt();
       java.util.HashMap events;
