@@ -41,7 +41,7 @@ class RegularBarSeriesBuilder(
                     // Color slot key: in SeriesName mode it is the series key, otherwise the row
                     // position as a string.
                     val seriesIndex = if (xAxisMode == XAxisMode.SeriesName) key else i.toString()
-                    seriesIndexes[seriesIndex]?.let {colorIndices.add(it.toInt())}
+                    seriesIndexes[seriesIndex]?.let {colorIndices.add(it)}
 
                     val yValue = itemMap.getValue(yValueName)
 

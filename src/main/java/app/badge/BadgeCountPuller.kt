@@ -60,7 +60,7 @@ class BadgeCountPuller(
                         .subscribe({ badgeCountsModel ->
                             badgeCountsModel.find { it.id == badgeCountId }?.count?.also {
                                 updateBadgeCountCallback.invoke(
-                                    it.toInt()
+                                    it
                                 )
                             }
                         }, {

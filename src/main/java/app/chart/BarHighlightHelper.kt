@@ -85,7 +85,7 @@ object BarHighlightHelper {
 
             val baseQuery = seriesConfig?.filterQuery.orEmpty()
             // Look for data label in aggregate and grab aggregate value
-            val additionalQuery = seriesConfig?.aggregateQueries?.get(xLabel)?.toString().orEmpty()
+            val additionalQuery = seriesConfig?.aggregateQueries?.get(xLabel).orEmpty()
             // Adds aggregate query if it exists to the base query by checking if the base query is empty
             val joinedQuery = baseQuery.takeIf { it.isNotEmpty() }?.let { query ->
                 "$query^$additionalQuery"

@@ -200,7 +200,7 @@ internal fun PieChart.applyPieLegend(unitFormat: String?, showCount: Boolean) {
     legend.entries.indices.map { index ->
         if (index <= 7 && index < (pieDataSet?.values?.size ?: 0)) {
             val legendEntry = legend.entries[index]
-            (pieDataSet?.getEntryForIndex(index) as PieEntry?)?.let { entry ->
+            pieDataSet?.getEntryForIndex(index)?.let { entry ->
                 val value = if (legendEntry.label != "More" && showCount) {
                     val formattedValue = BarHighlightHelper.formatAbbreviated(entry.value.toDouble(), context).let { formatted ->
                         unitFormat?.takeIf { it.isNotEmpty() }

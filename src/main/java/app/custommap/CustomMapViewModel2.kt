@@ -119,7 +119,7 @@ class CustomMapViewModel2(
 
     private fun loadFirstGroup(customMapTemplateModel: CustomMapTemplateModel) {
         if (customMapTemplateModel.groups.isEmpty()) return
-        val sgvGroup: SGVGroup<CustomMapTemplateItem>? = customMapTemplateModel.groups[0] as SGVGroup<CustomMapTemplateItem>?
+        val sgvGroup: SGVGroup<CustomMapTemplateItem>? = customMapTemplateModel.groups[0]
         if (sgvGroup == null) return
         markGroupExpanded(0)
     }

@@ -71,9 +71,9 @@ abstract class ActionHandler private constructor(
                 // a null type and falls to the else branch.
                 when ((action as? ContextualOperationActionModel)?.contextualOperationModel?.type) {
                     ContextualOperationType.Cancel ->
-                        ContextualActionHandler((action as? ContextualOperationActionModel)?.id ?: "", action)
+                        ContextualActionHandler(action?.id ?: "", action)
                     ContextualOperationType.Proceed ->
-                        ProceedActionHandler((action as? ContextualOperationActionModel)?.id ?: "", action)
+                        ProceedActionHandler(action?.id ?: "", action)
                     else ->
                         ContextualActionHandler(action.id ?: "", action)
                 }
@@ -84,7 +84,7 @@ abstract class ActionHandler private constructor(
                 // NoopActionHandler.
                 when ((action as? SystemOperationActionModel)?.systemOperationModel?.type) {
                     SystemOperationType.Logout ->
-                        LogoutActionHandler((action as? SystemOperationActionModel)?.id ?: "", action)
+                        LogoutActionHandler(action?.id ?: "", action)
                     null ->
                         NoopActionHandler
                 }

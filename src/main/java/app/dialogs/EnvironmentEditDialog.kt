@@ -121,13 +121,12 @@ class EnvironmentEditDialog : BaseAlertDialogFragment() {
             // the current name keeps that name. For example, "   " falls back to instanceName,
             // while "name " with a trailing space is saved trimmed.
             val shouldUseDefaultName =
-                binding.editEnvironment.text.toString().trim().toString()
+                binding.editEnvironment.text.toString().trim()
                     .isEmpty()
             // With a null model this becomes the empty string, but the listener is not invoked in
             // that case anyway.
             val newName = if (shouldUseDefaultName) model?.instanceName
                 .orEmpty() else binding.editEnvironment.text.toString().trim()
-                .toString()
 
             // The listener is called only when a model exists. It receives a new model in which
             // only the name differs and every other field is copied from the original.

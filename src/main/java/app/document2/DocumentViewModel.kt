@@ -158,7 +158,7 @@ class DocumentViewModel(
             }
 
             is DocumentState.Loading -> {
-                val loadingState = currentState as DocumentState.Loading
+                val loadingState = currentState
                 // Success carries the request fields copied from Loading, so consumers see which
                 // request the template belongs to.
                 state.value = DocumentState.Success(

@@ -202,7 +202,7 @@ object AccessibilityHelper {
             when(view is SgvTextView)
             {
                 true -> {
-                    val sgTextView = view as SgvTextView
+                    val sgTextView = view
                     // Throws ClassCastException when the cell is present but not a TextValueCell;
                     // a null getText result becomes an empty string.
                     val renderedText = sgTextView.cell?.let{ (it as TextValueCell).getText(sgTextView.view.context) ?: "" }

@@ -97,7 +97,7 @@ internal class RxDisposeOnDestroy private constructor(owner: LifecycleOwner) : L
          * than the whole fragment.
          */
         fun <T : Any> Fragment.bindObservableToFragmentView(stream: io.reactivex.rxjava3.core.Maybe<T>): io.reactivex.rxjava3.core.Maybe<T> =
-            with(RxDisposeOnDestroy((viewLifecycleOwnerLiveData.value as? LifecycleOwner) ?: this)) {
+            with(RxDisposeOnDestroy(viewLifecycleOwnerLiveData.value ?: this)) {
                 // Termination and disposal both run finalize, so cleanup happens even if the
                 // lifecycle is never destroyed.
                 stream.doOnTerminate {
@@ -107,7 +107,7 @@ internal class RxDisposeOnDestroy private constructor(owner: LifecycleOwner) : L
             }
 
         fun <T : Any> Fragment.bindFlowableToFragmentView(stream: io.reactivex.rxjava3.core.Observable<T>): io.reactivex.rxjava3.core.Observable<T> =
-            with(RxDisposeOnDestroy((viewLifecycleOwnerLiveData.value as? LifecycleOwner) ?: this)) {
+            with(RxDisposeOnDestroy(viewLifecycleOwnerLiveData.value ?: this)) {
 
                 // Same pattern as the observable variant: finalize on termination or cancel, store
                 // the handle on subscribe.

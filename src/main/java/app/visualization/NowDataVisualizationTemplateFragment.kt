@@ -707,7 +707,7 @@ class NowDataVisualizationTemplateFragment : FavoriteDocumentFragment(), Visuali
                     // text and the card height.
                     SummaryText.BlankSummary -> setDefaultEmptyState()
                     is SummaryText.SummaryTextBase -> setInformationalEmptyState(
-                        (headerTypeModel.emptyStateType as SummaryText.SummaryTextBase).text,
+                        headerTypeModel.emptyStateType.text,
                         headerTypeModel.cardsHeight
                     )
                 }

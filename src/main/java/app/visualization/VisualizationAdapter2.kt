@@ -392,7 +392,7 @@ class VisualizationAdapter2(
 
             @SuppressLint("SetTextI18n")
             private fun updateTarget(entryInfo: PAEntryInfo, direction: IndicatorDirection) {
-                val diff = entryInfo.deviation?.toFloat() ?: 0f
+                val diff = entryInfo.deviation ?: 0f
                 val value = BarHighlightHelper.formatNumber(entryInfo.deviation?.toDouble() ?: 0.0, entryInfo.format?.precision ?: 0)
                 val formatCurrency = value.applyUnitFormat(entryInfo.format?.unitFormat)
                 val formatTarget = entryInfo.target.formatTargetValue(entryInfo.format, 1)
@@ -630,7 +630,7 @@ class VisualizationAdapter2(
                     // Without a maximum value there is nothing to relate the share to, so the
                     // total line is hidden.
                     info.minValue?.let { maxVal ->
-                        formatAndSetTotal(maxVal.toFloat(), info.scale, item.getDisplayValue(context), info.format, info.fieldType)
+                        formatAndSetTotal(maxVal, info.scale, item.getDisplayValue(context), info.format, info.fieldType)
                         binding.total.setVisible()
                     } ?: binding.total.setGone()
                 }

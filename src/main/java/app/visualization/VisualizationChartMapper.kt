@@ -47,7 +47,7 @@ internal class VisualizationChartMapper : ChartDataMapper<BarDataSet, Visualizat
     private fun sortSeriesByLabel(result: Result) {
         // The first data row is a header, so it is skipped; the first column of each remaining row
         // gives the x order, and duplicates keep their first position.
-        val elements = result.response.data?.drop(1)?.map { it.first().toString() }?.distinct()
+        val elements = result.response.data?.drop(1)?.map { it.first() }?.distinct()
             ?: emptyList<String>()
         val indexedElements = elements.withIndex()
         val mappedElements =

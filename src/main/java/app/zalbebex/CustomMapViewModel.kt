@@ -311,7 +311,7 @@ class CustomMapViewModel(
         val firstGroup = groups.firstOrNull() ?: return null
         // The selected map is the one whose name equals the floorId of the first item in the first
         // group. Any missing link along that path gives null.
-        val firstItem = firstGroup.items?.firstOrNull() as CustomMapTemplateItem? ?: return null
+        val firstItem = firstGroup.items?.firstOrNull() ?: return null
         val customMapDetails = firstItem.customMapDetails ?: return null
         val floorId = customMapDetails.floorId ?: return null
         val map = maps.firstOrNull { it.name == floorId }

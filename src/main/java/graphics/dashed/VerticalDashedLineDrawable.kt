@@ -40,9 +40,9 @@ class VerticalDashedLineDrawable(
      */
     override fun draw(canvas: Canvas) {
         canvas.drawLine(
-            (width * .5f).toFloat(),
+            width * .5f,
             0f,
-            (width * .5f).toFloat(),
+            width * .5f,
             height.toFloat(),
             paint2
         )

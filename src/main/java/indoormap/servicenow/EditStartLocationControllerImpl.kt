@@ -167,7 +167,7 @@ internal class EditStartLocationControllerImpl(
   private suspend fun initializeEditStartLocationMapImages() {
     // The cast throws ClassCastException unless the icon is a bitmap image. Inside mapCatching in
     // init, this turns into a failed Result.
-    val startIcon = indoorMapThemedAssetProvider.createStartIcon().getOrThrow() as IndoorMapImage.BitmapImage
+    val startIcon = indoorMapThemedAssetProvider.createStartIcon().getOrThrow()
     baseIndoorMapController.addImages(arrayOf(Pair(startIcon.bitmap, startIcon.imageName))).getOrThrow()
   }
 

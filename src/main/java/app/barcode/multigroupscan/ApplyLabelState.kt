@@ -21,7 +21,7 @@ class ApplyLabelState(
         shouldFocusAndOpenKeyboard = true,
         initialFlag = flag,
         // Flip the first value of the current pair so observers see a new event
-        refreshListFlag = Pair(!(viewModel.state.value as MultiScanViewState).refreshListFlag.first, false),
+        refreshListFlag = Pair(!viewModel.state.value.refreshListFlag.first, false),
         barcodeList = groups
     )
 }

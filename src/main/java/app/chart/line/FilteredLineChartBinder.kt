@@ -177,7 +177,7 @@ class FilteredLineChartBinder(
         super.updateSelectedValue(report, selectedEntry)
         // The x value is suffixed with its series label, e.g. "Mar (Open)"; an unknown dataSetKey
         // shows "(null)".
-        val category = report.seriesConfig[selectedEntry.dataSetKey] as DataSeriesConfig?
+        val category = report.seriesConfig[selectedEntry.dataSetKey]
         val categoryLabel = category?.label
         xValueView.text =
             "${selectedEntry.xDisplayValue} ($categoryLabel)"

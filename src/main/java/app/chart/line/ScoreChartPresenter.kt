@@ -126,7 +126,7 @@ class ScoreChartPresenter(
 
         val decimalPrecision = resolveDecimalPrecision(report, 0)
         val formatter = createDecimalFormat(decimalPrecision)
-        val dataset = report.datasets[0] as LatestScoreDataset
+        val dataset = report.datasets[0]
 
         titleView.text = dataset.name
         subtitleView.text = seriesFrequency.format(curPoint.x)

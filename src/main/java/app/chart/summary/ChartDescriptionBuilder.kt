@@ -108,8 +108,8 @@ class ChartDescriptionBuilder : ChartLabelFormatter {
         var counter = 1
         for ((key, value) in dataMap) {
             // Throws a ClassCastException if a key's second component is not a String.
-            val category = key.second as String
-            val maxEntry = (value as YRange).yMax.entryInfo
+            val category = key.second
+            val maxEntry = value.yMax.entryInfo
             val minEntry = value.yMin.entryInfo
             result += String.format(
                 resources.getString(R.string.data_overview_paired_number_snippet),
@@ -197,7 +197,7 @@ class ChartDescriptionBuilder : ChartLabelFormatter {
         var totalValue = 0
         for ((_, value) in dataMap) {
             // Parsing the display value throws if that value is not numeric text.
-            totalValue += (value as YRange).yMax.getDisplayValue(context).toDouble().toInt()
+            totalValue += value.yMax.getDisplayValue(context).toDouble().toInt()
         }
         result += String.format(context.getString(R.string.data_overview_total_of), totalValue.toString()) + ". "
 
@@ -209,8 +209,8 @@ class ChartDescriptionBuilder : ChartLabelFormatter {
         for ((key, value) in dataMap) {
             result += String.format(
                 context.getString(R.string.data_overview_category_value_snippet),
-                key.second as String,
-                (value as YRange).yMax.getDisplayValue(context),
+                key.second,
+                value.yMax.getDisplayValue(context),
             ) + " "
         }
 

@@ -45,7 +45,7 @@ class LegacyMapDocumentBuilder(
         ).mapCatching {
                 // Unchecked cast: if the converter yields any other model, mapCatching turns the
                 // ClassCastException into a failed Result instead of throwing.
-                val map = it as IndoorMapTemplateModel.FentelinTemplateModel
+                val map = it
                 // Any exception thrown here is also captured by mapCatching as a failure, and a
                 // conversion failure skips this step entirely.
                 IndoorMapFentelinFragment.createInstance(

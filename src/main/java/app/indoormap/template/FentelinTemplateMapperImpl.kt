@@ -20,11 +20,11 @@ class FentelinTemplateMapperImpl(
     }
 
     private fun findPinText(model: CustomMapTemplateModel): String? {
-        return model.groups?.firstOrNull()?.items?.firstOrNull()?.pinText as String?
+        return model.groups?.firstOrNull()?.items?.firstOrNull()?.pinText
     }
 
     private fun findCoordinateId(model: CustomMapTemplateModel): String? {
-        return model.groups?.firstOrNull()?.items?.firstOrNull()?.coordinateId as String?
+        return model.groups?.firstOrNull()?.items?.firstOrNull()?.coordinateId
     }
 
     /**
@@ -40,8 +40,8 @@ class FentelinTemplateMapperImpl(
         return when (provider?.locationProviderName) {
             CustomLocationProviderType.INDOOR_ATLAS -> {
                 LocationProviderInfo.AlriRex(
-                    apiKey = provider.alriRexApiKey as String?,
-                    apiSecret = provider.alriRexApiSecret as String?
+                    apiKey = provider.alriRexApiKey,
+                    apiSecret = provider.alriRexApiSecret
                 )
             }
 
@@ -62,7 +62,7 @@ class FentelinTemplateMapperImpl(
      * MissingPinColor results only when both are absent.
      */
     private fun findPinColor(model: CustomMapTemplateModel): String? {
-        return model.groups.firstOrNull()?.items?.firstOrNull()?.pinColor as String?
+        return model.groups.firstOrNull()?.items?.firstOrNull()?.pinColor
             ?: indoorMapDefaultConfigurationProvider.label.getOrNull()
     }
 

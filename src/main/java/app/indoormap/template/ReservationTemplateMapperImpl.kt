@@ -12,11 +12,11 @@ import com.zennetec.sdk.rest.models.custom_map.MapProvider
 class ReservationTemplateMapperImpl: ReservationTemplateMapper {
 
     private fun findCoordinateId(model: CustomMapTemplateModel): String? {
-        return model.groups.firstOrNull()?.items?.firstOrNull()?.coordinateId as String?
+        return model.groups.firstOrNull()?.items?.firstOrNull()?.coordinateId
     }
 
     private fun findCustomMapId(model: CustomMapTemplateModel): String? {
-        return model.groups.firstOrNull()?.items?.firstOrNull()?.customMapId as String?
+        return model.groups.firstOrNull()?.items?.firstOrNull()?.customMapId
     }
 
     /**
@@ -35,11 +35,11 @@ class ReservationTemplateMapperImpl: ReservationTemplateMapper {
      * may read a different item than the other fields.
      */
     private fun findBuildingId(model: CustomMapTemplateModel): String? {
-        return model.groups.firstOrNull()?.items?.filterNotNull()?.firstOrNull()?.customMapDetails?.buildingId as String?
+        return model.groups.firstOrNull()?.items?.filterNotNull()?.firstOrNull()?.customMapDetails?.buildingId
     }
 
     private fun findViewTypeId(model: CustomMapTemplateModel): String? {
-        return model.groups.firstOrNull()?.items?.firstOrNull()?.customMapDetails?.viewTypeId as String?
+        return model.groups.firstOrNull()?.items?.firstOrNull()?.customMapDetails?.viewTypeId
     }
 
 

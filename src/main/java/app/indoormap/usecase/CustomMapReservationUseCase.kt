@@ -26,7 +26,7 @@ class CustomMapReservationUseCase(
         reservationData: ReservationData,
     ): Result<MapInitModels> = convertLegacyModelToReservationModel.convertReservation(customMapTemplateModel)
         .mapCatching { convertedModel ->
-            val reservationTemplateModel = convertedModel as IndoorMapTemplateModel.ReservationTemplateModel
+            val reservationTemplateModel = convertedModel
             // The first coordinate item supplies the fallback floor ids when the reservation data
             // gives none.
             val coordinateItems = customMapTemplateModel.getCoordinateItems()

@@ -188,7 +188,7 @@ class SectionHolder(
         // The two maps are merged with +, so when the same key appears in both, the descriptive
         // value wins.
         val templateData = viewModel.parameterTemplate.value?.parameterData?.inputValues ?: emptyMap()
-        val descriptiveData = (viewModel.template?.value as? ParameterTemplateModel)?.descriptiveElementValues ?: emptyMap()
+        val descriptiveData = viewModel.template?.value?.descriptiveElementValues ?: emptyMap()
         inputAdapter.updateInputs(
             pageInputs,
             visibleInputs,

@@ -185,7 +185,7 @@ class ParameterBarcodeMultiScanViewHolder(
         // A fragment under this tag that is not a QrScannerFragment is treated as absent, and the
         // helper is then given null.
         val qrFragment: QrScannerFragment? = if (fragment is QrScannerFragment) {
-            fragment as QrScannerFragment
+            fragment
         } else {
             null
         }
@@ -203,7 +203,7 @@ class ParameterBarcodeMultiScanViewHolder(
         val fragment = fragmentManager.findFragmentByTag("QrScannerFragmentTag")
 
         val qrFragment: QrScannerFragment? = if (fragment is QrScannerFragment) {
-            fragment as QrScannerFragment
+            fragment
         } else {
             null
         }

@@ -132,7 +132,7 @@ class ParameterBarcodeSingleScanViewHolder(
         val fragment = fragmentManager.findFragmentByTag("QrScannerFragmentTag")
 
         val qrFragment: QrScannerFragment? = if (fragment is QrScannerFragment) {
-           fragment as QrScannerFragment
+           fragment
         } else {
             null
         }
@@ -143,7 +143,7 @@ class ParameterBarcodeSingleScanViewHolder(
         val fragment = fragmentManager.findFragmentByTag("QrScannerFragmentTag")
 
         val qrFragment: QrScannerFragment? = if (fragment is QrScannerFragment) {
-            fragment as QrScannerFragment
+            fragment
         } else {
             null
         }

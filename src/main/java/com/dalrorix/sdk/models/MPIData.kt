@@ -60,7 +60,7 @@ class MPIData(
             // initialize internal entrances
             polygon.entrances = polygon._entrances?.mapNotNull { tinyEntrance -> this.nodeMap[tinyEntrance.id] } ?: emptyList()
             // initialize internal locations
-            polygon.locations = (hashPolygonMap[polygon.id]?.toList() ?: emptyList()) as List<MPINavigatable.MPILocation>
+            polygon.locations = hashPolygonMap[polygon.id]?.toList() ?: emptyList()
         }
 
         // A map whose group id is not found gets a null group and joins no group's map list.

@@ -114,7 +114,7 @@ internal class OnLanviToActionCoroutine(
                 val newText = when (selection) {
                     is TextSelection.All -> e.refinedText
                     is TextSelection.Partial ->
-                        selection.fullText.replaceRange(selection.startIndex, selection.endIndex, e.refinedText).toString()
+                        selection.fullText.replaceRange(selection.startIndex, selection.endIndex, e.refinedText)
                 }
                 vm.setInputValue(e.input, newText)
                 // State returns to Idle only after the save call returns.

@@ -286,7 +286,7 @@ class OkHttpBayeuxClient(
             // Only a reply that carries a clientId is accepted; otherwise "Error connecting" is thrown.
             clientId = it.clientId
             it.advice?.timeout?.also {
-                timeoutMs = it.toLong()
+                timeoutMs = it
             }
             // The client is rebuilt so the server's timeout, plus the buffer, applies before
             // polling starts.

@@ -93,7 +93,7 @@ class LiveAgentMessageJsonAdapter(moshi: Moshi) : JsonAdapter<LiveAgentMessage>(
         sessionId = sessionId ?: throw Util.missingProperty("sessionId", "sessionId", reader),
         conversationId = conversationId ?: throw Util.missingProperty("conversationId", "conversationId", reader),
         text = text ?: throw Util.missingProperty("text", "text", reader),
-        sendTime = sendTime?.toLong() ?: throw Util.missingProperty("sendTime", "sendTime", reader),
+        sendTime = sendTime ?: throw Util.missingProperty("sendTime", "sendTime", reader),
         direction = direction as String,
         deviceType = deviceType as String,
         richControl = richControl
@@ -116,7 +116,7 @@ class LiveAgentMessageJsonAdapter(moshi: Moshi) : JsonAdapter<LiveAgentMessage>(
         sessionId ?: throw Util.missingProperty("sessionId", "sessionId", reader),
         conversationId ?: throw Util.missingProperty("conversationId", "conversationId", reader),
         text ?: throw Util.missingProperty("text", "text", reader),
-        sendTime?.toLong() ?: throw Util.missingProperty("sendTime", "sendTime", reader),
+        sendTime ?: throw Util.missingProperty("sendTime", "sendTime", reader),
         direction,
         deviceType,
         richControl,

@@ -804,11 +804,11 @@ class ChatActivity : BaseActivity(), HasAndroidInjector, ControlHelper, ThemeMan
                 // The ordinal of the type becomes the item id, which is how onToolbarItemSelected
                 // tells the contact actions apart; menu order comes from the item's order field.
                 ContactType.Phone, ContactType.Email -> chatOptionsMenu?.add(
-                    2021, it.type!!.ordinal, it.order!!.toInt(),
+                    2021, it.type!!.ordinal, it.order!!,
                     it.label.themeAsTextPrimary(themingManager)
                 )
                 ContactType.Text -> chatOptionsMenu?.add(
-                    2021, it.type!!.ordinal, it.order!!.toInt(),
+                    2021, it.type!!.ordinal, it.order!!,
                     it.value.themeAsTextPrimary(themingManager)
                 )
                 ContactType.Link -> {
@@ -820,7 +820,7 @@ class ChatActivity : BaseActivity(), HasAndroidInjector, ControlHelper, ThemeMan
                                 themingManager.themeLinkOptionsMenu(it, it.length, this)
                             }
                         chatOptionsMenu?.add(
-                            2021, it.type!!.ordinal, it.order!!.toInt(), label
+                            2021, it.type!!.ordinal, it.order!!, label
                         )
                     }
                 }
@@ -829,12 +829,12 @@ class ChatActivity : BaseActivity(), HasAndroidInjector, ControlHelper, ThemeMan
                     if (isEnabled) {
                         val text = it.label + " " + chatState.title
                         chatOptionsMenu?.add(
-                            2021, it.type!!.ordinal, it.order!!.toInt(),
+                            2021, it.type!!.ordinal, it.order!!,
                             text.themeAsTextPrimary(themingManager)
                         )
                     } else {
                         chatOptionsMenu?.add(
-                            2021, it.type!!.ordinal, it.order!!.toInt(),
+                            2021, it.type!!.ordinal, it.order!!,
                             getString(R.string.live_agent_no_agent_available).themeAsTextPrimary(themingManager)
                         )
                     }

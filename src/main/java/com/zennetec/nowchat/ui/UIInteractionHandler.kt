@@ -103,7 +103,7 @@ class UIInteractionHandler(
             val uiType = (conversationItem.data?.getNestedValue<Any?>("richControl", "uiMetadata", "style") as? String)
             // Carousel selections are passed on unchanged
             if (uiType != "carousel") {
-                val imageUrl = data.value as? String
+                val imageUrl = data.value
                 val fileName = data.displayValue
                 // A taskId stored in the item's data takes precedence over the item's own taskId.
                 val taskId = conversationItem.data?.get("taskId") as? String ?: conversationItem.taskId

@@ -195,7 +195,7 @@ class ViewModelTransformer(
             viewModels.add(
                 SpinnerViewModel(
                     lastConversationItem?.messageId,
-                    spinnerState.actionMessageSubMessage?.takeUnless { it.isNullOrEmpty() }?.toString()?.replace("...", "")
+                    spinnerState.actionMessageSubMessage?.takeUnless { it.isNullOrEmpty() }?.replace("...", "")
                         ?: waitingForAgentText,
                     spinnerState.waitTimeForLiveAgent,
                     spinnerState.showWaitTime,

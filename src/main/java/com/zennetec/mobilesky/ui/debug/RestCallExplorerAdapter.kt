@@ -73,7 +73,7 @@ class RestCallExplorerAdapter(
         val record = records[position]
         val restCallHolder = holder as RestCallViewHolder
         // The record time field may be null
-        restCallHolder.binding.secondText = record.time?.toLong()?.let { labelPair ->
+        restCallHolder.binding.secondText = record.time?.let { labelPair ->
             restCallHolder.itemView.resources.getString(R.string.log_item_time, labelPair)
         }
         restCallHolder.binding.label = record.url

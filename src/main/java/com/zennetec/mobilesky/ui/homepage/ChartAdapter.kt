@@ -481,7 +481,7 @@ class ChartAdapter(
                 showError(chartItem)
                 return
             }
-            val timeSeriesReportModel = chartItem.chartReportModel as TimeSeriesReportModel
+            val timeSeriesReportModel = chartItem.chartReportModel
             val chart = getChart()
             // An empty time-series model is turned into a "not supported" error, which sends it
             // down the error branch below.
@@ -1207,7 +1207,7 @@ class ChartAdapter(
                 getArrowView().visibility = View.GONE
                 bindSimple(chartModel)
             } else {
-                val latestScoreModel = chartItem.chartReportModel as LatestScoreModel
+                val latestScoreModel = chartItem.chartReportModel
                 getFromDateView().visibility = View.VISIBLE
                 getScoreView().visibility = View.VISIBLE
                 getDateView().visibility = View.VISIBLE
@@ -1734,7 +1734,7 @@ class ChartAdapter(
                 getScoreView().visibility = View.GONE
                 bindSimple(chartModel)
             } else {
-                val singleScoreReportModel = chartItem.chartReportModel as ScoreReportModel
+                val singleScoreReportModel = chartItem.chartReportModel
                 getScoreView().visibility = View.VISIBLE
                 performanceTraceRepository.startTraceMetadata(
                     TraceBundleFactory.createVisualizationReportMetadata(

@@ -246,7 +246,7 @@ class AnchoredTextInputControl(private val themingManager: ThemingManager, priva
         }
 
         return if (bestMatches.isNotEmpty()) {
-            bestMatches[0].title.toString()
+            bestMatches[0].title
         } else {
             ""
         }

@@ -46,11 +46,11 @@ open class PromotedTopicsButtonControl(
                         colorInt {
                             if (isPromoted) backgroundPrimary
                             else primary
-                        }?.let { Color(it.toInt()) } ?: Color.Unspecified,
+                        }?.let { Color(it) } ?: Color.Unspecified,
                         colorInt {
                             if (isPromoted) primary
                             else textActionable
-                        }?.let { Color(it.toInt()) } ?: Color.Unspecified,
+                        }?.let { Color(it) } ?: Color.Unspecified,
                         buttonText
                     ),
                     isPromoted,

@@ -141,7 +141,7 @@ class ServerMessageInlineControl(
                 // messages lay out correctly whatever the device locale.
                 binding.textView.textDirection = View.TEXT_DIRECTION_FIRST_STRONG
                 markdownUtils.showMarkdown(binding.textView, viewModel.message)
-                senderName = (inlineViewModel as ServerMessageViewModel).senderName
+                senderName = inlineViewModel.senderName
 
                 // Link colour comes from the theme's linkPrimary string; Color.parseColor throws
                 // if that string is not a valid colour.

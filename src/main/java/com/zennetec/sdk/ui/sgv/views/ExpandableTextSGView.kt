@@ -310,7 +310,7 @@ class ExpandableTextSGView(
         while (parent as? FrameLayout == null) {
             parent = parent?.parent
         }
-        (parent as FrameLayout).performClick()
+        parent.performClick()
     }
 
     /**

@@ -607,7 +607,7 @@ class MaterialDatePickerFragment : SafeArgsDaggerFragment(), OnDateSelectedListe
                 )
                 putParcelable("date_filter", dateFilter)
                 val calendarDays: MutableList<CalendarDay> = dateFilter.getSelectedDateInLong().map {
-                    DateTimeUtils.toLocalDate(it.toLong()).let { date -> CalendarDay.from(date.year, date.monthValue - 1, date.dayOfMonth) }
+                    DateTimeUtils.toLocalDate(it).let { date -> CalendarDay.from(date.year, date.monthValue - 1, date.dayOfMonth) }
                 }.toMutableList()
                 putParcelableArrayList("selected_dates", ArrayList(calendarDays))
             }

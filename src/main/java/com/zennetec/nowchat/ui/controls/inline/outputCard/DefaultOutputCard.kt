@@ -41,7 +41,7 @@ abstract class DefaultOutputCard : OutputCard {
         // to the Material surface color otherwise. Unselected cards always use the primary
         // background.
         return if (selected) {
-            colorInt { separatorColor }?.toInt()?.let { Color(it) } ?: MaterialTheme.colors.surface
+            colorInt { separatorColor }?.let { Color(it) } ?: MaterialTheme.colors.surface
         } else {
             color { backgroundPrimary }
         }

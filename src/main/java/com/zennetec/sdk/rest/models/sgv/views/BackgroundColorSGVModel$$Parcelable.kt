@@ -52,8 +52,8 @@ open class `BackgroundColorSGVModel$$Parcelable` (
 		    context.put(absIdx, model)
 		    // Fields must be read in exactly the order write emits them; the parcel carries no
 		    // field names.
-		    FieldInjector.setField(BackgroundColorSGVModel::class.java, model, "color", parcel.readString() as String?)
-		    FieldInjector.setField(BackgroundColorSGVModel::class.java, model, "cellId", parcel.readString() as String?)
+		    FieldInjector.setField(BackgroundColorSGVModel::class.java, model, "color", parcel.readString())
+		    FieldInjector.setField(BackgroundColorSGVModel::class.java, model, "cellId", parcel.readString())
 		    var opacity_nonNull0: Double? = null
 		    var opacity_isNonNull: Int = parcel.readInt()
 		    // The writer puts -1 before a null opacity and 1 before a value, so any non-negative
@@ -69,7 +69,7 @@ open class `BackgroundColorSGVModel$$Parcelable` (
 		    model.margin = `Margin$$Parcelable`.read(parcel, context)
 		    model.borderWidth = parcel.readInt()
 		    model.width = parcel.readDouble()
-		    model.id = parcel.readString() as String?
+		    model.id = parcel.readString()
 		    model.type = parcel.readString() as String
 		    model.backgrounColor = parcel.readString() as String
 		    model.cornerRadius = parcel.readInt()
@@ -98,7 +98,7 @@ open class `BackgroundColorSGVModel$$Parcelable` (
 		            parcel.writeInt(-1)
 		        } else {
 		            parcel.writeInt(1)
-		            parcel.writeDouble(opacity_nonNull0 as Double)
+		            parcel.writeDouble(opacity_nonNull0)
 		        }
 		        parcel.writeString(model.borderColor)
 		        `Margin$$Parcelable`.write(model.margin, parcel, flags, context)
@@ -121,6 +121,6 @@ open class `BackgroundColorSGVModel$$Parcelable` (
 	override fun writeToParcel(parcel: Parcel, flags: Int) {
 		// Each top-level write starts a fresh context, so back-references never span separate
 		// parcels.
-		write(model, parcel as Parcel, flags, ParcelContext())
+		write(model, parcel, flags, ParcelContext())
 	}	
 }

@@ -66,7 +66,7 @@ open class `CampaignImageSGVModel$$Parcelable` (
 		    model.margin = `Margin$$Parcelable`.read(parcel, context)
 		    model.borderWidth = parcel.readInt()
 		    model.width = parcel.readDouble()
-		    model.id = parcel.readString() as String?
+		    model.id = parcel.readString()
 		    model.type = parcel.readString() as String
 		    model.backgrounColor = parcel.readString() as String
 		    model.cornerRadius = parcel.readInt()
@@ -116,6 +116,6 @@ open class `CampaignImageSGVModel$$Parcelable` (
 	}
 	
 	override fun writeToParcel(parcel: Parcel, flags: Int) {
-		write(model, parcel as Parcel, flags, ParcelContext())
+		write(model, parcel, flags, ParcelContext())
 	}	
 }

@@ -114,7 +114,7 @@ class `MenuButtonSGVModel$$Parcelable`: Parcelable, ParcelWrapper<MenuButtonSGVM
                     MenuButtonSGVModel::class.java,
                     input,
                     "cellId"
-                ) as kotlin.String?
+                )
             )
             parcel.writeString(input.borderColor)
             `Margin$$Parcelable`.write(input.margin, parcel, flags, context)

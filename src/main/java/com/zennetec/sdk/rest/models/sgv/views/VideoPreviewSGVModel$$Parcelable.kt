@@ -115,7 +115,7 @@ class `VideoPreviewSGVModel$$Parcelable`: Parcelable, ParcelWrapper<VideoPreview
                     VideoPreviewSGVModel::class.java,
                     input,
                     "videoUrl"
-                ) as kotlin.String?
+                )
             )
             parcel.writeString(
                 InjectionUtil.getField(
@@ -123,7 +123,7 @@ class `VideoPreviewSGVModel$$Parcelable`: Parcelable, ParcelWrapper<VideoPreview
                     VideoPreviewSGVModel::class.java,
                     input,
                     "cellId"
-                ) as kotlin.String?
+                )
             )
             parcel.writeString(input.borderColor)
             `Margin$$Parcelable`.write(input.margin, parcel, flags, context)

@@ -107,7 +107,7 @@ class `VideoSGVModel$$Parcelable`: Parcelable, ParcelWrapper<VideoSGVModel> {
                     VideoSGVModel::class.java,
                     input,
                     "cellId"
-                ) as kotlin.String?
+                )
             )
             parcel.writeString(input.borderColor)
             `Margin$$Parcelable`.write(input.margin, parcel, flags, context)

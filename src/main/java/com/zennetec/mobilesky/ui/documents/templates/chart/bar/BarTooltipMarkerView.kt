@@ -113,7 +113,7 @@ class BarTooltipMarkerView(
             centerFloat
         }
 
-        canvas.translate(xPos, yPos.toFloat())
+        canvas.translate(xPos, yPos)
         draw(canvas)
         canvas.restoreToCount(saveId)
     }

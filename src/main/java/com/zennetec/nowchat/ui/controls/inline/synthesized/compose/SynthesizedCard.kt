@@ -133,7 +133,7 @@ fun SynthesizedCardCompactTopSection(
                 textAppearance = R.style.Subhead2,
                 maxLines = if (showDescriptionText) 2 else null,
                 ellipsize = if (showDescriptionText) TextUtils.TruncateAt.END else null,
-                lineSpacing = DpConverter.dpToPx(5.0f, LocalContext.current).toFloat()
+                lineSpacing = DpConverter.dpToPx(5.0f, LocalContext.current)
             )
         }
     }
@@ -191,7 +191,7 @@ fun SynthesizedCardFullTopSection(
             cardValues.headerTitle ?: "",
             textAppearance = R.style.Title2,
             textColor = colorInt { textPrimary },
-            lineSpacing = DpConverter.dpToPx(5.0f, LocalContext.current).toFloat()
+            lineSpacing = DpConverter.dpToPx(5.0f, LocalContext.current)
         )
 
         Spacer(modifier = Modifier.height(8.dp))
@@ -201,7 +201,7 @@ fun SynthesizedCardFullTopSection(
                 cardValues.description,
                 textAppearance = R.style.Body,
                 textColor = colorInt { textSecondary },
-                lineSpacing = DpConverter.dpToPx(5.0f, LocalContext.current).toFloat()
+                lineSpacing = DpConverter.dpToPx(5.0f, LocalContext.current)
             )
         }
     }

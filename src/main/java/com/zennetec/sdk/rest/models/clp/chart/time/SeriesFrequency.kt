@@ -208,6 +208,6 @@ enum class SeriesFrequency {
             HALF_YEARLY -> YEARLY.milliseconds() / 2
             YEARLY -> DAILY.milliseconds() * 365
             FISCAL_YEARLY -> DAILY.milliseconds() * 365
-        }.toFloat()
+        }
     }
 }

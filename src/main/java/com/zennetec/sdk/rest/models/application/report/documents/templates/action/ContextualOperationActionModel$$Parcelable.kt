@@ -49,7 +49,7 @@ open class `ContextualOperationActionModel$$Parcelable`(private val parcel: Cont
             // it is written as just this id.
             val id = context.put(instance)
             dest.writeInt(id)
-            dest.writeParcelable(InjectionUtil.getField(ContextualOperationModel::class.java, ContextualOperationActionModel::class.java, instance, "contextualOperationModel") as ContextualOperationModel?, flags)
+            dest.writeParcelable(InjectionUtil.getField(ContextualOperationModel::class.java, ContextualOperationActionModel::class.java, instance, "contextualOperationModel"), flags)
             // Assumes a non-null instance; a null one fails here after the id and the contextual
             // operation have been written.
             dest.writeInt(if (instance!!.refreshParameterScreenAfterAction) 1 else 0)
@@ -110,7 +110,7 @@ open class `ContextualOperationActionModel$$Parcelable`(private val parcel: Cont
                 }
                 // The list is built as ArrayList above, so this cast does not fail when it is
                 // non-null.
-                _instance.offlineScripts = _offlineScriptsCollection as ArrayList<OfflineScript?>?
+                _instance.offlineScripts = _offlineScriptsCollection
                 _instance.appScopeInfo = parcel.readParcelable(
                     `ContextualOperationActionModel$$Parcelable`::class.java.classLoader)
                 _instance.isAvailableOffline = if (parcel.readInt() == 1) true else false

@@ -14,4 +14,4 @@ class DecimalServerParamValue(decimalParamValue: DecimalParamValue) :
                 decimalParamValue.encryptionTable,
                 decimalParamValue.encryptionField,
                 decimalParamValue.encryptionContext,
-                decimalParamValue.value?.let { mutableListOf(it.toDouble()) })
+                decimalParamValue.value?.let { mutableListOf(it) })

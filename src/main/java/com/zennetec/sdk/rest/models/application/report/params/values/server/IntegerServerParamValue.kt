@@ -12,5 +12,5 @@ class IntegerServerParamValue(integerParamValue: IntegerParamValue) : ServerPara
         integerParamValue.encryptionTable,
         integerParamValue.encryptionField,
         integerParamValue.encryptionContext,
-        integerParamValue.value?.let { mutableListOf(it.toLong()) }
+        integerParamValue.value?.let { mutableListOf(it) }
 )
