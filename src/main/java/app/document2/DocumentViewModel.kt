@@ -23,9 +23,8 @@ import javax.inject.Provider
 import map.logging.IndoorMapLogEvent
 import map.logging.MapEventHandler
 import refresh2.RefreshContract
+import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
-import u00.m0
-import u00.w_2
 
 class DocumentViewModel(
     application: Application?,
@@ -63,7 +62,7 @@ class DocumentViewModel(
 ) {
 
     // State to track the current status of the document loading process.
-    private val state: w_2<DocumentState> = m0.a(DocumentState.Idle)
+    private val state: MutableStateFlow<DocumentState> = MutableStateFlow(DocumentState.Idle)
 
     /**
      * Public entry point to initiate the document loading process.
