@@ -1,5 +1,7 @@
 package annotations.impl
 
+import kotlin.reflect.jvm.internal.impl.name.FqName
+
 class LazyAnnotations(
     private val context: yy.g,
     private val annotationOwner: cz.d,
@@ -28,7 +30,7 @@ class LazyAnnotations(
                 (wy.c.a(jy.k_2.a_2.y, annotationOwner, context))).filterNotNull().iterator()
     }
 
-    override fun l(fqName: lz.b): ny.c? {
+    override fun l(fqName: FqName): ny.c? {
         var annotationDescriptor: ny.c? =
             annotationOwner.l(fqName)?.let { annotationCache(it) }
         // Falls back to wy.c.a when the owner has no annotation under fqName or the cache gives

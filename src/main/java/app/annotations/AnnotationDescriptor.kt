@@ -1,22 +1,30 @@
 package app.annotations
 
+import kotlin.reflect.jvm.internal.impl.descriptors.SourceElement
+import kotlin.reflect.jvm.internal.impl.name.FqName
+import kotlin.reflect.jvm.internal.impl.name.Name
+import kotlin.reflect.jvm.internal.impl.resolve.constants.ConstantValue
+import kotlin.reflect.jvm.internal.impl.resolve.descriptorUtil.DescriptorUtilsKt
+import kotlin.reflect.jvm.internal.impl.types.KotlinType
+import kotlin.reflect.jvm.internal.impl.types.error.ErrorUtils
+
 interface AnnotationDescriptor {
 
-    val type: c00.b0_2?
+    val type: KotlinType?
 
-    val allValueArguments: Map<lz.e_2?, qz.g<*>?>?
+    val allValueArguments: Map<Name?, ConstantValue<*>?>?
 
-    val source: my.u0_2?
+    val source: SourceElement?
 
-    val fqName: lz.b?
+    val fqName: FqName?
         get() {
-            // fqName is null when there is no class descriptor or when c00.t.r accepts it.
-            var classDescriptor = sz.a_2.f(this)
+            // fqName is null when there is no class descriptor or when it is an unresolved (error) class.
+            var classDescriptor = AnnotationClasses.annotationClass(this)
 
-            if (classDescriptor != null && c00.t.r(classDescriptor)) {
+            if (classDescriptor != null && ErrorUtils.isError(classDescriptor)) {
                 classDescriptor = null
             }
 
-            return if (classDescriptor != null) sz.a_2.e(classDescriptor) else null
+            return if (classDescriptor != null) DescriptorUtilsKt.getFqNameSafe(classDescriptor) else null
         }
 }

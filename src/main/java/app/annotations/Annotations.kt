@@ -1,5 +1,7 @@
 package app.annotations
 
+import kotlin.reflect.jvm.internal.impl.name.FqName
+
 interface Annotations : Iterable<AnnotationDescriptor> {
 
     fun isEmpty(): Boolean
@@ -7,14 +9,14 @@ interface Annotations : Iterable<AnnotationDescriptor> {
     /**
      * The default delegates to findAnnotation; overrides may answer without a lookup.
      */
-    fun hasAnnotation(fqName: lz.b): Boolean {
+    fun hasAnnotation(fqName: FqName): Boolean {
         return findAnnotation(fqName) != null
     }
 
     /**
      * Linear scan that returns the first match; later duplicates are never returned.
      */
-    fun findAnnotation(fqName: lz.b): AnnotationDescriptor? {
+    fun findAnnotation(fqName: FqName): AnnotationDescriptor? {
         for (annotation in this) {
             if (annotation.fqName == fqName) {
                 return annotation
@@ -36,7 +38,7 @@ interface Annotations : Iterable<AnnotationDescriptor> {
                 return emptyList<AnnotationDescriptor>().iterator()
             }
 
-            override fun findAnnotation(fqName: lz.b): Nothing? {
+            override fun findAnnotation(fqName: FqName): Nothing? {
                 return null
             }
 

@@ -1,5 +1,7 @@
 package app.annotations
 
+import kotlin.reflect.jvm.internal.impl.name.FqName
+
 internal class CompositeAnnotations(private val delegates: List<Annotations>) : Annotations {
 
     constructor(vararg delegates: Annotations) : this(delegates.toList())
@@ -11,7 +13,7 @@ internal class CompositeAnnotations(private val delegates: List<Annotations>) : 
         return delegates.asSequence().flatMap { it.asSequence() }.iterator()
     }
 
-    override fun hasAnnotation(fqName: lz.b): Boolean {
+    override fun hasAnnotation(fqName: FqName): Boolean {
         return delegates.asSequence().any { it.hasAnnotation(fqName) }
     }
 
@@ -25,7 +27,7 @@ internal class CompositeAnnotations(private val delegates: List<Annotations>) : 
     /**
      * The first delegate with a match wins, and later delegates are not queried.
      */
-    override fun findAnnotation(fqName: lz.b): AnnotationDescriptor? {
+    override fun findAnnotation(fqName: FqName): AnnotationDescriptor? {
         return delegates.asSequence().mapNotNull { it.findAnnotation(fqName) }.firstOrNull()
     }
 }

@@ -1,17 +1,19 @@
 package app.annotations
 
+import kotlin.reflect.jvm.internal.impl.name.FqName
+
 class FilteredAnnotations : Annotations {
 
     private val delegate: Annotations
 
-    private val fqNameFilter: (lz.b?) -> Boolean
+    private val fqNameFilter: (FqName?) -> Boolean
 
     private val inverted: Boolean
 
     constructor(
         delegate: Annotations,
         inverted: Boolean,
-        fqNameFilter: (lz.b?) -> Boolean
+        fqNameFilter: (FqName?) -> Boolean
     ) {
         this.delegate = delegate
         this.fqNameFilter = fqNameFilter
@@ -23,7 +25,7 @@ class FilteredAnnotations : Annotations {
      */
     constructor(
         delegate: Annotations,
-        fqNameFilter: (lz.b?) -> Boolean
+        fqNameFilter: (FqName?) -> Boolean
     ) : this(delegate, false, fqNameFilter)
 
     /**
@@ -56,7 +58,7 @@ class FilteredAnnotations : Annotations {
      * The filter is checked first, so an excluded name reports absent even when the delegate has
      * it.
      */
-    override fun hasAnnotation(fqName: lz.b): Boolean {
+    override fun hasAnnotation(fqName: FqName): Boolean {
         return if (fqNameFilter(fqName)) delegate.hasAnnotation(fqName) else false
     }
 
@@ -79,7 +81,7 @@ class FilteredAnnotations : Annotations {
     /**
      * Excluded names give null without querying the delegate.
      */
-    override fun findAnnotation(fqName: lz.b): AnnotationDescriptor? {
+    override fun findAnnotation(fqName: FqName): AnnotationDescriptor? {
         return if (fqNameFilter(fqName)) delegate.findAnnotation(fqName) else null
     }
 }
