@@ -11,10 +11,8 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
+import com.zennetec.mobilesky.R;
 import com.zennetec.sdk.mam.ui.views.TextView;
-
-import kt.Ids;
-import kt.Layouts;
 
 /**
  * Binding for the card layout; actionContainer is the root itself rather than a separate child.
@@ -59,7 +57,7 @@ public final class CardBinding implements ViewBinding {
       boolean attachToParent) {
     // Inflate never attaches directly; parent is used only for layout params unless attachToParent
     // adds the view afterwards.
-    View root = inflater.inflate(Layouts.cardView, parent, false);
+    View root = inflater.inflate(R.layout.cardView, parent, false);
     if (attachToParent) {
       // parent must be non-null when attachToParent is true, otherwise this throws
       // NullPointerException.
@@ -74,13 +72,13 @@ public final class CardBinding implements ViewBinding {
     // Views are checked in order title, subtitle, icon; the first null one decides which id the
     // exception names.
     missingId: {
-      id = Ids.cardTitle;
+      id = R.id.cardTitle;
       TextView titleText = ViewBindings.findChildViewById(rootView, id);
       if (titleText == null) {
         break missingId;
       }
 
-      id = Ids.cardSubtitle;
+      id = R.id.cardSubtitle;
       TextView subtitleText = ViewBindings.findChildViewById(rootView, id);
       if (subtitleText == null) {
         break missingId;
@@ -90,7 +88,7 @@ public final class CardBinding implements ViewBinding {
       // ClassCastException before the icon is checked.
       ConstraintLayout actionContainer = (ConstraintLayout) rootView;
 
-      id = Ids.cardIcon;
+      id = R.id.cardIcon;
       AppCompatImageView iconImage = ViewBindings.findChildViewById(rootView, id);
       if (iconImage == null) {
         break missingId;

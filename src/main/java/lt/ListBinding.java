@@ -11,8 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import kt.Ids;
-import kt.Layouts;
+import com.zennetec.mobilesky.R;
 
 /**
  * Binding for the list layout; only recyclerView is looked up, the container is the root itself.
@@ -49,7 +48,7 @@ public final class ListBinding implements ViewBinding {
   public static ListBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
       boolean attachToParent) {
     // Inflated unattached so that attaching stays under this method's control via attachToParent.
-    View root = inflater.inflate(Layouts.listView, parent, false);
+    View root = inflater.inflate(R.layout.listView, parent, false);
     if (attachToParent) {
       // A null parent with attachToParent true throws NullPointerException.
       parent.addView(root);
@@ -61,7 +60,7 @@ public final class ListBinding implements ViewBinding {
   public static ListBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = Ids.recyclerView;
+      id = R.id.recyclerView;
       RecyclerView recyclerView = ViewBindings.findChildViewById(rootView, id);
       if (recyclerView == null) {
         break missingId;

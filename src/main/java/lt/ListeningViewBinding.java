@@ -12,11 +12,9 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
+import com.zennetec.mobilesky.R;
 import com.zennetec.sdk.mam.ui.views.TextView;
 import com.zennetec.voice.ui.SineVisualizerView;
-
-import kt.Ids;
-import kt.Layouts;
 
 /**
  * Holds typed references to the children of the listening layout, resolved once at bind time so
@@ -82,7 +80,7 @@ public final class ListeningViewBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Always inflates detached (false) so the root's layout params come from parent but the attach
     // is done by the explicit addView below.
-    View root = inflater.inflate(Layouts.listeningView, parent, false);
+    View root = inflater.inflate(R.layout.listeningView, parent, false);
     if (attachToParent) {
       // When attachToParent is true, parent must be non-null or this throws NullPointerException.
       parent.addView(root);
@@ -96,43 +94,43 @@ public final class ListeningViewBinding implements ViewBinding {
     // Each lookup sets id before searching, so on a break the id of the first missing view is the
     // one reported.
     missingId: {
-      id = Ids.leadingImage;
+      id = R.id.leadingImage;
       ImageView leadingImage = ViewBindings.findChildViewById(rootView, id);
       if (leadingImage == null) {
         break missingId;
       }
 
-      id = Ids.controlsLayout;
+      id = R.id.controlsLayout;
       LinearLayout controlsLayout = ViewBindings.findChildViewById(rootView, id);
       if (controlsLayout == null) {
         break missingId;
       }
 
-      id = Ids.trailingImage;
+      id = R.id.trailingImage;
       ImageView trailingImage = ViewBindings.findChildViewById(rootView, id);
       if (trailingImage == null) {
         break missingId;
       }
 
-      id = Ids.headerText;
+      id = R.id.headerText;
       TextView headerText = ViewBindings.findChildViewById(rootView, id);
       if (headerText == null) {
         break missingId;
       }
 
-      id = Ids.centerImage;
+      id = R.id.centerImage;
       ImageView centerImage = ViewBindings.findChildViewById(rootView, id);
       if (centerImage == null) {
         break missingId;
       }
 
-      id = Ids.sineVisualizer;
+      id = R.id.sineVisualizer;
       SineVisualizerView sineVisualizer = ViewBindings.findChildViewById(rootView, id);
       if (sineVisualizer == null) {
         break missingId;
       }
 
-      id = Ids.statusText;
+      id = R.id.statusText;
       TextView statusText = ViewBindings.findChildViewById(rootView, id);
       if (statusText == null) {
         break missingId;
