@@ -347,24 +347,24 @@ public class AccountDetailsBinding extends ScreenBinding3 implements ClickListen
             this.dirtyFlags = 0;
         }
         boolean enabledGet = false;
-        String stringValueOfSettingsViewModelGetFirstDayOfWeek = null;
+        String viewModelFirstDayOfWeek = null;
         String titleDescription = null;
         boolean visibleGet = false;
         boolean deviceTrustGet = false;
         LiveData<ThemeColors> ItemLiveData = itemState;
         int colorGet = 0;
-        LiveData<Boolean> SecondaryLiveData = null;
+        LiveData<Boolean> viewModelOfflineLive = null;
         LiveData<Boolean> NotificationsLiveData = null;
         LiveData<Boolean> DeviceTrustLiveData = null;
         LiveData<Boolean> LoadingLiveData = enableState;
         ThemeColors item = null;
-        int a = 0;
-        int c0 = 0;
-        int ttValue = 0;
-        int ttValue1 = 0;
+        int itemBannerBackgroundColor = 0;
+        int itemIconTint = 0;
+        int itemBackgroundColor = 0;
+        int itemPrimaryTextColor = 0;
         Boolean loadingGet = null;
-        int zValue = 0;
-        int t = 0;
+        int itemSecondaryTextColor = 0;
+        int itemSubtitleTextColor = 0;
 
         SettingsViewModel viewModel = this.settingsModel;
         // 0x85 = item (0x1) | loading (0x4) | all (0x80); the colours and loading value are both
@@ -384,12 +384,12 @@ public class AccountDetailsBinding extends ScreenBinding3 implements ClickListen
             long colorDrawable = (dirtyFlags & 0x81);
             if (colorDrawable != 0) {
                 if (item !=    null) {
-                    a = item.getBannerBackgroundColor();
-                    c0 = item.getIconTint();
-                    ttValue = item.getBackgroundColor();
-                    ttValue1 = item.getPrimaryTextColor();
-                    zValue = item.getSecondaryTextColor();
-                    t = item.getSubtitleTextColor();
+                    itemBannerBackgroundColor = item.getBannerBackgroundColor();
+                    itemIconTint = item.getIconTint();
+                    itemBackgroundColor = item.getBackgroundColor();
+                    itemPrimaryTextColor = item.getPrimaryTextColor();
+                    itemSecondaryTextColor = item.getSecondaryTextColor();
+                    itemSubtitleTextColor = item.getSubtitleTextColor();
                     colorGet = item.getShadowColor();
                 }
             }
@@ -400,21 +400,21 @@ public class AccountDetailsBinding extends ScreenBinding3 implements ClickListen
             // re-registered every time, so a switched view model moves the observer.
             if ((dirtyFlags & 0xc2) != 0) {
                 if(viewModel != null){
-                    SecondaryLiveData = viewModel.getOfflineLive();
+                    viewModelOfflineLive = viewModel.getOfflineLive();
                 }
-                updateLiveDataRegistration(1, SecondaryLiveData);
+                updateLiveDataRegistration(1, viewModelOfflineLive);
                 // safeUnbox turns a missing view model, LiveData or value into false, which hides
                 // the offline layout.
-                visibleGet = ViewDataBinding.safeUnbox(SecondaryLiveData != null ? SecondaryLiveData.getValue() : null);
+                visibleGet = ViewDataBinding.safeUnbox(viewModelOfflineLive != null ? viewModelOfflineLive.getValue() : null);
             }
             if ((dirtyFlags & 0xc0) != 0 ){
                 if(viewModel != null){
-                    stringValueOfSettingsViewModelGetFirstDayOfWeek = viewModel.getFirstDayOfWeek();
+                    viewModelFirstDayOfWeek = viewModel.getFirstDayOfWeek();
                 }
                 // Content description, e.g. "<first string> - Monday - <second string>"; with no
                 // view model the middle reads "null".
                 String softGlightText = title.getResources().getString(ResourceIds3.resId2132018863);
-                softGlightText = softGlightText +" - "+ stringValueOfSettingsViewModelGetFirstDayOfWeek;
+                softGlightText = softGlightText +" - "+ viewModelFirstDayOfWeek;
                 softGlightText = softGlightText +" - ";
                 softGlightText = softGlightText +title.getResources().getString(ResourceIds3.resId2132017424);
                 titleDescription = softGlightText;
@@ -439,82 +439,82 @@ public class AccountDetailsBinding extends ScreenBinding3 implements ClickListen
         // or on a full rebind.
         if ((dirtyFlags & 0x81) != 0) {
             // tint
-            ViewUtils.tintImageView(this.badgeIcon,c0);
+            ViewUtils.tintImageView(this.badgeIcon,itemIconTint);
 
             // text color
-            this.badgeSubtext.setTextColor(ttValue1);
+            this.badgeSubtext.setTextColor(itemPrimaryTextColor);
 
             // tint
-            ViewUtils.tintImageView(this.menuArrow,c0);
+            ViewUtils.tintImageView(this.menuArrow,itemIconTint);
 
             // background
-            Drawable colorDrawable = Converters.convertColorToDrawable(a);
+            Drawable colorDrawable = Converters.convertColorToDrawable(itemBannerBackgroundColor);
             ViewBindingAdapter.setBackground(this.bannerMessage,colorDrawable);
             // Applied after the plain background colour, so this adapter has the last say on the
             // banner's look.
             BindingAdapters.bindBannerTheme(this.bannerMessage, item);
 
             // text color
-            this.noteText.setTextColor(zValue);
+            this.noteText.setTextColor(itemSecondaryTextColor);
 
             // shadowColor
             TextViewBindingAdapter.setShadowColor(this.toggle, colorGet);
 
             // text color
-            this.trailingText.setTextColor(ttValue1);
-            this.headerText.setTextColor(t);
+            this.trailingText.setTextColor(itemPrimaryTextColor);
+            this.headerText.setTextColor(itemSubtitleTextColor);
 
             // tint
-            ViewUtils.tintImageView(this.menuIcon,c0);
+            ViewUtils.tintImageView(this.menuIcon,itemIconTint);
 
             // text color
-            this.caption.setTextColor(ttValue1);
+            this.caption.setTextColor(itemPrimaryTextColor);
 
             // tint
-            ViewUtils.tintImageView(this.icon,c0);
+            ViewUtils.tintImageView(this.icon,itemIconTint);
 
             // text color
-            this.badgeText.setTextColor(ttValue1);
+            this.badgeText.setTextColor(itemPrimaryTextColor);
 
             // background
-            colorDrawable = Converters.convertColorToDrawable(ttValue);
+            colorDrawable = Converters.convertColorToDrawable(itemBackgroundColor);
             ViewBindingAdapter.setBackground(this.navigationView,colorDrawable);
 
             // tint
-            ViewUtils.tintImageView(this.image,c0);
+            ViewUtils.tintImageView(this.image,itemIconTint);
 
             // text color
-            this.labelSecondary.setTextColor(ttValue1);
+            this.labelSecondary.setTextColor(itemPrimaryTextColor);
 
             // tint
-            ViewUtils.tintImageView(this.footerIcon,c0);
+            ViewUtils.tintImageView(this.footerIcon,itemIconTint);
 
             // text color
-            this.menuText.setTextColor(ttValue1);
+            this.menuText.setTextColor(itemPrimaryTextColor);
 
             // tint
-            ViewUtils.tintImageView(this.logo,c0);
+            ViewUtils.tintImageView(this.logo,itemIconTint);
 
             // text color
-            this.labelPrimary.setTextColor(ttValue1);
-            this.title.setTextColor(t);
+            this.labelPrimary.setTextColor(itemPrimaryTextColor);
+            this.title.setTextColor(itemSubtitleTextColor);
 
             // data
             inputView.setData(ItemLiveData);
 
             // tint
-            ViewUtils.tintImageView(this.detailIcon,c0);
+            ViewUtils.tintImageView(this.detailIcon,itemIconTint);
 
             // text color
-            this.detailText.setTextColor(ttValue1);
-            this.hintText.setTextColor(ttValue1);
+            this.detailText.setTextColor(itemPrimaryTextColor);
+            this.hintText.setTextColor(itemPrimaryTextColor);
 
             // tint
-            ViewUtils.tintImageView(this.trailingIcon,c0);
+            ViewUtils.tintImageView(this.trailingIcon,itemIconTint);
 
             // text color
-            this.subtitle.setTextColor(ttValue1);
-            this.trailingSubtext.setTextColor(t);
+            this.subtitle.setTextColor(itemPrimaryTextColor);
+            this.trailingSubtext.setTextColor(itemSubtitleTextColor);
         }
         // Re-checks the toggle from the device-trust value, so a click shows the new state only
         // after the view model updates that LiveData.
@@ -544,7 +544,7 @@ public class AccountDetailsBinding extends ScreenBinding3 implements ClickListen
             if (ViewDataBinding.getBuildSdkInt() >= 4) {
                 this.title.setContentDescription(titleDescription);
             }
-            TextViewBindingAdapter.setText(this.title, stringValueOfSettingsViewModelGetFirstDayOfWeek);
+            TextViewBindingAdapter.setText(this.title, viewModelFirstDayOfWeek);
         }
         // Runs the included toolbar's pending work last, after this binding has passed it data.
         ViewDataBinding.executeBindingsOn(inputView);

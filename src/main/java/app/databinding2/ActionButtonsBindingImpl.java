@@ -124,13 +124,13 @@ public class ActionButtonsBindingImpl extends StatusBarBinding  {
             mDirtyFlags = 0;
         }
         LiveData<ThemeColors> statusData = this.statusData;
-        int colorOnPrimaryContainer = 0;
-        int colorPrimary = 0;
+        int statusDataGetValueButtonTextColor = 0;
+        int statusDataGetValueSecondaryTextColor = 0;
         ThemeColors statusDataGetValue = null;
-        int colorOnSurface = 0;
-        int colorOnPrimary = 0;
-        int colorOnSurfaceVar = 0;
-        int colorSurface = 0;
+        int statusDataGetValueBadgeTextColor = 0;
+        int statusDataGetValueBackgroundColor = 0;
+        int statusDataGetValuePrimaryTextColor = 0;
+        int statusDataGetValueButtonColor = 0;
 
         if ((dirtyFlags & 0x3L) != 0) {
                 if (statusData != null) {
@@ -141,26 +141,24 @@ public class ActionButtonsBindingImpl extends StatusBarBinding  {
                 // With a null LiveData or a null value every color stays 0, so the backgrounds
                 // become fully transparent and the texts get color 0.
                 if (statusDataGetValue != null) {
-                    colorOnPrimaryContainer = statusDataGetValue.getButtonTextColor();
-                    // Local names do not match the getters: title uses the secondary text color,
-                    // container the background color and the button the button color.
-                    colorPrimary = statusDataGetValue.getSecondaryTextColor();
-                    colorOnSurface = statusDataGetValue.getBadgeTextColor();
-                    colorOnPrimary = statusDataGetValue.getBackgroundColor();
-                    colorOnSurfaceVar = statusDataGetValue.getPrimaryTextColor();
-                    colorSurface = statusDataGetValue.getButtonColor();
+                    statusDataGetValueButtonTextColor = statusDataGetValue.getButtonTextColor();
+                    statusDataGetValueSecondaryTextColor = statusDataGetValue.getSecondaryTextColor();
+                    statusDataGetValueBadgeTextColor = statusDataGetValue.getBadgeTextColor();
+                    statusDataGetValueBackgroundColor = statusDataGetValue.getBackgroundColor();
+                    statusDataGetValuePrimaryTextColor = statusDataGetValue.getPrimaryTextColor();
+                    statusDataGetValueButtonColor = statusDataGetValue.getButtonColor();
                 }
         }
 
         if ((dirtyFlags & 0x3L) != 0) {
-            this.titleView.setTextColor(colorPrimary);
+            this.titleView.setTextColor(statusDataGetValueSecondaryTextColor);
             // Backgrounds are set as color drawables converted from the int colors, replacing any
             // drawable the layout set.
-            ViewBindingAdapter.setBackground(this.container, Converters.convertColorToDrawable(colorOnPrimary));
-            this.actionButton.setTextColor(colorOnPrimaryContainer);
-            ViewBindingAdapter.setBackground(this.actionButton, Converters.convertColorToDrawable(colorSurface));
-            this.subtitleView.setTextColor(colorOnSurfaceVar);
-            this.badgeView.setTextColor(colorOnSurface);
+            ViewBindingAdapter.setBackground(this.container, Converters.convertColorToDrawable(statusDataGetValueBackgroundColor));
+            this.actionButton.setTextColor(statusDataGetValueButtonTextColor);
+            ViewBindingAdapter.setBackground(this.actionButton, Converters.convertColorToDrawable(statusDataGetValueButtonColor));
+            this.subtitleView.setTextColor(statusDataGetValuePrimaryTextColor);
+            this.badgeView.setTextColor(statusDataGetValueBadgeTextColor);
         }
     }
 }

@@ -91,8 +91,8 @@ public class ActionEditTextBinding extends EnvironmentEditBinding {
     @Override
     protected void executeBindings() {
         // Temp variables.
-        int tempColor0 = 0;
-        int tempColor2 = 0;
+        int tempTheme0FieldTintColor = 0;
+        int tempTheme0FieldTextColor = 0;
         String tempString0 = null;
         ThemeColors tempTheme0 = null;
         final LiveData<ThemeColors> tempStateData0;
@@ -113,8 +113,8 @@ public class ActionEditTextBinding extends EnvironmentEditBinding {
                 tempTheme0 = tempStateData0.getValue();
             }
             if (tempTheme0 != null) {
-                tempColor0 = tempTheme0.getFieldTintColor();
-                tempColor2 = tempTheme0.getFieldTextColor();
+                tempTheme0FieldTintColor = tempTheme0.getFieldTintColor();
+                tempTheme0FieldTextColor = tempTheme0.getFieldTextColor();
             }
         }
         // Bind temp variables.
@@ -122,12 +122,12 @@ public class ActionEditTextBinding extends EnvironmentEditBinding {
             // setBackgroundTintList is available only on API 21 and above. Older builds keep the
             // default background.
             if (ViewDataBinding.getBuildSdkInt() >= 21) {
-                this.input.setBackgroundTintList(Converters.convertColorToColorStateList(tempColor0));
+                this.input.setBackgroundTintList(Converters.convertColorToColorStateList(tempTheme0FieldTintColor));
             }
-            this.input.setTextColor(tempColor2);
+            this.input.setTextColor(tempTheme0FieldTextColor);
             // Gets the theme, which may be null, after the explicit colors have been set.
             ViewUtils.applyCursorTheme(this.input, tempTheme0);
-            this.label.setTextColor(tempColor2);
+            this.label.setTextColor(tempTheme0FieldTextColor);
         }
         // Mask 0xa is 0x2 | 0x8, so this runs on a query change or a full invalidate. A null query
         // clears the text.

@@ -75,7 +75,7 @@ public class ActivityAttachmentBinding extends DownloadFileActivityBinding {
         LiveData<ThemeColors> liveData = mAttachmentLiveData;
         ActivityModel activityModel = mAttachmentActivityModel;
 
-        int backgroundColorValue = 0;
+        int itemStateDividerColor = 0;
         int toolbarBackgroundColorValue = 0;
         // Mask 5 is the LiveData bit (1) plus the invalidate-all bit (4); either one means the
         // colors must be read again.
@@ -84,7 +84,7 @@ public class ActivityAttachmentBinding extends DownloadFileActivityBinding {
             // transparent rather than keeping old colors.
             ThemeColors itemState = liveData != null ? liveData.getValue() : null;
             if (itemState != null) {
-                backgroundColorValue = itemState.getDividerColor();
+                itemStateDividerColor = itemState.getDividerColor();
                 toolbarBackgroundColorValue = itemState.getBackgroundColor();
             }
         }
@@ -119,7 +119,7 @@ public class ActivityAttachmentBinding extends DownloadFileActivityBinding {
         }
 
         if ((dirtyFlags & 5L) != 0L) {
-            ViewBindingAdapter.setBackground(divider, Converters.convertColorToDrawable(backgroundColorValue));
+            ViewBindingAdapter.setBackground(divider, Converters.convertColorToDrawable(itemStateDividerColor));
             ViewBindingAdapter.setBackground(footerLayout, Converters.convertColorToDrawable(toolbarBackgroundColorValue));
         }
     }

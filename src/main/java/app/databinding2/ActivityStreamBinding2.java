@@ -158,9 +158,9 @@ public class ActivityStreamBinding2 extends ActivityStreamBinding  {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        int dataThemeSecondary = 0;
+        int dataThemeDividerColor = 0;
         int dataThemePrimaryText = 0;
-        int dataThemePrimary = 0;
+        int dataThemeBackgroundColor = 0;
         LiveData<ThemeColors> Theme = themeData;
         ThemeColors dataTheme = null;
 
@@ -175,19 +175,19 @@ public class ActivityStreamBinding2 extends ActivityStreamBinding  {
             // become transparent.
             if (dataTheme != null) {
                 // read Theme.getValue().getDividerColor()
-                dataThemeSecondary = dataTheme.getDividerColor();
+                dataThemeDividerColor = dataTheme.getDividerColor();
                 // read Theme.getValue().getBackgroundColor()
-                dataThemePrimary = dataTheme.getBackgroundColor();
+                dataThemeBackgroundColor = dataTheme.getBackgroundColor();
                 // read Theme.getValue().getPrimaryTextColor()
                 dataThemePrimaryText = dataTheme.getPrimaryTextColor();
             }
         }
         if ((dirtyFlags & 0x5L) != 0) {
             this.subtitleText.setTextColor(dataThemePrimaryText);
-            ViewBindingAdapter.setBackground(this.separator, Converters.convertColorToDrawable(dataThemeSecondary));
-            ViewBindingAdapter.setBackground(this.card, Converters.convertColorToDrawable(dataThemePrimary));
+            ViewBindingAdapter.setBackground(this.separator, Converters.convertColorToDrawable(dataThemeDividerColor));
+            ViewBindingAdapter.setBackground(this.card, Converters.convertColorToDrawable(dataThemeBackgroundColor));
             this.titleText.setTextColor(dataThemePrimaryText);
-            ViewBindingAdapter.setBackground(this.footer, Converters.convertColorToDrawable(dataThemeSecondary));
+            ViewBindingAdapter.setBackground(this.footer, Converters.convertColorToDrawable(dataThemeDividerColor));
         }
     }
 }

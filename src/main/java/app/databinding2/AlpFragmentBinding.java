@@ -270,16 +270,16 @@ private final android.widget.FrameLayout secondFrame;
         int stateValueGetBackgroundColor = 0;
         int stateValueGetAccentColor = 0;
         java.lang.String alpViewModelTextName = null;
-        LiveData viewModelIsEmptyStateVisible = null;
+        LiveData headerEmptyStateVisible = null;
         boolean viewModelIsEmptyStateVisibleBooleanValue = false;
         boolean viewModelIsEmptyStateVisibleBooleanValueInverse = false;
-        LiveData viewModelUpdateOfflineValue = null;
+        LiveData headerLoadingStatus = null;
         boolean viewModelUpdateOfflineValueBooleanValue = false;
-        LiveData<Boolean> viewModelIsPageStateInProgress = null;
+        LiveData<Boolean> headerOfflineLiveData = null;
         boolean viewModelIsPageStateInProgressValueViewBooleanValueInverse = false;
-        LiveData alpViewModelUser = null;
+        LiveData headerUserLiveData = null;
         UserModel alpViewModelUserValue = null;
-        LiveData<DocumentUpdateResult> alpViewModelPageState = null;
+        LiveData<DocumentUpdateResult> headerDocumentLiveData = null;
         DocumentUpdateResult pageStateValue = null;
 
         // Theme values are read only when the state or a full invalidation is pending. A null
@@ -310,15 +310,15 @@ private final android.widget.FrameLayout secondFrame;
             if ((dirtyFlags & 0x302L) != 0) {
 
                     if (header != null) {
-                        viewModelIsEmptyStateVisible = header.getEmptyStateVisible();
+                        headerEmptyStateVisible = header.getEmptyStateVisible();
                     }
                     // Registration comes before reading the value, so the slot follows whatever
                     // LiveData the current header returns. A null header unregisters slot 1.
-                    updateLiveDataRegistration(1, viewModelIsEmptyStateVisible);
+                    updateLiveDataRegistration(1, headerEmptyStateVisible);
 
                     // safeUnbox turns a missing value into false. With no header, the list is
                     // shown and the title text is hidden.
-                    viewModelIsEmptyStateVisibleBooleanValue = safeUnbox(viewModelIsEmptyStateVisible != null ? (Boolean) viewModelIsEmptyStateVisible.getValue() : null);
+                    viewModelIsEmptyStateVisibleBooleanValue = safeUnbox(headerEmptyStateVisible != null ? (Boolean) headerEmptyStateVisible.getValue() : null);
                     viewModelIsEmptyStateVisibleBooleanValueInverse = safeUnbox(Boolean.valueOf(!viewModelIsEmptyStateVisibleBooleanValue));
             }
             // Example: if only the loading status emits, the flags are 0x10. Only masks 0x3f2 and
@@ -326,45 +326,45 @@ private final android.widget.FrameLayout secondFrame;
             if ((dirtyFlags & 0x310L) != 0) {
 
                     if (header != null) {
-                        viewModelUpdateOfflineValue = header.getLoadingStatus();
+                        headerLoadingStatus = header.getLoadingStatus();
                     }
-                    updateLiveDataRegistration(4, viewModelUpdateOfflineValue);
+                    updateLiveDataRegistration(4, headerLoadingStatus);
 
-                    viewModelUpdateOfflineValueBooleanValue = safeUnbox(viewModelUpdateOfflineValue != null ? (Boolean) viewModelUpdateOfflineValue.getValue() : null);
+                    viewModelUpdateOfflineValueBooleanValue = safeUnbox(headerLoadingStatus != null ? (Boolean) headerLoadingStatus.getValue() : null);
             }
             if ((dirtyFlags & 0x320L) != 0) {
 
                     if (header != null) {
-                        viewModelIsPageStateInProgress = header.getOfflineLiveData();
+                        headerOfflineLiveData = header.getOfflineLiveData();
                     }
-                    updateLiveDataRegistration(5, viewModelIsPageStateInProgress);
+                    updateLiveDataRegistration(5, headerOfflineLiveData);
 
                     // Refresh is enabled while the page is not in progress. An unset value counts
                     // as not in progress, so refresh is enabled.
-                    viewModelIsPageStateInProgressValueViewBooleanValueInverse = safeUnbox(Boolean.valueOf(!safeUnbox(viewModelIsPageStateInProgress != null ? viewModelIsPageStateInProgress.getValue() : null)));
+                    viewModelIsPageStateInProgressValueViewBooleanValueInverse = safeUnbox(Boolean.valueOf(!safeUnbox(headerOfflineLiveData != null ? headerOfflineLiveData.getValue() : null)));
             }
             if ((dirtyFlags & 0x340L) != 0) {
 
                     if (header != null) {
-                        alpViewModelUser = header.getUserLiveData();
+                        headerUserLiveData = header.getUserLiveData();
                     }
-                    updateLiveDataRegistration(6, alpViewModelUser);
+                    updateLiveDataRegistration(6, headerUserLiveData);
 
 
-                    if (alpViewModelUser != null) {
-                        alpViewModelUserValue = (UserModel) alpViewModelUser.getValue();
+                    if (headerUserLiveData != null) {
+                        alpViewModelUserValue = (UserModel) headerUserLiveData.getValue();
                     }
             }
             if ((dirtyFlags & 0x380L) != 0) {
 
                     if (header != null) {
-                        alpViewModelPageState = header.getDocumentLiveData();
+                        headerDocumentLiveData = header.getDocumentLiveData();
                     }
-                    updateLiveDataRegistration(7, alpViewModelPageState);
+                    updateLiveDataRegistration(7, headerDocumentLiveData);
 
 
-                    if (alpViewModelPageState != null) {
-                        pageStateValue = alpViewModelPageState.getValue();
+                    if (headerDocumentLiveData != null) {
+                        pageStateValue = headerDocumentLiveData.getValue();
                     }
             }
         }

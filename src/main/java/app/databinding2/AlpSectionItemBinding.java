@@ -175,7 +175,7 @@ public class AlpSectionItemBinding extends SectionItemBinding2 {
     int itemAccentTextColor = 0;
     // expanded
     java.lang.Boolean expanded = mExpanded;
-    boolean booleanSectionSectionIsEmpty = false;
+    boolean sectionEmpty = false;
     boolean sectionNotEmpty = false;
     boolean showTitleText = false;
     boolean showList = false;
@@ -200,10 +200,10 @@ public class AlpSectionItemBinding extends SectionItemBinding2 {
     if ((dirtyFlags & 0x1cL) != 0) {
         if (section != null) {
             // read section.isEmpty()
-            booleanSectionSectionIsEmpty = section.isEmpty();
+            sectionEmpty = section.isEmpty();
         }
         if((dirtyFlags & 0x1cL) != 0) {
-            if(booleanSectionSectionIsEmpty) {
+            if(sectionEmpty) {
                     // Derived flags 0x80 to 0x400 record which branch of the empty test was taken,
                     // so expanded is only unboxed when needed.
                     dirtyFlags |= 0x400L;
@@ -213,8 +213,8 @@ public class AlpSectionItemBinding extends SectionItemBinding2 {
             }
         }
 
-        // read !booleanSectionSectionIsEmpty
-        sectionNotEmpty = !booleanSectionSectionIsEmpty;
+        // read !sectionEmpty
+        sectionNotEmpty = !sectionEmpty;
         if((dirtyFlags & 0x1cL) != 0) {
             if(sectionNotEmpty) {
                     dirtyFlags |= 0x100L;
@@ -266,8 +266,8 @@ public class AlpSectionItemBinding extends SectionItemBinding2 {
     if ((dirtyFlags & 0x1cL) != 0) {
             // read sectionNotEmpty ? expandedSafeUnbox1 : false
             showList = sectionNotEmpty ? expandedSafeUnbox1 : false;
-            // read booleanSectionSectionIsEmpty ? expandedSafeUnbox1 : false
-            showTitleText = booleanSectionSectionIsEmpty ? expandedSafeUnbox1 : false;
+            // read sectionEmpty ? expandedSafeUnbox1 : false
+            showTitleText = sectionEmpty ? expandedSafeUnbox1 : false;
     }
     if ((dirtyFlags & 0x14L) != 0) {
         TextViewBindingAdapter.setText(titleText, formattedTitle);

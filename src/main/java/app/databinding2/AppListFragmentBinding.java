@@ -235,7 +235,7 @@ public class AppListFragmentBinding extends ListScreenBinding5  {
 		}
 		LiveData<ThemeColors> searchState = this.searchState;
 		ApplicationsViewModel viewModel = this.viewModel;
-		int androidThemePrimaryColor = 0;
+		int searchStateValuePrimaryColor = 0;
 		ThemeColors searchStateValue = null;
 		boolean refreshEnabled = false;
 		boolean viewModelEmptyStateVisibleBoolean = false;
@@ -257,7 +257,7 @@ public class AppListFragmentBinding extends ListScreenBinding5  {
 
 					if (searchStateValue != null) {
 						// read searchState.value.primaryColor
-						androidThemePrimaryColor = searchStateValue.getPrimaryColor();
+						searchStateValuePrimaryColor = searchStateValue.getPrimaryColor();
 					}
 		}
 		if ((dirtyFlags & 0x90L) != 0) {
@@ -360,7 +360,7 @@ public class AppListFragmentBinding extends ListScreenBinding5  {
 			this.backgroundImage.setVisibility(backgroundImageVisibility);
 		}
 		if ((dirtyFlags & 0x81L) != 0) {
-			ViewBindingAdapter.setBackground(this.bannerMessage, Converters.convertColorToDrawable(androidThemePrimaryColor));
+			ViewBindingAdapter.setBackground(this.bannerMessage, Converters.convertColorToDrawable(searchStateValuePrimaryColor));
 			// Banner and progress are themed from the same search value. Both receive null when
 			// there is none.
 			BindingAdapters.bindBannerTheme(this.bannerMessage, searchStateValue);

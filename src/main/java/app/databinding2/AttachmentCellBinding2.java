@@ -125,8 +125,8 @@ public class AttachmentCellBinding2 extends AttachmentListBinding  {
             dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0;
         }
-        int statusAI2Value= 0;
-        int statusAI0Value= 0;
+        int statusBackgroundColor= 0;
+        int statusLabelTextColor= 0;
         ThemeColors status = this.item;
 
         // 0x5 is status or a full rebind; a null status leaves both colors at 0.
@@ -134,14 +134,14 @@ public class AttachmentCellBinding2 extends AttachmentListBinding  {
 
 
                 if (status != null) {
-                    statusAI2Value = status.getBackgroundColor();
-                    statusAI0Value = status.getLabelTextColor();
+                    statusBackgroundColor = status.getBackgroundColor();
+                    statusLabelTextColor = status.getLabelTextColor();
                 }
         }
         if ((dirtyFlags & 0x5L) != 0) {
 
-            ViewBindingAdapter.setBackground(this.list, Converters.convertColorToDrawable(statusAI2Value));
-            this.emptyLabel.setTextColor(statusAI0Value);
+            ViewBindingAdapter.setBackground(this.list, Converters.convertColorToDrawable(statusBackgroundColor));
+            this.emptyLabel.setTextColor(statusLabelTextColor);
         }
     }
 

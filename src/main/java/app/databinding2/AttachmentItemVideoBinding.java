@@ -161,7 +161,7 @@ public class AttachmentItemVideoBinding extends AttachmentItemBinding4  {
             mDirtyFlags = 0;
         }
         ThemeColors viewState = mViewState;
-        int viewStateTextOrElement = 0;
+        int viewStateDividerColor = 0;
         com.zennetec.sdk.rest.models.sgv.cells.AttachmentCell attachmentCell = mAttachmentCell;
         com.zennetec.sdk.rest.models.general.Attachment attachment = mAttachment;
 
@@ -172,7 +172,7 @@ public class AttachmentItemVideoBinding extends AttachmentItemBinding4  {
                 // With no view state the divider color stays 0, which gives a transparent
                 // ColorDrawable.
                 if (viewState != null) {
-                    viewStateTextOrElement = viewState.getDividerColor();
+                    viewStateDividerColor = viewState.getDividerColor();
                 }
         }
         if ((dirtyFlags & 0x18L) != 0) {
@@ -186,7 +186,7 @@ public class AttachmentItemVideoBinding extends AttachmentItemBinding4  {
         if ((dirtyFlags & 0x12L) != 0) {
 
             this.cellView.setColors(viewState);
-            androidx.databinding.adapters.ViewBindingAdapter.setBackground(this.divider, androidx.databinding.adapters.Converters.convertColorToDrawable(viewStateTextOrElement));
+            androidx.databinding.adapters.ViewBindingAdapter.setBackground(this.divider, androidx.databinding.adapters.Converters.convertColorToDrawable(viewStateDividerColor));
             com.zennetec.mobilesky.ui.documents.templates.activitystream.VideoPreviewView.applyThemeColors(this.videoPreview, viewState);
         }
         // Runs after the attachment, cell and colors have been pushed in, so the included layout

@@ -97,11 +97,11 @@ public class BadgeBindingImpl extends ButtonCardBinding {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        int textHighlight = 0;
-        int textBackgroundColor = 0;
+        int itemHighlightColor = 0;
+        int itemSurfaceColor = 0;
         app.state.ThemeColors item = mItem;
-        int textBackground = 0;
-        int textText = 0;
+        int itemButtonTextColor = 0;
+        int itemAccentColor = 0;
 
         if ((dirtyFlags & 0x3L) != 0) {
                 // read item != null
@@ -111,26 +111,24 @@ public class BadgeBindingImpl extends ButtonCardBinding {
                 // the text color is 0.
                 if(itemJavaLangObjectNull) {
                         // read item.getHighlightColor()
-                        textHighlight = item.getHighlightColor();
+                        itemHighlightColor = item.getHighlightColor();
                         // read item.getSurfaceColor()
-                        textBackgroundColor = item.getSurfaceColor();
+                        itemSurfaceColor = item.getSurfaceColor();
                         // read item.getButtonTextColor()
-                        textBackground = item.getButtonTextColor();
+                        itemButtonTextColor = item.getButtonTextColor();
                         // read item.getAccentColor()
-                        textText = item.getAccentColor();
+                        itemAccentColor = item.getAccentColor();
                 }
             }
         }
         if ((dirtyFlags & 0x3L) != 0) {
-            androidx.databinding.adapters.ViewBindingAdapter.setBackground(this.container, androidx.databinding.adapters.Converters.convertColorToDrawable(textHighlight));
-            // Variable names do not match their sources: textBackground holds the button text
-            // color and textText holds the accent color used for tint.
-            this.actionButton.setTextColor(textBackground);
-            app.binding.BindingAdapters.bindButtonDrawableTint(this.actionButton, textText);
+            androidx.databinding.adapters.ViewBindingAdapter.setBackground(this.container, androidx.databinding.adapters.Converters.convertColorToDrawable(itemHighlightColor));
+            this.actionButton.setTextColor(itemButtonTextColor);
+            app.binding.BindingAdapters.bindButtonDrawableTint(this.actionButton, itemAccentColor);
             // The surface color fills both the button and its layout, so the two always stay the
             // same color.
-            androidx.databinding.adapters.ViewBindingAdapter.setBackground(this.actionButton, androidx.databinding.adapters.Converters.convertColorToDrawable(textBackgroundColor));
-            androidx.databinding.adapters.ViewBindingAdapter.setBackground(this.content, androidx.databinding.adapters.Converters.convertColorToDrawable(textBackgroundColor));
+            androidx.databinding.adapters.ViewBindingAdapter.setBackground(this.actionButton, androidx.databinding.adapters.Converters.convertColorToDrawable(itemSurfaceColor));
+            androidx.databinding.adapters.ViewBindingAdapter.setBackground(this.content, androidx.databinding.adapters.Converters.convertColorToDrawable(itemSurfaceColor));
         }
     }
     // dirty flag

@@ -293,11 +293,11 @@ public class BannerLayoutBinding3 extends ParamsBinding {
     ParamMode paramsModel = this.paramsModel;
     MultiEntryParamViewModel viewModel = this.viewModel;
     ThemeColors itemsLiveDataValue = null;
-    int itemsStatusThemeTitleBg = 0;
-    int itemsStatusThemeBannerThemeBg = 0;
-    int itemsStatusThemeStatusAccent = 0;
-    int itemsStatusThemeFooterBg = 0;
-    int itemsStatusThemeTitleTextColor = 0;
+    int itemsLiveDataValueTitleBg = 0;
+    int itemsLiveDataValueBannerThemeBg = 0;
+    int itemsLiveDataValueStatusAccent = 0;
+    int itemsLiveDataValueFooterBg = 0;
+    int itemsLiveDataValueTitleTextColor = 0;
     boolean showContent = false;
     boolean showNavBar = false;
     boolean hasSummary = false;
@@ -310,11 +310,11 @@ public class BannerLayoutBinding3 extends ParamsBinding {
     if ((dirtyFlags & 0x101L) != 0) {
       itemsLiveDataValue = (itemsLiveData != null) ? itemsLiveData.getValue() : null;
       if (itemsLiveDataValue != null) {
-        itemsStatusThemeTitleBg = itemsLiveDataValue.getTitleBg();
-        itemsStatusThemeBannerThemeBg = itemsLiveDataValue.getBannerThemeBg();
-        itemsStatusThemeStatusAccent = itemsLiveDataValue.getStatusAccent();
-        itemsStatusThemeFooterBg = itemsLiveDataValue.getFooterBg();
-        itemsStatusThemeTitleTextColor = itemsLiveDataValue.getTitleTextColor();
+        itemsLiveDataValueTitleBg = itemsLiveDataValue.getTitleBg();
+        itemsLiveDataValueBannerThemeBg = itemsLiveDataValue.getBannerThemeBg();
+        itemsLiveDataValueStatusAccent = itemsLiveDataValue.getStatusAccent();
+        itemsLiveDataValueFooterBg = itemsLiveDataValue.getFooterBg();
+        itemsLiveDataValueTitleTextColor = itemsLiveDataValue.getTitleTextColor();
       }
     }
     // 0x1e8 covers the view model, the params, the two observed LiveData and the invalidate-all
@@ -365,22 +365,22 @@ public class BannerLayoutBinding3 extends ParamsBinding {
     boolean showActionIcon = (dirtyFlags & 0x1e0L) != 0 && showSummary && notGrouped;
 
     if ((dirtyFlags & 0x101L) != 0) {
-      ViewBindingAdapter.setBackground(this.banner, Converters.convertColorToDrawable(itemsStatusThemeBannerThemeBg));
+      ViewBindingAdapter.setBackground(this.banner, Converters.convertColorToDrawable(itemsLiveDataValueBannerThemeBg));
       BindingAdapters.bindBannerTheme(this.banner, itemsLiveDataValue);
-      ViewBindingAdapter.setBackground(this.title, Converters.convertColorToDrawable(itemsStatusThemeTitleBg));
-      this.subtitle.setTextColor(itemsStatusThemeTitleTextColor);
+      ViewBindingAdapter.setBackground(this.title, Converters.convertColorToDrawable(itemsLiveDataValueTitleBg));
+      this.subtitle.setTextColor(itemsLiveDataValueTitleTextColor);
       ThemeBindingAdapters.applyIconTheme(this.actionIcon, itemsLiveDataValue);
-      this.emptyText.setTextColor(itemsStatusThemeTitleTextColor);
-      this.leftAction.setCount(itemsStatusThemeFooterBg);
-      this.leftAction.setOffset(itemsStatusThemeStatusAccent);
-      this.leftAction.setIndex(itemsStatusThemeStatusAccent);
-      this.rightAction.setCount(itemsStatusThemeFooterBg);
-      this.rightAction.setOffset(itemsStatusThemeStatusAccent);
-      this.rightAction.setIndex(itemsStatusThemeStatusAccent);
+      this.emptyText.setTextColor(itemsLiveDataValueTitleTextColor);
+      this.leftAction.setCount(itemsLiveDataValueFooterBg);
+      this.leftAction.setOffset(itemsLiveDataValueStatusAccent);
+      this.leftAction.setIndex(itemsLiveDataValueStatusAccent);
+      this.rightAction.setCount(itemsLiveDataValueFooterBg);
+      this.rightAction.setOffset(itemsLiveDataValueStatusAccent);
+      this.rightAction.setIndex(itemsLiveDataValueStatusAccent);
       this.navBar.setData(itemsLiveData);
       // Image tint lists need API 21 or later, so older devices keep the drawable's own colours.
       if (ViewDataBinding.getBuildSdkInt() >= 21) {
-        this.actionIcon.setImageTintList(Converters.convertColorToColorStateList(itemsStatusThemeStatusAccent));
+        this.actionIcon.setImageTintList(Converters.convertColorToColorStateList(itemsLiveDataValueStatusAccent));
       }
     }
     if ((dirtyFlags & 0x1e0L) != 0) {

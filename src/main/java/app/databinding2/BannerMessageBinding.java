@@ -175,7 +175,7 @@ public class BannerMessageBinding extends AbstractBannerBinding {
         }
         androidx.lifecycle.LiveData<ThemeColors> liveData = this.mLiveData;
         int backgroundColor = 0;
-        int iconTintColor = 0;
+        int stateForegroundColor = 0;
         ThemeColors state = null;
 
         // Mask 0x5 is LiveData changed or full invalidate; a toolbar-only change (0x2) skips the
@@ -195,7 +195,7 @@ public class BannerMessageBinding extends AbstractBannerBinding {
                         // read ThemeColors.getBackgroundColor()
                         backgroundColor = state.getBackgroundColor();
                         // read ThemeColors.getForegroundColor()
-                        iconTintColor = state.getForegroundColor();
+                        stateForegroundColor = state.getForegroundColor();
                     }
             }
         }
@@ -204,14 +204,14 @@ public class BannerMessageBinding extends AbstractBannerBinding {
             androidx.databinding.adapters.ViewBindingAdapter.setBackground(this.banner, androidx.databinding.adapters.Converters.convertColorToDrawable(backgroundColor));
 
             BindingAdapters.bindBannerTheme(this.banner, state);
-            this.text.setTextColor(iconTintColor);
+            this.text.setTextColor(stateForegroundColor);
 
             com.zennetec.nowviews.ProgressView.setThemeColors(this.progressView, state);
                 this.includedBinding.setData(liveData);
             // Image tint lists exist from API 21, so older platforms keep the untinted icon.
             if(getBuildSdkInt() >= 21) {
 
-                this.icon.setImageTintList(androidx.databinding.adapters.Converters.convertColorToColorStateList(iconTintColor));
+                this.icon.setImageTintList(androidx.databinding.adapters.Converters.convertColorToColorStateList(stateForegroundColor));
             }
         }
         // Runs the included toolbar's pending bindings after this binding's own updates.

@@ -71,26 +71,26 @@ public class BarChartCardBinding extends ChartFragmentBinding {
             dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0;
         }
-        int itemGetCardBgColor = 0;
+        int viewModelCardBackgroundColor = 0;
         ThemeColors viewModel = this.mViewModel;
-        int tintColor = 0;
-        int itemGetTitleColor = 0;
+        int viewModelShadowColor = 0;
+        int viewModelTextColor = 0;
         // 0x2 comes from setViewModel and 0x4 from invalidateAll, so both cover this block.
         if ((dirtyFlags & 0x6) != 0) {
             // With no view model all three colours bind as 0, which is a fully transparent colour.
             if (viewModel != null) {
-                itemGetCardBgColor = viewModel.getCardBackgroundColor();
-                tintColor = viewModel.getShadowColor();
-                itemGetTitleColor = viewModel.getTextColor();
+                viewModelCardBackgroundColor = viewModel.getCardBackgroundColor();
+                viewModelShadowColor = viewModel.getShadowColor();
+                viewModelTextColor = viewModel.getTextColor();
             }
         }
         if ((dirtyFlags & 0x6) != 0) {
             // Outline spot shadow colour exists only from API 28.
             if (getBuildSdkInt() >= 28) {
-                this.card.setOutlineSpotShadowColor(tintColor);
+                this.card.setOutlineSpotShadowColor(viewModelShadowColor);
             }
-            this.card.setCardBackgroundColor(itemGetCardBgColor);
-            this.title.setTextColor(itemGetTitleColor);
+            this.card.setCardBackgroundColor(viewModelCardBackgroundColor);
+            this.title.setTextColor(viewModelTextColor);
         }
     }
 

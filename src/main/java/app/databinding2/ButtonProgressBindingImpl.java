@@ -99,10 +99,10 @@ public class ButtonProgressBindingImpl extends ButtonStateBinding2  {
             mDirtyFlags = 0;
         }
         androidx.lifecycle.LiveData<app.state.ThemeColors> state = this.mState;
-        int statePrimaryColor = 0;
+        int javaLangObjectNullableStateNullAccentColor = 0;
         int stateBackgroundColor = 0;
         app.state.ThemeColors javaLangObjectNullableStateNull = null;
-        int stateIconColor = 0;
+        int javaLangObjectNullableStateNullProgressColor = 0;
 
         if ((dirtyFlags & 0x3L) != 0) {
 
@@ -119,21 +119,21 @@ public class ButtonProgressBindingImpl extends ButtonStateBinding2  {
                     // read state.getValue().getBackgroundColor()
                     stateBackgroundColor = javaLangObjectNullableStateNull.getBackgroundColor();
                     // read state.getValue().getAccentColor()
-                    statePrimaryColor = javaLangObjectNullableStateNull.getAccentColor();
+                    javaLangObjectNullableStateNullAccentColor = javaLangObjectNullableStateNull.getAccentColor();
                     // read state.getValue().getProgressColor()
-                    stateIconColor = javaLangObjectNullableStateNull.getProgressColor();
+                    javaLangObjectNullableStateNullProgressColor = javaLangObjectNullableStateNull.getProgressColor();
                 }
         }
         if ((dirtyFlags & 0x3L) != 0) {
 
             this.button.setBackgroundColor(stateBackgroundColor);
-            this.button.setIconTint(androidx.databinding.adapters.Converters.convertColorToColorStateList(statePrimaryColor));
-            this.button.setTextColor(statePrimaryColor);
+            this.button.setIconTint(androidx.databinding.adapters.Converters.convertColorToColorStateList(javaLangObjectNullableStateNullAccentColor));
+            this.button.setTextColor(javaLangObjectNullableStateNullAccentColor);
             androidx.databinding.adapters.ViewBindingAdapter.setBackground(this.container, androidx.databinding.adapters.Converters.convertColorToDrawable(stateBackgroundColor));
             // Indeterminate tint lists exist only from API 21 onward, so older devices keep the
             // default progress colour.
             if(getBuildSdkInt() >= 21) {
-                this.progressBar.setIndeterminateTintList(androidx.databinding.adapters.Converters.convertColorToColorStateList(stateIconColor));
+                this.progressBar.setIndeterminateTintList(androidx.databinding.adapters.Converters.convertColorToColorStateList(javaLangObjectNullableStateNullProgressColor));
             }
         }
     }

@@ -161,7 +161,7 @@ public class Calendar2ItemBinding extends Calendar2ItemBindingBase {
         SGVItem item = mItem;
         ThemeColors themeColors = mThemeColors;
         Drawable offlineForeground = null;
-        int themeColorsA0Color = 0;
+        int themeColorsBackgroundColor = 0;
         boolean itemModifiedOffline;
 
         if ((dirtyFlags & 0x5L) != 0) {
@@ -191,24 +191,24 @@ public class Calendar2ItemBinding extends Calendar2ItemBindingBase {
         else {
             itemModifiedOffline = false;
         }
-        int themeColorsU0Color;
+        int themeColorsPrimaryTextColor;
         // A null themeColors leaves both colors 0, giving a transparent background and text.
         if ((dirtyFlags & 0x6L) != 0 && themeColors != null) {
-            themeColorsA0Color = themeColors.getBackgroundColor();
-            themeColorsU0Color = themeColors.getPrimaryTextColor();
+            themeColorsBackgroundColor = themeColors.getBackgroundColor();
+            themeColorsPrimaryTextColor = themeColors.getPrimaryTextColor();
         }
         else {
-            themeColorsU0Color = 0;
+            themeColorsPrimaryTextColor = 0;
         }
         if ((dirtyFlags & 0x6L) != 0) {
-            ViewBindingAdapter.setBackground(this.accessibilityContainer, Converters.convertColorToDrawable(themeColorsA0Color));
-            ViewBindingAdapter.setBackground(this.contentContainer, Converters.convertColorToDrawable(themeColorsA0Color));
-            this.tvFirstLeadingAction.setTextColor(themeColorsU0Color);
-            this.tvFirstTrailingAction.setTextColor(themeColorsU0Color);
-            this.tvSecondLeadingAction.setTextColor(themeColorsU0Color);
-            this.tvSecondTrailingAction.setTextColor(themeColorsU0Color);
-            this.tvThirdLeadingAction.setTextColor(themeColorsU0Color);
-            this.tvThirdTrailingAction.setTextColor(themeColorsU0Color);
+            ViewBindingAdapter.setBackground(this.accessibilityContainer, Converters.convertColorToDrawable(themeColorsBackgroundColor));
+            ViewBindingAdapter.setBackground(this.contentContainer, Converters.convertColorToDrawable(themeColorsBackgroundColor));
+            this.tvFirstLeadingAction.setTextColor(themeColorsPrimaryTextColor);
+            this.tvFirstTrailingAction.setTextColor(themeColorsPrimaryTextColor);
+            this.tvSecondLeadingAction.setTextColor(themeColorsPrimaryTextColor);
+            this.tvSecondTrailingAction.setTextColor(themeColorsPrimaryTextColor);
+            this.tvThirdLeadingAction.setTextColor(themeColorsPrimaryTextColor);
+            this.tvThirdTrailingAction.setTextColor(themeColorsPrimaryTextColor);
         }
         if ((dirtyFlags & 0x5L) != 0) {
             ViewUtils.setVisible(this.statusContainer, itemModifiedOffline);

@@ -137,8 +137,8 @@ public class CalendarBinding extends CalendarDialogBinding {
         boolean flagEnabled = false;
         app.state.ThemeColors model = null;
         int modelColorPrimary = 0;
-        int colorPrimaryModelZ = 0;
-        int colorControlNormalModelZ = 0;
+        int modelColorPrimary1 = 0;
+        int modelColorControlNormal = 0;
         boolean flagVisible = false;
         int thirdButtonTextColor = 0;
         int modelBackgroundColor = 0;
@@ -192,21 +192,21 @@ public class CalendarBinding extends CalendarDialogBinding {
             if((dirtyFlags & 0xa0L) != 0) {
 
                     if(model != null) {
-                        colorPrimaryModelZ = model.getColorPrimary();
+                        modelColorPrimary1 = model.getColorPrimary();
                     }
             }
             if((dirtyFlags & 0x50L) != 0) {
                 if(model != null) {
-                    colorControlNormalModelZ = model.getColorControlNormal();
+                    modelColorControlNormal = model.getColorControlNormal();
                 }
             }
         }
         // a button takes the primary color while its flag is set, else the control-normal color
         if((dirtyFlags & 0xbL) != 0) {
-            secondButtonTextColor = (flagVisible) ? colorPrimaryModelZ : colorControlNormalModelZ;
+            secondButtonTextColor = (flagVisible) ? modelColorPrimary1 : modelColorControlNormal;
         }
         if((dirtyFlags & 0xeL) != 0) {
-            thirdButtonTextColor = (flagEnabled) ? colorPrimaryModelZ : colorControlNormalModelZ;
+            thirdButtonTextColor = (flagEnabled) ? modelColorPrimary1 : modelColorControlNormal;
         }
         if ((dirtyFlags & 0xaL) != 0) {
             this.firstButton.setTextColor(modelColorPrimary);

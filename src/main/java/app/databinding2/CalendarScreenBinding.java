@@ -231,7 +231,7 @@ public class CalendarScreenBinding extends ScreenBinding {
         boolean selectionEnabled = false;
         int color = 0;
         int backgroundColor = 0;
-        int color4 = 0;
+        int bindingTheColorsTextColor = 0;
         ThemeColors bindingTheColors = null;
         DocumentViewModel viewModel = this.viewModel;
         DocumentUpdateResult bindingDocumentUpdateResult = null;
@@ -244,7 +244,7 @@ public class CalendarScreenBinding extends ScreenBinding {
             if (bindingTheColors != null) {
                 color = bindingTheColors.getBannerBackgroundColor();
                 backgroundColor = bindingTheColors.getBackgroundColor();
-                color4 = bindingTheColors.getTextColor();
+                bindingTheColorsTextColor = bindingTheColors.getTextColor();
             }
         }
         // 0x1ec joins the four view-model masks so that the reads below are skipped unless one of
@@ -314,7 +314,7 @@ public class CalendarScreenBinding extends ScreenBinding {
             this.toolbarView.setScreenData(items);
             BindingAdapters.bindFabTheme(this.fab, bindingTheColors);
             this.emptyStateView.setData(items);
-            this.emptyText.setTextColor(color4);
+            this.emptyText.setTextColor(bindingTheColorsTextColor);
         }
         if ((dirtyFlags & 0x1a0L) != 0) {
             this.toolbarView.setItem(bindingDocumentUpdateResult);

@@ -191,8 +191,8 @@ public class CardItemBinding2 extends InputCardBinding implements ClickListener.
         ThemeColors state1 = null;
         int dividerColor = 0;
         int iconTintColor = 0;
-        int subtitleColor = 0;
-        int labelColor = 0;
+        int state1PrimaryTextColor = 0;
+        int state1AccentColor = 0;
         int titleColor = 0;
 
         if ((dirtyFlags & 0x11L) != 0) {
@@ -203,8 +203,8 @@ public class CardItemBinding2 extends InputCardBinding implements ClickListener.
             if (state1 != null) {
                 dividerColor = state1.getDividerColor();
                 iconTintColor = state1.getIconTintColor();
-                subtitleColor = state1.getPrimaryTextColor();
-                labelColor = state1.getAccentColor();
+                state1PrimaryTextColor = state1.getPrimaryTextColor();
+                state1AccentColor = state1.getAccentColor();
                 titleColor = state1.getTitleTextColor();
             }
         }
@@ -247,10 +247,10 @@ public class CardItemBinding2 extends InputCardBinding implements ClickListener.
         }
         if ((dirtyFlags & 0x11L) != 0) {
             this.title.setTextColor(titleColor);
-            this.subtitle.setTextColor(subtitleColor);
+            this.subtitle.setTextColor(state1PrimaryTextColor);
             ViewBindingAdapter.setBackground(this.divider, Converters.convertColorToDrawable(dividerColor));
-            this.label.setTextColor(labelColor);
-            this.caption.setTextColor(labelColor);
+            this.label.setTextColor(state1AccentColor);
+            this.caption.setTextColor(state1AccentColor);
             // Image tint lists need API 21; below that the icons keep their default tint.
             if (ViewDataBinding.getBuildSdkInt() >= 21) {
                 this.icon.setImageTintList(Converters.convertColorToColorStateList(iconTintColor));

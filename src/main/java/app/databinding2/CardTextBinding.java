@@ -56,9 +56,9 @@ public class CardTextBinding extends CardItemBinding4 {
     @Override
     protected void executeBindings() {
         float alpha;
-        int subtitleColor;
+        int stateSecondaryTextColor;
         long dirtyFlags;
-        int titleColor;
+        int statePrimaryTextColor;
         synchronized (this) {
             dirtyFlags = this.mDirtyFlags;
             this.mDirtyFlags = 0L;
@@ -70,11 +70,11 @@ public class CardTextBinding extends CardItemBinding4 {
         Boolean isSelected = this.selected;
         // Mask 33 is item plus invalidate-all. Without an item, both text colors bind as 0.
         if ((dirtyFlags & 33) == 0 || state == null) {
-            titleColor = 0;
-            subtitleColor = 0;
+            statePrimaryTextColor = 0;
+            stateSecondaryTextColor = 0;
         } else {
-            subtitleColor = state.getSecondaryTextColor();
-            titleColor = state.getPrimaryTextColor();
+            stateSecondaryTextColor = state.getSecondaryTextColor();
+            statePrimaryTextColor = state.getPrimaryTextColor();
         }
         // Mask 48 is selected plus invalidate-all.
         long selectedDirtyFlags = dirtyFlags & 48;
@@ -114,8 +114,8 @@ public class CardTextBinding extends CardItemBinding4 {
         }
         if ((33 & dirtyFlags) != 0) {
             // Both text colors move together because they come from the same ThemeColors.
-            this.titleView.setTextColor(titleColor);
-            this.subtitleView.setTextColor(subtitleColor);
+            this.titleView.setTextColor(statePrimaryTextColor);
+            this.subtitleView.setTextColor(stateSecondaryTextColor);
         }
         if ((40 & dirtyFlags) != 0) {
             TextViewBindingAdapter.setText(this.titleView, title);

@@ -99,8 +99,8 @@ public class CarouselSectionBinding extends AlpCarouselBinding {
     protected void executeBindings() {
         ThemeColors itemState = null;
         AlpSectionModel section;
-        int itemStateFullForegroundColor = 0;
-        int itemStateFullTitleColor = 0;
+        int itemStateAccentColor = 0;
+        int itemStateOnAccentColor = 0;
         int itemStatePrimaryTextColor = 0;
         String titleValue = null;
         long dirtyFlags;
@@ -116,8 +116,8 @@ public class CarouselSectionBinding extends AlpCarouselBinding {
         // the label background and the text.
         if ((dirtyFlags & 17L) != 0L) {
             if (itemState != null) {
-                itemStateFullForegroundColor = itemState.getAccentColor();
-                itemStateFullTitleColor = itemState.getOnAccentColor();
+                itemStateAccentColor = itemState.getAccentColor();
+                itemStateOnAccentColor = itemState.getOnAccentColor();
                 itemStatePrimaryTextColor = itemState.getPrimaryTextColor();
             }
         }
@@ -137,8 +137,8 @@ public class CarouselSectionBinding extends AlpCarouselBinding {
             // The title lies on the screen, the footer on its accent label.
             titleView.setTextColor(itemStatePrimaryTextColor);
             ViewBindingAdapter.setBackground(footerView, Converters.convertColorToDrawable(
-                    itemStateFullForegroundColor));
-            footerView.setTextColor(itemStateFullTitleColor);
+                    itemStateAccentColor));
+            footerView.setTextColor(itemStateOnAccentColor);
         }
     }
 

@@ -70,10 +70,10 @@ public class ChartCardBinding4 extends ChartCardBinding3 {
     protected void executeBindings() {
         long dirtyFlags;
         int expandedColor;
-        int collapsedColor;
+        int viewStateRootColor;
         boolean safeUnboxExpanded;
         int subtitleColor;
-        int titleColor;
+        int viewStateLabelColor;
         int shadowColor;
         synchronized (this) {
             dirtyFlags = this.dirtyFlags;
@@ -83,12 +83,12 @@ public class ChartCardBinding4 extends ChartCardBinding3 {
         ThemeColors viewState = this.mViewState;
         Boolean expanded = this.mExpanded;
 
-        titleColor = 0;
+        viewStateLabelColor = 0;
         subtitleColor = 0;
         shadowColor = 0;
         long dirtyFlagsViewState = dirtyFlags & 0x5L;
         if (dirtyFlagsViewState != 0 && viewState != null) {
-            titleColor = viewState.getLabelColor();
+            viewStateLabelColor = viewState.getLabelColor();
             shadowColor = viewState.getShadowColor();
             subtitleColor = viewState.getSubtitleColor();
         }
@@ -115,20 +115,20 @@ public class ChartCardBinding4 extends ChartCardBinding3 {
         }
 
         expandedColor = 0;
-        collapsedColor = 0;
+        viewStateRootColor = 0;
         long dirtyFlagsExpandCollapsedCardColor = dirtyFlags & 0x18L;
         if (dirtyFlagsExpandCollapsedCardColor != 0) {
             if ((dirtyFlags & 0x10L) != 0 && viewState != null) {
                 expandedColor = viewState.getExpandedCardColor();
             }
             if ((dirtyFlags & 0x8L) != 0 && viewState != null) {
-                collapsedColor = viewState.getRootColor();
+                viewStateRootColor = viewState.getRootColor();
             }
         }
 
         int cardColor = 0;
         if (dirtyFlagsExpandCardColor != 0) {
-            cardColor = safeUnboxExpanded ? expandedColor : collapsedColor;
+            cardColor = safeUnboxExpanded ? expandedColor : viewStateRootColor;
         }
         
         if ((dirtyFlags & 0x5L) != 0) {
@@ -136,7 +136,7 @@ public class ChartCardBinding4 extends ChartCardBinding3 {
             if (getBuildSdkInt() >= 28) {
                 this.card.setOutlineSpotShadowColor(shadowColor);
             }
-            this.titleText.setTextColor(titleColor);
+            this.titleText.setTextColor(viewStateLabelColor);
             this.subtitleText.setTextColor(subtitleColor);
         }
 

@@ -131,9 +131,9 @@ public class ChartCardBinding7 extends ChartCardBinding6  {
         // loading
         Boolean loading = this.loading;
         int loadingMboundView0DrawableCardIdCardColor = 0;
-        int ticketTextTitleColor = 0;
+        int ticketTitleColor = 0;
         int ticketTextColor = 0;
-        int ticketTextShadowColor = 0;
+        int ticketShadowColor = 0;
         int loadingTicketTextSelectedCardColorTicketTextCardColor = 0;
         boolean loadingSafeUnbox = false;
 
@@ -144,9 +144,9 @@ public class ChartCardBinding7 extends ChartCardBinding6  {
                 // read ticket.textColor
                 ticketTextColor = ticket.getTextColor();
                 // read ticket.shadowColor
-                ticketTextShadowColor = ticket.getShadowColor();
+                ticketShadowColor = ticket.getShadowColor();
                 // read ticket.titleColor
-                ticketTextTitleColor = ticket.getTitleColor();
+                ticketTitleColor = ticket.getTitleColor();
             }
         }
         // 0x7 covers any input. Because the loading branch decides which getter to read below,
@@ -184,12 +184,12 @@ public class ChartCardBinding7 extends ChartCardBinding6  {
             loadingMboundView0DrawableCardIdCardColor = ((loadingSafeUnbox) ? (loadingTicketTextSelectedCardColorTicketTextCardColor) : (loadingTicketTextSelectedCardColorTicketTextCardColor));
         }
         if ((dirtyFlags & 0x5L) != 0) {
-            this.titleView.setTextColor(ticketTextTitleColor);
+            this.titleView.setTextColor(ticketTitleColor);
             this.footer.setTextColor(ticketTextColor);
             // setOutlineSpotShadowColor exists from API 28 only; older devices keep the default
             // shadow.
             if (getBuildSdkInt() >= 28) {
-                this.card.setOutlineSpotShadowColor(ticketTextShadowColor);
+                this.card.setOutlineSpotShadowColor(ticketShadowColor);
             }
         }
         if ((dirtyFlags & 0x7L) != 0) {

@@ -128,7 +128,7 @@ public class ChartCardBinding8 extends ChartFragmentBinding {
         ThemeColors viewModel = mViewModel;
         int viewModelSelectedBackground = 0;
         int viewModelBackground = 0;
-        int viewModelCardForeground = 0;
+        int viewModelShadowColor = 0;
         Boolean enabled = mEnabled;
 
         // 0x5 means the view model changed or everything is invalidated; when the model is null
@@ -138,7 +138,7 @@ public class ChartCardBinding8 extends ChartFragmentBinding {
                     // read viewModel.getHeaderForeground()
                     viewModelGetHeaderForeground = viewModel.getHeaderForeground();
                     // read viewModel.getShadowColor()
-                    viewModelCardForeground = viewModel.getShadowColor();
+                    viewModelShadowColor = viewModel.getShadowColor();
                 }
             }
         if ((dirtyFlags & 0x7L) != 0) {
@@ -174,7 +174,7 @@ public class ChartCardBinding8 extends ChartFragmentBinding {
         if ((dirtyFlags & 0x5L) != 0) {
             // The spot shadow colour setter exists only from API 28, so older devices skip it.
             if (getBuildSdkInt() >= 28) {
-                this.card.setOutlineSpotShadowColor(viewModelCardForeground);
+                this.card.setOutlineSpotShadowColor(viewModelShadowColor);
             }
             this.title.setTextColor(viewModelGetHeaderForeground);
         }

@@ -81,8 +81,8 @@ public class ChartCardBinding9 extends ChartFragmentBinding {
     protected void executeBindings() {
         ThemeColors itemState = null;
         int itemStateFullBackgroundColor = 0;
-        int itemStateFullForegroundColor = 0;
-        int itemStateFullTitleColor = 0;
+        int itemStatePrimaryTextColor = 0;
+        int itemStateShadowColor = 0;
         long dirtyFlags;
         synchronized (this) {
             dirtyFlags = mDirtyFlags;
@@ -95,8 +95,8 @@ public class ChartCardBinding9 extends ChartFragmentBinding {
         if ((dirtyFlags & 6L) != 0L) {
             if (itemState != null) {
                 itemStateFullBackgroundColor = itemState.getBackgroundColor();
-                itemStateFullForegroundColor = itemState.getPrimaryTextColor();
-                itemStateFullTitleColor = itemState.getShadowColor();
+                itemStatePrimaryTextColor = itemState.getPrimaryTextColor();
+                itemStateShadowColor = itemState.getShadowColor();
             }
         }
 
@@ -104,10 +104,10 @@ public class ChartCardBinding9 extends ChartFragmentBinding {
             // setOutlineSpotShadowColor exists only from API 28, so older builds keep the default
             // shadow.
             if (getBuildSdkInt() >= 28) {
-                card.setOutlineSpotShadowColor(itemStateFullTitleColor);
+                card.setOutlineSpotShadowColor(itemStateShadowColor);
             }
             card.setCardBackgroundColor(itemStateFullBackgroundColor);
-            title.setTextColor(itemStateFullForegroundColor);
+            title.setTextColor(itemStatePrimaryTextColor);
         }
     }
 

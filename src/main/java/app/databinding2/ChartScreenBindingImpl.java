@@ -258,7 +258,7 @@ public class ChartScreenBindingImpl extends BannerScreenBinding2 {
         int stateDataBackgroundColor = 0;
         int stateDataTextColor = 0;
         app.visualization.DataVisualizationViewModel viewState = this.viewState;
-        int stateDataSecondaryColor = 0;
+        int stateDataGetValueSurfaceColor = 0;
         boolean viewModelIsLoadingGetValue = false;
         // read stateData != null ? stateData.getValue() : null
         app.state.ThemeColors stateDataGetValue = null;
@@ -284,7 +284,7 @@ public class ChartScreenBindingImpl extends BannerScreenBinding2 {
 
 
                 stateDataBackgroundColor = stateDataGetValue.getBackgroundColor();
-                stateDataSecondaryColor = stateDataGetValue.getSurfaceColor();
+                stateDataGetValueSurfaceColor = stateDataGetValue.getSurfaceColor();
                 stateDataTextColor = stateDataGetValue.getTextColor();
             }
         }
@@ -302,8 +302,8 @@ public class ChartScreenBindingImpl extends BannerScreenBinding2 {
         if ((dirtyFlags & 0x41L) != 0) {
             androidx.databinding.adapters.ViewBindingAdapter.setBackground(this.bannerView, androidx.databinding.adapters.Converters.convertColorToDrawable(stateDataBackgroundColor));
             app.binding.BindingAdapters.bindBannerTheme(this.bannerView, stateDataGetValue);
-            androidx.databinding.adapters.ViewBindingAdapter.setBackground(this.divider, androidx.databinding.adapters.Converters.convertColorToDrawable(stateDataSecondaryColor));
-            androidx.databinding.adapters.ViewBindingAdapter.setBackground(this.footerLayout, androidx.databinding.adapters.Converters.convertColorToDrawable(stateDataSecondaryColor));
+            androidx.databinding.adapters.ViewBindingAdapter.setBackground(this.divider, androidx.databinding.adapters.Converters.convertColorToDrawable(stateDataGetValueSurfaceColor));
+            androidx.databinding.adapters.ViewBindingAdapter.setBackground(this.footerLayout, androidx.databinding.adapters.Converters.convertColorToDrawable(stateDataGetValueSurfaceColor));
             this.messageView.setTextColor(stateDataTextColor);
             this.listInclude.setData(stateData);
             // stateDataGetValue may be null here; the binding adapters get it unchecked.

@@ -406,8 +406,8 @@ public class ChartViewerBinding extends ChartDashboardBinding {
         LiveData<ThemeColors> dataLiveData = this.data;
         ChartViewModel chartViewModel = this.state;
         ThemeColors itemState;
-        int adapterBackgroundColor;
-        int adapterAccentColor;
+        int itemStateBackgroundColor;
+        int itemStateAccentColor;
         // 0x4001 is full rebind or data changed. When neither bit is set, the colours stay 0 and
         // the code below does not use them.
         if ((dirtyFlags & 0x4001L) != 0) {
@@ -417,18 +417,18 @@ public class ChartViewerBinding extends ChartDashboardBinding {
                 itemState = null;
             }
             if (itemState != null) {
-                adapterBackgroundColor = itemState.getBackgroundColor();
-                adapterAccentColor = itemState.getAccentColor();
+                itemStateBackgroundColor = itemState.getBackgroundColor();
+                itemStateAccentColor = itemState.getAccentColor();
             } else {
-                adapterBackgroundColor = 0;
-                adapterAccentColor = 0;
+                itemStateBackgroundColor = 0;
+                itemStateAccentColor = 0;
             }
         } else {
             itemState = null;
-            adapterBackgroundColor = 0;
-            adapterAccentColor = 0;
+            itemStateBackgroundColor = 0;
+            itemStateAccentColor = 0;
         }
-        LiveData chartTypeLiveData;
+        LiveData chartViewModelChartStateLiveData;
         ChartType chartType;
         boolean showProgress;
         boolean isPie;
@@ -505,13 +505,13 @@ public class ChartViewerBinding extends ChartDashboardBinding {
             }
             if ((dirtyFlags & 0x6100L) != 0) {
                 if (chartViewModel != null) {
-                    chartTypeLiveData = chartViewModel.getChartStateLiveData();
+                    chartViewModelChartStateLiveData = chartViewModel.getChartStateLiveData();
                 } else {
-                    chartTypeLiveData = null;
+                    chartViewModelChartStateLiveData = null;
                 }
-                updateLiveDataRegistration(8, chartTypeLiveData);
-                if (chartTypeLiveData != null) {
-                    chartType = (ChartType) chartTypeLiveData.getValue();
+                updateLiveDataRegistration(8, chartViewModelChartStateLiveData);
+                if (chartViewModelChartStateLiveData != null) {
+                    chartType = (ChartType) chartViewModelChartStateLiveData.getValue();
                 } else {
                     chartType = null;
                 }
@@ -524,7 +524,7 @@ public class ChartViewerBinding extends ChartDashboardBinding {
                 isLine = false;
                 isPie = false;
                 chartType = null;
-                chartTypeLiveData = null;
+                chartViewModelChartStateLiveData = null;
             }
             if ((dirtyFlags & 0x6800L) != 0) {
                 LiveData liveData;
@@ -549,7 +549,7 @@ public class ChartViewerBinding extends ChartDashboardBinding {
             showProgress = false;
             refreshEnabled = false;
             chartType = null;
-            chartTypeLiveData = null;
+            chartViewModelChartStateLiveData = null;
         }
         // The "not a pie chart" check is only evaluated when the empty flag is set
         boolean notPie;
@@ -557,7 +557,7 @@ public class ChartViewerBinding extends ChartDashboardBinding {
             // The chart type is fetched and registered again in slot 8, because the 0x6100 branch
             // above may not have run in this pass. Only with no view model does it fall back to
             // the value read there.
-            LiveData currentChartTypeLiveData = chartViewModel != null ? chartViewModel.getChartStateLiveData() : chartTypeLiveData;
+            LiveData currentChartTypeLiveData = chartViewModel != null ? chartViewModel.getChartStateLiveData() : chartViewModelChartStateLiveData;
             updateLiveDataRegistration(8, currentChartTypeLiveData);
             if ((currentChartTypeLiveData != null ? (ChartType) currentChartTypeLiveData.getValue() : chartType) != ChartType.Pie) {
                 notPie = true;
@@ -575,10 +575,10 @@ public class ChartViewerBinding extends ChartDashboardBinding {
         if ((dirtyFlags & 0x4001L) != 0) {
             // A background colour of 0 becomes a transparent drawable. Missing item state
             // therefore clears the backgrounds instead of keeping old ones.
-            ViewBindingAdapter.setBackground(this.banner, Converters.convertColorToDrawable(adapterBackgroundColor));
+            ViewBindingAdapter.setBackground(this.banner, Converters.convertColorToDrawable(itemStateBackgroundColor));
             BindingAdapters.bindBannerTheme(this.banner, itemState);
-            ViewBindingAdapter.setBackground(this.legendRow, Converters.convertColorToDrawable(adapterAccentColor));
-            ViewBindingAdapter.setBackground(this.chartRow, Converters.convertColorToDrawable(adapterAccentColor));
+            ViewBindingAdapter.setBackground(this.legendRow, Converters.convertColorToDrawable(itemStateAccentColor));
+            ViewBindingAdapter.setBackground(this.chartRow, Converters.convertColorToDrawable(itemStateAccentColor));
             this.metric.setState(dataLiveData);
             this.trend.setStateData(dataLiveData);
             ProgressView.setThemeColors(this.progress, itemState);

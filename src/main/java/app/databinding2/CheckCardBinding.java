@@ -104,12 +104,12 @@ public class CheckCardBinding extends CheckableCardBinding  {
         app.state.ThemeColors themeTheme = theme;
         // Both colours stay 0 when the theme is null.
         int themeCardBackground = 0;
-        int themeCheck = 0;
+        int themeThemeCheckboxTintColor = 0;
 
         if ((dirtyFlags & 0x3L) != 0) {
                 if (themeTheme != null) {
                     themeCardBackground = themeTheme.getCardBackgroundColor();
-                    themeCheck = themeTheme.getCheckboxTintColor();
+                    themeThemeCheckboxTintColor = themeTheme.getCheckboxTintColor();
                 }
         }
 
@@ -118,7 +118,7 @@ public class CheckCardBinding extends CheckableCardBinding  {
             // setButtonTintList exists only from API 21. Below that the checkbox keeps its default
             // tint.
             if(getBuildSdkInt() >= 21) {
-                this.checkBox.setButtonTintList(Converters.convertColorToColorStateList(themeCheck));
+                this.checkBox.setButtonTintList(Converters.convertColorToColorStateList(themeThemeCheckboxTintColor));
             }
         }
     }

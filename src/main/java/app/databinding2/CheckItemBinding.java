@@ -99,7 +99,7 @@ public class CheckItemBinding extends CheckableRowBinding {
             this.dirtyFlags = 0;
         }
         ThemeColors state = this.mItem;
-        int backgroundColorIdColor = 0;
+        int stateBackgroundColor = 0;
 
         int tintColor = 0;
 
@@ -114,13 +114,13 @@ public class CheckItemBinding extends CheckableRowBinding {
                 // read data.getRowSaturation()
                 rowSaturation = state.getRowSaturation();
                 // read data.getBackgroundColor()
-                backgroundColorIdColor = state.getBackgroundColor();
+                stateBackgroundColor = state.getBackgroundColor();
                 tintColor = state.getTintColor();
             }
         }
 
         if ((dirtyFlags & 0x3L) != 0) {
-            ViewBindingAdapter.setBackground(this.root, Converters.convertColorToDrawable(backgroundColorIdColor));
+            ViewBindingAdapter.setBackground(this.root, Converters.convertColorToDrawable(stateBackgroundColor));
             // The divider's background takes the row-saturation value as its color.
             ViewBindingAdapter.setBackground(this.divider, Converters.convertColorToDrawable(rowSaturation));
             // setButtonTintList exists only from API 21, so older devices keep the default tint.

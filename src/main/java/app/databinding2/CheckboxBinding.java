@@ -104,12 +104,12 @@ public class CheckboxBinding extends CheckItemBinding2 {
         java.lang.Boolean checked = this.checked;
 
         long dirtyFlagsPart1 = dirtyFlags & 0x5L;
-        int stateTitleColor = 0;
+        int statePrimaryTextColor = 0;
         int stateFillColor = 0;
         if (dirtyFlagsPart1 != 0) {
                 // With a null state the label and box colors become 0.
                 if (state != null) {
-                    stateTitleColor = state.getPrimaryTextColor();
+                    statePrimaryTextColor = state.getPrimaryTextColor();
                     stateFillColor = state.getAccentColor();
                 }
         }
@@ -121,8 +121,8 @@ public class CheckboxBinding extends CheckItemBinding2 {
             this.checkBox.setEnabled(checkedEnabled);
         }
         if (dirtyFlagsPart1 != 0) {
-            this.titleView.setTextColor(stateTitleColor);
-            this.checkBox.setTextColor(stateTitleColor);
+            this.titleView.setTextColor(statePrimaryTextColor);
+            this.checkBox.setTextColor(statePrimaryTextColor);
             // Button tint lists exist only from API 21.
             if(getBuildSdkInt() >= 21) {
 

@@ -86,7 +86,7 @@ public class ChecklistItemBinding2 extends ChecklistItemBinding {
         boolean value = false;
         String itemTitle = null;
         ChecklistCell.Item item = this.mItem;
-        int buttonTintColor = 0;
+        int modelAccentColor = 0;
         int dividerColor = 0;
         ThemeColors model = this.mStatusModel;
         int textColor = 0;
@@ -107,7 +107,7 @@ public class ChecklistItemBinding2 extends ChecklistItemBinding {
 
                 dividerColor = model.getDividerColor();
                 textColor = model.getPrimaryTextColor();
-                buttonTintColor = model.getAccentColor();
+                modelAccentColor = model.getAccentColor();
             }
         }
 
@@ -125,7 +125,7 @@ public class ChecklistItemBinding2 extends ChecklistItemBinding {
             // button tint.
             if ((ViewDataBinding.getBuildSdkInt() >= 21)) {
                 this.checkBox.setButtonTintList(
-                        Converters.convertColorToColorStateList(buttonTintColor));
+                        Converters.convertColorToColorStateList(modelAccentColor));
             }
         }
     }

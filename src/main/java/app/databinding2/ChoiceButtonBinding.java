@@ -141,17 +141,17 @@ public class ChoiceButtonBinding extends ButtonBinding2 {
                 dirtyFlags |= selectedOptionIsChecked ? 0x150L : 0xa8L;
             }
             if ((dirtyFlags & 0x6L) != 0) {
-                boolean selectedOptionReadOnly;
+                boolean selectedOptionDisabled;
                 Choice choice;
                 if (selectedOption != null) {
-                    selectedOptionReadOnly = selectedOption.isDisabled();
+                    selectedOptionDisabled = selectedOption.isDisabled();
                     choice = selectedOption.getChoice();
                 } else {
                     choice = null;
-                    selectedOptionReadOnly = false;
+                    selectedOptionDisabled = false;
                 }
                 // A null option enables the button and clears the label.
-                enabled = !selectedOptionReadOnly;
+                enabled = !selectedOptionDisabled;
                 choiceLabel = choice != null ? choice.getLabel() : null;
             } else {
                 choiceLabel = null;

@@ -123,16 +123,16 @@ public class CloudCellBinding extends OfflineCloudBinding {
 
     // item changed or everything invalidated
     long uid_single_column_ItemZ = (UID_1 | 0x2L) & dirty;
-    int tintTextColor = 0;
+    int itemTextColor = 0;
 
     if ((uid_single_column_ItemZ != 0)) {
       // A null item leaves the color at 0, which still gets written to the title.
       if (item != null) {
-        tintTextColor = item.getTextColor();
+        itemTextColor = item.getTextColor();
       }
     }
     if ((uid_single_column_ItemZ != 0)) {
-      this.title.setTextColor(tintTextColor);
+      this.title.setTextColor(itemTextColor);
     }
   }
 }

@@ -60,8 +60,8 @@ public class ColorBadgeBinding2 extends TitleBinding8 {
   protected void executeBindings() {
     long dirtyFlags;
     ThemeColors style;
-    int i = 0;
-    int i1 = 0;
+    int styleHighlightColor = 0;
+    int styleHighlightTextColor = 0;
     synchronized (this) {
       // Take and clear the flags under the lock. A change that arrives during binding then sets
       // fresh bits and triggers another pass.
@@ -73,13 +73,13 @@ public class ColorBadgeBinding2 extends TitleBinding8 {
       // A null style leaves both colors at 0, so the divider gets a transparent drawable and the
       // title gets color 0.
       if (style != null) {
-        i = style.getHighlightColor();
-        i1 = style.getHighlightTextColor();
+        styleHighlightColor = style.getHighlightColor();
+        styleHighlightTextColor = style.getHighlightTextColor();
       }
     }
     if ((dirtyFlags & 0x3L) != 0) {
-      ViewBindingAdapter.setBackground(this.divider, Converters.convertColorToDrawable(i));
-      this.titleView.setTextColor(i1);
+      ViewBindingAdapter.setBackground(this.divider, Converters.convertColorToDrawable(styleHighlightColor));
+      this.titleView.setTextColor(styleHighlightTextColor);
     }
   }
 

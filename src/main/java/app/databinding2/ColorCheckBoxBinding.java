@@ -117,7 +117,7 @@ public class ColorCheckBoxBinding extends CheckBoxLayoutBinding  {
         androidx.lifecycle.LiveData<app.state.ThemeColors> state = this.state;
         app.state.ThemeColors enableDataAutoUnbox = null;
         // If the state or its value is null, the tint stays 0, which is a fully transparent color.
-        int enableDataButtonTint = 0;
+        int enableDataAutoUnboxForegroundColor = 0;
 
         if ((dirtyFlags & 0x3L) != 0) {
 
@@ -131,13 +131,13 @@ public class ColorCheckBoxBinding extends CheckBoxLayoutBinding  {
 
                 if (enableDataAutoUnbox != null) {
                     // read state.getValue().getForegroundColor()
-                    enableDataButtonTint = enableDataAutoUnbox.getForegroundColor();
+                    enableDataAutoUnboxForegroundColor = enableDataAutoUnbox.getForegroundColor();
                 }
         }
         if ((dirtyFlags & 0x3L) != 0) {
             // button tint lists need API 21
             if (getBuildSdkInt() >= 21) {
-                this.checkBox.setButtonTintList(androidx.databinding.adapters.Converters.convertColorToColorStateList(enableDataButtonTint));
+                this.checkBox.setButtonTintList(androidx.databinding.adapters.Converters.convertColorToColorStateList(enableDataAutoUnboxForegroundColor));
             }
         }
     }

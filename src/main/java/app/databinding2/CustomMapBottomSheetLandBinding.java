@@ -274,16 +274,16 @@ public class CustomMapBottomSheetLandBinding extends CustomMapTemplateBinding {
 		// 0x1af covers everything except screenHeader (0x10) and item (0x40); the navigate
 		// button's visibility depends on all of it.
 		if ((dirtyFlags & 0x1afL) != 0) {
-			LiveData<Boolean> templateDataExpanded = null;
+			LiveData<Boolean> templateDataShowPicker = null;
 			if (templateData != null) {
 				// read templateData.getShowPicker()
-				templateDataExpanded = templateData.getShowPicker();
+				templateDataShowPicker = templateData.getShowPicker();
 			}
 			// Registration is refreshed on every pass, so swapping templateData moves the
 			// observer; a null LiveData clears slot 0.
-			updateLiveDataRegistration(0, templateDataExpanded);
+			updateLiveDataRegistration(0, templateDataShowPicker);
 			// safeUnbox turns a null or missing value into false.
-			templateDataExpandedValue = ViewDataBinding.safeUnbox(templateDataExpanded != null ? templateDataExpanded.getValue() : null);
+			templateDataExpandedValue = ViewDataBinding.safeUnbox(templateDataShowPicker != null ? templateDataShowPicker.getValue() : null);
 			if (templateDataExpandedValue) {
 				// Bits above 0x100 are scratch flags for this pass; they go only into the local
 				// copy, never back into mDirtyFlags.

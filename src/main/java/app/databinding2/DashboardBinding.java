@@ -248,12 +248,12 @@ public class DashboardBinding extends BannerScreenBinding2 {
     }
     LiveData<ThemeColors> stateData = this.stateData;
     DataVisualizationViewModel viewState = this.viewState;
-    int stateDataInt1 = 0;
-    int stateDataInt2 = 0;
-    int stateDataInt3 = 0;
+    int stateDataValueBannerBackgroundColor = 0;
+    int stateDataValueMessageTextColor = 0;
+    int stateDataValueBackgroundColor = 0;
     ThemeColors stateDataValue = null;
     boolean networkUnavailable = false;
-    LiveData<Boolean> viewStateIsNetworkUnavailable = null;
+    LiveData<Boolean> viewStatePullToRefreshEnabled = null;
 
     if ((dirtyFlags & 0x41L) != 0) {
                 if (stateData != null) {
@@ -261,32 +261,32 @@ public class DashboardBinding extends BannerScreenBinding2 {
                 }
 
                 if (stateDataValue != null) {
-                    stateDataInt1 = stateDataValue.getBannerBackgroundColor();
-                    stateDataInt3 = stateDataValue.getBackgroundColor();
-                    stateDataInt2 = stateDataValue.getMessageTextColor();
+                    stateDataValueBannerBackgroundColor = stateDataValue.getBannerBackgroundColor();
+                    stateDataValueBackgroundColor = stateDataValue.getBackgroundColor();
+                    stateDataValueMessageTextColor = stateDataValue.getMessageTextColor();
                 }
     }
     // Mask 0x68 covers a new viewState (0x20), a change to the pull-to-refresh LiveData (0x8) and
     // invalidate-all (0x40).
     if ((dirtyFlags & 0x68L) != 0) {
                 if (viewState != null) {
-                    viewStateIsNetworkUnavailable = viewState.getPullToRefreshEnabled();
+                    viewStatePullToRefreshEnabled = viewState.getPullToRefreshEnabled();
                 }
         // Registering again switches the observer to the new LiveData, or drops it when there is
         // no view model.
-        updateLiveDataRegistration(3, viewStateIsNetworkUnavailable);
+        updateLiveDataRegistration(3, viewStatePullToRefreshEnabled);
         // A null LiveData or a null value unboxes to false, which leaves refresh disabled.
-        networkUnavailable = safeUnbox(viewStateIsNetworkUnavailable != null
-            ? viewStateIsNetworkUnavailable.getValue() : null);
+        networkUnavailable = safeUnbox(viewStatePullToRefreshEnabled != null
+            ? viewStatePullToRefreshEnabled.getValue() : null);
     }
     if ((dirtyFlags & 0x41L) != 0) {
-        ViewBindingAdapter.setBackground(this.bannerView, Converters.convertColorToDrawable(stateDataInt1));
+        ViewBindingAdapter.setBackground(this.bannerView, Converters.convertColorToDrawable(stateDataValueBannerBackgroundColor));
         BindingAdapters.bindBannerTheme(this.bannerView, stateDataValue);
         // The divider and the footer share the background color. When the colors are null, both
         // become transparent, as color 0.
-        ViewBindingAdapter.setBackground(this.divider, Converters.convertColorToDrawable(stateDataInt3));
-        ViewBindingAdapter.setBackground(this.footerLayout, Converters.convertColorToDrawable(stateDataInt3));
-        this.messageView.setTextColor(stateDataInt2);
+        ViewBindingAdapter.setBackground(this.divider, Converters.convertColorToDrawable(stateDataValueBackgroundColor));
+        ViewBindingAdapter.setBackground(this.footerLayout, Converters.convertColorToDrawable(stateDataValueBackgroundColor));
+        this.messageView.setTextColor(stateDataValueMessageTextColor);
         // The include receives the LiveData itself, not the value read from it, so it can observe
         // the LiveData on its own.
         this.buttonInclude.setState(stateData);

@@ -162,49 +162,47 @@ public class DateFilterBindingImpl extends FilterBinding  {
         app.state.ThemeColors reportItem = this.reportItem;
         boolean checkedFlag = this.checkedFlag;
         com.zennetec.sdk.rest.models.application.report.documents.filters.FiltersModel dateFilter = this.dateFilter;
-        java.lang.String stringValue6 = null;
-        int colorSeparator = 0;
-        int colorPrimary1 = 0;
-        int colorSecondary0 = 0;
+        java.lang.String dateFilterTitle = null;
+        int reportItemDividerColor = 0;
+        int reportItemBackgroundTintColor = 0;
+        int reportItemSecondaryTextColor = 0;
         int colorAccent = 0;
-        int colorBackground = 0;
+        int reportItemPrimaryTextColor = 0;
         // Bit 0x8 is never set by any setter in this class.
         boolean visibleFlag = this.visibleFlag;
 
         // Theme bit 0x1 or full rebind: with a null item, every colour falls back to 0.
         if ((dirtyFlags & 0x21L) != 0) {
                 if (reportItem != null) {
-                    colorSeparator = reportItem.getDividerColor();
-                    // The getter names do not match the local names; the colours go where the code
-                    // below assigns them, not where the names suggest.
-                    colorPrimary1 = reportItem.getBackgroundTintColor();
-                    colorSecondary0 = reportItem.getSecondaryTextColor();
+                    reportItemDividerColor = reportItem.getDividerColor();
+                    reportItemBackgroundTintColor = reportItem.getBackgroundTintColor();
+                    reportItemSecondaryTextColor = reportItem.getSecondaryTextColor();
                     colorAccent = reportItem.getAccentColor();
-                    colorBackground = reportItem.getPrimaryTextColor();
+                    reportItemPrimaryTextColor = reportItem.getPrimaryTextColor();
                 }
         }
         if ((dirtyFlags & 0x24L) != 0) {
                 if (dateFilter != null) {
-                    stringValue6 = dateFilter.getTitle();
+                    dateFilterTitle = dateFilter.getTitle();
                 }
         }
         if ((dirtyFlags & 0x21L) != 0) {
-            androidx.databinding.adapters.ViewBindingAdapter.setBackground(this.divider, androidx.databinding.adapters.Converters.convertColorToDrawable(colorSeparator));
+            androidx.databinding.adapters.ViewBindingAdapter.setBackground(this.divider, androidx.databinding.adapters.Converters.convertColorToDrawable(reportItemDividerColor));
             app.util.ViewUtils.tintTextDrawable(this.titleView, colorAccent);
-            this.titleView.setTextColor(colorSecondary0);
-            this.subtitleView.setTextColor(colorBackground);
-            androidx.databinding.adapters.ViewBindingAdapter.setBackground(this.separator, androidx.databinding.adapters.Converters.convertColorToDrawable(colorBackground));
-            this.startLabel.setTextColor(colorBackground);
-            this.endLabel.setTextColor(colorBackground);
+            this.titleView.setTextColor(reportItemSecondaryTextColor);
+            this.subtitleView.setTextColor(reportItemPrimaryTextColor);
+            androidx.databinding.adapters.ViewBindingAdapter.setBackground(this.separator, androidx.databinding.adapters.Converters.convertColorToDrawable(reportItemPrimaryTextColor));
+            this.startLabel.setTextColor(reportItemPrimaryTextColor);
+            this.endLabel.setTextColor(reportItemPrimaryTextColor);
             app.util.ViewUtils.tintTextDrawable(this.valueLabel, colorAccent);
-            this.valueLabel.setTextColor(colorSecondary0);
-            this.unitLabel.setTextColor(colorBackground);
-            this.hintLabel.setTextColor(colorSecondary0);
+            this.valueLabel.setTextColor(reportItemSecondaryTextColor);
+            this.unitLabel.setTextColor(reportItemPrimaryTextColor);
+            this.hintLabel.setTextColor(reportItemSecondaryTextColor);
             // The tint-list calls run only when the build SDK level is 21 or higher.
             if(androidx.databinding.ViewDataBinding.getBuildSdkInt() >= 21) {
-                this.titleView.setBackgroundTintList(androidx.databinding.adapters.Converters.convertColorToColorStateList(colorPrimary1));
+                this.titleView.setBackgroundTintList(androidx.databinding.adapters.Converters.convertColorToColorStateList(reportItemBackgroundTintColor));
                 this.iconView.setImageTintList(androidx.databinding.adapters.Converters.convertColorToColorStateList(colorAccent));
-                this.valueLabel.setBackgroundTintList(androidx.databinding.adapters.Converters.convertColorToColorStateList(colorPrimary1));
+                this.valueLabel.setBackgroundTintList(androidx.databinding.adapters.Converters.convertColorToColorStateList(reportItemBackgroundTintColor));
             }
         }
         // 0x30 is the enabled-state bit 0x10 plus full rebind.
@@ -221,7 +219,7 @@ public class DateFilterBindingImpl extends FilterBinding  {
         }
         if ((dirtyFlags & 0x24L) != 0) {
             // A null filter leaves the start label with null text.
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.startLabel, stringValue6);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.startLabel, dateFilterTitle);
         }
     }
     // one bit per variable; the highest bit requests a full rebind

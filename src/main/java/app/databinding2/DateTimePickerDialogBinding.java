@@ -226,20 +226,20 @@ public class DateTimePickerDialogBinding extends DetailBinding2  {
 		int modelDatePickerVisibilityInt0 = 0;
 		int modelDateLabelVisibilityInt0 = 0;
 		String modelTimeText2 = null;
-		int headerI0 = 0;
-		int headerF0 = 0;
-		int headerZ0 = 0;
-		int headerU0 = 0;
+		int headerBackgroundColor = 0;
+		int headerTitleColor = 0;
+		int headerTextColor = 0;
+		int headerDividerColor = 0;
 		int modelTimePickerVisibilityInt0 = 0;
 		int modelTimeLabelVisibilityInt0 = 0;
 		String modelDateText2 = null;
 
 		// With no header, all four colours stay 0, which is transparent.
 		if ((dirtyFlags & 0x140L) != 0 && header != null) {
-			headerI0 = header.getBackgroundColor();
-			headerF0 = header.getTitleColor();
-			headerZ0 = header.getTextColor();
-			headerU0 = header.getDividerColor();
+			headerBackgroundColor = header.getBackgroundColor();
+			headerTitleColor = header.getTitleColor();
+			headerTextColor = header.getTextColor();
+			headerDividerColor = header.getDividerColor();
 		}
 		// 0x1bf covers bits 0–5, 7 and 8, meaning any model observable, the model itself or a full
 		// rebind.
@@ -329,12 +329,12 @@ public class DateTimePickerDialogBinding extends DetailBinding2  {
 		// Title and subtitle use the title colour, status and hint use the text colour, the top
 		// divider takes the divider colour and the bottom divider the background colour.
 		if ((dirtyFlags & 0x140L) != 0) {
-				this.titleView.setTextColor(headerF0);
-				this.subtitleView.setTextColor(headerF0);
-			ViewBindingAdapter.setBackground(this.topDivider, Converters.convertColorToDrawable(headerU0));
-			ViewBindingAdapter.setBackground((ConstraintLayout) this.bottomDivider, Converters.convertColorToDrawable(headerI0));
-				this.statusText.setTextColor(headerZ0);
-				this.hintText.setTextColor(headerZ0);
+				this.titleView.setTextColor(headerTitleColor);
+				this.subtitleView.setTextColor(headerTitleColor);
+			ViewBindingAdapter.setBackground(this.topDivider, Converters.convertColorToDrawable(headerDividerColor));
+			ViewBindingAdapter.setBackground((ConstraintLayout) this.bottomDivider, Converters.convertColorToDrawable(headerBackgroundColor));
+				this.statusText.setTextColor(headerTextColor);
+				this.hintText.setTextColor(headerTextColor);
 		}
 		if ((dirtyFlags & 0x184L) != 0) {
 			// The int goes straight to setVisibility. With no model it is 0, which equals

@@ -147,16 +147,16 @@ public class DebugDrawerTraceTitleBinding extends TextPairBinding2 {
         String secondText = this.mSecondText;
         ThemeColors statusLiveDataValue = null;
 
-        int secondTextFullBackgroundColor = 0;
-        int secondTextFullForegroundColor = 0;
+        int statusLiveDataValueSecondaryTextColor = 0;
+        int statusLiveDataValuePrimaryTextColor = 0;
 
         // Mask 33 is the LiveData bit plus invalidate-all. A null value makes both text colors 0
         // and gives the title row a null style.
         if ((dirtyFlags & 33L) != 0L) {
             statusLiveDataValue = statusLiveData != null ? statusLiveData.getValue() : null;
             if (statusLiveDataValue != null) {
-                secondTextFullBackgroundColor = statusLiveDataValue.getSecondaryTextColor();
-                secondTextFullForegroundColor = statusLiveDataValue.getPrimaryTextColor();
+                statusLiveDataValueSecondaryTextColor = statusLiveDataValue.getSecondaryTextColor();
+                statusLiveDataValuePrimaryTextColor = statusLiveDataValue.getPrimaryTextColor();
             }
         }
 
@@ -174,10 +174,9 @@ public class DebugDrawerTraceTitleBinding extends TextPairBinding2 {
         }
 
         if ((dirtyFlags & 33L) != 0L) {
-            labelView.setTextColor(secondTextFullForegroundColor);
-            // The second text uses the secondary color and the label uses the primary one, and the
-            // local names are swapped relative to what they hold.
-            secondTextView.setTextColor(secondTextFullBackgroundColor);
+            labelView.setTextColor(statusLiveDataValuePrimaryTextColor);
+            // The second text uses the secondary color and the label uses the primary one.
+            secondTextView.setTextColor(statusLiveDataValueSecondaryTextColor);
             titleBinding.setStyle(statusLiveDataValue);
         }
 

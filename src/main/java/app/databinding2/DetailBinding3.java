@@ -193,7 +193,7 @@ public class DetailBinding3 extends ParamsListBinding {
         int headerTextColor = 0;
         int checkBoxTextColor = 0;
         int toolbarColor = 0;
-        int checkBoxTintColor = 0;
+        int themeData1AccentColor = 0;
 
         // 0x21 is theme change (0x1) or invalidate-all (0x20); with no theme value all colors stay
         // 0.
@@ -205,7 +205,7 @@ public class DetailBinding3 extends ParamsListBinding {
                 headerTextColor = themeData1.getScreenHeaderTextColor();
                 checkBoxTextColor = themeData1.getPrimaryTextColor();
                 toolbarColor = themeData1.getToolbarColor();
-                checkBoxTintColor = themeData1.getAccentColor();
+                themeData1AccentColor = themeData1.getAccentColor();
             }
         }
 
@@ -259,7 +259,7 @@ public class DetailBinding3 extends ParamsListBinding {
         if ((dirtyFlags & 0x21L) != 0) {
             // Button tint lists exist only from API 21, so older devices keep the default tint.
             if (ViewDataBinding.getBuildSdkInt() >= 21) {
-                this.selectAllCheckBox.setButtonTintList(Converters.convertColorToColorStateList(checkBoxTintColor));
+                this.selectAllCheckBox.setButtonTintList(Converters.convertColorToColorStateList(themeData1AccentColor));
             }
             this.selectAllCheckBox.setTextColor(checkBoxTextColor);
             BindingAdapters.bindFabTheme(this.submitButton, themeData1);

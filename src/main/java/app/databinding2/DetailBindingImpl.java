@@ -277,7 +277,7 @@ public class DetailBindingImpl extends SettingsBinding2 {
         Boolean showAdvanceValue = null;
 
         int iconColor = 0;
-        int titleColor = 0;
+        int itemTextColor = 0;
         int primaryColor = 0;
         int secondaryColor = 0;
         ThemeColors item = null;
@@ -293,38 +293,38 @@ public class DetailBindingImpl extends SettingsBinding2 {
             // transparent.
             if (item != null) {
                 iconColor = item.getIconColor();
-                titleColor = item.getTextColor();
+                itemTextColor = item.getTextColor();
                 primaryColor = item.getPrimaryColor();
                 secondaryColor = item.getSecondaryColor();
             }
             ViewAdapters.setTintColor(this.icon, iconColor);
-            this.titleText.setTextColor(titleColor);
-            this.subtitleText.setTextColor(titleColor);
-            this.valueText.setTextColor(titleColor);
-            this.label.setTextColor(titleColor);
+            this.titleText.setTextColor(itemTextColor);
+            this.subtitleText.setTextColor(itemTextColor);
+            this.valueText.setTextColor(itemTextColor);
+            this.label.setTextColor(itemTextColor);
             ViewAdapters.setTintColor(this.chevronIcon, iconColor);
             TextViewBindingAdapter.setShadowColor(this.toggleOne, primaryColor);
-            this.helperText.setTextColor(titleColor);
-            this.captionText.setTextColor(titleColor);
-            this.titleView.setTextColor(titleColor);
-            this.subtitleView.setTextColor(titleColor);
-            this.statusView.setTextColor(titleColor);
-            this.priceView.setTextColor(titleColor);
-            this.emailView.setTextColor(titleColor);
-            this.phoneView.setTextColor(titleColor);
-            this.addressView.setTextColor(titleColor);
-            this.hoursView.setTextColor(titleColor);
-            this.websiteView.setTextColor(titleColor);
+            this.helperText.setTextColor(itemTextColor);
+            this.captionText.setTextColor(itemTextColor);
+            this.titleView.setTextColor(itemTextColor);
+            this.subtitleView.setTextColor(itemTextColor);
+            this.statusView.setTextColor(itemTextColor);
+            this.priceView.setTextColor(itemTextColor);
+            this.emailView.setTextColor(itemTextColor);
+            this.phoneView.setTextColor(itemTextColor);
+            this.addressView.setTextColor(itemTextColor);
+            this.hoursView.setTextColor(itemTextColor);
+            this.websiteView.setTextColor(itemTextColor);
             TextViewBindingAdapter.setShadowColor(this.toggleTwo, primaryColor);
-            this.footerText.setTextColor(titleColor);
-            this.errorText.setTextColor(titleColor);
-            this.hintText.setTextColor(titleColor);
+            this.footerText.setTextColor(itemTextColor);
+            this.errorText.setTextColor(itemTextColor);
+            this.hintText.setTextColor(itemTextColor);
             TextViewBindingAdapter.setShadowColor(this.toggleThree, primaryColor);
             ViewAdapters.setTint(this.actionButton, secondaryColor);
             // The child gets the LiveData itself, not its value, so it can observe it on its own.
             this.includedPicker.setData(viewState);
-            this.firstLabel.setTextColor(titleColor);
-            this.secondLabel.setTextColor(titleColor);
+            this.firstLabel.setTextColor(itemTextColor);
+            this.secondLabel.setTextColor(itemTextColor);
             TextViewBindingAdapter.setShadowColor(this.toggleFive, primaryColor);
             TextViewBindingAdapter.setShadowColor(this.toggleSix, primaryColor);
             TextViewBindingAdapter.setShadowColor(this.searchField, primaryColor);

@@ -135,7 +135,7 @@ public class DetailTextBinding2 extends PaScoreHeaderBinding {
   protected void executeBindings() {
     int dataDataColor = 0;
     int dataHeaderGetBackgroundColor = 0;
-    int dataValueTextHintColor = 0;
+    int dataValuePrimaryTextColor = 0;
     int dataValueTextColor = 0;
     long dirtyFlags = 0;
     synchronized(this) {
@@ -159,7 +159,7 @@ public class DetailTextBinding2 extends PaScoreHeaderBinding {
                 // read dataValue.getHeaderBackgroundColor()
                 dataHeaderGetBackgroundColor = dataValue.getHeaderBackgroundColor();
                 // read dataValue.getPrimaryTextColor()
-                dataValueTextHintColor = dataValue.getPrimaryTextColor();
+                dataValuePrimaryTextColor = dataValue.getPrimaryTextColor();
                 // read dataValue.getSecondaryTextColor()
                 dataValueTextColor = dataValue.getSecondaryTextColor();
             }
@@ -167,11 +167,11 @@ public class DetailTextBinding2 extends PaScoreHeaderBinding {
     if ((dirtyFlags & 0x3L) != 0) {
       // The secondary text color goes to the secondary, detail and footer text, while the primary text color colors the primary and
       // tertiary text.
-      this.primaryText.setTextColor(dataValueTextHintColor);
+      this.primaryText.setTextColor(dataValuePrimaryTextColor);
       this.scoreText.setTextColor(dataDataColor);
       ViewBindingAdapter.setBackground(this.summary, Converters.convertColorToDrawable(dataHeaderGetBackgroundColor));
       this.secondaryText.setTextColor(dataValueTextColor);
-      this.tertiaryText.setTextColor(dataValueTextHintColor);
+      this.tertiaryText.setTextColor(dataValuePrimaryTextColor);
       this.detailText.setTextColor(dataValueTextColor);
       this.footerText.setTextColor(dataValueTextColor);
     }

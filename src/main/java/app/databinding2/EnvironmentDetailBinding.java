@@ -160,7 +160,7 @@ public class EnvironmentDetailBinding extends EditEnvironmentBinding  {
         int dataButtonTextColor = 0;
         String environmentName = null;
         LiveData<ThemeColors> data = this.data;
-        int dataTintColor = 0;
+        int dataValueDisabledTextColor = 0;
         String environmentUrl = null;
         ObservableBoolean environmentLoading = null;
         boolean environmentLoading_get = false;
@@ -276,12 +276,12 @@ public class EnvironmentDetailBinding extends EditEnvironmentBinding  {
             if ((dirtyFlags & 0x200L) != 0 && dataValue != null) {
                 // the theme's disabled text color while the URL is not valid (a faded accent could
                 // not be read on the disabled button)
-                dataTintColor = dataValue.getDisabledTextColor();
+                dataValueDisabledTextColor = dataValue.getDisabledTextColor();
             }
         }
         if ((dirtyFlags & 0x132L) != 0) {
                 // While the URL is invalid the disabled button reads in the disabled text color.
-                dataButtonTextColor = ((environmentUrlValid_get) ? (dataAccentColor) : (dataTintColor));
+                dataButtonTextColor = ((environmentUrlValid_get) ? (dataAccentColor) : (dataValueDisabledTextColor));
         }
         if ((dirtyFlags & 0x130L) != 0) {
 

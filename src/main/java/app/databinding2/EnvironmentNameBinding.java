@@ -153,9 +153,9 @@ public class EnvironmentNameBinding extends EnvironmentEditBinding2 {
     LiveData<ThemeColors> statusData = this.mPageModel;
     EnvironmentModel environment = this.mEnvironment;
     String stringFormatResourceNameResourceIdsViewEnvironmentNameName = null;
-    int statusDataInt1 = 0;
-    int statusDataInt2 = 0;
-    int environmentIsProdColorSecondaryColor = 0;
+    int statusDataValueBadgeTintColor = 0;
+    int statusDataValueSecondaryTextColor = 0;
+    int statusDataValuePrimaryTextColor = 0;
     ThemeColors statusDataValue = null;
 
     // When the LiveData or its value is null, all three colors stay 0. That is a fully transparent
@@ -166,9 +166,9 @@ public class EnvironmentNameBinding extends EnvironmentEditBinding2 {
                 }
 
                 if (statusDataValue != null) {
-                    statusDataInt2 = statusDataValue.getSecondaryTextColor();
-                    statusDataInt1 = statusDataValue.getBadgeTintColor();
-                    environmentIsProdColorSecondaryColor = statusDataValue.getPrimaryTextColor();
+                    statusDataValueSecondaryTextColor = statusDataValue.getSecondaryTextColor();
+                    statusDataValueBadgeTintColor = statusDataValue.getBadgeTintColor();
+                    statusDataValuePrimaryTextColor = statusDataValue.getPrimaryTextColor();
                 }
     }
     if ((dirtyFlags & 0x6L) != 0) {
@@ -186,14 +186,14 @@ public class EnvironmentNameBinding extends EnvironmentEditBinding2 {
         // Background tint lists exist only from API 21. On older devices the badge keeps its
         // default background.
         if (getBuildSdkInt() >= 21) {
-            this.searchField.setBackgroundTintList(Converters.convertColorToColorStateList(statusDataInt1));
+            this.searchField.setBackgroundTintList(Converters.convertColorToColorStateList(statusDataValueBadgeTintColor));
         }
-        this.searchField.setTextColor(environmentIsProdColorSecondaryColor);
+        this.searchField.setTextColor(statusDataValuePrimaryTextColor);
         // This runs after the text color is set, and it receives the raw value, which may be null.
         ViewUtils.applyCursorTheme(this.searchField, statusDataValue);
-        this.titleText.setTextColor(statusDataInt2);
+        this.titleText.setTextColor(statusDataValueSecondaryTextColor);
         // The name and the badge share the primary text color.
-        this.subtitleText.setTextColor(environmentIsProdColorSecondaryColor);
+        this.subtitleText.setTextColor(statusDataValuePrimaryTextColor);
     }
     if ((dirtyFlags & 0x6L) != 0) {
         TextViewBindingAdapter.setText(this.subtitleText, stringFormatResourceNameResourceIdsViewEnvironmentNameName);

@@ -208,15 +208,15 @@ public class EnvironmentSettingsBinding extends AdvancedSettingsBinding  {
         ThemeColors summaryValue = null;
         Boolean loadingValue = null;
         EnvironmentAdvancedSettings settingsValue = null;
-        int mboundView0BackgroundColor = 0;
-        int separatorViewBackgroundColor = 0;
+        int summaryValueSurfaceColor = 0;
+        int summaryValueDividerColor = 0;
         int inputFieldTextColor = 0;
-        int saveButtonTextColor = 0;
-        int titleTextTextColor = 0;
+        int summaryValueAccentColor = 0;
+        int summaryValueSecondaryTextColor = 0;
         int inputFieldHintTextColor = 0;
-        boolean settingsValueEnabled = false;
-        String settingsValueText = null;
-        boolean settingsValueOptionEnabled = false;
+        boolean settingsValueMobileHop = false;
+        String settingsValueHopTaskNumber = null;
+        boolean settingsValueReadWriteMode = false;
 
         // 0xb is 0x1, 0x2 and 0x8: the summary or loading values are needed when either changes or
         // on a full rebind.
@@ -234,11 +234,11 @@ public class EnvironmentSettingsBinding extends AdvancedSettingsBinding  {
                 // Colors stay 0 when the theme value is null, so the views below get transparent
                 // colors, not the old ones.
                 if ((dirtyFlags & 0x9L) != 0 && summaryValue != null) {
-                    mboundView0BackgroundColor = summaryValue.getSurfaceColor();
-                    separatorViewBackgroundColor = summaryValue.getDividerColor();
+                    summaryValueSurfaceColor = summaryValue.getSurfaceColor();
+                    summaryValueDividerColor = summaryValue.getDividerColor();
                     inputFieldTextColor = summaryValue.getTextColor();
-                    saveButtonTextColor = summaryValue.getAccentColor();
-                    titleTextTextColor = summaryValue.getSecondaryTextColor();
+                    summaryValueAccentColor = summaryValue.getAccentColor();
+                    summaryValueSecondaryTextColor = summaryValue.getSecondaryTextColor();
                     inputFieldHintTextColor = summaryValue.getHintTextColor();
                 }
         }
@@ -251,39 +251,39 @@ public class EnvironmentSettingsBinding extends AdvancedSettingsBinding  {
                 }
 
                 if (settingsValue != null) {
-                    settingsValueEnabled = settingsValue.isMobileHop();
-                    settingsValueText = settingsValue.getHopTaskNumber();
-                    settingsValueOptionEnabled = settingsValue.isReadWriteMode();
+                    settingsValueMobileHop = settingsValue.isMobileHop();
+                    settingsValueHopTaskNumber = settingsValue.getHopTaskNumber();
+                    settingsValueReadWriteMode = settingsValue.isReadWriteMode();
                 }
         }
         if ((dirtyFlags & 0x9L) != 0) {
-            this.saveButton.setTextColor(saveButtonTextColor);
-            ViewBindingAdapter.setBackground(this.separatorView, Converters.convertColorToDrawable(separatorViewBackgroundColor));
+            this.saveButton.setTextColor(summaryValueAccentColor);
+            ViewBindingAdapter.setBackground(this.separatorView, Converters.convertColorToDrawable(summaryValueDividerColor));
             this.inputField.setTextColor(inputFieldTextColor);
             this.inputField.setHintTextColor(inputFieldHintTextColor);
             BindingAdapters.bindEditTextTint(this.inputField, summaryValue);
-            this.titleText.setTextColor(titleTextTextColor);
+            this.titleText.setTextColor(summaryValueSecondaryTextColor);
             // The subtitle, label and footer deliberately share the input field's text color.
             this.subtitleText.setTextColor(inputFieldTextColor);
             this.labelText.setTextColor(inputFieldTextColor);
             this.footerText.setTextColor(inputFieldTextColor);
-            ViewBindingAdapter.setBackground(this.mboundView0, Converters.convertColorToDrawable(mboundView0BackgroundColor));
+            ViewBindingAdapter.setBackground(this.mboundView0, Converters.convertColorToDrawable(summaryValueSurfaceColor));
             if (getBuildSdkInt() >= 21) {
 
                     // The input field's underline tint reuses the accent color that is also
                     // applied to the save button.
-                    this.inputField.setBackgroundTintList(Converters.convertColorToColorStateList(saveButtonTextColor));
+                    this.inputField.setBackgroundTintList(Converters.convertColorToColorStateList(summaryValueAccentColor));
             }
         }
         if ((dirtyFlags & 0xcL) != 0) {
-            TextViewBindingAdapter.setText(this.inputField, settingsValueText);
-            BindingAdapters.bindEnabledState(this.inputField, settingsValueEnabled);
-            BindingAdapters.bindEnabledState(this.titleText, settingsValueEnabled);
-            BindingAdapters.bindEnabledState(this.subtitleText, settingsValueEnabled);
-            CompoundButtonBindingAdapter.setChecked(this.toggleOne, settingsValueEnabled);
-            CompoundButtonBindingAdapter.setChecked(this.toggleTwo, settingsValueOptionEnabled);
-            BindingAdapters.bindEnabledState(this.toggleTwo, settingsValueEnabled);
-            BindingAdapters.bindEnabledState(this.footerText, settingsValueEnabled);
+            TextViewBindingAdapter.setText(this.inputField, settingsValueHopTaskNumber);
+            BindingAdapters.bindEnabledState(this.inputField, settingsValueMobileHop);
+            BindingAdapters.bindEnabledState(this.titleText, settingsValueMobileHop);
+            BindingAdapters.bindEnabledState(this.subtitleText, settingsValueMobileHop);
+            CompoundButtonBindingAdapter.setChecked(this.toggleOne, settingsValueMobileHop);
+            CompoundButtonBindingAdapter.setChecked(this.toggleTwo, settingsValueReadWriteMode);
+            BindingAdapters.bindEnabledState(this.toggleTwo, settingsValueMobileHop);
+            BindingAdapters.bindEnabledState(this.footerText, settingsValueMobileHop);
         }
         // Both switches take the theme and the loading flag, so a change to either one (or a full
         // rebind) restyles them.

@@ -75,7 +75,7 @@ public class FieldChangeBinding2 extends FieldChangeBinding {
         LiveData<ThemeColors> item = this.mItem;
 
         // All three colours stay 0, fully transparent, until the LiveData holds a value.
-        int n = 0, l = 0, o = 0;
+        int valueTextColor = 0, valueAccentColor = 0, valueLinkColor = 0;
         String newValueTo$change_title = null;
 
         // Mask 6 is change or full invalidation; theme updates alone leave the text as it is.
@@ -98,15 +98,15 @@ public class FieldChangeBinding2 extends FieldChangeBinding {
             final boolean valueNotNull = value != null;
             if (valueNotNull) {
                 // read item.value.textColor
-                n = value.getTextColor();
+                valueTextColor = value.getTextColor();
             }
             if (valueNotNull) {
                 // read item.value.accentColor
-                l = value.getAccentColor();
+                valueAccentColor = value.getAccentColor();
             }
             if (valueNotNull) {
                 // read item.value.linkColor
-                o = value.getLinkColor();
+                valueLinkColor = value.getLinkColor();
             }
         }
 
@@ -114,9 +114,9 @@ public class FieldChangeBinding2 extends FieldChangeBinding {
         // --- This will be the lower frequency changed ---
         if ((dirtyFlags & 5) != 0) {
             // The old value takes the text colour and link colour, the new value takes the accent.
-            this.oldValue.setTextColor(n);
-            this.oldValue.setLinkTextColor(o);
-            this.newValue.setTextColor(l);
+            this.oldValue.setTextColor(valueTextColor);
+            this.oldValue.setLinkTextColor(valueLinkColor);
+            this.newValue.setTextColor(valueAccentColor);
         }
 
         // --- Target views with SOME variables modified

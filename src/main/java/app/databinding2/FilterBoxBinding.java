@@ -106,7 +106,7 @@ public class FilterBoxBinding extends BoxFilterBinding {
         ThemeColors item = this.mItem;
         FiltersModel filter = this.mFilter;
 
-        int foreground = 0, background = 0, label = 0, accent = 0;
+        int itemTextColor = 0, itemDividerColor = 0, itemInputTintColor = 0, accent = 0;
         String title = null;
 
         // Mask 5 is item or full invalidation; a filter-only change skips reading colours.
@@ -115,13 +115,13 @@ public class FilterBoxBinding extends BoxFilterBinding {
             final boolean isNull = item == null;
             if (!isNull) {
                 // read item.textColor
-                foreground = item.getTextColor();
+                itemTextColor = item.getTextColor();
 
                 // read item.dividerColor
-                background = item.getDividerColor();
+                itemDividerColor = item.getDividerColor();
 
                 // read item.inputTintColor
-                label = item.getInputTintColor();
+                itemInputTintColor = item.getInputTintColor();
 
                 // read item.accentColor
                 accent = item.getAccentColor();
@@ -143,24 +143,24 @@ public class FilterBoxBinding extends BoxFilterBinding {
         // --- This will be the lower frequency changed ---
         if ((dirtyFlags & 5) != 0) {
             // The divider uses the divider colour, but the separator below uses the text colour.
-            ViewBindingAdapter.setBackground(divider, Converters.convertColorToDrawable(background));
-            titleText.setTextColor(foreground);
-            ViewBindingAdapter.setBackground(separator, Converters.convertColorToDrawable(foreground));
-            startLabel.setTextColor(foreground);
-            endLabel.setTextColor(foreground);
+            ViewBindingAdapter.setBackground(divider, Converters.convertColorToDrawable(itemDividerColor));
+            titleText.setTextColor(itemTextColor);
+            ViewBindingAdapter.setBackground(separator, Converters.convertColorToDrawable(itemTextColor));
+            startLabel.setTextColor(itemTextColor);
+            endLabel.setTextColor(itemTextColor);
             this.minInput.setTextColor(accent);
             // Receives the item itself, which may be null when no theme is set.
             ViewUtils.applyCursorTheme(this.minInput, item);
             this.maxInput.setTextColor(accent);
             ViewUtils.applyCursorTheme(this.maxInput, item);
-            this.minLabel.setTextColor(foreground);
-            this.maxLabel.setTextColor(foreground);
+            this.minLabel.setTextColor(itemTextColor);
+            this.maxLabel.setTextColor(itemTextColor);
 
             // setBackgroundTintList needs API 21; below that the inputs keep their default
             // underline.
             if (getBuildSdkInt() >= Build.VERSION_CODES.LOLLIPOP) {
-                this.minInput.setBackgroundTintList(Converters.convertColorToColorStateList(label));
-                this.maxInput.setBackgroundTintList(Converters.convertColorToColorStateList(label));
+                this.minInput.setBackgroundTintList(Converters.convertColorToColorStateList(itemInputTintColor));
+                this.maxInput.setBackgroundTintList(Converters.convertColorToColorStateList(itemInputTintColor));
             }
         }
 

@@ -114,27 +114,27 @@ public class FilterListBinding extends SettingsBinding {
 
     ThemeColors themeColors = this.mViewModel;
     int iconsColorSafe = 0;
-    int textColorSafe = 0;
-    int foregroundSelector = 0;
+    int themeColorsLabelColor = 0;
+    int themeColorsBackgroundColor = 0;
     long isBindingObjectsFlags = dirtyFlags & 0x3L;
     if (isBindingObjectsFlags != 0L) {
       // With a null theme all three colors stay 0, so the views are tinted with color 0 rather
       // than skipped.
       if (themeColors != null) {
-        foregroundSelector = themeColors.getBackgroundColor();
+        themeColorsBackgroundColor = themeColors.getBackgroundColor();
         iconsColorSafe = themeColors.getIconsColor();
-        textColorSafe = themeColors.getLabelColor();
+        themeColorsLabelColor = themeColors.getLabelColor();
       }
     }
 
     if (isBindingObjectsFlags != 0L) {
       ViewUtils.tintImageView(logoImage, iconsColorSafe);
-      ViewUtils.tintImageView(this.closeButton, textColorSafe);
-      this.titleText.setTextColor(textColorSafe);
+      ViewUtils.tintImageView(this.closeButton, themeColorsLabelColor);
+      this.titleText.setTextColor(themeColorsLabelColor);
       // setBackgroundTintList exists only from API 21, so older builds keep the layout's own
       // background.
       if (ViewDataBinding.getBuildSdkInt() >= 21) {
-        this.rootLayout.setBackgroundTintList(Converters.convertColorToColorStateList(foregroundSelector));
+        this.rootLayout.setBackgroundTintList(Converters.convertColorToColorStateList(themeColorsBackgroundColor));
       }
     }
   }

@@ -232,13 +232,13 @@ public class FormFieldBinding extends SignatureInputBinding3  {
         }
         String inputPlaceholder;
         boolean inputCategoryBoolean;
-        String title;
+        String inputCategory;
         String inputLabel;
         boolean mandatory;
         if ((dirtyFlags & 0xcL) != 0L) {
             if (input != null) {
                 // read input.getCategory()
-                title = input.getCategory();
+                inputCategory = input.getCategory();
                 // read input.getLabel()
                 inputLabel = input.getLabel();
                 // read input.getMandatory()
@@ -248,7 +248,7 @@ public class FormFieldBinding extends SignatureInputBinding3  {
             }
             else {
                 inputPlaceholder = null;
-                title = null;
+                inputCategory = null;
                 inputLabel = null;
                 mandatory = false;
             }
@@ -263,11 +263,11 @@ public class FormFieldBinding extends SignatureInputBinding3  {
             }
 
             // read !TextUtils.isEmpty(input.getCategory())
-            inputCategoryBoolean = !TextUtils.isEmpty(title);
+            inputCategoryBoolean = !TextUtils.isEmpty(inputCategory);
         }
         else {
             inputPlaceholder = null;
-            title = null;
+            inputCategory = null;
             inputLabel = null;
             inputCategoryBoolean = false;
             mandatory = false;
@@ -313,7 +313,7 @@ public class FormFieldBinding extends SignatureInputBinding3  {
         }
 
         if ((dirtyFlags & 0xcL) != 0L) {
-            TextViewBindingAdapter.setText(this.titleView, title);
+            TextViewBindingAdapter.setText(this.titleView, inputCategory);
             ViewUtils.setVisible(this.titleView, inputCategoryBoolean);
             this.hintView.setHint(inputPlaceholder);
             ViewUtils.setVisible(this.imageView, mandatory);

@@ -86,7 +86,7 @@ public class FormFieldBinding2 extends ItemBinding5 implements ClickListener.Cli
     LiveData<Boolean> loadingLiveData;
     OfflineModeManager style;
     ThemeColors colors;
-    int i = 0;
+    int colorsDividerColor = 0;
     java.lang.String contentDescription = null;
     boolean mandatory = false;
     java.lang.String placeholder = null;
@@ -109,7 +109,7 @@ public class FormFieldBinding2 extends ItemBinding5 implements ClickListener.Cli
         colors = null;
       }
       if (colors != null) {
-        i = colors.getDividerColor();
+        colorsDividerColor = colors.getDividerColor();
       }
     }
     // Besides the input fields, this picks the content-description branch: 0x80 for mandatory,
@@ -164,7 +164,7 @@ public class FormFieldBinding2 extends ItemBinding5 implements ClickListener.Cli
       this.root.setOnClickListener(fieldClickListener);
     }
     if ((dirtyFlags & 0x21L) != 0) {
-      ViewBindingAdapter.setBackground(this.divider, Converters.convertColorToDrawable(i));
+      ViewBindingAdapter.setBackground(this.divider, Converters.convertColorToDrawable(colorsDividerColor));
     }
     if ((dirtyFlags & 0x2aL) != 0) {
       ViewUtils.setVisible(this.startIcon, loading);

@@ -169,7 +169,7 @@ public class GenericListDialogBinding extends RecyclerListBinding3 {
     LiveData<ThemeColors> items = this.mItems;
 
     ThemeColors itemsGetValue = null;
-    int tintColor = 0;
+    int itemsGetValueBackgroundColor = 0;
 
     // items changed or everything invalidated
     long uid_single_column_Items = (UID_1 | 0x4L) & dirty;
@@ -177,12 +177,12 @@ public class GenericListDialogBinding extends RecyclerListBinding3 {
       // A null LiveData or a null current value leaves the color at 0, which still gets applied.
       itemsGetValue = items != null ? items.getValue() : null;
       if (itemsGetValue != null) {
-        tintColor = itemsGetValue.getBackgroundColor();
+        itemsGetValueBackgroundColor = itemsGetValue.getBackgroundColor();
       }
     }
 
     if ((uid_single_column_Items != 0)) {
-      ViewBindingAdapter.setBackground(this.container, Converters.convertColorToDrawable(tintColor));
+      ViewBindingAdapter.setBackground(this.container, Converters.convertColorToDrawable(itemsGetValueBackgroundColor));
       // The toolbar gets the LiveData itself, not its value, so it can observe later changes on
       // its own.
       this.footer.setMetrics(items);

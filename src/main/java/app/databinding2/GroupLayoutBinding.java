@@ -128,27 +128,27 @@ public class GroupLayoutBinding extends ToolbarActionsBinding2 {
 
     LiveData<ThemeColors> itemsLiveData = this.items;
     ThemeColors itemsLiveDataValue = null;
-    int itemsStatusThemeHeaderBg = 0;
-    int itemsStatusThemeHeaderTextColor = 0;
+    int itemsLiveDataValueHeaderBg = 0;
+    int itemsLiveDataValueHeaderTextColor = 0;
 
     // A null LiveData or a null value leaves both colours at 0.
     if ((dirtyFlags & 0x3L) != 0) {
       itemsLiveDataValue = (itemsLiveData != null) ? itemsLiveData.getValue() : null;
       if (itemsLiveDataValue != null) {
-        itemsStatusThemeHeaderBg = itemsLiveDataValue.getHeaderBg();
-        itemsStatusThemeHeaderTextColor = itemsLiveDataValue.getHeaderTextColor();
+        itemsLiveDataValueHeaderBg = itemsLiveDataValue.getHeaderBg();
+        itemsLiveDataValueHeaderTextColor = itemsLiveDataValue.getHeaderTextColor();
       }
     }
     if ((dirtyFlags & 0x3L) != 0) {
       // Background tint lists need API 21; below that, only the text colours are applied.
       if (ViewDataBinding.getBuildSdkInt() >= 21) {
-        this.previousButton.setBackgroundTintList(Converters.convertColorToColorStateList(itemsStatusThemeHeaderBg));
-        this.nextButton.setBackgroundTintList(Converters.convertColorToColorStateList(itemsStatusThemeHeaderBg));
-        this.titleText.setBackgroundTintList(Converters.convertColorToColorStateList(itemsStatusThemeHeaderBg));
-        this.subtitleText.setBackgroundTintList(Converters.convertColorToColorStateList(itemsStatusThemeHeaderBg));
+        this.previousButton.setBackgroundTintList(Converters.convertColorToColorStateList(itemsLiveDataValueHeaderBg));
+        this.nextButton.setBackgroundTintList(Converters.convertColorToColorStateList(itemsLiveDataValueHeaderBg));
+        this.titleText.setBackgroundTintList(Converters.convertColorToColorStateList(itemsLiveDataValueHeaderBg));
+        this.subtitleText.setBackgroundTintList(Converters.convertColorToColorStateList(itemsLiveDataValueHeaderBg));
       }
-      this.titleText.setTextColor(itemsStatusThemeHeaderTextColor);
-      this.subtitleText.setTextColor(itemsStatusThemeHeaderTextColor);
+      this.titleText.setTextColor(itemsLiveDataValueHeaderTextColor);
+      this.subtitleText.setTextColor(itemsLiveDataValueHeaderTextColor);
     }
   }
 

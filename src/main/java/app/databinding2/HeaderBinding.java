@@ -102,14 +102,14 @@ public class HeaderBinding extends RecyclerListBinding {
         ThemeColors item = this.mItem;
 
         // With a null item every colour stays 0, a fully transparent colour int.
-        int background = 0, foreground = 0, accent = 0, primary = 0, shadow = 0;
+        int background = 0, itemIconColor = 0, accent = 0, itemSecondaryColor = 0, shadow = 0;
 
         if ((dirtyFlags & 3) != 0) {
             // read item != null
             final boolean isNull = item == null;
             if (!isNull) {
                 // read item.iconColor
-                foreground = item.getIconColor();
+                itemIconColor = item.getIconColor();
 
                 // read item.backgroundColor
                 background = item.getBackgroundColor();
@@ -118,7 +118,7 @@ public class HeaderBinding extends RecyclerListBinding {
                 accent = item.getAccentColor();
 
                 // read item.secondaryColor
-                primary = item.getSecondaryColor();
+                itemSecondaryColor = item.getSecondaryColor();
 
                 // read item.shadowColor
                 shadow = item.getShadowColor();
@@ -128,11 +128,11 @@ public class HeaderBinding extends RecyclerListBinding {
         // --- Target views with ALL variables modified
         // --- This will be the lower frequency changed ---
         if ((dirtyFlags & 3) != 0) {
-            ViewUtils.tintImageView(this.icon, foreground);
+            ViewUtils.tintImageView(this.icon, itemIconColor);
             ViewUtils.tintImageView(this.button, accent);
-            ViewUtils.tintImageView(this.image, primary);
+            ViewUtils.tintImageView(this.image, itemSecondaryColor);
             this.title.setTextColor(accent);
-            this.subtitle.setTextColor(primary);
+            this.subtitle.setTextColor(itemSecondaryColor);
             // setOutlineAmbientShadowColor exists only from API 28; older devices keep their
             // default shadow.
             if (getBuildSdkInt() >= Build.VERSION_CODES.P) {

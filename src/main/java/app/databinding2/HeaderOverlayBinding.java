@@ -88,7 +88,7 @@ public class HeaderOverlayBinding extends ToggleRowBinding2  {
         boolean selected;
         float onramp;
         boolean enabled;
-        int buttonHeaderTextColor;
+        int itemColorsScreenHeaderTextColor;
 
         LiveData<ThemeColors> liveData;
         synchronized (this) {
@@ -101,8 +101,8 @@ public class HeaderOverlayBinding extends ToggleRowBinding2  {
         selected = this.mSelected;
         enabled = this.mEnabled;
 
-        buttonHeaderTextColor = 0;
-        int headerBarColor = 0;
+        itemColorsScreenHeaderTextColor = 0;
+        int itemColorsBackgroundColor = 0;
 
         // Mask 0x11 means the colors or a full rebind; if the LiveData is null or empty, the
         // colors stay 0.
@@ -110,8 +110,8 @@ public class HeaderOverlayBinding extends ToggleRowBinding2  {
         if (dirtyFlagsLiveData != 0 && liveData != null) {
             ThemeColors itemColors = liveData.getValue();
             if (itemColors != null) {
-                buttonHeaderTextColor = itemColors.getScreenHeaderTextColor();
-                headerBarColor = itemColors.getBackgroundColor();
+                itemColorsScreenHeaderTextColor = itemColors.getScreenHeaderTextColor();
+                itemColorsBackgroundColor = itemColors.getBackgroundColor();
             }
         }
 
@@ -141,13 +141,13 @@ public class HeaderOverlayBinding extends ToggleRowBinding2  {
         }
 
         if ((dirtyFlagsLiveData) != 0) {
-            this.labelText.setTextColor(buttonHeaderTextColor);
-            ViewBindingAdapter.setBackground(this.badgeLayout, Converters.convertColorToDrawable(headerBarColor));
-            this.valueText.setTextColor(buttonHeaderTextColor);
+            this.labelText.setTextColor(itemColorsScreenHeaderTextColor);
+            ViewBindingAdapter.setBackground(this.badgeLayout, Converters.convertColorToDrawable(itemColorsBackgroundColor));
+            this.valueText.setTextColor(itemColorsScreenHeaderTextColor);
 
             if (getBuildSdkInt() >= 21) {
                 // Tint lists on image views need API 21, so older builds skip this.
-                this.iconView.setImageTintList(Converters.convertColorToColorStateList(buttonHeaderTextColor));
+                this.iconView.setImageTintList(Converters.convertColorToColorStateList(itemColorsScreenHeaderTextColor));
             }
         }
 
