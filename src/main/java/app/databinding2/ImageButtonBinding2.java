@@ -56,7 +56,7 @@ public class ImageButtonBinding2 extends ActionBindingBase {
         LiveData<ThemeColors> data = this.stateData;
         ThemeColors value = null;
         int colorBackgroundCard = 0;
-        int colorIcon = 0;
+        int valueBodyTextColor = 0;
 
         if ((dirtyFlags & 3L) != 0) {
             if (data != null) {
@@ -65,7 +65,7 @@ public class ImageButtonBinding2 extends ActionBindingBase {
             if (value != null) {
                 colorBackgroundCard = value.getCardBackgroundColor();
                 // The icon is tinted with the body text colour, not the theme's icon colour.
-                colorIcon = value.getBodyTextColor();
+                valueBodyTextColor = value.getBodyTextColor();
             }
         }
         if ((dirtyFlags & 3L) != 0) {
@@ -74,7 +74,7 @@ public class ImageButtonBinding2 extends ActionBindingBase {
             if (ViewDataBinding.getBuildSdkInt() >= 21) {
                 this.actionButton.setBackgroundTintList(Converters.convertColorToColorStateList(colorBackgroundCard));
             }
-            ViewUtils.tintImageView(this.actionButton, colorIcon);
+            ViewUtils.tintImageView(this.actionButton, valueBodyTextColor);
         }
     }
 

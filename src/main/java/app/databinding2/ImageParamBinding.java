@@ -153,11 +153,11 @@ public class ImageParamBinding extends ParamLayoutBinding  {
         }
         LiveData<ThemeColors> status = this.mStatus;
 
-        int statusBackground3 = 0;
-        int statusText0 = 0;
+        int dataVal5BackgroundColor = 0;
+        int dataVal5TextColor = 0;
         ThemeColors dataVal5 = null;
-        int statusRequiredTint2 = 0;
-        int statusIconTint = 0;
+        int dataVal5MandatoryColor = 0;
+        int dataVal5IconColor = 0;
         Param param = this.mParam;
         String paramParamFieldVisualizationTitle = null;
         ParamFieldModel paramParamField = null;
@@ -178,10 +178,10 @@ public class ImageParamBinding extends ParamLayoutBinding  {
 
 
                 if (dataVal5 != null) {
-                    statusBackground3 = dataVal5.getBackgroundColor();
-                    statusRequiredTint2 = dataVal5.getMandatoryColor();
-                    statusText0 = dataVal5.getTextColor();
-                    statusIconTint = dataVal5.getIconColor();
+                    dataVal5BackgroundColor = dataVal5.getBackgroundColor();
+                    dataVal5MandatoryColor = dataVal5.getMandatoryColor();
+                    dataVal5TextColor = dataVal5.getTextColor();
+                    dataVal5IconColor = dataVal5.getIconColor();
                 }
         }
         // 0x6 is param or full rebind; any null along param, field and visualization leaves text
@@ -209,14 +209,14 @@ public class ImageParamBinding extends ParamLayoutBinding  {
         }
         if ((dirtyFlags & 0x5L) != 0) {
 
-            ViewUtils.tintImageView(this.iconView, statusIconTint);
-            androidx.databinding.adapters.ViewBindingAdapter.setBackground(this.backgroundView, androidx.databinding.adapters.Converters.convertColorToDrawable(statusBackground3));
+            ViewUtils.tintImageView(this.iconView, dataVal5IconColor);
+            androidx.databinding.adapters.ViewBindingAdapter.setBackground(this.backgroundView, androidx.databinding.adapters.Converters.convertColorToDrawable(dataVal5BackgroundColor));
             // The layout receives the ThemeColors itself, and that may be null.
             this.paramLayout.setThemeColors(dataVal5);
-            ViewUtils.tintImageView(this.imageView, statusRequiredTint2);
+            ViewUtils.tintImageView(this.imageView, dataVal5MandatoryColor);
             // Placeholder and title share the same text color.
-            this.labelView.setTextColor(statusText0);
-            this.valueView.setTextColor(statusText0);
+            this.labelView.setTextColor(dataVal5TextColor);
+            this.valueView.setTextColor(dataVal5TextColor);
         }
         if ((dirtyFlags & 0x6L) != 0) {
 

@@ -127,12 +127,12 @@ public class ImageTextBinding extends HeaderBinding2 {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        int dataStatePrimary = 0;
-        int dataStateBackground = 0;
-        int dataStateSideText = 0;
-        int dataStateClickable = 0;
-        int dataStateAccent = 0;
-        int dataStateTint = 0;
+        int dataStateDividerColor = 0;
+        int dataStateLabelTextColor = 0;
+        int dataStateIconColor = 0;
+        int dataStateBackgroundColor = 0;
+        int dataStatePrimaryTextColor = 0;
+        int dataStateSecondaryTextColor = 0;
         ThemeColors dataState = null;
         LiveData<ThemeColors> State = mState;
 
@@ -144,33 +144,31 @@ public class ImageTextBinding extends HeaderBinding2 {
                 dataState = State.getValue();
             }
 
-            // The local names do not match the colors they hold; follow the getters when changing
-            // a view's color.
             if (dataState != null) {
                 // read State.getValue().getDividerColor()
-                dataStatePrimary = dataState.getDividerColor();
+                dataStateDividerColor = dataState.getDividerColor();
                 // read State.getValue().getLabelTextColor()
-                dataStateBackground = dataState.getLabelTextColor();
+                dataStateLabelTextColor = dataState.getLabelTextColor();
                 // read State.getValue().getIconColor()
-                dataStateSideText = dataState.getIconColor();
+                dataStateIconColor = dataState.getIconColor();
                 // read State.getValue().getBackgroundColor()
-                dataStateClickable = dataState.getBackgroundColor();
+                dataStateBackgroundColor = dataState.getBackgroundColor();
                 // read State.getValue().getPrimaryTextColor()
-                dataStateAccent = dataState.getPrimaryTextColor();
+                dataStatePrimaryTextColor = dataState.getPrimaryTextColor();
                 // read State.getValue().getSecondaryTextColor()
-                dataStateTint = dataState.getSecondaryTextColor();
+                dataStateSecondaryTextColor = dataState.getSecondaryTextColor();
             }
         }
         if ((dirtyFlags & 0x3L) != 0) {
-            ViewUtils.tintImageView(this.icon, dataStateSideText);
-            this.title.setTextColor(dataStateBackground);
-            ViewBindingAdapter.setBackground(this.divider, Converters.convertColorToDrawable(dataStatePrimary));
-            this.headerContainer.setBackgroundColor(dataStateClickable);
-            this.subtitle.setTextColor(dataStateAccent);
+            ViewUtils.tintImageView(this.icon, dataStateIconColor);
+            this.title.setTextColor(dataStateLabelTextColor);
+            ViewBindingAdapter.setBackground(this.divider, Converters.convertColorToDrawable(dataStateDividerColor));
+            this.headerContainer.setBackgroundColor(dataStateBackgroundColor);
+            this.subtitle.setTextColor(dataStatePrimaryTextColor);
             // setImageTintList needs API 21; on older platforms the close button keeps its own
             // tint.
             if (getBuildSdkInt() >= 21) {
-                this.headerCloseBtn.setImageTintList(Converters.convertColorToColorStateList(dataStateTint));
+                this.headerCloseBtn.setImageTintList(Converters.convertColorToColorStateList(dataStateSecondaryTextColor));
             }
         }
     }

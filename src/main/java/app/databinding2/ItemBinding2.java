@@ -156,12 +156,12 @@ public class ItemBinding2 extends DurationHeaderBinding  {
             dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0;
         }
-        ChartColumnSettings itemModelColumn = null;
-        java.lang.String itemModelColumnLabel = null;
-        int statusATint1Int = 0;
-        int statusAI2Value = 0;
-        int statusACompatTintI4Value= 0;
-        int statusAI3Value= 0;
+        ChartColumnSettings itemModelEntryInfo = null;
+        java.lang.String itemModelColumnDisplayText = null;
+        int statusSurfaceColor = 0;
+        int statusSecondaryTextColor = 0;
+        int statusIconTintColor= 0;
+        int statusPrimaryTextColor= 0;
         ChartEntryLabel itemModel = this.item;
         ThemeColors status = this.theme;
         java.lang.String title = this.title;
@@ -172,10 +172,10 @@ public class ItemBinding2 extends DurationHeaderBinding  {
 
 
                 if (itemModel != null) {
-                    itemModelColumn = itemModel.getEntryInfo();
+                    itemModelEntryInfo = itemModel.getEntryInfo();
                 }
-                if (itemModelColumn != null) {
-                    itemModelColumnLabel = itemModelColumn.getDisplayText();
+                if (itemModelEntryInfo != null) {
+                    itemModelColumnDisplayText = itemModelEntryInfo.getDisplayText();
                 }
         }
         // 0x12 is status or a full rebind; a null status sets every color to 0.
@@ -183,10 +183,10 @@ public class ItemBinding2 extends DurationHeaderBinding  {
 
 
                 if (status != null) {
-                    statusATint1Int = status.getSurfaceColor();
-                    statusAI2Value = status.getSecondaryTextColor();
-                    statusACompatTintI4Value = status.getIconTintColor();
-                    statusAI3Value = status.getPrimaryTextColor();
+                    statusSurfaceColor = status.getSurfaceColor();
+                    statusSecondaryTextColor = status.getSecondaryTextColor();
+                    statusIconTintColor = status.getIconTintColor();
+                    statusPrimaryTextColor = status.getPrimaryTextColor();
                 }
         }
         if ((dirtyFlags & 0x12L) != 0) {
@@ -194,17 +194,17 @@ public class ItemBinding2 extends DurationHeaderBinding  {
             // setImageTintList needs API 21, so older builds skip the icon tint.
             if(getBuildSdkInt() >= 21) {
 
-                this.accessibleShape.setImageTintList(Converters.convertColorToColorStateList(statusACompatTintI4Value));
+                this.accessibleShape.setImageTintList(Converters.convertColorToColorStateList(statusIconTintColor));
             }
-            this.nameLabel.setTextColor(statusAI2Value);
-            ViewBindingAdapter.setBackground(this.rowContainer, Converters.convertColorToDrawable(statusATint1Int));
-            this.total.setTextColor(statusAI3Value);
+            this.nameLabel.setTextColor(statusSecondaryTextColor);
+            ViewBindingAdapter.setBackground(this.rowContainer, Converters.convertColorToDrawable(statusSurfaceColor));
+            this.total.setTextColor(statusPrimaryTextColor);
             // Label and title share the primary text color.
-            this.statusLabel.setTextColor(statusAI3Value);
+            this.statusLabel.setTextColor(statusPrimaryTextColor);
         }
         if ((dirtyFlags & 0x11L) != 0) {
 
-            TextViewBindingAdapter.setText(this.nameLabel, itemModelColumnLabel);
+            TextViewBindingAdapter.setText(this.nameLabel, itemModelColumnDisplayText);
         }
         // Only the title bit 0x8 or a full rebind resets the title text; a null title clears it.
         if ((dirtyFlags & 0x18L) != 0) {

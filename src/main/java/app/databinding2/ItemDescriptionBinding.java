@@ -146,7 +146,7 @@ public class ItemDescriptionBinding extends DetailItemBinding  {
         }
         ThemeColors item = mItem;
         int iconTintRes = 0;
-        int bgColorRes = 0;
+        int itemDividerColor = 0;
         int textSecondaryColorRes = 0;
         int textPrimaryColorRes = 0;
         java.lang.String title = mTitle;
@@ -165,7 +165,7 @@ public class ItemDescriptionBinding extends DetailItemBinding  {
                     // read item.getIconTintColor()
                     iconTintRes = item.getIconTintColor();
                     // read item.getDividerColor()
-                    bgColorRes = item.getDividerColor();
+                    itemDividerColor = item.getDividerColor();
                     // read item.getSecondaryTextColor()
                     textSecondaryColorRes = item.getSecondaryTextColor();
                     // read item.getPrimaryTextColor()
@@ -203,7 +203,7 @@ public class ItemDescriptionBinding extends DetailItemBinding  {
 
                 this.iconImage.setImageTintList(androidx.databinding.adapters.Converters.convertColorToColorStateList(iconTintRes));
             }
-            androidx.databinding.adapters.ViewBindingAdapter.setBackground(this.divider, androidx.databinding.adapters.Converters.convertColorToDrawable(bgColorRes));
+            androidx.databinding.adapters.ViewBindingAdapter.setBackground(this.divider, androidx.databinding.adapters.Converters.convertColorToDrawable(itemDividerColor));
             this.titleText.setTextColor(textPrimaryColorRes);
             this.subtitleText.setTextColor(textSecondaryColorRes);
         }

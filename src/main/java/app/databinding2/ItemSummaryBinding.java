@@ -142,9 +142,9 @@ public class ItemSummaryBinding extends PaScoreHeaderBinding {
         }
         LiveData<ThemeColors> ItemDataLiveData = state;
 
-        int a = 0;
-        int ttValue = 0;
-        int zValue = 0;
+        int itemDataGetCardBackgroundColor = 0;
+        int itemDataGetSecondaryTextColor = 0;
+        int itemDataGetPrimaryTextColor = 0;
         ThemeColors itemDataGet = null;
         long integer = (dirtyFlags & 0x3);
         if (integer != 0) {
@@ -154,27 +154,27 @@ public class ItemSummaryBinding extends PaScoreHeaderBinding {
             }
             // A null value or LiveData leaves every colour at 0 (transparent).
             if (itemDataGet != null) {
-                a = itemDataGet.getCardBackgroundColor();
-                ttValue = itemDataGet.getSecondaryTextColor();
-                zValue = itemDataGet.getPrimaryTextColor();
+                itemDataGetCardBackgroundColor = itemDataGet.getCardBackgroundColor();
+                itemDataGetSecondaryTextColor = itemDataGet.getSecondaryTextColor();
+                itemDataGetPrimaryTextColor = itemDataGet.getPrimaryTextColor();
             }
         }
         // setter statements
         if ((dirtyFlags & 0x3) != 0) {
             // textColor
-            this.primaryText.setTextColor(ttValue);
+            this.primaryText.setTextColor(itemDataGetSecondaryTextColor);
 
             // colorDrawable
-            Drawable colorDrawable = Converters.convertColorToDrawable(a);
+            Drawable colorDrawable = Converters.convertColorToDrawable(itemDataGetCardBackgroundColor);
             ViewBindingAdapter.setBackground(this.summary, colorDrawable);
 
             //text color
-            this.secondaryText.setTextColor(zValue);
-            this.tertiaryText.setTextColor(ttValue);
-            this.detailText.setTextColor(zValue);
+            this.secondaryText.setTextColor(itemDataGetPrimaryTextColor);
+            this.tertiaryText.setTextColor(itemDataGetSecondaryTextColor);
+            this.detailText.setTextColor(itemDataGetPrimaryTextColor);
 
             //text color
-            this.footerText.setTextColor(zValue);
+            this.footerText.setTextColor(itemDataGetPrimaryTextColor);
         }
     }
 }

@@ -97,9 +97,9 @@ public class LabelBindingImpl extends TextCardBinding {
             mDirtyFlags = 0;
         }
         int containerColor = 0;
-        int rightTextColor = 0;
+        int itemSurfaceColor = 0;
         app.state.ThemeColors item = mItem;
-        int rightTextBackground = 0;
+        int itemAccentColor = 0;
 
         if ((dirtyFlags & 0x3L) != 0) {
                 // read item != null
@@ -111,20 +111,19 @@ public class LabelBindingImpl extends TextCardBinding {
                         // read item.getHighlightColor()
                         containerColor = item.getHighlightColor();
                         // read item.getSurfaceColor()
-                        rightTextColor = item.getSurfaceColor();
+                        itemSurfaceColor = item.getSurfaceColor();
                         // read item.getAccentColor()
-                        rightTextBackground = item.getAccentColor();
+                        itemAccentColor = item.getAccentColor();
                 }
             }
         }
         if ((dirtyFlags & 0x3L) != 0) {
             androidx.databinding.adapters.ViewBindingAdapter.setBackground(this.container, androidx.databinding.adapters.Converters.convertColorToDrawable(containerColor));
-            // The surface color is used for content and rightText backgrounds, despite the
-            // variable name rightTextColor.
-            androidx.databinding.adapters.ViewBindingAdapter.setBackground(this.content, androidx.databinding.adapters.Converters.convertColorToDrawable(rightTextColor));
-            androidx.databinding.adapters.ViewBindingAdapter.setBackground(this.titleText, androidx.databinding.adapters.Converters.convertColorToDrawable(rightTextColor));
-            // rightTextBackground actually holds the accent color and is used as the text color.
-            this.titleText.setTextColor(rightTextBackground);
+            // The surface color is used for content and rightText backgrounds.
+            androidx.databinding.adapters.ViewBindingAdapter.setBackground(this.content, androidx.databinding.adapters.Converters.convertColorToDrawable(itemSurfaceColor));
+            androidx.databinding.adapters.ViewBindingAdapter.setBackground(this.titleText, androidx.databinding.adapters.Converters.convertColorToDrawable(itemSurfaceColor));
+            // The accent color is used as the text color.
+            this.titleText.setTextColor(itemAccentColor);
         }
     }
     // dirty flag

@@ -65,25 +65,24 @@ public class LabeledTextBinding extends TitleSubtitleBinding {
         // full-rebind bit 8.
         long j2 = j & 9;
         long j4 = j & 10;
-        int i2;
-        int i;
+        int itemState2SubtitleTextColor;
+        int itemState2PrimaryTextColor;
         // With a null item, both colours bind as 0, which is transparent text.
         if (j4 != 0 && itemState2 != null) {
-            i2 = itemState2.getSubtitleTextColor();
-            i = itemState2.getPrimaryTextColor();
+            itemState2SubtitleTextColor = itemState2.getSubtitleTextColor();
+            itemState2PrimaryTextColor = itemState2.getPrimaryTextColor();
         } else {
-            i2 = 0;
-            i = 0;
+            itemState2SubtitleTextColor = 0;
+            itemState2PrimaryTextColor = 0;
         }
         long j3 = j & 12;
         if (j2 != 0) {
             TextViewBindingAdapter.setText(this.mboundView1, str2);
         }
         if (j4 != 0) {
-            // The title takes the primary colour and the subtitle takes the subtitle colour; i and
-            // i2 are not swapped.
-            this.mboundView1.setTextColor(i);
-            this.label.setTextColor(i2);
+            // The title takes the primary colour and the subtitle takes the subtitle colour.
+            this.mboundView1.setTextColor(itemState2PrimaryTextColor);
+            this.label.setTextColor(itemState2SubtitleTextColor);
         }
         if (j3 != 0) {
             TextViewBindingAdapter.setText(this.label, str3);

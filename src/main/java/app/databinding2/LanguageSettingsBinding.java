@@ -186,9 +186,9 @@ public class LanguageSettingsBinding extends AbstractHeaderBinding {
             mDirtyFlags = 0;
         }
         androidx.lifecycle.LiveData<ThemeColors> liveData = mLiveData;
-        int tBorderColor = 0;
+        int liveDataValueBorderColor = 0;
         int dataBackgroundColor = 0;
-        int dataForegroundColor = 0;
+        int liveDataValueTextColor = 0;
         ThemeColors liveDataValue = null;
 
         // Mask 0x9 is liveData or invalidate all.
@@ -204,8 +204,8 @@ public class LanguageSettingsBinding extends AbstractHeaderBinding {
 
                 // Without a value the border, text and background colors all stay 0.
                 if (liveDataValue != null) {
-                    tBorderColor = liveDataValue.getBorderColor();
-                    dataForegroundColor = liveDataValue.getTextColor();
+                    liveDataValueBorderColor = liveDataValue.getBorderColor();
+                    liveDataValueTextColor = liveDataValue.getTextColor();
                     dataBackgroundColor = liveDataValue.getBackgroundColor();
                 }
         }
@@ -214,10 +214,10 @@ public class LanguageSettingsBinding extends AbstractHeaderBinding {
             androidx.databinding.adapters.ViewBindingAdapter.setBackground(this.rootLayout, androidx.databinding.adapters.Converters.convertColorToDrawable(dataBackgroundColor));
             // Both children get the LiveData itself so each observes value changes on its own.
             this.includedHeader.setItem(liveData);
-            androidx.databinding.adapters.ViewBindingAdapter.setBackground(this.topDivider, androidx.databinding.adapters.Converters.convertColorToDrawable(tBorderColor));
-            androidx.databinding.adapters.ViewBindingAdapter.setBackground(this.bottomDivider, androidx.databinding.adapters.Converters.convertColorToDrawable(tBorderColor));
-            this.primaryText.setTextColor(dataForegroundColor);
-            this.secondaryText.setTextColor(dataForegroundColor);
+            androidx.databinding.adapters.ViewBindingAdapter.setBackground(this.topDivider, androidx.databinding.adapters.Converters.convertColorToDrawable(liveDataValueBorderColor));
+            androidx.databinding.adapters.ViewBindingAdapter.setBackground(this.bottomDivider, androidx.databinding.adapters.Converters.convertColorToDrawable(liveDataValueBorderColor));
+            this.primaryText.setTextColor(liveDataValueTextColor);
+            this.secondaryText.setTextColor(liveDataValueTextColor);
             com.zennetec.nowviews.ProgressView.setThemeColors(this.progressView, liveDataValue);
             this.includedBinding.setData(liveData);
             androidx.databinding.adapters.ViewBindingAdapter.setBackground(this.contentLayout, androidx.databinding.adapters.Converters.convertColorToDrawable(dataBackgroundColor));

@@ -61,10 +61,10 @@ public class LinearRowBinding extends InputDescriptionBinding {
             this.dirtyFlags = 0L;
         }
         LiveData<ThemeColors> data = this.item;
-        int backgroundTint = 0;
+        int valueRowBackgroundColor = 0;
         ThemeColors value = null;
-        int tint = 0;
-        int iconTint = 0;
+        int valueBodyTextColor = 0;
+        int valuePrimaryColor = 0;
         int titleTextColor = 0;
 
         if ((dirtyFlags & 3L) != 0) {
@@ -73,18 +73,18 @@ public class LinearRowBinding extends InputDescriptionBinding {
             }
             // With no LiveData or value all three colours stay 0 and are applied as such.
             if (value != null) {
-                backgroundTint = value.getRowBackgroundColor();
+                valueRowBackgroundColor = value.getRowBackgroundColor();
                 // The drop icon and the title share the body text colour; the action icon uses the
                 // primary colour.
-                tint = value.getBodyTextColor();
-                iconTint = value.getPrimaryColor();
+                valueBodyTextColor = value.getBodyTextColor();
+                valuePrimaryColor = value.getPrimaryColor();
             }
         }
         if ((dirtyFlags & 3L) != 0) {
-            ViewBindingAdapter.setBackground(this.itemView, Converters.convertColorToDrawable(backgroundTint));
-            ViewUtils.tintImageView(this.dropIcon, tint);
-            ViewUtils.tintImageView(this.actionIcon, iconTint);
-            this.titleView.setTextColor(tint);
+            ViewBindingAdapter.setBackground(this.itemView, Converters.convertColorToDrawable(valueRowBackgroundColor));
+            ViewUtils.tintImageView(this.dropIcon, valueBodyTextColor);
+            ViewUtils.tintImageView(this.actionIcon, valuePrimaryColor);
+            this.titleView.setTextColor(valueBodyTextColor);
         }
     }
 

@@ -147,8 +147,8 @@ public class ListScreenBinding4 extends RecyclerListBinding5 {
         }
         app.state.ThemeColors stateValue = null;
         androidx.lifecycle.LiveData<app.state.ThemeColors> state = mState;
-        int stateValueAppBgCard = 0;
-        int stateValueY = 0;
+        int stateValueBackgroundColor = 0;
+        int stateValueSecondaryTextColor = 0;
 
         if ((dirtyFlags & 0x5L) != 0) {
                 if (state != null) {
@@ -156,13 +156,13 @@ public class ListScreenBinding4 extends RecyclerListBinding5 {
                 }
 
                 if (stateValue != null) {
-                    stateValueAppBgCard = stateValue.getBackgroundColor();
-                    stateValueY = stateValue.getSecondaryTextColor();
+                    stateValueBackgroundColor = stateValue.getBackgroundColor();
+                    stateValueSecondaryTextColor = stateValue.getSecondaryTextColor();
                 }
         }
         if ((dirtyFlags & 0x5L) != 0) {
-            this.titleView.setTextColor(stateValueY);
-            androidx.databinding.adapters.ViewBindingAdapter.setBackground(this.rootLayout, androidx.databinding.adapters.Converters.convertColorToDrawable(stateValueAppBgCard));
+            this.titleView.setTextColor(stateValueSecondaryTextColor);
+            androidx.databinding.adapters.ViewBindingAdapter.setBackground(this.rootLayout, androidx.databinding.adapters.Converters.convertColorToDrawable(stateValueBackgroundColor));
             // The child receives the LiveData itself, not its value, so it observes it directly.
             this.emptyView.setData(state);
         }

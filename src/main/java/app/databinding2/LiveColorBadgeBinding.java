@@ -74,8 +74,8 @@ public class LiveColorBadgeBinding extends IconBinding3 {
     long dirtyFlags;
     LiveData<ThemeColors> liveItem;
     ThemeColors style;
-    int i = 0;
-    int i1 = 0;
+    int styleHighlightColor = 0;
+    int styleHighlightTextColor = 0;
     synchronized (this) {
       dirtyFlags = mDirtyFlags;
       mDirtyFlags = 0;
@@ -90,13 +90,13 @@ public class LiveColorBadgeBinding extends IconBinding3 {
         style = null;
       }
       if (style != null) {
-        i = style.getHighlightColor();
-        i1 = style.getHighlightTextColor();
+        styleHighlightColor = style.getHighlightColor();
+        styleHighlightTextColor = style.getHighlightTextColor();
       }
     }
     if ((dirtyFlags & 0x3L) != 0) {
-      ViewBindingAdapter.setBackground(this.anchor, Converters.convertColorToDrawable(i));
-      this.label.setTextColor(i1);
+      ViewBindingAdapter.setBackground(this.anchor, Converters.convertColorToDrawable(styleHighlightColor));
+      this.label.setTextColor(styleHighlightTextColor);
     }
   }
 

@@ -275,19 +275,19 @@ public class MainScreenBinding extends OfflineListBinding {
         // bit; reads happen only if one of them is set.
         if ((0x43eL & dirtyFlags) != 0) {
             if ((dirtyFlags & 0x422L) != 0) {
-                LiveData<Boolean> swipeDisabledData;
+                LiveData<Boolean> viewModelNetworkUnavailableLiveData;
                 if (viewModel != null) {
-                    swipeDisabledData = viewModel.getNetworkUnavailableLiveData();
+                    viewModelNetworkUnavailableLiveData = viewModel.getNetworkUnavailableLiveData();
                 } else {
-                    swipeDisabledData = null;
+                    viewModelNetworkUnavailableLiveData = null;
                 }
                 // Re-registering on every view-model change moves the observer to the new
                 // LiveData, or drops it when the model is null.
-                updateLiveDataRegistration(1, swipeDisabledData);
+                updateLiveDataRegistration(1, viewModelNetworkUnavailableLiveData);
                 // A missing or null value counts as "not disabled", so swipe is enabled; for
                 // example null unboxes to false and is negated to true.
-                swipeEnabled = ViewDataBinding.safeUnbox(Boolean.valueOf(!ViewDataBinding.safeUnbox(swipeDisabledData != null
-                        ? swipeDisabledData.getValue() : null)));
+                swipeEnabled = ViewDataBinding.safeUnbox(Boolean.valueOf(!ViewDataBinding.safeUnbox(viewModelNetworkUnavailableLiveData != null
+                        ? viewModelNetworkUnavailableLiveData.getValue() : null)));
             } else {
                 swipeEnabled = false;
             }

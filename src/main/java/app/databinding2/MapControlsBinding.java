@@ -214,7 +214,7 @@ public class MapControlsBinding extends FooterActionsBinding {
 
     @Override
     protected void executeBindings() {
-        int accentColor = 0;
+        int valuePrimaryColor = 0;
         int primaryColor = 0;
         long j;
         synchronized (this) {
@@ -229,7 +229,7 @@ public class MapControlsBinding extends FooterActionsBinding {
                 value = stateLiveData.getValue();
             }
             if (value != null) {
-                accentColor = value.getPrimaryColor();
+                valuePrimaryColor = value.getPrimaryColor();
                 primaryColor = value.getPrimaryTextColor();
             }
         }
@@ -237,9 +237,9 @@ public class MapControlsBinding extends FooterActionsBinding {
             // Background and image tint lists need API 21; below that, only the text colour and
             // drawable tint change.
             if (getBuildSdkInt() >= 21) {
-                actionButton.setBackgroundTintList(Converters.convertColorToColorStateList(accentColor));
+                actionButton.setBackgroundTintList(Converters.convertColorToColorStateList(valuePrimaryColor));
                 actionButton.setImageTintList(Converters.convertColorToColorStateList(primaryColor));
-                submitButton.setBackgroundTintList(Converters.convertColorToColorStateList(accentColor));
+                submitButton.setBackgroundTintList(Converters.convertColorToColorStateList(valuePrimaryColor));
             }
             // Includes get the LiveData itself, not its current value, so they can observe it on
             // their own.

@@ -557,16 +557,16 @@ public class MapScreenBindingImpl extends MainScreenBinding2  {
             }
             long modeFlags = dirtyFlags & 0x1a40L;
             if (modeFlags != 0L) {
-                LiveData<CustomMapViewState> viewStateLiveData;
+                LiveData<CustomMapViewState> searchStateModeState;
                 if (searchState != null) {
-                    viewStateLiveData = searchState.getModeState();
+                    searchStateModeState = searchState.getModeState();
                 } else {
-                    viewStateLiveData = null;
+                    searchStateModeState = null;
                 }
-                updateLiveDataRegistration(6, viewStateLiveData);
+                updateLiveDataRegistration(6, searchStateModeState);
                 CustomMapViewState viewState;
-                if (viewStateLiveData != null) {
-                    viewState = viewStateLiveData.getValue();
+                if (searchStateModeState != null) {
+                    viewState = searchStateModeState.getValue();
                 } else {
                     viewState = null;
                 }
@@ -611,16 +611,16 @@ public class MapScreenBindingImpl extends MainScreenBinding2  {
                 notNavigating = false;
             }
             if ((dirtyFlags & 0x1880L) != 0L) {
-                LiveData<Integer> iconLiveData;
+                LiveData<Integer> searchStateInstructionIndex;
                 if (searchState != null) {
-                    iconLiveData = searchState.getInstructionIndex();
+                    searchStateInstructionIndex = searchState.getInstructionIndex();
                 } else {
-                    iconLiveData = null;
+                    searchStateInstructionIndex = null;
                 }
-                updateLiveDataRegistration(7, iconLiveData);
+                updateLiveDataRegistration(7, searchStateInstructionIndex);
                 // A null index unboxes to 0. That is passed to setImageResource, which takes 0 to
                 // mean no resource.
-                instructionIcon = ViewDataBinding.safeUnbox(iconLiveData != null ? iconLiveData.getValue() : null);
+                instructionIcon = ViewDataBinding.safeUnbox(searchStateInstructionIndex != null ? searchStateInstructionIndex.getValue() : null);
             } else {
                 instructionIcon = 0;
             }

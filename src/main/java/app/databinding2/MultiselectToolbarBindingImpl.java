@@ -166,7 +166,7 @@ public class MultiselectToolbarBindingImpl extends MultiselectScreenBinding {
         app.state.ThemeColors itemStateHeaderData = null;
         int headerTextColor = 0;
         int headerBackgroundColor = 0;
-        int subtitleTextColor = 0;
+        int itemStateHeaderDataSecondaryTextColor = 0;
         com.zennetec.mobilesky.ui.core.activity.MultiselectActivity.MultiselectState multiselectState = this.multiselectState;
         boolean selectionMode = false;
         androidx.databinding.ObservableBoolean loadingObservable = null;
@@ -188,7 +188,7 @@ public class MultiselectToolbarBindingImpl extends MultiselectScreenBinding {
         if (itemStateHeaderData != null) {
             headerTextColor = itemStateHeaderData.getScreenHeaderTextColor();
             headerBackgroundColor = itemStateHeaderData.getHeaderBackgroundColor();
-            subtitleTextColor = itemStateHeaderData.getSecondaryTextColor();
+            itemStateHeaderDataSecondaryTextColor = itemStateHeaderData.getSecondaryTextColor();
         }
     }
     if ((dirtyFlags & 0x1eL) != 0) {
@@ -234,7 +234,7 @@ public class MultiselectToolbarBindingImpl extends MultiselectScreenBinding {
         this.titleView.setTextColor(headerTextColor);
         androidx.databinding.adapters.ViewBindingAdapter.setBackground(this.toolbar, androidx.databinding.adapters.Converters.convertColorToDrawable(headerBackgroundColor));
         this.toolbar.setTitleTextColor(headerTextColor);
-        this.subtitleView.setTextColor(subtitleTextColor);
+        this.subtitleView.setTextColor(itemStateHeaderDataSecondaryTextColor);
     }
     if ((dirtyFlags & 0x1cL) != 0) {
         // The subtitle is visible only while loading.

@@ -129,19 +129,19 @@ public class NavigationBindingImpl extends NavigationBinding2 {
             mDirtyFlags = 0;
         }
         app.state.ThemeColors document = this.mDocument;
-        int documentZ = 0;
-        int loadingGetValueC0AndLoadingGetValueA0 = 0;
-        int loadingGetValueC0 = 0;
-        int loadingGetValueA0 = 0;
+        int documentItemTextColor = 0;
+        int safeUnboxLoadingGetValueDocumentOfflineBackgroundColorDocumentBackgroundColor = 0;
+        int documentOfflineBackgroundColor = 0;
+        int documentBackgroundColor = 0;
         androidx.lifecycle.LiveData<java.lang.Boolean> loading = this.mLoading;
         java.lang.Boolean loadingGetValue = null;
-        boolean documentZAndroidX = false;
+        boolean androidxDatabindingViewDataBindingSafeUnboxLoadingGetValue = false;
 
         // Mask 0x6 is document or invalidate-all; a null document leaves the item text color at 0.
         if ((dirtyFlags & 0x6L) != 0) {
             if (document != null) {
                 // read document.getItemTextColor()
-                documentZ = document.getItemTextColor();
+                documentItemTextColor = document.getItemTextColor();
             }
         }
         // Mask 0x7 covers loading, document and invalidate-all since the background depends on
@@ -157,9 +157,9 @@ public class NavigationBindingImpl extends NavigationBinding2 {
 
 
                 // read safeUnbox(Loading.getValue())
-                documentZAndroidX = androidx.databinding.ViewDataBinding.safeUnbox(loadingGetValue);
+                androidxDatabindingViewDataBindingSafeUnboxLoadingGetValue = androidx.databinding.ViewDataBinding.safeUnbox(loadingGetValue);
             if((dirtyFlags & 0x7L) != 0) {
-                if(documentZAndroidX) {
+                if(androidxDatabindingViewDataBindingSafeUnboxLoadingGetValue) {
                         dirtyFlags |= 0x10L;
                 }
                 else {
@@ -174,27 +174,27 @@ public class NavigationBindingImpl extends NavigationBinding2 {
             if ((dirtyFlags & 0x10L) != 0) {
                 if (document != null) {
                     // read document.getOfflineBackgroundColor()
-                    loadingGetValueC0 = document.getOfflineBackgroundColor();
+                    documentOfflineBackgroundColor = document.getOfflineBackgroundColor();
                 }
             }
             // read safeUnbox(Loading.getValue()) ? document.getBackgroundColor()
             if ((dirtyFlags & 0x8L) != 0) {
                 if (document != null) {
                     // read document.getBackgroundColor()
-                    loadingGetValueA0 = document.getBackgroundColor();
+                    documentBackgroundColor = document.getBackgroundColor();
                 }
             }
         }
         if ((dirtyFlags & 0x7L) != 0) {
             // read safeUnbox(Loading.getValue()) ? document.getOfflineBackgroundColor() : document.getBackgroundColor()
-            loadingGetValueC0AndLoadingGetValueA0 = ((documentZAndroidX) ? (loadingGetValueC0) : (loadingGetValueA0));
+            safeUnboxLoadingGetValueDocumentOfflineBackgroundColorDocumentBackgroundColor = ((androidxDatabindingViewDataBindingSafeUnboxLoadingGetValue) ? (documentOfflineBackgroundColor) : (documentBackgroundColor));
         }
 
         if ((dirtyFlags & 0x7L) != 0) {
-            ViewBindingAdapter.setBackground(this.navigationView, Converters.convertColorToDrawable(loadingGetValueC0AndLoadingGetValueA0));
+            ViewBindingAdapter.setBackground(this.navigationView, Converters.convertColorToDrawable(safeUnboxLoadingGetValueDocumentOfflineBackgroundColorDocumentBackgroundColor));
         }
         if ((dirtyFlags & 0x6L) != 0) {
-            this.navigationView.setItemTextColor(Converters.convertColorToColorStateList(documentZ));
+            this.navigationView.setItemTextColor(Converters.convertColorToColorStateList(documentItemTextColor));
         }
     }
 

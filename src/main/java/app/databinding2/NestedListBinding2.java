@@ -112,8 +112,8 @@ public class NestedListBinding2 extends NestedListBinding {
         DocumentViewModel tempVM = null;
         Boolean tempBoolDefault1 = null;
         Boolean tempBoolDefault3 = null;
-        LiveData<Boolean> tempLiveData1 = null;
-        LiveData<Boolean> tempLiveData0 = null;
+        LiveData<Boolean> tempVMRequestQueue = null;
+        LiveData<Boolean> tempVMActionEnabledLiveData = null;
         final long dirtyFlagsTemp;
 
 
@@ -130,12 +130,12 @@ public class NestedListBinding2 extends NestedListBinding {
             // when the item changes, or on a full invalidate.
             if ((dirtyFlagsTemp & 0xdL) != 0) {
                 if (tempVM != null) {
-                    tempLiveData0 = tempVM.getActionEnabledLiveData();
+                    tempVMActionEnabledLiveData = tempVM.getActionEnabledLiveData();
                 }
                 // Setup LiveData.
-                updateLiveDataRegistration(0, tempLiveData0);
-                if (tempLiveData0 != null) {
-                    tempBoolDefault1 = tempLiveData0.getValue();
+                updateLiveDataRegistration(0, tempVMActionEnabledLiveData);
+                if (tempVMActionEnabledLiveData != null) {
+                    tempBoolDefault1 = tempVMActionEnabledLiveData.getValue();
                 }
                 // Transform data to temp variables.
                 tempBool1 = ViewDataBinding.safeUnbox(tempBoolDefault1);
@@ -144,12 +144,12 @@ public class NestedListBinding2 extends NestedListBinding {
             // through slot 1.
             if ((dirtyFlagsTemp & 0xeL) != 0) {
                 if (tempVM != null) {
-                    tempLiveData1 = tempVM.getRequestQueue();
+                    tempVMRequestQueue = tempVM.getRequestQueue();
                 }
                 // Setup LiveData.
-                updateLiveDataRegistration(1, tempLiveData1);
-                if (tempLiveData1 != null) {
-                    tempBoolDefault3 = tempLiveData1.getValue();
+                updateLiveDataRegistration(1, tempVMRequestQueue);
+                if (tempVMRequestQueue != null) {
+                    tempBoolDefault3 = tempVMRequestQueue.getValue();
                 }
                 // Transform data to temp variables.
                 tempBool0 = ViewDataBinding.safeUnbox(tempBoolDefault3);

@@ -217,15 +217,15 @@ public class NestedRecyclerBinding extends RecyclerBinding {
     boolean listItemsLoadingValue;
     boolean listItemsNotLoading;
     if (dirtyFlagsAndListItems != 0) {
-      LiveData<Boolean> listItemsLoading = null;
+      LiveData<Boolean> listItemsRefreshLiveData = null;
       if (listItems != null) {
-        listItemsLoading = listItems.getRefreshLiveData();
+        listItemsRefreshLiveData = listItems.getRefreshLiveData();
       }
       // Registration follows whichever loading LiveData the current view model returns, so a new
       // model replaces the old observer.
-      updateLiveDataRegistration(2, listItemsLoading);
+      updateLiveDataRegistration(2, listItemsRefreshLiveData);
       // safeUnbox turns a null value into false, so unknown loading state counts as not loading.
-      listItemsLoadingValue = ViewDataBinding.safeUnbox(listItemsLoading != null ? listItemsLoading.getValue() : null);
+      listItemsLoadingValue = ViewDataBinding.safeUnbox(listItemsRefreshLiveData != null ? listItemsRefreshLiveData.getValue() : null);
       listItemsNotLoading = !listItemsLoadingValue;
       if (dirtyFlagsAndListItems != 0) {
         dirtyFlags = listItemsNotLoading ? (dirtyFlags | 0x200L) : (dirtyFlags | 0x100L);

@@ -152,12 +152,12 @@ public class NoteActivityBinding2 extends NoteActivityBinding {
             mDirtyFlags = 0;
         }
         ThemeColors themeColorsViewModelLiveDataGetValue = null;
-        int viewStateDividerColor = 0;
+        int themeColorsViewModelLiveDataGetValueDividerColor = 0;
         LiveData<ThemeColors> ViewModelLiveData = mViewModelLiveData;
-        int viewStateBackgroundColor = 0;
+        int themeColorsViewModelLiveDataGetValueBackgroundColor = 0;
         android.graphics.drawable.Drawable activeState = null;
         ActivityModel Note = mNote;
-        int viewStateTextColor = 0;
+        int themeColorsViewModelLiveDataGetValueTextColor = 0;
 
         boolean activeState_1 = false;
 
@@ -175,11 +175,11 @@ public class NoteActivityBinding2 extends NoteActivityBinding {
 
                 if (themeColorsViewModelLiveDataGetValue != null) {
                     // read ViewModelLiveData.getValue().dividerColor
-                    viewStateDividerColor = themeColorsViewModelLiveDataGetValue.getDividerColor();
+                    themeColorsViewModelLiveDataGetValueDividerColor = themeColorsViewModelLiveDataGetValue.getDividerColor();
                     // read ViewModelLiveData.getValue().backgroundColor
-                    viewStateBackgroundColor = themeColorsViewModelLiveDataGetValue.getBackgroundColor();
+                    themeColorsViewModelLiveDataGetValueBackgroundColor = themeColorsViewModelLiveDataGetValue.getBackgroundColor();
                     // read ViewModelLiveData.getValue().textColor
-                    viewStateTextColor = themeColorsViewModelLiveDataGetValue.getTextColor();
+                    themeColorsViewModelLiveDataGetValueTextColor = themeColorsViewModelLiveDataGetValue.getTextColor();
                 }
 
         }
@@ -217,9 +217,9 @@ public class NoteActivityBinding2 extends NoteActivityBinding {
         }
         if ((dirtyFlags & 0x5L) != 0) {
 
-            androidx.databinding.adapters.ViewBindingAdapter.setBackground(this.content, androidx.databinding.adapters.Converters.convertColorToDrawable(viewStateBackgroundColor));
-            androidx.databinding.adapters.ViewBindingAdapter.setBackground(this.divider, androidx.databinding.adapters.Converters.convertColorToDrawable(viewStateDividerColor));
-            this.title.setTextColor(viewStateTextColor);
+            androidx.databinding.adapters.ViewBindingAdapter.setBackground(this.content, androidx.databinding.adapters.Converters.convertColorToDrawable(themeColorsViewModelLiveDataGetValueBackgroundColor));
+            androidx.databinding.adapters.ViewBindingAdapter.setBackground(this.divider, androidx.databinding.adapters.Converters.convertColorToDrawable(themeColorsViewModelLiveDataGetValueDividerColor));
+            this.title.setTextColor(themeColorsViewModelLiveDataGetValueTextColor);
         }
     }
 }

@@ -97,16 +97,16 @@ public class OfflineItemBinding extends ItemBinding {
             mDirtyFlags = 0;
         }
         app.state.ThemeColors item = mItem;
-        int itemT0 = 0;
+        int itemItemTextColor = 0;
 
         // 0x3 means the item changed or a full rebind; a null item sets the title color to 0.
         if ((dirtyFlags & 0x3L) != 0) {
                 if (item != null) {
-                    itemT0 = item.getItemTextColor();
+                    itemItemTextColor = item.getItemTextColor();
                 }
         }
         if ((dirtyFlags & 0x3L) != 0) {
-            this.titleView.setTextColor(itemT0);
+            this.titleView.setTextColor(itemItemTextColor);
         }
     }
     // 0x1: item, 0x2: full rebind

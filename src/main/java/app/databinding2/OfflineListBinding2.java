@@ -132,18 +132,18 @@ public class OfflineListBinding2 extends BannerListBinding3 {
       long countFlags = dirtyFlags & 0x1cL;
       boolean showList;
       if (countFlags != 0L) {
-         LiveData<Integer> itemCount;
+         LiveData<Integer> bannerStatePendingCount;
          if (bannerState != null) {
-            itemCount = bannerState.getPendingCount();
+            bannerStatePendingCount = bannerState.getPendingCount();
          } else {
-            itemCount = null;
+            bannerStatePendingCount = null;
          }
          // Re-registering swaps the observer to the current view model's count; a null count
          // clears the registration.
-         this.updateLiveDataRegistration(2, itemCount);
+         this.updateLiveDataRegistration(2, bannerStatePendingCount);
          // A null LiveData or null value unboxes to 0, which shows the empty message and hides the
          // list.
-         int safeUnbox = ViewDataBinding.safeUnbox(itemCount != null ? itemCount.getValue() : integer);
+         int safeUnbox = ViewDataBinding.safeUnbox(bannerStatePendingCount != null ? bannerStatePendingCount.getValue() : integer);
          // Exactly one of the list and the empty message is visible, e.g. count 3 shows the list,
          // count 0 the empty message.
          showList = safeUnbox != 0;

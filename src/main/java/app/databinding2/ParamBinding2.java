@@ -162,7 +162,7 @@ public class ParamBinding2 extends ParamItemBinding2 {
         int ticketValueIconColor = 0;
         float titleTextSize = 0f;
         boolean paramEmpty = false;
-        boolean paramDescriptionEmpty = false;
+        boolean paramEmpty1 = false;
         boolean iconVisible = false;
         int ticketValueSecondaryTextColor = 0;
         ThemeColors ticketValue = null;
@@ -192,7 +192,7 @@ public class ParamBinding2 extends ParamItemBinding2 {
                     }
                     paramMandatory = param.isMandatory();
                     paramEmpty = param.isEmpty();
-                    paramDescriptionEmpty = param.isEmpty();
+                    paramEmpty1 = param.isEmpty();
                 }
                 if ((dirtyFlags & 0x6L) != 0) {
                     // These bits record which branch was taken in the local copy only. They are
@@ -200,13 +200,13 @@ public class ParamBinding2 extends ParamItemBinding2 {
                     dirtyFlags |= paramEmpty ? 0x10L : 0x8L;
                 }
                 if ((dirtyFlags & 0x6L) != 0) {
-                    dirtyFlags |= paramDescriptionEmpty ? 0x40L : 0x20L;
+                    dirtyFlags |= paramEmpty1 ? 0x40L : 0x20L;
                 }
 
                 // getDimension returns pixels. An empty param switches the title to the separate
                 // empty-state size.
                 titleTextSize = this.title.getResources().getDimension(paramEmpty ? com.zennetec.mobilesky.R.dimen.param_title_size_large : com.zennetec.mobilesky.R.dimen.param_title_size);
-                contentDescription = paramDescriptionEmpty ? "signature-empty" : "signature";
+                contentDescription = paramEmpty1 ? "signature-empty" : "signature";
                 // The icon is hidden exactly when the param is empty.
                 iconVisible = !paramEmpty;
         }

@@ -145,17 +145,17 @@ public class ParamBindingImpl extends DetailFormBinding  {
         com.zennetec.sdk.rest.models.application.report.params.field.ParamFieldModel paramParamField = null;
         java.lang.String stringValueToString = null;
         java.lang.String stringValueValue1 = null;
-        java.lang.String stringValuePlaceholder = null;
-        java.lang.String stringValueNullableV = null;
-        int colorSeparator = 0;
+        java.lang.String paramFieldVisualizationPlaceholder = null;
+        java.lang.String paramFieldVisualizationTitle = null;
+        int reportItemFlagDividerColor = 0;
         app.state.ThemeColors reportItemFlag = null;
-        int colorPrimary = 0;
+        int reportItemFlagSecondaryTextColor = 0;
         com.zennetec.sdk.rest.models.application.report.params.values.ParamValue valueParamValue = null;
         com.zennetec.sdk.rest.models.application.report.params.field.Visualization paramFieldVisualization = null;
         boolean valueParamValueEmpty = false;
-        int colorAccent = 0;
-        int colorSecondary = 0;
-        int colorBackground = 0;
+        int reportItemFlagIconColor = 0;
+        int reportItemFlagAccentColor = 0;
+        int reportItemFlagPrimaryTextColor = 0;
 
         // 0x9 is the theme bit plus full rebind; a null LiveData or value leaves every colour at
         // 0.
@@ -165,11 +165,11 @@ public class ParamBindingImpl extends DetailFormBinding  {
                 }
 
                 if (reportItemFlag != null) {
-                    colorSeparator = reportItemFlag.getDividerColor();
-                    colorAccent = reportItemFlag.getIconColor();
-                    colorPrimary = reportItemFlag.getSecondaryTextColor();
-                    colorSecondary = reportItemFlag.getAccentColor();
-                    colorBackground = reportItemFlag.getPrimaryTextColor();
+                    reportItemFlagDividerColor = reportItemFlag.getDividerColor();
+                    reportItemFlagIconColor = reportItemFlag.getIconColor();
+                    reportItemFlagSecondaryTextColor = reportItemFlag.getSecondaryTextColor();
+                    reportItemFlagAccentColor = reportItemFlag.getAccentColor();
+                    reportItemFlagPrimaryTextColor = reportItemFlag.getPrimaryTextColor();
                 }
         }
         // 0xa is the param bit plus full rebind; with a null param, every derived value stays null
@@ -188,34 +188,34 @@ public class ParamBindingImpl extends DetailFormBinding  {
                 stringValueValue1 = valueParamValue.toString();
             }
             if (paramFieldVisualization != null) {
-                stringValuePlaceholder = paramFieldVisualization.getPlaceholder();
-                stringValueNullableV = paramFieldVisualization.getTitle();
+                paramFieldVisualizationPlaceholder = paramFieldVisualization.getPlaceholder();
+                paramFieldVisualizationTitle = paramFieldVisualization.getTitle();
             }
 
                 // the placeholder is shown only while the parameter has no value
                 valueParamValueEmpty = android.text.TextUtils.isEmpty(stringValueValue1);
         }
         if ((dirtyFlags & 0x9L) != 0) {
-            app.util.ViewUtils.tintImageView(this.leadIcon, colorSecondary);
-            androidx.databinding.adapters.ViewBindingAdapter.setBackground(this.labelView, androidx.databinding.adapters.Converters.convertColorToDrawable(colorSeparator));
-            this.valueView.setTextColor(colorPrimary);
-            app.util.ViewUtils.tintImageView(this.thumbnail, colorAccent);
-            this.hintView.setTextColor(colorBackground);
-            this.inputField.setTextColor(colorPrimary);
+            app.util.ViewUtils.tintImageView(this.leadIcon, reportItemFlagAccentColor);
+            androidx.databinding.adapters.ViewBindingAdapter.setBackground(this.labelView, androidx.databinding.adapters.Converters.convertColorToDrawable(reportItemFlagDividerColor));
+            this.valueView.setTextColor(reportItemFlagSecondaryTextColor);
+            app.util.ViewUtils.tintImageView(this.thumbnail, reportItemFlagIconColor);
+            this.hintView.setTextColor(reportItemFlagPrimaryTextColor);
+            this.inputField.setTextColor(reportItemFlagSecondaryTextColor);
             // Takes the raw theme, which may be null.
             app.util.ViewUtils.applyCursorTheme(this.inputField, reportItemFlag);
             if(androidx.databinding.ViewDataBinding.getBuildSdkInt() >= 21) {
-                this.trailIcon.setImageTintList(androidx.databinding.adapters.Converters.convertColorToColorStateList(colorSecondary));
+                this.trailIcon.setImageTintList(androidx.databinding.adapters.Converters.convertColorToColorStateList(reportItemFlagAccentColor));
             }
         }
         if ((dirtyFlags & 0xaL) != 0) {
             // The value view shows the placeholder text, and is visible only when the value is
             // empty.
             app.util.ViewUtils.setVisible(this.valueView, valueParamValueEmpty);
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.valueView, stringValuePlaceholder);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.valueView, paramFieldVisualizationPlaceholder);
             // The thumbnail marks a mandatory parameter.
             app.util.ViewUtils.setVisible(this.thumbnail, paramFieldIsMandatory);
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.hintView, stringValueNullableV);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.hintView, paramFieldVisualizationTitle);
             // The input field shows param.toString(), not the value's text.
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.inputField, stringValueToString);
         }

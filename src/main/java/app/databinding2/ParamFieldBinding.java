@@ -176,13 +176,13 @@ public class ParamFieldBinding extends ParamBinding  {
             }
         }
 
-        boolean paramIsMandatoryParam1 = false;
-        boolean paramIsLoadingParam1 = false;
+        boolean paramParamMandatory = false;
+        boolean paramParamLoading = false;
         ParamFieldModel paramParamParamField = null;
         ParamValue paramParamParamValue = null;
-        Visualization paramHintVisualization = null;
+        Visualization paramParamParamFieldVisualization = null;
         String paramValueText = null;
-        String paramScreenTitle = null;
+        String paramHintVisualizationTitle = null;
         boolean hasParamValue = false;
         boolean paramNotEmpty = false;
         float paramIsLoading05_10 = 0f;
@@ -192,28 +192,28 @@ public class ParamFieldBinding extends ParamBinding  {
         if ((dirtyFlags & 0x7L) != 0) {
             if ((dirtyFlags & 0x6L) != 0) {
                 if (paramParam != null) {
-                    paramIsMandatoryParam1 = paramParam.isMandatory();
-                    paramIsLoadingParam1 = paramParam.isLoading();
+                    paramParamMandatory = paramParam.isMandatory();
+                    paramParamLoading = paramParam.isLoading();
                     paramParamParamField = paramParam.getParamField();
                     paramParamParamValue = paramParam.getParamValue();
                 }
                 // 0x40 and 0x20 record the loading branch; nothing later in this pass reads them.
-                if (paramIsLoadingParam1) {
+                if (paramParamLoading) {
                     dirtyFlags |= 0x40L;
                 }
                 else {
                     dirtyFlags |= 0x20L;
                 }
                 // read param.isLoading() ? 0.5f : 1f
-                paramIsLoading05_10 = (paramIsLoadingParam1) ? 0.5f : 1f;
+                paramIsLoading05_10 = (paramParamLoading) ? 0.5f : 1f;
                 if (paramParamParamField != null) {
-                    paramHintVisualization = paramParamParamField.getVisualization();
+                    paramParamParamFieldVisualization = paramParamParamField.getVisualization();
                 }
                 if (paramParamParamValue != null) {
                     paramValueText = paramParamParamValue.toString();
                 }
-                if (paramHintVisualization != null) {
-                    paramScreenTitle = paramHintVisualization.getTitle();
+                if (paramParamParamFieldVisualization != null) {
+                    paramHintVisualizationTitle = paramParamParamFieldVisualization.getTitle();
                 }
                 // Null or empty value text counts as no value. With a value, 0x1100 is added;
                 // without one, 0x880 adds 0x80, which enables the placeholder branch.
@@ -236,7 +236,7 @@ public class ParamFieldBinding extends ParamBinding  {
         }
 
         int dataStateValueText = 0;
-        int dataStatePlaceholderText = 0;
+        int dataStateSecondaryTextColor = 0;
         // The theme is reread here because only 0x5 reaches the first read; a param-only change
         // still needs the colors.
         if ((dirtyFlags & 0x18L) != 0) {
@@ -249,11 +249,11 @@ public class ParamFieldBinding extends ParamBinding  {
                 dataStateValueText = dataState.getPrimaryTextColor();
             }
             if ((dirtyFlags & 0x8L) != 0 && dataState != null) {
-                dataStatePlaceholderText = dataState.getSecondaryTextColor();
+                dataStateSecondaryTextColor = dataState.getSecondaryTextColor();
             }
         }
 
-        String javaLangStringParamHint = null;
+        String paramHintVisualizationPlaceholder = null;
         boolean hasPlaceholder = false;
         // Recomputed only when there is no value text; the field and visualization are fetched
         // again because this branch is self-contained.
@@ -262,13 +262,13 @@ public class ParamFieldBinding extends ParamBinding  {
                 paramParamParamField = paramParam.getParamField();
             }
             if (paramParamParamField != null) {
-                paramHintVisualization = paramParamParamField.getVisualization();
+                paramParamParamFieldVisualization = paramParamParamField.getVisualization();
             }
-            if (paramHintVisualization != null) {
+            if (paramParamParamFieldVisualization != null) {
                 // read param.getParamField().getVisualization().getPlaceholder()
-                javaLangStringParamHint = paramHintVisualization.getPlaceholder();
+                paramHintVisualizationPlaceholder = paramParamParamFieldVisualization.getPlaceholder();
             }
-            hasPlaceholder = !TextUtils.isEmpty(javaLangStringParamHint);
+            hasPlaceholder = !TextUtils.isEmpty(paramHintVisualizationPlaceholder);
             // 0x200 marks that the placeholder is missing, so titleText below reads the
             // visualization title.
             if ((dirtyFlags & 0x80L) != 0) {
@@ -284,17 +284,17 @@ public class ParamFieldBinding extends ParamBinding  {
         // an empty param shows its value text in the placeholder color
         int subtitleTextColor = 0;
         if ((dirtyFlags & 0x7L) != 0) {
-            subtitleTextColor = paramNotEmpty ? dataStateValueText : dataStatePlaceholderText;
+            subtitleTextColor = paramNotEmpty ? dataStateValueText : dataStateSecondaryTextColor;
         }
         // the title is shown when there is a value or a placeholder
         boolean titleVisible = (dirtyFlags & 0x6L) != 0 ? (hasParamValue || hasPlaceholder) : false;
         // With no value and no placeholder, the title comes from the visualization; otherwise from
         // the earlier read, which is the same value.
-        String titleText = (dirtyFlags & 0x200L) != 0 && paramHintVisualization != null ? paramHintVisualization.getTitle() : paramScreenTitle;
+        String titleText = (dirtyFlags & 0x200L) != 0 && paramParamParamFieldVisualization != null ? paramParamParamFieldVisualization.getTitle() : paramHintVisualizationTitle;
         // without a value the subtitle shows the placeholder, falling back to the title
         String hintText = null;
         if ((dirtyFlags & 0x80L) != 0) {
-            hintText = hasPlaceholder ? javaLangStringParamHint : titleText;
+            hintText = hasPlaceholder ? paramHintVisualizationPlaceholder : titleText;
         }
         // Example: value text "High" shows "High"; empty value with placeholder "Select" shows
         // "Select"; with neither, the title is shown.
@@ -307,10 +307,10 @@ public class ParamFieldBinding extends ParamBinding  {
             this.title.setTextColor(dataStateLabelText);
         }
         if ((dirtyFlags & 0x6L) != 0) {
-            ViewUtils.setVisible(this.trailingIcon, paramIsMandatoryParam1);
+            ViewUtils.setVisible(this.trailingIcon, paramParamMandatory);
             ViewUtils.setVisible(this.title, titleVisible);
             TextViewBindingAdapter.setText(this.title, titleText);
-            ViewUtils.setVisible(this.progress, paramIsLoadingParam1);
+            ViewUtils.setVisible(this.progress, paramParamLoading);
             TextViewBindingAdapter.setText(this.subtitle, subtitleText);
             // setAlpha exists only from API 11, so older platforms keep full opacity while
             // loading.

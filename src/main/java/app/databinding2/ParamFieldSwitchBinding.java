@@ -298,7 +298,7 @@ public class ParamFieldSwitchBinding extends SwitchItemBinding {
 
         int viewBackgroundInt = 0;
 
-        int iconTintInt = 0;
+        int screenStateIconColor = 0;
 
         int textColorInt = 0;
 
@@ -328,7 +328,7 @@ public class ParamFieldSwitchBinding extends SwitchItemBinding {
                     // read screenState.getBackgroundColor()
                     viewBackgroundInt = screenState.getBackgroundColor();
                     // read screenState.getIconColor()
-                    iconTintInt = screenState.getIconColor();
+                    screenStateIconColor = screenState.getIconColor();
                     // read screenState.getTextColor()
                     textColorInt = screenState.getTextColor();
 
@@ -338,7 +338,7 @@ public class ParamFieldSwitchBinding extends SwitchItemBinding {
 
         }
 
-        java.lang.String paramFieldHint = null;
+        java.lang.String paramFieldVisualizationPlaceholder = null;
 
         com.zennetec.sdk.rest.models.application.report.params.values.ParamValue paramValue = null;
 
@@ -356,7 +356,7 @@ public class ParamFieldSwitchBinding extends SwitchItemBinding {
 
         boolean paramFieldMandatory = false;
 
-        boolean paramvalueTrue = false;
+        boolean paramBooleanValueTrue = false;
 
         boolean uiLabelEmpty = false;
 
@@ -399,13 +399,13 @@ public class ParamFieldSwitchBinding extends SwitchItemBinding {
 
             if (paramFieldVisualization != null) {
                 // read paramFieldVisualization.getPlaceholder()
-                paramFieldHint = paramFieldVisualization.getPlaceholder();
+                paramFieldVisualizationPlaceholder = paramFieldVisualization.getPlaceholder();
 
             }
 
             if (paramBooleanValue != null) {
                 // read paramBooleanValue.isTrue()
-                paramvalueTrue = paramBooleanValue.isTrue();
+                paramBooleanValueTrue = paramBooleanValue.isTrue();
 
             }
 
@@ -484,7 +484,7 @@ public class ParamFieldSwitchBinding extends SwitchItemBinding {
         if ((dirtyFlags & 0x9L) != 0) {
 
             androidx.databinding.adapters.ViewBindingAdapter.setBackground(this.contentView, androidx.databinding.adapters.Converters.convertColorToDrawable(viewBackgroundInt));
-            app.util.ViewUtils.tintImageView(this.imageView, iconTintInt);
+            app.util.ViewUtils.tintImageView(this.imageView, screenStateIconColor);
             this.titleView.setTextColor(textColorInt);
 
         }
@@ -492,9 +492,9 @@ public class ParamFieldSwitchBinding extends SwitchItemBinding {
         if ((dirtyFlags & 0xCL) != 0) {
 
             util.ViewAdapters.setMandatoryIndicator(this.imageView, paramFieldMandatory);
-            this.titleView.setHint(paramFieldHint);
+            this.titleView.setHint(paramFieldVisualizationPlaceholder);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.titleView, titleText);
-            androidx.databinding.adapters.CompoundButtonBindingAdapter.setChecked(this.toggleSwitch, paramvalueTrue);
+            androidx.databinding.adapters.CompoundButtonBindingAdapter.setChecked(this.toggleSwitch, paramBooleanValueTrue);
 
         }
 

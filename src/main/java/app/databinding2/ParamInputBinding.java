@@ -597,16 +597,16 @@ public class ParamInputBinding extends ParameterInputBinding6 {
         long busyDirty = dirtyFlags & 0x80802L;
         int selectedItemVisibility;
         if (busyDirty != 0L) {
-            LiveData<Boolean> busy;
+            LiveData<Boolean> viewModelShimmerVisible;
             if (viewModel != null) {
-                busy = viewModel.getShimmerVisible();
+                viewModelShimmerVisible = viewModel.getShimmerVisible();
             } else {
-                busy = null;
+                viewModelShimmerVisible = null;
             }
             // Re-registering slot 1 follows the busy LiveData of the current view model. A null
             // model unregisters the slot.
-            updateLiveDataRegistration(1, busy);
-            boolean isBusy = ViewDataBinding.safeUnbox(busy != null ? busy.getValue() : null);
+            updateLiveDataRegistration(1, viewModelShimmerVisible);
+            boolean isBusy = ViewDataBinding.safeUnbox(viewModelShimmerVisible != null ? viewModelShimmerVisible.getValue() : null);
             if (busyDirty != 0L) {
                 dirtyFlags |= isBusy ? 36028797018963968L : 18014398509481984L;
             }

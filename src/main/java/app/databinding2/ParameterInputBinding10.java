@@ -122,31 +122,31 @@ public class ParameterInputBinding10 extends ParameterInputBinding8 implements C
             dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0;
         }
-        int inputEditTouchFlagTextColor = 0;
+        int itemTextColor = 0;
         String barcodeItemGetPlaceholder = null;
-        boolean valueOfRootDescStyle = false;
+        boolean viewModelMandatory = false;
         CharSequence inputEditTouchFlagHint = null;
-        View.OnFocusChangeListener barcodeItemFocusChangeListener = null;
-        View.OnKeyListener barcodeItemKeyListener = null;
+        View.OnFocusChangeListener viewModelFocusChangeListener = null;
+        View.OnKeyListener viewModelKeyListener = null;
         int itemGetBackgroundColor = 0;
-        String barcodeItemLabel = null;
+        String viewModelLabel = null;
         int itemGetIconColor = 0;
-        String barcodeItemGetDescription = null;
-        String barcodeItemDescriptionRenderType = null;
-        boolean valueOfItemGetIconShow = false;
-        boolean barcodeItemScanButtonShow = false;
+        String viewModelDescription = null;
+        String viewModelDescriptionRenderType = null;
+        boolean viewModelDividerShow = false;
+        boolean viewModelScanButtonShow = false;
         boolean barcodeItemDescriptionShow = false;
-        String barcodeItemInputString = null;
+        String viewModelInputString = null;
         int itemGetArrowColor = 0;
         int itemGetTextColor = 0;
         int itemGetActionColor = 0;
         BarcodeItem viewModel = this.viewModel;
-        boolean valueOfRootShowLine = false;
+        boolean viewModelRemoveButtonShow = false;
         float itemColorEditHintText = 0.0F;
-        android.widget.TextView.OnEditorActionListener barcodeItemEditorActionListener = null;
+        android.widget.TextView.OnEditorActionListener viewModelEditorActionListener = null;
         boolean inputEditTouchFlagFocusable = false;
-        int itemGetPlaceHolderColor = 0;
-        boolean barcodeItemReadOnly = false;
+        int itemPlaceholderColor = 0;
+        boolean viewModelReadOnly = false;
         ThemeColors item = this.item;
         // Bit 0x1 is set by setItem, 0x2 by setViewModel and 0x4 by invalidateAll, so 0x5 means
         // item changed or full rebind.
@@ -157,30 +157,30 @@ public class ParameterInputBinding10 extends ParameterInputBinding8 implements C
                 itemGetIconColor = item.getIconColor();
                 itemGetTextColor = item.getLabelTextColor();
                 itemGetActionColor = item.getActionColor();
-                itemGetPlaceHolderColor = item.getPlaceholderColor();
+                itemPlaceholderColor = item.getPlaceholderColor();
             }
         }
         if ((dirtyFlags & 0x7) != 0) {
             if ((dirtyFlags & 0x6) != 0) {
                 if (viewModel != null) {
                     barcodeItemGetPlaceholder = viewModel.getPlaceholder();
-                    barcodeItemKeyListener = viewModel.getKeyListener();
-                    barcodeItemLabel = viewModel.getLabel();
-                    barcodeItemGetDescription = viewModel.getDescription();
-                    barcodeItemDescriptionRenderType = viewModel.getDescriptionRenderType();
-                    valueOfRootShowLine = viewModel.isRemoveButtonShow();
-                    valueOfRootDescStyle = viewModel.isMandatory();
-                    valueOfItemGetIconShow = viewModel.isDividerShow();
-                    barcodeItemEditorActionListener = viewModel.getEditorActionListener();
-                    barcodeItemFocusChangeListener = viewModel.getFocusChangeListener();
-                    barcodeItemInputString = viewModel.getInputString();
-                    barcodeItemScanButtonShow = viewModel.isScanButtonShow();
+                    viewModelKeyListener = viewModel.getKeyListener();
+                    viewModelLabel = viewModel.getLabel();
+                    viewModelDescription = viewModel.getDescription();
+                    viewModelDescriptionRenderType = viewModel.getDescriptionRenderType();
+                    viewModelRemoveButtonShow = viewModel.isRemoveButtonShow();
+                    viewModelMandatory = viewModel.isMandatory();
+                    viewModelDividerShow = viewModel.isDividerShow();
+                    viewModelEditorActionListener = viewModel.getEditorActionListener();
+                    viewModelFocusChangeListener = viewModel.getFocusChangeListener();
+                    viewModelInputString = viewModel.getInputString();
+                    viewModelScanButtonShow = viewModel.isScanButtonShow();
                 }
 
                 // The name is reused: after the negation on the next lines it is true when a
                 // placeholder exists.
                 boolean utilsIsEmpty = TextUtils.isEmpty(barcodeItemGetPlaceholder);
-                barcodeItemDescriptionShow = !TextUtils.isEmpty(barcodeItemGetDescription);
+                barcodeItemDescriptionShow = !TextUtils.isEmpty(viewModelDescription);
                 utilsIsEmpty = !utilsIsEmpty;
                 // These added bits pick one of two hint branches for bookkeeping only; the hint
                 // itself is chosen just below.
@@ -203,10 +203,10 @@ public class ParameterInputBinding10 extends ParameterInputBinding8 implements C
             // Read-only is false when there is no view model, so the field is editable and fully
             // opaque by default.
             if (viewModel != null) {
-                barcodeItemReadOnly = viewModel.isReadOnly();
+                viewModelReadOnly = viewModel.isReadOnly();
             }
             if ((dirtyFlags & 0x6) != 0) {
-                if (barcodeItemReadOnly) {
+                if (viewModelReadOnly) {
                     dirtyFlags |= 0x10;
                 } else {
                     dirtyFlags |= 0x8;
@@ -215,14 +215,14 @@ public class ParameterInputBinding10 extends ParameterInputBinding8 implements C
             // 0x40 selects the placeholder colour and 0x20 the normal text colour for the input
             // text in the block further down.
             if ((dirtyFlags & 0x7) != 0) {
-                if (barcodeItemReadOnly) {
+                if (viewModelReadOnly) {
                     dirtyFlags |= 0x40;
                 } else {
                     dirtyFlags |= 0x20;
                 }
             }
             if ((dirtyFlags & 0x6) != 0) {
-                if (barcodeItemReadOnly) {
+                if (viewModelReadOnly) {
                     inputEditTouchFlagFocusable = false;
                     // Read-only rows are dimmed to a quarter alpha on the whole container and made
                     // unfocusable.
@@ -238,30 +238,30 @@ public class ParameterInputBinding10 extends ParameterInputBinding8 implements C
         if ((dirtyFlags & 0x60) != 0) {
             if ((dirtyFlags & 0x20) != 0) {
                 if (item != null) {
-                    inputEditTouchFlagTextColor = item.getTextColor();
+                    itemTextColor = item.getTextColor();
                 }
             }
             if ((dirtyFlags & 0x40) != 0) {
                 if (item != null) {
-                    itemGetPlaceHolderColor = item.getPlaceholderColor();
+                    itemPlaceholderColor = item.getPlaceholderColor();
                 }
             }
         }
         if ((dirtyFlags & 0x6) != 0) {
-            ViewAdapters.setVisible(this.iconImage, barcodeItemScanButtonShow);
-            ViewAdapters.setVisible(this.divider, valueOfItemGetIconShow);
+            ViewAdapters.setVisible(this.iconImage, viewModelScanButtonShow);
+            ViewAdapters.setVisible(this.divider, viewModelDividerShow);
             ViewAdapters.setVisible(this.descriptionView, barcodeItemDescriptionShow);
-            this.descriptionView.setInputDescContent(barcodeItemGetDescription);
-            this.descriptionView.setInputDescStyle(barcodeItemDescriptionRenderType);
-            ViewAdapters.setVisible(this.arrowImage, valueOfRootDescStyle);
-            TextViewBindingAdapter.setText(this.labelText, barcodeItemLabel);
-            ViewAdapters.setVisible(this.actionImage, valueOfRootShowLine);
+            this.descriptionView.setInputDescContent(viewModelDescription);
+            this.descriptionView.setInputDescStyle(viewModelDescriptionRenderType);
+            ViewAdapters.setVisible(this.arrowImage, viewModelMandatory);
+            TextViewBindingAdapter.setText(this.labelText, viewModelLabel);
+            ViewAdapters.setVisible(this.actionImage, viewModelRemoveButtonShow);
             this.inputEdit.setFocusable(inputEditTouchFlagFocusable);
             this.inputEdit.setHint(inputEditTouchFlagHint);
-            this.inputEdit.setOnEditorActionListener(barcodeItemEditorActionListener);
-            this.inputEdit.setOnKeyListener(barcodeItemKeyListener);
-            TextViewBindingAdapter.setText(this.inputEdit, barcodeItemInputString);
-            this.inputEdit.setOnFocusChangeListener(barcodeItemFocusChangeListener);
+            this.inputEdit.setOnEditorActionListener(viewModelEditorActionListener);
+            this.inputEdit.setOnKeyListener(viewModelKeyListener);
+            TextViewBindingAdapter.setText(this.inputEdit, viewModelInputString);
+            this.inputEdit.setOnFocusChangeListener(viewModelFocusChangeListener);
             // setAlpha exists only from API 11, hence the runtime check.
             if (ViewDataBinding.getBuildSdkInt() >= 11) {
                 this.container.setAlpha(itemColorEditHintText);
@@ -283,13 +283,13 @@ public class ParameterInputBinding10 extends ParameterInputBinding8 implements C
             }
             ViewBindingAdapter.setBackground(this.divider, Converters.convertColorToDrawable(itemGetBackgroundColor));
             this.labelText.setTextColor(itemGetTextColor);
-            this.inputEdit.setHintTextColor(itemGetPlaceHolderColor);
+            this.inputEdit.setHintTextColor(itemPlaceholderColor);
             app.util.ViewUtils.applyCursorTheme(this.inputEdit, item);
         }
         if ((dirtyFlags & 0x7) != 0) {
             // Runs on any change so the text colour follows read-only state even when only the
             // item's colours changed.
-            this.inputEdit.setTextColor(barcodeItemReadOnly ? itemGetPlaceHolderColor : inputEditTouchFlagTextColor);
+            this.inputEdit.setTextColor(viewModelReadOnly ? itemPlaceholderColor : itemTextColor);
         }
     }
 

@@ -358,7 +358,7 @@ public class ParameterInputBinding11 extends ReportFormBinding implements ClickL
 
         int textColor = 0;
         int hintColor = 0;
-        int imageTintColor = 0;
+        int dynamicStateDataMandatoryIconColor = 0;
         int inputTextColor = 0;
         int tintColor = 0;
         int visibility2 = 0;
@@ -373,7 +373,7 @@ public class ParameterInputBinding11 extends ReportFormBinding implements ClickL
                 inputTextColor = dynamicStateData.getInputTextColor();
                 textColor = dynamicStateData.getLabelTextColor();
                 hintColor = dynamicStateData.getHintTextColor();
-                imageTintColor = dynamicStateData.getMandatoryIconColor();
+                dynamicStateDataMandatoryIconColor = dynamicStateData.getMandatoryIconColor();
             }
         }
 
@@ -421,15 +421,15 @@ public class ParameterInputBinding11 extends ReportFormBinding implements ClickL
         }
 
         if ((dirtyFlags & 0x390L) != 0) {
-            LiveData<Boolean> readOnly = null;
+            LiveData<Boolean> pStateShimmerVisible = null;
             if (pState != null) {
-                readOnly = pState.getShimmerVisible();
+                pStateShimmerVisible = pState.getShimmerVisible();
             }
             // Re-registered on every pass, because the presenter may return a different LiveData;
             // observer slot 4 then follows the current one.
-            this.updateLiveDataRegistration(4, readOnly);
+            this.updateLiveDataRegistration(4, pStateShimmerVisible);
             Boolean  isReadOnly3 = null;
-            if(readOnly!= null){ isReadOnly3 = readOnly.getValue(); }
+            if(pStateShimmerVisible!= null){ isReadOnly3 = pStateShimmerVisible.getValue(); }
 
             if ((dirtyFlags & 0x310L) != 0) {
                 // safeUnbox turns null into false, so an unknown progress state counts as not in
@@ -524,7 +524,7 @@ public class ParameterInputBinding11 extends ReportFormBinding implements ClickL
             header.setLiveItem(screen);
             inputFormContainer.setState(screen);
             this.label3.setTextColor(textColor);
-            ViewAdapters.setTint(this.image, imageTintColor);
+            ViewAdapters.setTint(this.image, dynamicStateDataMandatoryIconColor);
             this.subtitle.setTextColor(inputTextColor);
             this.subtitle.setHintTextColor(hintColor);
             if (getBuildSdkInt() >= 21) {

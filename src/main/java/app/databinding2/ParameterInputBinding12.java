@@ -365,19 +365,19 @@ public class ParameterInputBinding12 extends InputFormBinding2 {
             notShimmering = false;
         }
         long secondaryDirty = dirtyFlags & 0xC20L;
-        LiveData<Boolean> secondaryShimmerVisible;
+        LiveData<Boolean> mSecondPresenterShimmerVisible;
         Boolean secondaryShimmering;
         int bodyEditVisibility;
         if (secondaryDirty != 0x0L) {
             if (mSecondPresenter != null) {
-                secondaryShimmerVisible = mSecondPresenter.getShimmerVisible();
+                mSecondPresenterShimmerVisible = mSecondPresenter.getShimmerVisible();
             } else {
-                secondaryShimmerVisible = null;
+                mSecondPresenterShimmerVisible = null;
             }
             // Slot 5 is registered here and may be registered again below with the same LiveData.
-            this.updateLiveDataRegistration(5, secondaryShimmerVisible);
-            if (secondaryShimmerVisible != null) {
-                secondaryShimmering = secondaryShimmerVisible.getValue();
+            this.updateLiveDataRegistration(5, mSecondPresenterShimmerVisible);
+            if (mSecondPresenterShimmerVisible != null) {
+                secondaryShimmering = mSecondPresenterShimmerVisible.getValue();
             } else {
                 secondaryShimmering = null;
             }
@@ -393,7 +393,7 @@ public class ParameterInputBinding12 extends InputFormBinding2 {
             bodyEditVisibility = shimmering ? 4 : 0;
         } else {
             bodyEditVisibility = 0;
-            secondaryShimmerVisible = null;
+            mSecondPresenterShimmerVisible = null;
             secondaryShimmering = null;
         }
         boolean enabledValue;
@@ -408,10 +408,10 @@ public class ParameterInputBinding12 extends InputFormBinding2 {
         // for LINE inputs.
         if ((dirtyFlags & 0x80000L) != 0x0L) {
             if (mSecondPresenter != null) {
-                secondaryShimmerVisible = mSecondPresenter.getShimmerVisible();
+                mSecondPresenterShimmerVisible = mSecondPresenter.getShimmerVisible();
             }
-            this.updateLiveDataRegistration(5, secondaryShimmerVisible);
-            boolean shimmering = ViewDataBinding.safeUnbox(secondaryShimmerVisible != null ? secondaryShimmerVisible.getValue() : secondaryShimmering);
+            this.updateLiveDataRegistration(5, mSecondPresenterShimmerVisible);
+            boolean shimmering = ViewDataBinding.safeUnbox(mSecondPresenterShimmerVisible != null ? mSecondPresenterShimmerVisible.getValue() : secondaryShimmering);
             if ((dirtyFlags & 0xC20L) != 0x0L) {
                 if (shimmering) {
                     dirtyFlags |= 0x8000000L;

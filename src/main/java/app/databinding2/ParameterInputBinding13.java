@@ -374,15 +374,15 @@ public class ParameterInputBinding13 extends DetailsBinding  {
         // The mask 0x2b0 covers loading, flag and colorSpec. The loading LiveData is re-registered
         // on slot 4 every time colorSpec changes, which also drops the observer on the old one.
         if ((dirtyFlags & 0x2b0L) != 0) {
-                LiveData<Boolean> colorSpecLoading = null;
+                LiveData<Boolean> colorSpecShimmerVisible = null;
                 if (colorSpec != null) {
                     // read colorSpec.getLoading()
-                    colorSpecLoading = colorSpec.getShimmerVisible();
+                    colorSpecShimmerVisible = colorSpec.getShimmerVisible();
                 }
-                updateLiveDataRegistration(4, colorSpecLoading);
+                updateLiveDataRegistration(4, colorSpecShimmerVisible);
                 java.lang.Boolean colorSpecLoadingGetValue = null;
-                if (colorSpecLoading != null) {
-                    colorSpecLoadingGetValue = colorSpecLoading.getValue();
+                if (colorSpecShimmerVisible != null) {
+                    colorSpecLoadingGetValue = colorSpecShimmerVisible.getValue();
                 }
                 // A null LiveData, or a null value, counts as not loading.
                 notLoading = !(colorSpecLoadingGetValue != null ? colorSpecLoadingGetValue.booleanValue() : false);

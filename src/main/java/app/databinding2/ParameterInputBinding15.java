@@ -132,14 +132,14 @@ public class ParameterInputBinding15 extends ParameterInputBinding14 {
         Input input = this.input;
 
         int stateIconColor = 0;
-        int stateTextColor2 = 0;
-        int stateTextColor1 = 0;
+        int statePrimaryTextColor = 0;
+        int stateLabelTextColor = 0;
         // 0x9 means state or full refresh; with a null state all three colors stay 0.
         if ((dirtyFlags & 0x9L) != 0) {
                 if (state != null) {
                     stateIconColor = state.getIconColor();
-                    stateTextColor2 = state.getPrimaryTextColor();
-                    stateTextColor1 = state.getLabelTextColor();
+                    statePrimaryTextColor = state.getPrimaryTextColor();
+                    stateLabelTextColor = state.getLabelTextColor();
                 }
         }
         long dirtyFlagsPart2 = dirtyFlags & 0xeL;
@@ -162,7 +162,7 @@ public class ParameterInputBinding15 extends ParameterInputBinding14 {
         long dirtyFlagsPart2Part2 = dirtyFlags & 0xcL;
         java.lang.String inputCategory = null;
         java.lang.String inputLabel = null;
-        java.lang.String inputDescDescriptionRenderType = null;
+        java.lang.String inputAttributesDescriptionRenderType = null;
         java.lang.String inputDescription = null;
         boolean inputMandatory = false;
         if (dirtyFlagsPart2Part2 != 0) {
@@ -193,7 +193,7 @@ public class ParameterInputBinding15 extends ParameterInputBinding14 {
             }
             if (inputAttributes != null) {
                 // read input.attributes.descriptionRenderType
-                inputDescDescriptionRenderType = inputAttributes.getDescriptionRenderType();
+                inputAttributesDescriptionRenderType = inputAttributes.getDescriptionRenderType();
             }
         }
         boolean inputCategoryShown = false;
@@ -227,7 +227,7 @@ public class ParameterInputBinding15 extends ParameterInputBinding14 {
         if ((dirtyFlags & 0xcL) != 0) {
             TextViewBindingAdapter.setText(this.titleView, inputCategory);
             this.descriptionView.setInputDescContent(inputDescription);
-            this.descriptionView.setInputDescStyle(inputDescDescriptionRenderType);
+            this.descriptionView.setInputDescStyle(inputAttributesDescriptionRenderType);
             TextViewBindingAdapter.setText(this.subtitleView, inputLabel);
             ViewAdapters.setVisible(this.iconView, inputMandatory);
             // The view sets content descriptions only when the build SDK is at least 4.
@@ -236,8 +236,8 @@ public class ParameterInputBinding15 extends ParameterInputBinding14 {
             }
         }
         if ((dirtyFlags & 0x9L) != 0) {
-            this.titleView.setTextColor(stateTextColor2);
-            this.subtitleView.setTextColor(stateTextColor1);
+            this.titleView.setTextColor(statePrimaryTextColor);
+            this.subtitleView.setTextColor(stateLabelTextColor);
             // The star layout is an ImageView, so the icon color is applied as a tint rather than
             // a text color.
             ViewAdapters.setImageTint(this.iconView, stateIconColor);

@@ -350,9 +350,9 @@ public class ParameterInputBinding16 extends SectionBinding4 implements ClickLis
     String placeholder = null;
     String labelText = null;
     boolean mandatory = false;
-    String captionValue = null;
+    String inputAttributesDescriptionRenderType = null;
     float viewAlpha = 0f;
-    LiveData innerLiveData = null;
+    LiveData stateShimmerVisible = null;
     Boolean visibleValue = null;
     boolean shimmerVisible = false;
     boolean invisibleVal = false;
@@ -376,12 +376,12 @@ public class ParameterInputBinding16 extends SectionBinding4 implements ClickLis
     if ((dirtyFlags & 0x1040L) != 0) {
       // With a null input, readOnly is false, so alpha falls back to 1.0. Mandatory is false too,
       // so bit 0x10000000 stays clear and no formatted label is built.
-      if(input!=null) { inputAttributes = input.getAttributes(); descriptionValue = input.getDescription(); readOnly = input.getReadOnly(); placeholder = input.getPlaceholder(); labelText = input.getLabel(); mandatory = input.getMandatory(); } if ((dirtyFlags & 0x1040L) != 0) { if(readOnly) {dirtyFlags |= 0x10000L;} else {dirtyFlags |= 0x8000L;} } if ((dirtyFlags & 0x1040L) != 0) { if(mandatory) {dirtyFlags |= 0x10000000L;} else {dirtyFlags |= 0x8000000L;} } if(inputAttributes != null) { captionValue = inputAttributes.getDescriptionRenderType(); } viewAlpha = readOnly ? 0.8f : 1.0f; }
+      if(input!=null) { inputAttributes = input.getAttributes(); descriptionValue = input.getDescription(); readOnly = input.getReadOnly(); placeholder = input.getPlaceholder(); labelText = input.getLabel(); mandatory = input.getMandatory(); } if ((dirtyFlags & 0x1040L) != 0) { if(readOnly) {dirtyFlags |= 0x10000L;} else {dirtyFlags |= 0x8000L;} } if ((dirtyFlags & 0x1040L) != 0) { if(mandatory) {dirtyFlags |= 0x10000000L;} else {dirtyFlags |= 0x8000000L;} } if(inputAttributes != null) { inputAttributesDescriptionRenderType = inputAttributes.getDescriptionRenderType(); } viewAlpha = readOnly ? 0.8f : 1.0f; }
     if ((dirtyFlags & 0x1890L) != 0) {
       // Slot 4 is re-registered on each pass, so a new ShimmerAffectedInputBinder switches observation to
       // its shimmer LiveData. A null state unregisters it.
-      if(state != null) { innerLiveData = state.getShimmerVisible(); } updateLiveDataRegistration(4, innerLiveData);
-      if(innerLiveData != null) { visibleValue = (Boolean)innerLiveData.getValue(); } if(visibleValue != null) { shimmerVisible = visibleValue; }
+      if(state != null) { stateShimmerVisible = state.getShimmerVisible(); } updateLiveDataRegistration(4, stateShimmerVisible);
+      if(stateShimmerVisible != null) { visibleValue = (Boolean)stateShimmerVisible.getValue(); } if(visibleValue != null) { shimmerVisible = visibleValue; }
       if ((dirtyFlags & 0x1090L) != 0) { if(shimmerVisible) {dirtyFlags |= 0x4000L;} else {dirtyFlags |= 0x2000L;} }
       if ((dirtyFlags & 0x1090L) != 0) {
         // 8 is View.GONE and 0 is View.VISIBLE: the caption hides while shimmer shows.
@@ -400,8 +400,8 @@ public class ParameterInputBinding16 extends SectionBinding4 implements ClickLis
     if ((dirtyFlags & 0x800000L) != 0) {
       if(inputLive!=null) { inputValue = inputLive.getValue(); } if(inputValue!=null) { backgroundColor = inputValue.getBackgroundColor(); } }
     if ((dirtyFlags & 0x4000000L) != 0) {
-      if(state != null) { innerLiveData = state.getShimmerVisible(); } updateLiveDataRegistration(4, innerLiveData);
-      if(innerLiveData != null) { visibleValue = (Boolean)innerLiveData.getValue(); } if(visibleValue != null) { shimmerVisible = visibleValue; }
+      if(state != null) { stateShimmerVisible = state.getShimmerVisible(); } updateLiveDataRegistration(4, stateShimmerVisible);
+      if(stateShimmerVisible != null) { visibleValue = (Boolean)stateShimmerVisible.getValue(); } if(visibleValue != null) { shimmerVisible = visibleValue; }
       if ((dirtyFlags & 0x1090L) != 0) { if(shimmerVisible) {dirtyFlags |= 0x4000L;} else {dirtyFlags |= 0x2000L;} }
       invisibleVal = !shimmerVisible;
       if ((dirtyFlags & 0x1890L) != 0) { if(invisibleVal) {dirtyFlags |= 0x100000L;} else {dirtyFlags |= 0x80000L;} }
@@ -433,7 +433,7 @@ public class ParameterInputBinding16 extends SectionBinding4 implements ClickLis
       TextViewBindingAdapter.setText(label, labelText);
       ViewAdapters.setVisible(badge, mandatory);
       descriptionView.setInputDescContent(descriptionValue);
-      descriptionView.setInputDescStyle(captionValue);
+      descriptionView.setInputDescStyle(inputAttributesDescriptionRenderType);
       caption.setHint(placeholder);
       // The SDK checks are always true on supported API levels. They only keep these calls behind
       // guards.

@@ -467,7 +467,7 @@ public class ParameterInputBinding2 extends ParameterInputBinding implements Cli
         }
         String descriptionRenderType;
         String description;
-        Set<String> visibleSources;
+        Set<String> attachmentSourcesVisibilitySources;
         boolean mandatory;
         String label;
         String inputName;
@@ -477,13 +477,13 @@ public class ParameterInputBinding2 extends ParameterInputBinding implements Cli
         // Re-registers the descriptor's attachments LiveData in slot 4 on each qualifying pass, so
         // a new descriptor moves the observer to its LiveData.
         if ((dirtyFlags & 0x971L) != 0) {
-            LiveData<Map<String, List<AttachedFile>>> InputDescriptorFormLiveData;
+            LiveData<Map<String, List<AttachedFile>>> inputDescriptorAttachedFiles;
             if (inputDescriptor != null) {
-                InputDescriptorFormLiveData = inputDescriptor.getAttachedFiles();
+                inputDescriptorAttachedFiles = inputDescriptor.getAttachedFiles();
             } else {
-                InputDescriptorFormLiveData = null;
+                inputDescriptorAttachedFiles = null;
             }
-            updateLiveDataRegistration(4, InputDescriptorFormLiveData);
+            updateLiveDataRegistration(4, inputDescriptorAttachedFiles);
             if (input != null) {
                 // read Input.name
                 inputName = input.getName();
@@ -491,16 +491,16 @@ public class ParameterInputBinding2 extends ParameterInputBinding implements Cli
                 inputName = null;
             }
             Map<String, List<AttachedFile>> InputDescriptorFormLiveDataGetValue;
-            if (InputDescriptorFormLiveData != null) {
-                // read InputDescriptorFormLiveData.value
-                InputDescriptorFormLiveDataGetValue = InputDescriptorFormLiveData.getValue();
+            if (inputDescriptorAttachedFiles != null) {
+                // read inputDescriptorAttachedFiles.value
+                InputDescriptorFormLiveDataGetValue = inputDescriptorAttachedFiles.getValue();
             } else {
                 InputDescriptorFormLiveDataGetValue = null;
             }
             // Attachments are looked up by the input's name; a missing map, a null name key with
             // no entry, or no entry at all gives null, and the views below then get null.
             if (InputDescriptorFormLiveDataGetValue != null) {
-                // read InputDescriptorFormLiveData.value.get(Input.name)
+                // read inputDescriptorAttachedFiles.value.get(Input.name)
                 attachedFiles = InputDescriptorFormLiveDataGetValue.get(inputName);
             } else {
                 attachedFiles = null;
@@ -554,13 +554,13 @@ public class ParameterInputBinding2 extends ParameterInputBinding implements Cli
                     alpha = 1.0F;
                 }
                 if (attachmentSourcesVisibility != null) {
-                    visibleSources = attachmentSourcesVisibility.getSources();
+                    attachmentSourcesVisibilitySources = attachmentSourcesVisibility.getSources();
                 } else {
-                    visibleSources = null;
+                    attachmentSourcesVisibilitySources = null;
                 }
             } else {
                 description = null;
-                visibleSources = null;
+                attachmentSourcesVisibilitySources = null;
                 descriptionRenderType = null;
                 label = null;
                 mandatory = false;
@@ -571,7 +571,7 @@ public class ParameterInputBinding2 extends ParameterInputBinding implements Cli
             hasAttachments = false;
             mandatory = false;
             description = null;
-            visibleSources = null;
+            attachmentSourcesVisibilitySources = null;
             descriptionRenderType = null;
             inputName = null;
             attachedFiles = null;
@@ -613,14 +613,14 @@ public class ParameterInputBinding2 extends ParameterInputBinding implements Cli
             header.setInput(input);
             // Each source view is bound with one attachment source type and the visible set, so
             // the same set controls all five views.
-            FileFormatterKt.bindAttachmentVisibility(bottomDivider, cameraType, visibleSources);
-            FileFormatterKt.bindAttachmentVisibility(divider, galleryType, visibleSources);
+            FileFormatterKt.bindAttachmentVisibility(bottomDivider, cameraType, attachmentSourcesVisibilitySources);
+            FileFormatterKt.bindAttachmentVisibility(divider, galleryType, attachmentSourcesVisibilitySources);
             descriptionView.setInputDescContent(description);
             descriptionView.setInputDescStyle(descriptionRenderType);
             inputFormContainer.setInput(input);
-            FileFormatterKt.bindAttachmentVisibility(helpIcon, cameraType, visibleSources);
-            FileFormatterKt.bindAttachmentVisibility(statusIcon, filesType, visibleSources);
-            FileFormatterKt.bindAttachmentVisibility(moreIcon, galleryType, visibleSources);
+            FileFormatterKt.bindAttachmentVisibility(helpIcon, cameraType, attachmentSourcesVisibilitySources);
+            FileFormatterKt.bindAttachmentVisibility(statusIcon, filesType, attachmentSourcesVisibilitySources);
+            FileFormatterKt.bindAttachmentVisibility(moreIcon, galleryType, attachmentSourcesVisibilitySources);
             util.ViewAdapters.bindEnabled(imageView, mandatory);
             TextViewBindingAdapter.setText(valueView, label);
             // API guards come from the binding runtime; with any current minimum SDK they are

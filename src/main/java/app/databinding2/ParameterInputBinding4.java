@@ -258,14 +258,14 @@ public class ParameterInputBinding4 extends SectionItemBinding implements ClickL
     boolean loadingStateSafe = false;
     boolean expandedSafe = false;
     int secondaryIconColor = 0;
-    String stringLabelSection = null;
+    String sectionLabel = null;
     int primaryIconColor = 0;
     ThemeColors themeLive = null;
-    String stringDescriptionRenderTypeAttributes = null;
-    String stringDescriptionSection = null;
+    String attributesDescriptionRenderType = null;
+    String sectionDescription = null;
     boolean descriptionUtilsIsEmptyStringDescriptionSection = false;
     int elementShapeColor = 0;
-    int clickableColor = 0;
+    int themeLiveBackgroundColor = 0;
 
     // 0x210 means section changed or a full rebind; attributes and description stay null when
     // section is null.
@@ -273,15 +273,15 @@ public class ParameterInputBinding4 extends SectionItemBinding implements ClickL
       Attributes attributes = null;
       if (section != null) {
         attributes = section.getAttributes();
-        stringLabelSection = section.getLabel();
-        stringDescriptionSection = section.getDescription();
+        sectionLabel = section.getLabel();
+        sectionDescription = section.getDescription();
       }
       if (attributes != null) {
-        stringDescriptionRenderTypeAttributes = attributes.getDescriptionRenderType();
+        attributesDescriptionRenderType = attributes.getDescriptionRenderType();
       }
       // True when there is a description, so the description frame is shown only for non-empty
       // text.
-      descriptionUtilsIsEmptyStringDescriptionSection = !TextUtils.isEmpty(stringDescriptionSection);
+      descriptionUtilsIsEmptyStringDescriptionSection = !TextUtils.isEmpty(sectionDescription);
     }
 
     if ((dirtyFlags & 0x201L) != 0L) {
@@ -328,14 +328,14 @@ public class ParameterInputBinding4 extends SectionItemBinding implements ClickL
         elementShapeColor = themeLive.getElementShapeColor();
       }
       if ((dirtyFlags & 0x400L) != 0L && themeLive != null) {
-        clickableColor = themeLive.getBackgroundColor();
+        themeLiveBackgroundColor = themeLive.getBackgroundColor();
       }
     }
 
     if ((dirtyFlags & 0x205L) != 0L) {
       // Example: loading true takes the element shape color, false the theme background; with no
       // theme both are 0.
-      backgroundColor = loadingStateSafe ? elementShapeColor : clickableColor;
+      backgroundColor = loadingStateSafe ? elementShapeColor : themeLiveBackgroundColor;
     }
 
     if ((dirtyFlags & 0x300L) != 0L) {
@@ -376,9 +376,9 @@ public class ParameterInputBinding4 extends SectionItemBinding implements ClickL
       ViewUtils.setVisible(this.actionIcon, expandedSafe);
     }
     if ((dirtyFlags & 0x210L) != 0L) {
-      TextViewBindingAdapter.setText(this.titleView, stringLabelSection);
-      this.descriptionView.setInputDescContent(stringDescriptionSection);
-      this.descriptionView.setInputDescStyle(stringDescriptionRenderTypeAttributes);
+      TextViewBindingAdapter.setText(this.titleView, sectionLabel);
+      this.descriptionView.setInputDescContent(sectionDescription);
+      this.descriptionView.setInputDescStyle(attributesDescriptionRenderType);
       ViewUtils.setVisible(this.frameLayout, descriptionUtilsIsEmptyStringDescriptionSection);
     }
 

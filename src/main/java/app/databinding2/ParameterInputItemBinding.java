@@ -520,15 +520,15 @@ public class ParameterInputItemBinding extends ReportInputBinding implements Cli
         long hintFlags = dirtyFlags & 0x6010L;
         int overlayVisibility = 0;
         if (hintFlags != 0L) {
-            LiveData<Boolean> hintVisibleLive = null;
+            LiveData<Boolean> filterModelShimmerVisible = null;
             if (filterModel != null) {
                 // read filterModel.getShimmerVisible()
-                hintVisibleLive = filterModel.getShimmerVisible();
+                filterModelShimmerVisible = filterModel.getShimmerVisible();
             }
             // Re-registers at local id 4 each pass, so a new hint LiveData from another
             // filterModel replaces the old observer; a null filterModel drops it.
-            updateLiveDataRegistration(4, hintVisibleLive);
-            boolean hintVisible = ViewDataBinding.safeUnbox(hintVisibleLive != null ? hintVisibleLive.getValue() : null);
+            updateLiveDataRegistration(4, filterModelShimmerVisible);
+            boolean hintVisible = ViewDataBinding.safeUnbox(filterModelShimmerVisible != null ? filterModelShimmerVisible.getValue() : null);
             if (hintFlags != 0L) {
                 dirtyFlags |= hintVisible ? 0x4000000L : 0x2000000L;
             }

@@ -247,7 +247,7 @@ public class ParameterItemBinding2 extends TemplateInputBinding {
         ShimmerAffectedInputBinder style = this.mStyle;
         int itemLayoutVisibility = 0;
         ThemeColors state;
-        int backgroundColorId;
+        int stateBackgroundColor;
         int accentColor;
 
         // Bit 0x1 is items and 0x1000 is invalidateAll; when neither is set, state stays null and
@@ -260,15 +260,15 @@ public class ParameterItemBinding2 extends TemplateInputBinding {
                 state = null;
             }
             if (state != null) {
-                backgroundColorId = state.getBackgroundColor();
+                stateBackgroundColor = state.getBackgroundColor();
                 accentColor = state.getAccentColor();
             } else {
                 accentColor = 0;
-                backgroundColorId = 0;
+                stateBackgroundColor = 0;
             }
         } else {
             accentColor = 0;
-            backgroundColorId = 0;
+            stateBackgroundColor = 0;
             state = null;
         }
 
@@ -477,7 +477,7 @@ public class ParameterItemBinding2 extends TemplateInputBinding {
             this.inputBinding.setInput(input);
         }
         if ((dirtyFlags & 0x1001L) != 0) {
-            ViewBindingAdapter.setBackground(this.container, Converters.convertColorToDrawable(backgroundColorId));
+            ViewBindingAdapter.setBackground(this.container, Converters.convertColorToDrawable(stateBackgroundColor));
             this.inputBinding.setState(state);
             this.title.setTextColor(accentColor);
         }

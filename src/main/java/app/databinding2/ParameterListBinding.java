@@ -148,14 +148,14 @@ public class ParameterListBinding extends ItemDetailBinding2  {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        int progressTintRes = 0;
-        int descriptionTextColorRes = 0;
+        int themeGetValueProgressColor = 0;
+        int themeGetValueSecondaryTextColor = 0;
         UploadFile item = this.item;
         androidx.lifecycle.LiveData<ThemeColors> Theme = theme;
         ThemeColors themeGetValue = null;
         int progress = 0;
-        int bgColorRes = 0;
-        int elevatedColorRes = 0;
+        int themeGetValueDividerColor = 0;
+        int themeGetValuePrimaryTextColor = 0;
 
         // A null item sets progress to 0 when this group runs.
         if ((dirtyFlags & 0x6L) != 0) {
@@ -176,26 +176,26 @@ public class ParameterListBinding extends ItemDetailBinding2  {
                 // Without a theme value every colour is 0, clearing the tint and text colours.
                 if (themeGetValue != null) {
                     // read Theme.getValue().getProgressColor()
-                    progressTintRes = themeGetValue.getProgressColor();
+                    themeGetValueProgressColor = themeGetValue.getProgressColor();
                     // read Theme.getValue().getSecondaryTextColor()
-                    descriptionTextColorRes = themeGetValue.getSecondaryTextColor();
+                    themeGetValueSecondaryTextColor = themeGetValue.getSecondaryTextColor();
                     // read Theme.getValue().getDividerColor()
-                    bgColorRes = themeGetValue.getDividerColor();
+                    themeGetValueDividerColor = themeGetValue.getDividerColor();
                     // read Theme.getValue().getPrimaryTextColor()
-                    elevatedColorRes = themeGetValue.getPrimaryTextColor();
+                    themeGetValuePrimaryTextColor = themeGetValue.getPrimaryTextColor();
                 }
         }
         if ((dirtyFlags & 0x5L) != 0) {
 
             // The primary text colour is used both for the action button tint and the footer text.
-            ViewAdapters.setTint(this.actionButton, elevatedColorRes);
-            androidx.databinding.adapters.ViewBindingAdapter.setBackground(this.divider, androidx.databinding.adapters.Converters.convertColorToDrawable(bgColorRes));
-            this.subtitleText.setTextColor(descriptionTextColorRes);
-            this.footerText.setTextColor(elevatedColorRes);
+            ViewAdapters.setTint(this.actionButton, themeGetValuePrimaryTextColor);
+            androidx.databinding.adapters.ViewBindingAdapter.setBackground(this.divider, androidx.databinding.adapters.Converters.convertColorToDrawable(themeGetValueDividerColor));
+            this.subtitleText.setTextColor(themeGetValueSecondaryTextColor);
+            this.footerText.setTextColor(themeGetValuePrimaryTextColor);
             // api target 21
             if (getBuildSdkInt() >= 21) {
 
-                this.progress.setIndeterminateTintList(androidx.databinding.adapters.Converters.convertColorToColorStateList(progressTintRes));
+                this.progress.setIndeterminateTintList(androidx.databinding.adapters.Converters.convertColorToColorStateList(themeGetValueProgressColor));
             }
         }
         // Progress is applied only on item changes or full invalidation, never on theme updates.

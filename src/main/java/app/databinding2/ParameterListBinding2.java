@@ -175,8 +175,8 @@ public class ParameterListBinding2 extends BannerListBinding2 {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        int androidxDatabindingViewDataBindingSafeUnboxLiveDataValueAppStateThemeColorsBackgroundCompBackgroundSecondary = 0;
-        int androidxDatabindingViewDataBindingSafeUnboxLiveDataValueAppStateThemeColorsUIBackgroundCompBackgroundPrimary = 0;
+        int themeColorsSecondaryBackgroundColor = 0;
+        int themeColorsPrimaryBackgroundColor = 0;
         LiveData<ThemeColors> liveData = this.liveData;
         ThemeColors themeColors = null;
 
@@ -189,14 +189,14 @@ public class ParameterListBinding2 extends BannerListBinding2 {
             // A null LiveData or a null value leaves both colours at 0, a fully transparent
             // background.
             if (themeColors != null) {
-                androidxDatabindingViewDataBindingSafeUnboxLiveDataValueAppStateThemeColorsUIBackgroundCompBackgroundPrimary = themeColors.getPrimaryBackgroundColor();
-                androidxDatabindingViewDataBindingSafeUnboxLiveDataValueAppStateThemeColorsBackgroundCompBackgroundSecondary = themeColors.getSecondaryBackgroundColor();
+                themeColorsPrimaryBackgroundColor = themeColors.getPrimaryBackgroundColor();
+                themeColorsSecondaryBackgroundColor = themeColors.getSecondaryBackgroundColor();
             }
         }
         if ((dirtyFlags & 0x9L) != 0) {
-            ViewBindingAdapter.setBackground(this.bannerView, Converters.convertColorToDrawable(androidxDatabindingViewDataBindingSafeUnboxLiveDataValueAppStateThemeColorsBackgroundCompBackgroundSecondary));
+            ViewBindingAdapter.setBackground(this.bannerView, Converters.convertColorToDrawable(themeColorsSecondaryBackgroundColor));
             BindingAdapters.bindBannerTheme(this.bannerView, themeColors);
-            ViewBindingAdapter.setBackground(this.listContainer, Converters.convertColorToDrawable(androidxDatabindingViewDataBindingSafeUnboxLiveDataValueAppStateThemeColorsUIBackgroundCompBackgroundPrimary));
+            ViewBindingAdapter.setBackground(this.listContainer, Converters.convertColorToDrawable(themeColorsPrimaryBackgroundColor));
             this.contentView.setLiveData(liveData);
         }
         if ((dirtyFlags & 0x8L) != 0) {

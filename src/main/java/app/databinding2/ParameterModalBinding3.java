@@ -130,29 +130,29 @@ public class ParameterModalBinding3 extends BannerListBinding7 {
         Boolean hasFooter = this.showFooter;
         Integer count = this.count;
         Boolean showBanner = this.bannerVisible;
-        String title = null;
+        String inputLabel = null;
         ThemeColors state = null;
         boolean isFooterStatic = false;
 
-        int index = 0;
+        int statePrimaryColor = 0;
         int containerBackground = 0;
         int barColor = 0;
-        int dividerColor = 0;
+        int stateBannerColor = 0;
         // 0x101 is the items bit 0x1 plus the full-invalidate bit 0x100; with a null value every
         // color stays 0.
         if ((localDirtyFlags & 0x101L) != 0) {
             state = items != null ? items.getValue() : null;
             if(state != null) {
                 barColor = state.getDividerColor();
-                dividerColor = state.getBannerColor();
+                stateBannerColor = state.getBannerColor();
                 containerBackground = state.getBackgroundColor();
-                index = state.getPrimaryColor();
+                statePrimaryColor = state.getPrimaryColor();
             }
         }
 
         if ((localDirtyFlags & 0x110L) != 0 &&
                 input != null) {
-            title = input.getLabel();
+            inputLabel = input.getLabel();
         }
 
         // Footer state is derived when items, showFooter (0x20) or count (0x40) changed, or on
@@ -183,7 +183,7 @@ public class ParameterModalBinding3 extends BannerListBinding7 {
             bannerBackground = showButtons ? 0 : 0x8;
         }
 
-        int textColor = 0;
+        int stateOnPrimaryColor = 0;
         // Reads state again when a helper bit is set so colors needed by the footer branch are
         // present even without an items change.
         if ((localDirtyFlags & 0x66000L) != 0) {
@@ -199,13 +199,13 @@ public class ParameterModalBinding3 extends BannerListBinding7 {
 
             if ((localDirtyFlags & 0x24000L) != 0) {
                 if (state != null) {
-                    index = state.getPrimaryColor();
+                    statePrimaryColor = state.getPrimaryColor();
                 }
             }
 
             if ((localDirtyFlags & 0x40000L) != 0) {
                 if (state != null) {
-                    textColor = state.getOnPrimaryColor();
+                    stateOnPrimaryColor = state.getOnPrimaryColor();
                 }
             }
         }
@@ -223,8 +223,8 @@ public class ParameterModalBinding3 extends BannerListBinding7 {
         if ((localDirtyFlags & 0x121L) != 0) {
             // Example: footer on gives count = primary, offset = on-primary; footer off gives
             // count = background, offset = primary.
-            countValue = safeHasFooter ? index : containerBackground;
-            offsetValue = safeHasFooter ? textColor : index;
+            countValue = safeHasFooter ? statePrimaryColor : containerBackground;
+            offsetValue = safeHasFooter ? stateOnPrimaryColor : statePrimaryColor;
         }
 
         int titleVisibility = 0;
@@ -246,10 +246,10 @@ public class ParameterModalBinding3 extends BannerListBinding7 {
             toolbar.setOffset(offsetValue);
         }
         if ((localDirtyFlags & 0x101L) != 0) {
-            toolbar.setIndex(index);
+            toolbar.setIndex(statePrimaryColor);
             ViewBindingAdapter.setBackground(this.emptyContainer, Converters.convertColorToDrawable(containerBackground));
             ViewBindingAdapter.setBackground(this.divider, Converters.convertColorToDrawable(barColor));
-            ViewBindingAdapter.setBackground(this.banner, Converters.convertColorToDrawable(dividerColor));
+            ViewBindingAdapter.setBackground(this.banner, Converters.convertColorToDrawable(stateBannerColor));
             BindingAdapters.bindBannerTheme(this.banner, state);
             emptyState.setLiveData(items);
         }
@@ -263,7 +263,7 @@ public class ParameterModalBinding3 extends BannerListBinding7 {
             emptyState.setEnabled(false);
         }
         if ((localDirtyFlags & 0x110L) != 0) {
-            emptyState.setTitle(title);
+            emptyState.setTitle(inputLabel);
         }
         if ((localDirtyFlags & 0x160L) != 0) {
             this.title.setVisibility(titleVisibility);

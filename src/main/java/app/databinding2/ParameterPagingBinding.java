@@ -192,19 +192,19 @@ public class ParameterPagingBinding extends RecyclerListBinding7 {
         boolean inputReadOnly = false;
         // When liveItem or its value is null, the background colour falls back to 0.
         ThemeColors model = null;
-        int liveItemGetValue;
+        int modelBackgroundColor;
 
         if ((dirtyFlags & 0x41L) != 0L) {
             if (liveItem != null) {
                 model = liveItem.getValue();
             }
             if (model != null) {
-                liveItemGetValue = model.getBackgroundColor();
+                modelBackgroundColor = model.getBackgroundColor();
             } else {
-                liveItemGetValue = 0;
+                modelBackgroundColor = 0;
             }
         } else {
-            liveItemGetValue = 0;
+            modelBackgroundColor = 0;
         }
         long inputDirty = dirtyFlags & 0x42L;
         float inputReadOnlyAlpha;
@@ -233,7 +233,7 @@ public class ParameterPagingBinding extends RecyclerListBinding7 {
                 this.pagingHeader.setInput(input);
         }
         if ((dirtyFlags & 0x41L) != 0L) {
-                this.rootLayout.setBackgroundColor(liveItemGetValue);
+                this.rootLayout.setBackgroundColor(modelBackgroundColor);
                 this.pagingHeader.setState(model);
         }
         if (selectableDirty != 0L) {

@@ -224,7 +224,7 @@ public class ParamsListBindingImpl extends ParamsSearchBinding3  {
         List<SelectedParamListItem> paramsModelSelectedListLiveDataValue = null;
         boolean paramsModelIsLoading = false;
         int liveDataValueLabelBackgroundColor = 0;
-        BooleanLiveData paramsState = null;
+        BooleanLiveData paramsLoading = null;
         LiveData<List<SelectedParamListItem>> paramsModelSelectedListLiveData = null;
         boolean paramsModelSelectedListLiveDataValueNotNull = false;
         int liveDataValueLabelTextColor = 0;
@@ -276,13 +276,13 @@ public class ParamsListBindingImpl extends ParamsSearchBinding3  {
             if ((dirtyFlags & 0x4cL) != 0) {
                 // read params.loading
                 if (params != null) {
-                    paramsState = params.getLoading();
+                    paramsLoading = params.getLoading();
                 }
                 // Same re-registration as slot 1, for the state LiveData.
-                updateLiveDataRegistration(2, paramsState);
+                updateLiveDataRegistration(2, paramsLoading);
                 // read params.loading.value
-                if (paramsState != null) {
-                    paramsStateLiveDataValue = paramsState.getValue();
+                if (paramsLoading != null) {
+                    paramsStateLiveDataValue = paramsLoading.getValue();
                 }
                 // A null state value unboxes to false, so the progress view is hidden.
                 paramsModelIsLoading = ViewDataBinding.safeUnbox(paramsStateLiveDataValue);

@@ -127,9 +127,9 @@ public class ParticipantItemBinding2 extends ParticipantItemBinding {
         // 0x8), so either change triggers a read of state.
         long itemsParticipantDirty = 0x19L & dirtyFlags;
         String subtitleTextString = null;
-        int textColorId = 0;
+        int stateTextColor = 0;
         ThemeColors state;
-        int backgroundColorIdColor;
+        int stateBackgroundColor;
         int titleColor;
 
         if (itemsParticipantDirty != 0) {
@@ -140,22 +140,22 @@ public class ParticipantItemBinding2 extends ParticipantItemBinding {
                 state = null;
             }
 
-            // textColorId is not reset here, but it was initialised to 0, so it stays 0 when state
+            // stateTextColor is not reset here, but it was initialised to 0, so it stays 0 when state
             // is null.
             if ((dirtyFlags & 0x11L) != 0 && state != null) {
                 // read data.getTextColor()
-                textColorId = state.getTextColor();
+                stateTextColor = state.getTextColor();
                 // read data.getBackgroundColor()
-                backgroundColorIdColor = state.getBackgroundColor();
+                stateBackgroundColor = state.getBackgroundColor();
                 // read data.getTitleColor()
                 titleColor = state.getTitleColor();
             } else {
-                backgroundColorIdColor = 0;
+                stateBackgroundColor = 0;
                 titleColor = 0;
             }
         } else {
             state = null;
-            backgroundColorIdColor = 0;
+            stateBackgroundColor = 0;
             titleColor = 0;
         }
         long subtitleDirty = dirtyFlags & 0x12L;
@@ -167,9 +167,9 @@ public class ParticipantItemBinding2 extends ParticipantItemBinding {
         long nameDirty = 0x14L & dirtyFlags;
 
         if ((dirtyFlags & 0x11L) != 0) {
-            this.nameText.setTextColor(textColorId);
-            this.timeText.setTextColor(textColorId);
-            ViewBindingAdapter.setBackground(this.content, Converters.convertColorToDrawable(backgroundColorIdColor));
+            this.nameText.setTextColor(stateTextColor);
+            this.timeText.setTextColor(stateTextColor);
+            ViewBindingAdapter.setBackground(this.content, Converters.convertColorToDrawable(stateBackgroundColor));
             this.subtitleText.setTextColor(titleColor);
         }
         if (subtitleDirty != 0) {

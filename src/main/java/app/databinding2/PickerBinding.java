@@ -113,10 +113,10 @@ public class PickerBinding extends ThemedButtonsBinding {
 
         ThemeColors theme = this.theme;
         LiveData<Boolean> enabled = this.enabled;
-        int lightTheme = 0;
-        int theme1 = 0;
-        int theme2 = 0;
-        int theme3 = 0;
+        int themeBackgroundColor = 0;
+        int themeTitleBackgroundColor = 0;
+        int themeButtonTextColor = 0;
+        int themeShadowColor = 0;
         Boolean bindingEnabled = null;
         // 0x7 is theme, enabled or invalidateAll; 0x6 leaves out enabled, so a change only to
         // enabled skips the colour reads.
@@ -124,13 +124,13 @@ public class PickerBinding extends ThemedButtonsBinding {
             // With a null theme all four colours stay 0 and are still applied to the views.
             if ((dirtyFlags & 0x6L) != 0 && theme != null) {
                 // read theme.getBackgroundColor()
-                lightTheme = theme.getBackgroundColor();
+                themeBackgroundColor = theme.getBackgroundColor();
                 // read theme.getTitleBackgroundColor()
-                theme1 = theme.getTitleBackgroundColor();
+                themeTitleBackgroundColor = theme.getTitleBackgroundColor();
                 // read theme.getButtonTextColor()
-                theme2 = theme.getButtonTextColor();
+                themeButtonTextColor = theme.getButtonTextColor();
                 // read theme.getShadowColor()
-                theme3 = theme.getShadowColor();
+                themeShadowColor = theme.getShadowColor();
             }
 
             // bindingEnabled stays null when there is no LiveData, and the adapters then receive
@@ -141,11 +141,11 @@ public class PickerBinding extends ThemedButtonsBinding {
             }
         }
         if ((dirtyFlags & 0x6L) != 0) {
-            this.primaryButton.setTextColor(theme2);
-            this.secondaryButton.setTextColor(theme2);
-            TextViewBindingAdapter.setShadowColor(this.toggleSwitch, theme3);
-            ViewBindingAdapter.setBackground(this.container, Converters.convertColorToDrawable(lightTheme));
-            ViewBindingAdapter.setBackground(this.titleView, Converters.convertColorToDrawable(theme1));
+            this.primaryButton.setTextColor(themeButtonTextColor);
+            this.secondaryButton.setTextColor(themeButtonTextColor);
+            TextViewBindingAdapter.setShadowColor(this.toggleSwitch, themeShadowColor);
+            ViewBindingAdapter.setBackground(this.container, Converters.convertColorToDrawable(themeBackgroundColor));
+            ViewBindingAdapter.setBackground(this.titleView, Converters.convertColorToDrawable(themeTitleBackgroundColor));
         }
         if ((dirtyFlags & 0x7L) != 0) {
             // Runs for a change to either theme or enabled, because both adapters take both

@@ -122,8 +122,8 @@ public class PieChartBindingImpl extends PieChartBinding {
         }
         LiveData<ThemeColors> dataLiveData = this.mDataLiveData;
         int bgColor = 0;
-        int textA = 0;
-        int textC = 0;
+        int colorsPrimaryTextColor = 0;
+        int colorsSecondaryTextColor = 0;
         // 0x3 covers both a data change (0x1) and a full rebind (0x2).
         long liveData = dirtyFlags & 0x3L;
         ThemeColors colors = null;
@@ -134,8 +134,8 @@ public class PieChartBindingImpl extends PieChartBinding {
             // A null LiveData or value leaves all colors at 0.
             if (colors != null) {
                 bgColor = colors.getBackgroundColor();
-                textA = colors.getPrimaryTextColor();
-                textC = colors.getSecondaryTextColor();
+                colorsPrimaryTextColor = colors.getPrimaryTextColor();
+                colorsSecondaryTextColor = colors.getSecondaryTextColor();
             }
         }
         // The center text is bound only on a full rebind, not on theme changes. The chart and
@@ -145,11 +145,11 @@ public class PieChartBindingImpl extends PieChartBinding {
         }
         if (liveData != 0) {
             ViewBindingAdapter.setBackground(this.pieChart, Converters.convertColorToDrawable(bgColor));
-            this.totalCountTv.setTextColor(textA);
+            this.totalCountTv.setTextColor(colorsPrimaryTextColor);
             // labelA and labelB share the primary text color, and only labelC uses the secondary
             // color.
-            this.totalLabelTv.setTextColor(textA);
-            this.labelC.setTextColor(textC);
+            this.totalLabelTv.setTextColor(colorsPrimaryTextColor);
+            this.labelC.setTextColor(colorsSecondaryTextColor);
         }
     }
 }

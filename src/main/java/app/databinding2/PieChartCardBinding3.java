@@ -115,13 +115,13 @@ public class PieChartCardBinding3 extends ChartSectionBindingBase  {
         app.state.ThemeColors viewModelViewModel = mViewModel;
         // All three colours stay 0 when the view model is null.
         int viewModelShadowColor = 0;
-        int viewModelTitle = 0;
+        int viewModelViewModelPrimaryTextColor = 0;
         int viewModelCardBackground = 0;
 
         if ((dirtyFlags & 0x5L) != 0) {
                 if (viewModelViewModel != null) {
                     viewModelCardBackground = viewModelViewModel.getCardBackgroundColor();
-                    viewModelTitle = viewModelViewModel.getPrimaryTextColor();
+                    viewModelViewModelPrimaryTextColor = viewModelViewModel.getPrimaryTextColor();
                     viewModelShadowColor = viewModelViewModel.getShadowColor();
                 }
         }
@@ -133,7 +133,7 @@ public class PieChartCardBinding3 extends ChartSectionBindingBase  {
                 this.cardView.setOutlineSpotShadowColor(viewModelShadowColor);
             }
             this.cardView.setCardBackgroundColor(viewModelCardBackground);
-            this.titleView.setTextColor(viewModelTitle);
+            this.titleView.setTextColor(viewModelViewModelPrimaryTextColor);
         }
     }
 }

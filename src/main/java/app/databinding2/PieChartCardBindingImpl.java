@@ -128,20 +128,20 @@ public class PieChartCardBindingImpl extends PieChartCardBinding {
             mDirtyFlags = 0;
         }
         app.state.ThemeColors reportItem = this.reportItem;
-        int reportItemBackground = 0;
+        int reportItemShadowColor = 0;
         int reportItemTextActive = 0;
         int reportItemTextInactive = 0;
         java.lang.Boolean expandedFlag = this.expandedFlag;
         boolean expandedFlagBoolean = false;
-        int reportItemCardBackgroundCollapsedReportItemAppBgColor = 0;
-        int reportItemCardBackgroundExpandedReportItemAppBgSelected = 0;
+        int reportItemHighlightBackgroundColor = 0;
+        int reportItemBackgroundColor = 0;
         int cardViewCardBackgroundColorReportItemCardBackgroundCollapsedReportItemAppBgColorReportItemCardBackgroundExpandedReportItemAppBgSelected = 0;
 
         // 0x5 means the theme changed or a full rebind; a null theme leaves every color at 0.
         if ((dirtyFlags & 0x5L) != 0) {
                 if (reportItem != null) {
                     reportItemTextActive = reportItem.getPrimaryTextColor();
-                    reportItemBackground = reportItem.getShadowColor();
+                    reportItemShadowColor = reportItem.getShadowColor();
                     reportItemTextInactive = reportItem.getSecondaryTextColor();
                 }
         }
@@ -163,21 +163,21 @@ public class PieChartCardBindingImpl extends PieChartCardBinding {
         // Only the getter for the chosen branch runs, so the other color stays 0 and is not used.
         if ((dirtyFlags & 0x18L) != 0) {
                 if ((dirtyFlags & 0x10L) != 0 && reportItem != null) {
-                    reportItemCardBackgroundCollapsedReportItemAppBgColor = reportItem.getHighlightBackgroundColor();
+                    reportItemHighlightBackgroundColor = reportItem.getHighlightBackgroundColor();
                 }
                 if ((dirtyFlags & 0x8L) != 0 && reportItem != null) {
-                    reportItemCardBackgroundExpandedReportItemAppBgSelected = reportItem.getBackgroundColor();
+                    reportItemBackgroundColor = reportItem.getBackgroundColor();
                 }
         }
         if ((dirtyFlags & 0x7L) != 0) {
                 // card background depends on the expanded state
-                cardViewCardBackgroundColorReportItemCardBackgroundCollapsedReportItemAppBgColorReportItemCardBackgroundExpandedReportItemAppBgSelected = ((expandedFlagBoolean) ? (reportItemCardBackgroundCollapsedReportItemAppBgColor) : (reportItemCardBackgroundExpandedReportItemAppBgSelected));
+                cardViewCardBackgroundColorReportItemCardBackgroundCollapsedReportItemAppBgColorReportItemCardBackgroundExpandedReportItemAppBgSelected = ((expandedFlagBoolean) ? (reportItemHighlightBackgroundColor) : (reportItemBackgroundColor));
         }
         if ((dirtyFlags & 0x5L) != 0) {
             // setOutlineSpotShadowColor exists only from API 28, so on older devices the shadow
             // color is skipped.
             if(getBuildSdkInt() >= 28) {
-                this.cardView.setOutlineSpotShadowColor(reportItemBackground);
+                this.cardView.setOutlineSpotShadowColor(reportItemShadowColor);
             }
             this.titleView.setTextColor(reportItemTextActive);
             this.subtitleView.setTextColor(reportItemTextInactive);

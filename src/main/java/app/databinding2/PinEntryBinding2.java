@@ -172,7 +172,7 @@ public class PinEntryBinding2 extends PinEntryBinding  {
         androidx.lifecycle.LiveData<app.state.ThemeColors> liveDataReadTicket = this.mStateLiveData;
         com.zennetec.mobilesky.ui.pin.fragment.BasePinViewModel pinFragment = this.mPinFragment;
         app.state.ThemeColors ticket = null;
-        int bkgndColor = 0;
+        int ticketBackgroundColor = 0;
         int secondaryTextColor = 0;
         int accentColor = 0;
         int primaryTextColor = 0;
@@ -188,7 +188,7 @@ public class PinEntryBinding2 extends PinEntryBinding  {
                 ticket = liveDataReadTicket.getValue();
             }
             if (ticket != null) {
-                bkgndColor = ticket.getBackgroundColor();
+                ticketBackgroundColor = ticket.getBackgroundColor();
                 secondaryTextColor = ticket.getSecondaryTextColor();
                 accentColor = ticket.getAccentColor();
                 primaryTextColor = ticket.getPrimaryTextColor();
@@ -196,12 +196,12 @@ public class PinEntryBinding2 extends PinEntryBinding  {
             }
         }
         if ((dirtyFlags & 0x30L) != 0) {
-            boolean pinFragmentIsBackAllowed = false;
+            boolean pinFragmentFingerprintEnabled = false;
             if (pinFragment != null) {
                 pinFragmentGetPinLength = pinFragment.getPinLength();
-                pinFragmentIsBackAllowed = pinFragment.isFingerprintEnabled();
+                pinFragmentFingerprintEnabled = pinFragment.isFingerprintEnabled();
             }
-            backButtonGone = !pinFragmentIsBackAllowed;
+            backButtonGone = !pinFragmentFingerprintEnabled;
         }
         if ((dirtyFlags & 0x32L) != 0) {
             androidx.lifecycle.LiveData<java.lang.String> pinDisplay = null;
@@ -247,7 +247,7 @@ public class PinEntryBinding2 extends PinEntryBinding  {
             // The theme adapters receive the ticket itself, which can be null when there is no
             // LiveData or no value.
             app.binding.BindingAdapters.bindImageTheme(this.iconImage, ticket);
-            androidx.databinding.adapters.ViewBindingAdapter.setBackground(this.rootLayout, androidx.databinding.adapters.Converters.convertColorToDrawable(bkgndColor));
+            androidx.databinding.adapters.ViewBindingAdapter.setBackground(this.rootLayout, androidx.databinding.adapters.Converters.convertColorToDrawable(ticketBackgroundColor));
             this.titleText.setTextColor(primaryTextColor);
             this.keyboardView.setTextColor(secondaryTextColor);
             app.binding.BindingAdapters.bindKeyboardTheme(this.keyboardView, ticket);

@@ -184,13 +184,13 @@ public class PinFragmentBinding extends CreatePinBinding  {
         LiveData<ThemeColors> status = this.state;
         java.lang.String textGet = null;
         int textLengthI3Value = 0;
-        int statusI5Value= 0;
-        int statusI3Value= 0;
-        int statusCompatTintI6Value= 0;
+        int statusValueSecondaryTextColor= 0;
+        int statusValuePrimaryTextColor= 0;
+        int statusValueAccentColor= 0;
         java.lang.Boolean boolValue2 = null;
         boolean loadingGetValueBoolBoolSafeUnboxValue = false;
-        int statusI2Value= 0;
-        LiveData<java.lang.String> text = null;
+        int statusValueBackgroundColor= 0;
+        LiveData<java.lang.String> viewModelPinDisplay = null;
         boolean loadingGetValueBoolSafeUnboxValue= false;
         java.lang.Boolean loadingGetValueBoolValue= null;
         LiveData<java.lang.Boolean> loading = null;
@@ -207,10 +207,10 @@ public class PinFragmentBinding extends CreatePinBinding  {
 
 
                 if (statusValue != null) {
-                    statusI5Value = statusValue.getSecondaryTextColor();
-                    statusI3Value = statusValue.getPrimaryTextColor();
-                    statusCompatTintI6Value = statusValue.getAccentColor();
-                    statusI2Value = statusValue.getBackgroundColor();
+                    statusValueSecondaryTextColor = statusValue.getSecondaryTextColor();
+                    statusValuePrimaryTextColor = statusValue.getPrimaryTextColor();
+                    statusValueAccentColor = statusValue.getAccentColor();
+                    statusValueBackgroundColor = statusValue.getBackgroundColor();
                 }
         }
         // 0x18 is viewModel or a full rebind; pin length stays 0 without a view model.
@@ -228,15 +228,15 @@ public class PinFragmentBinding extends CreatePinBinding  {
 
 
                 if (viewModel != null) {
-                    text = viewModel.getPinDisplay();
+                    viewModelPinDisplay = viewModel.getPinDisplay();
                 }
                 // This is called even when text is null so a view model swap drops the observer on
                 // the previous LiveData.
-                updateLiveDataRegistration(1, text);
+                updateLiveDataRegistration(1, viewModelPinDisplay);
 
 
-                if (text != null) {
-                    textGet = text.getValue();
+                if (viewModelPinDisplay != null) {
+                    textGet = viewModelPinDisplay.getValue();
                 }
 
 
@@ -274,16 +274,16 @@ public class PinFragmentBinding extends CreatePinBinding  {
         }
         if ((dirtyFlags & 0x11L) != 0) {
 
-            this.subtitle.setTextColor(statusI5Value);
+            this.subtitle.setTextColor(statusValueSecondaryTextColor);
             BindingAdapters.bindImageTheme(this.icon, statusValue);
-            ViewBindingAdapter.setBackground(this.container, Converters.convertColorToDrawable(statusI2Value));
-            this.keyboard.setTextColor(statusI3Value);
+            ViewBindingAdapter.setBackground(this.container, Converters.convertColorToDrawable(statusValueBackgroundColor));
+            this.keyboard.setTextColor(statusValuePrimaryTextColor);
             BindingAdapters.bindKeyboardTheme(this.keyboard, statusValue);
-            this.title.setTextColor(statusI3Value);
+            this.title.setTextColor(statusValuePrimaryTextColor);
             // setImageTintList exists only from API 21, so older builds keep the untinted icon.
             if(getBuildSdkInt() >= 21) {
 
-                this.icon.setImageTintList(Converters.convertColorToColorStateList(statusCompatTintI6Value));
+                this.icon.setImageTintList(Converters.convertColorToColorStateList(statusValueAccentColor));
             }
         }
         if ((dirtyFlags & 0x1cL) != 0) {

@@ -332,7 +332,7 @@ public class PoiMapScreenBindingImpl extends ChartPanelBinding {
             this.dirtyFlags = 0;
         }
         int bgColor = 0;
-        int titleText = 0;
+        int colorsForegroundColor = 0;
         LiveData<ThemeColors> dataLiveData = this.mDataLiveData;
         // 513 is 0x200 | 0x1: rebind the theme when the data changed or on a full rebind. For
         // example, 0x200 & 513 = 0x200, which is nonzero.
@@ -346,20 +346,19 @@ public class PoiMapScreenBindingImpl extends ChartPanelBinding {
             // receives null colors.
             if (colors != null) {
                 bgColor = colors.getBackgroundColor();
-                titleText = colors.getForegroundColor();
+                colorsForegroundColor = colors.getForegroundColor();
             }
         }
         if (liveData != 0) {
             this.recyclerBinding.setItem(dataLiveData);
             BindingAdapters.bindBackgroundGradient(this.dividerView, colors);
-            // Note that titleText here is the foreground color int, not the view.
-            this.titleView.setTextColor(titleText);
+            this.titleView.setTextColor(colorsForegroundColor);
             this.toggleRow.setLiveData(dataLiveData);
             this.imageButtonCard.setItem(dataLiveData);
             this.titleGuideline.setLiveData(dataLiveData);
             this.statusBinding.setData(dataLiveData);
             this.cardButton.setState(dataLiveData);
-            ViewUtils.tintImageView(this.iconImage, titleText);
+            ViewUtils.tintImageView(this.iconImage, colorsForegroundColor);
             ViewBindingAdapter.setBackground(this.frameOverlay, Converters.convertColorToDrawable(bgColor));
             this.titleBinding.setViewState(dataLiveData);
             this.guidelineText.setData(dataLiveData);

@@ -194,8 +194,8 @@ public class ProgressTextBinding extends ScreenBinding4  {
         String titleGetValue = null;
         ListViewModel.LoadState viewModelGetLoadStateGetE = null;
         boolean viewModelGetLoadStateGetELOADING = false;
-        LiveData<ListViewModel.LoadState> viewModelGetLoadState = null;
-        LiveData<String> viewModelGetTitle = null;
+        LiveData<ListViewModel.LoadState> viewModelStateLiveData = null;
+        LiveData<String> viewModelErrorMessage = null;
         boolean viewModelGetLoadStateGetEERROR = false;
 
         if ((dirtyFlags & 0x12L) != 0) {
@@ -213,28 +213,28 @@ public class ProgressTextBinding extends ScreenBinding4  {
 
                     if (viewModel != null) {
                         // read viewModel.getTitle()
-                        viewModelGetTitle = viewModel.getErrorMessage();
+                        viewModelErrorMessage = viewModel.getErrorMessage();
                     }
                     // Called even when viewModel is null, so that a null view model drops the
                     // earlier title registration.
-                    updateLiveDataRegistration(0, viewModelGetTitle);
+                    updateLiveDataRegistration(0, viewModelErrorMessage);
 
 
-                if (viewModelGetTitle != null) {
-                    titleGetValue = viewModelGetTitle.getValue();
+                if (viewModelErrorMessage != null) {
+                    titleGetValue = viewModelErrorMessage.getValue();
                 }
             }
             if ((dirtyFlags & 0x1cL) != 0) {
 
                     if (viewModel != null) {
                         // read viewModel.getLoadState()
-                        viewModelGetLoadState = viewModel.getStateLiveData();
+                        viewModelStateLiveData = viewModel.getStateLiveData();
                     }
-                    updateLiveDataRegistration(2, viewModelGetLoadState);
+                    updateLiveDataRegistration(2, viewModelStateLiveData);
 
 
-                if (viewModelGetLoadState != null) {
-                    viewModelGetLoadStateGetE = viewModelGetLoadState.getValue();
+                if (viewModelStateLiveData != null) {
+                    viewModelGetLoadStateGetE = viewModelStateLiveData.getValue();
                 }
 
 

@@ -285,7 +285,7 @@ public class PushNotificationItemBinding extends SwipeSectionBinding {
 
         int leftBackgroundInt = 0;
 
-        boolean sectionIsReadInProgress = false;
+        boolean sectionStateChangeInProgress = false;
 
         boolean sectionIsDeleteInProgress = false;
 
@@ -379,7 +379,7 @@ public class PushNotificationItemBinding extends SwipeSectionBinding {
 
             if (section != null) {
                 // read section.isStateChangeInProgress()
-                sectionIsReadInProgress = section.isStateChangeInProgress();
+                sectionStateChangeInProgress = section.isStateChangeInProgress();
 
             }
 
@@ -389,7 +389,7 @@ public class PushNotificationItemBinding extends SwipeSectionBinding {
 
             // The right action is disabled while a delete or a read toggle is in progress; the
             // left one only while deleting.
-            sectionIsDeleteInProgress_sectionIsReadInProgress = ((sectionIsDeleteInProgress) ? (true) : (sectionIsReadInProgress));
+            sectionIsDeleteInProgress_sectionIsReadInProgress = ((sectionIsDeleteInProgress) ? (true) : (sectionStateChangeInProgress));
 
         }
 
