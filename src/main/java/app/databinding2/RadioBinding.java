@@ -126,7 +126,7 @@ public class RadioBinding extends RadioItemBinding {
             mDirtyFlags = 0;
         }
         ThemeColors statusGetValue0 = null;
-        int androidxDatabindingViewDataBindingSafeUnboxViewState = 0;
+        int statusGetValue0AccentColor = 0;
         androidx.lifecycle.LiveData<ThemeColors> ViewState = this.status;
 
         if ((dirtyFlags & 0x3L) != 0) {
@@ -139,13 +139,13 @@ public class RadioBinding extends RadioItemBinding {
             // With a null LiveData or value the tint colour stays 0 and is still applied.
             if (statusGetValue0 != null) {
                 // read status.getValue().getAccentColor()
-                androidxDatabindingViewDataBindingSafeUnboxViewState = statusGetValue0.getAccentColor();
+                statusGetValue0AccentColor = statusGetValue0.getAccentColor();
             }
         }
         if ((dirtyFlags & 0x3L) != 0) {
             // Button tint lists are set only on API 21 or later.
             if (getBuildSdkInt() >= 21) {
-                this.radioButton.setButtonTintList(Converters.convertColorToColorStateList(androidxDatabindingViewDataBindingSafeUnboxViewState));
+                this.radioButton.setButtonTintList(Converters.convertColorToColorStateList(statusGetValue0AccentColor));
             }
         }
     }

@@ -113,7 +113,7 @@ public class RadioBindingImpl extends RadioOptionBinding2  {
         int viewModelLiveDataContainerBackground = 0;
         int viewModelLiveDataDescriptionTextColor = 0;
         androidx.lifecycle.LiveData<app.state.ThemeColors> viewModelLiveData = mViewModelLiveData;
-        int viewModelLiveDataRadioButtonTintColor = 0;
+        int viewModelLiveDataValueAccentColor = 0;
         app.state.ThemeColors viewModelLiveDataValue = null;
 
         if ((dirtyFlags & 0x3L) != 0) {
@@ -130,7 +130,7 @@ public class RadioBindingImpl extends RadioOptionBinding2  {
                 if (viewModelLiveDataValue != null) {
                     viewModelLiveDataContainerBackground = viewModelLiveDataValue.getRowBackgroundColor();
                     viewModelLiveDataDescriptionTextColor = viewModelLiveDataValue.getTextColor();
-                    viewModelLiveDataRadioButtonTintColor = viewModelLiveDataValue.getAccentColor();
+                    viewModelLiveDataValueAccentColor = viewModelLiveDataValue.getAccentColor();
                 }
         }
         if ((dirtyFlags & 0x3L) != 0) {
@@ -140,7 +140,7 @@ public class RadioBindingImpl extends RadioOptionBinding2  {
             // The button tint list needs API 21; earlier devices keep the default tint.
             if(getBuildSdkInt() >= 21) {
 
-                this.inputRadioOption.setButtonTintList(androidx.databinding.adapters.Converters.convertColorToColorStateList(viewModelLiveDataRadioButtonTintColor));
+                this.inputRadioOption.setButtonTintList(androidx.databinding.adapters.Converters.convertColorToColorStateList(viewModelLiveDataValueAccentColor));
             }
         }
     }

@@ -58,8 +58,8 @@ public class RadioItemBinding2 extends ChoiceItemBinding {
 
     @Override
     protected void executeBindings() {
-        int subtitleColor;
-        int titleColor;
+        int itemStateSecondaryTextColor;
+        int itemStatePrimaryTextColor;
         int buttonTint;
         long dirtyFlags;
         synchronized (this) {
@@ -75,17 +75,17 @@ public class RadioItemBinding2 extends ChoiceItemBinding {
             // A null LiveData or a null value makes all three colors 0.
             ThemeColors itemState = activeSupportLiveData != null ? activeSupportLiveData.getValue() : null;
             if (itemState != null) {
-                subtitleColor = itemState.getSecondaryTextColor();
-                titleColor = itemState.getPrimaryTextColor();
+                itemStateSecondaryTextColor = itemState.getSecondaryTextColor();
+                itemStatePrimaryTextColor = itemState.getPrimaryTextColor();
                 buttonTint = itemState.getButtonTintColor();
             } else {
-                subtitleColor = 0;
+                itemStateSecondaryTextColor = 0;
                 buttonTint = 0;
-                titleColor = 0;
+                itemStatePrimaryTextColor = 0;
             }
         } else {
-            subtitleColor = 0;
-            titleColor = 0;
+            itemStateSecondaryTextColor = 0;
+            itemStatePrimaryTextColor = 0;
             buttonTint = 0;
         }
         if (stateDirtyFlags != 0) {
@@ -94,8 +94,8 @@ public class RadioItemBinding2 extends ChoiceItemBinding {
             if (ViewDataBinding.getBuildSdkInt() >= 21) {
                 this.radioButton.setButtonTintList(Converters.convertColorToColorStateList(buttonTint));
             }
-            this.titleView.setTextColor(titleColor);
-            this.subtitleView.setTextColor(subtitleColor);
+            this.titleView.setTextColor(itemStatePrimaryTextColor);
+            this.subtitleView.setTextColor(itemStateSecondaryTextColor);
         }
     }
 

@@ -136,9 +136,9 @@ public class RedirectionBindingImpl extends RedirectionBinding  {
         String redirectionSubTitle = null;
         String redirectionTitle = null;
         ThemeColors dataGetValue = null;
-        int subtitleColor = 0;
+        int dataGetValueSecondaryTextColor = 0;
         int iconTint = 0;
-        int titleColor = 0;
+        int dataGetValuePrimaryTextColor = 0;
 
         if ((dirtyFlags & 0x5L) != 0) {
                 if (data != null) {
@@ -148,9 +148,9 @@ public class RedirectionBindingImpl extends RedirectionBinding  {
 
                 // A null LiveData or a null current value leaves all three colors at 0.
                 if (dataGetValue != null) {
-                    subtitleColor = dataGetValue.getSecondaryTextColor();
+                    dataGetValueSecondaryTextColor = dataGetValue.getSecondaryTextColor();
                     iconTint = dataGetValue.getIconTint();
-                    titleColor = dataGetValue.getPrimaryTextColor();
+                    dataGetValuePrimaryTextColor = dataGetValue.getPrimaryTextColor();
                 }
         }
         if ((dirtyFlags & 0x6L) != 0) {
@@ -166,8 +166,8 @@ public class RedirectionBindingImpl extends RedirectionBinding  {
             ViewUtils.tintImageView(this.icon, iconTint);
             // titleText shows the subtitle and titleText2 the title, matching the text block
             // below.
-            this.titleText.setTextColor(subtitleColor);
-            this.requiredMark.setTextColor(titleColor);
+            this.titleText.setTextColor(dataGetValueSecondaryTextColor);
+            this.requiredMark.setTextColor(dataGetValuePrimaryTextColor);
         }
         if ((dirtyFlags & 0x6L) != 0) {
             TextViewBindingAdapter.setText(this.titleText, redirectionSubTitle);

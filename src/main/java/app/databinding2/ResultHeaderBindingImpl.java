@@ -136,7 +136,7 @@ public class ResultHeaderBindingImpl extends TitleGroupBinding  {
         }
         androidx.lifecycle.LiveData<app.state.ThemeColors> dataLiveData = this.dataLiveData;
         java.lang.String title = this.title;
-        int colorSeparator = 0;
+        int reportItemFlagDividerColor = 0;
         int colorPrimary = 0;
         int colorSecondary = 0;
         java.lang.String stringValueAction1 = null;
@@ -151,7 +151,7 @@ public class ResultHeaderBindingImpl extends TitleGroupBinding  {
 
                 // With no LiveData or no value, all three colours stay 0, which is transparent.
                 if (reportItemFlag != null) {
-                    colorSeparator = reportItemFlag.getDividerColor();
+                    reportItemFlagDividerColor = reportItemFlag.getDividerColor();
                     colorPrimary = reportItemFlag.getPrimaryTextColor();
                     colorSecondary = reportItemFlag.getSecondaryTextColor();
                 }
@@ -165,7 +165,7 @@ public class ResultHeaderBindingImpl extends TitleGroupBinding  {
                 stringValueAction1 = container.getResources().getString(StringIds.label_result_header_content_description, container.getResources().getString(StringIds.label_result_header), title);
         }
         if ((dirtyFlags & 0x5L) != 0) {
-            androidx.databinding.adapters.ViewBindingAdapter.setBackground(this.separator, androidx.databinding.adapters.Converters.convertColorToDrawable(colorSeparator));
+            androidx.databinding.adapters.ViewBindingAdapter.setBackground(this.separator, androidx.databinding.adapters.Converters.convertColorToDrawable(reportItemFlagDividerColor));
             this.primaryText.setTextColor(colorPrimary);
             this.secondaryText.setTextColor(colorSecondary);
         }

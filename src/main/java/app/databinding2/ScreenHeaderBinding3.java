@@ -134,7 +134,7 @@ public class ScreenHeaderBinding3 extends ThemedToolbarBinding {
         boolean dataLiveDataJavaLangObjectNull = false;
         int dataLiveDataValueScreenHeaderTextColor = 0;
         boolean visibleFlag = this.visibleFlag;
-        int dataLiveDataValueAppBgColor = 0;
+        int dataLiveDataValueHeaderBackgroundColor = 0;
         float visibleFlagFloat10ThreeF = 0;
 
         if ((dirtyFlags & 0x5L) != 0) {
@@ -145,7 +145,7 @@ public class ScreenHeaderBinding3 extends ThemedToolbarBinding {
                 }
                 if (dataLiveDataValue != null) {
                     dataLiveDataValueScreenHeaderTextColor = dataLiveDataValue.getScreenHeaderTextColor();
-                    dataLiveDataValueAppBgColor = dataLiveDataValue.getHeaderBackgroundColor();
+                    dataLiveDataValueHeaderBackgroundColor = dataLiveDataValue.getHeaderBackgroundColor();
                 }
         }
         // 0x6 means the flag changed or a full rebind.
@@ -172,7 +172,7 @@ public class ScreenHeaderBinding3 extends ThemedToolbarBinding {
         if ((dirtyFlags & 0x5L) != 0) {
             this.titleView.setTextColor(dataLiveDataValueScreenHeaderTextColor);
             this.subtitleView.setTextColor(dataLiveDataValueScreenHeaderTextColor);
-            androidx.databinding.adapters.ViewBindingAdapter.setBackground(this.toolbar, androidx.databinding.adapters.Converters.convertColorToDrawable(dataLiveDataValueAppBgColor));
+            androidx.databinding.adapters.ViewBindingAdapter.setBackground(this.toolbar, androidx.databinding.adapters.Converters.convertColorToDrawable(dataLiveDataValueHeaderBackgroundColor));
             this.toolbar.setTitleTextColor(dataLiveDataValueScreenHeaderTextColor);
         }
         // This runs only on a full rebind, since its argument is a constant and never changes.

@@ -181,9 +181,9 @@ public class ScreenHeaderBinding6 extends ImageTextBinding4 {
 
         app.state.ThemeColors screenState = null;
 
-        int viewBackgroundInt = 0;
+        int screenStateScreenHeaderTextColor = 0;
 
-        int textColorInt = 0;
+        int screenStateScreenHeaderBackgroundColor = 0;
 
         if ((dirtyFlags & 0x3L) != 0) {
 
@@ -193,13 +193,11 @@ public class ScreenHeaderBinding6 extends ImageTextBinding4 {
 
             }
 
-            // The names are swapped against what they hold: viewBackgroundInt carries the header
-            // text colour, textColorInt the header background.
             if (screenState != null) {
                 // read screenState.getScreenHeaderTextColor()
-                viewBackgroundInt = screenState.getScreenHeaderTextColor();
+                screenStateScreenHeaderTextColor = screenState.getScreenHeaderTextColor();
                 // read screenState.getScreenHeaderBackgroundColor()
-                textColorInt = screenState.getScreenHeaderBackgroundColor();
+                screenStateScreenHeaderBackgroundColor = screenState.getScreenHeaderBackgroundColor();
 
             }
 
@@ -207,11 +205,11 @@ public class ScreenHeaderBinding6 extends ImageTextBinding4 {
 
         if ((dirtyFlags & 0x3L) != 0) {
 
-            androidx.databinding.adapters.ViewBindingAdapter.setBackground(this.rootLayout, androidx.databinding.adapters.Converters.convertColorToDrawable(textColorInt));
-            this.labelView.setTextColor(viewBackgroundInt);
+            androidx.databinding.adapters.ViewBindingAdapter.setBackground(this.rootLayout, androidx.databinding.adapters.Converters.convertColorToDrawable(screenStateScreenHeaderBackgroundColor));
+            this.labelView.setTextColor(screenStateScreenHeaderTextColor);
             // Image tint lists need API 21, so on older versions the icon keeps its own colour.
             if(androidx.databinding.ViewDataBinding.getBuildSdkInt() >= 21) {
-                this.iconView.setImageTintList(androidx.databinding.adapters.Converters.convertColorToColorStateList(viewBackgroundInt));
+                this.iconView.setImageTintList(androidx.databinding.adapters.Converters.convertColorToColorStateList(screenStateScreenHeaderTextColor));
             }
 
         }

@@ -235,7 +235,7 @@ public class ScreenHeaderBindingImpl2 extends AppShellBinding  {
         LiveData<ThemeColors> state = this.state;
         SearchViewModel viewModel = this.viewModel;
         int stateSearchBackgroundColor = 0;
-        int stateBannerBackgroundColor = 0;
+        int stateValueBrandColor = 0;
         int stateScreenHeaderTextColor = 0;
         ThemeColors stateValue = null;
         boolean viewModelEnabledStateGetValue = false;
@@ -262,7 +262,7 @@ public class ScreenHeaderBindingImpl2 extends AppShellBinding  {
                     // read state.Value.getSearchBackgroundColor()
                     stateSearchBackgroundColor = stateValue.getSearchBackgroundColor();
                     // read state.Value.getBrandColor()
-                    stateBannerBackgroundColor = stateValue.getBrandColor();
+                    stateValueBrandColor = stateValue.getBrandColor();
                     // read state.Value.getScreenHeaderTextColor()
                     stateScreenHeaderTextColor = stateValue.getScreenHeaderTextColor();
                     // read state.Value.getBackgroundColor()
@@ -357,7 +357,7 @@ public class ScreenHeaderBindingImpl2 extends AppShellBinding  {
         }
         if ((dirtyFlags & 0x21L) != 0) {
 
-            ViewBindingAdapter.setBackground(this.bannerMessage, Converters.convertColorToDrawable(stateBannerBackgroundColor));
+            ViewBindingAdapter.setBackground(this.bannerMessage, Converters.convertColorToDrawable(stateValueBrandColor));
             BindingAdapters.bindBannerTheme(this.bannerMessage, stateValue);
             ViewBindingAdapter.setBackground(this.rootLayout, Converters.convertColorToDrawable(stateRootBackgroundColor));
             this.searchField.setTextColor(stateScreenHeaderTextColor);

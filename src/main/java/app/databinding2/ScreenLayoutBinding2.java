@@ -202,8 +202,8 @@ public class ScreenLayoutBinding2 extends DetailBinding {
             this.dirtyFlags = 0;
         }
         LiveData<ThemeColors> liveData = this.mLiveData;
-        int colors = 0;
-        int colorPrimaryDark = 0;
+        int dataBackgroundColor = 0;
+        int dataTextColor = 0;
         int colorPrimary = 0;
         if ((dirtyFlags & 0x11L) != 0) {
             ThemeColors data = null;
@@ -211,22 +211,22 @@ public class ScreenLayoutBinding2 extends DetailBinding {
                 data = liveData.getValue();
             }
             if (data != null) {
-                colors = data.getBackgroundColor();
-                colorPrimaryDark = data.getTextColor();
+                dataBackgroundColor = data.getBackgroundColor();
+                dataTextColor = data.getTextColor();
                 colorPrimary = data.getPrimaryColor();
             }
         }
         if ((dirtyFlags & 0x11L) != 0) {
             this.titleView.setTextColor(colorPrimary);
-            this.subtitleView.setTextColor(colorPrimaryDark);
-            this.bodyLayout.setBackgroundColor(colors);
-            this.rootLayout5.setBackgroundColor(colors);
+            this.subtitleView.setTextColor(dataTextColor);
+            this.bodyLayout.setBackgroundColor(dataBackgroundColor);
+            this.rootLayout5.setBackgroundColor(dataBackgroundColor);
             // Theme colors go to the footer bindings as plain ints through their count, index and
             // offset setters.
-            this.headerBinding.setCount(colors);
+            this.headerBinding.setCount(dataBackgroundColor);
             this.headerBinding.setIndex(colorPrimary);
             this.headerBinding.setOffset(colorPrimary);
-            this.footerBinding.setCount(colors);
+            this.footerBinding.setCount(dataBackgroundColor);
             this.footerBinding.setIndex(colorPrimary);
             this.footerBinding.setOffset(colorPrimary);
             // The toolbar gets the LiveData itself so it can watch color changes on its own.

@@ -159,10 +159,10 @@ public class ScrollLayoutBinding extends NavigationBinding {
     }
 
     LiveData<ThemeColors> itemsLiveData = this.items;
-    int itemsStatusThemeHeaderBg = 0;
+    int itemsLiveDataValueHeaderBg = 0;
     ThemeColors itemsLiveDataValue = null;
-    int itemsStatusThemeHeaderTextColor = 0;
-    int itemsStatusThemeBannerThemeBg = 0;
+    int itemsLiveDataValueHeaderTextColor = 0;
+    int itemsLiveDataValueBannerThemeBg = 0;
 
     // With no items or a null value, every colour stays 0 and applyTheme receives null.
     if ((dirtyFlags & 0x5L) != 0) {
@@ -170,18 +170,18 @@ public class ScrollLayoutBinding extends NavigationBinding {
         itemsLiveDataValue = itemsLiveData.getValue();
       }
       if (itemsLiveDataValue != null) {
-        itemsStatusThemeBannerThemeBg = itemsLiveDataValue.getBannerThemeBg();
-        itemsStatusThemeHeaderBg = itemsLiveDataValue.getHeaderBg();
-        itemsStatusThemeHeaderTextColor = itemsLiveDataValue.getHeaderTextColor();
+        itemsLiveDataValueBannerThemeBg = itemsLiveDataValue.getBannerThemeBg();
+        itemsLiveDataValueHeaderBg = itemsLiveDataValue.getHeaderBg();
+        itemsLiveDataValueHeaderTextColor = itemsLiveDataValue.getHeaderTextColor();
       }
     }
     if ((dirtyFlags & 0x5L) != 0) {
-      ViewBindingAdapter.setBackground(this.banner, Converters.convertColorToDrawable(itemsStatusThemeBannerThemeBg));
+      ViewBindingAdapter.setBackground(this.banner, Converters.convertColorToDrawable(itemsLiveDataValueBannerThemeBg));
       BindingAdapters.bindBannerTheme(this.banner, itemsLiveDataValue);
-      this.title.setTextColor(itemsStatusThemeHeaderTextColor);
-      ViewBindingAdapter.setBackground(this.navigation, Converters.convertColorToDrawable(itemsStatusThemeHeaderBg));
-      this.headerTitle.setTextColor(itemsStatusThemeHeaderTextColor);
-      this.headerSubtitle.setTextColor(itemsStatusThemeHeaderTextColor);
+      this.title.setTextColor(itemsLiveDataValueHeaderTextColor);
+      ViewBindingAdapter.setBackground(this.navigation, Converters.convertColorToDrawable(itemsLiveDataValueHeaderBg));
+      this.headerTitle.setTextColor(itemsLiveDataValueHeaderTextColor);
+      this.headerSubtitle.setTextColor(itemsLiveDataValueHeaderTextColor);
       this.navBar.setDataLiveData(itemsLiveData);
     }
     // The toolbar include is always flushed, even when none of this binding's bits were dirty.

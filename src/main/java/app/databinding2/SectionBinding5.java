@@ -141,12 +141,12 @@ public class SectionBinding5 extends AlpItemBinding {
     float labelAlpha = 0f;
     float subtitleAlpha1 = 0f;
     boolean sectionIsCollapsed = false;
-    int titleColor = 0;
+    int itemAccentColor = 0;
     String btnDesc = null;
     boolean sectionHideHeader = false;
     boolean showHeader = false;
     if ((dirtyFlags & 0x11L) != 0) {
-      if(item != null) { titleColor = item.getAccentColor(); } }
+      if(item != null) { itemAccentColor = item.getAccentColor(); } }
     if ((dirtyFlags & 0x12L) != 0) {
       // Collapsed dims the title to 0.3 and the subtitle to 0.4. A null value counts as expanded.
       sectionIsCollapsed = safeUnbox(isCollapsed); if ((dirtyFlags & 0x12L) != 0) { if(sectionIsCollapsed) {dirtyFlags |= 0x140L;} else {dirtyFlags |= 0xa0L;} } labelAlpha = sectionIsCollapsed ? 0.3f : 1.0f; subtitleAlpha1 = sectionIsCollapsed ? 0.4f : 1.0f; }
@@ -164,7 +164,7 @@ public class SectionBinding5 extends AlpItemBinding {
       if(getBuildSdkInt() >= 4) { titleView.setContentDescription(btnDesc); } TextViewBindingAdapter.setText(subtitleView, sectionTitle);
     }
     if ((dirtyFlags & 0x11L) != 0) {
-      titleView.setTextColor(titleColor);
+      titleView.setTextColor(itemAccentColor);
     }
     if ((dirtyFlags & 0x12L) != 0) {
       if(getBuildSdkInt() >= 11) { titleView.setAlpha(labelAlpha); subtitleView.setAlpha(subtitleAlpha1); }

@@ -141,8 +141,8 @@ public class SectionBindingImpl extends AlpSectionBinding  {
         ThemeColors item = mItem;
         AlpSectionModel section = mSection;
         Boolean visible = mVisible;
-        int colorOnSurface = 0;
-        int colorOnSurfaceVar = 0;
+        int itemPrimaryTextColor = 0;
+        int itemMutedTextColor = 0;
         boolean sectionEmpty = false;
         boolean sectionNotEmpty = false;
         boolean showHeader = false;
@@ -159,8 +159,8 @@ public class SectionBindingImpl extends AlpSectionBinding  {
         // Mask 0x9 is item or full bind; with a null item both colors stay 0.
         if ((dirtyFlags & 0x9L) != 0) {
             if (item != null) {
-                colorOnSurface = item.getPrimaryTextColor();
-                colorOnSurfaceVar = item.getMutedTextColor();
+                itemPrimaryTextColor = item.getPrimaryTextColor();
+                itemMutedTextColor = item.getMutedTextColor();
             }
         }
         // Mask 0xe covers section, visible or full bind, because showSubtitle and showList depend
@@ -261,8 +261,8 @@ public class SectionBindingImpl extends AlpSectionBinding  {
             }
         }
         if ((dirtyFlags & 0x9L) != 0) {
-            this.footer.setTextColor(colorOnSurfaceVar);
-            this.title.setTextColor(colorOnSurface);
+            this.footer.setTextColor(itemMutedTextColor);
+            this.title.setTextColor(itemPrimaryTextColor);
         }
         if ((dirtyFlags & 0xeL) != 0) {
             ViewUtils.setVisible(this.footer, showSubtitle);

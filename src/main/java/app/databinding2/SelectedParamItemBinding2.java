@@ -143,8 +143,8 @@ public class SelectedParamItemBinding2 extends SelectedParamBinding {
 
         LiveData<ThemeColors> liveItem = this.mLiveItem;
         SelectedParamListItem selectedItem = this.mSelectedItem;
-        int colors = 0;
-        int colorPrimary = 0;
+        int dataPrimaryColor = 0;
+        int dataTextColor = 0;
         if ((dirtyFlags & 5L) != 0L) {
             ThemeColors data = null;
             if (liveItem != null) {
@@ -154,8 +154,8 @@ public class SelectedParamItemBinding2 extends SelectedParamBinding {
             // A null LiveData or value leaves both colors at 0, so the tint and text become
             // transparent black.
             if (data != null) {
-                colorPrimary = data.getTextColor();
-                colors = data.getPrimaryColor();
+                dataTextColor = data.getTextColor();
+                dataPrimaryColor = data.getPrimaryColor();
             }
         }
 
@@ -169,11 +169,11 @@ public class SelectedParamItemBinding2 extends SelectedParamBinding {
 
         if ((dirtyFlags & 5L) != 0L) {
             if (ViewDataBinding.getBuildSdkInt() >= 21) {
-                this.radioButton.setButtonTintList(Converters.convertColorToColorStateList(colors));
+                this.radioButton.setButtonTintList(Converters.convertColorToColorStateList(dataPrimaryColor));
             }
 
-            this.radioButton.setHintTextColor(colorPrimary);
-            this.radioButton.setTextColor(colorPrimary);
+            this.radioButton.setHintTextColor(dataTextColor);
+            this.radioButton.setTextColor(dataTextColor);
         }
 
         if ((dirtyFlags & 6L) != 0L) {

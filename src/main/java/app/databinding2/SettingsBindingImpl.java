@@ -560,15 +560,15 @@ public class SettingsBindingImpl extends ParameterScreenBinding implements Click
             // Each view model block runs on its own LiveData bit, on 0x4000 when the view model is
             // replaced, or on 0x8000. Here 0xc008 covers the toggle's checked state.
             if ((dirtyFlags & 0xc008L) != 0) {
-                LiveData<java.lang.Boolean> toggleCheckedData = null;
+                LiveData<java.lang.Boolean> viewModelDebugDrawerOnLive = null;
                 if (viewModel != null) {
-                    toggleCheckedData = viewModel.getDebugDrawerOnLive();
+                    viewModelDebugDrawerOnLive = viewModel.getDebugDrawerOnLive();
                 }
                 // Registering under local field 3 moves the observer to the current view model's
                 // LiveData, and a null unregisters it. onFieldChange case 3 then maps its changes
                 // back to bit 0x8.
-                updateLiveDataRegistration(3, toggleCheckedData);
-                toggleChecked = ViewDataBinding.safeUnbox(toggleCheckedData != null ? toggleCheckedData.getValue() : null);
+                updateLiveDataRegistration(3, viewModelDebugDrawerOnLive);
+                toggleChecked = ViewDataBinding.safeUnbox(viewModelDebugDrawerOnLive != null ? viewModelDebugDrawerOnLive.getValue() : null);
             }
             if ((dirtyFlags & 0xc010L) != 0) {
                 LiveData<java.lang.Boolean> trackingMenuData = null;

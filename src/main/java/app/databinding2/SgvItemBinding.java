@@ -193,7 +193,7 @@ public class SgvItemBinding extends MasterDetailsBinding {
         int itemIndicatorColor = 0;
         boolean androidxDatabindingViewDataBindingSafeUnboxColorValueViewModelInt1 = false;
         int itemTextColor = 0;
-        boolean androidxDatabindingViewDataBindingSafeUnboxFlaggedViewModelBooleanTrueColorValue = false;
+        boolean androidxDatabindingViewDataBindingSafeUnboxFlagged = false;
         int itemBackgroundColor = 0;
         boolean viewModelBooleanTrue = false;
 
@@ -224,9 +224,9 @@ public class SgvItemBinding extends MasterDetailsBinding {
         // both inputs.
         if ((dirtyFlags & 0x1cL) != 0) {
 
-                androidxDatabindingViewDataBindingSafeUnboxFlaggedViewModelBooleanTrueColorValue = ViewDataBinding.safeUnbox(flagged);
+                androidxDatabindingViewDataBindingSafeUnboxFlagged = ViewDataBinding.safeUnbox(flagged);
                 if ((dirtyFlags & 0x1cL) != 0) {
-                    if(androidxDatabindingViewDataBindingSafeUnboxFlaggedViewModelBooleanTrueColorValue) {
+                    if(androidxDatabindingViewDataBindingSafeUnboxFlagged) {
                             dirtyFlags |= 0x40L;
                     }
                     else {
@@ -245,7 +245,7 @@ public class SgvItemBinding extends MasterDetailsBinding {
         if ((dirtyFlags & 0x1cL) != 0) {
 
                 // the indicator shows only for flagged items with a positive count
-                viewModelBooleanTrue = androidxDatabindingViewDataBindingSafeUnboxFlaggedViewModelBooleanTrueColorValue ? androidxDatabindingViewDataBindingSafeUnboxColorValueViewModelInt1 : false;
+                viewModelBooleanTrue = androidxDatabindingViewDataBindingSafeUnboxFlagged ? androidxDatabindingViewDataBindingSafeUnboxColorValueViewModelInt1 : false;
         }
 
         // A null theme item leaves all colours at 0.

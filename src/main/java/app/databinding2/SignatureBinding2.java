@@ -115,10 +115,10 @@ public class SignatureBinding2 extends SignatureBinding {
       this.dirtyFlags = 0;
     }
     LiveData<ThemeColors> pendingData = this.mPendingData;
-    int iconTitleLayoutBackgroundColor = 0;
+    int pendingDataBackgroundColorDividerColor = 0;
     int imageBackgroundColor = 0;
     ThemeColors pendingDataBackgroundColor = null;
-    int pendingDataIconColor = 0;
+    int pendingDataBackgroundColorPrimaryTextColor = 0;
     // 0x9 is the data bit 0x1 plus the full-invalidate bit 0x8.
     if ((dirtyFlags & 0x9L) != 0) {
 
@@ -134,18 +134,18 @@ public class SignatureBinding2 extends SignatureBinding {
             // If the value is null, all colours stay 0 and bindFabTheme receives null.
             if(pendingDataBackgroundColor != null) {
                 // read pendingData.getValue().dividerColor
-                iconTitleLayoutBackgroundColor = pendingDataBackgroundColor.getDividerColor();
+                pendingDataBackgroundColorDividerColor = pendingDataBackgroundColor.getDividerColor();
                 // read pendingData.getValue().panelBackgroundColor
                 imageBackgroundColor = pendingDataBackgroundColor.getPanelBackgroundColor();
                 // read pendingData.getValue().primaryTextColor
-                pendingDataIconColor = pendingDataBackgroundColor.getPrimaryTextColor();
+                pendingDataBackgroundColorPrimaryTextColor = pendingDataBackgroundColor.getPrimaryTextColor();
             }
         }
     }
     if ((dirtyFlags & 0x9L) != 0) {
-      ViewBindingAdapter.setBackground(this.divider, Converters.convertColorToDrawable(iconTitleLayoutBackgroundColor));
+      ViewBindingAdapter.setBackground(this.divider, Converters.convertColorToDrawable(pendingDataBackgroundColorDividerColor));
       ViewBindingAdapter.setBackground(this.container, Converters.convertColorToDrawable(imageBackgroundColor));
-      ViewUtils.tintImageView(this.iconView, pendingDataIconColor);
+      ViewUtils.tintImageView(this.iconView, pendingDataBackgroundColorPrimaryTextColor);
       BindingAdapters.bindFabTheme(this.fab, pendingDataBackgroundColor);
       this.toolbar.setData(pendingData);
     }

@@ -199,14 +199,14 @@ public class SignatureFormBinding2 extends SignatureInputBinding {
     boolean hasinput = false;
     boolean hasinputGetLabe = false;
     boolean hasLabel = false;
-    java.lang.String currentinput_getLabel = null;
+    java.lang.String inputLabel = null;
     java.lang.String ifinput_hint_hintResources = null;
     int tintingBorderColor = 0;
-    int tintRootBorderColor = 0;
-    int tintRootBackgroundColor = 0;
-    int tintTextColor = 0;
+    int paramSeparatorColor = 0;
+    int paramBackgroundColor = 0;
+    int paramTextColor = 0;
     int tintTintColor = 0;
-    int footerButtonColor = 0;
+    int paramButtonColor = 0;
 
     // param changed or everything invalidated
     long uid_single_column_Param = (UID_2 | 0x8L) & dirty;
@@ -217,11 +217,11 @@ public class SignatureFormBinding2 extends SignatureInputBinding {
     if ((uid_single_column_Param != 0)) {
       if (param != null) {
         tintingBorderColor = param.getDividerColor();
-        tintRootBorderColor = param.getSeparatorColor();
-        tintRootBackgroundColor = param.getBackgroundColor();
-        tintTextColor = param.getTextColor();
+        paramSeparatorColor = param.getSeparatorColor();
+        paramBackgroundColor = param.getBackgroundColor();
+        paramTextColor = param.getTextColor();
         tintTintColor = param.getTintColor();
-        footerButtonColor = param.getButtonColor();
+        paramButtonColor = param.getButtonColor();
       }
     }
     if ((uid_multi_column_inputuid_single_column_input != 0)) {
@@ -235,9 +235,9 @@ public class SignatureFormBinding2 extends SignatureInputBinding {
     }
     if ((dirty & 0x80L) != 0) {
       if (input != null) {
-        currentinput_getLabel = input.getLabel();
+        inputLabel = input.getLabel();
       }
-      hasinputGetLabe = currentinput_getLabel != null;
+      hasinputGetLabe = inputLabel != null;
     }
     if ((uid_multi_column_inputuid_single_column_input != 0)) {
       // Example: input present with label "Sign" gives hasLabel true and text "Sign"; a null input
@@ -249,7 +249,7 @@ public class SignatureFormBinding2 extends SignatureInputBinding {
         dirty |= 0x10L;
       }
     }
-    java.lang.String labelText = (dirty & 0x20L) != 0 && input != null ? input.getLabel() : currentinput_getLabel;
+    java.lang.String labelText = (dirty & 0x20L) != 0 && input != null ? input.getLabel() : inputLabel;
     if ((uid_multi_column_inputuid_single_column_input != 0)) {
       // fall back to the default text when the input has no label
       ifinput_hint_hintResources = hasLabel ? labelText : this.errorView.getResources().getString(R2.Strings.default_input_label);
@@ -261,15 +261,15 @@ public class SignatureFormBinding2 extends SignatureInputBinding {
       if (getBuildSdkInt() >= 21) {
         this.clearButton.setImageTintList(Converters.convertColorToColorStateList(tintTintColor));
         this.cancelIcon.setImageTintList(Converters.convertColorToColorStateList(tintTintColor));
-        this.confirmIcon.setImageTintList(Converters.convertColorToColorStateList(tintTextColor));
+        this.confirmIcon.setImageTintList(Converters.convertColorToColorStateList(paramTextColor));
       }
       ViewBindingAdapter.setBackground(this.divider, Converters.convertColorToDrawable(tintingBorderColor));
-      ViewBindingAdapter.setBackground(this.separator, Converters.convertColorToDrawable(tintRootBorderColor));
+      ViewBindingAdapter.setBackground(this.separator, Converters.convertColorToDrawable(paramSeparatorColor));
       BindingAdapters.bindImageTheme(this.cancelIcon, param);
-      ViewBindingAdapter.setBackground(this.signatureFrame, Converters.convertColorToDrawable(tintRootBackgroundColor));
-      this.includedBinding.setCount(footerButtonColor);
-      this.titleView.setTextColor(tintTextColor);
-      this.errorView.setTextColor(tintTextColor);
+      ViewBindingAdapter.setBackground(this.signatureFrame, Converters.convertColorToDrawable(paramBackgroundColor));
+      this.includedBinding.setCount(paramButtonColor);
+      this.titleView.setTextColor(paramTextColor);
+      this.errorView.setTextColor(paramTextColor);
     }
 
     if ((uid_multi_column_inputuid_single_column_input != 0)) {

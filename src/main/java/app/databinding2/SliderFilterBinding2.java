@@ -193,7 +193,7 @@ public class SliderFilterBinding2 extends SliderFilterBinding {
 
         int viewBackgroundInt = 0;
 
-        int titleTextColorInt = 0;
+        int screenStateTextColor = 0;
 
         int textColorInt = 0;
 
@@ -209,7 +209,7 @@ public class SliderFilterBinding2 extends SliderFilterBinding {
                 // read screenState.getBackgroundColor()
                 viewBackgroundInt = screenState.getBackgroundColor();
                 // read screenState.getTextColor()
-                titleTextColorInt = screenState.getTextColor();
+                screenStateTextColor = screenState.getTextColor();
                 // read screenState.getSecondaryTextColor()
                 textColorInt = screenState.getSecondaryTextColor();
 
@@ -233,7 +233,7 @@ public class SliderFilterBinding2 extends SliderFilterBinding {
             this.minLabel.setTextColor(textColorInt);
             // maxLabel gets the primary text colour and the filter title, while minLabel gets the
             // secondary colour only.
-            this.maxLabel.setTextColor(titleTextColorInt);
+            this.maxLabel.setTextColor(screenStateTextColor);
 
         }
 

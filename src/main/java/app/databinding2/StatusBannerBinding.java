@@ -96,8 +96,8 @@ public class StatusBannerBinding extends TitledScreenBinding {
     // becomes false.
     boolean viewModelGetReverseGetValue = false;
     int statusTextColor = 0;
-    int titleTextColor = 0;
-    int subtitleTextColor = 0;
+    int dataGetValueTextColor = 0;
+    int dataGetValueSecondaryTextColor = 0;
     ThemeColors dataGetValue = null;
     LiveData<Boolean> viewModelGetReverse = null;
 
@@ -110,8 +110,8 @@ public class StatusBannerBinding extends TitledScreenBinding {
 
       if ((dataGetValue) != null) {
         backgroundColor = dataGetValue.getBackgroundColor();
-        subtitleTextColor = dataGetValue.getSecondaryTextColor();
-        titleTextColor = dataGetValue.getTextColor();
+        dataGetValueSecondaryTextColor = dataGetValue.getSecondaryTextColor();
+        dataGetValueTextColor = dataGetValue.getTextColor();
         statusTextColor = dataGetValue.getTertiaryTextColor();
       }
     }
@@ -131,12 +131,12 @@ public class StatusBannerBinding extends TitledScreenBinding {
       viewModelGetReverseGetValue = ViewDataBinding.safeUnbox(viewModelGetReverse != null ? viewModelGetReverse.getValue() : null);
     }
     if ((dirtyFlags & 0x11L) != 0) {
-      this.titleView.setTextColor(titleTextColor);
+      this.titleView.setTextColor(dataGetValueTextColor);
       ViewBindingAdapter.setBackground(this.contentLayout, Converters.convertColorToDrawable(backgroundColor));
-      this.subtitleView.setTextColor(subtitleTextColor);
+      this.subtitleView.setTextColor(dataGetValueSecondaryTextColor);
       this.statusView.setTextColor(statusTextColor);
       // The footer reuses the title colour, not a separate one from ThemeColors.
-      this.footerView.setTextColor(titleTextColor);
+      this.footerView.setTextColor(dataGetValueTextColor);
     }
     if ((dirtyFlags & 0x1aL) != 0) {
       ViewUtils.setVisible(this.subtitleView, viewModelGetReverseGetValue);

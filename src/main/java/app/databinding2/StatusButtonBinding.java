@@ -144,8 +144,8 @@ public class StatusButtonBinding extends ButtonBinding3 {
         }
         LiveData<ThemeColors> ItemLiveData = item;
 
-        int a = 0;
-        int c0Value = 0;
+        int itemPrimaryTextColor = 0;
+        int itemButtonTint = 0;
         ThemeColors item = null;
         long getItem = (dirtyFlags & 0x3);
         if (getItem != 0) {
@@ -155,21 +155,21 @@ public class StatusButtonBinding extends ButtonBinding3 {
             }
             // With no item the text and tint stay 0, and the shape is left as it is.
             if (item != null) {
-                a = item.getPrimaryTextColor();
-                c0Value = item.getButtonTint();
+                itemPrimaryTextColor = item.getPrimaryTextColor();
+                itemButtonTint = item.getButtonTint();
             }
         }
 
         // setter statements
         if ((dirtyFlags & 0x3) != 0) {
             // text
-            this.actionButton.setTextColor(a);
+            this.actionButton.setTextColor(itemPrimaryTextColor);
 
             // tint
-            ViewUtils.tintImageView(this.actionIcon, c0Value);
+            ViewUtils.tintImageView(this.actionIcon, itemButtonTint);
 
             // text
-            actionLabel.setTextColor(a);
+            actionLabel.setTextColor(itemPrimaryTextColor);
 
             // shape
             if (item != null) ViewUtils.applyBannerTheme(rootLayout, item);

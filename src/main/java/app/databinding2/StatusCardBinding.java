@@ -179,7 +179,7 @@ public class StatusCardBinding extends ReservationCardBinding {
     app.state.ThemeColors reservationGetValue = null;
     boolean loadingGetValue = false;
     int reservationCardLoadingColoredLoadingPrimaryColor = 0;
-    int reservationCardLoadingColoredReservationCardColored = 0;
+    int reservationGetValuePrimaryColor = 0;
     java.lang.Boolean loadingGetValue1 = null;
 
     // 0x5 is reservation changed or full rebind; a null LiveData or null value leaves the colors
@@ -243,13 +243,13 @@ public class StatusCardBinding extends ReservationCardBinding {
 
         if (reservationGetValue != null) {
           // read reservation.getValue().getPrimaryColor()
-          reservationCardLoadingColoredReservationCardColored = reservationGetValue.getPrimaryColor();
+          reservationGetValuePrimaryColor = reservationGetValue.getPrimaryColor();
         }
       }
     }
     if ((dirtyFlags & 0x7L) != 0) {
       // read androidx.databinding.ViewDataBinding.safeUnbox(loading.getValue()) ? reservation.getValue().getLoadingPrimaryColor() : reservation.getValue().getPrimaryColor()
-      reservationCardLoadingColoredLoadingPrimaryColor = loadingGetValue ? loadingPrimaryVariantColorInt : reservationCardLoadingColoredReservationCardColored;
+      reservationCardLoadingColoredLoadingPrimaryColor = loadingGetValue ? loadingPrimaryVariantColorInt : reservationGetValuePrimaryColor;
     }
 
     if ((dirtyFlags & 0x5L) != 0) {

@@ -96,14 +96,14 @@ public class StatusCardBinding2 extends ListItemBinding3 {
     @Override
     protected void executeBindings() {
         // Temp variables.
-        int tempColor1 = 0;
-        int tempColor3 = 0;
+        int tempTheme0IconColor = 0;
+        int tempTheme0CardBackgroundColor = 0;
         ThemeColors tempTheme0 = null;
-        int tempColor4 = 0;
+        int tempTheme0ImageBackgroundColor = 0;
         int tempColor2 = 0;
         boolean tempBool0 = false;
         Boolean tempSelected0 = null;
-        int tempColor5 = 0;
+        int tempTheme0CardTextColor = 0;
         final LiveData<ThemeColors> tempStateData0;
         final long dirtyFlagsTemp;
         // Setup.
@@ -122,14 +122,14 @@ public class StatusCardBinding2 extends ListItemBinding3 {
                 tempTheme0 = tempStateData0.getValue();
             }
             if (tempTheme0 != null) {
-                tempColor1 = tempTheme0.getIconColor();
-                tempColor3 = tempTheme0.getCardBackgroundColor();
-                tempColor4 = tempTheme0.getImageBackgroundColor();
-                tempColor5 = tempTheme0.getCardTextColor();
+                tempTheme0IconColor = tempTheme0.getIconColor();
+                tempTheme0CardBackgroundColor = tempTheme0.getCardBackgroundColor();
+                tempTheme0ImageBackgroundColor = tempTheme0.getImageBackgroundColor();
+                tempTheme0CardTextColor = tempTheme0.getCardTextColor();
             }
             // Applies an alpha of 65 to the icon background color. When there is no theme the
             // input is 0, and the tint is derived from that.
-            tempColor2 = ThemeBindingAdapters.withAlpha(tempColor4, 65);
+            tempColor2 = ThemeBindingAdapters.withAlpha(tempTheme0ImageBackgroundColor, 65);
         }
         // Mask 0x6 is 0x2 | 0x4. safeUnbox turns a null selected into false, so the icon is
         // hidden.
@@ -142,10 +142,10 @@ public class StatusCardBinding2 extends ListItemBinding3 {
             if (ViewDataBinding.getBuildSdkInt() >= 21) {
                 this.icon.setBackgroundTintList(Converters.convertColorToColorStateList(tempColor2));
             }
-            ViewUtils.tintImageView(this.icon, tempColor1);
-            this.title.setTextColor(tempColor5);
-            this.subtitle.setTextColor(tempColor5);
-            ViewBindingAdapter.setBackground(this.rootLayout, Converters.convertColorToDrawable(tempColor3));
+            ViewUtils.tintImageView(this.icon, tempTheme0IconColor);
+            this.title.setTextColor(tempTheme0CardTextColor);
+            this.subtitle.setTextColor(tempTheme0CardTextColor);
+            ViewBindingAdapter.setBackground(this.rootLayout, Converters.convertColorToDrawable(tempTheme0CardBackgroundColor));
         }
         if ((dirtyFlagsTemp & 0x6L) != 0) {
             ViewUtils.setVisible(this.icon, tempBool0);

@@ -142,10 +142,10 @@ public class StatusCardBinding4 extends ItemBinding4 {
         }
         LiveData<ThemeColors> itemLiveData = item;
 
-        int a = 0;
+        int itemDividerColor = 0;
         ThemeColors item = null;
-        int ttValue = 0;
-        int zValue = 0;
+        int itemBackgroundColor = 0;
+        int itemPrimaryTextColor = 0;
 
         long getItem = (dirtyFlags & 0x3);
         if (getItem != 0) {
@@ -155,9 +155,9 @@ public class StatusCardBinding4 extends ItemBinding4 {
             }
             // A missing item leaves all colours at 0, and the icon adapter receives null.
             if (item != null) {
-                a = item.getDividerColor();
-                ttValue = item.getBackgroundColor();
-                zValue = item.getPrimaryTextColor();
+                itemDividerColor = item.getDividerColor();
+                itemBackgroundColor = item.getBackgroundColor();
+                itemPrimaryTextColor = item.getPrimaryTextColor();
             }
         }
 
@@ -167,15 +167,15 @@ public class StatusCardBinding4 extends ItemBinding4 {
             BindingAdapters.bindImageTheme(this.iconView, item);
 
             // background
-            Drawable colorDrawable = Converters.convertColorToDrawable(a);
+            Drawable colorDrawable = Converters.convertColorToDrawable(itemDividerColor);
             ViewBindingAdapter.setBackground(this.dividerView, colorDrawable);
 
             // background
-            Drawable colorDrawable1 = Converters.convertColorToDrawable(ttValue);
+            Drawable colorDrawable1 = Converters.convertColorToDrawable(itemBackgroundColor);
             ViewBindingAdapter.setBackground(this.contentLayout, colorDrawable1);
 
             // text
-            this.textView.setTextColor(zValue);
+            this.textView.setTextColor(itemPrimaryTextColor);
         }
     }
 }

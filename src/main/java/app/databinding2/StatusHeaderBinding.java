@@ -134,8 +134,8 @@ public class StatusHeaderBinding extends StatusBinding  {
         }
         androidx.lifecycle.LiveData<ThemeColors> Data = mData;
         ThemeColors dataGetValue = null;
-        int colorPrimaryRes = 0;
-        int textPrimaryColorRes = 0;
+        int dataGetValueBackgroundColor = 0;
+        int dataGetValueOnBackgroundColor = 0;
 
         if ((dirtyFlags & 0x3L) != 0) {
 
@@ -148,16 +148,16 @@ public class StatusHeaderBinding extends StatusBinding  {
                 // background are set to 0 rather than left unchanged.
                 if (dataGetValue != null) {
                     // read data.getValue().getBackgroundColor()
-                    colorPrimaryRes = dataGetValue.getBackgroundColor();
+                    dataGetValueBackgroundColor = dataGetValue.getBackgroundColor();
                     // read data.getValue().getOnBackgroundColor()
-                    textPrimaryColorRes = dataGetValue.getOnBackgroundColor();
+                    dataGetValueOnBackgroundColor = dataGetValue.getOnBackgroundColor();
                 }
         }
         if ((dirtyFlags & 0x3L) != 0) {
 
-            this.titleText.setTextColor(textPrimaryColorRes);
-            this.subtitleText.setTextColor(textPrimaryColorRes);
-            androidx.databinding.adapters.ViewBindingAdapter.setBackground(this.root, androidx.databinding.adapters.Converters.convertColorToDrawable(colorPrimaryRes));
+            this.titleText.setTextColor(dataGetValueOnBackgroundColor);
+            this.subtitleText.setTextColor(dataGetValueOnBackgroundColor);
+            androidx.databinding.adapters.ViewBindingAdapter.setBackground(this.root, androidx.databinding.adapters.Converters.convertColorToDrawable(dataGetValueBackgroundColor));
         }
     }
     // dirty flag

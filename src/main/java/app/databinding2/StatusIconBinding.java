@@ -166,7 +166,7 @@ public class StatusIconBinding extends DetailPanelBinding {
     TermSuggestionItem viewState = this.viewState;
     LiveData<ThemeColors> itemLiveData = this.itemLiveData;
     Boolean highlighted = this.highlighted;
-    int backgroundColor = 0;
+    int itemDividerColor = 0;
     String term = null;
     boolean typeIsUserHistory = false;
     int iconTint = 0;
@@ -194,7 +194,7 @@ public class StatusIconBinding extends DetailPanelBinding {
         // With no item, all four colors stay 0 and are still applied, so stale colors are
         // overwritten.
         if (item != null) {
-          backgroundColor = item.getDividerColor();
+          itemDividerColor = item.getDividerColor();
           iconTint = item.getIconTint();
           rippleColor = item.getRippleColor();
           textColor = item.getTextColor();
@@ -224,7 +224,7 @@ public class StatusIconBinding extends DetailPanelBinding {
       BindingAdapters.bindRippleForeground(this.container, rippleColor);
       this.titleView.setTextColor(textColor);
       BindingAdapters.bindRippleForeground(this.iconView, rippleColor);
-      ViewBindingAdapter.setBackground(this.divider, Converters.convertColorToDrawable(backgroundColor));
+      ViewBindingAdapter.setBackground(this.divider, Converters.convertColorToDrawable(itemDividerColor));
       // api target 21
       if (getBuildSdkInt() >= 21) {
         this.iconView.setImageTintList(Converters.convertColorToColorStateList(iconTint));

@@ -137,10 +137,10 @@ public class StatusTextBinding extends HeaderItemBinding2 {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        int androidxDatabindingViewDataBindingSafeUnboxViewState0 = 0;
+        int statusGetValue1TextColor = 0;
         androidx.lifecycle.LiveData<ThemeColors> ViewState = this.viewState;
         ThemeColors statusGetValue1 = null;
-        int androidxDatabindingViewDataBindingSafeUnboxViewState2 = 0;
+        int statusGetValue1SecondaryTextColor = 0;
 
         if ((dirtyFlags & 0x3L) != 0L) {
 
@@ -152,14 +152,14 @@ public class StatusTextBinding extends HeaderItemBinding2 {
             // With a null LiveData or a null value both colours stay 0 and are still applied.
             if (statusGetValue1 != null) {
                 // read status.getValue().getTextColor()
-                androidxDatabindingViewDataBindingSafeUnboxViewState0 = statusGetValue1.getTextColor();
+                statusGetValue1TextColor = statusGetValue1.getTextColor();
                 // read status.getValue().getSecondaryTextColor()
-                androidxDatabindingViewDataBindingSafeUnboxViewState2 = statusGetValue1.getSecondaryTextColor();
+                statusGetValue1SecondaryTextColor = statusGetValue1.getSecondaryTextColor();
             }
         }
         if ((dirtyFlags & 0x3L) != 0L) {
-            this.primaryText.setTextColor(androidxDatabindingViewDataBindingSafeUnboxViewState0);
-            this.secondaryText.setTextColor(androidxDatabindingViewDataBindingSafeUnboxViewState2);
+            this.primaryText.setTextColor(statusGetValue1TextColor);
+            this.secondaryText.setTextColor(statusGetValue1SecondaryTextColor);
         }
     }
 }

@@ -114,7 +114,7 @@ public class SummaryCardBinding2 extends PanelCardBinding {
         app.state.ThemeColors item = itemState;
         java.lang.Boolean selected = this.selected;
         boolean ifItemNull = false;
-        boolean androidxDatabindingViewDataBindingSafeUnboxSelecte = false;
+        boolean androidxDatabindingViewDataBindingSafeUnboxSelected = false;
         int itemTextColor = 0;
         int ifSelectedItemHighlightColorItemBackgroundColor = 0;
         int itemShadowColor = 0;
@@ -131,10 +131,10 @@ public class SummaryCardBinding2 extends PanelCardBinding {
         if ((dirtyFlags & 0x7L) != 0) {
                 // A null selected unboxes to false, so an unset flag shows the plain background
                 // colour.
-                androidxDatabindingViewDataBindingSafeUnboxSelecte = androidx.databinding.ViewDataBinding.safeUnbox(selected);
+                androidxDatabindingViewDataBindingSafeUnboxSelected = androidx.databinding.ViewDataBinding.safeUnbox(selected);
                 ifItemNull = (item) == (null);
             if((dirtyFlags & 0x7L) != 0) {
-                if(androidxDatabindingViewDataBindingSafeUnboxSelecte) {
+                if(androidxDatabindingViewDataBindingSafeUnboxSelected) {
                         // Bits 0x10 and 0x8 record which branch was taken; nothing reads them
                         // after this method.
                         dirtyFlags |= 0x10L;
@@ -145,7 +145,7 @@ public class SummaryCardBinding2 extends PanelCardBinding {
             }
 
                 // a selected card uses the highlight colour, otherwise the plain background
-                if (androidxDatabindingViewDataBindingSafeUnboxSelecte) {
+                if (androidxDatabindingViewDataBindingSafeUnboxSelected) {
                     // With a null item the background becomes 0, a fully transparent colour, in
                     // either state.
                     ifSelectedItemHighlightColorItemBackgroundColor = ifItemNull ? 0 :  item.highlightColor();

@@ -155,7 +155,7 @@ public class SwitchPickerBinding extends ThemedButtonsBinding {
         }
         ThemeColors adapterTheme = this.theme;
         LiveData<Boolean> enabled = this.enabled;
-        int adapterThemeBackgroundColor = 0;
+        int adapterThemeContainerColor = 0;
         int adapterThemeButtonTextColor = 0;
         int adapterThemeShadowColor = 0;
         Boolean enabledGetValue = null;
@@ -166,7 +166,7 @@ public class SwitchPickerBinding extends ThemedButtonsBinding {
                 // A null theme leaves the colors at 0, which gives transparent text, shadow and
                 // background.
                 if (adapterTheme != null) {
-                    adapterThemeBackgroundColor = adapterTheme.getContainerColor();
+                    adapterThemeContainerColor = adapterTheme.getContainerColor();
                     adapterThemeButtonTextColor = adapterTheme.getButtonTextColor();
                     adapterThemeShadowColor = adapterTheme.getShadowColor();
                 }
@@ -182,7 +182,7 @@ public class SwitchPickerBinding extends ThemedButtonsBinding {
             this.primaryButton.setTextColor(adapterThemeButtonTextColor);
             this.secondaryButton.setTextColor(adapterThemeButtonTextColor);
             TextViewBindingAdapter.setShadowColor(this.toggleSwitch, adapterThemeShadowColor);
-            ViewBindingAdapter.setBackground(this.bottomContainer, Converters.convertColorToDrawable(adapterThemeBackgroundColor));
+            ViewBindingAdapter.setBackground(this.bottomContainer, Converters.convertColorToDrawable(adapterThemeContainerColor));
         }
         // These adapters take both the theme and the enabled state, so a change to either one
         // reruns them.

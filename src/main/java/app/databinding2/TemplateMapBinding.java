@@ -358,13 +358,13 @@ public class TemplateMapBinding extends MapScreenBinding  {
         } else {
             refreshingValue = false;
         }
-        LiveData<Boolean> errorShownData;
+        LiveData<Boolean> templateOwnerEmptyStateVisible;
         Boolean errorShownValue;
         LiveData busyData;
         boolean searchActive;
         boolean clearVisible;
         Boolean selectionValue;
-        LiveData<Boolean> selectionData;
+        LiveData<Boolean> templateOwnerOnlineState;
         boolean notLoaded;
         boolean refreshEnabled;
         boolean refreshingShown;
@@ -387,15 +387,15 @@ public class TemplateMapBinding extends MapScreenBinding  {
         if ((dirtyFlags & 0x70dfebL) != 0L) {
             if ((dirtyFlags & 0x500002L) != 0L) {
                 if (templateOwner != null) {
-                    errorShownData = templateOwner.getEmptyStateVisible();
+                    templateOwnerEmptyStateVisible = templateOwner.getEmptyStateVisible();
                 } else {
-                    errorShownData = null;
+                    templateOwnerEmptyStateVisible = null;
                 }
                 // Slot 1 must match the case 1 handler in onFieldChange, which marks bit 1 (0x2)
                 // and so dirties this group again.
-                updateLiveDataRegistration(1, errorShownData);
-                if (errorShownData != null) {
-                    errorShownValue = errorShownData.getValue();
+                updateLiveDataRegistration(1, templateOwnerEmptyStateVisible);
+                if (templateOwnerEmptyStateVisible != null) {
+                    errorShownValue = templateOwnerEmptyStateVisible.getValue();
                 } else {
                     errorShownValue = null;
                 }
@@ -408,7 +408,7 @@ public class TemplateMapBinding extends MapScreenBinding  {
                 errorShown = false;
                 counterVisible = false;
                 footerVisible = false;
-                errorShownData = null;
+                templateOwnerEmptyStateVisible = null;
                 errorShownValue = null;
             }
             long busyFlagDirty = dirtyFlags & 0x70000aL;
@@ -545,13 +545,13 @@ public class TemplateMapBinding extends MapScreenBinding  {
             long selectionDirty = dirtyFlags & 0x504001L;
             if (selectionDirty != 0L) {
                 if (templateOwner != null) {
-                    selectionData = templateOwner.getOnlineState();
+                    templateOwnerOnlineState = templateOwner.getOnlineState();
                 } else {
-                    selectionData = null;
+                    templateOwnerOnlineState = null;
                 }
-                updateLiveDataRegistration(14, selectionData);
-                if (selectionData != null) {
-                    selectionValue = selectionData.getValue();
+                updateLiveDataRegistration(14, templateOwnerOnlineState);
+                if (templateOwnerOnlineState != null) {
+                    selectionValue = templateOwnerOnlineState.getValue();
                 } else {
                     selectionValue = null;
                 }
@@ -576,7 +576,7 @@ public class TemplateMapBinding extends MapScreenBinding  {
                 selectionDisabled = false;
                 selectionEnabled = false;
                 headerVisible = false;
-                selectionData = null;
+                templateOwnerOnlineState = null;
                 selectionValue = null;
             }
             long loadedDirty = dirtyFlags & 0x508008L;
@@ -614,11 +614,11 @@ public class TemplateMapBinding extends MapScreenBinding  {
             refreshEnabled = false;
             notBusy = false;
             busyValue = null;
-            errorShownData = null;
+            templateOwnerEmptyStateVisible = null;
             errorShownValue = null;
             busyData = null;
             updateResult = null;
-            selectionData = null;
+            templateOwnerOnlineState = null;
             selectionValue = null;
         }
         boolean emptyShown;
@@ -656,7 +656,7 @@ public class TemplateMapBinding extends MapScreenBinding  {
         }
         boolean titleShown;
         String searchTitle;
-        LiveData<String> titleData;
+        LiveData<String> templateOwnerSubtitle;
         String titleText;
         if ((dirtyFlags & 0x108068000000L) != 0L) {
             if ((dirtyFlags & 0x8000000L) != 0L) {
@@ -688,24 +688,24 @@ public class TemplateMapBinding extends MapScreenBinding  {
             }
             if ((dirtyFlags & 0x20000000L) != 0L) {
                 if (templateOwner != null) {
-                    titleData = templateOwner.getSubtitle();
+                    templateOwnerSubtitle = templateOwner.getSubtitle();
                 } else {
-                    titleData = null;
+                    templateOwnerSubtitle = null;
                 }
-                updateLiveDataRegistration(12, titleData);
-                if (titleData != null) {
-                    titleText = titleData.getValue();
+                updateLiveDataRegistration(12, templateOwnerSubtitle);
+                if (templateOwnerSubtitle != null) {
+                    titleText = templateOwnerSubtitle.getValue();
                 } else {
                     titleText = null;
                 }
             } else {
                 titleText = null;
-                titleData = null;
+                templateOwnerSubtitle = null;
             }
             if ((dirtyFlags & 0x8000000000L) != 0L) {
                 // Re-reads selection because mError was false (bit 39). Under a true error,
                 // the selection state is overridden below.
-                LiveData<Boolean> selectionSource = templateOwner != null ? templateOwner.getOnlineState() : selectionData;
+                LiveData<Boolean> selectionSource = templateOwner != null ? templateOwner.getOnlineState() : templateOwnerOnlineState;
                 updateLiveDataRegistration(14, selectionSource);
                 selectionEnabled = ViewDataBinding.safeUnbox(selectionSource != null ? selectionSource.getValue() : selectionValue);
                 if ((dirtyFlags & 0x504001L) != 0L) {
@@ -719,7 +719,7 @@ public class TemplateMapBinding extends MapScreenBinding  {
             }
         } else {
             titleShown = false;
-            titleData = null;
+            templateOwnerSubtitle = null;
             searchTitle = null;
             titleText = null;
         }
@@ -795,7 +795,7 @@ public class TemplateMapBinding extends MapScreenBinding  {
             dimmedForeground = 0;
         }
         if ((dirtyFlags & 0x40000000000L) != 0L) {
-            LiveData<Boolean> errorSource = templateOwner != null ? templateOwner.getEmptyStateVisible() : errorShownData;
+            LiveData<Boolean> errorSource = templateOwner != null ? templateOwner.getEmptyStateVisible() : templateOwnerEmptyStateVisible;
             updateLiveDataRegistration(1, errorSource);
             errorShown = ViewDataBinding.safeUnbox(errorSource != null ? errorSource.getValue() : errorShownValue);
             counterVisible = !errorShown;
@@ -811,11 +811,11 @@ public class TemplateMapBinding extends MapScreenBinding  {
         }
         if ((dirtyFlags & 0x200000000L) != 0L) {
             if (templateOwner != null) {
-                titleData = templateOwner.getSubtitle();
+                templateOwnerSubtitle = templateOwner.getSubtitle();
             }
-            updateLiveDataRegistration(12, titleData);
-            if (titleData != null) {
-                titleText = titleData.getValue();
+            updateLiveDataRegistration(12, templateOwnerSubtitle);
+            if (templateOwnerSubtitle != null) {
+                titleText = templateOwnerSubtitle.getValue();
             }
         }
         int dimmedColor;

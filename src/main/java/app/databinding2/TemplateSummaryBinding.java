@@ -357,7 +357,7 @@ public class TemplateSummaryBinding extends ActivityStreamBinding6 {
         }
         boolean progressVisible;
         boolean galleryEnabled;
-        LiveData submitEnabledLiveData;
+        LiveData viewStateEmptyStateVisible;
         boolean notBusy;
         boolean cameraEnabled;
         boolean filesEnabled;
@@ -415,13 +415,13 @@ public class TemplateSummaryBinding extends ActivityStreamBinding6 {
             }
             if ((dirtyFlags & 0xc10L) != 0L) {
                 if (viewState != null) {
-                    submitEnabledLiveData = viewState.getEmptyStateVisible();
+                    viewStateEmptyStateVisible = viewState.getEmptyStateVisible();
                 } else {
-                    submitEnabledLiveData = null;
+                    viewStateEmptyStateVisible = null;
                 }
-                updateLiveDataRegistration(4, submitEnabledLiveData);
-                if (submitEnabledLiveData != null) {
-                    submitEnabledValue = (Boolean) submitEnabledLiveData.getValue();
+                updateLiveDataRegistration(4, viewStateEmptyStateVisible);
+                if (viewStateEmptyStateVisible != null) {
+                    submitEnabledValue = (Boolean) viewStateEmptyStateVisible.getValue();
                 } else {
                     submitEnabledValue = null;
                 }
@@ -429,7 +429,7 @@ public class TemplateSummaryBinding extends ActivityStreamBinding6 {
             } else {
                 submitEnabledValue = null;
                 submitEnabled = false;
-                submitEnabledLiveData = null;
+                viewStateEmptyStateVisible = null;
             }
             long busyMask = dirtyFlags & 0xc30L;
             if (busyMask != 0L) {
@@ -488,7 +488,7 @@ public class TemplateSummaryBinding extends ActivityStreamBinding6 {
             filesEnabled = false;
             galleryEnabled = false;
             progressVisible = false;
-            submitEnabledLiveData = null;
+            viewStateEmptyStateVisible = null;
             notBusy = false;
             submitEnabled = false;
             cameraEnabled = false;
@@ -516,12 +516,12 @@ public class TemplateSummaryBinding extends ActivityStreamBinding6 {
         // again so the list can be shown exactly when submit is not enabled.
         if ((dirtyFlags & 0x80000000L) != 0L) {
             if (viewState != null) {
-                submitEnabledLiveData = viewState.getEmptyStateVisible();
+                viewStateEmptyStateVisible = viewState.getEmptyStateVisible();
             }
-            updateLiveDataRegistration(4, submitEnabledLiveData);
+            updateLiveDataRegistration(4, viewStateEmptyStateVisible);
             // If no LiveData is available, falls back to the value captured earlier, which may be
             // null and so unboxes to false.
-            submitEnabled = ViewDataBinding.safeUnbox(submitEnabledLiveData != null ? (Boolean) submitEnabledLiveData.getValue() : submitEnabledValue);
+            submitEnabled = ViewDataBinding.safeUnbox(viewStateEmptyStateVisible != null ? (Boolean) viewStateEmptyStateVisible.getValue() : submitEnabledValue);
             listVisible = !submitEnabled;
         } else {
             listVisible = false;

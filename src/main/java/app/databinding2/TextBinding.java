@@ -132,8 +132,8 @@ public class TextBinding extends ScreenHeaderBinding  {
             dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0;
         }
-        String modelATitle = null;
-        int colorsTInt0 = 0;
+        String modelTitle = null;
+        int colorsTitleTextColor = 0;
         ThemeColors colors = null;
         LiveData<ThemeColors> liveDataColors = this.colors;
         HeaderAutoCompleteItem model = this.model;
@@ -142,7 +142,7 @@ public class TextBinding extends ScreenHeaderBinding  {
         if ((dirtyFlags & 0x6L) != 0) {
                 if (model != null) {
                     // read model.getTitle()
-                    modelATitle = model.getTitle();
+                    modelTitle = model.getTitle();
                 }
         }
         // 0x5 = colors or invalidate-all; text and color update separately, so a theme change
@@ -155,14 +155,14 @@ public class TextBinding extends ScreenHeaderBinding  {
 
                 // Missing colors fall back to 0, which is transparent text.
                 if (colors != null) {
-                    colorsTInt0 = colors.getTitleTextColor();
+                    colorsTitleTextColor = colors.getTitleTextColor();
                 }
         }
         if ((dirtyFlags & 0x5L) != 0) {
-            this.title.setTextColor(colorsTInt0);
+            this.title.setTextColor(colorsTitleTextColor);
         }
         if ((dirtyFlags & 0x6L) != 0) {
-            TextViewBindingAdapter.setText(this.title, modelATitle);
+            TextViewBindingAdapter.setText(this.title, modelTitle);
         }
     }
 }

@@ -80,7 +80,7 @@ public class TextCardBinding2 extends ScreenBinding5 {
         // Colours stay 0 when there is no theme, so a null theme clears the tint and colours
         // instead of keeping old ones.
         int backgroundColor = 0;
-        int titleColor = 0;
+        int themeSecondaryTextColor = 0;
         int iconColor = 0;
         int textColor = 0;
         // 0x3 covers the theme bit 1 and the invalidate-all bit 2.
@@ -93,13 +93,13 @@ public class TextCardBinding2 extends ScreenBinding5 {
             }
             if (theme != null) {
                 backgroundColor = theme.getCardBackgroundColor();
-                titleColor = theme.getSecondaryTextColor();
+                themeSecondaryTextColor = theme.getSecondaryTextColor();
                 iconColor = theme.getIconColor();
                 textColor = theme.getPrimaryTextColor();
             }
         }
         if ((0x3L & dfFlags) != 0L) {
-            this.titleText.setTextColor(titleColor);
+            this.titleText.setTextColor(themeSecondaryTextColor);
             ViewBindingAdapter.setBackground(this.container, Converters.convertColorToDrawable(backgroundColor));
             ViewUtils.tintImageView(this.icon, iconColor);
             // Action and footer text both use the primary text colour.

@@ -75,7 +75,7 @@ public class TextItemBinding3 extends TitleBinding5 {
             this.dirtyFlags = 0;
         }
         ThemeColors state = this.mItem;
-        int querySearchExpandedExpandedRemainingColor = 0;
+        int stateTitleColor = 0;
 
         String title = this.mTitle;
 
@@ -84,7 +84,7 @@ public class TextItemBinding3 extends TitleBinding5 {
 
             if (state != null) {
                 // read data.getTitleColor()
-                querySearchExpandedExpandedRemainingColor = state.getTitleColor();
+                stateTitleColor = state.getTitleColor();
             }
         }
 
@@ -95,7 +95,7 @@ public class TextItemBinding3 extends TitleBinding5 {
         }
         if ((dirtyFlags & 5L) != 0) {
 
-            this.titleView.setTextColor(querySearchExpandedExpandedRemainingColor);
+            this.titleView.setTextColor(stateTitleColor);
         }
     }
 

@@ -145,7 +145,7 @@ public class TextPairBinding3 extends TitleBinding7  {
         androidx.lifecycle.LiveData<app.state.ThemeColors> state = this.state;
         int stateBackgroundColor = 0;
         app.state.ThemeColors stateValueAutoUnbox = null;
-        androidx.lifecycle.LiveData<java.lang.Boolean> headerModelEnabled = null;
+        androidx.lifecycle.LiveData<java.lang.Boolean> headerModelImpersonationState = null;
         app.impersonation4.ImpersonationViewModel headerModel = this.headerModel;
         boolean headerModelEnabledAutoUnbox = false;
         int stateForegroundColor = 0;
@@ -177,16 +177,16 @@ public class TextPairBinding3 extends TitleBinding7  {
 
                 if (headerModel != null) {
                     // read headerModel.getEnabled()
-                    headerModelEnabled = headerModel.getImpersonationState();
+                    headerModelImpersonationState = headerModel.getImpersonationState();
                 }
                 // Reregistering on each pass moves observation when the header model is replaced;
                 // a null model leaves slot 1 empty.
-                updateLiveDataRegistration(1, headerModelEnabled);
+                updateLiveDataRegistration(1, headerModelImpersonationState);
 
 
-                if (headerModelEnabled != null) {
+                if (headerModelImpersonationState != null) {
                     // read headerModel.getEnabled().getValue()
-                    headerModelEnabledAutoUnbox = ViewDataBinding.safeUnbox(headerModelEnabled.getValue());
+                    headerModelEnabledAutoUnbox = ViewDataBinding.safeUnbox(headerModelImpersonationState.getValue());
                 }
             if((dirtyFlags & 0xeL) != 0) {
                 if(headerModelEnabledAutoUnbox) {

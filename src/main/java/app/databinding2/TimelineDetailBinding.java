@@ -228,9 +228,9 @@ public class TimelineDetailBinding extends TimelineBinding {
         long dirtyFlags;
         int indicatorColor = 0;
         int containerColor = 0;
-        int backgroundColor = 0;
-        int titleColor = 0;
-        int subtitleColor = 0;
+        int valuePrimaryColor = 0;
+        int valuePrimaryTextColor = 0;
+        int valueDetailTextColor = 0;
         String totalTime = null;
         String waitTime = null;
         String responseTime = null;
@@ -256,9 +256,9 @@ public class TimelineDetailBinding extends TimelineBinding {
             if (value != null) {
                 indicatorColor = value.getIndicatorColor();
                 containerColor = value.getSecondaryBackgroundColor();
-                backgroundColor = value.getPrimaryColor();
-                titleColor = value.getPrimaryTextColor();
-                subtitleColor = value.getDetailTextColor();
+                valuePrimaryColor = value.getPrimaryColor();
+                valuePrimaryTextColor = value.getPrimaryTextColor();
+                valueDetailTextColor = value.getDetailTextColor();
             }
         }
         // 0x24 is model or full rebind. With a null model, all times stay null and all three rows
@@ -285,9 +285,9 @@ public class TimelineDetailBinding extends TimelineBinding {
         if ((dirtyFlags & 0x21L) != 0L) {
             ViewBindingAdapter.setBackground(indicatorView, Converters.convertColorToDrawable(indicatorColor));
             ViewBindingAdapter.setBackground(containerLayout, Converters.convertColorToDrawable(containerColor));
-            ViewBindingAdapter.setBackground(rootLayout, Converters.convertColorToDrawable(backgroundColor));
-            titleView.setTextColor(titleColor);
-            subtitleView.setTextColor(subtitleColor);
+            ViewBindingAdapter.setBackground(rootLayout, Converters.convertColorToDrawable(valuePrimaryColor));
+            titleView.setTextColor(valuePrimaryTextColor);
+            subtitleView.setTextColor(valueDetailTextColor);
             firstSection.setParam(value);
             secondSection.setParam(value);
             // All three rows get the same theme value, so they colour alike.

@@ -131,10 +131,10 @@ public class TintedLabelBinding extends CardFooterBinding {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        int androidxDatabindingViewDataBindingSafeUnboxViewState0 = 0;
+        int statusGetValue1AccentColor = 0;
         androidx.lifecycle.LiveData<ThemeColors> ViewState = this.viewState;
         ThemeColors statusGetValue1 = null;
-        int androidxDatabindingViewDataBindingSafeUnboxViewState2 = 0;
+        int statusGetValue1TitleTextColor = 0;
 
         if ((dirtyFlags & 0x3L) != 0) {
 
@@ -146,22 +146,22 @@ public class TintedLabelBinding extends CardFooterBinding {
             // A null LiveData or value leaves both colours at 0, which are still applied below.
             if (statusGetValue1 != null) {
                 // read status.getValue().getAccentColor()
-                androidxDatabindingViewDataBindingSafeUnboxViewState0 = statusGetValue1.getAccentColor();
+                statusGetValue1AccentColor = statusGetValue1.getAccentColor();
                 // read status.getValue().getTitleTextColor()
-                androidxDatabindingViewDataBindingSafeUnboxViewState2 = statusGetValue1.getTitleTextColor();
+                statusGetValue1TitleTextColor = statusGetValue1.getTitleTextColor();
             }
         }
         if ((dirtyFlags & 0x3L) != 0) {
             // Background tint lists are set only on API 21 or later; older devices keep their
             // existing tint.
             if (getBuildSdkInt() >= 21) {
-                this.divider.setBackgroundTintList(Converters.convertColorToColorStateList(androidxDatabindingViewDataBindingSafeUnboxViewState0));
-                this.titleText.setBackgroundTintList(Converters.convertColorToColorStateList(androidxDatabindingViewDataBindingSafeUnboxViewState0));
+                this.divider.setBackgroundTintList(Converters.convertColorToColorStateList(statusGetValue1AccentColor));
+                this.titleText.setBackgroundTintList(Converters.convertColorToColorStateList(statusGetValue1AccentColor));
             }
-            this.titleText.setTextColor(androidxDatabindingViewDataBindingSafeUnboxViewState2);
+            this.titleText.setTextColor(statusGetValue1TitleTextColor);
             // Receives the ThemeColors itself, which can be null when no value is present.
             BindingAdapters.bindRoundBackgroundWithTheme(this.detailText, statusGetValue1);
-            this.detailText.setTextColor(androidxDatabindingViewDataBindingSafeUnboxViewState0);
+            this.detailText.setTextColor(statusGetValue1AccentColor);
         }
     }
 }

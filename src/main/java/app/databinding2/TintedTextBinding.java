@@ -98,8 +98,8 @@ public class TintedTextBinding extends HeaderTextBinding {
             mDirtyFlags = 0;
         }
 
-        int textColor = 0;
-        int subtitleColor = 0;
+        int modelAccentColor = 0;
+        int modelOnAccentColor = 0;
         ThemeColors model = null;
         LiveData<ThemeColors> screenState = this.state;
 
@@ -113,8 +113,8 @@ public class TintedTextBinding extends HeaderTextBinding {
             // round background still receives a null model.
             if (model != null) {
 
-                subtitleColor = model.getOnAccentColor();
-                textColor = model.getAccentColor();
+                modelOnAccentColor = model.getOnAccentColor();
+                modelAccentColor = model.getAccentColor();
             }
         }
 
@@ -125,13 +125,13 @@ public class TintedTextBinding extends HeaderTextBinding {
                 // Both tinted views use the accent colour. The subtitle's text uses the on-accent
                 // colour, so it contrasts with its tinted background.
                 this.overlayView.setBackgroundTintList(
-                        Converters.convertColorToColorStateList(textColor));
+                        Converters.convertColorToColorStateList(modelAccentColor));
                 this.subtitleView.setBackgroundTintList(
-                        Converters.convertColorToColorStateList(textColor));
+                        Converters.convertColorToColorStateList(modelAccentColor));
             }
-            this.titleView.setTextColor(textColor);
+            this.titleView.setTextColor(modelAccentColor);
             BindingAdapters.bindRoundBackgroundWithTheme(this.titleView, model);
-            this.subtitleView.setTextColor(subtitleColor);
+            this.subtitleView.setTextColor(modelOnAccentColor);
         }
     }
 

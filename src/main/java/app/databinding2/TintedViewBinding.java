@@ -105,7 +105,7 @@ public class TintedViewBinding extends LoadingIndicatorBinding {
     }
     androidx.lifecycle.LiveData<app.state.ThemeColors> colorScheme = this.mColorScheme;
     app.state.ThemeColors colorSchemeGetValue = null;
-    int colorSchemeGetValueGetTintColor1 = 0;
+    int colorSchemeGetValueImageBackgroundColor = 0;
 
     if ((dirtyFlags & 0x3L) != 0) {
 
@@ -116,13 +116,13 @@ public class TintedViewBinding extends LoadingIndicatorBinding {
       // With no LiveData or a null value the color stays 0 and the background becomes that color.
       if (colorSchemeGetValue != null) {
         // read colorScheme.getValue().getImageBackgroundColor()
-        colorSchemeGetValueGetTintColor1 = colorSchemeGetValue.getImageBackgroundColor();
+        colorSchemeGetValueImageBackgroundColor = colorSchemeGetValue.getImageBackgroundColor();
       }
     }
 
     if ((dirtyFlags & 0x3L) != 0) {
 
-      ViewBindingAdapter.setBackground(this.indicatorView, Converters.convertColorToDrawable(colorSchemeGetValueGetTintColor1));
+      ViewBindingAdapter.setBackground(this.indicatorView, Converters.convertColorToDrawable(colorSchemeGetValueImageBackgroundColor));
     }
   }
 }

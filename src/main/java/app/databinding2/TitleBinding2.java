@@ -79,14 +79,14 @@ public class TitleBinding2 extends ImageRowBinding {
         ThemeColors item = this.mItem;
 
         // Stays 0, a fully transparent text colour, while no item is set.
-        int foreground = 0;
+        int itemAccentColor = 0;
 
         if ((dirtyFlags & 3) != 0) {
             // read item != null
             final boolean isNull = item == null;
             if (!isNull) {
                 // read item.accentColor
-                foreground = item.getAccentColor();
+                itemAccentColor = item.getAccentColor();
             }
         }
 
@@ -94,7 +94,7 @@ public class TitleBinding2 extends ImageRowBinding {
         // --- This will be the lower frequency changed ---
         if ((dirtyFlags & 3) != 0) {
             // Only the label is themed; the two images are not touched by binding.
-            this.label.setTextColor(foreground);
+            this.label.setTextColor(itemAccentColor);
         }
     }
 

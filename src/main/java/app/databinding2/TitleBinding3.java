@@ -93,7 +93,7 @@ public class TitleBinding3 extends TextStateBinding {
     }
 
     LiveData<ThemeColors> viewModel = this.mViewModel;
-    int labelDtoIconsColorSafe = 0;
+    int labelDtoPrimaryIconTint = 0;
     long isBindingObjectsFlags = dirtyFlags & 0x3L;
     if (isBindingObjectsFlags != 0L) {
       ThemeColors labelDto = null;
@@ -103,12 +103,12 @@ public class TitleBinding3 extends TextStateBinding {
       }
       if (labelDto != null) {
         // The text color comes from the primary icon color, not a label color.
-        labelDtoIconsColorSafe = labelDto.getPrimaryIconTint();
+        labelDtoPrimaryIconTint = labelDto.getPrimaryIconTint();
       }
     }
 
     if (isBindingObjectsFlags != 0L) {
-      this.textView.setTextColor(labelDtoIconsColorSafe);
+      this.textView.setTextColor(labelDtoPrimaryIconTint);
     }
   }
 

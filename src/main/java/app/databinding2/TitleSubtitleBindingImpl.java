@@ -127,19 +127,19 @@ public class TitleSubtitleBindingImpl extends DetailTextBinding {
         java.lang.String titleText = this.titleText;
         java.lang.String subtitleText = this.subtitleText;
         app.state.ThemeColors itemModel = this.itemModel;
-        int modelSGetTextColor = 0;
+        int itemModelTextColor = 0;
 
     // 0xa is a model change or full rebind. A null model leaves the color at 0.
     if ((dirtyFlags & 0xaL) != 0) {
 
             if (itemModel != null) {
-                modelSGetTextColor = itemModel.getTextColor();
+                itemModelTextColor = itemModel.getTextColor();
             }
     }
     if ((dirtyFlags & 0xaL) != 0) {
         // Both texts share one color.
-        this.titleView.setTextColor(modelSGetTextColor);
-        this.subtitleView.setTextColor(modelSGetTextColor);
+        this.titleView.setTextColor(itemModelTextColor);
+        this.subtitleView.setTextColor(itemModelTextColor);
     }
     // 0x9 is a title change or full rebind; 0xc below is a subtitle change or full rebind.
     if ((dirtyFlags & 0x9L) != 0) {

@@ -439,13 +439,13 @@ public class ToggleSettingsBinding extends SwitchBinding {
         }
 
         if ((dirtyFlags & 0x380L) != 0) {
-                LiveData titleData = null;
+                LiveData modelPinRequiredLiveData = null;
                 if (model != null) {
                   // read model.getPinRequiredLiveData()
-                  titleData = model.getPinRequiredLiveData();
+                  modelPinRequiredLiveData = model.getPinRequiredLiveData();
                 }
-                updateLiveDataRegistration(7, titleData);
-                titlePinRequired = safeUnbox(titleData != null ? (Boolean) titleData.getValue() : null);
+                updateLiveDataRegistration(7, modelPinRequiredLiveData);
+                titlePinRequired = safeUnbox(modelPinRequiredLiveData != null ? (Boolean) modelPinRequiredLiveData.getValue() : null);
                 if((dirtyFlags & 0x380L) != 0) {
                     if(titlePinRequired) {
                             dirtyFlags |= 0x8000000L;

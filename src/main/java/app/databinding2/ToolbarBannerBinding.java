@@ -176,7 +176,7 @@ public class ToolbarBannerBinding extends ToolbarBannerBindingBase {
   protected void executeBindings() {
     // All colors default to 0 (fully transparent) when the LiveData or its value is null.
     int dataValueTextColor = 0;
-    int dataFooterColor = 0;
+    int dataValueHintColor = 0;
     long dirtyFlags = 0;
     synchronized(this) {
       dirtyFlags = this.dirtyFlags;
@@ -185,7 +185,7 @@ public class ToolbarBannerBinding extends ToolbarBannerBindingBase {
     LiveData<ThemeColors> liveState = this.liveState;
     ThemeColors dataValue = null;
     int dataValueGetBackgroundColor = 0;
-    int dataValueTextHintColor = 0;
+    int dataValueSecondaryTextColor = 0;
     int dataFooterHintColor = 0;
     int dataDataColor = 0;
     if ((dirtyFlags & 0x5L) != 0) {
@@ -201,9 +201,9 @@ public class ToolbarBannerBinding extends ToolbarBannerBindingBase {
                 // read dataValue.getIconColor()
                 dataDataColor = dataValue.getIconColor();
                 // read dataValue.getSecondaryTextColor()
-                dataValueTextHintColor = dataValue.getSecondaryTextColor();
+                dataValueSecondaryTextColor = dataValue.getSecondaryTextColor();
                 // read dataValue.getHintColor()
-                dataFooterColor = dataValue.getHintColor();
+                dataValueHintColor = dataValue.getHintColor();
                 // read dataValue.getTextColor()
                 dataValueTextColor = dataValue.getTextColor();
             }
@@ -215,13 +215,13 @@ public class ToolbarBannerBinding extends ToolbarBannerBindingBase {
       ViewBindingAdapter.setBackground(this.banner, Converters.convertColorToDrawable(dataValueGetBackgroundColor));
             BindingAdapters.bindBannerTheme(this.banner, dataValue);
       this.titleText.setTextColor(dataValueTextColor);
-      this.subtitleText.setTextColor(dataValueTextHintColor);
-      this.captionText.setTextColor(dataValueTextHintColor);
-      this.detailText.setTextColor(dataValueTextHintColor);
+      this.subtitleText.setTextColor(dataValueSecondaryTextColor);
+      this.captionText.setTextColor(dataValueSecondaryTextColor);
+      this.detailText.setTextColor(dataValueSecondaryTextColor);
       // The LiveData object itself is handed on, not its value, so the toolbar keeps its own
       // subscription to it.
       this.toolbarBinding.setData(liveState);
-      this.valueText.setTextColor(dataFooterColor);
+      this.valueText.setTextColor(dataValueHintColor);
     }
     // This runs on every pass, so pending changes in the child are flushed even when no local bit
     // was set.

@@ -248,14 +248,14 @@ public class ToolbarBannerBinding2 extends MainScreenBinding3 {
     @Override
     protected void executeBindings() {
         long dirtyFlags;
-        int dividerColor = 0;
+        int valueSecondaryBackgroundColor = 0;
         int bannerColor = 0;
-        int accentColor = 0;
+        int valueScreenHeaderTextColor = 0;
         int footerColor = 0;
         int primaryColor = 0;
-        int secondaryColor = 0;
+        int valuePrimaryTextColor = 0;
         int toolbarColor = 0;
-        int tertiaryColor = 0;
+        int valueSecondaryTextColor = 0;
         int statusBarColor = 0;
         // Flags are read and cleared under the lock, so a change that arrives during binding sets
         // new bits for the next pass.
@@ -273,14 +273,14 @@ public class ToolbarBannerBinding2 extends MainScreenBinding3 {
                 value = screenState.getValue();
             }
             if (value != null) {
-                dividerColor = value.getSecondaryBackgroundColor();
+                valueSecondaryBackgroundColor = value.getSecondaryBackgroundColor();
                 bannerColor = value.getBannerColor();
-                accentColor = value.getScreenHeaderTextColor();
+                valueScreenHeaderTextColor = value.getScreenHeaderTextColor();
                 footerColor = value.getFooterColor();
                 primaryColor = value.getPrimaryColor();
-                secondaryColor = value.getPrimaryTextColor();
+                valuePrimaryTextColor = value.getPrimaryTextColor();
                 toolbarColor = value.getScreenHeaderColor();
-                tertiaryColor = value.getSecondaryTextColor();
+                valueSecondaryTextColor = value.getSecondaryTextColor();
                 statusBarColor = value.getAccentColor();
             }
         }
@@ -332,14 +332,14 @@ public class ToolbarBannerBinding2 extends MainScreenBinding3 {
         if ((dirtyFlags & 17L) != 0L) {
             ViewBindingAdapter.setBackground(bannerView, Converters.convertColorToDrawable(bannerColor));
             BindingAdapters.bindBannerTheme(bannerView, value);
-            titleView.setTextColor(secondaryColor);
-            subtitleView.setTextColor(tertiaryColor);
+            titleView.setTextColor(valuePrimaryTextColor);
+            subtitleView.setTextColor(valueSecondaryTextColor);
             ViewBindingAdapter.setBackground(contentLayout, Converters.convertColorToDrawable(primaryColor));
-            ViewBindingAdapter.setBackground(divider, Converters.convertColorToDrawable(dividerColor));
+            ViewBindingAdapter.setBackground(divider, Converters.convertColorToDrawable(valueSecondaryBackgroundColor));
             ViewBindingAdapter.setBackground(actionLayout, Converters.convertColorToDrawable(primaryColor));
             ViewBindingAdapter.setBackground(footerLayout, Converters.convertColorToDrawable(footerColor));
             ViewBindingAdapter.setBackground(toolbar, Converters.convertColorToDrawable(toolbarColor));
-            toolbar.setTitleTextColor(accentColor);
+            toolbar.setTitleTextColor(valueScreenHeaderTextColor);
             // Tint lists are applied only on API 21 and above, so older builds keep the default
             // tints.
             if (getBuildSdkInt() >= 21) {

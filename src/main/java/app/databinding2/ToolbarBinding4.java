@@ -140,8 +140,8 @@ public class ToolbarBinding4 extends ToolbarBinding3 {
 
         LiveData<ThemeColors> liveData = this.mLiveData;
         Boolean enabled = this.mEnabled;
-        int colors = 0;
-        int colorPrimaryDark = 0;
+        int dataScreenHeaderTextColor = 0;
+        int dataScreenHeaderBackgroundColor = 0;
         if ((dirtyFlags & 5L) != 0L) {
             ThemeColors data = null;
             if (liveData != null) {
@@ -149,18 +149,18 @@ public class ToolbarBinding4 extends ToolbarBinding3 {
             }
 
             if (data != null) {
-                colors = data.getScreenHeaderTextColor();
-                colorPrimaryDark = data.getScreenHeaderBackgroundColor();
+                dataScreenHeaderTextColor = data.getScreenHeaderTextColor();
+                dataScreenHeaderBackgroundColor = data.getScreenHeaderBackgroundColor();
             }
         }
 
         float viewEnabledToolbarCornerRadius = 0.0F;
-        boolean alpha_enabledViewEnabledToolbarCornerRadius = false;
+        boolean androidxDatabindingViewDataBindingSafeUnboxEnabled = false;
         if ((dirtyFlags & 6L) != 0L) {
             // safeUnbox turns a null enabled into false, so the title is dimmed and not clickable.
-            alpha_enabledViewEnabledToolbarCornerRadius = ViewDataBinding.safeUnbox(enabled);
+            androidxDatabindingViewDataBindingSafeUnboxEnabled = ViewDataBinding.safeUnbox(enabled);
             if ((dirtyFlags & 6L) != 0L) {
-                if (alpha_enabledViewEnabledToolbarCornerRadius) {
+                if (androidxDatabindingViewDataBindingSafeUnboxEnabled) {
                     // Bits 8 and 16 record which branch was taken; they are set only on the local
                     // copy and nothing else in this method reads them.
                     dirtyFlags |= 16L;
@@ -170,15 +170,15 @@ public class ToolbarBinding4 extends ToolbarBinding3 {
             }
 
             // Enabled shows full opacity and disabled shows 25 percent, so alpha is 1.0 or 0.25.
-            viewEnabledToolbarCornerRadius = alpha_enabledViewEnabledToolbarCornerRadius ? 1.0F : 0.25F;
+            viewEnabledToolbarCornerRadius = androidxDatabindingViewDataBindingSafeUnboxEnabled ? 1.0F : 0.25F;
         }
 
         if ((dirtyFlags & 5L) != 0L) {
-            this.topBarTitle.setTextColor(colors);
-            this.topBarSubtitle.setTextColor(colors);
+            this.topBarTitle.setTextColor(dataScreenHeaderTextColor);
+            this.topBarSubtitle.setTextColor(dataScreenHeaderTextColor);
             // Header background defaults to color 0 when no theme value exists.
-            ViewBindingAdapter.setBackground(this.topBar, Converters.convertColorToDrawable(colorPrimaryDark));
-            this.topBar.setTitleTextColor(colors);
+            ViewBindingAdapter.setBackground(this.topBar, Converters.convertColorToDrawable(dataScreenHeaderBackgroundColor));
+            this.topBar.setTitleTextColor(dataScreenHeaderTextColor);
         }
 
         if ((dirtyFlags & 6L) != 0L) {
@@ -186,8 +186,8 @@ public class ToolbarBinding4 extends ToolbarBinding3 {
                 this.topBarTitle.setAlpha(viewEnabledToolbarCornerRadius);
             }
 
-            this.topBarTitle.setEnabled(alpha_enabledViewEnabledToolbarCornerRadius);
-            this.topBarTitle.setClickable(alpha_enabledViewEnabledToolbarCornerRadius);
+            this.topBarTitle.setEnabled(androidxDatabindingViewDataBindingSafeUnboxEnabled);
+            this.topBarTitle.setClickable(androidxDatabindingViewDataBindingSafeUnboxEnabled);
         }
 
     }

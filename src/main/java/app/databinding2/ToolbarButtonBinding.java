@@ -192,8 +192,8 @@ public class ToolbarButtonBinding extends ActionPanelBinding {
         }
         boolean buttonEnabled = false;
         boolean expanded = false;
-        int androidxDatabindingViewDataBindingSafeUnboxLiveDataValueAppStateThemeColorsPrimaryCompForegroundPrimary = 0;
-        int androidxDatabindingViewDataBindingSafeUnboxLiveDataValueAppStateThemeColorsUIBackgroundCompBackgroundPrimary = 0;
+        int themeColorsPrimaryForegroundColor = 0;
+        int themeColorsPrimaryBackgroundColor = 0;
         LiveData<ThemeColors> liveData = this.liveData;
         ThemeColors themeColors = null;
 
@@ -210,14 +210,14 @@ public class ToolbarButtonBinding extends ActionPanelBinding {
 
             // A null theme leaves the text and background colours at 0, a fully transparent value.
             if (themeColors != null) {
-                androidxDatabindingViewDataBindingSafeUnboxLiveDataValueAppStateThemeColorsPrimaryCompForegroundPrimary = themeColors.getPrimaryForegroundColor();
-                androidxDatabindingViewDataBindingSafeUnboxLiveDataValueAppStateThemeColorsUIBackgroundCompBackgroundPrimary = themeColors.getPrimaryBackgroundColor();
+                themeColorsPrimaryForegroundColor = themeColors.getPrimaryForegroundColor();
+                themeColorsPrimaryBackgroundColor = themeColors.getPrimaryBackgroundColor();
             }
         }
         if ((dirtyFlags & 0x21L) != 0) {
-            this.actionButton.setTextColor(androidxDatabindingViewDataBindingSafeUnboxLiveDataValueAppStateThemeColorsPrimaryCompForegroundPrimary);
+            this.actionButton.setTextColor(themeColorsPrimaryForegroundColor);
             BindingAdapters.bindButtonBackgroundTheme(this.actionButton, themeColors);
-            ViewBindingAdapter.setBackground(this.footer, Converters.convertColorToDrawable(androidxDatabindingViewDataBindingSafeUnboxLiveDataValueAppStateThemeColorsUIBackgroundCompBackgroundPrimary));
+            ViewBindingAdapter.setBackground(this.footer, Converters.convertColorToDrawable(themeColorsPrimaryBackgroundColor));
             this.innerBinding.setData(liveData);
         }
         // 0x28 is the button-enabled bit (0x8) plus the first-bind bit (0x20).

@@ -155,12 +155,12 @@ public class ToolbarEditorBindingImpl extends SearchToolbarBinding {
             mDirtyFlags = 0;
         }
         androidx.lifecycle.LiveData<app.state.ThemeColors> documentsInt1 = this.mDocuments;
-        int documentsGetValueE0 = 0;
+        int documentsGetValueInputTintColor = 0;
         java.lang.String sSearchInt1 = null;
         app.state.ThemeColors documentsGetValue = null;
         android.text.Editable sSearch = null;
         int documentsGetValueScreenHeaderTextColor = 0;
-        int documentsGetValueF = 0;
+        int documentsGetValueToolbarBackgroundColor = 0;
         int sSearchInt1IsEmptyViewGONEViewVISIBLE = 0;
         boolean sSearchInt1IsEmpty = false;
 
@@ -178,11 +178,11 @@ public class ToolbarEditorBindingImpl extends SearchToolbarBinding {
 
                 if (documentsGetValue != null) {
                     // read documents.getValue().getInputTintColor()
-                    documentsGetValueE0 = documentsGetValue.getInputTintColor();
+                    documentsGetValueInputTintColor = documentsGetValue.getInputTintColor();
                     // read documents.getValue().getScreenHeaderTextColor()
                     documentsGetValueScreenHeaderTextColor = documentsGetValue.getScreenHeaderTextColor();
                     // read documents.getValue().getToolbarBackgroundColor()
-                    documentsGetValueF = documentsGetValue.getToolbarBackgroundColor();
+                    documentsGetValueToolbarBackgroundColor = documentsGetValue.getToolbarBackgroundColor();
                 }
         }
         // Mask 0xc is text change or invalidate-all; null text counts as not empty, so the clear
@@ -222,12 +222,12 @@ public class ToolbarEditorBindingImpl extends SearchToolbarBinding {
             if (ViewDataBinding.getBuildSdkInt() >= 21) {
                 this.icon.setImageTintList(Converters.convertColorToColorStateList(documentsGetValueScreenHeaderTextColor));
                 this.clearButton.setImageTintList(Converters.convertColorToColorStateList(documentsGetValueScreenHeaderTextColor));
-                this.searchInput.setBackgroundTintList(Converters.convertColorToColorStateList(documentsGetValueE0));
+                this.searchInput.setBackgroundTintList(Converters.convertColorToColorStateList(documentsGetValueInputTintColor));
             }
             this.searchInput.setTextColor(documentsGetValueScreenHeaderTextColor);
             this.searchInput.setHintTextColor(documentsGetValueScreenHeaderTextColor);
             ViewUtils.applyToolbarCursorTheme(this.searchInput, documentsGetValue);
-            ViewBindingAdapter.setBackground(this.toolbar, Converters.convertColorToDrawable(documentsGetValueF));
+            ViewBindingAdapter.setBackground(this.toolbar, Converters.convertColorToDrawable(documentsGetValueToolbarBackgroundColor));
         }
         if ((dirtyFlags & 0xcL) != 0) {
             this.clearButton.setVisibility(sSearchInt1IsEmptyViewGONEViewVISIBLE);

@@ -156,12 +156,12 @@ public class ToolbarEditorListBindingImpl extends ListToolbarBinding {
             mDirtyFlags = 0;
         }
         androidx.lifecycle.LiveData<app.state.ThemeColors> documentsInt1 = this.mDocuments;
-        int documentsGetValueA0 = 0;
-        int documentsGetValueE0 = 0;
+        int documentsGetValueBackgroundColor = 0;
+        int documentsGetValueInputTintColor = 0;
         app.state.ThemeColors documentsGetValue = null;
         android.text.Editable sSearch = null;
         int documentsGetValueScreenHeaderTextColor = 0;
-        int documentsGetValueF = 0;
+        int documentsGetValueToolbarBackgroundColor = 0;
         java.lang.String sSearchInt1 = null;
         int sSearchInt1IsEmptyViewGONEViewVISIBLE = 0;
         boolean sSearchInt1IsEmpty = false;
@@ -180,13 +180,13 @@ public class ToolbarEditorListBindingImpl extends ListToolbarBinding {
 
                 if (documentsGetValue != null) {
                     // read documents.getValue().getInputTintColor()
-                    documentsGetValueE0 = documentsGetValue.getInputTintColor();
+                    documentsGetValueInputTintColor = documentsGetValue.getInputTintColor();
                     // read documents.getValue().getScreenHeaderTextColor()
                     documentsGetValueScreenHeaderTextColor = documentsGetValue.getScreenHeaderTextColor();
                     // read documents.getValue().getBackgroundColor()
-                    documentsGetValueA0 = documentsGetValue.getBackgroundColor();
+                    documentsGetValueBackgroundColor = documentsGetValue.getBackgroundColor();
                     // read documents.getValue().getToolbarBackgroundColor()
-                    documentsGetValueF = documentsGetValue.getToolbarBackgroundColor();
+                    documentsGetValueToolbarBackgroundColor = documentsGetValue.getToolbarBackgroundColor();
                 }
         }
         // Mask 0xc is text change or invalidate-all; null text counts as not empty, leaving the
@@ -223,15 +223,15 @@ public class ToolbarEditorListBindingImpl extends ListToolbarBinding {
             if (ViewDataBinding.getBuildSdkInt() >= 21) {
                 this.icon.setImageTintList(Converters.convertColorToColorStateList(documentsGetValueScreenHeaderTextColor));
                 this.clearButton.setImageTintList(Converters.convertColorToColorStateList(documentsGetValueScreenHeaderTextColor));
-                this.searchInput.setBackgroundTintList(Converters.convertColorToColorStateList(documentsGetValueE0));
+                this.searchInput.setBackgroundTintList(Converters.convertColorToColorStateList(documentsGetValueInputTintColor));
             }
             // Unlike the plain toolbar binding, this one also colors the container from
             // getBackgroundColor().
-            ViewBindingAdapter.setBackground(this.container, Converters.convertColorToDrawable(documentsGetValueA0));
+            ViewBindingAdapter.setBackground(this.container, Converters.convertColorToDrawable(documentsGetValueBackgroundColor));
             this.searchInput.setTextColor(documentsGetValueScreenHeaderTextColor);
             this.searchInput.setHintTextColor(documentsGetValueScreenHeaderTextColor);
             ViewUtils.applyToolbarCursorTheme(this.searchInput, documentsGetValue);
-            ViewBindingAdapter.setBackground(this.toolbar, Converters.convertColorToDrawable(documentsGetValueF));
+            ViewBindingAdapter.setBackground(this.toolbar, Converters.convertColorToDrawable(documentsGetValueToolbarBackgroundColor));
         }
         if ((dirtyFlags & 0xcL) != 0) {
             this.clearButton.setVisibility(sSearchInt1IsEmptyViewGONEViewVISIBLE);

@@ -201,11 +201,11 @@ public class ToolbarSwitchBinding extends SettingsRowBinding {
 
         LiveData<ThemeColors> screenState = this.screenState;
         int viewColor = 0;
-        int titleColor = 0;
-        int subtitleColor = 0;
-        int separatorColor = 0;
+        int modelSecondaryTextColor = 0;
+        int modelBackgroundColor = 0;
+        int modelPrimaryTextColor = 0;
         ThemeColors model = null;
-        int dividerColor = 0;
+        int modelAccentColor = 0;
         int shadowColor = 0;
         LiveData<Boolean> isEditable = this.isEditable;
         LiveData<Boolean> isLoading = this.isLoading;
@@ -226,10 +226,10 @@ public class ToolbarSwitchBinding extends SettingsRowBinding {
             if (((_flags & 33L) != 0) && (model != null)) {
 
                 viewColor = model.getDividerColor();
-                titleColor = model.getSecondaryTextColor();
-                subtitleColor = model.getBackgroundColor();
-                separatorColor = model.getPrimaryTextColor();
-                dividerColor = model.getAccentColor();
+                modelSecondaryTextColor = model.getSecondaryTextColor();
+                modelBackgroundColor = model.getBackgroundColor();
+                modelPrimaryTextColor = model.getPrimaryTextColor();
+                modelAccentColor = model.getAccentColor();
                 shadowColor = model.getShadowColor();
             }
         }
@@ -243,14 +243,14 @@ public class ToolbarSwitchBinding extends SettingsRowBinding {
 
         if ((_flags & 33L) != 0) {
 
-            this.titleView.setTextColor(separatorColor);
+            this.titleView.setTextColor(modelPrimaryTextColor);
             ViewBindingAdapter.setBackground(this.dividerView, Converters.convertColorToDrawable(viewColor));
-            ViewBindingAdapter.setBackground(this.mboundView0, Converters.convertColorToDrawable(subtitleColor));
-            this.labelView.setTextColor(titleColor);
-            this.valueView.setTextColor(separatorColor);
+            ViewBindingAdapter.setBackground(this.mboundView0, Converters.convertColorToDrawable(modelBackgroundColor));
+            this.labelView.setTextColor(modelSecondaryTextColor);
+            this.valueView.setTextColor(modelPrimaryTextColor);
             TextViewBindingAdapter.setShadowColor(this.toggleSwitch, shadowColor);
-            this.descriptionView.setTextColor(titleColor);
-            this.subtitleView.setTextColor(dividerColor);
+            this.descriptionView.setTextColor(modelSecondaryTextColor);
+            this.subtitleView.setTextColor(modelAccentColor);
 
             // The toolbar gets the same screen state LiveData, so it observes the theme on its
             // own.

@@ -361,22 +361,22 @@ public class UpdateMessageBinding extends ListScreenBinding8 {
                 booleanFilterHasDataNot = !booleanFilterHasDataValue;
             }
             if ((dirtyFlags & 0x1840L) != 0) {
-                androidx.lifecycle.LiveData<java.lang.Boolean> filterEnabled = null;
+                androidx.lifecycle.LiveData<java.lang.Boolean> filterVisibleSection = null;
                 if (filter != null) {
-                    filterEnabled = filter.isVisibleSection();
+                    filterVisibleSection = filter.isVisibleSection();
                 }
-                updateLiveDataRegistration(6, filterEnabled);
-                booleanFilterEnabledValue = safeUnbox(filterEnabled != null ? filterEnabled.getValue() : null);
+                updateLiveDataRegistration(6, filterVisibleSection);
+                booleanFilterEnabledValue = safeUnbox(filterVisibleSection != null ? filterVisibleSection.getValue() : null);
             }
             // 0x1c81 combines the title, filter active, message, filter and full rebind bits,
             // since the shown text depends on all of them.
             if ((dirtyFlags & 0x1c81L) != 0) {
-                androidx.lifecycle.LiveData<java.lang.Boolean> filterFilterActive = null;
+                androidx.lifecycle.LiveData<java.lang.Boolean> filterBusy = null;
                 if (filter != null) {
-                    filterFilterActive = filter.isBusy();
+                    filterBusy = filter.isBusy();
                 }
-                updateLiveDataRegistration(7, filterFilterActive);
-                booleanFilterFilterActiveValue = safeUnbox(filterFilterActive != null ? filterFilterActive.getValue() : null);
+                updateLiveDataRegistration(7, filterBusy);
+                booleanFilterFilterActiveValue = safeUnbox(filterBusy != null ? filterBusy.getValue() : null);
                 // an active filter shows the filter title, otherwise the header is shown
                 if (booleanFilterFilterActiveValue) {
                         // Added to the local copy only, so just the title is read this pass and
@@ -389,13 +389,13 @@ public class UpdateMessageBinding extends ListScreenBinding8 {
                 }
             }
             if ((dirtyFlags & 0x1900L) != 0) {
-                androidx.lifecycle.LiveData<DocumentUpdateResult> filterItem = null;
+                androidx.lifecycle.LiveData<DocumentUpdateResult> filterResult = null;
                 if (filter != null) {
-                    filterItem = filter.getResult();
+                    filterResult = filter.getResult();
                 }
-                updateLiveDataRegistration(8, filterItem);
-                if (filterItem != null) {
-                    filterItemValue = filterItem.getValue();
+                updateLiveDataRegistration(8, filterResult);
+                if (filterResult != null) {
+                    filterItemValue = filterResult.getValue();
                 }
             }
             if ((dirtyFlags & 0x1a00L) != 0) {
@@ -408,13 +408,13 @@ public class UpdateMessageBinding extends ListScreenBinding8 {
             }
         }
         if ((dirtyFlags & 0x2000L) != 0) {
-            androidx.lifecycle.LiveData<java.lang.String> filterHeader = null;
+            androidx.lifecycle.LiveData<java.lang.String> filterSubtitle = null;
             if (filter != null) {
-                filterHeader = filter.getSubtitle();
+                filterSubtitle = filter.getSubtitle();
             }
-            updateLiveDataRegistration(0, filterHeader);
-            if (filterHeader != null) {
-                filterHeaderGet = filterHeader.getValue();
+            updateLiveDataRegistration(0, filterSubtitle);
+            if (filterSubtitle != null) {
+                filterHeaderGet = filterSubtitle.getValue();
             }
         }
         if ((dirtyFlags & 0x4000L) != 0) {

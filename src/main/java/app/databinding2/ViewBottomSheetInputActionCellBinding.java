@@ -75,7 +75,7 @@ public class ViewBottomSheetInputActionCellBinding extends ParameterActionBindin
     @Override
     protected void executeBindings() {
         long currentDirtyFlags;
-        int colorBtnTxt = 0;
+        int itemButtonTextColor = 0;
         synchronized (this) {
             // Flags are read and cleared under the lock, so a setter running at the same time sets
             // a fresh bit for the next pass and no change is lost.
@@ -88,7 +88,7 @@ public class ViewBottomSheetInputActionCellBinding extends ParameterActionBindin
         int colorBg = 0;
         String label = null;
         if ((currentDirtyFlags & 10) != 0 && item != null) {
-            colorBtnTxt = item.getButtonTextColor();
+            itemButtonTextColor = item.getButtonTextColor();
         }
         boolean isLoading = false;
         // Mask 11 means loading, item or a full rebind changed, and each of these affects the
@@ -103,20 +103,20 @@ public class ViewBottomSheetInputActionCellBinding extends ParameterActionBindin
         if ((currentDirtyFlags & 12) != 0 && action != null) {
             label = action.getLabel();
         }
-        int colorBgLoading = 0;
-        int colorBgLoading2 = 0;
+        int itemBackgroundColor = 0;
+        int itemHighlightBackgroundColor = 0;
         // Only the color for the current branch is read: highlight while loading, plain background
         // otherwise. A null item leaves 0, which gives a transparent background.
         if ((currentDirtyFlags & 48) != 0) {
             if ((currentDirtyFlags & 32) != 0 && item != null) {
-                colorBgLoading2 = item.getHighlightBackgroundColor();
+                itemHighlightBackgroundColor = item.getHighlightBackgroundColor();
             }
             if ((currentDirtyFlags & 16) != 0 && item != null) {
-                colorBgLoading = item.getBackgroundColor();
+                itemBackgroundColor = item.getBackgroundColor();
             }
         }
         if ((currentDirtyFlags & 11) != 0) {
-            colorBg = isLoading ? colorBgLoading2 : colorBgLoading;
+            colorBg = isLoading ? itemHighlightBackgroundColor : itemBackgroundColor;
         }
         if ((currentDirtyFlags & 11) != 0) {
             ViewBindingAdapter.setBackground(this.label, Converters.convertColorToDrawable(colorBg));
@@ -125,7 +125,7 @@ public class ViewBottomSheetInputActionCellBinding extends ParameterActionBindin
             TextViewBindingAdapter.setText(this.label, label);
         }
         if ((currentDirtyFlags & 10) != 0) {
-            this.label.setTextColor(colorBtnTxt);
+            this.label.setTextColor(itemButtonTextColor);
         }
     }
 
