@@ -352,7 +352,7 @@ public class AccountDetailsBinding extends ScreenBinding3 implements ClickListen
         boolean visibleGet = false;
         boolean deviceTrustGet = false;
         LiveData<ThemeColors> ItemLiveData = itemState;
-        int colorGet = 0;
+        int itemShadowColor = 0;
         LiveData<Boolean> viewModelOfflineLive = null;
         LiveData<Boolean> NotificationsLiveData = null;
         LiveData<Boolean> DeviceTrustLiveData = null;
@@ -390,7 +390,7 @@ public class AccountDetailsBinding extends ScreenBinding3 implements ClickListen
                     itemPrimaryTextColor = item.getPrimaryTextColor();
                     itemSecondaryTextColor = item.getSecondaryTextColor();
                     itemSubtitleTextColor = item.getSubtitleTextColor();
-                    colorGet = item.getShadowColor();
+                    itemShadowColor = item.getShadowColor();
                 }
             }
         }
@@ -458,7 +458,7 @@ public class AccountDetailsBinding extends ScreenBinding3 implements ClickListen
             this.noteText.setTextColor(itemSecondaryTextColor);
 
             // shadowColor
-            TextViewBindingAdapter.setShadowColor(this.toggle, colorGet);
+            TextViewBindingAdapter.setShadowColor(this.toggle, itemShadowColor);
 
             // text color
             this.trailingText.setTextColor(itemPrimaryTextColor);

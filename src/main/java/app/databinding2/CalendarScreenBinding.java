@@ -229,7 +229,7 @@ public class CalendarScreenBinding extends ScreenBinding {
         boolean isRefreshing = false;
         boolean isFilter = false;
         boolean selectionEnabled = false;
-        int color = 0;
+        int bindingTheColorsBannerBackgroundColor = 0;
         int backgroundColor = 0;
         int bindingTheColorsTextColor = 0;
         ThemeColors bindingTheColors = null;
@@ -242,7 +242,7 @@ public class CalendarScreenBinding extends ScreenBinding {
                 bindingTheColors = items.getValue();
             }
             if (bindingTheColors != null) {
-                color = bindingTheColors.getBannerBackgroundColor();
+                bindingTheColorsBannerBackgroundColor = bindingTheColors.getBannerBackgroundColor();
                 backgroundColor = bindingTheColors.getBackgroundColor();
                 bindingTheColorsTextColor = bindingTheColors.getTextColor();
             }
@@ -306,7 +306,7 @@ public class CalendarScreenBinding extends ScreenBinding {
             }
         }
         if ((dirtyFlags & 0x101L) != 0) {
-            ViewBindingAdapter.setBackground(this.bannerView, Converters.convertColorToDrawable(color));
+            ViewBindingAdapter.setBackground(this.bannerView, Converters.convertColorToDrawable(bindingTheColorsBannerBackgroundColor));
             BindingAdapters.bindBannerTheme(this.bannerView, bindingTheColors);
             ViewBindingAdapter.setBackground(this.calendarView, Converters.convertColorToDrawable(backgroundColor));
             // The included bindings get the LiveData itself, not its current value, so they can

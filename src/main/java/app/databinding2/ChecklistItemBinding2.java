@@ -83,7 +83,7 @@ public class ChecklistItemBinding2 extends ChecklistItemBinding {
             mDirtyFlags = 0;
         }
 
-        boolean value = false;
+        boolean itemChecked = false;
         String itemTitle = null;
         ChecklistCell.Item item = this.mItem;
         int modelAccentColor = 0;
@@ -96,7 +96,7 @@ public class ChecklistItemBinding2 extends ChecklistItemBinding {
             // A null item leaves the checkbox unchecked with null text.
             if (item != null) {
 
-                value = item.isChecked();
+                itemChecked = item.isChecked();
                 itemTitle = item.getTitle();
             }
         }
@@ -113,7 +113,7 @@ public class ChecklistItemBinding2 extends ChecklistItemBinding {
 
         if ((_flags & 5L) != 0) {
 
-            CompoundButtonBindingAdapter.setChecked(this.checkBox, value);
+            CompoundButtonBindingAdapter.setChecked(this.checkBox, itemChecked);
             TextViewBindingAdapter.setText(this.checkBox, itemTitle);
         }
         if ((_flags & 6L) != 0) {

@@ -272,16 +272,16 @@ public class DashboardBinding2 extends BannerScreenBinding2 {
 
 
         if ((dirtyFlags & 0x68L) != 0) {
-                androidx.lifecycle.LiveData<java.lang.Boolean> viewStateGet = null;
+                androidx.lifecycle.LiveData<java.lang.Boolean> viewStatePullToRefreshEnabled = null;
 
                 if (viewState != null) {
-                    viewStateGet = viewState.getPullToRefreshEnabled();
+                    viewStatePullToRefreshEnabled = viewState.getPullToRefreshEnabled();
                 }
                 // Registered as local field 3 so its changes set 0x8 and rerun only this section.
-                updateLiveDataRegistration(3, viewStateGet);
+                updateLiveDataRegistration(3, viewStatePullToRefreshEnabled);
 
                 // A null LiveData or value gives false.
-                viewStateGetValue = safeUnbox(viewStateGet != null ? viewStateGet.getValue() : null);
+                viewStateGetValue = safeUnbox(viewStatePullToRefreshEnabled != null ? viewStatePullToRefreshEnabled.getValue() : null);
         }
         if ((dirtyFlags & 0x41L) != 0) {
                 androidx.databinding.adapters.ViewBindingAdapter.setBackground(this.bannerView, androidx.databinding.adapters.Converters.convertColorToDrawable(stateBackgroundColorGet));

@@ -223,16 +223,16 @@ public class DateTimePickerDialogBinding extends DetailBinding2  {
 		}
 		ThemeColors header = this.header;
 		DateTimeDialogFragment.DateTimeState model = this.model;
-		int modelDatePickerVisibilityInt0 = 0;
-		int modelDateLabelVisibilityInt0 = 0;
-		String modelTimeText2 = null;
+		int modelDatePickerVisibilityGet = 0;
+		int modelDateLabelVisibilityGet = 0;
+		String modelTimeTextGet = null;
 		int headerBackgroundColor = 0;
 		int headerTitleColor = 0;
 		int headerTextColor = 0;
 		int headerDividerColor = 0;
-		int modelTimePickerVisibilityInt0 = 0;
-		int modelTimeLabelVisibilityInt0 = 0;
-		String modelDateText2 = null;
+		int modelTimePickerVisibilityGet = 0;
+		int modelTimeLabelVisibilityGet = 0;
+		String modelDateTextGet = null;
 
 		// With no header, all four colours stay 0, which is transparent.
 		if ((dirtyFlags & 0x140L) != 0 && header != null) {
@@ -257,7 +257,7 @@ public class DateTimePickerDialogBinding extends DetailBinding2  {
 
 					if (modelTimePickerVisibility != null) {
 						// read model.timePickerVisibility.get()
-						modelTimePickerVisibilityInt0 = modelTimePickerVisibility.get();
+						modelTimePickerVisibilityGet = modelTimePickerVisibility.get();
 					}
 			}
 			if ((dirtyFlags & 0x182L) != 0) {
@@ -270,7 +270,7 @@ public class DateTimePickerDialogBinding extends DetailBinding2  {
 
 					if (modelDateLabelVisibility != null) {
 						// read model.dateLabelVisibility.get()
-						modelDateLabelVisibilityInt0 = modelDateLabelVisibility.get();
+						modelDateLabelVisibilityGet = modelDateLabelVisibility.get();
 					}
 			}
 			if ((dirtyFlags & 0x184L) != 0) {
@@ -283,20 +283,20 @@ public class DateTimePickerDialogBinding extends DetailBinding2  {
 
 					if (modelDatePickerVisibility != null) {
 						// read model.datePickerVisibility.get()
-						modelDatePickerVisibilityInt0 = modelDatePickerVisibility.get();
+						modelDatePickerVisibilityGet = modelDatePickerVisibility.get();
 					}
 			}
 			if ((dirtyFlags & 0x188L) != 0) {
-					ObservableField<String> modelTimeText1 = null;
+					ObservableField<String> modelTimeText = null;
 					if (model != null) {
 						// read model.timeText
-						modelTimeText1 = model.timeText;
+						modelTimeText = model.timeText;
 					}
-					updateRegistration(3, modelTimeText1);
+					updateRegistration(3, modelTimeText);
 
-					if (modelTimeText1 != null) {
+					if (modelTimeText != null) {
 						// read model.timeText.get()
-						modelTimeText2 = modelTimeText1.get();
+						modelTimeTextGet = modelTimeText.get();
 					}
 			}
 			if ((dirtyFlags & 0x190L) != 0) {
@@ -309,20 +309,20 @@ public class DateTimePickerDialogBinding extends DetailBinding2  {
 
 					if (modelTimeLabelVisibility != null) {
 						// read model.timeLabelVisibility.get()
-						modelTimeLabelVisibilityInt0 = modelTimeLabelVisibility.get();
+						modelTimeLabelVisibilityGet = modelTimeLabelVisibility.get();
 					}
 			}
 			if ((dirtyFlags & 0x1a0L) != 0) {
-					ObservableField<String> modelDateText1 = null;
+					ObservableField<String> modelDateText = null;
 					if (model != null) {
 						// read model.dateText
-						modelDateText1 = model.dateText;
+						modelDateText = model.dateText;
 					}
-					updateRegistration(5, modelDateText1);
+					updateRegistration(5, modelDateText);
 
-					if (modelDateText1 != null) {
+					if (modelDateText != null) {
 						// read model.dateText.get()
-						modelDateText2 = modelDateText1.get();
+						modelDateTextGet = modelDateText.get();
 					}
 			}
 		}
@@ -339,23 +339,23 @@ public class DateTimePickerDialogBinding extends DetailBinding2  {
 		if ((dirtyFlags & 0x184L) != 0) {
 			// The int goes straight to setVisibility. With no model it is 0, which equals
 			// View.VISIBLE.
-			this.overviewDetailRow.setVisibility(modelDatePickerVisibilityInt0);
+			this.overviewDetailRow.setVisibility(modelDatePickerVisibilityGet);
 		}
 		if ((dirtyFlags & 0x181L) != 0) {
-			this.actionRow.setVisibility(modelTimePickerVisibilityInt0);
+			this.actionRow.setVisibility(modelTimePickerVisibilityGet);
 		}
 		if ((dirtyFlags & 0x1a0L) != 0) {
 			// A null model or null dateText passes null to setText.
-			TextViewBindingAdapter.setText(this.statusText, modelDateText2);
+			TextViewBindingAdapter.setText(this.statusText, modelDateTextGet);
 		}
 		if ((dirtyFlags & 0x182L) != 0) {
-			ViewAdapters.setTextStyle(this.statusText, modelDateLabelVisibilityInt0);
+			ViewAdapters.setTextStyle(this.statusText, modelDateLabelVisibilityGet);
 		}
 		if ((dirtyFlags & 0x188L) != 0) {
-			TextViewBindingAdapter.setText(this.hintText, modelTimeText2);
+			TextViewBindingAdapter.setText(this.hintText, modelTimeTextGet);
 		}
 		if ((dirtyFlags & 0x190L) != 0) {
-			ViewAdapters.setTextStyle(this.hintText, modelTimeLabelVisibilityInt0);
+			ViewAdapters.setTextStyle(this.hintText, modelTimeLabelVisibilityGet);
 		}
 	}
 }

@@ -133,7 +133,7 @@ public class DetailTextBinding2 extends PaScoreHeaderBinding {
 
   @Override
   protected void executeBindings() {
-    int dataDataColor = 0;
+    int dataValuePrimaryColor = 0;
     int dataHeaderGetBackgroundColor = 0;
     int dataValuePrimaryTextColor = 0;
     int dataValueTextColor = 0;
@@ -155,7 +155,7 @@ public class DetailTextBinding2 extends PaScoreHeaderBinding {
             // transparent.
             if (dataValue != null) {
                 // read dataValue.getPrimaryColor()
-                dataDataColor = dataValue.getPrimaryColor();
+                dataValuePrimaryColor = dataValue.getPrimaryColor();
                 // read dataValue.getHeaderBackgroundColor()
                 dataHeaderGetBackgroundColor = dataValue.getHeaderBackgroundColor();
                 // read dataValue.getPrimaryTextColor()
@@ -168,7 +168,7 @@ public class DetailTextBinding2 extends PaScoreHeaderBinding {
       // The secondary text color goes to the secondary, detail and footer text, while the primary text color colors the primary and
       // tertiary text.
       this.primaryText.setTextColor(dataValuePrimaryTextColor);
-      this.scoreText.setTextColor(dataDataColor);
+      this.scoreText.setTextColor(dataValuePrimaryColor);
       ViewBindingAdapter.setBackground(this.summary, Converters.convertColorToDrawable(dataHeaderGetBackgroundColor));
       this.secondaryText.setTextColor(dataValueTextColor);
       this.tertiaryText.setTextColor(dataValuePrimaryTextColor);

@@ -206,11 +206,11 @@ public class DownloadFileBinding extends DownloadItemBinding {
         DownloadFileView.DownloadViewState item = this.item;
         ThemeColors state = this.state;
 
-        int progressProgress5 = 0;
+        int itemProgressGet = 0;
         int stateTextColor = 0;
         int stateSecondaryTextColor = 0;
         ObservableField<String> itemSubtitle = null;
-        boolean itemVisibilityGet8 = false;
+        boolean itemVisibilityGet = false;
         ObservableInt itemProgress = null;
         float itemDimmedAlpha = 0;
         ObservableField<String> itemTitle = null;
@@ -218,9 +218,9 @@ public class DownloadFileBinding extends DownloadItemBinding {
         boolean itemDimmedGet = false;
         ObservableBoolean itemVisibility = null;
         ObservableField<String> itemCaption = null;
-        String itemSubtitleGet6 = null;
+        String itemSubtitleGet = null;
         String itemTitleGet = null;
-        String itemCaptionGet9 = null;
+        String itemCaptionGet = null;
 
         // 0x17f covers the six field bits, the item bit and the full rebind; the state bit alone
         // skips all item work.
@@ -238,7 +238,7 @@ public class DownloadFileBinding extends DownloadItemBinding {
 
 
                 if (itemProgress != null) {
-                    progressProgress5 = itemProgress.get();
+                    itemProgressGet = itemProgress.get();
                 }
             }
             if ((dirtyFlags & 0x142L) != 0) {
@@ -250,7 +250,7 @@ public class DownloadFileBinding extends DownloadItemBinding {
 
 
                 if (itemVisibility != null) {
-                    itemVisibilityGet8 = itemVisibility.get();
+                    itemVisibilityGet = itemVisibility.get();
                 }
             }
             if ((dirtyFlags & 0x144L) != 0) {
@@ -301,7 +301,7 @@ public class DownloadFileBinding extends DownloadItemBinding {
 
 
                 if (itemCaption != null) {
-                    itemCaptionGet9 = itemCaption.get();
+                    itemCaptionGet = itemCaption.get();
                 }
             }
             if ((dirtyFlags & 0x160L) != 0) {
@@ -313,7 +313,7 @@ public class DownloadFileBinding extends DownloadItemBinding {
 
 
                 if (itemSubtitle != null) {
-                    itemSubtitleGet6 = itemSubtitle.get();
+                    itemSubtitleGet = itemSubtitle.get();
                 }
             }
         }
@@ -336,11 +336,11 @@ public class DownloadFileBinding extends DownloadItemBinding {
         }
         if ((dirtyFlags & 0x141L) != 0) {
 
-            this.progress.setProgress(progressProgress5);
+            this.progress.setProgress(itemProgressGet);
         }
         if ((dirtyFlags & 0x142L) != 0) {
 
-            ViewUtils.setVisible(this.progress, itemVisibilityGet8);
+            ViewUtils.setVisible(this.progress, itemVisibilityGet);
         }
         if ((dirtyFlags & 0x148L) != 0) {
 
@@ -356,11 +356,11 @@ public class DownloadFileBinding extends DownloadItemBinding {
         }
         if ((dirtyFlags & 0x160L) != 0) {
 
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.name, itemSubtitleGet6);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.name, itemSubtitleGet);
         }
         if ((dirtyFlags & 0x150L) != 0) {
 
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.size, itemCaptionGet9);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.size, itemCaptionGet);
         }
     }
 }

@@ -163,14 +163,14 @@ public class EnvironmentDetailBinding extends EditEnvironmentBinding  {
         int dataValueDisabledTextColor = 0;
         String environmentUrl = null;
         ObservableBoolean environmentLoading = null;
-        boolean environmentLoading_get = false;
+        boolean environmentLoadingGet = false;
         String buttonText = null;
         String settingsSummaryText = null;
         EnvironmentViewModel environment = this.environment;
         ThemeColors dataValue = null;
         ObservableField<String> environmentSettingsSummary = null;
         ObservableBoolean environmentUrlValid = null;
-        boolean environmentUrlValid_get = false;
+        boolean environmentUrlValidGet = false;
         int dataHintColor = 0;
         // Bit 0x2 is theme data and 0x100 is the full invalidate; either one reloads all colors.
         if ((dirtyFlags & 0x102L) != 0) {
@@ -203,12 +203,12 @@ public class EnvironmentDetailBinding extends EditEnvironmentBinding  {
                     updateRegistration(0, environmentLoading);
 
                     if (environmentLoading != null) {
-                        environmentLoading_get = environmentLoading.get();
+                        environmentLoadingGet = environmentLoading.get();
                     }
                 // 0x1000 and 0x800 mark which branch of the loading choice was taken; only the
                 // chosen string is resolved below.
                 if((dirtyFlags & 0x121L) != 0) {
-                    if(environmentLoading_get) {
+                    if(environmentLoadingGet) {
                             dirtyFlags |= 0x1000L;
                     }
                     else {
@@ -216,7 +216,7 @@ public class EnvironmentDetailBinding extends EditEnvironmentBinding  {
                     }
                 }
 
-                    buttonText = ((environmentLoading_get) ? (button.getResources().getString(StringIds.loading)) : (button.getResources().getString(StringIds.update)));
+                    buttonText = ((environmentLoadingGet) ? (button.getResources().getString(StringIds.loading)) : (button.getResources().getString(StringIds.update)));
             }
             if ((dirtyFlags & 0x160L) != 0) {
 
@@ -243,12 +243,12 @@ public class EnvironmentDetailBinding extends EditEnvironmentBinding  {
                     updateRegistration(4, environmentUrlValid);
 
                     if (environmentUrlValid != null) {
-                        environmentUrlValid_get = environmentUrlValid.get();
+                        environmentUrlValidGet = environmentUrlValid.get();
                     }
                 // 0x400 means the URL is valid and 0x200 means it is not; the 0x200 branch alone
                 // needs the faded tint.
                 if((dirtyFlags & 0x132L) != 0) {
-                    if(environmentUrlValid_get) {
+                    if(environmentUrlValidGet) {
                             dirtyFlags |= 0x400L;
                     }
                     else {
@@ -281,13 +281,13 @@ public class EnvironmentDetailBinding extends EditEnvironmentBinding  {
         }
         if ((dirtyFlags & 0x132L) != 0) {
                 // While the URL is invalid the disabled button reads in the disabled text color.
-                dataButtonTextColor = ((environmentUrlValid_get) ? (dataAccentColor) : (dataValueDisabledTextColor));
+                dataButtonTextColor = ((environmentUrlValidGet) ? (dataAccentColor) : (dataValueDisabledTextColor));
         }
         if ((dirtyFlags & 0x130L) != 0) {
 
             // The button is enabled only while urlValid holds; with no environment the value stays
             // false.
-            this.button.setEnabled(environmentUrlValid_get);
+            this.button.setEnabled(environmentUrlValidGet);
         }
         if ((dirtyFlags & 0x121L) != 0) {
 

@@ -126,7 +126,7 @@ public class StatusLabelBinding extends StatusBinding3 {
         }
         LiveData<ThemeColors> StatusData = mStatusData;
         ThemeColors value = null;
-        int color = 0;
+        int valueStatusBackgroundColor = 0;
         int contentColor = 0;
         // A null LiveData or a null value leaves both colours at 0, so the views get colour 0
         // rather than keeping their old colours.
@@ -135,12 +135,12 @@ if(StatusData!= null){
     value = StatusData.getValue();
 }
            if(value!= null){
-               color = value.getStatusBackgroundColor();
+               valueStatusBackgroundColor = value.getStatusBackgroundColor();
                contentColor = value.getStatusContentColor();
            }
         }
         if ((dirtyFlags & 0x3L) != 0) {
-            ViewBindingAdapter.setBackground(this.root, Converters.convertColorToDrawable(color));
+            ViewBindingAdapter.setBackground(this.root, Converters.convertColorToDrawable(valueStatusBackgroundColor));
             ViewAdapters.setTint(this.icon, contentColor);
            this.label.setTextColor(contentColor);
         }

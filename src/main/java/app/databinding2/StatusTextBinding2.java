@@ -126,7 +126,7 @@ public class StatusTextBinding2 extends AbstractGuidedBinding {
             mDirtyFlags = 0;
         }
         androidx.lifecycle.LiveData<ThemeColors> liveData = this.mLiveData;
-        int color = 0;
+        int itemStateForegroundColor = 0;
         ThemeColors itemState = null;
 
         if ((dirtyFlags & 0x3L) != 0) {
@@ -142,13 +142,13 @@ public class StatusTextBinding2 extends AbstractGuidedBinding {
                 // With no LiveData or no value, color stays 0 and both texts get that color.
                 if (itemState != null) {
                     // read ThemeColors.getForegroundColor()
-                    color = itemState.getForegroundColor();
+                    itemStateForegroundColor = itemState.getForegroundColor();
                 }
         }
         if ((dirtyFlags & 0x3L) != 0) {
 
-            this.titleText.setTextColor(color);
-            this.subtitleText.setTextColor(color);
+            this.titleText.setTextColor(itemStateForegroundColor);
+            this.subtitleText.setTextColor(itemStateForegroundColor);
         }
     }
     // dirty flag

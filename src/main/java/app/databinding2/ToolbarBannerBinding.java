@@ -187,7 +187,7 @@ public class ToolbarBannerBinding extends ToolbarBannerBindingBase {
     int dataValueGetBackgroundColor = 0;
     int dataValueSecondaryTextColor = 0;
     int dataFooterHintColor = 0;
-    int dataDataColor = 0;
+    int dataValueIconColor = 0;
     if ((dirtyFlags & 0x5L) != 0) {
             if (liveState != null) {
                 // read liveState.value
@@ -199,7 +199,7 @@ public class ToolbarBannerBinding extends ToolbarBannerBindingBase {
                 // read dataValue.getBackgroundColor()
                 dataValueGetBackgroundColor = dataValue.getBackgroundColor();
                 // read dataValue.getIconColor()
-                dataDataColor = dataValue.getIconColor();
+                dataValueIconColor = dataValue.getIconColor();
                 // read dataValue.getSecondaryTextColor()
                 dataValueSecondaryTextColor = dataValue.getSecondaryTextColor();
                 // read dataValue.getHintColor()
@@ -209,7 +209,7 @@ public class ToolbarBannerBinding extends ToolbarBannerBindingBase {
             }
     }
     if ((dirtyFlags & 0x5L) != 0) {
-      ViewAdapters.bindIconTint(this.icon, dataDataColor);
+      ViewAdapters.bindIconTint(this.icon, dataValueIconColor);
       // The background is set before bindBannerTheme, so anything that adapter applies to the
       // banner comes after the plain color.
       ViewBindingAdapter.setBackground(this.banner, Converters.convertColorToDrawable(dataValueGetBackgroundColor));
