@@ -99,10 +99,10 @@ public class ButtonProgressBindingImpl extends ButtonStateBinding2  {
             mDirtyFlags = 0;
         }
         androidx.lifecycle.LiveData<app.state.ThemeColors> state = this.mState;
-        int javaLangObjectNullableStateNullAccentColor = 0;
+        int stateGetValueAccentColor = 0;
         int stateBackgroundColor = 0;
-        app.state.ThemeColors javaLangObjectNullableStateNull = null;
-        int javaLangObjectNullableStateNullProgressColor = 0;
+        app.state.ThemeColors stateGetValue = null;
+        int stateGetValueProgressColor = 0;
 
         if ((dirtyFlags & 0x3L) != 0) {
 
@@ -111,29 +111,29 @@ public class ButtonProgressBindingImpl extends ButtonStateBinding2  {
                 // Either a null LiveData or a LiveData with no value yet leaves every colour at 0.
                 if (state != null) {
                     // read state.getValue()
-                    javaLangObjectNullableStateNull = state.getValue();
+                    stateGetValue = state.getValue();
                 }
 
 
-                if (javaLangObjectNullableStateNull != null) {
+                if (stateGetValue != null) {
                     // read state.getValue().getBackgroundColor()
-                    stateBackgroundColor = javaLangObjectNullableStateNull.getBackgroundColor();
+                    stateBackgroundColor = stateGetValue.getBackgroundColor();
                     // read state.getValue().getAccentColor()
-                    javaLangObjectNullableStateNullAccentColor = javaLangObjectNullableStateNull.getAccentColor();
+                    stateGetValueAccentColor = stateGetValue.getAccentColor();
                     // read state.getValue().getProgressColor()
-                    javaLangObjectNullableStateNullProgressColor = javaLangObjectNullableStateNull.getProgressColor();
+                    stateGetValueProgressColor = stateGetValue.getProgressColor();
                 }
         }
         if ((dirtyFlags & 0x3L) != 0) {
 
             this.button.setBackgroundColor(stateBackgroundColor);
-            this.button.setIconTint(androidx.databinding.adapters.Converters.convertColorToColorStateList(javaLangObjectNullableStateNullAccentColor));
-            this.button.setTextColor(javaLangObjectNullableStateNullAccentColor);
+            this.button.setIconTint(androidx.databinding.adapters.Converters.convertColorToColorStateList(stateGetValueAccentColor));
+            this.button.setTextColor(stateGetValueAccentColor);
             androidx.databinding.adapters.ViewBindingAdapter.setBackground(this.container, androidx.databinding.adapters.Converters.convertColorToDrawable(stateBackgroundColor));
             // Indeterminate tint lists exist only from API 21 onward, so older devices keep the
             // default progress colour.
             if(getBuildSdkInt() >= 21) {
-                this.progressBar.setIndeterminateTintList(androidx.databinding.adapters.Converters.convertColorToColorStateList(javaLangObjectNullableStateNullProgressColor));
+                this.progressBar.setIndeterminateTintList(androidx.databinding.adapters.Converters.convertColorToColorStateList(stateGetValueProgressColor));
             }
         }
     }

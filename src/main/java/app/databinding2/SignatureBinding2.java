@@ -115,10 +115,10 @@ public class SignatureBinding2 extends SignatureBinding {
       this.dirtyFlags = 0;
     }
     LiveData<ThemeColors> pendingData = this.mPendingData;
-    int pendingDataBackgroundColorDividerColor = 0;
+    int pendingDataGetValueDividerColor = 0;
     int imageBackgroundColor = 0;
-    ThemeColors pendingDataBackgroundColor = null;
-    int pendingDataBackgroundColorPrimaryTextColor = 0;
+    ThemeColors pendingDataGetValue = null;
+    int pendingDataGetValuePrimaryTextColor = 0;
     // 0x9 is the data bit 0x1 plus the full-invalidate bit 0x8.
     if ((dirtyFlags & 0x9L) != 0) {
 
@@ -126,27 +126,27 @@ public class SignatureBinding2 extends SignatureBinding {
 
         if (pendingData != null) {
             // read pendingData.getValue()
-            pendingDataBackgroundColor = pendingData.getValue();
+            pendingDataGetValue = pendingData.getValue();
         }
 
 
         if((dirtyFlags & 0x9L) != 0) {
             // If the value is null, all colours stay 0 and bindFabTheme receives null.
-            if(pendingDataBackgroundColor != null) {
+            if(pendingDataGetValue != null) {
                 // read pendingData.getValue().dividerColor
-                pendingDataBackgroundColorDividerColor = pendingDataBackgroundColor.getDividerColor();
+                pendingDataGetValueDividerColor = pendingDataGetValue.getDividerColor();
                 // read pendingData.getValue().panelBackgroundColor
-                imageBackgroundColor = pendingDataBackgroundColor.getPanelBackgroundColor();
+                imageBackgroundColor = pendingDataGetValue.getPanelBackgroundColor();
                 // read pendingData.getValue().primaryTextColor
-                pendingDataBackgroundColorPrimaryTextColor = pendingDataBackgroundColor.getPrimaryTextColor();
+                pendingDataGetValuePrimaryTextColor = pendingDataGetValue.getPrimaryTextColor();
             }
         }
     }
     if ((dirtyFlags & 0x9L) != 0) {
-      ViewBindingAdapter.setBackground(this.divider, Converters.convertColorToDrawable(pendingDataBackgroundColorDividerColor));
+      ViewBindingAdapter.setBackground(this.divider, Converters.convertColorToDrawable(pendingDataGetValueDividerColor));
       ViewBindingAdapter.setBackground(this.container, Converters.convertColorToDrawable(imageBackgroundColor));
-      ViewUtils.tintImageView(this.iconView, pendingDataBackgroundColorPrimaryTextColor);
-      BindingAdapters.bindFabTheme(this.fab, pendingDataBackgroundColor);
+      ViewUtils.tintImageView(this.iconView, pendingDataGetValuePrimaryTextColor);
+      BindingAdapters.bindFabTheme(this.fab, pendingDataGetValue);
       this.toolbar.setData(pendingData);
     }
     executeBindingsOn(this.toolbar);
