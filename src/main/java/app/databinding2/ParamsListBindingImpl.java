@@ -219,7 +219,7 @@ public class ParamsListBindingImpl extends ParamsSearchBinding3  {
         boolean paramsModelSelectedListLiveDataEmpty = false;
         ParamListViewModel params = this.params;
         ThemeColors liveDataValue = null;
-        java.lang.Boolean paramsStateLiveDataValue = null;
+        java.lang.Boolean paramsLoadingGetValue = null;
         boolean titleVisible = false;
         List<SelectedParamListItem> paramsModelSelectedListLiveDataValue = null;
         boolean paramsModelIsLoading = false;
@@ -282,10 +282,10 @@ public class ParamsListBindingImpl extends ParamsSearchBinding3  {
                 updateLiveDataRegistration(2, paramsLoading);
                 // read params.loading.value
                 if (paramsLoading != null) {
-                    paramsStateLiveDataValue = paramsLoading.getValue();
+                    paramsLoadingGetValue = paramsLoading.getValue();
                 }
                 // A null state value unboxes to false, so the progress view is hidden.
-                paramsModelIsLoading = ViewDataBinding.safeUnbox(paramsStateLiveDataValue);
+                paramsModelIsLoading = ViewDataBinding.safeUnbox(paramsLoadingGetValue);
             }
         }
 
