@@ -261,9 +261,6 @@ public class AttachmentAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
             binding.image.setErrorDrawable(ResourceIdsExtra.default_thumbnail);
             binding.image.setTransformation(ImageLoadView.ImageTransformation.CENTER_CROP);
             binding.image.setScaleType(ImageView.ScaleType.CENTER);
-            // Loading starts before the load listener is set below, so a result that arrives at
-            // once may not reach it.
-            imageLoader.loadImage(binding.image, attachment.getDownloadUrl());
             binding.badge.deleteView.setOnClickListener(
                     view -> onDeleteClick(bundle, cell, attachment, view));
             binding.badge.editView.setOnClickListener(
@@ -296,6 +293,9 @@ public class AttachmentAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
                             showLoading(enableEdit, enableDelete);
                         }
                     });
+            // Loading starts only once this row's load listener is set, so a result that arrives
+            // at once, from the cache, still reaches it.
+            imageLoader.loadImage(binding.image, attachment.getDownloadUrl());
         }
     }
 

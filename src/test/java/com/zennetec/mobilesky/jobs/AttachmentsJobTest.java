@@ -98,6 +98,16 @@ public class AttachmentsJobTest {
         assertEquals("Bearer token", instance.headers.get(load).getFirst("Authorization"));
     }
 
+    /** Opened again, the record's row shows its thumbnail, already loaded once, as loaded: neither its name nor its size. */
+    @Test
+    public void thumbnailLoadedBeforeShowsTheRowAsLoaded() throws Exception {
+        instance = new JobTestSupport.Instance();
+        app.databinding2.AttachmentItemBinding3 row = androidx.databinding.DataBindingUtil.getBinding(innerList(cellsPage(openAttachments())).getChildAt(0));
+        assertTrue(runUntil(() -> row.name.getVisibility() == View.GONE && row.size.getVisibility() == View.GONE));
+        app.databinding2.AttachmentItemBinding3 again = androidx.databinding.DataBindingUtil.getBinding(innerList(cellsPage(showRecord())).getChildAt(0));
+        assertTrue(runUntil(() -> again.name.getVisibility() == View.GONE && again.size.getVisibility() == View.GONE));
+    }
+
     /** Signs in at the instance and opens the record whose form lists one image attachment, laid out. */
     private TabsActivity openAttachments() throws Exception {
         instance.serveUserClient("{\"Id\":\"record\",\"Type\":\"Screen\",\"Title\":\"Record\","
@@ -109,6 +119,11 @@ public class AttachmentsJobTest {
                 + "\"Edit\":{},\"Remove\":{},\"Attachments\":[{\"Id\":\"a1\",\"ContentType\":\"image/png\",\"FileName\":\"printer.png\","
                 + "\"FileSize\":70,\"AttachmentURL\":{\"RedirectURL\":\"/sys_attachment.do?sys_id=a1\"}}]}]}}]}}}");
         instance.select();
+        return showRecord();
+    }
+
+    /** Opens the app's tabs on the signed-in instance's record, once its attachment row is laid out. */
+    private TabsActivity showRecord() throws Exception {
         TabsActivity tabs = Robolectric.buildActivity(TabsActivity.class,
                 TabsActivity.createIntent(RuntimeEnvironment.getApplication())).setup().get();
         assertTrue(runUntil(() -> tabs.getSupportFragmentManager().findFragmentById(ViewIds.fragment_container)
