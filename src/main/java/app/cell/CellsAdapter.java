@@ -180,8 +180,9 @@ public class CellsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
         case HTML:
           return 10;
         case FILE:
-          // File media shares type 9 with PDF cells, so both use the PDF holder.
-          return 9;
+          // The PDF holder binds only PDF cells, so file media in a plain media cell falls to
+          // type 2 too.
+          return 2;
       }
     }
     return 2;
