@@ -186,7 +186,7 @@ class InputValueBridge(
                 .filter { inputValues[it.name] != null }
                 .filter { input ->
                     val selectedValue = inputValues[input.name]
-                    (selectedValue as? ReferenceListSelection)?.displayValue.isNullOrEmpty() ||
+                    (selectedValue is ReferenceListSelection && selectedValue.displayValue.isNullOrEmpty()) ||
                         ((selectedValue as? List<*>)?.any {
                             (it as ReferenceListSelection).displayValue.isNullOrEmpty()
                         } ?: false)
@@ -244,9 +244,9 @@ class InputValueBridge(
 
             referenceInputs.forEach { input ->
                 val displayValueElement = displayValuesByInputJson.get(input.id)
-                if (input.attributes?.multiSelect == true) {
-                    // Multi-select lists are reset first so the result holds exactly the returned
-                    // entries; with no entry for this input it ends up empty.
+                if (input.attributes?.multiSelect == true && displayValueElement != null) {
+                    // A multi-select list the result has an entry for is reset first, so it holds
+                    // exactly the returned entries; with no entry for this input it is kept.
                     input.name?.let { inputValues[it] = mutableListOf<ReferenceListSelection>() }
                 }
                 if (displayValueElement != null) {
