@@ -88,11 +88,11 @@ class DonutChart(
                         val value = data.getValue(yAxis)
                         val colorVal = resolveColor(entry.value, xAxis)
 
-                        // A colour is added for every y value present, even when its series is
-                        // unchecked, so the list can hold more colours than there are entries.
-                        barIndices.add(colorVal)
                         val amount = abs(value.toFloat())
                         if (isCategoryChecked(entry.key)) {
+                            // A colour is added only for a drawn entry, so each slice keeps its own
+                            // colour.
+                            barIndices.add(colorVal)
                             val valueIndex = configs.keys.indexOf(entry.key)
                             val pieEntry = PieEntry(
                                 amount,
