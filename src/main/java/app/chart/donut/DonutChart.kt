@@ -93,6 +93,9 @@ class DonutChart(
                             // A colour is added only for a drawn entry, so each slice keeps its own
                             // colour.
                             barIndices.add(colorVal)
+                            // Only a drawn entry counts toward the total, so the total is the sum of
+                            // the drawn slices.
+                            totalAmount += amount
                             val valueIndex = configs.keys.indexOf(entry.key)
                             val pieEntry = PieEntry(
                                 amount,
@@ -110,9 +113,6 @@ class DonutChart(
 
                             entries.add(pieEntry)
                         }
-                        // The total counts absolute values from unchecked series too, so it can
-                        // exceed the sum of the drawn slices.
-                        totalAmount += amount
                     }
                 }
 
