@@ -901,7 +901,7 @@ public class ServiceNowManager implements InstanceSwitchListener {
 
         this.environment = buildEnvironment(
                 instance.getAccountId(),
-                instance.getInstanceUrl(),
+                instance.getUserName(),
                 version,
                 instance.isReady(),
                 instance.isTablet(),
@@ -909,7 +909,7 @@ public class ServiceNowManager implements InstanceSwitchListener {
                 instance.getBaseUrl(),
                 instance.isEnabled(),
                 instance.isOffline(),
-                instance.getUserName()
+                instance.getInstanceUrl()
         );
     }
 
