@@ -40,7 +40,7 @@ public class CalendarBinding2 extends CalendarDialogBinding {
 
    private CalendarBinding2(@NonNull DataBindingComponent bindingComponent, @NonNull View root, Object[] bindings) {
       // No observed fields (count 0), so every change arrives through the three setters.
-      super(bindingComponent, root, 0, (ConstraintLayout)bindings[9], (Button)bindings[6], (Button)bindings[5], (Button)bindings[7], (ConstraintLayout)bindings[1], (MaterialCalendarView)bindings[8], (TextView)bindings[4], (TextView)bindings[2], (TextView)bindings[3]);
+      super(bindingComponent, root, 0, (ConstraintLayout)bindings[1], (Button)bindings[6], (Button)bindings[5], (Button)bindings[7], (ConstraintLayout)bindings[9], (MaterialCalendarView)bindings[8], (TextView)bindings[4], (TextView)bindings[2], (TextView)bindings[3]);
       this.firstButton.setTag((Object)null);
       this.secondButton.setTag((Object)null);
       this.thirdButton.setTag((Object)null);
