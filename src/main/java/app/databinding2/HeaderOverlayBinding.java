@@ -71,11 +71,11 @@ public class HeaderOverlayBinding extends ToggleRowBinding2  {
 
     @Override
     public void setSelected(boolean value) {
-        // setSelected writes the enabled field and sets bit 8. setEnabled below writes the
-        // selected field; the ids 68 and 69 follow the same pairing.
-        this.mEnabled = value;
+        // setSelected writes the selected field and sets bit 4; setEnabled below writes the
+        // enabled field and sets bit 8. The ids are 68 for selected and 69 for enabled.
+        this.mSelected = value;
         synchronized (this) {
-            dirtyFlags |= 8L;
+            dirtyFlags |= 4L;
         }
         notifyPropertyChanged(68);
         super.requestRebind();
@@ -164,9 +164,9 @@ public class HeaderOverlayBinding extends ToggleRowBinding2  {
 
     @Override
     public void setEnabled(boolean value) {
-        this.mSelected = value;
+        this.mEnabled = value;
         synchronized (this) {
-            dirtyFlags |= 4L;
+            dirtyFlags |= 8L;
         }
         notifyPropertyChanged(69);
         super.requestRebind();
