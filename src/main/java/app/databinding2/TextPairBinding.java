@@ -142,10 +142,9 @@ public class TextPairBinding extends TitleBinding {
         }
         if ((dirtyFlags & 0xaL) != 0) {
 
-            // titleView takes the text color and subtitleView takes the title color. Swapping
-            // these changes the visible styling.
-            this.titleView.setTextColor(styleTextColor);
-            this.subtitleView.setTextColor(styleTitleColor);
+            // titleView takes the title color and subtitleView takes the text color.
+            this.titleView.setTextColor(styleTitleColor);
+            this.subtitleView.setTextColor(styleTextColor);
         }
         // 0xc is the subtitle bit or the full rebind. A null subtitle is passed through to the
         // adapter unchanged.
