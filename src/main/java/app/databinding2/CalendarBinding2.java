@@ -200,8 +200,8 @@ public class CalendarBinding2 extends CalendarDialogBinding {
    @Override
    public boolean setVariable(int variableId, @Nullable Object variable) {
       if (72 == variableId) {
-         // A null Boolean here fails when unboxed into the boolean parameter.
-         this.setFlagVisible((Boolean)variable);
+         // safeUnbox turns a null Boolean into false.
+         this.setFlagVisible(safeUnbox((Boolean)variable));
       } else if (176 == variableId) {
          this.setModelData((ThemeColors)variable);
       } else {
@@ -209,7 +209,7 @@ public class CalendarBinding2 extends CalendarDialogBinding {
             return false;
          }
 
-         this.setFlagEnabled((Boolean)variable);
+         this.setFlagEnabled(safeUnbox((Boolean)variable));
       }
 
       return true;

@@ -241,10 +241,10 @@ public class HeaderOverlayBinding extends ToggleRowBinding2  {
         } else if (181 == variableId) {
             setTitle((String) variable);
         } else if (69 == variableId) {
-            // The cast unboxes the Boolean, so a null variable throws.
-            setEnabled((Boolean) variable);
+            // safeUnbox turns a null Boolean into false.
+            setEnabled(safeUnbox((Boolean) variable));
         } else if (68 == variableId) {
-            setSelected((Boolean) variable);
+            setSelected(safeUnbox((Boolean) variable));
         } else {
             variableSet = false;
         }

@@ -79,7 +79,7 @@ public class ToolbarBinding10 extends ThemedToolbarBinding3  {
             setData((LiveData<ThemeColors>) variable);
         }
         else if (72 == variableId) {
-            setLoading((Boolean) variable);
+            setLoading(safeUnbox((Boolean) variable));
         }
         else {
             variableSet = false;
