@@ -380,10 +380,9 @@ public class AppModule {
     }
 
     ConnectionBuilder provideSessionManager(OkHttpClient.Builder config, OkHttpConfigurer okHttpFactory, CookieStore2 path) {
-        // The client is built before the builder is configured, so the cookie jar and other
-        // settings applied on the next line do not reach sessionConfig.
-        OkHttpClient sessionConfig = config.build();
+        // The builder is configured, including the cookie jar, before the client is built from it.
         okHttpFactory.configureBuilder(config, path.getCookieJar());
+        OkHttpClient sessionConfig = config.build();
         return new OkHttpUrlConnectionFactory(sessionConfig);
     }
 

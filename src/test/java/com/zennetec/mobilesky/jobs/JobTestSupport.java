@@ -852,6 +852,8 @@ public final class JobTestSupport {
         final java.util.Map<String, Integer> statuses = new java.util.concurrent.ConcurrentHashMap<>();
         /** The requests ("METHOD path?query"); the lists copy on write, so a test reads them while the server thread adds. */
         final java.util.List<String> requests = new java.util.concurrent.CopyOnWriteArrayList<>();
+        /** Cookies the answers to some paths set (their Set-Cookie header), by path. */
+        final java.util.Map<String, String> cookies = new java.util.concurrent.ConcurrentHashMap<>();
         /** The request bodies, in the order of {@link #requests}. */
         final java.util.List<String> bodies = new java.util.concurrent.CopyOnWriteArrayList<>();
         /** The request headers, in the order of {@link #requests}. */
@@ -878,6 +880,7 @@ public final class JobTestSupport {
                         : answers.getOrDefault(path + "?" + query, answers.getOrDefault(path, "{}"));
                 byte[] body = answer.getBytes(java.nio.charset.StandardCharsets.UTF_8);
                 exchange.getResponseHeaders().add("Content-Type", "application/json");
+                if (cookies.containsKey(path)) exchange.getResponseHeaders().add("Set-Cookie", cookies.get(path));
                 exchange.sendResponseHeaders(statuses.getOrDefault(answer, 200), body.length);
                 exchange.getResponseBody().write(body);
                 exchange.close();

@@ -88,6 +88,18 @@ public class LoginJobTest {
     }
 
     /**
+     * A session cookie the provider sets with the tokens is kept, and the instance's next calls carry it.
+     */
+    @Test
+    public void theSessionCookieSetWithTheTokensGoesWithTheNextCalls() throws Exception {
+        instance = new JobTestSupport.Instance();
+        instance.cookies.put("/oauth_token.do", "glide_session_store=s1; Path=/");
+        JobTestSupport.signInFromLauncher(instance);
+        assertTrue(instance.requests.toString(), runUntil(() -> instance.requests.contains("GET /api/now/sg/user_client")));
+        assertEquals("glide_session_store=s1", instance.headers.get(instance.requests.indexOf("GET /api/now/sg/user_client")).getFirst("Cookie"));
+    }
+
+    /**
      * With no browser on the device the provider's page can't open: the login screen says so, opens the help page
      * where one can, and hands the launcher a cancelled sign-in.
      */
