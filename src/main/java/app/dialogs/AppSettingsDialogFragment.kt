@@ -27,12 +27,12 @@ class AppSettingsDialogFragment : BaseAlertDialogFragment() {
         }
     }
 
-    override fun onPositiveClick(dialog: DialogInterface?, which: Int) = dismiss()
+    override fun onNegativeClick(dialog: DialogInterface?, which: Int) = dismiss()
 
     /**
      * Opens the settings page and then dismisses the dialog.
      */
-    override fun onNegativeClick(dialog: DialogInterface?, which: Int) {
+    override fun onPositiveClick(dialog: DialogInterface?, which: Int) {
         openAppSettings()
 
         dismiss()

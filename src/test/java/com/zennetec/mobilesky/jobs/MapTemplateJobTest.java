@@ -29,6 +29,7 @@ import app.res.ViewIds;
 import static com.zennetec.mobilesky.jobs.JobTestSupport.runUntil;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 /**
  * A Screen tab that redirects to a map document opens the map template screen, bound to its layout; the
@@ -54,21 +55,7 @@ public class MapTemplateJobTest {
 
     @Test
     public void mapTabShowsTheRecordsAsPins() throws Exception {
-        instance = new JobTestSupport.Instance();
-        instance.serveUserClient("{\"Id\":\"map-39\",\"Type\":\"Screen\",\"Title\":\"Sites\","
-                        + "\"Redirection\":{\"To\":\"Document\",\"Destination\":{\"DocumentId\":\"map-39\"}}}",
-                "{\"DocumentId\":\"map-39\",\"DocumentName\":\"Sites\",\"DocumentType\":\"Template-Map\"},"
-                        + "{\"DocumentId\":\"form-39\",\"DocumentName\":\"Site\",\"DocumentType\":\"Template-Form\"}");
-        instance.answers.put("/api/now/sg/document", "{\"Id\":\"map-39\",\"Content\":{\"Template\":{\"Type\":\"Map\","
-                + "\"Id\":\"map-39\",\"Title\":\"Sites\",\"ItemViews\":[{\"Id\":\"v1\",\"RootView\":{\"Id\":\"root\",\"Type\":\"ViewGroup\","
-                + "\"Children\":[{\"Type\":\"Text\",\"Id\":\"name\",\"CellId\":\"name\"}]}}],\"Groups\":[{\"Id\":\"g1\",\"Items\":["
-                + site("b", 2, 52.37, 4.89) + "," + site("a", 1, 48.86, 2.35) + "]}]}}}");
-        instance.select();
-        TabsActivity tabs = Robolectric.buildActivity(TabsActivity.class,
-                TabsActivity.createIntent(RuntimeEnvironment.getApplication())).setup().get();
-
-        assertTrue(runUntil(() -> tabs.getSupportFragmentManager().findFragmentById(ViewIds.fragment_container)
-                instanceof MapTemplateFragment));
+        TabsActivity tabs = openMap();
         MapTemplateFragment map = (MapTemplateFragment) tabs.getSupportFragmentManager().findFragmentById(ViewIds.fragment_container);
         assertTrue(DataBindingUtil.getBinding(map.requireView()) instanceof TemplateMapBinding);
         TemplateMapBinding binding = DataBindingUtil.getBinding(map.requireView());
@@ -128,6 +115,43 @@ public class MapTemplateJobTest {
         assertTrue(sent, sent.contains("\"Context\":\"b\""));
         assertTrue(runUntil(() -> tabs.getSupportFragmentManager().findFragmentById(ViewIds.fragment_container)
                 instanceof DocumentFragment));
+    }
+
+    /**
+     * With location refused before (the system would explain why it is asked), the locate button offers this app's
+     * settings, and the dialog's Settings button opens the app's page in the system settings.
+     */
+    @Test
+    public void locateWithLocationRefusedOffersTheAppSettings() throws Exception {
+        TabsActivity tabs = openMap();
+        shadowOf(tabs.getPackageManager()).setShouldShowRequestPermissionRationale(android.Manifest.permission.ACCESS_FINE_LOCATION, true);
+        View window = tabs.getWindow().getDecorView();
+        assertTrue(runUntil(() -> JobTestSupport.onWindow(window, "Site b")));
+        JobTestSupport.tap(window, ((TemplateMapBinding) DataBindingUtil.getBinding(JobTestSupport.shownScreen(tabs).requireView())).closeIcon);
+        JobTestSupport.tapOnTopWindow(tabs.getString(com.zennetec.mobilesky.R.string.settings));
+        android.content.Intent next;
+        do next = shadowOf(tabs).getNextStartedActivity();
+        while (next != null && !android.provider.Settings.ACTION_APPLICATION_DETAILS_SETTINGS.equals(next.getAction()));
+        assertTrue("the app's page in the settings opens", next != null && next.getDataString().equals("package:" + tabs.getPackageName()));
+    }
+
+    /** The signed-in instance's tabs, whose Screen tab redirects to the map of two sites, a and b, showing the map screen. */
+    private TabsActivity openMap() throws Exception {
+        instance = new JobTestSupport.Instance();
+        instance.serveUserClient("{\"Id\":\"map-39\",\"Type\":\"Screen\",\"Title\":\"Sites\","
+                        + "\"Redirection\":{\"To\":\"Document\",\"Destination\":{\"DocumentId\":\"map-39\"}}}",
+                "{\"DocumentId\":\"map-39\",\"DocumentName\":\"Sites\",\"DocumentType\":\"Template-Map\"},"
+                        + "{\"DocumentId\":\"form-39\",\"DocumentName\":\"Site\",\"DocumentType\":\"Template-Form\"}");
+        instance.answers.put("/api/now/sg/document", "{\"Id\":\"map-39\",\"Content\":{\"Template\":{\"Type\":\"Map\","
+                + "\"Id\":\"map-39\",\"Title\":\"Sites\",\"ItemViews\":[{\"Id\":\"v1\",\"RootView\":{\"Id\":\"root\",\"Type\":\"ViewGroup\","
+                + "\"Children\":[{\"Type\":\"Text\",\"Id\":\"name\",\"CellId\":\"name\"}]}}],\"Groups\":[{\"Id\":\"g1\",\"Items\":["
+                + site("b", 2, 52.37, 4.89) + "," + site("a", 1, 48.86, 2.35) + "]}]}}}");
+        instance.select();
+        TabsActivity tabs = Robolectric.buildActivity(TabsActivity.class,
+                TabsActivity.createIntent(RuntimeEnvironment.getApplication())).setup().get();
+        assertTrue(runUntil(() -> tabs.getSupportFragmentManager().findFragmentById(ViewIds.fragment_container)
+                instanceof MapTemplateFragment));
+        return tabs;
     }
 
     private static String site(String id, int ordinal, double latitude, double longitude) {
