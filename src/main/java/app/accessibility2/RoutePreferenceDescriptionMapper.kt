@@ -4,7 +4,7 @@ import app.res.R
 import indoormap.fentelin.presentation.FentelinState
 
 /**
- * Both route states use the same template; only the values passed as travel time differ.
+ * Both route states use the same template, with the travel time, distance and arrival time.
  */
 class RoutePreferenceDescriptionMapper : BottomSheetDescriptionMapper {
     override fun createDescription(bottomSheetUiState: FentelinState): Result<RoutePreferenceContentDescription> {
@@ -22,7 +22,7 @@ class RoutePreferenceDescriptionMapper : BottomSheetDescriptionMapper {
                 Result.success(
                     RoutePreferenceContentDescription(
                         R.string.route_overview_content_description,
-                        bottomSheetUiState.fromBuilding,
+                        bottomSheetUiState.navigationTimeText,
                         bottomSheetUiState.remainingDistance,
                         bottomSheetUiState.estimatedTimeOfArrival,
                     ),
