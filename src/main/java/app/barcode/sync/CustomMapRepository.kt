@@ -38,7 +38,7 @@ class CustomMapRepository(private val serviceNow: ServiceNowManager, private val
         if (fileKey != null && storage != null) {
 
             // A map file already stored under this key is read back instead of downloading it again
-            if (storage.delete(VaultNamespace.CustomMap.toString(), fileKey)) {
+            if (storage.hasFile(VaultNamespace.CustomMap.toString(), fileKey)) {
                 val size = storage.getSize(VaultNamespace.CustomMap.toString(), fileKey)
                 val draftStream = storage.openInputStream(VaultNamespace.CustomMap.toString(), fileKey)
                 val draftPayload = ByteArray(size.toInt())

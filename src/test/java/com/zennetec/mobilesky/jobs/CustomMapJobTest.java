@@ -61,16 +61,21 @@ public class CustomMapJobTest {
         JobTestSupport.endProcess();
     }
 
-    @Test
-    public void webMapDocumentLoadsItsVenueMapPage() throws Exception {
+    /** Serves the web-map document, its token (the bundle's url and the given fields) and venue; opens it from the record. */
+    private TabsActivity openWebMap(String bundleFields) throws Exception {
         instance = new JobTestSupport.Instance();
         instance.answers.put("/api/now/sg/document?DocumentId=map40", "{\"Id\":\"map40\",\"Content\":{\"Template\":{\"Type\":\"CustomMap\",\"Id\":\"map40\","
                 + "\"DefaultProviderId\":\"p1\",\"Providers\":[{\"Id\":\"p1\",\"MapSdkProvider\":\"dalrorix\"}],"
                 + "\"ItemViews\":[{\"Id\":\"v1\",\"RootView\":{\"Id\":\"root\",\"Type\":\"ViewGroup\",\"Children\":[]}}],"
                 + "\"Groups\":[{\"Id\":\"g1\",\"Items\":[{\"Id\":\"i1\",\"CustomMapId\":\"cm1\",\"PinText\":\"Room 101\",\"CoordinateId\":\"p1\"}]}]}}}");
-        instance.answers.put("/api/now/sg_custom_map/token", "{\"result\":{\"url\":\"" + instance.url() + "/venue40\"}}");
+        instance.answers.put("/api/now/sg_custom_map/token", "{\"result\":{\"url\":\"" + instance.url() + "/venue40\"" + bundleFields + "}}");
         instance.answers.put("/venue40", "{\"data\":\"" + VENUE.replace("\"", "\\\"") + "\"}");
-        TabsActivity tabs = JobTestSupport.openCustomMap(instance, "map40");
+        return JobTestSupport.openCustomMap(instance, "map40");
+    }
+
+    @Test
+    public void webMapDocumentLoadsItsVenueMapPage() throws Exception {
+        TabsActivity tabs = openWebMap("");
 
         // The host resolves the provider to the web map and puts the custom map, injected from the graph, in its place;
         // it asks the instance for the map's token and venue bundle.
@@ -170,6 +175,27 @@ public class CustomMapJobTest {
         // The sheet's footer row says what it does, and opens the start-location screen again.
         JobTestSupport.tap(window, tabs.getString(com.zennetec.mobilesky.R.string.indoor_map_fentelin_edit_start_location_content_description));
         assertTrue(runUntil(() -> customMap.getChildFragmentManager().findFragmentByTag("EditLocationFragment") != null));
+    }
+
+    @Test
+    public void webMapOpenedAgainShowsTheVenueBundleKeptFromItsFirstOpening() throws Exception {
+        TabsActivity tabs = openWebMap(",\"updated_at\":\"2024-05-01\"");
+        for (int opening = 0; opening < 2; opening++) {
+            if (opening == 1) {
+                tabs.getOnBackPressedDispatcher().onBackPressed();
+                assertTrue(runUntil(() -> !(tabs.getSupportFragmentManager().findFragmentById(ViewIds.fragment_container) instanceof CustomMapFragment)));
+                JobTestSupport.tapMenuItem(tabs, ViewIds.topNavBarButton);
+            }
+            // The venue map's page loads once its bundle is there: downloaded the first time, kept from it the second.
+            assertTrue(runUntil(() -> {
+                Fragment map = tabs.getSupportFragmentManager().findFragmentById(ViewIds.fragment_container);
+                Fragment venue = map instanceof CustomMapFragment ? map.getChildFragmentManager().findFragmentByTag("VenueMapFragment") : null;
+                if (venue == null || venue.getView() == null) return false;
+                JobTestSupport.layOut(venue.requireView());
+                return "file:///android_asset/index.html".equals(shadowOf(JobTestSupport.find(venue.requireView(), MPIMapView.class)).getLastLoadedUrl());
+            }));
+        }
+        assertEquals(1, instance.requests.stream().filter("GET /venue40"::equals).count());
     }
 
     @Test
