@@ -57,17 +57,17 @@ class AlriRexLocationProvider(
     locationManager =
       alriRexLocationManagerFactory.createLocationManager(context, keys, secureAlriRexStorage)
     // Begins requesting location updates as soon as the manager exists.
-    onProviderStopped()
+    onProviderStarted()
   }
 
   /**
    * Before initialize runs, these calls do nothing because the manager is still null.
    */
-  override fun onProviderStarted() {
+  override fun onProviderStopped() {
     locationManager?.removeLocationUpdates(locationListener)
   }
 
-  override fun onProviderStopped() {
+  override fun onProviderStarted() {
     val request = IALocationRequest.create()
     // Interval and displacement are both set to -1 on every request.
     request.fastestInterval = -1

@@ -831,12 +831,12 @@ internal class VenueMapFragment : DocumentBaseFragment(), pub.devrel.easypermiss
 
   override fun onPause() {
     super.onPause()
-    parentViewModel.resumeLocationUpdates()
+    parentViewModel.pauseLocationUpdates()
   }
 
   override fun onResume() {
     super.onResume()
-    parentViewModel.pauseLocationUpdates()
+    parentViewModel.resumeLocationUpdates()
   }
 
   companion object {
