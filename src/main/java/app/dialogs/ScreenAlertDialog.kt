@@ -31,12 +31,12 @@ class ScreenAlertDialog : BaseAlertDialogFragment() {
     var listener: Listener? = null
 
     override fun onPositiveClick(dialog: DialogInterface, which: Int) {
-        listener?.onNegativeClick()
+        listener?.onPositiveClick()
         dismiss()
     }
 
     override fun onNegativeClick(dialog: DialogInterface?, which: Int) {
-        listener?.onPositiveClick()
+        listener?.onNegativeClick()
         dismiss()
     }
 

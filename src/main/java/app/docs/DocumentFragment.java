@@ -1428,11 +1428,11 @@ public class DocumentFragment extends app.document.DocumentFragment<FormScreenVi
         ScreenAlertDialog alertDialog = ScreenAlertDialog.newInstance(alert);
         alertDialog.setListener(new ScreenAlertDialog.Listener() {
             @Override
-            public void onPositiveClick() {
+            public void onNegativeClick() {
             }
 
             @Override
-            public void onNegativeClick() {
+            public void onPositiveClick() {
                 ActionButtonModel button = alert.getPrimaryButton();
                 if(button != null) {
                     getViewModel().runActionFull(button.getActionModel(),
