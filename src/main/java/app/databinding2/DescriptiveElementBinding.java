@@ -25,8 +25,8 @@ import app.res.R;
 import app.state.ThemeColors;
 
 /**
- * Binding for descriptive_element; the concrete subclass provides every setter and the rebinding
- * logic.
+ * Binding for item_parameter_rich_text; the concrete subclass provides every setter and the
+ * rebinding logic.
  */
 public abstract class DescriptiveElementBinding extends ViewDataBinding {
   @NonNull
@@ -156,8 +156,8 @@ public abstract class DescriptiveElementBinding extends ViewDataBinding {
   @NonNull
   public static DescriptiveElementBinding inflateWithComponent(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
-    // Inflates R.layout.descriptive_element; the layout root must produce this binding type.
-    return inflateInternal(inflater, R.layout.descriptive_element, root, attachToRoot, component);
+    // Inflates R.layout.item_parameter_rich_text, whose root yields ItemParameterRichTextBinding.
+    return inflateInternal(inflater, R.layout.item_parameter_rich_text, root, attachToRoot, component);
   }
 
     @Nullable

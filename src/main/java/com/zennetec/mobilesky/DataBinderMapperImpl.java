@@ -404,6 +404,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   private static final int LAYOUT_FRAGMENT_OUTBOX = 1600;
   private static final int LAYOUT_SORT_OPTIONS_SHEET = 1700;
   private static final int LAYOUT_REFERENCE_RADIO_OPTION = 1800;
+  private static final int LAYOUT_ITEM_PARAMETER_RICH_TEXT = 1900;
 
   private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(322);
 
@@ -865,6 +866,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.upload_file_item, LAYOUT_UPLOAD_FILE_ITEM);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.sort_options_sheet, LAYOUT_SORT_OPTIONS_SHEET);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.reference_radio_option, LAYOUT_REFERENCE_RADIO_OPTION);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_parameter_rich_text, LAYOUT_ITEM_PARAMETER_RICH_TEXT);
     TAG_LOOKUP.put("layout/action_button_0", R.layout.action_button);
     TAG_LOOKUP.put("layout/action_button_item_0", R.layout.action_button_item);
     TAG_LOOKUP.put("layout/action_button_sheet_0", R.layout.action_button_sheet);
@@ -1251,6 +1253,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     TAG_LOOKUP.put("layout/upload_file_item_0", R.layout.upload_file_item);
     TAG_LOOKUP.put("layout/sort_options_sheet_0", R.layout.sort_options_sheet);
     TAG_LOOKUP.put("layout/reference_radio_option_0", R.layout.reference_radio_option);
+    TAG_LOOKUP.put("layout/item_parameter_rich_text_0", R.layout.item_parameter_rich_text);
   }
 
   @Override
@@ -3194,6 +3197,11 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             return new app.databinding2.RadioItemBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for reference_radio_option is invalid. Received: " + tag);
+        case LAYOUT_ITEM_PARAMETER_RICH_TEXT:
+          if ("layout/item_parameter_rich_text_0".equals(tag)) {
+            return new app.databinding2.ItemParameterRichTextBinding(component, view);
+          }
+          throw new IllegalArgumentException("The tag for item_parameter_rich_text is invalid. Received: " + tag);
       }
     }
     return null;

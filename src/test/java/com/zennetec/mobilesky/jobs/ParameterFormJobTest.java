@@ -421,6 +421,16 @@ public class ParameterFormJobTest {
         assertTrue(instance.requests.toString(), runUntil(() -> instance.requests.stream().anyMatch(r -> r.startsWith("POST /api/now/sg/attachment/form-30/photos"))));
     }
 
+    /** A section's descriptive text shows on the form, readable there. */
+    @Test
+    public void descriptiveTextShowsOnTheForm() throws Exception {
+        ParameterActivity screen = openFormWithAction("[{\"Id\":\"p1\",\"Title\":\"Request\",\"Sections\":[{\"Id\":\"s1\",\"DescriptiveElements\":["
+                + "{\"Id\":\"intro\",\"Name\":\"intro\",\"Label\":\"Bring your badge to the desk\",\"Type\":\"text\"}],\"Inputs\":[" + REASON + "]}]}]");
+        View window = screen.getWindow().getDecorView();
+        assertTrue(runUntil(() -> JobTestSupport.onWindow(window, "Bring your badge to the desk")));
+        assertTrue(JobTestSupport.contrastOnWindow(window, JobTestSupport.shownText(window, "Bring your badge to the desk")) >= 4.5);
+    }
+
     /** Next shows the second page (the first page's start section cancels, later ones go back); Previous returns. */
     @Test
     public void nextAndPreviousMoveBetweenPages() throws Exception {
