@@ -90,11 +90,9 @@ class DonutChart(
 
                         val amount = abs(value.toFloat())
                         if (isCategoryChecked(entry.key)) {
-                            // A colour is added only for a drawn entry, so each slice keeps its own
-                            // colour.
+                            // Only a drawn entry adds its colour and counts toward the total, so each
+                            // slice keeps its own colour and the total is the sum of the drawn slices.
                             barIndices.add(colorVal)
-                            // Only a drawn entry counts toward the total, so the total is the sum of
-                            // the drawn slices.
                             totalAmount += amount
                             val valueIndex = configs.keys.indexOf(entry.key)
                             val pieEntry = PieEntry(

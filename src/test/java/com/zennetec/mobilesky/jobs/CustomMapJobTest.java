@@ -180,22 +180,22 @@ public class CustomMapJobTest {
     @Test
     public void webMapOpenedAgainShowsTheVenueBundleKeptFromItsFirstOpening() throws Exception {
         TabsActivity tabs = openWebMap(",\"updated_at\":\"2024-05-01\"");
-        for (int opening = 0; opening < 2; opening++) {
-            if (opening == 1) {
-                tabs.getOnBackPressedDispatcher().onBackPressed();
-                assertTrue(runUntil(() -> !(tabs.getSupportFragmentManager().findFragmentById(ViewIds.fragment_container) instanceof CustomMapFragment)));
-                JobTestSupport.tapMenuItem(tabs, ViewIds.topNavBarButton);
-            }
-            // The venue map's page loads once its bundle is there: downloaded the first time, kept from it the second.
-            assertTrue(runUntil(() -> {
-                Fragment map = tabs.getSupportFragmentManager().findFragmentById(ViewIds.fragment_container);
-                Fragment venue = map instanceof CustomMapFragment ? map.getChildFragmentManager().findFragmentByTag("VenueMapFragment") : null;
-                if (venue == null || venue.getView() == null) return false;
-                JobTestSupport.layOut(venue.requireView());
-                return "file:///android_asset/index.html".equals(shadowOf(JobTestSupport.find(venue.requireView(), MPIMapView.class)).getLastLoadedUrl());
-            }));
-        }
+        assertTrue(runUntil(() -> venuePageLoaded(tabs)));
+        tabs.getOnBackPressedDispatcher().onBackPressed();
+        assertTrue(runUntil(() -> !(tabs.getSupportFragmentManager().findFragmentById(ViewIds.fragment_container) instanceof CustomMapFragment)));
+        JobTestSupport.tapMenuItem(tabs, ViewIds.topNavBarButton);
+        // Opened again, the page loads from the bundle kept at the first opening, with no second download.
+        assertTrue(runUntil(() -> venuePageLoaded(tabs)));
         assertEquals(1, instance.requests.stream().filter("GET /venue40"::equals).count());
+    }
+
+    /** Whether the shown custom map's venue map has loaded its page, which it does once its bundle is there. */
+    private static boolean venuePageLoaded(TabsActivity tabs) {
+        Fragment map = tabs.getSupportFragmentManager().findFragmentById(ViewIds.fragment_container);
+        Fragment venue = map instanceof CustomMapFragment ? map.getChildFragmentManager().findFragmentByTag("VenueMapFragment") : null;
+        if (venue == null || venue.getView() == null) return false;
+        JobTestSupport.layOut(venue.requireView());
+        return "file:///android_asset/index.html".equals(shadowOf(JobTestSupport.find(venue.requireView(), MPIMapView.class)).getLastLoadedUrl());
     }
 
     @Test
