@@ -110,7 +110,7 @@ public interface SessionInfo {
     String getUserId();
 
     /**
-     * @return whether the session is in the ended or started state.
+     * @return whether the session has stopped: inactive, pending, ended or discarded.
      */
     boolean isFinished();
 

@@ -228,7 +228,7 @@ public final class SessionLifecycleManager extends BaseComponent {
             AppLogger.logInfoFormatted(TAG, TapDetector.decodeString(""));
             return;
         }
-        if (this.currentSession != null && this.currentSession.isFinished()) {
+        if (this.currentSession != null && !this.currentSession.isFinished()) {
             AppLogger.logInfoFormatted(TAG, SdkIdentity.unscramble(""));
             return;
         }
@@ -494,7 +494,7 @@ public final class SessionLifecycleManager extends BaseComponent {
      * Ends, discards or parks the current session depending on its state.
      */
     private void updateSessionState() {
-        if (this.currentSession == null || !currentSession.isFinished()) {
+        if (this.currentSession == null || currentSession.isFinished()) {
             // Not currently running
             AppLogger.logInfoFormatted(TAG, SdkIdentity.unscramble(""));
             return;

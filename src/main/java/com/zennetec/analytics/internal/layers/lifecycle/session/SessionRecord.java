@@ -37,7 +37,7 @@ final class SessionRecord implements SessionInfo {
     }
 
     private long getEffectiveEnd() {
-        return isFinished() ? -1 : endTime;
+        return isFinished() ? endTime : -1;
     }
 
     final void setUser(com.zennetec.analytics.internal.layers.lifecycle.users.UserProvider provider) {
@@ -128,7 +128,10 @@ final class SessionRecord implements SessionInfo {
 
     @Override
     public boolean isFinished() {
-        return state == SessionState.ENDED || state == SessionState.STARTED;
+        return state == SessionState.INACTIVE
+                || state == SessionState.PENDING
+                || state == SessionState.ENDED
+                || state == SessionState.DISCARDED;
     }
 
     @Override
@@ -217,7 +220,7 @@ final class SessionRecord implements SessionInfo {
         boolean prev = isFinished();
         this.state = state;
 
-        if (prev && !isFinished()) {
+        if (!prev && isFinished()) {
             endTime = factory.clock.get();
         }
     }
