@@ -2,7 +2,11 @@ package com.zennetec.analytics;
 
 import android.app.Application;
 
+import com.zennetec.analytics.internal.layers.network.configs.NetworkConfig;
+import com.zennetec.analytics.internal.utils.LogMode;
 import com.zennetec.analytics.legacy.AnalyticsFacade;
+
+import org.json.JSONObject;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -22,5 +26,12 @@ public class SNAnalyticsTest {
         SNAnalytics.init(RuntimeEnvironment.getApplication());
         SNAnalytics.setTrackingConsent(SNAnalyticsTrackingLevel.Disabled);
         assertEquals(SNAnalyticsTrackingLevel.Disabled, AnalyticsFacade.getTrackingLevel());
+    }
+
+    @Test
+    public void aConfigWithASettingNumberPastItsKnownValuesIsAppliedWithThatSettingsDefault() throws Exception {
+        NetworkConfig config = new NetworkConfig();
+        config.applyConfig(new JSONObject().put("", 9));
+        assertEquals(LogMode.ERRORS, config.getCodec());
     }
 }

@@ -490,9 +490,11 @@ public final class NetworkConfig {
         setReadTimeoutMs(source.optInt(CollectionUtils2.decodeString(""), 5000));
         setPollBatch(source.optInt(ComponentFactory.decodeString(""), 2000));
         setCompressionEnabled(source.optBoolean(CollectionUtils2.decodeString(""), false));
-        setConfigLevel(LogLevel.values()[source.optInt(ComponentFactory.decodeString(""), 0)]);
+        int logLevel = source.optInt(ComponentFactory.decodeString(""), 0);
+        setConfigLevel(LogLevel.values()[logLevel >= 0 && logLevel < LogLevel.values().length ? logLevel : 0]);
         setMaxPayloadBytes(source.optLong(CollectionUtils2.decodeString(""), 102400L));
-        setCodec(LogMode.values()[source.optInt(ComponentFactory.decodeString(""), 1)]);
+        int logMode = source.optInt(ComponentFactory.decodeString(""), 1);
+        setCodec(LogMode.values()[logMode >= 0 && logMode < LogMode.values().length ? logMode : 1]);
         setFeatureMask(source.optLong(CollectionUtils2.decodeString(""), 0L));
         setTrackingEnabled(source.optBoolean(ComponentFactory.decodeString(""), false));
         setVerbose(source.optBoolean(CollectionUtils2.decodeString(""), false));
