@@ -160,7 +160,8 @@ public final class SdkManager extends BaseComponent {
 
     private void onTrackingLevelChanged(TrackingLevelChanged v) {
         setTrackingLevel(v.getLevel(), true);
-        this.session.getStoreAccessor().setTrackingLevel(this.trackingLevel);
+        if (null != this.session)
+            this.session.getStoreAccessor().setTrackingLevel(this.trackingLevel);
         dispatchPendingState();
     }
 
