@@ -111,7 +111,9 @@ public final class LifecycleController extends BaseComponent {
     private void onTrackingLevelChanged(TrackingLevelChanged trackingLevelBroadcast) {
         // set Tracking level
         updateTrackingLevel(trackingLevelBroadcast.getLevel(), true);
-        settings.getCache().setTrackingLevel(trackingLevel);
+        if (settings != null) {
+            settings.getCache().setTrackingLevel(trackingLevel);
+        }
         dispatchChanges();
     }
 
