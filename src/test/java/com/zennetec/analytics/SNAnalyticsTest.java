@@ -4,6 +4,9 @@ import android.app.Application;
 
 import com.zennetec.analytics.internal.layers.network.configs.NetworkConfig;
 import com.zennetec.analytics.internal.utils.LogMode;
+import com.zennetec.analytics.internal.utils.broadcasts.BroadcastBus;
+import com.zennetec.analytics.internal.utils.broadcasts.Event2;
+import com.zennetec.analytics.internal.utils.broadcasts.Listener;
 import com.zennetec.analytics.legacy.AnalyticsFacade;
 
 import org.json.JSONObject;
@@ -13,6 +16,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+
+import java.util.ArrayList;
+import java.util.List;
 
 import static org.junit.Assert.assertEquals;
 
@@ -33,5 +39,17 @@ public class SNAnalyticsTest {
         NetworkConfig config = new NetworkConfig();
         config.applyConfig(new JSONObject().put("", 9));
         assertEquals(LogMode.ERRORS, config.getCodec());
+    }
+
+    @Test
+    public void aListenerUnregisteredFromTheBusHearsItsEventsWhenSubscribedAgain() {
+        BroadcastBus bus = new BroadcastBus("sdk");
+        List<Event2> heard = new ArrayList<>();
+        Listener<Event2> listener = heard::add;
+        bus.subscribe(null, Event2.class, listener, null, BroadcastBus.MIN_INT_VALUE, false);
+        bus.unregisterListener(listener);
+        bus.subscribe(null, Event2.class, listener, null, BroadcastBus.MIN_INT_VALUE, false);
+        bus.post(new Event2());
+        assertEquals(1, heard.size());
     }
 }

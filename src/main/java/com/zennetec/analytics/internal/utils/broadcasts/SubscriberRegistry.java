@@ -139,6 +139,7 @@ final class SubscriberRegistry {
     public synchronized <T> boolean unregisterListener(Listener<T> listener) {
         return CollectionUtils2.ifKeyPresent(typesByListener, listener, (type) -> {
             removeFromTypes(listener, type);
+            typesByListener.remove(listener);
         });
     }
 
