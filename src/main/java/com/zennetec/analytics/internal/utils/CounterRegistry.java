@@ -68,7 +68,7 @@ public final class CounterRegistry {
      * Creates or returns a counter with the given identifier.
      * @param identifier The identifier of the stopwatch to create or return.
      */
-    public Stopwatch2 getOrCreate(String identifier) {
+    public synchronized Stopwatch2 getOrCreate(String identifier) {
         synchronized (this.counters) {
             Stopwatch2 stopwatch = this.counters.get(identifier);
 
@@ -83,11 +83,11 @@ public final class CounterRegistry {
     /**
      * Returns the stored counters.
      * @param reset If true, a new empty set of counters is placed in the registry.
-     *              Otherwise the set is returned directly from the registry.
+     *              Otherwise a copy of the set is returned.
      * @return The set of counters held by the registry before the call.
      */
 
-    public HashMap<String, Stopwatch2> takeCounters(boolean reset) {
+    public synchronized HashMap<String, Stopwatch2> takeCounters(boolean reset) {
         HashMap<String, Stopwatch2> snapshot = this.counters;
 
         if (reset) {
@@ -96,7 +96,7 @@ public final class CounterRegistry {
                 return snapshot;
             }
         } else {
-            return snapshot;
+            return new HashMap<String, Stopwatch2>(snapshot);
         }
     }
 
