@@ -75,9 +75,9 @@ public final class IdentityStore {
         synchronized (entries) {
             String id = buildKey(fname, true, hasTemporary);
             if (StringUtils2.isEmpty(token)) {
-                entries.remove(fname);
+                entries.remove(id);
             } else {
-                entries.put(fname, new AnalyticsSettings(fname, token, true, hasTemporary));
+                entries.put(id, new AnalyticsSettings(fname, token, true, hasTemporary));
             }
             if (hasTemporary) {
                 SdkSessionView context = SNAnalytics.getCurrInstanceContext();
