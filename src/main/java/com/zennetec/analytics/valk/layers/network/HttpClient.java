@@ -89,11 +89,7 @@ public final class HttpClient {
         Request request = requestBuilder.build();
 
         try (Response response = client.newCall(request).execute()) {
-            if (response.isSuccessful()) {
-                return response.code();
-            } else {
-                throw new IOException(CollectionUtils2.decodeString("") + response);
-            }
+            return response.code();
         } catch (IOException e) {
             throw new RuntimeException(e);
         }
