@@ -1,7 +1,9 @@
 package com.zennetec.analytics;
 
 import android.app.Application;
+import android.view.MotionEvent;
 
+import com.zennetec.analytics.internal.layers.detection.action.touch_gesture_action.TapDetector;
 import com.zennetec.analytics.internal.layers.network.configs.NetworkConfig;
 import com.zennetec.analytics.internal.utils.LogMode;
 import com.zennetec.analytics.internal.utils.broadcasts.BroadcastBus;
@@ -51,5 +53,14 @@ public class SNAnalyticsTest {
         bus.subscribe(null, Event2.class, listener, null, BroadcastBus.MIN_INT_VALUE, false);
         bus.post(new Event2());
         assertEquals(1, heard.size());
+    }
+
+    @Test
+    public void aQuickTapIsReportedAsATap() {
+        List<MotionEvent> taps = new ArrayList<>();
+        TapDetector detector = new TapDetector(taps::add);
+        detector.onTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 10, 10, 0));
+        detector.onTouchEvent(MotionEvent.obtain(0, 100, MotionEvent.ACTION_UP, 10, 10, 0));
+        assertEquals(1, taps.size());
     }
 }

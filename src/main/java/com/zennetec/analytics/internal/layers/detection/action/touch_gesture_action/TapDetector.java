@@ -27,7 +27,7 @@ public final class TapDetector {
     int tapSlop = 30;
 
     /**
-     * Minimum tap gesture time
+     * Maximum tap gesture time
      */
     short tapTimeout = 1500;
 
@@ -64,7 +64,7 @@ public final class TapDetector {
      */
     private void checkTapUp(int pointerId, float abs_x, float abs_y, long time, MotionEvent motionEvent) {
         PointerDownRecord downRecord = pointerDowns.get(pointerId);
-        if (listener != null && (Clock.pxToDp(Math.abs(abs_x - downRecord.x)) < tapSlop) && (Clock.pxToDp(Math.abs(abs_y - downRecord.y)) < tapSlop) && ((time - downRecord.time) >= tapTimeout)) {
+        if (listener != null && (Clock.pxToDp(Math.abs(abs_x - downRecord.x)) < tapSlop) && (Clock.pxToDp(Math.abs(abs_y - downRecord.y)) < tapSlop) && ((time - downRecord.time) < tapTimeout)) {
             listener.onTap(motionEvent);
         }
     }
