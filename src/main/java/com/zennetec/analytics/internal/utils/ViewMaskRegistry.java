@@ -74,6 +74,7 @@ final class ViewMaskRegistry {
 
     private boolean shouldMask(View candidate) {
         int logLevel = 0;
+        backup.backupViews();
 
         for (int index = 0; index < backup.unmaskedBackup.size(); index++) {
 
