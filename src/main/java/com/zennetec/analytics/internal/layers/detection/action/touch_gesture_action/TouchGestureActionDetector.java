@@ -382,7 +382,7 @@ public class TouchGestureActionDetector extends BaseDetectionLayer {
         if (StringUtils2.isEmpty(str)) {
             try {
                 List callOnMain = HandlerUtils.callOnMain(() -> findImageViews(viewGroup));
-                if (callOnMain.size() > 2) {
+                if (callOnMain.size() >= 2) {
                     return createViewImageProvider((View) callOnMain.get(1)).invoke();
                 }
             } catch (Throwable th) {
