@@ -66,7 +66,7 @@ public class ActionEvent extends SessionBroadcast {
         this.labelSource = labelSource;
         this.tag = tag;
         bounds = ViewUtils.rotateRect(ViewUtils.getScreenRect(view));
-        if (view.getId() != 0) {
+        if (view.getId() != View.NO_ID) {
             viewId = String.valueOf(view.getId());
             matched = ViewUtils.isUniqueId(view, actionTypes);
         }
