@@ -69,6 +69,7 @@ public final class SNAnalyticsJavascriptInterface {
 
     private static void sendAddEvent(String event, String attrsJson, String category){
         try {
+            if (attrsJson == null) throw new JSONException("No event attributes");
             JSONObject jObject = new JSONObject(attrsJson);
             Map<String, Object> attrs = JsonUtils.toMap(jObject);
 

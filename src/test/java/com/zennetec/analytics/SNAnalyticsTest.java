@@ -63,4 +63,10 @@ public class SNAnalyticsTest {
         detector.onTouchEvent(MotionEvent.obtain(0, 100, MotionEvent.ACTION_UP, 10, 10, 0));
         assertEquals(1, taps.size());
     }
+
+    @Test
+    public void aPageEventWithoutAttributesIsLoggedNotThrown() {
+        SNAnalytics.init(RuntimeEnvironment.getApplication());
+        SNAnalyticsJavascriptInterface.addEvent("tapped", null);
+    }
 }
