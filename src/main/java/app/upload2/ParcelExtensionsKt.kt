@@ -1,7 +1,6 @@
 package app.upload2
 
 import android.os.Parcel
-import android.text.Html
 import com.google.gson.JsonElement
 import com.google.gson.JsonParser
 
@@ -32,15 +31,9 @@ fun Parcel.writeBoolean(value: Boolean) =
  */
 fun <T : Enum<*>> Parcel.writeEnum(enum: T?) = writeString(enum?.name)
 
-// The JSON text is passed through Html.fromHtml before it is written
+// The JSON text is written as it is, so readJsonElement parses the same element back
 fun Parcel.writeJsonElement(jsonElement: JsonElement?) {
-    // The text written may differ from the original JSON wherever fromHtml changes markup or
-    // entities.
-    writeString(jsonElement
-                        ?.let { json ->
-                            Html.fromHtml(json.toString())
-                        }
-                        ?.toString())
+    writeString(jsonElement?.toString())
 }
 
 /**

@@ -12,6 +12,7 @@ import com.zennetec.mobilesky.ui.documents.templates.filters.FilterActivity;
 import com.zennetec.mobilesky.ui.documents.templates.filters.MaterialDatePickerFragment;
 import com.zennetec.mobilesky.ui.documents.templates.filters.TimeFilterDialogFragment;
 import com.zennetec.mobilesky.ui.dynamic_menu.core.TabsActivity;
+import com.zennetec.sdk.rest.models.application.report.documents.filters.FiltersModel;
 
 import org.junit.After;
 import org.junit.BeforeClass;
@@ -228,6 +229,17 @@ public class ListScreenJobTest {
         assertTrue(sent, opened.find());
         long picked = java.time.LocalDate.now().withDayOfMonth(15).atTime(9, 30).atZone(java.time.ZoneId.systemDefault()).toInstant().toEpochMilli();
         assertEquals(picked, Long.parseLong(opened.group(1)), 1000);
+    }
+
+    @Test
+    public void aServerFilterKeepsItsEncryptionContextThroughAParcel() throws Exception {
+        instance = new JobTestSupport.Instance();
+        FiltersModel filter = new FiltersModel();
+        filter.setEncryptionContext(com.google.gson.JsonParser.parseString("{\"table\":\"incident\",\"label\":\"Open  items\"}"));
+        android.os.Parcel parcel = android.os.Parcel.obtain();
+        filter.writeToParcel(parcel, 0);
+        parcel.setDataPosition(0);
+        assertEquals(filter.getEncryptionContext(), FiltersModel.CREATOR.createFromParcel(parcel).getEncryptionContext());
     }
 
     @Test
