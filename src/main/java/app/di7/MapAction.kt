@@ -115,11 +115,12 @@ sealed class MapAction {
                 override val accessibilityConfiguration: AccessibilityConfiguration,
                 override val locationButtonConfiguration: LocationButtonConfiguration
             ) : RouteViewState() {
-                // Keeps the destination and display settings; no start location is selected
+                // Keeps the destination and display settings of this state
                 fun toRouteOverview(
                     bottomSheetUiState: FentelinState.RouteOverview,
                     topSheetUiState: navigation.state.NavigationState,
-                    orderedDirectionSegments: List<DirectionSegment>
+                    orderedDirectionSegments: List<DirectionSegment>,
+                    selectedStartLocation: StartLocation?
                 ) =
                     RouteOverview(
                         destinationCoordinate,
@@ -128,7 +129,7 @@ sealed class MapAction {
                         directionDisplayUiModel,
                         accessibilityConfiguration,
                         orderedDirectionSegments,
-                        null,
+                        selectedStartLocation,
                         locationButtonConfiguration
                     )
             }

@@ -90,10 +90,11 @@ class CreateRouteOverviewStateUseCase(
                     }
 
                     is MapAction.MapState.RouteViewState.NavigationState -> {
-                        // Leaving navigation keeps the earlier direction display and passes no
-                        // start location.
+                        // Leaving navigation rebuilds the direction display and start location
+                        // that the navigation state does not carry.
                         currentState
                             .copy(
+                                directionDisplayUiModel = directionSegment,
                                 locationButtonConfiguration = locationButtonConfiguration,
                             )
                             .toRouteOverview(
@@ -101,6 +102,7 @@ class CreateRouteOverviewStateUseCase(
                                 topSheetUiState = topSheetUiState,
                                 orderedDirectionSegments =
                                     indoorMapState.orderedDirectionSegments,
+                                selectedStartLocation = mapLocationData,
                             )
                     }
 
