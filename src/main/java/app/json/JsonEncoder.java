@@ -73,9 +73,7 @@ public final class JsonEncoder {
             // ClassCastException here. Entry order follows the map's own iteration order.
             for (final String key : (Set<String>) map.keySet()) {
                 final Object representation = map.get(key);
-                result.append('"');
-                result.append(key);
-                result.append('"');
+                result.append(encode(key));
                 result.append(':');
                 result.append(encode(representation));
                 result.append(',');
