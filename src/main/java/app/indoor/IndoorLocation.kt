@@ -27,8 +27,8 @@ data class IndoorLocation(
    * constructor, so two results differing only here compare equal.
    */
   var zone: MapItem.Floor? = null
-  var floor: MapItem.Building? = null
-  var building: MapItem.Campus? = null
+  var floor: MapItem.Floor? = null
+  var building: MapItem.Building? = null
 
   /**
    * Converts this [IndoorLocation] to an Android [Location] object.
