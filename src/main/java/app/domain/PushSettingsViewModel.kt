@@ -60,9 +60,9 @@ class PushSettingsViewModel(
 
     init {
 
-        // Loads the channel model only when the repository already holds a value; with a null
-        // repository or an empty value this is skipped.
-        if (notificationSettingsRepository?.channelModelLiveData?.value != null) {
+        // Loads the channel model only when the repository holds none yet; with a null repository
+        // this is skipped.
+        if (notificationSettingsRepository?.channelModelLiveData?.value == null) {
             notificationSettingsRepository?.loadChannelModel(titleText) {
                 messageEvent.postValue(resources.getString(ResourceIds.actionFailed))
             }

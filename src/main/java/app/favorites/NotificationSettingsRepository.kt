@@ -28,6 +28,7 @@ class NotificationSettingsRepository(
         repository?.getNotificationChannels()
             ?.map(ChannelResultMapper)
             ?.map(ChannelListMapper)
+            ?.subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.io())
             ?.subscribe({ channels ->
                 channelModelLiveData.postValue(channels.firstOrNull { it.name == appName })
             }, { onError() })

@@ -142,6 +142,15 @@ public class NotificationsInboxJobTest {
     }
 
     @Test
+    public void openingTheTabLoadsTheUsersNotificationChannels() throws Exception {
+        instance = new JobTestSupport.Instance();
+        instance.answers.put("/api/now/v1/notification/preference/channel", "{\"result\":{\"enable_notifications\":true,"
+                + "\"channels\":[{\"name\":\"SkyNow\",\"sys_id\":\"ch1\",\"active\":true,\"readonly\":false}]}}");
+        openInbox("");
+        assertTrue(runUntil(() -> instance.requests.contains("GET /api/now/v1/notification/preference/channel")));
+    }
+
+    @Test
     public void tabListsTheNotificationsAddsAnArrivingPushTakesAPullAndOpensATappedRow() throws Exception {
         // The window draws its frames, as a device's does: the refresh layout calls back when its spinner's animation ends.
         ShadowView.setUseRealDrawTraversals(true);
