@@ -6,6 +6,7 @@ import android.content.Context
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.Observer
+import androidx.lifecycle.map
 import app.actions.ButtonEventResolver
 import app.docviewer.DocumentViewModel
 import app.barcode.sync.ChartReportRepository
@@ -263,7 +264,7 @@ class FavoritesViewModel(
     }
 
     fun getEmptyState(): LiveData<Boolean>? {
-        return navigator.getLoadingState()
+        return favoritesLiveData.map { it.isEmpty() }
     }
 
     fun getDocumentMetadata(favoriteModel: FavoriteModel): DocumentMetadata? {
