@@ -1,5 +1,6 @@
 package app.offline.di
 
+import androidx.lifecycle.LiveData
 import androidx.lifecycle.MediatorLiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
@@ -14,8 +15,8 @@ class SyncViewModel(
     ViewModel() {
 
     /**
-     * Starts as Idle and follows every status emitted by the sync manager for the lifetime of this
-     * view model.
+     * Starts as Idle and, while observed through getSyncState, follows every status emitted by the
+     * sync manager.
      */
     private val syncState: MutableLiveData<SyncState> = MediatorLiveData<SyncState>().apply {
         this.value = SyncState.Idle
@@ -24,6 +25,8 @@ class SyncViewModel(
 
         }
     }
+
+    fun getSyncState(): LiveData<SyncState> = syncState
 
     /**
      * Result codes not listed leave the current state unchanged.
