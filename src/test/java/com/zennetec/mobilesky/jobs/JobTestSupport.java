@@ -867,6 +867,8 @@ public final class JobTestSupport {
         /** An instance on the given port of this machine (0: a free one). */
         Instance(int port) throws Exception {
             server = localInstanceServer(port);
+            // The user's notification channels, which the inbox loads when it opens: none.
+            answers.put("/api/now/v1/notification/preference/channel", "{\"result\":{\"channels\":[]}}");
             server.createContext("/", exchange -> {
                 String path = exchange.getRequestURI().getPath();
                 String query = exchange.getRequestURI().getQuery();

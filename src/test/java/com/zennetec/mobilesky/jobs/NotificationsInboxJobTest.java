@@ -144,8 +144,6 @@ public class NotificationsInboxJobTest {
     @Test
     public void openingTheTabLoadsTheUsersNotificationChannels() throws Exception {
         instance = new JobTestSupport.Instance();
-        instance.answers.put("/api/now/v1/notification/preference/channel", "{\"result\":{\"enable_notifications\":true,"
-                + "\"channels\":[{\"name\":\"SkyNow\",\"sys_id\":\"ch1\",\"active\":true,\"readonly\":false}]}}");
         openInbox("");
         assertTrue(runUntil(() -> instance.requests.contains("GET /api/now/v1/notification/preference/channel")));
     }
