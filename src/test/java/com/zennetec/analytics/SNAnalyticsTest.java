@@ -39,6 +39,7 @@ public class SNAnalyticsTest {
     @Test
     public void aConfigWithASettingNumberPastItsKnownValuesIsAppliedWithThatSettingsDefault() throws Exception {
         NetworkConfig config = new NetworkConfig();
+        // Each setting's key is a hidden string that reads empty here, so the one key "" gives every setting 9.
         config.applyConfig(new JSONObject().put("", 9));
         assertEquals(LogMode.ERRORS, config.getCodec());
     }

@@ -59,7 +59,7 @@ public class ListScreenJobTest {
     @After
     public void endProcess() throws Exception {
         ShadowView.setUseRealDrawTraversals(false);
-        instance.close();
+        if (instance != null) instance.close();
         JobTestSupport.endProcess();
     }
 
@@ -233,7 +233,6 @@ public class ListScreenJobTest {
 
     @Test
     public void aServerFilterKeepsItsEncryptionContextThroughAParcel() throws Exception {
-        instance = new JobTestSupport.Instance();
         FiltersModel filter = new FiltersModel();
         filter.setEncryptionContext(com.google.gson.JsonParser.parseString("{\"table\":\"incident\",\"label\":\"Open  items\"}"));
         android.os.Parcel parcel = android.os.Parcel.obtain();
