@@ -263,12 +263,12 @@ internal class ParameterActivity : PinLockActivity() {
                     // it with the matching serializable getter.
                     putSerializable("presentation_style", presentationStyle)
                 }
-                // Caching happens at this point, so the bundle content is fixed by the time the
-                // key is added to the intent.
-                putExtras(bundle.toCacheBundle("parameter_screen_bundle_cache_key"))
                 parameterDocumentRedirection?.let {
                     bundle.putParcelable("parameter_document_redirection", Parcels.wrap(it))
                 }
+                // Caching happens at this point, so the bundle content is fixed by the time the
+                // key is added to the intent.
+                putExtras(bundle.toCacheBundle("parameter_screen_bundle_cache_key"))
             }
         }
 

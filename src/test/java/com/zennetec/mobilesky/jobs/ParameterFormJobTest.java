@@ -268,6 +268,40 @@ public class ParameterFormJobTest {
      * The text field shows on the window with the typed value, its label above it, and neither the label nor the row's
      * input-action row lies over the field.
      */
+    /**
+     * A write back's form keeps the leave confirmation its parameter document comes with: the changed form, left by
+     * back, asks it.
+     */
+    @Test
+    public void leavingAChangedWriteBackFormAsksItsConfirmation() throws Exception {
+        instance = new JobTestSupport.Instance();
+        instance.select();
+        com.zennetec.mobilesky.utils.ActionManager.WriteBackAction writeBack = core.AppManager.getInstance().getComponent().gson().fromJson(
+                "{\"redirection\":{\"To\":\"Action\",\"Destination\":{\"ActionId\":\"send30\"}},\"actionMetadata\":{\"Id\":\"send30\"},"
+                + "\"parameterDocumentProperties\":{\"EmbeddedParameterDocument\":{\"Id\":\"form-30\",\"Content\":{\"Template\":{\"Type\":\"Parameter\","
+                + "\"Id\":\"form-30\",\"SubmitLabel\":\"Send\",\"ParameterData\":{\"Id\":\"form-30\"},\"Pages\":[{\"Id\":\"p1\",\"Title\":\"Request\","
+                + "\"Sections\":[{\"Id\":\"s1\",\"Inputs\":[" + REASON + "]}]}]}}},"
+                + "\"ParameterDocumentRedirection\":{\"ConfirmationText\":\"Discard the request?\",\"ConfirmLabel\":\"Discard\"}}}",
+                com.zennetec.mobilesky.utils.ActionManager.WriteBackAction.class);
+        ParameterActivity screen = Robolectric.buildActivity(ParameterActivity.class, ParameterActivity.buildWriteBackIntent(
+                RuntimeEnvironment.getApplication(), "form-30", writeBack, null, null, null, null,
+                com.zennetec.sdk.rest.models.application.report.documents.templates.parameter.PresentationStyle.MODAL)).setup().get();
+        assertTrue(runUntil(() -> template(screen) != null && template(screen).getView() != null && shows(screen, "Reason for request")));
+        EditText reason = JobTestSupport.find(pages(screen), EditText.class);
+        reason.requestFocus();
+        reason.setText("Broken chair");
+        runFor(500);
+        JobTestSupport.layOut(pages(screen));
+        View window = screen.getWindow().getDecorView();
+        JobTestSupport.tapOnWindow(window, JobTestSupport.shownText(window, "Edit"));
+        assertTrue(runUntil(() -> JobTestSupport.onWindow(window, "OK")));
+        JobTestSupport.tapOnWindow(window, JobTestSupport.shownText(window, "OK"));
+        assertTrue(runUntil(() -> JobTestSupport.fragment(screen.getSupportFragmentManager(), TextInputFragment.class) == null));
+
+        screen.getOnBackPressedDispatcher().onBackPressed();
+        JobTestSupport.tapOnTopWindow("Discard");
+    }
+
     private static void assertShownUnderItsLabel(ParameterActivity screen, EditText field, String label, String value) {
         View window = screen.getWindow().getDecorView();
         assertTrue(label, JobTestSupport.onWindow(window, field) && JobTestSupport.onWindow(window, label));
