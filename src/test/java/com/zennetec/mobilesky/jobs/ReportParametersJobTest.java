@@ -14,6 +14,10 @@ import com.zennetec.mobilesky.ui.params.ParamsActivity;
 import com.zennetec.mobilesky.ui.params.ParamsFragment;
 import com.zennetec.mobilesky.ui.params.input.image.SignatureFragment;
 import com.zennetec.sdk.rest.models.application.report.params.field.ParamFieldModel;
+import com.zennetec.sdk.rest.models.application.report.params.policies.operand.ElementOperand;
+import com.zennetec.sdk.rest.models.application.report.params.policies.operand.Operand;
+import com.zennetec.sdk.rest.models.application.report.params.policies.operand.SymbolOperand;
+import com.zennetec.sdk.rest.models.application.report.params.policies.operand.data.StringDataOperand;
 import com.zennetec.sdk.rest.models.application.report.params.values.ImageParamValue;
 import com.zennetec.sdk.rest.models.application.report.params.values.ListParamValue;
 import com.zennetec.sdk.rest.models.application.report.params.values.ParamValue;
@@ -59,7 +63,7 @@ public class ReportParametersJobTest {
 
     @After
     public void endProcess() throws Exception {
-        instance.close();
+        if (instance != null) instance.close();
         JobTestSupport.endProcess();
     }
 
@@ -110,6 +114,17 @@ public class ReportParametersJobTest {
                 && "Power out on floor 3".equals(value.getValue())));
         assertTrue(values.toString(), values.stream().anyMatch(value -> value instanceof ImageParamValue && "signature".equals(value.getId())
                 && ((ImageParamValue) value).getImageData().size() == 1 && "image/png".equals(((ImageParamValue) value).getImageData().get(0).getContentType())));
+    }
+
+    @Test
+    public void policyOperandsOfDifferentSymbolsOrFieldsDiffer() throws Exception {
+        Gson gson = new Gson();
+        Operand caller = gson.fromJson("{\"Type\":\"Symbol\",\"Name\":\"caller\"}", SymbolOperand.class);
+        Operand location = gson.fromJson("{\"Type\":\"Symbol\",\"Name\":\"location\"}", SymbolOperand.class);
+        assertNotEquals(caller, location);
+        assertNotEquals(new ElementOperand("note"), new ElementOperand("location"));
+        assertNotEquals(new StringDataOperand("Floor 3"), new StringDataOperand("Floor 4"));
+        assertEquals(2, new java.util.HashSet<>(List.of(new ElementOperand("note"), new ElementOperand("location"))).size());
     }
 
     /** The parameter list once it shows on the screen, or null. */

@@ -1,5 +1,7 @@
 package com.zennetec.sdk.rest.models.application.report.params.policies.operand;
 
+import java.util.Objects;
+
 import org.parceler.Parcel;
 
 import com.google.gson.annotations.SerializedName;
@@ -20,5 +22,21 @@ public class ElementOperand extends Operand {
      */
     public ElementOperand(String id){
         this.id = id;
+    }
+
+    @Override
+    public boolean equals(Object o) {
+        if (this == o) {
+            return true;
+        }
+        if (o == null || getClass() != o.getClass() || !super.equals(o)) {
+            return false;
+        }
+        return Objects.equals(id, ((ElementOperand) o).id);
+    }
+
+    @Override
+    public int hashCode() {
+        return Objects.hash(super.hashCode(), id);
     }
 }

@@ -2,6 +2,8 @@ package com.zennetec.sdk.rest.models.application.report.params.policies.operand.
 
 import com.zennetec.sdk.rest.models.application.report.params.policies.operand.DataOperand;
 
+import java.util.Objects;
+
 import org.parceler.Parcel;
 
 import com.google.gson.annotations.SerializedName;
@@ -40,5 +42,21 @@ public class NumberDataOperand extends DataOperand {
     @Override
     public String toString() {
         return Double.toString(number);
+    }
+
+    @Override
+    public boolean equals(Object o) {
+        if (this == o) {
+            return true;
+        }
+        if (o == null || getClass() != o.getClass() || !super.equals(o)) {
+            return false;
+        }
+        return Objects.equals(number, ((NumberDataOperand) o).number);
+    }
+
+    @Override
+    public int hashCode() {
+        return Objects.hash(super.hashCode(), number);
     }
 }

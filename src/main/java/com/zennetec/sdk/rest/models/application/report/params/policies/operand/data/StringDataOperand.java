@@ -2,6 +2,8 @@ package com.zennetec.sdk.rest.models.application.report.params.policies.operand.
 
 import com.zennetec.sdk.rest.models.application.report.params.policies.operand.DataOperand;
 
+import java.util.Objects;
+
 import org.parceler.Parcel;
 
 import com.google.gson.annotations.SerializedName;
@@ -42,5 +44,21 @@ public class StringDataOperand extends DataOperand {
     @Override
     public String toString() {
         return string;
+    }
+
+    @Override
+    public boolean equals(Object o) {
+        if (this == o) {
+            return true;
+        }
+        if (o == null || getClass() != o.getClass() || !super.equals(o)) {
+            return false;
+        }
+        return Objects.equals(string, ((StringDataOperand) o).string);
+    }
+
+    @Override
+    public int hashCode() {
+        return Objects.hash(super.hashCode(), string);
     }
 }
