@@ -13,6 +13,9 @@ import com.zennetec.mobilesky.ui.documents.templates.filters.MaterialDatePickerF
 import com.zennetec.mobilesky.ui.documents.templates.filters.TimeFilterDialogFragment;
 import com.zennetec.mobilesky.ui.dynamic_menu.core.TabsActivity;
 import com.zennetec.sdk.rest.models.application.report.documents.filters.FiltersModel;
+import com.zennetec.sdk.rest.models.application.report.documents.templates.SGVGroup;
+import com.zennetec.sdk.rest.models.application.report.documents.templates.SGVItem;
+import com.zennetec.sdk.rest.models.application.report.documents.templates.SGVTemplateModel;
 
 import org.junit.After;
 import org.junit.BeforeClass;
@@ -239,6 +242,16 @@ public class ListScreenJobTest {
         filter.writeToParcel(parcel, 0);
         parcel.setDataPosition(0);
         assertEquals(filter.getEncryptionContext(), FiltersModel.CREATOR.createFromParcel(parcel).getEncryptionContext());
+    }
+
+    @Test
+    public void sortingAListTemplatePutsEachGroupsRowsInOrdinalOrder() throws Exception {
+        java.util.function.IntFunction<SGVItem> row = ordinal -> new com.google.gson.Gson().fromJson("{\"Ordinal\":" + ordinal + "}", SGVItem.class);
+        SGVTemplateModel<SGVGroup<SGVItem>, SGVItem> list = new SGVTemplateModel<>();
+        list.groups = java.util.List.of(new SGVGroup<>("g1", "Open", null, true, SGVGroup.GroupState.NORMAL, java.util.List.of(row.apply(2), row.apply(1)), 0),
+                new SGVGroup<>("g2", "Closed", null, true, SGVGroup.GroupState.NORMAL, java.util.List.of(row.apply(4), row.apply(3)), 0));
+        list.sort();
+        assertEquals(java.util.List.of(1, 2, 3, 4), list.getItems().stream().map(SGVItem::getOrdinal).collect(java.util.stream.Collectors.toList()));
     }
 
     @Test

@@ -191,14 +191,18 @@ public class SGVTemplateModel<G extends SGVGroup<I>, I extends SGVItem> extends 
     }
 
     /**
-     * Sorts a freshly built flat copy of the items, so the groups themselves keep their order.
+     * Sorts the items of each group by ordinal, in place; the groups keep their order.
      * Subtraction compares by ordinal, for example 3 - 7 = -4 puts ordinal 3 first.
      */
     public void sort() {
-        Collections.sort(
-            getItems(),
-            (s1, s2) -> s1.getOrdinal() - s2.getOrdinal()
-        );
+        for (final G group : getGroups()) {
+            final List<I> items = group.getItems();
+            Collections.sort(
+                items,
+                (s1, s2) -> s1.getOrdinal() - s2.getOrdinal()
+            );
+            group.updateItems(items);
+        }
     }
 
     /**
