@@ -109,6 +109,7 @@ private fun onExpandClick(
             binding.root.context.resources.getString(R.string.Show_more) -> {
                 binding.subtitle.maxLines = Integer.MAX_VALUE
                 binding.caption.text = binding.root.context.resources.getString(R.string.Show_less)
+                viewModel.expandDescription(position)
             }
         }
     }
