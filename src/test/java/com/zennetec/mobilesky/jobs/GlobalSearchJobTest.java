@@ -22,6 +22,7 @@ import static com.zennetec.mobilesky.jobs.JobTestSupport.findText;
 import static com.zennetec.mobilesky.jobs.JobTestSupport.runUntil;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 /**
@@ -91,5 +92,28 @@ public class GlobalSearchJobTest {
         JobTestSupport.tapOnWindow(window, card);
 
         assertTrue(runUntil(() -> instance.requests.contains("POST /api/now/sg/document?DocumentId=inc-26")));
+    }
+
+    @Test
+    public void aNewTermForTheSameEnteredTextIsShown() throws Exception {
+        instance = new JobTestSupport.Instance();
+        instance.serveUserClient("{\"Id\":\"home\",\"Type\":\"ALP\",\"Title\":\"Home\",\"ALP\":{\"Id\":\"alp-26\"}}", "");
+        instance.answers.put("/api/now/sg/applet_launcher", "{\"Id\":\"alp-26\",\"Header\":{\"Title\":\"Service Desk\","
+                + "\"SearchConfig\":{\"Id\":\"app-26\",\"SearchContextConfigId\":\"config-26\"}},\"Body\":{\"Sections\":[]}}");
+        instance.answers.put("/api/now/sg/search/autocomplete", "{\"Suggestions\":[{\"Name\":\"Recent searches\","
+                + "\"Values\":[{\"Term\":\"printer jammed\"},{\"Term\":\"printer toner\"}]}],\"EnteredText\":\"prin\"}");
+        GlobalSearchFragment search = JobTestSupport.searchFromHomeHeader(instance, "Service Desk");
+        find(search.requireView(), EditText.class).setText("prin");
+        RecyclerView list = find(search.getChildFragmentManager().findFragmentById(res.R.id.global_search_auto_complete_fragment).requireView(), RecyclerView.class);
+        JobTestSupport.layOut(search.requireView());
+        assertTrue(runUntil(() -> findText(list, "printer jammed") != null));
+
+        // A trailing space: the instance answers for the same entered text, with a term that replaces the first.
+        instance.answers.put("/api/now/sg/search/autocomplete", "{\"Suggestions\":[{\"Name\":\"Recent searches\","
+                + "\"Values\":[{\"Term\":\"print queue\"},{\"Term\":\"printer toner\"}]}],\"EnteredText\":\"prin\"}");
+        find(search.requireView(), EditText.class).setText("prin ");
+        JobTestSupport.layOut(search.requireView());
+        assertTrue(runUntil(() -> findText(list, "print queue") != null));
+        assertNull(findText(list, "printer jammed"));
     }
 }

@@ -222,10 +222,10 @@ class GlobalSearchAutoCompleteAdapter(
                     return if (oldItem is HeaderAutoCompleteItem && newItem is HeaderAutoCompleteItem) {
                         (oldItem.title == newItem.title)
                     } else if (oldItem is TermAutoCompleteItem && newItem is TermAutoCompleteItem) {
-                        // Only the entered text is compared, so a term whose highlight input is
-                        // unchanged is not rebound.
+                        // The term, its type and the entered text are compared, so a row whose
+                        // text or highlight input changed is rebound.
                         val oldTermItem = oldItem
-                        (oldTermItem.getEnteredText() == newItem.getEnteredText())
+                        (oldTermItem == newItem)
                     } else {
                         false
                     }
