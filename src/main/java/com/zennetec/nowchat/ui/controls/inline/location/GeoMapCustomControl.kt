@@ -8,6 +8,7 @@ import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.material.Card
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.key
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.ComposeView
 import androidx.compose.ui.platform.LocalContext
@@ -75,7 +76,9 @@ class GeoMapCustomControl: InlineControl {
                            Unit
                        }
 
-                       GeoLocationMapItem(inlineViewModel.latLng, onMapClick)
+                       // Keyed by the location, so a recycled holder bound to another place gets
+                       // a new map, marker and click location instead of keeping the old ones.
+                       key(inlineViewModel.latLng) { GeoLocationMapItem(inlineViewModel.latLng, onMapClick) }
                    }
             }
         }
