@@ -50,8 +50,8 @@ public class AnalyticsConsentJobTest {
         JobTestSupport.endProcess();
     }
 
-    @Test
-    public void consentShownAndWithdrawnFromTheSettings() throws Exception {
+    /** Serves the instance's analytics settings, its notice consent and the given answer to a consent update; opens the analytics screen from the Settings tab. */
+    private TabsActivity openAnalytics(String updated) throws Exception {
         instance = new JobTestSupport.Instance();
         instance.serveUserClient("{\"Id\":\"settings\",\"Type\":\"Settings\",\"Title\":\"Settings\"}", "");
         String consent = "\"ConsentSettings\":{\"TrackingConsent\":\"Notice\",\"SessionUsageTrackingStatus\":\"ByTrackingConsent\","
@@ -59,8 +59,7 @@ public class AnalyticsConsentJobTest {
         String settings = "\"AnalyticsEnabled\":true,\"InstanceId\":\"i1\"";
         instance.answers.put("/api/now/sg/analytics/settings", "{\"result\":{" + settings + "}}");
         instance.answers.put("/api/now/sg/analytics/settings?include_consent_settings=true", "{\"result\":{" + settings + "," + consent + "}}");
-        instance.answers.put("/api/now/consent/update", "{\"result\":{\"TrackingConsent\":\"EssentialTracking\","
-                + "\"SessionUsageTrackingStatus\":\"ByTrackingConsent\",\"TrackingConsentSource\":\"User\"}}");
+        instance.answers.put("/api/now/consent/update", "{\"result\":" + updated + "}");
         instance.select();
         TabsActivity tabs = Robolectric.buildActivity(TabsActivity.class,
                 TabsActivity.createIntent(RuntimeEnvironment.getApplication())).setup().get();
@@ -71,6 +70,13 @@ public class AnalyticsConsentJobTest {
         runFor(300);
         tap(shownScreen(tabs).requireView(), tabs.getString(R.string.settings_analytics));
         runFor(300);
+        return tabs;
+    }
+
+    @Test
+    public void consentShownAndWithdrawnFromTheSettings() throws Exception {
+        TabsActivity tabs = openAnalytics("{\"TrackingConsent\":\"EssentialTracking\","
+                + "\"SessionUsageTrackingStatus\":\"ByTrackingConsent\",\"TrackingConsentSource\":\"User\"}");
         Fragment analytics = shownScreen(tabs);
         assertTrue(String.valueOf(analytics), analytics instanceof AppseeSettingsFragment);
         JobTestSupport.layOut(analytics.requireView());
@@ -91,5 +97,21 @@ public class AnalyticsConsentJobTest {
         runFor(2000);
         View window = tabs.getWindow().getDecorView();
         assertTrue(JobTestSupport.contrastOnWindow(window, JobTestSupport.shownText(window, tabs.getString(R.string.settings_analytics))) >= 4.5);
+    }
+
+    @Test
+    public void anInstanceAllowingUsageKeepsTheAnalyticsScreenUnderBasicTracking() throws Exception {
+        TabsActivity tabs = openAnalytics("{\"TrackingConsent\":\"BasicTracking\","
+                + "\"SessionUsageTrackingStatus\":\"Allowed\",\"TrackingConsentSource\":\"User\"}");
+        Fragment analytics = shownScreen(tabs);
+        JobTestSupport.layOut(analytics.requireView());
+        CompoundButton toggle = find(analytics.requireView(), CompoundButton.class);
+        assertTrue("loading ends", runUntil(() -> !JobTestSupport.onWindow(tabs.getWindow().getDecorView(), tabs.getString(R.string.loading))));
+        tap(analytics.requireView(), toggle);
+        assertTrue(instance.requests.toString(), runUntil(() -> instance.requests.contains("POST /api/now/consent/update")));
+        // The instance allows usage whatever the consent: the screen stays and tracking is not told to be off.
+        runFor(1000);
+        assertTrue(analytics.isResumed() && toggle.isShown());
+        assertFalse(tabs.getString(R.string.trackingDisabledMessage).equals(org.robolectric.shadows.ShadowToast.getTextOfLatestToast()));
     }
 }

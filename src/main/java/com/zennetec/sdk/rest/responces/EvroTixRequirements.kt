@@ -45,13 +45,13 @@ data class EvroTixRequirements(
         get() = _usageTrackingStatus ?: UsageTrackingStatus.BY_TRACKING_CONSENT
 
     /**
-     * BASIC_TRACKING disables tracking whatever the usage status is, even ALLOWED, because &&
-     * binds tighter than ||.
+     * DISABLED and BASIC_TRACKING disable tracking only while consent decides; an ALLOWED usage
+     * status keeps it on.
      */
     fun isTrackingDisabled(): Boolean =
         usageTrackingStatus == UsageTrackingStatus.DISALLOWED ||
-                isUsageBYTrackingConsent() && trackingConsent == Consent.DISABLED ||
-                trackingConsent == Consent.BASIC_TRACKING
+                isUsageBYTrackingConsent() && (trackingConsent == Consent.DISABLED ||
+                trackingConsent == Consent.BASIC_TRACKING)
 
     /**
      * Not the inverse of isTrackingDisabled: NOTICE, EXPLICIT_OPT_IN, ESSENTIAL_TRACKING or a null
