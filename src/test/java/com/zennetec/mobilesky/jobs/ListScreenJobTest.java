@@ -151,6 +151,22 @@ public class ListScreenJobTest {
     }
 
     @Test
+    public void aDateCellShowsItsEpochDateAsADate() throws Exception {
+        instance = new JobTestSupport.Instance();
+        instance.serveUserClient("{\"Id\":\"doc-17\",\"Type\":\"Screen\",\"Title\":\"Incidents\","
+                + "\"Redirection\":{\"To\":\"Document\",\"Destination\":{\"DocumentId\":\"doc-17\"}}}",
+                "{\"DocumentId\":\"doc-17\",\"DocumentName\":\"Incidents\",\"DocumentType\":\"Template-List\"}");
+        // The row's opened cell carries the date as epoch milliseconds (noon UTC, 14 November 2023) and its pattern.
+        instance.answers.put("/api/now/sg/document", listDocument(row("INC0010017")
+                .replace("\"Cells\":[", "\"Cells\":[{\"Type\":\"Date\",\"Id\":\"opened\",\"DateFormat\":\"yyyy-MM-dd\",\"EpochDate\":\"1699963200000\"},"))
+                .replace("{\"Type\":\"Text\",\"Id\":\"number\",\"CellId\":\"number\"}", "{\"Type\":\"Text\",\"Id\":\"opened\",\"CellId\":\"opened\"}"));
+        TabsActivity tabs = JobTestSupport.signInToTabs(instance).get();
+        View window = tabs.getWindow().getDecorView();
+        assertTrue(runUntil(() -> onWindow(window, "2023-11-14") || onWindow(window, "1699963200000")));
+        assertTrue(onWindow(window, "2023-11-14"));
+    }
+
+    @Test
     public void serverFiltersNarrowTheList() throws Exception {
         instance = serverFilteredList(row("INC0010017"));
         TabsActivity tabs = JobTestSupport.signInToTabs(instance).get();

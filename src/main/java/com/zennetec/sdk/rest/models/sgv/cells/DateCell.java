@@ -70,12 +70,12 @@ public class DateCell extends Cell implements TextValueCell {
     
     @Override
     public String getText(Context context) {
-        // Precedence: a non-empty relative string wins, then the raw epoch string as is, and only
+        // Precedence: a non-empty relative string wins, then the epoch date is formatted, and only
         // then milliseconds are formatted; with neither value the text is empty.
         if (!TextUtils.isEmpty(formattedTimeAgoString)) {
             return formattedTimeAgoString;
         } else if (epochDate != null) {
-            return epochDate;
+            return fromMillis(getMilliseconds(), dateFormat, useUtcTimeZone);
         } else if (milliseconds == null) {
             return "";
         }
