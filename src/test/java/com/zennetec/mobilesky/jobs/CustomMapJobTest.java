@@ -21,10 +21,12 @@ import org.robolectric.RobolectricTestRunner;
 
 
 import app.custommap.CustomMapFragment;
+import com.zennetec.sdk.rest.models.application.report.documents.templates.custom_map.CustomMapTemplateItem;
 import app.res.ViewIds;
 
 import static com.zennetec.mobilesky.jobs.JobTestSupport.runUntil;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -57,7 +59,7 @@ public class CustomMapJobTest {
 
     @After
     public void endProcess() throws Exception {
-        instance.close();
+        if (instance != null) instance.close();
         JobTestSupport.endProcess();
     }
 
@@ -218,5 +220,17 @@ public class CustomMapJobTest {
             TextView message = JobTestSupport.findText(empty.requireView(), "No floor plan yet");
             return message != null && message.isShown() && message.getHeight() > 0;
         }));
+    }
+
+    @Test
+    public void mapItemsOfTwoRecordsAtOnePinAreNotTheSameItem() throws Exception {
+        CustomMapTemplateItem first = new CustomMapTemplateItem();
+        CustomMapTemplateItem second = new CustomMapTemplateItem();
+        first.setId("i1");
+        second.setId("i2");
+        first.setCustomMapId("cm1");
+        second.setCustomMapId("cm1");
+        // Equal items hash alike; items of different records are not equal.
+        assertFalse(first.equals(second));
     }
 }

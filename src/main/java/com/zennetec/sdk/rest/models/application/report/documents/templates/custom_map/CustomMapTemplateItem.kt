@@ -32,12 +32,13 @@ class CustomMapTemplateItem : SGVItem() {
     override fun getItemType(): SGVItemType = SGVItemType.CUSTOM_LOCATION
 
     /**
-     * Compares only this class's fields; super.equals is not consulted, while hashCode does
-     * include super.hashCode.
+     * Compares the inherited item state through super.equals, then this class's fields, as
+     * hashCode includes super.hashCode.
      */
     override fun equals(other: Any?): Boolean {
         if (this === other) return true
         if (javaClass != other?.javaClass) return false
+        if (!super.equals(other)) return false
 
         other as CustomMapTemplateItem
 
