@@ -4,6 +4,9 @@ import android.os.Parcel
 import android.os.Parcelable
 
 import com.zennetec.sdk.rest.models.clp.chart.ChartReportModel
+import com.zennetec.sdk.rest.models.clp.chart.ReportType
+import app.upload2.readEnum
+import app.upload2.writeEnum
 
 import com.google.gson.annotations.SerializedName
 
@@ -12,8 +15,8 @@ data class LineReportModel(
     var datasets: List<LineReportDataset> = mutableListOf()
 ) : ChartReportModel(), Parcelable {
     /**
-     * Reads a dataset count and then each dataset, matching writeToParcel; fields of
-     * ChartReportModel are not written or restored here.
+     * Reads a dataset count and then each dataset, then the ChartReportModel fields and the
+     * report type, matching writeToParcel.
      */
     constructor(parcel: Parcel) : this(
         mutableListOf<LineReportDataset>().apply {
@@ -22,6 +25,13 @@ data class LineReportModel(
             }
         }
     ) {
+        ChartReportModel(parcel).let { base ->
+            chartReportId = base.chartReportId
+            chartErrorMessage = base.chartErrorMessage
+            showLatest = base.showLatest
+            clickBehaviors = base.clickBehaviors
+        }
+        reportType = parcel.readEnum<ReportType>()
     }
 
     override val isEmpty: Boolean get() {
@@ -86,6 +96,8 @@ data class LineReportModel(
     override fun writeToParcel(parcel: Parcel, flags: Int) {
         parcel.writeInt(datasets.size)
         datasets.forEach { it.writeToParcel(parcel, flags) }
+        super.writeToParcel(parcel, flags)
+        parcel.writeEnum(reportType)
     }
 
     override fun equals(other: Any?): Boolean {
