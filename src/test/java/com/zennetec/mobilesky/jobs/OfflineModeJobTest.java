@@ -58,7 +58,8 @@ import static org.robolectric.Shadows.shadowOf;
  * both download settings off and flips the offline switch: the app works offline, the switch shows it, and that is
  * kept for the next start; flipping it back syncs and goes online. Offline again, a record from the cache queues its
  * action twice; the screen's outbox lists both, and its Sync sends them: "Synchronizing..." closes on the sync's result,
- * which shows the instance's refusal, and the one refused stays, with the reason, until its Delete takes it out.
+ * which shows the instance's refusal, and the one refused stays, with the reason, until its Delete takes it out. A
+ * queued action's Delete takes it out before any sync.
  */
 @RunWith(RobolectricTestRunner.class)
 public class OfflineModeJobTest {
@@ -214,6 +215,54 @@ public class OfflineModeJobTest {
         assertReadable(row, "Resolve", "INC0010052 is closed", delete);
         tapOnWindow(window, shownText(row, delete));
         assertTrue("the refused action is deleted", runUntil(() -> rows(window, "Resolve") == 0));
+    }
+
+    @Test
+    @SuppressWarnings("unchecked")
+    public void aQueuedActionsDeleteTakesItOutOfTheOutbox() throws Exception {
+        instance = new JobTestSupport.Instance();
+        String record = "{\"Id\":\"form-52\",\"Content\":{\"Template\":{\"Type\":\"Form\",\"Id\":\"form-52\",\"Title\":\"INC0010052\","
+                + "\"TopIcon\":{\"Title\":\"Resolve\",\"Action\":{\"Type\":\"Redirection\",\"AvailableOffline\":true,\"Redirection\":{\"To\":\"Action\","
+                + "\"Destination\":{\"ActionId\":\"resolve\"}}}},\"FormTemplates\":[{\"Id\":\"cells-52\",\"Template\":{\"Type\":\"Cells\","
+                + "\"Id\":\"cells-52\",\"Cells\":[]}}]}}}";
+        instance.serveUserClient("{\"Id\":\"settings\",\"Type\":\"Settings\",\"Title\":\"Settings\"},{\"Id\":\"record\",\"Type\":\"Screen\","
+                + "\"Title\":\"Record\",\"IsOfflineSupported\":true,\"Redirection\":{\"To\":\"Document\",\"Destination\":{\"DocumentId\":\"form-52\"}}}",
+                "{\"DocumentId\":\"form-52\",\"DocumentName\":\"Incident\",\"DocumentType\":\"Template-Form\"}");
+        instance.answers.computeIfPresent("/api/now/sg/user_client", (path, client) -> client.replace("\"instanceProperties\":{\"id\":\"i1\"}",
+                "\"instanceProperties\":{\"id\":\"i1\"},\"offlineProperties\":{\"isEnabled\":true,\"isScheduledDownloadEnabled\":true}")
+                .replace("\"TabBar\"", "\"Actions\":[{\"Id\":\"resolve\",\"Name\":\"Resolve\"}],\"TabBar\""));
+        instance.answers.put("/api/now/sg/document", record);
+        instance.answers.put("/api/now/v2/sg/offline/generate", "{\"result\":{\"result_token\":\"t52\"}}");
+        instance.answers.put("/api/now/sg/offline/retrieve/t52", "{\"ExpirationDate\":" + (System.currentTimeMillis() + 86_400_000L)
+                + ",\"UserClient\":" + instance.answers.get("/api/now/sg/user_client") + ",\"Documents\":[" + record + "]}");
+        TabsActivity tabs = JobTestSupport.signInToTabs(instance).get();
+        View window = tabs.getWindow().getDecorView();
+        assertTrue(runUntil(() -> tabs.getSupportFragmentManager().findFragmentById(ViewIds.fragment_container) instanceof SettingsFragment));
+        ParameterScreenBinding settings = DataBindingUtil.getBinding(tabs.getSupportFragmentManager().findFragmentById(ViewIds.fragment_container).requireView());
+        tapOnWindow(window, settings.chipRow);
+        assertTrue(runUntil(() -> tabs.getSupportFragmentManager().findFragmentById(ViewIds.fragment_container) instanceof OfflineSettingsFragment));
+        Fragment offline = tabs.getSupportFragmentManager().findFragmentById(ViewIds.fragment_container);
+        tapOnWindow(window, shownText(window, tabs.getString(R.string.offline_download)));
+        downloadRuns();
+        OfflineModeManager mode = ((Provider<OfflineModeManager>) JobTestSupport.field(app.di.AppComponent.getInstance(), "offlineModeManagerProvider")).get();
+        tapOnWindow(window, offline.requireView().findViewWithTag("offlineSwitchRow"));
+        assertTrue(runUntil(mode::isOffline));
+
+        // Offline, the record's action is queued; the outbox lists it, and its Delete takes it out before any sync.
+        BottomNavigationView tabBar = JobTestSupport.find(window, BottomNavigationView.class);
+        tapOnWindow(window, tabBar.findViewById(tabBar.getMenu().getItem(1).getItemId()));
+        assertTrue(runUntil(() -> onWindow(window, "INC0010052") && onWindow(window, tabs.findViewById(ViewIds.topNavBarButton))));
+        OfflineWriteBackDao queue = ((Provider<OfflineWriteBackDao>) JobTestSupport.field(ServiceNowManager.getInstance().getEnvironmentComponent(),
+                "offlineWriteBackDaoProvider")).get();
+        JobTestSupport.tapMenuItem(tabs, ViewIds.topNavBarButton);
+        assertTrue(runUntil(() -> queue.count().blockingGet() == 1));
+        tapOnWindow(window, tabBar.findViewById(tabBar.getMenu().getItem(0).getItemId()));
+        assertTrue(runUntil(() -> onWindow(window, tabs.getString(R.string.outbox))));
+        assertTrue("the snackbars have gone", runUntil(() -> JobTestSupport.find(window, Snackbar.SnackbarLayout.class) == null));
+        tapOnWindow(window, shownText(window, tabs.getString(R.string.outbox)));
+        assertTrue("the outbox lists the queued action", runUntil(() -> rows(window, "Resolve") == 1));
+        tapOnWindow(window, shownText(row(shownText(window, "Resolve")), tabs.getString(R.string.test_switch_delete)));
+        assertTrue("the queued action is deleted", runUntil(() -> rows(window, "Resolve") == 0 && queue.count().blockingGet() == 0));
     }
 
     /** Runs the download in the foreground service the screen started, until it ends. */

@@ -44,9 +44,9 @@ public class OutboxViewModel extends ViewModel {
     }
 
     public void retryItem(OutboxItem item) {
-        // Only items in SYNC_ERROR are acted on. For those, the action is deletion from the outbox
-        // manager.
-        if (item.getStatus() != SyncStatus2.SYNC_ERROR) return;
+        // Only items the outbox offers Delete for, pending or in SYNC_ERROR, are acted on. For those,
+        // the action is deletion from the outbox manager.
+        if (item.getStatus() != SyncStatus2.SYNC_ERROR && !item.isPending()) return;
         if (offlineCache != null) {
             offlineCache.deleteItem(item);
         }
