@@ -363,7 +363,7 @@ class OfflineStatusSnackbars internal constructor(
     fun showOfflineReadySnackbar(appCompatActivity: AppCompatActivity) {
         val snackbar = customSnackbarWrapper
             .createShortFromResId(
-                R.string.background_sync_offline_not_available,
+                R.string.no_network_connection,
                 Severity.WARNING,
                 themeColors.get()
             )
