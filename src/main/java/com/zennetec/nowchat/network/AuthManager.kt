@@ -18,10 +18,9 @@ open class AuthManager(
     }
 
     fun logout() {
-        // While the unread count poller runs, logout leaves the stored token in place.
-        if (!unreadMessageCountPoller.isPolling) {
-            authTokenRepo.clear()
-        }
+        // The unread count poller stops, so no poll runs on with the ended session.
+        unreadMessageCountPoller.stopPolling()
+        authTokenRepo.clear()
     }
 
     /**
