@@ -158,6 +158,14 @@ class UploadStateHolder {
         return uploadedFilesCount
     }
 
+    fun getSecondPairEvent(): LiveData<UploadResponsePair<String, String>> {
+        return secondPairEvent
+    }
+
+    fun getFirstPairEvent(): LiveData<UploadResponsePair<String, String>> {
+        return firstPairEvent
+    }
+
     /**
      * Get files that have not finished uploading
      */
