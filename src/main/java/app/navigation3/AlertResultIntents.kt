@@ -27,7 +27,7 @@ class AlertResultIntents {
             return Intent().apply {
                 // These key strings must match the getters below exactly or the extras read back
                 // as missing.
-                putExtra("resultKeyAlertsList", Parcels.wrap(alerts))
+                putExtra("resultKeyAlertsList", Parcels.wrap(List::class.java, alerts))
                 putExtra("resultKeyDismissScreen", dismissScreen)
                 // Null destination or redirection is wrapped as well and unwraps back to null.
                 putExtra(

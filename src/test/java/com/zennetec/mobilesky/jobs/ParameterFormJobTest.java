@@ -265,12 +265,8 @@ public class ParameterFormJobTest {
     }
 
     /**
-     * The text field shows on the window with the typed value, its label above it, and neither the label nor the row's
-     * input-action row lies over the field.
-     */
-    /**
      * A write back's form keeps the leave confirmation its parameter document comes with: the changed form, left by
-     * back, asks it.
+     * back, asks it, and its confirm button closes the form.
      */
     @Test
     public void leavingAChangedWriteBackFormAsksItsConfirmation() throws Exception {
@@ -300,8 +296,13 @@ public class ParameterFormJobTest {
 
         screen.getOnBackPressedDispatcher().onBackPressed();
         JobTestSupport.tapOnTopWindow("Discard");
+        assertTrue(runUntil(screen::isFinishing));
     }
 
+    /**
+     * The text field shows on the window with the typed value, its label above it, and neither the label nor the row's
+     * input-action row lies over the field.
+     */
     private static void assertShownUnderItsLabel(ParameterActivity screen, EditText field, String label, String value) {
         View window = screen.getWindow().getDecorView();
         assertTrue(label, JobTestSupport.onWindow(window, field) && JobTestSupport.onWindow(window, label));
