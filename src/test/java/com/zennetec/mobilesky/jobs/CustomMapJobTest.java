@@ -11,6 +11,7 @@ import com.dalrorix.sdk.web.MPIWebInterface;
 import com.google.android.material.bottomsheet.BottomSheetBehavior;
 
 import com.zennetec.mobilesky.ui.dynamic_menu.core.TabsActivity;
+import com.zennetec.sdk.rest.models.application.report.documents.templates.custom_map.CustomMapTemplateItem;
 
 import org.json.JSONObject;
 import org.junit.After;
@@ -21,7 +22,6 @@ import org.robolectric.RobolectricTestRunner;
 
 
 import app.custommap.CustomMapFragment;
-import com.zennetec.sdk.rest.models.application.report.documents.templates.custom_map.CustomMapTemplateItem;
 import app.res.ViewIds;
 
 import static com.zennetec.mobilesky.jobs.JobTestSupport.runUntil;
@@ -230,7 +230,7 @@ public class CustomMapJobTest {
         second.setId("i2");
         first.setCustomMapId("cm1");
         second.setCustomMapId("cm1");
-        // Equal items hash alike; items of different records are not equal.
+        // Items of two records at one pin are not equal, as their hash codes already differ.
         assertFalse(first.equals(second));
     }
 }

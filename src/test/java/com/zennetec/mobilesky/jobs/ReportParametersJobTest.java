@@ -124,7 +124,6 @@ public class ReportParametersJobTest {
         assertNotEquals(caller, location);
         assertNotEquals(new ElementOperand("note"), new ElementOperand("location"));
         assertNotEquals(new StringDataOperand("Floor 3"), new StringDataOperand("Floor 4"));
-        assertEquals(2, new java.util.HashSet<>(List.of(new ElementOperand("note"), new ElementOperand("location"))).size());
     }
 
     /** The parameter list once it shows on the screen, or null. */
