@@ -19,7 +19,7 @@ import com.zennetec.sdk.rest.responces.OfflineWriteBackActionsSynchronizeRespons
 import io.reactivex.rxjava3.core.Completable;
 import io.reactivex.rxjava3.core.Single;
 import io.reactivex.rxjava3.core.SingleSource;
-import java.io.FileNotFoundException;
+import java.io.IOException;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.HashMap;
@@ -220,8 +220,8 @@ public class WriteBackSyncManager {
 
   private void deleteFile(String fileName) {
     try {
-      fileVault.hasFile(fileName);
-    } catch (FileNotFoundException e) {
+      fileVault.delete(fileName);
+    } catch (IOException e) {
       timber.log.Timber.d("Cannot find file %s", fileName);
     }
   }
