@@ -64,9 +64,11 @@ class WriteBackActionExecutor(
                             Maybe.empty()
                         }
 
-                        // Script errors are swallowed here: the caller sees an empty result, the
-                        // same as Unchanged.
-                        MobileScriptResultCode.Error -> Maybe.empty()
+                        // Script errors fail with the scripts' messages, so the caller does not
+                        // take them for Unchanged.
+                        MobileScriptResultCode.Error -> Maybe.error(
+                            Throwable("Error returned from scripts. Errors: " + (scriptResult.errors?.messages?.toString() ?: ""))
+                        )
                     }
                 }.subscribeOn(Schedulers.io())
         }
