@@ -37,7 +37,7 @@ public class OfflineScriptExecutor implements OfflineDocumentPreparer {
     @Override
     public io.reactivex.rxjava3.core.Maybe<String> prepareDocument(ActionMetadataModel actionMetadata, String doc, List<OfflineAttachment> attachments, String key) {
         if (attachments.isEmpty()) {
-            return io.reactivex.rxjava3.core.Maybe.error(new Throwable("Offline attachment list is empty"));
+            return io.reactivex.rxjava3.core.Maybe.empty();
         }
         // The script gets the document, the attachments' metadata and the document context.
         return evaluateScript(
