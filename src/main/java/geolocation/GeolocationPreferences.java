@@ -130,8 +130,8 @@ public class GeolocationPreferences extends PreferencesStore {
       return false;
     }
 
-    // With auto tracking, tracking stays active until the stop time is cleared
-    return !isAutoTrackingAllowed() || getTrackingStopTime() != -100L;
+    // With auto tracking, tracking is active only while a stop time is stored (0 and -100 mean none)
+    return !isAutoTrackingAllowed() || (getTrackingStopTime() != 0 && getTrackingStopTime() != -100L);
 
   }
 
