@@ -2,6 +2,7 @@ package app.di2;
 
 import android.content.Context;
 import androidx.core.app.NotificationCompat;
+import javax.inject.Provider;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
@@ -9,9 +10,15 @@ import dagger.internal.Preconditions;
  * Supplies a NotificationCompat.Builder through NotificationModule.
  */
 public final class NotificationBuilderFactory implements Factory<NotificationCompat.Builder> {
+  private final Provider<Context> contextProvider;
+
+  public NotificationBuilderFactory(Provider<Context> contextProvider) {
+    this.contextProvider = contextProvider;
+  }
+
   @Override
   public NotificationCompat.Builder get() {
-    return provideNotificationBuilder(null);
+    return provideNotificationBuilder(contextProvider.get());
   }
 
   /**
