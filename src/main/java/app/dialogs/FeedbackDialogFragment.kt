@@ -35,12 +35,12 @@ class FeedbackDialogFragment : BaseAlertDialogFragment() {
     override fun onPositiveClick(dialog: DialogInterface?, which: Int) {
         // Needs an attached activity. If there is none, nothing is launched, but the dialog is
         // still dismissed.
-        activity?.let { feedbackManager.showErrorDialog(it) }
+        activity?.let { feedbackManager.launchFulfillerApp(it) }
         dismiss()
     }
 
     override fun onNegativeClick(dialog: DialogInterface, which: Int) {
-        activity?.let { feedbackManager.launchFulfillerApp(it) }
+        activity?.let { feedbackManager.showErrorDialog(it) }
         dismiss()
     }
 

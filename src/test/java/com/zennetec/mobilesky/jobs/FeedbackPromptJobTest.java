@@ -30,7 +30,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * The feedback prompt: one answer opens the app's store listing in the Play Store app, the other
+ * The feedback prompt: Share feedback opens the app's store listing in the Play Store app, Not now
  * shows the follow-up message. The settings row and the automatic
  * prompt that show it are both gated off by the first commit for this build (isFulfillerBuild), so the test
  * calls the navigator the settings hub holds for that row, on the signed-in tabs.
@@ -71,7 +71,7 @@ public class FeedbackPromptJobTest {
             assertTrue(prompt instanceof FeedbackDialogFragment);
             AlertDialog dialog = (AlertDialog) prompt.getDialog();
             assertEquals("Share feedback", dialog.getButton(DialogInterface.BUTTON_POSITIVE).getText().toString());
-            JobTestSupport.tap(dialog.getWindow().getDecorView(), dialog.getButton(DialogInterface.BUTTON_NEGATIVE));
+            JobTestSupport.tap(dialog.getWindow().getDecorView(), dialog.getButton(DialogInterface.BUTTON_POSITIVE));
             runFor(300);
             Intent listing = shadowOf(tabs).getNextStartedActivity();
             assertEquals(store, listing.getComponent());
@@ -79,7 +79,7 @@ public class FeedbackPromptJobTest {
 
             feedback.showFeedbackPrompt(tabs);
             dialog = (AlertDialog) shown(tabs, "AppFeedbackDialogFragment").getDialog();
-            JobTestSupport.tap(dialog.getWindow().getDecorView(), dialog.getButton(DialogInterface.BUTTON_POSITIVE));
+            JobTestSupport.tap(dialog.getWindow().getDecorView(), dialog.getButton(DialogInterface.BUTTON_NEGATIVE));
             assertTrue(shown(tabs, "ERROR") instanceof TaskStackDialogFragment);
         }
     }
