@@ -179,8 +179,7 @@ class BottomSheetListAdapter(
         updateThumbsUp(holder, bottomSheetListItem.thumbsUpSelected)
         updateThumbsDown(holder, bottomSheetListItem.thumbsDownSelected)
 
-        // Captures the bound item, so a text change delivered only as a payload is not seen by
-        // this listener.
+        // Captures the bound item; a text change delivered as a payload binds the item again.
         holder.binding.secondaryButton.setOnClickListener {
             viewModel.onRefineEvent(
                 RefineEvent.ReplaceTextClicked(
@@ -234,8 +233,11 @@ class BottomSheetListAdapter(
                 val thumbsDownSelected = diff.getBoolean("ThumbsDownSelected")
                 updateThumbsDown(holder, thumbsDownSelected)
             }
-            // Text changes in the payload are not applied here, so titleText keeps its earlier
-            // value until a full rebind.
+            // A text change binds the item again, so the title and the replace button get the new
+            // text.
+            if (diff.containsKey("Text")) {
+                bindBottomSheetItem(holder, getItem(position) as ChatItem.TextItem)
+            }
             if (diff.containsKey("EnableButtons")) {
                 val enableButtons = diff.getBoolean("EnableButtons")
                 holder.binding.secondaryButton.isClickable = enableButtons
