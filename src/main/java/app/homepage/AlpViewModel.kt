@@ -37,6 +37,7 @@ import com.zennetec.sdk.rest.models.application.report.documents.templates.actio
 import com.zennetec.sdk.rest.models.application.report.params.values.ParamValue
 import com.zennetec.sdk.rest.models.clp.AlpModel
 import com.zennetec.sdk.rest.models.dynamic_menu.AlpTabModel
+import com.zennetec.sdk.rest.models.dynamic_menu.TabBarModel
 import com.zennetec.sdk.rest.models.general.IconType
 import com.zennetec.sdk.rest.models.general.Phone
 import com.zennetec.sdk.rest.models.general.Redirection
@@ -137,6 +138,11 @@ class AlpViewModel(
     }
     private val alpModelObserver = Observer<AlpModel?> { onAlpModelUpdated(it) }
     private val alpUpdateObserver = Observer<AlpData?> { onAlpUpdated(it) }
+    private val tabBarObserver = Observer<TabBarModel?> { tabBar ->
+        val screenTab = tabBar?.getTabs().orEmpty().filterIsInstance<AlpTabModel>()
+            .firstOrNull { it.getAlp().id == alpId }
+        setAppScopeInfo(screenTab?.getAppScopeInfo())
+    }
     private val refreshEvents: Observable<OpenParameterTabs> = refreshSubject.hide()
 
     fun initialize(alpId: String, isTopLevelScreen: Boolean, actionManager: ActionManager) {
@@ -469,6 +475,7 @@ class AlpViewModel(
         alpRepository.getStateLiveData(alpId).removeObserver(alpStatusObserver)
         alpRepository.getAlpModelLiveData(alpId).removeObserver(alpModelObserver)
         alpRepository.getFeedsLiveData(alpId).removeObserver(alpUpdateObserver)
+        mainRepository.getTabBar().removeObserver(tabBarObserver)
         disposables.clear()
         actionManager.clearSecondaryDisposables()
     }
@@ -562,11 +569,7 @@ class AlpViewModel(
     }
 
     private fun observeTabBar() {
-        mainRepository.getTabBar().observeForever { tabBar ->
-            val screenTab = tabBar?.getTabs().orEmpty().filterIsInstance<AlpTabModel>()
-                .firstOrNull { it.getAlp().id == alpId }
-            setAppScopeInfo(screenTab?.getAppScopeInfo())
-        }
+        mainRepository.getTabBar().observeForever(tabBarObserver)
     }
 
     fun setAppScopeInfo(info: AppScopeInfo?) {
