@@ -171,8 +171,9 @@ class InputValueBridge(
         }
     }
 
-    private fun clearInputValues() = synchronized(lock) {
-        inputValues.clear()
+    private fun clearInputValues(savedValues: Map<Input?, Any?>) = synchronized(lock) {
+        // Only the saved values are dropped; one a script set after the snapshot stays to be saved.
+        savedValues.forEach { (input, value) -> input?.name?.let { inputValues.remove(it, value) } }
     }
 
     /**
@@ -219,12 +220,11 @@ class InputValueBridge(
                         isCreateBlankReport = false,
                         isDeleteReport = false,
                         reportId = reportId
-                    )
+                    ).andThen(Completable.fromAction { clearInputValues(pendingValues) })
                 } else {
                     Completable.error(IllegalStateException("Document key is not set"))
                 }
             }
-            .andThen(Completable.fromAction { clearInputValues() })
     }
 
     /**
