@@ -467,8 +467,9 @@ object BarHighlightHelper {
 
         with(fadeAnimator) {
             // Cancelling first stops any fade running on the shared animator before new values are
-            // set.
+            // set, and removing its listeners leaves the fade acting on this chart alone.
             cancel()
+            removeAllUpdateListeners()
             if (fadeIn) {
                 // Alpha runs over the full 0 to 255 range in 300 ms.
                 setIntValues(0, 255)
@@ -510,6 +511,7 @@ object BarHighlightHelper {
 
         with(fadeAnimator) {
             cancel()
+            removeAllUpdateListeners()
             if (fadeIn) {
                 setIntValues(0, 255)
             } else {
