@@ -701,8 +701,9 @@ public class UploadViewModel extends AndroidViewModel {
         Logger2.debug("#onCleared");
         super.onCleared();
 
-        // Disposes pending vault imports, so no completion is posted after the view model is
-        // cleared.
+        // Disposes pending vault imports and unregisters the upload callback, so no completion
+        // is posted after the view model is cleared.
         disposables.dispose();
+        sessionManager.removeEventRecord(uploadCallback);
     }
 }

@@ -614,6 +614,13 @@ public class ServiceNowManager implements InstanceSwitchListener {
         }
     }
 
+    public void removeEventRecord(LogSink sessionInfo) {
+        // Only the listener still registered is removed; one registered since stays.
+        if (sessionHandler != null && sessionHandler.getUiListener() == sessionInfo) {
+            sessionHandler.onUpdate(null);
+        }
+    }
+
     /**
      * component2 is not null-checked. element is passed on as its serialized JSON string.
      */

@@ -32,7 +32,7 @@ class UploadObserver(
 {
     var analyticsTracker: AppseeAnalytics? = null
         private set
-    var uiListener: LogSink? = null
+    override var uiListener: LogSink? = null
         private set
     var completionListener: Callback? = null
         private set
