@@ -2,8 +2,8 @@ package map.performance
 
 import app.di.factories3.PerformanceTraceRouter
 import app.bravimex.IndoorMapsAnalyticsParameters
-import app.trace.metadata.ScreenTrace
-import app.trace.metadata.TraceBundleFactory
+import app.trace.metadata.AttributeKey
+import app.trace.metadata.TraceMetadataBundle
 import logging.Logger2
 
 /**
@@ -23,12 +23,17 @@ class ReservationPerformanceTracer (
         parameters: IndoorMapsAnalyticsParameters,
     ) {
         Logger2.log("MapReservationsPerformanceTrace START- Event with parameters | ${metric.eventName.traceName}")
-        // The parameters are not forwarded; a custom bundle without attributes is submitted for the map screen trace.
-        val customBundle = TraceBundleFactory.createCustomTraceBundle(
-            ScreenTrace.CustomMapScreenTrace, mapOf()
+        // The metric's trace is submitted with the parameters as its screen and scope attributes.
+        val customBundle = TraceMetadataBundle(
+            metric.eventName, mapOf(
+                AttributeKey.ScreenName to parameters.screenName,
+                AttributeKey.ScreenId to parameters.screenId,
+                AttributeKey.ScreenType to parameters.screenType,
+                AttributeKey.ScopeName to parameters.scopeName,
+                AttributeKey.ScopeId to parameters.scopeId
+            )
         )
-        // This path never starts a trace, so a later onStop for the same metric has no start from
-        // here to match.
+        // Submitting starts the trace, so a later onStop for the same metric records it.
         performanceTraceRepository.submitTraceRequest(customBundle)
     }
 
