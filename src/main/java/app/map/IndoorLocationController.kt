@@ -420,7 +420,7 @@ internal class IndoorLocationController constructor(private val map: MapboxMap) 
         callback(result)
       }
     } else {
-      map.setStyle(style)
+      map.setStyle(Style.Builder().fromJson(style))
     }
   }
 
