@@ -50,9 +50,10 @@ class FloorSelectorAdapter(
         RecyclerView.ViewHolder(binding.root) {
         fun bind(item: FloorSelectorUiModel) {
             binding.actionButton.text = item.title
-            // The icon is only ever added, never removed, so a recycled holder keeps any icon it
-            // already shows.
+            // The icon is cleared for an unselected floor, so a recycled holder drops the icon it
+            // showed for a selected one.
             if (item.isSelected) binding.actionButton.setDropdownIcon()
+            else binding.actionButton.setCompoundDrawablesWithIntrinsicBounds(0, 0, 0, 0)
             // A fresh listener on every bind makes a recycled holder report its current item, not
             // a stale one.
             binding.actionButton.setOnClickListener {
