@@ -66,9 +66,7 @@ class WriteBackActionExecutor(
 
                         // Script errors fail with the scripts' messages, so the caller does not
                         // take them for Unchanged.
-                        MobileScriptResultCode.Error -> Maybe.error(
-                            Throwable("Error returned from scripts. Errors: " + (scriptResult.errors?.messages?.toString() ?: ""))
-                        )
+                        MobileScriptResultCode.Error -> Maybe.error(scriptsError(scriptResult))
                     }
                 }.subscribeOn(Schedulers.io())
         }
@@ -143,9 +141,7 @@ class WriteBackActionExecutor(
                             } else {
                                 // Older servers get every script message joined into one error; an
                                 // absent error list gives an empty message tail.
-                                return@flatMapMaybe Maybe.error(
-                                    Throwable("Error returned " + "from scripts. Errors: " + (scriptResult.errors?.messages?.toString() ?: ""))
-                                )
+                                return@flatMapMaybe Maybe.error(scriptsError(scriptResult))
                             }
                         }
                     }
@@ -153,6 +149,10 @@ class WriteBackActionExecutor(
             }
         }
     }
+
+    /** The error for a script result with the Error code, with every script message in it. */
+    private fun scriptsError(scriptResult: MobileScriptResult) =
+        Throwable("Error returned from scripts. Errors: " + (scriptResult.errors?.messages?.toString() ?: ""))
 
     /**
      * Looks for an error telling that the action, document or record is unavailable offline.
